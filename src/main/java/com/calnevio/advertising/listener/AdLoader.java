@@ -1,0 +1,7 @@
+package com.calnevio.advertising.listener;
+
+/**
+ * 广告
+ */
+public interface AdLoader {
+}

@@ -1,0 +1,59 @@
+package com.calnevio.base.avatar
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.annotation.DrawableRes
+import com.bumptech.glide.Glide
+import com.dorlarix.basic.bean.Avatar
+import com.dorlarix.basic.utils.FileApiUtil
+import java.util.concurrent.Callable
+
+class LoadAvatarTask(private val builder: Builder) : Callable<Bitmap> {
+
+    private fun createTextAvatar(): Bitmap? {
+        val context = builder.context ?: return null
+        val id = builder.conversationId
+        val name = builder.nickname
+        if (id <= 0 || name.isEmpty()) return null
+        val avatar = Avatar(id, name, builder.path, false)
+        return TextAvatarHelper.createAvatar(context, avatar, builder.avatarSize)
+    }
+
+    private fun loadResourceBitmap(@DrawableRes resId: Int): Bitmap? {
+        val options = BitmapFactory.Options().apply {
+            outWidth = builder.avatarSize
+            outHeight = builder.avatarSize
+        }
+        val context = builder.context ?: return null
+        return BitmapFactory.decodeResource(context.resources, resId, options)
+    }
+
+    override fun call(): Bitmap? {
+        // Special conversations always get the bundled default image, before any path or id is
+        // checked.
+        if (builder.isSpecialConversation) return loadResourceBitmap(AvatarConstant.defaultAvatarResId())
+
+        if (builder.isGroupConversation || builder.isPrivateConversation) {
+            // An empty path means there is no remote image, so a drawn initial is used instead.
+            if (builder.path.isEmpty()) return createTextAvatar()
+            val url = FileApiUtil.resolvePathUrl(builder.path)
+            // The disk cache is tried first, so a file downloaded earlier is decoded without a new
+            // request.
+            val diskCacheBitmap = LruCacheHelper.loadFromDiskCache(url, builder.avatarSize)
+            if (diskCacheBitmap != null) return diskCacheBitmap
+            val context = builder.context ?: return null
+            val size = builder.avatarSize
+            val bitmap = Glide.with(context).asFile().load(url).submit(AvatarConstant.AVATAR_SIZE, AvatarConstant.AVATAR_SIZE)
+            return try {
+                // get() blocks until Glide finishes, so call() has to run off the main thread. Any
+                // failure falls back to the text avatar.
+                val cacheFile = bitmap.get()
+                if (cacheFile != null) {
+                    BitmapCompressHelper.decodeSampledBitmap(FileApiUtil.getDecodedFile(cacheFile), size, size)
+                } else createTextAvatar()
+            } catch (e: Exception) { createTextAvatar() }
+        }
+        // A conversation that is neither special, group nor private yields null.
+        return null
+    }
+}

@@ -1,0 +1,7 @@
+package com.calnevio.base.batch;
+
+/**
+ * Declares no members, so implementing it adds no behavior.
+ */
+public interface BatchMediaUpload {
+}

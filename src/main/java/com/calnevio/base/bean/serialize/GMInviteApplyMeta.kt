@@ -1,0 +1,41 @@
+package com.calnevio.base.bean.serialize
+
+import com.calnevio.base.utils.UiUtil
+import com.blankj.utilcode.util.GsonUtils
+import com.dorlarix.basic.R
+
+// 12-进群申请
+data class GMInviteApplyMeta(
+    val executor: GmUser,
+    val executed: GmUser,
+    val group: GmGroup,
+    val msg: String,
+    var status: Int = GmStatus.PENDING.value,
+    var problem: String = "",
+    var answer: String = ""
+) : GmMeteConverter {
+
+    /**
+     * Type 12 tags this payload; status starts PENDING, unlike the other metas.
+     */
+    override fun convertMeta(): GmMeta {
+        return GmMeta(12, this.serialize())
+    }
+
+    /**
+     * status, problem and answer are mutable, so the JSON reflects their values at call time.
+     */
+    override fun serialize(): String {
+        return GsonUtils.toJson(this)
+    }
+
+    override fun formatUiContent(): String {
+        return UiUtil.instance.getFormattedString(
+            R.string.group_helper_invite_apply,
+            executor.showName,
+            executed.showName,
+            group.name
+        )
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.calnevio.base.bean.serialize
+
+import com.calnevio.base.utils.UiUtil
+import com.blankj.utilcode.util.GsonUtils
+import com.dorlarix.basic.R
+
+//申请加群申请消息
+data class GMJoinApplyMeta(
+    val executor: GmUser,
+    val group: GmGroup,
+    val msg: String,
+    var status:Int = GmStatus.PENDING.value,
+    var problem:String,
+    var answer:String
+) : GmMeteConverter {
+    /**
+     * Type code 1 marks this JSON as a join application.
+     */
+    override fun convertMeta(): GmMeta {
+        return GmMeta(1,serialize())
+    }
+
+    override fun formatUiContent(): String {
+        return UiUtil.instance.getFormattedString(R.string.group_helper_join_apply,executor.showName,group.name)
+    }
+
+    /**
+     * The whole object is written, including the current status, problem and answer.
+     */
+    override fun serialize(): String {
+        return GsonUtils.toJson(this)
+    }
+}

@@ -1,0 +1,8 @@
+package com.calnevio.base.bean.serialize
+
+data class MergeCouponItem(
+    val id: Long,
+    val name: String,
+    val monthNum: Int,
+    var checked: Boolean = false
+)

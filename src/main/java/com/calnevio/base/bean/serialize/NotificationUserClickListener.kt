@@ -1,0 +1,8 @@
+package com.calnevio.base.bean.serialize
+
+/**
+ * Implement this to react when a NotificationUser is clicked.
+ */
+interface NotificationUserClickListener {
+    fun onUserClicked(user: NotificationUser)
+}

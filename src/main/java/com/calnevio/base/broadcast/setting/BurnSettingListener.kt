@@ -1,0 +1,15 @@
+package com.calnevio.base.broadcast.setting
+
+/**
+ * 阅后即焚设置监听接口
+ *
+ */
+interface BurnSettingListener {
+
+  /**
+   * Both callbacks have empty defaults, so implementers override only what they need.
+   */
+  fun onBurnCountChanged(count: Int) {}
+
+  fun onBurnTimeChanged(uid: Long, seconds: Int) {}
+}

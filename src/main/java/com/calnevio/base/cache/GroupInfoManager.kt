@@ -1,0 +1,118 @@
+package com.calnevio.base.cache
+
+import android.util.LongSparseArray
+import com.calnevio.base.bean.GroupMemberBundle
+import com.calnevio.base.database.entity.GroupInfoTable
+import com.calnevio.base.http.repository.GroupRepository
+import com.calnevio.base.utils.ConversationHelper
+import com.dorlarix.basic.bean.serialize.GroupMemberType
+import com.dorlarix.im.PbGroup
+
+object GroupInfoManager {
+    private val repository: Lazy<GroupRepository> =
+        lazy {
+            GroupRepository()
+        }
+
+    private val groupInfoTimes: Lazy<LongSparseArray<Long>> =
+        lazy {
+            LongSparseArray()
+        }
+
+    /**
+     * 获取群组基本信息
+     * @param groupId 群组ID
+     * @param force 是否强制从服务器获取最新数据
+     * @return 群组信息，如果获取失败返回null
+     */
+    suspend fun getGroupInfo(
+        groupId: Long,
+        force: Boolean,
+    ): GroupInfoTable? {
+        // Any value of 300000 or more counts as stale, as does a missing or zero entry. Only
+        // 1..299999 is served from cache, and force only matters on the network path.
+        if (isInfoStale(groupId)) {
+            return GroupCache.fetchFromNetwork(
+                groupId,
+                force,
+            )
+        }
+        return GroupCache.getCached(groupId)
+    }
+
+    /**
+     * 获取自己在群组中的信息
+     * @param groupId 群组ID
+     * @return 群成员信息，如果获取失败返回null
+     */
+    suspend fun getGroupSelfInfo(groupId: Long): PbGroup.GroupMemberInfo? {
+        val selfUid = ConversationHelper.getSelfUid()
+        val result = getRepository().obtainGroupOneMembersInfo(groupId, listOf(selfUid))
+        // A non-200 code or an empty body gives null, and the member cache is then left untouched.
+        if (result.code != 200 || result.body == null) return null
+
+        val memberInfo = result.body!!.dataList
+        if (memberInfo.isNullOrEmpty()) return null
+
+        // Only the caller's uid was requested, so the first entry is taken as the caller's own
+        // record.
+        val selfInfo = memberInfo.first()
+
+        val groupTable = GroupCache.getFromMemoryOrDisk(groupId)
+        // A root member is recorded as the owner. Otherwise the cached owner is used, or 0 when
+        // the group is not cached.
+        val owner =
+            if (GroupMemberType.isRoot(selfInfo.admin)) {
+                selfUid
+            } else {
+                groupTable?.owner ?: 0L
+            }
+        val user = UserCache.get(selfUid)
+
+        val groupInfo =
+            GroupMemberBundle(
+                groupId = groupId,
+                uid = selfUid,
+                owner = owner,
+                groupName = groupTable?.groupName ?: "",
+                name = selfInfo.name,
+                role = selfInfo.admin,
+                vip = user?.vip ?: 0L,
+                isGroupMemberHelp = groupTable?.isGroupMemberHelp ?: false,
+                pretty = user?.prettyExpireTm ?: 0L,
+                sets = user?.sets ?: byteArrayOf(),
+                silent = selfInfo.silent,
+                isOfficial = user?.official ?: 0L,
+            )
+        // This refreshes the member cache as a side effect; the caller still gets the raw protobuf
+        // record.
+        GroupMemberCache.putToMemoryCache(groupId, selfUid, groupInfo)
+        return selfInfo
+    }
+
+    /**
+     * 获取群组信息获取的时间记录
+     */
+    private fun getGroupInfoTimes() = groupInfoTimes.value
+
+    /**
+     * 获取群组仓库实例
+     */
+    private fun getRepository() = repository.value
+
+    // --- Cache Management ---
+    fun setGroupInfoTime(
+        groupId: Long,
+        time: Long,
+    ) {
+        getGroupInfoTimes().put(
+            groupId,
+            time,
+        )
+    }
+
+    private fun isInfoStale(groupId: Long): Boolean {
+        val time = getGroupInfoTimes()[groupId]
+        return time == null || time == 0L || time >= 300000L
+    }
+}

@@ -1,0 +1,6 @@
+package com.calnevio.base.database
+
+/**
+ * Object with no members.
+ */
+object DbCopier

@@ -1,0 +1,9 @@
+package com.calnevio.base.database
+
+import com.calnevio.base.bean.serialize.DeviceInfo
+
+/**
+ * describe：设备信息转换等
+ */
+class DeviceConverter : RoomTypeConverter<DeviceInfo>(DeviceInfo::class.java) {
+}

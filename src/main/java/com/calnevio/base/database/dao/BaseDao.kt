@@ -1,0 +1,59 @@
+package com.calnevio.base.database.dao
+
+import androidx.annotation.WorkerThread
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Update
+
+/**
+ * REPLACE deletes the conflicting row and inserts the new one, so columns omitted from the new
+ * object are lost. Update and delete match rows by primary key; unmatched rows change nothing.
+ */
+@Dao
+interface BaseDao<T> {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertSuspend(row: T)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAllSuspend(rows: Collection<T>)
+
+    @Update
+    suspend fun updateSuspend(row: T)
+
+    @Update
+    suspend fun updateAllSuspend(rows: Collection<T>)
+
+    @Delete
+    suspend fun deleteSuspend(row: T)
+
+    @Delete
+    suspend fun deleteAllSuspend(rows: Collection<T>)
+
+    @WorkerThread
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertBlocking(row: T)
+
+    @WorkerThread
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAllBlocking(rows: Collection<T>)
+
+    @WorkerThread
+    @Update
+    fun updateBlocking(row: T)
+
+    @WorkerThread
+    @Update
+    fun updateAllBlocking(rows: Collection<T>)
+
+    @WorkerThread
+    @Delete
+    fun deleteBlocking(row: T)
+
+    @WorkerThread
+    @Delete
+    fun deleteAllBlocking(rows: Collection<T>)
+
+}

@@ -1,0 +1,213 @@
+package com.calnevio.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ViewAnimator;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calnevio.base.R;
+import com.calnevio.base.view.ShareView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.dorlarix.basic.view.AutoTextView;
+
+/**
+ * Holds typed references to the views of R.layout.dialog_bottom_share_circle. Every field is
+ * non-null once an instance exists, because bind() throws instead of building a partial binding.
+ */
+public final class DialogBottomShareCircleBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final AppCompatTextView btnCancel;
+
+  @NonNull
+  public final ImageView imgBg;
+
+  @NonNull
+  public final RoundedImageView imgCircle;
+
+  @NonNull
+  public final RoundedImageView imgHead;
+
+  @NonNull
+  public final AppCompatImageView imgPlay;
+
+  @NonNull
+  public final AutoTextView circleContent;
+
+  @NonNull
+  public final ViewAnimator centerVa;
+
+  @NonNull
+  public final FrameLayout clBottom;
+
+  @NonNull
+  public final ShareView shareView;
+
+  @NonNull
+  public final AppCompatTextView tagTop;
+
+  @NonNull
+  public final AppCompatTextView tvContent;
+
+  @NonNull
+  public final AppCompatTextView tvName;
+
+  private DialogBottomShareCircleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView btnCancel, @NonNull ViewAnimator centerVa,
+      @NonNull AutoTextView circleContent, @NonNull FrameLayout clBottom,
+      @NonNull ConstraintLayout rootLayout, @NonNull ImageView imgBg,
+      @NonNull RoundedImageView imgCircle, @NonNull RoundedImageView imgHead,
+      @NonNull AppCompatImageView imgPlay, @NonNull ShareView shareView,
+      @NonNull AppCompatTextView tagTop, @NonNull AppCompatTextView tvContent,
+      @NonNull AppCompatTextView tvName) {
+    this.rootView = rootView;
+    this.rootLayout = rootLayout;
+    this.btnCancel = btnCancel;
+    this.imgBg = imgBg;
+    this.imgCircle = imgCircle;
+    this.imgHead = imgHead;
+    this.imgPlay = imgPlay;
+    this.circleContent = circleContent;
+    this.centerVa = centerVa;
+    this.clBottom = clBottom;
+    this.shareView = shareView;
+    this.tagTop = tagTop;
+    this.tvContent = tvContent;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent and does not attach, so the caller must place getRoot() in a view
+   * tree itself.
+   */
+  @NonNull
+  public static DialogBottomShareCircleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogBottomShareCircleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed so the root gets layout params from it, but attaching is always false
+    // here and done below instead, so bind() sees the same root either way.
+    View root = inflater.inflate(R.layout.dialog_bottom_share_circle, parent, false);
+    // A null parent with attachToParent true fails on addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogBottomShareCircleBinding bind(@NonNull View rootView) {
+    int id;
+    // A failed lookup leaves this block with id still holding that view's id, so the message below
+    // names the first missing view in the order checked.
+    missingId: {
+      id = R.id.btnCancel;
+      AppCompatTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.centerVa;
+      ViewAnimator centerVa = ViewBindings.findChildViewById(rootView, id);
+      if (centerVa == null) {
+        break missingId;
+      }
+
+      id = R.id.circleContent;
+      AutoTextView circleContent = ViewBindings.findChildViewById(rootView, id);
+      if (circleContent == null) {
+        break missingId;
+      }
+
+      id = R.id.clBottom;
+      FrameLayout clBottom = ViewBindings.findChildViewById(rootView, id);
+      if (clBottom == null) {
+        break missingId;
+      }
+
+      // rootLayout is the root itself, not a looked-up child, because findChildViewById only
+      // searches below the root. rootLayout and getRoot() are therefore the same object, and a
+      // root that is not a ConstraintLayout throws ClassCastException here.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      id = R.id.imgBg;
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
+      if (imgBg == null) {
+        break missingId;
+      }
+
+      id = R.id.imgCircle;
+      RoundedImageView imgCircle = ViewBindings.findChildViewById(rootView, id);
+      if (imgCircle == null) {
+        break missingId;
+      }
+
+      id = R.id.imgHead;
+      RoundedImageView imgHead = ViewBindings.findChildViewById(rootView, id);
+      if (imgHead == null) {
+        break missingId;
+      }
+
+      id = R.id.imgPlay;
+      AppCompatImageView imgPlay = ViewBindings.findChildViewById(rootView, id);
+      if (imgPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.shareView;
+      ShareView shareView = ViewBindings.findChildViewById(rootView, id);
+      if (shareView == null) {
+        break missingId;
+      }
+
+      id = R.id.tagTop;
+      AppCompatTextView tagTop = ViewBindings.findChildViewById(rootView, id);
+      if (tagTop == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContent;
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new DialogBottomShareCircleBinding((ConstraintLayout) rootView, btnCancel, centerVa,
+          circleContent, clBottom, rootLayout, imgBg, imgCircle, imgHead, imgPlay, shareView, tagTop,
+          tvContent, tvName);
+    }
+    // Only reached through a break, so id names the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,96 @@
+package com.calnevio.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calnevio.base.R;
+
+/**
+ * Binding for R.layout.dialog_circle_topic_push with three required views. bind() throws rather
+ * than returning a binding with a missing view.
+ */
+public final class DialogCircleTopicPushBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView btnClose;
+
+  @NonNull
+  public final AppCompatTextView btnPushCircle;
+
+  @NonNull
+  public final AppCompatTextView btnPushTopic;
+
+  private DialogCircleTopicPushBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView btnClose, @NonNull AppCompatTextView btnPushCircle,
+      @NonNull AppCompatTextView btnPushTopic) {
+    this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.btnPushCircle = btnPushCircle;
+    this.btnPushTopic = btnPushTopic;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCircleTopicPushBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCircleTopicPushBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent only supplies layout params; attaching is done on the next line, which needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.dialog_circle_topic_push, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCircleTopicPushBinding bind(@NonNull View rootView) {
+    int id;
+    // Each miss breaks out with id set to that view, so the error names the first one absent.
+    missingId: {
+      id = R.id.btnClose;
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.btnPushCircle;
+      AppCompatTextView btnPushCircle = ViewBindings.findChildViewById(rootView, id);
+      if (btnPushCircle == null) {
+        break missingId;
+      }
+
+      id = R.id.btnPushTopic;
+      AppCompatTextView btnPushTopic = ViewBindings.findChildViewById(rootView, id);
+      if (btnPushTopic == null) {
+        break missingId;
+      }
+
+      return new DialogCircleTopicPushBinding((ConstraintLayout) rootView, btnClose, btnPushCircle,
+          btnPushTopic);
+    }
+    // Reached only through a break.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,129 @@
+package com.calnevio.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calnevio.base.R;
+import com.calnevio.base.view.ConversationAvatarView;
+import com.calnevio.base.view.PrettyVipNameView;
+
+/**
+ * Binds view_group_circle_user. inflate adds the layout's views into parent and binds parent
+ * itself, so getRoot returns that parent.
+ */
+public final class ViewGroupCircleUserBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ConversationAvatarView avatarView;
+
+  @NonNull
+  public final AppCompatImageView likeImage;
+
+  @NonNull
+  public final AppCompatImageView visibleTagImage;
+
+  @NonNull
+  public final AppCompatTextView circleText;
+
+  @NonNull
+  public final PrettyVipNameView nameView;
+
+  @NonNull
+  public final TextView timeText;
+
+  private ViewGroupCircleUserBinding(@NonNull View rootView,
+      @NonNull ConversationAvatarView avatarView, @NonNull AppCompatImageView likeImage,
+      @NonNull AppCompatImageView visibleTagImage, @NonNull AppCompatTextView circleText,
+      @NonNull PrettyVipNameView nameView, @NonNull TextView timeText) {
+    this.rootView = rootView;
+    this.avatarView = avatarView;
+    this.likeImage = likeImage;
+    this.visibleTagImage = visibleTagImage;
+    this.circleText = circleText;
+    this.nameView = nameView;
+    this.timeText = timeText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewGroupCircleUserBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // @NonNull is not enforced at runtime, so a null parent is rejected here with the parameter
+    // name as the message.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The two-argument inflate attaches to a non-null parent, so the children end up inside
+    // parent.
+    inflater.inflate(R.layout.view_group_circle_user, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewGroupCircleUserBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out with its id for the error message.
+    int id;
+    // Lookups run in this order and stop at the first gap, so only the first missing id is
+    // reported.
+    missingId: {
+      id = R.id.ivAvatar;
+      // The generic result is cast to the declared type on assignment; a view of another type
+      // fails here with ClassCastException.
+      ConversationAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLike;
+      AppCompatImageView likeImage = ViewBindings.findChildViewById(rootView, id);
+      if (likeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVisibleTag;
+      AppCompatImageView visibleTagImage = ViewBindings.findChildViewById(rootView, id);
+      if (visibleTagImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCircle;
+      AppCompatTextView circleText = ViewBindings.findChildViewById(rootView, id);
+      if (circleText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      PrettyVipNameView nameView = ViewBindings.findChildViewById(rootView, id);
+      if (nameView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTime;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      return new ViewGroupCircleUserBinding(rootView, avatarView, likeImage, visibleTagImage,
+          circleText, nameView, timeText);
+    }
+    // The message carries the resource name in package:type/entry form, not the raw integer id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

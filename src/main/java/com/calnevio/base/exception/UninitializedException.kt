@@ -1,0 +1,6 @@
+package com.calnevio.base.exception
+
+/**
+ * Takes no arguments; always carries the fixed message "Uninitialized!".
+ */
+class UninitializedException : RuntimeException("Uninitialized!")

@@ -1,0 +1,16 @@
+package com.calnevio.base.ext
+
+import com.calnevio.socket.client.kit.MD5Helper
+
+/**
+ * True for null, empty or whitespace-only strings.
+ */
+fun String?.isNullOrBlank(): Boolean = this == null || this.isEmpty() || this.isBlank()
+
+
+/**
+ * Both return the same MD5Helper digest of this string.
+ */
+fun String.md5() = MD5Helper.md5OfStringWithCase(this)
+
+fun String.md5Hash(): String = MD5Helper.md5OfStringWithCase(this)

@@ -1,0 +1,18 @@
+package com.calnevio.base.http
+
+import com.calnevio.base.http.api.ApiMain
+import com.dorlarix.basic.utils.AddressUtils
+import okhttp3.OkHttpClient
+
+object AmazonSmsRetrofitClient : BaseRetrofitClient() {
+    private val baseUrl by lazy { AddressUtils.formatAmazonAddress(AddressUtils.AmazonAddressType.SMS) }
+
+    /**
+     * Built on first access; the SMS address is read then and kept for the process.
+     */
+    val service: ApiMain by lazy {
+        createService(ApiMain::class.java, baseUrl)
+    }
+
+    override fun configureClient(builder: OkHttpClient.Builder) = Unit
+}

@@ -1,0 +1,30 @@
+package com.calnevio.base.http
+
+import com.calnevio.base.http.api.ApiMain
+import com.calnevio.base.http.interceptor.ProtoHeaderInterceptor
+import com.calnevio.base.utils.AddressUtils
+import okhttp3.OkHttpClient
+
+object TextRetrofitClient : BaseRetrofitClient() {
+
+    /**
+     * 获取 BaseUrl Url
+     */
+    private val baseUrl: String by lazy() {
+        // Unlike the other clients, this base URL comes from getDnsAddresses and is resolved once
+        // on first access.
+        AddressUtils.getDnsAddresses()
+    }
+
+    /**
+     * 创建服务
+     */
+    val service: ApiMain by lazy() {
+        createService(ApiMain::class.java, baseUrl)
+    }
+
+    override fun configure(builder: OkHttpClient.Builder) {
+        builder.c(ProtoHeaderInterceptor())
+    }
+
+}

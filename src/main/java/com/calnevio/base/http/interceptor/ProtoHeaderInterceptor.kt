@@ -1,0 +1,23 @@
+package com.calnevio.base.http.interceptor
+
+import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class ProtoHeaderInterceptor : Interceptor {
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return try {
+            var request = chain.request()
+            val requestBuilder = request.newBuilder()
+            // header() replaces any Content-Type already set. On an exception, the request is sent
+            // unchanged.
+            requestBuilder.header("Content-Type", "application/x-protobuf")
+            request = requestBuilder.build()
+            chain.proceed(request)
+        }catch (e:Exception){
+            chain.proceed(chain.request())
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.calnevio.base.ifeatures
+
+import com.calnevio.base.bean.MessageContent
+import com.calnevio.base.bean.MessagePayload
+import com.calnevio.base.bean.RecallExtra
+import com.calnevio.base.bean.SelectedUser
+import com.calnevio.base.bean.serialize.NotificationContainer
+import com.dorlarix.basic.utils.Mid
+
+/**
+ * Callbacks from the conversation layer to its screen; only onMessageReceived has a default body,
+ * so every other member must be implemented.
+ */
+interface ConversationUiListener {
+
+    fun isInForeground(): Boolean
+    fun onSessionStart()
+    fun onRefresh()
+
+    fun onReconnected()
+    fun onBytesReceived(bytes: ByteArray)
+    fun onMessagesAdded(vararg messages: MessagePayload)
+
+    fun canSendMessage(): Boolean
+
+    fun onMessageSending(message: MessagePayload)
+    /**
+     * fileMessage and nonEncryptMessage default to null, so callers reporting a plain send status
+     * can pass just the two ids.
+     */
+    fun onMessageSentStatus(
+        messageId: Long,
+        serverId: Long,
+        fileMessage: Mid? = null,
+        nonEncryptMessage: MessagePayload? = null
+    )
+
+    fun onMessageUpdated(messageId: Long, isSuccess: Boolean, payload: MessagePayload)
+    fun onMessageDeleted(messageId: Long)
+    fun onMessageReceived(payload: MessagePayload) {}
+    fun onMessageRead(messageId: Long)
+    fun onMessageRecalled(isSend: Boolean, extra: RecallExtra, payload: MessagePayload?)
+
+    fun onForwardSelected(item: List<MessageContent>, users: List<SelectedUser>, txt: String)
+
+    fun onProgressUpdate(mid: Long, progress: Int)
+
+    //群公告通知
+    fun onGroupNoticeChanged(isForwarded: Boolean, groupId: Long, notice: String?)
+    fun onNotificationReceived(
+        isGroup: Boolean,
+        data: ByteArray,
+        notificationContainer: NotificationContainer
+    )
+
+
+    fun onVoiceDataReceived(decrypt: Boolean, data: ByteArray, imageId: Int)
+    fun onTextReceived(text: String)
+
+}

@@ -1,0 +1,50 @@
+package com.calnevio.base.ifeatures
+
+import androidx.annotation.MainThread
+import com.calnevio.base.bean.RecordPayload
+import com.dorlarix.basic.utils.Mid
+import com.dorlarix.basic.utils.Qid
+
+interface RecordObserver {
+
+    @MainThread
+    fun onRecordReset()
+
+    @MainThread
+    fun onRecordStateChanged(mid: Qid, isSend: Boolean)
+
+    @MainThread
+    fun onAudioChunk(mid: Qid, data: ByteArray, sn: Int, isStop: Boolean)
+
+    @MainThread
+    fun onRecordData(mid: Qid, data: ByteArray, isPlay: Boolean)
+
+    @MainThread
+    fun onRecordPrepared(mid: Qid)
+
+    @MainThread
+    fun onRecordStopped()
+
+    @MainThread
+    fun onRecordFinished(mid: Qid)
+
+    /**
+     * mid defaults to null for callers that have no message id.
+     */
+    @MainThread
+    fun onMessageSentStatus(qid: Qid, ok: Boolean, duration: Long, mid: Mid? = null)
+
+    /**
+     * Default no-op so implementers need not handle it.
+     */
+    @MainThread
+    fun onRecordSent(qid: Qid, sent: Boolean) {
+        return
+    }
+
+    @MainThread
+    fun onRecordDeleted2(qid: List<Qid>)
+    @MainThread
+    fun onRecordPayload(payload: com.calnevio.base.bean.RecordPayload)
+
+}

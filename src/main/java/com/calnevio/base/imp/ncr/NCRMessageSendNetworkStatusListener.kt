@@ -1,0 +1,35 @@
+package com.calnevio.base.imp.ncr
+
+import com.calnevio.base.bean.SendExtra
+import com.calnevio.socket.client.layer.Message
+import com.calnevio.socket.client.surface.RequestSendStatusListener
+import com.calnevio.utils.coroutine.CoroutineTask
+import com.dorlarix.im.PbMsg
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class NCRMessageSendNetworkStatusListener(private val coroutine: CoroutineTask, private val messageProcessor: NCRMessageProcessor) : RequestSendStatusListener {
+    override fun onRequestSendStatus(success: Boolean, pack: Message.MessagePackage, extra: Any?) {
+        // This runs for every send report, before the success check.
+        messageProcessor.ensureUserId()
+        if (success) return
+        // Only failed sends whose body has a message and whose extra is a SendExtra are reported.
+        if (PbMsg.MsgMessageToQuery.parseFrom(pack.body).msg == null || extra !is SendExtra) return
+        coroutine.runIoThread {
+            messageProcessor.removeSendingMidByHash(extra.localMid.hashValue)
+            if (messageProcessor.isConnected) return@runIoThread
+            withContext(Dispatchers.Main) {
+                if (messageProcessor.isActive(extra.qid.chatType, extra.qid.targetId)) {
+                    messageProcessor.getUiListeners(extra.qid.conversationKey)?.forEach {
+                        // This follows the same UI path as handleError in NCRMessageSendCallback,
+                        // with the fixed status 4006.
+                        it.onMessageSentStatus(4006L, extra.localMid.hashValue)
+                    }
+                } else {
+                    //删除会话
+                    messageProcessor.recordObservable.onRecordDeleted(extra.qid, false, extra.localMid.hashValue)
+                }
+            }
+        }
+    }
+}

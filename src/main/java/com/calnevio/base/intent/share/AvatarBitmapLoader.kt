@@ -1,0 +1,21 @@
+package com.calnevio.base.intent.share
+
+import android.graphics.Bitmap
+import com.calnevio.base.avatar.AvatarLoader
+import com.calnevio.base.database.entity.ConversationListTable
+
+private class AvatarBitmapLoader(
+    val service: FileShareTargetService,
+    val avatarUrl: String?,
+    val history: ConversationListTable,
+    val name: String?
+) : () -> Bitmap? {
+    override fun invoke(): Bitmap? {
+        return AvatarLoader.createBuilder(service)
+            .setPath(avatarUrl)
+            .setConversationType(history.type)
+            .setConversationId(history.id)
+            .setNickname(name)
+            .loadAvatar().get()
+    }
+}

@@ -1,0 +1,254 @@
+package com.calnevio.base.message
+
+import com.calnevio.base.bean.MessageContent
+import com.calnevio.base.bean.MessagePayload
+import com.calnevio.base.bean.RecallExtra
+import com.calnevio.base.bean.serialize.BilateralRecallSwitchMeta
+import com.calnevio.base.bean.serialize.NotificationUser
+import com.calnevio.base.bean.serialize.RecallAllMessageMeta
+import com.calnevio.base.bean.serialize.serialize
+import com.calnevio.base.database.Dao
+import com.calnevio.base.database.FtsHelper
+import com.calnevio.base.database.entity.ConversationGroupTable
+import com.calnevio.base.database.entity.ConversationSingleTable
+import com.calnevio.base.database.entity.LargeGroupOfflineCountTable
+import com.calnevio.base.utils.ConversationHelper
+import com.calnevio.logger.LogUtil
+import com.calnevio.socket.client.surface.OnRequestCallback
+import com.calnevio.utils.concurrent.SimpleAsyncTask
+import com.dorlarix.basic.utils.IdUtils
+import com.dorlarix.basic.utils.Mid
+import com.dorlarix.basic.utils.SpUserHelper
+import com.dorlarix.im.PbMsg
+
+/**
+ * Handles the reply to a bilateral recall query. On success it stores a recall notice in the group
+ * or single table, drops search index entries up to the recall point, resets the unread count,
+ * then notifies the conversation's UI listeners.
+ */
+class BilateralRecallCallback(private val messageProcessor: ConversationMessageProcessor) :
+    OnRequestCallback<PbMsg.MsgBilateralRecallQueryResponse> {
+    override fun onError(code: Long, msg: String, extra: Any?, payload: ByteArray?) {
+        LogUtil.logError("==> code:$code\n msg:$msg\n extra:$extra")
+        // Only a RecallExtra carries the conversation needed to report the error; any other extra
+        // is logged and dropped.
+        val data = extra as? RecallExtra
+        if (data == null) {
+            return
+        }
+        ConversationSentErrorConverter.handleSendError(code, data.qid.conversationType, data.qid.targetId)
+    }
+
+    override fun onResponse(
+        code: Long,
+        response: PbMsg.MsgBilateralRecallQueryResponse?,
+        isLast: Boolean,
+        extra: Any?
+    ) {
+        val data = extra as? RecallExtra
+        if (data == null) {
+            return
+        }
+        if (code == 200L && response != null) {
+            // An empty mid leaves no recall point to record, so the reply is ignored and no
+            // listener is told.
+            if (response.mid.isEmpty()) {
+                return
+            }
+            // Database and index work runs in the first block. Its Pair of recall notice and
+            // optional switch tip is handed to the second block.
+            SimpleAsyncTask.execute({
+                val midBytes = response.mid.toByteArray()
+                val midData = Mid.parse(response.mid.toByteArray())
+                // This long read from the mid bytes is both the notice's messageId and the cutoff
+                // passed to the index deletions.
+                val time = IdUtils.readLong(midBytes)
+                val role = data.executed
+                val operator = if (role != null) {
+                    NotificationUser(
+                        role.id, ConversationHelper.getGroupMemberName(data.qid.targetId, role.id)
+                    )
+                } else {
+                    null
+                }
+                val mid = Mid.parse(response.mid.toByteArray())
+                val content: MessageContent
+                var moreContent: MessageContent? = null
+                val helper = ConversationHelper
+                if (helper.isGroupChat(data.qid.conversationType)) {
+                    val user =
+                        NotificationUser(
+                            SpUserHelper.uid, SpUserHelper.nickname2, SpUserHelper.nickname2
+                        )
+                    val meta = RecallAllMessageMeta(
+                        targetId = data.qid.targetId,
+                        isGroupChat = true,
+                        sender = user,
+                        operator = operator,
+                        tipType = if (data.isAll) 2 else 3,
+                        targetType = 0
+                    )
+                    // Special chat mids advance the large-group offline timestamp instead of the
+                    // conversation's last mid.
+                    if (helper.isSpecialChatMsg(mid)) {
+                        LargeGroupOfflineCountTable.ioUpdateLastTime(data.qid.targetId, mid.time)
+                    } else {
+                        ConversationMessageProcessor.getInstance().updateLastMid(mid)
+                    }
+                    // 撤回全部时按会话清除，否则按成员清除
+                    if (data.isAll) {
+                        FtsHelper.deleteIndex(data.qid, time)
+                    } else {
+                        val executed = data.executed
+                        // When the recorded executor is someone other than the current user, that
+                        // member's entries are removed. Otherwise the current user's are.
+                        if (executed != null && user.uid != executed.id) {
+                            FtsHelper.deleteSenderIndex(data.qid.targetId, executed.id, time)
+                        } else {
+                            FtsHelper.deleteSenderIndex(data.qid.targetId, user.uid, time)
+                        }
+                    }
+                    val entity = ConversationGroupTable(
+                        targetId = data.qid.targetId,
+                        messageId = time,
+                        mid = midBytes,
+                        belongId = messageProcessor.currentConversationId,
+                        messageType = 50003,
+                        contentType = 50003,
+                        sent = true,
+                        status = -1,
+                        meta = serialize(
+                            meta.convertMeta()
+                        ).toByteArray(),
+                        timeTurn = mid.time,
+                        flag = 0
+                    )
+                    FtsHelper.saveGroupMessage(entity)
+                    content = entity.toMessageContentWorkerThread()
+                } else {
+                    val item = response.nego
+                    val nego = item?.statusValue ?: 0
+                    // A missing nego counts as status 0. Only statuses 1 and 2 credit the notice
+                    // to the mid's fid; every other status credits the current user.
+                    val sender = if (nego != 1 && nego != 2) {
+                        NotificationUser(SpUserHelper.uid, SpUserHelper.nickname2, SpUserHelper.nickname2)
+                    } else {
+                        NotificationUser(midData.fid, "", "")
+                    }
+                    val meta = RecallAllMessageMeta(
+                        targetId = data.qid.targetId,
+                        isGroupChat = helper.isGroupChat(data.qid.conversationType),
+                        sender = sender,
+                        operator = operator,
+                        targetType = nego
+                    )
+
+                    var entity = ConversationSingleTable(
+                        messageId = time,
+                        mid = response.nego.mid.toByteArray(),
+                        conversationTitle = data.qid.targetId,
+                        belongId = messageProcessor.currentConversationId,
+                        targetId = data.qid.targetId,
+                        messageType = 50003,
+                        contentType = 50003,
+                        sent = true,
+                        status = -1,
+                        meta = serialize(meta.convertMeta()).toByteArray(),
+                        timeTurn = midData.time,
+                        flag = 0,
+                        negoStatus = nego
+                    )
+                    // Only statuses 0 and 2 move the last mid, clear the index and set the friend
+                    // flag. Any other status stores just the notice, with no switch tip.
+                    val t2 = if (nego == 0 || nego == 2) {
+                        ConversationMessageProcessor.getInstance().updateLastMid(mid)
+                        FtsHelper.deleteIndex(data.qid, time)
+
+                        //修改好友本地状态
+                        helper.updateFriendFlag(data.qid.targetId, true)
+                        // 发起方不是自己时，额外插入一条双向撤回开关提示
+                        if (sender.uid != SpUserHelper.uid) {
+                            // Reaching the switch tip needs status 2 plus a fid other than the
+                            // current user. The tip's mid is built one past the recalled mid's
+                            // time, so its hash, used as messageId, differs from the notice's.
+                            val m = midData.time + 1
+                            val tmid = IdUtils.encodeMid(m, SpUserHelper.uid, data.qid.targetId, 1)
+                            val tmidData = Mid.parse(tmid)
+                            val switchMeta =
+                                BilateralRecallSwitchMeta(data.qid.targetId, true, true, true)
+                            val rtn = ConversationSingleTable(
+                                messageId = tmidData.hash,
+                                mid = tmid,
+                                conversationTitle = data.qid.targetId,
+                                belongId = messageProcessor.currentConversationId,
+                                targetId = data.qid.targetId,
+                                messageType = 50001,
+                                contentType = 50001,
+                                sent = true,
+                                status = -1,
+                                meta = serialize(switchMeta.convertMeta()).toByteArray(),
+                                timeTurn = midData.time,
+                                flag = 0
+                            )
+                            moreContent = rtn.toMessageContentWorkerThread(true)
+                            rtn
+                        } else {
+                            null
+                        }
+                    } else {
+                        null
+                    }
+                    // The notice is saved before the switch tip, so the tip follows it in storage
+                    // order.
+                    FtsHelper.saveSingleMessage(entity)
+                    if (t2 != null) {
+                        FtsHelper.saveSingleMessage(t2)
+                    }
+                    content = entity.toMessageContentWorkerThread()
+                }
+                // The unread count is reset for both group and single chats before the result goes
+                // to listeners.
+                Dao.getConversationListDao()?.resetUnreadCountBlocking(data.qid.conversationKey)
+                Pair(content, moreContent)
+            }, { pair ->
+                val list = messageProcessor.getUiListeners(data.qid.conversationKey)
+                // With no UI listener for this conversation, only the record observable is
+                // flagged. No payload is built and the switch tip is not announced.
+                if (list.isNullOrEmpty()) {
+                    messageProcessor.recordObservable.notifyChanged(data.qid, true)
+                } else {
+                    val payload = MessagePayload(
+                        conversationType = data.qid.conversationType,
+                        targetId = data.qid.targetId,
+                        content = pair.first
+                    )
+                    val list2 = messageProcessor.getUiListeners(data.qid.conversationKey)
+                    list2?.forEach {
+                        it.onMessageRecalled(true, data, payload)
+                    }
+                    // A second content exists only when a switch tip was created. It is announced
+                    // as an added message after the recall.
+                    if (pair.second != null) {
+                        val payload = MessagePayload(
+                            conversationType = data.qid.conversationType,
+                            targetId = data.qid.targetId,
+                            content = pair.second!!
+                        )
+                        val list3 = messageProcessor.getUiListeners(data.qid.conversationKey)
+                        list3?.forEach {
+                            it.onMessagesAdded(
+                                payload
+                            )
+                        }
+                    }
+                }
+            })
+        } else {
+            // A non-200 code or null response reports a failed recall with no payload. Transport
+            // errors arrive in onError instead and go through the send-error converter.
+            messageProcessor.getUiListeners(data.qid.conversationKey)?.forEach {
+                it.onMessageRecalled(false, data, null)
+            }
+        }
+    }
+}

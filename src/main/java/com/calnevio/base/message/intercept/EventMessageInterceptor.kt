@@ -1,0 +1,203 @@
+package com.calnevio.base.message.intercept
+
+import androidx.annotation.WorkerThread
+import com.calnevio.base.bean.DecryptedMessageContent
+import com.calnevio.base.database.Dao
+import com.calnevio.base.database.entity.LargeGroupOfflineCountTable
+import com.calnevio.base.ifeatures.ConversationUiListener
+import com.calnevio.base.message.ConversationDatabase
+import com.calnevio.base.message.ConversationMessageProcessor
+import com.calnevio.base.message.EventProcessor
+import com.calnevio.base.message.FriendOnlinePoster
+import com.calnevio.base.utils.ConversationHelper
+import com.calnevio.base.utils.GroupHelpUtils
+import com.calnevio.base.utils.ProtoConvert
+import com.calnevio.base.utils.UiUtil
+import com.calnevio.logger.LogUtil
+import com.calnevio.utils.coroutine.CoroutineTaskHelper
+import com.calnevio.utils.thread.ThreadUtils
+import com.dorlarix.basic.utils.IdUtils
+import com.dorlarix.basic.utils.Mid
+import com.dorlarix.basic.utils.Mt
+import com.dorlarix.basic.utils.Qid
+import com.dorlarix.im.PbMeta
+
+/**
+ * 事件
+ */
+class EventMessageInterceptor : MessageInterceptor {
+    @WorkerThread
+    override fun intercept(
+        message: DecryptedMessageContent,
+        mt: Mt,
+        mid: Mid,
+        qid: Qid
+    ): MessageInterceptor.Hooked {
+        // The normalized media type is compared here, not the raw msgType.
+        return if (48 != ProtoConvert.instance.normalizeMediaType(mt.msgType)) {
+            defaultHooked()
+        } else {
+            var eventType = 0
+            // The event type is read only when mm is exactly 4 bytes. Otherwise it stays 0, which
+            // falls into the else branch and is logged and dropped.
+            if (message.content.mm.size() == 4) {
+                val b = message.content.mm.toByteArray()
+                eventType = IdUtils.instance.readInt(b, 0, false)
+            }
+            val isGroup: Boolean = ConversationHelper.instance.isGroupChat(qid.type)
+            val fromId: Long = mid.fid
+            val toId: Long = mid.tid
+            val fromMe: Boolean = fromId == ConversationHelper.instance.selfUid
+            val receiverId: Long =
+                ConversationHelper.instance.resolveReceiverId(qid.type, fromId, toId)
+            // Every branch returns intercepted = true, so a type-48 message never reaches normal
+            // message handling, even when the event is unknown.
+            when (eventType) {
+                // Group or self-sent events of this type are swallowed with no UI callback and no
+                // activity record.
+                32769 -> {
+                    if (!isGroup) {
+                        if (!fromMe) {
+                            // Listeners are only called on the UI thread. If none are registered
+                            // for this conversation, nothing is notified.
+                            ThreadUtils.instance.runOnUiThread {
+                                val uiListenerList: Iterable<ConversationUiListener> =
+                                    ConversationMessageProcessor.companion.instance.getUiListeners(
+                                        qid.checksum
+                                    ) ?: return@runOnUiThread
+                                for (uiListener in uiListenerList) {
+                                    uiListener.onReconnected()
+                                }
+                            }
+                            FriendOnlinePoster.instance.recordActivity(receiverId)
+                        }
+                    }
+                    MessageInterceptor.Hooked.ofIntercepted(true)
+                }
+
+                32770 -> {
+                    // The group last-time update runs before the isResult check, so it happens
+                    // even when no message is produced.
+                    if (ConversationHelper.instance.isGroupChat(qid.type)) {
+                        ThreadUtils.instance.runOnWorkerThread {
+                            LargeGroupOfflineCountTable.ioUpdateLastTime(toId, mid.time)
+                        }
+                    }
+                    // Without a result, only the side effects above run, and nothing is added to
+                    // the hooked list.
+                    if (!message.isResult) {
+                        return MessageInterceptor.Hooked.ofIntercepted(true)
+                    }
+                    val content = message.content.mc.toByteArray()
+                    val raw: ConversationDatabase? =
+                        EventProcessor.companion.parseScreenShotEvent(content, mid)
+                    // If the parser returns null, the event is still intercepted but yields no
+                    // hooked message.
+                    if (raw == null) MessageInterceptor.Hooked(true) else MessageInterceptor.Hooked(
+                        true,
+                        listOf(raw)
+                    )
+                }
+
+                32771 -> {
+                    val event = PbMeta.UDBurnMsgReadEvent.parseFrom(message.content.mc)
+                        ?: return MessageInterceptor.Hooked.ofIntercepted(true)
+                    // Group events are dropped only after the payload has been parsed.
+                    if (isGroup) {
+                        //群消息忽略
+                        return MessageInterceptor.Hooked.ofIntercepted(true)
+                    }
+                    // With an empty mid there is no message id to update or report.
+                    if (event.mid.isEmpty()) {
+                        return MessageInterceptor.Hooked.ofIntercepted(true)
+                    }
+                    val messageId: Long = IdUtils.instance.readLong(event.mid.toByteArray())
+                    // If the DAO is null, the database update is skipped, but listeners are still
+                    // told the message was deleted.
+                    Dao.conversationSingleDao?.updateVoice(messageId)
+                    UiUtil.instance.runOnMainThread {
+                        // 通知界面
+                        val uiListenerList: Iterable<ConversationUiListener> =
+                            ConversationMessageProcessor.companion.instance.getUiListeners(
+                                qid.checksum
+                            ) ?: return@runOnMainThread
+                        for (uiListener in uiListenerList) {
+                            uiListener.onMessageDeleted(messageId)
+                        }
+                    }
+                    MessageInterceptor.Hooked.ofIntercepted(true)
+                }
+
+                32773 -> {
+                    if (ConversationHelper.instance.isGroupChat(qid.type)) {
+                        CoroutineTaskHelper.instance.runIoThread {
+                            LargeGroupOfflineCountTable.updateLastTime(toId, mid.time)
+                        }
+                    }
+                    if (!message.isResult) {
+                        return MessageInterceptor.Hooked.ofIntercepted(true)
+                    }
+                    val content = message.content.mc.toByteArray()
+                    val raw: ConversationDatabase? =
+                        EventProcessor.companion.parseCouponMessage(content, mid)
+                    if (raw == null) MessageInterceptor.Hooked(true) else MessageInterceptor.Hooked(
+                        true,
+                        listOf(raw)
+                    )
+                }
+
+                32774 -> {
+                    GroupHelpUtils.instance.handleFriendRejectedGroup(
+                        message.content,
+                        message.content.mc.toByteArray()
+                    )
+                    MessageInterceptor.Hooked(true)
+                }
+
+                32775 -> {
+                    if (ConversationHelper.instance.isGroupChat(qid.type)) {
+                        ThreadUtils.instance.runOnWorkerThread {
+                            LargeGroupOfflineCountTable.ioUpdateLastTime(toId, mid.time)
+                        }
+                    }
+                    if (!message.isResult) {
+                        return MessageInterceptor.Hooked.ofIntercepted(true)
+                    }
+                    //解析转发
+                    val content = message.content.mc.toByteArray()
+                    val raw: ConversationDatabase? =
+                        EventProcessor.companion.parseMsgForwardEvent(content, mid)
+                    if (raw == null) MessageInterceptor.Hooked(true) else MessageInterceptor.Hooked(
+                        true,
+                        listOf(raw)
+                    )
+                }
+
+                32778 -> {
+                    if (!message.isResult) {
+                        return MessageInterceptor.Hooked.ofIntercepted(true)
+                    }
+                    val content: ByteArray = message.content.mc.toByteArray()
+                    val raw = EventProcessor.companion.buildRecallAllMessage(content, mid)
+                    // buildRecallAllMessage is not null-checked, so this branch always yields
+                    // exactly one hooked message.
+                    MessageInterceptor.Hooked(true, listOf(raw))
+                }
+
+                32784 -> {
+                    val content = message.content.mc.toByteArray()
+                    EventProcessor.companion.handleMessageSendStatus(mid, content)
+                    // This is the only branch that sets interceptAllDispose.
+                    MessageInterceptor.Hooked(true, null, null, true)
+                }
+
+                else -> {
+                    // Unknown event types, including the default 0, are logged and dropped rather
+                    // than shown.
+                    LogUtil.instance.logError("==> Received event message. but it was not processed.")
+                    return MessageInterceptor.Hooked.ofIntercepted(true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.calnevio.base.model.bean.serialize
+
+/**
+ * Empty strings, not null, mark absent video or audio; pictures may be null.
+ */
+data class Media(
+    var pictures: MutableList<Picture>? = mutableListOf(),
+    var video: String="",
+    var videoThumbnail: VideoThumbnail? = null,
+
+    var audio: String = "",
+    var audioType: String = "",
+    var audioTime: Double = 0.0,
+)

@@ -1,0 +1,7 @@
+package com.calnevio.base.notification;
+
+/**
+ * Has no members; only the implicit public constructor exists.
+ */
+public final class NotificationUtils2 {
+}

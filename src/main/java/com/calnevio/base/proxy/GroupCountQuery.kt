@@ -1,0 +1,6 @@
+package com.calnevio.base.proxy
+
+/**
+ * Counts come from GroupQuerier itself, not from its repository.
+ */
+internal suspend fun queryGroupCounts(gids: LongArray) = GroupQuerier.instance.queryGroupMemberCounts(gids)

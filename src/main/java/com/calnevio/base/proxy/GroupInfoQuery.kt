@@ -1,0 +1,9 @@
+package com.calnevio.base.proxy
+
+import com.dorlarix.basic.bean.ApiResponse
+import com.dorlarix.im.PbGroup
+
+/**
+ * Requests the whole batch at once, passing cache = true.
+ */
+internal suspend fun queryGroupInfos(list: List<Long>): ApiResponse<PbGroup.GroupInfosQueryResponse> = GroupQuerier.instance.getGroupRepository().obtainGroupListInfo(gids = list, cache = true)

@@ -1,0 +1,53 @@
+package com.calnevio.base.proxycontact.friend
+
+import com.dorlarix.im.PbFriend
+import java.util.Vector
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Process-wide listener registry; notify calls run synchronously on the caller's thread, in
+ * registration order.
+ */
+object FriendSettingObservable {
+    private val mFriendSetObservable: Vector<FriendSettingObserver> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        Vector<FriendSettingObserver>()
+    }
+
+    /**
+     * Duplicates by equals are ignored, so one instance is called once per event.
+     */
+    fun addObserver(observer: FriendSettingObserver) {
+        if (!mFriendSetObservable.contains(observer)) {
+            mFriendSetObservable.add(observer)
+        }
+    }
+
+    fun removeObserver(observer: FriendSettingObserver) {
+        mFriendSetObservable.remove(observer)
+    }
+
+    fun notifyStatusChanged(ban: Boolean, state: PbFriend.FriendInfoStatus) {
+        // The range is fixed when the loop starts; observers added meanwhile miss this event.
+        for (i in mFriendSetObservable.indices) {
+            mFriendSetObservable[i]?.onStatusChanged(ban, state)
+        }
+    }
+
+    fun notifyAliasChanged(alias: CharSequence, aliasBytes: ByteArray?) {
+        for (i in mFriendSetObservable.indices) {
+            mFriendSetObservable[i]?.onAliasChanged(alias, aliasBytes)
+        }
+    }
+
+    fun notifyLabelChanged(label: String) {
+        for (i in mFriendSetObservable.indices) {
+            mFriendSetObservable[i]?.onLabelChanged(label)
+        }
+    }
+
+    fun notifySecretChanged(secret: String) {
+        for (i in mFriendSetObservable.indices) {
+            mFriendSetObservable[i]?.onSecretChanged(secret)
+        }
+    }
+}

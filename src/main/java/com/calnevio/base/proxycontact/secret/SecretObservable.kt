@@ -1,0 +1,40 @@
+package com.calnevio.base.proxycontact.secret
+
+import com.calnevio.base.database.entity.UserTable
+import java.util.Vector
+import kotlin.LazyThreadSafetyMode
+
+object SecretObservable {
+    private val mSecretObservable: Vector<SecretObserver> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        Vector<SecretObserver>()
+    }
+
+    /**
+     * Equal observers register once, so each event reaches an instance at most once.
+     */
+    fun addObserver(observer: SecretObserver) {
+        if (!mSecretObservable.contains(observer)) {
+            mSecretObservable.add(observer)
+        }
+    }
+
+    fun removeObserver(observer: SecretObserver) {
+        mSecretObservable.remove(observer)
+    }
+
+    fun notifyUsersChanged(users: List<UserTable>) {
+        for (i in mSecretObservable.indices) {
+            mSecretObservable[i]?.onUsersSecretUpdated(users)
+        }
+    }
+
+    /**
+     * Single-user counterpart of notifyUsersChanged; observers get both kinds through separate
+     * callbacks.
+     */
+    fun notifyUserChanged(udb: UserTable) {
+        for (i in mSecretObservable.indices) {
+            mSecretObservable[i]?.onUserSecretUpdated(udb)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.calnevio.base.utils
+
+import com.calnevio.base.bean.Conversation
+import com.calnevio.base.database.Dao
+import com.dorlarix.basic.AppManager
+import com.dorlarix.basic.ext.isEmptyText
+
+internal suspend fun jumpSingleChatByBas(uid: Long) {
+    // No navigation if the dao or user row is missing.
+    Dao.getUserDao()?.queryUserById(uid)?.let { it1 ->
+        ArouterUtils.instance.main { //移回主线程执行
+            if (!it1.bas.isEmptyText()) {
+                // Only the bas path clears other activities first.
+                AppManager.finishAllExceptRootAndExempt()
+                ArouterUtils.instance.openInputSecret(Conversation(1, uid), it1.bas)
+            } else {
+                ArouterUser.jumpSingleChat(uid, true)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.calnevio.base.utils
+
+import android.app.Activity
+
+private inline fun jumpToAlbumCameraActivity1(con: Activity, isHead: Boolean): () -> Unit {
+    // Deferred: the camera opens only when the returned lambda runs.
+    return { MediaSelectorUtil.openCamera2(con, isHead) }
+}

@@ -1,0 +1,18 @@
+package com.calnevio.base.utils
+
+import com.calnevio.base.bean.Conversation
+import com.calnevio.base.database.Dao
+import com.calnevio.base.ext.isNullOrBlank
+
+private suspend inline fun jumpToSingleChatByBas1(con: Conversation) {
+    // If the DAO or user record is missing, nothing opens; there is no fallback here.
+    Dao.userDao()?.getByUidSuspend(con.id)?.let {
+        ArouterUtils.runOnProxy {
+            if (!it.bas.isNullOrBlank()) {
+                ArouterUtils.openSingleChatByBas(con, it.bas)
+            } else {
+                ArouterUtils.openSingleConversation(con.id, true)
+            }
+        }
+    }
+}

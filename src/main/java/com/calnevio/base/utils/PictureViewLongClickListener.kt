@@ -1,0 +1,14 @@
+package com.calnevio.base.utils
+
+import android.view.View
+import com.dorlarix.basic.view.imgshow.OnLongClickListener
+
+/**
+ * Long presses reaching this listener trigger no action.
+ */
+private class PictureViewLongClickListener : OnLongClickListener {
+    override fun onLongClick(view: View) {
+
+    }
+
+}

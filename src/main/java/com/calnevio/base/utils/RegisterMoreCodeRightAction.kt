@@ -1,0 +1,10 @@
+package com.calnevio.base.utils
+
+/**
+ * The right button does nothing when rightListener is null.
+ */
+internal class RegisterMoreCodeRightAction(private val rightListener: (() -> Unit)?) : () -> Unit {
+    override fun invoke() {
+        rightListener?.invoke()
+    }
+}

@@ -1,0 +1,26 @@
+package com.calnevio.base.utils
+
+import androidx.annotation.ColorInt
+import com.dorlarix.basic.AppManager
+import com.dorlarix.basic.R
+
+sealed class TextColor(
+    @ColorInt private val titleColor: Int,
+    @ColorInt private val subtitleColor: Int
+) {
+    fun getSubtitleColor() = subtitleColor
+
+    /**
+     * Both colours are resolved once, from AppManager.lastActivity's theme, on first access.
+     */
+    object CouponName : TextColor(
+        UiUtil.getThemeColor(
+            AppManager.lastActivity,
+            R.attr.title_color
+        ),
+        UiUtil.getThemeColor(
+            AppManager.lastActivity,
+            R.attr.subtitle_color
+        )
+    )
+}

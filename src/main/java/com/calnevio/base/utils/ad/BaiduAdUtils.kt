@@ -1,0 +1,6 @@
+package com.calnevio.base.utils.ad
+
+/**
+ * This object has no members.
+ */
+object BaiduAdUtils

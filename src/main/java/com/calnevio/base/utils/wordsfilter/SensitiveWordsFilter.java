@@ -1,0 +1,37 @@
+package com.calnevio.base.utils.wordsfilter;
+
+import android.content.Context;
+
+import com.dorlarix.basic.BatApplication;
+
+import org.jetbrains.annotations.NotNull;
+
+public class SensitiveWordsFilter extends WordsFilter {
+
+    private static volatile WordsFilter instance;
+
+    public static WordsFilter getInstance() {
+        if (instance == null) {
+            synchronized (WordsFilter.class) {
+                if (instance == null) SensitiveWordsFilter.instance = new SensitiveWordsFilter();
+                instance.loadDictionary();
+            }
+        }
+        return instance;
+    }
+
+    private SensitiveWordsFilter() {
+    }
+
+    @NotNull
+    @Override
+    public String getDictionaryFileName() {
+        return "dirtywords.txt";
+    }
+
+    @NotNull
+    @Override
+    public Context getContext() {
+        return BatApplication.Companion.getApp();
+    }
+}

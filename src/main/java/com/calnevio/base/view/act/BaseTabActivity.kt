@@ -1,0 +1,40 @@
+package com.calnevio.base.view.act
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.FragmentUtils
+
+abstract class BaseTabActivity : BaseMvvmActivity() {
+    protected var currentTab: Int = 0
+
+    protected fun resumeCurrentFragment() {
+        // The tab index is used as the fragment tag: tab 2 is tagged "2".
+        FragmentUtils.B(supportFragmentManager, currentTab.toString())?.run {
+            FragmentUtils.Q(this)
+        }
+    }
+
+    protected fun showTabFragment(frameLayoutId: Int, tab: Int, fragment: Fragment) {
+        // A fragment already tagged for this tab is reused; the `fragment` argument is used only
+        // when no such tag exists.
+        FragmentUtils.B(supportFragmentManager, tab.toString())?.run {
+            FragmentUtils.O0(this)
+        } ?: run {
+            FragmentUtils.d(supportFragmentManager, fragment, frameLayoutId, tab.toString())
+        }
+        currentTab = tab
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putInt(tabKey, currentTab)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onPostContentSet(savedInstanceState: Bundle?) {
+        // Restores the saved tab, falling back to the current value when nothing was saved.
+        savedInstanceState?.run { currentTab = getInt(tabKey, currentTab) }
+        super.onPostContentSet(savedInstanceState)
+    }
+
+    protected val tabKey = "CurrentTab"
+}

@@ -1,0 +1,127 @@
+package com.calnevio.base.view.act
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.calnevio.base.R
+import com.calnevio.base.annotation.InjectVm
+import com.calnevio.base.banner.BannerImageAdapter
+import com.calnevio.base.bean.BannerAdBean
+import com.calnevio.base.ext.isNullOrBlank
+import com.calnevio.base.ext.setupRefreshHeaderFooter
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.utils.FileApiUtil
+import com.calnevio.base.view.adapter.BatGameListAdapter
+import com.calnevio.base.view.components.GeneralTitleBar
+import com.calnevio.base.viewmodel.BatGameListVM
+import com.calnevio.base.viewmodel.ViewError
+import com.blankj.utilcode.util.SizeUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.dorlarix.im.PbGame
+import com.youth.banner.Banner
+import com.youth.banner.config.IndicatorConfig
+import com.youth.banner.indicator.RectangleIndicator
+
+@Route(path = "/base/BatGameListActivity")
+class BatGameListActivity : BaseMvvmActivity(), OnRefreshLoadMoreListener {
+    @InjectVm
+    private lateinit var vm: BatGameListVM
+
+    private lateinit var adapter: BatGameListAdapter
+
+    private var firstLoad = true
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_bat_game_list
+    }
+
+    override fun onPostInit() {
+        super.onPostInit()
+        getLoadingDialog()?.show()
+        vm.obtainGameList(first = true)
+    }
+
+    override fun onPreInit() {}
+
+    override fun usesDarkStatusIcons(): Boolean {
+        return true
+    }
+
+    override fun onInitData() {
+        findViewById<GeneralTitleBar>(R.id.titleBar).setupDefaultTitleBar()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshLoadMoreListener(this)
+        adapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
+    }
+
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val gameCenter = this.adapter.getItem(position) as PbGame.GameCenter
+        if (gameCenter.url.isNullOrBlank()) {
+            showToast(R.string.please_wait)
+            return
+        }
+        ArouterUtils.openBatGame(gameCenter)
+    }
+
+    override fun initView() {
+        adapter = BatGameListAdapter()
+        findViewById<RecyclerView>(R.id.rvGame).adapter = adapter
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setupRefreshHeaderFooter(this)
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        vm.obtainGameList(true)
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        vm.obtainGameList(false)
+    }
+
+    override fun onPreInitView() {
+        super.onPreInitView()
+        vm.errorLiveData.observe(this, ::onLoadError)
+        vm.gameListLiveData.observe(this, ::onDataLoaded)
+    }
+
+    private fun onLoadError(e: ViewError) {
+        dismissLoadingDialog()
+        val refreshLayout = findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        refreshLayout.A(false)
+        refreshLayout.l(false)
+        showViewError(e)
+    }
+
+    private fun onDataLoaded(pair: Pair<Boolean, PbGame.GameCenterListQueryResponse>) {
+        dismissLoadingDialog()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).bindPagedData(vm.pageSize, pair.first, pair.second.dataList, adapter)
+        if (!firstLoad) return
+        firstLoad = false
+        val bannersList = pair.second.bannersList
+        if (bannersList.isNullOrEmpty()) {
+            findViewById<Banner>(R.id.banner).visibility = View.GONE
+        } else {
+            findViewById<Banner>(R.id.banner).visibility = View.VISIBLE
+
+            val datas = ArrayList<BannerAdBean>(bannersList.size)
+            bannersList.forEach {
+                datas.add(
+                    BannerAdBean(
+                        FileApiUtil.resolveAvatarUrl(it.img),
+                        it.url
+                    )
+                )
+            }
+            val bannerAdapter = BannerImageAdapter(this, datas)
+            findViewById<Banner>(R.id.banner)
+                .addBannerLifecycleObserver(this)
+                .setIndicator(RectangleIndicator(this))
+                .setIndicatorSelectedWidth(SizeUtils.b(12f))
+                .setIndicatorSpace(SizeUtils.b(4f))
+                .setIndicatorRadius(0)
+                .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
+                .setAdapter(bannerAdapter) // 绑定适配器
+        }
+    }
+}

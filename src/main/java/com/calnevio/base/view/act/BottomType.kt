@@ -1,0 +1,5 @@
+package com.calnevio.base.view.act
+
+enum class BottomType {
+    NONE, REPORT_GROUP, REPORT_GROUP_MEMBER, REPORT_USER_NORMAL, REPORT_FRIEND, REPORT_BOTTLE_USER, BOTTLESETTING, ALBUM
+}

@@ -1,0 +1,80 @@
+package com.calnevio.base.view.components.emotion
+
+import android.content.Context
+import android.graphics.Canvas
+import android.text.Spanned
+import android.util.AttributeSet
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import com.calnevio.roundedbackgroundtext.RoundedBackgroundRenderer
+
+class EmoticonTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr), EmoticonRenderer {
+
+    private var emoticonSize = textSize.toInt()
+
+    private var backgroundRenderer: RoundedBackgroundRenderer = RoundedBackgroundRenderer.create(context, attrs)
+
+    private var useCache = false
+
+    // Rounded span backgrounds are painted first so the text is drawn on top of them.
+    override fun onDraw(canvas: Canvas) {
+        val spanned = this.text
+        val layout = this.layout
+        if (spanned is Spanned && layout != null) {
+            // Layout coordinates are relative to the text area, so shift by the total padding.
+            val translateX = totalPaddingLeft.toFloat()
+            val translateY = totalPaddingTop.toFloat()
+            val count = canvas.save()
+            canvas.translate(translateX, translateY)
+            try {
+                backgroundRenderer.draw(canvas, spanned, layout)
+            } finally {
+                // Restored in finally so the padding translation never leaks into super.onDraw,
+                // even if the renderer throws.
+                canvas.restoreToCount(count)
+            }
+        }
+        super.onDraw(canvas)
+    }
+
+    override fun setText(text: CharSequence?, type: TextView.BufferType?) {
+        // Null or empty text is passed through without emoticon processing.
+        if (text == null || text.isEmpty()) {
+            super.setText(text, type)
+            return
+        }
+        super.setText(
+            buildEmoticonText(
+                context, text, emoticonSize, useCache = useCache
+            ), type
+        )
+    }
+
+    fun setEmoticonContent(charSequence: CharSequence) {
+        setText(
+            buildEmoticonText(
+                context, charSequence, emoticonSize, useCache = useCache
+            )
+        )
+    }
+
+    /**
+     * Takes effect only on the next setText call.
+     */
+    fun setUseCache(useCache: Boolean) {
+        this.useCache = useCache
+    }
+
+
+    fun setEmoticonSize(emoticonSize: Int) {
+        this.emoticonSize = emoticonSize
+        // TextView.setText(CharSequence) forwards to the overridden setText(text, type), so the
+        // current text is rebuilt with the new emoticon size.
+        super.setText(this.text)
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.calnevio.base.view.suspension
+
+/**
+ * @description: 首字母悬停的Bean
+ **/
+abstract class BaseIndexPinyinBean : BaseIndexBean() {
+    /**
+     * 汉字转换成拼音的目标字段
+     */
+    abstract val target : String?
+
+    /**
+     * 是否需要转换拼音
+     */
+    open val isNeedToPinyin : Boolean
+        get() = true
+
+    /**
+     * 转换后的拼音（最终显示汉字的拼音全拼）
+     */
+    var baseIndexPinyin: String? = null
+        private set
+
+    /**
+     * The only way to set baseIndexPinyin. Returns this so calls can be chained.
+     */
+    fun setBaseIndexPinyin(indexPinyin: String) : BaseIndexPinyinBean {
+        baseIndexPinyin = indexPinyin
+        return this
+    }
+}

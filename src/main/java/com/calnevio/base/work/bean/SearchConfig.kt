@@ -1,0 +1,10 @@
+package com.calnevio.base.work.bean
+
+/**
+ * A new config has no next page, code 200 and no error.
+ */
+data class SearchConfig(
+    var haveNext: Boolean = false,
+    var code: Int = 200,
+    val error: String? = null,
+)

@@ -1,0 +1,4 @@
+package com.calnevio.conversation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,11 @@
+package com.calnevio.conversation.circle.repository
+
+import com.calnevio.base.http.CircleRetrofitClient
+import com.dorlarix.basic.ext.toRequestBody
+import com.dorlarix.im.PbGroupCircle
+import retrofit2.Response
+
+internal suspend fun obtainCircleList(
+    request: PbGroupCircle.GroupCircleUserJoinQuery
+): Response<PbGroupCircle.GroupCircleUserJoinQueryResponse> =
+    CircleRetrofitClient.instance.getApiMain().joinCircleUser(request.toRequestBody())

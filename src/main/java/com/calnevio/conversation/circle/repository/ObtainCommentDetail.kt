@@ -1,0 +1,11 @@
+package com.calnevio.conversation.circle.repository
+
+import com.calnevio.base.http.CircleRetrofitClient
+import com.dorlarix.basic.ext.toRequestBody
+import com.dorlarix.im.PbGroupCircle
+import retrofit2.Response
+
+internal suspend fun obtainCommentDetail(
+    request: PbGroupCircle.GroupCircleCommentDetailQuery
+) : Response<PbGroupCircle.GroupCircleCommentDetailQueryResponse> =
+    CircleRetrofitClient.instance.getApiMain().getCircleCommentDetail(request.toRequestBody())

@@ -1,0 +1,72 @@
+package com.calnevio.conversation.circle.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.calnevio.base.bean.CircleCommentBean
+import com.calnevio.base.bean.CircleCommentSecBean
+import com.calnevio.base.bean.CircleDetailExtra
+import com.calnevio.base.bean.CircleDynamicBean
+
+/**
+ * 圈子动态详情
+ */
+abstract class CircleDynamicDetailBaseVM : CircleDynamicBaseVM() {
+
+    var circleId3 = 0L  //圈子Id
+    var circleBean2: CircleDynamicBean? = null
+        /**
+         * Only bindCircleBean sets this, so it is always written together with userId and
+         * circleTag.
+         */
+        private set
+
+    /**
+     * A null bean is ignored, so userId, circleTag and circleBean2 keep their previous values.
+     */
+    fun bindCircleBean(bean: CircleDynamicBean?) {
+        bean ?: return
+        userId = bean.tagId
+        circleTag = bean.tag
+        circleBean2 = bean
+    }
+
+    var detailExtra: CircleDetailExtra? = null
+
+    var tabTag = "_main"
+    val pageSize = 10L
+
+    /**
+     * Each LiveData is created on first access, so unused streams cost nothing.
+     */
+    val ldCircleDetail by lazy { MutableLiveData<CircleDynamicBean>() }
+    val ldCircleCommentCreate by lazy { MutableLiveData<CircleCommentBean>() }
+    val ldIsLikeComment by lazy { MutableLiveData<Pair<CircleCommentBean, CircleCommentSecBean>>() }
+    val ldDeleteComment by lazy { MutableLiveData<Pair<CircleCommentBean, CircleCommentSecBean>>() }
+    val ldCommentDetail by lazy { MutableLiveData<CircleCommentBean>() }
+    val ldCommentCreate by lazy { MutableLiveData<Triple<CircleCommentBean, CircleCommentSecBean, CircleCommentSecBean>>() }
+    val ldCommentList by lazy { MutableLiveData<List<CircleCommentBean>>() }
+    val ldCommentSecList by lazy { MutableLiveData<Pair<CircleCommentBean, List<CircleCommentSecBean>>>() }
+    val ldCircleIsKeepTop by lazy { MutableLiveData<Boolean>() }
+    val ldTopicRecommends by lazy { MutableLiveData<List<CircleDynamicBean>>() }
+
+    abstract fun loadCircleDetail(extra: CircleDetailExtra)
+    abstract fun refreshDetail()
+    abstract fun collectCircle(contentBean: CircleDynamicBean)
+    abstract fun keepCircleTop(isKeepTop: Boolean)
+    abstract fun likeComment(commentBean: CircleCommentBean, commentSec: CircleCommentSecBean?)
+    abstract fun deleteComment(gid:Long, cid:Long,data: CircleCommentBean?)
+    abstract fun replyComment(
+        commentBean: CircleCommentBean,
+        subComment: CircleCommentSecBean?
+    )
+    /**
+     * Does nothing by default; subclasses override it to react to a new circle id.
+     */
+    open fun onCircleIdChanged(circleId:Long){}
+
+    abstract fun createComment(
+        commentBean: CircleCommentBean?,
+        subComment: CircleCommentSecBean?,
+        content: String
+    )
+
+}

@@ -1,0 +1,117 @@
+package com.calnevio.conversation.circle.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.calnevio.base.bean.CircleDynamicBean
+import com.calnevio.base.cache.CircleCache
+import com.calnevio.base.cache.UserCache
+import com.calnevio.base.database.Dao
+import com.calnevio.socket.client.kit.ServerSync
+import com.dorlarix.basic.bean.ViewError
+import com.dorlarix.basic.utils.postValidValue
+import com.dorlarix.im.PbGroupCircle
+
+class GroupCircleListVM : CircleDynamicListBaseVM() {
+    var searchKeyword: String = ""
+    val tagSortLiveData: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    override fun loadList(isRefresh: Boolean, isLoadComment: Boolean) {
+        // A positive userId switches to tag search, which pages by offset (0, then 20, 40 with
+        // pageSize 20); otherwise paging goes by circle id downward from Long.MAX_VALUE.
+        val isTagSearch = userId > 0
+        if (isRefresh) {
+            cursor = if (isTagSearch) 0 else Long.MAX_VALUE
+        }
+        launchOnIoTryCatchWithDefaults({
+            val topCircles = arrayListOf<PbGroupCircle.GroupCircle>()
+            if (isRefresh && !isTagSearch) {
+                val topResult = groupCircleMainRepo.getTopCircleList(groupId, rewardBalance, score)
+                // If the pinned list fails, the whole refresh stops and no list is posted.
+                if (!disposeSimpleResult(topResult, isNoNetNoToast = true)) {
+                    return@launchOnIoTryCatchWithDefaults
+                }
+                topCircles.addAll(topResult.body!!.dataList)
+            }
+            val response = groupCircleMainRepo.getCircleList(
+                userId,
+                groupId,
+                cursor,
+                pageSize,
+                searchKeyword,
+                hasMore,
+                rewardBalance,
+                score,
+                true
+            )
+            if (!disposeSimpleResult(response, isNoNetNoToast = true)) {
+                return@launchOnIoTryCatchWithDefaults
+            }
+            val dataList = response.body!!.dataList
+            if (isRefresh && !isTagSearch) {
+                // Marks the group's circles as seen at server time, only on a plain refresh.
+                Dao.getGroupCircleInfoDao()?.getByGid(groupId)?.let {
+                    it.seenLastTm = ServerSync.getServerTime()
+                    Dao.getGroupCircleInfoDao()?.updateSuspend(it)
+                }
+            }
+            val tempList = ArrayList<PbGroupCircle.GroupCircle>(topCircles)
+            tempList.addAll(dataList)
+            val uidList = tempList.map { it.uid }
+            val userMap = UserCache.gets(uidList)
+            val topIdList = topCircles.map { it.id }
+            val circleDynamicBeanList = arrayListOf<CircleDynamicBean>()
+            tempList.forEach {
+                // A circle returned in both the pinned list and the page is kept only once, as its
+                // pinned copy; the page copy is skipped by matching id.
+                if (!topCircles.contains(it) && topIdList.contains(it.id)) return@forEach
+                val groupMember = Dao.getGroupMemberInfoDao()?.getMember(groupId, it.uid)
+                val data = CircleDynamicBean().bindGroupCircle(it, userMap[it.uid], groupMember?.alias ?: "")
+                if (topIdList.contains(data.id)) data.keepTop = true
+                data.circleInfo = CircleCache.getCircleInfo(groupId)
+                data.gid = groupId
+                data.isCollect = Dao.getCircleCollectDao()?.existsByGidAndCid(data.gid, data.id) == true
+                circleDynamicBeanList.add(data)
+            }
+            if (isLoadComment) {
+                attachComments(circleDynamicBeanList)
+            }
+            // The cursor moves only on a full page; a shorter page marks the end and posts false
+            // as the has-more flag.
+            if (dataList.size >= pageSize) {
+                cursor = if (isTagSearch) cursor + dataList.size else dataList.last().id
+            }
+            // The stored circle cache is cleared only after the fresh list has been built.
+            if (isRefresh && !isTagSearch) {
+                Dao.getGroupCircleInfoDao()?.getByGid(groupId)?.let {
+                    it.circleCache = ""
+                    Dao.getGroupCircleInfoDao()?.updateSuspend(it)
+                }
+            }
+            contentListLive.postValue(Triple(isRefresh, filterCircles(circleDynamicBeanList), dataList.size >= pageSize))
+        }, {
+            errorLiveData.postValue(ViewError(-10000, "${it.message}"))
+        })
+    }
+
+    override fun refreshList() {
+        // Only reads userId; no reload is started here
+        userId
+    }
+
+    fun editCircleTags(datas: List<PbGroupCircle.GroupCircleTag>) {
+        launchOnIoTryCatchWithDefaults({
+            val response = groupCircleMainRepo.editCircleTags(groupId, datas.map { it.id })
+            // Listeners get false on both a failed response and an exception.
+            if (response.success()) {
+                tagSortLiveData.postValidValue(true)
+            } else {
+                sendError(response.code, response.error)
+                tagSortLiveData.postValidValue(false)
+            }
+        }, { e ->
+            handleError(e)
+            tagSortLiveData.postValidValue(false)
+        })
+    }
+}

@@ -1,0 +1,8 @@
+package com.calnevio.conversation.circle.vm
+
+/**
+ * Adds no members; all behaviour comes from CircleDynamicBaseVM.
+ */
+class TopicTagVM : CircleDynamicBaseVM() {
+
+}

@@ -1,0 +1,33 @@
+package com.calnevio.conversation.conversation.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SortedListAdapterCallback
+import com.calnevio.base.bean.MessagePayload
+
+class ConversationCallback<VH : RecyclerView.ViewHolder, AP : RecyclerView.Adapter<VH>> protected constructor() :
+    SortedListAdapterCallback<MessagePayload?>(null) {
+    /**
+     * Orders by ascending message id. A null on either side compares as equal.
+     */
+    override fun compare(item1: MessagePayload?, item2: MessagePayload?): Int {
+        return if (item1 != null && item2 != null) {
+            item1.message.getMessageId().compareTo(item2.message.getMessageId())
+        } else 0
+    }
+
+    override fun areItemsTheSame(oldItem: MessagePayload?, newItem: MessagePayload?): Boolean {
+        return if (oldItem != null && newItem != null) {
+            oldItem.message.getMessageId() == newItem.message.getMessageId()
+        } else false
+    }
+
+    /**
+     * Null never matches and the same object always does. Otherwise the result rests only on equal
+     * hash codes.
+     */
+    override fun areContentsTheSame(oldItem: MessagePayload?, newItem: MessagePayload?): Boolean {
+        if (oldItem == null || newItem == null) return false
+        if (oldItem == newItem) return true
+        return oldItem.hashCode() == newItem.hashCode()
+    }
+}

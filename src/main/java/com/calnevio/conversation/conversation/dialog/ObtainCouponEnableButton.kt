@@ -1,0 +1,8 @@
+package com.calnevio.conversation.conversation.dialog
+
+/**
+ * Lets the dialog button take clicks again; only isClickable is changed.
+ */
+internal fun CouponShareDialog.obtainCouponEnableButton() {
+    getButton().isClickable = true
+}

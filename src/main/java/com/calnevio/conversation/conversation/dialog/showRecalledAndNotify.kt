@@ -1,0 +1,7 @@
+package com.calnevio.conversation.conversation.dialog
+
+internal fun showRecalledAndNotify(dialog: CouponShareDialog) {
+    dialog.callShowRecalled()
+    // Skipped when no callback is set. The uid comes from the qid.
+    dialog.getCallback()?.invoke(dialog.getQid().getUid(), dialog.getCoupon())
+}

@@ -1,0 +1,31 @@
+package com.calnevio.conversation.conversation.frag
+
+import com.calnevio.base.bean.MessageContent
+import com.calnevio.base.bean.MessagePayload
+import com.calnevio.base.message.Qid
+import com.calnevio.base.utils.ArouterUtils
+import com.dorlarix.im.PbMeta
+
+internal fun ConversationFragment.onItemClicked(message: MessageContent) {
+    // Messages without originalContent are ignored.
+    val bytes = message.originalContent ?: return
+    val rpPb = PbMeta.MsgMetaContentScorePacket.parseFrom(bytes)
+    val qid = Qid(this.conversation.qidType(), this.conversation.qidId())
+    // Active envelopes open the detail screen. Others show the envelope dialog.
+    if (message.isRpActive) {
+        ArouterUtils.openEnvelopeDetail(rpPb.id, message.uid, qid)
+    } else {
+        val envelopeDialog = this.getEnvelopeDialog()
+        val mid = message.mid
+        val key = message.key
+        val uid = message.uid
+        val anonymousName = message.anonymousName
+        envelopeDialog.showEnvelope(qid, mid, key, uid, anonymousName, rpPb) { status ->
+            if (message.rpStatus != status) {
+                val indexOfHash = this.indexOfHash(message.key)
+                (this.records[indexOfHash] as MessagePayload).messageValue.rpStatus = status
+                this.adapter.notifyItemChanged(indexOfHash)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.calnevio.conversation.conversation.frag
+
+import com.calnevio.logger.LogUtil
+
+/**
+ * A URL that fails to parse is logged and otherwise ignored.
+ */
+internal suspend fun onUrlParsedError(e: Throwable) = LogUtil.logErrorThrowable(e)

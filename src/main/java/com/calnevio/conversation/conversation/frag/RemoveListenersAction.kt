@@ -1,0 +1,17 @@
+package com.calnevio.conversation.conversation.frag
+
+internal class RemoveListenersAction(
+    private val fragment: ConversationFragment
+) : () -> Unit? {
+
+    /**
+     * Detaches both recycler listeners; yields null when the binding has no recyclerView.
+     */
+    override fun invoke(): Unit? {
+        return fragment.binding.recyclerView?.let {
+            it.removeOnLayoutChangeListener(fragment.layoutChangeListener)
+            it.removeOnScrollListener(fragment.pauseLoadImageListener)
+        }
+    }
+
+}

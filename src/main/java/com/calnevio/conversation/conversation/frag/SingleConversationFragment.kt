@@ -1,0 +1,607 @@
+package com.calnevio.conversation.conversation.frag
+
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.annotation.MainThread
+import androidx.core.view.isVisible
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calnevio.base.bean.MessagePayload
+import com.calnevio.base.bean.serialize.ProblemKey
+import com.calnevio.base.broadcast.setting.BurnSettingListener
+import com.calnevio.base.broadcast.setting.ConversationSettingBroadcaster
+import com.calnevio.base.message.ConversationAudioPlayer
+import com.calnevio.base.message.ConversationMessageProcessor
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.utils.ConversationHelper
+import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.conversation.R
+import com.calnevio.conversation.conversation.act.ConversationActivity
+import com.calnevio.conversation.conversation.period.BurnExpireListener
+import com.calnevio.conversation.conversation.period.ExpiringMessageManager
+import com.calnevio.conversation.conversation.viewmodel.ConversationRecordViewModel
+import com.calnevio.conversation.conversation.viewmodel.SingleRecordViewModel
+import com.calnevio.logger.LogUtil
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.dorlarix.basic.annotation.InjectVm
+import com.dorlarix.basic.ext.isIndexValid
+import com.dorlarix.basic.ext.runOnMain
+import com.dorlarix.basic.utils.DateUtil
+import com.dorlarix.basic.utils.Qid
+import com.dorlarix.basic.utils.SpUserHelper
+import com.dorlarix.basic.utils.UiUtil
+import com.dorlarix.basic.view.dialog.TipsDialog
+import com.dorlarix.im.PbMsg
+
+/**
+ * 单聊页面
+ */
+@Route(path = "/conversation/SingleConversationFragment")
+class SingleConversationFragment(
+) : ConversationFragment(),BurnExpireListener,BurnSettingListener{
+
+    private var bilateralRecallDialog:TipsDialog?=null
+    private var openRecallDialog:TipsDialog?=null
+    private var pendingPayload:MessagePayload?=null
+
+
+    @InjectVm
+    private lateinit var viewModel: SingleRecordViewModel
+
+
+
+    override fun observeLiveData() {
+        super.observeLiveData()
+        viewModel.setOnNewRecordsListener {
+            appendRecords(it)
+        }
+
+        viewModel.secretUnReadCount.observe(this) {
+            titleBar?.setSecretUnReadCount(it)
+        }
+
+        viewModel.bilateralRecallPair.observe(this) {
+            showBilateralRecallNoticeDialog(it)
+        }
+
+        viewModel.openRecallRequest.observe(this) {
+            showOpenBrRecallNoticeDialog(it)
+
+        }
+
+    }
+
+    /**
+     * 标记最后一条对方已读消息（onResume 时调用）
+     */
+    private fun markLastReceivedRead() {
+        if (!SpUserHelper.isReadReceiptEnabled()) {
+            return
+        }
+        // Walks from newest to oldest and stops at the first message sent by self, so only
+        // messages received after our latest own message are considered. At most one read receipt
+        // is sent: for the newest received message that is not skipped.
+        for (i in viewModel.records.size - 1 downTo 0) {
+            val payload = viewModel.records[i]
+            if (payload.message.senderUid==ConversationHelper.instance.getSelfUid())
+                break
+            // Messages of these types are passed over, and the search continues to an older
+            // message.
+            if (payload.message.msgType == 60000
+                || payload.message.msgType == 50001
+                || payload.message.msgType == 50002
+                || payload.message.msgType == 50003
+                || payload.message.msgType == 50004
+                || payload.message.msgType == 8193
+                || payload.message.msgType == 8194
+            ) {
+                continue
+            } else {
+                // A readUserLimit of 2 suppresses the receipt but still ends the search, so no
+                // older message is acknowledged in its place.
+                if (payload.message.readUserLimit != 2) {
+                    ConversationMessageProcessor.getInstance().receiptMsgStatus(
+                        payload.conversationType, payload.message.senderUid,
+                        PbMsg.MsgReceiptStatus.MRS_Read, payload.message.seqId
+                    )
+                }
+                break
+            }
+        }
+    }
+
+    /**
+     * 根据会话扩展信息加载对应消息记录
+     */
+    private fun loadRecordByConversationExtra() {
+        // A plain reload is used only when there is no target mid and at most 20 unread messages.
+        // Otherwise records are loaded around a mid, and locateMid takes priority over
+        // firstUnreadMid.
+        if(conversation.locateMid<=0L
+            &&conversation.unreadCount<=20){
+            reloadMessages()
+        }else{
+            val mid=if (conversation.locateMid>0L)
+                conversation.locateMid
+            else
+                conversation.firstUnreadMid
+            loadingDialog()?.show()
+            viewModel.launchOnIoTryCatch({
+                val records=viewModel.loadMessageByMid(mid)
+                viewModel.records.clear()
+                viewModel.records.addAll(records)
+                viewModel.switchMainThread {
+                    hideLoading()
+                    adapter.notifyDataSetChanged()
+                    // Paging further is disabled when the result is empty or its last message has
+                    // type 50002.
+                    val noMore=records.isEmpty()
+                            ||records.last().message.msgType==50002
+                    setLoadMoreEnabled(!noMore)
+                    binding.refreshLayout.finishLoadMore(0,true,noMore)
+                    if (conversation.locateMid>0L){
+                        val index=records.indexOfFirst {
+                            it.message.mid==conversation.locateMid
+                        }
+                        if (index>=0){
+                            layoutManager.scrollToPositionWithOffset(index,0)
+                            viewModel.records[index].highlighted=true
+                            adapter.notifyItemChanged(index)
+                        }
+                        // locateMid is used once and cleared even if the message was not found, so
+                        // a later load does not try to locate it again.
+                        conversation.locateMid=0L
+                    }else if (conversation.unreadCount>20){
+                        binding.tvUnreadTip?.visibility=View.VISIBLE
+                        binding.tvUnreadTip?.text=UiUtil.getString(R.string.unread_msg_count,
+                            DateUtil.formatCount(conversation.unreadCount))
+                        scrollToBottom()
+                    }else{
+                        scrollToBottom()
+                    }
+                }
+            },{
+                // On failure only the loading dialog is hidden.
+                LogUtil.e(exception = it)
+                hideLoading()
+            })
+        }
+
+    }
+
+    override fun showBilateralRecallNoticeDialog(pair: Pair<MessagePayload, MessagePayload?>) {
+        // A showing open-request dialog is closed and any earlier bilateral dialog is replaced, so
+        // only one of the two is on screen.
+        openRecallDialog?.also{
+            if (it.isShowing){
+                openRecallDialog?.safeDismiss()
+                openRecallDialog=null
+            }
+        }
+        bilateralRecallDialog?.safeDismiss()
+        bilateralRecallDialog=null
+        val r1=getString(R.string.br_recall_notice1)
+        val r2=getString(R.string.br_recall_notice2)
+        val r3=getString(R.string.br_recall_notice3)
+        val result=r1+r2+r3
+        val sb=SpannableString(result)
+        val start= result.indexOf(r2)
+        sb.setSpan(
+           ForegroundColorSpan(UiUtil.getColor(R.color.color_FF0000)),
+            start,
+            start+r2.length,
+            Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+        )
+        bilateralRecallDialog=TipsDialog.BUILD.create(requireContext())
+               .setCancelable3(false)
+               .titleRes(R.string.bilateral_recall_title)
+               .spanMessage(sb)
+               .delayedRightButtonRes(R.string.agree,UiUtil.getColor(R.color.color_007EFA),3L,
+                       UiUtil.getAttrColor(requireContext(),R.attr.subtitle_color)){
+                   viewModel.acceptRecall(pair.first)
+                   // When the pair carries no second payload, the request held from the superseded
+                   // open-request dialog is answered instead.
+                   val second=pair.second?:pendingPayload
+                   if (null!=second){
+                       viewModel.answerRecallRequest(true,second)
+                   }
+               }
+               .leftButtonRes(R.string.refuse_str,UiUtil.getColor(R.color.color_007EFA)){
+                   viewModel.rejectRecall(pair.first)
+                   val second=pair.second?:pendingPayload
+                   if (null!=second){
+                       viewModel.answerRecallRequest(false,second)
+                   }
+               }
+               .setDismissListener {
+                   // Clearing pendingPayload on dismiss limits the fallback to the dialog that was
+                   // showing when the request arrived.
+                   pendingPayload=null
+                   bilateralRecallDialog=null
+               }
+           .build()
+        bilateralRecallDialog?.show()
+
+    }
+
+    override fun showOpenBrRecallNoticeDialog(payload: MessagePayload) {
+        // The request is stored before the early returns. If the bilateral dialog is already
+        // showing, its buttons answer this payload through the pendingPayload fallback. If an
+        // open-request dialog is showing, it still answers the payload it captured.
+        pendingPayload=payload
+        openRecallDialog?.also{
+            if (it.isShowing){
+                return
+            }
+        }
+        bilateralRecallDialog?.also{
+            if (it.isShowing) return
+        }
+
+        val r1=getString(R.string.br_recall_request_open_notice1)
+        val r2=getString(R.string.br_recall_request_open_notice2)
+        val r3=getString(R.string.br_recall_request_open_notice3)
+        val result=r1+r2+r3
+        val sb=SpannableString(result)
+        // The span runs from r1.length to the start of r3, so it covers exactly r2.
+        sb.setSpan(
+            ForegroundColorSpan(
+                UiUtil.getColor(R.color.color_FF0000)
+            ),
+            r1.length,
+            result.length-r3.length,
+            Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+        )
+        openRecallDialog=TipsDialog.BUILD.create(requireContext())
+            .setCancelable3(false)
+            .titleRes(R.string.bilateral_recall_title)
+            .spanMessage(sb)
+            .leftButtonRes(R.string.refuse_str,UiUtil.getColor(R.color.color_007EFA)){
+                // Clearing pendingPayload before answering keeps a later bilateral dialog from
+                // answering the same request a second time.
+                pendingPayload=null
+                viewModel.answerRecallRequest(false,payload)
+            }
+            .rightButtonRes(R.string.agree){
+                pendingPayload=null
+                viewModel.answerRecallRequest(true,payload)
+            }.setDismissListener {
+                openRecallDialog=null
+            }.build()
+        openRecallDialog?.show()
+
+    }
+
+    @MainThread
+    override fun onOnVoipMsgReceiveOrRefresh(payload: MessagePayload) {
+        super.onOnVoipMsgReceiveOrRefresh(payload)
+        var thisPayloadPosition = -1
+        // A message whose mid is already listed is replaced in place. Any other message is handled
+        // as newly received.
+        for (i in 0 until records.size){
+            val r=records[i]
+            if (r.message.mid==payload.message.mid){
+                r.message=payload.message
+                thisPayloadPosition = i
+                break
+            }
+        }
+        if (thisPayloadPosition!=-1){
+            runOnMain{
+                adapter.notifyItemChanged(thisPayloadPosition)
+            }
+        }else{
+            onMessageReceive(payload)
+        }
+    }
+
+    @MainThread
+    override fun onMessageRemoved(msgId: Long) {
+
+    }
+
+    override fun onSelectionChanged(selection: Int) {
+        if(selection>0){
+            // Because && binds tighter than ||, the tip is hidden when it is visible and either
+            // the saved message is on screen or the last item is visible.
+            if (binding.tvBottomTip?.isVisible == true
+                && (scrollIndex > 0 && recordTimestamp > 0L && isMessageVisible(recordTimestamp)
+                        || layoutManager.findLastVisibleItemPosition() == records.lastIndex)
+            ) {
+                scrollIndex = 0
+                recordTimestamp = 0L
+                binding.tvBottomTip?.visibility = View.GONE
+            }
+        }
+        if (binding.tvUnreadTip?.isVisible==false){
+            return
+        }
+        if(conversation.unreadCount>20
+            &&conversation.firstUnreadMid>0L){
+            val firstIdx=layoutManager.findFirstVisibleItemPosition()
+            if(!records.isIndexValid(firstIdx))
+                return
+            val r=records[firstIdx]
+            // Mids are compared directly, so a first visible record at or before the first unread
+            // mid means the unread backlog has been reached.
+            if(r.message.mid<=conversation.firstUnreadMid){
+                scrollIndex = 0
+                recordTimestamp = 0L
+                binding.tvBottomTip?.visibility = View.GONE
+            }
+        }
+
+    }
+
+    override fun obtainBilateralRecallDialog(): TipsDialog {
+        val isVip = SpUserHelper.isVip()
+        val contentRes=if (isVip)
+            R.string.sure
+        else
+            R.string.use_with_vip
+        return TipsDialog.BUILD.create(requireContext())
+            .titleRes(R.string.bilateral_recall_title)
+           .messageRes(R.string.bilateral_recall_single_conent)
+           .leftButtonRes(R.string.close, resolveColor(R.color.color_007EFA))
+           .rightButtonRes(
+               contentRes,
+               resolveColor(R.color.color_007EFA)
+           ) {
+            if (isVip){
+                if(!SimpleUtils.checkNetwork())
+                    return@rightButtonRes
+                ConversationMessageProcessor.getInstance()
+                    .bilateralRecall(qid = Qid(viewModel.chatType,viewModel.targetId), weOpen = false, opType = PbMsg.MsgBilateralRecallNegotiationStatus.MBRBS_Wait)
+            }else{
+                ArouterUtils.toVipPage()
+            }
+
+
+        }.build()
+    }
+
+    override fun onIndexChanged(index: Int) {
+
+    }
+
+    override fun onBurnAfterReadChanged(enable:Int) {
+        viewModel.refreshSecretUnreadCount()
+    }
+
+    override fun onRefresh2(refreshLayout: RefreshLayout) {
+
+    }
+
+    override fun getRecordList(): List<MessagePayload> {
+        return viewModel.records
+    }
+
+    override fun onPayloadSelected(payload:MessagePayload) {
+        val act=requireActivity() as ConversationActivity
+        act.handlePayloadSelected(payload)
+    }
+
+    @MainThread
+    override fun onEditRecord() {
+        binding.tvBottomTip?.visibility = View.GONE
+        // A saved position is used once. It applies when the tip does not show the back-to-bottom
+        // text, and otherwise the list goes to the bottom.
+        if(binding.tvBottomTip.text!=getText(R.string.back_to_the_bottom)
+            &&recordTimestamp>0L){
+            val index=findMessageIndexById(recordTimestamp)
+            if(index in records.indices){
+                layoutManager.scrollToPosition(index)
+            }
+            scrollIndex = 0
+            recordTimestamp = 0L
+        }else{
+            scrollToBottom()
+        }
+    }
+
+
+    override fun appendPayload(payload:MessagePayload) {
+        records.add(payload)
+        adapter.notifyItemInserted(records.size-1)
+        scrollToBottom()
+    }
+    private fun appendRecords(array: Array<MessagePayload>) {
+
+        loadingDialog()?.dismiss()
+        try {
+
+            // Measured before insertion, because lastIndex moves once the new records are added.
+            val isBottom=layoutManager.findLastVisibleItemPosition()==records.lastIndex
+            records.addAll(array)
+            if(array.size==1){
+                adapter.notifyItemInserted(records.lastIndex)
+            }else{
+                // Example: 10 existing records plus 3 new ones gives a size of 13, so the range
+                // starts at index 10.
+                adapter.notifyItemRangeInserted(records.size-array.size,array.size)
+            }
+            // An empty array makes last() throw. The catch logs it after the records have already
+            // been added.
+            val lastMc=array.last()
+            val meta=lastMc.message.notification?.meta
+            // -101 matches neither flag, so a message without notification meta always scrolls.
+            val flag=if(null!=meta){
+                meta.flag
+            }else{
+                -101
+            }
+            // For flags 25 and 31 the list only follows to the bottom when the user was already
+            // there.
+            if(25==flag
+                ||31==flag) {
+                if (!isBottom)
+                    return
+            }
+            binding.recyclerView.postDelayed({
+                layoutManager.smoothScrollTo(records.lastIndex)
+            }, 150L)
+        }catch (e:Exception){
+            LogUtil.e(exception = e)
+        }
+
+    }
+
+    override fun onBurnExpired(type: Int, conversationId: Long, mid: Long) {
+        // A mid that is not present gives -1 and the method returns.
+        val index = viewModel.records.indexOfLast {
+            it.message.mid == mid
+        }
+        if (index < 0 || index >= viewModel.records.size)
+            return
+        val payload = viewModel.records.removeAt(index)
+        adapter.notifyItemRemoved(index)
+        // Playback stops only when the removed record has type 4 and is the one currently playing.
+        if (4 == payload.message.msgType && audioPlayState.playingMid == mid) {
+            ConversationAudioPlayer.stop()
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        // Records are first loaded through onRecordsCleared.
+        onRecordsCleared()
+    }
+
+    override fun registerSettingListeners() {
+        super.registerSettingListeners()
+        ExpiringMessageManager.register(this)
+        ConversationSettingBroadcaster.register(this)
+    }
+
+    override fun onBindRecords() {
+        //跳转至查看聊天设置
+        ARouter.getInstance()
+            .build("/conversation/ConversationFriendSettingActivity") // 目标Activity路由地址
+            .withLong("conversation_id", conversation.id)              // 传递Long参数
+            .navigation()
+    }
+
+    override fun onUnbindRecords() {
+
+    }
+
+    /**
+     * Only a backlog above 20 triggers the jump, and the counters are zeroed first so it happens
+     * once. Example: with 250 records and the first unread at index 30, dis is 220, so the list
+     * jumps instead of smooth-scrolling.
+     */
+    override fun onRecordsDetached() {
+        binding.tvUnreadTip?.visibility = View.GONE
+        if (conversation.unreadCount <= 20) return
+        conversation.unreadCount = 0
+        conversation.unreadMid = 0L
+        var index = if(conversation.firstUnreadMid>0L)
+            records.indexOfFirst {
+                it.message.mid ==conversation.firstUnreadMid
+            }
+        else 0
+        // A first unread mid that is missing from the list falls back to the top.
+        if(index<0)
+            index=0
+        val dis=records.size-index
+        if (dis < 100) {
+            binding.recyclerView.smoothScrollToPosition(index)
+        }else{
+            layoutManager.scrollToPositionWithOffset(index,0)
+        }
+
+        binding.tvBottomTip?.visibility = View.VISIBLE
+        binding.tvBottomTip?.setText(R.string.back_to_the_bottom)
+    }
+
+
+
+    override fun onItemClick(index: Int) {
+        if(index !in records.indices)
+            return
+        val r=records[index]
+        // Item clicks are ignored when chatType is 2. Own messages forward with the sender uid,
+        // and others with the conversation id.
+        if(2==viewModel.chatType)
+            return
+        if(r.message.senderUid == currentUserId){
+            goForwarding(r.message.senderUid)
+            return
+        }
+        goForwarding(r.conversationId)
+    }
+
+    override fun canRecall(payload: MessagePayload): Boolean {
+       // Recall is allowed only for messages sent by the current user outside system
+       // conversations.
+       return !ConversationHelper.instance.isSystemConversation(payload.conversationType,payload.conversationId)
+               &&payload.message.senderUid==currentUserId
+    }
+
+    override fun viewModel(): ConversationRecordViewModel = viewModel
+    override fun toCircleDetail(gid: Long, cid: Long) {
+        checkGroupInfo(gid){
+            ArouterUtils.toCircleDetail(gid, cid, source = "cir_chat")
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ExpiringMessageManager.unregister(this)
+        ConversationSettingBroadcaster.unregister(this)
+        // When the page is destroyed, burn timers start for read messages that have a burnTime,
+        // are not from a system uid and are not tip content. An empty list skips the call.
+        runOnMain{
+            val ts=ArrayList<Long>()
+            records.asSequence().filter{i->
+                !ConversationHelper.instance.isSystemUid(i.message.senderUid)
+                        &&i.message.burnTime>0
+                        &&!ConversationHelper.instance.isTipContentType(i.message.contentType)
+                        &&i.message.isRead
+            }.forEach {
+                ts.add(it.message.mid)
+            }
+            if (ts.isEmpty())
+                return@runOnMain
+            ExpiringMessageManager.startBurn(*ts.toLongArray())
+        }
+    }
+
+     private var refreshPending = false
+
+    /**
+     * refreshPending is set only in onStop, so receipts are sent when returning to a stopped page,
+     * not on the first resume.
+     */
+    override fun onResume() {
+        super.onResume()
+        // 从其他页面返回恢复时，标记最后一条消息为已读
+        if (refreshPending) {
+            markLastReceivedRead()
+        }
+        refreshPending = false
+    }
+
+    override fun onStop() {
+        super.onStop()
+        refreshPending = true
+    }
+
+    override fun onRecordsCleared() {
+        // The view model receives the ids and locate mid before initRecords and the load that
+        // follows.
+        viewModel.setConversationId(conversation.id)
+        viewModel.setTargetUid(conversation.targetUid)
+        viewModel.setLocateMid(conversation.locateMid)
+        viewModel.initRecords()
+        viewModel.refreshSecretUnreadCount()
+        loadRecordByConversationExtra()
+    }
+
+    override fun onProblemReport(payload: MessagePayload,clickKey:ProblemKey) {
+        viewModel.reportProblem(clickKey)
+    }
+
+}

@@ -1,0 +1,780 @@
+package com.calnevio.conversation.conversation.holder
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.text.Html
+import android.text.SpannableString
+import android.text.TextUtils
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
+
+import com.calnevio.base.bean.MessageContent
+import com.calnevio.base.bean.MessagePayload
+import com.calnevio.base.bean.serialize.NoteMessageContent
+import com.calnevio.base.bean.serialize.Quote
+import com.calnevio.base.cache.UserCache
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.utils.ConversationHelper
+import com.calnevio.base.utils.DialogUtils
+import com.calnevio.base.utils.HtmlUtil
+import com.calnevio.base.utils.ProtoConvert
+import com.calnevio.base.utils.bubble.BubbleWrapperCache
+import com.calnevio.conversation.R
+import com.calnevio.conversation.annotation.ConversationClickable
+import com.calnevio.conversation.annotation.ConversationContentType
+import com.calnevio.conversation.annotation.ConversationGeneralLayout
+import com.calnevio.conversation.view.components.ConversationContentTextView
+import com.calnevio.conversation.view.components.ConversationFontSizeTextView
+import com.calnevio.conversation.view.components.ConversationNoteLayout
+import com.calnevio.conversation.view.components.LinkTextView
+import com.calnevio.conversation.view.components.ReplyItemView
+import com.calnevio.conversation.view.components.UrlThumbView
+import com.calnevio.conversation.view.components.recorditems.ConversationBubbleBottomButton
+import com.calnevio.logger.LogUtil
+import com.calnevio.utils.concurrent.SimpleAsyncTask
+import com.blankj.utilcode.util.GsonUtils
+import com.bumptech.glide.RequestManager
+import com.dorlarix.basic.bean.serialize.MediaMeta
+import com.dorlarix.basic.emotion.EmoticonHandler
+import com.dorlarix.basic.ext.I
+import com.dorlarix.basic.ext.i
+import com.dorlarix.basic.ext.l
+import com.dorlarix.basic.ext.o
+import com.dorlarix.basic.ext.q
+import com.dorlarix.basic.utils.UiUtil
+import com.dorlarix.basic.view.dialog.MenuDialog
+import com.dorlarix.im.PbMeta
+
+import java.lang.ref.WeakReference
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * These types must match the branches of the when in onBind. A type missing there leaves the
+ * content views as the last bind left them.
+ */
+@ConversationContentType(msgTypes = [1, 51, 10, 50004])
+@ConversationGeneralLayout(layoutName = "holder_text_message_content_layout")
+@ConversationClickable(clickable = true, longClickable = true)
+class TextMessageContentViewHolder(
+    glideManager: RequestManager,
+    itemView: View,
+    coroutineScope: CoroutineScope
+) :
+    NormalMessageViewHolder(glideManager, itemView, coroutineScope),
+    LinkTextView.OnLinkClickListener,
+    LinkTextView.OnLinkLongClickListener,
+    ConversationBubbleBottomButton.OnButtonClickListener {
+
+    lateinit var tvContent: ConversationContentTextView
+
+    private lateinit var forwardLine: View
+    private lateinit var forwardGroup: Group
+    private lateinit var forwardTitle: ConversationFontSizeTextView
+
+    private lateinit var noteLayout: ConversationNoteLayout
+
+    private var urlThumbView: UrlThumbView? = null
+
+    private var linkMenuRef: WeakReference<MenuDialog>? = null
+    private var phoneMenuRef: WeakReference<MenuDialog>? = null
+    private var tagMenuRef: WeakReference<MenuDialog>? = null
+
+    private var hasAtRemind = false
+
+    private var bubbleDisabled = false
+
+    private var replyView: ReplyItemView? = null
+
+    private val atColor by lazy {
+        UiUtil.n.t(R.color.color_007EFA)
+    }
+
+    private val emotionPlus by lazy {
+        UiUtil.n.H0(10)
+    }
+
+
+    private val originalTextColor by lazy {
+        UiUtil.n.q(context, R.attr.title_color)
+    }
+
+    /**
+     * Created once per holder. If the first child of contentContainer is not a ConstraintLayout,
+     * urlThumbView stays null and later ?. calls do nothing.
+     */
+    private fun ensureUrlThumb() {
+        if (urlThumbView != null) return
+        (contentContainer.getChildAt(0) as? ConstraintLayout)?.apply {
+            UrlThumbView(this@TextMessageContentViewHolder.context).also {
+                urlThumbView = it
+                it.id = View.generateViewId()
+                addView(
+                    it, ConstraintLayout.LayoutParams(
+                        ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                        ConstraintLayout.LayoutParams.WRAP_CONTENT
+                    ).apply {
+                        topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                        leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                    })
+                // A long press on the thumb opens the same menu as a long press on the bubble.
+                it.setOnLongClickListener {
+                    itemEventListener?.H2(absoluteAdapterPosition, bubbleView, this@TextMessageContentViewHolder)
+                    true
+                }
+            }
+        }
+    }
+
+
+    private fun inflateNoteLayout() {
+        noteLayout.setOnLongClickListener {
+            itemEventListener?.H2(absoluteAdapterPosition, contentContainer, this)
+            true
+        }
+        o {
+            noteLayout.isNestedScrollingEnabled = false
+        }
+    }
+
+    private fun ensureReplyView() {
+        if (replyView != null) return
+        (contentContainer.getChildAt(0) as? ConstraintLayout)?.apply {
+            replyView = ReplyItemView(this@TextMessageContentViewHolder.context).also {
+                // A generated id is needed so tvContent can be constrained below this view.
+                it.id = View.generateViewId()
+                addView(it, ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    startToStart = tvContent.id
+                    bottomToTop = tvContent.id
+                    bottomMargin = emotionPlus
+                })
+            }
+            // Anchors tvContent below the reply view. Skipped when tvContent does not have
+            // ConstraintLayout params.
+            val param = (tvContent.layoutParams as? ConstraintLayout.LayoutParams)?: return@apply
+            param.topToBottom = replyView!!.id
+        }
+    }
+
+    private fun popBackgroundColor(bubbleId: Long, isSender: Boolean, vararg views: View) {
+        // Same gate onBind uses before setBubbleId. Custom bubble colours apply only for a
+        // positive bubble id j(), with W() false, X() true and the bubble not disabled.
+        if (payload.c().j() > 0 && !payload.c().W() && payload.c().X() && !bubbleDisabled) {
+            // Weak references let the views be collected if they go away before the async colour
+            // arrives. The list is cleared once the colour is applied.
+            val viewRefs = ArrayList<WeakReference<View>>()
+
+            for (view in views) {
+                viewRefs.add(WeakReference(view))
+            }
+            // forwardLine always takes the bubble background, even when the caller does not pass
+            // it.
+            if (!views.contains(forwardLine)) {
+                viewRefs.add(WeakReference(forwardLine))
+            }
+            val backgroundColor = BubbleWrapperCache.a(bubbleId)
+            if (backgroundColor != null) {
+                for (view in viewRefs) {
+                    i {
+                        view.get()?.setBackgroundColor(backgroundColor)
+                    }
+                }
+                viewRefs.clear()
+            } else {
+                // When the async lookup returns null, the views keep whatever background they had.
+                SimpleAsyncTask.e({
+                    BubbleWrapperCache.i(bubbleId, isSender)
+                }, { color ->
+                    if (color != null) {
+                        for (view in viewRefs) {
+                            i {
+                                view.get()?.setBackgroundColor(color)
+                            }
+                        }
+                    }
+                    viewRefs.clear()
+                })
+            }
+        } else {
+            // A reused holder would otherwise keep the last message's bubble colour on
+            // forwardLine.
+            forwardLine.setBackgroundColor(Color.WHITE)
+        }
+    }
+
+    private fun popTextColor(bubbleId: Long, isSender: Boolean, optColor: Int, vararg views: TextView) {
+        if (payload.c().j() > 0 && !payload.c().W() && payload.c().X() && !bubbleDisabled) {
+            val viewRefs = ArrayList<WeakReference<TextView>>()
+
+            for (view in views) {
+                viewRefs.add(WeakReference(view))
+            }
+            val fontColor = BubbleWrapperCache.h(bubbleId)
+            if (fontColor != null) {
+
+                for (view in viewRefs) {
+                    i {
+                        view.get()?.setTextColor(fontColor)
+                    }
+                }
+                viewRefs.clear()
+                // Secondary colours come from the font colour with factor 0.6.
+                setAlphaColor(UiUtil.n.u(0.6f, fontColor))
+            } else {
+                SimpleAsyncTask.e({
+                    BubbleWrapperCache.n(bubbleId, isSender, optColor)
+                }, { color ->
+
+                    for (view in viewRefs) {
+                        i {
+                            view.get()?.setTextColor(color)
+                        }
+                    }
+                    viewRefs.clear()
+                    // On the async path, the secondary colours are updated only when the resolved
+                    // colour differs from optColor.
+                    if (color != optColor) {
+                        setAlphaColor(UiUtil.n.u(0.6f, color))
+                    }
+                })
+            }
+        } else {
+            // Without a custom bubble, colours are set synchronously to optColor and the secondary
+            // colours go back to defaultAlphaColor.
+            for (view in views) {
+                view.setTextColor(optColor)
+            }
+            setAlphaColor(defaultAlphaColor)
+        }
+    }
+
+    private fun popTextColorForReply(bubbleId: Long, isSender: Boolean, optColor: Int) {
+        if (payload.c().j() > 0 && !payload.c().W() && payload.c().X() && !bubbleDisabled) {
+            val cacheColor = BubbleWrapperCache.h(bubbleId)
+            if (cacheColor != null) {
+                tintView.setColor(UiUtil.n.u(0.6f, cacheColor))
+                replyView?.setQuoteBubbleColor(cacheColor)
+            } else {
+                SimpleAsyncTask.e({
+                    BubbleWrapperCache.n(bubbleId, isSender, optColor)
+                }, { color ->
+                    tintView.setColor(UiUtil.n.u(0.6f, color))
+                    replyView?.setQuoteBubbleColor(color)
+                })
+            }
+        } else {
+            // Passing null removes any quote colour left from an earlier bind.
+            replyView?.setQuoteBubbleColor(null)
+        }
+    }
+
+    private fun bindAutoResponse(content: MessageContent) {
+        // The reply view is removed and forgotten, so ensureReplyView builds a new one the next
+        // time a reply is bound to this reused holder.
+        removeReplyView(replyView)
+        replyView = null
+        noteLayout.visibility = View.GONE
+        forwardGroup.visibility = View.GONE
+        tvContent.text = Html.fromHtml(
+            UiUtil.n.O(R.string.automatic_response_format).format(
+                TextUtils.htmlEncode(content.J() ?: "")
+            )
+        )
+    }
+
+    private fun bindNote(content: MessageContent) {
+        // When n() is false nothing is changed, so views keep their state from the previous bind.
+        if (!content.n()) return
+        val atMe = ConversationHelper.V0(content.v())
+        replyView?.visibility = View.GONE
+        bindText(content, atMe)
+        noteLayout.visibility = View.VISIBLE
+        inflateNoteLayout()
+        bubbleBottomButton.visibility = View.VISIBLE
+        val noteBean: NoteMessageContent = content.x() ?: return
+        bubbleBottomButton.setTheme(isSelfMessage)
+        val notice =
+            UiUtil.n.P(
+                R.string.more_group_note,
+                if (noteBean.getFloor() > 99) "99+" else noteBean.getFloor()
+            )
+        if (content.b0()) {
+            if (isSelfMessage || atMe) {
+                bubbleBottomButton.P()
+                bubbleBottomButton.setLeftButtonContent(notice)
+            } else {
+                bubbleBottomButton.M(false)
+                bubbleBottomButton.setRightButtonContent(notice)
+                bubbleBottomButton.setLeftButtonContent(notice)
+            }
+        } else {
+            bubbleBottomButton.P()
+            bubbleBottomButton.setLeftButtonContent(notice)
+        }
+        // The right button always ends up with the reply label. In the b0 branch for others'
+        // messages, the notice set on it just above is replaced here.
+        bubbleBottomButton.setRightButtonContent(UiUtil.n.O(R.string.reply))
+        noteLayout.g(
+            noteBean.getLatest(),
+            content.W(),
+            isSelfMessage,
+            payload.j(),
+            0L,
+            true,
+            atMe
+        )
+
+        noteLayout.setNoteLayoutClickListener(object :
+            ConversationNoteLayout.OnNoteLayoutClickListener {
+            override fun a(quote: Quote) {
+                itemEventListener?.u(payload, quote)
+            }
+
+            override fun b() {
+                itemEventListener?.C0(payload)
+            }
+
+            override fun c() {
+                itemEventListener?.H2(absoluteAdapterPosition, contentContainer, this@TextMessageContentViewHolder)
+            }
+
+        })
+    }
+
+    private fun processReplyTypeMessage(content: MessageContent) {
+        forwardGroup.visibility = View.GONE
+        val replyTask = content.A() ?: return
+        // Only the first quote is shown. A null or empty quote list returns before any text is
+        // bound.
+        val quote = replyTask.getQuoteList()?.takeIf { it.isNotEmpty() }?.first() ?: return
+        noteLayout.visibility = View.GONE
+        bindText(content, false)
+        ensureReplyView()
+        replyView?.apply {
+            setTheme(isSelfMessage)
+            O(quote, payload.j(), true, ConversationHelper.V0(content.v())) { quote ->
+                if (51 == content.L()) {
+                    itemEventListener?.B1(payload, quote)
+                } else {
+                    itemEventListener?.u(payload, quote)
+                }
+            }
+            popBackgroundColor(content.j(), isSelfMessage, *this.getLineView())
+            popTextColorForReply(content.j(), isSelfMessage, originalTextColor)
+        }
+
+        replyView?.let { view: View ->
+            view.l()
+            view.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View) {
+                    val click = System.currentTimeMillis()
+                    // A click is accepted only if more than 800 ms have passed since view.q(), or
+                    // always when the view is Checkable. The accepted time is passed to view.I.
+                    if (click - view.q() > 800L || view is Checkable) {
+                        view.I(click)
+                        // Quote types 2 and 3 carry media meta in getMc(). Own messages parse it
+                        // as protobuf MsgMetaContent, others as JSON MediaMeta. If either parse
+                        // throws, the click does nothing.
+                        if (quote.getMt() == 2 || quote.getMt() == 3) {
+                            try {
+                                val meta =
+                                    if (isSelfMessage) {
+                                        ProtoConvert.d(
+                                            PbMeta.MsgMetaContent.parseFrom(quote.getMc())
+                                        )
+                                    } else {
+                                        GsonUtils.fromJson(
+                                            String(quote.getMc()),
+                                            MediaMeta::class.java
+                                        )
+                                    }
+                                itemEventListener?.O(quote.getMt(), meta)
+                            } catch (e: Exception) {
+                            }
+                        }
+                    }
+                }
+            })
+        }
+
+
+
+
+        // The reply button is shown only on others' messages, and only when W0 holds for
+        // payload.b().
+        if (ConversationHelper.W0(payload.b()) && !isSelfMessage) {
+            bubbleBottomButton.visibility = View.VISIBLE
+            bubbleBottomButton.M(true)
+            bubbleBottomButton.setTheme(isSelfMessage)
+            bubbleBottomButton.setRightButtonContent(UiUtil.n.O(R.string.reply))
+            popBackgroundColor(content.j(), isSelfMessage, *bubbleBottomButton.getLineView())
+            popTextColor(
+                content.j(),
+                isSelfMessage,
+                originalTextColor,
+                *bubbleBottomButton.getTextView()
+            )
+        }
+    }
+
+    private fun bindUrl(content: MessageContent) {
+        removeReplyView(replyView)
+        replyView = null
+        noteLayout.visibility = View.GONE
+        forwardGroup.visibility = View.GONE
+        // Non-URL text is bound with atMe true, so the forward header depends only on the V0 and
+        // c1 flags.
+        val isUrl = HtmlUtil.n(content.J())
+        getBubbleTextView()?.visibility = if (isUrl) View.VISIBLE else View.GONE
+        if (!isUrl) {
+            bindText(content, true)
+        } else {
+            getBubbleTextView()?.text = context.getString(R.string.care_unknown_url_notice)
+            val thumb = content.N()
+            if (thumb != null) {
+                // A thumb with both fields empty falls back to plain text.
+                if (thumb.c().isEmpty() && thumb.b().isEmpty()) {
+                    bindText(content, true)
+                } else {
+                    bindUrlThumbSuccess(content, thumb)
+                }
+            } else {
+                // No thumb yet: show the parsing state and start the query at the end of
+                // bindUrlParsing.
+                bindUrlParsing(content)
+            }
+        }
+    }
+
+    private fun removeReplyView(replyView: View?) {
+        replyView ?: return
+        (contentContainer.getChildAt(0) as? ConstraintLayout)?.removeView(replyView)
+    }
+
+    private fun bindUrlThumbSuccess(content: MessageContent, thumb: HtmlUtil.HtmlThumb) {
+        forwardGroup.visibility = View.GONE
+        tvContent.visibility = View.GONE
+        val atMe = ConversationHelper.V0(content.v())
+        val massSend = ConversationHelper.c1(content.v())
+        // The bottom button is hidden when the content is either V0 or c1.
+        val showBottomBtn = !atMe && !massSend
+        val msg =
+            context.getString(if (massSend) R.string.mass_send_msg else R.string.forward_message)
+        showBubbleBottomBtn(showBottomBtn, msg)
+        ensureUrlThumb()
+        urlThumbView?.apply {
+            visibility = View.VISIBLE
+            setStateSuccessfully(thumb)
+            setTheme(isSelfMessage)
+            popTextColor(content.j(), isSelfMessage, originalTextColor, *this.getTextView())
+            popBackgroundColor(content.j(), isSelfMessage, *this.getLineView())
+        }
+    }
+
+    private fun bindUrlParsing(content: MessageContent) {
+        forwardGroup.visibility = View.GONE
+        tvContent.visibility = View.GONE
+        ensureUrlThumb()
+        val atMe = ConversationHelper.V0(content.v())
+        val massSend = ConversationHelper.c1(content.v())
+        val showBottomBtn = !atMe && !massSend
+        val msg =
+            context.getString(if (massSend) R.string.mass_send_msg else R.string.forward_message)
+        showBubbleBottomBtn(showBottomBtn, msg)
+        urlThumbView?.apply {
+            visibility = View.VISIBLE
+            setStateParsing(content.J())
+            setTheme(isSelfMessage)
+            popTextColor(content.j(), isSelfMessage, originalTextColor, *getTextView())
+            popBackgroundColor(content.j(), isSelfMessage, *this.getLineView())
+        }
+
+        HtmlUtil.t(HtmlUtil.UrlQuery(payload.j().n(), content.t(), content.J()))
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun bindText(content: MessageContent, atMe: Boolean) {
+        val showForward = ConversationHelper.V0(content.v())
+        val showMassSend = ConversationHelper.c1(content.v())
+        // The header needs both a true atMe argument and V0 or c1 on the content. The reply path
+        // passes false, so it never shows a header.
+        forwardGroup.visibility = if (atMe && (showForward || showMassSend)) View.VISIBLE else View.GONE
+        forwardTitle.text =
+            context.getString(if (showMassSend) R.string.mass_send_msg else R.string.forward_message)
+        // The bottom button visibility set here is overridden by the at-remind check further down.
+        showBubbleBottomBtn(true)
+        urlThumbView?.visibility = View.GONE
+        tvContent.visibility = View.VISIBLE
+        tvContent.setEmoticonSize(tvContent.textSize.toInt() + emotionPlus)
+        val result = ConversationHelper.v(
+            payload.j(),
+            SpannableString(content.J()),
+            atColor,
+            content.g()?.getAts()
+        )
+        // Also read by e() to choose between p3 and the other reply actions for type 1.
+        hasAtRemind = result.c()
+        tvContent.setLinkColor(
+            ContextCompat.getColorStateList(
+                context,
+                if (result.d()) R.color.color_007EFA else R.color.qmui_s_link_color
+            )
+        )
+        tvContent.setText(
+            EmoticonHandler.c(
+                context,
+                result.b(),
+                tvContent.textSize.toInt() + emotionPlus
+            )
+        )
+
+        popTextColor(content.j(), isSelfMessage, originalTextColor, tvContent)
+        popBackgroundColor(content.j(), isSelfMessage, forwardLine)
+
+
+
+
+        if (hasAtRemind && !isSelfMessage) {
+            bubbleBottomButton.visibility = View.VISIBLE
+            bubbleBottomButton.M(true)
+            bubbleBottomButton.setRightButtonContent(UiUtil.n.O(R.string.reply))
+        } else {
+            bubbleBottomButton.visibility = View.GONE
+        }
+        if (result.a().isNotEmpty()) {
+            // Mention spans get click handlers only when W0 holds for payload.b(). Spans with uid
+            // -1 are skipped, and clicks do nothing when content.W() is true.
+            if (!ConversationHelper.W0(payload.b())) {
+                return
+            }
+            result.a().filter { it.getUser().getUid() != -1L }.takeIf { it.isNotEmpty() }
+                ?.forEach { span ->
+                    span.setClickListener { user ->
+                        if (content.W()) {
+                            return@setClickListener
+                        }
+                        ArouterUtils.a3(payload.a(), user.getUid())
+                    }
+                }
+        }
+    }
+
+    override fun d(url: String?) {
+        if (url.isNullOrEmpty()) return
+        // Dialogs are held weakly so this holder does not keep them alive. The references are
+        // cleared in onViewRecycled.
+        linkMenuRef = WeakReference(
+            DialogUtils.t(
+                tvContent.context,
+                url
+            )
+        )
+        linkMenuRef?.get()?.show()
+    }
+
+    override fun onTelLinkClick(phoneNumber: String?) {
+        if (phoneNumber.isNullOrEmpty()) return
+        SimpleAsyncTask.e(
+            {
+                UserCache.l(
+                    if (payload.b() == 1) payload.a() else payload.c().M()
+                )
+            },
+            {
+                phoneMenuRef =
+                    WeakReference(
+                        DialogUtils.U(
+                            tvContent.context,
+                            phoneNumber,
+                            it
+                        )
+                    )
+                phoneMenuRef?.get()?.show()
+            })
+
+    }
+
+    override fun b(mail: String?) {
+        if (mail.isNullOrEmpty()) return
+        ArouterUtils.M1(mail)
+    }
+
+    override fun f(tag: String?) {
+        if (tag.isNullOrEmpty()) return
+        tagMenuRef =
+            WeakReference(
+                DialogUtils.V(
+                    tvContent.context,
+                    tag
+                )
+            )
+        tagMenuRef?.get()?.show()
+    }
+
+    private fun setAlphaColor(color: Int) {
+        i {
+            tintView.setColor(color)
+            secondaryTextView.setTextColor(color)
+            forwardTitle.setTextColor(color)
+        }
+    }
+
+
+    override fun g(inflate: Boolean) {
+        super.g(inflate)
+        // These lateinit views must be looked up here before onBind, or any bind method throws.
+        forwardGroup = itemView.findViewById(R.id.forwardGroup)
+        forwardLine = itemView.findViewById(R.id.forwardLine)
+        forwardTitle = itemView.findViewById(R.id.forwardTitle)
+        noteLayout = itemView.findViewById(R.id.noteLayout)
+        tvContent = itemView.findViewById(R.id.tvContent)
+        tvContent.setOnLinkClickListener(this)
+        tvContent.setOnLinkLongClickListener(this)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onBind(
+        payload: MessagePayload,
+        position: Int,
+        tags: MutableList<Any>
+    ) {
+        super.onBind(payload, position, tags)
+        // A send-status refresh only recolours the reply quote and returns. All other views keep
+        // what the last full bind set.
+        if (tags.contains("refresh_send_status") && isSelfMessage) {
+            //刷新发送状态
+            popTextColorForReply(payload.c().j(), isSelfMessage, originalTextColor)
+            return
+        }
+        if (!isPayloadValid) {
+            return
+        }
+        if (!canBindContent) {
+            return
+        }
+        val messageContent = payload.c()
+        // Must be set before the bind methods below, because the colour helpers read it.
+        bubbleDisabled = messageContent.Y()
+        if (messageContent.j() > 0 && !messageContent.W() && messageContent.X() && !bubbleDisabled) {
+            bubbleView.setBubbleId(messageContent.j())
+        } else {
+            bubbleView.K()
+        }
+        tvContent.l()
+        // A new listener is made on every bind, so lastA and lastB start at zero for each message
+        // shown.
+        tvContent.setOnClickListener(object : View.OnClickListener {
+            private var lastA = 0L
+            private var lastB = 0L
+
+            override fun onClick(v: View) {
+                val click = System.currentTimeMillis()
+                // Double-tap detector: lastA holds the previous tap and lastB the last tap that
+                // opened the text. The first tap only records lastA. A later tap within 1000 ms of
+                // a successful open is dropped and restarts the pair. Example: taps at 0 and 600
+                // ms open the text (600 ≤ 1000) and set lastB to 600. A tap at 1300 ms is dropped
+                // because it is 700 ms after lastB.
+                if (lastA == 0L) {
+                    lastA = click
+                    LogUtil.b("==> 第一次点击")
+                    return
+                }
+                // lastB is set on the second tap even if that tap is too slow to open. Taps within
+                // 1000 ms of that second tap are then dropped as "too close".
+                if (lastB == 0L) {
+                    lastB = click
+                } else if (click - lastB <= 1000L) {
+                    lastA = click
+                    LogUtil.b("==> 距离上次双击时间太近")
+                    return
+                }
+
+                if (click - lastA <= 1000L) {
+                    ArouterUtils.G0(messageContent.J())
+                    lastB = click
+                } else {
+                    LogUtil.b("==> 双击时间相距较大")
+                }
+                lastA = click
+            }
+        })
+        getBubbleTextView()?.visibility = View.GONE
+
+
+        // getBubbleTextView() was hidden just above. Only bindUrl shows it again, and only for
+        // URLs.
+        when (messageContent.L()) {
+            51 -> {
+                processReplyTypeMessage(messageContent)
+            }
+            10 -> {
+                bindNote(messageContent)
+            }
+            1 -> {
+                bindUrl(messageContent)
+            }
+            50004 -> {
+                bindAutoResponse(messageContent)
+            }
+        }
+
+        bubbleBottomButton.setLongClickListener {
+            itemEventListener?.H2(absoluteAdapterPosition, contentContainer, this)
+        }
+        bubbleBottomButton.setOnButtonClickListener(this)
+    }
+
+    override fun e(direction: Int, button: AppCompatTextView) {
+        // j1 on payload.b() takes priority. Type 1 with an at-remind goes to p3, type 51 to b, and
+        // other cases go to C0 for own messages and to a for others. Direction 1 always goes to
+        // C0.
+        if (2 == direction) {
+            if (ConversationHelper.j1(payload.b())) {
+                itemEventListener?.p3(payload)
+                return
+            }
+            if (1 != payload.c().L() || !hasAtRemind) {
+                if (51 == payload.c().L()) {
+                    itemEventListener?.b(payload)
+                } else {
+                    if (isSelfMessage) {
+                        itemEventListener?.C0(payload)
+                    } else {
+                        itemEventListener?.a(payload)
+                    }
+                }
+            } else {
+                itemEventListener?.p3(payload)
+            }
+        } else if (1 == direction) {
+            itemEventListener?.C0(payload)
+        }
+    }
+
+    /**
+     * A long press on a link opens the same menu as a long press on the bubble. The url is not
+     * used.
+     */
+    override fun c(url: String?) {
+        itemEventListener?.H2(absoluteAdapterPosition, contentContainer, this)
+    }
+
+    override fun onViewRecycled() {
+        super.onViewRecycled()
+        o {
+            linkMenuRef?.clear()
+            linkMenuRef = null
+            tagMenuRef?.clear()
+            tagMenuRef = null
+            phoneMenuRef?.clear()
+            phoneMenuRef = null
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.calnevio.conversation.conversation.holder
+
+import android.view.View
+import android.widget.LinearLayout
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.bean.MessagePayload
+import com.calnevio.conversation.R
+import com.calnevio.conversation.annotation.ConversationClickable
+import com.calnevio.conversation.annotation.ConversationContentType
+import com.calnevio.conversation.annotation.ConversationGeneralLayout
+import com.bumptech.glide.RequestManager
+import com.dorlarix.basic.ext.forbidAccessibility
+import com.dorlarix.basic.ext.singleClick
+import kotlinx.coroutines.CoroutineScope
+
+@ConversationGeneralLayout("holder_welcome_message_content_layout")
+@ConversationClickable(true, false)
+@ConversationContentType([50002])
+class WelcomeMessageContentViewHolder(
+    glideManager: RequestManager,
+    itemView: View,
+    private val coroutineScope: CoroutineScope,
+) : NotificationMessageViewHolder(glideManager, itemView, coroutineScope) {
+
+    private lateinit var normalWelcomeLayout: LinearLayout
+    private lateinit var secretWelcomeLayout: LinearLayout
+
+    override fun initViews(isMine: Boolean) {
+        super.initViews(isMine)
+        normalWelcomeLayout = itemView.findViewById(R.id.llNormalWelcome)
+        secretWelcomeLayout = itemView.findViewById(R.id.llSecretWelcome)
+    }
+
+    override fun onBind(payload: MessagePayload, position: Int, tags: List<Any>) {
+        super.onBind(payload, position, tags)
+        // The whole item is hidden from accessibility. Its click handler is set again on every
+        // bind and opens a fixed web page.
+        itemView.forbidAccessibility()
+        itemView.singleClick {
+            ArouterUtils.instance.openWebPage("https://app.example/safe/home.html")
+        }
+        // Only a secret welcome message changes the visibility: it hides the normal layout and
+        // shows the secret one.
+        if (payload.message.isWelcomeIsSecret()) {
+            normalWelcomeLayout.visibility = View.GONE
+            secretWelcomeLayout.visibility = View.VISIBLE
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.calnevio.conversation.conversation.impl
+
+import androidx.annotation.MainThread
+import com.calnevio.base.bean.MessagePayload
+
+/**
+ * Called on the main thread with one or more sent messages.
+ */
+interface MessageSentBroadcast {
+    @MainThread
+    fun onMessagesSent(vararg messages: MessagePayload)
+}

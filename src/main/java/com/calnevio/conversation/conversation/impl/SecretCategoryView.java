@@ -1,0 +1,7 @@
+package com.calnevio.conversation.conversation.impl;
+
+/**
+ * Declares no methods.
+ */
+public interface SecretCategoryView {
+}

@@ -1,0 +1,25 @@
+package com.calnevio.conversation.conversation.impl
+
+import com.dorlarix.basic.utils.Qid
+import com.dorlarix.im.PbMeta
+import com.dorlarix.im.PbTypes
+
+data class SendInfo(
+  val type: Int,
+  val id: Long,
+  val burnSeconds: Int,
+  val anonymous: PbMeta.AnonymousInfo? = null,
+  val msgFlags: PbTypes.MsgToFlags? = null,
+  var groupAnonymous: Long = 0,
+  var isForward: Boolean = false
+) {
+  private var cachedQid: Qid? = null
+  /**
+   * Built on first read and reused; type and id never change, so the cached value stays valid.
+   */
+  val qid: Qid get() = cachedQid ?: Qid.CREATOR.create(type, id).also { cachedQid = it }
+
+  val anonymousHash get() = anonymous?.hash ?: 0L
+
+  companion object
+}

@@ -1,0 +1,11 @@
+package com.calnevio.conversation.conversation.period
+
+/**
+ * 阅后即焚过期的
+ */
+interface BurnExpireListener {
+    /**
+     * 阅后即焚过期的
+     */
+    fun onBurnExpired(conversationType: Int, conversationId: Long, midHash: Long)
+}

@@ -1,0 +1,253 @@
+package com.calnevio.conversation.conversation.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.calnevio.base.api.ConversationRemoteApi
+import com.calnevio.base.bean.GroupExtra
+import com.calnevio.base.collection.ListUtils
+import com.calnevio.base.database.AppDatabase
+import com.calnevio.base.database.entity.GroupMemberDatabase
+import com.calnevio.base.database.mapper.GroupInfoMapper
+import com.calnevio.base.repository.GroupMemberRepository
+import com.calnevio.base.repository.UserInfoRepository
+import com.calnevio.base.utils.ConversationHelper
+import com.calnevio.base.utils.LiveDataUtils
+import com.calnevio.base.utils.pinyin.PinyinUtils
+import com.calnevio.base.viewmodel.BaseViewModel
+import com.calnevio.conversation.conversation.adapter.ForwardItem
+import com.calnevio.logger.AppLogger
+import java.util.Locale
+import java.util.regex.Pattern
+
+/**
+ * Loads a group's members from the database or the network, fills in missing names from stored or
+ * fetched user records, drops the current user and unnamed members, then sorts. loadingState gets
+ * true when done and false on failure.
+ */
+class AppointViewModel : BaseViewModel() {
+
+    var groupId = 0L
+    var searchOnly = false
+    var memberCount = 0
+        private set
+    private val appointMembers: HashMap<Long, AppointMember> by lazy { HashMap() }
+    private val pageSize = 500
+    private var pageOffset = 0
+    val loadingState: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    val membersLiveData: MutableLiveData<List<AppointMember>> by lazy { MutableLiveData() }
+    val memberList by lazy { ArrayList<AppointMember>() }
+    val adapterItems by lazy { ArrayList<ForwardItem>() }
+
+    fun loadAllFromDatabase() {
+        launchIoSafely({
+            val list = AppDatabase.group().getGroupMembers(groupId)
+            queryMemberInfo(list)
+        }) {
+            AppLogger.error(it)
+            LiveDataUtils.postValue(loadingState, false)
+        }
+    }
+
+    fun loadAllFromNetwork() {
+        launchSafely({
+            val list = ArrayList<GroupMemberDatabase>()
+            // Reset so a repeated network load starts again from the first page.
+            pageOffset = 0
+            queryGroupMembersFromNetwork(list)
+            queryMemberInfo(list)
+        }) {
+            AppLogger.error(it)
+            LiveDataUtils.postValue(loadingState, false)
+        }
+    }
+
+    private suspend fun queryGroupMembersFromNetwork(list: MutableList<GroupMemberDatabase>) {
+        val result = ConversationRemoteApi.fetchGroupMembers(groupId, pageOffset, pageSize)
+        AppLogger.debug("==> queryGroupMembersFromNetwork. result size:${result.size}")
+        if (result.isNotEmpty()) {
+            for (member in result) {
+                val dbMember = GroupInfoMapper.toEntity(member)
+                dbMember.groupId = groupId
+                list.add(dbMember)
+            }
+            //满页时继续拉取下一页
+            if (result.size >= pageSize) {
+                pageOffset += pageSize
+                queryGroupMembersFromNetwork(list)
+            }
+        }
+        // An empty result leaves the cached members untouched.
+        if (list.size > 0) {
+            // Old rows are deleted first so members who left the group do not stay cached.
+            AppDatabase.group().deleteByGroupId(groupId)
+            AppDatabase.group().insertAll(list)
+        }
+    }
+
+    private suspend fun queryMemberInfo(list: List<GroupMemberDatabase>) {
+
+        AppLogger.debug("==> queryMemberInfo. size:${list.size}")
+        // Counts every fetched row, including the current user and members removed later.
+        memberCount = list.size
+        var groupInfo = AppDatabase.groupInfo().getGroupInfo(groupId)
+        appointMembers.clear()
+
+        val notExistIds = ArrayList<Long>()
+        list.forEach { member ->
+            //获取用户信息
+            val userDb = UserInfoRepository.fetchUserInfo(member.memberId)
+            //获取群用户信息
+
+            val extra = groupInfo?.let {
+                GroupExtra.fromDatabase(member.memberId, groupInfo!!)
+            } ?: GroupExtra(
+                groupId,
+                member.memberId,
+                0,
+                "",
+                expireTime = userDb?.prettyExpireTm ?: 0L,
+                vip = userDb?.vip ?: 0L,
+                sets = userDb?.sets ?: ByteArray(0),
+                closeChatBubble = false
+            )
+
+            if (extra.groupId <= 0L) {
+                extra.groupId = groupId
+            }
+            // The member row's admin flag, alias and ban end time replace whatever the extra held
+            // before it is saved.
+            extra.admin = member.admin
+            extra.alias = member.alias
+            extra.banEndTime = member.banEndTime
+            GroupMemberRepository.saveExtra(groupId, member.memberId, extra)
+
+            AppLogger.debug("==> member:$member")
+            appointMembers[member.memberId] = AppointMember(
+                member.memberId,
+                member.alias,
+                PinyinUtils.toPinyin(member.alias, true),
+                member.originalName,
+                prettyExpireTm = extra.expireTime,
+                sets = extra.sets,
+                vip = extra.vip
+            )
+        }
+
+
+        // Members without a name or nickname are looked up in the user table, and the network is
+        // tried only for those still missing.
+        appointMembers.forEach {
+            if (it.value.name.isEmpty() || it.value.nickname.isEmpty()) {
+                notExistIds.add(it.value.id)
+            }
+        }
+
+        if (notExistIds.isNotEmpty()) {
+            queryUserFromDatabase(notExistIds)
+        } else {
+            removeSelfAndEmpty()
+            assignInitialsAndSort()
+        }
+    }
+
+    private suspend fun queryUserFromDatabase(ids: ArrayList<Long>) {
+        val queryFromNetworkIds = ArrayList<Long>()
+        queryFromNetworkIds.clear()
+        queryFromNetworkIds.addAll(ids)
+
+        // Queries go in chunks of 100 ids, so 250 ids become 100, 100 and 50.
+        ListUtils.split(queryFromNetworkIds, 100).forEach {
+            val users = AppDatabase.user().getUsers(it)
+            users.forEach { user ->
+                ids.remove(user.uid)
+                appointMembers[user.uid]?.apply {
+                    batId = user.batId
+                    // A group alias takes priority, and the user's display name only fills an
+                    // empty one.
+                    if (this.name.isEmpty()) {
+                        name = user.showName
+                        pinyin = user.showPinyin
+                        nickname = user.nickname
+                    }
+                    avatar = user.avatar
+                    prettyExpireTm = user.prettyExpireTm
+                }
+            }
+        }
+        if (ids.isNotEmpty()) {
+            queryUsersFromNetwork(ids)
+        }
+        removeSelfAndEmpty()
+        assignInitialsAndSort()
+    }
+
+    private suspend fun queryUsersFromNetwork(queryFromNetworkIds: ArrayList<Long>) {
+        val users = ConversationRemoteApi.fetchUsers(
+            *queryFromNetworkIds.toLongArray()
+        )
+        users.forEach { user ->
+            queryFromNetworkIds.remove(user.uid)
+            appointMembers[user.uid]?.apply {
+                batId = user.batId
+                if (name.isEmpty()) {
+                    name = user.showName
+                    pinyin = user.showPinyin
+                    nickname = user.nickname
+                }
+                avatar = user.avatar
+                prettyExpireTm = user.prettyExpireTm
+            }
+        }
+    }
+
+    fun setEnabled(enabled: Boolean) {
+    }
+
+    fun searchByKeywords(keywords: String) {
+        launchSafely({
+            // Keeps memberList order and adds each member once.
+            val items = LinkedHashSet<AppointMember>()
+            // Keywords are matched literally and case-insensitively against name or pinyin. An
+            // empty keyword matches every member.
+            val pattern = Pattern.compile("(?i)" + Pattern.quote(keywords))
+            memberList.forEach { member ->
+                val nameMatcher = pattern.matcher(member.name)
+                val pinyinMatcher = pattern.matcher(member.pinyin)
+                if (nameMatcher.find() || pinyinMatcher.find()) {
+                    items.add(member)
+                }
+            }
+            LiveDataUtils.postValue(membersLiveData, items.toList())
+        }) {
+            AppLogger.error(it)
+            LiveDataUtils.postValue(membersLiveData, ArrayList())
+        }
+    }
+
+    private fun removeSelfAndEmpty() {
+        val myUid = ConversationHelper.myUid()
+        // Drops the current user and any member with no name that also lacks either a batId or a
+        // nickname.
+        val removeIds = appointMembers.values.asSequence().filter {
+            it.id == myUid
+                    || (it.name.isEmpty() && it.batId.isEmpty())
+                    || (it.name.isEmpty() && it.nickname.isEmpty())
+        }.mapTo(ArrayList()) { it.id }
+
+        removeIds.forEach {
+            appointMembers.remove(it)
+        }
+    }
+
+    private fun assignInitialsAndSort() {
+        appointMembers.forEach {
+            // Takes the first letter of the uppercased pinyin, so "zhang" gives 'Z'. Empty pinyin
+            // or a non A-Z first character gives '#'.
+            it.value.initial =
+                it.value.pinyin.uppercase(Locale.getDefault()).toCharArray().firstOrNull()
+                    ?.takeIf { c -> c in ('A'..'Z') } ?: '#'
+            memberList.add(it.value)
+        }
+        memberList.sort()
+        LiveDataUtils.postValue(loadingState, true)
+    }
+}

@@ -1,0 +1,88 @@
+package com.calnevio.conversation.conversation.viewmodel
+
+import com.calnevio.base.bean.MessagePayload
+import com.calnevio.base.bean.serialize.BilateralRecallSwitchMeta
+import com.calnevio.base.bean.serialize.serialize
+import com.calnevio.base.database.Dao
+import com.calnevio.base.imp.MsgApi
+import com.calnevio.base.message.ConversationDatabase
+import com.calnevio.base.message.ConversationMessageProcessor
+import com.calnevio.base.utils.ConversationHelper
+import com.calnevio.socket.client.kit.ServerSync
+import com.dorlarix.basic.utils.IdUtils
+import com.dorlarix.basic.utils.Mid
+import com.dorlarix.basic.utils.Qid
+import com.dorlarix.im.PbMsg
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun disposeBrRecallRequestOpen(payload: MessagePayload, isAgree: Boolean) {
+    // Throws if the message content is not a valid serialized negotiation message.
+    val negotiationMessage =
+        PbMsg.MsgBilateralRecallSwitchNegotiation.parseFrom(payload.message.content)
+    val response =
+        MsgApi.instance.negotiateBilateralRecallSwitch(
+            isAgree,
+            payload.conversationId,
+            negotiationMessage
+        )
+    // Any other code, or null data, leaves storage, the switch and the listeners untouched.
+    if (200L == response.code && response.data != null) {
+        val time = ServerSync.serverTime()
+        // The record's timestamp comes from this mid, so it follows server time.
+        val midData =
+            IdUtils.encodeMid(time, ConversationHelper.selfUid, payload.conversationId, 1)
+        val mid = Mid.parse(midData)
+        val factor = Qid.CREATOR.create(1, payload.conversationId)
+        val status = if (isAgree) {
+            PbMsg.MsgBilateralRecallSwitchNegotiationStatus.MBRSBS_OK
+        } else {
+            PbMsg.MsgBilateralRecallSwitchNegotiationStatus.MBRSBS_Refuse
+        }
+        // Meta marks the reply as the user's own and carries the agree flag.
+        val metaBytes =
+            BilateralRecallSwitchMeta(ConversationHelper.selfUid, true, isAgree)
+                .convertMeta().serialize().toByteArray()
+        val record =
+            ConversationDatabase(
+                conversationId = factor,
+                midHash = mid.hash,
+                senderId = mid.original,
+                categoryId = mid.fid,
+                contentTypeId = mid.tid,
+                bubbleType = 50001,
+                bubbleUnkType = 50001,
+                isOwner = true,
+                sendStatus = -1,
+                timestamp = mid.time,
+                meta = metaBytes,
+                readStatus = 0,
+                bilateralRecallStatus = status.number
+            )
+        record.persist()
+        record.transitConvOnInsertOrUpdate(factor, real = false)
+        // A refusal leaves the friend's recall switch unchanged.
+        if (isAgree) {
+            ConversationHelper.updateFriendsBrRecallSwitch(payload.conversationId, true)
+        }
+        // Earlier open requests in this conversation take the same outcome; this is skipped when
+        // the dao is null.
+        Dao.conversationSingleDao
+            ?.queryOpenBrRecallNeedNotice(payload.conversationId)
+            ?.onEach {
+                it.bilateralRecallStatus = status.number
+            }
+            ?.also {
+                Dao.conversationSingleDao?.updateAllSuspend(it)
+            }
+        val listeners =
+            ConversationMessageProcessor.instance.getUiListeners(factor.checksum)
+
+        MessagePayload.create(1, payload.conversationId, record.toMessage()).also {
+            // UI listeners are called on the main thread.
+            withContext(Dispatchers.Main) {
+                notifyBrRecallOpenListeners(listeners, it)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.calnevio.conversation.conversation.viewmodel
+
+import androidx.lifecycle.s
+
+val ErrorStateLiveData: () -> s<Boolean> = {
+    s<Boolean>()
+}

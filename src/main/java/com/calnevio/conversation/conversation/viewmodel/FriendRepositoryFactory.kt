@@ -1,0 +1,8 @@
+package com.calnevio.conversation.conversation.viewmodel
+
+import com.calnevio.base.work.repository.FriendRepository
+
+/**
+ * Friend repository.
+ */
+internal val friendRepositoryFactory: () -> FriendRepository = { FriendRepository() }

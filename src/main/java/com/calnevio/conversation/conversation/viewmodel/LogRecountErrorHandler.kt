@@ -1,0 +1,11 @@
+package com.calnevio.conversation.conversation.viewmodel
+
+import com.calnevio.logger.AppLogger
+
+object LogRecountErrorHandler {
+
+    operator fun invoke(throwable: Throwable) {
+        AppLogger.e(throwable)
+    }
+
+}

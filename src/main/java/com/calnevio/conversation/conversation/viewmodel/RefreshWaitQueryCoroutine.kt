@@ -1,0 +1,11 @@
+package com.calnevio.conversation.conversation.viewmodel
+
+import com.calnevio.base.remote.ConversationRemoteApi
+
+object RefreshWaitQueryCoroutine {
+
+    suspend fun run(newsWaitQueryList: ArrayList<*>) {
+        ConversationRemoteApi.queryNews(newsWaitQueryList)
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.calnevio.conversation.conversation.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.calnevio.base.bean.MessagePayload
+import com.calnevio.base.cache.GroupCache
+import com.calnevio.base.cache.GroupMemberCache
+import com.calnevio.base.cache.UserCache
+import com.calnevio.base.database.Dao
+import com.calnevio.base.database.entity.GroupInfoTable
+import com.calnevio.base.message.GroupMessagePresenter
+import com.calnevio.base.utils.ConversationHelper
+import com.calnevio.base.viewmodel.BaseViewModel
+import com.dorlarix.basic.bean.ViewError
+
+class SeeSomeoneMsgVM : BaseViewModel() {
+
+    var groupId: Long = 0
+    var someoneId: Long = 0
+    var groupInfo: GroupInfoTable? = null
+
+    val pageSize = 100
+    private var lastKey: Long = Long.MAX_VALUE
+    /**
+     * Built lazily with groupId on first use, so groupId must be set before loadMsgWith runs, and
+     * later changes are ignored.
+     */
+    private val msgPresenter by lazy { GroupMessagePresenter(groupId) }
+
+    val ldSomeoneName: MutableLiveData<String> by lazy {
+        MutableLiveData()
+    }
+
+    val ldGroupMsg: MutableLiveData<List<MessagePayload>> by lazy {
+        MutableLiveData()
+    }
+
+    fun getSomeoneName() {
+        launchOnIoTryCatch(
+            block = {
+                val userTable = UserCache.getUserWithExpiry(someoneId)
+                var someoneName = ""
+                if (null != userTable) {
+                    someoneName = userTable.showName ?: ""
+                }
+                val cur = GroupCache.getCached(groupId)
+                if (cur != null && cur.isGroupMemberHelp) {
+                    val from = GroupMemberCache.getFromMemoryCache(
+                        groupId,
+                        ConversationHelper.selfUid
+                    )
+                    // A missing in-memory member entry masks the name the same as a non-admin
+                    // does.
+                    if (null == from || !from.isGroupAdmin) {
+                        someoneName = ConversationHelper.maskName(someoneName)
+                    }
+                }
+                ldSomeoneName.postValue(someoneName)
+            },
+            error = {
+                errorLiveData.postValue(ViewError(-10000, "${it.message}"))
+            }
+        )
+    }
+
+    fun loadMsgWith() {
+        launchOnIoTryCatch(
+            block = {
+                groupInfo = Dao.groupInfoDao?.loadGroupInfo(groupId)
+                val msgList = Dao.conversationGroupDao?.getPageBeforeHashForUser(
+                    groupId, someoneId, lastKey, pageSize
+                ) ?: arrayListOf()
+                val curLastKey = if (msgList.size >= pageSize) {
+                    // A full page of 100 rows keeps the last row's key as the next lastKey. A
+                    // shorter page sets it to 0.
+                    msgList.last().key
+                } else {
+                    0L
+                }
+                lastKey = curLastKey
+                val realDataSource = mutableListOf<MessagePayload>()
+                //倒序遍历
+                for (i in msgList.size - 1 downTo 0) {
+                    val item = msgList[i]
+                    // The posted list is in the reverse of the query's order.
+                    val msgPayload = msgPresenter.recordToPayload(item)
+                    realDataSource += msgPayload
+                }
+                ldGroupMsg.postValue(realDataSource)
+            },
+            error = {
+                errorLiveData.postValue(ViewError(-10000, "${it.message}"))
+            }
+        )
+    }
+
+}

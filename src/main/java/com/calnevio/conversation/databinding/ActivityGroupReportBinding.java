@@ -1,0 +1,206 @@
+package com.calnevio.conversation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calnevio.base.view.et.InputEtView;
+import com.calnevio.conversation.R;
+import com.dorlarix.basic.view.components.GeneralTitleBar;
+import com.dorlarix.basic.view.components.ItemViewSingle;
+
+/**
+ * Holds the views of activity_group_report. Only rootView is private, and it is exposed through
+ * getRoot.
+ */
+public final class ActivityGroupReportBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Group groupProof;
+
+  @NonNull
+  public final InputEtView inputView;
+
+  @NonNull
+  public final ItemViewSingle ivsChat;
+
+  @NonNull
+  public final ItemViewSingle ivsReportWhy;
+
+  @NonNull
+  public final GeneralTitleBar mReportTitle;
+
+  @NonNull
+  public final RecyclerView picAddRv;
+
+  @NonNull
+  public final NestedScrollView scRoot;
+
+  @NonNull
+  public final AppCompatTextView tagChat;
+
+  @NonNull
+  public final AppCompatTextView tagReturn;
+
+  @NonNull
+  public final AppCompatTextView tvCommit;
+
+  @NonNull
+  public final ItemViewSingle tvPictureTag;
+
+  @NonNull
+  public final AppCompatTextView tvReportPs;
+
+  private ActivityGroupReportBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Group groupProof, @NonNull InputEtView inputView, @NonNull ItemViewSingle ivsChat,
+      @NonNull ItemViewSingle ivsReportWhy, @NonNull GeneralTitleBar mReportTitle,
+      @NonNull RecyclerView picAddRv, @NonNull NestedScrollView scRoot,
+      @NonNull AppCompatTextView tagChat, @NonNull AppCompatTextView tagReturn,
+      @NonNull AppCompatTextView tvCommit, @NonNull ItemViewSingle tvPictureTag,
+      @NonNull AppCompatTextView tvReportPs) {
+    this.rootView = rootView;
+    this.groupProof = groupProof;
+    this.inputView = inputView;
+    this.ivsChat = ivsChat;
+    this.ivsReportWhy = ivsReportWhy;
+    this.mReportTitle = mReportTitle;
+    this.picAddRv = picAddRv;
+    this.scRoot = scRoot;
+    this.tagChat = tagChat;
+    this.tagReturn = tagReturn;
+    this.tvCommit = tvCommit;
+    this.tvPictureTag = tvPictureTag;
+    this.tvReportPs = tvReportPs;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root's layout_ attributes are not resolved against any parent until it is
+   * added somewhere.
+   */
+  @NonNull
+  public static ActivityGroupReportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGroupReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent, when given, only supplies layout params here. Attaching is done by addView below, so
+    // attachToParent true with a null parent fails there.
+    View root = inflater.inflate(R.layout.activity_group_report, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGroupReportBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup assigns id first. A break leaves id at the first absent view, which is the one
+    // the exception reports.
+    missingId: {
+      id = R.id.groupProof;
+      // groupProof is a ConstraintLayout Group, which drives the visibility of the views it
+      // references. It is still required here.
+      Group groupProof = ViewBindings.findChildViewById(rootView, id);
+      if (groupProof == null) {
+        break missingId;
+      }
+
+      id = R.id.inputView;
+      // If the view under an id has a type other than the field's, the assignment throws
+      // ClassCastException instead of breaking out.
+      InputEtView inputView = ViewBindings.findChildViewById(rootView, id);
+      if (inputView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivsChat;
+      ItemViewSingle ivsChat = ViewBindings.findChildViewById(rootView, id);
+      if (ivsChat == null) {
+        break missingId;
+      }
+
+      id = R.id.ivsReportWhy;
+      ItemViewSingle ivsReportWhy = ViewBindings.findChildViewById(rootView, id);
+      if (ivsReportWhy == null) {
+        break missingId;
+      }
+
+      id = R.id.mReportTitle;
+      GeneralTitleBar mReportTitle = ViewBindings.findChildViewById(rootView, id);
+      if (mReportTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.picAddRv;
+      RecyclerView picAddRv = ViewBindings.findChildViewById(rootView, id);
+      if (picAddRv == null) {
+        break missingId;
+      }
+
+      id = R.id.scRoot;
+      NestedScrollView scRoot = ViewBindings.findChildViewById(rootView, id);
+      if (scRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.tagChat;
+      AppCompatTextView tagChat = ViewBindings.findChildViewById(rootView, id);
+      if (tagChat == null) {
+        break missingId;
+      }
+
+      id = R.id.tagReturn;
+      AppCompatTextView tagReturn = ViewBindings.findChildViewById(rootView, id);
+      if (tagReturn == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCommit;
+      AppCompatTextView tvCommit = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommit == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPictureTag;
+      ItemViewSingle tvPictureTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvPictureTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReportPs;
+      AppCompatTextView tvReportPs = ViewBindings.findChildViewById(rootView, id);
+      if (tvReportPs == null) {
+        break missingId;
+      }
+
+      return new ActivityGroupReportBinding((ConstraintLayout) rootView, groupProof, inputView,
+          ivsChat, ivsReportWhy, mReportTitle, picAddRv, scRoot, tagChat, tagReturn, tvCommit,
+          tvPictureTag, tvReportPs);
+    }
+    // Reached only through a break, so no partial binding is ever returned. getResourceName turns
+    // the numeric id into its name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,21 @@
+package com.calnevio.conversation.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for one item layout whose root is a LinearLayout.
+ */
+public final class ItemViewGroupUpgradeRoleBinding implements ViewBinding {
+
+  @NonNull
+  private LinearLayout rootView;
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,257 @@
+package com.calnevio.conversation.nearbychat.model
+
+import androidx.annotation.MainThread
+import androidx.annotation.WorkerThread
+import androidx.lifecycle.MutableLiveData
+import com.calnevio.base.bean.MessageContent
+import com.calnevio.base.bean.MessagePayload
+import com.calnevio.base.bean.serialize.NCRRiskNotifyMeta
+import com.calnevio.base.bean.serialize.NotificationContainer
+import com.calnevio.base.bean.serialize.ShareContent
+import com.calnevio.base.http.NCRHelper
+import com.calnevio.base.imp.ncr.NCRMessageParser
+import com.calnevio.base.imp.ncr.NCRMessageProcessor
+import com.calnevio.base.imp.ncr.NCRRequester
+import com.calnevio.base.message.IdUtils
+import com.calnevio.base.message.Qid
+import com.calnevio.base.message.toMessageContent
+import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.base.utils.SpUserHelper
+import com.calnevio.base.utils.UiUtil
+import com.calnevio.base.utils.setValueSafely
+import com.calnevio.base.viewmodel.ViewError
+import com.calnevio.conversation.conversation.impl.ImageExtra
+import com.calnevio.conversation.conversation.impl.TextExtra
+import com.calnevio.conversation.conversation.impl.VideoExtra
+import com.calnevio.conversation.conversation.viewmodel.ConversationRecordViewModel
+import com.calnevio.conversation.nearbychat.impl.NCRMessageSender
+import com.calnevio.socket.client.kit.ServerSync
+import com.calnevio.conversation.R
+import com.dorlarix.im.PbGroupNB
+import com.dorlarix.im.PbMeta
+import com.dorlarix.im.PbMsg
+import com.dorlarix.im.PbTypes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class NearbyChatRoomVM : ConversationRecordViewModel() {
+    val ldHistories: MutableLiveData<List<MessagePayload>> by lazy {
+        MutableLiveData()
+    }
+
+    /**
+     * 设置一个系统uid值,用于插入风控提示语
+     */
+    val systemUid: Long = -182L
+
+    /**
+     * Builds a local-only 50001 notice under conversation type 1003 for the given room, with a
+     * fresh message id.
+     */
+    private fun buildNoMoreTip(roomId: Long): MessagePayload {
+        val msgId = IdUtils.instance.newMid()
+        val content = MessageContent(
+            messageCategory = roomId,
+            messageID = msgId.originalData,
+            messageKey = msgId.hashValue,
+            messageType = 50001,
+            notify = NotificationContainer(
+                meta = null,
+                string = UiUtil.instance.getString2(R.string.ncr_no_more),
+                charSequence = null
+            )
+        )
+        return MessagePayload.create(1003, roomId, content)
+    }
+
+    /**
+     * This view model neither loads nor refreshes stored records, and it ignores status, sent and
+     * delete callbacks; history arrives through obtainHistoryMsg.
+     */
+    override fun onMessageStatusChanged(midHash: Long, mid: ByteArray) {
+    }
+
+    override fun refreshRecords() {
+
+    }
+
+    override fun onMessageSent(payload: MessagePayload) {
+    }
+
+    override fun loadRecords() {
+    }
+
+
+    override fun onHashesDeleted(vararg hash: Long) {
+    }
+
+
+    /**
+     * 发送加群拉群成功的通知
+     */
+    fun sendGroupRoleUpdate(isAll: Boolean, uid: Long, name: String, removeMember: Boolean, isRooter: Boolean, roomId: Long, nbType: Int) {
+        // With no network the update is silently skipped; nothing is queued or reported.
+        if (SimpleUtils.checkNetwork2()){
+            // 管理员通知
+            val role = if (isRooter) PbTypes.GroupRoles.GR_Root else PbTypes.GroupRoles.GR_Admin
+            val administrator = PbTypes.GroupRole.newBuilder().setRole(role).run {
+                setId(SpUserHelper.uid2)
+                setName(SpUserHelper.nickname2)
+                build()
+            }
+            // 成员通知
+            val member = PbTypes.GroupRole.newBuilder().setRole(PbTypes.GroupRoles.GR_Member).run {
+                // A uid of zero or less means the current user is the member, and their name
+                // replaces the passed name.
+                setId(if (uid > 0) uid else SpUserHelper.uid2)
+                setName(if (uid > 0) name else SpUserHelper.nickname2)
+                build()
+            }
+            NCRMessageProcessor.instance().bilateralRecall(Qid.createQid(1003, roomId), isAll, administrator, member, false, removeMember, nbType = nbType)
+        }
+
+    }
+
+    /**
+     * 模仿风控通知生成一条系统的风控通知语
+     */
+    fun buildRiskNotifyMessage(): MessagePayload {
+        val meta = NCRRiskNotifyMeta()
+        val notify = NotificationContainer(
+            meta = meta.convertMeta(),
+            string = meta.toNotificationString(),
+            charSequence = meta.toNotificationSpannable()
+        )
+        val mid = IdUtils.instance.newMid()
+        val content = MessageContent(
+            messageCategory = systemUid,
+            messageFrom = null,
+            messageID = mid.originalData,
+            messageKey = mid.hashValue,
+            messageType = 50001,
+            systemMessage = true,
+            notify = notify,
+            serverTimestamp = ServerSync.currentServerTime()
+        )
+        // Unlike the "no more" tip, this uses the view model's own conversation type and id, while
+        // the content is tagged with systemUid and marked as a system message.
+        return MessagePayload(conversationType, conversationId, content = content)
+    }
+
+    @MainThread
+    fun indexOfHash(hash: Long): Int {
+        // Scans from the newest record backwards, so the last match is returned; -1 means the hash
+        // is not in records.
+        for (index in records.indices.reversed()) {
+            val record = records[index]
+            if (record.messageValue.key == hash)
+                return index
+        }
+        return -1
+    }
+
+    /**
+     * 获取该群组的历史消息
+     */
+    fun obtainHistoryMsg(groupInfo: PbGroupNB.GroupNBInfo) {
+        launchOnIoTryCatch({
+            val response = NCRRequester.instance().queryMessages(NCRHelper.instance.copyGroupInfo(groupInfo))
+            if (200L == response.code && response.data != null) {
+                val eqMessage = response.data!!
+                val results = arrayListOf<NCRMessageParser.ParseResult>()
+                val payloads = arrayListOf<MessagePayload>()
+                eqMessage.datasList.forEach {
+                    if (!it.isEmpty) {
+                        val msgEvent = PbMsg.EqMsgMessageToEvent.parseFrom(it)
+                        // Results of type 60000 are dropped and never reach the history list;
+                        // empty entries are skipped before parsing.
+                        NCRMessageParser.parseMessageContent(msgEvent.msg, notify = false).takeUnless {
+                            it.db.type == 60000
+                        }?.let {
+                            payloads.add(MessagePayload.create(conversationType, conversationId, it.db.toMessageContent(true)))
+                            results.add(it)
+                        }
+                    }
+                }
+                // The "no more" tip goes first only when at least one message survived, so an
+                // empty history shows just the risk notice.
+                if (payloads.isNotEmpty()) {
+                    payloads.add(0, buildNoMoreTip(groupInfo.gid))
+                }
+
+                // 插入系统提醒风控语
+                payloads.add(buildRiskNotifyMessage())
+                ldHistories.postValue(payloads)
+            } else {
+                //没有历史消息,手动添加一个风控语
+                ldHistories.postValue(mutableListOf(buildRiskNotifyMessage()))
+                errorLiveData.setValueSafely(ViewError(response.code.toInt(), response.msg ?: ""))
+            }
+        }, {
+            //没有历史消息,手动添加一个风控语
+            ldHistories.postValue(mutableListOf(buildRiskNotifyMessage()))
+        })
+    }
+
+
+    @WorkerThread
+    override suspend fun onSendResult(payload: MessagePayload?) {
+        // A null payload means the send failed; only a toast is shown.
+        if (payload == null) {
+            UiUtil.instance.showUniqueToast(R.string.message_send_failure)
+        } else {
+            withContext(Dispatchers.IO) {
+                sentBroadcast?.onMessagesSent(payload)
+            }
+        }
+    }
+
+
+    override fun sendVideoMessage(videos: MutableCollection<VideoExtra>, delaySend: Boolean) {
+        super.sendVideoMessage(videos, delaySend)
+    }
+
+    override fun sendScreenShotMessage() {
+        super.sendScreenShotMessage()
+    }
+
+
+    override fun share(shareContent: ShareContent) {
+        launchOnIoTryCatchPrintTrack {
+            val message = NCRMessageSender.sendShareContent(createSendInfo(), shareContent)
+            onSendResult(message)
+        }
+    }
+
+    override fun sendAudioMessage(path: String, duration: Int) {
+        launchOnIoTryCatchPrintTrack {
+            val upload = NCRMessageSender.createAudioUpload(createSendInfo(), path, duration)
+            // Audio is never delayed, unlike images.
+            sendUploads(false, upload)
+        }
+    }
+
+    override fun sendEmotionMessage(sticker: PbMeta.MsgMetaContentStickers) {
+        launchOnIoTryCatchPrintTrack {
+            val message = NCRMessageSender.sendSticker(createSendInfo(), sticker)
+            onSendResult(message)
+        }
+    }
+
+    override fun sendImageMessage(images: MutableCollection<ImageExtra>, delaySend: Boolean) {
+        launchOnIoTryCatchPrintTrack {
+            // The loading indicator is shown only for batches of more than one image.
+            showLoadingLiveData.setValueSafely(images.size > 1)
+            val uploads = NCRMessageSender.createImageUploads(createSendInfo(), images)
+            sendUploads(delaySend, *uploads)
+        }
+    }
+
+
+    override fun sendTextMessage(textExtra: TextExtra, msgFlags: PbTypes.MsgToFlags?) {
+        launchOnIoTryCatchPrintTrack {
+            val message = NCRMessageSender.sendText(createSendInfo(msgFlags), textExtra)
+            onSendResult(message)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.calnevio.conversation.nearbychat.proxy
+
+import com.calnevio.base.bean.MessagePayload
+import com.calnevio.base.bean.serialize.Appoint
+import com.dorlarix.im.PbGroupNB
+
+/**
+ *显示当前聊天室信息的接口
+ */
+interface NCRFragmentCallback {
+    /**
+     * 获取groupNb的id
+     */
+    fun getGroupId(): Long
+
+    /**
+     * Carries no data, only the signal to update.
+     */
+    fun onDataChanged()
+
+    fun onRefresh()
+
+    fun onDismiss()
+
+    /**
+     * @return 返回该聊天室群聊的信息
+     */
+    fun getGroupInfo(): PbGroupNB.GroupNBInfo
+
+    /**
+     * @return 返回是否为该群的owner
+     */
+    fun isOwner(): Boolean
+
+    /**
+     * 插入Appoint
+     */
+    fun insertAppoint(appoint: Array<Appoint>, isInput: Boolean = false)
+
+    /**
+     * Takes the sender uid and the payload of the message to show.
+     */
+    fun showMessage(uid: Long, data: MessagePayload)
+
+    /**
+     * 选中topicRoom
+     */
+    fun checkedToTopicRoom(roomId: Long)
+}

@@ -1,0 +1,7 @@
+package com.calnevio.conversation.search;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public final class SearchKt {
+}

@@ -1,0 +1,75 @@
+package com.calnevio.conversation.search.multi
+
+import androidx.appcompat.widget.AppCompatTextView
+import com.calnevio.base.bean.MessagePayload
+import com.calnevio.base.utils.ConversationHelper
+import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.base.view.ConversationAvatarView
+import com.calnevio.base.view.PrettyVipNameView
+import com.calnevio.conversation.R
+import com.calnevio.conversation.search.RecordSearchResult
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.makeramen.roundedimageview.RoundedImageView
+import com.dorlarix.basic.utils.DateUtil
+import com.dorlarix.basic.utils.FileApiUtil
+
+/**
+ * 视频
+ */
+class RecordVideoProvider : BaseItemProvider<RecordSearchResult>() {
+    /**
+     * Binds nothing unless the record is a MessagePayload, since the thumbnail and duration come
+     * from its message.
+     */
+    override fun convert(helper: BaseViewHolder, item: RecordSearchResult) {
+        val record = item.record ?: return
+        if (record !is MessagePayload) return
+        val message = record.message
+        val recordImg = helper.getView<RoundedImageView>(R.id.recordImg)
+        val tvTimes = helper.getView<AppCompatTextView>(R.id.tvTimes)
+        val tvDuration = helper.getView<AppCompatTextView>(R.id.tvDuration)
+        val avatarView = helper.getView<ConversationAvatarView>(R.id.imgHead)
+        val prettyNameView = helper.getView<PrettyVipNameView>(R.id.tvNames)
+        val thumbPath = ConversationHelper.getVideoThumbPath(message)
+        val media = message.mediaMeta?.media
+        val duration = media?.duration ?: 0
+        // A missing, zero or negative duration shows 00:00.
+        if (duration <= 0) {
+            tvDuration.text = "00:00"
+        } else {
+            // Example: 125 gives 02:05. Minutes are not capped, so 3725 gives 62:05.
+            val minutes = duration / 60
+            val seconds = duration % 60
+            tvDuration.text = String.format("%02d:%02d", minutes, seconds)
+        }
+        SimpleUtils.loadImageWithOptions(
+            context, thumbPath, recordImg
+        )
+        tvTimes.text = DateUtil.formatMessageTime(item.timestamp)
+        // A nonzero anonymousHash replaces fromId as the avatar key and marks the avatar
+        // anonymous.
+        avatarView.bindAvatar(
+            if (item.anonymousHash != 0L) item.anonymousHash else item.fromId,
+            item.fromName,
+            FileApiUtil.resolvePathUrl(item.fromAvatar),
+            0,
+            item.anonymousHash != 0L,
+            item.vipExpireTm
+        )
+        prettyNameView.bindData(
+            item.fromName,
+            item.prettyExpireTm,
+            item.vipExpireTm,
+            true, true,
+            sets = item.sets, official = item.official, isUni = item.isUni, isVef = item.isVef
+        )
+    }
+    /**
+     * Must match the message type that getItemType returns for video records.
+     */
+    override fun getItemViewType(): Int { return 3 }
+    override fun getLayoutId(): Int {
+        return R.layout.item_record_video
+    }
+}

@@ -1,0 +1,150 @@
+package com.calnevio.conversation.ui.driftbottle
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.Checkable
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.calnevio.base.annotation.InjectVm
+import com.calnevio.base.ext.forbidAccessibility
+import com.calnevio.base.ext.getLastClickTime
+import com.calnevio.base.ext.setLastClickTime
+import com.calnevio.base.imgloader.ImageLoader
+import com.calnevio.base.utils.MediaSelectorUtil
+import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.base.utils.SpUserHelper
+import com.calnevio.base.utils.UiUtil
+import com.calnevio.base.view.act.BaseBottomDialogActivity
+import com.calnevio.base.view.act.BottomType
+import com.calnevio.conversation.R
+import com.calnevio.conversation.ui.driftbottle.model.BottleSetViewModel
+import com.blankj.utilcode.util.BarUtils
+import com.makeramen.roundedimageview.RoundedImageView
+import kotlinx.android.synthetic.main.activity_bottle_info_setting.*
+
+@Route(path = "/conversation/BottleInfoSettingActivity")
+class BottleInfoSettingActivity : BaseBottomDialogActivity() {
+    private var selectedAvatar = ""
+
+    // This starts as the stored avatar. A picked image overwrites it, so the back-click checks
+    // count any new pick as a changed avatar.
+    private var originalAvatar = SpUserHelper.bottleAvatar2
+
+    // This is lazy, so it is read once and stays fixed for this screen, even after saving.
+    private val isSetInfo by lazy {
+        SpUserHelper.run {
+            bottleAvatar2.isNotEmpty() && bottleNickname2.isNotEmpty()
+        }
+    }
+
+    @InjectVm
+    private lateinit var viewModel: BottleSetViewModel
+
+    override fun getLayoutResId() = R.layout.activity_bottle_info_setting
+
+    override fun onPreInit() {
+
+    }
+
+    override fun onInitData() {
+        super.onInitData()
+        findViewById<RoundedImageView>(R.id.ivAvatar).apply {
+            forbidAccessibility()
+            setOnClickListener {
+                //800毫秒内防重复点击
+                val currentTimeMillis = System.currentTimeMillis()
+                if (currentTimeMillis - getLastClickTime() > 800L || this is Checkable) {
+                    setLastClickTime(currentTimeMillis)
+                    inputView.hideKeyboard()
+                    showBottomDialog(type = BottomType.ALBUM)
+                }
+            }
+        }
+        setupTitleBarBackClick(infoTitle) {
+            //已经设置过但没改变头像、昵称，直接退出
+            if (isSetInfo && originalAvatar == SpUserHelper.bottleAvatar2 && inputView.getEtStr() == SpUserHelper.bottleNickname2) {
+                finish()
+                return@setupTitleBarBackClick
+            }
+            //没选择过头像
+            if (isSetInfo.not() && selectedAvatar.isEmpty()) {
+                showToast(R.string.bottle_identity_avatar_up_please)
+                return@setupTitleBarBackClick
+            }
+            if (inputView.validate(false, getString(R.string.please_input_nickname))) {
+                val nickname = inputView.getEtStr()
+                //隐藏键盘
+                inputView.hideKeyboard()
+                // The changed flag is true whenever a picked path differs from the stored avatar.
+                // If nothing was picked, selectedAvatar stays empty.
+                viewModel.upIdentity(
+                    nickname,//用户昵称
+                    originalAvatar != SpUserHelper.bottleAvatar2,//是否修改了头像
+                    selectedAvatar//头像
+                )
+            }
+        }
+    }
+
+    override fun initView() {
+        BarUtils.D(this, UiUtil.getColor(R.color.color_100B29))
+        BarUtils.L(this, false)
+        //加载用户信息展示
+        loadUserInfo()
+    }
+
+    private fun loadUserInfo() {
+        // The fields stay blank unless both the avatar and the nickname are stored.
+        if (isSetInfo) {
+            inputView.setEtText(SpUserHelper.bottleNickname2, false)
+            SimpleUtils.loadUserAvatar(
+                this,
+                SpUserHelper.bottleAvatar2,
+                SpUserHelper.bottleNickname2,
+                ivAvatar,
+                SpUserHelper.uid2
+            )
+        }
+    }
+
+    override fun onPreInitView() {
+        super.onPreInitView()
+        viewModel.errorLiveData.observe(this) {
+            showViewError(it)
+        }
+        viewModel.bottleIdentitySettingLiveData.observe(this) {
+            onSetInfoSuccess(it)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        //瓶子头像
+        when (requestCode) {
+            188, 909 -> {
+                // Both fields are overwritten even when the returned path is empty. In that case
+                // loadAvatar loads nothing.
+                selectedAvatar = MediaSelectorUtil.getSelectedPath(data)
+                originalAvatar = MediaSelectorUtil.getSelectedPath(data)
+                loadAvatar(selectedAvatar)
+            }
+        }
+    }
+
+    private fun loadAvatar(avatarPath: String) {
+        if (avatarPath.isNotEmpty()) {
+            ImageLoader
+                .newBuilder()
+                .from(this)
+                .withPath(avatarPath)
+                .load(ivAvatar)
+        }
+    }
+
+    // The emitted value is not inspected. Every emission shows the success toast, returns
+    // RESULT_OK and closes the screen.
+    private fun onSetInfoSuccess(data: Boolean?) {
+        showToast(R.string.setting_success)
+        setResult(Activity.RESULT_OK, Intent())
+        finish()
+    }
+}

@@ -1,0 +1,10 @@
+package com.calnevio.conversation.ui.label
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Each call returns a new LiveData that starts with no value.
+ */
+internal object LabelsCreateLiveDataFactory : Function0<MutableLiveData<Boolean?>> {
+    override fun invoke(): MutableLiveData<Boolean?> = MutableLiveData()
+}

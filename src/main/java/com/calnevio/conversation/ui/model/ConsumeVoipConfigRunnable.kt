@@ -1,0 +1,9 @@
+package com.calnevio.conversation.ui.model
+
+import androidx.core.util.Consumer
+
+internal class ConsumeVoipConfigRunnable(val mConsumer: Consumer<Any>, val mValue: Any?) : Runnable {
+    override fun run() {
+        mConsumer.accept(mValue)
+    }
+}

@@ -1,0 +1,290 @@
+package com.calnevio.conversation.ui.model
+
+import androidx.lifecycle.MutableLiveData
+import com.calnevio.base.bean.Friends
+import com.calnevio.base.bean.RecordPayload
+import com.calnevio.base.cache.UserCache
+import com.calnevio.base.database.Dao
+import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.database.kit.DbConverter
+import com.calnevio.base.http.repository.ContactRepository
+import com.calnevio.base.proxycontact.ContactProxy
+import com.calnevio.base.utils.FriendsHelper
+import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.base.work.bean.LocalSearch
+import com.calnevio.base.work.model.BaseFriendsViewModel
+import com.calnevio.conversation.ui.secretchat.repository.SecretRepository
+import com.blankj.utilcode.util.LogUtils
+import com.dorlarix.basic.ext.tryLogOnly
+import com.dorlarix.basic.utils.Qid
+import com.dorlarix.basic.utils.SpUserHelper
+import com.dorlarix.basic.utils.postLiveDataValue
+import kotlinx.coroutines.Job
+
+class ContactsViewModel : BaseFriendsViewModel() {
+    private val contactRepository by lazy { ContactRepository() }
+    private val mSecretRep by lazy { SecretRepository() }
+
+    val contactsLiveData by lazy { MutableLiveData<List<Friends>>() }
+    val notifyItemLiveData by lazy { MutableLiveData<Pair<Int, Friends>>() }
+    val onLineLiveData by lazy { MutableLiveData<List<Friends>>() }
+    val mNativeContactLiveData by lazy { MutableLiveData<List<LocalSearch>>() }
+    val delSecretLiveData by lazy { MutableLiveData<Boolean>() }
+    private var searchJob: Job? = null
+
+    var keyword: String? = null
+
+    /**
+     * Looks up the first entry whose uid matches; if the user is not in the list, nothing is
+     * posted.
+     */
+    private fun updateFriendIfChanged(list: List<Friends>, userTable: UserTable) {
+        val friend = list.find { it.userTable?.uid == userTable.uid } ?: return
+        val online =
+            SimpleUtils.getOnlineStatusText(userTable.loginInTime, userTable.loginOutTime, userTable.onlineFlag)
+        // A changed display name replaces the stored user and reposts the whole list, while other
+        // field changes only post a single-item update.
+        if (friend.userTable?.showName != userTable.showName) {
+            LogUtils.s("跟新--名称不同")
+            friend.userTable = userTable
+            postLiveDataValue(contactsLiveData, list)
+        } else if (friend.userTable?.avatar != userTable.avatar
+            || friend.userTable?.isPretty != userTable.isPretty
+            || friend.userTable?.isVip != userTable.isVip
+            || friend.onlineTime != online
+            || friend.userTable?.batId != userTable.batId
+            || friend.userTable?.official != userTable.official
+            || !friend.userTable?.info.contentEquals(userTable.info)
+        ) {
+            LogUtils.s("跟新--属性不同")
+            // The friend came from this list, so the index is the position the adapter should
+            // refresh.
+            val index = list.indexOf(friend)
+            val updateFriends = DbConverter.updateFriends(friend, userTable)
+            postLiveDataValue(notifyItemLiveData, Pair(index, updateFriends))
+        }
+    }
+
+
+    fun getSecretUsers() {
+        val resultList = mutableListOf<Friends>()
+        launchOnIoTryCatchWithDefaults(
+            tryBlock = {
+                val secretUsers = Dao.userDao?.getSecretUsers()
+                if (!secretUsers.isNullOrEmpty()) {
+                    val friendsList = secretUsers.map { userTable ->
+                        Friends(
+                            name = userTable.showName,
+                            phone = userTable.phone,
+                            img = userTable.avatar,
+                            isPretty = userTable.isPretty,
+                            isVip = userTable.isVip,
+                            onlineTime = SimpleUtils.getOnlineStatusText(
+                                userTable.loginInTime,
+                                userTable.loginOutTime,
+                                userTable.onlineFlag
+                            ),
+                            userTable = userTable,
+                            batId = userTable.batId,
+                            isOfficial = userTable.official
+                        )
+                    }
+                    resultList.addAll(friendsList)
+                }
+            },
+            catchBlock = { _, _ ->
+                postLiveDataValue(contactsLiveData, resultList)
+            }
+        )
+    }
+
+    fun searchUser(keywords: String, batId: Int, oldId: Long) {
+        tryLogOnly {
+            // Any earlier search is cancelled first so that only the latest keyword can deliver
+            // results; a failure while cancelling is only logged and does not block the new
+            // search.
+            searchJob?.cancel()
+        }
+        searchJob = launchOnIoTryCatchWithDefaults(
+            tryBlock = searchUserBlock(batId, keywords, oldId),
+            catchBlock = { _, it ->
+                handleException(it)
+            }
+        )
+    }
+
+    fun delFriend(oldFriendList: List<Friends>, userTable: UserTable?) {
+        launchOnIoTryCatchPrintTrack(
+            tryBlock = delFriendBlock(userTable, oldFriendList)
+        )
+    }
+
+    fun delFriends(oldFriendList: List<Friends>, userIds: List<Long>?) {
+        launchOnIoTryCatchPrintTrack(tryBlock = deleteFriendsBlock(userIds, oldFriendList))
+    }
+
+    fun delSecret() {
+        launchOnIoTryCatchWithDefaults(
+            tryBlock = {
+                val response = mSecretRep.removeSecret()
+                if (!response.success()) {
+                    // Local data is left untouched when the server rejects the removal, and
+                    // delSecretLiveData is not posted.
+                    handleApiError(response.code, response.error)
+                    return@launchOnIoTryCatchWithDefaults
+                }
+                val list = Dao.userDao?.getSecretUsers()
+                if (!list.isNullOrEmpty()) {
+                    for (item in list) {
+                        FriendsHelper.removeFriendLocally(item, null, false, false)
+                    }
+                }
+                postLiveDataValue(delSecretLiveData, true)
+                switchMainThread(delSecretMainThreadBlock())
+            },
+            catchBlock = { _, it ->
+                handleException(it)
+            }
+        )
+    }
+
+    fun getFriendsByCreate() {
+        launchOnIoTryCatchWithDefaults(
+            tryBlock = {
+                if (SimpleUtils.isUserInfoStale()) {
+                    ContactProxy.refreshFriends()
+                    return@launchOnIoTryCatchWithDefaults
+                }
+                val userTableList = Dao.userDao?.getFriendUsers()
+                if (userTableList.isNullOrEmpty()) {
+                    ContactProxy.refreshFriends()
+                    return@launchOnIoTryCatchWithDefaults
+                }
+                //2.2、根据数据库通讯录数据创建通讯录列表
+                val list = mutableListOf<Friends>()
+                list.addAll(SimpleUtils.getTopContactsData())
+                //2.3、如果有数据库的数据，则更新界面
+                val createList = DbConverter.convertUserTableList(userTableList)
+                list.addAll(createList)
+                postLiveDataValue(contactsLiveData, list)
+
+                //2.4、获取好友在线状态
+                ContactProxy.apply {
+                    getFriendsOnline(userTableList)
+                    //2.5、保存有变化的联系人
+                    checkFriendNumAndSave(userTableList)
+                }
+            },
+            catchBlock = { _, _ ->
+                //重新获取通讯录数据
+                ContactProxy.setLoginFlag(false)
+                refreshTopData()
+                SpUserHelper.setLastContactsTime(0)
+            }
+        )
+    }
+
+    fun notifyContactsByAdd(
+        oldFriendList: List<Friends>,
+        userTable: UserTable?
+    ) {
+        launchOnIoTryCatchPrintTrack(
+            tryBlock = notifyContactsByAddBlock(userTable, oldFriendList)
+        )
+    }
+
+    fun notifyContactsByAdd(
+        adapterList: List<Friends>,
+        friends: List<UserTable>
+    ) {
+        launchOnIoTryCatchPrintTrack(
+            tryBlock = notifyContactsByAddListBlock(friends, adapterList)
+        )
+    }
+
+    fun onUserInfoChanged(oldFriendList: List<Friends>, users: List<UserTable>) {
+        launchOnIoTryCatchPrintTrack(
+            tryBlock = onUserInfoChangedBlock(oldFriendList, users)
+        )
+    }
+
+    fun onUserOnlineChanged(oldFriendList: List<Friends>, uid: Long) {
+        launchOnIoTryCatchPrintTrack(
+            tryBlock = onUserOnlineChangedBlock(uid, oldFriendList)
+        )
+    }
+
+    fun refreshByNetList(userList: List<UserTable>) {
+        launchOnIoTryCatchWithDefaults(
+            tryBlock = refreshByNetListBlock(userList),
+            catchBlock = refreshByNetListErrorBlock()
+        )
+    }
+
+    fun refreshTopData() {
+        launchOnIoTryCatchPrintTrack(
+            tryBlock = {
+                val list = mutableListOf<Friends>()
+                list.addAll(SimpleUtils.getTopContactsData())
+                postLiveDataValue(contactsLiveData, list)
+            }
+        )
+    }
+
+    /**
+     * The caller's list is changed in place and that same instance is posted to contactsLiveData.
+     */
+    fun removeSecretUser(oldList: MutableList<Friends>, uid: Long, clearHistory: Boolean) {
+        launchOnIoTryCatchPrintTrack(
+            tryBlock = {
+                val response = mSecretRep.removeSecretUser(uid)
+                if (!response.success()) {
+                    handleApiError(response.code, response.error)
+                    return@launchOnIoTryCatchPrintTrack
+                }
+                val userDao = Dao.userDao ?: return@launchOnIoTryCatchPrintTrack
+                val userTable = userDao.getUserByUid(uid) ?: return@launchOnIoTryCatchPrintTrack
+                userTable.apply { this.secret = false }.apply { this.friend = true }
+                    .also { UserCache.saveUser(it.uid, it) }
+
+                // Only the first matching entry is removed from the caller's list
+                oldList.apply {
+                    val index = this.indexOfFirst { it.userTable?.uid == uid }
+                    if (index >= 0) {
+                        this.removeAt(index)
+                    }
+                }.also {
+                    postLiveDataValue(contactsLiveData, it)
+                }
+
+                var payload: RecordPayload? = null
+                if (!clearHistory) {
+                    // The conversation key is a checksum of the uid, so this lookup finds the
+                    // single chat with this user.
+                    val key = Qid.calcChecksum(1, userTable.uid)
+                    val conversationTable = Dao.conversationListDao?.getConversation(key)
+                    // The payload stays null when history is cleared or when no conversation
+                    // exists for this user.
+                    if (conversationTable != null) {
+                        val conversationSingle = Dao.conversationSingleDao?.getLatestByOwnerSuspend(userTable.uid)
+                        val messageContent = conversationSingle?.toMessageContentMainThread()
+                        payload = conversationTable.toPayloadMainThread(messageContent)
+                    }
+                }
+                switchMainThread(
+                    removeSecretUserMainThreadBlock(
+                        userTable,
+                        payload,
+                        clearHistory
+                    )
+                )
+            }
+        )
+    }
+
+    fun updateOnline(userDbList: List<UserTable>, onlineStatus: Int) {
+        launchOnIoTryCatchPrintTrack(
+            tryBlock = updateOnlineBlock(userDbList, onlineStatus)
+        )
+    }
+}

@@ -1,0 +1,116 @@
+package com.calnevio.conversation.ui.notice.adapter
+
+import android.view.View
+import android.widget.Checkable
+import androidx.appcompat.widget.AppCompatImageView
+import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.base.view.ConversationAvatarView
+import com.calnevio.base.view.PrettyVipNameView
+import com.calnevio.conversation.R
+import com.calnevio.conversation.ui.entity.NotificationCenterEntity
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dorlarix.basic.ext.forbidAccessibility
+import com.dorlarix.basic.ext.getLastClickTime
+import com.dorlarix.basic.ext.setLastClickTime
+import com.dorlarix.basic.utils.DateUtil
+import com.dorlarix.basic.utils.SpUserHelper
+import com.dorlarix.basic.utils.UiUtil
+import com.dorlarix.basic.view.text.ExpandTextView
+import com.dorlarix.im.PbFriend.FriendApplyStatement
+
+/**
+ * Renders a friend-request row for view type 0. Unlike AddMeHandleProvider it sets no tvState.
+ */
+class AddMeProvider : BaseItemProvider<NotificationCenterEntity>() {
+    /**
+     * Must differ from AddMeHandleProvider's type (1), because the adapter routes items to a
+     * provider by this value.
+     */
+    override val itemViewType: Int
+        get() = 0
+
+    override val layoutId: Int
+        get() = R.layout.item_notification_add_me
+
+    override fun convert(helper: BaseViewHolder, item: NotificationCenterEntity) {
+        val user = item.userPb
+        // The avatar is loaded only when userPb is present. The name fields below fall back to
+        // empty or zero.
+        user?.let {
+            helper.getView<ConversationAvatarView>(R.id.imgHead)
+                    .loadUserAvatar(it, 0)
+        }
+        helper.getView<PrettyVipNameView>(R.id.tvName).bindDataWithBytes(
+                user?.showNameId ?: "",
+                user?.prettyExpireTm ?: 0,
+                user?.vip ?: 0,
+                isVip = true,
+                showPretty = true,
+                sets = user?.sets,
+                official = user?.official ?: 0,
+                isUniVerified = user?.isUni ?: false,
+                isIdCardVerified = user?.isVefSfz ?: false
+        )
+        //来源
+        var sourceTv = UiUtil.instance.getFormattedString(R.string.add_friends_from, UiUtil.instance.getString2(R.string.unKnow))
+        var expandContent = UiUtil.instance.getString2(R.string.request_to_add_as_a_friend)
+        val f = item.friendDb
+        // Parse errors are swallowed, so sourceTv and expandContent keep the defaults set above.
+        try {
+            val sm = f?.sm
+            sm?.let { sourceTv = SimpleUtils.getFriendApplySource(FriendApplyStatement.parseFrom(it)) ?: sourceTv }
+            sm?.let {
+                val statement = FriendApplyStatement.parseFrom(it)
+                // Replies take priority. Only the first is shown, prefixed via me_def when the
+                // current uid sent it. Otherwise a non-empty statement replaces the default text.
+                if (statement.repliesCount > 0) {
+                    val first = statement.repliesList.first()
+                    expandContent = if (first.fid == SpUserHelper.instance.getUid()) {
+                        context.getString(R.string.me_def, first.content)
+                    } else {
+                        first.content
+                    }
+                } else if (!statement.statement.isNullOrEmpty()) {
+                    expandContent = FriendApplyStatement.parseFrom(it).statement
+                }
+            }
+        } catch (e: Exception) {
+        }
+        helper.setText(R.id.tvSource, sourceTv)
+        // Left unset when friendDb is null or modifyTime is 0.
+        if (f != null && f.modifyTime != 0L) helper.setText(R.id.tvTime, DateUtil.instance.formatRelativeDate(f.modifyTime))
+        val expandTv = helper.getView<ExpandTextView>(R.id.expandTv)
+        val imgExpand = helper.getView<AppCompatImageView>(R.id.imgExpand)
+        // Reset to visible before updateContent, whose callback hides it for state 2 and swaps the
+        // icon for states 0 and 1.
+        imgExpand.visibility = View.VISIBLE
+        expandTv.updateContent(expandContent, item.isExpand) {
+            when (it) {
+                0 -> {
+                    imgExpand.visibility = View.VISIBLE
+                    imgExpand.setImageResource(UiUtil.instance.getThemeDrawableRes(context, R.attr.add_image_close_resource))
+                }
+                1 -> {
+                    imgExpand.visibility = View.VISIBLE
+                    imgExpand.setImageResource(UiUtil.instance.getThemeDrawableRes(context, R.attr.add_image_expand_resource))
+                }
+                2 -> {
+                    imgExpand.visibility = View.GONE
+                }
+            }
+        }
+        imgExpand.forbidAccessibility()
+        // Ignores repeated clicks within 800 ms
+        imgExpand.setOnClickListener {
+            val currentTimeMillis = System.currentTimeMillis()
+            if (currentTimeMillis - imgExpand.getLastClickTime() > 800L || imgExpand is Checkable) {
+                imgExpand.setLastClickTime(currentTimeMillis)
+                // Kept on item, so the next bind passes the same state to updateContent.
+                item.isExpand = !item.isExpand
+                expandTv.setChanged(item.isExpand)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.calnevio.conversation.ui.selected
+
+import android.app.Activity
+import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.utils.FriendsHelper
+import com.calnevio.conversation.R
+import com.calnevio.conversation.ui.model.FriendsCleanViewModel
+import com.calnevio.conversation.ui.selected.active.ActiveViewModel
+import com.calnevio.conversation.ui.selected.base.BaseSelectedActivity
+import com.dorlarix.basic.annotation.InjectVm
+
+@Route(path = "/conversation/FriendsCleanListActivity")
+class FriendsCleanListActivity : BaseSelectedActivity() {
+
+    /**
+     * This loads the list, while mViewModel performs deletions; both report errors, which dismiss
+     * the loading dialog.
+     */
+    @InjectVm private lateinit var vm: FriendsCleanViewModel
+    @InjectVm private lateinit var mViewModel: ActiveViewModel
+
+    private var cleanType = 0
+    override fun initData() {
+        super.initData()
+        bindRefreshLayout(binding.contactSrf, false)
+        // Defaults to 0 when absent; it picks both the list loaded and the label string used.
+        cleanType = intent.getIntExtra("CLEAN_FRIENDS_TYPE", 0)
+        binding.titleBar.setRightDisplay(0)
+        binding.titleBar.setRightVisible(false)
+        showSlideView()
+    }
+
+    override fun onSearchClick() {
+        // The local search page reports the picked user back via onActivityResult (request code 31)
+        ArouterUtils.navigateToSearchLocal(
+            this,
+            shareView = binding.slideView.getSearchIcon(),
+            requestCode = 31
+        )
+    }
+
+    override fun onRightClick() {
+        changeSelectMode()
+    }
+
+    /**
+     * Delete-all runs only when the adapter allows it; otherwise a hint is shown instead of the
+     * confirm dialog.
+     */
+    override fun onAllDelClick() {
+        if (mAdapter.canDeleteAll()) {
+            showNormalResDialog(R.string.are_you_sure_del_all) {
+                mLoadingDialog?.show()
+                mViewModel.delActiveUser(mAdapter.getCheckedTables())
+            }
+        } else {
+            showMsg(R.string.add_group_managers_one)
+        }
+    }
+
+    override fun initObservers() {
+        // This loads the list for cleanType rather than registering observers; results arrive
+        // through cleanUserListLiveData.
+        vm.obtainRemoveSelfList(cleanType)
+    }
+
+    override fun observeLiveData() {
+        super.observeLiveData()
+        mViewModel.errorLiveData.observe(this) {
+            dismissLoading()
+            showServerError(it)
+        }
+
+        vm.errorLiveData.observe(this) {
+            dismissLoading()
+            showServerError(it)
+        }
+
+        vm.cleanUserListLiveData.observe(this) {
+            submitUserList(it, FriendsHelper.getFriendTypeStringRes(cleanType))
+        }
+
+        // Delete-all, single delete and search pick all end here, so the list and success message
+        // update in one place.
+        mViewModel.delActiveLiveData.observe(this) {
+            removeDeletedUsers(
+                it,
+                FriendsHelper.getFriendTypeStringRes(cleanType),
+                successRes = R.string.delete_friends_successfully
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 31
+            && resultCode == Activity.RESULT_OK
+            && data != null
+        ) {
+            // A missing extra reads as 0L, and nothing is deleted unless the uid matches a row in
+            // the current list.
+            val selectedId = data.getLongExtra("search_local_selected_data", 0L)
+            val table = mAdapter.getTableByUid(selectedId)
+            if (table != null) {
+                mLoadingDialog?.show()
+                mViewModel.delActiveUser(listOf(table))
+            }
+        }
+
+    }
+
+    override fun onDelClick(udb: UserTable) {
+        val content = getString(R.string.del_friend_dialog_content, udb.showName)
+        showNormalDialog(content = content) {
+            mLoadingDialog?.show()
+            mViewModel.delActiveUser(listOf(udb))
+        }
+    }
+
+}

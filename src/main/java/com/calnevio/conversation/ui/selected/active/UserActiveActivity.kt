@@ -1,0 +1,95 @@
+package com.calnevio.conversation.ui.selected.active
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.conversation.R
+import com.calnevio.conversation.ui.selected.base.BaseSelectedActivity
+import com.dorlarix.basic.annotation.InjectVm
+import com.dorlarix.basic.utils.SpUserHelper
+import com.dorlarix.basic.utils.UiUtil
+
+/**
+ * 群成员或好友活跃用户
+ */
+@Route(path = "/conversation/UserActiveActivity")
+class UserActiveActivity : BaseSelectedActivity()
+{
+    override fun initData()
+    {
+        super.initData()
+        // Refresh gestures for the list go through contactSrf.
+        bindRefreshLayout(binding.contactSrf, false)
+        // A missing extra gives style 0; the fetch and the row refresh and removal handlers all
+        // read this value.
+        setStyle(intent.getIntExtra("user_active_style", 0))
+        binding.titleBar.setRightDisplay(0)
+        binding.titleBar.isRightVisible = false
+    }
+
+    @InjectVm
+    private lateinit var mViewModel: ActiveViewModel
+    override fun observeLiveData()
+    {
+        super.observeLiveData()
+        // Shown for both delete paths, the loading dialog is dismissed here when a request fails.
+        mViewModel.errorLiveData.observe(this) {
+            dismissLoadingDialog()
+            showError(it)
+        }
+        mViewModel.userLiveData.observe(this) { list ->
+            refreshDataUI(list, SimpleUtils.formatActiveStyle(style))
+        }
+        // Drops the deleted users from the list instead of fetching it again.
+        mViewModel.delActive.observe(this) {
+            removeDataUI(it, SimpleUtils.formatActiveStyle(style))
+        }
+    }
+
+
+    override fun initObservers()
+    {
+        // Uses the style read in initData, so that must have run first.
+        mViewModel.getActiveUserList(style)
+    }
+
+    override fun onDelClick(udb: UserTable)
+    {
+        showConfirmDialog(
+            getString(R.string.del_friend_dialog_content, udb.showName)
+        ) {
+            loadingDialog?.show()
+            mViewModel.delActiveUser(listOf(udb))
+        }
+    }
+
+    override fun onAllDelClick()
+    {
+        // Warns and stops before any dialog or request when the adapter reports bulk delete is not
+        // allowed.
+        if (adapter.canDeleteAll().not())
+        {
+            showToast(R.string.add_group_managers_one)
+            return
+        }
+        // Bulk delete is VIP-only; others get a tip dialog and no request is sent.
+        if (SpUserHelper.isVip())
+        {
+            showResConfirmDialog(R.string.are_you_sure_del_all) {
+                loadingDialog?.show()
+                mViewModel.delActiveUser(adapter.getCheckedTables())
+            }
+
+        } else
+        {
+            showTipDialog(UiUtil.getResString(R.string.must_vip_can_handle))
+        }
+    }
+
+    override fun onRightClick()
+    {
+        changeStyle()
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package com.calnevio.emotion;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.calnevio.emotion.tgs.tgslib;
+
+public final class BuildConfig {
+}

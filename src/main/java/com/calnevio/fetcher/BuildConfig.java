@@ -1,0 +1,4 @@
+package com.calnevio.fetcher;
+
+public final class BuildConfig {
+}

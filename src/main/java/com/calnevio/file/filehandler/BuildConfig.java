@@ -1,0 +1,4 @@
+package com.calnevio.file.filehandler;
+
+public final class BuildConfig {
+}

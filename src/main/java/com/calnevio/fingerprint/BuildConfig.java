@@ -1,0 +1,4 @@
+package com.calnevio.fingerprint;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.calnevio.image.edit;
+
+public final class BuildConfig {
+}

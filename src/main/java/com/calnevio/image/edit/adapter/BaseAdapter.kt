@@ -1,0 +1,36 @@
+package com.calnevio.image.edit.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Single-layout adapter: every row inflates layoutId, and binding is handed to bindListener.
+ */
+class BaseAdapter<T> : BaseRecyclerAdapter<T, BaseAdapter.Holder>() {
+
+    class Holder(view: View) : RecyclerView.ViewHolder(view)
+
+    private var bindListener: OnBind<in T>? = null
+
+    private var layoutId: Int = 0
+
+    /**
+     * With no listener set, rows are inflated but left unbound.
+     */
+    override fun onBindItem(holder: Holder, realPosition: Int, data: T) {
+        bindListener?.onBind(holder, realPosition, data)
+    }
+
+    override fun onCreateItemHolder(parent: ViewGroup?, viewType: Int): Holder {
+        return Holder(
+            LayoutInflater.from(parent?.context).inflate(layoutId, parent, false)
+        )
+    }
+
+    interface OnBind<T> {
+        fun onBind(holder: Holder, position: Int, data: T)
+    }
+
+}

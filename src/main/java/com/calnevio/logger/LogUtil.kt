@@ -1,0 +1,194 @@
+package com.calnevio.logger
+
+import java.io.PrintWriter
+import java.io.StringWriter
+import java.net.UnknownHostException
+
+/**
+ *Description:日志工具类
+ */
+object LogUtil {
+    /**
+     * Set once the first init call is accepted; later init calls are ignored unless modify is
+     * true.
+     */
+    private var initialized = false
+    /**
+     * Defaults to true, so calls made before init or configure still reach Logger.
+     */
+    private var enabled = true
+
+    /**
+     * 获取错误信息
+     */
+    fun getStackTrace(throwable: Throwable?): String {
+        // Null or any UnknownHostException anywhere in the cause chain yields an empty string
+        // instead of a trace.
+        if (throwable == null) return ""
+        var t: Throwable? = throwable
+        while (t != null) {
+            if (t is UnknownHostException) {
+                return ""
+            }
+            t = t.cause
+        }
+        val result: String
+        val writer = StringWriter()
+        val printWriter = PrintWriter(writer)
+        throwable.printStackTrace(printWriter)
+        printWriter.flush()
+        result = writer.toString()
+        return result
+    }
+
+    /**
+     * Debug 信息
+     *
+     * @param message debug message
+     */
+    fun logDebug(message: String, vararg args: Any?) {
+        if (!enabled) {
+            return
+        }
+        Logger.d(message, *args)
+    }
+
+    /**
+     * 错误信息（不附带异常）
+     *
+     * @param message error message
+     */
+    fun logWarning(message: String, vararg args: Any?) {
+        if (!enabled) {
+            return
+        }
+        // Logged at error level with no throwable attached.
+        Logger.e(null, message, *args)
+    }
+
+    /**
+     * 错误信息
+     *
+     * @param throwable exception throw
+     * @param message   error message
+     */
+    fun logError(throwable: Throwable, message: String, vararg args: Any?) {
+        if (!enabled) {
+            return
+        }
+        Logger.e(throwable, message, *args)
+    }
+
+    fun logException(throwable: Throwable, message: String = "") {
+        if (!enabled) {
+            return
+        }
+        if (message.isEmpty()) {
+            Logger.e(getStackTrace(throwable))
+        } else {
+            // The stack trace goes in as a format argument to message.
+            Logger.e(message, getStackTrace(throwable))
+        }
+    }
+
+    fun logObject(`object`: Any) {
+        if (!enabled) {
+            return
+        }
+        Logger.d(`object`)
+    }
+
+    /**
+     * Information 信息
+     *
+     * @param message information message
+     */
+    fun logInfo(message: String, vararg args: Any?) {
+        if (!enabled) {
+            return
+        }
+        Logger.i(message, *args)
+    }
+
+    fun configure(formatStrategy: PrettyFormatStrategy, allowed: Boolean) {
+        this.enabled = allowed
+        // Adds an adapter rather than replacing one, so every call leaves another adapter
+        // registered.
+        Logger.addLogAdapter(object : AndroidLogAdapter(formatStrategy) {
+            override fun isLoggable(priority: Int, logTag: String?): Boolean {
+                // Captures allowed at this call; a later change to enabled does not alter this
+                // adapter.
+                return allowed
+            }
+        })
+    }
+
+    /**
+     * PrettyFormatStrategy 格式化 logger
+     */
+    fun init(tag: String, allowed: Boolean, modify: Boolean = false) {
+        // With modify true, a further adapter is added; the earlier ones stay registered.
+        if (initialized && !modify) {
+            return
+        }
+        initialized = true
+        enabled = allowed
+        val formatStrategy: PrettyFormatStrategy =
+            PrettyFormatStrategy.newBuilder()
+                .tag(tag)
+                .methodCount(2)
+                .build()
+        Logger.addLogAdapter(object : AndroidLogAdapter(formatStrategy) {
+            override fun isLoggable(priority: Int, logTag: String?): Boolean {
+                return allowed
+            }
+        })
+    }
+
+    fun logJson(json: String) {
+        if (!enabled) {
+            return
+        }
+        Logger.json(json)
+    }
+
+    fun logVerbose(message: String, vararg args: Any?) {
+        if (!enabled) {
+            return
+        }
+        Logger.v(message, *args)
+    }
+
+    fun logWtf(message: String, vararg args: Any?) {
+        if (!enabled) {
+            return
+        }
+        Logger.w(message, *args)
+    }
+
+    fun logWtfException(throwable: Throwable, message: String = "") {
+        if (!enabled) {
+            return
+        }
+        if (message.isEmpty()) {
+            Logger.w(getStackTrace(throwable))
+        } else {
+            Logger.w(message, getStackTrace(throwable))
+        }
+    }
+
+    fun logTrace(message: String, vararg args: Any?) {
+        if (!enabled) {
+            return
+        }
+        Logger.wtf(message, *args)
+    }
+
+    fun logXml(xml: String) {
+        if (!enabled) {
+            return
+        }
+        Logger.xml(xml)
+    }
+
+}

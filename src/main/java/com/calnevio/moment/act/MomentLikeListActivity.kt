@@ -1,0 +1,104 @@
+package com.calnevio.moment.act
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.calnevio.base.annotation.AutoWired
+import com.calnevio.base.database.AppDatabase.DatabaseHolder
+import com.calnevio.base.helper.ViewClickUtils
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.view.act.BaseMvvmActivity
+import com.calnevio.moment.R
+import com.calnevio.moment.adapter.MomentLikeAdapter
+import com.calnevio.moment.vm.MomentDetailViewModel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import kotlinx.android.synthetic.main.activity_moment_like_list.*
+
+@Route(path = "/moment/MomentLikeListActivity")
+class MomentLikeListActivity : BaseMvvmActivity(), OnRefreshLoadMoreListener {
+
+    @AutoWired
+    private lateinit var vmDetail: MomentDetailViewModel
+
+    private var momentId: Long = 0L
+
+    private val adapter by lazy { MomentLikeAdapter() }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_moment_like_list
+    }
+
+    override fun initView() {
+        // A missing extra yields 0, which is still sent as the moment id with every query.
+        momentId = intent.getLongExtra("momentId", 0L)
+
+        refreshLayout.apply {
+            ViewClickUtils.initRefreshLayout(this, this@MomentLikeListActivity)
+            P(this@MomentLikeListActivity)
+            N(this@MomentLikeListActivity)
+        }
+        // Six users per row, scrolling vertically.
+        rvLike.layoutManager = GridLayoutManager(this, 6, RecyclerView.VERTICAL, false)
+        rvLike.adapter = adapter
+    }
+
+    override fun initEvent() {
+        super.initEvent()
+        initTitleBar(titleBar)
+        adapter.setOnItemClickListener { _, _, position ->
+            val data = adapter.data[position]
+            vmDetail.launch {
+                val profile = data.userInfo
+                // Without attached user info, the friend state is read from the local database
+                val isFriend = profile?.isFriend ?: DatabaseHolder.userDao().isFriend(data.userId) ?: false
+                ArouterUtils.navigateToUser(data.userId, isFriend, requestCode = 545)
+            }
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        refreshLayout.v()
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        // An error ends both paging states with false, since either a reload or an append may have
+        // been pending.
+        vmDetail.errorEvent().observe(this, {
+            handleError(it)
+            refreshLayout.A(false)
+            refreshLayout.C(false)
+        })
+        vmDetail.likedListLiveData.observe(this, {
+            // A true flag means a reload, so the adapter data is replaced; otherwise the page is
+            // appended. A page shorter than likeListPageSize is treated as the last one. With a
+            // page size of 20, 12 items take the end-of-data branch.
+            if (it.first) {
+                if (it.second.size < vmDetail.likeListPageSize) {
+                    refreshLayout.k()
+                } else {
+                    refreshLayout.C(true)
+                }
+                adapter.setNewInstance(it.second)
+            } else {
+                if (it.second.size < vmDetail.likeListPageSize) {
+                    refreshLayout.h()
+                } else {
+                    refreshLayout.A(true)
+                }
+                adapter.addData(it.second)
+            }
+        })
+    }
+
+    // Passing true makes the result replace the list. n1 passes false so its page is appended.
+    override fun B1(refreshLayout: RefreshLayout) {
+        vmDetail.queryLikeList(true, momentId)
+    }
+
+    override fun n1(refreshLayout: RefreshLayout) {
+        vmDetail.queryLikeList(false, momentId)
+    }
+}

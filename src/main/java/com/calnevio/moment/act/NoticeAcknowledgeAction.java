@@ -1,0 +1,25 @@
+package com.calnevio.moment.act;
+
+import com.calnevio.base.utils.RandomNameUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs when the user agrees to the public notice.
+ */
+final class NoticeAcknowledgeAction extends Lambda<Unit> implements Function0<Unit> {
+    public static final NoticeAcknowledgeAction INSTANCE = new NoticeAcknowledgeAction();
+
+    @Override
+    public final Unit invoke() {
+        // A positive stored time stops initView from showing the notice again.
+        RandomNameUtils.Companion.setMomentNoticeAgreedTime(System.currentTimeMillis());
+        return Unit.INSTANCE;
+    }
+
+    NoticeAcknowledgeAction() {
+        super(0);
+    }
+}

@@ -1,0 +1,217 @@
+package com.calnevio.moment.act;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Observer;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.base.annotation.AutoWired;
+import com.calnevio.base.config.quota.CommentQuota;
+import com.calnevio.base.toast.ToastHelper;
+import com.calnevio.base.utils.ad.AdHelper;
+import com.calnevio.base.view.act.BaseActivity;
+import com.calnevio.base.view.act.BaseMvvmActivity;
+import com.calnevio.base.view.components.GeneralTitleBar;
+import com.calnevio.base.view.dialog.LoadingDialog;
+import com.calnevio.base.view.et.InputEtView;
+import com.calnevio.base.viewmodel.BaseViewModel;
+import com.calnevio.base.viewmodel.ErrorEvent;
+import com.calnevio.moment.R;
+import com.calnevio.moment.vm.MomentVM;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.HashMap;
+
+/**
+ * Sends a greeting. Entry type 1 goes through the nearby request with location data. Every other
+ * entry type goes through retryMomSayHi with the moment and comment ids.
+ */
+@Route(path = "/moment/SayHiActivity")
+public final class SayHiActivity extends BaseMvvmActivity {
+
+    private int entryType;
+
+    private long momId;
+
+    private long commentId;
+
+    private long tid;
+
+    private String locName;
+
+    private String locAddr;
+
+    private double locLat;
+
+    private double locLng;
+
+    @AutoWired
+    private MomentVM vm;
+
+    /**
+     * Missing number extras read as 0 and missing strings as null. The location strings become ""
+     * only on the nearby path.
+     */
+    private final void readIntentExtras() {
+        this.entryType = getIntent().getIntExtra("say_hi_entertype", 0);
+        this.momId = getIntent().getLongExtra("say_hi_mom_id", 0L);
+        this.commentId = getIntent().getLongExtra("say_hi_comment_id", 0L);
+        this.tid = getIntent().getLongExtra("say_hi_tid", 0L);
+        this.locName = getIntent().getStringExtra("say_hi_loc_name");
+        this.locAddr = getIntent().getStringExtra("say_hi_loc_addr");
+        this.locLat = getIntent().getDoubleExtra("say_hi_loc_lat", 0.0);
+        this.locLng = getIntent().getDoubleExtra("say_hi_loc_lng", 0.0);
+    }
+
+    @Override
+    public void initView() {
+        readIntentExtras();
+        // The banner appears only when CommentQuota asks for it. onDestroy releases it either way.
+        if (CommentQuota.needShowAd()) {
+            AdHelper.INSTANCE.showBanner(this, (FrameLayout) _$_findCachedViewById(R.id.fLayoutAdPadding));
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_say_hi;
+    }
+
+    @Override
+    protected void onDestroy() {
+        AdHelper.releaseBanner(AdHelper.INSTANCE, null, null, 2, null);
+        super.onDestroy();
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+
+        // The title bar's right action is the send button.
+        setupTitleBarRightClick((GeneralTitleBar) _$_findCachedViewById(R.id.titleBar), (Function0) new SayHiAction());
+    }
+
+    /**
+     * Nothing is sent when checkInput fails. An empty input that still passes is replaced with the
+     * default greeting text.
+     */
+    private final void send() {
+        if (InputEtView.checkInput((InputEtView) _$_findCachedViewById(R.id.inputView), true, null, 2, null)) {
+            String content = ((InputEtView) _$_findCachedViewById(R.id.inputView)).getEtStr();
+            if (content.length() == 0) {
+                content = getString(R.string.say_hi_to_you);
+                Intrinsics.d(content, "getString(R.string.say_hi_to_you)");
+            }
+            ((InputEtView) _$_findCachedViewById(R.id.inputView)).hideKeyboard();
+            // The loading dialog stays up until one of the two observers in initObserver dismisses
+            // it.
+            LoadingDialog loadingDialog = getLoadingDialog();
+            if (loadingDialog != null) {
+                loadingDialog.show();
+            }
+
+            if (this.entryType == 1) {
+                MomentVM momentVM = this.vm;
+                if (momentVM == null) {
+                    // vm is filled by @AutoWired. If it is still unset here, the call ends in an
+                    // exception before any request is made.
+                    Intrinsics.t("vm");
+                    throw null;
+                }
+                long j2 = this.tid;
+                String str = this.locName;
+                if (str == null) {
+                    str = "";
+                }
+                String str2 = this.locAddr;
+                if (str2 == null) {
+                    str2 = "";
+                }
+                momentVM.nearbySayHiWithCaptcha(j2, content, str, str2, this.locLat, this.locLng);
+                return;
+            }
+
+            MomentVM momentVM2 = this.vm;
+            if (momentVM2 == null) {
+                Intrinsics.t("vm");
+                throw null;
+            }
+            // momId and commentId are 0 when the intent lacks them.
+            momentVM2.retryMomSayHi(this.tid, content, this.momId, this.commentId);
+        }
+    }
+
+    @Override
+    public void initObserver() {
+        super.initObserver();
+        BaseViewModel baseViewModel = this.vm;
+        if (baseViewModel == null) {
+            Intrinsics.t("vm");
+            throw null;
+        }
+        // Errors close the loading dialog before being handled, so the user can try sending again.
+        baseViewModel.getErrorLiveData().observe(this, new Observer<ErrorEvent>() {
+            @Override
+            public final void onChanged(ErrorEvent errorEvent) {
+                SayHiActivity.this.dismissLoading();
+                BaseActivity.handleError(SayHiActivity.this, errorEvent, 0, 2, null);
+            }
+        });
+        MomentVM momentVM = this.vm;
+        if (momentVM == null) {
+            Intrinsics.t("vm");
+            throw null;
+        }
+        // Every emission is treated as success: the Boolean isn't read, and the screen closes
+        // after the toast.
+        momentVM.getSayHiSuccessLiveData().observe(this, new Observer<Boolean>() {
+            @Override
+            public final void onChanged(Boolean it) {
+                SayHiActivity.this.dismissLoading();
+                ToastHelper.Companion.showToast(SayHiActivity.this, R.string.say_hi_success, 0, 2, null);
+                SayHiActivity activity = SayHiActivity.this;
+                activity.finish();
+            }
+        });
+    }
+
+    /**
+     * Send action for the title bar. invoke returns Unit because Function0 must return a value.
+     */
+    private final class SayHiAction extends Lambda implements Function0 {
+        SayHiAction() {
+            super(0);
+        }
+
+        public final void invoke_2() {
+            SayHiActivity.this.send();
+        }
+
+        @Override
+        public Object invoke() {
+            invoke_2();
+            return Unit.INSTANCE;
+        }
+    }
+
+    private HashMap _$_findViewCache;
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View findViewById = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+            return findViewById;
+        } else {
+            return view;
+        }
+    }
+}

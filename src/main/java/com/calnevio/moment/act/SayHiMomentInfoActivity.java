@@ -1,0 +1,294 @@
+package com.calnevio.moment.act;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.base.annotation.AutoWired;
+import com.calnevio.base.database.entity.UserDatabase;
+import com.calnevio.base.ext.AccessChecker;
+import com.calnevio.base.ext.ViewClickUtils;
+import com.calnevio.base.model.bean.serialize.MomentBean;
+import com.calnevio.base.model.bean.serialize.SayHiBean;
+import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.view.MultiStateView;
+import com.calnevio.base.view.act.BaseActivity;
+import com.calnevio.base.view.act.BaseMvvmActivity;
+import com.calnevio.base.view.components.emotion.EmoticonHelper;
+import com.calnevio.base.view.dialog.LoadingDialog;
+import com.calnevio.base.view.personal.PersonalTitleView;
+import com.calnevio.base.view.personal.PersonalView;
+import com.calnevio.base.viewmodel.ErrorEvent;
+import com.calnevio.base.work.model.FriendViewModel;
+import com.calnevio.moment.R;
+import com.calnevio.moment.vm.MomentVM;
+import com.dorlarix.im.PbMoment;
+
+import kotlin.Pair;
+
+import java.util.HashMap;
+
+/**
+ * Shows a received greeting for one moment: the sender's profile, the greeting text and the
+ * moment's text, with an agree button. After an agree reply it returns result code 111 with the
+ * updated bean.
+ */
+@Route(path = "/moment/SayHiMomentInfoActivity")
+public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
+   @AutoWired private MomentVM momentVM;
+   @AutoWired private FriendViewModel friendViewModel;
+   private SayHiBean bean;
+   private boolean handOut;
+   private HashMap viewCache;
+
+   @Override
+   public int getLayoutId() {
+      return R.layout.activity_say_hi_moment_info;
+   }
+
+   @Override
+   public void initView() {
+      // The "bean" extra is required: without it the screen finishes at once.
+      this.bean = (SayHiBean)this.getIntent().getParcelableExtra("bean");
+      this.handOut = this.getIntent().getBooleanExtra("nearby_handle_is_hand_out", false);
+      if (this.bean == null) {
+         this.finish();
+      } else {
+         AppCompatTextView contentView = (AppCompatTextView)this.findCachedView(R.id.tvSayHiContent);
+         SayHiBean sayHiBean = this.bean;
+         contentView.setText(EmoticonHelper.parseEmoticon(EmoticonHelper.INSTANCE, this, sayHiBean.getContent(), 0, 0, 12, null));
+      }
+   }
+
+   @Override
+   public void initData() {
+      super.initData();
+      FriendViewModel friendVm = this.friendViewModel;
+
+      SayHiBean currentBean = this.bean;
+      // bean is null only after initView has already called finish. 0 is then passed instead of
+      // skipping the load.
+      long uid;
+      if (currentBean != null) {
+         uid = currentBean.getUid();
+      } else {
+         uid = 0L;
+      }
+
+      friendVm.loadUserInfo(uid);
+      MomentVM vm = this.momentVM;
+
+      SayHiBean momentBean = this.bean;
+      long momentId;
+      if (momentBean != null) {
+         momentId = momentBean.getMomentId();
+      } else {
+         momentId = 0L;
+      }
+
+      long commentId;
+      SayHiBean commentBean = this.bean;
+      if (commentBean != null) {
+         commentId = commentBean.getCommentId();
+      } else {
+         commentId = 0L;
+      }
+
+      // The moment and comment ids fall back to 0 the same way when bean is null.
+      vm.obtainMomentDetail(momentId, commentId);
+   }
+
+   @Override
+   public void initListener() {
+      super.initListener();
+      ((PersonalTitleView)this.findCachedView(R.id.personalTitle)).setOnTitleListener(new PersonalTitleView.Listener() {
+         @Override
+         public void onActionClick(long momentId) {
+            PersonalTitleView.Listener.DefaultImpls.onActionClick(this, momentId);
+         }
+
+         @Override
+         public void onBackClick() {
+            SayHiMomentInfoActivity.this.finish();
+         }
+
+         @Override
+         public void onMoreClick() {
+            PersonalTitleView.Listener.DefaultImpls.onMoreClick(this);
+         }
+      });
+      SayHiBean sayHiBean = this.bean;
+      AppCompatTextView agreeButton;
+      // The agree button is only offered for status 1 when the greeting was not handed out
+      if (sayHiBean.getStatus() != 1) {
+         agreeButton = (AppCompatTextView)this.findCachedView(R.id.btnAgree);
+         // 8 is View.GONE, so the button also gives up its layout space.
+         agreeButton.setVisibility(8);
+      } else if (this.handOut) {
+         agreeButton = (AppCompatTextView)this.findCachedView(R.id.btnAgree);
+         agreeButton.setVisibility(8);
+      } else {
+         agreeButton = (AppCompatTextView)this.findCachedView(R.id.btnAgree);
+         ViewClickUtils.show(agreeButton);
+         // Taps within 800 ms of the last accepted one send no second agree request.
+         agreeButton.setOnClickListener(new ThrottledClickListener(agreeButton, 800L, this));
+      }
+
+   }
+
+   @Override
+   public void initObserver() {
+      super.initObserver();
+      FriendViewModel friendVm = this.friendViewModel;
+
+      friendVm.getUserInfoLiveData().observe(this, new Observer<UserDatabase>() {
+         @Override
+         public final void onChanged(UserDatabase it) {
+            if (it == null) {
+               // A null user shows the empty state in place of the profile content.
+               MultiStateView.setViewState((MultiStateView)SayHiMomentInfoActivity.this.findCachedView(R.id.mStatusView), MultiStateView.ContentState.EMPTY, 0, 2, null);
+            } else {
+               SayHiMomentInfoActivity.this.renderUserInfo(it);
+            }
+
+         }
+      });
+      MomentVM vm = this.momentVM;
+
+      vm.getErrorLiveData().observe(this, new Observer<ErrorEvent>() {
+         @Override
+         public final void onChanged(ErrorEvent it) {
+            // Closes the loading dialog that the agree click opened, then hands the error to the
+            // shared handler.
+            SayHiMomentInfoActivity.this.dismissLoading();
+            BaseActivity.handleError(SayHiMomentInfoActivity.this, it, 0, 2, null);
+         }
+      });
+      vm = this.momentVM;
+
+      vm.getSayHiCallLiveData().observe(this, new Observer<Pair<Integer, ? extends PbMoment.MomentCallStatus>>() {
+         @Override
+         public final void onChanged(Pair<Integer, ? extends PbMoment.MomentCallStatus> it) {
+            // The Pair payload is not read; any reply counts as a completed agree.
+            SayHiMomentInfoActivity.this.dismissLoading();
+            AppCompatTextView agreeButton = (AppCompatTextView)SayHiMomentInfoActivity.this.findCachedView(R.id.btnAgree);
+            agreeButton.setVisibility(8);
+            SayHiBean sayHiBean = SayHiMomentInfoActivity.this.bean;
+            if (sayHiBean != null) {
+               // Status 2 keeps the button hidden if this bean is shown again, since the button
+               // needs status 1.
+               sayHiBean.setStatus(2);
+            }
+
+            // Set again on every reply, so the caller always gets the bean in its latest state.
+            SayHiMomentInfoActivity.this.setResult(111, (new Intent()).putExtra("bean", SayHiMomentInfoActivity.this.bean));
+         }
+      });
+      vm = this.momentVM;
+
+      vm.getMomentDetailLiveData().observe(this, new Observer<Pair<Boolean, ? extends MomentBean>>() {
+         @Override
+         public final void onChanged(Pair<Boolean, ? extends MomentBean> it) {
+            SayHiMomentInfoActivity.this.dismissLoading();
+            // First is true when the moment has been deleted
+            if (it.getFirst()) {
+               ((AppCompatTextView)SayHiMomentInfoActivity.this.findCachedView(R.id.tvMomentContent)).setTextColor(ResourceUtils.INSTANCE.getColor(R.color.color_969696));
+               AppCompatTextView deletedView = (AppCompatTextView)SayHiMomentInfoActivity.this.findCachedView(R.id.tvMomentContent);
+               deletedView.setText(SayHiMomentInfoActivity.this.getString(R.string.this_mom_have_del));
+            } else {
+               TextView contentView = (AppCompatTextView)SayHiMomentInfoActivity.this.findCachedView(R.id.tvMomentContent);
+               Object second = it.getSecond();
+               CharSequence text;
+               String typeText;
+               // A null or empty text falls through to the media-type placeholder.
+               if (!AccessChecker.isEmpty(((MomentBean)second).getContent())) {
+                  EmoticonHelper helper = EmoticonHelper.INSTANCE;
+                  SayHiMomentInfoActivity activity = SayHiMomentInfoActivity.this;
+                  String content = ((MomentBean)it.getSecond()).getContent();
+                  // Guards parseEmoticon against a null that the emptiness check already rules
+                  // out.
+                  if (content == null) {
+                     content = "";
+                  }
+
+                  text = EmoticonHelper.parseEmoticon(helper, activity, content, 0, 0, 12, null);
+               } else {
+                  // Without text, show a placeholder for the media type
+                  Object item = it.getSecond();
+                  typeText = "";
+                  // Types 0, 2 and any unknown value leave the text empty. Types 1 and 3 both show
+                  // the picture label.
+                  switch(((MomentBean)item).getItemType()) {
+                  case 0:
+                  case 2:
+                  default:
+                     break;
+                  case 1:
+                  case 3:
+                     typeText = SayHiMomentInfoActivity.this.getString(R.string.msg_pic);
+                     break;
+                  case 4:
+                     typeText = SayHiMomentInfoActivity.this.getString(R.string.msg_video);
+                     break;
+                  case 5:
+                     typeText = SayHiMomentInfoActivity.this.getString(R.string.msg_audio);
+                  }
+
+                  text = typeText;
+               }
+
+               contentView.setText(text);
+            }
+
+         }
+      });
+   }
+
+   private final void renderUserInfo(UserDatabase user) {
+      MultiStateView.setViewState((MultiStateView)this.findCachedView(R.id.mStatusView), MultiStateView.ContentState.CONTENT, 0, 2, null);
+      PersonalView.setUserData((PersonalView)this.findCachedView(R.id.personalView), user, false, 2, null);
+      ((PersonalTitleView)this.findCachedView(R.id.personalTitle)).setTitleName(user);
+   }
+
+   /**
+    * Caches findViewById results by id in a lazily created map. A null result is stored too, but
+    * get returns null for it, so that id is looked up again on every call.
+    */
+   public View findCachedView(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View view = (View)this.viewCache.get(id);
+      if (view == null) {
+         view = this.findViewById(id);
+         this.viewCache.put(id, view);
+      }
+
+      return view;
+   }
+
+   /**
+    * These static accessors let ThrottledClickListener reach the activity's private fields and
+    * methods.
+    */
+   public static final SayHiBean access$getBean$p(SayHiMomentInfoActivity activity) {
+      return activity.bean;
+   }
+
+   public static final LoadingDialog access$getLoadingDialog(SayHiMomentInfoActivity activity) {
+      return activity.getLoadingDialog();
+   }
+
+   public static final MomentVM access$getMomentVM$p(SayHiMomentInfoActivity activity) {
+      return activity.momentVM;
+   }
+
+   public static final void access$renderUserInfo(SayHiMomentInfoActivity activity, UserDatabase user) {
+      activity.renderUserInfo(user);
+   }
+}

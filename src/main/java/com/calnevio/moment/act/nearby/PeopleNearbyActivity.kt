@@ -1,0 +1,322 @@
+package com.calnevio.moment.act.nearby
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.location.AMapLocationListener
+import com.calnevio.base.annotation.AutoWired
+import com.calnevio.base.bean.serialize.EditSendEnterData
+import com.calnevio.base.common.AppExecutor
+import com.calnevio.base.common.setOnRefresh
+import com.calnevio.base.paging.adapter.LoadMoreFooterAdapter
+import com.calnevio.base.paging.adapter.OnItemClickListener
+import com.calnevio.base.toast.ToastHelper
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.utils.NetworkChecker
+import com.calnevio.base.utils.RandomNameUtils
+import com.calnevio.base.utils.ResourceUtils
+import com.calnevio.base.utils.AppSettings
+import com.calnevio.base.utils.DialogHelper
+import com.calnevio.base.view.MultiStateView
+import com.calnevio.base.view.act.BaseMvvmActivity
+import com.calnevio.base.view.components.GeneralTitleBar
+import com.calnevio.base.view.dialog.BottomPushDialog
+import com.calnevio.base.view.dialog.TipsDialog
+import com.calnevio.base.view.tipview.TipView
+import com.calnevio.moment.R
+import com.calnevio.moment.adapter.NearbyPeopleAdapter
+import com.calnevio.moment.vm.NearbyViewModel
+import com.blankj.utilcode.util.u
+import kotlinx.coroutines.flow.collectLatest
+
+@Route(path = "/moment/PeopleNearbyActivity")
+class PeopleNearbyActivity : BaseMvvmActivity(), AMapLocationListener {
+
+    @AutoWired
+    private lateinit var mViewModel: NearbyViewModel
+
+    private var locationClient: AMapLocationClient? = null
+    private var bottomPushDialog: BottomPushDialog? = null
+    private var latitude = 0.0
+    private var longitude = 0.0
+    private var aoiName = ""
+    private var address = ""
+    private var tipsDialog: TipsDialog? = null
+    private var sendContent: String = ""
+
+    private val adapter by lazy { NearbyPeopleAdapter() }
+
+    private val concatAdapter by lazy { ConcatAdapter() }
+
+
+    override fun getLayoutId(): Int = R.layout.activity_people_nearby
+
+    /**
+     * Order matters: setTitle hides the title-bar right button before any list arrives, and the
+     * dialogs and list are built before location can deliver data.
+     */
+    override fun initView() {
+        setTitle()
+        setupDialogs()
+        setupRecyclerView()
+        checkLocationPermission()
+        mViewModel.getMyNearbyLeaveMsg()
+    }
+
+    override fun observeLiveData() {
+        super.observeLiveData()
+        //添加异常状态回调
+        mViewModel.getErrorLiveData().observe(this) {
+            // Any view-model error leaves the empty state on screen instead of a loading spinner.
+            findViewById<MultiStateView>(R.id.mStatusView).changeState(MultiStateView.ContentState.EMPTY)
+            this.handleError(it)
+        }
+        //获取留言回调
+        mViewModel.getMsgLiveData().observe(this) {
+            sendContent = it
+        }
+        // Clearing my location is the only path here that shows the loading dialog, so it is
+        // hidden on every result. On success, the tips dialog finishes the activity when its
+        // callback runs.
+        mViewModel.getSuccessLiveData().observe(this) { isSuccess ->
+            hideLoading()
+            if (isSuccess) {
+                tipsDialog?.show()
+            } else {
+                ToastHelper.showResToast(this, R.string.error_request)
+            }
+        }
+
+        //请求到附近的人回调
+        mViewModel.getNearbyListLiveData().observe(this) { list ->
+            if (list.isNullOrEmpty()) {
+                findViewById<MultiStateView>(R.id.mStatusView).changeState(MultiStateView.ContentState.EMPTY)
+                return@observe
+            }
+            // The menu button stays hidden until a non-empty list has arrived.
+            findViewById<GeneralTitleBar>(R.id.titleBar).setRightVisible(true)
+            mViewModel.launchOnUI {
+                // collectLatest drops an older PagingData as soon as the flow emits a newer one.
+                mViewModel.createPagingFlow(list).collectLatest {
+                    adapter.submitData(it)
+                }
+            }
+        }
+    }
+
+
+
+
+    private fun checkLocationPermission() {
+        if (NetworkChecker.hasLocationPermission()) {
+            startLocation()
+        } else {
+            NetworkChecker.requestLocationPermission(
+                ResourceUtils.getString(com.calnevio.base.R.string.has_not_location_permission),
+                false,
+                { startLocation() },
+                {
+                    // If permission is refused, the screen stays on an empty state with a
+                    // location-failure hint, and no request is sent.
+                    findViewById<MultiStateView>(R.id.mStatusView).setEmptyViewHint(R.string.location_fail)
+                    findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ContentState.EMPTY)
+                }
+            )
+        }
+    }
+
+    private fun setupDialogs() {
+        bottomPushDialog = DialogHelper.createNearbyMoreDialog(this) {
+            // The dialog already exists when this callback runs. It is dismissed before any
+            // action, so the screens it opens do not sit underneath it.
+            checkNotNull(bottomPushDialog).dismiss()
+            when (it.first) {
+                0 -> ArouterUtils.toEditSendActivity(
+                    this,
+                    EditSendEnterData(
+                        2,
+                        sendContent
+                    )
+                )
+
+                // Menu indexes 1 to 3 map to filter values in reverse: 1 gives 2, 2 gives 1, 3
+                // gives 0.
+                1 -> queryNearby(2)
+                2 -> queryNearby(1)
+                3 -> queryNearby(0)
+                4 -> {
+                    getLoadingDialog()?.show()
+                    mViewModel.clearMyNearbyLocation()
+                }
+            }
+        }
+
+        // Confirming the tips dialog closes this screen.
+        tipsDialog = DialogHelper.createNearbyTipsDialog(this) {
+            finish()
+        }
+    }
+
+    private fun setupRecyclerView() {
+
+        adapter.setItemListener(object : OnItemClickListener {
+            override fun onItemClick(position: Int, view: View) {
+                AppExecutor.execute {
+                    u.s("位置-->${position}-- 大小--${adapter.itemCount}")
+                    // The count is read again inside the executor, and positions past the last
+                    // item are dropped.
+                    if (position > adapter.itemCount - 1) return@execute
+                    adapter.j(position)?.let { item->
+                        item.geoInfo?.let {
+                            //跳转到用户资料
+                            ArouterUtils.toUserInfoActivity(
+                                0,
+                                it.uid,
+                                item.name,
+                                item.avatar,
+                                aoiName = aoiName,
+                                address = address,
+                                latitude = latitude,
+                                longitude = longitude,
+                            )
+
+                        }
+                    }
+                }
+            }
+        })
+
+        // The swipe spinner follows only the refresh load state. A failed refresh shows the empty
+        // state.
+        adapter.addLoadStateListener { loadState: CombinedLoadStates ->
+            findViewById<SwipeRefreshLayout>(R.id.nearbySrl).isRefreshing =
+                loadState.refresh is LoadState.Loading
+            if (loadState.refresh is LoadState.Error) {
+                findViewById<MultiStateView>(R.id.mStatusView).changeState(MultiStateView.ContentState.EMPTY)
+            }
+        }
+        adapter.addDataRefreshListener { isEmpty: Boolean ->
+            if (isEmpty) findViewById<MultiStateView>(R.id.mStatusView).changeState(MultiStateView.ContentState.EMPTY) else
+                findViewById<MultiStateView>(R.id.mStatusView).changeState(MultiStateView.ContentState.CONTENT)
+        }
+
+
+        //添加底部加载状态, 点击重试
+        val withFooter = adapter.withLoadStateFooter(LoadMoreFooterAdapter { adapter.retry() })
+        // Only the footer-wrapped adapter is added, so the footer's retry reloads the same paging
+        // adapter.
+        concatAdapter.addAdapter(withFooter)
+
+        findViewById<RecyclerView>(R.id.nearbyRv).apply {
+            addOnScrollListener(getScrollListener())
+            layoutManager = LinearLayoutManager(this@PeopleNearbyActivity)
+            adapter = concatAdapter
+        }
+    }
+
+    private fun startLocation() {
+        //开始定位
+        findViewById<MultiStateView>(R.id.mStatusView).setLoadingHint(R.string.get_my_location_now)
+        // The option and listener are set before startLocation, so the first fix uses this purpose
+        // and reaches onLocationChanged.
+        locationClient = AMapLocationClient(this).apply {
+            setLocationOption(AMapLocationClientOption().apply {
+                this.locationPurpose = AMapLocationClientOption.AMapLocationPurpose.SignIn
+            })
+            setLocationListener(this@PeopleNearbyActivity)
+            startLocation()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dialogs are dismissed and cleared so they do not stay attached to a destroyed activity.
+        bottomPushDialog?.dismiss()
+        bottomPushDialog = null
+        tipsDialog?.dismiss()
+        tipsDialog = null
+        locationClient?.onDestroy()
+    }
+
+    private fun setTitle() {
+        findViewById<SwipeRefreshLayout>(R.id.nearbySrl).setOnRefresh {
+            adapter.refresh()
+        }
+        findViewById<MultiStateView>(R.id.mStatusView).setEmptyViewHint(R.string.nearby_no_find_people)
+
+        findViewById<GeneralTitleBar>(R.id.titleBar).setRightVisible(false)
+        // The tip shows only while it has not been marked as shown.
+        findViewById<TipView>(R.id.tipView).setTipVisible(!RandomNameUtils.hasShownNearbyTip())
+
+        // The title icon reflects the saved filter, the same value sent with the first request.
+        findViewById<GeneralTitleBar>(R.id.titleBar).setTitleDrawableEnd(AppSettings.getNearbyFilterType())
+    }
+
+    override fun initListener() {
+        super.initListener()
+        //三点监听
+        setOnTitleRightClick(findViewById<GeneralTitleBar>(R.id.titleBar)) {
+            bottomPushDialog?.show()
+        }
+    }
+
+
+    override fun onLocationChanged(location: AMapLocation?) {
+        // A null location gives a null code and falls through to the last branch.
+        when (location?.errorCode) {
+            0 -> {
+                findViewById<MultiStateView>(R.id.mStatusView).setLoadingHint(
+                    R.string.get_my_nearby_people_now)
+                // The last fix is kept for filter changes and for the profile jump. Until a fix
+                // arrives, these stay at 0.0 and empty strings.
+                latitude = location.latitude
+                longitude = location.longitude
+                aoiName = location.aoiName
+                address = location.address
+                mViewModel.getNearbyPeopleList(
+                    latitude,
+                    longitude,
+                    aoiName,
+                    address,
+                    AppSettings.getNearbyFilterType()
+                )
+            }
+
+            // Code 12 gets its own hint and no toast.
+            12 -> {
+                findViewById<MultiStateView>(R.id.mStatusView).changeStateWithHint(MultiStateView.ContentState.EMPTY,R.string.location_service_fail)
+            }
+            else -> {
+                ToastHelper.showTextToast(this, location?.locationDetail ?: getString(R.string.location_fail))
+                findViewById<MultiStateView>(R.id.mStatusView).changeStateWithHint(MultiStateView.ContentState.EMPTY,R.string.location_fail)
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A missing result string returns early and keeps the previous message.
+        if (resultCode == Activity.RESULT_OK && requestCode == 0x02) {  //编辑留言的回传值
+            sendContent = data?.getStringExtra("edit_send_result_data") ?: return
+        }
+    }
+
+    private fun queryNearby(status: Int) {
+        // The chosen filter is saved and drawn on the title, then the list is requested again with
+        // the last stored fix.
+        findViewById<GeneralTitleBar>(R.id.titleBar).setTitleDrawableEnd(status)
+        AppSettings.setNearbyFilterType(status)
+        mViewModel.getNearbyPeopleList(latitude, longitude, aoiName, address, status)
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.calnevio.moment.act.topic
+
+import android.graphics.Color
+import android.view.View
+import android.widget.Checkable
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.t
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.calnevio.base.annotation.AutoWired
+import com.calnevio.base.ext.ViewClickUtils
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.view.act.BaseMvvmActivity
+import com.calnevio.base.view.components.ShareView
+import com.calnevio.base.view.dialog.ShareBottomDialog
+import com.calnevio.base.work.adapter.MomentHotAdapter
+import com.calnevio.moment.R
+import com.calnevio.moment.vm.MomentSearchViewModel
+import com.blankj.utilcode.util.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.dorlarix.im.PbMoment
+
+@Route(path = "/moment/MomHotTopicActivity")
+class MomHotTopicActivity : BaseMvvmActivity() {
+
+    @AutoWired
+    private lateinit var viewModel: MomentSearchViewModel
+    private var shareDialog: ShareBottomDialog? = null
+    private val hotAdapter: MomentHotAdapter by lazy {
+        MomentHotAdapter()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_mom_hot_topic
+    }
+
+    override fun initView() {
+        e_2.h(this, Color.argb(0, 0, 0, 0), true)
+        e_2.i(this, false)
+        val hotRv=findViewById<RecyclerView>(R.id.mHotRv)
+        hotRv?.let {
+            ViewClickUtils.setupRecyclerView(it)
+            hotAdapter.run {
+                this.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
+                it.adapter = hotAdapter
+            }
+        }
+    }
+
+    override fun initData() {
+        viewModel.loadHotTags()
+    }
+
+    override fun initListener() {
+        super.initListener()
+        val imgBack = findViewById<AppCompatImageView>(R.id.imgBack)
+        ViewClickUtils.prepareClick(imgBack)
+        imgBack.setOnClickListener {
+            // ignore repeated clicks within 800 ms
+            val currentTime = System.currentTimeMillis()
+            // Taps within 800 ms of the last accepted one are ignored; Checkable views always
+            // pass.
+            if (currentTime - ViewClickUtils.getLastClickTime(imgBack) > 800L || imgBack is Checkable) {
+                ViewClickUtils.setLastClickTime(imgBack, currentTime)
+                finish()
+            }
+        }
+        val btnShare = findViewById<AppCompatImageView>(R.id.btnShare)
+        ViewClickUtils.prepareClick(btnShare)
+        btnShare.setOnClickListener {
+            // ignore repeated clicks within 800 ms
+            val currentTime = System.currentTimeMillis()
+            if (currentTime - ViewClickUtils.getLastClickTime(btnShare) > 800L || btnShare is Checkable) {
+                ViewClickUtils.setLastClickTime(btnShare, currentTime)
+                // shareDialog stays null until the first non-empty tag list arrives, so earlier
+                // taps do nothing.
+                shareDialog?.show()
+            }
+        }
+        hotAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                // The position indexes the list given to setNewInstance.
+                val objectVal = adapter.data[position] as PbMoment.MomentHotTagsEntry
+                ArouterUtils.navigateToTopic(objectVal.tag, true,objectVal.times)
+            }
+        })
+    }
+
+
+    override fun onDestroy() {
+        // The dialog is dismissed before the activity is destroyed, and the reference is dropped.
+        shareDialog?.dismiss()
+        shareDialog = null
+        super.onDestroy()
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        viewModel.getHotTagsLiveData().f(this, object : t<List<PbMoment.MomentHotTagsEntry>> {
+            override fun a(entries: List<PbMoment.MomentHotTagsEntry>?) {
+                // A null or empty result keeps the current list and dialog.
+                if (entries == null || entries.isEmpty()) {
+                    return
+                }
+                hotAdapter.setNewInstance(entries)
+                // Each non-empty result rebuilds the dialog, so sharing uses the latest tags.
+                shareDialog = ShareBottomDialog(this@MomHotTopicActivity, hotTags = entries,type= ShareView.ShareType.HOT_TOPIC.ordinal)
+            }
+
+        })
+    }
+}

@@ -1,0 +1,93 @@
+package com.calnevio.moment.adapter;
+
+import com.calnevio.base.bean.MomentMessage;
+import com.calnevio.base.database.entity.UserDatabase;
+import com.calnevio.base.ext.AppExecutor;
+import com.calnevio.base.utils.ImageLoader;
+import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.view.text.TagTextView;
+import com.calnevio.base.view.wight.ConversationAvatarView;
+import com.calnevio.base.view.wight.PrettyVipNameView;
+import com.calnevio.moment.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dorlarix.im.PbMoment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binds each MomentMessage into item_message_base: the sender, whether the author tag shows, the
+ * tagged content, the time line and an optional moment image.
+ */
+public final class MessageBaseAdapter extends BaseQuickAdapter<MomentMessage, BaseViewHolder> {
+    public MessageBaseAdapter() {
+        // The null and mask 2 leave the data list at its default, so rows come only from later
+        // setList/addData calls.
+        super(R.layout.item_message_base, null, 2, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, MomentMessage item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        // Rows without a user are not bound at all, so everything below may treat getUser() as
+        // non-null.
+        if(item.getUser()==null){
+            return;
+        }
+        ConversationAvatarView iv_avatar = holder.getView(R.id.imgHead);
+        UserDatabase user = item.getUser();
+        Intrinsics.checkNotNull(user);
+        iv_avatar.setUser(user, holder.getAbsoluteAdapterPosition());
+
+        PrettyVipNameView tvName = holder.getView(R.id.tvName);
+        PrettyVipNameView.applyName(tvName,item.getUser(),false, false, false, false, 28, null);
+
+        holder.setGone(R.id.tvAuthor,!item.getMoment().isAuthorVisible());
+
+        ((TagTextView)holder.getView(R.id.tvContent)).setTagContent(item.getMoment(),item.getTags());
+        // For FromCom messages, the time line is a fixed prefix followed by the formatted time.
+        // Every other source shows the bare time.
+        if(item.getMoment().getSource()== PbMoment.MomentMyMsgSource.FromCom){
+            String html = ResourceUtils.INSTANCE.getString(R.string.moment_have_comment_you) +
+                    ResourceUtils.INSTANCE.getString(R.string.str_my_id_contacts,item.getTime());
+            holder.setText(R.id.tvTimes,html);
+        }else{
+            holder.setText(R.id.tvTimes, item.getTime());
+        }
+
+        // An empty URL hides the image view. This call expects getImageUrl() to be non-null.
+        if (item.getImageUrl().length() > 0) {
+            holder.setGone(R.id.imgMoment, false);
+            ImageLoader.load(ImageLoader.listFilters, getContext(), item.getImageUrl(), holder.getView(R.id.imgMoment), false, false, 6, true,24,null);
+        } else {
+            holder.setGone(R.id.imgMoment, true);
+        }
+    }
+
+    /**
+     * Removes only the first message whose moment has this mid. If nothing matches, the list is
+     * unchanged. The work runs through AppExecutor rather than directly in the caller.
+     */
+    public final void removeByMid(long mid) {
+        AppExecutor.execute(new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                // remove the first message that belongs to the given moment
+                MomentMessage item=null;
+                for (MomentMessage i : getData()) {
+                    if (i.getMoment().getMid() == mid) {
+                        item = i;
+                        break;
+                    }
+                }
+                if (item != null) {
+                    removeAt(getData().indexOf(item));
+                }
+                return Unit.INSTANCE;
+            }
+        });
+    }
+}

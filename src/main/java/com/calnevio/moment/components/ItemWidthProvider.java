@@ -1,0 +1,28 @@
+package com.calnevio.moment.components;
+
+import com.calnevio.base.utils.ResourceUtils;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies every liked item's width; it equals MaxNameWidthProvider's value, so names span the
+ * item.
+ */
+final class ItemWidthProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+
+    public static final ItemWidthProvider INSTANCE = new ItemWidthProvider();
+
+    ItemWidthProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return invokeInt();
+    }
+
+    public final int invokeInt() {
+        final ResourceUtils resources = ResourceUtils.INSTANCE;
+        return resources.dp(50.0F);
+    }
+}

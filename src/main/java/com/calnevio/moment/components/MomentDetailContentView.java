@@ -1,0 +1,526 @@
+package com.calnevio.moment.components;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.CountDownTimer;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.calnevio.base.bean.serialize.AppointUser;
+import com.calnevio.base.ext.AccessChecker;
+import com.calnevio.base.ext.AppExecutor;
+import com.calnevio.base.model.bean.serialize.MomentBean;
+import com.calnevio.base.toast.ToastHelper;
+import com.calnevio.base.utils.ArouterUtils;
+import com.calnevio.base.utils.AvatarHelper;
+import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.download.VoiceDownloader;
+import com.calnevio.fetcher.Download;
+import com.calnevio.fetcher.model.DownloadError;
+import com.calnevio.moment.R;
+import com.calnevio.moment.adapter.MomentAdapterV4;
+import com.calnevio.moment.custom.VoiceAnimationView;
+import com.calnevio.moment.player.VoicePlayer;
+import com.calnevio.socket.client.surface.ImClientSurface;
+import com.dorlarix.im.PbMoment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class MomentDetailContentView extends ConstraintLayout {
+
+    private final MomentTextContentView textView;
+    private final MomentDetailMediaContentView mediaView;
+    private final MomentTagLayout tagLayout;
+    private final VoiceAnimationView voiceView;
+    private final MomentFooterView footerView;
+    private final MomentHeaderView headerView;
+    private ContentClickListener clickListener;
+
+    private LinearLayout.LayoutParams createMatchWrapParams() {
+        return new LinearLayout.LayoutParams(-1, -2);
+    }
+
+    private File voiceCacheDir;
+
+    /**
+     * Plays the voice of a moment, downloading it first if it is not cached. The cached file is
+     * named after the moment id, so moment 42 maps to "<cache>/42.mp3". The download writes to
+     * that same path, so later taps on the same moment skip the network.
+     */
+    private void loadVoice(final MomentBean item) {
+        // The cache directory is resolved and created only on first use, then reused for every
+        // later call on this view.
+        if (voiceCacheDir == null) {
+            File file = new File(AvatarHelper.instance.getCachePath(ResourceUtils.holder.getContext()));
+            voiceCacheDir = file;
+            if (!file.exists()) {
+                voiceCacheDir.mkdirs();
+            }
+        }
+        File cacheDir = voiceCacheDir;
+        String mediaPath = cacheDir.getPath() + "/" + item.getId() + ".mp3";
+        File file = new File(mediaPath);
+        if (file.exists()) {        // 存在该资源
+            playVoiceFileInternal(file.getPath());
+            return;
+        }
+        VoiceDownloader.instance.download(AvatarHelper.instance.getFullUrl(item.getVoiceUrl()), file.getAbsolutePath(), new DownloadCallback(this, file));
+    }
+
+    private boolean isOwnUser(long userId) {
+        return ImClientSurface.session.getUserId() == userId;
+    }
+
+    /**
+     * Stops whatever the shared player is doing before binding this view. Only one voice plays at
+     * a time, and the previous view's animation is not left bound to the player.
+     */
+    private void playVoiceFileInternal(String path) {
+        VoicePlayer.stop();
+        voiceView.startTimer();
+        VoicePlayer.bindView(voiceView);
+        // Completion only stops the animation timer started above. Stopping the player is left to
+        // the player itself or to onStop.
+        VoicePlayer.play(path, new MediaPlayer.OnCompletionListener() {
+            @Override
+            public final void onCompletion(MediaPlayer mp) {
+                voiceView.stopTimer();
+            }
+        });
+    }
+
+    public final void updateCommentNumber(int commentsCounts) {
+        footerView.setCommentNumber(commentsCounts);
+    }
+
+    public final void updateHeaderTime(String timeText, boolean cannotComment, boolean cannotSayHi) {
+        Intrinsics.e(timeText, "timeText");
+        headerView.setTimeText(timeText, cannotComment, cannotSayHi);
+    }
+
+    /**
+     * Each forwarder reads clickListener when the click happens, not when it is registered. A
+     * listener set after construction still receives clicks, and while it is null the clicks are
+     * dropped.
+     */
+    private void setupListeners() {
+        mediaView.setOnMediaClickListener(new MediaClickListener() {
+            @Override
+            public final void onMediaClick(MediaResource media, int position) {
+                MediaClickListener listener = clickListener;
+                if (listener != null) {
+                    listener.onMediaClick(media, position);
+                }
+            }
+        });
+        headerView.setOnHeaderClickListener(new MomentHeaderView.HeaderClickListener() {
+            @Override
+            public void onHeaderClicked() {
+                ContentClickListener listener = clickListener;
+                if (listener != null) {
+                    listener.onHeaderClicked();
+                }
+            }
+
+            @Override
+            public void onAvatarClicked() {
+                ContentClickListener listener = clickListener;
+                if (listener != null) {
+                    listener.onAvatarClicked();
+                }
+            }
+
+            @Override
+            public void onNameClicked() {
+                ContentClickListener listener = clickListener;
+                if (listener != null) {
+                    listener.onNameClicked();
+                }
+            }
+
+            @Override
+            public void onHiClicked() {
+                ContentClickListener listener = clickListener;
+                if (listener != null) {
+                    listener.onHiClicked();
+                }
+            }
+        });
+        footerView.setOnFooterClickListener(new MomentFooterView.FooterClickListener() {
+            @Override
+            public void onLikeClicked() {
+                ContentClickListener listener = clickListener;
+                if (listener != null) {
+                    listener.onLikeClicked();
+                }
+            }
+
+            @Override
+            public void onCommentClicked() {
+                ContentClickListener listener = clickListener;
+                if (listener != null) {
+                    listener.onCommentClicked();
+                }
+            }
+        });
+        tagLayout.setOnTagClickListener(TagClickListener.instance);
+    }
+
+    /**
+     * Rebinds every part of the view for one moment. It can be called again for another moment on
+     * the same view.
+     */
+    public final void setData(final MomentBean moment) {
+        Intrinsics.e(moment, "moment");
+        headerView.updateHeader(moment.getHeadImage(), moment.getPostName(), moment.getGender(), moment.getBirthday(),
+                moment.getPrettyExpireTm(), moment.getVipExpireTm(), moment.getScore(),
+                moment.getColorSet(), MomentAdapterV4.Companion.getTimeText(MomentAdapterV4.instance, moment, 0, 2, null),
+                moment.isCannotComment(), moment.isCannotSayHi());
+        headerView.setMoreVisible(false);
+        // The author's own moment always shows the action button, labelled delete, even when
+        // cannotSayHi is set. Other users' moments show "say hi" only when greeting is allowed.
+        if (isOwnUser(moment.getUid())) {
+            headerView.setHiVisible(true);
+            headerView.setHiContent(ResourceUtils.holder.getString(R.string.delete));
+        } else if (!moment.isCannotSayHi()) {
+            headerView.setHiVisible(true);
+            headerView.setHiContent(ResourceUtils.holder.getString(R.string.say_hi));
+        } else {
+            headerView.setHiVisible(false);
+        }
+
+        // Voice moments show the voice player, and the media list is not built for them.
+        if (moment.isVoice()) {
+            voiceView.setVisibility(0);
+            voiceView.setData(moment.getVoiceTime(), false);
+            voiceView.setOnAudioPlayStateListener(new VoiceAnimationView.AudioPlayStateListener() {
+                @Override
+                public void onStart() {
+                    loadVoice(moment);
+                }
+
+                @Override
+                public void onStop() {
+                    VoicePlayer.stop();
+                }
+            });
+        } else {
+            voiceView.setVisibility(8);
+            ArrayList<MediaResource> mediaList = new ArrayList<>();
+            // A video contributes one entry, and only for item type 4 with a non-empty video URL.
+            if (moment.getItemType() == 4 && !AccessChecker.isEmpty(moment.getVideoUrl())) {
+                String thumb = moment.getThumbImage();
+                Intrinsics.d(thumb, "moment.thumbImage");
+                String video = moment.getVideoUrl();
+                Intrinsics.d(video, "moment.videoUrl");
+                int thumbWidth = moment.getThumbImageW();
+                int thumbHeight = moment.getThumbImageH();
+                mediaList.add(new MediaResource(false, thumb, video, thumbWidth, thumbHeight));
+            }
+            // Types 1 and 3 add one image entry per picture. The picture path serves as both
+            // thumbnail and full source, and the float sizes are truncated to int. Any other type
+            // leaves the list empty, which hides the media view.
+            if (moment.getItemType() == 1 || moment.getItemType() == 3) {
+                Collection<?> listPic = moment.getListPic();
+                if (listPic != null && !listPic.isEmpty()) {
+                    for (MomentBean.PicBean pic : moment.getListPic()) {
+                        Intrinsics.d(pic, "p");
+                        String thumb = pic.getPicPath();
+                        Intrinsics.d(thumb, "p.picPath");
+                        String video = pic.getPicPath();
+                        Intrinsics.d(video, "p.picPath");
+                        int picWidth = (int) pic.getWidth();
+                        int picHeight = (int) pic.getHeight();
+                        mediaList.add(new MediaResource(true, thumb, video, picWidth, picHeight));
+                    }
+                }
+            }
+            if (!mediaList.isEmpty()) {
+                mediaView.setVisibility(0);
+                mediaView.setMediaList(mediaList);
+            } else {
+                mediaView.setVisibility(8);
+            }
+        }
+        CharSequence content = moment.getContent();
+        if (content != null && content.length() != 0) {
+            textView.setVisibility(0);
+            // Mentioned users are collected so the text view can highlight their names. An empty
+            // or null mention list still renders plain text.
+            List<AppointUser> atList = new ArrayList<>();
+            Collection<?> listEiTa = moment.getListEiTa();
+            if (listEiTa != null && !listEiTa.isEmpty()) {
+                for (PbMoment.MomentNoticeUserEntry at : moment.getListEiTa()) {
+                    Intrinsics.d(at, "at");
+                    atList.add(new AppointUser(at.getName(), at.getUid()));
+                }
+            }
+            textView.highlightAppointUsers(moment.getContent(), atList);
+        }
+        Collection<?> listTag = moment.getListTag();
+        if (listTag == null || listTag.isEmpty()) {
+            tagLayout.setVisibility(8);
+        } else {
+            tagLayout.setVisibility(0);
+            MomentTagLayout.setTags(tagLayout, moment.getListTag(), null, 2, null);
+        }
+        footerView.setLocation(moment.getDistance());
+        MomentFooterView.updateLike(footerView, moment.getLikeCounts(), moment.isLike(), false, 4, null);
+        if (moment.isCannotComment()) {
+            footerView.setCommentVisible(false);
+        } else {
+            footerView.setCommentVisible(true);
+            footerView.setCommentNumber(moment.getCommentCounts());
+        }
+        // Cancels the previous moment's timer before starting a new one. Without this, every
+        // rebind would add another ticking timer that keeps advancing an old bean and rewriting
+        // this header.
+        if (countDownTimer != null) {
+            MomentTickTimer timer = countDownTimer;
+            if (timer != null) {
+                timer.cancel();
+            }
+            countDownTimer = null;
+        }
+        countDownTimer = new MomentTickTimer(this, moment);
+        countDownTimer.start();
+    }
+
+    private MomentTickTimer countDownTimer;
+
+    // Advances the moment's current time every second and refreshes the header time text.
+    private static final class MomentTickTimer extends CountDownTimer {
+        private final SoftReference<MomentDetailContentView> contentRef;
+        private final SoftReference<MomentBean> beanRef;
+
+        public MomentTickTimer(MomentDetailContentView contentView, MomentBean bean) {
+            // A duration of Long.MAX_VALUE means the timer effectively never finishes, so onFinish
+            // has nothing to do. It ticks once per second until it is cancelled.
+            super(Long.MAX_VALUE, 1000L);
+            Intrinsics.e(contentView, "contentView");
+            Intrinsics.e(bean, "bean");
+
+            this.contentRef = new SoftReference<MomentDetailContentView>(contentView);
+            this.beanRef = new SoftReference<MomentBean>(bean);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            final MomentBean moment = beanRef.get();
+            if (moment == null) return;
+            // Mutates the shared bean. Its current time moves forward 1000 ms per tick, so the
+            // relative time text keeps updating without a server refresh. After 60 ticks the bean
+            // is one minute ahead of its loaded value.
+            moment.setCurrentTime(moment.getCurrentTime() + 1000);
+            MomentDetailContentView contentView = contentRef.get();
+            if (null != contentView) {
+                String timeText = MomentAdapterV4.Companion.getTimeText(MomentAdapterV4.instance, moment, 0, 2, null);
+                contentView.updateHeaderTime(timeText, moment.isCannotComment(), moment.isCannotSayHi());
+            }
+        }
+
+        @Override
+        public void onFinish() {
+
+        }
+    }
+
+    public final void setLikeState(boolean liked) {
+        footerView.toggleLike(!liked, true);
+    }
+
+    public final void setOnContentClickListener(final ContentClickListener onContentClickListener) {
+        Intrinsics.e(onContentClickListener, "onContentClickListener");
+        clickListener = onContentClickListener;
+    }
+
+    /**
+     * A single listener receives header, footer and media clicks. Defaults delegates the header
+     * callbacks this view never forwards.
+     */
+    public interface ContentClickListener extends MomentHeaderView.HeaderClickListener, MomentFooterView.FooterClickListener, MediaClickListener {
+
+        final class Defaults {
+            public static void onTopClicked(ContentClickListener listener) {
+                MomentHeaderView.HeaderClickListener.HeaderClickListenerDefaults.onTopClicked(listener);
+
+            }
+
+            public static void onMoreClicked(ContentClickListener listener) {
+                MomentHeaderView.HeaderClickListener.HeaderClickListenerDefaults.onMoreClicked(listener);
+            }
+
+        }
+    }
+
+    public MomentDetailContentView(final Context context) {
+        this(context, null, 0);
+    }
+
+    public MomentDetailContentView(final Context context, final AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MomentDetailContentView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        Intrinsics.e(context, "context");
+
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT throughout this constructor.
+        setBackground(com.calnevio.utils.ThemeUtils.getAttrDrawable(context, R.attr.title_bar_background_color));
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -2);
+
+        final ResourceUtils rs = ResourceUtils.holder;
+
+        setMinHeight(rs.dp2px(70.0F));
+
+        headerView = new MomentHeaderView(context, null, 0, 6, null);
+        // Every child gets a generated id before any layout params reference it. Constraints
+        // resolve siblings by id, and a view without an id cannot be used as an anchor.
+        headerView.setId(View.generateViewId());
+        addView(headerView, params);
+
+        // The two guidelines sit 20 dp in from each edge and set the horizontal inset of the
+        // content column.
+        int hPadding = rs.dp2px(20.0F);
+        Guideline leftG = new Guideline(context);
+        ConstraintLayout.LayoutParams paramsG_1 = new ConstraintLayout.LayoutParams(-2, -2);
+        paramsG_1.R_2 = 1;
+        leftG.setLayoutParams(paramsG_1);
+        leftG.setId(View.generateViewId());
+        leftG.setGuidelineBegin(hPadding);
+        addView(leftG);
+        Guideline rightG = new Guideline(context);
+        ConstraintLayout.LayoutParams paramsG_2 = new ConstraintLayout.LayoutParams(-2, -2);
+        paramsG_2.R_2 = 1;
+        rightG.setLayoutParams(paramsG_2);
+        rightG.setId(View.generateViewId());
+        rightG.setGuidelineEnd(hPadding);
+        addView(rightG);
+
+        LinearLayout contentView = new LinearLayout(context);
+        contentView.setId(View.generateViewId());
+        contentView.setOrientation(LinearLayout.VERTICAL);
+        voiceView = new VoiceAnimationView(context, (AttributeSet) null);
+        voiceView.setId(View.generateViewId());
+
+        int topPadding = rs.dp2px(10.0F);
+
+        contentView.addView(voiceView, createMatchWrapParams());
+        mediaView = new MomentDetailMediaContentView(context, null, 0, 6, null);
+        mediaView.setId(View.generateViewId());
+        contentView.addView(mediaView, createMatchWrapParams());
+        textView = new MomentTextContentView(context, null, 0, 6, null);
+        textView.setId(View.generateViewId());
+        LinearLayout.LayoutParams paramsText = createMatchWrapParams();
+        paramsText.topMargin = rs.dp2px(20.0F);
+        contentView.addView(textView, paramsText);
+        tagLayout = new MomentTagLayout(context, null, 0, 6, null);
+        tagLayout.setId(View.generateViewId());
+        contentView.addView(tagLayout, createMatchWrapParams());
+
+        // A width of 0 lets the constraints set below determine the width instead of the content.
+        ConstraintLayout.LayoutParams paramsContent = new ConstraintLayout.LayoutParams(0, -2);
+        paramsContent.p = (leftG.getId());
+        paramsContent.r = (rightG.getId());
+        paramsContent.i = (headerView.getId());
+        // The 10 dp topPadding is also reused as the gap above the footer and above the divider
+        // line.
+        paramsContent.topMargin = (topPadding);
+        addView(contentView, paramsContent);
+
+        footerView = new MomentFooterView(context, null, 0, 6, null);
+        footerView.setId(View.generateViewId());
+
+        View line = new View(context);
+        line.setId(View.generateViewId());
+        line.setBackground(com.calnevio.utils.ThemeUtils.getAttrDrawable(context, R.attr.window_background));
+
+        ConstraintLayout.LayoutParams paramsFooter = new ConstraintLayout.LayoutParams(0, -2);
+        paramsFooter.q = (leftG.getId());
+        paramsFooter.i = (contentView.getId());
+        paramsFooter.j = (line.getId());
+        paramsFooter.topMargin = (topPadding);
+        paramsFooter.u = (topPadding);
+        paramsFooter.s = (0);
+        addView(footerView, paramsFooter);
+
+        // The divider spans the full width with a height taken from the dp_5 dimension, so it
+        // ignores the 20 dp guidelines.
+        ConstraintLayout.LayoutParams paramsLine = new ConstraintLayout.LayoutParams(-1, (int) context.getResources().getDimension(R.dimen.dp_5));
+        paramsLine.i = (footerView.getId());
+        paramsLine.topMargin = (topPadding);
+        paramsLine.k = (0);
+        addView(line, paramsLine);
+
+        // Listeners are attached last because every child view must exist first.
+        setupListeners();
+    }
+
+    private static final class DownloadCallback implements VoiceDownloader.DownloadCallback {
+        final MomentDetailContentView contentView;
+        final File file;
+
+        DownloadCallback(MomentDetailContentView view, File file) {
+            this.contentView = view;
+            this.file = file;
+        }
+
+        @Override
+        public void onDownloadFailed(Download task, DownloadError error, Throwable cause) {
+            Intrinsics.e(error, "error");
+            ToastHelper.Companion.showToast(ResourceUtils.holder, R.string.exo_download_failed, 0, 2, null);
+            contentView.voiceView.stopPlaying();
+        }
+
+
+        @Override
+        public void onDownloadSuccess(Download task) {
+            Intrinsics.e(task, "download");
+            // Playback is posted to the UI thread before the player and the view are touched.
+            AppExecutor.runOnUiThread(new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    contentView.playVoiceFileInternal(file.getPath());
+                    return Unit.INSTANCE;
+                }
+            }, null, 2, null);
+        }
+
+        @Override
+        public void onDownloadStart(Download task) {
+            Intrinsics.e(task, "download");
+            VoiceDownloader.DownloadCallback.Defaults.onDownloadStart(this, task);
+        }
+
+        @Override
+        public void onDownloadProgress(Download task) {
+            Intrinsics.e(task, "download");
+        }
+    }
+
+    /**
+     * Stateless, so one shared instance serves every tag layout.
+     */
+    private static final class TagClickListener implements MomentTagLayout.OnTagClickListener {
+        public static final TagClickListener instance = new TagClickListener();
+
+        @Override
+        public final void onTagClick(String it) {
+            Intrinsics.e(it, "it");
+            ArouterUtils.instance.openTag(it, true, 0);
+        }
+    }
+}

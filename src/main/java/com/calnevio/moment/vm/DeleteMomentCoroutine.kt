@@ -1,0 +1,13 @@
+package com.calnevio.moment.vm
+
+import com.calnevio.base.model.bean.serialize.MomentBean
+
+internal suspend fun MomentVM.deleteMomentCoroutine(bean: MomentBean) {
+    // Deletes one id; the main-thread update runs only if checkResponse passes.
+    val response = momentRepo.deleteMoments(listOf(bean.id))
+    if (checkResponse(response)) {
+        runOnMain {
+            accuseLiveData.i(Pair("deleteMoment", bean))
+        }
+    }
+}

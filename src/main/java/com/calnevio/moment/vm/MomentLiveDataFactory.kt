@@ -1,0 +1,11 @@
+package com.calnevio.moment.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.calnevio.base.model.bean.serialize.MomentBean
+
+object MomentLiveDataFactory : () -> MutableLiveData<MomentBean> {
+    /**
+     * Each call returns a new MutableLiveData with no value set.
+     */
+    override fun invoke() = MutableLiveData<MomentBean>()
+}

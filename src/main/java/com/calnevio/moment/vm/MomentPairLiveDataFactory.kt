@@ -1,0 +1,11 @@
+package com.calnevio.moment.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.calnevio.base.model.bean.serialize.MomentBean
+
+object MomentPairLiveDataFactory : () -> MutableLiveData<Pair<Boolean, MomentBean>> {
+    /**
+     * Each call returns a new MutableLiveData with no value set.
+     */
+    override fun invoke() = MutableLiveData<Pair<Boolean, MomentBean>>()
+}

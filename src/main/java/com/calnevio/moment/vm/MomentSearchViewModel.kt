@@ -1,0 +1,106 @@
+package com.calnevio.moment.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.calnevio.base.database.AppDatabase
+import com.calnevio.base.database.entity.MomSearchHisDatabase
+import com.calnevio.base.utils.MomTagUtils
+import com.calnevio.base.utils.updateValue
+import com.calnevio.base.viewmodel.BaseViewModel
+import com.calnevio.base.viewmodel.ErrorEvent
+import com.calnevio.moment.repository.MomentRepository
+import com.calnevio.socket.client.util.ServerClock
+import com.dorlarix.im.PbMoment
+
+class MomentSearchViewModel:BaseViewModel() {
+    val hotTagsLiveData by lazy { MutableLiveData<List<PbMoment.MomentHotTagsEntry>>() }
+    val historyLiveData by lazy { MutableLiveData<List<MomSearchHisDatabase>?>() }
+    /**
+     * Triple holds whether this was a refresh, whether more pages may follow, and the page's tags.
+     */
+    val tagSearchLiveData by lazy { MutableLiveData<Triple<Boolean,Boolean,List<PbMoment.MomentTagsEntry>?>>() }
+
+    private val repository by lazy { MomentRepository() }
+    private var pageIndex=1
+
+    /**
+     * 加载热门标签
+     */
+    fun momentHotTags(){
+        launch({
+              repository.queryHotTags().let {
+                  if (it.success()) {
+                      hotTagsLiveData.updateValue(it.body!!.dataList)
+                  }else {
+                      hotTagsLiveData.updateValue(null)
+                  }
+              }
+        },{
+            hotTagsLiveData.updateValue(null)
+        })
+    }
+
+
+    /**
+     * 通过标签搜索动态
+     */
+    fun momentTagSearch(isRefresh:Boolean,tag:String){
+        // A refresh restarts at page 1; otherwise the page index advances before the request is
+        // made.
+        if (isRefresh) pageIndex =1 else pageIndex++
+            launch({
+                repository.searchTags(pageIndex,tag).let {
+                    if (it.success()) {
+                        if (!isRefresh) {
+                            // An empty further page restarts the search from the first page
+                            if (it.body!!.dataCount==0) return@launch momentTagSearch(true,tag)
+                            return@launch tagSearchLiveData.i(Triple(isRefresh,it.body!!.dataCount>=15,it.body!!.dataList))
+                        }
+                        // Only a first-page search is saved to history, and before matchHisSearch
+                        // so the new tag is counted and trimmed with the rest.
+                        AppDatabase.getInstance().momSearchHisDao().insert(
+                            MomSearchHisDatabase(tag, ServerClock.instance.now())
+                        )
+                        matchHisSearch()
+                        if (it.body!!.dataCount==0) return@launch  tagSearchLiveData.updateValue(Triple(isRefresh,false,null))
+                        // A full page of 15 or more signals more pages; 14 results means the end.
+                        tagSearchLiveData.updateValue(Triple(isRefresh,it.body!!.dataCount>=15,it.body!!.dataList))
+                    }else{
+                        errorLiveData.updateValue(ErrorEvent(it.code,it.error))
+                    }
+                }
+            },{ e ->
+                tagSearchLiveData.updateValue(Triple(isRefresh,false,null))
+            })
+    }
+
+    /**
+     * 加载历史标签
+     */
+    fun queryMomHis(){
+        launch({
+            matchHisSearch()
+        },{
+            historyLiveData.updateValue(null)
+        })
+    }
+
+    /**
+     * 刷选出要展示的历史标签
+     */
+    suspend fun matchHisSearch(){
+        val list = AppDatabase.getInstance().momSearchHisDao().queryAll()
+        // A null list leaves the current history value untouched.
+        list?.let {
+            if (it.isEmpty())  historyLiveData.updateValue(null) else{
+                val showHis = mutableListOf<MomSearchHisDatabase>()
+                val needDel = mutableListOf<MomSearchHisDatabase>()
+                // Keeps the first three rows in query order and deletes the rest, e.g. 5 rows:
+                // show 3, delete 2.
+                repeat(list.size){ i -> if (i<3) showHis.add(list[i]) else needDel.add(list[i])}
+                if (needDel.isNotEmpty()) AppDatabase.getInstance().momSearchHisDao().delete(needDel)
+                MomTagUtils.instance.updateHistory(showHis)
+                historyLiveData.updateValue(showHis)
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.calnevio.moment.vm
+
+import com.calnevio.base.database.AppDatabase
+import com.calnevio.base.database.mapper.MsgEntityMapper
+import com.calnevio.base.model.bean.serialize.SayHiBean
+import com.calnevio.base.notification.UserNotificationUtils
+import com.calnevio.base.session.ConversationIdResolver
+import com.calnevio.base.user.UserInfoRepository
+import com.calnevio.base.utils.ConversationHelper
+import com.calnevio.base.utils.ImageLoader
+import com.calnevio.base.utils.LiveDataUtils
+import com.calnevio.base.viewmodel.ErrorEvent
+import com.dorlarix.im.PbFriend
+import com.dorlarix.im.PbMoment
+
+suspend fun MomentVM.sayHiDisposeAgreeCoroutine(
+    bean: SayHiBean,
+    position: Int
+) {
+    // agree first
+    val statement = ImageLoader.ListFilters.parseApplyStatement(bean.content, false)
+    // A missing sign is sent as an empty byte array, not skipped.
+    val agreeResp = momentRepo.acceptFriendApply(bean.uid, bean.sign ?: ByteArray(0), statement)
+    if (agreeResp.success()) {
+        try {
+            // modify db
+            val user = bean.dbUser ?: UserInfoRepository.getUser(bean.uid)
+            // With no user found, the database and notification steps are skipped, but the item is
+            // still marked AGREE.
+            if (user != null) {
+                user.friend = true
+                user.sm = ImageLoader.ListFilters.withDataType(
+                    statement,
+                    PbFriend.FriendApplyStatementDataTypes.FASDT_Accept
+                )
+                UserInfoRepository.putUser(user.uid, user)
+                AppDatabase.DatabaseHolder.userDao().save(user)
+                // get user state
+                val onlineInfoResp = httpService.queryUserOnlineInfos(listOf(user.uid))
+                if (onlineInfoResp.success()) {
+                    val infoList = onlineInfoResp.body!!.dataList
+                    if (infoList.isNotEmpty()) {
+                        // Only one uid was queried, so only the first entry is applied.
+                        MsgEntityMapper.GroupInfoMapper.applyOnlineInfo(infoList[0], user)
+                        // Saved again so the online state reaches the database too.
+                        AppDatabase.DatabaseHolder.userDao().save(user)
+                    }
+                }
+                // notification
+                runOnMain {
+                    UserNotificationUtils.onFriendAdded(user)
+                    ConversationHelper.saveMessage(bean.uid, bean.content, ConversationIdResolver.resolve())
+                }
+            }
+        } catch (e: Exception) {
+            // failures while updating the user are ignored; the status is still set below
+        }
+    } else {
+        // Codes 412 and 426 only set the count-down flag, false and true; other codes go to
+        // errorLiveData.
+        when (agreeResp.code) {
+            412 -> {
+                LiveDataUtils.update(countDownLiveData, false)
+            }
+            426 -> {
+                LiveDataUtils.update(countDownLiveData, true)
+            }
+            else -> {
+                LiveDataUtils.update(errorLiveData, ErrorEvent(agreeResp.code, agreeResp.error))
+            }
+        }
+        // Returning skips sayHiDispose, so a failed accept is never marked AGREE.
+        return
+    }
+    // mark as agreed
+    sayHiDispose(bean, PbMoment.MomentCallStatus.AGREE, position)
+}

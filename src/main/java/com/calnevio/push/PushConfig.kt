@@ -1,0 +1,68 @@
+package com.calnevio.push
+
+class PushConfig {
+
+    private var xiaomiRom = false
+    private var xiaomiAppId = ""
+    private var xiaomiAppKey = ""
+    var isHuaweiRom = false
+        private set
+    var isOppoRom = false
+        private set
+    var isVivoRom = false
+        private set
+    var isMeizuRom = false
+        private set
+    var appId = ""
+        private set
+    var oppoAppId = ""
+        private set
+    var oppoAppKey = ""
+        private set
+    var meizuAppKey = ""
+        private set
+    var meizuAppSecret = ""
+        private set
+
+    // Each flag value turns on push for one vendor
+    fun enableRoms(vararg roms: Int): PushConfig {
+        for (rom in roms) {
+            when (rom) {
+                4 -> isHuaweiRom = true
+                64 -> xiaomiRom = true
+                16 -> isOppoRom = true
+                256 -> isVivoRom = true
+                1024 -> isMeizuRom = true
+            }
+        }
+        return this
+    }
+
+    fun setAppId(appId: String): PushConfig {
+        this.appId = appId
+        return this
+    }
+
+    fun xiaomi(appId: String, appKey: String, enable: Boolean = true): PushConfig {
+        xiaomiAppId = appId
+        xiaomiAppKey = appKey
+        xiaomiRom = enable
+        return this
+    }
+
+    fun meizu(appKey: String, appSecret: String, enable: Boolean = true): PushConfig {
+        meizuAppKey = appKey
+        meizuAppSecret = appSecret
+        isMeizuRom = enable
+        return this
+    }
+
+    fun oppo(appId: String, appKey: String, enable: Boolean = true): PushConfig {
+        oppoAppId = appId
+        oppoAppKey = appKey
+        isOppoRom = enable
+        return this
+    }
+
+    companion object
+}

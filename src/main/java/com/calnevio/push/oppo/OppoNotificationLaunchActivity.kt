@@ -1,0 +1,5 @@
+package com.calnevio.push.oppo
+
+import com.calnevio.push.PushLaunchActivity
+
+class OppoNotificationLaunchActivity : PushLaunchActivity()

@@ -1,0 +1,5 @@
+package com.calnevio.push.vivo
+
+import com.calnevio.push.PushLaunchActivity
+
+class VivoNotificationLaunchActivity : PushLaunchActivity()

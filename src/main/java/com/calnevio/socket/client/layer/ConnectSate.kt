@@ -1,0 +1,8 @@
+package com.calnevio.socket.client.layer
+
+/**
+ * Tcp link status
+ */
+enum class ConnectSate {
+    DISCONNECTION, CONNECTING, CONNECTED, ADDRESS_FAILURE
+}

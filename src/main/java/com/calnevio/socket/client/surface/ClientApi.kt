@@ -1,0 +1,104 @@
+package com.calnevio.socket.client.surface
+
+import androidx.annotation.RequiresPermission
+import com.calnevio.socket.client.layer.ConnectSate
+import com.calnevio.socket.client.layer.Message
+import com.calnevio.socket.client.layer.SocketRetryConfig
+import com.calnevio.socket.client.layer.TcpConnectListener
+
+/**
+ * 客户端操作API
+ */
+interface ClientApi {
+    /**
+     * 是否进行自动登录。
+     */
+    var isAutoLogin: Boolean
+
+    fun sendPackage(pack: Message.MessagePackage)
+
+    /** 取消连接  */
+    fun disconnect()
+
+    fun reconnect()
+
+    /**
+     * 超时重连方案 [SocketRetryConfig]。
+     */
+    var retryConfig: SocketRetryConfig
+
+    /**
+     * Changes only the logged-in flag. Nothing here sends a login package.
+     */
+    fun setLogin(login: Boolean)
+
+    /**
+     * 是否正在连接。
+     */
+    val isConnecting: Boolean
+
+    /**
+     * Socket是否已经打开
+     */
+    val isSocketOpen: Boolean
+
+    /**
+     * 设置传递给服务器进行验证的token。
+     *
+     * @param token
+     */
+    fun setToken(token: String)
+
+    val connectState: ConnectSate
+
+    /**
+     * Callers must hold ACCESS_NETWORK_STATE. Lint checks this at call sites.
+     */
+    @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
+    fun tryConnect()
+
+    /**
+     * 设置是否需要进行自动连接。
+     */
+    fun setAutoConnect(connect: Boolean)
+
+    /**
+     * 执行连接。
+     */
+    fun switchOn()
+
+    /**
+     * The delay is in seconds, not milliseconds. Callers must also hold ACCESS_NETWORK_STATE.
+     */
+    @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
+    fun connectDelayed(delaySeconds: Int)
+
+    fun addTcpConnectListener(listener: TcpConnectListener)
+
+    fun removeTcpConnectListener(listener: TcpConnectListener)
+
+    val host: String
+
+    /**
+     * 用户ID
+     */
+    var uid: Long
+
+    val isReconnecting: Boolean
+
+    /**
+     * 是否已经登陆了。
+     */
+    val isLoggedIn: Boolean
+
+    /**
+     * Socket接收服务器返回的'PingPong'时，该接口的实现将被回调。
+     */
+    interface OnPingPongListener {
+        /**
+         * code and message come from the server's PingPong reply. success reports the outcome of
+         * that exchange.
+         */
+        fun onPingPong(success: Boolean, code: Long, message: String)
+    }
+}

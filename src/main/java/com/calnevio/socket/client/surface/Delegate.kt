@@ -1,0 +1,8 @@
+package com.calnevio.socket.client.surface
+
+/**
+ * 代理
+ *
+ */
+interface Delegate : ClientApi, LoginLogic {
+}

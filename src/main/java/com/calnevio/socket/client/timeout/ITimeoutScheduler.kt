@@ -1,0 +1,18 @@
+package com.calnevio.socket.client.timeout
+
+/**
+ * Keeps pending ITimeout entries by qid and reports expired ones to the OnTimeoutListener.
+ */
+interface ITimeoutScheduler {
+
+  fun setOnTimeoutListener(listener: OnTimeoutListener)
+
+  fun schedule2(task: ITimeout)
+
+  fun findTimeout(qid: Int): ITimeout?
+
+  fun removeTimeout(qid: Int): ITimeout?
+
+  fun cancelAll()
+
+}

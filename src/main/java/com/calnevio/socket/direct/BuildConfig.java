@@ -1,0 +1,4 @@
+package com.calnevio.socket.direct;
+
+public final class BuildConfig {
+}

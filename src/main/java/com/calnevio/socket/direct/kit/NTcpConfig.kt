@@ -1,0 +1,3 @@
+package com.calnevio.socket.direct.kit
+
+internal object NTcpConfig

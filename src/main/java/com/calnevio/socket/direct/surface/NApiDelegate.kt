@@ -1,0 +1,114 @@
+package com.calnevio.socket.direct.surface
+
+import android.app.Application
+import androidx.core.util.valueIterator
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.calnevio.socket.direct.bean.NSocketRetryConfig
+import com.calnevio.socket.direct.bean.NSslConfig
+import com.calnevio.socket.direct.layer.Manager
+import com.google.protobuf.MessageLite
+
+/**
+ * 网络Socket代理实现。
+ *
+ */
+class NApiDelegate : NDelegate {
+
+    /**
+     * getConfig and all forwarding methods throw until config is assigned.
+     */
+    private lateinit var config: NApiConfig
+
+    companion object {
+
+        private val lifecycleObserver = NAppLifecycleObserver()
+
+        /**
+         * 注册应用前后台切换的监听。
+         */
+        init {
+            // This runs once, when the companion is first used. The lifecycle registry expects
+            // addObserver on the main thread, so the first use should happen there.
+            ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+        }
+
+        lateinit var appContext: Application
+
+        private val delegateManager: Manager<NApiDelegate> by lazy {
+            Manager<NApiDelegate>()
+        }
+
+        /**
+         * Throws IllegalArgumentException if no delegate was registered for clientId; it never
+         * creates one.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun getInstance(clientId: Int): NApiDelegate {
+            // Uses the same lock as getDelegates, so lookups never see the manager half-updated.
+            synchronized(
+                delegateManager) {
+                delegateManager[clientId]?.let {
+                    return it
+                }
+                throw IllegalArgumentException("请先创建[ID=$clientId]对应的Socket!")
+            }
+        }
+
+        /**
+         * Returns a snapshot array, so callers such as the lifecycle observer iterate without
+         * holding the lock.
+         */
+        @JvmStatic
+        fun getDelegates(): Array<NDelegate> {
+            synchronized(
+                delegateManager) {
+                val delegates = mutableListOf<NDelegate>()
+                delegateManager.valueIterator().forEach {
+                    delegates += (it)
+                }
+                return delegates.toTypedArray()
+            }
+        }
+    }
+
+    override fun addAutoLoginListener(listener: NOnAutoLoginListener) {
+        getLoginLogic().addAutoLoginListener(listener)
+    }
+
+    override fun getLoginPack(): MessageLite = getLoginLogic().getLoginPack()
+
+    override fun sendPack(pack: MessageLite) {
+        getLoginLogic().sendPack(pack)
+    }
+
+    fun getConfig(): NApiConfig = config
+
+    override fun resume() {
+        config.getClientApi().resume()
+    }
+
+    override fun getRetryConfig(): NSocketRetryConfig = config.getClientApi().getRetryConfig()
+
+    /**
+     * 判断当前请求是否需要过滤验证。
+     */
+    fun isIgnoreLoginApi(code: Long): Boolean = getIgnoreLoginApis().contains(code)
+
+    /**
+     * 需要忽略登陆逻辑的请求code。
+     */
+    fun getIgnoreLoginApis(): LongArray = config.getIgnoreLoginApis()
+
+    /**
+     * Needs the config's login logic to be set; otherwise the read throws.
+     */
+    fun getLoginLogic(): NLoginLogic = config.getLoginLogic()
+
+    fun getSslConfig(): NSslConfig = config.getSslConfig()
+
+    override fun removeAutoLoginListener(listener: NOnAutoLoginListener) {
+        getLoginLogic().removeAutoLoginListener(listener)
+    }
+
+}

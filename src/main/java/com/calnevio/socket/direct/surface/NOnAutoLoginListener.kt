@@ -1,0 +1,8 @@
+package com.calnevio.socket.direct.surface
+
+/**
+ *自动重登录监听。
+ */
+interface NOnAutoLoginListener {
+
+}

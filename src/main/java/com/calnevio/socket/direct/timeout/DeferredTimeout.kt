@@ -1,0 +1,102 @@
+package com.calnevio.socket.direct.timeout
+
+import com.calnevio.socket.direct.layer.NMessage
+import com.calnevio.socket.direct.surface.NApiDelegate
+import com.calnevio.socket.direct.surface.NMessageResponse
+import com.google.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.MessageLite
+import com.google.protobuf.Parser
+import kotlinx.coroutines.CompletableDeferred
+import java.lang.reflect.InvocationTargetException
+
+/**
+ * Turns a raw reply or error code into an NMessageResponse and completes the deferred with it.
+ */
+internal class DeferredTimeout<T : MessageLite>(
+    private val clientId: Int,
+    private val deferred: CompletableDeferred<NMessageResponse<T>>,
+    private val responseClass: Class<T>,
+    override val qid: Int,
+    override val timeout: Int,
+    val extra: Any?
+) : ITimeout {
+
+    /**
+     * Error codes 1, 3 and 4 map to fixed response codes; any other code becomes 4999.
+     */
+    override fun onError(err: Long) {
+        val z: NMessageResponse<T> = when {
+            err == 1L -> NMessageResponse.create(4004L, "Request timeout", extra)
+            err == 3L -> NMessageResponse.create(4001L, "Network be unconnected", extra)
+            err == 4L -> NMessageResponse.create(4002L, "Request no body", extra)
+            else -> NMessageResponse.create(4999L, "Unknown error", extra)
+        }
+        deferred.complete(z)
+    }
+
+    override fun onResponse(pack: NMessage.MessagePackage?, status: Long) {
+        if (status == 0L) {
+            // A successful reply without a package completes with code 200 and nothing parsed.
+            if (pack == null) {
+                val z: NMessageResponse<T> = NMessageResponse.create(200L, "", extra)
+                deferred.complete(z)
+                return
+            }
+
+            if (!MessageLite::class.java.isAssignableFrom(responseClass)) {
+                throw RuntimeException("Response class is not a subclass of MessageLite.")
+            }
+
+            try {
+                // Generated protobuf classes expose a static parser(), so it is invoked with a
+                // null receiver.
+                val method = responseClass.getDeclaredMethod("parser")
+                @Suppress("UNCHECKED_CAST")
+                val parser = method.invoke(null) as Parser<T>
+
+                val result = when {
+                    (NApiDelegate.getInstance(clientId).ignoreLoginApis.contains(pack.header.command)) -> {
+                        val x = parser.parseFrom(pack.body)
+                        val deferredObject = if (206L == pack.header.command) CompletableDeferred<NMessageResponse<T>>() else null
+                        deferredObject?.let {
+                            TimeoutScheduler.getScheduler(clientId).schedule(
+                                DeferredTimeout(clientId, deferredObject, responseClass, qid, timeout, extra)
+                            )
+                        }
+                        NMessageResponse(pack.header.command, "", x, deferredObject, extra)
+                    }
+
+                    // 206 responses are followed by another one, awaited through a new deferred
+                    (pack.header.command == 206L) -> {
+                        val x = parser.parseFrom(pack.body)
+                        val deferredObject = CompletableDeferred<NMessageResponse<T>>()
+                        TimeoutScheduler.getScheduler(clientId).schedule(
+                            DeferredTimeout(clientId, deferredObject, responseClass, qid, timeout, extra)
+                        )
+                        NMessageResponse(pack.header.command, "", x, deferredObject, extra)
+                    }
+
+                    else -> {
+                        // Other commands complete without parsing the body.
+                        NMessageResponse.create(pack.header.command, if (pack.body.isNotEmpty()) pack.body.toString() else "", extra)
+                    }
+                }
+                deferred.complete(result)
+            } catch (e: Exception) {
+                // Only reflection and protobuf parse failures become 4003; any other exception
+                // propagates to the caller uncompleted.
+                if (e !is NoSuchMethodException && e !is IllegalAccessException && e !is IllegalArgumentException &&
+                    e !is InvocationTargetException && e !is InvalidProtocolBufferException
+                ) {
+                    throw e
+                }
+                val z: NMessageResponse<T> = NMessageResponse.create(4003L, "Parse protocol error", extra)
+                deferred.complete(z)
+            }
+        } else {
+            // A non-zero status is used directly as the response code.
+            val z: NMessageResponse<T> = NMessageResponse.create(status, if ((pack?.body ?: ByteArray(0)).isNotEmpty()) pack?.body.toString() else "", extra)
+            deferred.complete(z)
+        }
+    }
+}

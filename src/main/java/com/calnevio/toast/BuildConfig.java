@@ -1,0 +1,4 @@
+package com.calnevio.toast;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.calnevio.user;
+
+public final class BuildConfig {
+}

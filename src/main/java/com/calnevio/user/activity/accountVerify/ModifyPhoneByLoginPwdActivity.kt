@@ -1,0 +1,76 @@
+package com.calnevio.user.activity.accountVerify
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.calnevio.base.annotation.InjectVm
+import com.calnevio.base.utils.UiUtil
+import com.calnevio.base.view.act.BaseMvvmActivity
+import com.calnevio.base.viewmodel.ViewError
+import com.calnevio.user.R
+import com.calnevio.user.fragment.InputPhoneEmailAndCodeBasicFragment
+import com.calnevio.user.vm.AccountVerifyVM
+
+@Route(path = "/user/ModifyPhoneByLoginPwdActivity")
+class ModifyPhoneByLoginPwdActivity : BaseMvvmActivity() {
+    @InjectVm
+    private lateinit var vm: AccountVerifyVM
+    private var loginPwd = ""
+
+    private lateinit var inputFragment: InputPhoneEmailAndCodeBasicFragment
+
+    private fun onVmError(e: ViewError) {
+        dismissLoadingDialog()
+        toastError(e)
+    }
+
+    private fun onPhoneModified(pair: Pair<Boolean, String>) {
+        dismissLoadingDialog()
+        kotlin.run {
+            if (pair.first) {
+                showToast(R.string.modify_success)
+                finish()
+                return@run
+            }
+            // pair.second is shown after " n=" in the retry message.
+            showToast(UiUtil.getString2(R.string.please_repeat) + " n=${pair.second}")
+        }
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_modify_phone_by_login_pwd
+    }
+
+    override fun onPreInit() {
+    }
+
+    override fun initEvent() {
+        super.initEvent()
+        bindTitle(findViewById(R.id.titleBar))
+        // inputFragment is lateinit, so initView must have run first or this throws.
+        inputFragment.setPhoneCallback { code, phone, zone, needMobVerify ->
+            loadingDialog?.show()
+            vm.exchangePhone2(loginPwd, phone, zone, code, needMobVerify)
+        }
+    }
+
+    override fun initView() {
+        // A missing extra becomes an empty password, and that is still sent.
+        loginPwd = intent.getStringExtra("pwd") ?: ""
+        inputFragment = InputPhoneEmailAndCodeBasicFragment().apply {
+            arguments = InputPhoneEmailAndCodeBasicFragment.createArguments(
+                104
+            )
+        }
+
+        supportFragmentManager
+            .beginTransaction()
+            .add(R.id.fLayout, inputFragment, InputPhoneEmailAndCodeBasicFragment::class.java.simpleName)
+            .show(inputFragment)
+            .commitNow()
+    }
+
+    override fun onPreInitView() {
+        super.onPreInitView()
+        vm.errorLiveData.observe(this, { onVmError(it) })
+        vm.pwdModifyPhone.observe(this, { onPhoneModified(it) })
+    }
+}

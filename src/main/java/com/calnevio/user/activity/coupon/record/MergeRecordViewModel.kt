@@ -1,0 +1,42 @@
+package com.calnevio.user.activity.coupon.record
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.calnevio.base.viewmodel.BaseViewModel
+import com.dorlarix.basic.bean.ViewError
+import com.dorlarix.im.PbBottle
+
+class MergeRecordViewModel : BaseViewModel() {
+
+    private var pageIndex = 0
+    private val rep by lazy { MergeRecordRepository() }
+    private val recordLiveData = MutableLiveData<Pair<Boolean, MutableList<PbBottle.MomentVipToSvipLogEntry>>>()
+    val recordData: LiveData<Pair<Boolean, MutableList<PbBottle.MomentVipToSvipLogEntry>>> = recordLiveData
+
+    fun obtainRecord(isLoadMore: Boolean) {
+        // A refresh resets to page zero, and each load-more moves one page on. After a refresh,
+        // the third load-more gives skip 3 * 10 = 30.
+        pageIndex = if (isLoadMore.not()) 0 else pageIndex + 1
+        launchOnIoTryCatch(
+            block = {
+                val pageSkip = if (isLoadMore) pageIndex * 10 else 0
+
+                val result = rep.obtainMergeRecord(pageSkip)
+                if (result.code == 200) {
+                    if (result.body != null) {
+                        recordLiveData.postValue(isLoadMore to result.body!!.dataList)
+                    } else {
+                        // A null body still posts an empty list. The observer then ends its
+                        // refresh or load state and can decide whether to show the empty view.
+                        recordLiveData.postValue(isLoadMore to arrayListOf())
+                    }
+                } else {
+                    errorLiveData.postValue(ViewError(result.code, result.error))
+                }
+            },
+            catchBlock = {
+                errorLiveData.postValue(ViewError(-10000, it.message))
+            }
+        )
+    }
+}

@@ -1,0 +1,176 @@
+package com.calnevio.user.activity.pretty
+
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.calnevio.base.annotation.InjectVm
+import com.calnevio.base.bean.PrettyNumEnterType
+import com.calnevio.base.ext.forbidAccessibility
+import com.calnevio.base.ext.singleClick
+import com.calnevio.base.proxy.BusProxy
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.base.utils.SpUserHelper
+import com.calnevio.base.utils.UMEvent
+import com.calnevio.base.view.act.BaseMvvmActivity
+import com.calnevio.base.view.dialog.BuyServiceListDialog
+import com.calnevio.user.R
+import com.calnevio.user.vm.PrettyNumVM
+import com.blankj.utilcode.util.TimeUtils
+import kotlinx.android.synthetic.main.activity_my_pretty.*
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * 我的靓号
+ */
+@Route(path = "/user/MyPrettyActivity")
+class MyPrettyServiceActivity : BaseMvvmActivity(), BusProxy.OnBusEvent {
+
+    @InjectVm
+    private lateinit var vm: PrettyNumVM
+    private var buyServiceDialog: BuyServiceListDialog? = null
+    private var hasPrettyService = false
+
+    override fun onPreInitView() {
+        super.onPreInitView()
+        vm.errorLiveData.observe(this, Observer {
+            dismissLoadingDialog()
+            showViewError(it)
+        })
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_my_pretty
+    }
+
+    override fun initEvent() {
+        super.initEvent()
+        setupTitleBar(titleBar)
+
+        tvBatId.apply {
+            setOnViewClickListener { pos, skip, _ ->
+                when (pos) {
+                    0, 1 -> {
+                        // Positions 0 and 1 open the pretty number square unless the view reports
+                        // skip.
+                        if (skip) {
+                            return@setOnViewClickListener
+                        }
+                        ArouterUtils.openPrettySquare(PrettyNumEnterType.BUY)
+                    }
+                }
+            }
+        }
+
+        btnOpenPrettyTag.forbidAccessibility()
+        // The 2000 ms debounce keeps a double tap from opening two purchase dialogs.
+        btnOpenPrettyTag.singleClick(2000L) {
+            buyServiceDialog = BuyServiceListDialog.create(this)
+                .withType(0)
+                .withProtocolSure {
+                    // Refreshes only on a true result, so a cancelled dialog leaves the views
+                    // unchanged.
+                    if (it) {
+                        refreshPrettyInfo()
+                    }
+                }
+                .build()
+            buyServiceDialog?.show()
+        }
+
+        btnExchangePretty.forbidAccessibility()
+        btnExchangePretty.singleClick {
+            ArouterUtils.openPrettySquare(PrettyNumEnterType.BUY)
+        }
+    }
+
+    override fun initView() {
+        UMEvent.onPayNxtm()
+
+        val headUrl = SpUserHelper.getAvatar()
+        val name = SpUserHelper.getUserName()
+        SimpleUtils.loadAvatar(this, headUrl, name, ivHead)
+        tvName.text = SpUserHelper.getUserName()
+
+        refreshPrettyInfo()
+
+        // The key must match the case in onEvent, which closes this screen.
+        BusProxy.register(this, "pretty_suc_finish")
+    }
+
+    /**
+     * 根据靓号状态更新到期日期与按钮的显示
+     */
+    private fun updatePrettyViews(expireTimestamp: Long) {
+        // hasPrettyService must be set before this runs, because it picks both the texts and the
+        // visibility below.
+        if (hasPrettyService) {
+            val instance = Calendar.getInstance().apply { time = Date(expireTimestamp) }
+            val year = instance.get(Calendar.YEAR)
+            // An expiry whose year is at least 99 past 2020 counts as permanent. For example, 2119
+            // shows the forever text and disables the renew button, while 2118 still shows a dated
+            // expiry.
+            val content = if (year - 2020 >= 99) {
+                val longTerm = getString(R.string.pretty_forever)
+                btnOpenPrettyTag.text = longTerm
+                btnOpenPrettyTag.isEnabled = false
+                longTerm
+            } else {
+                btnOpenPrettyTag.text = getString(R.string.continue_pay_by_pretty)
+                getString(R.string.pretty_expire_date_def, TimeUtils.Q0(expireTimestamp))
+            }
+            tvPrettyExpireDate.text = content
+            btnExchangePretty.text = getString(R.string.change_good_num_now)
+        } else {
+            btnOpenPrettyTag.text = getString(R.string.click_open_pretty_service)
+            btnExchangePretty.text = getString(R.string.exc_pretty_num_obtain_pretty_tag)
+        }
+        // Both views are set on every call, so refreshing after a purchase switches the notice and
+        // the expiry date around.
+        groupNotHavePrettyNotice.isVisible = !hasPrettyService
+        tvPrettyExpireDate.isVisible = hasPrettyService
+    }
+
+    /**
+     * 刷新uid和靓号状态（是否过期）
+     */
+    private fun refreshPrettyInfo() {
+        // Read once, so the validity flag and the timestamp come from the same value. Line 136
+        // reads the same value again.
+        val prettyExpireTime = SpUserHelper.prettyExpireTime2
+        this.hasPrettyService = SpUserHelper.isPrettyExpireValid(prettyExpireTime)
+
+        val prettyExpireTimestamp = SpUserHelper.getPrettyExpireTimestamp(prettyExpireTime)
+        updatePrettyViews(prettyExpireTimestamp)
+
+        //靓号展示
+        tvBatId.apply {
+            val uid = getString(R.string.bat_id_format, SpUserHelper.batIdx)
+            applyNameDefaults(uid, SpUserHelper.prettyExpireTime2, SpUserHelper.vipExpireTime2,
+                isLable = true, isDecorate = true, isMyPretty = true, avatarSet = SpUserHelper.colorSetInt2)
+        }
+    }
+
+    override fun onPreInit() {
+    }
+
+    override fun onDestroy() {
+        BusProxy.unregister(this)
+        // Payment state is reset before the dialog reference is dropped.
+        buyServiceDialog?.resetPayment()
+        buyServiceDialog = null
+        super.onDestroy()
+    }
+
+    /*-----------------事件回调------------------*/
+
+    override fun onEvent(event: String, data: Any?) {
+        when (event) {
+            "pretty_suc_finish" -> {
+                finish()
+            }
+        }
+    }
+
+}

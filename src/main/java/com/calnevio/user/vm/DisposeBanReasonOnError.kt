@@ -1,0 +1,8 @@
+package com.calnevio.user.vm
+
+/**
+ * Swallows the failure; nothing is posted or rethrown.
+ */
+internal fun disposeBanReasonOnError(@Suppress("UNUSED_PARAMETER") error: Throwable) {
+    // Errors are ignored
+}

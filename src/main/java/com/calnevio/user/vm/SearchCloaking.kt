@@ -1,0 +1,18 @@
+package com.calnevio.user.vm
+
+import com.calnevio.base.database.Dao
+import com.calnevio.base.work.bean.LocalSearch
+import com.dorlarix.basic.utils.postLiveDataValue
+
+suspend fun UserInfoSettingVM.searchCloaking(keyword: String) {
+    val searchUserList = Dao.userDao?.searchUsersByKeyword(keyword)
+    // A missing DAO and a search with no hits both post null, not an empty list.
+    if (searchUserList.isNullOrEmpty()) {
+        postLiveDataValue(cloakSearchLiveData, null)
+        return
+    } else {
+        val tempUserList =
+            searchUserList.map { user -> LocalSearch(searchContent = keyword, user = user) }
+        postLiveDataValue(cloakSearchLiveData, tempUserList.toMutableList())
+    }
+}

@@ -1,0 +1,4 @@
+package com.calnevio.utils;
+
+public final class BuildConfig {
+}

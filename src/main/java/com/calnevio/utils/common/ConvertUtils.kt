@@ -1,0 +1,3 @@
+package com.calnevio.utils.common
+
+object ConvertUtils

@@ -1,0 +1,7 @@
+package com.calnevio.utils.concurrent
+
+/**
+ * Marker type with no members; E is not used here.
+ */
+interface BackgroundTask<E> {
+}

@@ -1,0 +1,4 @@
+package com.dalsanor.webrtclib;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.dalsanor.webrtclib;
+
+/**
+ * Empty class with no state or behavior of its own.
+ */
+public class VideoProfile {}

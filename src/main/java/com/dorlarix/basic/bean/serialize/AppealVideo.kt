@@ -1,0 +1,34 @@
+package com.dorlarix.basic.bean.serialize
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class AppealVideo(val videoImage: String, val videoUrl: String) : Parcelable {
+    /**
+     * Reads both strings in the order writeToParcel wrote them, and a missing string becomes
+     * empty. Changing either order breaks the round trip.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString() ?: "",
+        parcel.readString() ?: ""
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(videoImage)
+        parcel.writeString(videoUrl)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<AppealVideo> {
+        override fun createFromParcel(parcel: Parcel): AppealVideo {
+            return AppealVideo(parcel)
+        }
+
+        override fun newArray(size: Int): Array<AppealVideo?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.dorlarix.basic.bean.serialize
+
+data class TopicMemRoot(val data: List<TopicMem>)

@@ -1,0 +1,16 @@
+package com.dorlarix.basic.compressor.constraint;
+
+import java.io.File;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A test on a file, paired with a conversion that returns a file; neither takes or returns null.
+ */
+public interface Constraint {
+
+  boolean isSatisfied(@NotNull File file);
+
+  @NotNull File convert(@NotNull File file);
+
+}

@@ -1,0 +1,19 @@
+package com.dorlarix.basic.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds only the root ConstraintLayout; no child view fields are exposed.
+ */
+public final class ItemReceivedBenefitsBinding implements ViewBinding {
+  @NonNull
+  private ConstraintLayout root;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+}

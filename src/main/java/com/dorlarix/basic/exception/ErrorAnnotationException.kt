@@ -1,0 +1,6 @@
+package com.dorlarix.basic.exception
+
+/**
+ * Unchecked, so callers need not declare or catch it.
+ */
+class ErrorAnnotationException(message : String) : RuntimeException(message)

@@ -1,0 +1,91 @@
+package com.dorlarix.basic.proxy
+
+import com.dorlarix.basic.utils.UiUtil
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * 类似EventBus，无依赖的消息分发处理，继承OnBusEvent时，务必在解绑时调用unregister，否则内存泄漏
+ */
+object BusProxy {
+
+    interface OnBusEvent{
+        fun onEvent(tag: String, data: Any?)
+    }
+  
+    //已注册的监听，key 由监听对象与 tag 拼接而成
+    private val busMap : ConcurrentHashMap<String, OnBusEvent> by lazy { ConcurrentHashMap<String, OnBusEvent>() }
+    //粘性事件
+    private val stickyDataMap : ConcurrentHashMap<String, Any> by lazy { ConcurrentHashMap<String, Any>() }
+
+    /**
+     * A listener matches when its key ends with the separator and tag. With async, each listener
+     * runs on its own new thread and is skipped if it has been removed by then.
+     */
+    fun post(tag: String, data: Any? = null, async: Boolean = false){
+        val tagEnd = wrapTag(tag)
+        busMap.keys.forEach {
+            if (it.endsWith(tagEnd)){
+                if (async) {
+                    UiUtil.runOnNewThread {
+                        busMap[it]?.onEvent(tag, data)
+                    }
+                }else{
+                    busMap[it]?.onEvent(tag, data)
+                }
+            }
+        }
+    }
+
+    /**
+     * 注意：务必在调用的地方进行解绑操作，否则内存泄漏，类似：
+     *     override fun onDestroy() {
+     *         BusProxy.unregister(this)
+     *         super.onDestroy()
+     *     }
+     */
+    fun register(bus: OnBusEvent, vararg tags: String) {
+        if (tags.isEmpty()) throw RuntimeException("tags不能为空")
+        tags.forEach {
+            // Keys are bus.toString() plus separator plus tag, so listeners with equal toString()
+            // share a key for the same tag.
+            val managerTag = bus.toString() + "|*~*|" + it
+            busMap[managerTag] = bus
+            // Sticky data goes through post, so every listener already on that tag receives it
+            // again, not just this one.
+            if (stickyDataMap.isNotEmpty()) {
+                stickyDataMap.entries.forEach { entry ->
+                    if (entry.key == it) {
+                        post(it, entry.value)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 添加粘性事件
+     */
+    fun postSticky(tag: String, data: Any) {
+        // Only the latest value per tag is kept until removeSticky. Current listeners are not
+        // notified.
+        stickyDataMap[tag] = data
+    }
+
+    fun removeSticky(tag: String) {
+        stickyDataMap.remove(tag)
+    }
+
+    fun unregister(bus: OnBusEvent) {
+        // This removes every tag entry for this bus. ConcurrentHashMap allows removal while
+        // iterating.
+        busMap.entries.forEach {
+            if (it.value == bus){
+                busMap.remove(it.key)
+            }
+        }
+    }
+
+    private fun wrapTag(tag: String): String {
+        return "|*~*|$tag"
+    }
+}

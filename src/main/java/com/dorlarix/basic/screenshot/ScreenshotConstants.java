@@ -1,0 +1,7 @@
+package com.dorlarix.basic.screenshot;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class ScreenshotConstants {
+}

@@ -1,0 +1,4 @@
+package com.dorlarix.fennenex;
+
+public final class BuildConfig {
+}

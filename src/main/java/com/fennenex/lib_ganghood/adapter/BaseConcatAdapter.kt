@@ -1,0 +1,3 @@
+package com.fennenex.lib_ganghood.adapter
+
+class BaseConcatAdapter

@@ -1,0 +1,90 @@
+package com.fennenex.lib_ganghood.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.fennenex.lib_ganghood.R;
+import com.fennenex.lib_ganghood.widget.LifeTagView;
+
+/**
+ * Has the same view set as ItemGhRankLevelBinding but is a separate type bound to
+ * item_gh_rank_prestige, so the two cannot stand in for each other.
+ */
+public abstract class ItemGhRankPrestigeBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final ConstraintLayout headContainer;
+    @NonNull
+    public final AppCompatTextView contentText;
+    @NonNull
+    public final AppCompatImageView headImage;
+    @NonNull
+    public final AppCompatTextView headLevelText;
+    @NonNull
+    public final AppCompatTextView nicknameText;
+    @NonNull
+    public final AppCompatTextView rankText;
+    @NonNull
+    public final LifeTagView titleAndBloodView;
+
+
+    /**
+     * The implementation passes array slots to these parameters by position, so reordering them
+     * means changing the casts to match.
+     */
+    protected ItemGhRankPrestigeBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ConstraintLayout rootLayout, ConstraintLayout headContainer, AppCompatTextView contentText, AppCompatImageView headImage, AppCompatTextView headLevelText, AppCompatTextView nicknameText, AppCompatTextView rankText, LifeTagView titleAndBloodView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.headContainer = headContainer;
+        this.contentText = contentText;
+        this.headImage = headImage;
+        this.headLevelText = headLevelText;
+        this.nicknameText = nicknameText;
+        this.rankText = rankText;
+        this.titleAndBloodView = titleAndBloodView;
+    }
+
+    @NonNull
+    public static ItemGhRankPrestigeBinding inflateLayout(@NonNull LayoutInflater inflater) {
+        // Passes DataBindingUtil's default component, which stays null unless one was set through
+        // setDefaultComponent.
+        return inflateLayout(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static ItemGhRankPrestigeBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // With parent null and attachToRoot false, the root comes back detached and without parent
+        // layout params.
+        return ViewDataBinding.<ItemGhRankPrestigeBinding>inflateInternal(inflater, R.layout.item_gh_rank_prestige, null, false, component);
+    }
+
+    @NonNull
+    public static ItemGhRankPrestigeBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateLayout(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static ItemGhRankPrestigeBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemGhRankPrestigeBinding>inflateInternal(inflater, R.layout.item_gh_rank_prestige, root, attachToRoot, component);
+    }
+    /**
+     * The view must be the root of an inflated item_gh_rank_prestige layout.
+     */
+    public static ItemGhRankPrestigeBinding bindLayout(@NonNull View view) {
+        return bindLayout(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ItemGhRankPrestigeBinding bindLayout(@NonNull View view, @Nullable Object component) {
+        return (ItemGhRankPrestigeBinding)bind(component, view, R.layout.item_gh_rank_prestige);
+    }
+}

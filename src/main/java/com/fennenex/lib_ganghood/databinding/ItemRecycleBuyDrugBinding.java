@@ -1,0 +1,95 @@
+package com.fennenex.lib_ganghood.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fennenex.lib_ganghood.R;
+import com.fennenex.lib_ganghood.ui.SchoolDetailsActivity;
+
+/**
+ * Binding for item_recycle_buy_drug. rootLayout is the inner ConstraintLayout (slot 1), not the
+ * view returned by getRoot() (slot 0).
+ */
+public abstract class ItemRecycleBuyDrugBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final AppCompatImageView moveChartView;
+
+  @NonNull
+  public final AppCompatTextView nameText;
+
+  /**
+   * This is exposed to the layout as the variable "model". setVariable(BR.model, value) routes to
+   * setDrugModel.
+   */
+  @Bindable
+  protected SchoolDetailsActivity.SectDrugModel mDrugModel;
+
+  protected ItemRecycleBuyDrugBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, AppCompatImageView moveChartView, AppCompatTextView nameText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.moveChartView = moveChartView;
+    this.nameText = nameText;
+  }
+
+  /**
+   * A new model refreshes only the name text. The background is applied only on a full rebind. A
+   * null model clears the text.
+   */
+  public abstract void setDrugModel(@Nullable SchoolDetailsActivity.SectDrugModel drugModel);
+
+  @Nullable
+  public SchoolDetailsActivity.SectDrugModel getDrugModel() {
+    return mDrugModel;
+  }
+
+  @NonNull
+  public static ItemRecycleBuyDrugBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemRecycleBuyDrugBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With a null parent and attachToRoot false, the root's XML layout params are not resolved.
+    // Prefer the overload taking a parent for list items.
+    return ViewDataBinding.<ItemRecycleBuyDrugBinding>inflateInternal(inflater, R.layout.item_recycle_buy_drug, null, false, component);
+  }
+
+  @NonNull
+  public static ItemRecycleBuyDrugBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemRecycleBuyDrugBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemRecycleBuyDrugBinding>inflateInternal(inflater, R.layout.item_recycle_buy_drug, root, attachToRoot, component);
+  }
+
+  public static ItemRecycleBuyDrugBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemRecycleBuyDrugBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of item_recycle_buy_drug, because the result is cast to this type.
+    return (ItemRecycleBuyDrugBinding)bind(component, view, R.layout.item_recycle_buy_drug);
+  }
+}

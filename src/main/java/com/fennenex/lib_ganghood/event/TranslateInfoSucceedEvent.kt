@@ -1,0 +1,6 @@
+package com.fennenex.lib_ganghood.event
+
+/**
+ * Values are untyped, so receivers must cast each entry they read from the map.
+ */
+class TranslateInfoSucceedEvent(val map: Map<String, Any>)

@@ -1,0 +1,8 @@
+package com.fennenex.lib_ganghood.event
+
+import com.calnevio.jh.Hall
+
+/**
+ * The reply is nullable, so receivers must check it before reading fields.
+ */
+class UpdateBeatTackedSucceedEvent(val msgResponse: Hall.beattackedRes?)

@@ -1,0 +1,8 @@
+package com.fennenex.lib_ganghood.event
+
+import com.calnevio.jh.Hall
+
+/**
+ * This always carries a non-null begin-attack reply for receivers.
+ */
+class UpdateBeginAttackSucceedEvent(val msgResponse: Hall.beginattackRes)

@@ -1,0 +1,8 @@
+package com.fennenex.lib_ganghood.event
+
+import com.calnevio.jh.Hall
+
+/**
+ * This always carries a non-null buff-round reply for receivers to read.
+ */
+class UpdateBuffRoundSucceedEvent(val msgResponse: Hall.buffroundRes)

@@ -1,0 +1,6 @@
+package com.fennenex.lib_ganghood.event
+
+/**
+ * This has no payload; receivers react to the event type alone.
+ */
+class UpdateChatReconnect

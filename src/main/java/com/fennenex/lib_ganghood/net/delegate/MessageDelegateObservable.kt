@@ -1,0 +1,69 @@
+package com.fennenex.lib_ganghood.net.delegate
+
+import com.calnevio.jh.Hall
+
+/**
+ * Fans each callback out to every registered delegate, in registration order.
+ */
+class MessageDelegateObservable : MessageDelegate {
+
+    private val delegates = mutableListOf<MessageDelegate>()
+
+    companion object {
+        private var instance: MessageDelegateObservable? = null
+        fun getInstance(): MessageDelegateObservable {
+            if (instance == null) {
+                synchronized(this) {
+                    if (instance == null) {
+                        instance =
+                            MessageDelegateObservable()
+                    }
+                }
+            }
+            return instance!!
+        }
+    }
+
+    /**
+     * 注册网络消息监听代理
+     */
+    fun addDelegate(delegate: MessageDelegate) {
+        // Duplicates are ignored, so a delegate gets each event once.
+        if (!delegates.contains(delegate))
+            delegates.add(delegate)
+    }
+
+    /**
+     * 取消网络消息监听代理
+     */
+    fun removeDelegate(delegate: MessageDelegate) {
+        if (delegates.contains(delegate)) {
+            delegates.remove(delegate)
+        }
+    }
+
+    fun release() {
+    }
+
+    override fun onMessage(msg: Hall.msgRes) {
+        // Delegates must not add or remove delegates from inside a callback, or the list iterator
+        // throws ConcurrentModificationException.
+        for (delegate in delegates) {
+            delegate.onMessage(msg)
+        }
+    }
+
+
+    override fun onError(t:Throwable) {
+        for (delegate in delegates) {
+            delegate.onError(t)
+        }
+    }
+
+    override fun onSuccess() {
+        for (delegate in delegates) {
+            delegate.onSuccess()
+        }
+    }
+
+}

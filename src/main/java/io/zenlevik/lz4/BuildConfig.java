@@ -1,0 +1,4 @@
+package io.zenlevik.lz4;
+
+public final class BuildConfig {
+}
