@@ -1,5 +1,8 @@
 package com.calnevio.logger
 
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.net.UnknownHostException
@@ -8,6 +11,12 @@ import java.net.UnknownHostException
  *Description:日志工具类
  */
 object LogUtil {
+    /**
+     * The object itself, for callers that write LogUtil.instance.
+     */
+    @JvmField
+    val instance = this
+
     /**
      * Set once the first init call is accepted; later init calls are ignored unless modify is
      * true.
@@ -190,5 +199,47 @@ object LogUtil {
         }
         Logger.xml(xml)
     }
+
+    /**
+     * Short forms that callers use: messages at their level, throwables through logException.
+     */
+    fun d(message: String) = logDebug(message)
+
+    fun debug(message: String) = logDebug(message)
+
+    fun i(message: String) = logInfo(message)
+
+    fun info(message: String) = logInfo(message)
+
+    fun log(message: String) = logInfo(message)
+
+    fun logX(message: String) = logInfo(message)
+
+    fun printObject(message: String) = logDebug(message)
+
+    fun verbose(message: String) = logVerbose(message)
+
+    fun error(message: String) = logWarning(message)
+
+    fun logWarn(message: String) = logWarning(message)
+
+    fun e(t: Throwable) = logException(t)
+
+    fun error(t: Throwable) = logException(t)
+
+    fun printLogE(t: Throwable) = logException(t)
+
+    fun logThrowable(t: Throwable) = logException(t)
+
+    fun logErrorThrowable(t: Throwable, message: String? = null) = logException(t, message ?: "")
+
+    fun logDebugThrowable(t: Throwable, message: String? = null) =
+        logDebug("%s", message.orEmpty() + getStackTrace(t))
+
+    fun warn(t: Throwable) = logWtfException(t)
+
+    fun logWarnThrowable(t: Throwable) = logWtfException(t)
+
+    fun logInfoW(t: Throwable) = logInfo("%s", getStackTrace(t))
 
 }

@@ -3,6 +3,8 @@ package com.calnevio.logger;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.orhanobut.logger.LogAdapter;
+
 /**
  * Logging front end with a method per priority level (d, i, w, e, v, wtf), plus json, xml and
  * object for structured values.

@@ -452,7 +452,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
     private fun test() {
         // The file is read off the main thread. The dialog is shown only after switching back to
         // main.
-        CoroutineTaskHelper.getInstance().runIoThread {
+        CoroutineTaskHelper.instance.runIoThread {
             // The path is the record directory plus uid plus "-notify". For uid 42 that is the
             // directory followed by "42-notify", with no separator added here.
             val file = File(FileApiUtil.getFileRecordDirPath() + SpUserHelper.getUid() + "-notify")
@@ -468,7 +468,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
                 sb1.append("\n")
             }
 
-            CoroutineTaskHelper.getInstance().switchMain {
+            CoroutineTaskHelper.instance.switchMain {
                 showNotifyLog(sb1)
             }
         }

@@ -4,7 +4,6 @@ import com.calnevio.base.bean.serialize.BubbleDetail
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.BubbleTable
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
-import com.calnevio.utils.coroutine.runIoThreadTryCatch
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 

@@ -2,7 +2,6 @@ package com.calnevio.base.imgcode
 
 import com.calnevio.logger.LogUtil
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
-import com.calnevio.utils.coroutine.runIoThreadTryCatch
 import com.dorlarix.basic.bean.ApiResponse
 import com.dorlarix.im.PbImgSign
 import com.dorlarix.im.PbSign

@@ -12,7 +12,6 @@ import com.calnevio.base.utils.UMEvent
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.socket.client.surface.MessageResponse
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
-import com.calnevio.utils.coroutine.runMainThreadTryCatch
 import com.fennenex.lib_ganghood.AppGangHood
 import com.blankj.utilcode.util.LogUtils
 import com.dorlarix.im.PbEncrypt

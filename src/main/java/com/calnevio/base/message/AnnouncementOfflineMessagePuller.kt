@@ -35,7 +35,7 @@ class AnnouncementOfflineMessagePuller(pullListener: OnOfflineMessagePullListene
         }
         pulling = true
         // 拉取离线消息
-        CoroutineTask.execute(CoroutineTaskHelper, {
+        CoroutineTaskHelper.execute({
             var hasMsg = false
             // 拉取全局消息
             val apiResponse = repository.pullOfflineAnnouncement()

@@ -36,7 +36,7 @@ object MessageGroupCache {
     init {
         onEvent = object : OnEvent {
             override fun onAdd(chatGroup: PbChatGroup.ChatGroup) {
-                LogUtil.getInstance().logVerbose("==>MessageGroupCache onAdd addItem:${chatGroup.name} ${Thread.currentThread().name}")
+                LogUtil.logVerbose("==>MessageGroupCache onAdd addItem:${chatGroup.name} ${Thread.currentThread().name}")
                 empty = false
                 ConversationMessageProcessor.getInstance().getCategoryChangedListener()?.onCategoryItemsChanged(
                     catId = chatGroup.name,
@@ -45,27 +45,27 @@ object MessageGroupCache {
             }
 
             override fun onMemberMove(qid: Qid, oldName: String, newName: String) {
-                LogUtil.getInstance().logVerbose("==>MessageGroupCache onMemberMove $oldName $newName")
+                LogUtil.logVerbose("==>MessageGroupCache onMemberMove $oldName $newName")
                 ConversationMessageProcessor.getInstance().getCategoryChangedListener()?.onItemMoved(qid, oldName, newName)
             }
 
             override fun onChangedName(oldName: String, newName: String) {
-                LogUtil.getInstance().logVerbose("==>MessageGroupCache onChangedName")
+                LogUtil.logVerbose("==>MessageGroupCache onChangedName")
                 ConversationMessageProcessor.getInstance().getCategoryChangedListener()?.onCategoryRenamed(oldName, newName)
             }
 
             override fun onGroupMemberChanged(name: String, isAdd: Boolean, qidList: List<Qid>) {
-                LogUtil.getInstance().logVerbose("==>MessageGroupCache onGroupMemberChanged")
+                LogUtil.logVerbose("==>MessageGroupCache onGroupMemberChanged")
                 ConversationMessageProcessor.getInstance().getCategoryChangedListener()?.onCategoryAdded(name, isAdd, qidList)
             }
 
             override fun onOrderChanged(list: List<PbChatGroup.ChatGroup>) {
-                LogUtil.getInstance().logVerbose("==>MessageGroupCache onOrderChanged ${list.map { it.name }}")
+                LogUtil.logVerbose("==>MessageGroupCache onOrderChanged ${list.map { it.name }}")
                 ConversationMessageProcessor.getInstance().getCategoryChangedListener()?.onCategoriesReordered(list.map { it.name })
             }
 
             override fun onRemove(name: String) {
-                LogUtil.getInstance().logVerbose("==>MessageGroupCache onRemove removeItem:$name ")
+                LogUtil.logVerbose("==>MessageGroupCache onRemove removeItem:$name ")
                 ConversationMessageProcessor.getInstance().getCategoryChangedListener()?.onCategoryRemoved(name)
             }
         }
@@ -135,7 +135,7 @@ object MessageGroupCache {
      * The row is inserted before the add event, so listeners that reload see the new group.
      */
     suspend fun addGroup(group: PbChatGroup.ChatGroup, orderIndex: Int) {
-        LogUtil.getInstance().logVerbose("==>MessageGroupCache --> add")
+        LogUtil.logVerbose("==>MessageGroupCache --> add")
         val database = toDatabase(group, orderIndex)
         Dao.getMessageGroupDao()?.insertSuspend(database)
         withContext(Dispatchers.Main){

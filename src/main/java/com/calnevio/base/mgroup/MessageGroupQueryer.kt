@@ -5,7 +5,6 @@ import com.calnevio.base.database.entity.MessageGroupDatabase
 import com.calnevio.base.http.repository.MessageGroupRepository
 import com.calnevio.logger.LogUtil
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
-import com.calnevio.utils.coroutine.runIoThreadTryCatch
 import com.dorlarix.im.PbChatGroup
 import org.json.JSONArray
 import org.json.JSONObject

@@ -85,7 +85,7 @@ class VersionCheckModule {
                     withoutUpdate?.invoke()
                 }
             }
-        }, catchBlock = { e ->
+        }, onError = { e ->
             LogUtil.logError("版本更新检查exception  e=${e.message}")
             CoroutineTaskHelper.instance.switchMain {
                 // After an exception, only checkEnd runs.

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.calnevio.base.work.bean.UserSearch
 import com.calnevio.base.work.model.UserSearchViewModel
-import com.calnevio.logger.Logger
+import com.orhanobut.logger.Logger
 
 /**
  * 要搜索的用户
@@ -21,13 +21,13 @@ class SearchUserIpPagingSource(private val searchViewModel: UserSearchViewModel,
             val nextKey = if (data.first.isHaveNext) pageNumber + 1 else null
             // A non-200 code or no results ends loading, with the code as the error message.
             if ((data.first.code != 200) || data.second.isNullOrEmpty()) {
-                Logger.f("搜索IP-->${data.first.code}")
+                Logger.d("搜索IP-->${data.first.code}")
                 LoadResult.Error(Error(data.first.code.toString()))
             } else {
                 LoadResult.Page(data = data.second, prevKey = if (pageNumber == 0) null else pageNumber - 1, nextKey = nextKey)
             }
         } catch (e: Exception) {
-            Logger.f("搜索IP报错-->${e.message}")
+            Logger.d("搜索IP报错-->${e.message}")
             LoadResult.Error(e)
         }
     }

@@ -9,7 +9,6 @@ import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.GooglePayTable
 import com.calnevio.logger.LogUtil
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
-import com.calnevio.utils.coroutine.execute
 import com.dorlarix.basic.utils.UiUtil
 import kotlinx.coroutines.delay
 

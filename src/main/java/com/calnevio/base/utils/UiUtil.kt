@@ -1107,7 +1107,7 @@ object UiUtil : UiFeatures {
 
     private fun showToast(context: Context, text: String, duration: Int) {
 
-        Toasty.H(appContext, text, duration).apply {
+        Toasty.makeText(appContext, text, duration).apply {
 
             setGravity(Gravity.CENTER, 0, 0)
 

@@ -20,7 +20,7 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.calnevio.base.R;
-import com.calnevio.logger.AppLogger;
+import com.calnevio.logger.LogUtil;
 import com.bumptech.glide.load.r.d.z;
 
 /**
@@ -122,7 +122,7 @@ public class RoundImageView extends AppCompatImageView {
             Bitmap bmp = z.b(com.bumptech.glide.c.c(getContext()).f(), bm, viewWidth, viewHeight);
             super.setImageBitmap(bmp);
         } catch (Exception ex) {
-            AppLogger.INSTANCE.error("e->" + ex.getMessage());
+            LogUtil.INSTANCE.error("e->" + ex.getMessage());
         }
     }
 

@@ -56,7 +56,7 @@ object TopicZip {
     }
 
     fun syncTopicData() {
-        CoroutineTask.runIoThreadTryCatch(CoroutineTaskHelper, {
+        CoroutineTaskHelper.runIoThreadTryCatch({
             val response = serviceConfigRepository.obtainServiceConfig(listOf("topic.json"))
             if (response.success()) {
                 // Only the first entry of the response data is read.

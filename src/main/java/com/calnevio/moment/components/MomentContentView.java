@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.calnevio.base.ext.ViewExt;
 import com.calnevio.base.utils.PerfTimer;
 import com.calnevio.base.utils.ResourceUtils;
-import com.calnevio.logger.AppLogger;
+import com.calnevio.logger.LogUtil;
 import com.calnevio.moment.custom.VoiceAnimationView;
 
 /**
@@ -48,7 +48,7 @@ public final class MomentContentView extends ConstraintLayout {
         // here.
         initViews();
         bindClickListeners();
-        AppLogger logger = AppLogger.INSTANCE;
+        AppLogger logger = LogUtil.INSTANCE;
         logger.log("==> CONTENT DONE:" + timer.getElapsedTime());
     }
 

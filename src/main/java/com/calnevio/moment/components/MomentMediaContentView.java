@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calnevio.base.utils.ImageLoader;
 import com.calnevio.base.utils.PerfTimer;
 import com.calnevio.base.utils.ResourceUtils;
-import com.calnevio.logger.AppLogger;
+import com.calnevio.logger.LogUtil;
 import com.calnevio.moment.R;
 
 import kotlin.Lazy;
@@ -134,18 +134,18 @@ public final class MomentMediaContentView extends ConstraintLayout {
         setVisibility(View.VISIBLE);
         if (mediaList.size() == 1){
             bindSingleMedia(CollectionsKt.first(mediaList));
-            AppLogger.INSTANCE.log("==> SetMediaResource. \ttime:" + perfTimer.getElapsed() + "\tsize:" + mediaList.size());
+            LogUtil.INSTANCE.log("==> SetMediaResource. \ttime:" + perfTimer.getElapsed() + "\tsize:" + mediaList.size());
             return;
         }
         // Only the first three items are bound, so the third slot shows the third item, not the
         // list's last.
         if (mediaList.size() > 3){
             bindMultiMedia(mediaList.subList(0,3));
-            AppLogger.INSTANCE.log("==> SetMediaResource. \ttime:" + perfTimer.getElapsed() + "\tsize:" + mediaList.size());
+            LogUtil.INSTANCE.log("==> SetMediaResource. \ttime:" + perfTimer.getElapsed() + "\tsize:" + mediaList.size());
             return;
         }
         bindMultiMedia(mediaList);
-        AppLogger.INSTANCE.log("==> SetMediaResource. \ttime:" + perfTimer.getElapsed() + "\tsize:" + mediaList.size());
+        LogUtil.INSTANCE.log("==> SetMediaResource. \ttime:" + perfTimer.getElapsed() + "\tsize:" + mediaList.size());
     }
 
     public final void setOnMomentMediaClickListener(MediaClickListener mediaClickListener){

@@ -12,7 +12,6 @@ import com.calnevio.logger.LogUtil
 import com.calnevio.socket.client.kit.MD5Helper
 import com.calnevio.socket.client.kit.ServerSync
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
-import com.calnevio.utils.coroutine.runIoThreadTryCatch
 import com.github.gzuliyujiang.oaid.DeviceID
 import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import okhttp3.MediaType.Companion.toMediaType
@@ -55,7 +54,7 @@ class AdOppoCallBackRepository : BaseRepository() {
     fun oppoAdCallBack() {
         // One server timestamp is used for the body, the token (MD5 of the body, then the
         // timestamp, then the salt) and the header, so they always match.
-        CoroutineTaskHelper.runIoThreadTryCatch(work = {
+        CoroutineTaskHelper.runIoThreadTryCatch(block = {
             val timestamp: Long = ServerSync.currentServerTime()
             var channel = 1
             val json = JSONObject()
@@ -118,7 +117,7 @@ class AdOppoCallBackRepository : BaseRepository() {
                         SpHoldHelper.setOppAdCaBa(true)
                     }
                 })
-        }, error = {
+        }, onError = {
             SpHoldHelper.setOppAdCaBa(true)
         })
     }

@@ -10,7 +10,6 @@ import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.user.R
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
-import com.calnevio.utils.coroutine.runIoThreadTryCatch
 import com.dorlarix.basic.bean.PrettyNumEnterType
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.view.dialog.TipsDialog

@@ -8,6 +8,6 @@ object AppVersionNameProvider : () -> String {
         if (pkgName.isEmpty()) return ""
         val pm = AppUtils.getContext().packageManager ?: return ""
         val packageInfo = pm.getPackageInfo(pkgName, 0)
-        return packageInfo.versionName
+        return packageInfo.versionName.orEmpty()
     }
 }

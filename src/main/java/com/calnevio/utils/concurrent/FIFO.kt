@@ -5,6 +5,10 @@ import java.util.Deque
 
 interface FIFO<T>: List<T>, Deque<T>, Cloneable, Serializable{
 
+    override fun getFirst(): T
+
+    override fun getLast(): T
+
     fun pollSafe():T?
 
     fun addLastSafe(element: T): T?

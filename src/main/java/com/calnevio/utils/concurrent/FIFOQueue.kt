@@ -45,7 +45,7 @@ class FIFOQueue<T> : LinkedList<T>(), FIFO<T> {
         return removed
     }
 
-    override fun clone(): Any = super.clone()
+    override fun clone(): Any = super<LinkedList>.clone()
 
     override fun removeAt(index: Int): T = super.removeAt(index)
 

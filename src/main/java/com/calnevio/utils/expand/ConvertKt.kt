@@ -12,6 +12,36 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import net.jpountz.xxhash.XXHashFactory
 
+/**
+ * True for null as well as for a zero-length array.
+ */
+val ByteArray?.isNullOrEmpty: Boolean
+    @JvmName("isNullOrEmptyValue") inline get() = (this == null || size == 0)
+
+/**
+ * Big-endian, so 0x01020304 gives bytes 01 02 03 04.
+ */
+val Int.intToBytes: ByteArray
+    inline get() = intToBytes()
+
+fun ByteArray.readInt(offset: Int, littleEndian: Boolean = false): Int {
+    // Throws when fewer than four bytes remain from offset.
+    if (offset < 0 || size < offset + 4) {
+        throw IllegalArgumentException()
+    }
+    val byteBuffer = ByteBuffer.wrap(this, offset, 4)
+    if (littleEndian) {
+        byteBuffer.order(ByteOrder.LITTLE_ENDIAN)
+    }
+    // ByteBuffer is big-endian unless reordered, which matches writeInt's default.
+    return byteBuffer.int
+}
+
+/**
+ * Reads the first four bytes as big-endian.
+ */
+inline fun ByteArray.readInt() = readInt(0)
+
 // Int转byte
 inline fun Int.intToBytes(): ByteArray {
     // Big-endian: 0x01020304 becomes [1, 2, 3, 4].

@@ -19,6 +19,16 @@ import com.calnevio.utils.R
  * @see tryOrDefault
  * @see tryQuietly [tryCatchIgnoreLogSuspend]
  */
+fun <T> tryOr(opt: T, tryBlock: () -> T): T {
+    var optional = opt
+    try {
+        optional = tryBlock()
+    } catch (e: Exception) {
+        LogUtil.e(e)
+    }
+    return optional
+}
+
 inline fun <T> tryOrDefault(opt: T, tryBlock: () -> T): T {
     // Only Exception is caught. An Error still propagates.
     var result = opt
@@ -38,7 +48,7 @@ inline fun <T> tryOrDefault(opt: T, tryBlock: () -> T): T {
  */
 suspend inline fun <T> tryCatchSuspend(
     tryBlock: suspend () -> T,
-    catchBlock: (suspend () -> T)? = null,
+    noinline catchBlock: (suspend () -> T)? = null,
 ): T? {
     return try {
         tryBlock()
@@ -153,11 +163,11 @@ fun <T : View> T.onDoubleClick(block: T.() -> Unit) {
 }
 
 fun <T : View> View.findView(@IdRes id: Int): T {
-    return findViewById(id)
+    return findViewById<T>(id)
 }
 
 fun <T : View> RecyclerView.ViewHolder.findViewHolderView(@IdRes id: Int): T {
-    return itemView.findViewById(id)
+    return itemView.findViewById<T>(id)
 }
 
 /**
@@ -284,7 +294,7 @@ fun <T> List<T>.chunked(limit: Int): List<List<T>> {
     return result
 }
 
-inline fun <T> tryCatch(tryBlock: () -> T?, catchBlock: (() -> T?)? = null): T? {
+inline fun <T> tryCatch(tryBlock: () -> T?, noinline catchBlock: (() -> T?)? = null): T? {
     return try {
         tryBlock()
     } catch (e: Exception) {

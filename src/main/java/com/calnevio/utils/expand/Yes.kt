@@ -1,6 +1,6 @@
 package com.calnevio.utils.expand
 
 /**
- * The constructor is protected, so instances come only from code inside this class.
+ * Carries the value of the true branch.
  */
-class Yes<T> protected constructor() : BooleanExt<T>()
+class Yes<T>(val value: T) : BooleanExt<T>()

@@ -85,7 +85,7 @@ object ThreadUtils {
     }
 
     fun runOnWorkerThread(task: Runnable) {
-        AsyncTaskExecutors.getUnboundedExecutor().execute(task)
+        AsyncTaskExecutors.unboundedExecutor.execute(task)
     }
 
     fun postToUiThread(task: Runnable) {

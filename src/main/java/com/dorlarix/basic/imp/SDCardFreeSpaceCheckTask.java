@@ -46,7 +46,7 @@ public final class SDCardFreeSpaceCheckTask implements Runnable {
             // Both factors are long, so the product for a large volume does not overflow an int.
             available = bytesPerBlock * availableBlocks;
         } catch (Exception e) {
-            LogUtil.logErrorThrowable$default(LogUtil.Companion, e, null, 2, null);
+            LogUtil.INSTANCE.logErrorThrowable(e, null);
         }
 
         return available;

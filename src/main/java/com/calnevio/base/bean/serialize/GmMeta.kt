@@ -29,7 +29,7 @@ data class GmMeta(
             return try {
                 GsonUtils.fromJson(json, GmMeta::class.java)
             } catch (e: Exception) {
-                LogUtil.getInstance().e(e)
+                LogUtil.e(e)
                 null
             }
         }

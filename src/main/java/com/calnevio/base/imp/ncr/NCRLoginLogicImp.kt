@@ -212,7 +212,7 @@ class NCRLoginLogicImp : NLoginLogicBase(), NConnectListener {
         this@NCRLoginLogicImp.topicInfo = topicInfo
         CoroutineTaskHelper.runIoThreadTryCatch(onError = {
             onLoginFailed(-10000, "${it.message}")
-        }, onTry = {
+        }, block = {
             val result = MsgApi.getInstance().signThirdPartyUser(
                 NCRConfig.getConfig().pid, "", System.nanoTime().toString()
             )

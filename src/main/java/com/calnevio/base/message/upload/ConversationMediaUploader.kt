@@ -253,7 +253,7 @@ object ConversationMediaUploader : MediaUpload,
     @MainThread
     private fun startCompressVideo(payload: Upload) {
         uploadListener.onUploadStarted(payload.mid)
-        CoroutineTaskHelper.getInstance().runIoThread {
+        CoroutineTaskHelper.instance.runIoThread {
             val pack = VideoCompressor().compress(payload)
             synchronized(videoCompressQueue) { videoCompressQueue.remove(payload) }
             withContext(Dispatchers.Main) {

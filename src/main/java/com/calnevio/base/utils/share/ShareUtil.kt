@@ -215,11 +215,11 @@ class ShareUtil {
          */
         fun obtainQrCodeText(type: Int, guid: Long, listener: Consumer<Pair<PbQrCode.QrCodeUrlQueryResponse?, ViewError?>>? ) : Job {
             val respository = QrCodeRepository()
-            return CoroutineTaskHelper.INSTANCE.runIoThreadTryCatch({
+            return CoroutineTaskHelper.instance.runIoThreadTryCatch({
                 val result: ApiResponse<PbQrCode.QrCodeUrlQueryResponse?> = respository.obtainQrcodeSignV256(
                     type, guid
                 )
-                CoroutineTaskHelper.INSTANCE.switchMain {
+                CoroutineTaskHelper.instance.switchMain {
                     if (listener != null) {
                         // A non-200 code, a missing body or missing data is reported as an error
                         // carrying the response code.
@@ -232,7 +232,7 @@ class ShareUtil {
                     }
                 }
             }, { e ->
-                CoroutineTaskHelper.INSTANCE.switchMain {
+                CoroutineTaskHelper.instance.switchMain {
                     // -10000 marks an exception thrown by the request itself, as opposed to a
                     // server response.
                     val error = ViewError(-10000, "" + e.message)

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputConnectionWrapper;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.calnevio.logger.AppLogger;
+import com.calnevio.logger.LogUtil;
 
 /**
  * EditText whose input connection turns a one-character backward delete into DEL key events.
@@ -38,7 +38,7 @@ public final class DelEditTextView extends AppCompatEditText {
     public final class DelInputConnection extends InputConnectionWrapper {
         public boolean sendKeyEvent(KeyEvent event) {
             event.getKeyCode();
-            AppLogger.INSTANCE.debug("==> KEY DELETE");
+            LogUtil.INSTANCE.debug("==> KEY DELETE");
             return super.sendKeyEvent(event);
         }
 

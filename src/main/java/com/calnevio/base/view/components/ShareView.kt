@@ -589,7 +589,7 @@ class ShareView  @JvmOverloads constructor(
                         bindShareLayout()
                     }
                 },
-                tryCatchAction = { _, _ ->
+                tryCatchAction = { _ ->
                     CoroutineTaskHelper.task.runMainThread {
                         loadDialog.get()?.dismiss()
                         // Marking the failure as -1 stops later shares from retrying the fetch.

@@ -683,7 +683,7 @@ class TextMessageContentViewHolder(
                 // because it is 700 ms after lastB.
                 if (lastA == 0L) {
                     lastA = click
-                    LogUtil.b("==> 第一次点击")
+                    LogUtil.logDebug("==> 第一次点击")
                     return
                 }
                 // lastB is set on the second tap even if that tap is too slow to open. Taps within
@@ -692,7 +692,7 @@ class TextMessageContentViewHolder(
                     lastB = click
                 } else if (click - lastB <= 1000L) {
                     lastA = click
-                    LogUtil.b("==> 距离上次双击时间太近")
+                    LogUtil.logDebug("==> 距离上次双击时间太近")
                     return
                 }
 
@@ -700,7 +700,7 @@ class TextMessageContentViewHolder(
                     ArouterUtils.G0(messageContent.J())
                     lastB = click
                 } else {
-                    LogUtil.b("==> 双击时间相距较大")
+                    LogUtil.logDebug("==> 双击时间相距较大")
                 }
                 lastA = click
             }

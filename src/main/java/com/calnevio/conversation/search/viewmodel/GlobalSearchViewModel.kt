@@ -60,7 +60,7 @@ class GlobalSearchViewModel : BaseViewModel() {
             groupFuture = null
             recordFuture = null
         } catch (e: Exception) {
-            LogUtil.m(e)
+            LogUtil.e(e)
         }
     }
 
@@ -160,7 +160,7 @@ class GlobalSearchViewModel : BaseViewModel() {
             // interrupted any running ones.
             threadPool.shutdown()
         } catch (e: Exception) {
-            LogUtil.m(e)
+            LogUtil.e(e)
         }
     }
 

@@ -18,7 +18,6 @@ import com.calnevio.logger.LogUtil
 import com.calnevio.utils.concurrent.AsyncTaskExecutors
 import com.calnevio.utils.concurrent.SimpleAsyncTask
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
-import com.calnevio.utils.coroutine.runMainThreadTryCatchFinally
 import kotlinx.coroutines.async
 
 class RotateVerificationCodeView @JvmOverloads constructor(

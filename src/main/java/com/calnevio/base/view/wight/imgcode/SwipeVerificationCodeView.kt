@@ -17,7 +17,6 @@ import com.calnevio.logger.LogUtil
 import com.calnevio.utils.concurrent.AsyncTaskExecutors
 import com.calnevio.utils.concurrent.SimpleAsyncTask
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
-import com.calnevio.utils.coroutine.runMainThreadTryCatch
 import java.util.concurrent.Callable
 import kotlinx.coroutines.async
 

@@ -14,7 +14,6 @@ import com.calnevio.logger.LogUtil
 import com.calnevio.utils.concurrent.AsyncTaskExecutors
 import com.calnevio.utils.concurrent.SimpleAsyncTask
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
-import com.calnevio.utils.coroutine.launchTask
 import com.dorlarix.basic.R
 import com.dorlarix.basic.databinding.ViewRotateVerificationBinding
 import com.dorlarix.basic.utils.UiUtil

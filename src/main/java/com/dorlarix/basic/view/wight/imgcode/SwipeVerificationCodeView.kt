@@ -185,7 +185,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
         seekBar.progress = 0
 
         CoroutineTaskHelper.runIoThreadTryCatch(
-            ioProcess = {
+            block = {
                 val backgroundDeferred = async { decodeBase64Bitmap(base64Bean.full) }
                 val puzzleDeferred = async { decodeBase64Bitmap(base64Bean.puzzle) }
                 val background = backgroundDeferred.await()
@@ -218,7 +218,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
                 status = Status.LOADING_FINISH
                 statusCallback?.onLoadingFinish()
             },
-            exceptionProcess = {
+            onError = {
                 status = Status.LOADING_FAIL
                 statusCallback?.onLoadingFail()
             }

@@ -1,0 +1,6 @@
+package com.calnevio.logger
+
+/**
+ * The name some callers give LogUtil.
+ */
+typealias AppLogger = LogUtil
