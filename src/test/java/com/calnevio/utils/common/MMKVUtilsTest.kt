@@ -16,8 +16,10 @@ class MMKVUtilsTest {
         MMKVUtils.encode("count", 3)
         MMKVUtils.encode("name", "ann")
 
-        assertEquals(3, MMKVUtils.get("count", 0))
+        val count: Int = MMKVUtils.get("count", 0)
+        val missing: Long = MMKVUtils.get("missing", 7L)
+        assertEquals(3, count)
         assertEquals("ann", MMKVUtils.get("name", ""))
-        assertEquals(7L, MMKVUtils.get("missing", 7L))
+        assertEquals(7L, missing)
     }
 }
