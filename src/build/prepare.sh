@@ -53,8 +53,13 @@ android_merged_assets=$root/src/main/assets
 android_custom_package=com.dorlarix.fennenex
 PROPS
 
-protos=("$root"/src/main/proto/*.proto)
-if [ -e "${protos[0]}" ] && [ -d "$build/stage-src/com/dorlarix/im" ]; then
+# protoc: each .proto whose java_package is in the build (files in sub-folders are import-only).
+protos=()
+for proto in "$root"/src/main/proto/*.proto; do
+  pkg=$(sed -n 's/^option java_package = "\(.*\)";/\1/p' "$proto")
+  [ -d "$build/stage-src/${pkg//.//}" ] && protos+=("$proto")
+done
+if [ ${#protos[@]} -gt 0 ]; then
   chmod +x "$build/tools/protoc.exe"
   "$build/tools/protoc.exe" -I "$root/src/main/proto" --java_out=lite:"$build/generated-sources/proto" "${protos[@]}"
 fi

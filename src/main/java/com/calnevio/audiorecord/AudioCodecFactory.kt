@@ -4,6 +4,10 @@ import android.content.Context
 
 object AudioCodecFactory {
 
+    /** 共享的工厂实例，即本对象。 */
+    val instance: AudioCodecFactory
+        get() = this
+
     /**
      * Matching is case-sensitive against "aac", "wav" and "amr". Any other value throws
      * IllegalArgumentException.

@@ -190,12 +190,12 @@ object ImageEditor {
         /** 朦胧 0 -> 3 */
         Filter("朦胧", R.mipmap.icon_lv_men_l, GPUImageGammaFilter(2.0f).apply { setGamma(percentToRange(20, 0f, 3f)) }),
         /** 微风 */
-        Filter("微风", R.mipmap.icon_lv_wei_l, GPUImageRGBFilter(1f, 1f, 1f).apply { y(percentToRange(70, 0f, 1f)) }),
+        Filter("微风", R.mipmap.icon_lv_wei_l, GPUImageRGBFilter(1f, 1f, 1f).apply { setBlue(percentToRange(70, 0f, 1f)) }),
         /** 蓝调 2000 -> 8000 */
-        Filter("蓝调", R.mipmap.icon_lv_lan_l, GPUImageWhiteBalanceFilter(5000f, 0f).apply { w(percentToRange(35, 2000f, 8000f)) }),
+        Filter("蓝调", R.mipmap.icon_lv_lan_l, GPUImageWhiteBalanceFilter(5000f, 0f).apply { setTemperature(percentToRange(35, 2000f, 8000f)) }),
         /** 焦点 */
         Filter("焦点", R.mipmap.icon_lv_dian_l,
-            GPUImageVignetteFilter(PointF(0.5f, 0.5f), floatArrayOf(0.0f, 0.0f, 0.0f), 0.3f, 0.75f).apply { z(percentToRange(15, 0f, 1f)) }),
+            GPUImageVignetteFilter(PointF(0.5f, 0.5f), floatArrayOf(0.0f, 0.0f, 0.0f), 0.3f, 0.75f).apply { setVignetteEnd(percentToRange(15, 0f, 1f)) }),
         /** 绽放 */
         Filter("绽放", R.mipmap.icon_lv_zhan_l, GPUImageToneCurveFilter().apply { setFromCurveFileInputStream(context.resources.openRawResource(R.raw.tone_cuver)) }),
         /** 怀旧 */
@@ -204,7 +204,7 @@ object ImageEditor {
         Filter("水彩", R.mipmap.icon_lv_shui_l, GPUImageKuwaharaFilter()),
         /** 夕阳 colorBalanceFilter */
         Filter("夕阳", R.mipmap.icon_lv_xi_l,
-            GPUImageColorBalanceFilter().apply { x(floatArrayOf(percentToRange(30, 0f, 1f), percentToRange(15, 0f, 1f), percentToRange(10, 0f, 1f))) }),
+            GPUImageColorBalanceFilter().apply { setMidtones(floatArrayOf(percentToRange(30, 0f, 1f), percentToRange(15, 0f, 1f), percentToRange(10, 0f, 1f))) }),
         /** 穿越 */
         Filter("穿越", R.mipmap.icon_lv_cuan_l, GPUImageZoomBlurFilter()),
         /** 宁静 0 -> 2 */
@@ -216,8 +216,8 @@ object ImageEditor {
         /** 薄雾 */
         Filter("薄雾", R.mipmap.icon_lv_bao_l, GPUImageHazeFilter().apply {
             // percentToRange maps 20 percent of -0.3..0.3 to 0.6 * 20 / 100 - 0.3 = -0.18.
-            w(percentToRange(20, -0.3f, 0.3f))
-            x(percentToRange(20, -0.3f, 0.3f))
+            setDistance(percentToRange(20, -0.3f, 0.3f))
+            setSlope(percentToRange(20, -0.3f, 0.3f))
         })
     )
 
@@ -252,7 +252,13 @@ object ImageEditor {
     }
 
     /** 获取图片编辑配置，存在图片地址错误时返回空 */
-    internal var config: EditConfig? = null
+    private var config: EditConfig? = null
+
+    internal fun getConfig() = config
+
+    internal fun setConfig(config: EditConfig?) {
+        this.config = config
+    }
 
     /**
      * 根据路径判断文件是不是图片

@@ -24,6 +24,9 @@ fun ByteArray?.toUnsignedString(): String {
 /** 将字节数组解释为无符号大整数。 */
 fun ByteArray.toUnsignedBigInteger(): BigInteger = BigInteger(1, this)
 
+/** 将字节数组解释为正的大整数，同 [toUnsignedBigInteger]。 */
+fun ByteArray.toPositiveBigInteger(): BigInteger = toUnsignedBigInteger()
+
 /** 将大整数转换为去除符号位的字节数组。 */
 fun BigInteger.toTrimmedUnsignedBytes(): ByteArray {
     val bytes = toByteArray()
@@ -31,3 +34,9 @@ fun BigInteger.toTrimmedUnsignedBytes(): ByteArray {
     // becomes [-1]. Zero becomes an empty array.
     return if (bytes[0].toInt() == 0) bytes.copyOfRange(1, bytes.size) else bytes
 }
+
+/** 将大整数转换为无符号字节数组，同 [toTrimmedUnsignedBytes]。 */
+fun BigInteger.toUnsignedBytes(): ByteArray = toTrimmedUnsignedBytes()
+
+/** 将大整数转换为无符号字节数组，同 [toTrimmedUnsignedBytes]。 */
+fun BigInteger.toUnsignedByteArray(): ByteArray = toTrimmedUnsignedBytes()

@@ -16,7 +16,7 @@ class SRPClient(private val group: SRPGroup) {
         val privateKeyBytes: ByteArray
             get() = _a.toTrimmedUnsignedBytes()
 
-        val publicKeyValue: BigInteger
+        val publicKey: BigInteger
             get() = _A
 
         val privateKeyValue: BigInteger
@@ -34,7 +34,7 @@ class SRPClient(private val group: SRPGroup) {
         // The bytes are read as unsigned, so a set top bit never makes B negative.
         val serverPublic = serverPublicBytes.toUnsignedBigInteger()
         // u = H(PAD(A) | PAD(B)), with both values left-padded to the modulus length.
-        val scrambling = computeScramble(handshake.publicKeyValue, serverPublic)
+        val scrambling = computeScramble(handshake.publicKey, serverPublic)
         // This uses the same derivation as SRPGroup.createClient, so x matches the x behind the
         // stored verifier.
         val secretExponent = computePrivateValue(username, salt, password)

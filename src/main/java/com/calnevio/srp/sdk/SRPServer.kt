@@ -5,9 +5,9 @@ import java.math.BigInteger
 class SRPServer(private val group: SRPGroup) {
 
     data class GroupHandshake(
-        val B: BigInteger,
-        val S: BigInteger,
-        val K: BigInteger
+        val serverPublic: BigInteger,
+        val sharedSecret: BigInteger,
+        val sessionKey: BigInteger
     )
 
     /**
@@ -16,20 +16,19 @@ class SRPServer(private val group: SRPGroup) {
      * with k = H(N | g) and u = H(A | B) over the padded values.
      */
     fun computeHandshake(A: BigInteger, v: BigInteger): GroupHandshake {
-        val serverPrivate = toUnsignedBigInteger(SRPGroup.randomBytes(32))
+        val serverPrivate = SRPGroup.randomBytes(32).toUnsignedBigInteger()
         val kMod = group.modulus
         val kGen = group.generator
-        val k = toUnsignedBigInteger(group.hashBytes(group.padToModulusSize(kMod), group.padToModulusSize(kGen)))
+        val k = group.hashBytes(group.padToModulusSize(kMod), group.padToModulusSize(kGen)).toUnsignedBigInteger()
         val multiplier = group.multiplyModulus(k, v)
         val gPowB = group.powModulus(kGen, serverPrivate)
         val serverPublic = group.addModulus(multiplier, gPowB)
-        val u = toUnsignedBigInteger(
-            group.hashBytes(group.padToModulusSize(A), group.padToModulusSize(serverPublic))
-        )
+        val u = group.hashBytes(group.padToModulusSize(A), group.padToModulusSize(serverPublic))
+            .toUnsignedBigInteger()
         val vPowU = group.powModulus(v, u)
         val sharedBase = group.multiplyModulus(A, vPowU)
         val sharedSecret = group.powModulus(sharedBase, serverPrivate)
-        val sessionKey = toUnsignedBigInteger(group.hashBytes(toTrimmedUnsignedBytes(sharedSecret)))
+        val sessionKey = group.hashBytes(sharedSecret.toTrimmedUnsignedBytes()).toUnsignedBigInteger()
         return GroupHandshake(serverPublic, sharedSecret, sessionKey)
     }
 
@@ -38,12 +37,10 @@ class SRPServer(private val group: SRPGroup) {
      * and K the session key, each hashed as its trimmed unsigned bytes.
      */
     fun computeProof(A: BigInteger, clientProof: BigInteger, K: BigInteger): BigInteger {
-        return toUnsignedBigInteger(
-            group.hashBytes(
-                toTrimmedUnsignedBytes(A),
-                toTrimmedUnsignedBytes(clientProof),
-                toTrimmedUnsignedBytes(K)
-            )
-        )
+        return group.hashBytes(
+            A.toTrimmedUnsignedBytes(),
+            clientProof.toTrimmedUnsignedBytes(),
+            K.toTrimmedUnsignedBytes()
+        ).toUnsignedBigInteger()
     }
 }

@@ -1,6 +1,6 @@
 package com.calnevio.emotion.tgs.tgslib;
 
-import com.calnevio.emotion.tgs.tgslib.time.FastDateFormat;
+import org.apache.commons.lang3.time.FastDateFormat;
 
 import java.io.File;
 import java.io.FileOutputStream;

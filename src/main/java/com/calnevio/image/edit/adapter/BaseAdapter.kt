@@ -19,11 +19,11 @@ class BaseAdapter<T> : BaseRecyclerAdapter<T, BaseAdapter.Holder>() {
     /**
      * With no listener set, rows are inflated but left unbound.
      */
-    override fun onBindItem(holder: Holder, realPosition: Int, data: T) {
+    override fun convert(holder: Holder, realPosition: Int, data: T) {
         bindListener?.onBind(holder, realPosition, data)
     }
 
-    override fun onCreateItemHolder(parent: ViewGroup?, viewType: Int): Holder {
+    override fun onCreateDefaultViewHolder(parent: ViewGroup?, viewType: Int): Holder {
         return Holder(
             LayoutInflater.from(parent?.context).inflate(layoutId, parent, false)
         )

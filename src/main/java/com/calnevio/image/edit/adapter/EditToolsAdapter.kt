@@ -43,7 +43,7 @@ class EditToolsAdapter(
     private fun onItemClick(holder: ToolHolder, v: View) {
         val tool = tools[holder.absoluteAdapterPosition]
         // Re-clicking the current tool does nothing, so the listener only sees real changes.
-        if (tool.isSelected()) {
+        if (tool.isSelected) {
             return
         }
         onClickListener.invoke(tool, holder.absoluteAdapterPosition)
@@ -53,7 +53,7 @@ class EditToolsAdapter(
         private val itemImage: ImageView = itemView.findViewById(R.id.item_tools_image)
 
         fun bind(tool: EditTool) {
-            val drawable = tool.getIconDrawable(context, config)
+            val drawable = tool.loadDrawable(context, config)
             // A custom drawable is shown as-is; only the fallback resource icon gets the config
             // tint.
             if (drawable != null) {

@@ -44,7 +44,7 @@ class FilterAdapter(
      */
     private fun onItemClick(holder: FilterHolder, v: View) {
         val filter = filters[holder.absoluteAdapterPosition]
-        if (filter.isSelected()) {
+        if (filter.selected) {
             return
         }
         onClickListener.invoke(filter, holder.absoluteAdapterPosition)
@@ -68,19 +68,19 @@ class FilterAdapter(
             ).toInt()
 
         fun bind(filter: Filter) {
-            nameText.text = filter.getName()
+            nameText.text = filter.name
             nameText.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    if (filter.isSelected()) R.color.image_color_white else R.color.color_B2B2B2
+                    if (filter.selected) R.color.image_color_white else R.color.color_B2B2B2
                 )
             )
             // The mask colour and visibility are set on every bind, so a recycled holder never
             // keeps the old selection state.
             maskView.setColor(config.getTintColor())
-            maskView.visibility = if (filter.isSelected()) View.VISIBLE else View.GONE
+            maskView.visibility = if (filter.selected) View.VISIBLE else View.GONE
             // A filter without an image filter shows the padded default icon instead of a preview.
-            if (filter.getImageFilter() == null) {
+            if (filter.gpuFilter == null) {
                 val padding = 5.dp
                 //加个边距
                 filterImage.setPadding(padding, padding, padding, padding)
@@ -91,7 +91,7 @@ class FilterAdapter(
                 filterImage.setPadding(0, 0, 0, 0)
                 // Padding was cleared just above because a recycled holder may still carry the 5
                 // dp padding.
-                filterImage.setImageResource(filter.getPreviewRes())
+                filterImage.setImageResource(filter.previewRes)
             }
             itemView.setOnClickListener {
                 onItemClick(this, it)

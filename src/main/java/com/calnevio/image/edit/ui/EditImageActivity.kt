@@ -54,10 +54,10 @@ class EditImageActivity : AppCompatActivity() {
     private val tools = ArrayList<EditTool>()
     private val toolsAdapter: EditToolsAdapter by lazy {
         EditToolsAdapter(this, tools, editConfig) { tool, position ->
-            val oldIndex = tools.indexOfFirst { it.selected }.takeIf { it != -1 } ?: 0
+            val oldIndex = tools.indexOfFirst { it.isSelected }.takeIf { it != -1 } ?: 0
             // 通知工具选中
-            tool.selected = true
-            tools[oldIndex].selected = false
+            tool.setSelected(true)
+            tools[oldIndex].setSelected(false)
             toolsAdapter.notifyItemChanged(oldIndex)
             toolsAdapter.notifyItemChanged(position)
             switchMode(tool.toolId)
@@ -118,7 +118,7 @@ class EditImageActivity : AppCompatActivity() {
         // If the configured tool is not among the tools actually added, the config falls back to
         // tool 0.
         tools.find { it.toolId == editConfig.tool }?.also {
-            it.selected = true
+            it.setSelected(true)
         } ?: also {
             // 没有找到时重置为 0
             editConfig.tool = 0
@@ -179,7 +179,7 @@ class EditImageActivity : AppCompatActivity() {
             0 -> {
                 findViewById<EditImageView?>(R.id.imageView)?.setMode(EditImageMode.DOODLE)
                 findViewById<EditColorGroup>(R.id.colorGroup).visibility = View.VISIBLE
-                findViewById<EditColorGroup>(R.id.colorGroup).setCheckColor(ContextCompat.getColor(this, R.color.image_color_red))
+                findViewById<EditColorGroup>(R.id.colorGroup).checkColor = ContextCompat.getColor(this, R.color.image_color_red)
             }
             // 打马赛克
             1 -> {
@@ -241,7 +241,7 @@ class EditImageActivity : AppCompatActivity() {
         // 加载图片
         val uri = imageUri ?: return
         // 加载主题色调
-        findViewById<AppCompatTextView>(R.id.btnComplete).setTextColor(editConfig.tintColor)
+        findViewById<AppCompatTextView>(R.id.btnComplete).setTextColor(editConfig.getTintColor())
         editConfig.applyTint(findViewById<AppCompatImageView>(R.id.editImageLastStep))
         val filePath = UriUtils.uri2File(uri).absolutePath
         // Non-image paths only show a toast, and no bitmap or mode is set.
@@ -473,7 +473,7 @@ class EditImageActivity : AppCompatActivity() {
         // The output path comes from config.label, and crop mode from config.isTemporary.
         imageUri = config.inputUri
         outputPath = config.label
-        cropMode = config.isTemporary
+        cropMode = config.temporary
         // 初始化视图
         initViews()
         // 注册监听

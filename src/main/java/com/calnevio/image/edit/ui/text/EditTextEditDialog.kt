@@ -111,7 +111,7 @@ class EditTextEditDialog(context: Context, private val callback: Callback?) : Ap
         editText = findViewById(R.id.et_text)
         val ivProspect = findViewById<ImageView>(R.id.image_is_ed_prospect)
 
-        val tintColor = ImageEditor.getConfig()?.tintColor ?: ContextCompat.getColor(context, R.color.color_theme)
+        val tintColor = ImageEditor.getConfig()?.getTintColor() ?: ContextCompat.getColor(context, R.color.color_theme)
         findViewById<TextView>(R.id.tv_cancel)?.also {
             it.setTextColor(tintColor)
             it.setOnClickListener(this)

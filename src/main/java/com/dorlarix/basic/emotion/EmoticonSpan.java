@@ -1,4 +1,4 @@
-package com.calnevio.emotion;
+package com.dorlarix.basic.emotion;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -26,6 +26,28 @@ class EmoticonSpan extends DynamicDrawableSpan {
     private int lineHeight;
     private int verticalOffset;
     private int offsetY;
+
+    EmoticonSpan(Context context, int emoticonId, int targetHeight, int lineHeight, boolean cached) {
+        this.contextRef = new WeakReference<>(context);
+        this.emoticonId = emoticonId;
+        this.targetHeight = targetHeight;
+        this.lineHeight = lineHeight;
+        this.cached = cached;
+    }
+
+    /**
+     * Extra downward shift of the drawn emoticon, in pixels.
+     */
+    public void setExtraPadding(int padding) {
+        offsetY = padding;
+    }
+
+    /**
+     * Loads the emoticon on first use; null when its resource cannot be loaded.
+     */
+    public Drawable getEmoticonDrawable() {
+        return getDrawable();
+    }
 
     public Drawable getWeakDrawable() {
         if (drawableRef == null || drawableRef.get() == null) {
@@ -60,7 +82,7 @@ class EmoticonSpan extends DynamicDrawableSpan {
             return drawable;
         }
         try {
-            drawable = EmoticonCache.b.b().c(contextRef.get(), emoticonId, cached);
+            drawable = EmoticonCache.Companion.obtain().loadDrawable(contextRef.get(), emoticonId, cached);
             if (drawable != null) {
                 height = targetHeight;
                 // Keeps the aspect ratio. An intrinsic size of 64x48 at target height 36 gives a

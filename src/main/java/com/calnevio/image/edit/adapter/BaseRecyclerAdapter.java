@@ -1,4 +1,4 @@
-package com.caltedor.libEdImage.adapter;
+package com.calnevio.image.edit.adapter;
 
 import android.animation.Animator;
 import android.animation.TimeInterpolator;
