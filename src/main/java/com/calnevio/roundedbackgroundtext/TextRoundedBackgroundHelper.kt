@@ -93,7 +93,7 @@ class TextRoundedBackgroundHelper(
                         renderer.setBackgroundColor(it)
                     }
                 }
-                renderer.draw(canvas, layout, lineStart, lineEnd, leftX, rightX)
+                renderer.drawBackground(canvas, layout, lineStart, lineEnd, leftX, rightX)
             }
         }
     }
@@ -126,5 +126,8 @@ class TextRoundedBackgroundHelper(
                 reader.drawableRightResId
             )
         }
+
+        /** The same as [create], under the name the conversation views call. */
+        fun getHelper(context: Context, attrs: AttributeSet?) = create(context, attrs)
     }
 }

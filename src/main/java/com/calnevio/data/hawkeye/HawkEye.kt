@@ -9,12 +9,12 @@ import com.calnevio.data.hawkeye.db.table.LogTable
 import com.calnevio.data.hawkeye.sealup.AppLifecycle
 import com.calnevio.data.hawkeye.sealup.HEUtils
 import com.calnevio.data.hawkeye.sealup.LogUploader
-import com.calnevio.data.hawkeye.sealup.RomUtils
 import com.calnevio.data.hawkeye.sealup.UpdateTimer
 import com.calnevio.data.hawkeye.sealup.executeSafely
 import com.calnevio.network.monitor.NetworkMonitorManager
 import com.calnevio.utils.concurrent.AsyncTaskExecutors
 import com.calnevio.utils.thread.ThreadUtils
+import com.blankj.utilcode.util.RomUtils
 import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import java.util.Collections
 import java.util.Locale
@@ -28,13 +28,13 @@ object HawkEye {
     /* =========================
      * Init / Timing / State
      * ========================= */
-    private lateinit var config: Config
+    internal lateinit var config: Config
     private var sessionTimeoutMillis: Long = 0L
     private var sdkVersion: Int = 0
     private var reportIntervalMillis: Long = 0L
 
     @Volatile
-    private var startTimeMillis: Long = 0L
+    internal var startTimeMillis: Long = 0L
 
     /* =========================
      * Device / Client
@@ -49,7 +49,7 @@ object HawkEye {
      * ========================= */
     private val listeners by lazy { Collections.synchronizedList(mutableListOf<OnDeviceListener>()) }
 
-    val executors: ExecutorService by lazy { AsyncTaskExecutors.instance.newCachedExecutor("HawkEye-Executors") }
+    val executors: ExecutorService by lazy { AsyncTaskExecutors.newCachedExecutor("HawkEye-Executors") }
 
     private val caches by lazy { Collections.synchronizedList(mutableListOf<LogTable>()) }
 
@@ -57,7 +57,7 @@ object HawkEye {
     /**
      * Throws IllegalStateException if called before init.
      */
-    fun getContext(): Context = appContext ?: error("请初始化SDK")
+    val context: Context get() = appContext ?: error("请初始化SDK")
 
     /* =========================
      * Config
@@ -141,7 +141,7 @@ object HawkEye {
         startTimeMillis = System.currentTimeMillis()
 
         NetworkMonitorManager.getInstance().init(context)
-        DeviceIdentifier.e(context)
+        DeviceIdentifier.register(context)
 
         // This listener unregisters itself only once a non-null device arrives. That first device
         // triggers the flush of events buffered in caches. A null result leaves it registered for
@@ -169,22 +169,22 @@ object HawkEye {
         val romInfo = RomUtils.getRomInfo()
         // The fixed locale keeps the upper-cased id independent of the device's default locale.
         device = Device(
-            did = did.uppercase(Locale.CHINA),
-            app = config.appKey,
-            version = HEUtils.getVersionName(),
-            code = HEUtils.getVersionCode(),
-            chan = HEUtils.getMetaData(config.channelKey),
-            vendor = HEUtils.getManufacturer(),
-            model = HEUtils.getTrimmedModel(),
-            romSystem = romInfo.romSystem,
-            romVersion = romInfo.romVersion,
-            osVersion = Build.VERSION.RELEASE,
-            osApi = Build.VERSION.SDK_INT,
+            uniqueId = did.uppercase(Locale.CHINA),
+            appKey = config.appKey,
+            appVersionName = HEUtils.getVersionName(),
+            appVersionCode = HEUtils.getVersionCode(),
+            channelId = HEUtils.getMetaData(config.channelKey),
+            manufacturer = HEUtils.getManufacturer(),
+            phoneModel = HEUtils.getTrimmedModel(),
+            romSystem = romInfo.name,
+            romVersion = romInfo.version,
+            systemVersion = Build.VERSION.RELEASE,
+            systemVersionCode = Build.VERSION.SDK_INT,
             network = HEUtils.getNetworkType(),
-            carrier = HEUtils.getCarrierName(),
-            emulator = HEUtils.isEmulator(),
-            root = HEUtils.isRooted(),
-            isTablet = HEUtils.isTablet()
+            service = HEUtils.getCarrierName(),
+            isSimulator = HEUtils.isEmulator(),
+            isRoot = HEUtils.isRooted(),
+            isPad = HEUtils.isTablet()
         )
 
         notifyListeners(device)
@@ -208,7 +208,7 @@ object HawkEye {
         if (caches.isNotEmpty()) {
             val toUpload = mutableListOf<LogTable>()
             for (item in caches) {
-                val row = LogDb.getInstance().database?.logDao?.insert(item) ?: 0L
+                val row = LogDb.getDatabase()?.logDao?.insert(item) ?: 0L
                 // A row is uploaded only if the insert returned a positive id and its event id is
                 // not 5. A missing database counts as 0.
                 if (row > 0 && 5L != item.eventId) {
@@ -225,11 +225,11 @@ object HawkEye {
 
         // The timer and lifecycle check start on the UI thread, and only after buffered events
         // have been written.
-        ThreadUtils.getInstance().postToUiThread { startBackgroundWork() }
+        ThreadUtils.postToUiThread { startBackgroundWork() }
     }
 
     private fun startBackgroundWork() {
-        UpdateTimer.getInstance().startTimer()
+        UpdateTimer.obtainInstance().startTimer()
         AppLifecycle.isForeground()
     }
 
@@ -242,7 +242,7 @@ object HawkEye {
             while (DeviceIdentifier.getClientId().isEmpty()) {
                 Thread.sleep(150)
             }
-            ThreadUtils.getInstance().postToUiThread { onClientIdReady() }
+            ThreadUtils.postToUiThread { onClientIdReady() }
         }
 
         private fun onClientIdReady() {
@@ -275,17 +275,17 @@ object HawkEye {
 
             val event = LogTable(
                 id = 0L,
-                uniqueId = LogDb.getInstance().nextUniqueId(),
+                uniqueId = LogDb.nextUniqueId(),
                 eventId = eventId,
-                createdMillis = currentTimeMillis,
-                updatedMillis = currentTimeMillis,
+                startTime = currentTimeMillis,
+                endTime = currentTimeMillis,
 
-                startupMillis = 0L,
-                sessionTimeout = sessionTimeoutMillis,
-                sdkVersion = sdkVersion,
-                reportInterval = reportIntervalMillis,
+                activeTime = 0L,
+                uid = sessionTimeoutMillis,
+                gender = sdkVersion,
+                flag = reportIntervalMillis,
 
-                parameters = keyValues
+                dict = keyValues
             )
 
             // Device not ready => buffer only
@@ -295,7 +295,7 @@ object HawkEye {
                 return
             }
 
-            val id = LogDb.getInstance().database?.logDao?.insert(event) ?: 0L
+            val id = LogDb.getDatabase()?.logDao?.insert(event) ?: 0L
             if (id <= 0) return
 
             LogUploader.getInstance().upload(event)

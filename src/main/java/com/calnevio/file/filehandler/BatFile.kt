@@ -12,6 +12,12 @@ import java.util.concurrent.Future
 
 object BatFile {
 
+  /**
+   * The object itself, for callers that write BatFile.instance.
+   */
+  @JvmField
+  val instance = this
+
   private var fileFeature: BatFileFeature? = null
 
   fun setFileFeatureImp(featureImp: BatFileFeature) {
@@ -99,7 +105,7 @@ object BatFile {
   }
 
   @WorkerThread
-  fun confuseFile(file: File): Future<File> {
+  fun confuseFile(file: File): Future<File?> {
     return threadPool.submit(
       FileConfuseTask(
         file
@@ -107,12 +113,12 @@ object BatFile {
     )
   }
 
-  fun isBgfUrl(url: String): Boolean {
-    return url.endsWith(".bgf", true)
+  fun hasBgfExtension(path: String): Boolean {
+    return path.endsWith(".bgf", true)
   }
 
   @WorkerThread
-  fun restoreFile(file: File): Future<File> {
+  fun restoreFile(file: File): Future<File?> {
     return threadPool.submit(
       FileRealTask(
         file

@@ -5,6 +5,12 @@ import android.content.Context
 object BatImageLoader {
 
   /**
+   * The object itself, for callers that write BatImageLoader.instance.
+   */
+  @JvmField
+  val instance = this
+
+  /**
    * Each call returns a new builder tied to the given context.
    */
   fun createBuilder(context: Context): ImageLoadBuilder {

@@ -197,7 +197,7 @@ class ImageLoadBuilder {
     private fun normalizePath(rawPath: String): String {
         // An empty key means "no key", and every caller then skips cache and disk lookups.
         if (rawPath.isEmpty()) return ""
-        val md5UriPhone = BatFile.md5Hex(rawPath)
+        val md5UriPhone = BatFile.md5(rawPath)
         if (md5UriPhone.isEmpty()) return ""
         return md5UriPhone
     }
@@ -238,7 +238,7 @@ class ImageLoadBuilder {
     private fun findLocalFile(rawPath: String): File? {
         val md5Full = normalizePath(rawPath)
         if (md5Full.isEmpty()) return null
-        var imageFolder = BatFile.fileFeature.getDirPath(1)
+        var imageFolder = BatFile.getFileFeature().getTypeExtension(1)
         if (imageFolder.isEmpty()) return null
         // Ensures "$base$md5.ext" forms a child path of the folder.
         if (!imageFolder.endsWith(File.separator)) {
@@ -345,7 +345,7 @@ class ImageLoadBuilder {
         // The tag is checked on the calling thread before posting. The listener itself runs later
         // on the UI thread.
         if (!isTagMatching()) return
-        ThreadUtils.instance.runOnUiThread {
+        ThreadUtils.runOnUiThread {
             getListener()?.onImageReady(data, isDownload)
         }
     }
@@ -519,7 +519,7 @@ class ImageLoadBuilder {
      * 由加载器通知加载失败，在主线程显示失败状态并回调监听者。
      */
     fun loadFailed() {
-        ThreadUtils.instance.runOnUiThread {
+        ThreadUtils.runOnUiThread {
             // Checked inside the posted block, so a view re-bound between posting and running
             // keeps its new image.
             if (!isTagMatching()) return@runOnUiThread
@@ -558,7 +558,7 @@ class ImageLoadBuilder {
             return
         }
         // 在主线程上调度 loadFile
-        ThreadUtils.instance.runOnUiThread {
+        ThreadUtils.runOnUiThread {
             loadFile(file, isDownload)
         }
     }
@@ -590,7 +590,7 @@ class ImageLoadBuilder {
             isFirstResource: Boolean
         ): Boolean {
             // 切到主线程处理结果
-            ThreadUtils.instance.runOnUiThread {
+            ThreadUtils.runOnUiThread {
                 // A null resource is treated as a failure, so the listener receives (null, false).
                 if (resource == null) {
                     builder.loadFailed()

@@ -103,7 +103,7 @@ class NetworkMonitorManager private constructor() {
         if (any != null) {
             // Registering the same object again replaces its methods; it stays referenced until
             // unregister.
-            receivers[any] = AnnotationUtils.findReceiverMethods(any)
+            receivers[any] = AnnotationUtils.scanReceiverMethods(any)
         }
     }
 

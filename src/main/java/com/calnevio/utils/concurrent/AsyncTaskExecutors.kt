@@ -6,6 +6,12 @@ import java.util.concurrent.ThreadFactory
 import java.util.concurrent.atomic.AtomicInteger
 
 object AsyncTaskExecutors {
+    /**
+     * The object itself, for callers that write .instance.
+     */
+    @JvmField
+    val instance = this
+
 
     /**
      * Each pool is created on first access only, and at most once even when threads race to read

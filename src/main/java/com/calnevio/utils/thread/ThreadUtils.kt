@@ -9,6 +9,12 @@ import kotlin.LazyThreadSafetyMode
 
 object ThreadUtils {
     /**
+     * The object itself, for callers that write .instance.
+     */
+    @JvmField
+    val instance = this
+
+    /**
      * Created on first use and bound to the main looper, so any thread may build it.
      */
     private val uiHandler = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Handler(Looper.getMainLooper()) }

@@ -17,6 +17,7 @@ import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.net.URLDecoder
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicInteger
@@ -92,6 +93,18 @@ internal class LogUploader private constructor() {
         }
     }
 
+    /**
+     * Sends events (one request per event id), or keeps them while the network is down.
+     */
+    @WorkerThread
+    fun upload(vararg events: LogTable) = cacheEvents(*events)
+
+    /**
+     * Sends session actives (event 5), or keeps them while the network is down.
+     */
+    @WorkerThread
+    fun upload(actives: List<LogTable>) = cacheActives(actives)
+
     @WorkerThread
     fun cacheActives(actives: List<LogTable>) {
         val list = mutableListOf<LogTable>()
@@ -104,14 +117,14 @@ internal class LogUploader private constructor() {
             LogTable(
                 id = 0L,
                 eventId = 5L,
-                uniqueId = LogDb.instance.nextUniqueId(),
+                uniqueId = LogDb.nextUniqueId(),
                 startTime = 0L,
                 endTime = 0L,
                 activeTime = 0L,
-                otherDetails = emptyMap(),
-                sessionTimeout = HawkEye.readSessionTimeout(),
-                upgradeVersion = HawkEye.readSdkVersion(),
-                reportInterval = HawkEye.readReportInterval()
+                dict = emptyMap(),
+                uid = HawkEye.readSessionTimeout(),
+                gender = HawkEye.readSdkVersion(),
+                flag = HawkEye.readReportInterval()
             ).run {
                 list.add(this)
             }
@@ -120,14 +133,14 @@ internal class LogUploader private constructor() {
         while (itr.hasNext()) {
             val e = itr.next()
             // 已经存在于活动日志缓存中的，剔除
-            if (activeCaches.isNotEmpty() && activeCaches.any { it.id == e.id }) {
+            if (activeCaches.isNotEmpty() && activeCaches.any { it.uniqueId == e.uniqueId }) {
                 itr.remove()
                 continue
             }
             // 已经存在于活动日志上传请求中的，剔除
             if (requestKV.isNotEmpty()) {
                 for ((_, v) in requestKV) {
-                    if (v.isNotEmpty() && v.any { it.id == e.id }) {
+                    if (v.isNotEmpty() && v.any { it.uniqueId == e.uniqueId }) {
                         itr.remove()
                         break
                     }
@@ -152,14 +165,14 @@ internal class LogUploader private constructor() {
         while (itr.hasNext()) {
             val e = itr.next()
             // 已经存在于事件日志缓存中的，剔除
-            if (eventCaches.isNotEmpty() && eventCaches.any { it.id == e.id }) {
+            if (eventCaches.isNotEmpty() && eventCaches.any { it.uniqueId == e.uniqueId }) {
                 itr.remove()
                 continue
             }
             // 已经存在于事件日志上传请求中的，剔除
             if (requestKV.isNotEmpty()) {
                 for ((_, v) in requestKV) {
-                    if (v.isNotEmpty() && v.any { it.id == e.id }) {
+                    if (v.isNotEmpty() && v.any { it.uniqueId == e.uniqueId }) {
                         itr.remove()
                         break
                     }
@@ -191,14 +204,14 @@ internal class LogUploader private constructor() {
         // The Long event id is narrowed with toInt().
         return Request(
             appKey = HawkEye.config.appKey,
-            eventId = id.toInt(),
-            device = deviceBasic,
-            eventTimeArr = actives
+            eid = id.toInt(),
+            base = deviceBasic,
+            arrayDuration = actives
         )
     }
 
     private fun checkNetwork(): Boolean {
-        val networkStateUtils = NetworkStateUtils.instance
+        val networkStateUtils = NetworkStateUtils
         val context = HawkEye.context
         return if (!networkStateUtils.hasInternetAccess(context)) {
             networkState = NetworkState.NONE
@@ -220,7 +233,7 @@ internal class LogUploader private constructor() {
             activeCaches.clear()
         }
         if (logs.isEmpty()) return
-        val device = HawkEye.getCurrentDevice()
+        val device = HawkEye.currentDevice
         if (null == device) {
             // Without a device the rows go back into the cache for the next attempt.
             activeCaches.addAll(logs)
@@ -240,7 +253,7 @@ internal class LogUploader private constructor() {
             eventCaches.clear()
         }
         if (logs.isEmpty()) return
-        val device = HawkEye.getCurrentDevice()
+        val device = HawkEye.currentDevice
         if (null == device) {
             eventCaches.addAll(logs)
             return
@@ -277,7 +290,7 @@ internal class LogUploader private constructor() {
         }
         Printer.info("==> request:\n$json")
         val requestBody = json.toRequestBody()
-        val call = HttpClient.api.uploadLogs(requestBody)
+        val call = HttpClient.api.uploadEvent(requestBody)
         call.enqueue(object : Callback<UploadResponse> {
             // Failed rows are not put back into either cache here.
             override fun onFailure(call: Call<UploadResponse>, t: Throwable) {
@@ -313,10 +326,8 @@ internal class LogUploader private constructor() {
                 // skips it silently.
                 executeSafely(HawkEye.executors) {
                     originalEvents.forEach {
-                        LogDb.instance.run {
-                            database?.run {
-                                logDao?.deleteByUniqueId(it.uniqueId)
-                            }
+                        LogDb.getDatabase()?.run {
+                            logDao?.deleteByUniqueId(it.uniqueId)
                         }
                     }
                 }

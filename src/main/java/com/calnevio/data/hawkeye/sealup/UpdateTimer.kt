@@ -45,7 +45,7 @@ internal class UpdateTimer private constructor() : Timer() {
   private fun updateActiveTime(isForeground: Boolean) {
     val currentTime = System.currentTimeMillis()
     // 需要更新的数据，本次启动的时间开始记录的数据。
-    val dao = LogDb.database?.logDao() ?: return
+    val dao = LogDb.getDatabase()?.logDao ?: return
     val logTable = dao.findByStartTime(HawkEye.startTimeMillis) ?: return
     // endTime only moves forward; an update at or before the stored end time is dropped.
     if (currentTime <= logTable.endTime) {
@@ -56,7 +56,7 @@ internal class UpdateTimer private constructor() : Timer() {
     logTable.endTime = currentTime
     // 更新活跃时长，当前后台切换时，比正常5秒启动时更新少了一半，这个精度应该足够，可以忽略不计。
     logTable.activeTime += if (isForeground) 5000L else 2500L
-    LogDb.database?.logDao()?.update(logTable)
+    LogDb.getDatabase()?.logDao?.update(logTable)
   }
 
   internal fun onForegroundChanged(isForeground: Boolean) {

@@ -7,8 +7,8 @@ import java.io.File
 
 internal class LocalFileImageLoader(private val builder: ImageLoadBuilder) : Runnable {
 
-    override fun run() = tryOrNull {
-        val path = builder.getSource()
+    override fun run() { tryOrNull {
+        val path = builder.path
 
         if (path.isEmpty()) {
             return@tryOrNull
@@ -19,15 +19,15 @@ internal class LocalFileImageLoader(private val builder: ImageLoadBuilder) : Run
         val res = BatFile.instance.restoreFile(originalFile).get() as File?
 
         if (res == null) {
-            builder.notifyFailed()
+            builder.loadFailed()
             return@tryOrNull
         }
 
         if (!BatFile.instance.isValidFile(res)) {
-            builder.notifyFailed()
+            builder.loadFailed()
             return@tryOrNull
         }
 
-        builder.notifySuccess(res, false)
-    }
+        builder.loadFileIfNeeded(res, false)
+    } }
 }

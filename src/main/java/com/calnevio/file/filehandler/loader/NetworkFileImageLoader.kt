@@ -16,14 +16,14 @@ internal class NetworkFileImageLoader(private val builder: ImageLoadBuilder) : R
 
     @WorkerThread
     private fun downloadFile(url: String) {
-        builder.getRequestManager().o().L0(url).s0(object : RequestListener<File> {
+        builder.requestManager.downloadOnly().load(url).listener(object : RequestListener<File> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
                 target: Target<File>?,
                 isFirstResource: Boolean
             ): Boolean {
-                builder.notifyFailed()
+                builder.loadFailed()
                 return false
             }
 
@@ -37,38 +37,38 @@ internal class NetworkFileImageLoader(private val builder: ImageLoadBuilder) : R
                 processDownloaded(url, resource, dataSource == DataSource.REMOTE)
                 return false
             }
-        }).P0().get()
+        }).submit().get()
     }
 
     @WorkerThread
     private fun processDownloaded(path: String, originalFile: File?, isDownload: Boolean) {
         if (originalFile == null) {
-            builder.notifyFailed()
+            builder.loadFailed()
             return
         }
 
         if (!BatFile.instance.isValidFile(originalFile)) {
-            builder.notifyFailed()
+            builder.loadFailed()
             return
         }
 
         val res = BatFile.instance.restoreFile(rename(path, originalFile)).get() as File?
 
         if (res == null) {
-            builder.notifyFailed()
+            builder.loadFailed()
             return
         }
 
         if (!BatFile.instance.isValidFile(res)) {
-            builder.notifyFailed()
+            builder.loadFailed()
             return
         }
 
-        builder.notifySuccess(res, isDownload)
+        builder.loadFileIfNeeded(res, isDownload)
     }
 
     private fun rename(originalUrl: String, file: File): File {
-        return tryOr(file, whatDo = {
+        return tryOr(file, tryBlock = {
             val fileName = System.nanoTime()
                 .toString() + "&*&" + BatFile.instance.md5(originalUrl) + ".bgf"
 
@@ -89,19 +89,19 @@ internal class NetworkFileImageLoader(private val builder: ImageLoadBuilder) : R
         })
     }
 
-    override fun run() = tryOrNull {
-        val url = builder.getSource()
+    override fun run() { tryOrNull {
+        val url = builder.path
 
         if (url.isEmpty() || !URLUtil.isNetworkUrl(url)) {
-            builder.notifyFailed()
+            builder.loadFailed()
             return@tryOrNull
         }
 
         if (builder.getListener() != null) {
             downloadFile(url)
         } else {
-            val x = builder.getRequestManager().k().L0(url).P0().get()
+            val x = builder.requestManager.downloadOnly().load(url).submit().get()
             processDownloaded(url, x, true)
         }
-    }
+    } }
 }

@@ -50,13 +50,13 @@ internal class FileConfuseTask(private val file: File) : Callable<File?> {
         try {
             if (!BatFile.instance.isValidFile(file)) return null
 
-            val fileDir = BatFile.instance.fileFeature.getConfuseDir()
+            val fileDir = BatFile.instance.getFileFeature().getFileHeaderTag()
             if (fileDir.isEmpty()) return null
 
-            val path = fileDir + BatFile.instance.getFileName(file, withExt = false) + ".bgf"
+            val path = fileDir + BatFile.instance.getFileName(file, hasExt = false) + ".bgf"
 
             val outputFile = File(path)
-            val output = BatFile.instance.fileFeature.createHeader(file)
+            val output = BatFile.instance.getFileFeature().encodeFileBytes(file)
 
             val tmpLen = 16 + output.size + file.length()
 

@@ -63,7 +63,7 @@ internal class FileRealTask(private val file: File) : Callable<File?> {
             if ("BATF" != String(txt)) {
                 // without the "BATF" header the content is copied out as a plain .jpg
                 val name = BatFile.instance.getOriginalName(file)
-                val jpgFile = File(BatFile.instance.fileFeature.getTypeDir(1) + name + ".jpg")
+                val jpgFile = File(BatFile.instance.getFileFeature().getTypeExtension(1) + name + ".jpg")
                 file.copyTo(jpgFile)
                 file.delete()
                 return jpgFile
@@ -84,7 +84,7 @@ internal class FileRealTask(private val file: File) : Callable<File?> {
 
             val headerInfoTxt = headerInfoBuf.array()
 
-            val headerInfo = BatFile.instance.fileFeature.parseHeader(headerInfoTxt)
+            val headerInfo = BatFile.instance.getFileFeature().parseHeader(headerInfoTxt)
 
             if (headerInfo.ext.isEmpty()) {
                 return null
@@ -102,7 +102,7 @@ internal class FileRealTask(private val file: File) : Callable<File?> {
             val end = size - start
 
             val path =
-                BatFile.instance.fileFeature.getRealDir(headerInfo) + BatFile.instance.getOriginalName(file) + "." + headerInfo.ext.lowercase()
+                BatFile.instance.getFileFeature().buildHeaderString(headerInfo) + BatFile.instance.getOriginalName(file) + "." + headerInfo.ext.lowercase()
 
             val testFile = File(path)
 

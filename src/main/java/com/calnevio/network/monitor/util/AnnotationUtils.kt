@@ -29,7 +29,7 @@ internal object AnnotationUtils {
                                 NetworkStateReceiverMethod(
                                     any,
                                     receiverMethod,
-                                    methodAnnotation?.monitorFilter()
+                                    methodAnnotation?.monitorFilter
                                 )
                             )
                         }

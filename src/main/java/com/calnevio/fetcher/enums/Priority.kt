@@ -1,0 +1,5 @@
+package com.calnevio.fetcher.enums
+
+enum class Priority {
+    NORMAL
+}
