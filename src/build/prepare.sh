@@ -34,7 +34,7 @@ for f in pathlib.Path(sys.argv[1]).glob('layout*/*.xml'):
     f.write_text(f.read_text(encoding='utf-8').replace('="@id/', '="@+id/'), encoding='utf-8')
 PY
   fi
-  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$build/classes" -x 'META-INF/*' 2>/dev/null
+  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$build/classes" 2>/dev/null
   for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$build/classes" -x 'META-INF/*' 2>/dev/null; done
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then res_args+=(-S "$aar/res"); fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)

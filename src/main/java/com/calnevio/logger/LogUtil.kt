@@ -81,6 +81,13 @@ object LogUtil {
      * @param throwable exception throw
      * @param message   error message
      */
+    fun logError(message: String, vararg args: Any?) {
+        if (!enabled) {
+            return
+        }
+        Logger.e(message, *args)
+    }
+
     fun logError(throwable: Throwable, message: String, vararg args: Any?) {
         if (!enabled) {
             return

@@ -2,29 +2,29 @@ package com.calnevio.utils.common
 
 class Stopwatch(private val tag: String = "") {
     private var startTime = 0L
-    private var elapsedTime = 0L
+    private var elapsed = 0L
 
     /**
      * Resets the total, so starting again after stop counts from zero instead of resuming.
      */
     fun start() {
-        elapsedTime = 0L
+        elapsed = 0L
         startTime = System.currentTimeMillis()
     }
 
     fun stop(): Long {
-        elapsedTime += System.currentTimeMillis() - startTime
+        elapsed += System.currentTimeMillis() - startTime
         // A startTime of 0 marks the watch as stopped, so getElapsedTime returns the frozen total.
         startTime = 0L
-        return elapsedTime
+        return elapsed
     }
 
-    fun getElapsedTime(): Long {
-        return if (elapsedTime == 0L && startTime == 0L) 0
+    val elapsedTime: Long get() {
+        return if (elapsed == 0L && startTime == 0L) 0
         else if(startTime == 0L) {
-            elapsedTime
+            elapsed
         } else {
-            elapsedTime + (System.currentTimeMillis() - startTime)
+            elapsed + (System.currentTimeMillis() - startTime)
         }
     }
 

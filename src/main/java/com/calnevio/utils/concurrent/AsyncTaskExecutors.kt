@@ -47,7 +47,9 @@ object AsyncTaskExecutors {
 
     val serialExecutor: ExecutorService get() = serialExecutors.value//单线程的
 
-    val unboundedExecutor: ExecutorService get() = unboundedExecutors.value//可伸缩
+    val unboundedExecutor: ExecutorService @JvmName("unboundedExecutorValue") get() = unboundedExecutors.value//可伸缩
+
+    fun getUnboundedExecutor(): ExecutorService = unboundedExecutors.value
 
     /**
      * Every call builds a new pool that nothing here keeps or shuts down.

@@ -12,7 +12,7 @@ data class LiveIntent(
    */
   fun isIntentResolvable(): Boolean {
     val isis = Isis
-    val context = if (isis.isInitialized()) isis.getContext() else return false
+    val context = if (isis.isAppInitialized()) isis.app else return false
     val packageManager = context.packageManager ?: return false
     val componentName =
       packageManager.queryIntentActivities(intent, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY)

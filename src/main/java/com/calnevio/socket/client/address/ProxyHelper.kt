@@ -57,7 +57,7 @@ object ProxyHelper {
             return true
         }
 
-        val providePackage = SocketApi.g().m().g()
+        val providePackage = SocketApi.requireConfig().clientPackageProvider.getLoginProvider()
         val url = providePackage.url
         val pack = providePackage.message
         if (url.isEmpty() || pack == null) {
@@ -66,7 +66,7 @@ object ProxyHelper {
         }
 
         SimpleAsyncTask.run(
-            postCallable = GetProxyNetworkAddress1(url)
+            backgroundTask = GetProxyNetworkAddress1(url, pack)
         ) {
             // Counts every finished proxy request, whether it failed or not. shouldQueryProxy
             // stops further proxy queries once this reaches 3.
@@ -92,9 +92,9 @@ object ProxyHelper {
 
 
     private fun startQueryTcpAddress(result: (Boolean) -> Unit) {
-        SocketApi.g().m().i(null, false)
+        SocketApi.requireConfig().clientPackageProvider.saveServerAddress(null, false)
 
-        val provide = SocketApi.g().m().d() ?: run {
+        val provide = SocketApi.requireConfig().clientPackageProvider.getAutoLoginProvider() ?: run {
             result.invoke(false)
             return
         }
@@ -113,7 +113,7 @@ object ProxyHelper {
         }
 
         SimpleAsyncTask.run(
-            postCallable = GetTcpNetworkAddress1(url, pack)
+            backgroundTask = GetTcpNetworkAddress1(url, pack)
         ) {
             querying = false
             if (it == null) {
@@ -125,7 +125,7 @@ object ProxyHelper {
             val body = it.response
             if (200L == it.code && body != null) {
                 val addressArray =
-                    SocketApi.g().m().b(body)
+                    SocketApi.requireConfig().clientPackageProvider.splitResponse(body)
                 if (addressArray.isEmpty()) {
                     result.invoke(false)
                     return@run
@@ -149,7 +149,7 @@ object ProxyHelper {
 
     private fun parseProxyResponse(body: ByteArray, result: (Boolean) -> Unit) {
         //解析
-        val proxy = SocketApi.g().m().f(body)
+        val proxy = SocketApi.requireConfig().clientPackageProvider.parseProxy(body)
         if (proxy == null) {
             startQueryTcpAddress(result)
             return
@@ -270,11 +270,11 @@ object ProxyHelper {
     }
 
     /*回调*/
-    private class GetProxyNetworkAddress1(private val url: String) : () -> HttpRequestHelper.HttpResponse? {
+    private class GetProxyNetworkAddress1(private val url: String, private val pack: MessageLite) : () -> HttpRequestHelper.HttpResponse? {
         override fun invoke(): HttpRequestHelper.HttpResponse? {
             // Any exception becomes null, which the callback treats as a failed request.
             return tryOrNull {
-                queryProxyAddress(url)
+                HttpRequestHelper.post(url, pack.toByteArray(), true)
             }
         }
     }

@@ -76,7 +76,7 @@ object TcpAddressProvider {
 
             val body = response.response
             if (200L == response.code && body != null) {
-                val addressArray = SocketApi.g().m().b(body)
+                val addressArray = SocketApi.requireConfig().clientPackageProvider.splitResponse(body)
                 if (addressArray.isEmpty()) {
                     feedback.invoke(false)
                     return

@@ -114,6 +114,6 @@ internal class MessageObservable : MsgObservable, CoroutineScope by MainScope() 
      * 单例
      */
     companion object Subject {
-        val OBSERVABLE: MsgObservable by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MessageObservable() }
+        val observable: MsgObservable by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MessageObservable() }
     }
 }

@@ -81,7 +81,7 @@ object HttpRequestHelper {
         if (hookDns) {
             // Keeps the original URL unless the helper reports a hook with a non-empty
             // replacement.
-            DNSHelper.instance.hookStringUrl(hostUrl)
+            DNSHelper.hookStringUrl(hostUrl)
                 .also {
                     if (it.isHooked && it.hookedUrl.isNotEmpty()) {
                         base = true

@@ -1,15 +1,26 @@
 package com.calnevio.socket.client.kit
 
 import android.annotation.SuppressLint
+import java.security.KeyStore
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 class HttpsUtil {
 
     class SSLParams
 
-    companion object
+    companion object {
+        /**
+         * The platform's default X509 trust manager.
+         */
+        private fun getSystemX509TrustManager(): X509TrustManager =
+            TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).run {
+                init(null as KeyStore?)
+                trustManagers.filterIsInstance<X509TrustManager>().first()
+            }
+    }
 
     /**
      * 使用系统默认的信任管理器进行证书认证

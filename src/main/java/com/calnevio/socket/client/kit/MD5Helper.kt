@@ -33,3 +33,8 @@ object MD5Helper {
 
 
 }
+
+/**
+ * MD5 of this string, as [MD5Helper.md5] gives it.
+ */
+fun String.md5(): String = MD5Helper.md5(this)

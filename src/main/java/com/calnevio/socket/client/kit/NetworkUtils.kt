@@ -18,7 +18,7 @@ object NetworkUtils {
      */
     private val activeNetwork: NetworkInfo?
         @RequiresPermission(permission.ACCESS_NETWORK_STATE)
-        get() = (SocketApi.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo
+        get() = (SocketApi.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo
 
     /**
      * 网络是否可用

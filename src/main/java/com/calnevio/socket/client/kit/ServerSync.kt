@@ -35,7 +35,7 @@ object ServerSync {
         LogUtil.logInfo("==> Time query. code:${response.code}, msg:${response.message}")
         // A non-200 code or a null body leaves the previous offset and synced flag untouched.
         if (200L == response.code && response.response != null) {
-            val serverTime = SocketApi.getInstance().connectState.parseServerTime(response.response)
+            val serverTime = SocketApi.requireConfig().clientPackageProvider.parseCode(response.response)
             setServerTime(serverTime)
             syncing = false
         } else {
@@ -74,7 +74,7 @@ object ServerSync {
         if (syncing) {
             return
         }
-        val pp = SocketApi.getInstance().connectState.provideTimePackage()
+        val pp = SocketApi.requireConfig().clientPackageProvider.getHeartbeatProvider()
         val url = pp.url
         val message = pp.message
         // Without a URL and message nothing is scheduled and synced stays as it was.

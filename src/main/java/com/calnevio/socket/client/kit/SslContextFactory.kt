@@ -56,7 +56,7 @@ object SslContextFactory {
         try {
             // Both stores are read as BKS, so the asset files must be BKS keystores.
             val keyStore = KeyStore.getInstance("BKS")
-            `is` = SocketApi.getContext().resources.assets.open(clientAssetName2)
+            `is` = SocketApi.appContext.resources.assets.open(clientAssetName2)
             // The same password opens the keystore here and unlocks its private key in init.
             keyStore.load(`is`, clientPassword)
             kmf = KeyManagerFactory.getInstance("X509")
@@ -81,7 +81,7 @@ object SslContextFactory {
         var tmf: TrustManagerFactory? = null
         try {
             val keyStore = KeyStore.getInstance("BKS")
-            `is` = SocketApi.getContext().resources.assets.open(trustAssetName2)
+            `is` = SocketApi.appContext.resources.assets.open(trustAssetName2)
             keyStore.load(`is`, trustPassword)
             tmf = TrustManagerFactory.getInstance("X509")
             // Only certificates in this asset store become trust anchors. The password is used

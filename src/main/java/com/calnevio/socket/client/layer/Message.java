@@ -35,11 +35,11 @@ public class Message {
      * Returns null when header or body is null. Otherwise the buffer gets the full frame from
      * packWithHeader, length prefix included.
      */
-    public ByteBuf encodeByteBuf() {
+    public ByteBuf toByteBuf() {
       if (this.header == null || this.body == null) {
         return null;
       }
-      ByteBuf buffer = PoolByteBufFactory.Companion.getInstanceLazy().allocateBuffer(Header.HEADER_LENGTH + body.length + 2);
+      ByteBuf buffer = PoolByteBufFactory.Companion.getInstance().allocateDirect(Header.HEADER_LENGTH + body.length + 2);
       buffer.writeBytes(Message.packWithHeader(this.body, this.header));
       return buffer;
     }
@@ -98,7 +98,7 @@ public class Message {
      * Expects the header bytes without the length prefix, read big-endian from index 0. Returns
      * null for fewer than 18 bytes and ignores extra bytes.
      */
-    public static Header fromBytes(byte[] header) {
+    public static Header parse(byte[] header) {
       if (header.length < HEADER_LENGTH) {
         return null;
       }
@@ -329,7 +329,7 @@ public class Message {
   }
 
   public static byte[] packWithCode(byte[] body, int tp, int qid, int fid, int res, int code) {
-    // The header sits at 4..21 in the order fromBytes reads it, shifted by the 4-byte prefix, and
+    // The header sits at 4..21 in the order parse reads it, shifted by the 4-byte prefix, and
     // the body starts at 22. tp and res keep only their low 8 bits.
     byte[] msg = new byte[body.length + Header.HEADER_LENGTH + Header.PACKAGE_LENGTH];
     Header header = createHeaderWithCode(tp, qid, fid, res, code);

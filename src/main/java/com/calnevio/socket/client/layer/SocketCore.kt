@@ -126,7 +126,7 @@ internal class SocketCore(private var listener: CoreListener?) : ICore {
                 2 == address.type
             if (supportSsl) {
                 LogUtil.instance.logWtf("===========  connecting. use SSL. address:$address")
-                val context = SslContextFactory.instance.createSslContext()
+                val context = SslContextFactory.createSslContext()
                 if (context != null) {
                     bootstrap.handler(SslClientInitializer(context, false))
                 } else {
@@ -203,7 +203,7 @@ internal class SocketCore(private var listener: CoreListener?) : ICore {
             super.channelRead(ctx, msg)
             val mp = msg as? Message.MessagePackage ?: return
             // received heartbeat
-            if (mp.getHeader().fid == -1) {
+            if (mp.getHeader().qid == -1) {
                 LogUtil.instance.logVerbose("==> Received heartbeat response。")
                 return
             }

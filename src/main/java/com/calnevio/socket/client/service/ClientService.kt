@@ -72,7 +72,7 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
             // sixth failed start gives up. A started query reports back through
             // addressQueryCallback instead.
             retry.element++
-            if (!ProxyHelper.requestAddress(service.addressQueryCallback)) {
+            if (!ProxyHelper.queryAddress(service.addressQueryCallback)) {
                 if (retry.element > 5) {
                     return
                 }
@@ -118,16 +118,16 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
         // A negative max count means unlimited retries and 0 means none. A positive max allows
         // retries while retryCount is below it. In the foreground with endless mode, the count is
         // ignored.
-        if (!SocketApi.isInitialized()) {
+        if (!SocketApi.isConfigured()) {
             return false
         }
-        val config = SocketApi.client().login().getRetryConfig()
-        if (config.isForegroundEndless() && !AppLifecycleObserver.isInBackground()) {
-            return SocketApi.client().login().isAutoLogin() && config.isRetry()
-        } else if (SocketApi.client().login().isAutoLogin() && config.isRetry()) {
-            if (config.getRetryMaxCount() != 0) {
-                if (config.getRetryMaxCount() < 0
-                    || config.getRetryMaxCount() > 0 && retryCount < config.getRetryMaxCount()) {
+        val config = SocketApi.requireConfig().clientApi.getRetryConfig()
+        if (config.foregroundEndless && !AppLifecycleObserver.isInBackground) {
+            return SocketApi.requireConfig().clientApi.isAutoLogin() && config.retry
+        } else if (SocketApi.requireConfig().clientApi.isAutoLogin() && config.retry) {
+            if (config.retryMaxCount != 0) {
+                if (config.retryMaxCount < 0
+                    || config.retryMaxCount > 0 && retryCount < config.retryMaxCount) {
                     return true
                 }
             }
@@ -142,7 +142,7 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
             retryConnect()
             return
         }
-        if (!SocketApi.client().login().isAutoLogin()) {
+        if (!SocketApi.requireConfig().clientApi.isAutoLogin()) {
             return
         }
         if (!isConnected()) {
@@ -159,14 +159,14 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
             }
             return
         }
-        SocketApi.client().login().reconnect()
+        SocketApi.requireConfig().clientApi.reconnect()
     }
 
     private fun connectToAddress() {
-        if (!SocketApi.isInitialized()) {
+        if (!SocketApi.isConfigured()) {
             return
         }
-        val accessToken = SocketApi.client().login().isAutoLogin()
+        val accessToken = SocketApi.requireConfig().clientApi.isAutoLogin()
         val netStatus = NetworkUtils.isNetworkConnected()
         val state = core.getState()
 
@@ -187,7 +187,7 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
         }
         // Order of preference: the address held by tcp(), then the last connected server, then the
         // next address from the list.
-        val validAddress = SocketApi.client().tcp().getAddress()
+        val validAddress = SocketApi.requireConfig().clientPackageProvider.getServerAddress()
         if (validAddress != null) {
             core.connect(validAddress)
             return
@@ -347,10 +347,10 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
 
     @RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
     fun connect() {
-        if (!SocketApi.isInitialized()) {
+        if (!SocketApi.isConfigured()) {
             return
         }
-        SocketApi.client().login().setConnectEnabled(true)
+        SocketApi.requireConfig().clientApi.setConnectEnabled(true)
         connectToAddress()
     }
 
@@ -361,11 +361,11 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
         // The socket is closed even when SocketApi is not initialized.
         core.close2()
         retryCount = 0
-        if (!SocketApi.isInitialized()) {
+        if (!SocketApi.isConfigured()) {
             return
         }
-        SocketApi.client().login().setConnectEnabled(false)
-        SocketApi.client().login().setLogin(false)
+        SocketApi.requireConfig().clientApi.setConnectEnabled(false)
+        SocketApi.requireConfig().clientApi.setLogin(false)
     }
 
     /**
@@ -379,10 +379,10 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
 
     fun clearServerAddress() {
         serverAddress = null
-        if (!SocketApi.isInitialized()) {
+        if (!SocketApi.isConfigured()) {
             return
         }
-        SocketApi.client().tcp().updateAddress(null, false)
+        SocketApi.requireConfig().clientPackageProvider.saveServerAddress(null, false)
     }
 
     override fun onNetworkStateChanged(state: NetworkState) {
@@ -412,10 +412,10 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
     }
 
     override fun onScreenStateChanged(screenOn: Boolean) {
-        if (!SocketApi.isInitialized()) {
+        if (!SocketApi.isConfigured()) {
             return
         }
-        SocketApi.client().login().reconnect()
+        SocketApi.requireConfig().clientApi.reconnect()
     }
 
     fun removeConnectListener(listener: TcpConnectListener) {
@@ -427,12 +427,12 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
     }
 
     override fun onSendResult(success: Boolean, pack: MessagePackage) {
-        // Packets with fid -1 are logged as heartbeats and never reach the dispatcher.
-        if (pack.header.fid == -1) {
+        // Packets with qid -1 are logged as heartbeats and never reach the dispatcher.
+        if (pack.header.qid == -1) {
             LogUtil.logInfo("==> Send heartbeat " + (if (success) "succeed..." else "failed..."))
             return
         }
-        SocketApi.client().dispatcher().onSendResult(success, pack)
+        SocketApi.requireConfig().requester.onSendResult(success, pack)
     }
 
     override fun onStateChanged(state: ConnectSate, address: InternetAddress) {
@@ -449,14 +449,14 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
                 // Any queued attempt is replaced, so only one reconnect waits, delayed by
                 // getTimeDiff seconds.
                 address.failCount = address.failCount + 1
-                SocketApi.client().login().setLogin(false)
+                SocketApi.requireConfig().clientApi.setLogin(false)
                 if (shouldReconnect()) {
                     pendingConnect?.let { ThreadUtils.removeFromUiThread(it) }
                     pendingConnect = ConnectRunnable()
                     core.close2()
-                    ThreadUtils.postToUiThreadDelayed(ApiDelegate.getRetryConfig().getTimeDiff() * 1000L, checkNotNull(pendingConnect))
+                    ThreadUtils.postToUiThreadDelayed(ApiDelegate.getRetryConfig().timeDiff * 1000L, checkNotNull(pendingConnect))
                 }
-                IRequestHandler.clearPending()
+                IRequestHandler.timeoutAllRequest()
                 LogUtil.logError("===============>> CONNECT DISCONNECTED  <<===================== $serverAddress")
             }
             else -> LogUtil.logError("==> Unprocessed network state event. onConnectState:$state")
@@ -466,38 +466,38 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
         ThreadUtils.runOnUiThread {
             notifyConnectListeners(state)
             // 连接成功以后, 如果已经登录. 调用连接回调实现请求执行.
-            if (ConnectSate.CONNECTED == state && SocketApi.client().login().isLoggedIn()) {
-                SocketApi.client().dispatcher().onConnected()
+            if (ConnectSate.CONNECTED == state && SocketApi.requireConfig().clientApi.isLoggedIn()) {
+                SocketApi.requireConfig().requester.scheduleAutoLogin()
             }
         }
     }
 
     override fun onConnected(server: InternetAddress) {
         serverAddress = server
-        SocketApi.client().tcp().updateAddress(server, true)
+        SocketApi.requireConfig().clientPackageProvider.saveServerAddress(server, true)
     }
 
     @TargetApi(26)
     override fun createForegroundNotification(): Notification? {
-        if (!SocketApi.isInitialized()) {
+        if (!SocketApi.isConfigured()) {
             return null
         }
-        return SocketApi.client().foregroundNotification()
+        return SocketApi.requireConfig().notification
     }
 
     override fun onCleanup(intent: Intent?) {
         // Pending requests are dropped and listeners see DISCONNECTION before the socket closes.
         // The guard is restarted only if Isis is not running.
         LogUtil.logError("==> onServiceDeath.")
-        IRequestHandler.clearPending()
+        IRequestHandler.timeoutAllRequest()
         notifyConnectListeners(ConnectSate.DISCONNECTION)
         core.close2()
         retryCount = 0
         NetworkWakeupReceiver.unregister(this)
-        if (!SocketApi.isInitialized()) {
+        if (!SocketApi.isConfigured()) {
             return
         }
-        SocketApi.client().login().setLogin(false)
+        SocketApi.requireConfig().clientApi.setLogin(false)
         if (!Isis.isRunning()) {
             GuardService.restartGuard()
             stopSelf()
@@ -509,10 +509,10 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
 
         // for network monitor.
         NetworkWakeupReceiver.register(this)
-        if (!SocketApi.isInitialized()) {
+        if (!SocketApi.isConfigured()) {
             return
         }
-        if (!SocketApi.client().login().isLoggedIn()) {
+        if (!SocketApi.requireConfig().clientApi.isLoggedIn()) {
             return
         }
         // If the proxy must be queried again, addresses are fetched before connecting.
@@ -533,7 +533,7 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
 
     override fun createPackage(messageId: Int): MessagePackage {
         // Fails if no message exists for messageId.
-        val pack = SocketApi.client().tcp().packageFor(messageId).message ?: throw IllegalStateException("Required value was null.")
+        val pack = SocketApi.requireConfig().clientPackageProvider.createPackage(messageId).message ?: throw IllegalStateException("Required value was null.")
         return pack as MessagePackage
     }
 
@@ -548,7 +548,7 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
             // shouldReconnect limits the number of attempts.
             if (retryCount > 0) {
                 serverAddress = null
-                SocketApi.client().tcp().updateAddress(null, false)
+                SocketApi.requireConfig().clientPackageProvider.saveServerAddress(null, false)
             }
             retryCount++
             connectToAddress()
@@ -573,10 +573,10 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
 
     private fun dispatchMessage(pack: MessagePackage) {
         // Type 1 goes to the request dispatcher. Every other type goes to the observers.
-        if (pack.header.type == 1) {
-            SocketApi.client().dispatcher().dispatch(pack)
+        if (pack.header.tp.toInt() == 1) {
+            SocketApi.requireConfig().requester.onMessageReceived(pack)
         } else {
-            MessageObservable.subject.notifyObservers(pack)
+            MessageObservable.observable.notifyObservers(pack)
         }
     }
 

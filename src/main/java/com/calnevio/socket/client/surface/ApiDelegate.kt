@@ -22,9 +22,9 @@ internal object ApiDelegate : Delegate {
         apiConfig.clientApi.sendPackage(pack)
     }
 
-    override fun tryConnect() {
+    override fun connect() {
         checkInitialized()
-        apiConfig.clientApi.tryConnect()
+        apiConfig.clientApi.connect()
     }
 
     override fun addLoginHandler(handler: LoginHandler.Handler) {
@@ -32,11 +32,10 @@ internal object ApiDelegate : Delegate {
         apiConfig.loginLogic.addLoginHandler(handler)
     }
 
-    override val isLoggedIn: Boolean
-        get() {
-            checkInitialized()
-            return apiConfig.clientApi.isLoggedIn
-        }
+    override fun isLoggedIn(): Boolean {
+        checkInitialized()
+        return apiConfig.clientApi.isLoggedIn()
+    }
 
     override fun getLoginHandler(clazz: Class<out LoginHandler>): LoginHandler? {
         checkInitialized()
@@ -80,53 +79,55 @@ internal object ApiDelegate : Delegate {
         apiConfig.clientApi.reconnect()
     }
 
-    override var retryConfig: SocketRetryConfig
-        get() {
-            checkInitialized()
-            return apiConfig.clientApi.retryConfig
-        }
-        set(retryConfig) {
-            // Always throws, even after init(). Through this delegate the retry config can only be
-            // read.
-            throw IllegalAccessException("Don't call me!")
-        }
+    override fun getRetryConfig(): SocketRetryConfig {
+        checkInitialized()
+        return apiConfig.clientApi.getRetryConfig()
+    }
+
+    override fun setRetryConfig(retryConfig: SocketRetryConfig) {
+        // Always throws, even after init(). Through this delegate the retry config can only be
+        // read.
+        throw IllegalAccessException("Don't call me!")
+    }
 
     override fun setLogin(login: Boolean) {
         checkInitialized()
         apiConfig.clientApi.setLogin(login)
     }
 
-    override val isConnecting: Boolean
-        get() {
-            checkInitialized()
-            return apiConfig.clientApi.isConnecting
-        }
+    override fun isConnecting(): Boolean {
+        checkInitialized()
+        return apiConfig.clientApi.isConnecting()
+    }
 
-    override val isSocketOpen: Boolean
-        get() {
-            checkInitialized()
-            return apiConfig.clientApi.isSocketOpen
-        }
+    override fun isSocketOpen(): Boolean {
+        checkInitialized()
+        return apiConfig.clientApi.isSocketOpen()
+    }
 
     override fun setToken(token: String) {
         checkInitialized()
         apiConfig.clientApi.setToken(token)
     }
 
-    override val connectState: ConnectSate
-        get() {
-            checkInitialized()
-            return apiConfig.clientApi.connectState
-        }
-
-    override fun setAutoConnect(connect: Boolean) {
+    override fun getToken(): String {
         checkInitialized()
-        apiConfig.clientApi.setAutoConnect(connect)
+        return apiConfig.clientApi.getToken()
     }
 
-    override fun switchOn() {
+    override fun getConnectState(): ConnectSate {
         checkInitialized()
-        apiConfig.clientApi.switchOn()
+        return apiConfig.clientApi.getConnectState()
+    }
+
+    override fun setConnectEnabled(enabled: Boolean) {
+        checkInitialized()
+        apiConfig.clientApi.setConnectEnabled(enabled)
+    }
+
+    override fun startConnect() {
+        checkInitialized()
+        apiConfig.clientApi.startConnect()
     }
 
     override fun connectDelayed(delaySeconds: Int) {
@@ -144,21 +145,20 @@ internal object ApiDelegate : Delegate {
         apiConfig.clientApi.removeTcpConnectListener(listener)
     }
 
-    override var isAutoLogin: Boolean
-        get() {
-            checkInitialized()
-            return apiConfig.clientApi.isAutoLogin
-        }
-        set(autoLogin) {
-            checkInitialized()
-            apiConfig.clientApi.isAutoLogin = autoLogin
-        }
+    override fun isAutoLogin(): Boolean {
+        checkInitialized()
+        return apiConfig.clientApi.isAutoLogin()
+    }
 
-    override val isReconnecting: Boolean
-        get() {
-            checkInitialized()
-            return apiConfig.clientApi.isReconnecting
-        }
+    override fun setAutoLogin(autoLogin: Boolean) {
+        checkInitialized()
+        apiConfig.clientApi.setAutoLogin(autoLogin)
+    }
+
+    override fun isReconnecting(): Boolean {
+        checkInitialized()
+        return apiConfig.clientApi.isReconnecting()
+    }
 
     /**
      * Scans the whole array each time. It goes through the codes getter, which checks
@@ -172,14 +172,9 @@ internal object ApiDelegate : Delegate {
     val codes: LongArray
         get() {
             checkInitialized()
-            return apiConfig.codes
+            return apiConfig.requestSuccessCodeArray
         }
 
-    override val host: String
-        get() {
-            checkInitialized()
-            return apiConfig.clientApi.host
-        }
     /**
      * Not an override, so it is reachable only through ApiDelegate and not through Delegate.
      */
@@ -189,15 +184,15 @@ internal object ApiDelegate : Delegate {
             return apiConfig.sslConfig
         }
 
-    override var uid: Long
-        get() {
-            checkInitialized()
-            return apiConfig.clientApi.uid
-        }
-        set(uid) {
-            checkInitialized()
-            apiConfig.clientApi.uid = uid
-        }
+    override fun getUid(): Long {
+        checkInitialized()
+        return apiConfig.clientApi.getUid()
+    }
+
+    override fun setUid(uid: Long) {
+        checkInitialized()
+        apiConfig.clientApi.setUid(uid)
+    }
 
     /**
      * Throws IllegalAccessError, which is an Error and not an Exception, so catch (e: Exception)

@@ -35,7 +35,7 @@ class AppLifecycleObserver:LifecycleObserver {
         LogUtil.logInfo("==>  app runs in the BACKGROUND.")
         isInBackground = true
         // Going to the background and coming to the foreground both force a reconnect.
-        SocketApi.getInstance().clientApi.reconnect()
+        SocketApi.requireConfig().clientApi.reconnect()
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onForeground(){
@@ -46,7 +46,7 @@ class AppLifecycleObserver:LifecycleObserver {
         foregroundStopwatch.start()
         LogUtil.logInfo("==>  app runs in the FOREGROUND.")
         isInBackground = false
-        SocketApi.getInstance().clientApi.reconnect()
+        SocketApi.requireConfig().clientApi.reconnect()
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy(){

@@ -13,7 +13,9 @@ interface ClientApi {
     /**
      * 是否进行自动登录。
      */
-    var isAutoLogin: Boolean
+    fun isAutoLogin(): Boolean
+
+    fun setAutoLogin(autoLogin: Boolean)
 
     fun sendPackage(pack: Message.MessagePackage)
 
@@ -25,7 +27,9 @@ interface ClientApi {
     /**
      * 超时重连方案 [SocketRetryConfig]。
      */
-    var retryConfig: SocketRetryConfig
+    fun getRetryConfig(): SocketRetryConfig
+
+    fun setRetryConfig(retryConfig: SocketRetryConfig)
 
     /**
      * Changes only the logged-in flag. Nothing here sends a login package.
@@ -35,12 +39,12 @@ interface ClientApi {
     /**
      * 是否正在连接。
      */
-    val isConnecting: Boolean
+    fun isConnecting(): Boolean
 
     /**
      * Socket是否已经打开
      */
-    val isSocketOpen: Boolean
+    fun isSocketOpen(): Boolean
 
     /**
      * 设置传递给服务器进行验证的token。
@@ -49,23 +53,25 @@ interface ClientApi {
      */
     fun setToken(token: String)
 
-    val connectState: ConnectSate
+    fun getToken(): String
+
+    fun getConnectState(): ConnectSate
 
     /**
      * Callers must hold ACCESS_NETWORK_STATE. Lint checks this at call sites.
      */
     @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
-    fun tryConnect()
+    fun connect()
 
     /**
      * 设置是否需要进行自动连接。
      */
-    fun setAutoConnect(connect: Boolean)
+    fun setConnectEnabled(enabled: Boolean)
 
     /**
      * 执行连接。
      */
-    fun switchOn()
+    fun startConnect()
 
     /**
      * The delay is in seconds, not milliseconds. Callers must also hold ACCESS_NETWORK_STATE.
@@ -77,19 +83,19 @@ interface ClientApi {
 
     fun removeTcpConnectListener(listener: TcpConnectListener)
 
-    val host: String
-
     /**
      * 用户ID
      */
-    var uid: Long
+    fun getUid(): Long
 
-    val isReconnecting: Boolean
+    fun setUid(uid: Long)
+
+    fun isReconnecting(): Boolean
 
     /**
      * 是否已经登陆了。
      */
-    val isLoggedIn: Boolean
+    fun isLoggedIn(): Boolean
 
     /**
      * Socket接收服务器返回的'PingPong'时，该接口的实现将被回调。

@@ -1,6 +1,7 @@
 package com.calnevio.socket.client.surface
 
 import android.util.SparseArray
+import com.calnevio.socket.client.layer.Message
 import com.calnevio.socket.client.timeout.DeferredTimeout
 import com.calnevio.socket.client.timeout.ITimeout
 import com.calnevio.socket.client.timeout.OnTimeoutListener
@@ -12,6 +13,21 @@ import java.util.concurrent.atomic.AtomicInteger
  * 请求处理器。
  */
 interface IRequestHandler {
+
+    /**
+     * Reports whether [pack] was written to the socket.
+     */
+    fun onSendResult(success: Boolean, pack: Message.MessagePackage)
+
+    /**
+     * Hands a response package to the request waiting for its qid.
+     */
+    fun onMessageReceived(pack: Message.MessagePackage)
+
+    /**
+     * Sends the login package again once the socket has connected.
+     */
+    fun scheduleAutoLogin()
 
     /**
      * requestSequence starts at 0 and is shared by every request in the process.
@@ -36,21 +52,21 @@ interface IRequestHandler {
          */
         private val timeoutListener = object : OnTimeoutListener {
             override fun onTimeout(task: ITimeout) {
-                if (task is DeferredTimeout) {
+                if (task is DeferredTimeout<*>) {
                     task.onError(1L)
-                    TimeoutScheduler.getInstance().removeTimeout(task.qid)
+                    TimeoutScheduler.instance.removeTimeout(task.getQid())
                 } else {
                     ThreadUtils.runOnUiThread {
                         task.onError(1L)
-                        TimeoutScheduler.getInstance().removeTimeout(task.qid)
+                        TimeoutScheduler.instance.removeTimeout(task.getQid())
                     }
                 }
             }
         }
         @JvmStatic
-        fun putWriteListener(fid: Int, writeListener: RequestSendStatusListener) {
+        fun addHandler(fid: Int, writeListener: RequestSendStatusListener) {
             // The first listener for an fid wins. Later puts for the same fid are ignored until
-            // removeWriteListener(fid) clears it.
+            // removeHandler(fid) clears it.
             synchronized(requestWriteListeners, {
                 if (requestWriteListeners.indexOfKey(fid) < 0) {
                     requestWriteListeners.put(fid, writeListener)
@@ -71,12 +87,12 @@ interface IRequestHandler {
         fun timeoutAllRequest() {
             // Timeouts for all requests are fired on the UI thread, not the caller's thread.
             ThreadUtils.runOnUiThread(Runnable {
-                RequestRouter.getInstance().timeoutAll()
+                TimeoutScheduler.instance.cancelAll()
             })
         }
 
         @JvmStatic
-        fun removeWriteListener(fid: Int) {
+        fun removeHandler(fid: Int) {
             synchronized(requestWriteListeners, {
                 requestWriteListeners.remove(fid)
             })
@@ -84,7 +100,7 @@ interface IRequestHandler {
 
         @JvmStatic
         fun installTimeoutListener() {
-            TimeoutScheduler.getInstance().setOnTimeoutListener(timeoutListener)
+            TimeoutScheduler.instance.setOnTimeoutListener(timeoutListener)
         }
     }
 }

@@ -15,14 +15,14 @@ data class MessageResponse<T : MessageLite>(val code: Long,
 ) {
     companion object {
         @JvmStatic
-        fun <T : MessageLite> simple(code: Long,
+        fun <T : MessageLite> create(code: Long,
                                      error: String
         ): MessageResponse<T> {
-            return simple(code, error, null)
+            return create(code, error, null)
         }
 
         @JvmStatic
-        fun <T : MessageLite> simple(code: Long,
+        fun <T : MessageLite> create(code: Long,
                                      error: String,
                                      extra: Any?
         ): MessageResponse<T> {

@@ -3,7 +3,7 @@ package com.calnevio.socket.client.surface
 import com.calnevio.socket.client.layer.Message
 
 /**
- * Listeners are registered per fid through IRequestHandler.registerWriteListener, and each fid
+ * Listeners are registered per fid through IRequestHandler.addHandler, and each fid
  * holds at most one.
  */
 interface RequestSendStatusListener {
@@ -15,6 +15,6 @@ interface RequestSendStatusListener {
      * @param pack 发出的请求包
      * @param extra 透传上层传递过来的额外数据
      */
-    fun onWriteStatus(success: Boolean, pack: Message.MessagePackage, extra: Any?)
+    fun onRequestSendStatus(success: Boolean, pack: Message.MessagePackage, extra: Any?)
 
 }

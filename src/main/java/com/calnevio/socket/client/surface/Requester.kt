@@ -28,13 +28,13 @@ abstract class Requester : IRequestHandler {
             return false
         }
 
-        if (!SocketApi.getInstance().socketClient.isSocketOpen && !fids.contains(msgFid)) {
+        if (!SocketApi.requireConfig().clientApi.isSocketOpen() && !IRequestHandler.fids.contains(msgFid)) {
             LogUtil.logError("==> 4005. Please login first")
             callback?.onError(4005L, "Please login first", extra)
             return false
         }
 
-        if (!SocketApi.getInstance().socketClient.isConnecting) {
+        if (!SocketApi.requireConfig().clientApi.isConnecting()) {
             LogUtil.logError("==> 4001. Tcp not connected")
             callback?.onError(4001L, "Tcp not connected", extra)
             return false
@@ -54,13 +54,13 @@ abstract class Requester : IRequestHandler {
             return false
         }
 
-        if (!SocketApi.getInstance().socketClient.isSocketOpen && !fids.contains(msgFid)) {
+        if (!SocketApi.requireConfig().clientApi.isSocketOpen() && !IRequestHandler.fids.contains(msgFid)) {
             LogUtil.logError("==> 4005. Please login first")
             deferred.complete(MessageResponse(4005L, "Please login first", null, null, extra))
             return false
         }
 
-        if (!SocketApi.getInstance().socketClient.isConnecting) {
+        if (!SocketApi.requireConfig().clientApi.isConnecting()) {
             LogUtil.logError("==> 4001. Tcp not connected")
             deferred.complete(MessageResponse(4001L, "Tcp not connected", null, null, extra))
             return false
@@ -70,12 +70,36 @@ abstract class Requester : IRequestHandler {
     }
 
     private fun autoLogin() {
-        val loginLogic = SocketApi.getInstance().loginLogic
+        val loginLogic = SocketApi.requireConfig().loginLogic
         loginLogic.sendLoginPackage(loginLogic.loginPackage)
     }
 
+    /**
+     * Sends the package [block] builds once checkRequest passes. The block reads the request id
+     * as mid.
+     */
+    protected fun request(fid: Int, callback: OnRequestCallback<*>?, extra: Any? = null, block: RequestScope.() -> Message.MessagePackage) {
+        if (checkRequest(fid, callback, extra)) {
+            sendPackage(RequestScope(nextMsgId()).block())
+        }
+    }
+
+    /**
+     * Same as request with a callback, but a failed check completes [callback].
+     */
+    protected fun <T : MessageLite> request(fid: Int, callback: CompletableDeferred<MessageResponse<T>>, extra: Any? = null, block: RequestScope.() -> Message.MessagePackage) {
+        if (checkRequestDeferred(fid, callback, extra)) {
+            sendPackage(RequestScope(nextMsgId()).block())
+        }
+    }
+
+    /**
+     * Receiver of a request block; mid is the id the response carries back.
+     */
+    class RequestScope(val mid: Int)
+
     protected fun nextMsgId(): Int {
-        return requestSequence.getAndIncrement()
+        return IRequestHandler.requestSequence.getAndIncrement()
     }
 
     /**
@@ -83,28 +107,28 @@ abstract class Requester : IRequestHandler {
      * found by msgId without removing it, and its attachment is passed on as extra.
      */
     override fun onSendResult(success: Boolean, pack: Message.MessagePackage) {
-        synchronized(requestWriteListeners) {
-            val size = requestWriteListeners.size()
+        synchronized(IRequestHandler.requestWriteListeners) {
+            val size = IRequestHandler.requestWriteListeners.size()
             if (size == 0) {
                 return
             }
 
             // 关闭当前请求对应的定时器
             var extra: Any? = null
-            for (i in 0 until requestWriteListeners.size()) {
-                val key = requestWriteListeners.keyAt(i)
-                if (pack.header.msgFid == key) {
-                    val listener = requestWriteListeners.get(key) as RequestSendStatusListener
-                    val timeout = TimeoutScheduler.scheduler2.findTimeout(pack.header.msgId.toLong())
-                    if (timeout is CallTimeout)
+            for (i in 0 until IRequestHandler.requestWriteListeners.size()) {
+                val key = IRequestHandler.requestWriteListeners.keyAt(i)
+                if (pack.header.fid == key) {
+                    val listener = IRequestHandler.requestWriteListeners.get(key) as RequestSendStatusListener
+                    val timeout = TimeoutScheduler.instance.findTimeout(pack.header.qid)
+                    if (timeout is CallTimeout<*>)
                         extra = timeout.attachment
-                    else if (timeout is DeferredTimeout)
+                    else if (timeout is DeferredTimeout<*>)
                         extra = timeout.attachment
                     // On failure the timeout is removed so it cannot fire later. On success it
                     // stays armed for the reply.
                     if (!success)
-                        TimeoutScheduler.scheduler2.removeTimeout(pack.header.msgId.toLong())
-                    listener.onSendStatus(success, pack, extra)
+                        TimeoutScheduler.instance.removeTimeout(pack.header.qid)
+                    listener.onRequestSendStatus(success, pack, extra)
                     break
                 }
             }
@@ -114,16 +138,16 @@ abstract class Requester : IRequestHandler {
     override fun onMessageReceived(pack: Message.MessagePackage) {
         // Code 206 marks a heartbeat reply. Because the timeout is removed before dispatch, each
         // reply is handled at most once. A reply with no pending timeout is dropped.
-        if (206L != pack.header.code) {
+        if (206 != pack.header.code) {
             // 普通请求
-            val timeOut = TimeoutScheduler.scheduler2.removeTimeout(pack.header.msgId.toLong())
+            val timeOut = TimeoutScheduler.instance.removeTimeout(pack.header.qid)
             timeOut?.onResponse(pack, 0)
         } else {
             // 心跳请求
-            val heartTimeOut = TimeoutScheduler.scheduler2.removeTimeout(pack.header.msgId.toLong())
+            val heartTimeOut = TimeoutScheduler.instance.removeTimeout(pack.header.qid)
             // Only a CallTimeout is re-armed, and this happens before its callback runs.
-            if (heartTimeOut != null && heartTimeOut is CallTimeout) {
-                TimeoutScheduler.scheduler2.schedule2(heartTimeOut as ITimeout)
+            if (heartTimeOut != null && heartTimeOut is CallTimeout<*>) {
+                TimeoutScheduler.instance.schedule(heartTimeOut)
                 heartTimeOut.onResponse(pack, 0)
             }
         }
@@ -135,7 +159,7 @@ abstract class Requester : IRequestHandler {
     }
 
     protected fun sendPackage(msg: Message.MessagePackage) {
-        SocketApi.getInstance().socketClient.sendPackage(msg)
+        SocketApi.requireConfig().clientApi.sendPackage(msg)
     }
 
     abstract fun sendPing(pingPongListener: ClientApi.OnPingPongListener)

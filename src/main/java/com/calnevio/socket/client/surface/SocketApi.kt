@@ -41,7 +41,7 @@ object SocketApi {
 		// isConfigured stays false until this point, even though the client already has its retry
 		// config.
 		apiConfig = config
-		// When false, the host app must report state changes itself through onAppBackground.
+		// When false, the host app must report state changes itself through setForeground.
 		if (config.appLifecycleUseInternal) {
 			ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
 		}
@@ -56,7 +56,7 @@ object SocketApi {
 		// 开启守护进程服务
 		Isis.startWorkerService(app, ClientService::class.java, 360000L)
 		// 关闭系统的回调
-		ClientService.applyAllowRebind(false)
+		ClientService.setAllowRebind(false)
 	}
 
 	@JvmStatic
@@ -67,11 +67,11 @@ object SocketApi {
 	}
 
 	@JvmStatic
-	fun onAppBackground(background: Boolean) {
-		if (background) {
-			appLifecycleObserver.onBackground()
-		} else {
+	fun setForeground(foreground: Boolean) {
+		if (foreground) {
 			appLifecycleObserver.onForeground()
+		} else {
+			appLifecycleObserver.onBackground()
 		}
 	}
 

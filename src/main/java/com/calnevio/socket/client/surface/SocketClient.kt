@@ -61,7 +61,7 @@ class SocketClient : ClientApi, ClientApi.OnPingPongListener {
 	private fun resetAndReconnect() {
 		// 先断开连接, 重置重连次数
 		disconnect()
-		val state = clientService?.curConnectState ?: return
+		val state = clientService?.getState() ?: return
 		if (ConnectSate.DISCONNECTION == state) {
 			resetRetryAndConnect()
 		} else {
@@ -216,7 +216,7 @@ class SocketClient : ClientApi, ClientApi.OnPingPongListener {
 			override fun onWorkerServiceBinderOK(binder: IBinder) {
 				if (binder is ClientService.ClientBinder) {
 					LogUtil.logInfo("==> onWorkerServiceBinderOK. binder:${binder.javaClass.simpleName}, needConnect:$connectEnabled, needAutomaticLogin:$autoLogin")
-					clientService = binder.getService()
+					clientService = binder.service
 					if (connectEnabled && autoLogin) {
 						connect()
 					}
@@ -229,7 +229,7 @@ class SocketClient : ClientApi, ClientApi.OnPingPongListener {
 	}
 
 	override fun sendPackage(packets: Message.MessagePackage) {
-		clientService?.sendPack(packets)
+		clientService?.sendMessage(packets)
 	}
 
 	override fun connect() {
@@ -237,7 +237,7 @@ class SocketClient : ClientApi, ClientApi.OnPingPongListener {
 	}
 
 	override fun disconnect() {
-		clientService?.release()
+		clientService?.disconnect()
 	}
 
 	override fun isConnecting(): Boolean {
@@ -253,7 +253,7 @@ class SocketClient : ClientApi, ClientApi.OnPingPongListener {
 	}
 
 	override fun getConnectState(): ConnectSate {
-		return clientService?.curConnectState ?: ConnectSate.DISCONNECTION
+		return clientService?.getState() ?: ConnectSate.DISCONNECTION
 	}
 
 	override fun setConnectEnabled(enabled: Boolean) {
@@ -262,7 +262,7 @@ class SocketClient : ClientApi, ClientApi.OnPingPongListener {
 
 	override fun startConnect() {
 		// 正常连接
-		clientService?.startConnect()
+		clientService?.connect()
 	}
 
 	override fun connectDelayed(delay: Int) {
@@ -290,7 +290,7 @@ class SocketClient : ClientApi, ClientApi.OnPingPongListener {
 		 */
 		private tailrec fun retryQueryAddress(retry: Ref.IntRef, client: SocketClient) {
 			retry.element++
-			if (!ProxyHelper.startAddressQuery(client.addressQueryCallback)) {
+			if (!ProxyHelper.queryAddress(client.addressQueryCallback)) {
 				if (retry.element > 5) {
 					return
 				}

@@ -79,7 +79,7 @@ class CallTimeout<T : MessageLite>(private val qid: Int, private val timeout: In
           } else {
             try {
               val qp = data.header
-              val ackStatus = qp.status
+              val ackStatus = qp.code.toLong()
               // Only ack statuses listed by ApiDelegate get their body parsed. Status 206 sets the
               // third argument to true.
               if (ApiDelegate.containsCode(ackStatus)) {

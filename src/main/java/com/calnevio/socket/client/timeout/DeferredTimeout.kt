@@ -25,7 +25,7 @@ class DeferredTimeout<T : MessageLite>(private val deferred: CompletableDeferred
 
   override fun onError(errorCode: Long) {
     // Codes 1, 3 and 4 map to 4004, 4001 and 4002. Any other code, including 0, becomes 4999.
-    val response = when (errorCode) {
+    val response: MessageResponse<T> = when (errorCode) {
       1L -> {
         MessageResponse.create(4004, "Request timeout", attachment)
       }
@@ -61,25 +61,25 @@ class DeferredTimeout<T : MessageLite>(private val deferred: CompletableDeferred
 
     val response: MessageResponse<T> = try {
       val parser = responseClass.getDeclaredMethod("parser").invoke(null) as Parser<*>
-      val ackStatus = pack.header.status
-      if (ApiDelegate.getCodes().contains(ackStatus)) {
+      val ackStatus = pack.header.code.toLong()
+      if (ApiDelegate.codes.contains(ackStatus)) {
         val parsing: T = parser.parseFrom(pack.body) as T
         // For 206, a new deferred is scheduled with the same qid and timeout. The next package for
         // this qid completes it, and the caller awaits it through the response.
         val originDeferred = if (206L == ackStatus) CompletableDeferred<MessageResponse<T>>() else null
         originDeferred?.let {
-          TimeoutScheduler.scheduler.schedule2(DeferredTimeout(it, responseClass, qid, timeout, attachment))
+          TimeoutScheduler.instance.schedule(DeferredTimeout(it, responseClass, qid, timeout, attachment))
         }
-        MessageResponse(pack.header.status, "", parsing, originDeferred, attachment)
+        MessageResponse(pack.header.code.toLong(), "", parsing, originDeferred, attachment)
       } else if (ackStatus == 206L) {
         val originDeferred = CompletableDeferred<MessageResponse<T>>()
         val parsing: T = parser.parseFrom(pack.body) as T
-        TimeoutScheduler.scheduler.schedule2(DeferredTimeout(originDeferred, responseClass, qid, timeout, attachment))
-        MessageResponse(pack.header.status, "", parsing, originDeferred, attachment)
+        TimeoutScheduler.instance.schedule(DeferredTimeout(originDeferred, responseClass, qid, timeout, attachment))
+        MessageResponse(pack.header.code.toLong(), "", parsing, originDeferred, attachment)
       } else {
         val bytes = pack.body
         val errMsg = if (bytes.isNotEmpty()) bytes.toString() else ""
-        MessageResponse.create(pack.header.status, errMsg, attachment)
+        MessageResponse.create(pack.header.code.toLong(), errMsg, attachment)
       }
     } catch (e: InvocationTargetException) {
       // An exception thrown inside parser() is rethrown with its cause, not mapped to a response.

@@ -7,7 +7,7 @@ interface ITimeoutScheduler {
 
   fun setOnTimeoutListener(listener: OnTimeoutListener)
 
-  fun schedule2(task: ITimeout)
+  fun schedule(task: ITimeout)
 
   fun findTimeout(qid: Int): ITimeout?
 

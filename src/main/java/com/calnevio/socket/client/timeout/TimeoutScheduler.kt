@@ -13,14 +13,14 @@ class TimeoutScheduler : ITimeoutScheduler, ITimeout.OnTaskListener{
     /**
      * Shared process-wide instance. DeferredTimeout schedules its 206 continuations here.
      */
-    val scheduler: ITimeoutScheduler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TimeoutScheduler() }
+    val instance: ITimeoutScheduler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TimeoutScheduler() }
   }
 
   override fun setOnTimeoutListener(listener: OnTimeoutListener) {
     this.listener = listener
   }
   
-  override fun schedule2(task: ITimeout) {
+  override fun schedule(task: ITimeout) {
     synchronized(timeouts) {
       val tt = TimeoutTask()
       tt.setTimeout(task)

@@ -1,14 +1,14 @@
 package com.calnevio.socket.direct.bean
 
-internal class NInternetAddress {
+class NInternetAddress(host: String, port: Int, type: Int, outer: Boolean) {
 
-    var host = ""
+    var host = host
         private set
-    var port = 0
+    var port = port
         private set
-    var type = 0
+    var type = type
         private set
-    var outer = false
+    var outer = outer
         private set
     /**
      * The only field writable from outside this class.

@@ -15,8 +15,18 @@ class NSslConfig private constructor() {
         private set
 
     companion object {
+        @JvmStatic
+        fun newBuilder(): Builder {
+            return Builder()
+        }
+
         class Builder {
             private val config = NSslConfig()
+            fun setClientAssetName(assetName: String): Builder = apply { config.clientCertName = assetName }
+            fun setClientPsd(psd: CharArray): Builder = apply { config.clientCertPassword = psd }
+            fun setTrustAssetName(assetName: String): Builder = apply { config.trustCertName = assetName }
+            fun setTrustPsd(psd: CharArray): Builder = apply { config.trustCertPassword = psd }
+            fun build(): NSslConfig = config
         }
     }
 }

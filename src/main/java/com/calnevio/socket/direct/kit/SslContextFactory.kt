@@ -21,11 +21,11 @@ internal class SslContextFactory(private val clientId: Int) {
      * null instead.
      */
     private val clientCertName: String
-        get() = NApiDelegate.getInstance(clientId).sslConfig.clientCertName
+        get() = NApiDelegate.getDelegate(clientId).getSslConfig().clientCertName
             .also { require(it.isNotEmpty()) { "Please set the name of the client certificate in the Assets directory." } }
 
     private val clientCertPassword: CharArray
-        get() = NApiDelegate.getInstance(clientId).sslConfig.clientCertPassword
+        get() = NApiDelegate.getDelegate(clientId).getSslConfig().clientCertPassword
             .also { require(it.isNotEmpty()) { "Please set the password of the client certificate." } }
 
     @Suppress("BlockingMethodInNonBlockingContext")
@@ -55,11 +55,11 @@ internal class SslContextFactory(private val clientId: Int) {
     }
 
     private val trustCertName: String
-        get() = NApiDelegate.getInstance(clientId).sslConfig.trustCertName
+        get() = NApiDelegate.getDelegate(clientId).getSslConfig().trustCertName
             .also { require(it.isNotEmpty()) { "Please set the name of the trusted certificate in the Assets directory." } }
 
     private val trustCertPassword: CharArray
-        get() = NApiDelegate.getInstance(clientId).sslConfig.trustCertPassword
+        get() = NApiDelegate.getDelegate(clientId).getSslConfig().trustCertPassword
             .also { require(it.isNotEmpty()) { "Please set the password of the trusted certificate." } }
 
     @Suppress("BlockingMethodInNonBlockingContext")

@@ -18,4 +18,9 @@ interface ICore {
      * 断开连接，停止数据传输。
      */
     fun disconnect()
+
+    /**
+     * 发送消息。
+     */
+    fun sendMessage(pack: NMessage.MessagePackage)
 }

@@ -116,6 +116,20 @@ public class NMessage {
             this.body = body;
         }
 
+        /**
+         * The header gets sign 0x1615, version 1 and code 0.
+         */
+        public MessagePackage(int tp, int qid, int fid, int res, byte[] body) {
+            this.header = new Header();
+            header.sign = 0x1615;
+            header.ver = 1;
+            header.tp = (byte) tp;
+            header.res = (byte) res;
+            header.qid = qid;
+            header.fid = fid;
+            this.body = body;
+        }
+
         public ByteBuf toByteBuf() {
             // If either part is missing the result is null, not a buffer, so callers must check.
             if (this.header == null || body == null) {

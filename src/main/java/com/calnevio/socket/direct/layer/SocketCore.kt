@@ -195,7 +195,7 @@ internal class SocketCore(clientId: Int, coreListener: CoreListener?) : ICore {
     /**
      * 发送消息。
      */
-    fun sendMessage(pack: MessagePackage) {
+    override fun sendMessage(pack: MessagePackage) {
         val ctx = channelContext
         if (null == ctx) {
             listener?.onMessageSent(false, pack)

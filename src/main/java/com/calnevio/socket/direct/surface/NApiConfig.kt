@@ -1,8 +1,10 @@
 package com.calnevio.socket.direct.surface
 
+import com.calnevio.socket.direct.bean.NSocketRetryConfig
 import com.calnevio.socket.direct.bean.NSslConfig
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.Reflection
+import kotlin.properties.Delegates
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -19,6 +21,8 @@ class NApiConfig {
      * All lateinit fields throw UninitializedPropertyAccessException if read before they are
      * assigned.
      */
+    private var clientId: Int = 0
+
     private lateinit var clientApi: NClientApi
 
     private lateinit var loginLogicDelegate: ReadWriteProperty<NApiConfig, NLoginLogicBase>
@@ -28,9 +32,16 @@ class NApiConfig {
     /**
      * Defaults to an empty array, so no request code skips login checks until one is set.
      */
-    private var ignoreLoginApis: LongArray = LongArray(0)
+    private var ignoreLoginApis: IntArray = IntArray(0)
+
+    /**
+     * Response codes that count as success.
+     */
+    private var requestSuccessCodes: LongArray = LongArray(0)
 
     private lateinit var sslConfigDelegate: ReadWriteProperty<NApiConfig, NSslConfig>
+
+    fun getClientId(): Int = clientId
 
     fun getClientApi(): NClientApi = clientApi
 
@@ -44,7 +55,9 @@ class NApiConfig {
      */
     fun getLoginLogic(): NLoginLogicBase = loginLogicDelegate.getValue(this, delegatedProperties[1])
 
-    fun getIgnoreLoginApis(): LongArray = ignoreLoginApis
+    fun getIgnoreLoginApis(): IntArray = ignoreLoginApis
+
+    fun getRequestSuccessCodes(): LongArray = requestSuccessCodes
 
     /**
      * Index 4 of delegatedProperties must stay the sslConfig entry.
@@ -92,7 +105,44 @@ class NApiConfig {
             )
         )
 
-        class Builder
+        @JvmStatic
+        fun newBuilder(clientId: Int): Builder {
+            return Builder(clientId)
+        }
+
+        /**
+         * Holds [value] for the delegated property at [index] of delegatedProperties.
+         */
+        private fun <T : Any> delegateOf(config: NApiConfig, index: Int, value: T): ReadWriteProperty<NApiConfig, T> =
+            Delegates.notNull<T>().also { it.setValue(config, delegatedProperties[index], value) }
+
+        /**
+         * build creates the config's socket client for clientId with the retry config given.
+         */
+        class Builder(private val clientId: Int) {
+            private val config = NApiConfig()
+            private var retryConfig = NSocketRetryConfig()
+
+            fun setRetryConfig(retryConfig: NSocketRetryConfig): Builder = apply { this.retryConfig = retryConfig }
+
+            fun setIgnoreLoginApis(ignoreLoginApis: IntArray): Builder = apply { config.ignoreLoginApis = ignoreLoginApis }
+
+            fun setRequestSuccessCodes(codes: LongArray): Builder = apply { config.requestSuccessCodes = codes }
+
+            fun setLoginLogic(loginLogic: NLoginLogicBase): Builder =
+                apply { config.loginLogicDelegate = delegateOf(config, 1, loginLogic) }
+
+            fun setClientProvider(clientProvider: NClientProvider): Builder =
+                apply { config.clientProviderDelegate = delegateOf(config, 2, clientProvider) }
+
+            fun setSslConfig(sslConfig: NSslConfig): Builder = apply { config.sslConfigDelegate = delegateOf(config, 4, sslConfig) }
+
+            fun build(): NApiConfig {
+                config.clientId = clientId
+                config.clientApi = NSocketClient(clientId, retryConfig)
+                return config
+            }
+        }
     }
 
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.calnevio.socket.direct.bean.NSocketRetryConfig
 import com.calnevio.socket.direct.bean.NSslConfig
 import com.calnevio.socket.direct.layer.Manager
+import com.calnevio.socket.direct.layer.NMessage
 import com.google.protobuf.MessageLite
 
 /**
@@ -34,6 +35,11 @@ class NApiDelegate : NDelegate {
 
         lateinit var appContext: Application
 
+        /**
+         * The id used when none is given, the same default as NRequester's.
+         */
+        const val defaultClientId = 1
+
         private val delegateManager: Manager<NApiDelegate> by lazy {
             Manager<NApiDelegate>()
         }
@@ -44,7 +50,7 @@ class NApiDelegate : NDelegate {
          */
         @JvmStatic
         @JvmOverloads
-        fun getInstance(clientId: Int): NApiDelegate {
+        fun getDelegate(clientId: Int = defaultClientId): NApiDelegate {
             // Uses the same lock as getDelegates, so lookups never see the manager half-updated.
             synchronized(
                 delegateManager) {
@@ -52,6 +58,17 @@ class NApiDelegate : NDelegate {
                     return it
                 }
                 throw IllegalArgumentException("请先创建[ID=$clientId]对应的Socket!")
+            }
+        }
+
+        /**
+         * Registers a delegate for the config's client id, replacing an earlier one.
+         */
+        @JvmStatic
+        fun init(application: Application, config: NApiConfig) {
+            appContext = application
+            synchronized(delegateManager) {
+                delegateManager.put(config.getClientId(), NApiDelegate().also { it.config = config })
             }
         }
 
@@ -90,15 +107,32 @@ class NApiDelegate : NDelegate {
 
     override fun getRetryConfig(): NSocketRetryConfig = config.getClientApi().getRetryConfig()
 
+    override fun sendPackage(pack: NMessage.MessagePackage) {
+        config.getClientApi().sendPackage(pack)
+    }
+
+    override fun addConnectListener(listener: NConnectListener) {
+        config.getClientApi().addConnectListener(listener)
+    }
+
+    override fun removeConnectListener(listener: NConnectListener) {
+        config.getClientApi().removeConnectListener(listener)
+    }
+
     /**
      * 判断当前请求是否需要过滤验证。
      */
-    fun isIgnoreLoginApi(code: Long): Boolean = getIgnoreLoginApis().contains(code)
+    fun isIgnoreLoginApi(fid: Int): Boolean = getIgnoreLoginApis().contains(fid)
 
     /**
      * 需要忽略登陆逻辑的请求code。
      */
-    fun getIgnoreLoginApis(): LongArray = config.getIgnoreLoginApis()
+    fun getIgnoreLoginApis(): IntArray = config.getIgnoreLoginApis()
+
+    /**
+     * Whether a response code counts as success.
+     */
+    fun isRequestSuccessCode(code: Long): Boolean = config.getRequestSuccessCodes().contains(code)
 
     /**
      * Needs the config's login logic to be set; otherwise the read throws.

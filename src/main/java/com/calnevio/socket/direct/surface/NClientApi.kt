@@ -1,6 +1,7 @@
 package com.calnevio.socket.direct.surface
 
 import com.calnevio.socket.direct.bean.NSocketRetryConfig
+import com.calnevio.socket.direct.layer.NMessage
 
 /**
  * 封装接口请求所需的基础API。
@@ -19,7 +20,18 @@ interface NClientApi {
     fun getRetryConfig(): NSocketRetryConfig
 
     /**
-     * Declares no methods, so it only works as a marker type.
+     * Writes [pack] to the socket.
      */
-    interface OnPingPongListener
+    fun sendPackage(pack: NMessage.MessagePackage)
+
+    fun addConnectListener(listener: NConnectListener)
+
+    fun removeConnectListener(listener: NConnectListener)
+
+    /**
+     * Told the outcome of a ping.
+     */
+    interface OnPingPongListener {
+        fun pongResponse(success: Boolean, code: Long, message: String)
+    }
 }

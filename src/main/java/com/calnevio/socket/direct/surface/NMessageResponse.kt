@@ -27,7 +27,7 @@ data class NMessageResponse<T : MessageLite> constructor(
          * carry information.
          */
         @JvmStatic
-        fun <T : MessageLite> createError(
+        fun <T : MessageLite> create(
             code: Long,
             error: String,
             extra: Any?,

@@ -45,13 +45,18 @@ interface NRequestHandler {
         class HandlerCore(private val clientId: Int) {
             private val sequence = AtomicInteger(0)
 
+            /**
+             * The next request id of this client.
+             */
+            fun nextSequence(): Int = sequence.getAndIncrement()
+
             private val pendingIds: MutableSet<Int> = mutableSetOf<Int>()
 
             /**
              * 清除所有的超时任务。
              */
             private fun clearTimeouts() {
-                val scheduler = TimeoutScheduler.getTask(clientId)
+                val scheduler = TimeoutScheduler.getScheduler(clientId)
                 scheduler.cancelAll()
             }
 
@@ -77,24 +82,24 @@ interface NRequestHandler {
             private val timeoutListener: OnTimeoutListener = object : OnTimeoutListener {
                 // Every timed-out task reports TIME_OUT first and is then removed from its
                 // client's scheduler by sid.
-                override fun onTimeoutTask(task: ITimeout) {
+                override fun onTimeout(task: ITimeout) {
                     // DeferredTimeout直接处理，其它任务经ThreadUtils切换线程处理。
-                    if (task is DeferredTimeout) {
+                    if (task is DeferredTimeout<*>) {
                         // A DeferredTimeout is completed on the scheduler's own thread; other
                         // tasks are posted to the UI thread.
                         task.onError(NRequestCode.TIME_OUT)
-                        TimeoutScheduler.getTask(clientId).removeTask(task.sid)
+                        TimeoutScheduler.getScheduler(clientId).removeTask(task.qid)
                     } else {
                         ThreadUtils.instance.runOnUiThread {
                             task.onError(NRequestCode.TIME_OUT)
-                            TimeoutScheduler.getTask(clientId).removeTask(task.sid)
+                            TimeoutScheduler.getScheduler(clientId).removeTask(task.qid)
                         }
                     }
                 }
             }
 
             fun bindTimeoutListener() {
-                val scheduler = TimeoutScheduler.getTask(clientId)
+                val scheduler = TimeoutScheduler.getScheduler(clientId)
                 scheduler.setOnTimeoutListener(
                     timeoutListener
                 )

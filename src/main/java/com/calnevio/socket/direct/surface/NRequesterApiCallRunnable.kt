@@ -12,7 +12,7 @@ class NRequesterApiCallRunnable(
     var status: Long,
     var resultCode: Long,
     var pack: NMessage.MessagePackage?,
-    var callback: NOnRequestCallback<MessageLite?>,
+    var callback: NOnRequestCallback<MessageLite>,
     var extra: Any?,
     var requester: NRequester,
     var transform: (NMessage.MessagePackage?) -> MessageLite
@@ -28,12 +28,12 @@ class NRequesterApiCallRunnable(
                         callback.onSuccess(200L, null, false, extra)
                     } else {
                         try {
-                            val code = pack!!.getHeader().code
+                            val code = pack!!.getHeader().code.toLong()
                             // Only header codes accepted by isIgnoreLoginApi are parsed with
                             // transform. Any other code is passed to onError together with the raw
                             // body.
                             if (NApiDelegate.getDelegate(NRequester.clientIdOf(requester))
-                                    .isIgnoreLoginApi(code)
+                                    .isRequestSuccessCode(code)
                             ) {
                                 // The third argument is true only when the header code is 206.
                                 callback.onSuccess(

@@ -10,9 +10,9 @@ import com.google.protobuf.Parser
  * Typed result handler. T is resolved at runtime from messageClass, and the fourth invoke argument
  * is not read.
  */
-class NRequesterPostLambda<T : MessageLite?>(
+class NRequesterPostLambda<T : MessageLite>(
     private val requester: NRequester,
-    private val callback: NOnRequestCallback<T?>,
+    private val callback: NOnRequestCallback<T>,
     private val extra: Any?,
     private val messageClass: Class<T>
 ) : (NMessage.MessagePackage?, Long, Long, Any?) -> Unit {
@@ -29,11 +29,11 @@ class NRequesterPostLambda<T : MessageLite?>(
                             callback.onSuccess(200L, null, false, extra)
                         } else {
                             try {
-                                val code = pack.getHeader().code
+                                val code = pack.getHeader().code.toLong()
                                 // Only codes accepted by isIgnoreLoginApi are parsed. Other codes
                                 // go to onError with the raw body.
                                 if (NApiDelegate.getDelegate(NRequester.clientIdOf(requester))
-                                        .isIgnoreLoginApi(code)
+                                        .isRequestSuccessCode(code)
                                 ) {
                                     // The static parser() method of messageClass is looked up by
                                     // reflection on every success, so messageClass must declare

@@ -62,7 +62,7 @@ class NSocketClient(
 
     private fun sendHeartbeat() {// 心跳包发起
         LogUtil.logInfo(logTag + "  =============>>  PING  <<=============")
-        NApiDelegate.getDelegate(clientId).getConfig().getProvider().getRequester(clientId)
+        NApiDelegate.getDelegate(clientId).getConfig().getClientProvider().getRequester(clientId)
             .sendPing(this)
     }
 
@@ -73,7 +73,7 @@ class NSocketClient(
      */
     private fun shouldRetryConnect(): Boolean {
         if (getRetryConfig()
-                .foregroundEndless && !NAppLifecycleObserver.isInBackground()
+                .foregroundEndless && !NAppLifecycleObserver.inBackground
         ) return isConnectEnabled() && getRetryConfig().retry
         return isConnectEnabled() && getRetryConfig()
             .retry && getRetryConfig().retryMaxCount != 0 && (getRetryConfig()
@@ -104,8 +104,8 @@ class NSocketClient(
 
     private fun tryConnectAddress() {
         val needConnect = isConnectEnabled()
-        val isConnect = NetworkUtils.isNetworkConnected()
-        val state = iCore.getState()
+        val isConnect = NetworkUtils.isNetworkConnected
+        val state = iCore.state
         LogUtil.logInfo(
             "$logTag  ==> needConnect:$needConnect, isConnect:$isConnect, state:$state"
         )
@@ -117,13 +117,13 @@ class NSocketClient(
         // Prevents a second connect while one is up or in progress.
         if (state == NConnectSate.CONNECTED || state == NConnectSate.CONNECTING) return
 
-        val retryAddress = NApiDelegate.getDelegate(clientId).getConfig().getProvider().getAddress()
+        val retryAddress = NApiDelegate.getDelegate(clientId).getConfig().getClientProvider().getInternetAddress()
         if (retryAddress != null) {
             iCore.connect(retryAddress)
         } else {
             // With no address, listeners get ADDRESS_FAILURE and no retry is scheduled here.
             listeners?.forEach {
-                it.onState(NConnectSate.ADDRESS_FAILURE, retryCount)
+                it.onConnectStateChanged(NConnectSate.ADDRESS_FAILURE, retryCount)
             }
         }
     }
@@ -157,12 +157,12 @@ class NSocketClient(
 
     private fun notifyConnectState(clientState: NConnectSate) {
         listeners?.forEach {
-            it.onState(clientState, retryCount)
+            it.onConnectStateChanged(clientState, retryCount)
         }
         if (NConnectSate.CONNECTED == clientState) {// 连接到服务器，发起登陆
             // After CONNECTED, login is scheduled only if the stored auto-login flag is set.
             if (isAutoLogin()) {
-                val client = NApiDelegate.getDelegate(clientId).getConfig().getProvider().getRequester(clientId)
+                val client = NApiDelegate.getDelegate(clientId).getConfig().getClientProvider().getRequester(clientId)
                 client.scheduleRelogin()
             }
         }
@@ -174,14 +174,14 @@ class NSocketClient(
      */
     private fun onClientMessage(serverMsg: NMessage.MessagePackage) {
         // 分发消息
-        if (1 == serverMsg.getHeader().type) {
+        if (1 == serverMsg.getHeader().tp.toInt()) {
             // Header type 1 is routed to the requester, which matches it to a pending request by
             // seq.
-            NApiDelegate.getDelegate(clientId).getConfig().getProvider().getRequester(clientId)
+            NApiDelegate.getDelegate(clientId).getConfig().getClientProvider().getRequester(clientId)
                 .onResponse(serverMsg)
         } else {
             // All other types go to the observers of this clientId.
-            NMessageObservable.getObservableManager(clientId).notifyObservers(serverMsg)
+            NMessageObservable.getInstance(clientId).notifyObservers(serverMsg)
         }
     }
 
@@ -189,14 +189,34 @@ class NSocketClient(
         return retryConfig
     }
 
-    override fun onDisconnected() {
+    override fun sendPackage(pack: NMessage.MessagePackage) {
+        iCore.sendMessage(pack)
+    }
+
+    override fun addConnectListener(listener: NConnectListener) {
+        val all = listeners ?: Vector<NConnectListener>().also { listeners = it }
+        if (!all.contains(listener)) all.add(listener)
+    }
+
+    override fun removeConnectListener(listener: NConnectListener) {
+        listeners?.remove(listener)
+    }
+
+    /**
+     * A failed ping drops the link and connects again.
+     */
+    override fun pongResponse(success: Boolean, code: Long, message: String) {
+        if (!success) restart()
+    }
+
+    override fun onIdle() {
     }
 
     override fun onError(throwable: Throwable) {
         LogUtil.e(throwable)
     }
 
-    override fun resetFailCount(address: NInternetAddress) {
+    override fun onConnected(address: NInternetAddress) {
         address.failCount = 0
     }
 
@@ -205,7 +225,7 @@ class NSocketClient(
      *
      * @param pack 服务器返回数据
      */
-    override fun onReceive(pack: NMessage.MessagePackage) {
+    override fun onMessageReceived(pack: NMessage.MessagePackage) {
         // All received packets are handled on the UI thread.
         ThreadUtils.runOnUiThread {
             onClientMessage(pack)
@@ -218,16 +238,16 @@ class NSocketClient(
      * @param success 请求是否发送成功
      * @param pack    发送的包
      */
-    override fun onSendStatus(success: Boolean, pack: NMessage.MessagePackage) {
+    override fun onMessageSent(success: Boolean, pack: NMessage.MessagePackage) {
         // A seq of -1 marks a heartbeat. Its send result is only logged and never reaches send
         // listeners.
-        if (pack.getHeader().seq == -1) {
+        if (pack.getHeader().qid == -1) {
             LogUtil.logInfo(
                 "$logTag  ==> Send heartbeat ${if (success) "succeed..." else "failed..."}"
             )
             return
         }
-        NApiDelegate.getDelegate(clientId).getConfig().getProvider().getRequester(clientId)
+        NApiDelegate.getDelegate(clientId).getConfig().getClientProvider().getRequester(clientId)
             .notifySendStatus(success, pack)
     }
 
@@ -236,16 +256,16 @@ class NSocketClient(
      *
      * @param fid 请求包的 fid
      */
-    override fun createPackage(fid: Int): NMessage.MessagePackage {
+    override fun getPackageByFid(fid: Int): NMessage.MessagePackage {
         // checkNotNull throws IllegalStateException if the builder yields null.
-        return checkNotNull(NApiDelegate.getDelegate(clientId).getConfig().getProvider().getPackBuilder(fid).build())
+        return checkNotNull(NApiDelegate.getDelegate(clientId).getConfig().getClientProvider().getProvidePackage(fid).message)
     }
 
-    override fun onActiveChanged(on: Boolean) {
+    override fun onScreenStateChanged(on: Boolean) {
         resume()// 检测连接状态
     }
 
-    override fun onConnectState(state: NConnectSate, address: NInternetAddress) {
+    override fun onConnectStateChanged(state: NConnectSate, address: NInternetAddress) {
         when (state) {
             NConnectSate.CONNECTING -> LogUtil.logInfo(
                 "$logTag" + "  ===============>> CONNECTING  <<=====================\n Address:" + address
@@ -275,8 +295,8 @@ class NSocketClient(
                     )
                 }
                 // Runs whether or not a retry was scheduled.
-                NRequestHandler.getHandler(clientId)
-                    .resume()
+                NRequestHandler.getHandlerCore(clientId)
+                    .clearTimeoutsAsync()
                 LogUtil.logError(
                     "$logTag" + "  ===============>> CONNECT DISCONNECTED  <<=====================\n Address:" + address
                 )
@@ -293,7 +313,7 @@ class NSocketClient(
         }
     }
 
-    override fun onNetworkChanged(state: NetworkState) {
+    override fun onNetworkState(state: NetworkState) {
         // On network loss a reconnect is posted after 2 s. When the network returns, that task is
         // cancelled if one exists and reconnect runs at once.
         if (NetworkState.NONE == state) {
@@ -331,11 +351,11 @@ class NSocketClient(
 
     fun isConnected(): Boolean {// 是否完全连接可用
         // A CONNECTED state is not enough; the core must also report active.
-        return NConnectSate.CONNECTED == getConnectState() && iCore.isActive()
+        return NConnectSate.CONNECTED == getConnectState() && iCore.isActive
     }
 
     fun getConnectState(): NConnectSate {// 连接状态
-        return iCore.getState()
+        return iCore.state
     }
 
     inner class NoNetworkRetryConnectRunnable : Runnable {

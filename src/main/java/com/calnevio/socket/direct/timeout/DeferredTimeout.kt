@@ -55,30 +55,30 @@ internal class DeferredTimeout<T : MessageLite>(
                 val parser = method.invoke(null) as Parser<T>
 
                 val result = when {
-                    (NApiDelegate.getInstance(clientId).ignoreLoginApis.contains(pack.header.command)) -> {
+                    (NApiDelegate.getDelegate(clientId).isRequestSuccessCode(pack.header.code.toLong())) -> {
                         val x = parser.parseFrom(pack.body)
-                        val deferredObject = if (206L == pack.header.command) CompletableDeferred<NMessageResponse<T>>() else null
+                        val deferredObject = if (206L == pack.header.code.toLong()) CompletableDeferred<NMessageResponse<T>>() else null
                         deferredObject?.let {
                             TimeoutScheduler.getScheduler(clientId).schedule(
                                 DeferredTimeout(clientId, deferredObject, responseClass, qid, timeout, extra)
                             )
                         }
-                        NMessageResponse(pack.header.command, "", x, deferredObject, extra)
+                        NMessageResponse(pack.header.code.toLong(), "", x, deferredObject, extra)
                     }
 
                     // 206 responses are followed by another one, awaited through a new deferred
-                    (pack.header.command == 206L) -> {
+                    (pack.header.code.toLong() == 206L) -> {
                         val x = parser.parseFrom(pack.body)
                         val deferredObject = CompletableDeferred<NMessageResponse<T>>()
                         TimeoutScheduler.getScheduler(clientId).schedule(
                             DeferredTimeout(clientId, deferredObject, responseClass, qid, timeout, extra)
                         )
-                        NMessageResponse(pack.header.command, "", x, deferredObject, extra)
+                        NMessageResponse(pack.header.code.toLong(), "", x, deferredObject, extra)
                     }
 
                     else -> {
                         // Other commands complete without parsing the body.
-                        NMessageResponse.create(pack.header.command, if (pack.body.isNotEmpty()) pack.body.toString() else "", extra)
+                        NMessageResponse.create(pack.header.code.toLong(), if (pack.body.isNotEmpty()) pack.body.toString() else "", extra)
                     }
                 }
                 deferred.complete(result)

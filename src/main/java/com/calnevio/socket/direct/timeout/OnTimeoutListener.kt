@@ -1,6 +1,6 @@
 package com.calnevio.socket.direct.timeout
 
-interface OnTimeoutListener {
+internal interface OnTimeoutListener {
     /**
      * Called when a task expires and for every task dropped by clearAll.
      */

@@ -1,0 +1,29 @@
+package com.calnevio.socket.client.kit
+
+import com.calnevio.socket.client.address.ProxyHelper
+import java.net.URI
+
+/**
+ * Points request URLs at the address the proxy reply maps their host to.
+ */
+object DNSHelper {
+
+    /**
+     * [hookedUrl] is the rewritten URL; it is the given one when not [isHooked].
+     */
+    class HookedUrl(val isHooked: Boolean, val hookedUrl: String)
+
+    /**
+     * Replaces the host of [url] with the address ProxyHelper resolves it to. The URL stays as it
+     * is when no proxy entry maps its host.
+     */
+    fun hookStringUrl(url: String): HookedUrl {
+        val uri = URI(url)
+        val host = uri.host ?: return HookedUrl(false, url)
+        val address = ProxyHelper.resolveHost(host)
+        if (address == host) {
+            return HookedUrl(false, url)
+        }
+        return HookedUrl(true, URI(uri.scheme, uri.userInfo, address, uri.port, uri.path, uri.query, uri.fragment).toString())
+    }
+}
