@@ -10,6 +10,12 @@ import kotlinx.coroutines.withContext
 
 object SimpleAsyncTask {
     /**
+     * The object itself, for callers that write .instance.
+     */
+    @JvmField
+    val instance = this
+
+    /**
      * One task is shared by every call, and SYNCHRONIZED makes concurrent first calls create it
      * only once.
      */

@@ -11,6 +11,12 @@ import androidx.core.content.ContextCompat
 import com.calnevio.utils.common.AppUtils
 
 object ResHelper {
+    /**
+     * The object itself, for callers that write .instance.
+     */
+    @JvmField
+    val instance = this
+
 
     /**
      * One TypedValue is shared by every lookup below, so each result must be read before the next
