@@ -1,12 +1,19 @@
 package com.calnevio.advertising
 
 import com.calnevio.advertising.utils.AdTools
+import java.util.UUID
+import org.json.JSONObject
 
 /**
  * 广告相关常数
  */
 object AdConstance {
     const val SSP_URL = "http://ssp.example/v2/app/?mid=2075"
+
+    /**
+     * Where HY ad requests go; SSP_URL unless a test points it at a local server.
+     */
+    var sspUrl = SSP_URL
 
     //默认广告单元  admob
     const val AD_UNIT_G = "YOUR_ADMOB_UNIT_ID_1"
@@ -244,4 +251,31 @@ object AdConstance {
     const val TT_APP_ID_ALT = "YOUR_TT_APP_ID_ALT"
     const val PACKAGE_NAME = "com.example.messenger"
     const val SITE_HOST = "www.messenger.example"
+
+    /**
+     * Platform codes as selectAdPlatform returns them; only GDT's is read by name.
+     */
+    object Channel {
+        const val C_GDT = 2
+    }
+
+    /**
+     * Code ids the TT loader asks for; the preload request uses the same reward slot.
+     */
+    fun rewardCodeId() = ttRewardId
+    fun preloadRewardCodeId() = ttRewardId
+    fun openScreenCodeId() = ttSplashId
+    fun dataStreamCodeId() = msFeedId
+
+    /**
+     * Position ids the GDT loader asks for; the secondary reward uses the same reward position.
+     */
+    fun gdtSplashPosId() = dsSplashId
+    fun gdtRewardPosId() = dsRewardId
+    fun gdtSecondaryRewardPosId() = dsRewardId
+
+    /**
+     * Body of one HY SSP request for this package's hyAdId slot, with a fresh request id.
+     */
+    fun getRequest(): String = JSONObject().put("id", UUID.randomUUID().toString()).put("tagid", hyAdId).toString()
 }

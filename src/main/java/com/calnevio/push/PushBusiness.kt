@@ -50,15 +50,15 @@ class PushBusiness private constructor() {
          */
         fun isHonor(): Boolean {
             val rp = RomUtils.getRomInfo()
-            return rp.d() == "honor"
+            return rp.name == "honor"
         }
 
         fun isHuaweiFamily(): Boolean {
-            return RomUtils.j() || isHonor()
+            return RomUtils.isHuawei() || isHonor()
         }
 
         fun isOppoFamily(): Boolean {
-            return RomUtils.o() || RomUtils.n() || RomUtils.getRomInfo().d().startsWith("realme", ignoreCase = true)
+            return RomUtils.isOppo() || RomUtils.isOneplus() || RomUtils.getRomInfo().name.startsWith("realme", ignoreCase = true)
         }
 
         /**
@@ -66,11 +66,11 @@ class PushBusiness private constructor() {
          * ATTEN: 厂商推送不是所有机型都可接入，此方法处于兼容性考虑
          */
         val isAnyPushSupported: Boolean
-            get() = isHuaweiFamily() || RomUtils.t() || isOppoFamily() || RomUtils.s()
+            get() = isHuaweiFamily() || RomUtils.isXiaomi() || isOppoFamily() || RomUtils.isVivo()
 
-        fun handleNotification(data: String?, context: Context) {
+        fun handleClick(data: String?, context: Context) {
             notificationParser?.run {
-                parse(data, context, receiverClass)
+                handleNotification(data, context, receiverClass)
             }
         }
 
@@ -97,8 +97,8 @@ class PushBusiness private constructor() {
 
         fun clearPushRegistration(context: Context?) {
             if (!isAnyPushSupported) return
-            if (RomUtils.t()) {
-                MiPushClient.q(context)
+            if (RomUtils.isXiaomi()) {
+                MiPushClient.unregisterPush(context)
             }
             if (isOppoFamily()) {
                 HeytapPushManager.clearNotificationType()
@@ -157,9 +157,9 @@ class PushBusiness private constructor() {
         if (!isMainProcess()) return
         if (isHuaweiFamily()) {
             initHuawei()
-        } else if (RomUtils.t()) {
+        } else if (RomUtils.isXiaomi()) {
             initXiaomi()
-        } else if (RomUtils.s()) {
+        } else if (RomUtils.isVivo()) {
             initVivo()
         } else if (isOppoFamily()) {
             initOppo()
@@ -167,26 +167,26 @@ class PushBusiness private constructor() {
     }
 
     private fun initVivo() {
-        if (pushConfig.vivoEnabled.not()) return
+        if (pushConfig.isVivoRom.not()) return
         val pushClient: PushClient = PushClient.getInstance(appContext)
-        val supported = pushClient.e()
+        val supported = pushClient.isSupport
         log("==> Vivo support:$supported")
         if (supported.not()) return
         // Throws exception
         try {
-            PushClient.getInstance(appContext).a()
+            PushClient.getInstance(appContext).checkManifest()
         } catch (e: VivoPushException) {
             log("==> Vivo check:${e.message}")
             return
         }
-        PushClient.getInstance(appContext).d()
-        PushClient.getInstance(appContext).f(object : IPushActionListener {
-            override fun a(i: Int) {
+        PushClient.getInstance(appContext).initialize()
+        PushClient.getInstance(appContext).turnOnPush(object : IPushActionListener {
+            override fun onStateChanged(i: Int) {
                 if (i != 0) {
                     log("==> Vivo turn on error. state:$i")
                     return
                 }
-                val token = PushClient.getInstance(appContext).c()
+                val token = PushClient.getInstance(appContext).regId
                 if (TextUtils.isEmpty(token).not()) {
                     cachedToken = token
                     saveToken(token)
@@ -196,38 +196,38 @@ class PushBusiness private constructor() {
                     }
                     tokenListener?.onPushToken(token, pushConfig)
                 }
-                log("==> Vivo Regid:" + PushClient.getInstance(appContext).c())
+                log("==> Vivo Regid:" + PushClient.getInstance(appContext).regId)
             }
         })
     }
 
     private fun initOppo() {
-        if (pushConfig.oppoEnabled.not()) return
+        if (pushConfig.isOppoRom.not()) return
         HeytapPushManager.init(appContext, false)
         if (!HeytapPushManager.isSupportPush(appContext)) return
-        HeytapPushManager.register(appContext, pushConfig.oppoAppKey, pushConfig.oppoAppSecret, OppoPushCallback())
+        HeytapPushManager.register(appContext, pushConfig.oppoAppKey, pushConfig.oppoAppId, OppoPushCallback())
     }
 
     private fun initXiaomi() {
-        if (pushConfig.xiaomiEnabled.not()) return
-        MiPushClient.K(appContext, pushConfig.xiaomiAppId, pushConfig.xiaomiAppKey)
+        if (pushConfig.xiaomiRom.not()) return
+        MiPushClient.registerPush(appContext, pushConfig.xiaomiAppId, pushConfig.xiaomiAppKey)
     }
 
     private fun initHuawei() {
-        if (pushConfig.huaweiEnabled.not()) return
+        if (pushConfig.isHuaweiRom.not()) return
         HmsMessaging.getInstance(appContext).isAutoInitEnabled = true
         HmsMessaging.getInstance(appContext).turnOnPush()
-            .a(object : OnCompleteListener<Void> {
+            .addOnCompleteListener(object : OnCompleteListener<Void> {
                 override fun onComplete(task: Task<Void>) {
-                    if (task.h()) {
+                    if (task.isSuccessful) {
                         log("==> Huawei push turn on successful.")
                     } else {
-                        log("==> Huawei push turn on failure. ret:" + task.d().message)
+                        log("==> Huawei push turn on failure. ret:" + task.exception.message)
                     }
                 }
             })
         val token = tryOr("") {
-            HmsInstanceId.getInstance(appContext).getToken(pushConfig.huaweiAppId, "HCM")
+            HmsInstanceId.getInstance(appContext).getToken(pushConfig.appId, "HCM")
         }
         if (TextUtils.isEmpty(token).not()) {
             tokenListener?.onPushToken(token, pushConfig)
@@ -279,7 +279,7 @@ class PushBusiness private constructor() {
     }
 
     private object VivoUnregisterListener : IPushActionListener {
-        override fun a(i: Int) {
+        override fun onStateChanged(i: Int) {
             log("==> Vivo unregister state:$i")
         }
     }

@@ -2,9 +2,12 @@ package com.calnevio.push
 
 class PushConfig {
 
-    private var xiaomiRom = false
-    private var xiaomiAppId = ""
-    private var xiaomiAppKey = ""
+    var xiaomiRom = false
+        private set
+    var xiaomiAppId = ""
+        private set
+    var xiaomiAppKey = ""
+        private set
     var isHuaweiRom = false
         private set
     var isOppoRom = false

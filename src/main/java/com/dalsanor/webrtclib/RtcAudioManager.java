@@ -60,6 +60,7 @@ public class RtcAudioManager {
     private Handler handler;
     private SensorManager sensorManager;//传感器辅助管理类
     private Sensor proximitySensor;     //接近传感器
+    private final RtcSensorManager rtcSensorManager = new RtcSensorManager();
 
     /**
      * Created lazily on the main looper; release() drops it, so a later use makes a new one.
@@ -184,6 +185,7 @@ public class RtcAudioManager {
             } catch (Exception e) {}
         }
         earpieceReceiver = null;
+        rtcSensorManager.stop();
         application = null;
         speakerChangeCallback = null;
         handler = null;
@@ -249,7 +251,7 @@ public class RtcAudioManager {
     }
 
     private void initPlaceholder() {
-
+        rtcSensorManager.start(application);
     }
 
     private void startSco(){

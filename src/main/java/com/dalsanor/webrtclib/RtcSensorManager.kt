@@ -1,6 +1,8 @@
 package com.dalsanor.webrtclib
 
+import android.content.Context
 import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.media.AudioManager
 import android.os.PowerManager
 
@@ -13,6 +15,24 @@ class RtcSensorManager {
 
     private var powerManager: PowerManager? = null //电源管理
     private var wakeLock: PowerManager.WakeLock? = null//屏幕亮灭
+    private var sensorManager: SensorManager? = null
+    private val listener = RtcSensorListener(this)
+
+    /**
+     * Listens to the proximity sensor, which turns the screen off while it is covered, until stop().
+     */
+    fun start(context: Context) {
+        audioManager = context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+        powerManager = context.getSystemService(Context.POWER_SERVICE) as? PowerManager
+        sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
+        sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_PROXIMITY)
+        sensor?.let { sensorManager?.registerListener(listener, it, SensorManager.SENSOR_DELAY_NORMAL) }
+    }
+
+    fun stop() {
+        sensorManager?.unregisterListener(listener)
+        releaseWakeLock()
+    }
 
     /**
      * 关闭屏幕

@@ -68,14 +68,14 @@ class AdWebActivity : AppCompatActivity() {
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         webSettings.allowFileAccess = false
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
-        webSettings.supportZoom = true
+        webSettings.setSupportZoom(true)
         webSettings.builtInZoomControls = true
         webSettings.useWideViewPort = true
-        webSettings.supportMultipleWindows = true
+        webSettings.setSupportMultipleWindows(true)
 
         webSettings.loadWithOverviewMode = true
         webSettings.domStorageEnabled = true
-        webSettings.geolocationEnabled = true
+        webSettings.setGeolocationEnabled(true)
         webSettings.pluginState = WebSettings.PluginState.ON_DEMAND
         // Each load skips the cache, so every page is fetched from the network again.
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE

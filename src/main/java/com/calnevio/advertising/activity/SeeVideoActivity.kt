@@ -20,7 +20,7 @@ class SeeVideoActivity : FragmentActivity(), OnVideoDataObserver {
      * The fragment is picked once, on first access, and getFragment() returns that same instance
      * afterwards.
      */
-    private val fragment = lazy { pickVideoFragment() }
+    private val fragment = lazy { OnVideoDataObserver.DefaultImpls.pickVideoFragment(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

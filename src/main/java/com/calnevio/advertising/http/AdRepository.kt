@@ -1,10 +1,14 @@
 package com.calnevio.advertising.http
 
 import androidx.annotation.WorkerThread
+import com.calnevio.advertising.AdConstance
 import com.calnevio.advertising.entity.HYAdResponse
 import com.calnevio.advertising.utils.AdTools
 import com.calnevio.logger.LogUtil
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
+import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -21,7 +25,9 @@ class AdRepository {
     @WorkerThread
     @Throws(Exception::class)
     fun fetchAd(adKey: String): HYAdResponse? {
-        return null
+        // The request built by AdConstance.getRequest goes out with this device's user agent added.
+        val body = JSONObject(adKey).put("ua", userAgent).toString().toRequestBody("application/json".toMediaType())
+        return AdRetrofitClient.getApi().requestAd(AdConstance.sspUrl, body).execute().body()
     }
 
     /**
@@ -29,7 +35,7 @@ class AdRepository {
      */
     fun reportHYBack(backUrl: String, tag: String) {
         // Asynchronous, and the outcome is only logged, never retried or returned.
-        AdRetrofitClient.getApi().reportBack(backUrl).enqueue(object : Callback<ResponseBody> {
+        AdRetrofitClient.getApi().fetchUrl(backUrl).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // A non-2xx reply counts as a failure and is logged with its status code.
                 if (response.isSuccessful) {

@@ -4,5 +4,5 @@ package com.calnevio.advertising.listener
  * Callers get only an open/closed flag through this single callback.
  */
 interface AdLoader {
-    fun onOpenChanged(isOpen: Boolean)
+    fun onOpenChanged(isOpen: Boolean) {}
 }

@@ -19,7 +19,7 @@ class OnBannerAdObserver : OnAdObserver {
     override fun loadAdError(code: Int, msg: String, data: Any?) {
     }
 
-    fun loadBanner(activity: Activity, fillViewGroup: ViewGroup) {
+    fun showBanner(activity: Activity, fillViewGroup: ViewGroup) {
 
     }
 

@@ -23,6 +23,17 @@ interface OnOpenScreenAdObserver : OnAdObserver {
     fun onAdTypeSelected(primaryType: Int)
 
     /**
+     * Progress callbacks of the SDK loaders; an observer overrides those it needs.
+     */
+    fun onTimeout() {}
+    fun onAdClicked(view: View?, type: Int) {}
+    fun onAdSkip() {}
+    fun onAdSize(width: Int, height: Int) {}
+    fun onClicked() {}
+    fun onAdExposure() {}
+    fun onLoadSuccess() {}
+
+    /**
      * @return 选择执行的类型
      */
     override fun selectAdPlatform(typeTT: String, typeGDT: String, typeFN: String, typeZJ: String, typeHY: String): Int {

@@ -7,6 +7,7 @@ import com.calnevio.advertising.loader.GGAdLoader
 import com.calnevio.advertising.loader.TTAdLoader
 import com.calnevio.advertising.loader.ZJAdLoader
 import com.calnevio.advertising.utils.AdDataCallback
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import java.lang.ref.WeakReference
 
 /**
@@ -28,6 +29,17 @@ interface OnRewardAdObserver : OnAdObserver {
      * 加载失败回调
      * */
     fun onRewardLoadFailed(isCache: Boolean, code: Int, reason: String, data: Any?, isShowDialog: Boolean)
+
+    /**
+     * Progress callbacks of the SDK loaders; an observer overrides those it needs.
+     */
+    fun onRewardAdLoad(ad: TTRewardVideoAd) {}
+    fun onRewardLoadSuccess(isSecondary: Boolean) {}
+    fun onRewardOpen(isSecondary: Boolean) {}
+    fun onRewardExposure(isSecondary: Boolean) {}
+    fun onRewardClick(isSecondary: Boolean) {}
+    fun onRewardClose(isSecondary: Boolean) {}
+    fun onRewardFinished(isSecondary: Boolean, channel: Int, rewardName: String, rewardType: Int, extra: Any?) {}
 
     override fun selectAdPlatform(typeTT: String, typeGDT: String, typeFN: String, typeZJ: String, typeHY: String): Int {
         return super.selectAdPlatform(typeTT, typeGDT, typeFN, typeZJ, typeHY)

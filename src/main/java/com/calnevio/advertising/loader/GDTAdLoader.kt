@@ -78,14 +78,9 @@ object GDTAdLoader : AdLoader {
 
                     override fun onReward(map: MutableMap<String, Any>?) {
                         // The reward is granted only while the activity is still present. It
-                        // carries the request's rewardName and rewardType, with "" and 0 in the
-                        // last two arguments.
+                        // carries the request's rewardType, rewardName and extra, as GGAdLoader's.
                         if (activityRef.get()?.isFinishing == false) {
-                            listener?.onUserEarnedReward(
-                                isSecondary,
-                                RewardItem(rewardName, rewardType),
-                                "", 0
-                            )
+                            listener?.onRewardLoadFailed(true, rewardType, rewardName, extra, isSecondary)
                         }
                     }
 
@@ -142,7 +137,7 @@ object GDTAdLoader : AdLoader {
                 AdConstance.gdtSplashPosId(),
                 object : SplashADListener {
                     override fun onADDismissed() {
-                        observer?.onClosed()
+                        observer?.onNoAd()
                     }
 
                     override fun onNoAD(p0: AdError?) {

@@ -17,7 +17,7 @@ object GGAdLoader : AdLoader {
     /**
      * The consent value is ignored and is not forwarded to the SDK.
      */
-    override fun setPrivacyConsent(consent: Boolean) {
+    override fun onOpenChanged(consent: Boolean) {
         // no-op
     }
 

@@ -23,6 +23,7 @@ import com.calnevio.logger.LogUtil
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
 import com.calnevio.utils.expand.forbidAccessibility
 import com.blankj.utilcode.util.GsonUtils
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 
@@ -32,7 +33,7 @@ object HYAdLoader : AdLoader {
     private var timer: CountDownTimer? = null
     private var lastResponseId = ""
 
-    override fun loadOpenScreenAd(
+    fun loadOpenScreenAd(
         activity: Activity,
         fillViewGroup: ViewGroup,
         topCoverView: View?,
@@ -59,7 +60,7 @@ object HYAdLoader : AdLoader {
         topCoverView: View?,
         onAdObserver: OnOpenScreenAdObserver
     ) {
-        CoroutineTaskHelper.runIoThreadTryCatch(tryBlock = {
+        CoroutineTaskHelper.runIoThreadTryCatch({
             val result = repository.fetchAd(AdConstance.getRequest())
             LogUtil.logX("广告== 返回json=" + GsonUtils.toJson(result))
             if (timer == null) return@runIoThreadTryCatch
@@ -97,6 +98,7 @@ object HYAdLoader : AdLoader {
                         .inflate(R.layout.layout_open_screen, null)
                     fillViewGroup.addView(rootView)
                     val ivImage = rootView.findViewById<ImageView>(R.id.iv)
+                    Glide.with(activity).load(mAdm.imgurl).into(ivImage)
                     val bgDown = rootView.findViewById<View>(R.id.bgDown)
                     val tvCountDown = rootView.findViewById<TextView>(R.id.tvCountDown)
                     val ivHandShake = rootView.findViewById<ImageView>(R.id.ivHandShake)
@@ -169,7 +171,7 @@ object HYAdLoader : AdLoader {
                     }
                 }
             }
-        }, catchBlock = {
+        }, {
             onAdObserver.loadAdError(-99, it.message ?: "")
             LogUtil.logX("广告== error=" + it.message)
         })

@@ -40,6 +40,8 @@ object TTAdLoader : AdLoader {
     fun initAds(application: Context, showPersonalAds: Boolean, latitude: Double, longitude: Double) {
     }
 
+    override fun onOpenChanged(isOpen: Boolean) = TTAdConfigUpdater(isOpen).invoke()
+
     /**
      * The value is "1" with consent and "0" without, e.g.
      * {"name":"personal_ads_type","value":"1"}.
@@ -73,7 +75,7 @@ object TTAdLoader : AdLoader {
 
         val listener = object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {
-                adObserver.onLoadError(code.toString(), message ?: "")
+                adObserver.loadAdError(code, message ?: "")
             }
 
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
@@ -128,7 +130,7 @@ object TTAdLoader : AdLoader {
             ttAdNative.loadNativeExpressAd(
                 slot, object : TTAdNative.NativeExpressAdListener {
                     override fun onError(code: Int, message: String?) {
-                        adObserver.onLoadError(code.toString(), message)
+                        adObserver.loadAdError(code, message ?: "")
                     }
 
                     override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
@@ -163,14 +165,14 @@ object TTAdLoader : AdLoader {
             slot,
             object : TTAdNative.SplashAdListener {
                 override fun onError(code: Int, message: String?) {
-                    onAdObserver.onLoadError(code.toString(), message)
+                    onAdObserver.loadAdError(code, message ?: "")
                 }
 
-                // Timeout, skip and time-over all end in onFinish, so the observer can close the
+                // Timeout, skip and time-over all end in onNoAd, so the observer can close the
                 // screen from that one callback.
                 override fun onTimeout() {
                     onAdObserver.onTimeout()
-                    onAdObserver.onFinish()
+                    onAdObserver.onNoAd()
                 }
 
                 override fun onSplashAdLoad(ad: TTSplashAd?) {
@@ -179,7 +181,7 @@ object TTAdLoader : AdLoader {
                     ad.setSplashInteractionListener(object : OpenScreenSplashInteractionListener() {
 
                         override fun onAdShow(view: View?, type: Int) {
-                            onAdObserver.onAdShow(view, type)
+                            onAdObserver.onAdTypeSelected(1)
                         }
 
                         override fun onAdClicked(view: View?, type: Int) {
@@ -188,11 +190,11 @@ object TTAdLoader : AdLoader {
 
                         override fun onAdSkip() {
                             onAdObserver.onAdSkip()
-                            onAdObserver.onFinish()
+                            onAdObserver.onNoAd()
                         }
 
                         override fun onAdTimeOver() {
-                            onAdObserver.onFinish()
+                            onAdObserver.onNoAd()
                         }
                     })
                     // The splash view replaces whatever the container held. A null view leaves the

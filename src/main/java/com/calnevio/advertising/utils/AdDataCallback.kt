@@ -1,18 +1,31 @@
 package com.calnevio.advertising.utils
 
+/**
+ * Holds one process-wide listener through which the host supplies the reward counts and opens
+ * mini-programs; setting a new one replaces the old.
+ */
 object AdDataCallback {
     interface DataCallbackListener {
-        /**
-         * Values the host supplies on request.
-         */
-        val isVip: Boolean
-        val lastTime: Long
-        val userLevel: Int
-        val coinBalance: Int
-        fun onLoginRequired()
-        fun launchMiniProgram(miniId: String, miniPath: String)
+
+        fun onEvent(miniId: String, miniPath: String)
+
+        //最大的次数
+        val maxAdCount: Int
+
+        //当前次数
+        val adCount: Int
+
+        fun onComplete()
     }
 
     //通过接口返回吧
     var listener: DataCallbackListener? = null
+        private set
+
+    /**
+     * Passing null clears the listener.
+     */
+    fun setListener(listener: DataCallbackListener?) {
+        this.listener = listener
+    }
 }

@@ -10,6 +10,11 @@ object AdPercentController {
      * 全局的广告百分比，如果广告占比单独设置不同的百分比，使用savePercents方法
      */
     var percent = 20
+        private set
+
+    fun setPercent(percent: Int) {
+        this.percent = percent
+    }
 
     /**
      * 保存多个广告位的展现百分比
@@ -17,7 +22,7 @@ object AdPercentController {
     fun savePercents(map: HashMap<String, Int>) {
         // Each entry is stored as an int under its slot key; keys absent from the map keep their
         // old values.
-        prefs.edit()?.also { editor ->
+        getPrefs().edit()?.also { editor ->
             map.entries.forEach {
                 editor.putInt(it.key, it.value)
             }
@@ -27,6 +32,4 @@ object AdPercentController {
 
 
     private fun getPrefs(): SharedPreferences = AdTools.application.getSharedPreferences("ad_per", Context.MODE_PRIVATE)
-
-    private val prefs get() = getPrefs()
 }

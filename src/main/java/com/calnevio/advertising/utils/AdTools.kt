@@ -28,6 +28,11 @@ import com.blankj.utilcode.util.RomUtils
 @SuppressLint("StaticFieldLeak")
 object AdTools {
 
+    /**
+     * The object itself, for callers that write AdTools.instance.
+     */
+    val instance: AdTools get() = this
+
     val resources: Resources get() = application.resources
 
 
@@ -240,7 +245,7 @@ object AdTools {
      *
      * @return
      */
-    fun isFeifuPackage(): Boolean {
+    fun isAltPackage(): Boolean {
         val pkg = application.packageName ?: return true
         return "www.fennenex.feifu" == pkg
     }
@@ -251,7 +256,7 @@ object AdTools {
      *
      * @return
      */
-    fun isDorlarixPackage(): Boolean {
+    fun isMainPackage(): Boolean {
         val pkg = application.packageName ?: return true
         return "com.dorlarix.fennenex" == pkg
     }

@@ -22,6 +22,12 @@ class SensorManagerHelper(private val context: Context) : SensorEventListener {
     private var lastZ: Float = 0.toFloat()
     private var lastShakeTime: Long = 0
 
+    init {
+        sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
+        vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
+        sensorManager?.run { registerListener(this@SensorManagerHelper, getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME) }
+    }
+
     /**
      * Clears the vibrator and listener even if unregistering throws, so no shake callback fires
      * afterwards.

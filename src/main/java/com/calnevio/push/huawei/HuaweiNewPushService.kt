@@ -21,7 +21,7 @@ class HuaweiNewPushService : HmsMessageService() {
         }
         val intent = Intent().apply {
             action = "TOKEN_RECEIVER_ACTION"
-            putExtra(PushBusiness.instance, token)
+            putExtra(PushBusiness.getTokenExtraKey(), token)
         }
         sendBroadcast(intent)
     }

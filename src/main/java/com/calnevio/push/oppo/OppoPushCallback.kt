@@ -20,12 +20,12 @@ class OppoPushCallback : ICallBackResultService {
             retryCount--
             return
         }
-        val context: Context = tryOr(null) { PushBusiness.manager.getContext() }
+        val context: Context = tryOr(null) { PushBusiness.getInstance().requireAppContext() }
                 ?: tryOr(null) { AppUtils.getContext() }
                 ?: tryOr(null) { Utils.getApp().applicationContext } ?: return
         val intent = Intent().apply {
             action = "TOKEN_RECEIVER_ACTION"
-            putExtra(PushBusiness.instance, registerId)
+            putExtra(PushBusiness.getTokenExtraKey(), registerId)
         }
         context.sendBroadcast(intent)
     }

@@ -13,10 +13,10 @@ class VivoPushReceiver : OpenClientPushMessageReceiver() {
             context: Context,
             upsNotificationMessage: UPSNotificationMessage
     ) {
-        if (upsNotificationMessage.m().isNullOrEmpty()) {
+        if (upsNotificationMessage.skipContent.isNullOrEmpty()) {
             return
         }
-        PushBusiness.handleClick(upsNotificationMessage.m(), context)
+        PushBusiness.handleClick(upsNotificationMessage.skipContent, context)
     }
 
     override fun onReceiveRegId(context: Context, token: String) {
@@ -25,7 +25,7 @@ class VivoPushReceiver : OpenClientPushMessageReceiver() {
         }
         val intent = Intent().apply {
             action = "TOKEN_RECEIVER_ACTION"
-            putExtra(PushBusiness.instance, token)
+            putExtra(PushBusiness.getTokenExtraKey(), token)
         }
         context.sendBroadcast(intent)
     }

@@ -53,13 +53,13 @@ class XiaoMiPushReceiver : PushMessageReceiver() {
                 return
             }
             val targetContext: Context = context
-                    ?: tryOr(null) { PushBusiness.manager.getContext() }
+                    ?: tryOr(null) { PushBusiness.getInstance().requireAppContext() }
                     ?: tryOr(null) { AppUtils.getContext() }
                     ?: tryOr(null) { Utils.getApp().applicationContext }
                     ?: return
             val intent = Intent().apply {
                 action = "TOKEN_RECEIVER_ACTION"
-                putExtra(PushBusiness.instance, content)
+                putExtra(PushBusiness.getTokenExtraKey(), content)
             }
             targetContext.sendBroadcast(intent)
         }
