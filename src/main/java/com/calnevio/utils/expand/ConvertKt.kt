@@ -334,3 +334,23 @@ fun emptyBytes(): ByteArray {
 
 private const val HEX_UPPER_DIGITS = "0123456789ABCDEF"
 private const val HEX_LOWER_DIGITS = "0123456789abcdef"
+
+/**
+ * Names some callers use for the helpers above.
+ */
+fun emptyByteArray(): ByteArray = emptyBytes()
+
+fun ByteArray?.isEmptyBytes(): Boolean = isNullOrEmpty()
+
+fun isBytesEmpty(bytes: ByteArray?): Boolean = bytes.isNullOrEmpty()
+
+fun ByteArray.copyBytes(): ByteArray = cloneBytes()
+
+fun Long.toUnsignedInt(): Long = unsignedLowInt
+
+fun Long.high32(): Long = highIntOfLong
+
+/**
+ * The low 16 bits of an Int as an unsigned value.
+ */
+fun toUnsignedShort(value: Int): Int = value and 0xFFFF

@@ -363,3 +363,5 @@ suspend inline fun <T> tryCatchNotNullSuspend(tryBlock: suspend () -> T, catchBl
     LogUtil.logException(e)
     catchBlock()
 }
+
+fun View?.isForbidAccessibility() = forbidAccessibility()
