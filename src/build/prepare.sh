@@ -41,6 +41,10 @@ PY
   [ -n "$pkg" ] && extra="$extra:$pkg"
 done
 
+# Old support-library names in AAR classes (arouter-api) become their androidx classes.
+[ -d "$build/classes/com/alibaba" ] && java -cp "$build/tools/asm.jar:$build/tools/asm-commons.jar" \
+  "$root/src/build/Jetify.java" "$build/classes/com/alibaba"
+
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" \
   "${assets[@]}" -I "$framework" \

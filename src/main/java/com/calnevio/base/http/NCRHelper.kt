@@ -24,7 +24,7 @@ object NCRHelper {
      * Uses the same id as NApiConfig.newBuilder in initSdk, so keep the two numbers in step.
      */
     val api: NApiDelegate by lazy {
-        NApiDelegate.getInstance(789557456)
+        NApiDelegate.getDelegate(789557456)
     }
 
     val messagesByNcrId = ConcurrentHashMap<Long,MutableList<MessagePayload>>()

@@ -47,6 +47,15 @@ object SimpleAsyncTask {
     }
 
     /**
+     * The name other callers give run with a lifecycle owner.
+     */
+    fun <E> runWithLifecycle(
+        lifecycleOwner: LifecycleOwner,
+        backgroundTask: () -> E,
+        foregroundTask: (E) -> Unit
+    ) = run(lifecycleOwner, backgroundTask, foregroundTask)
+
+    /**
      * Without a lifecycle check, the result reaches Main even after its screen is gone.
      */
     fun <E> run(

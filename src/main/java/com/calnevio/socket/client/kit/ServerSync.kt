@@ -10,6 +10,12 @@ import com.google.protobuf.MessageLite
  * Synchronize time with the server through posting http.
  */
 object ServerSync {
+    /**
+     * The object itself, for callers that write ServerSync.instance.
+     */
+    @JvmField
+    val instance = this
+
 
     /**
      * The time is stored as an offset so getServerTime keeps advancing with the local clock. For
@@ -95,4 +101,18 @@ object ServerSync {
         // Before any successful sync the offset is 0, so this returns local time.
         return System.currentTimeMillis() + serverTimeOffset
     }
+
+    /**
+     * The names other callers give getServerTime.
+     */
+    val serverTime: Long
+        @JvmName("serverTimeValue") get() = getServerTime()
+
+    fun currentServerTime(): Long = getServerTime()
+
+    fun currentTime(): Long = getServerTime()
+
+    val currentSyncTime: Long get() = getServerTime()
+
+    fun getServerMillsTime(): Long = getServerTime()
 }

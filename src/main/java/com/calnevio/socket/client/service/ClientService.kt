@@ -371,6 +371,10 @@ class ClientService : WorkerService(), CoreListener, CSBridge, WakeupNetworkList
     /**
      * Reconnect.
      */
+    fun resetRetry() {
+        retryCount = 0
+    }
+
     @RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
     fun resetRetryAndConnect() {
         retryCount = 0

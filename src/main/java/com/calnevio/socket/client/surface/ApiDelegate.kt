@@ -74,6 +74,11 @@ internal object ApiDelegate : Delegate {
         apiConfig.clientApi.disconnect()
     }
 
+    fun resetRetry() {
+        checkInitialized()
+        (apiConfig.clientApi as? SocketClient)?.resetRetry()
+    }
+
     override fun reconnect() {
         checkInitialized()
         apiConfig.clientApi.reconnect()

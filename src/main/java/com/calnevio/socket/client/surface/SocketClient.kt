@@ -144,6 +144,10 @@ class SocketClient : ClientApi, ClientApi.OnPingPongListener {
 
 	override fun isAutoLogin() = connectEnabled
 
+	fun resetRetry() {
+		clientService?.resetRetry()
+	}
+
 	fun resetRetryAndConnect() {
 		clientService?.resetRetryAndConnect()
 	}

@@ -69,7 +69,7 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
         // This is the remaining time in ms until tm2 on the server clock. If tm2 has already
         // passed, the value is zero or negative, and the standard CountDownTimer then goes
         // straight to onFinish.
-        val time = vmLottery.tm2 - ServerSync.getInstance().serverTime
+        val time = vmLottery.tm2 - ServerSync.instance.serverTime
         countDownTimer = object : CountDownTimer(time, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Splits the remaining ms into h:m:s. For example, 3,725,000 ms gives 1 h, 2 min
