@@ -105,6 +105,21 @@ class PushBusiness private constructor() {
             }
         }
 
+        /**
+         * Names other callers use: clearing notifications or the token undoes the vendor
+         * registration; OPPO-family push backs the extra channel and the OPPO firm; push counts
+         * as enabled where HMS serves it.
+         */
+        fun clearNotifications(context: Context?) = clearPushRegistration(context)
+
+        fun clearToken(context: Context?) = clearPushRegistration(context)
+
+        fun isPushReady(): Boolean = isOppoFamily()
+
+        fun isPushSupported(): Boolean = isOppoFamily()
+
+        fun isPushEnabled(): Boolean = isHuaweiFamily()
+
         private fun log(log: String) {
             LogUtil.logInfo(log)
         }

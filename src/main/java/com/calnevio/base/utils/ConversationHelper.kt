@@ -102,6 +102,11 @@ import java.util.regex.Pattern
  */
 object ConversationHelper {
 
+
+    /** This object, for callers that write `ConversationHelper.instance`. */
+    @JvmField
+    val instance: ConversationHelper = this
+
     /**
      * Read by getEncryptType on every private-chat send. Copy-on-write suits many contains()
      * checks and few writes.
@@ -203,7 +208,7 @@ object ConversationHelper {
      * Privacy is reported as on only when the stored flags equal exactly 1.
      */
     fun buildMsgMeta(): MsgMeta =
-        MsgMeta(ProtoConvert.toPrivacyValue(SpUserHelper.getPrivacyFlags() == 1), SpUserHelper.getNickname(), PushBusiness.getPushPlatform())
+        MsgMeta(ProtoConvert.toPrivacyValue(SpUserHelper.getPrivacyFlags() == 1), SpUserHelper.getNickname(), PushBusiness.getPushToken())
 
     /**
      * Type 1 is cut only when forwarded and longer than 35 chars: a 40-char text becomes its first
@@ -447,7 +452,7 @@ object ConversationHelper {
             ContactQuerier.enqueueUser(false, true, db.owner)
         }
         val content = getMessageDisplay(
-            db.key, IdUtils.decodeMt(db.mt).msgType, !user?.bas.isNullOrEmpty(), hasBurnFlag(db.metaFlags, db.burn),
+            db.key, IdUtils.decodeMt(db.mt).msgType, !user?.bas.isNullOrEmpty(), isBurnMessage(db.metaFlags, db.burn),
             db.shareId, db.textContent, true, db.msgContent, db.voipType,
         )
         return ConversationListTable(
@@ -469,7 +474,7 @@ object ConversationHelper {
             ContactQuerier.enqueueUser(false, true, db.owner)
         }
         val content = getMessageDisplay(
-            db.key, IdUtils.decodeMt(db.mt).msgType, !user?.bas.isNullOrEmpty(), hasBurnFlag(db.metaFlags, db.burn),
+            db.key, IdUtils.decodeMt(db.mt).msgType, !user?.bas.isNullOrEmpty(), isBurnMessage(db.metaFlags, db.burn),
             db.shareId, db.textContent, true, db.msgContent, db.voipType,
         )
         return ConversationListTable(
@@ -546,7 +551,7 @@ object ConversationHelper {
             tryLogOrNull { isAnonymous = PbMeta.MsgMetaInfo.parseFrom(content.msg.mm).hasAnonymous() }
             // Names are masked only when the record's origin flags equal exactly 4 and the sender
             // is not anonymous.
-            val name = if (!isAnonymous && msg.org.flags == 4L) {
+            val name = if (!isAnonymous && msg.org.flags == 4) {
                 maskName(content.name)
             } else {
                 content.name
@@ -833,7 +838,7 @@ object ConversationHelper {
      */
     fun getMessageTypeAndBytes(message: MessageContent): Pair<Int, ByteArray?> {
         val msgType = message.type
-        if (hasBurnFlag(message.metaFlags, message.burnSeconds)) {
+        if (isBurnMessage(message.metaFlags, message.burnSeconds)) {
             return Pair(1, UiUtil.instance.getString2(R.string.burn_after_reading_msg).toByteArray())
         }
         when (msgType) {
@@ -2115,7 +2120,7 @@ object ConversationHelper {
     fun isMapType(i: Int): Boolean = 5 == i
 
     @WorkerThread
-    fun parseNotification(type: Int, bytes: ByteArray?): NotificationContainer? {
+    fun parseNotificationContainer(type: Int, bytes: ByteArray?): NotificationContainer? {
         // Only types 50001, 50003 and 48 carry notification JSON; any other type gives null.
         if (50001 != type && 50003 != type && 48 != type) {
             return null
@@ -2129,12 +2134,12 @@ object ConversationHelper {
 
     fun isSendableType(i: Int): Boolean = 1 == i || 51 == i || 52 == i || 4 == i
 
-    fun isBurnFlag(flags: Int): Boolean = (flags and 2) == 2
+    fun hasBurnFlag(flags: Int): Boolean = (flags and 2) == 2
 
     /**
      * Bit 2 or a burn above 1 counts, so burn 1 alone with flags 0 is false.
      */
-    fun hasBurnFlag(flags: Int, burn: Int): Boolean = isBurnFlag(flags) || burn > 1
+    fun isBurnMessage(flags: Int, burn: Int): Boolean = hasBurnFlag(flags) || burn > 1
 
     fun isShareType(i: Int): Boolean = 16 == i
 

@@ -76,6 +76,11 @@ import java.util.ArrayList
  */
 object UserHelper {
 
+
+    /** This object, for callers that write `UserHelper.instance`. */
+    @JvmField
+    val instance: UserHelper = this
+
     private var bubbleQueried = false // 是否已请求过用户气泡搭配
 
     /**
@@ -86,7 +91,7 @@ object UserHelper {
             return
         }
         val rootActivity = AppManager.findRootActivity() // 根Activity
-        if (rootActivity != null && AppUtils.j()) {
+        if (rootActivity != null && AppUtils.isAppForeground()) {
             try {
                 // Activities are collected first and finished in a second loop, so the stack is
                 // not changed while it is iterated.
@@ -119,7 +124,7 @@ object UserHelper {
                 ArouterUtils.openAccountSecurity(check)
             }
         } else {
-            // Without a root activity, or when AppUtils.j() is false, the status is only stored.
+            // Without a root activity, or when AppUtils.isAppForeground() is false, the status is only stored.
             // The navigation path clears it to null instead.
             Constants.setLoginStatusInfo(check)
         }
@@ -678,7 +683,7 @@ object UserHelper {
      * 注册推送
      */
     fun initPush() {
-        if (!PushBusiness.isAnyPushSupported()) {
+        if (!PushBusiness.isAnyPushSupported) {
             return
         }
         PushBusiness.getPushToken()
@@ -700,7 +705,7 @@ object UserHelper {
         if (localClassName == checkActName) {
             return
         }
-        LogUtil.logVerbose( "this==  认证时间 ptn=${TimeUtils.v(check.getPtn())}  ptv=${TimeUtils.v(check.getPtv())}  pcs=${check.getPcsValue()}")
+        LogUtil.logVerbose( "this==  认证时间 ptn=${TimeUtils.millis2String(check.getPtn())}  ptv=${TimeUtils.millis2String(check.getPtv())}  pcs=${check.getPcsValue()}")
         val serverNow = ServerSync.getServerTime()
         // ptn is a deadline in server time, and 0 means none. So ptn=0 triggers only through a
         // PCS_Notify or PCS_Verify status. For example, ptn=1000 with server time 1500 triggers.

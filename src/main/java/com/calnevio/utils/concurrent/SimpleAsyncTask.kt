@@ -47,13 +47,29 @@ object SimpleAsyncTask {
     }
 
     /**
-     * The name other callers give run with a lifecycle owner.
+     * The names other callers give run.
      */
     fun <E> runWithLifecycle(
         lifecycleOwner: LifecycleOwner,
         backgroundTask: () -> E,
         foregroundTask: (E) -> Unit
     ) = run(lifecycleOwner, backgroundTask, foregroundTask)
+
+    fun <E> runFunctionWithOwner(
+        lifecycleOwner: LifecycleOwner,
+        backgroundTask: () -> E,
+        foregroundTask: (E) -> Unit
+    ) = run(lifecycleOwner, backgroundTask, foregroundTask)
+
+    fun <E> execute(
+        lifecycleOwner: LifecycleOwner,
+        backgroundTask: () -> E,
+        foregroundTask: (E) -> Unit
+    ) = run(lifecycleOwner, backgroundTask, foregroundTask)
+
+    fun <E> runFunction(backgroundTask: () -> E, foregroundTask: (E) -> Unit) = run(backgroundTask, foregroundTask)
+
+    fun <E> execute(backgroundTask: () -> E, foregroundTask: (E) -> Unit) = run(backgroundTask, foregroundTask)
 
     /**
      * Without a lifecycle check, the result reaches Main even after its screen is gone.

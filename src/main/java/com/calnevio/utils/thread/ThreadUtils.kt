@@ -1,6 +1,7 @@
 package com.calnevio.utils.thread
 
 import android.os.Handler
+import android.os.HandlerThread
 import android.os.Looper
 import com.calnevio.utils.concurrent.AsyncTaskExecutors
 import com.calnevio.utils.expand.tryFinally
@@ -89,6 +90,15 @@ object ThreadUtils {
         // myLooper() is null on threads without a looper, so those report false.
         return Looper.getMainLooper() == Looper.myLooper()
     }
+
+    private val uniqueHandlers = HashMap<String, Handler>()
+
+    /**
+     * One handler thread per tag, started on first use and kept for the process.
+     */
+    @Synchronized
+    fun getUniqueHandler(tag: String): Handler? =
+        uniqueHandlers.getOrPut(tag) { Handler(HandlerThread(tag).apply { start() }.looper) }
 
     fun runOnWorkerThread(task: Runnable) {
         AsyncTaskExecutors.unboundedExecutor.execute(task)

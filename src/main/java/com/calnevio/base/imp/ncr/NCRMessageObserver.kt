@@ -16,11 +16,11 @@ class NCRMessageObserver(private val coroutine: CoroutineTask, private val messa
     fun register() {
         // unregister() must pass the same command and the same 1, so that this exact registration
         // is removed.
-        NMessageObservable.forCommand(789557456).addObserver(this, 1)
+        NMessageObservable.getInstance(789557456).addObserver(this, 1)
     }
 
     fun unregister() {
-        NMessageObservable.forCommand(789557456).removeObserver(this, 1)
+        NMessageObservable.getInstance(789557456).removeObserver(this, 1)
     }
 
     override fun onMessageReceived(type: Int, pack: NMessage.MessagePackage) {

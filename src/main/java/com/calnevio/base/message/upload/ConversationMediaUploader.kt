@@ -41,6 +41,10 @@ import kotlinx.coroutines.withContext
  */
 object ConversationMediaUploader : MediaUpload,
     UploadTask.OnUploadTaskListener {
+
+    /** The object itself, for callers that write ConversationMediaUploader.instance. */
+    @JvmField
+    val instance: ConversationMediaUploader = this
     private val TAG = "MediaUploader"
 
     private val progressBus: ConcurrentHashMap<Long, SoftReference<MutableLiveData<Int>>> by lazy { ConcurrentHashMap<Long, SoftReference<MutableLiveData<Int>>>(4) }
@@ -84,7 +88,7 @@ object ConversationMediaUploader : MediaUpload,
      */
     private fun updateMessageRecord(waiter: MediaWaiter) {
         val processor: ConversationMessageProcessor =
-            ConversationMessageProcessor.getOrCreate()
+            ConversationMessageProcessor.getInstance()
         // When the message can be recalled, it is already stored, so only the conversation-list
         // state needs the update below.
         if (processor.canRecall(waiter.qid.type, waiter.qid.id)) //可撤回的状态。说明已经保存到消息表了，不需要额外更新了。
@@ -119,7 +123,7 @@ object ConversationMediaUploader : MediaUpload,
         // entry. The search-index update runs on a background executor.
         mediaWaiterList.remove(mid)
         runInBackground(waiter, 2)
-        ConversationMessageProcessor.getOrCreate()
+        ConversationMessageProcessor.getInstance()
             .updateMessageState(
                 waiter.qid.type,
                 waiter.qid.id,
@@ -320,7 +324,7 @@ object ConversationMediaUploader : MediaUpload,
     }
 
     private fun runInBackground(waiter: MediaWaiter, status: Int) {
-        AsyncTaskExecutors.getInstance().getUnboundedExecutor()
+        AsyncTaskExecutors.getUnboundedExecutor()
             .execute { updateSearchStatus(waiter, status) }
     }
 
@@ -486,7 +490,7 @@ object ConversationMediaUploader : MediaUpload,
             // rather than a path.
             if (relativePath.isEmpty()) return ""
             val mediaFile = File(relativePath)
-            return if (!BatFile.getInstance().isValidFile(mediaFile)) "" else FileApiUtil.getInstance()
+            return if (!BatFile.instance.isValidFile(mediaFile)) "" else FileApiUtil.getInstance()
                 .getDecodedFile(mediaFile).absolutePath
         }
 
@@ -551,7 +555,7 @@ object ConversationMediaUploader : MediaUpload,
 
             // 更新数据库相关数据。
             val isGroup =
-                ConversationHelper.getInstance().isGroupChat(upload.waiter.qid.type)
+                ConversationHelper.isGroupChat(upload.waiter.qid.type)
             var data = ""
 
             if (isGroup) {
@@ -563,7 +567,7 @@ object ConversationMediaUploader : MediaUpload,
                     table.msgMeta = data
                     FtsHelper.updateGroupTable(upload.waiter.mid.value, table)
                 }
-            } else if (ConversationHelper.getInstance()
+            } else if (ConversationHelper
                     .isPrivateChat(upload.waiter.qid.type)
             ) {
                 val table: ConversationSingleTable? =
@@ -579,7 +583,7 @@ object ConversationMediaUploader : MediaUpload,
             val media = PbMeta.MsgMetaMediaInfo.newBuilder()
                 .setMedia(meta.media)
                 .setThumb(meta.thumb)
-                .setSrc(ProtoConvert.instance.toPbFileInfo(meta.original))
+                .setSrc(ProtoConvert.toPbFileInfo(meta.original))
                 .setWidth(meta.width)
                 .setHeight(meta.height)
                 .setDuration(meta.duration)
@@ -587,7 +591,7 @@ object ConversationMediaUploader : MediaUpload,
             /**
              * 如果是语音消息，则需要将语音消息的路径设置为原图路径。
              */
-            if (ConversationHelper.getInstance().isAudioType(upload.waiter.msgType)) {
+            if (ConversationHelper.isAudioType(upload.waiter.msgType)) {
                 media.media = media.src.url
                 media.src = media.src
             }
@@ -603,7 +607,7 @@ object ConversationMediaUploader : MediaUpload,
             val extra =
                 attachContent(upload.waiter, content)
 
-            ConversationMessageProcessor.getOrCreate()
+            ConversationMessageProcessor.getInstance()
                 .sendMessage(extra)
         }
 
@@ -625,7 +629,7 @@ object ConversationMediaUploader : MediaUpload,
             val upload: Upload =
                 mediaWaiterList[mid] ?: return
             runInBackground(upload.waiter, 3)
-            ConversationMessageProcessor.getOrCreate().updateMessageState(
+            ConversationMessageProcessor.getInstance().updateMessageState(
                 upload.waiter.qid.type,
                 upload.waiter.qid.id,
                 upload.waiter.mid.value,
@@ -649,7 +653,7 @@ object ConversationMediaUploader : MediaUpload,
                 it.onUploadSucceeded(mid, files)
             }
             // 上传成功，更新媒体信息。
-            AsyncTaskExecutors.getInstance().getUnboundedExecutor()
+            AsyncTaskExecutors.getUnboundedExecutor()
                 .execute { updateMediaMeta(mid, files, this) }
         }
 
@@ -682,7 +686,7 @@ object ConversationMediaUploader : MediaUpload,
                 it.onUploadProgress(mid, success)
             }
             //不论成功失败，更新状态。
-            ConversationMessageProcessor.getOrCreate().updateMessageState(
+            ConversationMessageProcessor.getInstance().updateMessageState(
                 upload.waiter.qid.type,
                 upload.waiter.qid.id,
                 upload.waiter.mid.value,
@@ -716,7 +720,7 @@ object ConversationMediaUploader : MediaUpload,
             mediaWaiterList.remove(mid)
 
             runInBackground(upload.waiter, 2)
-            ConversationMessageProcessor.getOrCreate()
+            ConversationMessageProcessor.getInstance()
                 .updateMessageState(
                     upload.waiter.qid.type,
                     upload.waiter.qid.id,
