@@ -128,4 +128,13 @@ public class MMKV {
             parcel.recycle();
         }
     }
+
+    /** Removes every value of this id. */
+    public void clearAll() {
+        preferences.edit().clear().commit();
+    }
+
+    /** Values live in the SharedPreferences file only, so there is no separate memory cache to drop. */
+    public void clearMemoryCache() {
+    }
 }

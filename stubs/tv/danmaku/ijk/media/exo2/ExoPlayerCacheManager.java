@@ -1,0 +1,5 @@
+package tv.danmaku.ijk.media.exo2;
+
+/** Stand-in for GSYVideoPlayer's exo2 module (not served): the ExoPlayer cache manager. */
+public class ExoPlayerCacheManager {
+}
