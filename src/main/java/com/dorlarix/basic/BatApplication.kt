@@ -38,7 +38,7 @@ import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.tencent.bugly.crashreport.CrashReport
 import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.emotion.EmotionData
-import com.dorlarix.basic.ext.tryLogOrNullDefault
+import com.dorlarix.basic.ext.tryLogOrDefault
 import com.dorlarix.basic.imp.BatFileFeatureImp
 import com.dorlarix.basic.utils.AddressUtils
 import com.dorlarix.basic.utils.FeatureUtil
@@ -78,10 +78,10 @@ abstract class BatApplication : Application() {
     }
 
     /**
-     * Runs before onCreate. initApp calls Preference.init again with the application itself.
+     * Runs before onCreate. initApp calls Preference.setAppContext again with the application itself.
      */
     override fun attachBaseContext(base: Context) {
-        Preference.init(base)
+        Preference.setAppContext(base)
         super.attachBaseContext(base)
     }
 
@@ -149,7 +149,7 @@ abstract class BatApplication : Application() {
     }
 
     private fun getProcessNameFromFile(): String? {
-        return tryLogOrNullDefault({
+        return tryLogOrDefault({
             val path = "/proc/${Process.myPid()}/cmdline"
             val reader = BufferedReader(FileReader(File(path)))
             val name = reader.readLine().trim { it <= ' ' }
@@ -238,21 +238,19 @@ abstract class BatApplication : Application() {
         // @target API 28
         initWebViewSuffix()
 
-        // Logging and sockets run in every process. Everything after the main-process check runs
-        // only there.
+        // Logging runs in every process. Everything after the main-process check runs only there.
         LogUtil.instance.init("BAT", false)
-        SocketApi.init(this)
         if (!isMainProcess()) {
             return
         }
 
         // Context, file feature, Preference and MMKV are set before the submodules, VmInjector and
         // UI config below.
-        AppUtils.setAppContext(this)
-        BatFile.instance.setFileFeature(BatFileFeatureImp())
+        AppUtils.init(this)
+        BatFile.instance.setFileFeatureImp(BatFileFeatureImp())
 
         // Init preference
-        Preference.init(this)
+        Preference.setAppContext(this)
         MMKVUtils.init(this, false)
 
         // Init submodules
@@ -270,7 +268,7 @@ abstract class BatApplication : Application() {
                 .apply()
 
         // 解壓
-        OriginalResources.instance.startUncompress()
+        OriginalResources.instance.startUncompressAsync()
 
         // ARouter is ready before initModules, which may call subclass hooks.
         initARouter()
@@ -331,7 +329,7 @@ abstract class BatApplication : Application() {
         val config = Config(
                 "YOUR_UMENG_APP_KEY",
                 "UMENG_CHANNEL",
-                null,
+                "",
                 AddressUtils.instance.formatStatisticsAddress(),
                 true
         )
@@ -358,8 +356,31 @@ abstract class BatApplication : Application() {
             private set
 
         var launchIntent: Intent? = null
-        var privacyAgreed: Boolean = true
+            private set
+        private var privacyAgreed: Boolean = true
+
+        /** The running application, under each name its callers use. */
+        @get:JvmName("app")
+        val app: BatApplication get() = App
+        @get:JvmName("application")
+        val application: BatApplication get() = App
+        @get:JvmName("instance")
+        val instance: BatApplication get() = App
+        fun getInstance(): BatApplication = App
+        fun getApplication(): BatApplication = App
+        fun getContext(): Context = App
+        fun getAppContext(): Context = App
+
+        fun setLaunchIntent(intent: Intent?) {
+            launchIntent = intent
+        }
+
+        fun setPrivacyAgreed(agreed: Boolean) {
+            privacyAgreed = agreed
+        }
     }
+
+    fun isPrivacyAgreed(): Boolean = privacyAgreed
 
     override fun onCreate() {
         Log.e("==> APP", "init:" + System.currentTimeMillis())
@@ -369,6 +390,7 @@ abstract class BatApplication : Application() {
         App = this
 
         super.onCreate()
+        registerActivityLifecycleCallbacks(AppManager)
 
         initApp()
     }
@@ -409,7 +431,7 @@ abstract class BatApplication : Application() {
     abstract fun initNetwork()
 
     fun initAdLoaders() {
-        AdTools.instance.setApplication(this)
+        AdTools.instance.application = this
 
         // AdTools always gets the application. The ad loaders start only after the protocol flag
         // is set.
@@ -419,11 +441,11 @@ abstract class BatApplication : Application() {
         }
 
         // One randomLocation pair is read and passed to both ZJ and TT loaders.
-        val location = spHoldHelper.randomLocation
+        val location = spHoldHelper.getRandomLocation()
         GGAdLoader.init(this)
         FNAdLoader.init(this)
-        ZJAdLoader.instance.initAds(this, location.first, location.second)
-        TTAdLoader.instance.initAds(this, spHoldHelper.isAdManageOpen, location.first, location.second)
+        ZJAdLoader.initAds(this, location.first, location.second)
+        TTAdLoader.initAds(this, spHoldHelper.isAdManageOpen, location.first, location.second)
         GDTAdLoader.init(this)
     }
 
@@ -474,6 +496,6 @@ abstract class BatApplication : Application() {
     }
 
     private fun initDeviceId(app: BatApplication) {
-        DeviceIdentifier.e(app)
+        DeviceIdentifier.register(app)
     }
 }

@@ -33,11 +33,12 @@ object UserConfig {
     var token by KVPreference("mToken", "")
     var account by KVPreference("mAccount", -1)
     var lastThings by KVPreference("last_get_things", "")
-    var keyBoardHeight by KVPreference("keyboard_height", SizeUtils.b(250f))
+    var keyBoardHeight by KVPreference("keyboard_height", SizeUtils.dp2px(250f))
     var music_open_or_close by KVPreference("jh_music_open_or_close", true)
     var roomId by KVPreference("roomId", -1L)
     var sectId by KVPreference("sectId", -1L)
     var sectList by KVPreference("sectList", "")
+    var showMapRed by KVPreference("show_map_red", true)
 
     private var userLiveData: MutableLiveData<Hall.User> = MutableLiveData()
 
@@ -106,7 +107,7 @@ object UserConfig {
 
         var url = "ws://" + account.server.host + ":" + account.server.port
         AppConfig.instance.environment.url = url
-        GameWebSocketManager.instance.setUrl(url)
+        GameWebSocketManager.getInstance().setUrl(url)
 
     }
 
@@ -117,12 +118,12 @@ object UserConfig {
         // Seat ids 1 to 6 map to string resources. The result is null if the application is not
         // set, and any other id gets the fallback text.
         return when (seatId) {
-            1 -> AppGangHood.application?.getString(R.string.weapon)
-            2 -> AppGangHood.application?.getString(R.string.clothing)
-            3 -> AppGangHood.application?.getString(R.string.pants)
-            4 -> AppGangHood.application?.getString(R.string.ornaments)
-            5 -> AppGangHood.application?.getString(R.string.hidden_weapon)
-            6 -> AppGangHood.application?.getString(R.string.poison)
+            1 -> AppGangHood.getApplication()?.getString(R.string.weapon)
+            2 -> AppGangHood.getApplication()?.getString(R.string.clothing)
+            3 -> AppGangHood.getApplication()?.getString(R.string.pants)
+            4 -> AppGangHood.getApplication()?.getString(R.string.ornaments)
+            5 -> AppGangHood.getApplication()?.getString(R.string.hidden_weapon)
+            6 -> AppGangHood.getApplication()?.getString(R.string.poison)
             else -> "未知"
         }
     }
@@ -138,7 +139,7 @@ object UserConfig {
 
     fun getIsInBattle():Boolean{
         // Only gamestate 3 counts as in battle. No user means false.
-        return getCurrentUserInfo()?.gamestate == 3
+        return getUser()?.gamestate == 3
     }
 
     //设置当前属性变化
@@ -191,7 +192,7 @@ object UserConfig {
 
     fun getIsUserIdNotZero(): Boolean {
         // With no user loaded, the id is null and null != 0L, so this returns true.
-        return getCurrentUserInfo()?.id != 0L
+        return getUser()?.id != 0
     }
 
     /**
@@ -294,18 +295,18 @@ object UserConfig {
         // Each field falls back to 0 or "" when no user is loaded.
         return NmsgExt(
                 type,
-                getCurrentUserInfo()?.sex ?: 0,
-                getCurrentUserInfo()?.strTitle ?: "",
-                getCurrentUserInfo()?.sectId?.toInt() ?: 0,
+                getUser()?.sex ?: 0,
+                getUser()?.strTitle ?: "",
+                getUser()?.sectId?.toInt() ?: 0,
                 "",
                 sectBuffStr,
-                getCurrentUserInfo()?.hp ?: 0,
-                getCurrentUserInfo()?.maxhp ?: 0,
-                getCurrentUserInfo()?.mp ?: 0,
-                getCurrentUserInfo()?.maxmp ?: 0,
-                getCurrentUserInfo()?.level ?: 0,
-                getCurrentUserInfo()?.gamestate ?: 0,
-                getCurrentUserInfo()?.justice ?: 0
+                getUser()?.hp ?: 0,
+                getUser()?.maxhp ?: 0,
+                getUser()?.mp ?: 0,
+                getUser()?.maxmp ?: 0,
+                getUser()?.level ?: 0,
+                getUser()?.gamestate ?: 0,
+                getUser()?.justice ?: 0
         )
     }
 
@@ -347,9 +348,9 @@ object UserConfig {
      */
     fun getCurrentUserInfo2(): UserInfo {
         return UserInfo(
-                getCurrentUserInfo()?.id ?: 0L,
-                getCurrentUserInfo()?.nickname ?: "",
-                getCurrentUserInfo()?.logo ?: "",
+                getUser()?.id?.toLong() ?: 0L,
+                getUser()?.nickname ?: "",
+                getUser()?.logo ?: "",
                 ext = obtainExt()
         )
     }
@@ -367,7 +368,7 @@ object UserConfig {
         val thisItem = getItemById(id)
         getItemBag()?.itemlistList?.forEachIndexed { index, itemdata ->
             if ((id == 0 && itemdata.equipseat == seat) || (id != 0 && itemdata.showType == 5 && itemdata.equipseat == seat && itemdata.level > thisItem.level)) {
-                if (itemdata.level <= (getCurrentUserInfo()?.level ?: 0)) {
+                if (itemdata.level <= (getUser()?.level ?: 0)) {
                     return true
                 }
             }
@@ -381,7 +382,7 @@ object UserConfig {
     fun getItemBagLiveData() = itemBagLiveData
     fun getGuidanceLiveData() = guidanceLiveData
 
-    fun getCurrentUserInfo(): Hall.User? {
+    fun getUser(): Hall.User? {
         return userLiveData.value
     }
 
@@ -410,9 +411,9 @@ object UserConfig {
             ext = GsonUtils.toJson(obtainExt())
         }
         return PbjhMsg.MsgContentJhRole.newBuilder()
-                .setUid(getCurrentUserInfo()?.id ?: 0L)
-                .setAvatar(getCurrentUserInfo()?.logo ?: "")
-                .setName(getCurrentUserInfo()?.nickname ?: "")
+                .setUid(getUser()?.id?.toLong() ?: 0L)
+                .setAvatar(getUser()?.logo ?: "")
+                .setName(getUser()?.nickname ?: "")
                 .setExt(
                         (ByteString.copyFromUtf8(ext))
                 )
@@ -451,10 +452,10 @@ object UserConfig {
 
     fun buildRoleInfo(): PbjhUser.RoleInfo {
         return PbjhUser.RoleInfo.newBuilder()
-                .setUid(getCurrentUserInfo()?.id ?: 0L)
-                .setAvatar(getCurrentUserInfo()?.logo ?: "")
-                .setName(getCurrentUserInfo()?.nickname ?: "")
-                .setExt(MessageTools.parseExt(obtainExt()))
+                .setUid(getUser()?.id?.toLong() ?: 0L)
+                .setAvatar(getUser()?.logo ?: "")
+                .setName(getUser()?.nickname ?: "")
+                .setExt(MessageTools.extToJson(obtainExt()))
                 .build()
     }
 
@@ -479,7 +480,7 @@ object UserConfig {
 
     fun isDead(): Boolean {
         // No user loaded counts as dead, since hp then falls back to 0.
-        return (getCurrentUserInfo()?.hp ?: 0) <= 0
+        return (getUser()?.hp ?: 0) <= 0
     }
 
 

@@ -8,8 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.calnevio.base.exception.ErrorAnnotationException
-import com.calnevio.base.exception.UninitializedException
+import com.dorlarix.basic.exception.UninitializedException
 import com.calnevio.logger.LogUtil
+import com.dorlarix.basic.annotation.InjectVm
 import java.lang.reflect.Field
 
 object VmInjector {

@@ -125,8 +125,8 @@ class CompositeAudioPlayer(private val context: Context) : IAudioPlayer, IAudioP
     /**
      * Position is not stored, so a player swapped in by onError does not receive it.
      */
-    override fun setPosition(mills: Long) {
-        player.setPosition(mills)
+    override fun playFrom(mills: Long) {
+        player.playFrom(mills)
     }
 
     override fun setFile(file: File) {

@@ -28,8 +28,8 @@ import java.lang.ref.WeakReference
 /**
  * 基础音频播放器：封装音频焦点、音频设备与距离传感器等公共逻辑。
  */
-abstract class CoreAudioPlayer(private val context: Context) : IAudioPlayer {
-    private var eventListener: IAudioPlayer.OnAudioPlayerEventListener? = null
+abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
+    protected var eventListener: IAudioPlayer.OnAudioPlayerEventListener? = null
     private var autoChange = false
     private var onlyEarpiece = false
     private var voiceCall = false
@@ -38,21 +38,21 @@ abstract class CoreAudioPlayer(private val context: Context) : IAudioPlayer {
      * no AudioManager is available.
      */
     private var originalAudioMode: Int
-    private val audioManager: Lazy<AudioManager?> = lazy {
+    protected val audioManager: Lazy<AudioManager?> = lazy {
         SystemServiceUtil.getAudioManager(context)
     }
-    private val sensorManager: Lazy<SensorManager?> = lazy {
-        SystemServiceUtil.getSensorManager(BatApplication.Context)
+    protected val sensorManager: Lazy<SensorManager?> = lazy {
+        SystemServiceUtil.getSensorManager(context)
     }
-    private val proximitySensor: Lazy<Sensor?> = lazy {
+    protected val proximitySensor: Lazy<Sensor?> = lazy {
         sensorManager.value?.getDefaultSensor(Sensor.TYPE_PROXIMITY)
     }
     private var sensorRegistered = false
-    private var sensorListener: SensorEventListener? = null
+    protected var sensorListener: SensorEventListener? = null
     private val progressHandler: Lazy<ProgressHandler> = lazy {
         ProgressHandler(this)
     }
-    private val stopwatch: Lazy<Stopwatch> = lazy {
+    protected val stopwatch: Lazy<Stopwatch> = lazy {
         Stopwatch(javaClass.simpleName)
     }
     private var focusRequest: AudioFocusRequest? = null
@@ -61,7 +61,7 @@ abstract class CoreAudioPlayer(private val context: Context) : IAudioPlayer {
     }
     @Volatile
     private var playing = false
-    private val wakeLock: PowerManager.WakeLock?
+    protected val wakeLock: PowerManager.WakeLock?
 
     init {
         originalAudioMode = SystemServiceUtil.getAudioManager(context)?.mode ?: 0
@@ -353,7 +353,7 @@ abstract class CoreAudioPlayer(private val context: Context) : IAudioPlayer {
             when (focusChange) {
                 AudioManager.AUDIOFOCUS_LOSS -> {
                     // A loss reported while the stopwatch reads 1000 ms or less is ignored.
-                    if (stopwatch.value.getElapsed() <= 1000) {
+                    if (stopwatch.value.elapsedTime <= 1000) {
                         return
                     }
                     LogUtil.logWarning("==> 音频焦点丢失")

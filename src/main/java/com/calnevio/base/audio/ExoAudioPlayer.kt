@@ -219,7 +219,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         }
     }
 
-    override fun getProgress(): IAudioPlayer.Progress {
+    override val progress: IAudioPlayer.Progress get() {
         val target = player ?: return IAudioPlayer.Progress(0f, 0)
         // An unknown duration is non-positive, so it yields zero progress instead of a negative or
         // undefined ratio.
@@ -243,7 +243,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         }
     }
 
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         // When there is no player, the answer falls back to the base class's prepared flag.
         return player?.isPlaying ?: isPrepared
     }

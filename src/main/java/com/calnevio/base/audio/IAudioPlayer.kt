@@ -21,9 +21,9 @@ interface IAudioPlayer {
 
     fun setAudioPlayerEventListener(eventListener: OnAudioPlayerEventListener)
 
-    fun getProgress(): Progress
+    val progress: Progress
 
-    fun isPlaying(): Boolean
+    val isPlaying: Boolean
 
     fun playFrom(mills: Long)
 

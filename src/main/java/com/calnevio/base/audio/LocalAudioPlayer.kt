@@ -161,7 +161,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             return IAudioPlayer.Progress(0f, 0)
         }
 
-    override fun seekAndPlay(mills: Long) {
+    override fun playFrom(mills: Long) {
         val mediaPlayer = this.mediaPlayer ?: return
         val currentPosition = mediaPlayer.currentPosition
         // It seeks only when the target is positive and differs from the current position.
@@ -245,7 +245,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 MediaPlayer.MEDIA_ERROR_MALFORMED -> msg = "音频不符合相关编码标准或文件规范"
                 MediaPlayer.MEDIA_ERROR_IO -> msg = "音频文件操作错误"
             }
-            UiUtil.instance.showToast("播放失败[$msg]")
+            UiUtil.showToast("播放失败[$msg]")
         }
 
         override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {

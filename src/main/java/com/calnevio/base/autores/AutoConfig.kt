@@ -23,7 +23,7 @@ data class AutoConfig(
         if (on && expire == 0L) {
             return true
         } else {
-            val now = ServerSync.instance.getServerTime()
+            val now = ServerSync.getServerTime()
             return !(now > expire || start > now)
         }
     }
@@ -65,14 +65,14 @@ data class AutoConfig(
         // Reads the window from info, not from start/expire. With info missing the window is 0..0,
         // so any positive server time gives false.
         val sTime = info?.startTime ?: 0L
-        val curtime = ServerSync.instance.getServerTime()
+        val curtime = ServerSync.getServerTime()
         val eTime = info?.expire ?: 0L
         return sTime <= curtime && curtime <= eTime
     }
 
     fun isOpenAndValid(): Boolean {
         info?.run {
-            return open && expire >= ServerSync.instance.getServerTime()
+            return open && expire >= ServerSync.getServerTime()
         }
         return false
     }
@@ -81,14 +81,14 @@ data class AutoConfig(
         // Shows the status hint instead of the custom text when the text is empty or the config is
         // not enabled now.
         if (txt.isEmpty() || !isEnabledNow()) {
-            return UiUtil.instance.getString2(getStatus().hint)
+            return UiUtil.getString2(getStatus().hint)
         }
         return txt
     }
 
     fun isEnabledNow(): Boolean {
         // Expire 0 means no end time.
-        return on && (expire == 0L || expire >= ServerSync.instance.getServerTime())
+        return on && (expire == 0L || expire >= ServerSync.getServerTime())
     }
 
     /**
@@ -104,7 +104,7 @@ data class AutoConfig(
         // An unknown or missing state falls back to the entry keyed by the status_1_1 string. The
         // !! throws if that entry is absent too.
         return map[infoKey]
-            ?: Constants.getUserStatusMap()[UiUtil.instance.getString2(R.string.status_1_1)]!!
+            ?: Constants.getUserStatusMap()[UiUtil.getString2(R.string.status_1_1)]!!
 
     }
 }

@@ -19,7 +19,7 @@ object AvatarLoader {
      * 清空磁盘缓存
      */
     fun clearDiskCache() {
-        CacheDiskStaticUtils.a()
+        CacheDiskStaticUtils.clear()
     }
 
     /**

@@ -38,7 +38,7 @@ object BitmapLoadHelper {
      */
     private fun handleLoadedBitmaps(builder: Builder, bitmaps: Array<Bitmap>) {
         try {
-            val avatarLayoutManager = builder.getLayoutManager()
+            val avatarLayoutManager = builder.layoutManager
             val compose = avatarLayoutManager.compose(
                 builder.getAvatarSize(),
                 builder.updateItemSize(),
@@ -50,7 +50,7 @@ object BitmapLoadHelper {
             if (builder.isGroupConversation()) {
                 val key = builder.getCacheKey()
                 LruCacheHelper.instance.putBitmap(key, compose)
-                CacheDiskStaticUtils.f(key, compose)
+                CacheDiskStaticUtils.put(key, compose)
                 builder.getCreatedListener()?.onAvatarCreated(compose)
             }
             // The view must be touched on the main thread.
@@ -58,7 +58,7 @@ object BitmapLoadHelper {
                 showBitmap(builder, compose)
             }
         } catch (e: Exception) {
-            LogUtils.k("头像加载错误->$e")
+            LogUtils.e("头像加载错误->$e")
         }
     }
 
@@ -89,7 +89,7 @@ object BitmapLoadHelper {
     fun loadAvatars(builder: Builder) {
         // With nothing to load, the default image is shown on the main thread: the group image or
         // the single image.
-        if (builder.getAvatarArray().isEmpty()) {
+        if (builder.avatarArray.isEmpty()) {
             UiUtil.instance.runOnMainThread {
                 showDefaultImage(builder)
             }
@@ -100,8 +100,8 @@ object BitmapLoadHelper {
             // All tasks of this builder share one handler. Each task passes its index, so results
             // can finish in any order.
             val handler = ProgressHandler(builder, bitmapListener)
-            for (i in 0 until builder.getAvatarArray().size) {
-                val avatar = builder.getAvatarArray()[i]
+            for (i in 0 until builder.avatarArray.size) {
+                val avatar = builder.avatarArray[i]
                 val executeTask = BitmapTask(
                     glideRequester,
                     avatar,

@@ -30,14 +30,14 @@ class BitmapTask(
             size
         )
         // Hash avatars are always drawn as text and never fetched.
-        if (avatar.isHash()) {
+        if (avatar.isHash) {
             var bitmap =
                 TextAvatarHelper.instance.createAvatar(BatApplication.App, avatar, size)
             if (bitmap == null) bitmap = defaultIcon
             handler.addBitmap(index, bitmap)
             return
         }
-        if (isEmptyOrNull(avatar.getPath())) {
+        if (avatar.path.isEmptyOrNull()) {
             var bitmap =
                 TextAvatarHelper.instance.createAvatar(BatApplication.App, avatar, size)
             if (bitmap == null) bitmap = defaultIcon
@@ -47,15 +47,13 @@ class BitmapTask(
 
         // Rewrites the path on the shared Avatar object itself. The cache lookup and download
         // below use the resolved URL.
-        avatar.setPath(
-            FileApiUtil.instance.resolveAvatarUrl(
-                avatar.getPath()
+        avatar.path = FileApiUtil.instance.resolveAvatarUrl(
+                avatar.path
             )
-        )
 
         //先从磁盘缓存里提取
         val diskCacheBitmap = LruCacheHelper.instance.loadFromDiskCache(
-            avatar.getPath(),
+            avatar.path,
             size
         )
         // A disk cache hit skips the download.
@@ -66,9 +64,9 @@ class BitmapTask(
 
         val load = glideRequester
             .asFile()
-            .L0(avatar.getPath())
+            .load(avatar.path)
         val future =
-            load.Q0(AvatarConstant.AVATAR_SIZE, AvatarConstant.AVATAR_SIZE)
+            load.submit(AvatarConstant.AVATAR_SIZE, AvatarConstant.AVATAR_SIZE)
         // future.get() blocks this pool thread until the file arrives or the load fails.
         try {
             val file = future.get()

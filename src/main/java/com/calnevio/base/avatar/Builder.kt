@@ -161,9 +161,9 @@ class Builder(context: Context) {
                 val options = getGlideOptions(context, bitmap).centerCrop()
 
                 BatImageLoader.instance.createBuilder(context)
-                    .load(path)
-                    .size(avatarSize, avatarSize)
-                    .options(options)
+                    .fromPath(path)
+                    .withSize(avatarSize, avatarSize)
+                    .withOptions(options)
                     .into(nonNullImageView, imageReadyListenerRef?.get())
             }
         } catch (e: Exception) {
@@ -398,9 +398,9 @@ class Builder(context: Context) {
                 // The image loader targets a view, so the request is issued on the main thread.
                 withContext(Dispatchers.Main) {
                     BatImageLoader.instance.createBuilder(context)
-                        .options(options)
-                        .load(FileApiUtil.instance.resolvePathUrl(user.avatar))
-                        .size(avatarSize, avatarSize)
+                        .withOptions(options)
+                        .fromPath(FileApiUtil.instance.resolvePathUrl(user.avatar))
+                        .withSize(avatarSize, avatarSize)
                         .into(imageView)
                 }
             }
@@ -496,7 +496,7 @@ class Builder(context: Context) {
                         loadAvatarByPath()
                     } else {
                         val innerUserIds = this@Builder.uids
-                        if (innerUserIds.isNullOrEmpty().not()) {
+                        if (innerUserIds != null && innerUserIds.isNotEmpty()) {
                             loadGroupAvatarByUids()
                         } else {
                             loadGroupAvatarByQuery()
@@ -516,7 +516,7 @@ class Builder(context: Context) {
 
     private fun checkUids() {
         val innerUserIds = this@Builder.uids
-        if (memberCount <= 0 || innerUserIds.isNullOrEmpty()) {
+        if (memberCount <= 0 || innerUserIds == null || innerUserIds.isEmpty()) {
             throw IllegalArgumentException("Loaded avatar user id cannot be empty.")
         }
     }
@@ -574,7 +574,7 @@ class Builder(context: Context) {
         }
 
         // Each call submits a new LoadAvatarTask; the result is null when no bitmap could be made.
-        return BitmapLoadHelper.getLoadExecutor().submit(LoadAvatarTask(this))
+        return BitmapLoadHelper.getExecutor().submit(LoadAvatarTask(this))
     }
 
     // 特殊会话：类型 2 且 id 为 200

@@ -11,38 +11,38 @@ import java.util.concurrent.Callable
 class LoadAvatarTask(private val builder: Builder) : Callable<Bitmap> {
 
     private fun createTextAvatar(): Bitmap? {
-        val context = builder.context ?: return null
+        val context = builder.getContext() ?: return null
         val id = builder.conversationId
         val name = builder.nickname
         if (id <= 0 || name.isEmpty()) return null
-        val avatar = Avatar(id, name, builder.path, false)
-        return TextAvatarHelper.createAvatar(context, avatar, builder.avatarSize)
+        val avatar = Avatar(id, name, builder.getPath(), false)
+        return TextAvatarHelper.createAvatar(context, avatar, builder.getAvatarSize())
     }
 
     private fun loadResourceBitmap(@DrawableRes resId: Int): Bitmap? {
         val options = BitmapFactory.Options().apply {
-            outWidth = builder.avatarSize
-            outHeight = builder.avatarSize
+            outWidth = builder.getAvatarSize()
+            outHeight = builder.getAvatarSize()
         }
-        val context = builder.context ?: return null
+        val context = builder.getContext() ?: return null
         return BitmapFactory.decodeResource(context.resources, resId, options)
     }
 
     override fun call(): Bitmap? {
         // Special conversations always get the bundled default image, before any path or id is
         // checked.
-        if (builder.isSpecialConversation) return loadResourceBitmap(AvatarConstant.defaultAvatarResId())
+        if (builder.isSpecialConversation()) return loadResourceBitmap(AvatarConstant.defaultAvatarResId())
 
-        if (builder.isGroupConversation || builder.isPrivateConversation) {
+        if (builder.isGroupConversation() || builder.isPrivateConversation()) {
             // An empty path means there is no remote image, so a drawn initial is used instead.
-            if (builder.path.isEmpty()) return createTextAvatar()
-            val url = FileApiUtil.resolvePathUrl(builder.path)
+            if (builder.getPath().isEmpty()) return createTextAvatar()
+            val url = FileApiUtil.resolvePathUrl(builder.getPath())
             // The disk cache is tried first, so a file downloaded earlier is decoded without a new
             // request.
-            val diskCacheBitmap = LruCacheHelper.loadFromDiskCache(url, builder.avatarSize)
+            val diskCacheBitmap = LruCacheHelper.loadFromDiskCache(url, builder.getAvatarSize())
             if (diskCacheBitmap != null) return diskCacheBitmap
-            val context = builder.context ?: return null
-            val size = builder.avatarSize
+            val context = builder.getContext() ?: return null
+            val size = builder.getAvatarSize()
             val bitmap = Glide.with(context).asFile().load(url).submit(AvatarConstant.AVATAR_SIZE, AvatarConstant.AVATAR_SIZE)
             return try {
                 // get() blocks until Glide finishes, so call() has to run off the main thread. Any

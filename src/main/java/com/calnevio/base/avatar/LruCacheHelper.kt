@@ -15,6 +15,11 @@ import java.io.IOException
 
 object LruCacheHelper {
 
+
+    /** This object, for callers that write `LruCacheHelper.instance`. */
+    @JvmField
+    val instance: LruCacheHelper = this
+
     /**
      * Capacity is one eighth of the max heap, counted in KiB. For example, a 256 MiB heap gives
      * 262144 / 8 = 32768.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 class ProgressHandler(private val builder: Builder, private val listener: OnBitmapListener) {
 
-    private val bitmaps: Array<Bitmap?> = arrayOfNulls(builder.memberCount)
+    private val bitmaps: Array<Bitmap?> = arrayOfNulls(builder.getMemberCount())
     private var count = 0
 
     /**
@@ -15,7 +15,7 @@ class ProgressHandler(private val builder: Builder, private val listener: OnBitm
         if (index < bitmaps.size) bitmaps[index] = bitmap
         count++
         if (count == bitmaps.size) {
-            listener.onBitmapsLoaded(builder, bitmaps)
+            listener.onBitmapsReady(builder, bitmaps)
         }
     }
 }

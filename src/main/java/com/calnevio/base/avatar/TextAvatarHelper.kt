@@ -20,6 +20,11 @@ import java.util.regex.Pattern
 
 object TextAvatarHelper {
 
+
+    /** This object, for callers that write `TextAvatarHelper.instance`. */
+    @JvmField
+    val instance: TextAvatarHelper = this
+
     /**
      * Ten backgrounds, picked by the last decimal digit of the id (0–9).
      */

@@ -28,7 +28,7 @@ class BannerImageAdapter(
         holder.imageView.forbidAccessibility()
         // The click reads the bean bound here; a null bean or url opens an empty string.
         holder.imageView.singleClick {
-            ArouterUtils.openUrl(data?.url ?: "")
+            ArouterUtils.openWebPage(data?.url ?: "")
         }
     }
 
@@ -42,7 +42,7 @@ class BannerImageAdapter(
                 ).apply {
                     // Adds 16 dp side margins only when showMargin is set.
                     if(showMargin) {
-                        setMargins(SizeUtils.a(16f), 0, SizeUtils.a(16f), 0)
+                        setMargins(SizeUtils.dp2px(16f), 0, SizeUtils.dp2px(16f), 0)
                     }
                 }
                 scaleType = ImageView.ScaleType.CENTER_CROP

@@ -54,7 +54,7 @@ internal class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
 
     init {
         // Every FileUploader callback, for any mid, arrives at this instance.
-        FileUploader.setListener(this)
+        FileUploader.setUploadListener(this)
     }
 
     fun addUploadListener(listener: MediaFileUploadListener) {

@@ -19,7 +19,7 @@ public class FirstNode extends BaseExpandNode {
         // A cast failure or other exception means the single-child rule doesn't apply, so the real
         // size is returned.
         try {
-            isNone = children.size() == 1 && ((SecondNode) children.get(0)).getGroupInfo().getGid() == 0;
+            isNone = children.size() == 1 && ((SecondNode) children.get(0)).getGroupInfoDb().getGid() == 0;
         } catch (Exception e) {
             isNone = false;
         }

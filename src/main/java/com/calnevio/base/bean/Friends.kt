@@ -7,7 +7,7 @@ import com.dorlarix.basic.view.suspension.BaseIndexPinyinBean
 class Friends(
     var userTable: UserTable?=null,
     var isHeader: Boolean = false,
-    var onLineTime: String = "",
+    var onlineTime: String = "",
     var position:Int = 0,
     var status: Int = 0
 ) : BaseIndexPinyinBean(), MultiItemEntity {

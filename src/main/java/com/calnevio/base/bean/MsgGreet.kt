@@ -1,7 +1,7 @@
 package com.calnevio.base.bean
 
 import com.calnevio.base.ext.isNullOrBlank
-import com.calnevio.base.view.suspension.BaseIndexPinyinBean
+import com.dorlarix.basic.view.suspension.BaseIndexPinyinBean
 
 data class MsgGreet(val avatar: String = "", val name: String = "", val customTag: String = "") : BaseIndexPinyinBean() {
 

@@ -55,7 +55,7 @@ class NotificationUnmarshalReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        LogUtils.s("推送-->onReceive")
+        LogUtils.d("推送-->onReceive")
 
         if (context == null || intent == null) {
             return
@@ -158,7 +158,7 @@ class NotificationUnmarshalReceiver : BroadcastReceiver() {
                 }
                 // Runs off the caller's thread because syncLastReadKey uses blocking DAO calls.
                 // The read-state update is then posted back to the UI thread.
-                AsyncTaskExecutors.getBoundedExecutor().execute(Runnable { syncLastReadKey(convType, convId) })
+                AsyncTaskExecutors.boundedExecutor.execute(Runnable { syncLastReadKey(convType, convId) })
                 true
             }
         }

@@ -32,6 +32,10 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 object BubbleFileFetcher {
 
+    /** The object itself, for callers that write BubbleFileFetcher.instance. */
+    @JvmField
+    val instance: BubbleFileFetcher = this
+
   private const val logTag = "BubbleFileFetcher"
 
   private var fetcher: Fetcher? = null

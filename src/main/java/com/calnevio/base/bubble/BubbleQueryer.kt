@@ -70,15 +70,15 @@ object BubbleQueryer : BubbleFileFetcher.BubbleDownloadEndListener {
             val dao = Dao.bubbleDao()
             val local = dao?.getAllBubbles()
             val response = repository.getBubbleShopList()
-            LogUtils.l("$TAG -> bubble server sync")
+            LogUtils.d("$TAG -> bubble server sync")
             // Returning early leaves synced false, so a later call retries.
             if (response.code != 200) {
-                LogUtils.l("$TAG -> bubble response is fail ${response.code} :${response.error}")
+                LogUtils.d("$TAG -> bubble response is fail ${response.code} :${response.error}")
                 return@runIoThreadTryCatch
             }
             val body = response.body
             if (body == null) {
-                LogUtils.l("$TAG -> bubble response body is null")
+                LogUtils.d("$TAG -> bubble response body is null")
                 return@runIoThreadTryCatch
             }
             for (b in body.dataList) {
@@ -93,13 +93,13 @@ object BubbleQueryer : BubbleFileFetcher.BubbleDownloadEndListener {
                     val lBubbleTable = BubbleTable(
                         id = item.id,
                         name = item.name,
-                        bgColor = detailInfo.bgColor,
+                        backColor = detailInfo.bgColor,
                         fontColor = detailInfo.fontColor,
-                        grade = detailInfo.grade,
-                        useCoupon = detailInfo.useCoupon,
-                        tabName = categoryName,
-                        tabId = pid,
-                        detailId = detailInfo.pid,
+                        useGrade = detailInfo.grade,
+                        canUseCoupon = detailInfo.useCoupon,
+                        tag = categoryName,
+                        tagId = pid,
+                        pid = detailInfo.pid,
                         remoteReceiveNinePatchPath = detailInfo.androidLeft,
                         localReceiveNinePatchPath = if(local?.any { it.id == item.id } == true) local.first { it.id == item.id }.localReceiveNinePatchPath else "",
                         remoteSendNinePatchPath = detailInfo.androidRight,
@@ -121,7 +121,7 @@ object BubbleQueryer : BubbleFileFetcher.BubbleDownloadEndListener {
             // the next call runs the sync again.
             synced = true
         }, { e ->
-            LogUtils.l("$TAG -> bubble response is exception $e")
+            LogUtils.d("$TAG -> bubble response is exception $e")
         })
     }
 
@@ -142,13 +142,13 @@ object BubbleQueryer : BubbleFileFetcher.BubbleDownloadEndListener {
                         bubble.localReceiveNinePatchPath = localPath
                     }
                     Dao.bubbleDao()?.updateSuspend(bubble)
-                    LogUtils.l("$TAG -> bubble download is success ${task.key}")
+                    LogUtils.d("$TAG -> bubble download is success ${task.key}")
             }, {e->
                 //数据修改失败，不影响图片保存
-                LogUtils.l("$TAG -> bubble download is exception $e")
+                LogUtils.d("$TAG -> bubble download is exception $e")
             })
         } else {
-            LogUtils.l("$TAG -> bubble download is fail ${task.key}")
+            LogUtils.d("$TAG -> bubble download is fail ${task.key}")
         }
     }
 }

@@ -22,7 +22,7 @@ class BubbleRepository : BaseRepository() {
         // No fields are set; the query is sent empty.
         val request = PbBubble.BubbleListQuery.newBuilder().build()
         return executeCall {
-            PaymentRetrofitClient.getService().getBubbleList(request.toRequestBody())
+            PaymentRetrofitClient.getService().listBubbles(request.toRequestBody())
         }
     }
 
@@ -40,7 +40,7 @@ class BubbleRepository : BaseRepository() {
             .build()
 
         return executeCall {
-            PaymentRetrofitClient.getService().unifiedOrderBubble(request.toRequestBody())
+            PaymentRetrofitClient.getService().unifiedPayBubble(request.toRequestBody())
         }
     }
 
@@ -55,7 +55,7 @@ class BubbleRepository : BaseRepository() {
             .setType(PbBubble.SelectBubbleType.MallType)
             .build()
         return executeCall {
-            MomentRetrofitClient.getService().getMomentBubbleList(request.toRequestBody())
+            MomentRetrofitClient.getService().listMomentBubbles(request.toRequestBody())
         }
     }
 
@@ -90,7 +90,7 @@ class BubbleRepository : BaseRepository() {
             .setId(id)
             .build()
         return executeCall {
-            MomentRetrofitClient.getService().getMomentBubbleList(request.toRequestBody())
+            MomentRetrofitClient.getService().listMomentBubbles(request.toRequestBody())
         }
     }
 
@@ -106,7 +106,7 @@ class BubbleRepository : BaseRepository() {
             .setTagId(tagId)
             .build()
         return executeCall {
-            MomentRetrofitClient.getService().getMomentBubbleList(request.toRequestBody())
+            MomentRetrofitClient.getService().listMomentBubbles(request.toRequestBody())
         }
     }
 
@@ -117,7 +117,7 @@ class BubbleRepository : BaseRepository() {
     suspend fun myBubbleUsed():ApiResponse<PbBubble.UserBubbleUsedQueryResponse>?{
         val request = PbBubble.UserBubbleUsedQuery.newBuilder().build()
         return executeCall {
-            PaymentRetrofitClient.getService().getUsedBubble(request.toRequestBody())
+            PaymentRetrofitClient.getService().getBubbleUsed(request.toRequestBody())
         }
     }
 
@@ -134,7 +134,7 @@ class BubbleRepository : BaseRepository() {
             .setTagId(tagId)
             .build()
         return executeCall {
-            MomentRetrofitClient.getService().getMomentBubbleList(request.toRequestBody())
+            MomentRetrofitClient.getService().listMomentBubbles(request.toRequestBody())
         }
 
     }

@@ -27,6 +27,10 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 object BubbleWrapperCache : BubbleFileFetcher.BubbleDownloadEndListener {
 
+    /** The object itself, for callers that write BubbleWrapperCache.instance. */
+    @JvmField
+    val instance: BubbleWrapperCache = this
+
     interface OnBubbleDownloadListener {
 
         /**
@@ -222,7 +226,7 @@ object BubbleWrapperCache : BubbleFileFetcher.BubbleDownloadEndListener {
 
         // A parse failure gives null and leaves fontColor unset, so parsing is tried again on the
         // next call.
-        return tryOrNullQuiet { UiUtil.colorIntToString(remote) }
+        return tryOrNullQuiet { UiUtil.normalizeColor(remote) }
             ?.also { parse ->
                 cache.fontColor = parse
             }
@@ -261,7 +265,7 @@ object BubbleWrapperCache : BubbleFileFetcher.BubbleDownloadEndListener {
 
         val remote = cache.bubble?.backColor ?: return null
 
-        return tryOrNullQuiet { UiUtil.colorIntToString(remote) }
+        return tryOrNullQuiet { UiUtil.normalizeColor(remote) }
             ?.also { parse ->
                 cache.backColor = parse
             }

@@ -14,6 +14,10 @@ import com.dorlarix.im.PbGroupCircle
 
 object CircleCache {
 
+    /** The object itself, for callers that write CircleCache.instance. */
+    @JvmField
+    val instance: CircleCache = this
+
     private val repGroup: GroupRepository by lazy {
         GroupRepository()
     }

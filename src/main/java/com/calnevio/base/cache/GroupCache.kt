@@ -13,7 +13,11 @@ import com.calnevio.socket.client.kit.ServerSync
 
 import kotlin.LazyThreadSafetyMode
 
-object GroupCache : TripleCache<GroupInfoTable> {
+object GroupCache : TripleCache<Long, GroupInfoTable> {
+
+    /** The object itself, for callers that write GroupCache.instance. */
+    @JvmField
+    val instance: GroupCache = this
 
     /**
      * Created once on first use; the synchronized lazy means concurrent first callers share one
@@ -22,7 +26,7 @@ object GroupCache : TripleCache<GroupInfoTable> {
     private val cacheLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { createGroupCache() }
     private val cache: LruCache<Long, GroupInfoTable> get() = cacheLazy
 
-    override suspend fun get2(
+    override suspend fun get(
         key: Long,
         isDisplay: Boolean,
         chatType: Long,

@@ -9,6 +9,10 @@ import com.dorlarix.basic.bean.serialize.GroupMemberType
 import com.dorlarix.im.PbGroup
 
 object GroupInfoManager {
+
+    /** The object itself, for callers that write GroupInfoManager.instance. */
+    @JvmField
+    val instance: GroupInfoManager = this
     private val repository: Lazy<GroupRepository> =
         lazy {
             GroupRepository()

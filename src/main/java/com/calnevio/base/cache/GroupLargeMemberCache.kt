@@ -15,6 +15,10 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.toList
 
 object GroupLargeMemberCache {
+
+    /** The object itself, for callers that write GroupLargeMemberCache.instance. */
+    @JvmField
+    val instance: GroupLargeMemberCache = this
     private val groupRepository: Lazy<GroupRepository> = lazy { GroupRepository()  }
 
     private val userSearchRepository: Lazy<SearchRepository> = lazy { SearchRepository() }
@@ -51,7 +55,7 @@ object GroupLargeMemberCache {
             // 3000, 3000 and 1500. Exactly 6000 means one extra query that returns 0.
             do {
                 val players =
-                    ContactQuerier.queryGroupMembersPage(gid = gid, index = index, size = 3000)
+                    ContactQuerier.fetchGroupMembers(groupId = gid, offset = index, count = 3000)
                 players.forEach { groupMember ->
                     val groupMemberTable = DbConverter.groupMemberInfoToTable(groupMember)
                     cacheMember(gid, groupMemberTable.memberId, groupMemberTable)
@@ -71,7 +75,7 @@ object GroupLargeMemberCache {
 
         // Server-matched uids come first, then local alias matches. Contains is case-sensitive,
         // and an empty key matches every alias.
-        if (SimpleUtils.getKeywordType(key) != 1) {
+        if (SimpleUtils.getInputTypeCode(key) != 1) {
             val response = groupRepository.value.groupMemberSearch(key)
             val uids = response.body?.uidsList
 

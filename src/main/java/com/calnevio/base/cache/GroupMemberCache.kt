@@ -19,6 +19,10 @@ import java.lang.ref.WeakReference
 
 object GroupMemberCache {
 
+    /** The object itself, for callers that write GroupMemberCache.instance. */
+    @JvmField
+    val instance: GroupMemberCache = this
+
     private val repository by lazy { ContactQueryRepository() }
     private val groupRepository by lazy { GroupRepository() }
     /**
@@ -59,7 +63,7 @@ object GroupMemberCache {
             return memberBundle
         }
 
-        val groupInfo = GroupCache.getWithExpiry(groupId) ?: return null
+        val groupInfo = GroupCache.get(groupId) ?: return null
         //GroupMemberTable可能为空哦
         memberBundle = GroupMemberBundle.fromDatabase(uid, groupInfo)
         val groupMember = Dao.groupMemberInfoDao?.queryMember(groupId, uid)
@@ -104,7 +108,7 @@ object GroupMemberCache {
     @WorkerThread
     fun getFromDiskCacheSync(groupId: Long, uid: Long): GroupMemberBundle? {
         val groupInfo = GroupCache.getFromMemoryOrDiskSync(groupId) ?: return null
-        val userInfo = UserCache.loadUser(uid) //账号信息可能为空
+        val userInfo = UserCache.getOrLoadSync(uid) //账号信息可能为空
         val memberBundle = GroupMemberBundle.fromGroupInfo(uid, userInfo, groupInfo) //GroupMemberTable可能为空哦
         memberBundle.isolate = groupInfo.isGroupMemberHelp
         val groupMember =
@@ -149,7 +153,7 @@ object GroupMemberCache {
         if (response.body?.dataCount ?: 0 <= 0) {
             return null
         }
-        val userCache = UserCache.getWithExpiry(uid)
+        val userCache = UserCache.get(uid)
         // Only one uid was requested, so the first entry is taken as that member.
         val info = response.body!!.dataList[0]
         val table = DbConverter.groupMemberInfoToTable(info)
@@ -263,7 +267,7 @@ object GroupMemberCache {
                             // User info is loaded only for the uids the caller asked for; every
                             // other member gets a bundle built with null user info.
                             val userInfo =
-                                if (memberUids.contains(info.uid)) UserCache.loadUser(info.uid) else null
+                                if (memberUids.contains(info.uid)) UserCache.getOrLoadSync(info.uid) else null
                             memberBundle =
                                 GroupMemberBundle.fromGroupInfo(info.uid, userInfo, groupInfo)
                         } else {
@@ -368,7 +372,7 @@ object GroupMemberCache {
         if (response.body?.dataCount ?: 0 <= 0) {
             return
         }
-        val userCache = UserCache.getWithExpiry(uid)
+        val userCache = UserCache.get(uid)
         val info = response.body!!.dataList[0]
         val table = DbConverter.groupMemberInfoToTable(info)
         DbConverter.fillGroupMemberAlias(userCache, table)

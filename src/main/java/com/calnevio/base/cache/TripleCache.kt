@@ -1,23 +1,19 @@
 package com.calnevio.base.cache
 
-import androidx.annotation.WorkerThread
-
 /**
- * Layers are memory, disk and network. getSync is for worker threads, not the main thread.
+ * get  => 先读取缓存，results 为空的时候从网络加载，result有数据才缓存
+ * fromNetwork => 只读网络，并且存入缓存
  */
-interface TripleCache <K : Any, V : Any> {
+interface TripleCache<K, V> {
 
-    @WorkerThread
-    fun getSync(key: K): V?
+    suspend fun get(key: K, isCache: Boolean = true, delay: Long = -1, cacheTime: Int = 86400000): V?
 
-    fun clear()
-    fun getCached(key: K): V?
-    suspend fun getFromDisk(key: K): V?
-    suspend fun saveToDisk(key: K, value: V)
-    suspend fun saveToNetwork(key: K, value: V)
-    suspend fun getFromNetwork(key: K): V?
-    suspend fun getWithCache(key: K): V?
-    suspend fun getForceRefresh(key: K): V?
-    suspend fun gets(keys: List<K>, isNeedNetWork: Boolean = true): Map<K, V>
-    fun put2(key: K, value: V)
+    suspend fun fromNetwork(key: K, isCache: Boolean = false): V?
+
+    suspend fun gets(
+        key: List<K>,
+        isNeedResetParams: Boolean = true,
+        isReturnDefault: Boolean = false,
+        isNeedRemove: Boolean = true
+    ): Map<K, V?>
 }

@@ -19,7 +19,11 @@ import com.dorlarix.im.PbUserEx
 /**
  * 用户信息加载工具。
  */
-object UserCache : TripleCache<Long> {
+object UserCache : TripleCache<Long, UserTable> {
+
+    /** The object itself, for callers that write UserCache.instance. */
+    @JvmField
+    val instance: UserCache = this
     private val userCache: LruCache<Long, UserTable> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         createMemoryCache()
     }
@@ -68,7 +72,7 @@ object UserCache : TripleCache<Long> {
     suspend fun fromDiskCache(uid: Long): UserTable? {
         // uid 200 对应客服用户
         if (uid == 200L) {
-            val user = ConversationHelper.serviceUser
+            val user = ConversationHelper.buildServiceUser()
             userCache.put(uid, user)
             return user
         }
@@ -91,7 +95,7 @@ object UserCache : TripleCache<Long> {
     fun getFromMemory(uid: Long): UserTable? {
         return userCache[uid]
             ?: if (uid == 200L) {
-                ConversationHelper.serviceUser
+                ConversationHelper.buildServiceUser()
             } else {
                 null
             }?.apply {
@@ -108,7 +112,7 @@ object UserCache : TripleCache<Long> {
     @WorkerThread
     fun getUserSync(uid: Long): UserTable? {
         return userCache[uid] ?: if (uid == 200L) {
-            ConversationHelper.serviceUser.apply {
+            ConversationHelper.buildServiceUser().apply {
                 userCache.put(uid, this)
             }
         } else {
@@ -149,11 +153,11 @@ object UserCache : TripleCache<Long> {
     /** 同步方案，从网络拿。 */
     fun loadFromContacts(uid: Long): UserTable? {
         if (uid == 200L) {
-            val user = ConversationHelper.serviceUser
+            val user = ConversationHelper.buildServiceUser()
             userCache.put(uid, user)
             return user
         }
-        return ContactQuerier.queryUserTable(uid, false)?.apply {
+        return ContactQuerier.queryUserInfoSync(uid, false)?.apply {
             userCache.put(uid, this)
         }
     }
@@ -167,7 +171,7 @@ object UserCache : TripleCache<Long> {
             return it
         }
         val user = if (uid == 200L) {
-            ConversationHelper.serviceUser
+            ConversationHelper.buildServiceUser()
         } else {
             loadFromContacts(uid)
         }
@@ -212,7 +216,7 @@ object UserCache : TripleCache<Long> {
             if (user != null) return user
         }
         user = if (key == 200L) {
-            ConversationHelper.serviceUser
+            ConversationHelper.buildServiceUser()
         } else {
             fromNetwork(key)
         }
@@ -255,7 +259,7 @@ object UserCache : TripleCache<Long> {
         )
 
         // The local settings keep their defaults when the response has no reply.
-        MsgApi.instance.getAutoReply().data?.reply?.let {
+        MsgApi.getInstance().getAutoReply().data?.reply?.let {
             config.isEnabled = it.open
             config.text = it.txt
             config.startTime = it.startTime

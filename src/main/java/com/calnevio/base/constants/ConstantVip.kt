@@ -3,7 +3,7 @@ package com.calnevio.base.constants
 import com.calnevio.base.R
 import com.calnevio.base.bean.VipHonorStatus
 import com.calnevio.base.bean.VipStatus
-import com.calnevio.base.bean.user.VipCenter
+import com.dorlarix.basic.bean.VipCenter
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UiUtil
 
@@ -38,9 +38,8 @@ object ConstantVip {
     const val CHAT_ENTER_TYPE = 6
 
     //VIP中心页面
-    val vipCenters: List<VipCenter>
-        get() {
-            // A new list is built on every access, so callers never share an instance.
+    fun buildVipCenters(): List<VipCenter> {
+            // A new list is built on every call, so callers never share an instance.
             val result:MutableList<VipCenter> = ArrayList()
             result.add(VipCenter(SVIP_TAG_TYPE, R.string.center_svip_tag))
             result.add(VipCenter(VIP_TAG_TYPE, R.string.center_vip_tag))
@@ -55,11 +54,10 @@ object ConstantVip {
             result.add(VipCenter(GOLD_DIAMOND_VIP_TYPE, R.string.vip_gold_diamond,
             UiUtil.getFormattedString(R.string.consume_some_lottery_times_to_receive_format, 4000)))
             return result
-        }
+    }
 
     //vip特权文字描述
-    val vipPermissionText: String
-        get() {
+    fun getVipDescription(): String {
             // Honor status wins; vipStatus only decides between SVIP and VIP when no honor tier
             // matches.
             return when (SpUserHelper.vipHonorStatus) {
@@ -74,11 +72,11 @@ object ConstantVip {
                     else -> UiUtil.getFormattedString(R.string.vip_enjoyment_permission_, "VIP")
                 }
             }
-        }
+    }
 
     // 当前VIP等级对应的倍率
     fun getVipScale(): String {
-        // Uses the same precedence as vipPermissionText, so G_VIP gives "1.8" even when vipStatus
+        // Uses the same precedence as getVipDescription, so G_VIP gives "1.8" even when vipStatus
         // is SVIP. Values are display strings, not numbers.
         return when (SpUserHelper.vipHonorStatus) {
             VipHonorStatus.G_VIP -> "1.8"

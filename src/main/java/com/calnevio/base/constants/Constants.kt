@@ -20,6 +20,9 @@ import com.dorlarix.im.PbUser
  */
 object Constants : BasicConstants() {
 
+    /** This object, for callers that write `instance`. */
+    val instance get() = this
+
     /**
      * These fields exist only in memory and go back to the defaults shown here when the process
      * starts again. Unlike userId2, nothing here writes them to storage.
@@ -42,14 +45,14 @@ object Constants : BasicConstants() {
     var webOnline: WebOnlineBean = WebOnlineBean(false, "")
 
     /** 切换后台的时间2 */
-    var userId2: Long = SpUserHelper.instance.switchBackgroundTime2
+    var userId2: Long = SpUserHelper.instance.switchBackgroundTime
         set(value) {
             // Each assignment updates the field and then writes to SpUserHelper, including the
             // Long.MAX_VALUE set in isSessionActive. The initializer reads the stored value back
             // when this object is first initialized.
             field = value
             // 设置到本地
-            SpUserHelper.instance.switchBackgroundTime2 = value
+            SpUserHelper.instance.switchBackgroundTime = value
         }
 
     /** 锁屏时间 */

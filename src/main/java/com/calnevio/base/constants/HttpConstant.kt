@@ -9,6 +9,9 @@ import com.dorlarix.im.PbUser
  * is first accessed.
  */
 object HttpConstant {
+
+    /** This object, for callers that write `instance`. */
+    val instance get() = this
     var userId: Long = 0
     var serverTimeOffset: Long = 0
 

@@ -1,6 +1,6 @@
 package com.calnevio.base.constants
 
-import com.calnevio.base.utils.AddressUtils
+import com.dorlarix.basic.utils.AddressUtils
 import com.calnevio.socket.client.bean.NetAddress
 import com.calnevio.socket.direct.bean.NInternetAddress
 

@@ -5,13 +5,14 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dorlarix.basic.utils.AbsRouter
 
 /**
  * Route paths for every module, grouped by module and then by destination kind. Each value is a
  * complete route path that a destination must be registered under, and is looked up by exact
  * string match, so renaming a constant is safe but changing its string is not.
  */
-object Router {
+object Router : AbsRouter() {
 
     //Base
     object ModuleBase {
@@ -487,7 +488,7 @@ object Router {
     fun navigateForResult(fragment: Fragment, postcard: Postcard, requestCode: Int) {
         // This call is made before the Intent is built below, and that Intent reads
         // postcard.destination and postcard.extras. Keep this order if the method is rearranged.
-        LogisticsCenter.c(postcard)
+        LogisticsCenter.completion(postcard)
         // The fragment must be attached when this runs, because the Intent is built from
         // fragment.context. Starting from the fragment rather than its activity means the result
         // is delivered to this fragment's onActivityResult with the same requestCode. Only the
@@ -507,8 +508,8 @@ object Router {
     fun getDestinationClass(target: String): Class<*>? {
         // The postcard is built from the raw path string. A misspelled or unregistered path is not
         // rejected here, and its outcome shows up only in the destination read below.
-        val postcard = ARouter.j().d(target)
-        LogisticsCenter.c(postcard)
+        val postcard = ARouter.getInstance().build(target)
+        LogisticsCenter.completion(postcard)
 
         // This may be null. The value is passed through unchanged, and getDestinationClassName
         // relies on that null to pick its fallback.
@@ -527,4 +528,16 @@ object Router {
         return clazz?.name ?: ""
     }
 
+    /** This router, for callers that write `instance`. */
+    val instance get() = this
+
+    /** [resolveClassName] and [startForResult] under the other names callers use. */
+    fun getClassName(route: String) = resolveClassName(route)
+
+    fun resolvePath(route: String) = resolveClassName(route)
+
+    fun getActivityName(route: String) = resolveClassName(route)
+
+    fun navigation(fragment: Fragment, postcard: Postcard, requestCode: Int) =
+        startForResult(fragment, postcard, requestCode)
 }

@@ -18,7 +18,7 @@ import com.dorlarix.basic.R
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.setLastClickTime
-import com.dorlarix.basic.view.text.ObliqueTextView
+import com.calnevio.base.view.text.ObliqueTextView
 import com.dorlarix.im.PbPayment
 
 class CouponItemView @JvmOverloads constructor(
@@ -180,7 +180,7 @@ class CouponItemView @JvmOverloads constructor(
         // The colour follows the dark mode of AppManager.lastActivity, not this view's own
         // context.
         titleView.setTextColor(
-            if (UiUtil.instance.isDarkMode(AppManager.lastActivity)) Color.WHITE else Color.BLACK
+            if (UiUtil.instance.isDarkMode(AppManager.lastActivity ?: context)) Color.WHITE else Color.BLACK
         )
     }
 

@@ -331,4 +331,9 @@ public abstract class AppDatabase extends RoomDatabase {
     // When adding an entity above, add its DAO getter here too, and raise version.
     @NotNull
     public abstract GooglePayDao googlePayDao();
+
+    /** The signed-in user's database as DbRoom opens it; null while no user is signed in. */
+    public static AppDatabase getInstance() {
+        return DbRoom.INSTANCE.getCurrentDatabase();
+    }
 }

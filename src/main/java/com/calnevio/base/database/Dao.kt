@@ -190,4 +190,75 @@ object Dao {
 
     fun getLargeGroupOfflineCountDao(): LargeGroupOfflineCountDao? = invokeProvider { DbRoom.instance.getCurrentDatabase()?.largeGroupOfflineCountDao() }
 
+    /**
+     * Callers reach the same DAOs under other names as well: as properties, as the getter names
+     * without "get", and under the short names below. Each one answers exactly what the getter it
+     * names answers. Property getters that would clash with a getter function above get their own
+     * JVM name.
+     */
+    val instance: Dao get() = this
+
+    val accountManageDao: AccountManageDao @JvmName("accountManageDaoProperty") get() = getAccountManageDao()
+    val announcementDao: AnnouncementDao? @JvmName("announcementDaoProperty") get() = getAnnouncementDao()
+    val appStaticDao: AppStaticDao? @JvmName("appStaticDaoProperty") get() = getAppStaticDao()
+    val bubbleDao: BubbleDao? @JvmName("bubbleDaoProperty") get() = getBubbleDao()
+    val circleCollectDao: CircleCollectDao? @JvmName("circleCollectDaoProperty") get() = getCircleCollectDao()
+    val circleDao: GroupCircleInfoDao? get() = getGroupCircleInfoDao()
+    val conversationGroupDao: ConversationGroupDao? @JvmName("conversationGroupDaoProperty") get() = getConversationGroupDao()
+    val conversationListDao: ConversationListDao? @JvmName("conversationListDaoProperty") get() = getConversationListDao()
+    val conversationSingleDao: ConversationSingleDao? @JvmName("conversationSingleDaoProperty") get() = getConversationSingleDao()
+    val conversationTopDao: ConversationTopDao? @JvmName("conversationTopDaoProperty") get() = getConversationTopDao()
+    val dRPreKeyDao: DRPreKeyDao? @JvmName("dRPreKeyDaoProperty") get() = getDRPreKeyDao()
+    val draftDao: DraftDao? @JvmName("draftDaoProperty") get() = getDraftDao()
+    val eCCIdentityDao: ECCIdentityDao? @JvmName("eCCIdentityDaoProperty") get() = getECCIdentityDao()
+    val eCCPreKeyDao: ECCPreKeyDao? @JvmName("eCCPreKeyDaoProperty") get() = getECCPreKeyDao()
+    val emotionDao: EmotionDao? @JvmName("emotionDaoProperty") get() = getEmotionDao()
+    val fileUploadDao: FileUploadDao? @JvmName("fileUploadDaoProperty") get() = getFileUploadDao()
+    val friendLabelsDao: FriendLabelsDao? @JvmName("friendLabelsDaoProperty") get() = getFriendLabelsDao()
+    val ftsDao: FtsDao? @JvmName("ftsDaoProperty") get() = getFtsDao()
+    val googlePayDao: GooglePayDao? @JvmName("googlePayDaoProperty") get() = getGooglePayDao()
+    val groupCircleInfoDao: GroupCircleInfoDao? @JvmName("groupCircleInfoDaoProperty") get() = getGroupCircleInfoDao()
+    val groupConversationDao: ConversationGroupDao? @JvmName("groupConversationDaoProperty") get() = getConversationGroupDao()
+    val groupDao: GroupInfoDao? @JvmName("groupDaoProperty") get() = getGroupInfoDao()
+    val groupHelperDao: GroupHelperDao? @JvmName("groupHelperDaoProperty") get() = getGroupHelperDao()
+    val groupInfoDao: GroupInfoDao? @JvmName("groupInfoDaoProperty") get() = getGroupInfoDao()
+    val groupMemberInfoDao: GroupMemberInfoDao? @JvmName("groupMemberInfoDaoProperty") get() = getGroupMemberInfoDao()
+    val hitGameDao: HitGameDao? @JvmName("hitGameDaoProperty") get() = getHitGameDao()
+    val hornCountDao: GroupHornCountDao? get() = getGroupHornCountDao()
+    val ignoreUserDao: IgnoreUserDao? @JvmName("ignoreUserDaoProperty") get() = getIgnoreUserDao()
+    val labelsDao: FriendLabelsDao? get() = getFriendLabelsDao()
+    val messageGroupDao: MessageGroupDao? @JvmName("messageGroupDaoProperty") get() = getMessageGroupDao()
+    val newestReceiveMsgDao: NewestReceiveMsgDao? @JvmName("newestReceiveMsgDaoProperty") get() = getNewestReceiveMsgDao()
+    val newsInfoDao: NewsInfoDao? @JvmName("newsInfoDaoProperty") get() = getNewsInfoDao()
+    val newsRecordsDao: NewsRecordsDao? @JvmName("newsRecordsDaoProperty") get() = getNewsRecordsDao()
+    val noticeDao: NoticeDao? @JvmName("noticeDaoProperty") get() = getNoticeDao()
+    val offlineDao: OfflineDao? @JvmName("offlineDaoProperty") get() = getOfflineDao()
+    val recentlyEmotionDao: RecentlyEmotionDao? @JvmName("recentlyEmotionDaoProperty") get() = getRecentlyEmotionDao()
+    val remindDao: RemindDao? @JvmName("remindDaoProperty") get() = getRemindDao()
+    val secretDao: SecretDao? @JvmName("secretDaoProperty") get() = getSecretDao()
+    val singleConversationDao: ConversationSingleDao? @JvmName("singleConversationDaoProperty") get() = getConversationSingleDao()
+    val singleDao: ConversationSingleDao? get() = getConversationSingleDao()
+    val stickerDao: StickerDao? @JvmName("stickerDaoProperty") get() = getStickerDao()
+    val userDao: UserDao? @JvmName("userDaoProperty") get() = getUserDao()
+
+    fun getEccIdentityDao(): ECCIdentityDao? = getECCIdentityDao()
+    fun getPreKeySignalDao(): DRPreKeyDao? = getDRPreKeyDao()
+    fun getGroupConversationDao(): ConversationGroupDao? = getConversationGroupDao()
+    fun getGroupDao(): GroupInfoDao? = getGroupInfoDao()
+    fun getSingleConversationDao(): ConversationSingleDao? = getConversationSingleDao()
+
+    fun bubbleDao(): BubbleDao? = getBubbleDao()
+    fun circleDao(): GroupCircleInfoDao? = getGroupCircleInfoDao()
+    fun conversationGroupDao(): ConversationGroupDao? = getConversationGroupDao()
+    fun conversationListDao(): ConversationListDao? = getConversationListDao()
+    fun groupCircleInfoDao(): GroupCircleInfoDao? = getGroupCircleInfoDao()
+    fun groupConversationDao(): ConversationGroupDao? = getConversationGroupDao()
+    fun groupDao(): GroupInfoDao? = getGroupInfoDao()
+    fun groupInfoDao(): GroupInfoDao? = getGroupInfoDao()
+    fun groupMemberDao(): GroupMemberInfoDao? = getGroupMemberInfoDao()
+    fun groupMemberInfoDao(): GroupMemberInfoDao? = getGroupMemberInfoDao()
+    fun remindDao(): RemindDao? = getRemindDao()
+    fun singleConversationDao(): ConversationSingleDao? = getConversationSingleDao()
+    fun topDao(): ConversationTopDao? = getConversationTopDao()
+    fun userDao(): UserDao? = getUserDao()
 }

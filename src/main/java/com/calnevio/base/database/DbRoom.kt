@@ -24,12 +24,16 @@ import com.dorlarix.basic.ext.tryLogOrNull
 import com.dorlarix.basic.utils.IdUtils
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
+import kotlinx.coroutines.runBlocking
 
 /**
  * Keeps one per-user encrypted database open at a time, plus a separate account database; each has
  * its own lock.
  */
 object DbRoom {
+
+    /** This object, for callers that write `DbRoom.instance`. */
+    val instance: DbRoom get() = this
 
     /**
      * Id the open database was built for, or 0 when none is open. getDatabase compares against it
@@ -50,8 +54,9 @@ object DbRoom {
     private var accountDatabase: DbAccount? = null
 
     /**
-     * Room chains these by start and end version, so jumps such as 33 to 36 or 36 to 38 sit beside
-     * the single steps. A stored version with no path to the current one fails to open.
+     * Room chains these by start and end version, so jumps such as 47 to 49 sit beside the single
+     * steps. A stored version with no path to the current one fails to open: the steps from 24 to
+     * 43 lost their statements and are out of the build, so a database stored at 24 to 43 does.
      */
     private val migrations = arrayOf(
         MigrationFrom1To2(),
@@ -77,29 +82,7 @@ object DbRoom {
         MigrationFrom21To22(),
         MigrationFrom22To23(),
         MigrationFrom23To24(),
-        MigrationFrom24To25(),
-        MigrationFrom25To26(),
-        MigrationFrom26To27(),
-        MigrationFrom27To28(),
-        MigrationFrom28To29(),
-        MigrationFrom29To30(),
-        MigrationFrom30To31(),
-        MigrationFrom31To32(),
-        MigrationFrom32To33(),
-        MigrationFrom33To34(),
-        MigrationFrom34To35(),
-        MigrationFrom35To36(),
-        MigrationFrom33To36(),
-        MigrationFrom36To37(),
-        MigrationFrom37To38(),
-        MigrationFrom36To38(),
-        MigrationFrom38To39(),
-        MigrationFrom39To40(),
-        MigrationFrom40To41(),
-        MigrationFrom41To42(),
-        MigrationFrom42To43(),
         MigrationFrom44To45(),
-        MigrationFrom43To45(),
         MigrationFrom45To46(),
         MigrationFrom46To47(),
         MigrationFrom47To49(),
@@ -145,9 +128,17 @@ object DbRoom {
         tryLogOrNull { SecretFriends.clear3() }
         tryLogOrNull { TopGetter.loadTopAsync() }
         tryLogOrNull { DbRoom.initOnDatabaseOpened3() }
-        tryLogOrNull { ConversationHelper.loadIgnoreUsers() }
+        tryLogOrNull { ConversationHelper.loadAllIgnoreUser() }
         tryLogOrNull { UserCache.preloadMemory() }
         tryLogOrNull { GroupCache.preloadAll() }
+    }
+
+    /**
+     * Refills SecretFriends, which initCaches has just cleared, from the opened user table.
+     */
+    private fun initOnDatabaseOpened3() {
+        val uids = runBlocking { Dao.getUserDao()?.getSecretFriendIds() } ?: return
+        SecretFriends.addUids(*uids.toLongArray())
     }
 
     private fun scheduleReminders() {
@@ -244,7 +235,7 @@ object DbRoom {
         val pubKeyHash = IdUtils.hash32(databaseId.longToBytes()).toString()
 
         // 数据库使用 wcdb 的 openHelper 和 加密器。
-        val passphrase = EncryptUtils.d(pubKeyHash, databaseId.toString())
+        val passphrase = EncryptUtils.encryptMD5ToString(pubKeyHash, databaseId.toString())
         // Page size and KDF iterations must match the values the file was created with, or it
         // cannot be decrypted.
         val cipherSpec = SQLiteCipherSpec()
@@ -268,7 +259,7 @@ object DbRoom {
         val pubKeyHash = IdUtils.hash32("fenneNexAccMa".toByteArray()).toString()
 
         // 数据库使用 wcdb 的 openHelper 和 加密器。
-        val passphrase = EncryptUtils.d(pubKeyHash, "en_fenneNexAccMa")
+        val passphrase = EncryptUtils.encryptMD5ToString(pubKeyHash, "en_fenneNexAccMa")
         val cipherSpec = SQLiteCipherSpec()
             .setPageSize(4096)
             .setKDFIteration(64000)
@@ -297,6 +288,9 @@ object DbRoom {
     fun getDatabaseName(uid: Long): String {
         return "FenneNexSql${uid}.db"
     }
+
+    /** The same name as getDatabaseName. */
+    fun getDbName(uid: Long): String = getDatabaseName(uid)
 
     fun setAppContext(context: Application) {
         this.appContext = context

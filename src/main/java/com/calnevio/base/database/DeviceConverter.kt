@@ -1,6 +1,6 @@
 package com.calnevio.base.database
 
-import com.calnevio.base.bean.serialize.DeviceInfo
+import com.dorlarix.basic.bean.serialize.DeviceInfo
 
 /**
  * describe：设备信息转换等

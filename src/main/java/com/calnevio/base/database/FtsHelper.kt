@@ -28,7 +28,7 @@ object FtsHelper {
     fun insertSingleConversation(db: ConversationSingleTable) {
         // The conversation row is written before the index entry. If the index insert throws, the
         // row stays without an entry.
-        Dao.conversationSingleDao?.insert5(db)
+        Dao.conversationSingleDao?.insert2(db)
         if (isSearchableSingle(db)) {
             val fts = toSingleFtsTable(db)
             Dao.ftsDao?.insert2(fts)
@@ -70,7 +70,7 @@ object FtsHelper {
 
     @WorkerThread
     fun insertGroupConversation(db: ConversationGroupTable) {
-        Dao.conversationGroupDao?.insert5(db)
+        Dao.conversationGroupDao?.insert2(db)
         if (isSearchableGroup(db)) {
             val fts = toGroupFtsTable(db)
             Dao.ftsDao?.insert2(fts)
@@ -108,7 +108,7 @@ object FtsHelper {
      * Resets the in-memory message state and the unread count.
      */
     private fun clearCaches() {
-        ConversationMessageProcessor.instance.messageCache().clearAll()
+        ConversationMessageProcessor.getInstance().messageCache().clearAll()
         MsgUnreadCountBroadcaster.instance.setMsgUnreadCount(0)
     }
 
@@ -129,8 +129,8 @@ object FtsHelper {
         FtsTable(
             rowId = table.key,
             qid = IdUtils.generateId(table.owner),
-            uid = table.fromUid,
-            hash = table.key,
+            fromUid = table.fromUid,
+            midHash = table.key,
             mt = table.mt,
             timestamp = table.timestamp,
             textContent = table.textContent,
@@ -146,8 +146,8 @@ object FtsHelper {
         FtsTable(
             rowId = table.key,
             qid = Qid.createTypeThree(table.gid).checksum,
-            uid = table.fromUid,
-            hash = table.key,
+            fromUid = table.fromUid,
+            midHash = table.key,
             mt = table.mt,
             timestamp = table.timestamp,
             textContent = table.textContent,
@@ -450,4 +450,91 @@ object FtsHelper {
     fun deleteFtsByQid(qid: Qid) {
         Dao.ftsDao?.deleteByQid(qid.checksum)
     }
+
+    // ---- The same operations under the names other callers use ----
+
+    @WorkerThread
+    fun insertSingle(db: ConversationSingleTable) = insertSingleConversation(db)
+
+    @WorkerThread
+    fun saveSingleMessage(db: ConversationSingleTable) = insertSingleConversation(db)
+
+    @WorkerThread
+    fun indexSingle(db: ConversationSingleTable) = insertSingleConversation(db)
+
+    @WorkerThread
+    fun insertGroup(db: ConversationGroupTable) = insertGroupConversation(db)
+
+    @WorkerThread
+    fun saveGroupMessage(db: ConversationGroupTable) = insertGroupConversation(db)
+
+    suspend fun insertSingleSuspend(table: ConversationSingleTable) = singleConversationInsertRow(table)
+
+    suspend fun insertGroupSuspend(table: ConversationGroupTable) = groupConversationInsertRow(table)
+
+    @WorkerThread
+    fun insertSingleRowsIoThread(dbs: Collection<ConversationSingleTable>) = singleConversationInsertRowsIoThread(dbs)
+
+    @WorkerThread
+    fun insertGroupRowsIoThread(dbs: Collection<ConversationGroupTable>) = groupConversationIoThreadInsertRows(dbs)
+
+    @WorkerThread
+    fun insertList(dbs: Collection<ConversationGroupTable>) = groupConversationIoThreadInsertRows(dbs)
+
+    @WorkerThread
+    fun indexMessages(dbs: Collection<ConversationGroupTable>) = groupConversationIoThreadInsertRows(dbs)
+
+    @WorkerThread
+    fun updateSingleIndex(key: Long, db: ConversationSingleTable) = updateSingleConversation(key, db)
+
+    @WorkerThread
+    fun updateSingleFts(key: Long, db: ConversationSingleTable) = updateSingleConversation(key, db)
+
+    @WorkerThread
+    fun updateSingleTable(key: Long, db: ConversationSingleTable) = updateSingleConversation(key, db)
+
+    @WorkerThread
+    fun updateGroupIndex(key: Long, db: ConversationGroupTable) = updateGroupConversation(key, db)
+
+    @WorkerThread
+    fun updateGroupFts(key: Long, db: ConversationGroupTable) = updateGroupConversation(key, db)
+
+    @WorkerThread
+    fun updateGroupTable(key: Long, db: ConversationGroupTable) = updateGroupConversation(key, db)
+
+    @WorkerThread
+    fun updateMessage(key: Long, db: ConversationGroupTable) = updateGroupConversation(key, db)
+
+    @WorkerThread
+    fun removeFtsEntry(key: Long) = deleteSingleConversation(key)
+
+    @WorkerThread
+    fun removeFts(key: Long) = deleteGroupConversation(key)
+
+    @WorkerThread
+    fun removeMessage(type: Int, id: Long) = deleteRowByType(type, id)
+
+    @WorkerThread
+    fun updateFtsStatus(type: Int, sendAt: Long, status: Int) = updateSentByType(type, sendAt, status)
+
+    @WorkerThread
+    fun updateStatus(type: Int, sendAt: Long, status: Int) = updateSentByType(type, sendAt, status)
+
+    @WorkerThread
+    fun updateReceived(type: Int, sendAt: Long) = markReceiptByType(type, sendAt)
+
+    @WorkerThread
+    fun deleteIndex(qid: Qid, hash: Long) = deleteUpToHash(qid, hash)
+
+    @WorkerThread
+    fun deleteSenderIndex(gid: Long, uid: Long, hash: Long) = deleteUserMessagesUpTo(gid, uid, hash)
+
+    @WorkerThread
+    fun deleteForUser(gid: Long, uid: Long, hash: Long) = deleteUserMessagesUpTo(gid, uid, hash)
+
+    @WorkerThread
+    fun removeFromIndex(qid: Qid) = deleteFtsByQid(qid)
+
+    @WorkerThread
+    fun clearRecords(qid: Qid) = deleteConversation(qid)
 }

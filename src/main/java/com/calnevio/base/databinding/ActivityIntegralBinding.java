@@ -28,13 +28,13 @@ public final class ActivityIntegralBinding implements ViewBinding {
   public final IconEmptyView emptyView;
 
   @NonNull
-  public final ConstraintLayout inOutLayout;
+  public final ConstraintLayout llInOut;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout sr;
 
   @NonNull
   public final GeneralTitleBar titleBar;
@@ -46,15 +46,15 @@ public final class ActivityIntegralBinding implements ViewBinding {
   public final AppCompatTextView scoreExplainText;
 
   private ActivityIntegralBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IconEmptyView emptyView, @NonNull ConstraintLayout inOutLayout,
-      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull IconEmptyView emptyView, @NonNull ConstraintLayout llInOut,
+      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout sr,
       @NonNull GeneralTitleBar titleBar, @NonNull AppCompatTextView integralText,
       @NonNull AppCompatTextView scoreExplainText) {
     this.rootView = rootView;
     this.emptyView = emptyView;
-    this.inOutLayout = inOutLayout;
+    this.llInOut = llInOut;
     this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.sr = sr;
     this.titleBar = titleBar;
     this.integralText = integralText;
     this.scoreExplainText = scoreExplainText;
@@ -101,8 +101,8 @@ public final class ActivityIntegralBinding implements ViewBinding {
       // This child is bound as a ConstraintLayout; if the layout declares another type under this
       // id, the assignment fails with ClassCastException.
       id = R.id.llInOut;
-      ConstraintLayout inOutLayout = ViewBindings.findChildViewById(rootView, id);
-      if (inOutLayout == null) {
+      ConstraintLayout llInOut = ViewBindings.findChildViewById(rootView, id);
+      if (llInOut == null) {
         break missingId;
       }
 
@@ -113,8 +113,8 @@ public final class ActivityIntegralBinding implements ViewBinding {
       }
 
       id = R.id.sr;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      SmartRefreshLayout sr = ViewBindings.findChildViewById(rootView, id);
+      if (sr == null) {
         break missingId;
       }
 
@@ -137,8 +137,8 @@ public final class ActivityIntegralBinding implements ViewBinding {
       }
 
       // The root cast requires the layout's top element to be a ConstraintLayout.
-      return new ActivityIntegralBinding((ConstraintLayout) rootView, emptyView, inOutLayout,
-          recyclerView, refreshLayout, titleBar, integralText, scoreExplainText);
+      return new ActivityIntegralBinding((ConstraintLayout) rootView, emptyView, llInOut,
+          recyclerView, sr, titleBar, integralText, scoreExplainText);
     }
     // Builds the error from the resource name, for example a missing tvScoreExplain is reported by
     // its full resource name.

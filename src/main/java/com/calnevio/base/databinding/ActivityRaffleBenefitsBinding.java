@@ -33,7 +33,7 @@ public final class ActivityRaffleBenefitsBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout sr;
 
   @NonNull
   public final GeneralTitleBar titleBar;
@@ -43,13 +43,13 @@ public final class ActivityRaffleBenefitsBinding implements ViewBinding {
 
   private ActivityRaffleBenefitsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView mergeButton, @NonNull ConstraintLayout topLayout,
-      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout sr,
       @NonNull GeneralTitleBar titleBar, @NonNull AppCompatTextView timesText) {
     this.rootView = rootView;
     this.mergeButton = mergeButton;
     this.topLayout = topLayout;
     this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.sr = sr;
     this.titleBar = titleBar;
     this.timesText = timesText;
   }
@@ -107,8 +107,8 @@ public final class ActivityRaffleBenefitsBinding implements ViewBinding {
       }
 
       id = R.id.sr;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      SmartRefreshLayout sr = ViewBindings.findChildViewById(rootView, id);
+      if (sr == null) {
         break missingId;
       }
 
@@ -126,7 +126,7 @@ public final class ActivityRaffleBenefitsBinding implements ViewBinding {
 
       // The root cast relies on the layout's top element being a ConstraintLayout.
       return new ActivityRaffleBenefitsBinding((ConstraintLayout) rootView, mergeButton, topLayout,
-          recyclerView, refreshLayout, titleBar, timesText);
+          recyclerView, sr, titleBar, timesText);
     }
     // Reports the resource name of the view that was not found, so a missing btnMerge is named
     // directly in the exception.

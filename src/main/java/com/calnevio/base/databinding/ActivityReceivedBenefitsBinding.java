@@ -24,24 +24,24 @@ public final class ActivityReceivedBenefitsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IconEmptyView emptyView;
+  public final IconEmptyView iconEmpty;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout sr;
 
   @NonNull
   public final GeneralTitleBar titleBar;
 
   private ActivityReceivedBenefitsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IconEmptyView emptyView, @NonNull RecyclerView recyclerView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull GeneralTitleBar titleBar) {
+      @NonNull IconEmptyView iconEmpty, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout sr, @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
-    this.emptyView = emptyView;
+    this.iconEmpty = iconEmpty;
     this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.sr = sr;
     this.titleBar = titleBar;
   }
 
@@ -77,8 +77,8 @@ public final class ActivityReceivedBenefitsBinding implements ViewBinding {
     // pointing at it for the error message.
     missingId: {
       id = R.id.iconEmpty;
-      IconEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
-      if (emptyView == null) {
+      IconEmptyView iconEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (iconEmpty == null) {
         break missingId;
       }
 
@@ -89,8 +89,8 @@ public final class ActivityReceivedBenefitsBinding implements ViewBinding {
       }
 
       id = R.id.sr;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      SmartRefreshLayout sr = ViewBindings.findChildViewById(rootView, id);
+      if (sr == null) {
         break missingId;
       }
 
@@ -101,8 +101,8 @@ public final class ActivityReceivedBenefitsBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a ConstraintLayout.
-      return new ActivityReceivedBenefitsBinding((ConstraintLayout) rootView, emptyView,
-          recyclerView, refreshLayout, titleBar);
+      return new ActivityReceivedBenefitsBinding((ConstraintLayout) rootView, iconEmpty,
+          recyclerView, sr, titleBar);
     }
     // Reached only by breaking out of the lookup block; the missing view is named by its resource
     // name.

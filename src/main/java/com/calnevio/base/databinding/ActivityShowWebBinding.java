@@ -18,8 +18,8 @@ import com.calnevio.base.R;
 import com.dorlarix.basic.view.components.BatWebView;
 
 /**
- * Binding for activity_show_web. Eight children must all be present. Here cLayoutTitle, ivLeft and
- * web become titleBarLayout, leftImage and webView.
+ * Binding for activity_show_web. Eight children must all be present. Here cLayoutTitle and ivLeft
+ * become titleBarLayout and leftImage.
  */
 public final class ActivityShowWebBinding implements ViewBinding {
   @NonNull
@@ -32,16 +32,16 @@ public final class ActivityShowWebBinding implements ViewBinding {
   public final ConstraintLayout titleBarLayout;
 
   @NonNull
-  public final FrameLayout videoContainer;
+  public final FrameLayout flVideoContainer;
 
   @NonNull
-  public final AppCompatImageView closeImage;
+  public final AppCompatImageView ivClose;
 
   @NonNull
   public final AppCompatImageView leftImage;
 
   @NonNull
-  public final AppCompatImageView moreImage;
+  public final AppCompatImageView ivMore;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -50,7 +50,7 @@ public final class ActivityShowWebBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final BatWebView webView;
+  public final BatWebView web;
 
   private ActivityShowWebBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout titleBarLayout, @NonNull FrameLayout videoContainer,
@@ -59,13 +59,13 @@ public final class ActivityShowWebBinding implements ViewBinding {
       @NonNull AppCompatTextView titleText, @NonNull BatWebView webView) {
     this.rootView = rootView;
     this.titleBarLayout = titleBarLayout;
-    this.videoContainer = videoContainer;
-    this.closeImage = closeImage;
+    this.flVideoContainer = videoContainer;
+    this.ivClose = closeImage;
     this.leftImage = leftImage;
-    this.moreImage = moreImage;
+    this.ivMore = moreImage;
     this.progressBar = progressBar;
     this.titleText = titleText;
-    this.webView = webView;
+    this.web = webView;
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class ActivityShowWebPriProtocolBinding implements ViewBinding {
    * visibility directly can be overridden by the group.
    */
   @NonNull
-  public final Group agreeGroup;
+  public final Group groupAgree;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -55,7 +55,7 @@ public final class ActivityShowWebPriProtocolBinding implements ViewBinding {
   public final TextView protocolText;
 
   @NonNull
-  public final BatWebView webView;
+  public final BatWebView web;
 
   private ActivityShowWebPriProtocolBinding(@NonNull ConstraintLayout rootView,
       @NonNull View bottomBackground, @NonNull CheckBox agreeCheckBox, @NonNull Group agreeGroup,
@@ -64,12 +64,12 @@ public final class ActivityShowWebPriProtocolBinding implements ViewBinding {
     this.rootView = rootView;
     this.bottomBackground = bottomBackground;
     this.agreeCheckBox = agreeCheckBox;
-    this.agreeGroup = agreeGroup;
+    this.groupAgree = agreeGroup;
     this.progressBar = progressBar;
     this.titleBar = titleBar;
     this.nextText = nextText;
     this.protocolText = protocolText;
-    this.webView = webView;
+    this.web = webView;
   }
 
   @Override

@@ -47,7 +47,7 @@ public final class CollectionItemViewBinding implements ViewBinding {
   public final AppCompatImageView mapImage;
 
   @NonNull
-  public final AppCompatImageView mediaImage;
+  public final AppCompatImageView mediaContent;
 
   @NonNull
   public final AppCompatTextView textContent;
@@ -79,7 +79,7 @@ public final class CollectionItemViewBinding implements ViewBinding {
   private CollectionItemViewBinding(@NonNull View rootView, @NonNull AppCompatImageView audioImage,
       @NonNull AppCompatImageView fileImage, @NonNull CollectionForwardPreviewView forwardList,
       @NonNull Group audioGroup, @NonNull Group fileGroup, @NonNull Group mapGroup,
-      @NonNull AppCompatImageView mapImage, @NonNull AppCompatImageView mediaImage,
+      @NonNull AppCompatImageView mapImage, @NonNull AppCompatImageView mediaContent,
       @NonNull AppCompatTextView textContent, @NonNull AppCompatTextView infoAndTimeText,
       @NonNull AppCompatTextView audioSizeText, @NonNull AppCompatTextView audioTimeText,
       @NonNull AppCompatTextView fileNameText, @NonNull AppCompatTextView fileSizeText,
@@ -93,7 +93,7 @@ public final class CollectionItemViewBinding implements ViewBinding {
     this.fileGroup = fileGroup;
     this.mapGroup = mapGroup;
     this.mapImage = mapImage;
-    this.mediaImage = mediaImage;
+    this.mediaContent = mediaContent;
     this.textContent = textContent;
     this.infoAndTimeText = infoAndTimeText;
     this.audioSizeText = audioSizeText;
@@ -187,8 +187,8 @@ public final class CollectionItemViewBinding implements ViewBinding {
       }
 
       id = R.id.mediaContent;
-      AppCompatImageView mediaImage = ViewBindings.findChildViewById(rootView, id);
-      if (mediaImage == null) {
+      AppCompatImageView mediaContent = ViewBindings.findChildViewById(rootView, id);
+      if (mediaContent == null) {
         break missingId;
       }
 
@@ -249,7 +249,7 @@ public final class CollectionItemViewBinding implements ViewBinding {
       // Unlike the other bindings, rootView is passed through uncast, so no ClassCastException can
       // come from the root.
       return new CollectionItemViewBinding(rootView, audioImage, fileImage, forwardList, audioGroup,
-          fileGroup, mapGroup, mapImage, mediaImage, textContent, infoAndTimeText, audioSizeText,
+          fileGroup, mapGroup, mapImage, mediaContent, textContent, infoAndTimeText, audioSizeText,
           audioTimeText, fileNameText, fileSizeText, positionInfoText, positionTitleText,
           videoPlayImage);
     }

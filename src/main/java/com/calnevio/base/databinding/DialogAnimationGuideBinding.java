@@ -34,7 +34,7 @@ public final class DialogAnimationGuideBinding implements ViewBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final Group protocolGroup;
+  public final Group groupProtocol;
 
   @NonNull
   public final AppCompatTextView guideTitle;
@@ -55,14 +55,14 @@ public final class DialogAnimationGuideBinding implements ViewBinding {
   public final View viewBg;
 
   private DialogAnimationGuideBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnGo,
-      @NonNull CheckBox checkBox, @NonNull Group protocolGroup,
+      @NonNull CheckBox checkBox, @NonNull Group groupProtocol,
       @NonNull AppCompatTextView guideTitle, @NonNull AppCompatImageView ivClose,
       @NonNull LottieAnimationView lottieView, @NonNull AppCompatTextView sub,
       @NonNull TextView tvProtocol, @NonNull View viewBg) {
     this.rootView = rootView;
     this.btnGo = btnGo;
     this.checkBox = checkBox;
-    this.protocolGroup = protocolGroup;
+    this.groupProtocol = groupProtocol;
     this.guideTitle = guideTitle;
     this.ivClose = ivClose;
     this.lottieView = lottieView;
@@ -115,11 +115,11 @@ public final class DialogAnimationGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      // Likewise, protocolGroup reads R.id.groupProtocol. The error message reports the ID name,
+      // Likewise, groupProtocol reads R.id.groupProtocol. The error message reports the ID name,
       // not the field name.
       id = R.id.groupProtocol;
-      Group protocolGroup = ViewBindings.findChildViewById(rootView, id);
-      if (protocolGroup == null) {
+      Group groupProtocol = ViewBindings.findChildViewById(rootView, id);
+      if (groupProtocol == null) {
         break missingId;
       }
 
@@ -162,7 +162,7 @@ public final class DialogAnimationGuideBinding implements ViewBinding {
 
       // The cast throws ClassCastException unless rootView is a ConstraintLayout.
       return new DialogAnimationGuideBinding((ConstraintLayout) rootView, btnGo, checkBox,
-          protocolGroup, guideTitle, ivClose, lottieView, sub, tvProtocol, viewBg);
+          groupProtocol, guideTitle, ivClose, lottieView, sub, tvProtocol, viewBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

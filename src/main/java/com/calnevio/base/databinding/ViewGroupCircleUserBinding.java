@@ -27,31 +27,31 @@ public final class ViewGroupCircleUserBinding implements ViewBinding {
   public final ConversationAvatarView avatarView;
 
   @NonNull
-  public final AppCompatImageView likeImage;
+  public final AppCompatImageView ivLike;
 
   @NonNull
-  public final AppCompatImageView visibleTagImage;
+  public final AppCompatImageView ivVisibleTag;
 
   @NonNull
-  public final AppCompatTextView circleText;
+  public final AppCompatTextView tvCircle;
 
   @NonNull
-  public final PrettyVipNameView nameView;
+  public final PrettyVipNameView tvName;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvTime;
 
   private ViewGroupCircleUserBinding(@NonNull View rootView,
-      @NonNull ConversationAvatarView avatarView, @NonNull AppCompatImageView likeImage,
-      @NonNull AppCompatImageView visibleTagImage, @NonNull AppCompatTextView circleText,
-      @NonNull PrettyVipNameView nameView, @NonNull TextView timeText) {
+      @NonNull ConversationAvatarView avatarView, @NonNull AppCompatImageView ivLike,
+      @NonNull AppCompatImageView ivVisibleTag, @NonNull AppCompatTextView tvCircle,
+      @NonNull PrettyVipNameView tvName, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.avatarView = avatarView;
-    this.likeImage = likeImage;
-    this.visibleTagImage = visibleTagImage;
-    this.circleText = circleText;
-    this.nameView = nameView;
-    this.timeText = timeText;
+    this.ivLike = ivLike;
+    this.ivVisibleTag = ivVisibleTag;
+    this.tvCircle = tvCircle;
+    this.tvName = tvName;
+    this.tvTime = tvTime;
   }
 
   @Override
@@ -90,37 +90,37 @@ public final class ViewGroupCircleUserBinding implements ViewBinding {
       }
 
       id = R.id.ivLike;
-      AppCompatImageView likeImage = ViewBindings.findChildViewById(rootView, id);
-      if (likeImage == null) {
+      AppCompatImageView ivLike = ViewBindings.findChildViewById(rootView, id);
+      if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.ivVisibleTag;
-      AppCompatImageView visibleTagImage = ViewBindings.findChildViewById(rootView, id);
-      if (visibleTagImage == null) {
+      AppCompatImageView ivVisibleTag = ViewBindings.findChildViewById(rootView, id);
+      if (ivVisibleTag == null) {
         break missingId;
       }
 
       id = R.id.tvCircle;
-      AppCompatTextView circleText = ViewBindings.findChildViewById(rootView, id);
-      if (circleText == null) {
+      AppCompatTextView tvCircle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCircle == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      PrettyVipNameView nameView = ViewBindings.findChildViewById(rootView, id);
-      if (nameView == null) {
+      PrettyVipNameView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
-      return new ViewGroupCircleUserBinding(rootView, avatarView, likeImage, visibleTagImage,
-          circleText, nameView, timeText);
+      return new ViewGroupCircleUserBinding(rootView, avatarView, ivLike, ivVisibleTag,
+          tvCircle, tvName, tvTime);
     }
     // The message carries the resource name in package:type/entry form, not the raw integer id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,22 +33,22 @@ public final class ViewGroupInfoBinding implements ViewBinding {
   public final LinearLayout tagLayout;
 
   @NonNull
-  public final AppCompatImageView groupTagImage;
+  public final AppCompatImageView flGroupTag;
 
   @NonNull
   public final ConstraintLayout infoRootLayout;
 
   @NonNull
-  public final PrettyVipNameView titleView;
+  public final PrettyVipNameView gpTitle;
 
   @NonNull
   public final AppCompatTextView idTagText;
 
   @NonNull
-  public final RoundedImageView groupHeadImage;
+  public final RoundedImageView imgGroupHead;
 
   @NonNull
-  public final AppCompatImageView arrowRightImage;
+  public final AppCompatImageView ivArrowRight;
 
   @NonNull
   public final Guideline leftLine;
@@ -57,7 +57,7 @@ public final class ViewGroupInfoBinding implements ViewBinding {
   public final Guideline rightLine;
 
   @NonNull
-  public final AppCompatTextView peopleNumText;
+  public final AppCompatTextView peopleNum;
 
   /**
    * Not looked up by id: bind sets it to the root view.
@@ -70,24 +70,24 @@ public final class ViewGroupInfoBinding implements ViewBinding {
 
   private ViewGroupInfoBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout ctmLayout, @NonNull LinearLayout tagLayout,
-      @NonNull AppCompatImageView groupTagImage, @NonNull ConstraintLayout infoRootLayout,
-      @NonNull PrettyVipNameView titleView, @NonNull AppCompatTextView idTagText,
-      @NonNull RoundedImageView groupHeadImage, @NonNull AppCompatImageView arrowRightImage,
+      @NonNull AppCompatImageView flGroupTag, @NonNull ConstraintLayout infoRootLayout,
+      @NonNull PrettyVipNameView gpTitle, @NonNull AppCompatTextView idTagText,
+      @NonNull RoundedImageView imgGroupHead, @NonNull AppCompatImageView ivArrowRight,
       @NonNull Guideline leftLine, @NonNull Guideline rightLine,
-      @NonNull AppCompatTextView peopleNumText, @NonNull LinearLayout contentLayout,
+      @NonNull AppCompatTextView peopleNum, @NonNull LinearLayout contentLayout,
       @NonNull AppCompatTextView submitText) {
     this.rootView = rootView;
     this.ctmLayout = ctmLayout;
     this.tagLayout = tagLayout;
-    this.groupTagImage = groupTagImage;
+    this.flGroupTag = flGroupTag;
     this.infoRootLayout = infoRootLayout;
-    this.titleView = titleView;
+    this.gpTitle = gpTitle;
     this.idTagText = idTagText;
-    this.groupHeadImage = groupHeadImage;
-    this.arrowRightImage = arrowRightImage;
+    this.imgGroupHead = imgGroupHead;
+    this.ivArrowRight = ivArrowRight;
     this.leftLine = leftLine;
     this.rightLine = rightLine;
-    this.peopleNumText = peopleNumText;
+    this.peopleNum = peopleNum;
     this.contentLayout = contentLayout;
     this.submitText = submitText;
   }
@@ -134,8 +134,8 @@ public final class ViewGroupInfoBinding implements ViewBinding {
       }
 
       id = R.id.flGroupTag;
-      AppCompatImageView groupTagImage = ViewBindings.findChildViewById(rootView, id);
-      if (groupTagImage == null) {
+      AppCompatImageView flGroupTag = ViewBindings.findChildViewById(rootView, id);
+      if (flGroupTag == null) {
         break missingId;
       }
 
@@ -146,8 +146,8 @@ public final class ViewGroupInfoBinding implements ViewBinding {
       }
 
       id = R.id.gpTitle;
-      PrettyVipNameView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      PrettyVipNameView gpTitle = ViewBindings.findChildViewById(rootView, id);
+      if (gpTitle == null) {
         break missingId;
       }
 
@@ -158,14 +158,14 @@ public final class ViewGroupInfoBinding implements ViewBinding {
       }
 
       id = R.id.imgGroupHead;
-      RoundedImageView groupHeadImage = ViewBindings.findChildViewById(rootView, id);
-      if (groupHeadImage == null) {
+      RoundedImageView imgGroupHead = ViewBindings.findChildViewById(rootView, id);
+      if (imgGroupHead == null) {
         break missingId;
       }
 
       id = R.id.ivArrowRight;
-      AppCompatImageView arrowRightImage = ViewBindings.findChildViewById(rootView, id);
-      if (arrowRightImage == null) {
+      AppCompatImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrowRight == null) {
         break missingId;
       }
 
@@ -182,8 +182,8 @@ public final class ViewGroupInfoBinding implements ViewBinding {
       }
 
       id = R.id.peopleNum;
-      AppCompatTextView peopleNumText = ViewBindings.findChildViewById(rootView, id);
-      if (peopleNumText == null) {
+      AppCompatTextView peopleNum = ViewBindings.findChildViewById(rootView, id);
+      if (peopleNum == null) {
         break missingId;
       }
 
@@ -198,9 +198,9 @@ public final class ViewGroupInfoBinding implements ViewBinding {
       }
 
       // The same rootView is passed both as root and as contentLayout.
-      return new ViewGroupInfoBinding((LinearLayout) rootView, ctmLayout, tagLayout, groupTagImage,
-          infoRootLayout, titleView, idTagText, groupHeadImage, arrowRightImage, leftLine,
-          rightLine, peopleNumText, contentLayout, submitText);
+      return new ViewGroupInfoBinding((LinearLayout) rootView, ctmLayout, tagLayout, flGroupTag,
+          infoRootLayout, gpTitle, idTagText, imgGroupHead, ivArrowRight, leftLine,
+          rightLine, peopleNum, contentLayout, submitText);
     }
     // The message carries the resource name in package:type/entry form, not the raw integer id.
     String missingId = rootView.getResources().getResourceName(id);

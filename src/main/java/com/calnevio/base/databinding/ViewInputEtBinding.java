@@ -23,34 +23,34 @@ public final class ViewInputEtBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final AppCompatImageView cleanButton;
+  public final AppCompatImageView btnClean;
 
   @NonNull
-  public final AppCompatTextView clearTopButton;
+  public final AppCompatTextView btnClearTop;
 
   @NonNull
   public final ConstraintLayout inputLayout;
 
   @NonNull
-  public final AppCompatEditText inputEdit;
+  public final AppCompatEditText inputEt;
 
   @NonNull
-  public final AppCompatTextView centerCountText;
+  public final AppCompatTextView tvCountCenter;
 
   @NonNull
-  public final AppCompatTextView countHintText;
+  public final AppCompatTextView tvCountHint;
 
-  private ViewInputEtBinding(@NonNull View rootView, @NonNull AppCompatImageView cleanButton,
-      @NonNull AppCompatTextView clearTopButton, @NonNull ConstraintLayout inputLayout,
-      @NonNull AppCompatEditText inputEdit, @NonNull AppCompatTextView centerCountText,
-      @NonNull AppCompatTextView countHintText) {
+  private ViewInputEtBinding(@NonNull View rootView, @NonNull AppCompatImageView btnClean,
+      @NonNull AppCompatTextView btnClearTop, @NonNull ConstraintLayout inputLayout,
+      @NonNull AppCompatEditText inputEt, @NonNull AppCompatTextView tvCountCenter,
+      @NonNull AppCompatTextView tvCountHint) {
     this.rootView = rootView;
-    this.cleanButton = cleanButton;
-    this.clearTopButton = clearTopButton;
+    this.btnClean = btnClean;
+    this.btnClearTop = btnClearTop;
     this.inputLayout = inputLayout;
-    this.inputEdit = inputEdit;
-    this.centerCountText = centerCountText;
-    this.countHintText = countHintText;
+    this.inputEt = inputEt;
+    this.tvCountCenter = tvCountCenter;
+    this.tvCountHint = tvCountHint;
   }
 
   @Override
@@ -82,14 +82,14 @@ public final class ViewInputEtBinding implements ViewBinding {
       id = R.id.btnClean;
       // An id bound to a view of another type fails with ClassCastException here, not with the
       // missing-id message.
-      AppCompatImageView cleanButton = ViewBindings.findChildViewById(rootView, id);
-      if (cleanButton == null) {
+      AppCompatImageView btnClean = ViewBindings.findChildViewById(rootView, id);
+      if (btnClean == null) {
         break missingId;
       }
 
       id = R.id.btnClearTop;
-      AppCompatTextView clearTopButton = ViewBindings.findChildViewById(rootView, id);
-      if (clearTopButton == null) {
+      AppCompatTextView btnClearTop = ViewBindings.findChildViewById(rootView, id);
+      if (btnClearTop == null) {
         break missingId;
       }
 
@@ -100,25 +100,25 @@ public final class ViewInputEtBinding implements ViewBinding {
       }
 
       id = R.id.inputEt;
-      AppCompatEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
-      if (inputEdit == null) {
+      AppCompatEditText inputEt = ViewBindings.findChildViewById(rootView, id);
+      if (inputEt == null) {
         break missingId;
       }
 
       id = R.id.tvCountCenter;
-      AppCompatTextView centerCountText = ViewBindings.findChildViewById(rootView, id);
-      if (centerCountText == null) {
+      AppCompatTextView tvCountCenter = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountCenter == null) {
         break missingId;
       }
 
       id = R.id.tvCountHint;
-      AppCompatTextView countHintText = ViewBindings.findChildViewById(rootView, id);
-      if (countHintText == null) {
+      AppCompatTextView tvCountHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountHint == null) {
         break missingId;
       }
 
-      return new ViewInputEtBinding(rootView, cleanButton, clearTopButton, inputLayout, inputEdit,
-          centerCountText, countHintText);
+      return new ViewInputEtBinding(rootView, btnClean, btnClearTop, inputLayout, inputEt,
+          tvCountCenter, tvCountHint);
     }
     // The message uses the resource name of the first missing id rather than its integer value.
     String missingId = rootView.getResources().getResourceName(id);

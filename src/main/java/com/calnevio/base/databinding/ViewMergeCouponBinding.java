@@ -29,10 +29,10 @@ public final class ViewMergeCouponBinding implements ViewBinding {
   public final AppCompatTextView couponNameText;
 
   @NonNull
-  public final AppCompatTextView couponNumText;
+  public final AppCompatTextView couponNum;
 
   @NonNull
-  public final AppCompatTextView couponNumTagText;
+  public final AppCompatTextView couponNumTag;
 
   @NonNull
   public final AppCompatTextView couponSubText;
@@ -42,13 +42,13 @@ public final class ViewMergeCouponBinding implements ViewBinding {
 
   private ViewMergeCouponBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull AppCompatTextView mergeButton, @NonNull AppCompatTextView couponNameText,
-      @NonNull AppCompatTextView couponNumText, @NonNull AppCompatTextView couponNumTagText,
+      @NonNull AppCompatTextView couponNum, @NonNull AppCompatTextView couponNumTag,
       @NonNull AppCompatTextView couponSubText, @NonNull AppCompatImageView tagImage) {
     this.rootLayout = rootLayout;
     this.mergeButton = mergeButton;
     this.couponNameText = couponNameText;
-    this.couponNumText = couponNumText;
-    this.couponNumTagText = couponNumTagText;
+    this.couponNum = couponNum;
+    this.couponNumTag = couponNumTag;
     this.couponSubText = couponSubText;
     this.tagImage = tagImage;
   }
@@ -95,14 +95,14 @@ public final class ViewMergeCouponBinding implements ViewBinding {
       }
 
       id = R.id.couponNum;
-      AppCompatTextView couponNumText = ViewBindings.findChildViewById(rootView, id);
-      if (couponNumText == null) {
+      AppCompatTextView couponNum = ViewBindings.findChildViewById(rootView, id);
+      if (couponNum == null) {
         break missingId;
       }
 
       id = R.id.couponNumTag;
-      AppCompatTextView couponNumTagText = ViewBindings.findChildViewById(rootView, id);
-      if (couponNumTagText == null) {
+      AppCompatTextView couponNumTag = ViewBindings.findChildViewById(rootView, id);
+      if (couponNumTag == null) {
         break missingId;
       }
 
@@ -121,7 +121,7 @@ public final class ViewMergeCouponBinding implements ViewBinding {
       // A root that is not a ConstraintLayout throws ClassCastException here, after all children
       // were found.
       return new ViewMergeCouponBinding((ConstraintLayout) rootView, mergeButton, couponNameText,
-          couponNumText, couponNumTagText, couponSubText, tagImage);
+          couponNum, couponNumTag, couponSubText, tagImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

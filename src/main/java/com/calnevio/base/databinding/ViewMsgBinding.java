@@ -31,16 +31,16 @@ public final class ViewMsgBinding implements ViewBinding {
   public final AppCompatTextView msgNameText;
 
   @NonNull
-  public final AppCompatTextView numText;
+  public final AppCompatTextView tvNum;
 
   private ViewMsgBinding(@NonNull View rootView, @NonNull AppCompatImageView msgImage,
       @NonNull Guideline numLine, @NonNull AppCompatTextView msgNameText,
-      @NonNull AppCompatTextView numText) {
+      @NonNull AppCompatTextView tvNum) {
     this.rootView = rootView;
     this.msgImage = msgImage;
     this.numLine = numLine;
     this.msgNameText = msgNameText;
-    this.numText = numText;
+    this.tvNum = tvNum;
   }
 
   @Override
@@ -87,12 +87,12 @@ public final class ViewMsgBinding implements ViewBinding {
       }
 
       id = R.id.tvNum;
-      AppCompatTextView numText = ViewBindings.findChildViewById(rootView, id);
-      if (numText == null) {
+      AppCompatTextView tvNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvNum == null) {
         break missingId;
       }
 
-      return new ViewMsgBinding(rootView, msgImage, numLine, msgNameText, numText);
+      return new ViewMsgBinding(rootView, msgImage, numLine, msgNameText, tvNum);
     }
     // The message uses the resource name of the missing id rather than its integer value.
     String missingId = rootView.getResources().getResourceName(id);

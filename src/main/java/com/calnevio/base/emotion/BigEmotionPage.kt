@@ -34,7 +34,7 @@ internal class BigEmotionPage(
         overScrollMode = OVER_SCROLL_NEVER
         layoutManager = GridLayoutManager(context, COLUMN_NUMBER)
         // The 25dp gap is converted to pixels for the current screen density.
-        val spacing = UiUtil.instance.dpToPx(25f)
+        val spacing = UiUtil.dpToPx(25f)
         addItemDecoration(GridSpaceItemDecoration(COLUMN_NUMBER, spacing, false))
         adapter = PictureAdapter(context, listener)
     }

@@ -31,7 +31,7 @@ internal class DefaultEmotionPage protected constructor() : EmotionLayout(null) 
         layoutManager = GridLayoutManager(context, COLUMN_NUMBER)
         addItemDecoration(
             GridSpaceItemDecoration(
-                COLUMN_NUMBER, UiUtil.instance.dpToPx(15f), true
+                COLUMN_NUMBER, UiUtil.dpToPx(15f), true
             )
         )
         // iconClickListener must be assigned before initialize runs, or reading the lateinit

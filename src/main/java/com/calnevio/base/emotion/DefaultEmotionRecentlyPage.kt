@@ -33,7 +33,7 @@ import com.dorlarix.basic.view.components.decoration.GridSpaceItemDecoration
  * Only ever built in code with a context and a listener, so no XML-inflation constructor exists.
  */
 @SuppressLint("ViewConstructor")
-private class DefaultEmotionRecentlyPage(
+internal class DefaultEmotionRecentlyPage(
     context: Context,
     private val iconClickListener: OnEmotionIconClickListener
 ) : NestedScrollView(context), EmotionStateView {

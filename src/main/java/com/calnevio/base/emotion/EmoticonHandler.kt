@@ -9,6 +9,10 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 internal object EmoticonHandler {
 
+    /** The object itself, for callers that write EmoticonHandler.instance. */
+    @JvmField
+    val instance: EmoticonHandler = this
+
     private val ONE_DP_IN_PX = QMUIDisplayHelper.dpToPx(1)
 
     private const val DEFAULT_SCALE = 1.0f
@@ -26,8 +30,8 @@ internal object EmoticonHandler {
         }
     }
 
-    private fun lookupCodePointIcon(codePoint: Int) = EmotionData.instance.emoticonSparseArray[codePoint]
-    private fun lookupCharIcon(char: Char) = EmotionData.instance.softBanksSparseArray[char.toInt()]
+    private fun lookupCodePointIcon(codePoint: Int) = EmotionData.emoticonSparseArray[codePoint]
+    private fun lookupCharIcon(char: Char) = EmotionData.softBanksSparseArray[char.toInt()]
     /**
      * True for chars U+E000..U+EFFF; for example, 0xE415 shr 12 is 0xE.
      */
@@ -235,9 +239,9 @@ internal object EmoticonHandler {
                 val keyLength = (closeBracket - startAt)
                 // keyLength excludes the closing bracket. For "[smile]" at 0, closeBracket is 6
                 // and keyLength is 6, while the looked-up key is 7 chars.
-                if (keyLength <= EmotionData.instance.maxKeyLength) {
+                if (keyLength <= EmotionData.maxKeyLength) {
                     closeBracket += 1
-                    val resId = EmotionData.instance.findEmotion(
+                    val resId = EmotionData.findEmotion(
                         key = cs.subSequence(
                             startAt,
                             closeBracket

@@ -36,7 +36,7 @@ open class EmoticonTextView @JvmOverloads constructor(
             val saveCount: Int = canvas.save()
             canvas.translate(x, y)
             try {
-                backgroundHelper.draw(canvas, text, textLayout)
+                backgroundHelper.drawBackground(canvas, text, textLayout)
             } finally {
                 canvas.restoreToCount(saveCount)
             }

@@ -10,6 +10,10 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 
 object EmotionData {
+
+    /** The object itself, for callers that write EmotionData.instance. */
+    @JvmField
+    val instance: EmotionData = this
     /**
      * Both key lengths stay 0 until loadDefaults has run. With the built-in table, max is 13 (e.g.
      * "[information]") and min is 4.

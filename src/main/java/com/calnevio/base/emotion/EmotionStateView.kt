@@ -3,54 +3,35 @@ package com.calnevio.base.emotion
 import android.view.View
 
 /**
- * 表情载入界面
- *
+ * Contract for a view hosting emotion panels. showEmotionPanel and setEmotionVisible have empty
+ * bodies, so implementers may treat them as no-ops.
  */
 interface EmotionStateView {
-
     /**
-     * 加载提示界面状态
-     * 控件状态总是保持为显示
-     * 如果showLoading为true则显示加载中
-     *
-     */
-    fun setStateVisibility(state: Int, showLoading: Boolean)
-
-    /**
-     * 显示最近使用贴图
-     */
-    fun setShowRecentEmotion(showRecentEmotion: Boolean) = Unit
-
-    /**
-     * 设置界面状态对应的提示界面
-     *
-     */
-    fun setStateView(state: Int, view: View)
-
-    fun getStateView(state: Int): View?
-
-    /**
-     * 初始化View
+     * @brief 视图初始化
      */
     fun initialize()
 
     /**
-     * 刷新数据
+     * @brief 释放视图
      */
-    fun refresh()
+    fun release() {}
 
     /**
-     * 释放数据
+     * @brief 绑定表情视图
+     * @param emotionType 表情类型
+     * @param panelView 被绑定的视图
      */
-    fun release() = Unit
+    fun bindEmotionView(emotionType: Int, panelView: View)
 
     /**
-     * The state values are distinct bit flags (1, 4, 8). Callers compare them for equality, not as
-     * masks.
+     * @brief 显示表情面板
      */
-    companion object {
-        const val STATE_LOADING = 1
-        const val STATE_ERROR = 4
-        const val STATE_CONTENT = 8
-    }
+    fun showEmotionPanel() {}
+
+    /**
+     * @brief 设置表情面板显示
+     * @param visible 是否显示
+     */
+    fun setEmotionVisible(visible: Boolean) {}
 }

@@ -38,9 +38,9 @@ class EmotionTabLayout @JvmOverloads constructor(
         const val ICON_CHERRY = -4
     }
 
-    private val TAB_SIZE by lazy { UiUtil.instance.dpToPx(40f) }
+    private val TAB_SIZE by lazy { UiUtil.dpToPx(40f) }
 
-    private val TAB_PADDING by lazy { UiUtil.instance.dpToPx(3f) }
+    private val TAB_PADDING by lazy { UiUtil.dpToPx(3f) }
 
     init {
         tabMode = MODE_SCROLLABLE
@@ -149,8 +149,8 @@ class EmotionTabLayout @JvmOverloads constructor(
         return LottieDrawable(
             rawId,
             rawId.toString(),
-            UiUtil.instance.dpToPx(40f),
-            UiUtil.instance.dpToPx(40f)
+            UiUtil.dpToPx(40f),
+            UiUtil.dpToPx(40f)
         )
     }
 

@@ -28,11 +28,11 @@ object EmotionUtils {
     /**
      * Default icon size is 20sp converted to pixels.
      */
-    private val DEFAULT_WIDTH = UiUtil.instance.spToPx(20)
+    private val DEFAULT_WIDTH = UiUtil.spToPx(20)
 
     fun getEmotionResId(key: String): Int {
         // Returns 0 when the key has no icon.
-        return EmotionData.instance.picEmotionMap[key] ?: 0
+        return EmotionData.picEmotionMap[key] ?: 0
     }
 
     /**
@@ -186,7 +186,7 @@ object EmotionUtils {
      * write into a map that is not yet created.
      */
     init {
-        for (emotion in EmotionData.instance.emotions) {
+        for (emotion in EmotionData.emotions) {
             register(emotion.label, emotion.iconResId)
         }
     }

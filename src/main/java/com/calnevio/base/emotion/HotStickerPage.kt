@@ -42,7 +42,7 @@ class HotStickerPage(context: Context, private val listener: OnEmotionIconClickL
     addItemDecoration(GridSpaceItemDecoration(COLUMN_NUMBER, spacing, true))
     // Item size is (screen width − spacing × (columns + 1)) / columns. With 1080 px, 4 columns and
     // 75 px spacing, that gives (1080 − 375) / 4 = 176 px. Integer division drops any remainder.
-    adapter = StickerAdapter(context, emotions, listener, UiUtil.widthPixels.minus(spacing * (COLUMN_NUMBER + 1)).div(
+    adapter = StickerAdapter(context, emotions, listener, UiUtil.getScreenWidthPixels().minus(spacing * (COLUMN_NUMBER + 1)).div(
       COLUMN_NUMBER), COLUMN_NUMBER)
     showEmotionPanel()
   }

@@ -117,7 +117,7 @@ class LikeEmotionPage(context: Context, private val listener: OnEmotionIconClick
     override fun initialize() {
         overScrollMode = OVER_SCROLL_NEVER
         layoutManager = GridLayoutManager(context, COLUMN_NUMBER)
-        addItemDecoration(GridSpaceItemDecoration(COLUMN_NUMBER, UiUtil.instance.dpToPx(25.0f), true))
+        addItemDecoration(GridSpaceItemDecoration(COLUMN_NUMBER, UiUtil.dpToPx(25.0f), true))
         adapter = LikeAdapter(context, emotions, listener)
 
         // Local rows show first; the network fetch later posts the event that reloads them.
@@ -145,7 +145,7 @@ class LikeEmotionPage(context: Context, private val listener: OnEmotionIconClick
             return SimpleViewHolder(imageView)
         }
 
-        private val padding by lazy { UiUtil.instance.dpToPx(10.0f) }
+        private val padding by lazy { UiUtil.dpToPx(10.0f) }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
             val imageView = holder.itemView as SquareImageView

@@ -18,7 +18,7 @@ internal class LovelyEmotionPage(context: Context, private val listener: OnEmoti
     override fun initialize() {
         overScrollMode = OVER_SCROLL_NEVER
         layoutManager = GridLayoutManager(context, COLUMN_NUMBER)
-        addItemDecoration(GridSpaceItemDecoration(COLUMN_NUMBER, UiUtil.instance.dpToPx(25.0f), false))
+        addItemDecoration(GridSpaceItemDecoration(COLUMN_NUMBER, UiUtil.dpToPx(25.0f), false))
         adapter = PictureAdapter(context, listener)
     }
 

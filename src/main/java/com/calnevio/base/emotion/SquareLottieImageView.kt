@@ -47,8 +47,8 @@ class SquareLottieImageView(context: Context, attrs: AttributeSet? = null) : Lot
             playAnimation(emotion.stickerDraw!!)
         } else {
             val context = context
-            val emotionPath = FileApiUtil.getEmotionDir(context) + emotion.name
-            val emotionUnzipPath = FileApiUtil.getEmotionDir(context) + "unzip_" + emotion.name
+            val emotionPath = FileApiUtil.getTgStickerDir(context) + emotion.name
+            val emotionUnzipPath = FileApiUtil.getTgStickerDir(context) + "unzip_" + emotion.name
             val file = File(emotionPath)
             val zipFile = File(emotionUnzipPath)
             // An unzipped file left by an earlier load is used as is. Otherwise the asset named
@@ -84,7 +84,7 @@ class SquareLottieImageView(context: Context, attrs: AttributeSet? = null) : Lot
                     // produced a readable file. Any failure returns null, which loadFromFile turns
                     // into an empty view.
                     if (file.exists() && file.canRead()) {
-                        if (!StickerUtils.gunzipFile(file, zipFile)) return@runFunction null
+                        if (!StickerUtils.ungzipFile(file, zipFile)) return@runFunction null
                         return@runFunction if (zipFile.exists() && zipFile.canRead()) zipFile else null
                     }
                     return@runFunction null

@@ -36,7 +36,7 @@ class StickerAdapter(
             val emotion = emotions[position]
             view.setPadding(0, 0, 0, 0)
             Glide.with(view).load(FileApiUtil.instance.resolvePathUrl(emotion.url))
-                    .d0(R.mipmap.img_main_default)
+                    .placeholder(R.mipmap.img_main_default)
                     .into(view)
         }
 

@@ -31,12 +31,12 @@ class TgStickerPage(
     override fun initialize() {
         overScrollMode = View.OVER_SCROLL_NEVER
         layoutManager = GridLayoutManager(context, COLUMN_NUMBER)
-        addItemDecoration(GridSpaceItemDecoration(COLUMN_NUMBER, UiUtil.instance.dpToPx(25f), true))
+        addItemDecoration(GridSpaceItemDecoration(COLUMN_NUMBER, UiUtil.dpToPx(25f), true))
         adapter = TgStickerAdapter(context, emotions, clickListener)
-        reload()
+        initialize()
     }
 
-    override fun reload() {
+    override fun initialize() {
         emotions.clear()
         updateState(1, true)
         // The first block copies and unpacks the files. The second sets the state and refreshes
@@ -68,7 +68,7 @@ class TgStickerPage(
                 }
                 else -> count = 0
             }
-            val s = UiUtil.instance.dpToPx(80f)
+            val s = UiUtil.dpToPx(80f)
             val assetsPath =
                 if (stickerType == 2058) "gif_stickers" else "tg_stickers"
             // Names are built from the prefix and a 1-based index, for example
@@ -109,7 +109,7 @@ class TgStickerPage(
                         fos.write(buffer, 0, length)
                     }
                 } catch (e: Exception) {
-                    LogUtils.s("读取错误->$e")
+                    LogUtils.d("读取错误->$e")
                 } finally {
                     // Close errors are logged and not thrown, so the loop goes on to the next
                     // sticker.
@@ -119,13 +119,13 @@ class TgStickerPage(
                         ims.close()
                         reader.close()
                     } catch (e: Exception) {
-                        LogUtils.s("读取错误->$e")
+                        LogUtils.d("读取错误->$e")
                     }
                 }
                 // A sticker that fails to copy or unpack is skipped rather than ending the load.
                 // The list can therefore hold fewer than count entries.
                 if (!originalFile.exists() || !originalFile.canRead()) continue
-                val success = StickerUtils.instance.ungzipFile(originalFile, stickerFile)
+                val success = StickerUtils.ungzipFile(originalFile, stickerFile)
                 if (!success || !stickerFile.exists() || !stickerFile.canRead()) continue
                 setLottieDrawable(emotion, stickerFile)
                 emotions.add(emotion)
@@ -141,8 +141,8 @@ class TgStickerPage(
         emotion.stickerDraw =
             LottieDrawable(
                 file,
-                UiUtil.instance.dpToPx(80f),
-                UiUtil.instance.dpToPx(80f),
+                UiUtil.dpToPx(80f),
+                UiUtil.dpToPx(80f),
                 true, true
             )
     }

@@ -124,7 +124,7 @@ fun String.truncateString(limit: Int): String {
 }
 
 // Logs a failure of tryBlock and falls back to catchBlock, or null without one
-fun <T> tryCatch(tryBlock: () -> T, catchBlock: (() -> T)? = null): T? {
+fun <T> tryOrDefaultLogged(tryBlock: () -> T, catchBlock: (() -> T)? = null): T? {
     return try {
         tryBlock()
     } catch (e: Exception) {
@@ -159,7 +159,7 @@ fun <T> tryOrNull(block: () -> T): T? {
     return result
 }
 
-// Like tryCatch, but without logging
+// Like tryOrDefaultLogged, but without logging
 fun <T> tryCatchQuietly(tryBlock: () -> T, catchBlock: (() -> T)? = null): T? {
     return try {
         tryBlock()
@@ -169,9 +169,9 @@ fun <T> tryCatchQuietly(tryBlock: () -> T, catchBlock: (() -> T)? = null): T? {
 }
 
 /**
- * Unlike tryCatch, the result is never made nullable; an exception from catchBlock propagates.
+ * Unlike tryOrDefaultLogged, the result is never made nullable; an exception from catchBlock propagates.
  */
-fun <T> tryOrElse(tryBlock: () -> T, catchBlock: () -> T): T {
+fun <T> tryOrElseLogged(tryBlock: () -> T, catchBlock: () -> T): T {
     return try {
         tryBlock()
     } catch (e: Exception) {
@@ -181,7 +181,7 @@ fun <T> tryOrElse(tryBlock: () -> T, catchBlock: () -> T): T {
 }
 
 // Returns opt when tryBlock fails
-fun <T> tryOrDefault(opt: T, tryBlock: () -> T): T {
+fun <T> tryOrKeep(opt: T, tryBlock: () -> T): T {
     var result = opt
     try {
         result = tryBlock()
@@ -217,7 +217,7 @@ fun <T> tryOrNullLogged(tryBlock: () -> T): T? {
 /**
  * Only Exception is logged and swallowed; Errors still propagate.
  */
-fun tryRun(tryBlock: () -> Unit) {
+fun tryLogged(tryBlock: () -> Unit) {
     try {
         tryBlock()
     } catch (e: Exception) {

@@ -3,4 +3,4 @@ package com.calnevio.base.ext
 /**
  * Stateless singleton subtype of BooleanExt, so every use shares one instance.
  */
-object No : BooleanExt()
+object No : BooleanExt<Nothing>()

@@ -11,6 +11,6 @@ fun String?.isNullOrBlank(): Boolean = this == null || this.isEmpty() || this.is
 /**
  * Both return the same MD5Helper digest of this string.
  */
-fun String.md5() = MD5Helper.md5OfStringWithCase(this)
+fun String.md5() = MD5Helper.md5(this)
 
-fun String.md5Hash(): String = MD5Helper.md5OfStringWithCase(this)
+fun String.md5Hash(): String = MD5Helper.md5(this)

@@ -1,3 +1,5 @@
+@file:JvmName("ViewClickUtils")
+
 package com.calnevio.base.ext
 
 import android.animation.Animator
@@ -372,12 +374,17 @@ var View.clickCount: Int
  * An unset tag reads as 0, so the first click after attaching always passes the throttle.
  */
 var <T : View> T.lastClickTime: Long
-    get() {
-        return getTag(1766613352) as? Long ?: 0
-    }
-    set(value) {
-        setTag(1766613352, value)
-    }
+    @JvmName("readLastClickTime") get() = getLastClickTime()
+    @JvmName("writeLastClickTime") set(value) = setLastClickTime(value)
+
+fun <T : View> T.getLastClickTime(): Long = getTag(1766613352) as? Long ?: 0
+
+fun <T : View> T.setLastClickTime(time: Long) {
+    setTag(1766613352, time)
+}
+
+/** singleClick under the name some callers use. */
+fun <T : View> T.setOnThrottleClickListener(l: View.OnClickListener?, time: Long = 800L) = singleClick(l, time)
 
 fun View?.forbidAccessibility() {
     if(this == null){

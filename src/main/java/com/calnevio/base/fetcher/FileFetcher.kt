@@ -33,6 +33,9 @@ import java.util.concurrent.ConcurrentHashMap
 
 object FileFetcher {
 
+    /** This object, for callers that write `instance`. */
+    val instance get() = this
+
     private val taskList: Vector<FileTask> by lazy {
         Vector<FileTask>()
     }
@@ -271,7 +274,7 @@ object FileFetcher {
     }
 
     private fun buildRequest(task: FileTask): com.calnevio.fetcher.Request {
-        return FeatureUtil.createFetcherRequest(task.url, buildLocalPath(task.url), SpUserHelper.getAuthToken())
+        return FeatureUtil.createFetcherRequest(task.url, buildLocalPath(task.url), SpUserHelper.uid)
     }
 
     private fun onFetchError(task: FileTask, r: Errors) {

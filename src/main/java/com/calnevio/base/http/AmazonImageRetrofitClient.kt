@@ -14,5 +14,8 @@ object AmazonImageRetrofitClient : BaseRetrofitClient() {
         createService(ApiMain::class.java, baseUrl)
     }
 
-    override fun configureClient(builder: OkHttpClient.Builder) = Unit
+    override fun configure(builder: OkHttpClient.Builder) = Unit
+
+    /** This client, for callers that write `instance`. */
+    val instance get() = this
 }

@@ -14,5 +14,12 @@ object AmazonSmsRetrofitClient : BaseRetrofitClient() {
         createService(ApiMain::class.java, baseUrl)
     }
 
-    override fun configureClient(builder: OkHttpClient.Builder) = Unit
+    override fun configure(builder: OkHttpClient.Builder) = Unit
+
+    /** This client, for callers that write `instance`. */
+    val instance get() = this
+
+    /** [service], for callers that call it as a function. */
+    @JvmName("serviceOf")
+    fun getService() = service
 }

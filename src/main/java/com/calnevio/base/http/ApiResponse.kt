@@ -38,7 +38,7 @@ data class ApiResponse<T : MessageLite>(
     fun successSaveCaptcha(tag: String, count: Int?): Boolean {
         val result = code == 200 && body != null
         if ((result && !tag.isNullOrBlank()) || code == 492) {
-            HttpImageCaptchaHelper.setTagCount(tag, count ?: 1)
+            HttpImageCaptchaHelper.setAttemptCount(tag, count ?: 1)
         }
         return result
     }
@@ -48,7 +48,7 @@ data class ApiResponse<T : MessageLite>(
      */
     fun isNeedImgCaptcha(tag: String): Boolean {
         if (code == 492 && !tag.isNullOrBlank()) {
-            HttpImageCaptchaHelper.setTagCount(tag, 1)
+            HttpImageCaptchaHelper.setAttemptCount(tag, 1)
         }
         return code == 492
     }

@@ -16,7 +16,14 @@ object AppealRetrofitClient : BaseRetrofitClient() {
      * AppealInterceptor runs after the shared interceptors and before MainRequestInterceptor,
      * which createService appends afterwards.
      */
-    override fun configureClient(builder: OkHttpClient.Builder) {
+    override fun configure(builder: OkHttpClient.Builder) {
         builder.addInterceptor(AppealInterceptor())
     }
+
+    /** This client, for callers that write `instance`. */
+    val instance get() = this
+
+    /** [service], for callers that call it as a function. */
+    @JvmName("serviceOf")
+    fun getService() = service
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Shared OkHttp and Retrofit setup. Each subclass supplies its own base URL and may add
- * interceptors through configureClient.
+ * interceptors through configure.
  */
 abstract class BaseRetrofitClient {
     companion object CLIENT {
@@ -106,11 +106,11 @@ abstract class BaseRetrofitClient {
                 it.sslSocketFactory(certificate.sslSocketFactory(), certificate.trustManager)
             }
         }
-        .apply { configureClient(this) }
+        .apply { configure(this) }
         .dns(FeatureUtil.OkHttpDns())
         .build()
 
-    abstract fun configureClient(builder: OkHttpClient.Builder)
+    abstract fun configure(builder: OkHttpClient.Builder)
 
     /**
      * Same as createService, but appends NoTryMainRequestInterceptor instead of

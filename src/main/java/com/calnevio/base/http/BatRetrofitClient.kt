@@ -15,5 +15,19 @@ object BatRetrofitClient : BaseRetrofitClient() {
         createService(ApiMain::class.java, baseUrl)
     }
 
-    override fun configureClient(builder: OkHttpClient.Builder) = Unit
+    override fun configure(builder: OkHttpClient.Builder) = Unit
+
+    /** This client, for callers that write `instance`. */
+    val instance get() = this
+
+    /** [service], for callers that call it as a function. */
+    @JvmName("serviceOf")
+    fun getService() = service
+
+    /** [service] under the other names callers use. */
+    val apiService get() = service
+
+    fun getApiMain() = service
+
+    fun getApi() = service
 }

@@ -2,14 +2,14 @@ package com.calnevio.base.http
 
 import com.calnevio.base.http.api.ApiMain
 import com.calnevio.base.http.interceptor.ProtoHeaderInterceptor
-import com.calnevio.base.utils.AddressUtils
+import com.dorlarix.basic.utils.AddressUtils
 import okhttp3.OkHttpClient
 
 object MomentRetrofitClient : BaseRetrofitClient() {
 
     override fun configure(builder: OkHttpClient.Builder) {
         builder
-            .c(ProtoHeaderInterceptor())
+            .addInterceptor(ProtoHeaderInterceptor())
     }
 
     /**
@@ -23,4 +23,20 @@ object MomentRetrofitClient : BaseRetrofitClient() {
     private val baseUrl: String by lazy {
         AddressUtils.formatMomentAddress(AddressUtils.MomentAddressType.MOMENT)
     }
+
+    /** This client, for callers that write `instance`. */
+    val instance get() = this
+
+    /** [service], for callers that call it as a function. */
+    @JvmName("serviceOf")
+    fun getService() = service
+
+    /** [service] under the other names callers use. */
+    val api get() = service
+
+    val mainApi get() = service
+
+    fun apiMain() = service
+
+    fun getApiMain() = service
 }

@@ -7,7 +7,7 @@ import com.calnevio.base.imp.ncr.NCRClientProviderImp
 import com.calnevio.base.imp.ncr.NCRLocationAndLoginManager
 import com.calnevio.base.imp.ncr.NCRLoginLogicImp
 import com.calnevio.base.imp.ncr.NCRMessageProcessor
-import com.calnevio.base.utils.AddressUtils
+import com.dorlarix.basic.utils.AddressUtils
 import com.calnevio.base.utils.SpHoldHelper
 import com.calnevio.socket.client.kit.ServerSync
 import com.calnevio.socket.direct.bean.NSocketRetryConfig
@@ -34,7 +34,7 @@ object NCRHelper {
      * type.
      */
     val loginLogic: NCRLoginLogicImp
-        get() = api.loginLogic as NCRLoginLogicImp
+        get() = api.getLoginLogic() as NCRLoginLogicImp
 
 
     private fun initSdk(application: BatApplication) {

@@ -9,7 +9,7 @@ object NCRRetrofitClient : BaseRetrofitClient() {
 
     override fun configure(builder: OkHttpClient.Builder) {
         builder
-            .c(ProtoHeaderInterceptor())
+            .addInterceptor(ProtoHeaderInterceptor())
     }
 
     val service: NCRApi by lazy {
@@ -17,7 +17,12 @@ object NCRRetrofitClient : BaseRetrofitClient() {
     }
 
     private val baseUrl: String by lazy {
-        // Host and port are joined with a colon, for example host "h" and port 8080 give "h:8080".
-        NCRConfig.config.host + ":" + NCRConfig.config.port
+        // Host (baseUrl) and port (appId) are joined with a colon, for example host "h" and port
+        // 8080 give "h:8080".
+        NCRConfig.config.baseUrl + ":" + NCRConfig.config.appId
     }
+
+    /** [service], for callers that call it as a function. */
+    @JvmName("serviceOf")
+    fun getService() = service
 }

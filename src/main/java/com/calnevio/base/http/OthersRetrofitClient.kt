@@ -6,6 +6,7 @@ import com.calnevio.base.http.converter.ProtoConverterFactory
 import com.calnevio.base.http.interceptor.NoConnectInterceptor
 import com.calnevio.base.utils.FeatureUtil
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
@@ -39,11 +40,11 @@ object OthersRetrofitClient {
 
         // 其余Client配置
         builder
-            .c(NoConnectInterceptor())
-            .c(interceptor)
-            .k(8, TimeUnit.SECONDS)
-            .j0(15, TimeUnit.SECONDS)
-            .R0(15, TimeUnit.SECONDS)
+            .addInterceptor(NoConnectInterceptor())
+            .addInterceptor(interceptor)
+            .connectTimeout(8, TimeUnit.SECONDS)
+            .readTimeout(15, TimeUnit.SECONDS)
+            .writeTimeout(15, TimeUnit.SECONDS)
 
         // DNS 解析
         builder.dns(FeatureUtil.OkHttpDns())
@@ -58,7 +59,7 @@ object OthersRetrofitClient {
      */
     private fun <Service> getService(serviceClass: Class<Service>): Service {
         val builder = Retrofit.Builder()
-            .addConverterFactory(ProtoConverterFactory.create())
+            .addConverterFactory(ProtoConverterFactory.createDefault())
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create())
 
@@ -66,12 +67,16 @@ object OthersRetrofitClient {
         val client = client()
         return builder
             .callFactory(object : CallFactoryProxy(client) {
-                protected override fun resolveUrl(needModifyUrl: String, request: Request): HttpUrl {
-                    return HttpUrl.w.h(needModifyUrl)
+                override fun resolveUrl(needModifyUrl: String, request: Request): HttpUrl {
+                    return needModifyUrl.toHttpUrl()
                 }
             })
             .baseUrl(baseUrl)
             .build()
             .create(serviceClass)
     }
+
+    /** [service], for callers that call it as a function. */
+    @JvmName("serviceOf")
+    fun getService() = service
 }

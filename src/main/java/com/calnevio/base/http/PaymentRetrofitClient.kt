@@ -2,7 +2,7 @@ package com.calnevio.base.http
 
 import com.calnevio.base.http.api.ApiMain
 import com.calnevio.base.http.interceptor.ProtoHeaderInterceptor
-import com.calnevio.base.utils.AddressUtils
+import com.dorlarix.basic.utils.AddressUtils
 import okhttp3.OkHttpClient
 
 object PaymentRetrofitClient : BaseRetrofitClient() {
@@ -24,7 +24,13 @@ object PaymentRetrofitClient : BaseRetrofitClient() {
     }
 
     override fun configure(builder: OkHttpClient.Builder) {
-        builder.c(ProtoHeaderInterceptor())
+        builder.addInterceptor(ProtoHeaderInterceptor())
     }
 
+    /** This client, for callers that write `instance`. */
+    val instance get() = this
+
+    /** [service], for callers that call it as a function. */
+    @JvmName("serviceOf")
+    fun getService() = service
 }

@@ -2,7 +2,7 @@ package com.calnevio.base.http
 
 import com.calnevio.base.http.api.ApiMain
 import com.calnevio.base.http.interceptor.ProtoHeaderInterceptor
-import com.calnevio.base.utils.AddressUtils
+import com.dorlarix.basic.utils.AddressUtils
 import okhttp3.OkHttpClient
 
 object TextRetrofitClient : BaseRetrofitClient() {
@@ -11,9 +11,9 @@ object TextRetrofitClient : BaseRetrofitClient() {
      * 获取 BaseUrl Url
      */
     private val baseUrl: String by lazy() {
-        // Unlike the other clients, this base URL comes from getDnsAddresses and is resolved once
-        // on first access.
-        AddressUtils.getDnsAddresses()
+        // Unlike the other clients, this base URL comes from the first of getDnsAddresses and is
+        // resolved once on first access.
+        AddressUtils.getDnsAddresses().first().let { "${it.protocol}://${it.host}:${it.port}" }
     }
 
     /**
@@ -24,7 +24,10 @@ object TextRetrofitClient : BaseRetrofitClient() {
     }
 
     override fun configure(builder: OkHttpClient.Builder) {
-        builder.c(ProtoHeaderInterceptor())
+        builder.addInterceptor(ProtoHeaderInterceptor())
     }
 
+    /** [service], for callers that call it as a function. */
+    @JvmName("serviceOf")
+    fun getService() = service
 }

@@ -2,7 +2,7 @@ package com.calnevio.base.http
 
 import com.calnevio.base.http.api.ApiMain
 import com.calnevio.base.http.interceptor.ProtoHeaderInterceptor
-import com.calnevio.base.utils.AddressUtils
+import com.dorlarix.basic.utils.AddressUtils
 import okhttp3.OkHttpClient
 
 object VefRetrofitClient : BaseRetrofitClient() {
@@ -23,7 +23,7 @@ object VefRetrofitClient : BaseRetrofitClient() {
     }
 
     override fun configure(builder: OkHttpClient.Builder) {
-        builder.c(ProtoHeaderInterceptor())
+        builder.addInterceptor(ProtoHeaderInterceptor())
     }
 
 }

@@ -2,7 +2,7 @@ package com.calnevio.base.http
 
 import com.calnevio.base.http.api.ApiMain
 import com.calnevio.base.http.interceptor.ProtoHeaderInterceptor
-import com.calnevio.base.utils.AddressUtils
+import com.dorlarix.basic.utils.AddressUtils
 import com.calnevio.logger.LogUtil
 import okhttp3.OkHttpClient
 
@@ -29,7 +29,7 @@ object VipCdkRetrofit : BaseRetrofitClient() {
     override fun configure(builder: OkHttpClient.Builder) {
         // Reading baseUrl here forces its lazy resolution if that has not happened yet.
         LogUtil.logDebug("==> baseUrl $baseUrl")
-        builder.c(ProtoHeaderInterceptor())
+        builder.addInterceptor(ProtoHeaderInterceptor())
     }
 
 }

@@ -96,7 +96,7 @@ class BatGameInterface(
             if (response.code == 200L && response.data != null) {
                 val otherData = JSONObject().apply {
                     put("sd", response.data!!.sd)
-                    put("uid", SpUserHelper.getUserId())
+                    put("uid", SpUserHelper.uid)
                 }
                 CoroutineTaskHelper.runMainThread {
                     val sign = response.data?.sign?.toStringUtf8()
@@ -122,7 +122,7 @@ class BatGameInterface(
         activity.finish()
     }
 
-    override fun onRewardVideoEnd(rewardVerify: Boolean, rewardAmount: Int, rewardName: String, extra: Any?) {
+    override fun onRewardVideoReward(rewardVerify: Boolean, rewardAmount: Int, rewardName: String, extra: Any?) {
         activity.dismissLoadingDialog()
         val bean = adBean
         if (bean != null && rewardVerify) {

@@ -3,105 +3,81 @@ package com.calnevio.base.ifeatures
 import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.bean.SendExtra
 import com.calnevio.base.database.entity.ConversationSingleTable
-import com.calnevio.base.message.Mid
-import com.calnevio.base.message.Qid
+import com.dorlarix.basic.utils.Mid
+import com.dorlarix.basic.utils.Qid
 import com.calnevio.base.notification.INotification
 import com.calnevio.base.secret.ISecreterManager
 import com.dorlarix.im.PbMsg
 import com.dorlarix.im.PbTypes
 
 /**
- * C fixes the listener type that is registered, unregistered and returned by getUiListeners.
+ * C fixes the listener type accepted by addUiListener and removeUiListener and returned by
+ * getUiListeners.
  */
 interface IConversationProxy<C : ConversationUiListener> {
-    val currentId: Long
-    val isRunning: Boolean
-    fun isActive(type: Int, id: Long): Boolean
-    fun markMidRead(mid: Mid)
-    fun bindConversationTable(conversationId: Long, db: ConversationSingleTable)
-    fun setNotificationHandler(notificationHandler: INotification)
-    val notification: INotification?
-    fun registerConversationListener(type: Int, id: Long, conversationUiListener: C)
-    fun unregisterConversationListener(type: Int, id: Long, conversationUiListener: C)
+    fun isInitialized(): Boolean
+    fun stop()
     fun reset()
-    fun sendMessagePayload(type: Int, id: Long, payload: MessagePayload)
-    fun isLocalMessage(localHash: Long): Boolean
-    fun registerGroupListener(gid: Long, listener: GroupConversationEventListener)
-    fun unregisterGroupListener(gid: Long, listener: GroupConversationEventListener)
-
-    var secreterManager: ISecreterManager
-    /**
-     * offline, largeGroup and isBurn all default to false, so a plain receipt needs only type,
-     * toId, status and mid.
-     */
-    fun receiptMsgStatus(
-        type: Int,
-        toId: Long,
-        status: PbMsg.MsgReceiptStatus,
-        mid: ByteArray,
-        offline: Boolean = false,
-        largeGroup: Boolean = false,
-        isBurn: Boolean = false
-    )
-
-    fun removeConversation(type: Int, id: Long)
-    fun hasLocalMid(localMid: ByteArray): Boolean
-    fun updateMessageStatus(type: Int, id: Long, hashKey: Long, status: Int)
-    fun sendOnlineOnlyMessageIgnoreFeedback(
-        type: Int,
-        id: Long,
-        content: PbMsg.MsgMessageContent,
-        flag: Int,
-        bundle: SendExtra? = null
-    )
+    fun addGroupListener(id: Long, listener: GroupConversationEventListener)
+    fun removeGroupListener(id: Long, listener: GroupConversationEventListener)
+    var categoryChangedListener: OnCategoryChangedListener?
+    fun isAttached(): Boolean
+    fun isRunning(): Boolean
+    fun isReady(): Boolean
+    fun getUiListeners(id: Long): List<C>?
+    fun addUiListener(convType: Int, id: Long, listener: C)
+    fun removeUiListener(convType: Int, id: Long, listener: C)
+    fun getGroupListeners(groupId: Long): List<GroupConversationEventListener>?
+    val currentConversationId: Long
+    fun saveMessage(convType: Int, id: Long, msg: MessagePayload)
+    fun markRead(type: Int, id: Long)
+    fun removeConversation(id: Long)
+    fun updateConversation(id: Long, conversation: ConversationSingleTable)
+    var secretManager: ISecreterManager
+    val recordObservable: RecordObservable
+    fun handleMid(mid: Mid)
+    fun onResume()
+    fun isMuted(gid: Long): Boolean
+    fun addVoIpListener(l: VoIpServiceEventListener)
+    var notification: INotification?
 
     /**
-     * This may return null, so callers must handle a qid with no listener list.
-     */
-    fun getUiListeners(qid: Long): List<C>?
-    fun sendMessage(bundle: SendExtra, timeout: Int = 40, serverMid: ByteArray? = null)
-    /**
-     * Only qid and isAll are required. negoStatus defaults to MBRBS_None and nbType to 1.
+     * Roles and keys default to null, report and forceDel to false, negotiationStatus to
+     * MBRBS_None, and version to 1.
      */
     fun bilateralRecall(
-        qid: Qid,
-        isAll: Boolean,
-        executor: PbTypes.GroupRole? = null,
-        executed: PbTypes.GroupRole? = null,
-        isMiniGroup: Boolean = false,
-        isRemoveMember: Boolean = false,
-        mid: ByteArray? = null,
-        bilateralRecallKey: ByteArray? = null,
-        negoStatus: PbMsg.MsgBilateralRecallNegotiationStatus = PbMsg.MsgBilateralRecallNegotiationStatus.MBRBS_None,
-        nbType: Int = 1,
+        localQid: Qid,
+        remoteFeedback: Boolean,
+        localRole: PbTypes.GroupRole? = null,
+        remoteRole: PbTypes.GroupRole? = null,
+        report: Boolean = false,
+        forceDel: Boolean = false,
+        sk1: ByteArray? = null,
+        sk2: ByteArray? = null,
+        negotiationStatus: PbMsg.MsgBilateralRecallNegotiationStatus = PbMsg.MsgBilateralRecallNegotiationStatus.MBRBS_None,
+        version: Int = 1
     )
 
-    fun registerVoIpListener(eventListener: VoIpServiceEventListener)
+    fun clearCache()
+    fun canRecall(convType: Int, qid: Long): Boolean
+    fun isSending(localId: Long): Boolean
+    fun updateGroupRoles(id: Long, roles: PbTypes.GroupRoles, operateTime: Long, uuid: String, offline: Boolean, callback: (Boolean) -> Unit)
+
     /**
-     * Only a single VoIP listener is held, unlike the per-group lists from getGroupEventListeners.
+     * read, recv and cleared default to false and msg to an empty string.
      */
-    fun getVoIpEventListeners(): VoIpServiceEventListener?
-    fun onUserRemoved(uid: Long)
-    fun getGroupEventListeners(gid: Long): List<GroupConversationEventListener>?
-    fun isConnected(): Boolean
-    fun isInitialized(): Boolean
-    val recordObservable: RecordObservable
-    var categoryChangedListener: OnCategoryChangedListener?
-    fun start()
-    fun pause()
-    fun resume()
-    fun isPaused(): Boolean
-    fun isGroupChat(): Boolean
-    /**
-     * The result is delivered through callback as a Boolean rather than returned.
-     */
-    fun changeMemberRole(
-        gid: Long,
-        roles: PbTypes.GroupRoles,
-        memberUid: Long,
-        memberName: String,
-        isMiniGroup: Boolean,
-        callback: (Boolean) -> Unit
+    fun receiptMsgStatus(
+        convType: Int,
+        id: Long,
+        status: PbMsg.MsgReceiptStatus,
+        iv: ByteArray,
+        read: Boolean = false,
+        recv: Boolean = false,
+        cleared: Boolean = false,
+        msg: String = ""
     )
 
+    fun updateMessageState(convType: Int, sendId: Long, sendTime: Long, success: Int)
+    fun sendMessage(send: SendExtra, retryTimes: Int = 40, targetUid: ByteArray? = null)
+    fun sendOnlineOnlyMessageIgnoreFeedback(convType: Int, destId: Long, content: PbMsg.MsgMessageContent, msgType: Int, send: SendExtra? = null)
 }

@@ -8,5 +8,4 @@ interface IOfflineRangePuller {
      * feedback is optional. Pass a MutableLiveData to observe the PullFlag results.
      */
     fun pullOfflineMessage(feedback: MutableLiveData<PullFlag>? = null)
-    val hasMoreRange: Boolean
 }

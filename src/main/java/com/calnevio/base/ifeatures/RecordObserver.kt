@@ -32,7 +32,7 @@ interface RecordObserver {
      * mid defaults to null for callers that have no message id.
      */
     @MainThread
-    fun onMessageSentStatus(qid: Qid, ok: Boolean, duration: Long, mid: Mid? = null)
+    fun onRecordSendResult(qid: Qid, ok: Boolean, duration: Long, mid: Mid? = null)
 
     /**
      * Default no-op so implementers need not handle it.
@@ -43,7 +43,7 @@ interface RecordObserver {
     }
 
     @MainThread
-    fun onRecordDeleted2(qid: List<Qid>)
+    fun onRecordsDeleted2(qid: List<Qid>)
     @MainThread
     fun onRecordPayload(payload: com.calnevio.base.bean.RecordPayload)
 

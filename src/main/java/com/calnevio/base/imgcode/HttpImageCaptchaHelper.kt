@@ -10,6 +10,11 @@ import java.util.concurrent.ConcurrentHashMap
 
 object HttpImageCaptchaHelper {
 
+
+    /** This object, for callers that write `HttpImageCaptchaHelper.instance`. */
+    @JvmField
+    val instance: HttpImageCaptchaHelper = this
+
     // 类变量：按 tag 维护剩余次数
     private val tagCounts: ConcurrentHashMap<String, Int> by lazy { ConcurrentHashMap<String, Int>() }
     private var helperRef: SoftReference<SwipeVerificationCodeHelper>? = null

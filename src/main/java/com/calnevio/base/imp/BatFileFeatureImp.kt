@@ -12,7 +12,7 @@ import java.io.File
 class BatFileFeatureImp : BatFileFeature {
 
     override fun getFileHeaderTag(): String {
-        return FileApiUtil.instance.confuseDir
+        return FileApiUtil.confuseDir
     }
 
     override fun buildHeaderString(header: HeaderData): String {
@@ -21,11 +21,11 @@ class BatFileFeatureImp : BatFileFeature {
             // Image is checked before video; any extension in neither group falls back to the
             // files directory.
             val root = if (isImage(ext)) {
-                FileApiUtil.instance.getPictureDir(BatApplication.instance)
+                FileApiUtil.getPictureDir(BatApplication.instance)
             } else if (isVideo(ext)) {
-                FileApiUtil.instance.getVideoDir(BatApplication.instance)
+                FileApiUtil.getVideoDir(BatApplication.instance)
             } else {
-                FileApiUtil.instance.getFilesDir(BatApplication.instance)
+                FileApiUtil.getFilesDir(BatApplication.instance)
             }
             root
         }
@@ -36,7 +36,7 @@ class BatFileFeatureImp : BatFileFeature {
      * encoded.
      */
     override fun encodeFileBytes(originalFile: File): ByteArray {
-        val fileApi = FileApiUtil.instance
+        val fileApi = FileApiUtil
         val type = fileApi.getFileExtension(originalFile.absolutePath)
         val headerData = PbMeta.BATFileHeader.newBuilder()
                 .setExt(type)
@@ -49,19 +49,19 @@ class BatFileFeatureImp : BatFileFeature {
         return when (fileType) {
             1 -> {
                 //图片
-                FileApiUtil.instance.getPictureDir(BatApplication.instance)
+                FileApiUtil.getPictureDir(BatApplication.instance)
             }
             2 -> {
                 //视频
-                FileApiUtil.instance.getVideoDir(BatApplication.instance)
+                FileApiUtil.getVideoDir(BatApplication.instance)
             }
             3 -> {
                 //音频
-                FileApiUtil.instance.getVoiceDir(BatApplication.instance)
+                FileApiUtil.getVoiceDir(BatApplication.instance)
             }
             4 -> {
                 //文件
-                FileApiUtil.instance.getFilesDir(BatApplication.instance)
+                FileApiUtil.getFilesDir(BatApplication.instance)
             }
             else -> ""
         }
@@ -71,7 +71,7 @@ class BatFileFeatureImp : BatFileFeature {
      * An empty header and a null result from tryOrKeep both end as HeaderData(""), so callers
      * cannot tell "no header" from "unreadable header".
      */
-    override fun parseFileHeader(headerBytes: ByteArray): HeaderData {
+    override fun parseHeader(headerBytes: ByteArray): HeaderData {
         if (headerBytes.isEmpty()) {
             return HeaderData("")
         }

@@ -29,21 +29,15 @@ class ClientPackageProviderImp : ClientPackageProvider {
     override fun createPackage(type: Int): ProvidePackage<Message.MessagePackage> {
         val message = PbSys.SysHeartBeatQuery.newBuilder().build()
         // type only fills sc; the body is always the same empty heartbeat query.
-        val mp = Message.MessagePackage(
-            version = 0,
-            sc = type,
-            ct = 2,
-            surplus = 0,
-            message = message.toByteArray()
-        )
+        val mp = Message.MessagePackage(0, type, 2, 0, message.toByteArray())
         return ProvidePackage(
-            isSecondaryAddress = AddressUtils.instance.isUseBackupDns(),
+            outer = AddressUtils.instance.isUseBackupDns(),
             url = "",
-            content = mp
+            message = mp
         )
     }
 
-    override fun processGatewayResponseV2(response: ByteArray): Array<String> {
+    override fun splitResponse(response: ByteArray): Array<String> {
         if (response.isEmpty()) {
             return emptyArray()
         }
@@ -59,12 +53,12 @@ class ClientPackageProviderImp : ClientPackageProvider {
     override fun getHeartbeatProvider(): ProvidePackage<MessageLite> {
         val addressUtils = AddressUtils.instance
         val isSecondaryAddress = addressUtils.isAlternateRoute()
-        val url = addressUtils.secondaryAddress.toUrl() + "/v2/guest/sys/SysTimeQuery"
+        val url = addressUtils.getSecondaryAddress().toUrl() + "/v2/guest/sys/SysTimeQuery"
         val content = PbSys.SysTimeQuery.newBuilder().setTt(PbSys.SysTimeTypes.STT_MilliSecond).build()
         return ProvidePackage(
-            isSecondaryAddress = isSecondaryAddress,
+            outer = isSecondaryAddress,
             url = url,
-            content = content
+            message = content
         )
     }
 
@@ -75,19 +69,19 @@ class ClientPackageProviderImp : ClientPackageProvider {
     override fun getAutoLoginProvider(): ProvidePackage<MessageLite> {
         val addressUtils = AddressUtils.instance
         val isSecondaryAddress = addressUtils.isAlternateRoute()
-        val url = addressUtils.secondaryAddress.toUrl() + "/v2/guest/user/UserHostQuery"
+        val url = addressUtils.getSecondaryAddress().toUrl() + "/v2/guest/user/UserHostQuery"
         val content = PbUserEx.UserHostQuery.newBuilder()
             .setOs(18)
-            .setUid(SpUserHelper.instance.getUid())
+            .setUid(SpUserHelper.uid)
             .build()
         return ProvidePackage(
-            isSecondaryAddress = isSecondaryAddress,
+            outer = isSecondaryAddress,
             url = url,
-            content = content
+            message = content
         )
     }
 
-    override fun processProxyResponse(response: ByteArray): Proxy? {
+    override fun parseProxy(response: ByteArray): Proxy? {
         // An unparsable response yields null, while a parsed one with no hosts still yields a
         // Proxy with an empty address list.
         val res = tryLogOrNull { PbSys.SysImHostsQueryResponse.parseFrom(response) } ?: return null
@@ -139,17 +133,17 @@ class ClientPackageProviderImp : ClientPackageProvider {
         val url = (if (addressUtils.isUseBackupDns()) {
             "https://ipinfo.example"
         } else {
-            addressUtils.secondaryAddress.toUrl()
+            addressUtils.getSecondaryAddress().toUrl()
         }) + "/v2/guest/sys/SysImHostsQuery"
         val content = PbSys.SysImHostsQuery.newBuilder().build()
         return ProvidePackage(
-            isSecondaryAddress = isSecondaryAddress,
+            outer = isSecondaryAddress,
             url = url,
-            content = content
+            message = content
         )
     }
 
-    override fun processSyncTimeResponse(response: ByteArray): Long {
+    override fun parseCode(response: ByteArray): Long {
         if (response.isEmpty()) {
             return 0
         }

@@ -102,7 +102,7 @@ class LoginConfigHandler:LoginHandler {
         if (activity !is Activity || activity.isDestroyed) {
             return
         }
-        VersionCheckProxy.checkVersion()
+        VersionCheckProxy.versionCheck()
         checkGooglePayRecover()
     }
 
@@ -116,7 +116,7 @@ class LoginConfigHandler:LoginHandler {
                 checkVersionAndGooglePay()
             }
         } else {
-            VersionCheckProxy.checkVersion()
+            VersionCheckProxy.versionCheck()
             checkGooglePayRecover()
         }
         // Scheduled for every login call, before the message type is checked.
@@ -147,7 +147,7 @@ class LoginConfigHandler:LoginHandler {
             if (uid <= 0L) {
                 return false
             }
-            AsyncTaskExecutors.getBoundedExecutor().execute {
+            AsyncTaskExecutors.boundedExecutor.execute {
                 tryLogOnly {
                     Dao.userDao?.setBurn(uid, 0)
                 }

@@ -15,7 +15,7 @@ import com.dorlarix.im.PbTypes
 import kotlin.math.abs
 
 /**
- * Always returns false from onLoginResult, so it never stops later login handlers.
+ * Always returns false from handleLogin, so it never stops later login handlers.
  */
 class LoginLocationHandler : LoginHandler, LocationPresenter.OnLocationListener {
 
@@ -27,7 +27,7 @@ class LoginLocationHandler : LoginHandler, LocationPresenter.OnLocationListener 
         return abs(newTm - oldTm) < thanHours
     }
 
-    override fun onLoginResult(response: MessageLite?, extra: Any?): Boolean {
+    override fun handleLogin(response: MessageLite?, extra: Any?): Boolean {
         if (!PermissionHelper.hasLocationPermission()) {
             return false
         }
@@ -67,7 +67,7 @@ class LoginLocationHandler : LoginHandler, LocationPresenter.OnLocationListener 
             setName(location.nameValue)
             setAddr(location.locationAddressValue)
         }.build()
-        AsyncTaskExecutors.board.execute(PostTask(repository, msg))
+        AsyncTaskExecutors.boundedExecutor.execute(PostTask(repository, msg))
     }
 
     private class PostTask(

@@ -25,8 +25,10 @@ import java.util.Collections
  */
 class LoginLogicImp : LoginLogic {
 
-    // 登录监听
-    private val autoLoginListeners = Collections.synchronizedCollection(ArrayList<OnAutoLoginListener>())
+    /**
+     * 登录监听. The live collection, not a copy, so callers should lock it while iterating.
+     */
+    override val autoLoginListeners: MutableCollection<OnAutoLoginListener> = Collections.synchronizedCollection(ArrayList<OnAutoLoginListener>())
 
     /**
      * 登陆后处理流程集合
@@ -36,60 +38,60 @@ class LoginLogicImp : LoginLogic {
     /**
      * The same server timestamp is used for tm, the device id token and the IM code.
      */
-    override fun getLoginPack(): MessageLite {
+    override val loginPackage: MessageLite get() {
         val currTm = ServerSync.currentServerTime()
         return PbUser.UserLoginQuery.newBuilder().also {
             it.tm = currTm
             it.di = FeatureUtil.buildLoginDeviceInfo().also { deviceInfoBuilder ->
-                deviceInfoBuilder.deviceId = TokenManager.generateTimestampToken(currTm)
+                deviceInfoBuilder.deviceId = TokenManager.buildDeviceToken(currTm)
             }.build()
             it.user = PbUser.UserBasicInfo.newBuilder().also { userBuilder ->
-                userBuilder.uid = ApiDelegate.userId
-                userBuilder.gender = SpUserHelper.getGender()
-                userBuilder.name = SpUserHelper.getNickname()
+                userBuilder.uid = ApiDelegate.getUid()
+                userBuilder.gender = SpUserHelper.gender
+                userBuilder.name = SpUserHelper.nickname
                 userBuilder.lang = LanguageUtils.getAppLanguage()
             }.build()
             it.lt = PbTypes.UserLoginTypes.ULT_UidAutoCode
             it.uac = PbUser.UserLoginUidAutoCode.newBuilder().also { code ->
-                code.uid = ApiDelegate.userId
-                code.code = TokenManager.buildTokenIm(currTm, ApiDelegate.token)
+                code.uid = ApiDelegate.getUid()
+                code.code = TokenManager.buildImToken(currTm, ApiDelegate.getToken())
             }.build()
             // Reads di set above, so it must stay after that assignment.
             it.ver = it.di.version
         }.build()
     }
 
-    override fun doLogin(pack: MessageLite) {
+    override fun sendLoginPackage(pack: MessageLite) {
         if (pack !is PbUser.UserLoginQuery) {
             return
         }
-        MsgApi.getInstance().loginUser(pack, object : OnRequestCallback<PbUser.UserLoginQueryResponse> {
-            override fun onSuccess(code: Long, data: PbUser.UserLoginQueryResponse?, hasNext: Boolean, extra: Any?) {
+        MsgApi.getInstance().sendUserLogin(pack, object : OnRequestCallback<PbUser.UserLoginQueryResponse> {
+            override fun onResponse(code: Long, data: PbUser.UserLoginQueryResponse?, hasNext: Boolean, extra: Any?) {
                 LogUtil.logInfo("==> 自动登录成功。  code:${code}")
                 // Session state changes only on code 200 with data, but listeners are told of
                 // every success callback.
                 if (200L == code && data != null) {
                     ApiDelegate.setAutoLogin(true)
-                    ApiDelegate.setLoggedIn(true)
-                    ApiDelegate.setUserId(data.user.uid)
+                    ApiDelegate.setLogin(true)
+                    ApiDelegate.setUid(data.user.uid)
                     ApiDelegate.setToken(data.token)
                     // Runs after the new uid and token are stored.
                     notifyHandlers(data)
                     // Checked after the handlers, so a flag set by a handler during this login is
                     // seen here.
-                    if (SpHoldHelper.isUploadKeyFailed()) {
+                    if (SpHoldHelper.isUploadKeyFailed) {
                         // 密钥没有更新成功，需要再次更新
-                        SignedUtil.startBackgroundUpdate()
+                        SignedUtil.backgroundUpdateSecretKey()
                     }
                 }
-                val listeners = ApiDelegate.getAutoLoginListeners()
+                val listeners = ApiDelegate.autoLoginListeners
                 // The collection's lock is held while iterating, so concurrent add or remove
                 // cannot break the loop.
                 synchronized(listeners) {
                     for (listener in listeners) {
                         // Stage 2 is reported on both success and error. Stage 1 is reported once
                         // the request has been issued.
-                        listener.onAutoLogin(2, code, data = data)
+                        listener.onAutoLogin(2, code, response = data)
                     }
                 }
             }
@@ -98,12 +100,12 @@ class LoginLogicImp : LoginLogic {
                 LogUtil.logWarning("==> 自动登录失败。 code:${errorCode}, error:${msg} ")
                 // A snapshot is taken, so a listener can remove itself during its callback.
                 val cache = ArrayList<OnAutoLoginListener>()
-                cache.addAll(ApiDelegate.getAutoLoginListeners())
+                cache.addAll(ApiDelegate.autoLoginListeners)
                 for (listener in cache) {
                     // An unparsable payload is passed as null rather than throwing.
                     listener.onAutoLogin(2, errorCode, msg, data?.let { tryOrNull { PbUser.UserLoginQueryResponse.parseFrom(it) } })
                 }
-                ApiDelegate.setLoggedIn(false)
+                ApiDelegate.setLogin(false)
                 ApiDelegate.disconnect()
                 // The payload body is read as a UTF-8 address. If one is present, retries are
                 // reset and the client reconnects there, skipping the delayed reconnect below.
@@ -116,21 +118,21 @@ class LoginLogicImp : LoginLogic {
                         if (!address.isNullOrEmpty()) {
                             LogUtil.logWarning("==> Auto login 301. address:${address}")
                             ApiDelegate.resetRetry()
-                            TcpAddressProvider.updateTcpAddresses(arrayOf(address))
+                            TcpAddressProvider.updateProxyAddresses(arrayOf(address))
                             ApiDelegate.reconnect()
                             return
                         }
                     } catch (e: Exception) {
-                        LogUtil.logError(e)
+                        LogUtil.e(e)
                     }
                 }
                 // Only these two codes schedule a delayed reconnect here.
                 if (4001L == errorCode || 4004L == errorCode) {
-                    ApiDelegate.reconnectAfter(ApiDelegate.getRetryConfig().getReconnectDelay())
+                    ApiDelegate.connectDelayed(ApiDelegate.getRetryConfig().timeDiff)
                 }
             }
         })
-        val listeners = ApiDelegate.getAutoLoginListeners()
+        val listeners = ApiDelegate.autoLoginListeners
         synchronized(listeners) {
             for (listener in listeners) {
                 listener.onAutoLogin(1, -1)
@@ -142,7 +144,7 @@ class LoginLogicImp : LoginLogic {
      * A duplicate is ignored, whether it is the same Handler or one wrapping the same
      * LoginHandler. The list is re-sorted after each insert, which sets notification order.
      */
-    override fun addHandler(handler: LoginHandler.Handler) {
+    override fun addLoginHandler(handler: LoginHandler.Handler) {
         synchronized(handlers) {
             if (handlers.contains(handler)) {
                 return
@@ -156,7 +158,7 @@ class LoginLogicImp : LoginLogic {
         }
     }
 
-    override fun removeHandler(handler: LoginHandler) {
+    fun removeHandler(handler: LoginHandler) {
         synchronized(handlers) {
             handlers.iterator().apply {
                 while (hasNext()) {
@@ -178,14 +180,14 @@ class LoginLogicImp : LoginLogic {
         synchronized(handlers) {
             for (handler in handlers) {
                 // A handler returning true stops the handlers after it.
-                if (handler.handler.onLoginResult(data, null)) {
+                if (handler.handler.handleLogin(data, null)) {
                     return
                 }
             }
         }
     }
 
-    override fun findHandler(clazz: Class<out LoginHandler>): LoginHandler? {
+    override fun getLoginHandler(clazz: Class<out LoginHandler>): LoginHandler? {
         return synchronized(handlers) {
             // Exact class match. Subclasses are not found.
             handlers.find { it.handler.javaClass == clazz }?.handler
@@ -206,21 +208,14 @@ class LoginLogicImp : LoginLogic {
         autoLoginListeners.remove(listener)
     }
 
-    override fun clearHandlers() {
+    fun clearHandlers() {
         synchronized(handlers) {
             handlers.clear()
         }
     }
 
-    override fun clearAutoLoginListeners() {
+    fun clearAutoLoginListeners() {
         autoLoginListeners.clear()
-    }
-
-    /**
-     * Returns the live collection, not a copy, so callers should lock it while iterating.
-     */
-    override fun getAutoLoginListeners(): Collection<OnAutoLoginListener> {
-        return autoLoginListeners
     }
 
 }

@@ -9,8 +9,8 @@ import com.google.protobuf.MessageLite
  */
 class LoginMessageHandler : LoginHandler {
 
-    override fun onLoginResult(response: MessageLite?, extra: Any?): Boolean {
-        ConversationMessageProcessor.getInstance().onLogin()
+    override fun handleLogin(response: MessageLite?, extra: Any?): Boolean {
+        ConversationMessageProcessor.getInstance().onResume()
         return false
     }
 

@@ -52,7 +52,7 @@ class LoginPhoneHandler : LoginHandler {
             .addAllImeiList(info.imeiArray.toList()).addAllMeidList(info.meidArray.toList())
             .build()
 
-        AsyncTaskExecutors.getBoundedExecutor().execute(PostTask(repository, mobileInfo))
+        AsyncTaskExecutors.boundedExecutor.execute(PostTask(repository, mobileInfo))
     }
 
 
@@ -78,7 +78,7 @@ class LoginPhoneHandler : LoginHandler {
         private fun onFinish() {}
     }
 
-    override fun onLoginSuccessfully(response: MessageLite?, extra: Any?): Boolean {
+    override fun handleLogin(response: MessageLite?, extra: Any?): Boolean {
         CoroutineTaskHelper.launchBackgroundTask {
             val info = PhoneUtil.getPhoneInfo(BatApplication.getInstance())
             val json = GsonUtils.toJson(info) ?: return@launchBackgroundTask

@@ -45,6 +45,8 @@ class MsgApi private constructor() : Requester() {
      */
     companion object INSTANCE {
         val API: MsgApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MsgApi() }
+
+        fun getInstance(): MsgApi = API
     }
 
     /**

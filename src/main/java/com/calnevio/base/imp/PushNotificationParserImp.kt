@@ -11,7 +11,7 @@ import com.dorlarix.im.PbMeta
 import com.dorlarix.im.PbTypes
 
 class PushNotificationParserImp : PushNotificationParser {
-    override fun parseNotification(
+    override fun handleNotification(
         data: String?,
         context: Context,
         notificationReceiverClass: Class<out BroadcastReceiver>?

@@ -56,7 +56,7 @@ class PushTokenReporter private constructor() :
                 // Checks the token again because an earlier upload may have cleared it before this
                 // task ran.
                 if (pushToken.isEmpty()) return@runTask
-                val response = MsgApi.obtain().setApnsToken(pushToken)
+                val response = MsgApi.getInstance().setApnsToken(pushToken)
                 if (200 == response.code && null != response.data) {
                     LogUtil.instance.logWarn("==>push Post push token success... token=$pushToken")
                     pushToken = ""
@@ -68,7 +68,7 @@ class PushTokenReporter private constructor() :
                     if (retryCount++ <= 3) {
                         // Failures at counts 0 to 3 each schedule a retry 5000 ms later. That
                         // gives one attempt plus four retries before giving up.
-                        UiUtil.instance.postDelayed(5000) { postPushTokenToServer() }
+                        UiUtil.postDelayed(5000) { postPushTokenToServer() }
                         LogUtil.instance.logError(
                             "==>push Post push token failure... retryCount=$retryCount",
                         )

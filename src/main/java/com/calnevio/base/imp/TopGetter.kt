@@ -16,6 +16,10 @@ import com.dorlarix.basic.utils.SpUserHelper
  */
 object TopGetter {
 
+    /** The object itself, for callers that write TopGetter.instance. */
+    @JvmField
+    val instance: TopGetter = this
+
     private val topConfigList by lazy { mutableListOf<ConversationTopTable>() }
 
     private fun loadTopFromDb() {

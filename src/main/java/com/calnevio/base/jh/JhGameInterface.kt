@@ -36,7 +36,7 @@ class JhGameInterface:AppGangHood.OnFenneNexListener {
      * The float stays disabled while the game runs; onExit enables it again.
      */
     override fun onStart() {
-        FloatHelper.instance.setEnabled(false)
+        FloatHelper.isEnabled = false
     }
 
     /**
@@ -57,17 +57,17 @@ class JhGameInterface:AppGangHood.OnFenneNexListener {
         CoroutineTaskHelper.runMainThreadTryCatch({
             (getGameRepository().obtainUser(openId,gameId) as ApiResponse<PbEncrypt.UserThirdOpenIdQueryResponse>).apply {
                 if (!success()){
-                    UiUtil.instance.toastTip(R.string.data_error)
+                    UiUtil.showToastRes(R.string.data_error)
                     return@runMainThreadTryCatch
                 }else{
                     // Opening the page is moved to the main dispatcher.
                     withContext(Dispatchers.Main){
-                        ArouterUser.instance.openStrangerPageFor(body!!.uid,1025)
+                        ArouterUser.jumpUserInfo(body!!.uid, 1025)
                     }
                 }
             }
         },{
-            UiUtil.instance.toastTip(R.string.data_error)
+            UiUtil.showToastRes(R.string.data_error)
         })
 
     }
@@ -75,20 +75,20 @@ class JhGameInterface:AppGangHood.OnFenneNexListener {
     override suspend fun getGameToken(gameId: String): String? {
         // Returns null when the call fails or carries no data, and an empty string when data has
         // no sign; the third argument is a new System.nanoTime value on every call.
-        return (MsgApi.instance.signThirdPartyUser(gameId,"", System.nanoTime().toString()) as MessageResponse<PbUser.UserBasicInfoThirdSignQueryResponse>).run {
+        return (MsgApi.getInstance().requestThirdSignInfo(gameId,"", System.nanoTime().toString()) as MessageResponse<PbUser.UserBasicInfoThirdSignQueryResponse>).run {
             if (code == 200L && data != null){
                 data!!.sign?.toStringUtf8().let {
                     return@run it?:""
                 }
             } else{
-                LogUtils.o("${code.toInt()}-${msg}")
+                LogUtils.e("${code.toInt()}-${msg}")
                 null
             }
         }
     }
 
     override fun onExit() {
-       UMEvent.instance.onBatGh()
-       FloatHelper.instance.setEnabled(true)
+       UMEvent.onBatGh()
+       FloatHelper.isEnabled = true
     }
 }

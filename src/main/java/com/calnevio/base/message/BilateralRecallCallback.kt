@@ -36,7 +36,7 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
         if (data == null) {
             return
         }
-        ConversationSentErrorConverter.handleSendError(code, data.qid.conversationType, data.qid.targetId)
+        ConversationSentErrorConverter.handleSendError(code, data.qid.type, data.qid.id)
     }
 
     override fun onResponse(
@@ -66,7 +66,7 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                 val role = data.executed
                 val operator = if (role != null) {
                     NotificationUser(
-                        role.id, ConversationHelper.getGroupMemberName(data.qid.targetId, role.id)
+                        role.id, ConversationHelper.getGroupMemberName(data.qid.id, role.id)
                     )
                 } else {
                     null
@@ -75,13 +75,13 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                 val content: MessageContent
                 var moreContent: MessageContent? = null
                 val helper = ConversationHelper
-                if (helper.isGroupChat(data.qid.conversationType)) {
+                if (helper.isGroupChat(data.qid.type)) {
                     val user =
                         NotificationUser(
-                            SpUserHelper.uid, SpUserHelper.nickname2, SpUserHelper.nickname2
+                            SpUserHelper.uid, SpUserHelper.nickname, SpUserHelper.nickname
                         )
                     val meta = RecallAllMessageMeta(
-                        targetId = data.qid.targetId,
+                        targetId = data.qid.id,
                         isGroupChat = true,
                         sender = user,
                         operator = operator,
@@ -91,7 +91,7 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                     // Special chat mids advance the large-group offline timestamp instead of the
                     // conversation's last mid.
                     if (helper.isSpecialChatMsg(mid)) {
-                        LargeGroupOfflineCountTable.ioUpdateLastTime(data.qid.targetId, mid.time)
+                        LargeGroupOfflineCountTable.ioUpdateLastTime(data.qid.id, mid.time)
                     } else {
                         ConversationMessageProcessor.getInstance().updateLastMid(mid)
                     }
@@ -103,13 +103,13 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                         // When the recorded executor is someone other than the current user, that
                         // member's entries are removed. Otherwise the current user's are.
                         if (executed != null && user.uid != executed.id) {
-                            FtsHelper.deleteSenderIndex(data.qid.targetId, executed.id, time)
+                            FtsHelper.deleteSenderIndex(data.qid.id, executed.id, time)
                         } else {
-                            FtsHelper.deleteSenderIndex(data.qid.targetId, user.uid, time)
+                            FtsHelper.deleteSenderIndex(data.qid.id, user.uid, time)
                         }
                     }
                     val entity = ConversationGroupTable(
-                        targetId = data.qid.targetId,
+                        targetId = data.qid.id,
                         messageId = time,
                         mid = midBytes,
                         belongId = messageProcessor.currentConversationId,
@@ -131,13 +131,13 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                     // A missing nego counts as status 0. Only statuses 1 and 2 credit the notice
                     // to the mid's fid; every other status credits the current user.
                     val sender = if (nego != 1 && nego != 2) {
-                        NotificationUser(SpUserHelper.uid, SpUserHelper.nickname2, SpUserHelper.nickname2)
+                        NotificationUser(SpUserHelper.uid, SpUserHelper.nickname, SpUserHelper.nickname)
                     } else {
                         NotificationUser(midData.fid, "", "")
                     }
                     val meta = RecallAllMessageMeta(
-                        targetId = data.qid.targetId,
-                        isGroupChat = helper.isGroupChat(data.qid.conversationType),
+                        targetId = data.qid.id,
+                        isGroupChat = helper.isGroupChat(data.qid.type),
                         sender = sender,
                         operator = operator,
                         targetType = nego
@@ -146,9 +146,9 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                     var entity = ConversationSingleTable(
                         messageId = time,
                         mid = response.nego.mid.toByteArray(),
-                        conversationTitle = data.qid.targetId,
+                        conversationTitle = data.qid.id,
                         belongId = messageProcessor.currentConversationId,
-                        targetId = data.qid.targetId,
+                        targetId = data.qid.id,
                         messageType = 50003,
                         contentType = 50003,
                         sent = true,
@@ -165,23 +165,23 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                         FtsHelper.deleteIndex(data.qid, time)
 
                         //修改好友本地状态
-                        helper.updateFriendFlag(data.qid.targetId, true)
+                        helper.updateFriendFlag(data.qid.id, true)
                         // 发起方不是自己时，额外插入一条双向撤回开关提示
                         if (sender.uid != SpUserHelper.uid) {
                             // Reaching the switch tip needs status 2 plus a fid other than the
                             // current user. The tip's mid is built one past the recalled mid's
                             // time, so its hash, used as messageId, differs from the notice's.
                             val m = midData.time + 1
-                            val tmid = IdUtils.encodeMid(m, SpUserHelper.uid, data.qid.targetId, 1)
+                            val tmid = IdUtils.encodeMid(m, SpUserHelper.uid, data.qid.id, 1)
                             val tmidData = Mid.parse(tmid)
                             val switchMeta =
-                                BilateralRecallSwitchMeta(data.qid.targetId, true, true, true)
+                                BilateralRecallSwitchMeta(data.qid.id, true, true, true)
                             val rtn = ConversationSingleTable(
                                 messageId = tmidData.hash,
                                 mid = tmid,
-                                conversationTitle = data.qid.targetId,
+                                conversationTitle = data.qid.id,
                                 belongId = messageProcessor.currentConversationId,
-                                targetId = data.qid.targetId,
+                                targetId = data.qid.id,
                                 messageType = 50001,
                                 contentType = 50001,
                                 sent = true,
@@ -208,21 +208,21 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                 }
                 // The unread count is reset for both group and single chats before the result goes
                 // to listeners.
-                Dao.getConversationListDao()?.resetUnreadCountBlocking(data.qid.conversationKey)
+                Dao.getConversationListDao()?.resetUnreadCountBlocking(data.qid.checksum)
                 Pair(content, moreContent)
             }, { pair ->
-                val list = messageProcessor.getUiListeners(data.qid.conversationKey)
+                val list = messageProcessor.getUiListeners(data.qid.checksum)
                 // With no UI listener for this conversation, only the record observable is
                 // flagged. No payload is built and the switch tip is not announced.
                 if (list.isNullOrEmpty()) {
                     messageProcessor.recordObservable.notifyChanged(data.qid, true)
                 } else {
                     val payload = MessagePayload(
-                        conversationType = data.qid.conversationType,
-                        targetId = data.qid.targetId,
+                        conversationType = data.qid.type,
+                        targetId = data.qid.id,
                         content = pair.first
                     )
-                    val list2 = messageProcessor.getUiListeners(data.qid.conversationKey)
+                    val list2 = messageProcessor.getUiListeners(data.qid.checksum)
                     list2?.forEach {
                         it.onMessageRecalled(true, data, payload)
                     }
@@ -230,11 +230,11 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                     // as an added message after the recall.
                     if (pair.second != null) {
                         val payload = MessagePayload(
-                            conversationType = data.qid.conversationType,
-                            targetId = data.qid.targetId,
+                            conversationType = data.qid.type,
+                            targetId = data.qid.id,
                             content = pair.second!!
                         )
-                        val list3 = messageProcessor.getUiListeners(data.qid.conversationKey)
+                        val list3 = messageProcessor.getUiListeners(data.qid.checksum)
                         list3?.forEach {
                             it.onMessagesAdded(
                                 payload
@@ -246,7 +246,7 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
         } else {
             // A non-200 code or null response reports a failed recall with no payload. Transport
             // errors arrive in onError instead and go through the send-error converter.
-            messageProcessor.getUiListeners(data.qid.conversationKey)?.forEach {
+            messageProcessor.getUiListeners(data.qid.checksum)?.forEach {
                 it.onMessageRecalled(false, data, null)
             }
         }

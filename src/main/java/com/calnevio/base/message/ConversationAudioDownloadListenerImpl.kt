@@ -93,7 +93,7 @@ class ConversationAudioDownloadListenerImpl(
             }
         }
         //处于后台状态则直接返回
-        if (messageProcessor.isRunning) return
+        if (messageProcessor.isRunning()) return
         if (messageProcessor.canRecall(qid.type, qid.id)) {
             messageProcessor.getUiListeners(task.qid)?.forEach {
                 it.onGroupNoticeChanged(success, task.key, file?.absolutePath)
@@ -103,7 +103,7 @@ class ConversationAudioDownloadListenerImpl(
 
     override fun onDownloadQueued(task: AudioFetcher.AudioTask) {
         //处于后台状态则直接返回
-        if (messageProcessor.isRunning) return
+        if (messageProcessor.isRunning()) return
         messageProcessor.getUiListeners(task.qid)?.forEach {
             it.onMessageRead(task.key)
         }

@@ -37,28 +37,28 @@ class ConversationAudioPlayer private constructor() : IAudioPlayer {
         audioPlayer.seekTo(position)
     }
 
-    override fun setAutoPlay(autoPlay: Boolean) {
-        audioPlayer.setAutoPlay(autoPlay)
+    override fun setLooping(autoPlay: Boolean) {
+        audioPlayer.setLooping(autoPlay)
     }
 
     override fun setSourceUri(uri: Uri) {
         audioPlayer.setSourceUri(uri)
     }
 
-    override fun setAudioMode(mode: Int) {
-        audioPlayer.setAudioMode(mode)
+    override fun setStreamType(mode: Int) {
+        audioPlayer.setStreamType(mode)
     }
 
     override fun setSourceFile(file: File) {
         audioPlayer.setSourceFile(file)
     }
 
-    override fun setSpeakerphoneOn(on: Boolean) {
-        audioPlayer.setSpeakerphoneOn(on)
+    override fun setUseEarpiece(on: Boolean) {
+        audioPlayer.setUseEarpiece(on)
     }
 
-    override fun setStartPosition(position: Long) {
-        audioPlayer.setStartPosition(position)
+    override fun setCurrentPosition(position: Long) {
+        audioPlayer.setCurrentPosition(position)
     }
 
     override fun getProgress(): IAudioPlayer.Progress = audioPlayer.getProgress()
@@ -82,7 +82,7 @@ class ConversationAudioPlayer private constructor() : IAudioPlayer {
          * Starts from the stored preference, then follows applySpeakerMode. create applies it to
          * each new player.
          */
-        private var speakerEnabled = SpHoldHelper.isEarpiecePlay()
+        private var speakerEnabled = SpHoldHelper.isEarpiecePlay
         private var instance: ConversationAudioPlayer? = null
 
         /**
@@ -90,10 +90,10 @@ class ConversationAudioPlayer private constructor() : IAudioPlayer {
          */
         fun create(playerListener: OnAudioPlayerEventListener): ConversationAudioPlayer {
             val player = ConversationAudioPlayer()
-            player.setSpeakerphoneOn(speakerEnabled)
-            player.setAutoPlay(true)
+            player.setUseEarpiece(speakerEnabled)
+            player.setLooping(true)
             player.setAudioPlayerEventListener(playerListener)
-            player.setAudioMode(audioMode)
+            player.setStreamType(audioMode)
             // The newest player becomes current for every companion function. An earlier instance
             // is not stopped here.
             instance = player
@@ -124,7 +124,7 @@ class ConversationAudioPlayer private constructor() : IAudioPlayer {
                 // A playing player is switched and then seeked to its reported position, so
                 // playback continues from the same point.
                 if (instance?.isPlaying() == true) {
-                    instance?.setSpeakerphoneOn(enabled)
+                    instance?.setUseEarpiece(enabled)
                     val progress = instance?.getProgress()
                     if (progress != null) {
                         instance?.seekTo(progress.position)
@@ -134,7 +134,7 @@ class ConversationAudioPlayer private constructor() : IAudioPlayer {
             // Stored even when there is no player, so the next create uses it. An idle instance
             // also gets the new setting below.
             speakerEnabled = enabled
-            instance?.setSpeakerphoneOn(enabled)
+            instance?.setUseEarpiece(enabled)
         }
 
         /**

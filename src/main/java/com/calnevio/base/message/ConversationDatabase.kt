@@ -160,12 +160,12 @@ class ConversationDatabase(
         displayContent = ConversationHelper.getMessageDisplay(key, messageType, needUserInfo, isBurn, shareId, textContent, true, messageContent, voipType)
         // forceQueryInfo selects loadUser instead of getUserSync for the sender record.
         val userTable =
-            if (forceQueryInfo) UserCache.loadUser(fromUid) else UserCache.getUserSync(
+            if (forceQueryInfo) UserCache.getOrLoadSync(fromUid) else UserCache.getUserSync(
                 fromUid
             )
         // direction is stored as the enum ordinal, so reordering MsgDirection changes what
         // consumers read.
-        val msgDirection = if (fromUid == ConversationHelper.selfUid) MsgDirection.SENT
+        val msgDirection = if (fromUid == ConversationHelper.getSelfUid()) MsgDirection.SENT
         else MsgDirection.RECEIVED
         val notificationContainer =
             ConversationHelper.parseNotificationContainer(type, messageContent)
@@ -235,7 +235,7 @@ class ConversationDatabase(
         val lastDisplay = contentNullable?.displayContent ?: displayContent
         val lastDecrypt = contentNullable?.decryptedResult ?: decryptResult
         val sortTop = TopGetter.isTop(qid)
-        val isMuted = MuteConfigGetter.isMuted(qid.checksum)
+        val isMuted = MuteConfigGetter.isMutedById(qid.checksum)
         val noticeCount = Dao.conversationListDao?.queryCount(qid.checksum) ?: 0
         val sortTime = Dao.conversationListDao?.querySortTime(qid.checksum) ?: 0L
 
@@ -355,7 +355,7 @@ class ConversationDatabase(
             if (anonymousHash > 0) {
                 anonymousName
             } else {
-                ConversationHelper.groupSenderName(toUid, fromUid)
+                ConversationHelper.getGroupDisplayName(toUid, fromUid)
             }
         } else {
             ""
@@ -379,7 +379,7 @@ class ConversationDatabase(
             val save = if (qid.isTypeThree) {
                 ConversationHelper.toGroupConversation(toGroupTable())
             } else {
-                ConversationHelper.toFriendConversation(toSingleTable())
+                ConversationHelper.toSingleConversation(toSingleTable())
             }
             // A freshly inserted row starts at count 1 for a new message. Otherwise it keeps
             // whatever count the conversion produced.
@@ -609,7 +609,7 @@ class ConversationDatabase(
                 // -1, whatever status was stored.
                 if (ConversationHelper.isSelf(fromUid).not()) {
                     seStatus = -1
-                } else if (seStatus == 1 && ConversationMessageProcessor.instance.isSending(key).not()) {
+                } else if (seStatus == 1 && ConversationMessageProcessor.getInstance().isSending(key).not()) {
                     // still marked as sending but no longer in progress: mark as failed
                     if (ConversationHelper.isGroupChat(qidType)) {
                         Dao.conversationGroupDao?.updateSentStatus(key, 2)
@@ -680,7 +680,7 @@ class ConversationDatabase(
             val seStatus = if (!checkSend) {
                 if (!ConversationHelper.isSelf(fromUid)) {
                     -1
-                } else if (sendStatus == 1 && ConversationMessageProcessor.instance.isSending(key).not()) {
+                } else if (sendStatus == 1 && ConversationMessageProcessor.getInstance().isSending(key).not()) {
                     if (ConversationHelper.isGroupChat(qidType)) {
                         Dao.conversationGroupDao?.updateSentStatusAsync(
                             key,

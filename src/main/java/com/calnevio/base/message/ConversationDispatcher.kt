@@ -2,6 +2,7 @@ package com.calnevio.base.message
 
 import com.calnevio.logger.LogUtil
 import com.calnevio.socket.client.dispatch.IDispatcher
+import com.calnevio.socket.client.dispatch.MessageObservable
 import com.calnevio.socket.client.dispatch.MsgObservable
 import com.calnevio.socket.client.dispatch.MsgObserver
 import com.calnevio.socket.client.layer.Message
@@ -18,12 +19,10 @@ import kotlinx.coroutines.launch
 class ConversationDispatcher : IDispatcher, CoroutineScope by MainScope() {
 
     /**
-     * One shared observable is created on first use, guarded so concurrent callers get the same
-     * instance.
+     * The socket's shared observable, where ConversationMessageObserver listens for the types
+     * dispatched here.
      */
-    private val observable by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        MsgObservable()
-    }
+    private val observable: MsgObservable get() = MessageObservable.observable
 
     /**
      * 会话单个消息处理
@@ -175,12 +174,12 @@ class ConversationDispatcher : IDispatcher, CoroutineScope by MainScope() {
     ) {
         val event = PbMsg.EqMsgMessageToEvent.parseFrom(msg.body)
         if (event == null) {
-            LogUtils.J("==> Received conversation message, but parse data failed.")
+            LogUtils.e("==> Received conversation message, but parse data failed.")
             return
         }
         val message = event.msg
         if (message == null) {
-            LogUtils.J("==> Received conversation message, but msg be null.")
+            LogUtils.e("==> Received conversation message, but msg be null.")
             return
         }
         val id = Mid.parse(message.mid.toByteArray())
@@ -204,7 +203,7 @@ class ConversationDispatcher : IDispatcher, CoroutineScope by MainScope() {
                 dispatch(10, msg, observable, list)
             }
             //若是自己发的公告或通知
-            else if (id.fid == message.sid) {
+            else if (id.fid == message.sid.toLong()) {
                 dispatch(11, msg, observable, list)
             } else {
                 LogUtil.logError("未分发的News事件。\ncontent:$message\nmid:$id")
@@ -212,12 +211,12 @@ class ConversationDispatcher : IDispatcher, CoroutineScope by MainScope() {
             return
         }
         //未处理的消息只打日志
-        LogUtils.J("==> 未分发的消息。\nmid:$id\ncontent:$message")
+        LogUtils.e("==> 未分发的消息。\nmid:$id\ncontent:$message")
     }
 
-    override fun onDispatch(pack: Message.MessagePackage, dispatched: Vector<MsgObserver>?) {
+    override fun dispatch(pack: Message.MessagePackage, dispatched: Vector<MsgObserver>?) {
         pack.body ?: return
-        // Parsing runs later in a MainScope coroutine, so onDispatch returns before any observer
+        // Parsing runs later in a MainScope coroutine, so dispatch returns before any observer
         // is notified.
         launch {
             parseMessage(pack, dispatched)

@@ -40,7 +40,7 @@ internal class ConversationMessageObserver(
 
             32787 -> {
                 val event = PbMsg.EqMsgMessageToEvent.parseFrom(pack.body) ?: return
-                val meta = ConversationHelper.instance.parseMsgEventMeta(
+                val meta = ConversationHelper.parseMsgEventMeta(
                     event, PbFriend.FriendApplyReplyQueryEvent::class.java
                 ) ?: return
                 FriendMessageParse.instance.onFriendApplyReply(meta)
@@ -48,22 +48,22 @@ internal class ConversationMessageObserver(
 
             2, 5, 23 -> {
                 // 在线消息拼装
-                OnlineMessageParser.instance.receiveMessageAsync(pack, messageProcessor)
+                OnlineMessageParser.parseMessageAsync(pack, messageProcessor)
             }
 
             3, 6, 9 -> {
                 // 在线消息状态拼装
-                OnlineMessageParser.instance.receiveMessageStatus(pack, messageProcessor)
+                OnlineMessageParser.receivedMessageStatus(pack, messageProcessor)
             }
 
             4, 7 -> {
                 // 单双边撤回
-                OnlineMessageParser.instance.receiveMessageBrRecall(pack, messageProcessor)
+                OnlineMessageParser.receivedMessageBrRecall(pack, messageProcessor)
             }
 
             // Large-group messages go to the IO thread and are handed on under type 65521.
             8 -> {
-                LogUtils.s("在线最大-->")
+                LogUtils.d("在线最大-->")
                 coroutine.runIoThread {
                     val event = PbMsg.EqMsgMessageToEvent.parseFrom(pack.body) ?: return@runIoThread
                     val msgBase = event.msg ?: return@runIoThread
@@ -80,35 +80,35 @@ internal class ConversationMessageObserver(
             // 公告
             10 -> {
                 // 在线公告消息拼装
-                OnlineMessageParser.instance.receiveAnnouncement(pack, messageProcessor)
+                OnlineMessageParser.receivedAnnouncement(pack, messageProcessor)
             }
 
             // 新闻消息
             11 -> {
-                OnlineMessageParser.instance.receiveNewsMessage(pack, messageProcessor)
+                OnlineMessageParser.receivedNewsMessage(pack, messageProcessor)
             }
 
             12 -> {
                 LogUtils.i("音视频通话")
                 // 音视频通话处理
-                OnlineMessageParser.instance.handleVoipEvent(
+                OnlineMessageParser.handleVoipEvent(
                     pack, messageProcessor, messageProcessor.voIpServiceEventListener
                 )
             }
 
             18 -> {
-                LogUtils.s("好友申请收到")
+                LogUtils.d("好友申请收到")
                 val event = PbMsg.EqMsgMessageToEvent.parseFrom(pack.body) ?: return
-                val meta = ConversationHelper.instance.parseMsgEventMeta(
+                val meta = ConversationHelper.parseMsgEventMeta(
                     event, PbFriend.FriendApplyQueryEvent::class.java
                 ) ?: return
                 FriendMessageParse.instance.onFriendApply(meta)
             }
 
             19 -> {
-                LogUtils.s("好友回复收到")
+                LogUtils.d("好友回复收到")
                 val event = PbMsg.EqMsgMessageToEvent.parseFrom(pack.body) ?: return
-                val meta = ConversationHelper.instance.parseMsgEventMeta(
+                val meta = ConversationHelper.parseMsgEventMeta(
                     event, PbFriend.FriendAddQueryEvent::class.java
                 ) ?: return
                 // Unlike the other friend events, this also passes the raw mid bytes.
@@ -122,7 +122,7 @@ internal class ConversationMessageObserver(
             // 朋友圈通知
             21 -> {
                 val event = PbMsg.EqMsgMessageToEvent.parseFrom(pack.body) ?: return
-                val meta = ConversationHelper.instance.parseMsgEventMeta(
+                val meta = ConversationHelper.parseMsgEventMeta(
                     event, PbMoment.MomentNoticeQueryEvent::class.java
                 ) ?: return
                 FriendMessageParse.instance.onMomentNotice(meta)
@@ -132,7 +132,7 @@ internal class ConversationMessageObserver(
             25 -> {
                 val event = PbMsg.EqMsgMessageToEvent.parseFrom(pack.body)
                 val switchEvent = PbMsg.MsgBilateralRecallSwitchQueryEvent.parseFrom(event.msg.mc)
-                OnlineMessageParser.instance.receiveBrRecallSwitch(switchEvent, event.msg.mid)
+                OnlineMessageParser.receiveBrRecallSwitch(switchEvent, event.msg.mid)
             }
 
             else -> LogUtil.instance.logError("==> 消息代理收到消息事件分发，但是没有处理。")
@@ -161,6 +161,8 @@ internal class ConversationMessageObserver(
 
             18, 19, 20, 12, 24, 22, 21
         )
+        // Conversation pushes (EqMsgMessageToEvent, fid 513) are sorted into the types above.
+        subject.observable.addDispatcher(513, ConversationDispatcher(), false)
     }
 
     fun unregister() {

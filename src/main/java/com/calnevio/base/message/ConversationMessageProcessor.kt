@@ -11,6 +11,7 @@ import com.calnevio.base.bean.SendExtra
 import com.calnevio.base.bean.serialize.ShareContent
 import com.calnevio.base.cache.GroupCache
 import com.calnevio.base.cache.UserCache
+import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.ConversationSingleTable
 import com.calnevio.base.database.entity.LargeGroupOfflineCountTable
 import com.calnevio.base.ifeatures.ConversationUiListener
@@ -36,7 +37,7 @@ import com.calnevio.utils.expand.bytesToInt
 import com.dorlarix.basic.bean.EncryptedMessageContent
 import com.dorlarix.basic.bean.serialize.StickerMeta
 import com.dorlarix.basic.ext.tryOrNull
-import com.dorlarix.basic.interfaces.VoIpServiceEventListener
+import com.calnevio.base.ifeatures.VoIpServiceEventListener
 import com.dorlarix.basic.utils.AudioFetcher
 import com.dorlarix.basic.utils.BatFileLogger
 import com.dorlarix.basic.utils.IdUtils
@@ -52,7 +53,7 @@ import kotlinx.coroutines.withContext
 class ConversationMessageProcessor :
     IConversationProxy<ConversationUiListener> {
 
-    private val recordObservable: RecordObservable by lazy { RecordObservableHolder.create() }
+    override val recordObservable: RecordObservable by lazy { ConversationRecordObservable() }
     private val coroutine by lazy { CoroutineTaskHelper.newTask() }
     private val messageObserver: ConversationMessageObserver by lazy {
         ConversationMessageObserver(coroutine, this@ConversationMessageProcessor)
@@ -86,8 +87,8 @@ class ConversationMessageProcessor :
     private val groupEventListeners: LongSparseArray<MutableList<GroupConversationEventListener>> by lazy {
         LongSparseArray()
     }
-    private var voIpServiceEventListener: VoIpServiceEventListener? = null
-    private var categoryChangedListener: OnCategoryChangedListener? = null
+    var voIpServiceEventListener: VoIpServiceEventListener? = null
+    override var categoryChangedListener: OnCategoryChangedListener? = null
 
     private val sendingMsgLocalIds: MutableList<Mid> by lazy { ArrayList() }
 
@@ -95,13 +96,17 @@ class ConversationMessageProcessor :
         ArrayList()
     }
 
-    override fun setSecretManager(secreterManager: ISecreterManager) {
-        this.secreterManager = secreterManager
-    }
+    override var secretManager: ISecreterManager
+        get() = secreterManager
+        set(value) {
+            secreterManager = value
+        }
 
-    override fun setNotification(notificationHandler: INotification) {
-        this.notificationHandler = notificationHandler
-    }
+    override var notification: INotification?
+        get() = notificationHandler
+        set(value) {
+            notificationHandler = value
+        }
 
     /**
      * Shows a message this user just sent on the other UIs open for the same conversation.
@@ -116,7 +121,7 @@ class ConversationMessageProcessor :
         if (ConversationHelper.shouldSkipOtherUiDispatch(extra.teamCategory, extra.flags)) {
             return
         }
-        val listenerList = getUiListeners(extra.qid.key)
+        val listenerList = getUiListeners(extra.qid.checksum)
         if (listenerList.isNullOrEmpty()) {
             return
         }
@@ -130,7 +135,7 @@ class ConversationMessageProcessor :
         // Hidden message types stop here, after the listener checks but before any content is
         // parsed.
         if (ConversationHelper.isHiddenMsgType(mt)) return
-        val sendMessageTable = UserCache.getUser(userId)
+        val sendMessageTable = UserCache.getOrLoad(userId)
 
         val senderMessageContent = MessageContent(
             userId,
@@ -161,11 +166,11 @@ class ConversationMessageProcessor :
         if (ConversationHelper.isTextType(mt)) {
             senderMessageContent.text = extra.content.mc.toStringUtf8()
         }
-        if (ConversationHelper.isMetaContentType(mt)) {
+        if (ConversationHelper.isMediaType(mt)) {
             val data = PbMeta.MsgMetaContent.parseFrom(extra.content.mc)
-            senderMessageContent.metaContent = ProtoConvert.toMetaContent(data)
+            senderMessageContent.metaContent = ProtoConvert.fromPbMetaContent(data)
         }
-        if (ConversationHelper.isStickerType(mt)) {
+        if (ConversationHelper.isEmotionType(mt)) {
             val data = PbMeta.MsgMetaContentStickers.parseFrom(extra.content.mc)
             senderMessageContent.sticker = StickerMeta.asSticker(data)
         }
@@ -179,13 +184,13 @@ class ConversationMessageProcessor :
         }
         // Anonymous details are filled only for groups with a non-zero anonymousId. A missing
         // anonymous block yields hash 0 and an empty name.
-        if (ConversationHelper.isGroup(extra.qid.type) && 0L != extra.anonymousId) {
+        if (ConversationHelper.isGroupChat(extra.qid.type) && 0L != extra.anonymousId) {
             PbMeta.MsgMetaInfo.parseFrom(extra.content.mm)?.apply {
                 senderMessageContent.anonymousHash = anonymous?.hash ?: 0L
                 senderMessageContent.anonymousName = anonymous?.name ?: ""
             }
         }
-        val payload = MessagePayload.fromQid(extra.qid, senderMessageContent)
+        val payload = MessagePayload.create(extra.qid, senderMessageContent)
         LogUtil.info("==>  Start dispatch to other conversation ui.")
         for (listener in list) {
             listener.onMessage(payload)
@@ -200,7 +205,7 @@ class ConversationMessageProcessor :
         /**
          * Double-checked locking on the volatile instance, so only one processor is created.
          */
-        fun getOrCreate(): IConversationProxy<ConversationUiListener> {
+        fun getInstance(): IConversationProxy<ConversationUiListener> {
             if (instance == null) {
                 synchronized(this) {
                     if (instance == null) {
@@ -213,7 +218,7 @@ class ConversationMessageProcessor :
 
         /**
          * The puller is cancelled and the processor stopped and reset before the instance is
-         * dropped. The next getOrCreate builds a fresh one.
+         * dropped. The next getInstance builds a fresh one.
          */
         fun release() {
             instance?.apply {
@@ -272,7 +277,7 @@ class ConversationMessageProcessor :
     /**
      * A pull starts only when none is pending. The result tells the caller whether it started.
      */
-    override fun tryStartOfflinePull(): Boolean {
+    fun tryStartOfflinePull(): Boolean {
         return if (!offlinePuller.hasPendingMessages()) {
             offlinePuller.startPull()
             true
@@ -283,14 +288,14 @@ class ConversationMessageProcessor :
 
 
     @MainThread
-    override fun dispatchMessageOnly(
+    override fun saveMessage(
         tgc: Int,
         toUid: Long,
         payload: MessagePayload
     ) {
         // Listeners get a copy only when more than one is registered for the key. A single
         // listener receives nothing, and those reporting canSendMessage() are skipped.
-        getUiListeners(Qid.toKey(tgc, toUid))?.let {
+        getUiListeners(Qid.calcChecksum(tgc, toUid))?.let {
             if (it.isNotEmpty() && it.size > 1) {
                 val dispatchArray = it.filter { !it.canSendMessage() }
                 for (listener in dispatchArray) {
@@ -302,15 +307,15 @@ class ConversationMessageProcessor :
     }
 
     @MainThread
-    override fun dispatchSentStatusOnly(
+    override fun updateMessageState(
         tgc: Int,
         toUid: Long,
         timestamp: Long,
         status: Int
     ) {
-        // Same rule as dispatchMessageOnly: needs more than one listener and skips those that can
+        // Same rule as saveMessage: needs more than one listener and skips those that can
         // send.
-        getUiListeners(Qid.toKey(tgc, toUid))?.let {
+        getUiListeners(Qid.calcChecksum(tgc, toUid))?.let {
             if (it.isNotEmpty() && it.size > 1) {
                 val dispatchArray = it.filter { !it.canSendMessage() }
                 for (listener in dispatchArray) {
@@ -330,9 +335,9 @@ class ConversationMessageProcessor :
         }
     }
 
-    override fun isReady(teamCategory: Int, toUid: Long): Boolean {
+    override fun canRecall(teamCategory: Int, toUid: Long): Boolean {
         ensureUserId()
-        return getUiListeners(Qid.toKey(teamCategory, toUid)).let { !(it == null || it.isEmpty()) }
+        return getUiListeners(Qid.calcChecksum(teamCategory, toUid)).let { !(it == null || it.isEmpty()) }
     }
 
     /**
@@ -348,42 +353,44 @@ class ConversationMessageProcessor :
         return false
     }
 
-    override fun removeVoIpListener() {
+    fun removeVoIpListener() {
         voIpServiceEventListener = null
     }
 
     /**
-     * Idle requires no conversation keys and an idle record observable.
+     * Running (in the background) means no conversation keys and an idle record observable.
      */
-    override fun isIdle(): Boolean {
+    override fun isRunning(): Boolean {
         synchronized(conversationArray) {
             val count = conversationArray.size()
             return (0 == count) && recordObservable.isIdle()
         }
     }
 
-    override fun getSelfUid(): Long {
-        return SpUserHelper.getUid()
+    fun getSelfUid(): Long {
+        return SpUserHelper.uid
     }
 
-    override fun getSecretManager(): ISecreterManager {
-        return secreterManager
+
+    override val currentConversationId: Long
+        get() {
+            ensureUserId()
+            return userId
+        }
+
+    override fun isMuted(gid: Long): Boolean = MuteConfigGetter.isGroupMuted(gid)
+
+    /**
+     * Drops the in-memory message state (sends in flight, receipts waiting) after the chat history
+     * is deleted.
+     */
+    override fun clearCache() {
+        synchronized(sendingMsgLocalIds) { sendingMsgLocalIds.clear() }
+        synchronized(waitRecipient) { waitRecipient.clear() }
     }
 
-    override fun getNotification(): INotification? {
-        return notificationHandler
-    }
-
-    override fun getObservable(): RecordObservable {
-        return recordObservable
-    }
-
-    override fun setCategoryChangedListener(categoryChangedListener: OnCategoryChangedListener?) {
-        this@ConversationMessageProcessor.categoryChangedListener = categoryChangedListener
-    }
-
-    override fun getCategoryChangedListener(): OnCategoryChangedListener? {
-        return categoryChangedListener
+    override fun markRead(type: Int, id: Long) {
+        Dao.conversationListDao?.resetUnreadCountBlocking(Qid.calcChecksum(type, id))
     }
 
     fun getVoIpListener(): VoIpServiceEventListener? {
@@ -391,13 +398,13 @@ class ConversationMessageProcessor :
     }
 
     override fun removeConversation(key: Long) {
-        getSecretManager().remove(key)
+        secretManager.remove(key)
     }
 
     /**
      * Nothing is cleared when category or uid is zero.
      */
-    override fun clearRecordState(teamCategory: Int, toUid: Long) {
+    fun clearRecordState(teamCategory: Int, toUid: Long) {
         if (teamCategory != 0 && 0L != toUid) {
             recordObservable.setRecording(Qid(teamCategory, toUid), false)
         }
@@ -413,7 +420,7 @@ class ConversationMessageProcessor :
         val code = if (200L == toUid && 2 != teamCategory) {
             2
         } else teamCategory
-        val dispatchKey = Qid.toKey(code, toUid)
+        val dispatchKey = Qid.calcChecksum(code, toUid)
         val listeners = getUiListeners(dispatchKey) ?: return
         if (listeners.isNotEmpty()) {
             listeners.remove(element)
@@ -437,7 +444,7 @@ class ConversationMessageProcessor :
     }
 
     override fun addUiListener(teamCategory: Int, toUid: Long, element: ConversationUiListener) {
-        val dispatchKey = Qid.toKey(teamCategory, toUid)
+        val dispatchKey = Qid.calcChecksum(teamCategory, toUid)
         // A listener already in the list for the key is not added twice.
         getUiListeners(dispatchKey)?.let {
             if (!it.contains(element)) {
@@ -481,8 +488,8 @@ class ConversationMessageProcessor :
         this@ConversationMessageProcessor.voIpServiceEventListener = eventListener
     }
 
-    override fun refreshVoIPToUi(conversationId: Long, db: ConversationSingleTable) {
-        val listenerList = getUiListeners(Qid.toKey(1, conversationId))
+    override fun updateConversation(conversationId: Long, db: ConversationSingleTable) {
+        val listenerList = getUiListeners(Qid.calcChecksum(1, conversationId))
         if (listenerList.isNullOrEmpty()) {
             return
         }
@@ -499,7 +506,7 @@ class ConversationMessageProcessor :
             }
             val message = MessageContent(
                 rc,
-                UserCache.getUser(rc),
+                UserCache.getOrLoad(rc),
                 db.mid,
                 db.key,
                 true,
@@ -532,7 +539,7 @@ class ConversationMessageProcessor :
         isBurn: Boolean,
         extraText: String
     ) {
-        if (PbMsg.MsgReceiptStatus.MRS_Read == status && (ConversationHelper.isNoReadReceiptType(type) || ConversationHelper.isNoReadReceiptConversation(
+        if (PbMsg.MsgReceiptStatus.MRS_Read == status && (ConversationHelper.isNoReadReceiptType(type) || ConversationHelper.isServiceChat(
                 type,
                 toId
             ))
@@ -551,7 +558,7 @@ class ConversationMessageProcessor :
                 return
             }
         }
-        val receiptMid = Mid.fromBytes(mid)
+        val receiptMid = Mid.parse(mid)
         val extra = ReceiptExtra(
             Qid(
                 type,
@@ -560,7 +567,7 @@ class ConversationMessageProcessor :
         )
         // While the offline pull has pending messages, receipts are queued in waitRecipient
         // instead of sent. dispatchOfflineConversations flushes the queue later.
-        if (isPullingOffline()) {
+        if (isReady()) {
             synchronized(waitRecipient) {
                 waitRecipient.add(extra)
             }
@@ -574,15 +581,15 @@ class ConversationMessageProcessor :
                 // A recall receipt skips recording the mid and touching the group's last time, but
                 // the receipt itself is still sent.
                 if (PbMsg.MsgReceiptStatus.MRS_Recall != status) {
-                    handleMid(Mid.fromBytes(mid))
-                    if (ConversationHelper.isGroup(type)) {
+                    handleMid(Mid.parse(mid))
+                    if (ConversationHelper.isGroupChat(type)) {
                         LargeGroupOfflineCountTable.updateLastTime(
                             toId,
                             ServerSync.currentTime()
                         )
                     }
                 }
-                MsgApi.getInstance().sendReceipt(type, toId, status, mid, !offline, largeGroup, extra, receiptCallback, isBurn)
+                MsgApi.getInstance().sendReceiptStatus(type, toId, status, mid, !offline, largeGroup, extra, receiptCallback, isBurn)
             }
         }
     }
@@ -599,7 +606,7 @@ class ConversationMessageProcessor :
         negoStatus: PbMsg.MsgBilateralRecallNegotiationStatus,
         timestamp: Int
     ) {
-        MsgApi.getInstance().bilateralRecall(
+        MsgApi.getInstance().requestBilateralRecallNegotiation(
             qid,
             bilateralFlag,
             localRole,
@@ -624,7 +631,7 @@ class ConversationMessageProcessor :
         // The executor is this user with the given roles. The executed side is callId marked as
         // GR_Member.
         val executor =
-            PbTypes.GroupRole.newBuilder().setRole(roles).setId(SpUserHelper.getUid()).setName(SpUserHelper.getNickname())
+            PbTypes.GroupRole.newBuilder().setRole(roles).setId(SpUserHelper.uid).setName(SpUserHelper.nickname)
                 .build()
         val executed =
             PbTypes.GroupRole.newBuilder().setRole(PbTypes.GroupRoles.GR_Member).setId(callId).setName(memberName)
@@ -632,23 +639,23 @@ class ConversationMessageProcessor :
 
 
         val block = object : OnRequestCallback<PbMsg.MsgBilateralRecallQueryResponse> {
-            override fun onFailure(
+            override fun onError(
                 sendId: Long,
                 message: String,
                 andOther: Any?,
                 data: ByteArray?
             ) {
-                bilateralRecallCallback.onFailure(sendId, message, andOther, data)
+                bilateralRecallCallback.onError(sendId, message, andOther, data)
                 callback(false)
             }
 
-            override fun onSuccess(
+            override fun onResponse(
                 sendId: Long,
                 response: PbMsg.MsgBilateralRecallQueryResponse?,
                 shouldReset: Boolean,
                 data: Any?
             ) {
-                bilateralRecallCallback.onSuccess(sendId, response, shouldReset, data)
+                bilateralRecallCallback.onResponse(sendId, response, shouldReset, data)
                 // Success is reported only when sendId is 200 and a response is present. The
                 // shared bilateralRecallCallback is notified first in both branches.
                 callback(
@@ -657,7 +664,7 @@ class ConversationMessageProcessor :
             }
 
         }
-        MsgApi.getInstance().queryBilateralRecall(
+        MsgApi.getInstance().requestBilateralRecall(
             gid,
             executor,
             executed,
@@ -675,7 +682,7 @@ class ConversationMessageProcessor :
     ) {
         coroutine.launchIo {
             val meta = ConversationHelper.buildMsgMeta()
-            MsgApi.getInstance().sendOnlineOnlyMessage(
+            MsgApi.getInstance().sendMessageSimple(
                 type,
                 id,
                 encryptMessageContent(type, id, content),
@@ -695,8 +702,8 @@ class ConversationMessageProcessor :
      */
     override fun sendMessage(bundle: SendExtra, timeout: Int, serverMid: ByteArray?) {
         coroutine.launchIo {
-            if (!MessageLimiter.tryAcquire(ServerSync.currentTime())) {
-                sendCallback.onFailure(4007L, "", bundle)
+            if (!MessageLimiter.allow(ServerSync.currentTime())) {
+                sendCallback.onError(4007L, "", bundle)
                 if (bundle.shouldResetRecord) {
                     recordObservable.setRecording(bundle.qid, false)
                 }
@@ -719,8 +726,8 @@ class ConversationMessageProcessor :
                 bundle.encryptedData = encryptedMsg.data
             }
             val meta = ConversationHelper.buildMsgMeta()
-            val isMiniGroup = if (ConversationHelper.isGroup(bundle.qid.type)) {
-                GroupCache.getGroup(bundle.qid.id)?.isMiniGroup ?: false
+            val isMiniGroup = if (ConversationHelper.isGroupChat(bundle.qid.type)) {
+                GroupCache.getFromMemoryOrDisk(bundle.qid.id)?.isMiniGroup ?: false
             } else false
             // The mid is recorded as in flight before the send call, so isSending reports it from
             // that point. It stays recorded until removeSendingMid removes it.
@@ -789,7 +796,7 @@ class ConversationMessageProcessor :
                 sorceList = wait
             }
         }
-        MsgApi.getInstance().sendBatchReceipt(
+        MsgApi.getInstance().sendReceiptStatus(
             sorceList.qid.type,
             sorceList.qid.id,
             status,
@@ -826,7 +833,7 @@ class ConversationMessageProcessor :
         }
         // A non-null mid acknowledges the whole offline batch as Received, with type 0 and id 0.
         mid?.apply {
-            MsgApi.getInstance().sendBatchReceipt(
+            MsgApi.getInstance().sendReceiptStatus(
                 0,
                 0L,
                 PbMsg.MsgReceiptStatus.MRS_Received,
@@ -870,6 +877,6 @@ class ConversationMessageProcessor :
         }
     }
 
-    override fun isPullingOffline() = offlinePuller.hasPendingMessages()
+    override fun isReady() = offlinePuller.hasPendingMessages()
 
 }

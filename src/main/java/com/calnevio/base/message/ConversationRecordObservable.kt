@@ -31,7 +31,7 @@ internal class ConversationRecordObservable : RecordObservable {
         if (!qid.isTypeOne()) {
             return false
         }
-        return SecretFriends.instance.isSecretFriend(qid.id)
+        return SecretFriends.isSecretFriend(qid.id)
     }
 
     /**
@@ -91,7 +91,7 @@ internal class ConversationRecordObservable : RecordObservable {
 
     override fun onRecordPayload(payload: RecordPayload) {
         ThreadUtils.instance.assertMainThread()
-        selectObserver(payload.qid)?.onRecordPayload(payload)
+        payload.qid?.let { selectObserver(it) }?.onRecordPayload(payload)
     }
 
     override fun getObserver(type: Int): RecordObserver? {

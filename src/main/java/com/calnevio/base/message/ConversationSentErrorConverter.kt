@@ -30,7 +30,7 @@ object ConversationSentErrorConverter {
      * skipped.
      */
     private fun notifyConversationsChanged(conversationId: Long) {
-        val groupListeners = ConversationMessageProcessor.instance.getGroupListeners(conversationId)
+        val groupListeners = ConversationMessageProcessor.getInstance().getGroupListeners(conversationId)
         if (groupListeners != null) {
             for (listener in groupListeners) {
                 listener.onGroupDissolved()
@@ -44,7 +44,7 @@ object ConversationSentErrorConverter {
         CoroutineTaskHelper.instance.runIoThreadTryCatchPrintTrack {
             var meta = com.calnevio.base.bean.serialize.FriendVerificationMeta()
             val bytes = IdUtils.nextMidBytes()
-            val mid = Mid.fromBytes(bytes)
+            val mid = Mid.parse(bytes)
             // The row key and the timestamp both come from the freshly generated mid bytes, so
             // each tip gets its own key and sorts by when it was created.
             val mKey = IdUtils.readLong(bytes)
@@ -84,7 +84,7 @@ object ConversationSentErrorConverter {
         CoroutineTaskHelper.instance.runIoThreadTryCatchPrintTrack {
             var meta = com.calnevio.base.bean.serialize.GroupDisableTipsMeta()
             val bytes = IdUtils.nextMidBytes()
-            val mid = Mid.fromBytes(bytes)
+            val mid = Mid.parse(bytes)
             val mKey = IdUtils.readLong(bytes)
             val convertMeta = meta.convertMeta()
             val localUid = ConversationHelper.getSelfUid()
@@ -117,7 +117,7 @@ object ConversationSentErrorConverter {
         CoroutineTaskHelper.instance.runIoThreadTryCatchPrintTrack {
             var meta = com.calnevio.base.bean.serialize.BlackInMeta()
             val bytes = IdUtils.nextMidBytes()
-            val mid = Mid.fromBytes(bytes)
+            val mid = Mid.parse(bytes)
             val mKey = IdUtils.readLong(bytes)
             val convertMeta = meta.convertMeta()
             var remoteUid = conversationId
@@ -161,9 +161,9 @@ object ConversationSentErrorConverter {
             val isInSilence = type == 425L
             val groupInSilence = com.calnevio.base.bean.serialize.GroupInSilence(conversationId, isInSilence)
             val bytes = IdUtils.nextMidBytes()
-            val mid = Mid.fromBytes(bytes)
+            val mid = Mid.parse(bytes)
             val timestamp = mid.time
-            val groupNotice = ConversationHelper.buildGroupNotice(conversationId, 0L, bytes, timestamp, groupInSilence.toContainer())
+            val groupNotice = ConversationHelper.buildGroupNotificationTable(conversationId, 0L, bytes, timestamp, groupInSilence.toContainer())
             Dao.conversationGroupDao?.insertSuspend(groupNotice)
 
             withContext(Dispatchers.Main) {
@@ -191,9 +191,9 @@ object ConversationSentErrorConverter {
         CoroutineTaskHelper.instance.runIoThreadTryCatchPrintTrack {
             val meta = com.calnevio.base.bean.serialize.NotInGroupMeta()
             val bytes = IdUtils.nextMidBytes()
-            val mid = Mid.fromBytes(bytes)
+            val mid = Mid.parse(bytes)
             val timestamp = mid.time
-            val groupNotice = ConversationHelper.buildGroupNotice(conversationId, 0L, bytes, timestamp, meta.toContainer())
+            val groupNotice = ConversationHelper.buildGroupNotificationTable(conversationId, 0L, bytes, timestamp, meta.toContainer())
             Dao.conversationGroupDao?.insertSuspend(groupNotice)
 
             withContext(Dispatchers.Main) {
@@ -237,7 +237,7 @@ object ConversationSentErrorConverter {
         )
         // Listeners are looked up by the Qid checksum of type and id. A null result means none are
         // registered and nothing is notified.
-        val uiListeners = ConversationMessageProcessor.instance.getUiListeners(
+        val uiListeners = ConversationMessageProcessor.getInstance().getUiListeners(
             Qid.CREATOR.calcChecksum(conversationType, conversationId)
         )
         uiListeners?.forEach {
@@ -250,7 +250,7 @@ object ConversationSentErrorConverter {
         CoroutineTaskHelper.instance.runIoThreadTryCatchPrintTrack {
             var meta = com.calnevio.base.bean.serialize.FriendVersionOldMeta()
             val bytes = IdUtils.nextMidBytes()
-            val mid = Mid.fromBytes(bytes)
+            val mid = Mid.parse(bytes)
             val mKey = IdUtils.readLong(bytes)
             val convertMeta = meta.convertMeta()
             var remoteUid = conversationId
@@ -340,7 +340,7 @@ object ConversationSentErrorConverter {
             // A toast is shown only when the flag is exactly 1 and the duration is above 1. Every
             // other combination for 424 is silent.
             if ((flag == 1L) && (duration > 1)) {
-                UiUtil.showFormatToast(R.string.message_send_disable_time, TimeUtils.millis2String(duration))
+                UiUtil.showFormattedResourceToast(R.string.message_send_disable_time, arrayOf(TimeUtils.millis2String(duration)), android.widget.Toast.LENGTH_SHORT)
             }
         } else if (code == 500L) {
             // 发送失败
@@ -370,7 +370,7 @@ object ConversationSentErrorConverter {
             val info = PbUser.UserLoginStatusInfo.newBuilder()
                 .setPcs(PbUser.PhoneCheckStatus.PCS_Verify)
                 .build()
-            UserHelper.checkPhoneVerify(SpUserHelper.getPhone2(), info)
+            UserHelper.checkPhoneVerify(SpUserHelper.phone, info)
         } else if (code == 412L) {
             // For 412, group listeners are notified from the UI thread.
             ThreadUtils.postToUiThread {

@@ -14,6 +14,10 @@ import java.util.Vector
  * 好友在线状态发射器
  */
 object FriendOnlinePoster {
+
+    /** The object itself, for callers that write FriendOnlinePoster.instance. */
+    @JvmField
+    val instance: FriendOnlinePoster = this
     private val onlineWatchers: LongSparseArray<Stopwatch> by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED
     ) {
@@ -98,7 +102,7 @@ object FriendOnlinePoster {
         UiUtil.runOnMainThread {
             notifyListeners(uid)
         }
-        AsyncTaskExecutors.getBoundedExecutor().execute {
+        AsyncTaskExecutors.boundedExecutor.execute {
             saveOnlineStatus(uid)
         }
     }

@@ -522,7 +522,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 	}
 
 	private fun buildTipMessage(): MessagePayload {
-		return ConversationHelper.buildTip(3, conversationId)
+		return ConversationHelper.buildSystemPayload(3, conversationId)
 	}
 
 	/**

@@ -25,7 +25,7 @@ public final class GroupNotificationPoster {
     /**
      * Holds one listener only: a new one replaces the old, and null clears it.
      */
-    public void setListener(@Nullable OnDatabaseChangedListener typeAgainListener) {
+    public static void setListener(@Nullable OnDatabaseChangedListener typeAgainListener) {
         listener =  typeAgainListener;
     }
 

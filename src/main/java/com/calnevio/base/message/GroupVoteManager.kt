@@ -10,6 +10,10 @@ import java.util.concurrent.ConcurrentHashMap
 
 object GroupVoteManager {
 
+    /** The object itself, for callers that write GroupVoteManager.instance. */
+    @JvmField
+    val instance: GroupVoteManager = this
+
     private val voteMap: ConcurrentHashMap<ByteString, PbRepost.GroupVoteContent> by lazy {
         ConcurrentHashMap()
     }

@@ -18,7 +18,7 @@ internal suspend fun handleBrRecallEvent(
 ) {
     // idType 3 maps to type 3. Every other idType is treated as type 1.
     val type = if (mb.idType == 3) 3 else 1
-    val id = ConversationHelper.resolveReceiverId(type, mb.fid, mb.tid)
+    val id = ConversationHelper.getChatId(type, mb.fid, mb.tid)
     // When true, only the listeners for that conversation are updated and the function ends.
     if (iProxy.canRecall(type, id)) {
         iProxy.getUiListeners(Qid.CREATOR.calcChecksum(type, id))?.forEach {

@@ -25,7 +25,7 @@ internal suspend fun handleBrRecallRecord(
         }
         return
     }
-    var qid = Qid.CREATOR.fromEncoded(ConversationHelper.getQidFromMid(mb))
+    var qid = Qid.CREATOR.fromEncoded(ConversationHelper.getMessageQidKey(mb))
     val database = ConversationDatabase.from(single)
     val canRecall = ConversationMessageProcessor.getInstance().canRecall(qid.type, qid.id)
     //是否是自己发出去的消息符合条件

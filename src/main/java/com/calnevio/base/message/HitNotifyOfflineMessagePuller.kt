@@ -36,17 +36,17 @@ class HitNotifyOfflineMessagePuller(
         val qids = mutableListOf<Long>()
         list.forEach { notify ->
             try {
-                val qid = IdUtils.instance.type1002Id(notify.id)
+                val qid = IdUtils.type1002Id(notify.id)
                 val conversationListTable = Dao.conversationListDao?.getConversationBlocking(qid)
 
                 if(conversationListTable != null){
-                    LogUtils.s("Hit:数据库有并没有被用户手动删除")
+                    LogUtils.d("Hit:数据库有并没有被用户手动删除")
 
                     Dao.hitGameDao?.insert2(HitGameTable(notify.id, notify.ctm))
 
                     if(conversationListTable.isTimestampChanged(notify.ctm)){
                         qids.add(qid)
-                        LogUtils.s("Hit:数据库有ctm跟新")
+                        LogUtils.d("Hit:数据库有ctm跟新")
                         conversationListTable.lastTimestamp = notify.ctm
                         conversationListTable.lastMsgDisplay = notify.content
                         conversationListTable.decryptResult = true
@@ -59,14 +59,14 @@ class HitNotifyOfflineMessagePuller(
                     // comparison uses the ctm from an earlier pull.
                     val hitGameTable = Dao.hitGameDao?.queryById(notify.id)
 
-                    LogUtils.s("Hit:数据库有并没有被用户手动删除${hitGameTable}")
+                    LogUtils.d("Hit:数据库有并没有被用户手动删除${hitGameTable}")
                     Dao.hitGameDao?.insert2(HitGameTable(notify.id, notify.ctm))
 
                     // A conversation row is created only for a notify id not yet recorded or one
                     // whose ctm differs. A notify already recorded with the same ctm does not
                     // bring its conversation back.
                     if(hitGameTable.isGameTimestampChanged(notify.ctm)){
-                        LogUtils.s("Hit:数据库有ctm跟新")
+                        LogUtils.d("Hit:数据库有ctm跟新")
                         val conversationListTable1 = ConversationListTable(notify.id, qid, 1002, lastTimestamp = notify.ctm, decryptResult = true, lastMsgDisplay = notify.content, count = 1, hitByte = notify.toByteArray())
                         Dao.conversationListDao?.insert2(conversationListTable1)
 
@@ -97,7 +97,7 @@ class HitNotifyOfflineMessagePuller(
                     resp.body?.let {
                         var dataList: List<PbHitNotify.HitNotify> = it.dataList
                         // On this channel, notifies with typeValue 1 are dropped before saving.
-                        if (VersionUpdateUtil.instance.isOppoChannel()) {
+                        if (VersionUpdateUtil.isOppoChannel()) {
                             dataList = dataList.filter { notify ->
                                 notify.typeValue != 1
                             }

@@ -121,7 +121,7 @@ abstract class ILargeMessagePuller(
                 // Any other system sub-type is passed on to the event processor.
                 eventProcessor.processMessage(
                     msg, 65522,
-                    null
+                    null, true
                 )
             }
         }
@@ -258,7 +258,7 @@ abstract class ILargeMessagePuller(
         return ApiUtils.parseResponse(response)
     }
 
-    final override fun reset() {
+    fun reset() {
         // Ignored while a pull is running, so its state is not cleared mid-pull.
         if (pulling) return
         fresh = true

@@ -17,6 +17,10 @@ import net.jpountz.xxhash.XXHashFactory
  * here must match the parse functions.
  */
 object IdUtils {
+
+    /** The object itself, for callers that write IdUtils.instance. */
+    @JvmField
+    val instance: IdUtils = this
     private const val shortMidLength = 16
     private const val longMidLength = 24
 

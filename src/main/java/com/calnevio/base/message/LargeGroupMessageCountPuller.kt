@@ -62,7 +62,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
     }
 
     @Synchronized
-    override fun pullOfflineMessage() {
+    override fun startPull() {
         // Only one pull runs at a time. The flag is cleared when the group list is empty or after
         // offline processing ends.
         if (pulling) {
@@ -164,7 +164,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
                 .build()
             requestList.add(request)
         }
-        val response = MsgApi.instance.queryGroupMsgCount(msgBatchLimit, requestList)
+        val response = MsgApi.getInstance().queryGroupMsgCount(msgBatchLimit, requestList)
         LogUtil.logVerbose("==> Group count puller startPulling. messageResponse:$response")
         val messageResponse = response.data
 
@@ -308,7 +308,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
     @Synchronized
     private fun sendOfflineMessages(mid: ByteArray, uid: Long) {
         if (mid.isNotEmpty() && uid == ConversationHelper.getSelfUid()) {
-            MsgApi.instance.pullMessages(128, mid, null, null)
+            MsgApi.getInstance().queryOfflineMessages(128, mid, null, null)
         }
     }
 
@@ -419,7 +419,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
             return
         }
         // Any other mi goes to the generic event processor.
-        eventProcessor.processEvent(msg, 65522, null)
+        eventProcessor.processMessage(msg, 65522, null, true)
     }
 
     fun updateReceiptStatus(
@@ -467,7 +467,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
         if (!ConversationHelper.isSelf(table.fromUid)) {
             return -1
         }
-        if (1 == table.sendStatus && !ConversationMessageProcessor.instance.isSending(table.key)) {
+        if (1 == table.sendStatus && !ConversationMessageProcessor.getInstance().isSending(table.key)) {
             table.sendStatus = 2
             FtsHelper.updateMessage(table.key, table)
         }
@@ -505,7 +505,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
                 } else {
                     IdUtils.decodeMt(itemTable.mt).msgType
                 }
-                val typedWord = ConversationHelper.getStyledDisplay(
+                val typedWord = ConversationHelper.getColoredMessageDisplay(
                     itemTable?.key ?: 0L,
                     mt,
                     false,
@@ -614,7 +614,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
             // A failure here is only logged. The local notice is already inserted.
             repository.obtainDismissLeave(gid)
         } catch (e: Exception) {
-            LogUtils.s("退群错误！！")
+            LogUtils.d("退群错误！！")
         }
     }
 }

@@ -44,12 +44,16 @@ import com.dorlarix.im.PbRepost
 import com.dorlarix.im.PbTypes
 
 object MessageParser {
+
+    /** The object itself, for callers that write MessageParser.instance. */
+    @JvmField
+    val instance: MessageParser = this
     /**
      * Decrypts first, then parses. updateContact defaults to false here, so a stale profile is
      * flagged in ParseResult.updateUser instead of being queued.
      */
     fun parse(msgContent: PbMsg.MsgMessageContent, updateContact: Boolean = false): ParseResult {
-        val decrypted = ConversationMessageProcessor.getOrCreate()
+        val decrypted = ConversationMessageProcessor.getInstance()
             .secretManager.decrypt(msgContent)
         return parseDecrypted(decrypted, updateContact)
     }
@@ -82,7 +86,7 @@ object MessageParser {
     ): ParseResult {
         val mid = Mid.parse(msg.mid.toByteArray())
         val mt = IdUtils.decodeMt(msg.mt)
-        val safeType = ProtoConvert.normalizeMediaType(mt.msgType)
+        val safeType = ProtoConvert.convertType(mt.msgType)
         // mm is read as an int only when the meta bytes are exactly 4 long. Any other length,
         // including empty, gives 0, and the same bytes are also tried as MsgMetaInfo below.
         val mm = if (msg.mm.size() == 4) IdUtils.bytesToInt(msg.mm.toByteArray(), 0) else 0
@@ -90,8 +94,8 @@ object MessageParser {
             ?.let { bytes -> tryOrNull { PbMeta.MsgMetaInfo.parseFrom(bytes) } }
         val metaFlags = meta?.flags ?: 0
 
-        val idType = ProtoConvert.mapIdType(mid.idType)
-        val targetUid = ConversationHelper.resolveTargetUid(mid)
+        val idType = ProtoConvert.convertIdType(mid.idType)
+        val targetUid = ConversationHelper.getChatId(mid)
         var updateUser = false
         val mtm = meta?.mtm ?: -1L
 
@@ -124,7 +128,7 @@ object MessageParser {
             isSelf = if (ConversationHelper.isSelf(mid.fid)) 0 else -1,
             anonymousHash = meta?.anonymous?.hash ?: 0L,
             anonymousName = meta?.anonymous?.name ?: "",
-            expireTime = if (ConversationHelper.isSystemSender(mid.idType, mid.fid)) 0L
+            expireTime = if (ConversationHelper.isServiceChat(mid.idType, mid.fid)) 0L
             else ConversationHelper.calcExpireTime(safeType, meta)
         )
 
@@ -157,7 +161,7 @@ object MessageParser {
                 }
             }
 
-            ConversationHelper.isPrivateType(safeType) -> {
+            ConversationHelper.isTextType(safeType) -> {
                 val fromSelf = ConversationHelper.isSelf(mid.fid)
                 // A mention of self or of id -1 sets remindHash to this message's hash. Messages
                 // sent by self never remind.
@@ -202,7 +206,7 @@ object MessageParser {
                 val screenEvent = PbMeta.UDScreenShotEvent.parseFrom(msg.mc.toByteArray())
                 val user = screenEvent?.user ?: return ParseResult(messageDb, 0L, false, updateUser)
                 val displayName =
-                    ConversationHelper.getUserDisplayName(targetUid, user.id)
+                    ConversationHelper.getGroupDisplayName(targetUid, user.id)
                 messageDb.messageContent =
                     serialize(
                         ScreenShotMeta(0, NotificationUser(user.id, user.name, displayName), true)
@@ -221,7 +225,7 @@ object MessageParser {
                 // The display name and target uid are filled only when mid.isIdType3. Otherwise
                 // they stay "" and 0.
                 val userName = if (mid.isIdType3) {
-                    ConversationHelper.getUserDisplayName(targetUid, user.id)
+                    ConversationHelper.getGroupDisplayName(targetUid, user.id)
                 } else ""
                 val userId = if (mid.isIdType3) targetUid else 0L
                 messageDb.messageContent = serialize(
@@ -237,7 +241,7 @@ object MessageParser {
                 val refuseEvent =
                     PbFriend.UDMsgBiRecallRefuse.parseFrom(msg.mc.toByteArray())
                         ?: return ParseResult(messageDb, 0L, false, updateUser)
-                val user = UserCache.loadUser(refuseEvent.uid)
+                val user = UserCache.getOrLoadSync(refuseEvent.uid)
                 messageDb.messageContent =
                     serialize(
                         RecallAllMessageMeta(
@@ -259,7 +263,7 @@ object MessageParser {
             // 转发的帖子
             10 == mt.msgType -> {
                 val post = PbRepost.HCMessageContent.parseFrom(msg.mc)
-                if (ConversationHelper.isPrivateType(post.post.mt)) {
+                if (ConversationHelper.isTextType(post.post.mt)) {
                     messageDb.textContent = post.post.mc.toStringUtf8()
                 }
                 messageDb.atCollection = Appoint.forCollection(meta?.atsList)
@@ -334,8 +338,8 @@ object MessageParser {
         isResult: Boolean = false,
         metaFlags: Int = 0
     ): NotificationContainer? {
-        val idType = ProtoConvert.mapIdType(mid.idType)
-        val tableId = ConversationHelper.resolveReceiverId(idType, mid.fid, mid.tid)
+        val idType = ProtoConvert.convertIdType(mid.idType)
+        val tableId = ConversationHelper.getChatId(idType, mid.fid, mid.tid)
 
         if (PbMsg.MsgReceiptStatus.MRS_Recall == receiptStatus) {
             // The search index entry is removed before the recall placeholder is saved in its
@@ -355,7 +359,7 @@ object MessageParser {
             }
             // The notification is built from the placeholder content before the row is saved.
             val result =
-                NotificationContainer.CREATOR_2.fromJson(unSendDb.messageContent, isResult)
+                NotificationContainer.fromJson(unSendDb.messageContent, isResult)
             unSendDb.save()
             if (ConversationHelper.isGroupChat(mid.idType)) {
                 Dao.getRemindDao()?.deleteByHash(mid.hash)
@@ -382,7 +386,7 @@ object MessageParser {
     ): Triple<MessagePayload, Long, Boolean> {
         val recallMid = Mid.parse(mid)
         val isIdType3 = recall.idtValue == 3
-        val uid = if (recall.executor.id == ConversationHelper.selfUid) 1 else 0
+        val uid = if (recall.executor.id == ConversationHelper.getSelfUid()) 1 else 0
         val idType = if (recallMid.idType == 3) 3 else 1
         var recallAll = true
         var messageContentNotification: MessageContent
@@ -392,7 +396,7 @@ object MessageParser {
             val hash = IdUtils.computeHash(mid)
             // Inside this branch isIdType3 is always true, so tid is always recallMid.tid.
             tid = if (isIdType3 || uid != 0) recallMid.tid else recallMid.fid
-            val qid = Qid.of(idType, tid)
+            val qid = Qid.create(idType, tid)
             // Recall-all deletes indexed messages up to the hash, moves the read marker forward if
             // it lags behind, and clears every reminder of the conversation. recallUid 0 stands
             // for everyone.
@@ -415,7 +419,7 @@ object MessageParser {
                 }
                 recallAll = false
             }
-            val recallDb = ConversationHelper.buildRecallAllMessageForOther(
+            val recallDb = ConversationHelper.buildGroupRecallAllMessage(
                 recall.id,
                 recallMid,
                 RecallAllMessageMeta(
@@ -424,7 +428,7 @@ object MessageParser {
                     NotificationUser(
                         recall.executor.id,
                         if (isIdType3) {
-                            ConversationHelper.getMemberDisplayName(
+                            ConversationHelper.getGroupDisplayName(
                                 tid,
                                 recall.executor.id,
                                 MemberLevelValue.fromProtocol(
@@ -439,7 +443,7 @@ object MessageParser {
                     NotificationUser(
                         recall.executee.id,
                         if (isIdType3) {
-                            ConversationHelper.getMemberDisplayName(
+                            ConversationHelper.getGroupDisplayName(
                                 tid,
                                 recall.executee.id
                             )
@@ -456,13 +460,13 @@ object MessageParser {
             var isNegoDispatch = false
             // In a single chat tid is the peer. If the message was addressed to self, the peer is
             // its sender.
-            tid = if (recallMid.tid == ConversationHelper.selfUid) {
+            tid = if (recallMid.tid == ConversationHelper.getSelfUid()) {
                 recallMid.fid
             } else {
                 recallMid.tid
             }
             val qid =
-                Qid.of(idType, tid)
+                Qid.create(idType, tid)
             val negotiationStatus =
                 recall.nego?.status ?: PbMsg.MsgBilateralRecallNegotiationStatus.MBRBS_None
             val negoMidBytes =
@@ -478,7 +482,7 @@ object MessageParser {
             }
 
             val negoUser = NotificationUser(negoMid.fid, "", "")
-            val recallDb = ConversationHelper.buildRecallAllMessage(
+            val recallDb = ConversationHelper.buildSingleRecallAllMessage(
                 tid,
                 negoMid,
                 RecallAllMessageMeta(
@@ -500,11 +504,11 @@ object MessageParser {
             Dao.getConversationListDao()?.updateReadMarkerIfBehind(qid.checksum, negoMidHash)
             // The extra switch notice is created only when the negotiation succeeded and self
             // started it.
-            if (negotiationStatus == PbMsg.MsgBilateralRecallNegotiationStatus.MBRBS_OK && negoUser.uid == ConversationHelper.selfUid) {
+            if (negotiationStatus == PbMsg.MsgBilateralRecallNegotiationStatus.MBRBS_OK && negoUser.uid == ConversationHelper.getSelfUid()) {
                 val extraMidBytes =
                     IdUtils.encodeMid(recallMid.time + 1, SpUserHelper.uid, tid, 1)
                 val extraMid = Mid.parse(extraMidBytes)
-                val channelId = Qid.ofSingle(tid)
+                val channelId = Qid.ofId(tid)
                 val extra = BilateralRecallSwitchMeta(
                     otherUid = negoUser.uid,
                     status = true,
@@ -516,7 +520,7 @@ object MessageParser {
                     mid = extraMidBytes,
                     fid = tid,
                     tid = tid,
-                    ownerUid = ConversationHelper.selfUid,
+                    ownerUid = ConversationHelper.getSelfUid(),
                     type = 50001,
                     mt = 50001,
                     decryptResult = true,
@@ -528,7 +532,7 @@ object MessageParser {
                 FtsHelper.indexSingle(uiContentNotification)
                 // The notice is delivered 1000 ms later rather than immediately. It is indexed
                 // right away.
-                UiUtil.instance.postDelayed(1000) {
+                UiUtil.postDelayed(1000) {
                     deliverMessageUpdate(
                         channelId,
                         uiMessageContent
@@ -539,22 +543,22 @@ object MessageParser {
             // In single chats recallUid is the peer uid, not 0.
             recallUid = tid
         }
-        val payload = MessagePayload.of(idType, tid, messageContentNotification)
+        val payload = MessagePayload.create(idType, tid, messageContentNotification)
         return Triple(payload, recallUid, recallAll)
     }
 
     private fun deliverMessageUpdate(qid: Qid, elseMsgContent: MessageContent) {
-        val listeners = ConversationMessageProcessor.getOrCreate().getUiListeners(qid.checksum)
+        val listeners = ConversationMessageProcessor.getInstance().getUiListeners(qid.checksum)
         // With no UI listener, only a record-changed signal goes out. Otherwise each listener gets
         // the message directly.
         if (listeners.isNullOrEmpty()) {
-            ConversationMessageProcessor.getOrCreate().recordObservable.notifyRecordChanged(
+            ConversationMessageProcessor.getInstance().recordObservable.notifyRecordChanged(
                 qid,
                 true,
             )
         } else {
             val payload = MessagePayload(idType = qid.type, id = qid.id, latestMessage = elseMsgContent)
-            ConversationMessageProcessor.getOrCreate().getUiListeners(qid.checksum)?.forEach {
+            ConversationMessageProcessor.getInstance().getUiListeners(qid.checksum)?.forEach {
                 it.onMessagesAdded(
                     payload
                 )
@@ -574,7 +578,7 @@ object MessageParser {
         if (4 != type || meta?.media == null) return
         val audioUrl = resolveMediaPath(meta)
         if (audioUrl.isEmptyText()) return
-        AudioFetcher.enqueue(AudioFetcher.AudioTask(FileApiUtil.resolvePathUrl(audioUrl), "", qid, hash), ConversationHelper.selfUid)
+        AudioFetcher.enqueue(AudioFetcher.AudioTask(FileApiUtil.resolvePathUrl(audioUrl), "", qid, hash), ConversationHelper.getSelfUid())
     }
 
     private fun resolveMediaPath(meta: MediaMeta): String {

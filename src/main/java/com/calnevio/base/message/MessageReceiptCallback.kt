@@ -22,7 +22,7 @@ class MessageReceiptCallback(
     private val messageProcessor: ConversationMessageProcessor,
 ) : OnRequestCallback<PbMsg.MsgStatusReceiptQueryResponse> {
 
-    override fun onSuccess(
+    override fun onResponse(
         code: Long,
         response: PbMsg.MsgStatusReceiptQueryResponse?,
         accepted: Boolean,
@@ -47,22 +47,22 @@ class MessageReceiptCallback(
                 if (ConversationHelper.isGroupChat(receiptExtra.qid.type)) {
                     // Special-chat mids only move the large group's last time forward. Other mids
                     // go through the ordered cache processing.
-                    if (ConversationHelper.isSpecialChatMsg(respMid)) {
+                    if (ConversationHelper.isGroupFromService(respMid)) {
                         val time = respMid.time
                         LargeGroupOfflineCountTable.ioUpdateLastTime(receiptExtra.qid.id, time)
                     } else {
-                        ConversationMessageProcessor.instance.processCachesInOrder(respMid)
+                        ConversationMessageProcessor.getInstance().processCachesInOrder(respMid)
                     }
                     FtsHelper.removeFts(receiptExtra.mid.hash)
                     // Group recalls carry a member role built from the current conversation id and
                     // own nickname. Direct chats pass null.
                     sysRole =
                         PbTypes.GroupRole.newBuilder().setId(messageProcessor.currentConversationId)
-                            .setName(SpUserHelper.getNickname2())
+                            .setName(SpUserHelper.nickname)
                             .setRole(PbTypes.GroupRoles.GR_Member)
                             .build()
                 } else {
-                    ConversationMessageProcessor.instance.processCachesInOrder(respMid)
+                    ConversationMessageProcessor.getInstance().processCachesInOrder(respMid)
                     FtsHelper.removeFtsEntry(receiptExtra.mid.hash)
                 }
                 val originalMid = receiptExtra.mid
@@ -89,7 +89,7 @@ class MessageReceiptCallback(
                     ?: return@runIoThread
                 // UI delivery is skipped while the processor is running, even though the message
                 // was stored.
-                if (messageProcessor.isRunning) {
+                if (messageProcessor.isRunning()) {
                     return@runIoThread
                 }
                 withContext(Dispatchers.Main) {
@@ -97,7 +97,7 @@ class MessageReceiptCallback(
                     // Listeners are told only when recall is allowed for this chat. Otherwise the
                     // record observable is updated instead.
                     if (messageProcessor.canRecall(receiptExtra.qid.type, receiptExtra.qid.id)) {
-                        messageProcessor.getUiListeners(receiptExtra.qid.key)?.forEach { v ->
+                        messageProcessor.getUiListeners(receiptExtra.qid.checksum)?.forEach { v ->
                             v.onNotificationReceived(
                                 local,
                                 receiptExtra.mid.original,

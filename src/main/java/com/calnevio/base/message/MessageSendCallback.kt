@@ -65,7 +65,7 @@ class MessageSendCallback(
     }
 
 
-    override fun onSuccess(
+    override fun onResponse(
         code: Long,
         data: MsgMessageToQueryResponse?,
         hasNext: Boolean,
@@ -143,7 +143,7 @@ class MessageSendCallback(
         // callback.
         if (1 == mt.encryptType) {
             lastVersionComparison =
-                messageProcessor.conversationProxy.getEncryptVersion(1, extra.qid.id) == data.encrypt.ver
+                messageProcessor.secretManager.getSessionVersion(1, extra.qid.id) == data.encrypt.ver
 
             //从服务器协商结果来判断非多端加密
             val canResendFirst =
@@ -154,17 +154,17 @@ class MessageSendCallback(
             if (canResendFirst) {
                 if (!lastVersionComparison) {
                     //判断sdk中是否存在对应版本的缓存key
-                    if (messageProcessor.conversationProxy.hasCachedKey(1, extra.qid.id)) {
+                    if (messageProcessor.secretManager.querySession(1, extra.qid.id)) {
                         resendWithMessageType(extra, mt, 1)
                     } else {
                         processSendError(rspCode, extra)
                     }
                 } else if (lastVersionComparison) {
-                    val isEncryptSession = messageProcessor.conversationProxy.hasEncryptSession(1, extra.qid.id)
+                    val isEncryptSession = messageProcessor.secretManager.hasSession(1, extra.qid.id)
                     if (isEncryptSession) {
                         resendWithMessageType(extra, mt, 1)
                     } else {
-                        val isCached = messageProcessor.conversationProxy.hasCachedKey(1, extra.qid.id)
+                        val isCached = messageProcessor.secretManager.querySession(1, extra.qid.id)
                         if (isCached) {
                             resendWithMessageType(extra, mt, 1)
                         } else {
@@ -180,7 +180,7 @@ class MessageSendCallback(
             }
         } else if (2 == mt.encryptType) {
             lastVersionComparison =
-                messageProcessor.conversationProxy.getEncryptVersion(2, extra.qid.id) == data.encrypt.ver
+                messageProcessor.secretManager.getSessionVersion(2, extra.qid.id) == data.encrypt.ver
 
             //从服务器协商结果来判断多端加密
             val canResendFirst =
@@ -189,19 +189,19 @@ class MessageSendCallback(
             if (canResendFirst) {
                 if (!lastVersionComparison) {
                     //判断sdk中是否存在对应版本的缓存key
-                    if (messageProcessor.conversationProxy.hasCachedKey(2, extra.qid.id)) {
+                    if (messageProcessor.secretManager.querySession(2, extra.qid.id)) {
                         resendWithMessageType(extra, mt, 2)
                     } else {
                         processSendError(rspCode, extra)
                     }
                 } else if (lastVersionComparison) {
                     val isEncryptSession =
-                        messageProcessor.conversationProxy.hasEncryptSession(2, extra.qid.id)
+                        messageProcessor.secretManager.hasSession(2, extra.qid.id)
                     if (isEncryptSession) {
                         resendWithMessageType(extra, mt, 2)
                     } else {
                         val isCached =
-                            messageProcessor.conversationProxy.hasCachedKey(2, extra.qid.id)
+                            messageProcessor.secretManager.querySession(2, extra.qid.id)
                         if (isCached) {
                             resendWithMessageType(extra, mt, 2)
                         } else {
@@ -284,7 +284,7 @@ class MessageSendCallback(
         // An encryptionValue of 0, or one equal to the sent type, leaves the online status
         // unchanged.
         if (data.encrypt.encryptionValue != 0 && data.encrypt.encryptionValue != mt.encryptType) {
-            ConversationHelper.setOnlineStatus(
+            ConversationHelper.saveRecommendEncryptType(
                 extra.qid,
                 data.encrypt.encryptionValue
             )
@@ -300,7 +300,7 @@ class MessageSendCallback(
             val status = data.status
             // Status bit 2 means auto reply has been turned off.
             if (status and 2L > 0L) {
-                LogUtils.s("自动回复关闭")
+                LogUtils.d("自动回复关闭")
                 BusProxy.post("refresh_auto_reply", false, true)
             }
         }
@@ -317,7 +317,7 @@ class MessageSendCallback(
             // A recall-all (fid 32778) returns here. The local row is not updated, and no
             // sent-status callback goes out.
             if (extra.qid.isTypeOne && extra.payload != null) {
-                ConversationMessageProcessor.instance.removeSendingMessage(mid)
+                ConversationMessageProcessor.getInstance().removeSendingMessage(mid)
                 if (32778 == extra.requestFid) {
                     processRecallAllMessage(mid, extra)
                     return
@@ -332,7 +332,7 @@ class MessageSendCallback(
                 d.timestamp = mid.time
                 FtsHelper.updateSingleFts(pkgKey, d)
                 val content = d.toMessageContentWorkerThread(true)
-                msgPayload = MessagePayload.of(extra.qid, content)
+                msgPayload = MessagePayload.create(extra.qid, content)
             }
             // Auto replies are saved only when the text is non-empty and the message had no
             // encrypt flag.
@@ -352,15 +352,15 @@ class MessageSendCallback(
             ) {
                 sendCsEnterNotify(mid, extra, data)
             }
-            ConversationMessageProcessor.instance.removeSendingMessage(mid)
+            ConversationMessageProcessor.getInstance().removeSendingMessage(mid)
         } else if (extra.qid.isTypeThree) {//大群聊
             // Special messages only move the large group's offline last time forward. Other
             // messages are taken out of the sending set.
-            val isSpecial = ConversationHelper.isSpecialChatMsg(mid)
+            val isSpecial = ConversationHelper.isGroupFromService(mid)
             if (isSpecial) {
                 LargeGroupOfflineCountTable.ioUpdateLastTime(extra.qid.id, mid.time)
             } else {
-                ConversationMessageProcessor.instance.removeSendingMessage(mid)
+                ConversationMessageProcessor.getInstance().removeSendingMessage(mid)
             }
             val d = Dao.conversationGroupDao?.getByHash(extra.localMid.hash)
             if (d != null) {
@@ -371,7 +371,7 @@ class MessageSendCallback(
                 d.timestamp = mid.time
                 FtsHelper.updateGroupFts(pkgKey, d)
                 val content = d.toMessageContentWorkerThread(true)
-                msgPayload = MessagePayload.of(extra.qid, content)
+                msgPayload = MessagePayload.create(extra.qid, content)
             }
         }
 
@@ -409,7 +409,7 @@ class MessageSendCallback(
         // The reply is placed 1 after the sent message so it sorts right after it. A send at time
         // 1000 gives a reply keyed 1001.
         val ts = time + 1
-        val midBytes = IdUtils.encodeMid(ts, qid.id, ApiDelegate.uid, qid.type)
+        val midBytes = IdUtils.encodeMid(ts, qid.id, ApiDelegate.getUid(), qid.type)
         val mid = Mid.parse(midBytes)
         val autoContent = data.reply.txt
         val autoMessageContent = MessageContent(
@@ -431,7 +431,7 @@ class MessageSendCallback(
             hash = mid.hash,
             mid = mid.original,
             uid = qid.id,
-            aid = ApiDelegate.uid,
+            aid = ApiDelegate.getUid(),
             mt = ConversationHelper.buildMt(qid, 1).id,
             fid = 50004,
             key = mid.time
@@ -445,15 +445,15 @@ class MessageSendCallback(
                     val listeners = messageProcessor.getUiListeners(target.checksum)
                     listeners?.forEach {
                         it.onMessagesAdded(
-                            MessagePayload.of(target, autoMessageContent)
+                            MessagePayload.create(target, autoMessageContent)
                         )
                     }
                 }
             } else {
-                val payload = RecordPayload.of(target, autoMessageContent)
+                val payload = RecordPayload.createFromQid(target, autoMessageContent)
                 payload.count = Dao.conversationListDao?.getUnreadCountBlocking(target.checksum) ?: 0
                 payload.isTop = TopGetter.isTop(target)
-                payload.isMute = MuteConfigGetter.isMuted(target.id)
+                payload.isMute = MuteConfigGetter.isMutedById(target.id)
                 payload.lastDisplay = autoContent
                 payload.user = UserCache.getUserSync(target.id)
                 payload.lastTime = mid.time + 1
@@ -477,7 +477,7 @@ class MessageSendCallback(
 
         // The notice takes the send time + 1, like an auto reply. Unlike an auto reply, the record
         // payload below is pushed even when the conversation is open.
-        val midBytes = IdUtils.encodeMid(mid.time + 1, qid.id, ApiDelegate.uid, qid.type)
+        val midBytes = IdUtils.encodeMid(mid.time + 1, qid.id, ApiDelegate.getUid(), qid.type)
         val qmid = Mid.parse(midBytes)
         val csNotifyMeta = CsEnterNotifyMeta(
             data.cs?.cs?.name ?: ""
@@ -515,7 +515,7 @@ class MessageSendCallback(
                     val listeners = messageProcessor.getUiListeners(target.checksum)
                     listeners?.forEach {
                         it.onMessagesAdded(
-                            MessagePayload.of(target, mc)
+                            MessagePayload.create(target, mc)
                         )
                     }
                 }
@@ -523,10 +523,10 @@ class MessageSendCallback(
         }
 
         qid.let { target ->
-            val payload = RecordPayload.of(target, mc)
+            val payload = RecordPayload.createFromQid(target, mc)
             payload.count = Dao.conversationListDao?.getUnreadCountBlocking(target.checksum) ?: 0
             payload.isTop = TopGetter.isTop(target)
-            payload.isMute = MuteConfigGetter.isMuted(target.id)
+            payload.isMute = MuteConfigGetter.isMutedById(target.id)
             payload.lastDisplay = csNotifyMeta.toNotificationString()
             payload.user = UserCache.getUserSync(target.id)
             payload.lastTime = qmid.time
@@ -579,7 +579,7 @@ class MessageSendCallback(
         }
 
         val messageContent = database.toMessageContent(true)
-        val payload = MessagePayload.of(qid, messageContent)
+        val payload = MessagePayload.create(qid, messageContent)
 
         // In the open conversation the notice arrives as a received message. Elsewhere the record
         // list gets a successful send result.
@@ -615,7 +615,7 @@ class MessageSendCallback(
             )
         ).build()
         // Store the negotiated type on the conversation before resending.
-        ConversationHelper.setOnlineStatus(extra.qid, encryptType)
+        ConversationHelper.saveRecommendEncryptType(extra.qid, encryptType)
         messageProcessor.sendMessage(extra)
     }
 

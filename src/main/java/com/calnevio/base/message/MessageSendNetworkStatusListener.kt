@@ -34,13 +34,13 @@ class MessageSendNetworkStatusListener(
                 messageProcessor.removeSendingMid(sendExtra.localMid.hash)
                 // Only chat types 1 and 3 have a stored row to update. A missing DAO or row skips
                 // the update.
-                if (1 == sendExtra.qid.chatType) {
+                if (1 == sendExtra.qid.type) {
                     val item = Dao.getConversationSingleDao()?.getUnburnedByHashAsync(sendExtra.localMid.hash)
                     if (item != null) {
                         item.sendStatus = 2
                         FtsHelper.updateSingleConversation(item.key, item)
                     }
-                } else if (3 == sendExtra.qid.chatType) {
+                } else if (3 == sendExtra.qid.type) {
                     val item = Dao.getConversationGroupDao()?.getByHashAsync(sendExtra.localMid.hash)
                     if (item != null) {
                         item.sendStatus = 2
@@ -55,7 +55,7 @@ class MessageSendNetworkStatusListener(
                 withContext(Dispatchers.Main) {
                     // Either the session's UI listeners get event 4006 with the local hash, or the
                     // record observable gets a false send status.
-                    if (messageProcessor.canRecall(sendExtra.qid.chatType, sendExtra.qid.targetId)) {
+                    if (messageProcessor.canRecall(sendExtra.qid.type, sendExtra.qid.id)) {
                         messageProcessor.getUiListeners(sendExtra.qid.sessionKey)
                             ?.forEach { it.onConversationEvent(4006L, sendExtra.localMid.hash) }
                     } else {

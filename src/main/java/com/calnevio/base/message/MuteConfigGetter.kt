@@ -37,14 +37,14 @@ class MuteConfigGetter private constructor() {
             // Entries with id <= 0 or mode 0 are dropped, which keeps the map free of zero values.
             users.filter { it.id > 0 && it.valValue != 0 }
                 .forEach {
-                    configs[IdUtils.instance.typeThreeId(it.id)] = it.valValue
+                    configs[IdUtils.typeThreeId(it.id)] = it.valValue
                 }
         }
 
         private fun putGroupSettings(groups: List<PbUser.UserApnsSettings>) {
             groups.filter { it.id > 0 && it.valValue != 0 }
                 .forEach {
-                    configs[IdUtils.instance.generateId(it.id)] = it.valValue
+                    configs[IdUtils.generateId(it.id)] = it.valValue
                 }
         }
 
@@ -54,9 +54,9 @@ class MuteConfigGetter private constructor() {
          */
         fun describeMuteMode(mode: Int): String {
             return when (mode) {
-                1 -> UiUtil.instance.getString2(R.string.mute_at_only)
-                2 -> UiUtil.instance.getString2(R.string.mute_all)
-                else -> UiUtil.instance.getString2(R.string.mute_none)
+                1 -> UiUtil.getString2(R.string.mute_at_only)
+                2 -> UiUtil.getString2(R.string.mute_all)
+                else -> UiUtil.getString2(R.string.mute_none)
             }
         }
 
@@ -84,7 +84,7 @@ class MuteConfigGetter private constructor() {
             // The state comes from preferences, and setSelfMuteConfig writes the same value back.
             setSelfMuteConfig(sp.getGroupSystemMuteState())
             if (sp.isCustomerServiceMute()) {
-                configs[IdUtils.instance.typeTwoId()] = 2
+                configs[IdUtils.typeTwoId()] = 2
             }
         }
 
@@ -110,12 +110,12 @@ class MuteConfigGetter private constructor() {
             val sp = SpHoldHelper.instance
             setSelfMuteConfig(sp.getGroupSystemMuteState())
             if (sp.isCustomerServiceMute()) {
-                configs[IdUtils.instance.typeTwoId()] = 2
+                configs[IdUtils.typeTwoId()] = 2
             }
         }
 
         fun setUserMuteConfig(uid: Long, muteMode: Int) {
-            val uid3 = IdUtils.instance.typeThreeId(uid)
+            val uid3 = IdUtils.typeThreeId(uid)
             if (muteMode == 0) {
                 configs.remove(uid3)
             } else {
@@ -124,7 +124,7 @@ class MuteConfigGetter private constructor() {
         }
 
         fun setGroupMuteConfig(gid: Long, mute: Boolean) {
-            val id = IdUtils.instance.generateId(gid)
+            val id = IdUtils.generateId(gid)
             if (!mute) {
                 configs.remove(id)
             } else {
@@ -155,7 +155,7 @@ class MuteConfigGetter private constructor() {
         }
 
         fun isUserMuted(uid: Long): Boolean {
-            return (configs[IdUtils.instance.typeThreeId(uid)] ?: 0) != 0
+            return (configs[IdUtils.typeThreeId(uid)] ?: 0) != 0
         }
 
         /**
@@ -166,7 +166,7 @@ class MuteConfigGetter private constructor() {
         }
 
         fun isGroupMuted(gid: Long): Boolean {
-            return (configs[IdUtils.instance.generateId(gid)] ?: 0) != 0
+            return (configs[IdUtils.generateId(gid)] ?: 0) != 0
         }
 
         fun getMuteLevel(id: Long): Int {
@@ -180,7 +180,7 @@ class MuteConfigGetter private constructor() {
 
     fun updateMuteConfig(silent: Boolean) {
         CoroutineTaskHelper.instance.launchTask {
-            val muteApnsInfoAll = MsgApi.instance.getApnsInfoAll()
+            val muteApnsInfoAll = MsgApi.getInstance().getApnsInfoAll()
             // Only a 200 code with non-null data replaces the map. Any other result rebuilds it
             // from the database.
             if (200 == muteApnsInfoAll.code.toInt() && muteApnsInfoAll.data != null) {
@@ -219,7 +219,7 @@ class MuteConfigGetter private constructor() {
                     // Runs after both the table and the map are updated, so the refresh reads the
                     // new state.
                     withContext(Dispatchers.Main) {
-                        ConversationMessageProcessor.instance.getConversationManager().refreshConversations()
+                        ConversationMessageProcessor.getInstance().getConversationManager().refreshConversations()
                     }
                 }
 

@@ -14,16 +14,16 @@ object NewestReceiveMsgHelper {
      * or self, both-user pairs, non-positive times, and encrypted or mass flags.
      */
     fun shouldRecord(type: Int, mid: Mid, flag: Int): Boolean {
-        if (mid.isIdType1()) {
+        if (mid.isIdType1) {
             if (type == 0 || type == 48) {
                 return false
             } else {
-                if (ConversationHelper.instance.isBothUsers(mid.getFid(), mid.getTid())
-                    || mid.getFid() == 0L
-                    || mid.getFid() == ConversationHelper.instance.getSelfUid()
-                    || mid.getTime() <= 0L
-                    || ConversationHelper.instance.hasEncryptFlag(flag)
-                    || ConversationHelper.instance.hasMassFlag(flag)
+                if (ConversationHelper.isBothSelf(mid.fid, mid.tid)
+                    || mid.fid == 0L
+                    || mid.fid == ConversationHelper.getSelfUid()
+                    || mid.time <= 0L
+                    || ConversationHelper.hasEncryptFlag(flag)
+                    || ConversationHelper.isRidMassFlag(flag)
                 ) {
                     return false
                 }
@@ -39,15 +39,15 @@ object NewestReceiveMsgHelper {
         if (!shouldRecord(type, mid, flag)) {
             return
         }
-        getMap()[mid.getFid()] = mid.getTime()
+        getMap()[mid.fid] = mid.time
         // The stored row only moves forward: it is updated when the new time is later, and
         // inserted when no row exists for the sender.
-        Dao.newestReceiveMsgDao?.getByUidBlocking(mid.getFid())?.let {
-            if (it.tm < mid.getTime()) {
-                it.tm = mid.getTime()
+        Dao.newestReceiveMsgDao?.getByUidBlocking(mid.fid)?.let {
+            if (it.tm < mid.time) {
+                it.tm = mid.time
                 Dao.newestReceiveMsgDao?.update(it)
             }
-        } ?: Dao.newestReceiveMsgDao?.insert2(NewestReceiveMsgTable(mid.getFid(), mid.getTime()))
+        } ?: Dao.newestReceiveMsgDao?.insert2(NewestReceiveMsgTable(mid.fid, mid.time))
     }
 
     /**

@@ -59,15 +59,15 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
     private var pullStartMid: Mid? = null
     private lateinit var pullEndMid: ByteArray
 
-    override fun hasMore(): Boolean {
+    override fun hasPendingMessages(): Boolean {
         return pulling
     }
 
     @Synchronized
-    override fun pullOfflineMessage() {
+    override fun startPull() {
         if (pulling) return
 
-        if (ApiDelegate.instance.userId == 0L) return
+        if (ApiDelegate.getUid() == 0L) return
 
         pulling = true
         CoroutineTaskHelper.runIoThreadTryCatch({
@@ -75,15 +75,15 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
             pullStartMid = if (isNullOrEmpty(localOfflineMidBytes)) {
                 null
             } else {
-                Mid.buildMid(localOfflineMidBytes!!.copyBytes())
+                Mid.fromBytes(localOfflineMidBytes!!.copyBytes())
             }
 
             /**
              * 从本地记录的位置向前偏移 1000 开始拉取
              */
             maxMidBytes = localOfflineMidBytes?.let {
-                val localMid = Mid.buildMid(it.copyBytes())
-                IdUtils.encodeBytes(localMid.withTime(localMid.timeValue - 1000L))
+                val localMid = Mid.fromBytes(it.copyBytes())
+                IdUtils.encodeBytes(localMid.withTime(localMid.time - 1000L))
             }
 
             hasOfflineConversations.clear()
@@ -91,19 +91,17 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
             queryOfflineMessages()
 
         }, { throwable ->
-            LogUtil.logError(throwable)
+            LogUtil.e(throwable)
             finishPull()
         })
     }
 
-    @Synchronized
     private suspend fun queryOfflineMessages() {
-        val convLS = MsgApi.instance().getOfflineMessages(batchSize, false, maxMidBytes, pullEndMid)
+        val convLS = MsgApi.getInstance().queryOfflineMessages(batchSize, false, maxMidBytes, pullEndMid)
         val msgList = ArrayList<PbMsg.MsgMessageContent>()
         awaitMessages(convLS, msgList)
     }
 
-    @Synchronized
     private suspend fun awaitMessages(
         deferred: Deferred<MessageResponse<PbMsg.MsgOfflineQueryResponse>>,
         messages: MutableList<PbMsg.MsgMessageContent>
@@ -130,7 +128,6 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         }
     }
 
-    @Synchronized
     private suspend fun handleMessagesPulled(messages: MutableList<PbMsg.MsgMessageContent>) {
         LogUtil.logDebug("==> Offline finish. msgList size:${messages.size}")
         if (messages.isEmpty()) {
@@ -148,7 +145,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         if (IdUtils.buildLongMid(maxMid) < IdUtils.buildLongMid(endMid)) {
             maxMid = endMid
         }
-        this.maxMid = Mid.buildMid(maxMid)
+        this.maxMid = Mid.fromBytes(maxMid)
         maxMidBytes = maxMid
         saveOfflineMessages(maxMid, messages)
     }
@@ -156,7 +153,6 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
     /**
      * 保存离线消息
      */
-    @Synchronized
     private suspend fun saveOfflineMessages(maxMid: ByteArray, messages: MutableList<PbMsg.MsgMessageContent>) {
         LogUtil.logDebug("==> Save offline messages. msgList size:${messages.size}")
 
@@ -168,8 +164,8 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
 
         messages.forEach { content ->
             try {
-                val msgId = Mid.buildMid(content.mid.toByteArray())
-                if (pullStartMid != null && msgId.timeValue < checkNotNull(pullStartMid).timeValue) {
+                val msgId = Mid.fromBytes(content.mid.toByteArray())
+                if (pullStartMid != null && msgId.timeValue < checkNotNull(pullStartMid).time) {
                     /**
                      * 早于拉取起点的消息跳过
                      */
@@ -180,12 +176,12 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
                     return@forEach
                 }
 
-                val targetId = ConversationHelper.getMidTargetId(msgId)
+                val targetId = ConversationHelper.getChatId(msgId)
                 when {
-                    ConversationHelper.isGroupType(msgId.idTypeValue) -> {
+                    ConversationHelper.isGroupChat(msgId.idTypeValue) -> {
                         processGroupMessages(content, msgId, waitSaveGroupDbs, appointArray)
                     }
-                    ConversationHelper.isSingleChatType(msgId.idTypeValue) -> {
+                    ConversationHelper.isPrivateChat(msgId.idTypeValue) -> {
                         processSingleMessages(targetId, content, msgId, waitSaveSingleDbs, waitQueryUserId)
                     }
                     //客服
@@ -203,12 +199,12 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
                 }
 
             } catch (exception: Exception) {
-                LogUtil.logError(exception)
+                LogUtil.e(exception)
             }
         }
         if (waitQueryNewsId.isNotEmpty()) {
             CoroutineTaskHelper.runIoThread {
-                ContactQuerier.queryNewsInfos(waitQueryNewsId)
+                ContactQuerier.querySystemNewsInfo(waitQueryNewsId)
             }
         }
 
@@ -242,14 +238,14 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
             } else {
                 val id = qid.id
                 when {
-                    ConversationHelper.isGroupType(qid.type) -> {
+                    ConversationHelper.isGroupChat(qid.type) -> {
                         val group = GroupCache.getCached(id)
                         if (group == null) {
                             queryGroups.add(id)
                         }
                     }
-                    ConversationHelper.isSingleChatType(qid.type) -> {
-                        val user = UserCache.getCached(id)
+                    ConversationHelper.isPrivateChat(qid.type) -> {
+                        val user = UserCache.getFromMemory(id)
                         if (user == null) {
                             queryUsers.add(id)
                         }
@@ -271,7 +267,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
             ContactQuerier.queryUserInfo(queryUsers)
         }
         if (queryGroups.isNotEmpty()) {
-            ContactQuerier.queryGroupInfos(queryGroups)
+            ContactQuerier.enqueueGroups(queryGroups)
         }
         appointArray.forEach { appointIndex, value ->
             Dao.conversationListDao?.updateAtAsync(IdUtils.buildGroupId(appointIndex), value)
@@ -280,12 +276,12 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
             // 不足一批，拉取结束
             pulling = false
             messages.clear()
-            MsgApi.instance()
-                .sendStatusReceipt(192, maxMid, null, null)
+            MsgApi.getInstance()
+                .queryReceiptStatus(192, maxMid, null, null)
             finishPull()
         } else {
             messages.clear()
-            MsgApi.instance().sendStatusReceipt(128, maxMid, null, null)
+            MsgApi.getInstance().queryReceiptStatus(128, maxMid, null, null)
             queryOfflineMessages()
         }
     }
@@ -301,7 +297,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         UiUtil.runOnSingleThread {
             pullListener.onNormalPullFinished(
                 offlineConversation,
-                maxMidBytes?.let { Mid.buildMid(it) },
+                maxMidBytes?.let { Mid.fromBytes(it) },
                 maxMid
             )
         }
@@ -318,7 +314,6 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         }
     }
 
-    @Synchronized
     private suspend fun processSingleMessages(
         conversationId: Long,
         content: PbMsg.MsgMessageContent,
@@ -327,7 +322,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         waitQueryUserId: HashSet<Long>
     ) {
         val decodeMt = IdUtils.decodeMt(content.mt)
-        val type = ProtoConvert.toProtoType(decodeMt.msgType)
+        val type = ProtoConvert.convertType(decodeMt.msgType)
 
         /**
          * 事件类消息
@@ -339,7 +334,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
              * 处理阅后即焚的读标记
              */
             if (32771 == mi) {
-                val decrypt = ConversationMessageProcessor.instance().messageEncrypt.decryptMessage(content)
+                val decrypt = ConversationMessageProcessor.getInstance().secretManager.decryptMessage(content)
                 if (!decrypt.isResult) {
                     return
                 }
@@ -352,7 +347,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
                 val midLong = IdUtils.buildLongMid(read.mid.toByteArray())
                 Dao.conversationSingleDao?.updateVoiceRead(midLong)
                 withContext(Dispatchers.IO) {
-                    ConversationMessageProcessor.instance().processSingleMessages(conversationId, midLong)
+                    ConversationMessageProcessor.getInstance().processSingleMessages(conversationId, midLong)
                 }
                 return
             }
@@ -375,8 +370,8 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
          * 处理文本消息的敏感词
          */
         if (db.decryptResult && db.type == 1) {
-            if (!ConversationHelper.isSelf(mid.fromId)) {
-                if (!ConversationHelper.isBurnFlagSet(db.metaFlags) && db.burn <= 0) {
+            if (!ConversationHelper.isSelf(mid.fid)) {
+                if (!ConversationHelper.hasBurnFlag(db.metaFlags) && db.burn <= 0) {
                     riskWordsMessage = RiskWordsInterceptor.buildRiskMessage(db.textContent, mid)
                 }
             }
@@ -391,7 +386,6 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         }
     }
 
-    @Synchronized
     private suspend fun processGroupMessages(
         content: PbMsg.MsgMessageContent,
         mid: Mid,
@@ -399,7 +393,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         appointArray: LongSparseArray<Long>
     ) {
         val decodeMt = IdUtils.decodeMt(content.mt)
-        val type = ProtoConvert.toProtoType(decodeMt.msgType)
+        val type = ProtoConvert.convertType(decodeMt.msgType)
         LogUtil.logInfo("==> msgType:$type")
 
         /**
@@ -441,12 +435,12 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         mid: Mid,
         mi: Int
     ): ConversationDatabase? {
-        LogUtils.F("处理事件消息")
+        LogUtils.d("处理事件消息")
         /**
          * 优惠券事件
          */
         return if (32773 == mi) {
-            val decryptedContent = ConversationMessageProcessor.instance().messageEncrypt.decryptMessage(msg)
+            val decryptedContent = ConversationMessageProcessor.getInstance().secretManager.decryptMessage(msg)
             if (!decryptedContent.isResult) {
                 return null
             }
@@ -456,7 +450,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
              * 截屏事件
              */
         } else if (32770 == mi) {
-            val decryptedContent = ConversationMessageProcessor.instance().messageEncrypt.decryptMessage(msg)
+            val decryptedContent = ConversationMessageProcessor.getInstance().secretManager.decryptMessage(msg)
             if (!decryptedContent.isResult) {
                 return null
             }
@@ -466,7 +460,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
              * 合并转发消息
              */
         } else if (32775 == mi) {
-            val decryptedContent = ConversationMessageProcessor.instance().messageEncrypt.decryptMessage(msg)
+            val decryptedContent = ConversationMessageProcessor.getInstance().secretManager.decryptMessage(msg)
             if (!decryptedContent.isResult) {
                 return null
             }
@@ -476,7 +470,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
              * 全部撤回
              */
         } else if (32778 == mi) {
-            val decryptedContent = ConversationMessageProcessor.instance().messageEncrypt.decryptMessage(msg)
+            val decryptedContent = ConversationMessageProcessor.getInstance().secretManager.decryptMessage(msg)
             if (!decryptedContent.isResult) {
                 return null
             }
@@ -486,10 +480,10 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
              * 拒收群消息
              */
         } else if (32774 == mi) {
-            if (!ConversationMessageProcessor.instance().messageEncrypt.decryptMessage(msg).isResult) {
+            if (!ConversationMessageProcessor.getInstance().secretManager.decryptMessage(msg).isResult) {
                 return null
             }
-            GroupHelpUtils.handleGroupRejectEvent(msg, msg.mc.toByteArray())
+            GroupHelpUtils.handleFriendRejectedGroup(msg, msg.mc.toByteArray())
             null
         } else {
             null
@@ -499,7 +493,6 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
     /**
      * 处理系统消息
      */
-    @Synchronized
     private suspend fun processSystemMessage(
         content: PbMsg.MsgMessageContent,
         mid: Mid,
@@ -515,9 +508,9 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         }
 
         //动态消息
-        if (4 == mid.idTypeValue) {
+        if (4 == mid.idType) {
             LogUtil.logWarning("==> News. mid:$mid")
-            if (mid.fromId == content.sid) {
+            if (mid.fid == content.sid) {
                 processNewsMessage(content, mid, waitQueryNewsId)
             }
             return
@@ -534,15 +527,15 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
             if (PbMsg.MsgReceiptMidTypes.MRMT_Mid == msgState.midt) {
                 val midArray = msgState.midsList.first().toByteArray()
                 if (isNullOrEmpty(midArray)) return
-                val serverTimestamp = mid.timeValue
-                val clientTimestamp = Mid.buildMid(midArray)
+                val serverTimestamp = mid.time
+                val clientTimestamp = Mid.fromBytes(midArray)
 
                 MessageParser.handleReceiptStatus(serverTimestamp, clientTimestamp,
                     msgState.status, msgState.executor,
                     ufs = msgState.ufs)
             } else if (PbMsg.MsgReceiptMidTypes.MRMT_Mids == msgState.midt) {
                 msgState.midsList.asSequence().filter { !it.isEmpty }.forEach {
-                    MessageParser.handleReceiptStatus(mid.timeValue, Mid.buildMid(it.toByteArray()),
+                    MessageParser.handleReceiptStatus(mid.time, Mid.fromBytes(it.toByteArray()),
                         msgState.status, msgState.executor,
                         ufs = msgState.ufs)
                 }
@@ -567,21 +560,20 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
             }
             val recall = PbMsg.MsgBilateralRecallQueryEvent.parseFrom(content.mc) ?: return
             MessageParser.handleBilateralRecall(content.mid.toByteArray(), recall)
-            hasOfflineConversations[ConversationHelper.getConversationKey(mid)] = 1
+            hasOfflineConversations[ConversationHelper.getMessageQidKey(mid)] = 1
 
             /**
              * 其他消息
              */
         } else {
-            eventProcessor.dispatchMessageContent(content, 65522,
-                ConversationMessageProcessor.instance())
+            eventProcessor.processMessage(content, 65522,
+                ConversationMessageProcessor.getInstance())
         }
     }
 
     /**
      * 处理动态通知消息
      */
-    @Synchronized
     private suspend fun processNewsMessage(
         content: PbMsg.MsgMessageContent,
         mid: Mid,
@@ -592,12 +584,12 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         val newsRecordsTable = NewsRecordsTable.of(content.mid.toByteArray(), mid, momentBroadCastNotice)
         addOfflineCount(newsRecordsTable.qid)
         Dao.newsRecordsDao?.insertSuspend(newsRecordsTable)
-        val newsInfoTable = Dao.newsInfoDao?.loadNewsInfo(mid.fromId)
+        val newsInfoTable = Dao.newsInfoDao?.loadNewsInfo(mid.fid)
         if (null != newsInfoTable) {
             return
         }
-        if (!waitQueryNewsId.contains(mid.fromId)) {
-            waitQueryNewsId.add(mid.fromId)
+        if (!waitQueryNewsId.contains(mid.fid)) {
+            waitQueryNewsId.add(mid.fid)
         }
     }
 }

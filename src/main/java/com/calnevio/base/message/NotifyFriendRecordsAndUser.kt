@@ -7,7 +7,7 @@ import com.calnevio.base.utils.FriendsHelper
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.im.PbFriend
 
-private suspend fun notifyFriendRecordsAndUser(queryEvent: PbFriend.FriendInfoSetQueryEvent, uDb: UserTable) {
+internal suspend fun notifyFriendRecordsAndUser(queryEvent: PbFriend.FriendInfoSetQueryEvent, uDb: UserTable) {
     // Record observers are told first; then exactly one of the secret or contact observables gets
     // the user.
     FriendsHelper.notifyRecordObservers(Qid.ofId(queryEvent.uid), false)

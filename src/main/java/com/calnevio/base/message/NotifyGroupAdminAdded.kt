@@ -2,9 +2,9 @@ package com.calnevio.base.message
 
 import com.dorlarix.im.PbGroup
 
-private suspend fun notifyGroupAdminAdded(event: PbGroup.GroupAddAdminQueryEvent) {
+internal suspend fun notifyGroupAdminAdded(event: PbGroup.GroupAddAdminQueryEvent) {
     // Does nothing when the gid has no listeners; each listener gets the member id.
-    ConversationMessageProcessor.getOrCreate().getGroupListeners(event.gid)?.forEach { listener ->
+    ConversationMessageProcessor.getInstance().getGroupListeners(event.gid)?.forEach { listener ->
         listener.onGroupRemoved(event.mem.id)
     }
 }

@@ -4,7 +4,7 @@ import com.calnevio.base.ifeatures.ConversationUiListener
 import com.calnevio.base.ifeatures.IConversationProxy
 import com.dorlarix.im.PbGroup
 
-private suspend fun IConversationProxy<ConversationUiListener>?.notifyGroupIFlagsOnOffSecondary(
+internal suspend fun IConversationProxy<ConversationUiListener>?.notifyGroupIFlagsOnOffSecondary(
     event: PbGroup.GroupAdminSetIFlagsOnOffQueryEvent,
     isPrimary: Boolean
 ) {

@@ -7,8 +7,8 @@ import com.dorlarix.basic.utils.Qid
 /**
  * Does nothing on a null proxy; the flag passed is true only when not muted.
  */
-private suspend fun IConversationProxy<ConversationUiListener>?.notifyListRefreshItem() {
+internal suspend fun IConversationProxy<ConversationUiListener>?.notifyListRefreshItem() {
     this?.recordObservable?.onRecordStateChanged(
-        Qid(4, 6001L), !MuteConfigGetter.isMuted()
+        Qid(4, 6001L), !MuteConfigGetter.isSelfMuted()
     )
 }

@@ -185,7 +185,7 @@ class OfflineMessagePuller(iProcessor: ConversationMessageProcessor) : IOfflineM
 
     // While the normal pull is not done, only the newest mid is kept; it is stored once the pull finishes.
     fun recordOfflineMid(mid: Mid) {
-        if (ConversationHelper.isSpecialChatMsg(mid)) {
+        if (ConversationHelper.isGroupFromService(mid)) {
             return
         }
 

@@ -12,6 +12,6 @@ internal object OfflineReceiptQueryAction : () -> Unit {
         val midKey = IdUtils.encodeShortMid(fid, 3)
         // last byte of the generated id is overwritten before the query is sent
         midKey[15] = 2
-        MsgApi.instance.queryReceiptStatus(192, midKey, null, null)
+        MsgApi.getInstance().queryReceiptStatus(192, midKey, null, null)
     }
 }

@@ -8,7 +8,7 @@ private object OfflineReceiptSender : () -> Unit {
         // Byte 15 is the last byte of the sender word, so parseLongMid reads sys as 2.
         val mid = IdUtils.buildMidFromStamp(ServerSync.currentServerTime(), 3)
         mid[15] = 2
-        MsgApi.getInstance().sendStatusReceipt(
+        MsgApi.getInstance().queryReceiptStatus(
             192,
             mid,
             null,

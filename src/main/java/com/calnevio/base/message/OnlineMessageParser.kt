@@ -1,5 +1,9 @@
 package com.calnevio.base.message
 
+import com.dorlarix.basic.utils.IdUtils
+import com.dorlarix.basic.utils.Mid
+import com.dorlarix.basic.utils.Mt
+import com.dorlarix.basic.utils.Qid
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
 import com.calnevio.base.bean.MessageContent
@@ -7,7 +11,7 @@ import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.bean.RecordPayload
 import com.calnevio.base.cache.GroupCache
 import com.calnevio.base.cache.UserCache
-import com.calnevio.base.constants.RTCConstants
+import com.dorlarix.basic.constans.RTCConstants
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.LargeGroupOfflineCountTable
 import com.calnevio.base.database.entity.RemindTable
@@ -38,6 +42,7 @@ import com.dorlarix.im.PbMeta
 import com.dorlarix.im.PbMsg
 import com.dorlarix.im.PbTypes
 import java.util.concurrent.ExecutorService
+import com.calnevio.utils.concurrent.AsyncTaskExecutors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -54,16 +59,16 @@ object OnlineMessageParser : CoroutineTask() {
         at: Long,
         payloads: List<MessagePayload>
     ) {
-        val listeners = iProxy.getUiListeners(qid.key)
+        val listeners = iProxy.getUiListeners(qid.checksum)
         listeners?.forEach { it.onPayloadsSent(*payloads.toTypedArray()) }
         // Listeners above always receive the payloads. Self-sent messages, or disabled notices,
         // stop only the notification and vibration below.
         if (selfSend || !SpHoldHelper.isAllowNotice()) return
-        val muteLevel = MuteConfigGetter.getMuteLevel(qid.key)
+        val muteLevel = MuteConfigGetter.getMuteLevel(qid.checksum)
         // Type-three conversations: mute level 2 always silences, and a level above zero silences
         // only when at <= 0. Example: level 1 with at = 5 still notifies, while level 1 with at =
         // 0 does not.
-        if (qid.isTypeThree) {
+        if (qid.isTypeThree()) {
             if (2 == muteLevel) return
             if (at > 0 && 2 == muteLevel) return
             if (at <= 0 && muteLevel > 0) return
@@ -73,11 +78,11 @@ object OnlineMessageParser : CoroutineTask() {
         }
         // In the background a system notification is posted instead of a vibration, and the method
         // ends.
-        if (AppLifecycleObserver.isBackgroundFlag) {
+        if (AppLifecycleObserver.isInBackground) {
             iProxy.notification?.notify(qid.type, qid.id, "", "", true)
             return
         }
-        val currentlyListeners = iProxy.getUiListeners(qid.key)
+        val currentlyListeners = iProxy.getUiListeners(qid.checksum)
         // Vibration happens only when no listener for this key reports canRecall().
         val n = currentlyListeners?.filter { it.canRecall() }?.size ?: 0
         if (0 == n && SpHoldHelper.isAllowShake()) iProxy.notification?.vibrate()
@@ -95,8 +100,8 @@ object OnlineMessageParser : CoroutineTask() {
         iProxy.recordObservable.pushRecord(payload)
         if (!selfSend && SpHoldHelper.isAllowNotice())
         {
-            val muteLevel = MuteConfigGetter.getMuteLevel(qid.key)
-            if (qid.isTypeThree)
+            val muteLevel = MuteConfigGetter.getMuteLevel(qid.checksum)
+            if (qid.isTypeThree())
             {
                 if (2 == muteLevel) return
                 if (at > 0 && 2 == muteLevel) return
@@ -108,7 +113,7 @@ object OnlineMessageParser : CoroutineTask() {
             }
             // When AppUtils.L() holds and the app is in the foreground, only a vibration is
             // possible, gated by the shake setting. Every other case posts a notification.
-            if (AppUtils.L() && !AppLifecycleObserver.isBackgroundFlag)
+            if (AppUtils.L() && !AppLifecycleObserver.isInBackground)
             {
                 if (!SpHoldHelper.isAllowShake()) return
                 iProxy.notification?.vibrate()
@@ -144,7 +149,7 @@ object OnlineMessageParser : CoroutineTask() {
         if (isConversation)
         {
             val payloadList: List<MessagePayload> = contentList.map {
-                MessagePayload.fromContent(qid.type, qid.id, it)
+                MessagePayload.create(qid.type, qid.id, it)
             }
             // Listener callbacks are main-thread only, so the payloads are built here and handed
             // over.
@@ -154,10 +159,10 @@ object OnlineMessageParser : CoroutineTask() {
         }
         else
         {
-            val peerUser = ConversationHelper.getPeerUser(mid)
+            val peerUser = ConversationHelper.getUserByMid(mid)
             // A missing peer starts a user query, but the record below is still built with a null
             // peer.
-            if (null == peerUser) ContactQuerier.queryUserInfo(qid.isTypeTwoOrSpecial, true, ConversationHelper.getPeerId(mid))
+            if (null == peerUser) ContactQuerier.enqueueUserInfos(qid.isTypeTwo(), true, ConversationHelper.getDisplayUid(mid))
             // first() requires messageList to be non-empty. Only that first entry shapes the
             // record payload.
             val recordPayload = messageList.first().toRecordPayloadDefault(null, peerUser, appointHash, onlyRemindMe)
@@ -165,7 +170,7 @@ object OnlineMessageParser : CoroutineTask() {
             // payload.
             if (0 == recordPayload.count && !isConversation && !isSelfSend)
             {
-                Dao.getConversationListDao()?.updateUnreadCountIncreaseIoThread(qid.key)
+                Dao.getConversationListDao()?.updateUnreadCountIncreaseIoThread(qid.checksum)
                 recordPayload.count = 1
             }
 
@@ -174,7 +179,7 @@ object OnlineMessageParser : CoroutineTask() {
                 // reminds this user.
                 if (it.isRemindMe && onlyRemindMe)
                 {
-                    val remindTable = RemindTable(it.qid.key, it.hash, it.fromId, it.timestamp)
+                    val remindTable = RemindTable(it.qid.checksum, it.hash, it.fromId, it.timestamp)
                     Dao.getRemindDao()?.insertBlocking(remindTable)
                 }
             }
@@ -191,12 +196,12 @@ object OnlineMessageParser : CoroutineTask() {
         qid: Qid,
         mid: ByteArray
     ) {
-        // While disconnected and active, only non-group chats get a receipt. It is Read only when
+        // While not running and active, only non-group chats get a receipt. It is Read only when
         // the message is not burn-after-reading, some listener canRecall, and an unlock password
         // check is needed; otherwise it is Received.
-        if (iProxy.isConnected.not() && isConversation) {
-            if (!ConversationHelper.isGroupType(qid.type) && isConversation) {
-                val listeners = iProxy.getUiListeners(qid.key)
+        if (iProxy.isRunning().not() && isConversation) {
+            if (!ConversationHelper.isGroupChat(qid.type) && isConversation) {
+                val listeners = iProxy.getUiListeners(qid.checksum)
                 val n = listeners?.filter { it.canRecall() }?.size ?: 0
                 if (isBurnMessage || n <= 0 || !SpUserHelper.needsUnlockPwdCheck())
                     iProxy.receiptMsgStatus(qid.type, qid.id, PbMsg.MsgReceiptStatus.MRS_Received, mid)
@@ -215,17 +220,17 @@ object OnlineMessageParser : CoroutineTask() {
         val rawMsg = msgToEvent.msg ?: return
         val midBuf = rawMsg.mid.toByteArray()
         // An empty or wrongly sized mid drops the package before decryption, with no receipt.
-        if (isNullOrEmpty(midBuf) || !IdUtils.isValidMidSize(midBuf.size)) return
+        if (isNullOrEmpty(midBuf) || !IdUtils.isValidLength(midBuf.size)) return
 
-        val mid: Mid = Mid.fromBytes(midBuf)
+        val mid: Mid = Mid.parse(midBuf)
         LogUtil.logDebug("==> Mid:$mid")
         val decResult = iProxy.getSecreterManager().decryptMessage(rawMsg)
         val recMsg: PbMsg.MsgMessageContent = decResult.content
-        val idType: Int = ProtoConvert.toConversationType(mid.idTypeValue)
+        val idType: Int = ProtoConvert.convertIdType(mid.idType)
         val meta = IdUtils.decodeMt(recMsg.mt)
-        val isConversation: Boolean = ConversationHelper.isGroupType(idType)
-        val isSelfSend = ConversationHelper.selfUid == mid.fromId
-        val targetId: Long = ConversationHelper.getMidTargetId(mid)
+        val isConversation: Boolean = ConversationHelper.isGroupChat(idType)
+        val isSelfSend = ConversationHelper.getSelfUid() == mid.fid
+        val targetId: Long = ConversationHelper.getChatId(mid)
         val qid = Qid(idType, targetId)
         var remindHash: Long = 0
         var onlyRemindMe = false
@@ -237,7 +242,7 @@ object OnlineMessageParser : CoroutineTask() {
         val intercepted = interceptors.intercept(decResult, meta, mid, qid)
         intercepted.hookedMessageList?.let { hookedMessageList.addAll(it) }
         intercepted.newMessageList?.let { newMessageList.addAll(it) }
-        val isActive = iProxy.isActive(idType, targetId)
+        val isActive = iProxy.canRecall(idType, targetId)
         if (!intercepted.intercepted) {
             // A parse failure is only logged. The receipt, markMidRead and dispatch below still
             // run.
@@ -251,24 +256,24 @@ object OnlineMessageParser : CoroutineTask() {
                     parseResult.onlyRemindMe
                 } else {
                     if (parseResult.updateUser) {
-                        val userId = mid.fromId
+                        val userId = mid.fid
                         // isGroupMention is true only when idTypeValue is 200.
-                        val isGroupMention = 200L == mid.idTypeValue
-                        ContactQuerier.queryUserInfo(isGroupMention, false, userId)
+                        val isGroupMention = 200L == mid.idType
+                        ContactQuerier.enqueueUserInfos(isGroupMention, false, userId)
                     }
-                    isBurnMessage = ConversationHelper.isBurnFlagSet(parseResult.db.metaFlags) || parseResult.db.burnSeconds > 0
+                    isBurnMessage = ConversationHelper.hasBurnFlag(parseResult.db.metaFlags) || parseResult.db.burnSeconds > 0
                     // For encryptType 4 or 8 from another sender, bit 0x10000 is set on the cached
                     // user's category.
                     if ((4 == meta.encryptType || 8 == meta.encryptType) && !isSelfSend) {
                         val user = Dao.getUserDao()?.getByUid(targetId)
                         if (null != user) {
                             user.category = user.category or 0x10000
-                            UserCache.putAndSave(targetId, user)
+                            UserCache.saveUser(targetId, user)
                         }
                     }
-                    if (ConversationHelper.isSingleChatType(idType)) {
+                    if (ConversationHelper.isPrivateChat(idType)) {
                         FriendOnlinePoster.throttleOnline(targetId)
-                        FriendOnlinePoster.setLastOnline(targetId, mid.timeValue)
+                        FriendOnlinePoster.setLastOnline(targetId, mid.time)
                     }
                     false
                 }
@@ -287,8 +292,8 @@ object OnlineMessageParser : CoroutineTask() {
         }
         // isActive fills the isConversation parameter of sendReceipt and dispatchMessages, so
         // their branches follow whether the conversation is active.
-        sendReceipt(iProxy, isActive, isBurnMessage, qid, mid.originalData)
-        ConversationMessageProcessor.instance.markMidRead(mid)
+        sendReceipt(iProxy, isActive, isBurnMessage, qid, mid.original)
+        ConversationMessageProcessor.getInstance().handleMid(mid)
         if (hookedMessageList.isNotEmpty() || newMessageList.isNotEmpty()) {
             dispatchMessages(iProxy, isActive, isSelfSend, remindHash, onlyRemindMe, qid, mid, hookedMessageList, newMessageList)
         }
@@ -308,22 +313,22 @@ object OnlineMessageParser : CoroutineTask() {
         iProxy: IConversationProxy<ConversationUiListener>,
         ufs: Int
     ) {
-        val idType: Int = ProtoConvert.toConversationType(tmpMid.idTypeValue)
-        val isSelf = tmpMid.fromId == iProxy.currentId
-        val targetId: Long = ConversationHelper.getTargetId(idType, tmpMid.fromId, tmpMid.tidValue)
-        val qid = Qid.generateKey(idType, targetId)
+        val idType: Int = ProtoConvert.convertIdType(tmpMid.idType)
+        val isSelf = tmpMid.fid == iProxy.currentId
+        val targetId: Long = ConversationHelper.getChatId(idType, tmpMid.fid, tmpMid.tid)
+        val qid = Qid.create(idType, targetId)
         // The receipt status is applied, and online or last-time data updated, before the early
         // return below.
         val result = MessageParser.handleReceiptStatus(time, tmpMid, status, executor, true, ufs)
 
-        if (ConversationHelper.isSingleChatType(idType)) FriendOnlinePoster.throttleOnline(targetId)
-        if (ConversationHelper.isGroupType(idType)) {
-            val mid = Mid.fromBytes(midOrigin)
-            LargeGroupOfflineCountTable.updateLastTime(targetId, mid.timeValue)
+        if (ConversationHelper.isPrivateChat(idType)) FriendOnlinePoster.throttleOnline(targetId)
+        if (ConversationHelper.isGroupChat(idType)) {
+            val mid = Mid.parse(midOrigin)
+            LargeGroupOfflineCountTable.updateLastTime(targetId, mid.time)
         }
         // Main-thread updates and the recall receipt happen only when notice is set and the proxy
-        // is not connected.
-        if (!notice || iProxy.isConnected) return
+        // is not running.
+        if (!notice || iProxy.isRunning()) return
 
         if (PbMsg.MsgReceiptStatus.MRS_Recall != status) {
             withContext(Dispatchers.Main) {
@@ -335,8 +340,8 @@ object OnlineMessageParser : CoroutineTask() {
             }
             // A recall is answered with a Received receipt. For groups the last argument is true
             // only when group info exists and isMiniGroup is false.
-            if (!ConversationHelper.isGroupType(idType)) {
-                ConversationMessageProcessor.instance.receiptMsgStatus(
+            if (!ConversationHelper.isGroupChat(idType)) {
+                ConversationMessageProcessor.getInstance().receiptMsgStatus(
                     idType,
                     targetId,
                     PbMsg.MsgReceiptStatus.MRS_Received,
@@ -345,9 +350,9 @@ object OnlineMessageParser : CoroutineTask() {
                     false
                 )
             } else {
-                val groupInfo = GroupCache.getGroupInfo(targetId)
+                val groupInfo = GroupCache.getFromMemoryOrDisk(targetId)
                 val isLargeGroup = groupInfo?.isMiniGroup ?: true
-                ConversationMessageProcessor.instance.receiptMsgStatus(
+                ConversationMessageProcessor.getInstance().receiptMsgStatus(
                     idType,
                     targetId,
                     PbMsg.MsgReceiptStatus.MRS_Received,
@@ -428,9 +433,9 @@ object OnlineMessageParser : CoroutineTask() {
                 1028 -> {
                     // A stored call mid takes precedence over this message's mid when closing.
                     if (SingleCallProxy.getVoipMid().isNotEmpty()) {
-                        SingleCallProxy.closeCall(SingleCallProxy.getVoipMid(), voipEvent.uid, ApiDelegate.userId, videoCall, PbMeta.VoipCalledStatus.VCS_Cancel)
+                        SingleCallProxy.closeCall(SingleCallProxy.getVoipMid(), voipEvent.uid, ApiDelegate.getUid(), videoCall, PbMeta.VoipCalledStatus.VCS_Cancel)
                     } else {
-                        SingleCallProxy.closeCall(midByteArray, voipEvent.uid, ApiDelegate.userId, videoCall, PbMeta.VoipCalledStatus.VCS_Cancel)
+                        SingleCallProxy.closeCall(midByteArray, voipEvent.uid, ApiDelegate.getUid(), videoCall, PbMeta.VoipCalledStatus.VCS_Cancel)
                     }
                     if (voipListener != null) {
                         val voipCancel: PbMsg.MsgVoipCancelCallEvent = PbMsg.MsgVoipCancelCallEvent.parseFrom(msg.mc)
@@ -469,7 +474,7 @@ object OnlineMessageParser : CoroutineTask() {
     /**
      * The pool is created on the first parseMessageAsync call.
      */
-    private val threadPool: ExecutorService by lazy { createThreadPool() }
+    private val threadPool: ExecutorService by lazy { AsyncTaskExecutors.newCachedExecutor("MsgParser_") }
 
     /**
      * 文本消息

@@ -16,7 +16,7 @@ import com.dorlarix.im.PbMsg.MsgBilateralRecallSwitchQueryEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun receiveBrRecallSwitch0(
+internal suspend fun handleBrRecallSwitch(
     event: MsgBilateralRecallSwitchQueryEvent,
     midBytes: ByteString
 ) {
@@ -75,7 +75,7 @@ internal suspend fun receiveBrRecallSwitch0(
         ConversationHelper.updateFriendsBrRecallSwitch(messageId.fid, selfDbVal)
     }
 
-    val messageProcessor = ConversationMessageProcessor.getOrCreate()
+    val messageProcessor = ConversationMessageProcessor.getInstance()
     messageProcessor.handleMid(messageId)
     peerDb.save()
     // The conversation is disabled only if recall is disallowed and the sender is not the current
@@ -102,7 +102,7 @@ internal suspend fun receiveBrRecallSwitch0(
             user = target
         )
         withContext(Dispatchers.Main) {
-            ConversationMessageProcessor.getOrCreate().recordObservable.updateRecord(messages)
+            ConversationMessageProcessor.getInstance().recordObservable.updateRecord(messages)
         }
     }
 }

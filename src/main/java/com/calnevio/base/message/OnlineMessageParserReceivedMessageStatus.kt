@@ -12,7 +12,7 @@ import com.dorlarix.im.PbMsg
 /**
  * 此方法用于接收消息回执。
  */
-internal suspend fun receivedMessageStatus(pack: Message.MessagePackage, iProxy: IConversationProxy<ConversationUiListener>) {
+internal suspend fun processMessageStatus(pack: Message.MessagePackage, iProxy: IConversationProxy<ConversationUiListener>) {
     val event = PbMsg.EqMsgMessageToEvent.parseFrom(pack.body) ?: return
     
     val statusEvent = ConversationHelper.parseMsgEventMeta(event, PbMsg.MsgStatusReceiptQueryEvent::class.java) ?: return
@@ -57,6 +57,6 @@ internal suspend fun receivedMessageStatus(pack: Message.MessagePackage, iProxy:
         }
     } else {
         // Any other mid type is only logged and no status is changed.
-        LogUtils.k("==> receive msg status event. but mid type be none.")
+        LogUtils.d("==> receive msg status event. but mid type be none.")
     }
 }

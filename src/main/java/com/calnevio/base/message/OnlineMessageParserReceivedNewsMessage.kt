@@ -15,7 +15,7 @@ import com.dorlarix.im.PbMsg
 /**
  * 接收到了系统通知消息
  */
-internal suspend fun receivedNewsMessage(pack: Message.MessagePackage, iProxy: IConversationProxy<ConversationUiListener>) {
+internal suspend fun processNewsMessage(pack: Message.MessagePackage, iProxy: IConversationProxy<ConversationUiListener>) {
     val event = PbMsg.EqMsgMessageToEvent.parseFrom(pack.body) ?: return
     val requestMsg = event.msg ?: return
     if (requestMsg.mid.isEmpty) {
@@ -26,7 +26,7 @@ internal suspend fun receivedNewsMessage(pack: Message.MessagePackage, iProxy: I
 
     // The message is marked received before its body is read, so a broadcast without a notice
     // still counts as received.
-    ConversationMessageProcessor.getInstance().markReceived(mid)
+    ConversationMessageProcessor.getInstance().handleMid(mid)
 
     val newsBroadcast = PbMoment.MomentBroadCast.parseFrom(requestMsg.mc)
     if (newsBroadcast?.notice == null) {
@@ -44,7 +44,7 @@ internal suspend fun receivedNewsMessage(pack: Message.MessagePackage, iProxy: I
         val local = Dao.newsInfoDao?.findByNoticeIdSuspend(mid.fid)
         // Notice details are fetched only when none are stored for mid.fid.
         if (null == local) {
-            ContactQuerier.querySystemNews(listOf(mid.fid))
+            ContactQuerier.querySystemNewsInfo(listOf(mid.fid))
         }
         // Muted news still updates the row's time and text but never raises its unread count; a
         // new row starts at 0 when muted, else 1.

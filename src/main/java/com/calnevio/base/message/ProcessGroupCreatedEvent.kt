@@ -4,6 +4,6 @@ import com.dorlarix.im.PbGroup
 
 fun processGroupCreatedEvent(event: PbGroup.GroupCreateQueryEvent) {
     // Passes true, whereas the friend-info refresh path passes false here.
-    ConversationMessageProcessor.getOrCreate().recordObservable
+    ConversationMessageProcessor.getInstance().recordObservable
         .onRecordLoaded(Qid.createType3(event.group.gid), true)
 }

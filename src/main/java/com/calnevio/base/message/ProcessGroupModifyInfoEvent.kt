@@ -10,7 +10,7 @@ fun processGroupModifyInfoEvent(
     name: String
 ) {
     // Every listener for this gid receives the same name; null iProxy or listeners notify nothing.
-    iProxy?.getGroupEventListeners(event!!.gid)?.let { listeners ->
+    iProxy?.getGroupListeners(event!!.gid)?.let { listeners ->
         for (l in listeners) {
             l.onGroupNameChanged(name)
         }

@@ -9,5 +9,5 @@ suspend fun processScore(
     qid: Qid
 ) {
     // Only the record store is marked here; no UI listener is called.
-    proxy.getRecordObservable().markScored(qid, true)
+    proxy.recordObservable.onRecordStateChanged(qid, true)
 }

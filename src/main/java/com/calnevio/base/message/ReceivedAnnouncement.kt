@@ -12,7 +12,7 @@ import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.im.PbMoment
 import com.dorlarix.im.PbMsg
 
-internal suspend fun receivedAnnouncement(
+internal suspend fun processAnnouncement(
     pack: Message.MessagePackage,
     iProxy: IConversationProxy<ConversationUiListener>
 ) {
@@ -60,7 +60,7 @@ internal suspend fun receivedAnnouncement(
         )
     }
     // Listeners run only after every database write above has finished.
-    OnlineMessageParser.instance.switchMain {
+    OnlineMessageParser.switchMain {
         notifyAnnouncementListeners(iProxy)
     }
 }

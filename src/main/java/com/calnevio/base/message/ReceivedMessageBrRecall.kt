@@ -9,7 +9,7 @@ import com.dorlarix.im.PbMsg
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun receivedMessageBrRecall(
+internal suspend fun processMessageBrRecall(
     pack: Message.MessagePackage,
     iProxy: IConversationProxy<ConversationUiListener>
 ) {
@@ -20,11 +20,11 @@ internal suspend fun receivedMessageBrRecall(
     // An empty mid stops here, before the recall query is applied.
     if (mid.isEmpty()) return
     val result = MessageParser.handleBilateralRecallQuery(mid, recall)
-    val mb = Mid.fromBytes(mid)
+    val mb = Mid.parse(mid)
     ConversationMessageProcessor.getInstance().handleMid(mb)
-    // When iProxy.isRunning, the recall is already stored and the mid handled, but no UI dispatch
+    // When iProxy.isRunning(), the recall is already stored and the mid handled, but no UI dispatch
     // happens.
-    if (iProxy.isRunning) {
+    if (iProxy.isRunning()) {
         return
     }
     withContext(Dispatchers.Main) {

@@ -32,7 +32,7 @@ private suspend fun receivedMessageStatus(
     // record last received time.
     val lastReceivedTime = toMid.time
     // Only group-type conversations get their last received time recorded.
-    if (ConversationHelper.isGroupType(toMid.idType)) {
+    if (ConversationHelper.isGroupChat(toMid.idType)) {
         LargeGroupOfflineCountTable.updateLastTime(toMid.tid, lastReceivedTime)
     }
     val executor = msgState.executor
@@ -56,6 +56,6 @@ private suspend fun receivedMessageStatus(
             )
         }
     } else {
-        LogUtils.o("==> receive msg status event. but mid type be none.")
+        LogUtils.e("==> receive msg status event. but mid type be none.")
     }
 }

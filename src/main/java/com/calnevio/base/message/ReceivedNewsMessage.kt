@@ -29,7 +29,7 @@ private suspend fun receivedNewsMessage(
     val midEntity = Mid.fromBytes(msg.mid.toByteArray())
     // This runs before the notice is parsed, so the mid counts as read even when the notice is
     // missing.
-    ConversationMessageProcessor.processorHolder.currentProxy().markMidRead(midEntity)
+    ConversationMessageProcessor.getInstance().handleMid(midEntity)
     // 先存库
     val broadcast = PbMoment.MomentBroadCast.parseFrom(msg.mc)?.notice ?: return
     val entity = NewsRecordsTable.CREATOR.of(mid, midEntity, broadcast)

@@ -6,5 +6,5 @@ import com.calnevio.base.proxy.ContactQuerier
  * Passes the id list straight to ContactQuerier's system-news query.
  */
 internal suspend fun saveOfflineMessages(waitQueryNewsId: ArrayList<Long>) {
-    ContactQuerier.instance.querySystemNews(waitQueryNewsId)
+    ContactQuerier.querySystemNewsInfo(waitQueryNewsId)
 }

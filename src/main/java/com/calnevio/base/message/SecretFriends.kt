@@ -8,6 +8,10 @@ import com.dorlarix.basic.utils.SpUserHelper
  * In-memory set of uids; every access locks the set itself.
  */
 object SecretFriends {
+
+    /** The object itself, for callers that write SecretFriends.instance. */
+    @JvmField
+    val instance: SecretFriends = this
     private val cache by lazy {
         createCache()
     }

@@ -11,6 +11,10 @@ import com.calnevio.utils.concurrent.AsyncTaskExecutors
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
 
 object TopGetter {
+
+    /** The object itself, for callers that write TopGetter.instance. */
+    @JvmField
+    val instance: TopGetter = this
     private val topConfigList by lazy {
         mutableListOf<ConversationTopTable>()
     }
@@ -67,7 +71,7 @@ object TopGetter {
     }
 
     fun isTop(qid: Qid): Boolean {
-        return this.isTopById(qid.key)
+        return this.isTopById(qid.obtainKey())
     }
 
     /**
@@ -82,9 +86,9 @@ object TopGetter {
     @MainThread
     fun updateTop(qid: Qid, isTop: Boolean) {
         // The cache changes at once, but the database write runs later in a coroutine.
-        val value = topConfigList.firstOrNull { it.qid == qid.key }
+        val value = topConfigList.firstOrNull { it.qid == qid.obtainKey() }
         if (value == null) {
-            val db = ConversationTopTable(qid.key, isTop)
+            val db = ConversationTopTable(qid.obtainKey(), isTop)
             topConfigList += db
             CoroutineTaskHelper.launch {
                 Dao.topDao()?.insertBlocking(db)
@@ -92,7 +96,7 @@ object TopGetter {
         } else {
             value.isTop = isTop
             CoroutineTaskHelper.launch {
-                Dao.topDao()?.updateIsTop(qid.key, isTop)
+                Dao.topDao()?.updateIsTop(qid.obtainKey(), isTop)
             }
         }
     }
@@ -102,16 +106,16 @@ object TopGetter {
         // The blocking Dao write runs while the lock is held, so isTopById waits until it
         // finishes.
         synchronized(topConfigList) {
-            val value = topConfigList.firstOrNull { it.qid == qid.key }
+            val value = topConfigList.firstOrNull { it.qid == qid.obtainKey() }
             if (value == null) {
-                val newItem = ConversationTopTable(qid.key, isTop)
+                val newItem = ConversationTopTable(qid.obtainKey(), isTop)
                 topConfigList += newItem
                 newItem.let {
                     Dao.topDao()?.insertBlocking(it)
                 }
             } else {
                 value.isTop = isTop
-                Dao.topDao()?.updateIsTop(qid.key, isTop)
+                Dao.topDao()?.updateIsTop(qid.obtainKey(), isTop)
             }
         }
     }

@@ -14,6 +14,10 @@ import org.json.JSONObject
 
 object MessageGroupCache {
 
+    /** The object itself, for callers that write MessageGroupCache.instance. */
+    @JvmField
+    val instance: MessageGroupCache = this
+
     interface OnEvent {
         fun onAdd(chatGroup: PbChatGroup.ChatGroup)
         fun onMemberMove(qid: Qid, oldName: String, newName: String)
@@ -38,7 +42,7 @@ object MessageGroupCache {
             override fun onAdd(chatGroup: PbChatGroup.ChatGroup) {
                 LogUtil.logVerbose("==>MessageGroupCache onAdd addItem:${chatGroup.name} ${Thread.currentThread().name}")
                 empty = false
-                ConversationMessageProcessor.getInstance().getCategoryChangedListener()?.onCategoryItemsChanged(
+                ConversationMessageProcessor.getInstance().categoryChangedListener?.onCategoryItemsChanged(
                     catId = chatGroup.name,
                     chatIds = toQidList(chatGroup.ctdList)
                 )
@@ -46,27 +50,27 @@ object MessageGroupCache {
 
             override fun onMemberMove(qid: Qid, oldName: String, newName: String) {
                 LogUtil.logVerbose("==>MessageGroupCache onMemberMove $oldName $newName")
-                ConversationMessageProcessor.getInstance().getCategoryChangedListener()?.onItemMoved(qid, oldName, newName)
+                ConversationMessageProcessor.getInstance().categoryChangedListener?.onItemMoved(qid, oldName, newName)
             }
 
             override fun onChangedName(oldName: String, newName: String) {
                 LogUtil.logVerbose("==>MessageGroupCache onChangedName")
-                ConversationMessageProcessor.getInstance().getCategoryChangedListener()?.onCategoryRenamed(oldName, newName)
+                ConversationMessageProcessor.getInstance().categoryChangedListener?.onCategoryRenamed(oldName, newName)
             }
 
             override fun onGroupMemberChanged(name: String, isAdd: Boolean, qidList: List<Qid>) {
                 LogUtil.logVerbose("==>MessageGroupCache onGroupMemberChanged")
-                ConversationMessageProcessor.getInstance().getCategoryChangedListener()?.onCategoryAdded(name, isAdd, qidList)
+                ConversationMessageProcessor.getInstance().categoryChangedListener?.onCategoryAdded(name, isAdd, qidList)
             }
 
             override fun onOrderChanged(list: List<PbChatGroup.ChatGroup>) {
                 LogUtil.logVerbose("==>MessageGroupCache onOrderChanged ${list.map { it.name }}")
-                ConversationMessageProcessor.getInstance().getCategoryChangedListener()?.onCategoriesReordered(list.map { it.name })
+                ConversationMessageProcessor.getInstance().categoryChangedListener?.onCategoriesReordered(list.map { it.name })
             }
 
             override fun onRemove(name: String) {
                 LogUtil.logVerbose("==>MessageGroupCache onRemove removeItem:$name ")
-                ConversationMessageProcessor.getInstance().getCategoryChangedListener()?.onCategoryRemoved(name)
+                ConversationMessageProcessor.getInstance().categoryChangedListener?.onCategoryRemoved(name)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.calnevio.base.model
 
 import com.calnevio.base.repository.VersionCheckRepository
-import com.calnevio.base.utils.DialogUtils
+import com.calnevio.base.view.dialog.ApkDownDialog
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.logger.LogUtil
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
@@ -26,7 +26,7 @@ class VersionCheckModule {
             .title(UiUtil.getString2(R.string.notice_soft))
             .message("" + content)
             .setCancelable3(false)
-            .rightButtonRes(R.string.exit_str, onClick = {
+            .rightButtonRes(R.string.exit_str, listener = {
                 AppManager.exitApp()
             })
         builder.build().show()
@@ -47,7 +47,7 @@ class VersionCheckModule {
                 // checkEnd fires first. If no BaseActivity is on top, no other callback follows.
                 checkEnd?.invoke()
                 val activity = AppManager.getTopActivity() ?: return@switchMain
-                if (activity !is BaseActivity) {
+                if (activity !is BaseActivity<*>) {
                     return@switchMain
                 }
                 if (result.code == 200 && result.body != null) {
@@ -65,13 +65,13 @@ class VersionCheckModule {
                     // version, or when version does and isForce is set. canNext is never called.
                     if (compareVersion == VersionEnum.BIG || (body.isForce && compareVersion2 == VersionEnum.BIG)) {
                         needUpdate?.invoke()
-                        DialogUtils.createApkDownDialog(activity, body, body.version, true, null).show()
+                        ApkDownDialog(activity, body, body.version, true, null).show()
                     } else if (compareVersion2 == VersionEnum.BIG) {
                         needUpdate?.invoke()
                         // The dialog is shown only for a user-started check or a Prompt setting.
                         // Otherwise canNext is not called.
                         if (isInitiative || body.loginPrompt == PbMoment.MomentVersionUpgradePrompt.Prompt) {
-                            DialogUtils.createApkDownDialog(activity, body, body.version, false) {
+                            ApkDownDialog(activity, body, body.version, false) {
                                 canNext?.invoke()
                             }.show()
                         }

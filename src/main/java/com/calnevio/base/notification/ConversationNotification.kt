@@ -326,7 +326,7 @@ internal class ConversationNotification : INotification
         {
             if (!qid.isTypeThree)
             {
-                if (MuteConfigGetter.isMuted(qid.checksum))
+                if (MuteConfigGetter.isMutedById(qid.checksum))
                 {
                     return
                 }
@@ -362,7 +362,7 @@ internal class ConversationNotification : INotification
             inner.putExtra("conversation_notification", true)
             inner.putExtra("conversation_type", conversationType)
             inner.putExtra("conversation_id", conversationId)
-            if (AppManager.isRootActivityOpen)
+            if (AppManager.isRootActivityOpen())
             {
                 inner.setClassName(
                     BatApplication.getApplication(),

@@ -15,7 +15,7 @@ import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.exception.AccessNotAllowedException
 import com.dorlarix.basic.utils.SpHoldHelper
 
-internal interface INotification
+interface INotification
 {
     companion object
     {

@@ -39,7 +39,7 @@ internal class SystemNotification : INotification {
     private val channelId = "bat_chat_system"
 
     // 需要在创建通道时候用到
-    private val channelName = UiUtil.instance.getString2(R.string.system_notification_name)
+    private val channelName = UiUtil.getString2(R.string.system_notification_name)
 
     // 通知小图标
     private val smallIconRes = R.drawable.ic_notification_small
@@ -51,10 +51,10 @@ internal class SystemNotification : INotification {
     private val vibratePattern = longArrayOf(60L, 200, 100, 200)
 
     // 显示的app名称
-    private val appName: String = UiUtil.instance.getString2(R.string.app_name)
+    private val appName: String = UiUtil.getString2(R.string.app_name)
 
     // 当没有具体消息填充时的默认提示内容
-    private val defaultContent = UiUtil.instance.getString2(R.string.system_notification_content)
+    private val defaultContent = UiUtil.getString2(R.string.system_notification_content)
     
     // 系统消息的通知Id，全局唯一
     private val notificationId: Int = 0x1002
@@ -127,7 +127,7 @@ internal class SystemNotification : INotification {
     /**
      * 显示系统消息
      */
-    override fun showNotification(type: Int, id: Long, title: String, content: String, silent: Boolean, intent: Intent?): Unit = throw AccessNotAllowedException()
+    override fun notify(type: Int, id: Long, title: String, content: String, isApnsNotice: Boolean, intent: Intent?): Unit = throw AccessNotAllowedException()
 
     /**
      * 显示消息通知
@@ -170,7 +170,7 @@ internal class SystemNotification : INotification {
         }
         val mask = Qid.calcChecksum(type, id)
         val bytes = mask.longToBytes()
-        return IdUtils.instance.readInt(bytes)
+        return IdUtils.readInt(bytes)
     }
     
     @TargetApi(Build.VERSION_CODES.O)
@@ -211,7 +211,7 @@ internal class SystemNotification : INotification {
         manager.createNotificationChannel(channel)
     }
 
-    override fun cancelAll() {
+    override fun clearAllNotify() {
         val manager = SystemServiceUtil.getNotificationManager(application)
         if (manager != null) {
             val version: Int = Build.VERSION.SDK_INT
@@ -242,7 +242,7 @@ internal class SystemNotification : INotification {
         }
     }
 
-    override fun showMessage(title: String, content: String, intent: Intent?) {
+    override fun notify(title: String, content: String, intent: Intent?) {
         // Nothing is shown when the user has turned notices off.
         if (!SpHoldHelper.instance.isAllowNotice()) return
         // Empty content is replaced with the default text, so the body is never blank.

@@ -13,28 +13,28 @@ object GConfig {
     private val default = 3000
 
     fun getCapMin2(): Int {
-        return ServiceConfigProxy.instance.getGroupConfig()?.group?.capMin ?: 20
+        return ServiceConfigProxy.instance.groupConfig?.group?.capMin ?: 20
     }
 
     fun getCapNormal2(): Int {
-        return ServiceConfigProxy.instance.getGroupConfig()?.group?.capNormal ?: default
+        return ServiceConfigProxy.instance.groupConfig?.group?.capNormal ?: default
     }
 
     fun getCreateMaxMem2(): Int {
-        return ServiceConfigProxy.instance.getGroupConfig()?.group?.createMaxMem ?: 30
+        return ServiceConfigProxy.instance.groupConfig?.group?.createMaxMem ?: 30
     }
 
     fun getGroupCap(
         originalCap: Int,
-        vipExpireTime: Long = SpUserHelper.instance.getVipExpireTime2(),
+        vipExpireTime: Long = SpUserHelper.instance.vipExpireTime,
         seriesId: Int = 0
     ): Int {
         // Shifted series keep their original cap whatever the VIP state.
-        if (SimpleUtils.checkShiftedFlag(seriesId)) return originalCap
+        if (SimpleUtils.isRightShiftedGrade(seriesId)) return originalCap
         var firstNormalCap = 200
         // Uses the first configured normal cap. If reading it throws, for example on an empty
         // list, 200 is kept.
-        tryLogOnly { firstNormalCap = ServiceConfigProxy.instance.getGroupConfig()?.group?.capNormals?.get(0) ?: 200 }
+        tryLogOnly { firstNormalCap = ServiceConfigProxy.instance.groupConfig?.group?.capNormals?.get(0) ?: 200 }
         // Without VIP access the cap is always firstNormalCap. With it, the larger of the two
         // applies, e.g. original 2000 and first 200 give 2000.
         val calculatedCap = when {
@@ -64,7 +64,7 @@ object GConfig {
         } else {
             // Larger caps need an exact match in caps, then in honorCaps. Otherwise the value
             // falls back to getAdminLimit.
-            val config = ServiceConfigProxy.instance.getGroupConfig() ?: return defaultForNoVip
+            val config = ServiceConfigProxy.instance.groupConfig ?: return defaultForNoVip
             val cap = config.group.caps.firstOrNull { it.cap == group }
             if (cap != null) {
                 return if (forSuper) cap.superAdmin else cap.admin
@@ -82,7 +82,7 @@ object GConfig {
      */
     fun getAdminLimit(forSuper: Boolean = false): Int {
         val default = if (forSuper) 1 else 25
-        val limit = ServiceConfigProxy.instance.getGroupConfig()?.let {
+        val limit = ServiceConfigProxy.instance.groupConfig?.let {
             if (forSuper) it.group.superAdmin else it.group.maxAdmin
         }
         return limit ?: default

@@ -18,7 +18,7 @@ class GroupActiveRankPagingSource(
         return try {
             // 当前页码，默认从0开始
             val page = params.key ?: 0
-            LogUtils.s("请求活跃")
+            LogUtils.d("请求活跃")
             val result = searchRep.groupActiveRankPaging(groupId, page)
             try {
                 val hasData = !result.isNullOrEmpty()

@@ -24,7 +24,7 @@ class NearbyGroupPagingSource(
                 latitude = latitude,
                 longitude = longitude,
                 name = name,
-                address = address,
+                addr = address,
             )
             val searchResultBase = searchResultPair.first
             val resultList = searchResultPair.second
@@ -46,7 +46,7 @@ class NearbyGroupPagingSource(
                 )
             }
         } catch (exception: Exception) {
-            LogUtils.s("搜索群异常")
+            LogUtils.d("搜索群异常")
             LoadResult.Error(exception)
         }
     }

@@ -30,7 +30,7 @@ class PagingGroupAdapter :
         val tvSubm: AppCompatTextView = holder.getView(R.id.tvSubm)
         val groupName = if (group.groupName.isEmpty()) UiUtil.instance.getString2(R.string.unKnow) else group.groupName
         holder.setText(R.id.tvId, UiUtil.instance.getFormattedString(R.string.bat_id_format2,group.xid,))
-        holder.getView<PrettyVipNameView>(R.id.tvGroupName).bindData(
+        holder.getView<PrettyVipNameView>(R.id.tvGroupName).bindName(
             groupName,item.groupDb.prettyExpireTm,item.groupDb.official,item.groupDb.getGroupNameColor())
         if (group.intro.isNotEmpty()) {
             tvSubm.visibility = View.VISIBLE
@@ -41,7 +41,7 @@ class PagingGroupAdapter :
             tvSubm.visibility = View.GONE
         }
         holder.setText(R.id.tvNum, item.memberNum.toString())
-        holder.setGone(R.id.tvNum,item.groupDb.isHideGroupMemberCount)
+        holder.setGone(R.id.tvNum,item.groupDb.isHideGroupMemberCount())
         headImg.loadGroupAvatar(group.gid,group.groupAvatar)
         // Holders are reused, so labels from the previously bound group are removed before this
         // group's labels are added.

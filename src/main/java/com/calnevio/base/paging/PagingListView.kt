@@ -177,7 +177,7 @@ class PagingListView @JvmOverloads constructor(
 
                         is GUser -> {
                             if (data.isolate) {
-                                ToastUtils.r(R.string.group_member_protect)
+                                ToastUtils.showShort(R.string.group_member_protect)
                             } else {
                                 listener?.onUserClick(data.uDb.uid, 512)
                             }

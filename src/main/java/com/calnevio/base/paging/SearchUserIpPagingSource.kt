@@ -15,7 +15,7 @@ class SearchUserIpPagingSource(private val searchViewModel: UserSearchViewModel,
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UserSearch> {
         val pageNumber = params.key ?: 0
         return try {
-            val data = searchViewModel.searchUserByIp(pageNumber, inputStr)
+            val data = searchViewModel.searchUserIpList(pageNumber, inputStr)
             // Page numbers start at 0. If more results exist, page 2 gives nextKey 3; otherwise
             // null stops appending.
             val nextKey = if (data.first.isHaveNext) pageNumber + 1 else null

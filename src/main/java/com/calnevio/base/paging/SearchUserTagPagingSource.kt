@@ -15,7 +15,7 @@ class SearchUserTagPagingSource(private val searchViewModel: UserSearchViewModel
         // A null key means the first load, which asks for page 0.
         val pageNumber = params.key ?: 0
         return try {
-            val data = searchViewModel.searchUserByTag(pageNumber, inputStr)
+            val data = searchViewModel.searchUserTagList(pageNumber, inputStr)
             val nextKey = if (data.first.isHaveNext) pageNumber + 1 else null
             // A non-200 code or no results gives an Error whose message is the code.
             if ((data.first.code != 200) || data.second.isNullOrEmpty()) {

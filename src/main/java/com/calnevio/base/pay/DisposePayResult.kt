@@ -32,7 +32,7 @@ suspend fun GooglePayment.disposePayResult(result: BillingResult, purchases: Mut
                     isForceRefresh(),
                     purchase.purchaseTime
                 )
-                LogUtil.logError("${logTagOf()} 支付结果：${purchase.b()}")
+                LogUtil.logError("${logTagOf()} 支付结果：${purchase.originalJson}")
                 // The row is stored with state 1 before consuming. It moves to state 2 only when
                 // consumption succeeds.
                 Dao.instance.getGooglePayDao()?.insertSuspend(table)

@@ -23,7 +23,9 @@ import com.dorlarix.basic.act.BaseActivity
 import com.dorlarix.basic.bean.ViewError
 import com.dorlarix.basic.ext.isEmptyText
 import com.dorlarix.basic.utils.UiUtil
+import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
+import com.calnevio.base.pay.disposePayResult as settlePurchases
 
 class GooglePayment {
 
@@ -32,7 +34,7 @@ class GooglePayment {
     private var forceRefresh = false
 
     private val logTag = "googlePay=="
-    private val repository by lazy { PayRepository() }
+    internal val repository by lazy { PayRepository() }
 
     fun attach(activity: BaseActivity<*>?, listener: GooglePayListener) {
         this.activity = activity
@@ -63,7 +65,7 @@ class GooglePayment {
         val productList = ImmutableList.builder<QueryProductDetailsParams.Product>()
         for (code in productIds) {
             // Blank ids are skipped. Ids are lowercased with the default locale before the query.
-            if (isEmptyText(code)) {
+            if (code.isEmptyText()) {
                 continue
             }
             productList.add(
@@ -86,7 +88,7 @@ class GooglePayment {
 
     private fun handleProducts(billingResult: BillingResult, productDetailsList: List<ProductDetails>, customData: Any?) {
         if (billingResult.responseCode == BillingResponseCode.OK) {
-            listener?.onProductDetails(productDetailsList, customData, forceRefresh)
+            listener?.onProductsLoaded(productDetailsList, customData)
         } else {
             listener?.onViewError(createViewError(billingResult.responseCode, billingResult.debugMessage))
         }
@@ -160,7 +162,7 @@ class GooglePayment {
                 // Unlisted codes show "code:message", e.g. code 6 with debug message "x" becomes
                 // "6:x". An empty message falls back to the formatted unknown-error string with
                 // "6".
-                if (isEmptyText(message)) {
+                if (message.isEmptyText()) {
                     UiUtil.instance.getFormattedString(R.string.unknow_error_def, code.toString())
                 } else {
                     "$code:$message"
@@ -301,11 +303,11 @@ class GooglePayment {
         }
     }
 
-    private fun applyPayResult(billingResult: BillingResult, purchases: List<Purchase>?) {
+    private suspend fun applyPayResult(billingResult: BillingResult, purchases: List<Purchase>?) {
         // An OK response with a null or empty purchase list is reported as an error carrying the
         // OK code.
         if (billingResult.responseCode == BillingResponseCode.OK && !purchases.isNullOrEmpty()) {
-            listener?.onPurchasesUpdated(purchases)
+            settlePurchases(billingResult, purchases.toMutableList())
         } else {
             listener?.onViewError(createViewError(billingResult.responseCode, billingResult.debugMessage))
         }
@@ -374,6 +376,28 @@ class GooglePayment {
     }
 
 
+    /** [listener] for the payment steps in the files beside this one. */
+    internal fun listenerOf() = listener
+
+    internal fun billingClientOf() = billingClient
+
+    internal fun logTagOf() = logTag
+
+    internal fun createViewErrorOf(code: Int, message: String) = createViewError(code, message)
+
+    internal fun isForceRefresh() = forceRefresh
+
+    /** Verifies a consumed purchase with the server (verifyOrderAndSettle). */
+    internal fun startAutoService(table: GooglePayTable, purchase: Purchase): suspend CoroutineScope.() -> Unit =
+        { verifyOrderAndSettle(this@GooglePayment, table, purchase) }
+
+    internal fun startAutoServiceFailed(): suspend CoroutineScope.(Throwable) -> Unit =
+        { reportDisposeError(this@GooglePayment, it) }
+
+    /** Reports the consume result (notifyPayResult). */
+    internal fun runMain(result: BillingResult): suspend CoroutineScope.() -> Unit =
+        { notifyPayResult(this@GooglePayment, result) }
+
     companion object {
         private var enabled = true
         fun isEnabled(): Boolean {
@@ -384,3 +408,14 @@ class GooglePayment {
         }
     }
 }
+
+/** The [GooglePayment] accessors for the payment steps that take the payment as an argument. */
+internal fun listenerOf(payment: GooglePayment) = payment.listenerOf()
+
+internal fun billingClientOf(payment: GooglePayment) = payment.billingClientOf()
+
+internal fun logTagOf(payment: GooglePayment) = payment.logTagOf()
+
+internal fun createViewErrorOf(payment: GooglePayment, code: Int, message: String) = payment.createViewErrorOf(code, message)
+
+internal fun repositoryOf(payment: GooglePayment) = payment.repository

@@ -14,10 +14,10 @@ class PaymentAliV235(activity: Activity, listener: PaymentV235.PaymentListener?)
 
 
     override fun payByAli(orderId: String, payInfo: String, isNeedQueryResult: Boolean, customData: Any?) {
-        showLoadingDialog(true)
+        dialogShowOrDismiss(true)
         BasicConstants.mainFlag = false
         CoroutineTaskHelper.instance.runIoThreadTryCatch({
-            showLoadingDialog(false)
+            dialogShowOrDismiss(false)
             val alipay = PayTask(activity)
             // payV2 blocks until the Alipay flow returns, which is why this runs off the main
             // thread.
@@ -30,7 +30,7 @@ class PaymentAliV235(activity: Activity, listener: PaymentV235.PaymentListener?)
             }
             // A false return means the listener has already been told the outcome.
             if (!handleResultStatus(result, isNeedQueryResult)) {
-                showLoadingDialog(false)
+                dialogShowOrDismiss(false)
                 return@runIoThreadTryCatch
             }
             payResultCheck(orderId, PbPay.PaymentTerms.PT_Ali, result.resultData(), customData)

@@ -60,9 +60,9 @@ abstract class PaymentV235(
         CoroutineTaskHelper.instance.runIoThreadTryCatch({
             val response = payRepository.generateOrder(
                 pid = pid,
-                coupons = coupons,
-                count = count,
-                orderOrigin = orderOrigin
+                couponUserCouponList = coupons,
+                payCount = count,
+                originType = orderOrigin
             )
             dialogShowOrDismiss(false)
             CoroutineTaskHelper.instance.runMainThread {

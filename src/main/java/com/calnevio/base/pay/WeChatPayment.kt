@@ -12,6 +12,7 @@ import com.dorlarix.basic.bean.ViewError
 import com.dorlarix.basic.constans.BasicConstants
 import com.dorlarix.basic.pay.PayError
 import com.dorlarix.basic.pay.Payment
+import com.dorlarix.basic.pay.Payment.PayResultListener
 import com.dorlarix.basic.utils.share.WeChatUtils
 import com.dorlarix.im.PbPayment
 
@@ -89,7 +90,7 @@ class WeChatPayment : Payment {
                     else -> PayError.UNKOWN
                 }
                 if (PayError.NONE === paymentError) {
-                    listener?.paySuccess()
+                    listener?.paySuccess(null)
                 } else {
                     listener?.payFailed(ViewError(98, paymentError.exception))
                 }

@@ -7,6 +7,10 @@ import java.util.concurrent.ConcurrentHashMap
  * 消息总线,支持粘性事件
  */
 object BusProxy {
+
+    /** The object itself, for callers that write BusProxy.instance. */
+    @JvmField
+    val instance: BusProxy = this
     private val busMap: ConcurrentHashMap<String, OnBusEvent> by lazy {
         ConcurrentHashMap<String, OnBusEvent>()
     }

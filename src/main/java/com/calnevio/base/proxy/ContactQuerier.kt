@@ -40,6 +40,10 @@ import kotlinx.coroutines.withContext
  */
 object ContactQuerier : IContactQuerier, OnAutoLoginListener {
 
+    /** The object itself, for callers that write ContactQuerier.instance. */
+    @JvmField
+    val instance: ContactQuerier = this
+
     private val contactRepository by lazy { ContactQueryRepository() }
     /**
      * Maps a queued user id to its retry count. Ids land here only while isReconnecting() is
@@ -120,7 +124,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
                                 entity
                             }
                             // 刷新接口
-                            ContactBroadcaster.notifyUsersChanged(userItem)
+                            ContactBroadcaster.notifyUserInfo(arrayOf(userItem))
                             // A stored id leaves the queue, so the retry bump below skips it.
                             userRequestQueue.remove(data.uid)
                         }
@@ -180,7 +184,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
                             Dao.groupInfoDao?.insert2(newGroupInfoTable)
                             newGroupInfoTable
                         }
-                        ContactBroadcaster.notifyGroupsChanged(item)
+                        ContactBroadcaster.notifyGroupInfo(arrayOf(item))
                         groupRequestQueue.remove(gid)
                     } else {
                         bumpGroupRetry(gid)
@@ -200,7 +204,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
                                 Dao.groupInfoDao?.insert2(newGroupInfoTable)
                                 newGroupInfoTable
                             }
-                            ContactBroadcaster.notifyGroupsChanged(item)
+                            ContactBroadcaster.notifyGroupInfo(arrayOf(item))
                             groupRequestQueue.remove(info.gid)
                         }
 
@@ -340,7 +344,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
                         Dao.userDao?.insert2(entity)
                         entity
                     }
-                    ContactBroadcaster.notifyUsersChanged(userItem)
+                    ContactBroadcaster.notifyUserInfo(arrayOf(userItem))
                     userItem
                 }
             } else null
@@ -380,7 +384,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
                             newUserTable
                         }
                         // 刷新接口
-                        ContactBroadcaster.notifyUsersChanged(item)
+                        ContactBroadcaster.notifyUserInfo(arrayOf(item))
                         item
                     }
                 }
@@ -445,7 +449,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
                 // notifyChange only decides whether a broadcast is sent; rows are written either
                 // way.
                 if (notifyChange) {
-                    ContactBroadcaster.notifyUsersChanged(item)
+                    ContactBroadcaster.notifyUserInfo(arrayOf(item))
                 }
                 retList.add(item)
             }
@@ -475,7 +479,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
      * Queries online status in parallel chunks of 50. Every returned item is in the result, but
      * only users that already have a local row are updated.
      */
-    override suspend fun queryOnlineStatus(lids: LongArray): List<PbUser.UserOnlineInfo> {
+    suspend fun queryOnlineStatus(lids: LongArray): List<PbUser.UserOnlineInfo> {
         if (lids.isEmpty()) return emptyList()
 
         val uids = mutableListOf<Long>().apply {
@@ -545,7 +549,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
                 }
             }
             Dao.newsInfoDao?.insertAllSuspend(tables)
-            ContactBroadcaster.notifyNewsChanged(*tables.toTypedArray())
+            ContactBroadcaster.notifyNewsInfo(*tables.toTypedArray())
         }
     }
 
@@ -553,7 +557,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
      * Sends one request per uid, all in parallel, with no chunking. Each body is also passed to
      * UserCache for grade and region.
      */
-    override suspend fun queryUserPubInfos(uids: LongArray): Map<Long, PbUserEx.UserPubInfoQueryResponse> {
+    suspend fun queryUserPubInfos(uids: LongArray): Map<Long, PbUserEx.UserPubInfoQueryResponse> {
         if (uids.isEmpty()) return emptyMap()
         if (!ApiDelegate.isReconnecting()) return emptyMap()
 
@@ -584,7 +588,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
      * existing row keeps its old level when none is found; a new row gets 0. Returns null on a
      * non-200 reply, a null body or any exception.
      */
-    override suspend fun queryGroupInfo(gid: Long, withLevel: Boolean): GroupInfoTable? {
+    suspend fun queryGroupInfo(gid: Long, withLevel: Boolean): GroupInfoTable? {
         if (!ApiDelegate.isReconnecting()) return null
         try {
             val response = contactRepository.queryGroupInfo(gid)
@@ -616,7 +620,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
 
                     Dao.groupInfoDao?.insertSuspend(newGroupInfoTable)
                     newGroupInfoTable
-                }).apply { ContactBroadcaster.notifyGroupsChanged(this) }
+                }).apply { ContactBroadcaster.notifyGroupInfo(arrayOf(this)) }
             } else null
         } catch (e: Exception) {
             LogUtil.e(e)
@@ -627,7 +631,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
     /**
      * Unlike queryGroupInfo, this leaves level untouched and does not broadcast the change.
      */
-    override fun queryGroupInfoSync(gid: Long): GroupInfoTable? {
+    fun queryGroupInfoSync(gid: Long): GroupInfoTable? {
         if (!ApiDelegate.isReconnecting()) return null
         try {
             val response = contactRepository.queryGroupInfoSync(gid)
@@ -658,7 +662,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
      * Pages through all members, then replaces every stored member of the group with the fetched
      * list.
      */
-    override suspend fun queryGroupMembers(gid: Long) {
+    suspend fun queryGroupMembers(gid: Long) {
         val entities: MutableList<GroupMemberTable> = mutableListOf()
         val list = mutableListOf<PbGroup.GroupMemberInfo>()
         queryGroupAllMembers(gid, memberOffset, pageSize, list)
@@ -670,7 +674,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
             }
         }
 
-        LogUtils.s("清除群成员")
+        LogUtils.d("清除群成员")
         Dao.groupMemberInfoDao?.apply {
             deleteByGroupId(gid)
             insertAllSuspend(entities)
@@ -757,7 +761,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
         }
     }
 
-    override fun enqueueGroupIds(vararg gids: Long) {
+    fun enqueueGroupIds(vararg gids: Long) {
         if (gids.isEmpty()) return
         enqueueGroups(gids.toList())
     }
@@ -766,7 +770,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
      * While isReconnecting() is true, ids already in flight are filtered out before a runnable
      * starts. An empty result is dropped inside the runnable.
      */
-    override fun enqueueGroups(gids: Collection<Long>) {
+    fun enqueueGroups(gids: Collection<Long>) {
         if (gids.isEmpty()) return
         if (gids.contains(415744L)) {
             val exp = Throwable()
@@ -792,7 +796,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
     /**
      * Ids below 100000 are never requested.
      */
-    override fun enqueueUserInfos(needRefresh: Boolean,
+    fun enqueueUserInfos(needRefresh: Boolean,
                                   notifyChange: Boolean,
                                   vararg uids: Long) {
         if (uids.isNullOrEmpty()) return
@@ -808,7 +812,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
         queryUserInfo(items.toList(), needRefresh, notifyChange)
     }
 
-    override fun enqueueGroup(group: Long) {
+    fun enqueueGroup(group: Long) {
         enqueueGroupIds(group)
     }
 }

@@ -3,4 +3,4 @@ package com.calnevio.base.proxy
 /**
  * Counts come from GroupQuerier itself, not from its repository.
  */
-internal suspend fun queryGroupCounts(gids: LongArray) = GroupQuerier.instance.queryGroupMemberCounts(gids)
+internal suspend fun queryGroupCounts(gids: LongArray) = GroupQuerier.queryGroupMemberCounts(gids)

@@ -15,7 +15,7 @@ object GroupProxy : BaseProxy() {
 
     private suspend fun joinByGuestJoin(gid: Long, isSpecial: Boolean) {
         val joinList = listOf(
-            PbTypes.IdName.newBuilder().setId(SpUserHelper.userId)
+            PbTypes.IdName.newBuilder().setId(SpUserHelper.uid)
                 .setName(SpUserHelper.nickname).build()
         )
         val result = groupRep.applyGroupJoin(gid, joinList, isRecommend = true)
@@ -37,7 +37,7 @@ object GroupProxy : BaseProxy() {
 
     private suspend fun joinByVerification(gid: Long, isSpecial: Boolean) {
         val joinList = listOf(
-            PbTypes.IdName.newBuilder().setId(SpUserHelper.userId)
+            PbTypes.IdName.newBuilder().setId(SpUserHelper.uid)
                 .setName(SpUserHelper.nickname).build()
         )
         val result = groupRep.inviteFriendsInGroupApply(gid, joinList, isRecommend = true)

@@ -28,12 +28,16 @@ import kotlinx.coroutines.withContext
  */
 object GroupQuerier : IGroupQuerier {
 
+    /** The object itself, for callers that write GroupQuerier.instance. */
+    @JvmField
+    val instance: GroupQuerier = this
+
     private val groupRep: GroupRepository by lazy { GroupRepository() }
 
     /**
      * 查询群角色
      */
-    override suspend fun queryGroupRoles(
+    suspend fun queryGroupRoles(
         gids: LongArray,
     ): Map<Long, PbTypes.GroupRoles> {
         if (gids.isEmpty()) return emptyMap()
@@ -86,7 +90,7 @@ object GroupQuerier : IGroupQuerier {
     /**
      * 查询禁用角色
      */
-    override suspend fun queryGroupDisableRoles(
+    suspend fun queryGroupDisableRoles(
         gids: LongArray,
     ): Map<Long, PbTypes.GroupRoles> {
         if (gids.isEmpty()) return emptyMap()
@@ -116,7 +120,7 @@ object GroupQuerier : IGroupQuerier {
     /**
      * 群活跃等级查询
      */
-    override suspend fun queryGroupActiveGrade(
+    suspend fun queryGroupActiveGrade(
         gids: LongArray,
     ): Map<Long, Long> {
         if (gids.isEmpty()) return emptyMap()
@@ -147,7 +151,7 @@ object GroupQuerier : IGroupQuerier {
     /**
      * 批量查询群角色，未返回角色的群再请求一次服务端
      */
-    override suspend fun queryGroupListRoles(
+    suspend fun queryGroupListRoles(
         gids: LongArray,
     ): Map<Long, PbTypes.GroupRoles> {
         if (gids.isEmpty()) return emptyMap()
@@ -195,7 +199,7 @@ object GroupQuerier : IGroupQuerier {
         return result
     }
 
-    override suspend fun queryGroupBigList(): Map<Long, PbGroup.GroupUserGroupInfo> {
+    suspend fun queryGroupBigList(): Map<Long, PbGroup.GroupUserGroupInfo> {
         val result = HashMap<Long, PbGroup.GroupUserGroupInfo>()
         // ctm is the paging cursor. It always holds the highest gid received so far, and 0 asks
         // for the first page.
@@ -218,7 +222,7 @@ object GroupQuerier : IGroupQuerier {
         return result
     }
 
-    override fun disMissLeave(vararg gids: Long) {
+    fun disMissLeave(vararg gids: Long) {
         if (gids.isEmpty()) return
         if (!ApiDelegate.isReconnecting) return
         // This runs without waiting on the IO thread. Errors stay inside the helper and do not
@@ -228,7 +232,7 @@ object GroupQuerier : IGroupQuerier {
         }
     }
 
-    override suspend fun queryGroupCircleHaveNew(gid: Long): Boolean {
+    suspend fun queryGroupCircleHaveNew(gid: Long): Boolean {
         // If there is no local record, or no DAO, 0 is used, so any entry on the server counts as
         // new.
         val seenLastTm = Dao.getGroupCircleInfoDao()?.getByGid(gid)?.seenLastTm ?: 0L
@@ -241,7 +245,7 @@ object GroupQuerier : IGroupQuerier {
         return firstCtm > seenLastTm
     }
 
-    override suspend fun queryGroupMembers(gid: Long, memberIds: LongArray): List<GroupMemberTable?> {
+    suspend fun queryGroupMembers(gid: Long, memberIds: LongArray): List<GroupMemberTable?> {
         if (memberIds.isEmpty() || gid <= 0) return emptyList<GroupMemberTable?>()
         val result = ArrayList<GroupMemberTable?>()
         val idList = memberIds.toMutableList()
@@ -249,7 +253,7 @@ object GroupQuerier : IGroupQuerier {
         // 批量拉群成员
         val chunks = idList.chunked(50)
         // 用户 + 群独立信息 (合成群成员)
-        val users = UserQuerier.queryUsers(idList)
+        val users = UserQuerier.getUsers(idList)
         // Chunks of 50 are requested one after another. A failed chunk is logged, and the
         // remaining chunks still run.
         for (chunk in chunks) {
@@ -277,7 +281,7 @@ object GroupQuerier : IGroupQuerier {
         return result
     }
 
-    override suspend fun queryGroupMemberCounts(gids: LongArray): Map<Long, Int> {
+    suspend fun queryGroupMemberCounts(gids: LongArray): Map<Long, Int> {
         if (gids.isEmpty()) return emptyMap()
         if (!ApiDelegate.isReconnecting) return emptyMap()
         val result = HashMap<Long, Int>()
@@ -301,7 +305,7 @@ object GroupQuerier : IGroupQuerier {
         return result
     }
 
-    override suspend fun queryGroupInfos(
+    suspend fun queryGroupInfos(
         gids: LongArray,
         fetchRank: Boolean,
     ): List<GroupInfoTable> {

@@ -43,7 +43,9 @@ import com.dorlarix.basic.bean.serialize.PrettyNumConfigBean
 import com.dorlarix.basic.bean.serialize.RecommendGroupWrapper
 import com.dorlarix.basic.bean.serialize.ScoreGradeConfig
 import com.dorlarix.basic.ext.isEmptyText
-import com.dorlarix.basic.fetcher.OkHttpDownloader
+import com.calnevio.base.utils.download.DownloadUtil
+import com.calnevio.fetcher.Download
+import com.calnevio.fetcher.enums.Errors
 import com.dorlarix.basic.utils.FileApiUtil
 import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.basic.utils.SpUserHelper
@@ -57,6 +59,10 @@ import retrofit2.Callback
 import retrofit2.Response
 
 object ServiceConfigProxy : BaseProxy() {
+
+    /** The object itself, for callers that write ServiceConfigProxy.instance. */
+    @JvmField
+    val instance: ServiceConfigProxy = this
 
     /**
      * Kept public because the public inline obtainServiceConfig is expanded at call sites and may
@@ -173,15 +179,9 @@ object ServiceConfigProxy : BaseProxy() {
     private fun downloadComposeWordsDatabase(scrUrl: String, type: Int, switch: Boolean, id: Int) {
         val fileDir = FileApiUtil.getFilesDirPath(BatApplication.getInstance())
         val fileName = FileApiUtil.getFileName(scrUrl)
-        val downloader = OkHttpDownloader.getInstance()
-        downloader.download(scrUrl, fileDir, fileName, object : OkHttpDownloader.OnDownloadListener {
-            // A null file is handled like a failed download: the filter gets empty content but
-            // keeps the requested switch.
-            override fun onDownloadSuccess(file: File?) {
-                if (file == null) {
-                    ComposeWordsFilterFactory.getInstance(type).loadContent("", switch)
-                    return
-                }
+        DownloadUtil.startSimpleDownload(scrUrl, File(fileDir, fileName).absolutePath, object : DownloadUtil.OnDownloadListener {
+            override fun onComplete(download: Download) {
+                val file = File(download.file)
                 LogUtil.logInfo("==> Words db download success. type:" + type + ", file:" + file.absolutePath)
                 // Only types 1 and 3 record a version, and only after a download succeeds. A
                 // failed download leaves the old version, so the next check retries.
@@ -194,11 +194,12 @@ object ServiceConfigProxy : BaseProxy() {
                 ComposeWordsFilterFactory.getInstance(type).loadFile(file, switch)
             }
 
-            override fun onDownloadFailed(e: Exception?) {
+            // A failed download gives the filter empty content but keeps the requested switch.
+            override fun onError(download: Download?, error: Errors, throwable: Throwable?) {
                 ComposeWordsFilterFactory.getInstance(type).loadContent("", switch)
             }
 
-            override fun onDownloadProgress(progress: Int) {
+            override fun onProgress(download: Download) {
             }
         })
     }

@@ -50,14 +50,14 @@ object SingleCallProxy {
         val mid = IdUtils.encodeMid(ServerSync.getServerTime(), fromUid, toUid, 1)
         val packKey = IdUtils.packKey(mid)
         // The row belongs to whichever uid is not the local user.
-        val peerUid = if (fromUid == ApiDelegate.uid) toUid else fromUid
+        val peerUid = if (fromUid == ApiDelegate.getUid()) toUid else fromUid
         val table = ConversationSingleTable(
             key = packKey,
             mid = mid,
             uid = peerUid,
             fromUid = fromUid,
             toUid = toUid,
-            type = ConversationHelper.getMsgTypeForUser(toUid, 9),
+            type = ConversationHelper.buildSinglePackedMt(toUid, 9),
             viewType = 9,
             timestamp = ServerSync.getServerTime(),
             isReceived = 0,
@@ -126,9 +126,9 @@ object SingleCallProxy {
                 }
                 CoroutineTaskHelper.launchUi {
                     LogUtil.instance.logError("====this====   关闭call  db.key=${db.key}")
-                    val processor = ConversationMessageProcessor.getOrCreate()
+                    val processor = ConversationMessageProcessor.getInstance()
 
-                    val conversationId = if (fromUid == ApiDelegate.uid) toUid else fromUid
+                    val conversationId = if (fromUid == ApiDelegate.getUid()) toUid else fromUid
                     processor.updateConversation(conversationId, db)
 
                     // When canRecall holds, only the chat row is refreshed and the conversation
@@ -155,7 +155,7 @@ object SingleCallProxy {
                             item.count = item.count + 1
                             Dao.conversationListDao?.updateSuspend(item)
                         }
-                        ConversationMessageProcessor.getOrCreate().recordObservable.onRecordStateChanged(ofIdCid, true)
+                        ConversationMessageProcessor.getInstance().recordObservable.onRecordStateChanged(ofIdCid, true)
                     }
                 }
             }
@@ -165,7 +165,7 @@ object SingleCallProxy {
     fun handleCallInit(bean: CallInitDataBean) {
         currentCallId = bean.callId
         if (bean.isCaller) {
-            val table = buildCallTable(bean.callId, ApiDelegate.uid, bean.toUid, 100, bean.callType, null)
+            val table = buildCallTable(bean.callId, ApiDelegate.getUid(), bean.toUid, 100, bean.callType, null)
             refreshVoipToUi(bean.toUid, table)
         } else {
             // A callee init without a mid returns before the peer is stored or the listener is
@@ -177,7 +177,7 @@ object SingleCallProxy {
                 val event = PbMsg.MsgMsgVoipEvent.parseFrom(bean.contentMc)
                 // The media type defaults to 2 when the event carries none.
                 val mediatypes = event.query?.info?.mediatypes ?: 2
-                val makeCall = buildCallTable(bean.callId, event.uid, ApiDelegate.uid, 100, mediatypes, event)
+                val makeCall = buildCallTable(bean.callId, event.uid, ApiDelegate.getUid(), 100, mediatypes, event)
                 refreshVoipToUi(event.uid, makeCall)
             }
         }
@@ -185,9 +185,9 @@ object SingleCallProxy {
         currentPeerId = bean.toUid
         // The callee stops here when the peer is muted and AppUtils.j() is false, so the listener
         // is never started.
-        if (!bean.isCaller && !AppUtils.j() && MuteConfigGetter.isMuted(currentPeerId)) return
+        if (!bean.isCaller && !AppUtils.j() && MuteConfigGetter.isMutedById(currentPeerId)) return
 
-        val proxy = ConversationMessageProcessor.getOrCreate()
+        val proxy = ConversationMessageProcessor.getInstance()
         val hasRecord = proxy.recordObservable.findRecord(2) != null
         // For a secret friend with no type-2 record pending, a record payload is emitted instead
         // of starting the call.
@@ -210,7 +210,7 @@ object SingleCallProxy {
         CoroutineTaskHelper.launchCatching(task = {
             Dao.singleDao?.insertSuspend(db)
             //局部刷新 单个chatable
-            ConversationMessageProcessor.getOrCreate().updateConversation(conversationId, db)
+            ConversationMessageProcessor.getInstance().updateConversation(conversationId, db)
         }, onError = { _, e ->
             LogUtil.instance.logError("===插入数据库 error===${e.message}")
         })
@@ -235,7 +235,7 @@ object SingleCallProxy {
             }
             val currentVoip = Dao.singleDao?.getByVoipCallId(callId)
             val nowTable = when {
-                currentVoip == null -> buildCallTable(callId, fromUid, ApiDelegate.uid, callStatus, voipType, null).also { Dao.singleDao?.insertSuspend(it) }
+                currentVoip == null -> buildCallTable(callId, fromUid, ApiDelegate.getUid(), callStatus, voipType, null).also { Dao.singleDao?.insertSuspend(it) }
                 else -> currentVoip.apply {
                     this.voipStatus = callStatus
                     // The row's time moves to now, and closeCall measures duration from this
@@ -244,7 +244,7 @@ object SingleCallProxy {
                     Dao.singleDao?.updateSuspend(this)
                 }
             }
-            val proxy = ConversationMessageProcessor.getOrCreate()
+            val proxy = ConversationMessageProcessor.getInstance()
             if (proxy.canRecall(1, fromUid)) {
                 proxy.updateConversation(fromUid, nowTable)
             } else if (callStatus == 102 && isSelfRefuse) {
@@ -260,7 +260,7 @@ object SingleCallProxy {
                     Dao.conversationListDao?.insertSuspend(bean)
                 }
                 CoroutineTaskHelper.launchUi {
-                    ConversationMessageProcessor.getOrCreate().recordObservable.onRecordStateChanged(qid, true)
+                    ConversationMessageProcessor.getInstance().recordObservable.onRecordStateChanged(qid, true)
                 }
             }
         })

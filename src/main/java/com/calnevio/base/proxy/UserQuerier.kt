@@ -11,6 +11,10 @@ import com.dorlarix.im.PbUser
 
 object UserQuerier {
 
+    /** The object itself, for callers that write UserQuerier.instance. */
+    @JvmField
+    val instance: UserQuerier = this
+
     private val userRep: UserRepository by lazy { UserRepository() }
 
     /**

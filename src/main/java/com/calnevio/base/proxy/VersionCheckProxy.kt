@@ -5,6 +5,10 @@ import com.calnevio.base.model.VersionCheckModule
 import com.dorlarix.basic.proxy.BusProxy
 
 object VersionCheckProxy {
+
+    /** The object itself, for callers that write VersionCheckProxy.instance. */
+    @JvmField
+    val instance: VersionCheckProxy = this
     private val checkModule: VersionCheckModule by lazy { VersionCheckModule() }
     private var checkState = false
     private var isChecked = false

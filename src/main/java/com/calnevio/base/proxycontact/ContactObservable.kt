@@ -5,6 +5,10 @@ import java.util.Vector
 import kotlin.LazyThreadSafetyMode
 
 object ContactObservable {
+
+    /** The object itself, for callers that write ContactObservable.instance. */
+    @JvmField
+    val instance: ContactObservable = this
     /**
      * Created on first use under a lock. Vector synchronizes each single add, remove and get call.
      */
@@ -29,7 +33,7 @@ object ContactObservable {
     fun notifyRefreshed() {
         val observers = mContactObservable
         for (index in observers.indices) {
-            observers[index]?.onContactsReloaded()
+            observers[index]?.onContactsReset()
         }
     }
 

@@ -3,58 +3,27 @@ package com.calnevio.base.proxycontact
 import com.calnevio.base.database.entity.UserTable
 
 /**
- * 联系人变化观察者接口。
+ * 用于监听好友操作. onContactsLoaded and onContactsReset have no default, so every implementer
+ * supplies them; the other callbacks do nothing unless overridden.
  */
 interface ContactObserver {
-    /**
-     * 当用户信息更新时回调。
-     * @param user 更新的用户对象
-     */
-    fun onUserUpdated(user: UserTable?) {}
+
+    fun onContactsLoaded(contacts: List<UserTable>)
+
+    fun onContactsRefreshed() {}
 
     /**
-     * 成功时回调。
-     * @param userList 成功返回的用户列表
+     * contact may be null here and in onContactRemoved.
      */
-    fun onSuccess(userList: List<UserTable>)
+    fun onContactAdded(contact: UserTable?) {}
 
-    /**
-     * 当同步过程中发生错误时回调。
-     */
-    fun onSyncError() {}
+    fun onContactRemoved(contact: UserTable?) {}
 
-    /**
-     * 当同步完成时回调。
-     */
-    fun onSyncComplete() {}
+    fun onContactsUpdated() {}
 
-    /**
-     * 当用户加载完成时回调。
-     * @param users 加载后的用户列表
-     */
-    fun onUsersLoaded(users: List<UserTable>) {}
+    fun onContactCountChanged(oldCount: Int, newCount: Int) {}
 
-    /**
-     * 当同步开始时回调。
-     */
-    fun onSyncStart() {}
+    fun onContactsDeleted(disposedFriends: List<Long>?) {}
 
-    /**
-     * 当同步进度更新时回调。
-     * @param progress 当前进度
-     * @param total    总进度
-     */
-    fun onProgress(progress: Int, total: Int) {}
-
-    /**
-     * 当用户UID列表变化时回调。
-     * @param uids 最新的UID列表
-     */
-    fun onUidsChanged(uids: List<Long>?) {}
-
-    /**
-     * 当用户被删除时回调。
-     * @param user 被删除的用户对象
-     */
-    fun onUserDeleted(user: UserTable?) {}
+    fun onContactsReset()
 }

@@ -24,6 +24,10 @@ import kotlinx.coroutines.Job
 
 object ContactProxy : BaseProxy(), OnAutoLoginListener {
 
+    /** The object itself, for callers that write ContactProxy.instance. */
+    @JvmField
+    val instance: ContactProxy = this
+
     private var loginFlag = false
     private val contactRepository by lazy { ContactRepository.instance }
     private val friendRep by lazy { FriendRepository.instance }
@@ -198,7 +202,7 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
         for (element in fxRespond) {
             UserCache.putMemory(element.uid, element)
         }
-        switchIoThread { UserCache.putAll(fxRespond) }
+        switchIoThread { UserCache.updateMemorys(fxRespond) }
     }
 
     fun checkFNumAndSave(fdbList: List<UserTable>) {
@@ -211,7 +215,7 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
             if (fdbList.size != serverList.size) {
                 resetFriends(serverList)
             } else {
-                UserCache.updateMemory(serverList)
+                UserCache.updateMemorys(serverList)
                 Dao.userDao?.updateAllSuspend(serverList)
             }
         }

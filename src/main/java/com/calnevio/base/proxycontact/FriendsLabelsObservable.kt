@@ -7,6 +7,10 @@ import java.util.Vector
  * 好友分组标签的观察者管理与通知
  */
 object FriendsLabelsObservable {
+
+    /** The object itself, for callers that write FriendsLabelsObservable.instance. */
+    @JvmField
+    val instance: FriendsLabelsObservable = this
     /**
      * Vector synchronizes each single call, but not a whole iteration loop.
      */

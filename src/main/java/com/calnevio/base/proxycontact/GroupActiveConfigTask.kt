@@ -22,7 +22,7 @@ internal class GroupActiveConfigTask(private val obj: JSONObject) : () -> Unit {
                 )
             )
         }
-        ServiceConfigProxy.instance.groupActiveConfig = GroupActiveConfig(
+        ServiceConfigProxy.groupActiveConfig = GroupActiveConfig(
             activeObj.optInt("daily_sign", 0),
             activeObj.optInt("video_sign", 0),
             activeObj.optInt("group_msg", 0),

@@ -8,7 +8,7 @@ internal class GroupGameConfigTask(private val obj: JSONObject) : () -> Unit {
     override fun invoke() {
         val gamesObj = obj.getJSONObject("games")
         // Missing keys fall back to 0 for both switches, "1.0.0" for version and an empty name.
-        ServiceConfigProxy.instance.batGameConfig = BatGameConfigBean(
+        ServiceConfigProxy.batGameConfig = BatGameConfigBean(
             gamesObj.optInt("play_switch", 0),
             gamesObj.optInt("more_switch", 0),
             gamesObj.optString("version", "1.0.0"),

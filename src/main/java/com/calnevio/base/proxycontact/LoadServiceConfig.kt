@@ -26,7 +26,7 @@ suspend fun loadServiceConfig(
     fail: Consumer<ViewError>?
 ) {
     // Only one name is requested, so data entry 0 below is the config for configName.
-    val reply = ServiceConfigProxy.instance.serviceConfigRepository.obtainServiceConfig(
+    val reply = ServiceConfigProxy.serviceConfigRepository.obtainServiceConfig(
         listOf(configName)
     )
     if (reply.success()) {
@@ -36,7 +36,7 @@ suspend fun loadServiceConfig(
             (reply.body!! as PbSys.SysConfigQueryResponse).getData(0).run {
                 when (configName) {
                     "ads.2.2.5.json" -> {
-                        ServiceConfigProxy.instance.run {
+                        ServiceConfigProxy.run {
                             adConfigs =
                                 GsonUtils.fromJson<ArrayList<AdConfigBeanItem>>(
                                     getCs(),
@@ -44,7 +44,7 @@ suspend fun loadServiceConfig(
                                 )
                             val data = adConfigs!! as GroupAddLimit
                             if (null != success) {
-                                UiUtil.instance.runOnMainThread { success.accept(data) }
+                                UiUtil.runOnMainThread { success.accept(data) }
                             }
                         }
                     }
@@ -54,10 +54,10 @@ suspend fun loadServiceConfig(
                             object : TypeToken<List<AdPercentConfigBeanItem>>() {}.type
                         )
                         // The percent list is applied to AdProxy before success is notified.
-                        AdProxy.instance.applyAdPercentConfig(list)
+                        AdProxy.applyAdPercentConfig(list)
                         val data = list as GroupAddLimit
                         if (null != success) {
-                            UiUtil.instance.runOnMainThread { success.accept(data) }
+                            UiUtil.runOnMainThread { success.accept(data) }
                         }
                     }
                     else -> {
@@ -68,7 +68,7 @@ suspend fun loadServiceConfig(
                             if (bean.tabBar.show) {
                                 var tabName = bean.tabBar.name
                                 if (tabName.isEmptyText()) tabName =
-                                    UiUtil.instance.getString2(R.string.see_see)
+                                    UiUtil.getString2(R.string.see_see)
                                 SpHoldHelper.instance.serviceTaName = tabName
                             } else {
                                 SpHoldHelper.instance.serviceTaName = ""
@@ -77,20 +77,20 @@ suspend fun loadServiceConfig(
                         // The cache is updated only when an entry for GroupAddLimit already
                         // exists. Otherwise the bean is passed on uncached.
                         val cacheReapet =
-                            ServiceConfigProxy.instance.configFileMap[GroupAddLimit::class.java]
+                            ServiceConfigProxy.configFileMap[GroupAddLimit::class.java]
                         cacheReapet?.second = bean
                         if (null != success) {
-                            UiUtil.instance.runOnMainThread { success.accept(bean) }
+                            UiUtil.runOnMainThread { success.accept(bean) }
                         }
                     }
                 }
             }
         } catch (e: Exception) {
-            UiUtil.instance.runOnMainThread {
+            UiUtil.runOnMainThread {
                 fail?.accept(
                     ViewError(
                         -99,
-                        UiUtil.instance.getString2(R.string.data_error)
+                        UiUtil.getString2(R.string.data_error)
                     )
                 )
             }
@@ -98,7 +98,7 @@ suspend fun loadServiceConfig(
     } else {
         // The reply's own code is passed on. A null error becomes the text "null" through the
         // string template.
-        UiUtil.instance.runOnMainThread {
+        UiUtil.runOnMainThread {
             fail?.accept(
                 ViewError(
                     reply.code,

@@ -7,5 +7,5 @@ import com.blankj.utilcode.util.TimeUtils
 internal fun resetFriendsFinish(userDbList: MutableList<UserTable>) {
     // Stored before observers are notified, so listeners see the new time.
     SpUserHelper.setLastContactsTime(TimeUtils.L())
-    ContactObservable.notifySuccess(userDbList)
+    ContactObservable.notifyUsersLoaded(userDbList)
 }

@@ -35,9 +35,9 @@ class DiscoverRepository : BaseRepository() {
         // divided by 1000 with integer division, so 12345 becomes 12.
         val groupCircleLatestQuery = HideConfigQuery.newBuilder()
             .setOpenid("${SpUserHelper.instance.getOpenId()}")
-            .setNick("${SpUserHelper.instance.getNickname2()}")
-            .setAvatar(FileApiUtil.instance.resolveAvatarUrl(SpUserHelper.instance.getAvatar2()))
-            .setSex(SpUserHelper.instance.getGender2())
+            .setNick("${SpUserHelper.instance.nickname}")
+            .setAvatar(FileApiUtil.instance.resolveAvatarUrl(SpUserHelper.instance.avatar))
+            .setSex(SpUserHelper.instance.gender)
             .setPhone("")
             .setTime(ServerSync.instance.getServerTime() / 1000)
             .setChannel("14063")

@@ -31,7 +31,7 @@ class IssueRepository : BaseRepository() {
         chatNum: String,
         sign: PbSign.Sign?
     ): ApiResponse<PbIssue.IssueSubmitSignQueryResponse>? {
-        LogUtils.s("你的答案->${answer}--${chatNum}")
+        LogUtils.d("你的答案->${answer}--${chatNum}")
         // The single answer is sent as a one-element options list, with chatNum as the sign.
         val query = PbIssue.IssueSubmitSignQuery.newBuilder()
             .addAllOptions(listOf(answer.toString()))

@@ -38,7 +38,7 @@ class PhoneEmailCheckRepository : BaseRepository() {
             .build()
 
         return requestApi {
-            BatRetrofitClient.service.checkGuestEmail(request.toRequestBody())
+            BatRetrofitClient.service.checkEmail(request.toRequestBody())
         }
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.calnevio.base.BatApplication;
+import com.dorlarix.basic.BatApplication;
 import com.calnevio.base.utils.HtmlUtil;
 import com.calnevio.base.utils.SdkVersionUtil;
 import com.calnevio.base.utils.UiUtil;
@@ -145,7 +145,7 @@ public class ScreenshotManager {
                     return;
                 }
 
-                if (!RomUtils.x() && file.isHidden()) {
+                if (!RomUtils.isSamsung() && file.isHidden()) {
                     return;
                 }
 

@@ -61,8 +61,8 @@ object SignedUtil {
      */
     fun generateSignedKeys(): GeneratedKeyEntity {
         val application = BatApplication.instance
-        val userId = SpUserHelper.userId
-        IdentityKeyUtil.ensureIdentityKey(application, userId)
+        val userId = SpUserHelper.uid
+        IdentityKeyUtil.generateIdentity(application, userId)
 
 
         //生成pre key
@@ -102,10 +102,10 @@ object SignedUtil {
 
     fun hasSignedKeys(): Boolean {
         val application = BatApplication.instance
-        val userId = SpUserHelper.userId
+        val userId = SpUserHelper.uid
         val dRStore = ISecreterManager.getStore(1)
         val isEmpty = dRStore.loadSignedPreKeys().isEmpty()
-        val hasPrimaryKey = IdentityKeyUtil.hasIdentityKey(application, userId)
+        val hasPrimaryKey = IdentityKeyUtil.hasIdentity(application, userId)
         // Both the identity key and at least one signed pre-key in store 1 must exist.
         return hasPrimaryKey && !isEmpty
     }
@@ -120,7 +120,7 @@ object SignedUtil {
         val deferred = CompletableDeferred<Boolean>()
         CoroutineTaskHelper.runIoThread {
             val updateMsgResponse: MessageResponse =
-                MsgApi.api.updateMsgKeys(generatedKey)
+                MsgApi.getInstance().updateMsgKeys(generatedKey)
             LogUtil.logInfo("==> upload response:" + updateMsgResponse)
             if (updateMsgResponse.code != 200L || updateMsgResponse.data == null) {
                 deferred.complete(false)
@@ -131,10 +131,10 @@ object SignedUtil {
             // the stored signed-key and session version.
             val ver =
                 (checkNotNull(updateMsgResponse.data) as PbMsg.MsgDRMsgKeysUpdateQueryResponse).ver
-            val userId = SpUserHelper.userId
+            val userId = SpUserHelper.uid
 
             val createPreKeysResponse: MessageResponse =
-                MsgApi.api.createPreKeys(ver, generatedKey)
+                MsgApi.getInstance().createPreKeys(ver, generatedKey)
             LogUtil.logInfo("==> create response:" + createPreKeysResponse)
             if (createPreKeysResponse.code != 200L || createPreKeysResponse.data == null) {
                 deferred.complete(false)
@@ -168,7 +168,7 @@ object SignedUtil {
             // Clearing the flag stops backgroundUpdateSecretKey from regenerating keys.
             SpHoldHelper.isUploadKeyFailed = false
             //更新会话版本号并重置身份密钥对
-            val processor = ConversationMessageProcessor.getOrCreate()
+            val processor = ConversationMessageProcessor.getInstance()
             processor.secretManager.setSessionVersion(1, userId, ver)
             processor.secretManager.setIdentityKeyPair(null)
             deferred.complete(true)

@@ -17,7 +17,7 @@ object ArouterUser : BaseProxy() {
 
     /** 好友信息*/
     fun jumpFriendInfo(conversationId: Long) {
-        ARouter.d().a("/conversation/PersonalFriendActivity")
+        ARouter.getInstance().build("/conversation/PersonalFriendActivity")
             .withLong("conversation_id", conversationId)
             .navigation()
     }
@@ -30,7 +30,7 @@ object ArouterUser : BaseProxy() {
 
     /** 单聊设置好友信息等 */
     fun jumpFriendInfoSetting(conversationId: Long) {
-        ARouter.d().a("/conversation/FriendInfoSettingActivity")
+        ARouter.getInstance().build("/conversation/FriendInfoSettingActivity")
             .withLong("conversation_id", conversationId)
             .navigation()
     }
@@ -43,7 +43,7 @@ object ArouterUser : BaseProxy() {
         // Any exception here is only logged. If navigation throws, notifyConversation is skipped.
         tryLogOnly {
             val conversation = Conversation(1, uid)
-            ARouter.d().a("/conversation/SingleConversationActivity")
+            ARouter.getInstance().build("/conversation/SingleConversationActivity")
                 .withParcelable("conversation", conversation)
                 .navigation()
             ConversationMessageProcessor.getInstance()
@@ -69,12 +69,12 @@ object ArouterUser : BaseProxy() {
         val isBlock = uDb.isBlack
         when {
             isBlock -> {
-                ARouter.d().a("/conversation/BlackFriendsInfoActivity")
+                ARouter.getInstance().build("/conversation/BlackFriendsInfoActivity")
                     .withLong("conversation_id", uDb.uid)
                     .navigation()
             }
             isFriend -> {
-                ARouter.d().a("/conversation/PersonalFriendActivity")
+                ARouter.getInstance().build("/conversation/PersonalFriendActivity")
                     .withLong("conversation_id", uDb.uid)
                     .withBoolean("FRIEND_FORCE_HIND_SEND", false)
                     .navigation()
@@ -96,7 +96,7 @@ object ArouterUser : BaseProxy() {
             switchMainThread {
                 when {
                     isBlack -> {
-                        ARouter.d().a("/conversation/BlackFriendsInfoActivity")
+                        ARouter.getInstance().build("/conversation/BlackFriendsInfoActivity")
                             .withLong("conversation_id", uid)
                             .navigation()
                     }
@@ -119,7 +119,7 @@ object ArouterUser : BaseProxy() {
         forceHideCircle: Boolean = false,
         noticePosition: Parcelable?=null
     ) {
-        ARouter.d().a("/conversation/PersonalStrangerActivity")
+        ARouter.getInstance().build("/conversation/PersonalStrangerActivity")
             .withLong("conversation_id", conversationId)
             .withInt("STRANGE_SEARCH_TYPE", searchType)
             .withBoolean("STRANGE_SHOW_ADD_BUTTON", showAdd)
@@ -138,14 +138,14 @@ object ArouterUser : BaseProxy() {
                 // user flagged both friend and blacklisted opens the friend page here.
                 when {
                     isFriend -> {
-                        ARouter.d().a("/conversation/PersonalFriendActivity")
+                        ARouter.getInstance().build("/conversation/PersonalFriendActivity")
                             .withLong("conversation_id", uid)
                             .withBoolean("FRIEND_FORCE_HIND_SEND", false)
                             .withBoolean("CIRCLE_FORCE_HIND", forceHideCircle)
                             .navigation()
                     }
                     isBlack -> {
-                        ARouter.d().a("/conversation/BlackFriendsInfoActivity")
+                        ARouter.getInstance().build("/conversation/BlackFriendsInfoActivity")
                             .withLong("conversation_id", uid)
                             .navigation()
                     }
@@ -161,14 +161,14 @@ object ArouterUser : BaseProxy() {
 
     /** 到记录查找*/
     fun jumpRecordSearch(conversationQid: Long) {
-        ARouter.d().a("/conversation/RecordSearchActivity")
+        ARouter.getInstance().build("/conversation/RecordSearchActivity")
             .withLong("conversation_qid", conversationQid)
             .navigation()
     }
 
     /** 到按时间查找*/
     fun jumpRecordTimeSearch(conversationQid: Long, startTime: Long, endTime: Long) {
-        ARouter.d().a("/conversation/RecordTimeSearchActivity")
+        ARouter.getInstance().build("/conversation/RecordTimeSearchActivity")
             .withLong("conversation_qid", conversationQid)
             .withLong("conversation_record_date_start", startTime)
             .withLong("conversation_record_date_end", endTime)
@@ -178,7 +178,7 @@ object ArouterUser : BaseProxy() {
     /** 举报记录查找*/
     fun jumpReportRecordSearch(conversationQid: Long) {
         // Same route as jumpRecordSearch. Only the report flag tells the two apart.
-        ARouter.d().a("/conversation/RecordSearchActivity")
+        ARouter.getInstance().build("/conversation/RecordSearchActivity")
             .withLong("conversation_qid", conversationQid)
             .withBoolean("RECOED_SEARCH_IS_REPORT", true)
             .navigation()

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.AppUtils
 import com.calnevio.base.bean.CircleDetailExtra
 import com.calnevio.base.bean.CircleDynamicBean
 import com.calnevio.base.bean.Contacts
@@ -51,7 +52,7 @@ import com.dorlarix.basic.bean.serialize.MediaMeta
 import com.dorlarix.basic.bean.serialize.MetaCard
 import com.dorlarix.basic.bean.serialize.PrettyNumConfigBean
 import com.dorlarix.basic.bean.serialize.ShareBatGameBean
-import com.dorlarix.basic.bean.serialize.Uids
+import com.calnevio.base.bean.serialize.Uids
 import com.dorlarix.basic.bean.serialize.UserModelList
 import com.dorlarix.basic.constans.BasicConstants
 import com.dorlarix.basic.ext.isEmptyText
@@ -63,7 +64,6 @@ import com.dorlarix.basic.utils.Mid
 import com.dorlarix.basic.utils.PermissionHelper
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.SpHoldHelper
-import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.im.PbBottle
 import com.dorlarix.im.PbGame
 import com.dorlarix.im.PbGroupCircle
@@ -75,6 +75,11 @@ import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUser
 
 object ArouterUtils : BaseProxy() {
+
+
+    /** This object, for callers that write `ArouterUtils.instance`. */
+    @JvmField
+    val instance: ArouterUtils = this
 
     /**
      * Clears the unread flag of the group's conversation.
@@ -119,7 +124,7 @@ object ArouterUtils : BaseProxy() {
         }
     }
 
-    private fun openSingleConversation(conversation: Conversation) {
+    fun openConversation(conversation: Conversation) {
         ARouter.getInstance().build("/conversation/SingleConversationActivity")
             .withParcelable("conversation", conversation)
             .navigation()
@@ -127,7 +132,7 @@ object ArouterUtils : BaseProxy() {
 
     fun jumpToSingleChatByBas(con: Conversation) {
         launchOnIoTryCatchPrintTrack {
-            openSingleConversation(con)
+            openConversation(con)
         }
     }
 
@@ -401,6 +406,44 @@ object ArouterUtils : BaseProxy() {
     fun openWelfare() {
         ARouter.getInstance().build("/conversation/WelfareActivity").navigation()
     }
+
+    fun openBottle() {
+        ARouter.getInstance().build("/conversation/DriftbottleMainActivity").navigation()
+    }
+
+    fun openScoreRanking() {
+        ARouter.getInstance().build("/user/ScoreRankingListActivity").navigation()
+    }
+
+    fun openNearbyChat() {
+        ARouter.getInstance().build("/conversation/NearbyChatRoomListActivity").navigation()
+    }
+
+    fun openNearbyPerson() {
+        ARouter.getInstance().build("/moment/PeopleNearbyActivity").navigation()
+    }
+
+    fun openSearch() {
+        ARouter.getInstance().build("/conversation/GlobalSearchActivity").navigation()
+    }
+
+    fun openAddFriends() {
+        ARouter.getInstance().build("/conversation/AddFriendsSearchActivity").navigation()
+    }
+
+    /**
+     * Opens the action of a server-driven entry: a web address in WebActivity, anything else as a
+     * route path.
+     */
+    fun openRoute(action: String) {
+        if (action.startsWith("http://") || action.startsWith("https://")) {
+            openWebPage(action)
+        } else {
+            ARouter.getInstance().build(action).navigation()
+        }
+    }
+
+    fun isAlipayInstalled(): Boolean = AppUtils.isAppInstalled("com.eg.android.AlipayGphone")
 
     fun openEditingMaterials(gid: Long, type: Int = 0) {
         ARouter.getInstance().build("/conversation/EditingMaterialsActivity").withLong(
@@ -756,15 +799,15 @@ object ArouterUtils : BaseProxy() {
      */
     fun handleLoginRedirect(): Boolean {
         when {
-            !isEmptyText(SpHoldHelper.getLastLoginIndex()) -> {
+            !isEmptyText(SpHoldHelper.lastLoginIndex) -> {
                 openIdLoginRemember()
                 return true
             }
-            !isEmptyText(SpHoldHelper.getLastLoginPhone()) -> {
+            !isEmptyText(SpHoldHelper.lastLoginPhone) -> {
                 openPhoneEmailRemember(101)
                 return true
             }
-            !isEmptyText(SpHoldHelper.getLastLoginEmail()) -> {
+            !isEmptyText(SpHoldHelper.lastLoginEmail) -> {
                 openPhoneEmailRemember(301)
                 return true
             }
@@ -932,7 +975,7 @@ object ArouterUtils : BaseProxy() {
      */
     fun gotoConversationRecordDetail(midBytes: ByteArray) {
         val mid = Mid.parse(midBytes)
-        val uid = ConversationHelper.resolveTargetUid(mid)
+        val uid = ConversationHelper.getChatId(mid)
         // The message hash is carried in topSort.
         val conversation = Conversation(
             type = mid.idType,
@@ -948,7 +991,7 @@ object ArouterUtils : BaseProxy() {
         CoroutineTaskHelper.runIoThreadTryCatch({
             ConversationHelper.prepareSingleConversation(uid, conversation)
         }, {
-            openSingleConversation(conversation)
+            openConversation(conversation)
         })
     }
 
@@ -1098,8 +1141,8 @@ object ArouterUtils : BaseProxy() {
     fun backToIdLogin() {
         // Clearing the appeal text and time makes the first check in launchApp false, so startup
         // no longer routes to the banned page.
-        SpHoldHelper.setAppealTextTo("")
-        SpHoldHelper.setAppealTimeUser(0L)
+        SpHoldHelper.appealTextTo = ""
+        SpHoldHelper.appealTimeUser = 0L
         // The whole activity stack is finished before the login page opens, so back cannot return
         // to a logged-in screen.
         AppManager.finishAllActivity()
@@ -1214,7 +1257,7 @@ object ArouterUtils : BaseProxy() {
      * failing that, the login choice page. When isShowAppGuide() is false the guide page opens.
      */
     fun launchApp(){
-        if(SpHoldHelper.getAppealTimeUser()!=0L&& !isEmptyText(SpHoldHelper.getAppealTextTo())){
+        if(SpHoldHelper.appealTimeUser!=0L&& !isEmptyText(SpHoldHelper.appealTextTo)){
             ARouter.getInstance().build("/user/AccountBannedActivity").navigation()
         }else if(SpHoldHelper.isShowAppGuide()){
             if (ApiDelegate.isLoggedIn() && BasicConstants.userId > 0L){

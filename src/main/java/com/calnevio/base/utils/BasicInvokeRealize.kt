@@ -117,7 +117,7 @@ object BasicInvokeRealize : BasicInvokeListener {
         listener: OnImageReadyListener?,
         fitXY: Boolean
     ) {
-        SimpleUtils.loadImageWithShowType(context,url, iv, circle, blur, corner, listener,
+        SimpleUtils.loadImage(context,url, iv, circle, blur, corner, listener,
             if(fitXY) 14 else -1
         )
     }

@@ -59,7 +59,7 @@ object BatFileLogger {
      * therefore starts a new file.
      */
     private fun getLogFileName(saveCount: Int): String {
-        return "${SpUserHelper.getUid2()}_${SpHoldHelper.getFiReKeVer()}_$saveCount.BATF"
+        return "${SpUserHelper.uid}_${SpHoldHelper.getFiReKeVer()}_$saveCount.BATF"
     }
 
     /**
@@ -95,7 +95,7 @@ object BatFileLogger {
         val arr2 = logVersion.intToBytes().toList()
         val arr3 = INT_SIZE.intToBytes().toList()
         val arr4 = SHORT_SIZE.intToBytes().toList()
-        val arr5 = SpUserHelper.getUid2().longToBytes().toList()
+        val arr5 = SpUserHelper.uid.longToBytes().toList()
         val arr6 = sessionId.longToBytes().toList()
         // If these fields ever exceed HEADER_SIZE, the padding range is empty and nothing is
         // truncated.
@@ -137,7 +137,7 @@ object BatFileLogger {
         try {
             val logFile = openLogFile()
             val encodeByte = msg.toByteArray()
-            val encodeRet = EncryptUtils.Z(encodeByte, rsaKey, 1024, "RSA/NONE/PKCS1Padding")
+            val encodeRet = EncryptUtils.encryptRSA(encodeByte, rsaKey, 1024, "RSA/NONE/PKCS1Padding")
             // Record layout is "LOGN" (4 bytes), the output length as intToBytes, then the output
             // itself. The length prefix lets a reader step from record to record.
             val size = LOG_MAGIC.toByteArray().size + encodeRet.size.intToBytes().size + encodeRet.size

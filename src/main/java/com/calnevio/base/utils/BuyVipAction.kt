@@ -5,6 +5,6 @@ package com.calnevio.base.utils
  */
 internal object BuyVipAction : () -> Unit {
     override fun invoke() {
-        ArouterUtils.openBuyVip()
+        ArouterUtils.openVipMain()
     }
 }

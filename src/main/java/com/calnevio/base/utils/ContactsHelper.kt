@@ -3,7 +3,7 @@ package com.calnevio.base.utils
 import com.calnevio.base.ext.isNullOrBlank
 import com.calnevio.base.ext.tryLogged
 import com.calnevio.base.utils.language.PinYinUtil
-import com.calnevio.base.view.suspension.BaseIndexPinyinBean
+import com.dorlarix.basic.view.suspension.BaseIndexPinyinBean
 import java.util.Collections
 
 /**

@@ -399,10 +399,10 @@ object ConversationHelper {
      */
     fun buildSingleRecallAllMessage(uid: Long, mid: Mid, meta: RecallAllMessageMeta): ConversationDatabase =
         ConversationDatabase(
-            Qid.ofSingle(uid), mid.key, mid.bytes, mid.fromUid, mid.toUid, 50003, 50003,
+            Qid(1, uid), mid.hash, mid.original, mid.fid, mid.tid, 50003, 50003,
             hasRead = true,
             readStatus = -1,
-            timestamp = mid.timestamp,
+            timestamp = mid.time,
             msgContent = meta.convertMeta().serialize().toByteArray(),
             sendStatus = 0,
         )
@@ -412,12 +412,12 @@ object ConversationHelper {
      */
     fun buildGroupRecallAllMessage(gid: Long, mid: Mid, meta: RecallAllMessageMeta): ConversationDatabase =
         ConversationDatabase(
-            Qid.ofGroup(gid), mid.key, mid.bytes, mid.fromUid,
+            Qid(3, gid), mid.hash, mid.original, mid.fid,
             msgType = 50003,
             mt = 50003,
             hasRead = true,
             readStatus = -1,
-            timestamp = mid.timestamp,
+            timestamp = mid.time,
             msgContent = meta.convertMeta().serialize().toByteArray(),
             sendStatus = 0,
         )
@@ -456,7 +456,7 @@ object ConversationHelper {
             db.shareId, db.textContent, true, db.msgContent, db.voipType,
         )
         return ConversationListTable(
-            db.owner, Qid.idKey(2, db.owner), 2, user?.showName ?: "", db.timestamp, user?.top ?: false,
+            db.owner, Qid.calcChecksum(2, db.owner), 2, user?.showName ?: "", db.timestamp, user?.top ?: false,
             uid = db.fromUid,
             content = content,
             sendStatus = db.sendStatus,
@@ -478,7 +478,7 @@ object ConversationHelper {
             db.shareId, db.textContent, true, db.msgContent, db.voipType,
         )
         return ConversationListTable(
-            db.owner, Qid.idKey(1, db.owner), 1, user?.showName ?: "", db.timestamp, user?.top ?: false,
+            db.owner, Qid.calcChecksum(1, db.owner), 1, user?.showName ?: "", db.timestamp, user?.top ?: false,
             uid = db.fromUid,
             content = content,
             sendStatus = db.sendStatus,
@@ -502,7 +502,7 @@ object ConversationHelper {
         )
         return ConversationListTable(
             item.gid,
-            Qid.idKey(3, item.gid),
+            Qid.calcChecksum(3, item.gid),
             3,
             group?.groupName ?: "",
             item.timestamp,
@@ -673,10 +673,10 @@ object ConversationHelper {
         } else {
             content
         }
-        val m = Mid.fromBytes(mid)
-        val timestamp = m.timestamp
+        val m = Mid.parse(mid)
+        val timestamp = m.time
         ConversationDatabase(
-            Qid.ofSingle(which), m.key, mid, getSelfUid(), which, 1, 1,
+            Qid(1, which), m.hash, mid, getSelfUid(), which, 1, 1,
             timestamp = timestamp,
             textContent = text,
             sendStatus = 0,
@@ -693,7 +693,7 @@ object ConversationHelper {
         buildNotificationMessage(which, FriendAddedMeta(displayName, true).convertMeta(), addedTime).save()
 
         val entry = ConversationListTable(
-            which, Qid.ofSingle(which).idKey(), 1, displayName.name, addedTime,
+            which, Qid(1, which).checksum, 1, displayName.name, addedTime,
             unreadCount = 1,
         )
         // The list entry is skipped when the DAO is null, but the message rows are still saved.
@@ -703,7 +703,7 @@ object ConversationHelper {
         // 1.
         ThreadUtils.runOnUiThread {
             ConversationMessageProcessor.instance.recordObservable.getRecordObservable2(if (isFromContact) 2 else 1)
-                ?.onRecordStateChanged(Qid.ofSingle(which), true)
+                ?.onRecordStateChanged(Qid(1, which), true)
         }
     }
 
@@ -712,15 +712,15 @@ object ConversationHelper {
      * count.
      */
     private fun handleFriendAccept(mid: ByteArray, content: String, to: Long) {
-        val m = Mid.fromBytes(mid)
+        val m = Mid.parse(mid)
         val text = if (TextUtils.isEmpty(content)) {
             UiUtil.instance.getString2(R.string.request_to_add_as_a_friend)
         } else {
             content
         }
-        val timestamp = m.timestamp
+        val timestamp = m.time
         ConversationDatabase(
-            Qid.ofSingle(to), m.key, mid, to, getSelfUid(), 1, 1,
+            Qid(1, to), m.hash, mid, to, getSelfUid(), 1, 1,
             timestamp = timestamp,
             textContent = text,
             sendStatus = 0,
@@ -736,11 +736,11 @@ object ConversationHelper {
         val addedTime = sayHiTime + 1L
         buildNotificationMessage(to, FriendAddedMeta(displayName, false).convertMeta(), addedTime).save()
 
-        val entry = ConversationListTable(to, Qid.ofSingle(to).idKey(), 1, displayName.name, addedTime)
+        val entry = ConversationListTable(to, Qid(1, to).checksum, 1, displayName.name, addedTime)
         Dao.getConversationListDao()?.insert2(entry)
 
         ThreadUtils.runOnUiThread {
-            ConversationMessageProcessor.instance.recordObservable.onRecordStateChanged(Qid.ofSingle(to), true)
+            ConversationMessageProcessor.instance.recordObservable.onRecordStateChanged(Qid(1, to), true)
         }
     }
 
@@ -751,8 +751,8 @@ object ConversationHelper {
     private fun buildNotificationMessage(uid: Long, meta: NotificationMeta, timestamp: Long): ConversationDatabase {
         val mid = IdUtils.nextMidFrom(timestamp)
         return ConversationDatabase(
-            Qid.ofSingle(uid), mid.key, mid.bytes, getSelfUid(), uid, 50001, 50001,
-            timestamp = mid.timestamp,
+            Qid(1, uid), mid.hash, mid.original, getSelfUid(), uid, 50001, 50001,
+            timestamp = mid.time,
             msgContent = meta.serialize().toByteArray(),
         )
     }
@@ -935,7 +935,7 @@ object ConversationHelper {
      * For group types a role is required; checkNotNull throws IllegalStateException when it is
      * null. The name is masked only when memberType is 3 and the member is not a group admin.
      * Group info is fetched from the server (fromDb false). The row's fromUid is the role id in
-     * groups and mid.fromUid otherwise.
+     * groups and mid.fid otherwise.
      */
     fun buildRecallMessage(
         type: Int,
@@ -951,15 +951,15 @@ object ConversationHelper {
             val memberType = GroupHelpUtils.getMemberType(role.roleValue, GroupMemberType.isSuperAdmin(role.admin.toInt()))
             val name = getGroupDisplayName(id, role.id, (bundle?.let { !it.isGroupAdmin } ?: true) && memberType == 3, false)
             val user = NotificationUser(role.id, name)
-            RecallMessageMeta(id, true, user, mid.fromUid, memberType, extraText).convertMeta()
+            RecallMessageMeta(id, true, user, mid.fid, memberType, extraText).convertMeta()
         } else {
-            val user = NotificationUser(mid.fromUid, "", "")
-            RecallMessageMeta(0L, false, user, mid.fromUid, extraText = extraText).convertMeta()
+            val user = NotificationUser(mid.fid, "", "")
+            RecallMessageMeta(0L, false, user, mid.fid, extraText = extraText).convertMeta()
         }
         val qid = Qid(type, id)
-        val fromUid = if (isGroupChat(type)) role?.id ?: 0L else mid.fromUid
+        val fromUid = if (isGroupChat(type)) role?.id ?: 0L else mid.fid
         return ConversationDatabase(
-            qid, mid.key, mid.bytes, fromUid, mid.toUid, 50003, IdUtils.packMt(0, 50003),
+            qid, mid.hash, mid.original, fromUid, mid.tid, 50003, IdUtils.packMt(0, 50003),
             timestamp = timestamp,
             msgContent = meta.serialize().toByteArray(),
             textContent = extraText,
@@ -998,8 +998,8 @@ object ConversationHelper {
         }
         val qid = if (isSelf(sid.id)) Qid(type, tid.id) else Qid(type, sid.id)
         return ConversationDatabase(
-            qid, mid.key, mid.bytes, sid.id, tid.id, 50001, IdUtils.packMt(0, 50001),
-            timestamp = mid.timestamp,
+            qid, mid.hash, mid.original, sid.id, tid.id, 50001, IdUtils.packMt(0, 50001),
+            timestamp = mid.time,
             msgContent = meta.serialize().toByteArray(),
         )
     }
@@ -1150,9 +1150,9 @@ object ConversationHelper {
             if (isIgnoredUser(uid)) {
                 return 8
             }
-            // saveRecommendEncryptType writes under qid.idKey(), read here as Qid.idKey(type,
+            // saveRecommendEncryptType writes under qid.checksum, read here as Qid.calcChecksum(type,
             // uid); the two must build the same key.
-            val cached = recommendEncryptTypeCache.get(Qid.idKey(type, uid))
+            val cached = recommendEncryptTypeCache.get(Qid.calcChecksum(type, uid))
             if (cached != null) {
                 return cached
             }
@@ -1165,14 +1165,14 @@ object ConversationHelper {
      * Groups show the sender, service chats uid 200, and single chats the counterpart.
      */
     fun getDisplayUid(mid: Mid): Long {
-        if (isGroupChat(mid.convType)) {
-            return mid.fromUid
+        if (isGroupChat(mid.idType)) {
+            return mid.fid
         }
-        return if (2 == mid.convType) 200L else if (mid.fromUid == getSelfUid()) mid.toUid else mid.fromUid
+        return if (2 == mid.idType) 200L else if (mid.fid == getSelfUid()) mid.tid else mid.fid
     }
 
     fun isGroupFromService(mid: Mid): Boolean {
-        if (!isGroupChat(mid.convType)) {
+        if (!isGroupChat(mid.idType)) {
             return false
         }
         return 2 == mid.fromType
@@ -1183,13 +1183,13 @@ object ConversationHelper {
      */
     @WorkerThread
     fun getUserByMid(mid: Mid): UserTable? {
-        if (isGroupChat(mid.convType)) {
-            return UserCache.getUserSync(mid.fromUid)
+        if (isGroupChat(mid.idType)) {
+            return UserCache.getUserSync(mid.fid)
         }
-        return if (2 == mid.convType) {
+        return if (2 == mid.idType) {
             buildServiceUser()
         } else {
-            UserCache.getUserSync(if (mid.fromUid == getSelfUid()) mid.toUid else mid.fromUid)
+            UserCache.getUserSync(if (mid.fid == getSelfUid()) mid.tid else mid.fid)
         }
     }
 
@@ -1281,13 +1281,13 @@ object ConversationHelper {
      * enabled and bit 8 set in mm. An absent or malformed mm counts as no flags.
      */
     fun isRidMassMsg(mid: Mid, msg: PbMsg.MsgMessageContent): Boolean {
-        val chatType = ProtoConvert.toConversationType(mid.convType)
+        val chatType = ProtoConvert.convertIdType(mid.idType)
         if (chatType != 1) {
             return false
         }
         var result = false
         val type = ProtoConvert.toMessageType(IdUtils.decodeMt(msg.mt).msgType)
-        if (mid.fromUid != ApiDelegate.getUid() && SpUserHelper.isRidMassMsgEnabled() &&
+        if (mid.fid != ApiDelegate.getUid() && SpUserHelper.isRidMassMsgEnabled() &&
             (type == 1 || type == 2 || type == 3 || type == 4 || type == 8)
         ) {
             var info: PbMeta.MsgMetaInfo? = null
@@ -1324,8 +1324,8 @@ object ConversationHelper {
         val baseFlags = if (burn == Int.MAX_VALUE) 2 else 0
         val metaFlags = if (unifiedPush) baseFlags or 1 else baseFlags
         return ConversationDatabase(
-            qid, mid.key, mid.bytes, ApiDelegate.getUid(), qid.id, msgType, buildMt(qid, msgType).value,
-            timestamp = mid.timestamp,
+            qid, mid.hash, mid.original, ApiDelegate.getUid(), qid.id, msgType, buildMt(qid, msgType).value,
+            timestamp = mid.time,
             metaFlags = metaFlags,
             burn = if (burn == Int.MAX_VALUE) 30 else burn,
             sendStatus = 1,
@@ -1884,7 +1884,7 @@ object ConversationHelper {
 
     fun getMessageQidKey(mid: Mid): Long {
         val id = getChatId(mid)
-        return Qid.idKey(mid.convType, id)
+        return Qid.calcChecksum(mid.idType, id)
     }
 
     /**
@@ -1903,9 +1903,9 @@ object ConversationHelper {
     }
 
     fun getMessageQid(bytes: ByteArray): Qid {
-        val mid = Mid.fromBytes(bytes)
+        val mid = Mid.parse(bytes)
         val id = getChatId(mid)
-        return Qid(mid.convType, id)
+        return Qid(mid.idType, id)
     }
 
     /**
@@ -1915,8 +1915,8 @@ object ConversationHelper {
      */
     @WorkerThread
     fun needUpdateUserInfo(mid: Mid, modifyTime: Long): Boolean {
-        if (mid.fromUid != getSelfUid() && 2 != mid.convType && modifyTime > 0L) {
-            val user = UserCache.getUserSync(mid.fromUid) ?: return true
+        if (mid.fid != getSelfUid() && 2 != mid.idType && modifyTime > 0L) {
+            val user = UserCache.getUserSync(mid.fid) ?: return true
             if (user.modifyTime == modifyTime) {
                 return false
             }
@@ -2148,7 +2148,7 @@ object ConversationHelper {
         if (-1 == encryptType) {
             return
         }
-        recommendEncryptTypeCache.put(qid.idKey(), encryptType)
+        recommendEncryptTypeCache.put(qid.checksum, encryptType)
     }
 
     /**
@@ -2170,7 +2170,7 @@ object ConversationHelper {
 
     fun isVoiceType(i: Int): Boolean = 4 == i
 
-    fun getChatId(mid: Mid): Long = getChatId(mid.convType, mid.fromUid, mid.toUid)
+    fun getChatId(mid: Mid): Long = getChatId(mid.idType, mid.fid, mid.tid)
 
     fun isType6000(i: Int): Boolean = 6000 == i
 

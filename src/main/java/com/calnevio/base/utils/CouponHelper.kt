@@ -9,6 +9,11 @@ import com.dorlarix.im.PbPayment
 
 object CouponHelper {
 
+
+    /** This object, for callers that write `CouponHelper.instance`. */
+    @JvmField
+    val instance: CouponHelper = this
+
     /**
      * 获取优惠券图标
      * @param type

@@ -184,8 +184,8 @@ class CrashHandler :
     fun init(context: Context, saveCrashLog: Boolean) {
         this.context = context
 
-        this.versionCode = AppUtils.A()
-        this.versionName = AppUtils.C()
+        this.versionCode = AppUtils.getAppVersionCode()
+        this.versionName = AppUtils.getAppVersionName()
         this.saveLogEnabled = saveCrashLog
         this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(this)

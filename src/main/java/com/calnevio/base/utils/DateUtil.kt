@@ -1,7 +1,7 @@
 package com.calnevio.base.utils
 
 import com.calnevio.base.R
-import com.calnevio.base.ext.tryOrElse
+import com.calnevio.base.ext.tryOrDefaultLogged
 import com.calnevio.socket.client.kit.ServerSync
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -233,8 +233,8 @@ object DateUtil {
     }
 
     fun getYearMonth(time: Long): String {
-        // Falls back to an empty string when tryOrElse yields null.
-        return tryOrElse {
+        // Falls back to an empty string when tryOrDefaultLogged yields null.
+        return tryOrDefaultLogged {
             SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(Date(time))
         } ?: ""
     }

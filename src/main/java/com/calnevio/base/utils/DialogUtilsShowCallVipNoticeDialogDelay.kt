@@ -24,7 +24,7 @@ suspend fun showCallVipNoticeDialogDelay(toUid: Long) {
                     TipsDialog.builder.create(activity).titleRes(R.string.notice).messageRes(R.string.this_chat_with_p2p_channel_maybe_disconnect_notice_msg).negativeButton(
                         R.string.cancel
                     ).positiveButton(R.string.open_vip) {
-                        ArouterUtils.openVip()
+                        ArouterUtils.openVipMain()
                     }.build().show()
                 }
             }

@@ -146,7 +146,7 @@ object FeatureUtil {
         }
     }
 
-    fun getDeviceFirms(): PbTypes.DeviceFirms {
+    fun getDeviceFirm(): PbTypes.DeviceFirms {
         return when {
             PushBusiness.isHuaweiFamily() -> {
                 if (isJmPackage()) {
@@ -221,7 +221,7 @@ object FeatureUtil {
     fun buildLoginDeviceInfo(): PbUser.UserLoginDeviceInfo.Builder {
         val uldi = PbUser.UserLoginDeviceInfo.newBuilder()
         uldi.setOs(18)
-        uldi.setFirm(getDeviceFirms())
+        uldi.setFirm(getDeviceFirm())
         uldi.device = requireDeviceJson()
         uldi.version = AppUtils.getAppVersionName()
         uldi.deviceId = DeviceUtils.getUniqueDeviceId()
@@ -233,10 +233,10 @@ object FeatureUtil {
         val manufacturer = DeviceUtils.getManufacturer()
         val model = DeviceUtils.getModel()
         val sdkVersion = DeviceUtils.getSDKVersionName()
-        val androidId = DeviceUtils.y()
-        val uniqueDeviceId = DeviceUtils.A()
-        val serialNumber = DeviceUtils.x()
-        val versionCode = AppUtils.A()
+        val androidId = DeviceUtils.getAndroidID()
+        val uniqueDeviceId = DeviceUtils.getUniqueDeviceId()
+        val serialNumber = DeviceUtils.getMacAddress()
+        val versionCode = AppUtils.getAppVersionCode()
         val versionName = AppUtils.getAppVersionName()
         val netWorkName = NetworkUtils.getNetworkType().name
         val deviceInfo = DeviceInfo(
@@ -262,7 +262,7 @@ object FeatureUtil {
 
     fun getCommonHeaders(timestamp: Long): MutableMap<String, String> {
         val headers = mutableMapOf<String, String>()
-        val uidStr = SpUserHelper.uid2.toString()
+        val uidStr = SpUserHelper.uid.toString()
         headers["Uid"] = uidStr
         headers["Os"] = "18"
         headers["Version"] = AppUtils.getAppVersionName()

@@ -24,7 +24,7 @@ import androidx.annotation.WorkerThread
 
 import com.calnevio.base.BatApplication
 import com.calnevio.base.R
-import com.calnevio.base.bean.serialize.MetaFileInfo
+import com.dorlarix.basic.bean.serialize.MetaFileInfo
 import com.calnevio.base.database.DbRoom
 import com.calnevio.base.ext.isNullOrBlank
 import com.calnevio.base.ext.tryLogged
@@ -62,9 +62,14 @@ import kotlin.random.Random
  */
 object FileApiUtil {
 
+
+    /** This object, for callers that write `FileApiUtil.instance`. */
+    @JvmField
+    val instance: FileApiUtil = this
+
     // 使用AppUtils提供的方法
     fun getFileProviderAuthority(): String {
-        return AppUtils.l() + ".provider"
+        return AppUtils.getAppPackageName() + ".provider"
     }
 
     const val appFolderName = "FenneNex"
@@ -336,7 +341,7 @@ object FileApiUtil {
         val default = R.mipmap.nearby_chat_bg_1
         if (background.isEmpty()) return default
         var result = default
-        tryOrNull { result = ResourceUtils.k(resolveAvatarUrl(background)) }
+        tryOrNull { result = ResourceUtils.getDrawableIdByName(resolveAvatarUrl(background)) }
         if (result <= 0) result = default
         return result
     }
@@ -978,7 +983,7 @@ object FileApiUtil {
                     result = UriUtils.uri2File(Uri.parse(insResult))?.absolutePath ?: ""
                 } else {
                     val dstPath = getExternalPicturesDir() + File.separator + name
-                    if (FileUtils.c(srcPath, dstPath)) {
+                    if (FileUtils.copy(srcPath, dstPath)) {
                         reference.get()?.sendBroadcast(
                             Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(dstPath)))
                         )
@@ -987,7 +992,7 @@ object FileApiUtil {
                 }
             } else {
                 val dstPath = getExternalMoviesCameraDir() + File.separator + name
-                if (FileUtils.c(srcPath, dstPath)) {
+                if (FileUtils.copy(srcPath, dstPath)) {
                     reference.get()
                         ?.sendBroadcast(
                             Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(dstPath)))

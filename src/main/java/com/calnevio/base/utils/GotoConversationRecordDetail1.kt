@@ -7,11 +7,11 @@ import com.calnevio.base.ext.isNullOrBlank
 private suspend inline fun gotoConversationRecordDetail1(id: Long, conversation: Conversation) {
     Dao.userDao()?.getByUidSuspend(id)?.let {
         if (!it.bas.isNullOrBlank()) {
-            ArouterUtils.openRecordDetailByBas(conversation, it.bas)
+            ArouterUtils.openInputSecret(conversation, it.bas)
         } else {
-            ArouterUtils.openRecordDetail(conversation)
+            ArouterUtils.openConversation(conversation)
         }
     } ?: run {
-        ArouterUtils.openRecordDetail(conversation)
+        ArouterUtils.openConversation(conversation)
     }
 }

@@ -6,5 +6,5 @@ import com.calnevio.logger.LogUtil
 private suspend inline fun gotoConversationRecordDetail2(conversation: Conversation, it: Throwable) {
     // The failure is logged, then plain record detail still opens.
     LogUtil.logException(it)
-    ArouterUtils.openRecordDetail(conversation)
+    ArouterUtils.openConversation(conversation)
 }

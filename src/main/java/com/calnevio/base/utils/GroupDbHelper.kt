@@ -27,6 +27,11 @@ import kotlinx.coroutines.withContext
  */
 object GroupDbHelper {
 
+
+    /** This object, for callers that write `GroupDbHelper.instance`. */
+    @JvmField
+    val instance: GroupDbHelper = this
+
     // 获取"我"在群中的昵称/备注
     suspend fun getMyGroupMemberName(
         gid: Long,

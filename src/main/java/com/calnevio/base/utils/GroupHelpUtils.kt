@@ -42,7 +42,6 @@ import com.dorlarix.basic.ext.tryOrNull
 import com.dorlarix.basic.utils.IdUtils
 import com.dorlarix.basic.utils.Mid
 import com.dorlarix.basic.utils.Qid
-import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.im.PbGroup
 import com.dorlarix.im.PbGroupEx
 import com.dorlarix.im.PbMsg
@@ -54,6 +53,11 @@ import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.GsonUtils
 
 object GroupHelpUtils {
+
+
+    /** This object, for callers that write `GroupHelpUtils.instance`. */
+    @JvmField
+    val instance: GroupHelpUtils = this
 
     /**
      * The value is narrowed to Int and tested as a level in the order root, super admin, admin, so
@@ -241,7 +245,7 @@ object GroupHelpUtils {
         /**
          * 处理收到我拉取好友问题进群，好友拒绝的群通知
          */
-        LogUtils.s("处理收到我拉取好友问题进群，好友拒绝的群通知")
+        LogUtils.i("处理收到我拉取好友问题进群，好友拒绝的群通知")
         // parseFrom throws InvalidProtocolBufferException on malformed bytes, and this method
         // passes it on to the caller.
         val gmEvent = PbGroupEx.UDGroupEvent.parseFrom(mc) ?: return

@@ -135,7 +135,7 @@ object GroupSilentHelper {
 
       //获取当前星期
       val dayInWeek = DateUtil.getDayOfWeekIndex(Date(currentTime)).toLong()
-      LogUtils.F("星期->" + dayInWeek)
+      LogUtils.d("星期->" + dayInWeek)
       val dayInWeekBitMask = 1L shl (dayInWeek % 7).toInt()
       val weekDays = int64Cron.sevenBitField
       if (weekDays and dayInWeekBitMask != 0L) {
@@ -159,7 +159,7 @@ object GroupSilentHelper {
     }
 
     //获取昨天
-    val yesterday = TimeUtils.J(-1L, 86400000)
+    val yesterday = TimeUtils.getMillisByNow(-1L, 86400000)
 
     //获取昨天是本月第几天
     val currentDayInMonthOld = TimeUtils.millis2String(yesterday, TimeUtils.getSafeDateFormat("dd")).toLong()

@@ -8,7 +8,7 @@ import com.dorlarix.basic.ext.isEmptyText
 internal suspend fun jumpSingleChatByBas(uid: Long) {
     // No navigation if the dao or user row is missing.
     Dao.getUserDao()?.queryUserById(uid)?.let { it1 ->
-        ArouterUtils.instance.main { //移回主线程执行
+        ArouterUtils.switchMainThread { //移回主线程执行
             if (!it1.bas.isEmptyText()) {
                 // Only the bas path clears other activities first.
                 AppManager.finishAllExceptRootAndExempt()

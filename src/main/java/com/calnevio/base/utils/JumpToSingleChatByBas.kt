@@ -9,7 +9,7 @@ private suspend fun jumpToSingleChatByBas(con: Conversation) {
 
     // Does nothing when the user DAO is null or no user has con.id.
     val user = Dao.getUserDao()?.getUserById(con.id) ?: return
-    ArouterUtils.instance.switchIoThread {
+    ArouterUtils.switchIoThread {
         when {
             !user.bas.isValid() -> AppManager.finishAllExceptRootAndExempt()
             else -> ArouterUtils.instance.jumpToSingleChat(con.id,true)

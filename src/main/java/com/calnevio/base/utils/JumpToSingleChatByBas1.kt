@@ -7,11 +7,11 @@ import com.calnevio.base.ext.isNullOrBlank
 private suspend inline fun jumpToSingleChatByBas1(con: Conversation) {
     // If the DAO or user record is missing, nothing opens; there is no fallback here.
     Dao.userDao()?.getByUidSuspend(con.id)?.let {
-        ArouterUtils.runOnProxy {
+        ArouterUtils.switchMainThread {
             if (!it.bas.isNullOrBlank()) {
-                ArouterUtils.openSingleChatByBas(con, it.bas)
+                ArouterUtils.openInputSecret(con, it.bas)
             } else {
-                ArouterUtils.openSingleConversation(con.id, true)
+                ArouterUtils.jumpToSingleChat(con.id, true)
             }
         }
     }

@@ -11,7 +11,7 @@ object LanguageUtils {
     fun getAppLanguage(): String {
         try {
             // A stored language tag takes precedence over the device locale.
-            var code = SpHoldHelper.getTagLanguage()
+            var code = SpHoldHelper.tagLanguage
             if (!TextUtils.isEmpty(code)) return code
 
             val locale = Locale.getDefault()
@@ -53,7 +53,7 @@ object LanguageUtils {
     }
 
     fun isChinese(): Boolean {
-        val language = SpHoldHelper.getTagLanguage()
+        val language = SpHoldHelper.tagLanguage
         return if (language.isNotEmpty()) {
             // A stored tag matches only with the "zh_" prefix (case-insensitive), so a bare "zh"
             // is not Chinese.

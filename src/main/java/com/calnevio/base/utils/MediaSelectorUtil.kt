@@ -22,6 +22,11 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle
 
 object MediaSelectorUtil {
 
+
+    /** This object, for callers that write `MediaSelectorUtil.instance`. */
+    @JvmField
+    val instance: MediaSelectorUtil = this
+
     /**
      * Maps the app locale to the selector's language code. Any English locale gives 2, only the
      * exact strings "zh_RTW" or "zh_RHK" give 1, and everything else gives 0, including a missing
@@ -317,7 +322,7 @@ object MediaSelectorUtil {
             .withAspectRatio(1, if (isHead) 1 else 2)//裁剪比例
             .compressQuality(80)//图片压缩
             .cutOutQuality(90)
-            .setOutputCameraPath(SDCardUtils.g()) //自定义相机输出目录
+            .setOutputCameraPath(SDCardUtils.getSDCardPathByEnvironment()) //自定义相机输出目录
             .forResult(909)
     }
 

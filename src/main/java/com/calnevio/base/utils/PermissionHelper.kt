@@ -243,7 +243,7 @@ object PermissionHelper {
                     deniedForever: MutableList<String>,
                     denied: MutableList<String>,
                 ) {
-                    LogUtils.l(isAllGranted, granted, deniedForever, denied)
+                    LogUtils.d(isAllGranted, granted, deniedForever, denied)
                     // Dismiss before the caller's callbacks run, so the dialog does not stay over
                     // any UI they open.
                     hintDialog?.dismiss()

@@ -200,18 +200,18 @@ object PhoneUtil {
     }
 
     /**
-     * Lint is suppressed because the permission is checked at runtime. PhoneUtils.e() is only
+     * Lint is suppressed because the permission is checked at runtime. PhoneUtils.getIMSI() is only
      * reached in the branch where hasPhonePermission is true.
      */
     @SuppressLint("MissingPermission")
     fun getPhoneInfo(context: Context): PhoneInfo {
         val isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
-        var phoneNumber = PhoneUtils.i().getPhoneTypeName()
+        var phoneNumber = PhoneUtils.getPhoneType().getPhoneTypeName()
         // The second call is only made when the first gives null or an empty string.
-        var imsi = PhoneUtils.l() ?: ""
+        var imsi = PhoneUtils.getSimOperatorName() ?: ""
         if (imsi.isEmpty()) {
-            imsi = PhoneUtils.k() ?: ""
+            imsi = PhoneUtils.getSimOperatorByMnc() ?: ""
         }
         val simCountry = SystemServiceUtil.getTelephonyManager(context)?.simCountryIso ?: ""
         val hasPhonePermission = PermissionHelper.hasAllPermissions(
@@ -221,7 +221,7 @@ object PhoneUtil {
         // equal PhoneInfo values.
         val imeiArray = getImeiList(context).sorted().toTypedArray()
         val meidArray = getMeidList(context).sorted().toTypedArray()
-        val androidId = DeviceUtils.b()
+        val androidId = DeviceUtils.getAndroidID()
 
         // Without the permission or on Android 10+, the identifier lists and imsi stay blank.
         // androidId, simCountry, operatorName and phoneType are still filled.
@@ -247,7 +247,7 @@ object PhoneUtil {
                 phoneNumber = "",
                 androidId = androidId,
                 simCountry = simCountry,
-                imsi = PhoneUtils.e() ?: "",
+                imsi = PhoneUtils.getIMSI() ?: "",
                 operatorName = imsi,
                 phoneType = phoneNumber
             )

@@ -6,6 +6,6 @@ import com.calnevio.base.view.imgshow.PhotoViewer
 class PictureViewImageLoader : PhotoViewer.ShowImageViewInterface {
     override fun showImage(iv: ImageView, url: String) {
         // Loading is delegated, using the ImageView's own context and the given url.
-        SimpleUtils.showPhotoViewer(iv.context, url, iv)
+        SimpleUtils.loadImage(iv.context, url, iv)
     }
 }

@@ -8,6 +8,6 @@ private class PictureViewImageViewer : PhotoViewer.ShowImageViewInterface {
      * Loads the URL through SimpleUtils using the image view's own context.
      */
     override fun showImage(iv: ImageView, url: String) {
-        SimpleUtils.loadUrlImage(iv.context, url, iv)
+        SimpleUtils.loadImage(iv.context, url, iv)
     }
 }

@@ -1,7 +1,7 @@
 package com.calnevio.base.utils
 
 import android.view.View
-import com.dorlarix.basic.view.imgshow.OnLongClickListener
+import com.calnevio.base.view.imgshow.OnLongClickListener
 
 /**
  * Long presses reaching this listener trigger no action.

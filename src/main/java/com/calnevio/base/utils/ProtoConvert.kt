@@ -9,6 +9,11 @@ import com.dorlarix.im.PbMeta
 
 object ProtoConvert {
 
+
+    /** This object, for callers that write `ProtoConvert.instance`. */
+    @JvmField
+    val instance: ProtoConvert = this
+
     private val HEX_DIGITS by lazy(HexDigitsInitializer)
 
     /**

@@ -15,7 +15,7 @@ object QrCodeUtil {
     fun buildInviteLink(content: String): String {
         // The inviter is sent in the form toNegativeId produces, not as the raw uid.
         return HttpConstant.getSharePageUrlAlt() + "?" +
-                "s=${SimpleUtils.toUrlSafeBase64(content)}&inviter=${toNegativeId(SpUserHelper.getUid2())}"
+                "s=${SimpleUtils.toUrlSafeBase64(content)}&inviter=${toNegativeId(SpUserHelper.uid)}"
     }
 
     fun buildGroupLink(gid: Long, cid: Long): String {

@@ -59,7 +59,7 @@ object ScanUtils {
             // A circle link needs both gId and cId and is checked before any other format. A value
             // such as "abc" makes toLong throw, so it ends in the generic toast.
             if (gId.isNotEmpty() && cId.isNotEmpty()) {
-                ArouterUtils.instance.openCircleDetail(QrCodeUtil.toLocalId(gId.toLong()) , QrCodeUtil.toLocalId(cId.toLong()), source = "cir_scan_enter")
+                ArouterUtils.openGroupCircleDetail(QrCodeUtil.toLocalId(gId.toLong()) , QrCodeUtil.toLocalId(cId.toLong()), source = "cir_scan_enter")
                 return@runIoThreadTryCatch
             }
             val quData = queryMap["sign"] ?:""
@@ -102,18 +102,18 @@ object ScanUtils {
                                 // group code
                                 2 -> {
                                     val gid =    PbQrCode.GroupQrCode.parseFrom(qrCodeInfo.qc).gid
-                                    ArouterUtils.instance.openGroupDetail(gid)
+                                    ArouterUtils.openGroupApplyDetail(gid)
                                 }
                                 // This type forwards the whole serialized QrCode, signature
                                 // included.
-                                16 -> ArouterUtils.instance.openQrCodeBytes(bytes = pbCode.toByteArray())
+                                16 -> ArouterUtils.openWebLoginDispose(qrCode = pbCode.toByteArray())
                                 else -> {
                                     // Unknown types open in the web view only for links under the
                                     // app's base URL. Anything else is rejected.
                                     if (!scanStr.startsWith(HttpConstant.instance.baseUrl)) {
                                         throw Exception("")
                                     }
-                                    ArouterUtils.instance.openSystemWeb(ActivityUtils.getTopActivity(),scanStr)
+                                    ArouterUtils.gotoSystemWeb(ActivityUtils.getTopActivity(),scanStr)
                                 }
                             }
                         }catch (e : Exception) {
@@ -134,7 +134,7 @@ object ScanUtils {
                 when(urlInfo.t) {
 
                       PbQrCode.QrCodeUrlTypes.QCUT_Group -> {
-                          ArouterUtils.instance.openGroupDetail(urlInfo.id)
+                          ArouterUtils.openGroupApplyDetail(urlInfo.id)
                       }
                     PbQrCode.QrCodeUrlTypes.QCUT_User -> {
                         ArouterUser.jumpUserInfo(urlInfo.id, 16)
@@ -144,7 +144,7 @@ object ScanUtils {
                         if (!scanStr.startsWith(HttpConstant.instance.baseUrl)) {
                             throw Exception("")
                         }
-                        ArouterUtils.instance.openSystemWeb(ActivityUtils.getTopActivity(),scanStr)
+                        ArouterUtils.gotoSystemWeb(ActivityUtils.getTopActivity(),scanStr)
                     }
                 }
                 return@runIoThreadTryCatch

@@ -5,6 +5,11 @@ import android.os.Build
 
 object SdkVersionUtil {
 
+
+    /** This object, for callers that write `SdkVersionUtil.instance`. */
+    @JvmField
+    val instance: SdkVersionUtil = this
+
     /**
      * These wrappers carry no SDK-check annotation, so lint does not treat them as version guards
      * for callers.

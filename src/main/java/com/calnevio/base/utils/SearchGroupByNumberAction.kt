@@ -6,7 +6,7 @@ package com.calnevio.base.utils
 internal class SearchGroupByNumberAction(private val number: String) : () -> Unit {
     override fun invoke() {
         // Only a numeric text can be parsed as a group number
-        if (SimpleUtils.instance.isNumber(number)) {
+        if (SimpleUtils.instance.isAllDigits(number)) {
             ArouterUtils.instance.openGroupApplyDetail(
                 number.toLong(),
                 isSearchNum = true

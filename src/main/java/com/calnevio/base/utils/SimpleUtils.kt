@@ -1,5 +1,6 @@
 package com.calnevio.base.utils
 
+import com.calnevio.base.bean.VersionEnum
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -83,7 +84,6 @@ import com.dorlarix.basic.utils.RoundCornerCenterCropTransform
 import com.dorlarix.basic.utils.ScoreGradeUtils
 import com.dorlarix.basic.utils.ShaEncryUtils
 import com.dorlarix.basic.utils.SpHoldHelper
-import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.VersionUpdateUtil
 import com.dorlarix.basic.view.components.GenderAgeView
 import com.dorlarix.basic.view.components.badgeview.Badge
@@ -105,6 +105,11 @@ import java.util.Random
 import java.util.regex.Pattern
 
 object SimpleUtils {
+
+    /** This object, for callers that write `SimpleUtils.instance`. */
+    @JvmField
+    val instance: SimpleUtils = this
+
   private var lastClickTime = 0L
 
   private val phonePrefixes =
@@ -307,7 +312,7 @@ object SimpleUtils {
       anim.start()
       // 添加到管理集合（跟随Activity生命周期）
       baseActivity?.loadAnimators?.add(anim)
-      val builder = BatImageLoader.with(context)
+      val builder = BatImageLoader.createBuilder(context)
       val options =
           (if (roundDp > 0) {
                 RequestOptions().transform(RoundCornerCenterCropTransform(ui.dpToPx(roundDp.toFloat())))
@@ -317,15 +322,15 @@ object SimpleUtils {
               .error(R.drawable.img_main_deffailed)
               .diskCacheStrategy(DiskCacheStrategy.ALL)
               .override(width, height)
-      builder.setRequestOptions(options)
-      builder.load(FileApiUtil.resolveAvatarUrl(url)).into(iv, OnImageReadyListener { download, success ->
+      builder.withOptions(options)
+      builder.fromPath(FileApiUtil.resolveAvatarUrl(url)).into(iv, OnImageReadyListener { download, success ->
         // 停止并清理动画
         anim.cancel()
         baseActivity?.loadAnimators?.remove(anim)
         listener?.onImageRead(download, success)
       })
     } catch (e: Exception) {
-      LogUtils.s("出错->" + e.message)
+      LogUtils.i("出错->" + e.message)
     }
   }
 
@@ -378,7 +383,7 @@ object SimpleUtils {
         }
         baseActivity = null
       } else {
-        val builder = BatImageLoader.with(context)
+        val builder = BatImageLoader.createBuilder(context)
         val viewWidth = iv.width
         val viewHeight = iv.height
         val ui = UiUtil.instance
@@ -418,8 +423,8 @@ object SimpleUtils {
         if (blurRadius >= 0) {
           options.transform(BlurTransformation(blurRadius, 3))
         }
-        builder.setRequestOptions(options)
-        builder.load(FileApiUtil.resolveAvatarUrl(url)).into(iv, OnImageReadyListener { download, success ->
+        builder.withOptions(options)
+        builder.fromPath(FileApiUtil.resolveAvatarUrl(url)).into(iv, OnImageReadyListener { download, success ->
           // 停止并清理动画
           anim.cancel()
           baseActivity?.loadAnimators?.remove(anim)
@@ -447,7 +452,7 @@ object SimpleUtils {
   }
 
   fun loadImageDefault(context: Context, url: String, iv: ImageView) {
-    BatImageLoader.with(context).load(FileApiUtil.resolveAvatarUrl(url)).into(iv)
+    BatImageLoader.createBuilder(context).fromPath(FileApiUtil.resolveAvatarUrl(url)).into(iv)
   }
 
   fun loadSvipBadge(vipLevel: Int, iv: ImageView) {
@@ -490,7 +495,7 @@ object SimpleUtils {
     var shown = false
     try {
       when (SpUserHelper.getVipStatus(vipExpire)) {
-        VipStatus.SVIP -> loadSvipBadge(SpUserHelper.getHighNibble(svipInfo), iv)
+        VipStatus.SVIP -> loadSvipBadge(com.dorlarix.basic.utils.SpUserHelper.getHighNibble(svipInfo), iv)
         VipStatus.VIP -> iv.setImageResource(R.mipmap.ic_vip)
         else -> {
           iv.setImageDrawable(null)
@@ -532,7 +537,7 @@ object SimpleUtils {
     builder.into(iv)
   }
 
-  fun setGroupAvatar(
+  fun loadGroupAvatar(
       context: Context,
       qid: Long,
       imageView: ImageView,
@@ -782,7 +787,7 @@ object SimpleUtils {
     return SensitiveWordsFilter.getInstance().filterWords(content, "*")
   }
 
-  fun getChannelName(): String {
+  fun getUmengChannel(): String {
     return MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL")
   }
 
@@ -893,7 +898,7 @@ object SimpleUtils {
       when (SpUserHelper.getVipStatus(grade)) {
         VipStatus.VIP -> multiplier += sc.buffs?.vip ?: 0.3
         VipStatus.SVIP -> {
-          val sub = SpUserHelper.getHighNibble(vipExpire)
+          val sub = com.dorlarix.basic.utils.SpUserHelper.getHighNibble(vipExpire)
           multiplier += (sc.buffs?.svip ?: 0.5) + sub / 10.0
         }
         else -> {}
@@ -1046,7 +1051,7 @@ object SimpleUtils {
       // while other languages put the label first followed by a space.
       if (text != ui.getString2(R.string.user_online_time)) {
         text =
-            if (LanguageUtils.isChinese(SpHoldHelper.getTagLanguage())) {
+            if (LanguageUtils.isChinese(SpHoldHelper.tagLanguage)) {
               text + ui.getString2(R.string.user_online_time)
             } else {
               ui.getString2(R.string.user_online_time) + " " + text
@@ -1340,10 +1345,10 @@ object SimpleUtils {
   fun getPhoneInputType(inputStr: String, passwordLogin: Boolean = false): Int {
     // passwordLogin gives 4, digits-only input gives 1, and anything else gives 2. An empty string
     // counts as digits-only.
-    return if (isNumeric(inputStr) && !passwordLogin) 1 else if (passwordLogin) 4 else 2
+    return if (isAllDigits(inputStr) && !passwordLogin) 1 else if (passwordLogin) 4 else 2
   }
 
-  fun getUserState(bs: ByteArray?): Pair<String, Int?> {
+  fun getUserStatusPair(bs: ByteArray?): Pair<String, Int?> {
     // ("", 0) is returned for null or unparseable data, a closed state, a server time outside
     // [startTime, expire], or an empty state. An unknown state gives an empty name and 0.
     if (bs == null) return Pair("", 0)
@@ -1361,31 +1366,31 @@ object SimpleUtils {
     return Pair("", 0)
   }
 
-  fun getAccountType(inputStr: String, byPassword: Boolean = false, byCode: Boolean = false): Int {
+  fun getInputTypeCode(inputStr: String, byPassword: Boolean = false, byCode: Boolean = false): Int {
     // The password and code flags take precedence over what the input looks like. The regex checks
-    // run in a fixed order and the first match wins. getInputTypeMask and getAccountLoginType keep
+    // run in a fixed order and the first match wins. getSwitchMask and getPasswordInputType keep
     // this same order.
     if (byPassword) return 16
     if (byCode) return 32
-    return if (RegexUtils.a(inputStr)) 8
-    else if (RegexUtils.e(inputStr)) 4
-    else if (isNumeric(inputStr) && !RegexUtils.e(inputStr)) 1
+    return if (RegexUtils.isEmail(inputStr)) 8
+    else if (RegexUtils.isMobileSimple(inputStr)) 4
+    else if (isAllDigits(inputStr) && !RegexUtils.isMobileSimple(inputStr)) 1
     else 2
   }
 
-  fun getInputTypeMask(account: String, byPassword: Boolean = false, byCode: Boolean = false): Long {
+  fun getSwitchMask(account: String, byPassword: Boolean = false, byCode: Boolean = false): Long {
     if (byPassword) return 512L
     if (byCode) return 131072L
-    return if (RegexUtils.a(account)) 64L
-    else if (RegexUtils.e(account)) 32L
-    else if (isNumeric(account) && !RegexUtils.e(account)) 128L
+    return if (RegexUtils.isEmail(account)) 64L
+    else if (RegexUtils.isMobileSimple(account)) 32L
+    else if (isAllDigits(account) && !RegexUtils.isMobileSimple(account)) 128L
     else 16L
   }
 
-  fun getAccountLoginType(inputStr: String): Int {
-    return if (RegexUtils.a(inputStr)) 260
-    else if (RegexUtils.e(inputStr)) 259
-    else if (isNumeric(inputStr) && !RegexUtils.e(inputStr)) 257
+  fun getPasswordInputType(inputStr: String): Int {
+    return if (RegexUtils.isEmail(inputStr)) 260
+    else if (RegexUtils.isMobileSimple(inputStr)) 259
+    else if (isAllDigits(inputStr) && !RegexUtils.isMobileSimple(inputStr)) 257
     else 258
   }
 
@@ -1429,7 +1434,7 @@ object SimpleUtils {
     return (value and 0x10L) > 0L
   }
 
-  fun hasBit0(value: Long): Boolean {
+  fun hasBit0Value(value: Long): Boolean {
     return (value and 1L) > 0L
   }
 
@@ -1437,7 +1442,7 @@ object SimpleUtils {
     return (value and 2L) > 0L
   }
 
-  fun isBit1Value(value: Long): Boolean {
+  fun hasBit1Value(value: Long): Boolean {
     return (value and 2L) > 0L
   }
 
@@ -1621,7 +1626,7 @@ object SimpleUtils {
     return years > 30
   }
 
-  fun createSmDataBySm(bs: ByteArray?, type: PbFriend.FriendApplyStatementDataTypes): ByteArray? {
+  fun createSmData(bs: ByteArray?, type: PbFriend.FriendApplyStatementDataTypes): ByteArray? {
     var result: ByteArray? = null
     // For null or unparseable bytes the result stays null.
     tryLogOnly {
@@ -1676,12 +1681,12 @@ object SimpleUtils {
     return list
   }
 
-  fun buildReportContent(tag: List<BottomReportInfoDialog.ReportTag>, db: Any): String {
+  fun buildReportInfo(tag: List<BottomReportInfoDialog.ReportTag>, db: Any): String {
     if (db is UserTable) {
       val strBuffer = StringBuffer("")
       val signature = db.signature
       // Invalid tag JSON gives an empty list.
-      val tags: Collection<String>? = jsonToStringList(db.tags)
+      val tags: Collection<String>? = parseStringList(db.tags)
       for (item in tag) {
         if (item == BottomReportInfoDialog.ReportTag.NICKNAME) {
           strBuffer.append("昵称:" + db.nickname)
@@ -1723,7 +1728,7 @@ object SimpleUtils {
     return ""
   }
 
-  fun jsonToStringList(tags: String): List<String> {
+  fun parseStringList(tags: String): List<String> {
     return try {
       val jArray = JSONArray(tags)
       val list = ArrayList<String>()
@@ -1736,7 +1741,7 @@ object SimpleUtils {
     }
   }
 
-  fun createConversationDatabase(
+  fun buildConversationMessage(
       qid: Qid,
       mid: Mid,
       mt: Mt,
@@ -1776,7 +1781,7 @@ object SimpleUtils {
         lifetime = lifetime)
   }
 
-  fun getRandomString(length: Int): String {
+  fun randomString(length: Int): String {
     val random = Random()
     val sb = StringBuffer()
     for (i in 0 until length) {
@@ -1810,7 +1815,7 @@ object SimpleUtils {
    * Pages are zero-based. For 25 items with pageSize 10, page 0 is items 0..9, page 2 is items
    * 20..24, and page 3 is empty because start 30 exceeds 25.
    */
-  fun <T> getPage(list: List<T>, page: Int, pageSize: Int): List<T> {
+  fun <T> paginate(list: List<T>, page: Int, pageSize: Int): List<T> {
     val start = page * pageSize
     return if (list.size < start) {
       emptyList()
@@ -1821,7 +1826,7 @@ object SimpleUtils {
     }
   }
 
-  fun initLevePicker(context: Context, selectedClickListener: (Int) -> Unit): OptionPicker {
+  fun createLevelPicker(context: Context, selectedClickListener: (Int) -> Unit): OptionPicker {
     val pickerSex =
         OptionPicker.Builder(context, 1) { _, selectedPosition, _ ->
               selectedClickListener.invoke(selectedPosition[0])
@@ -1850,9 +1855,9 @@ object SimpleUtils {
   }
 
   fun hidePasswordInputs(vararg etList: EditText) {
-    // This runs only when RomUtils.j() is true on API 27 and up. Input type 1 is plain text, and
+    // This runs only when RomUtils.isXiaomi() is true on API 27 and up. Input type 1 is plain text, and
     // the transformation still masks every character.
-    if (RomUtils.j() && Build.VERSION.SDK_INT >= 27) {
+    if (RomUtils.isXiaomi() && Build.VERSION.SDK_INT >= 27) {
       etList.forEach {
         it.inputType = 1
         it.transformationMethod = PasswordTransformationMethod.getInstance()
@@ -1881,10 +1886,33 @@ object SimpleUtils {
     return true
   }
 
-  fun isNumeric(content: String): Boolean {
+  fun isAllDigits(content: String): Boolean {
     // "[0-9]*" also matches the empty string, so "" counts as numeric.
     return Pattern.compile("[0-9]*").matcher(content).matches()
   }
+
+  /** Group type 3 is a topic group. */
+  fun isTypeThree(type: Int): Boolean = type == 3
+
+  /** Great-circle distance in meters between two latitude/longitude points (earth radius 6371 km). */
+  fun calcDistanceMeters(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+    val dLat = Math.toRadians(lat2 - lat1)
+    val dLng = Math.toRadians(lng2 - lng1)
+    val a = Math.sin(dLat / 2).let { it * it } +
+        Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+    return 2 * 6371000.0 * Math.asin(Math.sqrt(a))
+  }
+
+  /** The chat-room picture croom_bg_N of the nearby background nearby_chat_bg_N; the given id when it has none. */
+  fun mapNearbyBgToCroom(resId: Int): Int {
+    val res = Utils.getApp().resources
+    val name = res.getResourceEntryName(resId).replace("nearby_chat_bg", "croom_bg")
+    return res.getIdentifier(name, "mipmap", Utils.getApp().packageName).takeIf { it != 0 } ?: resId
+  }
+
+  /** The nearby background name nearby_chat_bg_N of the chat-room picture croom_bg_N. */
+  fun mapCroomBgToNearbyName(resId: Int): String =
+      Utils.getApp().resources.getResourceEntryName(resId).replace("croom_bg", "nearby_chat_bg")
 
   fun getGroupLimitHint(kind: Int, mem: Int): String {
     return with(UiUtil.instance) {
@@ -1919,7 +1947,7 @@ object SimpleUtils {
     return DecimalFormat("0.00").format(money)
   }
 
-  fun formatMoneyFloat(money: Float): String {
+  fun formatFloatTwoDecimals(money: Float): String {
     return DecimalFormat("0.00").format(money)
   }
 
@@ -1938,7 +1966,7 @@ object SimpleUtils {
     activity.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
   }
 
-  fun getMemberActiveRes(type: Int, withTitle: Boolean = true): Int {
+  fun getActiveTitleResId(type: Int, withTitle: Boolean = true): Int {
     return when (type) {
       1 -> if (withTitle) R.string.group_member_active_week_title else R.string.group_member_active_week
       2 ->
@@ -1949,7 +1977,7 @@ object SimpleUtils {
     }
   }
 
-  fun getAddFriendStateText(state: Int): String {
+  fun getAddFriendState(state: Int): String {
     return when (state) {
       0 -> UiUtil.instance.getString2(R.string.add_friends_state_0)
       2 -> UiUtil.instance.getString2(R.string.add_friends_state_2)
@@ -1967,7 +1995,7 @@ object SimpleUtils {
     }
   }
 
-  fun getCircleNameTagAndPermSpan(
+  fun buildCircleTagSpan(
       circleName: String,
       perm: Int,
       time: Long,
@@ -2050,7 +2078,7 @@ object SimpleUtils {
         MD5Helper.md5(SpUserHelper.getUid2().toString() + pwd + SpUserHelper.getPwdSalt2()), "SHA-256")
   }
 
-  fun getApplySourceText(
+  fun getFriendApplySource(
       sm: PbFriend.FriendApplyStatement,
       types: PbFriend.FriendApplyStatementDataTypes? = null
   ): String? {
@@ -2119,12 +2147,12 @@ object SimpleUtils {
     return value >= target
   }
 
-  fun isTypeFlagged(type: Int): Boolean {
+  fun isRightShiftedGrade(type: Int): Boolean {
     // The type is flagged when bits 12 and up equal exactly 1 (4096..8191) or bits 16 and up equal
     // exactly 1 (65536..131071). For example, 4352 shr 12 = 1 gives true, 69905 shr 16 = 1 gives
     // true, and 1052961 gives false on both tests.
     val shifted = type shr 12
-    LogUtils.s("$type->右移->$shifted")
+    LogUtils.i("$type->右移->$shifted")
     return shifted == 1 || type shr 16 == 1
   }
 
@@ -2133,5 +2161,27 @@ object SimpleUtils {
     // When the Float conversion rounds below d, 0.01 is added. For example, 0.7 becomes 0.7f
     // (about 0.69999999), so 0.71f is returned.
     return if (f < d) f + 0.01f else f
+  }
+
+  /**
+   * SMALL means clientVer is lower, BIG means it is higher. Empty strings or fewer than three
+   * parts count as EQUALITY. The parts are weighted 2^20, 2^10 and 1.
+   */
+  fun compareVersion(clientVer: String, serviceVer: String): VersionEnum {
+    val clientItem = clientVer.split(".")
+    val serviceItem = serviceVer.split(".")
+    if (clientVer.isEmpty() || serviceVer.isEmpty() || clientItem.size < 3 || serviceItem.size < 3) {
+      return VersionEnum.EQUALITY
+    }
+    var diff = (serviceItem[0].toInt() - clientItem[0].toInt()) shl 20
+    diff += (serviceItem[1].toInt() - clientItem[1].toInt()) shl 10
+    diff += serviceItem[2].toInt() - clientItem[2].toInt()
+    return if (diff > 0) VersionEnum.SMALL else if (diff < 0) VersionEnum.BIG else VersionEnum.EQUALITY
+  }
+
+  /** The first letter A–Z of the name's pinyin, or "#" for anything else. */
+  fun getPinyinInitial(name: String): String {
+    val initial = com.dorlarix.basic.utils.language.PinYinUtil.instance.toPinyin(name, true).take(1)
+    return if (initial.matches("[A-Z]".toRegex())) initial else "#"
   }
 }

@@ -7,6 +7,11 @@ import com.blankj.utilcode.util.TimeUtils
 import java.util.Collections
 
 object SortUtils {
+
+    /** This object, for callers that write `SortUtils.instance`. */
+    @JvmField
+    val instance: SortUtils = this
+
     /**
      * 二分查找与目标值相等的时间戳索引，未找到返回 -1
      */

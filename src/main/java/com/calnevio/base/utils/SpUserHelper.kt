@@ -1,5 +1,6 @@
 package com.calnevio.base.utils
 
+import com.dorlarix.basic.utils.Preference
 import android.text.TextUtils
 import com.calnevio.base.bean.VipHonorStatus
 import com.calnevio.base.bean.VipStatus
@@ -9,6 +10,11 @@ import com.dorlarix.im.PbCollect
 import com.dorlarix.im.PbMeta
 
 object SpUserHelper {
+
+
+    /** This object, for callers that write `SpUserHelper.instance`. */
+    @JvmField
+    val instance: SpUserHelper = this
 
     fun getServerAddress(): String = MMKVUtils.get("ser_i_adr", "")
     fun setServerAddress(value: String) {
@@ -222,7 +228,7 @@ object SpUserHelper {
      *  Y 是官方号
      */
     fun isOfficialAccount(): Boolean {
-        return SimpleUtils.isOfficialFlag4(official)
+        return SimpleUtils.isBit2Set(official)
     }
 
     val isPrivacyFlag1Off get() = (privacySet and (1L shl 1)) <= 0
@@ -380,4 +386,128 @@ object SpUserHelper {
         return false
     }
 
+    /* Accessor forms the callers use for the preferences above. */
+    val areaCode2 get() = areaCode
+    val avatar2 get() = avatar
+    val batIdx2 get() = batIdx
+    val birthday2 get() = birthday
+    val bottleAvatar2 get() = bottleAvatar
+    val bottleNickname2 get() = bottleNickname
+    val colorSetInt2 get() = colorSetInt
+    val email2 get() = email
+    val exp2 get() = exp
+    val isOpenDestroyPwd2 get() = isOpenDestroyPwd
+    val isOpenUnlockPwd2 get() = isOpenUnlockPwd
+    val isSetDestroyPwd2 get() = isSetDestroyPwd
+    val isSetLoginPwd2 get() = isSetLoginPwd
+    val isSetSecurityQues2 get() = isSetSecurityQues
+    val isSetUnlockPwd2 get() = isSetUnlockPwd
+    val isShowedRecommendList2 get() = isShowedRecommendList
+    val nickname2 get() = nickname
+    val official2 get() = official
+    val phone2 get() = phone
+    val phoneZone2 get() = phoneZone
+    val prettyExpireTime2 get() = prettyExpireTime
+    val privacySet2 get() = privacySet
+    val secretPsd2 get() = secretPsd
+    val securityNotice2 get() = securityNotice
+    val signature2 get() = signature
+    val switchBackgroundTime2 get() = switchBackgroundTime
+    val uid2 get() = uid
+    val userPubSet2 get() = userPubSet
+    val userTags2 get() = userTags
+    val vipExpireTime2 get() = vipExpireTime
+    @JvmName("getAreaCode2Value") fun getAreaCode2() = areaCode
+    @JvmName("getAvatarValue") fun getAvatar() = avatar
+    @JvmName("getAvatar2Value") fun getAvatar2() = avatar
+    @JvmName("getBatIdxValue") fun getBatIdx() = batIdx
+    @JvmName("getBatIdx2Value") fun getBatIdx2() = batIdx
+    @JvmName("getBirthday2Value") fun getBirthday2() = birthday
+    @JvmName("getBubbleIdValue") fun getBubbleId() = bubbleId
+    @JvmName("getColorSetInt2Value") fun getColorSetInt2() = colorSetInt
+    @JvmName("getCsHelpVersionValue") fun getCsHelpVersion() = csHelpVersion
+    @JvmName("getEmail2Value") fun getEmail2() = email
+    @JvmName("getExp2Value") fun getExp2() = exp
+    @JvmName("getFriendCreateMax2Value") fun getFriendCreateMax2() = friendCreateMax
+    @JvmName("getGenderValue") fun getGender() = gender
+    @JvmName("getGender2Value") fun getGender2() = gender
+    @JvmName("getHasAnswer2Value") fun getHasAnswer2() = hasAnswer
+    @JvmName("getInviter2Value") fun getInviter2() = inviter
+    @JvmName("getLastContactsTime2Value") fun getLastContactsTime2() = lastContactsTime
+    @JvmName("getLastGroupListTime2Value") fun getLastGroupListTime2() = lastGroupListTime
+    @JvmName("getLastPullOnlineTime2Value") fun getLastPullOnlineTime2() = lastPullOnlineTime
+    @JvmName("getNicknameValue") fun getNickname() = nickname
+    @JvmName("getNickname2Value") fun getNickname2() = nickname
+    @JvmName("getOfficialValue") fun getOfficial() = official
+    @JvmName("getOfficial2Value") fun getOfficial2() = official
+    @JvmName("getPhoneValue") fun getPhone() = phone
+    @JvmName("getPhone2Value") fun getPhone2() = phone
+    @JvmName("getPhoneZone2Value") fun getPhoneZone2() = phoneZone
+    @JvmName("getPrettyExpireTime2Value") fun getPrettyExpireTime2() = prettyExpireTime
+    @JvmName("getRedPointWelfareValue") fun getRedPointWelfare() = redPointWelfare
+    @JvmName("getSecurityNoticeMe2Value") fun getSecurityNoticeMe2() = securityNoticeMe
+    @JvmName("getTokenValue") fun getToken() = token
+    @JvmName("getToken2Value") fun getToken2() = token
+    @JvmName("getUidValue") fun getUid() = uid
+    @JvmName("getUid2Value") fun getUid2() = uid
+    @JvmName("getUserPubSetValue") fun getUserPubSet() = userPubSet
+    @JvmName("getUserRegisterTmValue") fun getUserRegisterTm() = userRegisterTm
+    @JvmName("getUserTags2Value") fun getUserTags2() = userTags
+    @JvmName("getVipExpireTime2Value") fun getVipExpireTime2() = vipExpireTime
+    @JvmName("isNearbyWarnHaveSeeValue") fun isNearbyWarnHaveSee() = nearbyWarnHaveSee
+    @JvmName("isOpenDestroyPwd2Value") fun isOpenDestroyPwd2() = isOpenDestroyPwd
+    @JvmName("isRankingHaveSeeValue") fun isRankingHaveSee() = rankingHaveSee
+    @JvmName("isScoreRankingHaveSeeValue") fun isScoreRankingHaveSee() = scoreRankingHaveSee
+    @JvmName("isSetLoginPwd2Value") fun isSetLoginPwd2() = isSetLoginPwd
+    @JvmName("isSetSecurityQues2Value") fun isSetSecurityQues2() = isSetSecurityQues
+    @JvmName("isSetUnlockPwd2Value") fun isSetUnlockPwd2() = isSetUnlockPwd
+    @JvmName("isShowAddFriendsValue") fun isShowAddFriends() = showAddFriends
+    @JvmName("isShowSecretCreateValue") fun isShowSecretCreate() = showSecretCreate
+    @JvmName("putAreaCode") fun setAreaCode(value: String) { areaCode = value }
+    @JvmName("putAvatar") fun setAvatar(value: String) { avatar = value }
+    @JvmName("putBatIdx") fun setBatIdx(value: String) { batIdx = value }
+    @JvmName("putBirthday") fun setBirthday(value: Long) { birthday = value }
+    @JvmName("putBottleAvatar") fun setBottleAvatar(value: String) { bottleAvatar = value }
+    @JvmName("putBottleNickname") fun setBottleNickname(value: String) { bottleNickname = value }
+    @JvmName("putDataModifyTm") fun setDataModifyTm(value: Long) { dataModifyTm = value }
+    @JvmName("putEmail") fun setEmail(value: String) { email = value }
+    @JvmName("putExp") fun setExp(value: Float) { exp = value }
+    @JvmName("putGender") fun setGender(value: Int) { gender = value }
+    @JvmName("putGradeRankingSwitch") fun setGradeRankingSwitch(value: Int) { gradeRankingSwitch = value }
+    @JvmName("putInviter2") fun setInviter2(value: Long) { inviter = value }
+    @JvmName("putLastContactsTime") fun setLastContactsTime(value: Long) { lastContactsTime = value }
+    @JvmName("putLastGroupListTime") fun setLastGroupListTime(value: Long) { lastGroupListTime = value }
+    @JvmName("putNearbyWarnHaveSee") fun setNearbyWarnHaveSee(value: Boolean) { nearbyWarnHaveSee = value }
+    @JvmName("putNickname") fun setNickname(value: String) { nickname = value }
+    @JvmName("putOfficial") fun setOfficial(value: Long) { official = value }
+    @JvmName("putOpenDestroyPwd") fun setOpenDestroyPwd(value: Boolean) { isOpenDestroyPwd = value }
+    @JvmName("putOpenUnlockPwd") fun setOpenUnlockPwd(value: Boolean) { isOpenUnlockPwd = value }
+    @JvmName("putPhone") fun setPhone(value: String) { phone = value }
+    @JvmName("putPhoneZone") fun setPhoneZone(value: Int) { phoneZone = value }
+    @JvmName("putPrettyExpireTime") fun setPrettyExpireTime(value: Long) { prettyExpireTime = value }
+    @JvmName("putPrivacySet") fun setPrivacySet(value: Long) { privacySet = value }
+    @JvmName("putRankingHaveSee") fun setRankingHaveSee(value: Boolean) { rankingHaveSee = value }
+    @JvmName("putScoreRankingHaveSee") fun setScoreRankingHaveSee(value: Boolean) { scoreRankingHaveSee = value }
+    @JvmName("putScoreRankingSwitch") fun setScoreRankingSwitch(value: Boolean) { scoreRankingSwitch = value }
+    @JvmName("putSecretPsd") fun setSecretPsd(value: String) { secretPsd = value }
+    @JvmName("putSecurityNotice") fun setSecurityNotice(value: Long) { securityNotice = value }
+    @JvmName("putSecurityNoticeMe") fun setSecurityNoticeMe(value: Long) { securityNoticeMe = value }
+    @JvmName("putSetDestroyPwd") fun setSetDestroyPwd(value: Boolean) { isSetDestroyPwd = value }
+    @JvmName("putSetLoginPwd") fun setSetLoginPwd(value: Boolean) { isSetLoginPwd = value }
+    @JvmName("putSetSecurityQues") fun setSetSecurityQues(value: Boolean) { isSetSecurityQues = value }
+    @JvmName("putSetUnlockPwd") fun setSetUnlockPwd(value: Boolean) { isSetUnlockPwd = value }
+    @JvmName("putShowAddFriends") fun setShowAddFriends(value: Boolean) { showAddFriends = value }
+    @JvmName("putShowSecretCreate") fun setShowSecretCreate(value: Boolean) { showSecretCreate = value }
+    @JvmName("putShowedRecommendList") fun setShowedRecommendList(value: Boolean) { isShowedRecommendList = value }
+    @JvmName("putSignature") fun setSignature(value: String) { signature = value }
+    @JvmName("putSingleLi") fun setSingleLi(value: String) { singleLi = value }
+    @JvmName("putTodaySendBatchMsg") fun setTodaySendBatchMsg(value: Boolean) { isTodaySendBatchMsg = value }
+    @JvmName("putToken") fun setToken(value: String) { token = value }
+    @JvmName("putUid") fun setUid(value: Long) { uid = value }
+    @JvmName("putUserPubSet") fun setUserPubSet(value: Long) { userPubSet = value }
+    @JvmName("putUserRegisterTm") fun setUserRegisterTm(value: Long) { userRegisterTm = value }
+    @JvmName("putVipExpireTime") fun setVipExpireTime(value: Long) { vipExpireTime = value }
+    @JvmName("getInstanceValue") fun getInstance(): SpUserHelper = this
+    @JvmName("getVipStatusOf") fun getVipStatus(vipExpireTm: Long = vipExpireTime): VipStatus = resolveVipStatus(vipExpireTm)
+    @JvmName("getVipHonorStatusOf") fun getVipHonorStatus(vipExpireTm: Long = vipExpireTime): VipHonorStatus = resolveVipHonorStatus(vipExpireTm)
 }

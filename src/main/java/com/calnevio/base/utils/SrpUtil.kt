@@ -58,7 +58,7 @@ object SrpUtil {
         // A blank ci falls back to the stored id. If that is also empty, a new compact UUID is
         // generated and saved, so later calls reuse the same SRP username.
         if (ci.isNullOrBlank()) {
-            clientId = SpUserHelper.getSingleLi2()
+            clientId = SpUserHelper.singleLi
         }
         if (TextUtils.isEmpty(clientId)) {
             clientId = UUIDGenerator.generateCompactUuid()

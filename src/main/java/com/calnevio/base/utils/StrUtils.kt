@@ -1,7 +1,6 @@
 package com.calnevio.base.utils
 
 import com.calnevio.base.database.entity.GroupMemberTable
-import com.dorlarix.basic.utils.SpUserHelper
 
 object StrUtils {
     fun getUserDisplayName(): String {

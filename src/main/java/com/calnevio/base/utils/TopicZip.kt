@@ -48,7 +48,7 @@ object TopicZip {
             val response = mRep.obtainServiceConfig(listOf("topic.json"))
             if (response.success()) {
                 val cs = response.body!!.getData(0).cs
-                val config = GsonUtils.d(cs, TopicJson::class.java)
+                val config = GsonUtils.fromJson(cs, TopicJson::class.java)
 
                 LogUtils.i("下载-->$cs")
                 LogUtils.i("下载是否显示-->${config.show}")
@@ -76,7 +76,7 @@ object TopicZip {
         SpHoldHelper.topicDeadline = json.deadline
         SpHoldHelper.topicStartColor = json.startColor
         SpHoldHelper.topicEndColor = json.endColor
-        SpHoldHelper.setTopicVersion(json.version)
+        SpHoldHelper.topicVersion = json.version
     }
 
     private fun isDisplayable(): Boolean {
@@ -106,7 +106,7 @@ object TopicZip {
             }
 
             override fun onCompleted(download: Download) {
-                LogUtils.s("下载完成")
+                LogUtils.i("下载完成")
                 // Unpacking runs off the download callback thread, and any failure is only logged.
                 AsyncTaskExecutors.unboundedExecutor.execute {
                     tryLogOrNull {
@@ -147,7 +147,7 @@ object TopicZip {
         )
         // A zero or negative width falls back to 1080, so the description icon gets 1080 / 3 = 360
         // px.
-        val UW = UiUtil.widthPixels.takeIf { it > 0 } ?: 1080
+        val UW = UiUtil.getScreenWidthPixels().takeIf { it > 0 } ?: 1080
         val uw1 = UW / 3
         iconLogo.layoutParams?.run {
             width = UW

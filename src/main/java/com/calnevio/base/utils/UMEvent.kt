@@ -17,7 +17,7 @@ object UMEvent : BaseProxy() {
         if (staticTable == null) staticTable = AppStaticTable(tabId)
         // The result of the ctm check decides two things: a false result restarts ctm at the
         // current server time, and the new entry is flagged with its negation.
-        val bool = TimeUtils.t(staticTable.ctm)
+        val bool = TimeUtils.isToday(staticTable.ctm)
         val serverTime = ServerSync.getServerTime()
         if (!bool) staticTable.ctm = serverTime
         var aclCollection = staticTable.aclCollection
@@ -98,5 +98,10 @@ object UMEvent : BaseProxy() {
 
     fun onPointsDraw() {
         launchOnIoTryCatchPrintTrack { upDateStaticTabNum("points_draw", 16, 1) }
+    }
+
+    // 精灵畅玩
+    fun onBatGh() {
+        launchOnIoTryCatchPrintTrack { upDateStaticTabNum("bat_gh", 21, 1) }
     }
 }

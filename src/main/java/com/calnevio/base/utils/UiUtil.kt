@@ -64,8 +64,8 @@ import com.calnevio.base.database.entity.DraftTable
 import com.calnevio.base.ext.enableLinkMovement
 import com.calnevio.base.ext.isNullOrBlank
 import com.calnevio.base.ext.tryLogged
-import com.calnevio.base.ifeatures.UiFeatures
-import com.calnevio.base.view.pop.Popups
+import com.dorlarix.basic.utils.AbsUiUtil
+import com.dorlarix.basic.view.pop.Popups
 import com.calnevio.logger.LogUtil
 import com.calnevio.socket.client.surface.AppLifecycleObserver
 import com.calnevio.toast.Toasty
@@ -83,7 +83,12 @@ import kotlin.math.min
 
 import qiu.niorgai.StatusBarCompat
 
-object UiUtil : UiFeatures {
+object UiUtil : AbsUiUtil() {
+
+    /** This object, for callers that write `UiUtil.instance`. */
+    @JvmField
+    val instance: UiUtil = this
+
     private lateinit var appContext: Application
     private var screenWidth: Int = 0
     private var screenHeight: Int = 0
@@ -144,7 +149,7 @@ object UiUtil : UiFeatures {
         }
 
         // 0 跟随系统，1 深色，其余为浅色
-        return when (SpHoldHelper.getApplyDarkMode()) {
+        return when (SpHoldHelper.applyDarkMode) {
 
             0 -> if (isDarkMode(context)) darkTheme else lightTheme
             1 -> darkTheme
@@ -152,17 +157,6 @@ object UiUtil : UiFeatures {
 
         }
 
-    }
-
-    fun removePunctuation(content: String): String {
-        // Strips Unicode punctuation, symbols and separators, so "Hi, there!" gives "Hithere".
-        // Tabs and line breaks are control characters, not separators, so they remain.
-        return content.replace(Regex("[\\p{P}\\p{S}\\p{Z}]"), "")
-    }
-
-    fun setMaxLength(et: EditText, length: Int) {
-        // Replaces every existing filter on the field, not only a previous length limit.
-        et.filters = arrayOf(InputFilter.LengthFilter(length))
     }
 
     fun measureText(content: String, textSize: Float, paint: Paint? = null): Float {
@@ -178,7 +172,7 @@ object UiUtil : UiFeatures {
     fun applyStatusBarTheme(activity: Activity, translateStatusBar: Boolean) {
 
         // 0 跟随系统，1 深色，2 浅色
-        when (SpHoldHelper.getApplyDarkMode()) {
+        when (SpHoldHelper.applyDarkMode) {
 
             0 -> if (isDarkMode(activity)) applyDarkTheme(activity, translateStatusBar) else applyLightTheme(activity, translateStatusBar)
             1 -> applyDarkTheme(activity, translateStatusBar)
@@ -196,15 +190,15 @@ object UiUtil : UiFeatures {
 
         if (translateStatusBar) {
 
-            StatusBarCompat.h(activity, true)
+            StatusBarCompat.translucentStatusBar(activity, true)
 
         } else {
 
-            StatusBarCompat.d(activity, getColorValue(R.color.color_000000))
+            StatusBarCompat.setStatusBarColor(activity, getColorValue(R.color.color_000000))
 
         }
 
-        StatusBarCompat.b(activity)
+        StatusBarCompat.cancelLightStatusBar(activity)
 
         // setTheme affects only views inflated afterwards, so this must run before setContentView.
         activity.setTheme(R.style.AppDarkTheme)
@@ -214,23 +208,17 @@ object UiUtil : UiFeatures {
 
         if (translateStatusBar) {
 
-            StatusBarCompat.h(activity, true)
+            StatusBarCompat.translucentStatusBar(activity, true)
 
         } else {
 
-            StatusBarCompat.d(activity, getColorValue(R.color.color_FFFFFF))
+            StatusBarCompat.setStatusBarColor(activity, getColorValue(R.color.color_FFFFFF))
 
         }
 
-        StatusBarCompat.c(activity)
+        StatusBarCompat.changeToLightStatusBar(activity)
 
         activity.setTheme(R.style.AppLightTheme)
-
-    }
-
-    fun cancelAllTasks() {
-
-        ThreadUtils.assertMainThread()
 
     }
 
@@ -275,15 +263,9 @@ object UiUtil : UiFeatures {
         }
     }
 
-    fun getColorName(colorInt: Int): String {
-
-        return nameColorBeans.firstOrNull { it.colorInt == colorInt }?.colorName ?: getString(R.string.not_set)
-
-    }
-
     fun isLowRamDevice(context: Context): Boolean {
 
-        val systemService = SystemServiceUtil.getActivityManager(context) ?: return false
+        val systemService = context.getSystemService(Context.ACTIVITY_SERVICE) as? android.app.ActivityManager ?: return false
 
         // Counts as low RAM when the system flag is set or the large heap class is 64 MB or less.
         // With no ActivityManager available it reports false.
@@ -291,39 +273,15 @@ object UiUtil : UiFeatures {
 
     }
 
-    fun isDarkMode(context: Context): Boolean {
-
-        return Configuration.UI_MODE_NIGHT_YES == context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-
-    }
-
-    fun isMainThread(): Boolean {
-
-        return ThreadUtils.isMainThread()
-
-    }
-
     fun runOnCachedThread(task: Runnable) {
 
-        ThreadUtils.runOnUiTaskSync(task)
-
-    }
-
-    fun runOnNewThread(task: Runnable) {
-
-        ThreadUtils.removeFromUi(task)
+        ThreadUtils.runOnUiThreadBlocking(task)
 
     }
 
     fun runOnSingleThread(task: Runnable) {
 
-        ThreadUtils.postOnUi(task)
-
-    }
-
-    fun runOnIoExecutor(task: Runnable) {
-
-        AsyncTaskExecutors.getUnboundedExecutor().execute(task)
+        ThreadUtils.postToUiThread(task)
 
     }
 
@@ -356,81 +314,9 @@ object UiUtil : UiFeatures {
 
     }
 
-    fun getScreenHeight(context: Context): Int {
-
-        val systemService = SystemServiceUtil.getWindowManager(context) ?: return 0
-
-        DisplayMetrics().also {
-
-            systemService.defaultDisplay.getMetrics(it)
-
-            return it.heightPixels
-
-        }
-
-    }
-
-    fun getScreenWidth(context: Context): Int {
-
-        val systemService = SystemServiceUtil.getWindowManager(context) ?: return 0
-
-        DisplayMetrics().also {
-
-            systemService.defaultDisplay.getMetrics(it)
-
-            return it.widthPixels
-
-        }
-
-    }
-
-    fun getStatusBarHeight(context: Context): Int {
-
-        return try {
-
-            val resources = context.resources
-            // Reads the framework dimension; yields 0 when it is absent or the lookup throws.
-            val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
-
-            if (resourceId != 0) {
-
-                resources.getDimensionPixelSize(resourceId)
-
-            } else {
-
-                0
-
-            }
-
-        } catch (e: Resources.NotFoundException) {
-
-            LogUtil.logWarning(Log.getStackTraceString(e))
-
-            0
-        }
-
-    }
-
-    fun getNavigationBarHeight(context: Context): Int {
-
-        val resources = context.resources
-        val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
-
-        return if (resourceId != 0) resources.getDimensionPixelSize(resourceId) else 0
-
-    }
-
     fun setStrikeThrough(tv: TextView) {
 
         tv.paintFlags = tv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-
-    }
-
-    fun dp2px(dip: Float): Int {
-
-        // Adding 0.5 before truncation rounds positive values half up: 10 dp at density 2.75 is
-        // 27.5, giving 28.
-        return (dip * resource.displayMetrics.density + 0.5f).toInt()
 
     }
 
@@ -447,93 +333,6 @@ object UiUtil : UiFeatures {
 
     }
 
-    fun spToPx(sp: Int): Int {
-
-        // Scales by the user's font-size setting as well as density, unlike dpToPxInt.
-        return (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), resource.displayMetrics) + 0.5f).toInt()
-
-    }
-
-    fun normalizeColor(color: Int): Int {
-
-        return Color.parseColor(ColorUtils.e(color))
-
-    }
-
-    fun copyToClipboard(context: Context, text: CharSequence): Boolean {
-
-        val clipboardManager = SystemServiceUtil.getClipboardManager(context) ?: return false
-
-        return clipboardManager.let {
-
-            it.setPrimaryClip(ClipData.newPlainText("Safety", text))
-
-            true
-
-        }
-
-    }
-
-    /**
-     * Returns "" when there is no clipboard service, no clip, or the first item has no text. Only
-     * item 0 is read.
-     */
-    fun getClipboardText(context: Context): CharSequence {
-
-        val clipboardManager = SystemServiceUtil.getClipboardManager(context) ?: return ""
-
-        return clipboardManager.let {
-
-            if (it.primaryClip?.itemCount ?: 0 <= 0) {
-
-                ""
-
-            } else {
-
-                val itemAt = it.primaryClip?.getItemAt(0)
-
-                if (itemAt != null) {
-
-                    itemAt.text ?: ""
-
-                } else {
-
-                    ""
-
-                }
-
-            }
-
-        }
-
-    }
-
-    @DrawableRes
-    fun getAttrDrawableRes(context: Context, @AttrRes resId: Int): Int {
-
-        val typedValue = TypedValue()
-        // With resolveRefs false, data holds the resource id the attribute points to, which is
-        // what ContextCompat.getDrawable needs. The attribute must therefore reference a resource.
-        // check throws IllegalStateException when the theme lacks the attribute.
-        val resolved = context.theme.resolveAttribute(resId, typedValue, false)
-
-        check(resolved) { "The attribute was not found or invalid" }
-
-        return typedValue.data
-
-    }
-
-    fun getAttrDrawable(context: Context, @AttrRes resId: Int): Drawable? {
-
-        val typedValue = TypedValue()
-        val resolved = context.theme.resolveAttribute(resId, typedValue, false)
-
-        check(resolved) { "The attribute was not found or invalid" }
-
-        return ContextCompat.getDrawable(context, typedValue.data)
-
-    }
-
     fun makeTransitionOptionsByRes(activity: Activity, view: View, @StringRes transitionNameRes: Int): ActivityOptionsCompat {
 
         return makeSceneTransitionOptions(activity, view, getString(transitionNameRes))
@@ -543,176 +342,6 @@ object UiUtil : UiFeatures {
     fun makeSceneTransitionOptions(activity: Activity, view: View, transitionName: String): ActivityOptionsCompat {
 
         return ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, transitionName)
-
-    }
-
-    fun startSimpleAnimator(lotteryView: LottieAnimationView) {
-
-        // The listener reaches the view only through the weak reference, so the listener itself
-        // holds no strong reference to it. The view is shown here and set to GONE when the
-        // animation ends or is canceled.
-        val viewRef = WeakReference(lotteryView)
-
-        viewRef.get()?.visibility = View.VISIBLE
-
-        viewRef.get()?.K(
-                object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator?) {
-
-                    }
-
-                    override fun onAnimationEnd(animation: Animator?) {
-
-                        viewRef.get()?.visibility = View.GONE
-                        viewRef.get()?.r0()
-
-                    }
-
-                    override fun onAnimationCancel(animation: Animator?) {
-
-                        viewRef.get()?.visibility = View.GONE
-                        viewRef.get()?.r0()
-
-                    }
-
-                    override fun onAnimationRepeat(animation: Animator?) {
-
-                    }
-
-                }
-        )
-
-        viewRef.get()?.q0()
-
-    }
-
-    @WorkerThread
-    @Throws(Exception::class)
-    fun getImageSize(width: Int, height: Int, path: String): Pair<Int, Int> {
-
-        if (path.isNullOrBlank()) {
-
-            return Pair(0, 0)
-
-        }
-
-        // A blank path returns (0, 0) without touching the file. The caller's width and height are
-        // used only when EXIF lacks either dimension. For 90 or 270 degree rotation the pair is
-        // swapped, so 4000x3000 tagged ROTATE_90 gives (3000, 4000); the fallback pair is swapped
-        // too.
-        ExifInterface(path).apply {
-
-            val orientation = getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
-            val rawWidth = getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0)
-            val rawHeight = getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0)
-
-            return (if (rawWidth == 0 || rawHeight == 0) {
-
-                Pair(width, height)
-
-            } else {
-
-                Pair(rawWidth, rawHeight)
-
-            }).let {
-
-                when (orientation) {
-
-                    ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_ROTATE_270 -> {
-
-                        Pair(it.second, it.first)
-
-                    }
-                    else -> {
-
-                        it
-
-                    }
-
-                }
-
-            }
-
-        }
-
-    }
-
-    fun captureView(view: View, width: Int = 0, height: Int = 0): Bitmap? {
-
-        // The view's drawing-cache flags are saved here and restored after the bitmap is produced,
-        // so the caller's cache settings are unchanged. An existing live cache is used directly;
-        // otherwise the view is measured and laid out at the origin first.
-        view.apply {
-
-            val saveEnabled = isDrawingCacheEnabled
-            val willNotCacheDrawing = willNotCacheDrawing()
-
-            isDrawingCacheEnabled = true
-            setWillNotCacheDrawing(false)
-
-            val cached = drawingCache
-
-            return (if (cached != null && !cached.isRecycled) {
-
-                Bitmap.createBitmap(cached)
-
-            } else {
-
-                when {
-                    // Exact measuring happens only when both sizes are nonzero. If either is 0,
-                    // the view picks its own size with UNSPECIFIED specs.
-                    width != 0 && height != 0 -> {
-
-                        measure(
-                                View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
-                        )
-
-                    }
-
-                    else -> {
-
-                        measure(
-                                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                        )
-
-                    }
-
-                }
-
-                layout(0, 0, measuredWidth, measuredHeight)
-                buildDrawingCache()
-
-                drawingCache.let {
-
-                    if (it == null || it.isRecycled) {
-
-                        // RGB_565 has no alpha channel, so transparent parts of the view come out
-                        // opaque. A view that measures to 0 in either dimension makes createBitmap
-                        // throw IllegalArgumentException.
-                        Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.RGB_565).also {
-
-                            draw(Canvas(it))
-
-                        }
-
-                    } else {
-
-                        Bitmap.createBitmap(it)
-
-                    }
-
-                }
-
-            }).also {
-
-                setWillNotCacheDrawing(willNotCacheDrawing)
-                isDrawingCacheEnabled = saveEnabled
-
-            }
-
-        }
 
     }
 
@@ -744,30 +373,6 @@ object UiUtil : UiFeatures {
 
     }
 
-    fun hideSystemUi(window: Window) {
-
-        // Sticky immersive mode lets a swipe reveal the bars briefly, then hides them again on
-        // their own.
-        window.apply { decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY }
-
-    }
-
-    @ColorInt
-    fun getAttrColor(context: Context, @AttrRes resId: Int): Int {
-
-        val typedValue = TypedValue()
-        // Same rule as getAttrDrawable: data is a resource id only when the attribute references a
-        // color resource. An inline color literal would be passed to getColor as if it were an id.
-        val resolved = context.theme.resolveAttribute(resId, typedValue, false)
-
-        check(resolved) { "The attribute was not found or invalid" }
-
-        val finalColor = ContextCompat.getColor(context, typedValue.data)
-
-        return finalColor
-
-    }
-
     fun decodeDrawable(resources: Resources, path: String): Drawable {
 
         // decodeFile returns null for a missing or undecodable file. Assigning that to the
@@ -789,48 +394,9 @@ object UiUtil : UiFeatures {
 
     }
 
-    /**
-     * 将连续的空白行合并为一个空行
-     */
-    fun collapseBlankLines(content: String): String {
-
-        // Collapses a line break followed by one or more lines of only whitespace or U+3164 filler
-        // into exactly one blank line. For example, "a\n\n\n\nb" becomes "a\n\nb", and "a\r\n
-        // \r\nb" becomes "a\n\nb". A single break ("a\nb") never matches.
-        val regex = Regex("(\u3164*\r?\n(\\s*\u3164*\r?\n)+\u3164*)")
-
-        return content.replace(regex, "\n\n")
-
-    }
-
-    fun getString(@StringRes resId: Int): String {
-
-        // Resource id 0 yields "" instead of a lookup failure.
-        if (resId == 0) {
-
-            return ""
-
-        }
-
-        return StringUtils.getString(resId)
-
-    }
-
     fun getStringArray(@ArrayRes resId: Int): Array<String> {
 
         return resource.getStringArray(resId)
-
-    }
-
-    fun getFormattedString(@StringRes id: Int, vararg formatArgs: Any?): String {
-
-        if (id == 0) {
-
-            return ""
-
-        }
-
-        return StringUtils.getString(id, *formatArgs)
 
     }
 
@@ -853,42 +419,6 @@ object UiUtil : UiFeatures {
         }
 
         return getString(resourceId)
-
-    }
-
-    fun getColor(@ColorRes colorId: Int): Int {
-
-        return getColorValue(colorId)
-
-    }
-
-    fun matchingKeywordsColor(keywords: String, content: String, @ColorInt color: Int): SpannableString {
-
-        return SpannableString(content).let { spannable ->
-
-            tryLogged {
-
-                // keywords is compiled as a regex, so metacharacters in it act as syntax, not
-                // literal text. (?i) makes matching case-insensitive, and every match is colored,
-                // not only the first.
-                val pattern = Pattern.compile("(?i)$keywords")
-                val matcher = pattern.matcher(spannable)
-
-                while (matcher.find()) {
-
-                    val start = matcher.start()
-                    val end = matcher.end()
-
-                    spannable.setSpan(ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-
-                }
-            }
-
-            // Returns from getKeywords' enclosing function with the span, whether or not any match
-            // was colored.
-            return spannable
-
-        }
 
     }
 
@@ -936,51 +466,6 @@ object UiUtil : UiFeatures {
 
     }
 
-    fun matchingKeywordsColorSpanAndClick(
-        keywords: String,
-        content: String,
-        @ColorInt color: Int = getColor(R.color.color_007EFA),
-        textView: TextView? = null,
-        onTagClick: ((String) -> Unit)? = null): SpannableString {
-
-        return SpannableString(content).also { span ->
-
-            content.indexOf(keywords, 0, true).run {
-
-                (this + keywords.length).takeIf {
-                    this >= 0 && it <= content.length
-                }?.also {
-
-                    // Link movement is switched on only when a match exists; a ClickableSpan
-                    // receives no clicks without it. updateDrawState below removes the default
-                    // link underline.
-                    textView?.enableLinkMovement()
-
-                    span.setSpan(ForegroundColorSpan(color), this, it, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    span.setSpan(
-                            object : ClickableSpan() {
-                                override fun onClick(widget: View) {
-                                    onTagClick?.invoke(keywords)
-
-                                }
-                                override fun updateDrawState(ds: TextPaint) {
-                                    super.updateDrawState(ds)
-
-                                    ds.isUnderlineText = false
-
-                                }
-                            },
-                            this,
-                            it,
-                            Spannable.SPAN_INCLUSIVE_EXCLUSIVE
-                    )
-
-                }
-            }
-        }
-
-    }
-
     fun getLayoutResId(context: Context, resName: String): Int {
         val resId = context.resources.getIdentifier(resName, "layout", context.packageName)
 
@@ -993,73 +478,39 @@ object UiUtil : UiFeatures {
         return resId
     }
 
-    override fun showFormattedToast(@StringRes res: Int, formatArgs: Array<Any>, duration: Int) {
+    fun showFormattedToast(@StringRes res: Int, formatArgs: Array<Any>, duration: Int) {
         showToastText(getFormattedString(res, *formatArgs), duration)
     }
 
-    override fun showToastRes(res: Int, duration: Int) {
-        showToastText(getString(res), duration)
-    }
-
-    override fun showToastResWithContext(context: Context, @StringRes res: Int, duration: Int) {
+    fun showToastResWithContext(context: Context, @StringRes res: Int, duration: Int) {
         showToastSafely(context, getString(res), duration)
     }
 
-    override fun showFormattedToastWithContext(context: Context, res: Int, formatArgs: Array<Any>, duration: Int) {
+    fun showFormattedToastWithContext(context: Context, res: Int, formatArgs: Array<Any>, duration: Int) {
         showToastSafely(context, getFormattedString(res, *formatArgs), duration)
     }
 
-    override fun showToastSafely(context: Context, text: String, duration: Int) {
+    fun showToastSafely(context: Context, text: String, duration: Int) {
         // Empty text, or the app being in the background, shows nothing. The background check runs
         // on the calling thread before posting. The toast always uses appContext, whatever context
         // is passed.
-        if (TextUtils.isEmpty(text) || AppLifecycleObserver.isBackgroundFlag()) {
+        if (TextUtils.isEmpty(text) || AppLifecycleObserver.isInBackground) {
             return
         }
 
         runOnUiThread(Runnable { showToast(appContext, text, duration) })
     }
 
-    override fun showToastText(text: String, duration: Int) {
+    fun showToastText(text: String, duration: Int = android.widget.Toast.LENGTH_SHORT) {
         showToastSafely(context, text, duration)
     }
 
-    override fun getColorValue(@ColorRes resId: Int): Int {
+    fun getColorValue(@ColorRes resId: Int): Int {
         return ContextCompat.getColor(context, resId)
     }
 
     fun toColorStateList(@ColorInt color: Int): ColorStateList {
         return ColorStateList.valueOf(color)
-    }
-
-    fun getColorStateList(@ColorRes colorId: Int): ColorStateList {
-        return ColorStateList.valueOf(ContextCompat.getColor(appContext, colorId))
-    }
-
-    fun showSoftInput(view: View?) {
-        if (null == view) {
-            return
-        }
-
-        view.isFocusable = true
-        view.isFocusableInTouchMode = true
-        view.requestFocus()
-
-        val systemService = view.context.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE)
-        var inputMethodManager = systemService as? InputMethodManager
-
-        inputMethodManager?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
-    }
-
-    fun hideSoftInput(view: View?) {
-        if (null == view) {
-            return
-        }
-
-        val systemService = view.context.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE)
-        var inputMethodManager = systemService as? InputMethodManager
-
-        inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     fun formatDelayText(delay: Long): String {
@@ -1070,39 +521,6 @@ object UiUtil : UiFeatures {
 
     fun showErrorToast(code: Long, errorMsg: String) {
         showToastText(buildErrorMessage(code, errorMsg))
-    }
-
-    @SuppressLint("InlinedApi")
-    fun openNotificationSettings(context: Context) {
-        val intent = Intent()
-        try {
-
-            // 跳转到应用通知设置界面
-            intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
-            intent.putExtra("android.provider.extra.APP_PACKAGE", getAppPackageName())
-            intent.putExtra("android.provider.extra.CHANNEL_ID", context.applicationInfo.uid)
-            intent.putExtra("app_package", getAppPackageName())
-            intent.putExtra("app_uid", context.applicationInfo.uid)
-            context.startActivity(intent)
-
-        } catch (e: Exception) {
-
-            e.printStackTrace()
-
-            try {
-
-                // 跳转到应用设置界面
-                intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-                intent.putExtra("package", getAppPackageName())
-                context.startActivity(intent)
-
-            } catch (e: Exception) {
-
-                LogUtil.logException(e)
-            }
-
-        }
-
     }
 
     private fun showToast(context: Context, text: String, duration: Int) {
@@ -1183,13 +601,7 @@ object UiUtil : UiFeatures {
 
     fun runDelayed(delayMillis: Long, task: Runnable) {
 
-        ThreadUtils.postOnUiDelayed(delayMillis, task)
-
-    }
-
-    fun runOnUiThread(task: Runnable) {
-
-        ThreadUtils.runOnUiThread(task)
+        ThreadUtils.postToUiThreadDelayed(delayMillis, task)
 
     }
 

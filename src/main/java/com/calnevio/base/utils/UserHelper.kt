@@ -283,9 +283,9 @@ object UserHelper {
         // 标签
         var tagLabels: List<String>? = null
         // Tags are a JSON string array; "", "null" and "[]" leave tagLabels null.
-        if (userTable.getTags().isNotEmpty() && userTable.getTags() != "null" && userTable.getTags() != "[]") {
+        if (userTable.tags.isNotEmpty() && userTable.tags != "null" && userTable.tags != "[]") {
             val labels = GsonUtils.getGson().fromJson(
-                userTable.getTags(),
+                userTable.tags,
                 Array<String>::class.java
             ).reversed()
             // The list is reversed, so ["a","b"] becomes [b, a].
@@ -479,21 +479,21 @@ object UserHelper {
             val userBean = response.getUser()
             val userTable = Dao.getUserDao()?.getUserByUid(userBean.getUid())
             if (userTable != null) {
-                userTable.setUid(userBean.getUid())
-                userTable.setBatId(userBean.getXid() ?: "")
-                userTable.setNickname(userBean.getName() ?: "")
-                userTable.setAvatar(userBean.getAvatar() ?: "")
-                userTable.setGender(userBean.getGender())
-                userTable.setBirthday(userBean.getBirthday())
-                userTable.setSignature(userBean.getSignature() ?: "")
-                userTable.setPhone(userBean.getPhone() ?: "")
-                userTable.setEmail(userBean.getEmail() ?: "")
-                userTable.setPrettyExpireTm(userBean.getNxtm())
-                userTable.setVip(userBean.getVip())
-                userTable.setRiskGrade(userBean.getGrade())
-                userTable.setTags(userBean.getLabels())
-                userTable.setSets(userBean.getSets().toByteArray())
-                userTable.setOfficial(userBean.getOfficial())
+                userTable.uid = userBean.getUid()
+                userTable.batId = userBean.getXid() ?: ""
+                userTable.nickname = userBean.getName() ?: ""
+                userTable.avatar = userBean.getAvatar() ?: ""
+                userTable.gender = userBean.getGender()
+                userTable.birthday = userBean.getBirthday()
+                userTable.signature = userBean.getSignature() ?: ""
+                userTable.phone = userBean.getPhone() ?: ""
+                userTable.email = userBean.getEmail() ?: ""
+                userTable.prettyExpireTm = userBean.getNxtm()
+                userTable.vip = userBean.getVip()
+                userTable.riskGrade = userBean.getGrade()
+                userTable.tags = userBean.getLabels()
+                userTable.sets = userBean.getSets().toByteArray()
+                userTable.official = userBean.getOfficial()
                 Dao.getUserDao()?.updateSuspend(userTable)
             } else {
                 val userData = UserTable(

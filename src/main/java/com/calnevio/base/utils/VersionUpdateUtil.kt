@@ -16,6 +16,11 @@ import com.dorlarix.im.PbMoment
  * version update util
  */
 object VersionUpdateUtil {
+
+    /** This object, for callers that write `VersionUpdateUtil.instance`. */
+    @JvmField
+    val instance: VersionUpdateUtil = this
+
     //渠道
     private const val devChannel = "dev"
     private const val officialChannel = "official"//官方apk
@@ -94,7 +99,7 @@ object VersionUpdateUtil {
      * 获取友盟渠道标识
      */
     fun getUmengChannel(): String =
-        MetaDataUtils.c("UMENG_CHANNEL") ?: officialChannel
+        MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL") ?: officialChannel
 
     /**
      * 跳应用商店
@@ -201,25 +206,25 @@ object VersionUpdateUtil {
         }
         // Checks run in this order and the first match wins, so a device matching several checks
         // gets the earliest market.
-        if (RomUtils.n() && preferredMarkets.contains(Market.HUAWEI_MARKET)) {
+        if (RomUtils.isHuawei() && preferredMarkets.contains(Market.HUAWEI_MARKET)) {
             return Market.HUAWEI_MARKET.pkg
         }
-        if (RomUtils.A() && preferredMarkets.contains(Market.VIVO_MARKET)) {
+        if (RomUtils.isVivo() && preferredMarkets.contains(Market.VIVO_MARKET)) {
             return Market.VIVO_MARKET.pkg
         }
-        if (RomUtils.r() && preferredMarkets.contains(Market.MEIZU_MARKET)) {
+        if (RomUtils.isMeizu() && preferredMarkets.contains(Market.MEIZU_MARKET)) {
             return Market.MEIZU_MARKET.pkg
         }
-        if (RomUtils.B() && preferredMarkets.contains(Market.XIAOMI_MARKET)) {
+        if (RomUtils.isXiaomi() && preferredMarkets.contains(Market.XIAOMI_MARKET)) {
             return Market.XIAOMI_MARKET.pkg
         }
-        if (RomUtils.v() && preferredMarkets.contains(Market.OPPO_MARKET)) {
+        if (RomUtils.isOppo() && preferredMarkets.contains(Market.OPPO_MARKET)) {
             return Market.OPPO_MARKET.pkg
         }
-        if (RomUtils.x() && preferredMarkets.contains(Market.SAMSUNG_MARKET)) {
+        if (RomUtils.isSamsung() && preferredMarkets.contains(Market.SAMSUNG_MARKET)) {
             return Market.SAMSUNG_MARKET.pkg
         }
-        if (RomUtils.p() && preferredMarkets.contains(Market.LENOVO_MARKET)) {
+        if (RomUtils.isLenovo() && preferredMarkets.contains(Market.LENOVO_MARKET)) {
             return Market.LENOVO_MARKET.pkg
         }
         when {
@@ -286,7 +291,7 @@ object VersionUpdateUtil {
             }
             // The first true ROM check decides. A missing firm gives null rather than falling
             // through to the installed-store fallback below.
-            RomUtils.A() -> {//vivo应用市场
+            RomUtils.isVivo() -> {//vivo应用市场
                 if (isEnableBat2 && firms.contains(vivoBat2Channel)) {
                     Market.VIVO_MARKET.pkg to (firmMap.get(vivoBat2Channel)?.pkg ?: "") //优先isEnableBat2
                 } else if (firms.contains(vivoChannel)) {
@@ -295,14 +300,14 @@ object VersionUpdateUtil {
                     null
                 }
             }
-            RomUtils.r() -> {//魅族应用市场
+            RomUtils.isMeizu() -> {//魅族应用市场
                 if (firms.contains(meizuChannel)) {
                     Market.MEIZU_MARKET.pkg to (firmMap.get(meizuChannel)?.pkg ?: "") //魅族没有bat2
                 } else {
                     null
                 }
             }
-            RomUtils.B() -> {//小米应用市场
+            RomUtils.isXiaomi() -> {//小米应用市场
                 if (isEnableBat2 && firms.contains(xiaomiBat2Channel)) {
                     Market.XIAOMI_MARKET.pkg to (firmMap.get(xiaomiBat2Channel)?.pkg ?: "") //优先isEnableBat2
                 } else if (firms.contains(xiaomiChannel)) {
@@ -311,14 +316,14 @@ object VersionUpdateUtil {
                     null
                 }
             }
-            RomUtils.v() -> {//oppo应用市场
+            RomUtils.isOppo() -> {//oppo应用市场
                 if (firms.contains(oppoChannel)) {
                     Market.OPPO_MARKET.pkg to (firmMap.get(oppoChannel)?.pkg ?: "") //oppo没有bat2
                 } else {
                     null
                 }
             }
-            RomUtils.x() -> {//三星应用市场
+            RomUtils.isSamsung() -> {//三星应用市场
                 if (firms.contains(samsungChannel)) {
                     Market.SAMSUNG_MARKET.pkg to (firmMap.get(samsungChannel)?.pkg ?: "") //三星没有bat2
                 } else {

@@ -114,7 +114,7 @@ class AdminIconView @JvmOverloads constructor(
      */
     fun applyPadding() {
         // Only horizontal padding is set; top and bottom are forced to 0.
-        val padding = ConvertUtils.c(2f)
+        val padding = ConvertUtils.dp2px(2f)
         setPadding(padding, 0, padding, 0)
     }
 

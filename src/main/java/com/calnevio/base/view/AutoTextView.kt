@@ -21,7 +21,7 @@ class AutoTextView @JvmOverloads constructor(
         val h = measuredHeight
         val lineHeight = lineHeight
         val lines = h / lineHeight - 1
-        LogUtils.F("行数-->$lines")
+        LogUtils.d("行数-->$lines")
         setLines(lines)
         ellipsize = TextUtils.TruncateAt.END
     }

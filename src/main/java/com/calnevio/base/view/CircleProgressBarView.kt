@@ -69,13 +69,13 @@ class CircleProgressBarView @JvmOverloads constructor(
         // The baseline sits 2dp above the centre line and the subtitle baseline 15dp below it, so
         // the two lines straddle the centre.
         canvas.drawText(
-            title!!, (viewWidth / 2).toFloat(), (viewHeight / 2).toFloat() - SizeUtils.b(2f), titlePaint
+            title!!, (viewWidth / 2).toFloat(), (viewHeight / 2).toFloat() - SizeUtils.dp2px(2f), titlePaint
         )
         subtitlePaint.textSize = subtitleSize.toFloat()
         canvas.drawText(
             subTile!!,
             (viewWidth / 2).toFloat(),
-            (viewHeight / 2).toFloat() + SizeUtils.b(15f),
+            (viewHeight / 2).toFloat() + SizeUtils.dp2px(15f),
             subtitlePaint
         )
     }
@@ -201,10 +201,10 @@ class CircleProgressBarView @JvmOverloads constructor(
             val typedArray =
                 mContext.obtainStyledAttributes(attrs, R.styleable.WelfareProgressView)
             ringDiameter = typedArray.getDimensionPixelSize(
-                R.styleable.WelfareProgressView_welViewWidth, SizeUtils.b(100f)
+                R.styleable.WelfareProgressView_welViewWidth, SizeUtils.dp2px(100f)
             )
             lineWidth = typedArray.getDimensionPixelSize(
-                R.styleable.WelfareProgressView_welViewLineWidth, SizeUtils.b(3f)
+                R.styleable.WelfareProgressView_welViewLineWidth, SizeUtils.dp2px(3f)
             )
 
             // 获取颜色值
@@ -227,10 +227,10 @@ class CircleProgressBarView @JvmOverloads constructor(
 
             // 获取字体大小
             titleSize = typedArray.getDimensionPixelSize(
-                R.styleable.WelfareProgressView_welViewTitleSize, SizeUtils.i(20f)
+                R.styleable.WelfareProgressView_welViewTitleSize, SizeUtils.sp2px(20f)
             )
             subtitleSize = typedArray.getDimensionPixelSize(
-                R.styleable.WelfareProgressView_welViewSubtitleSize, SizeUtils.i(17f)
+                R.styleable.WelfareProgressView_welViewSubtitleSize, SizeUtils.sp2px(17f)
             )
 
             // 获取文字内容

@@ -29,10 +29,10 @@ class CircleTopicView @JvmOverloads constructor(
 ) : RecyclerView(context, mAttrs, mDefStyleAttr) {
     private val mAdapter: TopicAdapter by lazy { TopicAdapter() }
     /**
-     * Half of ScreenUtils.d() minus SizeUtils.a(6f). This is the card width used when the list
+     * Half of ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(6f). This is the card width used when the list
      * shows exactly two items.
      */
-    private val wideWidth = ScreenUtils.d() / 2 - SizeUtils.a(6f)
+    private val wideWidth = ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(6f)
     /**
      * Removes a seventh of wideWidth. For example, 490 becomes 420. It is used when three or more
      * items are shown.
@@ -71,7 +71,7 @@ class CircleTopicView @JvmOverloads constructor(
                 // Scores of 100000 or more are shown divided by 100000 with a "w" suffix. For
                 // example, 250000 is formatted from 2.5. Smaller scores are shown as they are.
                 val activeValue = if (it.score >= 100000) {
-                    SimpleUtils.formatTwoDecimals(it.score / 100000.00) + "w"
+                    SimpleUtils.formatMoney(it.score / 100000.00) + "w"
                 } else {
                     it.score.toString()
                 }
@@ -109,7 +109,7 @@ class CircleTopicView @JvmOverloads constructor(
                         val currentTimeMillis = System.currentTimeMillis()
                         if (currentTimeMillis - getLastClickTime() > 800L || this is Checkable) {
                             setLastClickTime(currentTimeMillis)
-                            ArouterUtils.instance.openActUrl(it.actUrl)
+                            ArouterUtils.openWebPage(it.actUrl)
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.calnevio.base.view
 
 import android.view.View
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
-import com.dorlarix.basic.view.EmptyControlVideo
+import com.calnevio.base.view.wight.EmptyControlVideo
 
 /**
  * Shows or hides the video's start icon on player callbacks; the other callbacks do nothing.

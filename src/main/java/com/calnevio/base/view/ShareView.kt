@@ -453,7 +453,7 @@ class ShareView @JvmOverloads constructor(
                         }
                     }
                 } catch (e: Exception) {
-                    Logger.b("==qqShare==" + e.message)
+                    Logger.e("==qqShare==" + e.message)
                     UiUtil.showToastRes(context, R.string.share_fail)
                 }
             }
@@ -469,7 +469,7 @@ class ShareView @JvmOverloads constructor(
                         if (isNullOrEmptyString(s)) {
                             UiUtil.showToastRes(R.string.save_pic_fail)
                         } else {
-                            ArouterUtils.jumpShareMain(ArrayList<String>().apply { add(s!!) })
+                            ArouterUtils.openMainShare(ArrayList<String>().apply { add(s!!) })
                         }
                     }
                 )

@@ -18,16 +18,16 @@ import com.dorlarix.basic.utils.UiUtil
  * header over them at the padded top. Only acts when the adapter is an IntegralAdapter.
  */
 class SuckTopDecoration(private val mContext: Context) : RecyclerView.ItemDecoration() {
-    private val headerHeight = SizeUtils.a(45f)
-    private val textPadding = SizeUtils.a(16f)
+    private val headerHeight = SizeUtils.dp2px(45f)
+    private val textPadding = SizeUtils.dp2px(16f)
     private val backgroundPaint = Paint()
 
     private val textPaint by lazy {
-        newPaint(SizeUtils.e(16f), UiUtil.instance.getColor(R.color.color_969696), Paint.Align.LEFT, true)
+        newPaint(SizeUtils.sp2px(16f), UiUtil.instance.getColor(R.color.color_969696), Paint.Align.LEFT, true)
     }
 
     private val hintPaint by lazy {
-        newPaint(SizeUtils.e(12f), UiUtil.instance.getColor(R.color.color_969696), Paint.Align.RIGHT)
+        newPaint(SizeUtils.sp2px(12f), UiUtil.instance.getColor(R.color.color_969696), Paint.Align.RIGHT)
     }
 
     private val textBounds = Rect()

@@ -23,7 +23,7 @@ class TopicMemberView @JvmOverloads constructor(
      * One edge length, computed once, used for both width and height of every avatar.
      */
     val size by lazy {
-        SizeUtils.b(20F)
+        SizeUtils.dp2px(20F)
     }
 
     init {
@@ -49,7 +49,7 @@ class TopicMemberView @JvmOverloads constructor(
                 val avatarView = RoundedImageView(context).apply {
                     isOval = true
                     // A missing avatar or name is passed on as an empty string.
-                    SimpleUtils.instance.loadUserAvatar(
+                    SimpleUtils.instance.loadAvatar(
                         this@TopicMemberView.context,
                         topicMem.avatar ?: "",
                         topicMem.name ?: "",

@@ -82,7 +82,7 @@ class AreaVM : BaseViewModel() {
      * 查询ip所在地区
      */
     fun appealIpLoc(uid: Long, areaCallback: Consumer<String>? = null) {
-        launchOnIoTryCatchWithDefaults({
+        launchOnIoTryCatch({
             val result = repUser.appealIpLoc(uid)
             val data = result.body as PbAppeal.AppealUserLocationInfoQueryResponse?
             val ipLoc = data?.loc ?: ""
@@ -100,15 +100,14 @@ class AreaVM : BaseViewModel() {
 
     /** 获取国家列表 */
     fun getAreaData(checkedAreaCode: String, isNeedAnalysisJson: Boolean = false, areaCallback: Consumer<String>? = null) {
-        launchOnIoTryCatchWithDefaults(
-            block = {
+        launchOnIoTryCatch({
                 if (checkedAreaCode.startsWith(localPrefix) && !isNeedAnalysisJson) {
                     val localArea = formatAreaText(checkedAreaCode)
                     ldAreaDataShow.postValue(localArea)
                     switchMainThread {
                         areaCallback?.accept(localArea)
                     }
-                    return@launchOnIoTryCatchWithDefaults
+                    return@launchOnIoTryCatch
                 }
 
                 if (checkedAreaCode.startsWith(localPrefix)) {
@@ -121,7 +120,7 @@ class AreaVM : BaseViewModel() {
 
                 val string = FileApiUtil.readAssetAsString(BatApplication.getContext(), "cities1.json")
                 val result = GsonUtils.fromJson(string, AreaBean::class.java)
-                if (result == null || result.countries.isNullOrEmpty()) return@launchOnIoTryCatchWithDefaults
+                if (result == null || result.countries.isNullOrEmpty()) return@launchOnIoTryCatch
                 var selectCountry: CountryBean? = null
                 var selectProvince: ProvinceBean? = null
                 var selectCity: CityBean? = null
@@ -202,8 +201,7 @@ class AreaVM : BaseViewModel() {
                 countries.clear()
                 countries.addAll(result.countries)
                 ldAreaAnalysis.postValue(countries)
-            },
-            errorBlock = {
+            },{
                 errorLiveData.postValue(ViewError(-10000, "${it.message}"))
             }
         )
@@ -218,7 +216,7 @@ class AreaVM : BaseViewModel() {
     fun getFormattedArea(): String = formatAreaText(area)
 
     fun updateUserArea() {
-        launchOnIoTryCatchWithDefaults({
+        launchOnIoTryCatch({
             // This sends an empty code if neither setter has run.
             val result = repUser.setUserArea(areaCode)
             if (disposeSimpleResult(result, true)) {

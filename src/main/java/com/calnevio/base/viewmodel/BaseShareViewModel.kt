@@ -58,8 +58,7 @@ abstract class BaseShareViewModel : BaseViewModel() {
     }
 
     fun shareCircle(bean: CircleDynamicBean, qid: Qid) {
-        launchOnIoTryCatch(
-            block = {
+        launchOnIoTryCatch({
                 val contentData = ShareContent().apply {
                     id = 5
                 }
@@ -102,7 +101,7 @@ abstract class BaseShareViewModel : BaseViewModel() {
                 val conversationMessageProcessor = ConversationMessageProcessor.getInstance()
                 conversationMessageProcessor.sendMessage(sendExtra)
                 shareSuccessLiveData.postLiveDataValue(true)
-            }, error = {
+            },{
                 shareSuccessLiveData.postLiveDataValue(false)
             })
     }

@@ -19,8 +19,7 @@ class BatGameListVM:BaseViewModel() {
         if (isRefresh) {
             offset = 0
         }
-        launchOnIoTryCatch(
-            block = {
+        launchOnIoTryCatch({
                 val gameListPair = rep.obtainGameList(pageSize, offset)
                 val result = gameListPair
                 if (!disposeSimpleResult(result, true)) {
@@ -34,7 +33,7 @@ class BatGameListVM:BaseViewModel() {
                     offset += pageSize
                 }
                 ldGameList.postValue(Pair(isRefresh,gameListResponse))
-            }, error = {
+            },{
                 errorLiveData.postValue(ViewError(-10000, "${it.message}"))
             })
 

@@ -36,7 +36,7 @@ class CouponVM : BaseViewModel() {
     fun obtainPayCouponList(isRefresh: Boolean, isAll: Boolean) {
         // The `coupon` field is the paging cursor. Each request sends it, and it is replaced by
         // the last record of the returned page.
-        handleExceptionLaunch({
+        launchOnIoTryCatch({
             // A refresh drops the cursor, so the query restarts from the first page.
             if (isRefresh) {
                 coupon = null
@@ -56,7 +56,7 @@ class CouponVM : BaseViewModel() {
                 // can end loading.
                 if (couponResponse.dataCount <= 0) {
                     ldPayCoupon.postValue(Pair(isRefresh, list))
-                    return@handleExceptionLaunch
+                    return@launchOnIoTryCatch
                 }
                 val cidList = ArrayList<String>()
                 val size = couponResponse.dataCount
@@ -82,7 +82,7 @@ class CouponVM : BaseViewModel() {
                 // When every cid is already cached, the list is posted without a second request.
                 if (cidList.isEmpty()) {
                     ldPayCoupon.postValue(Pair(isRefresh, list))
-                    return@handleExceptionLaunch
+                    return@launchOnIoTryCatch
                 }
 
                 val res2 = rep.obtainCouponData(cidList)

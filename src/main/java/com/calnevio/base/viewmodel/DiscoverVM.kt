@@ -43,7 +43,7 @@ class DiscoverVM : BaseViewModel() {
     }
 
     fun getJumpWebSign(id: Long) {
-        launchOnIoTryCatchWithDefaults(
+        launchOnIoTryCatch(
             {
                 val result = rep.getJumpWebSign(id)
                 if (disposeSimpleResult(result, true)) {
@@ -51,8 +51,7 @@ class DiscoverVM : BaseViewModel() {
                     // `!!` assumes a body whenever disposeSimpleResult returns true.
                     ldSignUrl.postValue(result.body!!.url)
                 }
-            },
-            doOnError = {
+            },{
                 errorLiveData.postValue(ViewError(-10000, "${it.message}"))
             })
     }

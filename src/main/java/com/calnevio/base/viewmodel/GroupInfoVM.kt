@@ -1,14 +1,14 @@
 package com.calnevio.base.viewmodel
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.R
-import com.calnevio.base.bean.GroupChildNode
-import com.calnevio.base.bean.GroupExpandNode
+import com.calnevio.base.bean.FirstNode
+import com.calnevio.base.bean.SecondNode
 import com.calnevio.base.bean.GroupSelectItem
 import com.calnevio.base.common.TextChecker
 import com.calnevio.base.database.AppDatabase
 import com.calnevio.base.database.AppDatabaseHolder
-import com.calnevio.base.database.entity.GroupInfoDatabase
+import com.calnevio.base.database.entity.GroupInfoTable
 import com.calnevio.base.database.mapper.MsgEntityMapper
 import com.calnevio.base.http.api.GroupApi
 import com.calnevio.base.utils.ListUtils
@@ -22,27 +22,27 @@ class GroupInfoVM:BaseViewModel() {
     private val repository:GroupApi by lazy {
         GroupApi()
     }
-    val groupInfoLiveData: s<List<GroupSelectItem>> by lazy {
-        s<List<GroupSelectItem>>()
+    val groupInfoLiveData: MutableLiveData<List<GroupSelectItem>> by lazy {
+        MutableLiveData<List<GroupSelectItem>>()
     }
 
-    val groupTreeLiveData: s<List<BaseNode>> by lazy { s<List<BaseNode>>() }
+    val groupTreeLiveData: MutableLiveData<List<BaseNode>> by lazy { MutableLiveData<List<BaseNode>>() }
 
 
 
     /**
      * 获取自己拥有的所有群
      */
-    fun obtainSelfOwnGroup(selectGroup: GroupInfoDatabase?){
-        launchRequest(block = {
+    fun obtainSelfOwnGroup(selectGroup: GroupInfoTable?){
+        launchOnIoTryCatch({
             val groupInfoList = AppDatabase.getInstance().groupInfoDao().getAllGroupInfo()?: listOf()
             val groups = mutableListOf<GroupSelectItem>()
             val filter = groupInfoList.filter { it.status != 8 && !TextChecker.isEmptyText(it.groupName) && !TextChecker.isEmptyText(it.xid) }
             if (filter.isEmpty()) {
                 // An empty list is still posted so observers get a result when no group passes the
                 // filter.
-                groupInfoLiveData.i(groups)
-                return@launchRequest
+                groupInfoLiveData.postValue(groups)
+                return@launchOnIoTryCatch
             }
             val selfMyGroupGids = mutableListOf<Long>()
             obtainMyGroupRoles(selfMyGroupGids, filter, 0)
@@ -58,9 +58,9 @@ class GroupInfoVM:BaseViewModel() {
                     }
                 }
             }
-            groupInfoLiveData.i(groups)
+            groupInfoLiveData.postValue(groups)
         }){
-            errorLiveData.i(ErrorEvent(-10000, "${it.message}"))
+            errorLiveData.postValue(ErrorEvent(-10000, "${it.message}"))
         }
     }
 
@@ -69,7 +69,7 @@ class GroupInfoVM:BaseViewModel() {
     /**
      * 分页查询自己的群角色，收集自己是群主的群id
      */
-    suspend fun obtainMyGroupRoles(groupList: MutableList<Long>, filter:List<GroupInfoDatabase>,
+    suspend fun obtainMyGroupRoles(groupList: MutableList<Long>, filter:List<GroupInfoTable>,
                                    page:Int,pageSize:Int=20) {
         val groups = ListUtils.page(filter, page, pageSize)
         if (groups.isEmpty()){
@@ -99,11 +99,11 @@ class GroupInfoVM:BaseViewModel() {
      * 我创建的群，我管理的群，我加入的群
      */
     fun getGroupList(mHaveSelectedGids: String) {
-        launchRequest(block = {
-            var ls = mutableListOf<GroupInfoDatabase>()
-            var mRootList = mutableListOf<GroupInfoDatabase>()
-            var mAdminList = mutableListOf<GroupInfoDatabase>()
-            var mMemberList = mutableListOf<GroupInfoDatabase>()
+        launchOnIoTryCatch({
+            var ls = mutableListOf<GroupInfoTable>()
+            var mRootList = mutableListOf<GroupInfoTable>()
+            var mAdminList = mutableListOf<GroupInfoTable>()
+            var mMemberList = mutableListOf<GroupInfoTable>()
 
             getAllGroupList(ls,0)
             if (ls.size>0){
@@ -118,45 +118,33 @@ class GroupInfoVM:BaseViewModel() {
             }
 
             val mSectionList = mutableListOf<BaseNode>()
-            var rootNodes = listOf<GroupChildNode>(
-                GroupChildNode(
-                    GroupInfoDatabase()
-                )
-            )
+            var rootNodes = listOf<BaseNode>(SecondNode(GroupInfoTable(), 0))
             if (mRootList.isNotEmpty()){
-                rootNodes = mRootList.map { GroupChildNode(it) }
+                rootNodes = mRootList.map { SecondNode(it, 0) }
             }
-            val itemNode1 = GroupExpandNode(rootNodes, ResourceUtils.getString(R.string.group_list_create_by_me))
+            val itemNode1 = FirstNode(rootNodes, ResourceUtils.getString(R.string.group_list_create_by_me))
             itemNode1.isExpanded = mRootList.isNotEmpty()
             mSectionList.add(itemNode1)
 
-            var itemNode2Data = listOf<GroupChildNode>(
-                GroupChildNode(
-                    GroupInfoDatabase()
-                )
-            )
+            var itemNode2Data = listOf<BaseNode>(SecondNode(GroupInfoTable(), 1))
 
             if (mAdminList.isNotEmpty()){
-                itemNode2Data = mAdminList.map { GroupChildNode(it) }
+                itemNode2Data = mAdminList.map { SecondNode(it, 1) }
             }
-            val itemNode2 = GroupExpandNode(itemNode2Data, ResourceUtils.getString(R.string.group_list_manager_by_me))
+            val itemNode2 = FirstNode(itemNode2Data, ResourceUtils.getString(R.string.group_list_manager_by_me))
             itemNode2.isExpanded = false
             mSectionList.add(itemNode2)
 
-            var itemNode3Data = listOf<GroupChildNode>(
-                GroupChildNode(
-                    GroupInfoDatabase()
-                )
-            )
+            var itemNode3Data = listOf<BaseNode>(SecondNode(GroupInfoTable(), 2))
 
             if (mMemberList.isNotEmpty()){
-                itemNode3Data = mMemberList.map { GroupChildNode(it) }
+                itemNode3Data = mMemberList.map { SecondNode(it, 2) }
             }
-            val itemNode3 = GroupExpandNode(itemNode3Data, ResourceUtils.getString(R.string.group_list_join_by_me))
+            val itemNode3 = FirstNode(itemNode3Data, ResourceUtils.getString(R.string.group_list_join_by_me))
             itemNode3.isExpanded = false
             mSectionList.add(itemNode3)
 
-            LiveDataUtils.setValue(groupTreeLiveData, mSectionList)
+            LiveDataUtils.setValueOnMainThread(groupTreeLiveData, mSectionList)
         }){
             postError(-91,it.toErrorMessage())
         }
@@ -165,7 +153,7 @@ class GroupInfoVM:BaseViewModel() {
     /**
      * 分页从服务器获取群列表并查询群信息，全部获取完后存入数据库
      */
-    suspend fun getAllGroupList(result:MutableList<GroupInfoDatabase>,startGid:Long){
+    suspend fun getAllGroupList(result:MutableList<GroupInfoTable>,startGid:Long){
         val resp = repository.queryGroupList(startGid, 0, pageSize)
         if (resp.code == 200 && resp.body != null) {
             val count = resp.body?.dataCount ?: 0
@@ -193,7 +181,7 @@ class GroupInfoVM:BaseViewModel() {
      */
     suspend fun getAllGroupInfoByPage(
         groupList: List<Long>,
-        result: MutableList<GroupInfoDatabase>,
+        result: MutableList<GroupInfoTable>,
         isFirst:Boolean= true
     ){
         // pageIndex is a field rather than a parameter, so the first call resets it and each
@@ -205,7 +193,7 @@ class GroupInfoVM:BaseViewModel() {
         if (groupInfoResult.body == null) return
         // An empty body or zero count ends paging for all remaining ids.
         if (groupInfoResult.body!!.dataCount<= 0) return
-        val group = mutableListOf<GroupInfoDatabase>()
+        val group = mutableListOf<GroupInfoTable>()
         groupInfoResult.body!!.dataList.forEach {groupItem->
             if (groupItem.status != 8) {
                 group.add(MsgEntityMapper.mapGroupInfo(groupItem))
@@ -231,10 +219,10 @@ class GroupInfoVM:BaseViewModel() {
      * 分页查询自己的群角色，按群主、管理员、成员分类
      */
     private suspend fun obtainMyGroupRolesByType(
-        mRootList: MutableList<GroupInfoDatabase>,
-        mAdminList: MutableList<GroupInfoDatabase>,
-        mMemberList: MutableList<GroupInfoDatabase>,
-        groups: List<GroupInfoDatabase>,
+        mRootList: MutableList<GroupInfoTable>,
+        mAdminList: MutableList<GroupInfoTable>,
+        mMemberList: MutableList<GroupInfoTable>,
+        groups: List<GroupInfoTable>,
         page: Int,
         pageSize: Int = 20,
     ) {

@@ -149,7 +149,7 @@ class GroupListViewModel : BaseShareViewModel() {
         val result = groupRep.obtainGroupMyRoles(groupIds)
         if (!result.success()) return
         val myRolesList = result.body!!.rolesList
-        LogUtils.F("群角色-" + myRolesList)
+        LogUtils.d("群角色-" + myRolesList)
         myRolesList.forEach { role ->
             if (role.roleValue == 0) {
                 disableList.add(role.gid)
@@ -183,7 +183,7 @@ class GroupListViewModel : BaseShareViewModel() {
         if (result.success()) {
             val tempList = mutableListOf<GroupInfoTable>()
             result.body!!.dataList
-                .also { data -> LogUtils.F("群列表-->" + data.map { gid -> gid.gid }) }
+                .also { data -> LogUtils.d("群列表-->" + data.map { gid -> gid.gid }) }
                 .forEach { data ->
                     if (data.status != 8) {
                         tempList.add(DbConverter.toGroupInfoTableFromInfo(data).apply { list.add(this) })
@@ -272,7 +272,7 @@ class GroupListViewModel : BaseShareViewModel() {
                 // Rebuilds from the cache, keeping only groups with isAlwaysDisable set.
                 buildGroupNodes(isBan = true)
             },
-            { postThrowableError(it) }
+            { postThrowable(it) }
         )
     }
 
@@ -312,7 +312,7 @@ class GroupListViewModel : BaseShareViewModel() {
                     obtainGroupMyRolesByDisable(groups, disableGids, 0)
 
                     // Saves the time of this network load.
-                    SpUserHelper.setLastGroupListTime(TimeUtils.L())
+                    SpUserHelper.setLastGroupListTime(TimeUtils.getNowMills())
 
                     buildGroupNodes(removeGid, isBan, isOnlyRoot)
                 }
@@ -320,7 +320,7 @@ class GroupListViewModel : BaseShareViewModel() {
             {
                 // On any error the UI receives an empty flag with a null list.
                 groupListLiveData.setValueSafely(Pair(true, null))
-                postThrowableError(it)
+                postThrowable(it)
             }
         )
     }
@@ -346,7 +346,7 @@ class GroupListViewModel : BaseShareViewModel() {
                     sendError(result.code, result.error)
                 }
             },
-            { postThrowableError(it) }
+            { postThrowable(it) }
         )
     }
 

@@ -57,7 +57,7 @@ class IntegralViewModel : BaseViewModel() {
             lastMonth = ""
             summary = ""
         }
-        handleExceptionLaunch({
+        launchOnIoTryCatch({
             val start = if (isLoadMore) {
                 // The page is incremented before multiplying by the page size of 15. The first
                 // load-more asks for offset 15, the second for 30.
@@ -71,7 +71,7 @@ class IntegralViewModel : BaseViewModel() {
                 // An empty list is still posted on failure so the observer can finish its refresh
                 // or load-more state.
                 detailLiveData.postValue(Pair(isLoadMore, arrayListOf()))
-                return@handleExceptionLaunch
+                return@launchOnIoTryCatch
             }
             val result =
                 (response.body as PbBottle.MomentUserScoreListQueryResponse)

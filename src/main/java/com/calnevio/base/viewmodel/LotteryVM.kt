@@ -50,7 +50,7 @@ class LotteryVM : BaseViewModel() {
             return
         }
 
-        launchOnIoTryCatch(block = {
+        launchOnIoTryCatch({
             val response = rep.scoreLotteryDoCombo(type)
             if (response.successExt()) {
                 // Both no cycle and no ids counts as a failed combo (-1), not an empty one (0).
@@ -85,14 +85,14 @@ class LotteryVM : BaseViewModel() {
                 ldScoreLotteryCombo.postValue(Pair(0, null))
                 errorLiveData.postValue(ViewError(response.code, "${response.error}"))
             }
-        }, catchBlock = {
+        },{
             ldScoreLotteryCombo.postValue(Pair(0, null))
             errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
 
     fun getLotteryPrizeList(prizeType: PbSignIn.MomentDialGroup) {
-        launchOnIoTryCatch(block = {
+        launchOnIoTryCatch({
             val response = rep.obtainLotteryDataList(prizeType)
             if (response.successExt()) {
                 // The table is rebuilt from scratch on each successful load, so prizes from a
@@ -151,13 +151,13 @@ class LotteryVM : BaseViewModel() {
             } else {
                 errorLiveData.postValue(ViewError(response.code, "${response.error}"))
             }
-        }, catchBlock = {
+        },{
             errorLiveData.postValue(ViewError(-10000, it.message))
         })
     }
 
     fun lotteryDo(type: PbSignIn.MomentDialGroup) {
-        launchOnIoTryCatch(block = {
+        launchOnIoTryCatch({
             val response = rep.lotteryDo(type)
             if (!response.successExt()) {
                 // Only failures post false. A successful draw whose id is not in the prize table
@@ -188,13 +188,13 @@ class LotteryVM : BaseViewModel() {
                     ldLottery.postValue(Pair(true, prizeInfo.value))
                 }
             }
-        }, catchBlock = {
+        },{
             ldLottery.postValue(Pair(false, null))
         })
     }
 
     fun obtainGotLotteryList() {
-        launchOnIoTryCatch(block = {
+        launchOnIoTryCatch({
             val response = rep.obtainGotLotteryList()
             if (response.successExt()) {
                 val builder = StringBuilder()
@@ -207,13 +207,13 @@ class LotteryVM : BaseViewModel() {
                 // A failed response posts nothing and reports no error.
                 ldGotLottery.postValue(builder.toString())
             }
-        }, catchBlock = {
+        },{
             errorLiveData.postValue(ViewError(-10000, it.message))
         })
     }
 
     fun obtainGotLotteryListScore() {
-        launchOnIoTryCatch(block = {
+        launchOnIoTryCatch({
             val response = rep.obtainGotLotteryListScore()
             if (response.successExt()) {
                 val gotList = ArrayList<Pair<String, String>>()
@@ -226,13 +226,13 @@ class LotteryVM : BaseViewModel() {
                 }
                 ldScoreGotLottery.postValue(gotList)
             }
-        }, catchBlock = {
+        },{
             errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
 
     fun scoreLotteryDo() {
-        launchOnIoTryCatch(block = {
+        launchOnIoTryCatch({
             val response = rep.scoreLotteryDo()
             if (response.successExt()) {
                 // A cycleId below 1 means no draw took place (-1). On a successful draw, the prize
@@ -246,7 +246,7 @@ class LotteryVM : BaseViewModel() {
                 ldScoreLottery.postValue(Pair(0, null))
                 errorLiveData.postValue(ViewError(response.code, "${response.error}"))
             }
-        }, catchBlock = {
+        },{
             ldScoreLottery.postValue(Pair(0, null))
             errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })

@@ -43,7 +43,7 @@ class QrCodeVM : BaseViewModel() {
     fun qrScanAllowLogin(
         qrCode: PbQrCode.QrCode
     ) {
-        launchOnIoTryCatchWithDefaults({
+        launchOnIoTryCatch({
             val usWsQrLoginQrCode = PbUser.UserWSQrCodeLoginQrCode.parseFrom(qrCode.code.qc)
             val keyPair = IdentityKeyUtil.getOrCreateKeyPair(
                 UiUtil.instance.getAppContext(), SpUserHelper.instance.uid
@@ -55,22 +55,22 @@ class QrCodeVM : BaseViewModel() {
 
             val privateKey = keyPair1.privateKey
             if (privateKey.size!=32) {
-                getErrorLiveData().postValue(
+                errorLiveData.postValue(
                     ViewError(
                         -14001,
                         ""
                     )
                 )
-                return@launchOnIoTryCatchWithDefaults
+                return@launchOnIoTryCatch
             }
             if (publicKey.size != 32) {
-                getErrorLiveData().postValue(
+                errorLiveData.postValue(
                     ViewError(
                         -14001,
                         ""
                     )
                 )
-                return@launchOnIoTryCatchWithDefaults
+                return@launchOnIoTryCatch
             }
             val token2 = SimpleUtils.randomString(32)
             val nonce = SimpleUtils.randomString(32)
@@ -96,13 +96,13 @@ class QrCodeVM : BaseViewModel() {
                     userWsQrCodeLoginEccData.toByteArray()
                 )
             } catch (e: Exception) {
-                getErrorLiveData().postValue(
+                errorLiveData.postValue(
                     ViewError(
                         -14001,
                         ""
                     )
                 )
-                return@launchOnIoTryCatchWithDefaults
+                return@launchOnIoTryCatch
             }
             val eccInfo = PbUser.UserWSQrCodeLoginEccInfo.newBuilder()
                 .setUid(SpUserHelper.instance.uid)
@@ -133,7 +133,7 @@ class QrCodeVM : BaseViewModel() {
                             launchOnIoTryCatchPrintTrack {
                                 getWebRepository().kickOutWeb()
                             }
-                            getErrorLiveData().postValue(
+                            errorLiveData.postValue(
                                 ViewError(
                                     -99,
                                     UiUtil.instance.getString2(R.string.please_repeat)
@@ -154,7 +154,7 @@ class QrCodeVM : BaseViewModel() {
                                 errorMsg = PbTypes.ErrorResponse.parseFrom(errorData)?.err ?: ""
                             }
                         }
-                        getErrorLiveData().postValue(ViewError(errorCode.toInt(), "" + errorMsg))
+                        errorLiveData.postValue(ViewError(errorCode.toInt(), "" + errorMsg))
                     }
                 })
         }) { t ->

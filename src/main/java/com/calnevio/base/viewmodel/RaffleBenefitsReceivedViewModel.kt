@@ -29,7 +29,7 @@ class RaffleBenefitsReceivedViewModel: BaseViewModel() {
             // A refresh restarts the page count.
             page = 0
         }
-        launchOnIoTryCatchWithDefaults({
+        launchOnIoTryCatch({
             // offset of the requested page, 10 entries per page
             val response: ApiResponse<*> = repository.getReceivedRaffle(
                 if(isLoadMore){
@@ -51,7 +51,7 @@ class RaffleBenefitsReceivedViewModel: BaseViewModel() {
             }else{
                 errorLiveData.postValue(ViewError(response.code, response.error))
             }
-        }, onError = {
+        },{
             errorLiveData.postValue(ViewError(-91, it.message))
         })
     }

@@ -34,14 +34,14 @@ public class UserTagsVM : BaseViewModel() {
         // Every fetch uses 20, replacing the initial 15, so readers of pageSize see 20 after the
         // first call.
         pageSize = 20
-        launchOnIoTryCatchWithDefaults(block = {
+        launchOnIoTryCatch({
             if (isRefresh) {
                 pageOffset = 0
             }
 
             val response = rep.obtainHotTags(pageOffset, pageSize)
             if (!response.disposeSimpleResultWithDefaults(isCheckTimeout = true))
-                return@launchOnIoTryCatchWithDefaults
+                return@launchOnIoTryCatch
 
             // 返回满一页则翻到下一页，否则从头开始
             if (response.body!!.dataCount >= pageSize) {
@@ -58,14 +58,14 @@ public class UserTagsVM : BaseViewModel() {
             }
 
             ldRandomTags.postValue(data)
-        }, error = {
+        },{
             ldRandomTags.postValue(null)
         })
     }
 
     // isAdd 为 true 时添加，否则删除
     fun disposeUserTag(isAdd: Boolean, bean: UserTagBean) {
-        launchOnIoTryCatchWithDefaults({
+        launchOnIoTryCatch({
 
             // Sends the complete tag-name list, built from a copy, so userTags changes only after
             // the server reports success.
@@ -85,7 +85,7 @@ public class UserTagsVM : BaseViewModel() {
 
             val result = rep.userInfoModify(query)
             if (!result.disposeSimpleResultWithDefaults(true))
-                return@launchOnIoTryCatchWithDefaults
+                return@launchOnIoTryCatch
 
             switchMainThread {
                 // Success needs n greater than 0; anything else posts false and leaves userTags

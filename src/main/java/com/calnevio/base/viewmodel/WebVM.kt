@@ -18,12 +18,12 @@ class WebVM : BaseViewModel() {
      * IP反查地理位置
      */
     fun ip2CityData(ip: String) {
-        // Failures go to errorLD with code -10000 and the exception message.
-        launchTry({
+        // Failures go to errorLiveData with code -10000 and the exception message.
+        launchOnIoTryCatch({
             val response = webRep.ip2CityName(listOf(ip))
             response.success()
         }) {
-            errorLD.postValue(ViewError(-10000, "${it.message}"))
+            errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         }
     }
 
@@ -31,17 +31,17 @@ class WebVM : BaseViewModel() {
      * 踢出网页版
      */
     fun kickWebLogout() {
-        launchTry({
+        launchOnIoTryCatch({
             val response = webRep.kickOutWeb()
             switchToMain {
                 when {
                     response.code != 200L -> {
-                        errorLD.postValue(ViewError(response.code.toInt(), "${response.msg}"))
+                        errorLiveData.postValue(ViewError(response.code.toInt(), "${response.msg}"))
                     }
                     // A 200 response with no data is still reported as an error, under its own
                     // code -10001.
                     response.data == null -> {
-                        errorLD.postValue(ViewError(-10001, "${response.msg}"))
+                        errorLiveData.postValue(ViewError(-10001, "${response.msg}"))
                     }
                     else -> {
                         // The cached web-online state is cleared only after a 200 response that
@@ -52,7 +52,7 @@ class WebVM : BaseViewModel() {
                 }
             }
         }) {
-            errorLD.postValue(ViewError(-10000, "${it.message}"))
+            errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         }
     }
 }

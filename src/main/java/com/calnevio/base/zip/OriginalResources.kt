@@ -21,6 +21,10 @@ import java.io.InputStreamReader
  */
 
 object OriginalResources {
+
+    /** The object itself, for callers that write OriginalResources.instance. */
+    @JvmField
+    val instance: OriginalResources = this
     
     // archive suffix
     private const val ARCHIVE_SUFFIX = ".7z"

@@ -94,14 +94,14 @@ object TopicZip {
             override fun onError(download: Download?, error: Errors, throwable: Throwable?) {
             }
 
-            override fun onCompleted(download: Download) {
+            override fun onComplete(download: Download) {
                 LogUtils.d("下载完成")
                 // Extraction runs off the download callback on a separate executor. Any exception
                 // is logged and dropped.
                 AsyncTaskExecutors.getUnboundedExecutor().execute { tryOrNullLogged { extractZip(download.file) } }
             }
 
-            override fun onWaiting(download: Download) {
+            override fun onProgress(download: Download) {
             }
         })
     }
@@ -156,7 +156,7 @@ object TopicZip {
         )
 
         // 2. 计算尺寸：logo按屏幕宽度，描述图按屏幕宽度1/3，高度与宽度相同
-        var screenWidth = UiUtil.getCachedScreenWidth()
+        var screenWidth = UiUtil.getScreenWidthPixels()
         // If no screen width is cached, this assumes 1080 px, which makes the description image
         // 360 px.
         if (screenWidth <= 0) screenWidth = 1080

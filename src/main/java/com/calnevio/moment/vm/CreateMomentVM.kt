@@ -16,7 +16,7 @@ import com.calnevio.base.model.bean.serialize.PicLocalMedia
 import com.calnevio.base.model.bean.serialize.Picture
 import com.calnevio.base.model.bean.serialize.Size
 import com.calnevio.base.model.bean.serialize.UploadFileResponseBean
-import com.calnevio.base.model.bean.serialize.VideoThumbnail
+import com.dorlarix.basic.bean.serialize.VideoThumbnail
 import com.calnevio.base.utils.AvatarHelper
 import com.calnevio.base.utils.RandomNameUtils
 import com.calnevio.base.utils.ResourceUtils

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.calnevio.base.annotation.InjectVm
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.singleClick
 import com.calnevio.base.ext.setupRefreshHeaderFooter

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.calnevio.base.bean.FileRecord
 import com.calnevio.base.bean.serialize.CollectSerializable
 import com.calnevio.base.bean.serialize.CollectionMsgDetail
-import com.calnevio.base.bean.serialize.MetaFileInfo
+import com.dorlarix.basic.bean.serialize.MetaFileInfo
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.ConversationGroupTable
 import com.calnevio.base.database.entity.ConversationSingleTable

@@ -77,7 +77,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), UiFeatures {
         } else {
             // A stored value other than 0, 1 or 2 sets no theme, and the manifest theme stays in
             // force.
-            when (SpHoldHelper.instance.getApplyDarkMode()) {
+            when (SpHoldHelper.instance.applyDarkMode) {
                 // 跟随系统
                 0 -> {
                     if (UiUtil.instance.isDarkMode(this)) {
@@ -195,7 +195,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), UiFeatures {
         getLoadAnimators().clear()
         super.onDestroy()
         tryLogOnly {
-            KeyboardUtils.c(this)
+            KeyboardUtils.fixSoftInputLeaks(this)
         }
     }
 
@@ -213,21 +213,21 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), UiFeatures {
 
     protected fun applyDarkTheme() {
         if (isDarkStatusBar()) {
-            StatusBarCompat.d(this, true)
+            StatusBarCompat.translucentStatusBar(this, true)
         } else {
-            StatusBarCompat.c(this, Color.BLACK)
+            StatusBarCompat.setStatusBarColor(this, Color.BLACK)
         }
-        StatusBarCompat.a(this)
+        StatusBarCompat.cancelLightStatusBar(this)
         setTheme(R.style.AppDarkTheme)
     }
 
     protected fun applyLightTheme() {
         if (isDarkStatusBar()) {
-            StatusBarCompat.d(this, true)
+            StatusBarCompat.translucentStatusBar(this, true)
         } else {
-            StatusBarCompat.c(this, Color.WHITE)
+            StatusBarCompat.setStatusBarColor(this, Color.WHITE)
         }
-        StatusBarCompat.b(this)
+        StatusBarCompat.changeToLightStatusBar(this)
         setTheme(R.style.AppLightTheme)
     }
 
@@ -251,9 +251,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), UiFeatures {
     protected fun setTransparentStatusBar(decorView: View?) {
         if (decorView == null) return
         // All four components are zero, so the colour is fully transparent.
-        BarUtils.h(this, Color.argb(0, 0, 0, 0), true)
-        BarUtils.a(decorView)
-        BarUtils.i(this, false)
+        BarUtils.setStatusBarColor(this, Color.argb(0, 0, 0, 0), true)
+        BarUtils.addMarginTopEqualStatusBarHeight(decorView)
+        BarUtils.setStatusBarLightMode(this, false)
     }
 
     /**
@@ -263,8 +263,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), UiFeatures {
         // The colour follows UiUtil's current dark-mode check, not the dark-mode setting stored in
         // SpHoldHelper.
         setStatusBarColor(if (!UiUtil.instance.isDarkMode(this)) lightColor else darkColor)
-        BarUtils.a(view)
-        BarUtils.i(this, false)
+        BarUtils.addMarginTopEqualStatusBarHeight(view)
+        BarUtils.setStatusBarLightMode(this, false)
     }
 
     /**
@@ -284,7 +284,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), UiFeatures {
     }
 
     protected fun setStatusBarColorValue(@ColorInt statusBarColor: Int) {
-        BarUtils.g(this, statusBarColor)
+        BarUtils.setStatusBarColor(this, statusBarColor)
     }
 
     /**
@@ -361,10 +361,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), UiFeatures {
 
     override fun showFormattedToast(context: Context, resId: Int, vararg formatArgs: Any, duration: Int) {
         if (isFinishing) return
-        UiUtil.instance.showFormattedToast(resId, *formatArgs, duration)
+        UiUtil.instance.showFormattedToast(this, resId, arrayOf(*formatArgs), duration)
     }
 
-    override fun showToast(toastText: CharSequence, duration: Int) {
+    override fun showToastMessage(toastText: CharSequence, duration: Int) {
         if (isFinishing) return
         UiUtil.instance.showToast(this, toastText, duration)
     }
@@ -374,19 +374,19 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), UiFeatures {
         error ?: return
         UiUtil.instance.showToast(
             this,
-            BasicInvoke.instance.getCall().getErrorMessage(error.errorCode, error.errorMessage),
+            BasicInvoke.call.getText(error.code, error.error),
             duration
         )
     }
 
-    override fun showToastResource(@StringRes resId: Int, duration: Int) {
+    override fun showResourceToast(@StringRes resId: Int, duration: Int) {
         if (isFinishing) return
         UiUtil.instance.showToastResource(this, resId, duration)
     }
 
-    override fun showFormattedToast(resId: Int, vararg formatArgs: Any, duration: Int) {
+    override fun showFormattedResourceToast(resId: Int, vararg formatArgs: Any, duration: Int) {
         if (isFinishing) return
-        UiUtil.instance.showFormattedToast(resId, *formatArgs, duration)
+        UiUtil.instance.showFormattedToast(this, resId, arrayOf(*formatArgs), duration)
     }
 
     fun dismissLoadingDialog() {
@@ -394,7 +394,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), UiFeatures {
     }
 
     protected fun hideKeyboard() {
-        KeyboardUtils.g(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     @ColorInt

@@ -155,6 +155,11 @@ class ViewAnimator private constructor() {
     }
 
 
+    fun setStartDelay(startDelay: Long): ViewAnimator {
+        this@ViewAnimator.startDelay = startDelay
+        return this
+    }
+
     fun setInterpolator(interpolator: Interpolator?): ViewAnimator {
         this@ViewAnimator.interpolator = interpolator
         return this

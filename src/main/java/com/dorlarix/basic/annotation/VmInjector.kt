@@ -18,6 +18,13 @@ import java.lang.reflect.Field
  */
 object VmInjector {
 
+    /** This object, for callers that write `VmInjector.instance` or `VmInjector.getInstance()`. */
+    @JvmField
+    val instance: VmInjector = this
+
+    @JvmStatic
+    fun getInstance(): VmInjector = this
+
     private var initialized = false
 
     private lateinit var appContext: Application

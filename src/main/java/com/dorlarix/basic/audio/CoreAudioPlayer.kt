@@ -207,7 +207,7 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
         audioManager?.isSpeakerphoneOn = !useEarpiece && !isBluetoothRouted
     }
 
-    protected fun isWiredHeadsetConnected(): Boolean {
+    protected val isWiredHeadsetConnected: Boolean get() {
         val audioManager = audioManager
         val devices = audioManager?.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
         // With no audio manager or no outputs this returns false without checking the older flag
@@ -223,7 +223,7 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
         return audioManager?.isWiredHeadsetOn ?: false
     }
 
-    protected fun isBluetoothScoConnected(): Boolean {
+    protected val isBluetoothScoConnected: Boolean get() {
         val audioManager = audioManager
         val devices = audioManager?.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
         if (devices.isNullOrEmpty()) {
@@ -258,13 +258,13 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
         sensorRegistered = false
     }
 
+    protected fun abandonAudioFocus(): Int {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) abandonFocusO() else abandonFocusLegacy()
+    }
+
     protected fun releaseAudioMode() {
         // Focus is abandoned before the saved mode is restored.
-        val res = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            abandonFocusO()
-        } else {
-            abandonFocusLegacy()
-        }
+        val res = abandonAudioFocus()
         audioManager?.mode = originalAudioMode
         LogUtil.logInfo("==> Release audio mode:$res")
     }

@@ -19,15 +19,12 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.text.Cue
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
@@ -100,7 +97,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         // failure is reported with Player.STATE_ENDED as the code.
         if (f != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             // 通知请求音频焦点失败
-            eventListener?.onAudioError(
+            eventListener?.onError(
                 Player.STATE_ENDED,
                 Throwable("Request audio focus failed. result:$f")
             )
@@ -139,7 +136,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 // 设置系统焦点
                 it.setAudioAttributes(
                     attributes,
-                    C.AUDIOFOCUS_GAIN == attributes.usage
+                    C.USAGE_MEDIA == attributes.usage
                 )
                 // 准备音源
                 it.setMediaSource(createMediaSource2(uri))
@@ -209,7 +206,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     if (player.playWhenReady) {
                         stopwatch.start()
                         log.e("==> 播放开始。")
-                        eventListener?.onAudioStart()
+                        eventListener?.onStart()
                         startProgressUpdates()
                     }
 
@@ -218,7 +215,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 Player.STATE_ENDED -> {
                     // 播放已结束
                     stopwatch.stop()
-                    // Teardown runs before onAudioStop, so the listener sees a stopped player with
+                    // Teardown runs before onCompletion, so the listener sees a stopped player with
                     // focus and wake lock already released.
                     stop()
                     releaseAudioMode()
@@ -226,7 +223,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     releaseWakeLock()
                     abandonAudioFocus()
                     log.e("==> 播放结束。")
-                    eventListener?.onAudioStop()
+                    eventListener?.onCompletion()
                 }
 
                 else -> {}
@@ -258,7 +255,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             abandonAudioFocus()
             releaseWakeLock()
             log.e("==> EXO播放器出错。")
-            eventListener?.onAudioError(3, error)
+            eventListener?.onError(3, error)
         }
 
         @Override
@@ -394,11 +391,6 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             super.onSeekForwardIncrementChanged(seekForwardIncrementMs)
         }
 
-        @Suppress("DEPRECATION")
-        @Override
-        override fun onSeekProcessed() {
-            super.onSeekProcessed()
-        }
 
         @Override
         override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
@@ -426,15 +418,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             super.onTrackSelectionParametersChanged(parameters)
         }
 
-        @Override
-        override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
-            super.onTracksChanged(trackGroups, trackSelections)
-        }
 
-        @Override
-        override fun onTracksInfoChanged(tracksInfo: TracksInfo) {
-            super.onTracksInfoChanged(tracksInfo)
-        }
 
         @Override
         override fun onVideoSizeChanged(videoSize: VideoSize) {
@@ -456,7 +440,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             if (!player.isPlaying) {
                 player.play()
                 stopwatch.start()
-                eventListener?.onAudioStart()
+                eventListener?.onStart()
                 startProgressUpdates()
             }
             return
@@ -469,7 +453,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         }
         player.play()
         stopwatch.start()
-        eventListener?.onAudioStart()
+        eventListener?.onStart()
     }
 
     override fun getProgress(): IAudioPlayer.Progress {
@@ -490,15 +474,15 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         return exoPlayer?.isPlaying ?: isPrepared
     }
 
-    override fun resumeFrom(position: Long) {
+    override fun setCurrentPosition(position: Long) {
         val player = exoPlayer ?: return
         val currentPosition = player.currentPosition
         // Only a positive position that differs from the current one seeks and reports
-        // onAudioResume. Otherwise playback simply continues with no event.
+        // onSeekProgress. Otherwise playback simply continues with no event.
         if (position > 0 && position != currentPosition) {
             player.seekTo(position)
             player.play()
-            eventListener?.onAudioResume(getProgress())
+            eventListener?.onSeekProgress(getProgress())
             return
         }
         player.play()
@@ -506,7 +490,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
     override fun pause() {
         exoPlayer?.pause()
-        eventListener?.onAudioPause(getProgress())
+        eventListener?.onProgressChanged(getProgress())
     }
 
     override fun stop() {
@@ -572,10 +556,10 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     val positionMS = p.currentPosition
                     stop()
                     // Without a cached uri the source cannot be rebuilt, so playback ends with
-                    // onAudioStop instead.
+                    // onCompletion instead.
                     if (currentUri == null) {
                         log.e("==> 播放设备切换， 停止播放。")
-                        eventListener?.onAudioStop()
+                        eventListener?.onCompletion()
                         return
                     }
                     log.e("==> 播放设备切换， 使用听筒播放。")
@@ -588,13 +572,13 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     wakeLock?.acquire(p.duration)
                 } else if (newAudioStream == AudioManager.STREAM_MUSIC
                     && currentAudioStream != newAudioStream
-                    && stopwatch.elapsed() > 500) {
+                    && stopwatch.elapsedTime > 500) {
                     log.e("==> 切换外放")
                     val positionMS = p.currentPosition
                     stop()
                     if (currentUri == null) {
                         log.e("==> 切换外放 uri为空， 停止播放。")
-                        eventListener?.onAudioStop()
+                        eventListener?.onCompletion()
                         return
                     }
                     isBluetoothRouted = false

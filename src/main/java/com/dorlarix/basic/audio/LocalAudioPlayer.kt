@@ -63,7 +63,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         }
     }
 
-    override fun playFrom(position: Long) {
+    override fun seekTo(position: Long) {
         mediaPlayer?.apply {
             if (position <= 0) {
                 // Before preparation finishes, a start request only sets the flag so onPrepared
@@ -75,7 +75,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 if (!isPlaying()) {
                     start()
                     stopwatch.start()
-                    eventListener?.onStarted()
+                    eventListener?.onStart()
                     startProgressUpdates()
                 }
             }else {
@@ -85,12 +85,12 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 }
                 start()
                 stopwatch.start()
-                eventListener?.onStarted()
+                eventListener?.onStart()
             }
         }
     }
 
-    override fun seekAndPlay(position: Long) {
+    override fun setCurrentPosition(position: Long) {
         mediaPlayer?.apply {
             val nowPosition = currentPosition
             // Seeks only when the target differs from the current position; otherwise it just
@@ -98,7 +98,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             if (position > 0 && position.toInt() != nowPosition) {
                 seekTo(position.toInt())
                 start()
-                eventListener?.onProgress(getProgress())
+                eventListener?.onSeekProgress(getProgress())
             }else {
                 start()
             }
@@ -122,7 +122,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         mediaPlayer?.apply {
             pause()
         }
-        eventListener?.onPaused(getProgress())
+        eventListener?.onProgressChanged(getProgress())
     }
 
     override fun release() {
@@ -139,10 +139,10 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
     }
 
     override fun stop() {
-        setPrepared(false)
-        setBluetoothRouted(false)
+        isPrepared = false
+        isBluetoothRouted = false
         releaseWakeLock()
-        unregisterSensorListener()
+        unregisterProximitySensor()
         mediaPlayer?.apply { stop() }
     }
 
@@ -205,13 +205,13 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             stop()
             releaseAudioMode()
             stopProgressUpdates()
-            unregisterSensorListener()
+            unregisterProximitySensor()
             releaseWakeLock()
 
             showErrorMessage(extra)
 
             eventListener?.onError(5, RuntimeException("MediaPlayer error. what:$what, extra:$extra"))
-            // Returning false makes MediaPlayer also call the completion listener, so onCompleted
+            // Returning false makes MediaPlayer also call the completion listener, so onCompletion
             // follows onError.
             return false
         }
@@ -238,9 +238,9 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             releaseAudioMode()
             stopProgressUpdates()
             releaseWakeLock()
-            unregisterSensorListener()
+            unregisterProximitySensor()
             sensorManager?.unregisterListener(sensorListener)
-            eventListener?.onCompleted()
+            eventListener?.onCompletion()
         }
     }
 
@@ -254,13 +254,13 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             if (!isUseEarpiece && isLooping) {
                 registerProximitySensor()
             }
-            // Without playWhenReady the player stays prepared until playFrom starts it.
+            // Without playWhenReady the player stays prepared until seekTo starts it.
             if (!playWhenReady) {
                 return
             }
             stopwatch.start()
             mp.start()
-            eventListener?.onStarted()
+            eventListener?.onStart()
             startProgressUpdates()
         }
     }
@@ -327,7 +327,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 // of on every event.
                 if (isNear && audioManager?.mode == AudioManager.MODE_NORMAL) {
                     logger.d("==> 播放设备切换， 使用听筒播放。")
-                    setBluetoothRouted(true)
+                    isBluetoothRouted = true
                     useEarpiece()
                     // The wake lock times out after the track duration in milliseconds.
                     wakeLock?.acquire(mediaPlayer.duration.toLong())

@@ -37,7 +37,7 @@ data class ApiResponse<out T : MessageLite>(
      */
     fun isNeedImgCaptcha(tag: String): Boolean {
         // With 492 and an empty tag nothing is saved, but true is still returned.
-        if (code == 492 && !isEmptyStr(tag)) BasicInvoke.call.saveCaptcha(tag, 1)
+        if (code == 492 && !isEmptyStr(tag)) BasicInvoke.call.reportEvent(tag, 1)
         return code == 492
     }
 
@@ -49,7 +49,7 @@ data class ApiResponse<out T : MessageLite>(
         // Code 492 saves the captcha even when the tag is empty; success saves only with a tag.
         if ((isSuccess && !isEmptyStr(tag)) ||
             code == 492) {
-            BasicInvoke.call.saveCaptcha(tag,type ?: 1)
+            BasicInvoke.call.reportEvent(tag,type ?: 1)
         }
         return isSuccess
     }
@@ -61,7 +61,7 @@ data class ApiResponse<out T : MessageLite>(
         val isSuccess = successExt()
         if ((isSuccess && !isEmptyStr(tag)) ||
             code == 492) {
-            BasicInvoke.call.saveCaptcha(tag,type ?: 1)
+            BasicInvoke.call.reportEvent(tag,type ?: 1)
         }
         return isSuccess
     }

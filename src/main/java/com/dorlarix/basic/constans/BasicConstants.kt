@@ -16,7 +16,7 @@ open class BasicConstants {
          * reflected.
          */
         @JvmStatic
-        var userId = SpUserHelper.userId
+        var userId = SpUserHelper.uid
 
     }
 }

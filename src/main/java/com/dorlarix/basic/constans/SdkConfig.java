@@ -26,28 +26,28 @@ public final class SdkConfig {
         FeatureUtil featureUtil = FeatureUtil.INSTANCE;
         // Xiaomi and primary Tencent ids use the channel variant only on non-overseas alt-channel
         // builds; overseas builds always get the default id.
-        xiaomiAppId = !FeatureUtil.isOverseasBuild(featureUtil, null, 1, null)
-            && FeatureUtil.isAltChannel(featureUtil, null, 1, null)
+        xiaomiAppId = !featureUtil.isOverseasBuild(null)
+            && featureUtil.isAltChannel(null)
             ? "YOUR_XIAOMI_APP_ID_CHANNEL"
             : "YOUR_XIAOMI_APP_ID";
-        xiaomiAppKey = !FeatureUtil.isOverseasBuild(featureUtil, null, 1, null)
-            && FeatureUtil.isAltChannel(featureUtil, null, 1, null)
+        xiaomiAppKey = !featureUtil.isOverseasBuild(null)
+            && featureUtil.isAltChannel(null)
             ? "YOUR_XIAOMI_APP_KEY_CHANNEL"
             : "YOUR_XIAOMI_APP_KEY";
-        tencentAppId = !FeatureUtil.isOverseasBuild(featureUtil, null, 1, null)
-            && FeatureUtil.isAltChannel(featureUtil, null, 1, null)
+        tencentAppId = !featureUtil.isOverseasBuild(null)
+            && featureUtil.isAltChannel(null)
             ? "YOUR_TENCENT_APP_ID_CHANNEL"
             : "YOUR_TENCENT_APP_ID";
         // The overseas check comes first here, so an overseas build gets the overseas id even when
         // the alt channel is also on.
-        wechatAppId = FeatureUtil.isOverseasBuild(featureUtil, null, 1, null)
+        wechatAppId = featureUtil.isOverseasBuild(null)
             ? "YOUR_WECHAT_APP_ID_OVERSEAS"
-            : FeatureUtil.isAltChannel(featureUtil, null, 1, null)
+            : featureUtil.isAltChannel(null)
             ? "YOUR_WECHAT_APP_ID_CHANNEL"
             : "YOUR_WECHAT_APP_ID";
-        tencentAppIdAlt = FeatureUtil.isOverseasBuild(featureUtil, null, 1, null)
+        tencentAppIdAlt = featureUtil.isOverseasBuild(null)
             ? "YOUR_TENCENT_ALT_APP_ID_OVERSEAS"
-            : FeatureUtil.isAltChannel(featureUtil, null, 1, null)
+            : featureUtil.isAltChannel(null)
             ? "YOUR_TENCENT_ALT_APP_ID_CHANNEL"
             : "YOUR_TENCENT_ALT_APP_ID";
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorlarix.basic.R;
-import com.dorlarix.basic.view.imgshow.photoview.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 
 public final class ItemPictureBinding implements ViewBinding {
   @NonNull

@@ -8,7 +8,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.dorlarix.basic.R
 
 object EmoticonHandler {
-    private val oneDpPx: Int = QMUIDisplayHelper.b(1)
+    private val oneDpPx: Int = QMUIDisplayHelper.dpToPx(1)
     fun applyEmoticons(
         context: Context,
         builder: SpannableStringBuilder,
@@ -166,7 +166,7 @@ object EmoticonHandler {
     private fun lookupCodePoint(codePoint: Int): Int =
         EmotionData.instance.emoticonMap.get(codePoint)
 
-    private fun lookupCharIcon(c: Char): Int = EmotionData.instance.softBanksMap.get(c)
+    private fun lookupCharIcon(c: Char): Int = EmotionData.instance.softBanksMap.get(c.code)
 
     private fun isThreeByteChar(c: Char): Boolean = ((c.code shr 12) == 0xE)
 

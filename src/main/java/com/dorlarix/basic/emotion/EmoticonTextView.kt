@@ -13,7 +13,7 @@ open class EmoticonTextView @JvmOverloads constructor(
 
     private var emoticonSize = textSize.toInt()
     private var backgroundHelper: TextRoundedBackgroundHelper =
-        TextRoundedBackgroundHelper.l.a(context, attrs)
+        TextRoundedBackgroundHelper.create(context, attrs)
     private var useCache = false
     override fun onDraw(canvas: Canvas) {
         // The helper pass runs only for spanned text that already has a layout.
@@ -26,7 +26,7 @@ open class EmoticonTextView @JvmOverloads constructor(
             canvas.translate(translateX, translateY)
             try {
                 val spanned: Spanned = text as Spanned
-                backgroundHelper.b(canvas, spanned, layout)
+                backgroundHelper.drawBackground(canvas, spanned, layout)
             } finally {
                 // Restored in finally so super.onDraw gets the unshifted canvas even if the helper
                 // throws.

@@ -11,6 +11,10 @@ import kotlin.LazyThreadSafetyMode
  * As a singleton object, the lists and lengths here are shared by every caller in the process.
  */
 object EmotionData {
+
+    /** This object, for callers that write `EmotionData.instance` (Java: `EmotionData.getInstance()`). */
+    @JvmStatic
+    val instance: EmotionData get() = this
     /**
      * This returns the same list instance that loadDefaultEmotions refills in place, not a copy.
      * It stays empty until loadDefaultsAsync has run, and a caller iterating it during a reload

@@ -12,9 +12,9 @@ fun <T : MessageLite> Response<ResponseBody>.toProbufResult(
     response: Response<ResponseBody>,
     c: Class<T>
 ): HttpProbufBaseBean<T> {
-    return if (response.e() && response.a() != null) {
-        val body = response.a()
-        if (body!!.I() > 0) {
+    return if (response.isSuccessful && response.body() != null) {
+        val body = response.body()
+        if (body!!.contentLength() > 0) {
             // look up the generated parser: parser() method first, PARSER field as fallback
             val parser = try {
                 // Calls the static parser() with a null receiver. A failure inside it is rethrown
@@ -46,7 +46,7 @@ fun <T : MessageLite> Response<ResponseBody>.toProbufResult(
                 HttpProbufBaseBean(
                     200,
                     "",
-                    parser.parseFrom(body.i()) as T
+                    parser.parseFrom(body.bytes()) as T
                 )
             } catch (e: ClassCastException) {
                 // -93 marks a result that could not be cast to T.
@@ -56,14 +56,14 @@ fun <T : MessageLite> Response<ResponseBody>.toProbufResult(
             }
         } else {
             // A missing "Code" entry gives -1. A non-numeric one throws NumberFormatException.
-            val retCodeError = (response.d()["Code"] ?: "-1").toInt()
+            val retCodeError = (response.headers()["Code"] ?: "-1").toInt()
             // A missing "Error" entry gives an empty message.
-            val msg = response.d()["Error"].orEmpty()
+            val msg = response.headers()["Error"].orEmpty()
             HttpProbufBaseBean(retCodeError, msg, null)
         }
     } else {
-        val retCodeError = (response.d()["Code"] ?: "-1").toInt()
-        val msg = response.d()["Error"].orEmpty()
+        val retCodeError = (response.headers()["Code"] ?: "-1").toInt()
+        val msg = response.headers()["Error"].orEmpty()
         HttpProbufBaseBean(retCodeError, msg, null)
     }
 }

@@ -56,13 +56,27 @@ fun <T : View> T.setLastClickTime(time: Long) {
     setTag(1766613352, time)
 }
 
+/** The time of the last accepted click, kept in the same slot as getLastClickTime. */
+var <T : View> T.lastClickTime: Long
+    @JvmName("readLastClickTime") get() = getLastClickTime()
+    @JvmName("writeLastClickTime") set(value) = setLastClickTime(value)
+
 /**
  * 遮蔽辅助功能
  */
-fun View?.forbidAccessibility() {
-    if (this == null) return
+fun <T : View> T.forbidAccessibility(): T {
     accessibilityDelegate = ForbidAccessibilityDelegate()
+    return this
 }
+
+/** forbidAccessibility on a view that may be missing; nothing happens for null. */
+@JvmName("forbidAccessibilityOrNull")
+fun View?.forbidAccessibility() {
+    this?.forbidAccessibility()
+}
+
+/** forbidAccessibility in the call form some callers use. */
+fun forbidAccessibility(view: View?) = view.forbidAccessibility()
 
 /**
  * 设置点击间隔
@@ -71,8 +85,8 @@ fun View?.forbidAccessibility() {
  * @param interval 点击间隔
  */
 fun <T : View> T.singleClick(
-    l: View.OnClickListener?,
-    interval: Long = 800L
+    interval: Long = 800L,
+    l: ((T) -> Unit)?
 ) {
     // Any accessibility delegate set earlier on this view is replaced.
     forbidAccessibility()
@@ -83,7 +97,7 @@ fun <T : View> T.singleClick(
         // The time is stored before l runs, so a throwing listener still starts a new interval.
         if (currentTime - getLastClickTime() > interval || this is Checkable) {
             setLastClickTime(currentTime)
-            l?.onClick(this)
+            l?.invoke(this)
         }
     }
 }
@@ -107,6 +121,11 @@ fun SmartRefreshLayout.setDefaultRefreshStyle(context: Context) {
 }
 
 
+/** singleClick under the name some callers use. */
+fun <T : View> T.setOnSingleClick(l: View.OnClickListener?, interval: Long = 800L) = singleClick(interval) { l?.onClick(it) }
+
+/** singleClick with the default interval. */
+fun <T : View> T.setOnSingleClickDefaults(l: View.OnClickListener?) = singleClick { l?.onClick(it) }
 
 /**
  * 布局适配器
@@ -119,6 +138,11 @@ fun RecyclerView.setLayoutManager(
     return this
 }
 
+/** setLayoutManager under the name some callers use. */
+fun RecyclerView.withLayoutManager(layoutManager: RecyclerView.LayoutManager): RecyclerView {
+    this.layoutManager = layoutManager
+    return this
+}
 
 /**
  * 添加 item 间距

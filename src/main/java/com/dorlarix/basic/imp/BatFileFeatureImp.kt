@@ -19,8 +19,8 @@ class BatFileFeatureImp : BatFileFeature {
      * Type codes map 1 to pictures, 2 to videos, 3 to voice and 4 to files. Any other code gives
      * an empty string.
      */
-    override fun getDirPathByType(type: Int) : String {
-        return when (type) {
+    override fun getTypeExtension(fileType: Int) : String {
+        return when (fileType) {
             1 -> {//图片
                 FileApiUtil.getPictureDirPath(BatApplication.getInstance())
             }
@@ -42,7 +42,7 @@ class BatFileFeatureImp : BatFileFeature {
      * @param header Header 头数据
      * @return 文件的保存的目录
      */
-    override fun getDirPathByHeader(header: HeaderData) : String {
+    override fun buildHeaderString(header: HeaderData) : String {
         // The directory follows the MIME type of the header's extension. Images and videos get
         // their own folders, and everything else, voice included, goes to the files folder.
         val mime = FileFormatUtils.getMimeTypeByExtension(header.ext)
@@ -61,7 +61,7 @@ class BatFileFeatureImp : BatFileFeature {
      * @param originalFile 原始文件
      * @return Header 的 byte 数据
      * */
-    override fun buildHeaderBytes(originalFile: File) : ByteArray {
+    override fun encodeFileBytes(originalFile: File) : ByteArray {
         // The header stores only the extension of the original file's path. It holds no name or
         // size.
         val path = originalFile.absolutePath
@@ -88,13 +88,13 @@ class BatFileFeatureImp : BatFileFeature {
         }
         // If the guarded parse gives null (the default here), the header also falls back to an
         // empty extension.
-        val header = tryLogOrKeep(defaultValue = null) {
+        val header = tryLogOrKeep(defValue = null) {
             PbMeta.BATFileHeader.parseFrom(headerBytes)
         } ?: return HeaderData("")
         return HeaderData(header.ext)
     }
 
-    override fun getConfuseDirPath(): String {
+    override fun getFileHeaderTag(): String {
         return FileApiUtil.getConfuseDirPath()
     }
 }

@@ -15,7 +15,7 @@ import com.dorlarix.im.PbTypes
  */
 class PushNotificationParserImp: PushNotificationParser {
 
-    override fun handlePush(data: String?, context: Context, classBroadcastReceiver: Class<out BroadcastReceiver>?) {
+    override fun handleNotification(data: String?, context: Context, classBroadcastReceiver: Class<out BroadcastReceiver>?) {
         // Without a receiver class there is nothing to address, so no broadcast is sent.
         if (classBroadcastReceiver==null){
             return

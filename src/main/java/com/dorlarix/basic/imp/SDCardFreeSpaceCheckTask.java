@@ -58,7 +58,7 @@ public final class SDCardFreeSpaceCheckTask implements Runnable {
             Activity topActivity = ActivityUtils.getTopActivity();
             // With no foreground activity, the check ends without showing anything.
             if (topActivity != null) {
-                TipsDialog dialog = TipsDialog.BUILD.Builder.rightButtonRes$default(TipsDialog.builder.create(topActivity).titleRes(R.string.not_enough_storage_space).messageRes(R.string.not_enough_storage_space_message), R.string.got_it, UiUtil.instance.getColor(R.color.color_007EFF), 0L, 0, null, 28, null).setCancelable3(false).build();
+                TipsDialog dialog = TipsDialog.BUILD.create(topActivity).titleRes(R.string.not_enough_storage_space).messageRes(R.string.not_enough_storage_space_message).rightButtonRes(R.string.got_it, UiUtil.instance.getColor(R.color.color_007EFF), 0L, 0, null).setCancelable3(false).build();
                 // The task keeps only a weak reference. The local dialog variable still holds the
                 // dialog, so get returns it here.
                 this.dialogRef = new WeakReference<>(dialog);

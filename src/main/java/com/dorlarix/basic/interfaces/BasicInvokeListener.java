@@ -29,6 +29,17 @@ public interface BasicInvokeListener {
 
     boolean isAvailable();
 
+    /**
+     * Whether the signed-in user holds a VIP status; ads are not shown to VIP users.
+     */
+    boolean isVip();
+
+    /**
+     * Looks up the phone zone of the client's IP and hands a positive zone to call on the main
+     * thread.
+     */
+    void getZoneByIP(@NotNull Function1<? super Integer, Unit> call);
+
     void setUserAvatar(@NotNull Context context,
                        @NotNull String userId,
                        @NotNull String path,

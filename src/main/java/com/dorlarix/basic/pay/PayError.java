@@ -11,13 +11,13 @@ public enum PayError {
      * These messages are resolved once, when the enum class loads, so a later locale change does
      * not update them.
      */
-    INTERNAL(UiUtil.Companion.getString2(R.string.pay_unknow_err)),
+    INTERNAL(UiUtil.INSTANCE.getString2(R.string.pay_unknow_err)),
     CONTEXT("Activity must be null."),
-    DENIED(UiUtil.Companion.getString2(R.string.pay_err_denied)),
-    CANCEL(UiUtil.Companion.getString2(R.string.pay_cancel)),
-    REPEAT(UiUtil.Companion.getString2(R.string.pay_err_repeat)),
-    PAYING(UiUtil.Companion.getString2(R.string.pay_err_paying)),
-    FAILED(UiUtil.Companion.getString2(R.string.pay_failed)),
+    DENIED(UiUtil.INSTANCE.getString2(R.string.pay_err_denied)),
+    CANCEL(UiUtil.INSTANCE.getString2(R.string.pay_cancel)),
+    REPEAT(UiUtil.INSTANCE.getString2(R.string.pay_err_repeat)),
+    PAYING(UiUtil.INSTANCE.getString2(R.string.pay_err_paying)),
+    FAILED(UiUtil.INSTANCE.getString2(R.string.pay_failed)),
     UNSUPPORT("unsupport error."),
     UNKOWN("Unkonw error.");
 

@@ -8,8 +8,7 @@ class ScheduleTask : TimerTask(), IScheduleTask {
 
     private lateinit var task: ISchedule
 
-    override val schedule: ISchedule
-        get() = task
+    override fun getSchedule(): ISchedule = task
 
     override fun start() {
         // Despite its name, this cancels the TimerTask, so a pending run() never fires and the

@@ -142,7 +142,7 @@ class ScreenshotManager(context: Context) {
                     val width = srcBitmap.width
                     val height = srcBitmap.height
                     // Measures compare.
-                    if (width <= 50 || height <= 50 || width > ScreenUtils.d()) return
+                    if (width <= 50 || height <= 50 || width > ScreenUtils.getScreenWidth()) return
                 }
             }
             val sdf: Format = SimpleDateFormat("yyyy_MM_dd HH:mm:ss", Locale.getDefault())

@@ -43,6 +43,7 @@ import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.annotation.ArrayRes
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
@@ -60,6 +61,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 import com.calnevio.logger.LogUtil
+import com.calnevio.socket.client.kit.ServerSync
 import com.calnevio.socket.client.surface.AppLifecycleObserver
 import com.calnevio.toast.Toasty
 import com.calnevio.utils.common.SystemServiceUtil
@@ -176,7 +178,7 @@ abstract class AbsUiUtil : UiFeatures {
         if (TextUtils.isEmpty(text)) {
             return
         }
-        if (AppLifecycleObserver.isInBackground()) {
+        if (AppLifecycleObserver.isInBackground) {
             return
         }
         runOnUiThread {
@@ -394,20 +396,20 @@ abstract class AbsUiUtil : UiFeatures {
         // ends or is cancelled.
         val ref = WeakReference(lotteryView)
         ref.get()?.visibility = View.VISIBLE
-        ref.get()?.k(object : Animator.AnimatorListener {
+        ref.get()?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationCancel(animation: Animator) {
                 ref.get()?.visibility = View.GONE
-                ref.get()?.M()
+                ref.get()?.removeAllAnimatorListeners()
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 ref.get()?.visibility = View.GONE
-                ref.get()?.M()
+                ref.get()?.removeAllAnimatorListeners()
             }
         })
-        ref.get()?.L()
+        ref.get()?.playAnimation()
     }
 
     /**
@@ -473,11 +475,11 @@ abstract class AbsUiUtil : UiFeatures {
         showToast(appContext, text, duration)
     }
 
-    override fun showToastMessageResource(@StringRes i: Int, duration: Int) {
+    override fun showResourceToast(@StringRes i: Int, duration: Int) {
         showToast(appContext, getString2(i), duration)
     }
 
-    override fun showFormattedToastMessage(
+    override fun showFormattedResourceToast(
         @StringRes i: Int,
         formatArgs: Array<Any>,
         duration: Int
@@ -607,7 +609,7 @@ abstract class AbsUiUtil : UiFeatures {
         }
 
         // 0：跟随系统，1：暗黑，其它：明亮
-        return when (SpHoldHelper.instance.getApplyDarkMode()) {
+        return when (SpHoldHelper.instance.applyDarkMode) {
             0 -> if (isDarkMode(context)) darkRes else lightRes
             1 -> darkRes
             else -> lightRes
@@ -636,6 +638,16 @@ abstract class AbsUiUtil : UiFeatures {
         // example, 0x0030000000000000 gives 3. A zero or negative honor returns 0 before masking,
         // including any value with the sign bit set.
         return (honor and 0x00F0000000000000) shr 52
+    }
+
+    /**
+     * Whole days, rounded up, from the server time to the expiry kept in the low 48 bits of
+     * [vipExpireTime]; 0 once it has passed.
+     */
+    fun getVipExpireDays(vipExpireTime: Long): Long {
+        val left = (vipExpireTime and 0x0000FFFFFFFFFFFF) - ServerSync.getServerTime()
+        val day = 24 * 60 * 60 * 1000L
+        return if (left <= 0) 0 else (left + day - 1) / day
     }
 
     fun getVipHonorStatus(honor: Long): VipHonorStatus {
@@ -1006,7 +1018,7 @@ abstract class AbsUiUtil : UiFeatures {
         return screenWidthPx
     }
 
-    fun requireString(
+    fun getStringOrDefault(
         typedArray: TypedArray,
         @StyleableRes index: Int,
         default: String = ""
@@ -1038,7 +1050,7 @@ abstract class AbsUiUtil : UiFeatures {
     }
 
     fun showRequestError(code: Long, errorMsg: String) {
-        showToastMessage(getRequestErrorMsg(code, errorMsg))
+        showToastMessage(getRequestErrorMsg(code, errorMsg), Toast.LENGTH_SHORT)
     }
 
     fun getFuzzyText(
@@ -1081,7 +1093,7 @@ abstract class AbsUiUtil : UiFeatures {
     }
 
     fun normalizeColor(color: Int): Int {
-        return Color.parseColor(ColorUtils.b(color))
+        return Color.parseColor(ColorUtils.int2RgbString(color))
     }
 
     fun getColorWithAlpha(alpha: Float, color: Int): Int {
@@ -1108,23 +1120,23 @@ abstract class AbsUiUtil : UiFeatures {
     }
 
     fun executeAsync(task: Runnable) {
-        AsyncTaskExecutors.instance.ioExecutor().execute(task)
+        AsyncTaskExecutors.instance.getUnboundedExecutor().execute(task)
     }
 
     fun postTask(task: Runnable) {
-        ThreadUtils.instance.post(task)
+        ThreadUtils.instance.postToUiThread(task)
     }
 
     fun postTaskDelayed(delay: Long, task: Runnable) {
-        ThreadUtils.instance.postDelayed(delay, task)
+        ThreadUtils.instance.postToUiThreadDelayed(delay, task)
     }
 
     fun enqueueTask(task: Runnable) {
-        ThreadUtils.instance.enqueue(task)
+        ThreadUtils.instance.runOnWorkerThread(task)
     }
 
     fun scheduleTask(task: Runnable) {
-        ThreadUtils.instance.schedule(task)
+        ThreadUtils.instance.runOnUiThreadBlocking(task)
     }
 
     fun runOnUiThread(task: Runnable) {
@@ -1144,4 +1156,47 @@ abstract class AbsUiUtil : UiFeatures {
     fun getColor(@ColorRes i: Int): Int {
         return getColorCompat(i)
     }
+
+    /*
+     * The names other callers give the members above.
+     */
+
+    @ColorInt
+    fun getThemeColor(context: Context, @AttrRes attr: Int): Int = getAttrColor(context, attr)
+
+    fun getString(@StringRes i: Int): String = getString2(i)
+
+    fun formatString(@StringRes i: Int, vararg formatArgs: Any?): String = getFormattedString(i, *formatArgs)
+
+    fun getStyledText(typedArray: TypedArray, @StyleableRes index: Int): String = getStringOrDefault(typedArray, index)
+
+    fun getContext(): BatApplication = getAppContext()
+
+    fun dp2px(dp: Float): Int = dpToPx(dp)
+
+    fun getWidthPixels(): Int = getScreenWidthPixels()
+
+    fun formatTwoDecimals(value: Double): String = formatMoney(value)
+
+    fun formatRequestError(code: Long, errorMsg: String): String = getRequestErrorMsg(code, errorMsg)
+
+    fun bitmapToPngBytes(bmp: Bitmap, needRecycle: Boolean): ByteArray = bmpToByteArray(bmp, needRecycle)
+
+    fun applyDarkTheme(activity: Activity) = applyTranslucentTheme(activity)
+
+    fun showToast(text: CharSequence, duration: Int = Toast.LENGTH_SHORT) = showToastMessage(text, duration)
+
+    fun showToast(@StringRes i: Int, duration: Int = Toast.LENGTH_SHORT) = showResourceToast(i, duration)
+
+    fun showToastRes(@StringRes i: Int, duration: Int = Toast.LENGTH_SHORT) = showResourceToast(i, duration)
+
+    fun runOnMainThread(task: Runnable) = runOnUiThread(task)
+
+    fun runOnNewThread(task: Runnable) = executeAsync(task)
+
+    fun runOnIoExecutor(task: Runnable) = executeAsync(task)
+
+    fun postDelayed(delay: Long, task: Runnable) = postTaskDelayed(delay, task)
+
+    fun postToUiThread(task: Runnable) = postTask(task)
 }

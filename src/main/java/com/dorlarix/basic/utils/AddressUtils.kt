@@ -9,6 +9,10 @@ import kotlin.random.Random
 
 object AddressUtils {
 
+    /** This object, for callers that write `AddressUtils.instance` (Java: `AddressUtils.getInstance()`). */
+    @JvmStatic
+    val instance: AddressUtils get() = this
+
     private fun decodeBase64(url: String): String {
         return try {
             if (url.isEmpty()) {
@@ -26,7 +30,11 @@ object AddressUtils {
         if (addr.isEmpty()) {
             return arrayOf()
         }
-        val text = decodeBase64(addr)
+        return parseEntries(decodeBase64(addr))
+    }
+
+    // Reads "host&port" entries separated by ";"; the host keeps its scheme
+    private fun parseEntries(text: String): Array<NetAddress> {
         val hosts = text.split(";")
         if (hosts.isEmpty()) {
             return arrayOf()
@@ -88,6 +96,50 @@ object AddressUtils {
     private var dnsAddresses = parseAddresses("")
     private var dnsAlternateAddresses = parseAddresses("")
 
+    /**
+     * The server behind every address, as "host&port" with the scheme in host. It points at this
+     * machine unless set to another before the requests that should reach it.
+     */
+    var serverAddress: String = "http://127.0.0.1&8080"
+        set(value) {
+            field = value
+            useServerAddress()
+        }
+
+    init {
+        useServerAddress()
+    }
+
+    /**
+     * Fills every list with the server, once per slot its lookups index (7 moment types, 6
+     * amazon types), and forgets the addresses picked so far. A malformed setting leaves the
+     * lists empty.
+     */
+    private fun useServerAddress() {
+        val server = parseEntries(serverAddress).firstOrNull()
+        fun slots(count: Int) = if (server == null) arrayOf() else Array(count) { server }
+        primaryAddresses = slots(1)
+        primaryAlternateAddresses = slots(1)
+        secondaryAddresses = slots(1)
+        secondaryAlternateAddresses = slots(1)
+        routeAddresses = slots(1)
+        routeAlternateAddresses = slots(1)
+        momentAddresses = slots(MomentAddressType.values().size)
+        momentAlternateAddresses = slots(MomentAddressType.values().size)
+        logAddresses = slots(1)
+        logAlternateAddresses = slots(1)
+        amazonAddresses = slots(AmazonAddressType.values().size)
+        amazonAlternateAddresses = slots(AmazonAddressType.values().size)
+        dnsAddresses = slots(1)
+        dnsAlternateAddresses = slots(1)
+        cachedPrimaryAddress = null
+        cachedSecondaryAddress = null
+        cachedRouteAddress = null
+        cachedMomentAddress = null
+        cachedLogAddress = null
+        cachedAmazonAddress = null
+    }
+
     fun isAlternateRoute(): Boolean {
         return true
     }
@@ -95,6 +147,12 @@ object AddressUtils {
     fun isUseBackupDns(): Boolean {
         return true
     }
+
+    /** isAlternateRoute under the name other callers use. */
+    fun isTestMode(): Boolean = isAlternateRoute()
+
+    /** isUseBackupDns under the name other callers use. */
+    fun isDnsTestMode(): Boolean = isUseBackupDns()
 
     fun getMomentAddress(momentAddressType: MomentAddressType): NetAddress {
         val addr = when (momentAddressType) {
@@ -257,6 +315,9 @@ object AddressUtils {
 
     fun formatRouteAddress(): String =
         getRouteAddress().let { "${it.host}:${it.port}" }
+
+    /** formatRouteAddress under the name other callers use for stored-file downloads. */
+    fun formatTertiaryAddress(): String = formatRouteAddress()
 
     fun getLogAddress(): NetAddress =
         if (cachedLogAddress == null)

@@ -84,7 +84,7 @@ object AppBadgeUtils {
             RomUtils.isHuawei() -> {
                 updateHuawei(count)
             }
-            RomUtils.t() -> {
+            RomUtils.isXiaomi() -> {
                 updateNotificationBadge(count, notification)
             }
             RomUtils.isOppo() -> {
@@ -93,7 +93,7 @@ object AppBadgeUtils {
             RomUtils.isVivo() -> {
                 updateVivo(count)
             }
-            RomUtils.q() || RomUtils.l() -> {
+            RomUtils.isSamsung() || RomUtils.isLg() -> {
                 updateSamsungLG(count)
             }
             RomUtils.isSony() -> {
@@ -206,6 +206,6 @@ object AppBadgeUtils {
     }
 
     private fun updateNotificationBadge(count: Int, notification: Notification?) {
-        BasicInvoke.instance.setBadgeCount(count, notification)
+        BasicInvoke.call.showNotification(count, notification)
     }
 }

@@ -28,7 +28,7 @@ object BatFileLogger {
     /**
      * Read once when the object is initialized; every new file header carries this value.
      */
-    var sessionId = SpHoldHelper.getFileKeyVersion()
+    var sessionId = SpHoldHelper.fileKeyVersion
 
     /**
      * One worker thread runs all writes in order, so records never interleave and two writes never
@@ -156,7 +156,7 @@ object BatFileLogger {
 
     private fun createLogFile(): File {
         val dir = FileApiUtil.getFileRecordDirPath()
-        val recordFileName = buildFileName(SpHoldHelper.getFileSaveCount())
+        val recordFileName = buildFileName(SpHoldHelper.fileSaveCount)
 
         File(dir).apply {
             if (!exists()) {
@@ -171,8 +171,8 @@ object BatFileLogger {
             if (logFile.length() <= 1024 * 1024 * 100) {
                 return logFile
             }
-            SpHoldHelper.setFileSaveCount(SpHoldHelper.getFileSaveCount() + 1)
-            logFile = File("$dir${buildFileName(SpHoldHelper.getFileSaveCount())}")
+            SpHoldHelper.fileSaveCount = SpHoldHelper.fileSaveCount + 1
+            logFile = File("$dir${buildFileName(SpHoldHelper.fileSaveCount)}")
         }
         // The header holds "BATF", version, length field, byte-order marker, user id and session
         // id, zero-padded to exactly 64 bytes.
@@ -180,7 +180,7 @@ object BatFileLogger {
         val versionBytes = version.intToBytes().toList()
         val lenBytes = 4.intToBytes().toList()
         val order = listOf<Byte>(0, 2)//代表度更接纳big
-        val userIdBytes = SpUserHelper.getUserId().longToBytes().toList()//当前用户id
+        val userIdBytes = SpUserHelper.uid.longToBytes().toList()//当前用户id
         val sessionBytes = sessionId.longToBytes().toList()  //会话id
         val uuid = ArrayList<Byte>()
         uuid.addAll(head)
@@ -201,7 +201,7 @@ object BatFileLogger {
 
     private fun buildFileName(count: Int): String {
         // The name is userId_keyVersion_count.BATF, e.g. 42_3_0.BATF.
-        return "${SpUserHelper.getUserId()}_${SpHoldHelper.getFileKeyVersion()}${"_"}${count}.BATF"
+        return "${SpUserHelper.uid}_${SpHoldHelper.fileKeyVersion}${"_"}${count}.BATF"
     }
 
 }

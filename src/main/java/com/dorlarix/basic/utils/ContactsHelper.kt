@@ -8,6 +8,10 @@ import java.util.Collections
 
 object ContactsHelper {
 
+    /** This object, for callers that write `ContactsHelper.instance`. */
+    @JvmField
+    val instance: ContactsHelper = this
+
     private fun setIndexTags(datas: List<BaseIndexPinyinBean>?) {
         if (datas.isNullOrEmpty()) return
 
@@ -17,7 +21,7 @@ object ContactsHelper {
         var bean: BaseIndexPinyinBean
         for (i in 0 until size) {
             bean = datas[i]
-            if (!bean.isNeedToPinyin) continue
+            if (!bean.isNeedToPinyin()) continue
 
             pinyin = bean.baseIndexPinyin
             if (!pinyin.isEmptyOrNull()) {
@@ -41,15 +45,15 @@ object ContactsHelper {
         var bean: BaseIndexPinyinBean
         for (i in 0 until size) {
             bean = datas[i]
-            if (!bean.isNeedToPinyin) continue
+            if (!bean.isNeedToPinyin()) continue
 
-            target = bean.target
+            target = bean.getTarget()
             if (target.isNullOrEmpty()) {
-                bean.baseIndexPinyin = ""
+                bean.setBaseIndexPinyin("")
                 continue
             }
 
-            bean.baseIndexPinyin = PinYinUtil.toPinyin(target, true)
+            bean.setBaseIndexPinyin(PinYinUtil.toPinyin(target, true))
         }
     }
 
@@ -80,7 +84,7 @@ object ContactsHelper {
             fillPinyin(datas)
             setIndexTags(datas)
             Collections.sort(datas, Comparator { o1, o2 ->
-                if (!o1.isNeedToPinyin || !o2.isNeedToPinyin) return@Comparator 0
+                if (!o1.isNeedToPinyin() || !o2.isNeedToPinyin()) return@Comparator 0
                 if (o1.indexTag!!.contains("#") xor o2.indexTag!!.contains("#")) {
                     if (o1.indexTag!!.contains("#")) 1
                     else -1

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import com.calnevio.socket.client.kit.ServerSync
 import com.blankj.utilcode.util.TimeUtils
 import com.dorlarix.basic.R
-import com.dorlarix.basic.ext.safeRun
+import com.dorlarix.basic.ext.tryLogOrDefault
 import com.dorlarix.basic.view.dialog.BatPickerDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -18,6 +18,10 @@ import org.jaaksi.pickerview.picker.TimePicker
  * 时间日期工具类，用来格式化显示各种的时间
  */
 object DateUtil {
+
+    /** This object, for callers that write `DateUtil.instance` (Java: `DateUtil.getInstance()`). */
+    @JvmStatic
+    val instance: DateUtil get() = this
 
     /**
      * 时间选择器
@@ -32,27 +36,27 @@ object DateUtil {
             { picker, date ->
                 onTimePicked(callback, picker, date)
             })
-            .c(false)
-            .g(1)
+            .setContainsStarDate(false)
+            .setTimeMinuteOffset(1)
             // 可选范围从 1920-01-01 到当前时间
-            .e(-1577952000000L, System.currentTimeMillis())
-            .d { pickerView, lp ->
+            .setRangDate(-1577952000000L, System.currentTimeMillis())
+            .setInterceptor { pickerView, lp ->
                 pickerView.run {
                     this.setDrawIndicator(false)
-                    this.c0(16, 18)
+                    this.setTextSize(16, 18)
                     this.setItemSize(33)
                     this.setShadowsColors(null)
                     //文字颜色
-                    this.b0(
+                    this.setColor(
                         UiUtil.getThemeColor(context, R.attr.title_color),
                         UiUtil.getColor(R.color.color_7F7F7F)
                     )
                 }
             }
-            .f(TimeUtils.i())
-            .b(BatPickerDialog(context, title))
-            .a().apply {
-                this.k(UiUtil.getThemeColor(context, R.attr.color_FFFFFF_2A2A2A))
+            .setSelectedDate(TimeUtils.getNowMills())
+            .dialog(BatPickerDialog(context, title))
+            .create().apply {
+                this.setPickerBackgroundColor(UiUtil.getThemeColor(context, R.attr.color_FFFFFF_2A2A2A))
             }
     }
 
@@ -68,7 +72,7 @@ object DateUtil {
      * 获取年月
      */
     fun getYearMonth(time: Long): String {
-        return safeRun({
+        return tryLogOrDefault({
             SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(Date(time))
         }) ?: ""
     }

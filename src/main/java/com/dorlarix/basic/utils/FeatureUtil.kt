@@ -33,15 +33,19 @@ import okhttp3.Request
  */
 object FeatureUtil {
 
+    /** This object, for callers that write `FeatureUtil.instance` (Java: `FeatureUtil.getInstance()`). */
+    @JvmStatic
+    val instance: FeatureUtil get() = this
+
     //判断当前包名，取不到包名时视为是
     fun isFeifuApp(context: Context? = null): Boolean {
-        val packageName: String? = (context?.applicationContext ?: Utils.a()).packageName
+        val packageName: String? = (context?.applicationContext ?: Utils.getApp()).packageName
         return packageName?.let { "www.fennenex.feifu" == it } ?: true
     }
 
     //判断当前包名，取不到包名时视为是
     fun isDorlarixApp(context: Context? = null): Boolean {
-        val packageName: String? = (context?.applicationContext ?: Utils.a()).packageName
+        val packageName: String? = (context?.applicationContext ?: Utils.getApp()).packageName
         return packageName?.let { "com.dorlarix.fennenex" == it } ?: true
     }
 
@@ -79,6 +83,19 @@ object FeatureUtil {
     }
 
     /**
+     * The overseas build is the one for the google channel; channel defaults to the app's own.
+     */
+    fun isOverseasBuild(channel: String? = null): Boolean = (channel ?: VersionUpdateUtil.getChannel()) == "google"
+
+    /**
+     * An alt-channel (bat2) build has a channel ending in "_bat2", the firm names the update check
+     * lists for it; channel defaults to the app's own.
+     */
+    fun isAltChannel(channel: String? = null): Boolean = (channel ?: VersionUpdateUtil.getChannel()).endsWith("_bat2")
+
+    fun isBat2Build(): Boolean = isAltChannel()
+
+    /**
      * 用于服务器生产签名原理如下：
      * 1. key = timestamp + "_bat_" + rand
      * 2. 将key 通过 IdUtils 计算出一个64位的数字
@@ -88,7 +105,7 @@ object FeatureUtil {
     fun makeSign(timestamp: Long, rand: Long): String {
         val key = "${timestamp}_bat_${rand}";
         val val64 = IdUtils.hash64(key.toByteArray(), 0L)
-        val md5Bytes = longToBytes(val64)
+        val md5Bytes = val64.longToBytes()
         val sb = StringBuilder()
         for (bv in md5Bytes) {
             val idx = (bv.toInt() and 0xff) % SIGN_ARRAY.size
@@ -106,12 +123,12 @@ object FeatureUtil {
             DeviceUtils.getManufacturer(),
             DeviceUtils.getModel(),
             DeviceUtils.getSDKVersionName(),
-            DeviceUtils.s(),
-            DeviceUtils.t(),
-            DeviceUtils.r(),
-            AppUtils.d(),
+            DeviceUtils.isEmulator(),
+            DeviceUtils.isTablet(),
+            DeviceUtils.isDeviceRooted(),
+            AppUtils.getAppVersionCode(),
             AppUtils.getAppVersionName(),
-            NetworkUtils.k().name
+            NetworkUtils.getNetworkType().name
         )
         return GsonUtils.toJson(deviceInfo)
     }
@@ -123,17 +140,17 @@ object FeatureUtil {
             } else {
                 DeviceFirms.DF_Huawei
             }
-        } else if (RomUtils.t()) {
+        } else if (RomUtils.isXiaomi()) {
             if (isFeifuApp()) {
                 DeviceFirms.DF_Xiaomi_JM
             } else {
                 DeviceFirms.DF_Xiaomi
             }
-        } else if (RomUtils.m()) {
+        } else if (RomUtils.isMeizu()) {
             DeviceFirms.DF_Meizu
-        } else if (RomUtils.s()) {
+        } else if (RomUtils.isVivo()) {
             DeviceFirms.DF_Vivo
-        } else if (PushBusiness.isAnyPushSupported()) {
+        } else if (PushBusiness.isAnyPushSupported) {
             DeviceFirms.DF_Oppo
         } else {
             DeviceFirms.DF_None
@@ -147,8 +164,8 @@ object FeatureUtil {
             .setFirm(getDeviceFirm())
             .setDevice(getDeviceInfoJson())
             .setVersion(AppUtils.getAppVersionName())
-            .setDeviceId(DeviceUtils.m())
-            .setLang(LanguageUtils.getLocalLanguage())
+            .setDeviceId(DeviceUtils.getUniqueDeviceId())
+            .setLang(LanguageUtils.getSystemLanguage())
         return deviceInfo
     }
 
@@ -208,7 +225,7 @@ object FeatureUtil {
     fun Request.Builder.addHeaders(uid: Long) {
         val headers = buildHeaders(ServerSync.getServerTime(), uid)
         for ((k, v) in headers) {
-            this.a(k, v)
+            this.addHeader(k, v)
         }
     }
 

@@ -61,6 +61,13 @@ import kotlin.random.Random
 
 object FileApiUtil {
 
+    /** This object, for callers that write `FileApiUtil.instance` or `FileApiUtil.getInstance()`. */
+    @JvmField
+    val instance: FileApiUtil = this
+
+    @JvmStatic
+    fun getInstance(): FileApiUtil = this
+
     /**
      * Computed on first use and kept for the life of the process.
      */
@@ -700,7 +707,7 @@ object FileApiUtil {
         var backgroundRedId = 0
         tryLogOnly {
             // The result stays 0, which no resource uses, when the lookup throws.
-            backgroundRedId = ResourceUtils.b(resolveAvatarUrl(background))
+            backgroundRedId = ResourceUtils.getDrawableIdByName(resolveAvatarUrl(background))
         }
         return backgroundRedId
     }
@@ -789,7 +796,7 @@ object FileApiUtil {
         }
     }
 
-    fun getProviderAuthority() = AppUtils.c() + ".provider"
+    fun getProviderAuthority() = AppUtils.getAppPackageName() + ".provider"
 
     fun openInnerFile(context: Context, innerPath: String) {
         var rIntent = Intent()
@@ -1031,7 +1038,7 @@ object FileApiUtil {
                 //如果是照片
                 val targetPath =
                     getPublicDirPath() + File.separator + fileName
-                if (FileUtils.c(
+                if (FileUtils.copy(
                         srcPath, targetPath
                     )
                 ) {
@@ -1045,7 +1052,7 @@ object FileApiUtil {
                 }
             } else {
                 val targetPath = getCameraDirPath() + File.separator + fileName
-                if (FileUtils.c(
+                if (FileUtils.copy(
                         srcPath, targetPath
                     )
                 ) {

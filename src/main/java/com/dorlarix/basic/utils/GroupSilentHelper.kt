@@ -89,7 +89,7 @@ object GroupSilentHelper {
         if (!cronObj.isEnabled)
             return false
 
-        val nowTime = ServerSync.instance.getServerTime()
+        val nowTime = ServerSync.getServerTime()
         val currentDay = TimeUtils.millis2String(nowTime, TimeUtils.getSafeDateFormat("dd"))
             .toLong()
         // Day of month is 1-31, and % 31 maps day 31 to bit 0.

@@ -80,7 +80,7 @@ object IdUtils {
      */
     fun readLong(
         input: ByteArray,
-        offset: Int,
+        offset: Int = 0,
         little: Boolean = false,
     ): Long {
         if (offset < 0 || input.size < offset + 8) {
@@ -294,11 +294,11 @@ object IdUtils {
         val data = ByteArray(24)
         // sys 与 tid 位保持为 0
         val left = ((timeMillis and 0x3FFFFFFFFFFL) shl 22) or ((idType.toLong() and 0xFF) shl 14)
-        val middle = longToBytes(left)
+        val middle = left.longToBytes()
         val right = fid shl 4
         val right2 = tid shl 4
-        val rightBytes = longToBytes(right)
-        val left2Bytes = longToBytes(right2)
+        val rightBytes = right.longToBytes()
+        val left2Bytes = right2.longToBytes()
         System.arraycopy(middle, 0, data, 0, middle.size)
         System.arraycopy(rightBytes, 0, data, 8, rightBytes.size)
         System.arraycopy(left2Bytes, 0, data, 16, left2Bytes.size)
@@ -319,11 +319,11 @@ object IdUtils {
         val left = ((src.tid and 0x3FF) shl 4) or
                 (((src.time and 0x3FFFFFFFFFFL) shl 22) or ((src.idType.toLong() and 0xFF) shl 14)) or
                 ((src.sys and 0x1) shl 3)
-        val middle = longToBytes(left)
+        val middle = left.longToBytes()
         val right = src.serverId shl 4
         val right2 = src.fid shl 4
-        val rightBytes = longToBytes(right)
-        val left2Bytes = longToBytes(right2)
+        val rightBytes = right.longToBytes()
+        val left2Bytes = right2.longToBytes()
         System.arraycopy(middle, 0, data, 0, middle.size)
         System.arraycopy(rightBytes, 0, data, 8, rightBytes.size)
         System.arraycopy(left2Bytes, 0, data, 16, left2Bytes.size)
@@ -334,7 +334,7 @@ object IdUtils {
      * 获取下一个消息id的字节数组。
      */
     val nextMidBytes: ByteArray
-        get() = toBytesCompact(ServerSync.instance.getServerTime() + autoIncrementLong.getAndIncrement())
+        get() = toBytesCompact(ServerSync.getServerTime() + autoIncrementLong.getAndIncrement())
 
     /**
      * 获取下一个消息id。

@@ -38,7 +38,7 @@ class Int64Cron(private var c: Long = 0x7FFFFFFFFE000000L) {
         // of being OR-ed over it.
         c = c and c and 0x7FFFFFFFFFFFC007L
         c = c or (duration.and(0x07FF) shl 3)
-        LogUtils.s("c=$c")
+        LogUtils.d("c=$c")
         return this
     }
 
@@ -48,7 +48,7 @@ class Int64Cron(private var c: Long = 0x7FFFFFFFFE000000L) {
     fun setStart(start: Long): Int64Cron {
         c = c and 0x7FFFFFFFFE003FFFL
         c = c or (start.and(0x07FF) shl 14)
-        LogUtils.s("c=$c")
+        LogUtils.d("c=$c")
         return this
     }
 
@@ -61,7 +61,7 @@ class Int64Cron(private var c: Long = 0x7FFFFFFFFE000000L) {
         } else
             c and 0x7FFFFFFFFFFFFFFE
 
-        LogUtils.s("c=$c")
+        LogUtils.d("c=$c")
         return this
     }
 
@@ -69,7 +69,7 @@ class Int64Cron(private var c: Long = 0x7FFFFFFFFE000000L) {
      * 获取拼接值
      */
     fun getBits(): Long {
-        LogUtils.s("c=$c")
+        LogUtils.d("c=$c")
         return c
     }
 }

@@ -8,6 +8,10 @@ import java.util.Locale
 
 object LanguageUtils {
 
+    /** This object, for callers that write `LanguageUtils.instance` (Java: `LanguageUtils.getInstance()`). */
+    @JvmStatic
+    val instance: LanguageUtils get() = this
+
     /**
      * Returns appLang when non-empty. Otherwise it returns the default locale as language_country,
      * e.g. zh_CN, or just the language when no country is set. Any exception returns an empty

@@ -142,8 +142,8 @@ class LocationPresenter constructor(private var context: Context?) : AMapLocatio
                 aMapLocation.district,
                 aMapLocation.adCode
             )
-            SpHoldHelper.setUserLatitude(aMapLocation.latitude)
-            SpHoldHelper.setUserLongitude(aMapLocation.longitude)
+            SpHoldHelper.userLatitude = aMapLocation.latitude
+            SpHoldHelper.userLongitude = aMapLocation.longitude
             listener?.onLocationResult(location)
         } else {
             listener?.onLocationResult(null)

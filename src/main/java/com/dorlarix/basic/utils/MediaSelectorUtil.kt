@@ -103,7 +103,7 @@ object MediaSelectorUtil {
                     requestPermissionListener?.onCall(permissions, true)
                 }, onDenied = {
                     requestPermissionListener?.onCall(it.toTypedArray(), false)
-                }, onNeverAsk = {
+                }, onDeniedForever = {
                     requestPermissionListener?.onCall(it.toTypedArray(), false)
                 })
                 return

@@ -14,7 +14,7 @@ public final class Mt {
      */
     public final int getId() {
         if (this.id <= 0) {
-            this.id = IdUtils.INSTANCE.packMtValue(this);
+            this.id = IdUtils.INSTANCE.pack(this);
         }
 
         return this.id;

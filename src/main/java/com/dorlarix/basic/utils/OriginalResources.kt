@@ -13,6 +13,10 @@ import java.io.InputStreamReader
 
 object OriginalResources {
 
+    /** This object, for callers that write `OriginalResources.instance` (Java: `OriginalResources.getInstance()`). */
+    @JvmStatic
+    val instance: OriginalResources get() = this
+
     private val archiveNames = arrayListOf(
             "coupon_synthesis_animation.json.7z",
             "lottie_add_friends.json.7z",

@@ -30,6 +30,10 @@ import kotlin.jvm.internal.Ref
 
 object PermissionHelper {
 
+    /** This object, for callers that write `PermissionHelper.instance` (Java: `PermissionHelper.getInstance()`). */
+    @JvmStatic
+    val instance: PermissionHelper get() = this
+
     private fun handleRationaleRequest(
         firstRequest: Boolean,
         tipsDialogHolder: Ref.ObjectRef<TipsDialog?>,

@@ -9,7 +9,7 @@ import androidx.annotation.RequiresPermission
 import com.calnevio.utils.common.SystemServiceUtil
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.PhoneUtils
-import com.dorlarix.basic.ext.tryLogOrDefault
+import com.dorlarix.basic.ext.tryLogOrElse
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
@@ -186,9 +186,9 @@ object PhoneUtil {
         val androidId = DeviceUtils.getAndroidID()
         val phoneType = phoneTypeName(PhoneUtils.getPhoneType())
         // Falls back to the second lookup when the first gives null or an empty string.
-        var operatorName = PhoneUtils.d() ?: ""
+        var operatorName = PhoneUtils.getSimOperatorName() ?: ""
         if (operatorName.isEmpty()) {
-            operatorName = PhoneUtils.c() ?: ""
+            operatorName = PhoneUtils.getSimOperatorByMnc() ?: ""
         }
 
         // Null when no TelephonyManager is available; it is stored as "".
@@ -247,7 +247,7 @@ object PhoneUtil {
      * because get is static. Any failure yields "".
      */
     private fun getSystemPropertyByReflect(key: String): String {
-        return tryLogOrDefault({
+        return tryLogOrElse({
             var clz: Class<*> = Class.forName("android.os.SystemProperties")
             var get: Method = clz.getMethod("get", *arrayOf(String::class.java, String::class.java))
             get.invoke(clz, key, "") as String

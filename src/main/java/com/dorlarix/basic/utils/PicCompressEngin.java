@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -29,7 +28,7 @@ public final class PicCompressEngin implements CompressFileEngine {
                 Uri uri = (Uri)iterator.next();
                 String realPath = FileApiUtil.INSTANCE.getPathFromUri(uri);
                 // gif files are handed back unchanged
-                if (context != null && StringsKt.q(realPath, ".gif", false, 2, (Object)null)) {
+                if (context != null && realPath.endsWith(".gif")) {
                     if (listener != null) {
                         // The key is the Uri string and the value is the resolved path.
                         listener.onCallback(uri.toString(), realPath);
@@ -43,7 +42,7 @@ public final class PicCompressEngin implements CompressFileEngine {
 
         // Only the Uris not handed back above are loaded; each result is reported per source
         // through the listener.
-        Luban.with(context).load(original).l(200).s(true).setCompressListener(new OnNewCompressListener() {
+        Luban.with(context).load(original).ignoreBy(200).setFocusAlpha(true).setCompressListener(new OnNewCompressListener() {
             @Override
             public void onStart() {
             }
@@ -78,6 +77,6 @@ public final class PicCompressEngin implements CompressFileEngine {
                 }
 
             }
-        }).m();
+        }).launch();
     }
 }

@@ -69,7 +69,7 @@ object QrCodeUtil {
             if (file.exists()) {
                 try {
                     // Any exception while decoding is dropped and reported as null.
-                    return CodeUtils.i(url)
+                    return CodeUtils.parseQRCode(url)
                 } catch (e: Exception) {
                 }
             }

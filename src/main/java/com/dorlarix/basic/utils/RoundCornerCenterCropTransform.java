@@ -19,7 +19,7 @@ public class RoundCornerCenterCropTransform extends BitmapTransformation {
      * A fixed id mixed into the disk cache key. Changing it stops earlier cached results from
      * being found.
      */
-    private static final byte[] ID_BYTES = "com.calnevio.base.utils.GlideRoundTransform".getBytes(Key.a);
+    private static final byte[] ID_BYTES = "com.calnevio.base.utils.GlideRoundTransform".getBytes(Key.CHARSET);
     private int radius;
 
     public RoundCornerCenterCropTransform(int radius) {
@@ -35,7 +35,7 @@ public class RoundCornerCenterCropTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NotNull BitmapPool pool, @NotNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap cropped = TransformationUtils.b(pool, toTransform, outWidth, outHeight);
-        return TransformationUtils.q(pool, cropped, this.radius);
+        Bitmap cropped = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.roundedCorners(pool, cropped, this.radius);
     }
 }

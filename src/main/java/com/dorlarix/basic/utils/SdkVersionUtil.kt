@@ -5,6 +5,10 @@ import android.os.Build
 
 object SdkVersionUtil {
 
+    /** This object, for callers that write `SdkVersionUtil.instance` (Java: `SdkVersionUtil.getInstance()`). */
+    @JvmStatic
+    val instance: SdkVersionUtil get() = this
+
 
     /**
      * 是否始终支持;

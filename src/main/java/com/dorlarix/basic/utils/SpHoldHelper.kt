@@ -13,6 +13,13 @@ import org.json.JSONArray
  */
 object SpHoldHelper {
 
+    /** This object, for callers that write `SpHoldHelper.instance` or `SpHoldHelper.getInstance()`. */
+    @JvmField
+    val instance: SpHoldHelper = this
+
+    @JvmStatic
+    fun getInstance(): SpHoldHelper = this
+
     var isCreatedGuide: Boolean
         get() = MMKVUtils.get("is_created_guide" + SpUserHelper.uid, false)
         set(isRegister) {
@@ -947,6 +954,20 @@ object SpHoldHelper {
         get() = MMKVUtils.get("apply_dark_mode", 0)
         set(value) {
             MMKVUtils.encodeWithId("", "apply_dark_mode", value)
+        }
+
+    /** Version of the key BatFileLogger encrypts with; 0 until a key is obtained. */
+    var fileKeyVersion: Long
+        get() = MMKVUtils.get("file_key_version", 0L)
+        set(value) {
+            MMKVUtils.encodeWithId("", "file_key_version", value)
+        }
+
+    /** Number of the BatFileLogger file being written, raised when one grows past 100 MiB. */
+    var fileSaveCount: Int
+        get() = MMKVUtils.get("file_save_count", 0)
+        set(value) {
+            MMKVUtils.encodeWithId("", "file_save_count", value)
         }
 
     // 当天注册记录（RegisterLimitBean 的 JSON）

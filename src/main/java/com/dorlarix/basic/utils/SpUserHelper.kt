@@ -9,6 +9,13 @@ import com.dorlarix.im.PbCollect
 import com.dorlarix.im.PbMeta
 
 object SpUserHelper {
+
+    /** This object, for callers that write `SpUserHelper.instance` or `SpUserHelper.getInstance()`. */
+    @JvmField
+    val instance: SpUserHelper = this
+
+    @JvmStatic
+    fun getInstance(): SpUserHelper = this
     /**
      * Splits on "-": "+86-13800000000" gives ("13800000000", 86), and a bare number gives zone 0.
      * Parts after the second "-" are dropped. A zone that is not a number throws, which yields
@@ -51,13 +58,13 @@ object SpUserHelper {
         val level = vipExpireTime.getVipLevel()
         val time = vipExpireTime and 0x0000FFFFFFFFFFFF
         return if (level == 1L) {
-            if (ServerSync.instance.serverTime < time) {
+            if (ServerSync.getServerTime() < time) {
                 VipStatus.VIP
             } else {
                 VipStatus.VIP_PAST
             }
         } else if (level == 2L) {
-            if (ServerSync.instance.serverTime < time) {
+            if (ServerSync.getServerTime() < time) {
                 VipStatus.SVIP
             } else {
                 VipStatus.SVIP_PAST
@@ -143,10 +150,15 @@ object SpUserHelper {
     var isTodaySendBatchMsg: Boolean by Preference("last_message_batch_msg_time", false)
     var isShowedRecommendList: Boolean by Preference("isShowedRecommendList", true)
 
+    /**
+     * A signed-in user: an id and a session token are both stored.
+     */
+    fun isUserValid(): Boolean = uid > 0 && token.isNotEmpty()
+
     fun isVipValid(vipExpireTime: Long): Boolean {
         // Only the low 48 bits are compared with the server time, and the level bits are ignored,
         // so an unexpired value of any level passes.
-        return 0L < vipExpireTime && ServerSync.instance.serverTime < vipExpireTime and 0x0000FFFFFFFFFFFF
+        return 0L < vipExpireTime && ServerSync.getServerTime() < vipExpireTime and 0x0000FFFFFFFFFFFF
     }
 
     /**
@@ -175,7 +187,7 @@ object SpUserHelper {
             return false
         }
         val vipExpireTime = time and 0x0000FFFFFFFFFFFF
-        return vipExpireTime > ServerSync.instance.serverTime
+        return vipExpireTime > ServerSync.getServerTime()
     }
 
     fun getVipStatus(): VipStatus {
@@ -205,7 +217,7 @@ object SpUserHelper {
     }
 
     fun clearPreference() {
-        Preference("", "").clearPreference()
+        Preference("", "").clearAll()
     }
 
     fun hasBit42Set(it: Long): Boolean {
@@ -298,7 +310,7 @@ object SpUserHelper {
     fun isTimestampValid(vipExpireTime: Long): Boolean {
         // Unlike getVipStatus, this requires the top 16 bits to be zero, so a value with level
         // bits never passes.
-        return vipExpireTime > ServerSync.instance.serverTime && (vipExpireTime shr 48) and 0xffff == 0L
+        return vipExpireTime > ServerSync.getServerTime() && (vipExpireTime shr 48) and 0xffff == 0L
     }
 
     fun getVipLevelCode() = when (getVipStatus(vipExpireTime)) {
@@ -310,7 +322,7 @@ object SpUserHelper {
     fun isPrivacyBit4Set() = privacySet and 16 > 0
 
     fun isBubbleIdValid(userBubbleId: Long): Boolean {
-        return bubbleId == userBubbleId && bubbleExpireTm > ServerSync.instance.serverTime
+        return bubbleId == userBubbleId && bubbleExpireTm > ServerSync.getServerTime()
     }
 
     fun isGradeBit0Clear() = gradeRankingSwitch and 0x1 <= 0
@@ -346,7 +358,7 @@ object SpUserHelper {
     fun isBit6Set() = official and 0x40L > 0
 
     fun saveServerAddress(value: String) {
-        MMKVUtils.put("", "ser_i_adr", value)
+        MMKVUtils.encodeWithId("", "ser_i_adr", value)
     }
 
     /**

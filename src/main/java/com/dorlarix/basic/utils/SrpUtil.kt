@@ -60,8 +60,9 @@ object SrpUtil {
      */
 
     private fun defaultGroup(): SRP {
-        // Every call returns the same shared group, which createClient also uses by default.
-        return SRP.defaultModulus;
+        // Every call returns a group on the default modulus, which createClient also uses by
+        // default.
+        return SRP.createDefault();
     }
 
     /**

@@ -2,6 +2,13 @@ package com.dorlarix.basic.utils
 
 object UiUtil : AbsUiUtil() {
 
+    /** This object, for callers that write `UiUtil.instance` or `UiUtil.getInstance()`. */
+    @JvmField
+    val instance: UiUtil = this
+
+    @JvmStatic
+    fun getInstance(): UiUtil = this
+
     /**
      * Has an empty body, so calling it has no effect.
      */
@@ -9,3 +16,6 @@ object UiUtil : AbsUiUtil() {
     }
 
 }
+
+/** The UiUtil object, for callers that import `uiUtil`. */
+val uiUtil: UiUtil get() = UiUtil

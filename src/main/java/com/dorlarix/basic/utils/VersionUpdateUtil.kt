@@ -70,11 +70,11 @@ object VersionUpdateUtil {
         var goMarket: Pair<String, String>? = null
 
         val bat2 = FeatureUtil.isBat2Build()
-        val pushRegistered = PushBusiness.isPushRegistered()
+        val pushRegistered = PushBusiness.isHuaweiFamily()
         fun returnElse(pair: Pair<Market, String>): Pair<String, String> {
             return Pair(pair.first.pkg, mapStore[pair.second]?.pkg ?: "")
         }
-        // With push registered, only the Huawei store is tried and every other branch is skipped.
+        // On Huawei and Honor devices only the Huawei store is tried and every other branch is skipped.
         if (pushRegistered) {
             // On bat2 builds the "_bat2" firm entry wins over the plain one when both are listed.
             if (bat2 && "huawei_bat2" in firms) {
@@ -83,27 +83,27 @@ object VersionUpdateUtil {
                 goMarket = returnElse(Pair(Market.HUAWEI_MARKET, "huawei"))
             }
         } else {
-            if (RomUtils.s()) {
+            if (RomUtils.isVivo()) {
                 if (bat2 && "vivo_bat2" in firms) {
                     goMarket = returnElse(Pair(Market.VIVO_MARKET, "vivo_bat2"))
                 } else if ("vivo" in firms) {
                     goMarket = returnElse(Pair(Market.VIVO_MARKET, "vivo"))
                 }
-            } else if (RomUtils.m()) {
+            } else if (RomUtils.isMeizu()) {
                 if ("meizu" in firms) {
                     goMarket = returnElse(Pair(Market.MEIZU_MARKET, "meizu"))
                 }
-            } else if (RomUtils.t()) {
+            } else if (RomUtils.isXiaomi()) {
                 if (bat2 && "xiaomi_bat2" in firms) {
                     goMarket = returnElse(Pair(Market.XIAOMI_MARKET, "xiaomi_bat2"))
                 } else if ("xiaomi" in firms) {
                     goMarket = returnElse(Pair(Market.XIAOMI_MARKET, "xiaomi"))
                 }
-            } else if (RomUtils.o()) {
+            } else if (RomUtils.isOppo()) {
                 if ("oppo" in firms) {
                     goMarket = returnElse(Pair(Market.OPPO_MARKET, "oppo"))
                 }
-            } else if (RomUtils.q()) {
+            } else if (RomUtils.isSamsung()) {
                 if ("samsung" in firms) {
                     goMarket = returnElse(Pair(Market.SAMSUNG_MARKET, "samsung"))
                 }
@@ -156,7 +156,7 @@ object VersionUpdateUtil {
 
     fun getChannel(): String {
         // Uses "official" when the lookup returns null.
-        return MetaDataUtils.a("UMENG_CHANNEL") ?: "official"
+        return MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL") ?: "official"
     }
 
     fun isBaiduChannel(): Boolean {

@@ -95,7 +95,7 @@ object VideoUtil {
     ): String {
         // Returns "" when no frame is decoded or the bitmap cannot be saved.
         val bitmap = getVideoFrame(null, videoPath, timeUs) ?: return ""
-        return FileApiUtil.saveBitmapToPicDir(BatApplication.getInstance(), bitmap) ?: ""
+        return FileApiUtil.saveBitmapToPictureDir(BatApplication.getInstance(), bitmap) ?: ""
     }
 
     fun getVideoSize(retriever: MediaMetadataRetriever?, videoPath: String): Size {

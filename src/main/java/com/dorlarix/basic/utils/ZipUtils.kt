@@ -37,15 +37,15 @@ object ZipUtils {
         val archive = SevenZFile(srcFile)
         return try {
             // A null first entry ends with false.
-            val ze: SevenZArchiveEntry = archive.S() ?: return false
+            val ze: SevenZArchiveEntry = archive.nextEntry ?: return false
             var saveFileName: String?
             var saveFile: File?
-            if (ze.s()) {
+            if (ze.isDirectory) {
                 return false
             } else {
                 // entryName replaces the stored name. Either one is checked against destDirPath
                 // before anything is written.
-                saveFileName = entryName ?: ze.n()
+                saveFileName = entryName ?: ze.name
                 saveFile = File(destDirPath, saveFileName)
                 if (!isInsideDir(File(destDirPath, ""), saveFile)) {
                     LogUtil.logErrorThrowable(

@@ -111,10 +111,10 @@ class CircleProgressBarView @JvmOverloads constructor(
         titlePaint!!.textSize = titleSize.toFloat()
         // Align.CENTER centres both lines on the x given. The title baseline sits just above the
         // vertical centre and the subtitle just below it.
-        canvas.drawText(title!!, (viewWidth / 2).toFloat(), (viewHeight / 2).toFloat() - SizeUtils.a(2f), titlePaint!!)
+        canvas.drawText(title!!, (viewWidth / 2).toFloat(), (viewHeight / 2).toFloat() - SizeUtils.dp2px(2f), titlePaint!!)
 
         subTitlePaint!!.textSize = subTitleSize.toFloat()
-        canvas.drawText(subTile!!, (viewWidth / 2).toFloat(), (viewHeight / 2).toFloat() + SizeUtils.a(15f), subTitlePaint!!)
+        canvas.drawText(subTile!!, (viewWidth / 2).toFloat(), (viewHeight / 2).toFloat() + SizeUtils.dp2px(15f), subTitlePaint!!)
     }
 
     private fun drawProgress(canvas: Canvas) {
@@ -191,11 +191,11 @@ class CircleProgressBarView @JvmOverloads constructor(
             val typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.WelfareProgressView)
             configWidth = typedArray.getDimensionPixelSize(
                 R.styleable
-                    .WelfareProgressView_welViewWidth, SizeUtils.a(100f)
+                    .WelfareProgressView_welViewWidth, SizeUtils.dp2px(100f)
             )
             lineWidth = typedArray.getDimensionPixelSize(
                 R.styleable.WelfareProgressView_welViewLineWidth,
-                SizeUtils.a(3f)
+                SizeUtils.dp2px(3f)
             )
             backgroundLineColor = typedArray.getColor(
                 R.styleable.WelfareProgressView_welViewBackgroundLineColor,
@@ -217,9 +217,9 @@ class CircleProgressBarView @JvmOverloads constructor(
             )
             titleSize = typedArray.getDimensionPixelSize(
                 R.styleable.WelfareProgressView_welViewTitleSize,
-                SizeUtils.e(20f)
+                SizeUtils.sp2px(20f)
             )
-            subTitleSize = typedArray.getDimensionPixelSize(R.styleable.WelfareProgressView_welViewSubtitleSize, SizeUtils.e(17f))
+            subTitleSize = typedArray.getDimensionPixelSize(R.styleable.WelfareProgressView_welViewSubtitleSize, SizeUtils.sp2px(17f))
             title = typedArray.getString(R.styleable.WelfareProgressView_welViewTitleText)
             subTile = typedArray.getString(R.styleable.WelfareProgressView_welViewSubtitleText)
             typedArray.recycle()

@@ -22,14 +22,14 @@ public class GameFloatIcon extends RelativeLayout {
         View.inflate(getContext(), R.layout.view_float_icon, this);
 
         // 添加阴影
-        ShadowUtils.a(this, new ShadowUtils.Config()
-                .g()
-                .h(-1056964609, 1627389951));
+        ShadowUtils.apply(this, new ShadowUtils.Config()
+                .setCircle()
+                .setShadowColor(-1056964609, 1627389951));
 
         // 添加拖动监听
-        TouchUtils.a(this, new TouchUtils.OnTouchUtilsListener() {
+        TouchUtils.setOnTouchListener(this, new TouchUtils.OnTouchUtilsListener() {
             @Override
-            public boolean a(View itemView, int downX, int downY, MotionEvent event) {
+            public boolean onDown(View itemView, int downX, int downY, MotionEvent event) {
                 // Sizes are taken at touch-down and reused for every move, so a resize mid-drag is
                 // not seen until the next press.
                 iconWidth = itemView.getWidth();
@@ -39,7 +39,7 @@ public class GameFloatIcon extends RelativeLayout {
                 View decorView = itemView.getRootView().findViewById(android.R.id.content);
                 screenWidth = decorView.getWidth();
                 screenHeight = decorView.getHeight();
-                statusBarHeight = BarUtils.f();
+                statusBarHeight = BarUtils.getStatusBarHeight();
                 // Shrinks the icon to 0.9 while held; the release handler restores it to 1.
                 animateScale(itemView, true);
                 return true;
@@ -50,7 +50,7 @@ public class GameFloatIcon extends RelativeLayout {
             private int screenWidth, screenHeight, statusBarHeight;
 
             @Override
-            public boolean b(View itemView, int direction, int touchX, int touchY, int deltaX, int deltaY, int totalDeltaX, int totalDeltaY, MotionEvent event) {
+            public boolean onMove(View itemView, int direction, int touchX, int touchY, int deltaX, int deltaY, int totalDeltaX, int totalDeltaY, MotionEvent event) {
                 // Clamps X to 0..screenWidth - iconWidth. With width 1080, icon 120, x 1000 and
                 // delta 50: min(1050, 960) = 960.
                 itemView.setX(Math.min(Math.max(0, itemView.getX() + deltaX), screenWidth - iconWidth));
@@ -59,7 +59,7 @@ public class GameFloatIcon extends RelativeLayout {
             }
 
             @Override
-            public boolean c(View itemView, int direction, int touchX, int touchY, int totalDeltaX, int totalDeltaY, int velocityX, int velocityY, MotionEvent event) {
+            public boolean onStop(View itemView, int direction, int touchX, int touchY, int totalDeltaX, int totalDeltaY, int velocityX, int velocityY, MotionEvent event) {
                 // Snap runs first; the position is saved only when the snap ends.
                 animateToEdge(itemView);
                 animateScale(itemView, false);

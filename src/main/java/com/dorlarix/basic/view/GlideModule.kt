@@ -74,12 +74,12 @@ class GlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val builder =
             OkHttpClient().newBuilder()
-        builder.a(IdentityInterceptor())
+        builder.addInterceptor(IdentityInterceptor())
         // Image requests resolve hosts through FeatureUtil.OkHttpDns instead of the system
         // default.
         builder.dns(FeatureUtil.OkHttpDns())
         openLog(builder)
-        registry.r(
+        registry.replace(
             GlideUrl::class.java, InputStream::class.java,
             OkHttpUrlLoader.Factory(builder.build())
         )
@@ -105,7 +105,7 @@ class GlideModule : AppGlideModule() {
         val loggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { message ->
         })
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
-        builder.a(loggingInterceptor)
+        builder.addInterceptor(loggingInterceptor)
     }
 
     companion object {
@@ -174,7 +174,7 @@ class GlideModule : AppGlideModule() {
                 return try {
 
                     val btn = chain.request().newBuilder()
-                    FeatureUtil.addCommonHeaders(btn, SpUserHelper.getUserToken())
+                    with(FeatureUtil) { btn.addHeaders(SpUserHelper.uid) }
                     val request = btn.build()
                     chain.proceed(request)
                 } catch (e: Exception) {

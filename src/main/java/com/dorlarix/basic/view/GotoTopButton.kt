@@ -61,7 +61,7 @@ class GotoTopButton @JvmOverloads constructor(
         hideAnimator?.cancel()
         // Drops a pending auto-hide so it cannot fire while the button fades in.
         handler?.removeCallbacks(hideRunnable)
-        showAnimator = ViewAnimator.animate(this)
+        showAnimator = ViewAnimator.of(this)
             .alpha(0f, 1f)
             .setStartDelay(100)
             .setStartAction { visibility = View.VISIBLE }
@@ -70,7 +70,7 @@ class GotoTopButton @JvmOverloads constructor(
                 shown = true
                 hidden = false
             }
-            .build()
+            .start()
     }
 
     fun animateHide() {
@@ -79,7 +79,7 @@ class GotoTopButton @JvmOverloads constructor(
         hiding = true
 
         showAnimator?.cancel()
-        hideAnimator = ViewAnimator.animate(this)
+        hideAnimator = ViewAnimator.of(this)
             .alpha(1f, 0f)
             .setStartDelay(500)
             .setEndAction {
@@ -87,7 +87,7 @@ class GotoTopButton @JvmOverloads constructor(
                 shown = false
                 hidden = true
             }
-            .build()
+            .start()
     }
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {

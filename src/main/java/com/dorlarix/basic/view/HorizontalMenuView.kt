@@ -29,7 +29,7 @@ class HorizontalMenuView @JvmOverloads constructor(
      */
     private var menuListener: HorizontalMenuListener? = null
 
-    private val padding = SizeUtils.a(10.0f)
+    private val padding = SizeUtils.dp2px(10.0f)
 
     init {
         // Right padding is left at 0; the gap between items comes from the decoration added below.

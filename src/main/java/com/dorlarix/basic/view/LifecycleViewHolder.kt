@@ -17,8 +17,7 @@ constructor(itemView: View) : RecyclerView.ViewHolder(itemView), LifecycleOwner 
      // adapter events by itself.
      private val registry = LifecycleRegistry(this)
 
-     override val lifecycle: Lifecycle
-          get() = registry
+     override fun getLifecycle(): Lifecycle = registry
 
      //Lifecycle 相关
      fun markCreated() {

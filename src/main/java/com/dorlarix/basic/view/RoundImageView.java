@@ -226,7 +226,7 @@ public class RoundImageView extends AppCompatImageView {
 	@Override
 	public void setImageBitmap(Bitmap bm) {
 		try {
-			Bitmap bitmap = TransformationUtils.b(Glide.c(getContext()).f(), bm, viewWidth, viewHeight);
+			Bitmap bitmap = TransformationUtils.centerCrop(Glide.get(getContext()).getBitmapPool(), bm, viewWidth, viewHeight);
 			super.setImageBitmap(bitmap);
 		} catch (Exception e) {
 			LogUtil.instance.printObject("e->" + e.getMessage());
@@ -254,7 +254,7 @@ public class RoundImageView extends AppCompatImageView {
 			if (sourceBitmap == null) {
 				super.setImageResource(resId);
 			} else {
-				Bitmap target = TransformationUtils.b(Glide.c(getContext()).f(), sourceBitmap, viewWidth, viewHeight);
+				Bitmap target = TransformationUtils.centerCrop(Glide.get(getContext()).getBitmapPool(), sourceBitmap, viewWidth, viewHeight);
 				setImageBitmap(target);
 			}
 		} else {

@@ -23,7 +23,7 @@ class TopicMemberView @JvmOverloads constructor(
     /**
      * Width and height shared by every avatar.
      */
-    val size: Int by lazy { SizeUtils.a(20F) }
+    val size: Int by lazy { SizeUtils.dp2px(20F) }
 
     init {
         orientation = HORIZONTAL
@@ -50,7 +50,8 @@ class TopicMemberView @JvmOverloads constructor(
                     topicMemberView.avatar ?: "",
                     topicMemberView.name ?: "",
                     imageView,
-                    topicMemberView.uid
+                    topicMemberView.uid,
+                    true
                 )
                 // Must be added before reading layoutParams. Until then it is null, and addView
                 // gives it the parent's params.

@@ -9,8 +9,7 @@ import com.drakeet.multitype.MultiTypeAdapter
  */
 
 inline fun <reified T,reified V : ViewDataBinding> MultiTypeAdapter.register(binder: BaseBinder<T, V>):BaseBinder<T,V> {
-    // Links the binder back to this adapter; createBinder below does not, so its getAdapter()
-    // stays null.
+    // Links the binder back to this adapter.
     binder.setAdapter(this)
     register(T::class.java, binder)
     return binder

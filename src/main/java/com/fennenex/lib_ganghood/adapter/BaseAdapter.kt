@@ -16,7 +16,7 @@ import java.util.Collections
 
 open class BaseAdapter<T, BD : ViewDataBinding>(
     @LayoutRes private var layoutId: Int,
-    dataList: ArrayList<T>,
+    dataList: MutableList<T>,
     isStandard: Boolean = true
 ) : BaseRecyclerAdapter<T, BaseAdapter.Holder>(), ItemTouchHelperAdapter {
 
@@ -47,9 +47,9 @@ open class BaseAdapter<T, BD : ViewDataBinding>(
         // binding.
         if (standard) {
             (viewHolder.binding as BD).apply {
-                setVariable(BR.f, data)
-                setVariable(BR.l, getPresenter())
-                setVariable(BR.k, realPosition)
+                setVariable(BR.item, data)
+                setVariable(BR.presenter, getPresenter())
+                setVariable(BR.position, realPosition)
             }
         }
 

@@ -37,14 +37,6 @@ open class BaseBinder<T, BD : ViewDataBinding>(@LayoutRes private val layoutId: 
         }
     }
 
-    private var adapter: MultiTypeAdapter? = null
-
-
-    fun getAdapter(): MultiTypeAdapter? {
-        return adapter
-    }
-
-
     private var bindCallback: ((binding: BD, data: T, position: Int) -> Unit)? = null
     fun getBindCallback(): ((binding: BD, data: T, position: Int) -> Unit)? {
         return bindCallback
@@ -55,10 +47,10 @@ open class BaseBinder<T, BD : ViewDataBinding>(@LayoutRes private val layoutId: 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: Holder, item: T) {
         // Position is read from the holder at bind time and passed unchanged to both callbacks.
-        val position = getPosition(holder)
+        val position = holder.bindingAdapterPosition
         (holder.binding as BD).apply {
-            setVariable(BR.f, item)
-            setVariable(BR.k, position)
+            setVariable(BR.item, item)
+            setVariable(BR.position, position)
         }
         // Flushed before the callbacks run, so they see the views already updated with item.
         holder.binding?.executePendingBindings()
@@ -72,8 +64,14 @@ open class BaseBinder<T, BD : ViewDataBinding>(@LayoutRes private val layoutId: 
         return Holder(inflater.inflate(layoutId, parent, false))
     }
 
+    /**
+     * The adapter handed over by the caller; MultiTypeAdapter also sets its own adapter on
+     * register.
+     */
+    private var ownerAdapter: MultiTypeAdapter? = null
+
     fun setAdapter(adapter: MultiTypeAdapter?) {
-        this.adapter = adapter
+        this.ownerAdapter = adapter
     }
 
     fun setBindCallback(callback: ((binding: BD, data: T, position: Int) -> Unit)?) {

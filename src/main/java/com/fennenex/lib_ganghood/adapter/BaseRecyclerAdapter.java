@@ -366,6 +366,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         }
     }
 
+    public List<T> getDatas() {
+        return data;
+    }
+
     public void setDatas(List<T> data) {
         // Stores the caller's list itself, so later edits through this adapter change that list
         // too.

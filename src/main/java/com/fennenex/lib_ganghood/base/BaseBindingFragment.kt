@@ -15,9 +15,8 @@ import androidx.fragment.app.Fragment
  */
 abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(){
     private var rootView: View? = null
-    private lateinit var binding: B
+    protected lateinit var binding: B
 
-    protected fun getBinding():B = binding
 
     /**
      * The binding's lifecycle owner is this fragment. Overrides must still assign binding, since

@@ -12,7 +12,12 @@ abstract class JBaseFragment : Fragment() {
     private var hasLoaded = false
     abstract fun getLayoutId(): Int
     abstract fun initView()
-    abstract fun lazyLoad()
+    open fun lazyLoad() {}
+
+    /**
+     * Whether the page is on screen: resumed and not hidden.
+     */
+    protected fun isFragmentVisible(): Boolean = isResumed && !isHidden
 
     protected fun isFragmentActive(): Boolean {
         val activity = activity
@@ -58,7 +63,8 @@ abstract class JBaseFragment : Fragment() {
     }
 
     /**
-     * Hooks run in a fixed order: onPreInit, initArguments, initView, initListener, initData.
+     * Hooks run in a fixed order: onPreInit, initArguments, initView, initListener, initEvent,
+     * initObserver, initData.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,6 +72,8 @@ abstract class JBaseFragment : Fragment() {
         this.initArguments(savedInstanceState)
         this.initView()
         this.initListener()
+        this.initEvent()
+        this.initObserver()
         this.initData()
     }
 
@@ -77,6 +85,12 @@ abstract class JBaseFragment : Fragment() {
     }
 
     open fun initListener() {
+    }
+
+    open fun initEvent() {
+    }
+
+    open fun initObserver() {
     }
 
     open fun onPreInit() {

@@ -51,7 +51,6 @@ abstract class BaseBindingBottomDialog<BD : ViewDataBinding>(context: Context = 
     /**
      * Calling this before onCreate builds the binding early.
      */
-    protected fun getBinding(): BD? {
-        return mBindingLazy.value
-    }
+    protected val binding: BD?
+        get() = mBindingLazy.value
 }

@@ -33,11 +33,25 @@ abstract class BaseDialog(context: Context) : AppCompatDialog(context, R.style.T
         dismiss()
     }
 
-    abstract fun init()
     /**
-     * Must be a layout resource id (Int) or a View; anything else throws in onCreate.
+     * Runs once the content is set; by default it runs initView and then initUI.
      */
-    abstract fun getLayout(): Any
+    open fun init() {
+        initView()
+        initUI()
+    }
+
+    open fun initView() {}
+
+    open fun initUI() {}
+
+    /**
+     * Must be a layout resource id (Int) or a View; anything else throws in onCreate. By default
+     * it is getLayoutId().
+     */
+    open fun getLayout(): Any = getLayoutId()
+
+    open fun getLayoutId(): Any = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

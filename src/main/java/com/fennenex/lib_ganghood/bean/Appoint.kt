@@ -122,7 +122,7 @@ data class Appoint constructor(@SerializedName("n") val name: String, @Serialize
                     GsonUtils.fromJson<Appoint>(json, Appoint::class.java)
                 } else null
             } catch (e: Exception) {
-                LogUtils.o(e)
+                LogUtils.e(e)
                 null
             }
         }

@@ -27,9 +27,23 @@ fun loadImage(
         .setCircleCrop(isCircle ?: false)
         .setCornerRadius(radius ?: 0.dpToPx())
         .setScaleType(imageScaleType ?: ImageScaleType.CenterCrop)
-        .setPlaceholderRes(placeHolder)
-        .setErrorRes(errorImg)
+        .setPlaceImage(placeHolder)
+        .setErrorImage(errorImg)
     // A null source is passed on to load as an empty string.
     view.load(loadUrl ?: "", view.context, imageBuild)
 
+}
+
+/**
+ * Loads into this view; corner rounds it by 5dp.
+ */
+fun ImageView.loadImage(loadUrl: Any?, isCircle: Boolean = false, corner: Boolean = false) {
+    loadImage(this, loadUrl, isCircle = isCircle, radius = if (corner) 5f else 0f)
+}
+
+/**
+ * Loads data into this view; an avatar is cropped to a circle.
+ */
+fun ImageView.bindImage(data: Any?, isAvatar: Boolean = false) {
+    loadImage(this, data, isCircle = isAvatar)
 }

@@ -87,7 +87,7 @@ object ExtendsViewBindingAdapter {
             defaultDrawable.setColor(view.context.resolveColor(customBackground))
         } else {//渐变色
             //1.渐变色
-            if (customShadeColors.isNullOrEmpty()) {
+            if (customShadeColors == null || customShadeColors.isEmpty()) {
                 defaultDrawable.colors = intArrayOf(
                     view.context.resolveColor(customShadeStartColor),
                     view.context.resolveColor(customShadeEndColor)

@@ -155,11 +155,11 @@ public class ActivityHuashanDetailsBindingImpl extends ActivityHuashanDetailsBin
         return false;
     }
     /**
-     * Only fieldId BR.a marks this include dirty. Other ids return false and leave the flags
+     * Only fieldId BR._all marks this include dirty. Other ids return false and leave the flags
      * alone.
      */
     private boolean onChangeIncludedCurrentGroupLayout(com.fennenex.lib_ganghood.databinding.LayoutCommonPersonInformationBinding IncludedCurrentGroupLayout, int fieldId) {
-        if (fieldId == com.fennenex.lib_ganghood.BR.a) {
+        if (fieldId == com.fennenex.lib_ganghood.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -168,7 +168,7 @@ public class ActivityHuashanDetailsBindingImpl extends ActivityHuashanDetailsBin
         return false;
     }
     private boolean onChangeIncludedLevelUpCommonLayout(com.fennenex.lib_ganghood.databinding.LayoutCommonRecycleAndTipsBinding IncludedLevelUpCommonLayout, int fieldId) {
-        if (fieldId == com.fennenex.lib_ganghood.BR.a) {
+        if (fieldId == com.fennenex.lib_ganghood.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -177,7 +177,7 @@ public class ActivityHuashanDetailsBindingImpl extends ActivityHuashanDetailsBin
         return false;
     }
     private boolean onChangeIncludedPopsLayout(com.fennenex.lib_ganghood.databinding.LayoutCommonRecycleAndTipsBinding IncludedPopsLayout, int fieldId) {
-        if (fieldId == com.fennenex.lib_ganghood.BR.a) {
+        if (fieldId == com.fennenex.lib_ganghood.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -186,7 +186,7 @@ public class ActivityHuashanDetailsBindingImpl extends ActivityHuashanDetailsBin
         return false;
     }
     private boolean onChangeIncludedNotesLayout(com.fennenex.lib_ganghood.databinding.LayoutCommonCommitButtonBinding IncludedNotesLayout, int fieldId) {
-        if (fieldId == com.fennenex.lib_ganghood.BR.a) {
+        if (fieldId == com.fennenex.lib_ganghood.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

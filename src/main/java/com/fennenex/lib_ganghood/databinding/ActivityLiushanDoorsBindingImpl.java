@@ -155,11 +155,11 @@ public class ActivityLiushanDoorsBindingImpl extends ActivityLiushanDoorsBinding
         return false;
     }
     /**
-     * Only fieldId BR.a sets this include's bit. Any other id returns false without touching the
+     * Only fieldId BR._all sets this include's bit. Any other id returns false without touching the
      * flags.
      */
     private boolean onChangeIncludedCurrentLiusLayout(com.fennenex.lib_ganghood.databinding.LayoutCommonPersonInformationBinding IncludedCurrentLiusLayout, int fieldId) {
-        if (fieldId == com.fennenex.lib_ganghood.BR.a) {
+        if (fieldId == com.fennenex.lib_ganghood.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -168,7 +168,7 @@ public class ActivityLiushanDoorsBindingImpl extends ActivityLiushanDoorsBinding
         return false;
     }
     private boolean onChangeIncludedRecordsLayout(com.fennenex.lib_ganghood.databinding.LayoutCommonRecycleAndTipsBinding IncludedRecordsLayout, int fieldId) {
-        if (fieldId == com.fennenex.lib_ganghood.BR.a) {
+        if (fieldId == com.fennenex.lib_ganghood.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -177,7 +177,7 @@ public class ActivityLiushanDoorsBindingImpl extends ActivityLiushanDoorsBinding
         return false;
     }
     private boolean onChangeIncludedNotesLayout(com.fennenex.lib_ganghood.databinding.LayoutCommonRecycleAndTipsBinding IncludedNotesLayout, int fieldId) {
-        if (fieldId == com.fennenex.lib_ganghood.BR.a) {
+        if (fieldId == com.fennenex.lib_ganghood.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -186,7 +186,7 @@ public class ActivityLiushanDoorsBindingImpl extends ActivityLiushanDoorsBinding
         return false;
     }
     private boolean onChangeIncludedLiusLayout(com.fennenex.lib_ganghood.databinding.LayoutCommonCommitButtonBinding IncludedLiusLayout, int fieldId) {
-        if (fieldId == com.fennenex.lib_ganghood.BR.a) {
+        if (fieldId == com.fennenex.lib_ganghood.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -141,9 +141,9 @@ public class ActivityPawnshopDetailsBindingImpl extends ActivityPawnshopDetailsB
         return false;
     }
     private boolean onChangeCommitButtonLayout(com.fennenex.lib_ganghood.databinding.LayoutCommonCommitButtonBinding CommitButtonLayout, int fieldId) {
-        // Only a BR.a change marks the include dirty. Any other field id returns false and
+        // Only a BR._all change marks the include dirty. Any other field id returns false and
         // requests nothing.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -152,7 +152,7 @@ public class ActivityPawnshopDetailsBindingImpl extends ActivityPawnshopDetailsB
         return false;
     }
     private boolean onChangeRecycleAndTipsLayout(com.fennenex.lib_ganghood.databinding.LayoutCommonRecycleAndTipsBinding RecycleAndTipsLayout, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -161,7 +161,7 @@ public class ActivityPawnshopDetailsBindingImpl extends ActivityPawnshopDetailsB
         return false;
     }
     private boolean onChangePersonInformationLayout(com.fennenex.lib_ganghood.databinding.LayoutCommonPersonInformationBinding PersonInformationLayout, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -139,8 +139,8 @@ public class ActivityPrisonDetailsBindingImpl extends ActivityPrisonDetailsBindi
         return false;
     }
     private boolean onChangePersonInformationLayout(com.fennenex.lib_ganghood.databinding.LayoutCommonPersonInformationBinding PersonInformationLayout, int fieldId) {
-        // Only a BR.a change sets the bit and returns true. Other field ids are ignored.
-        if (fieldId == BR.a) {
+        // Only a BR._all change sets the bit and returns true. Other field ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -149,7 +149,7 @@ public class ActivityPrisonDetailsBindingImpl extends ActivityPrisonDetailsBindi
         return false;
     }
     private boolean onChangeCommitButtonLayout(com.fennenex.lib_ganghood.databinding.LayoutCommonCommitButtonBinding CommitButtonLayout, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -158,7 +158,7 @@ public class ActivityPrisonDetailsBindingImpl extends ActivityPrisonDetailsBindi
         return false;
     }
     private boolean onChangeRecycleAndTipsLayout(com.fennenex.lib_ganghood.databinding.LayoutCommonRecycleAndTipsBinding RecycleAndTipsLayout, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -169,7 +169,7 @@ public class ActivityPrisonDetailsBindingImpl extends ActivityPrisonDetailsBindi
     private boolean onChangeSecondRecycleAndTipsLayout(com.fennenex.lib_ganghood.databinding.LayoutCommonRecycleAndTipsBinding SecondRecycleAndTipsLayout, int fieldId) {
         // The second recycle-and-tips include has its own bit, 0x8, so a change in one copy does
         // not mark the other dirty.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -131,15 +131,15 @@ public class ItemBattleLayoutBindingImpl extends ItemBattleLayoutBinding  {
                 // A null fightInfo or null entity data is treated as sex 0. The grade text and
                 // name then stay null.
                 if (fightInfo != null) {
-                    // read fightInfo.getGradeText()
-                    fightInfoGradeText = fightInfo.getGradeText();
-                    // read fightInfo.getEntityData()
-                    fightInfoEntityData = fightInfo.getEntityData();
-                    // read fightInfo.getName()
-                    fightInfoName = fightInfo.getName();
+                    // read fightInfo.getLevelText()
+                    fightInfoGradeText = fightInfo.getLevelText();
+                    // read fightInfo.getValue()
+                    fightInfoEntityData = fightInfo.getValue();
+                    // read fightInfo.getDisplayName()
+                    fightInfoName = fightInfo.getDisplayName();
                 }
 
-                // read fightInfo.getEntityData().getSex() == 1
+                // read fightInfo.getValue().getSex() == 1
                 fightInfoEntityDataSexInt1 = ((fightInfoEntityData != null) ? (fightInfoEntityData.getSex()) : (0)) == 1;
             // Only sex 1 gives bg_grade_man. Any other value, including 0 from missing data, gives
             // bg_grade_woman.
@@ -151,7 +151,7 @@ public class ItemBattleLayoutBindingImpl extends ItemBattleLayoutBinding  {
                         dirtyFlags |= 0x4L;
                 }
             }
-                // read fightInfo.getEntityData().getSex() == 1 ? @drawable/bg_grade_man : @drawable/bg_grade_woman
+                // read fightInfo.getValue().getSex() == 1 ? @drawable/bg_grade_man : @drawable/bg_grade_woman
                 fightInfoEntityDataSexInt1DrawableBgGradeManDrawableBgGradeWoman = ((fightInfoEntityDataSexInt1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.bg_grade_man)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.bg_grade_woman)));
         }
         if ((dirtyFlags & 0x3L) != 0) {

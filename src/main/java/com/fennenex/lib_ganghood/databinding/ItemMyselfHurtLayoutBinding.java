@@ -16,7 +16,7 @@ import com.fennenex.lib_ganghood.widget.MsgHeaderView;
 
 /**
  * Binding for item_myself_hurt_layout. It exposes five views: titleTv, headerView, lifeTagView,
- * contentTv and timeTv. No data variables are declared, so callers fill them from code.
+ * mStateView and timeTv. No data variables are declared, so callers fill them from code.
  */
 public abstract class ItemMyselfHurtLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -29,7 +29,7 @@ public abstract class ItemMyselfHurtLayoutBinding extends ViewDataBinding {
   public final LifeTagView lifeTagView;
 
   @NonNull
-  public final AppCompatTextView contentTv;
+  public final AppCompatTextView mStateView;
 
   @NonNull
   public final AppCompatTextView timeTv;
@@ -40,12 +40,12 @@ public abstract class ItemMyselfHurtLayoutBinding extends ViewDataBinding {
    */
   protected ItemMyselfHurtLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatTextView titleTv, MsgHeaderView headerView,
-      LifeTagView lifeTagView, AppCompatTextView contentTv, AppCompatTextView timeTv) {
+      LifeTagView lifeTagView, AppCompatTextView mStateView, AppCompatTextView timeTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleTv = titleTv;
     this.headerView = headerView;
     this.lifeTagView = lifeTagView;
-    this.contentTv = contentTv;
+    this.mStateView = mStateView;
     this.timeTv = timeTv;
   }
 

@@ -29,23 +29,23 @@ public abstract class ItemMyselfMessageTxtLayoutBinding extends ViewDataBinding 
   public final LifeTagView lifeTagView;
 
   @NonNull
-  public final AppCompatTextView stateView;
+  public final AppCompatTextView mStateView;
 
   @NonNull
   public final AppCompatTextView timeTv;
 
   /**
-   * _localFieldCount goes straight to ViewDataBinding. contentTv, stateView and timeTv share one
+   * _localFieldCount goes straight to ViewDataBinding. contentTv, mStateView and timeTv share one
    * type, so a caller that mixes up their order still compiles but fills the wrong fields.
    */
   protected ItemMyselfMessageTxtLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView contentTv, MsgHeaderView headView, LifeTagView lifeTagView,
-      AppCompatTextView stateView, AppCompatTextView timeTv) {
+      AppCompatTextView mStateView, AppCompatTextView timeTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentTv = contentTv;
     this.headView = headView;
     this.lifeTagView = lifeTagView;
-    this.stateView = stateView;
+    this.mStateView = mStateView;
     this.timeTv = timeTv;
   }
 

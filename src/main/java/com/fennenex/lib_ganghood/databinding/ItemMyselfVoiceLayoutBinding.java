@@ -41,7 +41,7 @@ public abstract class ItemMyselfVoiceLayoutBinding extends ViewDataBinding {
   public final LifeTagView lifeTagView;
 
   @NonNull
-  public final AppCompatTextView stateView;
+  public final AppCompatTextView mStateView;
 
   @NonNull
   public final AppCompatTextView timeTv;
@@ -51,14 +51,14 @@ public abstract class ItemMyselfVoiceLayoutBinding extends ViewDataBinding {
 
   /**
    * Parameters run in alphabetical field order, and a subclass must pass views in exactly this
-   * sequence. durationTv, stateView and timeTv are all AppCompatTextView, so swapping them
+   * sequence. durationTv, mStateView and timeTv are all AppCompatTextView, so swapping them
    * compiles and only shows at runtime as text in the wrong view. _localFieldCount is passed on to
    * ViewDataBinding unchanged.
    */
   protected ItemMyselfVoiceLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clRoot, ProgressBar downloadProgress, AppCompatTextView durationTv,
       MsgHeaderView headView, FrameLayout iconFrame, LifeTagView lifeTagView,
-      AppCompatTextView stateView, AppCompatTextView timeTv, AppCompatImageView voiceIcon) {
+      AppCompatTextView mStateView, AppCompatTextView timeTv, AppCompatImageView voiceIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clRoot = clRoot;
     this.downloadProgress = downloadProgress;
@@ -66,7 +66,7 @@ public abstract class ItemMyselfVoiceLayoutBinding extends ViewDataBinding {
     this.headView = headView;
     this.iconFrame = iconFrame;
     this.lifeTagView = lifeTagView;
-    this.stateView = stateView;
+    this.mStateView = mStateView;
     this.timeTv = timeTv;
     this.voiceIcon = voiceIcon;
   }

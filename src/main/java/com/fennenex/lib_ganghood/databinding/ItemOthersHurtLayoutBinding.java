@@ -29,24 +29,24 @@ public abstract class ItemOthersHurtLayoutBinding extends ViewDataBinding {
   public final LifeTagView lifeTagView;
 
   @NonNull
-  public final AppCompatTextView stateView;
+  public final AppCompatTextView mStateView;
 
   @NonNull
   public final AppCompatTextView timeTv;
 
   /**
-   * The parameters are in field order. contentTv, stateView and timeTv are all AppCompatTextView,
+   * The parameters are in field order. contentTv, mStateView and timeTv are all AppCompatTextView,
    * so a reordered call still compiles but puts text into the wrong view. _localFieldCount is
    * passed to ViewDataBinding as is.
    */
   protected ItemOthersHurtLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView contentTv, MsgHeaderView headView, LifeTagView lifeTagView,
-      AppCompatTextView stateView, AppCompatTextView timeTv) {
+      AppCompatTextView mStateView, AppCompatTextView timeTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentTv = contentTv;
     this.headView = headView;
     this.lifeTagView = lifeTagView;
-    this.stateView = stateView;
+    this.mStateView = mStateView;
     this.timeTv = timeTv;
   }
 

@@ -29,24 +29,24 @@ public abstract class ItemOthersMessageTxtLayoutBinding extends ViewDataBinding 
   public final LifeTagView lifeTagView;
 
   @NonNull
-  public final AppCompatTextView stateView;
+  public final AppCompatTextView mStateView;
 
   @NonNull
   public final AppCompatTextView timeTv;
 
   /**
-   * The parameter order is the field order. contentTv, stateView and timeTv are all
+   * The parameter order is the field order. contentTv, mStateView and timeTv are all
    * AppCompatTextView, so mixing them up compiles and only fails visibly. _localFieldCount goes to
    * ViewDataBinding unchanged.
    */
   protected ItemOthersMessageTxtLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatTextView contentTv, MsgHeaderView headView,
-      LifeTagView lifeTagView, AppCompatTextView stateView, AppCompatTextView timeTv) {
+      LifeTagView lifeTagView, AppCompatTextView mStateView, AppCompatTextView timeTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentTv = contentTv;
     this.headView = headView;
     this.lifeTagView = lifeTagView;
-    this.stateView = stateView;
+    this.mStateView = mStateView;
     this.timeTv = timeTv;
   }
 

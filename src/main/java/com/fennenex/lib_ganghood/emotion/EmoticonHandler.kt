@@ -11,7 +11,7 @@ object EmoticonHandler {
 
     private const val SCALE_FACTOR = 1f
     private const val DEFAULT_OFFSET = 0
-    private val SPACING = SizeUtils.b(1f)
+    private val SPACING = SizeUtils.dp2px(1f)
 
     /**
      * Returns the exclusive end of the range. A negative or too-long length runs to the text end:
@@ -161,7 +161,7 @@ object EmoticonHandler {
                 if ((endIndex - beginIndex) <= EmotionData.maxKeyLength) {
                     val limitIndex = endIndex + 1
                     val key = text.substring(beginIndex, limitIndex)
-                    val icon = EmotionData.findEmotion(key)?.icon
+                    val icon = EmotionData.findEmotion(key)?.iconResId
                     if (icon != null) {
                         bitmap = icon
                         len = limitIndex - beginIndex

@@ -38,7 +38,7 @@ class NConversationEmotionLayout @JvmOverloads constructor(
         findViewById<RecyclerView>(R.id.rvEmotion).apply {
             overScrollMode = View.OVER_SCROLL_NEVER
             layoutManager = GridLayoutManager(context, SPAN_COUNT)
-            addItemDecoration(NGridSpaceItemDecoration(SPAN_COUNT, SizeUtils.b(15f), true))
+            addItemDecoration(NGridSpaceItemDecoration(SPAN_COUNT, SizeUtils.dp2px(15f), true))
             adapter = EmotionAdapter(context, onClickListener)
         }
     }

@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * This always carries a non-null add-bag-item reply for receivers to read.
  */
-class UpdateAddBagItemSucceedEvent(val msgResponse: Hall.addbagitemRes)
+class UpdateAddBagItemSucceedEvent(val data: Hall.addbagitemRes)

@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * This always carries a non-null begin-attack reply for receivers.
  */
-class UpdateBeginAttackSucceedEvent(val msgResponse: Hall.beginattackRes)
+class UpdateBeginAttackSucceedEvent(val beginAttackRes: Hall.beginattackRes)

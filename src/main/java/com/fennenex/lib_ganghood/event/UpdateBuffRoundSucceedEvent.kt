@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * This always carries a non-null buff-round reply for receivers to read.
  */
-class UpdateBuffRoundSucceedEvent(val msgResponse: Hall.buffroundRes)
+class UpdateBuffRoundSucceedEvent(val buffRoundRes: Hall.buffroundRes)

@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * This always carries a non-null cancel-target reply for receivers to read.
  */
-class UpdateCancelTargetSucceedEvent(val msgResponse: Hall.canceltargetRes)
+class UpdateCancelTargetSucceedEvent(val cancelTargetRes: Hall.canceltargetRes)

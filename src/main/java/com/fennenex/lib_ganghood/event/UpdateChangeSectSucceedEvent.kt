@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * The reply defaults to null, so it can be posted empty and receivers must null-check.
  */
-class UpdateChangeSectSucceedEvent(val msgResponse: Hall.jumpchatroomRes? = null)
+class UpdateChangeSectSucceedEvent(val jumpChatRoomRes: Hall.jumpchatroomRes? = null)

@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * This always carries a non-null currency reply for receivers to read.
  */
-class UpdateCurrencySucceedEvent(val msgResponse: Hall.currencyRes)
+class UpdateCurrencySucceedEvent(val currencyRes: Hall.currencyRes)

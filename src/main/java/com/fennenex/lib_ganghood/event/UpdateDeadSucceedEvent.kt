@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * This always carries a non-null dead reply for receivers to read.
  */
-class UpdateDeadSucceedEvent(val msgResponse: Hall.deadRes)
+class UpdateDeadSucceedEvent(val data: Hall.deadRes)

@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * This always carries a non-null beginbeattack reply for receivers to read.
  */
-class UpdateFightBackEvent(val msgResponse: Hall.beginbeattackRes)
+class UpdateFightBackEvent(val beginBeattackRes: Hall.beginbeattackRes)

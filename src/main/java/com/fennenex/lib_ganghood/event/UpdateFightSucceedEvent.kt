@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * This carries a non-null BattleEntityDataModel rather than a Res reply type.
  */
-class UpdateFightSucceedEvent(val msgResponse: Hall.BattleEntityDataModel)
+class UpdateFightSucceedEvent(val battleEntityDataModel: Hall.BattleEntityDataModel)

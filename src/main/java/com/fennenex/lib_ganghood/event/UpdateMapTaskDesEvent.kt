@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * This always carries a non-null quick-mission reply for receivers to read.
  */
-class UpdateMapTaskDesEvent(val msgResponse: Hall.quickmissionRes)
+class UpdateMapTaskDesEvent(val quickMissionRes: Hall.quickmissionRes)

@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * This always carries a non-null npc-block-tips reply for receivers to read.
  */
-class UpdateMapTaskPointEvent(val msgResponse: Hall.npcblocktipsRes)
+class UpdateMapTaskPointEvent(val npcBlockTipsRes: Hall.npcblocktipsRes)

@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * This always carries a non-null move-scene reply for receivers to read.
  */
-class UpdateMapTranslateSucceedEvent(val msgResponse: Hall.movesceneRes)
+class UpdateMapTranslateSucceedEvent(val moveSceneRes: Hall.movesceneRes)

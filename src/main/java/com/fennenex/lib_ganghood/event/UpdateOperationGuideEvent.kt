@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * The reply is nullable, so receivers must check it before reading fields.
  */
-class UpdateOperationGuideEvent(val msgResponse: Hall.guidanceRes?)
+class UpdateOperationGuideEvent(val guidanceRes: Hall.guidanceRes?)

@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * This always carries a non-null refresh-cd reply for receivers to read.
  */
-class UpdatePropCdEvent(val msgResponse: Hall.refreshcdRes)
+class UpdatePropCdEvent(val refreshCdRes: Hall.refreshcdRes)

@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * This always carries a non-null random-event-msg reply for receivers.
  */
-class UpdateRandomEventMsgSucceedEvent(val msgResponse: Hall.randomeventmsgRes)
+class UpdateRandomEventMsgSucceedEvent(val data: Hall.randomeventmsgRes)

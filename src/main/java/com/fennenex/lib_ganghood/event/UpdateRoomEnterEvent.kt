@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * The room-enter reply is nullable, so receivers must null-check it first.
  */
-class UpdateRoomEnterEvent(val msgResponse: Hall.room_enterRes?)
+class UpdateRoomEnterEvent(val roomEnterRes: Hall.room_enterRes?)

@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * The room-update reply is nullable, so receivers must null-check it first.
  */
-class UpdateRoomRefreshEvent(val msgResponse: Hall.room_updateRes?)
+class UpdateRoomRefreshEvent(val roomUpdateRes: Hall.room_updateRes?)

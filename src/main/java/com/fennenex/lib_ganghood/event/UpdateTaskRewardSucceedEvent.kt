@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * This always carries a non-null mission-finish reply for receivers to read.
  */
-class UpdateTaskRewardSucceedEvent(val msgResponse: Hall.missionfinisheventRes)
+class UpdateTaskRewardSucceedEvent(val missionFinishEventRes: Hall.missionfinisheventRes)

@@ -5,4 +5,4 @@ import com.calnevio.jh.Hall
 /**
  * This always carries a non-null user-seat-reply reply for receivers.
  */
-class UpdateUserSeatReplySucceedEvent(val msgResponse: Hall.userseatreplyRes)
+class UpdateUserSeatReplySucceedEvent(val userSeatReplyRes: Hall.userseatreplyRes)

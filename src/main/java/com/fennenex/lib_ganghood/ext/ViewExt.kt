@@ -5,6 +5,7 @@ import android.widget.Checkable
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
+import com.calnevio.utils.expand.ForbidAccessibilityDelegate
 
 fun RecyclerView.disableRecyclerAnimations() {
     val defaultItemAnimator = itemAnimator
@@ -25,6 +26,8 @@ fun <T : View> View.findView(@IdRes id: Int): T = findViewById(id) as T
 fun View?.forbidAccessibility() {
     this?.accessibilityDelegate = ForbidAccessibilityDelegate()
 }
+
+fun forbidAccessibility(view: View?) = view.forbidAccessibility()
 
 var <T : View> T.lastClickTime: Long
     get() = getTag(1766613352) as? Long ?: 0L

@@ -93,7 +93,7 @@ object ApiUtils : LifecycleObserver {
         }
     }
 
-    private fun createLoadingDialog(loadingType: LoadingType): Dialog {
+    private fun createLoadingDialog(loadingType: LoadingType): Dialog? {
        val activity = ActivityUtils.getTopActivity()
        // Only AppCompatActivity screens get the observer, so onDestroy cleanup happens only for
        // them.

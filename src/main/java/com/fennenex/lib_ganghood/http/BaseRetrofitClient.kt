@@ -4,6 +4,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.protobuf.ProtoConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -16,7 +17,7 @@ abstract class BaseRetrofitClient {
      */
     protected fun createOkHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
-            .l0(true)
+            .retryOnConnectionFailure(true)
         // 创建链接拦截器，对未连接到网络的情况做个拦截
         val unconnectInterceptor = UnConnectInterceptor("无网络连接，请检查网络")
 
@@ -28,12 +29,12 @@ abstract class BaseRetrofitClient {
 
         builder
             // 添加未链接到网络 拦截器
-            .c(unconnectInterceptor)
+            .addInterceptor(unconnectInterceptor)
             // 添加日志拦截器
-            .c(httpLoggingInterceptor)
-            .k(CONNECT_TIMEOUT_SECONDS.toLong(), TimeUnit.SECONDS)
-            .j0(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .R0(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .addInterceptor(httpLoggingInterceptor)
+            .connectTimeout(CONNECT_TIMEOUT_SECONDS.toLong(), TimeUnit.SECONDS)
+            .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .writeTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
         // Runs after the shared settings, so subclasses can add to them or replace them.
         configureClient(builder)
         return builder.build()

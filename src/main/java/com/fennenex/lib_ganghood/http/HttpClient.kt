@@ -16,7 +16,7 @@ object HttpClient : BaseRetrofitClient() {
      * Every service this client builds gets a new ProtoHeaderInterceptor.
      */
     override fun configureClient(builder: OkHttpClient.Builder) {
-        builder.c(ProtoHeaderInterceptor())
+        builder.addInterceptor(ProtoHeaderInterceptor())
     }
 
     private val service by lazy<HttpApi> { createService(HttpApi::class.java, baseUrl) }

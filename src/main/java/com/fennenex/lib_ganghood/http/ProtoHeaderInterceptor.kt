@@ -10,11 +10,11 @@ class ProtoHeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain
-            .T()
-            .n()
-            .a("Content-Type", "application/x-protobuf")
-            .b()
-        return chain.c(request)
+            .request()
+            .newBuilder()
+            .addHeader("Content-Type", "application/x-protobuf")
+            .build()
+        return chain.proceed(request)
     }
 
 }

@@ -18,17 +18,17 @@ class UnConnectInterceptor(private val toastContent: CharSequence) : Interceptor
      * restarts.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        if (NetworkUtils.L()) {
-            return chain.c(chain.T())
+        if (NetworkUtils.isConnected()) {
+            return chain.proceed(chain.request())
         } else {
-            val elapsed = stopwatch.getElapsed()
+            val elapsed = stopwatch.elapsedTime
             if (elapsed in 1..2999) {
-                return chain.c(chain.T())
+                return chain.proceed(chain.request())
             } else {
-                ToastUtils.V(toastContent)
-                stopwatch.reset()
+                ToastUtils.showShort(toastContent)
+                stopwatch.start()
             }
-            return chain.c(chain.T())
+            return chain.proceed(chain.request())
         }
     }
 }

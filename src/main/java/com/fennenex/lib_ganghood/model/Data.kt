@@ -17,7 +17,7 @@ data class Data(
     fun getAbsolutePath(): File {
         // The icon name is appended straight after the cache directory path with no separator
         // added, then ".png".
-        return File(DownloadUtil.instance.getCacheDirPath() + icon + ".png")
+        return File(DownloadUtil.cacheDirPath + icon + ".png")
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.fennenex.lib_ganghood.model
 
-import com.fennenex.lib_ganghood.tools.b
+import com.fennenex.lib_ganghood.tools.toColoredSpannable
 
 /**
- * rewardDes and typeCon are computed on every read, so b() runs each time; nothing is cached.
+ * rewardDes and typeCon are computed on every read, so the color text helper runs each time; nothing is cached.
  */
 data class TitleDetailData(
     val ID: String,
@@ -18,10 +18,10 @@ data class TitleDetailData(
 
     // Reward description passed through the color text helper
     val rewardDes: CharSequence
-        get() = Reward_des.b()
+        get() = Reward_des.toColoredSpannable()
 
     // Type condition passed through the color text helper
     val typeCon: CharSequence
-        get() = Type_con.b()
+        get() = Type_con.toColoredSpannable()
 
 }

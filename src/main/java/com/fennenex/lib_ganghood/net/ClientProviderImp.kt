@@ -15,13 +15,13 @@ import com.fennenex.lib_ganghood.AppConfig
 class ClientProviderImp : NClientProvider {
 
     // Heartbeat query package
-    override fun providePackage(qid: Int): NProvidePackage<NMessage.MessagePackage> {
+    override fun getProvidePackage(qid: Int): NProvidePackage<NMessage.MessagePackage> {
         val requestBody = PbjhSys.SysHeartBeatQuery.newBuilder().build()
         val messagePackage = NMessage.MessagePackage(0, qid, 2, 0, requestBody.toByteArray())
-        return NProvidePackage(false, "", messagePackage)
+        return NProvidePackage<NMessage.MessagePackage>().apply { message = messagePackage }
     }
 
-    override fun getServerAddress(): NInternetAddress {
+    override fun getInternetAddress(): NInternetAddress? {
         return AppConfig.environment.getInternetAddress()
     }
 

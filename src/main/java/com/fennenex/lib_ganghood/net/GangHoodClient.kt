@@ -80,7 +80,7 @@ object GangHoodClient : CoroutineScope by MainScope() {
      * @param roomId 房间id，默认取本地保存的房间id
      */
     fun enterRoom(
-        roomId: Long = UserConfig.roomId2,
+        roomId: Long = UserConfig.roomId,
         onSuccess: ((statusCode: Long?, responseBody: PbjhScene.SceneEnterQueryResponse?, messageType: Boolean, data: Any?) -> Unit)? = null,
         onError: ((statusCode: Long, message: String, messageType: Any?, data: ByteArray?) -> Unit)? = null,
     ) {
@@ -98,7 +98,7 @@ object GangHoodClient : CoroutineScope by MainScope() {
             override fun onError(errorCode: Long, msg: String, messageType: Any?, data: ByteArray?) {
                 // The caller's handler runs before the message is logged.
                 onError?.invoke(errorCode, msg, messageType, data)
-                LogUtils.F(msg)
+                LogUtils.d(msg)
             }
         })
     }
@@ -106,7 +106,7 @@ object GangHoodClient : CoroutineScope by MainScope() {
 
     //关闭房间
     fun exitRoom(
-        roomId: Long = UserConfig.roomId2,
+        roomId: Long = UserConfig.roomId,
         onSuccess: ((statusCode: Long?, responseBody: PbjhScene.SceneEnterQueryResponse?, messageType: Boolean, data: Any?) -> Unit)? = null,
         onError: ((statusCode: Long, message: String, messageType: Any?, data: ByteArray?) -> Unit)? = null,
     ) {
@@ -121,12 +121,12 @@ object GangHoodClient : CoroutineScope by MainScope() {
                 onSuccess?.invoke(statusCode, responseBody, messageType, data)
                 // The room id is stored only after the leave succeeds and after the caller's
                 // onSuccess has run.
-                UserConfig.setRoomId(roomId)
+                UserConfig.roomId = roomId
             }
 
             override fun onError(errorCode: Long, msg: String, messageType: Any?, data: ByteArray?) {
                 onError?.invoke(errorCode, msg, messageType, data)
-                LogUtils.F(msg)
+                LogUtils.d(msg)
             }
         })
     }
@@ -134,7 +134,7 @@ object GangHoodClient : CoroutineScope by MainScope() {
 
     fun attackingSinglePlayer(
         userId: Long,
-        roomId: Long = UserConfig.roomId2,
+        roomId: Long = UserConfig.roomId,
         onError: ((statusCode: Long, message: String, messageType: Any?, data: ByteArray?) -> Unit)?,
         onSuccess: ((statusCode: Long?, responseBody: PbjhScene.AttackQueryResponse?, messageType: Boolean?, data: Any?) -> Unit)?,
     ) {
@@ -269,7 +269,7 @@ object GangHoodClient : CoroutineScope by MainScope() {
     suspend fun updateRoleName(name: String): Deferred<NMessageResponse<PbjhScene.RoleInfoModifyQueryResponse>> {
         val builder = PbjhScene.RoleInfoModifyQuery.newBuilder()
         // Always targets the current stored room, not a room passed by the caller.
-        builder.id = UserConfig.roomId2
+        builder.id = UserConfig.roomId
         // Starts from the current role info and replaces only the name, so every other role field
         // is sent unchanged.
         builder.role = UserConfig.buildRoleInfo().toBuilder().setName(name).build()
@@ -314,22 +314,22 @@ object GangHoodClient : CoroutineScope by MainScope() {
     ) {
         val builder = PbjhUser.UserLoginQuery.newBuilder().apply {
             lt = loginType
-            di = MessageTools.deviceInfo()//设备信息
+            di = MessageTools.loginDeviceInfo()//设备信息
             tm = loginTime //用户登录时间
-            user = MessageTools.loginUser()
+            user = MessageTools.basicInfo()
             ver = "1.0.0"
 
             // The two signature fields are filled only for the JiangHuSign login type; other types
             // send neither.
             if (loginType == PbjhUser.UserLoginTypes.ULT_UserLoginJiangHuSign) {
-                bs = MessageTools.userSign()
-                jhs = MessageTools.jiangHuSign()//用户江湖签名
+                bs = MessageTools.batSignInfo()
+                jhs = MessageTools.jiangHuSignInfo()//用户江湖签名
             }
 
             if (loginType == PbjhUser.UserLoginTypes.ULT_UidAutoCode) {
                 // The auto code is derived from loginTime, the same value sent in tm, so both
                 // fields describe one timestamp.
-                uac = MessageTools.uidAutoCode(loginTime)
+                uac = MessageTools.uidAutoCodeInfo(loginTime)
             }
 
             // A non-null gangHoodInfo is attached so this login also creates a role; null sends a
@@ -356,10 +356,10 @@ object GangHoodClient : CoroutineScope by MainScope() {
                 // Error code 412 opens CompleteInfoActivity instead of reporting the error, so
                 // onError is not called and nothing is logged for that code.
                 if (errorCode == 412L) {//前往完善信息页面
-                    ActivityUtils.I0(CompleteInfoActivity::class.java)
+                    ActivityUtils.startActivity(CompleteInfoActivity::class.java)
                 } else {
                     onError?.invoke(errorCode, msg, messageType, data)
-                    LogUtils.F("errorCode==" + errorCode + " : msg==" + msg)
+                    LogUtils.d("errorCode==" + errorCode + " : msg==" + msg)
                 }
             }
         })
@@ -370,7 +370,7 @@ object GangHoodClient : CoroutineScope by MainScope() {
      */
     suspend fun getOfflineMessages(): Deferred<NMessageResponse<PbjhMsg.SceneMsgOfflineQueryResponse>> {
         val builder =
-            PbjhMsg.SceneMsgOfflineQuery.newBuilder().setGid(UserConfig.roomId2)//当前房间id
+            PbjhMsg.SceneMsgOfflineQuery.newBuilder().setGid(UserConfig.roomId)//当前房间id
                 .setN(100)
         return NetApi.instance.queryOfflineMessages(builder.build())
     }
@@ -380,7 +380,7 @@ object GangHoodClient : CoroutineScope by MainScope() {
      * @param id 房间id
      */
     fun queryRoomUserList(
-        id: Long = UserConfig.roomId2,
+        id: Long = UserConfig.roomId,
         onSuccess: ((statusCode: Long, responseBody: PbjhScene.SceneRolesListQueryResponse?, messageType: Boolean?, data: Any?) -> Unit)? = null,
         onError: ((statusCode: Long, message: String, messageType: Any?, data: ByteArray?) -> Unit)? = null,
     ) {
@@ -449,7 +449,7 @@ object GangHoodClient : CoroutineScope by MainScope() {
     ) {
         // TCP variant: the response goes through the request callback. The overload below queries
         // basic info over HTTP.
-        NetApi.instance.queryDetailUserInfo(time, tcpCallBack.requestCallback())
+        NetApi.instance.queryDetailUserInfo(time, tcpCallBack.asRequestCallback())
     }
 
     /**
@@ -476,7 +476,7 @@ object GangHoodClient : CoroutineScope by MainScope() {
         val mcJh = PbjhMsg.MsgContentJh.newBuilder()
         mcJh.mt = PbjhMsg.MsgContentJhMts.MCJM_Txt
         mcJh.txt = content
-        mcJh.role = UserConfig.mcJhRole
+        mcJh.role = UserConfig.getMcJhRole()
 
         // The text content is serialized to bytes and nested inside the outer message.
         val openContent = mcJh.build().toByteString()
@@ -493,7 +493,7 @@ object GangHoodClient : CoroutineScope by MainScope() {
         //对话类型
         messageBean.idt = PbjhTypes.IdTypes.IT_Live
         // Text is always sent to the current stored room.
-        messageBean.tid = UserConfig.roomId2
+        messageBean.tid = UserConfig.roomId
 
         NetApi.instance.sendMessageByText(messageBean.build(), object : NOnRequestCallback<PbjhMsg.MsgMessageToQueryResponse> {
             override fun onSuccess(statusCode: Long, responseBody: PbjhMsg.MsgMessageToQueryResponse?, messageType: Boolean, data: Any?) {

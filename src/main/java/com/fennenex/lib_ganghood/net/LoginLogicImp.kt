@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 
 class LoginLogicImp : NLoginLogicBase() {
 
-    override fun getLoginPackage(): MessageLite {
+    override fun getLoginPack(): MessageLite {
 
         val requestBody = PbjhUser.UserLoginQuery.newBuilder().build()
 
@@ -20,21 +20,21 @@ class LoginLogicImp : NLoginLogicBase() {
     /**
      * pack is not used; the login goes through GangHoodClient with the uid auto-code type.
      */
-    override fun sendLoginPacket(pack: MessageLite) {
+    override fun sendPack(pack: MessageLite) {
 
         // Any success reply, whatever its code or response, posts UpdateChatReconnect; errors only
         // show their message as a toast.
-        GangHoodClient.instance.login(
-                type = PbjhUser.UserLoginTypes.ULT_UidAutoCode,
-                createRoleInfo = if (UserConfig.isLoggedIn()) {
+        GangHoodClient.login(
+                loginType = PbjhUser.UserLoginTypes.ULT_UidAutoCode,
+                gangHoodInfo = if ((UserConfig.getUser() != null)) {
                     MessageTools.createRoleInfo()
                 } else {
                     null
                 },
-                callback = { code: Long, response: PbjhUser.UserLoginQueryResponse?, hasNext: Boolean, extra: Any? ->
+                onSuccess = { code: Long, response: PbjhUser.UserLoginQueryResponse?, hasNext: Boolean, extra: Any? ->
                     EventBus.getDefault().post(UpdateChatReconnect())
                 },
-                errorCallback = { errorCode: Long, errorMessage: String, extra: Any?, binary: ByteArray? ->
+                onError = { errorCode: Long, errorMessage: String, extra: Any?, binary: ByteArray? ->
                     errorMessage.toast()
                 })
     }

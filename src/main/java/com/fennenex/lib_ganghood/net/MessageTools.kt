@@ -21,7 +21,7 @@ object MessageTools {
      */
     fun toUserInfo(role: Hall.EntityDataModel, ext: NmsgExt): UserInfo {
         return UserInfo(
-            uid = role.id,
+            uid = role.id.toLong(),
             name = role.nickname,
             avatar = role.logo,
             isMonster = role.ismonster == 1,
@@ -47,7 +47,7 @@ object MessageTools {
     fun createRoleInfo(): PbjhUser.CreateRoleInfo {
 
         return PbjhUser.CreateRoleInfo.newBuilder()
-                .setName(UserConfig.getCurrentUserInfo()?.nickname ?: "")
+                .setName(UserConfig.getUser()?.nickname ?: "")
                 .build()
     }
 
@@ -73,16 +73,16 @@ object MessageTools {
      */
     fun basicInfo(): PbjhUser.UserBasicInfo {
         return PbjhUser.UserBasicInfo.newBuilder()
-                .setUid(UserConfig.getCurrentUserInfo()?.id ?: 0L)
-                .setAvatar(UserConfig.getCurrentUserInfo()?.logo ?: "")
-                .setGender(UserConfig.getCurrentUserInfo()?.sex ?: -1)
-                .setName(UserConfig.getCurrentUserInfo()?.nickname ?: "").build()
+                .setUid(UserConfig.getUser()?.id?.toLong() ?: 0L)
+                .setAvatar(UserConfig.getUser()?.logo ?: "")
+                .setGender(UserConfig.getUser()?.sex ?: -1)
+                .setName(UserConfig.getUser()?.nickname ?: "").build()
     }
 
     fun batSignInfo(): PbjhUser.UserLoginBatSign {
         return PbjhUser.UserLoginBatSign.newBuilder()
                 .setSign(ByteString.copyFromUtf8("dgyhhhhfrddddffrffff"))
-                .setBid(UserConfig.getCurrentUserInfo()?.id ?: 0L).build()
+                .setBid(UserConfig.getUser()?.id?.toLong() ?: 0L).build()
     }
 
     /**
@@ -104,8 +104,8 @@ object MessageTools {
      */
     fun uidAutoCodeInfo(time: Long): PbjhUser.UserLoginUidAutoCode {
         return PbjhUser.UserLoginUidAutoCode.newBuilder()
-                .setCode(("T" + NApiDelegate.api().getUserToken() + "T" + time + "I" + LoginSignConfig.getAccount()?.imei).md5())
-                .setUid(UserConfig.getCurrentUserInfo()?.id ?: 0L).build()
+                .setCode(("T" + NApiDelegate.getDelegate().token + "T" + time + "I" + LoginSignConfig.getAccount()?.imei).md5())
+                .setUid(UserConfig.getUser()?.id?.toLong() ?: 0L).build()
     }
 
     //解析扩展属性

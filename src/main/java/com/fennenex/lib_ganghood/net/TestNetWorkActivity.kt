@@ -23,7 +23,7 @@ class TestNetWorkActivity : AppCompatActivity() {
         // "4" to "11" and unknown tags do nothing.
         when (view.tag as String) {
             "1" -> {
-                NApiDelegate.api().reconnect()
+                NApiDelegate.getDelegate().reconnect()
             }
 
             "2" -> {
@@ -36,10 +36,10 @@ class TestNetWorkActivity : AppCompatActivity() {
             }
             "3" -> {
                 // Login with default arguments; both results are discarded.
-                GangHoodClient.instance.login(
-                        callback = { _, _, _, _ ->
+                GangHoodClient.login(
+                        onSuccess = { _, _, _, _ ->
                         },
-                        errorCallback = { _, _, _, _ ->
+                        onError = { _, _, _, _ ->
                               })
             }
             "4", "5", "6", "7", "8", "9", "10", "11" -> {

@@ -66,7 +66,7 @@ object BuildImage {
             }
         }
 
-        build.asGif().load(url).s1(object : RequestListener<GifDrawable> {
+        build.asGif().load(url).listener(object : RequestListener<GifDrawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -113,9 +113,9 @@ object BuildImage {
             ImageRequest.Builder(context)
                 .data(url)
                 .target(view).apply {
-                    h(true)
-                    E(build.placeImage)
-                    n(build.errorImage)
+                    crossfade(true)
+                    placeholder(build.placeImage)
+                    error(build.errorImage)
                     transformations(transformations)
                 }.build()
         )
@@ -187,13 +187,13 @@ object BuildImage {
         // Case-sensitive suffix test, so "a.SVG" or "a.svg?x=1" take the bitmap path.
         if (url is String && url.endsWith(".svg")) {
             build.`as`(PictureDrawable::class.java).load(url).apply(option)
-                .M0(false)
-                .diskCacheStrategy(DiskCacheStrategy.c).s()
-                .s1(SvgSoftwareLayerSetter())
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
+                .listener(SvgSoftwareLayerSetter())
                 .into(view)
         } else {
             build.load(url).apply(option)
-                .M0(false).diskCacheStrategy(DiskCacheStrategy.c).s()
+                .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                 .into(view)
         }
     }

@@ -45,13 +45,13 @@ object DownloadUtil {
                     inputStream = response.body?.byteStream()
                     val displayName = url
                     total = response.body?.contentLength()!!
-                    var file = File(cacheDirPath, FileUtils.U(url))
-                    // The folder for this URL is created first. The file named by FileUtils.S(url)
+                    var file = File(cacheDirPath, FileUtils.getFileName(url))
+                    // The folder for this URL is created first. The file named by FileUtils.getFileName(url)
                     // is then created inside it.
                     if (!file.mkdirs()) {
                         file.createNewFile()
                     }
-                    val filename = FileUtils.S(displayName)
+                    val filename = FileUtils.getFileName(displayName)
                     file = File(file.absoluteFile, filename)
 
                     fileOutputStream = FileOutputStream(file)

@@ -6,16 +6,16 @@ import kotlin.reflect.KProperty
 
  open class KVPreference<T>(
     private val key: String,
-    private val defaultValue: T?,
+    private val defaultValue: T,
     private val holderId: String = "fennenex_module_jh"
-) : ReadWriteProperty<Any?, T?> {
-    override fun getValue(thisRef: Any?, property: KProperty<*>): T? {
+) : ReadWriteProperty<Any?, T> {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         // Values are stored under holderId, so equal keys in other holders do not clash.
-        return MMKVUtils.getWithDefault(holderId, key, defaultValue)
+        return MMKVUtils.getValue(holderId, key, defaultValue)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         // Null cannot be stored: the cast to Any throws for a null value.
-        MMKVUtils.encodeIn(holderId,key,value as Any)
+        MMKVUtils.encodeWithId(holderId,key,value as Any)
     }
 }

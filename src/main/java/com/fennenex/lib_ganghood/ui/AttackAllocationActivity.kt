@@ -45,8 +45,8 @@ class AttackAllocationActivity : BaseJhActivity() {
                 adapter = adapterSkill
                 layoutManager = manager
                 addItemDecoration(SpaceLineDecoration().apply {
-                    setLineStyle(2)
-                    setStartIndex(0)
+                    setCorners(2)
+                    setOrientation(0)
                     setMargin(dpToPx(0))
                     // Each divider is 1 dp tall, uses the bg_interval colour and has no side
                     // margin.
@@ -76,7 +76,7 @@ class AttackAllocationActivity : BaseJhActivity() {
             .apply {
                 setOnBindFunction { itemBingding, adapterPosition, data ->
                     itemBingding.apply {
-                        viewIcon.loadImage(data.iconFile)
+                        image.loadImage(data.iconFile)
                         nameText.text = "${data.data.name}"
                         costText.text = "${data.data.strdesc}"
                         // The listener is replaced on every bind, so a reused row's checkbox

@@ -82,11 +82,11 @@ class BankDetailsActivity : BaseJhActivity() {
         }
 
         with(binding.includeCommitButton) {
-            commitButton.text = "退出江湖聊天室"
-            commitButton.forbidAccessibility()
-            commitButton.setOnSingleClick(800L) {
-                // Reads commitButton.text at click time, so the toast follows the current label.
-                showToast("正在${commitButton.text} 请稍后")
+            button.text = "退出江湖聊天室"
+            button.forbidAccessibility()
+            button.setOnSingleClick(800L) {
+                // Reads button.text at click time, so the toast follows the current label.
+                showToast("正在${button.text} 请稍后")
             }
         }
     }
@@ -108,8 +108,8 @@ class BankDetailsActivity : BaseJhActivity() {
         ).apply {
             setOnBindFunction { itemBingding, position, data ->
                 with(itemBingding.includeItem) {
-                    itemName.text = data.name
-                    itemValue.text = data.value
+                    nameText.text = data.name
+                    valueText.text = data.value
 
                     // Rows with id -1 are section headers and are not clickable
                     if (data.id != -1) {
@@ -137,13 +137,13 @@ class BankDetailsActivity : BaseJhActivity() {
         ).apply {
             setOnBindFunction { itemBingding, position, data ->
                 with(itemBingding.includeItem) {
-                    itemName.text = data.name
-                    itemValue.text = data.value
+                    nameText.text = data.name
+                    valueText.text = data.value
 
                     // Header rows (id -1) keep the layout's default colour and get no click
                     // handler.
                     if (data.id != -1) {
-                        itemValue.setTextColor(getColor(R.color.color_007EFF))
+                        valueText.setTextColor(getColor(R.color.color_007EFF))
                         itemBingding.root.forbidAccessibility()
                         itemBingding.root.setOnSingleClick(800) {
                             showToast("${data.name}")
@@ -171,9 +171,9 @@ class BankDetailsActivity : BaseJhActivity() {
             setOnBindFunction { itemBingding, position, data ->
                 with(itemBingding.includeRankingItem) {
                     // Set on every bind so a recycled row always shows the rank image instead of
-                    // nointId.
-                    nointId.visibility = View.GONE
-                    rankingNumberImage.visibility = View.VISIBLE
+                    // rankText.
+                    rankText.visibility = View.GONE
+                    rankIcon.visibility = View.VISIBLE
 
                     itemBingding.root.forbidAccessibility()
                     itemBingding.root.setOnSingleClick(800) {

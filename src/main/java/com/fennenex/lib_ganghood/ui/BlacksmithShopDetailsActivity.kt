@@ -48,7 +48,7 @@ class BlacksmithShopDetailsActivity : BaseJhActivity()  {
         BaseAdapter<String, ItemRecycleQuickEntranceBinding>(R.layout.item_recycle_quick_entrance, data).apply {
 
             setOnBindFunction { binding, position, item ->
-                binding.viewMoveChart.loadImage(iconRes = iconForPosition(position), isCircle = false)
+                binding.viewMoveChart.loadImage(iconForPosition(position), isCircle = false)
                 binding.label.text = item
                 binding.root.run {
                     forbidAccessibility()
@@ -74,11 +74,11 @@ class BlacksmithShopDetailsActivity : BaseJhActivity()  {
                                 }
 
                                 1 -> { // 分解
-                                    OperationEquipDialog(params = mapOf("type" to OperationEquipDialog.EquipmentOperationType.RESOLVE)).show()
+                                    OperationEquipDialog(param = mapOf("type" to OperationEquipDialog.EquipmentOperationType.RESOLVE)).show()
                                 }
 
                                 2 -> { // 修复
-                                    OperationEquipDialog(params = mapOf("type" to OperationEquipDialog.EquipmentOperationType.REPAIR)).show()
+                                    OperationEquipDialog(param = mapOf("type" to OperationEquipDialog.EquipmentOperationType.REPAIR)).show()
                                 }
                             }
                         }
@@ -107,7 +107,7 @@ class BlacksmithShopDetailsActivity : BaseJhActivity()  {
                             val canShrink: Boolean = if (root is Checkable) true else false
                             if (currentTimeMillis - lastClickTime > 800 || canShrink) {
                                 lastClickTime = currentTimeMillis
-                                BuyThingDialog(item = item.item).show()
+                                BuyThingDialog(mData = item.item).show()
                             }
                         }
                     }
@@ -150,9 +150,9 @@ class BlacksmithShopDetailsActivity : BaseJhActivity()  {
             layoutManager = LinearLayoutManager(this@BlacksmithShopDetailsActivity)
             // Rows are separated by a 1 dp line in bg_interval with no horizontal padding.
             addItemDecoration(SpaceLineDecoration().also {decoration ->
-                decoration.setSpace(2)
-                decoration.setMode(0)
-                decoration.setPaddingHorizontal(dpToPx(0)
+                decoration.setCorners(2)
+                decoration.setOrientation(0)
+                decoration.setMargin(dpToPx(0)
                 )
                 decoration.setLine(context.resolveColor(R.color.bg_interval), dpToPx(1))
             }
@@ -174,7 +174,7 @@ class BlacksmithShopDetailsActivity : BaseJhActivity()  {
     }
 
     private fun requestSmithy(){
-        NetApiGame.instance.smithy(object : MsgResCallBack() {
+        NetApiGame.getInstance().smithy(object : MsgResCallBack {
             override fun requestSuccess(res: Hall.msgRes) {
                 populateSmithies(res.smithy)
             }

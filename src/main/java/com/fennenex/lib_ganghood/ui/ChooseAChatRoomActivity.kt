@@ -37,7 +37,7 @@ class ChooseAChatRoomActivity: BaseJhActivity() {
         }
         this.forEach{
             // The key is parsed with toLong(), so a non-numeric key throws NumberFormatException.
-            if(UserConfig.getRoomId2() == it.key.toLong())
+            if(UserConfig.roomId == it.key.toLong())
                 it.value.selected = true
         }
     } }
@@ -53,7 +53,7 @@ class ChooseAChatRoomActivity: BaseJhActivity() {
             }
         }
         this.forEach{
-            if(UserConfig.getRoomId2() == it.key.toLong())
+            if(UserConfig.roomId == it.key.toLong())
                 it.value.selected = true
         }
     } }
@@ -76,7 +76,7 @@ class ChooseAChatRoomActivity: BaseJhActivity() {
                                 // The adapter holds values taken from this same map, so comparing
                                 // with == finds the key of the clicked item. If several values are
                                 // equal, the last matching key wins.
-                                if(it.value == data)UserConfig.setRoomId(it.key.toLong())
+                                if(it.value == data)UserConfig.roomId = it.key.toLong()
                             }
                             // The event is posted after the room id is saved, so listeners read
                             // the new room.
@@ -100,7 +100,7 @@ class ChooseAChatRoomActivity: BaseJhActivity() {
                         root.setLastClickTime(currentTime)
                         if(!data.selected) {
                             secondSectList.forEach { data1 ->
-                                if(data1.value == data)UserConfig.setRoomId(data1.key.toLong())
+                                if(data1.value == data)UserConfig.roomId = data1.key.toLong()
                             }
                             EventBus.getDefault().post(UpdateChangeRoomSucceedEvent())
                             this@ChooseAChatRoomActivity.finish()

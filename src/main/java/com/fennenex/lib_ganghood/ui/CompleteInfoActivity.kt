@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calnevio.jh.Hall
+import com.calnevio.jh.PbjhUser
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.UserConfig
 import com.fennenex.lib_ganghood.base.BaseJhActivity
@@ -316,21 +317,21 @@ class CompleteInfoActivity : BaseJhActivity(), MessageDelegate {
                             object : TypeToken<ConfigModel>() {}.type
                         )
                         val sectStr = GsonUtils.toJson(responseMap.sect)
-                        UserConfig.setSectList(sectStr)
+                        UserConfig.sectList = sectStr
 
                         // Runs only when no sect id is stored (-1). Every sect of type 9
                         // overwrites the sect and room id and triggers a room query, so with
                         // several matches the last key iterated wins.
-                        if (UserConfig.getSectId2().toInt().equals(-1)) {
+                        if (UserConfig.sectId.toInt().equals(-1)) {
                             responseMap.sect.keys.forEach() {
                                 // A missing sect entry counts as type 0 and is skipped.
                                 if (responseMap.sect[it]?.type ?: 0 == 9) {
                                     // A non-numeric key throws here. The catch below swallows it,
                                     // and the sect list saved above remains stored.
-                                    UserConfig.setSectId(it.toLong())
-                                    UserConfig.setRoomId(it.toLong())
+                                    UserConfig.sectId = it.toLong()
+                                    UserConfig.roomId = it.toLong()
                                     NetApiGame.getInstance()
-                                        .queryRoomInfo(UserConfig.getSectId2().toInt())
+                                        .sectMainPage(UserConfig.sectId.toInt(), null)
                                 }
                             }
 
@@ -357,11 +358,11 @@ class CompleteInfoActivity : BaseJhActivity(), MessageDelegate {
      */
     private fun goMainActivity() {
         launch {
-            GangHoodClient.instance.checkNetWork {
-                GangHoodClient.instance.login(0L, null, MessageTools.getLoginParams(), { uID, loginSuccessInfo, registered, idAccept ->
+            GangHoodClient.checkNetWork {
+                GangHoodClient.login(System.currentTimeMillis(), PbjhUser.UserLoginTypes.ULT_UserLoginJiangHuSign, MessageTools.createRoleInfo(), { uID, loginSuccessInfo, registered, idAccept ->
                     runIoThreadTryCatchDefaults({
                         val name = info.nickname
-                        val res = GangHoodClient.instance.updateRoleName(name).await()
+                        val res = GangHoodClient.updateRoleName(name).await()
                         if (res.code == 200L) {
                             ActivityUtils.startActivity(GHConversationActivity::class.java)
                             finish()

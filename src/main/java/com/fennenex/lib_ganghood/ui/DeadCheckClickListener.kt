@@ -38,7 +38,7 @@ internal class DeadCheckClickListener(
                     imageView.resources.getString(R.string.txt_dead_desc)
                 )
             } else {
-                ActivityUtils.I0(SchoolDetailsActivity::class.java)
+                ActivityUtils.startActivity(SchoolDetailsActivity::class.java)
             }
         }
     }

@@ -24,6 +24,6 @@ internal object EnterRoomSucceedAction :
         MediaPlayerUtils.getInstance()
             .playResource(MediaPlayerUtils.getInstance().getSongResId(), true)
         //进入场景成功后返回调用
-        EventBus.getDefault().q(UpdateEnterSectSucceedEvent())
+        EventBus.getDefault().post(UpdateEnterSectSucceedEvent())
     }
 }

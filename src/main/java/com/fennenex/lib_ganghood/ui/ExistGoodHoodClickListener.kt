@@ -26,7 +26,7 @@ internal class ExistGoodHoodClickListener(private val target: View, private val 
             target.setTag(R.id.avoid_rapid_click_interval, currentTime)
             // Throws ClassCastException unless target is an AppCompatImageView.
             target as AppCompatImageView
-            EventBus.getDefault().q(UpdateExistGoodHood(false))
+            EventBus.getDefault().post(UpdateExistGoodHood(false))
         }
     }
 

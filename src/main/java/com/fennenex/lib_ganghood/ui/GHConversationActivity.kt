@@ -27,6 +27,10 @@ import com.fennenex.lib_ganghood.bean.Appoint
 import com.fennenex.lib_ganghood.conversation.bean.NTextExtra
 import com.fennenex.lib_ganghood.conversation.cache.JhMsgCache
 import com.fennenex.lib_ganghood.conversation.message.NLiveMessageParser
+import com.fennenex.lib_ganghood.conversation.ui.JAllFragment
+import com.fennenex.lib_ganghood.conversation.ui.JChatFragment
+import com.fennenex.lib_ganghood.conversation.ui.JFightingFragment
+import com.fennenex.lib_ganghood.conversation.ui.JSystemFragment
 import com.fennenex.lib_ganghood.conversation.proxy.ChatUiObservable
 import com.fennenex.lib_ganghood.conversation.ui.JChatBaseFragment
 import com.fennenex.lib_ganghood.databinding.GhActivityConversationBinding
@@ -107,46 +111,35 @@ class GHConversationActivity :
         createFragmentList()
     }
 
+    /**
+     * One page per tab title: all messages, chat, the messages that @ the user, and system.
+     */
+    private fun createFragmentList(): List<JChatBaseFragment> =
+        listOf(JAllFragment(), JChatFragment(), JFightingFragment(), JSystemFragment())
+
     @InjectVm
     private lateinit var viewMode: GHConversationViewModel
 
     /**
      * finish is true only on the first entry from initView2. It adds executeBackpackRequests after
-     * the second callback succeeds. Room changes, sect changes and reconnects pass false.
+     * the room entry succeeds. Room changes, sect changes and reconnects pass false.
      */
     private fun enterRoom(finish: Boolean) {
         GangHoodClient.enterRoom()
-        NetApiGame.getInstance().setChatId(UserConfig.getRoomId2(), object : MsgResCallBack {
+        NetApiGame.getInstance().setChatId(UserConfig.roomId, object : MsgResCallBack {
             override fun requestSuccess(res: Hall.msgRes) {
             }
 
             override fun requestFailed(message: String) {
             }
         })
-        viewMode.enterRoomWithCallbacks(object : MsgResCallBack {
-            override fun requestSuccess(res: Hall.msgRes) {
+        viewMode.enterRoom(onSuccess = { _, _, _, _ ->
+            if (finish) {
+                viewMode.executeBackpackRequests()
             }
-
-            override fun requestFailed(message: String) {
-            }
-        }, object : MsgResCallBack {
-            override fun requestSuccess(res: Hall.msgRes) {
-                // Message display starts only after the room entry succeeds, and it is tied to the
-                // view model's composite disposable.
-                NLiveMessageParser.display(
-                    viewMode.compositeDisposable,
-                    this@GHConversationActivity
-                )
-                if (finish) {
-                    viewMode.executeBackpackRequests()
-                }
-            }
-
-            override fun requestFailed(message: String) {
-                // Only the second callback reports failure to the user; the other failures are
-                // ignored.
-                ToastUtils.W(message)
-            }
+        }, onError = { _, message, _, _ ->
+            // Only the room entry reports failure to the user; the other failures are ignored.
+            ToastUtils.showShort(message)
         })
     }
 
@@ -168,7 +161,7 @@ class GHConversationActivity :
                 }
             }
             binding.conversationMode?.updateHeaderInfo()
-        }, { _, _ -> })
+        }, { _, _, _, _ -> })
     }
 
 
@@ -207,8 +200,8 @@ class GHConversationActivity :
         super.onExistsAllChecked(checked)
     }
 
-    override fun onEmotionClick(emotion: Emotion) {
-        super.onEmotionClick(emotion)
+    override fun onEmotionSent(emotion: Emotion) {
+        super.onEmotionSent(emotion)
     }
 
 
@@ -233,7 +226,7 @@ class GHConversationActivity :
 
         // The spin starts only when music is on at setup. The animation object is kept so
         // onDestroy can cancel it.
-        if (UserConfig.isMusicOpen()) {
+        if (UserConfig.music_open_or_close) {
             binding.includeTop.findViewById<AppCompatImageView>(R.id.home_music_image_right)
                 .startAnimation(rotateAnimation)
         }
@@ -269,7 +262,7 @@ class GHConversationActivity :
     }
 
     fun sendAppoints(appoint: Array<Appoint>, isInput: Boolean = false, openSoft: Boolean = true) {
-        findViewById<NInputLayout>(R.id.inputLayout).showAppoints(*appoint, isInput = isInput, openSoft = openSoft)
+        findViewById<NInputLayout>(R.id.inputLayout).showAppoints(appoint, isInput = isInput, openSoft = openSoft)
     }
 
     private fun loadQuickItems() {
@@ -308,6 +301,14 @@ class GHConversationActivity :
         })
     }
 
+    /**
+     * The cooldowns shown in the quick-item panel are refreshed whenever an input panel opens or
+     * closes.
+     */
+    override fun onInputPanelChanged() {
+        loadQuickCooldowns()
+    }
+
     private fun loadMapCell() {
         NetApiGame.getInstance()
             .userGetCurMapCell(sceneId, object : MsgResCallBack {
@@ -327,7 +328,7 @@ class GHConversationActivity :
                     } catch (e: Exception) {
                         // A malformed cell response is reported as a toast, and the map keeps its
                         // previous content.
-                        ToastUtils.W(e.message)
+                        ToastUtils.showShort(e.message)
                     }
                 }
 
@@ -356,7 +357,7 @@ class GHConversationActivity :
         musicImageRight.forbidAccessibility()
         musicImageRight.singleClick { }
 
-        binding.taskMessageList.adapter = binding.conversationMode?.luckyMessageAdapter
+        binding.taskMessageList.adapter = binding.conversationMode?.messageLuckyAdapter
         binding.taskMessageList.layoutManager = LinearLayoutManager(this)
         binding.taskMessageList.layoutAnimation =
             AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_slide_right)
@@ -414,7 +415,7 @@ class GHConversationActivity :
     }
 
     override fun onLayoutClosed() {
-        binding.inputLayout.getInputMapRed().visibility = View.GONE
+        binding.inputLayout.inputMapRed.visibility = View.GONE
 
         // When the map is visible, the conversation switches to page 3.
         if (isInputShowing()) {
@@ -422,7 +423,7 @@ class GHConversationActivity :
         }
         // mapLoaded is cleared whenever the input layout reports its map is not initialised, which
         // forces the refetch below.
-        if (!binding.inputLayout.getInitMap()) {
+        if (!binding.inputLayout.initMap) {
             mapLoaded = false
         }
 
@@ -452,7 +453,7 @@ class GHConversationActivity :
                             // finish without throwing.
                             result = true
                         } catch (e: Exception) {
-                            ToastUtils.W(e.message)
+                            ToastUtils.showShort(e.message)
                             result = false
                         }
                         mapLoaded = result
@@ -550,7 +551,7 @@ class GHConversationActivity :
             }
             result = true
         } catch (e: Exception) {
-            ToastUtils.W(e.message)
+            ToastUtils.showShort(e.message)
             result = false
         }
         mapLoaded = result
@@ -632,7 +633,7 @@ class GHConversationActivity :
             }
 
             5 -> {
-                binding.conversationMode?.resetSitDownState()
+                binding.conversationMode?.changeSitDownStateToNormal()
             }
 
             6 -> {
@@ -724,7 +725,7 @@ class GHConversationActivity :
     }
 
     override fun onMapReady() {
-        binding.conversationMode?.onMapReady()
+        loadMapCell()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -741,7 +742,7 @@ class GHConversationActivity :
         EventBus.getDefault().removeStickyEvent(event)
 
         binding.conversationMode?.handleRespawn(event)
-        SkinManager.t()
+        SkinManager.resetSkin()
         NetApiGame.getInstance().getUser(object : MsgResCallBack {
             override fun requestSuccess(res: Hall.msgRes) {
                 UserConfig.setUser(res.getuser?.user)
@@ -756,7 +757,7 @@ class GHConversationActivity :
             binding.conversationMode?.switchPage(3)
         }
         NetApiGame.getInstance()
-            .moveScene(sceneId, position, object : MsgResCallBack {
+            .movescene(sceneId, position, object : MsgResCallBack {
                 override fun requestSuccess(res: Hall.msgRes) {
                     // sceneId is stored before the des check. A move answered with a message keeps
                     // the new scene id but leaves the map drawn unchanged.
@@ -919,9 +920,9 @@ class GHConversationActivity :
         user?.setMaxmp(event.userSeatReplyRes.maxmp)
         userConfig.setUser(user?.build())
         if (userConfig.hasBattleEntities()) {
-            binding.inputLayout.getHorizontalView().updateBattleUserState(event)
+            binding.inputLayout.horizontalView.applySelfEvent(event)
         } else {
-            binding.inputLayout.getHorizontalView().updateUserState(event)
+            binding.inputLayout.horizontalView.applyOtherEvent(event)
         }
     }
 
@@ -929,7 +930,7 @@ class GHConversationActivity :
         UserConfig.getUserLiveData().observe(this) {
             binding.conversationMode?.updateHeaderInfo()
         }
-        UserConfig.getBattleLiveData().observe(this) {
+        UserConfig.getBatterLiveData().observe(this) {
             binding.conversationMode?.updateBattleState(UserConfig.getBattleEntity())
         }
         UserConfig.getGuidanceLiveData()
@@ -958,33 +959,30 @@ class GHConversationActivity :
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        KeyboardUtils.d(this)
-        KeyboardUtils.f(this)
+        KeyboardUtils.fixAndroidBug5497(this)
+        KeyboardUtils.fixSoftInputLeaks(this)
         // Paired with removeConnectListener in onDestroy.
         NApiDelegate.getDelegate().addConnectListener(this)
         // Must be set before initView, which reads luckyMessageAdapter from it. It is also read
         // before the header and menu calls in initView2.
         binding.conversationMode = GHConversationMode(this, binding, viewMode)
 
-        binding.conversationMode?.initSpinnerPopWindow()
+        binding.conversationMode?.initPopWindow()
         initInputLayout()
         initViewPager()
         initView()
         initRotateAnimation()
-        SkinManager.t()
+        SkinManager.resetSkin()
     }
 
-    override fun onConnectStateChanged() {
+    override fun onConnectStateChanged(state: NConnectSate?, retry: Int) {
         ChatUiObservable.notifyRefresh()
-    }
-
-    override fun onSocketStateChanged(state: NConnectSate?, retry: Int) {
         when (state) {
-            // Socket state changes are only logged; UI refresh happens in onConnectStateChanged.
-            NConnectSate.DISCONNECTION -> LogUtils.F("jh->断开")
-            NConnectSate.ADDRESS_FAILURE -> LogUtils.F("jh->地址错误")
-            NConnectSate.CONNECTING -> LogUtils.F("jh->正在连接")
-            NConnectSate.CONNECTED -> LogUtils.F("jh->连接成功")
+            // Socket state changes are only logged after the chat UI refresh.
+            NConnectSate.DISCONNECTION -> LogUtils.d("jh->断开")
+            NConnectSate.ADDRESS_FAILURE -> LogUtils.d("jh->地址错误")
+            NConnectSate.CONNECTING -> LogUtils.d("jh->正在连接")
+            NConnectSate.CONNECTED -> LogUtils.d("jh->连接成功")
             else -> {
             }
         }
@@ -992,20 +990,20 @@ class GHConversationActivity :
 
     override fun onAudioRecorded(path: String, mills: Long) {
         // Recordings made while disconnected are dropped without notice.
-        if (!NApiDelegate.getDelegate().isConnected) return
+        if (!NApiDelegate.getDelegate().isConnected()) return
         binding.conversationMode?.switchPage(1)
         // Whole seconds, truncated: 2999 ms is sent as 2.
-        viewMode.sendVoice(path, (mills / 1000).toInt())
+        viewMode.onSendVoice(path, (mills / 1000).toInt())
     }
 
     fun isInputShowing(): Boolean {
         // Reports whether the map is visible, not the keyboard. It is false if the layout is not
         // found.
-        return findViewById<NInputLayout>(R.id.inputLayout)?.isMapVisible() ?: false
+        return findViewById<NInputLayout>(R.id.inputLayout)?.isMapVisible ?: false
     }
 
     override fun onTextSent(text: String, appoints: ArrayList<Appoint>?) {
-        if (!NApiDelegate.getDelegate().isConnected) return
+        if (!NApiDelegate.getDelegate().isConnected()) return
         // Text is dropped silently when disconnected or when no user is cached.
         val user = UserConfig.getUser() ?: return
         // A negative user state means the account is limited. The tip is shown and nothing is
@@ -1018,7 +1016,7 @@ class GHConversationActivity :
             return
         }
         binding.conversationMode?.switchPage(1)
-        viewMode.sendMsg(NTextExtra(text, appoints))
+        viewMode.onSendMsg(NTextExtra(text, appoints))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1034,7 +1032,7 @@ class GHConversationActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAddBagItemSucceed(event: UpdateAddBagItemSucceedEvent) {
-        binding.conversationMode?.handleAddBagItem(event)
+        binding.conversationMode?.handleBackpackLastThings(event)
         // The added item is shown first. The bag is then refetched, and the menu 0 state and the
         // backpack badge (item 3) are updated.
         NetApiGame.getInstance().itemBag(object : MsgResCallBack {
@@ -1055,7 +1053,7 @@ class GHConversationActivity :
         tabMediator.detach()
         // Clears the cached messages and the last-things value when the screen is destroyed.
         JhMsgCache.clearMessages()
-        UserConfig.setLastThings("")
+        UserConfig.lastThings = ""
         binding.conversationMode?.cancelVibrate()
         binding.conversationMode?.cancelLuckyMessageJobs()
         GuidePopupUtils.getInstance().dismiss()
@@ -1082,7 +1080,7 @@ class GHConversationActivity :
     }
 
     override fun onMenuCloseClick(view: View) {
-        binding.conversationMode?.showQuitBattleDialog(view)
+        binding.conversationMode?.onMenuCloseClick(view)
     }
 
     override fun onMenuStateClick(view: View) {
@@ -1137,9 +1135,9 @@ class GHConversationActivity :
         user?.setMp(event.buffRoundRes.mp)
         userConfig.setUser(user?.build())
         if (userConfig.hasBattleEntities()) {
-            binding.inputLayout.getHorizontalView().updateBattleUserState(event)
+            binding.inputLayout.horizontalView.applySelfEvent(event)
         } else {
-            binding.inputLayout.getHorizontalView().updateUserState(event)
+            binding.inputLayout.horizontalView.applyOtherEvent(event)
         }
     }
 
@@ -1160,7 +1158,7 @@ class GHConversationActivity :
             if (user.id == -1) {
                 ActivityUtils.startActivity(MapOnlinePlayersActivity::class.java)
             } else {
-                CombatToolDialog(this, user.id).show()
+                CombatToolDialog(this, user.id.toLong()).show()
             }
         } else if (user.type == 3) {
             // 房间
@@ -1190,7 +1188,7 @@ class GHConversationActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeRoomSucceed(event: UpdateChangeRoomSucceedEvent) {
         SoundPoolUtils.getInstance().play(SoundPoolUtils.TRANSLATION)
-        NetApiGame.getInstance().setChatId(UserConfig.getRoomId2(), object : MsgResCallBack {
+        NetApiGame.getInstance().setChatId(UserConfig.roomId, object : MsgResCallBack {
             override fun requestSuccess(res: Hall.msgRes) {
                 // The scene id is reset before loadMapCell, so that request is sent with 0, and
                 // its response sets the real scene.
@@ -1211,8 +1209,8 @@ class GHConversationActivity :
         // Room id and sect id are both taken from chatid. The room is re-entered even when no jump
         // result arrived.
         if (event.jumpChatRoomRes != null) {
-            UserConfig.setRoomId(event.jumpChatRoomRes.chatid)
-            UserConfig.setSectId(event.jumpChatRoomRes.chatid)
+            UserConfig.roomId = event.jumpChatRoomRes.chatid
+            UserConfig.sectId = event.jumpChatRoomRes.chatid
             sceneId = event.jumpChatRoomRes.sceneid
             loadMapCell()
         }
@@ -1258,8 +1256,8 @@ class GHConversationActivity :
         // Returns early if this screen is already finishing, so no input state is reset on a
         // closing activity.
         closeInputLayout()
-        binding.conversationMode?.handleDeadEvent(event)
-        SkinManager.q(this)
+        binding.conversationMode?.handleDead(event)
+        SkinManager.applySkin(this)
         // The cached user is replaced by the server copy after death. UserConfig.isDead() and the
         // header observer read that cache.
         NetApiGame.getInstance().getUser(object : MsgResCallBack {

@@ -46,7 +46,7 @@ class HeadActivity : BaseJhActivity() {
     private val headPath: String? by lazy { intent.extras?.getString("head") }
 
     override fun onInitView(savedInstanceState: Bundle?) {
-        BarUtils.D(this, ContextCompat.getColor(this, R.color.black))
+        BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.black))
         headDialog = SelectHeadDialog(this, object : SelectHeadDialog.OnHeadDialogListener {
             override fun onPickFromAlbum() {
                 RouterUtils.jumpToAlbumCameraActivity(this@HeadActivity, false, true)
@@ -102,7 +102,7 @@ class HeadActivity : BaseJhActivity() {
      */
     private fun uploadHead(it: String) {
         mViewModel.launch {
-            NetApiGame.instance.changeInfo(
+            NetApiGame.getInstance().changeInfo(
                 null,
                 it,
                 -1, object : MsgResCallBack {
@@ -115,7 +115,7 @@ class HeadActivity : BaseJhActivity() {
                         }
                         // Other screens learn of the change through this event, not through a
                         // result from this activity.
-                        EventBus.getDefault().q(UpDateUserInfoSucceedEvent())
+                        EventBus.getDefault().post(UpDateUserInfoSucceedEvent())
                     }
 
                     override fun requestFailed(message: String) {

@@ -40,7 +40,7 @@ class HuashanDetailsActivity : BaseJhActivity() {
             // previous one.
             setOnBindFunction { itemBingding, _, item ->
                 itemBingding.bankItem.apply {
-                    nameText.setPadding(SizeUtils.b(18f), 0, 0, 0)
+                    nameText.setPadding(SizeUtils.dp2px(18f), 0, 0, 0)
                     nameText.text = item.name
                     valueText.text = item.value
                     arrowRight.forbidAccessibility()
@@ -55,7 +55,7 @@ class HuashanDetailsActivity : BaseJhActivity() {
                         }
                     }
 
-                    arrowRight.setPadding(0, 0, SizeUtils.b(18f), 0)
+                    arrowRight.setPadding(0, 0, SizeUtils.dp2px(18f), 0)
 
                 }
             }

@@ -94,14 +94,14 @@ class LiushanDoorsDetailsActivity : BaseJhActivity() {
 
     override fun initPage(savedInstanceState: Bundle?) {
 
-        binding.titleBar.setOnTitleBarListener(object:OnTitleBarListenerImpl(){
-            override fun onTitleBarLeftClick(v: View?) {
+        binding.viewTitlebarLiushan.setOnTitleBarListener(object:OnTitleBarListenerImpl(){
+            override fun onLeftClick(v: View?) {
                 showToast("开启传送正")
             }
         })
-        binding.personInformation.call.text = "六扇门"
-        binding.personInformation.details.text = "这里是六扇门，江湖中的有识之士都会想尽办法 加入六扇门，谋得一官半职后自然是好处多多。"
-        val arrowRight = binding.personInformation.arrowRight
+        binding.includedCurrentLiusLayout.call.text = "六扇门"
+        binding.includedCurrentLiusLayout.details.text = "这里是六扇门，江湖中的有识之士都会想尽办法 加入六扇门，谋得一官半职后自然是好处多多。"
+        val arrowRight = binding.includedCurrentLiusLayout.arrowRight
         arrowRight.forbidAccessibility()
         arrowRight.setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
@@ -115,17 +115,17 @@ class LiushanDoorsDetailsActivity : BaseJhActivity() {
 
         // The first section shows only its divider and list; its heading, more-actions link and
         // footnote are hidden.
-        binding.recycleTipsFirst.dividingLine1.visibility = View.VISIBLE
-        binding.recycleTipsFirst.tips.visibility = View.GONE
-        binding.recycleTipsFirst.moreActions.visibility = View.GONE
-        binding.recycleTipsFirst.tipsAndTricks.visibility = View.GONE
-        binding.recycleTipsFirst.recycleList.adapter = funAdapter
+        binding.includedNotesLayout.dividingLine1.visibility = View.VISIBLE
+        binding.includedNotesLayout.tips.visibility = View.GONE
+        binding.includedNotesLayout.moreActions.visibility = View.GONE
+        binding.includedNotesLayout.tipsAndTricks.visibility = View.GONE
+        binding.includedNotesLayout.recycleList.adapter = funAdapter
         // The RecyclerView needs a layout manager before it can lay out any rows.
-        binding.recycleTipsFirst.recycleList.layoutManager = LinearLayoutManager(this)
+        binding.includedNotesLayout.recycleList.layoutManager = LinearLayoutManager(this)
 
 
-        binding.recycleTipsSecond.tips.setText("六扇门泡点排行榜")
-        val moreActions = binding.recycleTipsSecond.moreActions
+        binding.includedRecordsLayout.tips.setText("六扇门泡点排行榜")
+        val moreActions = binding.includedRecordsLayout.moreActions
         moreActions.forbidAccessibility()
         moreActions.setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
@@ -136,13 +136,13 @@ class LiushanDoorsDetailsActivity : BaseJhActivity() {
                 }
             }
         })
-        binding.recycleTipsSecond.dividingLine1.visibility = View.VISIBLE
-        binding.recycleTipsSecond.recycleList.adapter = bubbleAdapter
-        binding.recycleTipsSecond.recycleList.layoutManager = LinearLayoutManager(this)
-        binding.recycleTipsSecond.tipsAndTricks.setText("注：在门派停留每1分钟增加1点，泡点前三名可获得珍贵奖励！")
+        binding.includedRecordsLayout.dividingLine1.visibility = View.VISIBLE
+        binding.includedRecordsLayout.recycleList.adapter = bubbleAdapter
+        binding.includedRecordsLayout.recycleList.layoutManager = LinearLayoutManager(this)
+        binding.includedRecordsLayout.tipsAndTricks.setText("注：在门派停留每1分钟增加1点，泡点前三名可获得珍贵奖励！")
 
-        binding.commitButton.button.setText(resources.getString(R.string.exist_chat_room))
-        val button =binding.commitButton.button
+        binding.includedLiusLayout.button.setText(resources.getString(R.string.exist_chat_room))
+        val button =binding.includedLiusLayout.button
         button.forbidAccessibility()
         button.setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {

@@ -51,7 +51,7 @@ class MapOnlinePlayersActivity : BaseJhActivity() {
     }
     private val groupListener = object : GroupListener {
         override fun getGroupName(position: Int): String {
-            val listLeaders = viewModel.roleMembers.value
+            val listLeaders = viewModel.getRoleMembers().value
             // Returns an empty name when the list is null or empty, or the position is out of
             // range, so the decoration never indexes past the list.
             return if (!listLeaders.isNullOrEmpty() && listLeaders.size > position && position > -1) {
@@ -61,7 +61,7 @@ class MapOnlinePlayersActivity : BaseJhActivity() {
     }
 
     private val stickyDecoration by lazy {
-        StickyDecoration.Builder.init(
+        StickyDecoration.Builder.create(
             groupListener
         )
             .setBackgroundColor(
@@ -70,12 +70,12 @@ class MapOnlinePlayersActivity : BaseJhActivity() {
                     R.color.color_F4F5F9
                 )
             )
-            .setGroupHeight(SizeUtils.b(24f))
+            .setGroupHeight(SizeUtils.dp2px(24f))
             .setGroupColor(ContextCompat.getColor(this, R.color.color_F4F5F9))
-            .setHeight(SizeUtils.b(6f))
+            .setHeight(SizeUtils.dp2px(6f))
             .setTextColor(Color.BLACK)
-            .setTextSize2(SizeUtils.i(12F).toFloat())
-            .setLeftMargin(SizeUtils.b(15F))
+            .setTextSize2(SizeUtils.sp2px(12F))
+            .setLeftMargin(SizeUtils.dp2px(15F))
             .setOnGroupClickListener(object : OnGroupClickListener {
                 // Clicks on group headers are ignored.
                 override fun onGroupClick(position: Int, id: Int) {
@@ -96,7 +96,7 @@ class MapOnlinePlayersActivity : BaseJhActivity() {
             labelText.setBackgroundResource(UserConfig.getSexBackground(data?.userInfo?.sex ?: 3))
 
             viewHeadPortrait.loadImage(
-                resId = FileApiUtils.resolvePath(data?.userInfo?.logo ?: ""),
+                loadUrl = FileApiUtils.resolvePath(data?.userInfo?.logo ?: ""),
                 isCircle = true
             )
 
@@ -109,7 +109,7 @@ class MapOnlinePlayersActivity : BaseJhActivity() {
                     root.setLastClickTime(currentTimeMillis)
                     CombatToolDialog(
                         this@MapOnlinePlayersActivity,
-                        data?.uid, {
+                        data.uid, {
                            // Closing the dialog through this callback also finishes the activity.
                            finish()
                         }
@@ -125,13 +125,13 @@ class MapOnlinePlayersActivity : BaseJhActivity() {
             val percent = currentHp / maxHp
 
             tagView.apply {
-                this.percent = percent
+                setPercent(percent)
                 // toInt() truncates, so 0.756 is shown as 75%, not 76%.
-                text = "[${UserConfig.getUserSect(UserConfig.getSectId2().toString()).title}]气血" + "${(percent * 100).toInt()}%"
+                setText("[${UserConfig.getUserSect(UserConfig.sectId.toString()).title}]气血" + "${(percent * 100).toInt()}%")
             }
             // The title and its separator are prefixed only when the title is non-empty.
             valueText.text = if (!data?.userInfo?.title.isNullOrEmpty()) "[${data?.userInfo?.title}] • ${data?.userInfo?.nickname}" else "${data?.userInfo?.nickname}"
-            valueText.setTextColor(ColorUtils.a(UserConfig.getJusticeColor(data?.userInfo?.justice)))
+            valueText.setTextColor(ColorUtils.getColor(UserConfig.getColorForState(data?.userInfo?.justice)))
         }
     }
 
@@ -140,7 +140,7 @@ class MapOnlinePlayersActivity : BaseJhActivity() {
             override fun requestSuccess(msgRes: Hall.msgRes) {
                 // Only the online users from the response are turned into list entries; the list
                 // updates through the quickMembers observer.
-                viewModel.buildQuickMembers(msgRes.blockusers.onlineusersList)
+                viewModel.modificationMapData(msgRes.blockusers.onlineusersList)
             }
 
             override fun requestFailed(message: String) {
@@ -152,7 +152,7 @@ class MapOnlinePlayersActivity : BaseJhActivity() {
     override fun initData() {
         // Each emission replaces the whole adapter list. Observing with this activity as owner
         // ties updates to its lifecycle.
-        viewModel.quickMembers.observe(this) {
+        viewModel.getQuickMembers().observe(this) {
             adapterOnlinePlayers.replaceDatas(it)
         }
     }
@@ -162,11 +162,11 @@ class MapOnlinePlayersActivity : BaseJhActivity() {
 
 
         binding.apply {
-            titleBar.setOnTitleBarListener(object : OnTitleBarListenerImpl() {})
-            recyclerView.addItemDecoration(stickyDecoration);
-            recyclerView.adapter = adapterOnlinePlayers
-            recyclerView.layoutManager = LinearLayoutManager(this@MapOnlinePlayersActivity)
-            indexSiderBar.setListener(object : OnTouchLetterChangeListener {
+            viewTitlebarOnlinePlayers.setOnTitleBarListener(object : OnTitleBarListenerImpl() {})
+            viewRecycleOnlinePayersList.addItemDecoration(stickyDecoration);
+            viewRecycleOnlinePayersList.adapter = adapterOnlinePlayers
+            viewRecycleOnlinePayersList.layoutManager = LinearLayoutManager(this@MapOnlinePlayersActivity)
+            viewIndex.setListener(object : OnTouchLetterChangeListener {
                 //回调触摸位置的字母，根据字母滑动RecycleView
                 override fun onLetterChanged(letter: String) {
                     printDebug(
@@ -182,8 +182,8 @@ class MapOnlinePlayersActivity : BaseJhActivity() {
                             if (letter == memberInfo.initials) {
                                 // The smooth scroll is followed by a jump with offset 0, which
                                 // puts the matched row at the top of the list.
-                                binding.recyclerView.smoothScrollToPosition(index)
-                                (binding.recyclerView.layoutManager as LinearLayoutManager)
+                                binding.viewRecycleOnlinePayersList.smoothScrollToPosition(index)
+                                (binding.viewRecycleOnlinePayersList.layoutManager as LinearLayoutManager)
                                     .scrollToPositionWithOffset(index, 0)
                             }
                         }

@@ -26,8 +26,8 @@ internal class MusicToggleClickListener(
             target.setTag(R.id.avoid_rapid_click_interval, currentTime)
             target as AppCompatImageView
             // The flag is flipped first, so the branch below reads the new state, not the old one.
-            UserConfig.setMusicOpen(!UserConfig.isMusicOpen())
-            if (UserConfig.isMusicOpen()) {
+            UserConfig.music_open_or_close = !UserConfig.music_open_or_close
+            if (UserConfig.music_open_or_close) {
                 // Turning music on always goes back through playResource, because turning it off
                 // releases the player.
                 MediaPlayerUtils.getInstance()

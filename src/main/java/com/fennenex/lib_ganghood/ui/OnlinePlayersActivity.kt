@@ -61,7 +61,7 @@ class OnlinePlayersActivity : BaseJhActivity() {
                 val bss = ByteString.copyFromUtf8(
                     it?.ext
                 )?.run {
-                    MessageTools.parseNmsgExt(this)
+                    MessageTools.parseExt(this)
                 }
                 root.labelText.setText("Lv${bss?.level}")
                 root.labelText.setBackgroundResource(
@@ -98,15 +98,15 @@ class OnlinePlayersActivity : BaseJhActivity() {
                 // Health ratio, for example hp 30 and maxhp 120 gives 0.25, and the tag reads 25%.
                 var percentage = (("${bss?.hp}".toFloat() / ("${bss?.maxhp}".toFloat())))
                 root.tagView.setPercent(percentage)
-                root.tagView.setText("[${UserConfig.getUserSect(UserConfig.getSectId().toString()).title}]气血${(percentage * 100).toInt()}%")
+                root.tagView.setText("[${UserConfig.getUserSect(UserConfig.sectId.toString()).title}]气血${(percentage * 100).toInt()}%")
 
                 root.valueText.setText(
                     if (bss?.title != null && bss?.title!!.isNotEmpty()) bss?.userTitle + "  " + it?.name
                     else "${it?.name}"
                 )
                 root.valueText.setTextColor(
-                    ColorUtils.a(
-                        UserConfig.getJusticeColorRes(
+                    ColorUtils.getColor(
+                        UserConfig.getColorForState(
                             bss?.justice
                         )
                     )
@@ -120,27 +120,27 @@ class OnlinePlayersActivity : BaseJhActivity() {
     }
 
     override fun initView2() {
-        viewModel.loadMembers()
+        viewModel.queryRoomUserList()
     }
 
     override fun initData() {
         // LiveData hands the latest member list to a new observer, so the load in initView2 is
         // shown whichever runs first.
-        viewModel.roleMembers.observe(this, Observer {
+        viewModel.getRoleMembers().observe(this, Observer {
             adapter.replaceDatas(it)
         })
 
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        binding.titleBar.setOnTitleBarListener(object : OnTitleBarListenerImpl() {
+        binding.viewTitlebarOnlinePlayers.setOnTitleBarListener(object : OnTitleBarListenerImpl() {
         })
-        binding.recyclerView.apply {
+        binding.viewRecycleOnlinePayersList.apply {
             addItemDecoration(stickyDecoration)
             adapter = this@OnlinePlayersActivity.adapter
             layoutManager = LinearLayoutManager(this@OnlinePlayersActivity)
         }
-        binding.indexSiderBar.setListener(object : OnTouchLetterChangeListener {
+        binding.viewIndex.setListener(object : OnTouchLetterChangeListener {
             override fun onLetterChanged(letter: String) {
                 printDebug("letter--> :" + letter, this@OnlinePlayersActivity::class.java.toString())
                 if (adapter.datas.isEmpty()) {
@@ -152,8 +152,8 @@ class OnlinePlayersActivity : BaseJhActivity() {
                     if (letter == member.initials) {
                         // scrollToPositionWithOffset with offset 0 then pins that member to the
                         // top of the list, under its sticky header.
-                        binding.recyclerView.smoothScrollToPosition(index)
-                        (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                        binding.viewRecycleOnlinePayersList.smoothScrollToPosition(index)
+                        (binding.viewRecycleOnlinePayersList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                             index,
                             0
                         )
@@ -170,24 +170,24 @@ class OnlinePlayersActivity : BaseJhActivity() {
      * assigned during construction.
      */
     private val stickyDecoration: StickyDecoration by lazy {
-        StickyDecoration.Builder.init(onGroupListener)
+        StickyDecoration.Builder.create(onGroupListener)
             .setBackgroundColor(
                 ContextCompat.getColor(
                     this,
                     R.color.color_F4F5F9
                 )
             )
-            .setGroupHeight(SizeUtils.b(24.0f))
+            .setGroupHeight(SizeUtils.dp2px(24.0f))
             .setGroupColor(
                 ContextCompat.getColor(
                     this,
                     R.color.color_F4F5F9
                 )
             )
-            .setHeight(SizeUtils.b(6.0f))
+            .setHeight(SizeUtils.dp2px(6.0f))
             .setTextColor(Color.BLACK)
-            .setTextSize2(SizeUtils.i(12.0f))
-            .setLeftMargin(SizeUtils.b(15.0f))
+            .setTextSize2(SizeUtils.sp2px(12.0f))
+            .setLeftMargin(SizeUtils.dp2px(15.0f))
             .setOnGroupClickListener(object : OnGroupClickListener {
                 override fun onGroupClick(position: Int, id: Int) {
 
@@ -196,10 +196,10 @@ class OnlinePlayersActivity : BaseJhActivity() {
             .build()
     }
     private val onGroupListener = object : GroupListener {
-        override fun getGroupTitle(position: Int): String {
+        override fun getGroupName(position: Int): String {
             // Group titles are read from the LiveData value, the same list the observer hands to
             // the adapter. Positions outside that list get an empty title.
-            val orEmpty = viewModel.roleMembers.value.orEmpty()
+            val orEmpty = viewModel.getRoleMembers().value.orEmpty()
             orEmpty.apply {
                 if (!this.isNullOrEmpty() && this.size > position && position > -1) {
                     return this[position].initials

@@ -27,7 +27,7 @@ internal class OnlinePlayersClickListener(private val target: View, private val 
             target.setTag(R.id.avoid_rapid_click_interval, currentTime)
             // Throws ClassCastException unless target is an AppCompatTextView.
             target as AppCompatTextView
-            ActivityUtils.I0(OnlinePlayersActivity::class.java)
+            ActivityUtils.startActivity(OnlinePlayersActivity::class.java)
         }
     }
 

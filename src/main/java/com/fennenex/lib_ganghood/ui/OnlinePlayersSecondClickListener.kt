@@ -24,7 +24,7 @@ internal class OnlinePlayersSecondClickListener(private val target: View, privat
             target.setTag(R.id.avoid_rapid_click_interval, currentTime)
             // Throws ClassCastException unless target is an AppCompatTextView.
             target as AppCompatTextView
-            ActivityUtils.I0(OnlinePlayersActivity::class.java)
+            ActivityUtils.startActivity(OnlinePlayersActivity::class.java)
         }
     }
 }

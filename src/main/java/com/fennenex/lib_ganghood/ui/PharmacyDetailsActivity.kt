@@ -32,21 +32,21 @@ class PharmacyDetailsActivity : BaseJhActivity() {
             R.layout.item_recycle_buy_medicines, mutableListOf()
         ).apply {
             setOnBindFunction { itemBingding, position, data ->
-                itemBingding.layoutInclude.viewIcon.loadImage(data.iconFile, null, false)
-                itemBingding.layoutInclude.nameText.text = data.item.name.toString()
+                itemBingding.itemBuyThingsLayout.imageView.loadImage(data.iconFile)
+                itemBingding.itemBuyThingsLayout.nameText.text = data.item.name.toString()
                 // The price shows the raw silver value followed by the unit.
-                itemBingding.layoutInclude.silverText.text =
+                itemBingding.itemBuyThingsLayout.costText.text =
                     "所需银两：${data.item.silver}两"
                 // Each click opens a new dialog for this row's item.
-                itemBingding.layoutInclude.root.singleClick {//点击弹出购买框
-                    BuyThingDialog(item = data.item).show()
+                itemBingding.itemBuyThingsLayout.root.singleClick {//点击弹出购买框
+                    BuyThingDialog(mData = data.item).show()
                 }
             }
         }
     }
 
     private fun requestPharmacy() {
-        NetApiGame.getInstance().pharmacy(object : MsgResCallBack() {
+        NetApiGame.getInstance().pharmacy(object : MsgResCallBack {
             override fun requestSuccess(msgRes: Hall.msgRes) {
                 showPharmacies(msgRes.pharmacy)
             }
@@ -87,10 +87,10 @@ class PharmacyDetailsActivity : BaseJhActivity() {
             layoutManager =
                 LinearLayoutManager(this@PharmacyDetailsActivity)
             val spaceLineDecoration = SpaceLineDecoration().apply {
-                setLineIndex(2)
-                setStartMargin(0)
+                setCorners(2)
+                setOrientation(0)
                 // With a zero gap, only the 1dp line separates rows.
-                setSpaceSize(0.dpToPx())
+                setMargin(0.dpToPx())
                 setLine(resolveColor(context, R.color.bg_interval), 1.dpToPx())//分割线：1dp
             }
             addItemDecoration(spaceLineDecoration)

@@ -8,7 +8,10 @@ import com.fennenex.lib_ganghood.base.BaseJhActivity
 import com.fennenex.lib_ganghood.databinding.ActivityPrisonDetailsBinding
 import com.fennenex.lib_ganghood.databinding.ItemRecycleBubblePointPrisonBinding
 import com.fennenex.lib_ganghood.databinding.ItemRecycleFunPrisonBinding
+import com.fennenex.lib_ganghood.ext.appear
 import com.fennenex.lib_ganghood.ext.forbidAccessibility
+import com.fennenex.lib_ganghood.ext.forbidDoubleClick
+import com.fennenex.lib_ganghood.ext.hide
 import com.fennenex.lib_ganghood.inflateBinding
 import com.fennenex.lib_ganghood.showToast
 import com.fennenex.lib_ganghood.widget.titlebar.OnTitleBarListenerImpl

@@ -33,7 +33,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
 import java.io.File
-import kotlinx.android.synthetic.main.activity_school_details.*
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -67,7 +66,7 @@ class SchoolDetailsActivity : BaseJhActivity() {
             getUserList()
             NetApiGame.getInstance()
                 .sectMainPage(
-                    UserConfig.getRoomId2().toInt(),
+                    UserConfig.roomId.toInt(),
                     object : MsgResCallBack {
                         override fun requestSuccess(response: Hall.msgRes) {
                             val res = response.sectmainpage
@@ -106,7 +105,7 @@ class SchoolDetailsActivity : BaseJhActivity() {
             onSuccess = { _, register, _, _ ->
                 _binding.viewStaffDeployment.text = "在线" + (register?.rolesList?.size) + "人"
             },
-            onFailed = { _, s, _, _ ->
+            onError = { _, s, _, _ ->
                 RexToast
                     .showTip(this, "获取聊天室在线人数失败")
             }
@@ -122,11 +121,11 @@ class SchoolDetailsActivity : BaseJhActivity() {
             // exit entry.
             if (sectMainPage!= null) {
                 layoutExitTheJianghuChatRoom.visibility =
-                    if (UserConfig.getUserSect(UserConfig.getSectId2().toString()).type == 9) View.GONE else View.VISIBLE
+                    if (UserConfig.getUserSect(UserConfig.sectId.toString()).type == 9) View.GONE else View.VISIBLE
             }
 
             // 头像
-            viewHeadPortrait.loadImage(File(DownloadUtil.getCacheDirPath() + UserConfig.getUserSect(payload.chatid.toString()).icon + ".png"))
+            viewHeadPortrait.loadImage(File(DownloadUtil.cacheDirPath + UserConfig.getUserSect(payload.chatid.toString()).icon + ".png"))
 
         }
 
@@ -135,8 +134,8 @@ class SchoolDetailsActivity : BaseJhActivity() {
     private fun loadMapIcons(ids: MutableList<Int>) {
         // Posting defers the work until the map view has been attached and laid out, so the
         // centring below reads real sizes.
-        orgMapView.post {
-            val json = orgMapView.loadMapJson(this)
+        _binding.orgMapView.post {
+            val json = _binding.orgMapView.loadMapJson(this)
             if (json != null) {
                 val mapData = GsonUtils.fromJson(
                     json,
@@ -144,7 +143,7 @@ class SchoolDetailsActivity : BaseJhActivity() {
                 )
                 if (mapData != null) {
                     NetApiGame.getInstance().userOwnSceneList(
-                        UserConfig.getRoomId2().toInt(),
+                        UserConfig.roomId.toInt(),
                         object : MsgResCallBack {
                             override fun requestSuccess(response: Hall.msgRes) {
                                 // 未拥有且不可进入的场景隐藏名称
@@ -153,27 +152,27 @@ class SchoolDetailsActivity : BaseJhActivity() {
                                     // "1"; otherwise it shows as "???". The names must be changed
                                     // before setMapData hands the data to the view.
                                     if (!response.userownscenelist.celllistList.contains(it.ID.toInt())) {
-                                        if (it.enter != "1") {
-                                            it.name = "???"
+                                        if (it.Enter != "1") {
+                                            it.Name = "???"
                                         }
                                     }
                                 }
                                 // The zoom is reset before new data is set, so the later zoomTo
                                 // starts from scale 1 and not from the user's last zoom.
-                                zoomLayout.resetZoom()
-                                orgMapView.setMapData(response.userownscenelist.curcell, mapData)
-                                orgMapView.setDataIcon(ids)
+                                _binding.zoomLayout.resetZoom()
+                                _binding.orgMapView.setMapData(response.userownscenelist.curcell, mapData)
+                                _binding.orgMapView.setDataIcon(ids)
                                 // The 100 ms delay lets the map view take in the new data before
                                 // its centre point is read. The scroll offset puts that point
                                 // mid-screen: with a centre x of 800 and a width of 1080, the
                                 // offset is 800 - 540 = 260.
-                                zoomLayout.postDelayed({
-                                    zoomLayout.zoomTo(
+                                _binding.zoomLayout.postDelayed({
+                                    _binding.zoomLayout.zoomTo(
                                         1f,
-                                        orgMapView.getTranslateToCenterPointX()
-                                            .toInt() - zoomLayout.width / 2,
-                                        orgMapView.getTranslateToCenterPointY()
-                                            .toInt() - zoomLayout.height / 2
+                                        _binding.orgMapView.getTranslateToCenterPointX()
+                                            .toInt() - _binding.zoomLayout.width / 2,
+                                        _binding.orgMapView.getTranslateToCenterPointY()
+                                            .toInt() - _binding.zoomLayout.height / 2
                                     )
                                 }, 100)
                             }
@@ -225,7 +224,7 @@ class SchoolDetailsActivity : BaseJhActivity() {
 
             layoutPersonalInformation.forbidAccessibility()
             layoutPersonalInformation.singleClick {
-                ActivityUtils.I0(OnlinePlayersActivity::class.java)
+                ActivityUtils.startActivity(OnlinePlayersActivity::class.java)
             }
 
             viewSchoolManagement.forbidAccessibility()
@@ -236,13 +235,13 @@ class SchoolDetailsActivity : BaseJhActivity() {
             // 打铁铺
             llBlacksmith.forbidAccessibility()
             llBlacksmith.singleClick {
-                ActivityUtils.I0(BlacksmithShopDetailsActivity::class.java)
+                ActivityUtils.startActivity(BlacksmithShopDetailsActivity::class.java)
             }
 
             // 药铺
             llMedicine.forbidAccessibility()
             llMedicine.singleClick {
-                ActivityUtils.I0(PharmacyDetailsActivity::class.java)
+                ActivityUtils.startActivity(PharmacyDetailsActivity::class.java)
             }
 
             // 内功
@@ -258,7 +257,7 @@ class SchoolDetailsActivity : BaseJhActivity() {
                                 StringUtils.getString(R.string.tips_level_lower)
                             )
                     } else {
-                        ActivityUtils.I0(StudySkillDetailsActivity::class.java)
+                        ActivityUtils.startActivity(StudySkillDetailsActivity::class.java)
                     }
 
                 }
@@ -269,14 +268,14 @@ class SchoolDetailsActivity : BaseJhActivity() {
             viewChangeChatRoom.singleClick {
                 sectMainPage?.run {
                     // The check uses the sect from getSectId2, not this page's chatid.
-                    if (UserConfig.getUserSect(UserConfig.getSectId2().toString()).type == 9) {
+                    if (UserConfig.getUserSect(UserConfig.sectId.toString()).type == 9) {
                         RexToast
                             .showTip(
                                 ActivityUtils.getTopActivity(),
                                 resources.getString(R.string.txt_translation_fail_desc)
                             )
                     } else {
-                        ActivityUtils.I0(ChooseAChatRoomActivity::class.java)
+                        ActivityUtils.startActivity(ChooseAChatRoomActivity::class.java)
                     }
 
                 }
@@ -288,13 +287,13 @@ class SchoolDetailsActivity : BaseJhActivity() {
     override fun onInitView(savedInstanceState: Bundle?) {
         _binding.apply {
             viewTitlebarSchoolDetails.apply {
-                setTitle(UserConfig.getUserSect(UserConfig.getRoomId2().toString()).title + "详情")
+                setTitle(UserConfig.getUserSect(UserConfig.roomId.toString()).title + "详情")
                 setOnTitleBarListener(object : OnTitleBarListenerImpl() {
                     override fun onLeftClick(v: View?) {
                         super.onLeftClick(v)
                         // Besides the default left-click handling, a true flag is posted to
                         // subscribers.
-                        EventBus.getDefault().q(UpdateExistGoodHood(true))
+                        EventBus.getDefault().post(UpdateExistGoodHood(true))
                     }
                 })
             }
@@ -302,9 +301,9 @@ class SchoolDetailsActivity : BaseJhActivity() {
 
             }
 
-            viewSectMapTitle.text = UserConfig.getUserSect(UserConfig.getRoomId2().toString()).title + "地图"
+            viewSectMapTitle.text = UserConfig.getUserSect(UserConfig.roomId.toString()).title + "地图"
 
-            orgMapView.clickListener = object : JhMapViewModify.OnTouchResult {
+            orgMapView.setClickListener(object : JhMapViewModify.OnTouchResult {
                 override fun onItemSelected(current: JhMapText?, point: JhMapText?) {
                     GHTipsDialog(
                         this@SchoolDetailsActivity,
@@ -335,7 +334,7 @@ class SchoolDetailsActivity : BaseJhActivity() {
                     }.show()
                 }
 
-            }
+            })
         }
     }
 
@@ -376,9 +375,9 @@ class SchoolDetailsActivity : BaseJhActivity() {
          * This only builds the path (cache dir + icon + ".png"); File does not check whether it
          * exists.
          */
-        fun getIconFile(): File {
+        val iconFile: File get() {
             return File(
-                DownloadUtil.getCacheDirPath() + data.icon + ".png"
+                DownloadUtil.cacheDirPath + data.icon + ".png"
             )
         }
 
@@ -396,11 +395,11 @@ class SchoolDetailsActivity : BaseJhActivity() {
 
     data class SectEquipModel(private val type: Int, private val data: Hall.sectitem) {
 
-        fun getItem(): Hall.sectitem = data
+        val item: Hall.sectitem get() = data
 
-        fun getIconFile(): File {
+        val iconFile: File get() {
             return File(
-                DownloadUtil.getCacheDirPath() + data.icon + ".png"
+                DownloadUtil.cacheDirPath + data.icon + ".png"
             )
         }
 
@@ -424,11 +423,11 @@ class SchoolDetailsActivity : BaseJhActivity() {
 
     data class SectDrugModel(private val type: Int, private val data: Hall.sectitem) {
 
-        fun getItem(): Hall.sectitem = data
+        val item: Hall.sectitem get() = data
 
-        fun getIconFile(): File {
+        val iconFile: File get() {
             return File(
-                DownloadUtil.getCacheDirPath() + data.icon + ".png"
+                DownloadUtil.cacheDirPath + data.icon + ".png"
             )
         }
 

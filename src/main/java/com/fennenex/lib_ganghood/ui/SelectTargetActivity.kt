@@ -68,12 +68,12 @@ class SelectTargetActivity : BaseJhActivity() {
                     itemBingding.viewLevel.setBackgroundResource(UserConfig.getSexBackground(monster?.sex ?: 3))
                     // Mob avatars are read from the download cache as "<icon>.png". The file is
                     // not checked for existence here.
-                    val headPortraitPath = DownloadUtil.getCacheDirPath() + "${monster?.icon}" + ".png"
+                    val headPortraitPath = DownloadUtil.cacheDirPath + "${monster?.icon}" + ".png"
                     itemBingding.viewHeadPortrait.loadImage(File(headPortraitPath), isCircle = true)
                 } else {
                     // The ext string is re-encoded as UTF-8 bytes before parsing. When nmsgExt is
                     // null, the level and title show as "null".
-                    val nmsgExt = MessageTools.parseNmsgExt(ByteString.copyFromUtf8(data.roleInfo?.ext))
+                    val nmsgExt = MessageTools.parseExt(ByteString.copyFromUtf8(data.roleInfo?.ext))
                     itemBingding.viewLevel.text = "Lv${nmsgExt?.level}"
                     itemBingding.viewLevel.setBackgroundResource(UserConfig.getSexBackground(nmsgExt?.sex?: 3))
                     itemBingding.viewHeadPortrait.loadImage(FileApiUtils.resolvePath(data.roleInfo?.avatar?:""), isCircle = true)
@@ -120,14 +120,14 @@ class SelectTargetActivity : BaseJhActivity() {
             val monster = data.monster
             bubblePointBinding.labelText.text = "Lv${monster?.lev}"
             bubblePointBinding.labelText.setBackgroundResource(UserConfig.getSexBackground(monster?.sex?: 3))
-            bubblePointBinding.viewHeadPortrait.loadImage(File(DownloadUtil.getCacheDirPath() + "${monster?.icon}" + ".png"), isCircle = true)
+            bubblePointBinding.viewHeadPortrait.loadImage(File(DownloadUtil.cacheDirPath + "${monster?.icon}" + ".png"), isCircle = true)
             // Mobs are always drawn at full health.
             bubblePointBinding.tagView.setPercent(1.0f)
             bubblePointBinding.tagView.setText("气血100%")
             bubblePointBinding.valueText.text = "${monster?.name}"
             bubblePointBinding.viewCheckbox.isChecked = data.selected
         } else {
-            val nmsgExt = MessageTools.parseNmsgExt(ByteString.copyFromUtf8(data.roleInfo?.ext))
+            val nmsgExt = MessageTools.parseExt(ByteString.copyFromUtf8(data.roleInfo?.ext))
             bubblePointBinding.labelText.text = "Lv${nmsgExt?.level}"
             bubblePointBinding.labelText.setBackgroundResource(UserConfig.getSexBackground(nmsgExt?.sex?: 3))
             bubblePointBinding.viewHeadPortrait.loadImage(
@@ -144,7 +144,7 @@ class SelectTargetActivity : BaseJhActivity() {
             // The title prefix is added only when the title field is non-empty.
             bubblePointBinding.valueText.text =
                 if (!nmsgExt?.title.isNullOrEmpty()) "${nmsgExt?.userTitle}  ${data.roleInfo?.name}" else "${data.roleInfo?.name}"
-            bubblePointBinding.valueText.setTextColor(ColorUtils.getColor(UserConfig.getJusticeColor(nmsgExt?.justice)))
+            bubblePointBinding.valueText.setTextColor(ColorUtils.getColor(UserConfig.getColorForState(nmsgExt?.justice)))
             bubblePointBinding.viewCheckbox.isChecked = data.selected
         }
         // Selecting is capped at five targets. The cap is checked only when ticking a row, so
@@ -189,12 +189,12 @@ class SelectTargetActivity : BaseJhActivity() {
         StickyDecoration.Builder
             .create(onGroupListener)
             .setBackgroundColor(ContextCompat.getColor(this, R.color.color_F4F5F9))
-            .setGroupHeight(SizeUtils.b(24f))
+            .setGroupHeight(SizeUtils.dp2px(24f))
             .setGroupColor(ContextCompat.getColor(this, R.color.color_F4F5F9))
-            .setHeight(SizeUtils.b(6f))
+            .setHeight(SizeUtils.dp2px(6f))
             .setTextColor(Color.BLACK)
-            .setTextSize2(SizeUtils.i(12f))
-            .setLeftMargin(SizeUtils.b(15f))
+            .setTextSize2(SizeUtils.sp2px(12f))
+            .setLeftMargin(SizeUtils.dp2px(15f))
             .setOnGroupClickListener(object : OnGroupClickListener {
                 override fun onGroupClick(position: Int, id: Int) {
                 }
@@ -239,7 +239,7 @@ class SelectTargetActivity : BaseJhActivity() {
             // closes.
             NetApiGame.getInstance().beginAttack(viewModel.selectedLiveData.value?: mutableListOf(), object : MsgResCallBack {
                 override fun requestSuccess(msgRes: Hall.msgRes) {
-                    EventBus.getDefault().q(UpdateBeginAttackSucceedEvent(msgRes.beginattack))
+                    EventBus.getDefault().post(UpdateBeginAttackSucceedEvent(msgRes.beginattack))
                     onBackPressed()
                 }
 

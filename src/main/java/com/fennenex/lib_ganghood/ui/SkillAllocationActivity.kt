@@ -40,7 +40,7 @@ class SkillAllocationActivity : BaseJhActivity() {
             R.layout.item_recycle_skill_allocation, arrayListOf()
         ).apply {
             setOnBindFunction { itemBingding, pos, data ->
-                itemBingding.viewIcon.loadImage(data.getIconFile())
+                itemBingding.image.loadImage(data.getIconFile())
                 itemBingding.nameText.text = data.name
                 itemBingding.costText.text = data.des.toColoredSpannable()
                 itemBingding.checkBox.isChecked = data.select
@@ -74,8 +74,8 @@ class SkillAllocationActivity : BaseJhActivity() {
             it.adapter = adapterSkill
             it.layoutManager = LinearLayoutManager(this)
             val spaceLineDecoration = SpaceLineDecoration().apply {
-                setSpace(2)
-                setMode(0)
+                setCorners(2)
+                setOrientation(0)
                 setMargin(dpToPx(0))
                 setLine(
                     it.context.resolveColor(R.color.bg_interval),
@@ -84,7 +84,7 @@ class SkillAllocationActivity : BaseJhActivity() {
             }
             it.addItemDecoration(spaceLineDecoration)
         }
-        UserConfig.guidanceLiveData.observe(this) {
+        UserConfig.getGuidanceLiveData().observe(this) {
             onGuidanceUpdated(it)
         }
     }
@@ -96,7 +96,7 @@ class SkillAllocationActivity : BaseJhActivity() {
 
     private fun showGuidesDelayed() {
         // Reads the latest guidance when the delay ends rather than the value that scheduled it.
-        UserConfig.guidance?.let { showTaskGuides(it) }
+        UserConfig.getGuidance()?.let { showTaskGuides(it) }
     }
 
     private fun showTaskGuides(data: Hall.guidanceRes) {
@@ -109,13 +109,13 @@ class SkillAllocationActivity : BaseJhActivity() {
                         // Anchors to the second laid-out row; with fewer than two rows the guide
                         // is not shown.
                         if (it.getChildAt(1) != null) {
-                            GuidePopupUtils.instance.show(
+                            GuidePopupUtils.getInstance().show(
                                 this,
                                 it.getChildAt(1)!!,
                                 guidanceitem.tips,
                                 object : AtViewClickListener {
                                     override fun onViewClick(view: View) {
-                                        NetApiGame.instance.clickGuidance(guidanceitem.id, null)
+                                        NetApiGame.getInstance().clickGuidance(guidanceitem.id, null)
                                     }
                                 }
                             )
@@ -124,13 +124,13 @@ class SkillAllocationActivity : BaseJhActivity() {
                 }
 
                 4 -> {
-                    GuidePopupUtils.instance.show(
+                    GuidePopupUtils.getInstance().show(
                         this,
                         binding.submitText,
                         guidanceitem.tips,
                         object : AtViewClickListener {
                             override fun onViewClick(view: View) {
-                                NetApiGame.instance.clickGuidance(guidanceitem.id, null)
+                                NetApiGame.getInstance().clickGuidance(guidanceitem.id, null)
                             }
                         })
                 }
@@ -151,11 +151,11 @@ class SkillAllocationActivity : BaseJhActivity() {
             submitButton.forbidAccessibility()
             submitButton.singleClick(800) {
                 // Sends the chosen entry for this slot; -1 stands for no selection
-                NetApiGame.instance.setQuick(position, selectedModel?.type ?: -1, selectedModel?.id ?: -1, object : MsgResCallBack {
+                NetApiGame.getInstance().setQuick(position, selectedModel?.type ?: -1, selectedModel?.id ?: -1, object : MsgResCallBack {
                     // Posts the update event before closing, so other screens can refresh; on
                     // failure the screen stays open.
                     override fun requestSuccess(res: Hall.msgRes?) {
-                        EventBus.f().q(UpdateKungFuOperationSucceedEvent())
+                        EventBus.getDefault().post(UpdateKungFuOperationSucceedEvent())
                         finish()
                     }
 
@@ -191,22 +191,22 @@ class SkillAllocationActivity : BaseJhActivity() {
             1 -> {
                 binding.propText.let {
                     it.setBackgroundResource(R.drawable.bg_007eff_radius_12)
-                    it.setTextColor(ColorUtils.a(R.color.white))
+                    it.setTextColor(ColorUtils.getColor(R.color.white))
                 }
                 binding.martialArtsText.let {
                     it.setBackgroundResource(R.drawable.bnt_bg_select_12_5)
-                    it.setTextColor(ColorUtils.a(R.color.black))
+                    it.setTextColor(ColorUtils.getColor(R.color.black))
                 }
             }
 
             0, 2 -> {
                 binding.propText.let {
                     it.setBackgroundResource(R.drawable.bnt_bg_select_12_5)
-                    it.setTextColor(ColorUtils.a(R.color.black))
+                    it.setTextColor(ColorUtils.getColor(R.color.black))
                 }
                 binding.martialArtsText.let {
                     it.setBackgroundResource(R.drawable.bg_007eff_radius_12)
-                    it.setTextColor(ColorUtils.a(R.color.white))
+                    it.setTextColor(ColorUtils.getColor(R.color.white))
                 }
             }
         }
@@ -221,8 +221,8 @@ class SkillAllocationActivity : BaseJhActivity() {
         adapterSkill.clearData()
         when (i) {
             0, 2 -> {
-                NetApiGame.instance.skills(
-                    UserConfig.user?.id ?: 0,
+                NetApiGame.getInstance().skills(
+                    UserConfig.getUser()?.id ?: 0,
                     object : MsgResCallBack {
                         override fun requestSuccess(msgRes: Hall.msgRes) {
                             val newData = mutableListOf<SkillListModel>()
@@ -249,7 +249,7 @@ class SkillAllocationActivity : BaseJhActivity() {
 
             1 -> {
                 // Uses the cached bag only; if it is null, this tab stays empty.
-                UserConfig.itemBag?.let { res ->
+                UserConfig.getItemBag()?.let { res ->
                     val newData = mutableListOf<SkillListModel>()
                     res.itemlistList.forEach { itemdata ->
                         if (itemdata.type == 2 || itemdata.type == 3 || itemdata.type == 4 || itemdata.type == 5 || itemdata.type == 13 || itemdata.type == 14)
@@ -291,6 +291,6 @@ class SkillAllocationActivity : BaseJhActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Dismisses any guide still showing, since it was anchored to this screen's views.
-        GuidePopupUtils.instance.dismiss()
+        GuidePopupUtils.getInstance().dismiss()
     }
 }

@@ -71,14 +71,13 @@ class SplashGangHoodActivity : BaseJhActivity(), MessageDelegate {
         launch {
             GangHoodClient.checkNetWork {
                 GangHoodClient.login(
-                    data = MessageTools.createLoginData(),
                     onSuccess = { _, _, _, _ ->
-                        ActivityUtils.I0(GHConversationActivity::class.java)
+                        ActivityUtils.startActivity(GHConversationActivity::class.java)
                         finish()
                     },
-                    onFail = { _, _, _, _ ->
-                        ToastUtils.W(StringUtils.getString(R.string.tips_chat_login_fail))
-                        EventBus.f().q(UpdateExistGoodHood(true))
+                    onError = { _, _, _, _ ->
+                        ToastUtils.showShort(StringUtils.getString(R.string.tips_chat_login_fail))
+                        EventBus.getDefault().post(UpdateExistGoodHood(true))
                     })
             }
         }
@@ -104,7 +103,7 @@ class SplashGangHoodActivity : BaseJhActivity(), MessageDelegate {
     }
 
     private fun toastAndFinish(error: String) {
-        ToastUtils.W(error)
+        ToastUtils.showShort(error)
         finish()
     }
 
@@ -115,7 +114,7 @@ class SplashGangHoodActivity : BaseJhActivity(), MessageDelegate {
     }
 
     private fun openCompleteInfoAndFinish() {
-        ActivityUtils.I0(CompleteInfoActivity::class.java)
+        ActivityUtils.startActivity(CompleteInfoActivity::class.java)
         finish()
     }
 
@@ -124,7 +123,7 @@ class SplashGangHoodActivity : BaseJhActivity(), MessageDelegate {
     }
 
     override fun initObserver() {
-        NApiDelegate.shared().setAutoConnect(false)
+        NApiDelegate.getDelegate().autoConnect = false
         MessageDelegateObservable.getInstance().addDelegate(this)
     }
 
@@ -133,13 +132,13 @@ class SplashGangHoodActivity : BaseJhActivity(), MessageDelegate {
         runIoThreadTryCatchDefaults({
             JhHelper.clearAll()
 
-            val token = AppGangHood.tokenListener?.getGameToken(AppConfig.getEnvironment().appKey)
+            val token = AppGangHood.getListener()?.getGameToken(AppConfig.environment.appKey)
             token ?: run {
                 showError("获取用户信息失败，稍后重试！")
                 return@runIoThreadTryCatchDefaults
             }
 
-            UserConfig.setBatUser(token)
+            UserConfig.mBatUser = token
             val fetchResources = GangHoodClient.fetchResources()
             if (fetchResources.success().not()) {
                 val msg = StringUtils.getString(R.string.tips_get_resource_fail)
@@ -147,7 +146,7 @@ class SplashGangHoodActivity : BaseJhActivity(), MessageDelegate {
                 return@runIoThreadTryCatchDefaults
             }
 
-            AppConfig.getEnvironment().assetUrl = fetchResources.body!!.url
+            AppConfig.environment.assetUrl = fetchResources.body!!.url
             val loginWithData = GangHoodClient.loginWithData(token)
             if (loginWithData.success().not()) {
                 val msg = StringUtils.getString(R.string.tips_login_fail)
@@ -190,7 +189,7 @@ class SplashGangHoodActivity : BaseJhActivity(), MessageDelegate {
     override fun onSuccess() {
         JhHelper.stopMessages()
         //获取用户物品
-        NetApiGame.get().itemBag(object : MsgResCallBack {
+        NetApiGame.getInstance().itemBag(object : MsgResCallBack {
             override fun requestSuccess(msgRes: Hall.msgRes) {
                 //保存用户当前信息
                 UserConfig.setItemBag(msgRes.itembag)
@@ -204,7 +203,7 @@ class SplashGangHoodActivity : BaseJhActivity(), MessageDelegate {
         })
 
         //获取馆主信息
-        NetApiGame.get().getSectConfig(object : MsgResCallBack {
+        NetApiGame.getInstance().getSectConfig(object : MsgResCallBack {
             override fun requestSuccess(msgRes: Hall.msgRes) {
                 try {
                     val result = GsonUtils.fromJson<ConfigModel>(
@@ -213,16 +212,16 @@ class SplashGangHoodActivity : BaseJhActivity(), MessageDelegate {
                             TypeToken<ConfigModel?>() {}.type
                     )
                     val s = GsonUtils.toJson(result.sect)
-                    UserConfig.setSectList(s)
-                    if (UserConfig.getSectId().toInt() == -1) {
+                    UserConfig.sectList = s
+                    if (UserConfig.sectId.toInt() == -1) {
                         //保存房间号和馆主id
                         for (key in result.sect.keys) {
                             val data = result.sect[key]
                             if (data?.type == 9) {
-                                UserConfig.setSectId(key.toLong())
-                                UserConfig.setRoomId(key.toLong())
+                                UserConfig.sectId = key.toLong()
+                                UserConfig.roomId = key.toLong()
                                 //切换馆厅
-                                NetApiGame.get().setSect(UserConfig.getSectId().toInt())
+                                NetApiGame.getInstance().setSect(UserConfig.sectId.toInt())
                             }
                         }
                     }

@@ -57,7 +57,7 @@ class StudySkillDetailsActivity : BaseJhActivity() {
                             // sectMainPage is still null.
                             sectMainPage?.let { sectres ->
                                 if (UserConfig.getUser()?.sectId != sectres.chatid) {
-                                    RexToast.instance.showTip(
+                                    RexToast.showTip(
                                         ActivityUtils.getTopActivity(),
                                         this@StudySkillDetailsActivity.resources.getString(R.string.study_no_other_sect)
                                     )
@@ -125,10 +125,10 @@ class StudySkillDetailsActivity : BaseJhActivity() {
                 layoutManager = LinearLayoutManager(this@StudySkillDetailsActivity)
                 addItemDecoration(
                     SpaceLineDecoration().apply {
-                        setLineWidth(2)
-                        setMarginStart(0)
-                        setMarginTop(0.dpToPx())
-                        setDivider(context.resolveColor(R.color.bg_interval), 1.dpToPx())
+                        setCorners(2)
+                        setOrientation(0)
+                        setMargin(0.dpToPx())
+                        setLine(context.resolveColor(R.color.bg_interval), 1.dpToPx())
                     }
                 )
             }
@@ -143,9 +143,9 @@ class StudySkillDetailsActivity : BaseJhActivity() {
 
     private fun loadSectMainPage() {
         NetApiGame.getInstance().sectMainPage(
-            UserConfig.getRoomId2().toInt(),
+            UserConfig.roomId.toInt(),
             object :
-                MsgResCallBack() {
+                MsgResCallBack {
                 override fun requestSuccess(res: Hall.msgRes) {
                     // Stored before rendering so click handlers can check sect membership.
                     sectMainPage = res.sectmainpage

@@ -23,7 +23,6 @@ import com.fennenex.lib_ganghood.model.JhMapData
 import com.fennenex.lib_ganghood.model.JhMapText
 import com.fennenex.lib_ganghood.net.game.MsgResCallBack
 import com.fennenex.lib_ganghood.net.game.NetApiGame
-import com.fennenex.lib_ganghood.tools.formatColorText
 import com.fennenex.lib_ganghood.tools.toColoredSpannable
 import com.fennenex.lib_ganghood.ui.dialog.GHTipsDialog
 import com.fennenex.lib_ganghood.ui.dialog.SelectMartialDialog
@@ -57,14 +56,14 @@ class TaskInfoActivity : BaseJhActivity() {
         binding.taskList.apply {
             adapter = taskAdapter
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(JItemDecoration(1, 0, SizeUtils.b(10f), 0))
+            addItemDecoration(JItemDecoration(1, 0, SizeUtils.dp2px(10f), 0))
         }
         loadTasks()
     }
 
     private fun loadTasks(){
         // A missing user falls back to id 0.
-        NetApiGame.instance.missionList(UserConfig.user?.id?:0,object:MsgResCallBack{
+        NetApiGame.getInstance().missionList(UserConfig.getUser()?.id?:0,object:MsgResCallBack{
             override fun requestSuccess(res: Hall.msgRes) {
                 val taskdataList = arrayListOf<TaskInfoActivity.TaskInfoModel>()
                 if(res.missionlist.mlistList.isNotEmpty()) {
@@ -89,7 +88,7 @@ class TaskInfoActivity : BaseJhActivity() {
             override fun requestFailed(message: String) {
             }
         })
-        NetApiGame.instance.npcBlockTips(object :MsgResCallBack{
+        NetApiGame.getInstance().npcBlockTips(object :MsgResCallBack{
             override fun requestSuccess(res: Hall.msgRes) {
                 showBlockTips(res.npcblocktips.blockidsList)
             }
@@ -107,14 +106,14 @@ class TaskInfoActivity : BaseJhActivity() {
             if (json == null) return@post
             val data = GsonUtils.fromJson(json, JhMapData::class.java)
             if (data == null) return@post
-            NetApiGame.instance.userOwnSceneList(UserConfig.roomId2.toInt(),object :MsgResCallBack{
+            NetApiGame.getInstance().userOwnSceneList(UserConfig.roomId.toInt(),object :MsgResCallBack{
                 override fun requestSuccess(res: Hall.msgRes) {
                     //未拥有且不可进入的格子隐藏名称
                     data.data?.forEach {
                         // A cell keeps its real name only if the user owns it or its enter field
                         // is exactly "1"; every other cell is shown as "???".
-                        if (!res.userownscenelist.celllistList.contains(it.id.toInt()) && it.enter != "1") {
-                            it.name = "???"
+                        if (!res.userownscenelist.celllistList.contains(it.ID.toInt()) && it.Enter != "1") {
+                            it.Name = "???"
                         }
                     }
                     // Zoom is reset before the new map data is set, so the later zoomTo starts
@@ -152,13 +151,13 @@ class TaskInfoActivity : BaseJhActivity() {
                 *   选择门派任务
                 * */
                 SelectMartialDialog(this){
-                    NetApiGame.instance.setSect(it,object :MsgResCallBack{
+                    NetApiGame.getInstance().setSect(it,object :MsgResCallBack{
                         override fun requestSuccess(res: Hall.msgRes) {
                             // On success, the chosen value is stored as both roomId and sectId.
                             // The change-room event goes to the bus before the screen closes.
                             UserConfig.roomId = it.toLong()
                             UserConfig.sectId = it.toLong()
-                            EventBus.f().q(UpdateChangeRoomSucceedEvent())
+                            EventBus.getDefault().post(UpdateChangeRoomSucceedEvent())
                             finish()
                         }
 
@@ -190,7 +189,7 @@ class TaskInfoActivity : BaseJhActivity() {
                     }
                     3->{
                         // The whole row model is passed to the dialog under the key "data".
-                        TaskRewardDialog(taskInfo = mapOf("data" to data)).show()
+                        TaskRewardDialog(map = mapOf("data" to data)).show()
                     }
 
                 }
@@ -217,13 +216,13 @@ class TaskInfoActivity : BaseJhActivity() {
             override fun onItemSelected(current: JhMapText?, point: JhMapText?) {
                 GHTipsDialog(this@TaskInfoActivity,
                     StringUtils.getString(R.string.agentweb_tips),
-                    toColoredSpannable("每次传送需要消耗<#D464FF>骏马x1</>","007eff"),
+                    "每次传送需要消耗<#D464FF>骏马x1</>".toColoredSpannable("007eff"),
                     StringUtils.getString(R.string.transmit)){
                     // Cancelling does nothing. A point without an ID sends no request.
                     isConfirm->
                     if(!isConfirm) return@GHTipsDialog
-                    point?.getID()?.toInt()?.let { npcId->
-                        NetApiGame.instance.jumpTo(-1,npcId,object :MsgResCallBack{
+                    point?.ID?.toInt()?.let { npcId->
+                        NetApiGame.getInstance().jumpTo(-1,npcId,object :MsgResCallBack{
                             override fun requestSuccess(res: Hall.msgRes) {
                                 // After a successful jump, the task list is reloaded so it
                                 // reflects the new location.
@@ -290,7 +289,7 @@ class TaskInfoActivity : BaseJhActivity() {
             }
         }
         fun getDescription(): CharSequence {
-            return formatColorText(StringUtils.getString(R.string.task_describe) + ":" + getMissionData().taskDes)
+            return (StringUtils.getString(R.string.task_describe) + ":" + getMissionData().taskDes).toColoredSpannable()
         }
         fun getRewardText(): String {
             return  StringUtils.getString(R.string.task_reward) + ":" + getMissionData().rewDes

@@ -13,7 +13,7 @@ internal class TaskRewardSucceedCallback : MsgResCallBack {
         // The tasks are wrapped in a TaskInfoModel under the key "data", and a failed request
         // shows no dialog.
         TaskRewardDialog(
-            data = mapOf("data" to TaskInfoActivity.TaskInfoModel(tasks = res.missioninfo.data))
+            map = mapOf("data" to TaskInfoActivity.TaskInfoModel(data = res.missioninfo.data))
         ).show()
     }
 

@@ -2,9 +2,9 @@ package com.fennenex.lib_ganghood.utils
 
 import com.calnevio.logger.LogUtil
 import com.calnevio.socket.direct.surface.NApiDelegate
-import com.calnevio.utils.common.MMKVUtils
 import com.calnevio.utils.thread.ThreadUtils
 import com.fennenex.lib_ganghood.AppGangHood
+import com.tencent.mmkv.MMKV
 import com.fennenex.lib_ganghood.conversation.cache.JhMsgCache
 import com.fennenex.lib_ganghood.conversation.fetcher.NAudioFetcher
 import com.fennenex.lib_ganghood.conversation.message.NConversationMessageProcessor
@@ -23,7 +23,7 @@ object JhHelper {
         // so the delegate keeps no credentials.
         NApiDelegate.getDelegate().disconnect()
         NApiDelegate.getDelegate().autoConnect = false
-        NApiDelegate.getDelegate().autoLogin = false
+        NApiDelegate.getDelegate().setAutoLogin(false)
         NApiDelegate.getDelegate().setLoginEnabled(false)
         NApiDelegate.getDelegate().uid = 0L
         NApiDelegate.getDelegate().token = ""
@@ -42,15 +42,15 @@ object JhHelper {
         if (!NApiDelegate.hasDelegate()) {
             return false
         }
-        return NApiDelegate.getDelegate().isActive
+        return NApiDelegate.getDelegate().isConnected()
     }
 
     fun reconnect() {
         // Requires a delegate, since getDelegate is called without hasDelegate. While the channel
         // is active, this re-checks every 400 ms on the UI thread and reconnects once it drops.
-        if (NApiDelegate.getDelegate().isActive) { //连接通道没有断开，不做处理，等一会再看
+        if (NApiDelegate.getDelegate().isConnected()) { //连接通道没有断开，不做处理，等一会再看
             LogUtil.debug("this== 登录重试  通道存活，继续等待断开")
-            ThreadUtils.postOnUiDelayed(400) { retryLogin() }
+            ThreadUtils.postToUiThreadDelayed(400) { retryLogin() }
             return
         }
         LogUtil.debug("this== 登录重试  通道断开，开始连接服务器")
@@ -63,7 +63,7 @@ object JhHelper {
     fun resetGameSocket() {
         // The new connect runs on the UI thread 400 ms after the close.
         GameWebSocketManager.getInstance().closeSocket()
-        ThreadUtils.postOnUiDelayed(400) { retryGameConnect() }
+        ThreadUtils.postToUiThreadDelayed(400) { retryGameConnect() }
     }
 
     fun isGameOpen(): Boolean {
@@ -83,7 +83,7 @@ object JhHelper {
         if (token.isNotEmpty()) {
             delegate.token = (token)
         }
-        delegate.autoLogin = true //自动登录
+        delegate.setAutoLogin(true) //自动登录
     }
 
     /**
@@ -105,9 +105,9 @@ object JhHelper {
         JhMsgCache.clearMessages()
         GameWebSocketManager.getInstance().closeSocket()
         //清除mmkv缓存
-        MMKVUtils.clearMemoryCache2("fennenex_module_jh")
+        MMKV.mmkvWithID("fennenex_module_jh").clearMemoryCache()
         // Clears both the in-memory cache and the stored data of the fennenex_module_jh space.
-        MMKVUtils.clearAll("fennenex_module_jh")
+        MMKV.mmkvWithID("fennenex_module_jh").clearAll()
         AppGangHood.getListener()?.onStart()
     }
 }

@@ -57,7 +57,7 @@ class MediaPlayerUtils private constructor() {
             return SONG_FIGHT
         }
         // Rooms other than the four listed give -1, which playResource treats as no music.
-        return when (UserConfig.getRoomId2().toInt()) {
+        return when (UserConfig.roomId.toInt()) {
             1001 -> SONG_SHAOLIN
             1019 -> SONG_QINGYECUN
             1003 -> SONG_EMEI
@@ -87,7 +87,7 @@ class MediaPlayerUtils private constructor() {
      */
     fun playResource(songUrl: Int, isLooping: Boolean) {
         // When music is off, this returns before releasing, so any current track keeps playing.
-        if (!UserConfig.isMusicOpen()) {
+        if (!UserConfig.music_open_or_close) {
             return
         }
         if (songUrl == -1) {
@@ -102,8 +102,8 @@ class MediaPlayerUtils private constructor() {
         try {
             mediaPlayer?.reset()
             mediaPlayer?.setDataSource(
-                AppGangHood.getContext(),
-                Uri.parse("android.resource://${AppGangHood.getContext().packageName}/$songUrl")
+                AppGangHood.getApplication()!!,
+                Uri.parse("android.resource://${AppGangHood.getApplication()!!.packageName}/$songUrl")
             )
             mediaPlayer?.isLooping = isLooping
             // Preparation is asynchronous, and playback starts from the prepared listener.
@@ -118,7 +118,7 @@ class MediaPlayerUtils private constructor() {
                 true
             }
         } catch (e: Exception) {
-            LogUtils.o(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -126,7 +126,7 @@ class MediaPlayerUtils private constructor() {
      * 播放远端音乐文件
      */
     fun playUrl(songUrl: String) {
-        if (!UserConfig.isMusicOpen()) {
+        if (!UserConfig.music_open_or_close) {
             return
         }
         releasePlayer()
@@ -146,7 +146,7 @@ class MediaPlayerUtils private constructor() {
                 true
             }
         } catch (e: Exception) {
-            LogUtils.o(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -155,7 +155,7 @@ class MediaPlayerUtils private constructor() {
      */
     fun resumePlayback() {
         try {
-            if (!UserConfig.isMusicOpen()) {
+            if (!UserConfig.music_open_or_close) {
                 return
             }
             // With no player this does nothing, because a null isPlaying is not equal to false.

@@ -11,12 +11,11 @@ import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.picture.glide.NGlideEngine
 import com.blankj.utilcode.util.SDCardUtils
 import com.blankj.utilcode.util.Utils
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.config.PictureConfig
-import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.language.LanguageConfig
-import com.luck.picture.lib.style.PictureCropParameterStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 
 object NMediaSelector {
@@ -55,32 +54,22 @@ object NMediaSelector {
         isHead: Boolean = true,
         isCompress: Boolean = true
     ) {
-        // Single image pick without the camera button. Crop ratio is 1:1 when isHead and 1:2
-        // otherwise. Files over 10 MB are excluded, and only files of 100 KB or more are
-        // compressed. The result comes back in onActivityResult with request code 188.
+        // Single image pick. The picker has no crop or compress engine here, so enableCrop, isHead
+        // and isCompress change nothing. Files over 10 MB are excluded. The result comes back in
+        // onActivityResult with request code 188.
         PictureSelector.create(activity) // 如果是在Activity里使用就传Activity，如果在Fragment中使用就传Fragment
-            .openGallery(PictureMimeType.ofImage())
-            .imageEngine(NGlideEngine.createGlideEngine())
-            .theme(R.style.picture_jh_style)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(NGlideEngine.createGlideEngine())
             .setLanguage(localeCode())
-            .setPictureWindowAnimationStyle(createWindowAnimationStyle())
-            .imageSpanCount(4)// 每行显示个数
-            .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
+            .setImageSpanCount(4)// 每行显示个数
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)// 设置相册Activity方向，不设置默认使用系统
-            .isOriginalImageControl(isOriginalPic)
-            .selectionMode(PictureConfig.SINGLE)// 多选or单选
+            .isOriginalControl(isOriginalPic)
+            .setSelectionMode(SelectModeConfig.SINGLE)// 多选or单选
             .isPreviewImage(true)// 是否可预览图片
-            .isCamera(false)// 是否显示拍照按钮
-            .isZoomAnim(true)// 图片列表点击 缩放效果
-            .isEnableCrop(enableCrop)// 是否裁剪
-            .withAspectRatio(1, if(isHead)1 else 2)
-            .compressQuality(80)
-            .isCompress(isCompress)// 是否压缩
-            .synOrAsy(true)//同步true或异步false 压缩
+            .isDisplayCamera(isShowCamera)// 是否显示拍照按钮
+            .isPreviewZoomEffect(true)// 图片列表点击 缩放效果
             .isGif(false)// 是否显示gif
-            .queryMaxFileSize(10.0f)//选择图片文件大小 单位M
-            .cutOutQuality(90) // 裁剪输出质量
-            .minimumCompressSize(100)// 小于多少不压缩
+            .setFilterMaxFileSize(10L * 1024)//选择图片文件大小 单位KB
             .forResult(188)//结果回调onActivityResult code
     }
 
@@ -89,12 +78,10 @@ object NMediaSelector {
      * Both the gallery and the camera pickers use this enter/exit animation.
      */
     fun createWindowAnimationStyle(): PictureWindowAnimationStyle {
-        val animationStyle = PictureWindowAnimationStyle()
-        animationStyle.ofAllAnimation(
+        return PictureWindowAnimationStyle(
             R.anim.picture_anim_up_in,
             R.anim.picture_anim_down_out
         )
-        return animationStyle
     }
 
     /**
@@ -106,7 +93,7 @@ object NMediaSelector {
         if (data == null) {
             return ""
         }
-        val selectList = PictureSelector.obtainMultipleResult(data)
+        val selectList = PictureSelector.obtainSelectorList(data)
         var path = ""
         // Only the first selected item is used. A null or empty list gives "".
         if (selectList != null && selectList.size > 0) {
@@ -118,8 +105,8 @@ object NMediaSelector {
 
 
     /**
-     * Prefers the most processed file: the crop output, then the compressed output, then on
-     * Android Q and later androidQToPath when it is set, else realPath.
+     * Prefers the most processed file: the crop output, then the compressed output, else
+     * realPath.
      */
     fun getMediaPath(media: LocalMedia): String {
 
@@ -128,11 +115,7 @@ object NMediaSelector {
         } else if (media.isCompressed) {
             media.compressPath
         } else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !media.androidQToPath.isNullOrEmpty()) {
-                media.androidQToPath
-            } else {
-                media.realPath
-            }
+            media.realPath
         })?:""
 
         // If that chain gives null or empty, falls back to originalPath, then path. The result is
@@ -150,7 +133,6 @@ object NMediaSelector {
      * @param isHead 是否是头像；true头像，false非头像
      */
     fun openGalleryWithCamera(activity: Activity, isShowCamera: Boolean = false, isHead: Boolean = true) {
-        // Cropping is always on here, and compression keeps its default of true.
         openGallery2(activity,enableCrop=true,isShowCamera=isShowCamera, isHead = isHead)
     }
 
@@ -159,30 +141,13 @@ object NMediaSelector {
      * @param isHead 是否是头像；true头像，false非头像
      */
     fun openCamera3(activity: Activity, isHead: Boolean = true) {
-        //图片裁剪框样式
-        val mCropParameterStyle = PictureCropParameterStyle(
-            ContextCompat.getColor(activity, R.color.color_000000),
-            ContextCompat.getColor(activity, R.color.color_000000),
-            Color.parseColor("#393a3e"), ContextCompat.getColor(activity, R.color.white),
-            false
-        )
         // Camera capture reports with request code 909, not 188, so onActivityResult must handle
-        // both codes. Cropping is forced on with the same isHead ratio rule.
+        // both codes.
         PictureSelector
             .create(activity)
-            .openCamera(PictureMimeType.ofImage())
-            .imageEngine(NGlideEngine.createGlideEngine())
-            .theme(R.style.picture_jh_style)
+            .openCamera(SelectMimeType.ofImage())
             .setLanguage(localeCode())
-            .setPictureCropStyle(mCropParameterStyle)// 裁剪主题
-            .setPictureWindowAnimationStyle(createWindowAnimationStyle())
-            .isPreviewImage(true)// 是否可预览图片
-            .isEnableCrop(true)//裁剪
-            .isCompress(true)
-            .withAspectRatio(1, if(isHead)1 else 2)
-            .compressQuality(80)
-            .cutOutQuality(90) // 裁剪输出质量
-            .setOutputCameraPath(SDCardUtils.g())  // 拍照图片保存路径
-            .forResult(909)
+            .setOutputCameraDir(SDCardUtils.getSDCardPathByEnvironment())  // 拍照图片保存路径
+            .forResultActivity(909)
     }
 }

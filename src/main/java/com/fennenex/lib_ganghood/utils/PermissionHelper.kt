@@ -137,10 +137,10 @@ object PermissionHelper {
             ignoreAsk = false,
             grantedCallback = intent,
             deniedCallback = {
-                ToastUtils.P(R.string.n_read_cd_permission_hint)
+                ToastUtils.showShort(R.string.n_read_cd_permission_hint)
             },
             alwaysDeniedCallback  = {
-                ToastUtils.P(R.string.n_always_read_sd_permission)
+                ToastUtils.showShort(R.string.n_always_read_sd_permission)
             },
             *permissions
         )
@@ -164,10 +164,10 @@ object PermissionHelper {
             ignoreAsk = false,
             grantedCallback = intent,
             deniedCallback = {
-                ToastUtils.P(R.string.n_read_cd_camera_permission_hint)
+                ToastUtils.showShort(R.string.n_read_cd_camera_permission_hint)
             },
             alwaysDeniedCallback = {
-                ToastUtils.P(R.string.n_always_read_sd_camera_permission)
+                ToastUtils.showShort(R.string.n_always_read_sd_camera_permission)
             },
             *permissions
         )
@@ -234,7 +234,7 @@ object PermissionHelper {
                     deniedForever: MutableList<String>,
                     denied: MutableList<String>
                 ) {
-                    LogUtils.l(isAllGranted, granted, deniedForever, denied)
+                    LogUtils.d(isAllGranted, granted, deniedForever, denied)
                     // Dismissed and cleared before dispatch, so a rationale dialog still open when
                     // the result arrives does not outlive the request.
                     dialog.element?.dismiss()

@@ -114,14 +114,14 @@ class SoundPoolUtils private constructor() {
      * 播放
      */
     fun play(resId: Int) {
-        if (!UserConfig.isMusicOpen()) {
+        if (!UserConfig.music_open_or_close) {
             return
         }
         if (resId == -1) {
             return
         }
-        // Returns without playing unless AppUtils.L() returns true.
-        if (!AppUtils.L()) {
+        // Returns without playing unless AppUtils.isAppForeground() returns true.
+        if (!AppUtils.isAppForeground()) {
             return
         }
 
@@ -152,13 +152,13 @@ class SoundPoolUtils private constructor() {
      * @param repeatTime 循环次数 0代表不循环 -1代表循环
      */
     fun playRepeat(resId: Int, repeatTime: Int) {
-        if (!UserConfig.isMusicOpen()) {
+        if (!UserConfig.music_open_or_close) {
             return
         }
         if (resId == -1) {
             return
         }
-        if (!AppUtils.L()) {
+        if (!AppUtils.isAppForeground()) {
             return
         }
 

@@ -37,7 +37,7 @@ class CircleProgress : AppCompatImageView, Runnable {
     private var isCd = false
     private var remainingMillis = 0f
     private var durationMillis = 0f
-    private var cornerRadius = SizeUtils.b(10f)
+    private var cornerRadius = SizeUtils.dp2px(10f)
     private var startAngle = -90
 
     private var backgroundColor = Color.parseColor("#1F007EFF") //背景颜色

@@ -78,7 +78,7 @@ class GHTextView : RelativeLayout {
                 it.setBounds(0, 0, it.minimumWidth, it.minimumHeight)
             }
             textView.setCompoundDrawables(icon, null, null, null)
-            textView.setCompoundDrawablePadding(SizeUtils.b(5f))
+            textView.setCompoundDrawablePadding(SizeUtils.dp2px(5f))
         }
         addView(textView)
         animator = createSlideAnimator(textView)

@@ -218,7 +218,7 @@ class IndexSiderBar @JvmOverloads constructor(
             canvas.drawCircle(
                 centerX,
                 letterY - textHeight / 2,
-                SizeUtils.b(10f).toFloat(),
+                SizeUtils.dp2px(10f).toFloat(),
                 circlePaint
             )
             canvas.drawText(letters[chosenIndex], centerX, letterY, letterPaint)

@@ -25,13 +25,13 @@ class LifeTagView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var paint = Paint()
 
     // 填充颜色值
-    private var dinsColor = Color.parseColor("#80007EFF")
+    var dinsColor = Color.parseColor("#80007EFF")
 
     //描边颜色值
-    private var dinsStokeColor = Color.parseColor("#80007EFF")
+    var dinsStokeColor = Color.parseColor("#80007EFF")
 
     // 背景颜色值
-    private var bcgColor = (Color.parseColor("#007EFF"))
+    var bcgColor = (Color.parseColor("#007EFF"))
 
 
     // 圆角边框角度大小

@@ -40,7 +40,7 @@ class MsgHeaderView @JvmOverloads constructor(
         // For isMonster, the avatar is a cached download named avatar + ".png". Otherwise the
         // avatar is resolved through FileApiUtils.
         val headerPath =if (info.isMonster) File(
-            DownloadUtil.getCacheDirPath() + info.avatar + ".png"
+            DownloadUtil.cacheDirPath + info.avatar + ".png"
         ) else FileApiUtils.resolvePath(info.avatar)
         header.loadImage(headerPath, isCircle = true)
         val level = info.ext?.level_2 ?: ""

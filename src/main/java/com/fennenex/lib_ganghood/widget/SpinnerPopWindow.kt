@@ -38,10 +38,10 @@ class SpinnerPopWindow(val context: Context) : PopupWindow() {
 
 
     // findAppCompatActivity must resolve or !! throws. The list is rebuilt from
-    // UserConfig.battleEntity, not from the emitted value. If the observer fires during observe(),
+    // UserConfig.getBattleEntity(), not from the emitted value. If the observer fires during observe(),
     // the adapter is still null and updateData does nothing.
-    UserConfig.battleLiveData.observe(context.findAppCompatActivity()!!) {
-      updateData(UserConfig.battleEntity)
+    UserConfig.getBatterLiveData().observe(context.findAppCompatActivity()!!) {
+      updateData(UserConfig.getBattleEntity())
     }
 
     val menuView = inflater.inflate(R.layout.spinner_window_layout, null)
@@ -50,7 +50,7 @@ class SpinnerPopWindow(val context: Context) : PopupWindow() {
     width = ViewGroup.LayoutParams.WRAP_CONTENT
     height = ViewGroup.LayoutParams.WRAP_CONTENT
     isOutsideTouchable = true
-    setBackgroundDrawable(ColorDrawable(ColorUtils.a(R.color.transparent)))
+    setBackgroundDrawable(ColorDrawable(ColorUtils.getColor(R.color.transparent)))
 
     adapter = SpinnerAdapter(popupContext, R.layout.item_popuwindow_spinner)
 
@@ -137,13 +137,13 @@ class SpinnerPopWindow(val context: Context) : PopupWindow() {
       if (item.isSelect) {
         holder.getView<TextView>(R.id.tv_name)
           .setBackgroundResource(R.drawable.bnt_bg_radius_8_007eff)
-        holder.getView<TextView>(R.id.tv_name).setTextColor(ColorUtils.a(R.color.white))
+        holder.getView<TextView>(R.id.tv_name).setTextColor(ColorUtils.getColor(R.color.white))
         holder.getView<ShadowLayout>(R.id.mShadowLayout).scaleX = 1.2f
         holder.getView<ShadowLayout>(R.id.mShadowLayout).scaleY = 1.2f
       } else {
         holder.getView<TextView>(R.id.tv_name)
           .setBackgroundResource(R.drawable.bnt_bg_radius_8_white)
-        holder.getView<TextView>(R.id.tv_name).setTextColor(ColorUtils.a(R.color.color_007EFF))
+        holder.getView<TextView>(R.id.tv_name).setTextColor(ColorUtils.getColor(R.color.color_007EFF))
         holder.getView<ShadowLayout>(R.id.mShadowLayout).scaleX = 1f
         holder.getView<ShadowLayout>(R.id.mShadowLayout).scaleY = 1f
       }

@@ -14,7 +14,7 @@ class GroupLayoutManager : ILayoutManager {
         itemSize: Int,
         gap: Int,
         background: Int,
-        bitmaps: Array<Bitmap?>
+        bitmaps: Array<out Bitmap>
     ): Bitmap {
         val bitmap = Bitmap.createBitmap(canvasSize, canvasSize, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)

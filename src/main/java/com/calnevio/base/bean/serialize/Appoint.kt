@@ -102,10 +102,10 @@ data class Appoint(
                     // GsonUtils.h.
                     val substring = atStr.substring(0, atStr.length - 1)
                     val temp = substring.substring(startStr.length)
-                    appoint = GsonUtils.h(temp, Appoint::class.java)
+                    appoint = GsonUtils.fromJson(temp, Appoint::class.java)
                 }
             } catch (e: Exception) {
-                LogUtils.o(e)
+                LogUtils.e(e)
             }
             return appoint
         }

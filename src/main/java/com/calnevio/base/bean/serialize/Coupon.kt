@@ -133,7 +133,7 @@ sealed class Coupon private constructor(
         TextColor.CouponName,
         String.format(UiUtil.getString2(R.string.id_coupon_format), userCouponDetail.xid),
         detail.des,
-        TipsContent.Id(SpUserHelper.getUserIdx(), userCouponDetail.xid),
+        TipsContent.Id(SpUserHelper.batIdx, userCouponDetail.xid),
         source,
         detail,
         userCouponDetail

@@ -26,7 +26,7 @@ data class GMTransferMeta(
      * Only the executor and the executed user get text; any other viewer gets an empty string. If
      * selfUid matched both, the executor branch wins.
      */
-    override fun formatUiContent(): String = when (ConversationHelper.instance.selfUid) {
+    override fun formatUiContent(): String = when (ConversationHelper.instance.getSelfUid()) {
         executor.id -> {
             UiUtil.instance.getFormattedString(
                 R.string.group_helper_me_transfer,

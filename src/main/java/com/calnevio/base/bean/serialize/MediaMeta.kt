@@ -1,5 +1,7 @@
 package com.calnevio.base.bean.serialize
 
+import com.dorlarix.basic.bean.serialize.MetaLocation
+import com.dorlarix.basic.bean.serialize.MetaCard
 import android.os.Parcel
 import android.os.Parcelable
 import com.blankj.utilcode.util.GsonUtils

@@ -1,5 +1,6 @@
 package com.calnevio.base.bean.serialize
 
+import com.dorlarix.basic.bean.serialize.MetaFileInfo
 import android.os.Parcel
 import android.os.Parcelable
 

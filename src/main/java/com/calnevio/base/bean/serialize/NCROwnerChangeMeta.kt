@@ -14,7 +14,7 @@ data class NCROwnerChangeMeta(
      * Not a constructor parameter, so equals and hashCode ignore it; it is computed once per
      * instance, and copy() recomputes it.
      */
-    private val isSelf: Boolean = nowUser.uid == SpUserHelper.instance.getUid2()
+    private val isSelf: Boolean = nowUser.uid == SpUserHelper.instance.uid
     override fun convertMeta(): NotificationMeta {
         return create(1004, this)
     }

@@ -14,6 +14,10 @@ import java.util.Vector
  * collected. Vector synchronizes single add, remove and contains calls.
  */
 object ContactBroadcaster {
+
+    /** The object itself, for callers that write ContactBroadcaster.instance. */
+    @JvmField
+    val instance: ContactBroadcaster = this
     private val userBroadcasts by lazy { Vector<UserInfoBroadcast>() }
     private val groupBroadcasts by lazy { Vector<GroupInfoBroadcast>() }
     private val newsBroadcasts by lazy { Vector<NewsInfoBroadcast>() }

@@ -9,7 +9,7 @@ interface BurnSettingListener {
   /**
    * Both callbacks have empty defaults, so implementers override only what they need.
    */
-  fun onBurnCountChanged(count: Int) {}
+  fun onBurnAfterReadChanged(switchBurn: Int) {}
 
   fun onBurnTimeChanged(uid: Long, seconds: Int) {}
 }

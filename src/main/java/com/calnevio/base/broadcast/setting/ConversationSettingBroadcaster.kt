@@ -8,6 +8,10 @@ import com.dorlarix.im.PbMeta
  */
 object ConversationSettingBroadcaster {
 
+    /** The object itself, for callers that write ConversationSettingBroadcaster.instance. */
+    @JvmField
+    val instance: ConversationSettingBroadcaster = this
+
     // 延迟初始化的监听器列表
     private val settingListeners: MutableList<ConversationSettingListener> by lazy {
         mutableListOf()
@@ -145,7 +149,7 @@ object ConversationSettingBroadcaster {
      */
     fun notifyBackgroundPacketReceived(packet: PbMeta.MsgMetaContentScorePacket) {
         backgroundSettingListeners.forEach {
-            it.onMetaContentScoreReceived(packet)
+            it.onScorePacketReceived(packet)
         }
     }
 

@@ -34,6 +34,12 @@ interface AnnouncementDao : BaseDao<AnnouncementTable> {
     @Query("DELETE FROM $TABLE_NAME")
     fun clearTableBlocking()
 
+    /** The same deletes under the names other callers use. */
+    suspend fun deleteAllSuspend() = clearTable()
+
+    @WorkerThread
+    fun deleteAll() = clearTableBlocking()
+
     companion object{
         // Must stay equal to the entity's table name; Room checks these query strings against the
         // schema at compile time.

@@ -28,7 +28,7 @@ import kotlin.coroutines.Continuation;
  * the caller's thread, and suspend methods go through CoroutinesRoom.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class AnnouncementDao_Impl implements AnnouncementDao {
+public final class AnnouncementDao_Impl extends BaseDao_Impl<AnnouncementTable> implements AnnouncementDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<AnnouncementTable> __insertionAdapterOfAnnouncementTable;
@@ -155,6 +155,7 @@ public final class AnnouncementDao_Impl implements AnnouncementDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfAnnouncementTable, __deletionAdapterOfAnnouncementTable, __updateAdapterOfAnnouncementTable);
   }
 
   @Override
@@ -174,7 +175,7 @@ public final class AnnouncementDao_Impl implements AnnouncementDao {
   }
 
   @Override
-  public Object getLatest(final Continuation<? super AnnouncementTable> $completion) {
+  public Object getLatestAnnouncement(final Continuation<? super AnnouncementTable> $completion) {
     // The "latest" row is the one with the largest hash. The time column does not decide it.
     final String _sql = "SELECT `announcement_table`.`hash` AS `hash`, `announcement_table`.`mid` AS `mid`, `announcement_table`.`time` AS `time`, `announcement_table`.`type` AS `type`, `announcement_table`.`title` AS `title`, `announcement_table`.`content` AS `content`, `announcement_table`.`image` AS `image`, `announcement_table`.`url` AS `url` FROM announcement_table ORDER BY hash DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -242,7 +243,7 @@ public final class AnnouncementDao_Impl implements AnnouncementDao {
   }
 
   @Override
-  public void deleteAll() {
+  public void clearTableBlocking() {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction starts. It is released in finally after
     // endTransaction, so the shared statement is returned even when the delete throws.
@@ -258,7 +259,7 @@ public final class AnnouncementDao_Impl implements AnnouncementDao {
   }
 
   @Override
-  public AnnouncementTable getLatestSync() {
+  public AnnouncementTable getLatestBlocking() {
     final String _sql = "SELECT `announcement_table`.`hash` AS `hash`, `announcement_table`.`mid` AS `mid`, `announcement_table`.`time` AS `time`, `announcement_table`.`type` AS `type`, `announcement_table`.`title` AS `title`, `announcement_table`.`content` AS `content`, `announcement_table`.`image` AS `image`, `announcement_table`.`url` AS `url` FROM announcement_table ORDER BY hash DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This runs on the caller's thread and must not be called inside a suspending transaction.
@@ -315,7 +316,7 @@ public final class AnnouncementDao_Impl implements AnnouncementDao {
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<AnnouncementTable>> $completion) {
+  public Object getAllAnnouncements(final Continuation<? super List<AnnouncementTable>> $completion) {
     final String _sql = "SELECT `announcement_table`.`hash` AS `hash`, `announcement_table`.`mid` AS `mid`, `announcement_table`.`time` AS `time`, `announcement_table`.`type` AS `type`, `announcement_table`.`title` AS `title`, `announcement_table`.`content` AS `content`, `announcement_table`.`image` AS `image`, `announcement_table`.`url` AS `url` FROM announcement_table ORDER BY hash DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -403,7 +404,7 @@ public final class AnnouncementDao_Impl implements AnnouncementDao {
   }
 
   @Override
-  public Object clear(final Continuation<? super Unit> $completion) {
+  public Object clearTable(final Continuation<? super Unit> $completion) {
     // true runs the delete as a transactional write. It follows the same acquire, rollback and
     // release order as deleteAll, but suspends instead of blocking.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {

@@ -2,22 +2,20 @@ package com.calnevio.base.database.dao
 
 import androidx.room.Dao
 import androidx.room.Query
-
 import com.calnevio.base.database.entity.AppStaticTable
 
+/**
+ * These are suspend queries seen from Java. Each takes a Continuation and returns Object, either
+ * the result or the suspension marker.
+ */
 @Dao
-interface AppStaticDao: BaseDao<AppStaticTable> {
-
-    @Query("SELECT * FROM $TABLE_NAME")
-    suspend fun getAllStatic(): List<AppStaticTable>
-
+interface AppStaticDao : BaseDao<AppStaticTable> {
     /**
-     * The return type is non-null, so there is no null to signal an unknown id.
+     * Resolves to null when no row has this id.
      */
-    @Query("SELECT * FROM $TABLE_NAME WHERE id = :id")
-    suspend fun findStaticById(id: Long): AppStaticTable
+    @Query("SELECT * FROM app_static_table WHERE id = :id")
+    suspend fun getById(id: Long): AppStaticTable?
 
-    companion object{
-        private const val TABLE_NAME = "app_static_table"
-    }
+    @Query("SELECT * FROM app_static_table")
+    suspend fun getAll(): List<AppStaticTable>
 }

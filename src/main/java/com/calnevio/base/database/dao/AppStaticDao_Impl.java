@@ -28,7 +28,7 @@ import kotlin.coroutines.Continuation;
  * Room DAO for app_static_table. Each write runs inside its own explicit transaction, and reads
  * run off the calling thread through CoroutinesRoom.
  */
-public final class AppStaticDao_Impl implements AppStaticDao {
+public final class AppStaticDao_Impl extends BaseDao_Impl<AppStaticTable> implements AppStaticDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<AppStaticTable> insertAdapter;
@@ -105,6 +105,7 @@ public final class AppStaticDao_Impl implements AppStaticDao {
         statement.bindLong(5, entity.getId());
       }
     };
+    init(database, insertAdapter, deleteAdapter, updateAdapter);
   }
 
   @Override

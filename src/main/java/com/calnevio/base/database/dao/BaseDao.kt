@@ -56,4 +56,24 @@ interface BaseDao<T> {
     @Delete
     fun deleteAllBlocking(rows: Collection<T>)
 
+    /**
+     * The same blocking writes under the names most callers use.
+     */
+    @WorkerThread
+    fun insert(row: T) = insertBlocking(row)
+
+    @WorkerThread
+    fun insert2(row: T) = insertBlocking(row)
+
+    @WorkerThread
+    fun insertAll(rows: Collection<T>) = insertAllBlocking(rows)
+
+    @WorkerThread
+    fun update(row: T) = updateBlocking(row)
+
+    @WorkerThread
+    fun updateAll(rows: Collection<T>) = updateAllBlocking(rows)
+
+    @WorkerThread
+    fun deleteAll(rows: Collection<T>) = deleteAllBlocking(rows)
 }

@@ -55,4 +55,22 @@ interface BaseIgnoreDao<T> {
     @WorkerThread
     @Delete
     fun deleteAllBlocking(rows: Collection<T>)
+
+    /**
+     * The same blocking writes under the names most callers use.
+     */
+    @WorkerThread
+    fun insert(row: T) = insertBlocking(row)
+
+    @WorkerThread
+    fun insert2(row: T) = insertBlocking(row)
+
+    @WorkerThread
+    fun insertAll(rows: Collection<T>) = insertAllBlocking(rows)
+
+    @WorkerThread
+    fun update(row: T) = updateBlocking(row)
+
+    @WorkerThread
+    fun updateAll(rows: Collection<T>) = updateAllBlocking(rows)
 }

@@ -2,28 +2,26 @@ package com.calnevio.base.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
-
 import com.calnevio.base.database.entity.BatchMessageDatabase
 
 @Dao
-interface BatchMessageDao: BaseDao<BatchMessageDatabase> {
-
-    // Query to get all batch messages
-    @Query("SELECT * FROM $TABLE_NAME ORDER BY time ASC")
+interface BatchMessageDao : BaseDao<BatchMessageDatabase> {
+    /**
+     * Rows come back oldest first by time.
+     */
+    @Query("SELECT * FROM batch_message_table ORDER BY time ASC")
     suspend fun getAllMessages(): List<BatchMessageDatabase>
 
-    @Query("DELETE FROM $TABLE_NAME")
-    suspend fun clearMessages()
+    /**
+     * Empties the whole table, not just messages already read.
+     */
+    @Query("DELETE FROM batch_message_table")
+    suspend fun deleteAllMessages()
 
     /**
-     * Unlike insertSuspend, this returns the SQLite rowid of the inserted row.
+     * 1 is OnConflictStrategy.REPLACE. The result is the row id of the row written.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertMessage(row: BatchMessageDatabase): Long
-
-    companion object{
-        private const val TABLE_NAME = "batch_message_table"
-    }
+    @Insert(onConflict = 1)
+    suspend fun insertAndGetId(entity: BatchMessageDatabase): Long?
 }

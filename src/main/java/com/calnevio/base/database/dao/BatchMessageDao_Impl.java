@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation;
  * throws leaves the table as it was before the call.
  */
 @SuppressWarnings("unchecked")
-public final class BatchMessageDao_Impl implements BatchMessageDao {
+public final class BatchMessageDao_Impl extends BaseDao_Impl<BatchMessageDatabase> implements BatchMessageDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<BatchMessageDatabase> insertionAdapter;
@@ -233,10 +233,11 @@ public final class BatchMessageDao_Impl implements BatchMessageDao {
         return _query;
       }
     };
+    init(database, insertionAdapter, deleteAdapter, updateAdapter);
   }
 
   @Override
-  public Object insertMessage(final BatchMessageDatabase message,
+  public Object insertSuspend(final BatchMessageDatabase message,
       Continuation<? super Unit> continuation) {
     // The true flag runs the work on Room's transaction context. The explicit begin and end still
     // make the write atomic, because endTransaction commits only if setTransactionSuccessful was
@@ -257,7 +258,7 @@ public final class BatchMessageDao_Impl implements BatchMessageDao {
   }
 
   @Override
-  public Object insertMessages(final Collection<? extends BatchMessageDatabase> messages,
+  public Object insertAllSuspend(final Collection<? extends BatchMessageDatabase> messages,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -277,7 +278,7 @@ public final class BatchMessageDao_Impl implements BatchMessageDao {
   }
 
   @Override
-  public Object deleteMessage(final BatchMessageDatabase message,
+  public Object deleteSuspend(final BatchMessageDatabase message,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -297,7 +298,7 @@ public final class BatchMessageDao_Impl implements BatchMessageDao {
   }
 
   @Override
-  public Object deleteMessages(final Collection<? extends BatchMessageDatabase> messages,
+  public Object deleteAllSuspend(final Collection<? extends BatchMessageDatabase> messages,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -317,7 +318,7 @@ public final class BatchMessageDao_Impl implements BatchMessageDao {
   }
 
   @Override
-  public Object updateMessage(final BatchMessageDatabase message,
+  public Object updateSuspend(final BatchMessageDatabase message,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -335,7 +336,7 @@ public final class BatchMessageDao_Impl implements BatchMessageDao {
   }
 
   @Override
-  public Object updateMessages(final Collection<? extends BatchMessageDatabase> messages,
+  public Object updateAllSuspend(final Collection<? extends BatchMessageDatabase> messages,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override

@@ -32,7 +32,7 @@ import kotlin.coroutines.Continuation;
  * CoroutinesRoom; blocking variants run on the caller's thread.
  */
 @SuppressWarnings({ "unchecked", "deprecation" })
-public final class BottleListDao_Impl implements BottleListDao {
+public final class BottleListDao_Impl extends BaseDao_Impl<BottleListTable> implements BottleListDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<BottleListTable> __insertionAdapterOfBottleListTable;
@@ -168,10 +168,11 @@ public final class BottleListDao_Impl implements BottleListDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfBottleListTable, __deletionAdapterOfBottleListTable, __updateAdapterOfBottleListTable);
   }
 
   @Override
-  public Object insertHistorySuspend(final BottleListTable history,
+  public Object insertSuspend(final BottleListTable history,
       final Continuation<? super Unit> arg1) {
     // The true flag runs the call on Room's transaction path; beginTransaction below then nests
     // inside it.
@@ -193,7 +194,7 @@ public final class BottleListDao_Impl implements BottleListDao {
   }
 
   @Override
-  public void insertHistoryBlocking(final BottleListTable history) {
+  public void insertBlocking(final BottleListTable history) {
     // Fails fast if this blocking call is made inside a suspending Room transaction rather than
     // blocking against it.
     __db.assertNotSuspendingTransaction();
@@ -239,7 +240,7 @@ public final class BottleListDao_Impl implements BottleListDao {
   }
 
   @Override
-  public Object updateHistorySuspend(final BottleListTable history,
+  public Object updateSuspend(final BottleListTable history,
       final Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -259,7 +260,7 @@ public final class BottleListDao_Impl implements BottleListDao {
   }
 
   @Override
-  public void updateHistoryBlocking(final BottleListTable history) {
+  public void updateBlocking(final BottleListTable history) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -552,7 +553,7 @@ public final class BottleListDao_Impl implements BottleListDao {
   }
 
   @Override
-  public Object deleteHistorySuspend(final BottleListTable history,
+  public Object deleteSuspend(final BottleListTable history,
       final Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -570,7 +571,7 @@ public final class BottleListDao_Impl implements BottleListDao {
   }
 
   @Override
-  public void deleteHistoryBlocking(final BottleListTable history) {
+  public void deleteBlocking(final BottleListTable history) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

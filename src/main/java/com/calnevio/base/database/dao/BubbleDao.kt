@@ -5,34 +5,37 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-
 import com.calnevio.base.database.entity.BubbleTable
 
 @Dao
 interface BubbleDao : BaseDao<BubbleTable> {
+    /**
+     * This is a blocking read, so call it off the main thread. It returns null when no row has
+     * this id.
+     */
+    @WorkerThread
+    @Query("SELECT * FROM bubble_table WHERE id =:id")
+    fun findBubbleById(id: Long): BubbleTable?
 
     /**
-     * Unlike insertSuspend, this returns the SQLite rowid of the inserted or replacing row.
+     * A row with the same key is replaced. The result is the row id of the row written.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertBubble(row: BubbleTable): Long
+    suspend fun insertBubble(bubble: BubbleTable): Long?
 
     /**
-     * Returns an empty list when no bubble has this tag.
+     * Rows are ordered by tagId, and rows sharing a tagId come back in no fixed order.
      */
-    @Query("SELECT * FROM bubble_table WHERE tagId = :tagId")
-    suspend fun getBubblesByTagId(tagId: Long): List<BubbleTable>
-
-    @Query("SELECT * FROM bubble_table WHERE id = :id ")
-    suspend fun findBubbleById(id: Long): BubbleTable?
-
     @Query("SELECT * FROM bubble_table ORDER BY tagId")
     suspend fun getAllBubbles(): List<BubbleTable>
 
     /**
-     * Reads the same row as findBubbleById, for callers already off the main thread.
+     * Suspending form of findBubbleById; no matching row yields null.
      */
+    @Query("SELECT * FROM bubble_table WHERE id = :id ")
+    suspend fun getBubbleById(id: Long): BubbleTable?
+
+    /** The same row as findBubbleById. */
     @WorkerThread
-    @Query("SELECT * FROM bubble_table WHERE id =:id")
-    fun getBubbleByIdBlocking(id: Long): BubbleTable?
+    fun getBubbleByIdBlocking(id: Long): BubbleTable? = findBubbleById(id)
 }

@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * BubbleTable from the same 14 columns in the same constructor order.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class BubbleDao_Impl implements BubbleDao {
+public final class BubbleDao_Impl extends BaseDao_Impl<BubbleTable> implements BubbleDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<BubbleTable> __insertionAdapterOfBubbleTable;
@@ -167,12 +167,13 @@ public final class BubbleDao_Impl implements BubbleDao {
         stmt.bindLong(15, value.getId());
       }
     };
+    init(__db, __insertionAdapterOfBubbleTable, __deletionAdapterOfBubbleTable, __updateAdapterOfBubbleTable);
   }
 
   // Suspending single insert with REPLACE semantics. The `true` flag runs the callable on Room's
   // transaction dispatcher, off the caller's thread.
   @Override
-  public Object insert3(final BubbleTable bubbleTable,
+  public Object insertSuspend(final BubbleTable bubbleTable,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -194,7 +195,7 @@ public final class BubbleDao_Impl implements BubbleDao {
   // Suspending update by id. The number of affected rows is discarded, so a missing row goes
   // unnoticed.
   @Override
-  public Object update(final BubbleTable table, Continuation<? super Unit> continuation) {
+  public Object updateSuspend(final BubbleTable table, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -516,7 +517,7 @@ public final class BubbleDao_Impl implements BubbleDao {
 
   // Blocking update by id, with the same thread and transaction rules as findBubbleById.
   @Override
-  public void updateBubble(final BubbleTable table) {
+  public void updateBlocking(final BubbleTable table) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

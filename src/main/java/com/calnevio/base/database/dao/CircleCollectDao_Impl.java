@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * Room DAO for circle_collect_table. Delete and update match rows on gid and cid alone, so collId
  * never takes part in finding a row.
  */
-public final class CircleCollectDao_Impl implements CircleCollectDao {
+public final class CircleCollectDao_Impl extends BaseDao_Impl<CircleCollectTable> implements CircleCollectDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<CircleCollectTable> __insertionAdapterOfCircleCollectTable;
@@ -103,10 +103,11 @@ public final class CircleCollectDao_Impl implements CircleCollectDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfCircleCollectTable, __deletionAdapterOfCircleCollectTable, __updateAdapterOfCircleCollectTable);
   }
 
   @Override
-  public Object insert4(final CircleCollectTable table,
+  public Object insertSuspend(final CircleCollectTable table,
       final Continuation<? super Unit> $completion) {
     // The true argument runs the callable as a write inside a transaction.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -226,10 +227,10 @@ public final class CircleCollectDao_Impl implements CircleCollectDao {
   }
 
   @Override
-  public Object isCollected(final long gid, final long cid,
+  public Object existsByGidAndCid(final long gid, final long cid,
       final Continuation<? super Boolean> $completion) {
     // Delegates to the body declared on the interface.
-    return CircleCollectDao.DefaultImpls.isCollected(this, gid, cid, $completion);
+    return CircleCollectDao.DefaultImpls.existsByGidAndCid(this, gid, cid, $completion);
   }
 
   /**

@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class ConversationListDao_Impl implements ConversationListDao {
+public final class ConversationListDao_Impl extends BaseDao_Impl<ConversationListTable> implements ConversationListDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ConversationListTable> __insertionAdapterOfConversationListTable;
@@ -282,10 +282,11 @@ public final class ConversationListDao_Impl implements ConversationListDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfConversationListTable, __deletionAdapterOfConversationListTable, __updateAdapterOfConversationListTable);
   }
 
   @Override
-  public Object insert(final ConversationListTable conversation,
+  public Object insertSuspend(final ConversationListTable conversation,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -304,7 +305,7 @@ public final class ConversationListDao_Impl implements ConversationListDao {
   }
 
   @Override
-  public Object insertAll(final Collection<? extends ConversationListTable> conversations,
+  public Object insertAllSuspend(final Collection<? extends ConversationListTable> conversations,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -323,7 +324,7 @@ public final class ConversationListDao_Impl implements ConversationListDao {
   }
 
   @Override
-  public Object update(final ConversationListTable conversation,
+  public Object updateSuspend(final ConversationListTable conversation,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -342,7 +343,7 @@ public final class ConversationListDao_Impl implements ConversationListDao {
   }
 
   @Override
-  public Object updateAll(final Collection<? extends ConversationListTable> conversations,
+  public Object updateAllSuspend(final Collection<? extends ConversationListTable> conversations,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -996,6 +997,28 @@ public final class ConversationListDao_Impl implements ConversationListDao {
         }
       }
     }, p2);
+  }
+
+  @Override
+  public Long querySortTime(final long qid) {
+    final String _sql = "SELECT ts FROM conversation_histories WHERE qid = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, qid);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final Long _result;
+      if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+        _result = _cursor.getLong(0);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 
   @Override

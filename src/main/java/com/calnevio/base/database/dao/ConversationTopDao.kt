@@ -8,28 +8,25 @@ import com.calnevio.base.database.entity.ConversationTopTable
 @Dao
 interface ConversationTopDao : BaseDao<ConversationTopTable> {
     /**
-     * Null when qid has no row, which lets callers tell an absent entry from isTop false.
+     * Returns every row with no ordering. An empty table gives an empty list.
      */
-    @Query("SELECT isTop FROM list_top_table WHERE qid = :qid")
-    suspend fun findIsTopAsync(qid: Long): Boolean?
-
-
-    @Query("SELECT * FROM list_top_table")
-    suspend fun listAllAsync(): List<ConversationTopTable>?
-
-
-    @WorkerThread
-    @Query("SELECT isTop FROM list_top_table WHERE qid = :qid")
-    fun findIsTop(qid: Long): Boolean?
-
-    @WorkerThread
-    @Query("SELECT * FROM list_top_table")
-    fun listAll(): List<ConversationTopTable>
+    @get:WorkerThread
+    @get:Query("SELECT * FROM list_top_table")
+    val allTops: List<ConversationTopTable>
 
     /**
-     * Changes nothing when qid has no row.
+     * This only updates an existing row. If no row has this qid, nothing changes and no row is
+     * inserted.
      */
     @WorkerThread
     @Query("UPDATE list_top_table SET isTop = :isTop WHERE qid = :qid")
-    fun updateIsTop(qid: Long, isTop: Boolean)
+    fun updateTop(qid: Long, isTop: Boolean)
+
+    /** The same rows as allTops. */
+    @WorkerThread
+    fun listAll(): List<ConversationTopTable> = allTops
+
+    /** The same update as updateTop. */
+    @WorkerThread
+    fun updateIsTop(qid: Long, isTop: Boolean) = updateTop(qid, isTop)
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * Room DAO over list_top_table, keyed by qid. Every write runs in its own transaction, so a write
  * that throws leaves nothing half applied.
  */
-public final class ConversationTopDao_Impl implements ConversationTopDao {
+public final class ConversationTopDao_Impl extends BaseDao_Impl<ConversationTopTable> implements ConversationTopDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<ConversationTopTable> insertionAdapter;
@@ -87,6 +87,7 @@ public final class ConversationTopDao_Impl implements ConversationTopDao {
         return _query;
       }
     };
+    init(database, insertionAdapter, deletionAdapter, updateAdapter);
   }
 
   public static List<Class<?>> getRequiredConverters() {

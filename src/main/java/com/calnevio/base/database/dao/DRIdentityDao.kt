@@ -5,22 +5,22 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.calnevio.base.database.entity.DRIdentityTable
 
+/**
+ * DAO for dh_identity, where each row is keyed by address.
+ */
 @Dao
 interface DRIdentityDao : BaseDao<DRIdentityTable> {
-
     /**
-     * Both lookups return null when address has no row. The version query reads one column without
-     * loading the whole row.
+     * Returns null when no row has this address.
      */
     @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE address = :address")
+    @Query("SELECT * FROM dh_identity WHERE address = :address")
     fun findByAddress(address: Long): DRIdentityTable?
 
+    /**
+     * Returns null both when no row matches and when the stored version is NULL.
+     */
     @WorkerThread
-    @Query("SELECT version FROM $tableName WHERE address = :address")
+    @Query("SELECT version FROM dh_identity WHERE address = :address")
     fun findVersionByAddress(address: Long): Long?
-
-    companion object {
-        private const val tableName = "dh_identity"
-    }
 }

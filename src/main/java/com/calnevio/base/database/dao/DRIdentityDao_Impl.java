@@ -19,7 +19,7 @@ import java.util.List;
  * Room DAO over dh_identity, keyed by address. Each write runs in its own transaction, so a write
  * that throws leaves no partial change.
  */
-public final class DRIdentityDao_Impl implements DRIdentityDao {
+public final class DRIdentityDao_Impl extends BaseDao_Impl<DRIdentityTable> implements DRIdentityDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<DRIdentityTable> insertionAdapter;
@@ -97,6 +97,7 @@ public final class DRIdentityDao_Impl implements DRIdentityDao {
         statement.bindLong(8, entity.getAddress());
       }
     };
+    init(database, insertionAdapter, deletionAdapter, updateAdapter);
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -7,25 +7,17 @@ import com.calnevio.base.database.entity.DRPreKeyTable
 
 @Dao
 interface DRPreKeyDao : BaseDao<DRPreKeyTable> {
-
     /**
-     * Returns null for an unknown keyId, and removePreKey then deletes nothing.
+     * Blocking lookup that must run off the main thread. It returns null when no row has this
+     * keyId.
      */
     @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE keyId = :keyId")
+    @Query("SELECT * FROM dh_prekey WHERE keyId = :keyId")
     fun findByKeyId(keyId: Int): DRPreKeyTable?
 
-    @WorkerThread
-    @Query("DELETE FROM $tableName WHERE keyId = :keyId")
-    fun removePreKey(keyId: Int)
-
     /**
-     * Clears every stored prekey.
+     * This is how a Kotlin suspend function looks from Java. It clears every pre-key row.
      */
-    @Query("DELETE FROM $tableName")
-    suspend fun deleteAllAsync()
-
-    companion object {
-        private const val tableName = "dh_prekey"
-    }
+    @Query("DELETE FROM dh_prekey")
+    suspend fun deleteAll()
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class DRPreKeyDao_Impl implements DRPreKeyDao {
+public final class DRPreKeyDao_Impl extends BaseDao_Impl<DRPreKeyTable> implements DRPreKeyDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<DRPreKeyTable> __insertionAdapterOfDRPreKeyTable;
@@ -111,6 +111,7 @@ public final class DRPreKeyDao_Impl implements DRPreKeyDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfDRPreKeyTable, __deletionAdapterOfDRPreKeyTable, __updateAdapterOfDRPreKeyTable);
   }
 
   @Override

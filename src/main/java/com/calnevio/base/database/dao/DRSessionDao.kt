@@ -7,41 +7,34 @@ import com.calnevio.base.database.entity.DRSessionTable
 
 @Dao
 interface DRSessionDao : BaseDao<DRSessionTable> {
-
     /**
-     * Empty list when address has no sessions. Rows are per device, keyed by address and device.
+     * A session is identified by the address and device pair. This returns null when that pair has
+     * no stored row.
      */
     @WorkerThread
-    @Query("SELECT * FROM  $tableName WHERE address = :address")
-    fun listByAddress(address: Long): List<DRSessionTable>
-
-    /**
-     * One entry per session row of address, in no set order.
-     */
-    @WorkerThread
-    @Query("SELECT device FROM $tableName WHERE address = :address")
-    fun listDevicesByAddress(address: Long): List<Int>
-
-    @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE address = :address AND device = :device")
+    @Query("SELECT * FROM dh_session WHERE address = :address AND device = :device")
     fun findByAddressAndDevice(address: Long, device: Int): DRSessionTable?
 
     @WorkerThread
-    @Query("DELETE FROM $tableName WHERE address = :address AND device = :device")
+    @Query("DELETE FROM dh_session WHERE address = :address AND device = :device")
     fun deleteByAddressAndDevice(address: Long, device: Int)
 
     /**
-     * Removes the sessions of every device at address, unlike deleteByAddressAndDevice.
+     * Removes the sessions of every device stored under this address.
      */
     @WorkerThread
-    @Query("DELETE FROM $tableName WHERE address = :address")
+    @Query("DELETE FROM dh_session WHERE address = :address")
     fun deleteByAddress(address: Long)
 
     @WorkerThread
-    @Query("SELECT * FROM $tableName")
-    fun getAll(): List<DRSessionTable>
+    @Query("SELECT * FROM  dh_session WHERE address = :address")
+    fun findAllByAddress(address: Long): List<DRSessionTable>
 
-    companion object {
-        private const val tableName = "dh_session"
-    }
+    /**
+     * Returns the device ids of all sessions under this address, or an empty list when there are
+     * none.
+     */
+    @WorkerThread
+    @Query("SELECT device FROM dh_session WHERE address = :address")
+    fun getDeviceIds(address: Long): List<Int>
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * (address, device). Reads run outside a transaction; every write runs inside one.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class DRSessionDao_Impl implements DRSessionDao {
+public final class DRSessionDao_Impl extends BaseDao_Impl<DRSessionTable> implements DRSessionDao {
   private final RoomDatabase db;
 
   // Shared prepared statements and adapters are created once per instance and reused on every
@@ -109,6 +109,7 @@ public final class DRSessionDao_Impl implements DRSessionDao {
         return _query;
       }
     };
+    init(db, __insertionAdapterOfDRSessionTable, __deletionAdapterOfDRSessionTable, __updateAdapterOfDRSessionTable);
   }
 
   @Override

@@ -8,23 +8,24 @@ import com.calnevio.base.database.entity.DRSignedPreKeyTable
 @Dao
 interface DRSignedPreKeyDao : BaseDao<DRSignedPreKeyTable> {
     /**
-     * removeSignedPreKey deletes only a row whose signature is not null. A row with a null
-     * signature stays and is still returned here.
+     * Returns null when no row has this keyId.
      */
     @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE keyId = :keyId")
-    fun findByKeyId(keyId: Int): DRSignedPreKeyTable?
+    @Query("SELECT * FROM dh_signed_prekey WHERE keyId = :keyId")
+    fun getByKeyId(keyId: Int): DRSignedPreKeyTable?
 
+    /**
+     * Returns an empty list, never null, when the table is empty.
+     */
     @WorkerThread
-    @Query("DELETE FROM $tableName WHERE keyId = :keyId AND signature IS NOT NULL")
+    @Query("SELECT * FROM dh_signed_prekey")
+    fun getAll(): List<DRSignedPreKeyTable>
+
+    /**
+     * Only rows that have a signature are deleted. A row with this keyId and a NULL signature is
+     * kept.
+     */
+    @WorkerThread
+    @Query("DELETE FROM dh_signed_prekey WHERE keyId = :keyId AND signature IS NOT NULL")
     fun removeSignedPreKey(keyId: Int)
-
-    @WorkerThread
-    @Query("SELECT * FROM $tableName")
-    fun listAll(): List<DRSignedPreKeyTable>
-
-
-    companion object {
-        private const val tableName = "dh_signed_prekey"
-    }
 }

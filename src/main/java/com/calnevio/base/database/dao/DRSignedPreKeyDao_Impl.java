@@ -21,7 +21,7 @@ import java.util.List;
  * Room DAO for the dh_signed_prekey table. Each statement is built once per instance and reused,
  * and every write runs inside its own transaction.
  */
-public final class DRSignedPreKeyDao_Impl implements DRSignedPreKeyDao {
+public final class DRSignedPreKeyDao_Impl extends BaseDao_Impl<DRSignedPreKeyTable> implements DRSignedPreKeyDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<DRSignedPreKeyTable> __insertionAdapterOfDRSignedPreKeyTable;
@@ -116,6 +116,7 @@ public final class DRSignedPreKeyDao_Impl implements DRSignedPreKeyDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfDRSignedPreKeyTable, __deletionAdapterOfDRSignedPreKeyTable, __updateAdapterOfDRSignedPreKeyTable);
   }
 
   @Override

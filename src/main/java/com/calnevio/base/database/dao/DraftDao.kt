@@ -6,31 +6,28 @@ import androidx.room.Query
 import com.calnevio.base.database.entity.DraftTable
 
 /**
- * Every lookup here matches type and id together, and returns null when no row matches.
+ * Drafts are keyed by the pair of type and id, and every query needs both.
  */
 @Dao
 interface DraftDao : BaseDao<DraftTable> {
-
     @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE type = :type AND id = :id")
+    @Query("SELECT * FROM draft_box WHERE type = :type AND id = :id")
     fun findDraft(type: Int, id: Long): DraftTable?
 
     @WorkerThread
-    @Query("SELECT draft FROM $tableName WHERE type = :type AND id = :id")
-    fun getDraftContent(type: Int, id: Long): String?
-
-    @WorkerThread
-    @Query("DELETE FROM $tableName WHERE type = :type AND id = :id")
+    @Query("DELETE FROM draft_box WHERE type = :type AND id = :id")
     fun deleteDraft(type: Int, id: Long)
 
     /**
-     * Suspend twin of getDraftContent, so coroutine callers need no worker thread.
+     * Returns null both when no row exists and when the stored draft is null.
      */
-    @Query("SELECT draft FROM $tableName WHERE type = :type AND id = :id")
-    suspend fun loadDraftContent(type: Int, id: Long): String?
+    @WorkerThread
+    @Query("SELECT draft FROM draft_box WHERE type = :type AND id = :id")
+    fun getDraft(type: Int, id: Long): String?
 
-    companion object{
-        private const val tableName = "draft_box"
-    }
-
+    /**
+     * Returns Object because it suspends: the result is either the draft or a suspension marker.
+     */
+    @Query("SELECT draft FROM draft_box WHERE type = :type AND id = :id")
+    suspend fun getDraftSuspended(type: Int, id: Long): String?
 }

@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * Data access for the draft_box table. Every statement here matches a row by the pair of id and
  * type, never by id alone.
  */
-public final class DraftDao_Impl implements DraftDao {
+public final class DraftDao_Impl extends BaseDao_Impl<DraftTable> implements DraftDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<DraftTable> insertAdapter;
@@ -123,6 +123,7 @@ public final class DraftDao_Impl implements DraftDao {
         return _query;
       }
     };
+    init(database, insertAdapter, deleteAdapter, updateAdapter);
   }
 
   /**

@@ -7,19 +7,18 @@ import com.calnevio.base.database.entity.ECCIdentityTable
 
 @Dao
 interface ECCIdentityDao : BaseDao<ECCIdentityTable> {
-
     /**
-     * Both reads are keyed by address and return null when no identity is stored for it.
+     * Returns null when no row has this address. It blocks, so it belongs off the main thread.
      */
     @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE address = :address")
-    fun findIdentity(address: Long): ECCIdentityTable?
+    @Query(value = "SELECT version FROM ecc_identity WHERE address = :address")
+    fun findVersion(address: Long): Long?
 
+    
+    /**
+     * Returns null when no identity is stored for the address.
+     */
     @WorkerThread
-    @Query("SELECT version FROM $tableName WHERE address = :address")
-    fun getIdentityVersion(address: Long): Long?
-
-    companion object {
-        private const val tableName = "ecc_identity"
-    }
+    @Query(value = "SELECT * FROM ecc_identity WHERE address = :address")
+    fun findIdentity(address: Long): ECCIdentityTable?
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * Data access for the ecc_identity table. The address is the only key used by delete, update and
  * both lookups.
  */
-public final class ECCIdentityDao_Impl implements ECCIdentityDao {
+public final class ECCIdentityDao_Impl extends BaseDao_Impl<ECCIdentityTable> implements ECCIdentityDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<ECCIdentityTable> insertAdapter;
@@ -99,6 +99,7 @@ public final class ECCIdentityDao_Impl implements ECCIdentityDao {
         statement.bindLong(8, entity.getAddress());
       }
     };
+    init(database, insertAdapter, deleteAdapter, updateAdapter);
   }
 
   @Override

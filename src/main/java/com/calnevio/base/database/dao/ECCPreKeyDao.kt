@@ -7,25 +7,20 @@ import com.calnevio.base.database.entity.ECCPreKeyTable
 
 @Dao
 interface ECCPreKeyDao : BaseDao<ECCPreKeyTable> {
-
     /**
-     * Returns null when no prekey has this keyId.
+     * Returns null when no row has this keyId.
      */
     @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE keyId = :keyId")
-    fun findPreKey(keyId: Int): ECCPreKeyTable?
+    @Query("SELECT * FROM ecc_prekey WHERE keyId = :keyId")
+    fun getPreKey(keyId: Int): ECCPreKeyTable?
 
-    @Query("DELETE FROM $tableName")
-    suspend fun deleteAllPreKeys()
-
-    /**
-     * Deleting an absent keyId changes nothing.
-     */
     @WorkerThread
-    @Query("DELETE FROM $tableName WHERE keyId = :keyId")
+    @Query("DELETE FROM ecc_prekey WHERE keyId = :keyId")
     fun removePreKey(keyId: Int)
 
-    companion object {
-        private const val tableName = "ecc_prekey"
-    }
+    /**
+     * Suspends instead of blocking, and removes every pre-key row inside one transaction.
+     */
+    @Query("DELETE FROM ecc_prekey")
+    suspend fun deleteAll()
 }

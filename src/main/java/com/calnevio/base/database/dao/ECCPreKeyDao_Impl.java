@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
-public final class ECCPreKeyDao_Impl implements ECCPreKeyDao {
+public final class ECCPreKeyDao_Impl extends BaseDao_Impl<ECCPreKeyTable> implements ECCPreKeyDao {
 	private final RoomDatabase database;
 	private final EntityInsertionAdapter<ECCPreKeyTable> insertionAdapter;
 	private final EntityDeletionOrUpdateAdapter<ECCPreKeyTable> deletionAdapter;
@@ -116,10 +116,11 @@ public final class ECCPreKeyDao_Impl implements ECCPreKeyDao {
 				return query;
 			}
 		};
+	  init(database, insertionAdapter, deletionAdapter, updateAdapter);
 	}
 
 	@Override
-	public void insertPreKey(ECCPreKeyTable preKey) {
+	public void insertBlocking(ECCPreKeyTable preKey) {
 		// Throws if called from within a suspending transaction, which this blocking call does not
 		// join.
 		this.database.assertNotSuspendingTransaction();

@@ -7,43 +7,28 @@ import com.calnevio.base.database.entity.ECCSessionTable
 
 @Dao
 interface ECCSessionDao : BaseDao<ECCSessionTable> {
-
-    @WorkerThread
-    @Query("SELECT * FROM  $tableName WHERE address = :address")
-    fun getSessionsByAddress(address: Long): List<ECCSessionTable>
-
-    @WorkerThread
-    @Query("SELECT * FROM $tableName")
-    fun getAll(): List<ECCSessionTable>
-
     /**
-     * Yields one device id per stored session for the address, and an empty list rather than null
-     * when there are none.
+     * A session is keyed by the pair of address and device; returns null when none matches.
      */
     @WorkerThread
-    @Query("SELECT device FROM $tableName WHERE address = :address")
-    fun getDeviceIds(address: Long): List<Int>
+    @Query("SELECT * FROM ecc_session WHERE address = :address AND device = :device")
+    fun getSession(address: Long, device: Int): ECCSessionTable?
 
     /**
-     * Drops only one device's session; deleteSessionsByAddress removes every device for the
-     * address.
+     * Lists the device numbers stored for the address; the list is empty when there are none.
      */
     @WorkerThread
-    @Query("DELETE FROM $tableName WHERE address = :address AND device = :device")
-    fun deleteSession(address: Long, device: Int)
+    @Query("SELECT device FROM ecc_session WHERE address = :address")
+    fun getDevices(address: Long): List<Int>
 
     @WorkerThread
-    @Query("DELETE FROM $tableName WHERE address = :address")
-    fun deleteSessionsByAddress(address: Long)
+    @Query("DELETE FROM ecc_session WHERE address = :address AND device = :device")
+    fun deleteByAddressAndDevice(address: Long, device: Int)
 
     /**
-     * Returns null when this address has no session for that device.
+     * Removes the sessions of every device under the address.
      */
     @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE address = :address AND device = :device")
-    fun findSession(address: Long, device: Int): ECCSessionTable?
-
-    companion object {
-        private const val tableName = "ecc_session"
-    }
+    @Query("DELETE FROM ecc_session WHERE address = :address")
+    fun deleteByAddress(address: Long)
 }

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Room DAO for the ecc_session table, where rows are addressed by the (address, device) pair.
  */
-public final class ECCSessionDao_Impl implements ECCSessionDao {
+public final class ECCSessionDao_Impl extends BaseDao_Impl<ECCSessionTable> implements ECCSessionDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ECCSessionTable> __insertionAdapterOfECCSessionTable;
@@ -105,6 +105,7 @@ public final class ECCSessionDao_Impl implements ECCSessionDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfECCSessionTable, __deletionAdapterOfECCSessionTable, __updateAdapterOfECCSessionTable);
   }
 
   /**

@@ -5,28 +5,26 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.calnevio.base.database.entity.ECCSignedPreKeyTable
 
+/**
+ * All queries block and must run off the main thread, as the WorkerThread annotations require.
+ */
 @Dao
 interface ECCSignedPreKeyDao : BaseDao<ECCSignedPreKeyTable> {
-
     /**
-     * Rows whose signature is NULL survive this delete even when their keyId matches.
+     * Returns null when no key with this keyId exists.
      */
     @WorkerThread
-    @Query("DELETE FROM $tableName WHERE keyId = :keyId AND signature IS NOT NULL")
-    fun removeSignedPreKey(keyId: Int)
+    @Query("SELECT * FROM ecc_signed_prekey WHERE keyId = :keyId")
+    fun getSignedPreKey(keyId: Int): ECCSignedPreKeyTable?
 
     @WorkerThread
-    @Query("SELECT * FROM $tableName")
+    @Query("SELECT * FROM ecc_signed_prekey")
     fun getAllSignedPreKeys(): List<ECCSignedPreKeyTable>
 
     /**
-     * Returns null when no signed prekey has this keyId.
+     * Rows whose signature is NULL are never removed by this call.
      */
     @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE keyId = :keyId")
-    fun findSignedPreKey(keyId: Int): ECCSignedPreKeyTable?
-
-    companion object {
-        private const val tableName = "ecc_signed_prekey"
-    }
+    @Query("DELETE FROM ecc_signed_prekey WHERE keyId = :keyId AND signature IS NOT NULL")
+    fun removeSignedPreKey(keyId: Int)
 }

@@ -20,7 +20,7 @@ class ECCSignedPreKeyDao_Impl$10 implements Callable<Unit> {
     try {
       ECCSignedPreKeyDao_Impl.getUpdateAdapter(dao).handleMultiple(entities);
       ECCSignedPreKeyDao_Impl.getDatabase(dao).setTransactionSuccessful();
-      return Unit.a;
+      return Unit.INSTANCE;
     } finally {
       ECCSignedPreKeyDao_Impl.getDatabase(dao).endTransaction();
     }

@@ -21,7 +21,7 @@ class ECCSignedPreKeyDao_Impl$5 implements Callable<Unit> {
     try {
       ECCSignedPreKeyDao_Impl.getInsertionAdapter(dao).insert(entity);
       ECCSignedPreKeyDao_Impl.getDatabase(dao).setTransactionSuccessful();
-      return Unit.a;
+      return Unit.INSTANCE;
     } finally {
       ECCSignedPreKeyDao_Impl.getDatabase(dao).endTransaction();
     }

@@ -20,7 +20,7 @@ class ECCSignedPreKeyDao_Impl$6 implements Callable<Unit> {
     try {
       ECCSignedPreKeyDao_Impl.getInsertionAdapter(dao).insert(entities);
       ECCSignedPreKeyDao_Impl.getDatabase(dao).setTransactionSuccessful();
-      return Unit.a;
+      return Unit.INSTANCE;
     } finally {
       ECCSignedPreKeyDao_Impl.getDatabase(dao).endTransaction();
     }

@@ -21,7 +21,7 @@ class ECCSignedPreKeyDao_Impl$7 implements Callable<Unit> {
     try {
       ECCSignedPreKeyDao_Impl.getDeletionAdapter(dao).handle(entity);
       ECCSignedPreKeyDao_Impl.getDatabase(dao).setTransactionSuccessful();
-      return Unit.a;
+      return Unit.INSTANCE;
     } finally {
       ECCSignedPreKeyDao_Impl.getDatabase(dao).endTransaction();
     }

@@ -20,7 +20,7 @@ class ECCSignedPreKeyDao_Impl$8 implements Callable<Unit> {
     try {
       ECCSignedPreKeyDao_Impl.getDeletionAdapter(dao).handleMultiple(entities);
       ECCSignedPreKeyDao_Impl.getDatabase(dao).setTransactionSuccessful();
-      return Unit.a;
+      return Unit.INSTANCE;
     } finally {
       ECCSignedPreKeyDao_Impl.getDatabase(dao).endTransaction();
     }

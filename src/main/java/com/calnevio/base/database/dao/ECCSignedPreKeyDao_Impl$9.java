@@ -20,7 +20,7 @@ class ECCSignedPreKeyDao_Impl$9 implements Callable<Unit> {
     try {
       ECCSignedPreKeyDao_Impl.getUpdateAdapter(dao).handle(entity);
       ECCSignedPreKeyDao_Impl.getDatabase(dao).setTransactionSuccessful();
-      return Unit.a;
+      return Unit.INSTANCE;
     } finally {
       ECCSignedPreKeyDao_Impl.getDatabase(dao).endTransaction();
     }

@@ -21,7 +21,7 @@ import java.util.List;
  * Room DAO for table ecc_signed_prekey, with rows matched by keyId. Each blocking write runs in
  * its own transaction, and reads build new ECCSignedPreKeyTable objects from the cursor.
  */
-public final class ECCSignedPreKeyDao_Impl implements ECCSignedPreKeyDao {
+public final class ECCSignedPreKeyDao_Impl extends BaseDao_Impl<ECCSignedPreKeyTable> implements ECCSignedPreKeyDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<ECCSignedPreKeyTable> __insertionAdapterOfECCSignedPreKeyTable;
@@ -119,6 +119,7 @@ public final class ECCSignedPreKeyDao_Impl implements ECCSignedPreKeyDao {
                 return _query;
             }
         };
+        init(__db, __insertionAdapterOfECCSignedPreKeyTable, __deletionAdapterOfECCSignedPreKeyTable, __updateAdapterOfECCSignedPreKeyTable);
     }
 
     @Override

@@ -5,27 +5,33 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.calnevio.base.database.entity.EmotionTable
 
+/**
+ * Room DAO for emotion_table. It also inherits the operations declared in BaseDao.
+ */
 @Dao
 interface EmotionDao : BaseDao<EmotionTable> {
-
-    @WorkerThread
-    @Query("SELECT * FROM $tableName")
-    fun getEmotions(): List<EmotionTable>
+    /**
+     * Suspending. Removes every row whose u equals url, and does nothing when no row matches.
+     */
+    @Query("DELETE FROM emotion_table WHERE u = :url")
+    suspend fun deleteByUrl(url: String)
 
     /**
-     * count(u) skips NULL values, so with a bound url this counts the rows holding that url, and
-     * zero when there are none.
+     * Blocking, so it must run off the main thread. Rows come back with the largest ctm first.
      */
-    @Query("SELECT count(u) FROM $tableName WHERE u = :url")
-    suspend fun countEmotion(url: String): Int?
+    @get:WorkerThread
+    @get:Query("SELECT * FROM emotion_table ORDER BY ctm DESC")
+    val all: List<EmotionTable>
 
-    @Query("SELECT * FROM $tableName")
-    suspend fun loadAllEmotions(): List<EmotionTable>?
+    /**
+     * Suspending form of getAll, with the same ordering.
+     */
+    @Query("SELECT * FROM emotion_table ORDER BY ctm DESC")
+    suspend fun getAllSuspend(): List<EmotionTable>
 
-    @Query("DELETE FROM $tableName WHERE u = :url")
-    suspend fun deleteEmotion(url: String)
-
-    companion object {
-        private const val tableName = "emotion_table"
-    }
+    /**
+     * Yields 0 when no row has u equal to url.
+     */
+    @Query("SELECT count(u) FROM emotion_table WHERE u = :url")
+    suspend fun countByUrl(url: String): Int
 }

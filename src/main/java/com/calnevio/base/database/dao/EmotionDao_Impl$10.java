@@ -18,7 +18,7 @@ class EmotionDao_Impl$10 implements Callable<Unit> {
         try {
             EmotionDao_Impl.getUpdateAdapter(dao).handleMultiple(entities);
             EmotionDao_Impl.getDatabase(dao).setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             EmotionDao_Impl.getDatabase(dao).endTransaction();
         }

@@ -20,7 +20,7 @@ class EmotionDao_Impl$7 implements Callable<Unit> {
         try {
             EmotionDao_Impl.getDeleteAdapter(dao).handle(entity);
             EmotionDao_Impl.getDatabase(dao).setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             EmotionDao_Impl.getDatabase(dao).endTransaction();
         }

@@ -19,7 +19,7 @@ class EmotionDao_Impl$8 implements Callable<Unit> {
         try {
             EmotionDao_Impl.getDeleteAdapter(dao).handleMultiple(entities);
             EmotionDao_Impl.getDatabase(dao).setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             EmotionDao_Impl.getDatabase(dao).endTransaction();
         }

@@ -19,7 +19,7 @@ class EmotionDao_Impl$9 implements Callable<Unit> {
         try {
             EmotionDao_Impl.getUpdateAdapter(dao).handle(entity);
             EmotionDao_Impl.getDatabase(dao).setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             EmotionDao_Impl.getDatabase(dao).endTransaction();
         }

@@ -28,7 +28,7 @@ import kotlin.coroutines.Continuation;
  * matched by its `u` column.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class EmotionDao_Impl implements EmotionDao {
+public final class EmotionDao_Impl extends BaseDao_Impl<EmotionTable> implements EmotionDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<EmotionTable> __insertionAdapterOfEmotionTable;
@@ -126,10 +126,11 @@ public final class EmotionDao_Impl implements EmotionDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfEmotionTable, __deletionAdapterOfEmotionTable, __updateAdapterOfEmotionTable);
   }
 
   @Override
-  public Object insertEntity(final EmotionTable entity,
+  public Object insertSuspend(final EmotionTable entity,
       final Continuation<? super Unit> $completion) {
     // The `true` flag runs the call inside a transaction. The explicit begin/end below then nests
     // within it.
@@ -140,7 +141,7 @@ public final class EmotionDao_Impl implements EmotionDao {
         try {
           __insertionAdapterOfEmotionTable.insert(entity);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -174,7 +175,7 @@ public final class EmotionDao_Impl implements EmotionDao {
         try {
           __insertionAdapterOfEmotionTable.insert(entities);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -201,7 +202,7 @@ public final class EmotionDao_Impl implements EmotionDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteByUrl.release(_stmt);

@@ -5,28 +5,34 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.calnevio.base.database.entity.UploadFileTable
 
+/**
+ * @name FileUploadDao
+ * @function 文件上传数据访问对象
+ */
 @Dao
 interface FileUploadDao : BaseDao<UploadFileTable> {
-
     /**
-     * Rows are found and deleted by md5. Each query has a blocking and a suspend variant, and
-     * lookups return null when nothing matches.
+     * Resolves to null when no row has this md5.
+     */
+    @Query("SELECT * FROM upload_file WHERE md5 = :md5")
+    suspend fun findByMd5(md5: String): UploadFileTable?
+
+    
+    /**
+     * Deleting an md5 that has no row is not an error and changes nothing.
+     */
+    @Query("DELETE FROM upload_file WHERE md5 = :md5")
+    suspend fun deleteByMd5(md5: String)
+
+    
+    /**
+     * This runs the query on the calling thread, so the caller must not be on the main thread.
      */
     @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE md5 = :md5")
-    fun getUploadFile(md5: String): UploadFileTable?
-
-    @Query("SELECT * FROM $tableName WHERE md5 = :md5")
-    suspend fun findUploadFile(md5: String): UploadFileTable?
+    @Query("SELECT * FROM upload_file WHERE md5 = :md5")
+    fun findByMd5Blocking(md5: String): UploadFileTable?
 
     @WorkerThread
-    @Query("DELETE FROM $tableName WHERE md5 = :md5")
-    fun deleteUploadFile(md5: String)
-
-    @Query("DELETE FROM $tableName WHERE md5 = :md5")
-    suspend fun removeUploadFile(md5: String)
-
-    companion object {
-        private const val tableName = "upload_file"
-    }
+    @Query("DELETE FROM upload_file WHERE md5 = :md5")
+    fun deleteByMd5Blocking(md5: String)
 }

@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation;
  * its own transaction. Suspend variants go through CoroutinesRoom, while the Blocking variants run
  * on the caller's thread.
  */
-public final class FileUploadDao_Impl implements FileUploadDao {
+public final class FileUploadDao_Impl extends BaseDao_Impl<UploadFileTable> implements FileUploadDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<UploadFileTable> __insertionAdapterOfUploadFileTable;
@@ -153,10 +153,11 @@ public final class FileUploadDao_Impl implements FileUploadDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfUploadFileTable, __deletionAdapterOfUploadFileTable, __updateAdapterOfUploadFileTable_1);
   }
 
   @Override
-  public Object insert(final UploadFileTable upload, Continuation<? super Unit> $completion) {
+  public Object insertSuspend(final UploadFileTable upload, Continuation<? super Unit> $completion) {
     // true runs the callable on Room's transaction executor rather than the query executor.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -176,7 +177,7 @@ public final class FileUploadDao_Impl implements FileUploadDao {
   }
 
   @Override
-  public Object update(final UploadFileTable upload, Continuation<? super Unit> $completion) {
+  public Object updateSuspend(final UploadFileTable upload, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

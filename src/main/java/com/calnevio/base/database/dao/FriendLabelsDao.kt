@@ -5,25 +5,27 @@ import androidx.room.Query
 import com.calnevio.base.database.entity.FriendLabelsTable
 
 @Dao
-interface FriendLabelsDao: BaseDao<FriendLabelsTable> {
-
+interface FriendLabelsDao : BaseDao<FriendLabelsTable> {
     /**
-     * Labels are found either by lId or by the exact labels text, and deleteAllLabels empties the
-     * whole table.
+     * Holds one eagerly created instance with no members. The private constructor keeps INSTANCE
+     * the only one.
      */
-    @Query("SELECT * FROM $tableName")
-    suspend fun loadAllLabels(): List<FriendLabelsTable>?
-
-    @Query("SELECT * FROM $tableName WHERE lId = :lid")
-    suspend fun findLabelsById(lid: Long): FriendLabelsTable?
-
-    @Query("SELECT * FROM $tableName WHERE labels = :name")
-    suspend fun findLabelsByName(name: String): FriendLabelsTable?
-
-    @Query("DELETE FROM $tableName")
+    @Query("DELETE FROM friends_labels_table_name")
     suspend fun deleteAllLabels()
 
-    companion object {
-        private const val tableName = "friends_labels_table_name"
-    }
+    @Query("SELECT * FROM friends_labels_table_name")
+    suspend fun getAllLabels(): List<FriendLabelsTable>
+
+    /**
+     * Resolves to null when no row has this lId.
+     */
+    @Query("SELECT * FROM friends_labels_table_name WHERE lId = :lid")
+    suspend fun getLabelById(lid: Long): FriendLabelsTable?
+
+    /**
+     * Exact match on the labels column. It returns a single row, so several labels with one name
+     * yield only one.
+     */
+    @Query("SELECT * FROM friends_labels_table_name WHERE labels = :name")
+    suspend fun getLabelByName(name: String): FriendLabelsTable?
 }

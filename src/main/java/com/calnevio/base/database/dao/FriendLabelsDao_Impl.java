@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.calnevio.base.database.UidConverter;
 import com.calnevio.base.database.entity.FriendLabelsTable;
-import com.dorlarix.basic.bean.serialize.Uids;
+import com.calnevio.base.bean.serialize.Uids;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,7 +30,7 @@ import kotlin.coroutines.Continuation;
  * Room DAO for friends_labels_table_name. Every suspend write runs as its own transaction on
  * Room's transaction executor, and every read runs outside one.
  */
-public final class FriendLabelsDao_Impl implements FriendLabelsDao {
+public final class FriendLabelsDao_Impl extends BaseDao_Impl<FriendLabelsTable> implements FriendLabelsDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<FriendLabelsTable> __insertionAdapterOfFriendLabelsTable;
@@ -133,10 +133,11 @@ public final class FriendLabelsDao_Impl implements FriendLabelsDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfFriendLabelsTable, __deletionAdapterOfFriendLabelsTable, __updateAdapterOfFriendLabelsTable);
   }
 
   @Override
-  public Object insert11(final FriendLabelsTable item, final Continuation<? super Unit> p1) {
+  public Object insertSuspend(final FriendLabelsTable item, final Continuation<? super Unit> p1) {
     // true runs the callable on the transaction executor, so writes from different coroutines do
     // not interleave.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -177,7 +178,7 @@ public final class FriendLabelsDao_Impl implements FriendLabelsDao {
   }
 
   @Override
-  public Object delete(final FriendLabelsTable item, final Continuation<? super Unit> p1) {
+  public Object deleteSuspend(final FriendLabelsTable item, final Continuation<? super Unit> p1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -195,7 +196,7 @@ public final class FriendLabelsDao_Impl implements FriendLabelsDao {
   }
 
   @Override
-  public Object update(final FriendLabelsTable item, final Continuation<? super Unit> p1) {
+  public Object updateSuspend(final FriendLabelsTable item, final Continuation<? super Unit> p1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

@@ -8,92 +8,71 @@ import com.calnevio.base.database.entity.FtsTable
 
 @Dao
 interface FtsDao : BaseDao<FtsTable> {
-
     /**
-     * rowid is the FTS table's implicit row key, so each rowId lookup or delete addresses at most
-     * one row.
+     * keywords is read as a MATCH query expression, not as plain text, so MATCH syntax rules apply
+     * to it.
      */
     @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE rowid = :rowId")
-    fun findByRowId(rowId: Long): Fts?
-
-    @Query("SELECT * FROM $tableName WHERE rowid = :rowId")
-    suspend fun loadByRowId(rowId: Long): Fts?
-
-    @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE text MATCH :keywords")
-    fun searchByKeywords(keywords: String): List<Fts>
-
-    /**
-     * keywords is parsed as an FTS MATCH expression rather than a literal string, so malformed
-     * query syntax makes SQLite raise an error.
-     */
-    @Query("SELECT * FROM $tableName WHERE text MATCH :keywords")
-    suspend fun loadByKeywords(keywords: String): List<Fts>?
-
-    @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE qid IN (:qidList) AND text MATCH :keywords")
-    fun searchByQids(qidList: List<Long>, keywords: String): List<Fts>
-
-    /**
-     * An empty qidList expands to IN (), which matches no rows.
-     */
-    @Query("SELECT * FROM $tableName WHERE qid IN (:qidList) AND text MATCH :keywords")
-    suspend fun searchByQidsAndKeywords(qidList: List<Long>, keywords: String): List<Fts>?
-
-    @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE (qid = :qid) AND (text MATCH :keywords)")
+    @Query("SELECT * FROM message_fts WHERE (qid = :qid) AND (text MATCH :keywords)")
     fun searchByQidAndKeywords(qid: Long, keywords: String): List<Fts>
 
     @WorkerThread
-    @Query("DELETE FROM $tableName WHERE rowid = :rowId")
+    @Query("SELECT * FROM message_fts WHERE text MATCH :keywords")
+    fun searchByKeywords(keywords: String): List<Fts>
+
+    /**
+     * Both time bounds are inclusive. If start is greater than end, nothing is returned.
+     */
+    @WorkerThread
+    @Query("SELECT * FROM message_fts WHERE (qid = :qid) AND (text MATCH :keywords) AND (time >= :start) AND (time <= :end)")
+    fun searchByQidKeywordsAndTimeRange(qid: Long, keywords: String, start: Long, end: Long): List<Fts>
+
+    @WorkerThread
+    @Query("SELECT * FROM message_fts WHERE (qid = :qid) AND (time >= :start) AND (time <= :end)")
+    fun findByQidAndTimeRange(qid: Long, start: Long, end: Long): List<Fts>
+
+    /**
+     * Deletes every row of the qid with hash at or below the bound, and returns how many rows were
+     * removed.
+     */
+    @WorkerThread
+    @Query("DELETE FROM message_fts WHERE qid = :qid AND hash <= :hash")
+    fun deleteByQidAndHash(qid: Long, hash: Long): Int
+
+    /**
+     * Same as above, but also limited to rows whose fid equals fromId.
+     */
+    @WorkerThread
+    @Query("DELETE FROM message_fts WHERE qid = :qid AND fid = :fromId AND hash <= :hash")
+    fun deleteByQidAndHashCount(qid: Long, fromId: Long, hash: Long): Int
+
+    @WorkerThread
+    @Query("DELETE FROM message_fts WHERE qid = :qid")
+    fun deleteByQid(qid: Long)
+
+    /**
+     * rowid is SQLite's built-in row key, not a declared column.
+     */
+    @WorkerThread
+    @Query("DELETE FROM message_fts WHERE rowid = :rowId")
     fun deleteByRowId(rowId: Long)
 
     @WorkerThread
-    @Query("DELETE FROM $tableName WHERE rowid IN (:rowIds)")
-    fun deleteByRowIds(rowIds: Collection<Long>)
-
-    @WorkerThread
-    @Query("DELETE FROM $tableName WHERE qid = :qid")
-    fun deleteByQid(qid: Long)
-
-    @WorkerThread
-    @Query("DELETE FROM $tableName WHERE qid = :qid AND fid = :fromId")
-    fun deleteByQidAndFid(qid: Long, fromId: Long)
+    @Query("DELETE FROM message_fts")
+    fun deleteAll()
 
     /**
-     * Inclusive bound: hash 100 removes that qid's rows with hash 100 and every lower hash.
+     * Each element of qidList becomes its own placeholder. An empty list matches no rows.
      */
-    @WorkerThread
-    @Query("DELETE FROM $tableName WHERE qid = :qid AND hash <= :hash")
-    fun deleteByQidAndHash(qid: Long, hash: Long)
+    @Query("SELECT * FROM message_fts WHERE qid IN (:qidList) AND text MATCH :keywords")
+    suspend fun searchByQidListAndKeywords(qidList: List<Long>, keywords: String): List<Fts>
 
-    @WorkerThread
-    @Query("DELETE FROM $tableName WHERE qid = :qid AND fid = :fromId AND hash <= :hash")
-    fun deleteByQidFidAndHash(qid: Long, fromId: Long, hash: Long)
+    @Query("DELETE FROM message_fts WHERE qid = :qid")
+    suspend fun deleteByQidSuspend(qid: Long)
 
-    @WorkerThread
-    @Query("DELETE FROM $tableName")
-    fun clearAll()
+    @Query("DELETE FROM message_fts WHERE rowid = :rowId")
+    suspend fun deleteByRowIdSuspend(rowId: Long)
 
-    /**
-     * Same statement as clearAll, for coroutine callers.
-     */
-    @Query("DELETE FROM $tableName")
-    suspend fun deleteAllMessages()
-
-    @Query("DELETE FROM $tableName WHERE rowid = :rowId")
-    suspend fun removeByRowId(rowId: Long)
-
-    @Query("DELETE FROM $tableName WHERE qid = :qid")
-    suspend fun removeByQid(qid: Long)
-
-    @WorkerThread
-    @Query("DELETE FROM $tableName WHERE qid = :qid")
-    fun deleteMessagesByQid(qid: Long)
-
-
-    companion object {
-        private const val tableName = "message_fts"
-    }
+    @Query("DELETE FROM message_fts")
+    suspend fun deleteAllSuspend()
 }

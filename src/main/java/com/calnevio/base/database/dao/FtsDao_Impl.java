@@ -32,7 +32,7 @@ import kotlin.coroutines.Continuation;
  * failure rolls back only that call's changes.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class FtsDao_Impl implements FtsDao {
+public final class FtsDao_Impl extends BaseDao_Impl<FtsTable> implements FtsDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<FtsTable> __insertionAdapterOfFtsTable;
@@ -183,6 +183,7 @@ public final class FtsDao_Impl implements FtsDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfFtsTable, __deletionAdapterOfFtsTable, __updateAdapterOfFtsTable);
   }
 
   @Override

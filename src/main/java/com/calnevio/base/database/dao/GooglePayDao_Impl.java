@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * DAO for the google_pay_order table. Every write runs inside its own transaction, so a failing
  * statement leaves no partial change behind.
  */
-public final class GooglePayDao_Impl implements GooglePayDao {
+public final class GooglePayDao_Impl extends BaseDao_Impl<GooglePayTable> implements GooglePayDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<GooglePayTable> __insertionAdapterOfGooglePayTable;
@@ -136,6 +136,7 @@ public final class GooglePayDao_Impl implements GooglePayDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfGooglePayTable, __deletionAdapterOfGooglePayTable, __updateAdapterOfGooglePayTable);
   }
 
   @Override
@@ -246,7 +247,7 @@ public final class GooglePayDao_Impl implements GooglePayDao {
   }
 
   @Override
-  public Object deleteOrder(final GooglePayTable table, Continuation<? super Unit> continuation) {
+  public Object deleteSuspend(final GooglePayTable table, Continuation<? super Unit> continuation) {
     // Passing true marks this as a write. The explicit begin and end calls nest inside the
     // transaction Room opens for it.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -266,7 +267,7 @@ public final class GooglePayDao_Impl implements GooglePayDao {
   }
 
   @Override
-  public Object insertOrder(final GooglePayTable table, Continuation<? super Unit> continuation) {
+  public Object insertSuspend(final GooglePayTable table, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -284,7 +285,7 @@ public final class GooglePayDao_Impl implements GooglePayDao {
   }
 
   @Override
-  public Object updateOrder(final GooglePayTable table, Continuation<? super Unit> continuation) {
+  public Object updateSuspend(final GooglePayTable table, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

@@ -4,39 +4,42 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.calnevio.base.database.entity.GroupCircleInfoTable
 
-/**
- * The stale query keeps only rows with seti = 0 and q_la_tm strictly before queryTm. The active
- * query keeps seti > 0, newest ctm first.
- */
 @Dao
 interface GroupCircleInfoDao : BaseDao<GroupCircleInfoTable> {
+    @Query("SELECT * FROM group_circle_info_table_name WHERE gid = :gid")
+    suspend fun getByGid(gid: Long): GroupCircleInfoTable?
+
+    @Query("DELETE FROM group_circle_info_table_name WHERE gid = :gid")
+    suspend fun deleteByGid(gid: Long)
 
     /**
-     * Single-column getters return null when no row has this gid, which sets that case apart from
-     * a stored zero.
+     * Returns rows among the given gids whose seti is 0 and whose q_la_tm is earlier than queryTm.
+     * An empty gids list matches nothing.
      */
-    @Query("SELECT * FROM $tableName WHERE gid = :gid")
-    suspend fun findGroupCircleInfo(gid: Long): GroupCircleInfoTable?
+    @Query("SELECT * FROM group_circle_info_table_name WHERE gid IN (:gids) AND seti = 0 AND q_la_tm < :queryTm")
+    suspend fun getStaleCircleInfos(gids: List<Long>, queryTm: Long): List<GroupCircleInfoTable>
 
-    @Query("SELECT seti FROM $tableName WHERE gid = :gid")
-    suspend fun getSeti(gid: Long): Int?
+    /**
+     * Resolves to null when no row has this gid.
+     */
+    @Query("SELECT admin FROM group_circle_info_table_name WHERE gid = :gid")
+    suspend fun getAdminFlag(gid: Long): Int?
 
-    @Query("SELECT admin FROM $tableName WHERE gid = :gid")
-    suspend fun getAdmin(gid: Long): Int?
-
-    @Query("DELETE FROM $tableName WHERE gid = :gid")
-    suspend fun deleteGroupCircleInfo(gid: Long)
-
-    @Query("SELECT ownerId FROM $tableName WHERE gid = :gid")
+    /**
+     * Resolves to null when no row has this gid.
+     */
+    @Query("SELECT ownerId FROM group_circle_info_table_name WHERE gid = :gid")
     suspend fun getOwnerId(gid: Long): Long?
 
-    @Query("SELECT * FROM $tableName WHERE gid IN (:gids) AND seti = 0 AND q_la_tm < :queryTm")
-    suspend fun getStaleGroupCircleInfos(gids: List<Long>, queryTm: Long): List<GroupCircleInfoTable>?
+    /**
+     * Only rows with seti above 0 are returned, newest ctm first.
+     */
+    @Query("SELECT * FROM group_circle_info_table_name WHERE seti > 0 ORDER BY ctm DESC")
+    suspend fun getPendingCircleInfos(): List<GroupCircleInfoTable>
 
-    @Query("SELECT * FROM $tableName WHERE seti > 0 ORDER BY ctm DESC")
-    suspend fun getActiveGroupCircleInfos(): List<GroupCircleInfoTable>?
+    /** The same delete as deleteByGid. */
+    suspend fun deleteGroupCircleInfo(gid: Long) = deleteByGid(gid)
 
-    companion object {
-        private const val tableName = "group_circle_info_table_name"
-    }
+    /** The same value as getAdminFlag. */
+    suspend fun getAdmin(gid: Long): Int? = getAdminFlag(gid)
 }

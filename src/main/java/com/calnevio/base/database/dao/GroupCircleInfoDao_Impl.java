@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation;
  * cursors are released in finally blocks, so a thrown exception never leaves one held.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class GroupCircleInfoDao_Impl implements GroupCircleInfoDao {
+public final class GroupCircleInfoDao_Impl extends BaseDao_Impl<GroupCircleInfoTable> implements GroupCircleInfoDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<GroupCircleInfoTable> __insertionAdapterOfGroupCircleInfoTable;
@@ -167,12 +167,13 @@ public final class GroupCircleInfoDao_Impl implements GroupCircleInfoDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfGroupCircleInfoTable, __deletionAdapterOfGroupCircleInfoTable, __updateAdapterOfGroupCircleInfoTable);
   }
 
   // Upserts one entity in its own transaction. The suspend function returns Unit when it
   // completes.
   @Override
-  public Object insert13(final GroupCircleInfoTable entity,
+  public Object insertSuspend(final GroupCircleInfoTable entity,
       Continuation<? super Unit> continuation) {
     // true runs the work on Room's transaction executor. The read methods pass false.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -192,7 +193,7 @@ public final class GroupCircleInfoDao_Impl implements GroupCircleInfoDao {
   }
 
   @Override
-  public Object update(final GroupCircleInfoTable entity,
+  public Object updateSuspend(final GroupCircleInfoTable entity,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override

@@ -5,52 +5,46 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.calnevio.base.database.entity.GroupHelperTable
 
-/**
- * A row is identified by hash, gid and uid together, and findByKey and findByHashGidUid run the
- * same query.
- */
 @Dao
 interface GroupHelperDao : BaseDao<GroupHelperTable> {
+    
+    
+    /**
+     * Only rows with ds equal to 0 are returned. Rows with other ds values for the same hash and
+     * gid are skipped.
+     */
+    @Query("SELECT * FROM group_helper WHERE hash = :hash AND ds = 0 AND gid = :gid")
+    suspend fun getByHashAndGid(hash: Long, gid: Long): List<GroupHelperTable>
 
-    @WorkerThread
-    @Query("SELECT * FROM $tableName ORDER BY _id DESC")
-    fun getAll(): List<GroupHelperTable>
+    @Query("SELECT * FROM group_helper WHERE hash = :hash AND gid = :gid AND uid=:uid")
+    fun findByHashGidUid(hash: Long, gid: Long, uid: Long): GroupHelperTable
+
+    @Query("SELECT * FROM group_helper WHERE hash = :hash AND gid = :gid AND uid=:uid")
+    suspend fun getByHashGidUid(hash: Long, gid: Long, uid: Long): GroupHelperTable?
+
+    @Query("SELECT * FROM group_helper ORDER BY _id DESC")
+    suspend fun getAll(): List<GroupHelperTable>
 
     /**
-     * Same descending _id order as getAll. The ds = 0 lookups below return only the single row
-     * with the highest _id.
+     * Blocking version of getAll, ordered with the newest _id first.
      */
-    @Query("SELECT * FROM $tableName ORDER BY _id DESC")
-    suspend fun loadAll(): List<GroupHelperTable>?
-
     @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE hash = :hash AND gid = :gid AND uid=:uid")
-    fun findByKey(hash: Long, gid: Long, uid: Long): GroupHelperTable?
+    @Query("SELECT * FROM group_helper ORDER BY _id DESC")
+    fun fetchAll(): List<GroupHelperTable>
 
-    @Query("SELECT * FROM $tableName WHERE hash = :hash AND gid = :gid AND uid=:uid")
-    suspend fun findByHashGidUid(hash: Long, gid: Long, uid: Long): GroupHelperTable?
-
-    @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE ds = 0 ORDER BY _id DESC LIMIT 1")
-    fun findLatestPending(): GroupHelperTable?
-
-    @Query("SELECT * FROM $tableName WHERE ds = 0 ORDER BY _id DESC LIMIT 1")
-    suspend fun loadLatestPending(): GroupHelperTable?
-
-    @Query("SELECT * FROM $tableName WHERE ds = :status ORDER BY _id DESC")
-    suspend fun getByStatus(status: Int): List<GroupHelperTable>?
-
-    @WorkerThread
-    @Query("DELETE FROM $tableName")
-    fun clearAll()
+    suspend fun getByStatus(status: Int): List<GroupHelperTable>
 
     /**
-     * Same statement as clearAll, for coroutine callers.
+     * Removes only rows with ds equal to 0, so rows for this hash and gid with other ds values are
+     * kept.
      */
-    @Query("DELETE FROM $tableName")
-    suspend fun deleteAll()
+    @Query("DELETE FROM group_helper WHERE hash = :hash AND ds = 0 AND gid = :gid")
+    suspend fun deleteByHashAndGid(hash: Long, gid: Long)
 
-    companion object {
-        private const val tableName = "group_helper"
-    }
+    suspend fun getLatestPending(): GroupHelperTable?
+
+    fun getLatestPendingNow(): GroupHelperTable
+
+    /** The same rows as getAll. */
+    suspend fun loadAll(): List<GroupHelperTable> = getAll()
 }

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class GroupHelperDao_Impl implements GroupHelperDao {
+public final class GroupHelperDao_Impl extends BaseDao_Impl<GroupHelperTable> implements GroupHelperDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<GroupHelperTable> __insertionAdapterOfGroupHelperTable;
@@ -62,7 +62,7 @@ public final class GroupHelperDao_Impl implements GroupHelperDao {
         stmt.bindLong(3, value.getHash());
         stmt.bindLong(4, value.getTime());
         stmt.bindLong(5, value.getGid());
-        stmt.bindLong(6, value.getUid());
+        stmt.bindLong(6, value.getExecuted());
         if (value.getMeta() == null) {
           stmt.bindNull(7);
         } else {
@@ -106,7 +106,7 @@ public final class GroupHelperDao_Impl implements GroupHelperDao {
         stmt.bindLong(3, value.getHash());
         stmt.bindLong(4, value.getTime());
         stmt.bindLong(5, value.getGid());
-        stmt.bindLong(6, value.getUid());
+        stmt.bindLong(6, value.getExecuted());
         if (value.getMeta() == null) {
           stmt.bindNull(7);
         } else {
@@ -137,6 +137,7 @@ public final class GroupHelperDao_Impl implements GroupHelperDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfGroupHelperTable, __deletionAdapterOfGroupHelperTable, __updateAdapterOfGroupHelperTable);
   }
 
   /**
@@ -164,7 +165,7 @@ public final class GroupHelperDao_Impl implements GroupHelperDao {
   }
 
   @Override
-  public void insert14(final GroupHelperTable group) {
+  public void insertBlocking(final GroupHelperTable group) {
     // Blocking calls must not run while a suspending transaction is open; this check throws
     // instead of letting the call proceed.
     __db.assertNotSuspendingTransaction();
@@ -433,7 +434,7 @@ public final class GroupHelperDao_Impl implements GroupHelperDao {
   }
 
   @Override
-  public Object fetchAllSuspend(final Continuation<? super List<GroupHelperTable>> $completion) {
+  public Object getAll(final Continuation<? super List<GroupHelperTable>> $completion) {
     // The query is acquired here but released inside the callable's finally.
     final String _sql = "SELECT `group_helper`.`_id` AS `_id`, `group_helper`.`mid` AS `mid`, `group_helper`.`hash` AS `hash`, `group_helper`.`time` AS `time`, `group_helper`.`gid` AS `gid`, `group_helper`.`uid` AS `uid`, `group_helper`.`meta` AS `meta`, `group_helper`.`status` AS `status`, `group_helper`.`ds` AS `ds` FROM group_helper ORDER BY _id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -7,22 +7,22 @@ import com.calnevio.base.database.entity.HornCountTable
 
 @Dao
 interface GroupHornCountDao : BaseDao<HornCountTable> {
-
-    @Query("SELECT * FROM $tableName WHERE uid = :uid LIMIT 1")
-    suspend fun findByUid(uid: Long): HornCountTable?
-
-    @WorkerThread
-    @Query("UPDATE $tableName SET count = (count + 1), timestamp = :timestamp WHERE uid = :uid")
-    fun incrementCount(uid: Long, timestamp: Long)
+    
+    
+    /**
+     * LIMIT 1 returns a single row even if several share this uid. Resolves to null when there is
+     * none.
+     */
+    @Query("SELECT * FROM group_horn_table WHERE uid = :uid LIMIT 1")
+    suspend fun getByUid(uid: Long): HornCountTable?
 
     /**
-     * Sets count back to zero and stamps the time. Like incrementCount, it changes nothing when no
-     * row has this uid.
+     * The increment happens in SQL, so two calls cannot overwrite each other's count. A uid with
+     * no row is left alone, and no row is inserted.
      */
-    @Query("UPDATE $tableName SET count = 0, timestamp = :timestamp WHERE uid = :uid")
-    suspend fun resetCount(uid: Long, timestamp: Long)
+    @Query("UPDATE group_horn_table SET count = (count + 1), timestamp = :timestamp WHERE uid = :uid")
+    @WorkerThread
+    fun incrementCount(uid: Long, timestamp: Long)
 
-    companion object {
-        private const val tableName = "group_horn_table"
-    }
+    suspend fun resetCount(uid: Long, timestamp: Long)
 }

@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * Room access for group_horn_table, which keeps a count and a timestamp for each uid; every write
  * runs inside its own transaction.
  */
-public final class GroupHornCountDao_Impl implements GroupHornCountDao {
+public final class GroupHornCountDao_Impl extends BaseDao_Impl<HornCountTable> implements GroupHornCountDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<HornCountTable> __insertionAdapterOfHornCountTable;
@@ -103,10 +103,11 @@ public final class GroupHornCountDao_Impl implements GroupHornCountDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfHornCountTable, __deletionAdapterOfHornCountTable, __updateAdapterOfHornCountTable);
   }
 
   @Override
-  public Object insertHornCount(final HornCountTable table,
+  public Object insertSuspend(final HornCountTable table,
       final Continuation<? super Unit> continuation) {
     // The true flag runs the callable in a transaction off the calling thread. The method suspends
     // until it finishes.

@@ -30,7 +30,7 @@ import kotlin.coroutines.Continuation;
  * Continuation run their SQL on Room's executors and resume the coroutine with the result.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class GroupInfoDao_Impl implements GroupInfoDao {
+public final class GroupInfoDao_Impl extends BaseDao_Impl<GroupInfoTable> implements GroupInfoDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<GroupInfoTable> __insertionAdapterOfGroupInfoTable;
@@ -380,10 +380,11 @@ public final class GroupInfoDao_Impl implements GroupInfoDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfGroupInfoTable, __deletionAdapterOfGroupInfoTable, __updateAdapterOfGroupInfoTable);
   }
 
   @Override
-  public void insert15(final GroupInfoTable group) {
+  public void insertBlocking(final GroupInfoTable group) {
     // Room throws here rather than let a blocking call run outside a suspending transaction the
     // caller is in. Room also rejects blocking database work on the main thread unless main-thread
     // queries were allowed when the database was built.
@@ -865,7 +866,7 @@ public final class GroupInfoDao_Impl implements GroupInfoDao {
   }
 
   @Override
-  public GroupInfoTable loadGroupInfoBlocking(final long gid) {
+  public GroupInfoTable getGroupInfo(final long gid) {
     // gid is not declared unique in this SQL, so more than one row can match. Only the first is
     // read below.
     final String _sql = "SELECT * FROM group_info WHERE gid = ?";
@@ -2300,7 +2301,7 @@ public final class GroupInfoDao_Impl implements GroupInfoDao {
   }
 
   @Override
-  public Object insert(final GroupInfoTable group, final Continuation<? super Unit> $completion) {
+  public Object insertSuspend(final GroupInfoTable group, final Continuation<? super Unit> $completion) {
     // true runs the callable on Room's transaction executor, so writes from different coroutines
     // do not interleave. When the caller is already inside a Room transaction, the callable runs
     // within it.
@@ -2323,7 +2324,7 @@ public final class GroupInfoDao_Impl implements GroupInfoDao {
   }
 
   @Override
-  public Object insertAll(final Collection<? extends GroupInfoTable> groups,
+  public Object insertAllSuspend(final Collection<? extends GroupInfoTable> groups,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -2345,7 +2346,7 @@ public final class GroupInfoDao_Impl implements GroupInfoDao {
   }
 
   @Override
-  public Object update(final GroupInfoTable group, final Continuation<? super Unit> $completion) {
+  public Object updateSuspend(final GroupInfoTable group, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -2387,7 +2388,7 @@ public final class GroupInfoDao_Impl implements GroupInfoDao {
   }
 
   @Override
-  public Object deleteByGid(final long groupId, final Continuation<? super Unit> $completion) {
+  public Object deleteGroup(final long groupId, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -2514,7 +2515,7 @@ public final class GroupInfoDao_Impl implements GroupInfoDao {
   }
 
   @Override
-  public Object updateRt(final long groupId, final long rt,
+  public Object updateRiskTime(final long groupId, final long rt,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override

@@ -5,97 +5,107 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.calnevio.base.database.entity.GroupMemberTable
 
-/**
- * Admin level 15 marks the owner (see getOwner). countAdmins and getAdmins use exclusive bounds,
- * so the defaults 7 and 15 cover levels 8 to 14 and leave the owner out.
- */
 @Dao
 interface GroupMemberInfoDao : BaseDao<GroupMemberTable> {
-
-    companion object {
-        /**
-         * This is a compile-time const spliced into every query string below.
-         */
-        private const val tableName = "group_member_info"
-    }
-
-    //获取群成员去掉群主
-    @Query("SELECT COUNT(mid) FROM $tableName WHERE gid = :gid AND admin > :min AND admin<:max")
-    suspend fun countAdmins(gid: Long, min: Int = 7, max: Int = 15): Int
-
-    //获取群内管理员
-    @Query("SELECT * FROM $tableName WHERE gid = :gid AND admin > :min AND admin<:max")
-    suspend fun getAdmins(gid: Long, min: Int = 7, max: Int = 15): List<GroupMemberTable>
-
-    //删除群内所有人
-    @Query("DELETE FROM $tableName WHERE gid = :groupId")
-    suspend fun removeGroupMembers(groupId: Long)
+    /**
+     * Suspending lookup of one member by group and member id. It resolves to null when no row
+     * matches.
+     */
+    @Query("SELECT * FROM group_member_info WHERE gid = :groupId AND mid = :memberId")
+    suspend fun queryMember(groupId: Long, memberId: Long): GroupMemberTable?
 
     /**
-     * This is the same statement as removeGroupMembers. Either one clears every member row of the
-     * group.
+     * Blocking twin of queryMember. It must run off the main thread, because Room rejects
+     * main-thread queries by default.
      */
-    @Query("DELETE FROM $tableName WHERE gid = :groupId")
-    suspend fun deleteGroupMembers(groupId: Long)
-
-    /**
-     * This is the blocking form of the same delete. Room throws if a blocking query runs on the
-     * main thread, unless main-thread queries are allowed.
-     */
+    @Query("SELECT * FROM group_member_info WHERE gid = :groupId AND mid = :memberId")
     @WorkerThread
-    @Query("DELETE FROM $tableName WHERE gid = :groupId")
-    fun deleteAllMembersSync(groupId: Long)
+    fun queryMemberBlocking(groupId: Long, memberId: Long): GroupMemberTable?
 
-    //删除单个群成员
-    @Query("DELETE FROM $tableName WHERE gid = :groupId AND mid = :memberId")
+    /**
+     * Matches on the literal admin value 15. If several rows in the group carry it, only one is
+     * returned.
+     */
+    @Query("SELECT * FROM group_member_info WHERE gid = :groupId AND admin = 15")
+    suspend fun queryOwner(groupId: Long): GroupMemberTable?
+
+    @Query("SELECT * FROM group_member_info WHERE gid = :groupId AND admin = 15")
+    @WorkerThread
+    fun queryOwnerBlocking(groupId: Long): GroupMemberTable?
+
+    /**
+     * Resolves to null when the member row is absent, so callers cannot treat "no row" as a level
+     * of zero.
+     */
+    @Query("SELECT admin FROM group_member_info WHERE gid = :groupId AND mid = :memberId")
+    suspend fun queryAdminLevel(groupId: Long, memberId: Long): Int?
+
+    /**
+     * Oldest ctm first, capped at limiter rows. The limit default comes from
+     * queryGroupMemberListWithDefaults.
+     */
+    @Query("SELECT * FROM group_member_info WHERE gid = :groupId ORDER BY ctm ASC LIMIT :limiter")
+    suspend fun queryGroupMemberList(groupId: Long, limiter: Int): List<GroupMemberTable>
+
+    /**
+     * The keyword is wrapped in % on both sides but not escaped, so any % or _ it contains acts as
+     * a wildcard. SQLite LIKE ignores ASCII case. A NULL column never matches its own clause.
+     */
+    @Query("SELECT * FROM group_member_info WHERE gid = :groupId AND ((name LIKE '%' || :keyword || '%') or (alias LIKE '%' || :keyword || '%') or (original_name LIKE '%' || :keyword || '%') or (bid LIKE '%' || :keyword || '%'))")
+    suspend fun searchMembers(groupId: Long, keyword: String): List<GroupMemberTable>
+
+    @Query("DELETE FROM group_member_info WHERE gid = :groupId AND mid = :memberId")
     suspend fun deleteMember(groupId: Long, memberId: Long)
 
-    //获取群成员
-    @Query("SELECT * FROM $tableName WHERE gid = :groupId AND mid = :memberId")
-    suspend fun getMember(groupId: Long, memberId: Long): GroupMemberTable?
-
-    @Query("SELECT * FROM $tableName WHERE gid = :gid")
-    suspend fun getMembers(gid: Long): MutableList<GroupMemberTable>
-
     /**
-     * Returns null when the member is not in this group.
+     * Blocking bulk delete of every member of one group. Call it off the main thread.
      */
     @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE gid = :groupId AND mid = :memberId")
-    fun getMemberSync(groupId: Long, memberId: Long): GroupMemberTable?
+    @Query("DELETE FROM group_member_info WHERE gid = :groupId")
+    fun deleteGroupMembersBlocking(groupId: Long)
 
-    //获取群成员数量
-    @Query("SELECT COUNT(mid) FROM $tableName WHERE gid = :gid")
-    suspend fun countMembers(gid: Long): Int
+    @Query("DELETE FROM group_member_info WHERE gid = :groupId")
+    suspend fun deleteByGroupId(groupId: Long)
 
-    //获取群内的群主
-    @Query("SELECT * FROM $tableName WHERE gid = :groupId AND admin = 15")
-    suspend fun getOwner(groupId: Long): GroupMemberTable?
-    //获取群成员等级
-    @Query("SELECT admin FROM $tableName WHERE gid = :groupId AND mid = :memberId")
-    suspend fun getAdminLevel(groupId: Long, memberId: Long): Int?
+    /**
+     * Highest admin value first. The order among equal values is not defined.
+     */
+    @Query("SELECT * FROM group_member_info WHERE gid = :gid ORDER BY admin DESC")
+    suspend fun queryMembersOrderByAdmin(gid: Long): List<GroupMemberTable>
 
-    //更新群成员权限
-    @Query("UPDATE $tableName SET admin = :admin WHERE gid= :gid AND mid = :uid")
+    /**
+     * Both bounds are exclusive. With the defaults 7 and 15, only admin values 8 through 14 are
+     * counted.
+     */
+    @Query("SELECT COUNT(mid) FROM group_member_info WHERE gid = :gid AND admin > :min AND admin<:max")
+    suspend fun queryAdminCount(gid: Long, min: Int, max: Int): Int
+
+    @Query("SELECT COUNT(mid) FROM group_member_info WHERE gid = :gid")
+    suspend fun queryMemberCount(gid: Long): Int
+
+    /**
+     * Same exclusive range as queryAdminCount, so a row with admin 15 is left out under the
+     * defaults.
+     */
+    @Query("SELECT * FROM group_member_info WHERE gid = :gid AND admin > :min AND admin<:max")
+    suspend fun queryAllAdmin(gid: Long, min: Int, max: Int): List<GroupMemberTable>
+
+    /**
+     * Changes only an existing row. If no member matches, nothing is written and no row is
+     * inserted.
+     */
+    @Query("UPDATE group_member_info SET admin = :admin WHERE gid= :gid AND mid = :uid")
     suspend fun updateAdmin(gid: Long, uid: Long, admin: Int)
 
-    //更新成员禁言状态
-    @Query("UPDATE $tableName SET ban_tm_end = :silent WHERE gid= :gid AND mid = :uid")
-    suspend fun updateBanEnd(gid: Long, uid: Long, silent: Long)
+    @Query("UPDATE group_member_info SET ban_tm_end = :silent WHERE gid= :gid AND mid = :uid")
+    suspend fun updateBanTimeEnd(gid: Long, uid: Long, silent: Long)
 
     /**
-     * Rows come oldest first by ctm. The default limit of 100000 effectively lifts the cap.
+     * The same queries under the names other callers use.
      */
-    @Query("SELECT * FROM $tableName WHERE gid = :groupId ORDER BY ctm ASC LIMIT :limiter")
-    suspend fun getMembersLimited(groupId: Long, limiter: Int = 100000):List<GroupMemberTable> //这个有需要放开数量限制的时候 才调用
+    suspend fun getMember(groupId: Long, memberId: Long): GroupMemberTable? = queryMember(groupId, memberId)
 
-    //搜索群成员
-    @Query("""
-        SELECT * FROM $tableName WHERE gid = :groupId AND ((name LIKE '%' || :keyword || '%') or (alias LIKE '%' || :keyword || '%') or (original_name LIKE '%' || :keyword || '%') or (bid LIKE '%' || :keyword || '%'))
-    """)
-    /**
-     * The outer parentheses keep the gid filter on all four OR branches, so members of other
-     * groups never match.
-     */
-    suspend fun searchMembers(groupId: Long, keyword: String): List<GroupMemberTable>
+    suspend fun updateBanEnd(gid: Long, uid: Long, silent: Long) = updateBanTimeEnd(gid, uid, silent)
+
+    suspend fun countByGroupId(gid: Long): Int = queryMemberCount(gid)
 }

@@ -7,14 +7,10 @@ import com.calnevio.base.database.entity.HitGameTable
 
 @Dao
 interface HitGameDao : BaseDao<HitGameTable> {
-    companion object {
-        private const val tableName = "hit_game_table"
-    }
-
     /**
-     * This is a blocking lookup that returns null when no row has this id.
+     * Blocking single-row lookup. It returns null when the id is absent.
      */
     @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE id = :id")
-    fun getHitGame(id: Long): HitGameTable?
+    @Query("SELECT * FROM hit_game_table WHERE id = :id")
+    fun queryById(id: Long): HitGameTable?
 }

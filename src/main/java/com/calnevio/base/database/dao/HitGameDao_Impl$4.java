@@ -21,7 +21,7 @@ class HitGameDao_Impl$4 implements Callable<Unit> {
     try {
       HitGameDao_Impl.getInsertionAdapter(impl).insert(table);
       HitGameDao_Impl.getDb(impl).setTransactionSuccessful();
-      return Unit.a;
+      return Unit.INSTANCE;
     } finally {
       HitGameDao_Impl.getDb(impl).endTransaction();
     }

@@ -20,7 +20,7 @@ class HitGameDao_Impl$6 implements Callable<Unit> {
     try {
       HitGameDao_Impl.getDeletionAdapter(impl).handle(table);
       HitGameDao_Impl.getDb(impl).setTransactionSuccessful();
-      return Unit.a;
+      return Unit.INSTANCE;
     } finally {
       HitGameDao_Impl.getDb(impl).endTransaction();
     }

@@ -18,7 +18,7 @@ class HitGameDao_Impl$7 implements Callable<Unit> {
     try {
       HitGameDao_Impl.getDeletionAdapter(impl).handleMultiple(tables);
       HitGameDao_Impl.getDb(impl).setTransactionSuccessful();
-      return Unit.a;
+      return Unit.INSTANCE;
     } finally {
       HitGameDao_Impl.getDb(impl).endTransaction();
     }

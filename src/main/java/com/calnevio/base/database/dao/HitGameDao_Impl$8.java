@@ -20,7 +20,7 @@ class HitGameDao_Impl$8 implements Callable<Unit> {
       // UPDATE OR ABORT throws on a constraint conflict, and the finally block then rolls back.
       HitGameDao_Impl.getUpdateAdapter(impl).handle(table);
       HitGameDao_Impl.getDb(impl).setTransactionSuccessful();
-      return Unit.a;
+      return Unit.INSTANCE;
     } finally {
       HitGameDao_Impl.getDb(impl).endTransaction();
     }

@@ -19,7 +19,7 @@ import java.util.List;
  * Room-backed implementation. The three adapters are built once per database and reused for every
  * call.
  */
-public final class HitGameDao_Impl implements HitGameDao {
+public final class HitGameDao_Impl extends BaseDao_Impl<HitGameTable> implements HitGameDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<HitGameTable> __insertionAdapterOfHitGameTable;
@@ -70,6 +70,7 @@ public final class HitGameDao_Impl implements HitGameDao {
                 stmt.bindLong(3, value.getId());
             }
         };
+        init(__db, __insertionAdapterOfHitGameTable, __deletionAdapterOfHitGameTable, __updateAdapterOfHitGameTable);
     }
 
     @Override

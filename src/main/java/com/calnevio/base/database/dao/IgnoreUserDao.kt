@@ -5,26 +5,19 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.calnevio.base.database.entity.IgnoreUserTable
 
-/**
- * isIgnored yields null when the user has no row, which callers must tell apart from false.
- * getIgnoredUser is not suspend and runs on the calling thread.
- */
 @Dao
-interface IgnoreUserDao: BaseDao<IgnoreUserTable> {
-    companion object {
-        private const val tableName = "ignore_table"
-    }
-    //是否屏蔽好友
-    @Query("SELECT ig From $tableName WHERE uid = :uid")
-    suspend fun isIgnored(uid: Long): Boolean?
-
-    @Query("SELECT * From $tableName WHERE uid = :uid")
-    suspend fun loadIgnoredUser(uid: Long): IgnoreUserTable?
-
-    @Query("SELECT * From $tableName WHERE uid = :uid")
-    fun getIgnoredUser(uid: Long): IgnoreUserTable?
-
+interface IgnoreUserDao : BaseDao<IgnoreUserTable> {
+    /**
+     * Blocking. It returns an empty list, never null, when the table has no rows.
+     */
     @WorkerThread
-    @Query("SELECT * From $tableName")
-    fun getAllIgnoredUsers(): List<IgnoreUserTable>
+    @Query("SELECT * From ignore_table")
+    fun queryAll(): List<IgnoreUserTable>
+
+    /**
+     * Blocking lookup that returns null when the uid is absent. If several rows share the uid,
+     * only the first is returned.
+     */
+    @Query("SELECT * From ignore_table WHERE uid = :uid")
+    fun findByUid(uid: Long): IgnoreUserTable?
 }

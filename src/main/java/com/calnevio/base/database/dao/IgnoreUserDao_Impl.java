@@ -20,7 +20,7 @@ import java.util.List;
  * Room DAO for ignore_table. Each blocking write runs in its own transaction. The static accessors
  * below let the suspending callables reach the same database and adapters.
  */
-public final class IgnoreUserDao_Impl implements IgnoreUserDao {
+public final class IgnoreUserDao_Impl extends BaseDao_Impl<IgnoreUserTable> implements IgnoreUserDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<IgnoreUserTable> __insertionAdapterOfIgnoreUserTable;
@@ -77,6 +77,7 @@ public final class IgnoreUserDao_Impl implements IgnoreUserDao {
         stmt.bindLong(3, value.getUid());
       }
     };
+    init(__db, __insertionAdapterOfIgnoreUserTable, __deletionAdapterOfIgnoreUserTable, __updateAdapterOfIgnoreUserTable);
   }
 
   @Override

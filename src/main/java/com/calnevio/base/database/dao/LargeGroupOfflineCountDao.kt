@@ -7,31 +7,33 @@ import com.calnevio.base.database.entity.LargeGroupOfflineCountTable
 
 @Dao
 interface LargeGroupOfflineCountDao : BaseDao<LargeGroupOfflineCountTable> {
-    companion object {
-        private const val tableName = "group_offline_msg"
-    }
-
-    @Query("SELECT * FROM $tableName WHERE gid = :gid")
-    suspend fun loadOfflineCount(gid: Long): LargeGroupOfflineCountTable?
-
-    @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE gid = :gid")
-    fun getOfflineCount(gid: Long): LargeGroupOfflineCountTable?
-
-    @WorkerThread
-    @Query("UPDATE $tableName SET lctm = :time WHERE (gid = :gid) AND lctm < :time")
-    fun updateLastTime(gid: Long, time: Long)
+    @Query("SELECT lctm FROM group_offline_msg WHERE gid = :gid")
+    suspend fun getLctmByGid(gid: Long): Long?
 
     /**
-     * This only moves lctm forward. With lctm at 100, a time of 120 writes 120, but a time of 90
-     * is ignored. A missing row or a NULL lctm updates nothing.
+     * lctm only moves forward. With stored 100, time 90 or 100 changes nothing and 150 sets 150. A
+     * missing gid row is not created.
      */
-    @Query("UPDATE $tableName SET lctm = :time WHERE (gid = :gid) AND lctm < :time")
-    suspend fun updateLastTimeAsync(gid: Long, time: Long)
+    @Query("UPDATE group_offline_msg SET lctm = :time WHERE (gid = :gid) AND lctm < :time")
+    suspend fun updateLctm(gid: Long, time: Long)
 
     /**
-     * Returns null when the group has no row.
+     * Resolves to null when no row exists for gid.
      */
-    @Query("SELECT lctm FROM $tableName WHERE gid = :gid")
-    suspend fun getLastMessageTime(gid: Long): Long?
+    @Query("SELECT * FROM group_offline_msg WHERE gid = :gid")
+    suspend fun getByGid(gid: Long): LargeGroupOfflineCountTable?
+
+    /**
+     * Blocking form of updateLctm with the same forward-only rule. Must run off the main thread.
+     */
+    @WorkerThread
+    @Query("UPDATE group_offline_msg SET lctm = :time WHERE (gid = :gid) AND lctm < :time")
+    fun updateLctmBlocking(gid: Long, time: Long)
+
+    /**
+     * Returns null when no row exists for gid.
+     */
+    @WorkerThread
+    @Query("SELECT * FROM group_offline_msg WHERE gid = :gid")
+    fun getByGidBlocking(gid: Long): LargeGroupOfflineCountTable?
 }

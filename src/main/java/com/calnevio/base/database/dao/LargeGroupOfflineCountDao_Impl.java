@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class LargeGroupOfflineCountDao_Impl implements LargeGroupOfflineCountDao {
+public final class LargeGroupOfflineCountDao_Impl extends BaseDao_Impl<LargeGroupOfflineCountTable> implements LargeGroupOfflineCountDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<LargeGroupOfflineCountTable> __insertionAdapterOfLargeGroupOfflineCountTable;
@@ -86,6 +86,7 @@ public final class LargeGroupOfflineCountDao_Impl implements LargeGroupOfflineCo
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfLargeGroupOfflineCountTable, __deletionAdapterOfLargeGroupOfflineCountTable, __updateAdapterOfLargeGroupOfflineCountTable);
   }
 
   @Override
@@ -107,7 +108,7 @@ public final class LargeGroupOfflineCountDao_Impl implements LargeGroupOfflineCo
   }
 
   @Override
-  public void insert16(final LargeGroupOfflineCountTable entity) {
+  public void insertBlocking(final LargeGroupOfflineCountTable entity) {
     // Throws if the calling thread is inside a suspending transaction, so blocking calls must come
     // from outside one.
     __db.assertNotSuspendingTransaction();

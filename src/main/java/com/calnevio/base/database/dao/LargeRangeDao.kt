@@ -5,20 +5,17 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.calnevio.base.database.entity.LargeRangeTable
 
-/**
- * Both lookups run the same query and return null when the gid has no row.
- */
 @Dao
 interface LargeRangeDao : BaseDao<LargeRangeTable> {
-    companion object {
-        private const val tableName = "large_range_table_name"
-    }
-    //获取拉取范围
-    @Query("SELECT * FROM $tableName WHERE gid = :gid")
-    suspend fun loadLargeRange(gid: Long): LargeRangeTable?
-
-    //获取拉取范围
+    /**
+     * A blocking query that returns null when no row has the given gid, and it must run off the
+     * main thread.
+     */
     @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE gid = :gid")
-    fun getLargeRange(gid: Long): LargeRangeTable?
+    @Query("SELECT * FROM large_range_table_name WHERE gid = :gid")
+    fun getRangeByGid(gid: Long): LargeRangeTable?
+
+    /** The same row as getRangeByGid. */
+    @WorkerThread
+    fun queryRange(gid: Long): LargeRangeTable? = getRangeByGid(gid)
 }

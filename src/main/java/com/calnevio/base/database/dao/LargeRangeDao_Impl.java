@@ -21,7 +21,7 @@ import java.util.List;
  * made by LargeRangeConverter, and each write runs in its own transaction.
  */
 @SuppressWarnings("unchecked")
-public final class LargeRangeDao_Impl implements LargeRangeDao {
+public final class LargeRangeDao_Impl extends BaseDao_Impl<LargeRangeTable> implements LargeRangeDao {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<LargeRangeTable> insertAdapter;
@@ -87,6 +87,7 @@ public final class LargeRangeDao_Impl implements LargeRangeDao {
         stmt.bindLong(3, value.getGid());
       }
     };
+    init(db, insertAdapter, deleteAdapter, updateAdapter);
   }
 
   @Override

@@ -5,28 +5,30 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.calnevio.base.database.entity.MessageGroupDatabase
 
-/**
- * Queries name message_group_table literally. Both list queries return rows in ascending
- * orderIndex.
- */
 @Dao
-interface MessageGroupDao: BaseDao<MessageGroupDatabase> {
-    @Query("SELECT * FROM message_group_table WHERE id =:id")
-    suspend fun getMessageGroupById(id: Long): MessageGroupDatabase?
-
-    @Query("SELECT * FROM message_group_table WHERE name =:name")
-    suspend fun getMessageGroupByName(name: String): MessageGroupDatabase?
-
-    @Query("SELECT * FROM message_group_table ORDER BY orderIndex")
-    suspend fun loadAllMessageGroups(): List<MessageGroupDatabase>
-
+interface MessageGroupDao : BaseDao<MessageGroupDatabase> {
     /**
-     * This empties the whole table, so loadAllMessageGroups returns an empty list afterwards.
+     * This is a blocking read, so it must not run on the main thread.
      */
-    @Query("DELETE FROM message_group_table")
-    suspend fun deleteAllMessageGroups()
-
     @WorkerThread
     @Query("SELECT * FROM message_group_table ORDER BY orderIndex")
-    fun getAllMessageGroups(): List<MessageGroupDatabase>
+    fun getAllOrdered(): List<MessageGroupDatabase>
+
+    /**
+     * This is the suspending form of getAllOrdered, with the same order by `orderIndex`.
+     */
+    @Query("SELECT * FROM message_group_table ORDER BY orderIndex")
+    suspend fun getAllOrderedSuspend(): List<MessageGroupDatabase>
+
+    /**
+     * If several rows share the name, only the first is returned.
+     */
+    @Query("SELECT * FROM message_group_table WHERE name =:name")
+    suspend fun getByName(name: String): MessageGroupDatabase?
+
+    /**
+     * Removes every group row.
+     */
+    @Query("DELETE FROM message_group_table")
+    suspend fun deleteAll()
 }

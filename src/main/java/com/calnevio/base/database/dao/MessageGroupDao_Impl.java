@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation;
  * Room data access for message_group_table. Each write method runs its statement inside one
  * transaction, so a failure before setTransactionSuccessful rolls the write back.
  */
-public final class MessageGroupDao_Impl implements MessageGroupDao {
+public final class MessageGroupDao_Impl extends BaseDao_Impl<MessageGroupDatabase> implements MessageGroupDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<MessageGroupDatabase> __insertionAdapterOfMessageGroupDatabase;
@@ -114,10 +114,11 @@ public final class MessageGroupDao_Impl implements MessageGroupDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfMessageGroupDatabase, __deletionAdapterOfMessageGroupDatabase, __updateAdapterOfMessageGroupDatabase);
   }
 
   @Override
-  public Object insertGroup(final MessageGroupDatabase group,
+  public Object insertSuspend(final MessageGroupDatabase group,
       Continuation<? super Unit> continuation) {
     // The body runs off the caller's thread. An exception skips setTransactionSuccessful, so
     // endTransaction in finally rolls the insert back.
@@ -137,7 +138,7 @@ public final class MessageGroupDao_Impl implements MessageGroupDao {
   }
 
   @Override
-  public Object deleteGroup(final MessageGroupDatabase group,
+  public Object deleteSuspend(final MessageGroupDatabase group,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -155,7 +156,7 @@ public final class MessageGroupDao_Impl implements MessageGroupDao {
   }
 
   @Override
-  public Object updateGroup(final MessageGroupDatabase group,
+  public Object updateSuspend(final MessageGroupDatabase group,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override

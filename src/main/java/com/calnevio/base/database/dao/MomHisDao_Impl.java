@@ -15,7 +15,7 @@ import java.util.List;
  * DAO for the search history table. Each statement is built once here and reused by the Callable
  * classes through the static accessors below.
  */
-public final class MomHisDao_Impl implements MomHisDao {
+public final class MomHisDao_Impl extends BaseDao_Impl<MomSearchHisTable> implements MomHisDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<MomSearchHisTable> __insertionAdapterOfMomSearchHisTable;
@@ -104,6 +104,7 @@ public final class MomHisDao_Impl implements MomHisDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfMomSearchHisTable, __deletionAdapterOfMomSearchHisTable, __updateAdapterOfMomSearchHisTable);
   }
 
   /**

@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 /**
  * DAO for the table of newest received message times. Delete and update match rows by uid.
  */
-public final class NewestReceiveMsgDao_Impl implements NewestReceiveMsgDao {
+public final class NewestReceiveMsgDao_Impl extends BaseDao_Impl<NewestReceiveMsgTable> implements NewestReceiveMsgDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<NewestReceiveMsgTable> __insertionAdapterOfNewestReceiveMsgTable;
@@ -72,6 +72,7 @@ public final class NewestReceiveMsgDao_Impl implements NewestReceiveMsgDao {
         stmt.bindLong(3, value.getUid());
       }
     };
+    init(__db, __insertionAdapterOfNewestReceiveMsgTable, __deletionAdapterOfNewestReceiveMsgTable, __updateAdapterOfNewestReceiveMsgTable);
   }
 
   /**
@@ -91,7 +92,7 @@ public final class NewestReceiveMsgDao_Impl implements NewestReceiveMsgDao {
   }
 
   @Override
-  public void delete(NewestReceiveMsgTable table) {
+  public void updateBlocking(NewestReceiveMsgTable table) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

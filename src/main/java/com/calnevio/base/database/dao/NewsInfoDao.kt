@@ -5,20 +5,21 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.calnevio.base.database.entity.NewsInfoTable
 
-/**
- * Both lookups key on noticeId and return null when no row matches.
- */
 @Dao
 interface NewsInfoDao : BaseDao<NewsInfoTable> {
-    companion object {
-        private const val tableName = "notice_info_table"
-    }
-
-    //获取信息
-    @Query("SELECT * FROM $tableName WHERE noticeId = :id")
-    suspend fun loadNewsInfo(id: Long): NewsInfoTable?
-
+    /**
+     * 根据 noticeId 查询
+     */
     @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE noticeId = :id")
-    fun getNewsInfo(id: Long): NewsInfoTable?
+    @Query("SELECT * FROM notice_info_table WHERE noticeId = :id")
+    fun findByNoticeId(id: Long): NewsInfoTable?
+
+    /**
+     * Suspending form of findByNoticeId. It completes with null when no row has this noticeId.
+     */
+    @Query("SELECT * FROM notice_info_table WHERE noticeId = :id")
+    suspend fun findByNoticeIdSuspend(id: Long): NewsInfoTable?
+
+    /** The same row as findByNoticeIdSuspend. */
+    suspend fun loadNewsInfo(id: Long): NewsInfoTable? = findByNoticeIdSuspend(id)
 }

@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation;
  * and reused for every row it writes.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class NewsInfoDao_Impl implements NewsInfoDao {
+public final class NewsInfoDao_Impl extends BaseDao_Impl<NewsInfoTable> implements NewsInfoDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<NewsInfoTable> __insertionAdapterOfNewsInfoTable;
@@ -172,6 +172,7 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
         stmt.bindLong(14, value.getNoticeId());
       }
     };
+    init(database, __insertionAdapterOfNewsInfoTable, __deletionAdapterOfNewsInfoTable, __updateAdapterOfNewsInfoTable);
   }
 
   @Override

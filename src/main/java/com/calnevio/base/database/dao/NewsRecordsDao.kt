@@ -6,40 +6,57 @@ import androidx.room.Query
 import com.calnevio.base.database.entity.NewsRecordsTable
 
 /**
- * Records for each qid are ordered by hash, largest first, so the latest record has the biggest
- * hash. To page, pass the hash of the last row received as lastHash. For example, a page ending at
- * hash 500 leads to rows below 500, with no repeats because the bound is strict.
+ * Records for a qid are paged by hash in descending order. The first page comes from
+ * getRecordsByQid, and each later page passes the smallest hash seen so far as lastHash.
  */
 @Dao
 interface NewsRecordsDao : BaseIgnoreDao<NewsRecordsTable> {
-    companion object {
-        private const val tableName = "notice_helper_table"
-    }
-    //删除好友消息
-    @Query("DELETE FROM $tableName WHERE qid = :qid")
-    suspend fun deleteRecords(qid: Long)
+    /**
+     * Blocking lookup of the record with the highest hash for qid. It returns null when qid has no
+     * records.
+     */
+    @WorkerThread
+    @Query("SELECT * FROM notice_helper_table WHERE qid = :qid ORDER BY hash DESC LIMIT 1")
+    fun findLatestByQidSync(qid: Long): NewsRecordsTable?
 
-    @Query("DELETE FROM $tableName")
-    suspend fun deleteAllRecords()
+    @Query("SELECT * FROM notice_helper_table WHERE reportId = :rId")
+    suspend fun findByReportId(rId: Long): NewsRecordsTable?
 
     /**
-     * This is the blocking form of deleteAllRecords.
+     * 分页查询 (根据 hash 降序)
+     * @param lastHash 游标，上一页最后一条的 hash
      */
-    @Query("DELETE FROM $tableName")
-    fun deleteAllRecordsSync()
+    @Query("SELECT * FROM notice_helper_table WHERE qid = :qid AND hash < :lastHash ORDER BY hash DESC LIMIT :limit")
+    suspend fun getRecordsBeforeHash(qid: Long, lastHash: Long, limit: Int): List<NewsRecordsTable>
 
+    /**
+     * 查询最新的一批记录
+     */
+    @Query("SELECT * FROM notice_helper_table WHERE qid = :qid ORDER BY hash DESC LIMIT :limit")
+    suspend fun getRecordsByQid(qid: Long, limit: Int): List<NewsRecordsTable>
 
-    //获取最近消息记录
-    @Query("SELECT * FROM $tableName WHERE qid = :qid ORDER BY hash DESC LIMIT 1")
-    suspend fun loadLatestRecord(qid: Long): NewsRecordsTable?
+    /**
+     * Suspending form of findLatestByQidSync, running the same query.
+     */
+    @Query("SELECT * FROM notice_helper_table WHERE qid = :qid ORDER BY hash DESC LIMIT 1")
+    suspend fun findLatestByQid(qid: Long): NewsRecordsTable?
 
-    @WorkerThread
-    @Query("SELECT * FROM $tableName WHERE qid = :qid ORDER BY hash DESC LIMIT 1")
-    fun getLatestRecord(qid: Long): NewsRecordsTable?
-    //滚动获取消息记录
-    @Query("SELECT * FROM $tableName WHERE qid = :qid ORDER BY hash DESC LIMIT :limit")
-    suspend fun getRecentRecords(qid: Long, limit: Int): List<NewsRecordsTable>
-    //获取消息记录分页
-    @Query("SELECT * FROM $tableName WHERE qid = :qid AND hash < :lastHash ORDER BY hash DESC LIMIT :limit")
-    suspend fun getRecordsBefore(qid: Long, lastHash: Long, limit: Int): List<NewsRecordsTable>
+    /**
+     * 删除某个 qid 的所有记录
+     */
+    @Query("DELETE FROM notice_helper_table WHERE qid = :qid")
+    suspend fun deleteByQid(qid: Long)
+
+    /**
+     * 删除所有记录
+     */
+    @Query("DELETE FROM notice_helper_table")
+    suspend fun deleteAll()
+
+    /**
+     * Blocking form of deleteAll. Room refuses it on the main thread unless the database was built
+     * to allow main-thread queries.
+     */
+    @Query("DELETE FROM notice_helper_table")
+    fun clearAll()
 }

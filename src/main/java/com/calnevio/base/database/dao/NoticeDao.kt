@@ -4,41 +4,29 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.calnevio.base.database.entity.NoticeTable
 
-/**
- * For paging, pass the page size as limit and skip the earlier rows with offset. For example, the
- * third page of 20 uses limit 20 and offset 40.
- */
 @Dao
 interface NoticeDao : BaseDao<NoticeTable> {
-    companion object {
-        private const val tableName = "notice_friend_apply"
-    }
+    /**
+     * Pending means status 0 with a positive fid. Rows with fid 0 or below are never returned.
+     */
+    @Query("SELECT * FROM notice_friend_apply WHERE status = 0 AND fid > 0")
+    suspend fun getPendingFriendApplies(): List<NoticeTable>
 
-    // 查询特定 fid 的通知记录
-    @Query("SELECT * FROM $tableName WHERE fid = :fid")
-    suspend fun getNoticeByFid(fid: Long): NoticeTable?
+    @Query("DELETE FROM notice_friend_apply WHERE fid = :fid")
+    suspend fun deleteByFid(fid: Long)
 
-    // 获取所有通知记录
-    @Query("SELECT * FROM $tableName")
-    suspend fun getAllNotices(): List<NoticeTable>
+    // 查询分页 (按 mtm 降序)
+    @Query("SELECT * FROM notice_friend_apply ORDER BY mtm DESC LIMIT :limit OFFSET :offset")
+    suspend fun getApplyPage(limit: Int, offset: Int): List<NoticeTable>
 
-    // 删除所有通知记录
-    @Query("DELETE FROM $tableName")
-    suspend fun deleteAllNotices()
-
-    // 分页获取通知记录
-    @Query("SELECT * FROM $tableName  LIMIT :limit OFFSET :offset")
-    suspend fun getNoticesPage( limit: Int, offset: Int ): List<NoticeTable>
-
-
-    // 统计 status=0 并且 fid > 0 的条数
-    @Query("SELECT COUNT(*) FROM $tableName WHERE status = 0 AND fid > 0")
-    suspend fun countPendingApplies(): Int
+    // 清空所有
+    @Query("DELETE FROM notice_friend_apply")
+    suspend fun deleteAllApplies()
 
     /**
-     * This uses the same filter as countPendingApplies. Keep the two in step so the count matches
-     * the list.
+     * The query has no ORDER BY, so when several rows share an fid, which one is returned is not
+     * fixed.
      */
-    @Query("SELECT * FROM $tableName WHERE status = 0 AND fid > 0")
-    suspend fun getPendingApplies(): List<NoticeTable>
+    @Query("SELECT * FROM notice_friend_apply WHERE fid = :fid")
+    suspend fun findByFid(fid: Long): NoticeTable?
 }

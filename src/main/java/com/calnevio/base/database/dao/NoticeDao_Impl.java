@@ -28,7 +28,7 @@ import kotlin.coroutines.Continuation;
  * Room data access for the notice_friend_apply table. Every write runs in its own transaction, and
  * every read releases its cursor and query in a finally block.
  */
-public final class NoticeDao_Impl implements NoticeDao {
+public final class NoticeDao_Impl extends BaseDao_Impl<NoticeTable> implements NoticeDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<NoticeTable> insertAdapter;
@@ -137,6 +137,7 @@ public final class NoticeDao_Impl implements NoticeDao {
         return _query;
       }
     };
+    init(database, insertAdapter, deleteAdapter, updateAdapter);
   }
 
   /**
@@ -144,7 +145,7 @@ public final class NoticeDao_Impl implements NoticeDao {
    * thread, and the coroutine resumes with Unit.
    */
   @Override
-  public Object insert(final NoticeTable record, Continuation<? super Unit> continuation) {
+  public Object insertSuspend(final NoticeTable record, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -163,7 +164,7 @@ public final class NoticeDao_Impl implements NoticeDao {
   }
 
   @Override
-  public Object delete(final NoticeTable record, Continuation<? super Unit> continuation) {
+  public Object deleteSuspend(final NoticeTable record, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -180,7 +181,7 @@ public final class NoticeDao_Impl implements NoticeDao {
   }
 
   @Override
-  public Object update(final NoticeTable record, Continuation<? super Unit> continuation) {
+  public Object updateSuspend(final NoticeTable record, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -470,7 +471,7 @@ public final class NoticeDao_Impl implements NoticeDao {
    * Rows are matched by id only. Records whose id is not in the table are skipped without error.
    */
   @Override
-  public Object deleteAll(final Collection<? extends NoticeTable> tables,
+  public Object deleteAllSuspend(final Collection<? extends NoticeTable> tables,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override

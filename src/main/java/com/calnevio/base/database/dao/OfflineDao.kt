@@ -5,26 +5,21 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.calnevio.base.database.entity.OfflineTable
 
-/**
- * updateOfflineMessage writes only when both the new hash and lastTime exceed the stored ones. For
- * example, a stored (10, 100) rejects (12, 90). It never inserts a row.
- */
 @Dao
 interface OfflineDao : BaseDao<OfflineTable> {
-    companion object {
-        private const val tableName = "offline_msg"
-    }
-
     /**
-     * Reads a single row and returns null when the table is empty.
+     * When the table holds several rows, only the first is returned. The result is null when the
+     * table is empty.
      */
     @WorkerThread
-    @Query("SELECT * FROM $tableName")
-    fun getOfflineMessage(): OfflineTable?
+    @Query(value = "SELECT * FROM offline_msg")
+    fun getOfflineMsg(): OfflineTable?
 
-    //更新离线
+    /**
+     * The row moves only when both hash and lastTime are strictly greater than the stored values.
+     * For example, with stored 5 and 100, a call with 6 and 100 changes nothing.
+     */
     @WorkerThread
-    @Query("UPDATE $tableName SET lastMid = :lastMid, hash = :hash, lastTime = :lastTime WHERE hash < :hash AND lastTime < :lastTime")
-    fun updateOfflineMessage(lastMid: ByteArray, hash: Long, lastTime: Long)
-
+    @Query(value = "UPDATE offline_msg SET lastMid = :lastMid, hash = :hash, lastTime = :lastTime WHERE hash < :hash AND lastTime < :lastTime")
+    fun updateProgress(lastMid: ByteArray, hash: Long, lastTime: Long)
 }

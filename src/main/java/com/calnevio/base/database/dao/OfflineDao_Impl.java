@@ -19,7 +19,7 @@ import java.util.List;
  * Holds the offline_msg progress row. getOfflineMsg reads only the first row, and updateProgress
  * changes existing rows but never inserts one.
  */
-public final class OfflineDao_Impl implements OfflineDao {
+public final class OfflineDao_Impl extends BaseDao_Impl<OfflineTable> implements OfflineDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<OfflineTable> __insertionAdapterOfOfflineTable;
@@ -94,6 +94,7 @@ public final class OfflineDao_Impl implements OfflineDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfOfflineTable, __deletionAdapterOfOfflineTable, __updateAdapterOfOfflineTable);
   }
 
   @Override

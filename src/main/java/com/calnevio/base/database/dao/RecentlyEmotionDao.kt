@@ -8,19 +8,16 @@ import com.calnevio.base.database.entity.RecentlyEmotionTable
 @Dao
 interface RecentlyEmotionDao : BaseDao<RecentlyEmotionTable> {
     /**
-     * Newest first, at most limit rows.
+     * Newest first by time. A negative limit returns every row.
      */
-    @Query("SELECT * FROM $RECENTLY_EMOTION_TABLE_NAME ORDER BY time DESC LIMIT :limit")
-    fun getRecentEmotions(limit: Int): List<RecentlyEmotionTable>
+    @Query("SELECT * FROM recently_emotion_table ORDER BY time DESC LIMIT :limit")
+    fun getRecent(limit: Int): List<RecentlyEmotionTable>
 
     /**
-     * Only moves the time forward. Returns 0 when the key has no row or its stored time is equal
-     * or newer.
+     * Only moves time forward. Returns rows changed, so 0 means the key is absent or already as
+     * new.
      */
+    @Query("UPDATE recently_emotion_table SET time = :time WHERE (`key` = :key) AND time < :time")
     @WorkerThread
-    @Query("UPDATE $RECENTLY_EMOTION_TABLE_NAME SET time = :time WHERE (`key` = :key) AND time < :time")
-    fun updateTimeIfOlder(key: String, time: Long): Int
-    companion object {
-        private const val RECENTLY_EMOTION_TABLE_NAME = "recently_emotion_table"
-    }
+    fun updateTime(key: String, time: Long): Int
 }

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Keeps emotion keys with their last use time. Delete and update both find the row by key.
  */
-public final class RecentlyEmotionDao_Impl implements RecentlyEmotionDao {
+public final class RecentlyEmotionDao_Impl extends BaseDao_Impl<RecentlyEmotionTable> implements RecentlyEmotionDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<RecentlyEmotionTable> __insertionAdapterOfRecentlyEmotionTable;
@@ -98,6 +98,7 @@ public final class RecentlyEmotionDao_Impl implements RecentlyEmotionDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfRecentlyEmotionTable, __deletionAdapterOfRecentlyEmotionTable, __updateAdapterOfRecentlyEmotionTable);
   }
 
   @Override

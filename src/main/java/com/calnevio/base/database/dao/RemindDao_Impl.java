@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation;
  * caller's thread; methods taking a Continuation are suspend functions run through CoroutinesRoom.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class RemindDao_Impl implements RemindDao {
+public final class RemindDao_Impl extends BaseDao_Impl<RemindTable> implements RemindDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<RemindTable> __insertionAdapterOfRemindTable;
@@ -158,6 +158,7 @@ public final class RemindDao_Impl implements RemindDao {
         return _query;
       }
     };
+    init(__db, __insertionAdapterOfRemindTable, __deletionAdapterOfRemindTable, __updateAdapterOfRemindTable);
   }
 
   @Override
@@ -176,7 +177,7 @@ public final class RemindDao_Impl implements RemindDao {
   }
 
   @Override
-  public void deleteMultiple(final Collection<? extends RemindTable> items) {
+  public void deleteAllBlocking(final Collection<? extends RemindTable> items) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -419,7 +420,7 @@ public final class RemindDao_Impl implements RemindDao {
   }
 
   @Override
-  public Object insertAsync(final RemindTable entity, final Continuation<? super Unit> p1) {
+  public Object insertSuspend(final RemindTable entity, final Continuation<? super Unit> p1) {
     // Suspend form of insert, with the same replace-on-conflict rule.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override

@@ -20,7 +20,7 @@ import java.util.List;
  * Data access for remind_schedule_table. Every write runs in its own transaction, and insert,
  * delete and update all find a row by dbId.
  */
-public final class RemindScheduleDao_Impl implements RemindScheduleDao {
+public final class RemindScheduleDao_Impl extends BaseDao_Impl<RemindScheduleTable> implements RemindScheduleDao {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<RemindScheduleTable> __insertionAdapterOfRemindScheduleTable;
@@ -140,6 +140,7 @@ public final class RemindScheduleDao_Impl implements RemindScheduleDao {
         return _query;
       }
     };
+    init(db, __insertionAdapterOfRemindScheduleTable, __deletionAdapterOfRemindScheduleTable, __updateAdapterOfRemindScheduleTable);
   }
 
   @Override
@@ -157,7 +158,7 @@ public final class RemindScheduleDao_Impl implements RemindScheduleDao {
   }
 
   @Override
-  public void deleteById(final long id) {
+  public void deleteByDbId(final long id) {
     db.assertNotSuspendingTransaction();
     // The shared statement is released in finally so it returns to the pool even if the delete
     // throws. An unknown id deletes nothing and does not throw.
@@ -175,7 +176,7 @@ public final class RemindScheduleDao_Impl implements RemindScheduleDao {
   }
 
   @Override
-  public Long getLatestDbId() {
+  public Long getLastDbId() {
     // Highest dbId, or null when the table is empty.
     final String _sql = "SELECT dbId FROM remind_schedule_table ORDER BY `dbId` DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

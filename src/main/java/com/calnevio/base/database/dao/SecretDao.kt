@@ -4,27 +4,24 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.calnevio.base.database.entity.ChatSecretListTable
 
-/**
- * Room DAO for the secret table.
- */
 @Dao
 interface SecretDao : BaseDao<ChatSecretListTable> {
+    /**
+     * Removes every row whose password equals ps, not just one.
+     */
+    @Query("DELETE FROM secret_table_name WHERE password = :ps")
+    suspend fun deleteByPassword(ps: String)
 
     /**
-     * Get a secret by password.
-     *
-     * @param ps Password to query.
-     * @return Matching secret, or null.
+     * Resolves to null when no row matches. If several rows share the password, only one of them
+     * is returned.
      */
-    @Query("SELECT * FROM $SECRET_TABLE_NAME WHERE password = :ps")
-    suspend fun getByPasswordSuspend(ps: String) : ChatSecretListTable?
+    @Query("SELECT * FROM secret_table_name WHERE password = :ps")
+    suspend fun getByPassword(ps: String): ChatSecretListTable?
 
-    @Query("SELECT * FROM $SECRET_TABLE_NAME")
-    suspend fun getAllSuspend(): List<ChatSecretListTable>
-
-    companion object {
-        // Must match the table name declared on ChatSecretListTable, or the queries fail Room's
-        // compile-time check.
-        private const val SECRET_TABLE_NAME = "secret_table_name"
-    }
+    /**
+     * Resolves to an empty list when the table has no rows.
+     */
+    @Query("SELECT * FROM secret_table_name")
+    suspend fun getAllSecrets(): List<ChatSecretListTable>
 }

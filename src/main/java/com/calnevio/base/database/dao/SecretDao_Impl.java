@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation;
  * exception rolls back everything that call wrote.
  */
 @SuppressWarnings("unchecked")
-public final class SecretDao_Impl implements SecretDao {
+public final class SecretDao_Impl extends BaseDao_Impl<ChatSecretListTable> implements SecretDao {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<ChatSecretListTable> insertAdapter;
@@ -101,10 +101,11 @@ public final class SecretDao_Impl implements SecretDao {
         return _query;
       }
     };
+    init(db, insertAdapter, deleteAdapter, updateAdapter);
   }
 
   @Override
-  public Object insert(final Collection<ChatSecretListTable> tables,
+  public Object insertAllSuspend(final Collection<? extends ChatSecretListTable> tables,
       Continuation<? super Unit> $completion) {
     // true runs this on the transaction executor. For a collection, every row is written or, on an
     // exception, none is.
@@ -126,7 +127,7 @@ public final class SecretDao_Impl implements SecretDao {
   }
 
   @Override
-  public Object insert(final ChatSecretListTable table, Continuation<? super Unit> $completion) {
+  public Object insertSuspend(final ChatSecretListTable table, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -143,7 +144,7 @@ public final class SecretDao_Impl implements SecretDao {
   }
 
   @Override
-  public Object delete(final Collection<ChatSecretListTable> tables,
+  public Object deleteAllSuspend(final Collection<? extends ChatSecretListTable> tables,
       Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
@@ -162,7 +163,7 @@ public final class SecretDao_Impl implements SecretDao {
   }
 
   @Override
-  public Object delete(final ChatSecretListTable table, Continuation<? super Unit> $completion) {
+  public Object deleteSuspend(final ChatSecretListTable table, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -179,7 +180,7 @@ public final class SecretDao_Impl implements SecretDao {
   }
 
   @Override
-  public Object update(final Collection<ChatSecretListTable> tables,
+  public Object updateAllSuspend(final Collection<? extends ChatSecretListTable> tables,
       Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
@@ -197,7 +198,7 @@ public final class SecretDao_Impl implements SecretDao {
   }
 
   @Override
-  public Object update(final ChatSecretListTable table, Continuation<? super Unit> $completion) {
+  public Object updateSuspend(final ChatSecretListTable table, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

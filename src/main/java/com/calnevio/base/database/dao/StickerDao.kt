@@ -6,21 +6,29 @@ import androidx.room.Query
 import com.calnevio.base.database.entity.StickerPackage
 import com.calnevio.base.database.entity.StickerTable
 
+/**
+ * Rows are keyed by type. Both queries return null when no row has the given type, so the Nullable
+ * results must be checked.
+ */
 @Dao
 interface StickerDao : BaseDao<StickerTable> {
     /**
-     * Null when no row has this type. If several match, Room maps the first row.
+     * 按类型获取表情包
+     *
+     * @param type 表情类型
+     * @return 表情包
      */
     @WorkerThread
-    @Query("SELECT pack FROM $STICKER_TABLE_NAME WHERE type = :type")
+    @Query("SELECT pack FROM sticker_table WHERE type = :type")
     fun getPackByType(type: String): StickerPackage?
 
+    /**
+     * 获取表情包修改时间
+     *
+     * @param type 表情类型
+     * @return 修改时间
+     */
     @WorkerThread
-    @Query("SELECT mtm FROM $STICKER_TABLE_NAME WHERE type = :type")
+    @Query("SELECT mtm FROM sticker_table WHERE type = :type")
     fun getMtmByType(type: String): Long?
-
-    companion object {
-        // Must equal the table name on StickerTable.
-        private const val STICKER_TABLE_NAME = "sticker_table"
-    }
 }

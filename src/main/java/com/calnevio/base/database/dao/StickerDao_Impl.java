@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation;
  * insert replaces any row with the same key.
  */
 @SuppressWarnings("unchecked")
-public final class StickerDao_Impl implements StickerDao {
+public final class StickerDao_Impl extends BaseDao_Impl<StickerTable> implements StickerDao {
   private final StickerConverter converter = new StickerConverter();
 
   private final RoomDatabase db;
@@ -135,6 +135,7 @@ public final class StickerDao_Impl implements StickerDao {
         }
       }
     };
+    init(db, insertAdapter, deleteAdapter, updateAdapter);
   }
 
   @Override
@@ -221,7 +222,7 @@ public final class StickerDao_Impl implements StickerDao {
   }
 
   @Override
-  public Object insert(final StickerTable table, Continuation<? super Unit> $completion) {
+  public Object insertSuspend(final StickerTable table, Continuation<? super Unit> $completion) {
     // Suspending counterpart of insert(StickerTable): same statement, run through the transaction
     // executor instead of the calling thread.
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
@@ -240,7 +241,7 @@ public final class StickerDao_Impl implements StickerDao {
   }
 
   @Override
-  public Object insert(final Collection<StickerTable> tables,
+  public Object insertAllSuspend(final Collection<? extends StickerTable> tables,
       Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
@@ -258,7 +259,7 @@ public final class StickerDao_Impl implements StickerDao {
   }
 
   @Override
-  public Object delete(final Collection<StickerTable> tables,
+  public Object deleteAllSuspend(final Collection<? extends StickerTable> tables,
       Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
@@ -278,7 +279,7 @@ public final class StickerDao_Impl implements StickerDao {
   }
 
   @Override
-  public Object delete(final StickerTable table, Continuation<? super Unit> $completion) {
+  public Object deleteSuspend(final StickerTable table, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -295,7 +296,7 @@ public final class StickerDao_Impl implements StickerDao {
   }
 
   @Override
-  public Object update(final Collection<StickerTable> tables,
+  public Object updateAllSuspend(final Collection<? extends StickerTable> tables,
       Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
@@ -313,7 +314,7 @@ public final class StickerDao_Impl implements StickerDao {
   }
 
   @Override
-  public Object update(final StickerTable table, Continuation<? super Unit> $completion) {
+  public Object updateSuspend(final StickerTable table, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

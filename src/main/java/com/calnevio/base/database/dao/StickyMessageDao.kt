@@ -5,18 +5,27 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.calnevio.base.database.entity.StickyMessageTable
 
+/**
+ * markClosed sets closed to 1 for an existing id; an unknown id changes no row and raises no
+ * error. isClosed suspends instead of blocking.
+ */
 @Dao
 interface StickyMessageDao : BaseDao<StickyMessageTable> {
     /**
-     * Affects no row when id is absent.
+     * 标记关闭
+     *
+     * @param id ID
      */
     @WorkerThread
     @Query("UPDATE sticky_message SET closed = 1 WHERE id = :id")
     fun markClosed(id: Long)
 
     /**
-     * Null when no row has this id, which is distinct from false.
+     * 是否已经关闭
+     *
+     * @param id ID
+     * @return TRUE 已关闭
      */
     @Query("SELECT closed FROM sticky_message WHERE id = :id")
-    suspend fun isClosedSuspend(id: Long): Boolean?
+    suspend fun isClosed(id: Long): Boolean?
 }

@@ -28,7 +28,7 @@ import kotlin.coroutines.Continuation;
  * the integer 1 or 0.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class StickyMessageDao_Impl implements StickyMessageDao {
+public final class StickyMessageDao_Impl extends BaseDao_Impl<StickyMessageTable> implements StickyMessageDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<StickyMessageTable> insertionAdapter;
@@ -97,6 +97,7 @@ public final class StickyMessageDao_Impl implements StickyMessageDao {
         return _query;
       }
     };
+    init(database, insertionAdapter, deletionAdapter, updateAdapter);
   }
 
   // No type converters are needed because the boolean is mapped inline.
@@ -171,7 +172,7 @@ public final class StickyMessageDao_Impl implements StickyMessageDao {
   }
 
   @Override
-  public void delete(final StickyMessageTable message) {
+  public void deleteBlocking(final StickyMessageTable message) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -310,7 +311,7 @@ public final class StickyMessageDao_Impl implements StickyMessageDao {
   }
 
   @Override
-  public Object isClosedSuspend(final long messageId,
+  public Object isClosed(final long messageId,
       final Continuation<? super Boolean> continuation) {
     final String _sql = "SELECT closed FROM sticky_message WHERE id = ?";
     // The query object comes from a pool. It is released in the finally block inside call, after

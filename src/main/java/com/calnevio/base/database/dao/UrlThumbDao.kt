@@ -17,6 +17,13 @@ interface UrlThumbDao : BaseDao<UrlThumbTable> {
     @Query("SELECT * FROM $URL_THUMB_TABLE_NAME WHERE url = :url")
     fun getByUrl(url:String): UrlThumbTable?
 
+    /** The same row as getByUrlSuspend. */
+    suspend fun findByUrlSuspend(url: String): UrlThumbTable? = getByUrlSuspend(url)
+
+    /** The same row as getByUrl. */
+    @WorkerThread
+    fun findByUrl(url: String): UrlThumbTable? = getByUrl(url)
+
     companion object {
         // Must equal the table name on UrlThumbTable.
         private const val URL_THUMB_TABLE_NAME = "url_thumb_table"

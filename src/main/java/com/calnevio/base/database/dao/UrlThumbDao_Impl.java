@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation;
  * the other three columns are nullable strings. Each write runs in its own transaction.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class UrlThumbDao_Impl implements UrlThumbDao {
+public final class UrlThumbDao_Impl extends BaseDao_Impl<UrlThumbTable> implements UrlThumbDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<UrlThumbTable> insertionAdapter;
@@ -129,6 +129,7 @@ public final class UrlThumbDao_Impl implements UrlThumbDao {
         }
       }
     };
+    init(database, insertionAdapter, deletionAdapter, updateAdapter);
   }
 
   // No type converters are needed because all columns are plain strings.
@@ -201,7 +202,7 @@ public final class UrlThumbDao_Impl implements UrlThumbDao {
   }
 
   @Override
-  public void delete(final UrlThumbTable thumb) {
+  public void deleteBlocking(final UrlThumbTable thumb) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

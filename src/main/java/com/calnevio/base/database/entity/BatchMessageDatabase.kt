@@ -5,6 +5,8 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import com.calnevio.base.bean.MediaBundle
+import com.calnevio.base.bean.serialize.MetaMediaInfo
 import com.calnevio.base.database.UserOutlineConverter
 import com.calnevio.socket.client.kit.ServerSync
 
@@ -83,4 +85,55 @@ data class BatchMessageDatabase(
      * Both this wrapper and its inner list may be null.
      */
     data class UserCollection(val userList: ArrayList<UserOutline>? = null)
+}
+
+fun BatchMessageDatabase.setText(content: String): BatchMessageDatabase {
+    text = content
+    return this
+}
+
+/**
+ * Stores the sticker payload as the message content.
+ */
+fun BatchMessageDatabase.setEmotion(content: ByteArray): BatchMessageDatabase {
+    messageContent = content
+    return this
+}
+
+/**
+ * Copies size, duration, thumbnail and media paths from mediaInfo. If original or originalLocal
+ * is missing, or its url or name is null, an empty string is stored. A missing original is stored
+ * as size 0. Thumb and media paths are copied as given.
+ */
+fun BatchMessageDatabase.setMediaBasic(mediaInfo: MetaMediaInfo): BatchMessageDatabase {
+    width = mediaInfo.width
+    height = mediaInfo.height
+    duration = mediaInfo.duration
+    remoteSmallPath = mediaInfo.thumb
+    localSmallPath = mediaInfo.thumbLocal
+    originalSize = mediaInfo.original?.size ?: 0L
+    remoteOriginalPath = mediaInfo.original?.url ?: ""
+    remoteOriginalName = mediaInfo.original?.name ?: ""
+    localOriginalPath = mediaInfo.originalLocal?.url ?: ""
+    localFileName = mediaInfo.originalLocal?.name ?: ""
+    remotePath = mediaInfo.media
+    localPath = mediaInfo.mediaLocal
+    return this
+}
+
+/**
+ * Only type 2 is a picture. The trailing arguments are fixed, not read from the row.
+ */
+fun BatchMessageDatabase.convertMediaBundle(): MediaBundle = MediaBundle(
+    type == 2, false, true, remoteSmallPath, localSmallPath, remotePath, localPath,
+    remoteOriginalPath, localOriginalPath, width, height, originalSize, duration, 1, 0L,
+    ByteArray(0), 0L, 0
+)
+
+/**
+ * The list is copied, so later changes to the caller's list do not reach the stored collection.
+ */
+fun BatchMessageDatabase.setUsers(list: List<BatchMessageDatabase.UserOutline>): BatchMessageDatabase {
+    userList = BatchMessageDatabase.UserCollection(ArrayList(list))
+    return this
 }

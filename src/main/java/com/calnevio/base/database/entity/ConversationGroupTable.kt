@@ -239,15 +239,11 @@ data class ConversationGroupTable(
             0, 0, metaFlags,
             contentMeta.stickerMeta, voiceRead, giftGetter, 0, 0, appoints, anonymousHash,
             anonymousName, urlIfThumb, quoteList, msgContent, noteContent, bubbleId = bubbleId,
-            remindMe = remindMe, rpStatus = rpStatus, voiceRead = voiceRead, selfVote = selfVote, voteId = voteId
+            remind = remindMe, rpStatus = rpStatus, selfVote = selfVote, voteId = voteId
         )
-        // Display text is requested with no name lookups and with fromUid passed as 0 rather than
-        // this row's sender.
+        // Display text is requested as neither banned nor burn, with voipType 0.
         messageContent.displayContent = ConversationHelper.getMessageDisplay(
-            key, type,
-            fetchUserName = false, fetchSenderName = false,
-            shareType = shareId, typeContent = textContent, ignoreAt = true,
-            msgContent = msgContent, fromUid = 0
+            key, type, false, false, shareId, textContent, true, msgContent, 0
         )
         return messageContent
     }
@@ -284,13 +280,10 @@ data class ConversationGroupTable(
             0, 0, metaFlags,
             contentMeta.stickerMeta, voiceRead, giftGetter, 0, 0, appoints, anonymousHash,
             anonymousName, urlThumb, quoteList, msgContent, noteContent, bubbleId = bubbleId,
-            remindMe = remindMe, rpStatus = rpStatus, voiceRead = voiceRead, selfVote = selfVote, voteId = voteId
+            remind = remindMe, rpStatus = rpStatus, selfVote = selfVote, voteId = voteId
         )
         messageContent.displayContent = ConversationHelper.getMessageDisplay(
-            key, type,
-            fetchUserName = false, fetchSenderName = false,
-            shareType = shareId, typeContent = textContent, ignoreAt = true,
-            msgContent = msgContent, fromUid = 0
+            key, type, false, false, shareId, textContent, true, msgContent, 0
         )
         return messageContent
     }

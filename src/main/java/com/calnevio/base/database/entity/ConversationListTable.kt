@@ -75,7 +75,7 @@ data class ConversationListTable(
      * yields null instead of throwing.
      */
     private fun parseHit(bs: ByteArray?): PbHitNotify.HitNotify? {
-        return if (ConversationHelper.isCustomType(type) && bs != null) {
+        return if (ConversationHelper.isType1002(type) && bs != null) {
             tryOrNull {
                 PbHitNotify.HitNotify.parseFrom(bs)
             }
@@ -93,25 +93,25 @@ data class ConversationListTable(
         return RecordPayload(
             type = type,
             id = id,
-            sessionId = Qid(type, id),
+            qid = Qid(type, id),
             isTop = false,
-            isMuted = false,
+            isMute = false,
             atHash = atHash,
-            isDraft = false,
+            onlyRemindMe = false,
             draft = "",
-            readKey = lastReadKey,
-            ts = 0,
+            lastReadKey = lastReadKey,
+            lastTime = 0,
             lastFromId = id,
             count = count,
-            isDecoded = false,
+            isChecked = false,
             sentStatus = sentStatus,
-            msgDisplay = lastMsgDisplay,
-            recallStatus = decryptResult,
-            content = null,
-            chatUser = null,
+            lastDisplay = lastMsgDisplay,
+            decryptResult = decryptResult,
+            message = null,
+            user = null,
             group = null,
-            bundle = null,
-            newsCard = null
+            groupMember = null,
+            newsInfoTable = null
         )
     }
 
@@ -157,25 +157,25 @@ data class ConversationListTable(
         return RecordPayload(
             type = type,
             id = id,
-            sessionId = sessionId,
+            qid = sessionId,
             isTop = isTop,
-            isMuted = isMuted,
+            isMute = isMuted,
             atHash = atHash,
-            isDraft = false,
+            onlyRemindMe = false,
             draft = draft,
-            readKey = lastReadKey,
-            ts = ts,
+            lastReadKey = lastReadKey,
+            lastTime = ts,
             lastFromId = finalLastFromId,
             count = count,
-            isDecoded = false,
+            isChecked = false,
             sentStatus = sentStatus,
-            msgDisplay = lastMsgDisplay,
-            recallStatus = decryptResult,
-            content = content,
-            chatUser = chatUser,
+            lastDisplay = lastMsgDisplay,
+            decryptResult = decryptResult,
+            message = content,
+            user = chatUser,
             group = group,
-            bundle = bundle,
-            newsCard = newsCard,
+            groupMember = bundle,
+            newsInfoTable = newsCard,
             hit = hit
         )
     }
@@ -220,25 +220,25 @@ data class ConversationListTable(
         return RecordPayload(
             type = type,
             id = id,
-            sessionId = sessionId,
+            qid = sessionId,
             isTop = isTop,
-            isMuted = isMuted,
+            isMute = isMuted,
             atHash = atHash,
-            isDraft = false,
+            onlyRemindMe = false,
             draft = draft,
-            readKey = lastReadKey,
-            ts = ts,
+            lastReadKey = lastReadKey,
+            lastTime = ts,
             lastFromId = finalLastFromId,
             count = count,
-            isDecoded = false,
+            isChecked = false,
             sentStatus = sentStatus,
-            msgDisplay = lastMsgDisplay,
-            recallStatus = decryptResult,
-            content = content,
-            chatUser = chatUser,
+            lastDisplay = lastMsgDisplay,
+            decryptResult = decryptResult,
+            message = content,
+            user = chatUser,
             group = group,
-            bundle = bundle,
-            newsCard = newsCard,
+            groupMember = bundle,
+            newsInfoTable = newsCard,
             hit = hit
         )
     }

@@ -367,7 +367,7 @@ data class ConversationSingleTable(
             msgContent,
             null,
             bubbleId,
-            null,
+            "",
             false,
             false,
             bilateralRecallStatus,
@@ -377,7 +377,7 @@ data class ConversationSingleTable(
 
         // A note payload is parsed only for message type 10, and the non-empty check guards the
         // msgContent!! below.
-        if (10 == meta.messageType && !isNullOrEmpty(msgContent)) {
+        if (10 == meta.messageType && !msgContent.isNullOrEmpty()) {
             tryLogOrNull { content.noteMessageContent = NoteMessageContent.CREATOR.fromProtocol(msgContent!!) }
         }
         val conversation = UserCache.getOrLoad(chat)
@@ -442,7 +442,7 @@ data class ConversationSingleTable(
             msgContent,
             null,
             bubbleId,
-            null,
+            "",
             false,
             false,
             bilateralRecallStatus,
@@ -450,7 +450,7 @@ data class ConversationSingleTable(
             rpStatus
         )
 
-        if (10 == meta.messageType && !isNullOrEmpty(msgContent)) {
+        if (10 == meta.messageType && !msgContent.isNullOrEmpty()) {
             tryLogOrNull { content.noteMessageContent = NoteMessageContent.CREATOR.fromProtocol(msgContent!!) }
         }
         // Same burn rule as the main-thread builder: flag in metaFlags or burn greater than 1.

@@ -8,7 +8,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.calnevio.base.database.UidConverter
-import com.dorlarix.basic.bean.serialize.Uids
+import com.calnevio.base.bean.serialize.Uids
 
 @Entity(tableName = "friends_labels_table_name")
 data class FriendLabelsTable(

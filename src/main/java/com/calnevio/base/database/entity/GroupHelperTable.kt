@@ -17,7 +17,7 @@ data class GroupHelperTable(
     var hash: Long,
     var time: Long,//时间
     var gid: Long,//记录组id
-    var uid: Long,
+    @ColumnInfo(name = "uid") var executed: Long,
     var meta: String,
     var status: Int,
     @ColumnInfo(name = "ds") var delStatus: Int = 0
@@ -38,7 +38,7 @@ data class GroupHelperTable(
         if (hash != other.hash) return false
         if (time != other.time) return false
         if (gid != other.gid) return false
-        if (uid != other.uid) return false
+        if (executed != other.executed) return false
         if (meta != other.meta) return false
         if (status != other.status) return false
         return delStatus == other.delStatus
@@ -54,7 +54,7 @@ data class GroupHelperTable(
         result = 31 * result + hash.hashCode()
         result = 31 * result + time.hashCode()
         result = 31 * result + gid.hashCode()
-        result = 31 * result + uid.hashCode()
+        result = 31 * result + executed.hashCode()
         result = 31 * result + meta.hashCode()
         result = 31 * result + status
         result = 31 * result + delStatus

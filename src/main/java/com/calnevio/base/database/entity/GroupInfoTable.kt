@@ -146,7 +146,7 @@ data class GroupInfoTable(
     fun isSearchByLables(): Boolean = seti and 8L > 0
     fun isGroupBeSearch(): Boolean {
         val find=seti and 16L
-        LogUtils.s("查找方式"+find)
+        LogUtils.d("查找方式"+find)
         return  find>0
     }
     fun isHideGroupMemberCount(): Boolean = seti and 64L > 0
@@ -164,7 +164,7 @@ data class GroupInfoTable(
         }
         // Zero means the risk tip was never viewed, so it is always shown.
         if (riskLastTime == 0L) return true
-        return TimeUtils.t(riskLastTime).not()
+        return TimeUtils.isToday(riskLastTime).not()
     }
     val jtStyleStr  : String
         get() = SimpleUtils.getJoinTypeText(joinType, jtv)

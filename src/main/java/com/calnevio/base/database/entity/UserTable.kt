@@ -502,7 +502,7 @@ data class UserTable(
         val lv = if (grade <= 1) 1 else grade
         return SpanUtils()
             .append("Lv.$lv")
-            .n(color)
+            .setForegroundColor(color)
             .create()
     }
 
@@ -511,14 +511,14 @@ data class UserTable(
         return TimeUtils.millis2String(disable)
     }
 
-    fun getUserState(): Pair<String?, Int> {
+    fun getUserState(): Pair<String, Int?> {
         return SimpleUtils.getUserStatusPair(info)
     }
 
     fun isAlwaysDisable(): Boolean {
         // The disable time is measured in whole days of 24*60*60*1000 = 86,400,000 ms. Dividing by
         // 365 gives years, and more than 50 counts as always disabled.
-        val daysDiff = TimeUtils.p(disable, 24 * 60 * 60 * 1000)
+        val daysDiff = TimeUtils.getTimeSpanByNow(disable, 24 * 60 * 60 * 1000)
         return (daysDiff / 365).toInt() > 50
     }
 
@@ -550,13 +550,11 @@ data class UserTable(
         return SpUserHelper.instance.isVipValid(prettyExpireTm)
     }
 
-    fun isUni(): Boolean {
-        return SimpleUtils.hasBit1(official)
-    }
+    val isUni: Boolean
+        get() = SimpleUtils.hasBit1(official)
 
-    fun isVefSfz(): Boolean {
-        return SpUserHelper.instance.isBit2Set(official)
-    }
+    val isVefSfz: Boolean
+        get() = SpUserHelper.instance.isBit2Set(official)
 
     fun isVip(): Boolean {
         return SpUserHelper.instance.hasVipAccess(vip)

@@ -22,7 +22,7 @@ import com.calnevio.socket.client.kit.ServerSync
 import com.blankj.utilcode.util.LogUtils
 import com.dorlarix.basic.R
 import com.dorlarix.basic.bean.UserInfoExtend
-import com.dorlarix.basic.bean.serialize.Uids
+import com.calnevio.base.bean.serialize.Uids
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.utils.ScoreGradeUtils
 import com.dorlarix.basic.utils.SpUserHelper
@@ -42,6 +42,9 @@ import kotlinx.coroutines.withContext
  * the message does not carry survive.
  */
 object DbConverter {
+
+    /** This object, for callers that write `DbConverter.instance`. */
+    val instance: DbConverter get() = this
     
     fun userInfoToTable(userInfo: PbUser.UserInfo, extend: UserInfoExtend?): UserTable {
         return UserTable(
@@ -303,7 +306,7 @@ object DbConverter {
             cap = info.cap,
             joinType = info.jt,
             groupType = info.genre,
-            isTextType = ConversationHelper.instance.isTextType(info.genre),
+            isMiniGroup = ConversationHelper.instance.isTextType(info.genre),
             mtm = info.mtm,
             grade = info.grade,
             seti = info.seti,
@@ -393,7 +396,7 @@ object DbConverter {
         }
         // Only the current user's own entry is logged.
         if (contact != null && contact.uid == SpUserHelper.instance.uid) {
-            LogUtils.s("我在群里的名称-->${groupAlias}")
+            LogUtils.d("我在群里的名称-->${groupAlias}")
         }
         groupDb.birthday = contact?.birthday ?: -1
         groupDb.gender = contact?.userGender() ?: 0
@@ -445,16 +448,16 @@ object DbConverter {
     }
     
     /**
-     * The notice is keyed by the applicant's fid, stored as xid.
+     * The notice is keyed by the applicant's fid.
      */
     fun friendApplyToNotice(info: PbFriend.FriendApplyInfo): NoticeTable {
         return NoticeTable(
-            xid = info.fid,
-            ctm = info.ctm,
-            mtm = info.mtm,
+            fid = info.fid,
+            createTime = info.ctm,
+            modifyTime = info.mtm,
             status = info.status,
-            applySig = info.sm.toByteArray(),
-            applyMsg = info.am.toByteArray(),
+            sm = info.sm.toByteArray(),
+            am = info.am.toByteArray(),
             flag = info.flag
         )
     }
@@ -507,7 +510,7 @@ object DbConverter {
             old.avatar = avatar
             old.intro = notice
             old.seti = circle.setiValue
-            old.audit = circle.audit
+            old.isAudit = circle.audit
             old
         } else {
             GroupCircleInfoTable(
@@ -516,7 +519,7 @@ object DbConverter {
                 avatar = avatar,
                 intro = notice,
                 seti = circle.setiValue,
-                audit = circle.audit
+                isAudit = circle.audit
             )
         }
     }
@@ -547,7 +550,7 @@ object DbConverter {
             local?.seti = seti
         }
         if (audit != null) {
-            local?.audit = audit
+            local?.isAudit = audit
         }
         if (local == null) {
             return
@@ -569,12 +572,12 @@ object DbConverter {
             avatar = circle.getAvatar(),
             intro = circle.getIntro(),
             seti = circle.setiValue,
-            audit = circle.getAudit()
+            isAudit = circle.getAudit()
         )
     }
     
-    suspend fun friendsInfoToDbList(list: List<PbFriend.FriendInfo>, blacklist: Boolean): List<UserTable> =
-        list.map { convertFriend(it, blacklist) }
+    suspend fun friendsInfoToDbList(list: List<PbFriend.FriendInfo>, isBlacklist: Boolean): List<UserTable> =
+        list.map { convertFriend(it, isBlacklist) }
     
     /**
      * A stored user row is reused, so profile columns filled by the user converters survive a
@@ -676,7 +679,7 @@ object DbConverter {
     fun toFriendList(list: List<UserTable>, includePrivate: Boolean = true): MutableList<Friends> {
         val resultList: MutableList<Friends> = mutableListOf()
         for (user in list) {
-            if (user.isCloaking) {
+            if (user.isCloaking()) {
                 continue
             }
             // The secret flag is read but does not filter the list
@@ -722,4 +725,15 @@ object DbConverter {
     private fun convertTag(info: PbFriend.FriendTagInfo): FriendLabelsTable {
         return FriendLabelsTable(info.ctm, info.name)
     }
+
+    // ---- The same conversions under the names other callers use ----
+
+    fun fillGroupInfoTable(table: GroupInfoTable?, info: PbGroup.GroupInfo) = updateGroupInfoTable(table, info)
+
+    fun toGroupInfoTableFromInfo(info: PbGroup.GroupInfo): GroupInfoTable = groupInfoToTable(info)
+
+    fun updateUserTable(userInfo: PbUser.UserInfo, db: UserTable) = updateUserFromInfo(db, userInfo)
+
+    suspend fun updateGroupMemberInfo(gid: Long, groupMember: GroupMemberTable, contact: UserTable) =
+        updateGroupMemberCache(gid, groupMember, contact)
 }

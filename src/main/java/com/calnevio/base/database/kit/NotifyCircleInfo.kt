@@ -7,5 +7,5 @@ import com.calnevio.base.proxy.circle.CircleObservable
  * Sends the updated circle row to CircleObservable as an info update.
  */
 internal fun notifyCircleInfo(circle: GroupCircleInfoTable) {
-    CircleObservable.instance.notifyInfoUpdated(circle)
+    CircleObservable.instance.notifyGroupInfoChanged(circle)
 }

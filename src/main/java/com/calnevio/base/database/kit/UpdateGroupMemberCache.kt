@@ -5,7 +5,7 @@ import com.calnevio.base.message.ConversationMessageProcessor
 
 internal fun updateGroupMemberCache(gid: Long, memDb: GroupMemberTable) {
     // Does nothing when gid has no listeners; otherwise each listener gets onMemberRemoved.
-    ConversationMessageProcessor.instance.getGroupEventListeners(gid)
+    ConversationMessageProcessor.getInstance().getGroupListeners(gid)
         ?.forEach { listener ->
             listener.onMemberRemoved(memDb.memberId)
         }

@@ -79,7 +79,7 @@ interface ApiMain {
     ): Response<PbAppeal.AppealCreateQueryResponse>
 
     @POST("/appeal/list")
-    suspend fun getAppealList(
+    suspend fun listAppeals(
         @Body body: RequestBody,
         @Header("Uid") uid: Long
     ): Response<PbAppeal.AppealListQueryResponse>
@@ -119,23 +119,23 @@ interface ApiMain {
 
 
     @POST("/user/account/UserPasswordsRestoreQuery")
-    suspend fun queryAccountPasswordsRestore(@Body body: RequestBody): Response<PbUser.UserPasswordsRestoreQueryResponse>
+    suspend fun restorePasswordsAccount(@Body body: RequestBody): Response<PbUser.UserPasswordsRestoreQueryResponse>
 
     @POST("/guest/email/sendverification")
-    suspend fun sendEmailVerificationGuest(@Body body: RequestBody): Response<PbUser.UserEmailSendVerificationQueryResponse>
+    suspend fun sendGuestEmailVerification(@Body body: RequestBody): Response<PbUser.UserEmailSendVerificationQueryResponse>
 
     @POST("/guest/phone/check")
-    suspend fun checkGuestPhone(@Body body: RequestBody): Response<PbUserEx.PhoneCheckQueryResponse>
+    suspend fun checkPhone(@Body body: RequestBody): Response<PbUserEx.PhoneCheckQueryResponse>
 
     @POST("/guest/email/check")
-    suspend fun checkGuestEmail(@Body body: RequestBody): Response<PbUserEx.EmailCheckQueryResponse>
+    suspend fun checkEmail(@Body body: RequestBody): Response<PbUserEx.EmailCheckQueryResponse>
 
     /**
-     * Unlike srp1Query and signUp, this guest call carries the account's Uid as a header as well
+     * Unlike getUserSrp1 and signUp, this guest call carries the account's Uid as a header as well
      * as the body.
      */
     @POST("/guest/srp/1")
-    suspend fun srp1Sign(
+    suspend fun getSrp1Sign(
         @Body body: RequestBody,
         @Header("Uid") uid: Long
     ): Response<PbUser.UserSrp1SignQueryResponse>
@@ -151,13 +151,13 @@ interface ApiMain {
     suspend fun loginWithSign(@Body body: RequestBody): Response<PbUser.LoginWithSignQueryResponse>
 
     @POST("/guest/config/info")
-    suspend fun getConfigInfo(@Body body: RequestBody): Response<PbSys.SysConfigQueryResponse>
+    suspend fun getSysConfig(@Body body: RequestBody): Response<PbSys.SysConfigQueryResponse>
 
     /**
-     * Takes the same Long Uid header as srp1Sign.
+     * Takes the same Long Uid header as getSrp1Sign.
      */
     @POST("/guest/srp/2/singature")
-    suspend fun srp2Signature(
+    suspend fun getSrp2Signature(
         @Body body: RequestBody,
         @Header("Uid") uid: Long
     ): Response<PbUser.UserSrp2SingatureQueryResponse>
@@ -167,53 +167,53 @@ interface ApiMain {
      * header name.
      */
     @POST("/user/srp/2")
-    suspend fun srp2(
+    suspend fun verifySrp2(
         @Header("Modify-Auth") authHeader: String,
         @Body body: RequestBody
     ): Response<PbUser.UserSrp2QueryResponse>
 
     /**
-     * Same endpoint suffix and response type as queryAccountPasswordsRestore, but under /guest and
+     * Same endpoint suffix and response type as restorePasswordsAccount, but under /guest and
      * with a Uid header. The two are separate endpoints and are not interchangeable.
      */
     @POST("/guest/account/UserPasswordsRestoreQuery")
-    suspend fun queryPasswordsRestore(
+    suspend fun restorePasswords(
         @Header("Uid") uid: Long,
         @Body body: RequestBody
     ): Response<PbUser.UserPasswordsRestoreQueryResponse>
 
     @POST("/v2/guest/user/UserSrp1Query")
-    suspend fun srp1Query(@Body body: RequestBody): Response<PbUser.UserSrp1QueryResponse>
+    suspend fun getUserSrp1(@Body body: RequestBody): Response<PbUser.UserSrp1QueryResponse>
 
     /**
-     * Parses into the same response type as srp1Query under a different path. A change to that
+     * Parses into the same response type as getUserSrp1 under a different path. A change to that
      * message affects both calls.
      */
     @POST("/user/srp/1")
-    suspend fun srp1(@Body body: RequestBody): Response<PbUser.UserSrp1QueryResponse>
+    suspend fun verifySrp1(@Body body: RequestBody): Response<PbUser.UserSrp1QueryResponse>
 
     /**
      * Shares UserSignUpQueryResponse with signUp. Only the path differs.
      */
     @POST("/v2/guest/user/UserSignUpQueryV0")
-    suspend fun signUpV0(@Body body: RequestBody): Response<PbUser.UserSignUpQueryResponse>
+    suspend fun signUpUser(@Body body: RequestBody): Response<PbUser.UserSignUpQueryResponse>
 
     @POST("/user/payment/ali/order/prepay")
     suspend fun prepayAliOrder(@Body body: RequestBody): Response<PbPayment.PayAliTradePrepayQueryResponse>
     @POST("/user/payment/ali/order/check")
-    suspend fun checkAliOrder(@Body body: RequestBody): Response<PbPayment.PayAliOrderCheckQueryResponse>
+    suspend fun payAliOrderCheck(@Body body: RequestBody): Response<PbPayment.PayAliOrderCheckQueryResponse>
 
     @POST("/moment/vip/to/svip/log")
     suspend fun getVipToSvipLog(@Body body: RequestBody): Response<PbBottle.MomentVipToSvipLogQueryResponse>
 
     @POST("/user/info/basic/card/modify")
-    suspend fun modifyBasicCard(@Body body: RequestBody): Response<PbUser.UserBasicInfoModifyCardQueryResponse>
+    suspend fun modifyBasicCardInfo(@Body body: RequestBody): Response<PbUser.UserBasicInfoModifyCardQueryResponse>
 
     @POST("/user/info/basic/modify")
     suspend fun modifyBasicInfo(@Body body: RequestBody): Response<PbUser.UserBasicInfoModifyQueryResponse>
 
     @POST("/moment/complain/reason")
-    suspend fun getComplainReason(@Body body: RequestBody): Response<PbBottle.MomentComplainReasonQueryResponse>
+    suspend fun getMomentComplainReasons(@Body body: RequestBody): Response<PbBottle.MomentComplainReasonQueryResponse>
 
     @POST("/moment/report/file")
     @WorkerThread
@@ -223,7 +223,7 @@ interface ApiMain {
     suspend fun useBubble(@Body body: RequestBody): Response<PbBubble.BubbleUseQueryResponse>
 
     @POST("/circle/comment/list")
-    suspend fun getCircleCommentList(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleCommentListQueryResponse>
+    suspend fun listCircleComments(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleCommentListQueryResponse>
 
     @POST("/moment/bottle/clear")
     suspend fun clearMomentBottle(@Body body: RequestBody): Response<PbBottle.MomentBottleClearQueryResponse>
@@ -233,7 +233,7 @@ interface ApiMain {
     suspend fun getPubScoreList(@Body body: RequestBody): Response<PbUserEx.UserPubScoreListQueryResponse>
 
     @POST("/moment/collect/xid/list")
-    suspend fun getCollectXidList(@Body body: RequestBody): Response<PbMoment.MomentCollectXidListQueryResponse>
+    suspend fun listCollectXids(@Body body: RequestBody): Response<PbMoment.MomentCollectXidListQueryResponse>
 
     @POST("/sms/amazon/phone/code/v2")
     suspend fun sendAmazonPhoneCodeV2(@Body body: RequestBody): Response<PbSms.SmsAmaPhoneCodeNewQueryResponse>
@@ -248,10 +248,10 @@ interface ApiMain {
     suspend fun getUndealCalls(@Body body: RequestBody): Response<PbMoment.MomentCallUnDealQueryResponse>
 
     @POST("/moment/inviter/list")
-    suspend fun getInviterList(@Body body: RequestBody): Response<PbBottle.MomentUserInviterListQueryResponse>
+    suspend fun listMomentInviterList(@Body body: RequestBody): Response<PbBottle.MomentUserInviterListQueryResponse>
 
     @POST("/user/pub/info")
-    suspend fun getPubInfo(@Body body: RequestBody): Response<PbUserEx.UserPubInfoQueryResponse>
+    suspend fun getUserPubInfo(@Body body: RequestBody): Response<PbUserEx.UserPubInfoQueryResponse>
 
     @POST("/moment/call")
     suspend fun callMoment(@Body body: RequestBody): Response<PbMoment.MomentCallQueryResponse>
@@ -269,7 +269,7 @@ interface ApiMain {
     suspend fun dealMomentCall(@Body body: RequestBody): Response<PbMoment.MomentCallDealQueryResponse>
 
     @POST("/moment/dial/prize/list")
-    suspend fun getDialPrizeList(@Body body: RequestBody): Response<PbSignIn.MomentDialPrizeListQueryResponse>
+    suspend fun listDialPrizes(@Body body: RequestBody): Response<PbSignIn.MomentDialPrizeListQueryResponse>
 
     @POST("/moment/daily/task/times")
     suspend fun getDailyTaskTimes(@Body body: RequestBody): Response<PbSignIn.MomentDailyTaskTimesQueryResponse>
@@ -281,22 +281,22 @@ interface ApiMain {
     suspend fun getHotTags(@Body body: RequestBody): Response<PbMoment.MomentHotTagsListQueryResponse>
 
     @POST("/moment/get/prize/list")
-    suspend fun getMomentPrizeList(@Body body: RequestBody): Response<PbSignIn.MomentGetPrizeListQueryResponse>
+    suspend fun getPrizeList(@Body body: RequestBody): Response<PbSignIn.MomentGetPrizeListQueryResponse>
 
     @POST("/moment/dial/group")
-    suspend fun getDialGroup(@Body body: RequestBody): Response<PbSignIn.MomentDialGroupQueryResponse>
+    suspend fun getMomentDialGroup(@Body body: RequestBody): Response<PbSignIn.MomentDialGroupQueryResponse>
 
     @POST("/circle/topic/room/close")
     suspend fun closeTopicRoom(@Body body: RequestBody): Response<PbGroupCircle.TopicRoomCloseQueryResponse>
 
     @POST("/moment/register/device/verify")
-    suspend fun verifyRegisterDevice(@Body body: RequestBody): Response<PbBottle.MomentRegisterDeviceVerifyQueryResponse>
+    suspend fun registerDeviceVerify(@Body body: RequestBody): Response<PbBottle.MomentRegisterDeviceVerifyQueryResponse>
 
     @POST("/circle/tag/list")
-    suspend fun getCircleTagList(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleTagListQueryResponse>
+    suspend fun listCircleTags(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleTagListQueryResponse>
 
     @POST("/moment/bubble/list")
-    suspend fun getMomentBubbleList(@Body body: RequestBody): Response<PbBubble.MomentBubbleListQueryResponse>
+    suspend fun listMomentBubbles(@Body body: RequestBody): Response<PbBubble.MomentBubbleListQueryResponse>
 
     @POST("/moment/ip")
     suspend fun getMomentIp(@Body body: RequestBody): Response<PbMoment.MomentIpQueryResponse>
@@ -305,27 +305,27 @@ interface ApiMain {
     suspend fun getBottleIdentity(@Body body: RequestBody): Response<PbBottle.MomentBottleIdentityQueryResponse>
 
     @POST("/moment/news/top/del")
-    suspend fun deleteNewsTop(@Body body: RequestBody): Response<PbNowTop.NewsTopDelQueryResponse>
+    suspend fun removeNewsTop(@Body body: RequestBody): Response<PbNowTop.NewsTopDelQueryResponse>
 
     @POST("/user/ue/geo/update")
     @WorkerThread
-    fun updateUeGeoLocation(@Body body: RequestBody): Call<PbUE.UEGeoLocationUpdateQueryResponse>
+    fun updateUeGeo(@Body body: RequestBody): Call<PbUE.UEGeoLocationUpdateQueryResponse>
 
     @POST("/user/sticker/favorite/add")
     suspend fun addStickerFavorite(@Body body: RequestBody): Response<PbSticker.StickerAddFavoriteQueryResponse>
 
     /**
-     * Same endpoint and response as getOfflineMsg, which returns a Call instead of suspending. A
+     * Same endpoint and response as fetchOfflineMsg, which returns a Call instead of suspending. A
      * path change must be made in both.
      */
     @POST("/user/msg/offline")
-    suspend fun getOfflineMsgAsync(@Body body: RequestBody): Response<PbMsg.MsgOfflineQueryResponse>
+    suspend fun getMsgOffline(@Body body: RequestBody): Response<PbMsg.MsgOfflineQueryResponse>
 
     @POST("/user/info/email/phone/modify")
-    suspend fun modifyEmailPhone(@Body body: RequestBody): Response<PbUser.ModifyPhoneEmailMutualQueryResponse>
+    suspend fun modifyPhoneEmailMutual(@Body body: RequestBody): Response<PbUser.ModifyPhoneEmailMutualQueryResponse>
 
     /**
-     * Same endpoint and response as requestValidationImgCode. A path change must be made in both.
+     * Same endpoint and response as generateValidationImgCodeAlt. A path change must be made in both.
      */
     @POST("/signature/validation/imgcode")
     suspend fun generateValidationImgCode(@Body body: RequestBody): Response<PbImgSign.SignatureGenerateValidationQueryResponse>
@@ -338,7 +338,7 @@ interface ApiMain {
     suspend fun activateMomentBottle(@Body body: RequestBody): Response<PbBottle.MomentBottleActiveQueryResponse>
 
     @POST("/user/chat/group")
-    suspend fun getChatGroup(@Body body: RequestBody): Response<PbChatGroup.ChatGroupQueryResponse>
+    suspend fun queryChatGroup(@Body body: RequestBody): Response<PbChatGroup.ChatGroupQueryResponse>
 
     @POST("/moment/bottle/list")
     suspend fun getMomentBottleList(@Body body: RequestBody): Response<PbBottle.MomentBottleListQueryResponse>
@@ -354,7 +354,7 @@ interface ApiMain {
     ): Response<PbBottle.MomentVerifySecurityQuestionQueryResponse>
 
     @POST("/user/friend/FriendTagInfoListQuery")
-    suspend fun getFriendTagInfoList(@Body body: RequestBody): Response<PbFriend.FriendTagInfoListQueryResponse>
+    suspend fun listFriendTagInfos(@Body body: RequestBody): Response<PbFriend.FriendTagInfoListQueryResponse>
 
     @POST("/moment/verify/security/question")
     suspend fun verifySecurityQuestion(
@@ -363,7 +363,7 @@ interface ApiMain {
     ): Response<PbBottle.MomentVerifySecurityQuestionQueryResponse>
 
     @POST("/signature/img/rotate/Verify")
-    suspend fun verifyImgRotate(@Body body: RequestBody): Response<PbImgSign.RotateVerifyQueryResponse>
+    suspend fun getRotateVerify(@Body body: RequestBody): Response<PbImgSign.RotateVerifyQueryResponse>
 
     @POST("/user/apns/set/token")
     suspend fun setApnsToken(@Body body: RequestBody): Response<PbUser.UserApnsSetTokenQueryResponse>
@@ -384,10 +384,10 @@ interface ApiMain {
     suspend fun setCollectPwd(@Body body: RequestBody): Response<PbCollect.CollectPwdSetQueryResponse>
 
     @POST("/user/payment/user/discount/coupon/list")
-    suspend fun getDiscountCouponList(@Body body: RequestBody): Response<PbPayment.CouponsDiscountListQueryResponse>
+    suspend fun listDiscountCoupons(@Body body: RequestBody): Response<PbPayment.CouponsDiscountListQueryResponse>
 
     @POST("/user/pay/order")
-    suspend fun getPayOrder(@Body body: RequestBody): Response<PbXid.PayOrderInfoQueryResponse>
+    suspend fun getPayOrderInfo(@Body body: RequestBody): Response<PbXid.PayOrderInfoQueryResponse>
 
     @POST("/moment/vip/to/svip")
     suspend fun upgradeVipToSvip(@Body body: RequestBody): Response<PbSignIn.MomentVipToSvipQueryResponse>
@@ -399,7 +399,7 @@ interface ApiMain {
     suspend fun getQrCodeUrl(@Body body: RequestBody): Response<PbQrCode.QrCodeUrlQueryResponse>
 
     @POST("/user/cdkey/vip/exchange")
-    suspend fun exchangeCdkVip(@Body body: RequestBody): Response<PbCdk.CdkVipExchangeQueryResponse>
+    suspend fun exchangeCdkeyVip(@Body body: RequestBody): Response<PbCdk.CdkVipExchangeQueryResponse>
 
     @POST("/user/xid/sample")
     suspend fun getXidSample(@Body body: RequestBody): Response<PbXid.XidListSampleQueryResponse>
@@ -412,7 +412,7 @@ interface ApiMain {
      */
     @POST("/user/sticker/package/list")
     @WorkerThread
-    fun getStickerPackageListSync(@Body body: RequestBody): Call<PbSticker.StickerPackageListQueryResponse>
+    fun fetchStickerPackages(@Body body: RequestBody): Call<PbSticker.StickerPackageListQueryResponse>
 
     @POST("/user/destroy")
     suspend fun destroyUser(@Body body: RequestBody): Response<PbUser.UserDestroyQueryResponse>
@@ -421,19 +421,19 @@ interface ApiMain {
     suspend fun zanMoment(@Body body: RequestBody): Response<PbMoment.MomentZanQueryResponse>
 
     @POST("/circle/audit/list")
-    suspend fun getCircleAuditList(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleAuditListQueryResponse>
+    suspend fun listCircleAudits(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleAuditListQueryResponse>
 
     @POST("/moment/notice/list")
-    suspend fun getMomentNoticeList(@Body body: RequestBody): Response<PbMoment.MomentNoticeListQueryResponse>
+    suspend fun listMomentNotices(@Body body: RequestBody): Response<PbMoment.MomentNoticeListQueryResponse>
 
     @POST("/user/group/leave/remove")
-    suspend fun removeGroupLeave(@Body body: RequestBody): Response<PbGroupEx.GroupUserDelRemoveQueryResponse>
+    suspend fun leaveGroupRemove(@Body body: RequestBody): Response<PbGroupEx.GroupUserDelRemoveQueryResponse>
 
     @POST("/user/group/admin/member/setname")
     suspend fun setGroupMemberName(@Body body: RequestBody): Response<PbGroup.GroupModifyMemberNameQueryResponse>
 
     @POST("/circle/user/zan")
-    suspend fun zanCircleUser(@Body body: RequestBody): Response<PbUserCircle.UserCircleZanQueryResponse>
+    suspend fun zanUserCircle(@Body body: RequestBody): Response<PbUserCircle.UserCircleZanQueryResponse>
 
     /**
      * This path has no leading slash, so Retrofit appends it to the base URL's path instead of
@@ -442,10 +442,10 @@ interface ApiMain {
      */
     @POST("moment/unbinding/card/send")
     @WorkerThread
-    suspend fun sendUnbindingCardAsync(@Body body: RequestBody): Response<PbMoment.MomentUnBindingCardSendQueryResponse>
+    suspend fun sendUnbindingCardWithResult(@Body body: RequestBody): Response<PbMoment.MomentUnBindingCardSendQueryResponse>
 
     @POST("/moment/bugs/token")
-    suspend fun getBugToken(@Body body: RequestBody): Response<PbMoment.MomentGetBugTokenQueryResponse>
+    suspend fun getMomentBugToken(@Body body: RequestBody): Response<PbMoment.MomentGetBugTokenQueryResponse>
 
     @POST("/user/geo/GeoExit")
     suspend fun exitGeo(@Body body: RequestBody): Response<PbGeo.GeoExitQueryResponse>
@@ -454,38 +454,38 @@ interface ApiMain {
     suspend fun setPhone(@Body body: RequestBody): Response<PbUser.UserSetPhoneQueryResponse>
 
     @POST("/circle/user/info/set")
-    suspend fun setUserCircleInfo(@Body body: RequestBody): Response<PbGroupCircle.ModifyUserCircleInfoQueryResponse>
+    suspend fun modifyUserCircleInfo(@Body body: RequestBody): Response<PbGroupCircle.ModifyUserCircleInfoQueryResponse>
 
     @POST("/moment/inviter/score/list")
-    suspend fun getInviterScoreList(@Body body: RequestBody): Response<PbBottle.MomentUserInviterScoreListQueryResponse>
+    suspend fun listInviterScores(@Body body: RequestBody): Response<PbBottle.MomentUserInviterScoreListQueryResponse>
 
     @POST("/circle/audit/pass")
-    suspend fun passCircleAudit(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleAuditQueryResponse>
+    suspend fun auditPassCircle(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleAuditQueryResponse>
 
     @POST("/circle/classify/list")
-    suspend fun getCircleClassifyList(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleClassifyQueryResponse>
+    suspend fun getCircleClassify(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleClassifyQueryResponse>
 
     @POST("/pay/order/check")
-    suspend fun checkUnifiedOrder(@Body body: RequestBody): Response<PbPay.UnifiedOrderCheckQueryResponse>
+    suspend fun unifiedOrderCheck(@Body body: RequestBody): Response<PbPay.UnifiedOrderCheckQueryResponse>
 
     /**
      * No leading slash, so this path resolves relative to the base URL's path rather than the host
      * root.
      */
     @POST("moment/hit/notify/list")
-    suspend fun getMomentHitNotifyList(@Body body: RequestBody): Response<PbHitNotify.HitNotifyQueryResponse>
+    suspend fun listHitNotifies(@Body body: RequestBody): Response<PbHitNotify.HitNotifyQueryResponse>
 
     @POST("/topic/list")
-    suspend fun getTopicList(@Body body: RequestBody): Response<PbGroupCircle.TopicListQueryResponse>
+    suspend fun listTopics(@Body body: RequestBody): Response<PbGroupCircle.TopicListQueryResponse>
 
     @POST("/sms/amazon/user/code/validate")
     suspend fun validateUserSmsCode(@Body body: RequestBody): Response<PbSms.UserSmsCodeValidateQueryResponse>
 
     @POST("/user/friend/list")
-    suspend fun getFriendList(@Body body: RequestBody): Response<PbFriend.FriendInfoListQueryResponse>
+    suspend fun listFriends(@Body body: RequestBody): Response<PbFriend.FriendInfoListQueryResponse>
 
     @POST("/moment/new/customer/service")
-    suspend fun getNewCustomerService(@Body body: RequestBody): Response<PbNowTop.CustomerNewServiceJsonQueryResponse>
+    suspend fun getCustomerService(@Body body: RequestBody): Response<PbNowTop.CustomerNewServiceJsonQueryResponse>
 
     @POST("/email/sendverification")
     suspend fun sendEmailVerification(@Body body: RequestBody): Response<PbSms.SendEmailVerificationQueryResponse>
@@ -494,22 +494,22 @@ interface ApiMain {
     suspend fun reportMoment(@Body body: RequestBody): Response<PbMoment.MomentReportQueryResponse>
 
     @POST("/topic/hot/list")
-    suspend fun getTopicHotList(@Body body: RequestBody): Response<PbGroupCircle.TopicHotListQueryResponse>
+    suspend fun listHotTopics(@Body body: RequestBody): Response<PbGroupCircle.TopicHotListQueryResponse>
 
     @POST("/moment/bottle/get/v2")
     suspend fun getMomentBottleV2(@Body body: RequestBody): Response<PbBottle.MomentBottleGetV2QueryResponse>
 
     @POST("/user/invitation/invitees")
-    suspend fun getInvitees(@Body body: RequestBody): Response<PbUser.UserInvitationListMyInviteesQueryResponse>
+    suspend fun listInvitees(@Body body: RequestBody): Response<PbUser.UserInvitationListMyInviteesQueryResponse>
 
     @POST("/user/passwords/set")
     suspend fun setPasswords(@Body body: RequestBody): Response<PbUser.UserPasswordsSetQueryResponse>
 
     @POST("/user/payment/user/coupon/use")
-    suspend fun useNxCoupon(@Body body: RequestBody): Response<PbPayment.NxCouponUseQueryResponse>
+    suspend fun useCoupon(@Body body: RequestBody): Response<PbPayment.NxCouponUseQueryResponse>
 
     @POST("/user/group/admin/seti/onoff")
-    suspend fun setGroupAdminIFlagsOnOff(@Body body: RequestBody): Response<PbGroup.GroupAdminSetIFlagsOnOffQueryResponse>
+    suspend fun setAdminIFlags(@Body body: RequestBody): Response<PbGroup.GroupAdminSetIFlagsOnOffQueryResponse>
 
     /**
      * Returns a Call with no thread annotation. enqueue() runs it on OkHttp's dispatcher threads
@@ -522,13 +522,13 @@ interface ApiMain {
     suspend fun deleteUserCircleComment(@Body body: RequestBody): Response<PbUserCircle.UserCircleCommentDeleteQueryResponse>
 
     @POST("/user/group/labels/hot")
-    suspend fun getHotGroupLabels(@Body body: RequestBody): Response<PbGroupEx.GroupHotLabelsQueryResponse>
+    suspend fun getGroupHotLabels(@Body body: RequestBody): Response<PbGroupEx.GroupHotLabelsQueryResponse>
 
     @POST("/circle/comment/create")
     suspend fun createCircleComment(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleCommentCreateQueryResponse>
 
-    @POST("/moment/times/prize/list ")
-    suspend fun getMomentTimesPrizeList(@Body body: RequestBody): Response<PbSignIn.MomentTimesPrizeListQueryResponse>
+    @POST("/moment/times/prize/list")
+    suspend fun getTimesPrizeList(@Body body: RequestBody): Response<PbSignIn.MomentTimesPrizeListQueryResponse>
 
     @POST("/user/friend/FriendTagUpdateQuery")
     suspend fun updateFriendTag(@Body body: RequestBody): Response<PbFriend.FriendTagUpdateQueryResponse>
@@ -546,10 +546,10 @@ interface ApiMain {
     suspend fun getGroupMyRole(@Body body: RequestBody): Response<PbGroup.GroupMyRoleQueryResponse>
 
     @POST("/user/info/switches/set")
-    suspend fun setSwitches(@Body body: RequestBody): Response<PbUser.UserSetSwitchesQueryResponse>
+    suspend fun setUserSwitches(@Body body: RequestBody): Response<PbUser.UserSetSwitchesQueryResponse>
 
     @POST("/user/group/admin/silentuser")
-    suspend fun setSilentUser(@Body body: RequestBody): Response<PbGroup.GroupAdminSilentUserQueryResponse>
+    suspend fun setAdminSilentUser(@Body body: RequestBody): Response<PbGroup.GroupAdminSilentUserQueryResponse>
 
     @POST("/pay/safety/issue/status")
     suspend fun getSafetyIssueStatus(@Body body: RequestBody): Response<PbPay.SafetyIssueStatusQueryResponse>
@@ -561,7 +561,7 @@ interface ApiMain {
     suspend fun payXid(@Body body: RequestBody): Response<PbXid.PayXidQueryResponse>
 
     @POST("/user/group/location/nearby")
-    suspend fun getGroupLocationNearby(@Body body: RequestBody): Response<PbGroup.GroupLocationNearbyQueryResponse>
+    suspend fun getGroupNearby(@Body body: RequestBody): Response<PbGroup.GroupLocationNearbyQueryResponse>
 
     @POST("/user/sayhi/SayHiInfoList")
     suspend fun getSayHiInfoList(@Body body: RequestBody): Response<PbGeo.SayHiInfoListQueryResponse>
@@ -570,19 +570,19 @@ interface ApiMain {
     suspend fun payXidGroup(@Body body: RequestBody): Response<PbXid.PayXidGroupQueryResponse>
 
     @POST("/user/group/admin/info/modify")
-    suspend fun modifyGroupInfo(@Body body: RequestBody): Response<PbGroup.GroupModifyInfoQueryResponse>
+    suspend fun modifyGroupAdminInfo(@Body body: RequestBody): Response<PbGroup.GroupModifyInfoQueryResponse>
 
     @POST("/user/payment/user/coupon/viplist")
-    suspend fun getUserVipCouponList(@Body body: RequestBody): Response<PbPayment.UserVipCouponListQueryResponse>
+    suspend fun listViplistCoupons(@Body body: RequestBody): Response<PbPayment.UserVipCouponListQueryResponse>
 
     @POST("/moment/user/sign")
-    suspend fun signMomentUser(@Body body: RequestBody): Response<PbSignIn.MomentUserSignInQueryResponse>
+    suspend fun signInMoment(@Body body: RequestBody): Response<PbSignIn.MomentUserSignInQueryResponse>
 
     @POST("/signature/pull/slideImg")
     suspend fun pullSlideImg(@Body body: RequestBody): Response<PbImgSign.SlideImgQueryResponse>
 
     @POST("/user/collect/search")
-    suspend fun searchCollect(@Body body: RequestBody): Response<PbCollect.CollectSearchQueryResponse>
+    suspend fun searchCollects(@Body body: RequestBody): Response<PbCollect.CollectSearchQueryResponse>
 
     @POST("/user/collect/bulking")
     suspend fun bulkCollect(@Body body: RequestBody): Response<PbCollect.CollectBulkingQueryResponse>
@@ -604,23 +604,23 @@ interface ApiMain {
     suspend fun uploadFile(
         @Header("needModifyUrl") fullUrl: String,
         @Header("Files-Meta") filesMeta: String,
-        @Part part: MultipartBody.Part,
-        @Url url: String = BatRetrofitClient.Companion.uploadUrl(),
+        @Part file: MultipartBody.Part,
+        @Url url: String = BatRetrofitClient.fileUrl,
         @Header("Accept") headerAccept: String = "application/x-protobuf",
-        @Header("Tmp-Token") token: String = "",
-        @Header("X-ImBatAuth") proxySign: String = "",
-        @Header("Uid") uid: Long = 0
+        @Header("Tmp-Token") appeal: String = "",
+        @Header("X-ImBatAuth") sign: String = "",
+        @Header("Uid") did: Long = 0
     ): Response<PbHttp.UploadFileQueryResponse>
 
 
     @POST("/moment/inviter/dial/score/list")
-    suspend fun getInviterDialScoreList(@Body body: RequestBody): Response<PbBottle.MomentInviterDialScoreListQueryResponse>
+    suspend fun listInviterDialScores(@Body body: RequestBody): Response<PbBottle.MomentInviterDialScoreListQueryResponse>
 
     @POST("/signature/img/block/Verify")
     suspend fun verifyImgBlock(@Body body: RequestBody): Response<PbImgSign.BlockVerifyQueryResponse>
 
     @POST("/user/group/search")
-    suspend fun searchGroup(@Body body: RequestBody): Response<PbGroup.GroupSearchQueryResponse>
+    suspend fun searchGroups(@Body body: RequestBody): Response<PbGroup.GroupSearchQueryResponse>
 
     @POST("/moment/coupon/code")
     suspend fun getCouponCode(@Body body: RequestBody): Response<PbMoment.CouponItemCodeQueryResponse>
@@ -660,19 +660,19 @@ interface ApiMain {
     suspend fun removeGroupAdmin(@Body body: RequestBody): Response<PbGroup.GroupRemoveAdminQueryResponse>
 
     @POST("/user/xid/xch/order/new")
-    suspend fun createXchOrder(@Body body: RequestBody): Response<PbXid.PayNewOrderXchXidQueryResponse>
+    suspend fun createXchXidOrder(@Body body: RequestBody): Response<PbXid.PayNewOrderXchXidQueryResponse>
 
     @POST("/user/group/dismissleave")
     suspend fun dismissLeaveGroup(@Body body: RequestBody): Response<PbGroup.GroupDismissLeaveQueryResponse>
 
     @POST("/user/group/admin/silent")
-    suspend fun setSilentGroup(@Body body: RequestBody): Response<PbGroup.GroupAdminSilentGroupQueryResponse>
+    suspend fun silentGroup(@Body body: RequestBody): Response<PbGroup.GroupAdminSilentGroupQueryResponse>
 
     @POST("/user/group/upgrade/capacity")
     suspend fun upgradeGroupCapacity(@Body body: RequestBody): Response<PbGroup.GroupUpgradeCapacityQueryResponse>
 
     @POST("/moment/collect/xid")
-    suspend fun collectMomentXid(@Body body: RequestBody): Response<PbMoment.MomentCollectXidQueryResponse>
+    suspend fun collectXid(@Body body: RequestBody): Response<PbMoment.MomentCollectXidQueryResponse>
 
     @POST("/user/group/admin/add")
     suspend fun addGroupAdmin(@Body body: RequestBody): Response<PbGroup.GroupAddAdminQueryResponse>
@@ -694,42 +694,42 @@ interface ApiMain {
     suspend fun reportAppClick(@Body body: RequestBody): Response<PbGroupCircle.AppClickStaticQueryResponse>
 
     @POST("/user/pub/score/log")
-    suspend fun getScoreLog(@Body body: RequestBody): Response<PbUserEx.ScoreLogInfoQueryResponse>
+    suspend fun getScoreLogInfo(@Body body: RequestBody): Response<PbUserEx.ScoreLogInfoQueryResponse>
 
     @POST("/user/info/UserOnlineRoughInfosQuery")
-    suspend fun getOnlineRoughInfos(@Body body: RequestBody): Response<PbUserEx.UserOnlineRoughInfosQueryResponse>
+    suspend fun getUserOnlineRoughInfos(@Body body: RequestBody): Response<PbUserEx.UserOnlineRoughInfosQueryResponse>
 
     @POST("/moment/score/user/giving")
-    suspend fun giveUserMomentScore(@Body body: RequestBody): Response<PbGroupCircle.UserScoreGivingQueryResponse>
+    suspend fun givingUserScore(@Body body: RequestBody): Response<PbGroupCircle.UserScoreGivingQueryResponse>
 
     /**
-     * Blocking twin of getStickerFavoriteList. Same path and response type, so a path change must
+     * Blocking twin of listFavoriteStickers. Same path and response type, so a path change must
      * be made in both.
      */
     @POST("/user/sticker/favorite/list")
     @WorkerThread
-    fun getStickerFavoriteListSync(@Body body: RequestBody): Call<PbSticker.StickerMyFavoriteListQueryResponse>
+    fun fetchFavoriteStickers(@Body body: RequestBody): Call<PbSticker.StickerMyFavoriteListQueryResponse>
 
     @POST("/user/group/search/count")
-    suspend fun getGroupSearchCount(@Body body: RequestBody): Response<PbGroup.GroupSearchCountQueryResponse>
+    suspend fun searchGroupCount(@Body body: RequestBody): Response<PbGroup.GroupSearchCountQueryResponse>
 
     @POST("/pay/unifiedorder")
-    suspend fun unifiedOrder(@Body body: RequestBody): Response<PbPay.UnifiedpayQueryResponse>
+    suspend fun unifiedPay(@Body body: RequestBody): Response<PbPay.UnifiedpayQueryResponse>
 
     @POST("/circle/score/packet/status")
     suspend fun getScorePacketStatus(@Body body: RequestBody): Response<PbScorePacket.ScorePacketStatusQueryResponse>
 
     @POST("/operation/bubble/list")
-    suspend fun getBubbleList(@Body body: RequestBody): Response<PbBubble.BubbleListQueryResponse>
+    suspend fun listBubbles(@Body body: RequestBody): Response<PbBubble.BubbleListQueryResponse>
 
     @POST("/user/geo/LocationNearbyList")
     suspend fun getLocationNearbyList(@Body body: RequestBody): Response<PbGeo.GeoLocationNearbyListQueryResponse>
 
     @POST("/user/group/member/count")
-    suspend fun getGroupMembersCount(@Body body: RequestBody): Response<PbGroup.GroupMembersCountQueryResponse>
+    suspend fun countGroupMembers(@Body body: RequestBody): Response<PbGroup.GroupMembersCountQueryResponse>
 
     @POST("/pay/unifiedorder/bubble")
-    suspend fun unifiedOrderBubble(@Body body: RequestBody): Response<PbPay.UnifiedpayBubbleQueryResponse>
+    suspend fun unifiedPayBubble(@Body body: RequestBody): Response<PbPay.UnifiedpayBubbleQueryResponse>
 
     @POST
     suspend fun postUrl(@Url url: String): Response<ResponseBody>
@@ -739,7 +739,7 @@ interface ApiMain {
      * absolute one ignores it. The raw ResponseBody must be closed by the caller.
      */
     @POST
-    suspend fun postUrlWithBody(
+    suspend fun postRawUrl(
         @Url url: String,
         @Body body: RequestBody
     ): Response<ResponseBody>
@@ -748,7 +748,7 @@ interface ApiMain {
     suspend fun getXidInfo(@Body body: RequestBody): Response<PbXid.XidInfoQueryResponse>
 
     @POST("/moment/user/exposure")
-    suspend fun getUserMomentExposure(@Body body: RequestBody): Response<PbSignIn.MomentUserExposureQueryResponse>
+    suspend fun getMomentUserExposure(@Body body: RequestBody): Response<PbSignIn.MomentUserExposureQueryResponse>
 
     @POST("/user/friend/FriendTagCreateQuery")
     suspend fun createFriendTag(@Body body: RequestBody): Response<PbFriend.FriendTagCreateQueryResponse>
@@ -779,13 +779,13 @@ interface ApiMain {
     suspend fun getChatRsaKey(@Body body: RequestBody): Response<PbEncrypt.ChatRsaKeyQueryResponse>
 
     @POST("/signature/pull/machineVerifyImg")
-    suspend fun pullMachineVerifyImg(@Body body: RequestBody): Response<PbImgSign.MachineVerifyImgQueryResponse>
+    suspend fun verifyMachineImg(@Body body: RequestBody): Response<PbImgSign.MachineVerifyImgQueryResponse>
 
     @POST("/circle/user/all/list")
-    suspend fun getUserGroupCircleAllList(@Body body: RequestBody): Response<PbGroupCircle.UserGroupCricleAllListQueryResponse>
+    suspend fun listUserCircleAll(@Body body: RequestBody): Response<PbGroupCircle.UserGroupCricleAllListQueryResponse>
 
     @POST("/moment/daily/task")
-    suspend fun getDailyTaskList(@Body body: RequestBody): Response<PbSignIn.MomentDailyTaskListQueryResponse>
+    suspend fun listDailyTasks(@Body body: RequestBody): Response<PbSignIn.MomentDailyTaskListQueryResponse>
 
     @POST("/circle/score/giving")
     suspend fun giveCircleScore(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleScoreGivingQueryResponse>
@@ -794,7 +794,7 @@ interface ApiMain {
     suspend fun moveChatGroup(@Body body: RequestBody): Response<PbChatGroup.MoveChatGroupQueryResponse>
 
     /**
-     * Sends the same Modify-Auth header as srp2, here placed after the body. switchPasswords posts
+     * Sends the same Modify-Auth header as verifySrp2, here placed after the body. switchPasswords posts
      * to the /user path without this header and shares the response type.
      */
     @POST("/guest/passwords/switch")
@@ -807,13 +807,13 @@ interface ApiMain {
     suspend fun createCircle(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleCreateQueryResponse>
 
     @POST("/moment/coupon/remove")
-    suspend fun removeCoupon(@Body body: RequestBody): Response<PbBottle.MomentCouponRemoveQueryResponse>
+    suspend fun removeMomentCoupon(@Body body: RequestBody): Response<PbBottle.MomentCouponRemoveQueryResponse>
 
     @POST("/moment/complain")
     suspend fun complainMoment(@Body body: RequestBody): Response<PbBottle.MomentComplainQueryResponse>
 
     @POST("/circle/list/id/pull")
-    suspend fun pullCircleIds(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleIdsPullQueryResponse>
+    suspend fun listCircleIdsPull(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleIdsPullQueryResponse>
 
     @POST("/moment/bottle/reply")
     suspend fun replyMomentBottle(@Body body: RequestBody): Response<PbBottle.MomentBottleReplyQueryResponse>
@@ -825,37 +825,37 @@ interface ApiMain {
     suspend fun removeMomentComment(@Body body: RequestBody): Response<PbMoment.MomentCommentRemoveQueryResponse>
 
     @POST("/user/payment/user/coupon/list")
-    suspend fun getUserCouponList(@Body body: RequestBody): Response<PbPayment.CouponUserCouponListQueryResponse>
+    suspend fun listUserCoupons(@Body body: RequestBody): Response<PbPayment.CouponUserCouponListQueryResponse>
 
     /**
-     * Suspending twin of getStickerFavoriteListSync. Same path and response type.
+     * Suspending twin of fetchFavoriteStickers. Same path and response type.
      */
     @POST("/user/sticker/favorite/list")
-    suspend fun getStickerFavoriteList(@Body body: RequestBody): Response<PbSticker.StickerMyFavoriteListQueryResponse>
+    suspend fun listFavoriteStickers(@Body body: RequestBody): Response<PbSticker.StickerMyFavoriteListQueryResponse>
 
     @POST("/circle/tag/create")
     suspend fun createCircleTag(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleTagCreateQueryResponse>
 
     @POST("/moment/user/report")
-    suspend fun reportMomentUser(@Body body: RequestBody): Response<PbMoment.MomentUserReportQueryResponse>
+    suspend fun reportUser(@Body body: RequestBody): Response<PbMoment.MomentUserReportQueryResponse>
 
     @POST("/circle/comment/delete")
     suspend fun deleteCircleComment(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleCommentDeleteQueryResponse>
 
     @POST("/moment/report/exists")
-    suspend fun checkReportExists(@Body body: RequestBody): Response<PbMoment.MomentReportExistsQueryResponse>
+    suspend fun checkMomentReportExists(@Body body: RequestBody): Response<PbMoment.MomentReportExistsQueryResponse>
 
     @POST("/user/group/leave/list")
-    suspend fun getGroupLeaveList(@Body body: RequestBody): Response<PbGroupEx.GroupUserDelInfoListQueryResponse>
+    suspend fun listGroupLeaveUsers(@Body body: RequestBody): Response<PbGroupEx.GroupUserDelInfoListQueryResponse>
 
     @POST("/user/payment/merge/vipcoupon/list")
-    suspend fun getMergeVipCouponList(@Body body: RequestBody): Response<PbPayment.MerageVipCouponListQueryResponse>
+    suspend fun listMergeVipCoupons(@Body body: RequestBody): Response<PbPayment.MerageVipCouponListQueryResponse>
 
     @POST("/circle/user/info")
     suspend fun getUserCircleInfo(@Body body: RequestBody): Response<PbGroupCircle.UserCircleInfoQueryResponse>
 
     @POST("/circle/mult/comment/list")
-    suspend fun getCircleMultCommentList(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleMultCommentListQueryResponse>
+    suspend fun listCircleMultComments(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleMultCommentListQueryResponse>
 
     @POST("/moment/score/dial")
     suspend fun scoreDial(@Body body: RequestBody): Response<PbSignIn.MomentScoreDialQueryResponse>
@@ -870,31 +870,31 @@ interface ApiMain {
     suspend fun pullImgCode(@Body body: RequestBody): Response<PbImgSign.ImgCodeQueryResponse>
 
     @POST("/user/score/info/set")
-    suspend fun setScoreInfo(@Body body: RequestBody): Response<PbUserEx.UserScoreInfoSetQueryResponse>
+    suspend fun setUserScoreInfo(@Body body: RequestBody): Response<PbUserEx.UserScoreInfoSetQueryResponse>
 
     @POST("/pay/unifiedorder/idcdkey")
-    suspend fun unifiedOrderIdCdkey(@Body body: RequestBody): Response<PbPay.UnifiedpayIDCdkeyQueryResponse>
+    suspend fun unifiedPayIdCdkey(@Body body: RequestBody): Response<PbPay.UnifiedpayIDCdkeyQueryResponse>
 
     @POST("/user/payment/group/coupon/use")
-    suspend fun useGroupCoupon(@Body body: RequestBody): Response<PbPayment.GroupXidCouponUseQueryResponse>
+    suspend fun payGroupCouponUse(@Body body: RequestBody): Response<PbPayment.GroupXidCouponUseQueryResponse>
 
     @POST("/user/friend/FriendPriInfoSetQuery")
     suspend fun setFriendPriInfo(@Body body: RequestBody): Response<PbFriend.FriendPriInfoSetQueryResponse>
 
     @POST("/moment/user/score")
-    suspend fun getUserMomentScore(@Body body: RequestBody): Response<PbBottle.MomentUserScoreQueryResponse>
+    suspend fun getMomentUserScore(@Body body: RequestBody): Response<PbBottle.MomentUserScoreQueryResponse>
 
     @POST("/circle/friend/list")
-    suspend fun getFriendCircles(@Body body: RequestBody): Response<PbGroupCircle.FriendCirclesListQueryResponse>
+    suspend fun listFriendCircles(@Body body: RequestBody): Response<PbGroupCircle.FriendCirclesListQueryResponse>
 
     @POST("/moment/coupon/friend/V2")
     suspend fun sendCouponToFriend(@Body body: RequestBody): Response<PbMoment.CouponItemToFriendQueryResponse>
 
     @POST("/moment/get/lottery/coupon")
-    suspend fun getLotteryCoupon(@Body body: RequestBody): Response<PbSignIn.MomentGetLotteryTimesQueryResponse>
+    suspend fun getLotteryTimes(@Body body: RequestBody): Response<PbSignIn.MomentGetLotteryTimesQueryResponse>
 
     @POST("/topic/latest/list")
-    suspend fun getTopicLatestList(@Body body: RequestBody): Response<PbGroupCircle.TopicLatestListQueryResponse>
+    suspend fun listLatestTopics(@Body body: RequestBody): Response<PbGroupCircle.TopicLatestListQueryResponse>
 
     @POST("/issue/chat/submit")
     suspend fun submitIssueSign(@Body body: RequestBody): Response<PbIssue.IssueSubmitSignQueryResponse>
@@ -906,7 +906,7 @@ interface ApiMain {
     suspend fun getCircleMsgs(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleMsgsQueryResponse>
 
     @POST("/user/group/apply/review")
-    suspend fun reviewGroupApply(@Body body: RequestBody): Response<PbGroup.GroupJoinApplyReviewQueryResponse>
+    suspend fun reviewGroupJoinApply(@Body body: RequestBody): Response<PbGroup.GroupJoinApplyReviewQueryResponse>
 
     @POST("/user/geo/GeoUser")
     suspend fun getGeoUserInfo(@Body body: RequestBody): Response<PbGeo.GeoUserInfoQueryResponse>
@@ -915,13 +915,13 @@ interface ApiMain {
     suspend fun addGroupMiniList(@Body body: RequestBody): Response<PbGroup.GroupMiniAddToListQueryResponse>
 
     @POST("/circle/user/comment/list")
-    suspend fun getUserCircleCommentList(@Body body: RequestBody): Response<PbUserCircle.UserCircleCommentListQueryResponse>
+    suspend fun listUserCircleComments(@Body body: RequestBody): Response<PbUserCircle.UserCircleCommentListQueryResponse>
 
     @POST("/user/login/info/online")
-    suspend fun getOnlineInfos(@Body body: RequestBody): Response<PbUser.UserOnlineInfosQueryResponse>
+    suspend fun getUserOnlineInfos(@Body body: RequestBody): Response<PbUser.UserOnlineInfosQueryResponse>
 
     @POST("/topic/hot/recommend")
-    suspend fun getTopicHotRecommend(@Body body: RequestBody): Response<PbGroupCircle.TopicRecommendListQueryResponse>
+    suspend fun listTopicRecommend(@Body body: RequestBody): Response<PbGroupCircle.TopicRecommendListQueryResponse>
 
     @POST("/circle/score/packet/send")
     suspend fun sendScorePacket(@Body body: RequestBody): Response<PbScorePacket.ScorePacketSendQueryResponse>
@@ -940,7 +940,7 @@ interface ApiMain {
      * replaces it. The caller must close the returned ResponseBody.
      */
     @GET
-    suspend fun getUrl(@Url url: String): Response<ResponseBody>
+    suspend fun fetchRawUrl(@Url url: String): Response<ResponseBody>
 
     @POST("/moment/auto/destroy")
     suspend fun autoDestroyMoment(@Body body: RequestBody): Response<PbMoment.MomentAutoDestroyQueryResponse>
@@ -954,22 +954,22 @@ interface ApiMain {
      */
     @POST("/moment/coupon/friend/V2")
     @WorkerThread
-    fun sendCouponToFriendSync(@Body body: RequestBody): Call<PbMoment.CouponItemToFriendQueryResponse>
+    fun shareCouponToFriend(@Body body: RequestBody): Call<PbMoment.CouponItemToFriendQueryResponse>
 
     @POST("/moment/user/coupon/info")
-    suspend fun getUserCouponInfo(@Body body: RequestBody): Response<PbMoment.MomentUserCouponInfoQueryResponse>
+    suspend fun getMomentUserCouponInfo(@Body body: RequestBody): Response<PbMoment.MomentUserCouponInfoQueryResponse>
 
     @POST("/user/group/location/apply")
     suspend fun applyGroupLocation(@Body body: RequestBody): Response<PbGroup.GroupLocationApplyQueryResponse>
 
     @POST("/circle/latest/list")
-    suspend fun getLatestCircleList(@Body body: RequestBody): Response<PbGroupCircle.LatestGroupCircleQueryResponse>
+    suspend fun listLatestCircles(@Body body: RequestBody): Response<PbGroupCircle.LatestGroupCircleQueryResponse>
 
     @POST("/moment/comment/add")
     suspend fun addMomentComment(@Body body: RequestBody): Response<PbMoment.MomentCommentAddQueryResponse>
 
     @POST("/moment/coupon/recover")
-    suspend fun recoverCoupon(@Body body: RequestBody): Response<PbBottle.MomentCouponRecoverQueryResponse>
+    suspend fun recoverMomentCoupon(@Body body: RequestBody): Response<PbBottle.MomentCouponRecoverQueryResponse>
 
     @POST("/moment/user/coupon/reverse")
     suspend fun reverseUserCoupon(@Body body: RequestBody): Response<PbBottle.MomentUserCouponReverseQueryResponse>
@@ -984,13 +984,13 @@ interface ApiMain {
      * Same endpoint and response as pullImgCode. A path change must be made in both.
      */
     @POST("/signature/pull/imgcode")
-    suspend fun pullSignatureImgCode(@Body body: RequestBody): Response<PbImgSign.ImgCodeQueryResponse>
+    suspend fun pullImgCodeAlt(@Body body: RequestBody): Response<PbImgSign.ImgCodeQueryResponse>
 
     @POST("/pay/unifiedorder/groupXid")
-    suspend fun unifiedOrderGroupXid(@Body body: RequestBody): Response<PbPay.UnifiedpayGroupXidQueryResponse>
+    suspend fun unifiedPayGroupXid(@Body body: RequestBody): Response<PbPay.UnifiedpayGroupXidQueryResponse>
 
     @POST("/email/user/code/validate")
-    suspend fun validateUserEmailCode(@Body body: RequestBody): Response<PbSms.UserEmailCodeValidateQueryResponse>
+    suspend fun validateEmailCode(@Body body: RequestBody): Response<PbSms.UserEmailCodeValidateQueryResponse>
 
     @POST("/circle/user/create")
     suspend fun createUserCircle(@Body body: RequestBody): Response<PbUserCircle.UserCircleCreateQueryResponse>
@@ -999,22 +999,22 @@ interface ApiMain {
     suspend fun joinGroup(@Body body: RequestBody): Response<PbGroup.GroupJoinQueryResponse>
 
     @POST("/moment/user/score/list")
-    suspend fun getUserScoreList(@Body body: RequestBody): Response<PbBottle.MomentUserScoreListQueryResponse>
+    suspend fun listMomentUserScores(@Body body: RequestBody): Response<PbBottle.MomentUserScoreListQueryResponse>
 
     @POST("/user/support/report")
     suspend fun reportSupport(@Body body: RequestBody): Response<PbSupport.SupportReportQueryResponse>
 
     @POST("/circle/classify/data")
-    suspend fun getCircleClassifyData(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleClassifyListQueryResponse>
+    suspend fun listClassifyData(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleClassifyListQueryResponse>
 
     @POST("/circle/score/packet/get")
     suspend fun getScorePacket(@Body body: RequestBody): Response<PbScorePacket.ScorePacketGetQueryResponse>
 
     @POST("/guest/login/device/add")
-    suspend fun addLoginDevice(@Body body: RequestBody): Response<PbUser.UserDeviceInfoAddQueryResponse>
+    suspend fun addGuestLoginDevice(@Body body: RequestBody): Response<PbUser.UserDeviceInfoAddQueryResponse>
 
     @POST("/moment/official/groups")
-    suspend fun getOfficialGroups(@Body body: RequestBody): Response<PbBottle.MomentOfficialGroupListQueryResponse>
+    suspend fun listOfficialGroups(@Body body: RequestBody): Response<PbBottle.MomentOfficialGroupListQueryResponse>
 
     /**
      * Parses into the same MomentScoreDialQueryResponse as scoreDial.
@@ -1029,13 +1029,13 @@ interface ApiMain {
     suspend fun throwMomentBottle(@Body body: RequestBody): Response<PbBottle.MomentBottleThrowQueryResponse>
 
     @POST("/user/login/device/list")
-    suspend fun getLoginDeviceList(@Body body: RequestBody): Response<PbUser.UserDeviceInfoListQueryResponse>
+    suspend fun listLoginDevices(@Body body: RequestBody): Response<PbUser.UserDeviceInfoListQueryResponse>
 
     @POST("/user/payment/wx/order/check")
-    suspend fun checkWxOrder(@Body body: RequestBody): Response<PbPayment.PayWxOrderCheckQueryResponse>
+    suspend fun payWxOrderCheck(@Body body: RequestBody): Response<PbPayment.PayWxOrderCheckQueryResponse>
 
     @POST("/moment/score/user/static")
-    suspend fun getUserScoreStatic(@Body body: RequestBody): Response<PbBottle.MomentUserScoreStaticQueryResponse>
+    suspend fun getMomentUserScoreStatic(@Body body: RequestBody): Response<PbBottle.MomentUserScoreStaticQueryResponse>
 
     @POST("/user/chum/remove")
     suspend fun removeChum(@Body body: RequestBody): Response<PbChum.ChumRemoveQueryResponse>
@@ -1050,7 +1050,7 @@ interface ApiMain {
     suspend fun getCircleUserList(@Body body: RequestBody): Response<PbUserCircle.UserCircleListQueryResponse>
 
     /**
-     * Same endpoint and response as requestXidExchange.
+     * Same endpoint and response as xidExchange.
      */
     @POST("/user/xid/xch")
     suspend fun exchangeXid(@Body body: RequestBody): Response<PbXid.XidXchQueryResponse>
@@ -1065,7 +1065,7 @@ interface ApiMain {
     suspend fun getCollectConfig(@Body body: RequestBody): Response<PbCollect.CollectConfigQueryResponse>
 
     @POST("/blind/user/sfz/info")
-    suspend fun getSfzInfo(@Body body: RequestBody): Response<PbSfz.AuthSfzInfoQueryResponse>
+    suspend fun getAuthSfzInfo(@Body body: RequestBody): Response<PbSfz.AuthSfzInfoQueryResponse>
 
     @POST("/user/apns/info/all/v2")
     suspend fun getApnsInfoAll(@Body body: RequestBody): Response<PbUser.UserApnsInfoAllV2QueryResponse>
@@ -1075,25 +1075,25 @@ interface ApiMain {
 
 
     @POST("/circle/top/score/list")
-    suspend fun getCircleTopScoreList(@Body body: RequestBody): Response<PbUserEx.UserScoreTopListQueryResponse>
+    suspend fun listUserScoreTop(@Body body: RequestBody): Response<PbUserEx.UserScoreTopListQueryResponse>
 
     @POST("/user/friend/info/set")
     suspend fun setFriendInfo(@Body body: RequestBody): Response<PbFriend.FriendInfoSetQueryResponse>
 
     @POST("/pay/unifiedorder/coin/app")
-    suspend fun unifiedOrderCoins(@Body body: RequestBody): Response<PbPay.UnifiedpayCoinsQueryResponse>
+    suspend fun unifiedPayCoins(@Body body: RequestBody): Response<PbPay.UnifiedpayCoinsQueryResponse>
 
     @POST("/circle/recommend/list")
-    suspend fun getRecommendCircleList(@Body body: RequestBody): Response<PbGroupCircle.RecommendGroupCircleQueryResponse>
+    suspend fun recommendCircles(@Body body: RequestBody): Response<PbGroupCircle.RecommendGroupCircleQueryResponse>
 
     @POST("/user/friend/modify/status")
     suspend fun modifyFriendStatus(@Body body: RequestBody): Response<PbFriend.FriendModifyInfoStatusQueryResponse>
 
     @POST("/user/group/list")
-    suspend fun getGroupList(@Body body: RequestBody): Response<PbGroup.GroupListQueryResponse>
+    suspend fun listGroups(@Body body: RequestBody): Response<PbGroup.GroupListQueryResponse>
 
     @POST("/user/friend/setname")
-    suspend fun setFriendName(@Body body: RequestBody): Response<PbFriend.FriendModifyNameQueryResponse>
+    suspend fun modifyFriendName(@Body body: RequestBody): Response<PbFriend.FriendModifyNameQueryResponse>
 
     /**
      * Posts under /moment but parses into the same GroupMyRolesQueryResponse as getGroupMyRoles. A
@@ -1103,25 +1103,25 @@ interface ApiMain {
     suspend fun getMomentGroupUser(@Body body: RequestBody): Response<PbGroup.GroupMyRolesQueryResponse>
 
     @POST("/circle/hot/list")
-    suspend fun getHotCircleList(@Body body: RequestBody): Response<PbGroupCircle.HotGroupCircleQueryResponse>
+    suspend fun listHotCircles(@Body body: RequestBody): Response<PbGroupCircle.HotGroupCircleQueryResponse>
 
     @POST("/user/collect/list")
-    suspend fun getCollectList(@Body body: RequestBody): Response<PbCollect.CollectListQueryResponse>
+    suspend fun listCollects(@Body body: RequestBody): Response<PbCollect.CollectListQueryResponse>
 
     /**
-     * Same endpoint and response as getCouponItemDetail.
+     * Same endpoint and response as getCouponDetail.
      */
     @POST("/user/payment/coupon/detail")
     suspend fun getCouponItemInfo(@Body body: RequestBody): Response<PbPayment.CouponItemInfoQueryResponse>
 
     @POST("/moment/coupon/vie/V2")
-    suspend fun viewCoupon(@Body body: RequestBody): Response<PbMoment.CouponItemVieQueryResponse>
+    suspend fun getCouponVie(@Body body: RequestBody): Response<PbMoment.CouponItemVieQueryResponse>
 
     @POST("/circle/top")
     suspend fun getCircleTop(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleTopQueryResponse>
 
     @POST("/circle/top/list")
-    suspend fun getCircleTopList(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleTopListQueryResponse>
+    suspend fun listCircleTop(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleTopListQueryResponse>
 
     @POST("/moment/create/v2")
     suspend fun createMomentV2(@Body body: RequestBody): Response<PbMoment.MomentCreateV2QueryResponse>
@@ -1143,7 +1143,7 @@ interface ApiMain {
 
     /**
      * Same multipart request as uploadFile, but without the Tmp-Token and Uid headers. It returns
-     * a Call, so it can be cancelled or executed outside a coroutine. The default uploadUrl() is
+     * a Call, so it can be cancelled or executed outside a coroutine. The default fileUrl is
      * still evaluated on every call.
      */
     @Multipart
@@ -1152,9 +1152,9 @@ interface ApiMain {
         @Header("needModifyUrl") fullUrl: String,
         @Header("Files-Meta") filesMeta: String,
         @Part part: MultipartBody.Part,
-        @Url url: String = BatRetrofitClient.Companion.uploadUrl(),
+        @Url url: String = BatRetrofitClient.fileUrl,
         @Header("Accept") headerAccept: String = "application/x-protobuf",
-        @Header("X-ImBatAuth") proxySign: String = "",
+        @Header("X-ImBatAuth") sign: String = "",
     ): Call<PbHttp.UploadFileQueryResponse>
 
     /**
@@ -1163,7 +1163,7 @@ interface ApiMain {
      */
     @GET
     @WorkerThread
-    fun getUrlSync(@Url url: String): Call<ResponseBody>
+    fun downloadFile(@Url url: String): Call<ResponseBody>
 
     /**
      * The caller supplies the full URL, with signature and timestamp sent as headers next to the
@@ -1173,7 +1173,7 @@ interface ApiMain {
      */
     @POST
     @WorkerThread
-    fun requestServerStatisticsSync(
+    fun postAdCallback(
         @Url url: String,
         @Header("signature") signatureCode: String,
         @Header("timestamp") timeStamp: String,
@@ -1188,43 +1188,43 @@ interface ApiMain {
     fun addStickerFavoriteSync(@Body body: RequestBody): Call<PbSticker.StickerAddFavoriteQueryResponse>
 
     /**
-     * Same endpoint and response as getUserCouponList. A path change must be made in both.
+     * Same endpoint and response as listUserCoupons. A path change must be made in both.
      */
     @POST("/user/payment/user/coupon/list")
-    suspend fun getMyNxCouponList(@Body body: RequestBody): Response<PbPayment.CouponUserCouponListQueryResponse>
+    suspend fun listUserCouponItems(@Body body: RequestBody): Response<PbPayment.CouponUserCouponListQueryResponse>
 
     @POST("/user/login/device/remove")
-    suspend fun removeLoginDeviceAline(@Body body: RequestBody): Response<PbUser.UserDeviceInfoRemoveQueryResponse>
+    suspend fun removeLoginDevice(@Body body: RequestBody): Response<PbUser.UserDeviceInfoRemoveQueryResponse>
 
     /**
      * Blocking twin of getUserInfo. Same path and response type, so both must change together.
      */
     @POST("/user/info")
     @WorkerThread
-    fun getUserInfoSync(@Body body: RequestBody): Call<PbUser.UserInfoQueryResponse>
+    fun fetchUserInfo(@Body body: RequestBody): Call<PbUser.UserInfoQueryResponse>
 
     /**
-     * Blocking twin of getGroupMemberList. Same path and response type.
+     * Blocking twin of getGroupMembers. Same path and response type.
      */
     @POST("/user/group/member/list")
     @WorkerThread
-    fun getGroupMemberListSync(@Body body: RequestBody): Call<PbGroup.GroupMemberListQueryResponse>
+    fun fetchGroupMembers(@Body body: RequestBody): Call<PbGroup.GroupMemberListQueryResponse>
 
     @POST("/user/priv/info")
-    suspend fun getPrivInfo(@Body body: RequestBody): Response<PbUser.UserPrivQueryResponse>
+    suspend fun getUserPriv(@Body body: RequestBody): Response<PbUser.UserPrivQueryResponse>
 
     /**
      * Same endpoint and response as getCouponItemInfo.
      */
     @POST("/user/payment/coupon/detail")
-    suspend fun getCouponItemDetail(@Body body: RequestBody): Response<PbPayment.CouponItemInfoQueryResponse>
+    suspend fun getCouponDetail(@Body body: RequestBody): Response<PbPayment.CouponItemInfoQueryResponse>
 
     @POST("/issue/chat/advert/click")
     suspend fun recordAdvertClick(@Body body: RequestBody): Response<PbEncrypt.AdvertClickRecordQueryResponse>
 
     @POST("/user/ue/mobile/update")
     @WorkerThread
-    fun updateUeMobileInfo(@Body body: RequestBody): Call<PbUE.UEMobileInfoUpdateQueryResponse>
+    fun updateMobileInfo(@Body body: RequestBody): Call<PbUE.UEMobileInfoUpdateQueryResponse>
 
     @POST("/moment/comments/list/v2")
     suspend fun getMomentCommentsListV2(@Body body: RequestBody): Response<PbMoment.MomentCommentsListsV2QueryResponse>
@@ -1233,10 +1233,10 @@ interface ApiMain {
     suspend fun getFriendApplyList(@Body body: RequestBody): Response<PbFriend.FriendApplyInfoListQueryResponse>
 
     @POST("/moment/user/sign/info")
-    suspend fun getUserSignInfo(@Body body: RequestBody): Response<PbSignIn.MomentUserSignInInfoQueryResponse>
+    suspend fun getMomentUserSignInfo(@Body body: RequestBody): Response<PbSignIn.MomentUserSignInInfoQueryResponse>
 
     @POST("/user/invitation/countcost")
-    suspend fun getInvitationCountCost(@Body body: RequestBody): Response<PbUser.UserInvitationInviteeCountAndCostQueryResponse>
+    suspend fun countInvitationCost(@Body body: RequestBody): Response<PbUser.UserInvitationInviteeCountAndCostQueryResponse>
 
     @POST("/user/collect/circle")
     suspend fun collectCircle(@Body body: RequestBody): Response<PbCollect.MessageCollectQueryResponse>
@@ -1254,35 +1254,35 @@ interface ApiMain {
     suspend fun checkMomentUserNameExists(@Body body: RequestBody): Response<PbSignIn.MomentUserNameExistsQueryResponse>
 
     @POST("/user/pub/UserPubBasicInfoModifyQuery")
-    suspend fun modifyPubBasicInfo(@Body body: RequestBody): Response<PbUserEx.UserPubBasicInfoModifyQueryResponse>
+    suspend fun modifyUserPubBasicInfo(@Body body: RequestBody): Response<PbUserEx.UserPubBasicInfoModifyQueryResponse>
 
     @POST("/moment/one")
     suspend fun getMomentOne(@Body body: RequestBody): Response<PbMoment.MomentOneQueryResponse>
 
     /**
-     * Blocking Call for the repost query. queryRepostHcList below suspends instead.
+     * Blocking Call for the repost query. listHcPosts below suspends instead.
      */
     @POST("/user/repost/HCPostQuery")
     @WorkerThread
-    fun queryRepostHcPost(@Body body: RequestBody): Call<PbRepost.HCPostQueryResponse>
+    fun queryHcPost(@Body body: RequestBody): Call<PbRepost.HCPostQueryResponse>
 
     @POST("/moment/news/top/update")
     suspend fun updateNewsTop(@Body body: RequestBody): Response<PbNowTop.NewsTopUpdateQueryResponse>
 
     @POST("/user/qrcode")
-    suspend fun getQrCode(@Body body: RequestBody): Response<PbQrCode.QrCodeSignQueryResponse>
+    suspend fun getQrCodeSign(@Body body: RequestBody): Response<PbQrCode.QrCodeSignQueryResponse>
 
     @POST("/user/friend/add")
     suspend fun addFriend(@Body body: RequestBody): Response<PbFriend.FriendAddQueryResponse>
 
     @POST("/circle/video/id/pull")
-    suspend fun pullCircleVideoIds(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleHotVideoaPullQueryResponse>
+    suspend fun getHotVideos(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleHotVideoaPullQueryResponse>
 
     @POST("/user/chum/create")
     suspend fun createChum(@Body body: RequestBody): Response<PbChum.ChumAddQueryResponse>
 
     @POST("/user/friend/apply/clean")
-    suspend fun cleanFriendApply(@Body body: RequestBody): Response<PbFriend.FriendApplyListClearQueryResponse>
+    suspend fun clearFriendApplies(@Body body: RequestBody): Response<PbFriend.FriendApplyListClearQueryResponse>
 
     @POST("/user/news/infos")
     suspend fun getNewsInfos(@Body body: RequestBody): Response<PbNews.NewsInfosQueryResponse>
@@ -1302,13 +1302,13 @@ interface ApiMain {
      */
     @POST("/user/group/infos")
     @WorkerThread
-    fun getGroupInfosSync(@Body body: RequestBody): Call<PbGroup.GroupInfosQueryResponse>
+    fun queryGroupInfos(@Body body: RequestBody): Call<PbGroup.GroupInfosQueryResponse>
 
     @POST("/moment/continue/login/score")
-    suspend fun addContinueLoginScore(@Body body: RequestBody): Response<PbBottle.MomentUserLoginScoreAddQueryResponse>
+    suspend fun continueLoginScore(@Body body: RequestBody): Response<PbBottle.MomentUserLoginScoreAddQueryResponse>
 
     @POST("/circle/all/list")
-    suspend fun getCircleAllList(@Body body: RequestBody): Response<PbGroupCircle.GroupCricleAllListQueryResponse>
+    suspend fun listAllCircles(@Body body: RequestBody): Response<PbGroupCircle.GroupCricleAllListQueryResponse>
 
     @POST("/moment/phone/check")
     suspend fun checkMomentPhone(@Body body: RequestBody): Response<PbBottle.MomentPhoneCheckQueryResponse>
@@ -1320,39 +1320,39 @@ interface ApiMain {
     suspend fun getGroupMemberInfo(@Body body: RequestBody): Response<PbGroup.GroupMemberInfoQueryResponse>
 
     @POST("/user/coin/info")
-    suspend fun getCoinInfo(@Body body: RequestBody): Response<PbUser.UserCoinInfoQueryResponse>
+    suspend fun userCoinInfo(@Body body: RequestBody): Response<PbUser.UserCoinInfoQueryResponse>
 
     /**
      * Blocking twin of getGroupInfo. Same path and response type.
      */
     @POST("/user/group/info")
     @WorkerThread
-    fun getGroupInfoSync(@Body body: RequestBody): Call<PbGroup.GroupInfoQueryResponse>
+    fun queryGroupInfo(@Body body: RequestBody): Call<PbGroup.GroupInfoQueryResponse>
 
     @POST("/user/group/apply/list")
     suspend fun getGroupApplyList(@Body body: RequestBody): Response<PbGroup.GroupJoinApplyListQueryResponse>
 
     /**
-     * Call-returning twin of getOfflineMsgAsync with no thread annotation. The path and response
+     * Call-returning twin of getMsgOffline with no thread annotation. The path and response
      * type are shared.
      */
     @POST("/user/msg/offline")
-    fun getOfflineMsg(@Body body: RequestBody): Call<PbMsg.MsgOfflineQueryResponse>
+    fun fetchOfflineMsg(@Body body: RequestBody): Call<PbMsg.MsgOfflineQueryResponse>
 
     @POST("/user/sayhi/SayHiInfoClearAll")
     suspend fun clearAllSayHiInfo(@Body body: RequestBody): Response<PbGeo.SayHiInfoClearAllQueryResponse>
 
     @POST("/user/group/upgrade/mini")
-    suspend fun upgradeMiniGroup(@Body body: RequestBody): Response<PbGroup.GroupConvertMiniToNormalQueryResponse>
+    suspend fun convertMiniGroup(@Body body: RequestBody): Response<PbGroup.GroupConvertMiniToNormalQueryResponse>
 
     @POST("/user/chat/group/new")
     suspend fun createChatGroup(@Body body: RequestBody): Response<PbChatGroup.NewChatGroupQueryResponse>
 
     @POST("/user/group/member/list")
-    suspend fun getGroupMemberList(@Body body: RequestBody): Response<PbGroup.GroupMemberListQueryResponse>
+    suspend fun getGroupMembers(@Body body: RequestBody): Response<PbGroup.GroupMemberListQueryResponse>
 
     @POST("/moment/ban/reason")
-    suspend fun getBanReason(@Body body: RequestBody): Response<PbMoment.MomentBanUserReasonQueryResponse>
+    suspend fun getMomentBanReasons(@Body body: RequestBody): Response<PbMoment.MomentBanUserReasonQueryResponse>
 
     /**
      * Shares UserPasswordsSwitchQueryResponse with switchGuestPasswords. This one sends no
@@ -1363,11 +1363,11 @@ interface ApiMain {
 
     @POST("/user/repost/HCCreateQuery")
     @WorkerThread
-    fun queryRepostHcCreate(@Body body: RequestBody): Call<PbRepost.HCCreateQueryResponse>
+    fun createHcPost(@Body body: RequestBody): Call<PbRepost.HCCreateQueryResponse>
 
     /**
      * No leading slash, so this path resolves relative to the base URL's path. It is the blocking
-     * twin of sendUnbindingCardAsync.
+     * twin of sendUnbindingCardWithResult.
      */
     @POST("moment/unbinding/card/send")
     @WorkerThread
@@ -1383,10 +1383,10 @@ interface ApiMain {
     suspend fun checkUserPhone(@Body body: RequestBody): Response<PbUser.UserPhoneCheckQueryResponse>
 
     @POST("/user/sayhi/SayHiInfoModifyStatus")
-    suspend fun modifySayHiInfoStatus(@Body body: RequestBody): Response<PbGeo.SayHiInfoModifyStatusQueryResponse>
+    suspend fun modifySayHiStatus(@Body body: RequestBody): Response<PbGeo.SayHiInfoModifyStatusQueryResponse>
 
     @POST("/circle/list")
-    suspend fun getCircleList(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleListQueryResponse>
+    suspend fun listCircles(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleListQueryResponse>
 
     @POST("/user/sayhi/SayHi")
     suspend fun sayHi(@Body body: RequestBody): Response<PbGeo.SayHiQueryResponse>
@@ -1410,7 +1410,7 @@ interface ApiMain {
     suspend fun removeFriendTag(@Body body: RequestBody): Response<PbFriend.FriendTagRemoveQueryResponse>
 
     @POST("/pay/order/prepay")
-    suspend fun prepayUnifiedOrder(@Body body: RequestBody): Response<PbPay.UnifiedOrderPrepayQueryResponse>
+    suspend fun unifiedOrderPrepay(@Body body: RequestBody): Response<PbPay.UnifiedOrderPrepayQueryResponse>
 
     @POST("/user/admin/group/info")
     suspend fun getGroupAdminInfo(@Body body: RequestBody): Response<PbGroup.GroupAdminInfoQueryResponse>
@@ -1419,10 +1419,10 @@ interface ApiMain {
     suspend fun getMomentZanList(@Body body: RequestBody): Response<PbMoment.MomentZanListQueryResponse>
 
     @POST("/moment/score/exchange")
-    suspend fun exchangeScore(@Body body: RequestBody): Response<PbBottle.MomentScoreExchangeQueryResponse>
+    suspend fun exchangeMomentScore(@Body body: RequestBody): Response<PbBottle.MomentScoreExchangeQueryResponse>
 
     @POST("/circle/msg/nums")
-    suspend fun getCircleMsgNums(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleMsgNumsQueryResponse>
+    suspend fun checkCircleMsgNums(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleMsgNumsQueryResponse>
 
     @POST("/user/info/phone/modify")
     suspend fun modifyPhone(@Body body: RequestBody): Response<PbUser.UserModifyPhoneQueryResponse>
@@ -1431,16 +1431,16 @@ interface ApiMain {
     suspend fun setVipOnlineInfoHidden(@Body body: RequestBody): Response<PbUserEx.VipSetOnlineInfoHiddenQueryResponse>
 
     @POST("/circle/latest/info")
-    suspend fun getLatestCircleInfo(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleLatestQueryResponse>
+    suspend fun getCircleLatestInfo(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleLatestQueryResponse>
 
     @POST("/moment/news/top/list")
-    suspend fun getNewsTopList(@Body body: RequestBody): Response<PbNowTop.NewsTopListQueryResponse>
+    suspend fun listNewsTop(@Body body: RequestBody): Response<PbNowTop.NewsTopListQueryResponse>
 
     @POST("/moment/do/dial")
-    suspend fun doDial(@Body body: RequestBody): Response<PbSignIn.MomentDoDialQueryResponse>
+    suspend fun getDoDial(@Body body: RequestBody): Response<PbSignIn.MomentDoDialQueryResponse>
 
     @POST("/user/labels/hot")
-    suspend fun getHotUserLabels(@Body body: RequestBody): Response<PbUser.UserHotLabelsQueryResponse>
+    suspend fun getHotLabels(@Body body: RequestBody): Response<PbUser.UserHotLabelsQueryResponse>
 
     @POST("/moment/comment/detail")
     suspend fun getMomentCommentDetail(@Body body: RequestBody): Response<PbMoment.MomentCommentDetailQueryResponse>
@@ -1452,7 +1452,7 @@ interface ApiMain {
     suspend fun prepayWxOrder(@Body body: RequestBody): Response<PbPayment.PayNewWxOrderPrepayQueryResponse>
 
     @POST("/moment/user/exposure/times")
-    suspend fun getUserExposureTimes(@Body body: RequestBody): Response<PbSignIn.MomentUserExposureTimesQueryResponse>
+    suspend fun listMomentUserExposureTimes(@Body body: RequestBody): Response<PbSignIn.MomentUserExposureTimesQueryResponse>
 
     @POST("/user/pub/switches/set")
     suspend fun setPubSwitches(@Body body: RequestBody): Response<PbUserEx.UserPubSwitchesSetQueryResponse>
@@ -1461,19 +1461,19 @@ interface ApiMain {
      * Same endpoint and response as generateValidationImgCode.
      */
     @POST("/signature/validation/imgcode")
-    suspend fun requestValidationImgCode(@Body body: RequestBody): Response<PbImgSign.SignatureGenerateValidationQueryResponse>
+    suspend fun generateValidationImgCodeAlt(@Body body: RequestBody): Response<PbImgSign.SignatureGenerateValidationQueryResponse>
 
     @POST("/circle/comment/detail")
     suspend fun getCircleCommentDetail(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleCommentDetailQueryResponse>
 
     @POST("/game/center/list")
-    suspend fun getGameCenterList(@Body body: RequestBody): Response<PbGame.GameCenterListQueryResponse>
+    suspend fun listGameCenter(@Body body: RequestBody): Response<PbGame.GameCenterListQueryResponse>
 
     @POST("/circle/zan")
     suspend fun zanCircle(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleZanQueryResponse>
 
     @POST("/user/repost/HCListQuery")
-    suspend fun queryRepostHcList(@Body body: RequestBody): Response<PbRepost.HCListQueryResponse>
+    suspend fun listHcPosts(@Body body: RequestBody): Response<PbRepost.HCListQueryResponse>
 
     @POST("/moment/hide/config")
     suspend fun getHideConfig(@Body body: RequestBody): Response<PbNowTop.HideConfigQueryResponse>
@@ -1482,19 +1482,19 @@ interface ApiMain {
     suspend fun setEmailV2(@Body body: RequestBody): Response<PbUser.UserSetEmailV2QueryResponse>
 
     @POST("/operation/bubble/use/get")
-    suspend fun getUsedBubble(@Body body: RequestBody): Response<PbBubble.UserBubbleUsedQueryResponse>
+    suspend fun getBubbleUsed(@Body body: RequestBody): Response<PbBubble.UserBubbleUsedQueryResponse>
 
     @POST("/user/info/email/set")
     suspend fun setEmail(@Body body: RequestBody): Response<PbUser.UserSetEmailQueryResponse>
 
     @POST("/user/group/member/leave")
-    suspend fun leaveGroup(@Body body: RequestBody): Response<PbGroup.GroupMemberLeaveQueryResponse>
+    suspend fun leaveGroupMember(@Body body: RequestBody): Response<PbGroup.GroupMemberLeaveQueryResponse>
 
     @POST("/moment/comments/list")
     suspend fun getMomentCommentsList(@Body body: RequestBody): Response<PbMoment.MomentCommentsListsQueryResponse>
 
     @POST("/moment/report/reason")
-    suspend fun getReportReason(@Body body: RequestBody): Response<PbMoment.MomentReportReasonQueryResponse>
+    suspend fun getMomentReportReasons(@Body body: RequestBody): Response<PbMoment.MomentReportReasonQueryResponse>
 
     @POST("/user/signout")
     suspend fun signOut(@Body body: RequestBody): Response<PbUser.UserSignOutQueryResponse>
@@ -1506,16 +1506,16 @@ interface ApiMain {
     suspend fun validateSlideImg(@Body body: RequestBody): Response<PbImgSign.ValidateSlideImgQueryResponse>
 
     @POST("/user/account/UserEmailRestoreQuery")
-    suspend fun queryAccountEmailRestore(@Body body: RequestBody): Response<PbUserEx.UserEmailRestoreQueryResponse>
+    suspend fun restoreUserEmail(@Body body: RequestBody): Response<PbUserEx.UserEmailRestoreQueryResponse>
 
     /**
      * Same endpoint and response as exchangeXid.
      */
     @POST("/user/xid/xch")
-    suspend fun requestXidExchange(@Body body: RequestBody): Response<PbXid.XidXchQueryResponse>
+    suspend fun xidExchange(@Body body: RequestBody): Response<PbXid.XidXchQueryResponse>
 
     /**
-     * Suspending twin of getGroupInfoSync.
+     * Suspending twin of queryGroupInfo.
      */
     @POST("/user/group/info")
     suspend fun getGroupInfo(@Body body: RequestBody): Response<PbGroup.GroupInfoQueryResponse>
@@ -1527,23 +1527,23 @@ interface ApiMain {
     suspend fun viewCircleTag(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleViewTagQueryResponse>
 
     @POST("/user/group/apply/query")
-    suspend fun queryGroupApply(@Body body: RequestBody): Response<PbGroup.GroupJoinApplyQueryResponse>
+    suspend fun listGroupJoinApplies(@Body body: RequestBody): Response<PbGroup.GroupJoinApplyQueryResponse>
 
     /**
-     * Call-returning twin of setFriendName with no thread annotation. The path and response type
+     * Call-returning twin of modifyFriendName with no thread annotation. The path and response type
      * are shared.
      */
     @POST("/user/friend/setname")
-    fun setFriendNameSync(@Body body: RequestBody): Call<PbFriend.FriendModifyNameQueryResponse>
+    fun fetchModifyFriendName(@Body body: RequestBody): Call<PbFriend.FriendModifyNameQueryResponse>
 
     @POST("/user/info/v2/email/modify")
-    suspend fun modifyEmailV2(@Body body: RequestBody): Response<PbUserEx.UserModifyEmailV2QueryResponse>
+    suspend fun modifyUserEmailV2(@Body body: RequestBody): Response<PbUserEx.UserModifyEmailV2QueryResponse>
 
     @POST("/moment/news/top/add")
     suspend fun addNewsTop(@Body body: RequestBody): Response<PbNowTop.NewsTopAddQueryResponse>
 
     @POST("/user/info/search")
-    suspend fun searchUser(@Body body: RequestBody): Response<PbUser.UserSearchQueryResponse>
+    suspend fun searchUsers(@Body body: RequestBody): Response<PbUser.UserSearchQueryResponse>
 
     @POST("/circle/report")
     suspend fun reportCircle(@Body body: RequestBody): Response<PbGroupCircle.GroupCircleReportQueryResponse>
@@ -1557,4 +1557,107 @@ interface ApiMain {
     @POST("/moment/video")
     suspend fun getMomentVideo(@Body body: RequestBody): Response<PbMoment.MomentVideoQueryResponse>
 
+    @POST("/user/friend/apply/reply")
+    suspend fun replyFriendApply(@Body body: RequestBody): Response<PbFriend.FriendApplyReplyQueryResponse>
+
+    @POST("/user/friend/applylist/v2")
+    suspend fun listFriendApplies(@Body body: RequestBody): Response<PbFriend.FriendApplyInfoListQueryResponse>
+
+    @POST("/appeal/user/ip/loc")
+    suspend fun getUserIpLoc(@Body body: RequestBody): Response<PbAppeal.AppealUserLocationInfoQueryResponse>
+
+    @POST("/moment/group/user/sign/date")
+    suspend fun getMomentGroupSignDate(@Body body: RequestBody): Response<PbMoment.MomentGroupSignDateQueryResponse>
+
+    @POST("/moment/group/active/grade")
+    suspend fun getGroupActiveGrade(@Body body: RequestBody): Response<PbMoment.MomentGroupActiveGradeQueryResponse>
+
+    @POST("/moment/group/user/rank")
+    suspend fun getGroupActiveUserRank(@Body body: RequestBody): Response<PbMoment.MomentGroupActiveUserRankQueryResponse>
+
+    @POST("/moment/user/undo/report")
+    suspend fun undoUserReport(@Body body: RequestBody): Response<PbMoment.MomentUndoUserReportQueryResponse>
+
+    @POST("/sms/server/region/code")
+    suspend fun getRegionCountryCodes(@Body body: RequestBody): Response<PbSms.RegionCountryCodeQueryResponse>
+
+    @POST("/sms/server/code/send")
+    suspend fun sendServerSmsCode(@Body body: RequestBody): Response<PbSms.ServerSmsCodeSendQueryResponse>
+
+    /**
+     * Shares its response type with validateAmazonSmsCode. Changes to that message affect both
+     * paths.
+     */
+    @POST("/sms/server/code/verify")
+    suspend fun verifyServerSmsCode(@Body body: RequestBody): Response<PbSms.UserSmsCodeValidateQueryResponse>
+
+    @POST("/appeal/user/can/replace")
+    suspend fun canReplacePhone(@Body body: RequestBody): Response<PbAppeal.AppealSvipReplacePhoneQueryResponse>
+
+    @POST("/moment/user/group/recommend/list")
+    suspend fun listMomentRecommendGroups(@Body body: RequestBody): Response<PbMoment.MomentUserGroupRecommendListQueryResponse>
+
+    @POST("/user/collect/top")
+    suspend fun topCollect(@Body body: RequestBody): Response<PbCollect.CollectMsgTopQueryResponse>
+
+    @POST("/moment/group/user/sign")
+    suspend fun signGroupUser(@Body body: RequestBody): Response<PbMoment.MomentGroupUserSignQueryResponse>
+
+    @POST("/moment/group/user/score/freeze")
+    suspend fun freezeGroupUserScore(@Body body: RequestBody): Response<PbMoment.MomentGroupUserScoreFreezeQueryResponse>
+
+    @POST("/moment/group/user/score/freeze/info")
+    suspend fun getFreezeInfo(@Body body: RequestBody): Response<PbMoment.MomentGroupUserScoreFreezeInfoQueryResponse>
+
+    @POST("/appeal/user/frequent/device")
+    suspend fun getUserFrequentDevice(@Body body: RequestBody): Response<PbAppeal.UserFrequentlyDeviceQueryResponse>
+
+    @POST("/appeal/user/svip/growing")
+    suspend fun appealSvipGrowing(@Body body: RequestBody): Response<PbAppeal.AppealUserSvipGrowingPointQueryResponse>
+
+    @POST("/appeal/client/evt")
+    suspend fun appealClientEvent(@Body body: RequestBody): Response<PbAppeal.AppealClientEventQueryResponse>
+
+    @POST("/user/vote/vote")
+    suspend fun voteVote(@Body body: RequestBody): Response<PbAppeal.GroupVoteQueryResponse>
+
+    @POST("/user/vote/create")
+    suspend fun createVote(@Body body: RequestBody): Response<PbAppeal.GroupVoteCreateQueryResponse>
+
+    @POST("/user/vote/finish")
+    suspend fun finishVote(@Body body: RequestBody): Response<PbAppeal.GroupVoteFinishedQueryResponse>
+
+    @POST("/user/vote/info")
+    suspend fun getVoteInfo(@Body body: RequestBody): Response<PbAppeal.GroupVoteInfoQueryResonse>
+
+    @POST("/user/vote/detail")
+    suspend fun getVoteDetail(@Body body: RequestBody): Response<PbAppeal.VoteDetailQueryResponse>
+
+    @POST("/user/coin/limit/check")
+    suspend fun checkCoinRechargeLimit(@Body body: RequestBody): Response<PbPayment.CoinRechargeLeftQueryResponse>
+
+    @POST("/pay/user/can/purchase")
+    suspend fun userCanPurchase(@Body body: RequestBody): Response<PbPayment.UserCanPurchaseQueryResponse>
+
+    @POST("/user/group/member/search")
+    suspend fun searchGroupMembersCopy(@Body body: RequestBody): Response<PbGroup.GroupMemberSearchQueryResponse>
+
+    @POST("/user/group/apply/reject")
+    suspend fun rejectGroupApply(@Body body: RequestBody): Response<PbGroup.UserGroupApplyRejectQueryResponse>
+
+    @POST("/moment/user/cancel/sfz")
+    suspend fun cancelUserSfz(@Body body: RequestBody): Response<PbAppeal.CancelUserSfzQueryResponse>
+
+    @POST("/moment/user/jar/get")
+    @WorkerThread
+    fun fetchSpecialUserJar(@Body body: RequestBody): Call<PbMoment.MomentSpecialUserJarGetQueryResponse>
+
+    @POST("/user/payment/google/inapp/receipt/check")
+    suspend fun googlePay(@Body body: RequestBody): Response<PbPay.GooglePayQueryResponse>
+
+    @POST("/user/extra/info/set")
+    suspend fun setUserExtraInfo(@Body body: RequestBody): Response<PbUser.UserExtraInfoSetQueryResponse>
+
+    @POST("/moment/pkg/info/check")
+    suspend fun checkMomentPkgInfo(@Body body: RequestBody): Response<PbMoment.MomentCheckPkgInfoQueryResponse>
 }

@@ -14,7 +14,7 @@ import retrofit2.Converter;
  */
 final class ProtoRequestBodyConverter<T extends MessageLite>
         implements Converter<T, RequestBody> {
-    private static final MediaType MEDIA_TYPE = MediaType.e("application/x-protobuf");
+    private static final MediaType MEDIA_TYPE = MediaType.get("application/x-protobuf");
 
     @Override
     public RequestBody convert(T value) throws IOException {

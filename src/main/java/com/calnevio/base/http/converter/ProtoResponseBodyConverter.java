@@ -36,8 +36,8 @@ final class ProtoResponseBodyConverter<T extends MessageLite>
             // extensionRegistry never changes after construction, so every call on one instance
             // takes the same branch.
             return extensionRegistry == null
-                    ? parser.parseFrom(value.a())
-                    : parser.parseFrom(value.a(), extensionRegistry);
+                    ? parser.parseFrom(value.bytes())
+                    : parser.parseFrom(value.bytes(), extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
             // Malformed data surfaces as an unchecked RuntimeException, while other IOExceptions
             // propagate unchanged.

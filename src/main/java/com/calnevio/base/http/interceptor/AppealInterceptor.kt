@@ -16,7 +16,7 @@ class AppealInterceptor: Interceptor {
             // The caller's non-empty Tmp-Token always wins; the stored value only fills a missing
             // or empty one.
             if (request.header("Tmp-Token").isEmptyOrNull()) {
-                requestBuilder.header("Tmp-Token", SpHoldHelper.getAppealTextTo())
+                requestBuilder.header("Tmp-Token", SpHoldHelper.appealTextTo)
             }
             request = requestBuilder.build()
             chain.proceed(request)

@@ -42,14 +42,14 @@ open class MainRequestInterceptor : Interceptor {
         // The same nonce, from 100 to 999999 inclusive, goes into both the Token value and
         // X-Nonce.
         val clientNonce = (100..999999).random().toString()
-        val xtoken = TokenManager.buildImToken(currentTimestamp,SpUserHelper.getToken2() +clientNonce)
+        val xtoken = TokenManager.buildImToken(currentTimestamp,SpUserHelper.token +clientNonce)
         val language = Utils.getApp().resources.configuration.locale.toLanguageTag()
         // Offset in whole hours, shifted by 12 so it is never negative
         var timeOff = (TimeZone.getDefault().getOffset(ServerSync.getServerTime())/3600000) + 12
         // For example, UTC+8 gives 8 + 12 = 20 and UTC-5 gives 7. Integer division drops any
         // part-hour offset.
         val timezoneOffset = timeOff.toString()
-        val userId = SpUserHelper.getUid()
+        val userId = SpUserHelper.uid
         // The cached Temp-Token is reused only while HttpConstant.userId is more than 10000 ahead
         // of currentTimestamp. Otherwise a fresh Token is sent and the server is asked for a new
         // temp token.

@@ -10,5 +10,5 @@ import retrofit2.Response
  */
 internal suspend fun addGroupContactsListCall(request: PbGroup.GroupMiniAddToListQuery): Response<PbGroup.GroupMiniAddToListQueryResponse> {
     // The raw Response is returned unchecked, so callers must check isSuccessful and a null body.
-    return BatRetrofitClient.Companion.getApiMain().addGroupMiniList(request.toRequestBody())
+    return BatRetrofitClient.getApiMain().addGroupMiniList(request.toRequestBody())
 }

@@ -15,7 +15,7 @@ class AnnouncementRepository: BaseRepository() {
         val msg = PbMoment.MomentNoticeListQuery.newBuilder()
             .setOs(PbMoment.MomentOS.OS_ANDROID)
             .setVersion(AppUtils.getAppVersionName())
-            .setCreatedAt(SpHoldHelper.getAnnouncementTime())
+            .setCreatedAt(SpHoldHelper.announcementTime)
             .build()
         return requestApi {
             MomentRetrofitClient.instance.api.listMomentNotices(msg.toRequestBody())

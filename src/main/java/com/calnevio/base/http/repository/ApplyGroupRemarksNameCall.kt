@@ -11,5 +11,5 @@ import retrofit2.Response
 internal suspend fun applyGroupRemarksNameCall(data: PbGroup.GroupModifyMemberNameQuery): Response<PbGroup.GroupModifyMemberNameQueryResponse> {
     // HTTP error codes come back inside the Response; only network failures throw from this
     // suspend call.
-    return BatRetrofitClient.Companion.getApiMain().setGroupMemberName(data.toRequestBody())
+    return BatRetrofitClient.getApiMain().setGroupMemberName(data.toRequestBody())
 }

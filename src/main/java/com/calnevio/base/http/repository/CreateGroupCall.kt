@@ -10,5 +10,5 @@ import retrofit2.Response
  */
 internal suspend fun createGroupCall(request: PbGroup.GroupCreateQuery.Builder): Response<PbGroup.GroupCreateQueryResponse> {
     // The builder is built at call time, so changes made to it afterwards are not sent.
-    return BatRetrofitClient.Companion.getApiMain().createGroup(request.build().toRequestBody())
+    return BatRetrofitClient.getApiMain().createGroup(request.build().toRequestBody())
 }

@@ -33,7 +33,7 @@ class EmotionRepository : BaseRepository() {
                 .build()
         // Adding uses the same endpoint as removal, with the remove flag false.
         val emotionItem = StickerAddFavoriteQuery.newBuilder().setRemove(false).addStickers(emotionInfo).build()
-        return requestApi<StickerAddFavoriteQueryResponse> { BatRetrofitClient.getInstance().service.addStickerFavorite(emotionItem.toRequestBody()) }
+        return requestApi<StickerAddFavoriteQueryResponse> { BatRetrofitClient.instance.service.addStickerFavorite(emotionItem.toRequestBody()) }
     }
 
     /**
@@ -52,7 +52,7 @@ class EmotionRepository : BaseRepository() {
                 .setRemove(true)
                 .addAllStickers(list)
                 .build()
-        return requestApi<StickerAddFavoriteQueryResponse> { BatRetrofitClient.getInstance().service.addStickerFavorite(emotionItem.toRequestBody()) }
+        return requestApi<StickerAddFavoriteQueryResponse> { BatRetrofitClient.instance.service.addStickerFavorite(emotionItem.toRequestBody()) }
     }
 
 
@@ -65,7 +65,7 @@ class EmotionRepository : BaseRepository() {
         val mtm = SpHoldHelper.getInstance().favoriteEmotion
         val limit = SkipCountDesc.newBuilder().setSkip(skip).setCount(count).setDesc(true).build()
         val query = StickerMyFavoriteListQuery.newBuilder().setLimit(limit).setMtm(mtm).build()
-        return requestApi<StickerMyFavoriteListQueryResponse> { BatRetrofitClient.getInstance().service.listFavoriteStickers(query.toRequestBody()) }
+        return requestApi<StickerMyFavoriteListQueryResponse> { BatRetrofitClient.instance.service.listFavoriteStickers(query.toRequestBody()) }
     }
 
     /**
@@ -82,7 +82,7 @@ class EmotionRepository : BaseRepository() {
 
         // execute() blocks the calling thread, and network failures surface as IOException instead
         // of being wrapped in ApiResponse.
-        val response = BatRetrofitClient.getInstance().service.fetchFavoriteStickers(query.toRequestBody()).execute()
+        val response = BatRetrofitClient.instance.service.fetchFavoriteStickers(query.toRequestBody()).execute()
         return toApiResponse(response)
     }
 
@@ -94,7 +94,7 @@ class EmotionRepository : BaseRepository() {
     fun queryPackageList(mtm: Long, type: String): ApiResponse<StickerPackageListQueryResponse> {
         // Only the single given name is queried, so one call returns one package.
         val query = StickerPackageListQuery.newBuilder().setMtm(mtm).addNames(type).build()
-        val response = BatRetrofitClient.getInstance().service.fetchStickerPackages(query.toRequestBody()).execute()
+        val response = BatRetrofitClient.instance.service.fetchStickerPackages(query.toRequestBody()).execute()
         return toApiResponse(response)
     }
 }

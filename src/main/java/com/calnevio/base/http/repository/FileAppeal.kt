@@ -8,4 +8,4 @@ import com.dorlarix.basic.utils.SpUserHelper
 /**
  * url : 图片地址
  */
-data class FileAppeal(val url: String = "", var tempToken: String = "", var uid: Long = SpUserHelper.getInstance().getUid())
+data class FileAppeal(val url: String = "", var tempToken: String = "", var uid: Long = SpUserHelper.getInstance().uid)

@@ -65,7 +65,7 @@ class FileRepository : BaseRepository() {
         fileAppeal: FileAppeal? = null
     ): ApiResponseNormal<UploadFileResponseBean> {
         // Appeal uploads and uploads with the proxy disabled are sent without a sign.
-        if (fileAppeal != null || !ProxyHelper.isProxyEnabled)
+        if (fileAppeal != null || !ProxyHelper.isProxyEnabled())
             return uploadWithMeta(
                 bytes, total, size, pos, append, md5, type, usage,
                 appendId, id, url, fileAppeal, ""

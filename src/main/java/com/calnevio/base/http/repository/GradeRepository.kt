@@ -116,7 +116,7 @@ class GradeRepository : BaseRepository() {
      */
     suspend fun queryExposureTimes(): ApiResponse<PbSignIn.MomentUserExposureTimesQueryResponse> {
         val m =
-            PbSignIn.MomentUserExposureTimesQuery.newBuilder().addAllUids(listOf(SpUserHelper.instance.getUid()))
+            PbSignIn.MomentUserExposureTimesQuery.newBuilder().addAllUids(listOf(SpUserHelper.instance.uid))
                 .build();
         return requestApi {
             MomentRetrofitClient.instance.service.listMomentUserExposureTimes(m.toRequestBody());
@@ -148,7 +148,7 @@ class GradeRepository : BaseRepository() {
         }
         // The locally stored getExp2 value is sent with every switch change, whether turning it on
         // or off.
-        m.score = SpUserHelper.instance.getExp2()
+        m.score = SpUserHelper.instance.exp
         return requestApi {
             BatRetrofitClient.instance.service.setPubSwitches(m.build().toRequestBody())
         }

@@ -10,5 +10,5 @@ import retrofit2.Response
  */
 internal suspend fun groupAddCapCall(data: PbGroup.GroupUpgradeCapacityQuery): Response<PbGroup.GroupUpgradeCapacityQueryResponse> {
     // No retry or status handling happens here; the caller decides how to react to failure.
-    return BatRetrofitClient.Companion.getApiMain().upgradeGroupCapacity(data.toRequestBody())
+    return BatRetrofitClient.getApiMain().upgradeGroupCapacity(data.toRequestBody())
 }

@@ -9,4 +9,4 @@ import retrofit2.Response
  * Non-2xx replies come back inside the Response; network failures throw instead.
  */
 suspend fun addGroupContactsList(request : PbGroup.GroupMiniAddToListQuery): Response<PbGroup.GroupMiniAddToListQueryResponse> =
-    BatRetrofitClient.getService().addGroupMiniToList(request.toRequestBody())
+    BatRetrofitClient.getService().addGroupMiniList(request.toRequestBody())

@@ -11,5 +11,5 @@ Description:群成员动态接口的第一次请求
 internal suspend fun groupCircleFirstCtmCall(request: PbGroupCircle.GroupCircleListQuery): Response<PbGroupCircle.GroupCircleListQueryResponse> {
     // This goes through CircleRetrofitClient rather than BatRetrofitClient, so it uses that
     // client's separate API.
-    return CircleRetrofitClient.Companion.getApiMain().getCircleList(request.toRequestBody())
+    return CircleRetrofitClient.getApiMain().listCircles(request.toRequestBody())
 }

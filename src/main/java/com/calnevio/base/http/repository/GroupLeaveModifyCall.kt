@@ -11,5 +11,5 @@ Description: 群成员修改离群设置
 internal suspend fun groupLeaveModifyCall(params: PbGroupEx.GroupUserDelModifyQuery): Response<PbGroupEx.GroupUserDelModifyQueryResponse> {
     // The query is serialized by toRequestBody and sent as the request body, not as URL
     // parameters.
-    return BatRetrofitClient.Companion.getApiMain().modifyGroupLeave(params.toRequestBody())
+    return BatRetrofitClient.getApiMain().modifyGroupLeave(params.toRequestBody())
 }

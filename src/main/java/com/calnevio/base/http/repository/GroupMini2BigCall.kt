@@ -11,5 +11,5 @@ Description: 群聊小群转大群
 internal suspend fun groupMini2BigCall(data: PbGroup.GroupConvertMiniToNormalQuery):Response<PbGroup.GroupConvertMiniToNormalQueryResponse> {
     // The Response is passed through unchanged, and any status or body check is left to the
     // caller.
-    return BatRetrofitClient.Companion.getApiMain().upgradeMiniGroup(data.toRequestBody())
+    return BatRetrofitClient.getApiMain().convertMiniGroup(data.toRequestBody())
 }

@@ -9,6 +9,48 @@ import com.calnevio.base.cache.GroupMemberCache
 import com.calnevio.base.cache.UserCache
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.http.repository.addGroupContactsList as addGroupContactsListRequest
+import com.calnevio.base.http.repository.applyGroupRemarksName as applyGroupRemarksNameRequest
+import com.calnevio.base.http.repository.createGroup as createGroupRequest
+import com.calnevio.base.http.repository.groupActive as groupActiveRequest
+import com.calnevio.base.http.repository.groupActiveGrade as groupActiveGradeRequest
+import com.calnevio.base.http.repository.groupAddCap as groupAddCapRequest
+import com.calnevio.base.http.repository.groupCircleFirstCtm as groupCircleFirstCtmRequest
+import com.calnevio.base.http.repository.groupLeaveModify as groupLeaveModifyRequest
+import com.calnevio.base.http.repository.groupMemberSearch as groupMemberSearchRequest
+import com.calnevio.base.http.repository.groupMini2Big as groupMini2BigRequest
+import com.calnevio.base.http.repository.inviteFriendsInGroupApply as inviteFriendsInGroupApplyRequest
+import com.calnevio.base.http.repository.inviteFriendsInGroupWithoutApply as inviteFriendsWithoutApplyRequest
+import com.calnevio.base.http.repository.leaveGroupMember as leaveGroupMemberRequest
+import com.calnevio.base.http.repository.obtainDisMissLeave as obtainDismissLeaveRequest
+import com.calnevio.base.http.repository.obtainGroupAddManager as obtainGroupAddManagerRequest
+import com.calnevio.base.http.repository.obtainGroupAdminInfoModify as modifyGroupAdminInfoRequest
+import com.calnevio.base.http.repository.obtainGroupAdminSetiOnOff as setAdminFlagsOnOffRequest
+import com.calnevio.base.http.repository.obtainGroupApplyList as obtainGroupApplyListRequest
+import com.calnevio.base.http.repository.obtainGroupList as obtainGroupListRequest
+import com.calnevio.base.http.repository.obtainGroupListInfo as obtainGroupListInfoRequest
+import com.calnevio.base.http.repository.obtainGroupMyRoles as obtainGroupMyRolesRequest
+import com.calnevio.base.http.repository.obtainGroupMyRolesByDisable as obtainGroupMyRolesByDisableRequest
+import com.calnevio.base.http.repository.obtainGroupNearbyApply as obtainGroupNearbyApplyRequest
+import com.calnevio.base.http.repository.obtainGroupNearbyInfo as obtainGroupNearbyInfoRequest
+import com.calnevio.base.http.repository.obtainGroupOneMembersInfo as obtainGroupOneMembersInfoRequest
+import com.calnevio.base.http.repository.obtainGroupRemoveManager as obtainGroupRemoveManagerRequest
+import com.calnevio.base.http.repository.obtainGroupTurnOther as obtainGroupTurnOtherRequest
+import com.calnevio.base.http.repository.obtainGroupUserSearchCount as obtainGroupUserSearchCountRequest
+import com.calnevio.base.http.repository.obtainGroupsMemberCount as obtainGroupsMemberCountRequest
+import com.calnevio.base.http.repository.obtainRecommendGroupList as obtainRecommendGroupListRequest
+import com.calnevio.base.http.repository.obtainUserGradeInfo as obtainUserGradeInfoRequest
+import com.calnevio.base.http.repository.queryGroupMyCountOfCap as queryGroupMyCountOfCapRequest
+import com.calnevio.base.http.repository.queryGroupRestrictedMember as queryGroupRestrictedMemberRequest
+import com.calnevio.base.http.repository.queryGroupRisk as queryGroupRiskRequest
+import com.calnevio.base.http.repository.queryMyRole as queryMyRoleRequest
+import com.calnevio.base.http.repository.queryUserIsInGroupBlack as queryUserInGroupBlackRequest
+import com.calnevio.base.http.repository.queryUsersActive as queryUsersActiveRequest
+import com.calnevio.base.http.repository.refuseGroupInvite as refuseGroupInviteRequest
+import com.calnevio.base.http.repository.removeGroupRestrictedMember as removeGroupRestrictedMemberRequest
+import com.calnevio.base.http.repository.setGroupIsBannedSpeak as setGroupIsBannedSpeakRequest
+import com.calnevio.base.http.repository.setGroupMemberBanSpeak as setGroupMemberBanSpeakRequest
+import com.calnevio.base.http.repository.switchHideGroupMemberCountCall as switchHideGroupMemberCountRequest
 import com.calnevio.base.imp.MsgApi
 import com.calnevio.base.proxy.UserQuerier
 import com.calnevio.base.utils.GroupDbHelper
@@ -62,7 +104,7 @@ class GroupRepository : GroupApiRepository() {
     /**
      * @Dest 邀请朋友入群接口，无需管理员同意
      */
-    suspend fun inviteFriendsInGroupWithoutApply(
+    suspend fun inviteFriendsInGroupJoin(
         gid: Long,
         members: List<PbTypes.IdName>,
         captcha: PbSign.Sign? = null,
@@ -72,7 +114,7 @@ class GroupRepository : GroupApiRepository() {
     ): ApiResponse<PbGroup.GroupJoinQueryResponse> {
         val builder = PbGroup.GroupJoinQuery.newBuilder().setGid(gid).addAllMems(members)
         val roleTable = PbTypes.GroupRole.newBuilder().setId(SpUserHelper.instance.uid)
-            .setName(SpUserHelper.instance.nickname2).build()
+            .setName(SpUserHelper.instance.nickname).build()
         builder.executor = roleTable
         builder.answer = answer
         // captcha and sign are set only when given, and fag becomes 1 only for a risk retry.
@@ -142,7 +184,7 @@ class GroupRepository : GroupApiRepository() {
     /**
      * @Dest 查询退群信息
      */
-    suspend fun obtainDisMissLeave(gid: Long): ApiResponse<PbGroup.GroupDismissLeaveQueryResponse> {
+    suspend fun obtainDismissLeave(gid: Long): ApiResponse<PbGroup.GroupDismissLeaveQueryResponse> {
         val queryParam = PbGroup.GroupDismissLeaveQuery.newBuilder().setGid(gid).build()
         return requestApi {
             obtainDismissLeaveRequest(queryParam)
@@ -167,8 +209,8 @@ class GroupRepository : GroupApiRepository() {
             PbGroup.GroupAddAdminQuery.newBuilder().setGid(gid).setMem(name)
                 .setExecutor(
                     PbTypes.GroupRole.newBuilder().setId(SpUserHelper.instance.uid)
-                        .setName(SpUserHelper.instance.nickname2)
-                        .setAdmin(admin)
+                        .setName(SpUserHelper.instance.nickname)
+                        .setAdmin(admin.toLong())
                         .build()
                 )
                 .setSuperAdmin(isSuper)
@@ -184,7 +226,7 @@ class GroupRepository : GroupApiRepository() {
     suspend fun obtainGroupAdminInfoModify(ugp: UGP): ApiResponse<PbGroup.GroupModifyInfoQueryResponse> {
         val builder = PbGroup.GroupModifyInfoQuery.newBuilder().setGid(ugp.gid)
         builder.executor = PbTypes.GroupRole.newBuilder().setId(SpUserHelper.instance.uid)
-            .setName(SpUserHelper.instance.nickname2).build()
+            .setName(SpUserHelper.instance.nickname).build()
         // Each call changes exactly one field, chosen by ugp.type. A type not listed here sends
         // only gid and executor.
         when (ugp.type) {
@@ -247,7 +289,7 @@ class GroupRepository : GroupApiRepository() {
     /**
      * @Dest 管理群员-> 设置管理员的各种权限开关
      */
-    suspend fun obtainGroupAdminSetiOnOff(
+    suspend fun setAdminFlagsOnOff(
         gid: Long,
         onOrOff: Boolean,
         type: Int
@@ -472,7 +514,7 @@ class GroupRepository : GroupApiRepository() {
             PbGroup.GroupRemoveAdminQuery.newBuilder().setGid(gid).setMem(name)
                 .setExecutor(
                     PbTypes.GroupRole.newBuilder().setId(SpUserHelper.instance.uid)
-                        .setName(SpUserHelper.instance.nickname2).setAdmin(admin).build()
+                        .setName(SpUserHelper.instance.nickname).setAdmin(admin.toLong()).build()
                 )
                 .setSuperAdmin(isSuper)
                 .build()
@@ -710,7 +752,7 @@ class GroupRepository : GroupApiRepository() {
         nickName: String = ""
     ): ApiResponse<PbGroup.GroupModifyMemberNameQueryResponse> {
         val role =
-            PbTypes.GroupRole.newBuilder().setName(SpUserHelper.instance.nickname2)
+            PbTypes.GroupRole.newBuilder().setName(SpUserHelper.instance.nickname)
                 .setId(SpUserHelper.instance.uid).build()
         val idName = PbTypes.IdName.newBuilder()
         // isUser = true renames the logged-in user, and uid and nickName are ignored. Otherwise
@@ -720,7 +762,7 @@ class GroupRepository : GroupApiRepository() {
             idName.name = nickName
         } else {
             idName.id = SpUserHelper.instance.uid
-            idName.name = SpUserHelper.instance.nickname2
+            idName.name = SpUserHelper.instance.nickname
         }
         val groupModifyMemberNameQuery =
             PbGroup.GroupModifyMemberNameQuery.newBuilder().setGid(gid).setMem(idName.build())
@@ -731,7 +773,7 @@ class GroupRepository : GroupApiRepository() {
     /**
      * @Dest 设置群员被禁言
      */
-    suspend fun setGroupMemberBanSpeak(
+    suspend fun setGroupMemberIsBanSpeak(
         gid: Long,
         day: Long,
         idName: PbTypes.IdName? = null,
@@ -741,7 +783,7 @@ class GroupRepository : GroupApiRepository() {
             PbGroup.GroupAdminSilentUserQuery.newBuilder().setGid(gid).setSilent(day)
         builder.executor =
             PbTypes.GroupRole.newBuilder().setId(SpUserHelper.instance.uid)
-                .setName(SpUserHelper.instance.nickname2).build()
+                .setName(SpUserHelper.instance.nickname).build()
         // A single mem is used only when the list is null or empty and idName is given. In every
         // other case the list is sent with flags 1.
         if ((idNames == null || idNames.isEmpty()) && idName != null) {
@@ -901,12 +943,12 @@ class GroupRepository : GroupApiRepository() {
             queryParamList.add(uid)
         }
         val userMap =
-            UserQuerier.instance.queryUsers(queryParamList)
+            UserQuerier.instance.getUsers(queryParamList)
         val groupUserMap =
-            GroupMemberCache.instance.getGroupMembers(gid, *queryParamList.toLongArray())
+            GroupMemberCache.instance.getGroupMembers(gid, queryParamList.toLongArray())
         val gUserList = mutableListOf<GUser>()
         val isMemberHelp =
-            GroupCache.instance.getCached(gid)?.isGroupMemberHelp ?: false
+            GroupCache.instance.getCached(gid)?.isGroupMemberHelp() ?: false
         val selfRole = groupUserMap[SpUserHelper.instance.uid]?.admin ?: 0
         val isRoot = GroupMemberType.isRootOrAdmin(selfRole)
         // Root and admin always see counts. For other members, hiding follows the group's
@@ -921,9 +963,9 @@ class GroupRepository : GroupApiRepository() {
                 val admin = member?.admin ?: 0
                 gUserList.add(
                     GUser(
-                        u, alias = alias, admin = admin, roughData = NumberUtils.format(
+                        u, alias = alias, admin = admin, rightStr = NumberUtils.format(
                             it.score, 0, true
-                        ), hideCount = hideCount
+                        ), isolate = hideCount
                     )
                 )
             }
@@ -944,7 +986,7 @@ class GroupRepository : GroupApiRepository() {
                 .setUseCap(true)
         params.executor =
             PbTypes.GroupRole.newBuilder().setId(SpUserHelper.instance.uid)
-                .setName(SpUserHelper.instance.nickname2).build()
+                .setName(SpUserHelper.instance.nickname).build()
         return requestApi {
             groupAddCapRequest(params.build())
         }
@@ -1053,7 +1095,7 @@ class GroupRepository : GroupApiRepository() {
         // miss, falls back to the logged-in user.
         if (executor > 0) {
             //拼接群角色信息
-            val table = UserCache.getCached(executor)
+            val table = UserCache.getFromMemory(executor)
             if (table != null) {
                 groupRole =
                     PbTypes.GroupRole.newBuilder().setId(table.uid).setName(table.nickname).build()
@@ -1062,7 +1104,7 @@ class GroupRepository : GroupApiRepository() {
         if (groupRole == null) {
             groupRole =
                 PbTypes.GroupRole.newBuilder().setId(SpUserHelper.instance.uid)
-                    .setName(SpUserHelper.instance.nickname2).build()
+                    .setName(SpUserHelper.instance.nickname).build()
         }
         val builder = PbGroup.GroupJoinApplyQuery.newBuilder().setGid(gid).setMsg("")
             .addAllMems(members).setExecutor(groupRole).setAnswer(answer)

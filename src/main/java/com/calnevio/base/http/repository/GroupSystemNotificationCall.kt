@@ -10,5 +10,5 @@ import retrofit2.Response
  */
 internal suspend fun groupSystemNotificationCall(params: PbUser.UserApnsSetQuietQuery): Response<PbUser.UserApnsSetQuietQueryResponse> {
     // This group setting is sent with a PbUser query through the user-level setApnsQuiet endpoint.
-    return BatRetrofitClient.Companion.getApiMain().setApnsQuiet(params.toRequestBody())
+    return BatRetrofitClient.getApiMain().setApnsQuiet(params.toRequestBody())
 }

@@ -11,5 +11,5 @@ Description: 邀请好友入群申请
 internal suspend fun inviteFriendsInGroupApplyCall(builder: PbGroup.GroupJoinApplyQuery.Builder): Response<PbGroup.GroupJoinApplyQueryResponse> {
     // The builder is built here, so callers pass it unbuilt and it is sent through
     // queryGroupApply.
-    return BatRetrofitClient.Companion.getApiMain().queryGroupApply(builder.build().toRequestBody())
+    return BatRetrofitClient.getApiMain().listGroupJoinApplies(builder.build().toRequestBody())
 }

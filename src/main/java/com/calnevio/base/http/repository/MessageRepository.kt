@@ -60,8 +60,8 @@ class MessageRepository: BaseRepository() {
         val request = HCListQuery.newBuilder()
             .setGid(compatGId)
             .setHid(ByteString.copyFrom(noteId))
-            .setMin(fromCTS)
-            .setMax(toCTS)
+            .setMin(fromCTS.toLong())
+            .setMax(toCTS.toLong())
             .setLimit(limit)
             .build()
         // Unlike the blocking methods here, this one suspends and leaves running the call to

@@ -11,5 +11,5 @@ import retrofit2.Response
  */
 internal suspend fun obtainGroupApplyList(request: PbGroup.GroupJoinApplyListQuery) : Response<PbGroup.GroupJoinApplyListQueryResponse> {
     // Takes a built query; returns the raw Response without checking its status.
-    return BatRetrofitClient.getApiMain().listGroupJoinApplyList(request.toRequestBody())
+    return BatRetrofitClient.getApiMain().getGroupApplyList(request.toRequestBody())
 }

@@ -9,6 +9,6 @@ internal suspend fun obtainGroupUserSearch(request: PbGroup.GroupSearchQuery)
         : Response<PbGroup.GroupSearchQueryResponse> {
     // HTTP errors arrive in the Response, not as exceptions; callers must check isSuccessful.
     BatRetrofitClient.instance.getService().run {
-        return searchGroup(request.toRequestBody())
+        return searchGroups(request.toRequestBody())
     }
 }

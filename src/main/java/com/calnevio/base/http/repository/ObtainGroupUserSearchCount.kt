@@ -9,6 +9,6 @@ internal suspend fun obtainGroupUserSearchCount(request: PbGroup.GroupSearchCoun
         : Response<PbGroup.GroupSearchCountQueryResponse> {
     // The return inside run leaves the whole function, since run is inline.
     BatRetrofitClient.instance.getService().run {
-        return getGroupSearchCount(request.toRequestBody())
+        return searchGroupCount(request.toRequestBody())
     }
 }

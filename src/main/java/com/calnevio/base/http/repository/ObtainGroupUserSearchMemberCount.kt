@@ -9,6 +9,6 @@ internal suspend fun obtainGroupUserSearchMemberCount(request: PbGroup.GroupMemb
         : Response<PbGroup.GroupMembersCountQueryResponse> {
     // Non-2xx replies are not thrown, but network failures still throw from this call.
     BatRetrofitClient.instance.getService().run {
-        return getGroupMembersCount(request.toRequestBody())
+        return countGroupMembers(request.toRequestBody())
     }
 }

@@ -10,6 +10,6 @@ internal suspend fun obtainRecommendGroupList(request: PbBottle.MomentOfficialGr
     // Uses MomentRetrofitClient, not BatRetrofitClient, so the request goes through that client's
     // service.
     MomentRetrofitClient.instance.getService().run {
-        return getOfficialGroups(request.toRequestBody())
+        return listOfficialGroups(request.toRequestBody())
     }
 }

@@ -9,6 +9,6 @@ internal suspend fun obtainUserGradeInfo(request: PbUserEx.UserPubInfoQuery)
         : Response<PbUserEx.UserPubInfoQueryResponse> {
     // body() is null when the call fails, so read it only after checking success.
     BatRetrofitClient.instance.getService().run {
-        return getPubInfo(request.toRequestBody())
+        return getUserPubInfo(request.toRequestBody())
     }
 }

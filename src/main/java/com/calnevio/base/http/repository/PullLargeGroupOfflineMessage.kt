@@ -9,6 +9,6 @@ internal suspend fun pullLargeGroupOfflineMessage(builder: PbMsg.MsgOfflineQuery
         : Response<PbMsg.MsgOfflineQueryResponse> {
     // The builder is built here, so the query takes its fields as they are now.
     BatRetrofitClient.instance.getService().run {
-        return getOfflineMsgAsync(builder.build().toRequestBody())
+        return getMsgOffline(builder.build().toRequestBody())
     }
 }

@@ -1,6 +1,6 @@
 package com.calnevio.base.http.repository
 
-import com.calnevio.base.ext.toHttpRequestBody
+import com.calnevio.base.ext.toRequestBody
 import com.calnevio.base.http.ApiResponse
 import com.calnevio.base.http.BatRetrofitClient
 import com.calnevio.base.model.BaseRepository
@@ -14,7 +14,7 @@ class PushRepository: BaseRepository() {
     suspend fun getMuteNewConfig(): ApiResponse<PbUser.UserApnsInfoAllV2QueryResponse> {
         // The query carries no fields, so every call asks for the whole settings set.
         val pub = PbUser.UserApnsInfoAllV2Query.newBuilder().build()
-        val body = pub.toHttpRequestBody()
+        val body = pub.toRequestBody()
         return executeCall { BatRetrofitClient.service.getApnsInfoAll(body) }
     }
 
@@ -24,7 +24,7 @@ class PushRepository: BaseRepository() {
         // Each token upload also reports the device firm and the current app language alongside
         // the token.
         val pub = PbUser.UserApnsSetTokenQuery.newBuilder().setFirm(rom).setToken(token).setLang(LanguageUtils.getAppLanguage()).build()
-        val body = pub.toHttpRequestBody()
+        val body = pub.toRequestBody()
         return executeCall { BatRetrofitClient.service.setApnsToken(body) }
     }
 

@@ -7,8 +7,8 @@ import retrofit2.Response
 
 internal suspend fun queryGroupRestrictedMember(request: PbGroupEx.GroupUserDelInfoListQuery)
         : Response<PbGroupEx.GroupUserDelInfoListQueryResponse> {
-    // Calls getGroupLeaveList and leaves handling of a failed Response to the caller.
+    // Calls listGroupLeaveUsers and leaves handling of a failed Response to the caller.
     BatRetrofitClient.instance.getService().run {
-        return getGroupLeaveList(request.toRequestBody())
+        return listGroupLeaveUsers(request.toRequestBody())
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun queryUserIsInGroupBlack(request: PbGroupEx.GroupUserDelInfo
     // The group-leave list endpoint answers the blacklist query. HTTP errors come back inside the
     // Response, so callers must check it.
     return BatRetrofitClient.instance.getService()
-        .getGroupLeaveList(
+        .listGroupLeaveUsers(
             request.toRequestBody()
         )
 }

@@ -14,7 +14,7 @@ import retrofit2.Response
 internal suspend fun queryUsersActive(msg: PbUserEx.UserOnlineRoughInfosQuery): Response<PbUserEx.UserOnlineRoughInfosQueryResponse> {
     // The raw Retrofit Response is returned. A non-2xx status is not thrown, so callers check
     // isSuccessful and body.
-    return BatRetrofitClient.instance.getService().getOnlineRoughInfos(
+    return BatRetrofitClient.instance.getService().getUserOnlineRoughInfos(
         msg.toRequestBody()
     )
 }

@@ -15,7 +15,7 @@ internal suspend fun removeGroupRestrictedMember(request: PbGroupEx.GroupUserDel
     // Uses the removeGroupLeave endpoint. HTTP errors come back in the Response, while network
     // failures are thrown to the caller.
     return BatRetrofitClient.instance.getService()
-        .removeGroupLeave(
+        .leaveGroupRemove(
             request.toRequestBody()
         )
 }

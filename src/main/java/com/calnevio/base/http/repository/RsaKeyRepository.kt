@@ -17,7 +17,7 @@ class RsaKeyRepository : BaseRepository() {
     suspend fun getFileRecordRsaKey(): ApiResponse<PbEncrypt.ChatRsaKeyQueryResponse>? {
         // The request carries the file key version held in SpHoldHelper, so the locally stored
         // version decides which key is asked for.
-        val request = PbEncrypt.ChatRsaKeyQuery.newBuilder().setVersion(SpHoldHelper.instance.getFileKeyVersion()).build()
+        val request = PbEncrypt.ChatRsaKeyQuery.newBuilder().setVersion(SpHoldHelper.instance.fileKeyVersion).build()
 
         return requestApi {
             IssueRetrofitClient.instance.service.getChatRsaKey(request.toRequestBody())

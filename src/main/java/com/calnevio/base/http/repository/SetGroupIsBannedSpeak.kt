@@ -15,7 +15,7 @@ internal suspend fun setGroupIsBannedSpeak(request: PbGroup.GroupAdminSilentGrou
     // The raw Response is returned. Its body may be null when the call fails, so callers check
     // isSuccessful first.
     return BatRetrofitClient.instance.getService()
-        .setSilentGroup(
+        .silentGroup(
             request.toRequestBody()
         )
 }

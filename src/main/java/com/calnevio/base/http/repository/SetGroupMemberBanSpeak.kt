@@ -15,7 +15,7 @@ internal suspend fun setGroupMemberBanSpeak(response: PbGroup.GroupAdminSilentUs
     // The builder is built only here, so fields set on it after this call starts are not part of
     // the sent request.
     return BatRetrofitClient.instance.getService()
-        .setSilentUser(
+        .setAdminSilentUser(
             response.build().toRequestBody()
         )
 }

@@ -36,7 +36,7 @@ class NCRAudioDownloadListenerImpl constructor(
         LogUtil.logInfo("==> onAudioDownLoadEnd. success:$success, task:$task, file:$file")
         // Listeners hear the result only while the decoded conversation is active; otherwise it is
         // only logged.
-        if (messageProcessor.isActive(qi.type, qi.id)) {
+        if (messageProcessor.canRecall(qi.type, qi.id)) {
             messageProcessor.getUiListeners(task.qidValue)?.forEach { listener ->
                 listener.onFileUploaded(success, task.keyValue, file?.absolutePath)
             }

@@ -50,10 +50,10 @@ class NCRBilateralRecallCallback constructor(
                     capa.uid,
                     "",
                     mid.originalData,
-                    mid.hashValue,
+                    mid.hash,
                     true,
                     0,
-                    mid.timeValue,
+                    mid.time,
                     50001,
                     0,
                     0,
@@ -67,7 +67,7 @@ class NCRBilateralRecallCallback constructor(
                     )
                 )
             }) {
-                val list = messageProcessor.getUiListeners(tExtra.qid.key)
+                val list = messageProcessor.getUiListeners(tExtra.qid.checksum)
                 val payload = MessagePayload.create(tExtra.qid, it)
                 // With no listener attached, the payload is kept in the room's cached list instead
                 // of being delivered.
@@ -76,14 +76,14 @@ class NCRBilateralRecallCallback constructor(
                         payload
                     )
                 } else {
-                    messageProcessor.getUiListeners(tExtra.qid.key)?.forEach { listener ->
+                    messageProcessor.getUiListeners(tExtra.qid.checksum)?.forEach { listener ->
                         listener.onBRSentStatus(true, tExtra, payload)
                     }
                 }
             }
         } else {
             // A code other than 200, or a null response, reports failure with no payload.
-            messageProcessor.getUiListeners(tExtra.qid.key)?.forEach { listener ->
+            messageProcessor.getUiListeners(tExtra.qid.checksum)?.forEach { listener ->
                 listener.onBRSentStatus(false, tExtra, null)
             }
         }

@@ -11,10 +11,9 @@ import com.dorlarix.im.PbSys
 
 class NCRClientProviderImp : NClientProvider {
     /**
-     * The frame wraps an empty SysHeartBeatQuery and carries the caller's qid. Its requestId is
-     * empty.
+     * The frame wraps an empty SysHeartBeatQuery and carries the caller's qid. Its url is empty.
      */
-    override fun buildHeartbeatPackage(qid: Int): NProvidePackage<NMessage.MessagePackage> {
+    override fun getProvidePackage(qid: Int): NProvidePackage<NMessage.MessagePackage> {
         val packet = PbSys.SysHeartBeatQuery.newBuilder().build()
         var body = packet.toByteArray()
         val messagePackage = NMessage.MessagePackage(
@@ -24,17 +23,20 @@ class NCRClientProviderImp : NClientProvider {
             0,
             body
         )
-        return NProvidePackage(isTestMode = AddressUtils.isDnsTestMode(), requestId = "", messagePackage)
+        return NProvidePackage<NMessage.MessagePackage>().apply {
+            outer = AddressUtils.isDnsTestMode()
+            message = messagePackage
+        }
     }
 
-    override fun getServerAddress(): NInternetAddress {
-        return NCRConfig.config.getServerAddress()
+    override fun getInternetAddress(): NInternetAddress? {
+        return NCRConfig.config.address
     }
 
     /**
      * clientId is ignored, so every client shares the single NCRRequester instance.
      */
     override fun getRequester(clientId: Int): NRequester {
-        return NCRRequester.getInstance()
+        return NCRRequester.instance
     }
 }

@@ -103,7 +103,7 @@ object NCRConversationSentErrorConverter {
                 // Only type 1 with a real time shows the disable-until toast. Any other 424 status
                 // is dropped silently.
                 if (vte == 1L && time > 1L) {
-                    UiUtil.showToastFormat(R.string.message_send_disable_time, TimeUtils.millis2String(time))
+                    UiUtil.showFormattedResourceToast(R.string.message_send_disable_time, arrayOf(TimeUtils.millis2String(time)), android.widget.Toast.LENGTH_SHORT)
                 }
             }
 
@@ -121,13 +121,13 @@ object NCRConversationSentErrorConverter {
                 val checkInfo =
                     PbUser.UserLoginStatusInfo.newBuilder().setPcs(PbUser.PhoneCheckStatus.PCS_Verify).build()
                 val phone = SpUserHelper.getPhone2()
-                UserHelper.checkPhoneStatus(phone, checkInfo)
+                UserHelper.checkPhoneVerify(phone, checkInfo)
             }
 
             412L -> {
                 // Group listeners are notified on the UI thread, whatever thread handleSendError
                 // was called on.
-                ThreadUtils.postOnUi {
+                ThreadUtils.postToUiThread {
                     notifyGroupListeners(conversationId)
                 }
             }
@@ -138,7 +138,7 @@ object NCRConversationSentErrorConverter {
     }
 
     private fun notifyGroupListeners(conversationId: Long) {
-        NCRMessageProcessor.getInstance().getGroupEventListeners(conversationId)?.forEach { listener ->
+        NCRMessageProcessor.getInstance().getGroupListeners(conversationId)?.forEach { listener ->
             listener.onGroupDismissed()
         }
     }
@@ -172,7 +172,7 @@ object NCRConversationSentErrorConverter {
     private fun insertFriendVerificationMsg(conversationType: Int, conversationId: Long) {
         // This notice applies only to single chats. For a group it returns with no toast, unlike
         // the 405 and 406 paths.
-        if (ConversationHelper.isGroupType(conversationType)) {
+        if (ConversationHelper.isGroupChat(conversationType)) {
             return
         }
         // The database insert runs inside the helper's coroutine, off the calling thread.
@@ -210,7 +210,7 @@ object NCRConversationSentErrorConverter {
      */
     private fun insertGroupDisable(type: Int, id: Long) {
         // Group-only: a single chat receiving 423 gets no notice and no toast.
-        if (!ConversationHelper.isGroupType(type)) {
+        if (!ConversationHelper.isGroupChat(type)) {
             return
         }
         CoroutineTaskHelper.runIoThreadTryCatchPrintTrack {
@@ -244,7 +244,7 @@ object NCRConversationSentErrorConverter {
      */
     private fun insertInBlackNotice(conversationType: Int, conversationId: Long) {
         // Single-chat only. A group conversation gets neither a notice nor a toast for 421.
-        if (ConversationHelper.isGroupType(conversationType)) {
+        if (ConversationHelper.isGroupChat(conversationType)) {
             return
         }
         CoroutineTaskHelper.runIoThreadTryCatchPrintTrack {
@@ -279,7 +279,7 @@ object NCRConversationSentErrorConverter {
      */
     private fun insertInSilence(conversationType: Int, conversationId: Long, code: Long) {
         // For a single chat the fallback is a generic send-failure toast instead of a notice.
-        if (!ConversationHelper.isGroupType(conversationType)) {
+        if (!ConversationHelper.isGroupChat(conversationType)) {
             UiUtil.showToast(R.string.message_send_failure)
             return
         }
@@ -289,7 +289,7 @@ object NCRConversationSentErrorConverter {
             // The qid and the stored timestamp both come from the time inside the new mid, so the
             // notice sorts at the moment it was created.
             val timestamp = Mid.fromBytes(mid).ts
-            val db = ConversationHelper.buildGroupNotificationRecord(
+            val db = ConversationHelper.buildGroupNotificationTable(
                 gid = conversationId,
                 uid = 0L,
                 mid = mid,
@@ -313,7 +313,7 @@ object NCRConversationSentErrorConverter {
      */
     private fun insertNotFoundMessage(conversationType: Int, conversationId: Long, code: Long) {
         // Same as 406: outside a group only a generic failure toast is shown.
-        if (!ConversationHelper.isGroupType(conversationType)) {
+        if (!ConversationHelper.isGroupChat(conversationType)) {
             UiUtil.showToast(R.string.message_send_failure)
             return
         }
@@ -321,7 +321,7 @@ object NCRConversationSentErrorConverter {
             val meta = NotInGroupMeta()
             val mid = IdUtils.newMidBytes()
             val timestamp = Mid.fromBytes(mid).ts
-            val db = ConversationHelper.buildGroupNotificationRecord(
+            val db = ConversationHelper.buildGroupNotificationTable(
                 gid = conversationId,
                 uid = 0L,
                 mid = mid,

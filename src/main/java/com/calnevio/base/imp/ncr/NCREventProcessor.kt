@@ -158,7 +158,7 @@ class NCREventProcessor {
                     null
                 }
                 8 -> {
-                    LogUtils.F("管理员变化")
+                    LogUtils.d("管理员变化")
                     PbGroupNB.GroupNBSetAdminQueryEvent.parseFrom(content).let { e ->
                         if (isOnlineMsg) {
                             NcObservable.notifyUserOpt(e.user, e.optValue)

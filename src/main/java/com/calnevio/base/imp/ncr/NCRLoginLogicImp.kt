@@ -213,7 +213,7 @@ class NCRLoginLogicImp : NLoginLogicBase(), NConnectListener {
         CoroutineTaskHelper.runIoThreadTryCatch(onError = {
             onLoginFailed(-10000, "${it.message}")
         }, block = {
-            val result = MsgApi.getInstance().signThirdPartyUser(
+            val result = MsgApi.getInstance().requestThirdSignInfo(
                 NCRConfig.getConfig().pid, "", System.nanoTime().toString()
             )
             if (200L != result.code || result.data == null) {

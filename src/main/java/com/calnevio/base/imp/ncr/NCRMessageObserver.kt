@@ -23,7 +23,7 @@ class NCRMessageObserver(private val coroutine: CoroutineTask, private val messa
         NMessageObservable.getInstance(789557456).removeObserver(this, 1)
     }
 
-    override fun onMessageReceived(type: Int, pack: NMessage.MessagePackage) {
+    override fun onMessage(type: Int, pack: NMessage.MessagePackage) {
         val message = PbMsg.EqMsgMessageToEvent.parseFrom(pack.body) ?: return
         val msg = message.msg ?: return
         // Content parsing and database conversion run off the receiving thread. Only the finished

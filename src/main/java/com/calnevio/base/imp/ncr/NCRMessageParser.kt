@@ -116,7 +116,7 @@ object NCRMessageParser {
     ): ParseResult {
         val mid = Mid.fromBytes(msg.mid.toByteArray())
         val md = IdUtils.decodeMt(msg.mt)
-        val mediaType = ProtoConvert.toMsgTypeCode(md.msgType)
+        val mediaType = ProtoConvert.convertType(md.msgType)
         var eventId = 0
 
         // A meta of exactly 4 bytes is read as an int event id at offset 0. The same bytes are
@@ -135,18 +135,18 @@ object NCRMessageParser {
         }
 
         var metaFlags = meta?.flags ?: 0
-        val targetId = ConversationHelper.getMidTargetId(mid)
+        val targetId = ConversationHelper.getChatId(mid)
 
         var updateUser = false
         // With no meta, -1 is passed as the meta time.
-        val needUpdate = ConversationHelper.needUpdateMidUser(mid, meta?.mtm ?: -1L)
+        val needUpdate = ConversationHelper.needUpdateUserInfo(mid, meta?.mtm ?: -1L)
         if (needUpdate) {
             // In silent mode the user lookup starts here and the caller is told no update is
             // needed. Otherwise the caller gets updateUser = true and must refresh the user
             // itself.
             updateUser = if (silentUpdateUser) {
-                ContactQuerier.queryUserInfo(
-                    200L == mid.idType.toLong(), false, mid.fromId
+                ContactQuerier.enqueueUserInfos(
+                    200L == mid.idType.toLong(), false, mid.fid
                 )
                 false
             } else {
@@ -162,14 +162,14 @@ object NCRMessageParser {
         val remindMeHash = mid.hash
         val midHash = mid.hash
         val midOriginal = mid.original
-        val midFromId = mid.fromId
+        val midFromId = mid.fid
         val midTid = mid.tid
         val midTime = mid.time
         val burnTime = meta?.burn ?: 0
         val anonymousUserId = meta?.anonymous?.hash ?: 0L
         val anonymousUserName = meta?.anonymous?.name ?: ""
         var bubbleId: Long?
-        if (ConversationHelper.isSpecialConversation(mid.idType, mid.fromId)) {
+        if (ConversationHelper.isServiceChat(mid.idType, mid.fid)) {
             bubbleId = 0L
         } else {
             bubbleId = ConversationHelper.getBubbleIdFromMeta(mediaType, meta)
@@ -201,24 +201,24 @@ object NCRMessageParser {
             return ParseResult(conversation, remindHash, hasRemindMe, updateUser, null)
         }
         var notifyMetaEvent: MessageLite? = null
-        if (ConversationHelper.isMediaMsgType(mediaType)) {
+        if (ConversationHelper.isMediaType(mediaType)) {
             val meta = PbMeta.MsgMetaContent.parseFrom(msg.mc)
-            val metaContent = ProtoConvert.toMediaMeta(meta)
+            val metaContent = ProtoConvert.fromPbMetaContent(meta)
             conversation.messageMeta = metaContent.toJson()
             if (4 == mediaType) {
                 fetchAudioMedia(
                     metaContent, md.msgType, Qid.CREATOR.toValue(1003, targetId), mid.hash
                 )
             }
-        } else if (ConversationHelper.isTextMsgType(mediaType)) {
+        } else if (ConversationHelper.isTextType(mediaType)) {
             // remindHash is set when another user's message mentions self or id -1. hasRemindMe
             // below counts only an explicit mention of self.
-            if (!ConversationHelper.isSelf(mid.fromId) && meta?.atsList?.firstOrNull {
+            if (!ConversationHelper.isSelf(mid.fid) && meta?.atsList?.firstOrNull {
                     ConversationHelper.isSelf(it.id) || it.id == -1L
                 } != null) {
                 remindHash = remindMeHash
             }
-            if (!ConversationHelper.isSelf(mid.fromId)) {
+            if (!ConversationHelper.isSelf(mid.fid)) {
                 hasRemindMe = meta?.atsList?.firstOrNull { ConversationHelper.isSelf(it.id) } != null
             }
 
@@ -269,7 +269,7 @@ object NCRMessageParser {
                 val fwdUser = event.user
 
                 if (fwdUser != null) {
-                    val fwdUserName = ConversationHelper.getUserDisplayName(targetId, fwdUser.id)
+                    val fwdUserName = ConversationHelper.getGroupDisplayName(targetId, fwdUser.id)
                     val fwdUserMeta = NotificationUser(fwdUser.id, fwdUser.name, fwdUserName)
                     val screenShotEvent = ScreenShotMeta(0L, fwdUserMeta, true)
                     conversation.messageContent =
@@ -289,7 +289,7 @@ object NCRMessageParser {
 
                 if (fwdUser != null) {
                     val fwdUserName = if (mid.isGroupType)
-                        ConversationHelper.getUserDisplayName(targetId, fwdUser.id)
+                        ConversationHelper.getGroupDisplayName(targetId, fwdUser.id)
                     else
                         ""
                     val fwdUserMeta = NotificationUser(fwdUser.id, fwdUser.name, fwdUserName)
@@ -312,7 +312,7 @@ object NCRMessageParser {
             val event = PbFriend.UDMsgBiRecallRefuse.parseFrom(msg.mc.toByteArray())
             if (event != null) {
                 val fromUser = event.uid
-                val sender = UserCache.getLocalOrNetwork(fromUser)
+                val sender = UserCache.get(fromUser)
                 val fromUserMeta = NotificationUser(
                     fromUser,
                     sender?.nickname ?: "",
@@ -343,7 +343,7 @@ object NCRMessageParser {
             val note = PbRepost.HCMessageContent.parseFrom(msg.mc)
             LogUtil.logDebug("==> Note content:$note")
             // Text is taken from the inner post only when that post is a text type.
-            if (ConversationHelper.isTextMsgType(note.post.mt)) {
+            if (ConversationHelper.isTextType(note.post.mt)) {
                 val noteTextContent = note.post.mc.toStringUtf8()
                 conversation.textContent = noteTextContent
             }
@@ -361,7 +361,7 @@ object NCRMessageParser {
             }
 
 
-            if (!ConversationHelper.isSelf(mid.fromId)) {
+            if (!ConversationHelper.isSelf(mid.fid)) {
                 if (meta?.atsList?.firstOrNull {
                         ConversationHelper.isSelf(it.id) || it.id == -1L
                     } != null) {
@@ -397,17 +397,17 @@ object NCRMessageParser {
 
 
         val hasTextContent: Boolean
-        if (ConversationHelper.isGroupType(1003)) {
+        if (ConversationHelper.isGroupChat(1003)) {
             hasTextContent = false
         } else {
-            val peerUser = ConversationHelper.getPeerUser(mid)
+            val peerUser = ConversationHelper.getUserByMid(mid)
             hasTextContent = peerUser != null && !peerUser.bas.isNullOrEmpty()
         }
         // A conversation counts as burning when the burn flag is set or the burn time exceeds 1
         // second.
         val burning =
-            !ConversationHelper.isGroupType(1003) &&
-                    (ConversationHelper.isBurnFlagSet(conversation.metaFlags) || conversation.burnSeconds > 1)
+            !ConversationHelper.isGroupChat(1003) &&
+                    (ConversationHelper.hasBurnFlag(conversation.metaFlags) || conversation.burnSeconds > 1)
 
         conversation.displayContent = ConversationHelper.getMessageDisplay(
             remindMeHash,

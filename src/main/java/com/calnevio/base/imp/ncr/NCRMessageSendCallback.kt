@@ -46,7 +46,7 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
         } else {
             if (1 == mt.encryptType) {
                 //当前版本
-                val currentVersion = messageProcessor.secreterManager.getVersion(1, extra.qid.targetId)
+                val currentVersion = messageProcessor.secreterManager.getVersion(1, extra.qid.id)
                 val isLastestVersion = currentVersion == data.encrypt.ver
                 // Type 1 keeps its key handling only when the server reports multiends 0 and the
                 // same type. Otherwise the message is resent as type 2.
@@ -54,7 +54,7 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
                     if (!isLastestVersion) {
                         // The local key version differs from the server's, so the message is
                         // resent only if tryCurrentKey returns true.
-                        if (messageProcessor.secreterManager.tryCurrentKey(1, extra.qid.targetId)) {
+                        if (messageProcessor.secreterManager.tryCurrentKey(1, extra.qid.id)) {
                             resend(extra, mt, 1)
                         } else {
                             handleError(code, extra)
@@ -63,10 +63,10 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
                         if (isLastestVersion) {
                             // The versions match, so the backup key is tried first and then the
                             // current key. The send fails only if both return false.
-                            if (messageProcessor.secreterManager.tryBackupKey(1, extra.qid.targetId)) {
+                            if (messageProcessor.secreterManager.tryBackupKey(1, extra.qid.id)) {
                                 resend(extra, mt, 1)
                             } else {
-                                if (messageProcessor.secreterManager.tryCurrentKey(1, extra.qid.targetId)) {
+                                if (messageProcessor.secreterManager.tryCurrentKey(1, extra.qid.id)) {
                                     resend(extra, mt, 1)
                                 } else {
                                     handleError(code, extra)
@@ -83,23 +83,23 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
             } else {
                 if (2 == mt.encryptType) {
                     //当前版本
-                    val currentVersion = messageProcessor.secreterManager.getVersion(2, extra.qid.targetId)
+                    val currentVersion = messageProcessor.secreterManager.getVersion(2, extra.qid.id)
                     val isLastestVersion = currentVersion == data.encrypt.ver
                     // Type 2 mirrors type 1 but needs multiends to be non-zero. Otherwise the
                     // message is resent as type 1.
                     if (data.encrypt.multiends != 0 && data.encrypt.encryptionValue == mt.encryptType) {
                         if (!isLastestVersion) {
-                            if (messageProcessor.secreterManager.tryCurrentKey(2, extra.qid.targetId)) {
+                            if (messageProcessor.secreterManager.tryCurrentKey(2, extra.qid.id)) {
                                 resend(extra, mt, 2)
                             } else {
                                 handleError(code, extra)
                             }
                         } else {
                             if (isLastestVersion) {
-                                if (messageProcessor.secreterManager.tryBackupKey(2, extra.qid.targetId)) {
+                                if (messageProcessor.secreterManager.tryBackupKey(2, extra.qid.id)) {
                                     resend(extra, mt, 2)
                                 } else {
-                                    if (messageProcessor.secreterManager.tryCurrentKey(2, extra.qid.targetId)) {
+                                    if (messageProcessor.secreterManager.tryCurrentKey(2, extra.qid.id)) {
                                         resend(extra, mt, 2)
                                     } else {
                                         handleError(code, extra)
@@ -127,7 +127,7 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
         // Listeners get the server's anonymous info before the retry check, so they are told even
         // when the send is then abandoned. The post-increment check lets retry values 0, 1 and 2
         // continue and counts this attempt either way.
-        messageProcessor.getGroupEventListeners(extra.qid.targetId)?.forEach {
+        messageProcessor.getGroupListeners(extra.qid.id)?.forEach {
             it.onAnonymousChanged(data.anonymous)
         }
         //如果尝试次数大于等于3次则不进行处理
@@ -152,7 +152,7 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
             }
             // If groupConversationDao is null, the identity is not stored and the resend still
             // happens.
-            Dao.groupConversationDao?.setAnonymousIdentity(extra.localMid.hashValue, pair.second.toLong(), pair.first)
+            Dao.groupConversationDao?.setAnonymousIdentity(extra.localMid.hash, pair.second.toLong(), pair.first)
         } else {
             // Without an anonymous name for the server info, the send fails instead of retrying.
             return handleError(code, extra)
@@ -167,16 +167,16 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
     @Synchronized
     private fun handleMid(extra: SendExtra, data: MsgMessageToQueryResponse) {
         // The message leaves the sending set before the early return, so it is not left pending.
-        messageProcessor.removeSendingMidByHash(extra.localMid.hashValue)
+        messageProcessor.removeSendingMidByHash(extra.localMid.hash)
         val mid = data.mid.toByteArray()
         if (messageProcessor.isConnected) return
         // Listeners get the completed mid bytes built from the server mid, with status 200, on the
         // UI thread.
         val newMid = Mid.getCompletedMidBytes(mid)
-        ThreadUtils.postOnUi {
-            messageProcessor.getUiListeners(extra.qid.conversationKey)
+        ThreadUtils.postToUiThread {
+            messageProcessor.getUiListeners(extra.qid.checksum)
                 ?.forEach {
-                    it.onMessageSentStatus(200L, extra.localMid.hashValue, newMid, null)
+                    it.onMessageSentStatus(200L, extra.localMid.hash, newMid, null)
                 }
         }
     }
@@ -191,25 +191,25 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
         status: Long = -1L,
     ) {
         // Removal comes first so every error path clears the pending entry.
-        messageProcessor.removeSendingMidByHash(extra.localMid.hashValue)
+        messageProcessor.removeSendingMidByHash(extra.localMid.hash)
         // When isConnected is true, only the error converter runs and UI listeners are not told.
         if (messageProcessor.isConnected) {//错误信息
-            NCRConversationSentErrorConverter.handleSendError(code, extra.qid.chatType, extra.qid.targetId)
+            NCRConversationSentErrorConverter.handleSendError(code, extra.qid.type, extra.qid.id)
             return
         }
-        ThreadUtils.postOnUi {
+        ThreadUtils.postToUiThread {
             //只在会话有效时返回状态
-            if (messageProcessor.isActive(extra.qid.chatType, extra.qid.targetId)) {
-                messageProcessor.getUiListeners(extra.qid.conversationKey)?.forEach {
-                    it.onMessageSentStatus(code, extra.localMid.hashValue)
+            if (messageProcessor.canRecall(extra.qid.type, extra.qid.id)) {
+                messageProcessor.getUiListeners(extra.qid.checksum)?.forEach {
+                    it.onMessageSentStatus(code, extra.localMid.hash)
                 }
             } else {
                 //删除会话
-                messageProcessor.recordObservable.onRecordDeleted(extra.qid, false, extra.localMid.hashValue)
+                messageProcessor.recordObservable.onRecordDeleted(extra.qid, false, extra.localMid.hash)
             }
         }
         //错误信息
-        NCRConversationSentErrorConverter.handleSendError(code, extra.qid.chatType, extra.qid.targetId, status)
+        NCRConversationSentErrorConverter.handleSendError(code, extra.qid.type, extra.qid.id, status)
     }
 
     /**
@@ -223,7 +223,7 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
         extra.retry++
         extra.content = extra.content.toBuilder().setMt(IdUtils.createMessageType(newEncrypt, mt.msgType)).build()
         // The chosen encryption type is cached for this conversation.
-        ConversationHelper.cacheConversationType(extra.qid, newEncrypt)
+        ConversationHelper.saveRecommendEncryptType(extra.qid, newEncrypt)
         //重试
         messageProcessor.sendMessage(extra)
     }
@@ -250,7 +250,7 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
                             205L -> dispatchEncrypted(code, extra, data)
                             424L -> handleError(code, extra, data.status)
                             //群聊时处理返回的匿名信息
-                            428L -> if (ConversationHelper.isGroupType(extra.qid.chatType)) processSendMessageAnonymous(code, extra, data) else handleError(code, extra)
+                            428L -> if (ConversationHelper.isGroupChat(extra.qid.type)) processSendMessageAnonymous(code, extra, data) else handleError(code, extra)
                             200L -> handleMid(extra, data)
                             else -> handleError(code, extra)
                         }

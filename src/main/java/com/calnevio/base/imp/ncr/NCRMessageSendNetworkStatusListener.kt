@@ -16,18 +16,18 @@ class NCRMessageSendNetworkStatusListener(private val coroutine: CoroutineTask, 
         // Only failed sends whose body has a message and whose extra is a SendExtra are reported.
         if (PbMsg.MsgMessageToQuery.parseFrom(pack.body).msg == null || extra !is SendExtra) return
         coroutine.runIoThread {
-            messageProcessor.removeSendingMidByHash(extra.localMid.hashValue)
+            messageProcessor.removeSendingMidByHash(extra.localMid.hash)
             if (messageProcessor.isConnected) return@runIoThread
             withContext(Dispatchers.Main) {
-                if (messageProcessor.isActive(extra.qid.chatType, extra.qid.targetId)) {
-                    messageProcessor.getUiListeners(extra.qid.conversationKey)?.forEach {
+                if (messageProcessor.canRecall(extra.qid.type, extra.qid.id)) {
+                    messageProcessor.getUiListeners(extra.qid.checksum)?.forEach {
                         // This follows the same UI path as handleError in NCRMessageSendCallback,
                         // with the fixed status 4006.
-                        it.onMessageSentStatus(4006L, extra.localMid.hashValue)
+                        it.onMessageSentStatus(4006L, extra.localMid.hash)
                     }
                 } else {
                     //删除会话
-                    messageProcessor.recordObservable.onRecordDeleted(extra.qid, false, extra.localMid.hashValue)
+                    messageProcessor.recordObservable.onRecordDeleted(extra.qid, false, extra.localMid.hash)
                 }
             }
         }

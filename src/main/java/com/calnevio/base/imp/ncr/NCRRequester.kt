@@ -296,7 +296,7 @@ class NCRRequester private constructor() : NRequester(789557456) {
         val localSignToken = SpHoldHelper.issueSign
         // The token is attached only when a stored sign exists and isGroupType(3) holds. Otherwise
         // the query goes out without a token.
-        if (localSignToken.isNotEmpty() && ConversationHelper.isGroupType(3)) {
+        if (localSignToken.isNotEmpty() && ConversationHelper.isGroupChat(3)) {
             toBuilder.setToken(localSignToken)
         }
         val apps = bundle.appoints ?: emptyList()

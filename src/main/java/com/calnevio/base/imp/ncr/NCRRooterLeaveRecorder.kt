@@ -61,7 +61,7 @@ class NCRRooterLeaveRecorder(private val msgProcessor: NCRMessageProcessor, priv
     }
 
     fun onRooterLeaveOrEnter(roomInfo: GroupNBInfo, isLeave: Boolean) {
-        if (SimpleUtils.instance.isTypeThree(roomInfo.tpValue)) return
+        if (SimpleUtils.isTypeThree(roomInfo.tpValue)) return
         // Timers are always created, started and cancelled on the main thread.
         coroutine.runMainThread {
             if (isLeave) {//群主离开时间处理倒计时

@@ -76,7 +76,7 @@ internal class FileShareProcessReceiver : BroadcastReceiver() {
                 sendMode = 114,
                 showChats = true
             )
-            ArouterUtils.instance.openSelectFriends(options)
+            ArouterUtils.openSelectFriend(options)
         }
 
         fun sendShare(context: Context, uriList: ArrayList<Uri>) {
@@ -163,7 +163,7 @@ internal class FileShareProcessReceiver : BroadcastReceiver() {
                 resolveFileFromUri(context!!, uri)
             } else {
                 // 低版本私有目录获取源文件路径
-                UriUtils.e(uri)
+                UriUtils.uri2File(uri)
             }
         })
         // 对文件的大小做限制

@@ -27,8 +27,8 @@ class AudioMessageInterceptor : MessageInterceptor {
         } else {
             // There is no catch here, so a malformed mc payload throws out of intercept.
             val pbMeta: PbMeta.MsgMetaContent = PbMeta.MsgMetaContent.parseFrom(message.content.mc)
-            val meta: MediaMeta = ProtoConvert.instance.fromPbMetaContent(pbMeta)
-            MessageParser.instance.prefetchAudio(
+            val meta: MediaMeta = ProtoConvert.fromPbMetaContent(pbMeta)
+            MessageParser.prefetchAudio(
                 meta, 4,
                 qid.checksum, mid.hash
             )

@@ -34,7 +34,7 @@ class EventMessageInterceptor : MessageInterceptor {
         qid: Qid
     ): MessageInterceptor.Hooked {
         // The normalized media type is compared here, not the raw msgType.
-        return if (48 != ProtoConvert.instance.normalizeMediaType(mt.msgType)) {
+        return if (48 != ProtoConvert.convertType(mt.msgType)) {
             defaultHooked()
         } else {
             var eventType = 0
@@ -42,14 +42,14 @@ class EventMessageInterceptor : MessageInterceptor {
             // falls into the else branch and is logged and dropped.
             if (message.content.mm.size() == 4) {
                 val b = message.content.mm.toByteArray()
-                eventType = IdUtils.instance.readInt(b, 0, false)
+                eventType = IdUtils.readInt(b, 0, false)
             }
-            val isGroup: Boolean = ConversationHelper.instance.isGroupChat(qid.type)
+            val isGroup: Boolean = ConversationHelper.isGroupChat(qid.type)
             val fromId: Long = mid.fid
             val toId: Long = mid.tid
-            val fromMe: Boolean = fromId == ConversationHelper.instance.selfUid
+            val fromMe: Boolean = fromId == ConversationHelper.getSelfUid()
             val receiverId: Long =
-                ConversationHelper.instance.resolveReceiverId(qid.type, fromId, toId)
+                ConversationHelper.getChatId(qid.type, fromId, toId)
             // Every branch returns intercepted = true, so a type-48 message never reaches normal
             // message handling, even when the event is unknown.
             when (eventType) {
@@ -62,14 +62,14 @@ class EventMessageInterceptor : MessageInterceptor {
                             // for this conversation, nothing is notified.
                             ThreadUtils.instance.runOnUiThread {
                                 val uiListenerList: Iterable<ConversationUiListener> =
-                                    ConversationMessageProcessor.companion.instance.getUiListeners(
+                                    ConversationMessageProcessor.getInstance().getUiListeners(
                                         qid.checksum
                                     ) ?: return@runOnUiThread
                                 for (uiListener in uiListenerList) {
                                     uiListener.onReconnected()
                                 }
                             }
-                            FriendOnlinePoster.instance.recordActivity(receiverId)
+                            FriendOnlinePoster.recordActivity(receiverId)
                         }
                     }
                     MessageInterceptor.Hooked.ofIntercepted(true)
@@ -78,7 +78,7 @@ class EventMessageInterceptor : MessageInterceptor {
                 32770 -> {
                     // The group last-time update runs before the isResult check, so it happens
                     // even when no message is produced.
-                    if (ConversationHelper.instance.isGroupChat(qid.type)) {
+                    if (ConversationHelper.isGroupChat(qid.type)) {
                         ThreadUtils.instance.runOnWorkerThread {
                             LargeGroupOfflineCountTable.ioUpdateLastTime(toId, mid.time)
                         }
@@ -111,14 +111,14 @@ class EventMessageInterceptor : MessageInterceptor {
                     if (event.mid.isEmpty()) {
                         return MessageInterceptor.Hooked.ofIntercepted(true)
                     }
-                    val messageId: Long = IdUtils.instance.readLong(event.mid.toByteArray())
+                    val messageId: Long = IdUtils.readLong(event.mid.toByteArray())
                     // If the DAO is null, the database update is skipped, but listeners are still
                     // told the message was deleted.
                     Dao.conversationSingleDao?.updateVoice(messageId)
-                    UiUtil.instance.runOnMainThread {
+                    UiUtil.runOnMainThread {
                         // 通知界面
                         val uiListenerList: Iterable<ConversationUiListener> =
-                            ConversationMessageProcessor.companion.instance.getUiListeners(
+                            ConversationMessageProcessor.getInstance().getUiListeners(
                                 qid.checksum
                             ) ?: return@runOnMainThread
                         for (uiListener in uiListenerList) {
@@ -129,7 +129,7 @@ class EventMessageInterceptor : MessageInterceptor {
                 }
 
                 32773 -> {
-                    if (ConversationHelper.instance.isGroupChat(qid.type)) {
+                    if (ConversationHelper.isGroupChat(qid.type)) {
                         CoroutineTaskHelper.instance.runIoThread {
                             LargeGroupOfflineCountTable.updateLastTime(toId, mid.time)
                         }
@@ -147,7 +147,7 @@ class EventMessageInterceptor : MessageInterceptor {
                 }
 
                 32774 -> {
-                    GroupHelpUtils.instance.handleFriendRejectedGroup(
+                    GroupHelpUtils.handleFriendRejectedGroup(
                         message.content,
                         message.content.mc.toByteArray()
                     )
@@ -155,7 +155,7 @@ class EventMessageInterceptor : MessageInterceptor {
                 }
 
                 32775 -> {
-                    if (ConversationHelper.instance.isGroupChat(qid.type)) {
+                    if (ConversationHelper.isGroupChat(qid.type)) {
                         ThreadUtils.instance.runOnWorkerThread {
                             LargeGroupOfflineCountTable.ioUpdateLastTime(toId, mid.time)
                         }

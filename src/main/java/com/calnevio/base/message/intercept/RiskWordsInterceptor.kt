@@ -57,16 +57,16 @@ class RiskWordsInterceptor : MessageInterceptor {
         private fun buildNotification(mid: Mid, id: Long, meta: NotificationMeta): ConversationDatabase {
             val cidBytes = IdUtils.toBytesFromId(id)
             val messageId = IdUtils.readLong(cidBytes)
-            val targetUid = ConversationHelper.resolveTargetUid(mid)
+            val targetUid = ConversationHelper.getChatId(mid)
             return ConversationDatabase(
                 qid = Qid(mid.idType, targetUid),
                 mid = messageId,
                 cid = cidBytes,
                 uid = targetUid,
-                fid = ConversationHelper.selfUid,
+                fid = ConversationHelper.getSelfUid(),
                 mt = 50001,
                 st = 50001,
-                time = Mid.fromBytes(cidBytes).time,
+                time = Mid.parse(cidBytes).time,
                 mc = meta.serialize().toByteArray(charset = Charsets.UTF_8),
                 mcText = meta.toConversationContent()
             )

@@ -35,6 +35,10 @@ import kotlinx.coroutines.withContext
 
 object NotificationHelper {
 
+    /** The object itself, for callers that write NotificationHelper.instance. */
+    @JvmField
+    val instance: NotificationHelper = this
+
     fun getMemberRoleName(memberType: Int): String {
         // Checks run in this order, so a type matching several roles gets the highest one.
         return when {
@@ -149,7 +153,7 @@ object NotificationHelper {
         // Listener callbacks run on the main thread because they touch UI.
         withContext(Dispatchers.Main) {
             // 通知全局
-            val list = ConversationMessageProcessor.instance.getUiListeners(
+            val list = ConversationMessageProcessor.getInstance().getUiListeners(
                 IdUtils.typeThreeId(gid)
             )
             list?.forEach {
@@ -209,8 +213,8 @@ object NotificationHelper {
             // 存入数据库
             GroupDbHelper.saveGroupMember(gid, successUserCal)
             val curUserFrom = NotificationUser(
-                uid = SpUserHelper.uid2,
-                name = SpUserHelper.nickname2,
+                uid = SpUserHelper.uid,
+                name = SpUserHelper.nickname,
                 tag = ""
             )
             // 通知
@@ -245,10 +249,10 @@ object NotificationHelper {
         showName: Boolean,
         groupInfo: GroupInfoTable? = null,
     ) {
-        val fromUid = SpUserHelper.uid2
+        val fromUid = SpUserHelper.uid
         val from = NotificationUser(
             uid = fromUid,
-            name = SpUserHelper.nickname2,
+            name = SpUserHelper.nickname,
             tag = ""
         )
         val convert = GroupSettingMeta(
@@ -263,14 +267,14 @@ object NotificationHelper {
         // always agree.
         val time: Long = Mid.Companion.parse(midBytes).getTime()
 
-        val messageBean = ConversationHelper.buildGroupNotice(
+        val messageBean = ConversationHelper.buildGroupNotificationTable(
             gid, fromUid, midBytes, time,
             container
         )
 
         Dao.getConversationGroupDao()?.insertSuspend(messageBean)
         // 2. 构建 MessageContent，用于 UI 通知
-        val userFrom = UserCache.getUser(fromUid)
+        val userFrom = UserCache.getOrLoad(fromUid)
         val msg = MessageContent(
             fromUid = fromUid,
             from = userFrom,
@@ -295,7 +299,7 @@ object NotificationHelper {
         val isBanSpeak = expr.isBanSpeak()
         withContext(Dispatchers.Main) {
             // 通知全局
-            val list = ConversationMessageProcessor.instance.getUiListeners(
+            val list = ConversationMessageProcessor.getInstance().getUiListeners(
                 Qid.calcChecksum(
                     3,
                     gid
@@ -306,7 +310,7 @@ object NotificationHelper {
             }
 
             // 通知群设置变化
-            val listGroup = ConversationMessageProcessor.instance.getGroupListeners(
+            val listGroup = ConversationMessageProcessor.getInstance().getGroupListeners(
                 gid
             )
             listGroup?.forEach {

@@ -1,7 +1,7 @@
 package com.calnevio.base.message.remind
 
 import com.calnevio.base.database.entity.RemindScheduleTable
-import com.dorlarix.basic.schedule.ISchedule
+import com.calnevio.base.schedule.ISchedule
 import com.dorlarix.basic.utils.Mid
 
 data class RemindSchedule(
@@ -16,15 +16,13 @@ data class RemindSchedule(
      * Remaining time in whole seconds, rounded down. For example, 2500 ms left gives 2, and
      * anything under 1000 ms or already past gives 0.
      */
-    override fun getSecondDelay(): Long {
+    override val delaySeconds: Long get() {
         val expire = expireTime - System.currentTimeMillis()
         if (expire < 1000) return 0
         return expire / 1000
     }
 
-    override fun getDbId(): Long {
-        return record.dbId
-    }
+    override val uniqueId: Long get() = record.dbId
 
     companion object
 }

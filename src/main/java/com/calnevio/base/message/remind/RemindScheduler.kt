@@ -18,10 +18,10 @@ import com.calnevio.utils.concurrent.SimpleAsyncTask
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
 import com.blankj.utilcode.util.LogUtils
 import com.dorlarix.basic.R
-import com.dorlarix.basic.schedule.ISchedule
-import com.dorlarix.basic.schedule.IScheduler
-import com.dorlarix.basic.schedule.OnScheduleExpireListener
-import com.dorlarix.basic.schedule.Scheduler
+import com.calnevio.base.schedule.ISchedule
+import com.calnevio.base.schedule.IScheduler
+import com.calnevio.base.schedule.OnScheduleExpireListener
+import com.calnevio.base.schedule.Scheduler
 import com.dorlarix.basic.utils.Mid
 import com.dorlarix.basic.utils.Qid
 import java.util.ArrayList
@@ -43,7 +43,7 @@ object RemindScheduler : OnScheduleExpireListener {
             if (schedulerInstance == null) {
                 synchronized(this) {
                     if (schedulerInstance == null) {
-                        val created = Scheduler.instance()
+                        val created = Scheduler.SCHEDULER
                         schedulerInstance = created
                         created?.setOnTaskExpireListener(this)
                     }
@@ -60,12 +60,12 @@ object RemindScheduler : OnScheduleExpireListener {
     /**
      * Only remindType 1 is handled on expiry. Other schedule types pass through untouched.
      */
-    override fun onTaskExpired(task: ISchedule) {
+    override fun onExpire(task: ISchedule) {
         if (task is RemindSchedule && task.remindType == 1) {
             tasks.remove(task)
             // The mute state is read here, on the expiring thread, before the work moves to the IO
             // thread.
-            val notification = !MuteConfigGetter.isMuted(Qid.createTypeSix().checksum)
+            val notification = !MuteConfigGetter.isMutedById(Qid.createTypeSix().checksum)
             CoroutineTaskHelper.runIoThread {
                 schedulesExpired(task, notification = notification)
             }
@@ -87,7 +87,7 @@ object RemindScheduler : OnScheduleExpireListener {
             Dao.getNewsRecordsDao()?.insert(record)
             // Query the system contact when its news info is missing
             if (Dao.getNewsInfoDao()?.findByNoticeIdSuspend(2L) == null) {
-                ContactQuerier.querySystemNews(listOf(2L))
+                ContactQuerier.querySystemNewsInfo(listOf(2L))
             }
 
             // An existing conversation gets one more to its count. Otherwise one is created with
@@ -137,12 +137,12 @@ object RemindScheduler : OnScheduleExpireListener {
         remindType: Int,
         extraContent: String = ""
     ) {
-        var qid = ConversationHelper.getQidFromMidBytes(record.mid)
+        var qid = ConversationHelper.getMessageQid(record.mid)
         // Every qid of type 2 is stored under id 200, whatever id the mid carried.
         if (qid.type == 2) {
             qid = Qid(qid.type, 200L)
         }
-        val textDisplay = ConversationHelper.getStyledDisplay(
+        val textDisplay = ConversationHelper.getColoredMessageDisplay(
             record.key,
             record.type,
             false,
@@ -176,7 +176,7 @@ object RemindScheduler : OnScheduleExpireListener {
                 val task = RemindSchedule(
                     qidType = qid.type,
                     qidId = qid.id,
-                    mid = Mid.fromBytes(record.mid),
+                    mid = Mid.parse(record.mid),
                     remindType = remindType,
                     delayTime = expire,
                     record = table
@@ -210,7 +210,7 @@ object RemindScheduler : OnScheduleExpireListener {
     @WorkerThread
     fun reloadAllRemindFromCache() {
         try {
-            LogUtils.s("提醒缓存取")
+            LogUtils.d("提醒缓存取")
             // Resetting first stops reminders from being scheduled twice when this method is
             // called again.
             resetScheduler()
@@ -256,7 +256,7 @@ object RemindScheduler : OnScheduleExpireListener {
                         val task = RemindSchedule(
                             qidType = t.type,
                             qidId = t.id,
-                            mid = Mid.fromBytes(t.mid),
+                            mid = Mid.parse(t.mid),
                             remindType = t.remindType,
                             delayTime = t.expireTime,
                             record = t

@@ -56,7 +56,7 @@ class CollectMessageTask(
             if (response.success()) {
                 UiUtil.showToast(R.string.collect_success)
                 // Only memo collections ask observers to refresh.
-                if (memo) CollectOperateObservable.instance.postRefresh()
+                if (memo) CollectOperateObservable.postRefresh()
             } else {
 
                 val error = response.error

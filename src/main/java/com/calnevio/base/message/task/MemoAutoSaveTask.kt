@@ -19,7 +19,7 @@ class MemoAutoSaveTask(private var id: Long, private var cid: ByteArray?, privat
         if (txt.isEmpty()) return@tryLogOnly
         if (cid.isNullOrEmpty()) return@tryLogOnly
         val response = resp.modifyCollectMemo(id, ByteString.copyFrom(cid!!), txt)
-        LogUtils.s("收藏跟新_${response.code}")
-        if (response.success()) CollectOperateObservable.instance.postMemoChanged(id, txt)
+        LogUtils.d("收藏跟新_${response.code}")
+        if (response.success()) CollectOperateObservable.postMemoChanged(id, txt)
     }
 }

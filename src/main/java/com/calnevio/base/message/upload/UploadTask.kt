@@ -340,7 +340,7 @@ class UploadTask(
             .addMetas(fileMeta)
             .build()
 
-        val bytesMetasHeader = SimpleUtils.toUrlSafeBase64(metasHeader.toByteArray())
+        val bytesMetasHeader = SimpleUtils.encodeBase64Url(metasHeader.toByteArray())
         val requestBody = bytes.toRequestBody("multipart/form-data".toMediaType())
         val retrofitCallback = object : RetrofitCallback<UploadFileQueryResponse>() {
             override fun onProgress(profiledTotal: Long, profilingTotal: Long) {
@@ -396,7 +396,7 @@ class UploadTask(
             val sign = if (HttpConstant.getBasicInfo() != null) {
                 val info = checkNotNull(HttpConstant.getBasicInfo())
                 val random = FeatureUtil.randomString(12)
-                val uid = SpUserHelper.currentUid()
+                val uid = SpUserHelper.uid()
                 val content = "%s.%d.%s".format(info.sd, uid, random)
                 val data = UserBasicInfoSignData.newBuilder()
                     .setUid(uid)
@@ -405,7 +405,7 @@ class UploadTask(
                     .setSign(info.sign)
                     .build()
                     .toByteArray()
-                SimpleUtils.toUrlSafeBase64(data)
+                SimpleUtils.encodeBase64Url(data)
             } else ""
             val call = BatRetrofitClient.getService()
                 .uploadFileForUnique(url, bytesMetasHeader, multiPartFile, sign = sign)
@@ -532,7 +532,7 @@ class UploadTask(
         val queryRequest = UserBasicInfoSignQuery.newBuilder()
             .setUd(FeatureUtil.randomString(32))
             .build()
-        MsgApi.instance().requestBasicInfoSign(
+        MsgApi.getInstance().requestBasicInfoSign(
             queryRequest, object : OnRequestCallback<UserBasicInfoSignQueryResponse>() {
                 override fun onError(codeStatus: Long, err: String, data: Any?, fd: ByteArray?) {
                     // Each failure retries on the upload executor rather than on the callback

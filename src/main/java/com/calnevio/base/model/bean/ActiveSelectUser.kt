@@ -1,7 +1,7 @@
 package com.calnevio.base.model.bean
 
 import com.calnevio.base.database.entity.UserTable
-import com.calnevio.base.view.suspension.BaseIndexPinyinBean
+import com.dorlarix.basic.view.suspension.BaseIndexPinyinBean
 import com.dorlarix.im.PbGroupEx
 
 /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.calnevio.base.ext.isNullOrBlank
 import com.calnevio.base.utils.SimpleUtils
-import com.calnevio.base.view.suspension.BaseIndexPinyinBean
+import com.dorlarix.basic.view.suspension.BaseIndexPinyinBean
 
 class Contacts(
     var imgTag: Int = 0,
@@ -62,14 +62,14 @@ class Contacts(
      */
     val isPrivateFlagG1: Boolean
         get() = if (!isGroup) {
-            SimpleUtils.instance.isOfficialFlag2(official)
+            SimpleUtils.instance.isBit1Set(official)
         } else {
             false
         }
 
     val isPrivateFlagJ1: Boolean
         get() = if (!isGroup) {
-            SimpleUtils.instance.isOfficialFlag4(official)
+            SimpleUtils.instance.isBit2Set(official)
         } else {
             false
         }

@@ -1,7 +1,7 @@
 package com.calnevio.base.model.bean
 
 import com.calnevio.base.database.entity.UserTable
-import com.calnevio.base.view.suspension.BaseIndexPinyinBean
+import com.dorlarix.basic.view.suspension.BaseIndexPinyinBean
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class Friends(
@@ -38,9 +38,8 @@ class Friends(
     /**
      * Top friends use view type 0, and all other friends use type 1.
      */
-    override fun getItemType(): Int {
-        return if (!isTop) 1 else 0
-    }
+    override val itemType: Int
+        get() = if (!isTop) 1 else 0
 
     // alias first, then nickname, then batId
     fun getShowName(): String {

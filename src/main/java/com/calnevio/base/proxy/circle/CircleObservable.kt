@@ -13,6 +13,10 @@ import java.util.Vector
  */
 object CircleObservable {
 
+    /** The object itself, for callers that write CircleObservable.instance. */
+    @JvmField
+    val instance: CircleObservable = this
+
     private val observers by lazy { Vector<CircleInfoObserver?>() }
 
     fun addObserver(observer: CircleInfoObserver) {

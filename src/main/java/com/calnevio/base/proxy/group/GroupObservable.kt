@@ -9,6 +9,10 @@ import java.util.Vector
  */
 object GroupObservable {
 
+    /** The object itself, for callers that write GroupObservable.instance. */
+    @JvmField
+    val instance: GroupObservable = this
+
     /* 群信息变化监听器集合容器 */
     private val groupInfoObservers by lazy { Vector<GroupInfoObserver?>() }
 

@@ -9,6 +9,10 @@ import kotlin.LazyThreadSafetyMode
  * registration order.
  */
 object FriendSettingObservable {
+
+    /** The object itself, for callers that write FriendSettingObservable.instance. */
+    @JvmField
+    val instance: FriendSettingObservable = this
     private val mFriendSetObservable: Vector<FriendSettingObserver> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         Vector<FriendSettingObserver>()
     }

@@ -5,6 +5,10 @@ import java.util.Vector
 import kotlin.LazyThreadSafetyMode
 
 object UserOnlineObservable {
+
+    /** The object itself, for callers that write UserOnlineObservable.instance. */
+    @JvmField
+    val instance: UserOnlineObservable = this
     private val mObservable: Vector<IUserOnlineObserver> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         Vector<IUserOnlineObserver>()
     }

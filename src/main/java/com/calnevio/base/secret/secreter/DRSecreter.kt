@@ -323,7 +323,7 @@ class DRSecreter(private val manager: ISecreterManager) : ISecreter {
         }
         val mid = Mid.parse(content.mid.toByteArray())
         if (!ConversationHelper.isSelf(mid.fid)) {
-            if (ConversationHelper.isIgnored(mid.fid)) {
+            if (ConversationHelper.isIgnoredUser(mid.fid)) {
                 IgnoreUserTable.update(mid.fid, false)
                 ConversationHelper.setIgnoreUser(mid.fid, false)
             }

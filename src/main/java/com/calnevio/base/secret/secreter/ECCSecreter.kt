@@ -99,7 +99,7 @@ class ECCSecreter(private val manager: ISecreterManager) : ISecreter {
         }
         val mid = Mid.parse(content.mid.toByteArray())
         if (!ConversationHelper.isSelf(mid.fid)) {
-            if (ConversationHelper.isIgnored(mid.fid)) {
+            if (ConversationHelper.isIgnoredUser(mid.fid)) {
                 IgnoreUserTable.update(mid.fid, false)
                 ConversationHelper.setIgnoreUser(mid.fid, false)
             }
@@ -159,7 +159,7 @@ class ECCSecreter(private val manager: ISecreterManager) : ISecreter {
             try {
                 //identity key pair
                 val pair =
-                    manager.getIdentityKeyPair() ?: IdentityKeyUtil.loadIdentityKeyPair(UiUtil.appContext, ApiDelegate.getUid())
+                    manager.getIdentityKeyPair() ?: IdentityKeyUtil.getIdentityKeyPair(UiUtil.appContext, ApiDelegate.getUid())
                     .also {
                         manager.setIdentityKeyPair(it)
                     }

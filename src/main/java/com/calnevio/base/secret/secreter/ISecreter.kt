@@ -2,7 +2,7 @@ package com.calnevio.base.secret.secreter
 
 import androidx.annotation.WorkerThread
 import com.calnevio.base.bean.DecryptedMessageContent
-import com.calnevio.base.bean.EncryptedMessageContent
+import com.dorlarix.basic.bean.EncryptedMessageContent
 import com.dorlarix.im.PbMsg
 
 interface ISecreter {

@@ -34,7 +34,7 @@ class ECCSessionStore : SessionStore {
 
     override fun getSubDeviceSessions(name: String): MutableList<Int?> {
         synchronized(lock) {
-            return Dao.getECCSessionDao()?.getDevices(name.toLong()) ?: ArrayList()
+            return Dao.getECCSessionDao()?.getDevices(name.toLong())?.toMutableList<Int?>() ?: ArrayList()
         }
     }
 

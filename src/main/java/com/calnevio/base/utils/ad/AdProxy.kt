@@ -459,7 +459,7 @@ object AdProxy {
         val currentTime = System.currentTimeMillis()
         // The stored interval is in seconds and is scaled to milliseconds here. For example, with
         // an interval of 30 and a last show at t, this is true once the clock reaches t + 30000.
-        return currentTime - SpHoldHelper.getOpenScreenAdShowTime() >= SpHoldHelper.getOpScAdInTm() * 1000
+        return currentTime - SpHoldHelper.openScreenAdShowTime >= SpHoldHelper.getOpScAdInTm() * 1000
     }
 
     // 渲染数据流广告

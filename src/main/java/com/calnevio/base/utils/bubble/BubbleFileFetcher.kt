@@ -32,6 +32,11 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 object BubbleFileFetcher {
 
+
+    /** This object, for callers that write `BubbleFileFetcher.instance`. */
+    @JvmField
+    val instance: BubbleFileFetcher = this
+
     /******************************** field ********************************/
     private val taskList by lazy { CopyOnWriteArraySet<BubbleFileTask>() }
     private val downloadListeners by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CopyOnWriteArraySet<BubbleDownloadEndListener>() }

@@ -23,7 +23,7 @@ class TokenFailDialog private constructor() : Utils.OnAppStatusChangedListener {
     private var message=""
 
     private fun showOrWaitForeground(message: String) {
-        if (AppUtils.j()) {
+        if (AppUtils.isAppForeground()) {
             createDialogAndShow(message)
         } else {
             AppUtils.registerAppStatusChangedListener(this)

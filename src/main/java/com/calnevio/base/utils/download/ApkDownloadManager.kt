@@ -29,6 +29,11 @@ import java.io.File
  * until END or ERROR sets DESTROYED and removes it.
  */
 object ApkDownloadManager : FileFetcher.FileDownloadEndListener, LifecycleOwner {
+
+    /** This object, for callers that write `ApkDownloadManager.instance`. */
+    @JvmField
+    val instance: ApkDownloadManager = this
+
     private var notification: DownNotification? = null
     private val lifecycleRegistry = LifecycleRegistry(this)
 

@@ -14,6 +14,11 @@ import com.dorlarix.basic.utils.SpUserHelper
 
 object DownloadUtil {
 
+
+    /** This object, for callers that write `DownloadUtil.instance`. */
+    @JvmField
+    val instance: DownloadUtil = this
+
     /**
      * At most 4 downloads at once, with progress reported no more than once per 1000 ms. The
      * namespace keeps its stored state apart from fetchers that use other namespaces.

@@ -307,7 +307,7 @@ class ShareUtil {
                 // An empty or null body is replaced by the default invite text, built from the
                 // user's id and the share URL.
                 val body = if (TextUtils.isEmpty(smsBody))
-                    context.resources.getString(R.string.add_friend_by_eamil_1) + SpUserHelper.instance.batIdx2 + context.resources.getString(R.string.add_friend_by_eamil_2, HttpConstant.shareUrl)
+                    context.resources.getString(R.string.add_friend_by_eamil_1) + SpUserHelper.instance.batIdx + context.resources.getString(R.string.add_friend_by_eamil_2, HttpConstant.shareUrl)
                 else smsBody
                 sendIntent.putExtra("sms_body", body)
                 context.startActivity(sendIntent)

@@ -13,7 +13,7 @@ private const val CRON_DEFAULT = 9223372036821221376L
  */
 class Int64Cron(var packed: Long = CRON_DEFAULT) {
 
-    fun getPackedLogged(): Long = packed.apply { LogUtils.F("c=$packed") }
+    fun getPackedLogged(): Long = packed.apply { LogUtils.d("c=$packed") }
 
     val lowField get() = (packed shr 3) and 0x7FFL
     val midField get() = (packed shr 14) and 0x7FFL
@@ -25,15 +25,15 @@ class Int64Cron(var packed: Long = CRON_DEFAULT) {
         // The mask also clears bit 63, so every setter leaves packed non-negative; v is cut to 11
         // bits, so 2048 stores 0.
         packed = (packed and 0x7fffffffffffc007L) or ((v and 0x7FFL) shl 3)
-        LogUtils.F("c=$packed")
+        LogUtils.d("c=$packed")
     }
     fun setMidField(v: Long) = apply {
         packed = (packed and 0x7ffffffffe003fffL) or ((v and 0x7FFL) shl 14)
-        LogUtils.F("c=$packed")
+        LogUtils.d("c=$packed")
     }
     fun setEnabled(v: Boolean) = apply {
         // Clearing bit 0 here also clears bit 63.
         packed = if (v) packed or 1L else packed and 0x7FFFFFFFFFFFFFFEL
-        LogUtils.F("c=$packed")
+        LogUtils.d("c=$packed")
     }
 }

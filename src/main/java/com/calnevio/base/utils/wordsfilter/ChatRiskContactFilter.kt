@@ -9,22 +9,21 @@ class ChatRiskContactFilter private constructor() : WordsFilter() {
         @Volatile
         private var instance: WordsFilter? = null
         
-        val Instance: WordsFilter
-            get() {
-                if (instance == null) {
-                    synchronized(ChatRiskContactFilter::class) {
-                        if (instance == null) {
-                            ChatRiskContactFilter().apply {
-                                loadFromAssetsAsync()
-                                // Set only after loadFromAssetsAsync returns, inside the lock, so
-                                // concurrent first callers never build a second filter.
-                                instance = this
-                            }
+        fun getInstance(): WordsFilter {
+            if (instance == null) {
+                synchronized(ChatRiskContactFilter::class) {
+                    if (instance == null) {
+                        ChatRiskContactFilter().apply {
+                            loadFromAssetsAsync()
+                            // Set only after loadFromAssetsAsync returns, inside the lock, so
+                            // concurrent first callers never build a second filter.
+                            instance = this
                         }
                     }
                 }
-                return checkNotNull(instance)
             }
+            return checkNotNull(instance)
+        }
     }
     
     /**

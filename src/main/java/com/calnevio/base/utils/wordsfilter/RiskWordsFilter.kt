@@ -8,22 +8,21 @@ class RiskWordsFilter private constructor() : WordsFilter() {
         @Volatile
         private var instance: WordsFilter? = null
         
-        val Instance: WordsFilter
-            get() {
-                if (instance == null) {
-                    synchronized(RiskWordsFilter::class) {
-                        if (instance == null) {
-                            RiskWordsFilter().apply {
-                                loadFromAssetsAsync()
-                                // Set only after loadFromAssetsAsync returns, inside the lock, so
-                                // concurrent first callers never build a second filter.
-                                instance = this
-                            }
+        fun getInstance(): WordsFilter {
+            if (instance == null) {
+                synchronized(RiskWordsFilter::class) {
+                    if (instance == null) {
+                        RiskWordsFilter().apply {
+                            loadFromAssetsAsync()
+                            // Set only after loadFromAssetsAsync returns, inside the lock, so
+                            // concurrent first callers never build a second filter.
+                            instance = this
                         }
                     }
                 }
-                return checkNotNull(instance)
             }
+            return checkNotNull(instance)
+        }
     }
     
     /**

@@ -20,6 +20,14 @@ public class SensitiveWordsFilter extends WordsFilter {
         return instance;
     }
 
+    /** Builds the filter again from the current word list (the cached download, else the assets). */
+    public static void reload() {
+        synchronized (WordsFilter.class) {
+            instance = new SensitiveWordsFilter();
+            instance.loadDictionary();
+        }
+    }
+
     private SensitiveWordsFilter() {
     }
 

@@ -150,7 +150,7 @@ abstract class BaseActivity : AppCompatActivity(), UiFeatures {
             setTheme(R.style.TranslateActivityTheme)
         }else {
             // 0: follow the system, 1: dark, 2: light
-            when(SpHoldHelper.getApplyDarkMode()) {
+            when(SpHoldHelper.applyDarkMode) {
                 0 -> {
                     if (UiUtil.instance.isDarkMode(this)) {
                         applyDarkTheme()
@@ -193,32 +193,32 @@ abstract class BaseActivity : AppCompatActivity(), UiFeatures {
     
     protected fun applyDarkTheme() {
         if (usesDarkStatusIcons())
-            StatusBarCompat.h(this, true)
+            StatusBarCompat.translucentStatusBar(this, true)
         else
-            StatusBarCompat.d(this, Color.BLACK)
+            StatusBarCompat.setStatusBarColor(this, Color.BLACK)
         
-        StatusBarCompat.b(this)
+        StatusBarCompat.cancelLightStatusBar(this)
         
         setTheme(R.style.AppDarkTheme)
     }
 
     protected fun applyLightTheme() {
         if (usesDarkStatusIcons())
-            StatusBarCompat.h(this, true)
+            StatusBarCompat.translucentStatusBar(this, true)
         else
-            StatusBarCompat.d(this, Color.WHITE)
+            StatusBarCompat.setStatusBarColor(this, Color.WHITE)
         
-        StatusBarCompat.c(this)
+        StatusBarCompat.changeToLightStatusBar(this)
         
         setTheme(R.style.AppLightTheme)
     }
 
     protected fun setStatusBarColor(@ColorRes color: Int) {
-        BarUtils.D(this, getColorCompat(color))
+        BarUtils.setStatusBarColor(this, getColorCompat(color))
     }
 
     protected fun setStatusBarColorValue(@ColorInt color: Int) {
-        BarUtils.D(this, color)
+        BarUtils.setStatusBarColor(this, color)
     }
 
     fun processTitleBarListener(titleBar: GeneralTitleBar?,rightClick : (() -> Unit)? = null) {
@@ -283,11 +283,11 @@ abstract class BaseActivity : AppCompatActivity(), UiFeatures {
         loadingDialogRef = null
         super.onDestroy()
         tryLogged {
-            KeyboardUtils.f(this)
+            KeyboardUtils.fixSoftInputLeaks(this)
         }
     }
 
-    protected fun hideKeyboard() = KeyboardUtils.j(this)
+    protected fun hideKeyboard() = KeyboardUtils.hideSoftInput(this)
 
     override fun onPause() {
         super.onPause()
@@ -306,7 +306,7 @@ abstract class BaseActivity : AppCompatActivity(), UiFeatures {
         // background.
         Constants.instance.loginStatusInfo?.let {
             if (!Constants.instance.isInBackground)
-            UserHelper.instance.checkPhoneStatus(SpUserHelper.instance.phone2, it)
+            UserHelper.instance.checkPhoneVerify(SpUserHelper.instance.phone, it)
         }
     }
 
@@ -314,15 +314,15 @@ abstract class BaseActivity : AppCompatActivity(), UiFeatures {
         if (titleBar == null)
             return
         // Color.argb(0, 0, 0, 0) is fully transparent.
-        BarUtils.E(this, Color.argb(0, 0, 0, 0), true)
-        BarUtils.a(titleBar)
-        BarUtils.L(this, false)
+        BarUtils.setStatusBarColor(this, Color.argb(0, 0, 0, 0), true)
+        BarUtils.addMarginTopEqualStatusBarHeight(titleBar)
+        BarUtils.setStatusBarLightMode(this, false)
     }
 
     protected fun setViewStatusBarColor(view: View, darkColor: Int, lightColor: Int) {
         setStatusBarColor(if (UiUtil.instance.isDarkMode(this)) darkColor else lightColor)
-        BarUtils.a(view)
-        BarUtils.L(this, false)
+        BarUtils.addMarginTopEqualStatusBarHeight(view)
+        BarUtils.setStatusBarLightMode(this, false)
     }
 
     override fun showToastText(text: String, duration: Int) {

@@ -73,7 +73,7 @@ abstract class BaseBottomDialogActivity<T : ViewBinding> : BaseDialogActivity<T>
                 builder.addItem(BottomPushDialogBean(R.string.share_group_chat) {
                     // Share does nothing when the target is not a group.
                     if (target !is GroupInfoTable) return@BottomPushDialogBean
-                    ArouterUtils.shareCard(
+                    ArouterUtils.openShare(
                         target.gid, target.xid, target.groupName, target.groupAvatar,
                         true,
                         target.prettyExpireTm

@@ -9,18 +9,18 @@ abstract class BaseTabActivity : BaseMvvmActivity() {
 
     protected fun resumeCurrentFragment() {
         // The tab index is used as the fragment tag: tab 2 is tagged "2".
-        FragmentUtils.B(supportFragmentManager, currentTab.toString())?.run {
-            FragmentUtils.Q(this)
+        FragmentUtils.findFragment(supportFragmentManager, currentTab.toString())?.run {
+            FragmentUtils.hide(this)
         }
     }
 
     protected fun showTabFragment(frameLayoutId: Int, tab: Int, fragment: Fragment) {
         // A fragment already tagged for this tab is reused; the `fragment` argument is used only
         // when no such tag exists.
-        FragmentUtils.B(supportFragmentManager, tab.toString())?.run {
-            FragmentUtils.O0(this)
+        FragmentUtils.findFragment(supportFragmentManager, tab.toString())?.run {
+            FragmentUtils.show(this)
         } ?: run {
-            FragmentUtils.d(supportFragmentManager, fragment, frameLayoutId, tab.toString())
+            FragmentUtils.add(supportFragmentManager, fragment, frameLayoutId, tab.toString())
         }
         currentTab = tab
     }

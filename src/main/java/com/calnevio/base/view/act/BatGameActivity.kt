@@ -21,7 +21,7 @@ import com.calnevio.base.ext.tryOrNullLogged
 import com.calnevio.base.ifeatures.BatGameInterface
 import com.calnevio.base.imp.OnMoreOperateClickListener
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.view.components.BatWebView
+import com.dorlarix.basic.view.components.BatWebView
 import com.calnevio.base.view.components.GeneralTitleBar
 import com.calnevio.base.view.wight.GameMoreOperateView
 import com.calnevio.utils.expand.isNullOrEmpty

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.R
-import com.calnevio.base.annotation.InjectVm
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.banner.BannerImageAdapter
 import com.calnevio.base.bean.BannerAdBean
 import com.calnevio.base.ext.isNullOrBlank
@@ -117,8 +117,8 @@ class BatGameListActivity : BaseMvvmActivity(), OnRefreshLoadMoreListener {
             findViewById<Banner>(R.id.banner)
                 .addBannerLifecycleObserver(this)
                 .setIndicator(RectangleIndicator(this))
-                .setIndicatorSelectedWidth(SizeUtils.b(12f))
-                .setIndicatorSpace(SizeUtils.b(4f))
+                .setIndicatorSelectedWidth(SizeUtils.dp2px(12f))
+                .setIndicatorSpace(SizeUtils.dp2px(4f))
                 .setIndicatorRadius(0)
                 .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                 .setAdapter(bannerAdapter) // 绑定适配器

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.R
-import com.calnevio.base.annotation.InjectVm
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.PrizeInfoBean
 import com.calnevio.base.constants.HttpConstant
 import com.calnevio.base.ext.isNullOrBlank
@@ -17,10 +17,13 @@ import com.calnevio.base.view.wight.CircleLotteryView
 import com.calnevio.base.viewmodel.LotteryVM
 import com.dorlarix.im.PbSignIn.MomentDialGroup
 import com.dorlarix.im.PbSignIn.MomentWelfareType
-import kotlinx.android.synthetic.main.activity_circle_lottery.*
 
 @Route(path = "/base/CircleLotteryActivity")
 class CircleLotteryActivity : BaseMvvmActivity() {
+    // The views of the layout (formerly kotlinx synthetics).
+    private val titleBar: com.dorlarix.basic.view.components.GeneralTitleBar get() = findViewById(R.id.titleBar)
+    private val lotteryView: com.dorlarix.basic.view.wight.CircleLotteryView get() = findViewById(R.id.lotteryView)
+
 
     // Stays NoneDialGroup until initView reads the intent. initView finishes the screen if the
     // value is still NoneDialGroup after reading it.
@@ -44,7 +47,7 @@ class CircleLotteryActivity : BaseMvvmActivity() {
         super.initEvent()
         titleBar.setupTitleBarBackClick {
             //打开抽奖的规则
-            ArouterUtils.openPicVideoSingle(HttpConstant.activityRuleUrl)
+            ArouterUtils.openWebPage(HttpConstant.activityRuleUrl)
         }
         lotteryView.setOnLotteryListener(object : CircleLotteryView.OnLotteryListener {
             override fun onLoadingFinished() {
@@ -112,7 +115,7 @@ class CircleLotteryActivity : BaseMvvmActivity() {
             .setOkClickListener {
                 // For a voucher, the voucher page opens before this screen finishes.
                 if (gotPrize.type == MomentWelfareType.WelfareVoucher) {
-                    ArouterUtils.openWelfareVoucher()
+                    ArouterUtils.openAllCoupon()
                 }
                 finish()
             }.build()
@@ -134,7 +137,7 @@ class CircleLotteryActivity : BaseMvvmActivity() {
             return
         }
 
-        titleBar.setTitleText(SimpleUtils.getDialGroupTitle(dialGroup))
+        titleBar.setTitleText(SimpleUtils.getDialGroupWelfare(dialGroup))
         vm.loadLotteryPrizes(dialGroup)
         vm.obtainGotLotteryList()
         lotteryView.setLotteryOnlySee(true)

@@ -8,13 +8,16 @@ import com.calnevio.base.R
 import com.calnevio.base.adapter.NameColorAdapter
 import com.calnevio.base.bean.NameColorBean
 import com.calnevio.base.utils.UiUtil
-import kotlinx.android.synthetic.main.activity_color_select.*
 
 /**
  * 颜色选择
  * */
 @Route(path = "/base/ColorSelectActivity")
 class ColorSelectActivity : BaseActivity() {
+    // The views of the layout (formerly kotlinx synthetics).
+    private val titleBar: com.dorlarix.basic.view.components.GeneralTitleBar get() = findViewById(R.id.titleBar)
+    private val rvColor: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rvColor)
+
 
     // Stays null until a colour is tapped. Backing out with null sets no result.
     private var selectedColor: NameColorBean? = null

@@ -66,7 +66,7 @@ class IntegralActivity : BaseMvvmActivity<ActivityIntegralBinding>(),
             scoreExplainText.forbidAccessibility()
             scoreExplainText.singleClick {
                 val url = HttpConstant.instance.pointsRulesUrl
-                ArouterUtils.openWebUrl(
+                ArouterUtils.openWebPage(
                     url
                 )
             }

@@ -35,7 +35,7 @@ import com.dorlarix.basic.ext.isEmptyStr
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.ext.tryLogOrNull
 import com.dorlarix.basic.proxy.BusProxy
-import com.dorlarix.basic.utils.SpUserHelper
+import com.calnevio.base.utils.SpUserHelper
 import com.dorlarix.basic.view.dialog.BottomMoreDialog
 import com.dorlarix.im.PbGame
 
@@ -107,7 +107,7 @@ class WebActivity : BaseActivity<ActivityShowWebBinding>() {
 
     @JavascriptInterface
     fun answer() {
-        ArouterUtils.instance.openSafeAnswer()
+        ArouterUtils.openSetSecurityQuestion(this, null)
         finish()
     }
 
@@ -304,7 +304,7 @@ class WebActivity : BaseActivity<ActivityShowWebBinding>() {
     @JavascriptInterface
     fun getAllStandard(url: String) {
         try {
-            Logger.b("url===$url")
+            Logger.e("url===$url")
             val alipaysIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             startActivity(alipaysIntent)
         } catch (e: Exception) {

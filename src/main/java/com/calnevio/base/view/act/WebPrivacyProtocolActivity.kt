@@ -34,14 +34,14 @@ class WebPrivacyProtocolActivity :
     private var pageTitle: String = ""
 
     private fun initListener() {
-        mBinding.titleBar.setOnTitleBarClickListener(object : GeneralTitleBar.OnTitleBarClickListener {
+        binding.titleBar.setOnTitleBarClickListener(object : GeneralTitleBar.OnTitleBarClickListener {
             override fun onTitleBarClick(id: Int) {
                 when (id) {
                     // 返回图标
                     4097 -> {
                         // 返回
-                        if (mBinding.web != null && mBinding.web.canGoBack()) {
-                            mBinding.web.goBack()
+                        if (binding.web != null && binding.web.canGoBack()) {
+                            binding.web.goBack()
                         } else {
                             finish()
                         }
@@ -50,12 +50,12 @@ class WebPrivacyProtocolActivity :
             }
         })
         // 同意复选框点击监听
-        mBinding.agreeCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            mBinding.nextText.isEnabled = isChecked && countDownTimer == null
+        binding.agreeCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            binding.nextText.isEnabled = isChecked && countDownTimer == null
         }
 
         // 下一步点击监听
-        val nextText = mBinding.nextText
+        val nextText = binding.nextText
         nextText.forbidAccessibility()
         nextText.setOnClickListener {
             // 防止 800ms 内重复点击
@@ -65,14 +65,14 @@ class WebPrivacyProtocolActivity :
             // stored in a view tag so it survives between clicks.
             if (currentTime - lastClickTime > 800 || nextText is Checkable) {
                 nextText.setTag(1766613352, currentTime)
-                if (!mBinding.agreeCheckBox.isChecked) {
+                if (!binding.agreeCheckBox.isChecked) {
                     showToast(R.string.please_read_and_agree_protocol)
                 } else {
                     // 返回已同意结果
                     setResult(RESULT_OK, Intent().apply {
                         // This branch runs only when the box is checked, so the extra is always
                         // true.
-                        putExtra("isAgree", mBinding.agreeCheckBox.isChecked)
+                        putExtra("isAgree", binding.agreeCheckBox.isChecked)
                     })
                     finish()
                 }
@@ -87,9 +87,9 @@ class WebPrivacyProtocolActivity :
         // A non-empty pageTitle always wins. Titles reported by the web page are used only when
         // pageTitle is empty.
         if (!pageTitle.isEmptyText()) {
-            mBinding.titleBar.setTitleText(pageTitle)
+            binding.titleBar.setTitleText(pageTitle)
         } else if (!TextUtils.isEmpty(title)) {
-            mBinding.titleBar.setTitleText(title)
+            binding.titleBar.setTitleText(title)
         }
     }
 
@@ -98,7 +98,7 @@ class WebPrivacyProtocolActivity :
      */
     fun startCountdown() {
         // 显示同意框
-        mBinding.groupAgree.visibility = View.VISIBLE
+        binding.groupAgree.visibility = View.VISIBLE
 
         // 开始3秒倒计时
         countDownTimer?.cancel()
@@ -111,14 +111,14 @@ class WebPrivacyProtocolActivity :
                 // 2 + 1 = 3, and a tick at 1000 ms or more gives 2, so the label counts 3, 2, 1
                 // and never shows 0.
                 val seconds = (millisUntilFinished / 1000).toInt() + 1
-                mBinding.nextText.text = String.format("%s (%ds)", getString(R.string.next_step), seconds)
+                binding.nextText.text = String.format("%s (%ds)", getString(R.string.next_step), seconds)
             }
 
             override fun onFinish() {
-                mBinding.nextText.text = getString(R.string.next_step)
+                binding.nextText.text = getString(R.string.next_step)
                 // The button becomes enabled only after the countdown ends and only if the box is
                 // already checked.
-                mBinding.nextText.isEnabled = mBinding.agreeCheckBox.isChecked
+                binding.nextText.isEnabled = binding.agreeCheckBox.isChecked
                 // The checkbox listener enables the button only while this is null, so clearing it
                 // is what lets a later check enable the button.
                 countDownTimer = null
@@ -134,27 +134,27 @@ class WebPrivacyProtocolActivity :
         pageTitle = getString(R.string.privacy_proto)
         initListener()
         // 设置webView内容混合模式
-        mBinding.web.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.web.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         // 设置使用硬件加速
-        mBinding.web.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        binding.web.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         // 设置js可用
-        mBinding.web.settings.javaScriptEnabled = true
+        binding.web.settings.javaScriptEnabled = true
         // 设置文件可访问
-        mBinding.web.settings.allowFileAccess = true
+        binding.web.settings.allowFileAccess = true
         // js 设置 允许js弹窗
-        mBinding.web.settings.javaScriptCanOpenWindowsAutomatically = true
+        binding.web.settings.javaScriptCanOpenWindowsAutomatically = true
         // 清除缓存
-        mBinding.web.clearCache(true)
+        binding.web.clearCache(true)
         // webViewClient
-        mBinding.web.webViewClient = object : WebViewClient() {
+        binding.web.webViewClient = object : WebViewClient() {
             override fun onPageFinished(web: WebView, s: String) {
                 super.onPageFinished(web, s)
                 // Loading callbacks can arrive while the activity is finishing, so views are not
                 // touched then.
-                if (isFinishing || mBinding.progressBar == null) {
+                if (isFinishing || binding.progressBar == null) {
                     return
                 }
-                mBinding.progressBar.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 // A null page title is passed as an empty string, so updateTitle keeps the current
                 // title.
                 updateTitle(web.title ?: "")
@@ -165,10 +165,10 @@ class WebPrivacyProtocolActivity :
 
             override fun onPageStarted(web: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(web, url, favicon)
-                if (isFinishing || mBinding.progressBar == null) {
+                if (isFinishing || binding.progressBar == null) {
                     return
                 }
-                mBinding.progressBar.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -177,19 +177,19 @@ class WebPrivacyProtocolActivity :
         }
 
         // webChromeClient
-        mBinding.web.webChromeClient = object : WebChromeClient() {
+        binding.web.webChromeClient = object : WebChromeClient() {
             private var customViewCallback: CustomViewCallback? = null
             override fun onHideCustomView() {
-                mBinding.web.visibility = View.VISIBLE
+                binding.web.visibility = View.VISIBLE
                 super.onHideCustomView()
             }
 
             override fun onProgressChanged(web: WebView, newProgress: Int) {
                 super.onProgressChanged(web, newProgress)
-                if (isFinishing || mBinding.progressBar == null) {
+                if (isFinishing || binding.progressBar == null) {
                     return
                 }
-                mBinding.progressBar.progress = newProgress
+                binding.progressBar.progress = newProgress
             }
 
             override fun onReceivedTitle(web: WebView, title: String) {
@@ -206,7 +206,7 @@ class WebPrivacyProtocolActivity :
             ) {
                 // The web view is hidden while a custom view is shown. onHideCustomView makes it
                 // visible again.
-                mBinding.web.visibility = View.GONE
+                binding.web.visibility = View.GONE
                 customViewCallback = callback
                 super.onShowCustomView(view, callback)
             }
@@ -214,13 +214,13 @@ class WebPrivacyProtocolActivity :
 
 
         // 加载网页
-        mBinding.web.loadUrl(HttpConstant.privacyPolicyUrl)
+        binding.web.loadUrl(HttpConstant.privacyPolicyUrl)
     }
 
     override fun onBackPressed() {
         // Back steps through web history first and leaves the screen only when there is none.
-        if (mBinding.web != null && mBinding.web.canGoBack()) {
-            mBinding.web.goBack()
+        if (binding.web != null && binding.web.canGoBack()) {
+            binding.web.goBack()
         } else {
             super.onBackPressed()
         }
@@ -247,7 +247,7 @@ class WebPrivacyProtocolActivity :
     override fun onDestroy() {
         // The web view is destroyed before super.onDestroy(). Any exception is swallowed so
         // teardown continues.
-        tryIgnore { mBinding.web?.destroy() }
+        tryIgnore { binding.web?.destroy() }
 
         super.onDestroy()
     }

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calnevio.base.R
-import com.calnevio.base.model.bean.CountryRep
-import com.calnevio.base.view.rv.BaseViewHolder
+import com.dorlarix.basic.bean.CountryRep
+import com.dorlarix.basic.view.rv.BaseViewHolder
 import com.calnevio.base.view.rv.OnItemClickListener
 
 /**

@@ -124,7 +124,7 @@ class ScreenShotAdapter(
 
            // Non-add positions are below imagePaths.size, so this index exists.
            val path = imagePaths[position]
-           SimpleUtils.loadImageInto(mContext, path, holder.imageView, false, true, 6)
+           SimpleUtils.loadImage(mContext, path, holder.imageView, false, true, 6)
            holder.itemView.forbidAccessibility()
            holder.itemView.setOnClickListener {
                val curTime = System.currentTimeMillis()

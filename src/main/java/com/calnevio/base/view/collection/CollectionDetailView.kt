@@ -188,7 +188,7 @@ class CollectionDetailView @JvmOverloads constructor(
             binding.textContent.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             binding.textContent.forbidAccessibility()
             binding.textContent.singleClick {
-                ArouterUtils.openUrl(if (text.startsWith("http://") || text.startsWith("https://")) text else "https://$text")
+                ArouterUtils.openWebPage(if (text.startsWith("http://") || text.startsWith("https://")) text else "https://$text")
             }
         }
 

@@ -258,7 +258,7 @@ public class DragScrollView extends NestedScrollView {
                     downX = event.getRawX();
                 }
                 float deltaY = event.getY();
-                LogUtils.F("滑动-->" + deltaY);
+                LogUtils.d("滑动-->" + deltaY);
                 if (deltaY > touchSlop) {
                     moveY = event.getRawY();
                     moveX = event.getRawX();

@@ -242,16 +242,16 @@ class GeneralTitleBar @JvmOverloads constructor(
             typedArray.recycle()
 
             if (fullTitleBar) {
-                // The guideline at the top is given BarUtils.k() as its height, which pushes the
+                // The guideline at the top is given BarUtils.getStatusBarHeight() as its height, which pushes the
                 // content below it down.
-                topGuideLine.layoutParams.height = BarUtils.k()
+                topGuideLine.layoutParams.height = BarUtils.getStatusBarHeight()
                 topGuideLine.layoutParams?.apply {
-                    this.height = BarUtils.k()
+                    this.height = BarUtils.getStatusBarHeight()
                     // The params are assigned again so the new height triggers a relayout.
                     topGuideLine.layoutParams = this
                 } ?: run {
                     topGuideLine.layoutParams =
-                        ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BarUtils.k()).apply {
+                        ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight()).apply {
                             topToTop = ConstraintSet.PARENT_ID
                         }
                 }
@@ -469,18 +469,18 @@ class GeneralTitleBar @JvmOverloads constructor(
     }
 
     /**
-     * This gives both the group and its text a size of SizeUtils.b(50f) by SizeUtils.b(30f). If
+     * This gives both the group and its text a size of SizeUtils.dp2px(50f) by SizeUtils.dp2px(30f). If
      * groupRight lacks ConstraintLayout params, nothing changes. If only tvRight lacks them, the
      * group is resized but background, colour and clickability are left as they were.
      */
     fun setRightBgClickable(clickable: Boolean) {
         val params1 = (groupRight.layoutParams as? ConstraintLayout.LayoutParams) ?: return
-        params1.width = SizeUtils.b(50f)
-        params1.height = SizeUtils.b(30f)
+        params1.width = SizeUtils.dp2px(50f)
+        params1.height = SizeUtils.dp2px(30f)
         groupRight.layoutParams = params1
         val params = (tvRight.layoutParams as? ConstraintLayout.LayoutParams) ?: return
-        params.width = SizeUtils.b(50f)
-        params.height = SizeUtils.b(30f)
+        params.width = SizeUtils.dp2px(50f)
+        params.height = SizeUtils.dp2px(30f)
         tvRight.layoutParams = params
         groupRight.setBackgroundResource(if (clickable) R.drawable.btn_selected_labels_blue_gray else R.drawable.btn_selected_labels_gray)
         setRightTextColor(UiUtil.getColor(if (clickable) R.color.color_FFFFFF else R.color.color_66_A4AAB2))

@@ -79,14 +79,14 @@ class GotoTopButton @JvmOverloads constructor(
         if (hiding || hidden) return
         hiding = true
         showAnimator?.cancel()
-        hideAnimator = ViewAnimator.with(this)
+        hideAnimator = ViewAnimator.animate(this)
             .alpha(1f, 0f)
-            .withDuration(500)
+            .setDuration(500)
             .setStopListener {
                 hiding = false
                 shown = false
                 hidden = true
-            }.build()
+            }.start()
     }
 
     fun show() {
@@ -95,9 +95,9 @@ class GotoTopButton @JvmOverloads constructor(
         hideAnimator?.cancel()
         // Showing again drops any auto-hide queued earlier.
         handler?.removeCallbacks(autoHideRunnable)
-        showAnimator = ViewAnimator.with(this)
+        showAnimator = ViewAnimator.animate(this)
             .alpha(0f, 1f)
-            .withDuration(100)
+            .setDuration(100)
             .setStartListener {
                 // The view starts GONE, so it must be made visible before fading in.
                 visibility = View.VISIBLE
@@ -106,7 +106,7 @@ class GotoTopButton @JvmOverloads constructor(
                 showing = false
                 shown = true
                 hidden = false
-            }.build()
+            }.start()
     }
 
     fun attachToRecyclerView(recyclerView: RecyclerView, onGoTopListener: OnGoTopListener? = null) {

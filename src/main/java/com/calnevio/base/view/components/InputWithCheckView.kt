@@ -17,7 +17,7 @@ import com.calnevio.base.R
 import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.isNullOrBlank
 import com.calnevio.base.ext.singleClick
-import com.calnevio.base.model.bean.CountryRep
+import com.dorlarix.basic.bean.CountryRep
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.dialog.ChooseCountryDialog
 import java.util.regex.Pattern

@@ -646,20 +646,20 @@ class ShareView  @JvmOverloads constructor(
         }else{
             tvName.applyNameDefaults(
                 name = targetName,
-                prettyExpireTime = SpUserHelper.getPrettyExpireTime2(),
-                vipExpireTime = SpUserHelper.getVipExpireTime2(),
+                prettyExpireTime = SpUserHelper.prettyExpireTime,
+                vipExpireTime = SpUserHelper.vipExpireTime,
                 isId = false,
                 enableIdVip = false,
-                color = SpUserHelper.getColorSetInt2(),
+                color = SpUserHelper.colorSetInt,
                 isGroup = false
             )
             tvId.applyNameDefaults(
                 name =      UiUtil.getFormattedString(R.string.bat_id_format, targetXid),
-                prettyExpireTime = SpUserHelper.getPrettyExpireTime2(),
-                vipExpireTime = SpUserHelper.getVipExpireTime2(),
+                prettyExpireTime = SpUserHelper.prettyExpireTime,
+                vipExpireTime = SpUserHelper.vipExpireTime,
                 isId = true,
                 enableIdVip = true,
-                color = SpUserHelper.getColorSetInt2(),
+                color = SpUserHelper.colorSetInt,
                 isGroup = false
             )
             tvScanNotice.setText(UiUtil.getString2(R.string.read_qrCode_down_bat))
@@ -668,11 +668,11 @@ class ShareView  @JvmOverloads constructor(
             // Grade and rank come from the stored current user's experience points and the fetched
             // rankingCode, not from the shared target.
             val parseScoreToGrade =
-                ScoreGradeUtils.scoreToMinGrade(SpUserHelper.getExp2())
+                ScoreGradeUtils.scoreToMinGrade(SpUserHelper.exp)
             gradeTextView.text = UiUtil.getFormattedString(R.string.grade_num_def,
                 parseScoreToGrade)
             gradeView.setGrade(parseScoreToGrade)
-            val rankingResId = SimpleUtils.getRankIconRes(rankingCode )
+            val rankingResId = SimpleUtils.getTopIcon(rankingCode )
             if (rankingResId != null) {
                 imageRankingView.setImageResource(rankingResId)
             }
@@ -708,7 +708,7 @@ class ShareView  @JvmOverloads constructor(
             cachedBitmap = bitmap
             dispatchShare(bitmap!!)
         } else {
-            ivAvatar.bindUser(avatarUrl, targetName, targetId = targetId,vipExpireTime = SpUserHelper.getVipExpireTime2())
+            ivAvatar.bindUser(avatarUrl, targetName, targetId = targetId,vipExpireTime = SpUserHelper.vipExpireTime)
             postCaptureRetry(ivAvatar, imageRankingView)
         }
     }
@@ -830,7 +830,7 @@ class ShareView  @JvmOverloads constructor(
                     if (s.isNullOrBlank() ) {
                         UiUtil.showToast(R.string.save_pic_fail)
                     }else{
-                        ArouterUtils.openMainWithShare(arrayListOf(s!!))
+                        ArouterUtils.openMainShare(arrayListOf(s!!))
                     }
                 }
             }

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.dorlarix.basic.R
 import com.dorlarix.basic.bean.DownloadMessage
 import com.dorlarix.basic.bean.DownloadStatus
-import com.dorlarix.basic.bean.serialize.UpdateBean
+import com.calnevio.base.bean.serialize.UpdateBean
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.isEmptyText
 import com.dorlarix.basic.ext.singleClick
@@ -136,7 +136,7 @@ class ApkDownDialog(
         binding.tvDownFailNotice.apply {
             forbidAccessibility()
             singleClick {
-                ArouterUtils.instance.openSystemWeb(activity, HttpConstant.getDownloadWebUrl())
+                ArouterUtils.gotoSystemWeb(activity, HttpConstant.getDownloadWebUrl())
             }
         }
     }

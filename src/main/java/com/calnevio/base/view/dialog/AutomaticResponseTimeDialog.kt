@@ -195,8 +195,8 @@ class AutomaticResponseTimeDialog(context: Context,
         calendar1.timeInMillis = calendar.timeInMillis
         calendar1.set(Calendar.HOUR_OF_DAY, hour)
         calendar1.set(Calendar.MINUTE, minute)
-        TimeUtils.b(calendar1.time)
-        LogUtil.logDebug("==> SelectTime ${TimeUtils.b(calendar1.time)}")
+        TimeUtils.date2String(calendar1.time)
+        LogUtil.logDebug("==> SelectTime ${TimeUtils.date2String(calendar1.time)}")
         return calendar1.timeInMillis
     }
 

@@ -14,7 +14,7 @@ class BottomCircleTopicDialog(private val mContext: Context) :
         binding.pushTopicButton.apply {
             forbidAccessibility()
             singleClick {
-                ArouterUtils.instance.openCircleTopicPush()
+                ArouterUtils.openGroupCircleCreateByTopic()
                 dismiss()
             }
         }

@@ -45,7 +45,7 @@ class BulletinDialog(activity: Activity, private val bean: BulletinBean) : BaseB
 
     override fun initView(){
         findViewById<TextView>(R.id.tvTitle).setText(bean.title)
-        findViewById<TextView>(R.id.tvTime).setText(TimeUtils.R0(bean.id, "yyyy-MM-dd HH:mm:ss"))
+        findViewById<TextView>(R.id.tvTime).setText(TimeUtils.millis2String(bean.id, "yyyy-MM-dd HH:mm:ss"))
         findViewById<TextView>(R.id.tvContent).setText(bean.content)
         findViewById<TextView>(R.id.tvContent).setMovementMethod(LinkMovementMethod.getInstance())
         startCountdown()

@@ -241,7 +241,7 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
              */
             override fun onPayError(isFirstErrorWrap: Boolean, error: ViewError) {
                 if (!isFirstErrorWrap) {
-                    SimpleUtils.showPayViewError(error, 1)
+                    SimpleUtils.showViewErrorText(error, 1)
                 }
             }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.R
 import com.calnevio.base.model.bean.CountryBean
-import com.calnevio.base.model.bean.CountryRep
+import com.dorlarix.basic.bean.CountryRep
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.adapter.ChoiceCountryAdapter

@@ -164,7 +164,7 @@ class ForwardMessageDialog(context: Context) :
                 // a member avatar.
                 when {
                     isGroupChat(item.type) -> {
-                        SimpleUtils.loadUserAvatar(context, item.id, iv, item.avatar, item.showName, true)
+                        SimpleUtils.loadGroupAvatar(context, item.id, iv, item.avatar, item.showName, true)
                     }
 
                     isSelf(item.id) -> {
@@ -172,7 +172,7 @@ class ForwardMessageDialog(context: Context) :
                     }
 
                     else -> {
-                        SimpleUtils.loadMemberAvatar(
+                        SimpleUtils.loadAvatar(
                             context,
                             item.avatar,
                             item.nickname,

@@ -117,7 +117,7 @@ class GroupQuestionDialog(context: Context) :
             val response = issueRep.submitIssue(position, sign, imgSign = imgSign)
             if (response.success()) {
                 CoroutineTaskHelper.instance.switchMain {
-                    SpHoldHelper.instance.setIssueSign(response.body!!.sign)
+                    SpHoldHelper.instance.issueSign = response.body!!.sign
                     dismiss()
                 }
 

@@ -113,7 +113,7 @@ class ImageCodeDialog(context: Context,private val event: ImageCodeDialogEvent):
         resetHint()
         (context as? Activity)?.let {
             if (KeyboardUtils.isSoftInputVisible(it)) {
-                KeyboardUtils.j(it)
+                KeyboardUtils.hideSoftInput(it)
             }
         }
         super.dismiss()
@@ -124,7 +124,7 @@ class ImageCodeDialog(context: Context,private val event: ImageCodeDialogEvent):
         super.show()
         (context as? Activity)?.let {
             if (!KeyboardUtils.isSoftInputVisible(it)) {
-                KeyboardUtils.r(it)
+                KeyboardUtils.showSoftInput(it)
             }
         }
     }

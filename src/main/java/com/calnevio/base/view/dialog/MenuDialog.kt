@@ -170,7 +170,7 @@ class MenuDialog private constructor(
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
         } else if (params.limitWidth) {
             // A limited width is two thirds of the cached screen width, so 1080 px gives 723 px.
-            lp.width = (UiUtil.getCachedScreenWidth() * 0.67f).toInt()
+            lp.width = (UiUtil.getScreenWidthPixels() * 0.67f).toInt()
         } else {
             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
         }

@@ -30,7 +30,7 @@ class  NoticeSetSecurityQuestionDialog(val activity: Activity) : BaseDialog<Dial
                 cancel.setLastClickTime(current)
                 // Records the server-side time rather than the device clock when the notice is put
                 // off.
-                SpHoldHelper.setNoticeSetQuesTime(ServerSync.getServerTime())
+                SpHoldHelper.noticeSetQuesTime = ServerSync.getServerTime()
                 dismiss()
             }
         }
@@ -44,7 +44,7 @@ class  NoticeSetSecurityQuestionDialog(val activity: Activity) : BaseDialog<Dial
                 // The dialog closes first, so only the screen opened next stays on top.
                 dismiss()
 
-                ArouterUtils.startSetSecurityQuestion(activity,null)
+                ArouterUtils.openSetSecurityQuestion(activity,null)
             }
         }
     }

@@ -31,7 +31,7 @@ class PaymentDialog(context: Context, price: Float, private val payClick:Consume
 
     init {
         // The price is rounded once. The same value is shown and passed to payClick.
-        this.price = SimpleUtils.roundTwoDecimals(price)
+        this.price = SimpleUtils.roundTo2Decimals(price)
         setContentView(R.layout.dialog_pretty_num_pay)
         window?.setGravity(Gravity.CENTER_HORIZONTAL)
         findViewById<TextView>(R.id.tvPrice).text = "￥${this.price}"

@@ -42,7 +42,7 @@ class PhoneStatePermissionDialog private constructor(
             // A null value means the dialog was opened directly by show2, so there is no pending
             // request to answer.
             if (shouldRequest == null) {
-                SpHoldHelper.setRequirePhoneStatePermission(true)
+                SpHoldHelper.isRequirePhoneStatePermission = true
             }
             // Passing false tells the pending permission request not to go on.
             shouldRequest?.start(false)
@@ -106,12 +106,12 @@ class PhoneStatePermissionDialog private constructor(
                             requestCallback?.invoke(false)
                             callbackPending = false
                         }
-                        SpHoldHelper.setRequirePhoneStatePermission(true)
+                        SpHoldHelper.isRequirePhoneStatePermission = true
                     }
 
                     override fun onGranted(permissionsGranted: List<String>) {
                         requestCallback?.invoke(true)
-                        SpHoldHelper.setRequirePhoneStatePermission(true)
+                        SpHoldHelper.isRequirePhoneStatePermission = true
                         val handler = ApiDelegate.getLoginHandler(LoginPhoneHandler::class.java)
                         handler?.handleLogin(null, null)
                     }

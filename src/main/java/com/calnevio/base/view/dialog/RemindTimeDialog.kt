@@ -164,7 +164,7 @@ class RemindTimeDialog(context: Context, private val onConfirm: (Long) -> Unit) 
             set(Calendar.SECOND, 0)
         }
 
-        LogUtil.logInfo("==> SelectTime ${TimeUtils.b(chosenDate.time)}")
+        LogUtil.logInfo("==> SelectTime ${TimeUtils.date2String(chosenDate.time)}")
         return chosenDate.timeInMillis
     }
 }

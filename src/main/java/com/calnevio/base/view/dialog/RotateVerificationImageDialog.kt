@@ -7,7 +7,7 @@ import com.calnevio.base.R
 import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.singleClick
 import com.calnevio.base.view.wight.imgcode.RotateVerificationCodeView
-import com.calnevio.base.view.wight.imgcode.SwipeStatusCallback
+import com.dorlarix.basic.view.wight.imgcode.SwipeStatusCallback
 
 /**
  * 功能描述: 图片验证码

@@ -8,7 +8,7 @@ import com.calnevio.base.R
 import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.getLastClickTime
 import com.calnevio.base.ext.setLastClickTime
-import com.calnevio.base.view.wight.imgcode.SwipeStatusCallback
+import com.dorlarix.basic.view.wight.imgcode.SwipeStatusCallback
 import com.calnevio.base.view.wight.imgcode.SwipeVerificationCodeView
 
 class SwipeVerificationImageDialog(

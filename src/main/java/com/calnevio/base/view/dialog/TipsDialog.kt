@@ -395,6 +395,12 @@ class TipsDialog private constructor(context: Context, private val params: Dialo
             return Builder(context)
         }
 
+        /** The other forms callers reach the builder by. */
+        val factory get() = this
+        val builder get() = this
+        fun builder(context: Context): Builder = createBuilder(context)
+        fun create(context: Context): Builder = createBuilder(context)
+
         /**
          * Every setter returns this so calls can be chained. Calling a setter again overwrites the
          * earlier value.

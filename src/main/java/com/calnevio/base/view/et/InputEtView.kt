@@ -150,7 +150,7 @@ class InputEtView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     // PASSWORD
                     9 -> {
                         binding.inputEt.inputType =
-                            (if (RomUtils.j()) InputType.TYPE_CLASS_TEXT
+                            (if (RomUtils.isXiaomi()) InputType.TYPE_CLASS_TEXT
                             else InputType.TYPE_CLASS_TEXT)
                         binding.inputEt.transformationMethod =
                             PasswordTransformationMethod.getInstance()
@@ -511,11 +511,11 @@ class InputEtView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun setInputMinHeight(height: Float) {
         minHeight = height
-        binding.inputEt.setPadding(paddingHorizontal, SizeUtils.a(5f), 0, 0)
+        binding.inputEt.setPadding(paddingHorizontal, SizeUtils.dp2px(5f), 0, 0)
         binding.inputEt.setMinHeight(minHeight.toInt())
         binding.inputEt.setSingleLine(false)
         binding.inputEt.gravity = if (editCenter) Gravity.CENTER_VERTICAL else Gravity.START
-        LogUtils.s("高度-->$minHeight")
+        LogUtils.i("高度-->$minHeight")
         // Example: minHeight 200 with lineHeight 50 gives 4 lines. If the division fails, maxLines
         // falls back to 1.
         binding.inputEt.maxLines =

@@ -115,7 +115,7 @@ class LengthEditText : AppCompatEditText {
      */
     val isWithinLimit: Boolean
         get() = if (limitState > 0) {
-            SimpleUtils.checkMinLengthTip(mEtTextStr, limitState)
+            SimpleUtils.checkInputMinLength(mEtTextStr, limitState)
         } else {
             true
         }

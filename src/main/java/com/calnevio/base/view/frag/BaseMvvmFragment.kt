@@ -3,7 +3,7 @@ package com.calnevio.base.view.frag
 import android.os.Bundle
 import android.view.View
 import com.calnevio.base.annotation.VmInjector
-import com.calnevio.base.view.rv.PauseLoadImageListener
+import com.dorlarix.basic.view.rv.PauseLoadImageListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.R
-import com.calnevio.base.annotation.InjectVm
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.banner.BannerImageAdapter
 import com.calnevio.base.bean.BannerAdBean
 import com.calnevio.base.bean.event.NearbyLocationEvent
@@ -43,13 +43,32 @@ import com.calnevio.socket.client.kit.ServerSync
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.youth.banner.indicator.RectangleIndicator
-import kotlinx.android.synthetic.main.fragment_discover.*
 
 /** 发现Tab */
 @Route(path = "/base/DiscoverFragment")
 class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBusEvent,
     MsgUnreadCountBroadcaster.FriendCountBroadcast,
     MsgUnreadCountBroadcaster.MomManagerMsgBroadcast, MsgUnreadCountBroadcaster.CircleMsgBroadcast {
+    // The views of the layout (formerly kotlinx synthetics).
+    private val itemBatDeclare: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemBatDeclare)
+    private val itemBatGame: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemBatGame)
+    private val itemInviteWeal: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemInviteWeal)
+    private val itemRanking: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemRanking)
+    private val itemScan: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemScan)
+    private val itemScoreRanking: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemScoreRanking)
+    private val itemSearchSearch: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemSearchSearch)
+    private val itemSeeCircle: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemSeeCircle)
+    private val itemSeeVideo: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemSeeVideo)
+    private val itemWelfare: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemWelfare)
+    private val itemBatGh: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemBatGh)
+    private val itemBottle: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemBottle)
+    private val itemMoment: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemMoment)
+    private val itemNearby: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemNearby)
+    private val itemNearbyChat: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemNearbyChat)
+    private val banner: com.youth.banner.Banner get() = requireView().findViewById(R.id.banner)
+    private val lLayout: android.widget.LinearLayout get() = requireView().findViewById(R.id.lLayout)
+    private val titleBar: com.dorlarix.basic.view.components.GeneralTitleBar get() = requireView().findViewById(R.id.titleBar)
+
 
     @InjectVm
     private lateinit var vm: DiscoverVM
@@ -68,7 +87,7 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
 
     override fun initListener() {
         BusProxy.register(this, "discover_event_mom_nearby")
-        itemWelfare.setRedPointShow(!TimeUtils.J0(SpUserHelper.redPointWelfare2))
+        itemWelfare.setRedPointShow(!TimeUtils.isToday(SpUserHelper.redPointWelfare))
         // The declaration red point stays on until a positive time is stored in rePoSecSch, which
         // the itemBatDeclare click does.
         itemBatDeclare.setRedPointShow(SpHoldHelper.rePoSecSch <= 0)
@@ -183,8 +202,8 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
             val adapter = BannerImageAdapter(requireActivity(), bannerList)
             banner.addBannerLifecycleObserver(this)
             banner.setIndicator(RectangleIndicator(activity))
-            banner.setIndicatorSelectedWidth(SizeUtils.b(12f))
-            banner.setIndicatorSpace(SizeUtils.b(4f))
+            banner.setIndicatorSelectedWidth(SizeUtils.dp2px(12f))
+            banner.setIndicatorSpace(SizeUtils.dp2px(4f))
             banner.setIndicatorRadius(0)
             banner.setIndicatorGravity(2)
             banner.adapter = adapter
@@ -295,7 +314,7 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
                 itemWelfare.setRedPointShow(false)
                 BusProxy.post("red_point_welfare_clear")
             }//福利
-            R.id.itemRanking -> ArouterUtils.openRanking()//存在感榜
+            R.id.itemRanking -> ArouterUtils.openGradeRankingList()//存在感榜
             R.id.itemScoreRanking -> ArouterUtils.openScoreRanking()//积分榜
             R.id.itemNearby -> {
                 //附近：不做处理

@@ -24,7 +24,7 @@ import com.dorlarix.basic.bean.PrettyNumEnterType
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.lastClickTime
 import com.dorlarix.basic.ext.setupSmartRefresh
-import com.dorlarix.basic.view.frag.LazyBaseFragment
+import com.calnevio.base.view.frag.LazyBaseFragment
 import com.dorlarix.im.PbPayment.CouponGenre
 
 class SelectCouponFragment : LazyBaseFragment<FragmentSelectCouponBinding>(),OnRefreshLoadMoreListener {
@@ -53,7 +53,7 @@ class SelectCouponFragment : LazyBaseFragment<FragmentSelectCouponBinding>(),OnR
                                     CouponGenre.CG_UserNxService->ArouterUtils.openMyPretty()
                                     CouponGenre.CG_Nx_U->ArouterUtils.openPrettyNumSquare(PrettyNumEnterType.BUY)
                                     CouponGenre.CG_Nx_G->ArouterUtils.openGroupPrettySquare(null)
-                                    CouponGenre.CG_Grade->ArouterUtils.openGradePage(16)
+                                    CouponGenre.CG_Grade->ArouterUtils.openGradeMain()
                                     CouponGenre.CG_GroupCap->ArouterUtils.openBuyGroupCapUpCard()
                                     else->{
                                         ArouterUtils.openScoreLottery()

@@ -47,14 +47,14 @@ class ShowPicFragment : BaseMvvmFragment<FragmentPicShowBinding>() {
             binding.ivLongP.visibility = View.VISIBLE
             // The drag view stays hidden here, so handleBack finishes the activity directly.
             binding.dragScrollView.visibility = View.GONE
-            SimpleUtils.loadLongImage(requireContext(), path, binding.ivLongP, w, h)
+            SimpleUtils.loadImageWithSpinner(requireContext(), path, binding.ivLongP, w, h)
             // Returning true consumes the long press after offering the save dialog.
             binding.ivLongP.setOnLongClickListener { showBottomDialog(); true }
         } else {
             // 普通图片
             binding.ivPhoto.visibility = View.VISIBLE
             bindBean(bean)
-            SimpleUtils.loadPhoto(requireContext(), path, binding.ivPhoto)
+            SimpleUtils.loadImage(requireContext(), path, binding.ivPhoto)
             
             binding.ivPhoto.setOnLongClickListener { showBottomDialog(); true }
             binding.ivPhoto.setOnClickListener {

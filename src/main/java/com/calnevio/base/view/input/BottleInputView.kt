@@ -15,9 +15,13 @@ import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.utils.wordsfilter.SensitiveWordsFilter
 import com.calnevio.base.view.et.LimitEditText
-import kotlinx.android.synthetic.main.view_bottle_input.view.*
 
 class BottleInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+    // The views of the layout (formerly kotlinx synthetics).
+    private val btnVoice: androidx.appcompat.widget.AppCompatImageView get() = findViewById(R.id.btnVoice)
+    private val inputView: com.calnevio.base.view.et.LengthEditText get() = findViewById(R.id.inputView)
+    private val btnSend: androidx.appcompat.widget.AppCompatImageView get() = findViewById(R.id.btnSend)
+
     private var isWordsFilters: Boolean = false
     private var inputListener: OnInputListener? = null
 
@@ -31,7 +35,7 @@ class BottleInputView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         // The sensitive-word filter is initialized only when the XML flag asks for it.
         if (isWordsFilters) {
-            SensitiveWordsFilter.initialized()
+            SensitiveWordsFilter.getInstance()
         }
         // Send starts disabled; the text-change listener enables it once the count is above zero.
         btnSend.isEnabled = false
@@ -63,7 +67,7 @@ class BottleInputView @JvmOverloads constructor(context: Context, attrs: Attribu
             val oldTime = btnSend.getLastClickTime()
             if (currentTime - oldTime > 800 || btnSend is Checkable) {
                 btnSend.setLastClickTime(currentTime)
-                val text = inputView.etTextString
+                val text = inputView.mEtTextStr
                 // Empty text only shows a toast; nothing is submitted and the field is left as is.
                 if (text.isEmpty()) {
                     UiUtil.showToast(R.string.be_et)

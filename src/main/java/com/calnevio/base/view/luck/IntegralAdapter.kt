@@ -18,7 +18,7 @@ class IntegralAdapter : BaseQuickAdapter<ScoreDetail, BaseViewHolder>(R.layout.i
         val mTv = holder.getView<AppCompatTextView>(R.id.tvInfo)
         // Positive scores get an explicit "+". Zero and negative scores show as plain numbers, for
         // example "0" or "-5".
-        holder.setText(R.id.tvTime, TimeUtils.v(item.data.ctm))
+        holder.setText(R.id.tvTime, TimeUtils.millis2String(item.data.ctm))
         holder.setText(R.id.tvCount, if(item.data.score > 0) "+${item.data.score}" 
             else "${item.data.score}")
         // A non-empty des always wins. Otherwise the text comes from origin and the score's sign.

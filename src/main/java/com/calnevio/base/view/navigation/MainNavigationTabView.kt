@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.calnevio.base.R
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.view.components.badgeview.Badge
-import com.calnevio.base.view.components.badgeview.QBadgeView
+import com.dorlarix.basic.view.components.badgeview.Badge
+import com.dorlarix.basic.view.components.badgeview.QBadgeView
 
 class MainNavigationTabView @JvmOverloads constructor(
         context: Context,

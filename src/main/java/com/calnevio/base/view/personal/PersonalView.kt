@@ -28,7 +28,7 @@ import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.isBlankText
 import com.dorlarix.basic.ext.setLastClickTime
 import com.dorlarix.basic.utils.SpUserHelper
-import com.dorlarix.basic.view.text.RadiusBackgroundSpan
+import com.calnevio.base.view.text.RadiusBackgroundSpan
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -105,7 +105,7 @@ class PersonalView @JvmOverloads constructor(
                 it.setLastClickTime(currentTimeMillis)
                 val user = userDb
                 if (user != null && user.avatar.isNotEmpty()) {
-                    ArouterUtils.openAvatarPreview(context, binding.imgHead.avatarView, user.avatar)
+                    ArouterUtils.jumpToSingPicturePreview(context, binding.imgHead.avatarView, user.avatar)
                 }
             }
         }
@@ -141,7 +141,7 @@ class PersonalView @JvmOverloads constructor(
                     // batId!! assumes bindUser has already run.
                     if (showCopyIdIcon && binding.tvBatId.tvName.text.toString().isBlankText()) {
                         //id 暂未设置
-                        ArouterUtils.openGradeRules()
+                        ArouterUtils.openGradeMain()
                     } else {
                         val batId = userDb?.batId
                         SimpleUtils.copyToClipboard(batId!!)
@@ -154,7 +154,7 @@ class PersonalView @JvmOverloads constructor(
                 }
 
                 2 -> {
-                    ArouterUtils.openGradeRules()
+                    ArouterUtils.openGradeMain()
                 }
 
                 else -> {}

@@ -32,24 +32,24 @@ class HorizontalProgressBar @JvmOverloads constructor(context: Context,
     //进度条的颜色
     private val progressColor = UiUtil.getColor(R.color.color_007FFA)
     //进度条的线宽
-    private val strokeWidth = SizeUtils.b(4.0f)
+    private val strokeWidth = SizeUtils.dp2px(4.0f)
     //进度文字线宽
-    private val tipStrokeWidth = SizeUtils.b(1.0f)
+    private val tipStrokeWidth = SizeUtils.dp2px(1.0f)
 
     //进度文字大小
-    private val tipTextSize: Int = SizeUtils.i(10f)
+    private val tipTextSize: Int = SizeUtils.sp2px(10f)
 
     //进度条高度
-    private val barHeight = SizeUtils.b(15.0f)
+    private val barHeight = SizeUtils.dp2px(15.0f)
 
 
     //prgo文字气泡的宽度
-    private val tipWidth = SizeUtils.b(30.0f)
+    private val tipWidth = SizeUtils.dp2px(30.0f)
 
     //箭头的高度
-    private val tipArrowSize = SizeUtils.b(3.0f)
+    private val tipArrowSize = SizeUtils.dp2px(3.0f)
     //进度条和气泡的竖直偏移量
-    private val verticalOffset = SizeUtils.b(8.0f)
+    private val verticalOffset = SizeUtils.dp2px(8.0f)
     //当前进度
     private var progress = 0f
     //进度文字
@@ -68,7 +68,7 @@ class HorizontalProgressBar @JvmOverloads constructor(context: Context,
     private var tipOffset = 0f
     //气泡背景
     private val tipRect = RectF()
-    private val tipRadius = SizeUtils.b(2.0f).toFloat()
+    private val tipRadius = SizeUtils.dp2px(2.0f).toFloat()
 
     private val tipPath = Path()
     //背景画笔
@@ -136,7 +136,7 @@ class HorizontalProgressBar @JvmOverloads constructor(context: Context,
                 // either end it keeps its last in-range value. With tipWidth 30 and barWidth 300,
                 // it follows progress between 15 and 285.
                 this.tipOffset = this.progress - tipWidth / 2
-            LogUtils.F("进度条--"+progress+"--"+this.progress+"--"+tipText)
+            LogUtils.d("进度条--"+progress+"--"+this.progress+"--"+tipText)
             invalidate()
         }
         return this

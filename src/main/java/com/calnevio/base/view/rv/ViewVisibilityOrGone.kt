@@ -15,7 +15,7 @@ class ViewVisibilityOrGone(private var view: View?) {
     private var isHidden = false
     private var animator: ValueAnimator? = null
     private val viewHeight: Int by lazy {
-        SizeUtils.b(313f)
+        SizeUtils.dp2px(313f)
     }
     private val duration: Int = 300
 
@@ -65,10 +65,10 @@ class ViewVisibilityOrGone(private var view: View?) {
     private fun applyHeight(factor: Float) {
         // Throws unless view is non-null and has LinearLayout params.
         val lp = view!!.layoutParams as LinearLayout.LayoutParams
-        // factor runs 0 to 1: the height is viewHeight plus up to SizeUtils.b(180f).
+        // factor runs 0 to 1: the height is viewHeight plus up to SizeUtils.dp2px(180f).
         lp.height =
-            viewHeight + (SizeUtils.b(180f) * factor).toInt()
-        LogUtils.F("滑动高度变化" + (viewHeight * factor).toInt() + "--" + factor)
+            viewHeight + (SizeUtils.dp2px(180f) * factor).toInt()
+        LogUtils.d("滑动高度变化" + (viewHeight * factor).toInt() + "--" + factor)
         view!!.layoutParams = lp
     }
 

@@ -48,9 +48,9 @@ class SignView @JvmOverloads constructor(
             // This cast holds only while bgView's parent in view_sign_in is a ConstraintLayout.
             // Reassigning layoutParams makes the new size and margin take effect.
             findViewById<View>(R.id.bgView).layoutParams = (findViewById<View>(R.id.bgView).layoutParams as LayoutParams).apply {
-                width = SizeUtils.b(48f)
-                height = SizeUtils.b(48f)
-                topMargin = SizeUtils.b(18f)
+                width = SizeUtils.dp2px(48f)
+                height = SizeUtils.dp2px(48f)
+                topMargin = SizeUtils.dp2px(18f)
             }
         }
     }

@@ -28,15 +28,15 @@ class SuckTopDecoration constructor(val mContext: Context) : RecyclerView.ItemDe
     /**
      * Header band height, shared by item offsets, backgrounds and the pinned header.
      */
-    private val topOffset = SizeUtils.b(45f)
+    private val topOffset = SizeUtils.dp2px(45f)
 
-    private val textPadding = SizeUtils.b(16f)
+    private val textPadding = SizeUtils.dp2px(16f)
 
     private val backgroundPaint = Paint()
 
-    private val textPaint: Paint by lazy { createPaint(SizeUtils.i(16f), UiUtil.getColor(R.color.color_969696), Paint.Align.LEFT, isBold = true) }
+    private val textPaint: Paint by lazy { createPaint(SizeUtils.sp2px(16f), UiUtil.getColor(R.color.color_969696), Paint.Align.LEFT, isBold = true) }
 
-    private val hintPaint: Paint by lazy { createPaint(SizeUtils.i(12f), UiUtil.getColor(R.color.color_969696), Paint.Align.RIGHT) }
+    private val hintPaint: Paint by lazy { createPaint(SizeUtils.sp2px(12f), UiUtil.getColor(R.color.color_969696), Paint.Align.RIGHT) }
 
     private val textBounds = Rect()
 

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.calnevio.base.R
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.view.components.badgeview.Badge
-import com.calnevio.base.view.components.badgeview.QBadgeView
+import com.dorlarix.basic.view.components.badgeview.Badge
+import com.dorlarix.basic.view.components.badgeview.QBadgeView
 import com.calnevio.utils.resource.ResHelper
 
 class SimpleTab @JvmOverloads constructor(

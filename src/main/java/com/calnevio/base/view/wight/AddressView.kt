@@ -13,11 +13,14 @@ import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.getLastClickTime
 import com.calnevio.base.ext.isNullOrBlank
 import com.calnevio.base.ext.setLastClickTime
-import kotlinx.android.synthetic.main.view_address_.view.*
 
 class AddressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
+    // The views of the layout (formerly kotlinx synthetics).
+    private val ivClose: android.widget.ImageView get() = findViewById(R.id.ivClose)
+    private val tvAddress: android.widget.TextView get() = findViewById(R.id.tvAddress)
+
     private var addressClickListener: OnAddressClickListener? = null
 
     init {

@@ -31,7 +31,7 @@ class EmptyControlVideo @JvmOverloads constructor(
      * A null picUrl throws here.
      */
     fun setThumbImage(picUrl: String?, width: Int, height: Int) {
-        SimpleUtils.loadRoundImage(
+        SimpleUtils.loadImageWithSpinner(
             mContext, picUrl!!, ivThumb, width, height, 6
         )
     }

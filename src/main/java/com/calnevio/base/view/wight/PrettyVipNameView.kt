@@ -127,7 +127,7 @@ class PrettyVipNameView @JvmOverloads constructor(
         if (userDb == null) return
         // pubSet reaches applyName in the isHideBatId position, so bat_id masking follows it.
         val pubSet = SpUserHelper.isPubSetBit32AndVip(userDb.switches, userDb.vip)
-        val colorSet = UserHelper.getColorFromSets(userDb.sets)
+        val colorSet = UserHelper.parseUserColor(userDb.sets)
         applyName(userDb.showName, userDb.prettyExpireTm, userDb.vip, isShowPrettyTag, isShowVipTag, showPrettyGray, showVipGray, pubSet, colorSet, isOfficial = userDb.isOfficial,isUni=isUni, tvTagStr = tvTagStr, isVef = isVef)
     }
     /**
@@ -195,7 +195,7 @@ class PrettyVipNameView @JvmOverloads constructor(
 
         // textColor is passed as the base color, so setTextColor before applyName changes the
         // default.
-        UserHelper.setNameTextColor(context, tvName, isPretty, vipStatus, colorSet, textColor, isGroup)
+        UserHelper.setNameColor(context, tvName, isPretty, vipStatus, colorSet, textColor, isGroup)
 
         setVipTag(vipExpireTm, showVip, showVipGray)
 
@@ -205,7 +205,7 @@ class PrettyVipNameView @JvmOverloads constructor(
     }
 
     fun applyNameWithSets(name: CharSequence, prettyExpireTm: Long, vipExpireTm: Long = 0, showPretty: Boolean = false, showVip: Boolean = false, showPrettyGray: Boolean = false, showVipGray: Boolean = false, isHideBatId: Boolean = false, sets: ByteArray?, isGroup: Boolean = false, isOfficial: Boolean = false, isUni: Boolean = false, tvTagStr: String = "", isVef: Boolean = false) {
-        applyName(name, prettyExpireTm, vipExpireTm, showPretty, showVip, showPrettyGray, showVipGray, isHideBatId, UserHelper.getColorFromSets(sets), isGroup, isOfficial, tvTagStr = tvTagStr, isUni = isUni, isVef = isVef)
+        applyName(name, prettyExpireTm, vipExpireTm, showPretty, showVip, showPrettyGray, showVipGray, isHideBatId, UserHelper.parseUserColor(sets), isGroup, isOfficial, tvTagStr = tvTagStr, isUni = isUni, isVef = isVef)
     }
 
     /**

@@ -151,7 +151,7 @@ class SearchTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
                     // 不允许为空且内容为空
                     if (!canNull && keyword.isNullOrBlank()) {
                         UiUtil.showToast(context, R.string.keyword_must_be_not_empty)
-                    } else if (SimpleUtils.checkMinLength(keyword!!, searchLimit)) {
+                    } else if (SimpleUtils.checkSearchMinLength(keyword!!, searchLimit)) {
                         if (wordsFilterEnabled) {
                             keyword = SimpleUtils.filterSensitiveWords(keyword).toString()
                         }

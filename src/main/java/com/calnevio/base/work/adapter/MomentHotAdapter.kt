@@ -4,7 +4,7 @@ import com.calnevio.base.utils.UiUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorlarix.basic.R
-import com.dorlarix.basic.view.text.TagTextView
+import com.calnevio.base.view.text.TagTextView
 
 class MomentHotAdapter : BaseQuickAdapter<com.dorlarix.im.PbMoment.MomentHotTagsEntry, BaseViewHolder>(R.layout.item_hot_moment) {
 
@@ -14,7 +14,7 @@ class MomentHotAdapter : BaseQuickAdapter<com.dorlarix.im.PbMoment.MomentHotTags
         holder.setText(R.id.tvNumber, ranking.toString())
         holder.setText(R.id.tvNumMoment, UiUtil.getFormattedString(R.string.moment_num,
                 item.times))
-        holder.getView<TagTextView>(R.id.tvHotTitle).setTagText(item.tag, item.flag)
+        holder.getView<TagTextView>(R.id.tvHotTitle).setNameWithTags(item.tag, item.flag)
 
         // Every rank sets a colour, so a recycled holder from a top-three row does not keep red or
         // orange.

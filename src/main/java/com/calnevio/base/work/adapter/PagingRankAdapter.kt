@@ -25,7 +25,7 @@ class PagingRankAdapter : BasePagingDataAdapter<GUser>(DIFF_CALLBACK) {
         return R.layout.item_paging_user_rank
     }
 
-    override fun bindData(item: GUser, i: Int, holder: BaseViewHolder) {
+    override fun convert(item: GUser, i: Int, holder: BaseViewHolder) {
         holder.itemView.forbidAccessibility()
 
         val imgHeadView = holder.getView<ConversationAvatarView>(R.id.imgHead)
@@ -74,7 +74,7 @@ class PagingRankAdapter : BasePagingDataAdapter<GUser>(DIFF_CALLBACK) {
 
         tvNickView.bindDataWithBytes(userName, user.prettyExpireTm, user.vip, true,
                 true, false, false, false, user.sets, false, user.official, false,
-                realVerify, idCard = idVerify)
+                realVerify, showSfzIcon = idVerify)
 
         val batId = if (item.isolate) {
             // Isolated members show a star-masked batId in place of the real one.

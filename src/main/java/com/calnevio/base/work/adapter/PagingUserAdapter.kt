@@ -51,7 +51,7 @@ class PagingUserAdapter : BasePagingDataAdapter<UserSearch>(DIFF_CALLBACK) {
         return R.layout.item_search_contacts
     }
 
-    override fun bindData(data: UserSearch, i: Int, holder: BaseViewHolder) {
+    override fun convert(data: UserSearch, i: Int, holder: BaseViewHolder) {
         holder.itemView.forbidAccessibility()
 
         val user = data.userDb
@@ -79,7 +79,7 @@ class PagingUserAdapter : BasePagingDataAdapter<UserSearch>(DIFF_CALLBACK) {
 
         tvNickname.bindDataWithBytes(user.showName, user.prettyExpireTm, user.vip, true,
                 true, false, false, false, user.sets, false, user.official,
-                true, user.isUni, idCard = user.isVefSfz)
+                true, user.isUni, showSfzIcon = user.isVefSfz)
 
         // This view receives the ID line built below, not the nickname.
         holder.getView<TextView>(R.id.tvNickName).run {
@@ -88,7 +88,7 @@ class PagingUserAdapter : BasePagingDataAdapter<UserSearch>(DIFF_CALLBACK) {
             val useColor = UserHelper.parseUserColor(user.sets)
 
             //钻石用户的名称颜色特殊处理
-            UserHelper.setVipTextColor(holder.itemView.context, this, isVip, vipType, useColor, UiUtil.getThemeColor(holder.itemView.context, R.attr.title_color))
+            UserHelper.setNameColor(holder.itemView.context, this, isVip, vipType, useColor, UiUtil.getThemeColor(holder.itemView.context, R.attr.title_color))
 
             // An empty batId falls back to the numeric uid.
             val idStr = user.batId.ifEmpty { user.uid.toString() }

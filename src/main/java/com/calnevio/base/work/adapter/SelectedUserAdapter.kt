@@ -175,7 +175,7 @@ class SelectedUserAdapter : BaseQuickAdapter<GUser, BaseViewHolder>(R.layout.ite
             tvLimit.visibility = View.VISIBLE
             tvLimit.text = context.getString(R.string.str_my_id_contacts, remark)
         }
-        ivAvatar.bindAvatar(userTable.uid, item.showName, userTable.avatar, 0, item.anonymity, userTable.vip)
+        ivAvatar.setAvatar(userTable.uid, item.showName, userTable.avatar, 0, item.anonymity, userTable.vip)
         // Privacy mode or an isolated member masks both the name and the bat id below.
         var userName = if (privacyMode || item.isolate) {
             ConversationHelper.maskName(item.showName)
@@ -183,7 +183,7 @@ class SelectedUserAdapter : BaseQuickAdapter<GUser, BaseViewHolder>(R.layout.ite
             item.showName
         }
         if (largeNameMode) {
-            tvName.setNameSize(SizeUtils.e(14f))
+            tvName.setNameSize(SizeUtils.sp2px(14f).toFloat())
         }
         if(item.anonymity) {
             tvName.bindData(userName, 0L)
@@ -192,7 +192,7 @@ class SelectedUserAdapter : BaseQuickAdapter<GUser, BaseViewHolder>(R.layout.ite
                 userName, userTable.prettyExpireTm, userTable.vip, true, true,
                 false, false, false, userTable.sets,
                 false, userTable.official, false, userTable.isUni,
-                null, userTable.isVefSfz, 0
+                "", userTable.isVefSfz, 0
             )
         }
 
@@ -215,7 +215,7 @@ class SelectedUserAdapter : BaseQuickAdapter<GUser, BaseViewHolder>(R.layout.ite
                 userTable.prettyExpireTm, userTable.vip, false, false,
                 false, false, SpUserHelper.isAllowedWithVip(userTable.switches, userTable.vip),
                 userTable.sets, false, 0L, false, false,
-                null, false, 0)
+                "", false, 0)
 
             tvRightTag.visibility = View.GONE
         }

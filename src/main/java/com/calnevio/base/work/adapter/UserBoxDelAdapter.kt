@@ -73,9 +73,9 @@ class UserBoxDelAdapter : BaseQuickAdapter<GUser, BaseViewHolder>(R.layout.item_
         )
         val name =item.showName
 		val isCall = SpUserHelper.instance.isAllowedWithVip(sUser.switches, sUser.vip)
-		tvName.bindData(name,sUser.prettyExpireTm,sUser.vip,true,true, sets = sUser.sets, official = sUser.official, outName = true, isUniVerified = sUser.isUni, isIdCardVerified = sUser.isVefSfz)
+		tvName.bindDataWithBytes(name,sUser.prettyExpireTm,sUser.vip,true,true, userBytes = sUser.sets, flags = sUser.official, showOnlyIcon = sUser.isUni, showSfzIcon = sUser.isVefSfz)
 		tvMember.visibility= View.VISIBLE
-		tvMember.bindData(UiUtil.instance.getFormattedString(R.string.bat_id_format, sUser.batId), sUser.prettyExpireTm, sUser.vip, isCall=isCall, sets = sUser.sets)
+		tvMember.bindDataWithBytes(UiUtil.instance.getFormattedString(R.string.bat_id_format, sUser.batId), sUser.prettyExpireTm, sUser.vip, hideWithSVip = isCall, userBytes = sUser.sets)
 
         if(isDelMode){
             btnDelete.visibility= View.VISIBLE
@@ -153,7 +153,7 @@ class UserBoxDelAdapter : BaseQuickAdapter<GUser, BaseViewHolder>(R.layout.item_
 				// to match.
 				val tempList=data.map {
                     it.let { tb->
-                            Slide(uid = tb.uDb.uid, uname = tb.uDb.showName, avatar = tb.uDb.avatar, vip = tb.uDb.vip)
+                            Slide(id = tb.uDb.uid, name = tb.uDb.showName, avatar = tb.uDb.avatar, vip = tb.uDb.vip)
                         }
                     }
 				slideView?.addUsers(tempList)

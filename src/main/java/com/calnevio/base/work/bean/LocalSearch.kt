@@ -5,7 +5,7 @@ import com.calnevio.base.database.entity.UserTable
 data class LocalSearch(
     val searchTag: String = "",
     val userDb: UserTable,
-    val isCheck: Boolean = false,
+    val isChecked: Boolean = false,
     val alias: String = "",
 ) {
 

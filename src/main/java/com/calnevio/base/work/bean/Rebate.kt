@@ -49,21 +49,21 @@ data class Rebate(
                 val count = tryOrNull {
                     coupon / targetCoupon * (ids?.size ?: 0)
                 } ?: 0
-                SpanUtils().a(uiUtil.getString2(R.string.str_coupon_split_exp1))
-                    .a("“")
-                    .a(
+                SpanUtils().append(uiUtil.getString2(R.string.str_coupon_split_exp1))
+                    .append("“")
+                    .append(
                         uiUtil.getFormattedString(
                             R.string.str_coupon_split_exp2,
                             (ids?.size ?: 0), coupon
                         )
                     )
-                    .n(uiUtil.getColor(R.color.color_007EFA)).a("”")
-                    .a(uiUtil.getString2(R.string.str_coupon_split_exp3))
-                    .a("“")
-                    .a(uiUtil.getFormattedString(R.string.str_coupon_split_exp2, count, targetCoupon))
-                    .n(uiUtil.getColor(R.color.color_007EFA))
-                    .a("”？")
-                    .i()
+                    .setForegroundColor(uiUtil.getColor(R.color.color_007EFA)).append("”")
+                    .append(uiUtil.getString2(R.string.str_coupon_split_exp3))
+                    .append("“")
+                    .append(uiUtil.getFormattedString(R.string.str_coupon_split_exp2, count, targetCoupon))
+                    .setForegroundColor(uiUtil.getColor(R.color.color_007EFA))
+                    .append("”？")
+                    .create()
             }
 
             else -> {

@@ -7,4 +7,9 @@ data class SearchConfig(
     var haveNext: Boolean = false,
     var code: Int = 200,
     val error: String? = null,
-)
+) {
+    /** [haveNext] under the name most readers use. */
+    var isHaveNext: Boolean
+        get() = haveNext
+        set(value) { haveNext = value }
+}

@@ -37,16 +37,16 @@ class AnimationGuideViewModel:BaseViewModel() {
      * is in the returned list or when the request throws.
      */
     fun noticeRooterOpenCircle(gid:Long){
-        launchOnIoTryCatchWithDefaults(
+        launchOnIoTryCatch(
             {
-                val resp = groupRep.getGroupMemberList(gid,0,1)
+                val resp = groupRep.obtainGroupMemberInfo(gid,0,1)
                 val list = resp.body?.dataList ?: emptyList()
                 val info = list.firstOrNull {
                     it.admin == 15   //群主
                 }
                 if(info == null){
                     postLiveDataValue(noticeRootLiveData,null)
-                    return@launchOnIoTryCatchWithDefaults
+                    return@launchOnIoTryCatch
                 }
                 val userInfo = UserCache.get(info.uid)
                 // The member's own group name wins. If it is null or empty, the cached nickname is
@@ -62,9 +62,9 @@ class AnimationGuideViewModel:BaseViewModel() {
     }
 
     fun openCircle(gid:Long){
-        launchOnIoTryCatchWithDefaults(
+        launchOnIoTryCatch(
             {
-                val resp = rep.setGroupCircleInfo(gid, null,null,null,1, false)
+                val resp = rep.setGroupCircleInfo(gid, setiValue = 1, audit = false)
                 if (resp.success()){
                     // Tags are created one by one in shareTypes order, only after the circle
                     // status update succeeds.

@@ -99,14 +99,14 @@ class FriendViewModel : BaseFriendsViewModel() {
                 return@launchOnIoTryCatch
             }
             val data = r.body
-            LogUtils.s(
+            LogUtils.d(
                 "请求好友结果-->${data?.n}--state--${data?.status}--isOld${data?.old}--添加方式$typeId"
             )
             // n == 1 means the request went through. For an old relation the cached user is marked
             // as friend at once and observers are told on the main thread.
             if (data?.n == 1) {
                 if (data.old) {
-                    val table = UserCache.getUserWithExpiry(uId)
+                    val table = UserCache.get(uId)
                     table?.let {
                         table.friend = true
                         withContext(Dispatchers.Main) {
@@ -119,13 +119,13 @@ class FriendViewModel : BaseFriendsViewModel() {
                 // A null body falls back to status 0 for the message.
                 sendError(r.code, SimpleUtils.getAddFriendState(data?.status ?: 0))
             }
-        }) { _, e -> sendError(-99, e.toErrorMessage()) }
+        }) { e -> sendError(-99, toErrorMessage(e)) }
     }
 
     open fun delOrBlackFriends(fid: Long, status: PbFriend.FriendInfoStatus, isBlackList: Boolean = false) {
         launchOnIoTryCatch(
             {
-                val response = friendRepository.delOrBlackFriends(fid, status)
+                val response = repFriends.delOrBlackFriends(fid, status)
                 if (response.success()) {
                     // If the user is not in the local table, the call ends here and
                     // FriendSettingObservable is not notified at all.
@@ -159,8 +159,8 @@ class FriendViewModel : BaseFriendsViewModel() {
                     }
                 }
             },
-            { _, e ->
-                handleError(e)
+            { e ->
+                sendError(-99, toErrorMessage(e))
                 switchMainThread {
                     FriendSettingObservable.notifyStatusChanged(false, status)
                 }
@@ -174,7 +174,7 @@ class FriendViewModel : BaseFriendsViewModel() {
     open fun applyFriendWithCaptcha(uId: Long, info: String, typeId: Int, addFromGid: Long) {
         val tag = "applyFriendWithCaptcha"
         HttpImageCaptchaHelper.showImageVerifyIfNeeded(
-            SpUserHelper.getCurrentUserId(),
+            SpUserHelper.uid,
             tag,
             onConfirm = {
                 applyFriend(
@@ -202,7 +202,7 @@ class FriendViewModel : BaseFriendsViewModel() {
     ) {
         launchOnIoTryCatch(
             {
-                val response = friendRepository.applyFriendRemarksName(
+                val response = repFriends.applyFriendRemarksName(
                     fid, name, links
                 )
                 // Elvis binds tighter than <=, so a missing body reads as n = 0 and takes the
@@ -218,7 +218,7 @@ class FriendViewModel : BaseFriendsViewModel() {
                     if (name.isEmpty()) "" else PinYinUtil.toPinyin(name, true)
                 userTable.links = links
                 Dao.getUserDao()?.updateSuspend(userTable)
-                ContactBroadcaster.notifyContactsChanged(arrayOf(userTable), true)
+                ContactBroadcaster.notifyUserInfo(arrayOf(userTable), true)
                 // The single-chat conversation id is derived from fid so the conversation list
                 // shows the new name too.
                 val conversationId = IdUtils.generateId(fid)
@@ -228,8 +228,8 @@ class FriendViewModel : BaseFriendsViewModel() {
                     FriendSettingObservable.notifyAliasChanged(name, links)
                 }
             }
-        ) { _, e ->
-            sendError(-99, e.toErrorMessage())
+        ) { e ->
+            sendError(-99, toErrorMessage(e))
         }
     }
 
@@ -251,7 +251,7 @@ class FriendViewModel : BaseFriendsViewModel() {
             contactRepository.userGets(contentUsers)
             Dao.getUserDao()?.insertAllSuspend(contentUsers)
             mBlackListLiveData.postLiveDataValue(contentUsers)
-        }, { _, _ ->
+        }, { _ ->
             mBlackListLiveData.postValue(null)
         })
     }
@@ -264,16 +264,16 @@ class FriendViewModel : BaseFriendsViewModel() {
             if (cache)
                 userTable = Dao.getUserDao()?.loadUserById(uid)
             else {
-                val queryCaches = UserQuerier.queryUserMap(
+                val queryCaches = UserQuerier.queryUserSingle(
                     longArrayOf(uid), true
                 )
                 userTable = queryCaches[uid]
             }
             mUserInfoLiveData.postLiveDataValue(userTable)
             userTable?.let {
-                ContactBroadcaster.notifyContactsChanged(arrayOf(userTable), false)
+                ContactBroadcaster.notifyUserInfo(arrayOf(userTable), false)
             }
-        }, { _, _ ->
+        }, { _ ->
             mUserInfoLiveData.postLiveDataValue(null)
         })
     }
@@ -293,21 +293,21 @@ class FriendViewModel : BaseFriendsViewModel() {
                 return@launchOnIoTryCatch
             }
 
-            MuteConfigGetter.updateMuteConfigState(uid, isOn)
+            MuteConfigGetter.setUserMuteConfig(uid, state)
             Dao.getUserDao()?.updateQuietState(uid, state)
 
-            UserCache.getFromDiskCache(uid)
+            UserCache.fromDiskCache(uid)
             mUserQuietLiveData.postLiveDataValue(Pair(true, isOn))
             withContext(Dispatchers.Main) {
                 ConversationSettingBroadcaster.notifyConversationSettingChanged(
                     1, uid, state
                 )
             }
-        }, { _, e ->
+        }, { e ->
             mUserQuietLiveData.postLiveDataValue(Pair(false, isOn))
             // Exceptions report -91 here, distinct from the -99 used by friend requests and
             // aliases and the -10000 used by the recall switch.
-            sendError(-91, e.toErrorMessage())
+            sendError(-91, toErrorMessage(e))
         })
     }
 
@@ -321,7 +321,7 @@ class FriendViewModel : BaseFriendsViewModel() {
             }
             ldBilateralRecallSwitch.postValue(isOpen)
             val localNtpTime = ServerSync.getServerTime()
-            val owner = SpUserHelper.getCurrentUserId()
+            val owner = SpUserHelper.uid
             // The mid is built from server time, the current user and the peer, then parsed back.
             // This way localId, senderId, receiverId and optimizeId all come from that one id and
             // agree with it.
@@ -353,13 +353,13 @@ class FriendViewModel : BaseFriendsViewModel() {
             }
             // 刷新界面
             switchMainThread {
-                val conversationObservers = ConversationMessageProcessor.getOrCreate()
+                val conversationObservers = ConversationMessageProcessor.getInstance()
                     .getUiListeners(qid.id)
                 // With no UI listener on this conversation, record observers are told to refresh
                 // from the stored row. Otherwise the new row is pushed straight to each open
                 // listener as a payload.
                 if (conversationObservers == null || conversationObservers.isEmpty()) {
-                    ConversationMessageProcessor.getOrCreate().recordObservable
+                    ConversationMessageProcessor.getInstance().recordObservable
                         .notifyRecordObservers(qid, true)
                 } else {
                     val payload = MessagePayload.create(
@@ -371,6 +371,6 @@ class FriendViewModel : BaseFriendsViewModel() {
                     }
                 }
             }
-        }, { _, e -> errorLiveData.postValue(ViewError(-10000, e.message + "")) })
+        }, { e -> errorLiveData.postValue(ViewError(-10000, e.message + "")) })
     }
 }

@@ -114,7 +114,7 @@ class UserSearchViewModel : BaseViewModel() {
     val mUserRecommendLiveData get() = userRecommendLazy.value
 
     fun queryGroupRecommendList() {
-        launchOnIoTryCatchWithDefaults({
+        launchOnIoTryCatch({
             // The group list passes 2; queryUserRecommendList uses the repository's default
             // argument.
             val rsp = mUserSearchRep.userGroupRecommendList(2)
@@ -122,28 +122,28 @@ class UserSearchViewModel : BaseViewModel() {
                 // Null is posted on every failure path so observers always get an answer.
                 postLiveDataValue(mGroupRecommendLiveData, null)
                 postApiError(rsp)
-                return@launchOnIoTryCatchWithDefaults
+                return@launchOnIoTryCatch
             }
 
             val rspBody = rsp.body as MomentUserGroupRecommendListQueryResponse?
             val gids = rspBody?.dataList?.map { it.id }
             if (gids.isNullOrEmpty()) {
                 postLiveDataValue(mGroupRecommendLiveData, null)
-                return@launchOnIoTryCatchWithDefaults
+                return@launchOnIoTryCatch
             }
 
             // The three lookups are batched and keyed by gid. Groups absent from the cache are
             // skipped below.
             val groupMap = GroupCache.gets(gids, false, true)
-            val groupLevels = GroupCache.getGroupLevels(*gids.toLongArray())
-            val groupRoles = GroupQuerier.queryGroupRoles(*gids.toLongArray())
+            val groupLevels = GroupCache.getGroupLevels(gids.toLongArray())
+            val groupRoles = GroupQuerier.queryGroupRoles(gids.toLongArray())
 
             val groupDataList = mutableListOf<SearchUserGroupEntity>()
             // Output keeps the order of the response, minus skipped groups.
             gids.forEach { gid ->
                 val group = groupMap[gid] ?: return@forEach
 
-                if (group.isDisable || group.isKill) return@forEach
+                if (group.isDisable() || group.isKill()) return@forEach
 
                 // Labels are stored as a JSON string array. Empty, "null" and "[]" become null
                 // rather than an empty list. Malformed JSON throws, and the error branch then
@@ -160,8 +160,8 @@ class UserSearchViewModel : BaseViewModel() {
                 }
 
                 val groupSearch = GroupSearch(
-                    count = group.count, labels = labelsList,
-                    group = group, role = groupRoles[gid],
+                    memberNum = group.count.toLong(), groupLabels = labelsList,
+                    groupDb = group, role = groupRoles[gid],
                     level = groupLevels[gid] ?: 0
                 )
 
@@ -172,17 +172,17 @@ class UserSearchViewModel : BaseViewModel() {
             postLiveDataValue(mGroupRecommendLiveData, groupDataList)
         }, {
             postLiveDataValue(mGroupRecommendLiveData, null)
-            sendThrowable(it)
+            postThrowable(it)
         })
     }
 
     fun queryUserRecommendList() {
-        launchOnIoTryCatchWithDefaults({
+        launchOnIoTryCatch({
             val rsp = mUserSearchRep.userGroupRecommendList()
             if (!rsp.success()) {
                 postLiveDataValue(mUserRecommendLiveData, null)
                 postApiError(rsp)
-                return@launchOnIoTryCatchWithDefaults
+                return@launchOnIoTryCatch
             }
 
             // mutableMapOf keeps insertion order. A duplicate id overwrites the earlier entry's
@@ -194,17 +194,17 @@ class UserSearchViewModel : BaseViewModel() {
             }
             if (recommendInfoMap.isEmpty()) {
                 postLiveDataValue(mUserRecommendLiveData, null)
-                return@launchOnIoTryCatchWithDefaults
+                return@launchOnIoTryCatch
             }
 
             val uidList = recommendInfoMap.keys.toMutableList()
             val userMap = UserCache.gets(uidList, false, false, false)
             val dataList = mutableListOf<SearchUserGroupEntity>()
-            val grades = UserCache.queryGrades(uidList, false)
+            val grades = UserCache.queryGradesRegion(uidList, false)
             uidList.forEach { uid ->
                 val user = userMap[uid] ?: return@forEach
 
-                if (user.isDisable || user.isKill) return@forEach
+                if (user.isDisable() || user.isKill()) return@forEach
                 // The grade falls back to 0 when queryGrades has no entry for the uid.
                 user.grade = grades[uid] ?: 0
             }
@@ -223,7 +223,7 @@ class UserSearchViewModel : BaseViewModel() {
             postLiveDataValue(mUserRecommendLiveData, dataList)
         }, {
             postLiveDataValue(mUserRecommendLiveData, null)
-            sendThrowable(it)
+            postThrowable(it)
         })
     }
 
@@ -231,10 +231,10 @@ class UserSearchViewModel : BaseViewModel() {
      * 根据id搜索用户
      */
     fun searchUserByBid(inputStr: String, sign: Sign? = null) {
-        launchOnIoTryCatchWithDefaults({
-            val searchKind = SimpleUtils.searchInputKind(inputStr)
+        launchOnIoTryCatch({
+            val searchKind = SimpleUtils.getInputTypeCode(inputStr)
             // Inputs of any other kind return without posting, so observers get no value.
-            if (searchKind != 1) return@launchOnIoTryCatchWithDefaults
+            if (searchKind != 1) return@launchOnIoTryCatch
 
             val searchConfig = SearchConfig(haveNext = false)
 
@@ -260,7 +260,7 @@ class UserSearchViewModel : BaseViewModel() {
         inputStr: String
     ): Pair<SearchConfig, MutableList<UserSearch>> {
         return withContext(Dispatchers.IO) {
-            LogUtils.s("标签群搜索page-->$page")
+            LogUtils.d("标签群搜索page-->$page")
             val searchConfig = SearchConfig(haveNext = false)
             val netList: MutableList<UserSearchInfo> = mutableListOf()
             val data: MutableList<UserSearch> = mutableListOf()
@@ -278,7 +278,7 @@ class UserSearchViewModel : BaseViewModel() {
                     cacheList.removeAll {
                         // Users whose switches share any bit with the mask are removed. This IP
                         // search uses the flags (false, true); the tag search uses (true, false).
-                        val mask = SimpleUtils.searchSwitchMask(inputStr, false, true)
+                        val mask = SimpleUtils.getSwitchMask(inputStr, false, true)
                         (it.switches and mask) > 0
                     }
                     if (cacheList.isNotEmpty()) {
@@ -298,7 +298,7 @@ class UserSearchViewModel : BaseViewModel() {
                     }
                 }
             }
-            LogUtils.s("搜索用户_page:${page}输入：$inputStr" + "数据：${data.size}")
+            LogUtils.d("搜索用户_page:${page}输入：$inputStr" + "数据：${data.size}")
             // Returns an empty list when nothing matched, together with the config as
             // searchGroupInfo left it.
             Pair(searchConfig, data)
@@ -310,7 +310,7 @@ class UserSearchViewModel : BaseViewModel() {
         inputStr: String
     ): Pair<SearchConfig, MutableList<UserSearch>> {
         return withContext(Dispatchers.IO) {
-            LogUtils.s("标签群搜索page-->$page")
+            LogUtils.d("标签群搜索page-->$page")
             val searchConfig = SearchConfig(haveNext = false)
             val netList: MutableList<UserSearchInfo> = mutableListOf()
             val data: MutableList<UserSearch> = mutableListOf()
@@ -323,12 +323,12 @@ class UserSearchViewModel : BaseViewModel() {
                 //根据搜索到的id从数据库取出数据
                 val cacheList = mUserSearchRep.queryUserDb(ids)
                 if (!cacheList.isNullOrEmpty()) {
-                    val searchKind = SimpleUtils.searchInputKind(inputStr, true, false)
+                    val searchKind = SimpleUtils.getInputTypeCode(inputStr, true, false)
                     // Inputs of kind 2 skip the switch-mask filter.
                     if (searchKind != 2) {
                         //按开关掩码过滤用户
                         cacheList.removeAll {
-                            val mask = SimpleUtils.searchSwitchMask(inputStr, true, false)
+                            val mask = SimpleUtils.getSwitchMask(inputStr, true, false)
                             (it.switches and mask) > 0
                         }
                     }
@@ -349,7 +349,7 @@ class UserSearchViewModel : BaseViewModel() {
                     }
                 }
             }
-            LogUtils.s("搜索用户_page:${page}输入：$inputStr" + "数据：${data.size}")
+            LogUtils.d("搜索用户_page:${page}输入：$inputStr" + "数据：${data.size}")
             Pair(searchConfig, data)
         }
     }

@@ -33,8 +33,8 @@ class UserSettingViewModel : BaseViewModel() {
     ) {
         // Only the arguments that are non-null are sent to the server and then applied locally.
         // Null arguments leave their fields unchanged. sign is always attached.
-        launchOnIoTryCatchWithDefaults(
-            request = {
+        launchOnIoTryCatch(
+            tryBlock = {
                 val setBuilder = PbUser.UserBasicInfoModifyQuery.newBuilder().apply {
                     avatar?.let { addAvatar(it) }
                     nickName?.let { addName(it) }
@@ -45,25 +45,25 @@ class UserSettingViewModel : BaseViewModel() {
                 setBuilder.setSign(sign)
                 val setRequest = setBuilder.build()
                 val apiResp = repUser.userInfoModify(setRequest)
-                if (!disposeSimpleResult(apiResp)) return@launchOnIoTryCatchWithDefaults
-                avatar?.let { SpUserHelper.setAvatar(it) }
-                nickName?.let { SpUserHelper.setNickname(it) }
+                if (!disposeSimpleResult(apiResp)) return@launchOnIoTryCatch
+                avatar?.let { SpUserHelper.avatar = it }
+                nickName?.let { SpUserHelper.nickname = it }
                 gender?.let {
-                    SpUserHelper.setGender(it)
+                    SpUserHelper.gender = it
                     // The change time is stored only after the server accepts the new gender.
                     SpHoldHelper.setModifyGenderTime(System.currentTimeMillis())
                 }
-                birthday?.let { SpUserHelper.setBirthday(it) }
-                signature?.let { SpUserHelper.setSignature(it) }
+                birthday?.let { SpUserHelper.birthday = it }
+                signature?.let { SpUserHelper.signature = it }
                 val userDao = Dao.userDao
                 if (userDao == null) {
                     // With no user database, success is still reported, because the server and
                     // preferences already hold the new values.
                     postLiveDataValue(ldUserInfoSetting, true)
-                    return@launchOnIoTryCatchWithDefaults
+                    return@launchOnIoTryCatch
                 }
                 // 更新本地用户资料并通知到上层
-                val localUser = userDao.getUserByUid(SpUserHelper.userId)
+                val localUser = userDao.getUserByUid(SpUserHelper.uid)
                 localUser?.let {
                     // If there is no local row for the current user, nothing is written or
                     // broadcast, but success is still posted.
@@ -78,7 +78,7 @@ class UserSettingViewModel : BaseViewModel() {
                     signature?.let { t -> it.signature = t }
                     // Saves the edited row, then broadcasts the same object to contact listeners.
                     Dao.userDao?.updateSuspend(it)
-                    ContactBroadcaster.instance.notifyUsersChanged(arrayOf(it))
+                    ContactBroadcaster.instance.notifyUserInfo(arrayOf(it))
                 }
                 postLiveDataValue(ldUserInfoSetting, true)
             }, {
@@ -98,15 +98,15 @@ class UserSettingViewModel : BaseViewModel() {
     ) {
         // deleteMemoLiveData only ever receives true. A failed response goes to the API error path
         // instead.
-        launchOnIoTryCatchWithDefaults(
-            request = {
+        launchOnIoTryCatch(
+            tryBlock = {
                 val apiResp = rep.deleteCollect(id)
                 if (apiResp.success()) {
                     postLiveDataValue(deleteMemoLiveData, true)
                 }else
                     postApiError(apiResp)
             },
-            error = {
+            catchBlock = {
                 postThrowable(it)
             }
         )

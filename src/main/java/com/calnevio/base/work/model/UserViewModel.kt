@@ -26,8 +26,8 @@ class UserViewModel : BaseViewModel() {
     fun getSelfStatusAndAutoRelay() {
         // Reads the cached config and posts it even if it is null. There is no error callback.
         launchOnIoTryCatchPrintTrack(
-            request = {
-                val autoConfig = UserCache.getAutoConfig(SpUserHelper.userId)
+            tryBlock = {
+                val autoConfig = UserCache.getAutoStatus(SpUserHelper.uid)
                 ldSelfStatus.postValue(autoConfig)
             }
         )
@@ -36,10 +36,10 @@ class UserViewModel : BaseViewModel() {
     fun getUserVipPoint() {
         // The point is saved to preferences before it is posted. body!! relies on the result check
         // above having passed.
-        launchOnIoTryCatchWithDefaults(
-            request = {
+        launchOnIoTryCatch(
+            tryBlock = {
                 val apiResp = userRep.getSelfVipUpPoint()
-                if (!disposeSimpleResult(apiResp,true)) return@launchOnIoTryCatchWithDefaults
+                if (!disposeSimpleResult(apiResp,true)) return@launchOnIoTryCatch
 
                 val point = apiResp.body!!.point
                 SpUserHelper.svipPoint = point

@@ -32,21 +32,21 @@ object GConfig {
      * 群最小容量
      */
     fun getMinCap(): Int {
-        return ServiceConfigProxy.getGroupConfig()?.group?.capMin ?: DEFAULT_MIN_CAP
+        return ServiceConfigProxy.groupConfig?.group?.capMin ?: DEFAULT_MIN_CAP
     }
 
     /**
      * 群普通用户默认容量
      */
     fun getNormalCap(): Int {
-        return ServiceConfigProxy.getGroupConfig()?.group?.capNormal ?: DEFAULT_NORMAL_CAP
+        return ServiceConfigProxy.groupConfig?.group?.capNormal ?: DEFAULT_NORMAL_CAP
     }
 
     /**
      * 群普通用户创建群的最大群人数，默认 30
      */
     fun getCreateMaxMem2(): Int {
-        return ServiceConfigProxy.getGroupConfig()?.group?.createMaxMem ?: DEFAULT_CREATE_MAX_MEM
+        return ServiceConfigProxy.groupConfig?.group?.createMaxMem ?: DEFAULT_CREATE_MAX_MEM
     }
 
     /**
@@ -55,7 +55,7 @@ object GConfig {
      * 如果不是vip,为 capNormals 第一项（默认 200）
      * 如果是vip,取 netCap 与 capNormals 第一项中较大者
      */
-    fun getGroupCap(netCap:Int, vip:Long = SpUserHelper.getVipExpireTime2(), grade: Int = 0): Int {
+    fun getGroupCap(netCap:Int, vip:Long = SpUserHelper.vipExpireTime, grade: Int = 0): Int {
         // Graded users take netCap as-is, skipping the VIP and config rules.
         if (SimpleUtils.isRightShiftedGrade(grade)) {
             return netCap
@@ -63,7 +63,7 @@ object GConfig {
         var firstNormalCap = 200
         // firstNormalCap changes from 200 only if reading the first capNormals entry succeeds.
         tryLogged {
-            val config = ServiceConfigProxy.getGroupConfig()
+            val config = ServiceConfigProxy.groupConfig
             if (config != null) {
                 firstNormalCap = config.group.capNormals[0].toInt()
             }
@@ -82,11 +82,11 @@ object GConfig {
      */
     fun getAdminCountForCap(netCap:Int, grade: Int): Int {
         val maxAdmin =  getMaxAdmin2()
-        val cap =  getGroupCap(netCap, SpUserHelper.getVipExpireTime2(), grade)
+        val cap =  getGroupCap(netCap, SpUserHelper.vipExpireTime, grade)
 
         // Caps of 10000 or more use exact matches in caps first, then honorCaps, then maxAdmin.
         if (cap >= 10_000) {
-            val config = ServiceConfigProxy.getGroupConfig() ?: return maxAdmin
+            val config = ServiceConfigProxy.groupConfig ?: return maxAdmin
             return config.group.caps.find { it.cap == cap }?.admin
                 ?: (config.group.honorCaps.find {
                     it.cap == cap
@@ -107,7 +107,7 @@ object GConfig {
      * 获取群最大管理员数量
      */
     fun getMaxAdmin2(): Int {
-        return ServiceConfigProxy.getGroupConfig()?.group?.maxAdmin ?: DEFAULT_MAX_ADMIN
+        return ServiceConfigProxy.groupConfig?.group?.maxAdmin ?: DEFAULT_MAX_ADMIN
     }
 
     /**
@@ -115,7 +115,7 @@ object GConfig {
      */
     fun getMaxHonorCap(): Int {
         // The last honorCaps entry is taken as the maximum, so the list order decides the result.
-        return ServiceConfigProxy.getGroupConfig()?.group?.honorCaps?.last()?.cap ?: MAX_CAP
+        return ServiceConfigProxy.groupConfig?.group?.honorCaps?.last()?.cap ?: MAX_CAP
     }
 
 

@@ -25,7 +25,7 @@ abstract class BaseReportActivity<T : ViewBinding> : BaseMvvmActivity<T>() {
         rv.setLayoutManager(FullyGridLayoutManager(this, 3, FullyGridLayoutManager.VERTICAL, false))
             .setAdapterDefaults(mAdapter)
         mAdapter.addClickCallback = {
-            KeyboardUtils.g(this)
+            KeyboardUtils.hideSoftInput(this)
             // 188 is the request code checked in onActivityResult
             MediaSelectorUtil.openMediaGallery(
                 selectList = mAdapter.mediaList,

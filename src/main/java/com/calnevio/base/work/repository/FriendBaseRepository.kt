@@ -62,7 +62,7 @@ abstract class FriendBaseRepository : BaseRepository() {
                 )
             }
         }
-        val ex = IdName.newBuilder().setId(SpUserHelper.uid).setName(SpUserHelper.nickname2)
+        val ex = IdName.newBuilder().setId(SpUserHelper.uid).setName(SpUserHelper.nickname)
         val re = FriendApplyQuery.newBuilder()
             .setUid(userId)
             .setSm(fsm.build())
@@ -79,8 +79,8 @@ abstract class FriendBaseRepository : BaseRepository() {
     suspend fun friendMsgCount(): ApiResponse<FriendApplyInfoListCountQueryResponse> {
         // Only applications newer than the last time friend notices were seen are counted.
         val re = FriendApplyInfoListCountQuery.newBuilder()
-            .setMtm(SpHoldHelper.getSeeFriendNoticeTimes()).build()
-        LogUtils.s("好友申请数量网络请求-->" + SpHoldHelper.getSeeFriendNoticeTimes())
+            .setMtm(SpHoldHelper.seeFriendNoticeTimes).build()
+        LogUtils.d("好友申请数量网络请求-->" + SpHoldHelper.seeFriendNoticeTimes)
         return requestApi { BatRetrofitClient.apiService.getFriendApplyCount(re.toRequestBody()) }
     }
 

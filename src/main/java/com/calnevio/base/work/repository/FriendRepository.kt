@@ -320,7 +320,7 @@ class FriendRepository : UserApiRepository() {
     audit: PbSign.Sign? = null
   ): ApiResponse<PbMoment.MomentUserReportQueryResponse> {
     val builder = PbMoment.MomentUserReportQuery.newBuilder()
-      .setBatId(SpUserHelper.instance.getBatIdx2())
+      .setBatId(SpUserHelper.instance.batIdx)
       .setRid(rid)
       .setRbatId(rbatId)
       .setContent(content)

@@ -27,20 +27,20 @@ abstract class GroupApiRepository : BaseRepository() {
     // 分页获取群成员
     suspend fun obtainGroupMemberInfo(
         groupId: Long,
-        pageIndex: Int = 0,
+        page: Int = 0,
         pageSize: Int = 500,
         direction: Boolean = false,
         cache: Boolean = false
     ): ApiResponse<GroupMemberListQueryResponse> {
-        // Offset is pageSize * pageIndex. For example, pageIndex 2 with pageSize 500 skips 1000
+        // Offset is pageSize * page. For example, page 2 with pageSize 500 skips 1000
         // members and returns up to 500. direction sets descending order.
         val skip = PbTypes.SkipCountDesc.newBuilder()
-            .setSkip(pageSize * pageIndex).setCount(pageSize).setDesc(direction).build()
+            .setSkip(pageSize * page).setCount(pageSize).setDesc(direction).build()
         val query =
             GroupMemberListQuery.newBuilder().setGid(groupId).setLimit(skip).setScore(0)
                 .setCache(cache).build()
         return requestApi {
-            BatRetrofitClient.service.listGroupMembers(query.toRequestBody())
+            BatRetrofitClient.service.getGroupMembers(query.toRequestBody())
         }
     }
 
@@ -56,7 +56,7 @@ abstract class GroupApiRepository : BaseRepository() {
             .setGid(groupId).setEid(eid).setStatus(applyStatus).addAllMems(mem)
             .setExecutor(
                 PbTypes.GroupRole.newBuilder()
-                    .setId(SpUserHelper.getUserId()).setName(SpUserHelper.getNickname2())
+                    .setId(SpUserHelper.uid).setName(SpUserHelper.nickname)
                     .build()
             )
             .build()
@@ -73,7 +73,7 @@ abstract class GroupApiRepository : BaseRepository() {
             .setStatus(GroupApplyStatus.GAS_ClearAll)
             .setExecutor(
                 PbTypes.GroupRole.newBuilder()
-                    .setId(SpUserHelper.getUserId()).setName(SpUserHelper.getNickname2())
+                    .setId(SpUserHelper.uid).setName(SpUserHelper.nickname)
                     .build()
             )
             .build()

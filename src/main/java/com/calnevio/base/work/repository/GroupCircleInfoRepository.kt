@@ -27,18 +27,18 @@ import com.dorlarix.im.PbGroupCircle.GroupCircleViewTagQueryResponse
 
 class GroupCircleInfoRepository : BaseRepository() {
 
-    suspend fun circleViewTag(gid: Long,tid:Long): ApiResponse<GroupCircleViewTagQueryResponse> {
+    suspend fun queryCircleViewTag(gid: Long,tid:Long): ApiResponse<GroupCircleViewTagQueryResponse> {
         val request = GroupCircleViewTagQuery.newBuilder()
             .setGid(gid).setTid(tid).build()
         return requestApi { CircleRetrofitClient.getApiMain().viewCircleTag(request.toRequestBody()) }
     }
 
-    suspend fun groupCircleInfoQuery(gid: Long): ApiResponse<GroupCircleInfoQueryResponse> {
+    suspend fun queryGroupCircleInfo(gid: Long): ApiResponse<GroupCircleInfoQueryResponse> {
         val request = GroupCircleInfoQuery.newBuilder().setGid(gid).build()
         return requestApi { CircleRetrofitClient.getApiMain().getCircleInfo(request.toRequestBody()) }
     }
 
-    suspend fun groupCircleInfoSet(
+    suspend fun setGroupCircleInfo(
         gid: Long,
         name: String = "",
         avatar: String = "",
@@ -58,7 +58,7 @@ class GroupCircleInfoRepository : BaseRepository() {
         return requestApi { CircleRetrofitClient.getApiMain().setCircleInfo(request.build().toRequestBody()) }
     }
 
-    suspend fun groupCircleMsgs(
+    suspend fun queryGroupCircleMsgs(
         skip: Long,
         types: List<GroupCircleNoticeType>
     ): ApiResponse<GroupCircleMsgsQueryResponse> {
@@ -69,7 +69,7 @@ class GroupCircleInfoRepository : BaseRepository() {
         return requestApi { CircleRetrofitClient.getApiMain().getCircleMsgs(request.toRequestBody()) }
     }
 
-    suspend fun groupCircleReport(
+    suspend fun reportGroupCircle(
         rid: Int,
         bytes: ByteArray
     ): ApiResponse<GroupCircleReportQueryResponse> {
@@ -87,13 +87,13 @@ class GroupCircleInfoRepository : BaseRepository() {
         return requestApi { CircleRetrofitClient.getApiMain().reportCircle(request.build().toRequestBody()) }
     }
 
-    suspend fun groupCircleReportReasons(typeValue: Int): ApiResponse<GroupCircleReportReasonQueryResponse> {
+    suspend fun queryReportReasons(typeValue: Int): ApiResponse<GroupCircleReportReasonQueryResponse> {
         val request =
             GroupCircleReportReasonQuery.newBuilder().setTypeValue(typeValue).build()
         return requestApi { CircleRetrofitClient.getApiMain().getCircleReportReasons(request.toRequestBody()) }
     }
 
-    suspend fun groupCircleTagCreate(gid: Long, tag: String): ApiResponse<GroupCircleTagCreateQueryResponse> {
+    suspend fun createGroupCircleTag(gid: Long, tag: String): ApiResponse<GroupCircleTagCreateQueryResponse> {
         val request =
             GroupCircleTagCreateQuery.newBuilder().setGid(gid).setTag(tag).build()
         return requestApi { CircleRetrofitClient.getApiMain().createCircleTag(request.toRequestBody()) }

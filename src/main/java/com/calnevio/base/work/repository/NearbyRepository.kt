@@ -45,7 +45,7 @@ class NearbyRepository : UserApiRepository() {
 
     //queryNearbyExit：发送退出请求
     suspend fun queryNearbyExit(): ApiResponse<PbGeo.GeoExitQueryResponse> {
-        val body = PbGeo.GeoExitQuery.newBuilder().setGenderValue(SpUserHelper.skipDefault())
+        val body = PbGeo.GeoExitQuery.newBuilder().setGenderValue(SpUserHelper.getGenderValue())
             .build()
         return executeCall { TextRetrofitClient.getService().exitGeo(body.toRequestBody()) }
     }
@@ -54,8 +54,8 @@ class NearbyRepository : UserApiRepository() {
 
     suspend fun queryImgCode(): ApiResponse<PbImgSign.ImgCodeQueryResponse>{
         val q = PbImgSign.ImgCodeQuery.newBuilder()
-            .setZone(SpUserHelper.getPhoneZone2())
-            .setPhone(SpUserHelper.getPhone2())
+            .setZone(SpUserHelper.phoneZone)
+            .setPhone(SpUserHelper.phone)
             .build()
         return executeCall { TextRetrofitClient.getService().pullImgCodeAlt(q.toRequestBody()) }
     }
@@ -98,7 +98,7 @@ class NearbyRepository : UserApiRepository() {
                     return
                 }
                 //执行附近50km请求
-                LogUtils.F("执行50km请求数据")
+                LogUtils.d("执行50km请求数据")
                 // The 20 result is dropped here. The 50 call starts over with its own response.
                 loadNearbyPeopleList(lat, lng, name, address, genderMask, nearbyList, 50)
             }
@@ -108,7 +108,7 @@ class NearbyRepository : UserApiRepository() {
                     return
                 }
                 //执行附近100km请求
-                LogUtils.F("执行100km请求数据")
+                LogUtils.d("执行100km请求数据")
                 loadNearbyPeopleList(lat, lng, name, address, genderMask, nearbyList, 100)
             }else -> {
               if (checkNotNull(remote.body).dataCount > 0){
@@ -162,7 +162,7 @@ class NearbyRepository : UserApiRepository() {
             .setName(locName)
             .build()
         // A stored value of 1 or 2 maps to a gender. Any other value is sent as G_None.
-        val g = when (SpUserHelper.skipDefault()) {
+        val g = when (SpUserHelper.getGenderValue()) {
             1 -> PbTypes.Genders.G_Male
             2 -> PbTypes.Genders.G_Female
             else -> PbTypes.Genders.G_None
@@ -198,8 +198,8 @@ class NearbyRepository : UserApiRepository() {
 
     suspend fun verifyImgCode(): ApiResponse<PbImgSign.SignatureGenerateValidationQueryResponse> {
         val q = PbImgSign.SignatureGenerateValidationQuery.newBuilder()
-            .setZone(SpUserHelper.getPhoneZone2())
-            .setPhone(SpUserHelper.getPhone2())
+            .setZone(SpUserHelper.phoneZone)
+            .setPhone(SpUserHelper.phone)
             .build()
         return executeCall {
             TextRetrofitClient.getService().generateValidationImgCodeAlt(q.toRequestBody())

@@ -4,6 +4,7 @@ import com.calnevio.base.http.BatRetrofitClient
 import com.calnevio.base.http.MomentRetrofitClient
 import com.calnevio.base.model.BaseRepository
 import com.calnevio.base.work.bean.SearchConfig
+import com.calnevio.base.utils.SimpleUtils
 import com.blankj.utilcode.util.LogUtils
 import com.dorlarix.basic.bean.ApiResponse
 import com.dorlarix.basic.ext.toRequestBody
@@ -157,7 +158,7 @@ abstract class SearchApiRepository : BaseRepository() {
       searchFlag: Int,
       pageNum: Int,
       pageNumSize: Int = 15,
-      config: SearchConfig? = null,
+      searchConfig: SearchConfig? = null,
       sign: Sign? = null
   ): MutableList<GroupSearchInfo>? {
     val apiResponse = searchGroupInfo(keyword, searchFlag, pageNum, pageNumSize, sign)
@@ -166,14 +167,14 @@ abstract class SearchApiRepository : BaseRepository() {
       // list is empty. User search writes under the same tag.
       val captchaN = apiResponse.body!!.captchaN
       apiResponse.successSaveCaptcha("CODE_TAG_SEARCH_NET", captchaN)
-      SpHoldHelper.setSearchTimes(captchaN)
+      SpHoldHelper.searchTimes = captchaN
       if (apiResponse.body!!.dataList.size > 0) {
         return apiResponse.body!!.dataList
       }
     } else {
       // The code is written only on failure; a later success does not clear a code left by an
       // earlier failure.
-      config?.code = apiResponse.code
+      searchConfig?.code = apiResponse.code
     }
     return null
   }
@@ -202,12 +203,12 @@ abstract class SearchApiRepository : BaseRepository() {
   }
 
   // 查询 用户
-  suspend fun searchUserInfo(
+  suspend fun searchUserInfoReturnList(
       keyword: String,
       searchFlag: Int,
       pageNum: Int,
       pageNumSize: Int = 20,
-      config: SearchConfig? = null,
+      searchConfig: SearchConfig? = null,
       sign: Sign? = null
   ): MutableList<UserSearchInfo>? {
     // The user page size defaults to 20, not the 15 used for groups, so skip is pageNum * 20.
@@ -215,15 +216,31 @@ abstract class SearchApiRepository : BaseRepository() {
     if (apiResponse.success()) {
       val captchaN = apiResponse.body!!.captchaN
       apiResponse.successSaveCaptcha("CODE_TAG_SEARCH_NET", captchaN)
-      SpHoldHelper.setSearchTimes(captchaN)
-      LogUtils.s("次数->$captchaN")
+      SpHoldHelper.searchTimes = captchaN
+      LogUtils.d("次数->$captchaN")
       if (apiResponse.body!!.dataList.size > 0) {
         return apiResponse.body!!.dataList
       }
     } else {
-      config?.code = apiResponse.code
+      searchConfig?.code = apiResponse.code
     }
     return null
+  }
+
+  /**
+   * One page of the user search, with the search type read from [inputStr] as SimpleUtils does
+   * for the password or code inputs. Hits go into [netList]; [searchConfig] gets the code and
+   * whether a full page came back.
+   */
+  suspend fun searchGroupInfo(
+      searchConfig: SearchConfig, page: Int, netList: MutableList<UserSearchInfo>, inputStr: String,
+      byPassword: Boolean, byCode: Boolean, sign: Sign?
+  ) {
+    val list = searchUserInfoReturnList(
+        inputStr, SimpleUtils.getInputTypeCode(inputStr, byPassword, byCode), page, 20, searchConfig, sign
+    ) ?: return
+    searchConfig.isHaveNext = list.size >= 20
+    netList.addAll(list)
   }
 
   // 请求 推荐 群

@@ -249,17 +249,17 @@ class SearchRepository : SearchApiRepository() {
                                 }
                             }
                         SearchUserGroupEntity(
-                            type = 4, inputStr = inputStr, groupData = GroupSearch(
-                                inputStr, labelsList = labelsGroupArray, groupDb = groupTab
+                            itemType = 4, searchInput = inputStr, groupData = GroupSearch(
+                                inputStr, groupLabels = labelsGroupArray, groupDb = groupTab
                             )
                         )
                     }.toCollection(ArrayList())
                 // Counts are fetched after the rows are built. If the request returns null,
                 // memberNum is left as GroupSearch set it. A group absent from the count list gets
                 // 0.
-                val listGroupMemberCount = obtainGroupsMemberCount(groupsData.map { it.gid })
+                val listGroupMemberCount = obtainGroupsMemberCountReturnList(groupsData.map { it.gid })
                 if (listGroupMemberCount != null) {
-                    LogUtils.s("群个数请求成功")
+                    LogUtils.d("群个数请求成功")
                     for (dataArray in dataArrayList) {
                         val groupDb = dataArray.groupData?.groupDb
                         groupDb?.also { group ->
@@ -304,14 +304,14 @@ class SearchRepository : SearchApiRepository() {
                 if (idSearchDataArray.size > 0) {
                     infoArray.add(
                         SearchUserGroupEntity(
-                            1, resourceData = UiUtil.instance.getString(R.string.group_chat)
+                            1, tagName = UiUtil.instance.getString(R.string.group_chat)
                         )
                     )
                     infoArray.addAll(idSearchDataArray)
                     if (searchGroupId.isHaveNext) {
                         infoArray.add(
                             SearchUserGroupEntity(
-                                2, showNextType = 6, inputStr = inputStr
+                                2, moreType = 6, searchInput = inputStr
                             )
                         )
                     }
@@ -319,7 +319,7 @@ class SearchRepository : SearchApiRepository() {
                 if (labelsDataArray.size > 0) {
                     infoArray.add(
                         SearchUserGroupEntity(
-                            1, resourceData = UiUtil.instance
+                            1, tagName = UiUtil.instance
                                 .getString(R.string.search_by_tables_group_title)
                         )
                     )
@@ -327,8 +327,8 @@ class SearchRepository : SearchApiRepository() {
                     if (searchGroupLabels.isHaveNext) {
                         infoArray.add(
                             SearchUserGroupEntity(
-                                2, showNextType = 8,
-                                inputStr = inputStr
+                                2, moreType = 8,
+                                searchInput = inputStr
                             )
                         )
                     }
@@ -401,15 +401,15 @@ class SearchRepository : SearchApiRepository() {
                     if (dataArrayList.size > 0) {
                         infoArray.add(
                             SearchUserGroupEntity(
-                                1, resourceData = UiUtil.instance.getString(R.string.main_contacts)
+                                1, tagName = UiUtil.instance.getString(R.string.main_contacts)
                             )
                         )
                         infoArray.addAll(dataArrayList)
                         if (searchUser.isHaveNext) {
                             infoArray.add(
                                 SearchUserGroupEntity(
-                                    2, showNextType = 5,
-                                    inputStr = inputStr
+                                    2, moreType = 5,
+                                    searchInput = inputStr
                                 )
                             )
                         }
@@ -429,7 +429,7 @@ class SearchRepository : SearchApiRepository() {
                     if (labelsDataArray.size > 0) {
                         infoArray.add(
                             SearchUserGroupEntity(
-                                1, resourceData = UiUtil.instance
+                                1, tagName = UiUtil.instance
                                     .getString(R.string.search_by_tables_title)
                             )
                         )
@@ -437,8 +437,8 @@ class SearchRepository : SearchApiRepository() {
                         if (searchUserLabels.isHaveNext) {
                             infoArray.add(
                                 SearchUserGroupEntity(
-                                    2, showNextType = 7,
-                                    inputStr = inputStr
+                                    2, moreType = 7,
+                                    searchInput = inputStr
                                 )
                             )
                         }
@@ -458,15 +458,15 @@ class SearchRepository : SearchApiRepository() {
                     if (ipDataArray.size > 0) {
                         infoArray.add(
                             SearchUserGroupEntity(
-                                1, resourceData = UiUtil.instance.getString(R.string.area_str)
+                                1, tagName = UiUtil.instance.getString(R.string.area_str)
                             )
                         )
                         infoArray.addAll(ipDataArray)
                         if (searchIp.isHaveNext) {
                             infoArray.add(
                                 SearchUserGroupEntity(
-                                    2, showNextType = 9,
-                                    inputStr = inputStr
+                                    2, moreType = 9,
+                                    searchInput = inputStr
                                 )
                             )
                         }
@@ -509,13 +509,13 @@ class SearchRepository : SearchApiRepository() {
     }
 
     /**
-     * Paged group search run on Dispatchers.b(). It uses the shared sign and clears it, so a later
+     * Paged group search run on Dispatchers.IO. It uses the shared sign and clears it, so a later
      * page goes out without it unless sign is set again.
      */
     suspend fun searchGroupWithRefreshDb(
         page: Int, inputStr: String, isLabels: Boolean
     ): Pair<SearchConfig, List<GroupSearch>> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val dataArray: ArrayList<GroupSearch> = ArrayList()
             val dataList = mutableListOf<GroupSearchInfo>()
             val searchConfig = SearchConfig(false)
@@ -548,13 +548,13 @@ class SearchRepository : SearchApiRepository() {
                                     }
                                 }
                             GroupSearch(
-                                inputStr, labelsList = labelsGroupArray, groupDb = groupTab
+                                inputStr, groupLabels = labelsGroupArray, groupDb = groupTab
                             )
                         })
                         val listGroupMemberCount =
-                            obtainGroupsMemberCount(dataArray.map { it.groupDb!!.gid })
+                            obtainGroupsMemberCountReturnList(dataArray.map { it.groupDb!!.gid })
                         if (listGroupMemberCount != null) {
-                            LogUtils.s("群个数请求成功")
+                            LogUtils.d("群个数请求成功")
                             for (dataArrays in dataArray) {
                                 val groupDb = dataArrays.groupDb
                                 groupDb?.also { group ->
@@ -584,7 +584,7 @@ class SearchRepository : SearchApiRepository() {
         name: String,
         addr: String
     ): Pair<SearchConfig, List<GroupSearch>> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val dataArray: ArrayList<GroupSearch> = ArrayList()
             val dataList = mutableListOf<GroupLocationInfo>()
             val searchConfig = SearchConfig(false)
@@ -613,14 +613,14 @@ class SearchRepository : SearchApiRepository() {
                                     }
                                 }
                             GroupSearch(
-                                labelsList = labelsGroupArray,
+                                groupLabels = labelsGroupArray,
                                 groupDb = groupTab
                             )
                         })
                         val listGroupMemberCount =
-                            obtainGroupsMemberCount(dataArray.map { it.groupDb!!.gid })
+                            obtainGroupsMemberCountReturnList(dataArray.map { it.groupDb!!.gid })
                         if (listGroupMemberCount != null) {
-                            LogUtils.s("群个数请求成功")
+                            LogUtils.d("群个数请求成功")
                             for (dataArrays in dataArray) {
                                 val groupDb = dataArrays.groupDb
                                 groupDb?.also { group ->
@@ -646,7 +646,7 @@ class SearchRepository : SearchApiRepository() {
         page: Int,
         inputStr: String
     ): Pair<SearchConfig, List<UserSearch>> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val dataArray: ArrayList<UserSearch> = ArrayList()
             val dataList = mutableListOf<UserSearchInfo>()
             val searchConfig = SearchConfig(false)
@@ -681,14 +681,14 @@ class SearchRepository : SearchApiRepository() {
                                 }
                             UserSearch(
                                 inputStr,
-                                tags = tagsList,
+                                userLabels = tagsList,
                                 userDb = userTab
                             )
                         })
                     }
                 }
             }
-            LogUtils.s("搜索用户_page:${page}输入：${inputStr}数据：${dataArray.size}")
+            LogUtils.d("搜索用户_page:${page}输入：${inputStr}数据：${dataArray.size}")
             Pair(searchConfig, dataArray)
         }
     }

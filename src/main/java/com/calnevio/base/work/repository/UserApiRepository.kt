@@ -160,7 +160,7 @@ abstract class UserApiRepository : FriendBaseRepository() {
             config.page = 1
         }
 
-        LogUtils.s("当前页码-->${config.page}")
+        LogUtils.d("当前页码-->${config.page}")
         val response = getBlackList(config.page)
         // A failed or empty page ends the walk silently. The list keeps the rows from earlier
         // pages.

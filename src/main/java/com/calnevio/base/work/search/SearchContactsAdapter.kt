@@ -45,18 +45,16 @@ class SearchContactsAdapter : BaseQuickAdapter<LocalSearch, BaseViewHolder>(R.la
         conversationAvatarView.loadUserAvatar(userDb, 0)
         SimpleUtils.instance.showGenderAge(userDb.birthday, userDb.userGender(), genderAgeView)
 
-        // isOnline is always passed as true here, whatever the user's state.
-        vipNameView.bindData(
-            displayName = item.displayName,
-            prettyExpireTm = userDb.prettyExpireTm,
-            vip = userDb.vip,
-            hasNameColor = true,
-            hasNameFont = true,
-            userSets = userDb.sets,
-            official = userDb.official,
-            isOnline = true,
-            hasIdCardView = userDb.isUni,
-            isIdCardVerified = userDb.isVefSfz
+        vipNameView.bindDataWithBytes(
+            name = item.displayName(),
+            prettyExpired = userDb.prettyExpireTm,
+            vipExpireTm = userDb.vip,
+            showPrettyFlag = true,
+            showVipIcon = true,
+            userBytes = userDb.sets,
+            flags = userDb.official,
+            showOnlyIcon = userDb.isUni,
+            showSfzIcon = userDb.isVefSfz
         )
 
         val tvNickName = holder.getView<TextView>(R.id.tvNickName)
@@ -67,7 +65,7 @@ class SearchContactsAdapter : BaseQuickAdapter<LocalSearch, BaseViewHolder>(R.la
         val titleColor = uiUtil.getThemeColor(context, R.attr.title_color)
         // Sets only the style of tvNickName. Its text is set below from searchTag.
         UserHelper.instance
-            .setNickNameStyle(context, tvNickName, isVipValid, vipStatus, userColor, titleColor)
+            .setNameColor(context, tvNickName, isVipValid, vipStatus, userColor, titleColor)
 
         // A digits-only search is taken as matching the ID, so the ID is shown with the matched
         // digits coloured. Users whose switches and vip allow it get the hide_batId_with_start

@@ -38,7 +38,7 @@ class AnimationGuideActivity : BaseMvvmActivity<DialogAnimationGuideBinding>() {
     override fun initEvent() {
         binding.lottieView.apply {
             setAnimation(CouponHelper.getLottieFileName(guideType))
-            L()
+            playAnimation()
         }
 
         binding.btnGo.apply {
@@ -52,12 +52,12 @@ class AnimationGuideActivity : BaseMvvmActivity<DialogAnimationGuideBinding>() {
                 // at 1801 is handled.
                 if (currentTimeMillis - getLastClickTime() > 800L || this is Checkable) {
                     setLastClickTime(currentTimeMillis)
-                    binding.lottieView.z()
+                    binding.lottieView.cancelAnimation()
                     // Types 0–2 finish right away. Type 5 stays open until the view model replies
                     // through one of the observers.
                     when (guideType) {
                         0 -> {
-                            SpUserHelper.setShowAddFriends(true)
+                            SpUserHelper.showAddFriends = true
                             ArouterUtils.openAddFriends()
                             finish()
                         }
@@ -68,8 +68,8 @@ class AnimationGuideActivity : BaseMvvmActivity<DialogAnimationGuideBinding>() {
                         }
 
                         2 -> {
-                            SpUserHelper.setShowSecretCreate(true)
-                            ArouterUtils.openSecretCreate()
+                            SpUserHelper.showSecretCreate = true
+                            ArouterUtils.openSecretMain(true)
                             finish()
                         }
 
@@ -105,7 +105,7 @@ class AnimationGuideActivity : BaseMvvmActivity<DialogAnimationGuideBinding>() {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - getLastClickTime() > 800L || this is Checkable) {
                     setLastClickTime(currentTimeMillis)
-                    binding.lottieView.z()
+                    binding.lottieView.cancelAnimation()
                     finish()
                 }
             }
@@ -122,7 +122,7 @@ class AnimationGuideActivity : BaseMvvmActivity<DialogAnimationGuideBinding>() {
                     // groupProtocol visible (and only for root).
                     when (guideType) {
                         5 -> {
-                            ArouterUtils.openWebView(HttpConstant.circleAgreementUrl)
+                            ArouterUtils.openWebPage(HttpConstant.circleAgreementUrl)
                         }
                     }
                 }
@@ -158,8 +158,8 @@ class AnimationGuideActivity : BaseMvvmActivity<DialogAnimationGuideBinding>() {
     }
 
     override fun initData() {
-        BarUtils.g(this, UiUtil.getThemeColor(this, R.attr.window_background))
-        BarUtils.a(binding.ivClose)
+        BarUtils.setStatusBarColor(this, UiUtil.getThemeColor(this, R.attr.window_background))
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.ivClose)
         // A missing extra falls back to type 0. Types outside 0, 1, 2 and 5 keep the layout's
         // default texts and do nothing on the go button.
         guideType = intent.getIntExtra("guide_animation_type", 0)
@@ -214,7 +214,7 @@ class AnimationGuideActivity : BaseMvvmActivity<DialogAnimationGuideBinding>() {
     }
 
     override fun onDestroy() {
-        binding.lottieView?.z()
+        binding.lottieView?.cancelAnimation()
         super.onDestroy()
     }
 

@@ -1,5 +1,6 @@
 package com.calnevio.base.work.ui
 
+import com.calnevio.base.bean.Conversation
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -73,7 +74,7 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
     }
 
     fun openConversation() {
-        ArouterUtils.openChat(conversationId, 1)
+        ArouterUtils.openConversation(Conversation(1, conversationId))
     }
 
     fun openUserDetail(table: UserTable?) {

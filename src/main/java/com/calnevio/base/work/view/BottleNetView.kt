@@ -1,5 +1,6 @@
 package com.calnevio.base.work.view
 
+import com.calnevio.base.bean.Conversation
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -43,7 +44,7 @@ class BottleNetView @JvmOverloads constructor(
         btnReport.forbidAccessibility()
         btnReport.singleClick {
             bottle?.let {
-                ArouterUtils.openConversation(Qid.create(1, it.uid))
+                ArouterUtils.openConversation(Conversation(1, it.uid))
             }
         }
 
@@ -178,11 +179,11 @@ class BottleNetView @JvmOverloads constructor(
             PbBottle.BottleType.Audio -> {
                 bottle.bottles?.let {
                     setHaveBottleLayout(bottle)
-                    SimpleUtils.loadUserAvatar(context, it.avator, it.nickName, imgHead, bottle.uid)
+                    SimpleUtils.loadAvatar(context, it.avator, it.nickName, imgHead, bottle.uid)
                     tvBottleOwner.text = resources.getString(R.string.bottle_net_from, it.nickName)
                     btnTimes.text = resources.getString(
                         R.string.bottle_create_times,
-                        TimeUtils.R0(bottle.createdAt, "yyyy-MM-dd HH:mm")
+                        TimeUtils.millis2String(bottle.createdAt, "yyyy-MM-dd HH:mm")
                     )
                     if (bottle.type == PbBottle.BottleType.Text) {
                         tvBottleTitle.text = it.content
@@ -205,7 +206,7 @@ class BottleNetView @JvmOverloads constructor(
                     }else {
                         it.des
                     }
-                    btnTimes.text = resources.getString(R.string.bottle_create_times, TimeUtils.M())
+                    btnTimes.text = resources.getString(R.string.bottle_create_times, TimeUtils.getNowString())
                 } ?: setEmptyLayout(netNum)
             }
             else->setEmptyLayout(netNum)

@@ -131,11 +131,11 @@ class GroupInfoView @JvmOverloads constructor(
                 // empty, the tap does nothing.
                 val imgUrl = gpDb?.groupAvatar
                 if (!imgUrl.isNullOrEmpty()) {
-                    ArouterUtils.openImagePreview(context, binding.imgGroupHead, imgUrl)
+                    ArouterUtils.jumpToSingPicturePreview(context, binding.imgGroupHead, imgUrl)
                 } else {
                     val circleImgUrl = circleDb?.avatar
                     if (!circleImgUrl.isNullOrEmpty()) {
-                        ArouterUtils.openImagePreview(context, binding.imgGroupHead, circleImgUrl)
+                        ArouterUtils.jumpToSingPicturePreview(context, binding.imgGroupHead, circleImgUrl)
                     }
                 }
             }
@@ -272,8 +272,8 @@ class GroupInfoView @JvmOverloads constructor(
             )
 
             // Hiding the member count hides both the count and its tag.
-            binding.peopleNum.isVisible = !db.isHideGroupMemberCount
-            binding.flGroupTag.isVisible = !db.isHideGroupMemberCount
+            binding.peopleNum.isVisible = !db.isHideGroupMemberCount()
+            binding.flGroupTag.isVisible = !db.isHideGroupMemberCount()
         }
 
         // 介绍为空的处理

@@ -63,8 +63,8 @@ class MergeCouponView @JvmOverloads constructor(
                         coupon.targetCoupon, coupon.mergeNum, coupon.coupon, coupon.targetCoupon
                     )
 //                num/mergeNum
-                binding.couponNum.text = SpanUtils().a(coupon.num.toString())
-                    .n(UiUtil.instance.getColor(R.color.color_007FFA)).a("/").a(coupon.mergeNum.toString()).i()
+                binding.couponNum.text = SpanUtils().append(coupon.num.toString())
+                    .setForegroundColor(UiUtil.instance.getColor(R.color.color_007FFA)).append("/").append(coupon.mergeNum.toString()).create()
 
                 binding.tagImage.setImageResource(R.mipmap.icon_mk_coul)
             }
@@ -82,8 +82,8 @@ class MergeCouponView @JvmOverloads constructor(
                         coupon.mergeNum, coupon.coupon, coupon.targetCoupon
                     )
 //                num/mergeNum
-                binding.couponNum.text = SpanUtils().a(coupon.num.toString())
-                    .n(UiUtil.instance.getColor(R.color.color_007FFA)).a("/").a(coupon.mergeNum.toString()).i()
+                binding.couponNum.text = SpanUtils().append(coupon.num.toString())
+                    .setForegroundColor(UiUtil.instance.getColor(R.color.color_007FFA)).append("/").append(coupon.mergeNum.toString()).create()
 
                 binding.tagImage.setImageResource(R.mipmap.icon_mk_exp)
             }
@@ -122,8 +122,8 @@ class MergeCouponView @JvmOverloads constructor(
                         coupon.targetCoupon
                     )
 //                6张
-                binding.couponNum.text = SpanUtils().a(coupon.num.toString() + "张")
-                    .n(UiUtil.instance.getColor(R.color.color_007FFA)).i()
+                binding.couponNum.text = SpanUtils().append(coupon.num.toString() + "张")
+                    .setForegroundColor(UiUtil.instance.getColor(R.color.color_007FFA)).create()
 
                 binding.tagImage.setImageResource(R.mipmap.icon_mk_exp)
             }
@@ -186,7 +186,7 @@ class MergeCouponView @JvmOverloads constructor(
             }
         }
         // Unit 0 means pixels, so the size passed must already be in px.
-        binding.couponSubText.setTextSize(0, SizeUtils.e(14f))
+        binding.couponSubText.setTextSize(0, SizeUtils.sp2px(14f).toFloat())
     }
 
     /**

@@ -165,7 +165,7 @@ class SearchSlideView @JvmOverloads constructor(
         }
     }
 
-    fun add(udb: UserTable) {
+    fun addUser(udb: UserTable) {
         tryLogOnly {
             mSlideAdapter.addData(
                 Slide(
@@ -179,7 +179,7 @@ class SearchSlideView @JvmOverloads constructor(
         }
     }
 
-    fun remove(udb: UserTable) {
+    fun removeUser(udb: UserTable) {
         tryLogOnly {
             // Only user slides (type 1) match, so a group with the same id is left in place.
             val slide = mSlideAdapter.data.find { it.type == 1 && it.id == udb.uid }
@@ -229,7 +229,7 @@ class SearchSlideView @JvmOverloads constructor(
     /**
      * 添加多个
      */
-    fun addUserList(userList: List<Slide>) {
+    fun addUsers(userList: List<Slide>) {
         tryLogOnly {
             val oldList = mSlideAdapter.data
             // 去除重复元素,然后添加
@@ -243,9 +243,8 @@ class SearchSlideView @JvmOverloads constructor(
         return binding.imgSearch
     }
 
-    fun getSelectedNum(): Int {
-        return mSlideAdapter.data.size
-    }
+    val selectedNum: Int
+        get() = mSlideAdapter.data.size
 
     /**
      * Type 3 marks group slides and type 1 marks user slides. Other types appear in neither list.

@@ -16,7 +16,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calnevio.base.annotation.InjectVm
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.GroupCircleTagBean
 import com.calnevio.base.bean.LocalMediaSelectBean
 import com.calnevio.base.bean.OpenedCircleListBean

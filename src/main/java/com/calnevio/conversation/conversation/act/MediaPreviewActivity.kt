@@ -430,7 +430,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
     private fun saveBitmapMeta(bundle: MediaBundle, bitmap: Bitmap) {
         if (!bundle.isPicture) return
         val path = FileApiUtil.saveBitmapToPictureDir(BatApplication.getInstance(), bitmap) ?: return
-        if (ConversationHelper.isGroupType(bundle.conversationType)) {
+        if (ConversationHelper.isGroupChat(bundle.conversationType)) {
             val table = Dao.getGroupConversationDao()?.getByHashBlocking(bundle.midHashKey) ?: return
             val meta = GsonUtils.fromJson(table.msgMeta, MediaMeta::class.java) ?: return
             meta.media?.mediaLocal = path
@@ -460,7 +460,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
     private fun saveFileMeta(bundle: MediaBundle, file: File) {
         if (!bundle.isPicture) return
         val path = file.absolutePath
-        if (ConversationHelper.isGroupType(bundle.conversationType)) {
+        if (ConversationHelper.isGroupChat(bundle.conversationType)) {
             val table = Dao.getGroupConversationDao()?.getByHashBlocking(bundle.midHashKey) ?: return
             val meta = GsonUtils.fromJson(table.msgMeta, MediaMeta::class.java) ?: return
             meta.media?.mediaLocal = path
@@ -606,7 +606,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
                     bundle.conversationId,
                     midHashKey = bundle.midHashKey,
                 )
-                if (!ConversationHelper.isGroupType(bundle.conversationType)) {
+                if (!ConversationHelper.isGroupChat(bundle.conversationType)) {
                     ARouter.getInstance().build("/conversation/SingleConversationActivity")
                         .withParcelable("conversation", conversation)
                         .navigation()

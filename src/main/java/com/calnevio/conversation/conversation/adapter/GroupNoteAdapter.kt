@@ -353,7 +353,7 @@ class GroupNoteAdapter(
             holder.btnPlay.visibility = View.GONE
             holder.voiceLayout.visibility = View.GONE
             holder.tvContent.visibility = View.VISIBLE
-            holder.tvContent.text = ConversationHelper.getStyledDisplay(
+            holder.tvContent.text = ConversationHelper.getColoredMessageDisplay(
                 noteInfo.key,
                 noteInfo.mt,
                 false,
@@ -368,7 +368,7 @@ class GroupNoteAdapter(
             btnPlay.visibility = View.GONE
             voiceLayout.visibility = View.GONE
             tvContent.visibility = View.VISIBLE
-            tvContent.text = ConversationHelper.getStyledDisplay(
+            tvContent.text = ConversationHelper.getColoredMessageDisplay(
                 noteInfo.key,
                 noteInfo.mt,
                 false,
@@ -440,7 +440,7 @@ class GroupNoteAdapter(
             holder.btnPlay.visibility = View.GONE
             holder.voiceLayout.visibility = View.GONE
             holder.tvContent.visibility = View.VISIBLE
-            holder.tvContent.text = ConversationHelper.getStyledDisplay(
+            holder.tvContent.text = ConversationHelper.getColoredMessageDisplay(
                 noteInfo.key,
                 noteInfo.mt,
                 false,

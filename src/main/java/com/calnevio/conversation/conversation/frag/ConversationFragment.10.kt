@@ -167,7 +167,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(), OnLoadMoreListener,
             if (currentUserId == user.uid) {
                 continue
             }
-            if (!ConversationHelper.isGroupType(conversation.type)) {
+            if (!ConversationHelper.isGroupChat(conversation.type)) {
                 // Conversation id 200 never gets user info pushed into its records.
                 if (conversation.id == 200L) {
                     continue

@@ -31,8 +31,8 @@ import com.calnevio.base.view.dialog.RemindTimeDialog
 import com.calnevio.base.view.dialog.RewardDialog
 import com.calnevio.base.view.dialog.TipsDialog
 import com.calnevio.base.view.frag.VisibleMvvmFragment
-import com.calnevio.base.view.pop.Action
-import com.calnevio.base.view.pop.NormalPopup
+import com.dorlarix.basic.view.pop.Action
+import com.dorlarix.basic.view.pop.NormalPopup
 import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.adapter.ConversationAdapter
 import com.calnevio.conversation.conversation.holder.HornMessageContentViewHolder
@@ -255,7 +255,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(), OnLoadMoreListener,
                 // Pending upload and, for single chats, expiry are cancelled before the record is
                 // dropped.
                 ConversationMediaUploader.instance.cancelUpload(payload.messageValue.key)
-                if (ConversationHelper.isSingleChatType(payload.conversationType)) {
+                if (ConversationHelper.isPrivateChat(payload.conversationType)) {
                     ExpiringMessageManager.cancelExpiring(payload.messageValue.key)
                 }
                 loadByMid(payload.messageValue.key, payload.messageValue.mid)
@@ -344,7 +344,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(), OnLoadMoreListener,
                     showToastRes(R.string.plz_send_success_then_try_again)
                     return
                 }
-                val isGroup = ConversationHelper.isGroupType(getConversation().type)
+                val isGroup = ConversationHelper.isGroupChat(getConversation().type)
                 MessageSender.instance.collectMessage(payload.messageValue, isGroup, payload.conversationId)
             }
 

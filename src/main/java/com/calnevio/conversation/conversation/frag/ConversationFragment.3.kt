@@ -34,7 +34,7 @@ import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.dialog.RewardDialog
 import com.calnevio.base.view.dialog.TipsDialog
 import com.calnevio.base.view.frag.VisibleMvvmFragment
-import com.calnevio.base.view.pop.GridActionPopup
+import com.dorlarix.basic.view.pop.GridActionPopup
 import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.act.MediaPreviewActivity
 import com.calnevio.conversation.conversation.adapter.ConversationAdapter
@@ -94,7 +94,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(), OnLoadMoreListener,
     ) {
         // Muting is checked against the payload's conversation type and applies only to groups.
         // Returning here leaves any open popups showing.
-        if (ConversationHelper.isGroupType(payload.conversationType) && !canSpeak()) {
+        if (ConversationHelper.isGroupChat(payload.conversationType) && !canSpeak()) {
             showToast(R.string.in_silence)
             return
         }
@@ -102,7 +102,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(), OnLoadMoreListener,
         viewModel().launch({
             // One-to-one replies address the conversation's targetId, carry no name and add no
             // Appoint. setReplyMessage gets false here and true in the group path.
-            if (!ConversationHelper.isGroupType(conversation.type)) {
+            if (!ConversationHelper.isGroupChat(conversation.type)) {
                 // 非群聊直接回复会话对象
                 val message = ReplyInputView.ReplyMessage(
                     conversation.targetId, "", "", payload.messageValue
@@ -294,7 +294,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(), OnLoadMoreListener,
                 if (mutePlay.isDeliverable && !mutePlay.isNotifyType) {
                     var show = true
                     if (!isSecretConversation()) {
-                        if (!ConversationHelper.isGroupType(conversation.type)) {
+                        if (!ConversationHelper.isGroupChat(conversation.type)) {
                             // 单聊需判断撤回时间
                             val time = SpHoldHelper.getRevokeTime()
                             // Server time is used so the device clock does not move the window.
@@ -337,7 +337,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(), OnLoadMoreListener,
                 }
 
                 1 == messageType ->
-                    ConversationHelper.isGroupType(conversation.type) && !ConversationHelper.isSelf(mutePlay.uid)
+                    ConversationHelper.isGroupChat(conversation.type) && !ConversationHelper.isSelf(mutePlay.uid)
 
                 8 == messageType && mutePlay.sticker != null -> {
                     val scheme = mutePlay.sticker?.scheme ?: ""

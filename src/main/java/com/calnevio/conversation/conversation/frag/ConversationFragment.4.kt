@@ -252,7 +252,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         view?.findViewById<AppCompatTextView>(R.id.scrollNewMsg)?.visibility = View.GONE
         view?.findViewById<AppCompatTextView>(R.id.scrollUnread)?.visibility = View.GONE
         // Single chat
-        if (!ConversationHelper.isGroupType(recalledMessage.getConversationType())) {
+        if (!ConversationHelper.isGroupChat(recalledMessage.getConversationType())) {
             // Status 1 appends the notice and reports a changed pair with no partner. Status 3
             // only appends. Any other status replaces the recalled message in place.
             when (recalledMessage.messageValue.bilateralRecallStatus) {
@@ -319,7 +319,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             val userBg = SpHoldHelper.TagUserBg
             if (TextUtils.isEmpty(userBg)) {
                 val bgUrl =
-                    if (ConversationHelper.isGroupType(conversation.type())) Dao.groupDao?.getGroupInfo(
+                    if (ConversationHelper.isGroupChat(conversation.type())) Dao.groupDao?.getGroupInfo(
                         conversation.targetId()
                     )?.background
                     else Dao.userDao?.getByUid(conversation.targetId())?.background
@@ -351,7 +351,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         // Failed recalls and recalls without a notification leave the list untouched.
         if (!success || recallNotification == null) return
         val conversationType = conversation.type()
-        val singleType = ConversationHelper.isSingleChatType(conversationType)
+        val singleType = ConversationHelper.isPrivateChat(conversationType)
         if (singleType) {
             when (recallNotification.messageValue.bilateralRecallStatus) {
                 // Statuses 0 and 2 replace the recalled message in place and hide the scroll

@@ -27,8 +27,8 @@ import com.calnevio.base.utils.HtmlUtil
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.dialog.TipsDialog
 import com.calnevio.base.view.frag.VisibleMvvmFragment
-import com.calnevio.base.view.pop.GridActionPopup
-import com.calnevio.base.view.pop.Popups
+import com.dorlarix.basic.view.pop.GridActionPopup
+import com.dorlarix.basic.view.pop.Popups
 import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.adapter.ConversationAdapter
 import com.calnevio.conversation.conversation.holder.MessageContentViewHolder
@@ -268,8 +268,8 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         val payload = payloads.firstOrNull()
         if (payload != null) {
             val content = payload.messageValue
-            if (ConversationHelper.isSingleChatType(payload.conversationType)
-                    && payload.conversationId != ConversationHelper.selfUid
+            if (ConversationHelper.isPrivateChat(payload.conversationType)
+                    && payload.conversationId != ConversationHelper.getSelfUid()
                     && content.type == 50001
                     && content.bilateralRecallStatus == 100) {
                 onPayloadChanged(payload)
@@ -280,7 +280,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             actionPopup?.apply {
                 if (isShowing) dismiss()
             }
-            val isGroupType = ConversationHelper.isGroupType(conversation.type)
+            val isGroupType = ConversationHelper.isGroupChat(conversation.type)
             // While a group conversation is not loaded, incoming payloads are buffered in
             // payloadList2 and only the new-message banner is shown; records stay unchanged.
             if (isGroupType && !isLoaded()) {
@@ -353,7 +353,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             if (payloadList.isEmpty()) {
                 return@launchUi
             }
-            if (ConversationHelper.isSingleChatType(conversation.type)) {
+            if (ConversationHelper.isPrivateChat(conversation.type)) {
                 conversationActivity.updateReceiveState(false)
             }
             // Must be measured before the new payloads are added; afterwards the new last index
@@ -365,7 +365,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             if (payloadList.size == 1) {
                 adapter.notifyItemInserted(records.lastIndex)
                 //收到消息 阅后即焚消息
-                if (ConversationHelper.isSingleChatType(conversation.type) && isLocked) {
+                if (ConversationHelper.isPrivateChat(conversation.type) && isLocked) {
                     val payload1 = payloadList[0]
                     if (ConversationHelper.isBurnMessage(payload1.messageValue.metaFlag, payload1.messageValue.burnSeconds)) {
                         viewModel().onBurnMessageReceived(records.lastIndex)

@@ -35,7 +35,7 @@ import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.dialog.RewardDialog
 import com.calnevio.base.view.dialog.TipsDialog
 import com.calnevio.base.view.frag.VisibleMvvmFragment
-import com.calnevio.base.view.pop.GridActionPopup
+import com.dorlarix.basic.view.pop.GridActionPopup
 import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.adapter.ConversationAdapter
 import com.calnevio.conversation.conversation.impl.AudioAutoLooper

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.bean.Conversation
 import com.calnevio.base.bean.MessageContent
 import com.calnevio.base.bean.MessagePayload
-import com.calnevio.base.bean.serialize.MetaFileInfo
+import com.dorlarix.basic.bean.serialize.MetaFileInfo
 import com.calnevio.base.bean.serialize.NotificationContainer
 import com.calnevio.base.bean.serialize.Quote
 import com.calnevio.base.bean.serialize.ShareContent

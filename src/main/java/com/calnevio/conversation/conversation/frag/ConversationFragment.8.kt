@@ -28,7 +28,7 @@ import com.calnevio.base.utils.SpHoldHelper
 import com.calnevio.base.view.dialog.PhoneStatePermissionDialog
 import com.calnevio.base.view.dialog.TipsDialog
 import com.calnevio.base.view.frag.VisibleMvvmFragment
-import com.calnevio.base.view.pop.GridActionPopup
+import com.dorlarix.basic.view.pop.GridActionPopup
 import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.adapter.ConversationAdapter
 import com.calnevio.conversation.conversation.adapter.ScrollLinearLayoutManager
@@ -221,7 +221,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(), OnLoadMoreListener,
                 records.removeAt(it.first)
             }
             // Expiry timers are cancelled only in single chats.
-            if (ConversationHelper.isSingleChatType(conversation.type)) {
+            if (ConversationHelper.isPrivateChat(conversation.type)) {
                 ExpiringMessageManager.cancelExpiring(*hashes.toLongArray())
             }
             requestByHashes(*hashes.toLongArray())

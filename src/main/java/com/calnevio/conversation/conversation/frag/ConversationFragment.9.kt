@@ -10,7 +10,7 @@ import com.calnevio.base.bean.CameraResult
 import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.bean.ShareLocation
 import com.calnevio.base.bean.serialize.Appoint
-import com.calnevio.base.bean.serialize.MetaCard
+import com.dorlarix.basic.bean.serialize.MetaCard
 import com.calnevio.base.bean.serialize.Quote
 import com.calnevio.base.broadcast.contact.UserInfoBroadcast
 import com.calnevio.base.broadcast.setting.ConversationBackgroundSettingListener
@@ -410,7 +410,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(), OnLoadMoreListener,
         adapter.notifyItemChanged(index)
         // Only for a one-to-one conversation, when the current user's own message reaches status
         // 2. Other own messages with sendStatus 0 are then brought to the same status.
-        if (!ConversationHelper.isGroupType(conversation.type) && isSelf && 2 == status) {
+        if (!ConversationHelper.isGroupChat(conversation.type) && isSelf && 2 == status) {
             // Mark the other own sent messages with the same status in the background, then refresh them
             SimpleAsyncTask.execute(this, {
                 val data: ArrayList<Int> = ArrayList()

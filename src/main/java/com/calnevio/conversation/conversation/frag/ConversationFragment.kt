@@ -32,8 +32,8 @@ import com.calnevio.base.view.dialog.RemindTimeDialog
 import com.calnevio.base.view.dialog.RewardDialog
 import com.calnevio.base.view.dialog.TipsDialog
 import com.calnevio.base.view.frag.VisibleMvvmFragment
-import com.calnevio.base.view.pop.Action
-import com.calnevio.base.view.pop.GridActionPopup
+import com.dorlarix.basic.view.pop.Action
+import com.dorlarix.basic.view.pop.GridActionPopup
 import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.act.SingleSecretConversationActivity
 import com.calnevio.conversation.conversation.adapter.ConversationAdapter
@@ -348,7 +348,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     private fun openMetaCard(position: Int, message: MessageContent) {
         // A message without a card opens nothing.
         message.mediaMeta?.card?.let { metaCard ->
-            if (ConversationHelper.isGroupType(metaCard.idType)) {
+            if (ConversationHelper.isGroupChat(metaCard.idType)) {
                 ArouterUtils.openProfile(metaCard.id)
             } else {
                 openSearchPage(metaCard.id, 1024)

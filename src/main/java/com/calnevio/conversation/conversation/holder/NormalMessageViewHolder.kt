@@ -206,7 +206,7 @@ open class NormalMessageViewHolder(
                 // Looks up the viewer's own membership in this group; full tags are shown here
                 // only when the viewer is a group admin.
                 val manager = GroupMemberCache.getFromMemoryCache(
-                    mPayload.recipientId, ConversationHelper.selfUid
+                    mPayload.recipientId, ConversationHelper.getSelfUid()
                 )
                 if (manager?.isGroupAdmin == true) {
                     val status = SpUserHelper.getVipStatus(bundle.vipExpireTm)
@@ -726,7 +726,7 @@ open class NormalMessageViewHolder(
                     itemForwardIvLp.horizontalBias = 0f
                 }
             }
-        } else if (ConversationHelper.hasMassFlag(
+        } else if (ConversationHelper.isRidMassFlag(
                 message.metaFlag
             ) && (this is ImageMessageContentViewHolder
                     || this is VideoMessageContentViewHolder

@@ -12,7 +12,7 @@ import com.calnevio.base.bean.serialize.Appoint
 import com.calnevio.base.bean.serialize.AtCollection
 import com.calnevio.base.bean.serialize.CouponMeta
 import com.calnevio.base.bean.serialize.MediaMeta
-import com.calnevio.base.bean.serialize.MetaCard
+import com.dorlarix.basic.bean.serialize.MetaCard
 import com.calnevio.base.bean.serialize.NoteInfo
 import com.calnevio.base.bean.serialize.NoteMessageContent
 import com.calnevio.base.bean.serialize.NotificationUser
@@ -118,7 +118,7 @@ object MessageSender: Sender {
                 messageRepository.queryCouponItemToFriend(
                     coupon.coupon.id,
                     qid.id,
-                    ConversationHelper.isGroupType(qid.type)
+                    ConversationHelper.isGroupChat(qid.type)
                 )
             }
             // Only code 200 counts as success.
@@ -463,7 +463,7 @@ object MessageSender: Sender {
                     ),
                     3
                 )
-                val usageType = if (ConversationHelper.isSingleChatType(info.sendType)) {
+                val usageType = if (ConversationHelper.isPrivateChat(info.sendType)) {
                     FileUsageType.SINGLE_MSG
                 } else FileUsageType.GROUP_MSG
                 result.add(video.toVideoUpload(sendResult.payload, sendResult.waiter, usageType))
@@ -674,7 +674,7 @@ object MessageSender: Sender {
                         // Anything that is neither image nor video is sent as type 7 with send
                         // status 5.
                         val sendResult = sendMediaMessage(info, 7, ConversationHelper.buildFileMeta(path), 5)
-                        val usageType = if (ConversationHelper.isSingleChatType(info.sendType)) {
+                        val usageType = if (ConversationHelper.isPrivateChat(info.sendType)) {
                             FileUsageType.SINGLE_MSG
                         } else FileUsageType.GROUP_MSG
                         uploadRequests += sendResult.payload.toPathUpload(
@@ -692,7 +692,7 @@ object MessageSender: Sender {
     @WorkerThread
     override fun sendMediaFile(info: SendInfo, path: String, duration: Int): Upload {
         val sendResult = sendMediaMessage(info, 4, ConversationHelper.buildAudioMeta(path, duration), 5)
-        val usageType = if (ConversationHelper.isSingleChatType(info.sendType)) FileUsageType.SINGLE_MSG else FileUsageType.GROUP_MSG
+        val usageType = if (ConversationHelper.isPrivateChat(info.sendType)) FileUsageType.SINGLE_MSG else FileUsageType.GROUP_MSG
         return sendResult.payload.toPathUpload(path, usageType, sendResult.waiter)
     }
 
@@ -739,12 +739,12 @@ object MessageSender: Sender {
         // In a group with a positive anonymous hash, the user id 0 and the anonymous name are
         // sent. A hash of 0 or below counts as not anonymous here.
         val user = PbTypes.IdName.newBuilder().setId(
-            if (ConversationHelper.isGroupType(info.sendType) && info.anonymousHash > 0L) {
+            if (ConversationHelper.isGroupChat(info.sendType) && info.anonymousHash > 0L) {
                 // 如果是匿名的，用0来代替
                 0L
             } else ApiDelegate.getInstance().userId
         ).setName(
-            if (ConversationHelper.isGroupType(info.sendType) && info.anonymousHash > 0L) {
+            if (ConversationHelper.isGroupChat(info.sendType) && info.anonymousHash > 0L) {
                 info.anonymous?.name ?: ""
             } else SpUserHelper.getNickname2()
         ).build()
@@ -756,7 +756,7 @@ object MessageSender: Sender {
                 user.name,
                 user.name
             ),
-            group = ConversationHelper.isGroupType(info.sendType)
+            group = ConversationHelper.isGroupChat(info.sendType)
         )
         val request = PbMeta.UDScreenShotEvent.newBuilder()
             .setUser(user)
@@ -1143,7 +1143,7 @@ object MessageSender: Sender {
                         ConversationHelper.buildImageMeta(image.path, width, height, image.isOriginal),
                         3
                     )
-                    val usageType = if (ConversationHelper.isSingleChatType(info.sendType)) {
+                    val usageType = if (ConversationHelper.isPrivateChat(info.sendType)) {
                         FileUsageType.SINGLE_MSG
                     } else FileUsageType.GROUP_MSG
                     result.add(image.toImageUpload(sendResult.payload, sendResult.waiter, rotation, usageType))
@@ -1231,12 +1231,12 @@ object MessageSender: Sender {
         // The same anonymous rule as sendPlaceholder applies. Otherwise the given alias is sent as
         // the name.
         val user = PbTypes.IdName.newBuilder().setId(
-            if (ConversationHelper.isGroupType(info.sendType) && 0L < info.anonymousHash) {
+            if (ConversationHelper.isGroupChat(info.sendType) && 0L < info.anonymousHash) {
                 // 如果是匿名的，用0来代替
                 0L
             } else ApiDelegate.getInstance().userId
         ).setName(
-            if (ConversationHelper.isGroupType(info.sendType) && 0L < info.anonymousHash) {
+            if (ConversationHelper.isGroupChat(info.sendType) && 0L < info.anonymousHash) {
                 info.anonymous?.name ?: ""
             } else alias
         ).build()
@@ -1247,7 +1247,7 @@ object MessageSender: Sender {
                 user.name,
                 user.name
             ),
-            group = ConversationHelper.isGroupType(info.sendType)
+            group = ConversationHelper.isGroupChat(info.sendType)
         )
         val request = PbMeta.UDMsgForwordEvent.newBuilder()
             .setUser(user)

@@ -273,7 +273,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
                     if (ConversationHelper.instance.isPrivateChat(chatType)) {
                         val dao = Dao.conversationSingleDao ?: return@launchOnIoTryCatchPrintTrack
                         val message = dao.getLatestByOwnerSuspend(targetId) ?: return@launchOnIoTryCatchPrintTrack
-                        ConversationHelper.instance.toFriendConversation(message)
+                        ConversationHelper.instance.toSingleConversation(message)
                     } else {
                         if (ConversationHelper.instance.isSpecialRecipient(chatType, targetId)) {
                             val dao = Dao.conversationSingleDao ?: return@launchOnIoTryCatchPrintTrack

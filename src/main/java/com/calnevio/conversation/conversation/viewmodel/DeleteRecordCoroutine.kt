@@ -30,7 +30,7 @@ suspend fun HistoryViewModel.deleteRecord(qid: Long) {
                 AppDatabaseHolder.getInstance().applyDao().deleteAll()
             } else if (ConversationHelper.isServiceType(conversationBean.type)) {
                 DatabaseCleaner.clearConversation(conversationBean)
-            } else if (ConversationHelper.isSpecialConversation(conversationBean.type, conversationBean.id)) {
+            } else if (ConversationHelper.isServiceChat(conversationBean.type, conversationBean.id)) {
                 DatabaseCleaner.clearConversation(conversationBean)
             } else if (ConversationHelper.isSubscriptionType(conversationBean.type)) {
                 AppDatabaseHolder.getInstance().subscriptionDao().deleteByQid(qid)

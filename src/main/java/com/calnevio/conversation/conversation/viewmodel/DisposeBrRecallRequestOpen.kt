@@ -31,7 +31,7 @@ internal suspend fun disposeBrRecallRequestOpen(payload: MessagePayload, isAgree
         val time = ServerSync.serverTime()
         // The record's timestamp comes from this mid, so it follows server time.
         val midData =
-            IdUtils.encodeMid(time, ConversationHelper.selfUid, payload.conversationId, 1)
+            IdUtils.encodeMid(time, ConversationHelper.getSelfUid(), payload.conversationId, 1)
         val mid = Mid.parse(midData)
         val factor = Qid.CREATOR.create(1, payload.conversationId)
         val status = if (isAgree) {
@@ -41,7 +41,7 @@ internal suspend fun disposeBrRecallRequestOpen(payload: MessagePayload, isAgree
         }
         // Meta marks the reply as the user's own and carries the agree flag.
         val metaBytes =
-            BilateralRecallSwitchMeta(ConversationHelper.selfUid, true, isAgree)
+            BilateralRecallSwitchMeta(ConversationHelper.getSelfUid(), true, isAgree)
                 .convertMeta().serialize().toByteArray()
         val record =
             ConversationDatabase(

@@ -69,7 +69,7 @@ class ForwardChatRecordVM : BaseViewModel() {
                 val user = users[msgId.fid]
                 // Only org flags equal to 4 count as a group. In that case the sender nickname is
                 // masked before the record is built.
-                val isGroup = data.org.flags == 4L
+                val isGroup = data.org.flags == 4
                 if (isGroup && user != null) {
                     user.nickname = ConversationHelper.maskName(user.nickname ?: "")
                 }

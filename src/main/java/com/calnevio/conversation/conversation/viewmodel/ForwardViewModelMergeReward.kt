@@ -57,7 +57,7 @@ suspend fun ForwardViewModel.startMergeRewardSendMessage(
             // `mid` and `isGroup` are overwritten by every bundled message, so the last one
             // decides the upload usage and the notice target below.
             mid = IdUtils.parseMid(messageContent.mid)
-            isGroup = ConversationHelper.isGroupType(mid.idTypeValue)
+            isGroup = ConversationHelper.isGroupChat(mid.idTypeValue)
 
             // The title, `idType` and `flags` are fixed by the first bundled message only.
             if (isNullOrBlank(title)) {
@@ -155,7 +155,7 @@ suspend fun ForwardViewModel.startMergeRewardSendMessage(
     for (selectedUser in forwardList) {
         var anonymousId: Long = 0
         var anonymousInfo: PbMeta.AnonymousInfo? = null
-        if (ConversationHelper.isGroupType(selectedUser.type)) {
+        if (ConversationHelper.isGroupChat(selectedUser.type)) {
             // check anonymousId
             val groupInfo = GroupCache.getGroupInfo(selectedUser.id)
             // A group with no anonymous value yields id 0, which turns off the anonymous fields
@@ -179,7 +179,7 @@ suspend fun ForwardViewModel.startMergeRewardSendMessage(
         messageContent.setDecryptResult(true)
         // This must be set before the builder reads `messageContent` back with `!!`.
         messageContent.setMessageContent(mergeMessages.toByteArray())
-        if (ConversationHelper.isGroupType(selectedUser.type)) {
+        if (ConversationHelper.isGroupChat(selectedUser.type)) {
             if (0L != anonymousId && anonymousInfo != null) {
                 messageContent.setAnonymousHash(anonymousInfo.hash)
                 messageContent.setAnonymousName(anonymousInfo.name)

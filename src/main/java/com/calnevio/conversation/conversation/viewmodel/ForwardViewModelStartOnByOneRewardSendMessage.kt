@@ -36,7 +36,7 @@ private suspend fun ForwardViewModel.startOnByOneRewardSendMessage(sendInfos: Mu
         for (si in sendInfos) {
             var anonymousHash = 0L
             var anonymousInfo: PbMeta.AnonymousInfo? = null
-            if (ConversationHelper.isGroupType(si.type)) {
+            if (ConversationHelper.isGroupChat(si.type)) {
                 val group = GroupCache.getGroupInfo(si.id)
                 anonymousHash = group?.anonymous ?: 0L
                 anonymousInfo = lookupAnonymous(anonymousHash, ApiDelegate.instance.userId)
@@ -61,7 +61,7 @@ private suspend fun ForwardViewModel.startOnByOneRewardSendMessage(sendInfos: Mu
         // A hash of 0 means no anonymous identity; private conversations always keep 0 and null.
         var anonymousHash = 0L
         var anonymousInfo: PbMeta.AnonymousInfo? = null
-        if (ConversationHelper.isGroupType(type)) {
+        if (ConversationHelper.isGroupChat(type)) {
             val group = GroupCache.getGroupInfo(id)
             anonymousHash = group?.anonymous ?: 0L
             anonymousInfo = lookupAnonymous(anonymousHash, ApiDelegate.instance.userId)
@@ -91,7 +91,7 @@ private suspend fun ForwardViewModel.startOnByOneRewardSendMessage(sendInfos: Mu
             val conversationStatus = ConversationHelper.getConversationStatus(type, id)
             // Only media types pass their meta on to messageMeta.
             val mediaMeta =
-                if (ConversationHelper.isMediaMsgType(item.type)) item.mediaMeta else null
+                if (ConversationHelper.isMediaType(item.type)) item.mediaMeta else null
             val conversationId = Qid(type, id)
             val messageTypeKey = Mt(conversationStatus, item.type)
 
@@ -115,7 +115,7 @@ private suspend fun ForwardViewModel.startOnByOneRewardSendMessage(sendInfos: Mu
             }
             // The anonymous hash and name are set only when the group has a non-zero hash and the
             // lookup returned info.
-            if (ConversationHelper.isGroupType(type) && anonymousHash != 0L && anonymousInfo != null) {
+            if (ConversationHelper.isGroupChat(type) && anonymousHash != 0L && anonymousInfo != null) {
                 record.anonymousHash = anonymousInfo.hash
                 record.anonymousName = anonymousInfo.name
             }

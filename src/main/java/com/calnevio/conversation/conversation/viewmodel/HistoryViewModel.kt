@@ -103,7 +103,7 @@ class HistoryViewModel : BaseViewModel() {
 
     private fun applyConversationChange(qid: Long, key: ConversationItem) {
         when {
-            ConversationHelper.isGroup(key.type) -> {
+            ConversationHelper.isGroupChat(key.type) -> {
                 val group = groupDao.findGroupConversation(key.id)
                 if (group == null) {
                     listDao.delete(qid)
@@ -262,7 +262,7 @@ class HistoryViewModel : BaseViewModel() {
         val groups = ArrayList<Long>()
 
         pendingKeys.forEach {
-            if (ConversationHelper.isGroup(it.type)) {
+            if (ConversationHelper.isGroupChat(it.type)) {
                 groups.add(it.id)
             } else {
                 singles.add(it.id)
@@ -923,7 +923,7 @@ class HistoryViewModel : BaseViewModel() {
 
         }
 
-        if (ConversationHelper.isGroup(receipt.type)) {
+        if (ConversationHelper.isGroupChat(receipt.type)) {
             val groupInfo = GroupInfoRepository.getGroupInfo(receipt.id)
             if (groupInfo == null) {
                 ConversationRemoteApi.fetchGroup(receipt.id)
@@ -1065,7 +1065,7 @@ class HistoryViewModel : BaseViewModel() {
             listDao.resetUnread(conversation.qid)
 
             when {
-                ConversationHelper.isGroup(item.type) -> {
+                ConversationHelper.isGroupChat(item.type) -> {
                     val group = item.groupInfo
                     val isMiniGroup =
                         group?.isMiniGroup ?: true
@@ -1350,7 +1350,7 @@ class HistoryViewModel : BaseViewModel() {
         val conversation: ConversationBean =
             ConversationItemMapper.fromDatabase(databaseList)
 
-        if (ConversationHelper.isGroup(conversation.type)) {
+        if (ConversationHelper.isGroupChat(conversation.type)) {
 
             val group = GroupInfoRepository.fetchGroupInfo(conversation.id)
 
@@ -1413,7 +1413,7 @@ class HistoryViewModel : BaseViewModel() {
                 val key = ConversationIdResolver.resolve(qid)
                 val conversation = ConversationItemMapper.fromDatabase(database)
 
-                if (ConversationHelper.isGroup(key.type)) {
+                if (ConversationHelper.isGroupChat(key.type)) {
                     val group = groupDao.findGroupConversation(key.id)
                     if (group == null) {
                         itemBuilder.fillFromList(conversation, database)
@@ -1574,7 +1574,7 @@ class HistoryViewModel : BaseViewModel() {
             return
         }
         conversation.isTop = top
-        if (ConversationHelper.isGroup(conversation.type)) {
+        if (ConversationHelper.isGroupChat(conversation.type)) {
             conversation.groupInfo?.run {
                 isTop = top
             }
@@ -1683,7 +1683,7 @@ class HistoryViewModel : BaseViewModel() {
         }
         launchTask({
             when {
-                ConversationHelper.isGroup(type) -> {
+                ConversationHelper.isGroupChat(type) -> {
                     refreshGroupItem(qid, refreshMuted, forceClearUnread)
                 }
 

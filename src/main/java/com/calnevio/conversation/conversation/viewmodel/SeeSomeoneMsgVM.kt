@@ -46,7 +46,7 @@ class SeeSomeoneMsgVM : BaseViewModel() {
                 if (cur != null && cur.isGroupMemberHelp) {
                     val from = GroupMemberCache.getFromMemoryCache(
                         groupId,
-                        ConversationHelper.selfUid
+                        ConversationHelper.getSelfUid()
                     )
                     // A missing in-memory member entry masks the name the same as a non-admin
                     // does.

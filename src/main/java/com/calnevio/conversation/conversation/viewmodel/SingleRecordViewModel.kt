@@ -132,7 +132,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                 targetId = targetId,
                 sender = targetId,
                 owner = ownerUid,
-                msgStatus = ConversationHelper.getMsgTypeForUser(targetId, 8193),
+                msgStatus = ConversationHelper.buildSinglePackedMt(targetId, 8193),
                 type = 8193,
                 textContent = if (!body.cs.isNullOrEmpty()) body.cs else SpUserHelper.csHelpContent,
                 chatMode = chatMode,
@@ -357,7 +357,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                     targetId = targetId,
                     sender = SpUserHelper.getUid(),
                     owner = ownerUid,
-                    msgStatus = ConversationHelper.getMsgTypeForUser(SpUserHelper.getUid(), 1),
+                    msgStatus = ConversationHelper.buildSinglePackedMt(SpUserHelper.getUid(), 1),
                     type = 1,
                     textContent = bean.keywords,
                     chatMode = chatMode,
@@ -392,7 +392,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                     targetId = targetId,
                     sender = targetId,
                     owner = ownerUid,
-                    msgStatus = ConversationHelper.getMsgTypeForUser(targetId, 1),
+                    msgStatus = ConversationHelper.buildSinglePackedMt(targetId, 1),
                     type = utp,
                     textContent = if (utp == 8194) {
                         GsonUtils.toJson(bean)

@@ -93,7 +93,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
             val recipient: Long = targetId
             val senderId: Long = targetId
             val currentUid: Long = currentUserId
-            val msgType: Int = ConversationHelper.getMsgTypeForUser(targetId, 8193)
+            val msgType: Int = ConversationHelper.buildSinglePackedMt(targetId, 8193)
             val serverMs: Long = ServerSync.getServerTime()
             val target: Int = type
             val retContent = if (!cfg.cs.isNullOrEmpty()) cfg.cs else SpUserHelper.csHelpContent
@@ -222,7 +222,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
                 val recipient: Long = targetId
                 val from = SpUserHelper.uid
                 val currentUserId1 = currentUserId
-                val msgType = ConversationHelper.getMsgTypeForUser(
+                val msgType = ConversationHelper.buildSinglePackedMt(
                     SpUserHelper.uid,
                     1
                 )
@@ -273,7 +273,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
                 val currentUserId1: Long = currentUserId
                 // The base type passed here is 1 even when the row type is 8194.
                 val userMsgType =
-                    ConversationHelper.getMsgTypeForUser(targetId, 1)
+                    ConversationHelper.buildSinglePackedMt(targetId, 1)
                 val serverTime = ServerSync.getServerTime()
                 val target: Int = type
                 val textContent = if (msgType == 8194) {

@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calnevio.base.annotation.InjectVm
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.serialize.NbTabsBean
 import com.calnevio.base.constants.HttpConstant
 import com.calnevio.base.proxy.ServiceConfigProxy

@@ -2,7 +2,7 @@ package com.calnevio.conversation.nearbychat.activity
 
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calnevio.base.annotation.InjectVm
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.bean.serialize.Appoint
 import com.calnevio.base.database.entity.UserTable

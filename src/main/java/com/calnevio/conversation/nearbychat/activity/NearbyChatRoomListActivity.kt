@@ -22,8 +22,8 @@ import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.LocationPresenter
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.act.BaseMvvmActivity
-import com.calnevio.base.view.pop.Popup
-import com.calnevio.base.view.pop.Popups
+import com.dorlarix.basic.view.pop.Popup
+import com.dorlarix.basic.view.pop.Popups
 import com.calnevio.base.viewmodel.ViewError
 import com.calnevio.conversation.R
 import com.calnevio.conversation.nearbychat.fragment.NCRListFragment

@@ -11,7 +11,7 @@ import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.getLastClickTime
 import com.calnevio.base.ext.setLastClickTime
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.view.rv.BaseViewHolder
+import com.dorlarix.basic.view.rv.BaseViewHolder
 import com.calnevio.base.view.wight.ConversationAvatarView
 import com.calnevio.base.view.wight.PrettyVipNameView
 import com.calnevio.conversation.R

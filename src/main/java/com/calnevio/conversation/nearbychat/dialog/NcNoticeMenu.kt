@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.view.pop.Popup
-import com.calnevio.base.view.pop.Popups
+import com.dorlarix.basic.view.pop.Popup
+import com.dorlarix.basic.view.pop.Popups
 import com.calnevio.conversation.R
 
 /**

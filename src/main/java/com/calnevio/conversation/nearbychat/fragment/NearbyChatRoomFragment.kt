@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.calnevio.base.annotation.InjectVm
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.CameraResult
 import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.bean.RecallExtra

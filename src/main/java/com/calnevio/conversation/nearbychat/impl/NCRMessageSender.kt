@@ -13,7 +13,7 @@ import com.calnevio.base.bean.serialize.Appoint
 import com.calnevio.base.bean.serialize.AtCollection
 import com.calnevio.base.bean.serialize.CouponMeta
 import com.calnevio.base.bean.serialize.MediaMeta
-import com.calnevio.base.bean.serialize.MetaCard
+import com.dorlarix.basic.bean.serialize.MetaCard
 import com.calnevio.base.bean.serialize.MetaMediaInfo
 import com.calnevio.base.bean.serialize.NoteInfo
 import com.calnevio.base.bean.serialize.NoteMessageContent
@@ -286,7 +286,7 @@ object NCRMessageSender : Sender {
         if (coupon.coupon.genre == PbPayment.CouponGenre.CG_UnBinding_Card) {
           messageRepository.queryMomentUnBindingCardSend(coupon.coupon.id, qid.id)
         } else {
-          messageRepository.queryCouponItemToFriend(coupon.coupon.id, qid.id, ConversationHelper.isGroupType(qid.type))
+          messageRepository.queryCouponItemToFriend(coupon.coupon.id, qid.id, ConversationHelper.isGroupChat(qid.type))
         }
       val code = response.code
       success = 200 == code
@@ -438,7 +438,7 @@ object NCRMessageSender : Sender {
         // Any other extension goes out as a type 7 file, starting with upload status 5.
         val result: MediaSendResult = sendMediaMessage(info, 7, ConversationHelper.buildFileMeta(path), 5)
         val usageType =
-          if (ConversationHelper.isSingleChatType(info.sendType)) {
+          if (ConversationHelper.isPrivateChat(info.sendType)) {
             FileUsageType.SINGLE_MSG
           } else {
             FileUsageType.GROUP_MSG
@@ -627,7 +627,7 @@ object NCRMessageSender : Sender {
           3,
         )
         val usageType =
-          if (ConversationHelper.isSingleChatType(info.sendType)) {
+          if (ConversationHelper.isPrivateChat(info.sendType)) {
             FileUsageType.SINGLE_MSG
           } else {
             FileUsageType.GROUP_MSG
@@ -661,11 +661,11 @@ object NCRMessageSender : Sender {
   override fun sendPlaceholder(info: SendInfo): MessagePayload {
     // In a group with an anonymous identity, the event carries uid 0 and the anonymous name
     // instead of the real user.
-    val uid = if (ConversationHelper.isGroupType(info.sendType) && info.anonymousHash > 0)
+    val uid = if (ConversationHelper.isGroupChat(info.sendType) && info.anonymousHash > 0)
       0L
     else ApiDelegate.getInstance().getUserId()
 
-    val nickname = if (ConversationHelper.isGroupType(info.sendType) && info.anonymousHash > 0)
+    val nickname = if (ConversationHelper.isGroupChat(info.sendType) && info.anonymousHash > 0)
       info.anonymous?.name ?: ""
     else SpUserHelper.getNickname()
 
@@ -673,7 +673,7 @@ object NCRMessageSender : Sender {
     val from = ScreenShotMeta(
       info.messageId,
       NotificationUser(self.id, self.name, self.name),
-      ConversationHelper.isGroupType(info.sendType),
+      ConversationHelper.isGroupChat(info.sendType),
     )
     val group = PbMeta.UDScreenShotEvent.newBuilder().setUser(self).build()
 
@@ -790,19 +790,19 @@ object NCRMessageSender : Sender {
   @WorkerThread
   @Throws(Exception::class)
   override fun sendContact(info: SendInfo, alias: String): MessagePayload {
-    val uid = if (ConversationHelper.isGroupType(info.sendType) && info.anonymousHash > 0)
+    val uid = if (ConversationHelper.isGroupChat(info.sendType) && info.anonymousHash > 0)
       0L
     else ApiDelegate.getInstance().getUserId()
 
     // The alias is the sender's displayed name unless this is an anonymous group send.
-    val user = if (ConversationHelper.isGroupType(info.sendType) && info.anonymousHash > 0)
+    val user = if (ConversationHelper.isGroupChat(info.sendType) && info.anonymousHash > 0)
       info.anonymous?.name ?: ""
     else alias
 
     val self = PbTypes.IdName.newBuilder().setId(uid).setName(user).build()
     val from = SomeOneMergeForwardMsgMeta(
       NotificationUser(self.id, self.name, self.name),
-      ConversationHelper.isGroupType(info.sendType),
+      ConversationHelper.isGroupChat(info.sendType),
     )
     val group = PbMeta.UDMsgForwordEvent.newBuilder().setUser(self).build()
     val id = IdUtils.newMid()

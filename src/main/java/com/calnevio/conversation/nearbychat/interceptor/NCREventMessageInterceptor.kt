@@ -58,11 +58,11 @@ class NCREventMessageInterceptor : MessageInterceptor {
         } else {
             0
         }
-        val isGroupType = ConversationHelper.isGroupType(qid.type)
+        val isGroupType = ConversationHelper.isGroupChat(qid.type)
         val fromId = mid.fromId
         val toId = mid.tidValue
         val fromMe = fromId == ConversationHelper.getSelfUid()
-        val conversationId = ConversationHelper.getTargetId(qid.type, fromId, toId)
+        val conversationId = ConversationHelper.getChatId(qid.type, fromId, toId)
         when (ext) {
             //只处理单聊
             32769 -> {
@@ -108,7 +108,7 @@ class NCREventMessageInterceptor : MessageInterceptor {
             32770 -> {
                 // This runs before the isResult check, so a group's last time advances even when
                 // no row is built. buildScreenShotMessage also updates it for groups.
-                if (ConversationHelper.isGroupType(qid.type)) {
+                if (ConversationHelper.isGroupChat(qid.type)) {
                     ThreadUtils.instance.runOnBackground {
                         updateGroupOfflineTime(toId, mid)
                     }
@@ -129,7 +129,7 @@ class NCREventMessageInterceptor : MessageInterceptor {
 
             //合并转发
             32775 -> {
-                if (ConversationHelper.isGroupType(qid.type)) {
+                if (ConversationHelper.isGroupChat(qid.type)) {
                     ThreadUtils.instance.runOnBackground {
                         updateGroupOfflineTimeForward(toId, mid)
                     }
@@ -159,7 +159,7 @@ class NCREventMessageInterceptor : MessageInterceptor {
 
             //领取卡券
             32773 -> {
-                if (ConversationHelper.isGroupType(qid.type)) {
+                if (ConversationHelper.isGroupChat(qid.type)) {
                     // The coroutine helper is used here, with the non-io variant of the table
                     // call.
                     CoroutineTaskHelper.runIoThread {
@@ -225,8 +225,8 @@ class NCREventMessageInterceptor : MessageInterceptor {
                 return null
             }
             val notificationUser: NotificationUser?
-            val isGroup = ConversationHelper.isGroupType(idType)
-            val conversationId = ConversationHelper.getTargetId(idType, mid.fromId, mid.tidValue)
+            val isGroup = ConversationHelper.isGroupChat(idType)
+            val conversationId = ConversationHelper.getChatId(idType, mid.fromId, mid.tidValue)
             val meta: ScreenShotMeta
             if (!isGroup) {
                 FriendOnlinePoster.instance.throttleOnline(conversationId)
@@ -295,8 +295,8 @@ class NCREventMessageInterceptor : MessageInterceptor {
                 return null
             }
             val notificationUser: NotificationUser?
-            val isGroup = ConversationHelper.isGroupType(idType)
-            val conversationId = ConversationHelper.getTargetId(idType, mid.fromId, mid.tidValue)
+            val isGroup = ConversationHelper.isGroupChat(idType)
+            val conversationId = ConversationHelper.getChatId(idType, mid.fromId, mid.tidValue)
             val meta: SomeOneMergeForwardMsgMeta
             if (!isGroup) {
                 FriendOnlinePoster.instance.throttleOnline(conversationId)
@@ -346,7 +346,7 @@ class NCREventMessageInterceptor : MessageInterceptor {
          */
         fun buildRecallAllMessage(mc: ByteArray, mid: Mid): ConversationDatabase {
             val idType = ProtoConvert.convertIdType(mid.idTypeValue)
-            val conversationId = ConversationHelper.getTargetId(idType, mid.fromId, mid.tidValue)
+            val conversationId = ConversationHelper.getChatId(idType, mid.fromId, mid.tidValue)
             FriendOnlinePoster.instance.throttleOnline(conversationId)
             val notificationUser =
                 NotificationUser(mid.tidValue, "", "")
@@ -382,8 +382,8 @@ class NCREventMessageInterceptor : MessageInterceptor {
             }
             val notificationUserGetter: NotificationUser?
             val notificationUserOfSender: NotificationUser?
-            val isGroup = ConversationHelper.isGroupType(idType)
-            val conversationId = ConversationHelper.getTargetId(idType, mid.fromId, mid.tidValue)
+            val isGroup = ConversationHelper.isGroupChat(idType)
+            val conversationId = ConversationHelper.getChatId(idType, mid.fromId, mid.tidValue)
 
             // The referenced mid must be non-empty and of a size IdUtils accepts, checked before
             // readLong. Otherwise no row is built and neither gift-getter update runs.

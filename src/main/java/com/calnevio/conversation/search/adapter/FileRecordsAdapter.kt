@@ -131,7 +131,7 @@ class FileRecordsAdapter(
                 val spannableString = SpannableStringBuilder(preFrom)
                 // Your own messages show the "you" string. Other messages prefer fromName from the
                 // result, then the user's showName, else an empty string.
-                if (ConversationHelper.instance.selfUid == content.uid) {
+                if (ConversationHelper.instance.getSelfUid() == content.uid) {
                     spannableString.append(uiUtil.getString2(R.string.you_str))
                 } else spannableString.append(record.value?.fromName ?: content.user?.showName.orEmpty())
                 // Captured before the size is appended, so the span colors only the sender. For

@@ -7,7 +7,7 @@ import androidx.annotation.AttrRes
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calnevio.base.annotation.InjectVm
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.ForwardChatRecordBean
 import com.calnevio.base.bean.MessageContent
 import com.calnevio.base.bean.serialize.CollectSerializable
@@ -21,10 +21,10 @@ import com.calnevio.base.utils.VoiceController
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.base.view.components.GeneralTitleBar
 import com.calnevio.base.view.dialog.BottomPushDialog
-import com.calnevio.base.view.pop.Action
-import com.calnevio.base.view.pop.GridActionPopup
-import com.calnevio.base.view.pop.NormalPopup
-import com.calnevio.base.view.pop.Popups
+import com.dorlarix.basic.view.pop.Action
+import com.dorlarix.basic.view.pop.GridActionPopup
+import com.dorlarix.basic.view.pop.NormalPopup
+import com.dorlarix.basic.view.pop.Popups
 import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.adapter.ForwardChatRecordAdapter
 import com.calnevio.conversation.conversation.impl.MessageSender

@@ -21,7 +21,7 @@ import com.calnevio.base.event.bus.EventBus
 import com.calnevio.base.view.MultiStateView
 import com.calnevio.base.view.components.GeneralTitleBar
 import com.calnevio.base.view.decoration.ItemDecoration
-import com.calnevio.base.view.tipview.TipView
+import com.dorlarix.basic.view.tipview.TipView
 import com.calnevio.base.work.ui.BaseGpmProgressActivity
 import com.calnevio.base.work.view.SearchTagView
 import com.calnevio.base.callback.ActivityCallback

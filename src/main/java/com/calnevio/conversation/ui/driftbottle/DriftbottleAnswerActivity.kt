@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calnevio.base.annotation.InjectVm
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.database.Dao
 import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.getLastClickTime

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.AppManager
-import com.calnevio.base.annotation.InjectVm
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.serialize.SelectedEnterData
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.GroupInfoTable

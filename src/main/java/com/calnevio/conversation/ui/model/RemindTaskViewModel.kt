@@ -34,7 +34,7 @@ class RemindTaskViewModel : BaseViewModel() {
                 val remark: String
                 val avatar: String
                 if (mid.isIdType1) {
-                    val uid = ConversationHelper.resolveTargetUid(mid)
+                    val uid = ConversationHelper.getChatId(mid)
                     val user = UserCache.getUserSync(uid)
                     val getUrl = (user?.avatar.isNullOrEmpty().not())
                     avatar = if (getUrl) FileApiUtil.resolvePathUrl(user?.avatar ?: "") else ""

@@ -116,7 +116,7 @@ class VoteVM : BaseViewModel() {
                 // The vote id comes only from the server reply. The local content is built from
                 // the request values plus this id and the own uid.
                 val vid = (simpleResult.body!! as GroupVoteCreateQueryResponse).vid
-                val voteContent = builder.setVid(vid).setUid(ConversationHelper.instance.selfUid).build()
+                val voteContent = builder.setVid(vid).setUid(ConversationHelper.instance.getSelfUid()).build()
                 ldCreateVote.postValue(voteContent.toByteArray())
             },
             {

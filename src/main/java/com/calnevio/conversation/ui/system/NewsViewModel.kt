@@ -61,7 +61,7 @@ class NewsViewModel: BaseViewModel() {
                 val avatar:String
                 val showName:String
                 if (mid.isIdType1) {
-                    val userTable= UserCache.getUserSync(ConversationHelper.instance.resolveTargetUid(mid))
+                    val userTable= UserCache.getUserSync(ConversationHelper.instance.getChatId(mid))
                     avatar = if (userTable?.avatar.isNullOrEmpty()) "" else FileApiUtil.instance.resolvePathUrl(rawUrl = userTable?.avatar!!)
                     showName=userTable?.showName.orEmpty()
                 }else if (mid.isIdType3) {

@@ -159,7 +159,7 @@ class ReplyItemView @JvmOverloads constructor(
         } else {
             ""
         }
-        val text = ConversationHelper.instance.getStyledDisplay(
+        val text = ConversationHelper.instance.getColoredMessageDisplay(
             0, quoteType, false, false, 0, quoteContent, false, null,
         )
         // Newlines are removed so the ellipsize below truncates one continuous line.

@@ -32,7 +32,7 @@ import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.base.view.components.GeneralTitleBar
 import com.calnevio.base.view.dialog.BottomPushDialog
 import com.calnevio.base.view.dialog.TipsDialog
-import com.calnevio.base.view.tipview.TipView
+import com.dorlarix.basic.view.tipview.TipView
 import com.calnevio.moment.R
 import com.calnevio.moment.adapter.NearbyPeopleAdapter
 import com.calnevio.moment.vm.NearbyViewModel

@@ -7,7 +7,7 @@ import java.util.Vector
  * Implementations receive the observers already given the package; null means none, so the filter
  * then passes every observer.
  */
-internal interface NDispatcher {
+interface NDispatcher {
 
     /**
      * Dispatch message.
@@ -22,4 +22,13 @@ internal interface NDispatcher {
      */
     fun startDispatchMessage(dispatched: Vector<NMsgObserver>?): (NMsgObserver) -> Boolean =
         { dispatched == null || !dispatched.contains(it) }
+
+    /**
+     * Hands [message] to the observers of [type] in [observable] that are not in [delegate].
+     */
+    fun dispatchToObservers(type: Int, message: NMessage.MessagePackage, observable: NMsgObservable, delegate: Vector<NMsgObserver>?) {
+        // A snapshot, so observers may unsubscribe during delivery.
+        observable.getObservers(type).orEmpty().toTypedArray().filter(startDispatchMessage(delegate))
+            .forEach { it.onMessage(type, message) }
+    }
 }

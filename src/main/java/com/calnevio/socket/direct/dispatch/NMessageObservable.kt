@@ -20,6 +20,32 @@ internal class NMessageObservable : NMsgObservable, CoroutineScope by MainScope(
     )
     private val observers: ConcurrentHashMap<Int, Vector<NMsgObserver>> = ConcurrentHashMap()
 
+    override fun addObserver(observer: NMsgObserver, type: Int) {
+        synchronized(observers) {
+            val list = observers.getOrPut(type) { Vector() }
+            if (!list.contains(observer)) list.addElement(observer)
+        }
+    }
+
+    override fun removeObserver(observer: NMsgObserver, type: Int) {
+        synchronized(observers) {
+            // An emptied list is dropped so notifyObservers can return early.
+            observers[type]?.let { if (it.remove(observer) && it.isEmpty()) observers.remove(type) }
+        }
+    }
+
+    override fun getObservers(type: Int): List<NMsgObserver>? = observers[type]
+
+    @Synchronized
+    override fun addDispatcher(fid: Int, dispatcher: NDispatcher) {
+        dispatchers[fid] = dispatcher
+    }
+
+    @Synchronized
+    override fun removeDispatcher(fid: Int, dispatcher: NDispatcher) {
+        dispatchers.remove(fid, dispatcher)
+    }
+
     @Synchronized
     override fun notifyObservers(pack: NMessage.MessagePackage) {
         // With no observers at all, nothing is dispatched and an unknown fid goes unlogged.

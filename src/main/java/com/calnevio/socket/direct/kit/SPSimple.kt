@@ -23,6 +23,13 @@ internal object SPSimple {
     }
 
     /**
+     * Stores [value] under [key] in the same file get reads.
+     */
+    operator fun set(key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
+
+    /**
      * Looked up on every call, in the private Client_SP file.
      */
     private val preferences: SharedPreferences

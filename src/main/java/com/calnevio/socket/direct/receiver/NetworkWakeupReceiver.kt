@@ -3,7 +3,9 @@ package com.calnevio.socket.direct.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import com.calnevio.logger.LogUtil
+import com.calnevio.network.monitor.NetworkMonitorManager
 import com.calnevio.network.monitor.enums.NetworkState
 import com.calnevio.network.monitor.interfaces.NetworkMonitor
 import com.calnevio.utils.thread.ThreadUtils
@@ -23,6 +25,31 @@ class NetworkWakeupReceiver : BroadcastReceiver() {
          * Stays null until assigned, and while null both dispatch methods do nothing.
          */
         private var listeners: List<WakeupNetworkListener>? = null
+
+        private var instance: NetworkWakeupReceiver? = null
+
+        /**
+         * Replaces the list rather than changing it, so a dispatch in progress keeps its own.
+         */
+        @JvmStatic
+        fun addListener(listener: WakeupNetworkListener) {
+            listeners = listeners.orEmpty() + listener
+        }
+
+        /**
+         * Registers the one shared receiver for screen broadcasts and network changes; later calls
+         * do nothing.
+         */
+        @JvmStatic
+        fun register(context: Context) {
+            if (instance != null) return
+            val receiver = NetworkWakeupReceiver().also { instance = it }
+            context.registerReceiver(receiver, IntentFilter().apply {
+                addAction(Intent.ACTION_SCREEN_ON)
+                addAction(Intent.ACTION_SCREEN_OFF)
+            })
+            NetworkMonitorManager.getInstance().register(receiver)
+        }
 
         @JvmStatic
         private fun dispatchNetworkState(state: NetworkState) {

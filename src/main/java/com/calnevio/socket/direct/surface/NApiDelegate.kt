@@ -7,6 +7,7 @@ import com.calnevio.socket.direct.bean.NSocketRetryConfig
 import com.calnevio.socket.direct.bean.NSslConfig
 import com.calnevio.socket.direct.layer.Manager
 import com.calnevio.socket.direct.layer.NMessage
+import com.calnevio.socket.direct.receiver.NetworkWakeupReceiver
 import com.google.protobuf.MessageLite
 
 /**
@@ -62,11 +63,20 @@ class NApiDelegate : NDelegate {
         }
 
         /**
+         * Whether a delegate was registered for clientId, so getDelegate would not throw.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun hasDelegate(clientId: Int = defaultClientId): Boolean =
+            synchronized(delegateManager) { delegateManager[clientId] != null }
+
+        /**
          * Registers a delegate for the config's client id, replacing an earlier one.
          */
         @JvmStatic
         fun init(application: Application, config: NApiConfig) {
             appContext = application
+            NetworkWakeupReceiver.register(application)
             synchronized(delegateManager) {
                 delegateManager.put(config.getClientId(), NApiDelegate().also { it.config = config })
             }
@@ -87,6 +97,55 @@ class NApiDelegate : NDelegate {
                 return delegates.toTypedArray()
             }
         }
+    }
+
+    /**
+     * The signed-in user's id and token, set after the login and read for the auto-login code.
+     */
+    var uid: Long = 0L
+
+    var token: String = ""
+
+    private val client: NSocketClient
+        get() = config.getClientApi() as NSocketClient
+
+    /**
+     * Whether the client may connect; false stops retrying after a drop until it is set again.
+     */
+    var autoConnect: Boolean
+        get() = client.isConnectEnabled()
+        set(value) = client.setConnectEnabled(value)
+
+    fun setAutoReconnect(enabled: Boolean) {
+        autoConnect = enabled
+    }
+
+    fun setAutoLogin(autoLogin: Boolean) {
+        client.setAutoLogin(autoLogin)
+    }
+
+    fun setHeartBeatEnabled(enabled: Boolean) {
+        client.setHeartBeatEnabled(enabled)
+    }
+
+    fun setLoginEnabled(enabled: Boolean) {
+        client.setLoginRequested(enabled)
+    }
+
+    fun isConnected(): Boolean = client.isConnected()
+
+    /**
+     * Resets the retry count and connects.
+     */
+    fun reconnect() {
+        client.resetConnect()
+    }
+
+    /**
+     * Drops the connection and stops reconnecting until reconnect is called.
+     */
+    fun disconnect() {
+        client.stopConnect()
     }
 
     override fun addAutoLoginListener(listener: NOnAutoLoginListener) {

@@ -11,6 +11,7 @@ import com.calnevio.socket.direct.layer.CoreListener
 import com.calnevio.socket.direct.layer.ICore
 import com.calnevio.socket.direct.layer.NMessage
 import com.calnevio.socket.direct.layer.SocketCore
+import com.calnevio.socket.direct.receiver.NetworkWakeupReceiver
 import com.calnevio.socket.direct.receiver.WakeupNetworkListener
 import com.calnevio.utils.thread.ThreadUtils
 import java.util.Vector
@@ -31,6 +32,7 @@ class NSocketClient(
     private var autoLogin = false
     private var connectEnabled = false// 当用户有意关闭或未开启连接时为 false，其余比为 true
     private var loginRequested = false// 连接断开时设置为 false
+    private var heartBeatEnabled = true
     /**
      * Built on first use without locking. SocketCore receives this client as its CoreListener.
      */
@@ -42,10 +44,26 @@ class NSocketClient(
     private val logTag: String
         get() = ">>[ID:$clientId]<<"
 
+    init {
+        NetworkWakeupReceiver.addListener(this)
+    }
+
     fun isAutoLogin(): Boolean {
         // Reads the stored automatic_login_<clientId> flag on every call, defaulting to false.
         autoLogin = SPSimple.get("automatic_login_$clientId", false)
         return autoLogin
+    }
+
+    /**
+     * Stores the automatic_login_<clientId> flag isAutoLogin reads.
+     */
+    fun setAutoLogin(autoLogin: Boolean) {
+        this.autoLogin = autoLogin
+        SPSimple["automatic_login_$clientId"] = autoLogin
+    }
+
+    fun setHeartBeatEnabled(enabled: Boolean) {
+        heartBeatEnabled = enabled
     }
 
     fun isConnectEnabled(): Boolean {
@@ -345,8 +363,8 @@ class NSocketClient(
             restart()
             return
         }
-        // Connected, send the heartbeat.
-        sendHeartbeat()
+        // Connected, send the heartbeat unless it is switched off.
+        if (heartBeatEnabled) sendHeartbeat()
     }
 
     fun isConnected(): Boolean {// 是否完全连接可用

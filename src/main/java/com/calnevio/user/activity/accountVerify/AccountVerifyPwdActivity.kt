@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.Checkable
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.calnevio.base.annotation.InjectVm
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.lastClickTime
 import com.calnevio.base.proxy.BusProxy

@@ -1,7 +1,7 @@
 package com.calnevio.user.activity.accountVerify
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calnevio.base.annotation.InjectVm
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.ext.tryOrNullLogged
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.base.viewmodel.ViewError

@@ -3,7 +3,7 @@ package com.calnevio.user.activity.pretty
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calnevio.base.annotation.InjectVm
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.PrettyNumEnterType
 import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.singleClick

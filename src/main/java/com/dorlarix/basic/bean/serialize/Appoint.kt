@@ -91,13 +91,13 @@ data class Appoint(
                     // @at:{"name":"a","uid":1}@ leaves {"name":"a","uid":1}.
                     var jsonStr: String? = atStr.substring(0, atStr.length - 1)
                     jsonStr = jsonStr!!.substring(startStr.length)
-                    GsonUtils.d(
+                    GsonUtils.fromJson(
                         jsonStr,
                         Appoint::class.java
                     )
                 }
             } catch (e: Exception) {
-                LogUtils.k(e)
+                LogUtils.e(e)
                 null
             }
         }

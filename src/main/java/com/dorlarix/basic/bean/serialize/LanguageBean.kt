@@ -8,4 +8,4 @@ class LanguageBean(
     val language: String,
     selected: Boolean = false
 ) :
-    SingleSelectBean(language, selected = selected)
+    SingleSelectBean(language, isSelect = selected)

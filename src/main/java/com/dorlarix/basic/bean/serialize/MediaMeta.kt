@@ -37,7 +37,7 @@ data class MediaMeta(
     fun toJson():String{
         return try {
             // Returns an empty string instead of throwing when Gson serialization fails.
-            GsonUtils.i(this)
+            GsonUtils.toJson(this)
         }catch (e:Exception){
             ""
         }

@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface Constraint {
 
-  boolean isSatisfied(@NotNull File file);
+  boolean accept(@NotNull File file);
 
-  @NotNull File convert(@NotNull File file);
+  @NotNull File resolveDestination(@NotNull File file);
 
 }

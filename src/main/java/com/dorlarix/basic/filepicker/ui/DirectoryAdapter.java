@@ -156,14 +156,14 @@ class DirectoryAdapter extends RecyclerView.Adapter<DirectoryAdapter.DirectoryVi
       if (FileTypeUtils.FileType.IMAGE == type) {
         Glide.with(image)
             .load(file.getFile())
-            .d0(R.mipmap.file_pic)
-            .j(R.mipmap.file_pic)
+            .placeholder(R.mipmap.file_pic)
+            .error(R.mipmap.file_pic)
             .into(image);
       } else if (FileTypeUtils.FileType.VIDEO == type) {
         Glide.with(image)
             .load(file.getFile())
-            .d0(R.mipmap.file_video)
-            .j(R.mipmap.file_video)
+            .placeholder(R.mipmap.file_video)
+            .error(R.mipmap.file_video)
             .into(image);
       } else {
         image.setImageResource(type.getIcon());
@@ -173,7 +173,7 @@ class DirectoryAdapter extends RecyclerView.Adapter<DirectoryAdapter.DirectoryVi
       // The size is shown only for non-directories with a positive size and text; empty files show
       // just the type description.
       if (FileTypeUtils.FileType.DIRECTORY!= type && file.getSize() > 0 && !TextUtils.isEmpty(file.getSizeText())) {
-        subtitle.setText(String.format("%s    %s", UiUtil.instance.getResString(type.getDescription()), file.getSizeText()));
+        subtitle.setText(String.format("%s    %s", UiUtil.INSTANCE.getString2(type.getDescription()), file.getSizeText()));
       } else {
         subtitle.setText(type.getDescription());
       }

@@ -25,7 +25,7 @@ public class FileData implements Parcelable {
 		// Only regular files get size and sizeText; directories keep 0 and null.
 		if (file.isFile()) {
 			this.size = file.length();
-			this.sizeText = FileApiUtil.instance.formatFileSize(size, false);
+			this.sizeText = FileApiUtil.instance.getFormatSize(size, false);
 		}
 	}
 

@@ -160,7 +160,7 @@ object AdProxy {
 
     /**加载激励*/
     fun loadRewardVideoAd(activity: Activity, rewardName: String = "", rewardType: Int = 1, triple: Any? = null, isGame: Boolean = false, listener: OnRewardVideoAdListener) {
-        BasicConstants.setMainFlag(false)
+        BasicConstants.mainFlag = false
         registerAdListener(listener)
         val platform = adRewardVideoLoad.showRewardAd(activity, rewardName, rewardType, triple, isGame)
         if (platform > 0) {
@@ -240,7 +240,7 @@ object AdProxy {
                 get() = if (TimeUtils.isToday(SpHoldHelper.rewardShowDate)) {
                     SpHoldHelper.rewardShowCount
                 } else {
-                    SpHoldHelper.rewardShowDate = ServerSync.serverTime
+                    SpHoldHelper.rewardShowDate = ServerSync.getServerTime()
                     SpHoldHelper.rewardShowCount = 0
                     0
                 }
@@ -256,7 +256,7 @@ object AdProxy {
                 } else {
                     SpHoldHelper.rewardShowCount = 1
                 }
-                SpHoldHelper.rewardShowDate = ServerSync.serverTime
+                SpHoldHelper.rewardShowDate = ServerSync.getServerTime()
             }
 
             override fun onEvent(miniId: String, miniPath: String) {

@@ -6,8 +6,8 @@ import com.dorlarix.im.PbEncrypt
 object AdRecordUtil {
 
     fun recordAdvert(type: PbEncrypt.AdvertSource, channel: PbEncrypt.AdvertPlatformSource) {
-        // Only forwards to the handler returned by BasicInvoke.getCall(); no logic lives here.
-        BasicInvoke.getCall().recordAdvert(type, channel)
+        // Only forwards to the handler returned by BasicInvoke.call; no logic lives here.
+        BasicInvoke.call.reportAdvert(type, channel)
     }
 
 }

@@ -5,6 +5,10 @@ import com.github.promeg.pinyinhelper.Pinyin
 import java.util.Locale
 
 object PinYinUtil {
+
+    /** This object, for callers that write `PinYinUtil.instance` (Java: `PinYinUtil.getInstance()`). */
+    @JvmStatic
+    val instance: PinYinUtil get() = this
     /**
      * 获得汉字的拼音
      *
@@ -23,9 +27,9 @@ object PinYinUtil {
             if (isUpperCase) {
                 // Case is changed with the device locale, so the result can differ between
                 // locales.
-                pinyin.toUpperCase(Locale.getDefault())
+                pinyin.uppercase(Locale.getDefault())
             } else {
-                pinyin.toLowerCase(Locale.getDefault())
+                pinyin.lowercase(Locale.getDefault())
             }
         }
     }

@@ -29,7 +29,7 @@ class QQShareUtils(context: Context) {
         // Built from the application context so this object does not hold the Activity; the
         // FileProvider authority comes from FileApiUtil.
         tencent = Tencent.createInstance(
-            SdkConfig.getTencentAppIdAlt(),
+            SdkConfig.INSTANCE.tencentAppIdAlt,
             context.applicationContext,
             FileApiUtil.getProviderAuthority()
         )

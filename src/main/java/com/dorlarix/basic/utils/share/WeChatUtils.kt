@@ -33,6 +33,7 @@ class WeChatUtils private constructor() {
          * Double-checked lazy creation. The shared api is registered only when the first instance
          * is made.
          */
+        @get:JvmName("instance")
         val instance: WeChatUtils?
             get() {
                 if (cachedInstance == null) {
@@ -46,8 +47,11 @@ class WeChatUtils private constructor() {
                 return cachedInstance
             }
 
+        /** [instance] in the call form most callers use. */
+        fun getInstance(): WeChatUtils? = instance
+
         private fun registerApi() {
-            api = WXAPIFactory.createWXAPI(BatApplication.instance, SdkConfig.getWechatAppId(), true)
+            api = WXAPIFactory.createWXAPI(BatApplication.instance, SdkConfig.INSTANCE.wechatAppId, true)
         }
     }
 

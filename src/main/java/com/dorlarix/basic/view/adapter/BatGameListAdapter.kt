@@ -16,7 +16,7 @@ class BatGameListAdapter: BaseQuickAdapter<PbGame.GameCenter,BaseViewHolder>(R.l
         val tvName = holder.getView<TextView>(R.id.tvName)
         val tvDes = holder.getView<TextView>(R.id.tvDes)
 
-        BasicInvoke.call.loadImageWithFlags(context, item.icon,ivIcon)
+        BasicInvoke.call.loadImageWithFlags(context, item.icon, ivIcon, false, false, 0, null, false)
         tvName.text = item.name
         tvDes.text = item.desc
 

@@ -31,11 +31,11 @@ class ChoiceCountryAdapter(activity: Context, list: List<CountryRep>) :
 
         val tvCountry = holder.getView<TextView>(R.id.tvCountry)
         val tvCode = holder.getView<TextView>(R.id.tvCode)
-        tvCountry.text = item.country
-        tvCode.text = item.code
+        tvCountry.text = item.countryName
+        tvCode.text = item.countryNum
 
         // The position reported is the one captured at the last bind of this row.
-        holder.convertView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             // Clicks do nothing until setOnItemClickListener is called.
             itemClickListener?.onItemClick(it,position)
         }

@@ -112,7 +112,7 @@ class ImgSelectedAdapter(private val context: Context, private val maxCount: Int
 
                 BasicInvoke.call.loadImageWithFlags(
                     context,
-                    compressPath, holder.image, false, true, 6)
+                    compressPath, holder.image, false, true, 6, null, false)
             }
             holder.draText.text = DateUtils.formatDurationTime(duration)
             holder.itemView.forbidAccessibility()

@@ -48,8 +48,8 @@ class LocalPicChooseAdapter(private val context: Context) : RecyclerView.Adapter
         } else {
             holder.deleteGroup.visibility = View.VISIBLE
             val data = mediaList[position]
-            BasicInvoke.instance.loadImageWithFlags(context, data.mediaPath,
-                holder.image, FileApiUtil.isGifUrl(data.mediaPath), true, 6)
+            BasicInvoke.call.loadImageWithFlags(context, data.mediaPath,
+                holder.image, FileApiUtil.isGifUrl(data.mediaPath), true, 6, null, false)
             //只对视频展示时长
             if (PictureMimeType.isHasVideo(data.localMedia.mimeType)) {
                 holder.durationText.visibility = View.VISIBLE

@@ -70,8 +70,8 @@ class ScreenShotAdapter(private val context: Context, private val maxCount: Int)
                 }
             }
             val data = pathList[position]
-            BasicInvoke.instance.loadImageWithFlags(context,
-                data, holder.image, false, true, 6)
+            BasicInvoke.call.loadImageWithFlags(context,
+                data, holder.image, false, true, 6, null, false)
             val imageView = holder.itemView
             imageView.singleClick {
                 // Reports the item's current position, not the one bound here.

@@ -15,7 +15,7 @@ class CollectionForwardPreviewView @JvmOverloads constructor(context: Context, a
     fun setPreviewData(data: List<Pair<String, String>>) {
         // A second row appears only when there are at least two entries; any entries after the
         // second are ignored.
-        binding.gpPreview2.visibility = if(data.size < 2) GONE else VISIBLE
+        binding.groupPreview2.visibility = if(data.size < 2) GONE else VISIBLE
         // Requires at least one entry: index 0 is read without a size check.
         data[0].let {
             val name = it.first
@@ -25,7 +25,7 @@ class CollectionForwardPreviewView @JvmOverloads constructor(context: Context, a
         }
         // Checks the visibility set above, so index 1 is read only when the list has two or more
         // entries.
-        if(binding.gpPreview2.visibility == VISIBLE) {
+        if(binding.groupPreview2.visibility == VISIBLE) {
             data[1].let {
                 val name = it.first
                 val content = it.second

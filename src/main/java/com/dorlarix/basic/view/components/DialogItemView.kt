@@ -46,9 +46,9 @@ class DialogItemView @JvmOverloads constructor(context: Context, attrs: Attribut
         // recycle.
         typedArray.recycle()
 
-        binding.option.setTextColor(optionColor)
-        binding.option.setTextSize(TypedValue.COMPLEX_UNIT_PX, optionSize.toFloat())
-        binding.option.text = optionContent
+        binding.tvOption.setTextColor(optionColor)
+        binding.tvOption.setTextSize(TypedValue.COMPLEX_UNIT_PX, optionSize.toFloat())
+        binding.tvOption.text = optionContent
 
         binding.tvDescription.setTextColor(descriptionColor)
         binding.tvDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionSize.toFloat())
@@ -64,7 +64,7 @@ class DialogItemView @JvmOverloads constructor(context: Context, attrs: Attribut
      * A null or empty description hides that row; its previous text is left in place, only hidden.
      */
     fun setContent(content: CharSequence, description: CharSequence? = null) {
-        binding.option.text = content
+        binding.tvOption.text = content
         if (!description.isNullOrEmpty()) {
             setDescriptionVisible(true)
             binding.tvDescription.text = description
@@ -78,6 +78,6 @@ class DialogItemView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setOptionColor(color: Int) {
-        binding.option.setTextColor(color)
+        binding.tvOption.setTextColor(color)
     }
 }

@@ -330,7 +330,7 @@ public class DragScrollView extends NestedScrollView {
                     downX = ev.getRawX();
 
                 float getY = ev.getY();
-                LogUtils.s("滑动-->" + getY);
+                LogUtils.d("滑动-->" + getY);
                 // getY is measured from this view's top edge, not from the start point. Moves
                 // closer than touchSlop to the top edge are ignored.
                 if (getY > touchSlop) {

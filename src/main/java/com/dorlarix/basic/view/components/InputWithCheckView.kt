@@ -63,7 +63,7 @@ class InputWithCheckView @JvmOverloads constructor(context: Context, attrs: Attr
         inputType = typedArray.getInt(R.styleable.InputWithCheckView_input_type, 1)
         showBottomLine = typedArray.getBoolean(R.styleable.InputWithCheckView_inputCheckView_isShowBottomLine, true)
         maxLength = typedArray.getInt(R.styleable.InputWithCheckView_input_maxLength, 0)
-        binding.et.hint = typedArray.getString(R.styleable.InputWithCheckView_input_hint) ?: ""
+        binding.etInput.hint = typedArray.getString(R.styleable.InputWithCheckView_input_hint) ?: ""
         binding.lineBottom.visibility = if (!showBottomLine) View.GONE else View.VISIBLE
 
         // The hint is set before this call so the e-mail branch adds its default hint only when
@@ -76,25 +76,25 @@ class InputWithCheckView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun initEvents() {
         binding.ivIcon.setOnClickListener { view ->
             if (view.tag == clearTag) {
-                binding.et.setText("")
+                binding.etInput.setText("")
             } else if (inputType == 3) {
                 // The cursor position is saved before the transformation method is swapped and
                 // restored afterwards, so the cursor stays where it was.
-                val index = binding.et.selectionEnd
+                val index = binding.etInput.selectionEnd
                 val image: Int
                 if (view.tag == passwordHiddenTag) {
-                    binding.et.transformationMethod =
+                    binding.etInput.transformationMethod =
                             HideReturnsTransformationMethod.getInstance()
                     view.tag = passwordShownTag
                     image = R.mipmap.icon_login_looked
                 } else {
-                    binding.et.transformationMethod =
+                    binding.etInput.transformationMethod =
                             PasswordTransformationMethod.getInstance()
                     view.tag = passwordHiddenTag
                     image = R.mipmap.icon_login_look
                 }
                 binding.ivIcon.setImageResource(image)
-                binding.et.setSelection(index)
+                binding.etInput.setSelection(index)
             }
         }
         val countryCodeView = binding.tvCountryCode
@@ -109,16 +109,16 @@ class InputWithCheckView @JvmOverloads constructor(context: Context, attrs: Attr
                 }
             }
         }
-        binding.et.addTextChangedListener(object : SimpleTextWatcher {
+        binding.etInput.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // formatPhoneText may call setText, which runs this listener again. The second
                 // pass builds the same string and changes nothing, so the recursion stops there.
                 if (inputType == 2) {
-                    formatPhoneText(binding.et)
+                    formatPhoneText(binding.etInput)
                     // Once the digit count reaches the limit, the icon becomes a non-clickable
                     // marker. Below the limit it acts as the clear button again. Its tag stays
                     // clearTag either way.
-                    if ((binding.et.text ?: "").toString().replace(" ", "").length == phoneNumMaxLength) {
+                    if ((binding.etInput.text ?: "").toString().replace(" ", "").length == phoneNumMaxLength) {
                         binding.ivIcon.isClickable = false
                         binding.ivIcon.setImageResource(R.mipmap.btn_login_agreed)
                     } else {
@@ -211,22 +211,22 @@ class InputWithCheckView @JvmOverloads constructor(context: Context, attrs: Attr
         when (type) {
             5 -> {
                 binding.tvCountryCode.visibility = View.GONE
-                binding.et.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding.etInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 binding.ivIcon.setTag(clearTag)
                 if (maxLength == 0) {
-                    UiUtil.instance.setMaxLength(binding.et, context.resources.getInteger(R.integer.MAX_LENGTH_EMAIL))
+                    UiUtil.instance.setMaxLength(binding.etInput, context.resources.getInteger(R.integer.MAX_LENGTH_EMAIL))
                 }
-                if (binding.et.hint.toString().isEmptyString()) {
-                    binding.et.hint = UiUtil.instance.getString2(R.string.please_input_email)
+                if (binding.etInput.hint.toString().isEmptyString()) {
+                    binding.etInput.hint = UiUtil.instance.getString2(R.string.please_input_email)
                 }
             }
             2 -> {
                 binding.tvCountryCode.visibility = View.VISIBLE
-                binding.et.inputType = InputType.TYPE_CLASS_PHONE
+                binding.etInput.inputType = InputType.TYPE_CLASS_PHONE
                 if (maxLength == 0) {
                     // The two extra characters leave room for the spaces inserted by
                     // formatPhoneText.
-                    UiUtil.instance.setMaxLength(binding.et, phoneNumMaxLength + 2)
+                    UiUtil.instance.setMaxLength(binding.etInput, phoneNumMaxLength + 2)
                 }
                 binding.ivIcon.setTag(clearTag)
                 // When the lookup answers, the callback replaces countryRep and the label,
@@ -235,9 +235,9 @@ class InputWithCheckView @JvmOverloads constructor(context: Context, attrs: Attr
             }
             4 -> {
                 binding.tvCountryCode.visibility = View.GONE
-                binding.et.inputType = InputType.TYPE_CLASS_NUMBER
+                binding.etInput.inputType = InputType.TYPE_CLASS_NUMBER
                 if (maxLength == 0) {
-                    UiUtil.instance.setMaxLength(binding.et, 6)
+                    UiUtil.instance.setMaxLength(binding.etInput, 6)
                 }
                 binding.ivIcon.setTag(clearTag)
             }
@@ -246,40 +246,40 @@ class InputWithCheckView @JvmOverloads constructor(context: Context, attrs: Attr
                 binding.tvCountryCode.visibility = View.GONE
                 // The input itself is a visible-text variation. Masking comes only from the
                 // transformation method, which the icon toggles.
-                binding.et.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                binding.et.transformationMethod = PasswordTransformationMethod.getInstance()
+                binding.etInput.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.etInput.transformationMethod = PasswordTransformationMethod.getInstance()
                 binding.ivIcon.setImageResource(R.mipmap.icon_login_look)
                 binding.ivIcon.setTag(passwordHiddenTag)
                 if (maxLength == 0) {
-                    UiUtil.instance.setMaxLength(binding.et, resources.getInteger(R.integer.MAX_LENGTH_PWD))
+                    UiUtil.instance.setMaxLength(binding.etInput, resources.getInteger(R.integer.MAX_LENGTH_PWD))
                 }
             }
 
             6 -> {
                 binding.tvCountryCode.visibility = View.GONE
-                binding.et.inputType = InputType.TYPE_CLASS_NUMBER
+                binding.etInput.inputType = InputType.TYPE_CLASS_NUMBER
                 binding.ivIcon.setTag(clearTag)
                 if (maxLength == 0) {
-                    UiUtil.instance.setMaxLength(binding.et, resources.getInteger(R.integer.MAX_LENGTH_BAT_ID))
+                    UiUtil.instance.setMaxLength(binding.etInput, resources.getInteger(R.integer.MAX_LENGTH_BAT_ID))
                 }
             }
 
             1 -> {
                 binding.tvCountryCode.visibility = View.GONE
-                binding.et.inputType = InputType.TYPE_CLASS_TEXT
+                binding.etInput.inputType = InputType.TYPE_CLASS_TEXT
                 binding.ivIcon.setTag(clearTag)
             }
         }
 
         if (maxLength > 0) {
-            UiUtil.instance.setMaxLength(binding.et, maxLength)
+            UiUtil.instance.setMaxLength(binding.etInput, maxLength)
         }
     }
 
     fun getType() = inputType
 
     private fun getZoneByIP() {
-        BasicInvoke.instance.getCall().fetchZoneByIP { countryCode ->
+        BasicInvoke.call.getZoneByIP { countryCode ->
             this@InputWithCheckView.countryRep = CountryRep("", "+$countryCode", countryCode.toString(), "")
             binding.tvCountryCode.text = this@InputWithCheckView.countryRep?.countryNum ?: ""
         }
@@ -293,11 +293,11 @@ class InputWithCheckView @JvmOverloads constructor(context: Context, attrs: Attr
                 ?: CountryRep(UiUtil.instance.getString2(R.string.china), "+86", "+86", "Z")
     }
 
-    fun getEditView(): EditText = binding.et
+    fun getEditView(): EditText = binding.etInput
 
     fun getInputContent(): String {
         // Spaces are stripped so a formatted phone number comes back as digits only.
-        return (binding.et.text ?: "").toString().replace(" ", "")
+        return (binding.etInput.text ?: "").toString().replace(" ", "")
     }
 
     /**
@@ -312,7 +312,7 @@ class InputWithCheckView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setInputHint(hintStr: String) {
-        binding.et.hint = hintStr
+        binding.etInput.hint = hintStr
     }
 
     companion object

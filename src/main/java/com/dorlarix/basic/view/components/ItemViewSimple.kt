@@ -108,11 +108,11 @@ class ItemViewSimple @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         // The attribute falls back to the title bar theme color. tryLogOrElse is given the same
-        // color as its defaultValue.
+        // color as its catchBlock.
         val themeColor=getThemeColor(R.attr.title_bar_background_color)
         val bgColor=tryLogOrElse({
             ta.getColor(R.styleable.ItemViewSimple_itemView_color,themeColor)
-        }, defaultValue = {themeColor})
+        }, catchBlock = {themeColor})
         setBackgroundColor(bgColor)
         // The divider is recolored only when the item background differs from the theme color, so
         // it stays visible against a custom background.
@@ -272,7 +272,7 @@ class ItemViewSimple @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     fun setLeftImage(url: String) {
         binding.ivIcon.visibility = View.VISIBLE
-        BasicInvoke.instance.getCall().loadImageWithFlags(context, url, binding.ivIcon)
+        BasicInvoke.call.loadImageWithFlags(context, url, binding.ivIcon, false, false, 0, null, false)
     }
 
 

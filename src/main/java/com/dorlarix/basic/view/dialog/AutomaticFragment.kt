@@ -16,7 +16,7 @@ import java.util.Calendar
 
 class AutomaticFragment @JvmOverloads constructor(
     private val useCurrentHour: Boolean = true
-) : LazyBaseFragment<FragmentAutomaticBinding?>() {
+) : LazyBaseFragment<FragmentAutomaticBinding>() {
     /**
      * Holds seven Calendars: the server's current day and the six days after it, each at the
      * server's time of day.
@@ -58,9 +58,9 @@ class AutomaticFragment @JvmOverloads constructor(
             selectedDayIndex = position
         }
 
-        val hourUnit = if(LanguageUtils.isChinese(SpHoldHelper.getTagLanguage())) { "点" }else{"H"}
+        val hourUnit = if(LanguageUtils.isChinese(SpHoldHelper.tagLanguage)) { "点" }else{"H"}
 
-        val minuteUnit = if(LanguageUtils.isChinese(SpHoldHelper.getTagLanguage())) { "分" }else{"M"}
+        val minuteUnit = if(LanguageUtils.isChinese(SpHoldHelper.tagLanguage)) { "分" }else{"M"}
 
         //显示小时
         binding.hour.data = hourList.map{
@@ -88,14 +88,14 @@ class AutomaticFragment @JvmOverloads constructor(
         //默认选中
         var defaultIndex = hourList.indexOfFirst { it == hour }
         if (defaultIndex != -1){
-            binding.hour.p(defaultIndex, false)
+            binding.hour.setSelectedItemPosition(defaultIndex, false)
             selectedHourIndex = defaultIndex
         }
 
         // The minute is always in 0..59, so this always matches.
         defaultIndex = minuteList.indexOfFirst { it == calendar[Calendar.MINUTE] }
         if (defaultIndex != -1){
-            binding.mini.p(defaultIndex, false)
+            binding.mini.setSelectedItemPosition(defaultIndex, false)
             selectedMinuteIndex = defaultIndex
         }
     }
@@ -114,7 +114,7 @@ class AutomaticFragment @JvmOverloads constructor(
         calendar[Calendar.HOUR_OF_DAY] = hour
         calendar[Calendar.MINUTE] = minute
         calendar.set(Calendar.SECOND,0)
-        LogUtil.logVerbose("==> SelectTime ${TimeUtils.a(calendar.time)}")
+        LogUtil.logVerbose("==> SelectTime ${TimeUtils.date2String(calendar.time)}")
 
         return calendar.timeInMillis
     }
@@ -137,7 +137,7 @@ class AutomaticFragment @JvmOverloads constructor(
     }
 
     private fun getWeekText(target: Long): String {
-        return if (LanguageUtils.isChinese(SpHoldHelper.getTagLanguage())){
+        return if (LanguageUtils.isChinese(SpHoldHelper.tagLanguage)){
             TimeUtils.getChineseWeek(target)
         }else{
             TimeUtils.getUSWeek(target)

@@ -48,18 +48,18 @@ class AutomaticResponseTimeDialog(
     }
 
     private fun removeCurrentFragment() {
-        val currentFragment = FragmentUtils.c(childFragmentManager, currentTab.toString())
-        if (currentFragment != null) FragmentUtils.d(currentFragment)
+        val currentFragment = FragmentUtils.findFragment(childFragmentManager, currentTab.toString())
+        if (currentFragment != null) FragmentUtils.hide(currentFragment)
     }
 
     private fun setupTabs() {
         binding.tabLayout.setTabData(tabs)
         binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {
+            override fun onTabSelect(position: Int) {
                 onTabSelected(position)
             }
 
-            override fun b(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
         })
 
@@ -80,18 +80,18 @@ class AutomaticResponseTimeDialog(
                 showFragment(position, endFragment)
                 // Once enabled, confirm is never disabled again, even when switching back to the
                 // start tab.
-                binding.sureButton.isEnabled = true
+                binding.sure.isEnabled = true
             }
         }
     }
 
     private fun showFragment(tag: Int, fragment: Fragment?) {
         if (fragment == null) return
-        val tagFt = FragmentUtils.c(childFragmentManager, tag.toString())
+        val tagFt = FragmentUtils.findFragment(childFragmentManager, tag.toString())
         if (tagFt != null) {
-            FragmentUtils.k(tagFt)
+            FragmentUtils.show(tagFt)
         } else {
-            FragmentUtils.a(
+            FragmentUtils.add(
                 childFragmentManager,
                 fragment,
                 R.id.contentDate,
@@ -116,17 +116,17 @@ class AutomaticResponseTimeDialog(
         }
         // Disabled until selectTab(1) runs, so both times must have been visited before
         // confirming.
-        binding.sureButton.isEnabled = false
-        binding.sureButton.singleClick {
+        binding.sure.isEnabled = false
+        binding.sure.singleClick {
             val startTime = startFragment.getSelectedTime()
             val endTime = endFragment.getSelectedTime()
             // 开始时间相对服务器当前时间的分钟差
-            val timeSpan = TimeUtils.o(
+            val timeSpan = TimeUtils.getTimeSpan(
                 startTime,
-                ServerSync.instance.getServerTime(),
+                ServerSync.getServerTime(),
                 60000
             )
-            LogUtils.s("时间-->${timeSpan}")
+            LogUtils.d("时间-->${timeSpan}")
             when {
                 // A span of -1 or less is rejected. 0 passes, so a start in the current minute is
                 // accepted.
@@ -142,7 +142,7 @@ class AutomaticResponseTimeDialog(
             }
         }
 
-        binding.cancelButton.singleClick {
+        binding.cancel.singleClick {
             dismiss()
         }
         setupTabs()

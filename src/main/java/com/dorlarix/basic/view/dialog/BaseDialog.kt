@@ -44,7 +44,7 @@ abstract class BaseDialog<T : ViewBinding>(
         // With 0 or a negative value, the window is left as the theme set it: no dim, width or
         // padding changes.
         if (padding > 0) {
-            val paddingPx = SizeUtils.a(padding.toFloat())
+            val paddingPx = SizeUtils.dp2px(padding.toFloat())
             window?.let { window ->
                 val layoutParams = window.attributes
                 layoutParams.dimAmount = 0.5f

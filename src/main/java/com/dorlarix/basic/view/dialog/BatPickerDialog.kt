@@ -20,7 +20,7 @@ class BatPickerDialog(
 ) : Dialog(context, R.style.dialog_pickerview), IPickerDialog, View.OnClickListener {
 
     /**
-     * Set only in a(). onClick dereferences it with !!, so a() must run before any button is
+     * Set only in onCreate(). onClick dereferences it with !!, so onCreate() must run before any button is
      * clicked.
      */
     private var picker: BasePicker? = null
@@ -29,13 +29,13 @@ class BatPickerDialog(
     private var btnSure: TextView? = null
     private var pickerRoot: LinearLayout? = null
 
-    override fun a(picker: BasePicker?) {
+    override fun onCreate(picker: BasePicker?) {
         this.picker = picker
         // A null picker throws here, before any view is inflated.
         picker!!.run {
-            // The dialog layout is inflated with the context of m(), and m() itself is then added
+            // The dialog layout is inflated with the context of view(), and view() itself is then added
             // into pickerRoot.
-            val v = LayoutInflater.from(m().context).inflate(R.layout.dialog_bat_picker_view, null)
+            val v = LayoutInflater.from(view().context).inflate(R.layout.dialog_bat_picker_view, null)
             btnCancel = v.findViewById(R.id.btnCancel)
             btnSure = v.findViewById(R.id.btnSure)
             pickerRoot = v.findViewById(R.id.pickerRoot)
@@ -43,8 +43,8 @@ class BatPickerDialog(
             tvTitle?.setText(titleRes)
             btnCancel?.setOnClickListener(this@BatPickerDialog)
             btnSure?.setOnClickListener(this@BatPickerDialog)
-            pickerRoot?.addView(m())
-            setCanceledOnTouchOutside(DefaultPickerDialog.f)
+            pickerRoot?.addView(view())
+            setCanceledOnTouchOutside(DefaultPickerDialog.sDefaultCanceledOnTouchOutside)
             // Set after the buttons and picker are wired, so the content view is complete when
             // shown.
             setContentView(v)
@@ -60,13 +60,13 @@ class BatPickerDialog(
     }
 
     override fun onClick(v: View?) {
-        // While picker.d() returns false, both buttons are ignored.
-        if (!picker!!.d()) return
+        // While picker.canSelected() returns false, both buttons are ignored.
+        if (!picker!!.canSelected()) return
         // Identity comparison against the stored views. Clicks from any other view do nothing.
         if (v === getSureButton()) {
             dismiss()
-            // Sure dismisses first, then calls h() on the picker. Cancel only dismisses.
-            picker!!.h()
+            // Sure dismisses first, then calls onConfirm() on the picker. Cancel only dismisses.
+            picker!!.onConfirm()
         } else if (v === getCancelButton()) {
             dismiss()
         }
@@ -80,7 +80,7 @@ class BatPickerDialog(
         return btnSure
     }
 
-    override fun b() {
+    override fun showDialog() {
         show()
     }
 }

@@ -172,6 +172,9 @@ class BottomPushDialogV2 private constructor(
     companion object {
         fun createBuilder(context: Context) = Builder(context)
 
+        /** createBuilder under the name other callers use. */
+        fun create(context: Context) = createBuilder(context)
+
         class Builder(private val context: Context) {
             // Each builder has one params object. Every dialog built from it shares these items
             // and settings, and later builder calls still change them.

@@ -25,7 +25,7 @@ class ChoiceGroupItemDialog(
     //当前选中的项
     private lateinit var selectedGroup:  PbChatGroup.ChatGroup
 
-    override fun doSomething() {
+    override fun initViews() {
         binding!!.run {
             with(btnConfirm) {
                 forbidAccessibility(this)

@@ -93,7 +93,7 @@ class ChooseCountryDialog(private var context: Context) {
         //将自定义的view填入对话框
         dialog!!.setContentView(view!!)
         dialog!!.setCancelable(true)
-        generalTitleBar.setOnTitleBarClickListener(object : GeneralTitleBar.OnTitleBarClickListener {
+        generalTitleBar.setOnTitleBarClickListener(object : GeneralTitleBar.NoDoubleClickedListener {
             override fun onTitleBarClick(type: Int) {
                 dismiss()
             }
@@ -161,10 +161,10 @@ class ChooseCountryDialog(private var context: Context) {
         for (i in list.indices){
             // Names longer than 20 characters keep 20 and gain "...", so a 25-character name
             // becomes 23. This happens before getInitial, which still sees the first character.
-            if (list[i].getCountryName().length>20){
-                var replace:String = list[i].getCountryName().substring(0,20)
+            if (list[i].getName().length>20){
+                var replace:String = list[i].getName().substring(0,20)
                 replace = "$replace..."
-                list[i].setCountryName(replace)
+                list[i].setName(replace)
             }
         }
 
@@ -174,7 +174,7 @@ class ChooseCountryDialog(private var context: Context) {
 
 
     private fun setupSideBar(linearLayoutManager: LinearLayoutManager) {
-        sideBar?.textView = contentText
+        sideBar?.setTextView(contentText)
         //该字母首次出现的位置
         sideBar?.setOnTouchingLetterChangedListener(object : SideBar.OnTouchingLetterChangedListener {
             override fun onTouchingLetterChanged(s: String?) {
@@ -236,12 +236,12 @@ class ChooseCountryDialog(private var context: Context) {
     private fun loadCountries() {
         val countryBeans = buildCountryBeans()
         for (countryBean in countryBeans) {
-            val name: String = countryBean.countryName
+            val name: String = countryBean.name
             val initial = getInitial(name)
             val country = CountryRep()
-            country.setCountryName(countryBean.countryName)
-            country.setPhone(countryBean.phone)
-            country.setPhoneDigits(countryBean.phoneDigits)
+            country.setCountryName(countryBean.name)
+            country.setCountryNum(countryBean.phone)
+            country.setSimpleCountryNum(countryBean.phoneDigits)
             country.setLetter(initial)
             countries.add(country)
         }

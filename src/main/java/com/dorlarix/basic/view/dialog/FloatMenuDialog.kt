@@ -1,5 +1,6 @@
 package com.dorlarix.basic.view.dialog
 
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -16,7 +17,7 @@ import com.dorlarix.basic.databinding.DialogFloatMenuLayoutBinding
 import com.dorlarix.basic.ext.setAdapter
 import com.dorlarix.basic.ext.setHorizontalLinearLayoutManager
 
-class FloatMenuDialog protected constructor() : BaseDialog<DialogFloatMenuLayoutBinding>() {
+class FloatMenuDialog protected constructor(context: Context) : BaseDialog<DialogFloatMenuLayoutBinding>(context) {
 
     private var menuList: RecyclerView? = null
 

@@ -36,10 +36,10 @@ class MenuDialog private constructor(context: Context, params: DialogParams) :
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        rootView = findViewById(R.id.rootView)
-        button = findViewById(R.id.button)
-        tvTitle = findViewById(R.id.menuTitle)
-        titleGroup = findViewById(R.id.titleGroup)
+        rootView = findViewById<View>(R.id.rootView)!!
+        button = findViewById<AppCompatTextView>(R.id.button)!!
+        tvTitle = findViewById<AppCompatTextView>(R.id.menuTitle)!!
+        titleGroup = findViewById<Group>(R.id.titleGroup)!!
         menuList = findViewById(R.id.menuList)
 
 
@@ -260,8 +260,8 @@ class MenuDialog private constructor(context: Context, params: DialogParams) :
 
                 // Per-row backgrounds are only chosen when the root is transparent; otherwise
                 // rootView supplies the background.
-                when (params.transparent) {
-                    true -> {
+                when {
+                    params.transparent -> {
                         when (position) {
                             // A single item is both first and last, and when takes this first
                             // matching branch.

@@ -22,11 +22,11 @@ class OpenNoticeDialog(
     override fun initView(savedInstanceState: Bundle?) {
         // Each button dismisses first and then runs its callback. A null callback makes the button
         // only close the dialog.
-        findViewById<View>(R.id.tvCancel).forbidAccessibility().singleClick {
+        findViewById<View>(R.id.tvCancel)!!.forbidAccessibility().singleClick {
             dismiss()
             cancelAction?.invoke()
         }
-        findViewById<View>(R.id.tvSure).forbidAccessibility().singleClick {
+        findViewById<View>(R.id.tvSure)!!.forbidAccessibility().singleClick {
             dismiss()
             sureAction?.invoke()
         }

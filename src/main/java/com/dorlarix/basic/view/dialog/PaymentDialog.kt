@@ -59,7 +59,7 @@ class PaymentDialog(
         binding.cLayoutGoogle.forbidAccessibility().singleClick {
             checkOnly(binding.cbGoogle)
         }
-        binding.closeImage.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
         binding.btnPay.forbidAccessibility().singleClick {
@@ -70,8 +70,8 @@ class PaymentDialog(
                     // If WeChat is not installed, a toast is shown and the dialog stays open. If
                     // getInstance returns null, the check is skipped.
                     WeChatUtils.getInstance()?.apply {
-                        if (!isWeChatInstalled) {
-                            UiUtil.instance.showFormattedResourceToast(R.string.uninstall_wx)
+                        if (!isWeChatInstalled()) {
+                            UiUtil.instance.showToastRes(R.string.uninstall_wx)
                             return@singleClick
                         }
                     }
@@ -79,8 +79,8 @@ class PaymentDialog(
                 }
                 R.id.cbAli -> {
                     UiUtil.instance.run {
-                        if (!isAlipayInstalled) {
-                            showFormattedResourceToast(R.string.uninstall_ali_pay)
+                        if (!isAlipayInstalled()) {
+                            showToastRes(R.string.uninstall_ali_pay)
                             return@singleClick
                         }
                         PayChannel.ALi
@@ -106,9 +106,9 @@ class PaymentDialog(
 
     override fun initView(savedInstanceState: Bundle?) {
         if(orderOrigin == PbPayment.OrderOrigin.OO_UnBind) {
-            binding.hintText.setText(R.string.upgrade_svip_membership)
+            binding.textView.setText(R.string.upgrade_svip_membership)
         }
-        binding.priceText.text = isSvip.let { if(it) price else price }
+        binding.tvPrice.text = isSvip.let { if(it) price else price }
         // Boxes are added in the order WeChat, Alipay, balance, Google, and the first one added
         // starts checked.
         if (hasWx)

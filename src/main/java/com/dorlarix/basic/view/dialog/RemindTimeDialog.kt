@@ -57,7 +57,7 @@ class RemindTimeDialog(
                 // date.
                 0 -> if (
                     LanguageUtils.instance.isChinese(
-                        lang = SpHoldHelper.instance.getTagLanguage()
+                        appLang = SpHoldHelper.instance.tagLanguage
                     )
                 ) {
                     UiUtil.instance.getString2(R.string.Today)
@@ -67,7 +67,7 @@ class RemindTimeDialog(
 
                 1 -> if (
                     LanguageUtils.instance.isChinese(
-                        lang = SpHoldHelper.instance.getTagLanguage()
+                        appLang = SpHoldHelper.instance.tagLanguage
                     )
                 ) {
                     "${TimeUtils.millis2String(calendar.timeInMillis, "MM-dd")} " +
@@ -78,7 +78,7 @@ class RemindTimeDialog(
 
                 2 -> if (
                     LanguageUtils.instance.isChinese(
-                        lang = SpHoldHelper.instance.getTagLanguage()
+                        appLang = SpHoldHelper.instance.tagLanguage
                     )
                 ) {
                     "${TimeUtils.millis2String(calendar.timeInMillis, "MM-dd")} " +
@@ -92,10 +92,10 @@ class RemindTimeDialog(
         }
         // Display positions match dateList indices, so a wheel position can index dateList
         // directly.
-        binding.datePicker.setData(dateDisplayList)
+        binding.date.setData(dateDisplayList)
         val hLab = if (
             LanguageUtils.instance.isChinese(
-                lang = SpHoldHelper.instance.getTagLanguage()
+                appLang = SpHoldHelper.instance.tagLanguage
             )
         ) {
             "时"
@@ -104,7 +104,7 @@ class RemindTimeDialog(
         }
         val mLab = if (
             LanguageUtils.instance.isChinese(
-                lang = SpHoldHelper.instance.getTagLanguage()
+                appLang = SpHoldHelper.instance.tagLanguage
             )
         ) {
             "分"
@@ -113,25 +113,25 @@ class RemindTimeDialog(
         }
         // Hour and minute labels keep the order of hourList and minuteList, so a wheel position is
         // also the list index.
-        binding.hourPicker.setData(
+        binding.hour.setData(
             hourList.map {
                 "$it $hLab"
             }
         )
-        binding.minutePicker.setData(
+        binding.mini.setData(
             minuteList.map {
                 "$it $mLab"
             }
         )
 
         // 设置滚动监听
-        binding.datePicker.setOnItemSelectedListener { picker, data, position ->
+        binding.date.setOnItemSelectedListener { picker, data, position ->
             onDateWheelChanged(picker, data, position)
         }
-        binding.hourPicker.setOnItemSelectedListener { picker, data, position ->
+        binding.hour.setOnItemSelectedListener { picker, data, position ->
             onHourWheelChanged(picker, data, position)
         }
-        binding.minutePicker.setOnItemSelectedListener { picker, data, position ->
+        binding.mini.setOnItemSelectedListener { picker, data, position ->
             onMinuteWheelChanged(picker, data, position)
         }
 
@@ -145,11 +145,11 @@ class RemindTimeDialog(
         // If no index is found, the wheel and stored index stay at 0. The date wheel is never
         // preset, so it starts on today.
         if (hourIndex != -1) {
-            binding.hourPicker.setSelectedItemPosition(hourIndex, false)
+            binding.hour.setSelectedItemPosition(hourIndex, false)
             selectedHourIndex = hourIndex
         }
         if (minuteIndex != -1) {
-            binding.minutePicker.setSelectedItemPosition(minuteIndex, false)
+            binding.mini.setSelectedItemPosition(minuteIndex, false)
             selectedMinuteIndex = minuteIndex
         }
     }
@@ -171,7 +171,7 @@ class RemindTimeDialog(
         resultCalendar.set(Calendar.HOUR_OF_DAY, hour)
         resultCalendar.set(Calendar.MINUTE, minute)
         resultCalendar.set(Calendar.SECOND, 0)
-        LogUtil.instance.logInfo("==> SelectTime ${TimeUtils.a(resultCalendar.time)}")
+        LogUtil.instance.logInfo("==> SelectTime ${TimeUtils.date2String(resultCalendar.time)}")
         return resultCalendar.timeInMillis
     }
 
@@ -189,10 +189,10 @@ class RemindTimeDialog(
 
     override fun initViews() {
         initPickers()
-        binding.okButton.forbidAccessibility()
-        binding.okButton.singleClick {
+        binding.btnOk.forbidAccessibility()
+        binding.btnOk.singleClick {
             val selectedTime = getSelectedTime()
-            val nowTime = ServerSync.instance.getServerTime()
+            val nowTime = ServerSync.getServerTime()
             // The check uses server time, not the device clock. An earlier time shows a toast and
             // keeps the dialog open. A time equal to now is accepted.
             if (selectedTime < nowTime) {
@@ -204,8 +204,8 @@ class RemindTimeDialog(
             onConfirm(selectedTime)
             dismiss()
         }
-        binding.cancelButton.forbidAccessibility()
-        binding.cancelButton.singleClick {
+        binding.btnCancel.forbidAccessibility()
+        binding.btnCancel.singleClick {
             dismiss()
         }
     }

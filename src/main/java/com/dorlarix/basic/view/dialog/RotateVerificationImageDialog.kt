@@ -19,11 +19,11 @@ class RotateVerificationImageDialog(
 
     override fun initView(savedInstanceState: Bundle?) {
         // The caller's callback receives the swipe status from the rotate view.
-        binding.rotateCodeView.setSwipeStatusCallback(swipeStatusCallback = callback)
-        binding.closeImage.forbidAccessibility()
+        binding.rotate.setStatusCallback(callback)
+        binding.close.forbidAccessibility()
         // The caller is notified before the dialog closes. If onDismiss is null, the dialog only
         // closes.
-        binding.closeImage.singleClick {
+        binding.close.singleClick {
             onDismiss?.invoke()
             dismiss()
         }
@@ -36,11 +36,11 @@ class RotateVerificationImageDialog(
         // When loading is to be shown, the image is set 500 ms later on the view's queue.
         // Otherwise it is set at once.
         if (needShowLoading) {
-            binding.rotateCodeView.postDelayed({
-                binding.rotateCodeView.setUpVerificationImage(base64Url)
+            binding.rotate.postDelayed({
+                binding.rotate.setUpVerificationImage(base64Url)
             }, 500)
         } else {
-            binding.rotateCodeView.setUpVerificationImage(base64Url)
+            binding.rotate.setUpVerificationImage(base64Url)
         }
     }
 
@@ -50,11 +50,11 @@ class RotateVerificationImageDialog(
     fun showVerificationImageBytes(bytes: ByteArray, needShowLoading: Boolean) {
         // Same timing rule as the base64 variant.
         if (needShowLoading) {
-            binding.rotateCodeView.postDelayed({
-                binding.rotateCodeView.setUpVerificationImageByteArray(bytes)
+            binding.rotate.postDelayed({
+                binding.rotate.setUpVerificationImageByteArray(bytes)
             }, 500)
         } else {
-            binding.rotateCodeView.setUpVerificationImageByteArray(bytes)
+            binding.rotate.setUpVerificationImageByteArray(bytes)
         }
     }
 
@@ -66,7 +66,7 @@ class RotateVerificationImageDialog(
      * 可以滑动
      */
     fun enableSwipe() {
-        binding.rotateCodeView.setSwipeEnabled(true)
+        binding.rotate.setErrorState(false)
     }
 
 }

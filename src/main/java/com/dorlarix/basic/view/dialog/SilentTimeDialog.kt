@@ -32,8 +32,8 @@ class SilentTimeDialog(
         calendar1.timeInMillis = currentTimestamp
         calendars.add(calendar1)
         // The unit suffix follows the stored language: Chinese units, otherwise "H" and "M".
-        val hourUnit = if (LanguageUtils.isChinese(SpHoldHelper.getTagLanguage()))"时" else "H"
-        val minuteUnit = if (LanguageUtils.isChinese(SpHoldHelper.getTagLanguage()))"分" else "M"
+        val hourUnit = if (LanguageUtils.isChinese(SpHoldHelper.tagLanguage))"时" else "H"
+        val minuteUnit = if (LanguageUtils.isChinese(SpHoldHelper.tagLanguage))"分" else "M"
 
         binding.hourStart.setData(hours.map { "$it $hourUnit" })
         binding.hourEnd.setData(hours.map { "$it $hourUnit" })
@@ -55,8 +55,8 @@ class SilentTimeDialog(
         // 查找当前小时的索引并自动选中
         val currentHourIndex = hours.indexOfFirst { it == calendar1.get(Calendar.HOUR_OF_DAY) }
         if (currentHourIndex != -1) {
-            binding.hourStart.p(currentHourIndex, false)
-            binding.hourEnd.p(currentHourIndex, false)
+            binding.hourStart.setSelectedItemPosition(currentHourIndex, false)
+            binding.hourEnd.setSelectedItemPosition(currentHourIndex, false)
             // The indices are also assigned here, so confirming without scrolling uses the current
             // time.
             startHourIndex = currentHourIndex
@@ -65,8 +65,8 @@ class SilentTimeDialog(
         // 查找当前分钟的索引并自动选中
         val currentMinuteIndex = minutes.indexOfFirst { it == calendar1.get(Calendar.MINUTE) }
         if (currentMinuteIndex != -1) {
-            binding.miniStart.p(currentMinuteIndex, false)
-            binding.miniEnd.p(currentMinuteIndex, false)
+            binding.miniStart.setSelectedItemPosition(currentMinuteIndex, false)
+            binding.miniEnd.setSelectedItemPosition(currentMinuteIndex, false)
             startMinuteIndex = currentMinuteIndex
             endMinuteIndex = currentMinuteIndex
         }

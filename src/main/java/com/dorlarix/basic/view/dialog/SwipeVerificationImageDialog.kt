@@ -22,8 +22,8 @@ class SwipeVerificationImageDialog(
 ) : BaseDialog<DialogSwipeImageCodeBinding>(context, R.style.InputStyle) {
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.swipeView.setStatusCallback(callback)
-        binding.closeIcon.apply {
+        binding.swipe.setStatusCallback(callback)
+        binding.close.apply {
             forbidAccessibility()
             setOnClickListener {
                 val currentTime = System.currentTimeMillis()
@@ -40,19 +40,19 @@ class SwipeVerificationImageDialog(
     }
 
     fun setErrorState(){
-        binding.swipeView.setErrorState(true)
+        binding.swipe.showError(true)
     }
 
     fun showByteImage(bgByte: ByteArray,slideByte: ByteArray,slideAreaHeight:Int,delay:Boolean){
         if (delay){
             // With delay the image is posted 500 ms later on the view's queue; without it the
             // image is set at once.
-            binding.swipeView.postDelayed({
-                binding.swipeView.setUpVerificationImage(
+            binding.swipe.postDelayed({
+                binding.swipe.setUpVerificationImage(
                     SwipeVerificationCodeView.ImageByteBean(bgByte,slideByte,slideAreaHeight))
             },500)
         }else{
-            binding.swipeView.setUpVerificationImage(
+            binding.swipe.setUpVerificationImage(
                 SwipeVerificationCodeView.ImageByteBean(bgByte,slideByte,slideAreaHeight))
         }
 
@@ -63,12 +63,12 @@ class SwipeVerificationImageDialog(
      */
     fun showBase64Image(bgBase64: String,slideBase64: String, slideAreaHeight:Int,delay:Boolean){
         if (delay){
-            binding.swipeView.postDelayed({
-                binding.swipeView.setUpVerificationImage(
+            binding.swipe.postDelayed({
+                binding.swipe.setUpVerificationImage(
                     SwipeVerificationCodeView.ImageBase64Bean(bgBase64,slideBase64,slideAreaHeight))
             },500)
         }else{
-            binding.swipeView.setUpVerificationImage(
+            binding.swipe.setUpVerificationImage(
                 SwipeVerificationCodeView.ImageBase64Bean(bgBase64,slideBase64,slideAreaHeight))
         }
     }

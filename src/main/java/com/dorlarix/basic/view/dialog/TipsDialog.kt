@@ -131,13 +131,13 @@ class TipsDialog private constructor(context: Context, private val params: Dialo
 
         tvMessage = binding.tvMessage
 
-        clRoot = binding.clRoot
+        clRoot = binding.container
 
         lineBottom = binding.lineHor
 
         tvTitle = binding.tvTitle
 
-        llNoTip = binding.llNoTip
+        llNoTip = binding.noTipLayout
 
         checkBox = binding.checkBox
 
@@ -617,6 +617,14 @@ class TipsDialog private constructor(context: Context, private val params: Dialo
         fun create(context: Context): Builder {
             return Builder(context)
         }
+
+        /** This companion, for callers that write `TipsDialog.builder.create(context)`. */
+        val builder: BUILD get() = this
+
+        /** create under the names other callers use. */
+        fun createBuilder(context: Context): Builder = create(context)
+
+        fun builder(context: Context): Builder = create(context)
     }
 
 

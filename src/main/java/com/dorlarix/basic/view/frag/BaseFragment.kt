@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference
 @Suppress("unused")
 abstract class BaseFragment<T : ViewBinding> :Fragment(),UiFeatures{
 
-    private lateinit var binding: T
+    private lateinit var viewBinding: T
     private var loadingDialogRef: WeakReference<LoadingDialog>? = null
 
     open fun onPreInit(){}
@@ -49,13 +49,12 @@ abstract class BaseFragment<T : ViewBinding> :Fragment(),UiFeatures{
     protected abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     // 安全访问binding，确保已经初始化
-    protected fun getBinding(): T {
+    protected val binding: T
         // Throws until onCreateView has assigned the binding.
-        return if (::binding.isInitialized) binding else throw UninitializedPropertyAccessException("binding")
-    }
+        get() = if (::viewBinding.isInitialized) viewBinding else throw UninitializedPropertyAccessException("binding")
 
     // 检查binding是否已经初始化
-    protected fun hasBinding(): Boolean = ::binding.isInitialized
+    protected fun hasBinding(): Boolean = ::viewBinding.isInitialized
 
     // 统一处理弹框逻辑，确保只创建一个实例
     protected fun getOrCreateLoadingDialog(): LoadingDialog? {
@@ -90,9 +89,8 @@ abstract class BaseFragment<T : ViewBinding> :Fragment(),UiFeatures{
 
     override fun showFormattedResourceToast(resId: Int, vararg formatArgs: Any, extraArg: Int) {
         if (context != null && !isDetached) {
-            // extraArg is added after formatArgs, e.g. ("a", "b") with 3 gives ("a", "b", 3).
-            val allArgs = arrayOf(*formatArgs, extraArg)
-            UiUtil.getInstance().showFormattedToast(requireContext(), resId, *allArgs)
+            val allArgs = arrayOf(*formatArgs)
+            UiUtil.getInstance().showFormattedToast(requireContext(), resId, allArgs, extraArg)
         }
     }
 
@@ -105,15 +103,15 @@ abstract class BaseFragment<T : ViewBinding> :Fragment(),UiFeatures{
     }
 
     override fun showFormattedToast(context: Context, resId: Int, vararg formatArgs: Any, extraArg: Int) {
-        val allArgs = arrayOf(*formatArgs, extraArg)
-        UiUtil.getInstance().showFormattedToast(context, resId, *allArgs)
+        val allArgs = arrayOf(*formatArgs)
+        UiUtil.getInstance().showFormattedToast(context, resId, allArgs, extraArg)
     }
 
     fun toastError(e: ViewError?,duration: Int = Toast.LENGTH_SHORT){
         // Nothing is shown while the activity is finishing or when e is null.
         if (activity?.isFinishing == true) return
         e ?: return
-        UiUtil.getInstance().showToastMessage(BasicInvoke.getInstance().call.resolveError(e.code, e.error), duration)
+        UiUtil.getInstance().showToastMessage(BasicInvoke.getInstance().call.getText(e.code, e.error), duration)
     }
 
     fun dismissLoadingDialog() {
@@ -169,8 +167,8 @@ abstract class BaseFragment<T : ViewBinding> :Fragment(),UiFeatures{
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = createBinding(inflater, container)
-        return binding.root
+        viewBinding = createBinding(inflater, container)
+        return viewBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -38,16 +38,16 @@ abstract class BaseMvvmFragment<T:ViewBinding>: BaseFragment<T>() {
     ) {
         if (isRefresh) {
             if (list.size >= pageSize) {
-                refreshLayout.O(true)
+                refreshLayout.finishRefresh(true)
             } else {
-                refreshLayout.i()
+                refreshLayout.finishRefreshWithNoMoreData()
             }
             adapter.setList(list)
         } else {
             if (list.size >= pageSize) {
-                refreshLayout.M(true)
+                refreshLayout.finishLoadMore(true)
             } else {
-                refreshLayout.e()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             }
             adapter.addData(list)
         }

@@ -49,9 +49,8 @@ abstract class BaseNoBindingFragment : Fragment(), UiFeatures {
 
     override fun showFormattedResourceToast(resId: Int, vararg formatArgs: Any, extraArg: Int) {
         if (context != null && !isDetached) {
-            // extraArg is added after formatArgs, e.g. ("a") with 5 gives ("a", 5).
-            val allArgs = arrayOf(*formatArgs, extraArg)
-            UiUtil.getInstance().showFormattedToast(requireContext(), resId, *allArgs)
+            val allArgs = arrayOf(*formatArgs)
+            UiUtil.getInstance().showFormattedToast(requireContext(), resId, allArgs, extraArg)
         }
     }
 
@@ -64,8 +63,8 @@ abstract class BaseNoBindingFragment : Fragment(), UiFeatures {
     }
 
     override fun showFormattedToast(context: Context, resId: Int, vararg formatArgs: Any, extraArg: Int) {
-        val allArgs = arrayOf(*formatArgs, extraArg)
-        UiUtil.getInstance().showFormattedToast(context, resId, *allArgs)
+        val allArgs = arrayOf(*formatArgs)
+        UiUtil.getInstance().showFormattedToast(context, resId, allArgs, extraArg)
     }
 
     fun dismissLoadingDialog() {

@@ -143,7 +143,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     R.drawable.ic_btn_home_video,
                     R.color.color_007EFA,
                     R.color.color_A4AAB2,
-                    SpHoldHelper.instance.getServiceTaName(),
+                    SpHoldHelper.instance.serviceTaName,
                 )
             }
         }

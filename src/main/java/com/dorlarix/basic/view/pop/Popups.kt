@@ -9,6 +9,10 @@ import android.view.WindowManager
  */
 object Popups {
 
+    /** This object, for callers that write `Popups.instance` (Java: `Popups.getInstance()`). */
+    @JvmStatic
+    val instance: Popups get() = this
+
     /**
      * Create a standard popup with wrap-content height.
      */
@@ -16,6 +20,9 @@ object Popups {
         // Height is left to wrap its content, so the popup sizes to its layout's height.
         return Popup(context, popupLayout, WindowManager.LayoutParams.WRAP_CONTENT)
     }
+
+    /** createPopup under the name other callers use. */
+    fun popup(context: Context, popupLayout: Int): Popup = createPopup(context, popupLayout)
 
     /**
      * Create a vertical action popup with wrap-content size.

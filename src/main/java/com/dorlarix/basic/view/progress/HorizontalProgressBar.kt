@@ -34,18 +34,18 @@ class HorizontalProgressBar @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     // View dimensions, colors and drawing helpers resolved once per instance.
-    private val strokeWidth = SizeUtils.a(4f)
-    private val tipStrokeWidth = SizeUtils.a(1f)
+    private val strokeWidth = SizeUtils.dp2px(4f)
+    private val tipStrokeWidth = SizeUtils.dp2px(1f)
     private val bgColor = UiUtil.instance.getThemeColor(context, R.attr.option_item_color)
     private val proColor = UiUtil.instance.getColor(R.color.color_007FFA)
-    private val tipTextSize = SizeUtils.e(10f)
-    private val barHeightPx = SizeUtils.a(15f)
-    private val tipWidth = SizeUtils.a(30f)
-    private val arrowSize = SizeUtils.a(3f)
-    private val lineOffset = SizeUtils.a(8f)
+    private val tipTextSize = SizeUtils.sp2px(10f)
+    private val barHeightPx = SizeUtils.dp2px(15f)
+    private val tipWidth = SizeUtils.dp2px(30f)
+    private val arrowSize = SizeUtils.dp2px(3f)
+    private val lineOffset = SizeUtils.dp2px(8f)
     private val tipRect = RectF()
     private val textBounds = Rect()
-    private val tipRadius = SizeUtils.a(2f).toFloat()
+    private val tipRadius = SizeUtils.dp2px(2f).toFloat()
     private val arrowPath = Path()
     private val duration = 1000
     private val startDelay = 500
@@ -182,7 +182,7 @@ class HorizontalProgressBar @JvmOverloads constructor(
             if (progressPx >= tipWidth / 2 && progressPx <= barWidth - tipWidth / 2) {
                 tipOffset = progressPx - tipWidth / 2
             }
-            LogUtils.s("进度条--$progress--$progressPx1--$progressText")
+            LogUtils.d("进度条--$progress--$progressPx1--$progressText")
             invalidate()
         }
         return this

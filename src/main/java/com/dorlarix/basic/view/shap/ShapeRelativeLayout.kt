@@ -26,7 +26,7 @@ class ShapeRelativeLayout @JvmOverloads constructor(
         attributeSetData = AttributeSetHelper().loadAttributes(context, attributeSet)
         // showShadow, stored in gradientEnabled, picks exactly one helper: with a shadow this
         // layout gets a ShadowHelper and no ShapeBuilder, otherwise it gets a ShapeBuilder only.
-        if (attributeSetData.gradientEnabled) {
+        if (attributeSetData.isGradientEnabled) {
             shadowHelper = ShadowHelper().also {
                 it.attach(this, attributeSetData)
             }

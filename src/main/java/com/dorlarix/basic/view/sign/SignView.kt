@@ -50,13 +50,13 @@ class SignView @JvmOverloads constructor(
         }
         binding.tvTimes.text = weekText
         if (showReward) {
-            binding.reward.visibility = View.VISIBLE
+            binding.tvReward.visibility = View.VISIBLE
             // When a reward is shown, the circle gets a fixed 48 by 48 size and an 18 top margin,
             // each passed through SizeUtils.a.
             binding.bgView.layoutParams = (binding.bgView.layoutParams as ConstraintLayout.LayoutParams).apply {
-                width = SizeUtils.a(48f)
-                height = SizeUtils.a(48f)
-                topMargin = SizeUtils.a(18f)
+                width = SizeUtils.dp2px(48f)
+                height = SizeUtils.dp2px(48f)
+                topMargin = SizeUtils.dp2px(18f)
             }
         }
 
@@ -106,7 +106,7 @@ class SignView @JvmOverloads constructor(
             }
             SignState.TODAY_SIGNEN,
             SignState.SUNDAY_SIGNEN -> {
-                if (isReward) binding.reward.setTextColor(context.getColor(R.color.color_0380FA))
+                if (isReward) binding.tvReward.setTextColor(context.getColor(R.color.color_0380FA))
                 binding.tvTag.text = ""
                 // The week label set at inflation is replaced by the Today text.
                 binding.tvTimes.text = context.getString(R.string.Today)
@@ -115,7 +115,7 @@ class SignView @JvmOverloads constructor(
                 setBackgroundResource(R.drawable.bg_solid_write_blak_stroke_blue8)
             }
             SignState.SIGNED -> {
-                if (isReward) binding.reward.setTextColor(context.getColor(R.color.color_0380FA))
+                if (isReward) binding.tvReward.setTextColor(context.getColor(R.color.color_0380FA))
                 binding.tvTag.text = ""
                 binding.tvTimes.setTextColor(context.getColor(R.color.color_0380FA))
                 binding.bgView.setBackgroundResource(R.mipmap.icon_msu_masuk)
@@ -125,8 +125,8 @@ class SignView @JvmOverloads constructor(
                 binding.tvTag.text = ""
                 binding.tvTag.setBackgroundResource(R.drawable.ic_icon_mk_bgift)
                 binding.tvTimes.setTextColor(context.getColor(R.color.color_FFFFFF))
-                binding.reward.setTextColor(context.getColor(R.color.color_FFFFFF))
-                binding.reward.text = context.getString(R.string.lottery_at_once)
+                binding.tvReward.setTextColor(context.getColor(R.color.color_FFFFFF))
+                binding.tvReward.text = context.getString(R.string.lottery_at_once)
                 binding.bgView.setBackgroundResource(R.drawable.bg_circle_sign)
                 setBackgroundResource(R.drawable.bg_solid_blue8)
                 startRotateAnimation()
@@ -135,8 +135,8 @@ class SignView @JvmOverloads constructor(
                 binding.tvTag.text = ""
                 binding.tvTag.setBackgroundResource(R.drawable.ic_icon_mk_bgift)
                 binding.tvTimes.setTextColor(context.getColor(R.color.color_FFFFFF))
-                binding.reward.setTextColor(context.getColor(R.color.color_FFFFFF))
-                binding.reward.text = context.getString(R.string.reward_received)
+                binding.tvReward.setTextColor(context.getColor(R.color.color_FFFFFF))
+                binding.tvReward.text = context.getString(R.string.reward_received)
                 binding.bgView.setBackgroundResource(R.drawable.bg_circle_sign)
                 setBackgroundResource(R.drawable.bg_solid_blue8)
             }

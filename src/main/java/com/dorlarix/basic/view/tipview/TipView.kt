@@ -78,7 +78,7 @@ class TipView @JvmOverloads constructor(
         if (tipBold) {
             // The bold path sets the text and colour through the SpanUtils chain instead of
             // assigning plain text.
-            SpanUtils.with(binding.tipText).a(tipHint).n(tipColor).j().i()
+            SpanUtils.with(binding.tipText).append(tipHint).setForegroundColor(tipColor).setBold().create()
         } else {
             binding.tipText.text = tipHint
         }
@@ -102,13 +102,13 @@ class TipView @JvmOverloads constructor(
         // hide the view.
         when (tipType) {
             1 -> {
-                SpUserHelper.setRankingHaveSee(true)
+                SpUserHelper.rankingHaveSee = true
             }
             2 -> {
-                SpUserHelper.setNearbyWarnHaveSee(true)
+                SpUserHelper.nearbyWarnHaveSee = true
             }
             3 -> {
-                SpUserHelper.setScoreRankingHaveSee(true)
+                SpUserHelper.scoreRankingHaveSee = true
             }
         }
     }

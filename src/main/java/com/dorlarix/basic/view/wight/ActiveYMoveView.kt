@@ -97,7 +97,7 @@ class ActiveYMoveView @JvmOverloads constructor(
     }
 
     fun setBigImg(url: String) {
-        BasicInvoke.call.loadImageWithFlags(context, url, binding.ivActivity)
+        BasicInvoke.call.loadImageWithFlags(context, url, binding.ivActivity, false, false, 0, null, false)
     }
     fun setBigImg(@DrawableRes res: Int) = binding.ivActivity.setImageResource(res)
 

@@ -160,11 +160,11 @@ class BatUpgradeExceptionViewV2 @JvmOverloads constructor(
                 vipT.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // The avatar is centred horizontally on the chosen column and sits just above
                 // guideBottom.
-                var params = binding.ivAvatarVip.layoutParams as ConstraintLayout.LayoutParams
+                var params = binding.avatarVip.layoutParams as ConstraintLayout.LayoutParams
                 params.leftToLeft = vipT.id
                 params.rightToRight = vipT.id
                 params.bottomToTop = binding.guideBottom.id
-                binding.ivAvatarVip.layoutParams = params
+                binding.avatarVip.layoutParams = params
                 vipT.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
@@ -176,8 +176,9 @@ class BatUpgradeExceptionViewV2 @JvmOverloads constructor(
                     context,
                     avatar,
                     name,
-                    binding.ivAvatarVip,
-                    userId
+                    binding.avatarVip,
+                    userId,
+                    true
                 )
             }
 
@@ -189,19 +190,20 @@ class BatUpgradeExceptionViewV2 @JvmOverloads constructor(
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     honorT.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val params = binding.ivAvatar.layoutParams as ConstraintLayout.LayoutParams
+                    val params = binding.avatar.layoutParams as ConstraintLayout.LayoutParams
                     params.leftToLeft = honorT.id
                     params.rightToRight = honorT.id
                     params.bottomToTop = binding.guideBottom.id
-                    binding.ivAvatar.layoutParams = params
+                    binding.avatar.layoutParams = params
                     honorT.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, vipHResId)
                     honorT.setTextColor(selectColor)
                     BasicInvoke.instance.call.setUserAvatar(
                         context,
                         avatar,
                         name,
-                        binding.ivAvatar,
-                        userId
+                        binding.avatar,
+                        userId,
+                        true
                     )
                 }
 
@@ -215,8 +217,9 @@ class BatUpgradeExceptionViewV2 @JvmOverloads constructor(
                 context,
                 avatar,
                 name,
-                binding.ivAvatarPretty,
-                userId
+                binding.avatarPretty,
+                userId,
+                true
             )
             binding.text2.setTextColor(selectColor)
             binding.prettyText.setTextColor(selectColor)

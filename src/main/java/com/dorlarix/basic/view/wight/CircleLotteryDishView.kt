@@ -35,14 +35,15 @@ class CircleLotteryDishView @JvmOverloads constructor(
     private var iconImgPaint = Paint()
     private var arcBgRect = RectF()
     private var giftIconRect = RectF()
-    private var prizeList = mutableListOf<PrizeInfoBean>()
+    var prizeList = mutableListOf<PrizeInfoBean>()
+        private set
     private var giftBitmap: Bitmap? = null
     private val outerBgColor = "#2998FF".toColorInt()
     private val bolderColor = UiUtil.instance.getColor(R.color.color_007EFA)
 
-    private val padding = UiUtil.instance.dpToPx(28f)//内padding
-    private val textSize = UiUtil.instance.dpToPx(14f)//文字大小
-    private val ptextSize = UiUtil.instance.dpToPx(12f)
+    private val padding = UiUtil.instance.dpToPx(28f).toFloat()//内padding
+    private val textSize = UiUtil.instance.dpToPx(14f).toFloat()//文字大小
+    private val ptextSize = UiUtil.instance.dpToPx(12f).toFloat()
     private val pTextAobven = UiUtil.instance.dpToPx(6.5f)
     private var bgGradient: RadialGradient? = null
     private var imgGradient: RadialGradient? = null

@@ -61,13 +61,13 @@ class CircleLotteryView @JvmOverloads constructor(
             }
         }
         // With no angle per slot or no prizes on the dish, there is no target angle to compute.
-        if (dishView.rotateUnit <= 0 || dishView.listPrize.isEmpty()) return
+        if (dishView.rotateUnit <= 0 || dishView.prizeList.isEmpty()) return
 
 
         // Only the first prize decides where the wheel stops, matched by equals(). Example:
         // rotateUnit 45, 8 prizes, index 2 gives 45*6 + 360*5 = 2070 degrees, always counted from
         // rotation 0.
-        val index = dishView.listPrize.indexOf(prize)
+        val index = dishView.prizeList.indexOf(prize)
         if (index < 0) return
         spinAnimator?.let {
             spinAnimator = null
@@ -78,7 +78,7 @@ class CircleLotteryView @JvmOverloads constructor(
                 dishView,
                 "rotation",
                 0f,
-                (dishView.rotateUnit * (dishView.listPrize.size - index) +
+                (dishView.rotateUnit * (dishView.prizeList.size - index) +
                         360 * spinCount).toFloat()
             )
         spinAnimator?.duration = 4000L

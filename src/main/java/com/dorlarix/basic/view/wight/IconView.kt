@@ -47,12 +47,12 @@ class IconView @JvmOverloads constructor(
         iconText = array.getString(R.styleable.IconView_iconContent) ?: ""
         iconTextColor = array.getColor(R.styleable.IconView_iconContentColor, Color.WHITE)
         iconTextSize =
-            array.getDimension(R.styleable.IconView_iconContentSize, UiUtil.instance.spToPx(12))
+            array.getDimension(R.styleable.IconView_iconContentSize, UiUtil.instance.spToPx(12).toFloat())
         iconStartEndPadding = array.getDimension(
-            R.styleable.IconView_iconStartEndPadding, UiUtil.instance.dpToPx(3f)
+            R.styleable.IconView_iconStartEndPadding, UiUtil.instance.dpToPx(3f).toFloat()
         )
         iconTopBottomPadding = array.getDimension(
-            R.styleable.IconView_iconTopBottomPadding, UiUtil.instance.dpToPx(2f)
+            R.styleable.IconView_iconTopBottomPadding, UiUtil.instance.dpToPx(2f).toFloat()
         )
         array.recycle()
     }

@@ -99,7 +99,7 @@ class ItemQuesSelectView @JvmOverloads constructor(
      * 设置监听器
      */
     private fun setEvent() {
-        binding.selectedText.setOnSingleClick({ showOrHideSelectView() }, 200)
+        binding.tvSelected.setOnSingleClick({ showOrHideSelectView() }, 200)
         // 输入框内容改变
         binding.etQuestion.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -172,7 +172,7 @@ class ItemQuesSelectView @JvmOverloads constructor(
 
                                 //切换选中状态
                                 choice.isSelected = true
-                                binding.selectedText.text = choice.content
+                                binding.tvSelected.text = choice.content
                                 listener?.onItemSelected(choice)
 
                                 // With no earlier pick the id counts as 0L, so a first pick whose
@@ -193,7 +193,7 @@ class ItemQuesSelectView @JvmOverloads constructor(
                 }
 
                 listener?.onItemSelectShow(this@ItemQuesSelectView)
-                KeyboardUtils.h(this@ItemQuesSelectView)
+                KeyboardUtils.hideSoftInput(this@ItemQuesSelectView)
             }
         }
         choicesShown = !choicesShown

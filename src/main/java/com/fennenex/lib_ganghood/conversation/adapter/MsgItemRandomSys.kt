@@ -18,7 +18,7 @@ import com.fennenex.lib_ganghood.ext.getLastClickTime
 import com.fennenex.lib_ganghood.ext.setLastClickTime
 import com.fennenex.lib_ganghood.net.game.MsgResCallBack
 import com.fennenex.lib_ganghood.net.game.NetApiGame
-import com.fennenex.lib_ganghood.tools.toColoredText
+import com.fennenex.lib_ganghood.tools.toColoredSpannable
 import com.fennenex.lib_ganghood.ui.dialog.dialogActivity.task.TaskAcceptDialog
 import com.fennenex.lib_ganghood.widget.skin.SkinManager
 import com.fennenex.lib_ganghood.widget.tips.RexToast
@@ -34,10 +34,10 @@ class MsgItemRandomSys(val ids: Int)
         // A non-empty title gets a full-width colon and the blue colour; an empty title adds
         // nothing.
         SpanUtils.with(bd.descriptionText)
-            .a(if (item.title.isEmpty()) "" else (item.title + "："))
-            .G(ColorUtils.getColor(R.color.color_007EFF)) // 设置颜色
-            .a(item.content.toColoredText())
-            .p()
+            .append(if (item.title.isEmpty()) "" else (item.title + "："))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_007EFF)) // 设置颜色
+            .append(item.content.toColoredSpannable())
+            .create()
 
         // Buttons stay hidden once the item is handled, or when btns is null or empty.
         bd.mContainerBtn.isVisible = if (item.isHandle) {
@@ -50,7 +50,7 @@ class MsgItemRandomSys(val ids: Int)
         // rebind.
         bd.mContainerBtn.removeAllViews()
         item.btns?.takeIf { it.isNotEmpty() }?.forEachIndexed { buttonIndex, button ->
-            val buttonView = View.inflate(AppGangHood.listener, R.layout.layout_task_lucky_button, null)
+            val buttonView = View.inflate(AppGangHood.getApplication(), R.layout.layout_task_lucky_button, null)
             buttonView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 // Weight 1 shares the container's spare space equally among the buttons.
                 weight = 1f
@@ -91,7 +91,7 @@ class MsgItemRandomSys(val ids: Int)
         adapter?.notifyItemChanged(position)
         when(btn.eventType){
             BtnTypeEvent.RANDOM -> {
-                NetApiGame.getInstance().randomBtn(target.id, buttonIndex, object  : MsgResCallBack{
+                NetApiGame.getInstance().selectRevtItem(target.id, buttonIndex, object  : MsgResCallBack{
                     override fun requestFailed(message: String) {
                     }
 
@@ -115,7 +115,7 @@ class MsgItemRandomSys(val ids: Int)
 
                     override fun requestSuccess(msgRes: Hall.msgRes) {
                         // The accept dialog opens only after openTask succeeds.
-                        TaskAcceptDialog(params = mapOf("id" to btn.eventId , "data" to msgRes.opentask)).show()
+                        TaskAcceptDialog(map = mapOf("id" to btn.eventId , "data" to msgRes.opentask)).show()
                     }
                 })
             }

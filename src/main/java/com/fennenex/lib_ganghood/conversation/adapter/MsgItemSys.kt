@@ -16,10 +16,10 @@ class MsgItemSys(ids: Int)
         bd.msgTv.text = ""
         // Unlike random messages, the title gets no separator, and content is tinted B9B9B9.
         SpanUtils.with(bd.msgTv)
-            .a(if (item.title.isEmpty()) "" else item.title)
-            .G(ColorUtils.getColor(R.color.color_007EFF)) // 设置颜色
-            .a(item.content.toColoredSpannable("B9B9B9"))
-            .p()
+            .append(if (item.title.isEmpty()) "" else item.title)
+            .setForegroundColor(ColorUtils.getColor(R.color.color_007EFF)) // 设置颜色
+            .append(item.content.toColoredSpannable("B9B9B9"))
+            .create()
         SkinManager.applySkin(bd.root)
     }
 

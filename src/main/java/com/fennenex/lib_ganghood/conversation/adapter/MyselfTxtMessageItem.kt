@@ -20,8 +20,8 @@ class MyselfTxtMessageItem(layoutId: Int) :
     /**
      * Resolved once, on the first bind, then reused for every row.
      */
-    private val atColor by lazy { ColorUtils.a(R.color.color_007EFA) }
-    private val emotionPlus by lazy { SizeUtils.i(10f) }
+    private val atColor by lazy { ColorUtils.getColor(R.color.color_007EFA) }
+    private val emotionPlus by lazy { SizeUtils.sp2px(10f) }
 
     override fun onItemBound(binding: ItemMyselfMessageTxtLayoutBinding, item: TextMyselfMsg, position: Int) {
         binding.headView.setUserInfo(item.user) //设置头像信息
@@ -35,9 +35,9 @@ class MyselfTxtMessageItem(layoutId: Int) :
         val spannableMessage = SpannableString(item.content)
         // The ats list is null when item.appoint is null.
         val result = NConversationHelper.buildRemindResult(
-            span = spannableMessage,
-            highlightColor = atColor,
-            ats =item.appoint?.ats
+            spannable = spannableMessage,
+            atColor = atColor,
+            appoints =item.appoint?.ats
         )
 
         // The emoticon size is the text size in pixels, truncated, plus emotionPlus. For example,

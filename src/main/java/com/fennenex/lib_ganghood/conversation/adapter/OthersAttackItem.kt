@@ -21,9 +21,9 @@ class OthersAttackItem(layoutId: Int) : BaseBinder<OthersHurtMsg, ItemOthersHurt
         binding.timeTv.text = TimeFormatUtil.formatRelativeTime(item.time) //设置时间信息
         //ROUTE: 设置消息内容
         SpanUtils.with(binding.contentTv)
-            .a(item.user?.showName?: "")
-            .G(binding.root.context?.resolveColor(R.color.color_188000) ?: 0)
-            .a(item.content.toColoredSpannable()).p()
+            .append(item.user?.showName?: "")
+            .setForegroundColor(binding.root.context?.resolveColor(R.color.color_188000) ?: 0)
+            .append(item.content.toColoredSpannable()).create()
         // Runs after the content is set, on every bind.
         SkinManager.applySkin(binding.root) //应用皮肤到根视图
 

@@ -21,7 +21,7 @@ class OthersTxtMessageItem(
 ) : BaseBinder<TextOthersMsg, ItemOthersMessageTxtLayoutBinding>(layoutId) {
 
     private val atColor by lazy { ColorUtils.getColor(R.color.color_007EFA) }
-    private val emotionPlus by lazy { SizeUtils.i(10f) }
+    private val emotionPlus by lazy { SizeUtils.sp2px(10f) }
 
     override fun onItemBound(
         bd: ItemOthersMessageTxtLayoutBinding,
@@ -52,11 +52,11 @@ class OthersTxtMessageItem(
             bd.contentTv.textSize.toInt() + emotionPlus
         )
         SpanUtils.with(bd.contentTv).apply {
-            a(item.user?.showName ?: "")
+            append(item.user?.showName ?: "")
             // The 0 fallback applies only when the root view has no context.
-            G(bd.root.context?.resolveColor(UserConfig.getColorForState(item.user?.ext?.justice, R.color.color_188000)) ?: 0)
-            a(result1)
-        }.p()
+            setForegroundColor(bd.root.context?.resolveColor(UserConfig.getColorForState(item.user?.ext?.justice, R.color.color_188000)) ?: 0)
+            append(result1)
+        }.create()
 
         // Runs after every view in the row has been filled in.
         SkinManager.applySkin(bd.root)

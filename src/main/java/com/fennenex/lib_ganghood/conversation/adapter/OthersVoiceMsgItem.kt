@@ -36,10 +36,10 @@ class OthersVoiceMsgItem(
         bd.timeTv.text = TimeFormatUtil.formatRelativeTime(item.time)
 
         SpanUtils.with(bd.durationTv)
-            .a(item.user?.showName ?: "")
-            .G(bd.root.context?.resolveColor(UserConfig.getColorForState(item.user?.ext?.justice, R.color.color_188000)) ?: 0)
-            .a("${item.duration}″")
-            .p()
+            .append(item.user?.showName ?: "")
+            .setForegroundColor(bd.root.context?.resolveColor(UserConfig.getColorForState(item.user?.ext?.justice, R.color.color_188000)) ?: 0)
+            .append("${item.duration}″")
+            .create()
 
         bd.clRoot.forbidAccessibility()
         // An accepted click only records its timestamp on the view.

@@ -4,8 +4,8 @@ package com.fennenex.lib_ganghood.conversation.adapter
  * Plain value holder; equality and hashCode cover all four fields.
  */
 data class RandomBtnEvent(
-    val id: Int,
+    val eventId: Int,
     val missId: Int,
-    val name: String,
-    val type: BtnTypeEvent
+    val eventName: String,
+    val eventType: BtnTypeEvent
 )

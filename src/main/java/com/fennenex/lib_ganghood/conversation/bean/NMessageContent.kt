@@ -27,7 +27,7 @@ import com.fennenex.lib_ganghood.net.game.NetApiGame
 import com.fennenex.lib_ganghood.tools.IdUtils
 import com.fennenex.lib_ganghood.tools.Mid
 import com.fennenex.lib_ganghood.tools.TimeFormatUtil
-import com.fennenex.lib_ganghood.tools.printColorText
+import com.fennenex.lib_ganghood.tools.toColoredSpannable
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
@@ -64,7 +64,7 @@ open class NMessageContent(
      */
     fun hasBuffs(): Boolean = userInfo?.ext?.buffs.let { it != null && it.isNotEmpty() }
 
-    fun getBuffs(): String = userInfo?.ext?.buffs ?: ""
+    val buffs: String get() = userInfo?.ext?.buffs ?: ""
 
     /**
      * Text or voice with no @ targets, where a null or empty ats list counts the same.
@@ -100,19 +100,19 @@ open class NMessageContent(
 
     fun isMapMsg() = msgType == 60003
 
-    fun getContent(): CharSequence {
+    val content: CharSequence get() {
         // Sent messages show only the text. Received ones are prefixed with the bold sender name.
         return if (direction == NMsgDirection.SENT.ordinal) {
-            textMsgContent.printColorText()
+            textMsgContent.toColoredSpannable()
         } else {
             if (fightBack) {
-                SpanUtils().append(userInfo?.showName ?: "").setBold().setForegroundColor(ColorUtils.getColor(UserConfig.getUserNameColor(userInfo?.ext?.justice, R.color.black)))
-                        .append(textMsgContent.printColorText())
+                SpanUtils().append(userInfo?.showName ?: "").setBold().setForegroundColor(ColorUtils.getColor(UserConfig.getColorForState(userInfo?.ext?.justice, R.color.black)))
+                        .append(textMsgContent.toColoredSpannable())
                         .append(StringUtils.getString(R.string.tips_fight_back))
                         .setClickSpan((ColorUtils.getColor(R.color.complete_info_txt_color)), false) {
                             // The click does nothing when userInfo is null.
                             userInfo?.let { u ->
-                                NetApiGame.getInstance().getAttractChange(u.uid.toInt(), object : MsgResCallBack {
+                                NetApiGame.getInstance().fight(u.uid.toInt(), object : MsgResCallBack {
                                     override fun requestSuccess(msgRes: Hall.msgRes) {
 
                                     }
@@ -125,8 +125,8 @@ open class NMessageContent(
                         }
                         .create()
             } else {
-                SpanUtils().append(userInfo?.showName ?: "").setBold().setForegroundColor(ColorUtils.getColor(UserConfig.getUserNameColor(userInfo?.ext?.justice, R.color.black)))
-                    .append(textMsgContent.printColorText()).create()
+                SpanUtils().append(userInfo?.showName ?: "").setBold().setForegroundColor(ColorUtils.getColor(UserConfig.getColorForState(userInfo?.ext?.justice, R.color.black)))
+                    .append(textMsgContent.toColoredSpannable()).create()
             }
 
         }
@@ -136,28 +136,28 @@ open class NMessageContent(
      * The full-width colon is added only when qTitle is non-empty, so an untitled event shows just
      * the body.
      */
-    fun getRandomDesc(): CharSequence = SpanUtils().append(if (qTitle.isEmpty()) "" else "$qTitle：").setForegroundColor(ColorUtils.getColor(R.color.color_007EFF))
-        .append(textMsgContent.printColorText()).create()
+    val randomDesc: CharSequence get() = SpanUtils().append(if (qTitle.isEmpty()) "" else "$qTitle：").setForegroundColor(ColorUtils.getColor(R.color.color_007EFF))
+        .append(textMsgContent.toColoredSpannable()).create()
 
     /**
      * Unlike getRandomDesc, no separator follows the title. The body uses a different
      * printColorText argument from the title.
      */
-    fun getSysContent(): CharSequence = SpanUtils().append(if (qTitle.isEmpty()) "" else qTitle).setForegroundColor(ColorUtils.getColor(R.color.color_007EFF))
-        .append(textMsgContent.printColorText("B9B9B9")).create()
+    val sysContent: CharSequence get() = SpanUtils().append(if (qTitle.isEmpty()) "" else qTitle).setForegroundColor(ColorUtils.getColor(R.color.color_007EFF))
+        .append(textMsgContent.toColoredSpannable("B9B9B9")).create()
 
-    fun getShowTimes() = TimeFormatUtil.formatRelativeTime(time)
+    val showTimes get() = TimeFormatUtil.formatRelativeTime(time)
 
     /**
      * Color markup is turned into spans first, then @ mentions are highlighted, and emoticons are
      * parsed last on the already-highlighted text.
      */
     fun getChatTextContent(context: Context, emotionSize: Int, @ColorInt atColor: Int): CharSequence {
-        val text = SpannableString(textMsgContent.printColorText())
+        val text = SpannableString(textMsgContent.toColoredSpannable())
         val result = NConversationHelper.buildRemindResult(text, atColor, appoint?.ats)
         val ecs = EmoticonHandler.parseEmoticons(context, result.contentText, emotionSize)
         return SpanUtils().append(userInfo?.showName ?: "").setBold()
-            .setForegroundColor(ColorUtils.getColor(UserConfig.getUserNameColor(userInfo?.ext?.justice, R.color.black)))
+            .setForegroundColor(ColorUtils.getColor(UserConfig.getColorForState(userInfo?.ext?.justice, R.color.black)))
             .append(ecs)
             .create()
     }
@@ -234,7 +234,7 @@ open class NMessageContent(
         fun parseSysMc(sys: String, role: Hall.EntityDataModel? = null): NMessageContent {
             val m = IdUtils.newMid()
             return NMessageContent(
-                userInfo = if (role != null) MessageTools.toUserInfo(role, UserConfig.buildRoleExt(0, role)) else null,
+                userInfo = if (role != null) MessageTools.toUserInfo(role, UserConfig.obtainRoleExt(0, role)) else null,
                 key = m.hash,
                 time = m.time,
                 msgType = 36,
@@ -251,7 +251,7 @@ open class NMessageContent(
         fun parseSysMc(sys: String, ghMsg: Hall.sysmsgRes? = null): NMessageContent {
             val m = IdUtils.newMid()
             return NMessageContent(
-                userInfo = if (ghMsg != null) MessageTools.toUserInfo(ghMsg.entity, UserConfig.buildRoleExt(1, ghMsg.entity)) else null,
+                userInfo = if (ghMsg != null) MessageTools.toUserInfo(ghMsg.entity, UserConfig.obtainRoleExt(1, ghMsg.entity)) else null,
                 key = m.hash,
                 time = m.time,
                 msgType = 36,
@@ -344,7 +344,7 @@ open class NMessageContent(
          */
         fun parseFightMc(content: String, role: Hall.EntityDataModel, fightBack: Boolean = false, ext: NmsgExt? = null): NMessageContent {
             return NMessageContent(
-                userInfo = MessageTools.toUserInfo(role, ext ?: UserConfig.buildRoleExt(0, role)),
+                userInfo = MessageTools.toUserInfo(role, ext ?: UserConfig.obtainRoleExt(0, role)),
                 time = System.currentTimeMillis(),
                 msgType = 60001,
                 textMsgContent = content,
@@ -359,14 +359,14 @@ open class NMessageContent(
          */
         fun parseJhContent(mc: PbjhMsg.MsgContentJh, mid: Mid, metaInfo: PbjhMeta.MsgMetaInfo? = null): NMessageContent {
             val role = mc.role
-            val u = MessageTools.roleToUserInfo(role)
+            val u = MessageTools.toUserInfoFromMsg(role)
             val m = mid.hash
             val t = mid.time
             val mt = mc.mtValue
             val url = mc.voice.url
             val du = mc.voice.duration
             val text = mc.txt
-            val appoints = Appoint.CREATOR.createList(metaInfo?.atsList)
+            val appoints = Appoint.CREATOR.toNAtCollection(metaInfo?.atsList)
             return NMessageContent(
                 userInfo = u,
                 key = m,
@@ -381,7 +381,7 @@ open class NMessageContent(
 
         fun parseChatMc(mc: PbjhMsg.MsgContentJh, mid: Mid, metaInfo: PbjhMeta.MsgMetaInfo? = null): NMessageContent {
             val role = mc.role
-            val u = MessageTools.roleToUserInfo(role)
+            val u = MessageTools.toUserInfoFromMsg(role)
             val m = mid.hash
             val t = mid.time
             val mt = mc.mtValue
@@ -389,7 +389,7 @@ open class NMessageContent(
             val du = mc.voice.duration
             val text = mc.txt
             val from = mid.fid
-            val appoints = Appoint.CREATOR.createList(metaInfo?.atsList)
+            val appoints = Appoint.CREATOR.toNAtCollection(metaInfo?.atsList)
             return NMessageContent(
                 userInfo = u,
                 key = m,

@@ -22,19 +22,19 @@ data class NmsgExt(
      * Float division: hp 30, maxhp 120 gives 0.25; maxhp 0 gives NaN or Infinity rather than an
      * exception.
      */
-    fun getHpPercent():Float{
+    val hpPercent: Float get() {
         return hp.toFloat()/maxhp
     }
-    fun getIdentity():String{
+    val identity: String get() {
         return if(UserConfig.getUserSect(sect.toString()).title.isNotEmpty()){
-            "[${UserConfig.getUserSect(sect.toString()).title}]气血${(getHpPercent()*100).toInt()}%"
+            "[${UserConfig.getUserSect(sect.toString()).title}]气血${(hpPercent*100).toInt()}%"
         }else{
-            "气血${(getHpPercent()*100).toInt()}%"
+            "气血${(hpPercent*100).toInt()}%"
         }
     }
 
 
-    fun getUserTitle():String{
+    val userTitle: String get() {
         return if(title.isNotEmpty()){
             "[$title]"
         }else{

@@ -7,7 +7,7 @@ data class UserInfo(
     var isMonster:Boolean = false,
     var ext: NmsgExt? =null
 ){
-    fun getShowName():String{
+    val showName: String get() {
         // A null ext or an empty title shows only the name and colon.
         if(ext?.title.isNullOrEmpty()){
             return "$name："

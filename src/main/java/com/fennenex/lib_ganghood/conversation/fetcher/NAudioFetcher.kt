@@ -73,7 +73,7 @@ object NAudioFetcher {
             LogUtil.logInfo("==> Task onCompleted. info:$download")
         }
 
-        override fun onWaiting(download: Download, waitingOnNetwork: Boolean) {
+        override fun onQueued(download: Download, waitingOnNetwork: Boolean) {
             val task = findTaskById(download.id) ?: return
             if (task.downloadId != download.id) return
 

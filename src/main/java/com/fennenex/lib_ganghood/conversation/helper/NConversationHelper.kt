@@ -39,7 +39,7 @@ internal object NConversationHelper {
      * 富文本的提及 结果展示
      * */
     data class RemindResult(
-        val content: CharSequence,
+        val contentText: CharSequence,
         val hasRemind: Boolean,
         val clickableList: List<RemindClickableSpan>,
     )
@@ -75,7 +75,7 @@ internal object NConversationHelper {
      * Compares against the uid of the signed-in user from NApiDelegate.
      */
     fun isSelf(uid: Long): Boolean {
-        val myUid = NApiDelegate.getDelegate().getUserId()
+        val myUid = NApiDelegate.getDelegate().uid
         return myUid == uid
     }
 

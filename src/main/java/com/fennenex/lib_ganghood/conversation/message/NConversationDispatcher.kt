@@ -21,7 +21,7 @@ import kotlin.LazyThreadSafetyMode
 class NConversationDispatcher:NDispatcher,CoroutineScope by MainScope() {
 
     override fun dispatch(pack: NMessage.MessagePackage, dispatched: Vector<NMsgObserver>?) {
-        LogUtils.F("派发消息")
+        LogUtils.d("派发消息")
         // A null body could not be parsed, so such packages are dropped before any coroutine is
         // launched.
         if (pack.body == null)return
@@ -42,19 +42,19 @@ class NConversationDispatcher:NDispatcher,CoroutineScope by MainScope() {
     }
 
     private  val observable: NMsgObservable by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        NMessageObservable.getOrCreateObservable()
+        NMessageObservable.getInstance()
     }
 
     private fun parseAndDispatch(pack: NMessage.MessagePackage, dispatched: Vector<NMsgObserver>?){
         // Malformed bytes make parseFrom throw rather than return null.
         val event = PbjhMsg.EqMsgMessageToEvent.parseFrom(pack.body)
         if (event == null) {
-            LogUtils.c0("==> Received conversation message, but parse data failed.")
+            LogUtils.w("==> Received conversation message, but parse data failed.")
             return
         }
         val msg = event.msg
         if (msg == null) {
-            LogUtils.c0("==> Received conversation message, but msg be null.")
+            LogUtils.w("==> Received conversation message, but msg be null.")
             return
         }
         val mid = Mid.parse(msg.mid.toByteArray())
@@ -68,7 +68,7 @@ class NConversationDispatcher:NDispatcher,CoroutineScope by MainScope() {
         pack: NMessage.MessagePackage,
         dispatched: Vector<NMsgObserver>?
     ) {
-        LogUtils.F("msg->${mid.getIdType()}")
+        LogUtils.d("msg->${mid.getIdType()}")
         // Only id type 5 is forwarded, re-dispatched as type 1 to the shared observable. Other
         // types are logged and dropped.
         when (mid.getIdType()) {

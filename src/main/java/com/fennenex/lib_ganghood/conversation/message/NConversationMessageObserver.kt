@@ -31,7 +31,7 @@ class NConversationMessageObserver(
     }
 
     fun addDispatcher(type: Int, dispatcher: NDispatcher) {
-        NMessageObservable.getOrCreateObservable().addDispatcher(
+        NMessageObservable.getInstance().addDispatcher(
             type,
             dispatcher
         )
@@ -42,8 +42,8 @@ class NConversationMessageObserver(
      * for 513, and unregister() removes only the observer.
      */
     fun register(){
-        NMessageObservable.getOrCreateObservable().addObserver(this,1)
-        NMessageObservable.getOrCreateObservable().addDispatcher(
+        NMessageObservable.getInstance().addObserver(this,1)
+        NMessageObservable.getInstance().addDispatcher(
             513,
             NConversationDispatcher()
         )
@@ -54,14 +54,14 @@ class NConversationMessageObserver(
     }
 
     fun removeDispatcher(type: Int, dispatcher: NDispatcher) {
-        NMessageObservable.getOrCreateObservable().removeDispatcher(
+        NMessageObservable.getInstance().removeDispatcher(
             type,
             dispatcher
         )
     }
 
     fun unregister(){
-        NMessageObservable.getOrCreateObservable().removeObserver(this,1)
+        NMessageObservable.getInstance().removeObserver(this,1)
     }
 
     fun unregisterDelegate(){

@@ -89,7 +89,7 @@ class NConversationMessageProcessor : INConversationProxy {
             }
             // Success and failure are both reported through sendCallback, never through a return
             // value.
-            NetApi.getInstance().sendConversationMessage(bundle, sendCallback)
+            NetApi.instance.sendConversationMessage(bundle, sendCallback)
         }
     }
 

@@ -58,7 +58,7 @@ object NLiveMessageParser : CoroutineTask() {
      * One lazily created executor takes all package and game-message parsing off the calling
      * thread; every cache write below happens on it.
      */
-    private val threadPool: ExecutorService by lazy { AsyncTaskExecutors.createExecutor("NMessageParser") }
+    private val threadPool: ExecutorService by lazy { AsyncTaskExecutors.newCachedExecutor("NMessageParser") }
 
     /**
      * 接收到聊天信息
@@ -98,7 +98,7 @@ object NLiveMessageParser : CoroutineTask() {
      * 处理进入宗门消息
      */
     private fun handleEnterSectMsg(msgContent: PbjhMsg.MsgMessageContent, mid: Mid) {
-        EventBus.getDefault().q(UpdateEnterSectSucceedEvent())
+        EventBus.getDefault().post(UpdateEnterSectSucceedEvent())
     }
 
     /**
@@ -129,7 +129,7 @@ object NLiveMessageParser : CoroutineTask() {
      */
     fun receiveGameMsg(msg: Hall.msgRes) {
         // The command is logged on the receiving thread, before dispatch is queued.
-        LogUtils.F("游戏收到", msg.cmd.toString())
+        LogUtils.d("游戏收到", msg.cmd.toString())
 
         threadPool.execute {
             dispatchGameMsg(msg)
@@ -146,69 +146,69 @@ object NLiveMessageParser : CoroutineTask() {
         if (msg.cmd == NetApiGame.JHMsgCmd.round.name) {
             // For a round, the event is posted first; the buff and result lines are then cached
             // and sent to the chat.
-            EventBus.getDefault().q(UpdateFightSucceedEvent(msg.round.bedm))
+            EventBus.getDefault().post(UpdateFightSucceedEvent(msg.round.bedm))
             parseBattleRound(msg.round.bedm)//解析战斗消息
         } else if (msg.cmd == NetApiGame.JHMsgCmd.beattacked.name) {
-            EventBus.getDefault().q(UpdateBeatTackedSucceedEvent(msg.beattacked))
+            EventBus.getDefault().post(UpdateBeatTackedSucceedEvent(msg.beattacked))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.canceltarget.name) {
-            EventBus.getDefault().q(UpdateCancelTargetSucceedEvent(msg.canceltarget))
+            EventBus.getDefault().post(UpdateCancelTargetSucceedEvent(msg.canceltarget))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.beginattack.name) {
-            EventBus.getDefault().q(UpdateBeginAttackSucceedEvent(msg.beginattack))
+            EventBus.getDefault().post(UpdateBeginAttackSucceedEvent(msg.beginattack))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.randomeventmsg.name) {
             /**意外事件消息**/
-            EventBus.getDefault().q(UpdateRandomEventMsgSucceedEvent(randomeventmsg = msg.randomeventmsg))
+            EventBus.getDefault().post(UpdateRandomEventMsgSucceedEvent(msg.randomeventmsg))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.prize.name) {
-            EventBus.getDefault().q(UpdatePrizeMsgSucceedEvent(msg.prize))
+            EventBus.getDefault().post(UpdatePrizeMsgSucceedEvent(msg.prize))
             // The prize event is posted before the prize text is added to the chat cache.
             parsePrizeMsg(msg.prize)//解析奖品消息
         } else if (msg.cmd == NetApiGame.JHMsgCmd.userseatreply.name) {
-            EventBus.getDefault().q(UpdateUserSeatReplySucceedEvent(msg.userseatreply))
+            EventBus.getDefault().post(UpdateUserSeatReplySucceedEvent(msg.userseatreply))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.sysmsg.name) {
             parseSysMsg(msg.sysmsg)
         } else if (msg.cmd == NetApiGame.JHMsgCmd.addbagitem.name) {
             //添加物品
-            EventBus.getDefault().q(UpdateAddBagItemSucceedEvent(msg.addbagitem))
+            EventBus.getDefault().post(UpdateAddBagItemSucceedEvent(msg.addbagitem))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.removebagitem.name) {
             //删除物品
-            EventBus.getDefault().q(UpdateDeleteBagItemSucceedEvent())
+            EventBus.getDefault().post(UpdateDeleteBagItemSucceedEvent())
         } else if (msg.cmd == NetApiGame.JHMsgCmd.currency.name) {
-            EventBus.getDefault().q(UpdateCurrencySucceedEvent(info = msg.currency))
+            EventBus.getDefault().post(UpdateCurrencySucceedEvent(msg.currency))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.buffround.name) {
-            EventBus.getDefault().q(UpdateBuffRoundSucceedEvent(buff = msg.buffround))
+            EventBus.getDefault().post(UpdateBuffRoundSucceedEvent(msg.buffround))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.resetcurscenecell.name) {
-            EventBus.getDefault().q(UpdateMapRefreshSucceedEvent())
+            EventBus.getDefault().post(UpdateMapRefreshSucceedEvent())
         } else if (msg.cmd == NetApiGame.JHMsgCmd.movescene.name) {
-            EventBus.getDefault().q(UpdateMapTranslateSucceedEvent(msg.movescene))
+            EventBus.getDefault().post(UpdateMapTranslateSucceedEvent(msg.movescene))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.missionfinishevent.name) {
-            EventBus.getDefault().q(UpdateTaskRewardSucceedEvent(event = msg.missionfinishevent))
+            EventBus.getDefault().post(UpdateTaskRewardSucceedEvent(msg.missionfinishevent))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.hookreward.name) {
-            EventBus.getDefault().t(UpdateBubblePointSucceedEvent())
+            EventBus.getDefault().postSticky(UpdateBubblePointSucceedEvent())
         } else if (msg.cmd == NetApiGame.JHMsgCmd.jumpchatroom.name) {
-            EventBus.getDefault().q(UpdateChangeSectSucceedEvent(msg.jumpchatroom))
+            EventBus.getDefault().post(UpdateChangeSectSucceedEvent(msg.jumpchatroom))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.getuser.name) {
-            EventBus.getDefault().q(UpDateUserInfoSucceedEvent())
+            EventBus.getDefault().post(UpDateUserInfoSucceedEvent())
         } else if (msg.cmd == NetApiGame.JHMsgCmd.battlebegin.name) {
-            EventBus.getDefault().q(UpdateFightStartEvent(msg.battlebegin))
+            EventBus.getDefault().post(UpdateFightStartEvent(msg.battlebegin))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.battleend.name) {
-            EventBus.getDefault().q(UpdateFightResultEvent(msg.battleend))
+            EventBus.getDefault().post(UpdateFightResultEvent(msg.battleend))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.beginbeattack.name) {
-            EventBus.getDefault().q(UpdateFightBackEvent(msg.beginbeattack))
+            EventBus.getDefault().post(UpdateFightBackEvent(msg.beginbeattack))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.refreshcd.name) {
-            EventBus.getDefault().q(UpdatePropCdEvent(msg.refreshcd))
+            EventBus.getDefault().post(UpdatePropCdEvent(msg.refreshcd))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.quicks.name) {
-            EventBus.getDefault().q(UpdateUpLevelPropEvent(msg.quicks))
+            EventBus.getDefault().post(UpdateUpLevelPropEvent(msg.quicks))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.quickmission.name) {
-            EventBus.getDefault().q(UpdateMapTaskDesEvent(msg.quickmission))
+            EventBus.getDefault().post(UpdateMapTaskDesEvent(msg.quickmission))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.npcblocktips.name) {
-            EventBus.getDefault().q(UpdateMapTaskPointEvent(msg.npcblocktips))
+            EventBus.getDefault().post(UpdateMapTaskPointEvent(msg.npcblocktips))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.guidance.name) {
-            EventBus.getDefault().q(UpdateOperationGuideEvent(msg.guidance))
+            EventBus.getDefault().post(UpdateOperationGuideEvent(msg.guidance))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.room_enter.name) {
-            EventBus.getDefault().q(UpdateRoomEnterEvent(msg.roomEnter))
+            EventBus.getDefault().post(UpdateRoomEnterEvent(msg.roomEnter))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.room_leave.name) {
-            EventBus.getDefault().q(UpdateRoomLevelEvent(msg.roomLeave))
+            EventBus.getDefault().post(UpdateRoomLevelEvent(msg.roomLeave))
         } else if (msg.cmd == NetApiGame.JHMsgCmd.room_update.name) {
-            EventBus.getDefault().q(UpdateRoomRefreshEvent(msg.roomUpdate))
+            EventBus.getDefault().post(UpdateRoomRefreshEvent(msg.roomUpdate))
         }
     }
 

@@ -14,10 +14,10 @@ class NConversationViewModel : JhBaseViewModel() {
         // The cache is read off the main thread. Only the notify calls run on the main thread, one
         // per message, in the order getMessages returns them.
         launchOnIoTryCatchPrintTrack {
-            val list = JhMsgCache.instance.getMessages()
+            val list = JhMsgCache.getMessages()
             switchMainThread {
                 list.forEach {
-                    ChatUiObservable.instance.notifyReceived(it)
+                    ChatUiObservable.notifyReceived(it)
                 }
             }
         }
@@ -30,7 +30,7 @@ class NConversationViewModel : JhBaseViewModel() {
     fun initAtHistoryList() {
         launchOnIoTryCatchPrintTrack {
             val list: MutableList<NMessageContent> = mutableListOf()
-            JhMsgCache.instance.getMessages().forEach {
+            JhMsgCache.getMessages().forEach {
                 if (it.isChatAtMsg()) {
                     list.add(it)
                 }
@@ -39,7 +39,7 @@ class NConversationViewModel : JhBaseViewModel() {
             // it. If no cached message matches, nothing is notified.
             switchMainThread {
                 list.forEach {
-                    ChatUiObservable.instance.notifyIncoming(it)
+                    ChatUiObservable.notifyIncoming(it)
                 }
             }
         }
@@ -48,14 +48,14 @@ class NConversationViewModel : JhBaseViewModel() {
     fun initSysHistoryList() {
         launchOnIoTryCatchPrintTrack {
             val list: MutableList<NMessageContent> = mutableListOf()
-            JhMsgCache.instance.getMessages().forEach {
+            JhMsgCache.getMessages().forEach {
                 if (it.isSysMsg()) {
                     list.add(it)
                 }
             }
             switchMainThread {
                 list.forEach {
-                    ChatUiObservable.instance.notifyReceivedUpdated(it)
+                    ChatUiObservable.notifyReceivedUpdated(it)
                 }
             }
         }
@@ -64,14 +64,14 @@ class NConversationViewModel : JhBaseViewModel() {
     fun initFightHistoryList() {
         launchOnIoTryCatchPrintTrack {
             val list: MutableList<NMessageContent> = mutableListOf()
-            JhMsgCache.instance.getMessages().forEach {
+            JhMsgCache.getMessages().forEach {
                 if (it.isFightMsg()) {
                     list.add(it)
                 }
             }
             switchMainThread {
                 list.forEach {
-                    ChatUiObservable.instance.notifyReceivedAtMessage(it)
+                    ChatUiObservable.notifyReceivedAtMessage(it)
                 }
             }
         }
@@ -80,14 +80,14 @@ class NConversationViewModel : JhBaseViewModel() {
     fun initChatHistoryList() {
         launchOnIoTryCatchPrintTrack {
             val list: MutableList<NMessageContent> = mutableListOf()
-            JhMsgCache.instance.getMessages().forEach {
+            JhMsgCache.getMessages().forEach {
                 if (it.isChatMsg()) {
                     list.add(it)
                 }
             }
             switchMainThread {
                 list.forEach {
-                    ChatUiObservable.instance.notifyIncoming(it)
+                    ChatUiObservable.notifyIncoming(it)
                 }
             }
         }

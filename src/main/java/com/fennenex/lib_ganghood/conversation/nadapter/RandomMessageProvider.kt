@@ -56,7 +56,7 @@ class RandomMessageProvider : BaseItemProvider<NMessageContent>() {
         // index is the button's position in btns and is passed to the server as the chosen option.
         item.btns?.forEachIndexed { index, randomBtnEvent ->
             //生成按钮
-            val btn = View.inflate(AppGangHood.getListener(), R.layout.layout_task_lucky_button, null)
+            val btn = View.inflate(AppGangHood.getApplication(), R.layout.layout_task_lucky_button, null)
             val lp = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -95,13 +95,13 @@ class RandomMessageProvider : BaseItemProvider<NMessageContent>() {
         // Marked handled and refreshed before any request is sent. The buttons vanish at once and
         // stay hidden whatever the request returns.
         item.isHandle = true
-        adapter?.notifyItemChanged(position)
+        getAdapter()?.notifyItemChanged(position)
         EventBus.getDefault().post(UpdateRandomEventState())
 
         // Event types not listed here only mark the message handled.
         when (rec.eventType) {
             BtnTypeEvent.RANDOM -> {
-                NetApiGame.getInstance().handleRandom(item.qid, index, object : MsgResCallBack {
+                NetApiGame.getInstance().selectRevtItem(item.qid, index, object : MsgResCallBack {
                     override fun requestFailed(message: String) {
                     }
 
@@ -110,7 +110,7 @@ class RandomMessageProvider : BaseItemProvider<NMessageContent>() {
                 })
             }
             BtnTypeEvent.NPCS -> {
-                NetApiGame.getInstance().handleNpc(rec.eventId, item.npcType, index, object : MsgResCallBack {
+                NetApiGame.getInstance().selectNpcItem(rec.eventId, item.npcType, index, object : MsgResCallBack {
                     override fun requestFailed(message: String) {
 
                     }
@@ -134,7 +134,7 @@ class RandomMessageProvider : BaseItemProvider<NMessageContent>() {
                 })
             }
             BtnTypeEvent.MISSION_WORK -> {
-                NetApiGame.getInstance().doMissionWork(rec.missId, object : MsgResCallBack {
+                NetApiGame.getInstance().npcDoMission(rec.missId, object : MsgResCallBack {
                     override fun requestFailed(message: String) {
                     }
 
@@ -144,7 +144,7 @@ class RandomMessageProvider : BaseItemProvider<NMessageContent>() {
                 })
             }
             BtnTypeEvent.HIDE_MISSION -> {
-                NetApiGame.getInstance().handleHideMission(rec.missId, rec.eventId, object : MsgResCallBack {
+                NetApiGame.getInstance().acceptMission(rec.missId, rec.eventId, object : MsgResCallBack {
                     override fun requestFailed(message: String) {
 
                     }

@@ -21,7 +21,7 @@ class TextMessageReceivedProvider : BaseItemProvider<NMessageContent>() {
      * Resolved on first bind and reused for every row this provider draws.
      */
     private val atColor by lazy { ColorUtils.getColor(R.color.color_007EFA) }
-    private val emotionPlus by lazy { SizeUtils.i(10f) }
+    private val emotionPlus by lazy { SizeUtils.sp2px(10f) }
 
     override val itemViewType: Int
         get() = 1
@@ -36,7 +36,7 @@ class TextMessageReceivedProvider : BaseItemProvider<NMessageContent>() {
         val messageTimeTv = helper.getView<AppCompatTextView>(R.id.time_tv)
         val messageContentTv = helper.getView<AppCompatTextView>(R.id.content_tv)
 
-        headView.userInfo = item.userInfo
+        headView.setUserInfo(item.userInfo)
         mLifeTagView.setPercentAndText(item.userInfo?.ext)
 
         mStateView.isVisible = item.hasBuffs()

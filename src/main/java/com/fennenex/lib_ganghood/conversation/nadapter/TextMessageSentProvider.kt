@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class TextMessageSentProvider : BaseItemProvider<NMessageContent>() {
     private val atColor by lazy { ColorUtils.getColor(R.color.color_007EFA) }
-    private val emotionPlus by lazy { SizeUtils.i(10f) }
+    private val emotionPlus by lazy { SizeUtils.sp2px(10f) }
 
     override val itemViewType: Int
         get() = 0
@@ -36,7 +36,7 @@ class TextMessageSentProvider : BaseItemProvider<NMessageContent>() {
         val messageTimeTv = helper.getView<AppCompatTextView>(R.id.time_tv)
         val messageContentTv = helper.getView<AppCompatTextView>(R.id.content_tv)
 
-        headView.userInfo = item.userInfo
+        headView.setUserInfo(item.userInfo)
         mLifeTagView.setPercentAndText(item.userInfo?.ext)
 
         // Visibility is set in both directions because rows are recycled. Otherwise a row would

@@ -41,7 +41,7 @@ class VoiceMessageReceivedProvider : BaseItemProvider<NMessageContent>() {
         val messageTimeTv = helper.getView<AppCompatTextView>(R.id.time_tv)
         val durationTv = helper.getView<AppCompatTextView>(R.id.durationTv)
 
-        headView.userInfo = item.userInfo
+        headView.setUserInfo(item.userInfo)
         val ext = item.userInfo?.ext
         // Null when userInfo or ext is missing. It is passed as-is to pick the name color, with
         // R.color.black as the second argument.
@@ -57,15 +57,15 @@ class VoiceMessageReceivedProvider : BaseItemProvider<NMessageContent>() {
 
         // Shows the sender name in a state color, followed by the duration. For example,
         // voiceDuration 12 gives "12″". A missing showName becomes "".
-        SpanUtils.with(durationTv).a(item.userInfo?.showName ?: "").t()
-            .G(
+        SpanUtils.with(durationTv).append(item.userInfo?.showName ?: "").setBold()
+            .setForegroundColor(
                 ColorUtils.getColor(
                     UserConfig.getColorForState(
                         justice,
                         R.color.black
                     )
                 )
-            ).a("${item.voiceDuration}″").p()
+            ).append("${item.voiceDuration}″").create()
 
         forbidAccessibility(clRoot)
         // The listener is replaced on every bind, so a recycled row plays the item it currently

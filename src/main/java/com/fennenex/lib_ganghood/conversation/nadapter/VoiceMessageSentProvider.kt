@@ -38,7 +38,7 @@ class VoiceMessageSentProvider : BaseItemProvider<NMessageContent>() {
         val messageTimeTv = helper.getView<AppCompatTextView>(R.id.time_tv)
         val durationTv = helper.getView<AppCompatTextView>(R.id.durationTv)
 
-        headView.userInfo = item.userInfo
+        headView.setUserInfo(item.userInfo)
         mLifeTagView.setPercentAndText(item.userInfo?.ext)
         val buffs = item.userInfo?.ext?.buffs
         // Null and empty buffs both hide the state view. It is reset on every bind because rows

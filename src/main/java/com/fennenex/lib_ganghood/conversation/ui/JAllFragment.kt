@@ -11,21 +11,21 @@ internal class JAllFragment : JChatBaseFragment() {
         markHandledMessages(msg)
     }
 
-    override fun setupViews() {
+    fun setupViews() {
     }
 
     // For message type 60003, marks every message except the last one as handled.
     private fun markHandledMessages(msg: NMessageContent) {
         if (msg.msgType == 60003) {
-            chatAdapter.data.forEachIndexed { index, any ->
+            mAdapter.data.forEachIndexed { index, any ->
                 any as NMessageContent
                 // With five entries, entries 0 to 3 are marked and entry 4 is left unchanged.
-                if (index == chatAdapter.data.size - 1) return@forEachIndexed
+                if (index == mAdapter.data.size - 1) return@forEachIndexed
                 if (!any.isHandle) {
                     any.isHandle = true
                 }
             }
-            chatAdapter.notifyDataSetChanged()
+            mAdapter.notifyDataSetChanged()
         }
     }
 }

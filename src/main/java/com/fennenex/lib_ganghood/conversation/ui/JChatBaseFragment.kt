@@ -63,7 +63,7 @@ abstract class JChatBaseFragment : JBaseFragment(), ChatUiObserver {
                 JItemDecoration(
                     1,
                     0,
-                    SizeUtils.b(5f),
+                    SizeUtils.dp2px(5f),
                     0
                 )
             )
@@ -85,7 +85,7 @@ abstract class JChatBaseFragment : JBaseFragment(), ChatUiObserver {
 
 
                     // Reaching the end of the list hides the new-message tip.
-                    if (isScrolledToEnd(this@apply)) {
+                    if (this@apply.isScrolledToEnd()) {
 
                         (this@JChatBaseFragment.view?.findViewById<View>(R.id.newTips)).let {
                             if (it != null) {
@@ -113,14 +113,14 @@ abstract class JChatBaseFragment : JBaseFragment(), ChatUiObserver {
     }
 
     private fun handleChatTouch(view: View, event: MotionEvent): Boolean {
-        val appointStopElapsed = appointStopwatch.getElapsed()
+        val appointStopElapsed = appointStopwatch.elapsedTime
         // An elapsed value from 1 to 1999 on appointStopwatch makes the touch do nothing; 0 or
         // 2000 and above fall through.
         if (appointStopElapsed in 1..1999) {
             return false
         }
         appointStopwatch.stop()
-        val touchStopwatchElapsed = touchStopwatch.getElapsed()
+        val touchStopwatchElapsed = touchStopwatch.elapsedTime
         if (isFragmentVisible()) {
 
             // The input layout is closed only when touchStopwatch reads 0 or more than 5000.
@@ -128,7 +128,7 @@ abstract class JChatBaseFragment : JBaseFragment(), ChatUiObserver {
                 if (!(activity as GHConversationActivity).isInputShowing()) {
                     getChatActivity()?.closeInputLayout()
                 }
-                appointStopwatch.reset()
+                appointStopwatch.start()
             }
 
         }
@@ -144,7 +144,7 @@ abstract class JChatBaseFragment : JBaseFragment(), ChatUiObserver {
             val messageContent = adapter.getItem(position) as NMessageContent
             // Messages with no userInfo, and messages from monsters, ignore clicks.
             val userInfo = messageContent.userInfo ?: return
-            if (messageContent.userInfo?.isMonster() == true) {
+            if (messageContent.userInfo?.isMonster == true) {
                 return
             }
 
@@ -192,10 +192,10 @@ abstract class JChatBaseFragment : JBaseFragment(), ChatUiObserver {
 
                     val appoint = Appoint(
                         name = userInfo.name,
-                        id = userInfo.uid
+                        uid = userInfo.uid
                     )
 
-                    getChatActivity()?.addAppoints(arrayOf(appoint), false)
+                    getChatActivity()?.sendAppoints(arrayOf(appoint), false)
 
                 }
 
@@ -214,11 +214,11 @@ abstract class JChatBaseFragment : JBaseFragment(), ChatUiObserver {
 
     override fun initEvent() {
         // Registered here and removed in onDestroyView, so updates stop once the view is gone.
-        ChatUiObservable.instance.addObserver(this)
+        ChatUiObservable.addObserver(this)
 
         val newTips = requireView().findViewById<View>(R.id.newTips)
 
-        forbidAccessibility(newTips)
+        newTips.forbidAccessibility()
 
         newTips.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -294,7 +294,7 @@ abstract class JChatBaseFragment : JBaseFragment(), ChatUiObserver {
                 mAdapter.notifyDataSetChanged()
             }
 
-            getChatActivity()?.appendMessage(this)
+            getChatActivity()?.showFragment(this)
 
             // A received message scrolls only when the list is already at the bottom; otherwise
             // the tip is shown. Sent messages always scroll.
@@ -326,7 +326,7 @@ abstract class JChatBaseFragment : JBaseFragment(), ChatUiObserver {
     }
 
     override fun onDestroyView() {
-        ChatUiObservable.instance.removeObserver(this)
+        ChatUiObservable.removeObserver(this)
         super.onDestroyView()
     }
 

@@ -283,7 +283,7 @@ class BloodMenuView @JvmOverloads constructor(
             dinsStokeColor = ContextCompat.getColor(context, R.color.color_FF2020_80)
             // Int values are converted to Float, so a zero max gives NaN or Infinity instead of
             // throwing. HP is not clamped, so hp above max gives a percent over 1.
-            percent = otherHp.toFloat() / otherMaxHp.toFloat()
+            setPercent(otherHp.toFloat() / otherMaxHp.toFloat())
         }
         findViewById<LifeTagView>(R.id.tv_mp_other).apply {
             dinsStokeColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
@@ -293,11 +293,11 @@ class BloodMenuView @JvmOverloads constructor(
             if (otherMp > otherMaxMp) {
                 bcgColor = ContextCompat.getColor(context, R.color.color_007EFF)
                 dinsColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
-                percent = (otherMp - otherMaxMp).toFloat() / otherMaxMp.toFloat()
+                setPercent((otherMp - otherMaxMp).toFloat() / otherMaxMp.toFloat())
             } else {
                 bcgColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
                 dinsColor = ContextCompat.getColor(context, R.color.white)
-                percent = otherMp.toFloat() / otherMaxMp.toFloat()
+                setPercent(otherMp.toFloat() / otherMaxMp.toFloat())
             }
         }
 
@@ -307,18 +307,18 @@ class BloodMenuView @JvmOverloads constructor(
             dinsStokeColor = ContextCompat.getColor(context, R.color.color_FF2020_80)
             // Float divided by Int is still Float division, so this matches the explicit toFloat
             // above.
-            percent = selfHp.toFloat() / selfMaxHp
+            setPercent(selfHp.toFloat() / selfMaxHp)
         }
         findViewById<LifeTagView>(R.id.tv_mp_self).apply {
             dinsStokeColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
             if (selfMp > selfMaxMp) {
                 bcgColor = ContextCompat.getColor(context, R.color.color_007EFF)
                 dinsColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
-                percent = (selfMp - selfMaxMp).toFloat() / selfMaxMp
+                setPercent((selfMp - selfMaxMp).toFloat() / selfMaxMp)
             } else {
                 bcgColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
                 dinsColor = ContextCompat.getColor(context, R.color.white)
-                percent = selfMp.toFloat() / selfMaxMp
+                setPercent(selfMp.toFloat() / selfMaxMp)
             }
         }
     }
@@ -335,18 +335,18 @@ class BloodMenuView @JvmOverloads constructor(
             bcgColor = ContextCompat.getColor(context, R.color.color_FF2020)
             dinsColor = ContextCompat.getColor(context, R.color.white)
             dinsStokeColor = ContextCompat.getColor(context, R.color.color_FF2020_80)
-            percent = info.hp.toFloat() / info.maxhp
+            setPercent(info.hp.toFloat() / info.maxhp)
         }
         findViewById<LifeTagView>(R.id.tv_mp_self_normal).apply {
             dinsStokeColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
             if (info.mp > info.maxmp) {
                 bcgColor = ContextCompat.getColor(context, R.color.color_007EFF)
                 dinsColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
-                percent = (info.mp - info.maxmp).toFloat() / info.maxmp
+                setPercent((info.mp - info.maxmp).toFloat() / info.maxmp)
             } else {
                 bcgColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
                 dinsColor = ContextCompat.getColor(context, R.color.white)
-                percent = info.mp.toFloat() / info.maxmp
+                setPercent(info.mp.toFloat() / info.maxmp)
             }
         }
 
@@ -356,18 +356,18 @@ class BloodMenuView @JvmOverloads constructor(
             bcgColor = ContextCompat.getColor(context, R.color.color_FF2020)
             dinsColor = ContextCompat.getColor(context, R.color.white)
             dinsStokeColor = ContextCompat.getColor(context, R.color.color_FF2020_80)
-            percent = info.hp.toFloat() / info.maxhp
+            setPercent(info.hp.toFloat() / info.maxhp)
         }
         findViewById<LifeTagView>(R.id.tv_mp_self).apply {
             dinsStokeColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
             if (info.mp > info.maxmp) {
                 bcgColor = ContextCompat.getColor(context, R.color.color_007EFF)
                 dinsColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
-                percent = (info.mp - info.maxmp).toFloat() / info.maxmp
+                setPercent((info.mp - info.maxmp).toFloat() / info.maxmp)
             } else {
                 bcgColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
                 dinsColor = ContextCompat.getColor(context, R.color.white)
-                percent = info.mp.toFloat() / info.maxmp
+                setPercent(info.mp.toFloat() / info.maxmp)
             }
         }
     }

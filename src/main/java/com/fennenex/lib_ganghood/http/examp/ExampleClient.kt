@@ -19,7 +19,7 @@ object ExampleClient : BaseRetrofitClient() {
     }
 
     override fun configureClient(builder: OkHttpClient.Builder) {
-        builder.c(ProtoHeaderInterceptor())
+        builder.addInterceptor(ProtoHeaderInterceptor())
     }
 
 }

@@ -68,8 +68,8 @@ public class GameWebSocketManager extends WebSocketListener {
 
     private ScheduledFuture timeoutFuture;
     private final OkHttpClient httpClient = new OkHttpClient.Builder()
-            .d0(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .f();
+            .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .build();
 
     public static GameWebSocketManager getInstance() {
         if (instance == null) {
@@ -95,7 +95,7 @@ public class GameWebSocketManager extends WebSocketListener {
                         reconnectDialog = new ReconnectTipsDialog();
                     }
 
-                    Activity activity = ActivityUtils.P();
+                    Activity activity = ActivityUtils.getTopActivity();
 
                     if (activity != null && activity.getPackageName().equals("com.fennenex.ganghood")) {
                         if (!reconnectDialog.isShowing() && !activity.isDestroyed() && !activity.isFinishing()) {
@@ -159,9 +159,9 @@ public class GameWebSocketManager extends WebSocketListener {
     private static void showTip(Hall.msgRes res) { // 对外的提示
         // A non-empty tip wins over the error description. With neither, nothing is shown.
         if (!res.getTip().isEmpty()) { // 有提示语，直接提示
-            RexToast.Companion.showTip(ActivityUtils.P(), res.getTip());
+            RexToast.Companion.showTip(ActivityUtils.getTopActivity(), res.getTip());
         } else if (res.hasErrcode() && !res.getErrcode().getDes().isEmpty()) { // 有错误码，且错误描述非空
-            RexToast.Companion.showTip(ActivityUtils.P(), res.getErrcode().getDes());
+            RexToast.Companion.showTip(ActivityUtils.getTopActivity(), res.getErrcode().getDes());
         }
     }
 
@@ -169,10 +169,10 @@ public class GameWebSocketManager extends WebSocketListener {
     private void sendRequest(MsgResCallBack back, Hall.msgReq req, NetApiGame.JHMsgCmd cmd) {
 
 
-        // When NetworkUtils.A() is false, fails at once with the network-error string, and nothing
+        // When NetworkUtils.isConnected() is false, fails at once with the network-error string, and nothing
         // is sent or registered.
-        if (!NetworkUtils.A()) {
-            back.requestFailed(StringUtils.d(R.string.network_error_please_check));
+        if (!NetworkUtils.isConnected()) {
+            back.requestFailed(StringUtils.getString(R.string.network_error_please_check));
             return;
         }
 
@@ -201,29 +201,29 @@ public class GameWebSocketManager extends WebSocketListener {
     }
 
     @Override
-    public void a(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
-        super.a(webSocket, code, reason);
-        LogUtils.F(LOG_TAG, "onClosed: ");
+    public void onClosed(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
+        super.onClosed(webSocket, code, reason);
+        LogUtils.d(LOG_TAG, "onClosed: ");
         connectStatus = ConnectStatus.Closed;
         dismissReconnectDialog();
     }
 
     @Override
-    public void b(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
-        super.b(webSocket, code, reason);
-        LogUtils.F(LOG_TAG, "onClosing: ");
+    public void onClosing(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
+        super.onClosing(webSocket, code, reason);
+        LogUtils.d(LOG_TAG, "onClosing: ");
         connectStatus = ConnectStatus.Closing;
     }
 
     @Override
     public void onFailure(@NonNull WebSocket webSocket, @NonNull Throwable t, @Nullable Response response) {
         super.onFailure(webSocket, t, response);
-        LogUtils.F(LOG_TAG, "onFailure: " + t);
+        LogUtils.d(LOG_TAG, "onFailure: " + t);
         connectStatus = ConnectStatus.Canceled;
         MessageDelegateObservable.Companion.getInstance().onError(t);
         // A failure whose message is exactly "Socket closed" stops here. Status stays Canceled,
         // with no dialog and no reconnect.
-        if (!StringUtils.g(t.getMessage()) && t.getMessage().equals("Socket closed")) {
+        if (!StringUtils.isEmpty(t.getMessage()) && t.getMessage().equals("Socket closed")) {
             return;
         }
         showReconnectDialog();
@@ -233,7 +233,7 @@ public class GameWebSocketManager extends WebSocketListener {
     @Override
     public void onMessage(@NonNull WebSocket webSocket, @NonNull String text) {
         super.onMessage(webSocket, text);
-        LogUtils.F(LOG_TAG, "onMessage: " + text);
+        LogUtils.d(LOG_TAG, "onMessage: " + text);
     }
 
     //接收到服务器响应消息：
@@ -246,7 +246,7 @@ public class GameWebSocketManager extends WebSocketListener {
             Hall.msgRes dataFrame = Hall.msgRes.parseFrom(bytes.toByteArray());
 
 
-            LogUtils.F("GameWebSocketManager", "onMessage:" + bytes + "\n" + "cmd:" + dataFrame.getCmd());
+            LogUtils.d("GameWebSocketManager", "onMessage:" + bytes + "\n" + "cmd:" + dataFrame.getCmd());
 
             // A waiting callback takes the reply first. dead and respawn go to EventBus only when
             // no callback waits on them.
@@ -262,9 +262,9 @@ public class GameWebSocketManager extends WebSocketListener {
                 }
                 ThreadUtils.runOnUiThread(() -> dispatchResponse(wrapper, dataFrame));
             } else if (dataFrame.getCmd().equals(NetApiGame.JHMsgCmd.dead.name())) {
-                EventBus.f().t(new UpdateDeadSucceedEvent(dataFrame.getDead()));
+                EventBus.getDefault().postSticky(new UpdateDeadSucceedEvent(dataFrame.getDead()));
             } else if (dataFrame.getCmd().equals(NetApiGame.JHMsgCmd.respawn.name())) {
-                EventBus.f().t(new UpdateRespawnSucceedEvent(dataFrame.getRespawn()));
+                EventBus.getDefault().postSticky(new UpdateRespawnSucceedEvent(dataFrame.getRespawn()));
             } else {//其他消息交给消息代理
                 MessageDelegateObservable.Companion.getInstance().onMessage(dataFrame);
             }
@@ -280,11 +280,11 @@ public class GameWebSocketManager extends WebSocketListener {
     public void onOpen(@NonNull WebSocket webSocket, @NonNull Response response) {
         super.onOpen(webSocket, response);
 
-        LogUtils.F(LOG_TAG, "onOpen: " + response);
+        LogUtils.d(LOG_TAG, "onOpen: " + response);
 
         // 101 is the HTTP Switching Protocols status. Anything else counts as a failed upgrade and
         // is retried.
-        boolean upgraded = response.A1() == 101;
+        boolean upgraded = response.code() == 101;
 
         if (!upgraded) {
             reconnect();
@@ -296,7 +296,7 @@ public class GameWebSocketManager extends WebSocketListener {
             NetApiGame.Companion.getInstance().login(new MsgResCallBack() {
                 @Override
                 public void requestFailed(String msg) {
-                    ToastUtils.V(msg);
+                    ToastUtils.showShort(msg);
                 }
 
                 @Override
@@ -336,8 +336,8 @@ public class GameWebSocketManager extends WebSocketListener {
         // Any exception here leaves webSocket and connectStatus as they were.
         try {
             Request request = new Request.Builder()
-                    .B(url)
-                    .b();
+                    .url(url)
+                    .build();
 
             this.webSocket = httpClient.newWebSocket(request, this); // 开始连接
             this.connectStatus = ConnectStatus.Connecting; // 设置连接状态为正在连接中
@@ -362,13 +362,13 @@ public class GameWebSocketManager extends WebSocketListener {
         if (webSocket != null) {
             try {
                 Thread.sleep(RECONNECT_DELAY_MS); // 延迟一定时间再尝试重新连接
-                this.webSocket = httpClient.newWebSocket(this.webSocket.T(), this); // 重连
-                LogUtils.F(LOG_TAG, "reconnect: connecting");
+                this.webSocket = httpClient.newWebSocket(this.webSocket.request(), this); // 重连
+                LogUtils.d(LOG_TAG, "reconnect: connecting");
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
         } else {
-            LogUtils.F(LOG_TAG, "reconnect over ,please check url or network");
+            LogUtils.d(LOG_TAG, "reconnect over ,please check url or network");
         }
     }
 

@@ -151,8 +151,8 @@ class NetApiGame private constructor() {
         // The token and account are read from UserConfig at the moment of the call. A login sent
         // before they are set carries whatever UserConfig holds at that time.
         val loginReq = Hall.loginReq.newBuilder()
-        loginReq.token = UserConfig.token3
-        loginReq.accountId = UserConfig.account2
+        loginReq.token = UserConfig.token
+        loginReq.accountId = UserConfig.account
         val reqBuilder = Hall.msgReq.newBuilder()
         // This cmd is a string literal rather than JHMsgCmd.login.name, so it has to be kept equal
         // to the enum constant by hand. The same holds for the literals in setSect, getSectConfig

@@ -31,10 +31,10 @@ class CommonRewardDialog(
         // texts default to empty.
         SpanUtils
             .with(findViewById<TextView?>(R.id.tv_content))
-            .a(contentNameText)
-            .G(ColorUtils.getColor(colorRes))
-            .a(contentText)
-            .p()
+            .append(contentNameText)
+            .setForegroundColor(ColorUtils.getColor(colorRes))
+            .append(contentText)
+            .create()
         // The confirm button only closes the dialog. It reports nothing back to the caller.
         findViewById<TextView?>(R.id.tv_confirm)?.singleClick {
             dismiss()

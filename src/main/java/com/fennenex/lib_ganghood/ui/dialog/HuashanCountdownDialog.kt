@@ -15,7 +15,7 @@ class HuashanCountdownDialog(context: Context) :
     override fun getLayoutId() = R.layout.dialog_countdown_huashan
     override fun initView() {
         // If the binding is null, no text or listeners are set.
-        getBinding()?.run {
+        binding?.run {
             layoutCountdown.apply {
                 countdownText.text = "华山论剑倒计时:"
                 hintText.text = "3天 02:30:36"

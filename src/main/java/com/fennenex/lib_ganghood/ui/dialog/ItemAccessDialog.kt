@@ -35,13 +35,13 @@ class ItemAccessDialog @JvmOverloads constructor(context: Context = ActivityUtil
     override fun getLayoutId() = R.layout.dialog_item_access_layout
 
     override fun initView() {
-        getBinding()?.run {
+        binding?.run {
             // isSelected true marks the left tab as active, and the tab listeners set it to true
             // for left and false for right. It is set first so the dialog opens on the left tab.
             isSelected = true
         }
 
-        getBinding()?.run {
+        binding?.run {
             leftTab?.forbidAccessibility()
             leftTab?.setOnClickListener {
                 val currentClickTime = System.currentTimeMillis()
@@ -49,23 +49,23 @@ class ItemAccessDialog @JvmOverloads constructor(context: Context = ActivityUtil
                 // Checkable views are never throttled.
                 if (currentClickTime - it.getLastClickTime() > 800 || it is Checkable) {
                     it.setLastClickTime(currentClickTime)
-                    getBinding()?.isSelected = true
+                    binding?.isSelected = true
                 }
             }
         }
 
-        getBinding()?.run {
+        binding?.run {
             rightTab?.forbidAccessibility()
             rightTab?.setOnClickListener {
                 val currentClickTime = System.currentTimeMillis()
                 if (currentClickTime - it.getLastClickTime() > 800 || it is Checkable) {
                     it.setLastClickTime(currentClickTime)
-                    getBinding()?.isSelected = false
+                    binding?.isSelected = false
                 }
             }
         }
 
-        getBinding()?.run {
+        binding?.run {
             listItem?.run {
                 adapter = listAdapter
                 layoutManager = LinearLayoutManager(context)

@@ -132,7 +132,7 @@ class JhRecordingDialog(private val cxt: Context) : AppCompatDialog(cxt, R.style
                 // Recorder callbacks are moved onto the main thread before touching the toast or
                 // the dialog.
                 runOnMainThread {
-                    ToastUtils.P(R.string.recorder_time_too_short)
+                    ToastUtils.showShort(R.string.recorder_time_too_short)
                     if (isShowing) {
                         dismiss()
                     }

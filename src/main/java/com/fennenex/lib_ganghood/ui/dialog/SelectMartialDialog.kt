@@ -44,7 +44,7 @@ class SelectMartialDialog(context: Context, private val complete: (id: Int) -> U
         map.forEach {
             // Marks the entry whose key equals roomId2 as preselected. Keys must be numeric
             // strings, or toLong throws.
-            if (UserConfig.roomId2 == it.key.toLong()) {
+            if (UserConfig.roomId == it.key.toLong()) {
                 it.value.selected = true
             }
         }

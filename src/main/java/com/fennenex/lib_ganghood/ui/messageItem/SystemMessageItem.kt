@@ -49,19 +49,19 @@ class SystemMessageItem(ids: Int) :
                     // Enter and leave share one style: role name in #007EFF, then the grey #7F7F7F
                     // text. Other opt values set nothing.
                     if (sceneEnterQueryEvent.opt == PbjhScene.SceneEnterOpts.SEO_Enter) {
-                        SpanUtils.c0(itemOthersHurtLayoutBinding.contentText)
-                            .a(sceneEnterQueryEvent.role.name)
-                            .G(Color.parseColor("#007EFF"))
-                            .a("加入了房间")
-                            .G(Color.parseColor("#7F7F7F"))
-                            .p()
+                        SpanUtils.with(itemOthersHurtLayoutBinding.contentText)
+                            .append(sceneEnterQueryEvent.role.name)
+                            .setForegroundColor(Color.parseColor("#007EFF"))
+                            .append("加入了房间")
+                            .setForegroundColor(Color.parseColor("#7F7F7F"))
+                            .create()
                     } else if (sceneEnterQueryEvent.opt == PbjhScene.SceneEnterOpts.SEO_Leave) {
-                        SpanUtils.c0(itemOthersHurtLayoutBinding.contentText)
-                            .a(sceneEnterQueryEvent.role.name)
-                            .G(Color.parseColor("#007EFF"))
-                            .a("离开了房间")
-                            .G(Color.parseColor("#7F7F7F"))
-                            .p()
+                        SpanUtils.with(itemOthersHurtLayoutBinding.contentText)
+                            .append(sceneEnterQueryEvent.role.name)
+                            .setForegroundColor(Color.parseColor("#007EFF"))
+                            .append("离开了房间")
+                            .setForegroundColor(Color.parseColor("#7F7F7F"))
+                            .create()
                     }
 
                 }

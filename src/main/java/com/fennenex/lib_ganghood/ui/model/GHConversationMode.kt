@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class GHConversationMode(
     val context: Context,
-    mBind: GhActivityConversationBinding,
+    private val mBind: GhActivityConversationBinding,
     val viewModel: GHConversationViewModel
 ) : BaseMode<GhActivityConversationBinding>(mBind) {
     
@@ -89,18 +89,18 @@ class GHConversationMode(
      */
     private fun initSpinnerPopWindow() {
         popWindow = createSpinnerPopWindow()
-        popWindow?.getItemAdapter()?.setOnItemChildClickListener { adapter, view, position ->
+        popWindow?.adapter?.setOnItemChildClickListener { adapter, view, position ->
             popWindow?.dismiss()
             // The popup is closed on every click. Tapping an already selected entry sends nothing,
             // and only a tap on the name sends selectTarget.
             val itemModel = adapter.data[position] as FightListInfoModel
-            if (itemModel.isSelected()) {
+            if (itemModel.select) {
                 return@setOnItemChildClickListener
             }
             when (view.id) {
                 R.id.tv_name -> {
-                    NetApiGame.getInstance().selectTarget(
-                        (adapter.data[position] as FightListInfoModel).getEntity().id,
+                    NetApiGame.getInstance().fight(
+                        (adapter.data[position] as FightListInfoModel).value.id,
                         object : MsgResCallBack {
                             override fun requestSuccess(msgRes: Hall.msgRes) {}
                             override fun requestFailed(message: String) {}
@@ -124,7 +124,7 @@ class GHConversationMode(
      * 更新输入框状态
      */
     private fun updateInputLayoutState() {
-        mBind?.inputLayout?.setFightStatus(UserConfig.isInBattle())
+        mBind?.inputLayout?.setFightStatus(UserConfig.getIsInBattle())
     }
     
     /**
@@ -146,7 +146,7 @@ class GHConversationMode(
      */
     val messageLuckyAdapter: BaseAdapter<LuckyMessageBean, ItemLuckyMessageLayoutBinding> by lazy {
         BaseAdapter<LuckyMessageBean, ItemLuckyMessageLayoutBinding>(R.layout.item_lucky_message_layout, ArrayList()).apply {
-            setOnBindFunction(MessageLuckyAdapterBinder(this@GHConversationMode, this))
+            setOnBindFunction(LuckyMessageBinder(this@GHConversationMode, this))
         }
     }
     
@@ -161,19 +161,19 @@ class GHConversationMode(
     /**
      * 倒计时：每秒回调一次剩余秒数，结束后回调onFinish
      */
-    private fun countDownCoroutines(
-        total: Int,
+    fun startCountDown(
+        timeSecond: Int,
         onTick: (Int) -> Unit,
         onFinish: () -> Unit,
         scope: CoroutineScope = MainScope()
     ): Job {
-        // Emits total, total-1 … 0, so total + 1 ticks with a one-second pause after each. For
-        // total = 3 the ticks are 3, 2, 1, 0 and onFinish runs about four seconds after the start.
+        // Emits timeSecond, timeSecond-1 … 0, so timeSecond + 1 ticks with a one-second pause after
+        // each. For timeSecond = 3 the ticks are 3, 2, 1, 0 and onFinish runs about four seconds after the start.
         // Counting runs on Dispatchers.Default, while onTick and onFinish run on the main thread
         // because of the later flowOn(Main). onCompletion also fires when the returned Job is
         // cancelled, so onFinish runs on cancel as well.
         return flow {
-            for (i in total downTo 0) {
+            for (i in timeSecond downTo 0) {
                 emit(i)
                 delay(1000)
             }
@@ -190,7 +190,7 @@ class GHConversationMode(
     fun onMenuCloseClick(v: View) {
         val context = mBind?.root?.context
         if (context != null) {
-            val d = GHTipsDialog(context, "提示", "清除所有目标，并且退出战斗", "退出战斗") {}
+            val d = GHTipsDialog(context, "提示", "清除所有目标，并且退出战斗", "退出战斗", OnMenuCloseClickHandler)
             d.show()
         }
     }
@@ -201,11 +201,11 @@ class GHConversationMode(
     fun toggleSpinnerPopWindow(v: View) {
         // Outside battle the same button sends a sit-down state change instead of opening the
         // target list.
-        if (UserConfig.isInBattle()) {
+        if (UserConfig.getIsInBattle()) {
             if (popWindow?.isShowing == true) {
                 popWindow?.dismiss()
             } else {
-                popWindow?.showPopWindow(v)
+                popWindow?.toggleAtLocation(v)
             }
         } else {
             changeSitDownStateToNormal()
@@ -218,12 +218,12 @@ class GHConversationMode(
     fun requestWelcome() {
         // The map red dot is shown once. The flag is cleared right away so it does not appear
         // again.
-        var isFirst = UserConfig.isShowMapRed()
+        var isFirst = UserConfig.showMapRed
         if (isFirst) {
             mBind?.inputLayout?.inputMapRed?.visibility = View.VISIBLE
-            UserConfig.setShowMapRed(false)
+            UserConfig.showMapRed = false
         }
-        NetApiGame.getInstance().requestWelcome(object : MsgResCallBack {
+        NetApiGame.getInstance().realyStart(object : MsgResCallBack {
             override fun requestSuccess(msgRes: Hall.msgRes) {}
             override fun requestFailed(message: String) {}
         })
@@ -237,7 +237,7 @@ class GHConversationMode(
      * 更新战斗状态
      */
     fun updateBattleState(userBattleInfo: Hall.BattleEntityDataModel?) {
-        if (UserConfig.isInBattle()) {
+        if (UserConfig.getIsInBattle()) {
             // Only the first in-battle update records the page, so later battle updates cannot
             // overwrite it with page 2. savedPageIndex stays -1 when viewPager is absent.
             if (!pageSaved) {
@@ -253,9 +253,8 @@ class GHConversationMode(
             // true only when an update arrives outside battle.
             if (battleStartPending) {
                 VibrateUtils.vibrate(800)
-                MediaPlayerUtils.getInstance().play(MediaPlayerUtils.getInstance().getBackgroundMusic(), needPool = true)
-                mBind?.inputLayout?.showFightLayout()
-                mBind?.inputLayout?.setFightLayoutVisible(true)
+                MediaPlayerUtils.getInstance().playResource(MediaPlayerUtils.getInstance().getSongResId(), true)
+                mBind?.inputLayout?.setFightVisible(true)
                 mBind?.inputLayout?.post { updateInputLayoutState() }
                 battleStartPending = false
             }
@@ -266,7 +265,7 @@ class GHConversationMode(
             mBind?.includeTop?.findViewById<ImageView>(R.id.home_head_image)?.visibility = View.VISIBLE
             mBind?.includeTop?.findViewById<ImageView>(R.id.home_head_image_right)?.visibility = View.VISIBLE
             mBind?.includeTop?.findViewById<TextView>(R.id.home_count_tv)?.visibility = View.INVISIBLE
-            mBind?.inputLayout?.horizontalView?.showBattleView()
+            mBind?.inputLayout?.horizontalView?.expandPanel()
             
             // 更新玩家数据
             UserConfig.setHp(userBattleInfo?.entity?.hp ?: 0)
@@ -294,9 +293,9 @@ class GHConversationMode(
                 // 头像：怪物用下载目录中的本地图片，人物用网络地址
                 val headLeft = leftView.findViewById<AppCompatImageView>(R.id.head_image_left)
                 val headLeftData: Any = if (userBattleInfo.targetEntity?.ismonster == 1) {
-                    File(DownloadUtil.getDownloadPath() + userBattleInfo.targetEntity.logo + ".png")
+                    File(DownloadUtil.cacheDirPath + userBattleInfo.targetEntity.logo + ".png")
                 } else {
-                    FileApiUtils.getImageUrl(userBattleInfo.targetEntity?.logo ?: "")
+                    FileApiUtils.resolvePath(userBattleInfo.targetEntity?.logo ?: "")
                 }
                 headLeft.bindImage(
                     data = headLeftData,
@@ -324,7 +323,7 @@ class GHConversationMode(
             if (rightView != null) {
                 // Own inner force comes from UserConfig, which was refreshed from this update just
                 // above.
-                val percent = UserConfig.getMpPercent()
+                val percent = UserConfig.getUserMpProgress()
                 rightView.findViewById<TextView>(R.id.tv_state).apply {
                     text = "内力${(percent * 100).toInt()}% • ${UserConfig.getUser()?.nickname} "
                 }
@@ -339,16 +338,16 @@ class GHConversationMode(
                     setPaddingTopBottom(4.toPx())
                     setRadius(9.5.toPx())
                     setTextSize(11.toPx())
-                    setText("气血${(UserConfig.getHpPercent() * 100).toInt()}%")
-                    setPercent(UserConfig.getHpPercent())
+                    setText("气血${(UserConfig.getUserHpProgress() * 100).toInt()}%")
+                    setPercent(UserConfig.getUserHpProgress())
                     setTextState(10)
                 }
             }
             
-            mBind?.inputLayout?.horizontalView?.setEnemyCount(userBattleInfo?.enemiesCount ?: 0)
-            mBind?.inputLayout?.horizontalView?.setTargetName(userBattleInfo?.targetEntity?.nickname ?: "")
+            mBind?.inputLayout?.horizontalView?.setChatBadgeCount(userBattleInfo?.enemiesCount ?: 0)
+            mBind?.inputLayout?.horizontalView?.setOtherName(userBattleInfo?.targetEntity?.nickname ?: "")
             mBind?.inputLayout?.horizontalView?.setSelfName(userBattleInfo?.entity?.nickname ?: "")
-            mBind?.inputLayout?.horizontalView?.updateHpMp(
+            mBind?.inputLayout?.horizontalView?.updateLifeBars(
                 userBattleInfo?.targetEntity?.hp ?: 0,
                 userBattleInfo?.targetEntity?.maxhp ?: 0,
                 userBattleInfo?.targetEntity?.mp ?: 0,
@@ -423,13 +422,13 @@ class GHConversationMode(
                         performClick()
                     }
                 }
-                MediaPlayerUtils.getInstance().play(MediaPlayerUtils.getInstance().getBackgroundMusic(), needPool = true)
+                MediaPlayerUtils.getInstance().playResource(MediaPlayerUtils.getInstance().getSongResId(), true)
             }
             // Resetting both flags here lets the next battle save the page and replay its start
             // effects.
             pageSaved = false
             battleStartPending = true
-            mBind?.inputLayout?.setFightStatus(UserConfig.isInBattle())
+            mBind?.inputLayout?.setFightStatus(UserConfig.getIsInBattle())
             
             // 恢复UI显示
             mBind?.includeTop?.findViewById<TextView>(R.id.roomName)?.visibility = View.VISIBLE
@@ -437,8 +436,8 @@ class GHConversationMode(
             mBind?.includeTop?.findViewById<ImageView>(R.id.home_head_image)?.visibility = View.VISIBLE
             mBind?.includeTop?.findViewById<ImageView>(R.id.home_head_image_right)?.visibility = View.VISIBLE
             mBind?.includeTop?.findViewById<TextView>(R.id.home_count_tv)?.visibility = View.INVISIBLE
-            mBind?.inputLayout?.horizontalView?.hideBattleView()
-            mBind?.inputLayout?.horizontalView?.clearBattleData()
+            mBind?.inputLayout?.horizontalView?.collapsePanel()
+            mBind?.inputLayout?.horizontalView?.setOtherName("")
             popWindow?.dismiss()
             // State 0 is written only after the battle UI is torn down and the popup closed.
             UserConfig.setGameState(0)
@@ -453,20 +452,20 @@ class GHConversationMode(
         updateMenuByGameState()
         // 更新房间名称和在线人数
         mBind?.includeTop?.apply {
-            findViewById<TextView>(R.id.roomName).text = UserConfig.getRoomInfo(UserConfig.getRoomId().toString()).title
+            findViewById<TextView>(R.id.roomName).text = UserConfig.getUserSect(UserConfig.roomId.toString()).title
             // If the online map has no value yet, the text shows "null" as the count.
-            findViewById<TextView>(R.id.roomStatus).text = "${viewModel.getOnlineUserMap().value?.size?.toString() ?: "null"}人在线>"
+            findViewById<TextView>(R.id.roomStatus).text = "${viewModel.roleInfosLiveData.value?.size?.toString() ?: "null"}人在线>"
         }
         
-        mBind?.inputLayout?.horizontalView?.updateUserInfo(UserConfig.getUser())
-        mBind?.inputLayout?.horizontalView?.updateUserState(UserConfig.getUser())
+        mBind?.inputLayout?.horizontalView?.updateSelfLife(UserConfig.getUser())
+        mBind?.inputLayout?.horizontalView?.setStateIcon(UserConfig.getUser()?.gamestate ?: 0)
         
         mBind?.includeTop?.apply {
             val root = findViewById<View>(R.id.home_more_image)
             root?.let { view ->
                 view.findViewById<AppCompatImageView>(R.id.head_image)
                     .bindImage(
-                        data = FileApiUtils.getImageUrl(UserConfig.getUser()?.logo ?: ""),
+                        data = FileApiUtils.resolvePath(UserConfig.getUser()?.logo ?: ""),
                         isAvatar = true
                     )
                 view.findViewById<TextView>(R.id.grade_tv).text =
@@ -524,7 +523,7 @@ class GHConversationMode(
         when (type) {
             0 -> {
                 mBind?.inputLayout?.findViewById<ConversationMenuView>(R.id.menuLayout)?.setMenuRedPoint(0, isSkillCanStudy)
-                NetApiGame.getInstance().requestEquipList(object : MsgResCallBack {
+                NetApiGame.getInstance().equipList(object : MsgResCallBack {
                     override fun requestSuccess(msgRes: Hall.msgRes) {
                         // A red point is shown when some bag item fits an empty seat (itemid 0) or
                         // outranks the item equipped there. The item's level must also not exceed
@@ -533,7 +532,7 @@ class GHConversationMode(
                             val dataBag = UserConfig.getItemBag()
                             for (item in dataBag?.itemlistList ?: ArrayList<Hall.itemdata>()) {
                                 if (seat.itemid == 0 && item.equipseat == seat.seat ||
-                                    seat.itemid != 0 && item.equipseat == seat.seat && item.level > UserConfig.getItemData(seat.itemid).level
+                                    seat.itemid != 0 && item.equipseat == seat.seat && item.level > UserConfig.getItemById(seat.itemid).level
                                 ) {
                                     if (item.level <= (UserConfig.getUser()?.level ?: 0)) {
                                         isSkillCanStudy = true
@@ -565,7 +564,7 @@ class GHConversationMode(
                     return;
                 }
                 mBind?.inputLayout?.findViewById<ConversationMenuView>(R.id.menuLayout)?.setMenuRedPoint(2, isSkillCanStudy)
-                NetApiGame.getInstance().requestSectMainPage(UserConfig.getRoomId().toInt(), object : MsgResCallBack {
+                NetApiGame.getInstance().sectMainPage(UserConfig.roomId.toInt(), object : MsgResCallBack {
                     override fun requestSuccess(msgRes: Hall.msgRes) {
                         if (msgRes.sectmainpage.studyskillsList.isNotEmpty()) {
                             for (skill in msgRes.sectmainpage.studyskillsList) {
@@ -656,121 +655,41 @@ class GHConversationMode(
                             if (!inputLayout.inputMap.isSelected) {
                                 inputLayout.inputMap.performClick()
                             }
-                            GuidePopupUtils.getInstance().showGuide(context, inputLayout.inputMapRecycleView!!, bean.tips, object : GuidePopupUtils.KMessageClick{
-                                override fun KMessageClick(isClick: Boolean) {}
-
-                                override fun ClickParent(target: View?) {}
-
-                                override fun ClickText(target: View?) {}
-
-                                override fun ClickAccept(target: View?) {}
-                            })
+                            GuidePopupUtils.getInstance().show(context, inputLayout.inputMapRecycleView!!, bean.tips, TaskGuideClickListener1(bean))
                         }
-                        2 -> GuidePopupUtils.getInstance().showGuide(context, mBind?.mContainer ?: return@forEach, bean.tips, object : GuidePopupUtils.KMessageClick{
-                            override fun KMessageClick(isClick: Boolean) {}
-
-                            override fun ClickParent(target: View?) {}
-
-                            override fun ClickText(target: View?) {}
-
-                            override fun ClickAccept(target: View?) {}
-                        })
+                        2 -> GuidePopupUtils.getInstance().show(context, mBind?.mContainer ?: return@forEach, bean.tips, TaskGuideClickListener2(bean))
                     }
                 }
                 2 -> {
                     when (bean.index) {
-                        1 -> GuidePopupUtils.getInstance().showGuide(context, mBind?.inputLayout?.horizontalView?.hpNormalView ?: return@forEach, bean.tips, object : GuidePopupUtils.KMessageClick{
-                            override fun KMessageClick(isClick: Boolean) {}
-
-                            override fun ClickParent(target: View?) {}
-
-                            override fun ClickText(target: View?) {}
-
-                            override fun ClickAccept(target: View?) {}
-                        })
+                        1 -> GuidePopupUtils.getInstance().show(context, mBind?.inputLayout?.horizontalView?.getHpNormalView() ?: return@forEach, bean.tips, TaskGuideClickListener3(bean))
                     }
                 }
                 3 -> {
                     when (bean.index) {
-                        1 -> GuidePopupUtils.getInstance().showGuide(context, mBind?.inputLayout?.inputMenu ?: return@forEach, bean.tips, object : GuidePopupUtils.KMessageClick{
-                            override fun KMessageClick(isClick: Boolean) {}
-
-                            override fun ClickParent(target: View?) {}
-
-                            override fun ClickText(target: View?) {}
-
-                            override fun ClickAccept(target: View?) {}
-                        })
-                        2 -> GuidePopupUtils.getInstance().showGuide(context, mBind?.inputLayout?.inputMenuBackPack ?: return@forEach, bean.tips, object : GuidePopupUtils.KMessageClick{
-                            override fun KMessageClick(isClick: Boolean) {}
-
-                            override fun ClickParent(target: View?) {}
-
-                            override fun ClickText(target: View?) {}
-
-                            override fun ClickAccept(target: View?) {}
-                        })
+                        1 -> GuidePopupUtils.getInstance().show(context, mBind?.inputLayout?.inputMenu ?: return@forEach, bean.tips, TaskGuideClickListener4(bean))
+                        2 -> GuidePopupUtils.getInstance().show(context, mBind?.inputLayout?.inputMenuBackPack ?: return@forEach, bean.tips, TaskGuideClickListener5(bean))
                     }
                 }
                 4 -> {
                     when (bean.index) {
-                        1 -> GuidePopupUtils.getInstance().showGuide(context, mBind?.inputLayout?.inputFight ?: return@forEach, bean.tips, object : GuidePopupUtils.KMessageClick{
-                            override fun KMessageClick(isClick: Boolean) {}
-
-                            override fun ClickParent(target: View?) {}
-
-                            override fun ClickText(target: View?) {}
-
-                            override fun ClickAccept(target: View?) {}
-                        })
-                        2 -> GuidePopupUtils.getInstance().showGuide(context, mBind?.inputLayout?.inputFightRecycleViewLast ?: return@forEach, bean.tips, object : GuidePopupUtils.KMessageClick{
-                            override fun KMessageClick(isClick: Boolean) {}
-
-                            override fun ClickParent(target: View?) {}
-
-                            override fun ClickText(target: View?) {}
-
-                            override fun ClickAccept(target: View?) {}
-                        })
+                        1 -> GuidePopupUtils.getInstance().show(context, mBind?.inputLayout?.inputFight ?: return@forEach, bean.tips, TaskGuideClickListener6(bean))
+                        2 -> GuidePopupUtils.getInstance().show(context, mBind?.inputLayout?.inputFightRecycleViewLast ?: return@forEach, bean.tips, TaskGuideClickListener7(bean))
                     }
                 }
                 5 -> {
                     when (bean.index) {
-                        1 -> GuidePopupUtils.getInstance().showGuide(context, mBind?.inputLayout?.inputFightRecycleView ?: return@forEach, bean.tips, object : GuidePopupUtils.KMessageClick{
-                            override fun KMessageClick(isClick: Boolean) {}
-
-                            override fun ClickParent(target: View?) {}
-
-                            override fun ClickText(target: View?) {}
-
-                            override fun ClickAccept(target: View?) {}
-                        })
+                        1 -> GuidePopupUtils.getInstance().show(context, mBind?.inputLayout?.inputFightRecycleView ?: return@forEach, bean.tips, TaskGuideClickListener8(bean))
                     }
                 }
                 6 -> {
                     when (bean.index) {
-                        1 -> GuidePopupUtils.getInstance().showGuide(context, mBind?.inputLayout?.horizontalView?.stateView ?: return@forEach, bean.tips, object : GuidePopupUtils.KMessageClick{
-                            override fun KMessageClick(isClick: Boolean) {}
-
-                            override fun ClickParent(target: View?) {}
-
-                            override fun ClickText(target: View?) {}
-
-                            override fun ClickAccept(target: View?) {}
-                        })
+                        1 -> GuidePopupUtils.getInstance().show(context, mBind?.inputLayout?.horizontalView?.getStateView() ?: return@forEach, bean.tips, TaskGuideClickListener9(bean))
                     }
                 }
                 7 -> {
                     when (bean.index) {
-                        1 -> GuidePopupUtils.getInstance().showGuide(context, mBind?.inputLayout?.inputMap ?: return@forEach, bean.tips, object : GuidePopupUtils.KMessageClick{
-                            override fun KMessageClick(isClick: Boolean) {}
-
-                            override fun ClickParent(target: View?) {}
-
-                            override fun ClickText(target: View?) {}
-
-                            override fun ClickAccept(target: View?) {}
-                        })
+                        1 -> GuidePopupUtils.getInstance().show(context, mBind?.inputLayout?.inputMap ?: return@forEach, bean.tips, TaskGuideClickListener10(bean))
                     }
                 }
             }
@@ -783,10 +702,10 @@ class GHConversationMode(
     fun changeSitDownStateToNormal() {
         // A dead user gets a toast, and no state change is requested.
         if (UserConfig.isDead()) {
-            RexToast.show(ActivityUtils.getTopActivity(), StringUtils.getString(R.string.txt_dead_desc))
+            RexToast.showTip(ActivityUtils.getTopActivity(), StringUtils.getString(R.string.txt_dead_desc))
             return
         }
-        NetApiGame.getInstance().changeSitDownState(UserConfig.getUser()?.id ?: 0, object : MsgResCallBack{
+        NetApiGame.getInstance().userSeat(UserConfig.getUser()?.id?.toInt() ?: 0, object : MsgResCallBack{
             override fun requestSuccess(msgRes: Hall.msgRes) {}
             override fun requestFailed(message: String) {}
         })
@@ -799,7 +718,7 @@ class GHConversationMode(
         // Indexes run up to the adapter size, but getChildAt returns only attached children, so
         // detached rows are skipped. A non-null tag on the lucky view is cast to Job and
         // cancelled.
-        val lastIndex = (messageLuckyAdapter.getDataList() ?: ArrayList<LuckyMessageBean>()).size - 1
+        val lastIndex = messageLuckyAdapter.datas.size - 1
         for (i in 0..lastIndex) {
             val childAt = mBind?.luckyRecyclerView?.layoutManager?.getChildAt(i)
             if (childAt != null) {
@@ -817,8 +736,8 @@ class GHConversationMode(
         // death and 2 in battle.
         UserConfig.setGameState(1)
         messageLuckyAdapter.clearData()
-        mBind?.inputLayout?.horizontalView?.hideBattleView()
-        mBind?.inputLayout?.horizontalView?.clearBattleData()
+        mBind?.inputLayout?.horizontalView?.collapsePanel()
+        mBind?.inputLayout?.horizontalView?.setOtherName("")
         popWindow?.dismiss()
         // The list is cleared first and the new entry added 200 ms later. left is divided by 1000,
         // so 15000 becomes 15 as the entry's lostTime.
@@ -838,33 +757,33 @@ class GHConversationMode(
 
     // 战斗结束
     fun handleBattleEnd(data: Hall.battleendRes){
-        UserConfig.setBattleInfo(null)
+        UserConfig.setBattleEntity(null)
         val animView = mBind?.includeTop?.findViewById<GHTopTextAnim>(R.id.mGhTextAnim)
         // Only a positive result counts as a win. Zero and negative results play the lose
         // animation.
         if(data.result > 0){
-            animView?.showWin()
+            animView?.playSuccessAnim()
         }else{
-            animView?.showLose()
+            animView?.playFailAnim()
         }
     }
 
     // 战斗开始
     fun handleBattleBegin(data: Hall.battlebeginRes){
         val animView = mBind?.includeTop?.findViewById<GHTopTextAnim>(R.id.mGhTextAnim)
-        animView?.showBattleStart()
+        animView?.playStartAnim()
     }
 
     // 随机事件消息
     fun handleRandomEventMsg(event: UpdateRandomEventMsgSucceedEvent) {
-        NLiveMessageParser.parseRandomEventMessage(isLive = false, event.data)
+        NLiveMessageParser.handleRandomEventMsg(handle = false, event.data)
     }
 
     fun handleRespawn(event: UpdateRespawnSucceedEvent) {
         UserConfig.setGameState(0)
         messageLuckyAdapter.clearData()
-        mBind?.inputLayout?.horizontalView?.hideBattleView()
-        mBind?.inputLayout?.horizontalView?.clearBattleData()
+        mBind?.inputLayout?.horizontalView?.collapsePanel()
+        mBind?.inputLayout?.horizontalView?.setOtherName("")
         popWindow?.dismiss()
     }
     
@@ -876,8 +795,8 @@ class GHConversationMode(
             val things = ArrayList<Int>()
             // Stored ids are a JSON list of Int, and an empty string means no ids yet. Any parse
             // failure is caught below, and nothing is saved in that case.
-            if (UserConfig.getBagThings().isNotEmpty()) {
-                val oldThings = GsonUtils.fromJson<List<Int>>(UserConfig.getBagThings(), object : TypeToken<List<Int>>() {}.type)
+            if (UserConfig.lastThings.isNotEmpty()) {
+                val oldThings = GsonUtils.fromJson<List<Int>>(UserConfig.lastThings, object : TypeToken<List<Int>>() {}.type)
                 things.addAll(oldThings)
             }
             val tempList = java.util.ArrayList<Hall.itemdata>()
@@ -901,7 +820,7 @@ class GHConversationMode(
                     tempIdList.add(itemData.id)
                 }
                 things.addAll(tempIdList)
-                UserConfig.setBagThings(GsonUtils.toJson(things))
+                UserConfig.lastThings = GsonUtils.toJson(things)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -916,7 +835,7 @@ class GHConversationMode(
         val newEnemies = ArrayList<Hall.EntityDataModel>()
         // Entities named in the reply are dropped unless their state is 2, in which case they are
         // kept with state 1. Unnamed entities are kept unchanged.
-        UserConfig.getBattleInfo()?.enemiesList?.forEach {
+        UserConfig.getBattleEntity()?.enemiesList?.forEach {
             if (!data.entityIdsList.contains(it.id)) {
                 newEnemies.add(it)
             }else{
@@ -928,11 +847,11 @@ class GHConversationMode(
         }
         // The enemies result must be written before attackers are read back on the next lines.
         // Otherwise the second rebuild would lose it. A null battle info stays null.
-        UserConfig.setBattleInfo(UserConfig.getBattleInfo()?.toBuilder()?.clearEnemies()?.addAllEnemies(newEnemies)?.build())
+        UserConfig.setBattleEntity(UserConfig.getBattleEntity()?.toBuilder()?.clearEnemies()?.addAllEnemies(newEnemies)?.build())
         
         // 更新攻击者列表
         val newAttackers = ArrayList<Hall.EntityDataModel>()
-        UserConfig.getBattleInfo()?.attackersList?.forEach {
+        UserConfig.getBattleEntity()?.attackersList?.forEach {
             if (!data.entityIdsList.contains(it.id)) {
                 newAttackers.add(it)
             }else{
@@ -942,6 +861,6 @@ class GHConversationMode(
                 }
             }
         }
-        UserConfig.setBattleInfo(UserConfig.getBattleInfo()?.toBuilder()?.clearAttackers()?.addAllAttackers(newAttackers)?.build())
+        UserConfig.setBattleEntity(UserConfig.getBattleEntity()?.toBuilder()?.clearAttackers()?.addAllAttackers(newAttackers)?.build())
     }
 }

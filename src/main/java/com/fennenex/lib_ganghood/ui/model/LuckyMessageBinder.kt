@@ -42,11 +42,11 @@ internal class LuckyMessageBinder(
                     // it.
                     tag = mode.startCountDown(
                         timeSecond = data.lostTime,
-                        onTick = DeadCountdownTick(data, p),
-                        onFinish = DeadCountdownDone
+                        onTick = LostTimeTitleUpdater(data, p),
+                        onFinish = NoOpAction
                     )
                     //关闭按钮
-                    closeView.apply {
+                    getCloseView().apply {
                         // The close button is hidden on the death prompt, but shown on the attack
                         // prompt.
                         visibility = View.GONE
@@ -57,7 +57,7 @@ internal class LuckyMessageBinder(
                     getBtnView().forEach { btn ->
                         btn.apply {
                             forbidAccessibility(this)
-                            setOnClickListener(ShowDeadlvDialogClickListener(this, 800L))
+                            setOnClickListener(DebouncedUseDialogClickListener(this, 800L))
                         }
                     }
                 }
@@ -86,7 +86,7 @@ internal class LuckyMessageBinder(
                             e.printStackTrace()
                         }
                     })
-                    closeView.apply {
+                    getCloseView().apply {
                         visibility = View.VISIBLE
                         forbidAccessibility(this)
                         setOnClickListener(DebouncedCancelJobOnceClickListener(this, 800L, p))

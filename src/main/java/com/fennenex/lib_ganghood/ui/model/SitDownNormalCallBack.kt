@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class SitDownNormalCallBack : MsgResCallBack {
     override fun requestSuccess(res: Hall.msgRes) {
-        EventBus.f().q(UpDateUserInfoSucceedEvent())
+        EventBus.getDefault().post(UpDateUserInfoSucceedEvent())
     }
 
     override fun requestFailed(message: String) {

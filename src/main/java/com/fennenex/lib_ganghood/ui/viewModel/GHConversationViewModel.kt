@@ -41,13 +41,13 @@ class GHConversationViewModel : JhBaseViewModel() {
         launchOnIoTryCatch({
             // Entering is two steps: the chat id is set first, and the scene is entered only after
             // that call succeeds. A failure posts ViewError with code -1.
-            NetApiGame.instance.setChatId(roomId, object : MsgResCallBack {
+            NetApiGame.getInstance().setChatId(roomId, object : MsgResCallBack {
                 override fun requestFailed(message: String) {
                     enterRoomLiveData.postValueSafely(ViewError(-1, message))
                 }
 
                 override fun requestSuccess(msgRes: Hall.msgRes) {
-                    GangHoodClient.instance.enterRoom()
+                    GangHoodClient.enterRoom()
                 }
             })
         }, {
@@ -62,7 +62,7 @@ class GHConversationViewModel : JhBaseViewModel() {
         onError: ((Long, String?, Any?, ByteArray?) -> Unit)? = null
     ) {
         launchOnIoTryCatch({
-            GangHoodClient.instance.enterRoom(onSuccess = onSuccess, onError = onError)
+            GangHoodClient.enterRoom(onSuccess = onSuccess, onError = onError)
         }, {
 
         })
@@ -73,12 +73,12 @@ class GHConversationViewModel : JhBaseViewModel() {
         onError: ((Long, String?, Any?, ByteArray?) -> Unit)? = null
     ) {
         // Unlike enterRoom, this is called directly on the caller's thread.
-        GangHoodClient.instance.queryRoles(onSuccess = onSuccess, onError = onError)
+        GangHoodClient.queryRoomUserList(onSuccess = onSuccess, onError = onError)
     }
 
     fun onSendMsg(textExtra: NTextExtra) {
         launch {
-            val msg = NMessageSender.sendText(UserConfig.roomId2, textExtra)
+            val msg = NMessageSender.sendText(UserConfig.roomId, textExtra)
             onSendResult(msg)
         }
     }
@@ -86,9 +86,9 @@ class GHConversationViewModel : JhBaseViewModel() {
     fun onSendVoice(local: String, duration: Int) {
         launch {
             // Upload the local recording first; an empty address is sent when no listener is set
-            val remote = AppGangHood.listener?.uploadFile(local, ".amr") ?: ""
-            LogUtils.F("地址->$remote")
-            val msg = NMessageSender.sendVoice(UserConfig.roomId2, remote, local, duration)
+            val remote = AppGangHood.getListener()?.uploadFile(local, ".amr") ?: ""
+            LogUtils.d("地址->$remote")
+            val msg = NMessageSender.sendVoice(UserConfig.roomId, remote, local, duration)
             onSendResult(msg)
         }
     }
@@ -111,7 +111,7 @@ class GHConversationViewModel : JhBaseViewModel() {
 
     fun queryMsgOffline() {
         launchOnIoTryCatch(block = {
-            val msgRes = GangHoodClient.instance.getOfflineMessages().await()
+            val msgRes = GangHoodClient.getOfflineMessages().await()
             if (msgRes.code == 200L) {
                 // The payload is read only when the code is 200. Any other code or a thrown
                 // exception shows the same failure toast.
@@ -123,15 +123,28 @@ class GHConversationViewModel : JhBaseViewModel() {
 
                 }
             } else {
-                ToastUtils.W(StringUtils.getString(R.string.tips_get_msg_offline_fail))
+                ToastUtils.showShort(StringUtils.getString(R.string.tips_get_msg_offline_fail))
             }
         }, {
-            ToastUtils.W(StringUtils.getString(R.string.tips_get_msg_offline_fail))
+            ToastUtils.showShort(StringUtils.getString(R.string.tips_get_msg_offline_fail))
+        })
+    }
+
+    /**
+     * Fetches the item bag into UserConfig; a failure keeps the cached bag.
+     */
+    fun executeBackpackRequests() {
+        NetApiGame.getInstance().itemBag(object : MsgResCallBack {
+            override fun requestSuccess(msgRes: Hall.msgRes) {
+                UserConfig.setItemBag(msgRes.itembag)
+            }
+
+            override fun requestFailed(message: String) {}
         })
     }
 
     fun registerMsgCallBack(callBack: MsgResCallBack) {
-        NetApiGame.instance.quicks(callBack)
+        NetApiGame.getInstance().quicks(callBack)
     }
 
 }

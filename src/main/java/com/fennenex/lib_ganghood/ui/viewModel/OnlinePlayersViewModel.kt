@@ -92,7 +92,7 @@ class OnlinePlayersViewModel : JhBaseViewModel() {
                 memberList.add(
                     MemberInfo(
                         selected = false,
-                        uid = quickuser.id,
+                        uid = quickuser.id.toLong(),
                         fullPinyin = pinyin,
                         initials = levelRange(quickuser.level),
                         roleInfo = null,
@@ -115,12 +115,12 @@ class OnlinePlayersViewModel : JhBaseViewModel() {
 
     fun queryRoomUserList() {
         // A null response still posts an empty list, which clears the room list.
-        GangHoodClient.queryRoomUsers(success = {
+        GangHoodClient.queryRoomUserList(onSuccess = {
                   _,obj: PbjhScene.SceneRolesListQueryResponse?, _, _->
             val list = obj?.rolesList ?: mutableListOf()
             modificationData(list)
-        }, failure = { _, msg: String, _, _ ->
-            ToastUtils.W(msg)
+        }, onError = { _, msg: String, _, _ ->
+            ToastUtils.showShort(msg)
         })
     }
 
@@ -129,7 +129,7 @@ class OnlinePlayersViewModel : JhBaseViewModel() {
      * example, 37 gives "40", 0 or below gives "10", and 101 or above gives "其他".
      */
     private fun levelRange(n: Int): String {
-        return when (true) {
+        return when {
             n <= 10 -> "10"
             n <= 20 -> "20"
             n <= 30 -> "30"

@@ -119,7 +119,7 @@ class SelectTargetViewModel : JhBaseViewModel() {
         if (roleList.isNotEmpty()) {
             for (roleInfo in roleList) {
                 // 若名字不为空, 且非本人, 才输出
-                if (!TextUtils.isEmpty(roleInfo.name) && roleInfo.uid.toInt() != (UserConfig.user?.id ?: 0)) {
+                if (!TextUtils.isEmpty(roleInfo.name) && roleInfo.uid.toInt() != (UserConfig.getUser()?.id ?: 0)) {
                     val pinyin: String = PinyinUtils.toPinyin(roleInfo.name)
                     val initials: String = getUserInfoByLevel(roleInfo)
 
@@ -144,9 +144,9 @@ class SelectTargetViewModel : JhBaseViewModel() {
      * The monster list is requested only after the room user list succeeds. Members are built only
      * when both calls succeed, and a failure in either leaves the earlier lists as they were.
      */
-    fun queryRoomUserlist() = GangHoodClient.instance.queryRoomUserList(0L,
+    fun queryRoomUserlist() = GangHoodClient.queryRoomUserList(0L,
         { _, response, _, _ ->
-            NetApiGame.instance.commonMonsterList(UserConfig.user?.id ?: 0,
+            NetApiGame.getInstance().commonMonsterList(UserConfig.getUser()?.id ?: 0,
                 object : MsgResCallBack {
                     override fun requestSuccess(msgRes: msgRes) {
                         buildMemberList(

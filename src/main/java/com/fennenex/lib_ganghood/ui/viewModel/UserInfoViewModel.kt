@@ -16,7 +16,7 @@ class UserInfoViewModel : JhBaseViewModel() {
         // toast. Only a non-empty result is posted.
         launchOnIoTryCatch({
             //上传本地图片
-            val result = AppGangHood.listener?.uploadFile(pathLocal, ".jpg")
+            val result = AppGangHood.getListener()?.uploadFile(pathLocal, ".jpg")
             if (result.isNullOrEmpty()) {
                 showToast(StringUtils.getString(R.string.file_upload_failed_please_try_again_later))
             } else {

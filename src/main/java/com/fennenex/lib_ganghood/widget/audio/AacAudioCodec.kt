@@ -249,7 +249,7 @@ class AacAudioCodec : BaseAudioCodec() {
                 if (!isRecording) {
                     return
                 }
-            } while (stopwatch.elapsed < maxSeconds * 1000)
+            } while (stopwatch.elapsedTime < maxSeconds * 1000)
         } catch (e: IOException) {
             LogUtil.logWtfException(e)
             recordListener.onResult(false, stopwatch.stop())

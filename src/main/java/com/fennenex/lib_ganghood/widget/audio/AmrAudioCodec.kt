@@ -52,7 +52,7 @@ class AmrAudioCodec : BaseAudioCodec() {
             configureFormat(amrFormat, recorder)
             recorder.prepare()
             // Reset just before start(), so the reported millis cover recording only.
-            stopwatch.reset()
+            stopwatch.start()
             recorder.start()
             this.recorder = recorder
         } catch (e: Exception) {

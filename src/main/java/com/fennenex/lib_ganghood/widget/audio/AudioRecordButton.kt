@@ -31,7 +31,7 @@ class AudioRecordButton : FrameLayout, AudioRecorder.OnAudioRecordingListener {
          * Vertical slack only: the finger may move this far above or below the view and still keep
          * recording. Horizontally there is no slack.
          */
-        private val CANCEL_OFFSET_PX = SizeUtils.b(100F)
+        private val CANCEL_OFFSET_PX = SizeUtils.dp2px(100F)
         /**
          * In seconds. It is compared with durations in milliseconds, so a value of 1 means 1000
          * ms.
@@ -118,11 +118,11 @@ class AudioRecordButton : FrameLayout, AudioRecorder.OnAudioRecordingListener {
 
     inner class PrepareRecorder : TimerTask() {
         override fun run() {
-            ThreadUtils.s0 {
+            ThreadUtils.runOnUiThread {
                 prepared = true
                 recording = true
                 // Playback is stopped before recording starts so the two never run together.
-                NAudioPlayer.stopPlayback()
+                NAudioPlayer.stopAndNotifyListener()
                 recorder.startRecording()
                 recorderListener?.onPrepared()
             }
@@ -155,7 +155,7 @@ class AudioRecordButton : FrameLayout, AudioRecorder.OnAudioRecordingListener {
 
     private fun notifyStartFailed() {
         prepared = false
-        ToastUtils.P(R.string.recorder_failed)
+        ToastUtils.showShort(R.string.recorder_failed)
         cancelled = true
         recorderListener?.onCancel()
         resetRecording()
@@ -230,19 +230,19 @@ class AudioRecordButton : FrameLayout, AudioRecorder.OnAudioRecordingListener {
     override fun onRecordingFinished(audioFile: File, duration: Long) {
         // Check order: want-cancel wins over too-short, and too-short wins over finished.
         if (STATE_WANT_CANCEL == state) {
-            ThreadUtils.s0 { notifyCancel() }
+            ThreadUtils.runOnUiThread { notifyCancel() }
             recorder.stopCodec()
             reset()
             cancelled = true
         } else if (!recording && (duration < MIN_RECORD_SECONDS * 1000L)) {
-            ThreadUtils.s0 { notifyTooShort() }
+            ThreadUtils.runOnUiThread { notifyTooShort() }
             recorder.stopCodec()
             reset()
             cancelled = true
             resetRecording()
         } else if (STATE_RECORDING == state || STATE_NORMAL == state) {
             sending = true
-            ThreadUtils.s0 {
+            ThreadUtils.runOnUiThread {
                 notifyFinished(audioFile, duration)
             }
             recorder.finishRecording()
@@ -257,7 +257,7 @@ class AudioRecordButton : FrameLayout, AudioRecorder.OnAudioRecordingListener {
 
     //录制失败
     override fun onRecordingFailed() {
-        ThreadUtils.s0 { notifyStartFailed() }
+        ThreadUtils.runOnUiThread { notifyStartFailed() }
     }
 
     open fun onReleaseHook() {

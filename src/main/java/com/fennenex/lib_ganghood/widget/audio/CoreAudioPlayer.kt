@@ -399,7 +399,7 @@ abstract class CoreAudioPlayer(protected val context: Context) : INAudioPlayer {
             // 只处理焦点丢失的情况
             if (AudioManager.AUDIOFOCUS_LOSS == focusChange) {
                 // 计时未超过1000毫秒时不处理
-                if (stopwatch.elapsed <= 1000) {
+                if (stopwatch.elapsedTime <= 1000) {
                     return
                 }
 

@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
@@ -53,7 +54,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
      * @return 创建好的[MediaSource]
      */
     private fun createMediaSource2(uri: Uri): MediaSource {
-        val userAgent = Util.getUserAgent(context, AppUtils.l())
+        val userAgent = Util.getUserAgent(context, AppUtils.getAppName())
         val dataSourceFactory = DefaultDataSourceFactory(context, userAgent)
         val extractorsFactory = DefaultExtractorsFactory()
                 .setConstantBitrateSeekingEnabled(true)
@@ -179,20 +180,20 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             seekTo(mills)
             play()
             if (null != eventListener) {
-                eventListener!!.onSeeked(progress)
+                eventListener!!.onSeeked(getProgress())
             }
         }
     }
 
     override fun isPlaying(): Boolean {
-        return exoPlayer?.isPlaying ?: isReleased()
+        return exoPlayer?.isPlaying ?: released
     }
 
     override fun pause() {
         exoPlayer?.pause()
 
         if (null != eventListener) {
-            eventListener!!.onPaused(progress)
+            eventListener!!.onPaused(getProgress())
         }
     }
 
@@ -215,7 +216,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
     override fun stop() {
         released = false
 
-        communicationMode = false
+        isCommunicationMode = false
         releaseWakeLock()
         unregisterProximitySensor()
 
@@ -230,7 +231,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
      * Exoplayer事件回调监听类
      *
      */
-    inner class PlayerListener : Player.EventListener {
+    inner class PlayerListener : Player.Listener {
         private var readyHandled = false
 
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
@@ -257,13 +258,13 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     }
                     readyHandled = true
 
-                    if (!onlyEarpiece && isAutoChange) {
+                    if (!isOnlyEarpiece && isAutoChange) {
                         registerProximitySensor()
                     }
 
                     checkNotNull(exoPlayer)
                     // 听筒播放时持有WakeLock直到播放结束
-                    if ((onlyEarpiece || communicationMode) && !isWiredHeadsetConnected && !isBluetoothAudioConnected) {
+                    if ((isOnlyEarpiece || isCommunicationMode) && !isWiredHeadsetConnected && !isBluetoothAudioConnected) {
                         // The wake lock is released first so that an earlier hold does not remain
                         // alongside the new one. The timeout is the media duration in
                         // milliseconds.
@@ -305,10 +306,12 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 ExoPlaybackException.TYPE_REMOTE -> "远程组件发生错误"
                 else -> ""
             }
-            ToastUtils.S("播放失败[:$message]")
+            ToastUtils.showShort("播放失败[:$message]")
         }
 
-        override fun onPlayerError(error: ExoPlaybackException) {
+        override fun onPlayerError(playbackError: PlaybackException) {
+            // Errors from ExoPlayer itself are ExoPlaybackExceptions, which carry the type.
+            val error = playbackError as ExoPlaybackException
             // A renderer error gets one retry only: the flag blocks a second fallback, and
             // currentUri is needed to rebuild the source. The retry uses
             // EXTENSION_RENDERER_MODE_ON, which keeps extension renderers but ranks them after the
@@ -358,7 +361,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
             // Automatic switching stays off while the earpiece is forced, auto-change is disabled,
             // or a wired or Bluetooth device is connected.
-            if (onlyEarpiece || !isAutoChange || isWiredHeadsetConnected || isBluetoothAudioConnected) {
+            if (isOnlyEarpiece || !isAutoChange || isWiredHeadsetConnected || isBluetoothAudioConnected) {
                 return
             }
 
@@ -384,7 +387,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
                 // This is set before playUri so that the READY handler of the new player sees it
                 // and holds the wake lock for earpiece playback.
-                communicationMode = true
+                isCommunicationMode = true
                 playUri(checkNotNull(currentUri), false)
                 seekAndPlay(currentPosition)
 
@@ -394,7 +397,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
             if (streamType == AudioManager.STREAM_MUSIC && usageStreamType != streamType) { // 远离
                 // 避免从听筒播放切换到扬声器播放后，立刻停止播放
-                if (stopwatch.elapsedMillis() > 500) {
+                if (stopwatch.elapsedTime > 500) {
                     LogUtil.logDebug("==> 播放设备切换， 停止播放。")
 
                     releaseWakeLock()

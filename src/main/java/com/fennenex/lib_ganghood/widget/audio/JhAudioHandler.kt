@@ -28,7 +28,7 @@ object JhAudioHandler {
     private var animation: AnimationDrawable? = null
 
     private inline fun getLocalPath(item: NMessageContent): String = item.run {
-        if (isVoiceMsg) {
+        if (isVoiceMsg()) {
             voiceLocal
         } else {
             ""
@@ -36,7 +36,7 @@ object JhAudioHandler {
     }
 
     private inline fun resolveVoiceUrl(item: NMessageContent): String = item.run {
-        if (isVoiceMsg) {
+        if (isVoiceMsg()) {
             FileApiUtils.resolvePath(voiceUrl)
         } else {
             ""
@@ -68,7 +68,7 @@ object JhAudioHandler {
 
         showIdleIcon()
 
-        NAudioPlayer.stopAll()
+        NAudioPlayer.stopAndNotifyListener()
 
         audioPlayer?.stop()
         audioPlayer = null
@@ -85,7 +85,7 @@ object JhAudioHandler {
             return checkNotNull(audioPlayer)
         }
 
-        return NAudioPlayer.createPlayer(object : INAudioPlayer.OnAudioPlayerEventListener {
+        return NAudioPlayer.create(object : INAudioPlayer.OnAudioPlayerEventListener {
             override fun onPlaybackStarted() {
                 playing = true
             }

@@ -32,10 +32,10 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         registerHeadsetReceiver()
     }
 
-    override fun isPlaying(): Boolean = mediaPlayer?.isPlaying ?: isReleased()
+    override fun isPlaying(): Boolean = mediaPlayer?.isPlaying ?: released
 
     override fun playUri(uri: Uri, playWhenReady: Boolean) {
-        LogUtil.logDebug("==> Has bluetooth:${isBluetoothAudioConnected()}")
+        LogUtil.logDebug("==> Has bluetooth:${isBluetoothAudioConnected}")
         currentUri = uri
         this.playWhenReady = playWhenReady
 
@@ -46,7 +46,7 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         val ret = requestAudioFocus()
         if (ret == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
 
-            if (isOnlyEarpiece() || isCommunicationMode()) {
+            if (isOnlyEarpiece || isCommunicationMode) {
                 useEarpiece()
             } else {
                 useSpeaker()
@@ -97,13 +97,13 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         }
     }
 
-    override fun getProgress(): Progress {
-        val mp = mediaPlayer ?: return Progress(0F, 0L)
+    override fun getProgress(): INAudioPlayer.Progress {
+        val mp = mediaPlayer ?: return INAudioPlayer.Progress(0F, 0L)
         // For example, position 3000 of duration 12000 gives Progress(0.25, 3000).
         return if (mp.currentPosition > 0 && mp.duration > 0) {
-            Progress(mp.currentPosition.toFloat() / mp.duration, mp.currentPosition.toLong())
+            INAudioPlayer.Progress(mp.currentPosition.toFloat() / mp.duration, mp.currentPosition.toLong())
         } else {
-            Progress(0F, 0L)
+            INAudioPlayer.Progress(0F, 0L)
         }
     }
 
@@ -140,9 +140,9 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
     }
 
     override fun stop() {
-        setReleased(false)
+        released = false
 
-        setCommunicationMode(false)
+        isCommunicationMode = false
         releaseWakeLock()
         unregisterProximitySensor()
 
@@ -218,11 +218,11 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                         0 -> {
                             if (!prepared) return
                             useSpeaker()
-                            LogUtil.logInfo("拔出耳机。是否有有线耳机:${isWiredHeadsetConnected()}")
+                            LogUtil.logInfo("拔出耳机。是否有有线耳机:${isWiredHeadsetConnected}")
                         }
                         1 -> {
                             disableSpeakerphone()
-                            LogUtil.logInfo("插入耳机。是否有有线耳机:${isWiredHeadsetConnected()}")
+                            LogUtil.logInfo("插入耳机。是否有有线耳机:${isWiredHeadsetConnected}")
                         }
                         else -> {
 
@@ -239,7 +239,7 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
     inner class SensorListener : SensorEventListener {
 
         override fun onSensorChanged(event: SensorEvent?) {
-            LogUtil.logDebug("==> isSensorListenerRegister:${isSensorRegistered()}")
+            LogUtil.logDebug("==> isSensorListenerRegister:${isSensorRegistered}")
             if (null == event) return
 
             when (event.sensor.type) {
@@ -248,10 +248,10 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
                     // Automatic switching is skipped when only the earpiece is allowed,
                     // auto-change is off, or wired or Bluetooth audio is connected.
-                    if (isOnlyEarpiece() ||
-                            !isAutoChange() ||
-                            isWiredHeadsetConnected() ||
-                            isBluetoothAudioConnected()) {
+                    if (isOnlyEarpiece ||
+                            !isAutoChange ||
+                            isWiredHeadsetConnected ||
+                            isBluetoothAudioConnected) {
                         return
                     }
 
@@ -267,7 +267,7 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     // held for at most the clip duration in ms.
                     if (isNear && audioManager?.mode == AudioManager.MODE_NORMAL) {
                         LogUtil.logDebug("==> 播放设备切换， 使用听筒播放。")
-                        setCommunicationMode(true)
+                        isCommunicationMode = true
                         useEarpiece()
                         wakeLock?.acquire(mp.duration.toLong())
                     } else if (!isNear && audioManager?.mode == AudioManager.MODE_IN_COMMUNICATION) {
@@ -294,7 +294,7 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
             // Registers the proximity sensor only after preparation, and only when switching away
             // from the earpiece is possible.
-            if (!isOnlyEarpiece() && isAutoChange()) {
+            if (!isOnlyEarpiece && isAutoChange) {
                 registerProximitySensor()
             }
 
@@ -341,7 +341,7 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 else -> "未知错误"
             }
 
-            ToastUtils.S("播放失败[$msg]")
+            ToastUtils.showShort("播放失败[$msg]")
         }
     }
 }

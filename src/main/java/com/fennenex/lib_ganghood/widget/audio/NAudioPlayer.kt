@@ -16,7 +16,7 @@ class NAudioPlayer private constructor() : INAudioPlayer {
     }
     private val delegate: INAudioPlayer
         get() = audioPlayer
-    private var eventListener : OnAudioPlayerEventListener? = null
+    private var eventListener : INAudioPlayer.OnAudioPlayerEventListener? = null
 
     override fun seekAndPlay(mills: Long) = delegate.seekAndPlay(mills)
 
@@ -36,14 +36,13 @@ class NAudioPlayer private constructor() : INAudioPlayer {
     override fun setEarpieceOnly(onlyEarpiece: Boolean) = delegate.setEarpieceOnly(onlyEarpiece)
 
 
-    override fun getProgress(): Progress = delegate.getProgress()
+    override fun getProgress(): INAudioPlayer.Progress = delegate.getProgress()
 
 
     override fun playFrom(mills: Long) = delegate.playFrom(mills)
 
 
-    override val isPlaying: Boolean
-        get() = delegate.isPlaying
+    override fun isPlaying(): Boolean = delegate.isPlaying()
 
     fun notifyEventListener(){
         eventListener?.onPlaybackStopped()
@@ -55,7 +54,7 @@ class NAudioPlayer private constructor() : INAudioPlayer {
     override fun release() = delegate.release()
 
 
-    override fun setAudioPlayerEventListener(eventListener: OnAudioPlayerEventListener) {
+    override fun setAudioPlayerEventListener(eventListener: INAudioPlayer.OnAudioPlayerEventListener) {
         this.eventListener = eventListener
         delegate.setAudioPlayerEventListener(eventListener)
     }
@@ -71,7 +70,7 @@ class NAudioPlayer private constructor() : INAudioPlayer {
 
         // Becomes the current player without stopping or notifying the previous one, unlike
         // replacePlayer.
-        fun create(playerListener: OnAudioPlayerEventListener): NAudioPlayer {
+        fun create(playerListener: INAudioPlayer.OnAudioPlayerEventListener): NAudioPlayer {
             val player = NAudioPlayer()
             player.setEarpieceOnly(earpieceMode)
             player.setAutoChange(true)
@@ -102,11 +101,11 @@ class NAudioPlayer private constructor() : INAudioPlayer {
             // position resumes playback on the new output. The mode is stored either way for the
             // next create.
             if (currentPlayer != null && earpieceMode != earpiece) {
-                if (currentPlayer?.isPlaying == true) {
+                if (currentPlayer?.isPlaying() == true) {
                     currentPlayer?.setEarpieceOnly(earpiece)
                     val progress = currentPlayer?.getProgress()
                     if (progress != null) {
-                        currentPlayer?.seekAndPlay(progress.getCurrentMills())
+                        currentPlayer?.seekAndPlay(progress.currentMills)
                     }
                 }
             }

@@ -53,7 +53,7 @@ class WavAudioCodec():BaseAudioCodec() {
         }
 
         pcmPath =
-            FileApiUtils.instance.getVoiceDir(Utils.getApp()) + "pcm_temp_" + System.nanoTime() + ".pcm"
+            FileApiUtils.getVoiceDir(Utils.getApp()) + "pcm_temp_" + System.nanoTime() + ".pcm"
 
         // A null recorder maps to 0, which is not STATE_INITIALIZED, so it is reported as a
         // failure.
@@ -66,7 +66,7 @@ class WavAudioCodec():BaseAudioCodec() {
         audioRecord?.startRecording()
         // Reset after startRecording so the elapsed time and reported duration count from the
         // start of capture.
-        stopwatch.reset()
+        stopwatch.start()
         CoroutineTaskHelper.runIoThread {
             writePcm()
         }
@@ -145,7 +145,7 @@ class WavAudioCodec():BaseAudioCodec() {
                 }
                 // The limit is in milliseconds as a Long, e.g. 60 seconds gives 60000; a limit of
                 // 0 ends after the first read.
-                if (stopwatch.elapsed >= maxSeconds * 1000L) {
+                if (stopwatch.elapsedTime >= maxSeconds * 1000L) {
                     runSafely {
                         os!!.close()
                     }

@@ -18,7 +18,7 @@ import com.lxj.xpopup.widget.BubbleLayout
 
 /**
  * Punches a rounded transparent hole over the target area and turns any accepted tap on the popup
- * into a click on a.g.
+ * into a click on popupInfo.atView.
  */
 abstract class CustomAttachPopup(context: Context) : BubbleAttachPopupView(context) {
     private var paint: Paint = Paint()
@@ -44,7 +44,7 @@ abstract class CustomAttachPopup(context: Context) : BubbleAttachPopupView(conte
         // the rect leaves a hole.
         val mode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
         // 视图透明的
-        paint.color = ColorUtils.a(R.color.color_transparent)
+        paint.color = ColorUtils.getColor(R.color.color_transparent)
         paint.isAntiAlias = true //抗锯齿
         // 再根据xformode绘制
         paint.xfermode = mode
@@ -52,50 +52,50 @@ abstract class CustomAttachPopup(context: Context) : BubbleAttachPopupView(conte
         // Gives the view its own offscreen layer so CLEAR erases only this view's pixels; without
         // it the hole may not appear transparent.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        maxY = (XPopupUtils.q(getContext())).toFloat()
-        // 10dp in px; d0 keeps this margin from the screen edge and from maxY.
-        overflow = XPopupUtils.o(getContext(), 10f)
+        maxY = (XPopupUtils.getAppHeight(getContext())).toFloat()
+        // 10dp in px; doAttach keeps this margin from the screen edge and from maxY.
+        overflow = XPopupUtils.dp2px(getContext(), 10f)
     }
 
     /**
      * 获取指定view 在屏幕上的位置
      */
     private fun getAtViewRect(): Rect? {
-        // Null when a or a.g is missing; callers skip the highlight and positioning.
-        if (a == null || a.g == null) return null
+        // Null when a or popupInfo.atView is missing; callers skip the highlight and positioning.
+        if (popupInfo == null || popupInfo.atView == null) return null
         val atViewRect = IntArray(2)
-        a.g.getLocationOnScreen(atViewRect)
+        popupInfo.atView.getLocationOnScreen(atViewRect)
         val left = atViewRect[0]
         val top = atViewRect[1]
         return Rect(
             left,
             top,
-            left + a.g.getMeasuredWidth(),
-            top + a.g.getMeasuredHeight()
+            left + popupInfo.atView.getMeasuredWidth(),
+            top + popupInfo.atView.getMeasuredHeight()
         )
     }
 
-    override fun C() {
-        if (x.childCount == 0) {
-            c0()
+    override fun initPopupContent() {
+        if (bubbleContainer.childCount == 0) {
+            addInnerContent()
         }
         // Throws IllegalArgumentException when both are null.
-        require(a.g != null || a.j != null) {
+        require(popupInfo.atView != null || popupInfo.watchView != null) {
             "atView() or watchView() must be called for BubbleAttachPopupView before show()\uff01"
         }
-        x.elevation = XPopupUtils.o(getContext(), 10f).toFloat()
-        x.setShadowRadius(XPopupUtils.o(getContext(), 0f))
-        v = a.A
-        w = a.z
-        x.translationX = w.toFloat()
-        x.translationY = a.A.toFloat()
-        XPopupUtils.g(
+        bubbleContainer.elevation = XPopupUtils.dp2px(getContext(), 10f).toFloat()
+        bubbleContainer.setShadowRadius(XPopupUtils.dp2px(getContext(), 0f))
+        defaultOffsetY = popupInfo.offsetY
+        defaultOffsetX = popupInfo.offsetX
+        bubbleContainer.translationX = defaultOffsetX.toFloat()
+        bubbleContainer.translationY = popupInfo.offsetY.toFloat()
+        XPopupUtils.applyPopupSize(
             getPopupContentView() as ViewGroup,
             getMaxWidth(),
             getMaxHeight(),
             getPopupWidth(),
             getPopupHeight()
-        ) { d0() }
+        ) { doAttach() }
         // 记录目标view区域，用于绘制镂空高亮
         getAtViewRect()?.let {
             // Captured once per show; onDraw keeps drawing this rect even if the target moves
@@ -108,31 +108,31 @@ abstract class CustomAttachPopup(context: Context) : BubbleAttachPopupView(conte
         getPopupImplView().postDelayed({ isEnabled = true }, 800L)
     }
 
-    override fun d0() {
-        if (a == null) {
+    override fun doAttach() {
+        if (popupInfo == null) {
             return
         }
         // e.g. 2000 px with a 30 px overflow gives maxY = 1970.
-        maxY = (XPopupUtils.q(context) - overflow).toFloat()
+        maxY = (XPopupUtils.getAppHeight(context) - overflow).toFloat()
 
-        val isRTL = XPopupUtils.F(context)
-        if (a.g != null) {
+        val isRTL = XPopupUtils.isLayoutRtl(context)
+        if (popupInfo.atView != null) {
             val atViewRect = getAtViewRect() ?: return
             val centerX: Int = ((atViewRect.left + atViewRect.right) / 2)
             val bottom: Float = (atViewRect.bottom + getPopupContentView().getMeasuredHeight()).toFloat()
             val isShowUp = bottom > maxY
             centerY = ((atViewRect.top + atViewRect.bottom) / 2).toFloat()
-            y = isShowUp
-            // True when the target's center lies in the left half of the width from r().
-            z = centerX < XPopupUtils.r(getContext()) / 2
+            this.isShowUp = isShowUp
+            // True when the target's center lies in the left half of the width from getAppWidth.
+            isShowLeft = centerX < XPopupUtils.getAppWidth(getContext()) / 2
 
             val lp: ViewGroup.LayoutParams = getPopupContentView().getLayoutParams()
 
-            // e.g. top 500 and A() 80 give 420, so h = 390 with a 30 px overflow. The size only
+            // e.g. top 500 and the status bar height 80 give 420, so h = 390 with a 30 px overflow. The size only
             // shrinks, never grows.
-            val height: Int = if (f0()) atViewRect.top - XPopupUtils.A() else XPopupUtils.y(getContext()) - atViewRect.bottom
+            val height: Int = if (isShowUpToTarget()) atViewRect.top - XPopupUtils.getStatusBarHeight() else XPopupUtils.getScreenHeight(getContext()) - atViewRect.bottom
             val h: Int = height - overflow
-            val availableWidth: Int = (if (z) XPopupUtils.r(getContext()) - atViewRect.left else atViewRect.right) - overflow
+            val availableWidth: Int = (if (isShowLeft) XPopupUtils.getAppWidth(getContext()) - atViewRect.left else atViewRect.right) - overflow
             if (getPopupContentView().getMeasuredHeight() > h) {
                 lp.height = h
             }
@@ -142,31 +142,31 @@ abstract class CustomAttachPopup(context: Context) : BubbleAttachPopupView(conte
 
             getPopupContentView().setLayoutParams(lp)
 
-            // Runs after layout so the measured size reflects the new layout params; a may already
+            // Runs after layout so the measured size reflects the new layout params; popupInfo may already
             // be null by then.
             getPopupContentView().post {
-                if (a == null) return@post
+                if (popupInfo == null) return@post
                 startTranslationX = if (isRTL) {
-                    if (!z) {
+                    if (!isShowLeft) {
                         // target在屏幕右侧
-                        -(XPopupUtils.r(getContext()) - atViewRect.right + w).toFloat()
+                        -(XPopupUtils.getAppWidth(getContext()) - atViewRect.right + defaultOffsetX).toFloat()
                     } else {
                         // target在屏幕左侧
-                        -(XPopupUtils.r(getContext()) - atViewRect.left - getPopupContentView().getMeasuredWidth() - w).toFloat()
+                        -(XPopupUtils.getAppWidth(getContext()) - atViewRect.left - getPopupContentView().getMeasuredWidth() - defaultOffsetX).toFloat()
                     }
                 } else {
-                    if (z) {
+                    if (isShowLeft) {
                         // target在屏幕左侧
-                        (atViewRect.left + w).toFloat()
+                        (atViewRect.left + defaultOffsetX).toFloat()
                     } else {
                         // target在屏幕右侧
-                        (atViewRect.right - getPopupContentView().getMeasuredWidth() - w).toFloat()
+                        (atViewRect.right - getPopupContentView().getMeasuredWidth() - defaultOffsetX).toFloat()
                     }
                 }
 
-                if (a.C) {
+                if (popupInfo.isCenterHorizontal) {
                     // 如果居中对齐，则强制将气泡的x移至atView的中间
-                    if (z) {
+                    if (isShowLeft) {
                         // 气泡在右边
                         startTranslationX =
                             if (isRTL) {
@@ -186,31 +186,31 @@ abstract class CustomAttachPopup(context: Context) : BubbleAttachPopupView(conte
                     }
                 }
 
-                startTranslationY = if (f0()) {
-                    atViewRect.top - getPopupContentView().getMeasuredHeight() - v
+                startTranslationY = if (isShowUpToTarget()) {
+                    atViewRect.top - getPopupContentView().getMeasuredHeight() - defaultOffsetY
                 } else {
-                    (atViewRect.bottom + v)
+                    (atViewRect.bottom + defaultOffsetY)
                 }.toFloat()
 
-                if (f0()) {
-                    x.setLook(BubbleLayout.Look.BOTTOM)
+                if (isShowUpToTarget()) {
+                    bubbleContainer.setLook(BubbleLayout.Look.BOTTOM)
                 } else {
-                    x.setLook(BubbleLayout.Look.TOP)
+                    bubbleContainer.setLook(BubbleLayout.Look.TOP)
                 }
 
-                if (a.C) {
-                    x.setLookPositionCenter(true)
+                if (popupInfo.isCenterHorizontal) {
+                    bubbleContainer.setLookPositionCenter(true)
                 } else {
                     // The arrow offset is measured from the bubble's left edge, before the
                     // activity content left is subtracted.
-                    x.setLookPosition(atViewRect.left + atViewRect.width() / 2 - startTranslationX.toInt())
+                    bubbleContainer.setLookPosition(atViewRect.left + atViewRect.width() / 2 - startTranslationX.toInt())
                 }
-                x.invalidate()
+                bubbleContainer.invalidate()
                 // Done after setLookPosition so the arrow offset uses the unshifted value.
                 startTranslationX -= getActivityContentLeft()
                 getPopupContentView().setTranslationX(startTranslationX)
                 getPopupContentView().setTranslationY(startTranslationY)
-                e0()
+                initAndStartAnimation()
 
             }
         }
@@ -220,10 +220,10 @@ abstract class CustomAttachPopup(context: Context) : BubbleAttachPopupView(conte
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        if (a == null) {
+        if (popupInfo == null) {
             return
         }
-        // getAtViewRect only guards here; the rect drawn comes from C().
+        // getAtViewRect only guards here; the rect drawn comes from initPopupContent().
         getAtViewRect()?.let {
             canvas.drawRoundRect(highlightRect, 8f, 8f, paint)
         }
@@ -240,10 +240,10 @@ abstract class CustomAttachPopup(context: Context) : BubbleAttachPopupView(conte
         if (event.action == MotionEvent.ACTION_UP) {
             // 防连点
             if (System.currentTimeMillis() - lastClickTime > 2 * 1000) {
-                if (a?.g != null) {
-                    a.g.performClick()
-                    listener?.onViewClick(a.g)
-                    r()
+                if (popupInfo?.atView != null) {
+                    popupInfo.atView.performClick()
+                    listener?.onViewClick(popupInfo.atView)
+                    dismiss()
                 }
             }
 

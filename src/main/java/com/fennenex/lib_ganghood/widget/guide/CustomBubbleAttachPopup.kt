@@ -15,16 +15,16 @@ class   CustomBubbleAttachPopup(context: Context, val content: String) : CustomA
         return R.layout.jh_custom_bubble_attach_popup
     }
 
-    override fun F() {
-        super.F()
+    override fun onCreate() {
+        super.onCreate()
 
 
         // Resource id 0 removes the impl view's background.
         getPopupImplView().setBackgroundResource(0)
-        k0(ColorUtils.a(R.color.color_007EFF))
-        n0(XPopupUtils.o(getContext(), 5f))
+        setBubbleBgColor(ColorUtils.getColor(R.color.color_007EFF))
+        setBubbleRadius(XPopupUtils.dp2px(getContext(), 5f))
         // 阴影颜色
-        m0(Color.BLACK)
+        setBubbleShadowColor(Color.BLACK)
 
         // tv_content must exist in the layout, or this throws a NullPointerException.
         findViewById<AppCompatTextView>(R.id.tv_content).setText(content)

@@ -12,13 +12,13 @@ class CustomHorizontalBubbleAttachPopup(context: Context, val content: String) :
         return R.layout.jh_custom_horizontal_bubble_attach_popup
     }
 
-    override fun F() {
-        super.F()
-        k0(ColorUtils.a(R.color.color_007EFF))
+    override fun onCreate() {
+        super.onCreate()
+        setBubbleBgColor(ColorUtils.getColor(R.color.color_007EFF))
         // 10dp here against 5dp in CustomBubbleAttachPopup; otherwise the same setup.
-        n0(XPopupUtils.o(getContext(), 10f))
+        setBubbleRadius(XPopupUtils.dp2px(getContext(), 10f))
         // 阴影颜色
-        m0(Color.BLACK)
+        setBubbleShadowColor(Color.BLACK)
         // tv_content must exist in this layout, or this throws a NullPointerException.
         findViewById<AppCompatTextView>(R.id.tv_content).setText(content)
         getPopupImplView().setBackgroundResource(0)

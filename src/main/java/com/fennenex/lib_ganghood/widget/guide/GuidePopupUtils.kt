@@ -12,7 +12,7 @@ class GuidePopupUtils private constructor() {
     private var popupView: BasePopupView? = null
 
     fun dismiss() {
-        popupView?.r()
+        popupView?.dismiss()
         popupView = null
     }
 
@@ -25,15 +25,15 @@ class GuidePopupUtils private constructor() {
         // Any previous popup is dismissed first, so only one guide shows at a time.
         dismiss()
         popupView = XPopup.Builder(context)
-            .M(false)
-            .N(true)
-            .Y(true)
-            .F(view)
-            .S(true)
-            .W(false)
-            .d0(false)
-            .t(CustomBubbleAttachPopup(context, content))
-            .V()
+            .hasShadowBg(false)
+            .isTouchThrough(true)
+            .dismissOnTouchOutside(true)
+            .atView(view)
+            .isCenterHorizontal(true)
+            .dismissOnBackPressed(false)
+            .isRequestFocus(false)
+            .asCustom(CustomBubbleAttachPopup(context, content))
+            .show()
 
         // Without this, taps on the popup still click the view but no callback runs.
         if (popupView is CustomAttachPopup) {

@@ -54,7 +54,7 @@ class NInputLayout @JvmOverloads constructor(
     private var mapVisible = false
     private var keyboardOpen = false
     private var panelOpen = false
-    private var keyboardHeight = UserConfig.keyBoardHeight2
+    private var keyboardHeight = UserConfig.keyBoardHeight
     /**
      * The menus are created once on first use and reused on every menu inflation.
      */
@@ -272,7 +272,7 @@ class NInputLayout @JvmOverloads constructor(
         emotionLayout = findViewById(R.id.emotionLayout)
         // 初始化，给表情布局设置高度
         //键盘高度不超过屏幕四分之一时使用默认高度
-        if (keyboardHeight <= ScreenUtils.g() / 4) {
+        if (keyboardHeight <= ScreenUtils.getScreenHeight() / 4) {
             emotionLayout.layoutParams.height =
                 context.resources.getDimension(R.dimen.input_menu_extra_height).toInt()
         } else {
@@ -341,7 +341,7 @@ class NInputLayout @JvmOverloads constructor(
         menuLayout = findViewById(R.id.menuLayout)
         // 给菜单布局设置高度
         //键盘高度不超过屏幕四分之一时使用默认高度
-        if (keyboardHeight <= ScreenUtils.g() / 4) {
+        if (keyboardHeight <= ScreenUtils.getScreenHeight() / 4) {
             menuLayout.layoutParams.height =
                 context.resources.getDimension(R.dimen.input_menu_extra_height).toInt()
         } else {
@@ -704,10 +704,10 @@ class NInputLayout @JvmOverloads constructor(
     companion object {
         fun computeMenuHeight(context: Context): Int {
             // This applies the same threshold rule as panel inflation, but starts from
-            // UserConfig.keyBoardHeight2. With a stored 0, it returns the input_menu_extra_height
+            // UserConfig.keyBoardHeight. With a stored 0, it returns the input_menu_extra_height
             // dimension.
-            var height = UserConfig.keyBoardHeight2
-            if (height <= ScreenUtils.g() / 4) {
+            var height = UserConfig.keyBoardHeight
+            if (height <= ScreenUtils.getScreenHeight() / 4) {
                 height = context.resources.getDimension(R.dimen.input_menu_extra_height).toInt()
             }
             return height

@@ -101,12 +101,12 @@ class NInputMenuBar @JvmOverloads constructor(
     JhRecordingDialog(context)
   }
   private val atTextColorLazy = lazy {
-    ColorUtils.a(R.color.color_007EFA)
+    ColorUtils.getColor(R.color.color_007EFA)
   }
   private val keyboardMinHeightLazy = lazy {
-    // Multiplying before dividing keeps precision. For example, a ScreenUtils.g() value of 2400
+    // Multiplying before dividing keeps precision. For example, a ScreenUtils.getScreenHeight() value of 2400
     // gives 4800 / 7 = 685.
-    ScreenUtils.g() * 2 / 7
+    ScreenUtils.getScreenHeight() * 2 / 7
   }
   private val atPatternsLazy = lazy {
     // Keys are compared by identity. Two mentions with the same text compile to separate Pattern
@@ -147,7 +147,7 @@ class NInputMenuBar @JvmOverloads constructor(
     }
 
   private fun hideKeyboard() {
-    KeyboardUtils.k(inputView)
+    KeyboardUtils.hideSoftInput(inputView)
   }
 
   private fun handleAtSymbol() {
@@ -337,7 +337,7 @@ class NInputMenuBar @JvmOverloads constructor(
 
   private fun showKeyboard() {
     inputView.requestFocus()
-    KeyboardUtils.s(inputView)
+    KeyboardUtils.showSoftInput(inputView)
   }
 
   private fun restoreContentViewDelayed() {
@@ -759,7 +759,7 @@ class NInputMenuBar @JvmOverloads constructor(
 
   fun closeRecordingDialog() {
     (context as? Activity)?.let { activity ->
-      KeyboardUtils.v(activity.window)
+      KeyboardUtils.hideSoftInput(activity.window)
     }
     // The dialog is reset before it is dismissed.
     recordingDialogLazy.value.reset()
@@ -875,7 +875,7 @@ class NInputMenuBar @JvmOverloads constructor(
   fun insertText(charSequence: CharSequence) {
     // Every insertText call counts toward this cap of 2000, whatever it inserts.
     if (emotionCount >= MAX_EMOTION_COUNT) {
-      ToastUtils.S(
+      ToastUtils.showShort(
           StringUtils.getString(
               R.string.emotion_input_exceeds_limit,
               MAX_EMOTION_COUNT

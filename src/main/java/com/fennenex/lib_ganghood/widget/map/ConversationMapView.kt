@@ -73,7 +73,7 @@ class ConversationMapView @JvmOverloads constructor(
             if (data[position].type == 1 || data[position].type == 3) {
                 holder.nameView.setTextColor(ColorUtils.getColor(R.color.color_007EFF))
             } else {
-                holder.nameView.setTextColor(ColorUtils.getColor(UserConfig.getTextColorById(data[position].justice)))
+                holder.nameView.setTextColor(ColorUtils.getColor(UserConfig.getColorForState(data[position].justice)))
             }
             holder.itemView.forbidAccessibility()
             // The position is read at click time through layoutPosition, so the click reaches the
@@ -144,10 +144,10 @@ class ConversationMapView @JvmOverloads constructor(
         }
         npcRecycler = findViewById(R.id.view_recycle_npc)
         // The values are in dp and converted to px.
-        npcRecycler.setPadding(SizeUtils.b(15f),
-            SizeUtils.b(10f),
-            SizeUtils.b(15f),
-            SizeUtils.b(10f))
+        npcRecycler.setPadding(SizeUtils.dp2px(15f),
+            SizeUtils.dp2px(10f),
+            SizeUtils.dp2px(15f),
+            SizeUtils.dp2px(10f))
         npcRecycler.adapter = mapAdapter
         npcRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         npcRecycler.addItemDecoration(HorizontalItemDecoration(15, context))
@@ -302,7 +302,7 @@ class ConversationMapView @JvmOverloads constructor(
     fun setTitleText(title: String) {
         mapTitleView.text =
             if (!title.isNullOrEmpty()) {
-                toColoredSpannable(title, "007EFF")
+                title.toColoredSpannable("007EFF")
             } else {
 
                 val level = UserConfig.getUser()?.level ?: 0

@@ -91,7 +91,7 @@ class JhMapNineCellView @JvmOverloads constructor(
     /**
      * 圆角值
      */
-    private val cornerRadius = SizeUtils.b(6f)
+    private val cornerRadius = SizeUtils.dp2px(6f)
 
     /**
      * 画笔
@@ -107,7 +107,7 @@ class JhMapNineCellView @JvmOverloads constructor(
      */
     init {
         textPaint.apply {
-            textSize = SizeUtils.i(14f).toFloat()
+            textSize = SizeUtils.sp2px(14f).toFloat()
         }
     }
 
@@ -219,8 +219,8 @@ class JhMapNineCellView @JvmOverloads constructor(
                     // The icon's top-left corner is placed 5dp left of and above the cell's
                     // top-right corner, so the icon overlaps that corner.
                     drawLockIcon(
-                        (p.x + cellHalfWidth).toInt() - SizeUtils.b(5f),
-                        (p.y - cellHalfHeight).toInt() - SizeUtils.b(5f),
+                        (p.x + cellHalfWidth).toInt() - SizeUtils.dp2px(5f),
+                        (p.y - cellHalfHeight).toInt() - SizeUtils.dp2px(5f),
                         canvas
                     )
                 }
@@ -280,7 +280,7 @@ class JhMapNineCellView @JvmOverloads constructor(
             if (null != mapData!!.data) {
                 for (text in mapData!!.data!!) {
                     if (centerId.toString() == text.ID) {
-                        return text.name
+                        return text.Name
                     }
                 }
             }
@@ -300,15 +300,15 @@ class JhMapNineCellView @JvmOverloads constructor(
             } else {
                 // 做一个防呆, 某些情况 id 传 -1
                 DownloadUtil.cacheDirPath + "jh/jh/map/map_" + UserConfig.getUserSect(
-                    UserConfig.roomId2.toString()
-                ).mapId + ".json"
+                    UserConfig.roomId.toString()
+                ).MapId + ".json"
             }
             val fis = FileInputStream(sf)
             return readStream(fis)
         } catch (e: Exception) {
             // Any failure, including a missing file, is rethrown as a plain Exception carrying the
             // map-loading tip text.
-            throw Exception(StringUtils.d(R.string.tips_resource_map_loading))
+            throw Exception(StringUtils.getString(R.string.tips_resource_map_loading))
         }
     }
 
@@ -384,8 +384,8 @@ class JhMapNineCellView @JvmOverloads constructor(
         // Each half size is a third of a column or row minus a dp margin, which leaves a gap
         // between neighbouring cells. If w/6 is smaller than the margin, the half size goes
         // negative.
-        cellHalfWidth = ww - SizeUtils.b(20f)
-        cellHalfHeight = hh - SizeUtils.b(10f)
+        cellHalfWidth = ww - SizeUtils.dp2px(20f)
+        cellHalfHeight = hh - SizeUtils.dp2px(10f)
 
         for (i in 0..2) {
             for (j in 0..2) {
@@ -403,7 +403,7 @@ class JhMapNineCellView @JvmOverloads constructor(
             4, points.get(4).apply {
                 this.state = 1
                 this.id = centerInfo?.ID ?: ""
-                this.content = centerInfo?.name ?: ""
+                this.content = centerInfo?.Name ?: ""
                 this.ids = ids
                 this.idsSelect = idsSelect
                 this.select = 1
@@ -423,7 +423,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                     points.set(
                         7, points[7].apply {
                             this.id = point?.ID ?: ""
-                            this.content = point?.name ?: ""
+                            this.content = point?.Name ?: ""
                             this.state = 0
                             // idsSelect is read with the same index as ids. An empty list marks
                             // every neighbour as selectable; otherwise it must be at least as long
@@ -435,7 +435,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                     points.set(
                         1, points[1].apply {
                             this.id = point?.ID ?: ""
-                            this.content = point?.name ?: ""
+                            this.content = point?.Name ?: ""
                             this.state = 0
                             this.select = if(idsSelect.isEmpty()) 1 else idsSelect[index]
                         }
@@ -446,7 +446,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                     points.set(
                         4, points[4].apply {
                             this.id = point?.ID ?: ""
-                            this.content = point?.name ?: ""
+                            this.content = point?.Name ?: ""
                             this.state = 1
                             this.ids = mutableListOf()
                             this.idsSelect = mutableListOf()
@@ -462,7 +462,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                         points.set(
                             8, points[8].apply {
                                 this.id = point?.ID ?: ""
-                                this.content = point?.name ?: ""
+                                this.content = point?.Name ?: ""
                                 this.state = 0
                                 this.select = if(idsSelect.isEmpty()) 1 else idsSelect[index]
                             }
@@ -471,7 +471,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                         points.set(
                             2, points[2].apply {
                                 this.id = point?.ID ?: ""
-                                this.content = point?.name ?: ""
+                                this.content = point?.Name ?: ""
                                 this.state = 0
                                 this.select = if(idsSelect.isEmpty()) 1 else idsSelect[index]
                             }
@@ -480,7 +480,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                         points.set(
                             5, points[5].apply {
                                 this.id = point?.ID ?: ""
-                                this.content = point?.name ?: ""
+                                this.content = point?.Name ?: ""
                                 this.state = 0
                                 this.select = if(idsSelect.isEmpty()) 1 else idsSelect[index]
                             }
@@ -491,7 +491,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                         points.set(
                             6, points[6].apply {
                                 this.id = point?.ID ?: ""
-                                this.content = point?.name ?: ""
+                                this.content = point?.Name ?: ""
                                 this.state = 0
                                 this.select = if(idsSelect.isEmpty()) 1 else idsSelect[index]
                             }
@@ -500,7 +500,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                         points.set(
                             0, points[0].apply {
                                 this.id = point?.ID ?: ""
-                                this.content = point?.name ?: ""
+                                this.content = point?.Name ?: ""
                                 this.state = 0
                                 this.select = if(idsSelect.isEmpty()) 1 else idsSelect[index]
                             }
@@ -509,7 +509,7 @@ class JhMapNineCellView @JvmOverloads constructor(
                         points.set(
                             3, points[3].apply {
                                 this.id = point?.ID ?: ""
-                                this.content = point?.name ?: ""
+                                this.content = point?.Name ?: ""
                                 this.state = 0
                                 this.select = if(idsSelect.isEmpty()) 1 else idsSelect[index]
                             }

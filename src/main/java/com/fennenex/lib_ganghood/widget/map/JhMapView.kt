@@ -55,8 +55,8 @@ class JhMapView @JvmOverloads constructor(
     private var minScale = 0f
     private var scale = 0.2f
     private var pointerCount = 0
-    private val unitSize = SizeUtils.b(30f)
-    private val defaultTextSize = SizeUtils.i(14f)
+    private val unitSize = SizeUtils.dp2px(30f)
+    private val defaultTextSize = SizeUtils.sp2px(14f)
     private var initOffsetX = 0f
     private var initOffsetY = 0f
 
@@ -86,7 +86,7 @@ class JhMapView @JvmOverloads constructor(
             setARGB(255, 216, 216, 216)
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = SizeUtils.b(1f).toFloat()
+            strokeWidth = SizeUtils.dp2px(1f).toFloat()
         }
     }
 
@@ -128,9 +128,9 @@ class JhMapView @JvmOverloads constructor(
      */
     fun loadMapJson(context: Context): String? {
         try {
-            val userSect = UserConfig.getUserSect(UserConfig.getRoomId2().toString())
+            val userSect = UserConfig.getUserSect(UserConfig.roomId.toString())
             val fileInputStream =
-                FileInputStream(DownloadUtil.getCacheDirPath() + "jh/jh/map/map_" + userSect.mapId + ".json")
+                FileInputStream(DownloadUtil.cacheDirPath + "jh/jh/map/map_" + userSect.mapId + ".json")
             return readStream(fileInputStream)
         } catch (e: Exception) {
             e.printStackTrace()

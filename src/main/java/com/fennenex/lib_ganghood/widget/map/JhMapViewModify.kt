@@ -70,10 +70,10 @@ class JhMapViewModify @JvmOverloads constructor(
      */
     var moveY = 0F
 
-    private val defaultTextSize = SizeUtils.i(14F)
+    private val defaultTextSize = SizeUtils.sp2px(14F)
 
     // 单位格子的尺寸px
-    private val cellSize = SizeUtils.b(35F)
+    private val cellSize = SizeUtils.dp2px(35F)
 
     // 内容的总宽度
     private var contentWidth = 0F
@@ -139,11 +139,11 @@ class JhMapViewModify @JvmOverloads constructor(
         val centerY = toPixelY(point.tile?.y)
         // 根据文本算出背景框
         val boundsRect = Rect()
-        itemTextPaint.getTextBounds(point.name, 0, point.name.length, boundsRect)
-        return downPointX >= centerX - boundsRect.width() / 2 - SizeUtils.b(5F)
-                && downPointX <= centerX + boundsRect.width() / 2 + SizeUtils.b(5F)
-                && downPointY >= centerY - boundsRect.height() / 2 - SizeUtils.b(3F)
-                && downPointY <= centerY + boundsRect.height() / 2 + SizeUtils.b(3F)
+        itemTextPaint.getTextBounds(point.Name, 0, point.Name.length, boundsRect)
+        return downPointX >= centerX - boundsRect.width() / 2 - SizeUtils.dp2px(5F)
+                && downPointX <= centerX + boundsRect.width() / 2 + SizeUtils.dp2px(5F)
+                && downPointY >= centerY - boundsRect.height() / 2 - SizeUtils.dp2px(3F)
+                && downPointY <= centerY + boundsRect.height() / 2 + SizeUtils.dp2px(3F)
     }
 
     private fun readStream(input: InputStream): String? {
@@ -172,9 +172,9 @@ class JhMapViewModify @JvmOverloads constructor(
         try {
             text = readStream(
                 FileInputStream(
-                    "${DownloadUtil.instance.getCacheDirPath()}jh/jh/map/map_${UserConfig.getUserSect(
-                        UserConfig.roomId2.toString()
-                    ).mapId}.json"
+                    "${DownloadUtil.cacheDirPath}jh/jh/map/map_${UserConfig.getUserSect(
+                        UserConfig.roomId.toString()
+                    ).MapId}.json"
                 )
             )
         } catch (e: Exception) {
@@ -239,27 +239,27 @@ class JhMapViewModify @JvmOverloads constructor(
         val centerX = toPixelX(item.tile?.x)
         val centerY = toPixelY(item.tile?.y)
         val boundsRect = Rect()
-        itemTextPaint.getTextBounds(item.name, 0, item.name.length, boundsRect)
+        itemTextPaint.getTextBounds(item.Name, 0, item.Name.length, boundsRect)
         // The text bounds are measured from the baseline, so top is negative. Subtracting their
         // midpoint centres the glyphs vertically on centerY.
         val baseLine = (boundsRect.top + boundsRect.bottom) / 2
         // This box, 5dp of horizontal and 3dp of vertical padding, must stay the same as the hit
         // box in isPointInText, or taps and drawn labels will not line up.
-        val rect = RectF(centerX - boundsRect.width() / 2 - SizeUtils.b(5F),
-            centerY - boundsRect.height() / 2 - SizeUtils.b(3F),
-            centerX + boundsRect.width() / 2 + SizeUtils.b(5F),
-            centerY + boundsRect.height() / 2 + SizeUtils.b(3F))
+        val rect = RectF(centerX - boundsRect.width() / 2 - SizeUtils.dp2px(5F),
+            centerY - boundsRect.height() / 2 - SizeUtils.dp2px(3F),
+            centerX + boundsRect.width() / 2 + SizeUtils.dp2px(5F),
+            centerY + boundsRect.height() / 2 + SizeUtils.dp2px(3F))
 
         // 当前选中地点的视图处理
-        itemBgPaint.color = if (selectedId.toString() == item.id)
+        itemBgPaint.color = if (selectedId.toString() == item.ID)
             ColorUtils.getColor(R.color.color_007EFF)
         else ColorUtils.getColor(R.color.color_F3F4F8)
 
         canvas.drawRoundRect(rect, 10f, 10f, itemBgPaint);
-        itemTextPaint.color = if (selectedId.toString() == item.id)
+        itemTextPaint.color = if (selectedId.toString() == item.ID)
             ColorUtils.getColor(R.color.white)
         else ColorUtils.getColor(R.color.black)
-        canvas.drawText(item.name, centerX, centerY - baseLine, itemTextPaint)
+        canvas.drawText(item.Name, centerX, centerY - baseLine, itemTextPaint)
 
         // 是否显示图标
         if (item.showIcon) {
@@ -326,7 +326,7 @@ class JhMapViewModify @JvmOverloads constructor(
         val jhMapData = this.mapData ?: return 0F
         // 目标坐标
         val targetJhMapText = jhMapData.data?.filter {
-            selectedId.toString() == it.id
+            selectedId.toString() == it.ID
         }?.lastOrNull() ?: return 0F
         return toPixelX(targetJhMapText.tile?.x)
     }
@@ -338,7 +338,7 @@ class JhMapViewModify @JvmOverloads constructor(
         val jhMapData = this.mapData ?: return 0F
         // 目标坐标
         val targetJhMapText = jhMapData.data?.filter {
-            selectedId.toString() == it.id
+            selectedId.toString() == it.ID
         }?.lastOrNull() ?: return 0F
         return toPixelY(targetJhMapText.tile?.y)
     }
@@ -348,7 +348,7 @@ class JhMapViewModify @JvmOverloads constructor(
      */
     private fun getCurrentJhMapText(): JhMapText? {
         mapData?.data?.forEach {
-            if (selectedId.toString() == it.id) {
+            if (selectedId.toString() == it.ID) {
                 return it
             }
         }
@@ -409,9 +409,9 @@ class JhMapViewModify @JvmOverloads constructor(
                         // ACTION_DOWN, with a non-empty id and a name other than "???". selectedId
                         // itself is not changed here.
                         if (pressedText != null &&
-                            pressedText!!.id.isNotEmpty() &&
-                            pressedText!!.id == mapDataEntity.id &&
-                            pressedText!!.name != "???"
+                            pressedText!!.ID.isNotEmpty() &&
+                            pressedText!!.ID == mapDataEntity.ID &&
+                            pressedText!!.Name != "???"
                         ) {
                             // The first argument is null when no item matches selectedId.
                             clickListener?.onItemSelected(
@@ -444,7 +444,7 @@ class JhMapViewModify @JvmOverloads constructor(
 
         mapData?.data?.forEach {
             ids.forEach { id ->
-                if (id.toString() == it.id) {
+                if (id.toString() == it.ID) {
                     it.showIcon = true
                 }
             }

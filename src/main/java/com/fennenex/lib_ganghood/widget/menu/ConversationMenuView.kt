@@ -46,7 +46,7 @@ class ConversationMenuView @JvmOverloads constructor(
 
         /**
          * Built once on first access: the meditate entry's icon and label come from
-         * UserConfig.isInBattle() at that moment and are not re-read later. Ids 1 and 7 have no
+         * UserConfig.getIsInBattle() at that moment and are not re-read later. Ids 1 and 7 have no
          * entry, so get() returns null for them.
          */
         private val allExtraMenus: SparseArray<ExtraMenu> by lazy {
@@ -73,7 +73,7 @@ class ConversationMenuView @JvmOverloads constructor(
                 )
                 put(
                     meditateMenuId,
-                    if (UserConfig.isInBattle()) ExtraMenu(
+                    if (UserConfig.getIsInBattle()) ExtraMenu(
                         meditateMenuId, R.mipmap.gh_icon_stand_up, R.string.stand_up
                     )
                     else ExtraMenu(
@@ -206,11 +206,11 @@ class ConversationMenuView @JvmOverloads constructor(
         for (i in list.indices) {
             val indexItem = View(context).apply {
                 layoutParams = LinearLayout.LayoutParams(
-                    SizeUtils.b(20f),
+                    SizeUtils.dp2px(20f),
                     ViewGroup.LayoutParams.MATCH_PARENT
                 ).apply {
-                    marginStart = SizeUtils.b(3f)
-                    marginEnd = SizeUtils.b(3f)
+                    marginStart = SizeUtils.dp2px(3f)
+                    marginEnd = SizeUtils.dp2px(3f)
                 }
                 // Page 0 is shown first, so its indicator starts selected.
                 if (i == 0) {
@@ -246,7 +246,7 @@ class ConversationMenuView @JvmOverloads constructor(
          * One decoration instance is shared by every page.
          */
         private val itemDecoration = GHGridColumnSpaceItemDecoration(
-            gridSpanCount, ConvertUtils.w(8f), false
+            gridSpanCount, ConvertUtils.dp2px(8f), false
         )
 
         override fun getItemCount(): Int {

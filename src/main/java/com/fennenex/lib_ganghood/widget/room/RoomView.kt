@@ -28,9 +28,9 @@ import java.util.Scanner
 class RoomView : View {
 
     private var rows: MutableList<List<String?>?> = mutableListOf()
-    private val cellSize = SizeUtils.b(20f)
-    private val textSize: Int = SizeUtils.i(20f)
-    private val textColor = ColorUtils.a(R.color.black)
+    private val cellSize = SizeUtils.dp2px(20f)
+    private val textSize: Int = SizeUtils.sp2px(20f)
+    private val textColor = ColorUtils.getColor(R.color.black)
     private val  itemTextPaint:Paint  by lazy {
         var p = Paint()
         p.color = textColor
@@ -93,7 +93,7 @@ class RoomView : View {
                     try {
                         Color.parseColor(split[1])
                     } catch (e: java.lang.Exception) {
-                        ColorUtils.a(R.color.black)
+                        ColorUtils.getColor(R.color.black)
                     }
             }
         )
@@ -144,8 +144,8 @@ class RoomView : View {
         // return null.
         return try {
             readStream(
-                FileInputStream(  DownloadUtil.getInstance().getCacheDirPath() + "jh/jh/map/map_" + UserConfig.getUserSect(
-                    UserConfig.roomId2.toString()
+                FileInputStream(  DownloadUtil.cacheDirPath + "jh/jh/map/map_" + UserConfig.getUserSect(
+                    UserConfig.roomId.toString()
                 )!!.mapId + ".json")
             )
         } catch (e: Exception) {

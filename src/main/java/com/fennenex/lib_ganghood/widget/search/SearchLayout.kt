@@ -344,18 +344,18 @@ open class SearchLayout @JvmOverloads constructor(
         layoutParams.width = -1
         if (servSearchMargins == 4) {
             layoutParams.setMargins(
-                SizeUtils.b(16.0f),
-                SizeUtils.b(8.0f),
-                SizeUtils.b(16.0f),
-                SizeUtils.b(8.0f)
+                SizeUtils.dp2px(16.0f),
+                SizeUtils.dp2px(8.0f),
+                SizeUtils.dp2px(16.0f),
+                SizeUtils.dp2px(8.0f)
             )
             layoutParams.height = -2
         } else if (servSearchMargins == 5) {
             layoutParams.setMargins(
-                SizeUtils.b(0.0f),
-                SizeUtils.b(0.0f),
-                SizeUtils.b(0.0f),
-                SizeUtils.b(0.0f)
+                SizeUtils.dp2px(0.0f),
+                SizeUtils.dp2px(0.0f),
+                SizeUtils.dp2px(0.0f),
+                SizeUtils.dp2px(0.0f)
             )
             layoutParams.height = -1
         }

@@ -43,8 +43,8 @@ data class GroupApplyBean(
         }
 
         // 申请人与邀请人的显示信息取自用户缓存
-        val applyUser = UserCache.get2(uid)
-        val inviterUser = UserCache.get2(eid)
+        val applyUser = UserCache.get(uid)
+        val inviterUser = UserCache.get(eid)
         applyUser?.let {
             // An empty display name falls back to the user's batId.
             applyUserName = if (TextUtils.isEmpty(it.showName)) "${it.batId}" else it.showName

@@ -1,5 +1,7 @@
 package com.calnevio.base.model.bean.serialize
 
+import com.dorlarix.basic.bean.serialize.VideoThumbnail
+
 /**
  * Empty strings, not null, mark absent video or audio; pictures may be null.
  */

@@ -12,7 +12,7 @@ data class Meta(
     var name: String = "",
     var md5: String = "",
     var type: String = "",
-    var appendId: String = "",
+    var appendid: String = "",
     var id: String = "",
     var sheet: Int = 0
 )

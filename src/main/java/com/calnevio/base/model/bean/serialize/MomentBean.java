@@ -1,5 +1,6 @@
 package com.calnevio.base.model.bean.serialize;
 
+import com.dorlarix.basic.bean.serialize.VideoThumbnail;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package com.calnevio.base.view.wight.imgcode
 
+import com.dorlarix.basic.view.wight.imgcode.SwipeStatusCallback
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory

@@ -90,7 +90,7 @@ abstract class BGMViewModel : BaseViewModel() {
         // may be listed.
         val tempAdmin: GroupMemberTable? =
             if (type == 5) {
-                Dao.groupMemberInfoDao?.queryMember(gid, SpUserHelper.instance.getMyUid())
+                Dao.groupMemberInfoDao?.queryMember(gid, SpUserHelper.instance.uid)
             } else {
                 null
             }
@@ -186,7 +186,7 @@ abstract class BGMViewModel : BaseViewModel() {
 
                         // Types 10 and 28 never list the current user. The owner goes to index 0
                         // and admins follow, all tagged with ↑.
-                        if (u.uid != SpUserHelper.instance.getMyUid()) {
+                        if (u.uid != SpUserHelper.instance.uid) {
                             if (!GroupMemberType.isMember(gt.admin)) {
                                 if (GroupMemberType.isRoot(gt.admin)) {
                                     //群主
@@ -356,7 +356,7 @@ abstract class BGMViewModel : BaseViewModel() {
         // sees null and adds nothing.
         val tempAdmin: GroupMemberTable? =
             if (type == 5) {
-                Dao.groupMemberInfoDao?.queryMember(gid, SpUserHelper.instance.getMyUid())
+                Dao.groupMemberInfoDao?.queryMember(gid, SpUserHelper.instance.uid)
             } else {
                 null
             }
@@ -479,15 +479,15 @@ abstract class BGMViewModel : BaseViewModel() {
             // non-empty.
             gList.addAll(allList!!)
         }
-        LogUtils.s("群成员拉取--网络或本地请求完毕--" + TimeUtils.j())
+        LogUtils.d("群成员拉取--网络或本地请求完毕--" + TimeUtils.getNowMills())
         val userIds = gList.map { it.memberId }
         //找出所有用户的信息
-        val userMap = UserQuerier.instance.queryUsers(userIds){
+        val userMap = UserQuerier.instance.getUsers(userIds){
             if (isGpNet) {
                 postLiveDataValue(mProgressLiveData, it)
             }
         }
-        LogUtils.s("群成员拉取--用户信息完毕--" + TimeUtils.j())
+        LogUtils.d("群成员拉取--用户信息完毕--" + TimeUtils.getNowMills())
         if (isGpNet) {//存数据库
             for (gt in gList) {
                 userMap[gt.memberId]?.run {
@@ -501,7 +501,7 @@ abstract class BGMViewModel : BaseViewModel() {
             Dao.groupMemberInfoDao?.deleteByGroupId(gid)
             Dao.groupMemberInfoDao?.insertAllSuspend(gList)
         }
-        LogUtils.s("群成员拉取--本地存储完毕--" + TimeUtils.j())
+        LogUtils.d("群成员拉取--本地存储完毕--" + TimeUtils.getNowMills())
         // Types 22 and 23 use the managers-then-members layout. Every other type goes through
         // matchCommon.
         when (type) {
@@ -512,7 +512,7 @@ abstract class BGMViewModel : BaseViewModel() {
                 )
             }
             else -> {//其他情况的数据
-                LogUtils.s("群成员拉取--显示--" + TimeUtils.j())
+                LogUtils.d("群成员拉取--显示--" + TimeUtils.getNowMills())
                 matchCommon(gid,gList, type, userMap)
             }
         }
@@ -529,7 +529,7 @@ abstract class BGMViewModel : BaseViewModel() {
         }
         val uids = list.map { it.uid }
         // Users with no result from this lookup are left out of the posted list.
-        val mapU = UserQuerier.instance.queryUsers(uids, 1, 0,true)
+        val mapU = UserQuerier.instance.getUsers(uids, 1, 0,true)
         for (u in list) {
             val aU = mapU[u.uid]
             aU?.run {
@@ -544,7 +544,7 @@ abstract class BGMViewModel : BaseViewModel() {
      *
      * */
     suspend fun queryGroupMember(gid:Long ,type: Int) {
-        LogUtils.s("群成员拉取--开始--" + TimeUtils.j())
+        LogUtils.d("群成员拉取--开始--" + TimeUtils.getNowMills())
         val gpResult = groupRepository.obtainGroupInfo(gid, true)
         // A failed group-info request posts null and loads no members.
         if (!gpResult.success()) {
@@ -555,14 +555,14 @@ abstract class BGMViewModel : BaseViewModel() {
         val count = rsp.count
         val groupInfoEntity = rsp.group
         val localGroupInfo = GroupDbHelper.instance.updateGroupInfo(groupInfoEntity, count)
-        LogUtils.s("群成员拉取--判断是否网络拉取--" + TimeUtils.j())
-        val isGroupMemberHelp = localGroupInfo.isGroupMemberHelp
+        LogUtils.d("群成员拉取--判断是否网络拉取--" + TimeUtils.getNowMills())
+        val isGroupMemberHelp = localGroupInfo.isGroupMemberHelp()
         var helpType = isGroupMemberHelp
         // For type 28, the group owner and admins ignore the member-protection flag. Only the flag
         // posted in GInfo changes; the member list is built the same way.
         if (type == 28) {//群主或管理员不受成员保护限制
             GroupMemberCache.instance.getGroupMemberBundle(gid,
-                SpUserHelper.instance.getMyUid()
+                SpUserHelper.instance.uid
             )?.run {
                 if (GroupMemberType.isRoot(adminFlag) || GroupMemberType.isAdmin(adminFlag)) {
                     helpType = false
@@ -584,17 +584,17 @@ abstract class BGMViewModel : BaseViewModel() {
         // refetches the whole member list. A missing DAO counts as 0, so any non-empty group then
         // goes to the network.
         if (dbData != count) {
-            LogUtils.s("群成员拉取--网络开始--" + TimeUtils.j())
+            LogUtils.d("群成员拉取--网络开始--" + TimeUtils.getNowMills())
 
-            if (localGroupInfo.isTenThousand()) {
+            if (localGroupInfo.isTenThousand) {
                 refreshMemberByThousand(gid, null, type)
             } else {
                 getAllGroupMembers(gid, null, type)
             }
         } else {
             var list = Dao.groupMemberInfoDao?.queryMembersOrderByAdmin(gid)
-            LogUtils.s("群成员拉取--本地开始--" + TimeUtils.j())
-            if (localGroupInfo.isTenThousand()) {
+            LogUtils.d("群成员拉取--本地开始--" + TimeUtils.getNowMills())
+            if (localGroupInfo.isTenThousand) {
                 refreshMemberByThousand(gid, list, type)
             } else {
                 getAllGroupMembers(gid, list, type)
@@ -708,7 +708,7 @@ abstract class BGMViewModel : BaseViewModel() {
         }
         val userIdList = mapGroupMember.map { it.memberId }
         val mapUserInfo =
-            UserQuerier.instance.queryUsers(userIdList)
+            UserQuerier.instance.getUsers(userIdList)
         // Only the members about to be shown get user info looked up and their rows refreshed.
         upDateGroupMemDb(gid,mapUserInfo, mapGroupMember)
         // Resulting order: privileged members (filtered by type), friends, then the first page of
@@ -736,7 +736,7 @@ abstract class BGMViewModel : BaseViewModel() {
             } else {
                 val userIds = mapMem.map { it.memberId }
                 //找出所有用户的信息
-                val userMap = UserQuerier.instance.queryUsers(userIds)
+                val userMap = UserQuerier.instance.getUsers(userIds)
                 upDateGroupMemDb(gid,userMap, mapMem)
                 mapMem.forEach { gt ->
                     userMap[gt.memberId]?.let { user ->

@@ -89,10 +89,10 @@ class GpApplyViewModel : BaseViewModel() {
             val req = GroupConvert.toIdNames(subList)
             val res = if (invite) {
                 // 在此轮群申请可开启验证状态时无需图片验证码 answer=null
-                mGpRep.inviteFriendsInGroupApply(gid, req, null, null, 0L, false, sign)
+                mGpRep.inviteFriendsInGroupApply(gid, req, null, "", 0L, false, sign)
             } else {
                 // 在此轮群申请可开启验证状态时无需图片验证码 answer=null
-                mGpRep.inviteFriendsInGroupJoin(gid, req, null, null, false, sign)
+                mGpRep.inviteFriendsInGroupJoin(gid, req, null, "", false, sign)
             }
 
             if (res.success()) {
@@ -128,19 +128,19 @@ class GpApplyViewModel : BaseViewModel() {
      */
     private suspend fun checkGroupCountLimit(): Boolean {
         // 计算用户等级
-        val grade = ScoreGradeUtils.floorScore(SpUserHelper.exp2)
+        val grade = ScoreGradeUtils.INSTANCE.floorScore(SpUserHelper.exp)
         val useAds = SimpleUtils.shouldShowTipCount(grade)
         if (!useAds) {
             return false
         }
         // 服务器配置的群限制
-        val service = ServiceConfigProxy.analysisJson<GroupAddLimit>()
+        val service = ServiceConfigProxy.configFileMap[GroupAddLimit::class.java]?.second as? GroupAddLimit
 
         // gt is the largest count over all entries and only caps the page size of the group list
         // query at 100.
         var gt = 100
         var ct = 0
-        val list = service?.groupAddLimit
+        val list = service?.GroupAddLimit
         if (list.isNullOrEmpty()) {
             return false
         }
@@ -192,14 +192,14 @@ class GpApplyViewModel : BaseViewModel() {
                 // empty message.
                 69905 -> {//会员进群
                     if (jtv == 1L) {//VIP或者SVIP
-                        if (SpUserHelper.isVipOrSvip()) {
+                        if (SpUserHelper.getVipLevelCode() > 0) {
                             //当前是VIP或者SVIP
                             applyImgCode(gid, isMini, answer)
                         } else {
                             sendError(-91, UiUtil.getString2(R.string.jt_join_vip_or_svip))
                         }
                     } else if (jtv == 2L) {//SVIP
-                        if (SpUserHelper.isSvip()) {
+                        if (SpUserHelper.getVipLevelCode() == 2) {
                             //当前是SVIP
                             applyImgCode(gid, isMini, answer)
                         } else {
@@ -215,8 +215,8 @@ class GpApplyViewModel : BaseViewModel() {
                         val info = userRes.body!!.data
                         // The score is scaled with sqrtScale before the comparison with
                         // gradeOf(jtv).
-                        val score = ScoreGradeUtils.sqrtScale(info.score)
-                        val grade = ScoreGradeUtils.gradeOf(jtv)
+                        val score = ScoreGradeUtils.INSTANCE.sqrtScale(info.score)
+                        val grade = ScoreGradeUtils.INSTANCE.gradeOf(jtv)
                         if (score >= grade) {
                             applyImgCode(gid, isMini, answer)
                         } else {
@@ -232,7 +232,7 @@ class GpApplyViewModel : BaseViewModel() {
                 }
             }
         }, {
-            sendError(-91, parseErrorMsg(it))
+            sendError(-91, toErrorMessage(it))
         })
     }
 
@@ -245,7 +245,7 @@ class GpApplyViewModel : BaseViewModel() {
             //操作成功的通知界面修改UI
             inviteMeToGroupIAgreeLiveData.postValue(Pair(true, action))
         }, {
-            sendError(-99, parseErrorMsg(it))
+            sendError(-99, toErrorMessage(it))
         })
     }
 
@@ -295,8 +295,8 @@ class GpApplyViewModel : BaseViewModel() {
                         sendError(result.first.code,
                             TipsUtils.getGroupCreateErrorTip(result.second, result.first))
                     } else {
-                        NotificationHelper.sendNoticeByPullUserToGroup(gid, list, role, result.second)
-                        withMain {
+                        NotificationHelper.sendNoticeByPullUserToGroupSuccessAndError(gid, list, role, result.second)
+                        switchMainThread {
                         }
                         pullUserLiveData.setOrPostValue(false)
                     }
@@ -310,7 +310,7 @@ class GpApplyViewModel : BaseViewModel() {
             val sTime = 1000 + ServerSync.getServerTime()
             LargeGroupOfflineCountTable.updateLastTime(gid, sTime, false)
         }, {
-            sendError(-99, parseErrorMsg(it))
+            sendError(-99, toErrorMessage(it))
         })
     }
 
@@ -337,7 +337,7 @@ class GpApplyViewModel : BaseViewModel() {
                 // 刷新群列表信息
                 val body = result.body
                 if (body != null && body.hasGroup()) {
-                    GroupDbHelper.saveGroup(body.group)
+                    GroupDbHelper.updateGroupInfo(body.group)
                     // The first value is false for a direct join and true for an apply
                     // (applyVerification).
                     ldInviteInGroupSuc.setOrPostValue(Triple(false, gid, isMini))

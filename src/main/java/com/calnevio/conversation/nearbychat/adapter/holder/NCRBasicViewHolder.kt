@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import com.calnevio.base.bean.MessagePayload
-import com.calnevio.base.view.rv.BaseViewHolder
+import com.dorlarix.basic.view.rv.BaseViewHolder
 import com.calnevio.conversation.R
 import com.calnevio.conversation.nearbychat.proxy.NCRItemClickListener
 import com.calnevio.socket.client.surface.ApiDelegate

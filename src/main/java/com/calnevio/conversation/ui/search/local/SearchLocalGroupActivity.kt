@@ -1,7 +1,7 @@
 package com.calnevio.conversation.ui.search.local
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calnevio.base.annotation.InjectVm
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.conversation.ui.search.model.SearchLocalGroupViewModel
 import kotlinx.android.synthetic.main.activity_contact_search.*
 

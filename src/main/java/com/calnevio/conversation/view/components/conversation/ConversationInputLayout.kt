@@ -330,7 +330,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
     private fun showRecordAudio(isShow: Boolean) {
         // Only group conversation types can show the record panel. Inflation runs on every call,
         // hides included, so the panel exists after the first panel change.
-        val toShow = isShow && ConversationHelper.isGroupType(inputType)
+        val toShow = isShow && ConversationHelper.isGroupChat(inputType)
         inflateRecordAudio()
         if (toShow) {
             // On API 30 and above the panel becomes visible 80 ms later. recordAudioShown is still

@@ -396,7 +396,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
             {
                 // Group chat uses pan mode, other types use resize. Only group chat is told that
                 // voice mode has closed, while every type is told that it has opened.
-                if (ConversationHelper.isGroupType(conversationType)) {
+                if (ConversationHelper.isGroupChat(conversationType)) {
                     (context as Activity).window.setSoftInputMode(
                         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
                     )
@@ -408,7 +408,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
 
                 if (voiceMode) {
                     voiceButton.setBackgroundResource(voiceIcon)
-                    if (ConversationHelper.isGroupType(conversationType)) {
+                    if (ConversationHelper.isGroupChat(conversationType)) {
                         extendLayoutListener?.onVoiceModeChanged(false)
                     }
                     inputView.isVisible = true
@@ -557,7 +557,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
         )
         // Single chat in voice mode keeps its voice layout. Only the soft input mode has been
         // changed above.
-        if (ConversationHelper.isSingleChatType(conversationType) && voiceMode) {
+        if (ConversationHelper.isPrivateChat(conversationType) && voiceMode) {
             return
         }
         voiceMode = false
@@ -857,7 +857,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 //只有单聊需要这个逻辑(每5秒钟，发送正在输入中)
-                if (ConversationHelper.isSingleChatType(conversationType) && SpUserHelper.isPrivacyFlag1Off()) {
+                if (ConversationHelper.isPrivateChat(conversationType) && SpUserHelper.isPrivacyFlag1Off()) {
                     // Only in single chat with the privacy flag off. The timer starts when text is
                     // inserted at position 0 with no timer running. It stops when text starting at
                     // 0 is replaced or deleted.
@@ -914,7 +914,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
                 s ?: return
                 // Group chat only. The callback fires when exactly one character, "@", is
                 // inserted, and reports whether an @all record already exists.
-                if (ConversationHelper.isGroupType(conversationType) && before == 0 && count == 1) {
+                if (ConversationHelper.isGroupChat(conversationType) && before == 0 && count == 1) {
                     if (s.subSequence(start, count + start).toString() != "@") {
                         return
                     }
@@ -1199,7 +1199,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
                 sendButton.isVisible = true
                 extraButton.isGone = true
                 updateViewVisibility(recallButton, false)
-                if (ConversationHelper.isSingleChatType(conversationType)) {
+                if (ConversationHelper.isPrivateChat(conversationType)) {
                     inputView.postDelayed({ showKeyboard() }, 100)
                 }
                 // Hiding the voice button while in voice mode switches back to text input.

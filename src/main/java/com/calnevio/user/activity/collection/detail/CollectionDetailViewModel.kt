@@ -10,8 +10,8 @@ import com.calnevio.base.bean.MessageContent
 import com.calnevio.base.bean.serialize.CollectSerializable
 import com.calnevio.base.bean.serialize.CollectionMsgDetail
 import com.calnevio.base.bean.serialize.MediaMeta
-import com.calnevio.base.bean.serialize.MetaFileInfo
-import com.calnevio.base.bean.serialize.MetaLocation
+import com.dorlarix.basic.bean.serialize.MetaFileInfo
+import com.dorlarix.basic.bean.serialize.MetaLocation
 import com.calnevio.base.bean.serialize.MetaMediaInfo
 import com.calnevio.base.conversation.ConversationIdResolver
 import com.calnevio.base.database.AppDatabase

@@ -79,9 +79,9 @@ class AttributeSetHelper {
         data.disabledColor = typedArray.getColor(R.styleable.ShapeView_shapeGradientCenterColor, -0x1)
         data.selectedColor = typedArray.getColor(R.styleable.ShapeView_shapeGradientEndColor, -0x1)
         data.shapeStyle = typedArray.getInt(R.styleable.ShapeView_shapeGradientType, 0)
-        data.clipEnabled = typedArray.getBoolean(R.styleable.ShapeView_shapeGradientUseLevel, false)
-        data.selectorEnabled = typedArray.getBoolean(R.styleable.ShapeView_shapeUseSelector, false)
-        data.gradientEnabled = typedArray.getBoolean(R.styleable.ShapeView_showShadow, false)
+        data.isClipEnabled = typedArray.getBoolean(R.styleable.ShapeView_shapeGradientUseLevel, false)
+        data.isSelectorEnabled = typedArray.getBoolean(R.styleable.ShapeView_shapeUseSelector, false)
+        data.isGradientEnabled = typedArray.getBoolean(R.styleable.ShapeView_showShadow, false)
         // -0x777778 is 0xFF888888, an opaque grey, the same default as ShadowHelper.shadowColor.
         data.strokeColor = typedArray.getColor(R.styleable.ShapeView_shadowColor, -0x777778)
         // Alpha in the range 0 to 1; ShadowHelper replaces it with the shadow color's own alpha

@@ -74,7 +74,7 @@ class DragPuzzleAdapter(
                 view.setImageBitmap(newBitmap)
             })
         } catch (ex: Exception) {
-            LogUtils.a("==> DragPuzzleError ${ex.localizedMessage}")
+            LogUtils.w("==> DragPuzzleError ${ex.localizedMessage}")
         }
     }
 

@@ -77,7 +77,7 @@ class RotateVerificationCodeView @JvmOverloads constructor(
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // The background image rotates along with the slider
         binding.ivBkg.rotation = progress.toFloat()
-        statusCallback?.onSwipeProgress(progress)
+        statusCallback?.onProgress(progress)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -88,13 +88,13 @@ class RotateVerificationCodeView @JvmOverloads constructor(
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // The swipe end reports only the final progress, or 0 if seekBar is null; the other two
         // arguments are always 0 and 0f.
-        statusCallback?.onSwipeEnd(seekBar?.progress ?: 0, 0, 0f)
+        statusCallback?.onSwipeTrackUpdate(seekBar?.progress ?: 0, 0, 0f)
         binding.tvSwipeHint.visibility = View.VISIBLE
     }
 
     fun setUpVerificationImage(base64: String) {
         setErrorState(false)
-        statusCallback?.onVerificationImageLoading()
+        statusCallback?.showLoading()
         // Resetting progress also resets the image rotation through onProgressChanged, which fires
         // onSwipeProgress.
         binding.seek.progress = 0
@@ -102,8 +102,8 @@ class RotateVerificationCodeView @JvmOverloads constructor(
         CoroutineTaskHelper.instance.launchTask({
             val t = async { decodeBase64Bitmap(base64) }
             binding.ivBkg.setImageBitmap(t.await())
-            statusCallback?.onVerificationImageLoaded()
-        }, { statusCallback?.onVerificationImageFailed() })
+            statusCallback?.hideLoading()
+        }, { statusCallback?.onError() })
     }
 
     @WorkerThread
@@ -119,15 +119,15 @@ class RotateVerificationCodeView @JvmOverloads constructor(
             }, { bitmap ->
                 if (bitmap != null) {
                     binding.ivBkg.setImageBitmap(bitmap)
-                    statusCallback?.onVerificationImageLoaded()
+                    statusCallback?.hideLoading()
                 } else {
                     LogUtil.instance.logVerbose("E-> bitmap is null")
-                    statusCallback?.onVerificationImageFailed()
+                    statusCallback?.onError()
                 }
             })
         } catch (e: Exception) {
             LogUtil.instance.logVerbose("E-> ${e.message}")
-            statusCallback?.onVerificationImageFailed()
+            statusCallback?.onError()
         }
     }
 

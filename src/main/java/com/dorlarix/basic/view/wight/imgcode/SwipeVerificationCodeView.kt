@@ -50,7 +50,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
     // ===== 初始化 =====
     init {
         seekBar.setOnSeekBarChangeListener(this)
-        statusCallback?.onInit()
+        statusCallback?.onStop()
     }
 
     // ===== 私有方法 =====
@@ -83,7 +83,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
         // failure is reported through onSwipeFinish with progress 0, time 1 and distance 0.
         if (retryCount <= 0) {
             status = Status.LOADING_FAIL
-            statusCallback?.onSwipeFinish(0, 1, 0f)
+            statusCallback?.onSwipeTrackUpdate(0, 1, 0f)
             return
         }
 
@@ -123,7 +123,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
         setPuzzleTopMargin(marginTop)
 
         status = Status.LOADING_FINISH
-        statusCallback?.onLoadingFinish()
+        statusCallback?.hideLoading()
     }
 
     @WorkerThread
@@ -132,7 +132,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
         if (status == Status.LOADING) return
         status = Status.LOADING
         showError(false)
-        statusCallback?.onLoading()
+        statusCallback?.showLoading()
         // Changing the progress back to 0 triggers onProgressChanged, which moves the piece to the
         // left edge.
         seekBar.progress = 0
@@ -154,7 +154,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
                 puzzleFuture.get()?.let { list.add(it) }
             } catch (e: Exception) {
                 status = Status.LOADING_FAIL
-                statusCallback?.onSwipeFinish(0, 1, 0f)
+                statusCallback?.onSwipeTrackUpdate(0, 1, 0f)
             }
             list
         }, { list ->
@@ -167,11 +167,11 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
                     applyBitmaps(byteBean, background, puzzle)
                 } catch (e: Exception) {
                     status = Status.LOADING_FAIL
-                    statusCallback?.onSwipeFinish(0, 1, 0f)
+                    statusCallback?.onSwipeTrackUpdate(0, 1, 0f)
                 }
             } else {
                 status = Status.LOADING_FAIL
-                statusCallback?.onSwipeFinish(0, 1, 0f)
+                statusCallback?.onSwipeTrackUpdate(0, 1, 0f)
             }
         })
     }
@@ -180,7 +180,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
         if (status == Status.LOADING) return
         showError(false)
         status = Status.LOADING
-        statusCallback?.onLoading()
+        statusCallback?.showLoading()
         binding.tvSwipeHint.visibility = VISIBLE
         seekBar.progress = 0
 
@@ -216,11 +216,11 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
                 setPuzzleTopMargin(marginTop)
 
                 status = Status.LOADING_FINISH
-                statusCallback?.onLoadingFinish()
+                statusCallback?.hideLoading()
             },
             onError = {
                 status = Status.LOADING_FAIL
-                statusCallback?.onLoadingFail()
+                statusCallback?.onError()
             }
         )
     }
@@ -247,7 +247,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
         // 100 gives a left margin of 240 * 50 / 100 = 120.
         lp.leftMargin = (backgroundWidth - puzzleWidth) * progress / (seekBar?.max ?: 100)
         puzzleView.layoutParams = lp
-        statusCallback?.onSwiping(progress)
+        statusCallback?.onProgress(progress)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -272,7 +272,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
         // 记录停止时间
         touchEndTime = System.currentTimeMillis()
         // 将进度、触摸时间和滑动距离传递给回调方法
-        statusCallback?.onSwipeFinish(
+        statusCallback?.onSwipeTrackUpdate(
             seekBar?.progress ?: 0,
             touchEndTime - touchStartTime,
             puzzleView.layoutParams.let { it as MarginLayoutParams }.leftMargin / scale

@@ -49,21 +49,21 @@ class GhRankActivity : BaseJhActivity() {
             isAdjustMode = true
             adapter = object : CommonNavigatorAdapter() {
                 // Returns the page count, giving one title per fragment.
-                override fun a(): Int {
+                override fun getCount(): Int {
                     return fragments.size
                 }
 
-                override fun b(context: Context?): IPagerIndicator {
+                override fun getIndicator(context: Context?): IPagerIndicator {
                     return LinePagerIndicator(context).apply {
                         mode = LinePagerIndicator.MODE_EXACTLY
                         // Fixed-width underline of 20 dp, converted to pixels for the current
                         // display density.
                         lineWidth = UIUtil.dip2px(context, 20.0).toFloat()
-                        setColors(ColorUtils.a(R.color.color_007EFF))
+                        setColors(ColorUtils.getColor(R.color.color_007EFF))
                     }
                 }
 
-                override fun c(context: Context?, index: Int): IPagerTitleView {
+                override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                     return CommonPagerTitleView(context).apply {
                         setContentView(R.layout.gh_simple_pager_title_layout)
                         val view = findViewById<View>(R.id.mTvContent)
@@ -71,7 +71,7 @@ class GhRankActivity : BaseJhActivity() {
                             fragmentTitles[index]
                         onPagerTitleChangeListener = object :
                             CommonPagerTitleView.OnPagerTitleChangeListener {
-                            override fun a(
+                            override fun onEnter(
                                 index: Int,
                                 totalCount: Int,
                                 enterPercent: Float,
@@ -83,15 +83,15 @@ class GhRankActivity : BaseJhActivity() {
                                 view.scaleY = 0.8f + enterPercent * 0.29999995f
                             }
 
-                            override fun b(index: Int, totalCount: Int) {
-                                view.setTextColor(ColorUtils.a(R.color.color_B6B7B9))
+                            override fun onDeselected(index: Int, totalCount: Int) {
+                                view.setTextColor(ColorUtils.getColor(R.color.color_B6B7B9))
                             }
 
-                            override fun c(index: Int, totalCount: Int) {
-                                view.setTextColor(ColorUtils.a(R.color.black))
+                            override fun onSelected(index: Int, totalCount: Int) {
+                                view.setTextColor(ColorUtils.getColor(R.color.black))
                             }
 
-                            override fun d(
+                            override fun onLeave(
                                 index: Int,
                                 totalCount: Int,
                                 leavePercent: Float,
@@ -116,7 +116,7 @@ class GhRankActivity : BaseJhActivity() {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    indicator.a(state)
+                    indicator.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -130,7 +130,7 @@ class GhRankActivity : BaseJhActivity() {
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    indicator.c(position)
+                    indicator.onPageSelected(position)
                 }
             })
             // A limit equal to the page count keeps every page attached while switching tabs.
@@ -151,7 +151,7 @@ class GhRankActivity : BaseJhActivity() {
 
     private fun initView() {
         mBind.titleLeftImage.run {
-            forbidAccessibility(this)
+            forbidAccessibility()
             setOnClickListener {
                 val curTime = System.currentTimeMillis()
                 // Ignore repeated clicks within 800 ms

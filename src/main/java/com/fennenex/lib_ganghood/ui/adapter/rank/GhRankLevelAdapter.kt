@@ -87,7 +87,7 @@ class GhRankLevelAdapter :
             item.nickname
         }
         viewNickname.text = str
-        viewNickname.setTextColor(ColorUtils.getColor(UserConfig.getColorByJustice(item.justice)))
+        viewNickname.setTextColor(ColorUtils.getColor(UserConfig.getColorForState(item.justice)))
 
         viewContent.text = "Lv.${item.level}"
     }

@@ -88,7 +88,7 @@ class GhRankPrestigeAdapter :
             item.nickname
         }
         viewNickname.text = str
-        viewNickname.setTextColor(ColorUtils.getColor(UserConfig.getColorByJustice(item.justice)))
+        viewNickname.setTextColor(ColorUtils.getColor(UserConfig.getColorForState(item.justice)))
 
         // This is the only line that differs from the level ranking: it shows reputation instead
         // of level.

@@ -7,9 +7,9 @@ import java.io.File
 
 data class FightListInfoModel(
     var select: Boolean = false,
-    var isShowAnim: Boolean = false,
+    var showAnim: Boolean = false,
     var count: Int = 0,
-    var isCrit: Boolean = false,
+    var crit: Boolean = false,
     val value: Hall.EntityDataModel
 ) {
     /**
@@ -19,10 +19,10 @@ data class FightListInfoModel(
     val logoFile: Any
         get() = if (value.ismonster == 1) {
             // No separator is inserted, so the cache dir path must end with one.
-            val imagePath = DownloadUtil.instance.getCacheDirPath() + value.logo + ".png"
+            val imagePath = DownloadUtil.cacheDirPath + value.logo + ".png"
             File(imagePath)
         } else {
-            FileApiUtils.instance.resolvePath(value.logo)
+            FileApiUtils.resolvePath(value.logo)
         }
 
     val levelText: String

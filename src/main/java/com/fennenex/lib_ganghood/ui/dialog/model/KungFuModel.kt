@@ -12,7 +12,7 @@ data class KungFuModel(
 ) {
     val iconFile: File
         get()  {
-            val imagePath = DownloadUtil.instance.getCacheDirPath() + data.icon + ".png"
+            val imagePath = DownloadUtil.cacheDirPath + data.icon + ".png"
             return File(imagePath)
         }
 

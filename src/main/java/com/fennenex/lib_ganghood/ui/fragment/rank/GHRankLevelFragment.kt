@@ -28,12 +28,12 @@ class GHRankLevelFragment :
         adapter.setOnItemChildClickListener { adapter, view, position ->
             onChildClick(adapter, view, position)
         }
-        getBinding().refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh()
         }
 
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(activity)
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.adapter = adapter
     }
 
     override fun initData() {
@@ -42,7 +42,7 @@ class GHRankLevelFragment :
 
     private fun loadRanks() {
         // Set here too because lazyLoad starts a load without any swipe.
-        getBinding().refreshLayout.isRefreshing = true
+        binding.refreshLayout.isRefreshing = true
         // Type 0 requests this list; the prestige ranking sends 1 to the same call.
         NetApiGame.getInstance().ranks(0, object : MsgResCallBack {
             override fun requestSuccess(res: Hall.msgRes) {
@@ -53,12 +53,12 @@ class GHRankLevelFragment :
                     adapter.data.addAll(res.ranks.ranksList)
                 }
                 adapter.notifyDataSetChanged()
-                getBinding().refreshLayout.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
             }
 
             override fun requestFailed(message: String) {
                 // On failure the earlier rows stay on screen; only the spinner is stopped.
-                getBinding().refreshLayout.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
             }
         })
     }

@@ -25,12 +25,12 @@ class GHRankPrestigeFragment : LazyBaseFragment<FragmentGhRankPrestigeBinding>()
         adapter.setOnItemChildClickListener { adapter, view, position ->
             onChildClick(adapter, view, position)
         }
-        getBinding().swipeRefreshLayout.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             onRefresh()
         }
 
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(activity)
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.adapter = adapter
     }
 
     override fun initData() {
@@ -39,7 +39,7 @@ class GHRankPrestigeFragment : LazyBaseFragment<FragmentGhRankPrestigeBinding>()
 
     private fun loadRanks() {
         // Set here too because lazyLoad starts a load without any swipe.
-        getBinding().swipeRefreshLayout.isRefreshing = true
+        binding.swipeRefreshLayout.isRefreshing = true
         // Type 1 requests this list; the level ranking sends 0 to the same call.
         NetApiGame.getInstance().ranks(1, object : MsgResCallBack {
             override fun requestSuccess(res: Hall.msgRes) {
@@ -50,12 +50,12 @@ class GHRankPrestigeFragment : LazyBaseFragment<FragmentGhRankPrestigeBinding>()
                     adapter.data.addAll(res.ranks.ranksList)
                 }
                 adapter.notifyDataSetChanged()
-                getBinding().swipeRefreshLayout.isRefreshing = false
+                binding.swipeRefreshLayout.isRefreshing = false
             }
 
             override fun requestFailed(message: String) {
                 // On failure the earlier rows stay on screen; only the spinner is stopped.
-                getBinding().swipeRefreshLayout.isRefreshing = false
+                binding.swipeRefreshLayout.isRefreshing = false
             }
         })
     }

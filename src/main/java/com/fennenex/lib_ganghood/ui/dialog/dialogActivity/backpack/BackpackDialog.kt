@@ -247,7 +247,7 @@ class BackpackDialog(
                 itemBinding.root.singleClick {
                     // The red point is cleared before the handling dialog opens.
                     removeRedPoint(position, data)
-                    ItemHandlingDialog(data = data).show()
+                    ItemHandlingDialog(mData = data).show()
                 }
             }
         }
@@ -283,10 +283,10 @@ class BackpackDialog(
             adapter = backpackAdapter
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SpaceLineDecoration().apply {
-                setSpace(2)
-                setEdgeSpace(0)
-                setLineMargin(0.dpToPx())
-                setLineStyle(context.resolveColor(R.color.bg_interval), 1.dpToPx())
+                setCorners(2)
+                setOrientation(0)
+                setMargin(0.dpToPx())
+                setLine(context.resolveColor(R.color.bg_interval), 1.dpToPx())
             })
         }
 
@@ -325,7 +325,7 @@ class BackpackDialog(
     private fun observeUserConfig() {
         // The activity is the lifecycle owner, so the observer stays registered for the activity's
         // lifetime, not the dialog's. The call throws if the context has no AppCompatActivity.
-        UserConfig.itemBagLiveData.observe(findAppCompatActivity(context)!!, observer)
+        UserConfig.getItemBagLiveData().observe(findAppCompatActivity(context)!!, observer)
     }
 
     private fun initEvent() {
@@ -356,7 +356,7 @@ class BackpackDialog(
         }
         // Dismissing clears the stored new-item ids, so no item is marked new on the next refresh.
         setOnDismissListener {
-            UserConfig.setLastThings("")
+            UserConfig.lastThings = ""
             dismissListener?.invoke()
         }
     }
@@ -379,7 +379,7 @@ class BackpackDialog(
         backpackAdapter.addDatas(data.data)
         // maxcount comes from the current bag in UserConfig, not from the selected category.
         binding?.titleText?.text =
-            "${data.name}(${data.data.size}/${UserConfig.itemBag?.maxcount.toString()})"
+            "${data.name}(${data.data.size}/${UserConfig.getItemBag()?.maxcount.toString()})"
     }
 
     private fun removeRedPoint(position: Int, backpack: Backpack) {
@@ -391,12 +391,12 @@ class BackpackDialog(
         try {
 
             val lastThings = GsonUtils.fromJson<MutableList<Int>>(
-                UserConfig.getLastThings2(),
+                UserConfig.lastThings,
                 object : TypeToken<MutableList<Int>>() {}.type
             )
             lastThings.remove(backpack.itemData.id)
             val string = GsonUtils.toJson(lastThings)
-            UserConfig.setLastThings(string)
+            UserConfig.lastThings = string
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -466,10 +466,10 @@ class BackpackDialog(
         }
         // Marks items whose id is in the stored JSON id list as new. If parsing fails, it is
         // logged and no item is marked.
-        if (UserConfig.getLastThings2().isNotEmpty()) {
+        if (UserConfig.lastThings.isNotEmpty()) {
             try {
                 val lastThings = GsonUtils.fromJson<MutableList<Int>>(
-                    UserConfig.getLastThings2(),
+                    UserConfig.lastThings,
                     object : TypeToken<MutableList<Int>>() {}.type
                 )
                 arr.forEach {
@@ -505,7 +505,7 @@ class BackpackDialog(
 
         backpackAdapter.addDatas(arr)
         binding?.titleText?.text =
-            "我的背包(${arr.size}/${UserConfig.itemBag?.maxcount.toString()})"
+            "我的背包(${arr.size}/${UserConfig.getItemBag()?.maxcount.toString()})"
 
         // lastIndex points into the category list rebuilt above. If the categories changed, it may
         // select a different one or run out of range, and that exception is ignored, leaving "all"
@@ -524,7 +524,7 @@ class BackpackDialog(
         // The 300 ms delay lets the list lay out rows first, because the guide anchors to the
         // second visible child and is skipped if that child does not exist yet.
         binding?.secondList?.postDelayed({
-            UserConfig.guidence()?.let { handleTaskGuide(it) }
+            UserConfig.getGuidance()?.let { handleTaskGuide(it) }
         }, 300)
 
     }

@@ -39,14 +39,14 @@ class BuyThingDialog(
         binding?.tvDesc?.visibility = if (mData.strdesc.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding?.tvDesc?.text = mData.strdesc
 
-        binding?.selectNumberView?.apply {
+        binding?.mSelectNumberView?.apply {
             setTitle("购买数量：")
             // The quantity is capped at mData.maxnum and starts at 1.
-            setMaxNumber(mData.maxnum)
-            setNumber(1)
+            maxNumber = mData.maxnum
+            number = 1
         }
 
-        binding?.tvConfirm?.apply {
+        binding?.toptv?.apply {
             forbidAccessibility(this)
             // Ignore repeated clicks within 800 ms
             setOnClickListener {
@@ -55,7 +55,7 @@ class BuyThingDialog(
                     setLastClickTime(this, currentTimeMillis)
                     dismiss()
                     // If binding or the selector is null, the purchase quantity falls back to 1.
-                    val selectNum = binding?.selectNumberView?.getNumber() ?: 1
+                    val selectNum = binding?.mSelectNumberView?.number ?: 1
                     launch {
                         NetApiGame.getInstance().buy(mData.itemId, selectNum, object : MsgResCallBack {
                             override fun requestSuccess(msgRes: Hall.msgRes) {
@@ -75,7 +75,7 @@ class BuyThingDialog(
         }
 
         // Tapping the title also closes the dialog, with the same 800 ms gap.
-        binding?.tvTitle?.apply {
+        binding?.tv?.apply {
             forbidAccessibility(this)
             setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()

@@ -176,7 +176,7 @@ class CombatToolDialog(context: Context,
                                         quickUser ?: return@setOnClickListener
                                         // This binds the current app user's id with the viewed
                                         // user's openid.
-                                        AppGangHood.getInstance()?.bindGameAccount(AppConfig.instance.userId, quickUser?.openid?:"")
+                                        AppGangHood.getListener()?.bindGameAccount(AppConfig.environment.appKey, quickUser?.openid?:"")
                                     }
                                 }
                             }
@@ -301,7 +301,7 @@ class CombatToolDialog(context: Context,
                 t.text = (if (user.title?.length ?: 0 > 0) "[${user.title}] • ${user.nickname}" else "${user.nickname}").also {
                     t.setTextColor(
                         ColorUtils.getColor(
-                            UserConfig.getJusticeColor(user
+                            UserConfig.getColorForState(user
                                     .justice
                             ))
                     )
@@ -317,7 +317,7 @@ class CombatToolDialog(context: Context,
             }
 
             val sectTitle =
-                UserConfig.getUserSect(UserConfig.getSectId2().toString()).title
+                UserConfig.getUserSect(UserConfig.sectId.toString()).title
 
             lifeTagView.apply {
                 // 设置数据

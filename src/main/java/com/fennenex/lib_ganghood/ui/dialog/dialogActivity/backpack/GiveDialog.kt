@@ -23,21 +23,21 @@ class GiveDialog(context: Context, val itemData: Hall.itemdata) : BaseBindingBot
     }
 
     override fun initUI() {
-        getBinding()?.selectNumberView?.apply {
-            this.setTitle("赠送数量：")
+        binding?.selectNumberView?.apply {
+            this.title = "赠送数量："
             // The count is capped at 10 and starts at 1.
-            this.setMaxNumber(10)
-            this.setNumber(1)
+            this.maxNumber = 10
+            this.number = 1
         }
-        getBinding()?.nameText?.text = itemData.name
-        getBinding()?.firstInfoText?.apply {
+        binding?.nameText?.text = itemData.name
+        binding?.firstInfoText?.apply {
             this.forbidAccessibility()
             // This option only closes the dialog and sends nothing.
             this.singleClick {
                 dismiss()
             }
         }
-        getBinding()?.secondInfoText?.apply {
+        binding?.secondInfoText?.apply {
             this.forbidAccessibility()
             this.singleClick {
                 // The dialog closes before the request, so a success is reported only through the
@@ -46,9 +46,9 @@ class GiveDialog(context: Context, val itemData: Hall.itemdata) : BaseBindingBot
                 NetApiGame.getInstance().useItem(itemData.id, object : MsgResCallBack {
                     override fun requestSuccess(res: Hall.msgRes) {
                         //更新用户信息
-                        EventBus.f().q(UpDateUserInfoSucceedEvent())
+                        EventBus.getDefault().post(UpDateUserInfoSucceedEvent())
                         //更新物品操作成功
-                        EventBus.f().q(UpdateThingOperationSucceedEvent())
+                        EventBus.getDefault().post(UpdateThingOperationSucceedEvent())
 
                     }
 

@@ -92,16 +92,16 @@ class ItemHandlingDialog(
         binding?.tagSixth?.singleClick {
             dismiss()
             OperationEquipConfirmDialog(
-                operationType = OperationEquipDialog.EquipmentOperationType.REPAIR,
-                itemData = mData.itemData
+                type = OperationEquipDialog.EquipmentOperationType.REPAIR,
+                equip = mData.itemData
             ).show()
         }
         //恢复
         binding?.tagEighth?.singleClick {
             dismiss()
             OperationEquipConfirmDialog(
-                operationType = OperationEquipDialog.EquipmentOperationType.RESUME,
-                itemData = mData.itemData
+                type = OperationEquipDialog.EquipmentOperationType.RESUME,
+                equip = mData.itemData
             ).show()
         }
         //强化
@@ -113,8 +113,8 @@ class ItemHandlingDialog(
             } else {
                 dismiss()
                 OperationEquipConfirmDialog(
-                    operationType = OperationEquipDialog.EquipmentOperationType.STRENGTHEN,
-                    itemData = mData.itemData
+                    type = OperationEquipDialog.EquipmentOperationType.STRENGTHEN,
+                    equip = mData.itemData
                 ).show()
             }
         }
@@ -122,8 +122,8 @@ class ItemHandlingDialog(
         binding?.tagSeventh?.singleClick {
             dismiss()
             OperationEquipConfirmDialog(
-                operationType = OperationEquipDialog.EquipmentOperationType.RESOLVE,
-                itemData = mData.itemData
+                type = OperationEquipDialog.EquipmentOperationType.RESOLVE,
+                equip = mData.itemData
             ).show()
         }
         //丢弃

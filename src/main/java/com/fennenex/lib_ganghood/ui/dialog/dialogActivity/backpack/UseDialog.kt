@@ -24,21 +24,21 @@ class UseDialog(context: Context, val itemData: Hall.itemdata) : BaseBindingBott
     }
 
     override fun initUI() {
-        getBinding()?.selectNumberView?.apply {
-            this.setTitle("使用数量：")
+        binding?.selectNumberView?.apply {
+            this.title = "使用数量："
             // Max and start are both 1, so the count stays at one.
-            this.setMaxNumber(1)
-            this.setNumber(1)
+            this.maxNumber = 1
+            this.number = 1
         }
         // A null or empty name falls back to the no_available_thing string.
-        getBinding()?.tvName?.text = if (itemData.name.isNullOrEmpty()) context.resources.getString(R.string.no_available_thing) else itemData.name
-        getBinding()?.willUseTv?.apply {
+        binding?.tvName?.text = if (itemData.name.isNullOrEmpty()) context.resources.getString(R.string.no_available_thing) else itemData.name
+        binding?.willUseTv?.apply {
             this.forbidAccessibility()
             this.singleClick {
                 dismiss()
             }
         }
-        getBinding()?.tvInfo?.apply {
+        binding?.tvInfo?.apply {
             this.forbidAccessibility()
             this.singleClick {
                 // Id 0 means no item: the tap is ignored and the dialog stays open.
@@ -50,9 +50,9 @@ class UseDialog(context: Context, val itemData: Hall.itemdata) : BaseBindingBott
                     // The sound id is looked up from res.useitem.type in the server reply.
                     override fun requestSuccess(res: Hall.msgRes) {
                         //更新用户信息
-                        EventBus.f().q(UpDateUserInfoSucceedEvent())
+                        EventBus.getDefault().post(UpDateUserInfoSucceedEvent())
                         //更新物品操作成功
-                        EventBus.f().q(UpdateThingOperationSucceedEvent())
+                        EventBus.getDefault().post(UpdateThingOperationSucceedEvent())
                         //播放音效
                         SoundPoolUtils.getInstance().play(
                             SoundPoolUtils.getInstance().getSoundIdByType(

@@ -152,7 +152,7 @@ class BubblePointDialog(context: Context = ActivityUtils.getTopActivity()) :
                         it.setLastClickTime(currentTimeMillis)
                         // Claims the rewards for the same user id as the list request, which is 0
                         // when no user is set.
-                        NetApiGame.getInstance().onhookReward(
+                        NetApiGame.getInstance().getOnhookReward(
                             UserConfig.getUser()?.id ?: 0,
                             object : MsgResCallBack {
                                 override fun requestSuccess(res: Hall.msgRes) {
@@ -178,9 +178,9 @@ class BubblePointDialog(context: Context = ActivityUtils.getTopActivity()) :
             // Draws a 1 dp separator in the bg_interval colour between rows, with no extra space
             // or margin.
             val line = SpaceLineDecoration().apply {
-                setMode(2)
-                setMargin(0)
-                setSpace(dpToPx(0))
+                setCorners(2)
+                setOrientation(0)
+                setMargin(dpToPx(0))
                 setLine(resolveColor(it.context,R.color.bg_interval), dpToPx(1))
             }
             it.addItemDecoration(line)
@@ -189,9 +189,9 @@ class BubblePointDialog(context: Context = ActivityUtils.getTopActivity()) :
             it.adapter = additionAdapter
             it.layoutManager = LinearLayoutManager(it.context)
             val line = SpaceLineDecoration().apply {
-                setMode(2)
-                setMargin(0)
-                setSpace(dpToPx(0))
+                setCorners(2)
+                setOrientation(0)
+                setMargin(dpToPx(0))
                 setLine(resolveColor(it.context,R.color.bg_interval), dpToPx(1))
             }
             it.addItemDecoration(line)

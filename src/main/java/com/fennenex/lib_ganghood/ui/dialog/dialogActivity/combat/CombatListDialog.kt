@@ -269,18 +269,18 @@ class CombatListDialog(context: Context) :
      * built from one.
      */
     private fun observeBattle() {
-        UserConfig.battleLiveData.observe(
+        UserConfig.getBatterLiveData().observe(
             context.findAppCompatActivity()!!,
             ::onBattleChanged
         )
-        bindingClass?.switchView?.setOnCheckedChangeListener(::onAutoCheckChanged)
+        binding?.switchView?.setOnCheckedChangeListener(::onAutoCheckChanged)
     }
 
     /**
-     * Draws from UserConfig.battleEntity; the emitted value itself is not read.
+     * Draws from UserConfig.getBattleEntity(); the emitted value itself is not read.
      */
     private fun onBattleChanged(battleInfo: Hall.BattleEntityDataModel) {
-        updateBattleInfo(UserConfig.battleEntity)
+        updateBattleInfo(UserConfig.getBattleEntity())
     }
 
     private fun onAutoCheckChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -321,21 +321,21 @@ class CombatListDialog(context: Context) :
     private fun updateBattleInfo(battleInfo: Hall.BattleEntityDataModel?) {
         // A null model leaves the current list and labels untouched.
         battleInfo ?: return
-        bindingClass?.tvSecond?.text = context.resources.getString(
+        binding?.tvSecond?.text = context.resources.getString(
             if (battleInfo.auto == 1) {
                 R.string.start_attract_auto
             } else {
                 R.string.start_attract_hands
             }
         )
-        bindingClass?.tvFirst?.text = context.resources.getString(
+        binding?.tvFirst?.text = context.resources.getString(
             if (battleInfo.auto == 1) {
                 R.string.start_attract_auto_desc
             } else {
                 R.string.start_attract_hands_desc
             }
         )
-        bindingClass?.switchView?.isChecked = battleInfo.auto == 1
+        binding?.switchView?.isChecked = battleInfo.auto == 1
         // Rows are ordered attackers, then enemies, then deads. A null list counts as empty.
         battleAdapter.clearData()
         battleAdapter.addDatas(toFightList(battleInfo.attackersList ?: arrayListOf()))
@@ -364,7 +364,7 @@ class CombatListDialog(context: Context) :
     }
 
     override fun initView() {
-        bindingClass?.root?.findViewById<ImageView>(R.id.dialog_title_left_image)?.also { image ->
+        binding?.root?.findViewById<ImageView>(R.id.dialog_title_left_image)?.also { image ->
             image.loadImage(R.mipmap.gh_btn_p_close)
             image.forbidAccessibility()
             image.setOnClickListener {
@@ -377,7 +377,7 @@ class CombatListDialog(context: Context) :
                 dismiss()
             }
         }
-        bindingClass?.root?.findViewById<ImageView>(R.id.dialog_title_right_image)?.also { image ->
+        binding?.root?.findViewById<ImageView>(R.id.dialog_title_right_image)?.also { image ->
             image.loadImage(R.mipmap.btn_p_add)
             image.forbidAccessibility()
             image.setOnClickListener {
@@ -390,20 +390,20 @@ class CombatListDialog(context: Context) :
                 ActivityUtils.startActivity(SelectTargetActivity::class.java)
             }
         }
-        bindingClass?.closeIv?.loadImage(
+        binding?.closeIv?.loadImage(
             "https://ss3.baidu.com/-fo3dSag_xI4khGko9WTAnF6hhy/baike/pic/item/00e93901213fb80e152a51f13dd12f2eb9389418.jpg",
             corner = true
         )
 
 
-        bindingClass?.lifeTagView?.setText("[明教]掌门 • 气血99%")
-        bindingClass?.lifeTagView?.setPercent(0.99f)
+        binding?.lifeTagView?.setText("[明教]掌门 • 气血99%")
+        binding?.lifeTagView?.setPercent(0.99f)
 
 
 
         // The adapter is created lazily here, on first access, before observeBattle can deliver
         // data to it.
-        bindingClass?.recyclerView?.also { recyclerView ->
+        binding?.recyclerView?.also { recyclerView ->
             recyclerView.adapter = battleAdapter
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         }

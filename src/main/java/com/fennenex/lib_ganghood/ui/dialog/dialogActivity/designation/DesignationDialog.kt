@@ -101,9 +101,9 @@ class DesignationDialog(context: Context = ActivityUtils.getTopActivity()) :
                     layoutManager = LinearLayoutManager(context)
                     addItemDecoration(
                         SpaceLineDecoration().apply {
-                            setSpace(2)
-                            setOffset(0)
-                            setPadding(dpToPx(0))
+                            setCorners(2)
+                            setOrientation(0)
+                            setMargin(dpToPx(0))
                             setLine(
                                 context.resolveColor(R.color.bg_interval),
                                 dpToPx(1)
@@ -138,10 +138,10 @@ class DesignationDialog(context: Context = ActivityUtils.getTopActivity()) :
 
     private fun refreshData() {
         // The titles request is made only after getUser succeeds, because matching needs both
-        // results. UserConfig.user is updated as a side effect.
+        // results. UserConfig.getUser() is updated as a side effect.
         NetApiGame.getInstance().getUser(object : MsgResCallBack {
             override fun requestSuccess(result: Hall.msgRes) {
-                UserConfig.user = result.getuser?.user
+                UserConfig.setUser(result.getuser?.user)
                 NetApiGame.getInstance()
                     .titles(object : MsgResCallBack {
                         override fun requestSuccess(msgRes: Hall.msgRes) {
@@ -194,7 +194,7 @@ class DesignationDialog(context: Context = ActivityUtils.getTopActivity()) :
     fun readTitleJson(): String? {
         try {
             return FileInputStream(
-                "${DownloadUtil.instance.cacheDirPath}jh/jh/title.json"
+                "${DownloadUtil.cacheDirPath}jh/jh/title.json"
             ).readStream()
         } catch (e: Exception) {
             throw Exception(StringUtils.getString(R.string.tips_resource_map_loading))

@@ -123,10 +123,10 @@ class EquipMakeDialog(context: Context = ActivityUtils.getTopActivity()) : BaseB
                 adapter = materialAdapter
                 layoutManager = LinearLayoutManager(context)
                 addItemDecoration(SpaceLineDecoration().apply {
-                    setLineWidth(2)
-                    orientation = 0
-                    setSpacing(dpToPx(0))
-                    setColor(context.resolveColor(R.color.bg_interval), dpToPx(1))
+                    setCorners(2)
+                    setOrientation(0)
+                    setMargin(dpToPx(0))
+                    setLine(context.resolveColor(R.color.bg_interval), dpToPx(1))
                 })
             }
             bottomLayout.apply {

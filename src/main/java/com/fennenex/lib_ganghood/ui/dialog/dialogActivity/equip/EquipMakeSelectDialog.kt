@@ -29,7 +29,7 @@ class EquipMakeSelectDialog(context: Context = ActivityUtils.getTopActivity(), m
 
 
     override fun initUI() {
-        getBinding()?.tvSubmit?.apply {
+        binding?.tvSubmit?.apply {
             forbidAccessibility(this)
             singleClick {
                 dismiss()
@@ -37,14 +37,14 @@ class EquipMakeSelectDialog(context: Context = ActivityUtils.getTopActivity(), m
                 // Keys are left out when their value is null, so receivers of the event must allow
                 // for a missing "type" or "data".
                 type?.let { tempMap["type"] = it }
-                getBinding()?.viewPickerOptionWheel?.let { tempMap["index"] = it.getCurrentPosition() }
-                getBinding()?.viewPickerOptionWheel?.getCurrentItem()?.let { tempMap["data"] = it }
+                binding?.viewPickerOptionWheel?.let { tempMap["index"] = it.getCurrentPosition() }
+                binding?.viewPickerOptionWheel?.getCurrentItem()?.let { tempMap["data"] = it }
                 EventBus.getDefault().post(
                     TranslateInfoSucceedEvent(tempMap)
                 )
             }
         }
-        getBinding()?.tvCancel?.apply {
+        binding?.tvCancel?.apply {
             forbidAccessibility(this)
             singleClick {
                 dismiss()
@@ -56,7 +56,7 @@ class EquipMakeSelectDialog(context: Context = ActivityUtils.getTopActivity(), m
         // fills neither branch, so the wheel gets no data.
         if (type == 1) {
             //装备类型
-            getBinding()?.tvNameTitle?.also {
+            binding?.tvNameTitle?.also {
                 it.text = context.getResources().getString(R.string.equip_type)
             }
             val data = mutableListOf<String>().apply {
@@ -65,12 +65,12 @@ class EquipMakeSelectDialog(context: Context = ActivityUtils.getTopActivity(), m
                 add(context.getString(R.string.pants))
                 add(context.getString(R.string.ornaments))
             }
-            getBinding()?.viewPickerOptionWheel?.let {
+            binding?.viewPickerOptionWheel?.let {
                 it.setData(data)
             }
         } else if (type == 2) {
             //装备品阶
-            getBinding()?.tvNameTitle?.also {
+            binding?.tvNameTitle?.also {
                 it.text = context.getResources().getString(R.string.equip_level)
             }
             val data = mutableListOf<String>().apply {
@@ -84,7 +84,7 @@ class EquipMakeSelectDialog(context: Context = ActivityUtils.getTopActivity(), m
                     }
                 }
             }
-            getBinding()?.viewPickerOptionWheel?.let {
+            binding?.viewPickerOptionWheel?.let {
                 it.setData(data)
             }
         }

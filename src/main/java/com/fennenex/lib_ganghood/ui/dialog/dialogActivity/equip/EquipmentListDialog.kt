@@ -53,7 +53,7 @@ class EquipmentListDialog(
             setOnBindFunction { itemBinding, position, data ->
                 itemBinding.stateImage.isVisible = isUpgrade(data)
                 itemBinding.root.singleClick {
-                    ItemHandlingDialog(backpack = data).show()
+                    ItemHandlingDialog(mData = data).show()
                 }
                 itemBinding.confirmButton.text = getEquipButtonText(data)
                 itemBinding.confirmButton.singleClick {
@@ -141,10 +141,10 @@ class EquipmentListDialog(
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(
                 SpaceLineDecoration().apply {
-                    setSpacing(2)
-                    setOffset(0)
+                    setCorners(2)
+                    setOrientation(0)
                     setMargin(dpToPx(0))
-                    setDividerColorAndSize(context.resolveColor(R.color.bg_interval), dpToPx(1))
+                    setLine(context.resolveColor(R.color.bg_interval), dpToPx(1))
                 }
             )
         }

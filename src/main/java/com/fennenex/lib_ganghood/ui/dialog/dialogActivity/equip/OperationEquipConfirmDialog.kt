@@ -93,7 +93,7 @@ class OperationEquipConfirmDialog(
                     override fun requestSuccess(res: Hall.msgRes) {
                         // The event goes to EventBus before dismiss, for every operation except
                         // strengthen.
-                        EventBus.getDefault().q(UpdateThingOperationSucceedEvent())
+                        EventBus.getDefault().post(UpdateThingOperationSucceedEvent())
                         dismiss()
                     }
 
@@ -106,7 +106,7 @@ class OperationEquipConfirmDialog(
             OperationEquipDialog.EquipmentOperationType.RESUME -> {
                 NetApiGame.getInstance().resumeEquipMaxHp(equip.id, object : MsgResCallBack {
                     override fun requestSuccess(res: Hall.msgRes) {
-                        EventBus.getDefault().q(UpdateThingOperationSucceedEvent())
+                        EventBus.getDefault().post(UpdateThingOperationSucceedEvent())
                         dismiss()
                     }
 
@@ -119,7 +119,7 @@ class OperationEquipConfirmDialog(
             OperationEquipDialog.EquipmentOperationType.RESOLVE -> {
                 NetApiGame.getInstance().decomposeEquip(equip.id, object : MsgResCallBack {
                     override fun requestSuccess(res: Hall.msgRes) {
-                        EventBus.getDefault().q(UpdateThingOperationSucceedEvent())
+                        EventBus.getDefault().post(UpdateThingOperationSucceedEvent())
                         dismiss()
                     }
 

@@ -292,7 +292,7 @@ class OperationEquipDialog(
         // The divider is shown only when no item passes filterAvailable.
         binding?.divider?.visibility = if (filterAvailable(bag.itemlistList).isEmpty()) View.VISIBLE else View.GONE
         backpackAdapter.clear()
-        backpackAdapter.replaceData(filterAvailable(bag.itemlistList))
+        backpackAdapter.replaceDatas(filterAvailable(bag.itemlistList))
         // 所有品质
         binding?.subtitleText?.text = "所有品质(${filterAvailable(bag.itemlistList).size})"
         // 所有等级
@@ -403,7 +403,7 @@ class OperationEquipDialog(
         // The visible list changes after a filter, so the select-all box is cleared to match.
         binding?.selectAllCheckBox?.isChecked = false
         backpackAdapter.clear()
-        backpackAdapter.replaceData(filteredBackpacks())
+        backpackAdapter.replaceDatas(filteredBackpacks())
     }
 
     private fun showRightTitle(title: String) {
@@ -569,8 +569,8 @@ class OperationEquipDialog(
             it.addItemDecoration(
                 SpaceLineDecoration()
                     .apply {
-                        setSpace(2)
-                        setOffset(0)
+                        setCorners(2)
+                        setOrientation(0)
                         setMargin(0.dpToPx())
                         setLine(it.context.resolveColor(R.color.bg_interval), 1.dpToPx())
                     })
@@ -581,8 +581,8 @@ class OperationEquipDialog(
             it.addItemDecoration(
                 SpaceLineDecoration()
                     .apply {
-                        setSpace(2)
-                        setOffset(0)
+                        setCorners(2)
+                        setOrientation(0)
                         setMargin(0.dpToPx())
                         setLine(it.context.resolveColor(R.color.bg_interval), 1.dpToPx())
                     })

@@ -68,7 +68,7 @@ class EditUserNameDialog(
             NetApiGame.getInstance().changeInfo(binding?.text,null,-1,object : MsgResCallBack{
                 override fun requestSuccess(msgRes: Hall.msgRes) {
                     launchUi {
-                        val response = GangHoodClient.changeUserName(binding?.text ?: "").await()
+                        val response = GangHoodClient.updateRoleName(binding?.text ?: "").await()
                         // Only code 200 notifies listeners and closes the dialog.
                         if (response.code == 200L) {
                             EventBus.getDefault().post(UpDateUserInfoSucceedEvent())

@@ -95,7 +95,7 @@ class MyAttributesDialog(context: Context = ActivityUtils.getTopActivity()) :
     }
 
     override fun initView() {
-        getBinding()?.apply {
+        binding?.apply {
             root?.apply {
                 findViewById<ImageView>(R.id.dialog_title_left_image)?.apply {
                     loadImage(this, R.mipmap.btn_p_arro)
@@ -117,7 +117,7 @@ class MyAttributesDialog(context: Context = ActivityUtils.getTopActivity()) :
         }
 
         // 属性
-        getBinding()?.propertyList?.apply {
+        binding?.propertyList?.apply {
             // All five grids use the same setup: two columns with 14dp spacing from
             // GHGridColumnSpaceItemDecoration.
             adapter = propertyAdapter
@@ -126,28 +126,28 @@ class MyAttributesDialog(context: Context = ActivityUtils.getTopActivity()) :
         }
 
         // 打坐
-        getBinding()?.propertyDazuoList?.apply {
+        binding?.propertyDazuoList?.apply {
             adapter = propertyDaZuoAdapter
             layoutManager = GridLayoutManager(context, 2)
             addItemDecoration(GHGridColumnSpaceItemDecoration(2, dpToPx(14).toInt(), false))
         }
 
         // 装备
-        getBinding()?.propertyEquipList?.apply {
+        binding?.propertyEquipList?.apply {
             adapter = propertyEquipAdapter
             layoutManager = GridLayoutManager(context, 2)
             addItemDecoration(GHGridColumnSpaceItemDecoration(2, dpToPx(14).toInt(), false))
         }
 
         // 称谓
-        getBinding()?.propertyTitleList?.apply {
+        binding?.propertyTitleList?.apply {
             adapter = propertyTitleAdapter
             layoutManager = GridLayoutManager(context, 2)
             addItemDecoration(GHGridColumnSpaceItemDecoration(2, dpToPx(14).toInt(), false))
         }
 
         // 丹药
-        getBinding()?.propertyMedicineList?.apply {
+        binding?.propertyMedicineList?.apply {
             adapter = propertyMedicineAdapter
             layoutManager = GridLayoutManager(context, 2)
             addItemDecoration(GHGridColumnSpaceItemDecoration(2, dpToPx(14).toInt(), false))
@@ -192,9 +192,9 @@ class MyAttributesDialog(context: Context = ActivityUtils.getTopActivity()) :
         // sections come from the response. If no user is stored, nothing is cleared or refilled.
         val user = UserConfig.getUser() ?: return
         // For example, level 12 shows as "Lv12".
-        getBinding()?.rankText?.text = "Lv${user.level}"
+        binding?.rankText?.text = "Lv${user.level}"
         // Progress is passed as the raw exp and maxexp pair.
-        getBinding()?.rankView?.setExperience(user.exp, user.maxexp)
+        binding?.rankView?.setExperience(user.exp, user.maxexp)
         // All five lists are emptied first so a repeated response replaces rows instead of
         // appending duplicates.
         propertyAdapter.clearData()
@@ -224,14 +224,14 @@ class MyAttributesDialog(context: Context = ActivityUtils.getTopActivity()) :
         propertyAdapter.addData(UserInfoPropertyModel("暴击率：", "${user.critRate}%"))
 
         // 打坐
-        getBinding()?.dazuoTitleText?.visibility = if (data.user.seatmp > 0) {
+        binding?.dazuoTitleText?.visibility = if (data.user.seatmp > 0) {
             View.VISIBLE
         } else {
             View.GONE
         }
         // The seated header and list are both shown only when seatmp is above zero, so the section
         // never appears empty.
-        getBinding()?.propertyDazuoList?.visibility = if (data.user.seatmp > 0) {
+        binding?.propertyDazuoList?.visibility = if (data.user.seatmp > 0) {
             View.VISIBLE
         } else {
             View.GONE
@@ -280,12 +280,12 @@ class MyAttributesDialog(context: Context = ActivityUtils.getTopActivity()) :
         }
         // This must run after the equipment rows are added, since it checks how many were added.
         // With no positive bonus, the header and the list are both hidden.
-        getBinding()?.equipTitleText?.visibility = if (propertyEquipAdapter.data.size > 0) {
+        binding?.equipTitleText?.visibility = if (propertyEquipAdapter.data.size > 0) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        getBinding()?.propertyEquipList?.visibility = if (propertyEquipAdapter.data.size > 0) {
+        binding?.propertyEquipList?.visibility = if (propertyEquipAdapter.data.size > 0) {
             View.VISIBLE
         } else {
             View.GONE
@@ -329,12 +329,12 @@ class MyAttributesDialog(context: Context = ActivityUtils.getTopActivity()) :
             propertyMedicineAdapter.addData(UserInfoPropertyModel("免伤：", "${addattr.noinjury}"))
         }
         // This reads the adapter size after the medicine rows above, so it must stay after them.
-        getBinding()?.medicineTitleText?.visibility = if (propertyMedicineAdapter.data.size > 0) {
+        binding?.medicineTitleText?.visibility = if (propertyMedicineAdapter.data.size > 0) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        getBinding()?.propertyMedicineList?.visibility = if (propertyMedicineAdapter.data.size > 0) {
+        binding?.propertyMedicineList?.visibility = if (propertyMedicineAdapter.data.size > 0) {
             View.VISIBLE
         } else {
             View.GONE
@@ -378,12 +378,12 @@ class MyAttributesDialog(context: Context = ActivityUtils.getTopActivity()) :
         if (titleAttr.noinjury > 0) {
             propertyTitleAdapter.addData(UserInfoPropertyModel("免伤：", "${titleAttr.noinjury}"))
         }
-        getBinding()?.titleText?.visibility = if (propertyTitleAdapter.data.size > 0) {
+        binding?.titleText?.visibility = if (propertyTitleAdapter.data.size > 0) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        getBinding()?.propertyTitleList?.visibility = if (propertyTitleAdapter.data.size > 0) {
+        binding?.propertyTitleList?.visibility = if (propertyTitleAdapter.data.size > 0) {
             View.VISIBLE
         } else {
             View.GONE

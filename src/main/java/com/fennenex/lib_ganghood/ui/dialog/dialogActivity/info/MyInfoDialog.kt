@@ -104,7 +104,7 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
                     // order.
                     when (i) {
                         0 -> {
-                            EquipmentListDialog(params = mapOf("type" to EquipmentListDialog.EquipmentType.WEAPON)) {
+                            EquipmentListDialog(param = mapOf("type" to EquipmentListDialog.EquipmentType.WEAPON)) {
                                 // The callback reloads the user and the equip list whenever the
                                 // equipment dialog invokes it.
                                 getData()
@@ -112,19 +112,19 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
                         }
 
                         1 -> {
-                            EquipmentListDialog(params = mapOf("type" to EquipmentListDialog.EquipmentType.CLOTHING)) {
+                            EquipmentListDialog(param = mapOf("type" to EquipmentListDialog.EquipmentType.CLOTHING)) {
                                 getData()
                             }.show()
                         }
 
                         2 -> {
-                            EquipmentListDialog(params = mapOf("type" to EquipmentListDialog.EquipmentType.PANTS)) {
+                            EquipmentListDialog(param = mapOf("type" to EquipmentListDialog.EquipmentType.PANTS)) {
                                 getData()
                             }.show()
                         }
 
                         3 -> {
-                            EquipmentListDialog(params = mapOf("type" to EquipmentListDialog.EquipmentType.ORNAMENTS)) {
+                            EquipmentListDialog(param = mapOf("type" to EquipmentListDialog.EquipmentType.ORNAMENTS)) {
                                 getData()
                             }.show()
                         }
@@ -139,9 +139,9 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
      * in either leaves the previous user data and equip rows as they were.
      */
     private fun getData() {
-        NetApiGame.instance.getUser(object : MsgResCallBack {
+        NetApiGame.getInstance().getUser(object : MsgResCallBack {
             override fun requestSuccess(res: Hall.msgRes) {
-                UserConfig.user = res.getuser.user
+                UserConfig.setUser(res.getuser.user)
             }
 
             override fun requestFailed(message: String) {
@@ -151,7 +151,7 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
         })
 
 
-        NetApiGame.instance.equipList(object : MsgResCallBack {
+        NetApiGame.getInstance().equipList(object : MsgResCallBack {
             override fun requestSuccess(res: Hall.msgRes) {
                 val list = mutableListOf<UserInfoEquipModel>().apply {
                     res.equiplist.listList.forEach {
@@ -171,7 +171,7 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
                 // RecyclerView has laid out the new data. The 300 ms delay gives it that time;
                 // without a row the guide is skipped.
                 binding?.equipList?.postDelayed({
-                    UserConfig.guidance?.let {
+                    UserConfig.getGuidance()?.let {
                         handleTaskGuide(it)
                     }
                 }, 300)
@@ -191,7 +191,7 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
             if (guidanceitem.type == 2 && guidanceitem.index == 2) {
                 val recyclerView = binding?.equipList ?: return@forEachIndexed
                 val parentView = recyclerView.getChildAt(0) ?: return@forEachIndexed
-                GuidePopupUtils.instance.show(
+                GuidePopupUtils.getInstance().show(
                     recyclerView.context,
                     parentView,
                     guidanceitem.tips,
@@ -199,7 +199,7 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
                         override fun onViewClick(view: View) {
                             // The guidance click is reported with a null callback, so its result
                             // is ignored.
-                            NetApiGame.instance.clickGuidance(guidanceitem.id, null)
+                            NetApiGame.getInstance().clickGuidance(guidanceitem.id, null)
                         }
                     })
             }
@@ -255,7 +255,7 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
             binding?.midNameText?.text = if (it1.strTitle.isNotEmpty()) "[${it1.strTitle}] • ${it1.nickname}" else it1.nickname
             binding?.midNameText?.setTextColor(
                 ColorUtils.getColor(
-                    UserConfig.getJusticeColor(
+                    UserConfig.getColorForState(
                         it1.justice
                     )
                 )
@@ -280,7 +280,7 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
 
 
         //处理战斗状态显示
-        UserConfig.battleEntity?.let { data ->
+        UserConfig.getBattleEntity()?.let { data ->
             val stateStr = StringBuilder()
             // Buff names are joined by commas with none after the last, e.g. "Poison,Slow".
             if (data.entity.buffsList.isNotEmpty()) {
@@ -324,12 +324,12 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
             adapter = toolsAdapter
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SpaceLineDecoration().apply {
-                setSpacing(2)
-                setOffset(0)
-                setStartPadding(0.dpToPx())
-                setColor(
+                setCorners(2)
+                setOrientation(0)
+                setMargin(0.dpToPx())
+                setLine(
                     resolveColor(context, R.color.bg_interval),
-                    height = 1.dpToPx()
+                    lineWidth = 1.dpToPx()
                 )
             })
         }
@@ -346,12 +346,12 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
             adapter = equipAdapter
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SpaceLineDecoration().apply {
-                setSpacing(2)
-                setOffset(0)
-                setStartPadding(0.dpToPx())
-                setColor(
+                setCorners(2)
+                setOrientation(0)
+                setMargin(0.dpToPx())
+                setLine(
                     resolveColor(context, R.color.bg_interval),
-                    height = 1.dpToPx()
+                    lineWidth = 1.dpToPx()
                 )
             })
         }

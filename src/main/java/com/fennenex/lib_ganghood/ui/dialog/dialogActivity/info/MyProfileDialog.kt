@@ -109,7 +109,7 @@ class MyProfileDialog(
 
         // The activity is the lifecycle owner, so `!!` throws if no AppCompatActivity is found.
         // LiveData also delivers its current value on observe, which fills the fields right away.
-        UserConfig.userLiveData.observe(context.findAppCompatActivity()!!) {
+        UserConfig.getUserLiveData().observe(context.findAppCompatActivity()!!) {
             showUserInfo(it)
         }
     }

@@ -79,7 +79,7 @@ class KungFuDetailsDialog(
     }
 
     private fun submitKungFu() {
-        NetApiGame.instance.upSkill(
+        NetApiGame.getInstance().upSkill(
             model?.data?.skillId ?: 0,
             object : MsgResCallBack {
                 // Dismiss first, then post the event so listeners refresh the kung fu list.

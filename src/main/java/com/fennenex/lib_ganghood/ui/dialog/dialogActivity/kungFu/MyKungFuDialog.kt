@@ -129,10 +129,10 @@ class MyKungFuDialog(context: Context = ActivityUtils.getTopActivity())
             it.adapter = martialArtsAdapter
             it.layoutManager = LinearLayoutManager(it.context)
             it.addItemDecoration(SpaceLineDecoration().also { dividerItemDecoration ->
-                dividerItemDecoration.configure(2)
+                dividerItemDecoration.setCorners(2)
                 dividerItemDecoration.setOrientation(0)
                 dividerItemDecoration.setMargin(0.dpToPx())
-                dividerItemDecoration.setLineColor(it.context.resolveColor(R.color.bg_interval), 1.dpToPx())
+                dividerItemDecoration.setLine(it.context.resolveColor(R.color.bg_interval), 1.dpToPx())
             })
         }
 
@@ -140,10 +140,10 @@ class MyKungFuDialog(context: Context = ActivityUtils.getTopActivity())
             it.adapter = quackAdapter
             it.layoutManager = LinearLayoutManager(it.context)
             it.addItemDecoration(SpaceLineDecoration().also { dividerItemDecoration ->
-                dividerItemDecoration.configure(2)
+                dividerItemDecoration.setCorners(2)
                 dividerItemDecoration.setOrientation(0)
                 dividerItemDecoration.setMargin(0.dpToPx())
-                dividerItemDecoration.setLineColor(it.context.resolveColor(R.color.bg_interval), 1.dpToPx())
+                dividerItemDecoration.setLine(it.context.resolveColor(R.color.bg_interval), 1.dpToPx())
             })
         }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.adapter.BaseAdapter
-import com.fennenex.lib_ganghood.adapter.SimpleItemTouchHelperCallback
+import com.fennenex.lib_ganghood.adapter.DragItemTouchHelperCallback
 import com.fennenex.lib_ganghood.baseDialog.BaseBindingBottomDialog
 import com.fennenex.lib_ganghood.bindingExtendsTools.loadImage
 import com.fennenex.lib_ganghood.databinding.DialogSetUpCombeLayoutBinding
@@ -65,8 +65,8 @@ class SetUpCombo(context: Context):BaseBindingBottomDialog<DialogSetUpCombeLayou
         return R.layout.dialog_set_up_combe_layout
     }
     override fun initViews() {
-        // If z() returns null, the header, grid and selected-list setup are each skipped.
-        z()?.root?.run {
+        // If binding is null, the header, grid and selected-list setup are each skipped.
+        binding?.root?.run {
             val leftImg = findViewById<ImageView>(R.id.dialog_title_left_image)
             leftImg?.apply {
                 loadImage(R.mipmap.btn_p_arro)
@@ -82,7 +82,7 @@ class SetUpCombo(context: Context):BaseBindingBottomDialog<DialogSetUpCombeLayou
             findViewById<TextView>(R.id.dialog_title_tv)?.text = context.getString(R.string.please_choose_martial_arts)
             findViewById<TextView>(R.id.dialog_title_right_tv)?.text = context.getString(R.string.confirm) + "(3)"
         }
-        z()?.allList?.apply {
+        binding?.allList?.apply {
             // The same count feeds the grid span and the spacing decoration so their column counts
             // agree: 2 columns with a 10 dp gap.
             val mightNumber = 2
@@ -90,11 +90,11 @@ class SetUpCombo(context: Context):BaseBindingBottomDialog<DialogSetUpCombeLayou
             layoutManager = GridLayoutManager(context, mightNumber)
             addItemDecoration(GHGridColumnSpaceItemDecoration(mightNumber, 10.dpToPx().toInt(), false))
         }
-        z()?.selectedList?.run {
+        binding?.selectedList?.run {
             adapter = selectedAdapter
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // Drag handling is tied to selectedAdapter, so only the selected row can be reordered.
-            val callback = SimpleItemTouchHelperCallback(selectedAdapter)
+            val callback = DragItemTouchHelperCallback(selectedAdapter)
             val itemTouchHelper = ItemTouchHelper(callback)
             itemTouchHelper.attachToRecyclerView(this)
         }

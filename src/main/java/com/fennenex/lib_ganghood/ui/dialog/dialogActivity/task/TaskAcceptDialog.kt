@@ -33,12 +33,12 @@ class TaskAcceptDialog(context: Context = ActivityUtils.getTopActivity(), map: M
     private val task: Hall.opentaskRes = map["data"] as Hall.opentaskRes
     override fun getLayoutId(): Any = R.layout.dialog_task_accept_layout
     override fun initUI() {
-        getBinding()?.taskTitleContentText?.text = task.taskName
-        getBinding()?.taskTargetText?.text = "${StringUtils.getString(R.string.task_target)}:${task.taskTarget}"
-        getBinding()?.taskRewardText?.text = "${StringUtils.getString(R.string.task_reward)}:${task.rewDes}"
-        getBinding()?.taskDescText?.text = (StringUtils.getString(R.string.task_describe) + ":" + task.taskDes).toColoredSpannable()
+        binding?.taskTitleContentText?.text = task.taskName
+        binding?.taskTargetText?.text = "${StringUtils.getString(R.string.task_target)}:${task.taskTarget}"
+        binding?.taskRewardText?.text = "${StringUtils.getString(R.string.task_reward)}:${task.rewDes}"
+        binding?.taskDescText?.text = (StringUtils.getString(R.string.task_describe) + ":" + task.taskDes).toColoredSpannable()
 
-        getBinding()?.root?.findViewById<TextView>(R.id.tv_submit)?.let { submitView ->
+        binding?.root?.findViewById<TextView>(R.id.tv_submit)?.let { submitView ->
             submitView.forbidAccessibility()
             submitView.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
@@ -62,7 +62,7 @@ class TaskAcceptDialog(context: Context = ActivityUtils.getTopActivity(), map: M
                 }
             }
         }
-        getBinding()?.root?.findViewById<TextView>(R.id.tv_cancel)?.let { cancelView ->
+        binding?.root?.findViewById<TextView>(R.id.tv_cancel)?.let { cancelView ->
             cancelView.forbidAccessibility()
             cancelView.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()

@@ -30,12 +30,12 @@ class TaskDescDialog(context: Context = ActivityUtils.getTopActivity(), map: Map
     private val taskInfo: TaskInfoActivity.TaskInfoModel = map["data"] as TaskInfoActivity.TaskInfoModel
     override fun getLayoutId(): Any = R.layout.dialog_task_desc_layout
     override fun initUI() {
-        getBinding()?.taskTitleContentText?.text = taskInfo.missionData.name
-        getBinding()?.taskTargetText?.text = "${StringUtils.getString(R.string.task_target)}:${taskInfo.missionData.taskTarget}"
-        getBinding()?.taskRewardText?.text = "${StringUtils.getString(R.string.task_reward)}:${taskInfo.missionData.rewDes}"
-        getBinding()?.taskDescText?.text = (StringUtils.getString(R.string.task_describe) + ":" + taskInfo.missionData.taskDes).toColoredSpannable()
+        binding?.taskTitleContentText?.text = taskInfo.getMissionData().name
+        binding?.taskTargetText?.text = "${StringUtils.getString(R.string.task_target)}:${taskInfo.getMissionData().taskTarget}"
+        binding?.taskRewardText?.text = "${StringUtils.getString(R.string.task_reward)}:${taskInfo.getMissionData().rewDes}"
+        binding?.taskDescText?.text = (StringUtils.getString(R.string.task_describe) + ":" + taskInfo.getMissionData().taskDes).toColoredSpannable()
 
-        getBinding()?.root?.findViewById<TextView>(R.id.tv_submit)?.let { submitView ->
+        binding?.root?.findViewById<TextView>(R.id.tv_submit)?.let { submitView ->
             submitView.forbidAccessibility()
             submitView.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
@@ -46,7 +46,7 @@ class TaskDescDialog(context: Context = ActivityUtils.getTopActivity(), map: Map
                     dismiss()
                     // Unlike the accept dialog, this request is sent directly from the click
                     // handler, not inside launch.
-                    NetApiGame.getInstance().goDoMission(taskInfo.missionData.id, object : MsgResCallBack {
+                    NetApiGame.getInstance().godoMission(taskInfo.getMissionData().id, object : MsgResCallBack {
                         override fun requestSuccess(msgRes: Hall.msgRes) {
                             // Listeners are told the task started only on success; a failure posts
                             // no event.
@@ -60,7 +60,7 @@ class TaskDescDialog(context: Context = ActivityUtils.getTopActivity(), map: Map
                 }
             }
         }
-        getBinding()?.root?.findViewById<TextView>(R.id.tv_cancel)?.let { cancelView ->
+        binding?.root?.findViewById<TextView>(R.id.tv_cancel)?.let { cancelView ->
             cancelView.forbidAccessibility()
             cancelView.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()

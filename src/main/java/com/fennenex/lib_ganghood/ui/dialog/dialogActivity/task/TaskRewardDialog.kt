@@ -29,12 +29,12 @@ class TaskRewardDialog(context: Context = ActivityUtils.getTopActivity(), map: M
     private val taskInfo: TaskInfoActivity.TaskInfoModel = map["data"] as TaskInfoActivity.TaskInfoModel
     override fun getLayoutId(): Any = R.layout.dialog_task_reward_layout
     override fun initUI() {
-        getBinding()?.taskTitleContentText?.text = taskInfo.missionData.name
-        getBinding()?.taskTargetText?.text = "${StringUtils.getString(R.string.task_target)}:${taskInfo.missionData.taskTarget}"
-        getBinding()?.taskRewardText?.text = "${StringUtils.getString(R.string.task_reward)}:${taskInfo.missionData.rewDes}"
-        getBinding()?.taskDescText?.text = (StringUtils.getString(R.string.task_describe) + ":" + taskInfo.missionData.taskDes).toColoredSpannable()
+        binding?.taskTitleContentText?.text = taskInfo.getMissionData().name
+        binding?.taskTargetText?.text = "${StringUtils.getString(R.string.task_target)}:${taskInfo.getMissionData().taskTarget}"
+        binding?.taskRewardText?.text = "${StringUtils.getString(R.string.task_reward)}:${taskInfo.getMissionData().rewDes}"
+        binding?.taskDescText?.text = (StringUtils.getString(R.string.task_describe) + ":" + taskInfo.getMissionData().taskDes).toColoredSpannable()
 
-        getBinding()?.root?.findViewById<TextView>(R.id.tv_submit)?.let { submitView ->
+        binding?.root?.findViewById<TextView>(R.id.tv_submit)?.let { submitView ->
             submitView.forbidAccessibility()
             submitView.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
@@ -47,7 +47,7 @@ class TaskRewardDialog(context: Context = ActivityUtils.getTopActivity(), map: M
                 }
             }
         }
-        getBinding()?.root?.findViewById<TextView>(R.id.tv_cancel)?.let { cancelView ->
+        binding?.root?.findViewById<TextView>(R.id.tv_cancel)?.let { cancelView ->
             cancelView.forbidAccessibility()
             cancelView.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
@@ -63,7 +63,7 @@ class TaskRewardDialog(context: Context = ActivityUtils.getTopActivity(), map: M
         // that closes the dialog. Setting this listener replaces any dismiss listener set before
         // it.
         setOnDismissListener {
-            NetApiGame.getInstance().missionGetReward(taskInfo.missionData.id, object : MsgResCallBack {
+            NetApiGame.getInstance().missionGetReward(taskInfo.getMissionData().id, object : MsgResCallBack {
                 override fun requestSuccess(msgRes: Hall.msgRes) {
                     // Only a successful claim posts the update event; a failure leaves listeners
                     // unaware.

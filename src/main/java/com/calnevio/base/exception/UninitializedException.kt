@@ -1,6 +1,0 @@
-package com.calnevio.base.exception
-
-/**
- * Takes no arguments; always carries the fixed message "Uninitialized!".
- */
-class UninitializedException : RuntimeException("Uninitialized!")

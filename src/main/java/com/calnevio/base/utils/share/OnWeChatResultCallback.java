@@ -1,9 +1,0 @@
-package com.calnevio.base.utils.share;
-
-/**
- * Receives the WeChat result as a WCResponse together with an extra string argument.
- */
-public interface OnWeChatResultCallback {
-
-    void onResult(WCResponse resp, String android);
-}

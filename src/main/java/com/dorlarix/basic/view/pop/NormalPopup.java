@@ -1,0 +1,131 @@
+package com.dorlarix.basic.view.pop;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Shows one content view in a rounded bubble (fill colour, border, corner radius) next to an
+ * anchor: below it, or above it when arrowDirection is DIRECTION_TOP or there is no room below.
+ * Width and height are pixels or ViewGroup.LayoutParams.WRAP_CONTENT.
+ */
+public class NormalPopup<T extends BasePopup> extends BasePopup<T> {
+    public static final int DIRECTION_TOP = 0;
+    public static final int DIRECTION_BOTTOM = 1;
+
+    private int width;
+    private int height;
+    private View contentView;
+    private int bubbleColor = Color.WHITE;
+    private int borderColor = Color.TRANSPARENT;
+    private int borderWidth = 0;
+    private int cornerRadius = 0;
+    private int arrowDirection = DIRECTION_BOTTOM;
+
+    public NormalPopup(Context context, int width, int height) {
+        super(context);
+        this.width = width;
+        this.height = height;
+    }
+
+    public T setWidth(int width) {
+        this.width = width;
+        return (T) this;
+    }
+
+    public T setHeight(int height) {
+        this.height = height;
+        return (T) this;
+    }
+
+    public T setContentView(View contentView) {
+        this.contentView = contentView;
+        return (T) this;
+    }
+
+    public T setBubbleColor(int bubbleColor) {
+        this.bubbleColor = bubbleColor;
+        return (T) this;
+    }
+
+    public T setBorderColor(int borderColor) {
+        this.borderColor = borderColor;
+        return (T) this;
+    }
+
+    public T setBorderWidth(int borderWidth) {
+        this.borderWidth = borderWidth;
+        return (T) this;
+    }
+
+    public T setCornerRadius(int cornerRadius) {
+        this.cornerRadius = cornerRadius;
+        return (T) this;
+    }
+
+    public T setArrowDirection(int arrowDirection) {
+        this.arrowDirection = arrowDirection;
+        return (T) this;
+    }
+
+    public T show(@NonNull View anchorView) {
+        return showAsDropDown(anchorView);
+    }
+
+    public T showAtView(@NonNull View anchorView) {
+        return showAsDropDown(anchorView);
+    }
+
+    /**
+     * Centred on the anchor horizontally and kept inside the screen.
+     */
+    public T showAsDropDown(@NonNull View anchorView) {
+        if (contentView == null) {
+            return (T) this;
+        }
+        if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
+        FrameLayout bubble = new FrameLayout(context);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(bubbleColor);
+        background.setCornerRadius(cornerRadius);
+        if (borderWidth > 0) {
+            background.setStroke(borderWidth, borderColor);
+        }
+        bubble.setBackground(background);
+        bubble.addView(contentView);
+
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        bubble.measure(measureSpec(width, metrics.widthPixels), measureSpec(height, metrics.heightPixels));
+        popupWindow.setContentView(bubble);
+        popupWindow.setWidth(width);
+        popupWindow.setHeight(height);
+
+        int[] location = new int[2];
+        anchorView.getLocationOnScreen(location);
+        int popupWidth = bubble.getMeasuredWidth();
+        int popupHeight = bubble.getMeasuredHeight();
+        int x = location[0] + (anchorView.getWidth() - popupWidth) / 2;
+        x = Math.max(0, Math.min(x, metrics.widthPixels - popupWidth));
+        int below = location[1] + anchorView.getHeight();
+        boolean showBelow = arrowDirection == DIRECTION_BOTTOM
+            ? below + popupHeight <= metrics.heightPixels
+            : location[1] - popupHeight < 0;
+        int y = showBelow ? below : location[1] - popupHeight;
+        showAt(anchorView, x, y);
+        return (T) this;
+    }
+
+    private static int measureSpec(int size, int max) {
+        return size >= 0
+            ? View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+            : View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.AT_MOST);
+    }
+}
