@@ -6,12 +6,21 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (not served): lays its content out as a FrameLayout and
- * keeps the refresh / load-more state its callers set; it has no pull gesture of its own.
+ * keeps the refresh / load-more state and the listeners its callers set; it has no pull gesture
+ * of its own.
  */
-public class SmartRefreshLayout extends FrameLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
     private RefreshHeader refreshHeader;
     private RefreshFooter refreshFooter;
     private boolean refreshing;
@@ -64,6 +73,61 @@ public class SmartRefreshLayout extends FrameLayout {
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
+        return this;
+    }
+
+    public SmartRefreshLayout finishRefresh() {
+        return finishRefresh(true);
+    }
+
+    public SmartRefreshLayout finishRefresh(int delayed, boolean success, Boolean noMoreData) {
+        refreshing = false;
+        this.noMoreData = Boolean.TRUE.equals(noMoreData);
+        return this;
+    }
+
+    public SmartRefreshLayout finishLoadMore() {
+        return finishLoadMore(true);
+    }
+
+    public SmartRefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
+        loading = false;
+        this.noMoreData = noMoreData;
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
+    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        return this;
+    }
+
+    public SmartRefreshLayout resetNoMoreData() {
+        return setNoMoreData(false);
+    }
+
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        return this;
+    }
+
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        refreshListener = listener;
+        loadMoreListener = listener;
         return this;
     }
 }
