@@ -19,15 +19,15 @@ object DNSHelper {
     data class DNSAddress(val protocol: String, val host: String, val port: Int)
 
     /**
-     * Replaces the host of [url] with the address ProxyHelper resolves it to. The URL stays as it
-     * is when no proxy entry maps its host.
-     */
-    /**
      * The address ProxyHelper maps hostname to, as hookStringUrl uses it; hostname itself when
      * none.
      */
     fun resolveHost(hostname: String): String = ProxyHelper.resolveHost(hostname)
 
+    /**
+     * Replaces the host of [url] with the address ProxyHelper resolves it to. The URL stays as it
+     * is when no proxy entry maps its host.
+     */
     fun hookStringUrl(url: String): HookedUrl {
         val uri = URI(url)
         val host = uri.host ?: return HookedUrl(false, url)

@@ -106,6 +106,15 @@ class NApiDelegate : NDelegate {
 
     var token: String = ""
 
+    /**
+     * Login state the login logic keeps: login wanted, logged in and authorized.
+     */
+    var needLogin = false
+
+    var isLoggedIn = false
+
+    var isAuthorized = false
+
     private val client: NSocketClient
         get() = config.getClientApi() as NSocketClient
 

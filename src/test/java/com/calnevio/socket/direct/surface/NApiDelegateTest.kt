@@ -9,6 +9,8 @@ import com.calnevio.socket.direct.bean.NSocketRetryConfig
 import com.calnevio.socket.direct.layer.NMessage
 import com.google.protobuf.StringValue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,9 +19,11 @@ import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.net.SocketTimeoutException
 import java.nio.ByteBuffer
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit.MILLISECONDS
+import java.util.concurrent.TimeUnit.SECONDS
 
 /**
  * The nearby-room socket: a client built from NApiConfig connects to the address its provider
@@ -90,6 +94,37 @@ class NApiDelegateTest {
                 }
                 assertEquals("200 joined join", whileLooping { replies.take() })
             }
+        }
+    }
+
+    @Test
+    fun disconnectStopsReconnecting() {
+        ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { server ->
+            server.soTimeout = 10000
+            val config = NApiConfig.newBuilder(43)
+                .setRetryConfig(NSocketRetryConfig(true, -1, 1, true))
+                .setClientProvider(object : NClientProvider {
+                    override fun getProvidePackage(qid: Int) = NProvidePackage<NMessage.MessagePackage>()
+                    override fun getInternetAddress() = NInternetAddress("127.0.0.1", server.localPort, 1, true)
+                    override fun getRequester(clientId: Int): NRequester = RoomRequester()
+                })
+                .build()
+            NApiDelegate.init(ApplicationProvider.getApplicationContext<Application>(), config)
+            val delegate = NApiDelegate.getDelegate(43)
+            val states = LinkedBlockingQueue<NConnectSate>()
+            delegate.addConnectListener { state, _ -> states.add(state) }
+
+            delegate.reconnect()
+            server.accept().use {
+                whileLooping { generateSequence { states.take() }.first { it == NConnectSate.CONNECTED } }
+                delegate.disconnect()
+                whileLooping { generateSequence { states.take() }.first { it == NConnectSate.DISCONNECTION } }
+            }
+            // A retry would come 1 s after the drop; none comes.
+            shadowOf(Looper.getMainLooper()).idleFor(3, SECONDS)
+            server.soTimeout = 1000
+            assertThrows(SocketTimeoutException::class.java) { server.accept() }
+            assertFalse(delegate.autoConnect || delegate.isConnected())
         }
     }
 
