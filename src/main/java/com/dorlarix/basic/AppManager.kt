@@ -34,6 +34,18 @@ object AppManager : Application.ActivityLifecycleCallbacks {
 
     fun getActivityStack(): MutableList<Activity> = activityStack
 
+    fun getCurrentActivity(): Activity? = topActivity
+
+    /** The entry activity, which BaseActivity's launch check never finishes. */
+    fun getMainActivityClass(): Class<*>? = entryActivity
+
+    fun removeActivity(activity: Activity) {
+        activityStack.remove(activity)
+    }
+
+    /** The top activity, for its theme, else the application. */
+    fun getContext(): Context = topActivity ?: BatApplication.App
+
     fun setEntryActivity(activity: Class<out Activity>) {
         entryActivity = activity
     }

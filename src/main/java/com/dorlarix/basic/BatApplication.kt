@@ -370,6 +370,11 @@ abstract class BatApplication : Application() {
         fun getApplication(): BatApplication = App
         fun getContext(): Context = App
         fun getAppContext(): Context = App
+        @get:JvmName("context")
+        val context: Context get() = App
+
+        /** The same flag BaseActivity's launch check reads (see [isPrivacyAgreed]). */
+        fun isAppActive(): Boolean = privacyAgreed
 
         fun setLaunchIntent(intent: Intent?) {
             launchIntent = intent

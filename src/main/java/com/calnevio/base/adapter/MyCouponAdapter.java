@@ -9,7 +9,7 @@ import com.calnevio.base.bean.serialize.CouponDetail;
 import com.calnevio.base.bean.serialize.CouponList;
 import com.calnevio.base.ext.ViewClickUtils;
 import com.calnevio.base.utils.ResourceUtils;
-import com.calnevio.socket.client.time.ServerClock;
+import com.calnevio.socket.client.kit.ServerSync;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -118,7 +118,7 @@ public final class MyCouponAdapter extends BaseQuickAdapter<CouponList, BaseView
             if (item.getCoupon() != null) {
                 // Until gtm passes on the server clock, only cancel is offered; after that, use
                 // and send replace it.
-                if (item.getCoupon().getGtm() > ServerClock.instance.now()) {
+                if (item.getCoupon().getGtm() > ServerSync.instance.getServerTime()) {
                     holder.setVisible(R.id.goUser, false);
                     holder.setVisible(R.id.goSend, false);
                     holder.setVisible(R.id.goCancel, true);

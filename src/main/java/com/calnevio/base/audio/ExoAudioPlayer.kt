@@ -70,12 +70,12 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                         return
                     }
                     started = true
-                    if (!isOnlyEarpiece && isAutoChange) {
+                    if (!isOnlyEarpiece() && isAutoChange()) {
                         registerProximitySensor()
                     }
                     val target = player ?: return
-                    if (isOnlyEarpiece || isVoiceCall) {
-                        if (!isWiredHeadsetConnected && !isBluetoothScoConnected) {
+                    if (isOnlyEarpiece() || isVoiceCall()) {
+                        if (!isWiredHeadsetConnected() && !isBluetoothScoConnected()) {
                             // The lock is released before it is acquired again, so locks do not
                             // stack. The timeout is the media duration, so it lapses by the end of
                             // playback.
@@ -245,7 +245,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
     override val isPlaying: Boolean get() {
         // When there is no player, the answer falls back to the base class's prepared flag.
-        return player?.isPlaying ?: isPrepared
+        return player?.isPlaying ?: isPrepared()
     }
 
     override fun pause() {
@@ -282,7 +282,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         }
 
         override fun onSensorChanged(event: SensorEvent?) {
-            LogUtil.logDebug("==> isSensorListenerRegister:$isSensorRegistered")
+            LogUtil.logDebug("==> isSensorListenerRegister:$isSensorRegistered()")
             event ?: return
             if (event.sensor.type != Sensor.TYPE_PROXIMITY) {
                 return
@@ -294,7 +294,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             if (Player.STATE_READY != target.playbackState) {
                 return
             }
-            if (isOnlyEarpiece || !isAutoChange || isWiredHeadsetConnected || isBluetoothScoConnected) {
+            if (isOnlyEarpiece() || !isAutoChange() || isWiredHeadsetConnected() || isBluetoothScoConnected()) {
                 return
             }
             // A reading equal to the sensor's maximum range counts as far, even when it is below

@@ -97,7 +97,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         }
         // The earpiece is used when the speaker is not allowed, or after a proximity switch set
         // isVoiceCall.
-        if (isOnlyEarpiece || isVoiceCall) {
+        if (isOnlyEarpiece() || isVoiceCall()) {
             enableEarpiece()
         } else {
             enableSpeaker()
@@ -177,7 +177,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
     override val isPlaying: Boolean
         get() {
-            return mediaPlayer?.isPlaying ?: isPrepared
+            return mediaPlayer?.isPlaying ?: isPrepared()
         }
 
     override fun pause() {
@@ -198,7 +198,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
     override fun stop() {
         isPlayingFlag = false
-        isVoiceCall = false
+        isVoiceCall() = false
         releaseWakeLock()
         unregisterProximitySensor()
         mediaPlayer?.stop()
@@ -219,7 +219,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             this@LocalAudioPlayer.prepared = true
             // The proximity sensor is registered only when speaker output is allowed and auto
             // change is on.
-            if (!isOnlyEarpiece && isAutoChange) {
+            if (!isOnlyEarpiece() && isAutoChange()) {
                 registerProximitySensor()
             }
             if (!this@LocalAudioPlayer.playWhenReady) {
@@ -331,7 +331,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
      */
     inner class SensorListener : SensorEventListener {
         override fun onSensorChanged(event: SensorEvent?) {
-            LogUtil.logDebug("==> isSensorListenerRegister:$isSensorRegistered")
+            LogUtil.logDebug("==> isSensorListenerRegister:$isSensorRegistered()")
             if (event == null) {
                 return
             }
@@ -341,7 +341,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 }
                 // Proximity switching applies only when auto change is on, the speaker is allowed,
                 // and no wired or SCO headset is connected.
-                if (isOnlyEarpiece || !isAutoChange || isWiredHeadsetConnected() || isBluetoothScoConnected()) {
+                if (isOnlyEarpiece() || !isAutoChange() || isWiredHeadsetConnected() || isBluetoothScoConnected()) {
                     return
                 }
                 val mediaPlayer = this@LocalAudioPlayer.mediaPlayer ?: return
@@ -356,7 +356,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                         LogUtil.logDebug("==> 播放设备切换， 使用听筒播放。")
                         // Setting this makes a later startPlayback route to the earpiece. stop()
                         // clears it.
-                        isVoiceCall = true
+                        isVoiceCall() = true
                         enableEarpiece()
                         // The wake lock timeout is the track length in milliseconds, so the lock
                         // lapses on its own even if it is never released.

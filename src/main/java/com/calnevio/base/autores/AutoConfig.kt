@@ -54,7 +54,7 @@ data class AutoConfig(
 
     fun setState(stateKey: String?) {
         // A null or empty key leaves the current state unchanged.
-        if (isEmptyOrNull(stateKey)) return
+        if (stateKey.isEmptyOrNull()) return
         info = info?.toBuilder()?.run {
             setState(stateKey)
             build()

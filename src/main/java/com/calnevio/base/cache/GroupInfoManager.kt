@@ -82,7 +82,7 @@ object GroupInfoManager {
                 name = selfInfo.name,
                 role = selfInfo.admin,
                 vip = user?.vip ?: 0L,
-                isGroupMemberHelp = groupTable?.isGroupMemberHelp ?: false,
+                isGroupMemberHelp = groupTable?.isGroupMemberHelp() ?: false,
                 pretty = user?.prettyExpireTm ?: 0L,
                 sets = user?.sets ?: byteArrayOf(),
                 silent = selfInfo.silent,

@@ -67,7 +67,7 @@ object GroupMemberCache {
         //GroupMemberTable可能为空哦
         memberBundle = GroupMemberBundle.fromDatabase(uid, groupInfo)
         val groupMember = Dao.groupMemberInfoDao?.queryMember(groupId, uid)
-        memberBundle.isolate = groupInfo.isGroupMemberHelp
+        memberBundle.isolate = groupInfo.isGroupMemberHelp()
         if (groupMember != null) {
             memberBundle.applyMember(groupMember)
             return memberBundle
@@ -96,7 +96,7 @@ object GroupMemberCache {
     suspend fun getFromDiskCache(groupId: Long, uid: Long): GroupMemberBundle? {
         val groupInfo = GroupCache.getFromMemoryOrDisk(groupId) ?: return null
         val memberBundle = GroupMemberBundle.fromDatabase(uid, groupInfo) //GroupMemberTable可能为空哦
-        memberBundle.isolate = groupInfo.isGroupMemberHelp
+        memberBundle.isolate = groupInfo.isGroupMemberHelp()
         // A bundle without a member row is returned but not cached, so the next call reads the
         // database again.
         val groupMember = Dao.groupMemberInfoDao?.queryMember(groupId, uid) ?: return memberBundle
@@ -110,7 +110,7 @@ object GroupMemberCache {
         val groupInfo = GroupCache.getFromMemoryOrDiskSync(groupId) ?: return null
         val userInfo = UserCache.getOrLoadSync(uid) //账号信息可能为空
         val memberBundle = GroupMemberBundle.fromGroupInfo(uid, userInfo, groupInfo) //GroupMemberTable可能为空哦
-        memberBundle.isolate = groupInfo.isGroupMemberHelp
+        memberBundle.isolate = groupInfo.isGroupMemberHelp()
         val groupMember =
             Dao.groupMemberInfoDao?.queryMemberBlocking(groupId, uid) ?: return memberBundle
         memberBundle.applyMember(groupMember)

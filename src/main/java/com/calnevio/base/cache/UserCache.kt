@@ -103,6 +103,15 @@ object UserCache : TripleCache<Long, UserTable> {
             }
     }
 
+    /** Same as [getFromMemory]. */
+    fun getUserFromMemory(uid: Long): UserTable? = getFromMemory(uid)
+
+    /** [get] with its default expiry, as the callers name it. */
+    suspend fun getUserWithExpiry(uid: Long): UserTable? = get(uid)
+
+    /** Same as [getUserWithExpiry]. */
+    suspend fun getUser(uid: Long): UserTable? = get(uid)
+
     /** 从缓存拿用户信息，内存没有则从数据库拿。 */
     suspend fun getOrLoad(uid: Long): UserTable? {
         return userCache[uid] ?: fromDiskCache(uid)

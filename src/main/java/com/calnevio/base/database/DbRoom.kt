@@ -156,7 +156,7 @@ object DbRoom {
     fun getCurrentDatabase(): AppDatabase? {
         val sid = SpUserHelper.getUid()
         var uid = if (sid > 0) sid else ApiDelegate.getUid()
-        if (uid <= 0L) uid = BasicConstants.getUserId()
+        if (uid <= 0L) uid = BasicConstants.userId
         if (uid <= 0L) {
             // 如果会话不存在，则关闭数据库
             closeDatabaseOnUiThread()

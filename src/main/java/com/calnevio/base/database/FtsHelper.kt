@@ -108,7 +108,7 @@ object FtsHelper {
      * Resets the in-memory message state and the unread count.
      */
     private fun clearCaches() {
-        ConversationMessageProcessor.getInstance().messageCache().clearAll()
+        ConversationMessageProcessor.getInstance().clearCache()
         MsgUnreadCountBroadcaster.instance.setMsgUnreadCount(0)
     }
 
@@ -308,7 +308,7 @@ object FtsHelper {
     fun deleteConversation(qid: Qid) {
         // Only group chats also drop their reminders. Single chats have no reminder rows removed
         // here.
-        if (qid.isTypeThree) {
+        if (qid.isTypeThree()) {
             Dao.conversationGroupDao?.deleteByGid(qid.id)
             Dao.ftsDao?.deleteByQid(qid.checksum)
             Dao.remindDao?.deleteByQid(qid.checksum)
@@ -321,7 +321,7 @@ object FtsHelper {
     /** Delete messages up to a specific hash by Qid */
     @WorkerThread
     fun deleteUpToHash(qid: Qid, hash: Long) {
-        if (qid.isTypeThree) {
+        if (qid.isTypeThree()) {
             Dao.conversationGroupDao?.deleteUpToHash(qid.id, hash)
             Dao.ftsDao?.deleteByQidAndHash(qid.checksum, hash)
             // Group chats also drop their reminders up to the hash

@@ -19,7 +19,7 @@ import com.dorlarix.basic.view.wight.photoview.PhotoView;
 
 /**
  * Binding for activity_show_pic. Fields are named apart from their IDs: fLayout, ivBack and
- * ivPhoto become frameLayout, backImage and photoView. Renaming an ID therefore means editing
+ * ivPhoto become frameLayout, backImage and ivPhoto. Renaming an ID therefore means editing
  * bind, not the field.
  */
 public final class ActivityShowPicBinding implements ViewBinding {
@@ -36,20 +36,20 @@ public final class ActivityShowPicBinding implements ViewBinding {
   public final AppCompatImageView backImage;
 
   @NonNull
-  public final PhotoView photoView;
+  public final PhotoView ivPhoto;
 
   @NonNull
   public final SampleCoverVideo videoView;
 
   private ActivityShowPicBinding(@NonNull ConstraintLayout rootView,
       @NonNull DragScrollView dragScrollView, @NonNull FrameLayout frameLayout,
-      @NonNull AppCompatImageView backImage, @NonNull PhotoView photoView,
+      @NonNull AppCompatImageView backImage, @NonNull PhotoView ivPhoto,
       @NonNull SampleCoverVideo videoView) {
     this.rootView = rootView;
     this.dragScrollView = dragScrollView;
     this.frameLayout = frameLayout;
     this.backImage = backImage;
-    this.photoView = photoView;
+    this.ivPhoto = ivPhoto;
     this.videoView = videoView;
   }
 
@@ -100,8 +100,8 @@ public final class ActivityShowPicBinding implements ViewBinding {
       }
 
       id = R.id.ivPhoto;
-      PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
-      if (photoView == null) {
+      PhotoView ivPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhoto == null) {
         break missingId;
       }
 
@@ -114,7 +114,7 @@ public final class ActivityShowPicBinding implements ViewBinding {
       }
 
       return new ActivityShowPicBinding((ConstraintLayout) rootView, dragScrollView, frameLayout,
-          backImage, photoView, videoView);
+          backImage, ivPhoto, videoView);
     }
     // getResourceName yields a full name such as "<package>:id/videoView", which is what the
     // message shows.

@@ -35,13 +35,13 @@ public final class CollectionItemViewBinding implements ViewBinding {
   public final CollectionForwardPreviewView forwardList;
 
   @NonNull
-  public final Group audioGroup;
+  public final Group gpAudio;
 
   @NonNull
-  public final Group fileGroup;
+  public final Group gpFile;
 
   @NonNull
-  public final Group mapGroup;
+  public final Group gpMap;
 
   @NonNull
   public final AppCompatImageView mapImage;
@@ -74,24 +74,24 @@ public final class CollectionItemViewBinding implements ViewBinding {
   public final AppCompatTextView positionTitleText;
 
   @NonNull
-  public final AppCompatImageView videoPlayImage;
+  public final AppCompatImageView videoPlay;
 
   private CollectionItemViewBinding(@NonNull View rootView, @NonNull AppCompatImageView audioImage,
       @NonNull AppCompatImageView fileImage, @NonNull CollectionForwardPreviewView forwardList,
-      @NonNull Group audioGroup, @NonNull Group fileGroup, @NonNull Group mapGroup,
+      @NonNull Group gpAudio, @NonNull Group gpFile, @NonNull Group gpMap,
       @NonNull AppCompatImageView mapImage, @NonNull AppCompatImageView mediaContent,
       @NonNull AppCompatTextView textContent, @NonNull AppCompatTextView infoAndTimeText,
       @NonNull AppCompatTextView audioSizeText, @NonNull AppCompatTextView audioTimeText,
       @NonNull AppCompatTextView fileNameText, @NonNull AppCompatTextView fileSizeText,
       @NonNull AppCompatTextView positionInfoText, @NonNull AppCompatTextView positionTitleText,
-      @NonNull AppCompatImageView videoPlayImage) {
+      @NonNull AppCompatImageView videoPlay) {
     this.rootView = rootView;
     this.audioImage = audioImage;
     this.fileImage = fileImage;
     this.forwardList = forwardList;
-    this.audioGroup = audioGroup;
-    this.fileGroup = fileGroup;
-    this.mapGroup = mapGroup;
+    this.gpAudio = gpAudio;
+    this.gpFile = gpFile;
+    this.gpMap = gpMap;
     this.mapImage = mapImage;
     this.mediaContent = mediaContent;
     this.textContent = textContent;
@@ -102,7 +102,7 @@ public final class CollectionItemViewBinding implements ViewBinding {
     this.fileSizeText = fileSizeText;
     this.positionInfoText = positionInfoText;
     this.positionTitleText = positionTitleText;
-    this.videoPlayImage = videoPlayImage;
+    this.videoPlay = videoPlay;
   }
 
   @Override
@@ -163,20 +163,20 @@ public final class CollectionItemViewBinding implements ViewBinding {
       // gpAudio, gpFile and gpMap are ConstraintLayout Groups. They must be found like the other
       // views, even though they only control the visibility of the views they reference.
       id = R.id.gpAudio;
-      Group audioGroup = ViewBindings.findChildViewById(rootView, id);
-      if (audioGroup == null) {
+      Group gpAudio = ViewBindings.findChildViewById(rootView, id);
+      if (gpAudio == null) {
         break missingId;
       }
 
       id = R.id.gpFile;
-      Group fileGroup = ViewBindings.findChildViewById(rootView, id);
-      if (fileGroup == null) {
+      Group gpFile = ViewBindings.findChildViewById(rootView, id);
+      if (gpFile == null) {
         break missingId;
       }
 
       id = R.id.gpMap;
-      Group mapGroup = ViewBindings.findChildViewById(rootView, id);
-      if (mapGroup == null) {
+      Group gpMap = ViewBindings.findChildViewById(rootView, id);
+      if (gpMap == null) {
         break missingId;
       }
 
@@ -241,17 +241,17 @@ public final class CollectionItemViewBinding implements ViewBinding {
       }
 
       id = R.id.videoPlay;
-      AppCompatImageView videoPlayImage = ViewBindings.findChildViewById(rootView, id);
-      if (videoPlayImage == null) {
+      AppCompatImageView videoPlay = ViewBindings.findChildViewById(rootView, id);
+      if (videoPlay == null) {
         break missingId;
       }
 
       // Unlike the other bindings, rootView is passed through uncast, so no ClassCastException can
       // come from the root.
-      return new CollectionItemViewBinding(rootView, audioImage, fileImage, forwardList, audioGroup,
-          fileGroup, mapGroup, mapImage, mediaContent, textContent, infoAndTimeText, audioSizeText,
+      return new CollectionItemViewBinding(rootView, audioImage, fileImage, forwardList, gpAudio,
+          gpFile, gpMap, mapImage, mediaContent, textContent, infoAndTimeText, audioSizeText,
           audioTimeText, fileNameText, fileSizeText, positionInfoText, positionTitleText,
-          videoPlayImage);
+          videoPlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message carries the full resource name, e.g. "<package>:id/videoPlay" when only the last

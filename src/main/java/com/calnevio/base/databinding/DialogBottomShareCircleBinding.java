@@ -32,25 +32,25 @@ public final class DialogBottomShareCircleBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatTextView btnCancel;
+  public final AppCompatTextView cancelButton;
 
   @NonNull
-  public final ImageView imgBg;
+  public final ImageView backgroundImage;
 
   @NonNull
-  public final RoundedImageView imgCircle;
+  public final RoundedImageView circleImage;
 
   @NonNull
-  public final RoundedImageView imgHead;
+  public final RoundedImageView headImage;
 
   @NonNull
-  public final AppCompatImageView imgPlay;
+  public final AppCompatImageView playImage;
 
   @NonNull
   public final AutoTextView circleContent;
 
   @NonNull
-  public final ViewAnimator centerVa;
+  public final ViewAnimator centerAnimator;
 
   @NonNull
   public final FrameLayout clBottom;
@@ -62,33 +62,33 @@ public final class DialogBottomShareCircleBinding implements ViewBinding {
   public final AppCompatTextView tagTop;
 
   @NonNull
-  public final AppCompatTextView tvContent;
+  public final AppCompatTextView contentText;
 
   @NonNull
-  public final AppCompatTextView tvName;
+  public final AppCompatTextView nameText;
 
   private DialogBottomShareCircleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView btnCancel, @NonNull ViewAnimator centerVa,
+      @NonNull AppCompatTextView cancelButton, @NonNull ViewAnimator centerAnimator,
       @NonNull AutoTextView circleContent, @NonNull FrameLayout clBottom,
-      @NonNull ConstraintLayout rootLayout, @NonNull ImageView imgBg,
-      @NonNull RoundedImageView imgCircle, @NonNull RoundedImageView imgHead,
-      @NonNull AppCompatImageView imgPlay, @NonNull ShareView shareView,
-      @NonNull AppCompatTextView tagTop, @NonNull AppCompatTextView tvContent,
-      @NonNull AppCompatTextView tvName) {
+      @NonNull ConstraintLayout rootLayout, @NonNull ImageView backgroundImage,
+      @NonNull RoundedImageView circleImage, @NonNull RoundedImageView headImage,
+      @NonNull AppCompatImageView playImage, @NonNull ShareView shareView,
+      @NonNull AppCompatTextView tagTop, @NonNull AppCompatTextView contentText,
+      @NonNull AppCompatTextView nameText) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
-    this.btnCancel = btnCancel;
-    this.imgBg = imgBg;
-    this.imgCircle = imgCircle;
-    this.imgHead = imgHead;
-    this.imgPlay = imgPlay;
+    this.cancelButton = cancelButton;
+    this.backgroundImage = backgroundImage;
+    this.circleImage = circleImage;
+    this.headImage = headImage;
+    this.playImage = playImage;
     this.circleContent = circleContent;
-    this.centerVa = centerVa;
+    this.centerAnimator = centerAnimator;
     this.clBottom = clBottom;
     this.shareView = shareView;
     this.tagTop = tagTop;
-    this.tvContent = tvContent;
-    this.tvName = tvName;
+    this.contentText = contentText;
+    this.nameText = nameText;
   }
 
   @Override
@@ -126,14 +126,14 @@ public final class DialogBottomShareCircleBinding implements ViewBinding {
     // names the first missing view in the order checked.
     missingId: {
       id = R.id.btnCancel;
-      AppCompatTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
-      if (btnCancel == null) {
+      AppCompatTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.centerVa;
-      ViewAnimator centerVa = ViewBindings.findChildViewById(rootView, id);
-      if (centerVa == null) {
+      ViewAnimator centerAnimator = ViewBindings.findChildViewById(rootView, id);
+      if (centerAnimator == null) {
         break missingId;
       }
 
@@ -155,26 +155,26 @@ public final class DialogBottomShareCircleBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.imgBg;
-      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
-      if (imgBg == null) {
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.imgCircle;
-      RoundedImageView imgCircle = ViewBindings.findChildViewById(rootView, id);
-      if (imgCircle == null) {
+      RoundedImageView circleImage = ViewBindings.findChildViewById(rootView, id);
+      if (circleImage == null) {
         break missingId;
       }
 
       id = R.id.imgHead;
-      RoundedImageView imgHead = ViewBindings.findChildViewById(rootView, id);
-      if (imgHead == null) {
+      RoundedImageView headImage = ViewBindings.findChildViewById(rootView, id);
+      if (headImage == null) {
         break missingId;
       }
 
       id = R.id.imgPlay;
-      AppCompatImageView imgPlay = ViewBindings.findChildViewById(rootView, id);
-      if (imgPlay == null) {
+      AppCompatImageView playImage = ViewBindings.findChildViewById(rootView, id);
+      if (playImage == null) {
         break missingId;
       }
 
@@ -191,20 +191,20 @@ public final class DialogBottomShareCircleBinding implements ViewBinding {
       }
 
       id = R.id.tvContent;
-      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
+      AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
-      return new DialogBottomShareCircleBinding((ConstraintLayout) rootView, btnCancel, centerVa,
-          circleContent, clBottom, rootLayout, imgBg, imgCircle, imgHead, imgPlay, shareView, tagTop,
-          tvContent, tvName);
+      return new DialogBottomShareCircleBinding((ConstraintLayout) rootView, cancelButton, centerAnimator,
+          circleContent, clBottom, rootLayout, backgroundImage, circleImage, headImage, playImage, shareView, tagTop,
+          contentText, nameText);
     }
     // Only reached through a break, so id names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,16 +28,16 @@ public final class DialogBuyPrettyServiceBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView btnPayAtOnce;
+  public final TextView payButton;
 
   @NonNull
-  public final ConstraintLayout clLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
   public final CheckBox cbProtocol;
 
   @NonNull
-  public final AppCompatImageView ivClose;
+  public final AppCompatImageView closeImage;
 
   @NonNull
   public final ImageView ivCoupon;
@@ -46,10 +46,10 @@ public final class DialogBuyPrettyServiceBinding implements ViewBinding {
   public final FrameLayout loading;
 
   @NonNull
-  public final RecyclerView rvPrettyServicePrice;
+  public final RecyclerView priceRecyclerView;
 
   @NonNull
-  public final TextView tvContactCustomerService;
+  public final TextView contactServiceText;
 
   @NonNull
   public final AppCompatTextView tvCoupon;
@@ -61,28 +61,28 @@ public final class DialogBuyPrettyServiceBinding implements ViewBinding {
   public final TextView tvProtocol;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   private DialogBuyPrettyServiceBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView btnPayAtOnce, @NonNull ConstraintLayout clLayout,
-      @NonNull CheckBox cbProtocol, @NonNull AppCompatImageView ivClose,
+      @NonNull TextView payButton, @NonNull ConstraintLayout contentLayout,
+      @NonNull CheckBox cbProtocol, @NonNull AppCompatImageView closeImage,
       @NonNull ImageView ivCoupon, @NonNull FrameLayout loading,
-      @NonNull RecyclerView rvPrettyServicePrice,
-      @NonNull TextView tvContactCustomerService, @NonNull AppCompatTextView tvCoupon,
-      @NonNull TextView tvHint, @NonNull TextView tvProtocol, @NonNull TextView tvTitle) {
+      @NonNull RecyclerView priceRecyclerView,
+      @NonNull TextView contactServiceText, @NonNull AppCompatTextView tvCoupon,
+      @NonNull TextView tvHint, @NonNull TextView tvProtocol, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.btnPayAtOnce = btnPayAtOnce;
-    this.clLayout = clLayout;
+    this.payButton = payButton;
+    this.contentLayout = contentLayout;
     this.cbProtocol = cbProtocol;
-    this.ivClose = ivClose;
+    this.closeImage = closeImage;
     this.ivCoupon = ivCoupon;
     this.loading = loading;
-    this.rvPrettyServicePrice = rvPrettyServicePrice;
-    this.tvContactCustomerService = tvContactCustomerService;
+    this.priceRecyclerView = priceRecyclerView;
+    this.contactServiceText = contactServiceText;
     this.tvCoupon = tvCoupon;
     this.tvHint = tvHint;
     this.tvProtocol = tvProtocol;
-    this.tvTitle = tvTitle;
+    this.titleText = titleText;
   }
 
   @Override
@@ -117,15 +117,15 @@ public final class DialogBuyPrettyServiceBinding implements ViewBinding {
     // view is looked up.
     missingId: {
       id = R.id.btnPayAtOnce;
-      TextView btnPayAtOnce = ViewBindings.findChildViewById(rootView, id);
-      if (btnPayAtOnce == null) {
+      TextView payButton = ViewBindings.findChildViewById(rootView, id);
+      if (payButton == null) {
         break missingId;
       }
 
-      // clLayout is the root view cast, since findChildViewById never matches the root itself.
-      // clLayout and getRoot() are one object, and a non-ConstraintLayout root throws
+      // contentLayout is the root view cast, since findChildViewById never matches the root itself.
+      // contentLayout and getRoot() are one object, and a non-ConstraintLayout root throws
       // ClassCastException.
-      ConstraintLayout clLayout = (ConstraintLayout) rootView;
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.cbProtocol;
       CheckBox cbProtocol = ViewBindings.findChildViewById(rootView, id);
@@ -134,8 +134,8 @@ public final class DialogBuyPrettyServiceBinding implements ViewBinding {
       }
 
       id = R.id.ivClose;
-      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
+      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
         break missingId;
       }
 
@@ -152,14 +152,14 @@ public final class DialogBuyPrettyServiceBinding implements ViewBinding {
       }
 
       id = R.id.rvPrettyServicePrice;
-      RecyclerView rvPrettyServicePrice = ViewBindings.findChildViewById(rootView, id);
-      if (rvPrettyServicePrice == null) {
+      RecyclerView priceRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (priceRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvContactCustomerService;
-      TextView tvContactCustomerService = ViewBindings.findChildViewById(rootView, id);
-      if (tvContactCustomerService == null) {
+      TextView contactServiceText = ViewBindings.findChildViewById(rootView, id);
+      if (contactServiceText == null) {
         break missingId;
       }
 
@@ -182,15 +182,15 @@ public final class DialogBuyPrettyServiceBinding implements ViewBinding {
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      // The root is passed twice on purpose: once as rootView and once as clLayout.
-      return new DialogBuyPrettyServiceBinding((ConstraintLayout) rootView, btnPayAtOnce, clLayout,
-          cbProtocol, ivClose, ivCoupon, loading, rvPrettyServicePrice, tvContactCustomerService,
-          tvCoupon, tvHint, tvProtocol, tvTitle);
+      // The root is passed twice on purpose: once as rootView and once as contentLayout.
+      return new DialogBuyPrettyServiceBinding((ConstraintLayout) rootView, payButton, contentLayout,
+          cbProtocol, closeImage, ivCoupon, loading, priceRecyclerView, contactServiceText,
+          tvCoupon, tvHint, tvProtocol, titleText);
     }
     // Only reached through a break; the id's resource name makes the failing view identifiable in
     // the exception.

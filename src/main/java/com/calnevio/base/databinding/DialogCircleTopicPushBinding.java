@@ -23,21 +23,21 @@ public final class DialogCircleTopicPushBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView btnClose;
+  public final AppCompatImageView closeButton;
 
   @NonNull
-  public final AppCompatTextView btnPushCircle;
+  public final AppCompatTextView pushCircleButton;
 
   @NonNull
-  public final AppCompatTextView btnPushTopic;
+  public final AppCompatTextView pushTopicButton;
 
   private DialogCircleTopicPushBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView btnClose, @NonNull AppCompatTextView btnPushCircle,
-      @NonNull AppCompatTextView btnPushTopic) {
+      @NonNull AppCompatImageView closeButton, @NonNull AppCompatTextView pushCircleButton,
+      @NonNull AppCompatTextView pushTopicButton) {
     this.rootView = rootView;
-    this.btnClose = btnClose;
-    this.btnPushCircle = btnPushCircle;
-    this.btnPushTopic = btnPushTopic;
+    this.closeButton = closeButton;
+    this.pushCircleButton = pushCircleButton;
+    this.pushTopicButton = pushTopicButton;
   }
 
   @Override
@@ -69,25 +69,25 @@ public final class DialogCircleTopicPushBinding implements ViewBinding {
     // Each miss breaks out with id set to that view, so the error names the first one absent.
     missingId: {
       id = R.id.btnClose;
-      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
-      if (btnClose == null) {
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.btnPushCircle;
-      AppCompatTextView btnPushCircle = ViewBindings.findChildViewById(rootView, id);
-      if (btnPushCircle == null) {
+      AppCompatTextView pushCircleButton = ViewBindings.findChildViewById(rootView, id);
+      if (pushCircleButton == null) {
         break missingId;
       }
 
       id = R.id.btnPushTopic;
-      AppCompatTextView btnPushTopic = ViewBindings.findChildViewById(rootView, id);
-      if (btnPushTopic == null) {
+      AppCompatTextView pushTopicButton = ViewBindings.findChildViewById(rootView, id);
+      if (pushTopicButton == null) {
         break missingId;
       }
 
-      return new DialogCircleTopicPushBinding((ConstraintLayout) rootView, btnClose, btnPushCircle,
-          btnPushTopic);
+      return new DialogCircleTopicPushBinding((ConstraintLayout) rootView, closeButton, pushCircleButton,
+          pushTopicButton);
     }
     // Reached only through a break.
     String missingId = rootView.getResources().getResourceName(id);

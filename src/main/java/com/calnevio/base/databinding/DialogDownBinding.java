@@ -25,7 +25,7 @@ public final class DialogDownBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnUpdate;
+  public final Button updateButton;
 
   @NonNull
   public final ConstraintLayout cLayout;
@@ -43,33 +43,33 @@ public final class DialogDownBinding implements ViewBinding {
   public final View line2;
 
   @NonNull
-  public final TextView tvBatNew;
+  public final TextView batNewText;
 
   @NonNull
   public final AppCompatTextView tvDownFailNotice;
 
   @NonNull
-  public final TextView tvNewVersion;
+  public final TextView newVersionText;
 
   @NonNull
-  public final TextView tvNewVersionContent;
+  public final TextView newVersionContentText;
 
-  private DialogDownBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnUpdate,
+  private DialogDownBinding(@NonNull ConstraintLayout rootView, @NonNull Button updateButton,
       @NonNull ConstraintLayout cLayout, @NonNull AppCompatImageView ivClose,
       @NonNull AppCompatImageView ivIcon, @NonNull View line1, @NonNull View line2,
-      @NonNull TextView tvBatNew, @NonNull AppCompatTextView tvDownFailNotice,
-      @NonNull TextView tvNewVersion, @NonNull TextView tvNewVersionContent) {
+      @NonNull TextView batNewText, @NonNull AppCompatTextView tvDownFailNotice,
+      @NonNull TextView newVersionText, @NonNull TextView newVersionContentText) {
     this.rootView = rootView;
-    this.btnUpdate = btnUpdate;
+    this.updateButton = updateButton;
     this.cLayout = cLayout;
     this.ivClose = ivClose;
     this.ivIcon = ivIcon;
     this.line1 = line1;
     this.line2 = line2;
-    this.tvBatNew = tvBatNew;
+    this.batNewText = batNewText;
     this.tvDownFailNotice = tvDownFailNotice;
-    this.tvNewVersion = tvNewVersion;
-    this.tvNewVersionContent = tvNewVersionContent;
+    this.newVersionText = newVersionText;
+    this.newVersionContentText = newVersionContentText;
   }
 
   @Override
@@ -104,8 +104,8 @@ public final class DialogDownBinding implements ViewBinding {
     // the message below.
     missingId: {
       id = R.id.btnUpdate;
-      Button btnUpdate = ViewBindings.findChildViewById(rootView, id);
-      if (btnUpdate == null) {
+      Button updateButton = ViewBindings.findChildViewById(rootView, id);
+      if (updateButton == null) {
         break missingId;
       }
 
@@ -144,8 +144,8 @@ public final class DialogDownBinding implements ViewBinding {
       }
 
       id = R.id.tvBatNew;
-      TextView tvBatNew = ViewBindings.findChildViewById(rootView, id);
-      if (tvBatNew == null) {
+      TextView batNewText = ViewBindings.findChildViewById(rootView, id);
+      if (batNewText == null) {
         break missingId;
       }
 
@@ -156,19 +156,19 @@ public final class DialogDownBinding implements ViewBinding {
       }
 
       id = R.id.tvNewVersion;
-      TextView tvNewVersion = ViewBindings.findChildViewById(rootView, id);
-      if (tvNewVersion == null) {
+      TextView newVersionText = ViewBindings.findChildViewById(rootView, id);
+      if (newVersionText == null) {
         break missingId;
       }
 
       id = R.id.tvNewVersionContent;
-      TextView tvNewVersionContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvNewVersionContent == null) {
+      TextView newVersionContentText = ViewBindings.findChildViewById(rootView, id);
+      if (newVersionContentText == null) {
         break missingId;
       }
 
-      return new DialogDownBinding((ConstraintLayout) rootView, btnUpdate, cLayout, ivClose, ivIcon,
-          line1, line2, tvBatNew, tvDownFailNotice, tvNewVersion, tvNewVersionContent);
+      return new DialogDownBinding((ConstraintLayout) rootView, updateButton, cLayout, ivClose, ivIcon,
+          line1, line2, batNewText, tvDownFailNotice, newVersionText, newVersionContentText);
     }
     // Reached only through a break.
     String missingId = rootView.getResources().getResourceName(id);

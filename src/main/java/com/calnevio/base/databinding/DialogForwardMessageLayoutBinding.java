@@ -36,7 +36,7 @@ public final class DialogForwardMessageLayoutBinding implements ViewBinding {
   public final View line;
 
   @NonNull
-  public final AppCompatTextView tvContent;
+  public final AppCompatTextView contentText;
 
   @NonNull
   public final AppCompatTextView tvTitle;
@@ -47,14 +47,14 @@ public final class DialogForwardMessageLayoutBinding implements ViewBinding {
   private DialogForwardMessageLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView btnCancel, @NonNull AppCompatTextView btnSend,
       @NonNull AppCompatEditText inputMessage, @NonNull View line,
-      @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvTitle,
+      @NonNull AppCompatTextView contentText, @NonNull AppCompatTextView tvTitle,
       @NonNull RecyclerView userList) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnSend = btnSend;
     this.inputMessage = inputMessage;
     this.line = line;
-    this.tvContent = tvContent;
+    this.contentText = contentText;
     this.tvTitle = tvTitle;
     this.userList = userList;
   }
@@ -123,8 +123,8 @@ public final class DialogForwardMessageLayoutBinding implements ViewBinding {
       }
 
       id = R.id.tvContent;
-      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
+      AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
@@ -141,7 +141,7 @@ public final class DialogForwardMessageLayoutBinding implements ViewBinding {
       }
 
       return new DialogForwardMessageLayoutBinding((ConstraintLayout) rootView, btnCancel, btnSend,
-          inputMessage, line, tvContent, tvTitle, userList);
+          inputMessage, line, contentText, tvTitle, userList);
     }
     // Only the first id missing in lookup order is named. If btnCancel and userList are both
     // absent, only btnCancel is reported.

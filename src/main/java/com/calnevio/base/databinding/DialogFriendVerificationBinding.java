@@ -29,13 +29,13 @@ public final class DialogFriendVerificationBinding implements ViewBinding {
   public final InputEtView inputView;
 
   @NonNull
-  public final AppCompatTextView tvClose;
+  public final AppCompatTextView closeText;
 
   @NonNull
   public final AppCompatTextView tvContent;
 
   @NonNull
-  public final AppCompatTextView tvSend;
+  public final AppCompatTextView sendText;
 
   @NonNull
   public final AppCompatTextView tvTitle;
@@ -48,15 +48,15 @@ public final class DialogFriendVerificationBinding implements ViewBinding {
 
   private DialogFriendVerificationBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clTop, @NonNull InputEtView inputView,
-      @NonNull AppCompatTextView tvClose, @NonNull AppCompatTextView tvContent,
-      @NonNull AppCompatTextView tvSend, @NonNull AppCompatTextView tvTitle, @NonNull View viewLine,
+      @NonNull AppCompatTextView closeText, @NonNull AppCompatTextView tvContent,
+      @NonNull AppCompatTextView sendText, @NonNull AppCompatTextView tvTitle, @NonNull View viewLine,
       @NonNull View viewMeddle) {
     this.rootView = rootView;
     this.clTop = clTop;
     this.inputView = inputView;
-    this.tvClose = tvClose;
+    this.closeText = closeText;
     this.tvContent = tvContent;
-    this.tvSend = tvSend;
+    this.sendText = sendText;
     this.tvTitle = tvTitle;
     this.viewLine = viewLine;
     this.viewMeddle = viewMeddle;
@@ -113,8 +113,8 @@ public final class DialogFriendVerificationBinding implements ViewBinding {
       }
 
       id = R.id.tvClose;
-      AppCompatTextView tvClose = ViewBindings.findChildViewById(rootView, id);
-      if (tvClose == null) {
+      AppCompatTextView closeText = ViewBindings.findChildViewById(rootView, id);
+      if (closeText == null) {
         break missingId;
       }
 
@@ -125,8 +125,8 @@ public final class DialogFriendVerificationBinding implements ViewBinding {
       }
 
       id = R.id.tvSend;
-      AppCompatTextView tvSend = ViewBindings.findChildViewById(rootView, id);
-      if (tvSend == null) {
+      AppCompatTextView sendText = ViewBindings.findChildViewById(rootView, id);
+      if (sendText == null) {
         break missingId;
       }
 
@@ -150,7 +150,7 @@ public final class DialogFriendVerificationBinding implements ViewBinding {
       }
 
       return new DialogFriendVerificationBinding((ConstraintLayout) rootView, clTop, inputView,
-          tvClose, tvContent, tvSend, tvTitle, viewLine, viewMeddle);
+          closeText, tvContent, sendText, tvTitle, viewLine, viewMeddle);
     }
     // The error names the missing view's resource, not a field name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -42,13 +42,13 @@ public final class DialogGroupAnswerQuestionBinding implements ViewBinding {
   public final AppCompatTextView tagQuestion;
 
   @NonNull
-  public final AppCompatTextView tvAnswer;
+  public final AppCompatTextView answerText;
 
   private DialogGroupAnswerQuestionBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clCotent, @NonNull ConstraintLayout container,
       @NonNull StateView mStateView, @NonNull RecyclerView questionRv,
       @NonNull AppCompatTextView tagHint, @NonNull AppCompatTextView tagQuestion,
-      @NonNull AppCompatTextView tvAnswer) {
+      @NonNull AppCompatTextView answerText) {
     this.rootView = rootView;
     this.clCotent = clCotent;
     this.container = container;
@@ -56,7 +56,7 @@ public final class DialogGroupAnswerQuestionBinding implements ViewBinding {
     this.questionRv = questionRv;
     this.tagHint = tagHint;
     this.tagQuestion = tagQuestion;
-    this.tvAnswer = tvAnswer;
+    this.answerText = answerText;
   }
 
   @Override
@@ -129,13 +129,13 @@ public final class DialogGroupAnswerQuestionBinding implements ViewBinding {
       }
 
       id = R.id.tvAnswer;
-      AppCompatTextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
-      if (tvAnswer == null) {
+      AppCompatTextView answerText = ViewBindings.findChildViewById(rootView, id);
+      if (answerText == null) {
         break missingId;
       }
 
       return new DialogGroupAnswerQuestionBinding((ConstraintLayout) rootView, clCotent, container,
-          mStateView, questionRv, tagHint, tagQuestion, tvAnswer);
+          mStateView, questionRv, tagHint, tagQuestion, answerText);
     }
     // Reports only the first missing view in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,29 +24,29 @@ public final class DialogGroupUpgradeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView btnService;
+  public final TextView serviceText;
 
   @NonNull
-  public final AppCompatImageView ivClose;
+  public final AppCompatImageView closeIcon;
 
   @NonNull
   public final TextView tvTitle;
 
   @NonNull
-  public final Button upGrade;
+  public final Button upgradeButton;
 
   @NonNull
-  public final RecyclerView upRv;
+  public final RecyclerView upgradeList;
 
   private DialogGroupUpgradeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView btnService, @NonNull AppCompatImageView ivClose,
-      @NonNull TextView tvTitle, @NonNull Button upGrade, @NonNull RecyclerView upRv) {
+      @NonNull TextView serviceText, @NonNull AppCompatImageView closeIcon,
+      @NonNull TextView tvTitle, @NonNull Button upgradeButton, @NonNull RecyclerView upgradeList) {
     this.rootView = rootView;
-    this.btnService = btnService;
-    this.ivClose = ivClose;
+    this.serviceText = serviceText;
+    this.closeIcon = closeIcon;
     this.tvTitle = tvTitle;
-    this.upGrade = upGrade;
-    this.upRv = upRv;
+    this.upgradeButton = upgradeButton;
+    this.upgradeList = upgradeList;
   }
 
   @Override
@@ -83,15 +83,15 @@ public final class DialogGroupUpgradeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnService;
-      // Button extends TextView, so a Button under the btnService id also passes this lookup.
-      TextView btnService = ViewBindings.findChildViewById(rootView, id);
-      if (btnService == null) {
+      // Button extends TextView, so a Button under the serviceText id also passes this lookup.
+      TextView serviceText = ViewBindings.findChildViewById(rootView, id);
+      if (serviceText == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
+      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeIcon == null) {
         break missingId;
       }
 
@@ -102,20 +102,20 @@ public final class DialogGroupUpgradeBinding implements ViewBinding {
       }
 
       id = R.id.upGrade;
-      // The view under upGrade must be a Button or a subclass of it.
-      Button upGrade = ViewBindings.findChildViewById(rootView, id);
-      if (upGrade == null) {
+      // The view under upgradeButton must be a Button or a subclass of it.
+      Button upgradeButton = ViewBindings.findChildViewById(rootView, id);
+      if (upgradeButton == null) {
         break missingId;
       }
 
       id = R.id.upRv;
-      RecyclerView upRv = ViewBindings.findChildViewById(rootView, id);
-      if (upRv == null) {
+      RecyclerView upgradeList = ViewBindings.findChildViewById(rootView, id);
+      if (upgradeList == null) {
         break missingId;
       }
 
-      return new DialogGroupUpgradeBinding((ConstraintLayout) rootView, btnService, ivClose,
-          tvTitle, upGrade, upRv);
+      return new DialogGroupUpgradeBinding((ConstraintLayout) rootView, serviceText, closeIcon,
+          tvTitle, upgradeButton, upgradeList);
     }
     // Only the first missing id is named; later ids are not checked.
     String missingId = rootView.getResources().getResourceName(id);

@@ -34,21 +34,21 @@ public final class DialogNoticeSecurityQuestionBinding implements ViewBinding {
   public final TextView textView2;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView cancelText;
 
   @NonNull
-  public final TextView tvSure;
+  public final TextView sureText;
 
   private DialogNoticeSecurityQuestionBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageView, @NonNull View lineH, @NonNull TextView textView1,
-      @NonNull TextView textView2, @NonNull TextView tvCancel, @NonNull TextView tvSure) {
+      @NonNull TextView textView2, @NonNull TextView cancelText, @NonNull TextView sureText) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.lineH = lineH;
     this.textView1 = textView1;
     this.textView2 = textView2;
-    this.tvCancel = tvCancel;
-    this.tvSure = tvSure;
+    this.cancelText = cancelText;
+    this.sureText = sureText;
   }
 
   @Override
@@ -114,20 +114,20 @@ public final class DialogNoticeSecurityQuestionBinding implements ViewBinding {
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
-      if (tvCancel == null) {
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
+      if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tvSure;
-      TextView tvSure = ViewBindings.findChildViewById(rootView, id);
-      if (tvSure == null) {
+      TextView sureText = ViewBindings.findChildViewById(rootView, id);
+      if (sureText == null) {
         break missingId;
       }
 
       // The root cast throws ClassCastException if the layout root is not a ConstraintLayout.
       return new DialogNoticeSecurityQuestionBinding((ConstraintLayout) rootView, imageView, lineH,
-          textView1, textView2, tvCancel, tvSure);
+          textView1, textView2, cancelText, sureText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ public final class ViewGroupCircleUserBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ConversationAvatarView avatarView;
+  public final ConversationAvatarView ivAvatar;
 
   @NonNull
   public final AppCompatImageView ivLike;
@@ -42,11 +42,11 @@ public final class ViewGroupCircleUserBinding implements ViewBinding {
   public final TextView tvTime;
 
   private ViewGroupCircleUserBinding(@NonNull View rootView,
-      @NonNull ConversationAvatarView avatarView, @NonNull AppCompatImageView ivLike,
+      @NonNull ConversationAvatarView ivAvatar, @NonNull AppCompatImageView ivLike,
       @NonNull AppCompatImageView ivVisibleTag, @NonNull AppCompatTextView tvCircle,
       @NonNull PrettyVipNameView tvName, @NonNull TextView tvTime) {
     this.rootView = rootView;
-    this.avatarView = avatarView;
+    this.ivAvatar = ivAvatar;
     this.ivLike = ivLike;
     this.ivVisibleTag = ivVisibleTag;
     this.tvCircle = tvCircle;
@@ -84,8 +84,8 @@ public final class ViewGroupCircleUserBinding implements ViewBinding {
       id = R.id.ivAvatar;
       // The generic result is cast to the declared type on assignment; a view of another type
       // fails here with ClassCastException.
-      ConversationAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      ConversationAvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
@@ -119,7 +119,7 @@ public final class ViewGroupCircleUserBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewGroupCircleUserBinding(rootView, avatarView, ivLike, ivVisibleTag,
+      return new ViewGroupCircleUserBinding(rootView, ivAvatar, ivLike, ivVisibleTag,
           tvCircle, tvName, tvTime);
     }
     // The message carries the resource name in package:type/entry form, not the raw integer id.

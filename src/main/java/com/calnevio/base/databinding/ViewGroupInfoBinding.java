@@ -27,7 +27,7 @@ public final class ViewGroupInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout ctmLayout;
+  public final ConstraintLayout clCtm;
 
   @NonNull
   public final LinearLayout tagLayout;
@@ -69,7 +69,7 @@ public final class ViewGroupInfoBinding implements ViewBinding {
   public final AppCompatTextView submitText;
 
   private ViewGroupInfoBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout ctmLayout, @NonNull LinearLayout tagLayout,
+      @NonNull ConstraintLayout clCtm, @NonNull LinearLayout tagLayout,
       @NonNull AppCompatImageView flGroupTag, @NonNull ConstraintLayout infoRootLayout,
       @NonNull PrettyVipNameView gpTitle, @NonNull AppCompatTextView idTagText,
       @NonNull RoundedImageView imgGroupHead, @NonNull AppCompatImageView ivArrowRight,
@@ -77,7 +77,7 @@ public final class ViewGroupInfoBinding implements ViewBinding {
       @NonNull AppCompatTextView peopleNum, @NonNull LinearLayout contentLayout,
       @NonNull AppCompatTextView submitText) {
     this.rootView = rootView;
-    this.ctmLayout = ctmLayout;
+    this.clCtm = clCtm;
     this.tagLayout = tagLayout;
     this.flGroupTag = flGroupTag;
     this.infoRootLayout = infoRootLayout;
@@ -122,8 +122,8 @@ public final class ViewGroupInfoBinding implements ViewBinding {
       id = R.id.clCtm;
       // Each result is cast to its declared type on assignment; a child of another type fails with
       // ClassCastException instead of a missing-id error.
-      ConstraintLayout ctmLayout = ViewBindings.findChildViewById(rootView, id);
-      if (ctmLayout == null) {
+      ConstraintLayout clCtm = ViewBindings.findChildViewById(rootView, id);
+      if (clCtm == null) {
         break missingId;
       }
 
@@ -198,7 +198,7 @@ public final class ViewGroupInfoBinding implements ViewBinding {
       }
 
       // The same rootView is passed both as root and as contentLayout.
-      return new ViewGroupInfoBinding((LinearLayout) rootView, ctmLayout, tagLayout, flGroupTag,
+      return new ViewGroupInfoBinding((LinearLayout) rootView, clCtm, tagLayout, flGroupTag,
           infoRootLayout, gpTitle, idTagText, imgGroupHead, ivArrowRight, leftLine,
           rightLine, peopleNum, contentLayout, submitText);
     }

@@ -23,7 +23,7 @@ public final class ViewMergeCouponBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatTextView mergeButton;
+  public final AppCompatTextView btnMerge;
 
   @NonNull
   public final AppCompatTextView couponNameText;
@@ -41,11 +41,11 @@ public final class ViewMergeCouponBinding implements ViewBinding {
   public final AppCompatImageView tagImage;
 
   private ViewMergeCouponBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull AppCompatTextView mergeButton, @NonNull AppCompatTextView couponNameText,
+      @NonNull AppCompatTextView btnMerge, @NonNull AppCompatTextView couponNameText,
       @NonNull AppCompatTextView couponNum, @NonNull AppCompatTextView couponNumTag,
       @NonNull AppCompatTextView couponSubText, @NonNull AppCompatImageView tagImage) {
     this.rootLayout = rootLayout;
-    this.mergeButton = mergeButton;
+    this.btnMerge = btnMerge;
     this.couponNameText = couponNameText;
     this.couponNum = couponNum;
     this.couponNumTag = couponNumTag;
@@ -83,8 +83,8 @@ public final class ViewMergeCouponBinding implements ViewBinding {
     missingId: {
       id = R.id.btnMerge;
       // An id bound to a view of another type fails with ClassCastException on assignment.
-      AppCompatTextView mergeButton = ViewBindings.findChildViewById(rootView, id);
-      if (mergeButton == null) {
+      AppCompatTextView btnMerge = ViewBindings.findChildViewById(rootView, id);
+      if (btnMerge == null) {
         break missingId;
       }
 
@@ -120,7 +120,7 @@ public final class ViewMergeCouponBinding implements ViewBinding {
 
       // A root that is not a ConstraintLayout throws ClassCastException here, after all children
       // were found.
-      return new ViewMergeCouponBinding((ConstraintLayout) rootView, mergeButton, couponNameText,
+      return new ViewMergeCouponBinding((ConstraintLayout) rootView, btnMerge, couponNameText,
           couponNum, couponNumTag, couponSubText, tagImage);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.calnevio.base.R;
 
 /**
- * Binding for view_search_slide. Two fields differ from their layout ids: recyclerView uses mRv
+ * Binding for view_search_slide. Two fields differ from their layout ids: mRv uses mRv
  * and searchHint uses tvSearchHint.
  */
 public final class ViewSearchSlideBinding implements ViewBinding {
@@ -27,7 +27,7 @@ public final class ViewSearchSlideBinding implements ViewBinding {
   public final AppCompatImageView imgSearch;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView mRv;
 
   @NonNull
   public final LinearLayout tagView;
@@ -36,11 +36,11 @@ public final class ViewSearchSlideBinding implements ViewBinding {
   public final AppCompatTextView searchHint;
 
   private ViewSearchSlideBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatImageView imgSearch, @NonNull RecyclerView recyclerView,
+      @NonNull AppCompatImageView imgSearch, @NonNull RecyclerView mRv,
       @NonNull LinearLayout tagView, @NonNull AppCompatTextView searchHint) {
     this.rootView = rootView;
     this.imgSearch = imgSearch;
-    this.recyclerView = recyclerView;
+    this.mRv = mRv;
     this.tagView = tagView;
     this.searchHint = searchHint;
   }
@@ -75,8 +75,8 @@ public final class ViewSearchSlideBinding implements ViewBinding {
       }
 
       id = R.id.mRv;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView mRv = ViewBindings.findChildViewById(rootView, id);
+      if (mRv == null) {
         break missingId;
       }
 
@@ -93,7 +93,7 @@ public final class ViewSearchSlideBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout. The cast runs only after all four children are found.
-      return new ViewSearchSlideBinding((LinearLayout) rootView, imgSearch, recyclerView, tagView,
+      return new ViewSearchSlideBinding((LinearLayout) rootView, imgSearch, mRv, tagView,
           searchHint);
     }
     String missingId = rootView.getResources().getResourceName(id);

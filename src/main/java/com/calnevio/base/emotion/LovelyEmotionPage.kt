@@ -62,7 +62,7 @@ internal class LovelyEmotionPage(context: Context, private val listener: OnEmoti
             return pictures.size + 7
         }
 
-        private val pictures by lazy { EmotionData.lovelyEmotionArray }
+        private val pictures by lazy { EmotionData.lovelyEmotionArray() }
     }
 
 }

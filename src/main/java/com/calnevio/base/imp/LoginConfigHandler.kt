@@ -35,15 +35,15 @@ import com.dorlarix.im.PbUser
  * Login handler that runs config and sync steps after a login response; every path returns false.
  */
 class LoginConfigHandler:LoginHandler {
-    private val muteConfigGetter by lazy { MuteConfigGetter() }
+    private val muteConfigGetter by lazy { MuteConfigGetter.createInstance() }
 
     private fun checkGooglePayRecover() {
-        if (!GooglePayment.isEnabled) {
+        if (!GooglePayment.isEnabled()) {
             return
         }
         // The flag is cleared before the IO work, so later logins skip this check until something
         // sets it again.
-        GooglePayment.isEnabled = false
+        GooglePayment.setEnabled(false)
         CoroutineTaskHelper.runIoThread {
             // A null DAO or an empty pending-order list ends the check without opening the
             // recovery screen.

@@ -712,7 +712,7 @@ class MsgApi private constructor() : Requester() {
             if (bundle.countMsg || mcFromMt == 6)
                 flags = flags or 0x100
             //是否包含扩展字段
-            if (!isNullOrEmpty(extraBytes)) {
+            if (!extraBytes.isNullOrEmpty()) {
                 flags = flags or 0x200
             }
             //阅后即焚（消失）消息
@@ -970,7 +970,7 @@ class MsgApi private constructor() : Requester() {
             .setFlags(1)
             .setValValue(if (enable) 2 else 0)
         // A type-three qid goes into gids; every other type goes into uids.
-        if (qid.isTypeThree)
+        if (qid.isTypeThree())
             msgBuilder.addGids(qid.id)
         else
             msgBuilder.addUids(qid.id)
@@ -1227,7 +1227,7 @@ class MsgApi private constructor() : Requester() {
         val extra = RecallExtra(recallAll, qid, executed, isSend)
         // The negotiation block is attached only for type-one qids. Within it, a null id or key
         // leaves that field empty, while the status is always set.
-        if (qid.isTypeOne) {
+        if (qid.isTypeOne()) {
             val negoBuild = PbMsg.MsgBilateralRecallNegotiation.newBuilder()
             if (null != id) negoBuild.mid = ByteString.copyFrom(id)
             if (null != key) negoBuild.key = ByteString.copyFrom(key)

@@ -97,7 +97,7 @@ class PushTokenReporter private constructor() :
             this.pushToken = pushToken
             // Uploads at once only while ApiDelegate.isReconnecting is true. Otherwise the token
             // waits for handleLogin.
-            if (ApiDelegate.isReconnecting && !posting) {
+            if (ApiDelegate.isReconnecting() && !posting) {
                 postPushTokenToServer()
             }
         }

@@ -117,9 +117,7 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                         contentType = 50003,
                         sent = true,
                         status = -1,
-                        meta = serialize(
-                            meta.convertMeta()
-                        ).toByteArray(),
+                        meta = meta.convertMeta().serialize().toByteArray(),
                         timeTurn = mid.time,
                         flag = 0
                     )
@@ -153,7 +151,7 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                         contentType = 50003,
                         sent = true,
                         status = -1,
-                        meta = serialize(meta.convertMeta()).toByteArray(),
+                        meta = meta.convertMeta().serialize().toByteArray(),
                         timeTurn = midData.time,
                         flag = 0,
                         negoStatus = nego
@@ -186,7 +184,7 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                                 contentType = 50001,
                                 sent = true,
                                 status = -1,
-                                meta = serialize(switchMeta.convertMeta()).toByteArray(),
+                                meta = switchMeta.convertMeta().serialize().toByteArray(),
                                 timeTurn = midData.time,
                                 flag = 0
                             )

@@ -26,7 +26,6 @@ import com.dorlarix.basic.bean.serialize.MediaMeta
 import com.dorlarix.basic.bean.serialize.StickerMeta
 import com.dorlarix.basic.ext.tryLogOrKeep
 import com.dorlarix.basic.utils.IdUtils
-import com.dorlarix.basic.utils.MessageTypes
 import com.dorlarix.basic.utils.Mid
 import com.dorlarix.basic.utils.Qid
 
@@ -150,9 +149,9 @@ class ConversationDatabase(
         // Burn never applies to type-three qids. A burnSeconds value of exactly 1 does not count
         // on its own; the flag or a value of 2 or more is needed.
         val isBurn =
-            (!qid.isTypeThree) && (ConversationHelper.hasBurnFlag(metaFlags) || burnSeconds > 1)
-        val needUserInfo = (!qid.isTypeThree) && !(ConversationHelper.getUserByMid(
-            Mid(mid)
+            (!qid.isTypeThree()) && (ConversationHelper.hasBurnFlag(metaFlags) || burnSeconds > 1)
+        val needUserInfo = (!qid.isTypeThree()) && !(ConversationHelper.getUserByMid(
+            Mid.parse(mid)
         )?.bas.isNullOrEmpty())
         // This overwrites the displayContent field as a side effect. Later calls to
         // updateConversation, toRecordPayload, toSingleTable and toGroupTable pick up the
@@ -175,46 +174,45 @@ class ConversationDatabase(
             if (2 == type) pictureLocal else fileLocal
         val thumb = ConversationHelper.getUrlThumb(type, textContent)
         return MessageContent(
-            from = fromUid,
+            uid = fromUid,
             user = userTable,
             mid = mid,
             key = key,
-            decryptedResult = decryptResult,
+            decryptResult = decryptResult,
             decryptError = decryptError,
-            timestamp = timestamp,
+            time = timestamp,
             type = messageType,
             direction = msgDirection.ordinal,
             sendStatus = sendStatus,
             receiptStatus = receiptStatus,
             voipStatus = voipStatus,
-            textContent = textContent,
-            metaData = meta,
-            notificationContainer = notificationContainer,
-            share = share,
-            shareLink = shareLink,
-            picLocal = pictureLocal,
-            burnDuration = burnSeconds,
-            burnTime = burnEnd,
-            burnFlags = metaFlags,
-            stickerMeta = stickerMeta,
-            readFlag = voiceRead,
+            textMsgContent = textContent,
+            mediaMeta = meta,
+            notification = notificationContainer,
+            shareContent = share,
+            fileLocal = shareLink,
+            copyFile = pictureLocal,
+            burnSeconds = burnSeconds,
+            burnEnd = burnEnd,
+            metaFlag = metaFlags,
+            sticker = stickerMeta,
+            recordRead = voiceRead,
             giftGetter = giftGetter,
             voipType = voipType,
-            voipTime = voipDuration,
-            invitation = atCollection,
+            voipDuration = voipDuration,
+            appoint = atCollection,
             anonymousHash = anonymousHash,
             anonymousName = anonymousName,
             urlThumb = thumb,
             quoteList = quoteList,
-            cipherBytes = messageContent,
-            note = noteMessageContent,
+            originalContent = messageContent,
+            noteMessageContent = noteMessageContent,
             bubbleId = bubbleId,
             displayContent = displayContent,
-            remindMe = remindMe,
+            remind = remindMe,
             bilateralRecallStatus = bilateralRecallStatus,
             bilateralRecallKey = bilateralRecallKey,
             rpStatus = rpStatus,
-            voiceRead = voiceRead,
             selfVote = selfVote,
             voteId = voteId
         )
@@ -228,12 +226,12 @@ class ConversationDatabase(
         checkHasGroup: Boolean = false
     ): RecordPayload {
         qid.validate()
-        val lastFromId = contentNullable?.from ?: fromUid
-        val lastTimestamp = contentNullable?.timestamp ?: timestamp
+        val lastFromId = contentNullable?.uid ?: fromUid
+        val lastTimestamp = contentNullable?.time ?: timestamp
         // lastDisplay is read here, before toMessageContent below can refresh displayContent.
         // Without a supplied content it carries the value the instance held on entry.
         val lastDisplay = contentNullable?.displayContent ?: displayContent
-        val lastDecrypt = contentNullable?.decryptedResult ?: decryptResult
+        val lastDecrypt = contentNullable?.decryptResult ?: decryptResult
         val sortTop = TopGetter.isTop(qid)
         val isMuted = MuteConfigGetter.isMutedById(qid.checksum)
         val noticeCount = Dao.conversationListDao?.queryCount(qid.checksum) ?: 0
@@ -244,23 +242,22 @@ class ConversationDatabase(
         // Without a supplied content this calls toMessageContent with checkSend false. That can
         // persist a stalled own send as status 2 and rewrites displayContent.
         val content = contentNullable ?: toMessageContent(false, false)
+        // RecordPayload keeps no sort-time or has-group fields, so lastTime, checkHasGroup and the
+        // stored sort time are not carried over.
         val payload = RecordPayload(
-            qType = qid.type,
-            qOwner = qid.id,
+            type = qid.type,
+            id = qid.id,
             qid = qid,
-            sortTop = sortTop,
-            isMuted = isMuted,
-            sortSameTime = lastTime,
-            hasGroup = checkHasGroup,
+            isTop = sortTop,
+            isMute = isMuted,
             draft = draft,
-            sortTime = sortTime,
-            lastTimestamp = lastTimestamp,
+            lastTime = lastTimestamp,
             lastFromId = lastFromId,
-            receiptStatus = noticeCount,
+            count = noticeCount,
             lastDisplay = lastDisplay,
-            lastDecrypt = lastDecrypt,
-            messageContent = content,
-            contact = fromContact
+            decryptResult = lastDecrypt,
+            message = content,
+            user = fromContact
         )
         // A group missing from both memory and disk is queued for fetching by toUid. The payload
         // is built with a null group for now rather than waiting.
@@ -269,19 +266,19 @@ class ConversationDatabase(
             if (groupInfo == null) {
                 ContactQuerier.enqueueGroup(toUid)
             }
-            payload.setGroup(groupInfo)
+            payload.group = groupInfo
             // The member bundle is looked up by conversation id and by the sender of the supplied
             // content, falling back to this message's sender.
-            payload.setGroupMember(
+            payload.groupMember = (
                 GroupMemberCache.getBundleSync(
                     qid.id,
-                    contentNullable?.from ?: fromUid
+                    contentNullable?.uid ?: fromUid
                 )
             )
         }
         if (ConversationHelper.isCardType(qid.type)) {
             val news = Dao.newsInfoDao?.findByNoticeId(qid.id)
-            payload.setNewsInfoTable(news)
+            payload.newsInfoTable = news
         }
         return payload
     }
@@ -351,7 +348,7 @@ class ConversationDatabase(
         qid.validate()
         // A sender name is kept only for type-three conversations. A positive anonymousHash uses
         // the anonymous name; otherwise the name is resolved from the group and sender ids.
-        val fromName = if (qid.isTypeThree) {
+        val fromName = if (qid.isTypeThree()) {
             if (anonymousHash > 0) {
                 anonymousName
             } else {
@@ -376,7 +373,7 @@ class ConversationDatabase(
             table.decryptResult = decryptResult
             Dao.conversationListDao?.update(table)
         } else {
-            val save = if (qid.isTypeThree) {
+            val save = if (qid.isTypeThree()) {
                 ConversationHelper.toGroupConversation(toGroupTable())
             } else {
                 ConversationHelper.toSingleConversation(toSingleTable())
@@ -445,7 +442,7 @@ class ConversationDatabase(
     fun toGroupTable(): ConversationGroupTable {
         require(ConversationHelper.isGroupChat(qid.type))
         return ConversationGroupTable(
-            owner = qid.id,
+            gid = qid.id,
             key = key,
             mid = mid,
             fromUid = fromUid,
@@ -467,7 +464,7 @@ class ConversationDatabase(
             timestamp = timestamp,
             sendStatus = sendStatus,
             receiptStatus = receiptStatus,
-            recordRead = voiceRead,
+            voiceRead = voiceRead,
             anonymousHash = anonymousHash,
             anonymousName = anonymousName,
             quoteList = quoteList,
@@ -486,7 +483,7 @@ class ConversationDatabase(
         qid.validate()
         // isTypeThree picks the group table, and toGroupTable requires isGroupChat on the same qid
         // type. Any type-three qid must therefore also count as a group chat, or require throws.
-        if (qid.isTypeThree) {
+        if (qid.isTypeThree()) {
             saveGroup(toGroupTable())
         } else {
             saveSingle(toSingleTable())
@@ -496,12 +493,19 @@ class ConversationDatabase(
     // Suspending counterpart of save, with the same table choice and require checks.
     suspend fun persist() {
         qid.validate()
-        if (qid.isTypeThree) {
+        if (qid.isTypeThree()) {
             saveGroupFts(toGroupTable())
         } else {
             saveSingleFts(toSingleTable())
         }
     }
+
+    /** Same as [save], as the senders and parsers name it. */
+    @WorkerThread
+    fun saveToFts() = save()
+
+    /** [toMessageContent] with its default flags. */
+    fun toMessageContentDefault(): MessageContent = toMessageContent()
 
     private suspend fun saveGroupFts(table: ConversationGroupTable) {
         FtsHelper.insertGroupSuspend(table)

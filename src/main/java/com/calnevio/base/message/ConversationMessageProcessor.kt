@@ -200,20 +200,26 @@ class ConversationMessageProcessor :
     companion object {
 
         @Volatile
-        private var instance: IConversationProxy<ConversationUiListener>? = null
+        private var sInstance: IConversationProxy<ConversationUiListener>? = null
+
+        /** The shared processor, as the callers that read it as a property name it. */
+        val instance: IConversationProxy<ConversationUiListener> get() = getInstance()
+
+        /** Same as [getInstance]. */
+        fun getOrCreate(): IConversationProxy<ConversationUiListener> = getInstance()
 
         /**
          * Double-checked locking on the volatile instance, so only one processor is created.
          */
         fun getInstance(): IConversationProxy<ConversationUiListener> {
-            if (instance == null) {
+            if (sInstance == null) {
                 synchronized(this) {
-                    if (instance == null) {
-                        instance = ConversationMessageProcessor()
+                    if (sInstance == null) {
+                        sInstance = ConversationMessageProcessor()
                     }
                 }
             }
-            return checkNotNull(instance)
+            return checkNotNull(sInstance)
         }
 
         /**
@@ -221,12 +227,12 @@ class ConversationMessageProcessor :
          * dropped. The next getInstance builds a fresh one.
          */
         fun release() {
-            instance?.apply {
+            sInstance?.apply {
                 (this@apply as ConversationMessageProcessor).offlinePuller.cancel()
                 stop()
                 reset()
             }
-            instance = null
+            sInstance = null
         }
 
     }
@@ -732,7 +738,7 @@ class ConversationMessageProcessor :
             // The mid is recorded as in flight before the send call, so isSending reports it from
             // that point. It stays recorded until removeSendingMid removes it.
             synchronized(sendingMsgLocalIds) {
-                sendingMsgLocalIds.add(bundle.mid)
+                sendingMsgLocalIds.add(bundle.localMid)
             }
             MsgApi.getInstance().sendMessage(
                 bundle.qid.type,
@@ -744,7 +750,7 @@ class ConversationMessageProcessor :
                 sendCallback,
                 timeout,
                 serverMid,
-                bundle.extraInfo
+                bundle.msgFlags
             )
             // The recording reset and the copy to other UIs come after the send is handed to
             // MsgApi. Dispatch switches to Main because dispatchSentMessageToOtherUi is
@@ -800,9 +806,9 @@ class ConversationMessageProcessor :
             sorceList.qid.type,
             sorceList.qid.id,
             status,
-            sorceList.mid.bytes,
+            sorceList.mid.original,
             stub,
-            sorceList.mid.isLargeGroup,
+            sorceList.largeGroup,
             list,
             receiptCallback
         )

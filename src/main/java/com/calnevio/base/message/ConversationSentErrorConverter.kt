@@ -43,7 +43,7 @@ object ConversationSentErrorConverter {
         if (ConversationHelper.isGroupChat(conversationType)) return
         CoroutineTaskHelper.instance.runIoThreadTryCatchPrintTrack {
             var meta = com.calnevio.base.bean.serialize.FriendVerificationMeta()
-            val bytes = IdUtils.nextMidBytes()
+            val bytes = IdUtils.nextMidBytes
             val mid = Mid.parse(bytes)
             // The row key and the timestamp both come from the freshly generated mid bytes, so
             // each tip gets its own key and sorts by when it was created.
@@ -83,7 +83,7 @@ object ConversationSentErrorConverter {
         if (!ConversationHelper.isGroupChat(conversationType)) return
         CoroutineTaskHelper.instance.runIoThreadTryCatchPrintTrack {
             var meta = com.calnevio.base.bean.serialize.GroupDisableTipsMeta()
-            val bytes = IdUtils.nextMidBytes()
+            val bytes = IdUtils.nextMidBytes
             val mid = Mid.parse(bytes)
             val mKey = IdUtils.readLong(bytes)
             val convertMeta = meta.convertMeta()
@@ -116,7 +116,7 @@ object ConversationSentErrorConverter {
         if (ConversationHelper.isGroupChat(conversationType)) return
         CoroutineTaskHelper.instance.runIoThreadTryCatchPrintTrack {
             var meta = com.calnevio.base.bean.serialize.BlackInMeta()
-            val bytes = IdUtils.nextMidBytes()
+            val bytes = IdUtils.nextMidBytes
             val mid = Mid.parse(bytes)
             val mKey = IdUtils.readLong(bytes)
             val convertMeta = meta.convertMeta()
@@ -160,7 +160,7 @@ object ConversationSentErrorConverter {
             // flag false.
             val isInSilence = type == 425L
             val groupInSilence = com.calnevio.base.bean.serialize.GroupInSilence(conversationId, isInSilence)
-            val bytes = IdUtils.nextMidBytes()
+            val bytes = IdUtils.nextMidBytes
             val mid = Mid.parse(bytes)
             val timestamp = mid.time
             val groupNotice = ConversationHelper.buildGroupNotificationTable(conversationId, 0L, bytes, timestamp, groupInSilence.toContainer())
@@ -190,7 +190,7 @@ object ConversationSentErrorConverter {
 
         CoroutineTaskHelper.instance.runIoThreadTryCatchPrintTrack {
             val meta = com.calnevio.base.bean.serialize.NotInGroupMeta()
-            val bytes = IdUtils.nextMidBytes()
+            val bytes = IdUtils.nextMidBytes
             val mid = Mid.parse(bytes)
             val timestamp = mid.time
             val groupNotice = ConversationHelper.buildGroupNotificationTable(conversationId, 0L, bytes, timestamp, meta.toContainer())
@@ -249,7 +249,7 @@ object ConversationSentErrorConverter {
     private fun insertFriendUnavailable(conversationId: Long) {
         CoroutineTaskHelper.instance.runIoThreadTryCatchPrintTrack {
             var meta = com.calnevio.base.bean.serialize.FriendVersionOldMeta()
-            val bytes = IdUtils.nextMidBytes()
+            val bytes = IdUtils.nextMidBytes
             val mid = Mid.parse(bytes)
             val mKey = IdUtils.readLong(bytes)
             val convertMeta = meta.convertMeta()

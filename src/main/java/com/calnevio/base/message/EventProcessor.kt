@@ -2,6 +2,7 @@ package com.calnevio.base.message
 
 import com.blankj.utilcode.util.LogUtils
 import com.calnevio.base.R
+import com.calnevio.base.message.notification.NotificationHelper
 import com.calnevio.base.bean.MessageContent
 import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.bean.serialize.AddManagerMeta
@@ -228,7 +229,7 @@ class EventProcessor {
             }
         }
         val misc = GroupDisableMeta(
-            msg = parsed.msg, disable = parsed.disable
+            msg = parsed.msg, time = parsed.disable
         )
         saveMetaNotifyUiIgnorePostEvent(parsed.gid, 0, message.mid.toByteArray(), misc.toContainer(), mode, iProxy)
     }
@@ -371,12 +372,12 @@ class EventProcessor {
         event.executor.name,
         getAliasFromCache(event.gid, event.executor.id)
       )
-    val isAdmin: Boolean =
-      isAdminRole(event.executor.roleValue)
+    val isAdmin: String =
+      getRoleName(event.executor.roleValue)
     // The first argument is the notification's setting code. It is a separate number from the flag
     // index passed to updatePermissionBits below (4 here, 2 there), so keep each pair in step by hand.
     val meta = GroupSettingMeta(4, on, user, isAdmin)
-    val container: NotificationContainer = toContainer(meta)
+    val container: NotificationContainer = meta.toContainer()
     saveMetaNotifyUiIgnorePostEvent(
       event.gid,
       event.executor.id,
@@ -421,11 +422,11 @@ class EventProcessor {
         event.executor.name,
         getAliasFromCache(event.gid, event.executor.id)
       )
-    val isAdmin: Boolean =
-      isAdminRole(event.executor.roleValue)
+    val isAdmin: String =
+      getRoleName(event.executor.roleValue)
     // Setting code 7 pairs with flag index 5 below.
     val meta = GroupSettingMeta(7, on, user, isAdmin)
-    val container: NotificationContainer = toContainer(meta)
+    val container: NotificationContainer = meta.toContainer()
     saveMetaNotifyUiIgnorePostEvent(
       event.gid,
       event.executor.id,
@@ -459,10 +460,10 @@ class EventProcessor {
         event.executor.name,
         getAliasFromCache(event.gid, event.executor.id)
       )
-    val isAdmin: Boolean =
-      isAdminRole(event.executor.roleValue)
+    val isAdmin: String =
+      getRoleName(event.executor.roleValue)
     val meta = GroupSettingMeta(3, on, user, isAdmin)
-    val container: NotificationContainer = toContainer(meta)
+    val container: NotificationContainer = meta.toContainer()
     saveMetaNotifyUiIgnorePostEvent(
       event.gid,
       event.executor.id,
@@ -501,7 +502,7 @@ class EventProcessor {
         val gid = event.gid
         val alias = getAliasFromCache(gid, event.executor.id)
         val user = NotificationUser(uid, uName, alias)
-        val isAdmin = isAdminRole(event.executor.roleValue)
+        val isAdmin = getRoleName(event.executor.roleValue)
         val setIFlagsOnOffMeta =
             GroupSettingMeta(6, enable, user, isAdmin)
         val notificationContainer = setIFlagsOnOffMeta.toContainer()
@@ -764,7 +765,7 @@ class EventProcessor {
 
             // The rows are loaded once before the loop, so a row deleted here still appears in
             // loadAll for later members.
-            val findGroupInfo = loadAll?.firstOrNull { it.gid == event.group.gid && it.uid == member.id }
+            val findGroupInfo = loadAll?.firstOrNull { it.gid == event.group.gid && it.executed == member.id }
             //数据库已经存在,如果中间有别的人将自己自己审核拒绝了  后面这个人同意  也不会产生消息
             val isCanDotAgin: Boolean = findGroupInfo != null
             // The existing row is deleted before the reply is handled, so one helper entry is left
@@ -826,13 +827,13 @@ class EventProcessor {
         // 当前用户自己拉人进群不需要通知群助手
         if (isCurrentUser(event.executor.id)) return
         val gmGroupInfo = GmGroup(
-            groupId = gid,
-            groupName = event.group.name
+            id = gid,
+            name = event.group.name
         )
         val gmUserExe = GmUser(
-            userId = event.executor.id,
-            admin = getAdminLevelForRole(event.executor.roleValue),
-            nickname = exeUser.name,
+            id = event.executor.id,
+            level = getAdminLevelForRole(event.executor.roleValue),
+            name = exeUser.name,
             alias = getAliasFromCache(gid, event.executor.id)
         )
         val groupsMeta = GMInviteMeta(gmUserExe, gmGroupInfo, "", GmStatus.NORMAL.value)
@@ -858,22 +859,22 @@ class EventProcessor {
         updateOrInsertGroupDatabase(event.group)
         val uid = event.fid
         val groupInfo = GmGroup(
-            groupId = event.group.gid,
-            groupName = event.group.name
+            id = event.group.gid,
+            name = event.group.name
         )
         val gid = event.group.gid
         val nicknameGroup = event.name
 
         val alias = getAliasFromCache(gid, uid)
         val gmUser = GmUser(
-            userId = uid,
-            admin = 0,
-            nickname = nicknameGroup,
+            id = uid,
+            level = 0,
+            name = nicknameGroup,
             alias = alias
         )
         val aToBProblem = GmAtoBProblemMeta(
-            userA = gmUser,
-            groups = groupInfo,
+            executor = gmUser,
+            group = groupInfo,
             problem = event.group.detail.problem
         )
         val gidJoinHelper = event.group.gid
@@ -896,16 +897,16 @@ class EventProcessor {
         GroupHelpUtils.saveGroupHelperData(
             mid = mid,
             gid = gidJoinHelper,
-            uid = uidJoinHelper,
+            executorId = uidJoinHelper,
             status = status,
-            metaData = meta
+            converter = meta
         )
 
         // The popup appears only when mode equals MODE_NOTIFY and mute is off. Other modes store
         // the record without alerting.
         if (MODE_NOTIFY == mode) {
             // 入群问答弹窗提醒
-            if (!MuteConfigGetter.isMuteEnabled()) {
+            if (!MuteConfigGetter.isSelfMuted()) {
                 INotification.showRouteNotificationSafely("")
             }
         }
@@ -940,7 +941,7 @@ class EventProcessor {
             latitude = location.latitude,
             longitude = location.longitude,
             name = location.name,
-            addr = location.addr
+            address = location.addr
         )
         val applyMeta = GMVicinityApplyMeta(user, gmGroup, notificationLocation)
         val mid = message.mid
@@ -1026,7 +1027,7 @@ class EventProcessor {
             users.addAll(otherUsers)
         }
 
-        val metaData = RemoveMemberMeta(gid, operator, isAdminRole(evt.executor.roleValue), users).toContainer()
+        val metaData = RemoveMemberMeta(gid, operator, getRoleName(evt.executor.roleValue), users).toContainer()
         // 保存消息并通知 UI
         saveMetaNotifyUiIgnorePostEvent(gid, removeUid, message.mid.toByteArray(), metaData, mode, conversationProxy)
 
@@ -1085,7 +1086,7 @@ class EventProcessor {
         val objectId = bean.gid
         val userName: String = getAliasFromCache(objectId, bean.executor.id)
         val userInfo = NotificationUser(subjectId, subjectName, userName)
-        val isOwn = isAdminRole(bean.executor.roleValue)
+        val isOwn = getRoleName(bean.executor.roleValue)
 
         // The branches are exclusive: only the first non-empty list is handled, in the order name,
         // anonymous, join type, silent.
@@ -1203,7 +1204,7 @@ class EventProcessor {
         LogUtil.logInfo("==> 移除管理员。 event:$event")
 
         val executorMeta = NotificationUser(
-            id = event.executor.id,
+            uid = event.executor.id,
             name = event.executor.name,
             alias = getAliasFromCache(event.gid, event.executor.id)
         )
@@ -1232,7 +1233,7 @@ class EventProcessor {
         val g = GroupCache.getFromMemoryOrDisk(event.gid)
         // 自己被取消管理了
         val meta = GMRemoveAdminMeta(
-            manager = GmUser(
+            executor = GmUser(
                 event.executor.id,
                 getAdminLevelForRole(event.executor.roleValue),
                 event.executor.name,
@@ -1241,7 +1242,7 @@ class EventProcessor {
                     event.executor.id
                 )
             ),
-            admin = GmUser(
+            executed = GmUser(
                 event.mem.id,
                 GmUserLevel.NORMAL.level,
                 event.mem.name,
@@ -1260,7 +1261,7 @@ class EventProcessor {
             event.gid,
             event.mem.id,
             status = meta.status,
-            meta = meta.convertMeta()
+            converter = meta.convertMeta()
         )
         notifyListRefreshItem(mode, iProxy)
         // Dao may be null; then only the in-memory member gets the flag.
@@ -1297,7 +1298,7 @@ class EventProcessor {
          */
         val container = GroupRootTransferMeta(
             gid = event.gid,
-            targetUser = NotificationUser(event.mem.id, event.mem.name, getAliasFromCache(event.gid, event.mem.id))
+            user = NotificationUser(event.mem.id, event.mem.name, getAliasFromCache(event.gid, event.mem.id))
         ).toContainer()
         // Saving happens before the current-user check, so every member keeps the transfer record
         // and not only the new owner.
@@ -1378,12 +1379,12 @@ class EventProcessor {
         }
 
         val nu = NotificationUser(
-            id = event.executor.id,
+            uid = event.executor.id,
             name = event.executor.name,
             alias = getAliasFromCache(event.gid, event.executor.id)
         )
 
-        val meta = GroupSettingMeta(3, event.silent, nu, isAdminRole(event.executor.roleValue))
+        val meta = GroupSettingMeta(3, event.silent, nu, getRoleName(event.executor.roleValue))
         val container = meta.toContainer()
 
         saveMetaNotifyUiIgnorePostEvent(
@@ -1395,20 +1396,9 @@ class EventProcessor {
             iProxy = iProxy
         )
 
-        // The group is read again after the update, so isAutoBanSpeak comes from the stored row;
-        // with no row or DAO, only event.silent counts.
-        val group = Dao.groupDao()?.getGroupById(event.gid)
-        val ignoreSilent = (group?.isAutoBanSpeak ?: false) || event.silent
-
-        // The database change and notification are already saved, so skipping here affects only
-        // the list view.
-        if (!shouldRefreshListItem(mode, iProxy)) {
-            return
-        }
-        // The list view is updated on the main dispatcher.
-        withContext(Dispatchers.Main) {
-            iProxy.getTabView()?.getListView()?.db_updateListItemByGroupSilent(event, ignoreSilent)
-        }
+        // The database change and notification are already saved; the list item is redrawn from
+        // the stored group row.
+        notifyListRefreshItem(mode, iProxy)
     }
 
     /**
@@ -1430,7 +1420,7 @@ class EventProcessor {
         // 更新或放入数据库-完成--------------
 
         val nu = NotificationUser(
-            id = event.executor.id,
+            uid = event.executor.id,
             name = event.executor.name,
             alias = getAliasFromCache(event.group.gid, event.executor.id)
         )
@@ -1508,7 +1498,7 @@ class EventProcessor {
         val meta = GroupUserSilentMeta(
             event.gid,
             executor,
-            isAdminRole(event.executor.roleValue),
+            getRoleName(event.executor.roleValue),
             users,
             expiration,
             event.executor.role,
@@ -1546,7 +1536,7 @@ class EventProcessor {
         val chatType = if (e.gid!=0L)  3 else  1;
         if (chatType == 1){//单聊打赏
             LogUtils.d("进入单聊打赏");
-            val mid0 = IdUtils.parseMid(message.mid.toByteArray());
+            val mid0 = com.dorlarix.basic.utils.Mid.parse(message.mid.toByteArray());
             val qid0 = Qid(chatType,e.s.id);
             val msgTable = ConversationHelper.createScoreMessage(e.gid, e.s, e.t, mid0, e.num);
             msgTable.saveToFts();
@@ -1629,34 +1619,33 @@ class EventProcessor {
         // Throws IllegalStateException if iProxy is still null once a refresh is required.
         val safeProxy = checkNotNull(iProxy)
         val alive = safeProxy.canRecall(3, gid)
-        // When the conversation is not active, only the stored unread count rises and the UI is
-        // told to clear. No message is posted.
+        // When the conversation is not active, only the stored unread count rises and the
+        // list item is refreshed. No message is posted.
         if (!alive) {
             val qid = Qid.calcChecksum(3, gid)
             Dao.conversationListDao?.updateUnreadCountIncrease(qid)
             // UI callbacks always run on the main dispatcher, while storage work stays on the
             // caller's context.
-            withContext(Dispatchers.Main) { safeProxy.notifyUiClear(3, gid) }
+            withContext(Dispatchers.Main) { safeProxy.notifyListRefreshItem() }
         } else {
             val senderUser = UserCache.get(exeId)
-            val mmTypeInt = IdUtils.readLong(mid, 0)
             // The timestamp is taken from the stored record, so the posted item and the database
             // row agree.
             val content = MessageContent(
-                mmType = mmTypeInt,
-                senderId = exeId,
-                senderNickname = senderUser,
-                mmTypeRaw = mid,
-                timestamp = tb.timestamp,
-                messageType = 50001,
+                uid = exeId,
+                user = senderUser,
+                mid = mid,
+                key = tb.key,
+                time = tb.timestamp,
+                type = 50001,
                 notification = container
             )
             val message = MessagePayload(
-                chatType = 3,
+                conversationType = 3,
                 conversationId = gid,
-                content = content
+                message = content
             )
-            withContext(Dispatchers.Main) { safeProxy.notifyUiPost(3, gid, message) }
+            withContext(Dispatchers.Main) { processSaveMetaNotifyUiIgnorePostEvent(safeProxy, gid, message) }
         }
     }
 
@@ -1883,9 +1872,9 @@ class EventProcessor {
     /**
      * 辅助函数：检查当前角色是否为管理员。
      */
-    private fun isAdminRole(role: Int): Boolean {
-        // Only 12 passes here, so role 8 is not treated as an admin even though mapGroupRole gives
-        // it its own level.
-        return role == 12
-    }
+    /**
+     * The level name the notification metas show for a protocol role: owner (12), manager (8), or
+     * empty for any other role.
+     */
+    private fun getRoleName(role: Int): String = NotificationHelper.getRoleNameByCode(mapGroupRole(role))
 }

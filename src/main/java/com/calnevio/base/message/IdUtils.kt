@@ -96,15 +96,15 @@ object IdUtils {
         val time = serverId shr 22 and 4398046511103
 
         return Mid(
-            bytes = mid,
-            id = IdUtils.composeId(mid, time),
+            original = mid,
+            hash = IdUtils.composeId(mid, time),
             time = time,
             fid = sender shr 4,
             tid = receiver shr 4,
-            pubacc = (serverId shr 3) and 0x0001,
+            tag = ((serverId shr 3) and 0x0001).toInt(),
             idType = (serverId shr 14 and 255).toInt(),
             serverId = serverId shr 4 and 1023,
-            sys = (sender and 15).toInt()
+            sys = (sender and 15).toLong()
         )
     }
     /**
@@ -141,8 +141,8 @@ object IdUtils {
         val time = serverId shr 22 and 4398046511103L
 
         return Mid(
-            bytes = mid,
-            id = IdUtils.composeId(mid, time),
+            original = mid,
+            hash = IdUtils.composeId(mid, time),
             time = time,
             fid = (
                     // 左移13位
@@ -153,7 +153,7 @@ object IdUtils {
                             )
                     ),
             tid = (sender shr 16) and 34359738367L,
-            pubacc = (sender shr 15) and 0x0001,
+            tag = ((sender shr 15) and 0x0001).toInt(),
             idType = (sender shr 12 and 7).toInt(),
             //10位
             serverId = sender shr 2 and 1023,
@@ -174,15 +174,15 @@ object IdUtils {
         val receiver = readLong(mid, 16)
         val time = serverId shr 22 and 4398046511103
         return Mid(
-            bytes = mid,
-            id = IdUtils.composeId(mid, time),
+            original = mid,
+            hash = IdUtils.composeId(mid, time),
             time = time,
             fid = sender shr 4,
             tid = receiver shr 4,
-            pubacc = (serverId shr 3) and 0x0001,
+            tag = ((serverId shr 3) and 0x0001).toInt(),
             idType = (serverId shr 14 and 255).toInt(),
             serverId = serverId shr 4 and 1023,
-            sys = (sender and 0xf).toInt()
+            sys = (sender and 0xf).toLong()
         )
     }
 
@@ -241,9 +241,9 @@ object IdUtils {
         val serverId = ((stamp and 0x3ffffffffffL) shl 22) or ((type.toLong() and 0xffL) shl 14)
         val sender = fid shl 4
         val receiver = tid shl 4
-        val result0 = longToBytes(serverId)
-        val result1 = longToBytes(sender)
-        val result2 = longToBytes(receiver)
+        val result0 = serverId.longToBytes()
+        val result1 = sender.longToBytes()
+        val result2 = receiver.longToBytes()
         System.arraycopy(result0, 0, mid, 0, result0.size)
         System.arraycopy(result1, 0, mid, 8, result1.size)
         System.arraycopy(result2, 0, mid, 16, result2.size)
@@ -264,12 +264,12 @@ object IdUtils {
         val serverId = ((src.serverId and 0x3ffL) shl 4) or
                 ((src.time and 0x3ffffffffffL) shl 22) or
                 ((src.idType.toLong() and 0xffL) shl 14) or
-                ((src.pubacc and 1L) shl 3)
+                ((src.tag.toLong() and 1L) shl 3)
         val sender = src.fid shl 4
         val receiver = src.tid shl 4
-        val result0 = longToBytes(serverId)
-        val result1 = longToBytes(sender)
-        val result2 = longToBytes(receiver)
+        val result0 = serverId.longToBytes()
+        val result1 = sender.longToBytes()
+        val result2 = receiver.longToBytes()
         System.arraycopy(result0, 0, mid, 0, result0.size)
         System.arraycopy(result1, 0, mid, 8, result1.size)
         System.arraycopy(result2, 0, mid, 16, result2.size)
@@ -305,9 +305,9 @@ object IdUtils {
     fun buildPartialMid(stamp: Long, type: Int): ByteArray {
         val mid =ByteArray(24)
         val serverId = ((stamp and 0x3ffffffffffL) shl 22) or ((type.toLong() and 0xffL) shl 14)
-        val result0 = longToBytes(serverId)
-        val result1 = longToBytes(0)
-        val result2 = longToBytes(0)
+        val result0 = serverId.longToBytes()
+        val result1 = 0.longToBytes()
+        val result2 = 0.longToBytes()
         System.arraycopy(result0, 0, mid, 0, result0.size)
         System.arraycopy(result1, 0, mid, 8, result1.size)
         System.arraycopy(result2, 0, mid, 16, result2.size)

@@ -414,7 +414,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
         if (517 == mi) {
             val recallEvent = PbMsg.MsgBilateralRecallQueryEvent.parseFrom(msg.mc) ?: return
             tryLogOnly {
-                MessageParser.handleBilateralRecall(msg, recallEvent)
+                MessageParser.handleBilateralRecallQuery(msg.mid.toByteArray(), recallEvent)
             }
             return
         }
@@ -428,7 +428,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
         status: PbMsg.MsgReceiptStatus,
         executor: PbTypes.GroupRole
     ) {
-        MessageParser.handleReceiptStatus(time, mid, status, executor)
+        MessageParser.onReceiptStatus(time, mid, status, executor)
     }
 
     /**
@@ -589,7 +589,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
      * Builds a local notice row with a fresh mid, server time, read state and sendStatus -1.
      */
     private fun buildGroupTable(gid: Long, meta: NotificationMeta): ConversationGroupTable {
-        val mid = IdUtils.nextMidBytes()
+        val mid = IdUtils.nextMidBytes
         val key = IdUtils.packKey(mid)
         val fromUid = ApiDelegate.getUid()
         val mt = IdUtils.packMt(0, 50001)

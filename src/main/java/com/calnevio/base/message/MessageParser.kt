@@ -26,7 +26,6 @@ import com.calnevio.base.utils.UiUtil
 import com.dorlarix.basic.bean.serialize.Appoint
 import com.dorlarix.basic.bean.serialize.MediaMeta
 import com.dorlarix.basic.ext.isEmptyText
-import com.dorlarix.basic.ext.tryOrFallback
 import com.dorlarix.basic.ext.tryOrNull
 import com.dorlarix.basic.utils.AudioFetcher
 import com.dorlarix.basic.utils.BatFileLogger
@@ -54,7 +53,7 @@ object MessageParser {
      */
     fun parse(msgContent: PbMsg.MsgMessageContent, updateContact: Boolean = false): ParseResult {
         val decrypted = ConversationMessageProcessor.getInstance()
-            .secretManager.decrypt(msgContent)
+            .secretManager.decryptMessage(msgContent)
         return parseDecrypted(decrypted, updateContact)
     }
 
@@ -67,7 +66,7 @@ object MessageParser {
         updateContact: Boolean
     ): ParseResult = parseMsgContentToResult(
         decryptedContent.content,
-        decryptedContent.isResult,
+        decryptedContent.result,
         decryptedContent.errorCode,
         updateContact
     )
@@ -89,7 +88,7 @@ object MessageParser {
         val safeType = ProtoConvert.convertType(mt.msgType)
         // mm is read as an int only when the meta bytes are exactly 4 long. Any other length,
         // including empty, gives 0, and the same bytes are also tried as MsgMetaInfo below.
-        val mm = if (msg.mm.size() == 4) IdUtils.bytesToInt(msg.mm.toByteArray(), 0) else 0
+        val mm = if (msg.mm.size() == 4) IdUtils.readInt(msg.mm.toByteArray(), 0) else 0
         val meta: PbMeta.MsgMetaInfo? = msg.mm?.takeIf { !it.isEmpty }
             ?.let { bytes -> tryOrNull { PbMeta.MsgMetaInfo.parseFrom(bytes) } }
         val metaFlags = meta?.flags ?: 0
@@ -103,7 +102,7 @@ object MessageParser {
         // updateUser = true and must do the refresh itself.
         if (ConversationHelper.needUpdateUserInfo(mid, mtm)) {
             if (updateContact) {
-                ContactQuerier.enqueueUserInfos(mid.idType == 200L, false, mid.fid)
+                ContactQuerier.enqueueUserInfos(mid.idType == 200, false, mid.fid)
             } else {
                 updateUser = true
             }
@@ -112,23 +111,23 @@ object MessageParser {
         val qid = Qid(idType, targetUid)
         val messageDb = ConversationDatabase(
             qid = qid,
-            hash = mid.hash,
+            key = mid.hash,
             mid = mid.original,
-            fid = mid.fid,
-            tid = mid.tid,
+            fromUid = mid.fid,
+            toUid = mid.tid,
             type = safeType,
             mt = msg.mt,
             decryptResult = decryptResult,
             decryptError = decryptError,
-            sendTime = mid.time,
+            timestamp = mid.time,
             messageContent = msg.mc.toByteArray(),
-            mm = mm,
+            messageInfo = mm,
             metaFlags = metaFlags,
             burnSeconds = meta?.burn ?: 0,
-            isSelf = if (ConversationHelper.isSelf(mid.fid)) 0 else -1,
+            sendStatus = if (ConversationHelper.isSelf(mid.fid)) 0 else -1,
             anonymousHash = meta?.anonymous?.hash ?: 0L,
             anonymousName = meta?.anonymous?.name ?: "",
-            expireTime = if (ConversationHelper.isServiceChat(mid.idType, mid.fid)) 0L
+            burnEnd = if (ConversationHelper.isServiceChat(mid.idType, mid.fid)) 0L
             else ConversationHelper.calcExpireTime(safeType, meta)
         )
 
@@ -208,10 +207,8 @@ object MessageParser {
                 val displayName =
                     ConversationHelper.getGroupDisplayName(targetUid, user.id)
                 messageDb.messageContent =
-                    serialize(
-                        ScreenShotMeta(0, NotificationUser(user.id, user.name, displayName), true)
-                            .convertMeta()
-                    ).toByteArray(Charsets.UTF_8)
+                    ScreenShotMeta(0, NotificationUser(user.id, user.name, displayName), true)
+                            .convertMeta().serialize().toByteArray(Charsets.UTF_8)
                 // The row is rewritten as a local notification, with type and mt both 50001 and
                 // the content replaced by serialized notification JSON.
                 messageDb.type = 50001
@@ -228,10 +225,8 @@ object MessageParser {
                     ConversationHelper.getGroupDisplayName(targetUid, user.id)
                 } else ""
                 val userId = if (mid.isIdType3) targetUid else 0L
-                messageDb.messageContent = serialize(
-                    SomeOneMergeForwardMsgMeta(NotificationUser(user.id, user.name, userName), userId)
-                        .convertMeta()
-                ).toByteArray(Charsets.UTF_8)
+                messageDb.messageContent = SomeOneMergeForwardMsgMeta(NotificationUser(user.id, user.name, userName), userId)
+                        .convertMeta().serialize().toByteArray(Charsets.UTF_8)
                 messageDb.type = 50001
                 messageDb.mt = 50001
             }
@@ -243,8 +238,7 @@ object MessageParser {
                         ?: return ParseResult(messageDb, 0L, false, updateUser)
                 val user = UserCache.getOrLoadSync(refuseEvent.uid)
                 messageDb.messageContent =
-                    serialize(
-                        RecallAllMessageMeta(
+                    RecallAllMessageMeta(
                             0,
                             false,
                             NotificationUser(
@@ -253,9 +247,8 @@ object MessageParser {
                                 user?.showName ?: ""
                             ),
                             null,
-                            status = 3
-                        ).convertMeta()
-                    ).toByteArray(Charsets.UTF_8)
+                            negotiationStatus = 3
+                        ).convertMeta().serialize().toByteArray(Charsets.UTF_8)
                 messageDb.type = 50001
                 messageDb.mt = 50001
             }
@@ -271,7 +264,7 @@ object MessageParser {
                 // none and the post carries non-empty meta bytes.
                 if (messageDb.atCollection?.ats.isNullOrEmpty() && post.post.mm.let { it != null && !it.isEmpty }) {
                     messageDb.atCollection = Appoint.forCollection(
-                        tryOrFallback({ PbMeta.MsgMetaInfo.parseFrom(post.post.mm) })?.atsList
+                        tryOrNull { PbMeta.MsgMetaInfo.parseFrom(post.post.mm) }?.atsList
                     )
                 }
                 // This branch fills remindHash but never onlyRemindMe.
@@ -290,7 +283,7 @@ object MessageParser {
                 messageDb.shareId = shareContent.id
                 // The stored type is replaced by one encoded from the share id, so it no longer
                 // equals the wire type.
-                messageDb.type = MessageTypes.toEncodedType(shareContent.id)
+                messageDb.type = com.calnevio.base.message.MessageTypes.shareIdToMsgType(shareContent.id)
                 messageDb.messageContent = shareContent.meta
             }
 
@@ -393,7 +386,7 @@ object MessageParser {
         var tid: Long
         var recallUid: Long
         if (isIdType3) {
-            val hash = IdUtils.computeHash(mid)
+            val hash = recallMid.hash
             // Inside this branch isIdType3 is always true, so tid is always recallMid.tid.
             tid = if (isIdType3 || uid != 0) recallMid.tid else recallMid.fid
             val qid = Qid.create(idType, tid)
@@ -486,11 +479,11 @@ object MessageParser {
                 tid,
                 negoMid,
                 RecallAllMessageMeta(
-                    negoMidHash = 0,
+                    gid = 0,
                     isGroup = isIdType3,
                     user = negoUser,
-                    otherUser = null,
-                    status = negotiationStatus.number
+                    executedUser = null,
+                    negotiationStatus = negotiationStatus.number
                 )
             ).apply {
                 bilateralRecallStatus = negotiationStatus.number
@@ -510,23 +503,23 @@ object MessageParser {
                 val extraMid = Mid.parse(extraMidBytes)
                 val channelId = Qid.ofId(tid)
                 val extra = BilateralRecallSwitchMeta(
-                    otherUid = negoUser.uid,
-                    status = true,
-                    selfSwitch = true,
-                    otherSwitch = true
+                    uid = negoUser.uid,
+                    isOpen = true,
+                    isAgree = true,
+                    isAutoOpen = true
                 )
                 val uiContentNotification = ConversationSingleTable(
-                    hash = extraMid.hash,
+                    key = extraMid.hash,
                     mid = extraMidBytes,
-                    fid = tid,
-                    tid = tid,
-                    ownerUid = ConversationHelper.getSelfUid(),
+                    fromUid = tid,
+                    toUid = tid,
+                    owner = ConversationHelper.getSelfUid(),
                     type = 50001,
                     mt = 50001,
                     decryptResult = true,
-                    isSelf = -1,
-                    messageContent = serialize(extra.convertMeta()).toByteArray(Charsets.UTF_8),
-                    timeStamp = recallMid.time,
+                    sendStatus = -1,
+                    msgContent = extra.convertMeta().serialize().toByteArray(Charsets.UTF_8),
+                    timestamp = recallMid.time,
                 )
                 val uiMessageContent = uiContentNotification.toMessageContentWorkerThread(true)
                 FtsHelper.indexSingle(uiContentNotification)
@@ -552,12 +545,12 @@ object MessageParser {
         // With no UI listener, only a record-changed signal goes out. Otherwise each listener gets
         // the message directly.
         if (listeners.isNullOrEmpty()) {
-            ConversationMessageProcessor.getInstance().recordObservable.notifyRecordChanged(
+            ConversationMessageProcessor.getInstance().recordObservable.onRecordStateChanged(
                 qid,
                 true,
             )
         } else {
-            val payload = MessagePayload(idType = qid.type, id = qid.id, latestMessage = elseMsgContent)
+            val payload = MessagePayload(conversationType = qid.type, conversationId = qid.id, message = elseMsgContent)
             ConversationMessageProcessor.getInstance().getUiListeners(qid.checksum)?.forEach {
                 it.onMessagesAdded(
                     payload

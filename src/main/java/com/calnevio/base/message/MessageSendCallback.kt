@@ -233,11 +233,11 @@ class MessageSendCallback(
         messageProcessor.removeSendingMid(extra.localMid.hash)
         FtsHelper.updateFtsStatus(extra.qid.type, extra.localMid.hash, 2)
         if (messageProcessor.isRunning()) {
-            ConversationSentErrorConverter.handleSendError(rspCode, extra.qid.type, extra.qid.id, data = data)
+            ConversationSentErrorConverter.handleSendError(rspCode, extra.qid.type, extra.qid.id, bytes = data)
             return
         }
         ThreadUtils.postToUiThread {
-            if (messageProcessor.isCurrentConversation(extra.qid.type, extra.qid.id)) {
+            if (messageProcessor.canRecall(extra.qid.type, extra.qid.id)) {
                 val listeners = messageProcessor.getUiListeners(extra.qid.checksum)
                 listeners?.forEach {
                     it.onMessageSentStatus(rspCode, extra.localMid.hash)
@@ -250,7 +250,7 @@ class MessageSendCallback(
                 )
             }
         }
-        ConversationSentErrorConverter.handleSendError(rspCode, extra.qid.type, extra.qid.id, status = status, data = data)
+        ConversationSentErrorConverter.handleSendError(rspCode, extra.qid.type, extra.qid.id, extra = status, bytes = data)
     }
 
 
@@ -274,7 +274,7 @@ class MessageSendCallback(
         extra: SendExtra,
         data: MsgMessageToQueryResponse,
     ) {
-        if (!extra.qid.isTypeOne) {
+        if (!extra.qid.isTypeOne()) {
             return
         }
         if (data.encrypt == null) {
@@ -313,10 +313,10 @@ class MessageSendCallback(
         val midBytes = data.mid.toByteArray()
         val mid = Mid.parse(midBytes)
 
-        if (extra.qid.isTypeOne || extra.qid.isTypeTwo) {
+        if (extra.qid.isTypeOne() || extra.qid.isTypeTwo()) {
             // A recall-all (fid 32778) returns here. The local row is not updated, and no
             // sent-status callback goes out.
-            if (extra.qid.isTypeOne && extra.payload != null) {
+            if (extra.qid.isTypeOne() && extra.payload != null) {
                 ConversationMessageProcessor.getInstance().removeSendingMessage(mid)
                 if (32778 == extra.requestFid) {
                     processRecallAllMessage(mid, extra)
@@ -336,7 +336,7 @@ class MessageSendCallback(
             }
             // Auto replies are saved only when the text is non-empty and the message had no
             // encrypt flag.
-            if (extra.qid.isTypeOne &&
+            if (extra.qid.isTypeOne() &&
                 (data.reply?.txt?.isNotEmpty() == true && !ConversationHelper.hasEncryptFlag(
                     extra.metaFlag
                 ))
@@ -345,7 +345,7 @@ class MessageSendCallback(
             }
             // This needs a type-two qid, a server mid with idType 2, and bit 1 set in the cs
             // flags.
-            if (extra.qid.isTypeTwo
+            if (extra.qid.isTypeTwo()
                 && mid.idType == 2
                 && data.hasCs()
                 && data.cs.flags and 1 > 0
@@ -353,7 +353,7 @@ class MessageSendCallback(
                 sendCsEnterNotify(mid, extra, data)
             }
             ConversationMessageProcessor.getInstance().removeSendingMessage(mid)
-        } else if (extra.qid.isTypeThree) {//大群聊
+        } else if (extra.qid.isTypeThree()) {//大群聊
             // Special messages only move the large group's offline last time forward. Other
             // messages are taken out of the sending set.
             val isSpecial = ConversationHelper.isGroupFromService(mid)
@@ -383,7 +383,7 @@ class MessageSendCallback(
 
         val newMid = Mid.parse(midBytes)
         ThreadUtils.postToUiThread {
-            if (messageProcessor.isCurrentConversation(extra.qid.type, extra.qid.id)) {
+            if (messageProcessor.canRecall(extra.qid.type, extra.qid.id)) {
                 val listeners = messageProcessor.getUiListeners(extra.qid.checksum)
                 listeners?.forEach {
                     it.onMessageSentStatus(200L, extra.localMid.hash, newMid, msgPayload)
@@ -427,20 +427,20 @@ class MessageSendCallback(
 
         //准备要本地保存的数据
         val database = ConversationDatabase(
-            target = qid,
-            hash = mid.hash,
+            qid = qid,
+            key = mid.hash,
             mid = mid.original,
-            uid = qid.id,
-            aid = ApiDelegate.getUid(),
+            toUid = qid.id,
+            fromUid = ApiDelegate.getUid(),
             mt = ConversationHelper.buildMt(qid, 1).id,
-            fid = 50004,
-            key = mid.time
+            type = 50004,
+            timestamp = mid.time
         )
         database.textContent = autoContent
         Dao.conversationSingleDao?.insert(database.toSingleTable())
 
         qid.let { target ->
-            if (messageProcessor.isCurrentConversation(target.type, target.id)) {
+            if (messageProcessor.canRecall(target.type, target.id)) {
                 ThreadUtils.runOnUiThread {
                     val listeners = messageProcessor.getUiListeners(target.checksum)
                     listeners?.forEach {
@@ -495,22 +495,21 @@ class MessageSendCallback(
         )
         //准备要本地保存的数据
         val database = ConversationDatabase(
-            target = qid,
-            hash = qmid.hash,
+            qid = qid,
+            key = qmid.hash,
             mid = midBytes,
-            uid = qmid.uid,
-            aid = qmid.aid,
-            fid = 50001,
+            toUid = qmid.tid,
+            fromUid = qmid.fid,
+            type = 50001,
             mt = 50001,
-            isSend = true,
-            key = qmid.time,
+            timestamp = qmid.time,
             messageContent = GsonUtils.toJson(csNotifyMeta.convertMeta()).toByteArray(),
-            status = 0
+            sendStatus = 0
         )
         Dao.conversationSingleDao?.insert(database.toSingleTable())
 
         qid.let { target ->
-            if (messageProcessor.isCurrentConversation(target.type, target.id)) {
+            if (messageProcessor.canRecall(target.type, target.id)) {
                 ThreadUtils.runOnUiThread {
                     val listeners = messageProcessor.getUiListeners(target.checksum)
                     listeners?.forEach {
@@ -555,11 +554,11 @@ class MessageSendCallback(
             false,
             NotificationUser(messagePayload.conversationId, messagePayload.message.user?.nickname ?: "", messagePayload.message.user?.showName ?: ""),
             null,
-            status = 3
+            negotiationStatus = 3
         )
         val qid = Qid(messagePayload.conversationType, messagePayload.conversationId)
         val database = ConversationHelper.buildConversation(qid, midEntity, fid = 50001, mt = 0, payload = null)
-        database.messageContent = serialize(serverNotify.convertMeta()).toByteArray()
+        database.messageContent = serverNotify.convertMeta().serialize().toByteArray()
         database.sendStatus = 0
         database.bilateralRecallStatus = 3
         database.bilateralRecallKey = messagePayload.message.bilateralRecallKey
@@ -584,7 +583,7 @@ class MessageSendCallback(
         // In the open conversation the notice arrives as a received message. Elsewhere the record
         // list gets a successful send result.
         ThreadUtils.postToUiThread {
-            if (messageProcessor.isCurrentConversation(extra.qid.type, extra.qid.id)) {
+            if (messageProcessor.canRecall(extra.qid.type, extra.qid.id)) {
                 val listeners = messageProcessor.getUiListeners(extra.qid.checksum)
                 listeners?.forEach {
                     it.onMessageReceived(payload)

@@ -72,7 +72,7 @@ class MuteConfigGetter private constructor() {
             val groupSettings = mutedGroup.map {
                 PbUser.UserApnsSettings.newBuilder()
                     .setId(it.gid)
-                    .setValValue(it.isMute())
+                    .setValValue(it.isMute)
                     .build()
             }
             // Clearing happens after both queries finish, which keeps the empty window short.
@@ -83,7 +83,7 @@ class MuteConfigGetter private constructor() {
             val sp = SpHoldHelper.instance
             // The state comes from preferences, and setSelfMuteConfig writes the same value back.
             setSelfMuteConfig(sp.getGroupSystemMuteState())
-            if (sp.isCustomerServiceMute()) {
+            if (sp.isCustomerServiceMute) {
                 configs[IdUtils.typeTwoId()] = 2
             }
         }
@@ -101,7 +101,7 @@ class MuteConfigGetter private constructor() {
             val groupSettings = mutedGroup.map {
                 PbUser.UserApnsSettings.newBuilder()
                     .setId(it.gid)
-                    .setValValue(it.isMute())
+                    .setValValue(it.isMute)
                     .build()
             }
             clearConfigs()
@@ -109,7 +109,7 @@ class MuteConfigGetter private constructor() {
             putUserSettings(groupSettings)
             val sp = SpHoldHelper.instance
             setSelfMuteConfig(sp.getGroupSystemMuteState())
-            if (sp.isCustomerServiceMute()) {
+            if (sp.isCustomerServiceMute) {
                 configs[IdUtils.typeTwoId()] = 2
             }
         }
@@ -164,6 +164,9 @@ class MuteConfigGetter private constructor() {
         fun isMutedById(uid: Long): Boolean {
             return (configs[uid] ?: 0) != 0
         }
+
+        /** Same as [isMutedById]: the id is a conversation key. */
+        fun isMuted(id: Long): Boolean = isMutedById(id)
 
         fun isGroupMuted(gid: Long): Boolean {
             return (configs[IdUtils.generateId(gid)] ?: 0) != 0

@@ -1,5 +1,6 @@
 package com.calnevio.base.message
 
+import com.dorlarix.basic.utils.Mid
 import android.util.LongSparseArray
 import androidx.annotation.WorkerThread
 import androidx.core.util.forEach
@@ -72,18 +73,18 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         pulling = true
         CoroutineTaskHelper.runIoThreadTryCatch({
             val localOfflineMidBytes = OfflineTable.query()
-            pullStartMid = if (isNullOrEmpty(localOfflineMidBytes)) {
+            pullStartMid = if (localOfflineMidBytes.isNullOrEmpty()) {
                 null
             } else {
-                Mid.fromBytes(localOfflineMidBytes!!.copyBytes())
+                Mid.parse(localOfflineMidBytes!!.copyBytes())
             }
 
             /**
              * 从本地记录的位置向前偏移 1000 开始拉取
              */
             maxMidBytes = localOfflineMidBytes?.let {
-                val localMid = Mid.fromBytes(it.copyBytes())
-                IdUtils.encodeBytes(localMid.withTime(localMid.time - 1000L))
+                val localMid = Mid.parse(it.copyBytes())
+                com.dorlarix.basic.utils.IdUtils.toBytes(localMid.withTime(localMid.time - 1000L))
             }
 
             hasOfflineConversations.clear()
@@ -142,10 +143,10 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         /**
          * 比较首尾两条消息，取较大的 mid
          */
-        if (IdUtils.buildLongMid(maxMid) < IdUtils.buildLongMid(endMid)) {
+        if (IdUtils.composeId(maxMid) < IdUtils.composeId(endMid)) {
             maxMid = endMid
         }
-        this.maxMid = Mid.fromBytes(maxMid)
+        this.maxMid = Mid.parse(maxMid)
         maxMidBytes = maxMid
         saveOfflineMessages(maxMid, messages)
     }
@@ -164,28 +165,28 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
 
         messages.forEach { content ->
             try {
-                val msgId = Mid.fromBytes(content.mid.toByteArray())
-                if (pullStartMid != null && msgId.timeValue < checkNotNull(pullStartMid).time) {
+                val msgId = Mid.parse(content.mid.toByteArray())
+                if (pullStartMid != null && msgId.time < checkNotNull(pullStartMid).time) {
                     /**
                      * 早于拉取起点的消息跳过
                      */
                     return@forEach
                 }
-                if (1L == msgId.sysValue) {
+                if (1L == msgId.sys) {
                     processSystemMessage(content, msgId, waitSaveSingleDbs, waitSaveGroupDbs, waitQueryNewsId)
                     return@forEach
                 }
 
                 val targetId = ConversationHelper.getChatId(msgId)
                 when {
-                    ConversationHelper.isGroupChat(msgId.idTypeValue) -> {
+                    ConversationHelper.isGroupChat(msgId.idType) -> {
                         processGroupMessages(content, msgId, waitSaveGroupDbs, appointArray)
                     }
-                    ConversationHelper.isPrivateChat(msgId.idTypeValue) -> {
+                    ConversationHelper.isPrivateChat(msgId.idType) -> {
                         processSingleMessages(targetId, content, msgId, waitSaveSingleDbs, waitQueryUserId)
                     }
                     //客服
-                    2 == msgId.idTypeValue -> {
+                    2 == msgId.idType -> {
                         LogUtil.logWarning("==> Customer Service offline message.")
                         val decryptedMessageContent = DecryptedMessageContent(true, content)
                         val savableMessageResult = MessageParser.parseDecrypted(decryptedMessageContent, false)
@@ -193,9 +194,9 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
                     }
                 }
 
-                if (!ConversationHelper.isSelf(msgId.fromId) ||
-                    !ConversationHelper.isBothSelf(msgId.fromId, msgId.tidValue)) {
-                    addOfflineCount(Qid.keyOf(msgId.idTypeValue, targetId))
+                if (!ConversationHelper.isSelf(msgId.fid) ||
+                    !ConversationHelper.isBothSelf(msgId.fid, msgId.tid)) {
+                    addOfflineCount(Qid.keyOf(msgId.idType, targetId))
                 }
 
             } catch (exception: Exception) {
@@ -252,12 +253,12 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
                     }
                 }
                 val (key, value) = entity
-                convTmp = ConversationListTable(id = id,
+                val created = ConversationListTable(id = id,
                     qid = key,
-                    qidType = qid.type,
-                    timestamp = 0L,
+                    type = qid.type,
+                    lastTimestamp = 0L,
                     count = value)
-                Dao.conversationListDao?.insertSuspend(convTmp)
+                Dao.conversationListDao?.insertSuspend(created)
             }
         }
         if (waitQueryUserId.isNotEmpty()) {
@@ -295,9 +296,9 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         }
         hasOfflineConversations.clear()
         UiUtil.runOnSingleThread {
-            pullListener.onNormalPullFinished(
+            pullListener.onMessagesPulled(
                 offlineConversation,
-                maxMidBytes?.let { Mid.fromBytes(it) },
+                maxMidBytes?.let { Mid.parse(it) },
                 maxMid
             )
         }
@@ -335,7 +336,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
              */
             if (32771 == mi) {
                 val decrypt = ConversationMessageProcessor.getInstance().secretManager.decryptMessage(content)
-                if (!decrypt.isResult) {
+                if (!decrypt.result) {
                     return
                 }
                 val read = PbMeta.UDBurnMsgReadEvent.parseFrom(decrypt.content.mc)
@@ -344,7 +345,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
                 if (read.mid.isEmpty) {
                     return
                 }
-                val midLong = IdUtils.buildLongMid(read.mid.toByteArray())
+                val midLong = IdUtils.composeId(read.mid.toByteArray())
                 Dao.conversationSingleDao?.updateVoiceRead(midLong)
                 withContext(Dispatchers.IO) {
                     ConversationMessageProcessor.getInstance().processSingleMessages(conversationId, midLong)
@@ -362,7 +363,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
             return
         }
 
-        val messageResult = MessageParser.parseMessageContent(content, false)
+        val messageResult = MessageParser.parse(content, false)
         var riskWordsMessage: ConversationDatabase? = null
 
         val db = messageResult.db.toSingleTable()
@@ -410,7 +411,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
             return
         }
 
-        val messageResult = MessageParser.parseMessageContent(content)
+        val messageResult = MessageParser.parse(content)
         if (messageResult.remindHash > 0L && messageResult.db.decryptResult) {
             val groupId = messageResult.db.qid.id
             val remindHash = appointArray[groupId]
@@ -418,9 +419,9 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
                 appointArray.put(groupId, messageResult.remindHash)
             }
             if (messageResult.onlyRemindMe) {
-                Dao.remindDao?.insertSuspend(RemindTable(qidHash = messageResult.db.qid.key,
-                    remindMeHash = messageResult.remindHash, ownerUid = messageResult.db.fromId,
-                    refMsgTm = messageResult.db.timestamp))
+                Dao.remindDao?.insertSuspend(RemindTable(qid = messageResult.db.qid.checksum,
+                    hash = messageResult.remindHash, from = messageResult.db.fromUid,
+                    time = messageResult.db.timestamp))
             }
         }
         waitSaveGroupDbs.add(messageResult.db.toGroupTable())
@@ -441,7 +442,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
          */
         return if (32773 == mi) {
             val decryptedContent = ConversationMessageProcessor.getInstance().secretManager.decryptMessage(msg)
-            if (!decryptedContent.isResult) {
+            if (!decryptedContent.result) {
                 return null
             }
             EventMessageInterceptor.buildCouponMessage(decryptedContent.content.mc.toByteArray(), mid)
@@ -451,7 +452,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
              */
         } else if (32770 == mi) {
             val decryptedContent = ConversationMessageProcessor.getInstance().secretManager.decryptMessage(msg)
-            if (!decryptedContent.isResult) {
+            if (!decryptedContent.result) {
                 return null
             }
             EventMessageInterceptor.buildScreenShotMessage(decryptedContent.content.mc.toByteArray(), mid)
@@ -461,7 +462,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
              */
         } else if (32775 == mi) {
             val decryptedContent = ConversationMessageProcessor.getInstance().secretManager.decryptMessage(msg)
-            if (!decryptedContent.isResult) {
+            if (!decryptedContent.result) {
                 return null
             }
             EventMessageInterceptor.buildMergeForwardMessage(decryptedContent.content.mc.toByteArray(), mid)
@@ -471,7 +472,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
              */
         } else if (32778 == mi) {
             val decryptedContent = ConversationMessageProcessor.getInstance().secretManager.decryptMessage(msg)
-            if (!decryptedContent.isResult) {
+            if (!decryptedContent.result) {
                 return null
             }
             EventMessageInterceptor.buildRecallAllMessage(decryptedContent.content.mc.toByteArray(), mid)
@@ -480,7 +481,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
              * 拒收群消息
              */
         } else if (32774 == mi) {
-            if (!ConversationMessageProcessor.getInstance().secretManager.decryptMessage(msg).isResult) {
+            if (!ConversationMessageProcessor.getInstance().secretManager.decryptMessage(msg).result) {
                 return null
             }
             GroupHelpUtils.handleFriendRejectedGroup(msg, msg.mc.toByteArray())
@@ -510,7 +511,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         //动态消息
         if (4 == mid.idType) {
             LogUtil.logWarning("==> News. mid:$mid")
-            if (mid.fid == content.sid) {
+            if (mid.fid == content.sid.toLong()) {
                 processNewsMessage(content, mid, waitQueryNewsId)
             }
             return
@@ -526,18 +527,18 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
             if (0 == msgState.midsCount) return
             if (PbMsg.MsgReceiptMidTypes.MRMT_Mid == msgState.midt) {
                 val midArray = msgState.midsList.first().toByteArray()
-                if (isNullOrEmpty(midArray)) return
+                if (midArray.isNullOrEmpty()) return
                 val serverTimestamp = mid.time
-                val clientTimestamp = Mid.fromBytes(midArray)
+                val clientTimestamp = Mid.parse(midArray)
 
-                MessageParser.handleReceiptStatus(serverTimestamp, clientTimestamp,
+                MessageParser.onReceiptStatus(serverTimestamp, clientTimestamp,
                     msgState.status, msgState.executor,
-                    ufs = msgState.ufs)
+                    metaFlags = msgState.ufs)
             } else if (PbMsg.MsgReceiptMidTypes.MRMT_Mids == msgState.midt) {
                 msgState.midsList.asSequence().filter { !it.isEmpty }.forEach {
-                    MessageParser.handleReceiptStatus(mid.time, Mid.fromBytes(it.toByteArray()),
+                    MessageParser.onReceiptStatus(mid.time, Mid.parse(it.toByteArray()),
                         msgState.status, msgState.executor,
-                        ufs = msgState.ufs)
+                        metaFlags = msgState.ufs)
                 }
             } else {
                 LogUtil.logWarning("==> offline msg status event. but dose not handle.")
@@ -559,7 +560,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
                 }
             }
             val recall = PbMsg.MsgBilateralRecallQueryEvent.parseFrom(content.mc) ?: return
-            MessageParser.handleBilateralRecall(content.mid.toByteArray(), recall)
+            MessageParser.handleBilateralRecallQuery(content.mid.toByteArray(), recall)
             hasOfflineConversations[ConversationHelper.getMessageQidKey(mid)] = 1
 
             /**

@@ -11,7 +11,7 @@ internal suspend fun notifyFriendRecordsAndUser(queryEvent: PbFriend.FriendInfoS
     // Record observers are told first; then exactly one of the secret or contact observables gets
     // the user.
     FriendsHelper.notifyRecordObservers(Qid.ofId(queryEvent.uid), false)
-    if (uDb.isSecret())
+    if (uDb.isSecret)
         SecretObservable.notifyUserChanged(uDb)
     else
         ContactObservable.notifyContactChanged(uDb)

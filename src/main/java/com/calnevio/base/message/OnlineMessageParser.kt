@@ -60,7 +60,7 @@ object OnlineMessageParser : CoroutineTask() {
         payloads: List<MessagePayload>
     ) {
         val listeners = iProxy.getUiListeners(qid.checksum)
-        listeners?.forEach { it.onPayloadsSent(*payloads.toTypedArray()) }
+        listeners?.forEach { it.onMessagesAdded(*payloads.toTypedArray()) }
         // Listeners above always receive the payloads. Self-sent messages, or disabled notices,
         // stop only the notification and vibration below.
         if (selfSend || !SpHoldHelper.isAllowNotice()) return
@@ -83,8 +83,8 @@ object OnlineMessageParser : CoroutineTask() {
             return
         }
         val currentlyListeners = iProxy.getUiListeners(qid.checksum)
-        // Vibration happens only when no listener for this key reports canRecall().
-        val n = currentlyListeners?.filter { it.canRecall() }?.size ?: 0
+        // Vibration happens only when no listener for this key reports isInForeground().
+        val n = currentlyListeners?.filter { it.isInForeground() }?.size ?: 0
         if (0 == n && SpHoldHelper.isAllowShake()) iProxy.notification?.vibrate()
     }
 
@@ -97,7 +97,7 @@ object OnlineMessageParser : CoroutineTask() {
     ) {
         // The record is pushed before any mute or self-send check, so the conversation list
         // updates even when nothing is notified.
-        iProxy.recordObservable.pushRecord(payload)
+        iProxy.recordObservable.onRecordPayload(payload)
         if (!selfSend && SpHoldHelper.isAllowNotice())
         {
             val muteLevel = MuteConfigGetter.getMuteLevel(qid.checksum)
@@ -111,9 +111,9 @@ object OnlineMessageParser : CoroutineTask() {
             {
                 if (muteLevel > 0) return
             }
-            // When AppUtils.L() holds and the app is in the foreground, only a vibration is
+            // When AppUtils.isAppForeground() holds and the app is in the foreground, only a vibration is
             // possible, gated by the shake setting. Every other case posts a notification.
-            if (AppUtils.L() && !AppLifecycleObserver.isInBackground)
+            if (AppUtils.isAppForeground() && !AppLifecycleObserver.isInBackground)
             {
                 if (!SpHoldHelper.isAllowShake()) return
                 iProxy.notification?.vibrate()
@@ -165,7 +165,7 @@ object OnlineMessageParser : CoroutineTask() {
             if (null == peerUser) ContactQuerier.enqueueUserInfos(qid.isTypeTwo(), true, ConversationHelper.getDisplayUid(mid))
             // first() requires messageList to be non-empty. Only that first entry shapes the
             // record payload.
-            val recordPayload = messageList.first().toRecordPayloadDefault(null, peerUser, appointHash, onlyRemindMe)
+            val recordPayload = messageList.first().toRecordPayload(null, peerUser, appointHash, onlyRemindMe)
             // A zero count from someone else bumps the stored unread count and shows 1 in the
             // payload.
             if (0 == recordPayload.count && !isConversation && !isSelfSend)
@@ -177,9 +177,9 @@ object OnlineMessageParser : CoroutineTask() {
             messageList.forEach {
                 // Remind rows are written only when onlyRemindMe is set, one per message that
                 // reminds this user.
-                if (it.isRemindMe && onlyRemindMe)
+                if (it.remindMe && onlyRemindMe)
                 {
-                    val remindTable = RemindTable(it.qid.checksum, it.hash, it.fromId, it.timestamp)
+                    val remindTable = RemindTable(it.qid.checksum, it.key, it.fromUid, it.timestamp)
                     Dao.getRemindDao()?.insertBlocking(remindTable)
                 }
             }
@@ -197,20 +197,20 @@ object OnlineMessageParser : CoroutineTask() {
         mid: ByteArray
     ) {
         // While not running and active, only non-group chats get a receipt. It is Read only when
-        // the message is not burn-after-reading, some listener canRecall, and an unlock password
+        // the message is not burn-after-reading, some listener isInForeground, and an unlock password
         // check is needed; otherwise it is Received.
         if (iProxy.isRunning().not() && isConversation) {
             if (!ConversationHelper.isGroupChat(qid.type) && isConversation) {
                 val listeners = iProxy.getUiListeners(qid.checksum)
-                val n = listeners?.filter { it.canRecall() }?.size ?: 0
+                val n = listeners?.filter { it.isInForeground() }?.size ?: 0
                 if (isBurnMessage || n <= 0 || !SpUserHelper.needsUnlockPwdCheck())
                     iProxy.receiptMsgStatus(qid.type, qid.id, PbMsg.MsgReceiptStatus.MRS_Received, mid)
                 else
                     iProxy.receiptMsgStatus(qid.type, qid.id, PbMsg.MsgReceiptStatus.MRS_Read, mid)
             }
         } else {
-            // Otherwise every non-group-chat proxy acknowledges with Received.
-            if (!iProxy.isGroupChat)
+            // Otherwise every non-group chat is acknowledged with Received.
+            if (!ConversationHelper.isGroupChat(qid.type))
                 iProxy.receiptMsgStatus(qid.type, qid.id, PbMsg.MsgReceiptStatus.MRS_Received, mid)
         }
     }
@@ -220,11 +220,11 @@ object OnlineMessageParser : CoroutineTask() {
         val rawMsg = msgToEvent.msg ?: return
         val midBuf = rawMsg.mid.toByteArray()
         // An empty or wrongly sized mid drops the package before decryption, with no receipt.
-        if (isNullOrEmpty(midBuf) || !IdUtils.isValidLength(midBuf.size)) return
+        if (midBuf.isNullOrEmpty() || !IdUtils.isValidLength(midBuf.size)) return
 
         val mid: Mid = Mid.parse(midBuf)
         LogUtil.logDebug("==> Mid:$mid")
-        val decResult = iProxy.getSecreterManager().decryptMessage(rawMsg)
+        val decResult = iProxy.secretManager.decryptMessage(rawMsg)
         val recMsg: PbMsg.MsgMessageContent = decResult.content
         val idType: Int = ProtoConvert.convertIdType(mid.idType)
         val meta = IdUtils.decodeMt(recMsg.mt)
@@ -258,7 +258,7 @@ object OnlineMessageParser : CoroutineTask() {
                     if (parseResult.updateUser) {
                         val userId = mid.fid
                         // isGroupMention is true only when idTypeValue is 200.
-                        val isGroupMention = 200L == mid.idType
+                        val isGroupMention = 200 == mid.idType
                         ContactQuerier.enqueueUserInfos(isGroupMention, false, userId)
                     }
                     isBurnMessage = ConversationHelper.hasBurnFlag(parseResult.db.metaFlags) || parseResult.db.burnSeconds > 0
@@ -268,12 +268,12 @@ object OnlineMessageParser : CoroutineTask() {
                         val user = Dao.getUserDao()?.getByUid(targetId)
                         if (null != user) {
                             user.category = user.category or 0x10000
-                            UserCache.saveUser(targetId, user)
+                            UserCache.putUser(targetId, user)
                         }
                     }
                     if (ConversationHelper.isPrivateChat(idType)) {
-                        FriendOnlinePoster.throttleOnline(targetId)
-                        FriendOnlinePoster.setLastOnline(targetId, mid.time)
+                        FriendOnlinePoster.recordActivity(targetId)
+                        FriendOnlinePoster.setTypingStamp(targetId, mid.time)
                     }
                     false
                 }
@@ -303,7 +303,7 @@ object OnlineMessageParser : CoroutineTask() {
      * 消息回执
      */
     @WorkerThread
-    private suspend fun disposeStatusForOne(
+    internal suspend fun disposeStatusForOne(
         time: Long,
         tmpMid: Mid,
         midOrigin: ByteArray,
@@ -314,14 +314,14 @@ object OnlineMessageParser : CoroutineTask() {
         ufs: Int
     ) {
         val idType: Int = ProtoConvert.convertIdType(tmpMid.idType)
-        val isSelf = tmpMid.fid == iProxy.currentId
+        val isSelf = tmpMid.fid == iProxy.currentConversationId
         val targetId: Long = ConversationHelper.getChatId(idType, tmpMid.fid, tmpMid.tid)
         val qid = Qid.create(idType, targetId)
         // The receipt status is applied, and online or last-time data updated, before the early
         // return below.
-        val result = MessageParser.handleReceiptStatus(time, tmpMid, status, executor, true, ufs)
+        val result = MessageParser.onReceiptStatus(time, tmpMid, status, executor, true, ufs)
 
-        if (ConversationHelper.isPrivateChat(idType)) FriendOnlinePoster.throttleOnline(targetId)
+        if (ConversationHelper.isPrivateChat(idType)) FriendOnlinePoster.recordActivity(targetId)
         if (ConversationHelper.isGroupChat(idType)) {
             val mid = Mid.parse(midOrigin)
             LargeGroupOfflineCountTable.updateLastTime(targetId, mid.time)
@@ -332,11 +332,11 @@ object OnlineMessageParser : CoroutineTask() {
 
         if (PbMsg.MsgReceiptStatus.MRS_Recall != status) {
             withContext(Dispatchers.Main) {
-                disposeStatusOnMain(iProxy, idType, targetId, qid, tmpMid, status, isSelf)
+                disposeStatusForOne(iProxy, idType, targetId, qid.checksum, tmpMid, status, isSelf)
             }
         } else {
             withContext(Dispatchers.Main) {
-                disposeRecallOnMain(iProxy, idType, targetId, qid, tmpMid, isSelf, result)
+                disposeStatusForOne(iProxy, idType, targetId, qid.checksum, tmpMid, isSelf, result)
             }
             // A recall is answered with a Received receipt. For groups the last argument is true
             // only when group info exists and isMiniGroup is false.

@@ -41,7 +41,7 @@ internal suspend fun processMessageStatus(pack: Message.MessagePackage, iProxy: 
     if (PbMsg.MsgReceiptMidTypes.MRMT_Mid == midt) {
         val mids = statusEvent.getMids(0) ?: return
         val targetMid = Mid.parse(mids.toByteArray())
-        OnlineMessageParser.disposeStatusForOneStatic(
+        OnlineMessageParser.disposeStatusForOne(
             acceptTime, targetMid, 
             event.msg.mid.toByteArray(), 
             status, execute, accept = true, iProxy = iProxy, ufs = ufs)
@@ -49,7 +49,7 @@ internal suspend fun processMessageStatus(pack: Message.MessagePackage, iProxy: 
         for (i in 0 until statusEvent.midsCount) {
             val mids = statusEvent.getMids(i) ?: continue
             val targetMid = Mid.parse(mids.toByteArray())
-            OnlineMessageParser.disposeStatusForOneStatic(
+            OnlineMessageParser.disposeStatusForOne(
                 acceptTime,
                 targetMid, event.msg.mid.toByteArray(),
                 status, execute, accept = true, iProxy = iProxy, ufs = ufs

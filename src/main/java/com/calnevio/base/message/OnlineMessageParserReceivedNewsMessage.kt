@@ -48,7 +48,7 @@ internal suspend fun processNewsMessage(pack: Message.MessagePackage, iProxy: IC
         }
         // Muted news still updates the row's time and text but never raises its unread count; a
         // new row starts at 0 when muted, else 1.
-        val mute = newsRecord.isBeReportNews()
+        val mute = newsRecord.isBeReportNews
                 && MuteConfigGetter.muted(6L)
         val table = Dao.conversationListDao?.getConversationBlocking(newsRecord.qid)
         if (null == table) {

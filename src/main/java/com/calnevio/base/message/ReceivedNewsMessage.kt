@@ -61,6 +61,6 @@ private suspend fun receivedNewsMessage(
     }
     // The change notification has to run on the main thread.
     OnlineMessageParser.switchMain {
-        iProxy.recordObservable.notifyRecordChanged(Qid(6, midEntity.from), true)
+        iProxy.recordObservable.onRecordStateChanged(Qid(6, midEntity.from), true)
     }
 }

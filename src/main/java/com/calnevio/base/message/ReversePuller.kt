@@ -25,7 +25,7 @@ class ReversePuller(
             coroutineTask3.runIoThread {
                 // The last range is read again on the IO thread; checkNotNull throws if it was
                 // cleared in between, and startPull's catch does not cover this call.
-                startPull(nextPullId(), checkNotNull(getLastRange()).range, data)
+                startPull(nextPullId(), checkNotNull(getLastRange()).range(), data)
             }
         } else {
             coroutineTask3.runIoThread {

@@ -324,7 +324,7 @@ internal class ConversationNotification : INotification
         //check mute status
         if (!isApnsNotice)
         {
-            if (!qid.isTypeThree)
+            if (!qid.isTypeThree())
             {
                 if (MuteConfigGetter.isMutedById(qid.checksum))
                 {

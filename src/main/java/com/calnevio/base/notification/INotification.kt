@@ -48,7 +48,7 @@ interface INotification
                 // Channel creation runs off the caller's thread. If submitting the task throws,
                 // the catch creates the channels synchronously instead. Repeating the creation is
                 // harmless because existing channels are skipped.
-                AsyncTaskExecutors.boundedExecutor().execute {
+                AsyncTaskExecutors.boundedExecutor.execute {
                     createNotifier(110)
                         .createChannels(manager)
                     createNotifier(111)

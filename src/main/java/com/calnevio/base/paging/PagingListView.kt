@@ -269,7 +269,7 @@ class PagingListView @JvmOverloads constructor(
                 // failed page.
                 if (isRefreshSearch) getCurrentAdapter().refresh() else getCurrentAdapter().retry()
             }, // callback
-            errorCallBack = { errorPair ->
+            onError = { errorPair ->
                 showError(errorPair.second)
             })
     }

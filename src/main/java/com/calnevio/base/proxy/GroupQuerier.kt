@@ -45,7 +45,7 @@ object GroupQuerier : IGroupQuerier {
         val gidSet = gids.toMutableList()
         if (gidSet.isEmpty()) return emptyMap()
         // Nothing is requested unless ApiDelegate.isReconnecting is true.
-        if (!ApiDelegate.isReconnecting) return emptyMap()
+        if (!ApiDelegate.isReconnecting()) return emptyMap()
 
         val result = HashMap<Long, PbTypes.GroupRoles>()
         val notFound = mutableListOf<Long>()
@@ -96,7 +96,7 @@ object GroupQuerier : IGroupQuerier {
         if (gids.isEmpty()) return emptyMap()
         val gidSet = gids.toMutableList()
         if (gidSet.isEmpty()) return emptyMap()
-        if (!ApiDelegate.isReconnecting) return emptyMap()
+        if (!ApiDelegate.isReconnecting()) return emptyMap()
 
         val result = HashMap<Long, PbTypes.GroupRoles>()
         val chunks = gidSet.chunked(20)
@@ -124,7 +124,7 @@ object GroupQuerier : IGroupQuerier {
         gids: LongArray,
     ): Map<Long, Long> {
         if (gids.isEmpty()) return emptyMap()
-        if (!ApiDelegate.isReconnecting) return emptyMap()
+        if (!ApiDelegate.isReconnecting()) return emptyMap()
 
         val result = HashMap<Long, Long>()
         val tasks = ArrayList<Deferred<Pair<Long, ApiResponse<PbMoment.MomentGroupActiveGradeQueryResponse>>>>()
@@ -157,7 +157,7 @@ object GroupQuerier : IGroupQuerier {
         if (gids.isEmpty()) return emptyMap()
         val gidSet = gids.toMutableList()
         if (gidSet.isEmpty()) return emptyMap()
-        if (!ApiDelegate.isReconnecting) return emptyMap()
+        if (!ApiDelegate.isReconnecting()) return emptyMap()
 
         val result = HashMap<Long, PbTypes.GroupRoles>()
         val missing = mutableListOf<Long>()
@@ -224,7 +224,7 @@ object GroupQuerier : IGroupQuerier {
 
     fun disMissLeave(vararg gids: Long) {
         if (gids.isEmpty()) return
-        if (!ApiDelegate.isReconnecting) return
+        if (!ApiDelegate.isReconnecting()) return
         // This runs without waiting on the IO thread. Errors stay inside the helper and do not
         // reach the caller.
         CoroutineTaskHelper.runIoThreadTryCatchPrintTrack {
@@ -249,7 +249,7 @@ object GroupQuerier : IGroupQuerier {
         if (memberIds.isEmpty() || gid <= 0) return emptyList<GroupMemberTable?>()
         val result = ArrayList<GroupMemberTable?>()
         val idList = memberIds.toMutableList()
-        if (!ApiDelegate.isReconnecting) return emptyList<GroupMemberTable?>()
+        if (!ApiDelegate.isReconnecting()) return emptyList<GroupMemberTable?>()
         // 批量拉群成员
         val chunks = idList.chunked(50)
         // 用户 + 群独立信息 (合成群成员)
@@ -283,7 +283,7 @@ object GroupQuerier : IGroupQuerier {
 
     suspend fun queryGroupMemberCounts(gids: LongArray): Map<Long, Int> {
         if (gids.isEmpty()) return emptyMap()
-        if (!ApiDelegate.isReconnecting) return emptyMap()
+        if (!ApiDelegate.isReconnecting()) return emptyMap()
         val result = HashMap<Long, Int>()
         val gidList = gids.toList()
         val chunks = gidList.chunked(50)
@@ -312,7 +312,7 @@ object GroupQuerier : IGroupQuerier {
         if (gids.isEmpty()) return emptyList<GroupInfoTable>()
         val remain = gids.toMutableList()
         if (remain.isEmpty()) return emptyList<GroupInfoTable>()
-        if (!ApiDelegate.isReconnecting) return emptyList<GroupInfoTable>()
+        if (!ApiDelegate.isReconnecting()) return emptyList<GroupInfoTable>()
         val result = ArrayList<GroupInfoTable>()
         val chunks = remain.chunked(50)
         val tasks = ArrayList<Deferred<ApiResponse<PbGroup.GroupInfosQueryResponse>>>()

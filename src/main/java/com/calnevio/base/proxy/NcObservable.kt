@@ -10,7 +10,7 @@ import com.dorlarix.im.PbGroupNB.GroupNBUserInfo
 import java.util.Vector
 
 /**
- * Each notify method passes its arguments to ThreadUtils.s0, and the matching dispatch method
+ * Each notify method passes its arguments to ThreadUtils.runOnUiThread, and the matching dispatch method
  * calls every registered observer in the order it was added.
  */
 object NcObservable {
@@ -116,7 +116,7 @@ object NcObservable {
     }
 
     fun notifyUserGroupChange(user: GroupNBUserInfo, group: GroupNBInfo) {
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
             dispatchUserGroupChange(user, group)
         }
     }
@@ -125,7 +125,7 @@ object NcObservable {
      * When num is omitted, observers receive 1.
      */
     fun notifyUserNum(uid:Long, num:Long = 1) {
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
             dispatchUidNum(uid,num)
         }
     }
@@ -134,7 +134,7 @@ object NcObservable {
         // The notice is cached on the calling thread before dispatch is queued, so it is stored
         // even with no notice observer registered; a null notice is cached and delivered as null.
         NCRHelper.setCachedNotice(notice)
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
             dispatchGatewayNotice(notice)
         }
     }
@@ -143,19 +143,19 @@ object NcObservable {
      * When gid is omitted, observers receive -1.
      */
     fun notifyQid(qid: Qid, gid:Long = -1) {
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
             dispatchQid(qid,gid)
         }
     }
 
     fun notifyUserOpt(user: GroupNBUserInfo, opt: Int){
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
             dispatchUserOpt(user, opt)
         }
     }
 
     fun notifyUid(uid: Long){
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
             dispatchUid(uid)
         }
     }
@@ -163,13 +163,13 @@ object NcObservable {
     fun notifyGroupInfo(nInfo: GroupNBInfo){
         // onRoomEntered runs on the caller's thread before any observer receives onGroupChanged.
         NCRMessageProcessor.instance.onRoomEntered(nInfo)
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
             dispatchGroupInfo(nInfo)
         }
     }
 
     fun notifyOwnerChange(oldOwner: GroupNBUserInfo, nInfo: GroupNBInfo){
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
             dispatchOwnerChange(oldOwner, nInfo)
         }
     }
@@ -200,13 +200,13 @@ object NcObservable {
     }
 
     fun notifyNcInfo(ncInfo: GroupNBInfo) {
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
             dispatchNcInfo(ncInfo)
         }
     }
 
     fun notifyShowDialog(showDialog: Boolean){
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
             dispatchShowDialog(showDialog)
         }
     }
@@ -214,13 +214,13 @@ object NcObservable {
     fun notifyInfo(info: GroupNBInfo?) {
         // A null info stops here, so onGroupInfo never receives null and nothing is queued.
         info?: return
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
            dispatchInfo(info)
         }
     }
 
     fun notifyUids(uids: List<Long>) {
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
             dispatchUids(uids)
         }
     }
@@ -230,7 +230,7 @@ object NcObservable {
      * notifyUserGroupChange feeds.
      */
     fun notifyUserGroup(user:GroupNBUserInfo, group: GroupNBInfo){
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
             dispatchUserGroupSync(user, group)
         }
     }

@@ -143,7 +143,7 @@ object ServiceConfigProxy : BaseProxy() {
                 }
                 val responseBody = response.body()
                 val content = responseBody?.string().orEmpty()
-                if (isEmptyText(content)) {
+                if (content.isEmptyText()) {
                     reloadSensitiveWords()
                     return
                 }
@@ -259,7 +259,7 @@ object ServiceConfigProxy : BaseProxy() {
             val path = configBean?.words?.path.orEmpty()
             // The text is downloaded only when a path exists and its id is newer than the stored
             // version. Otherwise the stored text is reloaded.
-            if (!isEmptyText(path) && (configBean?.words?.id ?: 0) > SpHoldHelper.getDirtyWordsVersion()) {
+            if (!path.isEmptyText() && (configBean?.words?.id ?: 0) > SpHoldHelper.getDirtyWordsVersion()) {
                 //download versionTxt
                 downDirtyWordsTxt(configBean, path)
             } else {
@@ -344,7 +344,7 @@ object ServiceConfigProxy : BaseProxy() {
                             // An empty tab name falls back to the see_see string. A hidden or
                             // missing tabBar stores "", which is different from the fallback.
                             SpHoldHelper.setServiceTaName(
-                                    if (isEmptyText(name)) UiUtil.getString2(R.string.see_see) else name)
+                                    if (name.isEmptyText()) UiUtil.getString2(R.string.see_see) else name)
                         } else {
                             SpHoldHelper.setServiceTaName("")
                         }
@@ -413,7 +413,7 @@ object ServiceConfigProxy : BaseProxy() {
                                 if (div.tabBar.show) {
                                     val name = div.tabBar.name
                                     SpHoldHelper.setServiceTaName(
-                                            if (isEmptyText(name)) UiUtil.getString2(R.string.see_see) else name)
+                                            if (name.isEmptyText()) UiUtil.getString2(R.string.see_see) else name)
                                 } else {
                                     SpHoldHelper.setServiceTaName("")
                                 }

@@ -29,10 +29,10 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
     val instance: ContactProxy = this
 
     private var loginFlag = false
-    private val contactRepository by lazy { ContactRepository.instance }
-    private val friendRep by lazy { FriendRepository.instance }
-    private val repReport by lazy { ReportRepository.instance }
-    private val mNewsReps by lazy { NewsReps.instance }
+    private val contactRepository by lazy { ContactRepository() }
+    private val friendRep by lazy { FriendRepository() }
+    private val repReport by lazy { ReportRepository() }
+    private val mNewsReps by lazy { NewsReps() }
 
     fun updateLoginFlag(flag: Boolean) {
         loginFlag = flag

@@ -40,7 +40,7 @@ import com.calnevio.moment.adapter.MomentMainHotTagsAdapter;
 import com.calnevio.moment.components.MomentTitleCheckView;
 import com.calnevio.moment.fragment.TopicMomentFragment;
 import com.calnevio.moment.vm.MomentVM;
-import com.calnevio.socket.client.time.ServerClock;
+import com.calnevio.socket.client.kit.ServerSync;
 import com.blankj.utilcode.util.TimeUtils;
 import com.dorlarix.im.PbMoment;
 
@@ -287,7 +287,7 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
         if (response.getShutUp() == PbMoment.MomentShutUpStatus.SHUT_UP) {
             // The ban end is compared with server time, not device time. If the end has passed, a
             // plain toast shows; otherwise the message shows when the ban ends.
-            if (response.getShutTime() <= ServerClock.Companion.getServerTime()) {
+            if (response.getShutTime() <= ServerSync.instance.getServerTime()) {
                 ToastHelper.Companion.showToast$default(this, R.string.account_is_shut_up, 0, 2, null);
             } else {
                 String string = getString(R.string.account_is_shut_up_def,

@@ -25,7 +25,7 @@ import com.calnevio.moment.components.MomentTagLayout
 import com.calnevio.moment.components.MomentTextContentView
 import com.calnevio.moment.custom.VoiceAnimationView
 import com.calnevio.moment.voice.VoicePlayer
-import com.calnevio.socket.client.time.ServerClock
+import com.calnevio.socket.client.kit.ServerSync
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -294,7 +294,7 @@ class MomentAdapterV2(
             momentStatus.text = when {
                 // Anything older than 24 hours by server time shows as expired, and this takes
                 // precedence over the shielded status 3.
-                ServerClock.now() - item.createTime > 24 * 60 * 60 * 1000L -> ResourceUtils.getString(R.string.expired)
+                ServerSync.getServerTime() - item.createTime > 24 * 60 * 60 * 1000L -> ResourceUtils.getString(R.string.expired)
                 item.status == 3 -> ResourceUtils.getString(R.string.moment_shield)
                 else -> ""
             }

@@ -42,7 +42,7 @@ import com.calnevio.moment.components.MomentFooterView
 import com.calnevio.moment.components.MomentTagLayout
 import com.calnevio.moment.custom.VoiceAnimationView
 import com.calnevio.moment.voice.VoicePlayer
-import com.calnevio.socket.client.time.ServerClock
+import com.calnevio.socket.client.kit.ServerSync
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -127,7 +127,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
             when {
                 // The expired check comes first, so a post older than 24 hours on the server clock
                 // shows as expired whatever its status is.
-                ServerClock.currentTimeMillis() - item.createTime > 86400000 -> ResourceUtils.getString(R.string.expired)
+                ServerSync.getServerTime() - item.createTime > 86400000 -> ResourceUtils.getString(R.string.expired)
                 item.status == 1 -> ResourceUtils.getString(R.string.moment_in_review)
                 item.status == 2 -> ResourceUtils.getString(R.string.already_passed)
                 item.status == 3 -> ResourceUtils.getString(R.string.moment_shield)

@@ -25,7 +25,7 @@ import com.calnevio.base.view.wight.PrettyVipNameView
 import com.calnevio.moment.R
 import com.calnevio.moment.adapter.model.CommentBean
 import com.calnevio.moment.components.MomentTextContentView
-import com.calnevio.socket.client.surface.ImClientSurface
+import com.calnevio.socket.client.surface.ApiDelegate
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView
@@ -37,7 +37,7 @@ class MomentDetailAdapter :
      * Read once when the adapter is created. A later change of user id is not seen by this
      * adapter.
      */
-    private val currentUserId = ImClientSurface.instance.userId
+    private val currentUserId = ApiDelegate.getUid()
 
     interface CommentClickListener {
         fun onAvatarClick(userId: Long, userDatabase: UserDatabase?)

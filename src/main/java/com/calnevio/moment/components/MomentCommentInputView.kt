@@ -29,7 +29,7 @@ import com.calnevio.base.utils.ResourceUtils
 import com.calnevio.base.utils.filter.SensitiveWordsFilter
 import com.calnevio.moment.R
 import com.calnevio.moment.adapter.comment.CommentBean
-import com.calnevio.socket.client.time.ServerClock
+import com.calnevio.socket.client.kit.ServerSync
 import com.calnevio.utils.ThemeUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.e_2
@@ -117,13 +117,13 @@ class MomentCommentInputView @JvmOverloads constructor(
     private fun isDuplicateComment(input: CharSequence): Boolean {
         val quota = AppCache
         var isDuplicate = quota.lastComment.second == input
-        val elapsed = ServerClock.currentTimeMillis() - (quota.lastComment.first as Number).toLong()
+        val elapsed = ServerSync.getServerTime() - (quota.lastComment.first as Number).toLong()
         if (isDuplicate && elapsed < 5 * 60 * 1000L) {
             isDuplicate = true
         } else {
             isDuplicate = false
         }
-        quota.lastComment = Pair(ServerClock.currentTimeMillis(), input)
+        quota.lastComment = Pair(ServerSync.getServerTime(), input)
         return isDuplicate
     }
 

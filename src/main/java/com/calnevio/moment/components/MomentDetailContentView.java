@@ -25,7 +25,7 @@ import com.calnevio.moment.R;
 import com.calnevio.moment.adapter.MomentAdapterV4;
 import com.calnevio.moment.custom.VoiceAnimationView;
 import com.calnevio.moment.player.VoicePlayer;
-import com.calnevio.socket.client.surface.ImClientSurface;
+import com.calnevio.socket.client.surface.ApiDelegate;
 import com.dorlarix.im.PbMoment;
 
 import kotlin.Unit;
@@ -80,7 +80,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
     }
 
     private boolean isOwnUser(long userId) {
-        return ImClientSurface.session.getUserId() == userId;
+        return ApiDelegate.INSTANCE.getUid() == userId;
     }
 
     /**

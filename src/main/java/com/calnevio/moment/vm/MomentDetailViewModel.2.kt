@@ -14,8 +14,8 @@ import com.calnevio.moment.adapter.bean.CommentBean
 import com.calnevio.moment.adapter.bean.CommentListBean
 import com.calnevio.moment.adapter.bean.LikedUserBean
 import com.calnevio.moment.repository.MomentRepository2
-import com.calnevio.socket.client.surface.ImClientSurface
-import com.calnevio.socket.client.time.ServerClock
+import com.calnevio.socket.client.surface.ApiDelegate
+import com.calnevio.socket.client.kit.ServerSync
 import com.dorlarix.im.PbMoment
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
@@ -113,18 +113,18 @@ class MomentDetailViewModel : BaseViewModel() {
             // with an empty message.
             val commentBean = CommentBean(
                 checkNotNull(response.body).id,
-                ImClientSurface.userId,
+                ApiDelegate.getUid(),
                 appointUsers,
                 pid,
                 content,
                 reply,
-                ServerClock.now(),
+                ServerSync.getServerTime(),
                 if (cannotHi) 2 else 0 ,
                 0,
                 false,
                 false,
                 0,
-                UserInfoRepository.getUser(ImClientSurface.userId)
+                UserInfoRepository.getUser(ApiDelegate.getUid())
             )
 
             if (pid > 0) {
@@ -142,7 +142,7 @@ class MomentDetailViewModel : BaseViewModel() {
         })
     }
 
-    private fun toMomentBean(moment: PbMoment.Moment, currentTime: Long = ServerClock.now()): MomentBean {
+    private fun toMomentBean(moment: PbMoment.Moment, currentTime: Long = ServerSync.getServerTime()): MomentBean {
         val bean = MomentBean()
         bean.serviceBean2This(moment, "", "")
         bean.currentTime = currentTime

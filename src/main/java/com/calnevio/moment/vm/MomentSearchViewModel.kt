@@ -8,7 +8,7 @@ import com.calnevio.base.utils.updateValue
 import com.calnevio.base.viewmodel.BaseViewModel
 import com.calnevio.base.viewmodel.ErrorEvent
 import com.calnevio.moment.repository.MomentRepository
-import com.calnevio.socket.client.util.ServerClock
+import com.calnevio.socket.client.kit.ServerSync
 import com.dorlarix.im.PbMoment
 
 class MomentSearchViewModel:BaseViewModel() {
@@ -58,7 +58,7 @@ class MomentSearchViewModel:BaseViewModel() {
                         // Only a first-page search is saved to history, and before matchHisSearch
                         // so the new tag is counted and trimmed with the rest.
                         AppDatabase.getInstance().momSearchHisDao().insert(
-                            MomSearchHisDatabase(tag, ServerClock.instance.now())
+                            MomSearchHisDatabase(tag, ServerSync.instance.getServerTime())
                         )
                         matchHisSearch()
                         if (it.body!!.dataCount==0) return@launch  tagSearchLiveData.updateValue(Triple(isRefresh,false,null))

@@ -15,7 +15,7 @@ import com.calnevio.base.viewmodel.BaseViewModel
 import com.calnevio.base.viewmodel.ErrorEvent
 import com.calnevio.moment.R
 import com.calnevio.moment.repository.MomentRepository
-import com.calnevio.socket.client.clock.ServerClock
+import com.calnevio.socket.client.kit.ServerSync
 import com.dorlarix.im.PbGeo.SayHiStatus
 import com.dorlarix.im.PbMoment.MomentMyMsgType
 import com.dorlarix.im.PbMoment.MomentType
@@ -69,7 +69,7 @@ class MsgManagerViewModel : BaseViewModel() {
                 // The read time and the zero count are set on the main thread, after loading was
                 // posted as true.
                 runOnMain {
-                    AppSettings.setSayHiReadTime(ServerClock.currentTime())
+                    AppSettings.setSayHiReadTime(ServerSync.currentTime())
                     BroadcastManager.getInstance().notifyChangeSayHiCount(0)
                 }
             } else {
@@ -231,17 +231,17 @@ class MsgManagerViewModel : BaseViewModel() {
         when (msgType) {
             MomentMyMsgType.ToMsgType -> {
                 AppSettings.setToMsgLastId(id)
-                AppSettings.setToMsgReadTime(ServerClock.currentTime())  //本次进入记录时间戳
+                AppSettings.setToMsgReadTime(ServerSync.currentTime())  //本次进入记录时间戳
                 BroadcastManager.getInstance().notifyMomentChange()
             }
             MomentMyMsgType.ReplyMsgType -> {
                 AppSettings.setReplyMsgLastId(id)
-                AppSettings.setReplyMsgReadTime(ServerClock.currentTime())
+                AppSettings.setReplyMsgReadTime(ServerSync.currentTime())
                 BroadcastManager.getInstance().notifyMomentComment()
             }
             MomentMyMsgType.LoveMsgType -> {
                 AppSettings.setLoveMsgLastId(id)
-                AppSettings.setLoveMsgReadTime(ServerClock.currentTime())
+                AppSettings.setLoveMsgReadTime(ServerSync.currentTime())
                 BroadcastManager.getInstance().notifyMomentLike()
             }
             else -> {

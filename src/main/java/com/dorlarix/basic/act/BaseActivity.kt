@@ -103,12 +103,14 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), UiFeatures {
         if (checkLaunchState()) return
         // The binding is created lazily here, after setTheme, so its layout is inflated with the
         // chosen theme.
-        setContentView(getBinding().root)
+        setContentView(binding.root)
         initArguments(savedInstanceState)
         initViews()
         initData()
         initListeners()
+        initEvent()
         initObservers()
+        observeLiveData()
     }
 
     /**
@@ -169,8 +171,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), UiFeatures {
     abstract fun initData()
     open fun initListeners() {}
     open fun initObservers() {}
+    open fun initEvent() {}
+    open fun observeLiveData() {}
     open fun isFullscreen(): Boolean = false
-    protected fun getBinding() = bindingLazy.value
+    protected val binding: T get() = bindingLazy.value
     open fun isShortEdgesEnabled(): Boolean = false
     open fun isDarkStatusBar(): Boolean = false
     open fun isPortraitLocked(): Boolean = true
@@ -271,6 +275,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), UiFeatures {
      * The dialog is held only weakly, and a new one is built once the old one is collected.
      * Callers should keep their own reference while it is shown, and must handle null.
      */
+    /** [getLoadingDialog] in property form. */
+    @get:JvmName("loadingDialogValue")
+    val loadingDialog: LoadingDialog? get() = getLoadingDialog()
+
     fun getLoadingDialog(): LoadingDialog? {
         if (loadingDialogRef?.get() == null) {
             loadingDialogRef?.clear()
@@ -368,6 +376,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), UiFeatures {
         if (isFinishing) return
         UiUtil.instance.showToast(this, toastText, duration)
     }
+
+    /** [toastError] with the default duration. */
+    fun showViewError(error: ViewError?) = toastError(error)
+
+    fun showError(error: ViewError?) = toastError(error)
 
     fun toastError(error: ViewError?, duration: Int = 0) {
         if (isFinishing) return

@@ -18,5 +18,10 @@ open class BasicConstants {
         @JvmStatic
         var userId = SpUserHelper.uid
 
+        /** [userId] in call form. */
+        @JvmStatic
+        @JvmName("userIdOf")
+        fun getUserId() = userId
+
     }
 }

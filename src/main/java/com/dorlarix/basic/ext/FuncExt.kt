@@ -112,6 +112,18 @@ inline fun  <T> tryOrDefault(tryBlock: () -> T, noinline catchBlock: (() -> T)? 
     }
 }
 
+/** tryOrDefault with the block alone: null on exception. */
+inline fun <T> tryOrDefault(tryBlock: () -> T): T? = tryOrDefault(tryBlock, null)
+
+/** Names callers use for [tryOrNull] and [tryLogOrNull] / [tryLogOnly]. */
+fun <T> tryCatching(block: () -> T): T? = tryOrNull(block)
+
+fun <T> runSafely(block: () -> T): T? = tryOrNull(block)
+
+inline fun <T> tryLogOrNullWithLog(tryBlock: () -> T): T? = tryLogOrNull(tryBlock)
+
+inline fun doTryCatch(tryBlock: () -> Unit) = tryLogOnly(tryBlock)
+
 inline fun  <T> tryLogOrElse(tryBlock: () -> T, catchBlock: () -> T): T {
     return try {
         tryBlock()

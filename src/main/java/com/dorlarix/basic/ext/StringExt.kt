@@ -27,3 +27,28 @@ fun isEmptyAddress(address: String?): Boolean = address.isNullOrBlank()
 
 /** Content counts as empty when it is null or blank. */
 fun String?.isEmptyContent(): Boolean = isNullOrBlank()
+
+fun String?.hasContent(): Boolean = !isNullOrEmpty()
+
+@JvmName("isEmptyStrValue")
+fun String?.isEmptyStr(): Boolean = isNullOrEmpty()
+
+fun String?.isNullOrEmptyString(): Boolean = isNullOrEmpty()
+
+@JvmName("isNullOrEmptyStringOf")
+fun isNullOrEmptyString(text: String?): Boolean = text.isNullOrEmpty()
+
+fun CharSequence?.isNullOrEmptyText(): Boolean = isNullOrEmpty()
+
+fun CharSequence?.isBlankText(): Boolean = isNullOrBlank()
+
+@JvmName("isBlankTextOf")
+fun isBlankText(text: CharSequence?): Boolean = text.isNullOrBlank()
+
+fun String?.isBlankString(): Boolean = isNullOrBlank()
+
+@JvmName("isBlankStringOf")
+fun isBlankString(text: String?): Boolean = text.isNullOrBlank()
+
+/** The first maxLength characters, or the whole text when it is shorter. */
+fun String.safeSubstring(maxLength: Int): String = take(maxLength)

@@ -56,6 +56,13 @@ fun <T : View> T.setLastClickTime(time: Long) {
     setTag(1766613352, time)
 }
 
+/** getLastClickTime / setLastClickTime with the view as the argument. */
+@JvmName("lastClickTimeOf")
+fun getLastClickTime(view: View): Long = view.getLastClickTime()
+
+@JvmName("updateLastClickTime")
+fun setLastClickTime(view: View, time: Long) = view.setLastClickTime(time)
+
 /** The time of the last accepted click, kept in the same slot as getLastClickTime. */
 var <T : View> T.lastClickTime: Long
     @JvmName("readLastClickTime") get() = getLastClickTime()
@@ -121,6 +128,13 @@ fun SmartRefreshLayout.setDefaultRefreshStyle(context: Context) {
 }
 
 
+/** setDefaultRefreshStyle under the name callers use, as an extension or with the layout first. */
+fun SmartRefreshLayout.setupSmartRefresh(context: Context) = setDefaultRefreshStyle(context)
+
+@JvmName("setupSmartRefreshOf")
+fun setupSmartRefresh(layout: SmartRefreshLayout, context: Context) = layout.setDefaultRefreshStyle(context)
+
+
 /** singleClick under the name some callers use. */
 fun <T : View> T.setOnSingleClick(l: View.OnClickListener?, interval: Long = 800L) = singleClick(interval) { l?.onClick(it) }
 
@@ -137,6 +151,9 @@ fun RecyclerView.setLayoutManager(
     this.layoutManager = layoutManager
     return this
 }
+
+/** setLayoutManager with its default LinearLayoutManager. */
+fun RecyclerView.setLayoutManagerDefaults(): RecyclerView = setLayoutManager()
 
 /** setLayoutManager under the name some callers use. */
 fun RecyclerView.withLayoutManager(layoutManager: RecyclerView.LayoutManager): RecyclerView {
@@ -162,6 +179,9 @@ fun RecyclerView.setLayoutManagerWithDecoration(
     )
     return this
 }
+
+/** setLayoutManagerWithDecoration with its default LinearLayoutManager. */
+fun RecyclerView.setLayoutManagerWithDecorationDefaults(): RecyclerView = setLayoutManagerWithDecoration()
 
 /**
  * item 按宽度平分
@@ -235,6 +255,9 @@ fun RecyclerView.setFlexLayoutManager(
 fun RecyclerView.setAdapter(adapter: RecyclerView.Adapter<*>, hasFixedSize: Boolean = true) {
     this.adapter = adapter
 }
+
+/** setAdapter with its default hasFixedSize. */
+fun RecyclerView.setAdapterDefaults(adapter: RecyclerView.Adapter<*>) = setAdapter(adapter)
 
 fun RecyclerView.disableItemAnimations() {
     (itemAnimator as? DefaultItemAnimator)?.run {
@@ -449,3 +472,6 @@ fun View.getClickCount(): Int {
 fun View.setClickCount(count: Int) {
     setTag(CLICK_TAG, count)
 }
+
+/** sp to px as a Float, e.g. a default for TypedArray.getDimension. */
+fun spIntToPx(sp: Int): Float = UiUtil.instance.spToPx(sp).toFloat()

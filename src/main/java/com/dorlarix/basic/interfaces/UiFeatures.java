@@ -1,6 +1,7 @@
 package com.dorlarix.basic.interfaces;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
@@ -16,6 +17,14 @@ public interface UiFeatures {
     void showFormattedToast(@NotNull Context context, @StringRes int resId, @NotNull Object[] formatArgs, int duration);
     void showResourceToast(@StringRes int resId, int duration);
     void showFormattedResourceToast(@StringRes int resId, @NotNull Object[] formatArgs, int duration);
+
+    /** The forms above with duration left out: Toast.LENGTH_SHORT. */
+    default void showToastMessage(@NotNull CharSequence text) { showToastMessage(text, Toast.LENGTH_SHORT); }
+    default void showToastMessage(@StringRes int resId) { showResourceToast(resId, Toast.LENGTH_SHORT); }
+    default void showToast(@StringRes int resId) { showResourceToast(resId, Toast.LENGTH_SHORT); }
+    default void showToast(@NotNull Context context, @NotNull CharSequence text) { showToast(context, text, Toast.LENGTH_SHORT); }
+    default void showToastResource(@NotNull Context context, @StringRes int resId) { showToastResource(context, resId, Toast.LENGTH_SHORT); }
+    default void showResourceToast(@StringRes int resId) { showResourceToast(resId, Toast.LENGTH_SHORT); }
 
     /**
      * Default-argument helpers. A non-null marker throws; otherwise the mask chooses which

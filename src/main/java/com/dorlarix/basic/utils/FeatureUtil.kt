@@ -95,6 +95,16 @@ object FeatureUtil {
 
     fun isBat2Build(): Boolean = isAltChannel()
 
+    /** This build is the FenneNex app, "Bat" in code; its "_bat2" channel is the second flavour. */
+    fun isBatApp(): Boolean = !isAltChannel()
+
+    fun isFenneNexApp(): Boolean = !isAltChannel()
+
+    fun isFenneNex2App(): Boolean = isAltChannel()
+
+    /** No mob-web build is made from this tree. */
+    fun isMobWebApp(): Boolean = false
+
     /**
      * 用于服务器生产签名原理如下：
      * 1. key = timestamp + "_bat_" + rand

@@ -187,7 +187,7 @@ object IdUtils {
      * 此方法依赖 xxhash 算法，快速并且低碰撞。
      *
      */
-    fun hash64(data: ByteArray, seed: Long): Long {
+    fun hash64(data: ByteArray, seed: Long = 0L): Long {
         val factory = XXHashFactory.fastestInstance()
 
         var len: Int

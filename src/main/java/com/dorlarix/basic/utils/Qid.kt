@@ -82,6 +82,10 @@ class Qid : Parcelable {
         return 3 == type
     }
 
+    /** [isTypeThree] in property form. */
+    @get:JvmName("isTypeThreeValue")
+    val isTypeThree: Boolean get() = isTypeThree()
+
     fun isTypeFour(): Boolean {
         validate()
         return 4 == type

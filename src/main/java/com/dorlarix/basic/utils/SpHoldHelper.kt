@@ -998,4 +998,74 @@ object SpHoldHelper {
             GsonUtils.toJson(RegisterLimitBean(ServerSync.getServerTime(), 1))
         }
     }
+
+    /** The stored nearby-chat-room GroupNBInfo bytes of this user; empty when none. */
+    fun getNcrGrIn(): ByteArray = MMKVUtils.get("ncr_gr_in" + SpUserHelper.uid, ByteArray(0))
+
+    fun setNcrGrIn(value: ByteArray) {
+        MMKVUtils.encodeWithId("", "ncr_gr_in" + SpUserHelper.uid, value)
+    }
+
+    /** The public key BatFileLogger encrypts with; empty until one is obtained. */
+    fun getFileKey(): ByteArray = MMKVUtils.get("file_key", ByteArray(0))
+
+    fun setFileKey(value: ByteArray) {
+        MMKVUtils.encodeWithId("", "file_key", value)
+    }
+
+    /*
+     * Call forms of the properties above, as callers write them. Those whose JVM name is taken
+     * by the property's own accessor carry another JVM name.
+     */
+    @JvmName("fileKeyVersionOf") fun getFileKeyVersion() = fileKeyVersion
+    @JvmName("fileKeyVersionTo") fun setFileKeyVersion(value: Long) { fileKeyVersion = value }
+    fun getDirtyWordsVersion() = dirWoVersion
+    fun setDirtyWordsVersion(value: Int) { dirWoVersion = value }
+    fun getDirtyWordsGroupVersion() = dirWoGroupVersion
+    fun setDirtyWordsGroupVersion(value: Int) { dirWoGroupVersion = value }
+    fun getDirtyWordsSingleVersion() = dirWoSingleVersion
+    fun setDirtyWordsSingleVersion(value: Int) { dirWoSingleVersion = value }
+    fun setDirtyWordsText(value: String) = setDirWoString(value)
+    @JvmName("tagLanguageOf") fun getTagLanguage() = tagLanguage
+    @JvmName("isAllowNoticeOf") fun isAllowNotice() = isAllowNotice
+    @JvmName("allowNoticeTo") fun setAllowNotice(value: Boolean) { isAllowNotice = value }
+    @JvmName("isAllowShakeOf") fun isAllowShake() = isAllowShake
+    @JvmName("isShowAppGuideOf") fun isShowAppGuide() = isShowAppGuide
+    fun isOpenSecretNotify() = isOpenSecretNotification
+    @JvmName("groupSystemMuteStateTo") fun setGroupSystemMuteState(value: Int) { groupSystemMuteState = value }
+    @JvmName("serviceTaNameTo") fun setServiceTaName(value: String) { serviceTaName = value }
+    fun getSerSeTaNa() = serviceTaName
+    @JvmName("uploadKeyFailedTo") fun setUploadKeyFailed(value: Boolean) { isUploadKeyFailed = value }
+    fun getFiReKe() = fiReKey
+    fun setFiReKe(value: ByteArray) { fiReKey = value }
+    fun getFiReKeVer() = fiReKeyVersion
+    fun setFiReKeVer(value: Long) { fiReKeyVersion = value }
+    fun getFiReSaCou() = fiReSaCount
+    fun setFiReSaCou(value: Int) { fiReSaCount = value }
+    fun getGuideShowDiscoverMoment() = guideShowDiscoverTime
+    fun setGuideShowDiscoverMoment(value: Long) { guideShowDiscoverTime = value }
+    fun putIsCirLaTm(value: Long) { circleLastTime = value }
+    fun putRePoSecSch(value: Long) { rePoSecSch = value }
+    fun getOpScAdInTm() = opScAdInTime
+    fun setOpScAdInTm(value: Long) { opScAdInTime = value }
+    fun getTtRewAdMaCo() = rewardAdCount
+    fun setTtRewAdMaCo(value: Int) { rewardAdCount = value }
+    fun getTtRewShoCou() = rewardShowCount
+    fun setTtRewShoCou(value: Int) { rewardShowCount = value }
+    fun getTtRewShoDat() = rewardShowDate
+    fun setTtRewShoDat(value: Long) { rewardShowDate = value }
+    fun markTopTrans(id: Long) = setTopTrans(id)
+    @JvmName("requirePhoneInfoOf") fun getRequirePhoneInfo() = requirePhoneInfo
+    fun commitRequirePhoneInfo(value: String) { requirePhoneInfo = value }
+    @JvmName("postLocationOf") fun getPostLocation() = postLocation
+    @JvmName("postLocationTo") fun setPostLocation(value: Long) { postLocation = value }
+    @JvmName("topicVersionTo") fun setTopicVersion(value: Int) { topicVersion = value }
+    @JvmName("topicStartColorOf") fun getTopicStartColor() = topicStartColor
+    @JvmName("topicStartColorTo") fun setTopicStartColor(value: String) { topicStartColor = value }
+    @JvmName("topicEndColorOf") fun getTopicEndColor() = topicEndColor
+    @JvmName("topicEndColorTo") fun setTopicEndColor(value: String) { topicEndColor = value }
+    @JvmName("topicDeadlineOf") fun getTopicDeadline() = topicDeadline
+    @JvmName("topicDeadlineTo") fun setTopicDeadline(value: Long) { topicDeadline = value }
+    @JvmName("isTopicShowOf") fun isTopicShow() = isTopicShow
+    @JvmName("topicShowTo") fun setTopicShow(value: Boolean) { isTopicShow = value }
 }

@@ -369,4 +369,17 @@ object SpUserHelper {
     fun hasHonor(vipExpireTime: Long = this.vipExpireTime): Boolean {
         return getVipHonorStatus(vipExpireTime) != VipHonorStatus.NONE
     }
+
+    /*
+     * Call forms of the properties above, as callers write them. Those whose JVM name is taken
+     * by the property's own accessor carry another JVM name.
+     */
+    @JvmName("uidOf") fun getUid() = uid
+    @JvmName("nicknameOf") fun getNickname() = nickname
+    @JvmName("tokenOf") fun getToken() = token
+    @JvmName("secretPsdTo") fun setSecretPsd(value: String) { secretPsd = value }
+    @JvmName("userRegisterTmTo") fun setUserRegisterTm(value: Long) { userRegisterTm = value }
+    @JvmName("showedRecommendListTo") fun setShowedRecommendList(value: Boolean) { isShowedRecommendList = value }
+    val isShowedRecommendList2: Boolean get() = isShowedRecommendList
+    fun getBit6Set() = isBit6Set()
 }

@@ -16,7 +16,7 @@ import java.util.Collections
 
 open class BaseAdapter<T, BD : ViewDataBinding>(
     @LayoutRes private var layoutId: Int,
-    dataList: MutableList<T>,
+    dataList: List<T>,
     isStandard: Boolean = true
 ) : BaseRecyclerAdapter<T, BaseAdapter.Holder>(), ItemTouchHelperAdapter {
 

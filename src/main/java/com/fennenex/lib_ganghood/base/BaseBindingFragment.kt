@@ -77,6 +77,20 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onViewReady()
+        observeLiveData()
+        initData()
+    }
+
+    /**
+     * Runs after onViewReady, to wire observers and listeners.
+     */
+    open fun observeLiveData() {
+    }
+
+    /**
+     * Runs after observeLiveData.
+     */
+    open fun initData() {
     }
 
     /**

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import com.blankj.utilcode.util.ToastUtils
+import com.fennenex.lib_ganghood.bean.ViewError
 import com.fennenex.lib_ganghood.annotation.VmInjector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,10 +18,10 @@ import org.greenrobot.eventbus.Subscribe
 
 /**
  * Base of the jh screens. onCreate injects the @InjectVm view models, sets the content from
- * getContentLayout(), then runs the hooks in this order: onAfterCreate, initPage, onInitView, initView2, initObserver, initListener,
- * initData. A screen with @Subscribe methods gets events until it is destroyed. Coroutines
- * launched in the screen run on the main thread and end with it. onStartDefault runs on each
- * onStart.
+ * getContentLayout(), then runs the hooks in this order: onAfterCreate, initPage, onInitView,
+ * initView2, initObserver, initListener, initData, initData2. A screen with @Subscribe methods gets
+ * events until it is destroyed. Coroutines launched in the screen run on the main thread and end
+ * with it. onStartDefault runs on each onStart.
  */
 abstract class BaseJhActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
@@ -62,6 +64,15 @@ abstract class BaseJhActivity : AppCompatActivity(), CoroutineScope by MainScope
 
     open fun initData() {}
 
+    open fun initData2() {}
+
+    /**
+     * Shows a view model's error message as a toast.
+     */
+    fun showErrorDefaults(error: ViewError) {
+        ToastUtils.showShort(error.error)
+    }
+
     open fun onStartDefault() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,6 +96,7 @@ abstract class BaseJhActivity : AppCompatActivity(), CoroutineScope by MainScope
         initObserver()
         initListener()
         initData()
+        initData2()
     }
 
     override fun onStart() {

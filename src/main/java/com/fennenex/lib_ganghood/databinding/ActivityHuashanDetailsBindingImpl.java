@@ -56,10 +56,10 @@ public class ActivityHuashanDetailsBindingImpl extends ActivityHuashanDetailsBin
             );
         // Marks each include as contained by this binding, so its rebind requests go through this
         // one.
-        setContainedBinding(this.includedPopsLayout);
-        setContainedBinding(this.includedNotesLayout);
-        setContainedBinding(this.includedLevelUpCommonLayout);
-        setContainedBinding(this.includedCurrentGroupLayout);
+        setContainedBinding(this.secondRecycleAndTips);
+        setContainedBinding(this.firstRecycleAndTips);
+        setContainedBinding(this.commitButton);
+        setContainedBinding(this.personInformation);
         // initialize fields
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag the layout used to find this view during mapping.
@@ -82,10 +82,10 @@ public class ActivityHuashanDetailsBindingImpl extends ActivityHuashanDetailsBin
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        includedCurrentGroupLayout.invalidateAll();
-        includedLevelUpCommonLayout.invalidateAll();
-        includedPopsLayout.invalidateAll();
-        includedNotesLayout.invalidateAll();
+        personInformation.invalidateAll();
+        commitButton.invalidateAll();
+        secondRecycleAndTips.invalidateAll();
+        firstRecycleAndTips.invalidateAll();
         requestRebind();
     }
 
@@ -100,16 +100,16 @@ public class ActivityHuashanDetailsBindingImpl extends ActivityHuashanDetailsBin
                 return true;
             }
         }
-        if (includedCurrentGroupLayout.hasPendingBindings()) {
+        if (personInformation.hasPendingBindings()) {
             return true;
         }
-        if (includedLevelUpCommonLayout.hasPendingBindings()) {
+        if (commitButton.hasPendingBindings()) {
             return true;
         }
-        if (includedPopsLayout.hasPendingBindings()) {
+        if (secondRecycleAndTips.hasPendingBindings()) {
             return true;
         }
-        if (includedNotesLayout.hasPendingBindings()) {
+        if (firstRecycleAndTips.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,10 +130,10 @@ public class ActivityHuashanDetailsBindingImpl extends ActivityHuashanDetailsBin
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedCurrentGroupLayout.setLifecycleOwner(lifecycleOwner);
-        includedLevelUpCommonLayout.setLifecycleOwner(lifecycleOwner);
-        includedPopsLayout.setLifecycleOwner(lifecycleOwner);
-        includedNotesLayout.setLifecycleOwner(lifecycleOwner);
+        personInformation.setLifecycleOwner(lifecycleOwner);
+        commitButton.setLifecycleOwner(lifecycleOwner);
+        secondRecycleAndTips.setLifecycleOwner(lifecycleOwner);
+        firstRecycleAndTips.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -204,18 +204,18 @@ public class ActivityHuashanDetailsBindingImpl extends ActivityHuashanDetailsBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        com.fennenex.lib_ganghood.databinding.LayoutCommonPersonInformationBindingImpl.executeBindingsOn(includedCurrentGroupLayout);
-        com.fennenex.lib_ganghood.databinding.LayoutCommonRecycleAndTipsBindingImpl.executeBindingsOn(includedLevelUpCommonLayout);
-        com.fennenex.lib_ganghood.databinding.LayoutCommonRecycleAndTipsBindingImpl.executeBindingsOn(includedPopsLayout);
-        com.fennenex.lib_ganghood.databinding.LayoutCommonCommitButtonBindingImpl.executeBindingsOn(includedNotesLayout);
+        com.fennenex.lib_ganghood.databinding.LayoutCommonPersonInformationBindingImpl.executeBindingsOn(personInformation);
+        com.fennenex.lib_ganghood.databinding.LayoutCommonRecycleAndTipsBindingImpl.executeBindingsOn(commitButton);
+        com.fennenex.lib_ganghood.databinding.LayoutCommonRecycleAndTipsBindingImpl.executeBindingsOn(secondRecycleAndTips);
+        com.fennenex.lib_ganghood.databinding.LayoutCommonCommitButtonBindingImpl.executeBindingsOn(firstRecycleAndTips);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includedCurrentGroupLayout
-        flag 1 (0x2L): includedLevelUpCommonLayout
-        flag 2 (0x4L): includedPopsLayout
-        flag 3 (0x8L): includedNotesLayout
+        flag 0 (0x1L): personInformation
+        flag 1 (0x2L): commitButton
+        flag 2 (0x4L): secondRecycleAndTips
+        flag 3 (0x8L): firstRecycleAndTips
         flag 4 (0x10L): null
     flag mapping end*/
 }

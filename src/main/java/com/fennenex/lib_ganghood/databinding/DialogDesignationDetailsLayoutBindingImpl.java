@@ -133,8 +133,8 @@ public class DialogDesignationDetailsLayoutBindingImpl extends DialogDesignation
             // When the medal is null, isShow is still read, so the toggle text follows it while
             // the medal texts stay null.
             if (Designation != null) {
-                DesignationGetMedal = Designation.getMedal();
-                DesignationGetIsShow = Designation.getIsShow();
+                DesignationGetMedal = Designation.getContent();
+                DesignationGetIsShow = Designation.isShow();
             }
 
             if(DesignationGetIsShow) {
@@ -150,7 +150,7 @@ public class DialogDesignationDetailsLayoutBindingImpl extends DialogDesignation
                 TitleDetailDataGetName = DesignationGetMedal.getName();
             }
 
-            // read Designation.getIsShow() ? @string/unshow : @string/show
+            // read Designation.isShow() ? @string/unshow : @string/show
             toggleTextString = DesignationGetIsShow ? toggleText.getResources().getString(R.string.unshow) : toggleText.getResources().getString(R.string.show);
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.aigestudio.wheelpicker.WheelPicker;
 import com.fennenex.lib_ganghood.R;
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 /**
  * Binding of dialog_equipment_make_select_layout.
@@ -19,7 +19,7 @@ public abstract class DialogEquipmentMakeSelectLayoutBinding extends ViewDataBin
   public final AppCompatTextView tvNameTitle;
 
   @NonNull
-  public final WheelPicker viewPickerOptionWheel;
+  public final WheelView viewPickerOptionWheel;
 
   @NonNull
   public final AppCompatTextView tvCancel;
@@ -29,7 +29,7 @@ public abstract class DialogEquipmentMakeSelectLayoutBinding extends ViewDataBin
 
   protected DialogEquipmentMakeSelectLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView tvNameTitle,
-      WheelPicker viewPickerOptionWheel,
+      WheelView viewPickerOptionWheel,
       AppCompatTextView tvCancel,
       AppCompatTextView tvSubmit) {
     super(_bindingComponent, _root, _localFieldCount);

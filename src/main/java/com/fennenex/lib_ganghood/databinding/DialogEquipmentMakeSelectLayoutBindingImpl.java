@@ -32,7 +32,7 @@ public class DialogEquipmentMakeSelectLayoutBindingImpl extends DialogEquipmentM
     private DialogEquipmentMakeSelectLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
-            , (com.aigestudio.wheelpicker.WheelPicker) bindings[2]
+            , (com.github.gzuliyujiang.wheelview.widget.WheelView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             );

@@ -173,7 +173,7 @@ public class DialogItemAccessLayoutBindingImpl extends DialogItemAccessLayoutBin
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Blue stroke of width 1 and radius 6 around the tab container.
-            com.fennenex.lib_ganghood.bindingExtendsTools.ExtendsViewBindingAdapter.setBgAndRadiusAndBoder(this.container, 0, colorStrokeSelected, 1.0f, 6.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, false, 0.0f, 0.0f, false, 0, 0, null, 0, 0);
+            com.fennenex.lib_ganghood.bindingExtendsTools.ExtendsViewBindingAdapter.applyBackground(this.container, 0, colorStrokeSelected, 1.0f, 6.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, false, 0.0f, 0.0f, false, 0, 0, null, 0, 0);
         }
     }
     // dirty flag

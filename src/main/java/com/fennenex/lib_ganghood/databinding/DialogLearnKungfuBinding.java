@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.fennenex.lib_ganghood.R;
+import com.fennenex.lib_ganghood.ui.SchoolDetailsActivity;
 
 /**
  * Binding of dialog_learn_kungfu.
@@ -20,12 +22,22 @@ public abstract class DialogLearnKungfuBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView actionView;
 
+  @Bindable
+  protected SchoolDetailsActivity.SectArtsModel mSectArtsModel;
+
   protected DialogLearnKungfuBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View backgroundView,
       AppCompatTextView actionView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundView = backgroundView;
     this.actionView = actionView;
+  }
+
+  public abstract void setSectArtsModel(@Nullable SchoolDetailsActivity.SectArtsModel sectArtsModel);
+
+  @Nullable
+  public SchoolDetailsActivity.SectArtsModel getSectArtsModel() {
+    return mSectArtsModel;
   }
 
   @NonNull

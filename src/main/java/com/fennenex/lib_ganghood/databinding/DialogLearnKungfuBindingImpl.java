@@ -40,7 +40,7 @@ public class DialogLearnKungfuBindingImpl extends DialogLearnKungfuBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -57,8 +57,23 @@ public class DialogLearnKungfuBindingImpl extends DialogLearnKungfuBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = false;
+        boolean variableSet = true;
+        if (BR.sectArtsModel == variableId) {
+            setSectArtsModel((com.fennenex.lib_ganghood.ui.SchoolDetailsActivity.SectArtsModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setSectArtsModel(@Nullable com.fennenex.lib_ganghood.ui.SchoolDetailsActivity.SectArtsModel sectArtsModel) {
+        this.mSectArtsModel = sectArtsModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.sectArtsModel);
+        super.requestRebind();
     }
 
     @Override

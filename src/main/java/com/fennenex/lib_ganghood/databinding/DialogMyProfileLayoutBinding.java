@@ -119,6 +119,6 @@ abstract public class DialogMyProfileLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogMyProfileLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<DialogMyProfileLayoutBinding>bind(component, view, R.layout.dialog_my_profile_layout);
+    return (DialogMyProfileLayoutBinding) ViewDataBinding.bind(component, view, R.layout.dialog_my_profile_layout);
   }
 }

@@ -76,6 +76,6 @@ abstract public class DialogMySalaryLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogMySalaryLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<DialogMySalaryLayoutBinding>bind(component, view, R.layout.dialog_my_salary_layout);
+    return (DialogMySalaryLayoutBinding) ViewDataBinding.bind(component, view, R.layout.dialog_my_salary_layout);
   }
 }

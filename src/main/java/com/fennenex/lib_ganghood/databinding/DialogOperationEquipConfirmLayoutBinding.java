@@ -98,6 +98,6 @@ abstract public class DialogOperationEquipConfirmLayoutBinding extends ViewDataB
   @Deprecated
   public static DialogOperationEquipConfirmLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogOperationEquipConfirmLayoutBinding>bind(component, view, R.layout.dialog_operation_equip_confirm_layout);
+    return (DialogOperationEquipConfirmLayoutBinding) ViewDataBinding.bind(component, view, R.layout.dialog_operation_equip_confirm_layout);
   }
 }

@@ -113,6 +113,6 @@ abstract public class DialogOperationEquipLayoutBinding extends ViewDataBinding 
   @Deprecated
   public static DialogOperationEquipLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogOperationEquipLayoutBinding>bind(component, view, R.layout.dialog_operation_equip_layout);
+    return (DialogOperationEquipLayoutBinding) ViewDataBinding.bind(component, view, R.layout.dialog_operation_equip_layout);
   }
 }

@@ -3,7 +3,6 @@ package com.fennenex.lib_ganghood.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.fennenex.lib_ganghood.R;
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 
 /**
  * Binding of dialog_pawnshop.
@@ -20,14 +20,14 @@ public abstract class DialogPawnshopBinding extends ViewDataBinding {
   public final AppCompatImageView viewCloseThis;
 
   @NonNull
-  public final LinearLayout layoutOptionWheel;
+  public final OptionWheelLayout layoutOptionWheel;
 
   @NonNull
   public final AppCompatTextView viewCommitCancel;
 
   protected DialogPawnshopBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView viewCloseThis,
-      LinearLayout layoutOptionWheel,
+      OptionWheelLayout layoutOptionWheel,
       AppCompatTextView viewCommitCancel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewCloseThis = viewCloseThis;

@@ -31,7 +31,7 @@ public class DialogPawnshopBindingImpl extends DialogPawnshopBinding {
     private DialogPawnshopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-            , (android.widget.LinearLayout) bindings[2]
+            , (com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
         ((View) bindings[0]).setTag(null);

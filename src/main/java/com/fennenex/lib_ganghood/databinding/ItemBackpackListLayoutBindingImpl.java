@@ -139,12 +139,12 @@ public class ItemBackpackListLayoutBindingImpl extends ItemBackpackListLayoutBin
                 if (backpack != null) {
                     // read backpack.isLifeDie()
                     backpackIsLifeDie = backpack.isLifeDie();
-                    // read backpack.getLevelColor()
-                    backpackLevelColor = backpack.getLevelColor();
+                    // read backpack.getQualityColor()
+                    backpackLevelColor = backpack.getQualityColor();
                     // read backpack.getItemData()
                     backpackItemData = backpack.getItemData();
-                    // read backpack.getName()
-                    backpackName = backpack.getName();
+                    // read backpack.getNameWithCount()
+                    backpackName = backpack.getNameWithCount();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(backpackIsLifeDie) {
@@ -204,12 +204,12 @@ public class ItemBackpackListLayoutBindingImpl extends ItemBackpackListLayoutBin
                 }
             }
         }
-        // Only the getter for the chosen branch is called: getShowTypeDes for types 2, 3 and 5,
+        // Only the getter for the chosen branch is called: buildAttributeDetail for types 2, 3 and 5,
         // and getItemDes for any other type.
         if ((dirtyFlags & 0x200L) != 0) {
                 if (backpack != null) {
-                    // read backpack.getShowTypeDes()
-                    backpackShowTypeDes = backpack.getShowTypeDes();
+                    // read backpack.buildAttributeDetail()
+                    backpackShowTypeDes = backpack.buildAttributeDetail().toString();
                 }
         }
         if ((dirtyFlags & 0x100L) != 0) {

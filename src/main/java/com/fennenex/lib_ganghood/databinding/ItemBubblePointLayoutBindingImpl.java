@@ -114,10 +114,10 @@ public class ItemBubblePointLayoutBindingImpl extends ItemBubblePointLayoutBindi
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null model counts as not selected, and its text stays null.
                 if (pointModel != null) {
-                    // read pointModel.getText()
-                    pointModelText = pointModel.getText();
-                    // read pointModel.isSelected()
-                    pointModelSelected = pointModel.isSelected();
+                    // read pointModel.getName()
+                    pointModelText = pointModel.getName();
+                    // read pointModel.isSelect()
+                    pointModelSelected = pointModel.isSelect();
                 }
             // The same test is recorded twice because each color expression keeps its own branch
             // bits.
@@ -137,9 +137,9 @@ public class ItemBubblePointLayoutBindingImpl extends ItemBubblePointLayoutBindi
                         dirtyFlags |= 0x10L;
                 }
             }
-                // read pointModel.isSelected() ? @color/black : @color/color_B9B9B9
+                // read pointModel.isSelect() ? @color/black : @color/color_B9B9B9
                 pointModelSelectedMboundView2ColorBlackColorB9B9B9 = pointModelSelected ? getColorFromResource(mboundView2, R.color.black) : getColorFromResource(mboundView2, R.color.color_B9B9B9);
-                // read pointModel.isSelected() ? @color/black : @color/color_B9B9B9
+                // read pointModel.isSelect() ? @color/black : @color/color_B9B9B9
                 pointModelSelectedPointTextColorBlackColorB9B9B9 = pointModelSelected ? getColorFromResource(pointText, R.color.black) : getColorFromResource(pointText, R.color.color_B9B9B9);
         }
         // Both texts change color together: black when selected and color_B9B9B9 otherwise. Each

@@ -80,7 +80,7 @@ public class ItemEquipmentOperationClassifyLayoutBindingImpl extends ItemEquipme
 
     @Override
     public void setEquipClassify(@Nullable com.fennenex.lib_ganghood.ui.dialog.dialogActivity.equip.OperationEquipDialog.EquipClassify EquipClassify) {
-        this.equipClassify = EquipClassify;
+        this.mEquipClassify = EquipClassify;
         synchronized(this) {
             // Set under the lock because executeBindings reads and clears the flags under the same
             // lock.
@@ -107,7 +107,7 @@ public class ItemEquipmentOperationClassifyLayoutBindingImpl extends ItemEquipme
         java.lang.String equipClassifyH = null;
         boolean equipClassifyK = false;
         int classifyTextColor = 0;
-        com.fennenex.lib_ganghood.ui.dialog.dialogActivity.equip.OperationEquipDialog.EquipClassify equipClassify = this.equipClassify;
+        com.fennenex.lib_ganghood.ui.dialog.dialogActivity.equip.OperationEquipDialog.EquipClassify equipClassify = this.mEquipClassify;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -118,8 +118,8 @@ public class ItemEquipmentOperationClassifyLayoutBindingImpl extends ItemEquipme
                 if (equipClassify != null) {
                     // read equipClassify.getName()
                     equipClassifyH = equipClassify.getName();
-                    // read equipClassify.isSelected()
-                    equipClassifyK = equipClassify.isSelected();
+                    // read equipClassify.isSelect()
+                    equipClassifyK = equipClassify.isSelect();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(equipClassifyK) {
@@ -131,7 +131,7 @@ public class ItemEquipmentOperationClassifyLayoutBindingImpl extends ItemEquipme
             }
 
 
-                // read equipClassify.isSelected() ? @color/complete_info_txt_color : @color/black
+                // read equipClassify.isSelect() ? @color/complete_info_txt_color : @color/black
                 classifyTextColor = equipClassifyK ? getColorFromResource(mboundView1, R.color.complete_info_txt_color) : getColorFromResource(mboundView1, R.color.black);
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -145,7 +145,7 @@ public class ItemEquipmentOperationClassifyLayoutBindingImpl extends ItemEquipme
     /* flag mapping
         flag 0 (0x1L): equipClassify
         flag 1 (0x2L): null
-        flag 2 (0x4L): equipClassify.isSelected() ? @color/complete_info_txt_color : @color/black
-        flag 3 (0x8L): equipClassify.isSelected() ? @color/complete_info_txt_color : @color/black
+        flag 2 (0x4L): equipClassify.isSelect() ? @color/complete_info_txt_color : @color/black
+        flag 3 (0x8L): equipClassify.isSelect() ? @color/complete_info_txt_color : @color/black
     flag mapping end*/
 }

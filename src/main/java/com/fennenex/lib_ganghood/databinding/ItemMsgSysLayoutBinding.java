@@ -64,6 +64,6 @@ public abstract class ItemMsgSysLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMsgSysLayoutBinding bindView(@NonNull View view,
         @Nullable Object component) {
-    return bind(component, view, R.layout.item_msg_sys_layout);
+    return (ItemMsgSysLayoutBinding) bind(component, view, R.layout.item_msg_sys_layout);
   }
 }

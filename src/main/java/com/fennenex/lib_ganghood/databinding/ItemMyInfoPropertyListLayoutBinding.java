@@ -87,6 +87,6 @@ public abstract class ItemMyInfoPropertyListLayoutBinding extends ViewDataBindin
   @Deprecated
   public static ItemMyInfoPropertyListLayoutBinding bindView(@NonNull View view,
         @Nullable Object component) {
-    return bind(component, view, R.layout.item_my_info_property_list_layout);
+    return (ItemMyInfoPropertyListLayoutBinding) bind(component, view, R.layout.item_my_info_property_list_layout);
   }
 }

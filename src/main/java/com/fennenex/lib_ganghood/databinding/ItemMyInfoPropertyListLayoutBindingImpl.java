@@ -120,8 +120,8 @@ public class ItemMyInfoPropertyListLayoutBindingImpl extends ItemMyInfoPropertyL
                 // A null model leaves ModelTitle and ModelValue null, and both text views are set
                 // empty.
                 if (Model != null) {
-                    // read Model.getTitle()
-                    ModelTitle = Model.getTitle();
+                    // read Model.getName()
+                    ModelTitle = Model.getName();
                     // read Model.getValue()
                     ModelValue = Model.getValue();
                 }

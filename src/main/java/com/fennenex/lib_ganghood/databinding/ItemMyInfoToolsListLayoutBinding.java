@@ -82,6 +82,6 @@ public abstract class ItemMyInfoToolsListLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMyInfoToolsListLayoutBinding bindView(@NonNull View view,
         @Nullable Object component) {
-    return bind(component, view, R.layout.item_my_info_tools_list_layout);
+    return (ItemMyInfoToolsListLayoutBinding) bind(component, view, R.layout.item_my_info_tools_list_layout);
   }
 }

@@ -127,8 +127,8 @@ public class ItemMyInfoToolsListLayoutBindingImpl extends ItemMyInfoToolsListLay
 
                 // A null model sends null to both views, leaving them empty.
                 if (Model != null) {
-                    // read Model.getTitle()
-                    ModelTitle = Model.getTitle();
+                    // read Model.getName()
+                    ModelTitle = Model.getName();
                     // read Model.getValue()
                     ModelValue = Model.getValue();
                 }

@@ -82,6 +82,6 @@ public abstract class ItemMyinfoEquipLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMyinfoEquipLayoutBinding bindView(@NonNull View view,
         @Nullable Object component) {
-    return bind(component, view, R.layout.item_myinfo_equip_layout);
+    return (ItemMyinfoEquipLayoutBinding) bind(component, view, R.layout.item_myinfo_equip_layout);
   }
 }

@@ -87,6 +87,6 @@ public abstract class ItemMyselfHurtLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMyselfHurtLayoutBinding bindView(@NonNull View view,
         @Nullable Object component) {
-    return bind(component, view, R.layout.item_myself_hurt_layout);
+    return (ItemMyselfHurtLayoutBinding) bind(component, view, R.layout.item_myself_hurt_layout);
   }
 }

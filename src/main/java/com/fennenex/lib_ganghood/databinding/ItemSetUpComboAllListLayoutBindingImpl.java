@@ -135,7 +135,7 @@ public class ItemSetUpComboAllListLayoutBindingImpl extends ItemSetUpComboAllLis
             if (bean != null) {
                 iconRes = bean.getIconRes();
                 name = bean.getName();
-                selected = bean.isSelected();
+                selected = bean.isSelect();
             } else {
                 selected = false;
             }

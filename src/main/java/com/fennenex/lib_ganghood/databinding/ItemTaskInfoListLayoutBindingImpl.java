@@ -136,15 +136,15 @@ public class ItemTaskInfoListLayoutBindingImpl extends ItemTaskInfoListLayoutBin
         if ((dirtyFlags & 3) != 0L) {
             boolean statusShown = false;
             if (model != null) {
-                timeStr = model.getTimeText();
-                subtitleStr = model.getSubtitleText();
+                timeStr = model.getRewardText();
+                subtitleStr = model.getTargetText();
                 stateStr = model.getStateText();
-                textColor = model.getStateTextColor();
-                statusShown = model.isStatusShown();
-                nameStr = model.getNameText();
+                textColor = model.getTextColor();
+                statusShown = model.isTitleFlag();
+                nameStr = model.getTitleText();
                 missionData = model.getMissionData();
-                stateBg = model.getStateBackground();
-                descStr = model.getDescText();
+                stateBg = model.getBackgroundDrawable();
+                descStr = model.getDescription();
             }
 
             if ((dirtyFlags & 3L) != 0L) {

@@ -66,7 +66,7 @@ fun runOnMainThread(block: () -> Unit) {
 }
 
 /** Splits list into pages of at most pageSize items. */
-fun <T> splitIntoPages(list: List<T>, pageSize: Int): List<List<T>> = list.chunked(pageSize)
+fun <T> splitIntoPages(list: List<T>, pageSize: Int): List<MutableList<T>> = list.chunked(pageSize) { it.toMutableList() }
 
 /** The 8 big-endian bytes of this value. */
 fun Long.toBytes(): ByteArray = ByteBuffer.allocate(Long.SIZE_BYTES).putLong(this).array()

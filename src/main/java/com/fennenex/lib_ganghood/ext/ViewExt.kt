@@ -27,6 +27,7 @@ fun View?.forbidAccessibility() {
     this?.accessibilityDelegate = ForbidAccessibilityDelegate()
 }
 
+@JvmName("forbidAccessibilityOf")
 fun forbidAccessibility(view: View?) = view.forbidAccessibility()
 
 var <T : View> T.lastClickTime: Long

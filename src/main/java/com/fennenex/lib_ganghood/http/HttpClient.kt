@@ -19,11 +19,11 @@ object HttpClient : BaseRetrofitClient() {
         builder.addInterceptor(ProtoHeaderInterceptor())
     }
 
-    private val service by lazy<HttpApi> { createService(HttpApi::class.java, baseUrl) }
+    private val apiService by lazy<HttpApi> { createService(HttpApi::class.java, baseUrl) }
     val fileService by lazy<HttpApi> { createService(HttpApi::class.java, baseFileUrl) }
 
     fun getService(): HttpApi {
-        return service
+        return apiService
     }
 
 }

@@ -13,12 +13,12 @@ import retrofit2.Retrofit;
 
 /**
  * Must be registered before the converter it wraps, since nextResponseBodyConverter returns the
- * factory after this one. A body whose Z() is 0 yields null without reaching it.
+ * factory after this one. A body whose contentLength() is 0 yields null without reaching it.
  */
 public class NullOnEmptyConverterFactory extends Converter.Factory {
 
     @Override
-    public Converter<ResponseBody, ?> d(@NotNull Type type, @NotNull Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(@NotNull Type type, @NotNull Annotation[] annotations, Retrofit retrofit) {
 
         final Converter<ResponseBody, Object> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
 
@@ -26,7 +26,7 @@ public class NullOnEmptyConverterFactory extends Converter.Factory {
     }
 
     private static Object convertNullOnEmpty(Converter<ResponseBody, Object> delegate, ResponseBody body) throws IOException {
-        if (body.Z() == 0) return null;
+        if (body.contentLength() == 0) return null;
         return delegate.convert(body);
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Converter;
 
 final class ProtoRequestBodyConverter<T extends MessageLite> implements Converter<T, RequestBody> {
 
-    private static final MediaType mediaType = MediaType.h("application/x-protobuf");
+    private static final MediaType mediaType = MediaType.get("application/x-protobuf");
 
     /**
      * 请求数据生成protobuf数据类型

@@ -33,7 +33,7 @@ final class ProtoResponseBodyConverter<T extends MessageLite> implements Convert
         // Parse errors are rethrown unchecked, and the body is closed on both success and failure.
         // Without a registry the message is parsed without extensions.
         try {
-            return extensionRegistry == null ? parser.parseFrom(body.b()) : parser.parseFrom(body.b(), extensionRegistry);
+            return extensionRegistry == null ? parser.parseFrom(body.byteStream()) : parser.parseFrom(body.byteStream(), extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
         } finally {

@@ -28,7 +28,7 @@ data class Data(
         return if (selected)  R.color.bnt_select  else R.color.color_F5F6F7
     }
 
-    fun getTextColor(): Int {
+    val textColor: Int get() {
         return if (selected)  R.color.white  else R.color.bnt_select
     }
 }

@@ -147,7 +147,7 @@ class GHConversationActivity :
     private fun loadRoomUsers() {
         // The role map is cleared before refilling. A null response or null list leaves it empty,
         // but the header is still refreshed.
-        viewMode.queryRoles({ _: Long, response: PbjhScene.SceneRolesListQueryResponse?, _: Boolean, _: Any? ->
+        viewMode.queryRoles({ _: Long, response: PbjhScene.SceneRolesListQueryResponse?, _: Boolean?, _: Any? ->
             viewMode.roleInfosLiveData.value?.clear()
             if (response != null) {
                 val result = response.rolesList

@@ -157,7 +157,7 @@ class HeadActivity : BaseJhActivity() {
     }
 
     @Override
-    override fun initListeners() {
+    override fun initListener() {
         // Observers are tied to this activity's lifecycle, so they stop delivering once it is
         // destroyed.
         initVmObserve()

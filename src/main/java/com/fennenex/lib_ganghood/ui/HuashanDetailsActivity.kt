@@ -33,8 +33,8 @@ class HuashanDetailsActivity : BaseJhActivity() {
 
     private val funAdapter: BaseAdapter<HuashanFunBean, ItemRecycleFunHuashanBinding> by lazy {
         BaseAdapter<HuashanFunBean, ItemRecycleFunHuashanBinding>(
-            layoutResId = R.layout.item_recycle_fun_huashan,
-            data = funList
+            layoutId = R.layout.item_recycle_fun_huashan,
+            dataList = funList
         ).apply {
             // This runs on every bind, so a recycled row gets a fresh listener that replaces the
             // previous one.

@@ -32,12 +32,12 @@ internal class MusicToggleClickListener(
                 // releases the player.
                 MediaPlayerUtils.getInstance()
                     .playResource(MediaPlayerUtils.getInstance().getSongResId(), true)
-                imageView.startAnimation(activity.getRotateAnimation())
+                imageView.startAnimation(activity.rotateAnimation)
             } else {
                 MediaPlayerUtils.getInstance().releasePlayer()
                 // Cancelling uses a safe call, so a null animation from getRotateAnimation() is
                 // skipped.
-                activity.getRotateAnimation()?.cancel()
+                activity.rotateAnimation?.cancel()
             }
         }
     }

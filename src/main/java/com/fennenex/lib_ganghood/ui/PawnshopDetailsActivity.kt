@@ -23,7 +23,7 @@ class PawnshopDetailsActivity : BaseJhActivity() {
         // Three empty strings give three fixed rows; the bind function never reads the data, so
         // only the count matters.
         BaseAdapter<String, ItemRecycleBubblePointPawnshopBinding>(
-            R.layout.item_recycle_bubble_point_pawnshop, listOf("", "", "")
+            R.layout.item_recycle_bubble_point_pawnshop, mutableListOf("", "", "")
         ).apply {
             setOnBindFunction { itemBingding, position, data ->
                 itemBingding.commonItem.root.singleClick {

@@ -81,7 +81,7 @@ class SchoolManagementActivity : BaseJhActivity() {
      * binds.
      */
     private val adapterSchoolManagement: BaseAdapter<String, ItemRecycleSchoolManagementBinding> by lazy {
-        BaseAdapter(
+        BaseAdapter<String, ItemRecycleSchoolManagementBinding>(
             R.layout.item_recycle_school_management,
             arrayListOf()
         ).apply {

@@ -54,12 +54,12 @@ class SplashGangHoodActivity : BaseJhActivity(), MessageDelegate {
         if (list.isNullOrEmpty()) return
         list.forEach { remote ->
             DownloadUtil.download(remote.url, object : DownloadUtil.OnDownloadListener {
-                override fun onDownloadSuccess(file: File) {
+                override fun onSuccess(file: File) {
                     ZipUtil.unzip(FileInputStream(file), file.parent)
                 }
 
-                override fun onDownloading(progress: Int) {}
-                override fun onDownloadFailed() {}
+                override fun onProgress(progress: Int) {}
+                override fun onFailure() {}
             })
         }
     }
@@ -174,13 +174,13 @@ class SplashGangHoodActivity : BaseJhActivity(), MessageDelegate {
 
     override fun initPage(savedInstanceState: Bundle?) {
         setupAnimation()
-        findViewById<LottieAnimationView>(R.id.image_content).q0()
+        findViewById<LottieAnimationView>(R.id.image_content).playAnimation()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         MessageDelegateObservable.getInstance().removeDelegate(this)
-        findViewById<LottieAnimationView>(R.id.image_content).b0()
+        findViewById<LottieAnimationView>(R.id.image_content).cancelAnimation()
     }
 
     /**

@@ -62,7 +62,7 @@ class StudySkillDetailsActivity : BaseJhActivity() {
                                         this@StudySkillDetailsActivity.resources.getString(R.string.study_no_other_sect)
                                     )
                                 } else {
-                                    LearnKungFuDialog(arts = data, cb = {
+                                    LearnKungFuDialog(mData = data, successListener = {
                                         try {
                                             // After a successful learn, the entry is dropped from
                                             // the list so it can't be learned twice.
@@ -86,12 +86,12 @@ class StudySkillDetailsActivity : BaseJhActivity() {
             // Clearing first keeps a reload from appending duplicates of the previous entries.
             adapterStudySkill.clearData()
             if (sect.studyskillsList.isNotEmpty()) {
-                viewSkillTitle.visibility = View.VISIBLE
+                skillTitle.visibility = View.VISIBLE
                 sect.studyskillsList.forEach {
                     adapterStudySkill.addData(SchoolDetailsActivity.SectArtsModel(1, it))
                 }
             } else {
-                viewSkillTitle.visibility = View.GONE
+                skillTitle.visibility = View.GONE
             }
             adapterStudySkill.datas.let {
                 if (it.size > 1) {

@@ -75,7 +75,7 @@ object JhHelper {
      */
     fun login(uid: Long, token: String) {
         AppGangHood.getListener()?.onExit()
-        NConversationMessageProcessor.getInstance().register()
+        NConversationMessageProcessor.getOrCreate().register()
         val delegate: NApiDelegate = NApiDelegate.getDelegate()
         delegate.setLoginEnabled(true) //允许登录
         delegate.uid = uid
@@ -90,7 +90,7 @@ object JhHelper {
      * 停止接收消息
      */
     fun stopMessages() {
-        NConversationMessageProcessor.getInstance().bindDelegate()
+        NConversationMessageProcessor.getOrCreate().bindDelegate()
     }
 
     /**

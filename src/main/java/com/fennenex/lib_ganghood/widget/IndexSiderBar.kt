@@ -33,7 +33,11 @@ class IndexSiderBar @JvmOverloads constructor(
     private val letterPaint = Paint()
     private var animator: ValueAnimator? = null
 
-    var listener: OnTouchLetterChangeListener? = null
+    private var listener: OnTouchLetterChangeListener? = null
+
+    fun setListener(listener: OnTouchLetterChangeListener?) {
+        this.listener = listener
+    }
     /**
      * Touch mapping and drawing both split the height by this list's size.
      */

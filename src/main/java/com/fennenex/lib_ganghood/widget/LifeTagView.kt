@@ -25,13 +25,13 @@ class LifeTagView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var paint = Paint()
 
     // 填充颜色值
-    var dinsColor = Color.parseColor("#80007EFF")
+    private var dinsColor = Color.parseColor("#80007EFF")
 
     //描边颜色值
-    var dinsStokeColor = Color.parseColor("#80007EFF")
+    private var dinsStokeColor = Color.parseColor("#80007EFF")
 
     // 背景颜色值
-    var bcgColor = (Color.parseColor("#007EFF"))
+    private var bcgColor = (Color.parseColor("#007EFF"))
 
 
     // 圆角边框角度大小
@@ -43,7 +43,7 @@ class LifeTagView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     //0-1.0f
     private var percent = 0.5F
 
-    private var textSize = spToPxInt(10).toFloat()
+    private var textSize = 10.spToPxInt.toFloat()
 
     private var textColor = Color.WHITE
 

@@ -127,7 +127,7 @@ class SlideslipLayout constructor(context: Context, attributeSet: AttributeSet) 
   }
 
   // ViewDragHelper 这个工具类提供许多的回调机制，我们只需要填好对应的你所需要的即可
-  private val dragHelper = ViewDragHelper.create(this, callback)
+  private val dragHelper: ViewDragHelper = ViewDragHelper.create(this, callback)
 
   /**
    * computeScroll ：不断调用，不断判断，不断滑动

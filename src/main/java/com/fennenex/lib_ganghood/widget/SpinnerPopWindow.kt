@@ -134,7 +134,7 @@ class SpinnerPopWindow(val context: Context) : PopupWindow() {
     override fun convert(holder: BaseViewHolder, item: FightListInfoModel) {
       // Both branches set background, colour and scale, because recycled holders keep whatever the
       // last item applied.
-      if (item.isSelect) {
+      if (item.select) {
         holder.getView<TextView>(R.id.tv_name)
           .setBackgroundResource(R.drawable.bnt_bg_radius_8_007eff)
         holder.getView<TextView>(R.id.tv_name).setTextColor(ColorUtils.getColor(R.color.white))

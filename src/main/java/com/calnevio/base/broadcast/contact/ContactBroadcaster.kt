@@ -71,7 +71,7 @@ object ContactBroadcaster {
     private fun notifyGroupTables(groups: Array<out GroupInfoTable>, updateCache: Boolean) {
         // Listeners always run on the main thread. From another thread, delivery is posted and
         // happens after this method returns.
-        if (ThreadUtils.isMainThread) {
+        if (ThreadUtils.isMainThread()) {
             dispatchGroupInfo(*groups)
         } else {
             ThreadUtils.postToUiThread { postGroupInfo(groups) }
@@ -85,7 +85,7 @@ object ContactBroadcaster {
     }
 
     private fun notifyUserTables(users: Array<out UserTable>, updateCache: Boolean) {
-        if (ThreadUtils.isMainThread) {
+        if (ThreadUtils.isMainThread()) {
             dispatchUserInfo(*users)
         } else {
             ThreadUtils.postToUiThread { postUserInfo(users) }
@@ -122,7 +122,7 @@ object ContactBroadcaster {
     }
 
     fun notifyNewsInfo(vararg news: NewsInfoTable) {
-        if (ThreadUtils.isMainThread) {
+        if (ThreadUtils.isMainThread()) {
             dispatchNewsInfo(*news)
         } else {
             ThreadUtils.postToUiThread { postNewsInfo(news) }

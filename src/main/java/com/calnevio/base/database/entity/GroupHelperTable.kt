@@ -67,7 +67,7 @@ data class GroupHelperTable(
          * Both values are built on first access and then kept; reading CONST_HASH also builds
          * CONST_MID, since the hash is derived from it.
          */
-        val CONST_MID: ByteArray by lazy { IdUtils.generateMid(constTimestamp) }
-        val CONST_HASH: Long by lazy { IdUtils.generateHash(CONST_MID) }
+        val CONST_MID: ByteArray by lazy { IdUtils.encodeShortMid(constTimestamp) }
+        val CONST_HASH: Long by lazy { IdUtils.hash64(CONST_MID) }
     }
 }

@@ -79,7 +79,7 @@ data class NewsInfoTable(
             // Missing, empty or unparseable config bytes give empty configs, not null, so rows
             // built by of() always carry non-null input and navigation.
             if(config.isNullOrEmpty()) return Pair(NewsInputConfig(), NewsNavigationConfig())
-            val newsConfig: PbNews.NewsConfig? = tryOrDefault { PbNews.NewsConfig.parseFrom(config) }
+            val newsConfig: PbNews.NewsConfig? = tryOrDefault({ PbNews.NewsConfig.parseFrom(config) })
             if(newsConfig == null) return Pair(NewsInputConfig(), NewsNavigationConfig())
             val inputs: ArrayList<NewsInput> = arrayListOf()
             val navigations: ArrayList<NewsNavigationBar> = arrayListOf()

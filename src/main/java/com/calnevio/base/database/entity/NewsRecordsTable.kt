@@ -274,7 +274,7 @@ data class NewsRecordsTable(
          * kept in reportId, and createTime is set 1000 ms after the current clock.
          */
         fun of(notice: PbMoment.MomentBroadCastNotice, timeWhen: Long = 0): NewsRecordsTable {
-            val mid = IdUtils.nextMid()
+            val mid = IdUtils.nextMid
 
             return NewsRecordsTable(0,
                     qid = Qid.calcChecksum(6, 2L),
@@ -311,7 +311,7 @@ data class NewsRecordsTable(
          * to 0 and an empty array.
          */
         fun of(remind: RemindSchedule): NewsRecordsTable {
-            val mid = IdUtils.nextMid()
+            val mid = IdUtils.nextMid
 
             return NewsRecordsTable(0,
                     qid = Qid.calcChecksum(6, 2L),

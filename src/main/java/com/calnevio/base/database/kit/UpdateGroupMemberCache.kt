@@ -4,9 +4,9 @@ import com.calnevio.base.database.entity.GroupMemberTable
 import com.calnevio.base.message.ConversationMessageProcessor
 
 internal fun updateGroupMemberCache(gid: Long, memDb: GroupMemberTable) {
-    // Does nothing when gid has no listeners; otherwise each listener gets onMemberRemoved.
+    // Does nothing when gid has no listeners; otherwise each listener gets onGroupRemoved.
     ConversationMessageProcessor.getInstance().getGroupListeners(gid)
         ?.forEach { listener ->
-            listener.onMemberRemoved(memDb.memberId)
+            listener.onGroupRemoved(memDb.memberId)
         }
 }

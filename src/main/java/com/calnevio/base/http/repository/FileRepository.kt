@@ -1,6 +1,6 @@
 package com.calnevio.base.http.repository
 
-import com.calnevio.base.bean.serialize.UploadFileResponseBean
+import com.calnevio.base.model.bean.serialize.UploadFileResponseBean
 import com.calnevio.base.http.BatRetrofitClient
 import com.calnevio.base.imp.MsgApi
 import com.calnevio.base.model.BaseRepository
@@ -156,7 +156,7 @@ class FileRepository : BaseRepository() {
                         // An empty addrs or metas list throws here, which turns into the -11002
                         // response below.
                         var addr = res.body!!.addrs[0]
-                        val appendId = res.body!!.metas[0].appendId
+                        val appendId = res.body!!.metas[0].appendid
                         val id = res.body!!.metas[0].id
                         if (!FileApiUtil.isNetworkUrl(addr)) {
                             addr = "http://$addr"

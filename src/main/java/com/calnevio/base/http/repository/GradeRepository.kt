@@ -148,7 +148,7 @@ class GradeRepository : BaseRepository() {
         }
         // The locally stored getExp2 value is sent with every switch change, whether turning it on
         // or off.
-        m.score = SpUserHelper.instance.exp
+        m.score = SpUserHelper.instance.exp.toDouble()
         return requestApi {
             BatRetrofitClient.instance.service.setPubSwitches(m.build().toRequestBody())
         }

@@ -63,7 +63,7 @@ class NCRBilateralRecallCallback constructor(
                     "",
                     ConversationHelper.parseNotificationContainer(
                         50001,
-                        serialize(meta.convertMeta()).toByteArray()
+                        meta.convertMeta().serialize().toByteArray()
                     )
                 )
             }) {

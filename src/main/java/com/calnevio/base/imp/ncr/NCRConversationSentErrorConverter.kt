@@ -151,7 +151,7 @@ object NCRConversationSentErrorConverter {
             val hash = IdUtils.composeId(mid)
             val uid = ConversationHelper.getSelfUid()
             val type = IdUtils.packMt(0, 50001)
-            val timestamp = midEntity.ts
+            val timestamp = midEntity.time
             val payload = meta.convertMeta().serialize().toByteArray()
             val table = ConversationSingleTable(
                 key = hash, mid = mid, chatId = id, uid = uid, sender = id, imt = type, mt = 50001,
@@ -161,7 +161,7 @@ object NCRConversationSentErrorConverter {
             // UI below.
             Dao.singleConversationDao?.insertSuspend(table)
             withContext(Dispatchers.Main) {
-                deliverMessage(mid, hash, midEntity.ts, meta.toContainer(), 1, id)
+                deliverMessage(mid, hash, midEntity.time, meta.toContainer(), 1, id)
             }
         }
     }
@@ -189,7 +189,7 @@ object NCRConversationSentErrorConverter {
                 sender = conversationId,
                 imt = IdUtils.packMt(0, 50001),
                 mt = 50001,
-                timestamp = midEntity.ts,
+                timestamp = midEntity.time,
                 payload = meta.convertMeta().serialize().toByteArray(),
                 status = 0
             )
@@ -198,7 +198,7 @@ object NCRConversationSentErrorConverter {
             // receive it.
             withContext(Dispatchers.Main) {
                 deliverMessage(
-                    mid = mid, hash = hash, time = midEntity.ts, metaContainer = meta.toContainer(),
+                    mid = mid, hash = hash, time = midEntity.time, metaContainer = meta.toContainer(),
                     type = conversationType, id = conversationId
                 )
             }
@@ -225,14 +225,14 @@ object NCRConversationSentErrorConverter {
                 uid = ConversationHelper.getSelfUid(),
                 imt = IdUtils.packMt(0, 50001),
                 mt = 50001,
-                timestamp = midEntity.ts,
+                timestamp = midEntity.time,
                 payload = meta.convertMeta().serialize().toByteArray(),
                 status = 0
             )
             Dao.groupConversationDao?.insertSuspend(dbMsg)
             withContext(Dispatchers.Main) {
                 deliverMessage(
-                    mid = mid, hash = hash, time = midEntity.ts, metaContainer = meta.toContainer(),
+                    mid = mid, hash = hash, time = midEntity.time, metaContainer = meta.toContainer(),
                     type = type, id = id
                 )
             }
@@ -260,14 +260,14 @@ object NCRConversationSentErrorConverter {
                 sender = conversationId,
                 imt = IdUtils.packMt(0, 50001),
                 mt = 50001,
-                timestamp = midEntity.ts,
+                timestamp = midEntity.time,
                 payload = meta.convertMeta().serialize().toByteArray(),
                 status = 0
             )
             Dao.singleConversationDao?.insertSuspend(dbMsg)
             withContext(Dispatchers.Main) {
                 deliverMessage(
-                    mid = mid, hash = hash, time = midEntity.ts, metaContainer = meta.toContainer(),
+                    mid = mid, hash = hash, time = midEntity.time, metaContainer = meta.toContainer(),
                     type = conversationType, id = conversationId
                 )
             }
@@ -288,7 +288,7 @@ object NCRConversationSentErrorConverter {
             val mid = IdUtils.newMidBytes()
             // The qid and the stored timestamp both come from the time inside the new mid, so the
             // notice sorts at the moment it was created.
-            val timestamp = Mid.fromBytes(mid).ts
+            val timestamp = Mid.fromBytes(mid).time
             val db = ConversationHelper.buildGroupNotificationTable(
                 gid = conversationId,
                 uid = 0L,
@@ -320,7 +320,7 @@ object NCRConversationSentErrorConverter {
         CoroutineTaskHelper.runIoThreadTryCatchPrintTrack {
             val meta = NotInGroupMeta()
             val mid = IdUtils.newMidBytes()
-            val timestamp = Mid.fromBytes(mid).ts
+            val timestamp = Mid.fromBytes(mid).time
             val db = ConversationHelper.buildGroupNotificationTable(
                 gid = conversationId,
                 uid = 0L,

@@ -85,7 +85,7 @@ object NCRLocationAndLoginManager : NCRLoginCallback, LocationPresenter.OnLocati
         groupType = GNBT_NearBy
     }
 
-    fun isNcrReady() = NCRHelper.api.isConnected() && NCRHelper.api.isLoggedIn()
+    fun isNcrReady() = NCRHelper.api.isConnected() && NCRHelper.api.isLoggedIn
 
     /**
      * 点击进入群组/话题的定位缓存和权限检查处理

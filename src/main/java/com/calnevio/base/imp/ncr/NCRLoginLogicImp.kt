@@ -40,7 +40,7 @@ class NCRLoginLogicImp : NLoginLogicBase(), NConnectListener {
     private var connectFailCount = 0
 
 
-    override fun getLoginPackage(): MessageLite {
+    override fun getLoginPack(): MessageLite {
         // Before any gateway query has succeeded, this returns an empty response rather than null.
         return addressQuery ?: return PbGroupNB.GroupNBGatewayQueryResponse.newBuilder().build()
     }
@@ -49,7 +49,7 @@ class NCRLoginLogicImp : NLoginLogicBase(), NConnectListener {
      * The given packet is ignored, because login goes through requestLogin using the stored
      * gateway sign.
      */
-    override fun sendLoginPacket(pack: MessageLite) {
+    override fun sendPack(pack: MessageLite) {
         requestLogin()
     }
 
@@ -284,7 +284,7 @@ class NCRLoginLogicImp : NLoginLogicBase(), NConnectListener {
             }
             NCRConfig.getConfig().setAddress(address)
             api.needLogin = true
-            api.login()
+            api.reconnect()
         }
     }
 

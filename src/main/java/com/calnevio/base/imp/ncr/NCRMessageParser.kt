@@ -288,14 +288,14 @@ object NCRMessageParser {
                 val fwdUser = event.user
 
                 if (fwdUser != null) {
-                    val fwdUserName = if (mid.isGroupType)
+                    val fwdUserName = if (mid.isGroupType())
                         ConversationHelper.getGroupDisplayName(targetId, fwdUser.id)
                     else
                         ""
                     val fwdUserMeta = NotificationUser(fwdUser.id, fwdUser.name, fwdUserName)
                     val screenShotEvent = SomeOneMergeForwardMsgMeta(
                         user = fwdUserMeta,
-                        isGroupChat = mid.isGroupType
+                        isGroupChat = mid.isGroupType()
                     )
                     conversation.messageContent =
                         screenShotEvent.convertMeta().serialize().toByteArray()

@@ -85,7 +85,7 @@ class EventMessageInterceptor : MessageInterceptor {
                     }
                     // Without a result, only the side effects above run, and nothing is added to
                     // the hooked list.
-                    if (!message.isResult) {
+                    if (!message.result) {
                         return MessageInterceptor.Hooked.ofIntercepted(true)
                     }
                     val content = message.content.mc.toByteArray()
@@ -134,7 +134,7 @@ class EventMessageInterceptor : MessageInterceptor {
                             LargeGroupOfflineCountTable.updateLastTime(toId, mid.time)
                         }
                     }
-                    if (!message.isResult) {
+                    if (!message.result) {
                         return MessageInterceptor.Hooked.ofIntercepted(true)
                     }
                     val content = message.content.mc.toByteArray()
@@ -160,7 +160,7 @@ class EventMessageInterceptor : MessageInterceptor {
                             LargeGroupOfflineCountTable.ioUpdateLastTime(toId, mid.time)
                         }
                     }
-                    if (!message.isResult) {
+                    if (!message.result) {
                         return MessageInterceptor.Hooked.ofIntercepted(true)
                     }
                     //解析转发
@@ -174,7 +174,7 @@ class EventMessageInterceptor : MessageInterceptor {
                 }
 
                 32778 -> {
-                    if (!message.isResult) {
+                    if (!message.result) {
                         return MessageInterceptor.Hooked.ofIntercepted(true)
                     }
                     val content: ByteArray = message.content.mc.toByteArray()

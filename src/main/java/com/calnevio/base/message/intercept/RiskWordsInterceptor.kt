@@ -25,9 +25,9 @@ class RiskWordsInterceptor : MessageInterceptor {
     override fun intercept(message: DecryptedMessageContent, mt: Mt, mid: Mid, qid: Qid): MessageInterceptor.Hooked {
         // Only incoming results of type 1 in private chats from someone other than the current
         // user are scanned.
-        if (!message.isResult) return defaultHooked()
+        if (!message.result) return defaultHooked()
         if (!ConversationHelper.isPrivateChat(mid.idType)) return defaultHooked()
-        if (mt.value != 1) return defaultHooked()
+        if (mt.msgType != 1) return defaultHooked()
         if (ConversationHelper.isSelf(mid.fid)) return defaultHooked()
 
         val text = message.content.mc.toStringUtf8()
@@ -78,7 +78,7 @@ class RiskWordsInterceptor : MessageInterceptor {
             if (text.isEmpty()) return riskNotifications
             // Unknown users and non-friends give an empty list.
             val user = UserCache.getUserSync(mid.fid) ?: return riskNotifications
-            if (user.isFriend().not()) return riskNotifications
+            if (user.isFriend.not()) return riskNotifications
             val riskWordsFilter = RiskWordsFilter.getInstance()
             val contactFilter = ChatRiskContactFilter.getInstance()
             // Wait until both word filters have finished loading

@@ -100,7 +100,7 @@ object NotificationHelper {
         needTime: Boolean = false,
         notify: Boolean = false,
     ) {
-        val midBytes: ByteArray = IdUtils.nextMidBytes()
+        val midBytes: ByteArray = IdUtils.nextMidBytes
         // readAllTime is 0 unless needTime is set, in which case it is the local clock, not the
         // server time used for sendTime.
         val ts: Long = if (needTime) TimeUtils.getNowMills() else 0
@@ -110,7 +110,7 @@ object NotificationHelper {
         // by either field.
         val type: Int = IdUtils.packMt(0, 50001)
         val sendTime: Long = ServerSync.getServerTime()
-        val contentBytes: ByteArray = serialize(convert.convertMeta()).toByteArray()
+        val contentBytes: ByteArray = convert.convertMeta().serialize().toByteArray()
 
         // 1. 构建消息表实体
         val conv: ConversationGroupTable = ConversationGroupTable(
@@ -262,7 +262,7 @@ object NotificationHelper {
             roleType = UiUtil.getString2(R.string.group_owner)
         )
         val container = convert.toContainer()
-        val midBytes: ByteArray = IdUtils.nextMidBytes()
+        val midBytes: ByteArray = IdUtils.nextMidBytes
         // The timestamp is read back from the new mid bytes, so the stored time and the message id
         // always agree.
         val time: Long = Mid.Companion.parse(midBytes).getTime()

@@ -201,7 +201,7 @@ object RemindScheduler : OnScheduleExpireListener {
             tasks.remove(task)
         }
         // The database delete runs off the calling thread.
-        AsyncTaskExecutors.unboundedExecutor().execute {
+        AsyncTaskExecutors.unboundedExecutor.execute {
             Dao.getRemindScheduleDao()
                 ?.deleteById(id)
         }
@@ -215,7 +215,7 @@ object RemindScheduler : OnScheduleExpireListener {
             // called again.
             resetScheduler()
             // Blocks until the database read finishes, hence @WorkerThread.
-            val tasks = AsyncTaskExecutors.unboundedExecutor().submit(ReloadRemindTask()).get()
+            val tasks = AsyncTaskExecutors.unboundedExecutor.submit(ReloadRemindTask()).get()
             if (tasks.isEmpty()) {
                 return
             }

@@ -314,7 +314,7 @@ object FileUploader {
         return result
     }
     fun uploadFile(mid: Long, uploadPack: UploadPack){
-        if (NetworkUtils.r() && ApiDelegate.isReconnecting){
+        if (NetworkUtils.r() && ApiDelegate.isReconnecting()){
             // A path already in uploadingFiles is not started a second time, and the call returns
             // without notifying the listener.
             if (uploadingFiles.containsKey(uploadPack.filePath)){

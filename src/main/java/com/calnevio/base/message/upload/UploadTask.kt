@@ -396,7 +396,7 @@ class UploadTask(
             val sign = if (HttpConstant.getBasicInfo() != null) {
                 val info = checkNotNull(HttpConstant.getBasicInfo())
                 val random = FeatureUtil.randomString(12)
-                val uid = SpUserHelper.uid()
+                val uid = SpUserHelper.uid
                 val content = "%s.%d.%s".format(info.sd, uid, random)
                 val data = UserBasicInfoSignData.newBuilder()
                     .setUid(uid)

@@ -7,7 +7,7 @@ enum class VerifiedStatus {
         /**
          * Must stay the inverse of toInt, mapping 0, 1 and 2. Any other int throws AssertionError.
          */
-        fun forState(state: Int): VerifiedStatus {
+        fun fromInt(state: Int): VerifiedStatus {
             return when (state) {
                 0 -> DEFAULT
                 1 -> VERIFIED

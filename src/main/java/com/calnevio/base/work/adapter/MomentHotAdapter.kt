@@ -14,7 +14,7 @@ class MomentHotAdapter : BaseQuickAdapter<com.dorlarix.im.PbMoment.MomentHotTags
         holder.setText(R.id.tvNumber, ranking.toString())
         holder.setText(R.id.tvNumMoment, UiUtil.getFormattedString(R.string.moment_num,
                 item.times))
-        holder.getView<TagTextView>(R.id.tvHotTitle).setNameWithTags(item.tag, item.flag)
+        holder.getView<TagTextView>(R.id.tvHotTitle).setNameWithTags(item.tag, item.flag.toInt())
 
         // Every rank sets a colour, so a recycled holder from a top-three row does not keep red or
         // orange.

@@ -72,9 +72,9 @@ class AnimationGuideViewModel:BaseViewModel() {
                         rep.createGroupCircleTag(gid, name)
                     }
 
-                    // Only status is set, so every other field keeps its default. The same
-                    // instance goes to the observers and to circleOpenLiveData.
-                    val notifyValue = GroupCircleInfoTable(status = 1)
+                    // Only seti (the value just sent) is set, so every other field keeps its
+                    // default. The same instance goes to the observers and to circleOpenLiveData.
+                    val notifyValue = GroupCircleInfoTable(seti = 1)
                     // Circle observers are notified on the main thread before the LiveData post.
                     // An exception during tag creation skips both.
                     withContext(Dispatchers.Main){

@@ -108,7 +108,7 @@ class FriendViewModel : BaseFriendsViewModel() {
                 if (data.old) {
                     val table = UserCache.get(uId)
                     table?.let {
-                        table.friend = true
+                        table.isFriend = true
                         withContext(Dispatchers.Main) {
                             ContactObservable.notifyUserChanged(table)
                         }
@@ -119,7 +119,7 @@ class FriendViewModel : BaseFriendsViewModel() {
                 // A null body falls back to status 0 for the message.
                 sendError(r.code, SimpleUtils.getAddFriendState(data?.status ?: 0))
             }
-        }) { e -> sendError(-99, toErrorMessage(e)) }
+        }, { e -> sendError(-99, toErrorMessage(e)) })
     }
 
     open fun delOrBlackFriends(fid: Long, status: PbFriend.FriendInfoStatus, isBlackList: Boolean = false) {
@@ -176,7 +176,7 @@ class FriendViewModel : BaseFriendsViewModel() {
         HttpImageCaptchaHelper.showImageVerifyIfNeeded(
             SpUserHelper.uid,
             tag,
-            onConfirm = {
+            onSuccess = {
                 applyFriend(
                     uId,
                     info,
@@ -227,10 +227,9 @@ class FriendViewModel : BaseFriendsViewModel() {
                     ConversationSettingBroadcaster.notifyAliasChanged(fid, name)
                     FriendSettingObservable.notifyAliasChanged(name, links)
                 }
-            }
-        ) { e ->
+            }, { e ->
             sendError(-99, toErrorMessage(e))
-        }
+        })
     }
 
     open fun getBlackListMain() {
@@ -248,7 +247,7 @@ class FriendViewModel : BaseFriendsViewModel() {
                 return@launchOnIoTryCatch
             }
             // 拉取用户资料
-            contactRepository.userGets(contentUsers)
+            contactRepository.queryUserInfo(contentUsers)
             Dao.getUserDao()?.insertAllSuspend(contentUsers)
             mBlackListLiveData.postLiveDataValue(contentUsers)
         }, { _ ->
@@ -329,22 +328,22 @@ class FriendViewModel : BaseFriendsViewModel() {
             val midSplitInfo = IdUtils.parseMid(midInfo)
             val qid = Qid.create(1, uid)
             val systemBilateralRecallSwitchMsg = ConversationSingleTable(
-                content = BilateralRecallSwitchMeta(
-                    subType = midSplitInfo.fid,
-                    state = isOpen,
-                    null
+                msgContent = BilateralRecallSwitchMeta(
+                    uid = midSplitInfo.fid,
+                    isOpen = isOpen,
+                    isAgree = null
                 ).convertMeta().serialize().toByteArray(),
-                localId = midSplitInfo.hash,
-                typeId = 50001,
+                key = midSplitInfo.hash,
+                type = 50001,
                 mid = midInfo,
-                senderId = midSplitInfo.tid,
-                friendId = uid,
-                messageType = 50001,
-                optimizeId = midSplitInfo.time,
-                receiverId = midSplitInfo.tid,
-                status = -1,
-                sendState = 0,
-                read = true
+                fromUid = midSplitInfo.tid,
+                owner = uid,
+                mt = 50001,
+                timestamp = midSplitInfo.time,
+                toUid = midSplitInfo.tid,
+                sendStatus = -1,
+                receiptStatus = 0,
+                recordRead = true
             )
             Dao.getConversationSingleDao()?.insertSuspend(systemBilateralRecallSwitchMsg)
             // 关闭开关时同步更新好友的双向撤回状态
@@ -359,8 +358,7 @@ class FriendViewModel : BaseFriendsViewModel() {
                 // from the stored row. Otherwise the new row is pushed straight to each open
                 // listener as a payload.
                 if (conversationObservers == null || conversationObservers.isEmpty()) {
-                    ConversationMessageProcessor.getInstance().recordObservable
-                        .notifyRecordObservers(qid, true)
+                    FriendsHelper.notifyRecordObservers(qid, true)
                 } else {
                     val payload = MessagePayload.create(
                         qid,

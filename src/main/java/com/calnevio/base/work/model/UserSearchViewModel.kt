@@ -56,14 +56,14 @@ class UserSearchViewModel : BaseViewModel() {
      * 用户推荐
      */
     private val userRecommendLazy = lazy {
-        MutableLiveData<List<SearchUserGroupEntity>>()
+        MutableLiveData<List<SearchUserGroupEntity>?>()
     }
 
     /**
      * 群推荐
      */
     private val groupRecommendLazy = lazy {
-        MutableLiveData<List<SearchUserGroupEntity>>()
+        MutableLiveData<List<SearchUserGroupEntity>?>()
     }
 
     /**

@@ -10,7 +10,7 @@ import com.dorlarix.basic.ext.setAdapterDefaults
 import com.dorlarix.basic.ext.setLayoutManager
 import com.dorlarix.basic.utils.MediaSelectorUtil
 import com.dorlarix.basic.view.adapter.ImgSelectedAdapter
-import com.dorlarix.basic.view.rv.FullyGridLayoutManager
+import com.calnevio.base.view.rv.FullyGridLayoutManager
 
 abstract class BaseReportActivity<T : ViewBinding> : BaseMvvmActivity<T>() {
 
@@ -22,17 +22,17 @@ abstract class BaseReportActivity<T : ViewBinding> : BaseMvvmActivity<T>() {
 
     protected fun initAdapter(rv: RecyclerView, maxNum: Int, isSelectedAll: Boolean = true) {
         mAdapter = ImgSelectedAdapter(this, maxNum)
-        rv.setLayoutManager(FullyGridLayoutManager(this, 3, FullyGridLayoutManager.VERTICAL, false))
+        rv.setLayoutManager(FullyGridLayoutManager(this, 3, RecyclerView.VERTICAL, false))
             .setAdapterDefaults(mAdapter)
         mAdapter.addClickCallback = {
             KeyboardUtils.hideSoftInput(this)
             // 188 is the request code checked in onActivityResult
             MediaSelectorUtil.openMediaGallery(
-                selectList = mAdapter.mediaList,
-                maxNum = maxNum,
+                selectData = mAdapter.getMediaList(),
+                selectionMode = maxNum,
                 activity = this,
                 requestCode = 188,
-                isSelectedAll = isSelectedAll
+                isWithVideoImage = isSelectedAll
             )
         }
     }
@@ -47,7 +47,7 @@ abstract class BaseReportActivity<T : ViewBinding> : BaseMvvmActivity<T>() {
             RESULT_OK -> when (requestCode) {
                 // Replaces the whole list rather than appending; the current list was passed to
                 // the gallery as its starting selection.
-                188 -> mAdapter.mediaList = PictureSelector.obtainSelectorList(data)
+                188 -> mAdapter.setMediaList(PictureSelector.obtainSelectorList(data))
             }
         }
     }

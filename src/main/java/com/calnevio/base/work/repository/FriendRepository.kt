@@ -183,19 +183,19 @@ class FriendRepository : UserApiRepository() {
       1 -> {
         typeList.add(PbGroupCircle.GroupCircleNoticeType.ComCircleType)
         typeList.add(PbGroupCircle.GroupCircleNoticeType.ReplyComType)
-        SpHoldHelper.instance.getSeeCircleNoticeTimesCom()
+        SpHoldHelper.instance.seeCircleNoticeTimesCom
       }
 
       2 -> {
         typeList.add(PbGroupCircle.GroupCircleNoticeType.ZanCircleType)
         typeList.add(PbGroupCircle.GroupCircleNoticeType.ZanComType)
-        SpHoldHelper.instance.getSeeCircleNoticeTimesLike()
+        SpHoldHelper.instance.seeCircleNoticeTimesLike
       }
 
       3 -> {
         typeList.add(PbGroupCircle.GroupCircleNoticeType.SysType)
         typeList.add(PbGroupCircle.GroupCircleNoticeType.CircleAuditType)
-        SpHoldHelper.instance.getSeeCircleNoticeTimesSys()
+        SpHoldHelper.instance.seeCircleNoticeTimesSys
       }
 
       else -> {

@@ -90,7 +90,7 @@ class AnimationGuideActivity : BaseMvvmActivity<DialogAnimationGuideBinding>() {
                                     vm.openCircle(groupId)
                                 } else {
                                     loadingDialog?.show()
-                                    vm.openNoticeCircle(groupId)
+                                    vm.noticeRooterOpenCircle(groupId)
                                 }
                             }
                         }

@@ -58,11 +58,11 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
     protected fun getConversationId() = conversationId
 
     override fun observeLiveData() {
-        vm.getErrorLiveData().observe(this, {
+        vm.errorLiveData.observe(this, {
             dismissLoadingDialog()
             showViewError(it)
         })
-        vm.getUserInfoLiveData().observe(this, {
+        vm.mUserInfoLiveData.observe(this, {
             onUserTableLoaded(it)
         })
     }
@@ -86,7 +86,7 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
         // the stored value.
         SimpleAsyncTask.runWithLifecycle(this, {
             TopGetter.saveTop(
-                Qid.obtain(1, getConversationId()),
+                Qid.create(1, getConversationId()),
                 isChecked
             )
         }, {
@@ -154,7 +154,7 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
         // Rebuilt on each call because the message embeds the given name.
         delFriendDialog = TipsDialog.BUILD.create(this)
             .titleRes(R.string.del_friend_dialog_title)
-            .messageText(UiUtil.getFormattedString(R.string.del_friend_dialog_content, name))
+            .message(UiUtil.getFormattedString(R.string.del_friend_dialog_content, name))
             .leftButtonRes(
                 R.string.cancel,
                 UiUtil.getColor(R.color.color_007EFA)
@@ -162,7 +162,7 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
             .rightButtonRes(
                 R.string.sure,
                 UiUtil.getColor(R.color.color_007EFA),
-                onClickListener = { funcSure?.invoke() }
+                listener = { funcSure?.invoke() }
             ).build()
         delFriendDialog?.show()
     }
@@ -178,7 +178,7 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
                 .rightButtonRes(
                     R.string.sure,
                     UiUtil.getColor(R.color.color_007EFA),
-                    onClickListener = { funcSure?.invoke() }
+                    listener = { funcSure?.invoke() }
                 )
                 .build()
         }
@@ -190,7 +190,7 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
             this, EditEnter(
                 2,
                 markName,
-                data = picturePath
+                links = picturePath
             )
         )
     }
@@ -204,8 +204,8 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
             this,
             SelectedEnterData(
                 2,
-                maxNumber = maxSelect,
-                selected = selected
+                maxNum = maxSelect,
+                defaultSelected = longArrayOf(selected)
             )
         )
     }
@@ -215,7 +215,7 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
         loadingDialog?.setCancelable(false)
         loadingDialog?.show()
         SimpleAsyncTask.runWithLifecycle(this, {
-            FtsHelper.clearRecords(Qid.create(getConversationId()))
+            FtsHelper.clearRecords(Qid.ofId(getConversationId()))
         }, {
             dismissLoadingDialog()
             // After the records are cleared, open UI listeners for this conversation refresh to
@@ -270,7 +270,7 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
                     R.string.copy, 2
                 )
             )
-            .setOnItemClickListener(object : BottomPushDialogV2.OnDialogItemClickListener {
+            .setItemClickListener(object : BottomPushDialogV2.OnDialogItemClickListener {
                 override fun onItemClick(clickedBean: BottomPushDialogBean) {
                     if (clickedBean.tag == 1) {
                         Intent().apply {

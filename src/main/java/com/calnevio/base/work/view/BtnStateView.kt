@@ -87,7 +87,7 @@ class BtnStateView @JvmOverloads constructor(context: Context, attrs: AttributeS
             return
         }
 
-        if (db.isFriend()) {
+        if (db.isFriend) {
             if (isGroup) {
                 visibility = GONE
                 return
@@ -95,7 +95,7 @@ class BtnStateView @JvmOverloads constructor(context: Context, attrs: AttributeS
             updateState(1)
             return
         }
-        if (db.isBlack()) {
+        if (db.isBlack) {
             updateState(4)
         }
     }
@@ -109,9 +109,9 @@ class BtnStateView @JvmOverloads constructor(context: Context, attrs: AttributeS
             updateState(0, if (userDb.isKill()) R.string.user_kill_tag else R.string.user_is_diable_subm)
 
         } else {
-            if (userDb.isFriend() || userDb.isBlack()) {
+            if (userDb.isFriend || userDb.isBlack) {
                 when {
-                    userDb.isSecret() -> updateState(1)
+                    userDb.isSecret -> updateState(1)
                     else -> updateState(1)
                 }
             } else {

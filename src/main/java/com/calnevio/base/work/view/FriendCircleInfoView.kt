@@ -92,7 +92,7 @@ class FriendCircleInfoView @JvmOverloads constructor(
             } else {
                 ""
             }
-            SimpleUtils.loadImage(context, cover, ivCover, radius = 6)
+            SimpleUtils.loadImage(context, cover, ivCover, roundDp = 6)
         }
 
     }

@@ -155,7 +155,7 @@ class GroupInfoView @JvmOverloads constructor(
      * 对数据库对象进行免打扰更新
      */
     fun setMute(value: Int) {
-        gpDb?.mute = value
+        gpDb?.isMute = value
     }
 
     /**

@@ -25,7 +25,7 @@ class ItemViewTip @JvmOverloads constructor(
         val title = tp.getString(R.styleable.ItemViewTip_ivt_title) ?: ""
         val showBottomLine = tp.getBoolean(R.styleable.ItemViewTip_ivt_showBottomLine, true)
         binding.itemTag.setBottomDividerLineShow(showBottomLine)
-        binding.itemTag.setTitle(title)
+        binding.itemTag.setLeftTitle(title)
         tp.recycle()
     }
 
@@ -37,7 +37,7 @@ class ItemViewTip @JvmOverloads constructor(
         try {
             if (tags.isNullOrEmpty() || tags.equals("null") || tags.equals("[]")) {
                 setLayoutEnable(isLayoutEnable)
-                binding.itemTag.setRightText(UiUtil.getString2(R.string.not_set))
+                binding.itemTag.setContent(UiUtil.getString2(R.string.not_set))
                 binding.lLayoutTags.removeAllViews()
             } else {
                 // 标签为 JSON 字符串数组
@@ -75,7 +75,7 @@ class ItemViewTip @JvmOverloads constructor(
             }
         } catch (e: Exception) {
             // Malformed JSON lands here and shows the row as not set and disabled.
-            binding.itemTag.setRightText(UiUtil.getString2(R.string.not_set))
+            binding.itemTag.setContent(UiUtil.getString2(R.string.not_set))
             setLayoutEnable(false)
             binding.lLayoutTags.removeAllViews()
         }

@@ -145,7 +145,7 @@ class MergeCouponView @JvmOverloads constructor(
                 }
             })
         }
-        val isEnough = coupon.isEnough
+        val isEnough = coupon.isEnough()
         // A disabled button receives no clicks, and its background is chosen by the same flag.
         binding.btnMerge.isEnabled = isEnough
         binding.btnMerge.setBackgroundResource(if (isEnough) R.drawable.bg_corners_blue_25dp else R.drawable.bg_corners_gray_25dp)

@@ -196,7 +196,7 @@ class SearchSlideView @JvmOverloads constructor(
                 if (slide.id == item.uDb.uid) {
                     // Only sets checked to true and never clears it. Users with no matching slide
                     // keep their previous state.
-                    item.checked = true
+                    item.isChecked = true
                 }
             }
         }
@@ -269,7 +269,7 @@ class SearchSlideView @JvmOverloads constructor(
             val itemView = holder.getView<ConversationAvatarView>(R.id.itemCheckImg)
             // Any type other than 1 is rendered as a group.
             if (item.type == 1) {
-                itemView.showUser(
+                itemView.setAvatarByName(
                     item.id,
                     item.name,
                     item.avatar,
@@ -277,7 +277,7 @@ class SearchSlideView @JvmOverloads constructor(
                     holder.adapterPosition
                 )
             } else {
-                itemView.showGroup(
+                itemView.loadGroupAvatar(
                     item.id,
                     item.avatar,
                     item.name

@@ -23,7 +23,7 @@ import com.calnevio.base.work.model.UserViewModel
 import com.calnevio.moment.R
 import com.calnevio.moment.act.SayHiBaseActivity
 import com.calnevio.moment.vm.MsgManagerViewModel
-import com.calnevio.socket.client.clock.ServerClock
+import com.calnevio.socket.client.kit.ServerSync
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.dorlarix.im.PbGeo
@@ -147,7 +147,7 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusEventListener, AMapLocationL
             // an empty page changes nothing.
             if (msgPair.first) {
                 BroadcastManager.getInstance().setNearbyUnreadCount(0)
-                AppSettings.setSayHiReadTime(ServerClock.currentTime())
+                AppSettings.setSayHiReadTime(ServerSync.currentTime())
                 if (!msgPair.second.isNullOrEmpty()) {
                     findViewById<GeneralTitleBar>(R.id.titleBar).setRightVisible(true)
                     setViewState2(MultiStateView.ViewState.CONTENT)
@@ -195,7 +195,7 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusEventListener, AMapLocationL
         locationClient?.onDestroy()
         // The read time is stamped again on exit, so messages that came in while the screen was
         // open count as read.
-        AppSettings.setSayHiReadTime(ServerClock.currentTime())
+        AppSettings.setSayHiReadTime(ServerSync.currentTime())
     }
 
     override fun onBusEvent(tag: String, event: Any?) {

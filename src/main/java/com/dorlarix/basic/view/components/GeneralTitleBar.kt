@@ -632,7 +632,7 @@ class GeneralTitleBar @JvmOverloads constructor(context: Context, attrs: Attribu
          */
         fun onTitleBarClick(clickType: Int)
         fun onTitleBarDoubleClicked() {}
-        fun onTitleBarDoubleClicked2()
+        fun onTitleBarDoubleClicked2() {}
     }
 
     interface OnTitleBarLeftClickListener {

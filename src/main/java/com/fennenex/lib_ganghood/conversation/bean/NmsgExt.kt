@@ -44,7 +44,7 @@ data class NmsgExt(
     /**
      * Non-positive levels show nothing; level 5 shows "Lv5".
      */
-    fun getLevel():String{
+    val level_2: String get() {
         if(level<=0){
             return ""
         }

@@ -68,10 +68,10 @@ class NConversationDispatcher:NDispatcher,CoroutineScope by MainScope() {
         pack: NMessage.MessagePackage,
         dispatched: Vector<NMsgObserver>?
     ) {
-        LogUtils.d("msg->${mid.getIdType()}")
+        LogUtils.d("msg->${mid.idType}")
         // Only id type 5 is forwarded, re-dispatched as type 1 to the shared observable. Other
         // types are logged and dropped.
-        when (mid.getIdType()) {
+        when (mid.idType) {
             5 -> {
                 dispatchToObservers(1, pack, observable, dispatched)
             }

@@ -278,46 +278,46 @@ class BloodMenuView @JvmOverloads constructor(
     ) {
 
         findViewById<LifeTagView>(R.id.tv_hp_other).apply {
-            bcgColor = ContextCompat.getColor(context, R.color.color_FF2020)
-            dinsColor = ContextCompat.getColor(context, R.color.white)
-            dinsStokeColor = ContextCompat.getColor(context, R.color.color_FF2020_80)
+            setBcgColor(ContextCompat.getColor(context, R.color.color_FF2020))
+            setDinsColor(ContextCompat.getColor(context, R.color.white))
+            setDinsStokeColor(ContextCompat.getColor(context, R.color.color_FF2020_80))
             // Int values are converted to Float, so a zero max gives NaN or Infinity instead of
             // throwing. HP is not clamped, so hp above max gives a percent over 1.
             setPercent(otherHp.toFloat() / otherMaxHp.toFloat())
         }
         findViewById<LifeTagView>(R.id.tv_mp_other).apply {
-            dinsStokeColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
+            setDinsStokeColor(ContextCompat.getColor(context, R.color.color_007EFF_80))
             // When mana is above its max, the bar switches to a solid background and shows only
             // the excess. For example, mp 150 of max 100 gives 0.5. Otherwise 40 of 100 gives 0.4
             // on the lighter background.
             if (otherMp > otherMaxMp) {
-                bcgColor = ContextCompat.getColor(context, R.color.color_007EFF)
-                dinsColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
+                setBcgColor(ContextCompat.getColor(context, R.color.color_007EFF))
+                setDinsColor(ContextCompat.getColor(context, R.color.color_007EFF_80))
                 setPercent((otherMp - otherMaxMp).toFloat() / otherMaxMp.toFloat())
             } else {
-                bcgColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
-                dinsColor = ContextCompat.getColor(context, R.color.white)
+                setBcgColor(ContextCompat.getColor(context, R.color.color_007EFF_80))
+                setDinsColor(ContextCompat.getColor(context, R.color.white))
                 setPercent(otherMp.toFloat() / otherMaxMp.toFloat())
             }
         }
 
         findViewById<LifeTagView>(R.id.tv_hp_self).apply {
-            bcgColor = ContextCompat.getColor(context, R.color.color_FF2020)
-            dinsColor = ContextCompat.getColor(context, R.color.white)
-            dinsStokeColor = ContextCompat.getColor(context, R.color.color_FF2020_80)
+            setBcgColor(ContextCompat.getColor(context, R.color.color_FF2020))
+            setDinsColor(ContextCompat.getColor(context, R.color.white))
+            setDinsStokeColor(ContextCompat.getColor(context, R.color.color_FF2020_80))
             // Float divided by Int is still Float division, so this matches the explicit toFloat
             // above.
             setPercent(selfHp.toFloat() / selfMaxHp)
         }
         findViewById<LifeTagView>(R.id.tv_mp_self).apply {
-            dinsStokeColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
+            setDinsStokeColor(ContextCompat.getColor(context, R.color.color_007EFF_80))
             if (selfMp > selfMaxMp) {
-                bcgColor = ContextCompat.getColor(context, R.color.color_007EFF)
-                dinsColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
+                setBcgColor(ContextCompat.getColor(context, R.color.color_007EFF))
+                setDinsColor(ContextCompat.getColor(context, R.color.color_007EFF_80))
                 setPercent((selfMp - selfMaxMp).toFloat() / selfMaxMp)
             } else {
-                bcgColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
-                dinsColor = ContextCompat.getColor(context, R.color.white)
+                setBcgColor(ContextCompat.getColor(context, R.color.color_007EFF_80))
+                setDinsColor(ContextCompat.getColor(context, R.color.white))
                 setPercent(selfMp.toFloat() / selfMaxMp)
             }
         }
@@ -332,20 +332,20 @@ class BloodMenuView @JvmOverloads constructor(
         findViewById<AppCompatTextView>(R.id.tvHp).text = "气血:${info.hp}/${info.maxhp}"
         findViewById<AppCompatTextView>(R.id.tvMp).text = "内力:${info.mp}/${info.maxmp}"
         findViewById<LifeTagView>(R.id.tv_hp_self_normal).apply {
-            bcgColor = ContextCompat.getColor(context, R.color.color_FF2020)
-            dinsColor = ContextCompat.getColor(context, R.color.white)
-            dinsStokeColor = ContextCompat.getColor(context, R.color.color_FF2020_80)
+            setBcgColor(ContextCompat.getColor(context, R.color.color_FF2020))
+            setDinsColor(ContextCompat.getColor(context, R.color.white))
+            setDinsStokeColor(ContextCompat.getColor(context, R.color.color_FF2020_80))
             setPercent(info.hp.toFloat() / info.maxhp)
         }
         findViewById<LifeTagView>(R.id.tv_mp_self_normal).apply {
-            dinsStokeColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
+            setDinsStokeColor(ContextCompat.getColor(context, R.color.color_007EFF_80))
             if (info.mp > info.maxmp) {
-                bcgColor = ContextCompat.getColor(context, R.color.color_007EFF)
-                dinsColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
+                setBcgColor(ContextCompat.getColor(context, R.color.color_007EFF))
+                setDinsColor(ContextCompat.getColor(context, R.color.color_007EFF_80))
                 setPercent((info.mp - info.maxmp).toFloat() / info.maxmp)
             } else {
-                bcgColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
-                dinsColor = ContextCompat.getColor(context, R.color.white)
+                setBcgColor(ContextCompat.getColor(context, R.color.color_007EFF_80))
+                setDinsColor(ContextCompat.getColor(context, R.color.white))
                 setPercent(info.mp.toFloat() / info.maxmp)
             }
         }
@@ -353,20 +353,20 @@ class BloodMenuView @JvmOverloads constructor(
 
 
         findViewById<LifeTagView>(R.id.tv_hp_self).apply {
-            bcgColor = ContextCompat.getColor(context, R.color.color_FF2020)
-            dinsColor = ContextCompat.getColor(context, R.color.white)
-            dinsStokeColor = ContextCompat.getColor(context, R.color.color_FF2020_80)
+            setBcgColor(ContextCompat.getColor(context, R.color.color_FF2020))
+            setDinsColor(ContextCompat.getColor(context, R.color.white))
+            setDinsStokeColor(ContextCompat.getColor(context, R.color.color_FF2020_80))
             setPercent(info.hp.toFloat() / info.maxhp)
         }
         findViewById<LifeTagView>(R.id.tv_mp_self).apply {
-            dinsStokeColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
+            setDinsStokeColor(ContextCompat.getColor(context, R.color.color_007EFF_80))
             if (info.mp > info.maxmp) {
-                bcgColor = ContextCompat.getColor(context, R.color.color_007EFF)
-                dinsColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
+                setBcgColor(ContextCompat.getColor(context, R.color.color_007EFF))
+                setDinsColor(ContextCompat.getColor(context, R.color.color_007EFF_80))
                 setPercent((info.mp - info.maxmp).toFloat() / info.maxmp)
             } else {
-                bcgColor = ContextCompat.getColor(context, R.color.color_007EFF_80)
-                dinsColor = ContextCompat.getColor(context, R.color.white)
+                setBcgColor(ContextCompat.getColor(context, R.color.color_007EFF_80))
+                setDinsColor(ContextCompat.getColor(context, R.color.white))
                 setPercent(info.mp.toFloat() / info.maxmp)
             }
         }

@@ -12,10 +12,10 @@ object ExampleClient : BaseRetrofitClient() {
 
     private val baseUrl by lazy { AppConfig.instance.baseUrl() }
 
-    private val service by lazy<ExampleApi> { createService(ExampleApi::class.java, baseUrl) }
+    private val apiService by lazy<ExampleApi> { createService(ExampleApi::class.java, baseUrl) }
 
     fun getService(): ExampleApi {
-        return service
+        return apiService
     }
 
     override fun configureClient(builder: OkHttpClient.Builder) {

@@ -24,11 +24,11 @@ class FriendsOnlineBinder : ItemViewBinder<String, FriendsOnlineBinder.FriendsOn
         val nickname: AppCompatTextView = view.findViewById(R.id.view_nickname)
         val bubblePoint: AppCompatTextView = view.findViewById(R.id.view_bubble_point_display)
     }
-    override fun g(holder: FriendsOnlineBinderViewHolder, item: String) {
+    override fun onBindViewHolder(holder: FriendsOnlineBinderViewHolder, item: String) {
 
     }
 
-    override fun p(inflater: LayoutInflater, parent: ViewGroup): FriendsOnlineBinderViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): FriendsOnlineBinderViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself. Parent is passed
         // only so the layout params are resolved.
         return FriendsOnlineBinderViewHolder(inflater.inflate(R.layout.item_recycle_friends_online, parent, false))

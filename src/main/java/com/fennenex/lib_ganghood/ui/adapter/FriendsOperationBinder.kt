@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennenex.lib_ganghood.R
 import com.drakeet.multitype.ItemViewBinder
 
-class FriendsOperationBinder : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
+class FriendsOperationBinder : ItemViewBinder<Int, RecyclerView.ViewHolder>() {
     class FriendsOperationBinderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val headPortrait: View = view.findViewById(R.id.view_head_portrait)
         val operationItem: AppCompatTextView = view.findViewById(R.id.view_operation_item)
     }
 
-    override fun g(holder: RecyclerView.ViewHolder, item: Any) {
-        // The item must be a Number, or the cast throws. The holder cast holds because p always
-        // creates FriendsOperationBinderViewHolder.
-        bindOperation(holder as FriendsOperationBinderViewHolder, (item as Number).toInt())
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Int) {
+        // The holder cast holds because onCreateViewHolder always creates
+        // FriendsOperationBinderViewHolder.
+        bindOperation(holder as FriendsOperationBinderViewHolder, item)
     }
 
     fun bindOperation(holder: FriendsOperationBinderViewHolder, item: Int) {
@@ -39,7 +39,7 @@ class FriendsOperationBinder : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
 
 
 
-    override fun p(inflater: LayoutInflater, parent: ViewGroup): FriendsOperationBinderViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): FriendsOperationBinderViewHolder {
         return FriendsOperationBinderViewHolder(inflater.inflate(R.layout.item_recycle_friends_operation, parent, false))
     }
 

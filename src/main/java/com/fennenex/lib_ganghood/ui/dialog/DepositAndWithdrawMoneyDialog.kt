@@ -20,14 +20,14 @@ class DepositAndWithdrawMoneyDialog @JvmOverloads constructor(
 
     override fun initUI() {
         // 默认选中左边
-        binding?.isSave = true
+        binding?.selected = true
         binding?.leftTab?.singleClick {
-            binding?.isSave = true
+            binding?.selected = true
             // Switching tabs relabels the button using the amount already typed.
             binding?.amountInput?.text.toString().let { updateConfirmButton(it) }
         }
         binding?.rightTab?.singleClick {
-            binding?.isSave = false
+            binding?.selected = false
             updateConfirmButton(binding?.amountInput?.text.toString())
         }
         binding?.amountInput?.addTextChangedListener(object : TextWatcher {
@@ -51,7 +51,7 @@ class DepositAndWithdrawMoneyDialog @JvmOverloads constructor(
      * @param mount 输入的数额
      */
     private fun updateConfirmButton(mount: String?) {
-        if (binding?.isSave!!) {
+        if (binding?.selected!!) {
             // Whitespace-only input counts as empty.
             if (mount.isNullOrBlank()) {
                 // 为空则提示用户输入

@@ -36,9 +36,9 @@ class ItemAccessDialog @JvmOverloads constructor(context: Context = ActivityUtil
 
     override fun initView() {
         binding?.run {
-            // isSelected true marks the left tab as active, and the tab listeners set it to true
+            // selected true marks the left tab as active, and the tab listeners set it to true
             // for left and false for right. It is set first so the dialog opens on the left tab.
-            isSelected = true
+            selected = true
         }
 
         binding?.run {
@@ -49,7 +49,7 @@ class ItemAccessDialog @JvmOverloads constructor(context: Context = ActivityUtil
                 // Checkable views are never throttled.
                 if (currentClickTime - it.getLastClickTime() > 800 || it is Checkable) {
                     it.setLastClickTime(currentClickTime)
-                    binding?.isSelected = true
+                    binding?.selected = true
                 }
             }
         }
@@ -60,7 +60,7 @@ class ItemAccessDialog @JvmOverloads constructor(context: Context = ActivityUtil
                 val currentClickTime = System.currentTimeMillis()
                 if (currentClickTime - it.getLastClickTime() > 800 || it is Checkable) {
                     it.setLastClickTime(currentClickTime)
-                    binding?.isSelected = false
+                    binding?.selected = false
                 }
             }
         }

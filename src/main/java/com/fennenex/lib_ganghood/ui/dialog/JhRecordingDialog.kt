@@ -165,8 +165,7 @@ class JhRecordingDialog(private val cxt: Context) : AppCompatDialog(cxt, R.style
                 }
             }
 
-            override val maxRecordMillis: Long
-                get() = 0L
+            override fun getMaxRecordMillis(): Long = 0L
         })
     }
 

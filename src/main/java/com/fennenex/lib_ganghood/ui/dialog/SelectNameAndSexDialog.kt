@@ -26,7 +26,7 @@ class SelectNameAndSexDialog(
 
     override fun initView() {
         window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        binding?.nickName = name
+        binding?.name = name
         binding?.sex = sex
         // Back and outside taps do nothing, and this class never calls dismiss itself, so whoever
         // receives complete must close it.
@@ -66,12 +66,12 @@ class SelectNameAndSexDialog(
                     // The trimmed length must be 2 to 8 inclusive. For example, "  ab  " passes,
                     // but complete still receives the untrimmed text. A null nickname fails the
                     // check and shows the length tip.
-                    if (binding?.nickName?.trim()?.length in 2..8) {
+                    if (binding?.name?.trim()?.length in 2..8) {
                         // A sex of -1 means neither option has been tapped yet.
                         if (binding?.sex == -1) {
-                            this@SelectNameAndSexDialog.context.getString(R.string.please_select_sex).showToast()
+                            showToast(this@SelectNameAndSexDialog.context.getString(R.string.please_select_sex))
                         } else {
-                            complete(binding?.nickName!!, binding?.sex!!)
+                            complete(binding?.name!!, binding?.sex!!)
                         }
                     } else {
                         RexToast.showTip(

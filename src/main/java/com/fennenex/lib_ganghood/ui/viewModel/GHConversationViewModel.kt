@@ -58,8 +58,8 @@ class GHConversationViewModel : JhBaseViewModel() {
     }
 
     fun enterRoom(
-        onSuccess: ((Long, PbjhScene.SceneEnterQueryResponse?, Boolean, Any?) -> Unit)? = null,
-        onError: ((Long, String?, Any?, ByteArray?) -> Unit)? = null
+        onSuccess: ((Long?, PbjhScene.SceneEnterQueryResponse?, Boolean, Any?) -> Unit)? = null,
+        onError: ((Long, String, Any?, ByteArray?) -> Unit)? = null
     ) {
         launchOnIoTryCatch({
             GangHoodClient.enterRoom(onSuccess = onSuccess, onError = onError)
@@ -69,8 +69,8 @@ class GHConversationViewModel : JhBaseViewModel() {
     }
 
     fun queryRoles(
-        onSuccess: ((Long, PbjhScene.SceneRolesListQueryResponse?, Boolean, Any?) -> Unit)? = null,
-        onError: ((Long, String?, Any?, ByteArray?) -> Unit)? = null
+        onSuccess: ((Long, PbjhScene.SceneRolesListQueryResponse?, Boolean?, Any?) -> Unit)? = null,
+        onError: ((Long, String, Any?, ByteArray?) -> Unit)? = null
     ) {
         // Unlike enterRoom, this is called directly on the caller's thread.
         GangHoodClient.queryRoomUserList(onSuccess = onSuccess, onError = onError)

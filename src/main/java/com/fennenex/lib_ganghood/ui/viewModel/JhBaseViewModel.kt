@@ -1,8 +1,10 @@
 package com.fennenex.lib_ganghood.ui.viewModel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnevio.logger.LogUtil
+import com.fennenex.lib_ganghood.bean.ViewError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -13,6 +15,18 @@ import kotlinx.coroutines.withContext
  * Base of the jh view models: coroutines run in the view model's scope and end with it.
  */
 open class JhBaseViewModel : ViewModel() {
+
+    /**
+     * Messages for the screen to show; the screen observes it.
+     */
+    val errorLiveData by lazy { MutableLiveData<ViewError>() }
+
+    /**
+     * Hands msg to the screen through errorLiveData, from any thread.
+     */
+    fun showToast(msg: String) {
+        errorLiveData.postValue(ViewError(-1, msg))
+    }
 
     /** Launches block on the main thread. */
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)

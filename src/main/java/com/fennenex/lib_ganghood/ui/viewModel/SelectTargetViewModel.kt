@@ -144,7 +144,7 @@ class SelectTargetViewModel : JhBaseViewModel() {
      * The monster list is requested only after the room user list succeeds. Members are built only
      * when both calls succeed, and a failure in either leaves the earlier lists as they were.
      */
-    fun queryRoomUserlist() = GangHoodClient.queryRoomUserList(0L,
+    fun queryRoomUserList() = GangHoodClient.queryRoomUserList(0L,
         { _, response, _, _ ->
             NetApiGame.getInstance().commonMonsterList(UserConfig.getUser()?.id ?: 0,
                 object : MsgResCallBack {

@@ -164,11 +164,8 @@ abstract class CoreAudioPlayer(protected val context: Context) : INAudioPlayer {
         this.onlyEarpiece = onlyEarpiece
     }
 
-    protected var isAutoChange: Boolean
+    protected val isAutoChange: Boolean
         get() = autoChange
-        set(value) {
-            autoChange = value
-        }
 
     private var autoChange = false
 

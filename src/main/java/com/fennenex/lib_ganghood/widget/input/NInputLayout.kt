@@ -58,7 +58,7 @@ class NInputLayout @JvmOverloads constructor(
     /**
      * The menus are created once on first use and reused on every menu inflation.
      */
-    private val menus: ArrayList<ConversationMenuView.ExtraMenu> by lazy { ConversationMenuView.createMenus() }
+    private val menus: ArrayList<ConversationMenuView.ExtraMenu> by lazy { ConversationMenuView.getDefaultMenus() }
     private val fightData: ArrayList<Hall.quickitem> by lazy { ArrayList() }
     private val onMenuClickListener: ConversationMenuView.OnConversationMenuClickListener =
         object : ConversationMenuView.OnConversationMenuClickListener {
@@ -146,7 +146,7 @@ class NInputLayout @JvmOverloads constructor(
                 updateInputState()
             }
 
-            override fun onPanelsClosed() {
+            override fun onEmojiPanelHidden() {
                 //关闭所有
                 showEmotionLayout(false)
                 showMenuLayout(false)
@@ -444,7 +444,7 @@ class NInputLayout @JvmOverloads constructor(
 
     // 显示选人结果
     fun showAppoints(appoint: Array<Appoint>, isInput: Boolean = false, openSoft: Boolean = true) {
-        mInputMenuBar.addAppoints(*appoint, isInput = isInput, openSoft = openSoft)
+        mInputMenuBar.addAppoints(appoint, isInput = isInput, openSoft = openSoft)
     }
 
     fun updateMapPersons(

@@ -311,7 +311,7 @@ class NInputMenuBar @JvmOverloads constructor(
       handleAtSymbol()
     }
     appoints.forEach { appoint ->
-      val username = if (appoint.id == -1L) StringUtils.getString(R.string.appoint_all) else appoint.name
+      val username = if (appoint.uid == -1L) StringUtils.getString(R.string.appoint_all) else appoint.name
       val content = "@$username "
       val startIndex = inputText.length
       // Records the span in the text. For example, with "hi " (length 3), "@Bob " (length 5) gets
@@ -392,7 +392,7 @@ class NInputMenuBar @JvmOverloads constructor(
 
   private fun toggleAttackPanel() {
     // 死亡状态
-    if (UserConfig.isDead) {
+    if (UserConfig.isDead()) {
       RexToast.showTip(
           ActivityUtils.getTopActivity(),
           StringUtils.getString(R.string.txt_dead_desc)
@@ -479,7 +479,7 @@ class NInputMenuBar @JvmOverloads constructor(
 
   private fun toggleMapPanel() {
     // 死亡状态
-    if (UserConfig.isDead) {
+    if (UserConfig.isDead()) {
       RexToast.showTip(
           ActivityUtils.getTopActivity(),
           StringUtils.getString(R.string.txt_dead_desc)
@@ -590,16 +590,16 @@ class NInputMenuBar @JvmOverloads constructor(
   }
 
   private fun startVoiceInput() {
-    PermissionHelper.requestPermissions(
+    PermissionHelper.runtime(
         StringUtils.getString(R.string.pass_permission_title),
         StringUtils.getString(R.string.record_permission_hint),
-        onGranted = {
+        grantedCallback = {
           if (!recordingDialogLazy.value.isShowing) {
             recordingDialogLazy.value.show()
           }
           clearInputFocus()
         },
-        permissions = arrayOf("MICROPHONE")
+        permissions = *arrayOf("MICROPHONE")
     )
   }
 
@@ -662,7 +662,7 @@ class NInputMenuBar @JvmOverloads constructor(
       if (!EmotionUtils.containsEmotion(spanded)) {
         return
       }
-      val spanText = EmoticonHandler.emoticonInput(context, spanded, inputTextSize, true)
+      val spanText = EmoticonHandler.parseEmoticons(context, spanded, inputTextSize, true)
       // Replaces from start to the end of the text. This nested change has before > 0, so it does
       // not re-enter here.
       inputView.text?.replace(start, s.length, spanText)
@@ -724,7 +724,7 @@ class NInputMenuBar @JvmOverloads constructor(
     inputView.setText("")
   }
 
-  override fun onRecordingDismissed() {
+  override fun onBoardClick() {
     emojiPanelShown = false
     extraPanelShown = false
     mapPanelShown = false
@@ -751,8 +751,8 @@ class NInputMenuBar @JvmOverloads constructor(
     btnExtra.isSelected = extraPanelShown
   }
 
-  override fun onAudioRecorded(path: String, duration: Long) {
-    inputListener?.onAudioRecorded(path, duration)
+  override fun onRecordFinish(path: String, millis: Long) {
+    inputListener?.onAudioRecorded(path, millis)
   }
 
   fun isRecordingActive() = recordingActive
@@ -762,7 +762,7 @@ class NInputMenuBar @JvmOverloads constructor(
       KeyboardUtils.hideSoftInput(activity.window)
     }
     // The dialog is reset before it is dismissed.
-    recordingDialogLazy.value.reset()
+    recordingDialogLazy.value.cancelRecording()
     recordingDialogLazy.value.dismiss()
   }
 
@@ -865,7 +865,7 @@ class NInputMenuBar @JvmOverloads constructor(
     }
     val index = atPatternsLazy.value.values
     for (value in index) {
-      if (value.appoint.id == -1L) {
+      if (value.appoint.uid == -1L) {
         return true
       }
     }

@@ -319,7 +319,7 @@ class JhMapNineCellView @JvmOverloads constructor(
     /**
      * 更新 icon 显示状态
      */
-    fun updateSelection(ids: MutableList<Int>) {
+    fun updateSelection(ids: List<Int>) {
         // This does nothing until layoutPoints has filled the cells.
         if (points.isEmpty()) {
             return
@@ -364,7 +364,7 @@ class JhMapNineCellView @JvmOverloads constructor(
      * 6 -> 7 -> 8
      *
      */
-    fun layoutPoints(screenId: Int, centerId: Int, ids: MutableList<Int>, idsSelect: MutableList<Int>) {
+    fun layoutPoints(screenId: Int, centerId: Int, ids: List<Int>, idsSelect: List<Int>) {
         if(this.screenId != screenId) {
             this.mapData = GsonUtils.fromJson(loadMapJson(screenId), JhMapData::class.java)
         }
@@ -604,8 +604,8 @@ class JhMapNineCellView @JvmOverloads constructor(
         var state: Int = STATE_NORMAL,
         var id: String = "",
         var content: String = "",
-        var ids: MutableList<Int> = mutableListOf(),
-        var idsSelect: MutableList<Int> = mutableListOf(),
+        var ids: List<Int> = mutableListOf(),
+        var idsSelect: List<Int> = mutableListOf(),
         var select: Int = 1,
         var showIcon: Boolean = false
     ) {

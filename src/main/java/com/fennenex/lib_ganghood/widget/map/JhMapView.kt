@@ -130,7 +130,7 @@ class JhMapView @JvmOverloads constructor(
         try {
             val userSect = UserConfig.getUserSect(UserConfig.roomId.toString())
             val fileInputStream =
-                FileInputStream(DownloadUtil.cacheDirPath + "jh/jh/map/map_" + userSect.mapId + ".json")
+                FileInputStream(DownloadUtil.cacheDirPath + "jh/jh/map/map_" + userSect.MapId + ".json")
             return readStream(fileInputStream)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -145,7 +145,7 @@ class JhMapView @JvmOverloads constructor(
         val x = title.x.toFloat() * unitSize
         val y = title.y.toFloat() * unitSize
         val bounds = Rect()
-        itemTextPaint.getTextBounds(item.name, 0, item.name.length, bounds)
+        itemTextPaint.getTextBounds(item.Name, 0, item.Name.length, bounds)
         // bounds.top is negative, so (top + bottom) / 2 is the glyph centre relative to the
         // baseline. Example: top -30, bottom 8 gives offY -11, and the baseline drops 11 px so the
         // text centres on y.
@@ -163,10 +163,10 @@ class JhMapView @JvmOverloads constructor(
             ),
             itemBgPaint
         )
-        canvas.drawText(item.name, x, newY, itemTextPaint)
+        canvas.drawText(item.Name, x, newY, itemTextPaint)
     }
 
-    private fun drawLines(canvas: Canvas?, lines: MutableList<JhMapLines>?) {
+    private fun drawLines(canvas: Canvas?, lines: List<JhMapLines>?) {
         if (lines.isNullOrEmpty() || canvas == null) {
             return
         }

@@ -146,7 +146,7 @@ class RoomView : View {
             readStream(
                 FileInputStream(  DownloadUtil.cacheDirPath + "jh/jh/map/map_" + UserConfig.getUserSect(
                     UserConfig.roomId.toString()
-                )!!.mapId + ".json")
+                )!!.MapId + ".json")
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -62,7 +62,7 @@ open class SearchLayout @JvmOverloads constructor(
      * CoordinatorLayout gets this behavior through getBehavior (AttachedBehavior). setBehavior
      * replaces the returned instance.
      */
-    private var behavior: CoordinatorLayout.Behavior<*> = SearchBehavior<View?>()
+    private var behavior: CoordinatorLayout.Behavior<*> = SearchBehavior<SearchLayout>()
 
     override fun getBehavior(): CoordinatorLayout.Behavior<*> {
         return behavior
@@ -419,7 +419,7 @@ open class SearchLayout @JvmOverloads constructor(
 
     fun setClearFocusOnBackPressed(clearFocusOnBackPressed: Boolean): SearchLayout {
         val editText = this.binding?.searchEditText
-        editText?.setClearFocusOnBackPressed(clearFocusOnBackPressed)
+        editText?.clearFocusOnBackPressed = clearFocusOnBackPressed
         return this
     }
 
@@ -680,13 +680,13 @@ open class SearchLayout @JvmOverloads constructor(
             super.onRestoreInstanceState(state.superState)
             // Focus is restored before the text, so the focus listener has already run when the
             // query change arrives.
-            if (state.getFocused()) {
+            if (state.focused) {
                 binding?.searchEditText?.requestFocus()
             }
 
-            if (state.getQuery() != null) {
+            if (state.query != null) {
                 // submit is false, so restoring state never submits the query again.
-                setQuery(state.getQuery(), false)
+                setQuery(state.query, false)
             }
             requestLayout()
         } else {
@@ -697,14 +697,14 @@ open class SearchLayout @JvmOverloads constructor(
     override fun onSaveInstanceState(): Parcelable {
         val savedState = SearchViewSavedState(super.onSaveInstanceState()!!)
         val editable: Editable? = binding?.searchEditText?.text
-        // An empty query is not stored, so on restore getQuery is null and the current text is
+        // An empty query is not stored, so on restore query is null and the current text is
         // left as it is.
         if (!TextUtils.isEmpty(editable)) {
-            savedState.setQuery(editable)
+            savedState.query = editable
         }
 
         // A missing binding is saved as unfocused.
-        savedState.setFocused((binding?.searchEditText?.hasFocus() ?: false))
+        savedState.focused = (binding?.searchEditText?.hasFocus() ?: false)
 
         return savedState
     }

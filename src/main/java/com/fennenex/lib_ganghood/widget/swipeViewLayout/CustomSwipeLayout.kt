@@ -25,7 +25,7 @@ class CustomSwipeLayout @JvmOverloads constructor(
 
     private fun menuWidth(): Int = if (childCount > 1) getChildAt(0).width else 0
 
-    private val dragHelper = ViewDragHelper.create(this, object : ViewDragHelper.Callback() {
+    private val dragHelper: ViewDragHelper = ViewDragHelper.create(this, object : ViewDragHelper.Callback() {
         override fun tryCaptureView(child: View, pointerId: Int): Boolean = swipeEnabled && child === surface()
 
         override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int =

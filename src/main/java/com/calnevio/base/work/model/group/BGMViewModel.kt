@@ -42,7 +42,7 @@ abstract class BGMViewModel : BaseViewModel() {
      * 成员信息
      */
     val mGUserLiveData by lazy {
-        MutableLiveData<List<GUser>>()
+        MutableLiveData<List<GUser>?>()
     }
 
     /**
@@ -617,7 +617,7 @@ abstract class BGMViewModel : BaseViewModel() {
         onProgress: ((query: Int) -> Unit)? = null
     ) {
         if (isReset) queryOffset = 0
-        val list = ContactQuerier.instance.queryGroupAllMembers(gid, queryOffset, 3000)
+        val list = ContactQuerier.instance.fetchGroupMembers(gid, queryOffset, 3000)
         if (list.isNullOrEmpty()) return
         val records = ArrayList<GroupMemberTable>()
         for (record in list) {

@@ -128,7 +128,7 @@ class GpApplyViewModel : BaseViewModel() {
      */
     private suspend fun checkGroupCountLimit(): Boolean {
         // 计算用户等级
-        val grade = ScoreGradeUtils.INSTANCE.floorScore(SpUserHelper.exp)
+        val grade = ScoreGradeUtils.INSTANCE.floorScore(SpUserHelper.exp.toDouble())
         val useAds = SimpleUtils.shouldShowTipCount(grade)
         if (!useAds) {
             return false
@@ -351,9 +351,9 @@ class GpApplyViewModel : BaseViewModel() {
                 if (isMini) {
                     // After the group becomes big the whole captcha flow starts again; res.second
                     // is read only when res.first is false.
-                    val res = mGpRep.miniGroupToBig(gid)
+                    val res = mGpRep.groupMini2Big(gid)
                     if (!res.first) {
-                        sendViewError(res.second!!)
+                        postViewError(res.second!!)
                     } else {
                         applyImgCode(gid, isMini, answer)
                     }
@@ -375,7 +375,7 @@ class GpApplyViewModel : BaseViewModel() {
                 }
             }
         }, {
-            sendViewError(ViewError(-10000, "" + it.message))
+            postViewError(ViewError(-10000, "" + it.message))
         })
     }
 
@@ -403,12 +403,12 @@ class GpApplyViewModel : BaseViewModel() {
                 if (isMini) {
                     // Only mini groups are turned into big groups here; other groups report the
                     // 426 error.
-                    val res = mGpRep.miniGroupToBig(gid)
+                    val res = mGpRep.groupMini2Big(gid)
                     if (res.first) {
                         // 转大群成功后重新申请
                         applyVefImgCode(gid, isMini, answer, inviterId)
                     } else {
-                        sendViewError(res.second!!)
+                        postViewError(res.second!!)
                     }
                 } else {
                     sendError(result.code, result.error)

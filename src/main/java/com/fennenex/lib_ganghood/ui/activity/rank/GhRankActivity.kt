@@ -165,7 +165,7 @@ class GhRankActivity : BaseJhActivity() {
     /**
      * Lazy, so the layout is inflated by whichever of getContentLayout or initPage reads it first.
      */
-    private val mBind by inflateBinding<ActivityGhRankBinding>(R.layout.activity_gh_rank)
+    private val mBind by lazy { inflateBinding<ActivityGhRankBinding>(R.layout.activity_gh_rank) }
 
     override fun getContentLayout() = mBind.root
 

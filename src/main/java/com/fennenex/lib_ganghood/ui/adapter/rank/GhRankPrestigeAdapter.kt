@@ -71,13 +71,13 @@ class GhRankPrestigeAdapter :
         viewHeadLevel.text = headLevel
         viewHeadLevel.visibility = if (headLevel.isNotEmpty()) View.VISIBLE else View.GONE
         // title and 血条
-        viewTitleAndBlood.percent = 1f
+        viewTitleAndBlood.setPercent(1f)
         // sect is read without a null check, unlike title below.
-        viewTitleAndBlood.text = if (item.sect.isEmpty()) {
+        viewTitleAndBlood.setText(if (item.sect.isEmpty()) {
             "暂无门派"
         } else {
             "[${item.sect}]"
-        }
+        })
 
         // 处理标题和名称
         val str = if (!item.title.isNullOrEmpty()) {

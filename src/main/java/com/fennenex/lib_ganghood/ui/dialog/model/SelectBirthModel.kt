@@ -5,19 +5,19 @@ import com.fennenex.lib_ganghood.R
 data class SelectBirthModel(
     val content: String = "",
     val type: Int,
-    var isSelect: Boolean = false,
+    var select: Boolean = false,
 
     ) {
 
     /**
      * Selected items swap colors: white text on bnt_select instead of bnt_select text.
      */
-    fun getTextColorRes(): Int {
-        return if (isSelect) R.color.white else R.color.bnt_select
+    val textColorRes: Int get() {
+        return if (select) R.color.white else R.color.bnt_select
     }
 
 
     fun getBackgroundColorRes(): Int {
-        return if (isSelect) R.color.bnt_select else R.color.color_F5F6F7
+        return if (select) R.color.bnt_select else R.color.color_F5F6F7
     }
 }

@@ -229,6 +229,11 @@ class BackpackDialog(
             }
         }
 
+        /**
+         * Whether an item that has durability has used it all up.
+         */
+        fun isLifeDie(): Boolean = itemData.maxhp > 0 && itemData.equiphp <= 0
+
         fun getQualityColor(): Int {
             // Uses the application context, and throws if the application is not set.
             return ContextCompat.getColor(

@@ -40,7 +40,7 @@ class CombatToolDialog(context: Context,
     //区分展开或收起
     private var isExpand: Boolean = true
     //属性列表Adapter
-    private val attributesAdapter: BaseAdapter<CombatAttributesBean, ItemRecycleCombatAttributesBinding>
+    private val attributesListAdapter: BaseAdapter<CombatAttributesBean, ItemRecycleCombatAttributesBinding>
             by lazy {
                 BaseAdapter<CombatAttributesBean, ItemRecycleCombatAttributesBinding>(
                     R.layout.item_recycle_combat_attributes,
@@ -68,7 +68,7 @@ class CombatToolDialog(context: Context,
     )
 
     //战斗工具列表-Adapter
-    private val toolsAdapter: BaseAdapter<CombattoolBean, ItemRecycleDialogCombatToolBinding>
+    private val toolsListAdapter: BaseAdapter<CombattoolBean, ItemRecycleDialogCombatToolBinding>
             by lazy {
                 BaseAdapter<CombattoolBean, ItemRecycleDialogCombatToolBinding>(
                     R.layout.item_recycle_dialog_combat_tool,
@@ -167,7 +167,7 @@ class CombatToolDialog(context: Context,
                                         )
                                     }
                                     "打赏", "暗器", "毒药" -> {
-                                        RexToast.instance
+                                        RexToast
                                             .showTip(this@CombatToolDialog.context, StringUtils.getString(R.string.function_development))
                                     }
                                     "好友"->{
@@ -278,11 +278,11 @@ class CombatToolDialog(context: Context,
 
     //region get-set
     private fun getAttributesAdapter(): BaseAdapter<CombatAttributesBean, ItemRecycleCombatAttributesBinding> {
-        return this.attributesAdapter
+        return this.attributesListAdapter
     }
 
     private fun getToolsAdapter(): BaseAdapter<CombattoolBean, ItemRecycleDialogCombatToolBinding> {
-        return this.toolsAdapter
+        return this.toolsListAdapter
     }
     //endregion
 

@@ -86,7 +86,7 @@ class ItemHandlingDialog(
         //赠送
         binding?.tagFourth?.singleClick {
             // Gifting only shows a toast; no request is sent.
-            context.resources.getString(R.string.function_development).showToast()
+            showToast(context.resources.getString(R.string.function_development))
         }
         //修理
         binding?.tagSixth?.singleClick {

@@ -70,12 +70,12 @@ class BubblePointDialog(context: Context = ActivityUtils.getTopActivity()) :
     private fun resetView() {
         updateTotals(0,0,0)
         bubblePointAdapter.clearData()
-        binding?.receiveAwardTv?.isClickable = false
-        binding?.receiveAwardTv?.let {
+        binding?.tv?.isClickable = false
+        binding?.tv?.let {
             ExtendsViewBindingAdapter.applyBackground(
                 it,
                 R.color.color_ADB2BA,
-                cornerRadius = 4f
+                customRound = 4f
             )
         }
     }
@@ -116,10 +116,10 @@ class BubblePointDialog(context: Context = ActivityUtils.getTopActivity()) :
 
     /**
      * The parameters shadow the fields of the same name. Nothing happens while binding is null,
-     * and the three text views must exist inside totalLayout.
+     * and the three text views must exist inside ll1.
      */
     private fun updateTotals(totalTime: Int, totalExp: Int, totalSilver: Int) {
-        binding?.totalLayout?.apply {
+        binding?.ll1?.apply {
             findViewById<AppCompatTextView>(R.id.time_tv).text = "${TimeFormatUtil.formatDuration(totalTime)}[累计]"
             findViewById<AppCompatTextView>(R.id.tv_total_exp).text = "${totalExp}"
             findViewById<AppCompatTextView>(R.id.tv_total_sliver).text = "${totalSilver}"
@@ -143,7 +143,7 @@ class BubblePointDialog(context: Context = ActivityUtils.getTopActivity()) :
             root.findViewById<TextView>(R.id.dialog_title_tv)?.also {
                 it.text = root.context.getString(R.string.my_bubble_point)
             }
-            root.findViewById<TextView>(R.id.receive_award_tv)?.also {
+            binding?.tv?.also {
                 it.forbidAccessibility()
                 it.setOnClickListener { _ ->
                     // ignore taps within 800 ms of the previous one; checkable views always pass

@@ -208,8 +208,8 @@ class CombatListDialog(context: Context) :
             // Count and crit are reset after showing, so rebinding the same row does not replay
             // the damage. showAnim stays set, so stateView stays visible.
             if (fatherBean.count > 0) {
-                view.stateView.playAnimation()
-                view.ghTextView.showDamage(
+                view.stateView.restartOuterAnimators()
+                view.ghTextView.showText(
                     R.color.color_FF2020,
                     (-fatherBean.count).toString(),
                     fatherBean.crit
@@ -273,7 +273,7 @@ class CombatListDialog(context: Context) :
             context.findAppCompatActivity()!!,
             ::onBattleChanged
         )
-        binding?.switchView?.setOnCheckedChangeListener(::onAutoCheckChanged)
+        binding?.tvTopSwitch?.setOnCheckedChangeListener(::onAutoCheckChanged)
     }
 
     /**
@@ -335,7 +335,7 @@ class CombatListDialog(context: Context) :
                 R.string.start_attract_hands_desc
             }
         )
-        binding?.switchView?.isChecked = battleInfo.auto == 1
+        binding?.tvTopSwitch?.isChecked = battleInfo.auto == 1
         // Rows are ordered attackers, then enemies, then deads. A null list counts as empty.
         battleAdapter.clearData()
         battleAdapter.addDatas(toFightList(battleInfo.attackersList ?: arrayListOf()))
@@ -390,14 +390,14 @@ class CombatListDialog(context: Context) :
                 ActivityUtils.startActivity(SelectTargetActivity::class.java)
             }
         }
-        binding?.closeIv?.loadImage(
+        binding?.toptextviewclose?.loadImage(
             "https://ss3.baidu.com/-fo3dSag_xI4khGko9WTAnF6hhy/baike/pic/item/00e93901213fb80e152a51f13dd12f2eb9389418.jpg",
             corner = true
         )
 
 
-        binding?.lifeTagView?.setText("[明教]掌门 • 气血99%")
-        binding?.lifeTagView?.setPercent(0.99f)
+        binding?.tvTag?.setText("[明教]掌门 • 气血99%")
+        binding?.tvTag?.setPercent(0.99f)
 
 
 

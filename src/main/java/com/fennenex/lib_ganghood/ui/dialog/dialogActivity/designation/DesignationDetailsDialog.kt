@@ -27,7 +27,7 @@ class DesignationDetailsDialog(
     override fun initUI() {
         binding?.apply {
             designation = data
-            binding?.cancelText?.apply {
+            binding?.cancelTv?.apply {
                 forbidAccessibility()
                 singleClick {
                     dismiss()

@@ -46,7 +46,7 @@ class DesignationDialog(context: Context = ActivityUtils.getTopActivity()) :
                     singleClick {
                         // The item's haven flag is passed as show, so only owned titles get the
                         // toggle.
-                        onItemClick(d.haven, itemBingding, position, d)
+                        onItemClick(d.isHaven, itemBingding, position, d)
                     }
                 }
             }
@@ -148,17 +148,17 @@ class DesignationDialog(context: Context = ActivityUtils.getTopActivity()) :
                             designationAdapter.datas.forEach {
                                 // Flags are reset on every refresh, so a title that is no longer
                                 // worn or owned loses its mark.
-                                it.show = false
-                                it.haven = false
+                                it.isShow = false
+                                it.isHaven = false
                                 // Both sides are compared as text. The user's title and each owned
                                 // entry are converted with toString to match the string ID.
                                 if (result.getuser?.user?.title.toString() == it.content.ID
                                 ) {
-                                    it.show = true
+                                    it.isShow = true
                                 }
                                 msgRes.titles.titlesList.forEach { bl ->
                                     if (it.content.ID == bl.toString()) {
-                                        it.haven = true
+                                        it.isHaven = true
                                     }
                                 }
                             }
@@ -166,7 +166,7 @@ class DesignationDialog(context: Context = ActivityUtils.getTopActivity()) :
                                 if (this.size > 1) {
                                     // The sort is stable: owned titles move to the top and keep
                                     // their file order within each group.
-                                    sortByDescending { b -> b.haven }
+                                    sortByDescending { b -> b.isHaven }
                                 }
                             }
                             // Flags and order may change anywhere in the list, so the whole list

@@ -136,7 +136,7 @@ class EquipMakeDialog(context: Context = ActivityUtils.getTopActivity()) : BaseB
                         setLastClickTime(this, System.currentTimeMillis())
                         // Type 1 asks for the first choice. The result comes back as a
                         // TranslateInfoSucceedEvent that sets priceTv and firstIndex.
-                        EquipMakeSelectDialog(mutableMapOf("type" to 1)).show()
+                        EquipMakeSelectDialog(mutableMap = mutableMapOf<String, Any>("type" to 1)).show()
                     }
                 }
             }
@@ -146,7 +146,7 @@ class EquipMakeDialog(context: Context = ActivityUtils.getTopActivity()) : BaseB
                     if (System.currentTimeMillis() - getLastClickTime(this) > 800 || this is Checkable) {
                         setLastClickTime(this, System.currentTimeMillis())
                         // Type 2 asks for the second choice, which sets levelTv and secondIndex.
-                        EquipMakeSelectDialog(mutableMapOf("type" to 2)).show()
+                        EquipMakeSelectDialog(mutableMap = mutableMapOf<String, Any>("type" to 2)).show()
                     }
                 }
             }
@@ -168,7 +168,7 @@ class EquipMakeDialog(context: Context = ActivityUtils.getTopActivity()) : BaseB
      * "index" must be an Int, or the cast throws. A map without "data" changes nothing and only
      * triggers the refresh check below.
      */
-    private fun processTranslateData(data: MutableMap<String, Any?>){
+    private fun processTranslateData(data: Map<String, Any?>){
         if(data.get("data") != null){
             if(data.get("type") == 1){
                 binding?.priceTv?.text = data.get("data").toString()

@@ -103,32 +103,32 @@ class EquipmentListDialog(
             // repeats this mapping once the list is filled.
             val titleText = when (param["type"]) {
                 EquipmentType.WEAPON -> {
-                    binding?.dqlDescribeTv?.text =
+                    binding?.describeTv?.text =
                         context.getString(R.string.do_equipable) + context.getString(R.string.weapon)
                     context.getString(R.string.change_weapon)
                 }
                 EquipmentType.CLOTHING -> {
-                    binding?.dqlDescribeTv?.text =
+                    binding?.describeTv?.text =
                         context.getString(R.string.do_equipable) + context.getString(R.string.clothing)
                     context.getString(R.string.change_clothing)
                 }
                 EquipmentType.PANTS -> {
-                    binding?.dqlDescribeTv?.text =
+                    binding?.describeTv?.text =
                         context.getString(R.string.do_equipable) + context.getString(R.string.pants)
                     context.getString(R.string.change_pants)
                 }
                 EquipmentType.ORNAMENTS -> {
-                    binding?.dqlDescribeTv?.text =
+                    binding?.describeTv?.text =
                         context.getString(R.string.do_equipable) + context.getString(R.string.ornaments)
                     context.getString(R.string.change_ornaments)
                 }
                 EquipmentType.HIDDEN_WEAPON -> {
-                    binding?.dqlDescribeTv?.text =
+                    binding?.describeTv?.text =
                         context.getString(R.string.do_equipable) + context.getString(R.string.hidden_weapon)
                     context.getString(R.string.change_hidden_weapon)
                 }
                 EquipmentType.DRUG -> {
-                    binding?.dqlDescribeTv?.text =
+                    binding?.describeTv?.text =
                         context.getString(R.string.do_equipable) + context.getString(R.string.poison)
                     context.getString(R.string.change_poison)
                 }
@@ -275,37 +275,37 @@ class EquipmentListDialog(
         // with the same mapping as initView.
         val titleText = when (param["type"]) {
             EquipmentType.WEAPON -> {
-                binding?.dqlDescribeTv?.text =
+                binding?.describeTv?.text =
                     if (equipmentAdapter.datas.isNotEmpty()) context.getString(R.string.do_equipable) + context.getString(R.string.weapon)
                     else context.getString(R.string.tips_no_user_equipment)
                 context.getString(R.string.change_weapon)
             }
             EquipmentType.CLOTHING -> {
-                binding?.dqlDescribeTv?.text =
+                binding?.describeTv?.text =
                     if (equipmentAdapter.datas.isNotEmpty()) context.getString(R.string.do_equipable) + context.getString(R.string.clothing)
                     else context.getString(R.string.tips_no_user_equipment)
                 context.getString(R.string.change_clothing)
             }
             EquipmentType.PANTS -> {
-                binding?.dqlDescribeTv?.text =
+                binding?.describeTv?.text =
                     if (equipmentAdapter.datas.isNotEmpty()) context.getString(R.string.do_equipable) + context.getString(R.string.pants)
                     else context.getString(R.string.tips_no_user_equipment)
                 context.getString(R.string.change_pants)
             }
             EquipmentType.ORNAMENTS -> {
-                binding?.dqlDescribeTv?.text =
+                binding?.describeTv?.text =
                     if (equipmentAdapter.datas.isNotEmpty()) context.getString(R.string.do_equipable) + context.getString(R.string.ornaments)
                     else context.getString(R.string.tips_no_user_equipment)
                 context.getString(R.string.change_ornaments)
             }
             EquipmentType.HIDDEN_WEAPON -> {
-                binding?.dqlDescribeTv?.text =
+                binding?.describeTv?.text =
                     if (equipmentAdapter.datas.isNotEmpty()) context.getString(R.string.do_equipable) + context.getString(R.string.hidden_weapon)
                     else context.getString(R.string.tips_no_user_equipment)
                 context.getString(R.string.change_hidden_weapon)
             }
             EquipmentType.DRUG -> {
-                binding?.dqlDescribeTv?.text =
+                binding?.describeTv?.text =
                     if (equipmentAdapter.datas.isNotEmpty()) context.getString(R.string.do_equipable) + context.getString(R.string.poison)
                     else context.getString(R.string.tips_no_user_equipment)
                 context.getString(R.string.change_poison)

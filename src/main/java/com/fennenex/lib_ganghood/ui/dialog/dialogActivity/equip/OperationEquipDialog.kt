@@ -98,7 +98,7 @@ class OperationEquipDialog(
         ).apply {
             val activity = this@OperationEquipDialog
             setOnBindFunction { bingding, position, data ->
-                bingding.checkBox.isChecked = data.isChecked()
+                bingding.checkBox.isChecked = data.select
                 activity.bindItemClick(bingding, position, data)
             }
         }
@@ -136,7 +136,7 @@ class OperationEquipDialog(
         // Row 0 is always the "all" row with classify -1. It is marked selected while no level
         // filter is set. The other rows come from HashMap keys, so they have one row per level but
         // no fixed order.
-        backpackClassifyAdapter.clear()
+        backpackClassifyAdapter.clearData()
         backpackClassifyAdapter.addData(
             EquipClassify(
                 -1, levelName(0), filterAvailable(bag.itemlistList), showLevelMode == -1
@@ -213,7 +213,7 @@ class OperationEquipDialog(
                 put(it.itemData.quality, qualityName(it.itemData.quality))
             }
         }
-        backpackClassifyAdapter.clear()
+        backpackClassifyAdapter.clearData()
         backpackClassifyAdapter.addData(
             EquipClassify(
                 -1, qualityName(0), filterAvailable(bag.itemlistList), showQualityMode == -1
@@ -233,7 +233,7 @@ class OperationEquipDialog(
         // selection shows a tip and sends no request.
         val data = ArrayList<Int>().apply {
             backpackAdapter.datas.forEach {
-                if (it.isChecked()) {
+                if (it.select) {
                     this += it.itemData.id
                 }
             }
@@ -291,7 +291,7 @@ class OperationEquipDialog(
         val bag = UserConfig.getItemBag() ?: return
         // The divider is shown only when no item passes filterAvailable.
         binding?.divider?.visibility = if (filterAvailable(bag.itemlistList).isEmpty()) View.VISIBLE else View.GONE
-        backpackAdapter.clear()
+        backpackAdapter.clearData()
         backpackAdapter.replaceDatas(filterAvailable(bag.itemlistList))
         // 所有品质
         binding?.subtitleText?.text = "所有品质(${filterAvailable(bag.itemlistList).size})"
@@ -356,7 +356,7 @@ class OperationEquipDialog(
             return
         }
         backpackAdapter.datas.forEach {
-            it.setSelected(isChecked)
+            it.select = isChecked
         }
         backpackAdapter.notifyDataSetChanged()
     }
@@ -372,11 +372,11 @@ class OperationEquipDialog(
                 rootView.setLastClickTime(newTime)
                 // The select-all box is then set to match whether every visible item is now
                 // checked.
-                data.setSelected(!data.isChecked())
+                data.select = !data.select
                 // The select-all box is checked only when every item is selected
                 var allChecked = true
                 for (other in backpackAdapter.datas) {
-                    if (!other.isChecked()) {
+                    if (!other.select) {
                         allChecked = false
                     }
                 }
@@ -402,7 +402,7 @@ class OperationEquipDialog(
         togglePanel()
         // The visible list changes after a filter, so the select-all box is cleared to match.
         binding?.selectAllCheckBox?.isChecked = false
-        backpackAdapter.clear()
+        backpackAdapter.clearData()
         backpackAdapter.replaceDatas(filteredBackpacks())
     }
 

@@ -90,7 +90,7 @@ class MyInfoDialog(context: Context = ActivityUtils.getTopActivity()) : BaseBind
                 } else {
                     itemBingding.equipNameTv.text = data.data.name.toString()
                 }
-                itemBingding.menuRed.isVisible = data.redShow
+                itemBingding.menuRedIv.isVisible = data.redShow
                 itemBingding.equipNameTv.setTextColor(
                     ContextCompat.getColor(
                         context,

@@ -78,7 +78,7 @@ class MyProfileDialog(
                 if (currentTimeMillis - it.getLastClickTime() > 800L || it is Checkable) {
                     it.setLastClickTime(currentTimeMillis)
                     EditUserNameDialog(
-                        userName = UserConfig.getUser()?.nickname ?: ""
+                        name = UserConfig.getUser()?.nickname ?: ""
                     ).show()
                 }
             }
@@ -116,7 +116,7 @@ class MyProfileDialog(
 
     private fun showUserInfo(user: Hall.User) {
         binding?.let {
-            it.headLv.loadImage(FileApiUtils.resolvePath(user.logo ?: ""), isCircle = true)
+            it.headAvatar.loadImage(FileApiUtils.resolvePath(user.logo ?: ""), isCircle = true)
             // With a title, the name reads "[title] • nickname", e.g. "[A] • B". An empty title
             // shows just the nickname.
             it.nameText.text = if (user.strTitle.isNotEmpty())

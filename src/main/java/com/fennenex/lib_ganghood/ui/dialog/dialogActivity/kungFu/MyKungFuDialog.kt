@@ -53,9 +53,9 @@ class MyKungFuDialog(context: Context = ActivityUtils.getTopActivity())
                         val currentTimeMillis = System.currentTimeMillis()
                         if ((currentTimeMillis - view.getLastClickTime()) > 800 || view is Checkable) {
                             view.setLastClickTime(currentTimeMillis)
-                            // The detail dialog reads the tapped model from params under the key
+                            // The detail dialog reads the tapped model from the map under the key
                             // "data".
-                            KungFuDetailsDialog(params = mapOf("data" to data)).show()
+                            KungFuDetailsDialog(mutableMap = mutableMapOf("data" to data)).show()
                         }
                     }
                 }

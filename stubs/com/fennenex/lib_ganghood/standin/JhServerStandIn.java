@@ -1,0 +1,166 @@
+// Stand-in for the jh game servers (not part of this app): on 127.0.0.1 it answers the HTTP
+// login (/auth/thirdlogin) and game config (/jh/gamecfg.json), and runs a WebSocket game server
+// that answers each Hall.msgReq with a Hall.msgRes of the same cmd. Tests start and stop it.
+package com.fennenex.lib_ganghood.standin;
+
+import com.calnevio.jh.Hall;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class JhServerStandIn implements AutoCloseable {
+    /** The user the game server logs in. */
+    public static final int USER_ID = 7;
+    public static final String NICKNAME = "少侠";
+    /** The one item in the bag. */
+    public static final String ITEM_NAME = "金疮药";
+
+    private final HttpServer http;
+    private final ServerSocket game;
+    /** Commands of the game requests received, in order. */
+    public final List<String> commands = new CopyOnWriteArrayList<>();
+    /** Form bodies of the login requests received. */
+    public final List<String> logins = new CopyOnWriteArrayList<>();
+
+    public JhServerStandIn() throws IOException {
+        InetAddress local = InetAddress.getByName("127.0.0.1");
+        game = new ServerSocket(0, 8, local);
+        http = HttpServer.create(new InetSocketAddress(local, 0), 0);
+        http.createContext("/auth/thirdlogin", exchange -> {
+            logins.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            reply(exchange, "{\"account\":{\"id\":9,\"name\":\"jh\"},\"server\":{\"host\":\"127.0.0.1\",\"port\":"
+                    + game.getLocalPort() + "},\"token\":\"game-token\",\"isnew\":false,"
+                    + "\"vc\":{\"code\":\"c\",\"imei\":\"i\",\"rstr\":\"r\",\"time\":1}}");
+        });
+        http.createContext("/jh/gamecfg.json", exchange -> reply(exchange, "{\"url\":\"\",\"data\":[]}"));
+        http.start();
+        Thread acceptor = new Thread(this::acceptLoop, "jh-standin-game");
+        acceptor.setDaemon(true);
+        acceptor.start();
+    }
+
+    /** Base url of the HTTP api, e.g. "http://127.0.0.1:1234/". */
+    public String httpUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    private static void reply(HttpExchange exchange, String json) throws IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private void acceptLoop() {
+        while (!game.isClosed()) {
+            try {
+                Socket socket = game.accept();
+                Thread t = new Thread(() -> serve(socket), "jh-standin-conn");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket socket) {
+        try (Socket s = socket) {
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            OutputStream out = s.getOutputStream();
+            String key = null;
+            for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+                if (line.toLowerCase().startsWith("sec-websocket-key:")) {
+                    key = line.substring(line.indexOf(':') + 1).trim();
+                }
+            }
+            String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            while (true) {
+                int b0 = in.readUnsignedByte();
+                int b1 = in.readUnsignedByte();
+                long len = b1 & 0x7F;
+                if (len == 126) len = in.readUnsignedShort();
+                else if (len == 127) len = in.readLong();
+                byte[] mask = new byte[4];
+                if ((b1 & 0x80) != 0) in.readFully(mask);
+                byte[] payload = new byte[(int) len];
+                in.readFully(payload);
+                for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
+                int opcode = b0 & 0x0F;
+                if (opcode == 0x8) {
+                    writeFrame(out, 0x8, new byte[0]);
+                    return;
+                } else if (opcode == 0x9) {
+                    writeFrame(out, 0xA, payload);
+                } else if (opcode == 0x2) {
+                    writeFrame(out, 0x2, answer(Hall.msgReq.parseFrom(payload)).toByteArray());
+                }
+            }
+        } catch (Exception ignored) {
+            // The client went away.
+        }
+    }
+
+    /** The reply to one game request: login gives the user, itembag one item, others an empty body. */
+    private Hall.msgRes answer(Hall.msgReq req) {
+        commands.add(req.getCmd());
+        Hall.msgRes.Builder res = Hall.msgRes.newBuilder().setCmd(req.getCmd());
+        if ("login".equals(req.getCmd())) {
+            res.setLogin(Hall.loginRes.newBuilder().setUser(Hall.User.newBuilder()
+                    .setId(USER_ID).setNickname(NICKNAME).setLevel(1).setHp(100).setMaxhp(100)));
+        } else if ("itembag".equals(req.getCmd())) {
+            res.setItembag(Hall.itembagRes.newBuilder().setMaxcount(20)
+                    .addItemlist(Hall.itemdata.newBuilder().setId(1).setName(ITEM_NAME).setCount(3)));
+        }
+        return res.build();
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+            if (c != '\r') sb.append((char) c);
+        }
+        return sb.toString();
+    }
+
+    private static void writeFrame(OutputStream out, int opcode, byte[] payload) throws IOException {
+        out.write(0x80 | opcode);
+        if (payload.length < 126) {
+            out.write(payload.length);
+        } else if (payload.length < 65536) {
+            out.write(126);
+            out.write(payload.length >>> 8);
+            out.write(payload.length & 0xFF);
+        } else {
+            out.write(127);
+            for (int i = 7; i >= 0; i--) out.write((int) ((long) payload.length >>> (8 * i)) & 0xFF);
+        }
+        out.write(payload);
+        out.flush();
+    }
+
+    @Override
+    public void close() throws IOException {
+        http.stop(0);
+        game.close();
+    }
+}
