@@ -578,9 +578,9 @@ class ConversationMessageProcessor :
                 waitRecipient.add(extra)
             }
         } else {
-            val start = receiptMid.senderId
-            val end = receiptMid.serverSeq
-            // Outside the offline pull, a receipt whose mid has a zero senderId or zero serverSeq
+            val start = receiptMid.fid
+            val end = receiptMid.serverId
+            // Outside the offline pull, a receipt whose mid has a zero fid or zero serverId
             // is dropped without sending.
             if (0L == start || 0L == end) return
             coroutine.launchIo {

@@ -112,7 +112,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 		// 检查并刷新其他消息联系人,并进行缓存
         checkUpdateUserInfo(records)
 		// 消除隐藖存在的提醒
-		RemindCompat.deleteRemindForRange(getCachedQid(), result.first().message.id(), result.last().message.id())
+		RemindCompat.deleteRemindForRange(getCachedQid(), result.first().message.key, result.last().message.key)
 
 		// This is read before the tip is inserted. The reverse puller starts from the first row
 		// and the positive puller from the last row.
@@ -135,8 +135,8 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 	 */
 	suspend fun queryMessagesNotContainForMid(mid: Long): List<MessagePayload> {
 		val result = arrayListOf<MessagePayload>()
-		val records = groupDao?.getNewerPageForGid(conversationId, mid, 20)
-			?: arrayListOf()
+		val records = (groupDao?.getNewerPageForGid(conversationId, mid, 20)
+			?: arrayListOf()).toMutableList()
 		// The list is reversed in place, so the DAO result must be a mutable list.
 		records.reverse()
 		records.forEach {
@@ -146,7 +146,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 		// 检查并刷新其他消息联系人,并进行缓存
         checkUpdateUserInfo(records)
 		// 消除隐藖存在的提醒
-		RemindCompat.deleteRemindForRange(getCachedQid(), result.first().message.id(), result.last().message.id())
+		RemindCompat.deleteRemindForRange(getCachedQid(), result.first().message.key, result.last().message.key)
 
 		if (isBelowPageSize(records.size)) {
 			// 数量不足加个提示
@@ -163,7 +163,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 
 	suspend fun queryRecordsWithSearch(appointConversationMid: Long): ArrayList<MessagePayload> {
 		val result = arrayListOf<MessagePayload>()
-		val records = groupDao?.getFromHashPage(conversationId, appointConversationMid, 20) ?: arrayListOf()
+		val records = (groupDao?.getFromHashPage(conversationId, appointConversationMid, 20) ?: arrayListOf()).toMutableList()
 		// A short page is topped up with the page before the mid, and only this combined list is
 		// reversed. A full page keeps the DAO order.
 		if (isBelowPageSize(records.size)) {
@@ -182,18 +182,18 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 			// 检查并刷新其他消息联系人,并进行缓存
             checkUpdateUserInfo(records)
 			// 消除此范围内的隐藖
-			RemindCompat.deleteRemindForRange(getCachedQid(), result.first().message.id(), result.last().message.id())
+			RemindCompat.deleteRemindForRange(getCachedQid(), result.first().message.key, result.last().message.key)
 
 			if (isBelowPageSize(result.size)) {
 				result.add(0, buildTipMessage())
 			}
-			result.findLast { it.message.type != 50002 && !ConversationHelper.isSelf(it.message.sourceId()) && it.message.receiptStatus != 2 }?.let {
+			result.findLast { it.message.type != 50002 && !ConversationHelper.isSelf(it.message.uid) && it.message.receiptStatus != 2 }?.let {
 				ConversationMessageProcessor.getInstance()
 					.receiptMsgStatus(
 						3,
 						conversationId,
 						PbMsg.MsgReceiptStatus.MRS_Read,
-						it.message.sequence(),
+						it.message.mid,
 						nextQuery = true,
 						largeGroup = isLargeGroup
 					)
@@ -233,14 +233,14 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 			// 检查并刷新其他消息联系人,并进行缓存
             checkUpdateUserInfo(records)
 			// 消除此范围内的隐藖
-			RemindCompat.deleteRemindForRange(getCachedQid(), result.first().message.id(), result.last().message.id())
+			RemindCompat.deleteRemindForRange(getCachedQid(), result.first().message.key, result.last().message.key)
 
 			if (isBelowPageSize(records.size)) {
 				result.add(0, buildTipMessage())
 			}
-			result.findLast { it.message.type != 50002 && !ConversationHelper.isSelf(it.message.sourceId()) && it.message.receiptStatus != 2 }?.let {
+			result.findLast { it.message.type != 50002 && !ConversationHelper.isSelf(it.message.uid) && it.message.receiptStatus != 2 }?.let {
 				ConversationMessageProcessor.getInstance()
-					.receiptMsgStatus(3, conversationId, PbMsg.MsgReceiptStatus.MRS_Read, it.message.sequence(), nextQuery = true, largeGroup = isLargeGroup)
+					.receiptMsgStatus(3, conversationId, PbMsg.MsgReceiptStatus.MRS_Read, it.message.mid, nextQuery = true, largeGroup = isLargeGroup)
 			}
 			if (isLargeGroup) {
 				// In a large group the rows are the latest page, which may not contain the
@@ -275,14 +275,14 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 			// 检查并刷新其他消息联系人,并进行缓存
             checkUpdateUserInfo(records)
 			// 消除此范围内的隐藖
-			RemindCompat.deleteRemindForRange(getCachedQid(), result.first().message.id(), result.last().message.id())
+			RemindCompat.deleteRemindForRange(getCachedQid(), result.first().message.key, result.last().message.key)
 
 			if (isBelowPageSize(records.size)) {
 				result.add(0, buildTipMessage())
 			}
-			result.findLast { it.message.type != 50002 && !ConversationHelper.isSelf(it.message.sourceId()) && it.message.receiptStatus != 2 }?.let {
+			result.findLast { it.message.type != 50002 && !ConversationHelper.isSelf(it.message.uid) && it.message.receiptStatus != 2 }?.let {
 				ConversationMessageProcessor.getInstance()
-					.receiptMsgStatus(3, conversationId, PbMsg.MsgReceiptStatus.MRS_Read, it.message.sequence(), nextQuery = true, largeGroup = isLargeGroup)
+					.receiptMsgStatus(3, conversationId, PbMsg.MsgReceiptStatus.MRS_Read, it.message.mid, nextQuery = true, largeGroup = isLargeGroup)
 			}
 			if (isLargeGroup) {
 				val pullMid: ByteArray = records.firstOrNull { it.key == remindMid }?.mid ?: records.first().mid
@@ -316,10 +316,10 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 			// 检查并刷新其他消息联系人,并进行缓存
             checkUpdateUserInfo(records)
 			// 消除此范围内的提醒
-			RemindCompat.deleteRemindForRange(getCachedQid(), result.first().message.id(), result.last().message.id())
+			RemindCompat.deleteRemindForRange(getCachedQid(), result.first().message.key, result.last().message.key)
 			// This is taken before the tip is inserted at index 0, so it is a real message
 			// sequence.
-			val firstMid = result.first().message.sequence()
+			val firstMid = result.first().message.mid
 
 			if (isBelowPageSize(records.size)) {
 				result.add(0, buildTipMessage())
@@ -368,8 +368,8 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 
 	suspend fun queryLastMessagesFromDatabase(): List<MessagePayload> {
 		val messages = arrayListOf<MessagePayload>()
-		val records = groupDao?.getLatestPage(conversationId, 20)
-			?: arrayListOf()
+		val records = (groupDao?.getLatestPage(conversationId, 20)
+			?: arrayListOf()).toMutableList()
 
 		records.reverse()
 		records.forEach {
@@ -379,7 +379,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 		// 检查并刷新其他消息联系人,并进行缓存
         checkUpdateUserInfo(records)
 		// 消除此范围内隐藏提醒
-		RemindCompat.deleteRemindForRange(getCachedQid(), messages.first().message.id(), messages.last().message.id())
+		RemindCompat.deleteRemindForRange(getCachedQid(), messages.first().message.key, messages.last().message.key)
 
 		val lastDbSeq = records.first().mid
 		if (isBelowPageSize(records.size)) {
@@ -416,8 +416,8 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 
 	suspend fun loadNext(cvMid: ByteArray): ArrayList<MessagePayload> {
 		val messages = arrayListOf<MessagePayload>()
-		val records = groupDao?.getNewerPageForGid(conversationId, IdUtils.midToLong(cvMid), 20)
-			?: arrayListOf()
+		val records = (groupDao?.getNewerPageForGid(conversationId, Mid.fromBytes(cvMid).hash, 20)
+			?: arrayListOf()).toMutableList()
 		if (records.isEmpty()) {
 			return messages
 		}
@@ -428,7 +428,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 		// 检查并刷新其他消息联系人,并进行缓存
         checkUpdateUserInfo(records)
 		// 消除此范围内的提醒
-		RemindCompat.deleteRemindForRange(getCachedQid(), messages.first().message.id(), messages.last().message.id())
+		RemindCompat.deleteRemindForRange(getCachedQid(), messages.first().message.key, messages.last().message.key)
 		if (isLargeGroup && records.isNotEmpty()) {
 			// asc：down
 			requirePositivePuller().pullByMid(records.last().mid)
@@ -460,7 +460,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 	suspend fun loadWithStartConversation(conversationId: Long): RecordFeedback {
 		val messages = arrayListOf<MessagePayload>()
 
-		val records = groupDao?.getLatestPage(conversationId, 20) ?: arrayListOf()
+		val records = (groupDao?.getLatestPage(conversationId, 20) ?: arrayListOf()).toMutableList()
 		records.reverse()
 
 		records.forEach {
@@ -469,7 +469,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 		// 检查并刷新其他消息联系人,并进行缓存
         checkUpdateUserInfo(records)
 		// 消除此范围内的提醒
-		RemindCompat.deleteRemindForRange(getCachedQid(), messages.first().message.id(), messages.last().message.id())
+		RemindCompat.deleteRemindForRange(getCachedQid(), messages.first().message.key, messages.last().message.key)
 
 		if (isBelowPageSize(records.size)) {
 			// 数量不足加个提示
@@ -497,7 +497,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 		if (i > 100) {
 			i = 100
 		}
-		val records = groupDao?.getLatestPage(conversationId, i)
+		val records = groupDao?.getLatestPage(conversationId, i)?.toMutableList()
 		if (records.isNullOrEmpty()) {
 			return ArrayList()
 		}
@@ -517,7 +517,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 		// 检查并刷新其他消息联系人,并进行缓存
 		checkUpdateUserInfo(list)
 		// 消除此范围内的提醒
-		RemindCompat.deleteRemindForRange(getCachedQid(), list1.first().message.id(), list1.last().message.id())
+		RemindCompat.deleteRemindForRange(getCachedQid(), list1.first().message.key, list1.last().message.key)
 		return list1
 	}
 

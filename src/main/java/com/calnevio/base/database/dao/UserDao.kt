@@ -174,7 +174,7 @@ interface UserDao : BaseDao<UserTable> {
     @WorkerThread
     fun listFriends(): List<UserTable> = getFriends()
 
-    suspend fun updateGradeRegion(uid: Long, grade: Long, region: String) = setGradeAndRegion(uid, grade, region)
+    suspend fun updateGradeRegion(uid: Long, grade: Int, region: String) = setGradeAndRegion(uid, grade.toLong(), region)
 
     suspend fun clearFriendsSuspend() = deleteFriends()
 

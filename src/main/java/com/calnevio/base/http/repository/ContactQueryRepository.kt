@@ -198,7 +198,7 @@ class ContactQueryRepository : FriendBaseRepository() {
                 if (grading.success()) {
                     val info = UserInfoExtend()
                     info.score = grading.body!!.data.score
-                    var level = ScoreGradeUtils.INSTANCE.floorScore(info.score)
+                    var level = ScoreGradeUtils.floorScore(info.score)
                     // floorScore can give a level below 1, so it is raised to 1 and every stored
                     // level is at least 1.
                     if (level < 1) {

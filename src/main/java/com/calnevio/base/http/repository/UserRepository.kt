@@ -63,7 +63,7 @@ class UserRepository : BaseUserRepository() {
                 extend.score = (response.body!! as PbUserEx.UserPubInfoQueryResponse).data.score
                 // Level is clamped to at least 1; inside this let, it is the floored score, not
                 // the member id.
-                extend.level = ScoreGradeUtils.INSTANCE.floorScore(extend.score).let {
+                extend.level = ScoreGradeUtils.floorScore(extend.score).let {
                     if (it < 1) 1 else it
                 }
                 extend.region = (response.body!! as PbUserEx.UserPubInfoQueryResponse).data.region

@@ -136,19 +136,19 @@ object NotificationHelper {
         }
         // 2. 构建 MessageContent，用于 UI 通知
         val msg: MessageContent = MessageContent(
-            fromUid = conv.fromUid,
+            uid = conv.fromUid,
             mid = conv.mid,
             key = conv.key,
-            timestamp = conv.timestamp,
+            time = conv.timestamp,
             type = conv.type,
             sendStatus = conv.sendStatus,
-            content = convert.toContainer(),
+            notification = convert.toContainer(),
         )
 
         val message: MessagePayload = MessagePayload(
-            type = 3,
-            convId = gid,
-            oneMessage = msg,
+            conversationType = 3,
+            conversationId = gid,
+            message = msg,
         )
         // Listener callbacks run on the main thread because they touch UI.
         withContext(Dispatchers.Main) {
@@ -183,7 +183,7 @@ object NotificationHelper {
 
         val convert = InviteSomebodyIntoGroupFailMeta(
             gid = gid,
-            beFrom = beFromGroup
+            failList = beFromGroup
         )
         sendGroupNotice(gid, convert, notify = true)
     }
@@ -215,7 +215,7 @@ object NotificationHelper {
             val curUserFrom = NotificationUser(
                 uid = SpUserHelper.uid,
                 name = SpUserHelper.nickname,
-                tag = ""
+                alias = ""
             )
             // 通知
             val beFromRole = GroupHelpUtils.mapRoleToCode(curMemRole)
@@ -225,15 +225,15 @@ object NotificationHelper {
                     NotificationUser(
                         uid = item.uid,
                         name = item.nickname,
-                        tag = item.showNameId
+                        alias = item.showNameId
                     )
                 )
             }
             val convert = AddMemberMeta(
                 gid = gid,
-                from = curUserFrom,
-                operateRole = beFromRole,
-                beFrom = beFromGroup
+                user = curUserFrom,
+                level = beFromRole,
+                members = beFromGroup
             )
             sendGroupNotice(gid, convert, notify = true)
         }
@@ -253,7 +253,7 @@ object NotificationHelper {
         val from = NotificationUser(
             uid = fromUid,
             name = SpUserHelper.nickname,
-            tag = ""
+            alias = ""
         )
         val convert = GroupSettingMeta(
             enableTime = enableTime,
@@ -265,7 +265,7 @@ object NotificationHelper {
         val midBytes: ByteArray = IdUtils.nextMidBytes
         // The timestamp is read back from the new mid bytes, so the stored time and the message id
         // always agree.
-        val time: Long = Mid.Companion.parse(midBytes).getTime()
+        val time: Long = Mid.parse(midBytes).time
 
         val messageBean = ConversationHelper.buildGroupNotificationTable(
             gid, fromUid, midBytes, time,
@@ -276,18 +276,18 @@ object NotificationHelper {
         // 2. 构建 MessageContent，用于 UI 通知
         val userFrom = UserCache.getOrLoad(fromUid)
         val msg = MessageContent(
-            fromUid = fromUid,
-            from = userFrom,
+            uid = fromUid,
+            user = userFrom,
             mid = midBytes,
             key = IdUtils.readLong(midBytes),
-            timestamp = messageBean.timestamp,
+            time = messageBean.timestamp,
             type = 50001,
-            content = container
+            notification = container
         )
         val message = MessagePayload(
-            type = 3,
-            convId = gid,
-            oneMessage = msg
+            conversationType = 3,
+            conversationId = gid,
+            message = msg
         )
         // Without a group row, whether passed in or loaded, the notice stays stored but no
         // listener is told, including the ban-speak state.

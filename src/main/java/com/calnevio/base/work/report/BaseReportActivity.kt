@@ -7,7 +7,7 @@ import com.calnevio.base.view.act.BaseMvvmActivity
 import com.blankj.utilcode.util.KeyboardUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.dorlarix.basic.ext.setAdapterDefaults
-import com.dorlarix.basic.ext.setLayoutManager
+import com.dorlarix.basic.ext.withLayoutManager
 import com.dorlarix.basic.utils.MediaSelectorUtil
 import com.dorlarix.basic.view.adapter.ImgSelectedAdapter
 import com.calnevio.base.view.rv.FullyGridLayoutManager
@@ -22,7 +22,7 @@ abstract class BaseReportActivity<T : ViewBinding> : BaseMvvmActivity<T>() {
 
     protected fun initAdapter(rv: RecyclerView, maxNum: Int, isSelectedAll: Boolean = true) {
         mAdapter = ImgSelectedAdapter(this, maxNum)
-        rv.setLayoutManager(FullyGridLayoutManager(this, 3, RecyclerView.VERTICAL, false))
+        rv.withLayoutManager(FullyGridLayoutManager(this, 3, RecyclerView.VERTICAL, false))
             .setAdapterDefaults(mAdapter)
         mAdapter.addClickCallback = {
             KeyboardUtils.hideSoftInput(this)

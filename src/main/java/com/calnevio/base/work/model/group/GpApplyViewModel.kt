@@ -128,7 +128,7 @@ class GpApplyViewModel : BaseViewModel() {
      */
     private suspend fun checkGroupCountLimit(): Boolean {
         // 计算用户等级
-        val grade = ScoreGradeUtils.INSTANCE.floorScore(SpUserHelper.exp.toDouble())
+        val grade = ScoreGradeUtils.floorScore(SpUserHelper.exp.toDouble())
         val useAds = SimpleUtils.shouldShowTipCount(grade)
         if (!useAds) {
             return false
@@ -215,8 +215,8 @@ class GpApplyViewModel : BaseViewModel() {
                         val info = userRes.body!!.data
                         // The score is scaled with sqrtScale before the comparison with
                         // gradeOf(jtv).
-                        val score = ScoreGradeUtils.INSTANCE.sqrtScale(info.score)
-                        val grade = ScoreGradeUtils.INSTANCE.gradeOf(jtv)
+                        val score = ScoreGradeUtils.sqrtScale(info.score)
+                        val grade = ScoreGradeUtils.gradeOf(jtv)
                         if (score >= grade) {
                             applyImgCode(gid, isMini, answer)
                         } else {
