@@ -177,6 +177,14 @@ object Constants : BasicConstants() {
     }
 
     /**
+     * The bell the user chose (findBellByTag with the stored tag), under the names the
+     * notification builders call.
+     */
+    fun getBellConfig(): BellsBean = findBellByTag()
+
+    fun getBellsConfig(): BellsBean = findBellByTag()
+
+    /**
      * 选择的范围0到7
      */
     private val chooseRange = (0..7)
@@ -538,6 +546,8 @@ object Constants : BasicConstants() {
      * Its names are resolved at that moment and are not rebuilt afterwards.
      */
     val statusData: LinkedHashMap<String, UserStatusBean> by userStatusLazy
+
+    fun getUserStatusMap(): LinkedHashMap<String, UserStatusBean> = statusData
 
     /**
      * Returns true only when at least idleThreshold has passed since userId2 and mainFlag is also

@@ -1,13 +1,14 @@
 package com.fennenex.lib_ganghood.net.delegate
 
 import com.calnevio.jh.Hall
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Fans each callback out to every registered delegate, in registration order.
  */
 class MessageDelegateObservable : MessageDelegate {
 
-    private val delegates = mutableListOf<MessageDelegate>()
+    private val delegates = CopyOnWriteArrayList<MessageDelegate>()
 
     companion object {
         private var instance: MessageDelegateObservable? = null
@@ -46,8 +47,8 @@ class MessageDelegateObservable : MessageDelegate {
     }
 
     override fun onMessage(msg: Hall.msgRes) {
-        // Delegates must not add or remove delegates from inside a callback, or the list iterator
-        // throws ConcurrentModificationException.
+        // Each loop walks a snapshot, so a delegate may add or remove delegates from inside a
+        // callback; the change applies to the next event.
         for (delegate in delegates) {
             delegate.onMessage(msg)
         }

@@ -1,0 +1,61 @@
+package com.calnevio.base.database
+
+import androidx.test.core.app.ApplicationProvider
+import com.calnevio.base.database.entity.AccountManageTable
+import com.calnevio.base.database.entity.ConversationSingleTable
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The user's message database and the account database, opened by DbRoom through the WCDB
+ * stand-in on Robolectric's SQLite.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DbRoomTest {
+
+    @Before
+    fun setUp() {
+        DbRoom.setAppContext(ApplicationProvider.getApplicationContext())
+    }
+
+    private fun message(text: String) = ConversationSingleTable(
+        key = 1001L, mid = byteArrayOf(1, 2, 3), owner = 7L, fromUid = 7L, toUid = 42L,
+        mt = 1, type = 1, textContent = text
+    )
+
+    /**
+     * A single-chat message saved in user 42's database comes back by its hash and in the
+     * owner's recent page; saving the same hash again keeps the stored row (INSERT OR IGNORE).
+     */
+    @Test
+    fun messageSavedAndReadBack() = runBlocking {
+        val dao = DbRoom.getDatabase(42L)!!.conversationSingleDao()
+        dao.insertSuspend(message("hello"))
+        dao.insertSuspend(message("again"))
+
+        val stored = dao.getUnburnedByHash(1001L)
+        assertEquals("hello", stored?.textContent)
+        assertEquals(listOf(1001L), dao.queryRecentMessages(7L, 10).map { it.key })
+        assertNull(DbRoom.getDatabase(0L))
+    }
+
+    /**
+     * Accounts come back newest login first; only those that logged in strictly before a time
+     * count as stale, and an unknown uid reads as null.
+     */
+    @Test
+    fun accountsListedByLastLogin() = runBlocking {
+        val dao = Dao.getAccountManageDao()
+        dao.insertSuspend(AccountManageTable(uid = 1L, lastLoginTm = 100L, token = "a"))
+        dao.insertSuspend(AccountManageTable(uid = 2L, lastLoginTm = 200L, token = "b"))
+
+        assertEquals(listOf(2L, 1L), dao.loadRecentAccounts(5).map { it.uid })
+        assertEquals(listOf(1L), dao.getAccountsLoggedInBefore(200L).map { it.uid })
+        assertNull(dao.getAccountByUid(3L))
+    }
+}

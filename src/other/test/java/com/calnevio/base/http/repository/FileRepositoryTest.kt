@@ -1,0 +1,42 @@
+package com.calnevio.base.http.repository
+
+import android.util.Base64
+import com.calnevio.base.http.LocalServer
+import com.calnevio.base.http.LocalServer.reply
+import com.dorlarix.im.PbHttp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FileRepositoryTest {
+    private val server = LocalServer.server
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @Test
+    fun uploadPostsTheFileWithItsMetaToTheStore() = runBlocking {
+        val file = folder.newFile("a.jpg").apply { writeBytes("picture".toByteArray()) }
+        val stored = PbHttp.UploadFileMeta.newBuilder().setId("f1").setMd5("m")
+        server.enqueue(reply(PbHttp.UploadFileQueryResponse.newBuilder().setBucket("b").addMetas(stored).build()))
+        val result = FileRepository().uploadFile(file, "jpg", PbHttp.FileUsages.FU_Avatar)!!
+
+        val request = server.takeRequest()
+        assertEquals("/user/store/upload", request.path)
+        // The full upload address travels in needModifyUrl only as far as the call factory.
+        assertNull(request.getHeader("needModifyUrl"))
+        val metas = PbHttp.UploadFileMetas.parseFrom(
+            Base64.decode(request.getHeader("Files-Meta"), Base64.URL_SAFE or Base64.NO_WRAP))
+        assertEquals(PbHttp.FileUsages.FU_Avatar, metas.usage)
+        assertEquals(7L, metas.getMetas(0).total)
+        assertTrue(request.body.readUtf8().contains("picture"))
+        assertEquals("oss://b/f1", result.body!!.realPath)
+    }
+}

@@ -1,0 +1,26 @@
+package com.calnevio.base.repository
+
+import com.calnevio.base.http.LocalServer
+import com.calnevio.base.http.LocalServer.reply
+import com.dorlarix.im.PbSignIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LotteryRepositoryTest {
+    private val server = LocalServer.server
+
+    @Test
+    fun spinningTheWheelDrawsOnTheMomentServer() = runBlocking {
+        server.enqueue(reply(PbSignIn.MomentDoDialQueryResponse.newBuilder().setId(7).build()))
+        val result = LotteryRepository().lotteryDo(PbSignIn.MomentDialGroup.SignDialGroup)
+        val request = server.takeRequest()
+        assertEquals("/moment/do/dial", request.path)
+        assertEquals(PbSignIn.MomentDialGroup.SignDialGroup,
+            PbSignIn.MomentDoDialQuery.parseFrom(request.body.readByteArray()).group)
+        assertEquals(7L, result.body!!.id)
+    }
+}
