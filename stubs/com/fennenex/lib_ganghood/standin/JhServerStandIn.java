@@ -27,6 +27,8 @@ public final class JhServerStandIn implements AutoCloseable {
     public static final String NICKNAME = "少侠";
     /** The one item in the bag. */
     public static final String ITEM_NAME = "金疮药";
+    /** Why every purchase is refused. */
+    public static final String BUY_REFUSED = "银两不足";
 
     private final HttpServer http;
     private final ServerSocket game;
@@ -120,7 +122,10 @@ public final class JhServerStandIn implements AutoCloseable {
         }
     }
 
-    /** The reply to one game request: login gives the user, itembag one item, others an empty body. */
+    /**
+     * The reply to one game request: login gives the user, itembag one item, buy an error code,
+     * others an empty body.
+     */
     private Hall.msgRes answer(Hall.msgReq req) {
         commands.add(req.getCmd());
         Hall.msgRes.Builder res = Hall.msgRes.newBuilder().setCmd(req.getCmd());
@@ -130,6 +135,8 @@ public final class JhServerStandIn implements AutoCloseable {
         } else if ("itembag".equals(req.getCmd())) {
             res.setItembag(Hall.itembagRes.newBuilder().setMaxcount(20)
                     .addItemlist(Hall.itemdata.newBuilder().setId(1).setName(ITEM_NAME).setCount(3)));
+        } else if ("buy".equals(req.getCmd())) {
+            res.setErrcode(Hall.errcode.newBuilder().setCode(1).setDes(BUY_REFUSED));
         }
         return res.build();
     }

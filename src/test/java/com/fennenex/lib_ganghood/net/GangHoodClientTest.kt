@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Entering the game: the HTTP login gives the game server's address and token, the game socket
- * logs in with them on open, and a request then gets its reply through the same socket.
+ * logs in with them on open, and a request then gets its reply through the same socket; a reply
+ * carrying an error code reaches the caller as a failure.
  */
 @RunWith(RobolectricTestRunner::class)
 class GangHoodClientTest {
@@ -28,18 +29,23 @@ class GangHoodClientTest {
         GameWebSocketManager.getInstance().closeSocket()
     }
 
-    @Test
-    fun logsInOverHttpThenPlaysOneRoundOnTheGameSocket() {
+    /** Logs in over HTTP and on the game socket, as entering the game does. */
+    private fun enterGame(): JhServerStandIn {
         JhTestHost.init()
         val server = JhTestHost.server
-
         val login = runBlocking { GangHoodClient.loginWithData(JhTestHost.GAME_TOKEN) }
         assertTrue(login.success())
         assertTrue(server.logins.last().contains("data=${JhTestHost.GAME_TOKEN}"))
+        UserConfig.setUser(null)
         UserConfig.saveAccount(login.body)
-
         GameWebSocketManager.getInstance().connect()
         JhTestHost.awaitMain { UserConfig.getUser() != null }
+        return server
+    }
+
+    @Test
+    fun logsInOverHttpThenPlaysOneRoundOnTheGameSocket() {
+        val server = enterGame()
         assertEquals(JhServerStandIn.USER_ID, UserConfig.getUser()!!.id)
 
         var bag: Hall.itembagRes? = null
@@ -55,5 +61,22 @@ class GangHoodClientTest {
         JhTestHost.awaitMain { bag != null }
         assertEquals(JhServerStandIn.ITEM_NAME, bag!!.getItemlist(0).name)
         assertEquals(listOf("login", "itembag"), server.commands.takeLast(2))
+    }
+
+    @Test
+    fun aReplyWithAnErrorCodeFailsWithItsDescription() {
+        enterGame()
+        var failure: String? = null
+        NetApiGame.getInstance().buy(1, 1, object : MsgResCallBack {
+            override fun requestSuccess(res: Hall.msgRes) {
+                fail("a refused purchase succeeded")
+            }
+
+            override fun requestFailed(message: String) {
+                failure = message
+            }
+        })
+        JhTestHost.awaitMain { failure != null }
+        assertEquals(JhServerStandIn.BUY_REFUSED, failure)
     }
 }
