@@ -209,7 +209,7 @@ class SplashGangHoodActivity : BaseJhActivity(), MessageDelegate {
                     val result = GsonUtils.fromJson<ConfigModel>(
                         msgRes.getconfig.content,
                         object :
-                            TypeToken<ConfigModel?>() {}.type
+                            TypeToken<ConfigModel>() {}.type
                     )
                     val s = GsonUtils.toJson(result.sect)
                     UserConfig.sectList = s
