@@ -1,0 +1,337 @@
+// Replacement for the app's backend, which does not exist here: the HTTP API of ImServer, the
+// paths of ApiMain that sign-up, SRP login, profile, config, friends, groups and uploads use.
+// Bodies are protobuf; the result code goes into the Code header and the URL-encoded reason into
+// the Error header, as the client's ApiUtils reads them. /user/ paths check the Token header the
+// client's MainRequestInterceptor builds from the socket login token.
+package com.calnevio.server;
+
+import com.calnevio.srp.sdk.RSPExKt;
+import com.calnevio.srp.sdk.SRPGroup;
+import com.calnevio.srp.sdk.SRPServer;
+import com.dorlarix.im.PbFriend;
+import com.dorlarix.im.PbGroup;
+import com.dorlarix.im.PbHttp;
+import com.dorlarix.im.PbMoment;
+import com.dorlarix.im.PbSys;
+import com.dorlarix.im.PbTypes;
+import com.dorlarix.im.PbUser;
+import com.dorlarix.im.PbUserEx;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+
+final class HttpApi implements AutoCloseable {
+
+    /** Answers one request; [me] is the caller of a /user/ path, null on /guest/ paths. */
+    private interface Handler {
+        MessageLite handle(byte[] body, Store.Account me, HttpExchange exchange) throws InvalidProtocolBufferException;
+    }
+
+    private static final String BUCKET = "store";
+    private final Store store;
+    private final SocketGateway gateway;
+    private final HttpServer http;
+    private final SRPServer srp = new SRPServer(SRPGroup.Companion.createDefaultGroup());
+    private final Map<String, Handler> handlers = new HashMap<>();
+
+    HttpApi(Store store, SocketGateway gateway, int port) throws IOException {
+        this.store = store;
+        this.gateway = gateway;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        http.createContext("/", this::serve);
+        handlers.put("/guest/config/info", (b, me, ex) -> config(PbSys.SysConfigQuery.parseFrom(b)));
+        handlers.put("/v2/guest/sys/SysImHostsQuery", (b, me, ex) -> PbSys.SysImHostsQueryResponse.newBuilder()
+                .addHosts(PbSys.SysImHost.newBuilder().setName("gw.im")
+                        .addAddrs(PbSys.SysImAddr.newBuilder().setAddr("127.0.0.1").setPort(gateway.port()))).build());
+        handlers.put("/v2/guest/user/UserHostQuery", (b, me, ex) ->
+                PbUserEx.UserHostQueryResponse.newBuilder().setHost(gateway.address()).build());
+        handlers.put("/v2/guest/sys/SysTimeQuery", (b, me, ex) ->
+                PbSys.SysTimeQueryResponse.newBuilder().setV(System.currentTimeMillis()).build());
+        handlers.put("/guest/user/signup", (b, me, ex) -> signUp(PbUser.UserSignUpQuery.parseFrom(b)));
+        handlers.put("/v2/guest/user/UserSignUpQueryV0", (b, me, ex) -> signUp(PbUser.UserSignUpQuery.parseFrom(b)));
+        handlers.put("/v2/guest/user/UserSrp1Query", (b, me, ex) -> srp1(PbUser.UserSrp1Query.parseFrom(b)));
+        handlers.put("/v2/guest/user/LoginWithSignQuery", (b, me, ex) -> loginWithSign(PbUser.LoginWithSignQuery.parseFrom(b)));
+        handlers.put("/user/passwords/set", (b, me, ex) -> setPassword(me, PbUser.UserPasswordsSetQuery.parseFrom(b)));
+        handlers.put("/user/info", (b, me, ex) -> userInfo(PbUser.UserInfoQuery.parseFrom(b)));
+        handlers.put("/user/info/basic/modify", (b, me, ex) -> modifyInfo(me, PbUser.UserBasicInfoModifyQuery.parseFrom(b)));
+        handlers.put("/user/friend/apply", (b, me, ex) -> applyFriend(me, PbFriend.FriendApplyQuery.parseFrom(b)));
+        handlers.put("/user/friend/applylist", (b, me, ex) -> applyList(me, PbFriend.FriendApplyInfoListQuery.parseFrom(b)));
+        handlers.put("/user/friend/add", (b, me, ex) -> addFriend(me, PbFriend.FriendAddQuery.parseFrom(b)));
+        handlers.put("/user/friend/list", (b, me, ex) -> friendList(me, PbFriend.FriendInfoListQuery.parseFrom(b)));
+        handlers.put("/user/group/create", (b, me, ex) -> createGroup(me, PbGroup.GroupCreateQuery.parseFrom(b)));
+        handlers.put("/user/store/upload", this::upload);
+        handlers.put("/moment/pkg/info/check", (b, me, ex) -> {
+            throw new Store.Refusal(403, "Payments are not served");
+        });
+        http.start();
+    }
+
+    int port() {
+        return http.getAddress().getPort();
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if (path.startsWith("/guest/stores/")) {
+            byte[] file;
+            synchronized (store) {
+                file = store.files.get(path.substring("/guest/stores/".length()));
+            }
+            send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file);
+            return;
+        }
+        Handler handler = handlers.get(path);
+        if (handler == null) {
+            send(exchange, 404, new byte[0]);
+            return;
+        }
+        byte[] reply = new byte[0];
+        try {
+            synchronized (store) {
+                Store.Account me = path.startsWith("/guest/") || path.startsWith("/v2/guest/") ? null : caller(exchange.getRequestHeaders());
+                reply = handler.handle(body, me, exchange).toByteArray();
+            }
+            exchange.getResponseHeaders().add("Code", "200");
+        } catch (Store.Refusal refusal) {
+            exchange.getResponseHeaders().add("Code", String.valueOf(refusal.code));
+            exchange.getResponseHeaders().add("Error", URLEncoder.encode(refusal.getMessage(), StandardCharsets.UTF_8));
+        } catch (InvalidProtocolBufferException | RuntimeException e) {
+            exchange.getResponseHeaders().add("Code", "400");
+            exchange.getResponseHeaders().add("Error", URLEncoder.encode(String.valueOf(e.getMessage()), StandardCharsets.UTF_8));
+        }
+        exchange.getResponseHeaders().add("Content-Type", "application/x-protobuf");
+        send(exchange, 200, reply);
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The user whose Token header is md5(Timestamp + "TokenIM" + token + X-Nonce). */
+    private Store.Account caller(Headers headers) {
+        Store.Account account;
+        try {
+            account = store.account(Long.parseLong(String.valueOf(headers.getFirst("Uid"))));
+        } catch (NumberFormatException | Store.Refusal e) {
+            throw new Store.Refusal(401, "Not logged in");
+        }
+        if (!Store.tokenMatches(account, headers.getFirst("Timestamp"), headers.getFirst("X-Nonce"), headers.getFirst("Token"))) {
+            throw new Store.Refusal(401, "Not logged in");
+        }
+        return account;
+    }
+
+    private PbSys.SysConfigQueryResponse config(PbSys.SysConfigQuery query) {
+        PbSys.SysConfigQueryResponse.Builder reply = PbSys.SysConfigQueryResponse.newBuilder();
+        for (String name : query.getNamesList()) {
+            String value = store.config.get(name);
+            if (value != null) reply.addData(PbSys.SysConfigInfo.newBuilder().setName(name).setCs(value));
+        }
+        return reply.build();
+    }
+
+    /** Account sign-up: a new account and a sign to log it in on the socket; it sets its password next. */
+    private PbUser.UserSignUpQueryResponse signUp(PbUser.UserSignUpQuery query) {
+        if (query.getType() != PbUser.UserSignUpType.USUT_NameSrpSV) {
+            throw new Store.Refusal(400, "Only account sign-up is served, not phone codes");
+        }
+        Store.Account account = store.signUp();
+        return PbUser.UserSignUpQueryResponse.newBuilder().setUid(account.uid).setXid(account.xid)
+                .setAddr(gateway.address()).setSign(store.issueSign(account.uid)).build();
+    }
+
+    /** Stores the SRP salt and verifier of a password the account has not set yet. */
+    private PbUser.UserPasswordsSetQueryResponse setPassword(Store.Account me, PbUser.UserPasswordsSetQuery query) {
+        int which = query.getSwitchValue();
+        if (me.srp.containsKey(which)) throw new Store.Refusal(403, "This password is set already");
+        if (query.getSrp().getV().isEmpty()) throw new Store.Refusal(400, "No verifier");
+        me.srp.put(which, query.getSrp());
+        return PbUser.UserPasswordsSetQueryResponse.getDefaultInstance();
+    }
+
+    /** SRP step 1: B from the account's verifier, the session key kept for step 2. */
+    private PbUser.UserSrp1QueryResponse srp1(PbUser.UserSrp1Query query) {
+        Store.Account account = store.byXid(query.getXid());
+        PbUser.SrpInfo info = account.srp.get(query.getSwitchValue());
+        if (info == null) throw new Store.Refusal(400, "No password set");
+        BigInteger a = new BigInteger(1, query.getCA().toByteArray());
+        if (a.mod(SRPGroup.Companion.createDefaultGroup().getModulus()).signum() == 0) throw new Store.Refusal(400, "Bad A");
+        SRPServer.GroupHandshake handshake = srp.computeHandshake(a, new BigInteger(1, info.getV().toByteArray()));
+        account.srpKey = handshake.getSessionKey();
+        return PbUser.UserSrp1QueryResponse.newBuilder().setUid(account.uid).setR(PbUser.UserSrp1Result.newBuilder()
+                .setCi(info.getI()).setCs(info.getS())
+                .setSb(ByteString.copyFrom(RSPExKt.toTrimmedUnsignedBytes(handshake.getServerPublic())))
+                .setK(ByteString.copyFrom(store.randomBytes(16)))).build();
+    }
+
+    /** SRP step 2: the client's key must match the one of step 1; it gets a sign for the socket login. */
+    private PbUser.LoginWithSignQueryResponse loginWithSign(PbUser.LoginWithSignQuery query) {
+        if (query.getSt() != PbUser.UserLoginSignTypes.ULST_UserPassword) {
+            throw new Store.Refusal(400, "Only password login is served");
+        }
+        Store.Account account = store.account(query.getUid());
+        BigInteger key = account.srpKey;
+        account.srpKey = null;
+        if (key == null || !key.equals(new BigInteger(1, query.getSrp2().getCK().toByteArray()))) {
+            throw new Store.Refusal(401, "Wrong password");
+        }
+        return PbUser.LoginWithSignQueryResponse.newBuilder().setUid(account.uid).setAddr(gateway.address())
+                .setSign(store.issueSign(account.uid)).setUser(account.info()).setTm(System.currentTimeMillis()).build();
+    }
+
+    private PbUser.UserInfoQueryResponse userInfo(PbUser.UserInfoQuery query) {
+        PbUser.UserInfoQueryResponse.Builder reply = PbUser.UserInfoQueryResponse.newBuilder();
+        for (long uid : query.getUidsList()) {
+            Store.Account account = store.accounts.get(uid);
+            if (account != null) reply.addData(account.info());
+        }
+        return reply.build();
+    }
+
+    /** Each field given (the last value of its list) replaces the profile's; n counts them. */
+    private PbUser.UserBasicInfoModifyQueryResponse modifyInfo(Store.Account me, PbUser.UserBasicInfoModifyQuery query) {
+        int n = 0;
+        if (query.getAvatarCount() > 0) { me.avatar = query.getAvatar(query.getAvatarCount() - 1); n++; }
+        if (query.getNameCount() > 0) { me.name = query.getName(query.getNameCount() - 1); n++; }
+        if (query.getGenderCount() > 0) { me.gender = query.getGender(query.getGenderCount() - 1); n++; }
+        if (query.getBirthdayCount() > 0) { me.birthday = query.getBirthday(query.getBirthdayCount() - 1); n++; }
+        if (query.getSignatureCount() > 0) { me.signature = query.getSignature(query.getSignatureCount() - 1); n++; }
+        if (n > 0) me.mtm = System.currentTimeMillis();
+        return PbUser.UserBasicInfoModifyQueryResponse.newBuilder().setN(n).build();
+    }
+
+    /** A friend request to uid (renewed if sent before), with a notice 1537 to them. */
+    private PbFriend.FriendApplyQueryResponse applyFriend(Store.Account me, PbFriend.FriendApplyQuery query) {
+        Store.Account to = store.account(query.getUid());
+        if (to.uid == me.uid) throw new Store.Refusal(400, "Cannot befriend oneself");
+        if (me.friends.containsKey(to.uid)) {
+            return PbFriend.FriendApplyQueryResponse.newBuilder().setStatus(PbFriend.FriendApplyStatus.FAS_Added_VALUE).build();
+        }
+        Map<Long, Store.Apply> mine = store.applies.computeIfAbsent(to.uid, k -> new HashMap<>());
+        Store.Apply old = mine.put(me.uid, new Store.Apply(me.uid, query.getSm().toByteString()));
+        gateway.notice(me.uid, to.uid, 1537, PbFriend.FriendApplyQueryEvent.getDefaultInstance());
+        return PbFriend.FriendApplyQueryResponse.newBuilder().setOld(old != null).setN(mine.size()).build();
+    }
+
+    private PbFriend.FriendApplyInfoListQueryResponse applyList(Store.Account me, PbFriend.FriendApplyInfoListQuery query) {
+        PbFriend.FriendApplyInfoListQueryResponse.Builder reply = PbFriend.FriendApplyInfoListQueryResponse.newBuilder();
+        for (Store.Apply apply : store.applies.getOrDefault(me.uid, Map.of()).values()) {
+            if (apply.mtm > query.getMtm()) {
+                reply.addData(PbFriend.FriendApplyInfo.newBuilder().setFid(apply.from).setCtm(apply.ctm)
+                        .setMtm(apply.mtm).setStatus(apply.status).setSm(apply.sm));
+            }
+        }
+        return reply.build();
+    }
+
+    /** Answers the request fid sent me: FAS_Added makes both friends and sends them notice 1538. */
+    private PbFriend.FriendAddQueryResponse addFriend(Store.Account me, PbFriend.FriendAddQuery query) {
+        Store.Apply apply = store.applies.getOrDefault(me.uid, Map.of()).get(query.getFid());
+        if (apply == null) throw new Store.Refusal(404, "No friend request from " + query.getFid());
+        apply.status = query.getStatusValue();
+        apply.mtm = System.currentTimeMillis();
+        if (query.getStatus() == PbFriend.FriendApplyStatus.FAS_Added) {
+            me.friends.put(apply.from, apply.mtm);
+            store.account(apply.from).friends.put(me.uid, apply.mtm);
+            gateway.notice(me.uid, apply.from, 1538, PbFriend.FriendAddQueryEvent.getDefaultInstance());
+        }
+        return PbFriend.FriendAddQueryResponse.getDefaultInstance();
+    }
+
+    private PbFriend.FriendInfoListQueryResponse friendList(Store.Account me, PbFriend.FriendInfoListQuery query) {
+        PbFriend.FriendInfoListQueryResponse.Builder reply = PbFriend.FriendInfoListQueryResponse.newBuilder();
+        for (Map.Entry<Long, Long> friend : me.friends.entrySet()) {
+            Store.Account account = store.account(friend.getKey());
+            long mtm = Math.max(friend.getValue(), account.mtm);
+            if (mtm > query.getMtm()) {
+                reply.addData(PbFriend.FriendInfo.newBuilder().setFid(account.uid).setName(account.name)
+                        .setCtm(friend.getValue()).setMtm(mtm));
+            }
+        }
+        return reply.build();
+    }
+
+    /** A group of the caller and the existing users named; each member gets notice 1281. */
+    private PbGroup.GroupCreateQueryResponse createGroup(Store.Account me, PbGroup.GroupCreateQuery query) {
+        Store.Group group = store.createGroup(me.uid, query.getName(), query.getAvatar());
+        group.members.add(me.uid);
+        PbGroup.GroupCreateQueryResponse.Builder reply = PbGroup.GroupCreateQueryResponse.newBuilder();
+        for (PbTypes.IdName member : query.getMemsList()) {
+            if (store.accounts.containsKey(member.getId())) group.members.add(member.getId());
+            else reply.addNonmems(PbTypes.IdTagName.newBuilder().setId(member.getId()).setName(member.getName()));
+        }
+        PbGroup.GroupInfo info = PbGroup.GroupInfo.newBuilder().setGid(group.gid).setName(group.name)
+                .setAvatar(group.avatar).setUid(group.owner).setCtm(group.ctm).setMtm(group.ctm).build();
+        PbGroup.GroupCreateQueryEvent.Builder event = PbGroup.GroupCreateQueryEvent.newBuilder().setGroup(info);
+        for (long uid : group.members) event.addMems(PbTypes.IdName.newBuilder().setId(uid).setName(store.account(uid).name));
+        for (long uid : group.members) if (uid != me.uid) gateway.notice(me.uid, uid, 1281, event.build());
+        return reply.setGroup(info).build();
+    }
+
+    /**
+     * Stores the one multipart file under each meta of the Files-Meta header (base64url
+     * UploadFileMetas); an append meta adds it to the file of its appendid.
+     */
+    private PbHttp.UploadFileQueryResponse upload(byte[] body, Store.Account me, HttpExchange exchange) throws InvalidProtocolBufferException {
+        String meta = String.valueOf(exchange.getRequestHeaders().getFirst("Files-Meta")).replaceAll("\\s", "");
+        PbHttp.UploadFileMetas metas = PbHttp.UploadFileMetas.parseFrom(Base64.getUrlDecoder().decode(meta));
+        byte[] data = multipartFile(body, String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")));
+        PbHttp.UploadFileQueryResponse.Builder reply = PbHttp.UploadFileQueryResponse.newBuilder().setBucket(BUCKET)
+                .addAddrs("http://127.0.0.1:" + port());
+        for (PbHttp.UploadFileMeta each : metas.getMetasList()) {
+            String id = each.getAppend() && !each.getAppendid().isEmpty() ? each.getAppendid()
+                    : new BigInteger(1, store.randomBytes(12)).toString(16);
+            byte[] old = each.getAppend() ? store.files.getOrDefault(BUCKET + "/" + id, new byte[0]) : new byte[0];
+            byte[] joined = Arrays.copyOf(old, old.length + data.length);
+            System.arraycopy(data, 0, joined, old.length, data.length);
+            store.files.put(BUCKET + "/" + id, joined);
+            reply.addMetas(each.toBuilder().setId(id));
+        }
+        return reply.build();
+    }
+
+    /** The content of the first part of a multipart/form-data body. */
+    private static byte[] multipartFile(byte[] body, String contentType) {
+        int at = contentType.indexOf("boundary=");
+        if (at < 0) throw new Store.Refusal(400, "Not multipart");
+        String boundary = contentType.substring(at + 9).replace("\"", "");
+        int start = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), indexOf(body, ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1), 0));
+        int end = start < 0 ? -1 : indexOf(body, ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1), start + 4);
+        if (end < 0) throw new Store.Refusal(400, "Broken multipart body");
+        return Arrays.copyOfRange(body, start + 4, end);
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        if (from < 0) return -1;
+        outer:
+        for (int i = from; i <= data.length - part.length; i++) {
+            for (int j = 0; j < part.length; j++) if (data[i + j] != part[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+}

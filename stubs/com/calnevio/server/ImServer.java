@@ -1,0 +1,52 @@
+// Replacement for the app's backend, which does not exist here: an HTTP API and an IM socket on
+// 127.0.0.1 that keep accounts, profiles, friends, groups, messages, receipts and uploads in
+// memory and relay messages between logged-in users. Port 0 picks any free port; the ports in use
+// are readable. Tests start and close it; main() runs it until the process ends.
+package com.calnevio.server;
+
+import java.io.IOException;
+import java.util.Map;
+
+public final class ImServer implements AutoCloseable {
+    private final Store store = new Store();
+    private final SocketGateway gateway;
+    private final HttpApi http;
+
+    public ImServer(int httpPort, int socketPort) throws IOException {
+        gateway = new SocketGateway(store, socketPort);
+        http = new HttpApi(store, gateway, httpPort);
+    }
+
+    public int httpPort() {
+        return http.port();
+    }
+
+    public int socketPort() {
+        return gateway.port();
+    }
+
+    /** Base url of the HTTP API, e.g. "http://127.0.0.1:1234". */
+    public String httpUrl() {
+        return "http://127.0.0.1:" + httpPort();
+    }
+
+    /** Sets a config file that /guest/config/info hands out under [name]. */
+    public void putConfig(String name, String content) {
+        synchronized (store) {
+            store.config.put(name, content);
+        }
+    }
+
+    @Override
+    public void close() throws IOException {
+        http.close();
+        gateway.close();
+    }
+
+    /** Arguments: the HTTP port and the socket port (both 0, any free port, when left out). */
+    public static void main(String[] args) throws IOException {
+        ImServer server = new ImServer(args.length > 0 ? Integer.parseInt(args[0]) : 0,
+                args.length > 1 ? Integer.parseInt(args[1]) : 0);
+        System.out.println("HTTP " + server.httpUrl() + "  IM tcp://127.0.0.1:" + server.socketPort());
+    }
+}

@@ -1,0 +1,264 @@
+// Replacement for the app's backend, which does not exist here: the IM socket of ImServer. Frames
+// as com.calnevio.socket writes them (a 4-byte length, the 18-byte header, a protobuf body); it
+// answers ping (1), heartbeat (2), login (257), sign-out (305), messages (513), receipts (514)
+// and the offline query (515), and pushes new messages and notices (fid 513) to logged-in users.
+package com.calnevio.server;
+
+import com.dorlarix.im.PbMsg;
+import com.dorlarix.im.PbSys;
+import com.dorlarix.im.PbTypes;
+import com.dorlarix.im.PbUser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class SocketGateway implements AutoCloseable {
+    /** Message type and 4-byte mm of a notice, as the client's ConversationDispatcher reads them. */
+    private static final int NOTICE_MT = 36;
+
+    private final Store store;
+    private final ServerSocket server;
+    /** Logged-in uid to its connection. */
+    private final Map<Long, Connection> online = new ConcurrentHashMap<>();
+
+    SocketGateway(Store store, int port) throws IOException {
+        this.store = store;
+        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        Thread acceptor = new Thread(this::acceptLoop, "im-gateway");
+        acceptor.setDaemon(true);
+        acceptor.start();
+    }
+
+    int port() {
+        return server.getLocalPort();
+    }
+
+    /** The address the HTTP host queries name for the socket. */
+    String address() {
+        return "tcp://127.0.0.1:" + port();
+    }
+
+    @Override
+    public void close() throws IOException {
+        server.close();
+        for (Connection connection : online.values()) connection.socket.close();
+    }
+
+    private final class Connection {
+        final Socket socket;
+        final DataOutputStream out;
+        long uid;
+
+        Connection(Socket socket) throws IOException {
+            this.socket = socket;
+            out = new DataOutputStream(socket.getOutputStream());
+        }
+
+        /** Writes one frame; tp 1 answers a request, tp 0 is a push. */
+        synchronized void write(int tp, int qid, int fid, int code, byte[] body) {
+            try {
+                out.writeInt(18 + body.length);
+                out.writeShort(0x1615);
+                out.writeShort(1);
+                out.writeByte(tp);
+                out.writeByte(0);
+                out.writeInt(qid);
+                out.writeInt(fid);
+                out.writeInt(code);
+                out.write(body);
+                out.flush();
+            } catch (IOException e) {
+                drop(this);
+            }
+        }
+    }
+
+    private void acceptLoop() {
+        while (!server.isClosed()) {
+            try {
+                Socket socket = server.accept();
+                Thread reader = new Thread(() -> serve(socket), "im-connection");
+                reader.setDaemon(true);
+                reader.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket socket) {
+        Connection connection;
+        try {
+            connection = new Connection(socket);
+        } catch (IOException e) {
+            return;
+        }
+        try (DataInputStream in = new DataInputStream(socket.getInputStream())) {
+            while (true) {
+                int length = in.readInt();
+                byte[] frame = new byte[length];
+                in.readFully(frame);
+                ByteBuffer header = ByteBuffer.wrap(frame);
+                int qid = header.getInt(6), fid = header.getInt(10);
+                byte[] body = java.util.Arrays.copyOfRange(frame, 18, length);
+                int code = 200;
+                MessageLite reply;
+                synchronized (store) {
+                    try {
+                        reply = handle(connection, fid, body);
+                    } catch (Store.Refusal refusal) {
+                        code = refusal.code;
+                        reply = null;
+                    } catch (InvalidProtocolBufferException e) {
+                        code = 400;
+                        reply = null;
+                    } catch (RuntimeException e) {
+                        code = 500;
+                        reply = null;
+                    }
+                }
+                connection.write(1, qid, fid, code, reply == null ? new byte[0] : reply.toByteArray());
+            }
+        } catch (IOException e) {
+            drop(connection);
+        }
+    }
+
+    private void drop(Connection connection) {
+        if (connection.uid != 0) online.remove(connection.uid, connection);
+        try {
+            connection.socket.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private MessageLite handle(Connection connection, int fid, byte[] body) throws InvalidProtocolBufferException {
+        switch (fid) {
+            case 1:
+                return PbSys.SysPingQueryResponse.getDefaultInstance();
+            case 2:
+                return PbSys.SysHeartBeatQuery.getDefaultInstance();
+            case 257:
+                return login(connection, PbUser.UserLoginQuery.parseFrom(body));
+            default:
+                break;
+        }
+        if (connection.uid == 0) throw new Store.Refusal(401, "Not logged in");
+        Store.Account me = store.account(connection.uid);
+        switch (fid) {
+            case 305:
+                online.remove(me.uid, connection);
+                connection.uid = 0;
+                return PbUser.UserSignOutQueryResponse.getDefaultInstance();
+            case 513:
+                return send(me, PbMsg.MsgMessageToQuery.parseFrom(body));
+            case 514:
+                return receipt(me, PbMsg.MsgStatusReceiptQuery.parseFrom(body));
+            case 515:
+                return offline(me, PbMsg.MsgOfflineQuery.parseFrom(body));
+            default:
+                throw new Store.Refusal(404, "Request " + fid + " is not served");
+        }
+    }
+
+    /** Logs in by a sign from the HTTP login or sign-up, or again by the token of an earlier login. */
+    private PbUser.UserLoginQueryResponse login(Connection connection, PbUser.UserLoginQuery query) {
+        Store.Account account;
+        if (query.getLt() == PbTypes.UserLoginTypes.ULT_UserLoginSign) {
+            account = store.useSign(query.getSign().getSign());
+        } else if (query.getLt() == PbTypes.UserLoginTypes.ULT_UidAutoCode) {
+            account = store.account(query.getUac().getUid());
+            if (!Store.tokenMatches(account, String.valueOf(query.getTm()), "", query.getUac().getCode())) {
+                throw new Store.Refusal(401, "Wrong login code");
+            }
+        } else {
+            throw new Store.Refusal(400, "Unknown login type");
+        }
+        if (connection.uid != 0) online.remove(connection.uid, connection);
+        connection.uid = account.uid;
+        online.put(account.uid, connection);
+        return PbUser.UserLoginQueryResponse.newBuilder().setUser(account.info())
+                .setTm(System.currentTimeMillis()).setToken(store.newToken(account)).build();
+    }
+
+    /** Stores a message for its receiver (each member of a group) and pushes it to those online. */
+    private PbMsg.MsgMessageToQueryResponse send(Store.Account me, PbMsg.MsgMessageToQuery query) {
+        byte[] mid;
+        if (query.getIdt() == PbTypes.IdTypes.IT_Group) {
+            Store.Group group = store.group(query.getTid());
+            if (!group.members.contains(me.uid)) throw new Store.Refusal(403, "Not a member of group " + group.gid);
+            mid = store.newMid(me.uid, group.gid, 3, 0);
+            for (long member : group.members) {
+                if (member != me.uid) deliver(member, query.getMsg(), mid);
+            }
+        } else {
+            Store.Account to = store.account(query.getTid());
+            mid = store.newMid(me.uid, to.uid, 1, 0);
+            deliver(to.uid, query.getMsg(), mid);
+        }
+        return PbMsg.MsgMessageToQueryResponse.newBuilder().setMid(ByteString.copyFrom(mid))
+                .setEncrypt(query.getEncrypt()).build();
+    }
+
+    private void deliver(long to, PbMsg.MsgMessageContent message, byte[] mid) {
+        PbMsg.MsgMessageContent content = message.toBuilder().setMid(ByteString.copyFrom(mid)).build();
+        store.messages.add(new Store.Stored(to, content));
+        Connection connection = online.get(to);
+        if (connection != null) {
+            connection.write(0, 0, 513, 200, PbMsg.EqMsgMessageToEvent.newBuilder().setMsg(content).build().toByteArray());
+        }
+    }
+
+    /** Stores and pushes a notice from [from] to [to]: sys message type 36 whose mm is [code]. */
+    void notice(long from, long to, int code, MessageLite body) {
+        PbMsg.MsgMessageContent content = PbMsg.MsgMessageContent.newBuilder().setMt(NOTICE_MT)
+                .setMm(ByteString.copyFrom(ByteBuffer.allocate(4).putInt(code).array()))
+                .setMc(body.toByteString()).build();
+        deliver(to, content, store.newMid(from, to, 1, 1));
+    }
+
+    /** Records the receiver's receipt on its messages and tells each sender. */
+    private PbMsg.MsgStatusReceiptQueryResponse receipt(Store.Account me, PbMsg.MsgStatusReceiptQuery query) {
+        Set<Long> senders = new LinkedHashSet<>();
+        for (ByteString mid : query.getMidsList()) {
+            for (Store.Stored stored : store.messages) {
+                if (stored.to == me.uid && stored.content.getMid().equals(mid)) {
+                    stored.status = Math.max(stored.status, query.getStatusValue());
+                    senders.add(Store.midSender(mid));
+                }
+            }
+        }
+        if (senders.isEmpty()) throw new Store.Refusal(404, "No such message");
+        PbMsg.MsgStatusReceiptQueryEvent event = PbMsg.MsgStatusReceiptQueryEvent.newBuilder()
+                .addAllMids(query.getMidsList()).setMidt(query.getMidt()).setStatus(query.getStatus()).build();
+        for (long sender : senders) {
+            if (sender != me.uid && store.accounts.containsKey(sender)) notice(me.uid, sender, 514, event);
+        }
+        return PbMsg.MsgStatusReceiptQueryResponse.newBuilder().setMid(query.getMids(0)).build();
+    }
+
+    /** The messages for me that have no receipt yet, oldest first (newest first for order 1). */
+    private PbMsg.MsgOfflineQueryResponse offline(Store.Account me, PbMsg.MsgOfflineQuery query) {
+        List<PbMsg.MsgMessageContent> pending = new ArrayList<>();
+        for (Store.Stored stored : store.messages) {
+            if (stored.to == me.uid && stored.status == 0) pending.add(stored.content);
+        }
+        if (query.getOrder() == 1) java.util.Collections.reverse(pending);
+        if (query.getCnt() > 0 && pending.size() > query.getCnt()) pending = pending.subList(0, query.getCnt());
+        return PbMsg.MsgOfflineQueryResponse.newBuilder().addAllMsgs(pending).build();
+    }
+}

@@ -1,0 +1,204 @@
+// Replacement for the app's backend, which does not exist here: the data of ImServer, kept in
+// memory (accounts and profiles, friends and friend requests, groups and members, messages and
+// their receipts, uploads, issued signs and the config). Callers hold the Store's lock.
+package com.calnevio.server;
+
+import com.calnevio.socket.client.kit.MD5Helper;
+import com.dorlarix.im.PbMsg;
+import com.dorlarix.im.PbSign;
+import com.dorlarix.im.PbUser;
+import com.google.protobuf.ByteString;
+
+import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Store {
+
+    /** One user: the profile, the login token, the SRP records by password switch and the friends. */
+    static final class Account {
+        final long uid;
+        final String xid;
+        final long ctm = System.currentTimeMillis();
+        long mtm = ctm;
+        String name = "", avatar = "", signature = "";
+        int gender;
+        long birthday;
+        /** Handed out on the first socket login; the HTTP Token header and the auto login hash it. */
+        String token;
+        /** SRP salt and verifier, keyed by the UserPasswordSwitches value they were set for. */
+        final Map<Integer, PbUser.SrpInfo> srp = new HashMap<>();
+        /** Session key of the last SRP step 1, waiting for the client's proof. */
+        BigInteger srpKey;
+        /** Friend uid to the time the friendship began. */
+        final Map<Long, Long> friends = new LinkedHashMap<>();
+
+        Account(long uid) {
+            this.uid = uid;
+            this.xid = "u" + uid;
+        }
+
+        PbUser.UserInfo info() {
+            return PbUser.UserInfo.newBuilder().setUid(uid).setXid(xid).setName(name).setAvatar(avatar)
+                    .setGender(gender).setBirthday(birthday).setSignature(signature).setCtm(ctm).setMtm(mtm)
+                    .build();
+        }
+    }
+
+    /** A friend request from one user to another. */
+    static final class Apply {
+        final long from;
+        final long ctm = System.currentTimeMillis();
+        long mtm = ctm;
+        int status;
+        ByteString sm;
+
+        Apply(long from, ByteString sm) {
+            this.from = from;
+            this.sm = sm;
+        }
+    }
+
+    /** A message (or notice) for one receiver, with the receipt status that receiver sent. */
+    static final class Stored {
+        final long to;
+        final PbMsg.MsgMessageContent content;
+        int status;
+
+        Stored(long to, PbMsg.MsgMessageContent content) {
+            this.to = to;
+            this.content = content;
+        }
+    }
+
+    static final class Group {
+        final long gid, owner;
+        final String name, avatar;
+        final long ctm = System.currentTimeMillis();
+        final Set<Long> members = new LinkedHashSet<>();
+
+        Group(long gid, long owner, String name, String avatar) {
+            this.gid = gid;
+            this.owner = owner;
+            this.name = name;
+            this.avatar = avatar;
+        }
+    }
+
+    /** A request the server turns down: the result code and the reason, sent back to the client. */
+    static final class Refusal extends RuntimeException {
+        final int code;
+
+        Refusal(int code, String reason) {
+            super(reason);
+            this.code = code;
+        }
+    }
+
+    final Map<Long, Account> accounts = new LinkedHashMap<>();
+    /** Receiver uid to sender uid to that sender's request. */
+    final Map<Long, Map<Long, Apply>> applies = new HashMap<>();
+    final List<Stored> messages = new ArrayList<>();
+    final Map<Long, Group> groups = new LinkedHashMap<>();
+    /** Uploaded files by "bucket/id". */
+    final Map<String, byte[]> files = new HashMap<>();
+    /** Config files by name, as /guest/config/info hands them out. */
+    final Map<String, String> config = new HashMap<>();
+    /** The r of each sign handed out and not used yet, to its uid. */
+    private final Map<Long, Long> signs = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private long nextUid = 100001, nextGid = 500001, lastMidTime;
+    private int midSeq;
+
+    Account signUp() {
+        Account account = new Account(nextUid++);
+        accounts.put(account.uid, account);
+        return account;
+    }
+
+    Account account(long uid) {
+        Account account = accounts.get(uid);
+        if (account == null) throw new Refusal(404, "No such user: " + uid);
+        return account;
+    }
+
+    Account byXid(String xid) {
+        for (Account account : accounts.values()) if (account.xid.equals(xid)) return account;
+        throw new Refusal(404, "No such account: " + xid);
+    }
+
+    Group group(long gid) {
+        Group group = groups.get(gid);
+        if (group == null) throw new Refusal(404, "No such group: " + gid);
+        return group;
+    }
+
+    Group createGroup(long owner, String name, String avatar) {
+        Group group = new Group(nextGid++, owner, name, avatar);
+        groups.put(group.gid, group);
+        return group;
+    }
+
+    /** A one-time sign that logs [uid] in on the socket. */
+    PbSign.Sign issueSign(long uid) {
+        long r = random.nextLong();
+        signs.put(r, uid);
+        return PbSign.Sign.newBuilder().setR(r)
+                .setInfo(PbSign.SignInfo.newBuilder().setT(1).setD(ByteString.copyFrom(ByteBuffer.allocate(8).putLong(uid).array())))
+                .setSign(PbSign.SignSign.newBuilder().setE("srv").setS(ByteString.copyFrom(randomBytes(16))))
+                .build();
+    }
+
+    /** The account a sign was handed out for; each sign works once. */
+    Account useSign(PbSign.Sign sign) {
+        Long uid = signs.remove(sign.getR());
+        if (uid == null) throw new Refusal(401, "Unknown or used sign");
+        return account(uid);
+    }
+
+    String newToken(Account account) {
+        if (account.token == null) account.token = MD5Helper.md5(account.uid + ":" + new BigInteger(1, randomBytes(16)), true);
+        return account.token;
+    }
+
+    /** Whether [hash] is md5(prefix + "TokenIM" + token + suffix), as the client builds it. */
+    static boolean tokenMatches(Account account, String prefix, String suffix, String hash) {
+        return account.token != null && hash != null
+                && MD5Helper.md5(prefix + "TokenIM" + account.token + suffix, true).equalsIgnoreCase(hash);
+    }
+
+    byte[] randomBytes(int size) {
+        byte[] bytes = new byte[size];
+        random.nextBytes(bytes);
+        return bytes;
+    }
+
+    /**
+     * A new 24-byte message id as the client's IdUtils parses it: time, id type, a sequence and
+     * the sys bit in the first long, the sender in the second and the receiver in the third.
+     */
+    byte[] newMid(long fid, long tid, int idType, int sys) {
+        long time = Math.max(System.currentTimeMillis(), lastMidTime);
+        if (time == lastMidTime && ++midSeq > 0x3FF) {
+            time = ++lastMidTime;
+            midSeq = 0;
+        } else if (time != lastMidTime) {
+            midSeq = 0;
+        }
+        lastMidTime = time;
+        long first = ((time & 0x3FFFFFFFFFFL) << 22) | ((idType & 0xFFL) << 14) | ((long) midSeq << 4) | ((sys & 1L) << 3);
+        return ByteBuffer.allocate(24).putLong(first).putLong(fid << 4).putLong(tid << 4).array();
+    }
+
+    /** The sender written into a message id by [newMid]. */
+    static long midSender(ByteString mid) {
+        return mid.size() == 24 ? ByteBuffer.wrap(mid.toByteArray()).getLong(8) >> 4 : 0;
+    }
+}
