@@ -5514,6 +5514,19 @@ public final class PbCollect {
             bs_ = getDefaultInstance().getBs();
         }
 
+        public static final int TOP_FIELD_NUMBER = 13;
+        private long top_;
+
+        /** Pin flags of this collect: bit 0 set means pinned (MsgTopFlag.CMTF_Top). */
+        @Override
+        public long getTop() {
+            return top_;
+        }
+
+        private void setTop(long value) {
+            top_ = value;
+        }
+
         public static BatCollect parseFrom(
                 ByteBuffer data)
                 throws InvalidProtocolBufferException {
@@ -5867,6 +5880,17 @@ public final class PbCollect {
                 instance.setBs(value);
                 return this;
             }
+
+            @Override
+            public long getTop() {
+                return instance.getTop();
+            }
+
+            public Builder setTop(long value) {
+                copyOnWrite();
+                instance.setTop(value);
+                return this;
+            }
         }
 
         @Override
@@ -5895,11 +5919,12 @@ public final class PbCollect {
                             "ctm_",
                             "stype_",
                             "bs_",
+                            "top_",
                     };
                     String info =
-                            "\u0000\f\u0000\u0000\u0001\f\f\u0000\u0000\u0000\u0001\u0002\u0002\u0002\u0003\f" +
+                            "\u0000\r\u0000\u0000\u0001\r\r\u0000\u0000\u0000\u0001\u0002\u0002\u0002\u0003\f" +
                                     "\u0004\f\u0005\u0002\u0006\u0002\u0007\u0002\b\u0208\t\n\n\u0002\u000b\f\f" +
-                                    "\n";
+                                    "\n\r\u0002";
                     return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
                 case GET_DEFAULT_INSTANCE: {
@@ -5984,6 +6009,8 @@ public final class PbCollect {
         MsgSrcTypes getStype();
 
         ByteString getBs();
+
+        long getTop();
     }
 
   public interface CollectListQueryOrBuilder extends MessageLiteOrBuilder {
@@ -5997,6 +6024,9 @@ public final class PbCollect {
 
     String getPwd();
     ByteString getPwdBytes();
+
+    int getTopValue();
+    MsgTopFlag getTop();
   }
 
   public  static final class CollectListQuery extends
@@ -6101,6 +6131,26 @@ public final class PbCollect {
       checkByteStringIsUtf8(value);
 
       pwd_ = value.toStringUtf8();
+    }
+
+    public static final int TOP_FIELD_NUMBER = 5;
+    private int top_;
+
+    @Override
+    public int getTopValue() {
+      return top_;
+    }
+
+    /** Which collects the list holds: the pinned ones (CMTF_Top) or the others (CMTF_None). */
+    @Override
+    public MsgTopFlag getTop() {
+      MsgTopFlag result = MsgTopFlag.forNumber(top_);
+      return result == null ? MsgTopFlag.UNRECOGNIZED : result;
+    }
+
+    private void setTop(MsgTopFlag value) {
+      Objects.requireNonNull(value);
+      top_ = value.getNumber();
     }
 
     public static CollectListQuery parseFrom(
@@ -6284,6 +6334,22 @@ public final class PbCollect {
         return this;
       }
 
+      @Override
+      public int getTopValue() {
+        return instance.getTopValue();
+      }
+
+      @Override
+      public MsgTopFlag getTop() {
+        return instance.getTop();
+      }
+
+      public Builder setTop(MsgTopFlag value) {
+        copyOnWrite();
+        instance.setTop(value);
+        return this;
+      }
+
     }
     @Override
 
@@ -6303,10 +6369,11 @@ public final class PbCollect {
               "limit_",
               "mt_",
               "pwd_",
+              "top_",
           };
           String info =
-              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0002\u0002"+
-              "\u0003\u0003\f\u0004\u0208";
+              "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0002\u0002"+
+              "\u0003\u0003\f\u0004\u0208\u0005\f";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
@@ -8296,6 +8363,356 @@ public final class PbCollect {
 	}
 
 	public interface MessageCollectQueryResponseOrBuilder extends MessageLiteOrBuilder {}
+
+  /**
+   * Whether a collect is pinned: CMTF_Top sets the pin, as flag bit 0 of BatCollect.top.
+   */
+  public enum MsgTopFlag implements Internal.EnumLite {
+    CMTF_None(0),
+    CMTF_Top(1),
+    UNRECOGNIZED(-1),
+    ;
+
+    public static final int CMTF_None_VALUE = 0;
+    public static final int CMTF_Top_VALUE = 1;
+
+    @Override
+    public final int getNumber() {
+      if (this == UNRECOGNIZED) {
+        throw new IllegalArgumentException(
+            "Can't get the number of an unknown enum value.");
+      }
+      return value;
+    }
+
+    public static MsgTopFlag forNumber(int value) {
+      switch (value) {
+        case 0: return CMTF_None;
+        case 1: return CMTF_Top;
+        default: return null;
+      }
+    }
+
+    public static Internal.EnumLiteMap<MsgTopFlag>
+        internalGetValueMap() {
+      return internalValueMap;
+    }
+    private static final Internal.EnumLiteMap<
+        MsgTopFlag> internalValueMap =
+        new Internal.EnumLiteMap<MsgTopFlag>() {
+          @Override
+          public MsgTopFlag findValueByNumber(int number) {
+            return MsgTopFlag.forNumber(number);
+          }
+        };
+
+    private final int value;
+
+    private MsgTopFlag(int value) {
+      this.value = value;
+    }
+  }
+
+  /**
+   * Pins (ons) or unpins (offs) the collect mid/id.
+   */
+  public static final class CollectMsgTopQuery extends
+      GeneratedMessageLite<CollectMsgTopQuery, CollectMsgTopQuery.Builder> implements
+      CollectMsgTopQueryOrBuilder {
+    private CollectMsgTopQuery() {
+      id_ = ByteString.EMPTY;
+    }
+
+    public static final int MID_FIELD_NUMBER = 1;
+    private long mid_;
+
+    public static final int ID_FIELD_NUMBER = 2;
+    private ByteString id_;
+
+    public static final int ONS_FIELD_NUMBER = 3;
+    private int ons_;
+
+    public static final int OFFS_FIELD_NUMBER = 4;
+    private int offs_;
+
+    @Override
+    public long getMid() {
+      return mid_;
+    }
+
+    @Override
+    public ByteString getId() {
+      return id_;
+    }
+
+    @Override
+    public MsgTopFlag getOns() {
+      MsgTopFlag result = MsgTopFlag.forNumber(ons_);
+      return result == null ? MsgTopFlag.UNRECOGNIZED : result;
+    }
+
+    @Override
+    public MsgTopFlag getOffs() {
+      MsgTopFlag result = MsgTopFlag.forNumber(offs_);
+      return result == null ? MsgTopFlag.UNRECOGNIZED : result;
+    }
+
+    private void setMid(long value) {
+      mid_ = value;
+    }
+
+    private void setId(ByteString value) {
+      Objects.requireNonNull(value);
+      id_ = value;
+    }
+
+    private void setOns(MsgTopFlag value) {
+      ons_ = value.getNumber();
+    }
+
+    private void setOffs(MsgTopFlag value) {
+      offs_ = value.getNumber();
+    }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+            CollectMsgTopQuery, Builder> implements
+        CollectMsgTopQueryOrBuilder {
+      // Construct using com.dorlarix.im.PbCollect.CollectMsgTopQuery.newBuilder()
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+      @Override
+      public long getMid() {
+        return instance.getMid();
+      }
+
+      public Builder setMid(long value) {
+        copyOnWrite();
+        instance.setMid(value);
+        return this;
+      }
+
+      @Override
+      public ByteString getId() {
+        return instance.getId();
+      }
+
+      public Builder setId(ByteString value) {
+        copyOnWrite();
+        instance.setId(value);
+        return this;
+      }
+
+      @Override
+      public MsgTopFlag getOns() {
+        return instance.getOns();
+      }
+
+      public Builder setOns(MsgTopFlag value) {
+        copyOnWrite();
+        instance.setOns(value);
+        return this;
+      }
+
+      @Override
+      public MsgTopFlag getOffs() {
+        return instance.getOffs();
+      }
+
+      public Builder setOffs(MsgTopFlag value) {
+        copyOnWrite();
+        instance.setOffs(value);
+        return this;
+      }
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "fallthrough"})
+    protected final Object dynamicMethod(
+        MethodToInvoke method,
+        Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new CollectMsgTopQuery();
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[]{
+              "mid_",
+              "id_",
+              "ons_",
+              "offs_",
+          };
+          String info =
+              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0002\u0002\n\u0003\f\u0004\f";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+        }
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          Parser<CollectMsgTopQuery> parser = PARSER;
+          if (parser == null) {
+            synchronized (CollectMsgTopQuery.class) {
+              parser = PARSER;
+              if (parser == null) {
+                parser =
+                    new DefaultInstanceBasedParser<CollectMsgTopQuery>(
+                        DEFAULT_INSTANCE);
+                PARSER = parser;
+              }
+            }
+          }
+          return parser;
+        }
+        case GET_MEMOIZED_IS_INITIALIZED: {
+          return (byte) 1;
+        }
+        case SET_MEMOIZED_IS_INITIALIZED: {
+          return null;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+
+    private static final CollectMsgTopQuery DEFAULT_INSTANCE;
+
+    static {
+      CollectMsgTopQuery defaultInstance = new CollectMsgTopQuery();
+      DEFAULT_INSTANCE = defaultInstance;
+      GeneratedMessageLite.registerDefaultInstance(CollectMsgTopQuery.class, defaultInstance);
+    }
+
+    public static CollectMsgTopQuery getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static volatile Parser<CollectMsgTopQuery> PARSER;
+
+    public static Parser<CollectMsgTopQuery> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static Builder newBuilder() {
+      return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static CollectMsgTopQuery parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+  }
+
+  public interface CollectMsgTopQueryOrBuilder extends
+      MessageLiteOrBuilder {
+
+    long getMid();
+
+    ByteString getId();
+
+    MsgTopFlag getOns();
+
+    MsgTopFlag getOffs();
+  }
+
+  /**
+   * The reply to a CollectMsgTopQuery; it carries no fields.
+   */
+  public static final class CollectMsgTopQueryResponse extends
+      GeneratedMessageLite<CollectMsgTopQueryResponse, CollectMsgTopQueryResponse.Builder> implements
+      CollectMsgTopQueryResponseOrBuilder {
+    private CollectMsgTopQueryResponse() {
+    }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+            CollectMsgTopQueryResponse, Builder> implements
+        CollectMsgTopQueryResponseOrBuilder {
+      // Construct using com.dorlarix.im.PbCollect.CollectMsgTopQueryResponse.newBuilder()
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "fallthrough"})
+    protected final Object dynamicMethod(
+        MethodToInvoke method,
+        Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new CollectMsgTopQueryResponse();
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case BUILD_MESSAGE_INFO: {
+          Object[] objects = null;
+          String info =
+              "\u0000\u0000";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+        }
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          Parser<CollectMsgTopQueryResponse> parser = PARSER;
+          if (parser == null) {
+            synchronized (CollectMsgTopQueryResponse.class) {
+              parser = PARSER;
+              if (parser == null) {
+                parser =
+                    new DefaultInstanceBasedParser<CollectMsgTopQueryResponse>(
+                        DEFAULT_INSTANCE);
+                PARSER = parser;
+              }
+            }
+          }
+          return parser;
+        }
+        case GET_MEMOIZED_IS_INITIALIZED: {
+          return (byte) 1;
+        }
+        case SET_MEMOIZED_IS_INITIALIZED: {
+          return null;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+
+    private static final CollectMsgTopQueryResponse DEFAULT_INSTANCE;
+
+    static {
+      CollectMsgTopQueryResponse defaultInstance = new CollectMsgTopQueryResponse();
+      DEFAULT_INSTANCE = defaultInstance;
+      GeneratedMessageLite.registerDefaultInstance(CollectMsgTopQueryResponse.class, defaultInstance);
+    }
+
+    public static CollectMsgTopQueryResponse getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static volatile Parser<CollectMsgTopQueryResponse> PARSER;
+
+    public static Parser<CollectMsgTopQueryResponse> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static CollectMsgTopQueryResponse parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+  }
+
+  public interface CollectMsgTopQueryResponseOrBuilder extends
+      MessageLiteOrBuilder {
+  }
 
 	public enum CollectSwitch implements Internal.EnumLite {
 		/**

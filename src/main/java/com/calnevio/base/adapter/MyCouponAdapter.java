@@ -132,19 +132,19 @@ public final class MyCouponAdapter extends BaseQuickAdapter<CouponList, BaseView
                 // Listeners are rebound on each bind so a recycled row acts on its current item,
                 // and repeat clicks within 800 ms are dropped.
                 View goUser = holder.getView(R.id.goUser);
-                ViewClickUtils.prepare(goUser);
+                ViewClickUtils.forbidAccessibility(goUser);
                 goUser.setOnClickListener(new GoUserClickListener(goUser, 800L, this, item));
             }
 
             {
                 View goSend = holder.getView(R.id.goSend);
-                ViewClickUtils.prepare(goSend);
+                ViewClickUtils.forbidAccessibility(goSend);
                 goSend.setOnClickListener(new SendClickListener(goSend, 800L, this, item));
             }
 
             {
                 View goCancel = holder.getView(R.id.goCancel);
-                ViewClickUtils.prepare(goCancel);
+                ViewClickUtils.forbidAccessibility(goCancel);
                 goCancel.setOnClickListener(new CancelClickListener(goCancel, 800L, this, item));
             }
 

@@ -28,7 +28,8 @@ import java.lang.ref.WeakReference
 /**
  * 基础音频播放器：封装音频焦点、音频设备与距离传感器等公共逻辑。
  */
-abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
+abstract class CoreAudioPlayer(@get:JvmName("contextValue") protected val context: Context) : IAudioPlayer {
+    @get:JvmName("eventListenerValue") @set:JvmName("setEventListenerValue")
     protected var eventListener: IAudioPlayer.OnAudioPlayerEventListener? = null
     private var autoChange = false
     private var onlyEarpiece = false
@@ -38,21 +39,26 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
      * no AudioManager is available.
      */
     private var originalAudioMode: Int
-    protected val audioManager: Lazy<AudioManager?> = lazy {
+    @get:JvmName("audioManagerValue")
+    protected val audioManager: AudioManager? by lazy {
         SystemServiceUtil.getAudioManager(context)
     }
-    protected val sensorManager: Lazy<SensorManager?> = lazy {
+    @get:JvmName("sensorManagerValue")
+    protected val sensorManager: SensorManager? by lazy {
         SystemServiceUtil.getSensorManager(context)
     }
-    protected val proximitySensor: Lazy<Sensor?> = lazy {
-        sensorManager.value?.getDefaultSensor(Sensor.TYPE_PROXIMITY)
+    @get:JvmName("proximitySensorValue")
+    protected val proximitySensor: Sensor? by lazy {
+        sensorManager?.getDefaultSensor(Sensor.TYPE_PROXIMITY)
     }
     private var sensorRegistered = false
+    @get:JvmName("sensorListenerValue") @set:JvmName("setSensorListenerValue")
     protected var sensorListener: SensorEventListener? = null
     private val progressHandler: Lazy<ProgressHandler> = lazy {
         ProgressHandler(this)
     }
-    protected val stopwatch: Lazy<Stopwatch> = lazy {
+    @get:JvmName("stopwatchValue")
+    protected val stopwatch: Stopwatch by lazy {
         Stopwatch(javaClass.simpleName)
     }
     private var focusRequest: AudioFocusRequest? = null
@@ -61,6 +67,7 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
     }
     @Volatile
     private var playing = false
+    @get:JvmName("wakeLockValue")
     protected val wakeLock: PowerManager.WakeLock?
 
     init {
@@ -146,7 +153,7 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
     /**
      * Audio
      */
-    protected fun getAudioManager(): AudioManager? = audioManager.value
+    protected fun getAudioManager(): AudioManager? = audioManager
     protected fun getFocusRequest(): AudioFocusRequest? = focusRequest
     protected fun setFocusRequest(p: AudioFocusRequest?) {
         focusRequest = p
@@ -222,12 +229,12 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    private fun requestAudioFocus(): Int = audioManager.value?.requestAudioFocus(buildFocusRequest()) ?: 0
+    private fun requestAudioFocus(): Int = audioManager?.requestAudioFocus(buildFocusRequest()) ?: 0
 
     private fun requestAudioFocusLegacy(): Int {
         // Pre-O requests always name STREAM_MUSIC, even when the usage is voice communication.
         @Suppress("DEPRECATION")
-        return audioManager.value?.requestAudioFocus(
+        return audioManager?.requestAudioFocus(
             getFocusListener(),
             AudioManager.STREAM_MUSIC,
             mapFocusGain(getFocusUsage())
@@ -239,13 +246,13 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
         var result = 0
         // Nothing is abandoned before a request has been built; the result is then 0.
         if (null != focusRequest) {
-            result = audioManager.value?.abandonAudioFocusRequest(focusRequest!!) ?: 0
+            result = audioManager?.abandonAudioFocusRequest(focusRequest!!) ?: 0
         }
         return result
     }
 
     @Suppress("DEPRECATION")
-    private fun abandonAudioFocusLegacy(): Int = audioManager.value?.abandonAudioFocus(getFocusListener()) ?: 0
+    private fun abandonAudioFocusLegacy(): Int = audioManager?.abandonAudioFocus(getFocusListener()) ?: 0
 
     /**
      * An empty or missing device list returns false without consulting isBluetoothScoOn; the flag
@@ -253,7 +260,7 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
      */
     protected fun isBluetoothScoConnected(): Boolean {
         val connected = false
-        val outputs = audioManager.value?.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
+        val outputs = audioManager?.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
         if (null == outputs || outputs.isEmpty()) {
             return connected
         }
@@ -263,7 +270,7 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
                 return true
             }
         }
-        return audioManager.value?.isBluetoothScoOn ?: connected
+        return audioManager?.isBluetoothScoOn ?: connected
     }
 
     /**
@@ -272,7 +279,7 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
      */
     protected fun isWiredHeadsetConnected(): Boolean {
         val connected = false
-        val outputs = audioManager.value?.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
+        val outputs = audioManager?.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
         if (null == outputs || outputs.isEmpty()) {
             return connected
         }
@@ -286,7 +293,7 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
                 }
             }
         }
-        return audioManager.value?.isWiredHeadsetOn ?: connected
+        return audioManager?.isWiredHeadsetOn ?: connected
     }
 
     protected fun requestFocus(): Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) requestAudioFocus() else requestAudioFocusLegacy()
@@ -295,7 +302,7 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
         // Focus is abandoned before the mode is restored; the logged value is the abandon result,
         // not a gain.
         val gain = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) abandonFocusRequest() else abandonAudioFocusLegacy()
-        audioManager.value?.mode = originalAudioMode
+        audioManager?.mode = originalAudioMode
         LogUtil.logInfo("==> Release audio mode:$gain")
     }
 
@@ -353,7 +360,7 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
             when (focusChange) {
                 AudioManager.AUDIOFOCUS_LOSS -> {
                     // A loss reported while the stopwatch reads 1000 ms or less is ignored.
-                    if (stopwatch.value.elapsedTime <= 1000) {
+                    if (stopwatch.elapsedTime <= 1000) {
                         return
                     }
                     LogUtil.logWarning("==> 音频焦点丢失")
@@ -380,7 +387,7 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
     /**
      * 距离传感器
      */
-    protected fun getProximitySensor(): Sensor? = proximitySensor.value
+    protected fun getProximitySensor(): Sensor? = proximitySensor
 
     /**
      * @return 传感器监听，首次调用时创建
@@ -396,9 +403,9 @@ abstract class CoreAudioPlayer(protected val context: Context) : IAudioPlayer {
         }
     }
 
-    protected fun getSensorManager(): SensorManager? = sensorManager.value
+    protected fun getSensorManager(): SensorManager? = sensorManager
 
-    protected fun getStopwatch(): Stopwatch = stopwatch.value
+    protected fun getStopwatch(): Stopwatch = stopwatch
 
     protected fun setSensorListener(p: SensorEventListener?) {
         sensorListener = p

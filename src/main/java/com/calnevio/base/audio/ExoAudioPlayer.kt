@@ -239,7 +239,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         } else {
             target.seekTo(mills)
             target.play()
-            eventListener?.onProgressChanged(getProgress())
+            eventListener?.onProgressChanged(progress)
         }
     }
 
@@ -250,7 +250,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
     override fun pause() {
         player?.pause()
-        eventListener?.onPaused(getProgress())
+        eventListener?.onPaused(progress)
     }
 
     override fun release() {
@@ -282,7 +282,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         }
 
         override fun onSensorChanged(event: SensorEvent?) {
-            LogUtil.logDebug("==> isSensorListenerRegister:$isSensorRegistered()")
+            LogUtil.logDebug("==> isSensorListenerRegister:${isSensorRegistered()}")
             event ?: return
             if (event.sensor.type != Sensor.TYPE_PROXIMITY) {
                 return
@@ -320,7 +320,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     wakeLock?.acquire(target.duration)
                 }
             } else if (targetType == AudioManager.STREAM_MUSIC && currentType != targetType
-                    && stopwatch.elapsedMillis() > 500L) {
+                    && stopwatch.elapsedTime > 500L) {
                 LogUtil.logDebug("==> 播放设备切换， 停止播放。");
                 releaseWakeLock()
                 stop()

@@ -197,8 +197,8 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
     }
 
     override fun stop() {
-        isPlayingFlag = false
-        isVoiceCall() = false
+        setPlayingFlag(false)
+        setVoiceCall(false)
         releaseWakeLock()
         unregisterProximitySensor()
         mediaPlayer?.stop()
@@ -331,7 +331,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
      */
     inner class SensorListener : SensorEventListener {
         override fun onSensorChanged(event: SensorEvent?) {
-            LogUtil.logDebug("==> isSensorListenerRegister:$isSensorRegistered()")
+            LogUtil.logDebug("==> isSensorListenerRegister:${isSensorRegistered()}")
             if (event == null) {
                 return
             }
@@ -356,7 +356,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                         LogUtil.logDebug("==> 播放设备切换， 使用听筒播放。")
                         // Setting this makes a later startPlayback route to the earpiece. stop()
                         // clears it.
-                        isVoiceCall() = true
+                        setVoiceCall(true)
                         enableEarpiece()
                         // The wake lock timeout is the track length in milliseconds, so the lock
                         // lapses on its own even if it is never released.

@@ -273,8 +273,8 @@ class Builder(context: Context) {
                     }
 
                     if (fetchUsersId.isNotEmpty()) { // 查询用户资料
-                        val users = ContactQuerier.instance.queryUsersInfo(
-                            false, *fetchUsersId.toLongArray()
+                        val users = ContactQuerier.instance.queryUsersInfoUseCoroutine(
+                            false, fetchUsersId.toLongArray()
                         )
                         users.forEach { userMap[it.uid] = it }
                     }
@@ -335,7 +335,7 @@ class Builder(context: Context) {
                 if (userIds.isEmpty()) return@runIoThread
 
                 val memberList =
-                    ContactQuerier.instance.queryUsersInfo(false, *userIds)
+                    ContactQuerier.instance.queryUsersInfoUseCoroutine(false, userIds)
                 if (memberList.isNotEmpty()) { // 优先通过用户id加载成员头像
                     avatarArray.clear()
                     memberList.forEach {
@@ -603,8 +603,8 @@ class Builder(context: Context) {
         return this
     }
 
-    fun setCreatedListener(listener: AvatarCreatedListener): Builder {
-        createdListenerRef = WeakReference(listener)
+    fun setCreatedListener(listener: AvatarCreatedListener?): Builder {
+        createdListenerRef = listener?.let { WeakReference(it) }
         return this
     }
 

@@ -17,10 +17,10 @@ import com.calnevio.utils.concurrent.SimpleAsyncTask
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.compressor.Compressor
-import com.dorlarix.basic.compressor.constraint.format
-import com.dorlarix.basic.compressor.constraint.quality
-import com.dorlarix.basic.compressor.constraint.resolution
-import com.dorlarix.basic.compressor.constraint.size
+import com.dorlarix.basic.compressor.constraint.addFormatConstraint
+import com.dorlarix.basic.compressor.constraint.addQualityConstraint
+import com.dorlarix.basic.compressor.constraint.addResolutionConstraint
+import com.dorlarix.basic.compressor.constraint.addSizeConstraint
 import com.dorlarix.basic.ext.isEmptyString
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.utils.FileApiUtil
@@ -264,7 +264,7 @@ internal class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
             val oriVideo = File(upload.original)
 
             // 2. Compress videos
-            val videoPath = FileApiUtil.createCompressedVideoPath(context)
+            val videoPath = FileApiUtil.getCreatedVideoDirPathForCompress(context)
             // Zero width and height are passed when no size is known.
             val videoCompressed = FFmpegProcessor().compressVideo(
                 upload.original,
@@ -278,8 +278,8 @@ internal class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
                 val compressedVideo = File(videoPath)
 
                 LogUtil.logVerbose(
-                    "==>file comPro Original:${FileApiUtil.formatSize(oriVideo.length())}, " +
-                            "Compress:${FileApiUtil.formatSize(compressedVideo.length())}"
+                    "==>file comPro Original:${FileApiUtil.getFormatSize(oriVideo.length())}, " +
+                            "Compress:${FileApiUtil.getFormatSize(compressedVideo.length())}"
                 )
 
                 // Video compression succeeded, compressed video larger than original video, original video selected
@@ -410,7 +410,7 @@ internal class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
                             compressedPic.delete()
 
                             val batFile =
-                                FileApiUtil.saveBitmapToPicDir(BatApplication.app, rotatedBitmap) ?: ""
+                                FileApiUtil.saveBitmapToPictureDir(BatApplication.app, rotatedBitmap) ?: ""
                             if (batFile.isEmptyString()) compressedPic else File(batFile)
                         } else {
                             compressedPic
@@ -424,10 +424,10 @@ internal class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
                             File(upload.original),
                             null
                         ) {
-                            resolution(320, 320)
-                            quality(10)  // combine with compressFormat and size
-                            format(Bitmap.CompressFormat.JPEG)
-                            size(1024)
+                            addResolutionConstraint(320, 320)
+                            addQualityConstraint(10)  // combine with compressFormat and size
+                            addFormatConstraint(Bitmap.CompressFormat.JPEG)
+                            addSizeConstraint(1024)
                         }
 
                         if (compressedSmall.exists() && compressedSmall.isFile) {

@@ -10,7 +10,7 @@ data class BatchUpload(
     val mid: Long,
     val original: String = "",
     val extra: String = "",
-    val sie: Size? = null,
+    val size: Size? = null,
     val rotationAngle: Int = 0,
     val usageType: FileUsageType = FileUsageType.SINGLE_MSG,
     val isOriginal: Boolean,

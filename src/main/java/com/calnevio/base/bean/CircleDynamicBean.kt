@@ -9,7 +9,7 @@ import com.calnevio.base.database.entity.GroupCircleInfoTable
 import com.calnevio.base.database.entity.UserTable
 import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.dorlarix.basic.ext.isEmpty
+import com.dorlarix.basic.ext.isEmptyString
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.im.PbGroupCircle
 
@@ -67,7 +67,7 @@ data class CircleDynamicBean(
 
     // 100000 and 999990 pass through unchanged; any other type is offset by dtType, so a video
     // (type 4) in a common dynamic gives 1004 and in a DT_TYPE_2000 one gives 2004.
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return when (type) {
             100000 -> 100000
             999990 -> 999990
@@ -244,7 +244,7 @@ data class CircleDynamicBean(
         val media = content.media
                 ?: return
         // A video wins over pictures; pictures are ignored when a video is present.
-        if (!isEmpty(media.video)) {
+        if (!isEmptyString(media.video)) {
             this.type = 4
             this.videoPath = media.video
             val vt = media.videoThumbnail
@@ -316,8 +316,8 @@ data class CircleDynamicBean(
             parcel.readByte() != 0.toByte(),
             parcel.readString().orEmpty(),
             parcel.readByte() != 0.toByte(),
-            parcel.createLongArray().orEmpty(),
-            parcel.createLongArray().orEmpty()
+            parcel.createLongArray() ?: longArrayOf(),
+            parcel.createLongArray() ?: longArrayOf()
     ) {
     }
 

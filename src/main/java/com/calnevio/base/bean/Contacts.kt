@@ -204,7 +204,7 @@ class Contacts(
         // @JvmField exposes CREATOR as a plain static field, which is where the Parcelable
         // machinery looks for it.
         @JvmField
-        val CREATOR: Creator<Contacts> = object : Creator<Contacts> {
+        val CREATOR: Parcelable.Creator<Contacts> = object : Parcelable.Creator<Contacts> {
             override fun createFromParcel(source: Parcel): Contacts = Contacts(source)
             override fun newArray(size: Int): Array<Contacts?> = arrayOfNulls(size)
         }

@@ -9,7 +9,7 @@ data class ForwardChatRecordBean(
     val isMemberProtect: Boolean = false,
     var headStr: String = ""
 ): MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // The view type follows the message type; a missing message falls back to 0.
         return msgContent?.type ?: 0
     }

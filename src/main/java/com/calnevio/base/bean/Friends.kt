@@ -9,7 +9,12 @@ class Friends(
     var isHeader: Boolean = false,
     var onlineTime: String = "",
     var position:Int = 0,
-    var status: Int = 0
+    var status: Int = 0,
+    // The pinned rows at the top of the contact list (new friends, groups, labels ...): the kind
+    // of row and its unread count
+    var isTop: Boolean = false,
+    var unreadCount: Int = 0,
+    var type: Int = 0
 ) : BaseIndexPinyinBean(), MultiItemEntity {
     override fun getTarget(): String {
         return getShowName()
@@ -29,8 +34,8 @@ class Friends(
     }
 
     override fun isNeedToPinyin(): Boolean {
-        // 当前条目是否需要转成拼音（常规 普通条目 需要）
-        return !isHeader
+        // 当前条目是否需要转成拼音（常规 普通条目 需要；置顶条目自带索引字母）
+        return !isHeader && !isTop
     }
 
     override fun isShowSuspension(): Boolean {
@@ -38,7 +43,7 @@ class Friends(
         return !isHeader
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // header items are type 0, normal items type 1
         return if (isHeader) {
             0
@@ -54,4 +59,7 @@ class Friends(
         index.let { setIndexTag(it) }
         return this
     }
+
+    /** [withIndexTag] under the name other callers use. */
+    fun setLetter(letter: String): Friends = withIndexTag(letter)
 }

@@ -4,7 +4,7 @@ import com.calnevio.base.database.entity.UserTable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class GroupInfoMember(
-    private val itemType: Int = 0,
+    override val itemType: Int = 0,
     val admin: Int = 0,
     var alias: String = "",
     var userDb: UserTable? = null
@@ -19,8 +19,5 @@ data class GroupInfoMember(
         } else {
             userDb?.showName.orEmpty()
         }
-    }
-    override fun getItemType(): Int {
-        return itemType
     }
 }

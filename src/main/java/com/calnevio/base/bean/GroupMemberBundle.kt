@@ -33,7 +33,7 @@ data class GroupMemberBundle(
     companion object {
         suspend fun fromDatabase(uid: Long, group: GroupInfoTable): GroupMemberBundle {
             // With no local user, both expiry fields and official stay at 0.
-            val user = UserCache.getLocalUser(uid) as UserTable?
+            val user = UserCache.getOrLoad(uid)
             return GroupMemberBundle(
                 gid = group.gid,
                 uid = uid,
@@ -42,9 +42,9 @@ data class GroupMemberBundle(
                 prettyExpire = user?.prettyExpireTm ?: 0L,
                 vipExpireTm = user?.vip ?: 0L,
                 sets = byteArrayOf(),
-                anonymity = group.isNoNameChat,
+                anonymity = group.isNoNameChat(),
                 groupSilent = group.isBanSpeak(),
-                isolate = group.isGroupMemberHelp,
+                isolate = group.isGroupMemberHelp(),
                 official = user?.official ?: 0L,
             )
         }
@@ -69,9 +69,9 @@ data class GroupMemberBundle(
                 prettyExpire = user?.prettyExpireTm ?: 0L,
                 vipExpireTm = user?.vip ?: 0L,
                 sets = byteArrayOf(),
-                anonymity = db.isNoNameChat,
+                anonymity = db.isNoNameChat(),
                 groupSilent = db.isBanSpeak(),
-                isolate = db.isGroupMemberHelp,
+                isolate = db.isGroupMemberHelp(),
                 official = user?.official ?: 0L,
             )
         }

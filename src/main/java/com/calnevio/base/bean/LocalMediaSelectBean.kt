@@ -1,6 +1,6 @@
 package com.calnevio.base.bean
 
-import com.calnevio.base.utils.MediaSelectorUtil
+import com.dorlarix.basic.utils.MediaSelectorUtil
 import com.luck.picture.lib.entity.LocalMedia
 
 data class LocalMediaSelectBean(

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.dorlarix.basic.bean.serialize.MediaMeta
 import com.dorlarix.basic.bean.serialize.MetaFileInfo
 import com.dorlarix.basic.bean.serialize.MetaMediaInfo
+import com.dorlarix.basic.utils.SpUserHelper
 
 /**
  * Parcelable holder of one media message's paths, dimensions and ids. mediaLocalPath and
@@ -63,30 +64,30 @@ class MediaBundle(
     ) {
     }
 
-    // msgType is taken from this bundle, everything else from [bundle]
+    // msgType is taken from this bundle, everything else from [bundle]; the sender is the
+    // current user
     fun toMessageContent(bundle: MediaBundle) = MessageContent(
-        conversationId = bundle.conversationId,
+        SpUserHelper.getUid(),
         mid = bundle.mid,
-        midHashKey = bundle.midHashKey,
-        isSend = true,
-        msgType = msgType,
-        metaMedia = MediaMeta(
-            metaMediaInfo = MetaMediaInfo(
-                fullImagePath = bundle.mediaRemotePath,
-                fullImageLocalPath = bundle.mediaLocalPath,
-                thumbImagePath = bundle.thumbRemotePath,
-                thumbImageLocalPath = bundle.thumbLocalPath,
-                thumbImageHeight = bundle.height,
-                thumbImageWidth = bundle.width,
-                metaFullImg = MetaFileInfo(
-                    fileSize = bundle.size,
-                    fileLink = bundle.originalRemotePath,
+        key = bundle.midHashKey,
+        type = msgType,
+        mediaMeta = MediaMeta(
+            media = MetaMediaInfo(
+                media = bundle.mediaRemotePath,
+                mediaLocal = bundle.mediaLocalPath,
+                thumb = bundle.thumbRemotePath,
+                thumbLocal = bundle.thumbLocalPath,
+                height = bundle.height,
+                width = bundle.width,
+                original = MetaFileInfo(
+                    size = bundle.size,
+                    url = bundle.originalRemotePath,
                     ""
                 ),
                 duration = bundle.duration,
-                metaFullImgL = MetaFileInfo(
-                    fileSize = bundle.size,
-                    fileLink = bundle.originalLocalPath,
+                originalLocal = MetaFileInfo(
+                    size = bundle.size,
+                    url = bundle.originalLocalPath,
                     ""
                 )
             )

@@ -14,7 +14,6 @@ import com.dorlarix.basic.bean.serialize.AtCollection
 import com.dorlarix.basic.bean.serialize.MediaMeta
 import com.dorlarix.basic.bean.serialize.StickerMeta
 import com.dorlarix.basic.constans.MsgStatus
-import com.dorlarix.basic.ext.isNullOrEmpty
 import com.dorlarix.basic.utils.IdUtils
 import com.dorlarix.basic.utils.MessageTypes
 import com.dorlarix.im.PbRepost
@@ -151,7 +150,7 @@ data class MessageContent(
     }
 
     fun isValidMid(): Boolean {
-        return IdUtils.parseMid(mid).isValid()
+        return IdUtils.parseMid(mid).isValidTagged()
     }
 
     // 骰子、石头剪刀布、圈子分享以外的分享
@@ -220,7 +219,7 @@ data class MessageContent(
         return !ConversationHelper.isSelf(uid) || MsgStatus.SentStatus.isSentCode(sendStatus)
     }
 
-    fun isMediaMessage(): Boolean = MessageTypes.isRedPacketType(type)
+    fun isMediaMessage(): Boolean = MessageTypes.INSTANCE.isRedPacketType(type)
 
     fun isRpPending(): Boolean {
         // Only rpStatus 2 and 3 count as pending. Every other value returns false.

@@ -24,7 +24,7 @@ data class MessagePayload(
     // Messages of others always pass; own messages only once their send status says sent
     val isSendable get() = when {
         !ConversationHelper.isSelf(message.uid) -> true
-        else -> MsgStatus.SentStatus.sent(message.sendStatus)
+        else -> MsgStatus.SentStatus.isSentCode(message.sendStatus)
     }
 
     private var qid: Qid? = null

@@ -186,7 +186,7 @@ class NotificationUnmarshalReceiver : BroadcastReceiver() {
 
         private fun notifyMessageProcessorRead(type: Int, id: Long) {
             val cid = Qid(type, id)
-            ConversationMessageProcessor.getInstance().getReadStateHandler().markRead(cid, true)
+            ConversationMessageProcessor.getInstance().markRead(cid.type, cid.id)
         }
 
         // Intentionally a no-op.

@@ -54,8 +54,8 @@ object BubbleQueryer : BubbleFileFetcher.BubbleDownloadEndListener {
         // The task carries the bubble id as key and the isSend flag so onDownloadEnd can find the
         // row and pick which local path to fill.
         val task = BubbleFileTask(
-            remoteUrl = remoteUrl,
-            fileName = fileName,
+            url = remoteUrl,
+            name = fileName,
             key = bubble.id,
             isSend = isSend
         )
@@ -69,7 +69,7 @@ object BubbleQueryer : BubbleFileFetcher.BubbleDownloadEndListener {
         CoroutineTaskHelper.runIoThreadTryCatch({
             val dao = Dao.bubbleDao()
             val local = dao?.getAllBubbles()
-            val response = repository.getBubbleShopList()
+            val response = repository.bubbleShop() ?: return@runIoThreadTryCatch
             LogUtils.d("$TAG -> bubble server sync")
             // Returning early leaves synced false, so a later call retries.
             if (response.code != 200) {

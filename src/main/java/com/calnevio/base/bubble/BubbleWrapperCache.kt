@@ -13,7 +13,6 @@ import com.calnevio.base.bean.serialize.BubbleCacheWrapper
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.BubbleTable
 import com.calnevio.base.ext.tryOrNull
-import com.calnevio.base.ext.tryOrNullQuiet
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.utils.concurrent.SimpleAsyncTask
 
@@ -226,7 +225,7 @@ object BubbleWrapperCache : BubbleFileFetcher.BubbleDownloadEndListener {
 
         // A parse failure gives null and leaves fontColor unset, so parsing is tried again on the
         // next call.
-        return tryOrNullQuiet { UiUtil.normalizeColor(remote) }
+        return tryOrNull { UiUtil.normalizeColor(remote) }
             ?.also { parse ->
                 cache.fontColor = parse
             }
@@ -265,7 +264,7 @@ object BubbleWrapperCache : BubbleFileFetcher.BubbleDownloadEndListener {
 
         val remote = cache.bubble?.backColor ?: return null
 
-        return tryOrNullQuiet { UiUtil.normalizeColor(remote) }
+        return tryOrNull { UiUtil.normalizeColor(remote) }
             ?.also { parse ->
                 cache.backColor = parse
             }

@@ -53,7 +53,7 @@ object CircleCache {
         // A successful response must carry a body; a null body throws here.
         val queryCircleInfoResponse = rep.body!! as PbGroupCircle.GroupCircleInfoQueryResponse
         table = DbConverter.mergeCircleInfo(gid, tbl, queryCircleInfoResponse)
-        val roles = repGroup.getGroupRoles(gid)
+        val roles = repGroup.obtainGroupMyRolesSingle(gid)
         val memberListResponse = repGroup.obtainGroupMemberInfo(gid, page = 1)
         var userId = 0L
         val result = memberListResponse.body as PbGroup.GroupMemberListQueryResponse?

@@ -26,6 +26,12 @@ object GroupCache : TripleCache<Long, GroupInfoTable> {
     private val cacheLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { createGroupCache() }
     private val cache: LruCache<Long, GroupInfoTable> get() = cacheLazy
 
+    /** Keeps up to 200 groups in memory. */
+    private fun createGroupCache() = LruCache<Long, GroupInfoTable>(200)
+
+    /** [get] with its defaults, under the name ConversationHelper uses. */
+    suspend fun getOrFetch(gid: Long): GroupInfoTable? = get(gid)
+
     override suspend fun get(
         key: Long,
         isDisplay: Boolean,
@@ -70,7 +76,7 @@ object GroupCache : TripleCache<Long, GroupInfoTable> {
 
         if (missingKeys.isEmpty()) return map
 
-        val fetched = GroupQuerier.queryGroupInfos(*missingKeys.toLongArray(), isSimpleMode = isSimpleMode)
+        val fetched = GroupQuerier.queryGroupInfos(missingKeys.toLongArray(), fetchRank = !isSimpleMode)
         for (group in fetched) {
             // Keys the query does not return keep their cached value, or null.
             map[group.gid] = group
@@ -202,7 +208,7 @@ object GroupCache : TripleCache<Long, GroupInfoTable> {
         }
         if (missingKeys.isEmpty()) return map
         // Gids missing from the result keep -1.
-        val fetched = GroupQuerier.queryGroupActiveGrade(*missingKeys.toLongArray())
+        val fetched = GroupQuerier.queryGroupActiveGrade(missingKeys.toLongArray())
         for ((k, v) in fetched) {
             map[k] = v
         }

@@ -75,18 +75,18 @@ object GroupInfoManager {
 
         val groupInfo =
             GroupMemberBundle(
-                groupId = groupId,
+                gid = groupId,
                 uid = selfUid,
                 owner = owner,
-                groupName = groupTable?.groupName ?: "",
-                name = selfInfo.name,
-                role = selfInfo.admin,
-                vip = user?.vip ?: 0L,
-                isGroupMemberHelp = groupTable?.isGroupMemberHelp() ?: false,
-                pretty = user?.prettyExpireTm ?: 0L,
+                name = groupTable?.groupName ?: "",
+                showName = selfInfo.name,
+                adminFlag = selfInfo.admin,
+                vipExpireTm = user?.vip ?: 0L,
+                isolate = groupTable?.isGroupMemberHelp() ?: false,
+                prettyExpire = user?.prettyExpireTm ?: 0L,
                 sets = user?.sets ?: byteArrayOf(),
-                silent = selfInfo.silent,
-                isOfficial = user?.official ?: 0L,
+                silentEndTime = selfInfo.silent,
+                official = user?.official ?: 0L,
             )
         // This refreshes the member cache as a side effect; the caller still gets the raw protobuf
         // record.

@@ -98,7 +98,7 @@ object GroupListCache {
             val first =
                 cache.firstOrNull { it.groupInfoDb.gid == gid }
             first?.let {
-                it.groupInfoDb.setDisable(disable)
+                it.groupInfoDb.disable = disable
             }
         }
     }

@@ -118,6 +118,9 @@ object GroupMemberCache {
         return memberBundle
     }
 
+    /** [getFromMemoryCache] under the name ConversationHelper uses. */
+    fun getBundleFromMemory(groupId: Long, uid: Long): GroupMemberBundle? = getFromMemoryCache(groupId, uid)
+
     fun getFromMemoryCache(groupId: Long, uid: Long): GroupMemberBundle? {
         return cache[groupId]?.get(uid)
     }
@@ -185,8 +188,8 @@ object GroupMemberCache {
         val array = pendingList.toLongArray()
         // Remote results overwrite the null entries; uids the server does not return stay mapped
         // to null.
-        val members = GroupQuerier.queryGroupMembers(groupId, *array)//远程查询
-        for (member in members) {
+        val members = GroupQuerier.queryGroupMembers(groupId, array)//远程查询
+        for (member in members.filterNotNull()) {
             map[member.memberId] = member
         }
         return map
@@ -282,12 +285,12 @@ object GroupMemberCache {
                             memberBundle = GroupMemberBundle(
                                 groupId, info.uid, 0, "", info.name, prettyETM,
                                 vip, vipSets, info.admin, info.silent, false,
-                                null, null, false, false, ofc
+                                "", "", false, false, ofc
                             )
                         }
                         memberBundle.showName = info.name
-                        memberBundle.setAdminFlag(info.admin)
-                        memberBundle.setSilentEndTime(info.silent)
+                        memberBundle.adminFlag = info.admin
+                        memberBundle.silentEndTime = info.silent
                         putToMemoryCache(groupId, info.uid, memberBundle)
                         // Only the requested uids are reported to listeners, and the callbacks are
                         // posted to the main thread.

@@ -28,6 +28,9 @@ object UserCache : TripleCache<Long, UserTable> {
         createMemoryCache()
     }
 
+    /** Keeps up to 500 users in memory. */
+    private fun createMemoryCache() = LruCache<Long, UserTable>(500)
+
     /** 批量加载用户信息。 */
     override suspend fun gets(
         uids: List<Long>,
@@ -60,7 +63,7 @@ object UserCache : TripleCache<Long, UserTable> {
         // Skips the network call when memory and the database covered every uid.
         if (rawLoadUids.size == 0) return result
         ContactQuerier
-            .queryUsersInfo(false, rawLoadUids.toLongArray(), forceRefresh)
+            .queryUsersInfoUseCoroutine(refresh = forceRefresh, uids = rawLoadUids.toLongArray(), notifyChange = false)
             .forEach {
                 // Network results are returned but not put into the memory cache here.
                 result[it.uid] = it
@@ -191,6 +194,14 @@ object UserCache : TripleCache<Long, UserTable> {
     }
 
     /** 加载用户。 */
+    /** [get] with its defaults, under the name many callers use. */
+    suspend fun get2(uid: Long): UserTable? = get(uid)
+
+    /** [getOrLoad] and [getOrLoadSync] under the names ConversationHelper uses. */
+    suspend fun getOrFetch(uid: Long): UserTable? = getOrLoad(uid)
+
+    fun loadUser(uid: Long): UserTable? = getOrLoadSync(uid)
+
     override suspend fun get(
         key: Long,
         allowCache: Boolean,
@@ -260,7 +271,7 @@ object UserCache : TripleCache<Long, UserTable> {
         val data = statusResp?.extraInfo
         // Missing extra info falls back to closed, an empty state and zero times.
         val extra = data?.let { PbMsg.UserExtraInfo.parseFrom(it) }
-        config.extraInfo = createExtraInfo(
+        config.info = createExtraInfo(
             extra?.open ?: false,
             extra?.state ?: "",
             extra?.startTime ?: 0,
@@ -269,10 +280,10 @@ object UserCache : TripleCache<Long, UserTable> {
 
         // The local settings keep their defaults when the response has no reply.
         MsgApi.getInstance().getAutoReply().data?.reply?.let {
-            config.isEnabled = it.open
-            config.text = it.txt
-            config.startTime = it.startTime
-            config.expireTime = it.expire
+            config.on = it.open
+            config.txt = it.txt
+            config.start = it.startTime
+            config.expire = it.expire
         }
         return config
     }

@@ -88,4 +88,7 @@ object HttpConstant {
     private val chatroomRuleUrl: String = "$baseUrl/chatroom/chatroom-rule.html"
 
     val privilegeComparedUrl: String = "$baseUrl/privilegeContrast/compared.html"
+
+    /** The web page to fetch the app from when the in-app download fails: the main site. */
+    fun getDownloadWebUrl(): String = baseUrl
 }

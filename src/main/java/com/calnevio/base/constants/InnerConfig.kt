@@ -3,14 +3,15 @@ package com.calnevio.base.constants
 import com.calnevio.socket.direct.bean.NInternetAddress
 
 class InnerConfig: NearbyRoomConfig {
+    /** The host of the address setting below. */
     override val baseUrl: String
-        get() = "http://10.10.1.99"
+        get() = "http://${address.host}"
 
     /**
-     * Uses the same host as baseUrl; the last argument is false here, while OuterConfig passes
-     * true.
+     * The room server; it defaults to this machine, and callers replace it to point elsewhere.
+     * The last argument is false here, while OuterConfig passes true.
      */
-    override var address: NInternetAddress = NInternetAddress("10.10.1.99",10180,1,false)
+    override var address: NInternetAddress = NInternetAddress("127.0.0.1",10180,1,false)
     override val appId: String
         get() = "6928"
     override val pid: String

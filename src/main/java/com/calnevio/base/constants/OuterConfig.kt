@@ -15,9 +15,10 @@ class OuterConfig: NearbyRoomConfig {
         get() = netAddress.host
 
     /**
-     * Does not come from netAddress; it keeps its own fixed host and port.
+     * Does not come from netAddress; the room server defaults to this machine, and callers
+     * replace it to point elsewhere.
      */
-    override var address: NInternetAddress = NInternetAddress("10.10.1.99",10180,1,true)
+    override var address: NInternetAddress = NInternetAddress("127.0.0.1",10180,1,true)
 
     /**
      * appId is the port as text, for example port 8080 gives "8080".

@@ -100,7 +100,7 @@ class CouponItemView @JvmOverloads constructor(
     {
         // With fromType -1 and a CG_UnDisabled coupon, the use button stays hidden even when
         // showBuyNow is true. In every other case showBuyNow alone decides.
-        val showUseButton = if(fromType == -1 && couponStatus.getCoupon().itemDetail.genre == PbPayment.CouponGenre.CG_UnDisabled)
+        val showUseButton = if(fromType == -1 && couponStatus.getCoupon().userCoupon.genre == PbPayment.CouponGenre.CG_UnDisabled)
             false
         else showBuyNow
 

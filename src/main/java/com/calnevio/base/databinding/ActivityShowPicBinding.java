@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.calnevio.base.R;
 import com.dorlarix.basic.view.components.DragScrollView;
 import com.dorlarix.basic.view.wight.SampleCoverVideo;
-import com.dorlarix.basic.view.wight.photoview.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 
 /**
  * Binding for activity_show_pic. Fields are named apart from their IDs: fLayout, ivBack and

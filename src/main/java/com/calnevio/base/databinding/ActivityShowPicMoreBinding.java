@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calnevio.base.R;
-import com.dorlarix.basic.view.components.PreviewViewPager;
+import com.dorlarix.basic.view.imgshow.ViewPagerFixed;
 
 /**
  * Binding for activity_show_pic_more. Its viewPager ID is exposed as the previewPager field of
- * type PreviewViewPager.
+ * type ViewPagerFixed.
  */
 public final class ActivityShowPicMoreBinding implements ViewBinding {
   @NonNull
@@ -26,10 +26,10 @@ public final class ActivityShowPicMoreBinding implements ViewBinding {
   public final AppCompatImageView backImage;
 
   @NonNull
-  public final PreviewViewPager previewPager;
+  public final ViewPagerFixed previewPager;
 
   private ActivityShowPicMoreBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView backImage, @NonNull PreviewViewPager previewPager) {
+      @NonNull AppCompatImageView backImage, @NonNull ViewPagerFixed previewPager) {
     this.rootView = rootView;
     this.backImage = backImage;
     this.previewPager = previewPager;
@@ -70,7 +70,7 @@ public final class ActivityShowPicMoreBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      PreviewViewPager previewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPagerFixed previewPager = ViewBindings.findChildViewById(rootView, id);
       if (previewPager == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calnevio.base.R;
 import com.dorlarix.basic.view.components.DragScrollView;
-import com.dorlarix.basic.view.wight.photoview.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 
 /**
  * Binding for fragment_pic_show. container and getRoot return the same ConstraintLayout.

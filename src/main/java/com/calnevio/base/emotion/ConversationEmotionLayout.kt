@@ -36,7 +36,7 @@ class ConversationEmotionLayout @JvmOverloads constructor(
             onEmotionIconClickListener: OnEmotionIconClickListener,
             view: View
         ) {
-            onEmotionIconClickListener.onSendButtonClicked2()
+            onEmotionIconClickListener.onDeleteButtonClicked()
         }
     }
 
@@ -120,7 +120,7 @@ class ConversationEmotionLayout @JvmOverloads constructor(
                     // 设置最终点击时间
                     sendButton.setLastClickTime(currentTimeMillis)
                     // 调用回调函数
-                    onEmotionIconClickListener.onDeleteButtonClicked2()
+                    onEmotionIconClickListener.onSendButtonClicked()
                 }
             }
         })

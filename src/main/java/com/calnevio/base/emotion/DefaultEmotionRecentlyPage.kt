@@ -141,7 +141,7 @@ internal class DefaultEmotionRecentlyPage(
         // The first block does the database work. The second block takes its result and updates
         // the shared list and the views.
         SimpleAsyncTask.run({
-            val recentlyEmotions = RecentlyEmotionTable.queryRecently(14)
+            val recentlyEmotions = RecentlyEmotionTable.queryRecently(14).toMutableList()
             // An empty history is seeded with seven default keys and written back, so the next
             // load reads them from the table. If recentlyEmotionDao is null the write is skipped,
             // but the defaults are still shown this time.

@@ -5,6 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import com.calnevio.base.R
+import com.dorlarix.basic.emotion.EmoticonSpan
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 internal object EmoticonHandler {
@@ -30,8 +31,8 @@ internal object EmoticonHandler {
         }
     }
 
-    private fun lookupCodePointIcon(codePoint: Int) = EmotionData.emoticonSparseArray[codePoint]
-    private fun lookupCharIcon(char: Char) = EmotionData.softBanksSparseArray[char.toInt()]
+    private fun lookupCodePointIcon(codePoint: Int) = EmotionData.emoticonMap[codePoint]
+    private fun lookupCharIcon(char: Char) = EmotionData.softBanksMap[char.toInt()]
     /**
      * True for chars U+E000..U+EFFF; for example, 0xE415 shr 12 is 0xE.
      */
@@ -74,10 +75,10 @@ internal object EmoticonHandler {
 
                 val emoticonSpan = EmoticonSpan(context, res, size, size, useCache).apply {
                     // Bracketed names are shifted down by 1dp; other emoticons are not shifted.
-                    translateY = (if (regionHasBracket) ONE_DP_IN_PX else DEFAULT_OFFSET)
+                    setExtraPadding(if (regionHasBracket) ONE_DP_IN_PX else DEFAULT_OFFSET)
                 }
 
-                if (emoticonSpan.cachedDrawable == null) {
+                if (emoticonSpan.getEmoticonDrawable() == null) {
                     // The drawable could not be loaded, so the match is replaced by a placeholder
                     curText.replace(i, i + length, "..")
                     // The replacement changes the text length, so the region end is recomputed.

@@ -264,7 +264,7 @@ object EmotionData {
 
     @Throws(IOException::class)
     private fun readEmotionJson(): String {
-        val inputStream = Utils.a().resources.assets.open("emotion.json")
+        val inputStream = Utils.getApp().resources.assets.open("emotion.json")
         val buffer = ByteArray(2048)
         val outStream = ByteArrayOutputStream()
         var length: Int
@@ -324,15 +324,24 @@ object EmotionData {
     fun serializeMatcherIndex() {
         val emotions =
             EmotionArray(matchers.keys.mapIndexed { index, key -> EmotionIndex(index, key) } as ArrayList)
-        val json = GsonUtils.v(emotions)
+        val json = GsonUtils.toJson(emotions)
         LogUtil.logWarning(json)
     }
+
+    private fun buildPicEmotionMap(): LinkedHashMap<String, Int> = PicEmotionMapProvider()
+
+    /** No code-point emoticons are configured, so both maps start empty. */
+    private fun buildEmoticonMap() = SparseIntArray()
+
+    private fun buildSoftBanksMap() = SparseIntArray()
+
+    private fun buildSortedEmotions(): ArrayList<Emotion> = SortedEmotionsProvider()
 
     fun findEmotion(key: String): Emotion? {
         // A linear, exact, case-sensitive match on label. The first match wins, and null is
         // returned when nothing matches.
         for (emotion in sortedEmotions) {
-            if (emotion.label == key) {
+            if (emotion.name == key) {
                 return emotion
             }
         }

@@ -32,7 +32,7 @@ object EmotionUtils {
 
     fun getEmotionResId(key: String): Int {
         // Returns 0 when the key has no icon.
-        return EmotionData.picEmotionMap[key] ?: 0
+        return EmotionData.picEmotion[key] ?: 0
     }
 
     /**
@@ -73,6 +73,9 @@ object EmotionUtils {
         applyImageSpans(context, spannable, width)
         return spannable
     }
+
+    /** [toSpannable] with the default width, under the name most callers use. */
+    fun toEmotionSpannable(context: Context, text: CharSequence): CharSequence = toSpannable(context, text)
 
     /**
      * 将文本中的表情占位符转换为表情，但最多替换指定数量的表情，之后的表情不会被替换
@@ -187,7 +190,7 @@ object EmotionUtils {
      */
     init {
         for (emotion in EmotionData.emotions) {
-            register(emotion.label, emotion.iconResId)
+            register(emotion.name, emotion.icon)
         }
     }
 

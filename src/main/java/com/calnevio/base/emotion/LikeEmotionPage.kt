@@ -19,7 +19,6 @@ import com.calnevio.utils.resource.ResHelper
 import com.bumptech.glide.Glide
 import com.dorlarix.basic.R
 import com.dorlarix.basic.emotion.PicEmotion
-import com.dorlarix.basic.ext.runCatching
 import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.view.adapter.SimpleViewHolder
 import com.dorlarix.basic.view.components.SquareImageView
@@ -82,7 +81,7 @@ class LikeEmotionPage(context: Context, private val listener: OnEmotionIconClick
                 if (proto.dataCount == 0) {
                     favoriteListEmpty = true
                 }
-                val list = ArrayList<EmotionTable?>()
+                val list = ArrayList<EmotionTable>()
                 for (info in proto.dataList) {
                     list.add(EmotionTable.fromProtocol(info))
                 }

@@ -46,7 +46,7 @@ internal class LovelyEmotionPage(context: Context, private val listener: OnEmoti
                 return
             }
             val resource = pictures[i]
-            imageView.setImageResource(resource.resId)
+            imageView.setImageResource(resource.icon)
             imageView.setOnClickListener { view ->
                 val position = holder.absoluteAdapterPosition
                 if (position < 0 || position >= pictures.size) {

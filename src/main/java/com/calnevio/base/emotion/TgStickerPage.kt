@@ -33,10 +33,10 @@ class TgStickerPage(
         layoutManager = GridLayoutManager(context, COLUMN_NUMBER)
         addItemDecoration(GridSpaceItemDecoration(COLUMN_NUMBER, UiUtil.dpToPx(25f), true))
         adapter = TgStickerAdapter(context, emotions, clickListener)
-        initialize()
+        showEmotionPanel()
     }
 
-    override fun initialize() {
+    override fun showEmotionPanel() {
         emotions.clear()
         updateState(1, true)
         // The first block copies and unpacks the files. The second sets the state and refreshes

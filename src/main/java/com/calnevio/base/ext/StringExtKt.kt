@@ -7,6 +7,10 @@ import com.calnevio.socket.client.kit.MD5Helper
  */
 fun String?.isNullOrBlank(): Boolean = this == null || this.isEmpty() || this.isBlank()
 
+/** The same test in the plain-function form some callers use. */
+@JvmName("isNullOrBlankText")
+fun isNullOrBlank(text: String?): Boolean = text.isNullOrBlank()
+
 
 /**
  * Both return the same MD5Helper digest of this string.

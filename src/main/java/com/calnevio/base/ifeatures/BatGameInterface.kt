@@ -42,7 +42,7 @@ class BatGameInterface(
         try {
             val bean = GsonUtils.fromJson(shareData, ShareBatGameBean::class.java)
             bean.gameId = gameId
-            bean.horizontalScreen = gameBean.screen == PbGame.GameScreenType.ShotScreen
+            bean.isHorizontalScreen = gameBean.screen == PbGame.GameScreenType.ShotScreen
             bean.icon = bean.icon ?: gameBean.icon ?: ""
             ArouterUtils.shareBatGame(bean)
         } catch (e: Exception) {
@@ -126,14 +126,18 @@ class BatGameInterface(
         activity.dismissLoadingDialog()
         val bean = adBean
         if (bean != null && rewardVerify) {
-            callbackWithStatus("1", bean.uid, bean.data)
+            callbackWithStatus("1", bean.cb, bean.param)
         }
     }
+
+    override fun onRewardVideoReady() {}
+
+    override fun onRewardVideoEnd() {}
 
     override fun onAdEvent(actionType: Int, actionDesc: String, info: Any?) {
         activity.dismissLoadingDialog()
         val bean = adBean ?: return
-        callbackWithStatus("2", bean.uid, bean.data)
+        callbackWithStatus("2", bean.cb, bean.param)
     }
 
     fun callbackWithStatus(status: String, cb: String, param: String) {
@@ -161,7 +165,7 @@ class BatGameInterface(
     }
 
     fun showFullScreenAd() {
-        AdProxy.showRewardVideoAd(this)
+        AdProxy.loadRewardVideoAd(activity, listener = this)
     }
 
     fun notifyPause() {
@@ -202,7 +206,7 @@ class BatGameInterface(
         private fun start(self: BatGameInterface, gameId: String, cb: String, param: String) {
             self.activity.loadingDialog?.show()
             self.adBean = BatGameAdBean(gameId, cb, param)
-            AdProxy.loadRewardVideoAd(self.activity, autoShow = true, listener = self)
+            AdProxy.loadRewardVideoAd(self.activity, listener = self)
         }
     }
 }

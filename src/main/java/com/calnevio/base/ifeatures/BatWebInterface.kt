@@ -39,7 +39,7 @@ class BatWebInterface(
     }
 
     fun requestInterstitialAd() {
-        AdProxy.showInterstitialAd(this)
+        AdProxy.loadInterstitialAd(activity, this)
     }
 
 // 广告事件监听

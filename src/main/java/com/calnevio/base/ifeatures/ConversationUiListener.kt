@@ -57,4 +57,8 @@ interface ConversationUiListener {
     fun onVoiceDataReceived(decrypt: Boolean, data: ByteArray, imageId: Int)
     fun onTextReceived(text: String)
 
+    fun onScrollToBottom()
+    fun onMessageEdited(payload: MessagePayload)
+    fun onReceiptStatusChanged(isSelf: Boolean, mid: ByteArray, status: Int)
+
 }

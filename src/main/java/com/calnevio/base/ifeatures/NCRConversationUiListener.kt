@@ -1,6 +1,7 @@
 package com.calnevio.base.ifeatures
 
 import com.calnevio.base.bean.MessagePayload
+import com.calnevio.base.bean.RecallExtra
 import com.dorlarix.im.PbGroupNB
 
 interface NCRConversationUiListener : ConversationUiListener {
@@ -8,12 +9,17 @@ interface NCRConversationUiListener : ConversationUiListener {
     fun leaveRoom(roomId: Long)
     fun onNcInfoUpdated(ncInfo: PbGroupNB.GroupNBInfo)
     fun onDistanceExceeded(distanceExceedNcrInfo: PbGroupNB.GroupNBInfo)
+    fun onNCRCloseByRooterLeave(ncInfo: PbGroupNB.GroupNBInfo)
+    fun onFileUploaded(success: Boolean, midHash: Long, filePath: String?)
+    fun onBRSentStatus(result: Boolean, extra: RecallExtra, payload: MessagePayload?)
+    fun onPayloadsSent(vararg data: MessagePayload)
+    fun onMessageRecalled(hash: Long)
     /**
      * These overrides turn the listed base callbacks into no-ops, so implementers need not handle
      * refresh, clear, scroll, edit or receipt events.
      */
     override fun onRefresh() {}
-    override fun onCleared() {}
+    fun onCleared() {}
     override fun onScrollToBottom() {}
     override fun onMessageEdited(payload: MessagePayload) {}
     override fun onReceiptStatusChanged(isSelf: Boolean, mid: ByteArray, status: Int) {}

@@ -2,7 +2,7 @@ package com.calnevio.base.ifeatures
 
 import com.calnevio.base.bean.SendExtra
 import com.calnevio.base.database.entity.ConversationSingleTable
-import com.calnevio.base.message.Mid
+import com.dorlarix.basic.utils.Mid
 import com.dorlarix.im.PbGroupNB
 import com.dorlarix.im.PbMsg
 import com.dorlarix.im.PbTypes
@@ -25,21 +25,20 @@ interface NCRIConversationProxy : IConversationProxy<NCRConversationUiListener> 
     fun getRoomLastSeq(roomId: Long): Long = 0
 
     /**
-     * This is the only override here that returns true. Code that branches on isNearbyRoom takes
+     * This is the only member here that returns true. Code that branches on isNearbyRoom takes
      * the nearby-room path for every implementer.
      */
-    override fun isNearbyRoom(): Boolean = true
-    override fun sendMessage(type: Int, id: Long, content: PbMsg.MsgMessageContent, flag: Int, bundle: SendExtra?) {}
+    fun isNearbyRoom(): Boolean = true
+    fun sendMessage(type: Int, id: Long, content: PbMsg.MsgMessageContent, flag: Int, bundle: SendExtra?) {}
     override fun updateConversation(conversationId: Long, db: ConversationSingleTable) {}
     /**
      * Null here means there are no listeners for gid, not an empty registration.
      */
-    override fun getGroupConversationEventListeners(gid: Long): List<GroupConversationEventListener>? = null
-    override fun isSecretChat(): Boolean = false
-    override fun getCategoryChangedListener(): OnCategoryChangedListener? = null
-    override fun deleteMessage(mid: Mid) {}
-    override fun getVoIpServiceEventListener(): VoIpServiceEventListener? = null
-    override fun kickGroupMember(
+    fun getGroupConversationEventListeners(gid: Long): List<GroupConversationEventListener>? = null
+    fun isSecretChat(): Boolean = false
+    fun deleteMessage(mid: Mid) {}
+    fun getVoIpServiceEventListener(): VoIpServiceEventListener? = null
+    fun kickGroupMember(
         gid: Long,
         roles: PbTypes.GroupRoles,
         memberUid: Long,
@@ -47,13 +46,15 @@ interface NCRIConversationProxy : IConversationProxy<NCRConversationUiListener> 
         isMiniGroup: Boolean,
         callback: (Boolean) -> Unit
     ) {}
-    override fun isLargeGroup(): Boolean = false
-    override fun release() {}
-    override fun setVoIpServiceEventListener(eventListener: VoIpServiceEventListener) {}
-    override fun addGroupConversationEventListener(gid: Long, listener: GroupConversationEventListener) {}
-    override fun isMiniGroup(): Boolean = false
-    override fun setCategoryChangedListener(categoryChangedListener: OnCategoryChangedListener?) {}
-    override fun sendReceipt(
+    fun isLargeGroup(): Boolean = false
+    fun release() {}
+    fun setVoIpServiceEventListener(eventListener: VoIpServiceEventListener) {}
+    fun addGroupConversationEventListener(gid: Long, listener: GroupConversationEventListener) {}
+    fun isMiniGroup(): Boolean = false
+    override var categoryChangedListener: OnCategoryChangedListener?
+        get() = null
+        set(value) {}
+    fun sendReceipt(
         type: Int,
         toId: Long,
         status: PbMsg.MsgReceiptStatus,
@@ -62,5 +63,5 @@ interface NCRIConversationProxy : IConversationProxy<NCRConversationUiListener> 
         largeGroup: Boolean,
         isBurn: Boolean
     ) {}
-    override fun removeGroupConversationEventListener(gid: Long, listener: GroupConversationEventListener) {}
+    fun removeGroupConversationEventListener(gid: Long, listener: GroupConversationEventListener) {}
 }

@@ -2,7 +2,7 @@ package com.calnevio.base.imgcode
 
 import com.dorlarix.basic.AppManager
 import com.dorlarix.basic.ext.isBlankText
-import com.dorlarix.basic.utils.SpUserHelper
+import com.calnevio.base.utils.SpUserHelper
 import com.dorlarix.im.PbImgSign
 import com.dorlarix.im.PbSign
 import java.lang.ref.SoftReference
@@ -71,7 +71,7 @@ object HttpImageCaptchaHelper {
                     super.onError(error)
                     helperRef?.clear()
                     helperRef = null
-                    onError?.invoke(Pair(error.code, error.message))
+                    onError?.invoke(Pair(error.code, error.msg))
                 }
 
                 override fun onCancel() {

@@ -6,7 +6,7 @@ import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.dialog.ImageCodeDialog
 import com.calnevio.base.view.dialog.LoadingDialog
-import com.calnevio.base.viewmodel.ViewError
+import com.dorlarix.basic.bean.ViewError
 import com.dorlarix.im.PbSign
 import com.dorlarix.im.PbTypes
 
@@ -77,7 +77,7 @@ class ImageVerificationCodeHelper(
         this.phone = phone
         this.zone = zone
         this.signType = signType
-        _engine.requestImageCode(phone, zone)
+        _engine.getImageCode(phone, zone)
     }
 
     fun sendUidCode(
@@ -88,7 +88,7 @@ class ImageVerificationCodeHelper(
         pendingUid = uid
         this.signType = signType
         // Phone and zone still hold the last phone request's values, or their reset defaults.
-        _engine.requestImageCode(phone, zone, uid)
+        _engine.getImageCode(phone, zone, uid)
     }
 
     override fun onHideLoading() {
@@ -114,7 +114,7 @@ class ImageVerificationCodeHelper(
                 // -10000 shows the load failure inside an open dialog; with no dialog open it
                 // falls back to the generic error view.
                 if (_imageCodeDialog.isShowing()) {
-                    _imageCodeDialog.showLoadFailed()
+                    _imageCodeDialog.showErrorImage()
                 } else {
                     SimpleUtils.showViewError(ViewError(error.code, error.msg))
                 }
@@ -122,11 +122,11 @@ class ImageVerificationCodeHelper(
 
             // 304 and 305 keep the dialog open and show the matching message inside it.
             304 -> {
-                _imageCodeDialog.showError(UiUtil.getString2(R.string.error_image_code_error))
+                _imageCodeDialog.showErrorMessage(UiUtil.getString2(R.string.error_image_code_error))
             }
 
             305 -> {
-                _imageCodeDialog.showError(UiUtil.getString2(R.string.error_image_code_over_time))
+                _imageCodeDialog.showErrorMessage(UiUtil.getString2(R.string.error_image_code_over_time))
             }
 
             else -> {
@@ -135,7 +135,7 @@ class ImageVerificationCodeHelper(
         }
     }
 
-    override fun onSubmit(imageCode: String) {
+    override fun onImageCodeInput(imageCode: String) {
         submitImageCode(imageCode)
     }
 
@@ -145,13 +145,13 @@ class ImageVerificationCodeHelper(
         this.imageKey = key
         _imageCodeDialog.show()
         _imageCodeDialog.resetInput()
-        _imageCodeDialog.setImageBase64(base64)
+        _imageCodeDialog.showBase64Image(base64)
     }
 
     override fun onImageCodeRefresh(base64: String, key: String) {
         imageKey = key
         _imageCodeDialog.resetInput()
-        _imageCodeDialog.setImageBase64(base64)
+        _imageCodeDialog.showBase64Image(base64)
     }
 
     override fun onCancel() {

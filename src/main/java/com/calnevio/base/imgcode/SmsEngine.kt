@@ -15,12 +15,17 @@ class SmsEngine(private val callback: SmsEngineCallback) {
     private val repository: SmsRepository
         get() = repositoryLazy.value
 
-    private suspend fun sendAmazonSms(
+    /**
+     * Sends without a signature; a 310 reply asks for the swipe verification first.
+     */
+    fun checkOrSend(phone: String, zone: Int) = sendAmazonSms(phone, zone, null)
+
+    fun sendAmazonSms(
         phone: String,
         zone: Int,
         sign: PbSign.Sign?,
-        smsUseType: PbTypes.SmsUsageType
-    ) {
+        smsUseType: PbTypes.SmsUsageType = PbTypes.SmsUsageType.SUT_None
+    ) = CoroutineTaskHelper.instance.runIoThread {
         try {
             // Callbacks are posted to the main thread, while the request itself runs in the
             // calling coroutine.
@@ -32,19 +37,19 @@ class SmsEngine(private val callback: SmsEngineCallback) {
                 callback.hideLoading()
                 response.run {
                     if (code == 200) {
-                        // 200: sent, 201: sent (not first), 310: limit reached
+                        // 200: sent, 201: sent (not first), 310: limit reached, captcha needed
                         body?.run {
                             // Here code is the body's result code, separate from the wrapper code
                             // checked above. With a null body, only hideLoading is called.
                             when (code) {
                                 200 -> {
-                                    callback.onCodeSent(sendMob, true)
+                                    callback.onSendSuccess(sendMob)
                                 }
                                 201 -> {
-                                    callback.onCodeSent(sendMob, false)
+                                    callback.onSendResult(sendMob, false)
                                 }
                                 310 -> {
-                                    callback.onLimitReached()
+                                    callback.onCaptchaRequired()
                                 }
                                 else -> {
                                     callback.onError(this.code, this.msg)
@@ -72,10 +77,17 @@ class SmsEngine(private val callback: SmsEngineCallback) {
 
 
     interface SmsEngineCallback {
-        fun showLoading()
-        fun hideLoading()
-        fun onCodeSent(sendMob: Boolean, first: Boolean)
+        fun showLoading() {}
+        fun hideLoading() {}
+
+        /** A first code was sent (200). */
+        fun onSendSuccess(needMob: Boolean)
+
+        /** A code was sent again (201). */
+        fun onSendResult(needMob: Boolean, isOut: Boolean)
+
+        /** The send limit is reached (310): a swipe verification must sign the next send. */
+        fun onCaptchaRequired()
         fun onError(errorCode: Int, errorMsg: String)
-        fun onLimitReached()
     }
 }

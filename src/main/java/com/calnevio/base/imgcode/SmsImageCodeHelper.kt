@@ -3,7 +3,7 @@ package com.calnevio.base.imgcode
 import android.content.Context
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.view.dialog.LoadingDialog
-import com.calnevio.base.viewmodel.ViewError
+import com.dorlarix.basic.bean.ViewError
 import com.calnevio.logger.LogUtil
 import com.dorlarix.im.PbSign
 
@@ -27,7 +27,7 @@ class SmsImageCodeHelper(
         SwipeVerificationCodeHelper(
             context,
             object : SwipeVerificationCodeHelper.SwipeVerificationCodeEventCallback {
-                override fun onVerifySuccess(sign: PbSign.Sign) {
+                override fun onSuccess(sign: PbSign.Sign) {
                     callback.onSignVerified(sign)
                     // Reads the phone and zone stored by the last sendCode call, so those fields
                     // must be set before any verification starts. The sign reaches the caller
@@ -59,7 +59,7 @@ class SmsImageCodeHelper(
      * Verifies against the stored phone and zone from the latest sendCode.
      */
     override fun onCaptchaRequired() {
-        imageCodeHelper.startVerify(phone, zone)
+        imageCodeHelper.startPhoneVerification(phone, zone)
     }
 
     private var phone: String = ""
@@ -83,7 +83,7 @@ class SmsImageCodeHelper(
         // With isMust, checkOrSend is skipped entirely; the SMS is sent only after a successful
         // swipe.
         if (isMust) {
-            imageCodeHelper.startVerify(phone, zone)
+            imageCodeHelper.startPhoneVerification(phone, zone)
             return
         }
         smsEngine.checkOrSend(phone, zone)

@@ -25,6 +25,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
         email: String? = null,
         imgType: PbTypes.SlideImgType,
         needImgType: PbImgSign.MachineVerifyType? = null,
+        batId: String? = null,
     ) {
         // onRequestFinished runs on the calling thread before the request is launched.
         // onRequestStarted runs only once a response or a thrown failure reaches the main thread,
@@ -33,13 +34,14 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
         CoroutineTaskHelper.instance.runIoThreadTryCatch(
             block = {
 
-                when (val result = rep.requestSwipeImage(
+                when (val result = rep.getRandomVerifyImage(
                     phone,
                     countryCode,
                     email,
                     uid,
                     imgType,
-                    needImgType
+                    needImgType,
+                    batId
                 )) {
                     is ApiResponse -> {
                         // Every callback for a returned response is delivered on the main thread.
@@ -198,7 +200,8 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
         uid: Long? = null,
         type: PbTypes.SlideImgType = PbTypes.SlideImgType.SI_String,
         signType: PbTypes.SingTypes = PbTypes.SingTypes.ST_Sign,
-        blockOrder: String
+        blockOrder: String,
+        batId: String? = null
     ) {
         // Unlike getSwipeImage, a returned response here never calls onRequestStarted. Only the
         // thrown-failure branch below does, so onRequestFinished may go unpaired.
@@ -213,6 +216,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
                     type,
                     signType,
                     blockOrder,
+                    batId,
                 )) {
                     is ApiResponse -> {
                         withContext(Dispatchers.Main) {
@@ -289,7 +293,8 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
         uid: Long? = null,
         type: PbTypes.SlideImgType = PbTypes.SlideImgType.SI_String,
         signType: PbTypes.SingTypes = PbTypes.SingTypes.ST_Sign,
-        angel: Int
+        angel: Int,
+        batId: String? = null
     ) {
         // As in verifyDragImage, onRequestStarted is reached only when the request throws.
         callback.onRequestFinished()
@@ -302,7 +307,8 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
                     uid,
                     type,
                     signType,
-                    angel
+                    angel,
+                    batId
                 )) {
                     is ApiResponse -> {
                         withContext(Dispatchers.Main) {
@@ -375,6 +381,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
         type: PbTypes.SlideImgType,
         offsetX: Float,
         time: Long,
+        batId: String? = null,
     ) {
         // As in verifyDragImage, onRequestStarted is reached only when the request throws.
         callback.onRequestFinished()
@@ -387,7 +394,8 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
                     uid,
                     type,
                     offsetX,
-                    time
+                    time,
+                    batId = batId
                 )) {
                     is ApiResponse -> {
                         withContext(Dispatchers.Main) {

@@ -41,8 +41,9 @@ class SwipeVerificationCodeHelper(
                 email,
                 uid,
                 slideType,
-                null,
-                it
+                PbTypes.SingTypes.ST_Sign,
+                it,
+                batId
             )
         }) {
             callback.onCancel()
@@ -174,7 +175,7 @@ class SwipeVerificationCodeHelper(
         // them.
         this.uid = uid
         this.slideType = slideType
-        // verifyMode is 0 for uid, 1 for email and 2 for phone.
+        // verifyMode is 0 for uid, 1 for email, 2 for phone and 3 for batId.
         this.verifyMode = 0
         verificationEngine.getSwipeImage(
             null,
@@ -204,6 +205,22 @@ class SwipeVerificationCodeHelper(
         )
     }
 
+
+    fun startBatIdVerification(
+        batId: String,
+        slideType: PbTypes.SlideImgType = PbTypes.SlideImgType.SI_Byte,
+        verifyType: PbImgSign.MachineVerifyType? = null
+    ) {
+        if (disabled) return
+        this.batId = batId
+        this.slideType = slideType
+        this.verifyMode = 3
+        verificationEngine.getSwipeImage(
+            imgType = slideType,
+            needImgType = verifyType,
+            batId = batId
+        )
+    }
 
     private val verificationEngine: SwipeVerificationCodeEngine by lazy {
         SwipeVerificationCodeEngine(this)
@@ -237,6 +254,7 @@ class SwipeVerificationCodeHelper(
     private var countryCode: Int? = null
     private var email: String? = null
     private var uid: Long? = null
+    private var batId: String? = null
     private var verifyMode: Int = 0
 
     private var slideType: PbTypes.SlideImgType = PbTypes.SlideImgType.SI_Byte
@@ -269,7 +287,7 @@ class SwipeVerificationCodeHelper(
     ) {
         // The error state is marked first, then the new images replace the old ones in place.
         // forceShow is false because the dialog is already open.
-        swipeImageDialog.showErrorState()
+        swipeImageDialog.setErrorState()
         showSwipeImage(
             base64Url,
             maskBase64Url,
@@ -378,8 +396,9 @@ class SwipeVerificationCodeHelper(
                 email,
                 uid,
                 slideType,
-                null,
-                status
+                PbTypes.SingTypes.ST_Sign,
+                status,
+                batId
             )
         } else {
             // Slider answers send the drag distance and timestamp reported by the track.
@@ -390,7 +409,8 @@ class SwipeVerificationCodeHelper(
                 email,
                 slideType,
                 distance,
-                timestamp
+                timestamp,
+                batId
             )
         }
 
@@ -408,7 +428,7 @@ class SwipeVerificationCodeHelper(
             SimpleUtils.showViewError(
                 ViewError(
                     error.code,
-                    error.message
+                    error.msg
                 )
             )
         }

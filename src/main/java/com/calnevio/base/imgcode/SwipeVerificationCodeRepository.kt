@@ -16,7 +16,8 @@ import com.dorlarix.im.PbImgSign.ValidateSlideImgQueryResponse
 import com.dorlarix.im.PbTypes
 
 /**
- * Each call sends at most one identity: uid wins over email, and email wins over phone with zone.
+ * Each call sends at most one identity: uid wins over email, email wins over phone with zone,
+ * and phone wins over batId.
  */
 class SwipeVerificationCodeRepository : BaseRepository() {
 
@@ -30,7 +31,8 @@ class SwipeVerificationCodeRepository : BaseRepository() {
         email: String?,
         uid: Long?,
         type: PbTypes.SlideImgType,
-        verifyType: MachineVerifyType?
+        verifyType: MachineVerifyType?,
+        batId: String? = null
     ): ApiResponse<MachineVerifyImgQueryResponse>? {
         val requestBuilder = MachineVerifyImgQuery.newBuilder().apply {
             // Only the first non-null identity is set. A phone without a zone counts as absent,
@@ -44,6 +46,7 @@ class SwipeVerificationCodeRepository : BaseRepository() {
                     setPhone(phone)
                     setZone(zone)
                 }
+                batId != null -> setBatId(batId)
             }
             // A null verifyType leaves the field unset, so the message keeps its protobuf default.
             verifyType?.let { setVerifyType(it) }
@@ -69,7 +72,8 @@ class SwipeVerificationCodeRepository : BaseRepository() {
         uid: Long?,
         type: PbTypes.SlideImgType,
         signType: PbTypes.SingTypes,
-        blockOrder:String
+        blockOrder:String,
+        batId: String? = null
     ): ApiResponse<BlockVerifyQueryResponse>? {
 
         // Type, sign type and block order are set before the identity, so they are sent even when
@@ -82,6 +86,7 @@ class SwipeVerificationCodeRepository : BaseRepository() {
                     setPhone(phone)
                     setZone(zone)
                 }
+                batId != null -> setBatId(batId)
             }
         }
 
@@ -102,7 +107,8 @@ class SwipeVerificationCodeRepository : BaseRepository() {
         uid: Long?,
         type: PbTypes.SlideImgType,
         signType: PbTypes.SingTypes,
-        angle:Int
+        angle:Int,
+        batId: String? = null
     ): ApiResponse<RotateVerifyQueryResponse>? {
 
         val requestBuilder = RotateVerifyQuery.newBuilder().setType(type).setSignType(signType)
@@ -116,6 +122,7 @@ class SwipeVerificationCodeRepository : BaseRepository() {
                         setPhone(phone)
                         setZone(zone)
                     }
+                    batId != null -> setBatId(batId)
                 }
             }
 
@@ -140,7 +147,8 @@ class SwipeVerificationCodeRepository : BaseRepository() {
         type: PbTypes.SlideImgType = PbTypes.SlideImgType.SI_String,
         offsetX: Float,
         expendTime: Long,
-        signType: PbTypes.SingTypes = PbTypes.SingTypes.ST_Sign
+        signType: PbTypes.SingTypes = PbTypes.SingTypes.ST_Sign,
+        batId: String? = null
     ): ApiResponse<ValidateSlideImgQueryResponse>? {
 
         // Thanks to the defaults, callers can pass only offsetX and expendTime. SI_String and
@@ -156,6 +164,7 @@ class SwipeVerificationCodeRepository : BaseRepository() {
                         setPhone(phone)
                         setZone(zone)
                     }
+                    batId != null -> setBatId(batId)
                 }
             }
         return requestApi {

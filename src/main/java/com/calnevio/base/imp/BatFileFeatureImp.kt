@@ -3,7 +3,8 @@ package com.calnevio.base.imp
 import com.calnevio.base.BatApplication
 import com.calnevio.base.ext.tryOrKeep
 import com.calnevio.base.utils.FileApiUtil
-import com.calnevio.base.utils.FileFormatUtils
+import com.dorlarix.basic.utils.FileFormat
+import com.dorlarix.basic.utils.FileFormatUtils
 import com.calnevio.file.filehandler.BatFileFeature
 import com.calnevio.file.filehandler.HeaderData
 import com.dorlarix.im.PbMeta
@@ -12,17 +13,17 @@ import java.io.File
 class BatFileFeatureImp : BatFileFeature {
 
     override fun getFileHeaderTag(): String {
-        return FileApiUtil.confuseDir
+        return FileApiUtil.getConfuseDir()
     }
 
     override fun buildHeaderString(header: HeaderData): String {
         return FileFormatUtils.run {
-            val ext = getFileFormat(header.extValue)
+            val ext = matchFormat(header.ext)
             // Image is checked before video; any extension in neither group falls back to the
             // files directory.
-            val root = if (isImage(ext)) {
+            val root = if (ext == FileFormat.IMAGE) {
                 FileApiUtil.getPictureDir(BatApplication.instance)
-            } else if (isVideo(ext)) {
+            } else if (ext == FileFormat.VIDEO) {
                 FileApiUtil.getVideoDir(BatApplication.instance)
             } else {
                 FileApiUtil.getFilesDir(BatApplication.instance)

@@ -128,10 +128,10 @@ class ClientPackageProviderImp : ClientPackageProvider {
     override fun getLoginProvider(): ProvidePackage<MessageLite> {
         val addressUtils = AddressUtils.instance
         val isSecondaryAddress = addressUtils.isAlternateRoute()
-        // With backup DNS on, the fixed host replaces secondaryAddress for this query only; the
-        // other providers always use secondaryAddress.
+        // With backup DNS on, the primary address replaces secondaryAddress for this query only;
+        // the other providers always use secondaryAddress.
         val url = (if (addressUtils.isUseBackupDns()) {
-            "https://ipinfo.example"
+            addressUtils.getPrimaryAddress().toUrl()
         } else {
             addressUtils.getSecondaryAddress().toUrl()
         }) + "/v2/guest/sys/SysImHostsQuery"

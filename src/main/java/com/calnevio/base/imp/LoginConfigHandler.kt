@@ -59,24 +59,24 @@ class LoginConfigHandler:LoginHandler {
      * error there is dropped by the empty handler.
      */
     private fun obtainBatLoggerFileKey() {
-        LogUtil.logInfo("==> Is Special user:${SpUserHelper.getBit6Set()}, value:${SpUserHelper.has2()}")
+        LogUtil.logInfo("==> Is Special user:${SpUserHelper.getBit6Set()}, value:${SpUserHelper.official}")
         val fileKey = SpHoldHelper.getFileKey()
         if (fileKey.isNotEmpty()) {
             obtainLogFileKey(fileKey, SpHoldHelper.getFileKeyVersion())
             return
         }
         CoroutineTaskHelper.runIoThreadTryCatch({
-            val response = RsaKeyRepository().fetchChatRsaKey()
+            val response = RsaKeyRepository().getFileRecordRsaKey() ?: return@runIoThreadTryCatch
             LogUtil.logInfo("==> Rsa. code:${response.code}, message:${response.error}")
             if (response.success()) {
                 val key = response.body!!.key.toByteArray()
                 val version = response.body!!.version
-                BatFileLogger.setSessionId(version)
-                BatFileLogger.setPublicKey(key)
+                BatFileLogger.sessionId = version
+                BatFileLogger.publicKey = key
                 SpHoldHelper.setFileKey(key)
                 // Stores the session id read back from the logger rather than the raw response
                 // version.
-                SpHoldHelper.setFileKeyVersion(BatFileLogger.getSessionId())
+                SpHoldHelper.setFileKeyVersion(BatFileLogger.sessionId)
                 initDynamicLogger(SpHoldHelper.getFileKey(), SpHoldHelper.getFileKeyVersion())
             }
         }, {
@@ -85,8 +85,8 @@ class LoginConfigHandler:LoginHandler {
     }
 
     private fun obtainLogFileKey(key:ByteArray, version:Long) {
-        BatFileLogger.setPublicKey(key)
-        BatFileLogger.setSessionId(version)
+        BatFileLogger.publicKey = key
+        BatFileLogger.sessionId = version
         // An enabled collector is given the stored key and flushed; a disabled one is only
         // initialised.
         if (DynamicLogCollector.isEnabled) {

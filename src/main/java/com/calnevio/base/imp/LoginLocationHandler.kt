@@ -62,10 +62,10 @@ class LoginLocationHandler : LoginHandler, LocationPresenter.OnLocationListener 
     // 上传地址到服务器
     private fun postLocation(location: LocationPresenter.Location) {
         val msg = PbTypes.Location.newBuilder().apply {
-            setLatitude(location.latitudeValue)
-            setLongitude(location.longitudeValue)
-            setName(location.nameValue)
-            setAddr(location.locationAddressValue)
+            setLatitude(location.latitude)
+            setLongitude(location.longitude)
+            setName(location.name)
+            setAddr(location.locationAddress)
         }.build()
         AsyncTaskExecutors.boundedExecutor.execute(PostTask(repository, msg))
     }

@@ -36,20 +36,20 @@ class LoginPhoneHandler : LoginHandler {
         // Bit 0x01 means permission granted and 0x02 means isAndroidQ. For example, both true
         // gives 0x03.
         var flags = 0
-        if (info.isPermissionGranted){
+        if (info.hasPermission){
             flags = 0x01
         }
-        if (info.isAndroidQ){
+        if (info.androidQ){
             flags = flags or 0x02
         }
 
         val mobileInfo = builder.setFlags(flags)
-            .setAndroidId(info.androidIdText)
-            .setPhoneNumber(info.phoneNumberText)
-            .setPhoneType(info.phoneTypeValue).setOperatorName(info.operatorNameValue)
-            .setSimCountry(info.simCountryValue).setImsi(info.imsiValue)
+            .setAndroidId(info.androidId)
+            .setPhoneNumber(info.phoneNumber)
+            .setPhoneType(info.phoneType).setOperatorName(info.operatorName)
+            .setSimCountry(info.simCountry).setImsi(info.imsi)
             .setMac(DeviceUtils.getMacAddress() ?: "")
-            .addAllImeiList(info.imeiArray.toList()).addAllMeidList(info.meidArray.toList())
+            .addAllImeiList(info.imeiList.toList()).addAllMeidList(info.meidList.toList())
             .build()
 
         AsyncTaskExecutors.boundedExecutor.execute(PostTask(repository, mobileInfo))
@@ -83,12 +83,12 @@ class LoginPhoneHandler : LoginHandler {
             val info = PhoneUtil.getPhoneInfo(BatApplication.getInstance())
             val json = GsonUtils.toJson(info) ?: return@launchBackgroundTask
             // Nothing is sent when there is no IMEI, no MEID and an empty IMSI.
-            if (info.imeiArray.isNullOrEmpty() && info.meidArray.isNullOrEmpty() && info.imsiValue.isEmpty()) {
+            if (info.imeiList.isNullOrEmpty() && info.meidList.isNullOrEmpty() && info.imsi.isEmpty()) {
                 return@launchBackgroundTask
             }
             // Without permission the JSON is posted on every login and never stored, so later
             // granted info always counts as new.
-            if (!info.isPermissionGranted) {
+            if (!info.hasPermission) {
                 post(json)
                 return@launchBackgroundTask
             }

@@ -47,6 +47,12 @@ class MsgApi private constructor() : Requester() {
         val API: MsgApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MsgApi() }
 
         fun getInstance(): MsgApi = API
+
+        /** [getInstance] under the other names callers use. */
+        val instance: MsgApi @JvmName("instanceValue") get() = API
+        val api: MsgApi @JvmName("apiValue") get() = API
+        fun getApi(): MsgApi = API
+        fun get(): MsgApi = API
     }
 
     /**
@@ -706,8 +712,8 @@ class MsgApi private constructor() : Requester() {
             if (bundle.requestFid == 32771)
                 flags = flags or 2
             //计算消息数量
-            val mcFromMt = IdUtils.decodeMt(bundle.content.mt).second
-            // The second value from IdUtils.decodeMt on the content's mt is compared with 6.
+            val mcFromMt = IdUtils.decodeMt(bundle.content.mt).msgType
+            // The msgType from IdUtils.decodeMt on the content's mt is compared with 6.
             // Either that match or bundle.countMsg sets 0x100.
             if (bundle.countMsg || mcFromMt == 6)
                 flags = flags or 0x100
@@ -740,9 +746,9 @@ class MsgApi private constructor() : Requester() {
         val simpleComponent = SpHoldHelper
         // The stored issue sign is attached as token only when it is non-empty and idType is a
         // group chat. One-to-one sends never carry it.
-        if (simpleComponent.getIssueSign().isNotEmpty()) {
+        if (simpleComponent.issueSign.isNotEmpty()) {
             if (ConversationHelper.isGroupChat(idType))
-                msgBuilder.token = simpleComponent.getIssueSign()
+                msgBuilder.token = simpleComponent.issueSign
         }
         //@列表
         val appoints = bundle.appoints

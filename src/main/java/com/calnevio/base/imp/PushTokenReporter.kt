@@ -42,8 +42,6 @@ class PushTokenReporter private constructor() :
     @Volatile
     private var posting = false
 
-    private val repository: OfflineMsgRepository by lazy { createRepository() }
-
     @Volatile
     private var pushToken: String = ""
 
@@ -57,7 +55,7 @@ class PushTokenReporter private constructor() :
                 // task ran.
                 if (pushToken.isEmpty()) return@runTask
                 val response = MsgApi.getInstance().setApnsToken(pushToken)
-                if (200 == response.code && null != response.data) {
+                if (200L == response.code && null != response.data) {
                     LogUtil.instance.logWarn("==>push Post push token success... token=$pushToken")
                     pushToken = ""
                     posting = false

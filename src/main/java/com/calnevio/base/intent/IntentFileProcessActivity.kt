@@ -3,12 +3,12 @@ package com.calnevio.base.intent
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.calnevio.base.intent.share.FileShareProcessReceiver
 import com.calnevio.base.utils.DialogUtils
 import com.dorlarix.basic.utils.PermissionHelper
 import com.dorlarix.basic.utils.VersionUpdateUtil
+import com.dorlarix.basic.view.dialog.TipsDialog
 import java.lang.ref.WeakReference
 
 /**
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  */
 internal class IntentFileProcessActivity : AppCompatActivity() {
 
-    private var dialogRef: WeakReference<AlertDialog>? = null
+    private var dialogRef: WeakReference<TipsDialog>? = null
 
     private var pendingUris: ArrayList<Uri>? = null
 
@@ -50,7 +50,7 @@ internal class IntentFileProcessActivity : AppCompatActivity() {
                 checkPermissionsThenShare(uriExtra)
             }, onDenied = {
                 shareFiles(arrayListOf())
-            }, onNeverAskAgain = {
+            }, onDeniedForever = {
                 shareFiles(arrayListOf())
             })
             return

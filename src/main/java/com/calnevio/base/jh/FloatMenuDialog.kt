@@ -194,7 +194,7 @@ class FloatMenuDialog constructor(context: Context,
         val layoutParams =
                 recyclerView?.layoutParams as ConstraintLayout.LayoutParams
         // 单项时宽133dp，否则266dp
-        layoutParams.width = SizeUtils.b(if (single) 133f else 266f)
+        layoutParams.width = SizeUtils.dp2px(if (single) 133f else 266f)
         // 更新布局参数
         recyclerView?.layoutParams = layoutParams
     }

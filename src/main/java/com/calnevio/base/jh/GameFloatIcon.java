@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 
 import com.calnevio.base.R;
-import com.calnevio.base.utils.SpHoldHelper;
+import com.dorlarix.basic.utils.SpHoldHelper;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ShadowUtils;
 import com.blankj.utilcode.util.TouchUtils;
@@ -23,8 +23,8 @@ public class GameFloatIcon extends RelativeLayout {
     super(context);
     inflate(context, R.layout.view_float_icon, this);
     ShadowUtils.apply(this, new ShadowUtils.Config()
-        .g()
-        .i(0xC0ffffff, 0x60ffffff));
+        .setCircle()
+        .setShadowColor(0xC0ffffff, 0x60ffffff));
     TouchUtils.setOnTouchListener(this, new TouchUtils.OnTouchUtilsListener() {
       private int viewWidth;
       private int viewHeight;
@@ -40,7 +40,7 @@ public class GameFloatIcon extends RelativeLayout {
         View root = view.getRootView().findViewById(Window.ID_ANDROID_CONTENT);
         contentWidth = root.getWidth();
         contentHeight = root.getHeight();
-        statusBarHeight = BarUtils.k();
+        statusBarHeight = BarUtils.getStatusBarHeight();
 
         animateScale(view, true);
         return true;

@@ -44,7 +44,7 @@ class JhGameInterface:AppGangHood.OnFenneNexListener {
      * is empty.
      */
     override suspend fun uploadFile(localPath: String, extName: String): String?=
-        (getFileRepository().uploadFilePath(localPath, extName, PbHttp.FileUsages.FU_Msg) as ApiResponseNormal<UploadFileResponseBean>?)?.run {
+        (getFileRepository().uploadFileByPath(localPath, extName, PbHttp.FileUsages.FU_Msg) as ApiResponseNormal<UploadFileResponseBean>?)?.run {
             if (success() && (body as UploadFileResponseBean).realPath.isNotEmpty()){
                 (body as UploadFileResponseBean).realPath
             }else{

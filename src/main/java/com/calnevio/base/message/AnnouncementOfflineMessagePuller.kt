@@ -40,9 +40,9 @@ class AnnouncementOfflineMessagePuller(pullListener: OnOfflineMessagePullListene
             // 拉取全局消息
             val apiResponse = repository.pullOfflineAnnouncement()
             // Any non-200 response is reported to the listener as no messages.
-            if (apiResponse.code == 200){
+            if (apiResponse?.code == 200){
                 // 1.保存数据到ConversationDao
-                val body = apiResponse.body
+                val body = apiResponse?.body
                 if (body != null && !body.msgList.isEmpty()) {
                     hasMsg = true
                     // 保存消息
@@ -120,9 +120,9 @@ class AnnouncementOfflineMessagePuller(pullListener: OnOfflineMessagePullListene
         } else {
             // 插入新的会话
             val table = ConversationListTable(
-                priority = 15, // 直接设置为15
-                convId = convId,
-                convType = 5, // 公告会话类型为5
+                id = 15, // 直接设置为15
+                qid = convId,
+                type = 5, // 公告会话类型为5
                 lastTimestamp = maxId.time,
                 decryptResult = true,
                 count = insertCount,

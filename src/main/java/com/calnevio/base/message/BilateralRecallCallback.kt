@@ -1,5 +1,6 @@
 package com.calnevio.base.message
 
+import com.calnevio.base.utils.FriendsHelper
 import com.calnevio.base.bean.MessageContent
 import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.bean.RecallExtra
@@ -66,7 +67,7 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                 val role = data.executed
                 val operator = if (role != null) {
                     NotificationUser(
-                        role.id, ConversationHelper.getGroupMemberName(data.qid.id, role.id)
+                        role.id, ConversationHelper.getGroupMemberNameSync(data.qid.id, role.id)
                     )
                 } else {
                     null
@@ -81,22 +82,22 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                             SpUserHelper.uid, SpUserHelper.nickname, SpUserHelper.nickname
                         )
                     val meta = RecallAllMessageMeta(
-                        targetId = data.qid.id,
-                        isGroupChat = true,
-                        sender = user,
-                        operator = operator,
-                        tipType = if (data.isAll) 2 else 3,
-                        targetType = 0
+                        gid = data.qid.id,
+                        isGroup = true,
+                        user = user,
+                        executedUser = operator,
+                        level = if (data.all) 2 else 3,
+                        negotiationStatus = 0
                     )
                     // Special chat mids advance the large-group offline timestamp instead of the
                     // conversation's last mid.
-                    if (helper.isSpecialChatMsg(mid)) {
+                    if (helper.isGroupFromService(mid)) {
                         LargeGroupOfflineCountTable.ioUpdateLastTime(data.qid.id, mid.time)
                     } else {
-                        ConversationMessageProcessor.getInstance().updateLastMid(mid)
+                        ConversationMessageProcessor.getInstance().handleMid(mid)
                     }
                     // 撤回全部时按会话清除，否则按成员清除
-                    if (data.isAll) {
+                    if (data.all) {
                         FtsHelper.deleteIndex(data.qid, time)
                     } else {
                         val executed = data.executed
@@ -109,17 +110,15 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                         }
                     }
                     val entity = ConversationGroupTable(
-                        targetId = data.qid.id,
-                        messageId = time,
+                        gid = data.qid.id,
+                        key = time,
                         mid = midBytes,
-                        belongId = messageProcessor.currentConversationId,
-                        messageType = 50003,
-                        contentType = 50003,
-                        sent = true,
-                        status = -1,
-                        meta = meta.convertMeta().serialize().toByteArray(),
-                        timeTurn = mid.time,
-                        flag = 0
+                        fromUid = user.uid,
+                        mt = 50003,
+                        type = 50003,
+                        sendStatus = -1,
+                        msgContent = meta.convertMeta().serialize().toByteArray(),
+                        timestamp = mid.time
                     )
                     FtsHelper.saveGroupMessage(entity)
                     content = entity.toMessageContentWorkerThread()
@@ -134,32 +133,30 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                         NotificationUser(midData.fid, "", "")
                     }
                     val meta = RecallAllMessageMeta(
-                        targetId = data.qid.id,
-                        isGroupChat = helper.isGroupChat(data.qid.type),
-                        sender = sender,
-                        operator = operator,
-                        targetType = nego
+                        gid = data.qid.id,
+                        isGroup = helper.isGroupChat(data.qid.type),
+                        user = sender,
+                        executedUser = operator,
+                        negotiationStatus = nego
                     )
 
                     var entity = ConversationSingleTable(
-                        messageId = time,
+                        key = time,
                         mid = response.nego.mid.toByteArray(),
-                        conversationTitle = data.qid.id,
-                        belongId = messageProcessor.currentConversationId,
-                        targetId = data.qid.id,
-                        messageType = 50003,
-                        contentType = 50003,
-                        sent = true,
-                        status = -1,
-                        meta = meta.convertMeta().serialize().toByteArray(),
-                        timeTurn = midData.time,
-                        flag = 0,
-                        negoStatus = nego
+                        owner = data.qid.id,
+                        fromUid = sender.uid,
+                        toUid = data.qid.id,
+                        mt = 50003,
+                        type = 50003,
+                        sendStatus = -1,
+                        msgContent = meta.convertMeta().serialize().toByteArray(),
+                        timestamp = midData.time,
+                        bilateralRecallStatus = nego
                     )
                     // Only statuses 0 and 2 move the last mid, clear the index and set the friend
                     // flag. Any other status stores just the notice, with no switch tip.
                     val t2 = if (nego == 0 || nego == 2) {
-                        ConversationMessageProcessor.getInstance().updateLastMid(mid)
+                        ConversationMessageProcessor.getInstance().handleMid(mid)
                         FtsHelper.deleteIndex(data.qid, time)
 
                         //修改好友本地状态
@@ -175,18 +172,16 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                             val switchMeta =
                                 BilateralRecallSwitchMeta(data.qid.id, true, true, true)
                             val rtn = ConversationSingleTable(
-                                messageId = tmidData.hash,
+                                key = tmidData.hash,
                                 mid = tmid,
-                                conversationTitle = data.qid.id,
-                                belongId = messageProcessor.currentConversationId,
-                                targetId = data.qid.id,
-                                messageType = 50001,
-                                contentType = 50001,
-                                sent = true,
-                                status = -1,
-                                meta = switchMeta.convertMeta().serialize().toByteArray(),
-                                timeTurn = midData.time,
-                                flag = 0
+                                owner = data.qid.id,
+                                fromUid = SpUserHelper.uid,
+                                toUid = data.qid.id,
+                                mt = 50001,
+                                type = 50001,
+                                sendStatus = -1,
+                                msgContent = switchMeta.convertMeta().serialize().toByteArray(),
+                                timestamp = midData.time
                             )
                             moreContent = rtn.toMessageContentWorkerThread(true)
                             rtn
@@ -213,13 +208,9 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                 // With no UI listener for this conversation, only the record observable is
                 // flagged. No payload is built and the switch tip is not announced.
                 if (list.isNullOrEmpty()) {
-                    messageProcessor.recordObservable.notifyChanged(data.qid, true)
+                    FriendsHelper.notifyRecordObservers(data.qid, true)
                 } else {
-                    val payload = MessagePayload(
-                        conversationType = data.qid.type,
-                        targetId = data.qid.id,
-                        content = pair.first
-                    )
+                    val payload = MessagePayload.create(data.qid, pair.first)
                     val list2 = messageProcessor.getUiListeners(data.qid.checksum)
                     list2?.forEach {
                         it.onMessageRecalled(true, data, payload)
@@ -227,11 +218,7 @@ class BilateralRecallCallback(private val messageProcessor: ConversationMessageP
                     // A second content exists only when a switch tip was created. It is announced
                     // as an added message after the recall.
                     if (pair.second != null) {
-                        val payload = MessagePayload(
-                            conversationType = data.qid.type,
-                            targetId = data.qid.id,
-                            content = pair.second!!
-                        )
+                        val payload = MessagePayload.create(data.qid, pair.second!!)
                         val list3 = messageProcessor.getUiListeners(data.qid.checksum)
                         list3?.forEach {
                             it.onMessagesAdded(

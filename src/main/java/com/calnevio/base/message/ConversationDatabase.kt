@@ -128,7 +128,7 @@ class ConversationDatabase(
     @WorkerThread
     fun toMessageContent(checkSend: Boolean = false, forceQueryInfo: Boolean = false): MessageContent {
         // The message's type field, not mt, is passed as the mt argument. The returned messageType
-        // is that value after IdUtils.fromLegacy plus the 17-to-4097 remap.
+        // is that value after IdUtils.decodeMt(..).msgType plus the 17-to-4097 remap.
         val (sendStatus, messageType, meta, stickerMeta, shareContent) = checkSendStatusAndParseMeta(
             key,
             fromUid,
@@ -649,7 +649,7 @@ class ConversationDatabase(
              * obtainMessage runs only for its effect on the share object; its result is discarded.
              */
             share?.obtainMessage()
-            var type = IdUtils.fromLegacy(messageTypeIn).value
+            var type = IdUtils.decodeMt(messageTypeIn).msgType
             /**
              * Type 17 whose share content has id 2 is reported as 4097. The async variant below
              * does not apply this remap, so the two can return different messageType values for
@@ -717,7 +717,7 @@ class ConversationDatabase(
             share?.obtainMessage()
             return SendStatusAndMeta(
                 seStatus,
-                IdUtils.fromLegacy(mt).value,
+                IdUtils.decodeMt(mt).msgType,
                 metaMedia,
                 sticker,
                 share

@@ -75,7 +75,8 @@ class ConversationMessageProcessor :
     private val audioDownloadListener: ConversationAudioDownloadListenerImpl by lazy {
         ConversationAudioDownloadListenerImpl(coroutine, this@ConversationMessageProcessor)
     }
-    private var userId: Long = 0L
+    var userId: Long = 0L
+        private set
 
     private var secreterManager: ISecreterManager = ConversationSecreterManager()
 
@@ -114,11 +115,9 @@ class ConversationMessageProcessor :
      */
     @MainThread
     private suspend fun dispatchSentMessageToOtherUi(extra: SendExtra) {
+        val mt = IdUtils.decodeMt(extra.content.mt).msgType
         // Messages of type 32771 are never dispatched to other UIs.
-        if (32771 == extra.msgType) {
-            return
-        }
-        if (ConversationHelper.shouldSkipOtherUiDispatch(extra.teamCategory, extra.flags)) {
+        if (32771 == mt) {
             return
         }
         val listenerList = getUiListeners(extra.qid.checksum)
@@ -129,71 +128,14 @@ class ConversationMessageProcessor :
         if (list.isEmpty()) {
             return
         }
-        ensureUserId()
-
-        val mt = IdUtils.decodeMt(extra.content.mt).msgType
-        // Hidden message types stop here, after the listener checks but before any content is
-        // parsed.
-        if (ConversationHelper.isHiddenMsgType(mt)) return
-        val sendMessageTable = UserCache.getOrLoad(userId)
-
-        val senderMessageContent = MessageContent(
-            userId,
-            sendMessageTable,
-            extra.mid.bytes,
-            extra.mid.localId,
-            true,
-            timestamp = extra.mid.timestamp,
-            msgType = mt,
-            teamCategory = extra.teamCategory,
-            conversationType = 1,
-            msgDirection = MsgDirection.SENT.ordinal
-        )
-        val metaFlag = ConversationHelper.getMetaFlag(mt)
-        // An absent or empty mm gives parseMeta a null. A parse failure also gives null, through
-        // tryOrNull.
-        if (metaFlag > 0 && ConversationHelper.hasMetaInfo(mt)) {
-            val mm = extra.content.mm
-            senderMessageContent.meta =
-                ConversationHelper.parseMeta(
-                    mt, if (mm != null && !mm.isEmpty()) tryOrNull {
-                        PbMeta.MsgMetaInfo.parseFrom(
-                            mm
-                        )
-                    } else null
-                )
-        }
-        if (ConversationHelper.isTextType(mt)) {
-            senderMessageContent.text = extra.content.mc.toStringUtf8()
-        }
-        if (ConversationHelper.isMediaType(mt)) {
-            val data = PbMeta.MsgMetaContent.parseFrom(extra.content.mc)
-            senderMessageContent.metaContent = ProtoConvert.fromPbMetaContent(data)
-        }
-        if (ConversationHelper.isEmotionType(mt)) {
-            val data = PbMeta.MsgMetaContentStickers.parseFrom(extra.content.mc)
-            senderMessageContent.sticker = StickerMeta.asSticker(data)
-        }
-        if (ConversationHelper.isShareType(mt)) {
-            val shareContent = parseShareContent(extra.content.mc.toByteArray())
-            // Share content is attached only when its leading id equals 1. Otherwise the message
-            // goes out without it.
-            if (shareContent.id == 1) {
-                senderMessageContent.shareContent = shareContent
-            }
-        }
-        // Anonymous details are filled only for groups with a non-zero anonymousId. A missing
-        // anonymous block yields hash 0 and an empty name.
-        if (ConversationHelper.isGroupChat(extra.qid.type) && 0L != extra.anonymousId) {
-            PbMeta.MsgMetaInfo.parseFrom(extra.content.mm)?.apply {
-                senderMessageContent.anonymousHash = anonymous?.hash ?: 0L
-                senderMessageContent.anonymousName = anonymous?.name ?: ""
-            }
+        // The sent content is parsed as a received one would be, off the main thread.
+        val senderMessageContent = withContext(Dispatchers.IO) {
+            MessageParser.parseMsgContentToResult(extra.content, true, updateContact = false).db.toMessageContent()
         }
         val payload = MessagePayload.create(extra.qid, senderMessageContent)
         LogUtil.info("==>  Start dispatch to other conversation ui.")
         for (listener in list) {
-            listener.onMessage(payload)
+            listener.onMessagesAdded(payload)
         }
     }
 
@@ -203,7 +145,7 @@ class ConversationMessageProcessor :
         private var sInstance: IConversationProxy<ConversationUiListener>? = null
 
         /** The shared processor, as the callers that read it as a property name it. */
-        val instance: IConversationProxy<ConversationUiListener> get() = getInstance()
+        val instance: IConversationProxy<ConversationUiListener> @JvmName("instanceValue") get() = getInstance()
 
         /** Same as [getInstance]. */
         fun getOrCreate(): IConversationProxy<ConversationUiListener> = getInstance()
@@ -228,7 +170,7 @@ class ConversationMessageProcessor :
          */
         fun release() {
             sInstance?.apply {
-                (this@apply as ConversationMessageProcessor).offlinePuller.cancel()
+                (this@apply as ConversationMessageProcessor).offlinePuller.reset()
                 stop()
                 reset()
             }
@@ -305,7 +247,7 @@ class ConversationMessageProcessor :
             if (it.isNotEmpty() && it.size > 1) {
                 val dispatchArray = it.filter { !it.canSendMessage() }
                 for (listener in dispatchArray) {
-                    listener.onMessage(payload)
+                    listener.onMessagesAdded(payload)
                 }
             }
         }
@@ -325,7 +267,7 @@ class ConversationMessageProcessor :
             if (it.isNotEmpty() && it.size > 1) {
                 val dispatchArray = it.filter { !it.canSendMessage() }
                 for (listener in dispatchArray) {
-                    listener.onSendStatusChanged(timestamp, status)
+                    listener.onMessageSentStatus(status.toLong(), timestamp)
                 }
             }
         }
@@ -351,7 +293,7 @@ class ConversationMessageProcessor :
      */
     override fun isSending(localId: Long): Boolean {
         synchronized(sendingMsgLocalIds) {
-            sendingMsgLocalIds.find { it.localId == localId }?.apply {
+            sendingMsgLocalIds.find { it.hash == localId }?.apply {
                 return true
             }
         }
@@ -369,7 +311,7 @@ class ConversationMessageProcessor :
     override fun isRunning(): Boolean {
         synchronized(conversationArray) {
             val count = conversationArray.size()
-            return (0 == count) && recordObservable.isIdle()
+            return (0 == count) && recordObservable.isRecording()
         }
     }
 
@@ -412,7 +354,7 @@ class ConversationMessageProcessor :
      */
     fun clearRecordState(teamCategory: Int, toUid: Long) {
         if (teamCategory != 0 && 0L != toUid) {
-            recordObservable.setRecording(Qid(teamCategory, toUid), false)
+            recordObservable.onRecordStateChanged(Qid(teamCategory, toUid), false)
         }
     }
 
@@ -433,7 +375,7 @@ class ConversationMessageProcessor :
             // Detaching from the record observable is posted to the UI thread. The listener itself
             // is removed at once.
             UiUtil.runOnUiThread {
-                recordObservable.detach(
+                recordObservable.onRecordFinished(
                     Qid(
                         code,
                         toUid
@@ -516,21 +458,20 @@ class ConversationMessageProcessor :
                 db.mid,
                 db.key,
                 true,
-                timestamp = db.timestamp,
-                msgType = db.type,
-                msgDirection = direction,
-                conversationType = 0,
+                time = db.timestamp,
+                type = db.type,
+                direction = direction,
                 voipStatus = db.voipStatus,
                 voipType = db.voipType,
                 voipDuration = db.voipDuration
             )
             val payload = MessagePayload.create(
-                message.category,
+                1,
                 conversationId,
                 message
             )
             listenerList.forEach {
-                it.onVoIPUpdated(payload)
+                it.onMessageUpdated(db.key, true, payload)
             }
         }
     }
@@ -710,8 +651,8 @@ class ConversationMessageProcessor :
         coroutine.launchIo {
             if (!MessageLimiter.allow(ServerSync.currentTime())) {
                 sendCallback.onError(4007L, "", bundle)
-                if (bundle.shouldResetRecord) {
-                    recordObservable.setRecording(bundle.qid, false)
+                if (bundle.notifyList) {
+                    recordObservable.onRecordStateChanged(bundle.qid, false)
                 }
                 withContext(Dispatchers.Main) {
                     dispatchSentMessageToOtherUi(bundle)
@@ -719,17 +660,18 @@ class ConversationMessageProcessor :
                 return@launchIo
             }
             try {
-                if (bundle.qid.needFileLog) {
+                // Single chats are logged, as MessageParser does for received ones.
+                if (bundle.qid.isTypeOne()) {
                     BatFileLogger.logMessage(bundle.content)
                 }
             } catch (e: Exception) {
             }
             val encryptedMsg =
                 encryptMessageContent(bundle.qid.type, bundle.qid.id, bundle.content)
-            // encryptedData is set on the bundle only when encryption returns code 0. The
-            // encrypted result is passed to MsgApi whatever its code.
-            if (encryptedMsg.code == 0) {
-                bundle.encryptedData = encryptedMsg.data
+            // The bundle takes the encrypted content only when the encrypt type is 0. The
+            // encrypted result is passed to MsgApi whatever its type.
+            if (encryptedMsg.encryptedType == 0) {
+                bundle.content = encryptedMsg.content
             }
             val meta = ConversationHelper.buildMsgMeta()
             val isMiniGroup = if (ConversationHelper.isGroupChat(bundle.qid.type)) {
@@ -755,8 +697,8 @@ class ConversationMessageProcessor :
             // The recording reset and the copy to other UIs come after the send is handed to
             // MsgApi. Dispatch switches to Main because dispatchSentMessageToOtherUi is
             // main-thread only.
-            if (bundle.shouldResetRecord) {
-                recordObservable.setRecording(bundle.qid, false)
+            if (bundle.notifyList) {
+                recordObservable.onRecordStateChanged(bundle.qid, false)
             }
             withContext(Dispatchers.Main) {
                 dispatchSentMessageToOtherUi(bundle)
@@ -779,7 +721,7 @@ class ConversationMessageProcessor :
         toUid: Long,
         messageContent: PbMsg.MsgMessageContent
     ): EncryptedMessageContent {
-        return secreterManager.encrypt(Qid(teamCategory, toUid), messageContent)
+        return secreterManager.encryptMessage(Qid(teamCategory, toUid), messageContent)
     }
 
     // The first 4 bytes hold the share id, the rest is the share data.
@@ -790,15 +732,15 @@ class ConversationMessageProcessor :
     }
 
     /**
-     * The batch takes its qid, mid and large-group flag from the entry with the largest localId,
-     * and still carries the whole list. With localIds 5, 9 and 7, the entry with 9 is used. An
+     * The batch takes its qid, mid and large-group flag from the entry with the largest mid hash,
+     * and still carries the whole list. With hashes 5, 9 and 7, the entry with 9 is used. An
      * empty list sends nothing.
      */
     private fun sendReceipts(list: List<ReceiptExtra>, status: PbMsg.MsgReceiptStatus, stub: Boolean) {
         if (list.isEmpty()) return
         var sorceList = list.first()
         for (wait in list) {
-            if (sorceList.mid.localId < wait.mid.localId) {
+            if (sorceList.mid.hash < wait.mid.hash) {
                 sorceList = wait
             }
         }
@@ -825,7 +767,7 @@ class ConversationMessageProcessor :
     fun dispatchOfflineConversations(hasOfflineConversations: HashMap<Long, Int>, mid: ByteArray?): List<Long> {
         val reply: MutableList<Long> = ArrayList()
         hasOfflineConversations.keys.forEach {
-            if (IdUtils.getCustomerServiceId() == it) {
+            if (IdUtils.typeTwoId() == it) {
                 LogUtil.info("==> 客服离线消息。 数量:${hasOfflineConversations[it]}")
             }
             val listeners = getUiListeners(it)
@@ -858,8 +800,8 @@ class ConversationMessageProcessor :
             if (waitRecipient.isNotEmpty()) {
                 val receiptList = waitRecipient.filter { PbMsg.MsgReceiptStatus.MRS_Read == it.status }
                 if (receiptList.isNotEmpty()) {
-                    val stub = receiptList.filter { it.mid.isLargeGroup }
-                    val slim = receiptList.filter { !it.mid.isLargeGroup }
+                    val stub = receiptList.filter { it.largeGroup }
+                    val slim = receiptList.filter { !it.largeGroup }
                     sendReceipts(stub, PbMsg.MsgReceiptStatus.MRS_Read, true)
                     sendReceipts(slim, PbMsg.MsgReceiptStatus.MRS_Read, false)
                 }
@@ -877,7 +819,7 @@ class ConversationMessageProcessor :
 
     fun removeSendingMid(mid: Long) {
         synchronized(sendingMsgLocalIds) {
-            val index = sendingMsgLocalIds.indexOfFirst { it.localId == mid }
+            val index = sendingMsgLocalIds.indexOfFirst { it.hash == mid }
             if (index < 0) return
             sendingMsgLocalIds.removeAt(index)
         }

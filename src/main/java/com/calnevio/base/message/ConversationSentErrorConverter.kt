@@ -3,6 +3,7 @@ package com.calnevio.base.message
 import androidx.annotation.MainThread
 import com.calnevio.base.bean.MessageContent
 import com.calnevio.base.bean.MessagePayload
+import com.calnevio.base.bean.serialize.serialize
 import com.calnevio.base.bean.serialize.toContainer
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.ConversationGroupTable
@@ -53,19 +54,19 @@ object ConversationSentErrorConverter {
             val localUid = ConversationHelper.getSelfUid()
             val packMt = IdUtils.packMt(0, 50001)
             val midTime = mid.time
-            val serialize2 = com.calnevio.base.bean.serialize.serialize(convertMeta)
+            val serialize2 = convertMeta.serialize()
             val content = serialize2.toByteArray()
             val table = ConversationSingleTable(
                 key = mKey,
                 mid = bytes,
-                remoteUid = remoteUid,
-                localUid = localUid,
-                qid = remoteUid,
-                packMt = packMt,
+                owner = remoteUid,
+                fromUid = localUid,
+                toUid = remoteUid,
+                mt = packMt,
                 timestamp = midTime,
-                metaType = 50001,
-                notice = 0,
-                content = content,
+                type = 50001,
+                sendStatus = 0,
+                msgContent = content,
             )
 
             // If the DAO is null, the insert is skipped but listeners are still notified. The UI
@@ -90,18 +91,18 @@ object ConversationSentErrorConverter {
             val localUid = ConversationHelper.getSelfUid()
             val packMt = IdUtils.packMt(0, 50001)
             val midTime = mid.time
-            val serialize2 = com.calnevio.base.bean.serialize.serialize(convertMeta)
+            val serialize2 = convertMeta.serialize()
             val content = serialize2.toByteArray()
             val table = ConversationGroupTable(
                 key = mKey,
                 mid = bytes,
-                remoteUid = conversationId,
-                localUid = localUid,
-                packMt = packMt,
+                gid = conversationId,
+                fromUid = localUid,
+                mt = packMt,
                 timestamp = midTime,
-                metaType = 50001,
-                notice = 0,
-                content = content,
+                type = 50001,
+                sendStatus = 0,
+                msgContent = content,
             )
             Dao.conversationGroupDao?.insertSuspend(table)
 
@@ -124,19 +125,19 @@ object ConversationSentErrorConverter {
             val localUid = ConversationHelper.getSelfUid()
             val packMt = IdUtils.packMt(0, 50001)
             val midTime = mid.time
-            val serialize2 = com.calnevio.base.bean.serialize.serialize(convertMeta)
+            val serialize2 = convertMeta.serialize()
             val content = serialize2.toByteArray()
             val table = ConversationSingleTable(
                 key = mKey,
                 mid = bytes,
-                remoteUid = remoteUid,
-                localUid = localUid,
-                qid = remoteUid,
-                packMt = packMt,
+                owner = remoteUid,
+                fromUid = localUid,
+                toUid = remoteUid,
+                mt = packMt,
                 timestamp = midTime,
-                metaType = 50001,
-                notice = 0,
-                content = content,
+                type = 50001,
+                sendStatus = 0,
+                msgContent = content,
             )
 
             Dao.conversationSingleDao?.insertSuspend(table)
@@ -220,20 +221,20 @@ object ConversationSentErrorConverter {
     ) {
         // The local tip is built as the user's own message with localStatus 0.
         var messageContent = MessageContent(
-            localUid = ConversationHelper.getSelfUid(),
-            null,
+            uid = ConversationHelper.getSelfUid(),
+            user = null,
             mid = bytes,
-            mKey = mKey,
-            isMine = true,
-            timestamp = midTime,
-            metaType = 50001,
-            localStatus = 0,
+            key = mKey,
+            decryptResult = true,
+            time = midTime,
+            type = 50001,
+            sendStatus = 0,
             notification = container
         )
         val payload = MessagePayload(
             conversationType = conversationType,
             conversationId = conversationId,
-            meta = messageContent
+            message = messageContent
         )
         // Listeners are looked up by the Qid checksum of type and id. A null result means none are
         // registered and nothing is notified.
@@ -257,19 +258,19 @@ object ConversationSentErrorConverter {
             val localUid = ConversationHelper.getSelfUid()
             val packMt = IdUtils.packMt(0, 50001)
             val midTime = mid.time
-            val serialize2 = com.calnevio.base.bean.serialize.serialize(convertMeta)
+            val serialize2 = convertMeta.serialize()
             val content = serialize2.toByteArray()
             val table = ConversationSingleTable(
                 key = mKey,
                 mid = bytes,
-                remoteUid = remoteUid,
-                localUid = localUid,
-                qid = remoteUid,
-                packMt = packMt,
+                owner = remoteUid,
+                fromUid = localUid,
+                toUid = remoteUid,
+                mt = packMt,
                 timestamp = midTime,
-                metaType = 50001,
-                notice = 0,
-                content = content,
+                type = 50001,
+                sendStatus = 0,
+                msgContent = content,
             )
 
             Dao.conversationSingleDao?.insertSuspend(table)
@@ -358,7 +359,7 @@ object ConversationSentErrorConverter {
             if (ConversationHelper.isGroupChat(conversationType)) {
                 UiUtil.showToast(R.string.group_destroy_already)
                 // For a group, the toast is shown first, then the dismissed group is left.
-                GroupQuerier.leaveDismissedGroup(conversationId)
+                GroupQuerier.disMissLeave(conversationId)
             } else {
                 UiUtil.showToast(R.string.opposite_is_banned)
             }

@@ -14,7 +14,7 @@ class DispatcherSystemSimpleNotice {
     fun onMessageReceived(pack: Message.MessagePackage) {
         try {
             CoroutineTaskHelper.runMainThread {
-                val data: PbMsg.EqMsgMessageToEvent = PbMsg.EqMsgMessageToEvent.parseFrom(pack.getData())
+                val data: PbMsg.EqMsgMessageToEvent = PbMsg.EqMsgMessageToEvent.parseFrom(pack.body)
                 val protoSimpleNotice: PbMsg.MsgPopupNoticeEvent =
                     PbMsg.MsgPopupNoticeEvent.parseFrom(data.msg.mc)
                 // Notices with an empty body are dropped and never deferred.
@@ -57,7 +57,7 @@ class DispatcherSystemSimpleNotice {
             val dialog = TipsDialog.create(activity)
                 .title(proto.title)
                 .message(proto.body)
-                .rightButton(R.string.sure) { }
+                .rightButtonRes(R.string.sure) { }
                 .build()
             val dialogSoftReference = SoftReference(dialog)
             dialogSoftReference.get()?.show()

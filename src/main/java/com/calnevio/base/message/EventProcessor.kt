@@ -300,7 +300,7 @@ class EventProcessor {
         val executor = event.executor
         val operator = NotificationUser(uid = executor.id, name = executor.name, alias = getAliasFromCache(gid, executor.id))
         val notificationUserList = convertNotificationUserList(gid, listOf(event.mem))
-        val meta = AddManagerMeta(operator, notificationUserList).toContainer()
+        val meta = AddManagerMeta(operator, notificationUserList, false, executor.admin.toInt()).toContainer()
         saveMetaNotifyUiIgnorePostEvent(gid, executor.id, msgContent.mid.toByteArray(), meta, mode, chatSender)
 
         // The notification above is saved for every receiver. The member-status and admin-flag
@@ -310,7 +310,7 @@ class EventProcessor {
         }
         GroupListCache.resetTime()
 
-        val groupS = GmGroup(event.gid, GroupCache.getFromMemoryOrDisk(gid)?.groupName ?: "")
+        val groupS = GmGroup(event.gid, GroupCache.getFromMemoryOrDisk(gid)?.groupName ?: "", GroupCache.getFromMemoryOrDisk(gid)?.groupAvatar ?: "")
         val op = GmUser(executor.id, getAdminLevelForRole(executor.roleValue), executor.name, getAliasFromCache(gid, executor.id))
         // The member is recorded at NORMAL level, not at the new admin level.
         val memS = GmUser(event.mem.id, GmUserLevel.NORMAL.level, event.mem.name, getAliasFromCache(gid, event.mem.id))
@@ -633,7 +633,7 @@ class EventProcessor {
         updateOrInsertGroupDatabase(event.group)
         val executor = event.executor
         val gid = event.group.gid
-        val group = GmGroup(gid, event.group.name)
+        val group = GmGroup(gid, event.group.name, event.group.avatar)
         val executorLevel = getAdminLevelForRole(
             executor.roleValue
         )
@@ -742,7 +742,7 @@ class EventProcessor {
         if (isCurrentUser(executor.id)) {
             return
         }
-        val gmGroup = GmGroup(event.group.gid, event.group.name)
+        val gmGroup = GmGroup(event.group.gid, event.group.name, event.group.avatar)
         val gmAdmin = GmUser(executor.id, getAdminLevelForRole(executor.roleValue), executor.name, getAliasFromCache(event.group.gid, executor.id))
         val groupHelperDao = Dao.groupHelperDao
         val loadAll = groupHelperDao?.loadAll()
@@ -828,7 +828,8 @@ class EventProcessor {
         if (isCurrentUser(event.executor.id)) return
         val gmGroupInfo = GmGroup(
             id = gid,
-            name = event.group.name
+            name = event.group.name,
+            avatar = event.group.avatar
         )
         val gmUserExe = GmUser(
             id = event.executor.id,
@@ -860,7 +861,8 @@ class EventProcessor {
         val uid = event.fid
         val groupInfo = GmGroup(
             id = event.group.gid,
-            name = event.group.name
+            name = event.group.name,
+            avatar = event.group.avatar
         )
         val gid = event.group.gid
         val nicknameGroup = event.name
@@ -927,7 +929,7 @@ class EventProcessor {
         val group = event.executor
         val gid = event.gid
         // An uncached group gets an empty name, so the record is still saved rather than dropped.
-        val gmGroup = GmGroup(gid, GroupCache.getFromMemoryOrDisk(event.gid)?.groupName ?: "")
+        val gmGroup = GmGroup(gid, GroupCache.getFromMemoryOrDisk(event.gid)?.groupName ?: "", GroupCache.getFromMemoryOrDisk(event.gid)?.groupAvatar ?: "")
         // The user comes from the executor, not the group: its role becomes an admin level and its
         // alias is looked up for this group.
         val user = GmUser(
@@ -965,7 +967,7 @@ class EventProcessor {
         val event = PbGroup.GroupLocationApplyReviewQueryEvent.parseFrom(content)
         val group = event.executor
         val gid = event.gid
-        val gmGroup = GmGroup(gid, GroupCache.getFromMemoryOrDisk(event.gid)?.groupName ?: "")
+        val gmGroup = GmGroup(gid, GroupCache.getFromMemoryOrDisk(event.gid)?.groupName ?: "", GroupCache.getFromMemoryOrDisk(event.gid)?.groupAvatar ?: "")
         val user = GmUser(
             group.id,
             getAdminLevelForRole(group.roleValue),
@@ -1035,7 +1037,7 @@ class EventProcessor {
         if (shouldRefreshListItem(mode, conversationProxy) && isSelfLeave) {
             // History is cleared only when the current user was removed and the list item should
             // refresh.
-            conversationProxy?.getGroupListeners(evt.group.gid)?.forEach { it.onHistoryCleared() }
+            conversationProxy?.getGroupListeners(evt.group.gid)?.forEach { it.onGroupReset() }
         }
 
         if (!isSelfLeave) {
@@ -1052,7 +1054,7 @@ class EventProcessor {
             GmUser(evt.executor.id, getAdminLevelForRole(evt.executor.roleValue), operator.name,
                 getAliasFromCache(evt.group.gid, evt.executor.id)
             ),
-            GmGroup(evt.group.gid, evt.group.name),
+            GmGroup(evt.group.gid, evt.group.name, evt.group.avatar),
             GmStatus.NORMAL.value
         )
         GroupHelpUtils.saveGroupHelperData(message.mid.toByteArray(), evt.group.gid, evt.executor.id,
@@ -1214,7 +1216,9 @@ class EventProcessor {
         val notify = RemoveManagerMeta(
             event.gid,
             executorMeta,
-            removedMemberUsers
+            removedMemberUsers,
+            false,
+            event.executor.admin.toInt()
         ).toContainer()
         saveMetaNotifyUiIgnorePostEvent(
             event.gid,
@@ -1254,6 +1258,7 @@ class EventProcessor {
             group = GmGroup(
                 event.gid,
                 g?.groupName.orEmpty(),
+                g?.groupAvatar.orEmpty(),
             )
         )
         GroupHelpUtils.saveGroupHelperData(
@@ -1317,7 +1322,7 @@ class EventProcessor {
          * 发送Meta消息给插件
          */
         val groupName = GroupCache.getFromMemoryOrDisk(event.gid)?.groupName ?: ""
-        val group = GmGroup(event.gid, groupName)
+        val group = GmGroup(event.gid, groupName, GroupCache.getFromMemoryOrDisk(event.gid)?.groupAvatar ?: "")
         val operator = GmUser(executor.id, getAdminLevelForRole(executor.roleValue), executor.name, getAliasFromCache(event.gid, executor.id))
         val target = GmUser(event.mem.id, GmUserLevel.NORMAL.level, event.mem.name, getAliasFromCache(event.gid, event.mem.id))
         val meta = GMTransferMeta(operator, target, group)

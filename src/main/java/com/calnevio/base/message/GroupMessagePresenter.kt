@@ -194,8 +194,8 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 						conversationId,
 						PbMsg.MsgReceiptStatus.MRS_Read,
 						it.message.mid,
-						nextQuery = true,
-						largeGroup = isLargeGroup
+						true,
+						isLargeGroup
 					)
 			}
 			if (isLargeGroup) {
@@ -240,7 +240,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 			}
 			result.findLast { it.message.type != 50002 && !ConversationHelper.isSelf(it.message.uid) && it.message.receiptStatus != 2 }?.let {
 				ConversationMessageProcessor.getInstance()
-					.receiptMsgStatus(3, conversationId, PbMsg.MsgReceiptStatus.MRS_Read, it.message.mid, nextQuery = true, largeGroup = isLargeGroup)
+					.receiptMsgStatus(3, conversationId, PbMsg.MsgReceiptStatus.MRS_Read, it.message.mid, true, isLargeGroup)
 			}
 			if (isLargeGroup) {
 				// In a large group the rows are the latest page, which may not contain the
@@ -282,7 +282,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 			}
 			result.findLast { it.message.type != 50002 && !ConversationHelper.isSelf(it.message.uid) && it.message.receiptStatus != 2 }?.let {
 				ConversationMessageProcessor.getInstance()
-					.receiptMsgStatus(3, conversationId, PbMsg.MsgReceiptStatus.MRS_Read, it.message.mid, nextQuery = true, largeGroup = isLargeGroup)
+					.receiptMsgStatus(3, conversationId, PbMsg.MsgReceiptStatus.MRS_Read, it.message.mid, true, isLargeGroup)
 			}
 			if (isLargeGroup) {
 				val pullMid: ByteArray = records.firstOrNull { it.key == remindMid }?.mid ?: records.first().mid
@@ -328,7 +328,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 			// The newest matching row gets the read receipt.
 			records.findLast { it.type != 50002 && !ConversationHelper.isSelf(it.fromUid) && it.receiptStatus != 2 }?.let {
 				ConversationMessageProcessor.getInstance()
-					.receiptMsgStatus(3, conversationId, PbMsg.MsgReceiptStatus.MRS_Read, it.mid, nextQuery = true, largeGroup = isLargeGroup)
+					.receiptMsgStatus(3, conversationId, PbMsg.MsgReceiptStatus.MRS_Read, it.mid, true, isLargeGroup)
 			}
 			if (isLargeGroup) {
 				val positivePuller = requirePositivePuller()

@@ -29,10 +29,10 @@ internal suspend fun handleBrRecallEvent(
     // Other non-type-1 conversations only get a recall notification. Only type 1 continues to the
     // record path.
     if (1 != type) {
-        iProxy.recordObservable.notifyRecall(Qid(type, id), !result.third)
+        notifyBrRecallDisplay(iProxy, type, id, result)
         return
     }
-    withContext(Dispatchers.b()) {
+    withContext(Dispatchers.IO) {
         handleBrRecallRecord(mb, iProxy, type, id, result)
     }
 }

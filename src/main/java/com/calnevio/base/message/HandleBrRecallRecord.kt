@@ -26,7 +26,7 @@ internal suspend fun handleBrRecallRecord(
         return
     }
     var qid = Qid.CREATOR.fromEncoded(ConversationHelper.getMessageQidKey(mb))
-    val database = ConversationDatabase.from(single)
+    val database = ConversationDatabase.fromSingleTable(single)
     val canRecall = ConversationMessageProcessor.getInstance().canRecall(qid.type, qid.id)
     //是否是自己发出去的消息符合条件
     val myselfMessage = mb.fid == ConversationHelper.getSelfUid()
@@ -34,7 +34,7 @@ internal suspend fun handleBrRecallRecord(
     // is not self.
     database.updateConversation(qid, !(canRecall || myselfMessage))
     val user = ConversationHelper.getUserByMid(mb)
-    val recordPayload = database.createRecordPayload(user = user)
+    val recordPayload = database.toRecordPayload(fromContact = user)
     // The payload is built on the current dispatcher but saved on Main.
     withContext(Dispatchers.Main) {
         saveBrRecallRecord(recordPayload)

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.FtsHelper
 import com.calnevio.base.database.dao.LargeRangeDao
+import com.calnevio.base.database.entity.ConversationGroupTable
 import com.calnevio.base.database.entity.LargeRangeTable
 import com.calnevio.base.http.BatRetrofitClient
 import com.calnevio.base.ifeatures.IOfflineRangePuller
@@ -36,10 +37,10 @@ abstract class ILargeMessagePuller(
     companion object {
         /**
          * Computed on every read, so it follows the current network state: 200 when
-         * NetworkUtils.w() is true, otherwise 150.
+         * NetworkUtils.isWifiConnected() is true, otherwise 150.
          */
         val batchSize: Int
-            get() = if (NetworkUtils.w()) 200 else 150
+            get() = if (NetworkUtils.isWifiConnected()) 200 else 150
     }
 
     /**
@@ -47,7 +48,7 @@ abstract class ILargeMessagePuller(
      * visible across threads.
      */
     @Volatile
-    protected var pulling: Boolean = false
+    protected var isPulling: Boolean = false
     protected var lastRange: LastRange? = null
     private var fresh = true
 
@@ -85,7 +86,7 @@ abstract class ILargeMessagePuller(
                         MessageParser.onReceiptStatus(
                             mid.time,
                             Mid.parse(msgState.midsList.first().toByteArray()),
-                            msgState.status, msgState.executor, ufs = msgState.ufs
+                            msgState.status, msgState.executor, metaFlags = msgState.ufs
                         )
                     } catch (e: Exception) {
                         // failures of a single receipt are ignored
@@ -101,7 +102,7 @@ abstract class ILargeMessagePuller(
                                     mid.time,
                                     Mid.parse(it),
                                     msgState.status,
-                                    msgState.executor, ufs = msgState.ufs
+                                    msgState.executor, metaFlags = msgState.ufs
                                 )
                             }
                         }
@@ -191,7 +192,7 @@ abstract class ILargeMessagePuller(
     @WorkerThread
     protected fun resumeLastPull(feedback: MutableLiveData<PullFlag>?) {
         // Cleared first so a new pull can start even when this returns early.
-        pulling = false
+        isPulling = false
         val last = lastRange ?: return
         if (last.retry == 3) {
             retryRange(last.range, false)
@@ -211,7 +212,7 @@ abstract class ILargeMessagePuller(
             feedback?.postLiveDataValue(PullFlag(mid))
             return
         }
-        if (pulling) {
+        if (isPulling) {
             feedback?.postLiveDataValue(PullFlag(mid))
             return
         }
@@ -260,7 +261,7 @@ abstract class ILargeMessagePuller(
 
     fun reset() {
         // Ignored while a pull is running, so its state is not cleared mid-pull.
-        if (pulling) return
+        if (isPulling) return
         fresh = true
         lastRange = null
     }
@@ -329,11 +330,11 @@ abstract class ILargeMessagePuller(
 
     protected fun processMessage(msgList: List<PbMsg.MsgMessageContent>, finish: () -> Unit) {
         coroutineTask.runIoThread {
-            val entities = mutableListOf<Any>()
+            val entities = mutableListOf<ConversationGroupTable>()
             val updateUser = mutableSetOf<Long>()
             msgList.forEach { msg ->
                 val mid = Mid.parse(msg.mid.toByteArray())
-                val mt = IdUtils.toMt(msg.mt)
+                val mt = IdUtils.decodeMt(msg.mt)
                 // System messages are handled one by one and add no entity to the batch.
                 if (1L == mid.sys) {
                     processSystemMessage(msg, mid, mt)
@@ -341,18 +342,16 @@ abstract class ILargeMessagePuller(
                     if (48 == mt.msgType &&
                         4 == msg.mm.size()
                     ) {
-                        val buffer = msg.mm.toByteArray()
-                        val gt = IdUtils.readInt(buffer, 0, false)
-                        // A null result adds nothing.
-                        EventProcessor.buildConversationGroup(msg, mid, gt)?.also { entities.add(it) }
+                        // Group events store their own notice rows, so they add nothing to the batch.
+                        eventProcessor.processMessage(msg, 65522, null, true)
                     } else {
                         try {
                             val result = MessageParser
                                 .parse(msg, false)
                             if (result.updateUser) {
-                                updateUser.add(result.db.id)
+                                updateUser.add(result.db.fromUid)
                             }
-                            entities.add(result.db.toEntity())
+                            entities.add(result.db.toGroupTable())
                         } catch (e: Exception) {
                             // A message that fails to parse is logged and skipped, so the rest of
                             // the batch is still indexed.

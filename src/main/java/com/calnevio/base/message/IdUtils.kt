@@ -112,7 +112,7 @@ object IdUtils {
      * msgType comes from the low 16 bits.
      */
     fun decodeMt(mt: Int): Mt {
-        return Mt(encryptType = mt shr 16, msgType = (mt and 65535))
+        return Mt(mt shr 16, (mt and 65535))
     }
     /**
      * Only 16 and 24 bytes are accepted. Call isValidMidSize first to avoid the exception.
@@ -191,8 +191,8 @@ object IdUtils {
      */
     fun decodeQid(qid: Long): Qid {
         return Qid(
-            type = (qid shr 48).toInt(),
-            content = qid and 0xffffffffffffL
+            (qid shr 48).toInt(),
+            qid and 0xffffffffffffL
         )
     }
 
@@ -306,8 +306,8 @@ object IdUtils {
         val mid =ByteArray(24)
         val serverId = ((stamp and 0x3ffffffffffL) shl 22) or ((type.toLong() and 0xffL) shl 14)
         val result0 = serverId.longToBytes()
-        val result1 = 0.longToBytes()
-        val result2 = 0.longToBytes()
+        val result1 = 0L.longToBytes()
+        val result2 = 0L.longToBytes()
         System.arraycopy(result0, 0, mid, 0, result0.size)
         System.arraycopy(result1, 0, mid, 8, result1.size)
         System.arraycopy(result2, 0, mid, 16, result2.size)

@@ -280,7 +280,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
             return
         }
         // The range end is the current server time converted to mid bytes.
-        val endMid = IdUtils.timeToMidBytes(ServerSync.getServerTime())
+        val endMid = IdUtils.encodeShortMid(ServerSync.getServerTime())
         val existed = Dao.getLargeRangeDao()?.queryRange(gid)
         if (existed == null) {
             val range = LargeRangeTable.Range(startMid, endMid)
@@ -308,7 +308,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
     @Synchronized
     private fun sendOfflineMessages(mid: ByteArray, uid: Long) {
         if (mid.isNotEmpty() && uid == ConversationHelper.getSelfUid()) {
-            MsgApi.getInstance().queryOfflineMessages(128, mid, null, null)
+            MsgApi.getInstance().queryOfflineMessages(128, false, mid, null)
         }
     }
 
@@ -332,17 +332,15 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
                 if (48 == mt.msgType && 4 == msg.mm.size()) {
                     val mi = IdUtils.readInt(msg.mm.toByteArray(), 0, false)
                     LogUtil.logVerbose("==> mi:$mi")
-                    val processed = EventProcessor.processContent(msg, mid, mi)
-                    if (processed != null) {
-                        sortedList.add(processed)
-                    }
+                    // Group events store their own notice rows, so they add nothing to the batch.
+                    eventProcessor.processMessage(msg, 65522, null, true)
                     continue
                 }
                 try {
                     val result = MessageParser.parse(msg)
                     // A remind row is written only for group messages that remind only this user
                     // and have a positive hash.
-                    if (result.remindHash > 0 && result.db.isGroup && result.onlyRemindMe) {
+                    if (result.remindHash > 0 && ConversationHelper.isGroupChat(result.db.qid.type) && result.onlyRemindMe) {
                         Dao.getRemindDao()?.insertSuspend(
                             RemindTable(
                                 result.db.qid.id,
@@ -352,7 +350,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
                             )
                         )
                     }
-                    sortedList.add(result.db.toConversationGroupTable())
+                    sortedList.add(result.db.toGroupTable())
                 } catch (e: Exception) {
                     LogUtil.logErrorThrowable(e)
                 } catch (e: Throwable) {
@@ -451,7 +449,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
                 val mids = list.map {
                     Mid.parse(it.mid.toByteArray())
                 }
-                val sorted = mids.sorted()
+                val sorted = mids.sortedBy { it.hash }
                 val maxHash = sorted.maxOf { it.hash }
                 val maxMid = sorted.lastOrNull { it.hash == maxHash }
                 maxMid?.original ?: emptyBytes()
@@ -525,13 +523,13 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
                     groupName,
                     timestamp,
                     isTop,
-                    fromUid = itemTable?.fromUid ?: 0L,
-                    fromName = if (itemTable == null) "" else ConversationHelper.getGroupMemberNameAny(
+                    lastFromId = itemTable?.fromUid ?: 0L,
+                    lastFromName = if (itemTable == null) "" else ConversationHelper.getGroupMemberNameAny(
                         gid,
                         itemTable.fromUid
                     ),
-                    lastMessage = typedWord,
-                    sendStatus = sendStatus,
+                    lastMsgDisplay = typedWord.toString(),
+                    sentStatus = sendStatus,
                     receiptStatus = itemTable?.receiptStatus ?: 2,
                     count = count
                 )
@@ -597,12 +595,11 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
         val time = ServerSync.getServerTime()
         return ConversationGroupTable(
             key = key,
-            conversationKey = gid,
+            gid = gid,
             mid = mid,
             fromUid = fromUid,
             mt = mt,
             type = 50001,
-            isRead = true,
             sendStatus = -1,
             msgContent = data,
             timestamp = time,

@@ -51,7 +51,7 @@ class MessageReceiptCallback(
                         val time = respMid.time
                         LargeGroupOfflineCountTable.ioUpdateLastTime(receiptExtra.qid.id, time)
                     } else {
-                        ConversationMessageProcessor.getInstance().processCachesInOrder(respMid)
+                        ConversationMessageProcessor.getInstance().handleMid(respMid)
                     }
                     FtsHelper.removeFts(receiptExtra.mid.hash)
                     // Group recalls carry a member role built from the current conversation id and
@@ -62,7 +62,7 @@ class MessageReceiptCallback(
                             .setRole(PbTypes.GroupRoles.GR_Member)
                             .build()
                 } else {
-                    ConversationMessageProcessor.getInstance().processCachesInOrder(respMid)
+                    ConversationMessageProcessor.getInstance().handleMid(respMid)
                     FtsHelper.removeFtsEntry(receiptExtra.mid.hash)
                 }
                 val originalMid = receiptExtra.mid
@@ -85,13 +85,14 @@ class MessageReceiptCallback(
 
                 // The recall message is already saved, so an unparsable notification only skips
                 // the UI update.
-                val notification = NotificationContainer.fromJson(recallMsg.getMessageContent())
+                val notification = NotificationContainer.fromJson(recallMsg.messageContent)
                     ?: return@runIoThread
                 // UI delivery is skipped while the processor is running, even though the message
                 // was stored.
                 if (messageProcessor.isRunning()) {
                     return@runIoThread
                 }
+                val recordPayload = recallMsg.toRecordPayload()
                 withContext(Dispatchers.Main) {
                     val local = ConversationHelper.isSelf(receiptExtra.mid.fid)
                     // Listeners are told only when recall is allowed for this chat. Otherwise the
@@ -105,11 +106,7 @@ class MessageReceiptCallback(
                             )
                         }
                     } else {
-                        messageProcessor.recordObservable.updateRecord(
-                            receiptExtra.qid,
-                            receiptExtra.mid.original,
-                            local,
-                        )
+                        messageProcessor.recordObservable.onRecordPayload(recordPayload)
                     }
 
                     return@withContext

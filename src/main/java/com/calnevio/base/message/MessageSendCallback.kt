@@ -317,7 +317,7 @@ class MessageSendCallback(
             // A recall-all (fid 32778) returns here. The local row is not updated, and no
             // sent-status callback goes out.
             if (extra.qid.isTypeOne() && extra.payload != null) {
-                ConversationMessageProcessor.getInstance().removeSendingMessage(mid)
+                messageProcessor.removeSendingMid(extra.localMid.hash)
                 if (32778 == extra.requestFid) {
                     processRecallAllMessage(mid, extra)
                     return
@@ -328,7 +328,7 @@ class MessageSendCallback(
                 val pkgKey = d.key
                 d.sendStatus = 0
                 d.mid = midBytes
-                d.key = IdUtils.packKeyDefault(midBytes)
+                d.key = IdUtils.packKey(midBytes)
                 d.timestamp = mid.time
                 FtsHelper.updateSingleFts(pkgKey, d)
                 val content = d.toMessageContentWorkerThread(true)
@@ -352,7 +352,7 @@ class MessageSendCallback(
             ) {
                 sendCsEnterNotify(mid, extra, data)
             }
-            ConversationMessageProcessor.getInstance().removeSendingMessage(mid)
+            messageProcessor.removeSendingMid(extra.localMid.hash)
         } else if (extra.qid.isTypeThree()) {//大群聊
             // Special messages only move the large group's offline last time forward. Other
             // messages are taken out of the sending set.
@@ -360,14 +360,14 @@ class MessageSendCallback(
             if (isSpecial) {
                 LargeGroupOfflineCountTable.ioUpdateLastTime(extra.qid.id, mid.time)
             } else {
-                ConversationMessageProcessor.getInstance().removeSendingMessage(mid)
+                messageProcessor.removeSendingMid(extra.localMid.hash)
             }
             val d = Dao.conversationGroupDao?.getByHash(extra.localMid.hash)
             if (d != null) {
                 val pkgKey = d.key
                 d.sendStatus = 0
                 d.mid = midBytes
-                d.key = IdUtils.packKeyDefault(midBytes)
+                d.key = IdUtils.packKey(midBytes)
                 d.timestamp = mid.time
                 FtsHelper.updateGroupFts(pkgKey, d)
                 val content = d.toMessageContentWorkerThread(true)
@@ -419,10 +419,10 @@ class MessageSendCallback(
             mid.hash,
             true,
             0,
-            timestamp = mid.time,
-            fid = 50004,
-            msgDirection = MsgDirection.RECEIVED.ordinal,
-            text = autoContent
+            time = mid.time,
+            type = 50004,
+            direction = MsgDirection.RECEIVED.ordinal,
+            textMsgContent = autoContent
         )
 
         //准备要本地保存的数据
@@ -489,8 +489,8 @@ class MessageSendCallback(
             qmid.hash,
             true,
             0,
-            timestamp = qmid.time,
-            fid = 50001,
+            time = qmid.time,
+            type = 50001,
             notification = NotificationContainer(csNotifyMeta.convertMeta(), csNotifyMeta.toNotificationString())
         )
         //准备要本地保存的数据
@@ -557,7 +557,7 @@ class MessageSendCallback(
             negotiationStatus = 3
         )
         val qid = Qid(messagePayload.conversationType, messagePayload.conversationId)
-        val database = ConversationHelper.buildConversation(qid, midEntity, fid = 50001, mt = 0, payload = null)
+        val database = ConversationDatabase(qid, midEntity.hash, midEntity.original, midEntity.fid, midEntity.tid, 50001, 0, timestamp = midEntity.time)
         database.messageContent = serverNotify.convertMeta().serialize().toByteArray()
         database.sendStatus = 0
         database.bilateralRecallStatus = 3
@@ -566,7 +566,7 @@ class MessageSendCallback(
         Dao.conversationSingleDao?.run {
             // Each row returned for this conversation has its bilateralRecallKey cleared. All of
             // them are then written back with one updateAll.
-            queryBilateralRecallNeedNotice(qid.id)?.apply {
+            queryBilateralRecallNeedNoticeIo(qid.id).apply {
                 forEach {
                     it.bilateralRecallKey = null
                 }

@@ -56,10 +56,10 @@ class MessageSendNetworkStatusListener(
                     // Either the session's UI listeners get event 4006 with the local hash, or the
                     // record observable gets a false send status.
                     if (messageProcessor.canRecall(sendExtra.qid.type, sendExtra.qid.id)) {
-                        messageProcessor.getUiListeners(sendExtra.qid.sessionKey)
-                            ?.forEach { it.onConversationEvent(4006L, sendExtra.localMid.hash) }
+                        messageProcessor.getUiListeners(sendExtra.qid.checksum)
+                            ?.forEach { it.onMessageSentStatus(4006L, sendExtra.localMid.hash) }
                     } else {
-                        messageProcessor.recordObservable.onSendStatusChanged(sendExtra.qid, false, sendExtra.localMid.hash)
+                        messageProcessor.recordObservable.onRecordSendResult(sendExtra.qid, false, sendExtra.localMid.hash, sendExtra.localMid)
                     }
                 }
             }

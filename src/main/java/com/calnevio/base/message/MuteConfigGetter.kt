@@ -13,13 +13,9 @@ import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.im.PbUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.collections.Collections
+import java.util.Collections
 
 class MuteConfigGetter private constructor() {
-
-    private val repository = lazy {
-        createRepository()
-    }
 
     companion object {
 
@@ -82,7 +78,7 @@ class MuteConfigGetter private constructor() {
             putUserSettings(groupSettings)
             val sp = SpHoldHelper.instance
             // The state comes from preferences, and setSelfMuteConfig writes the same value back.
-            setSelfMuteConfig(sp.getGroupSystemMuteState())
+            setSelfMuteConfig(sp.groupSystemMuteState)
             if (sp.isCustomerServiceMute) {
                 configs[IdUtils.typeTwoId()] = 2
             }
@@ -108,7 +104,7 @@ class MuteConfigGetter private constructor() {
             putGroupSettings(mutedUserSettings)
             putUserSettings(groupSettings)
             val sp = SpHoldHelper.instance
-            setSelfMuteConfig(sp.getGroupSystemMuteState())
+            setSelfMuteConfig(sp.groupSystemMuteState)
             if (sp.isCustomerServiceMute) {
                 configs[IdUtils.typeTwoId()] = 2
             }
@@ -222,7 +218,7 @@ class MuteConfigGetter private constructor() {
                     // Runs after both the table and the map are updated, so the refresh reads the
                     // new state.
                     withContext(Dispatchers.Main) {
-                        ConversationMessageProcessor.getInstance().getConversationManager().refreshConversations()
+                        ConversationMessageProcessor.getInstance().recordObservable.onRecordReset()
                     }
                 }
 

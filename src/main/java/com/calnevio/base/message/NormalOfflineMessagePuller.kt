@@ -348,7 +348,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
                 val midLong = IdUtils.composeId(read.mid.toByteArray())
                 Dao.conversationSingleDao?.updateVoiceRead(midLong)
                 withContext(Dispatchers.IO) {
-                    ConversationMessageProcessor.getInstance().processSingleMessages(conversationId, midLong)
+                    markConversationRead(conversationId, midLong)
                 }
                 return
             }
@@ -364,7 +364,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         }
 
         val messageResult = MessageParser.parse(content, false)
-        var riskWordsMessage: ConversationDatabase? = null
+        var riskWordsMessages: List<ConversationDatabase> = emptyList()
 
         val db = messageResult.db.toSingleTable()
         /**
@@ -373,14 +373,12 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
         if (db.decryptResult && db.type == 1) {
             if (!ConversationHelper.isSelf(mid.fid)) {
                 if (!ConversationHelper.hasBurnFlag(db.metaFlags) && db.burn <= 0) {
-                    riskWordsMessage = RiskWordsInterceptor.buildRiskMessage(db.textContent, mid)
+                    riskWordsMessages = RiskWordsInterceptor.findRiskMessages(db.textContent, mid)
                 }
             }
         }
 
-        if (riskWordsMessage != null) {
-            waitSaveSingleDbs.add(riskWordsMessage.toSingleTable())
-        }
+        riskWordsMessages.forEach { waitSaveSingleDbs.add(it.toSingleTable()) }
         waitSaveSingleDbs.add(db)
         if (messageResult.updateUser) {
             waitQueryUserId.add(db.fromUid)
@@ -455,7 +453,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
             if (!decryptedContent.result) {
                 return null
             }
-            EventMessageInterceptor.buildScreenShotMessage(decryptedContent.content.mc.toByteArray(), mid)
+            EventMessageInterceptor.buildScreenShotMessage(decryptedContent)
 
             /**
              * 合并转发消息
@@ -465,7 +463,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
             if (!decryptedContent.result) {
                 return null
             }
-            EventMessageInterceptor.buildMergeForwardMessage(decryptedContent.content.mc.toByteArray(), mid)
+            EventMessageInterceptor.buildMergeForwardMessage(decryptedContent)
 
             /**
              * 全部撤回
@@ -475,7 +473,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
             if (!decryptedContent.result) {
                 return null
             }
-            EventMessageInterceptor.buildRecallAllMessage(decryptedContent.content.mc.toByteArray(), mid)
+            EventMessageInterceptor.buildRecallAllMessage(decryptedContent)
 
             /**
              * 拒收群消息

@@ -1,5 +1,6 @@
 package com.calnevio.base.message
 
+import com.calnevio.base.utils.FriendsHelper
 import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.ifeatures.ConversationUiListener
 import com.calnevio.base.ifeatures.IConversationProxy
@@ -13,5 +14,5 @@ internal suspend fun notifyBrRecallDisplay(
 ) {
     // The flag sent is the negation of result.third, the same as in handleBrRecallEvent's
     // non-type-1 branch.
-    iProxy.recordObservable.notifyRecall(Qid(type, id), !result.third)
+    FriendsHelper.notifyRecordObservers(Qid(type, id), !result.third)
 }

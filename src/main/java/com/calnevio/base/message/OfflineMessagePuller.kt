@@ -116,7 +116,7 @@ class OfflineMessagePuller(iProcessor: ConversationMessageProcessor) : IOfflineM
             normalPulled = true
         }
         setIdle(true)
-        val qids = messageProcessor.handleOfflineConversations(
+        val qids = messageProcessor.dispatchOfflineConversations(
             hasOfflineConversations,
             pulledMid?.original
         )
@@ -206,7 +206,7 @@ class OfflineMessagePuller(iProcessor: ConversationMessageProcessor) : IOfflineM
     }
 
     private fun queryNewQids(puller: OfflineMessagePuller, qidList: List<Qid>) {
-        puller.messageProcessor.listener().onOfflineConversations(qidList)
+        qidList.forEach { puller.messageProcessor.recordObservable.onRecordFinished(it) }
     }
 
     override fun hasPendingMessages(): Boolean {
@@ -222,5 +222,8 @@ class OfflineMessagePuller(iProcessor: ConversationMessageProcessor) : IOfflineM
     fun isPulling(): Boolean {
         return !idle
     }
+
+    /** True once the normal offline pull has finished at least once. */
+    fun isFinished(): Boolean = normalPulled
 
 }

@@ -21,7 +21,7 @@ import com.calnevio.base.ifeatures.VoIpServiceEventListener
 import com.calnevio.base.message.intercept.CompositeInterceptor
 import com.calnevio.base.message.intercept.EventMessageInterceptor
 import com.calnevio.base.message.intercept.RiskWordsInterceptor
-import com.calnevio.base.model.bean.serialize.CallInitDataBean
+import com.dorlarix.basic.bean.CallInitDataBean
 import com.calnevio.base.proxy.ContactQuerier
 import com.calnevio.base.proxy.SingleCallProxy
 import com.calnevio.base.utils.ProtoConvert
@@ -387,6 +387,8 @@ object OnlineMessageParser : CoroutineTask() {
             val tempMidBuf = msg.mid.toByteArray()
             if (tempMidBuf.isEmpty()) return
             val midByteArray = tempMidBuf
+            // The call is keyed by the call id the event carries.
+            val callId = voipEvent.query?.info?.callid ?: ""
             val eventMsg = msg.mm.toByteArray()
             when (IdUtils.readInt(eventMsg, 0)) {
                 1024 -> {
@@ -398,30 +400,30 @@ object OnlineMessageParser : CoroutineTask() {
                     // While a call is active, a different caller gets a busy reply. A repeat from
                     // the same uid is ignored.
                     if (RTCConstants.p2pStatus != RTCConstants.P2pStatus.NONE) { // 如果正在通话，就是对方在打电话
-                        if (SingleCallProxy.lastToUid != voipEvent.uid) SingleCallProxy.callBusy(voipEvent)
+                        if (SingleCallProxy.getCurrentPeerId() != voipEvent.uid) SingleCallProxy.callBusy(voipEvent)
                         return
                     }
-                    RTCConstants.setP2pEnabled(false)
+                    RTCConstants.rtcActive = false
                     val info = voipEvent.query.info
                     val auth = voipEvent.auth
-                    RTCConstants.setVoipSession(info, auth)
-                    SingleCallProxy.handleCallInit(CallInitDataBean(voipEvent.uid, videoCall, false, msg.mc.toByteArray(), tempMidBuf))
+                    RTCConstants.updateVoipInfo(info, auth)
+                    SingleCallProxy.handleCallInit(CallInitDataBean(callId, voipEvent.uid, videoCall, false, msg.mc.toByteArray(), tempMidBuf))
                     // The listener is told 150 ms after handleCallInit.
                     UiUtil.runDelayed(150L) { voipListener?.onVoipEvent(voipEvent) }
                 }
 
                 1026 -> {
                     val voipAccept: PbMsg.MsgVoipAcceptEvent = PbMsg.MsgVoipAcceptEvent.parseFrom(msg.mc)
-                    val voipMidBuf: ByteArray
-                    // The first accept stores this mid for the call, and later accepts reuse the
-                    // stored one.
-                    if (SingleCallProxy.getVoipMid().isEmpty()) {
-                        SingleCallProxy.setVoipMid(tempMidBuf)
-                        voipMidBuf = midByteArray
+                    val voipCallId: String
+                    // The first accept stores this call id for the call, and later accepts reuse
+                    // the stored one.
+                    if (SingleCallProxy.currentCallId.isEmpty()) {
+                        SingleCallProxy.currentCallId = callId
+                        voipCallId = callId
                     } else {
-                        voipMidBuf = SingleCallProxy.getVoipMid()
+                        voipCallId = SingleCallProxy.currentCallId
                     }
-                    SingleCallProxy.callAgreeOrRefuse(voipMidBuf, voipEvent.uid, videoCall, voipAccept.query.approve)
+                    SingleCallProxy.callAgreeOrRefuse(voipCallId, voipEvent.uid, videoCall, voipAccept.query.approve)
                     voipListener?.onAccept(voipAccept)
                 }
 
@@ -431,11 +433,11 @@ object OnlineMessageParser : CoroutineTask() {
                 }
 
                 1028 -> {
-                    // A stored call mid takes precedence over this message's mid when closing.
-                    if (SingleCallProxy.getVoipMid().isNotEmpty()) {
-                        SingleCallProxy.closeCall(SingleCallProxy.getVoipMid(), voipEvent.uid, ApiDelegate.getUid(), videoCall, PbMeta.VoipCalledStatus.VCS_Cancel)
+                    // A stored call id takes precedence over this message's call id when closing.
+                    if (SingleCallProxy.currentCallId.isNotEmpty()) {
+                        SingleCallProxy.closeCall(SingleCallProxy.currentCallId, voipEvent.uid, ApiDelegate.getUid(), videoCall, PbMeta.VoipCalledStatus.VCS_Cancel, false)
                     } else {
-                        SingleCallProxy.closeCall(midByteArray, voipEvent.uid, ApiDelegate.getUid(), videoCall, PbMeta.VoipCalledStatus.VCS_Cancel)
+                        SingleCallProxy.closeCall(callId, voipEvent.uid, ApiDelegate.getUid(), videoCall, PbMeta.VoipCalledStatus.VCS_Cancel, false)
                     }
                     if (voipListener != null) {
                         val voipCancel: PbMsg.MsgVoipCancelCallEvent = PbMsg.MsgVoipCancelCallEvent.parseFrom(msg.mc)

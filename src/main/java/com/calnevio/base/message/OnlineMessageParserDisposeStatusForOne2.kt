@@ -27,9 +27,9 @@ internal suspend fun disposeStatusForOne(
             checkNotNull(meta)
         ) }
     } else {
-        iProxy.recordObservable.updateNotificationStatus(
+        // The list item is refreshed for the new state.
+        iProxy.recordObservable.onRecordStateChanged(
             Qid(type, conversationId),
-            mid.original,
             isSelf
         )
     }

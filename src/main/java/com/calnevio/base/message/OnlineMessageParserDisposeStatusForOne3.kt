@@ -22,7 +22,7 @@ internal suspend fun disposeStatusForOne(
         // Returns without touching the record when no listeners are registered for qid.
         val listeners = iProxy.getUiListeners(qid) ?: return
         listeners.forEach {
-            it.onVoiceDataReceived(
+            it.onReceiptStatusChanged(
                 isSelf,
                 mid.original,
                 MsgStatus.toReceiptCode(
@@ -31,12 +31,9 @@ internal suspend fun disposeStatusForOne(
             )
         }
     } else {
-        iProxy.recordObservable.updateReceiptStatus(
+        // The list item is refreshed for the new state.
+        iProxy.recordObservable.onRecordStateChanged(
             Qid(type, conversationId),
-            mid.original,
-            MsgStatus.toReceiptCode(
-                status
-            ),
             isSelf
         )
     }

@@ -30,7 +30,7 @@ internal suspend fun handleBrRecallSwitch(
     val messageId = IdUtils.parseMid(
         midBytes.toByteArray()
     )
-    val cId = Qid.CREATOR.of(
+    val cId = Qid.create(
         1,
         messageId.fid
     )
@@ -40,30 +40,26 @@ internal suspend fun handleBrRecallSwitch(
     val pState = hasNego && event.opt == MBRSBS_OK
     val fState = if (hasNego) null else event.opt == MBRSBS_OK
 
-    val payload = serialize(
-        BilateralRecallSwitchMeta(
-            target = messageId.fid,
-            peerState = pState,
-            selfState = fState
-        ).convertMeta()
-    ).toByteArray()
+    val payload = BilateralRecallSwitchMeta(
+        uid = messageId.fid,
+        isOpen = pState,
+        isAgree = fState
+    ).convertMeta().serialize().toByteArray()
     // A pending accept stores 100 as extStatus. Every other case stores the event's optValue.
     val setting = if (pState) 100 else event.optValue
     val peerDb = ConversationDatabase(
-        id = cId,
-        midHash = messageId.hash,
-        midOriginal = messageId.original,
-        senderId = messageId.fid,
-        receiverId = messageId.tid,
-        readStatus = 50001,
-        originalReadStatus = 50001,
-        viewed = true,
+        qid = cId,
+        key = messageId.hash,
+        mid = messageId.original,
+        fromUid = messageId.fid,
+        toUid = messageId.tid,
+        type = 50001,
+        mt = 50001,
         sendStatus = -1,
-        messageTime = messageId.time,
-        payload = payload,
-        localFlag = 0,
-        extStatus = setting,
-        extData = event.nego.toByteArray()
+        timestamp = messageId.time,
+        messageContent = payload,
+        bilateralRecallStatus = setting,
+        bilateralRecallKey = event.nego.toByteArray()
     )
     // False only for a refused pending negotiation, and true only for an accepted one without
     // negotiation. Null leaves the friend's switch unchanged.
@@ -82,7 +78,7 @@ internal suspend fun handleBrRecallSwitch(
     // user.
     val disableConversation =
         !messageProcessor.canRecall(cId.type, cId.id) &&
-        messageId.fid != ConversationHelper.selfUid
+        messageId.fid != ConversationHelper.getSelfUid()
     peerDb.updateConversation(cId, disableConversation)
     val uiListeners = messageProcessor.getUiListeners(cId.checksum)
     // Open UI listeners get the display payload. Without them, the record list is updated. Both
@@ -91,7 +87,7 @@ internal suspend fun handleBrRecallSwitch(
         val messages = MessagePayload.create(
             1,
             messageId.fid,
-            peerDb.getDisplayPayload()
+            peerDb.toMessageContent()
         )
         withContext(Dispatchers.Main) {
             uiListeners.forEach { it.onMessagesAdded(messages) }
@@ -99,10 +95,10 @@ internal suspend fun handleBrRecallSwitch(
     } else {
         val target = UserCache.get(messageId.fid)
         val messages = peerDb.toRecordPayload(
-            user = target
+            fromContact = target
         )
         withContext(Dispatchers.Main) {
-            ConversationMessageProcessor.getInstance().recordObservable.updateRecord(messages)
+            ConversationMessageProcessor.getInstance().recordObservable.onRecordPayload(messages)
         }
     }
 }

@@ -44,7 +44,7 @@ internal suspend fun processMessageStatus(pack: Message.MessagePackage, iProxy: 
         OnlineMessageParser.disposeStatusForOne(
             acceptTime, targetMid, 
             event.msg.mid.toByteArray(), 
-            status, execute, accept = true, iProxy = iProxy, ufs = ufs)
+            status, execute, notice = true, iProxy = iProxy, ufs = ufs)
     } else if (PbMsg.MsgReceiptMidTypes.MRMT_Mids == midt) {
         for (i in 0 until statusEvent.midsCount) {
             val mids = statusEvent.getMids(i) ?: continue
@@ -52,7 +52,7 @@ internal suspend fun processMessageStatus(pack: Message.MessagePackage, iProxy: 
             OnlineMessageParser.disposeStatusForOne(
                 acceptTime,
                 targetMid, event.msg.mid.toByteArray(),
-                status, execute, accept = true, iProxy = iProxy, ufs = ufs
+                status, execute, notice = true, iProxy = iProxy, ufs = ufs
             )
         }
     } else {

@@ -1,5 +1,6 @@
 package com.calnevio.base.message
 
+import com.dorlarix.basic.utils.IdUtils
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.ConversationListTable
 import com.calnevio.base.database.entity.NewsRecordsTable
@@ -49,13 +50,13 @@ internal suspend fun processNewsMessage(pack: Message.MessagePackage, iProxy: IC
         // Muted news still updates the row's time and text but never raises its unread count; a
         // new row starts at 0 when muted, else 1.
         val mute = newsRecord.isBeReportNews
-                && MuteConfigGetter.muted(6L)
+                && MuteConfigGetter.isMutedById(IdUtils.typeSixId())
         val table = Dao.conversationListDao?.getConversationBlocking(newsRecord.qid)
         if (null == table) {
             val cvTable = ConversationListTable(
                 id = newsRecord.id,
                 qid = newsRecord.qid,
-                idt = newsRecord.idt,
+                type = newsRecord.idt,
                 lastTimestamp = mid.time,
                 decryptResult = true,
                 lastMsgDisplay = newsRecord.title,
@@ -72,9 +73,9 @@ internal suspend fun processNewsMessage(pack: Message.MessagePackage, iProxy: IC
             Dao.conversationListDao?.update(table)
         }
         OnlineMessageParser.switchMain {
-            // The second argument is false only when the news is muted and
-            // MuteConfigGetter.muted(2L) is also true.
-            iProxy.recordObservable.notifyConversationUpdated(Qid(6, mid.fid), !mute || !MuteConfigGetter.muted(2L))
+            // The second argument is false only when the news is muted and the type-two
+            // conversation is muted too.
+            iProxy.recordObservable.onRecordStateChanged(Qid(6, mid.fid), !mute || !MuteConfigGetter.isMutedById(IdUtils.typeTwoId()))
         }
     }
 }

@@ -30,12 +30,12 @@ class PositivePuller(
         if (lastRange == null) {
             coroutineTask.runIoThread {
                 // With no earlier pull to resume, the first range starts at the first login time.
-                pullByMid(mid = toBytesCompact(SpHoldHelper.firstLoginTime), data = data)
+                pullByMid(mid = toBytesCompact(SpHoldHelper.firstLoginTime), feedback = data)
             }
         } else {
             //如果上次异常退出，继续上次的请求
             coroutineTask.runIoThread {
-                startPull(limit = pageSize(), range = checkNotNull(lastRange).range, data = data)
+                startPull(limit = batchSize, range = checkNotNull(lastRange).range, data = data)
             }
         }
     }
@@ -160,14 +160,14 @@ class PositivePuller(
             isPulling = false
             return
         }
-        startPull(limit = pageSize(), range = nextRange);
+        startPull(limit = batchSize, range = nextRange);
         return
     }
 
     @WorkerThread
     override fun startPull(limit: Int, range: LargeRangeTable.Range, data: MutableLiveData<PullFlag>?) {
         try {
-            fresh = false
+            setFresh(false)
             //区间存在，直接请求
             isPulling = true
             //更新上一次拉去记录
@@ -183,7 +183,7 @@ class PositivePuller(
             //5.1.拉去离线消息入口
             val response =
                 queryOfflineMessages(
-                    limit, mid = range.startPoint, endMid = range.endPoint, reverse = false
+                    limit, range.startPoint, range.endPoint, false
                 )
             if (!response.success()) {
                 //5.2.1 请求失败
@@ -208,7 +208,7 @@ class PositivePuller(
                 range.startPoint = this
                 range.hashNext = true
                 updateRange(range)
-                processMessage(messages, next = { isPulling = false })
+                processMessage(messages) { isPulling = false }
                 reportFeedback(messages, messages.size, data)
             }
         } catch (throwable: Exception) {

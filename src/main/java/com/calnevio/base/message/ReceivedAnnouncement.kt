@@ -20,7 +20,7 @@ internal suspend fun processAnnouncement(
     // returns before touching the conversation list. Exceptions are logged, not rethrown.
     val announcementTable = run {
         try {
-            val event = PbMsg.EqMsgMessageToEvent.parseFrom(pack.body()) ?: return@run null
+            val event = PbMsg.EqMsgMessageToEvent.parseFrom(pack.body) ?: return@run null
             val msg = event.msg ?: return@run null
             if (msg.mid.isEmpty) return@run null
             val mcb = PbMoment.MomentBroadCast.parseFrom(msg.mc)
@@ -40,27 +40,27 @@ internal suspend fun processAnnouncement(
     val table = Dao.conversationListDao?.getConversationBlocking(id)
     // An existing entry gets its preview refreshed and its count raised by one. A new entry starts
     // at 1.
-    if (table != null) {
+    val saved = if (table != null) {
         table.lastTimestamp = announcementTable.time
         table.lastMsgDisplay = announcementTable.title
         table.decryptResult = true
         table.count += 1
         Dao.conversationListDao?.update(table)
+        table
     } else {
-        Dao.conversationListDao?.insert2(
-            ConversationListTable(
-                uid = 15L,
-                id = id,
-                type = 5,
-                lastTimestamp = announcementTable.time,
-                lastMsgDisplay = announcementTable.title,
-                decryptResult = true,
-                count = 1
-            )
-        )
+        ConversationListTable(
+            id = 15L,
+            qid = id,
+            type = 5,
+            lastTimestamp = announcementTable.time,
+            lastMsgDisplay = announcementTable.title,
+            decryptResult = true,
+            count = 1
+        ).also { Dao.conversationListDao?.insert2(it) }
     }
+    val payload = saved.toPayload(null)
     // Listeners run only after every database write above has finished.
     OnlineMessageParser.switchMain {
-        notifyAnnouncementListeners(iProxy)
+        iProxy.recordObservable.onRecordPayload(payload)
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun processMessageBrRecall(
     pack: Message.MessagePackage,
     iProxy: IConversationProxy<ConversationUiListener>
 ) {
-    val event = PbMsg.EqMsgMessageToEvent.parseFrom(pack.body()) ?: return
+    val event = PbMsg.EqMsgMessageToEvent.parseFrom(pack.body) ?: return
     val recall = ConversationHelper.parseMsgEventMeta(event, PbMsg.MsgBilateralRecallQueryEvent::class.java)
         ?: return
     val mid = event.msg.mid.toByteArray()

@@ -35,8 +35,8 @@ private suspend fun receivedNewsMessage(
     val entity = NewsRecordsTable.CREATOR.of(mid, midEntity, broadcast)
     Dao.newsRecordsDao?.insertSuspend(entity)
     // Sender info is fetched only when it is not already stored locally.
-    if (null == Dao.newsInfoDao?.loadNewsInfo(midEntity.from)) {
-        ContactQuerier.querySystemNewsInfo(listOf(midEntity.from))
+    if (null == Dao.newsInfoDao?.loadNewsInfo(midEntity.fid)) {
+        ContactQuerier.querySystemNewsInfo(listOf(midEntity.fid))
     }
     // 记录最近联系人
     val list = Dao.conversationListDao?.getByQid(entity.qid)
@@ -61,6 +61,6 @@ private suspend fun receivedNewsMessage(
     }
     // The change notification has to run on the main thread.
     OnlineMessageParser.switchMain {
-        iProxy.recordObservable.onRecordStateChanged(Qid(6, midEntity.from), true)
+        iProxy.recordObservable.onRecordStateChanged(Qid(6, midEntity.fid), true)
     }
 }

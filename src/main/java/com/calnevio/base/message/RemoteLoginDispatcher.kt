@@ -1,6 +1,7 @@
 package com.calnevio.base.message
 
 import com.calnevio.socket.client.dispatch.IDispatcher
+import com.calnevio.socket.client.dispatch.MessageObservable
 import com.calnevio.socket.client.dispatch.MsgObservable
 import com.calnevio.socket.client.dispatch.MsgObserver
 import com.calnevio.socket.client.layer.Message
@@ -11,11 +12,11 @@ import java.util.Vector
  */
 internal class RemoteLoginDispatcher : IDispatcher {
     /**
-     * Created once, on first use, under a lock, so concurrent dispatches share one observable.
+     * The shared message observable, as KickOutDispatcher uses.
      */
-    private val observable: MsgObservable by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MsgObservable() }
+    private val observable: MsgObservable get() = MessageObservable.observable
     override fun dispatch(pack: Message.MessagePackage, vector: Vector<MsgObserver>?) {
-        dispatchToObservers(
+        super.dispatch(
                 15,
                 pack,
                 observable,

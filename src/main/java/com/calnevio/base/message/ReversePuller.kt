@@ -21,11 +21,11 @@ class ReversePuller(
     eventProcessor: EventProcessor,
     private val coroutineTask3: CoroutineTask) : ILargeMessagePuller(conversationId, eventProcessor, coroutineTask3) {
     override fun pullOfflineMessage(data: MutableLiveData<PullFlag>?) {
-        if (getLastRange() != null) {
+        if (lastRange != null) {
             coroutineTask3.runIoThread {
                 // The last range is read again on the IO thread; checkNotNull throws if it was
                 // cleared in between, and startPull's catch does not cover this call.
-                startPull(nextPullId(), checkNotNull(getLastRange()).range(), data)
+                startPull(batchSize, checkNotNull(lastRange).range, data)
             }
         } else {
             coroutineTask3.runIoThread {
@@ -153,15 +153,15 @@ class ReversePuller(
         updateRange(range)
         loadRange(range, null)
         if (!retryWithNext) {
-            setPulling(false)
+            isPulling = false
             return
         }
         // load next range
         val nextRange = findRangeByMid(range.end)
         if (nextRange == null || !nextRange.hashNext) {
-            setPulling(false)
+            isPulling = false
         } else {
-            startPull(nextPullId(), nextRange)
+            startPull(batchSize, nextRange)
         }
     }
 
@@ -169,12 +169,12 @@ class ReversePuller(
     override fun startPull(limit: Int, range: Range, data: MutableLiveData<PullFlag>?) {
         try {
             setFresh(false)
-            setPulling(true)
-            var lastRange = getLastRange()
+            isPulling = true
+            var lastRange = lastRange
             // The retry count restarts at 1 whenever a different range is pulled.
             if (lastRange == null || lastRange.range != range) {
                 lastRange = LastRange(range, 1)
-                setLastRange(lastRange)
+                this.lastRange = lastRange
             } else {
                 lastRange.retry += 1
             }
@@ -213,7 +213,7 @@ class ReversePuller(
                 updateRange(range)
             }
             processMessage(messages) {
-                    setPulling(false)
+                    isPulling = false
             }
             reportFeedback(messages, messages.size, data)
         } catch (e: Exception) {

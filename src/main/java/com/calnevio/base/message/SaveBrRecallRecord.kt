@@ -4,5 +4,5 @@ import com.calnevio.base.bean.RecordPayload
 
 internal suspend fun saveBrRecallRecord(recordPayload: RecordPayload) {
     // This uses the processor singleton's observable, not an iProxy.
-    ConversationMessageProcessor.getInstance().recordObservable.updateRecord(recordPayload)
+    ConversationMessageProcessor.getInstance().recordObservable.onRecordPayload(recordPayload)
 }

@@ -36,7 +36,7 @@ class SecretConversationActionObserver : BroadcastReceiver(), LifecycleObserver,
         if ((curActivityClazz != null && rootActivity != null && rootActivity != curActivityClazz)
         ) {
             val record =
-                ConversationMessageProcessor.getInstance().recordObservable.getRecord(2)
+                ConversationMessageProcessor.getInstance().recordObservable.getObserver(2)
             if (record != null) {
                 checkingToHome = false
                 // Returns to the root activity by finishing every other activity.

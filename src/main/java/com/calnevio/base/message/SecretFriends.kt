@@ -12,9 +12,7 @@ object SecretFriends {
     /** The object itself, for callers that write SecretFriends.instance. */
     @JvmField
     val instance: SecretFriends = this
-    private val cache by lazy {
-        createCache()
-    }
+    private val cache: MutableSet<Long> by lazy { HashSet<Long>() }
 
     fun addUids(vararg uidList: Long) {
         if (uidList.isEmpty()) return
@@ -52,7 +50,9 @@ object SecretFriends {
     }
 
     fun isSecretFriend(uid: Long): Boolean {
-        return false
+        synchronized(cacheSet) {
+            return cacheSet.contains(uid)
+        }
     }
 
     fun hasFriends(): Boolean {

@@ -43,8 +43,8 @@ object MessageGroupCache {
                 LogUtil.logVerbose("==>MessageGroupCache onAdd addItem:${chatGroup.name} ${Thread.currentThread().name}")
                 empty = false
                 ConversationMessageProcessor.getInstance().categoryChangedListener?.onCategoryItemsChanged(
-                    catId = chatGroup.name,
-                    chatIds = toQidList(chatGroup.ctdList)
+                    chatGroup.name,
+                    toQidList(chatGroup.ctdList)
                 )
             }
 

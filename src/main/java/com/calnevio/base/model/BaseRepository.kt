@@ -38,6 +38,7 @@ abstract class BaseRepository {
      * [toApiResponse] in the receiver form callers also use.
      */
     @WorkerThread
+    @JvmName("toApiResponseOf")
     fun <T : MessageLite> Response<T>.toApiResponse(): ApiResponse<T> = toApiResponse(this)
 
     /**

@@ -184,7 +184,7 @@ internal class ConversationNotification : INotification
         // The Long checksum is narrowed to an Int, so two conversations can map to one id.
         // cancel() calls this same mapping to reach the id that showConversation posted.
         val qid = Qid.calcChecksum(type, id)
-        return IdUtils.readIntFromBytes(qid.longToBytes())
+        return IdUtils.readInt(qid.longToBytes(), 4)
     }
 
     override fun buildNotification(): Notification?
@@ -331,7 +331,7 @@ internal class ConversationNotification : INotification
                     return
                 }
             }
-            else if (MuteConfigGetter.getMuteStatus(qid.checksum) == 2)
+            else if (MuteConfigGetter.getMuteLevel(qid.checksum) == 2)
             {
                 return
             }

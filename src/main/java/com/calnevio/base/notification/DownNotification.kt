@@ -194,4 +194,13 @@ internal class DownNotification : INotification
     {
         this.contentIntent = contentIntent
     }
+
+    /**
+     * Shows or refreshes the download notification, tapping through to the intent stored by
+     * setContentIntent.
+     */
+    fun showMessage(title: String? = defaultTitle, content: String? = progressText)
+    {
+        showNotification(title, content, contentIntent)
+    }
 }

@@ -170,7 +170,7 @@ internal class SystemNotification : INotification {
         }
         val mask = Qid.calcChecksum(type, id)
         val bytes = mask.longToBytes()
-        return IdUtils.readInt(bytes)
+        return IdUtils.readInt(bytes, 4)
     }
     
     @TargetApi(Build.VERSION_CODES.O)

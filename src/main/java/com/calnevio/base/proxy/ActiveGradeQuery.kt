@@ -7,5 +7,5 @@ import com.dorlarix.im.PbMoment
  * Returns the gid with its response so concurrent results stay attributable.
  */
 internal suspend fun queryActiveGrade(gid: Long): Pair<Long, ApiResponse<PbMoment.MomentGroupActiveGradeQueryResponse>> {
-    return Pair(gid, GroupQuerier.getGroupRepository().groupActiveGrade(gid))
+    return Pair(gid, GroupQuerier.groupRepository.groupActiveGrade(gid))
 }

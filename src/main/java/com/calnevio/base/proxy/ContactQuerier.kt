@@ -142,7 +142,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
                     bumpUserRetry(entry.key)
                 }
             } catch (e: Exception) {
-                LogUtil.logWarning(e)
+                LogUtil.logWarnThrowable(e)
                 for (entry in userRequestQueue.entries) {
                     bumpUserRetry(entry.key)
                 }
@@ -225,7 +225,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
                     bumpGroupRetry(entry.key)
                 }
             } catch (e: Exception) {
-                LogUtil.logWarning(e)
+                LogUtil.logWarnThrowable(e)
                 for (entry in groupRequestQueue.entries) {
                     bumpGroupRetry(entry.key)
                 }
@@ -364,7 +364,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
             // The extend map from this call is used only when inserting a new row; existing rows
             // are updated from the info alone.
             val (response, infoMap) = contactRepository.queryUsersInfo(
-                false, isRefresh, longArrayOf(uid))
+                false, isRefresh, uid)
             if (200 == response.code) {
                 if (response.body == null) null else {
                     val body = response.body!! as PbUser.UserInfoQueryResponse
@@ -419,7 +419,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
         // chunk is rethrown from here and ends the whole call.
         withContext(Dispatchers.IO) {
             for (chunk in chunks) {
-                defer.add(async { contactRepository.queryUsersInfo(false, refresh, chunk.toLongArray()) })
+                defer.add(async { contactRepository.queryUsersInfo(false, refresh, *chunk.toLongArray()) })
             }
         }
 
@@ -498,7 +498,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
         val defer = mutableListOf<Deferred<ApiResponse<PbUser.UserOnlineInfosQueryResponse>>>()
         withContext(Dispatchers.IO) {
             for (chunk in chunks) {
-                defer.add(async { contactRepository.queryOnlineInfos(chunk) })
+                defer.add(async { contactRepository.queryUsersOnlineInfo(chunk) })
             }
         }
 
@@ -537,7 +537,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
     suspend fun querySystemNewsInfo(newsIds: Collection<Long>) {
         if (newsIds.isEmpty()) return
 
-        val response = contactRepository.queryNewsInfos(newsIds)
+        val response = contactRepository.queryNewsInfo(newsIds)
         if (200 == response.code && response.body != null) {
             val dataList = (response.body!! as PbNews.NewsInfosQueryResponse).dataList
             if (dataList.isNullOrEmpty()) return
@@ -568,13 +568,13 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
         val pairs = mutableListOf<Deferred<Pair<Long, ApiResponse<PbUserEx.UserPubInfoQueryResponse>>>>()
         withContext(Dispatchers.IO) {
             for (uid in uids) {
-                pairs.add(async { Pair(uid, contactRepository.queryUserPubInfo(uid)) })
+                pairs.add(async { Pair(uid, contactRepository.obtainUserGradeInfo(uid)) })
             }
         }
 
         val results = pairs.awaitAll()
         for (result in results) {
-            val body = result.second.body
+            val body = result.second.body ?: continue
             response[result.first] = body
             // 更新用户信息
             UserCache.updateGradeAndRegion(result.first, body)
@@ -744,7 +744,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
                 userRequestQueue.remove(uid)
             }
         } catch (e: Exception) {
-            LogUtil.logWarning(e)
+            LogUtil.logWarnThrowable(e)
         }
     }
 
@@ -757,7 +757,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
                 groupRequestQueue.remove(gid)
             }
         } catch (e: Exception) {
-            LogUtil.logWarning(e)
+            LogUtil.logWarnThrowable(e)
         }
     }
 
@@ -796,10 +796,14 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
     /**
      * Ids below 100000 are never requested.
      */
+    /** [enqueueUserInfos] under the name ConversationHelper uses. */
+    fun enqueueUser(needRefresh: Boolean, notifyChange: Boolean, vararg uids: Long) =
+        enqueueUserInfos(needRefresh, notifyChange, *uids)
+
     fun enqueueUserInfos(needRefresh: Boolean,
                                   notifyChange: Boolean,
                                   vararg uids: Long) {
-        if (uids.isNullOrEmpty()) return
+        if (uids.isEmpty()) return
 
         // 准备需要更新的 vvv
         val items = mutableListOf<Long>()

@@ -6,4 +6,4 @@ import com.dorlarix.im.PbGroup
 /**
  * Sends the whole list as one request, not one per gid.
  */
-internal suspend fun queryDisableRoles(list: List<Long>): ApiResponse<PbGroup.GroupMyRolesQueryResponse> = GroupQuerier.getGroupRepository().obtainGroupMyRolesByDisable(gids = list)
+internal suspend fun queryDisableRoles(list: List<Long>): ApiResponse<PbGroup.GroupMyRolesQueryResponse> = GroupQuerier.groupRepository.obtainGroupMyRolesByDisable(gids = list)

@@ -6,4 +6,4 @@ import com.dorlarix.im.PbGroup
 /**
  * Requests the whole batch at once, passing cache = true.
  */
-internal suspend fun queryGroupInfos(list: List<Long>): ApiResponse<PbGroup.GroupInfosQueryResponse> = GroupQuerier.getGroupRepository().obtainGroupListInfo(gids = list, cache = true)
+internal suspend fun queryGroupInfos(list: List<Long>): ApiResponse<PbGroup.GroupInfosQueryResponse> = GroupQuerier.groupRepository.obtainGroupListInfo(gids = list)

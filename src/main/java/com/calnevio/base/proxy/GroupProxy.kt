@@ -18,14 +18,14 @@ object GroupProxy : BaseProxy() {
             PbTypes.IdName.newBuilder().setId(SpUserHelper.uid)
                 .setName(SpUserHelper.nickname).build()
         )
-        val result = groupRep.applyGroupJoin(gid, joinList, isRecommend = true)
+        val result = groupRep.inviteFriendsInGroupJoin(gid, joinList)
         if (!result.success() || result.body == null || !result.body!!.hasGroup()) {
             // Code 426 on a group with genre 1 triggers a conversion call, then the join is
             // retried; any other failure, or a failed conversion, ends the attempt silently.
             if (result.code != 426 || !isSpecial) {
                 return
             }
-            val resultMini2Big = groupRep.groupMini2BigWithResult(gid)
+            val resultMini2Big = groupRep.groupMini2Big(gid)
             if (!resultMini2Big.first) {
                 return
             }
@@ -40,10 +40,10 @@ object GroupProxy : BaseProxy() {
             PbTypes.IdName.newBuilder().setId(SpUserHelper.uid)
                 .setName(SpUserHelper.nickname).build()
         )
-        val result = groupRep.inviteFriendsInGroupApply(gid, joinList, isRecommend = true)
+        val result = groupRep.inviteFriendsInGroupApply(gid, joinList)
         // Only 426 is acted on; other results are ignored and nothing is written locally.
         if (result.code == 426 && isSpecial) {
-            val resultMini2Big = groupRep.groupMini2BigWithResult(gid)
+            val resultMini2Big = groupRep.groupMini2Big(gid)
             if (!resultMini2Big.first) {
                 return
             }

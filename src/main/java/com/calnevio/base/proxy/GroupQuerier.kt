@@ -34,6 +34,9 @@ object GroupQuerier : IGroupQuerier {
 
     private val groupRep: GroupRepository by lazy { GroupRepository() }
 
+    /** The repository the query helpers of this package share. */
+    internal val groupRepository: GroupRepository get() = groupRep
+
     /**
      * 查询群角色
      */
@@ -58,7 +61,7 @@ object GroupQuerier : IGroupQuerier {
         withContext(Dispatchers.IO) {
             chunks.forEach { chunk ->
                 tasks.add(async {
-                    groupRep.obtainGroupRoles(chunk)
+                    groupRep.obtainGroupMyRoles(chunk)
                 })
             }
         }
@@ -104,7 +107,7 @@ object GroupQuerier : IGroupQuerier {
         withContext(Dispatchers.IO) {
             chunks.forEach { chunk ->
                 tasks.add(async {
-                    groupRep.obtainGroupRoles(chunk)
+                    groupRep.obtainGroupMyRoles(chunk)
                 })
             }
         }
@@ -133,7 +136,7 @@ object GroupQuerier : IGroupQuerier {
             // the map.
             gids.forEach { gid ->
                 tasks.add(async {
-                    gid to groupRep.obtainGroupActiveGrade(gid)
+                    gid to groupRep.groupActiveGrade(gid)
                 })
             }
         }
@@ -165,7 +168,7 @@ object GroupQuerier : IGroupQuerier {
         val tasks = ArrayList<Deferred<ApiResponse<PbGroup.GroupMyRolesQueryResponse>>>()
         withContext(Dispatchers.IO) {
             chunks.forEach { chunk ->
-                tasks.add(async { groupRep.obtainGroupRoles(chunk) })
+                tasks.add(async { groupRep.obtainGroupMyRoles(chunk) })
             }
         }
         for (rsp in tasks.awaitAll()) {
@@ -189,7 +192,7 @@ object GroupQuerier : IGroupQuerier {
         val dtasks = ArrayList<Deferred<ApiResponse<PbGroup.GroupMyRolesQueryResponse>>>()
         withContext(Dispatchers.IO) {
             missingChunks.forEach { chunk ->
-                dtasks.add(async { groupRep.obtainGroupRoles(chunk) })
+                dtasks.add(async { groupRep.obtainGroupMyRoles(chunk) })
             }
         }
         for (rsp in dtasks.awaitAll()) {
@@ -228,7 +231,7 @@ object GroupQuerier : IGroupQuerier {
         // This runs without waiting on the IO thread. Errors stay inside the helper and do not
         // reach the caller.
         CoroutineTaskHelper.runIoThreadTryCatchPrintTrack {
-            groupRep.disMissLeave(gids.toList())
+            gids.forEach { groupRep.obtainDismissLeave(it) }
         }
     }
 
@@ -320,14 +323,7 @@ object GroupQuerier : IGroupQuerier {
         withContext(Dispatchers.IO) {
             chunks.forEach { chunk ->
                 tasks.add(async {
-                    groupRep.obtainFullGroupsInfo(
-                        gids = chunk.map { it },
-                        withRecommendation = false,
-                        withFollow = true,
-                        withModCount = false,
-                        withPermission = true,
-                        modCountsHistoryPinned = false,
-                    )
+                    groupRep.obtainGroupListInfo(gids = chunk.map { it })
                 })
             }
             // Member counts are fetched only when fetchRank is true, and they load at the same

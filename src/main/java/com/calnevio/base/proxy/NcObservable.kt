@@ -2,7 +2,7 @@ package com.calnevio.base.proxy
 
 import com.calnevio.base.http.NCRHelper
 import com.calnevio.base.imp.ncr.NCRMessageProcessor
-import com.calnevio.base.message.Qid
+import com.dorlarix.basic.utils.Qid
 import com.blankj.utilcode.util.ThreadUtils
 import com.dorlarix.im.PbGroupNB.GroupNBGatewayNotice
 import com.dorlarix.im.PbGroupNB.GroupNBInfo
@@ -22,6 +22,9 @@ object NcObservable {
     private val mNcNoticeObservable by lazy {
         Vector<NcNoticeObserver>()
     }
+
+    /** Set once the server has closed the room (event 9). */
+    var shutDown = false
 
     private fun dispatchUserGroupSync( user:GroupNBUserInfo, group:GroupNBInfo){
         for (observer in mNcObservable) {

@@ -1,7 +1,7 @@
 package com.calnevio.base.proxy
 
 import androidx.annotation.MainThread
-import com.calnevio.base.message.Qid
+import com.dorlarix.basic.utils.Qid
 import com.dorlarix.im.PbGroupNB.GroupNBInfo
 import com.dorlarix.im.PbGroupNB.GroupNBUserInfo
 

@@ -76,9 +76,17 @@ object ServiceConfigProxy : BaseProxy() {
 
     var adConfigs: ArrayList<AdConfigBeanItem>? = null
     var groupTrans: GroupTrans? = null
+        @JvmName("groupTransValue") get
+
+    /** [groupTrans] in the function form TipsUtils calls. */
+    fun getGroupTrans(): GroupTrans? = groupTrans
     var groupConfig: GroupConfig? = null
     var scoreConfig: ScoreConfig? = null
     var batGameConfig: BatGameConfigBean? = null
+        @JvmName("batGameConfigValue") get
+
+    /** [batGameConfig] in the function form the Discover screen calls. */
+    fun getBatGameConfig(): BatGameConfigBean? = batGameConfig
     var groupActiveConfig: GroupActiveConfig? = null
     var dirtyWordsConfig: DirtyWordsConfigBean? = null
 
@@ -191,12 +199,12 @@ object ServiceConfigProxy : BaseProxy() {
                 else if (type == 3) {
                     SpHoldHelper.setDirtyWordsGroupVersion(id)
                 }
-                ComposeWordsFilterFactory.getInstance(type).loadFile(file, switch)
+                ComposeWordsFilterFactory.getInstance(type).initFromFile(file, switch)
             }
 
             // A failed download gives the filter empty content but keeps the requested switch.
             override fun onError(download: Download?, error: Errors, throwable: Throwable?) {
-                ComposeWordsFilterFactory.getInstance(type).loadContent("", switch)
+                ComposeWordsFilterFactory.getInstance(type).initFromPath("", switch)
             }
 
             override fun onProgress(download: Download) {
@@ -225,9 +233,7 @@ object ServiceConfigProxy : BaseProxy() {
                         .filter { it.jt == 0x1111L || it.jt == 0x1122L || it.jt == 0x1222L }
                         .map { RecommendGroupWrapper(
                             false,
-                            OfficialGroup(it.avatar, it.name, it.xid, it.gid, it.jt, it.genre),
-                            1,
-                            null) }
+                            OfficialGroup(it.avatar, it.name, it.xid, it.gid, it.jt, it.genre)) }
                         .toList()
                     // 无官方群
                     if (items.isEmpty()) {
@@ -282,7 +288,7 @@ object ServiceConfigProxy : BaseProxy() {
             // config. A missing "single" block gives id 0 and switch 0, which disables type 1 when
             // the stored version is 0 or more.
             if (fileId <= SpHoldHelper.getDirtyWordsSingleVersion()) {
-                ComposeWordsFilterFactory.getInstance(1).setEnabled(fileSwitch)
+                ComposeWordsFilterFactory.getInstance(1).initFromDatabase(fileSwitch)
             } else {
                 // A newer id with an empty path or a switch of 0 or less is skipped entirely: no
                 // download and no change to the enabled state.
@@ -305,7 +311,7 @@ object ServiceConfigProxy : BaseProxy() {
             // version.
             fileSwitch = switchValue == 1
             if (fileId <= SpHoldHelper.getDirtyWordsGroupVersion()) {
-                ComposeWordsFilterFactory.getInstance(3).setEnabled(fileSwitch)
+                ComposeWordsFilterFactory.getInstance(3).initFromDatabase(fileSwitch)
             } else {
                 if (fileUrl.isNotEmpty() && switchValue > 0) {
                     fileUrl = FileApiUtil.resolvePathUrl(fileUrl)
@@ -375,6 +381,20 @@ object ServiceConfigProxy : BaseProxy() {
         }, {
 
         })
+    }
+
+    /**
+     * Takes the config name from configFileMap by T's class; a list T is the ad config
+     * ("ads.2.2.5.json"). 优先使用本地: a cached bean is given at once, otherwise it is fetched.
+     */
+    inline fun <reified T : Any> obtainServiceConfig(success: Consumer<T>? = null, fail: Consumer<ViewError>? = null) {
+        val pair = configFileMap[T::class.java]
+        val cached = pair?.second ?: if (pair == null) adConfigs else null
+        if (cached != null) {
+            success?.accept(cached as T)
+            return
+        }
+        obtainServiceConfig(pair?.first ?: "ads.2.2.5.json", success, fail)
     }
 
     /**

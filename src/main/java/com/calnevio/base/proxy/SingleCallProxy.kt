@@ -54,13 +54,13 @@ object SingleCallProxy {
         val table = ConversationSingleTable(
             key = packKey,
             mid = mid,
-            uid = peerUid,
+            owner = peerUid,
             fromUid = fromUid,
             toUid = toUid,
-            type = ConversationHelper.buildSinglePackedMt(toUid, 9),
-            viewType = 9,
+            mt = ConversationHelper.buildSinglePackedMt(toUid, 9),
+            type = 9,
             timestamp = ServerSync.getServerTime(),
-            isReceived = 0,
+            receiptStatus = 0,
             voipStatus = status,
             voipType = mediatype,
             voipCallId = callId,
@@ -143,10 +143,10 @@ object SingleCallProxy {
                     val item = Dao.conversationListDao?.getConversation(key)
                     if (item == null) {
                         val bean = ConversationListTable(
-                            id = ofIdCid.id, key = key, type = ofIdCid.type,
-                            draftTimestamp = ServerSync.getServerTime(),
-                            voterId = conversationId,
-                            unReadCount = if (hasUnReadCount) 1 else 0
+                            id = ofIdCid.id, qid = key, type = ofIdCid.type,
+                            lastTimestamp = ServerSync.getServerTime(),
+                            lastFromId = conversationId,
+                            count = if (hasUnReadCount) 1 else 0
                         )
                         Dao.conversationListDao?.insertSuspend(bean)
                         processor.recordObservable.onRecordStateChanged(ofIdCid, true)
@@ -183,12 +183,12 @@ object SingleCallProxy {
         }
 
         currentPeerId = bean.toUid
-        // The callee stops here when the peer is muted and AppUtils.j() is false, so the listener
+        // The callee stops here when the peer is muted and AppUtils.isAppForeground() is false, so the listener
         // is never started.
-        if (!bean.isCaller && !AppUtils.j() && MuteConfigGetter.isMutedById(currentPeerId)) return
+        if (!bean.isCaller && !AppUtils.isAppForeground() && MuteConfigGetter.isMutedById(currentPeerId)) return
 
         val proxy = ConversationMessageProcessor.getInstance()
-        val hasRecord = proxy.recordObservable.findRecord(2) != null
+        val hasRecord = proxy.recordObservable.getObserver(2) != null
         // For a secret friend with no type-2 record pending, a record payload is emitted instead
         // of starting the call.
         if (!bean.isCaller && SecretFriends.isSecretFriend(currentPeerId) && hasRecord.not()) {
@@ -196,8 +196,8 @@ object SingleCallProxy {
                 RecordPayload(
                     type = 1,
                     id = currentPeerId,
-                    hideContent = null,
-                    encryptContent = currentPeerId,
+                    message = null,
+                    lastFromId = currentPeerId,
                 )
             )
         } else {
@@ -253,9 +253,9 @@ object SingleCallProxy {
                 val item = Dao.conversationListDao?.getConversation(key)
                 if (item == null) {
                     val bean = ConversationListTable(
-                        id = fromUid, key = key, type = 1,
-                        draftTimestamp = ServerSync.getServerTime(),
-                        voterId = fromUid
+                        id = fromUid, qid = key, type = 1,
+                        lastTimestamp = ServerSync.getServerTime(),
+                        lastFromId = fromUid
                     )
                     Dao.conversationListDao?.insertSuspend(bean)
                 }
@@ -273,7 +273,7 @@ object SingleCallProxy {
             val mediatypes = voipEvent.query?.info?.mediatypes ?: 2
             val voipInfo = PbMsg.MsgVoipInfo.newBuilder()
                 .setMediatypes(mediatypes)
-                .setDevice(DeviceUtils.m())
+                .setDevice(DeviceUtils.getUniqueDeviceId())
                 .setCallid(callId)
                 .build()
             MsgApi.getInstance().acceptVoipCall(

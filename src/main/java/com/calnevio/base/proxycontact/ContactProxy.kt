@@ -131,7 +131,7 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
     }
 
     fun querySecretStatus() {
-        launchOnIoTryCatchPrintTrack(request = { friendRep.querySecretStatus() })
+        launchOnIoTryCatchPrintTrack(request = { friendRep.secretStatus() })
     }
 
     fun reportAvatar(any: Any?) {
@@ -141,7 +141,7 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
     fun getGroupConfig() {
         // Cancels the previous request so only the latest one writes its result.
         tryLogOnly { groupConfigJob?.cancel() }
-        groupConfigJob = launchOnIoTryCatchPrintTrack(request = { contactRepository.getGroupConfig() })
+        groupConfigJob = launchOnIoTryCatchPrintTrack(request = { contactRepository.getGroupNumConfig() })
     }
 
     fun getFriendUnRedCount() {
@@ -155,7 +155,7 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
     }
 
     fun getCircleUnRedCount(tag: Int) {
-        circleUnRedJob = launchOnIoTryCatchPrintTrack(request = { mNewsReps.getCircleUnRedCount(tag) })
+        circleUnRedJob = launchOnIoTryCatchPrintTrack(request = { friendRep.getCircleUnRedCount(tag) })
     }
 
 
@@ -184,17 +184,8 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
             }
             return
         }
-        // The callback's list is matched to fxRespond by index, so it must come back in the same
-        // order and at least the same size.
-        contactRepository.queryUserInfo(fxRespond, onSuccessAction = {
-            fxRespond.apply {
-                val size = size
-                for (index in 0 until size) {
-                    val userDB = get(index)
-                    DbConverter.updateUserTable(it[index], userDB)
-                }
-            }
-        })
+        // queryUserInfo writes each fetched info into the matching row of fxRespond, by uid.
+        contactRepository.queryUserInfo(fxRespond)
         // The table is emptied and refilled so it holds exactly fxRespond. Memory is filled from
         // the same list afterwards.
         Dao.userDao?.clearAllSuspend()
@@ -229,9 +220,9 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
         // The captcha is keyed to the logged-in user, while the request goes to the target uid.
         HttpImageCaptchaHelper.showImageVerifyIfNeeded(
             uid = SpUserHelper.uid,
-            scene = "applyFriendWithCaptcha",
-            onSuccess = { sign -> sendVerificationMsg(uid, type, info, "applyFriendWithCaptcha", sign) },
-            onFailed = { }
+            tag = "applyFriendWithCaptcha",
+            onSuccess = { sign -> sign?.let { sendVerificationMsg(uid, type, info, "applyFriendWithCaptcha", it) } },
+            onCancel = { }
         )
     }
 

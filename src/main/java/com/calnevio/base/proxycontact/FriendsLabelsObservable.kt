@@ -31,7 +31,7 @@ object FriendsLabelsObservable {
     fun notifyLabelChanged(position: Int, labelDb: FriendLabelsTable) {
         // With no observers, 0..-1 is empty and the loop runs zero times.
         for (i in 0..mLabelsObservable.size - 1) {
-            mLabelsObservable[i]?.onLabelUpdated(position, labelsDb = labelDb)
+            mLabelsObservable[i]?.onLabelUpdated(position, labelDb)
         }
     }
 
@@ -43,7 +43,7 @@ object FriendsLabelsObservable {
 
     fun notifyLabelsLoaded(labelsList: List<FriendLabelsTable>) {
         for (i in 0..mLabelsObservable.size - 1) {
-            mLabelsObservable[i]?.onLabelsLoaded(labels = labelsList)
+            mLabelsObservable[i]?.onLabelsLoaded(labelsList)
         }
     }
 }

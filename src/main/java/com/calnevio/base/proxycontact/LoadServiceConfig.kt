@@ -26,7 +26,7 @@ suspend fun loadServiceConfig(
     fail: Consumer<ViewError>?
 ) {
     // Only one name is requested, so data entry 0 below is the config for configName.
-    val reply = ServiceConfigProxy.serviceConfigRepository.obtainServiceConfig(
+    val reply = ServiceConfigProxy.rep.obtainServiceConfig(
         listOf(configName)
     )
     if (reply.success()) {

@@ -6,6 +6,6 @@ import com.blankj.utilcode.util.TimeUtils
 
 internal fun resetFriendsFinish(userDbList: MutableList<UserTable>) {
     // Stored before observers are notified, so listeners see the new time.
-    SpUserHelper.setLastContactsTime(TimeUtils.L())
+    SpUserHelper.setLastContactsTime(TimeUtils.getNowMills())
     ContactObservable.notifyUsersLoaded(userDbList)
 }

@@ -34,7 +34,7 @@ class DiscoverRepository : BaseRepository() {
         // templates send the text "null" instead of failing. The time field takes the server time
         // divided by 1000 with integer division, so 12345 becomes 12.
         val groupCircleLatestQuery = HideConfigQuery.newBuilder()
-            .setOpenid("${SpUserHelper.instance.getOpenId()}")
+            .setOpenid("${SpUserHelper.instance.uid}")
             .setNick("${SpUserHelper.instance.nickname}")
             .setAvatar(FileApiUtil.instance.resolveAvatarUrl(SpUserHelper.instance.avatar))
             .setSex(SpUserHelper.instance.gender)

@@ -188,13 +188,14 @@ public class ScreenshotManager {
                 if (listener == null) {
                     return;
                 }
-                final long elapsed = stopwatch.getElapsed();
+                final long elapsed = stopwatch.getElapsedTime();
                 // Reports less than 3000 ms apart on this source's stopwatch are dropped. An
                 // elapsed of 0 is let through.
                 if (elapsed > 0 && elapsed < 3000) {
                     return;
                 }
-                stopwatch.reset();
+                // The next report is timed from this one.
+                stopwatch.start();
 
                 // lastPath is set only after every check passes, so a rejected file can be
                 // reconsidered on a later event.

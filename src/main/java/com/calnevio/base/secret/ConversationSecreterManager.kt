@@ -53,7 +53,7 @@ class ConversationSecreterManager : ISecreterManager {
 
     @WorkerThread
     override fun decryptMessage(content: PbMsg.MsgMessageContent): DecryptedMessageContent {
-        return getSecreter(IdUtils.decodeMt(content.mt).secret).decrypt(content)
+        return getSecreter(IdUtils.decodeMt(content.mt).encryptType).decrypt(content)
     }
 
     @WorkerThread
@@ -61,7 +61,19 @@ class ConversationSecreterManager : ISecreterManager {
         qid: Qid,
         content: PbMsg.MsgMessageContent
     ): EncryptedMessageContent {
-        return getSecreter(IdUtils.decodeMt(content.mt).secret).encrypt(qid.id, content)
+        return getSecreter(IdUtils.decodeMt(content.mt).encryptType).encrypt(qid.id, content)
+    }
+
+    /**
+     * The key is a conversation key: type in the top 16 bits, the peer uid below.
+     */
+    @Synchronized
+    override fun remove(key: Long) {
+        val uid = key and 0xFFFFFFFFFFFFL
+        drSessionCiphers.remove(uid)
+        drSessionVersions.remove(uid)
+        eccSessionVersions.remove(uid)
+        eccOthersIdentity.remove(uid)
     }
 
     @Synchronized
@@ -164,7 +176,7 @@ class ConversationSecreterManager : ISecreterManager {
                 session.preKeyPublic,
                 session.signedPreKeyEntity.keyId,// signedPreKeyId
                 session.signedPreKeyPublicKey, //signedPreKey
-                EncodeUtils.a(session.signedPreKeyEntity.signature), // signedPreKeySignature
+                EncodeUtils.base64Decode(session.signedPreKeyEntity.signature), // signedPreKeySignature
                 session.identityKey
         )
         val address = ISecreterManager.newAddress(uid)

@@ -43,6 +43,9 @@ interface ISecreterManager {
     @WorkerThread
     fun querySession(@Secret secret: Int, uid: Long): Boolean
 
+    /** Drops what is kept in memory for the peer of the conversation key. */
+    fun remove(key: Long)
+
     companion object {
         private val drStore: DRProtocolStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DRProtocolStore(Dao.getPreKeySignalDao()) }
         private val eccStore: ECCProtocolStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ECCProtocolStore() }

@@ -34,7 +34,7 @@ object SessionProvider {
             val preKeyPublic: ECPublicKey = Curve.decodePoint(preKeyInfo.key.toByteArray(), 0) ?: return null
             val signedPreKeyEntity: SignedPreKeyEntity = GsonUtils.fromJson(keysInfo.signed.toStringUtf8(),
                     SignedPreKeyEntity::class.java) ?: return null
-            val signedPreKeyPublicKey: ECPublicKey = Curve.decodePoint(EncodeUtils.a(signedPreKeyEntity.publicKey), 0) ?: return null
+            val signedPreKeyPublicKey: ECPublicKey = Curve.decodePoint(EncodeUtils.base64Decode(signedPreKeyEntity.publicKey), 0) ?: return null
             val identityKey = IdentityKey(keysInfo.identity.toByteArray(), 0)
             Session(registrationId, keysInfo.ver, preKeyId, preKeyPublic, signedPreKeyEntity, signedPreKeyPublicKey, identityKey)
         } catch (e: Exception) {
@@ -49,7 +49,7 @@ object SessionProvider {
             private set
 
         fun queryIdentity(uid: Long, lock: Any) {
-            MsgApi.getInstance().getMsgKeys(uid, object : OnRequestCallback<PbMsg.MsgDRMsgKeysGetQueryResponse?>() {
+            MsgApi.getInstance().getMsgKeys(uid, object : OnRequestCallback<PbMsg.MsgDRMsgKeysGetQueryResponse> {
                 public override fun onResponse(code: Long, response: PbMsg.MsgDRMsgKeysGetQueryResponse?, flag: Boolean, extra: Any?) {
                     if (200L == code && response != null) {
                         keysInfo = response.keysList?.firstOrNull()
@@ -70,7 +70,7 @@ object SessionProvider {
             private set
 
         fun queryPreKey(uid: Long, version: Long, lock: Any) {
-            MsgApi.getInstance().getPreKeys(uid, version, object : OnRequestCallback<PbMsg.MsgDRPreKeyGetQueryResponse?>() {
+            MsgApi.getInstance().getPreKeys(uid, version, object : OnRequestCallback<PbMsg.MsgDRPreKeyGetQueryResponse> {
                 public override fun onResponse(code: Long, response: PbMsg.MsgDRPreKeyGetQueryResponse?, flag: Boolean, extra: Any?) {
                     if (200L == code && response != null) {
                         preKeyInfo = response.key

@@ -6,7 +6,6 @@ import com.calnevio.base.message.ConversationMessageProcessor
 import com.calnevio.base.secret.store.IdentityKeyUtil
 import com.calnevio.logger.LogUtil
 import com.calnevio.socket.client.kit.ServerSync
-import com.calnevio.socket.client.surface.MessageResponse
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
 import com.blankj.utilcode.util.EncodeUtils
 import com.dorlarix.basic.BatApplication
@@ -119,7 +118,7 @@ object SignedUtil {
         // before leaving.
         val deferred = CompletableDeferred<Boolean>()
         CoroutineTaskHelper.runIoThread {
-            val updateMsgResponse: MessageResponse =
+            val updateMsgResponse =
                 MsgApi.getInstance().updateMsgKeys(generatedKey)
             LogUtil.logInfo("==> upload response:" + updateMsgResponse)
             if (updateMsgResponse.code != 200L || updateMsgResponse.data == null) {
@@ -133,7 +132,7 @@ object SignedUtil {
                 (checkNotNull(updateMsgResponse.data) as PbMsg.MsgDRMsgKeysUpdateQueryResponse).ver
             val userId = SpUserHelper.uid
 
-            val createPreKeysResponse: MessageResponse =
+            val createPreKeysResponse =
                 MsgApi.getInstance().createPreKeys(ver, generatedKey)
             LogUtil.logInfo("==> create response:" + createPreKeysResponse)
             if (createPreKeysResponse.code != 200L || createPreKeysResponse.data == null) {
@@ -170,7 +169,7 @@ object SignedUtil {
             //更新会话版本号并重置身份密钥对
             val processor = ConversationMessageProcessor.getInstance()
             processor.secretManager.setSessionVersion(1, userId, ver)
-            processor.secretManager.setIdentityKeyPair(null)
+            processor.secretManager.identityKeyPair = null
             deferred.complete(true)
         }
         return deferred.await()

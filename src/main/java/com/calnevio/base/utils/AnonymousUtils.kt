@@ -43,16 +43,16 @@ object AnonymousUtils {
         // Names depend only on the sum, so any two id pairs with the same sum get the same name.
         // Long overflow wraps without error.
         val key = uid + anonymous
-        val hash = IdUtils.hash64(longToBytes(key), 1024L)
+        val hash = IdUtils.hash64(key.longToBytes(), 1024L)
         // 取高位对 first 数组取余
-        val firstIndex = (highIntOfLong(hash) % firstNameArray.size).toInt()
+        val firstIndex = (hash.highIntOfLong % firstNameArray.size).toInt()
         // 取低位对 last 数组取余
-        val lastIndex = (hash.unsignedLowInt() % lastNameArray.size).toInt()
+        val lastIndex = (hash.unsignedLowInt % lastNameArray.size).toInt()
         // Chinese names are joined with no separator. Other languages put a space between first
         // and last name.
         val name = firstNameArray[firstIndex] + (if (ZH_LANGUAGE == language) "" else " ") + lastNameArray[lastIndex]
         LogUtil.logInfo(
-            "Key:$key, Hash:$hash, HighBit:${highIntOfLong(hash)}, LowBit:${hash.unsignedLowInt()}, " +
+            "Key:$key, Hash:$hash, HighBit:${hash.highIntOfLong}, LowBit:${hash.unsignedLowInt}, " +
                 "FirstIndex:$firstIndex, LastIndex:$lastIndex, Name:$name, Hash:$hash, " +
                 "firstNameSize:${firstNameArray.size}, lastNameSize:${lastNameArray.size}"
         )

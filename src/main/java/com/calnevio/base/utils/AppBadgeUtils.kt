@@ -197,7 +197,7 @@ object AppBadgeUtils {
         CoroutineTaskHelper.runIoThread {
             tryOrNull {
                 val tempNotification = notification
-                    ?: ConversationMessageProcessor.instance.getNotification()?.buildBaseNotification()
+                    ?: ConversationMessageProcessor.instance.notification?.buildNotification()
                 ?: return@tryOrNull
 
                 val field = tempNotification.javaClass.getDeclaredField("extraNotification")

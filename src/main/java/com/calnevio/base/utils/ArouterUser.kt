@@ -47,7 +47,7 @@ object ArouterUser : BaseProxy() {
                 .withParcelable("conversation", conversation)
                 .navigation()
             ConversationMessageProcessor.getInstance()
-                .recordObservable.notifyConversation(
+                .recordObservable.onRecordStateChanged(
                     Qid.ofId(uid),
                     false
                 )

@@ -86,7 +86,7 @@ object ArouterUtils : BaseProxy() {
      */
     private fun markConversationRead(gid: Long) {
         with(ConversationMessageProcessor.getInstance()) {
-            recordObservable.setUnread(Qid.ofId(gid), false)
+            recordObservable.onRecordStateChanged(Qid.ofId(gid), false)
         }
     }
 
@@ -103,7 +103,7 @@ object ArouterUtils : BaseProxy() {
         // stays null, so the preview still opens, just without the shared-element transition.
         tryLogOnly {
             options = view?.let {
-                UiUtil.makeSceneTransitionOptions(context as Activity, it, R.string.search_transition_name)
+                UiUtil.makeTransitionOptionsByRes(context as Activity, it, R.string.search_transition_name)
             }
         }
         val arouter = ARouter.getInstance().build("/conversation/ImgPreviewActivity")
@@ -146,7 +146,7 @@ object ArouterUtils : BaseProxy() {
 
     fun openSingleSecretConversation(conversation: Conversation) {
         // Conversations of an invalid type are ignored.
-        if (!conversation.isValidType()) return
+        if (!conversation.isValidType) return
 
         // The caller's own object is modified, and the reset count is what gets parcelled.
         conversation.unreadCount = 0
@@ -157,6 +157,15 @@ object ArouterUtils : BaseProxy() {
     /**
      * When an activity is given, type is also used as the request code.
      */
+    /** openVipMain under the name other callers use. */
+    fun openVipCenter(activity: Activity? = null) = openVipMain(activity)
+
+    fun openVipPage(type: Int = 10) = openVipMain(type = type)
+
+    fun goToVipPage() = openVipMain()
+
+    fun openVip() = openVipMain()
+
     fun openVipMain(activity: Activity? = null, type: Int = 10) {
         if (activity == null) {
             ARouter.getInstance().build("/user/VipMainActivity").withInt("VIP_MAIN_ENTER_TYPE", type).navigation()
@@ -363,8 +372,7 @@ object ArouterUtils : BaseProxy() {
             AppManager.finishAllExceptRootAndExempt()
             val conversationBean = Conversation(
                 type = 3,
-                targetId = gid,
-                isValidGpApp = isValidGpApp
+                id = gid
             )
             ARouter.getInstance().build("/conversation/GroupConversationActivity")
                 .withParcelable("conversation", conversationBean)
@@ -455,7 +463,7 @@ object ArouterUtils : BaseProxy() {
     fun openEditText(mContext: Activity? = null, enter: EditEnter) {
         if (mContext != null) {
             ARouter.getInstance().build("/user/EditTextActivity").withParcelable("ETYPE_DATA", enter)
-                .navigation(mContext, enter.requestCode)
+                .navigation(mContext, enter.type)
         } else {
             ARouter.getInstance().build("/user/EditTextActivity").withParcelable("ETYPE_DATA", enter)
                 .navigation()
@@ -498,7 +506,7 @@ object ArouterUtils : BaseProxy() {
     }
 
     fun openDirectedSearch(con: Activity, searchIcon: View, type: Int) {
-        val options = UiUtil.makeSceneTransitionOptions(con, searchIcon, R.string.search_transition_name)
+        val options = UiUtil.makeTransitionOptionsByRes(con, searchIcon, R.string.search_transition_name)
         // Opens with the search icon transition and request_return true. The result returns with
         // request code 109.
         ARouter.getInstance().build("/conversation/DirectedSearchActivity")
@@ -509,13 +517,13 @@ object ArouterUtils : BaseProxy() {
     }
 
     fun openSearchGroupList(context: Activity, searchIcon: View, extra: GroupListExtra, requestCode: Int = 121) {
-        val options = UiUtil.makeSceneTransitionOptions(context, searchIcon, R.string.search_transition_name)
+        val options = UiUtil.makeTransitionOptionsByRes(context, searchIcon, R.string.search_transition_name)
         ARouter.getInstance().build("/conversation/SearchGroupListActivity").withParcelable("common_enterData", extra).withOptionsCompat(options).navigation(context, requestCode)
     }
 
     fun openSearchLocalGroup(context: Activity, searchIcon: View, selects: String? = null, uid: Long = -1, enterType: Int = 0) {
         // enterType is sent as an extra and also used as the request code.
-        val options = UiUtil.makeSceneTransitionOptions(context, searchIcon, R.string.search_transition_name)
+        val options = UiUtil.makeTransitionOptionsByRes(context, searchIcon, R.string.search_transition_name)
         ARouter.getInstance().build("/conversation/SearchLocalGroupActivity").withLong("group_detail_gid", uid)
             .withString("search_local_selected_data", selects)
             .withInt("search_local_enter_type", enterType)
@@ -523,13 +531,13 @@ object ArouterUtils : BaseProxy() {
     }
 
     fun openGlobalSearch(context: Activity, view: View){
-        val options = UiUtil.makeSceneTransitionOptions(context, view, R.string.search_transition_name)
+        val options = UiUtil.makeTransitionOptionsByRes(context, view, R.string.search_transition_name)
         ARouter.getInstance().build("/conversation/GlobalSearchActivity").withOptionsCompat(options).navigation(context)
     }
 
     fun openContactSearch(context: Activity, searchIcon: View, groupName: String? = null, code: Int = 24, gid: Long = 0) {
         // code is both the enter-type extra and the request code.
-        val options = UiUtil.makeSceneTransitionOptions(context, searchIcon, R.string.search_transition_name)
+        val options = UiUtil.makeTransitionOptionsByRes(context, searchIcon, R.string.search_transition_name)
         ARouter.getInstance().build("/conversation/ContactSearchActivity").withString(
             "search_local_selected_data", groupName
         ).withInt(
@@ -555,7 +563,7 @@ object ArouterUtils : BaseProxy() {
         // A searchIcon requires context to be an Activity, because the cast throws otherwise.
         // Navigation passes the context either way.
         if (null != searchIcon) {
-            arouter.withOptionsCompat(UiUtil.makeSceneTransitionOptions(context as Activity, searchIcon, R.string.search_transition_name))
+            arouter.withOptionsCompat(UiUtil.makeTransitionOptionsByRes(context as Activity, searchIcon, R.string.search_transition_name))
         }
         arouter.navigation(context)
     }
@@ -568,7 +576,7 @@ object ArouterUtils : BaseProxy() {
         if (activity != null && searchIcon != null) {
             ARouter.getInstance().build("/conversation/AddFriendsGroupSearchActivity")
                 .withString("group_search_input_txt", inputStr).withOptionsCompat(
-                    UiUtil.makeSceneTransitionOptions(
+                    UiUtil.makeTransitionOptionsByRes(
                         activity,
                         searchIcon,
                         R.string.search_transition_name
@@ -586,7 +594,7 @@ object ArouterUtils : BaseProxy() {
         if (activity != null && searchIcon != null) {
             ARouter.getInstance().build("/conversation/AddFriendsUserSearchActivity")
                 .withString("net_search_key", inputStr).withOptionsCompat(
-                    UiUtil.makeSceneTransitionOptions(
+                    UiUtil.makeTransitionOptionsByRes(
                         activity,
                         searchIcon,
                         R.string.search_transition_name
@@ -646,6 +654,44 @@ object ArouterUtils : BaseProxy() {
             .withDouble("longitude", longitude).navigation()
     }
 
+    /** openGroupCircleDetail under the names other callers use; source is the enter type. */
+    fun openCircleDetail(
+        groupId: Long,
+        circleId: Long,
+        detailExtra: CircleDetailExtra? = null,
+        bean: CircleDynamicBean? = null,
+        isAutoShowSoftInput: Boolean = false,
+        source: String = "_main",
+        balance: Double = 0.0,
+        score: Double = 0.0
+    ) = openGroupCircleDetail(groupId, circleId, detailExtra, bean, isAutoShowSoftInput, source, balance, score)
+
+    /** openCircleDetail under the name other callers use. */
+    fun toCircleDetail(
+        groupId: Long,
+        circleId: Long,
+        detailExtra: CircleDetailExtra? = null,
+        bean: CircleDynamicBean? = null,
+        isAutoShowSoftInput: Boolean = false,
+        source: String = "_main",
+        balance: Double = 0.0,
+        score: Double = 0.0
+    ) = openCircleDetail(groupId, circleId, detailExtra, bean, isAutoShowSoftInput, source, balance, score)
+
+    fun startCircleDetail(gid: Long, circleId: Long, dynamicBean: CircleDynamicBean? = null) =
+        openGroupCircleDetail(gid, circleId, bean = dynamicBean)
+
+    /** The detail of the circle bean; switchGidGoneImgFlag opens it with the soft input shown. */
+    fun jumpToCircleDetail(
+        groupId: Long,
+        circleId: Long,
+        bean: CircleDynamicBean? = null,
+        switchGidGoneImgFlag: Boolean = false,
+        type: String = "_main",
+        balance: Double = 0.0,
+        score: Double = 0.0
+    ) = openGroupCircleDetail(groupId, circleId, null, bean, switchGidGoneImgFlag, type, balance, score)
+
     fun openGroupSlient(groupId: Long) {
         ARouter.getInstance().build("/conversation/GroupSlientActivity").withLong("group_detail_gid", groupId)
             .navigation()
@@ -685,6 +731,11 @@ object ArouterUtils : BaseProxy() {
             .withStringArrayList("extra_data", localList)
             .navigation(activity, 188)
     }
+
+    /** The detail page of a group, as openGroupApplyDetail. */
+    fun openGroupDetail(groupId: Long) = openGroupApplyDetail(groupId)
+
+    fun jumpGroupDetail(groupId: Long) = openGroupApplyDetail(groupId)
 
     fun openGroupApplyDetail(groupId: Long, isForceId: Boolean = false) {
         try {
@@ -799,15 +850,15 @@ object ArouterUtils : BaseProxy() {
      */
     fun handleLoginRedirect(): Boolean {
         when {
-            !isEmptyText(SpHoldHelper.lastLoginIndex) -> {
+            !SpHoldHelper.lastLoginIndex.isEmptyText() -> {
                 openIdLoginRemember()
                 return true
             }
-            !isEmptyText(SpHoldHelper.lastLoginPhone) -> {
+            !SpHoldHelper.lastLoginPhone.isEmptyText() -> {
                 openPhoneEmailRemember(101)
                 return true
             }
-            !isEmptyText(SpHoldHelper.lastLoginEmail) -> {
+            !SpHoldHelper.lastLoginEmail.isEmptyText() -> {
                 openPhoneEmailRemember(301)
                 return true
             }
@@ -820,6 +871,10 @@ object ArouterUtils : BaseProxy() {
     private fun openIdLoginRemember() {
         ARouter.getInstance().build("/user/IdLoginRemActivity").navigation()
     }
+
+    /** openGroupCircleManageList under the name other callers use. */
+    fun openCircleManageList(circles: ArrayList<GroupCircleInfoTable>, isGroup: Boolean, type: PbGroupCircle.CircleTopicType) =
+        openGroupCircleManageList(circles, isGroup, type)
 
     fun openGroupCircleManageList(
         circles: ArrayList<GroupCircleInfoTable>,
@@ -971,16 +1026,19 @@ object ArouterUtils : BaseProxy() {
 
     /**
      * Opens the conversation a message id belongs to. Group chats open at once. A single chat is
-     * first prepared on an IO thread, and the page opens in the second callback.
+     * first looked up on an IO thread for its secret step; on a failure the page opens directly.
      */
+    /** gotoConversationRecordDetail under the name other callers use. */
+    fun openConversationRecordDetail(midBytes: ByteArray) = gotoConversationRecordDetail(midBytes)
+
     fun gotoConversationRecordDetail(midBytes: ByteArray) {
         val mid = Mid.parse(midBytes)
         val uid = ConversationHelper.getChatId(mid)
-        // The message hash is carried in topSort.
+        // The message hash is carried in appointRecord.
         val conversation = Conversation(
             type = mid.idType,
-            targetId = uid,
-            topSort = mid.hash
+            id = uid,
+            appointRecord = mid.hash
         )
         // Group chats return here and skip the IO preparation that single chats need.
         if (ConversationHelper.isGroupChat(mid.idType)) {
@@ -989,9 +1047,9 @@ object ArouterUtils : BaseProxy() {
             return
         }
         CoroutineTaskHelper.runIoThreadTryCatch({
-            ConversationHelper.prepareSingleConversation(uid, conversation)
-        }, {
-            openConversation(conversation)
+            gotoConversationRecordDetail(uid, conversation)
+        }, { e: Throwable ->
+            gotoConversationRecordDetailError(e, conversation)
         })
     }
 
@@ -1005,10 +1063,10 @@ object ArouterUtils : BaseProxy() {
             AppManager.finishAllExceptRootAndExempt()
         }
         try {
-            val conversationBean = Conversation(type = 1, targetId = uid)
+            val conversationBean = Conversation(type = 1, id = uid)
             ARouter.getInstance().build("/conversation/SingleConversationActivity")
                 .withParcelable("conversation", conversationBean).navigation()
-            ConversationMessageProcessor.getInstance().recordObservable.setUnread(
+            ConversationMessageProcessor.getInstance().recordObservable.onRecordStateChanged(
                 Qid.ofId(uid), false
             )
         } catch (e: Exception) {
@@ -1020,7 +1078,7 @@ object ArouterUtils : BaseProxy() {
     fun jumpToSingleChatById(uid: Long) {
         // Builds a type 1 conversation and opens it through the IO launcher. Unlike
         // jumpToSingleChat, it does not clear the unread flag.
-        jumpToSingleChatByBas(Conversation(type = 1, targetId = uid))
+        jumpToSingleChatByBas(Conversation(type = 1, id = uid))
     }
 
     fun jumpToCircleTagCenter(tagId: Long, tag: String, circleId: Long) {
@@ -1032,6 +1090,9 @@ object ArouterUtils : BaseProxy() {
                 .navigation()
         }
     }
+
+    /** gotoSystemWeb under the name other callers use. */
+    fun openSystemWeb(activity: Activity, url: String?) = gotoSystemWeb(activity, url)
 
     fun gotoSystemWeb(activity: Activity, url: String?) {
         // A null or unparsable url, or no app to handle it, is caught and only logged.
@@ -1085,6 +1146,13 @@ object ArouterUtils : BaseProxy() {
         ARouter.getInstance().build("/base/WebActivity").withString("url", url)
             .withString("titleName", titleName).navigation()
     }
+
+    /** openWebPage under the names other callers use. */
+    fun openWebUrl(url: String) = openWebPage(url)
+
+    fun openWebView(url: String) = openWebPage(url)
+
+    fun openUrl(url: String) = openWebPage(url)
 
     fun openCouponRules(rulesType: Int) {
         // rulesId is computed for every type but used only in the else branch.
@@ -1257,7 +1325,7 @@ object ArouterUtils : BaseProxy() {
      * failing that, the login choice page. When isShowAppGuide() is false the guide page opens.
      */
     fun launchApp(){
-        if(SpHoldHelper.appealTimeUser!=0L&& !isEmptyText(SpHoldHelper.appealTextTo)){
+        if(SpHoldHelper.appealTimeUser!=0L&& !SpHoldHelper.appealTextTo.isEmptyText()){
             ARouter.getInstance().build("/user/AccountBannedActivity").navigation()
         }else if(SpHoldHelper.isShowAppGuide()){
             if (ApiDelegate.isLoggedIn() && BasicConstants.userId > 0L){
@@ -1270,7 +1338,7 @@ object ArouterUtils : BaseProxy() {
         }
     }
     fun openDefaultSingleConversation(){
-        val conversationBean = Conversation(type = 2, targetId = 200L)
+        val conversationBean = Conversation(type = 2, id = 200L)
         ARouter.getInstance().build("/conversation/SingleConversationActivity").withParcelable("conversation", conversationBean).navigation()
     }
 
@@ -1287,23 +1355,23 @@ object ArouterUtils : BaseProxy() {
     fun shareUserCard(user: UserTable) {
         // The card is a locally built message with a freshly generated message id, its hash and
         // the server time. The forward page receives it as a single merge-forward item.
-        val mid = IdUtils.nextMidBytes()
-        val hash = IdUtils.midHash(mid)
+        val mid = IdUtils.nextMidBytes
+        val hash = IdUtils.hash64(mid)
         val time = ServerSync.getServerTime()
         // When the user's switches and vip level call for hiding the ID, a placeholder string is
         // shown instead of batId.
-        val showBatX = if (!SpUserHelper.isHideBatId(user.switches, user.vip)) {
+        val showBatX = if (!com.dorlarix.basic.utils.SpUserHelper.isAllowedWithVip(user.switches, user.vip)) {
             user.batId
         } else {
             UiUtil.getString(R.string.hide_batId_with_start)
         }
         val userCard = MetaCard(
-            user.uid, ApiDelegate.currentUid(), time, showBatX, user.showName, user.avatar, 1
+            user.uid, ApiDelegate.getUid(), time, showBatX, user.showName, user.avatar, 1
         )
-        val meta = MediaMeta(meta_card = userCard)
+        val meta = MediaMeta(card = userCard)
         val ctx = MessageContent(
-            id = user.uid, user = user, mid = mid, hash = hash, temp_mid = true,
-            time = time, mediaCase = 6,
+            uid = user.uid, user = user, mid = mid, key = hash,
+            time = time, type = 6,
             direction = MsgDirection.SENT.ordinal,
             mediaMeta = meta
         )
@@ -1360,11 +1428,16 @@ object ArouterUtils : BaseProxy() {
     fun gotoCamera(con: Activity, isFriendsScan: Boolean) {
         // The main flag is cleared before the permission request, so it is off even if the camera
         // never opens.
-        BasicConstants.setMainFlag(false)
-        ScanUtils.requestPermissionTakePhoto(con) { interceptPayCallback, _ ->
-            ScanUtils.gotoCamera(con, interceptPayCallback, isFriendsScan)
+        BasicConstants.mainFlag = false
+        ScanUtils.requestPermissionTakePhoto(con) {
+            ARouter.getInstance().build("/conversation/CameraActivity").navigation(con)
         }
     }
+
+    /** jumpToAlbumActivity and gotoCamera under the names other callers use. */
+    fun jumpToAlbum(con: Activity, isSingle: Boolean) = jumpToAlbumActivity(con, isSingle)
+
+    fun openCameraScan(con: Activity, isFriendsScan: Boolean) = gotoCamera(con, isFriendsScan)
 
     fun jumpToAlbumActivity(con: Activity, isSingle: Boolean) {
         // A finishing or destroyed activity is skipped. Denial does nothing, and the third
@@ -1378,7 +1451,7 @@ object ArouterUtils : BaseProxy() {
                         .navigation(con)
                 },
                 {},
-                { PermissionHelper.openAppSetting(con) },
+                { PermissionHelper.goIntentSetting(con) },
                 false
             )
         }
@@ -1478,7 +1551,7 @@ object ArouterUtils : BaseProxy() {
     }
 
     fun openSearchSecretRecord(context: Activity, searchIcon: View) {
-        val options = UiUtil.makeSceneTransitionOptions(context, searchIcon, R.string.search_transition_name)
+        val options = UiUtil.makeTransitionOptionsByRes(context, searchIcon, R.string.search_transition_name)
         ARouter.getInstance().build("/conversation/SearchSecretRecordActivity").withOptionsCompat(options).navigation(context)
     }
 
@@ -1635,7 +1708,7 @@ object ArouterUtils : BaseProxy() {
     }
 
     fun openBatGameList() {
-        UMEvent.trackTryItOut()
+        UMEvent.onTryItOut()
         ARouter.getInstance().build("/base/BatGameListActivity").navigation()
     }
 
@@ -1730,6 +1803,9 @@ object ArouterUtils : BaseProxy() {
      * Posts items without an emptiness check and opens the forward page with is_forward_merge
      * false, unlike forwardMergeMessages.
      */
+    /** forwardMessages under the name other callers use. */
+    fun openForwardMessages(items: ArrayList<MessageContent>) = forwardMessages(items)
+
     fun forwardMessages(items: ArrayList<MessageContent>, excludeGid: Long = 0, excludeUid: Long = 0, is_have_file_help: Boolean = true) {
         BusProxy.postSticky("merge_forward_data", items)
         ARouter.getInstance().build("/conversation/ForwardActivity")
@@ -1771,7 +1847,7 @@ object ArouterUtils : BaseProxy() {
         // The shared-element transition is used only when currentView is given. Only that branch
         // navigates from the activity.
         if (currentView != null) {
-            arouter.withOptionsCompat(UiUtil.makeSceneTransitionOptions(context, currentView, R.string.search_transition_name))
+            arouter.withOptionsCompat(UiUtil.makeTransitionOptionsByRes(context, currentView, R.string.search_transition_name))
                 .navigation(context)
         } else {
             arouter.navigation()

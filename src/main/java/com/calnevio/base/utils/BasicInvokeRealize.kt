@@ -5,6 +5,7 @@ import android.content.Context
 import android.widget.ImageView
 import com.calnevio.base.http.repository.AdRecordRepository
 import com.calnevio.base.imgcode.HttpImageCaptchaHelper
+import com.calnevio.base.broadcast.MsgUnreadCountBroadcaster
 import com.calnevio.base.message.ConversationMessageProcessor
 import com.calnevio.base.repository.IpZoneRepository
 import com.calnevio.file.filehandler.OnImageReadyListener
@@ -12,6 +13,7 @@ import com.calnevio.utils.coroutine.CoroutineTaskHelper
 import com.dorlarix.basic.ext.tryOrNull
 import com.dorlarix.basic.interfaces.BasicInvokeListener
 import com.dorlarix.basic.utils.BasicInvoke
+import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.im.PbEncrypt
 import com.dorlarix.im.PbSms
 
@@ -20,7 +22,7 @@ object BasicInvokeRealize : BasicInvokeListener {
     init {
         // Runs once, on first access of the object, so BasicInvoke gets this callback only after
         // something touches it.
-        BasicInvoke.setCall(this)
+        BasicInvoke.call = this
     }
 
     // Calling this only forces the object to load, which registers it in the init block.
@@ -32,14 +34,14 @@ object BasicInvokeRealize : BasicInvokeListener {
         return SimpleUtils.getErrorMessage(code, text)
     }
 
-    override fun adRecord(type: PbEncrypt.AdvertSource, channel: PbEncrypt.AdvertPlatformSource) {
+    override fun reportAdvert(type: PbEncrypt.AdvertSource, channel: PbEncrypt.AdvertPlatformSource) {
         CoroutineTaskHelper.instance.runIoThread {
             // The APS_None channel is checked on the IO thread and never queries an ad record.
             if(channel == PbEncrypt.AdvertPlatformSource.APS_None){
                 return@runIoThread
             }
             val repository = AdRecordRepository()
-            repository.queryAdRecord(type, channel)
+            repository.adRecord(type, channel)
         }
     }
 
@@ -60,7 +62,7 @@ object BasicInvokeRealize : BasicInvokeListener {
             val repository = IpZoneRepository()
             val result = repository.getZoneByIp()
             // Failed lookups return early, so call may never run.
-            if(!result.successExt())return@runIoThread
+            if (result == null || !result.successExt()) return@runIoThread
             CoroutineTaskHelper.instance.switchMain {
                 // A successful result must carry a RegionCountryCodeQueryResponse body for this
                 // cast.
@@ -84,12 +86,12 @@ object BasicInvokeRealize : BasicInvokeListener {
         SimpleUtils.loadAvatar(context,avatar, name, iv,userId, flag)
     }
 
-    override fun appBadgeUpdateXiaoMi(count: Int, notification: Notification?) {
+    override fun showNotification(count: Int, notification: Notification?) {
         CoroutineTaskHelper.instance.runIoThread {
             tryOrNull {
                 // A passed notification wins; otherwise one is built from the conversation
                 // processor, and no badge is set if neither exists.
-                val no = notification ?: ConversationMessageProcessor.instance().notification ?.buildNotification()
+                val no = notification ?: ConversationMessageProcessor.instance.notification?.buildNotification()
                 if(no == null)return@tryOrNull
                 // The count goes into the notification's extraNotification object by calling its
                 // setMessageCount(Int) through reflection.
@@ -102,6 +104,15 @@ object BasicInvokeRealize : BasicInvokeListener {
             }
         }
     }
+
+    /** callBack gets the unread message count each time it changes, on the main thread. */
+    override fun setCountObserver(callBack: (Int) -> Unit) {
+        MsgUnreadCountBroadcaster.addMsgCountListener(object : MsgUnreadCountBroadcaster.MsgCountBroadcast {
+            override fun onMsgCountChanged(num: Int) = callBack(num)
+        })
+    }
+
+    override fun isVip(): Boolean = SpUserHelper.isVip()
 
     override fun isAvailable(): Boolean {
         return false

@@ -184,11 +184,11 @@ object BatFileLogger {
         CoroutineTaskHelper.launchTask({
             val response = RsaKeyRepository().getFileRecordRsaKey( )
             when {
-                response.success() -> {
-                    val key = response.getBody()!!.key.toByteArray()
+                response != null && response.success() -> {
+                    val key = response.body!!.key.toByteArray()
                     // The version is stored along with the key so that new headers and file names
                     // match it.
-                    sessionId = response.getBody().version
+                    sessionId = response.body!!.version
                     rsaKey = key
                     SpHoldHelper.setFiReKe(key)
                     SpHoldHelper.setFiReKeVer(sessionId)

@@ -5,9 +5,9 @@ import com.dorlarix.basic.utils.SpUserHelper
 
 internal object BulkAssistantSelectCount : () -> Int? {
     override fun invoke(): Int? {
-        val vipEditions = ServiceConfigProxy.instance.getGroupTrans()
+        val vipEditions = ServiceConfigProxy.instance.groupTrans
         if (vipEditions != null) {
-            vipEditions.svip?.countsNums?.get(SpUserHelper.instance.csHelpVersion())?.let {
+            vipEditions.svip.countsNums?.getOrNull(SpUserHelper.instance.csHelpVersion.toInt())?.let {
                 return it
             }
         }

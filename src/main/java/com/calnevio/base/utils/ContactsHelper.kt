@@ -2,7 +2,7 @@ package com.calnevio.base.utils
 
 import com.calnevio.base.ext.isNullOrBlank
 import com.calnevio.base.ext.tryLogged
-import com.calnevio.base.utils.language.PinYinUtil
+import com.dorlarix.basic.utils.language.PinYinUtil
 import com.dorlarix.basic.view.suspension.BaseIndexPinyinBean
 import java.util.Collections
 
@@ -26,11 +26,11 @@ object ContactsHelper {
                 val bean = datas[i]
                 if (bean.isNeedToPinyin()) {
                     when {
-                        bean.getBaseIndexPinyin().isNullOrBlank() -> {
+                        bean.baseIndexPinyin.isNullOrBlank() -> {
                             bean.setIndexTag("#")
                         }
                         else -> {
-                            val s = bean.getBaseIndexPinyin()!!.toString().substring(0, 1)
+                            val s = bean.baseIndexPinyin!!.toString().substring(0, 1)
                             if (s.matches(Regex("[A-Z]"))) {
                                 bean.setIndexTag(s)
                             } else {
@@ -55,7 +55,7 @@ object ContactsHelper {
             while (i < size) {
                 val bean = datas[i]
                 if (bean.isNeedToPinyin()) {
-                    val target = bean.target
+                    val target = bean.getTarget()
                     // An empty target gets empty pinyin, which the blank check in assignIndexTags
                     // turns into "#" before substring is reached.
                     if (target == null || target.isEmpty()) {
@@ -111,7 +111,7 @@ object ContactsHelper {
                 }
                 else -> {
                     // 特意选择空字符串，因为空字符串放在所有字母的前面
-                    (bean1.getBaseIndexPinyin() ?: "").compareTo(bean2.getBaseIndexPinyin() ?: "")
+                    (bean1.baseIndexPinyin ?: "").compareTo(bean2.baseIndexPinyin ?: "")
                 }
             }
         }

@@ -86,6 +86,7 @@ import com.dorlarix.basic.utils.Mid
 import com.dorlarix.basic.utils.Mt
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.SpUserHelper
+import com.calnevio.utils.expand.bytesToInt
 import com.dorlarix.im.PbMeta
 import com.dorlarix.im.PbMsg
 import com.dorlarix.im.PbPayment
@@ -123,7 +124,7 @@ object ConversationHelper {
      * Keyed by message key. It is cleared as a whole once it holds 512 entries; see
      * getMessageDisplay.
      */
-    private val messageDisplayCache: LongSparseArray<String> by lazy { LongSparseArray<String>() }
+    internal val messageDisplayCache: LongSparseArray<String> by lazy { LongSparseArray<String>() }
 
     /**
      * When msg.src is set, the real record lives in a separate file. The file is read from its
@@ -150,16 +151,7 @@ object ConversationHelper {
                         tvShow.text = EmotionUtils.toEmotionSpannable(tvShow.context, obtainForwardChatRecordContent(realMsg))
                     }
                 } else {
-                    DownloadUtil.download(msg.src, path, object : DownloadUtil.OnDownloadListener {
-                        override fun onComplete() {
-                            val realMsg = PbMsg.MsgMessageForword.parseFrom(file.readBytes())
-                            tvShow.text = EmotionUtils.toEmotionSpannable(tvShow.context, obtainForwardChatRecordContent(realMsg))
-                        }
-
-                        override fun onError(throwable: Throwable) {
-                            tvShow.setText(R.string.download_fail)
-                        }
-                    })
+                    DownloadUtil.startSimpleDownload(msg.src, path, ForwardChatRecordDownloadListener(tvShow, file))
                 }
             } else {
                 // Without src the record is carried inline and is rendered directly.
@@ -205,10 +197,10 @@ object ConversationHelper {
     fun isIgnoredUser(uid: Long): Boolean = ignoreUserList.contains(uid)
 
     /**
-     * Privacy is reported as on only when the stored flags equal exactly 1.
+     * The gender sent is the low byte of the stored gender value.
      */
     fun buildMsgMeta(): MsgMeta =
-        MsgMeta(ProtoConvert.toPrivacyValue(SpUserHelper.getPrivacyFlags() == 1), SpUserHelper.getNickname(), PushBusiness.getPushToken())
+        MsgMeta(SpUserHelper.getLowByte(), SpUserHelper.getNickname(), PushBusiness.getPushToken())
 
     /**
      * Type 1 is cut only when forwarded and longer than 35 chars: a 40-char text becomes its first
@@ -342,14 +334,14 @@ object ConversationHelper {
         val user = UserCache.getUserFromMemory(uid)
         val nickname = user?.nickname
         val alias = user?.alias
-        if (qid.isSingle() && !alias.isNullOrEmpty()) {
+        if (isPrivateChat(qid.type) && !alias.isNullOrEmpty()) {
             name = formatMention(alias)
             // The new name may differ in length from [start, end), so callers re-search the text
             // instead of reusing these offsets.
             text = spannable.replaceRange(start, end, name)
             return result()
         }
-        if (qid.isSingle()) {
+        if (isPrivateChat(qid.type)) {
             return result()
         }
         if (isSelf(uid)) {
@@ -363,7 +355,7 @@ object ConversationHelper {
             text = spannable.replaceRange(start, end, mention)
             return result()
         }
-        val memberHelp = GroupCache.getFromMemory(qid.id)?.isGroupMemberHelp ?: false
+        val memberHelp = GroupCache.getFromMemoryOrDiskSync(qid.id)?.isGroupMemberHelp() ?: false
         val isAdmin = GroupMemberCache.getBundleFromMemory(qid.id, SpUserHelper.getUid())?.isGroupAdmin ?: false
         if (memberHelp) {
             if (!isAdmin) {
@@ -395,15 +387,14 @@ object ConversationHelper {
     }
 
     /**
-     * The recall-all row is stored already read, with readStatus -1 and the mid's own timestamp.
+     * The recall-all row is stored with receipt status -1 and the mid's own timestamp.
      */
     fun buildSingleRecallAllMessage(uid: Long, mid: Mid, meta: RecallAllMessageMeta): ConversationDatabase =
         ConversationDatabase(
             Qid(1, uid), mid.hash, mid.original, mid.fid, mid.tid, 50003, 50003,
-            hasRead = true,
-            readStatus = -1,
+            receiptStatus = -1,
             timestamp = mid.time,
-            msgContent = meta.convertMeta().serialize().toByteArray(),
+            messageContent = meta.convertMeta().serialize().toByteArray(),
             sendStatus = 0,
         )
 
@@ -413,12 +404,11 @@ object ConversationHelper {
     fun buildGroupRecallAllMessage(gid: Long, mid: Mid, meta: RecallAllMessageMeta): ConversationDatabase =
         ConversationDatabase(
             Qid(3, gid), mid.hash, mid.original, mid.fid,
-            msgType = 50003,
+            type = 50003,
             mt = 50003,
-            hasRead = true,
-            readStatus = -1,
+            receiptStatus = -1,
             timestamp = mid.time,
-            msgContent = meta.convertMeta().serialize().toByteArray(),
+            messageContent = meta.convertMeta().serialize().toByteArray(),
             sendStatus = 0,
         )
 
@@ -427,15 +417,15 @@ object ConversationHelper {
      * neither is set or there is no media meta.
      */
     fun getMediaRemoteUrl(payload: MessagePayload): String {
-        val media = payload.content.mediaMeta?.media ?: return ""
+        val media = payload.message.mediaMeta?.media ?: return ""
         if (media.original != null) {
             val url = media.original?.url
             if (url != null && !url.isEmptyStr()) {
-                return FileApiUtil.getFullUrl(checkNotNull(media.original?.url))
+                return FileApiUtil.resolvePathUrl(checkNotNull(media.original?.url))
             }
         }
         if (!media.media.isEmptyStr()) {
-            return FileApiUtil.getFullUrl(media.media)
+            return FileApiUtil.resolvePathUrl(media.media)
         }
         return ""
     }
@@ -457,9 +447,9 @@ object ConversationHelper {
         )
         return ConversationListTable(
             db.owner, Qid.calcChecksum(2, db.owner), 2, user?.showName ?: "", db.timestamp, user?.top ?: false,
-            uid = db.fromUid,
-            content = content,
-            sendStatus = db.sendStatus,
+            lastFromId = db.fromUid,
+            lastMsgDisplay = content,
+            sentStatus = db.sendStatus,
             receiptStatus = db.receiptStatus,
         )
     }
@@ -479,9 +469,9 @@ object ConversationHelper {
         )
         return ConversationListTable(
             db.owner, Qid.calcChecksum(1, db.owner), 1, user?.showName ?: "", db.timestamp, user?.top ?: false,
-            uid = db.fromUid,
-            content = content,
-            sendStatus = db.sendStatus,
+            lastFromId = db.fromUid,
+            lastMsgDisplay = content,
+            sentStatus = db.sendStatus,
             receiptStatus = db.receiptStatus,
         )
     }
@@ -507,10 +497,10 @@ object ConversationHelper {
             group?.groupName ?: "",
             item.timestamp,
             group?.isTop ?: false,
-            uid = item.fromUid,
-            sender = GroupMemberCache.getBundleSync(item.gid, item.fromUid)?.showName ?: "",
-            content = content,
-            sendStatus = item.sendStatus,
+            lastFromId = item.fromUid,
+            lastFromName = GroupMemberCache.getBundleSync(item.gid, item.fromUid)?.showName ?: "",
+            lastMsgDisplay = content,
+            sentStatus = item.sendStatus,
             receiptStatus = item.receiptStatus,
         )
     }
@@ -527,7 +517,7 @@ object ConversationHelper {
             }
         }
         if (!meta.thumb.isEmptyStr()) {
-            return FileApiUtil.getFullUrl(meta.thumb)
+            return FileApiUtil.resolvePathUrl(meta.thumb)
         }
         return ""
     }
@@ -633,12 +623,12 @@ object ConversationHelper {
         // A bubble is attached only for types 1, 51, 52 and 4, and only when the stored bubble id
         // is valid.
         if (getBubbleId(msgType) > 0L && isSendableType(msgType)) {
-            val bubble = SpUserHelper.getBubble()
+            val bubble = SpUserHelper.bubble
             if (bubble != null) {
                 builder.setBubble(bubble)
             }
         }
-        builder.setMtm(SpUserHelper.getProfileModifyTime())
+        builder.setMtm(SpUserHelper.dataModifyTm)
         // os is always 18. mc holds a copy of msgContent.
         return PbMsg.MsgMessageContent.newBuilder().setOs(18)
             .setMm(builder.build().toByteString()).setMc(ByteString.copyFrom(msgContent)).setMt(mt)
@@ -694,7 +684,7 @@ object ConversationHelper {
 
         val entry = ConversationListTable(
             which, Qid(1, which).checksum, 1, displayName.name, addedTime,
-            unreadCount = 1,
+            count = 1,
         )
         // The list entry is skipped when the DAO is null, but the message rows are still saved.
         Dao.getConversationListDao()?.insert2(entry)
@@ -702,7 +692,7 @@ object ConversationHelper {
         // The observer runs on the UI thread. isFromContact picks recorder 2, otherwise recorder
         // 1.
         ThreadUtils.runOnUiThread {
-            ConversationMessageProcessor.instance.recordObservable.getRecordObservable2(if (isFromContact) 2 else 1)
+            ConversationMessageProcessor.instance.recordObservable.getObserver(if (isFromContact) 2 else 1)
                 ?.onRecordStateChanged(Qid(1, which), true)
         }
     }
@@ -753,7 +743,7 @@ object ConversationHelper {
         return ConversationDatabase(
             Qid(1, uid), mid.hash, mid.original, getSelfUid(), uid, 50001, 50001,
             timestamp = mid.time,
-            msgContent = meta.serialize().toByteArray(),
+            messageContent = meta.serialize().toByteArray(),
         )
     }
 
@@ -838,7 +828,7 @@ object ConversationHelper {
      */
     fun getMessageTypeAndBytes(message: MessageContent): Pair<Int, ByteArray?> {
         val msgType = message.type
-        if (isBurnMessage(message.metaFlags, message.burnSeconds)) {
+        if (isBurnMessage(message.metaFlag, message.burnSeconds)) {
             return Pair(1, UiUtil.instance.getString2(R.string.burn_after_reading_msg).toByteArray())
         }
         when (msgType) {
@@ -918,14 +908,14 @@ object ConversationHelper {
         timestamp: Long,
         notificationIml: NotificationContainer,
     ): ConversationGroupTable {
-        val key = IdUtils.hashKey(mid)
+        val key = IdUtils.hash64(mid)
         return ConversationGroupTable(
             gid = gid,
             key = key,
             mid = mid,
             fromUid = fromUid,
             mt = 50001,
-            msgType = 50001,
+            type = 50001,
             msgContent = notificationIml.serialize().toByteArray(),
             timestamp = timestamp,
         )
@@ -961,18 +951,19 @@ object ConversationHelper {
         return ConversationDatabase(
             qid, mid.hash, mid.original, fromUid, mid.tid, 50003, IdUtils.packMt(0, 50003),
             timestamp = timestamp,
-            msgContent = meta.serialize().toByteArray(),
+            messageContent = meta.serialize().toByteArray(),
             textContent = extraText,
         )
     }
 
     /**
-     * Needs more than 4 bytes. Shorter input, or bytes fromMc cannot parse, yields a default
+     * Needs more than 4 bytes. Shorter input, or bytes that cannot be parsed, yields a default
      * ShareContent.
      */
     fun parseShareContent(mc: ByteArray): ShareContent {
         if (mc.isNotEmpty() && mc.size > 4) {
-            return tryCatching({ ShareContent.fromMc(mc) }) ?: ShareContent()
+            // The reverse of ShareContent.shareContentToMc: a 4-byte id, then meta.
+            return tryCatching({ ShareContent(mc.bytesToInt(), mc.copyOfRange(4, mc.size)) }) ?: ShareContent()
         }
         return ShareContent()
     }
@@ -1000,7 +991,7 @@ object ConversationHelper {
         return ConversationDatabase(
             qid, mid.hash, mid.original, sid.id, tid.id, 50001, IdUtils.packMt(0, 50001),
             timestamp = mid.time,
-            msgContent = meta.serialize().toByteArray(),
+            messageContent = meta.serialize().toByteArray(),
         )
     }
 
@@ -1016,7 +1007,7 @@ object ConversationHelper {
      * only types accepted by isSendableType get the id.
      */
     fun getBubbleId(msgType: Int?): Long {
-        val bubbleId = SpUserHelper.getBubbleId()
+        val bubbleId = SpUserHelper.bubbleId
         if (!SpUserHelper.isBubbleIdValid(bubbleId)) {
             return 0L
         }
@@ -1028,18 +1019,18 @@ object ConversationHelper {
 
     /**
      * A fresh mid with uid 0 and type 50002, stamped with server time and already marked
-     * delivered.
+     * received (receipt status 1); encrypted sets the encrypt bit (4) of the meta flags.
      */
     fun buildSystemPayload(type: Int, cid: Long, encrypted: Boolean = false): MessagePayload {
-        val mid = IdUtils.nextMidBytes()
+        val mid = IdUtils.nextMidBytes
         val content = MessageContent(
             uid = 0L,
             mid = mid,
-            key = IdUtils.hashKey(mid),
-            deliverStatus = true,
-            timestamp = ServerSync.getServerTime(),
+            key = IdUtils.hash64(mid),
+            receiptStatus = 1,
+            time = ServerSync.getServerTime(),
             type = 50002,
-            encrypted = encrypted,
+            metaFlag = if (encrypted) 4 else 0,
         )
         return MessagePayload.create(type, cid, content)
     }
@@ -1104,7 +1095,7 @@ object ConversationHelper {
 
         if (!signature.isEmpty && !data.isEmpty) {
             // the bubble is only trusted when its signature verifies
-            if (RsaUtil.verify(data.toByteArray(), signature.toByteArray(), RsaUtil.getPublicKey())) {
+            if (RsaUtil.verify(data.toByteArray(), signature.toByteArray(), RsaUtil.publicKey)) {
                 // Malformed data yields null here and so a bubble id of 0.
                 val bubbleInfo = tryOrNull { PbMeta.MsgMetaBubbleSignInfo.parseFrom(data) }
                 if (bubbleInfo != null && bubbleInfo.id > 0L && bubbleInfo.expire > ServerSync.getServerTime()) {
@@ -1156,7 +1147,7 @@ object ConversationHelper {
             if (cached != null) {
                 return cached
             }
-            result = if (Constants.getWebOnline().isOnline) 2 else 1
+            result = if (Constants.webOnline.isOnline) 2 else 1
         }
         return result
     }
@@ -1175,7 +1166,7 @@ object ConversationHelper {
         if (!isGroupChat(mid.idType)) {
             return false
         }
-        return 2 == mid.fromType
+        return 2 == mid.idType
     }
 
     /**
@@ -1207,7 +1198,7 @@ object ConversationHelper {
         val bundle = GroupMemberCache.getBundle(gid, uid)
         if (bundle != null) {
             val name = (if (!bundle.showName.isNullOrEmpty()) bundle.showName else user?.nickname) ?: ""
-            return if (maskAlias && bundle.isIsolate && !bundle.isGroupAdmin) maskName(name) else name
+            return if (maskAlias && bundle.isolate && !bundle.isGroupAdmin) maskName(name) else name
         }
         // With no bundle, the memory entry for this pair is dropped and the nickname, or "", is
         // returned.
@@ -1226,7 +1217,7 @@ object ConversationHelper {
         val bundle = GroupMemberCache.getBundle(gid, user.uid)
         if (bundle != null) {
             val name = (if (!bundle.showName.isNullOrEmpty()) bundle.showName else user.nickname) ?: ""
-            return if (maskAlias && bundle.isIsolate && !bundle.isGroupAdmin) maskName(name) else name
+            return if (maskAlias && bundle.isolate && !bundle.isGroupAdmin) maskName(name) else name
         }
         return user.nickname
     }
@@ -1255,7 +1246,7 @@ object ConversationHelper {
             anonymous -> true
             else -> {
                 groupInfo = GroupCache.getOrFetch(gid)
-                groupInfo?.isNoNameChat ?: false
+                groupInfo?.isNoNameChat() ?: false
             }
         }
         if (isNoNameChat) {
@@ -1266,7 +1257,7 @@ object ConversationHelper {
             if (groupInfo == null) {
                 groupInfo = GroupCache.getOrFetch(gid)
             }
-            needMask = groupInfo?.isGroupMemberHelp ?: false
+            needMask = groupInfo?.isGroupMemberHelp() ?: false
         }
         val user = UserCache.getOrFetch(uid)
         val selfBundle = GroupMemberCache.getBundle(gid, SpUserHelper.getUid())
@@ -1286,7 +1277,7 @@ object ConversationHelper {
             return false
         }
         var result = false
-        val type = ProtoConvert.toMessageType(IdUtils.decodeMt(msg.mt).msgType)
+        val type = ProtoConvert.convertType(IdUtils.decodeMt(msg.mt).msgType)
         if (mid.fid != ApiDelegate.getUid() && SpUserHelper.isRidMassMsgEnabled() &&
             (type == 1 || type == 2 || type == 3 || type == 4 || type == 8)
         ) {
@@ -1324,10 +1315,10 @@ object ConversationHelper {
         val baseFlags = if (burn == Int.MAX_VALUE) 2 else 0
         val metaFlags = if (unifiedPush) baseFlags or 1 else baseFlags
         return ConversationDatabase(
-            qid, mid.hash, mid.original, ApiDelegate.getUid(), qid.id, msgType, buildMt(qid, msgType).value,
+            qid, mid.hash, mid.original, ApiDelegate.getUid(), qid.id, msgType, buildMt(qid, msgType).id,
             timestamp = mid.time,
             metaFlags = metaFlags,
-            burn = if (burn == Int.MAX_VALUE) 30 else burn,
+            burnSeconds = if (burn == Int.MAX_VALUE) 30 else burn,
             sendStatus = 1,
             anonymousHash = anonymousInfo?.hash ?: 0L,
             anonymousName = anonymousInfo?.name ?: "",
@@ -1350,7 +1341,7 @@ object ConversationHelper {
             } else {
                 GroupCache.fetchFromServer(gid)
             }
-            isNoNameChat = table?.isNoNameChat ?: false
+            isNoNameChat = table?.isNoNameChat() ?: false
         } else {
             table = null
             isNoNameChat = false
@@ -1365,7 +1356,7 @@ object ConversationHelper {
                 GroupCache.fetchFromServer(gid)
             }
         }
-        val isGroupMemberHelp = table?.isGroupMemberHelp ?: false
+        val isGroupMemberHelp = table?.isGroupMemberHelp() ?: false
         val user = UserCache.loadUser(uid)
         val myMember = GroupMemberCache.getBundleSync(gid, SpUserHelper.getUid())
         val member = GroupMemberCache.getBundleSync(gid, user?.uid ?: 0L)
@@ -1393,7 +1384,7 @@ object ConversationHelper {
         val bundle = GroupMemberCache.getBundleSync(gid, uid)
         if (bundle != null) {
             val name = (if (!bundle.showName.isNullOrEmpty()) bundle.showName else user?.nickname) ?: ""
-            return if (maskAlias && bundle.isIsolate && !bundle.isGroupAdmin) maskName(name) else name
+            return if (maskAlias && bundle.isolate && !bundle.isGroupAdmin) maskName(name) else name
         }
         GroupMemberCache.removeFromMemoryCache(gid, uid)
         return user?.nickname ?: ""
@@ -1445,7 +1436,7 @@ object ConversationHelper {
     fun buildStickerMediaBundle(type: Int, cid: Long, item: MessageContent): MediaBundle? {
         val meta = item.sticker ?: return null
         if (meta.scheme == "stickers" && meta.host != "tg_stickers" && meta.host != "gif_stickers") {
-            val url = FileApiUtil.getFullUrl(meta.path)
+            val url = FileApiUtil.resolvePathUrl(meta.path)
             if (url.isEmptyStr()) {
                 return null
             }
@@ -1461,30 +1452,30 @@ object ConversationHelper {
     fun getVideoSourcePath(meta: MetaMediaInfo): String {
         if (!meta.originalLocal?.url.isEmptyStr()) {
             val url = checkNotNull(meta.originalLocal?.url)
-            if (FileApiUtil.isFileValid(File(url))) {
+            if (FileApiUtil.isValidFile(File(url))) {
                 return checkNotNull(meta.originalLocal?.url)
             }
         }
         if (!meta.mediaLocal.isEmptyStr()) {
-            if (FileApiUtil.isFileValid(File(meta.mediaLocal))) {
+            if (FileApiUtil.isValidFile(File(meta.mediaLocal))) {
                 return meta.mediaLocal
             }
         }
         if (!meta.media.isEmptyStr()) {
-            return FileApiUtil.getFullUrl(meta.media)
+            return FileApiUtil.resolvePathUrl(meta.media)
         }
         if (!meta.thumbLocal.isEmptyStr()) {
-            if (FileApiUtil.isFileValid(File(meta.thumbLocal))) {
+            if (FileApiUtil.isValidFile(File(meta.thumbLocal))) {
                 return meta.thumbLocal
             }
         }
         if (!meta.thumb.isEmptyStr()) {
-            return FileApiUtil.getFullUrl(meta.thumb)
+            return FileApiUtil.resolvePathUrl(meta.thumb)
         }
         if (meta.original != null) {
             val original = checkNotNull(meta.original)
             if (!original.url.isEmptyStr()) {
-                return FileApiUtil.getFullUrl(checkNotNull(meta.original).url)
+                return FileApiUtil.resolvePathUrl(checkNotNull(meta.original).url)
             }
         }
         return ""
@@ -1539,9 +1530,9 @@ object ConversationHelper {
         val thumb = media.thumb
         // Rid-mass messages put remote values into the local fields, so their bundles point at the
         // server copy.
-        val mediaLocal = if (isRidMassFlag(item.metaFlags)) media.media else media.mediaLocal
+        val mediaLocal = if (isRidMassFlag(item.metaFlag)) media.media else media.mediaLocal
         val mediaUrl = media.media
-        val originalLocal = if (isRidMassFlag(item.metaFlags)) {
+        val originalLocal = if (isRidMassFlag(item.metaFlag)) {
             media.original?.url ?: ""
         } else {
             media.originalLocal?.url ?: ""
@@ -1603,17 +1594,17 @@ object ConversationHelper {
         }
         val isSelf = item.uid == getSelfUid()
         val thumbLocal = media.thumbLocal
-        val thumb = FileApiUtil.getFullUrl(media.thumb)
+        val thumb = FileApiUtil.resolvePathUrl(media.thumb)
         val mediaLocal = media.mediaLocal
-        val mediaUrl = FileApiUtil.getFullUrl(media.media)
+        val mediaUrl = FileApiUtil.resolvePathUrl(media.media)
         val originalLocal = media.originalLocal?.url ?: ""
-        val originalUrl = FileApiUtil.getOriginalUrl(media.original)
+        val originalUrl = FileApiUtil.resolvePathUrl(media.original?.url.orEmpty())
         val width = media.width
         val height = media.height
         val size = media.original?.size ?: 0L
         val mid = item.mid
         val duration = media.duration
-        val key = IdUtils.hashKey(item.mid)
+        val key = IdUtils.hash64(item.mid)
         return MediaBundle(
             isImage, hasOriginal, isSelf, thumb, thumbLocal, mediaUrl, mediaLocal, originalUrl, originalLocal,
             width, height, size, duration, type, cid, mid, key, 0
@@ -1627,30 +1618,30 @@ object ConversationHelper {
     fun getImageDisplayPath(meta: MetaMediaInfo): String {
         if (!meta.originalLocal?.url.isEmptyStr()) {
             val url = checkNotNull(meta.originalLocal?.url)
-            if (FileApiUtil.isFileValid(File(url))) {
+            if (FileApiUtil.isValidFile(File(url))) {
                 return checkNotNull(meta.originalLocal?.url)
             }
         }
         if (!meta.mediaLocal.isEmptyStr()) {
-            if (FileApiUtil.isFileValid(File(meta.mediaLocal))) {
+            if (FileApiUtil.isValidFile(File(meta.mediaLocal))) {
                 return meta.mediaLocal
             }
         }
         if (!meta.thumbLocal.isEmptyStr()) {
-            if (FileApiUtil.isFileValid(File(meta.thumbLocal))) {
+            if (FileApiUtil.isValidFile(File(meta.thumbLocal))) {
                 return meta.thumbLocal
             }
         }
         if (!meta.thumb.isEmptyStr()) {
-            return FileApiUtil.getFullUrl(meta.thumb)
+            return FileApiUtil.resolvePathUrl(meta.thumb)
         }
         if (!meta.media.isEmptyStr()) {
-            return FileApiUtil.getFullUrl(meta.media)
+            return FileApiUtil.resolvePathUrl(meta.media)
         }
         if (meta.original != null) {
             val original = checkNotNull(meta.original)
             if (!original.url.isEmptyStr()) {
-                return FileApiUtil.getFullUrl(checkNotNull(meta.original).url)
+                return FileApiUtil.resolvePathUrl(checkNotNull(meta.original).url)
             }
         }
         return ""
@@ -1730,7 +1721,7 @@ object ConversationHelper {
                     if (!raw.isEmptyBytes()) {
                         val gift = PbPayment.ShareCouponGift.parseFrom(raw)
                         if (gift != null) {
-                            coupon = UiUtil.instance.getString2(CouponHelper.getGenreName(gift.coupon.genre))
+                            coupon = UiUtil.instance.getString2(CouponHelper.getMessageTypeText(gift.coupon.genre))
                         }
                     }
                     coupon
@@ -1940,8 +1931,8 @@ object ConversationHelper {
             val mid: ByteArray = collect.id.toByteArray()
             val type = if (collect.isMemo) 1 else collect.type.number
             val suid = collect.suid
-            val key = IdUtils.hashKey(mid)
-            val message = MessageContent(uid = suid, mid = mid, key = key, deliverStatus = true, type = type)
+            val key = IdUtils.hash64(mid)
+            val message = MessageContent(uid = suid, mid = mid, key = key, receiptStatus = 1, type = type)
             val details = GsonUtils.fromJson(collect.details, CollectionMsgDetail::class.java)
 
             when (collect.type) {
@@ -2004,17 +1995,17 @@ object ConversationHelper {
         val user = UserCache.getUserFromMemory(uid)
         val nickname = user?.nickname
         val alias = user?.alias
-        if (qid.isSingle() && !alias.isNullOrEmpty()) {
+        if (isPrivateChat(qid.type) && !alias.isNullOrEmpty()) {
             return alias
         }
-        if (qid.isSingle()) {
+        if (isPrivateChat(qid.type)) {
             return name
         }
         if (isSelf(uid)) {
             val selfShowName = GroupMemberCache.getBundleFromMemory(qid.id, SpUserHelper.getUid())?.showName
             return if (selfShowName.isNullOrEmpty()) SpUserHelper.getNickname() else selfShowName
         }
-        val memberHelp = GroupCache.getFromMemory(qid.id)?.isGroupMemberHelp ?: false
+        val memberHelp = GroupCache.getFromMemoryOrDiskSync(qid.id)?.isGroupMemberHelp() ?: false
         val isAdmin = GroupMemberCache.getBundleFromMemory(qid.id, SpUserHelper.getUid())?.isGroupAdmin ?: false
         if (memberHelp) {
             if (!isAdmin) {
@@ -2039,13 +2030,13 @@ object ConversationHelper {
     }
 
     /**
-     * Order: localPath, originalLocal URL, mediaLocal. Files are not checked for existence.
+     * Order: fileLocal, originalLocal URL, mediaLocal. Files are not checked for existence.
      */
     fun getLocalMediaPath(payload: MessagePayload): String {
-        if (!payload.content.localPath.isEmptyStr()) {
-            return payload.content.localPath
+        if (!payload.message.fileLocal.isEmptyStr()) {
+            return payload.message.fileLocal
         }
-        val media = payload.content.mediaMeta?.media ?: return ""
+        val media = payload.message.mediaMeta?.media ?: return ""
         if (media.originalLocal != null) {
             val url = media.originalLocal?.url
             if (url != null && !url.isEmptyStr()) {
@@ -2137,6 +2128,15 @@ object ConversationHelper {
     fun hasBurnFlag(flags: Int): Boolean = (flags and 2) == 2
 
     /**
+     * The burnEnd stored for a received message: 0, because a burn timer starts only when the
+     * message is read (ExpiringMessageManager sets burnEnd then), whatever its type and meta.
+     */
+    fun calcExpireTime(type: Int, meta: PbMeta.MsgMetaInfo?): Long = 0L
+
+    /** Bit 4 of the meta flags, beside the burn (2) and rid-mass (8) bits. */
+    fun hasEncryptFlag(flags: Int): Boolean = (flags and 4) == 4
+
+    /**
      * Bit 2 or a burn above 1 counts, so burn 1 alone with flags 0 is false.
      */
     fun isBurnMessage(flags: Int, burn: Int): Boolean = hasBurnFlag(flags) || burn > 1
@@ -2167,6 +2167,20 @@ object ConversationHelper {
     fun isUnifiedPushFlag(flags: Int): Boolean = (flags and 1) == 1
 
     fun isGroupChat(i: Int): Boolean = 3 == i
+
+    /** Conversation types whose Read receipts go out as Received: group chats. */
+    fun isNoReadReceiptType(i: Int): Boolean = isGroupChat(i)
+
+    /** The group notification conversation (Qid(4, 6001)). */
+    fun isAudioChatType(i: Int): Boolean = 4 == i
+
+    /** The system news conversations (Qid(6, notice id)). */
+    fun isGroupSystemType(i: Int): Boolean = 6 == i
+
+    fun isCustomType(i: Int): Boolean = isType1002(i)
+
+    /** The official service conversation, as isServiceChat. */
+    fun isSpecialRecipient(type: Int, id: Long): Boolean = isServiceChat(type, id)
 
     fun isVoiceType(i: Int): Boolean = 4 == i
 
@@ -2209,17 +2223,18 @@ object ConversationHelper {
     fun buildPackedMt(type: Int, uid: Long, msgType: Int): Int = IdUtils.packMt(getEncryptType(type, uid), msgType)
 
     /**
-     * Saved on send, with retryCount starting at 1.
+     * The retry count starts at 1.
      */
     fun buildSendExtra(qid: Qid, mid: Mid, content: PbMsg.MsgMessageContent, sendTime: Long): SendExtra =
-        SendExtra(qid, mid, content, sendTime = sendTime, needSave = true, retryCount = 1)
+        SendExtra(qid, mid, content, retry = 1)
 
     fun buildMt(qid: Qid, msgType: Int): Mt = Mt(getEncryptType(qid.type, qid.id), msgType)
 
     /**
-     * Type 6 is forwardable only when includeCard is true.
+     * Message types that can be forwarded and recalled; type 6 counts only when includeCard is
+     * true.
      */
-    fun canForward(type: Int, includeCard: Boolean): Boolean {
+    fun isPreviewable(type: Int, includeCard: Boolean): Boolean {
         val supported = 1 == type || 2 == type || 8 == type || 3 == type || 5 == type || 7 == type ||
             4097 == type || 50004 == type || 10 == type || 51 == type
         return if (includeCard) {

@@ -20,6 +20,10 @@ sealed class Coupon(val icon: IconData,
                     open var detail: PbPayment.CouponItemDetail,
                     open val userCouponDetail: CouponDetailV2){
 
+    val userCoupon get() = source
+    val itemDetail get() = detail
+    val detailV2 get() = userCouponDetail
+
     /**
      * Data class equality and copy cover only source, detail and userCouponDetail. The display
      * fields held by Coupon are not compared.
@@ -37,13 +41,13 @@ sealed class Coupon(val icon: IconData,
 
     /**
      * The name is the id_coupon_format resource filled with xid. The tips read
-     * SpUserHelper.batIdx2 once, at construction, so a later change there does not reach an
+     * SpUserHelper.batIdx once, at construction, so a later change there does not reach an
      * existing coupon.
      */
     data class Id(override val source: PbPayment.CouponUserCoupon, override var detail: PbPayment.CouponItemDetail,
              override val userCouponDetail: CouponDetailV2) : Coupon(IconData.Id, TextColor.CouponName,
         UiUtil.getString2(R.string.id_coupon_format).format(userCouponDetail.xid), detail.des,
-        TipsContent.Id(SpUserHelper.batIdx2, userCouponDetail.xid), source, detail, userCouponDetail)
+        TipsContent.Id(SpUserHelper.batIdx, userCouponDetail.xid), source, detail, userCouponDetail)
 
     /**
      * pidsList must be non-empty, because first() throws on an empty list and the coupon is never
@@ -138,6 +142,9 @@ sealed class Coupon(val icon: IconData,
         userCouponDetail)
 
     companion object {
+
+        /** Whether the product id names an SVIP product ("svip" in it, in any case). */
+        fun isSvip(pid: String?): Boolean = pid?.contains("svip", ignoreCase = true) == true
 
         // Reads the hour count after the last '_' of a product id and checks it covers at least a year
         fun isOverOneYear(pids: String?): Boolean {

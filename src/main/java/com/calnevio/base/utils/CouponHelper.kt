@@ -62,7 +62,7 @@ object CouponHelper {
             PbPayment.CouponGenre.CG_GroupCap -> R.mipmap.icon_mk_qrl
 
             PbPayment.CouponGenre.CG_Grade -> {
-                getGradeIconData(cid).icon
+                getGradeIconData(cid).normalIconRes
             }
 
             else -> R.mipmap.icon_mk_coul

@@ -234,9 +234,9 @@ object DateUtil {
 
     fun getYearMonth(time: Long): String {
         // Falls back to an empty string when tryOrDefaultLogged yields null.
-        return tryOrDefaultLogged {
+        return tryOrDefaultLogged({
             SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(Date(time))
-        } ?: ""
+        }) ?: ""
     }
 
     /**

@@ -17,13 +17,13 @@ suspend fun showCallVipNoticeDialogDelay(toUid: Long) {
     delay(1000)
 
     UserCache.getUserWithExpiry(toUid)?.let { user ->
-        if (!SpUserHelper.isVip() && !user.isVip) {
+        if (!SpUserHelper.isVip() && !user.isVip()) {
             // The dialog is built and shown on the main thread.
             CoroutineTaskHelper.launchOnMain {
                 SoftReference(AppManager.getTopActivity())?.get()?.let { activity ->
-                    TipsDialog.builder.create(activity).titleRes(R.string.notice).messageRes(R.string.this_chat_with_p2p_channel_maybe_disconnect_notice_msg).negativeButton(
+                    TipsDialog.builder.create(activity).titleRes(R.string.notice).messageRes(R.string.this_chat_with_p2p_channel_maybe_disconnect_notice_msg).leftButtonRes(
                         R.string.cancel
-                    ).positiveButton(R.string.open_vip) {
+                    ).rightButtonRes(R.string.open_vip) {
                         ArouterUtils.openVipMain()
                     }.build().show()
                 }

@@ -205,7 +205,7 @@ object FeatureUtil {
 
     fun buildSignature(selfId: Long, otherId: Long): String {
         val sequence = "${selfId}_bat_$otherId"
-        val hash64 = longToBytes(IdUtils.hash64(sequence.toByteArray(), 0L))
+        val hash64 = IdUtils.hash64(sequence.toByteArray(), 0L).longToBytes()
         val builder = StringBuilder()
         hash64.forEach {
             // 将每个字节映射到签名字母表中的一个字符
@@ -225,7 +225,7 @@ object FeatureUtil {
         uldi.device = requireDeviceJson()
         uldi.version = AppUtils.getAppVersionName()
         uldi.deviceId = DeviceUtils.getUniqueDeviceId()
-        uldi.lang = LanguageUtils.getLocalLanguage()
+        uldi.lang = LanguageUtils.getAppLanguage()
         return uldi
     }
 
@@ -233,9 +233,6 @@ object FeatureUtil {
         val manufacturer = DeviceUtils.getManufacturer()
         val model = DeviceUtils.getModel()
         val sdkVersion = DeviceUtils.getSDKVersionName()
-        val androidId = DeviceUtils.getAndroidID()
-        val uniqueDeviceId = DeviceUtils.getUniqueDeviceId()
-        val serialNumber = DeviceUtils.getMacAddress()
         val versionCode = AppUtils.getAppVersionCode()
         val versionName = AppUtils.getAppVersionName()
         val netWorkName = NetworkUtils.getNetworkType().name
@@ -243,9 +240,9 @@ object FeatureUtil {
             manufacturer,
             model,
             sdkVersion,
-            androidId,
-            uniqueDeviceId,
-            serialNumber,
+            DeviceUtils.isEmulator(),
+            DeviceUtils.isTablet(),
+            DeviceUtils.isDeviceRooted(),
             versionCode,
             versionName,
             netWorkName
@@ -267,7 +264,7 @@ object FeatureUtil {
         headers["Os"] = "18"
         headers["Version"] = AppUtils.getAppVersionName()
         headers["Timestamp"] = "$timestamp"
-        headers["X-Check"] = MD5Helper.md5OfStringWithCase(uidStr + timestamp)
+        headers["X-Check"] = MD5Helper.md5(uidStr + timestamp)
         return headers
     }
 

@@ -32,6 +32,7 @@ import com.calnevio.base.ext.tryOrNull
 import com.calnevio.base.ext.tryOrNullLogged
 import com.calnevio.base.http.BatRetrofitClient
 import com.calnevio.file.filehandler.BatFile
+import com.dorlarix.basic.utils.FileFormatUtils
 import com.calnevio.logger.LogUtil
 import com.calnevio.socket.client.kit.MD5Helper
 import com.blankj.utilcode.util.AppUtils
@@ -96,7 +97,7 @@ object FileApiUtil {
         if (meta.url.isNullOrBlank()) return ""
         return if (isNetworkUrl(meta.url)) meta.url else {
             if (meta.url.startsWith(ossPrefix))
-                meta.url.replaceFirst(ossPrefix, BatRetrofitClient.d.f() + "/guest/stores/")
+                meta.url.replaceFirst(ossPrefix, BatRetrofitClient.fileUrl + "/guest/stores/")
             else meta.url
         }
     }
@@ -242,7 +243,7 @@ object FileApiUtil {
             path
         } else {
             if (path.startsWith(ossPrefix))
-                path.replaceFirst(ossPrefix, BatRetrofitClient.d.f() + "/guest/stores/")
+                path.replaceFirst(ossPrefix, BatRetrofitClient.fileUrl + "/guest/stores/")
             else path
         }
     }
@@ -318,9 +319,9 @@ object FileApiUtil {
             ""
         }
         return if (ext) {
-            "%s%s".format(Locale.getDefault(), MD5Helper.md5OfString(path), suffix)
+            "%s%s".format(Locale.getDefault(), MD5Helper.md5(path), suffix)
         } else {
-            MD5Helper.md5OfString(path)
+            MD5Helper.md5(path)
         }
     }
 
@@ -416,7 +417,7 @@ object FileApiUtil {
      */
     fun getVideoCachePath(context: Context?, url: String): String {
         val targetContext = context ?: BatApplication.getInstance()
-        val fileName = MD5Helper.md5OfStringWithCase(url, true)
+        val fileName = MD5Helper.md5(url, true)
         return getVideoDir(targetContext) + fileName
     }
 
@@ -665,7 +666,7 @@ object FileApiUtil {
     @WorkerThread
     fun resolveCachedFile(file: File): File {
         val cached = BatFile.confuseFile(file).get()
-        if (cached != null && BatFile.isFileValid(cached)) return cached
+        if (cached != null && BatFile.isValidFile(cached)) return cached
         return file
     }
 
@@ -928,8 +929,8 @@ object FileApiUtil {
 
     @WorkerThread
     fun getRealFile(file: File): File {
-        val active = BatFile.getRealFileAsync(file).get()
-        if (active != null && BatFile.isFileValid(active)) return active
+        val active = BatFile.restoreFile(file).get()
+        if (active != null && BatFile.isValidFile(active)) return active
         return file
     }
 

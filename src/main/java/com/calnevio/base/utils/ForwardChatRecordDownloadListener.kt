@@ -15,7 +15,7 @@ class ForwardChatRecordDownloadListener(private val view : TextView,
         view.setText(R.string.download_fail)
     }
 
-    override fun onCompleted(download: Download) {
+    override fun onComplete(download: Download) {
         if (file.exists()) {
             try {
                 // The downloaded file holds the whole serialized forward record, so it is read
@@ -23,7 +23,7 @@ class ForwardChatRecordDownloadListener(private val view : TextView,
                 val forword = PbMsg.MsgMessageForword.parseFrom(file.readBytes())
                 val context = view.context
                 // If the file is missing, nothing runs and the view keeps its previous text.
-                view.text = EmotionUtils.toSpannable(context, ConversationHelper.getForwardDisplayText(forword))
+                view.text = EmotionUtils.toSpannable(context, ConversationHelper.obtainForwardChatRecordContent(forword))
             }
             catch (ex : Exception) {
                 // A parse failure shows the same text as a failed download.
@@ -34,10 +34,9 @@ class ForwardChatRecordDownloadListener(private val view : TextView,
 
     override fun onProgress(download: Download) {
         // Progress is not shown; the view keeps the waiting text.
-        super.onProgress(download)
     }
 
-    override fun onWaiting(download: Download) {
+    override fun onStart(download: Download) {
         view.setText(R.string.loading_wait)
     }
 }

@@ -21,7 +21,7 @@ class ForwardChatRecordShowListener(private val tvShow: TextView, private val fi
             try {
                 val forword = PbMsg.MsgMessageForword.parseFrom(file.readBytes())
                 tvShow.text = EmotionUtils
-                    .toEmotionSpannable(tvShow.context, ConversationHelper.buildForwardText(forword))
+                    .toEmotionSpannable(tvShow.context, ConversationHelper.obtainForwardChatRecordContent(forword))
             } catch (e: Exception) {
                 // Any read or parse failure shows the download-failure text instead.
                 tvShow.setText(R.string.download_fail)
@@ -34,7 +34,6 @@ class ForwardChatRecordShowListener(private val tvShow: TextView, private val fi
     }
 
     override fun onProgress(download: Download) {
-        super.onProgress(download)
     }
 
     override fun onComplete(download: Download) {

@@ -24,12 +24,12 @@ object FriendsHelper {
     fun notifyRecordObservers(qid: Qid, finished: Boolean) {
         // Observer 2 always gets onRecordFinished. Only observer 1 depends on finished, and gets
         // onRecordSent with false when it is not set.
-        ConversationMessageProcessor.getOrCreate().recordObservable.getRecordObserver(2)?.onRecordFinished(qid)
+        ConversationMessageProcessor.getOrCreate().recordObservable.getObserver(2)?.onRecordFinished(qid)
 
         if (finished) {
-            ConversationMessageProcessor.getOrCreate().recordObservable.getRecordObserver(1)?.onRecordFinished(qid)
+            ConversationMessageProcessor.getOrCreate().recordObservable.getObserver(1)?.onRecordFinished(qid)
         } else {
-            ConversationMessageProcessor.getOrCreate().recordObservable.getRecordObserver(1)?.onRecordSent(qid, false)
+            ConversationMessageProcessor.getOrCreate().recordObservable.getObserver(1)?.onRecordSent(qid, false)
         }
     }
 
@@ -56,12 +56,12 @@ object FriendsHelper {
 
         ConversationMessageProcessor.getOrCreate()
                 .recordObservable
-                .getRecordObserver(2)?.onRecordReset()
+                .getObserver(2)?.onRecordReset()
 
         ConversationMessageProcessor
                 .getOrCreate()
                 .recordObservable
-                .getSecretRecordChannel()
+                .channel
                 ?.onRecordsDeleted(uDbs.map { Qid.ofId(it.uid) })
 
         ContactObservable.notifyIdsChanged(uDbs.map { it.uid })
@@ -74,19 +74,19 @@ object FriendsHelper {
         val qid = Qid.ofId(fdb.uid)
         ConversationMessageProcessor.getOrCreate()
                 .recordObservable
-                .getRecordObserver(2)?.onRecordSent(qid, byEvent)
+                .getObserver(2)?.onRecordSent(qid, byEvent)
 
         // When byEvent is true, the secret channel and observer 1 are skipped, and observer 2 gets
         // the flag passed through.
         if (!byEvent) {
             ConversationMessageProcessor.getOrCreate()
                     .recordObservable
-                    .getSecretRecordChannel()
+                    .channel
                     ?.onRecordsReceived(listOf(Qid.ofId(fdb.uid) to payload))
 
             ConversationMessageProcessor.getOrCreate()
                     .recordObservable
-                    .getRecordObserver(1)?.onRecordStateChanged(qid, false)
+                    .getObserver(1)?.onRecordStateChanged(qid, false)
         }
         ContactObservable.notifyUserChanged(fdb)
     }
@@ -139,7 +139,7 @@ object FriendsHelper {
 
     @MainThread
     fun flushChannel() {
-        ConversationMessageProcessor.getOrCreate().recordObservable.getSecretRecordChannel()?.onRecordsCleared()
+        ConversationMessageProcessor.getOrCreate().recordObservable.channel?.onRecordsCleared()
     }
 
     fun isTopFriend(uid: Long): Boolean {

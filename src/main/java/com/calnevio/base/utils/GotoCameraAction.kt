@@ -11,6 +11,6 @@ internal class GotoCameraAction(
     private val isHead: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        MediaSelectorUtil.instance.openCamera2(activity, isHead)
+        MediaSelectorUtil.openCamera2(activity, isHead)
     }
 }

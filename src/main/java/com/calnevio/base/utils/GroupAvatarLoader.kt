@@ -23,13 +23,13 @@ internal class GroupAvatarLoader(
 ) : () -> Unit {
 
     override fun invoke() {
-        val path = FileApiUtil.resolveAvatarUrl(groupAvatar)
+        val path = FileApiUtil.resolveAvatarUrl(groupAvatar.orEmpty())
         val builder = AvatarLoader.createBuilder(context)
             .setConversationType(3)
             .setConversationId(gid)
         // A blank name is not passed, so the builder keeps whatever nickname it already has.
         if (!isBlankString(groupName)) {
-            builder.setNickname(groupName)
+            builder.setNickname(groupName.orEmpty())
         }
         // The listener is optional; a null one is never handed to the builder.
         if (listener != null) {

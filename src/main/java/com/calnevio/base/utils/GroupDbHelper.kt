@@ -92,7 +92,7 @@ object GroupDbHelper {
             else -> {}
         }
         // The changed-group broadcast goes out before the row is written.
-        ContactBroadcaster.notifyGroupInfoChanged(arrayOf(bean))
+        ContactBroadcaster.notifyGroupInfo(arrayOf(bean))
         Dao.groupInfoDao?.updateSuspend(bean)
         
         // 切换到主线程发送回调
@@ -100,7 +100,7 @@ object GroupDbHelper {
             if (ugp.type == GroupInfoEventType.NAME) {
                 BusProxy.post("bus_group_name_changed", ugp.name, true)
             }
-            GroupObservable.notifyGroupChanged(bean)
+            GroupObservable.notifyGroupInfoChanged(bean)
         }
     }
 
@@ -158,13 +158,13 @@ object GroupDbHelper {
         val changed = group == null
         if (group == null) group = GroupInfoTable()
         DbConverter.updateGroupInfoTable(group, ig)
-        // For example, count 3000 sets tenThousand and count 2999 does not.
-        group.tenThousand = count >= 3000
+        // For example, count 3000 sets isTenThousand and count 2999 does not.
+        group.isTenThousand = count >= 3000
         group.count = count
         if (changed) Dao.groupInfoDao?.insertSuspend(group)
         else Dao.groupInfoDao?.updateSuspend(group)
         // The caches are refreshed after the write, from the same updated row.
-        GroupMemberCache.refreshGroupMemberHelp(ig.gid, group.isGroupMemberHelp)
+        GroupMemberCache.refreshGroupMemberHelp(ig.gid, group.isGroupMemberHelp())
         GroupCache.saveGroup(ig.gid, group)
         return group
     }
@@ -188,7 +188,7 @@ object GroupDbHelper {
         Dao.groupMemberInfoDao?.updateSuspend(groupMemberTable)
         
         withContext(Dispatchers.Main) {
-            ConversationMessageProcessor.instance().getGroupListeners(gid)?.forEach {
+            ConversationMessageProcessor.getInstance().getGroupListeners(gid)?.forEach {
                 it.onGroupRemoved(uid)
             }
         }
@@ -207,7 +207,7 @@ object GroupDbHelper {
         GroupMemberCache.getFromMemoryCache(gid, memberId)?.adminFlag = admin
 
         withContext(Dispatchers.Main) {
-            ConversationMessageProcessor.instance().getGroupListeners(gid)?.forEach {
+            ConversationMessageProcessor.getInstance().getGroupListeners(gid)?.forEach {
                 it.onGroupRemoved(memberId)
             }
         }

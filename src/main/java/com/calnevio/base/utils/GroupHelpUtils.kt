@@ -105,7 +105,7 @@ object GroupHelpUtils {
         // that hash and gid. The row time still comes from the passed mid, so mid must be a valid
         // Mid even when it is not stored.
         val realMid = if (noCheckMid) GroupHelperTable.CONST_MID else mid
-        val realHash = if (noCheckMid) GroupHelperTable.CONST_HASH else IdUtils.instance.hash64(mid)
+        val realHash = if (noCheckMid) GroupHelperTable.CONST_HASH else IdUtils.hash64(mid)
         val groupHelperTable = GroupHelperTable(
             mid = realMid,
             time = Mid.fromBytes(mid).time,
@@ -117,7 +117,7 @@ object GroupHelpUtils {
             delStatus = 0
         )
         Dao.groupHelperDao?.insertSuspend(groupHelperTable)
-        val typeFourId = IdUtils.instance.typeFourId()
+        val typeFourId = IdUtils.typeFourId()
         // The group-notification conversation is keyed by the type-four id. An existing row is
         // updated; otherwise a row is created with target 6001 and tt 4, the same pair
         // refreshGroupConversation uses in Qid(4, 6001L).
@@ -134,13 +134,13 @@ object GroupHelpUtils {
             Dao.conversationListDao?.updateSuspend(conversationBySuspend)
         }else{
             val tc = ConversationListTable(
-                target = 6001L,
-                tid = typeFourId,
-                tt = 4,
-                title = UiUtil.instance.getString2(R.string.group_notification),
-                timestamp = groupHelperTable.time,
+                id = 6001L,
+                qid = typeFourId,
+                type = 4,
+                nickname = UiUtil.instance.getString2(R.string.group_notification),
+                lastTimestamp = groupHelperTable.time,
                 isTop = false,
-                msgDisplay = GmMeta.serializeUiFromJson(groupHelperTable.meta),
+                lastMsgDisplay = GmMeta.serializeUiFromJson(groupHelperTable.meta),
                 count = if (ifAddCount) 1 else 0,
             )
             Dao.conversationListDao?.insertSuspend(tc)
@@ -234,7 +234,7 @@ object GroupHelpUtils {
         GroupMemberCache.instance.invalidate(gid)
         Dao.groupInfoDao?.deleteGroup(gid)
         withContext(Dispatchers.Main) {
-            val recordObserver = ConversationMessageProcessor.getInstance().getRecordObservable().getRecordObserver(1)
+            val recordObserver = ConversationMessageProcessor.getInstance().recordObservable.getObserver(1)
             recordObserver?.onRecordFinished(Qid.CREATOR.createTypeThree(gid))
         }
     }
@@ -269,7 +269,7 @@ object GroupHelpUtils {
         val executedId = targetUser.id
         val status: Int = actionMessage.status
         val converterData = actionMessage.convertMeta()
-        val hash = IdUtils.instance.hash64(mid)
+        val hash = IdUtils.hash64(mid)
         // A row with the same message hash, group and user means this notice was already stored.
         // Returning here keeps a redelivered message from adding a second row and raising the
         // unread count again.
@@ -286,7 +286,7 @@ object GroupHelpUtils {
             delStatus = 0
         )
         Dao.groupHelperDao?.insert2(appliedMessage)
-        val groupTid = IdUtils.instance.typeFourId()
+        val groupTid = IdUtils.typeFourId()
         // updated becomes true only when the DAO exists and the conversation row was found and
         // updated. Otherwise a new conversation is inserted with count 1.
         var updated = false
@@ -306,13 +306,13 @@ object GroupHelpUtils {
         }
         if (updated.not()) {
             val appliedConversation = ConversationListTable(
-                target = 6001L,
-                tid = groupTid,
-                tt = 4,
-                title = UiUtil.instance.getString2(R.string.group_notification),
-                timestamp = appliedMessage.time,
+                id = 6001L,
+                qid = groupTid,
+                type = 4,
+                nickname = UiUtil.instance.getString2(R.string.group_notification),
+                lastTimestamp = appliedMessage.time,
                 isTop = false,
-                msgDisplay = GmMeta.serializeUiFromJson(appliedMessage.meta),
+                lastMsgDisplay = GmMeta.serializeUiFromJson(appliedMessage.meta),
                 count = 1
             )
             Dao.conversationListDao?.insert2(appliedConversation)
@@ -326,7 +326,7 @@ object GroupHelpUtils {
     }
 
     private fun refreshGroupConversation() {
-        ConversationMessageProcessor.getInstance().getRecordObservable()
+        ConversationMessageProcessor.getInstance().recordObservable
             .onRecordStateChanged(
                 Qid(
                     4,
@@ -623,9 +623,9 @@ object GroupHelpUtils {
      */
     fun matchGroupRole(groups: Map<Long, GroupInfoTable>?, roles: Map<Long, PbTypes.GroupRoles>?,extra:GroupListExtra): Pair<Boolean, List<BaseNode>> {
         val removeGid = extra.gids
-        val queryBan = extra.isQueryBan
-        val onlyQueryRoot = extra.isOnlyQueryRoot
-        val expandOnly = extra.isExpandOnly
+        val queryBan = extra.isQueryBan()
+        val onlyQueryRoot = extra.isOnlyQueryRoot()
+        val expandOnly = extra.isExpandOnly()
         if (groups.isNullOrEmpty() || roles.isNullOrEmpty()) return false to listOf()
         var filterData: MutableList<GroupInfoTable?> = groups.values.toMutableList()
 
@@ -654,7 +654,7 @@ object GroupHelpUtils {
         }
         if (queryBan) {
             // Keeps only groups with isAlwaysDisable true; null entries are dropped here as well.
-            filterData = filterData.filter {  it!=null&&it.isAlwaysDisable == true }.toMutableList()
+            filterData = filterData.filter {  it!=null&&it.isAlwaysDisable() == true }.toMutableList()
         }
         // 根据 GroupRoles 分组
         val root: MutableList<Pair<PbTypes.GroupRoles, GroupInfoTable>> = mutableListOf()
@@ -738,4 +738,11 @@ object GroupHelpUtils {
     }
 
 
+
+    /** 1 for the group owner, 2 for an admin (a super admin counts as one), 3 for a plain member. */
+    fun getMemberType(role: Int, superAdmin: Boolean): Int = when {
+        GroupMemberType.isRoot(role) -> 1
+        superAdmin || GroupMemberType.isAdmin(role) -> 2
+        else -> 3
+    }
 }

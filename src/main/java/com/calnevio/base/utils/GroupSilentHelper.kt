@@ -33,10 +33,10 @@ object GroupSilentHelper {
       }
       // Start goes in the mid field and length in the low field. Any exception here yields null.
       Int64Cron()
-        .withMidField(st)
-        .withLowField(timeLen)
-        .withEnabled(true)
-        .packedLogged
+        .setMidField(st.toLong())
+        .setLowField(timeLen.toLong())
+        .setEnabled(true)
+        .getPackedLogged()
     }
   }
 
@@ -79,36 +79,36 @@ object GroupSilentHelper {
 
       val spanUtils = SpanUtils()
       if (sh < 10) {
-        spanUtils.a("0").a(sh.toString())
+        spanUtils.append("0").append(sh.toString())
       } else {
-        spanUtils.a(sh.toString())
+        spanUtils.append(sh.toString())
       }
-      spanUtils.a(":")
+      spanUtils.append(":")
 
       if (sm < 10) {
-        spanUtils.a("0").a(sm.toString())
+        spanUtils.append("0").append(sm.toString())
       } else {
-        spanUtils.a(sm.toString())
+        spanUtils.append(sm.toString())
       }
-      spanUtils.a("至")
+      spanUtils.append("至")
 
       if (isNextDay) {
-        spanUtils.a("第二天 ")
+        spanUtils.append("第二天 ")
       }
       if (eh < 10) {
-        spanUtils.a("0").a(eh.toString())
+        spanUtils.append("0").append(eh.toString())
       } else {
-        spanUtils.a(eh.toString())
+        spanUtils.append(eh.toString())
       }
-      spanUtils.a(":")
+      spanUtils.append(":")
 
       if (es < 10) {
-        spanUtils.a("0").a(es.toString())
+        spanUtils.append("0").append(es.toString())
       } else {
-        spanUtils.a(es.toString())
+        spanUtils.append(es.toString())
       }
 
-      return@tryOrNull UiUtil.getFormattedString(R.string.group_silence_interval, spanUtils.p())
+      return@tryOrNull UiUtil.getFormattedString(R.string.group_silence_interval, spanUtils.create())
     } ?: UiUtil.getString2(R.string.group_silent_auto_setting)
   }
 
@@ -124,7 +124,7 @@ object GroupSilentHelper {
     if (!int64Cron.isEnabled) return false
 
     //获取当前时间
-    val currentTime = ServerSync.currentServerTime
+    val currentTime = ServerSync.currentServerTime()
     //获取当前日期是本月第几天
     val currentDayInMonth = TimeUtils.millis2String(currentTime, TimeUtils.getSafeDateFormat("dd")).toLong()
     // Day 31 maps to bit 0, and days 1 to 30 map to bits 1 to 30.

@@ -95,7 +95,7 @@ object GuessAnimationHelper {
 
         // 动画将要结束
         ThreadUtils
-            .postOnUiDelayed(
+            .postToUiThreadDelayed(
                 index - 150L,
                 // 这里提前结束
                 {

@@ -8,10 +8,10 @@ import com.dorlarix.basic.R
  * unselected icons.
  */
 sealed class IconData private constructor(
-        val icon: Int,
-        val unselectedIcon: Int,
-        val background: Int,
-        val unselectedBackground: Int
+        val normalIconRes: Int,
+        val disabledIconRes: Int,
+        val normalBackgroundRes: Int,
+        val disabledBackgroundRes: Int
 ) {
 
     object Id : IconData(R.mipmap.icon_mk_iddh, R.mipmap.icon_mk_uiddh, R.mipmap.img_mkbg, R.mipmap.img_umkbg)

@@ -9,6 +9,6 @@ internal class JumpToAlbumActivityAction(
 ) : () -> Unit {
     override fun invoke() {
         // Opens the single-image picker with the second argument fixed to false.
-        MediaSelectorUtil.instance.openSingleImage(activity, false, isHead)
+        MediaSelectorUtil.openSingleImage(activity, false, isHead)
     }
 }

@@ -1,5 +1,6 @@
 package com.calnevio.base.utils
 
+import com.dorlarix.basic.utils.MediaSelectorUtil
 import android.app.Activity
 
 private inline fun jumpToAlbumCameraActivity1(con: Activity, isHead: Boolean): () -> Unit {

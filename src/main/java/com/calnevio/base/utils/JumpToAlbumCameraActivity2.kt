@@ -1,8 +1,9 @@
 package com.calnevio.base.utils
 
+import com.dorlarix.basic.utils.MediaSelectorUtil
 import android.app.Activity
 
 private inline fun jumpToAlbumCameraActivity2(con: Activity, isHead: Boolean): () -> Unit {
     // Gallery with camera option; deferred until the returned lambda runs.
-    return { MediaSelectorUtil.openGalleryWithCamera(con, false, isHead) }
+    return { MediaSelectorUtil.openImageWithCrop(con, openCamera = false, isCrop = true, isCircl = isHead) }
 }

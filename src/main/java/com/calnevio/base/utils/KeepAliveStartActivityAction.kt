@@ -8,6 +8,6 @@ import com.lorrinex.isis.intent.LiveIntentDialog
  */
 internal class KeepAliveStartActivityAction(private val context: Context, private val dialog: LiveIntentDialog) : () -> Unit {
     override fun invoke() {
-        context.startActivity(dialog.f().f())
+        context.startActivity(dialog.intent.intent)
     }
 }

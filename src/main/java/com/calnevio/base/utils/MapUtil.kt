@@ -246,7 +246,7 @@ object MapUtil {
 
     fun isLocationEnabled(context: Context): Boolean {
         // On API 28 and later, a null LocationManager counts as disabled.
-        return if (SdkVersionUtil.instance.isAtLeastApi28) {
+        return if (SdkVersionUtil.instance.isAtLeastApi28()) {
             val locationManager = SystemServiceUtil.getLocationManager(context)
             locationManager?.isLocationEnabled ?: false
         } else {

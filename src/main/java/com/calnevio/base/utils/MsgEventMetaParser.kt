@@ -10,7 +10,7 @@ internal class MsgEventMetaParser(
 ) : () -> MessageLite? {
     override fun invoke(): MessageLite? {
         // Returns null unless mc is present and mm is exactly 4 bytes.
-        return if (event.msg.mc != null && event.msg.mm.size == 4) {
+        return if (event.msg.mc != null && event.msg.mm.size() == 4) {
             // clazz must declare a static parser() method, so it is invoked with a null receiver.
             val parser = clazz.getDeclaredMethod("parser").invoke(null) as Parser<*>
             parser.parseFrom(event.msg.mc) as MessageLite

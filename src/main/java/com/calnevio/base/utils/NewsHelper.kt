@@ -27,7 +27,7 @@ object NewsHelper {
         // Without a locally stored group row nothing is recorded; the group name is copied into
         // the notice detail JSON.
         val group = Dao.getGroupInfoDao()?.loadGroupInfo(groupId) ?: return
-        val score = ScoreGive(userId, 3L, groupId = groupId, groupName = group.groupName)
+        val score = ScoreGive(uid = userId, type = 3L, gid = groupId, gname = group.groupName)
         val notice = PbMoment.MomentBroadCastNotice.newBuilder()
             .setType(PbMoment.MomentNoticeType.NOTICE_TEXT)
             .setUrl("score://giving")
@@ -45,7 +45,7 @@ object NewsHelper {
         // Only a missing local info row for notice id 2 triggers a query; an existing row is left
         // as is.
         if (newsInfo == null) {
-            ContactQuerier.querySystemNews(listOf(2L))
+            ContactQuerier.querySystemNewsInfo(listOf(2L))
         }
 
         // (3) 更新会话
@@ -79,7 +79,7 @@ object NewsHelper {
         // Listeners are told only after the database writes, on the main thread, so they see the
         // updated row.
         withContext(Dispatchers.Main) {
-            ConversationMessageProcessor.getInstance().getConversationNotifier().notifyConversationChanged(
+            ConversationMessageProcessor.getInstance().recordObservable.onRecordStateChanged(
                 Qid(
                     6,
                     2L
@@ -110,7 +110,7 @@ object NewsHelper {
 
         val newsInfo = Dao.getNewsInfoDao()?.findByNoticeIdSuspend(2L)
         if (newsInfo == null) {
-            ContactQuerier.querySystemNews(listOf(2L))
+            ContactQuerier.querySystemNewsInfo(listOf(2L))
         }
 
         val conversation = Dao.getConversationListDao()?.getConversationBlocking(newsRecord.qid)
@@ -140,7 +140,7 @@ object NewsHelper {
         LogUtil.logError("==> Notify remind expired.")
 
         withContext(Dispatchers.Main) {
-            ConversationMessageProcessor.getInstance().getConversationNotifier().notifyConversationChanged(
+            ConversationMessageProcessor.getInstance().recordObservable.onRecordStateChanged(
                 Qid(
                     6,
                     2L

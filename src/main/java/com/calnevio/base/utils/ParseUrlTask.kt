@@ -1,6 +1,6 @@
 package com.calnevio.base.utils
 
-private class ParseUrlTask(
+internal class ParseUrlTask(
     private val newUrl: String,
     private val query: HtmlUtil.UrlQuery
 ) : () -> HtmlUtil.UrlQueryResult {

@@ -305,7 +305,7 @@ object PermissionHelper {
         // The dialog cannot be cancelled, so the user must press a button. Each button answers
         // shouldRequest, and without an answer the pending request would never continue.
         dialog = TipsDialog.createBuilder(context).setCancelable4(false).setTitleText(title)
-            .setMessageText(content).setOnDismiss {
+            .setMessageWithColor(content).setOnDismiss {
                 // Clears only this local reference. The copy returned to runtime is cleared in its
                 // own callback.
                 dialog = null
@@ -313,8 +313,8 @@ object PermissionHelper {
                 shouldRequest?.again(false)
             }.setRightButtonRes(
                 R.string.continue_str,
-                buttonTextColor = UiUtil.getColor(R.color.color_007EFA),
-                onRightButtonClick = {
+                color = UiUtil.getColor(R.color.color_007EFA),
+                listener = {
                     shouldRequest?.again(true)
                 }).build()
         dialog?.show()

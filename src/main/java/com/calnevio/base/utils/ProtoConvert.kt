@@ -14,7 +14,6 @@ object ProtoConvert {
     @JvmField
     val instance: ProtoConvert = this
 
-    private val HEX_DIGITS by lazy(HexDigitsInitializer)
 
     /**
      * A null info becomes size 0 with empty name and url, so the builder never receives null.

@@ -14,22 +14,22 @@ object QrCodeUtil {
 
     fun buildInviteLink(content: String): String {
         // The inviter is sent in the form toNegativeId produces, not as the raw uid.
-        return HttpConstant.getSharePageUrlAlt() + "?" +
-                "s=${SimpleUtils.toUrlSafeBase64(content)}&inviter=${toNegativeId(SpUserHelper.uid)}"
+        return HttpConstant.shareUrl + "?" +
+                "s=${SimpleUtils.stripBase64Chars(content)}&inviter=${toNegativeId(SpUserHelper.uid)}"
     }
 
     fun buildGroupLink(gid: Long, cid: Long): String {
-        return HttpConstant.getSharePageUrlAlt() + "?" +
+        return HttpConstant.shareUrl + "?" +
                 "gId=${toNegativeId(gid)}&cId=${toNegativeId(cid)}"
     }
 
     fun createQrBitmap(content: String, height: Int, state: Int): Bitmap? {
         // Height is given in dp and converted to pixels before encoding.
-        return CodeUtils.m(content, UiUtil.dpToPx(height))
+        return CodeUtils.createQRCode(content, UiUtil.dpToPx(height.toFloat()))
     }
 
     fun createSizedQrBitmap(content: String, height: Int): Bitmap? {
-        return CodeUtils.m(content, UiUtil.dpToPx(height))
+        return CodeUtils.createQRCode(content, UiUtil.dpToPx(height.toFloat()))
     }
 
     /**
@@ -44,7 +44,7 @@ object QrCodeUtil {
             return null
         }
         return try {
-            CodeUtils.v(url)
+            CodeUtils.parseQRCode(url)
         } catch (e: Exception) {
             null
         }

@@ -41,7 +41,7 @@ public class RoundCornerCenterCropTransform extends BitmapTransformation {
 	}
 
 	@Override protected Bitmap transform(@NotNull BitmapPool pool, @NotNull Bitmap toTransform, int outWidth, int outHeight) {
-		return TransformationUtils.q(pool,
-				TransformationUtils.b(pool, toTransform, outWidth, outHeight), cornerRadius);
+		return TransformationUtils.roundedCorners(pool,
+				TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight), cornerRadius);
 	}
 }

@@ -6,8 +6,6 @@ import android.util.Base64
 import androidx.fragment.app.Fragment
 import com.calnevio.base.constants.HttpConstant
 import com.calnevio.base.http.repository.QrCodeRepository
-import com.calnevio.base.utils.SimpleUtils.parseUrlParams
-import com.calnevio.base.utils.SimpleUtils.toPaddedBase64
 import com.calnevio.base.view.act.CustomCaptureActivity
 import com.calnevio.logger.LogUtil
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
@@ -25,18 +23,18 @@ object ScanUtils {
     
     private fun requestScanPermission(activity: Activity, function: () -> Unit) {
         PermissionHelper.requestRuntimePermissions(
-            title = UiUtil.instance.getString2(R.string.user_permission_title),
-            content = UiUtil.instance.getString2(R.string.scan_qr_cord_perssion_notice),
-            false,
-            onHasPermission = function,
+            rationaleTitle = UiUtil.instance.getString2(R.string.user_permission_title),
+            rationaleContent = UiUtil.instance.getString2(R.string.scan_qr_cord_perssion_notice),
+            firstRequest = false,
+            onGranted = function,
             onDenied = {
                 UiUtil.instance.showToast(R.string.please_give_camera_perssion)
             },
-            onAlwaysDenied = {
+            onDeniedForever = {
                 PermissionHelper.openManufacturerPermissionSettings(activity)
                 UiUtil.instance.showToast(R.string.please_give_camera_perssion)
             },
-            "CAMERA"
+            permissions = *arrayOf("CAMERA")
         )
     }
 
@@ -53,13 +51,13 @@ object ScanUtils {
         // non-numeric id, a failed parse or the explicit throws below, ends in the error lambda,
         // which shows the generic scan toast on the main thread.
         CoroutineTaskHelper.instance.runIoThreadTryCatch({
-            val queryMap = scanStr.parseUrlParams()
+            val queryMap = SimpleUtils.parseUrlParams(scanStr)
             val gId = queryMap["gId"].orEmpty()
             val cId = queryMap["cId"].orEmpty()
             // A circle link needs both gId and cId and is checked before any other format. A value
             // such as "abc" makes toLong throw, so it ends in the generic toast.
             if (gId.isNotEmpty() && cId.isNotEmpty()) {
-                ArouterUtils.openGroupCircleDetail(QrCodeUtil.toLocalId(gId.toLong()) , QrCodeUtil.toLocalId(cId.toLong()), source = "cir_scan_enter")
+                ArouterUtils.openGroupCircleDetail(QrCodeUtil.toLocalId(gId.toLong()) , QrCodeUtil.toLocalId(cId.toLong()), enterType = "cir_scan_enter")
                 return@runIoThreadTryCatch
             }
             val quData = queryMap["sign"] ?:""
@@ -72,7 +70,7 @@ object ScanUtils {
             // When s is present the server lookup is used and sign is ignored, so sign is only
             // parsed on its own.
             if (quId.isEmptyString()) {
-              val pbCode =  PbQrCode.QrCode.parseFrom(Base64.decode(quData.toPaddedBase64(), Base64.DEFAULT))
+              val pbCode =  PbQrCode.QrCode.parseFrom(Base64.decode(SimpleUtils.toPaddedBase64(quData), Base64.DEFAULT))
                 val qrCodeInfo = pbCode.code
                 val qrCodeSign = pbCode.sign
                 // The signature covers the raw qc bytes, not the whole QrCode message. A false
@@ -124,8 +122,8 @@ object ScanUtils {
 
         }else { //查询
         var qcUrl = quId
-            qcUrl = qcUrl.toPaddedBase64()
-            val httpResponse = QrCodeRepository().queryQrCodeUrlCheck(Base64.decode(qcUrl, Base64.DEFAULT))
+            qcUrl = SimpleUtils.toPaddedBase64(qcUrl)
+            val httpResponse = QrCodeRepository().obtainQrSignResult(Base64.decode(qcUrl, Base64.DEFAULT))
             if (httpResponse.successExt()){
                 // A successful response with a null body throws here and ends in the generic
                 // toast.
@@ -201,18 +199,18 @@ object ScanUtils {
      */
     fun requestPermissionTakePhoto(context: Activity, intent: () -> Unit) {
         PermissionHelper.requestRuntimePermissions(
-            title = UiUtil.instance.getString2(R.string.user_permission_title),
-            content = UiUtil.instance.getString2(R.string.read_cd_camera_permission_hint),
-            false,
-            onHasPermission = intent,
+            rationaleTitle = UiUtil.instance.getString2(R.string.user_permission_title),
+            rationaleContent = UiUtil.instance.getString2(R.string.read_cd_camera_permission_hint),
+            firstRequest = false,
+            onGranted = intent,
             onDenied = {
                 UiUtil.instance.showToast(R.string.read_cd_camera_permission_hint)
             },
-            onAlwaysDenied = {
+            onDeniedForever = {
                 PermissionHelper.openManufacturerPermissionSettings(context)
                 UiUtil.instance.showToast(R.string.always_read_sd_camera_permission)
             },
-            *if (SdkVersionUtil.isAndroid13OrLater()) {
+            permissions = *if (SdkVersionUtil.isAndroid13OrLater()) {
                 arrayOf(
                     "CAMERA",
                     "android.permission.READ_MEDIA_IMAGES",

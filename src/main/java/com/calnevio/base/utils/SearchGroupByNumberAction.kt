@@ -9,7 +9,7 @@ internal class SearchGroupByNumberAction(private val number: String) : () -> Uni
         if (SimpleUtils.instance.isAllDigits(number)) {
             ArouterUtils.instance.openGroupApplyDetail(
                 number.toLong(),
-                isSearchNum = true
+                isForceId = true
             )
         }
     }

@@ -19,8 +19,8 @@ internal class SetGroupAvatarAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val s = FileApiUtil.resolveAvatarUrl(groupAvatar)
-        val builder = AvatarLoader.builder(context)
+        val s = FileApiUtil.resolveAvatarUrl(groupAvatar.orEmpty())
+        val builder = AvatarLoader.createBuilder(context)
             .setConversationType(3)
             .setConversationId(gid)
         // A blank group name is never passed to the builder.
@@ -38,7 +38,7 @@ internal class SetGroupAvatarAction(
             builder.setLoadType(LoadType.PATH)
         }
         // All builder settings must be made before load().
-        builder.setLoadCache(isLoadWithCache)
-        builder.load(imageView)
+        builder.setUseCache(isLoadWithCache)
+        builder.into(imageView)
     }
 }

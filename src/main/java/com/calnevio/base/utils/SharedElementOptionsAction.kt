@@ -17,7 +17,7 @@ internal class SharedElementOptionsAction(
      */
     override fun invoke() {
         // This cast throws unless context is an Activity.
-        optionsCompat.element = if (view == null) null else UiUtil.instance.makeSharedElementOptions(
+        optionsCompat.element = if (view == null) null else UiUtil.instance.makeTransitionOptionsByRes(
             context as Activity,
             view,
             R.string.search_transition_name

@@ -43,6 +43,7 @@ import com.calnevio.base.proxy.ServiceConfigProxy
 import com.calnevio.base.utils.wordsfilter.SensitiveWordsFilter
 import com.calnevio.base.view.dialog.BottomReportInfoDialog
 import com.calnevio.file.filehandler.BatImageLoader
+import com.calnevio.file.filehandler.BatDownload
 import com.calnevio.file.filehandler.OnImageReadyListener
 import com.calnevio.socket.client.kit.MD5Helper
 import com.calnevio.socket.client.kit.ServerSync
@@ -65,7 +66,7 @@ import com.dorlarix.basic.act.BaseActivity
 import com.dorlarix.basic.bean.VarPair
 import com.dorlarix.basic.bean.ViewError
 import com.dorlarix.basic.bean.VipHonorStatus
-import com.dorlarix.basic.bean.VipStatus
+import com.calnevio.base.bean.VipStatus
 import com.dorlarix.basic.bean.serialize.MediaMeta
 import com.dorlarix.basic.bean.serialize.ScoreGradeConfig
 import com.dorlarix.basic.constans.RTCConstants
@@ -176,7 +177,7 @@ object SimpleUtils {
 
   fun checkNickName(context: Context, name: String): Boolean {
     if (!isNickNameAllowed(context, name)) {
-      UiUtil.instance.showToast(context, R.string.nickname_not_allow)
+      UiUtil.instance.showToastResWithContext(context, R.string.nickname_not_allow, android.widget.Toast.LENGTH_SHORT)
       return false
     }
     return true
@@ -280,12 +281,12 @@ object SimpleUtils {
       listener: OnImageReadyListener? = null
   ) {
     try {
-      var baseActivity: BaseActivity? = null
+      var baseActivity: BaseActivity<*>? = null
       if (context is Activity) {
         // A dead activity returns before any view or Glide work, since Glide refuses to start
         // loads for a destroyed activity.
         if (context.isDestroyed || context.isFinishing) return
-        if (context is BaseActivity) baseActivity = context
+        if (context is BaseActivity<*>) baseActivity = context
       }
       val ui = UiUtil.instance
       var gapPadding = ui.dpIntToPx(40)
@@ -311,7 +312,7 @@ object SimpleUtils {
       anim.interpolator = LinearInterpolator()
       anim.start()
       // 添加到管理集合（跟随Activity生命周期）
-      baseActivity?.loadAnimators?.add(anim)
+      baseActivity?.getLoadAnimators()?.add(anim)
       val builder = BatImageLoader.createBuilder(context)
       val options =
           (if (roundDp > 0) {
@@ -323,11 +324,13 @@ object SimpleUtils {
               .diskCacheStrategy(DiskCacheStrategy.ALL)
               .override(width, height)
       builder.withOptions(options)
-      builder.fromPath(FileApiUtil.resolveAvatarUrl(url)).into(iv, OnImageReadyListener { download, success ->
+      builder.fromPath(FileApiUtil.resolveAvatarUrl(url)).into(iv, object : OnImageReadyListener {
+        override fun onImageReady(download: BatDownload?, success: Boolean) {
         // 停止并清理动画
         anim.cancel()
-        baseActivity?.loadAnimators?.remove(anim)
-        listener?.onImageRead(download, success)
+        baseActivity?.getLoadAnimators()?.remove(anim)
+        listener?.onImageReady(download, success)
+        }
       })
     } catch (e: Exception) {
       LogUtils.i("出错->" + e.message)
@@ -348,10 +351,10 @@ object SimpleUtils {
       height: Int = 0
   ) {
     try {
-      var baseActivity: BaseActivity? = null
+      var baseActivity: BaseActivity<*>? = null
       if (context is Activity) {
         if (context.isDestroyed || context.isFinishing) return
-        if (context is BaseActivity) baseActivity = context
+        if (context is BaseActivity<*>) baseActivity = context
       }
       // The direct path loads through Glide with a static placeholder. It shows no spinner and
       // never calls listener.
@@ -406,7 +409,7 @@ object SimpleUtils {
         anim.interpolator = LinearInterpolator()
         anim.start()
         // 添加到管理集合（跟随Activity生命周期）
-        baseActivity?.loadAnimators?.add(anim)
+        baseActivity?.getLoadAnimators()?.add(anim)
         val options =
             (if (roundDp > 0) {
                   RequestOptions().transform(RoundCornerCenterCropTransform(ui.dpToPx(roundDp.toFloat())))
@@ -424,11 +427,13 @@ object SimpleUtils {
           options.transform(BlurTransformation(blurRadius, 3))
         }
         builder.withOptions(options)
-        builder.fromPath(FileApiUtil.resolveAvatarUrl(url)).into(iv, OnImageReadyListener { download, success ->
+        builder.fromPath(FileApiUtil.resolveAvatarUrl(url)).into(iv, object : OnImageReadyListener {
+          override fun onImageReady(download: BatDownload?, success: Boolean) {
           // 停止并清理动画
           anim.cancel()
-          baseActivity?.loadAnimators?.remove(anim)
-          listener?.onImageRead(download, success)
+          baseActivity?.getLoadAnimators()?.remove(anim)
+          listener?.onImageReady(download, success)
+          }
         })
       }
     } catch (e: Exception) {
@@ -450,6 +455,21 @@ object SimpleUtils {
     // A radius of 14 is used when blur is true. -1 disables blur inside loadImage.
     loadImage(context, url, iv, isGif, direct, roundDp, listener, if (blur) 14 else -1, width, height)
   }
+
+  /** loadImage with rounded corners of radius (dp). */
+  fun loadImageWithRadius(context: Context, url: String, imageView: ImageView, radius: Int) =
+      loadImage(context, url, imageView, roundDp = radius)
+
+  /** loadAvatar for a user; query asks the server for the avatar when url is empty. */
+  fun loadUserAvatar(context: Context, url: String, nickname: String, imageView: ImageView, uid: Long, query: Boolean = false) =
+      loadAvatar(context, url, nickname, imageView, uid, queryIfNoAvatar = query)
+
+  /** text in color, clickable as a whole; id is the clicked item's id, -1 for none, and not shown. */
+  fun buildClickableText(text: String, color: Int, id: Long, onClick: () -> Unit): CharSequence =
+      SpanUtils().append(text).setForegroundColor(color).setClickSpan(
+          object : ClickableSpan() {
+            override fun onClick(widget: View) = onClick()
+          }).create()
 
   fun loadImageDefault(context: Context, url: String, iv: ImageView) {
     BatImageLoader.createBuilder(context).fromPath(FileApiUtil.resolveAvatarUrl(url)).into(iv)
@@ -524,11 +544,11 @@ object SimpleUtils {
     val nickname = if (name.isNotEmpty()) name else unknownName
     val avatarUrl = if (avatar.isNotEmpty()) FileApiUtil.resolveAvatarUrl(avatar) else ""
     val builder =
-        AvatarLoader.create(context)
+        AvatarLoader.createBuilder(context)
             .setConversationType(1)
             .setConversationId(queryId)
             .setNickname(nickname)
-            .setAvatarUrl(avatarUrl)
+            .setPath(avatarUrl)
     // A query is made only when there is no avatar URL and the caller asked for one.
     if (avatarUrl.isEmpty() && queryIfNoAvatar) {
       builder.setLoadType(LoadType.QUERY)
@@ -549,16 +569,16 @@ object SimpleUtils {
     tryLogOnly {
       val avatarUrl = if (groupAvatar.isNotEmpty()) FileApiUtil.resolveAvatarUrl(groupAvatar) else ""
       val builder =
-          AvatarLoader.create(context)
+          AvatarLoader.createBuilder(context)
               .setConversationType(2)
               .setConversationId(qid)
               .setNickname(groupName)
-              .setAvatarUrl(avatarUrl)
+              .setPath(avatarUrl)
       // With createEnable false, the avatar is only looked up, not created.
       if (!createEnable) {
         builder.setLoadType(LoadType.QUERY)
       }
-      builder.setCreatedListener(listener)
+      listener?.let { builder.setCreatedListener(it) }
       builder.into(imageView)
     }
   }
@@ -594,7 +614,7 @@ object SimpleUtils {
   }
 
   fun showGenderAge(birthDay: Long, gender: Int, view: GenderAgeView?) {
-    val range = Constants.getValidRange()
+    val range = Constants.validRange
     val minValue = range.first
     val maxValue = range.last
     val age =
@@ -784,7 +804,7 @@ object SimpleUtils {
   }
 
   fun filterSensitiveWords(content: CharSequence): CharSequence {
-    return SensitiveWordsFilter.getInstance().filterWords(content, "*")
+    return SensitiveWordsFilter.getInstance().replace(content, "*")
   }
 
   fun getUmengChannel(): String {
@@ -878,7 +898,7 @@ object SimpleUtils {
     // With no ScoreGradeConfig loaded the multiplier is 1.0. Otherwise it starts at 0 and adds
     // each applicable buff. Using the defaults, a valid svipExpire (0.2) plus G_VIP (0.8) plus
     // SVIP with sub 3 (0.5 + 0.3) gives 1.8.
-    val pair = ServiceConfigProxy.getConfigFileMap()[ScoreGradeConfig::class.java] as VarPair<*, *>?
+    val pair = ServiceConfigProxy.configFileMap[ScoreGradeConfig::class.java] as VarPair<*, *>?
     val sc = pair?.second as? ScoreGradeConfig
     if (sc != null) {
       var multiplier =
@@ -911,9 +931,9 @@ object SimpleUtils {
   fun isTimeInValidRange(inputTime: Long): Boolean {
     val serverTime = ServerSync.getServerTime()
     // The input must be later than server time and have its top 16 bits clear. The server time
-    // must also be below SpUserHelper.maskLow48Bits(input).
+    // must also be below SpUserHelper.getVipExpireTimestampLow(input).
     return (inputTime > serverTime && ((inputTime shr 48) and 0xffffL) == 0L) &&
-        ServerSync.getServerTime() < SpUserHelper.maskLow48Bits(inputTime)
+        ServerSync.getServerTime() < SpUserHelper.getVipExpireTimestampLow(inputTime)
   }
 
   fun getSignState(
@@ -1320,7 +1340,7 @@ object SimpleUtils {
   fun getPermissionAndCall(activity: Activity, uid: Long, callType: Int) {
     // A call is refused while another P2P call is active. A video call (callType 1) also needs the
     // camera.
-    if (RTCConstants.getP2pStatus() != RTCConstants.P2pStatus.NONE) {
+    if (RTCConstants.p2pStatus != RTCConstants.P2pStatus.NONE) {
       UiUtil.instance.showResourceToast(R.string.in_calling)
       return
     }
@@ -1337,7 +1357,7 @@ object SimpleUtils {
           false,
           { UiUtil.instance.startP2pCall(uid, callType) },
           {},
-          { PermissionHelper.openAppSettings(activity) },
+          { PermissionHelper.goIntentSetting(activity) },
           *callPermission.toTypedArray())
     }
   }
@@ -1447,13 +1467,13 @@ object SimpleUtils {
   }
 
   fun showViewError(viewError: ViewError, length: Int = 0) {
-    UiUtil.instance.showMessageToast(
-        "${viewError.a()}:${getErrorMessage(viewError.a(), viewError.b() ?: "")}", length)
+    UiUtil.instance.showToastMessage(
+        "${viewError.code}:${getErrorMessage(viewError.code, viewError.error ?: "")}", length)
   }
 
   fun showViewErrorText(viewError: ViewError, length: Int) {
-    UiUtil.instance.showMessageToast(
-        getErrorMessage(viewError.a(), viewError.b() ?: "").toString(), length)
+    UiUtil.instance.showToastMessage(
+        getErrorMessage(viewError.code, viewError.error ?: "").toString(), length)
   }
 
   fun removeRegexAndTrim(str: String, regEx: String): String {
@@ -1596,7 +1616,7 @@ object SimpleUtils {
   }
 
   fun requestTaskReport(profileTask: Boolean = true) {
-    UiUtil.instance.runOnUi {
+    UiUtil.instance.runOnMainThread {
       if (profileTask) {
         // The task conversation 6000/2 is refreshed only when avatar, nickname and gender are all
         // set. Conversation 6000/3 is refreshed only when all three passwords or questions are
@@ -1604,24 +1624,24 @@ object SimpleUtils {
         if (SpUserHelper.getAvatar2().length > 0 &&
             SpUserHelper.getNickname2().length > 0 &&
             SpUserHelper.getGender2() != 0) {
-          ConversationMessageProcessor.getInstance().getConversationManager()
-              .refreshConversation(Qid.CREATOR.createType6000(2L))
+          ConversationMessageProcessor.getInstance().recordObservable
+              .onRecordStateChanged(Qid.CREATOR.createType6000(2L), true)
         }
       } else {
         if (SpUserHelper.isSetLoginPwd2() &&
             SpUserHelper.isSetSecurityQues2() &&
             SpUserHelper.isSetUnlockPwd2()) {
-          ConversationMessageProcessor.getInstance().getConversationManager()
-              .refreshConversation(Qid.CREATOR.createType6000(3L))
+          ConversationMessageProcessor.getInstance().recordObservable
+              .onRecordStateChanged(Qid.CREATOR.createType6000(3L), true)
         }
       }
     }
   }
 
   fun isAccountOlderThanYears(userId: Long): Boolean {
-    // The creation time is taken from the uid with maskLow48Bits. The check is more than 30 whole
+    // The creation time is taken from the uid with getVipExpireTimestampLow (its low 48 bits). The check is more than 30 whole
     // 365-day years.
-    val createTimeMs = SpUserHelper.maskLow48Bits(userId)
+    val createTimeMs = SpUserHelper.getVipExpireTimestampLow(userId)
     val years = (TimeUtils.getTimeSpanByNow(createTimeMs, TimeConstants.DAY) / 365).toInt()
     return years > 30
   }
@@ -1655,8 +1675,11 @@ object SimpleUtils {
   }
 
   fun getFriendsMaxByVip(): Int {
-    // If the list maximum cannot be read as an Int, the create maximum is used.
-    return tryOrNull { SpUserHelper.getFriendListMax2().toInt() } ?: SpUserHelper.getFriendCreateMax2()
+    // The VIP friends caps (a JSON array) are indexed by the VIP level code: 0 none, 1 VIP, 2
+    // SVIP. Without caps or an entry for the level, the create maximum is used.
+    return tryOrNull {
+      org.json.JSONArray(SpUserHelper.TAG_FRIENDS_CAPS).getInt(com.dorlarix.basic.utils.SpUserHelper.getVipLevelCode())
+    } ?: SpUserHelper.getFriendCreateMax2()
   }
 
   suspend fun canAddFriends(): Boolean {
@@ -1674,7 +1697,7 @@ object SimpleUtils {
     list.add(Friends(isTop = true, type = 6).setLetter("↑"))
     list.add(Friends(isTop = true, type = 5).setLetter("↑"))
     list.add(Friends(isTop = true, type = 4).setLetter("↑"))
-    val table = UserCache.getCache(SpUserHelper.getUid2()) as UserTable?
+    val table = UserCache.getUser(SpUserHelper.getUid2())
     if (table != null) {
       list.add(Friends(table))
     }
@@ -1750,35 +1773,21 @@ object SimpleUtils {
       meta: MediaMeta? = null,
       content: ShareContent? = null
   ): ConversationDatabase {
-    val msgId = mid.value
-    val msgIdBytes = mid.bytes
-    val myUid = ApiDelegate.getMyUid()
-    val conversationId = qid.value
-    val subType = mt.subType
-    val shareId = content?.id ?: 0
-    val shareMeta = content?.meta
-    val msgType = mt.type
-    val msgTime = mid.time
-    val mediaMeta = meta?.toJson() ?: ""
-    val lifetime = ConversationHelper.getMessageLifetime(mt.type)
-    // A locally created message always starts with unread = 1. Its lifetime comes from the message
-    // type.
+    // A locally created message is sent by this user into qid, at the time of its mid.
     return ConversationDatabase(
         qid,
-        msgId,
-        msgIdBytes,
-        myUid,
-        conversationId,
-        msgType,
-        subType,
-        shareId,
-        msgTime = msgTime,
-        shareMeta = shareMeta,
+        key = mid.hash,
+        mid = mid.original,
+        fromUid = ApiDelegate.getUid(),
+        toUid = qid.id,
+        type = mt.msgType,
+        mt = mt.id,
+        shareId = content?.id ?: 0,
+        timestamp = mid.time,
+        messageContent = content?.meta,
         textContent = textContent,
-        mediaMeta = mediaMeta,
-        sendStatus = sendStatus,
-        unread = 1,
-        lifetime = lifetime)
+        messageMeta = meta?.toJson() ?: "",
+        sendStatus = sendStatus)
   }
 
   fun randomString(length: Int): String {
@@ -1841,7 +1850,7 @@ object SimpleUtils {
             }
             .dialog(BatPickerDialog(context, R.string.setting_jt_join_level))
             .create()
-    pickerSex.v(
+    pickerSex.setFormatter(
         object : OptionPicker.Formatter {
           override fun format(
               picker: OptionPicker,
@@ -1850,7 +1859,7 @@ object SimpleUtils {
               charSequence: CharSequence
           ): CharSequence = charSequence
         })
-    pickerSex.k(UiUtil.instance.getAttrColor(context, R.attr.color_FFFFFF_2A2A2A))
+    pickerSex.setPickerBackgroundColor(UiUtil.instance.getAttrColor(context, R.attr.color_FFFFFF_2A2A2A))
     return pickerSex
   }
 
@@ -2075,7 +2084,7 @@ object SimpleUtils {
     // The hash depends on the current uid and password salt, so the same password gives different
     // values for different accounts.
     return ShaEncryUtils.shaEncry(
-        MD5Helper.md5(SpUserHelper.getUid2().toString() + pwd + SpUserHelper.getPwdSalt2()), "SHA-256")
+        MD5Helper.md5(SpUserHelper.getUid2().toString() + pwd + com.dorlarix.basic.utils.SpUserHelper.getSalt()), "SHA-256")
   }
 
   fun getFriendApplySource(
@@ -2140,7 +2149,7 @@ object SimpleUtils {
   }
 
   fun shouldShowTipCount(tipCount: Int): Boolean {
-    return !SpUserHelper.hasVipPrivilege() && tipCount <= 10
+    return !SpUserHelper.isVipPrivileged() && tipCount <= 10
   }
 
   fun isAtLeast(value: Int, target: Int): Boolean {

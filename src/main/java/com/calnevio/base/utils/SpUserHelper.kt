@@ -18,7 +18,7 @@ object SpUserHelper {
 
     fun getServerAddress(): String = MMKVUtils.get("ser_i_adr", "")
     fun setServerAddress(value: String) {
-        MMKVUtils.encodeIn("", "ser_i_adr", value)
+        MMKVUtils.encode("ser_i_adr", value)
     }
 
     var hornTimes by Preference("horn_times", 0) // 喇叭可使用次数
@@ -106,7 +106,7 @@ object SpUserHelper {
         return 0L
     }
 
-    private fun isVipValid(vipExpireTm: Long): Boolean {
+    fun isVipValid(vipExpireTm: Long): Boolean {
         if (vipExpireTm <= 0L) return false
         // Only the timestamp part is compared with server time. The tier and honor bits are masked
         // out first.
@@ -449,6 +449,7 @@ object SpUserHelper {
     @JvmName("getTokenValue") fun getToken() = token
     @JvmName("getToken2Value") fun getToken2() = token
     @JvmName("getUidValue") fun getUid() = uid
+    @JvmName("getUserIdValue") fun getUserId() = uid
     @JvmName("getUid2Value") fun getUid2() = uid
     @JvmName("getUserPubSetValue") fun getUserPubSet() = userPubSet
     @JvmName("getUserRegisterTmValue") fun getUserRegisterTm() = userRegisterTm
@@ -484,6 +485,7 @@ object SpUserHelper {
     @JvmName("putOpenUnlockPwd") fun setOpenUnlockPwd(value: Boolean) { isOpenUnlockPwd = value }
     @JvmName("putPhone") fun setPhone(value: String) { phone = value }
     @JvmName("putPhoneZone") fun setPhoneZone(value: Int) { phoneZone = value }
+    @JvmName("putVipTime") fun setVipTime(value: Long) { vipExpireTime = value }
     @JvmName("putPrettyExpireTime") fun setPrettyExpireTime(value: Long) { prettyExpireTime = value }
     @JvmName("putPrivacySet") fun setPrivacySet(value: Long) { privacySet = value }
     @JvmName("putRankingHaveSee") fun setRankingHaveSee(value: Boolean) { rankingHaveSee = value }

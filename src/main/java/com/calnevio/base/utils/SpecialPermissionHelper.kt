@@ -27,7 +27,7 @@ object SpecialPermissionHelper {
         }
         // The key is per permission and per uid, so each account keeps its own timestamp. It must
         // match the key written in showPermissionTips.
-        val key = "request_" + permission + "_time_" + ApiDelegate.uid
+        val key = "request_" + permission + "_time_" + ApiDelegate.getUid()
         val lastRequestTime = MMKVUtils.get(key, 0L)
         // No stored time (default 0) means this account was never prompted, so prompt now.
         if (lastRequestTime <= 0L) {
@@ -73,7 +73,7 @@ object SpecialPermissionHelper {
             .rightButtonRes(R.string.conform) {
                 // On confirm, the system request reuses the same tips text; its callback flushes
                 // DynamicLogCollector.
-                PermissionHelper.requestPermission(
+                PermissionHelper.requestRuntimePermissions(
                     com.dorlarix.basic.utils.UiUtil.getString2(R.string.user_permission_title),
                     tips,
                     true,
@@ -85,7 +85,7 @@ object SpecialPermissionHelper {
         okDialog.show()
         // The timestamp is recorded when the dialog is shown, whether the user confirms or
         // cancels.
-        MMKVUtils.encode("request_" + permission + "_time_" + ApiDelegate.uid,ServerSync.getServerTime())
+        MMKVUtils.encode("request_" + permission + "_time_" + ApiDelegate.getUid(),ServerSync.getServerTime())
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.calnevio.base.utils
 
+import com.dorlarix.basic.utils.ShaEncryUtils
 import android.text.TextUtils
 import com.calnevio.base.ext.isNullOrBlank
 import com.calnevio.srp.sdk.SRPClient

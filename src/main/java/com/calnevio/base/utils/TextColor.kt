@@ -10,16 +10,19 @@ sealed class TextColor(
 ) {
     fun getSubtitleColor() = subtitleColor
 
+    /** The greyed text colour of a coupon that cannot be used: the subtitle colour. */
+    val disabledColor get() = subtitleColor
+
     /**
      * Both colours are resolved once, from AppManager.lastActivity's theme, on first access.
      */
     object CouponName : TextColor(
         UiUtil.getThemeColor(
-            AppManager.lastActivity,
+            AppManager.lastActivity ?: UiUtil.context,
             R.attr.title_color
         ),
         UiUtil.getThemeColor(
-            AppManager.lastActivity,
+            AppManager.lastActivity ?: UiUtil.context,
             R.attr.subtitle_color
         )
     )

@@ -10,6 +10,7 @@ import com.dorlarix.basic.R
 import com.dorlarix.basic.bean.ErrorTip
 import com.dorlarix.basic.bean.ViewError
 import com.dorlarix.basic.bean.VipHonorStatus
+import com.dorlarix.basic.bean.VipStatus
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.ext.tryOrNull
 import com.dorlarix.basic.utils.SpUserHelper
@@ -39,10 +40,10 @@ object TipsUtils {
     private fun getTipMessageByApplyGroup(): CharSequence {
         val n = UiUtil.instance
         val config = ServiceConfigProxy.instance
-            .getConfigFileMap()[GroupAddLimit::class.java]
+            .configFileMap[GroupAddLimit::class.java]
             ?.second as? GroupAddLimit
 
-        val list = config?.groupAddLimit  //群分级配置
+        val list = config?.GroupAddLimit  //群分级配置
         val span = SpanUtils()
             .append(n.getString2(R.string.apply_group_limit_explain))
             .append("\n")
@@ -91,7 +92,7 @@ object TipsUtils {
             )
         ).append("\n")
 
-        span.append(n.getString2(R.string.group_with_ban)).n(
+        span.append(n.getString2(R.string.group_with_ban)).setForegroundColor(
             n.getColor(R.color.color_7F7F7F)
         )
         return span.create()
@@ -100,11 +101,11 @@ object TipsUtils {
     private fun getTipMessageByTrans(): CharSequence {
         val n = UiUtil.instance
         // Without group transmit config only a plain fallback sentence is shown.
-        val trans = ServiceConfigProxy.instance.getGroupTrans() ?: return n.getString2(R.string.broad_count_over_time)
+        val trans = ServiceConfigProxy.instance.groupTrans ?: return n.getString2(R.string.broad_count_over_time)
 
         val span = SpanUtils()
             .append(n.getString2(R.string.description_of_the_number_of_batches))
-            .j()
+            .setBold()
             .append("\n")
         span.append(
             n.getFormattedString(
@@ -138,7 +139,7 @@ object TipsUtils {
         // A null or malformed vipFriendsCaps ends this block quietly. Any lines appended before
         // the failure stay in the message.
         tryOrNull {
-            val vipArray = JSONArray(SpUserHelper.instance.vipFriendsCaps)
+            val vipArray = JSONArray(SpUserHelper.instance.VIP_FRIENDS_CAPS)
             // Index 0 is the general user, 1 is VIP, and index i from 2 on is SVIP(i-1).
             for (index in 0..<vipArray.length()) {
                 if (index == 0) {
@@ -186,7 +187,7 @@ object TipsUtils {
             }
         }
         tryOrNull {
-            val honorArray = JSONArray(SpUserHelper.instance.honorFriendsCaps)
+            val honorArray = JSONArray(SpUserHelper.instance.HONOR_FRIENDS_CAPS)
             for (index in 0..<honorArray.length()){
                 // Every index from 3 up reuses the vip_gold_diamond label.
                 val msg = when (index) {
@@ -237,7 +238,7 @@ object TipsUtils {
      */
     private fun shouldShowUpgrade(tip: ErrorTip?): Boolean {
         return when (tip) {
-            ErrorTip.BULK_NUM -> !SpUserHelper.instance.isBulkNumAllowed()
+            ErrorTip.BULK_NUM -> SpUserHelper.instance.getVipStatus() != VipStatus.SVIP
             ErrorTip.APPLY_GROUP, ErrorTip.BULK_USER_MAX -> SpUserHelper.instance.getVipLevel() < 8
             ErrorTip.LIMIT_USER_MYSELF -> SpUserHelper.instance.getVipHonorStatus() != VipHonorStatus.GD_VIP
             else -> false
@@ -274,7 +275,7 @@ object TipsUtils {
                     if (u < notFriends.size - 1) notFriendNames.append("、")
                 }
                 span.append("${n.getString2(R.string.str_because)}“${n.getString2(R.string.not_your_friend)}”${n.getString2(R.string.create_group_fail_tip)}")
-                    .j()
+                    .setBold()
                     .append(notFriendNames.toString())
                     .append("\n")
             }
@@ -286,7 +287,7 @@ object TipsUtils {
                     if (u < rejects.size - 1) rejectAll.append("、")
                 }
                 span.append("${n.getString2(R.string.str_because)}“${n.getString2(R.string.reject_all_group_invitation)}”${n.getString2(R.string.create_group_fail_tip)}")
-                    .j()
+                    .setBold()
                     .append(rejectAll.toString())
                     .append("\n")
             }
@@ -298,7 +299,7 @@ object TipsUtils {
                     if (u < notFounds.size - 1) notFound.append("、")
                 }
                 span.append("${n.getString2(R.string.str_because)}“${n.getString2(R.string.non_existent)}”${n.getString2(R.string.create_group_fail_tip)}")
-                    .j()
+                    .setBold()
                     .append(notFound.toString())
                     .append("\n")
             }
@@ -311,7 +312,7 @@ object TipsUtils {
                     if (u < notVipsGrades.size - 1) notVips.append("、")
                 }
                 span.append("${n.getString2(R.string.str_because)}“${n.getString2(R.string.group_join_limit)}”${n.getString2(R.string.create_group_fail_tip)}")
-                    .j()
+                    .setBold()
                     .append(notVips.toString())
                     .append("\n")
             }
@@ -324,7 +325,7 @@ object TipsUtils {
                     if (u < notGroupCounts.size - 1) notCounts.append("、")
                 }
                 span.append("${n.getString2(R.string.str_because)}“${n.getString2(R.string.group_num_limit)}”${n.getString2(R.string.create_group_fail_tip)}")
-                    .j()
+                    .setBold()
                     .append(notCounts.toString())
                     .append("\n")
             }
@@ -344,12 +345,12 @@ object TipsUtils {
     fun getTipMessageByBulkFriends(needBottom: Boolean = true): CharSequence {
         val n = UiUtil.instance
         // Without group transmit config only a plain fallback sentence is shown.
-        val trans = ServiceConfigProxy.instance.getGroupTrans() ?: return n.getString2(R.string.over_broad_num)
+        val trans = ServiceConfigProxy.instance.groupTrans ?: return n.getString2(R.string.over_broad_num)
 
         val span = SpanUtils()
         if (needBottom) {
             span.append(n.getString2(R.string.explain_str)+":")
-                .j()
+                .setBold()
                 .append(
                     n.getFormattedString(
                         R.string.group_count_limit_short,
@@ -398,7 +399,7 @@ object TipsUtils {
      * shown.
      */
     fun showNoticeDialog(activity: Activity?, hint:CharSequence, function:(()->Unit)?) {
-        if (activity !is BaseMvvmActivity) return
+        if (activity !is BaseMvvmActivity<*>) return
         //先把前一个弹窗移除
         activity.vipTipsDialog?.let {
             if (it.isShowing) {
@@ -419,29 +420,29 @@ object TipsUtils {
      * 这边使用的话用 Activity 弹弹窗，
      * 使用了 BaseMvvmActivity
      */
-    fun showErrorDialog(
+    fun showErrorTip(
         context: Activity?,
         tip: ErrorTip? = null,
-        message: CharSequence = ""
+        content: CharSequence = ""
     ) {
         // Posting to the UI thread lets callers use this from background threads. The activity
         // check runs there too.
         ThreadUtils.runOnUiThread {
-            if (context !is BaseMvvmActivity) return@runOnUiThread
+            if (context !is BaseMvvmActivity<*>) return@runOnUiThread
             val builder = TipsDialog.builder.create(context)
                 .titleRes(getTipTitle(tip))
-                .message(if (message.isEmpty()) getTipMessage(tip) else message)
+                .message(if (content.isEmpty()) getTipMessage(tip) else content)
             val n = UiUtil.instance
             if (shouldShowUpgrade(tip)) {
                 builder.leftButtonRes(R.string.close, n.getColor(R.color.color_007EFA))
                     .rightButtonRes(
                         R.string.to_upgrade,
                         n.getColor(R.color.color_007EFA),
-                        callback = {
+                        listener = {
                             ArouterUtils.instance.openVipMain(context, 6)
                         })
             } else {
-                builder.singleButtonRes(R.string.got_it, n.getColor(R.color.color_007EFA))
+                builder.knowButtonRes(R.string.got_it, n.getColor(R.color.color_007EFA))
             }
 
             // Dismiss before the field is overwritten, otherwise the old dialog loses its only

@@ -72,7 +72,7 @@ object TopicZip {
     }
 
     private fun saveTopicConfig(json: TopicJson)  {
-        SpHoldHelper.topicShow = json.show
+        SpHoldHelper.isTopicShow = json.show
         SpHoldHelper.topicDeadline = json.deadline
         SpHoldHelper.topicStartColor = json.startColor
         SpHoldHelper.topicEndColor = json.endColor
@@ -91,21 +91,21 @@ object TopicZip {
     private fun hasTopicImages() : Boolean {
         val bigImagePath = cachePath + "topic_big.webp"
         val smallImagePath = cachePath + "topic_small.webp"
-        return FileUtils.v(bigImagePath) && FileUtils.v(smallImagePath)
+        return FileUtils.isFileExists(bigImagePath) && FileUtils.isFileExists(smallImagePath)
     }
 
     private fun downZip(json: TopicJson) {
-        val url = json.zipDownloadUrl
+        val url = json.getZipDownloadUrl()
         // An empty URL skips the download entirely, leaving the existing cached files as they are.
         if (url.isEmpty()) {
             return
         }
-        FileUtils.n(cachePath)
-        DownloadUtil.download(url, json.zipPath, object : DownloadUtil.OnDownloadListener {
+        FileUtils.createOrExistsDir(cachePath)
+        DownloadUtil.startSimpleDownload(url, json.getZipPath(), object : DownloadUtil.OnDownloadListener {
             override fun onStart(download: Download) {
             }
 
-            override fun onCompleted(download: Download) {
+            override fun onComplete(download: Download) {
                 LogUtils.i("下载完成")
                 // Unpacking runs off the download callback thread, and any failure is only logged.
                 AsyncTaskExecutors.unboundedExecutor.execute {
@@ -118,19 +118,22 @@ object TopicZip {
             override fun onError(download: Download?, error: Errors, e: Throwable?) {
 
             }
+
+            override fun onProgress(download: Download) {
+            }
         })
     }
 
     @WorkerThread
     private fun unzipTopic(path: String) {
-        ZipUtils.b(path, cachePath)
-        FileUtils.l(path)
+        ZipUtils.unzipFile(path, cachePath)
+        FileUtils.delete(path)
 
         val list = mutableListOf<String>()
 
         File(cachePath).listFiles()?.forEach {
             list.add(it.absolutePath)
-            FileUtils.y(it.absolutePath, cachePath)
+            FileUtils.move(it.absolutePath, cachePath)
         }
     }
 
@@ -162,14 +165,14 @@ object TopicZip {
         val smallImagePath = getTopicImagePath(false)
 
         if (bigImagePath.isNotEmpty()) {
-            Glide.x(iconLogo).w(bigImagePath).h().D0(iconLogo)
+            Glide.with(iconLogo).load(bigImagePath).centerCrop().into(iconLogo)
             iconLogo.visibility = View.VISIBLE
         } else {
             iconLogo.visibility = View.GONE
         }
 
         if (smallImagePath.isNotEmpty()) {
-            Glide.x(iconDescription).w(smallImagePath).h().D0(iconDescription)
+            Glide.with(iconDescription).load(smallImagePath).centerCrop().into(iconDescription)
             iconDescription.visibility = View.VISIBLE
         } else {
             iconDescription.visibility = View.GONE
@@ -186,7 +189,7 @@ object TopicZip {
         }
         val topicImageName = if (isBig) "topic_big.webp" else "topic_small.webp"
         val imagePath = cachePath + topicImageName
-        val path = if (FileUtils.v(imagePath)) imagePath else ""
+        val path = if (FileUtils.isFileExists(imagePath)) imagePath else ""
         return path
     }
 }

@@ -13,8 +13,8 @@ object UMEvent : BaseProxy() {
         UiUtil.logTag(tag)
         // With no DAO or no stored row, a fresh row for tabId is built, and with no DAO it is
         // never saved.
-        var staticTable = Dao.getAppStaticDao()?.getById(tabId)
-        if (staticTable == null) staticTable = AppStaticTable(tabId)
+        var staticTable = Dao.getAppStaticDao()?.getById(tabId.toLong())
+        if (staticTable == null) staticTable = AppStaticTable(tabId.toLong())
         // The result of the ctm check decides two things: a false result restarts ctm at the
         // current server time, and the new entry is flagged with its negation.
         val bool = TimeUtils.isToday(staticTable.ctm)

@@ -115,12 +115,13 @@ object UiUtil : AbsUiUtil() {
      */
     val cachedScreenWidth: Int get() = screenWidth.takeIf { it != 0 } ?: initDisplayMetrics(appContext).run { screenWidth }
     val cachedScreenHeight: Int get() = screenHeight.takeIf { it != 0 } ?: initDisplayMetrics(appContext).run { screenHeight }
-    val screenSize: Size get() = Size(getScreenWidth(appContext), getScreenHeight(appContext))
+    val screenSize: Size @JvmName("screenSizeValue") get() = Size(getScreenWidth(appContext), getScreenHeight(appContext))
     /**
      * Built once, when UiUtil is first touched, so the names keep the locale of that moment.
      * Colors are 24-bit RGB with no alpha byte. getColorName matches them exactly, so 0xFFFF0000
      * does not find the 0xFF0000 entry. The last entry, 0x0, is the "default" choice.
      */
+    @get:JvmName("nameColorBeansValue")
     val nameColorBeans: List<NameColorBean> = listOf(
             NameColorBean(getString(R.string.red_zeal), 0xFF0000),
             NameColorBean(getString(R.string.yellow_exalted), 0xFFA900),
@@ -339,6 +340,20 @@ object UiUtil : AbsUiUtil() {
 
     }
 
+    /** A bubble colour stored as an Int whose hex digits are RRGGBB, as UserHelper.parseColor. */
+    @ColorInt
+    fun parseColorInt(color: Int): Int = UserHelper.parseColor(color)
+
+    /** Opens the call screen for a new outgoing call to uid; callType 1 is video, 2 voice. */
+    fun startP2pCall(uid: Long, callType: Int) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/conversation/SingleCallActivity2")
+            .withParcelable(
+                "singleCallBean",
+                com.dorlarix.basic.bean.CallInitDataBean(java.util.UUID.randomUUID().toString(), uid, callType, true)
+            )
+            .navigation()
+    }
+
     fun makeSceneTransitionOptions(activity: Activity, view: View, transitionName: String): ActivityOptionsCompat {
 
         return ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, transitionName)
@@ -367,7 +382,7 @@ object UiUtil : AbsUiUtil() {
 
             // The fill and stroke use the same color as the text background, so the bubble edge
             // blends with the content.
-            Popups.createPopup(activity, ViewGroup.LayoutParams.WRAP_CONTENT).setContentView(this).setFillColor(getColor(R.color.color_007EFA)).setStrokeWidth(dp2px(0.5f)).setStrokeColor(getColor(R.color.color_007EFA)).setAnchorMode(1).setCornerRadius(dp2px(5f)).showAt(showByView)
+            Popups.createPopup(activity, ViewGroup.LayoutParams.WRAP_CONTENT).setContentView(this).setBubbleColor(getColor(R.color.color_007EFA)).setBorderWidth(dp2px(0.5f)).setBorderColor(getColor(R.color.color_007EFA)).setArrowDirection(1).setCornerRadius(dp2px(5f)).show(showByView)
 
         }
 

@@ -87,7 +87,7 @@ object UserHelper {
      * 结束相关页面并跳转
      */
     private fun finishActivitiesAndRelogin(check: PbUser.UserLoginStatusInfo, phone: String, checkActName: String) {
-        if (Constants.isMuted() || BanDialog.isShowingBan()) { // 正在约束中
+        if (Constants.muted || BanDialog.showingBan) { // 正在约束中
             return
         }
         val rootActivity = AppManager.findRootActivity() // 根Activity
@@ -109,13 +109,13 @@ object UserHelper {
             } catch (e: Exception) {
             } finally {
                 // This runs even when finishing an activity throws.
-                if (Constants.isMuted() || BanDialog.isShowingBan()) {
+                if (Constants.muted || BanDialog.showingBan) {
                     return
                 }
                 // Setting muted makes any later call return at the first check, so the relogin
                 // page opens only once.
-                Constants.setMuted(true)
-                Constants.setLoginStatusInfo(null)
+                Constants.muted = true
+                Constants.loginStatusInfo = null
                 if (phone.isValidPhone()) {
                     ArouterUtils.openPhoneEmail(102)
                     // A valid phone goes to the phone/email page and skips account security.
@@ -126,7 +126,7 @@ object UserHelper {
         } else {
             // Without a root activity, or when AppUtils.isAppForeground() is false, the status is only stored.
             // The navigation path clears it to null instead.
-            Constants.setLoginStatusInfo(check)
+            Constants.loginStatusInfo = check
         }
 
     }
@@ -219,15 +219,15 @@ object UserHelper {
         // Same-day limits come from the server config, defaulting to 2 for VIP and 3 for SVIP. For
         // example, an SVIP with count 3 and no config gets false. Any other VIP status always gets
         // false on the same day.
-        if (DateUtil.isSameDay(countObj.getTimestamp(), now)) { // 同一天
+        if (DateUtil.isSameDay(countObj.timestamp, now)) { // 同一天
             val vip = SpUserHelper.getVipStatus()
             if (vip == VipStatus.VIP) {
-                if (countObj.getCount() < (ServiceConfigProxy.getGroupTrans()?.getVip()?.getHornTimes() ?: 2)) {
+                if (countObj.count < (ServiceConfigProxy.groupTrans?.vip?.hornTimes ?: 2)) {
                     return true
                 }
             }
             if (vip == VipStatus.SVIP) {
-                if (countObj.getCount() < (ServiceConfigProxy.getGroupTrans()?.getSvip()?.getHornTimes() ?: 3)) {
+                if (countObj.count < (ServiceConfigProxy.groupTrans?.svip?.hornTimes ?: 3)) {
                     return true
                 }
             }
@@ -245,11 +245,11 @@ object UserHelper {
         // action runs only for codes other than 401 and 410.
         when (code) {
             401L -> { // token失效
-                TokenFailDialog.getInstance().show(UiUtil.getString2(R.string.token_fail_please_login_again))
+                TokenFailDialog.instance.show(UiUtil.getString2(R.string.token_fail_please_login_again))
             }
             410L -> { // 账号被禁用
                 val disable = response.getDisable()
-                BanDialog.getInstance().showBan(disable, "")
+                BanDialog.instance.showDialog(disable, "")
             }
             else -> action?.invoke()
         }
@@ -268,10 +268,10 @@ object UserHelper {
         ApiDelegate.setLogin(false)
         ApiDelegate.setUid(0L)
         ApiDelegate.setToken("")
-        // Switching account keeps the Isis state. Only a full logout turns admLine off and clears
+        // Switching account keeps the Isis state. Only a full logout clears the login state and
         // the private key.
         if (!isSwitchAccount) {
-            Isis.admLine(false)
+            Isis.setLoginState(false)
             Isis.cleanPriKey()
         }
     }
@@ -292,13 +292,13 @@ object UserHelper {
             tagLabels = labels
         }
 
-        // uid is filled with searchKey, not with userTable's uid.
+        // searchTag is filled with searchKey, not with userTable's uid.
         val userSearch = UserSearch(
-            uid = searchKey,
-            tags = tagLabels,
-            userTable = userTable
+            searchTag = searchKey,
+            userLabels = tagLabels,
+            userDb = userTable
         )
-        return SearchUserGroupEntity(type = 3, searchKey = searchKey, userSearch = userSearch)
+        return SearchUserGroupEntity(itemType = 3, searchInput = searchKey, userData = userSearch)
     }
 
     /**
@@ -329,7 +329,7 @@ object UserHelper {
      */
     fun gotoLoginSelect() {
         // Clears the ban flag that checkPhoneVerify and finishActivitiesAndRelogin check.
-        BanDialog.setShowingBan(false)
+        BanDialog.showingBan = false
         if (!ArouterUtils.handleLoginRedirect()) {
             LogUtil.logError( "this==b 跳转到登录选择页")
             ArouterUtils.openLoginChoose()
@@ -347,15 +347,15 @@ object UserHelper {
         // 注册推送通道
         initPush()
         val repository = ConversationMessageProcessor.getInstance()
-        repository.setSecretManager(ConversationSecreterManager())
-        repository.setNotification(INotification.createNotification(110))
+        repository.secretManager = ConversationSecreterManager()
+        repository.notification = INotification.createNotifier(110)
         repository.onResume()
         val contactProxy = ContactProxy
         contactProxy.registerAutoLoginListener()
         contactProxy.resetFriendsByLogin()
         contactProxy.querySecretStatus()
-        contactProxy.refreshGroupConfig()
-        contactProxy.refreshScoreConfig()
+        contactProxy.getGroupConfig()
+        contactProxy.getScoreConfig()
         contactProxy.getBlackListMain()
         contactProxy.getAllFriendsLabels()
         BubbleQueryer.syncBubbleData()
@@ -370,41 +370,41 @@ object UserHelper {
      */
     suspend fun saveLoginData(response: PbUser.UserLoginQueryResponse, loginType: Int) {
         val globalHolds = SpHoldHelper
-        globalHolds.setAppealTextTo("")
-        globalHolds.setAppealTimeUser(0L)
+        globalHolds.appealTextTo = ""
+        globalHolds.appealTimeUser = 0L
         val loginUser = response.getUser()
         // User id and server time are stored first, even when the response carries no user.
-        BasicConstants.setUserId(loginUser?.getUid() ?: 0L)
+        BasicConstants.userId = loginUser?.getUid() ?: 0L
         ServerSync.setServerTime(response.getTm())
         val userHelper = SpUserHelper
-        userHelper.setToken(response.getToken() ?: "")
+        userHelper.token = response.getToken() ?: ""
         val user = response.getUser()
         if (user != null) {
             var lastLoginTime = 0L
             val phone = user.getPhone() ?: ""
             val phoneZone = userHelper.parsePhoneAndZone(phone)
-            userHelper.setPhone(phoneZone.first)
-            userHelper.setPhoneZone(phoneZone.second)
-            userHelper.setUid(user.getUid())
-            userHelper.setBatIdx(user.getXid() ?: "")
-            userHelper.setNickname(user.getName() ?: "")
-            userHelper.setAvatar(user.getAvatar() ?: "")
-            userHelper.setGender(user.getGender())
-            userHelper.setOfficial(user.getOfficial())
-            userHelper.setBirthday(user.getBirthday())
-            userHelper.setSignature(user.getSignature() ?: "")
-            userHelper.setInviter(user.getInviter())
-            userHelper.setEmail(user.getEmail() ?: "")
+            userHelper.phone = phoneZone.first
+            userHelper.phoneZone = phoneZone.second
+            userHelper.uid = user.getUid()
+            userHelper.batIdx = user.getXid() ?: ""
+            userHelper.nickname = user.getName() ?: ""
+            userHelper.avatar = user.getAvatar() ?: ""
+            userHelper.gender = user.getGender()
+            userHelper.official = user.getOfficial()
+            userHelper.birthday = user.getBirthday()
+            userHelper.signature = user.getSignature() ?: ""
+            userHelper.inviter = user.getInviter()
+            userHelper.email = user.getEmail() ?: ""
             // The switches are stored bit-inverted.
-            userHelper.setUserPubSet(user.getSwitches().inv())
-            userHelper.setPrettyExpireTime(user.getNxtm())
-            userHelper.setVipExpireTime(user.getVip())
-            userHelper.setUserTags(user.getLabels())
-            userHelper.setCategory(user.getCategory())
-            userHelper.setRiskGrade(user.getGrade())
-            userHelper.setColorSetInt(parseUserColor(user.getSets().toByteArray()))
-            userHelper.setUserRegisterTm(user.getCtm())
-            userHelper.setDataModifyTm(user.getMtm())
+            userHelper.userPubSet = user.getSwitches().inv()
+            userHelper.prettyExpireTime = user.getNxtm()
+            userHelper.vipExpireTime = user.getVip()
+            userHelper.userTags = user.getLabels()
+            userHelper.category = user.getCategory()
+            userHelper.riskGrade = user.getGrade()
+            userHelper.colorSetInt = parseUserColor(user.getSets().toByteArray())
+            userHelper.userRegisterTm = user.getCtm()
+            userHelper.dataModifyTm = user.getMtm()
             // 登录成功的时候插入该账号信息到数据库
             var type = 101
             // type defaults to 101. BAT login stores 201, email stores 301, and the provisional
@@ -413,23 +413,23 @@ object UserHelper {
             // time.
             if (loginType == 201) {// bat登录
                 globalHolds.clearLastLoginInfo()
-                globalHolds.setLastLoginIndex(user.getXid() ?: "")
+                globalHolds.lastLoginIndex = user.getXid() ?: ""
                 lastLoginTime = response.getTm()
                 type = 201
             } else if (Constants.isProvisionalCode(loginType)) { // 手机登录
                 globalHolds.clearLastLoginInfo()
-                globalHolds.setLastLoginPhone(user.getPhone() ?: "")
+                globalHolds.lastLoginPhone = user.getPhone() ?: ""
                 lastLoginTime = response.getTm()
             } else if (Constants.isRedirectCode(loginType)) { // 邮箱登录
                 globalHolds.clearLastLoginInfo()
-                globalHolds.setLastLoginEmail(user.getEmail() ?: "")
+                globalHolds.lastLoginEmail = user.getEmail() ?: ""
                 lastLoginTime = response.getTm()
                 type = 301
             } else {
                 type = if (user.getPhone().isValidPhone()) 201 else type
             }
-            globalHolds.setLastLoginAvatar(user.getAvatar() ?: "")
-            globalHolds.setLastLoginName(user.getName() ?: "")
+            globalHolds.lastLoginAvatar = user.getAvatar() ?: ""
+            globalHolds.lastLoginName = user.getName() ?: ""
             // For other login types, the previously saved last-login time is kept.
             if (lastLoginTime > 0L) {
                 globalHolds.setLastLoginTime(lastLoginTime)
@@ -438,24 +438,24 @@ object UserHelper {
             // 获取账号数据
             val userAccount = Dao.getAccountManageDao().getAccountByUid(response.getUser().getUid())
             if (userAccount != null) {
-                userAccount.setLastLoginTm(response.getTm())
-                userAccount.setToken(response.getToken() ?: "")
-                userAccount.setHasUnlockPwd(userHelper.isSetUnlockPwd2())
-                userAccount.setBatId(user.getXid() ?: "")
-                userAccount.setPhone(user.getPhone() ?: "")
-                userAccount.setEmail(user.getEmail() ?: "")
+                userAccount.lastLoginTm = response.getTm()
+                userAccount.token = response.getToken() ?: ""
+                userAccount.hasUnlockPwd = userHelper.isSetUnlockPwd
+                userAccount.batId = user.getXid() ?: ""
+                userAccount.phone = user.getPhone() ?: ""
+                userAccount.email = user.getEmail() ?: ""
                 // A loginType of 0 or below keeps the type already stored for this account. A new
                 // account always takes type.
-                userAccount.setLoginType(if (loginType > 0) type else userAccount.getLoginType())
-                userAccount.setAvatar(user.getAvatar() ?: "")
-                userAccount.setNickName(user.getName() ?: "")
+                userAccount.loginType = if (loginType > 0) type else userAccount.loginType
+                userAccount.avatar = user.getAvatar() ?: ""
+                userAccount.nickName = user.getName() ?: ""
                 Dao.getAccountManageDao().updateSuspend(userAccount)
             } else {
                 val accountData = AccountManageTable(
                     uid = response.getUser().getUid(),
                     lastLoginTm = response.getTm(),
                     token = response.getToken() ?: "",
-                    hasUnlockPwd = userHelper.isSetUnlockPwd2(),
+                    hasUnlockPwd = userHelper.isSetUnlockPwd,
                     phone = user.getPhone() ?: "",
                     email = user.getEmail() ?: "",
                     batId = user.getXid() ?: "",
@@ -472,7 +472,7 @@ object UserHelper {
         } else {
             WebOnlineBean(false, "")
         }
-        Constants.setWebOnline(webOnline)
+        Constants.webOnline = webOnline
         // Failures while writing the user row are only logged. The session and account data above
         // stay saved.
         try {
@@ -555,7 +555,7 @@ object UserHelper {
      * 显示退出登录弹窗
      */
     fun showLogoutDialog(context: Context) {
-        (if (!SpUserHelper.isSetLoginPwd2()) { // 未设置登录密码
+        (if (!SpUserHelper.isSetLoginPwd) { // 未设置登录密码
             DialogUtils.obtainNoticeSetPwdDialog(context) {
                 ARouter.getInstance().build("/user/SetLoginPwdActivity").navigation()
             }
@@ -582,29 +582,29 @@ object UserHelper {
                 AudioFetcher.unfreeze()
                 FileFetcher.unfreeze()
                 ConversationMediaUploader.cancelAll()
-                Constants.setAdminKickoutQuery(null)
-                HttpConstant.setToken("")
-                HttpConstant.setUserId(0L)
-                HttpConstant.setBasicInfo(null)
-                Constants.setWebOnline(WebOnlineBean(false, ""))
-                Constants.setLastPollTime(0L)
-                Constants.setReady(false)
-                SpUserHelper.setTodaySendBatchMsg(false)
-                Constants.setNotifyEnabled(true)
-                Constants.setLastNotice(Pair(0L, ""))
+                Constants.adminKickoutQuery = null
+                HttpConstant.token = ""
+                HttpConstant.userId = 0L
+                HttpConstant.basicInfo = null
+                Constants.webOnline = WebOnlineBean(false, "")
+                Constants.lastPollTime = 0L
+                Constants.ready = false
+                SpUserHelper.isTodaySendBatchMsg = false
+                Constants.notifyEnabled = true
+                Constants.lastNotice = Pair(0L, "")
                 UiUtil.getNameColorBeans().forEach {
-                    it.setChecked(false)
+                    it.isCheck = false
                 }
-                (UiUtil.getNameColorBeans().last() as NameColorBean).setChecked(true)
-                Constants.setWebOnline(WebOnlineBean(false, ""))
+                (UiUtil.getNameColorBeans().last() as NameColorBean).isCheck = true
+                Constants.webOnline = WebOnlineBean(false, "")
                 // Reset so that loadBubbleUse queries again after the next login.
                 bubbleQueried = false
-                Constants.setPendingFlag(null)
-                Constants.setSelectedTag("")
-                Constants.setCollectConfig(null)
+                Constants.pendingFlag = null
+                Constants.selectedTag = ""
+                Constants.collectConfig = null
                 resetSession(isSwitchAccount)
                 DbRoom.closeDatabaseOnUiThread()
-                ConversationMessageProcessor.reset()
+                ConversationMessageProcessor.getInstance().reset()
                 ContactProxy.unregisterAutoLoginListener()
                 RemindScheduler.resetScheduler()
                 SingleCallProxy.reset(true) // 关闭实时语音
@@ -646,13 +646,13 @@ object UserHelper {
     fun loadCollectConfig() {
         // The config is fetched once per login, because logout sets it back to null. A failed
         // request leaves it null, so the next call retries.
-        if (Constants.getCollectConfig() != null) {
+        if (Constants.collectConfig != null) {
             return
         }
         CoroutineTaskHelper.runIoThread {
             val response = UserRepository().collectPwdConfig()
             if (response.successExt()) {
-                Constants.setCollectConfig(response.getBody()!!)
+                Constants.collectConfig = response.body!!
             }
         }
     }
@@ -667,13 +667,13 @@ object UserHelper {
             return
         }
         CoroutineTaskHelper.runIoThread {
-            val response = BubbleRepository().getMyBubbleUsedList()
+            val response = BubbleRepository().myBubbleUsed()
             if (!response.success()) {
                 bubbleQueried = false
                 return@runIoThread
             }
             bubbleQueried = true
-            val body = response.getBody()!!
+            val body = response.body!!
             val meta = body.getMeta()
             SpUserHelper.applyBubbleMeta(meta)
         }
@@ -688,7 +688,7 @@ object UserHelper {
         }
         PushBusiness.getPushToken()
         // 上报推送
-        PushTokenReporter.getInstance().reportToken(null, null)
+        PushTokenReporter.obtain().handleLogin(null, null)
     }
 
     /**
@@ -696,7 +696,7 @@ object UserHelper {
      * @param check 认证信息
      */
     fun checkPhoneVerify(phone: String, check: PbUser.UserLoginStatusInfo) {
-        if (Constants.isMuted() || BanDialog.isShowingBan()) { // 正在约束中
+        if (Constants.muted || BanDialog.showingBan) { // 正在约束中
             return
         }
         val checkActName = Router.resolvePath("/user/AccountSecurityActivity") // 需要结束的Activity类名

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import com.calnevio.base.bean.VersionEnum
 import com.calnevio.base.ext.isNullOrBlank
-import com.calnevio.base.ext.tryOrDefault
+import com.dorlarix.basic.ext.tryOrDefault
 import com.calnevio.push.PushBusiness
 import com.blankj.utilcode.util.MetaDataUtils
 import com.blankj.utilcode.util.RomUtils
@@ -271,7 +271,7 @@ object VersionUpdateUtil {
         // Firm names are the keys. If the response lists the same firm twice, associateBy keeps
         // the last surviving entry.
         val firms = firmMap.keys
-        val isEnableBat2 = FeatureUtil.enableBat2()
+        val isEnableBat2 = com.dorlarix.basic.utils.FeatureUtil.isBat2Build()
         val isPushEnable = PushBusiness.isPushEnabled()
         return when {
             // Enabled push takes precedence over every ROM check and always picks the Huawei

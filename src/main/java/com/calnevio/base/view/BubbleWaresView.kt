@@ -129,7 +129,7 @@ class BubbleWaresView @JvmOverloads constructor(
     override fun onDownloadEnd(success: Boolean, task: BubbleFileTask, file: File?) {
         // Only successful send-type downloads with a file are handled; failures leave the
         // background as it is.
-        if (success && file != null && task.isSend()) {
+        if (success && file != null && task.isSend) {
             val key = task.key
             // The fetcher is shared, so a download started for an earlier bubble bound to this
             // view is ignored unless its key matches the current bubble id.
@@ -153,7 +153,7 @@ class BubbleWaresView @JvmOverloads constructor(
         // it on bubbleText.
         AsyncTaskExecutors.instance.getUnboundedExecutor().submit(
             Callable {
-                UiUtil.instance.loadDrawable(resources, path)
+                UiUtil.instance.decodeDrawable(resources, path)
             }
         ).get()
     }, {

@@ -100,7 +100,7 @@ class CircleProgressBarView @JvmOverloads constructor(
      * With wrap_content (AT_MOST), the result is the smaller of the parent limit and the suggested
      * minimum. Ring size never feeds into this.
      */
-    private fun resolveSize(measureSpec: Int, desiredSize: Int): Int {
+    private fun resolveMeasuredSize(measureSpec: Int, desiredSize: Int): Int {
         val specSize = MeasureSpec.getSize(measureSpec) // 最大值
         val specMode = MeasureSpec.getMode(measureSpec)
         var result = 0
@@ -157,8 +157,8 @@ class CircleProgressBarView @JvmOverloads constructor(
         val desiredWidth = suggestedMinimumWidth
         val desiredHeight = suggestedMinimumHeight
 
-        val measuredWidth = resolveSize(widthMeasureSpec, desiredWidth)
-        val measuredHeight = resolveSize(heightMeasureSpec, desiredHeight)
+        val measuredWidth = resolveMeasuredSize(widthMeasureSpec, desiredWidth)
+        val measuredHeight = resolveMeasuredSize(heightMeasureSpec, desiredHeight)
 
         setMeasuredDimension(measuredWidth, measuredHeight)
     }

@@ -93,9 +93,9 @@ class ConversationAvatarView @JvmOverloads constructor(
             // fails.
             setVipHonour(user.vip)
             AvatarLoader.createBuilder(context)
-                .setType(1)
-                .setUid(user.uid)
-                .setName(user.showName)
+                .setConversationType(1)
+                .setConversationId(user.uid)
+                .setNickname(user.showName)
                 .setPath(FileApiUtil.instance.resolvePathUrl(user.avatar))
                 .into(avatarImage)
         } catch (e: Exception) {
@@ -137,7 +137,7 @@ class ConversationAvatarView @JvmOverloads constructor(
 
     fun setMosaicAvatar(avatar: String) {
         setVipHonour(0)
-        if (avatar.isNullOrEmptyText) {
+        if (avatar.isNullOrEmptyText()) {
             avatarImage.setImageResource(R.mipmap.user_q_mos_img)
         } else {
             // Non-empty mosaic avatars are drawn with a corner radius of 25.
@@ -191,9 +191,9 @@ class ConversationAvatarView @JvmOverloads constructor(
         doTryCatch {
             setVipHonour(vip)
             AvatarLoader.createBuilder(context)
-                .setType(1)
-                .setUid(uid)
-                .setName(name)
+                .setConversationType(1)
+                .setConversationId(uid)
+                .setNickname(name)
                 .setPath(FileApiUtil.instance.resolvePathUrl(avatar))
                 .into(avatarImage)
         }

@@ -26,13 +26,13 @@ class ConversationExtraTab @JvmOverloads constructor(
     private val tabBadgeLazy =
         lazy {
             QBadgeView(context)
-                .z(findViewById(R.id.badgeGuide) as View)
+                .bindTarget(findViewById(R.id.badgeGuide) as View)
                 .apply {
-                    a(UiUtil.instance.getColor(R.color.color_FE4A4B))
-                    u(Gravity.START or Gravity.TOP)
-                    w(9f, true)
-                    o(-1)
-                    g(false)
+                    setBadgeBackgroundColor(UiUtil.instance.getColor(R.color.color_FE4A4B))
+                    setBadgeGravity(Gravity.START or Gravity.TOP)
+                    setBadgeTextSize(9f, true)
+                    setBadgeTextColor(-1)
+                    setShowShadow(false)
                 }
         }
     private val tabBadge by tabBadgeLazy
@@ -53,10 +53,10 @@ class ConversationExtraTab @JvmOverloads constructor(
 
         if (badgeCount <= 0) {
             (tabBadge.targetView.parent as? View)?.visibility = View.GONE
-            tabBadge.b(false)
+            tabBadge.hide(false)
         } else {
             (tabBadge.targetView.parent as? View)?.visibility = View.VISIBLE
-            tabBadge.c(badgeCount)
+            tabBadge.setBadgeNumber(badgeCount)
         }
     }
 
@@ -74,10 +74,10 @@ class ConversationExtraTab @JvmOverloads constructor(
 
         if (badgeCount <= 0) {
             (tabBadge.targetView.parent as? View)?.visibility = View.GONE
-            tabBadge.b(false)
+            tabBadge.hide(false)
         } else {
             (tabBadge.targetView.parent as? View)?.visibility = View.VISIBLE
-            tabBadge.c(badgeCount)
+            tabBadge.setBadgeNumber(badgeCount)
         }
 
         onBadgeChanged()

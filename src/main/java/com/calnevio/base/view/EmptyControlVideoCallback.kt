@@ -10,95 +10,95 @@ import com.calnevio.base.view.wight.EmptyControlVideo
 open class EmptyControlVideoCallback constructor(private val videoView: EmptyControlVideo) :
     GSYSampleCallBack() {
 
-    override fun T(url: String?, vararg objects: Any?) {
+    override fun onAutoComplete(url: String?, vararg objects: Any?) {
         videoView.ivStart.visibility = View.GONE
     }
 
-    override fun J0(url: String?, vararg objects: Any?) {
+    override fun onPrepared(url: String?, vararg objects: Any?) {
         videoView.ivStart.visibility = View.GONE
     }
 
-    override fun y(url: String?, vararg objects: Any?) {
+    override fun onClickStopFullscreen(url: String?, vararg objects: Any?) {
         videoView.ivStart.visibility = View.VISIBLE
     }
 
-    override fun x(url: String?, vararg objects: Any?) {
+    override fun onPlayError(url: String?, vararg objects: Any?) {
         videoView.ivStart.visibility = View.VISIBLE
     }
 
-    override fun c0(url: String?, vararg objects: Any?) {
+    override fun onClickStop(url: String?, vararg objects: Any?) {
         videoView.ivStart.visibility = View.VISIBLE
     }
 
-    override fun B(url: String?, vararg objects: Any?) {
+    override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun O2(url: String?, vararg objects: Any?) {
+    override fun onStartPrepared(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun v0(url: String?, vararg objects: Any?) {
+    override fun onClickStartIcon(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun O1(url: String?, vararg objects: Any?) {
+    override fun onClickResume(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun L(url: String?, vararg objects: Any?) {
+    override fun onClickStartError(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun Z1(url: String?, vararg objects: Any?) {
+    override fun onClickResumeFullscreen(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun r(url: String?, vararg objects: Any?) {
+    override fun onClickSeekbar(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun f3(url: String?, vararg objects: Any?) {
+    override fun onClickSeekbarFullscreen(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun J3(url: String?, vararg objects: Any?) {
+    override fun onQuitSmallWidget(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun V(url: String?, vararg objects: Any?) {
+    override fun onEnterSmallWidget(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun g0(url: String?, vararg objects: Any?) {
+    override fun onTouchScreenSeekVolume(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun I2(url: String?, vararg objects: Any?) {
+    override fun onTouchScreenSeekPosition(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun o1(url: String?, vararg objects: Any?) {
+    override fun onTouchScreenSeekLight(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun z1(url: String?, vararg objects: Any?) {
+    override fun onClickStartThumb(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun k0(url: String?, vararg objects: Any?) {
+    override fun onClickBlank(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun e1(url: String?, vararg objects: Any?) {
+    override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun C2(url: String?, vararg objects: Any?) {
+    override fun onClickBlankFullscreen(url: String?, vararg objects: Any?) {
 
     }
 
-    override fun j2(url: String?, vararg objects: Any?) {
+    override fun onComplete(url: String?, vararg objects: Any?) {
 
     }
 }

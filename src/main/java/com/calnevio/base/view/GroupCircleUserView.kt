@@ -122,43 +122,38 @@ class GroupCircleUserView @JvmOverloads constructor(
     ) {
         // Stored before the mosaic branch, so an avatar tap reports the real id in either mode.
         this.userId = userId
-        // Mosaic mode: the name is bound with userId 0 and tmStamp 0, so prettyId, expiry, VIP
-        // styling and the owner prefix are not applied. isSelf compares mosaicUid with the
+        // Mosaic mode: the name is bound with no pretty expiry, so expiry, VIP styling and the
+        // owner tag are not applied. isSelf compares mosaicUid with the
         // logged-in uid.
         if (mosaicUid > 0L) {
             binding.ivAvatar.setMosaicAvatar(avatar)
             binding.tvName.bindData(
-                nickname =
-                    UiUtil.instance.buildNameText(
-                        name = userName,
-                        textView = binding.tvName,
+                name =
+                    com.calnevio.base.utils.UiUtil.buildUserNameSpan(
+                        text = userName,
+                        view = binding.tvName,
                         isSelf = mosaicUid == SpUserHelper.instance.getUid(),
                     ),
-                userId = 0L,
-                tmStamp = 0L,
+                prettyExpired = 0L,
             )
         } else {
-            binding.ivAvatar.loadAvatar(
+            binding.ivAvatar.setAvatar(
                 uid = userId,
-                name = if (!userGroupName.isBlankText()) userGroupName else userName,
+                nickname = if (!userGroupName.isBlankText()) userGroupName else userName,
                 url = avatar,
                 0,
                 false,
-                tmStamp = expireTm,
+                vipExpireTm = expireTm,
             )
             // 昵称：如果是圈主显示圈主
             val nicknameText =
                 if (userId == ownerId) "(${UiUtil.instance.getString2(R.string.circle_rooter)})" else ""
             binding.tvName.bindData(
-                nickname = if (!userGroupName.isBlankText()) userGroupName else userName,
-                userId = prettyId,
-                tmStamp = expireTm,
-                useMultiColorName = isVip,
-                isShowMKu = isVip,
-                namePrefix = nicknameText,
-                isShowVip = isVip && showCustomNickname,
-                name2Color = nicknameColor,
-                visibleTm = visibleTagTm,
+                name = if (!userGroupName.isBlankText()) userGroupName else userName,
+                prettyExpired = expireTm,
+                showVipIcon = isVip && showCustomNickname,
+                color = nicknameColor,
+                tvTagStr = nicknameText,
             )
         }
         // A non-null displayTime must be a View visibility constant and overrides the rule below.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.R
-import com.calnevio.base.ext.forbidAccessibility
+import com.dorlarix.basic.ext.forbidAccessibility
 import com.calnevio.base.ext.getLastClickTime
 import com.calnevio.base.ext.setLastClickTime
 import com.calnevio.base.ext.setupLayoutManager

@@ -313,7 +313,7 @@ class PrettyVipNameView @JvmOverloads constructor(
         UserHelper.instance.setNameColor(context, tvName, isPretty, status, color, nameColor, official)
         updateVipIcon(vipExpireTm, flags, showVipIcon, showVipIcon2)
         // 显示对应的Tag标签
-        tagView.visibility = if (isEmptyText(tvTagStr)) View.GONE else View.VISIBLE
+        tagView.visibility = if (tvTagStr.isEmptyText()) View.GONE else View.VISIBLE
         tagView.text = tvTagStr
         // An iconRes of zero or less hides the state image.
         if (iconRes > 0) {

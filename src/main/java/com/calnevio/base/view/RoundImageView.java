@@ -21,7 +21,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.calnevio.base.R;
 import com.calnevio.logger.LogUtil;
-import com.bumptech.glide.load.r.d.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
  * Draws the drawable through a BitmapShader clipped to a circle (TYPE_CIRCLE, the default) or a
@@ -119,7 +120,7 @@ public class RoundImageView extends AppCompatImageView {
         try {
             // Uses the last size seen by onSizeChanged, which is 0x0 before the first layout. Any
             // exception leaves the current image unchanged and is only logged.
-            Bitmap bmp = z.b(com.bumptech.glide.c.c(getContext()).f(), bm, viewWidth, viewHeight);
+            Bitmap bmp = TransformationUtils.centerCrop(Glide.get(getContext()).getBitmapPool(), bm, viewWidth, viewHeight);
             super.setImageBitmap(bmp);
         } catch (Exception ex) {
             LogUtil.INSTANCE.error("e->" + ex.getMessage());
@@ -135,7 +136,7 @@ public class RoundImageView extends AppCompatImageView {
 
     @Override
     public void setImageDrawable(Drawable drawable) {
-        if (drawable instanceof com.bumptech.glide.load.r.h.c) {
+        if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
             super.setImageDrawable(drawable);
         } else {
             super.setImageDrawable(drawable);
@@ -295,6 +296,6 @@ public class RoundImageView extends AppCompatImageView {
             return;
         }
         // setImageBitmap resizes the result again to the same size.
-        setImageBitmap(z.b(com.bumptech.glide.c.c(getContext()).f(),bitmap,viewWidth,viewHeight));
+        setImageBitmap(TransformationUtils.centerCrop(Glide.get(getContext()).getBitmapPool(),bitmap,viewWidth,viewHeight));
     }
 }

@@ -79,7 +79,7 @@ class SearchHintView @JvmOverloads constructor(
 
     fun setInputHint(input: String) {
         // The same highlighted keyword span is appended after each fixed hint prefix.
-        val key = UiUtil.highlightKeywords(input, input, UiUtil.getColor(R.color.color_007EFA))
+        val key = UiUtil.highlightKeyword(input, input, UiUtil.getColor(R.color.color_007EFA))
         // User mode fills the user, group and table hints. Group mode fills only the group and
         // group-table hints, so call setSearchType first.
         if (isUserSearch) {

@@ -16,7 +16,7 @@ import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.wordsfilter.SensitiveWordsFilter
 import com.blankj.utilcode.util.KeyboardUtils
 import com.dorlarix.basic.ext.isEmptyText
-import com.dorlarix.basic.interfaces.InputChangedWatcher
+import com.calnevio.base.imp.InputChangedWatcher
 import com.dorlarix.basic.utils.UiUtil
 import java.util.regex.Pattern
 
@@ -159,7 +159,7 @@ class SearchTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
                 var keyword = inputView.text?.toString()
                 // Past this check, the keyword is non-empty or inputCanNull is set.
                 if (!inputCanNull && keyword.isEmptyText()) {
-                    UiUtil.instance.showToast(context, R.string.keyword_must_be_not_empty)
+                    UiUtil.instance.showToast(R.string.keyword_must_be_not_empty)
                 } else {
 
                     // If the length check fails, nothing is reported, and focus and keyboard stay

@@ -11,9 +11,9 @@ internal class SetAvatarAction(val owner: ConversationAvatarView, val uid: Long,
             owner.setVipHonour(0)
 
             AvatarLoader.createBuilder(owner.context)
-                .setType(1)
-                .setUid(uid)
-                .setName(nickname)
+                .setConversationType(1)
+                .setConversationId(uid)
+                .setNickname(nickname)
                 .setLoadType(LoadType.AUTO)
                 .into(owner.avatarView)
         }

@@ -25,7 +25,7 @@ import com.calnevio.base.constants.HttpConstant
 import com.calnevio.base.databinding.LayoutGoodNumShareBinding
 import com.calnevio.base.http.repository.GradeRepository
 import com.calnevio.base.utils.ArouterUtils
-import com.calnevio.base.utils.ShareUtil
+import com.calnevio.base.utils.share.ShareUtil
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.work.adapter.MomentHotAdapter
@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.makeramen.roundedimageview.RoundedImageView
 import com.orhanobut.logger.Logger
 import com.dorlarix.basic.AppManager
-import com.dorlarix.basic.bean.ViewError
+import com.calnevio.base.viewmodel.ViewError
 import com.dorlarix.basic.constans.BasicConstants
 import com.dorlarix.basic.ext.getThemeResourceId
 import com.dorlarix.basic.ext.isNullOrEmptyString
@@ -132,27 +132,27 @@ class ShareView @JvmOverloads constructor(
         }
         when (shareType) {
             2 -> {
-                binding.ivShareSMS.setImageResource(getThemeResourceId(this, R.attr.btn_share_down))
+                binding.ivShareSMS.setImageResource(getThemeResourceId(R.attr.btn_share_down))
                 binding.tvShareSMS.setText(R.string.save_in_album)
             }
 
             3 -> {
-                binding.ivShareSMS.setImageResource(getThemeResourceId(this, R.attr.icon_share_send_friend))
+                binding.ivShareSMS.setImageResource(getThemeResourceId(R.attr.icon_share_send_friend))
                 binding.tvShareSMS.setText(R.string.friend)
             }
 
             4 -> {
-                binding.ivShareSMS.setImageResource(UiUtil.getThemeDrawableRes(context, R.attr.btn_share_down))
+                binding.ivShareSMS.setImageResource(getThemeResourceId(R.attr.btn_share_down))
                 binding.tvShareSMS.setText(R.string.save_in_album)
                 binding.tvExtra2.visibility = GONE
                 binding.ivExtra2.visibility = GONE
             }
 
             5 -> {
-                binding.ivShareSMS.setImageResource(UiUtil.getThemeDrawableRes(context, R.attr.btn_share_poster))
+                binding.ivShareSMS.setImageResource(getThemeResourceId(R.attr.btn_share_poster))
                 binding.tvShareSMS.setText(R.string.share_poster)
 
-                binding.ivExtra2.setImageResource(UiUtil.getThemeDrawableRes(context, R.attr.icon_share_send_friend))
+                binding.ivExtra2.setImageResource(getThemeResourceId(R.attr.icon_share_send_friend))
                 binding.tvExtra2.setText(R.string.app_name)
 
                 binding.ivShareWx.visibility = GONE
@@ -164,18 +164,18 @@ class ShareView @JvmOverloads constructor(
             }
 
             else -> {
-                binding.ivShareSMS.setImageResource(UiUtil.getThemeDrawableRes(context, R.attr.btn_share_msg))
+                binding.ivShareSMS.setImageResource(getThemeResourceId(R.attr.btn_share_msg))
                 binding.tvShareSMS.setText(R.string.sms)
             }
         }
 
         // Debounce per button. The fourth button waits 2000 ms because its action may start a save
         // or an async share.
-        setOnSingleClick(binding.ivShareWx, this, interval = 1000,)
-        setOnSingleClick(binding.ivShareWxCircle, this, interval = 1000,)
-        setOnSingleClick(binding.ivShareQQ, this, interval = 1000,)
-        setOnSingleClick(binding.ivShareSMS, this, interval = 2000,)
-        setOnSingleClick(binding.ivExtra2, this, interval = 1000,)
+        binding.ivShareWx.setOnSingleClick(this, interval = 1000)
+        binding.ivShareWxCircle.setOnSingleClick(this, interval = 1000)
+        binding.ivShareQQ.setOnSingleClick(this, interval = 1000)
+        binding.ivShareSMS.setOnSingleClick(this, interval = 2000)
+        binding.ivExtra2.setOnSingleClick(this, interval = 1000)
     }
 
     fun setTextColor(@ColorInt color: Int) {
@@ -200,17 +200,17 @@ class ShareView @JvmOverloads constructor(
         @AttrRes qqIconAttr: Int = R.attr.btn_share_sqq,
         @AttrRes smsIconAttr: Int = if (shareType == 1) R.attr.btn_share_msg else R.attr.btn_share_down
     ) {
-        binding.ivShareWx.setImageResource(UiUtil.getThemeDrawableRes(context, wxIconAttr))
-        binding.ivShareWxCircle.setImageResource(UiUtil.getThemeDrawableRes(context, wxCircleIconAttr))
-        binding.ivShareQQ.setImageResource(UiUtil.getThemeDrawableRes(context, qqIconAttr))
-        binding.ivShareSMS.setImageResource(UiUtil.getThemeDrawableRes(context, smsIconAttr))
+        binding.ivShareWx.setImageResource(getThemeResourceId(wxIconAttr))
+        binding.ivShareWxCircle.setImageResource(getThemeResourceId(wxCircleIconAttr))
+        binding.ivShareQQ.setImageResource(getThemeResourceId(qqIconAttr))
+        binding.ivShareSMS.setImageResource(getThemeResourceId(smsIconAttr))
     }
 
     fun shareToWeChat() {
         // Only an explicit false blocks the share. A null WeChat instance still proceeds, and the
         // later shareImage calls are skipped by ?.
         if (WeChatUtils.getInstance()?.isWeChatInstalled() == false) {
-            UiUtil.showToastRes(context, R.string.uninstall_wx)
+            UiUtil.showToastRes(R.string.uninstall_wx)
             return
         }
         startShare(ShareChannel.WX)
@@ -218,7 +218,7 @@ class ShareView @JvmOverloads constructor(
 
     private fun shareToWeChatCircle() {
         if (WeChatUtils.getInstance()?.isWeChatInstalled() == false) {
-            UiUtil.showToastRes(context, R.string.uninstall_wx)
+            UiUtil.showToastRes(R.string.uninstall_wx)
             return
         }
         startShare(ShareChannel.WXQ)
@@ -226,7 +226,7 @@ class ShareView @JvmOverloads constructor(
 
     fun shareToQq() {
         if (!qqShare.isQqInstalled(context)) {
-            UiUtil.showToastRes(context, R.string.uninstall_qq)
+            UiUtil.showToastRes(R.string.uninstall_qq)
             return
         }
         startShare(ShareChannel.QQ)
@@ -234,7 +234,7 @@ class ShareView @JvmOverloads constructor(
 
     fun shareSaveLocal() {
         PermissionHelper.requestStoragePermission(
-            granted = {
+            onGranted = {
                 startShare(ShareChannel.LOCAL)
             }
         )
@@ -288,7 +288,7 @@ class ShareView @JvmOverloads constructor(
         if (qrType == QrType.USER.ordinal && rankingIndex == -2) {
             loadDialog?.get()?.show()
             CoroutineTaskHelper.instance.runIoThreadTryCatch({
-                rankingIndex = gradeRepository.fetchRanking(shareId).toInt()
+                rankingIndex = gradeRepository.isInGradeRank20(shareId)
                 CoroutineTaskHelper.instance.runMainThread {
                     loadDialog?.get()?.dismiss()
                     fillShareLayout()
@@ -321,31 +321,28 @@ class ShareView @JvmOverloads constructor(
         val ivAvatar = shareLayoutView.findViewById<HonourAvatarView>(R.id.ivAvatar)
 
         if (qrType == QrType.GROUP.ordinal) {
-            tvName.bindData(userName, userId, 0L, false, false, isSetBackground = true)
-            tvId.bindData(UiUtil.getFormattedString(R.string.group_id_def, xid), userId, 0L, true, false, isSetBackground = true)
+            tvName.bindData(userName, userId, 0L, false, false)
+            tvId.bindData(UiUtil.getFormattedString(R.string.group_id_def, xid), userId, 0L, true, false)
             tvScanNotice.text = UiUtil.getString2(R.string.read_qrCode_down_bat_join_group)
             groupGrade.visibility = GONE
             ivRanking.visibility = GONE
         } else {
             tvName.bindData(
-                userName, SpUserHelper.pretty_expire_time2, SpUserHelper.vip_expire_time2, false, false,
-                isSetBackground = false,
-                color = SpUserHelper.color_set_int2
+                userName, SpUserHelper.prettyExpireTime, SpUserHelper.vipExpireTime, false, false,
+                color = SpUserHelper.colorSetInt
             )
 
             tvId.bindData(
-                UiUtil.getFormattedString(R.string.bat_id_format, xid), SpUserHelper.pretty_expire_time2,
-                SpUserHelper.vip_expire_time2, true, true,
-                isSetBackground = false,
-                color = SpUserHelper.color_set_int2,
-                badgeExpireTime = SpUserHelper.badge_expire_time2
+                UiUtil.getFormattedString(R.string.bat_id_format, xid), SpUserHelper.prettyExpireTime,
+                SpUserHelper.vipExpireTime, true, true,
+                color = SpUserHelper.colorSetInt
             )
 
             tvScanNotice.text = UiUtil.getString2(R.string.read_qrCode_down_bat)
             groupGrade.visibility = VISIBLE
 
             // One clamped value feeds both the text and the grade view so they always agree.
-            val clampedScore = ScoreGradeUtils.clampedScore(SpUserHelper.exp2)
+            val clampedScore = ScoreGradeUtils.clampedScore(SpUserHelper.exp.toDouble())
             tvGrade.text = UiUtil.getFormattedString(R.string.grade_num_def, clampedScore)
             gradeView.setGrade(clampedScore)
 
@@ -368,13 +365,13 @@ class ShareView @JvmOverloads constructor(
             // can be captured at once. setShareData rejects a group without one.
             if (qrType == QrType.GROUP.ordinal) {
                 avatarImage?.let {
-                    ivAvatar.avatarView.setImageDrawable(it.drawable)
+                    ivAvatar.getAvatarView().setImageDrawable(it.drawable)
                 }
                 // Group posters are 375 x 660 dp.
                 shareBitmap = FileApiUtil.captureView(shareLayoutView, UiUtil.dpToPx(375f), UiUtil.dpToPx(660f))
                 dispatchBitmap(shareBitmap!!)
             } else {
-                ivAvatar.bindUser(avatarUrl, userName, shareId, SpUserHelper.vip_expire_time2)
+                ivAvatar.bindUser(avatarUrl, userName, shareId, SpUserHelper.vipExpireTime)
                 // For other types the avatar loads asynchronously, so the capture is delayed until
                 // it has a drawable.
                 postCaptureCheck(ivAvatar, ivRanking, 0)
@@ -393,11 +390,11 @@ class ShareView @JvmOverloads constructor(
     private fun checkAvatarAndCapture(ivAvatar: HonourAvatarView, i: Int, ivRanking: View) {
         // The capture happens no earlier than the fifth check (i == 4), about 1000 ms after the
         // first post. While the avatar drawable is still null, the check keeps re-posting.
-        if (ivAvatar.avatarView.drawable == null || i < 4) {
+        if (ivAvatar.getAvatarView().drawable == null || i < 4) {
             postCaptureCheck(ivAvatar, ivRanking, i + 1)
         } else {
-            if (ivAvatar.avatarView.drawable == null) {
-                ivAvatar.avatarView.setImageResource(R.mipmap.ic_launcher)
+            if (ivAvatar.getAvatarView().drawable == null) {
+                ivAvatar.getAvatarView().setImageResource(R.mipmap.ic_launcher)
             }
             // Heights in dp for a 375 dp wide capture. For example, a visible ranking badge makes
             // the poster 760 dp tall instead of 730.
@@ -423,7 +420,7 @@ class ShareView @JvmOverloads constructor(
     }
 
     private fun dispatchBitmap(bitmap: Bitmap?) {
-        BasicConstants.setMainFlag(false)
+        BasicConstants.mainFlag = false
         loadDialog.get()?.dismiss()
         isLoading = false
 
@@ -432,8 +429,8 @@ class ShareView @JvmOverloads constructor(
         val url = QrCodeUtil.buildInviteUrl(qrText, HttpConstant.shareUrl, SpUserHelper.uid)
 
         when (channel) {
-            ShareChannel.WX -> WeChatUtils.getInstance()?.shareImage(resources, right = true, left = 0, bitmap, "", null)
-            ShareChannel.WXQ -> WeChatUtils.getInstance()?.shareImage(resources, right = false, left=0, bitmap, "", null)
+            ShareChannel.WX -> WeChatUtils.getInstance()?.shareImage(resources, true, 0, bitmap, "", null)
+            ShareChannel.WXQ -> WeChatUtils.getInstance()?.shareImage(resources, false, 0, bitmap, "", null)
             ShareChannel.QQ -> {
                 try {
                     // With no top activity the whole dispatch returns silently, without a toast.
@@ -441,20 +438,20 @@ class ShareView @JvmOverloads constructor(
                     // The QQ image share is run only after storage permission is held. If
                     // permission is missing, it is requested first and the share runs in the grant
                     // callback.
-                    if (!PermissionHelper.isStorageGranted) {
-                        PermissionHelper.requestStoragePermission(UiUtil.getString2(R.string.save_local_temp),  granted = {
+                    if (!PermissionHelper.isStorageGranted()) {
+                        PermissionHelper.requestStoragePermission(UiUtil.getString2(R.string.save_local_temp),  onGranted = {
                             if (isNullOrEmptyString(qqShare.shareBitmap(activity, bitmap))) {
-                                UiUtil.showToastRes(context, R.string.share_fail)
+                                UiUtil.showToastRes(R.string.share_fail)
                             }
                         })
                     } else {
                         if (isNullOrEmptyString(qqShare.shareBitmap(activity, bitmap))) {
-                            UiUtil.showToastRes(context, R.string.share_fail)
+                            UiUtil.showToastRes(R.string.share_fail)
                         }
                     }
                 } catch (e: Exception) {
                     Logger.e("==qqShare==" + e.message)
-                    UiUtil.showToastRes(context, R.string.share_fail)
+                    UiUtil.showToastRes(R.string.share_fail)
                 }
             }
 
@@ -536,26 +533,26 @@ class ShareView @JvmOverloads constructor(
                     // save finishes.
                     2, 4 -> {
                         PermissionHelper.requestStoragePermission(
-                            granted = {
+                            onGranted = {
                                 startShare(ShareChannel.LOCAL)
-                                itemClickListener?.onSaveLocal()
+                                itemClickListener?.onClose()
                             }
                         )
                     }
                     3 -> {
                         PermissionHelper.requestStoragePermission(
-                            granted = {
+                            onGranted = {
                                 startShare(ShareChannel.BAT)
                             }
                         )
                     }
 
                     5 -> {
-                        itemClickListener?.onPosterShare()
+                        itemClickListener?.onPosterClick()
                     }
                     else -> {
                         // Types 1 and any unknown type fall through to the plain text share.
-                        ShareUtil.share(context, "")
+                        ShareUtil.shareBySms(context, "")
                     }
                 }
             }
@@ -564,7 +561,7 @@ class ShareView @JvmOverloads constructor(
                 // Type 5 hands the second button to the listener; every other type copies the
                 // link.
                 if (shareType == 5) {
-                    itemClickListener?.onExtraClick()
+                    itemClickListener?.onShareClick()
                 } else {
                     startShare(ShareChannel.COPY)
                 }
@@ -667,7 +664,7 @@ class ShareView @JvmOverloads constructor(
                 tvContent.text = circle.text
                 val thumb = circle.videoThumbPath
                 SimpleUtils.loadImage(context, thumb, imgCircle)
-                SimpleUtils.loadImage(context, thumb, imgBg, isBlur = true)
+                SimpleUtils.loadImage(context, thumb, imgBg, blurRadius = 25)
             }
 
             // text shown in the centre, avatar as background
@@ -680,7 +677,7 @@ class ShareView @JvmOverloads constructor(
                 if (avatar.isEmpty() || circle.isAnonymous) {
                     imgBg.setImageResource(R.mipmap.shpi_bg_img)
                 } else {
-                    SimpleUtils.loadImage(context, avatar, imgBg, isBlur = true)
+                    SimpleUtils.loadImage(context, avatar, imgBg, blurRadius = 25)
                 }
             }
 
@@ -693,7 +690,7 @@ class ShareView @JvmOverloads constructor(
                 tvContent.visibility = if (circle.text.isNotEmpty()) VISIBLE else GONE
                 tvContent.text = circle.text
                 SimpleUtils.loadImage(context, thumb, imgCircle)
-                SimpleUtils.loadImage(context, thumb, imgBg, isBlur = true)
+                SimpleUtils.loadImage(context, thumb, imgBg, blurRadius = 25)
             }
         }
 
@@ -703,7 +700,7 @@ class ShareView @JvmOverloads constructor(
             if (isNullOrEmptyString(circle.user?.avatar)) {
                 imgHead.setImageResource(R.mipmap.user_q_mos_img)
             } else {
-                imgHead.context.let { SimpleUtils.loadImage(it, circle.user!!.avatar, imgHead, isBlur = true) }
+                imgHead.context.let { SimpleUtils.loadImage(it, circle.user!!.avatar, imgHead, blurRadius = 25) }
             }
         } else {
             tvName.text = circle.user?.showName ?: ""
@@ -760,9 +757,9 @@ class ShareView @JvmOverloads constructor(
      * Callbacks for share type 5 buttons and for saving locally under types 2 and 4.
      */
     interface OnShareItemClickListener {
-        fun onPosterShare()
-        fun onExtraClick()
-        fun onSaveLocal()
+        fun onShareClick()
+        fun onPosterClick()
+        fun onClose()
     }
 
     companion object

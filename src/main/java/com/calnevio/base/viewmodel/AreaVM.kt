@@ -118,7 +118,7 @@ class AreaVM : BaseViewModel() {
                     }
                 }
 
-                val string = FileApiUtil.readAssetAsString(BatApplication.getContext(), "cities1.json")
+                val string = FileApiUtil.readAssetString(BatApplication.getContext(), "cities1.json")
                 val result = GsonUtils.fromJson(string, AreaBean::class.java)
                 if (result == null || result.countries.isNullOrEmpty()) return@launchOnIoTryCatch
                 var selectCountry: CountryBean? = null
@@ -137,21 +137,21 @@ class AreaVM : BaseViewModel() {
                             loop@ for (c in result.countries) {
                                 if (c.code == country) {
                                     selectCountry = c
-                                    selectCountry.selected = true
+                                    selectCountry.isSelected = true
                                     // This exits the country loop once the country is found and
                                     // there are no provinces, or no province or city to match.
                                     if (selectCountry.provences.isNullOrEmpty() || (province.isEmptyString() && city.isEmptyString())) break
                                     for (p in selectCountry.provences!!) {
                                         if (p.code == province) {
                                             selectProvince = p
-                                            selectProvince.selected = true
+                                            selectProvince.isSelected = true
                                             // Once the province matches and no city is requested,
                                             // all scanning stops.
                                             if (selectProvince.cities.isNullOrEmpty() || city.isEmptyString()) break@loop
                                             for (cc in selectProvince.cities!!) {
                                                 if (cc.code == city) {
                                                     selectCity = cc
-                                                    selectCity.selected = true
+                                                    selectCity.isSelected = true
                                                     break@loop
                                                 }
                                             }
@@ -224,7 +224,7 @@ class AreaVM : BaseViewModel() {
                 // The code is stored locally only when n is positive. The posted pair carries that
                 // flag and n as text.
                 if (response.n > 0) {
-                    SpUserHelper.setAreaCode(areaCode)
+                    SpUserHelper.areaCode = areaCode
                 }
                 ldSetArea.postValue(Pair(response.n > 0, "${response.n}"))
             }

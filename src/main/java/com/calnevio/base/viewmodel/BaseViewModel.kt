@@ -81,6 +81,15 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
         return false
     }
 
+    /**
+     * [disposeSimpleResult] under the name most callers use; showApiError stands for needPostError.
+     */
+    fun <T : MessageLite> disposeSimpleResultWithDefaults(
+        result: ApiResponse<T>,
+        mustBody: Boolean = false,
+        showApiError: Boolean = true,
+    ): Boolean = disposeSimpleResult(result, mustBody, showApiError)
+
     override fun onCleared() {
         super.onCleared()
         // All launch helpers use viewModelScope, so their jobs are cancelled here too.
@@ -149,9 +158,8 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
     fun launchOnUiTryCatch(
         tryBlock: suspend CoroutineScope.() -> Unit,
         catchBlock: suspend CoroutineScope.(Throwable) -> Unit,
-        handleCancellationExceptionManually: Boolean = false,
     ) = launchOnUi {
-        tryCatch(tryBlock, catchBlock, {}, handleCancellationExceptionManually)
+        tryCatch(tryBlock, catchBlock, {}, false)
     }
 
     fun launchOnUiTryCatchPrintTrack(
@@ -187,6 +195,9 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
         errorLiveData.postLiveDataValue(ViewError(-10000, toErrorMessage(e)))
     }
 
+    /** [postThrowable] under the name other callers use. */
+    fun handleException(e: Throwable) = postThrowable(e)
+
     /**
      * 在子线程里面用，等同于 withContext(Dispatchers.Main)
      */
@@ -211,8 +222,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
     fun launchOnIoTryCatch(
         tryBlock: suspend CoroutineScope.() -> Unit,
         catchBlock: suspend CoroutineScope.(Throwable) -> Unit,
-        handleCancellationExceptionManually: Boolean = false,
     ) = viewModelScope.launch(context = Dispatchers.IO) {
-        tryCatch(tryBlock, catchBlock, {}, handleCancellationExceptionManually)
+        tryCatch(tryBlock, catchBlock, {}, false)
     }
 }

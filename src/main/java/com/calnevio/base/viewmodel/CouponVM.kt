@@ -14,6 +14,9 @@ class CouponVM : BaseViewModel() {
 
     val pageSize = 20
     val refreshSize = 20
+
+    /** The most coupons that can be picked to send at once (the value is a guess: no source names it). */
+    val maxChoose = 9
     var allFlag = false
 
     var genre: PbPayment.CouponGenre? = null

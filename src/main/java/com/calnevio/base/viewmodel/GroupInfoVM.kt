@@ -4,26 +4,26 @@ import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.R
 import com.calnevio.base.bean.FirstNode
 import com.calnevio.base.bean.SecondNode
-import com.calnevio.base.bean.GroupSelectItem
-import com.calnevio.base.common.TextChecker
+import com.calnevio.base.bean.SelectSelfOwnGroupBean
 import com.calnevio.base.database.AppDatabase
-import com.calnevio.base.database.AppDatabaseHolder
 import com.calnevio.base.database.entity.GroupInfoTable
-import com.calnevio.base.database.mapper.MsgEntityMapper
+import com.calnevio.base.database.kit.DbConverter
 import com.calnevio.base.http.api.GroupApi
-import com.calnevio.base.utils.ListUtils
+import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.LiveDataUtils
 import com.calnevio.base.utils.ResourceUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
+import com.dorlarix.basic.bean.ViewError
+import com.dorlarix.basic.ext.isEmptyText
 import com.dorlarix.im.PbTypes.GroupRoles
 
 class GroupInfoVM:BaseViewModel() {
     private val repository:GroupApi by lazy {
         GroupApi()
     }
-    val groupInfoLiveData: MutableLiveData<List<GroupSelectItem>> by lazy {
-        MutableLiveData<List<GroupSelectItem>>()
+    val groupInfoLiveData: MutableLiveData<List<SelectSelfOwnGroupBean>> by lazy {
+        MutableLiveData<List<SelectSelfOwnGroupBean>>()
     }
 
     val groupTreeLiveData: MutableLiveData<List<BaseNode>> by lazy { MutableLiveData<List<BaseNode>>() }
@@ -36,8 +36,8 @@ class GroupInfoVM:BaseViewModel() {
     fun obtainSelfOwnGroup(selectGroup: GroupInfoTable?){
         launchOnIoTryCatch({
             val groupInfoList = AppDatabase.getInstance().groupInfoDao().getAllGroupInfo()?: listOf()
-            val groups = mutableListOf<GroupSelectItem>()
-            val filter = groupInfoList.filter { it.status != 8 && !TextChecker.isEmptyText(it.groupName) && !TextChecker.isEmptyText(it.xid) }
+            val groups = mutableListOf<SelectSelfOwnGroupBean>()
+            val filter = groupInfoList.filter { it.status != 8 && !it.groupName.isEmptyText() && !it.xid.isEmptyText() }
             if (filter.isEmpty()) {
                 // An empty list is still posted so observers get a result when no group passes the
                 // filter.
@@ -52,15 +52,15 @@ class GroupInfoVM:BaseViewModel() {
                     // selectGroup only the very first stored group can be preselected, and only if
                     // the user owns it.
                     if ((selectGroup==null&&index==0)){
-                        groups.add(GroupSelectItem(groupInfo,true))
+                        groups.add(SelectSelfOwnGroupBean(groupInfo,true))
                     }else{
-                        groups.add(GroupSelectItem(groupInfo,selectGroup != null&&groupInfo.gid==selectGroup.gid))
+                        groups.add(SelectSelfOwnGroupBean(groupInfo,selectGroup != null&&groupInfo.gid==selectGroup.gid))
                     }
                 }
             }
             groupInfoLiveData.postValue(groups)
         }){
-            errorLiveData.postValue(ErrorEvent(-10000, "${it.message}"))
+            errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         }
     }
 
@@ -71,14 +71,14 @@ class GroupInfoVM:BaseViewModel() {
      */
     suspend fun obtainMyGroupRoles(groupList: MutableList<Long>, filter:List<GroupInfoTable>,
                                    page:Int,pageSize:Int=20) {
-        val groups = ListUtils.page(filter, page, pageSize)
+        val groups = SimpleUtils.paginate(filter, page, pageSize)
         if (groups.isEmpty()){
             return
         }
         val myRoles = repository.queryMyGroupRoles(groups.map { it.gid })
         // A failed response stops paging here; gids collected from earlier pages stay in
         // groupList.
-        if (!myRoles.checkResponse(true)) return
+        if (!disposeSimpleResult(myRoles, true)) return
         for (groupRole in myRoles.body!!.rolesList) {
             if (groupRole.role == GroupRoles.GR_Root) {
                 groupList.add(groupRole.getGid())
@@ -146,7 +146,7 @@ class GroupInfoVM:BaseViewModel() {
 
             LiveDataUtils.setValueOnMainThread(groupTreeLiveData, mSectionList)
         }){
-            postError(-91,it.toErrorMessage())
+            sendError(-91, toErrorMessage(it))
         }
     }
 
@@ -170,7 +170,7 @@ class GroupInfoVM:BaseViewModel() {
             } else {
                 // The database is written only once, after the last page, so a non-200 response
                 // partway through stores nothing.
-                AppDatabaseHolder.baseDao().upsert(result)
+                AppDatabase.getInstance().groupInfoDao().insertAllSuspend(result)
             }
         }
     }
@@ -187,7 +187,7 @@ class GroupInfoVM:BaseViewModel() {
         // pageIndex is a field rather than a parameter, so the first call resets it and each
         // recursive call advances it.
         if (isFirst) pageIndex = 0
-        val list = ListUtils.page(groupList, pageIndex, 20)
+        val list = SimpleUtils.paginate(groupList, pageIndex, 20)
         if (list.isNullOrEmpty()) return
         val groupInfoResult = repository.queryGroupInfos(list)
         if (groupInfoResult.body == null) return
@@ -196,7 +196,7 @@ class GroupInfoVM:BaseViewModel() {
         val group = mutableListOf<GroupInfoTable>()
         groupInfoResult.body!!.dataList.forEach {groupItem->
             if (groupItem.status != 8) {
-                group.add(MsgEntityMapper.mapGroupInfo(groupItem))
+                group.add(DbConverter.groupInfoToTable(groupItem))
             }
         }
         result.addAll(group)
@@ -226,12 +226,12 @@ class GroupInfoVM:BaseViewModel() {
         page: Int,
         pageSize: Int = 20,
     ) {
-        val subList = ListUtils.page(groups, page, pageSize)
+        val subList = SimpleUtils.paginate(groups, page, pageSize)
         if (subList.isEmpty()){
             return
         }
         val myRoles = repository.queryMyGroupRoles(subList.map { it.gid })
-        if (!myRoles.checkResponse(true)) return
+        if (!disposeSimpleResult(myRoles, true)) return
         for (groupRole in myRoles.body!!.rolesList) {
             // Roles that are null or not Root, Admin or Member are skipped.
             val role = groupRole.role ?: continue

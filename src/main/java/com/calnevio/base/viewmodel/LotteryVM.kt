@@ -138,11 +138,12 @@ class LotteryVM : BaseViewModel() {
                         PbSignIn.MomentWelfareType.WelfareScoreAdd -> resId = R.mipmap.icon_mk_50inte
                         PbSignIn.MomentWelfareType.WelfareVoucher -> resId = if (isScore && data.nums <= 0) R.mipmap.icon_mk_ucou else R.mipmap.icon_mk_cou
                         PbSignIn.MomentWelfareType.NoneWelfareType -> resId = R.mipmap.img_mk_empty
+                        else -> {}
                     }
 
                     // A separate bitmap is decoded per prize on the IO thread, before anything is
                     // posted.
-                    prizeInfoBean.imgBitmap = BitmapFactory.decodeResource(UiUtil.resources2, resId)
+                    prizeInfoBean.imgBitmap = BitmapFactory.decodeResource(UiUtil.getResources2(), resId)
                     // Keyed by id. A repeated id replaces the earlier bean but keeps its first
                     // position, so the posted list follows the server order.
                     prizeInfos[prizeInfoBean.id] = prizeInfoBean

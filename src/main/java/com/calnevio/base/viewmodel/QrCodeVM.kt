@@ -26,14 +26,10 @@ import org.whispersystems.curve25519.Curve25519
 
 class QrCodeVM : BaseViewModel() {
     private val ldQrCode by lazy { MutableLiveData<String>() }
-    private val ldWebLoginResult by lazy { MutableLiveData<Boolean>() }
+    /*网页登录结果*/
+    val ldWebLoginResult by lazy { MutableLiveData<Boolean>() }
     private val qrResp by lazy { QrCodeRepository() }
     private val webResp by lazy { WebRepository() }
-
-    /*网页登录结果*/
-    fun getLdWebLoginResult(): MutableLiveData<Boolean> {
-        return ldWebLoginResult
-    }
 
     private fun getWebRepository():WebRepository {
         return webResp
@@ -90,7 +86,7 @@ class QrCodeVM : BaseViewModel() {
                 .setMpubtmp(ByteString.copyFrom(keyPair2.publicKey)).addAllContacts(chatHistoryList)
                 .build()
             val encryptData = try {
-                CipherUtil.instance.encryptWithAgreedKey(
+                CipherUtil.encryptWithAgreedKey(
                     publicKey,
                     keyPair1.privateKey,
                     userWsQrCodeLoginEccData.toByteArray()
@@ -114,7 +110,7 @@ class QrCodeVM : BaseViewModel() {
                 qrCode,
                 token2, eccInfo,
                 object : OnRequestCallback<PbUser.UserWSQrCodeAllowLoginQueryResponse> {
-                    override fun onSuccess(
+                    override fun onResponse(
                         requestId: Long,
                         response: PbUser.UserWSQrCodeAllowLoginQueryResponse?,
                         isFinal: Boolean,
@@ -127,7 +123,7 @@ class QrCodeVM : BaseViewModel() {
                             val shl = SpHoldHelper.instance
                             shl.weTePubKey = Base64.encodeToString(weTePubKey, Base64.DEFAULT)
                             shl.weTePriKey = Base64.encodeToString(weTePriKey, Base64.DEFAULT)
-                            getLdWebLoginResult().postValue(true)
+                            ldWebLoginResult.postValue(true)
                             // save pub key & private key
                         } else {
                             launchOnIoTryCatchPrintTrack {

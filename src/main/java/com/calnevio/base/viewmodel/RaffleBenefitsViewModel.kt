@@ -155,7 +155,7 @@ class RaffleBenefitsViewModel : BaseViewModel() {
                     // Only a positive value replaces the stored expiry and triggers the VIP
                     // refresh.
                     if (it.vip > 0) {// 会员到期时间
-                        SpUserHelper.setVipExpireTime(it.vip)
+                        SpUserHelper.vipExpireTime = it.vip
                         BusProxy.post("me_refresh_vip", null, true)
                     }
                 }
@@ -165,7 +165,7 @@ class RaffleBenefitsViewModel : BaseViewModel() {
                 sendError(prizeResp.code, prizeResp.error)
             }
         }, {
-            sendThrowable(it)
+            postThrowable(it)
         })
     }
 

@@ -40,7 +40,7 @@ public class UserTagsVM : BaseViewModel() {
             }
 
             val response = rep.obtainHotTags(pageOffset, pageSize)
-            if (!response.disposeSimpleResultWithDefaults(isCheckTimeout = true))
+            if (!disposeSimpleResultWithDefaults(response, true))
                 return@launchOnIoTryCatch
 
             // 返回满一页则翻到下一页，否则从头开始
@@ -84,7 +84,7 @@ public class UserTagsVM : BaseViewModel() {
                 .build()
 
             val result = rep.userInfoModify(query)
-            if (!result.disposeSimpleResultWithDefaults(true))
+            if (!disposeSimpleResultWithDefaults(result, true))
                 return@launchOnIoTryCatch
 
             switchMainThread {

@@ -1,9 +1,7 @@
 package com.calnevio.base.viewmodel
 
-import com.calnevio.base.R
-import com.calnevio.base.utils.UiUtil
-
 /**
- * If no message is given, it is formatted from the code.
+ * The view error of base's callers: the one of com.dorlarix.basic (code, and a message that is
+ * formatted from the code when none is given).
  */
-data class ViewError(var code: Int, var error: String? = UiUtil.getFormattedString(R.string.view_error_code_format, code))
+typealias ViewError = com.dorlarix.basic.bean.ViewError

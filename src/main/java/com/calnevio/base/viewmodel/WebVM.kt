@@ -33,7 +33,7 @@ class WebVM : BaseViewModel() {
     fun kickWebLogout() {
         launchOnIoTryCatch({
             val response = webRep.kickOutWeb()
-            switchToMain {
+            switchMainThread {
                 when {
                     response.code != 200L -> {
                         errorLiveData.postValue(ViewError(response.code.toInt(), "${response.msg}"))
@@ -46,7 +46,7 @@ class WebVM : BaseViewModel() {
                     else -> {
                         // The cached web-online state is cleared only after a 200 response that
                         // carries data.
-                        Constants.setWebOnline(WebOnlineBean(false, ""))
+                        Constants.webOnline = WebOnlineBean(false, "")
                         ldWebLogout.postValue(true)
                     }
                 }

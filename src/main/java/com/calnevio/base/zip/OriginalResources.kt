@@ -8,6 +8,7 @@ import com.calnevio.base.utils.FeatureUtil
 import com.calnevio.base.utils.FileApiUtil
 import com.calnevio.logger.LogUtil
 import com.calnevio.utils.concurrent.AsyncTaskExecutors
+import com.dorlarix.basic.utils.ZipUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -99,7 +100,7 @@ object OriginalResources {
                         tryOrNull { uncompressedFile.delete() }
                         // The archive copy is deleted only after a successful uncompress, so a
                         // failed run leaves it to be reused by extractAsset next time.
-                        if (ZipUtils.uncompress(archiveAssetFile, outputDir, beUncompressedName)){
+                        if (ZipUtils.extractSevenZEntry(archiveAssetFile, outputDir, beUncompressedName)){
                             // delete the archiveAssetFile if uncompress successfully
                             tryOrNull { archiveAssetFile.delete() }
                         }

@@ -83,14 +83,14 @@ object TopicZip {
     }
 
     private fun downloadZip(config: TopicJson) {
-        val url = config.zipDownloadUrl
+        val url = config.getZipDownloadUrl()
         // Without a URL the cached images are left untouched.
         if (url.isEmpty()) return
         // The old images are deleted before the new zip arrives, so getTopicImagePath returns ""
         // and the splash images stay hidden until extraction finishes. A failed download leaves no
         // images at all.
         FileUtils.deleteAllInDir(cachePath)
-        DownloadUtil.startSimpleDownload(url, config.zipPath, object : DownloadUtil.OnDownloadListener {
+        DownloadUtil.startSimpleDownload(url, config.getZipPath(), object : DownloadUtil.OnDownloadListener {
             override fun onError(download: Download?, error: Errors, throwable: Throwable?) {
             }
 

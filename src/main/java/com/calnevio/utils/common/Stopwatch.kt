@@ -19,6 +19,12 @@ class Stopwatch(private val tag: String = "") {
         return elapsed
     }
 
+    /** Stops the watch and clears its total. */
+    fun reset() {
+        startTime = 0L
+        elapsed = 0L
+    }
+
     val elapsedTime: Long get() {
         return if (elapsed == 0L && startTime == 0L) 0
         else if(startTime == 0L) {

@@ -298,10 +298,17 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), UiFeatures {
     /**
      * 返回键关闭当前页面
      */
-    fun setupTitleBarBackListener(titleBar: GeneralTitleBar?, onRightClick: (() -> Unit)? = null) {
+    fun setupTitleBar(titleBar: GeneralTitleBar?, onRightClick: (() -> Unit)? = null) {
         titleBar ?: return
         setupTitleBarListeners(titleBar, { finish() }, onRightClick)
     }
+
+    /** [setupTitleBarListeners] under the name other callers use; left click finishes by default. */
+    fun initTitleBar(
+        titleBar: GeneralTitleBar?,
+        onLeftClick: (() -> Unit)? = { finish() },
+        onRightClick: (() -> Unit)? = null
+    ) = setupTitleBarListeners(titleBar, onLeftClick, onRightClick)
 
     fun setupTitleBarListeners(
         titleBar: GeneralTitleBar?,

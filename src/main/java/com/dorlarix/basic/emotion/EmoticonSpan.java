@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 import org.jetbrains.annotations.NotNull;
 
 @SuppressWarnings("ALL")
-class EmoticonSpan extends DynamicDrawableSpan {
+public class EmoticonSpan extends DynamicDrawableSpan {
 
     private boolean cached;
     private int emoticonId;
@@ -27,7 +27,7 @@ class EmoticonSpan extends DynamicDrawableSpan {
     private int verticalOffset;
     private int offsetY;
 
-    EmoticonSpan(Context context, int emoticonId, int targetHeight, int lineHeight, boolean cached) {
+    public EmoticonSpan(Context context, int emoticonId, int targetHeight, int lineHeight, boolean cached) {
         this.contextRef = new WeakReference<>(context);
         this.emoticonId = emoticonId;
         this.targetHeight = targetHeight;

@@ -34,6 +34,9 @@ object EmotionData {
     var emotionKeyLength: Int = 0
         private set
 
+    /** [maxKeyLength] under the name other callers use. */
+    fun getMaxTagLength(): Int = maxKeyLength
+
     /**
      * The map is built on first access. LinkedHashMap keeps the insertion order that
      * picEmotionArray relies on.

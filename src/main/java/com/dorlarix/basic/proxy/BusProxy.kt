@@ -8,6 +8,9 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object BusProxy {
 
+    /** The object itself, for callers that write BusProxy.instance. */
+    val instance: BusProxy = this
+
     interface OnBusEvent{
         fun onEvent(tag: String, data: Any?)
     }

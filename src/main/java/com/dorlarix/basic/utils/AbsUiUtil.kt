@@ -1164,7 +1164,8 @@ abstract class AbsUiUtil : UiFeatures {
     @ColorInt
     fun getThemeColor(context: Context, @AttrRes attr: Int): Int = getAttrColor(context, attr)
 
-    fun getString(@StringRes i: Int): String = getString2(i)
+    fun getString(@StringRes i: Int, vararg formatArgs: Any?): String =
+        if (formatArgs.isEmpty()) getString2(i) else getFormattedString(i, *formatArgs)
 
     fun formatString(@StringRes i: Int, vararg formatArgs: Any?): String = getFormattedString(i, *formatArgs)
 

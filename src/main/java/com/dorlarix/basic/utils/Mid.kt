@@ -69,11 +69,20 @@ constructor(
     // otherIdOf(5)=9, otherIdOf(7)=9.
     fun otherIdOf(myId: Long): Long = if (tid == myId) fid else tid
 
+    /** The sender's uid: [fid] under the name other callers use. */
+    val uid: Long
+        get() = fid
+
     val isIdType3: Boolean
         get() = idType == 3
 
     val isIdType1: Boolean
         get() = idType == 1
+
+    /** [isIdType3] in the form the message package calls. */
+    fun isGroupType(): Boolean = isIdType3
+
+    fun isSingleType(): Boolean = isIdType1
 
     override fun toString(): String {
         return "Mid(original=${Arrays.toString(original)}, hash=$hash, time=$time, fid=$fid, tid=$tid, sys=$sys, idType=$idType, serverId=$serverId, tag=$tag)"
@@ -81,5 +90,7 @@ constructor(
 
     companion object {
         fun parse(mid: ByteArray): Mid = IdUtils.parseMid(mid)
+
+        fun fromBytes(mid: ByteArray): Mid = parse(mid)
     }
 }

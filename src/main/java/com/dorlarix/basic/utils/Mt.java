@@ -20,6 +20,11 @@ public final class Mt {
         return this.id;
     }
 
+    /** Same as {@link #getId()}. */
+    public final int getKey() {
+        return getId();
+    }
+
     public Mt(int encryptType, int msgType) {
         this.encryptType = encryptType;
         this.msgType = msgType;

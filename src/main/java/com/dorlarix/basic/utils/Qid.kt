@@ -106,6 +106,20 @@ class Qid : Parcelable {
         return 1 == type
     }
 
+    /** [isTypeOne] in property form. */
+    @get:JvmName("isTypeOneValue")
+    val isTypeOne: Boolean get() = isTypeOne()
+
+    /** [isTypeFour] in property form. */
+    @get:JvmName("isTypeFourValue")
+    val isTypeFour: Boolean get() = isTypeFour()
+
+    /** [isTypeTwo] in property form. */
+    val isTypeTwoOrSpecial: Boolean get() = isTypeTwo()
+
+    /** The conversation key, same as [checksum]. */
+    fun obtainKey(): Long = checksum
+
     /**
      * Unlike the other type checks, these two skip validate(), so they never throw.
      */
@@ -157,6 +171,10 @@ class Qid : Parcelable {
         fun createTypeFour(): Qid {
             return create(4, 6001)
         }
+
+        fun createType3(id: Long): Qid = createTypeThree(id)
+
+        fun keyOf(type: Int, id: Long): Long = calcChecksum(type, id)
 
         fun createType6000(id:Long): Qid {
             return create(6000, id)

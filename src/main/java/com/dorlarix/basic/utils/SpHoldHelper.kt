@@ -77,6 +77,14 @@ object SpHoldHelper {
             MMKVUtils.encodeWithId("", "tag_is_open_discover", qaMessages)
         }
 
+    /** The stored hashes (SimpleUtils.encryptPwd) of this user's destroy and unlock passwords; "" when unset. */
+    fun getDestroyPwd2(): String = MMKVUtils.get("destroy_pwd" + SpUserHelper.uid, "")
+
+    fun getUnlockPwd2(): String = MMKVUtils.get("unlock_pwd" + SpUserHelper.uid, "")
+
+    /** Whether the nearby-location entry shows; on unless stored off, like the tags above. */
+    fun isTagIsOpenNearbyLocation(): Boolean = MMKVUtils.get("tag_is_open_nearby_location", true)
+
 
     var isOpenSecretNotification: Boolean
         get() = MMKVUtils.get("is_open_secret_notify" + SpUserHelper.uid, true)

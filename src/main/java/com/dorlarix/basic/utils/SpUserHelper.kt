@@ -81,6 +81,9 @@ object SpUserHelper {
     var isOpenDestroyPwd: Boolean by Preference("is_open_destroy_pwd", false)
     var uid: Long by Preference("user_bat_id", 0L)
 
+    /** [uid] under the name some callers use. */
+    val userId: Long get() = uid
+
     var lastContactsTime: Long by Preference("get_contacts_time_last", 0L)
     var lastNearbyLocationTime: Long by Preference("update_nearby_location_time_last", 0L)
     var lastPullOnlineTime: Long by Preference("get_contacts_online_time_last", 0L)
@@ -104,6 +107,9 @@ object SpUserHelper {
     var csHelpContent: String by Preference("tag_cs_help_content", "")
     var prettyExpireTime: Long by Preference("tag_pretty_expire_time", 0L)
     var vipExpireTime: Long by Preference("tag_vip_expire_time", 0L)
+
+    /** [vipExpireTime] under the name some callers use. */
+    fun getVipExpireTime2(): Long = vipExpireTime
 
     var svipPoint: Long by Preference("vip_up_pint", 0L)
     var areaCode: String by Preference("tag_area_code", "")
@@ -154,6 +160,9 @@ object SpUserHelper {
      * A signed-in user: an id and a session token are both stored.
      */
     fun isUserValid(): Boolean = uid > 0 && token.isNotEmpty()
+
+    /** Whether the local user's VIP time has not run out. */
+    fun isVip(): Boolean = isVipValid(vipExpireTime)
 
     fun isVipValid(vipExpireTime: Long): Boolean {
         // Only the low 48 bits are compared with the server time, and the level bits are ignored,
@@ -382,4 +391,39 @@ object SpUserHelper {
     @JvmName("showedRecommendListTo") fun setShowedRecommendList(value: Boolean) { isShowedRecommendList = value }
     val isShowedRecommendList2: Boolean get() = isShowedRecommendList
     fun getBit6Set() = isBit6Set()
+
+    /*
+     * Per-user settings read only through the calls below; each keeps its default until stored.
+     */
+    private var hornAllowedFlag: Boolean by Preference("horn_allowed", true)
+    private var readReceiptFlag: Boolean by Preference("read_receipt_enabled", true)
+    private var burnEnabledFlag: Boolean by Preference("burn_enabled", true)
+    private var svipPromptSeenFlag: Boolean by Preference("svip_prompt_seen", false)
+    private var saltValue: String by Preference("user_salt", "")
+    private var loginStatisticIdValue: String by Preference("login_statistic_id", "")
+    private var loginStatisticTypeValue: Int by Preference("login_statistic_type", 0)
+    private var ridMassMsgFlag: Boolean by Preference("rid_mass_msg_enabled", false)
+
+    /** Whether this user may send horn messages; true unless the server forbade it. */
+    fun isHornAllowed(): Boolean = hornAllowedFlag
+
+    /** The user's read-receipt setting. */
+    fun isReadReceiptEnabled(): Boolean = readReceiptFlag
+
+    /** Whether burn-after-reading is allowed for this account. */
+    fun isBurnEnabled(): Boolean = burnEnabledFlag
+
+    /** Whether the SVIP upgrade prompt for group capacity has been shown already. */
+    fun hasSeenSvipPrompt(): Boolean = svipPromptSeenFlag
+
+    /** The per-user salt of the secret-chat password hash. */
+    fun getSalt(): String = saltValue
+
+    /** The statistic id and type stored for the last login. */
+    fun getLoginStatisticId(): String = loginStatisticIdValue
+
+    fun getLoginStatisticType(): Int = loginStatisticTypeValue
+
+    /** Whether the rid-mass (mass-message marking) feature is switched on for this user; off by default. */
+    fun isRidMassMsgEnabled(): Boolean = ridMassMsgFlag
 }

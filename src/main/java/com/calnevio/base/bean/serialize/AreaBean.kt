@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Countries are read from the CountryRegion key and default to an empty list.
  */
-class AreaBean(@SerializedName("CountryRegion") var countries: List<CountryBean> = ArrayList(),
+class AreaBean(@SerializedName("CountryRegion") var countries: MutableList<CountryBean> = ArrayList(),
                name: String,
                code: String)
     : AreaBaseBean(name, code)

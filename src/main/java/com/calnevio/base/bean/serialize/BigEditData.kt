@@ -93,7 +93,7 @@ data class BigEditData(
                     // Type 9 picks its hint by whether a non-empty cid is set, the same test
                     // isMemoEdit uses.
                     9 -> {
-                        if (isNullOrEmpty(cid)) {
+                        if (cid.isNullOrEmpty()) {
                             R.string.rite_something
                         } else {
                             R.string.str_input_something
@@ -116,7 +116,7 @@ data class BigEditData(
      */
     fun isMemoEdit(): Boolean {
         // A type 9 edit without a cid is not treated as a memo edit.
-        return type == 9 && !isNullOrEmpty(cid)
+        return type == 9 && !cid.isNullOrEmpty()
     }
 
     /**
@@ -134,16 +134,16 @@ data class BigEditData(
             return null
         }
         val uid = SpUserHelper.getUid()
-        // The conversation id is derived from the cid bytes, and the sender is the current user.
-        val conversationId = IdUtils.toLongId(cid)
+        // The message key is a hash of the cid bytes, and the sender is the current user.
+        val key = IdUtils.hash64(cid)
         return MessageContent(
             uid,
-            mSessionId = cid,
-            mConversationId = conversationId,
-            isReliability = true,
-            mMsgType = 1,
+            mid = cid,
+            key = key,
+            decryptResult = true,
+            type = 1,
         ).apply {
-            setTextContent(memo)
+            textMsgContent = memo
         }
     }
 

@@ -36,7 +36,7 @@ data class BuyServiceBean
         // Fractions are truncated.
         for (i in 0 until count) {
             if (i < (listCoupon?.size ?: 0)) {
-                val coupon = listCoupon?.get(i)?.getOneDetail()?.detail
+                val coupon = listCoupon?.get(i)?.couponData?.detail
                 if (coupon != null) {
                     price += (this.price * (coupon.discount / 100f)).toInt()
                     continue

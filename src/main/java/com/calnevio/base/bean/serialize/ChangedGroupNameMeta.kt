@@ -31,8 +31,8 @@ data class ChangedGroupNameMeta(
         // parts. Only the user part is clickable.
         val managerName = getManagerName(isOwner)
         builder.append(managerName).append(" ")
-        // senderId is 0 here, while ChangedMemberAliasMeta passes gid to the same call.
-        val managerSpans = convertUserToSpan(listOf(managerUser), builder, senderId = 0L)
+        // gid is 0 here, while ChangedMemberAliasMeta passes gid to the same call.
+        val managerSpans = convertUserToSpan(listOf(managerUser), builder, gid = 0L)
         builder.append(" ")
         builder.append(UiUtil.instance.getString2(R.string.notify_changed_group_name_for_manager_span)).append(" ")
         builder.append(groupName)
@@ -48,7 +48,7 @@ data class ChangedGroupNameMeta(
 
         val managerName = getManagerName(isOwner)
         val items = listOf(managerUser)
-        val managerString= convertUserToString(items, senderId = 0L)
+        val managerString= convertUserToString(items, gid = 0L)
         return UiUtil.instance.getFormattedString(R.string.notify_changed_group_name_for_manager,managerName, managerString, groupName)
 
     }

@@ -37,7 +37,7 @@ data class ChangedMemberAliasMeta(
         // memberNameSpan has already written the actor into builder. These appends continue in
         // reading order: verb, member, action, alias.
         builder.append(UiUtil.instance.getString2(R.string.modified_string))
-        val memberSpans = convertUserToSpan(listOf(member), builder, senderId = gid)
+        val memberSpans = convertUserToSpan(listOf(member), builder, gid = gid)
         builder.append(UiUtil.instance.getString2(R.string.notify_changed_group_alias_for_member_span)).append(" ")
             .append(alias)
 
@@ -72,7 +72,7 @@ data class ChangedMemberAliasMeta(
         // Uses the same level and gid as the span path, so both forms name the actor and member
         // alike.
         val managerName = getMemberName(level, user, gid)
-        val memberName = convertUserToString(listOf(member), senderId = gid)
+        val memberName = convertUserToString(listOf(member), gid = gid)
 
         return UiUtil.instance.getFormattedString(R.string.notify_changed_group_alias_for_member,managerName, memberName, alias)
 

@@ -17,7 +17,7 @@ data class CollectionMsgBean(
      * The adapter's view type is the proto's raw message type number, so registered item types
      * must use those numbers.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return collect.typeValue
     }
 

@@ -2,6 +2,7 @@ package com.calnevio.base.bean.serialize;
 
 import androidx.annotation.WorkerThread;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.calnevio.base.utils.UiUtil;
 import com.dorlarix.basic.R;
 
@@ -13,14 +14,15 @@ public final class ContactRiskWordsMeta implements NotificationConvert {
     @Override
     @NotNull
     public NotificationMeta convertMeta() {
-        // Wraps this in a meta tagged with type code 39, a code not used by the other metas here.
-        return NotificationKt.create(39, this);
+        // Wraps this, as JSON, in a meta tagged with type code 39 (what create() does for the
+        // Kotlin metas; create is inline and cannot be called from Java).
+        return new NotificationMeta(39, GsonUtils.toJson(this));
     }
 
     @Override
     @WorkerThread
     @Nullable
-    public NotificationSpan toNotificationSpannable() {
+    public NotificationSpan toNotificationSpannable() throws java.io.IOException {
         // The default returns null, so this notice has no spannable form, only the plain string.
         return NotificationConvert.DefaultImpls.toNotificationSpannable(this);
     }

@@ -1,7 +1,5 @@
 package com.calnevio.base.bean.serialize
 
-import com.dorlarix.basic.ext.a
-
 /**
  * 群用户信息
  */
@@ -15,7 +13,7 @@ data class GmUser(
     /**
      * 显示群成员名
      */
-    fun getShowName() = if(!alias.a()) alias else name
+    val showName get() = if(!alias.isNullOrEmpty()) alias else name
 
 
 }

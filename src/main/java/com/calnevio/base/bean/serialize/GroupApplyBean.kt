@@ -33,12 +33,12 @@ data class GroupApplyBean(var gid: Long = 0L,
         if (null != table) {
             groupName = "${table.groupName}"
         }
-        UserCache.get2(uid)?.also {
+        UserCache.getUser(uid)?.also {
             // An empty showName falls back to batId.
             applyUserName = if (TextUtils.isEmpty(it.showName)) "${it.batId}" else it.showName
             applyUserAvatar = "${it.avatar}"
         }
-        UserCache.get2(eid)?.also {
+        UserCache.getUser(eid)?.also {
             inviterName = if (TextUtils.isEmpty(it.showName)) "${it.batId}" else it.showName
         }
         return this

@@ -63,7 +63,7 @@ data class GroupUserSilentMeta(
                     }
                     notificationSum.append(UiUtil.getString2(R.string.be_string)).append(" ")
                     notificationSum.append(leveName).append(" ")
-                    val showName = user.getShowNameSpan(showClick = false)
+                    val showName = user.getShowNameSpan(false)
                     targetList.add(showName.clickSpan)
                     notificationSum.append(showName.span).append(" ").append(UiUtil.getString2(R.string.notify_group_user_silent_off_span))
                     NotificationSpan(notificationSum, targetList.toTypedArray())
@@ -85,7 +85,7 @@ data class GroupUserSilentMeta(
                     }
                     notificationSum.append(UiUtil.getString2(R.string.be_string)).append(" ")
                     notificationSum.append(leveName).append(" ")
-                    val showName = user.getShowNameSpan(showClick = false)
+                    val showName = user.getShowNameSpan(false)
                     targetList.add(showName.clickSpan)
                     notificationSum.append(" ").append(showName.span).append(" ")
                             .append(UiUtil.getString2(R.string.silent_string)).append(" ")
@@ -101,7 +101,7 @@ data class GroupUserSilentMeta(
                         val range = UiUtil.getString2(R.string.use_rel_ban_card)
                         // This click span is never added to targetList, so the hint is styled text
                         // only.
-                        val showRebanName = NotificationUser(-999, range, range).getShowNameSpan(showClick = false)
+                        val showRebanName = NotificationUser(-999, range, range).getShowNameSpan(false)
                         notificationSum.append(showRebanName.span)
                     }
                     NotificationSpan(notificationSum, targetList.toTypedArray())
@@ -124,7 +124,7 @@ data class GroupUserSilentMeta(
                 if (user.uid.isSelf()) {
                     UiUtil.getFormattedString(R.string.notify_group_me_silent_off, notificationSum)
                 } else {
-                    UiUtil.getFormattedString(R.string.notify_group_user_silent_off, notificationSum, leveName, " ${user.getShowName(showClick = false)} ")
+                    UiUtil.getFormattedString(R.string.notify_group_user_silent_off, notificationSum, leveName, " ${user.getShowName(false)} ")
                 }
             }
             else -> {
@@ -133,7 +133,7 @@ data class GroupUserSilentMeta(
                     UiUtil.getFormattedString(R.string.notify_group_me_silent_on, notificationSum, convertSilentTimeStr())
                 } else {
                     // Only this branch strips spaces from the joined names before formatting.
-                    UiUtil.getFormattedString(R.string.notify_group_user_silent_on, notificationSum.replace(" ", ""), leveName, " ${user.getShowName(showClick = false)} ", convertSilentTimeStr())
+                    UiUtil.getFormattedString(R.string.notify_group_user_silent_on, notificationSum.replace(" ", ""), leveName, " ${user.getShowName(false)} ", convertSilentTimeStr())
                 }
             }
         }

@@ -185,6 +185,11 @@ object MetaFlag {
      * 联系人风控
      */
     const val CONTACT_RISK_WORDS = 39
+
+    /**
+     * NCR 关闭 (the one code left free between the other NCR metas' 1001–1008)
+     */
+    const val NCR_CLOSE = 1007
     /**
      * Built once, on the first lookup; Kotlin's default lazy is synchronized, so concurrent first
      * calls share one table. Every flag must stay unique, since a second put with the same key

@@ -6,7 +6,7 @@ import com.calnevio.base.utils.UiUtil
 
 data class NCRManagerChangeMeta(val user: NotificationUser) : NotificationConvert {
     override fun convertMeta(): NotificationMeta {
-        return create(notificationType = 1005, data = this)
+        return create(1005, this)
     }
 
     override fun toNotificationString(): String {

@@ -22,7 +22,7 @@ class NCRRiskNotifyMeta : NotificationConvert {
         val span = NotificationClickSpan(user)
 
         val spl: SpannableStringBuilder =
-            SpanUtils().a(content).G(UiUtil.instance.getColor(R.color.color_007EFA)).p()
+            SpanUtils().append(content).setForegroundColor(UiUtil.instance.getColor(R.color.color_007EFA)).create()
         return NotificationSpan(spl, arrayOf(span))
     }
 }

@@ -145,7 +145,7 @@ data class NoteInfo(
                 data.mid == null || data.mid.isEmpty -> emptyBytes()
                 else -> data.mid.toByteArray()
             }
-            val mt = IdUtils.decodeMt(data.mt).value
+            val mt = IdUtils.decodeMt(data.mt).msgType
 
             // Protobuf parses empty ud bytes as a default message, so a missing ud gives anonymous
             // = false.
@@ -164,7 +164,7 @@ data class NoteInfo(
             val noteInfo = NoteInfo(cid, ctm, uid, name, mid, mt, mc, mm, userData)
             // Only a 16-byte message id can be decoded into a key
             noteInfo.key = if (noteInfo.mid.isEmpty() || noteInfo.mid.size != 16) 0L else
-                IdUtils.decodeId(noteInfo.mid)
+                IdUtils.parseMid(noteInfo.mid).hash
 
             // With no content, the note returns before atCollection and mediaContent are set, so
             // both stay null.

@@ -73,7 +73,7 @@ internal fun managerNameSpan(
     user: NotificationUser,
     builder: SpannableStringBuilder,
     isolate: Boolean = false
-): NotificationClickSpan? {
+): NotificationClickSpan {
     builder.append(s)
     builder.append(" ")
     val name = user.getShowName(isolate)
@@ -264,6 +264,14 @@ inline fun <reified T : NotificationConvert> create(flag: Int, meta: T): Notific
 internal fun isSelf(uid: Long): Boolean {
     return ApiDelegate.getUid() == uid
 }
+
+/** Receiver form of [isSelf]. */
+@JvmName("isSelfUid")
+internal fun Long.isSelf(): Boolean = isSelf(this)
+
+/** Receiver form of [isIsolate]. */
+@JvmName("isIsolateGid")
+internal fun Long.isIsolate(): Boolean = isIsolate(this)
 
 internal fun getName(user: NotificationUser): String {
     // The alias is used only when isNullOrEmptyText is false for it; otherwise name is used.

@@ -10,13 +10,13 @@ import java.io.Serializable
 class NotificationClickSpan(
     val user: NotificationUser,
     private var listener: NotificationUserClickListener? = null,
-    color: Int = UiUtil.instance.getColor(R.color.color_007EFA)
-) : ClickableSpannable(color), Serializable {
+    textColor: Int = UiUtil.instance.getColor(R.color.color_007EFA)
+) : ClickableSpannable(textColor), Serializable {
     /**
      * Inside a ClickableSpanTextView the view handles the click and the listener is not called.
      * Elsewhere the listener is called, and nothing happens if it is unset.
      */
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         if (view is ClickableSpanTextView) {
             view.onSpanClick(this)
         } else {

@@ -47,8 +47,8 @@ data class NotificationContainer(
                 !convertConvert -> NotificationContainer(meta)
                 else -> NotificationContainer(
                     meta,
-                    toConversationContent(meta),
-                    toConversationSpan(meta)
+                    meta.toConversationContent(),
+                    meta.toConversationSpan()
                 )
             }
         }

@@ -6,4 +6,4 @@ import com.google.gson.annotations.SerializedName
  * Cities come from the JSON key "City" and may be null.
  */
 class ProvinceBean(@SerializedName("City")
-val cities: List<CityBean>?, name: String, code: String) : AreaBaseBean(name,code)
+val cities: MutableList<CityBean>?, name: String, code: String) : AreaBaseBean(name,code)

@@ -30,7 +30,7 @@ data class RemoveManagerMeta(
         // The owner is always looked up with gid 0. Managers use 0 only when the current user is
         // the owner, otherwise gid.
         val memberSpan = convertUserToSpan(
-            members = managers,
+            list = managers,
             builder,
             if (isSelf(ownerUser.uid)) 0 else gid
         )
@@ -62,12 +62,12 @@ data class RemoveManagerMeta(
 
     override fun toNotificationString(): String {
         val manager = convertUserToString(
-            members = listOf(ownerUser),
+            list = listOf(ownerUser),
             0
         )
 
         val member = convertUserToString(
-            members = managers,
+            list = managers,
             if (isSelf(ownerUser.uid)) 0 else gid
         )
 

@@ -28,9 +28,9 @@ data class ScoreGiveMeta(
             val rSpans = convertUserToSpan(listOf(tUser), spannable, 0L)
             spannable.append(
                 SpanUtils()
-                    .a(uiUtil.getFormattedString(R.string.freely_rewarded_end, score))
-                    .n(uiUtil.getColor(R.color.color_007EFA))
-                    .i()
+                    .append(uiUtil.getFormattedString(R.string.freely_rewarded_end, score))
+                    .setForegroundColor(uiUtil.getColor(R.color.color_007EFA))
+                    .create()
             )
             // ns stays null when neither user gave a span, so NotificationSpan gets a null array
             // rather than an empty one.
@@ -48,9 +48,9 @@ data class ScoreGiveMeta(
             spannable.append(uiUtil.getString(R.string.freely_rewarded))
             spannable.append(tUserName)
             val appendSpan = SpanUtils()
-                .a(uiUtil.getFormattedString(R.string.freely_rewarded_end, score))
-                .n(uiUtil.getColor(R.color.color_007EFA))
-                .i()
+                .append(uiUtil.getFormattedString(R.string.freely_rewarded_end, score))
+                .setForegroundColor(uiUtil.getColor(R.color.color_007EFA))
+                .create()
             spannable.append(appendSpan)
             return NotificationSpan(spannable, null)
         }

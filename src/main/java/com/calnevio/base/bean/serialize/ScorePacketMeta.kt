@@ -15,7 +15,7 @@ data class ScorePacketMeta(
         val uiUtil = UiUtil
         val s = SpannableStringBuilder()
         // The icon image span leads the text, before the clicker's name.
-        val exo = SpanUtils().b(R.mipmap.icon_gr_brp, 2).i()
+        val exo = SpanUtils().appendImage(R.mipmap.icon_gr_brp, SpanUtils.ALIGN_CENTER).create()
         s.append(exo)
         val rSpans = convertUserToSpan(listOf(rUser), s, 0L)
         s.append(uiUtil.getString(R.string.got_cou))

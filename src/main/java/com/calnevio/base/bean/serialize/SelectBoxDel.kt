@@ -1,12 +1,12 @@
 package com.calnevio.base.bean.serialize
 
-import com.calnevio.base.database.entity.UserDatabase
-import com.calnevio.base.view.m.b
+import com.calnevio.base.database.entity.UserTable
+import com.dorlarix.basic.view.suspension.BaseIndexPinyinBean
 
-data class SelectBoxDel(var uDb: UserDatabase,
+data class SelectBoxDel(var uDb: UserTable,
                                           var isChecked: Boolean = false,
                                           var alias: String = "",
-                                          var endStr: String = "") : b() {
+                                          var endStr: String = "") : BaseIndexPinyinBean() {
     override fun getTarget(): String {
         return getShowName()
     }

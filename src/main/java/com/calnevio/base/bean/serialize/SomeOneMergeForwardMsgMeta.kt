@@ -22,7 +22,7 @@ class SomeOneMergeForwardMsgMeta(
         } else {
             false
         }
-        return user.getShowName(isGroupIsolate = isIsolated) +
+        return user.getShowName(isIsolated) +
                 UiUtil.instance.getString2(R.string.some_one_merge_forward_msg)
     }
 
@@ -44,7 +44,7 @@ class SomeOneMergeForwardMsgMeta(
                 null
             } else {
                 arrayOf(
-                    user.getShowNameSpan(isGroupIsolate = isIsolated)
+                    user.getShowNameSpan(isIsolated)
                         .apply {
                             // The name span goes into the text, and its clickSpan is returned
                             // separately so the caller can make it clickable.

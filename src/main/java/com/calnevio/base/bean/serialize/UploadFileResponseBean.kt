@@ -45,7 +45,7 @@ data class UploadFileResponseBean(
           }
      }
 
-     fun getRealPath():String{
+     val realPath:String get() {
           var realPath = ""
           // If metas is empty, metas[0] throws and the catch leaves the result as "".
           try {

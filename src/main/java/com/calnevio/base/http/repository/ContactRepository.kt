@@ -1,7 +1,11 @@
 package com.calnevio.base.http.repository
 
+import com.calnevio.base.database.Dao
+import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.database.kit.DbConverter
 import com.calnevio.base.http.BatRetrofitClient
 import com.calnevio.base.http.MomentRetrofitClient
+import com.calnevio.base.paging.RequestConfig
 import com.calnevio.base.work.repository.UserApiRepository
 import com.calnevio.logger.LogUtil
 import com.google.protobuf.ByteString
@@ -11,6 +15,7 @@ import com.dorlarix.im.PbCdk
 import com.dorlarix.im.PbMoment
 import com.dorlarix.im.PbSign
 import com.dorlarix.im.PbSys
+import com.dorlarix.im.PbUser
 
 class ContactRepository : UserApiRepository() {
     // 优惠券赠送给群或者朋友
@@ -99,5 +104,36 @@ class ContactRepository : UserApiRepository() {
         return requestApi {
             BatRetrofitClient.instance.getService().exchangeCdkeyVip(query.toRequestBody())
         }
+    }
+
+    /**
+     * 拉取完整黑名单：补全用户资料后存入本地用户表（行已标为黑名单）
+     */
+    suspend fun getBlackListMain() {
+        val users = ArrayList<UserTable>()
+        queryBlackFromNetwork(RequestConfig(pageSize = 200), users)
+        if (users.isEmpty()) return
+        queryUserInfo(users)
+        Dao.getUserDao()?.insertAllSuspend(users)
+    }
+
+    /**
+     * 发送好友验证消息（申请加好友）；remark 为验证码计数所记的标记
+     */
+    suspend fun sendVerificationMsg(uid: Long, msg: String, type: Int, sign: PbSign.Sign, remark: String) {
+        val response = applyFriend(uid, msg, type, sign = sign)
+        response.successSaveCaptcha(remark, response.body?.captchaN)
+    }
+
+    /**
+     * 查询好友在线信息并写回本地用户表；users 为空时查询全部好友
+     */
+    suspend fun getFriendsOnline(users: List<UserTable>?) {
+        val friends = users ?: Dao.getUserDao()?.getFriendsAsync() ?: return
+        if (friends.isEmpty()) return
+        val onlines = mutableListOf<PbUser.UserOnlineInfo>()
+        getUserOnline(RequestConfig(), friends.map { it.uid }, onlines)
+        DbConverter.applyOnlineInfos(onlines, friends)
+        Dao.getUserDao()?.updateAllSuspend(friends)
     }
 }

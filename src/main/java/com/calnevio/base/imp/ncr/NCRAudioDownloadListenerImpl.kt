@@ -32,13 +32,13 @@ class NCRAudioDownloadListenerImpl constructor(
 
     @Synchronized
     override fun onDownloadFinished(success: Boolean, task: AudioFetcher.AudioTask, file: File?) {
-        val qi = IdUtils.decodeQid(task.qidValue)
+        val qi = IdUtils.decodeQid(task.qid)
         LogUtil.logInfo("==> onAudioDownLoadEnd. success:$success, task:$task, file:$file")
         // Listeners hear the result only while the decoded conversation is active; otherwise it is
         // only logged.
         if (messageProcessor.canRecall(qi.type, qi.id)) {
-            messageProcessor.getUiListeners(task.qidValue)?.forEach { listener ->
-                listener.onFileUploaded(success, task.keyValue, file?.absolutePath)
+            messageProcessor.getUiListeners(task.qid)?.forEach { listener ->
+                listener.onFileUploaded(success, task.key, file?.absolutePath)
             }
         }
     }
@@ -50,10 +50,10 @@ class NCRAudioDownloadListenerImpl constructor(
 
     override fun onDownloadQueued(task: AudioFetcher.AudioTask) {
         // Only when disconnected are listeners told the message was deleted.
-        if (!messageProcessor.isConnected()) {
+        if (!messageProcessor.isConnected) {
             // 未连接，需要回调给UI层
-            messageProcessor.getUiListeners(task.qidValue)?.forEach { listener ->
-                listener.onMessageDeleted(task.keyValue)
+            messageProcessor.getUiListeners(task.qid)?.forEach { listener ->
+                listener.onMessageDeleted(task.key)
             }
         }
     }

@@ -48,8 +48,8 @@ class NCRBilateralRecallCallback constructor(
                 NCRHelper.messagesByNcrId.clear()
                 return@runFunction MessageContent(
                     capa.uid,
-                    "",
-                    mid.originalData,
+                    null,
+                    mid.original,
                     mid.hash,
                     true,
                     0,
@@ -60,7 +60,7 @@ class NCRBilateralRecallCallback constructor(
                     0,
                     0,
                     "",
-                    "",
+                    null,
                     ConversationHelper.parseNotificationContainer(
                         50001,
                         meta.convertMeta().serialize().toByteArray()

@@ -17,8 +17,8 @@ import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.ConversationGroupTable
 import com.calnevio.base.database.entity.ConversationSingleTable
 import com.calnevio.base.message.IdUtils
-import com.calnevio.base.message.Mid
-import com.calnevio.base.message.Qid
+import com.dorlarix.basic.utils.Mid
+import com.dorlarix.basic.utils.Qid
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UiUtil
@@ -139,7 +139,7 @@ object NCRConversationSentErrorConverter {
 
     private fun notifyGroupListeners(conversationId: Long) {
         NCRMessageProcessor.getInstance().getGroupListeners(conversationId)?.forEach { listener ->
-            listener.onGroupDismissed()
+            listener.onGroupDissolved()
         }
     }
 
@@ -154,8 +154,8 @@ object NCRConversationSentErrorConverter {
             val timestamp = midEntity.time
             val payload = meta.convertMeta().serialize().toByteArray()
             val table = ConversationSingleTable(
-                key = hash, mid = mid, chatId = id, uid = uid, sender = id, imt = type, mt = 50001,
-                payload = payload, timestamp = timestamp, status = 0
+                key = hash, mid = mid, owner = id, toUid = uid, fromUid = id, mt = type, type = 50001,
+                msgContent = payload, timestamp = timestamp, sendStatus = 0
             )
             // If the DAO is null the row is not stored, but the notice is still delivered to the
             // UI below.
@@ -184,14 +184,14 @@ object NCRConversationSentErrorConverter {
             val dbMsg = ConversationSingleTable(
                 key = hash,
                 mid = mid,
-                chatId = conversationId,
-                uid = ConversationHelper.getSelfUid(),
-                sender = conversationId,
-                imt = IdUtils.packMt(0, 50001),
-                mt = 50001,
+                owner = conversationId,
+                toUid = ConversationHelper.getSelfUid(),
+                fromUid = conversationId,
+                mt = IdUtils.packMt(0, 50001),
+                type = 50001,
                 timestamp = midEntity.time,
-                payload = meta.convertMeta().serialize().toByteArray(),
-                status = 0
+                msgContent = meta.convertMeta().serialize().toByteArray(),
+                sendStatus = 0
             )
             Dao.singleConversationDao?.insertSuspend(dbMsg)
             // The insert finishes before delivery, so the row already exists when listeners
@@ -222,12 +222,12 @@ object NCRConversationSentErrorConverter {
                 gid = id,
                 key = hash,
                 mid = mid,
-                uid = ConversationHelper.getSelfUid(),
-                imt = IdUtils.packMt(0, 50001),
-                mt = 50001,
+                fromUid = ConversationHelper.getSelfUid(),
+                mt = IdUtils.packMt(0, 50001),
+                type = 50001,
                 timestamp = midEntity.time,
-                payload = meta.convertMeta().serialize().toByteArray(),
-                status = 0
+                msgContent = meta.convertMeta().serialize().toByteArray(),
+                sendStatus = 0
             )
             Dao.groupConversationDao?.insertSuspend(dbMsg)
             withContext(Dispatchers.Main) {
@@ -255,14 +255,14 @@ object NCRConversationSentErrorConverter {
             val dbMsg = ConversationSingleTable(
                 key = hash,
                 mid = mid,
-                chatId = conversationId,
-                uid = ConversationHelper.getSelfUid(),
-                sender = conversationId,
-                imt = IdUtils.packMt(0, 50001),
-                mt = 50001,
+                owner = conversationId,
+                toUid = ConversationHelper.getSelfUid(),
+                fromUid = conversationId,
+                mt = IdUtils.packMt(0, 50001),
+                type = 50001,
                 timestamp = midEntity.time,
-                payload = meta.convertMeta().serialize().toByteArray(),
-                status = 0
+                msgContent = meta.convertMeta().serialize().toByteArray(),
+                sendStatus = 0
             )
             Dao.singleConversationDao?.insertSuspend(dbMsg)
             withContext(Dispatchers.Main) {
@@ -286,15 +286,15 @@ object NCRConversationSentErrorConverter {
         CoroutineTaskHelper.runIoThreadTryCatchPrintTrack {
             val meta = GroupInSilence(conversationId)
             val mid = IdUtils.newMidBytes()
-            // The qid and the stored timestamp both come from the time inside the new mid, so the
-            // notice sorts at the moment it was created.
+            // The stored timestamp comes from the time inside the new mid, so the notice sorts at
+            // the moment it was created.
             val timestamp = Mid.fromBytes(mid).time
             val db = ConversationHelper.buildGroupNotificationTable(
                 gid = conversationId,
-                uid = 0L,
+                fromUid = 0L,
                 mid = mid,
-                qid = timestamp,
-                meta = meta.toContainer()
+                timestamp = timestamp,
+                notificationIml = meta.toContainer()
             )
             Dao.groupConversationDao?.insertSuspend(db)
             withContext(Dispatchers.Main) {
@@ -323,10 +323,10 @@ object NCRConversationSentErrorConverter {
             val timestamp = Mid.fromBytes(mid).time
             val db = ConversationHelper.buildGroupNotificationTable(
                 gid = conversationId,
-                uid = 0L,
+                fromUid = 0L,
                 mid = mid,
-                qid = timestamp,
-                meta = meta.toContainer()
+                timestamp = timestamp,
+                notificationIml = meta.toContainer()
             )
             Dao.groupConversationDao?.insertSuspend(db)
             withContext(Dispatchers.Main) {
@@ -346,20 +346,16 @@ object NCRConversationSentErrorConverter {
     private fun deliverMessage(mid: ByteArray, hash: Long, time: Long, metaContainer: NotificationContainer, type: Int, id: Long) {
         val contents = MessageContent(
             uid = ConversationHelper.getSelfUid(),
-            text = null,
+            user = null,
             mid = mid,
-            qKey = hash,
-            isSend = true,
-            sentTime = time,
-            imt = 50001,
-            status = 0,
-            action = metaContainer
+            key = hash,
+            decryptResult = true,
+            time = time,
+            type = 50001,
+            sendStatus = 0,
+            notification = metaContainer
         )
-        val payload = MessagePayload(
-            chatType = type,
-            targetId = id,
-            contents = contents
-        )
+        val payload = MessagePayload.create(type, id, contents)
         val uiListeners = NCRMessageProcessor.getInstance().getUiListeners(Qid.keyOf(type, id))
         // With no listener for this conversation, nothing is shown now, but the inserted row stays
         // in the database.

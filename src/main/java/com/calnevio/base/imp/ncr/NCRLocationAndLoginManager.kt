@@ -124,9 +124,9 @@ object NCRLocationAndLoginManager : NCRLoginCallback, LocationPresenter.OnLocati
         if (PermissionHelper.hasLocationPermission()) {
             startLocation()
         } else {
-            PermissionHelper.requestLocationPermission(onGranted = {
+            PermissionHelper.requestLocationPermission(granted = {
                 startLocation()
-            }, onDenied = {
+            }, denied = {
                 // 不授权
             })
         }
@@ -138,11 +138,11 @@ object NCRLocationAndLoginManager : NCRLoginCallback, LocationPresenter.OnLocati
             startLocation()
             listeners.forEach { it?.startLocation() }
         } else {
-            PermissionHelper.requestLocationPermission(onGranted = {
+            PermissionHelper.requestLocationPermission(granted = {
                 locationOnly = false
                 startLocation()
                 listeners.forEach { it?.startLocation() }
-            }, onDenied = {
+            }, denied = {
                 // 权限被拒绝
                 listeners.forEach { it?.onLocationStopped() }
             })
@@ -154,9 +154,9 @@ object NCRLocationAndLoginManager : NCRLoginCallback, LocationPresenter.OnLocati
      */
     private fun reportLocation(location: Location?) {
         // With no location, as for topics, 0.0/0.0 is sent.
-        NCRHelper.loginLogic.login(
-            location?.latitudeValue ?: 0.0,
-            location?.longitudeValue ?: 0.0,
+        NCRHelper.loginLogic.goLoginFirst(
+            location?.latitude ?: 0.0,
+            location?.longitude ?: 0.0,
             groupType, topicInfo,
         )
     }
@@ -187,7 +187,7 @@ object NCRLocationAndLoginManager : NCRLoginCallback, LocationPresenter.OnLocati
         if (locationOnly) {
             groupInfo?.let {
                 val distance = SimpleUtils.calcDistanceMeters(
-                    it.loc.latitude, it.loc.longitude, locationL.latitudeValue, locationL.longitudeValue
+                    it.loc.latitude, it.loc.longitude, locationL.latitude, locationL.longitude
                 ).toInt()
                 if (distance > distanceThreshold) {
                     NCRMessageProcessor.getInstance().onDistanceExceeded(it)

@@ -63,7 +63,7 @@ class NCRLoginLogicImp : NLoginLogicBase(), NConnectListener {
             onLoginFailed(-17001, "")
             return
         }
-        NCRRequester.getInstance()
+        NCRRequester.instance
             .goLogin(
                 f.sign,
                 object : NOnRequestCallback<PbGroupNB.GroupNBLoginQueryResponse> {
@@ -107,7 +107,7 @@ class NCRLoginLogicImp : NLoginLogicBase(), NConnectListener {
                 api.isAuthorized = false
             }
             callbacks.forEach {
-                it.onLoginError(code, errStr)
+                it.onLoginError(code, errStr ?: "")
             }
         }
     }
@@ -214,7 +214,7 @@ class NCRLoginLogicImp : NLoginLogicBase(), NConnectListener {
             onLoginFailed(-10000, "${it.message}")
         }, block = {
             val result = MsgApi.getInstance().requestThirdSignInfo(
-                NCRConfig.getConfig().pid, "", System.nanoTime().toString()
+                NCRConfig.config.pid, "", System.nanoTime().toString()
             )
             if (200L != result.code || result.data == null) {
                 onLoginFailed(result.code.toInt(), result.msg)
@@ -282,7 +282,7 @@ class NCRLoginLogicImp : NLoginLogicBase(), NConnectListener {
                 onLoginFailed(-9997, "")
                 return
             }
-            NCRConfig.getConfig().setAddress(address)
+            NCRConfig.config.address = address
             api.needLogin = true
             api.reconnect()
         }

@@ -2,7 +2,7 @@ package com.calnevio.base.imp.ncr
 
 import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.message.ConversationDatabase
-import com.calnevio.base.message.Qid
+import com.dorlarix.basic.utils.Qid
 import com.calnevio.socket.direct.dispatch.NMessageObservable
 import com.calnevio.socket.direct.dispatch.NMsgObserver
 import com.calnevio.socket.direct.layer.NMessage
@@ -32,10 +32,10 @@ class NCRMessageObserver(private val coroutine: CoroutineTask, private val messa
             val msgResult = NCRMessageParser.parseMessageContent(msg, false, true)
             // messages of type 60000 are not delivered
             if (msgResult.db.type == 60000) return@runIoThread
-            val msgContent = ConversationDatabase.toMessageContentDefault(msgResult.db, true, false)
+            val msgContent = msgResult.db.toMessageContent(true, false)
             coroutine.runMainThread {
                 // The conversation is keyed by the parsed message's toId.
-                val conversationId = Qid(1003, msgResult.db.toId)
+                val conversationId = Qid(1003, msgResult.db.toUid)
                 messageProcessor.sendMessagePayload(
                     conversationId.type        // 對話類型
                     , conversationId.id         // 對話ID

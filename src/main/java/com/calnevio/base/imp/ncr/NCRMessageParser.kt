@@ -3,8 +3,8 @@ package com.calnevio.base.imp.ncr
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
 import com.calnevio.base.bean.DecryptedMessageContent
-import com.calnevio.base.bean.serialize.Appoint
-import com.calnevio.base.bean.serialize.MediaMeta
+import com.dorlarix.basic.bean.serialize.Appoint
+import com.dorlarix.basic.bean.serialize.MediaMeta
 import com.calnevio.base.bean.serialize.NotificationUser
 import com.calnevio.base.bean.serialize.Quote
 import com.calnevio.base.bean.serialize.QuoteList
@@ -21,8 +21,8 @@ import com.calnevio.base.fetcher.AudioFetcher
 import com.calnevio.base.message.ConversationDatabase
 import com.calnevio.base.message.IdUtils
 import com.calnevio.base.message.MessageTypes
-import com.calnevio.base.message.Mid
-import com.calnevio.base.message.Qid
+import com.dorlarix.basic.utils.Mid
+import com.dorlarix.basic.utils.Qid
 import com.calnevio.base.proxy.ContactQuerier
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.FeatureUtil
@@ -99,7 +99,7 @@ object NCRMessageParser {
         silentUpdateUser: Boolean = false,
         isOnlineMsg: Boolean = true
     ): ParseResult {
-        val secreterManager = NCRMessageProcessor.getInstance().getSecreterManager()
+        val secreterManager = NCRMessageProcessor.getInstance().secretManager
         val decryptedContent = secreterManager.decryptMessage(msgContent)
         return parseDecryptedContent(decryptedContent, silentUpdateUser, isOnlineMsg)
     }
@@ -175,22 +175,22 @@ object NCRMessageParser {
             bubbleId = ConversationHelper.getBubbleIdFromMeta(mediaType, meta)
         }
         val conversation = ConversationDatabase(
-            value = qid,
-            hash = midHash,
+            qid = qid,
+            key = midHash,
             mid = midOriginal,
-            fromId = midFromId,
-            fromTid = midTid,
+            fromUid = midFromId,
+            toUid = midTid,
             type = mediaType,
             mt = msg.mt,
-            read = decryptResult,
-            readErrorCode = decryptErrorCode,
+            decryptResult = decryptResult,
+            decryptError = decryptErrorCode,
             timestamp = midTime,
             messageContent = msg.mc.toByteArray(),
-            propertyFlags = eventId,
+            messageInfo = eventId,
             metaFlags = metaFlags,
             burnSeconds = burnTime,
             voipType = 0,
-            anonymousId = anonymousUserId,
+            anonymousHash = anonymousUserId,
             anonymousName = anonymousUserName,
             bubbleId = bubbleId
         )
@@ -207,7 +207,7 @@ object NCRMessageParser {
             conversation.messageMeta = metaContent.toJson()
             if (4 == mediaType) {
                 fetchAudioMedia(
-                    metaContent, md.msgType, Qid.CREATOR.toValue(1003, targetId), mid.hash
+                    metaContent, md.msgType, Qid.calcChecksum(1003, targetId), mid.hash
                 )
             }
         } else if (ConversationHelper.isTextType(mediaType)) {
@@ -224,7 +224,7 @@ object NCRMessageParser {
 
             conversation.textContent = msg.mc.toStringUtf8()
             conversation.textContent = FeatureUtil.stripInvisible(msg.mc.toStringUtf8())
-            conversation.appointment = Appoint.forCollection(meta?.atsList)
+            conversation.atCollection = Appoint.forCollection(meta?.atsList)
         } else if (51 == mediaType) {
             // A reply-style text stores the parsed text and a single quote, but keeps the raw
             // bytes as messageContent.
@@ -234,7 +234,7 @@ object NCRMessageParser {
             var mention = meta?.atsList?.firstOrNull {
                 ConversationHelper.isSelf(it.id) || it.id == -1L
             }
-            conversation.appointment = Appoint.forCollection(meta?.atsList)
+            conversation.atCollection = Appoint.forCollection(meta?.atsList)
 
             var quoteContent = Quote.CREATOR.fromReplyContent(textExtent.reply)
             conversation.quoteList = QuoteList(arrayListOf(quoteContent))
@@ -254,13 +254,13 @@ object NCRMessageParser {
             // 查找当前的呼叫语音
             val dao = Dao.getSingleConversationDao()
             val result = dao?.findLatestVoipCall(
-                conversation.fromId,
+                conversation.fromUid,
                 conversation.timestamp - 65000L,
                 conversation.voipType,
                 event.callid
             )
             if (result != null) {
-                conversation.hash = result.key
+                conversation.key = result.key
                 conversation.mid = result.mid
             }
         } else if (48 == md.msgType && 32770 == eventId) {
@@ -274,7 +274,7 @@ object NCRMessageParser {
                     val screenShotEvent = ScreenShotMeta(0L, fwdUserMeta, true)
                     conversation.messageContent =
                         screenShotEvent.convertMeta().serialize().toByteArray()
-                    conversation.msgType = 50001
+                    conversation.mt = 50001
                     conversation.type = 50001
                 } else {
                     return ParseResult(conversation, remindHash, hasRemindMe, updateUser, null)
@@ -293,13 +293,10 @@ object NCRMessageParser {
                     else
                         ""
                     val fwdUserMeta = NotificationUser(fwdUser.id, fwdUser.name, fwdUserName)
-                    val screenShotEvent = SomeOneMergeForwardMsgMeta(
-                        user = fwdUserMeta,
-                        isGroupChat = mid.isGroupType()
-                    )
+                    val screenShotEvent = SomeOneMergeForwardMsgMeta(fwdUserMeta, targetId)
                     conversation.messageContent =
                         screenShotEvent.convertMeta().serialize().toByteArray()
-                    conversation.msgType = 50001
+                    conversation.mt = 50001
                     conversation.type = 50001
                 } else {
                     return ParseResult(conversation, remindHash, hasRemindMe, updateUser, null)
@@ -312,7 +309,7 @@ object NCRMessageParser {
             val event = PbFriend.UDMsgBiRecallRefuse.parseFrom(msg.mc.toByteArray())
             if (event != null) {
                 val fromUser = event.uid
-                val sender = UserCache.get(fromUser)
+                val sender = UserCache.getOrLoadSync(fromUser)
                 val fromUserMeta = NotificationUser(
                     fromUser,
                     sender?.nickname ?: "",
@@ -324,11 +321,11 @@ object NCRMessageParser {
                     false,
                     fromUserMeta,
                     null,
-                    operation = 3
+                    negotiationStatus = 3
                 )
                 conversation.messageContent =
                     recallEvent.convertMeta().serialize().toByteArray()
-                conversation.msgType = 50001
+                conversation.mt = 50001
                 conversation.type = 50001
             } else {
                 return ParseResult(conversation, remindHash, hasRemindMe, updateUser, null)
@@ -347,16 +344,16 @@ object NCRMessageParser {
                 val noteTextContent = note.post.mc.toStringUtf8()
                 conversation.textContent = noteTextContent
             }
-            conversation.appointment = Appoint.forCollection(meta?.atsList)
+            conversation.atCollection = Appoint.forCollection(meta?.atsList)
 
             // When the outer meta holds no mentions, the reposted post's own meta supplies them. A
             // parse failure there leaves the appointment from forCollection(null).
-            if (conversation.appointment?.ats.isNullOrEmpty()) {
+            if (conversation.atCollection?.ats.isNullOrEmpty()) {
                 if (note.post?.mm?.isEmpty == false) {
                     val aptMeta = tryOrNullLogged {
                         PbMeta.MsgMetaInfo.parseFrom(note.post.mm)
                     }
-                    conversation.appointment = Appoint.forCollection(aptMeta?.atsList)
+                    conversation.atCollection = Appoint.forCollection(aptMeta?.atsList)
                 }
             }
 
@@ -376,13 +373,13 @@ object NCRMessageParser {
             val pair = eventParse.parseNotification(msg, isOnlineMsg)
             if (pair != null && pair.second != null && pair.first >= 0) {
                 conversation.type = 50001
-                conversation.msgType = 50001
+                conversation.mt = 50001
                 conversation.messageContent =
                     pair.second?.convertMeta()?.serialize()?.toByteArray() ?: emptyBytes()
 
             } else {
                 conversation.type = 60000
-                conversation.msgType = 60000
+                conversation.mt = 60000
                 conversation.messageContent = emptyBytes()
 
             }

@@ -5,8 +5,8 @@ import com.calnevio.base.bean.SendExtra
 import com.calnevio.base.database.Dao
 import com.calnevio.base.ext.tryOrNullLogged
 import com.calnevio.base.message.IdUtils
-import com.calnevio.base.message.Mid
-import com.calnevio.base.message.Mt
+import com.dorlarix.basic.utils.Mid
+import com.dorlarix.basic.utils.Mt
 import com.calnevio.base.utils.AnonymousUtils
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.logger.LogUtil
@@ -46,7 +46,7 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
         } else {
             if (1 == mt.encryptType) {
                 //当前版本
-                val currentVersion = messageProcessor.secreterManager.getVersion(1, extra.qid.id)
+                val currentVersion = messageProcessor.secreterManager.getSessionVersion(1, extra.qid.id)
                 val isLastestVersion = currentVersion == data.encrypt.ver
                 // Type 1 keeps its key handling only when the server reports multiends 0 and the
                 // same type. Otherwise the message is resent as type 2.
@@ -54,7 +54,7 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
                     if (!isLastestVersion) {
                         // The local key version differs from the server's, so the message is
                         // resent only if tryCurrentKey returns true.
-                        if (messageProcessor.secreterManager.tryCurrentKey(1, extra.qid.id)) {
+                        if (messageProcessor.secreterManager.querySession(1, extra.qid.id)) {
                             resend(extra, mt, 1)
                         } else {
                             handleError(code, extra)
@@ -63,10 +63,10 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
                         if (isLastestVersion) {
                             // The versions match, so the backup key is tried first and then the
                             // current key. The send fails only if both return false.
-                            if (messageProcessor.secreterManager.tryBackupKey(1, extra.qid.id)) {
+                            if (messageProcessor.secreterManager.hasSession(1, extra.qid.id)) {
                                 resend(extra, mt, 1)
                             } else {
-                                if (messageProcessor.secreterManager.tryCurrentKey(1, extra.qid.id)) {
+                                if (messageProcessor.secreterManager.querySession(1, extra.qid.id)) {
                                     resend(extra, mt, 1)
                                 } else {
                                     handleError(code, extra)
@@ -83,23 +83,23 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
             } else {
                 if (2 == mt.encryptType) {
                     //当前版本
-                    val currentVersion = messageProcessor.secreterManager.getVersion(2, extra.qid.id)
+                    val currentVersion = messageProcessor.secreterManager.getSessionVersion(2, extra.qid.id)
                     val isLastestVersion = currentVersion == data.encrypt.ver
                     // Type 2 mirrors type 1 but needs multiends to be non-zero. Otherwise the
                     // message is resent as type 1.
                     if (data.encrypt.multiends != 0 && data.encrypt.encryptionValue == mt.encryptType) {
                         if (!isLastestVersion) {
-                            if (messageProcessor.secreterManager.tryCurrentKey(2, extra.qid.id)) {
+                            if (messageProcessor.secreterManager.querySession(2, extra.qid.id)) {
                                 resend(extra, mt, 2)
                             } else {
                                 handleError(code, extra)
                             }
                         } else {
                             if (isLastestVersion) {
-                                if (messageProcessor.secreterManager.tryBackupKey(2, extra.qid.id)) {
+                                if (messageProcessor.secreterManager.hasSession(2, extra.qid.id)) {
                                     resend(extra, mt, 2)
                                 } else {
-                                    if (messageProcessor.secreterManager.tryCurrentKey(2, extra.qid.id)) {
+                                    if (messageProcessor.secreterManager.querySession(2, extra.qid.id)) {
                                         resend(extra, mt, 2)
                                     } else {
                                         handleError(code, extra)
@@ -128,14 +128,14 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
         // when the send is then abandoned. The post-increment check lets retry values 0, 1 and 2
         // continue and counts this attempt either way.
         messageProcessor.getGroupListeners(extra.qid.id)?.forEach {
-            it.onAnonymousChanged(data.anonymous)
+            it.onGroupMemberAdded(data.anonymous)
         }
         //如果尝试次数大于等于3次则不进行处理
         if (extra.retry++ >= 3) return handleError(code, extra)
         //设置服务器匿名
         extra.anonymous = data.anonymous
         //根据服务器匿名信息获取匿名
-        val pair = AnonymousUtils.getAnonymousNameSync(messageProcessor.currentId, data.anonymous)
+        val pair = AnonymousUtils.getAnonymousNameSync(messageProcessor.currentConversationId, data.anonymous)
         if (pair != null) {//设置匿名名字
             // If parsing yields null, the content keeps its old meta, but the identity is still
             // stored and the message is still resent.
@@ -172,7 +172,7 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
         if (messageProcessor.isConnected) return
         // Listeners get the completed mid bytes built from the server mid, with status 200, on the
         // UI thread.
-        val newMid = Mid.getCompletedMidBytes(mid)
+        val newMid = Mid.parse(mid)
         ThreadUtils.postToUiThread {
             messageProcessor.getUiListeners(extra.qid.checksum)
                 ?.forEach {
@@ -205,7 +205,7 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
                 }
             } else {
                 //删除会话
-                messageProcessor.recordObservable.onRecordDeleted(extra.qid, false, extra.localMid.hash)
+                messageProcessor.recordObservable.onRecordSendResult(extra.qid, false, extra.localMid.hash)
             }
         }
         //错误信息
@@ -221,7 +221,7 @@ class NCRMessageSendCallback(private val coroutine: CoroutineTask, private val m
         // Only the encryption part of mt changes and msgType is kept. Each call counts toward the
         // limit of three.
         extra.retry++
-        extra.content = extra.content.toBuilder().setMt(IdUtils.createMessageType(newEncrypt, mt.msgType)).build()
+        extra.content = extra.content.toBuilder().setMt(IdUtils.packMt(newEncrypt, mt.msgType)).build()
         // The chosen encryption type is cached for this conversation.
         ConversationHelper.saveRecommendEncryptType(extra.qid, newEncrypt)
         //重试

@@ -1,15 +1,15 @@
 package com.calnevio.base.imp.ncr
 
 import com.calnevio.base.bean.SendExtra
-import com.calnevio.socket.client.layer.Message
-import com.calnevio.socket.client.surface.RequestSendStatusListener
+import com.calnevio.socket.direct.layer.NMessage
+import com.calnevio.socket.direct.surface.NRequestSendStatusListener
 import com.calnevio.utils.coroutine.CoroutineTask
 import com.dorlarix.im.PbMsg
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class NCRMessageSendNetworkStatusListener(private val coroutine: CoroutineTask, private val messageProcessor: NCRMessageProcessor) : RequestSendStatusListener {
-    override fun onRequestSendStatus(success: Boolean, pack: Message.MessagePackage, extra: Any?) {
+class NCRMessageSendNetworkStatusListener(private val coroutine: CoroutineTask, private val messageProcessor: NCRMessageProcessor) : NRequestSendStatusListener {
+    override fun onSendStatus(success: Boolean, pack: NMessage.MessagePackage, extra: Any?) {
         // This runs for every send report, before the success check.
         messageProcessor.ensureUserId()
         if (success) return
@@ -27,7 +27,7 @@ class NCRMessageSendNetworkStatusListener(private val coroutine: CoroutineTask, 
                     }
                 } else {
                     //删除会话
-                    messageProcessor.recordObservable.onRecordDeleted(extra.qid, false, extra.localMid.hash)
+                    messageProcessor.recordObservable.onRecordSendResult(extra.qid, false, extra.localMid.hash)
                 }
             }
         }

@@ -18,10 +18,10 @@ class NCROfflineMessagePuller(private val task: CoroutineTask, private val iProc
     }
 
     /**
-     * Returns true while no pull is marked, so pullOfflineMessages returns at once until
+     * Returns true while no pull is marked, so startPull returns at once until
      * markPulling has been called.
      */
-    override fun hasMore(): Boolean {
+    override fun hasPendingMessages(): Boolean {
         return !pulling
     }
 
@@ -30,8 +30,8 @@ class NCROfflineMessagePuller(private val task: CoroutineTask, private val iProc
     }
 
     @Synchronized
-    override fun pullOfflineMessages() {
-        if (hasMore()){
+    override fun startPull() {
+        if (hasPendingMessages()){
             return
         }
 

@@ -1,11 +1,11 @@
 package com.calnevio.base.imp.ncr
 
-import com.calnevio.base.bean.EncryptedMessageContent
-import com.calnevio.base.bean.MsgMeta
+import com.dorlarix.basic.bean.EncryptedMessageContent
+import com.dorlarix.basic.bean.MsgMeta
 import com.calnevio.base.bean.RecallExtra
 import com.calnevio.base.bean.SendExtra
 import com.calnevio.base.message.IdUtils
-import com.calnevio.base.message.Qid
+import com.dorlarix.basic.utils.Qid
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.SpHoldHelper
 import com.calnevio.logger.LogUtil
@@ -77,7 +77,7 @@ class NCRRequester private constructor() : NRequester(789557456) {
     suspend fun login(sign: ByteString) = run {
         val loginTs = ServerSync.currentTime()
         val loginNonce = System.nanoTime().toString()
-        val loginHash = "${loginTs}T${DeviceUtils.o()}I${loginNonce}N".md5()
+        val loginHash = "${loginTs}T${DeviceUtils.getUniqueDeviceId()}I${loginNonce}N".md5()
         val loginQuery = PbGroupNB.GroupNBLoginQuery.newBuilder()
             .setTm(loginTs)
             .setNonce(loginNonce)
@@ -204,7 +204,7 @@ class NCRRequester private constructor() : NRequester(789557456) {
         val loginTs = ServerSync.currentTime()
         val loginNonce = System.nanoTime().toString()
         // This must stay identical to the hash in login, which sends the same 912 request.
-        val loginHash = "${loginTs}T${DeviceUtils.o()}I${loginNonce}N".md5()
+        val loginHash = "${loginTs}T${DeviceUtils.getUniqueDeviceId()}I${loginNonce}N".md5()
         val loginQuery = PbGroupNB.GroupNBLoginQuery.newBuilder()
             .setTm(loginTs)
             .setNonce(loginNonce)
@@ -271,7 +271,7 @@ class NCRRequester private constructor() : NRequester(789557456) {
             }
             val mt = IdUtils.decodeMt(bundle.content.mt)
             // Bit 8 (256) is set when countMsg is true or the decoded mt type is 6.
-            if (bundle.countMsg || mt.type == 6) {
+            if (bundle.countMsg || mt.msgType == 6) {
                 f = f or (1 shl 8)
             }
             // Bit 9 (512) is set only when serverMid is non-null and non-empty. This is the only

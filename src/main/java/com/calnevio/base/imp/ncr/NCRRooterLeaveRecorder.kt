@@ -43,13 +43,13 @@ class NCRRooterLeaveRecorder(private val msgProcessor: NCRMessageProcessor, priv
                 // tick is skipped because the prompt was already sent.
                 if(downTotalTm- millisUntilFinished> 90L && downTotalTm> intervalTm){
                     //倒计时，多次提示抢室长
-                    LogUtil.logWarning("this==  抢室长提示时间：${TimeUtils.Q0(ServerSync.currentServerTime())}")
+                    LogUtil.logWarning("this==  抢室长提示时间：${TimeUtils.millis2String(ServerSync.currentServerTime())}")
                     msgProcessor.notifyRooterContest(roomInfo)
                 }
             }
 
             override fun onFinish() {
-                LogUtil.logWarning("this==  聊天室关闭提示时间：${TimeUtils.Q0(ServerSync.currentServerTime())}")
+                LogUtil.logWarning("this==  聊天室关闭提示时间：${TimeUtils.millis2String(ServerSync.currentServerTime())}")
                 msgProcessor.closeByRooterLeave(roomInfo)
             }
         }

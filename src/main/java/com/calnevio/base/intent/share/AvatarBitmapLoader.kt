@@ -12,10 +12,10 @@ private class AvatarBitmapLoader(
 ) : () -> Bitmap? {
     override fun invoke(): Bitmap? {
         return AvatarLoader.createBuilder(service)
-            .setPath(avatarUrl)
+            .setPath(avatarUrl.orEmpty())
             .setConversationType(history.type)
             .setConversationId(history.id)
-            .setNickname(name)
-            .loadAvatar().get()
+            .setNickname(name.orEmpty())
+            .loadAsync().get()
     }
 }

@@ -67,15 +67,7 @@ internal class FileShareProcessReceiver : BroadcastReceiver() {
             if (BatApplication2.isReady) {
                 return
             }
-            val options = ArouterUtils.SelectFriendsExtras(
-                currentUserId = 0,
-                requestCode = 1,
-                returnResult = false,
-                allowedPermissions = IntArray(0),
-                backToChatWhenFinish = true,
-                sendMode = 114,
-                showChats = true
-            )
+            val options = ArouterUtils.SelectFriendsExtras(0, 1, false, IntArray(0), true, 114, true)
             ArouterUtils.openSelectFriend(options)
         }
 

@@ -6,7 +6,6 @@ import android.os.Build
 import android.service.chooser.ChooserTarget
 import android.service.chooser.ChooserTargetService
 import androidx.annotation.RequiresApi
-import com.dorlarix.basic.utils.SpUserHelper
 
 @RequiresApi(Build.VERSION_CODES.M)
 internal class FileShareTargetService : ChooserTargetService() {
@@ -15,7 +14,6 @@ internal class FileShareTargetService : ChooserTargetService() {
         intentFilter: IntentFilter?
     ): MutableList<ChooserTarget> {
         val chooserTargets = arrayListOf<ChooserTarget>()
-        SpUserHelper.instance.refreshChooserTargets()
         return chooserTargets
     }
 }

@@ -21,6 +21,15 @@ import com.dorlarix.basic.utils.Mid
 import com.dorlarix.basic.utils.Mt
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.im.PbMeta
+import com.calnevio.base.bean.serialize.CouponMeta
+import com.calnevio.base.bean.serialize.NotificationUser
+import com.calnevio.base.bean.serialize.serialize
+import com.calnevio.base.cache.UserCache
+import com.calnevio.base.message.MessageParser
+import com.dorlarix.basic.ext.tryLogOnly
+import com.dorlarix.basic.utils.SpUserHelper
+import com.dorlarix.im.PbMsg
+import com.dorlarix.im.PbPayment
 
 /**
  * 事件
@@ -88,9 +97,7 @@ class EventMessageInterceptor : MessageInterceptor {
                     if (!message.result) {
                         return MessageInterceptor.Hooked.ofIntercepted(true)
                     }
-                    val content = message.content.mc.toByteArray()
-                    val raw: ConversationDatabase? =
-                        EventProcessor.companion.parseScreenShotEvent(content, mid)
+                    val raw: ConversationDatabase? = buildScreenShotMessage(message)
                     // If the parser returns null, the event is still intercepted but yields no
                     // hooked message.
                     if (raw == null) MessageInterceptor.Hooked(true) else MessageInterceptor.Hooked(
@@ -139,7 +146,7 @@ class EventMessageInterceptor : MessageInterceptor {
                     }
                     val content = message.content.mc.toByteArray()
                     val raw: ConversationDatabase? =
-                        EventProcessor.companion.parseCouponMessage(content, mid)
+                        buildCouponMessage(content, mid)
                     if (raw == null) MessageInterceptor.Hooked(true) else MessageInterceptor.Hooked(
                         true,
                         listOf(raw)
@@ -164,9 +171,7 @@ class EventMessageInterceptor : MessageInterceptor {
                         return MessageInterceptor.Hooked.ofIntercepted(true)
                     }
                     //解析转发
-                    val content = message.content.mc.toByteArray()
-                    val raw: ConversationDatabase? =
-                        EventProcessor.companion.parseMsgForwardEvent(content, mid)
+                    val raw: ConversationDatabase? = buildMergeForwardMessage(message)
                     if (raw == null) MessageInterceptor.Hooked(true) else MessageInterceptor.Hooked(
                         true,
                         listOf(raw)
@@ -177,8 +182,7 @@ class EventMessageInterceptor : MessageInterceptor {
                     if (!message.result) {
                         return MessageInterceptor.Hooked.ofIntercepted(true)
                     }
-                    val content: ByteArray = message.content.mc.toByteArray()
-                    val raw = EventProcessor.companion.buildRecallAllMessage(content, mid)
+                    val raw = buildRecallAllMessage(message)
                     // buildRecallAllMessage is not null-checked, so this branch always yields
                     // exactly one hooked message.
                     MessageInterceptor.Hooked(true, listOf(raw))
@@ -186,7 +190,7 @@ class EventMessageInterceptor : MessageInterceptor {
 
                 32784 -> {
                     val content = message.content.mc.toByteArray()
-                    EventProcessor.companion.handleMessageSendStatus(mid, content)
+                    handleMessageSendStatus(mid, content)
                     // This is the only branch that sets interceptAllDispose.
                     MessageInterceptor.Hooked(true, null, null, true)
                 }
@@ -196,6 +200,85 @@ class EventMessageInterceptor : MessageInterceptor {
                     // than shown.
                     LogUtil.instance.logError("==> Received event message. but it was not processed.")
                     return MessageInterceptor.Hooked.ofIntercepted(true)
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Screenshot, merge-forward and recall-all notices are built by MessageParser, which
+         * rewrites such events as local notification rows (type and mt 50001).
+         */
+        @WorkerThread
+        fun buildScreenShotMessage(message: DecryptedMessageContent): ConversationDatabase =
+            MessageParser.parseDecrypted(message, false).db
+
+        @WorkerThread
+        fun buildMergeForwardMessage(message: DecryptedMessageContent): ConversationDatabase =
+            MessageParser.parseDecrypted(message, false).db
+
+        @WorkerThread
+        fun buildRecallAllMessage(message: DecryptedMessageContent): ConversationDatabase =
+            MessageParser.parseDecrypted(message, false).db
+
+        /**
+         * Builds a local coupon-received notice row and records mid.fid as the gift getter of the
+         * referenced message. Returns null when the event has no user or no valid mid.
+         */
+        @WorkerThread
+        fun buildCouponMessage(mc: ByteArray, mid: Mid): ConversationDatabase? {
+            val event = PbPayment.UDCouponReceived.parseFrom(mc) ?: return null
+            if (!event.hasUser()) return null
+            val idType = ProtoConvert.convertIdType(mid.idType)
+            val conversationId = ConversationHelper.getChatId(idType, mid.fid, mid.tid)
+            if (event.mid.isEmpty || !IdUtils.isValidLength(event.mid.size())) return null
+            val messageId = IdUtils.readLong(event.mid.toByteArray())
+            val sender: NotificationUser
+            val getter: NotificationUser
+            if (ConversationHelper.isGroupChat(idType)) {
+                LargeGroupOfflineCountTable.ioUpdateLastTime(conversationId, mid.time)
+                sender = NotificationUser(event.user.id, event.user.name,
+                    ConversationHelper.getGroupMemberNameSync(mid.tid, event.user.id))
+                val getterName = ConversationHelper.getGroupMemberNameSync(mid.tid, event.coupon.uid)
+                getter = NotificationUser(event.coupon.uid, getterName, getterName)
+                Dao.conversationGroupDao?.updateGiftGetter(messageId, mid.fid)
+            } else {
+                FriendOnlinePoster.recordActivity(conversationId)
+                val alias = UserCache.getUserSync(event.user.id)?.alias
+                sender = NotificationUser(event.user.id, event.user.name,
+                    if (alias.isNullOrEmpty()) event.user.name else alias)
+                // In single chat the getter is always the local user.
+                getter = NotificationUser(SpUserHelper.uid, SpUserHelper.nickname, SpUserHelper.nickname)
+                Dao.conversationSingleDao?.updateGiftGetter(messageId, mid.fid)
+            }
+            val meta = CouponMeta(idType, conversationId, messageId, sender, getter, event.detail.name ?: "")
+            return ConversationDatabase(
+                qid = Qid(idType, conversationId),
+                key = mid.hash,
+                mid = mid.original,
+                fromUid = mid.fid,
+                toUid = mid.tid,
+                type = 50001,
+                mt = 50001,
+                timestamp = mid.time,
+                messageContent = meta.convertMeta().serialize().toByteArray(Charsets.UTF_8),
+                textContent = meta.toNotificationString()
+            )
+        }
+
+        /**
+         * Send-status event: each listed mid gets its receipt status, as a system receipt event
+         * does. A mid that fails to parse is skipped.
+         */
+        @WorkerThread
+        fun handleMessageSendStatus(mid: Mid, content: ByteArray) {
+            val event = PbMsg.MsgStatusReceiptQueryEvent.parseFrom(content) ?: return
+            event.midsList.filter { !it.isEmpty }.forEach {
+                tryLogOnly {
+                    MessageParser.onReceiptStatus(
+                        mid.time, Mid.parse(it.toByteArray()), event.status, event.executor, metaFlags = event.ufs
+                    )
                 }
             }
         }

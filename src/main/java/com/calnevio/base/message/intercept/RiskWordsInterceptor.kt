@@ -43,9 +43,9 @@ class RiskWordsInterceptor : MessageInterceptor {
         if (ConversationHelper.hasBurnFlag(meta?.flags ?: 0) || (meta?.burn ?: 0) > 0) return defaultHooked()
 
         val messageList = findRiskMessages(text, mid)
-        // breakOut is false, so the original message still goes through and any risk notices are
+        // intercepted is false, so the original message still goes through and any risk notices are
         // added beside it.
-        return MessageInterceptor.Hooked(breakOut = false, notification = messageList)
+        return MessageInterceptor.Hooked(intercepted = false, newMessageList = messageList)
     }
 
     companion object {
@@ -60,15 +60,15 @@ class RiskWordsInterceptor : MessageInterceptor {
             val targetUid = ConversationHelper.getChatId(mid)
             return ConversationDatabase(
                 qid = Qid(mid.idType, targetUid),
-                mid = messageId,
-                cid = cidBytes,
-                uid = targetUid,
-                fid = ConversationHelper.getSelfUid(),
+                key = messageId,
+                mid = cidBytes,
+                toUid = targetUid,
+                fromUid = ConversationHelper.getSelfUid(),
                 mt = 50001,
-                st = 50001,
-                time = Mid.parse(cidBytes).time,
-                mc = meta.serialize().toByteArray(charset = Charsets.UTF_8),
-                mcText = meta.toConversationContent()
+                type = 50001,
+                timestamp = Mid.parse(cidBytes).time,
+                messageContent = meta.serialize().toByteArray(charset = Charsets.UTF_8),
+                textContent = meta.toConversationContent()
             )
         }
 

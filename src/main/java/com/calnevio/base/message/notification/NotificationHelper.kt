@@ -101,7 +101,7 @@ object NotificationHelper {
         notify: Boolean = false,
     ) {
         val midBytes: ByteArray = IdUtils.nextMidBytes
-        // readAllTime is 0 unless needTime is set, in which case it is the local clock, not the
+        // userUploadTime is 0 unless needTime is set, in which case it is the local clock, not the
         // server time used for sendTime.
         val ts: Long = if (needTime) TimeUtils.getNowMills() else 0
         val mid = IdUtils.readLong(midBytes)
@@ -114,16 +114,16 @@ object NotificationHelper {
 
         // 1. 构建消息表实体
         val conv: ConversationGroupTable = ConversationGroupTable(
-            convId = gid,
+            gid = gid,
             key = mid,
             mid = midBytes,
             fromUid = fromUid,
-            type = type,
-            type2 = 50001,
-            json = contentBytes,
-            sendTime = sendTime,
-            scType = 0,
-            readAllTime = ts,
+            mt = type,
+            type = 50001,
+            msgContent = contentBytes,
+            timestamp = sendTime,
+            sendStatus = 0,
+            userUploadTime = ts,
         )
 
         // If the DAO is unavailable the row is not stored, but listeners are still notified when
@@ -256,10 +256,10 @@ object NotificationHelper {
             alias = ""
         )
         val convert = GroupSettingMeta(
-            enableTime = enableTime,
-            showName = showName,
-            from = from,
-            roleType = UiUtil.getString2(R.string.group_owner)
+            type = enableTime,
+            toggle = showName,
+            user = from,
+            levelName = UiUtil.getString2(R.string.group_owner)
         )
         val container = convert.toContainer()
         val midBytes: ByteArray = IdUtils.nextMidBytes

@@ -24,5 +24,8 @@ data class RemindSchedule(
 
     override val uniqueId: Long get() = record.dbId
 
+    /** Seconds left until the reminder is due; 0 once it is due. */
+    val startTime: Long get() = delaySeconds
+
     companion object
 }

@@ -11,6 +11,7 @@ import com.calnevio.base.message.MuteConfigGetter
 import com.calnevio.base.notification.INotification
 import com.calnevio.base.proxy.ContactQuerier
 import com.calnevio.base.utils.ConversationHelper
+import com.calnevio.base.utils.FriendsHelper
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.logger.LogUtil
 import com.calnevio.utils.concurrent.AsyncTaskExecutors
@@ -35,17 +36,17 @@ object RemindScheduler : OnScheduleExpireListener {
 
     /**
      * Creates the scheduler at most once per reset, with double-checked locking. This listener is
-     * registered only on the instance it creates. If Scheduler.instance() returns null, the `!!`
-     * throws.
+     * registered only on the instance it creates. A fresh Scheduler is built each time, because
+     * reset() stops the old one's Timer for good.
      */
     private val scheduler: IScheduler
         get() {
             if (schedulerInstance == null) {
                 synchronized(this) {
                     if (schedulerInstance == null) {
-                        val created = Scheduler.SCHEDULER
+                        val created = Scheduler.create()
                         schedulerInstance = created
-                        created?.setOnTaskExpireListener(this)
+                        created.setOnTaskExpireListener(this)
                     }
                 }
             }
@@ -81,7 +82,7 @@ object RemindScheduler : OnScheduleExpireListener {
     private suspend fun schedulesExpired(vararg schedules: RemindSchedule, notification: Boolean) {
         for (task in schedules) {
             Dao.getRemindScheduleDao()
-                ?.deleteById(task.endTime)
+                ?.deleteById(task.uniqueId)
 
             val record = NewsRecordsTable.of(task)
             Dao.getNewsRecordsDao()?.insert(record)
@@ -117,12 +118,10 @@ object RemindScheduler : OnScheduleExpireListener {
             LogUtil.logError("==> Notify remind expired.")
             // Observers and the notification run on the main thread, once per schedule.
             withContext(Dispatchers.Main) {
-                ConversationMessageProcessor.getInstance()
-                    .recordObservable
-                    .notifyChanged(Qid(6, 2L), true)
+                FriendsHelper.notifyRecordObservers(Qid(6, 2L), true)
 
                 if (notification) {
-                    INotification.showNotification(
+                    INotification.showRouteNotificationSafely(
                         "/app/MainActivity",
                         UiUtil.getString(R.string.bat_remind)
                     )
@@ -162,7 +161,7 @@ object RemindScheduler : OnScheduleExpireListener {
             record.mid,
             System.currentTimeMillis(),
             expire,
-            textDisplay,
+            textDisplay.toString(),
             extraContent
         )
         SimpleAsyncTask.run({
@@ -174,18 +173,18 @@ object RemindScheduler : OnScheduleExpireListener {
             if (id > 0) {
                 table.dbId = id
                 val task = RemindSchedule(
-                    qidType = qid.type,
-                    qidId = qid.id,
+                    type = qid.type,
+                    id = qid.id,
                     mid = Mid.parse(record.mid),
                     remindType = remindType,
-                    delayTime = expire,
+                    expireTime = expire,
                     record = table
                 )
                 // A non-positive startTime means the reminder is already due. The row stays in the
                 // database but is neither scheduled nor tracked here, so reloadAllRemindFromCache
                 // handles it later.
                 if (task.startTime > 0) {
-                    scheduler.addSchedule(task)
+                    scheduler.add(task)
                     tasks.add(task)
                 }
             }
@@ -193,7 +192,7 @@ object RemindScheduler : OnScheduleExpireListener {
     }
 
     fun removeRemind(id: Long) {
-        val task = scheduler.findSchedule(id) as? RemindSchedule
+        val task = scheduler.findByUniqueId(id) as? RemindSchedule
         val record = task?.record
         // The in-memory entry is dropped only while its record has not expired. The database row
         // is deleted either way.
@@ -231,7 +230,7 @@ object RemindScheduler : OnScheduleExpireListener {
                 }
             }
             for (task in unExpireTasks) {
-                scheduler.addSchedule(task)
+                scheduler.add(task)
                 this.tasks.add(task)
             }
             CoroutineTaskHelper.runIoThread {
@@ -254,11 +253,11 @@ object RemindScheduler : OnScheduleExpireListener {
                 ?.let { table ->
                     for (t in table) {
                         val task = RemindSchedule(
-                            qidType = t.type,
-                            qidId = t.id,
+                            type = t.type,
+                            id = t.id,
                             mid = Mid.parse(t.mid),
                             remindType = t.remindType,
-                            delayTime = t.expireTime,
+                            expireTime = t.expireTime,
                             record = t
                         )
                         tasks.add(task)
@@ -276,7 +275,6 @@ object RemindScheduler : OnScheduleExpireListener {
         if (schedulerInstance != null) {
             synchronized(this) {
                 if (schedulerInstance != null) {
-                    schedulerInstance?.start()
                     schedulerInstance?.reset()
                     schedulerInstance = null
                 }

@@ -10,6 +10,7 @@ import com.calnevio.base.database.FtsHelper
 import com.calnevio.base.database.entity.ConversationGroupTable
 import com.calnevio.base.database.entity.ConversationSingleTable
 import com.calnevio.base.message.ConversationMessageProcessor
+import com.calnevio.base.message.upload.compressor.ImageCompressor
 import com.calnevio.base.message.upload.compressor.VideoCompressor
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.ProtoConvert
@@ -52,7 +53,7 @@ object ConversationMediaUploader : MediaUpload,
     private val uploadingMap: ConcurrentHashMap<Long, UploadProcess> by lazy { ConcurrentHashMap<Long, UploadProcess>(4) }
     private val mediaWaiterList: ConcurrentHashMap<Long, Upload> by lazy { ConcurrentHashMap<Long, Upload>(4) }
     private val videoCompressQueue: ArrayList<Upload> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ArrayList<Upload>(4) }
-    private val uploader: Uploader by lazy { Uploader(com.calnevio.utils.thread.ThreadUtils.getUniqueHandler(TAG)!!) }
+    private val uploader: Uploader by lazy { Uploader(this) }
     private val uploadListener: UploadListener by lazy { UploadListener() }
 
     /**
@@ -87,8 +88,7 @@ object ConversationMediaUploader : MediaUpload,
      * @param waiter   等待值对象
      */
     private fun updateMessageRecord(waiter: MediaWaiter) {
-        val processor: ConversationMessageProcessor =
-            ConversationMessageProcessor.getInstance()
+        val processor = ConversationMessageProcessor.getInstance()
         // When the message can be recalled, it is already stored, so only the conversation-list
         // state needs the update below.
         if (processor.canRecall(waiter.qid.type, waiter.qid.id)) //可撤回的状态。说明已经保存到消息表了，不需要额外更新了。
@@ -99,8 +99,7 @@ object ConversationMediaUploader : MediaUpload,
         //但是会话列表可能还没创建，因为创建会涉及耗时操作，同样的，需要延迟处理
         processor.recordObservable.onRecordStateChanged(
             waiter.qid,
-            false,
-            waiter.mid.value
+            false
         )
     }
 
@@ -127,7 +126,7 @@ object ConversationMediaUploader : MediaUpload,
             .updateMessageState(
                 waiter.qid.type,
                 waiter.qid.id,
-                waiter.mid.value,
+                waiter.mid.hash,
                 2
             )
         updateMessageRecord(waiter)
@@ -243,7 +242,7 @@ object ConversationMediaUploader : MediaUpload,
     private fun startCompressPicture(payload: Upload) {
         uploadListener.onUploadStarted(payload.mid)
         SimpleAsyncTask.instance.run(
-            { compressPictureTask(payload) },
+            { ImageCompressor().compress(payload) },
             { result: ArrayList<UploadPack> ->
                 if (result.isEmpty()) {
                     uploadListener.onUploadProgress(payload.mid, false)
@@ -329,7 +328,7 @@ object ConversationMediaUploader : MediaUpload,
     }
 
     private fun updateSearchStatus(waiter: MediaWaiter, status: Int) {
-        FtsHelper.updateStatus(waiter.qid.type, waiter.mid.value, status)
+        FtsHelper.updateStatus(waiter.qid.type, waiter.mid.hash, status)
     }
 
     /**
@@ -410,8 +409,8 @@ object ConversationMediaUploader : MediaUpload,
             type = FileDataType.ORIGINAL,
             filePath = upload.original,
             size = file.length(),
-            usageType = upload.usageType,
-            isNotRename = true
+            usage = upload.usageType,
+            notRename = true
         )
         val bundle: ArrayList<UploadPack> = ArrayList()
         bundle.add(originalFile)
@@ -513,7 +512,7 @@ object ConversationMediaUploader : MediaUpload,
                 mediaWaiterList[mid] ?: return
             runInBackground(upload.waiter, 1)
             val mediaMeta =
-                upload.payload.content.mediaMeta ?: return
+                upload.payload.message.mediaMeta ?: return
             val meta = mediaMeta.media ?: return
 
             for (item in bundle) {
@@ -525,19 +524,19 @@ object ConversationMediaUploader : MediaUpload,
                         val filePath: String = item.remotePath
                         // With isNotRename, the shown file name stays the local name instead of
                         // the remote one. uploadOriginal always sets it.
-                        val fileName = if (item.isNotRename) fileOld.name else fileNew.name
+                        val fileName = if (item.notRename) fileOld.name else fileNew.name
                         meta.original = MetaFileInfo(
-                            fileSize = size,
-                            filePath = filePath,
-                            fileName = fileName
+                            size = size,
+                            url = filePath,
+                            name = fileName
                         )
 
                         meta.originalLocal = MetaFileInfo(
-                            fileSize = item.size,
-                            filePath = uploader.getAbsolutePath(
+                            size = item.size,
+                            url = uploader.getAbsolutePath(
                                 item.filePath
                             ),
-                            fileName = fileOld.name
+                            name = fileOld.name
                         )
                     }
                     FileDataType.SMALL -> {
@@ -551,7 +550,7 @@ object ConversationMediaUploader : MediaUpload,
                 }
             }
 
-            upload.payload.content.mediaMeta?.media = meta
+            upload.payload.message.mediaMeta?.media = meta
 
             // 更新数据库相关数据。
             val isGroup =
@@ -559,24 +558,24 @@ object ConversationMediaUploader : MediaUpload,
             var data = ""
 
             if (isGroup) {
-                val table: ConversationGroupTable? = Dao.getConversationGroupDao()?.getByHash(upload.waiter.mid.value)
+                val table: ConversationGroupTable? = Dao.getConversationGroupDao()?.getByHash(upload.waiter.mid.hash)
 
                 if (table != null) {
-                    upload.payload.content.mediaMeta?.media?.thumb = meta.thumb
-                    data = upload.payload.content.mediaMeta?.toJson() ?: ""
+                    upload.payload.message.mediaMeta?.media?.thumb = meta.thumb
+                    data = upload.payload.message.mediaMeta?.toJson() ?: ""
                     table.msgMeta = data
-                    FtsHelper.updateGroupTable(upload.waiter.mid.value, table)
+                    FtsHelper.updateGroupTable(upload.waiter.mid.hash, table)
                 }
             } else if (ConversationHelper
                     .isPrivateChat(upload.waiter.qid.type)
             ) {
                 val table: ConversationSingleTable? =
-                    Dao.getConversationSingleDao()?.getByHash(upload.waiter.mid.value)
+                    Dao.getConversationSingleDao()?.getByHash(upload.waiter.mid.hash)
 
                 if (table != null) {
-                    data = upload.payload.content.mediaMeta?.toJson() ?: ""
+                    data = upload.payload.message.mediaMeta?.toJson() ?: ""
                     table.msgMeta = data
-                    FtsHelper.updateSingleTable(upload.waiter.mid.value, table)
+                    FtsHelper.updateSingleTable(upload.waiter.mid.hash, table)
                 }
             }
 
@@ -632,8 +631,8 @@ object ConversationMediaUploader : MediaUpload,
             ConversationMessageProcessor.getInstance().updateMessageState(
                 upload.waiter.qid.type,
                 upload.waiter.qid.id,
-                upload.waiter.mid.value,
-                upload.payload.content.msgType
+                upload.waiter.mid.hash,
+                3
             )
         }
 
@@ -689,7 +688,7 @@ object ConversationMediaUploader : MediaUpload,
             ConversationMessageProcessor.getInstance().updateMessageState(
                 upload.waiter.qid.type,
                 upload.waiter.qid.id,
-                upload.waiter.mid.value,
+                upload.waiter.mid.hash,
                 state
             )
 
@@ -724,7 +723,7 @@ object ConversationMediaUploader : MediaUpload,
                 .updateMessageState(
                     upload.waiter.qid.type,
                     upload.waiter.qid.id,
-                    upload.waiter.mid.value,
+                    upload.waiter.mid.hash,
                     2
                 )
             updateMessageRecord(upload.waiter)

@@ -68,7 +68,7 @@ object FileUploader {
         // Files of 10 MiB (10485760 bytes) or more go up in 1 MiB sheets. Smaller files go as a
         // single sheet, since one 10 MiB sheet already covers them.
         val onceSize = if (file.length() >= MAX_SHEET_SIZE)MAX_SHEET_SIZE / 10 else MAX_SHEET_SIZE
-        val md5 = FileUtils.t(file)
+        val md5 = FileUtils.getFileMD5ToString(file)
         val srcFileSize = file.length()
         val bytes = file.readBytes()
         // Sheets run from 1 to totalSheets. Sheet i covers bytes from (i-1)*onceSize up to
@@ -314,7 +314,7 @@ object FileUploader {
         return result
     }
     fun uploadFile(mid: Long, uploadPack: UploadPack){
-        if (NetworkUtils.r() && ApiDelegate.isReconnecting()){
+        if (NetworkUtils.isConnected() && ApiDelegate.isReconnecting()){
             // A path already in uploadingFiles is not started a second time, and the call returns
             // without notifying the listener.
             if (uploadingFiles.containsKey(uploadPack.filePath)){

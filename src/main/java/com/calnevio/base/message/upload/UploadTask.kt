@@ -140,12 +140,12 @@ class UploadTask(
     }
 
     /**
-     * Returns false when there is no call or when R() is false, and in both cases nothing is
+     * Returns false when there is no call or when the call has not been executed, and in both cases nothing is
      * cancelled or reported.
      */
     fun cancel(): Boolean {
         return uploadCall?.let {
-            if (!it.R()) {
+            if (!it.isExecuted) {
                 return false
             }
             tryOrNull {
@@ -301,7 +301,7 @@ class UploadTask(
             return
         }
         val fileTable = UploadFileTable(
-            md5 = md5,
+            fileMd5 = md5,
             filePath = filePath,
             wrotePart = wrotePart.toLong(),
             appendId = appendId,
@@ -393,8 +393,8 @@ class UploadTask(
             )
             // With no basic info the sign is empty. Otherwise sd is the MD5 of "sd.uid.nonce",
             // with a fresh 12-character nonce on every sheet.
-            val sign = if (HttpConstant.getBasicInfo() != null) {
-                val info = checkNotNull(HttpConstant.getBasicInfo())
+            val sign = if (HttpConstant.basicInfo != null) {
+                val info = checkNotNull(HttpConstant.basicInfo)
                 val random = FeatureUtil.randomString(12)
                 val uid = SpUserHelper.uid
                 val content = "%s.%d.%s".format(info.sd, uid, random)
@@ -424,7 +424,7 @@ class UploadTask(
     }
 
     private fun buildUploadUrl(address: String): String {
-        return if (address.isNullOrEmptyString()) "${BatRetrofitClient.getFileUrl()}/user/store/upload"
+        return if (address.isNullOrEmptyString()) "${BatRetrofitClient.fileUrl}/user/store/upload"
         else {
             address.let {
                 if (FileApiUtil.isNetworkUrl(it)) "$it"
@@ -533,7 +533,7 @@ class UploadTask(
             .setUd(FeatureUtil.randomString(32))
             .build()
         MsgApi.getInstance().requestBasicInfoSign(
-            queryRequest, object : OnRequestCallback<UserBasicInfoSignQueryResponse>() {
+            queryRequest, object : OnRequestCallback<UserBasicInfoSignQueryResponse> {
                 override fun onError(codeStatus: Long, err: String, data: Any?, fd: ByteArray?) {
                     // Each failure retries on the upload executor rather than on the callback
                     // thread.
@@ -548,13 +548,13 @@ class UploadTask(
                     packetId: Any?
                 ) {
                     if (200L == codeStatus && content != null) {
-                        HttpConstant.setBasicInfo(content)
+                        HttpConstant.basicInfo = content
                         signInFlight = false
                         uploadExecutors.execute { uploadNextSheet() }
                     } else {
                         // Clearing the basic info makes uploadSheet send an empty sign until a
                         // later request succeeds.
-                        HttpConstant.setBasicInfo(null)
+                        HttpConstant.basicInfo = null
                         signRetryCount++
                         uploadExecutors.execute { requestSignInfo() }
                     }
@@ -566,11 +566,11 @@ class UploadTask(
         val useProxy = ProxyHelper.isProxyEnabled()
         // The sign is only needed when the proxy is on.
         if (!useProxy) return true
-        val info = HttpConstant.getBasicInfo() ?: return false
+        val info = HttpConstant.basicInfo ?: return false
         // Sign info must outlive server time by more than 60 s. Stale info is cleared so it is not
         // reused.
         val valid = ServerSync.getServerTime() + 60_000 < info.expire
-        if (!valid) HttpConstant.setBasicInfo(null)
+        if (!valid) HttpConstant.basicInfo = null
         return valid
     }
 

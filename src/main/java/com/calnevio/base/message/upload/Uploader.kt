@@ -47,7 +47,7 @@ class Uploader(private val uploadListener: UploadTask.OnUploadTaskListener) {
             // An empty queue ends the chain, and clearing running lets the next submit start
             // processing.
             if (uploadQueue.isEmpty()) {
-                synchronized(running) {
+                synchronized(this) {
                     running = false
                 }
                 return
@@ -55,7 +55,7 @@ class Uploader(private val uploadListener: UploadTask.OnUploadTaskListener) {
             uploadTask = uploadQueue.poll()
         }
         if (uploadTask == null) {
-            synchronized(running) {
+            synchronized(this) {
                 running = false
             }
             return
@@ -149,12 +149,12 @@ class Uploader(private val uploadListener: UploadTask.OnUploadTaskListener) {
             }
         }
 
-        synchronized(running) {
+        synchronized(this) {
             if (running) return
         }
         // running is read again on the executor thread, since it can change before this runs.
         uploadExecutors.execute {
-            synchronized(running) {
+            synchronized(this) {
                 if (running) return@execute
             }
             processQueue()

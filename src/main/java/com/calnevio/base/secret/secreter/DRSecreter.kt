@@ -95,7 +95,7 @@ class DRSecreter(private val manager: ISecreterManager) : ISecreter {
                     1
                 )
             }
-            sessionCipher = ISecreterManager.createSessionCipher(
+            sessionCipher = ISecreterManager.newCipher(
                 1,
                 mid.fid
             )
@@ -125,14 +125,14 @@ class DRSecreter(private val manager: ISecreterManager) : ISecreter {
             }
 
             if (manager.getSessionVersion(1, mid.fid) < metaInfo.vera) {
-                ISecreterManager.sessionStore(1)
-                    .setVersion(mid.fid, metaInfo.vera)
+                ISecreterManager.getStore(1)
+                    .storeSessionVersion(mid.fid, metaInfo.vera)
             }
             val isVersionSame =
                 manager.getSessionVersion(1, mid.fid) == metaInfo.vera
             var ciphertextMessage: CiphertextMessage
             when (ratchetContent.type) {
-                CiphertextMessage.SIGNAL_TYPE -> {
+                CiphertextMessage.WHISPER_TYPE -> {
                     val (cipherMessage, code) = parseSignalMessage(ratchetContent.data.toByteArray())
                     if (-1 != code || cipherMessage == null) {
                         return DecryptedMessageContent(false, content, code)
@@ -250,14 +250,14 @@ class DRSecreter(private val manager: ISecreterManager) : ISecreter {
         }
         var sessionCipher = manager.getSessionCipher(tid)
         if (sessionCipher == null) {
-            sessionCipher = ISecreterManager.createSessionCipher(
+            sessionCipher = ISecreterManager.newCipher(
                 1,
                 tid
             )
             manager.putDrSessionCipher(tid, sessionCipher)
             manager.getSessionVersion(1, tid)
         }
-        val contentType = IdUtils.decodeMt(content.mt).contentType
+        val contentType = IdUtils.decodeMt(content.mt).msgType
         return encryptWithFallback(tid, contentType, sessionCipher, content)
     }
 

@@ -7,7 +7,7 @@ import com.calnevio.base.secret.ISecreterManager
 import com.calnevio.base.secret.SignedUtil
 import com.calnevio.base.secret.store.IdentityKeyUtil
 import com.calnevio.base.utils.ConversationHelper
-import com.calnevio.base.utils.UiUtil
+import com.dorlarix.basic.BatApplication
 import com.calnevio.logger.LogUtil
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.google.protobuf.ByteString
@@ -73,7 +73,7 @@ class ECCSecreter(private val manager: ISecreterManager) : ISecreter {
                 .setData(ratchetContent.toByteString())
                 .build()
                 .toByteString()
-            val mt = IdUtils.packMt(2, IdUtils.decodeMt(content.mt).contentType)
+            val mt = IdUtils.packMt(2, IdUtils.decodeMt(content.mt).msgType)
             val metaInfo = MsgMetaInfo.parseFrom(content.mm).toBuilder()
                 .setVera(manager.getSessionVersion(2, ApiDelegate.getUid()))
                 .setVerb(identity.version)
@@ -159,9 +159,9 @@ class ECCSecreter(private val manager: ISecreterManager) : ISecreter {
             try {
                 //identity key pair
                 val pair =
-                    manager.getIdentityKeyPair() ?: IdentityKeyUtil.getIdentityKeyPair(UiUtil.appContext, ApiDelegate.getUid())
+                    manager.identityKeyPair ?: IdentityKeyUtil.getIdentityKeyPair(BatApplication.instance, ApiDelegate.getUid())
                     .also {
-                        manager.setIdentityKeyPair(it)
+                        manager.identityKeyPair = it
                     }
                 keyPair = Pair(pair.publicKey.serialize(), pair.privateKey.serialize())
             } catch (e: Exception) {

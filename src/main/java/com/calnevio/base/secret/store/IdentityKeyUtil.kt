@@ -64,7 +64,7 @@ object IdentityKeyUtil {
             throw AssertionError("There isn't one!")
         }
         return try {
-            val publicKey = Base64.decode(getPreference(context, PUBLIC_KEY_PREF + uid))
+            val publicKey = Base64.decode(getPreference(context, PUBLIC_KEY_PREF + uid)!!)
             // The serialized public key is parsed from offset 0 of the decoded bytes.
             IdentityKey(publicKey, 0)
         } catch (e: IOException) {
@@ -81,11 +81,17 @@ object IdentityKeyUtil {
         }
         return try {
             val publicKey = getIdentityKey(context, uid)
-            val privateKey = Base64.decode(getPreference(context, PRIVATE_KEY_PREF + uid))
+            val privateKey = Base64.decode(getPreference(context, PRIVATE_KEY_PREF + uid)!!)
             IdentityKeyPair(publicKey, Curve.decodePrivatePoint(privateKey))
         } catch (e: IOException) {
             throw AssertionError(e)
         }
+    }
+
+    /** This user's identity key pair, generated first when none is stored. */
+    fun getOrCreateKeyPair(context: Context, uid: Long): IdentityKeyPair {
+        if (!hasIdentity(context, uid)) generateIdentity(context, uid)
+        return getIdentityKeyPair(context, uid)
     }
 
     /**

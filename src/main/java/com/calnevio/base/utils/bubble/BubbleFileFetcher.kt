@@ -47,7 +47,7 @@ object BubbleFileFetcher {
     internal var fetcher: Fetcher? = null
 
     internal val fetcherListener: FetcherListener = object : AbstractFetcherListener() {
-        override fun c(download: Download) {
+        override fun onCompleted(download: Download) {
             // Events whose id matches no task in taskList are dropped.
             val task = findTaskById(download.id) ?: return
             if (task.downloadId != download.id) {
@@ -81,7 +81,7 @@ object BubbleFileFetcher {
             taskList.remove(task)
         }
 
-        override fun b(download: Download, downloaded: Long, total: Long) {
+        override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
             val task = findTaskById(download.id) ?: return
             if (task.downloadId != download.id) {
                 return
@@ -96,7 +96,7 @@ object BubbleFileFetcher {
             )
         }
 
-        override fun y(download: Download, resumed: Boolean) {
+        override fun onQueued(download: Download, waitingOnNetwork: Boolean) {
             val task = findTaskById(download.id) ?: return
             if (task.downloadId != download.id) {
                 return
@@ -110,7 +110,7 @@ object BubbleFileFetcher {
             )
         }
 
-        override fun a(download: Download, error: Errors, throwable: Throwable?) {
+        override fun onError(download: Download, error: Errors, throwable: Throwable?) {
             val task = findTaskById(download.id) ?: return
             if (task.downloadId != download.id) {
                 return
@@ -171,7 +171,7 @@ object BubbleFileFetcher {
         task.downloadId = request.id
         taskList.add(task)
         // Failures reported by this call go to onTaskError rather than to fetcherListener.
-        getOrCreateFetcher().download(request, null,
+        getOrCreateFetcher().enqueue(request, null,
             { onTaskError(task, it) })
         return task.downloadId
     }
@@ -244,9 +244,9 @@ object BubbleFileFetcher {
 
     private fun createRequest(task: BubbleFileTask): Request {
         return FeatureUtil.createFetcherRequest(
-            FileApiUtil.getFileUrl(task.url),
+            FileApiUtil.resolvePathUrl(task.url),
             buildFilePath(task),
-            SpUserHelper.getToken()
+            SpUserHelper.uid
         )
     }
 

@@ -113,7 +113,7 @@ object BubbleQueryer : BubbleDownloadEndListener{
                                 // Local rows are read before the network call and before any
                                 // insert, so they hold the paths downloaded on earlier runs.
                                 val remoteBubbleQueries = Dao.bubbleDao?.getAllBubbles()
-                                val remoteBubbles = repository.getBubbleShopList()
+                                val remoteBubbles = repository.bubbleShop()
                                 if (remoteBubbles.code == 200) {
                                         // A null body ends the block without setting dataSynced.
                                         val data = remoteBubbles.body as PbBubble.MomentBubbleListQueryResponse? ?: return@runIoThreadTryCatch

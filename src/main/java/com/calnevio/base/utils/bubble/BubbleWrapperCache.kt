@@ -10,6 +10,7 @@ import androidx.annotation.WorkerThread
 import com.calnevio.base.bean.BubbleCacheWrapper
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.BubbleTable
+import com.calnevio.base.utils.UserHelper
 import com.calnevio.utils.concurrent.SimpleAsyncTask
 import com.dorlarix.basic.ext.runSafely
 import com.dorlarix.basic.ext.tryOrNull
@@ -138,7 +139,7 @@ object BubbleWrapperCache: BubbleFileFetcher.BubbleDownloadEndListener {
             // A parsed colour is stored on the wrapper so later calls skip parsing; a parse
             // failure yields null and is retried on the next call.
             backColor
-                ?: (bubble?.backColor?.let { dbFontColor -> runSafely {UiUtil.parseColorInt(dbFontColor)} }?.also { backColor = it })
+                ?: (bubble?.backColor?.let { dbFontColor -> runSafely { UserHelper.parseColor(dbFontColor) } }?.also { backColor = it })
         }
     }
 
@@ -159,7 +160,7 @@ object BubbleWrapperCache: BubbleFileFetcher.BubbleDownloadEndListener {
         return if (bubbleId <= 0) null
         else getCachedWrapper(bubbleId)?.run {
             fontColor
-                ?: (bubble?.fontColor?.let { dbFontColor -> runSafely {UiUtil.parseColorInt(dbFontColor)} }?.also { fontColor = it })
+                ?: (bubble?.fontColor?.let { dbFontColor -> runSafely { UserHelper.parseColor(dbFontColor) } }?.also { fontColor = it })
         }
     }
 
@@ -230,7 +231,7 @@ object BubbleWrapperCache: BubbleFileFetcher.BubbleDownloadEndListener {
             viewRefs.clear()
             return
         }
-        SimpleAsyncTask.runTask( { loadBackgroundColor(bubbleId, isSender) }) { color->
+        SimpleAsyncTask.run( { loadBackgroundColor(bubbleId, isSender) }) { color->
             if(null != color) {
                 for (vRef in viewRefs) {
                     tryOrNull {
@@ -250,12 +251,12 @@ object BubbleWrapperCache: BubbleFileFetcher.BubbleDownloadEndListener {
             viewRefs.add(WeakReference(tv))
         }
         val color = fontColorFromCache(bubbleId)?:run {
-            SimpleAsyncTask.runTask( { loadFontColor(bubbleId, isSender, optColor) }) { fontColor->
+            SimpleAsyncTask.run( { loadFontColor(bubbleId, isSender, optColor) }) { fontColor->
                 var alphaColor: Int = fontColor
                 // A fallback to optColor keeps it opaque; alpha is applied only to a colour that
                 // came from the bubble.
                 if(alpha < 1f && alphaColor != optColor){
-                    alphaColor = UiUtil.applyAlpha(alpha, alphaColor)
+                    alphaColor = UiUtil.getColorWithAlpha(alpha, alphaColor)
                 }
                 for(tvRef in viewRefs){
                     tryOrNull {
@@ -270,7 +271,7 @@ object BubbleWrapperCache: BubbleFileFetcher.BubbleDownloadEndListener {
         var fontColor: Int = color
         // A cached colour always gets the alpha when alpha is below 1.
         if(alpha < 1f){
-            fontColor = UiUtil.applyAlpha(alpha, fontColor)
+            fontColor = UiUtil.getColorWithAlpha(alpha, fontColor)
         }
         for(tvRef in viewRefs){
             tryOrNull {

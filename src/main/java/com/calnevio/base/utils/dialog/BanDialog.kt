@@ -20,7 +20,7 @@ class BanDialog private constructor() {
 
     fun showDialog(timestamp: Long?, reason: String) {
         showingBan = true
-        UserHelper.logout(forceQuit = false, needIntercept = false)
+        UserHelper.logout(needGotoLogin = false)
         // The dialog is built 800 ms after logout, on whichever activity is on top at that moment
         // rather than the caller's.
         UiUtil.postDelayed(800) { showBanDialog(timestamp, reason) }
@@ -43,7 +43,7 @@ class BanDialog private constructor() {
             dialog =
                 DialogUtils.createAccountBannedDurationDialog(
                     activity = activityRef.get()!!,
-                    date = SpUserHelper.maskLow48Bits(timestamp ?: 0),
+                    date = with(SpUserHelper) { (timestamp ?: 0).maskLow48Bits() },
                     reason = reason
                 ) {
                     // The flag and reference are cleared before going to login, so a later ban or
@@ -71,7 +71,7 @@ class BanDialog private constructor() {
         val isRootAct = AppManager.isRootActivityOpen()
         if (retryCount <= 0 || isRootAct) {
             // Logout runs only on the branch that shows the dialog, never once per retry.
-            UserHelper.logout(forceQuit = false, needIntercept = false)
+            UserHelper.logout(needGotoLogin = false)
             if (dialog == null) {
                 val activityRef = WeakReference(AppManager.topActivity)
                 if (activityRef.get() == null) {

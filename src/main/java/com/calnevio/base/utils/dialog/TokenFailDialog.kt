@@ -31,7 +31,7 @@ class TokenFailDialog private constructor() : Utils.OnAppStatusChangedListener {
     }
 
     // App came back to the foreground: show the pending message
-    override fun U2(activity: Activity?) {
+    override fun onForeground(activity: Activity?) {
         createDialogAndShow(message)
         // Unregistered after the first foreground callback, so one wait shows one notice.
         AppUtils.unregisterAppStatusChangedListener(this)
@@ -56,12 +56,12 @@ class TokenFailDialog private constructor() : Utils.OnAppStatusChangedListener {
         dialog?.show()
     }
 
-    override fun t3(activity: Activity?) {
+    override fun onBackground(activity: Activity?) {
     }
 
     fun show(msg: String) {
         this.message=msg
-        UserHelper.logout(forceQuit = false)
+        UserHelper.logout()
 
         UiUtil.postDelayed(600) {
             showOrWaitForeground(msg)

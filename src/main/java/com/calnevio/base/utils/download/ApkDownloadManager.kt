@@ -54,7 +54,7 @@ object ApkDownloadManager : FileFetcher.FileDownloadEndListener, LifecycleOwner 
                 if (intent != null) {
                     val resultIntent =
                         PendingIntent.getActivity(
-                            UiUtil.appContext,
+                            UiUtil.context,
                             0,
                             intent,
                             if (SdkVersionUtil.isAndroid12OrLater()) PendingIntent.FLAG_IMMUTABLE else 0
@@ -86,7 +86,7 @@ object ApkDownloadManager : FileFetcher.FileDownloadEndListener, LifecycleOwner 
                     val activity = AppManager.topActivity ?: return null
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     var contentUri: Uri
-                    contentUri = FileProvider.getUriForFile(activity, FileApiUtil.providerAuthority, file)
+                    contentUri = FileProvider.getUriForFile(activity, FileApiUtil.getProviderAuthority(), file)
                     intent.setDataAndType(contentUri, "application/vnd.android.package-archive")
                 } else {
                     intent.setDataAndType(
@@ -115,7 +115,7 @@ object ApkDownloadManager : FileFetcher.FileDownloadEndListener, LifecycleOwner 
         tryLogOrNull {
             // The cache path is joined with no separator, so getCacheDirPath must end with one.
             // This removes a leftover apk from an earlier run.
-            val file = File(FileApiUtil.getCacheDirPath(UiUtil.appContext) + "bat.apk")
+            val file = File(FileApiUtil.getCacheDirPath(UiUtil.context) + "bat.apk")
             if (file.exists())
                 file.delete()
         }
@@ -124,11 +124,11 @@ object ApkDownloadManager : FileFetcher.FileDownloadEndListener, LifecycleOwner 
         FileFetcher.addEndListener(this)
         FileFetcher.submitTask(
             FileTask(
-                userType = -9,
-                fileId = 0,
+                conversationType = -9,
+                conversationLong = 0,
                 url = url,
                 name = newVersionName,
-                cacheId = fileId
+                key = fileId
             )
         )
 

@@ -47,15 +47,15 @@ object DownloadUtil {
                     listener.onStart(download)
                 }
 
-                override fun onComplete(download: Download, all: Boolean) {
+                override fun onCompleted(download: Download) {
                     listener.onComplete(download)
                 }
             }
         )
-        // The URL goes through resolveAvatarUrl and is sent with the stored request headers. An
+        // The URL goes through resolveAvatarUrl and is sent with the signed headers of the local uid. An
         // enqueue failure reaches the listener through notifyError.
         singleFetcher.enqueue(
-            FeatureUtil.createFetcherRequest(FileApiUtil.resolveAvatarUrl(url), file, SpUserHelper.getRequestHeaders()),
+            FeatureUtil.createFetcherRequest(FileApiUtil.resolveAvatarUrl(url), file, SpUserHelper.uid),
             null,
         ) { errors -> notifyError(listener, errors) }
     }
@@ -69,7 +69,7 @@ object DownloadUtil {
 
     /**
      * onStart has an empty default, so callers must implement only onError, onProgress and
-     * onComplete. The ETA, speed and completion flag of the fetcher callbacks are not passed on.
+     * onComplete. The ETA and speed of the fetcher callbacks are not passed on.
      */
     interface OnDownloadListener {
         fun onStart(download: Download) {

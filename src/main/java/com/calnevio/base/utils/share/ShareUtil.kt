@@ -12,7 +12,7 @@ import androidx.core.util.Consumer
 
 import com.calnevio.base.R
 import com.calnevio.base.constants.HttpConstant
-import com.calnevio.base.http.ApiResponse
+import com.dorlarix.basic.bean.ApiResponse
 import com.calnevio.base.http.repository.QrCodeRepository
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.viewmodel.ViewError
@@ -216,7 +216,7 @@ class ShareUtil {
         fun obtainQrCodeText(type: Int, guid: Long, listener: Consumer<Pair<PbQrCode.QrCodeUrlQueryResponse?, ViewError?>>? ) : Job {
             val respository = QrCodeRepository()
             return CoroutineTaskHelper.instance.runIoThreadTryCatch({
-                val result: ApiResponse<PbQrCode.QrCodeUrlQueryResponse?> = respository.obtainQrcodeSignV256(
+                val result: ApiResponse<PbQrCode.QrCodeUrlQueryResponse> = respository.obtainQrcodeSignV256(
                     type, guid
                 )
                 CoroutineTaskHelper.instance.switchMain {

@@ -39,9 +39,11 @@ import com.calnevio.base.view.dialog.LoadingDialog
 import com.calnevio.base.view.dialog.LoadingProgressDialog
 import com.calnevio.base.viewmodel.ViewError
 import com.calnevio.logger.LogUtil
+import com.calnevio.socket.client.surface.AppLifecycleObserver
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.umeng.analytics.MobclickAgent
+import java.lang.ref.WeakReference
 import qiu.niorgai.StatusBarCompat
 
 abstract class BaseActivity : AppCompatActivity(), UiFeatures {
@@ -82,7 +84,7 @@ abstract class BaseActivity : AppCompatActivity(), UiFeatures {
     open fun onDarkMode() {}
 
     @ColorInt
-    override fun getColorCompat(@ColorRes res: Int): Int {
+    fun getColorCompat(@ColorRes res: Int): Int {
         return ContextCompat.getColor(this, res)
     }
 
@@ -249,7 +251,7 @@ abstract class BaseActivity : AppCompatActivity(), UiFeatures {
                 }
             }
 
-            override fun onTitleBarDoubleClick() {
+            override fun onTitleBarDoubleClicked() {
                 onDoubleClick?.invoke()
             }
         })
@@ -305,7 +307,7 @@ abstract class BaseActivity : AppCompatActivity(), UiFeatures {
         // The phone status check needs stored login info and is skipped while the app is in the
         // background.
         Constants.instance.loginStatusInfo?.let {
-            if (!Constants.instance.isInBackground)
+            if (!AppLifecycleObserver.isInBackground)
             UserHelper.instance.checkPhoneVerify(SpUserHelper.instance.phone, it)
         }
     }
@@ -325,42 +327,56 @@ abstract class BaseActivity : AppCompatActivity(), UiFeatures {
         BarUtils.setStatusBarLightMode(this, false)
     }
 
-    override fun showToastText(text: String, duration: Int) {
+    fun showToastText(text: String, duration: Int = Toast.LENGTH_SHORT) {
         // Toasts are dropped once the activity is finishing.
         if (isFinishing)
             return
-        UiUtil.instance.showToastTextIn(this, text, duration)
+        UiUtil.showToastSafely(this, text, duration)
     }
 
-    override fun showToastTextIn(context: Context, text: String, duration: Int) {
+    fun showToastTextIn(context: Context, text: String, duration: Int = Toast.LENGTH_SHORT) {
         if (isFinishing)
             return
-        UiUtil.instance.showToastTextIn(this, text, duration)
+        UiUtil.showToastSafely(this, text, duration)
     }
 
-    override fun showToastRes(@StringRes res: Int, duration: Int) {
+    fun showToastRes(@StringRes res: Int, duration: Int = Toast.LENGTH_SHORT) {
         if (isFinishing)
             return
-        UiUtil.instance.showToastResIn(this, res, duration)
+        UiUtil.showToastResWithContext(this, res, duration)
     }
 
-    override fun showToastResIn(context: Context, res: Int, duration: Int) {
+    fun showToastResIn(context: Context, res: Int, duration: Int = Toast.LENGTH_SHORT) {
         if (isFinishing)
             return
-        UiUtil.instance.showToastResIn(this, res, duration)
+        UiUtil.showToastResWithContext(this, res, duration)
     }
 
-    override fun showFormattedToast(res: Int, vararg formatArgs: Any, duration: Int) {
+    fun showFormattedToast(res: Int, vararg formatArgs: Any, duration: Int = Toast.LENGTH_SHORT) {
         if (isFinishing)
             return
-        UiUtil.instance.showFormattedToast(res, *formatArgs, duration)
+        UiUtil.showFormattedToast(res, arrayOf(*formatArgs), duration)
     }
 
-    override fun showFormattedToastIn(context: Context, res: Int, vararg formatArgs: Any, duration: Int) {
+    fun showFormattedToastIn(context: Context, res: Int, vararg formatArgs: Any, duration: Int = Toast.LENGTH_SHORT) {
         if (isFinishing)
             return
-        UiUtil.instance.showFormattedToast(res, *formatArgs, duration)
+        UiUtil.showFormattedToast(res, arrayOf(*formatArgs), duration)
     }
+
+    override fun showToast(context: Context, res: Int, duration: Int) = showToastResIn(context, res, duration)
+
+    override fun showToast(context: Context, text: String, duration: Int) = showToastTextIn(context, text, duration)
+
+    override fun showToast(text: String, duration: Int) = showToastText(text, duration)
+
+    override fun showToast(res: Int, duration: Int) = showToastRes(res, duration)
+
+    override fun showToast(context: Context, res: Int, formatArgs: Array<out Any>, duration: Int) =
+        showFormattedToastIn(context, res, *formatArgs, duration = duration)
+
+    override fun showToast(res: Int, formatArgs: Array<out Any>, duration: Int) =
+        showFormattedToast(res, *formatArgs, duration = duration)
 
     protected fun dpToPx(dp: Int): Int {
         return UiUtil.instance.dpToPxInt(dp)
@@ -375,8 +391,8 @@ abstract class BaseActivity : AppCompatActivity(), UiFeatures {
             return
         // A null error shows nothing.
         error ?: return
-        UiUtil.instance.showToastTextIn(this,
-            SimpleUtils.instance.getErrorMessage(error.code, error.error),
+        UiUtil.showToastSafely(this,
+            SimpleUtils.instance.getErrorMessage(error.code, error.error).toString(),
             duration)
 
     }
@@ -427,7 +443,7 @@ abstract class BaseActivity : AppCompatActivity(), UiFeatures {
             progressDialog =
                 LoadingProgressDialog(this)
             if (!TextUtils.isEmpty(hint)) {
-                checkNotNull(progressDialog).setMessage(hint)
+                checkNotNull(progressDialog).setDescription(hint)
             }
         }
         return checkNotNull(progressDialog)

@@ -47,7 +47,7 @@ abstract class BaseBottomDialogActivity<T : ViewBinding> : BaseDialogActivity<T>
                     builder.addItem(
                         BottomPushDialogBean(R.string.dislike) {
                             SpHoldHelper.addDislikeUser(target.uid)
-                            BusProxy.postEvent("user_dislike", target.uid)
+                            BusProxy.post("user_dislike", target.uid)
                             finish()
                         }
                     )

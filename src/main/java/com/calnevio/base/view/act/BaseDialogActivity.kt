@@ -46,7 +46,7 @@ abstract class BaseDialogActivity<T : ViewBinding> : BaseMvvmActivity<T>() {
                 .titleRes(R.string.dissolve_the_group)
                 .messageRes(R.string.dissolve_the_group_and_sure)
                 .leftButtonRes(R.string.cancel)
-                .rightButtonRes(R.string.sure, action = { callback(true) })
+                .rightButtonRes(R.string.sure, listener = { callback(true) })
                 .build()
 
         } else {
@@ -54,7 +54,7 @@ abstract class BaseDialogActivity<T : ViewBinding> : BaseMvvmActivity<T>() {
                 .titleRes(R.string.del_and_exit)
                 .messageRes(R.string.del_and_exit_and_sure)
                 .leftButtonRes(R.string.cancel)
-                .rightButtonRes(R.string.sure, action = { callback(false) })
+                .rightButtonRes(R.string.sure, listener = { callback(false) })
                 .build()
         }
         exitGroupDialog?.show()
@@ -65,9 +65,9 @@ abstract class BaseDialogActivity<T : ViewBinding> : BaseMvvmActivity<T>() {
         if (outGroupDialog == null) {
             outGroupDialog = TipsDialog.BUILD.create(this)
                 .titleRes(R.string.del_from_the_group)
-                .messageText(UiUtil.getString2(R.string.are_you_sure_del_this_member))
+                .message(UiUtil.getString2(R.string.are_you_sure_del_this_member))
                 .leftButtonRes(R.string.cancel, UiUtil.getColor(R.color.color_007EFA))
-                .rightButtonRes(R.string.sure, UiUtil.getColor(R.color.color_007EFA), action = { function?.invoke() })
+                .rightButtonRes(R.string.sure, UiUtil.getColor(R.color.color_007EFA), listener = { function?.invoke() })
                 .build()
         }
         outGroupDialog?.show()

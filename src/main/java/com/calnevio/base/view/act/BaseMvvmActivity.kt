@@ -65,7 +65,7 @@ abstract class BaseMvvmActivity<T:ViewBinding> : BaseActivity<T>() {
     /**
      * Called once per page result. A full page (list.size >= pageSize) takes the first branch of
      * each pair and a short or empty page takes the second; for example, with pageSize 20, 20
-     * items go to O/M(true) and 7 go to i/e. A refresh replaces the adapter data, while a later
+     * items finish with success and 7 finish with no more data. A refresh replaces the adapter data, while a later
      * page appends to it.
      */
     protected fun <T> updateRefreshList(
@@ -77,16 +77,16 @@ abstract class BaseMvvmActivity<T:ViewBinding> : BaseActivity<T>() {
     ) {
         if (isRefresh) {
             if (list.size >= pageSize) {
-                refreshLayout.O(true)
+                refreshLayout.finishRefresh(true)
             } else {
-                refreshLayout.i()
+                refreshLayout.finishRefreshWithNoMoreData()
             }
             adapter.setNewInstance(list)
         } else {
             if (list.size >= pageSize) {
-                refreshLayout.M(true)
+                refreshLayout.finishLoadMore(true)
             } else {
-                refreshLayout.e()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             }
             adapter.addData(list)
         }
@@ -205,6 +205,15 @@ abstract class BaseMvvmActivity<T:ViewBinding> : BaseActivity<T>() {
                 .build()
         tipsDialog?.show()
     }
+
+    /**
+     * Screens that build their views in initView get it from initViews; initData is optional here.
+     */
+    open fun initView() {}
+
+    override fun initViews() = initView()
+
+    override fun initData() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so injected members already exist when the base class's

@@ -2,10 +2,16 @@ package com.calnevio.base.view.act
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.FragmentUtils
 
-abstract class BaseTabActivity : BaseMvvmActivity() {
+abstract class BaseTabActivity : BaseMvvmActivity<ViewBinding>() {
     protected var currentTab: Int = 0
+
+    /** The screen's layout; its root becomes the binding's root. */
+    abstract fun getLayoutId(): Int
+
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(getLayoutId(), null) }
 
     protected fun resumeCurrentFragment() {
         // The tab index is used as the fragment tag: tab 2 is tagged "2".
@@ -30,10 +36,10 @@ abstract class BaseTabActivity : BaseMvvmActivity() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun onPostContentSet(savedInstanceState: Bundle?) {
+    override fun initArguments(savedInstanceState: Bundle?) {
         // Restores the saved tab, falling back to the current value when nothing was saved.
         savedInstanceState?.run { currentTab = getInt(tabKey, currentTab) }
-        super.onPostContentSet(savedInstanceState)
+        super.initArguments(savedInstanceState)
     }
 
     protected val tabKey = "CurrentTab"

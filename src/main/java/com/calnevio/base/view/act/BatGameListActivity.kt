@@ -2,6 +2,7 @@ package com.calnevio.base.view.act
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.R
 import com.dorlarix.basic.annotation.InjectVm
@@ -12,9 +13,9 @@ import com.calnevio.base.ext.setupRefreshHeaderFooter
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.FileApiUtil
 import com.calnevio.base.view.adapter.BatGameListAdapter
-import com.calnevio.base.view.components.GeneralTitleBar
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.calnevio.base.viewmodel.BatGameListVM
-import com.calnevio.base.viewmodel.ViewError
+import com.dorlarix.basic.bean.ViewError
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -26,7 +27,7 @@ import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 
 @Route(path = "/base/BatGameListActivity")
-class BatGameListActivity : BaseMvvmActivity(), OnRefreshLoadMoreListener {
+class BatGameListActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshLoadMoreListener {
     @InjectVm
     private lateinit var vm: BatGameListVM
 
@@ -34,24 +35,20 @@ class BatGameListActivity : BaseMvvmActivity(), OnRefreshLoadMoreListener {
 
     private var firstLoad = true
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_bat_game_list
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_bat_game_list, null) }
 
-    override fun onPostInit() {
-        super.onPostInit()
+    override fun initObservers() {
+        super.initObservers()
         getLoadingDialog()?.show()
-        vm.obtainGameList(first = true)
+        vm.obtainGameList(isRefresh = true)
     }
 
-    override fun onPreInit() {}
-
-    override fun usesDarkStatusIcons(): Boolean {
+    override fun isDarkStatusBar(): Boolean {
         return true
     }
 
-    override fun onInitData() {
-        findViewById<GeneralTitleBar>(R.id.titleBar).setupDefaultTitleBar()
+    override fun initData() {
+        setupTitleBar(findViewById<GeneralTitleBar>(R.id.titleBar))
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshLoadMoreListener(this)
         adapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
     }
@@ -79,30 +76,30 @@ class BatGameListActivity : BaseMvvmActivity(), OnRefreshLoadMoreListener {
         vm.obtainGameList(false)
     }
 
-    override fun onPreInitView() {
-        super.onPreInitView()
+    override fun observeLiveData() {
+        super.observeLiveData()
         vm.errorLiveData.observe(this, ::onLoadError)
-        vm.gameListLiveData.observe(this, ::onDataLoaded)
+        vm.ldGameList.observe(this, ::onDataLoaded)
     }
 
     private fun onLoadError(e: ViewError) {
         dismissLoadingDialog()
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        refreshLayout.A(false)
-        refreshLayout.l(false)
+        refreshLayout.finishRefresh(false)
+        refreshLayout.finishLoadMore(false)
         showViewError(e)
     }
 
     private fun onDataLoaded(pair: Pair<Boolean, PbGame.GameCenterListQueryResponse>) {
         dismissLoadingDialog()
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).bindPagedData(vm.pageSize, pair.first, pair.second.dataList, adapter)
+        updateRefreshList(findViewById(R.id.refreshLayout), vm.pageSize, pair.first, pair.second.dataList.toMutableList(), adapter)
         if (!firstLoad) return
         firstLoad = false
         val bannersList = pair.second.bannersList
         if (bannersList.isNullOrEmpty()) {
-            findViewById<Banner>(R.id.banner).visibility = View.GONE
+            findViewById<Banner<BannerAdBean, BannerImageAdapter>>(R.id.banner).visibility = View.GONE
         } else {
-            findViewById<Banner>(R.id.banner).visibility = View.VISIBLE
+            findViewById<Banner<BannerAdBean, BannerImageAdapter>>(R.id.banner).visibility = View.VISIBLE
 
             val datas = ArrayList<BannerAdBean>(bannersList.size)
             bannersList.forEach {
@@ -114,7 +111,7 @@ class BatGameListActivity : BaseMvvmActivity(), OnRefreshLoadMoreListener {
                 )
             }
             val bannerAdapter = BannerImageAdapter(this, datas)
-            findViewById<Banner>(R.id.banner)
+            findViewById<Banner<BannerAdBean, BannerImageAdapter>>(R.id.banner)
                 .addBannerLifecycleObserver(this)
                 .setIndicator(RectangleIndicator(this))
                 .setIndicatorSelectedWidth(SizeUtils.dp2px(12f))

@@ -18,9 +18,11 @@ import com.calnevio.base.view.components.camera.CameraExtra;
 import com.calnevio.base.view.components.camera.ErrorListener;
 import com.calnevio.base.view.components.camera.JCameraListener;
 import com.calnevio.base.view.components.camera.JCameraView;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
+import com.dorlarix.basic.utils.GlideEngine;
+import com.dorlarix.basic.utils.PicCompressEngin;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.BufferedOutputStream;
@@ -147,22 +149,18 @@ public class Camera1Activity extends BaseActivity {
         // Request code 188 must match the check in onActivityResult, or the picked item is never
         // returned.
         PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofAll())
-                .theme(R.style.picture_bat_style)
-                .minSelectNum(1)
-                .imageSpanCount(4)
-                .selectionMode(PictureConfig.SINGLE)
-                .previewImage(true)
-                .previewVideo(true)
-                .enablePreviewAudio(true)
-                .isCamera(false)
-                .isZoomAnim(true)
-                .enableCrop(false)
-                .compress(true)
-                .synOrAsy(true)
-                .glideOverride(160, 160)
+                .openGallery(SelectMimeType.ofAll())
+                .setImageEngine(GlideEngine.INSTANCE)
+                .setMinSelectNum(1)
+                .setImageSpanCount(4)
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .isPreviewImage(true)
+                .isPreviewVideo(true)
+                .isPreviewAudio(true)
+                .isDisplayCamera(false)
+                .isSelectZoomAnim(true)
+                .setCompressEngine(new PicCompressEngin())
                 .isGif(true)
-                .minimumCompressSize(100)
                 .forResult(188);
     }
 
@@ -170,7 +168,7 @@ public class Camera1Activity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> images = PictureSelector.obtainSelectorList(data);
             // With nothing selected the activity stays open, so the user can pick again or close.
             if (images.isEmpty()) {
                 return;

@@ -3,6 +3,7 @@ package com.calnevio.base.view.act
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.SurfaceView
 import android.view.View
 import android.widget.Checkable
 import com.calnevio.base.R
@@ -10,13 +11,12 @@ import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.getLastClickTime
 import com.calnevio.base.ext.isNullOrBlank
 import com.calnevio.base.ext.setLastClickTime
-import com.calnevio.base.utils.MediaSelectorUtil
+import com.dorlarix.basic.utils.MediaSelectorUtil
 import com.calnevio.base.utils.PermissionHelper
 import com.calnevio.base.utils.UiUtil
 import com.king.zxing.CaptureActivity
 import com.king.zxing.camera.FrontLightMode
 import com.king.zxing.util.CodeUtils
-import kotlinx.android.synthetic.main.activity_custom_capture.*
 
 /**
  * 二维码扫描页面
@@ -25,20 +25,20 @@ class CustomCaptureActivity : CaptureActivity() {
 
     private var previewSized = false
 
-    override fun U4(): Int {
+    override fun getViewfinderViewId(): Int {
         return R.id.viewfinderView
     }
 
-    override fun S4(): Int {
+    override fun getLayoutId(): Int {
         // you can customize content layout id
         return R.layout.activity_custom_capture
     }
 
-    override fun T4(): Int {
+    override fun getSurfaceViewId(): Int {
         return R.id.surfaceView
     }
 
-    override fun R4(): Int {
+    override fun getIvTorchId(): Int {
         return R.id.ivTorch
     }
 
@@ -48,12 +48,12 @@ class CustomCaptureActivity : CaptureActivity() {
         // result of the album picker opened from tvPhotoAlbum
         if (Activity.RESULT_OK == resultCode && 188 == requestCode) {
             // A blank path means the picker returned nothing usable.
-            val selectedPath = MediaSelectorUtil.getSelectedPath(data)
+            val selectedPath = MediaSelectorUtil.getPathFromIntent(data)
             if (selectedPath.isNullOrBlank()) {
                 UiUtil.showToast(R.string.data_error)
                 return
             }
-            val parseCode = CodeUtils.z(selectedPath)
+            val parseCode = CodeUtils.parseQRCode(selectedPath)
             if (parseCode.isNullOrBlank()) {
                 UiUtil.showToast(R.string.qrCode_not_find)
                 return
@@ -66,7 +66,8 @@ class CustomCaptureActivity : CaptureActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Q4().K(false).T(true).Q(false).x(FrontLightMode.AUTO).y(true).S(45.0f).k(100.0f).p(false)
+        captureHelper.playBeep(false).vibrate(true).supportVerticalCode(false).frontLightMode(FrontLightMode.AUTO)
+            .fullScreenScan(true).tooDarkLux(45.0f).brightEnoughLux(100.0f).continuousScan(false)
         findViewById<View>(R.id.ivBack).apply {
             // The preview is adjusted once, 200 ms after creation. It is skipped if the activity
             // is already finishing.
@@ -98,10 +99,10 @@ class CustomCaptureActivity : CaptureActivity() {
                     setLastClickTime(currentTimeMillis)
                     // The picker opens only after storage permission is granted. Its result
                     // arrives in onActivityResult.
-                    PermissionHelper.requestStoragePermission(success = {
-                        MediaSelectorUtil.openAvatarPicker(
+                    PermissionHelper.requestStoragePermission(granted = {
+                        MediaSelectorUtil.openImageWithCrop(
                             this@CustomCaptureActivity,
-                            imageEngine = false, compress = true, revert = true, showCamera = false
+                            openCamera = false, isCrop = false, isCircl = true
                         )
                     })
                 }
@@ -116,8 +117,8 @@ class CustomCaptureActivity : CaptureActivity() {
             return
         }
         try {
-            val cameraResolution = Q4().cameraManager.c()
-            val screenResolution = Q4().cameraManager.g()
+            val cameraResolution = captureHelper.cameraManager.cameraResolution
+            val screenResolution = captureHelper.cameraManager.screenResolution
             if (cameraResolution == null || screenResolution == null) {
                 return
             }
@@ -128,6 +129,7 @@ class CustomCaptureActivity : CaptureActivity() {
                 // A zero dimension would give a surface with no size.
                 if (cameraResolution.x != 0 && cameraResolution.y != 0) {
                     previewSized = true
+                    val surfaceView = findViewById<SurfaceView>(R.id.surfaceView)
                     val lp = surfaceView.layoutParams
                     // Width and height are swapped because the camera resolution is landscape
                     // while the surface is portrait.

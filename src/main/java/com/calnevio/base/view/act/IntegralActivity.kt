@@ -42,7 +42,7 @@ class IntegralActivity : BaseMvvmActivity<ActivityIntegralBinding>(),
     private fun setEmptyState(isEmpty: Boolean) {
         binding.apply {
             sr.visibility = if (isEmpty) View.GONE else View.VISIBLE
-            iconEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
+            emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
         }
     }
 
@@ -77,7 +77,7 @@ class IntegralActivity : BaseMvvmActivity<ActivityIntegralBinding>(),
         super.observeLiveData()
         vm.apply {
             // first: whether this page was a load-more, second: the loaded entries
-            detailLiveData.observe(this@IntegralActivity) { pair ->
+            getDetailLiveData().observe(this@IntegralActivity) { pair ->
                 val (loadMore, txList) = pair
                 // The indicator that matches the request is always finished, even for an empty
                 // page, so the spinner never stays running.
@@ -86,17 +86,17 @@ class IntegralActivity : BaseMvvmActivity<ActivityIntegralBinding>(),
                 } else binding.sr.finishRefresh()
                 // An empty page never touches the adapter, so after an empty refresh the earlier
                 // entries stay in it while the list is hidden.
-                if (!txList.isEmpty()) {
+                if (!txList.isNullOrEmpty()) {
                     if (!loadMore) {
                         iAdapter.setList(txList)
                     } else iAdapter.addData(txList)
                 }
                 // The empty icon shows only when a refresh returns nothing; an empty load-more
                 // keeps the current list on screen.
-                setEmptyState(!loadMore && txList.isEmpty())
+                setEmptyState(!loadMore && txList.isNullOrEmpty())
             }
 
-            scoreLiveData.observe(this@IntegralActivity) {
+            getScoreLiveData().observe(this@IntegralActivity) {
                 // The summary row stays in its layout state until the first score arrives.
                 binding.llInOut.visibility = View.VISIBLE
                 binding.integralText.text = String.format(getString(R.string.current_inte), it)
@@ -109,11 +109,11 @@ class IntegralActivity : BaseMvvmActivity<ActivityIntegralBinding>(),
 
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        vm.loadIntegralList(false)
+        vm.obtainIntegralList(false)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        vm.loadIntegralList(true)
+        vm.obtainIntegralList(true)
     }
 
 
@@ -121,7 +121,7 @@ class IntegralActivity : BaseMvvmActivity<ActivityIntegralBinding>(),
      * The first load counts as a refresh, so its page replaces the list instead of being appended.
      */
     override fun initObservers() {
-        vm.loadIntegralList(false)
+        vm.obtainIntegralList(false)
     }
 
     inner class IntegralMoreOperateListener : BottomPushDialogV2.OnDialogItemClickListener {

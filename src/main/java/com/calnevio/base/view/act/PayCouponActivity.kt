@@ -9,6 +9,7 @@ import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.adapter.PayCouponAdapter
 import com.calnevio.base.viewmodel.CouponVM
 import com.calnevio.socket.client.kit.ServerSync
+import com.blankj.utilcode.util.SizeUtils
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.dorlarix.basic.R
@@ -47,7 +48,7 @@ class PayCouponActivity : BaseMvvmActivity<ActivityPayCouponBinding>(), OnRefres
     }
 
     override fun initEvent() {
-        setTitleRightClick(binding.titleBar) {
+        setupTitleBar(binding.titleBar) {
             //只有最终确定时才发送选择的优惠券
             val selectCoupon = arrayListOf<PayCouponBean>()
             adapter.data.forEach {
@@ -69,8 +70,8 @@ class PayCouponActivity : BaseMvvmActivity<ActivityPayCouponBinding>(), OnRefres
             finish()
         }
         binding.stateView.setOnRetryClickListener { ArouterUtils.openWelfare() }
-        adapter.onSelectChecker { _, _ -> true }
-        adapter.onSelectChanged {
+        adapter.selectionChecker = { _, _ -> true }
+        adapter.selectionListener = {
             val count = adapter.data.count { it.isChecked }
             binding.titleBar.setRightText(getString(R.string.sure_count, count))
         }
@@ -80,8 +81,8 @@ class PayCouponActivity : BaseMvvmActivity<ActivityPayCouponBinding>(), OnRefres
         selectMax = intent.getIntExtra("selectMax", 1)
         binding.stateView.showLoading()
         // Both filters must be set before the first request below.
-        vm.setAllFlag(false)
-        vm.setGenre(PbPayment.CouponGenre.CG_None)
+        vm.allFlag = false
+        vm.genre = PbPayment.CouponGenre.CG_None
         binding.refreshLayout.run {
             setupSmartRefresh(this@PayCouponActivity)
             setOnRefreshLoadMoreListener(this@PayCouponActivity)
@@ -92,13 +93,13 @@ class PayCouponActivity : BaseMvvmActivity<ActivityPayCouponBinding>(), OnRefres
         binding.titleBar.setSubtitleText(getString(R.string.can_select_coupon_for, selectMax))
         // Starts in the same right-button state as an empty list until data arrives.
         binding.titleBar.setRightDisplay(2)
-        binding.titleBar.rightTextView.run {
+        binding.titleBar.getRightTextView().run {
             setBackgroundResource(R.drawable.selector_corners_16_press_blue_blue)
             setPadding(
-                dp2px(10),
-                dp2px(7),
-                dp2px(10),
-                dp2px(8)
+                SizeUtils.dp2px(10f),
+                SizeUtils.dp2px(7f),
+                SizeUtils.dp2px(10f),
+                SizeUtils.dp2px(8f)
             )
         }
         vm.obtainPayCouponList(true, true)
@@ -108,17 +109,17 @@ class PayCouponActivity : BaseMvvmActivity<ActivityPayCouponBinding>(), OnRefres
         super.observeLiveData()
         vm.errorLiveData.observe(this){
             showError(it)
-            binding.refreshLayout.O(false)
-            binding.refreshLayout.M(false)
+            binding.refreshLayout.finishRefresh(false)
+            binding.refreshLayout.finishLoadMore(false)
         }
-        vm.payCouponLiveData.observe(this) {
+        vm.ldPayCoupon.observe(this) {
             if (it.first) {
                 // A page at least pageSize long may have more after it; a shorter page is treated
                 // as the last one.
                 if (it.second.size >= vm.pageSize) {
-                    binding.refreshLayout.O(true)
+                    binding.refreshLayout.finishRefresh(true)
                 } else {
-                    binding.refreshLayout.i()
+                    binding.refreshLayout.finishRefreshWithNoMoreData()
                 }
                 adapter.setList(it.second)
                 // The empty state is decided only from a first-page result, never from appended
@@ -126,20 +127,20 @@ class PayCouponActivity : BaseMvvmActivity<ActivityPayCouponBinding>(), OnRefres
                 updateCountState(it.second.size)
             } else {
                 if (it.second.size >= vm.pageSize) {
-                    binding.refreshLayout.M(true)
+                    binding.refreshLayout.finishLoadMore(true)
                 } else {
-                    binding.refreshLayout.e()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 adapter.addData(it.second)
             }
         }
     }
 
-    override fun R0(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         vm.obtainPayCouponList(false, true)
     }
 
-    override fun b1(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         vm.obtainPayCouponList(true, true)
     }
 

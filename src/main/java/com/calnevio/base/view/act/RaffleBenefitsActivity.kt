@@ -29,7 +29,7 @@ class RaffleBenefitsActivity : BaseMvvmActivity<ActivityRaffleBenefitsBinding>()
     private val adapterLazy = lazy { RaffleBenefitsAdapter(this, mutableListOf(), obtainRaffleClick()) }
     private val loadingDialogLazy = lazy { LoadingDialog(this) }
     private val rAdapter by adapterLazy
-    private val loadingDialog by loadingDialogLazy
+    private val raffleLoadingDialog by loadingDialogLazy
     @InjectVm
     private lateinit var vm: RaffleBenefitsViewModel
 
@@ -41,7 +41,7 @@ class RaffleBenefitsActivity : BaseMvvmActivity<ActivityRaffleBenefitsBinding>()
         binding.mergeButton.singleClick {
             ArouterUtils.openMergeRebate(7)
         }
-        setupTitleBarRight(binding.titleBar) {
+        setupTitleBar(binding.titleBar) {
             ARouter.getInstance().build("/base/ReceivedBenifitsActivity").navigation()
         }
         binding.recyclerView.run {
@@ -59,7 +59,7 @@ class RaffleBenefitsActivity : BaseMvvmActivity<ActivityRaffleBenefitsBinding>()
     override fun observeLiveData() {
         super.observeLiveData()
         vm.prizes.observe(this) {
-            binding.sr.i()
+            binding.sr.finishRefreshWithNoMoreData()
             rAdapter.updateData(it)
         }
         vm.times.observe(this) {
@@ -68,14 +68,14 @@ class RaffleBenefitsActivity : BaseMvvmActivity<ActivityRaffleBenefitsBinding>()
         vm.drawn.observe(this) {
             // The loading dialog opened on confirm is dismissed for both outcomes. Only success
             // reloads the list, so prizes and draw count update after a draw.
-            loadingDialog.dismiss()
+            raffleLoadingDialog.dismiss()
             if (it) {
                 Toast.makeText(this, R.string.share_coupon_get_success, Toast.LENGTH_SHORT).show()
                 vm.obtainRaffleList()
             }
         }
         vm.errorLiveData.observe(this) {
-            handlerError(it)
+            showError(it)
         }
     }
 
@@ -111,7 +111,7 @@ class RaffleBenefitsActivity : BaseMvvmActivity<ActivityRaffleBenefitsBinding>()
 
     private fun showVipHelpDialog(benefits: RaffleBenefitsItemView.RaffleBenefits) {
         TipsDialog.create(this)
-            .titleText(benefits.name)
+            .title(benefits.name)
             .messageRes(
                 when (benefits.type) {
                     // Types 9, 10 and 19 pick their own hint. Every other type, including unknown
@@ -130,12 +130,12 @@ class RaffleBenefitsActivity : BaseMvvmActivity<ActivityRaffleBenefitsBinding>()
     private fun showTipsDialog(name: String, id: Long) {
         TipsDialog.create(this)
             .titleRes(R.string.notice_soft)
-            .messageText(UiUtil.getString(R.string.sure_obtain_raffle).format(name))
+            .message(UiUtil.getString(R.string.sure_obtain_raffle).format(name))
             .leftButtonRes(R.string.cancel)
             .rightButtonRes(R.string.sure) {
                 // The loading dialog stays up until the drawn observer fires. If that never
                 // happens, it stays open.
-                loadingDialog.show()
+                raffleLoadingDialog.show()
                 vm.getRaffle(id)
             }
             .build()

@@ -23,8 +23,7 @@ class ReceivedRaffleBenefitsActivity : BaseMvvmActivity<ActivityReceivedBenefits
 
     override fun initView() {
         setupTitleBar(binding.titleBar)
-        // The first load passes false, the same as load-more, so an empty first page shows the
-        // empty view.
+        // The first load passes false, a refresh, so an empty first page shows the empty view.
         vm.loadReceivedList(false)
         binding.sr.setOnRefreshListener(this)
         binding.sr.setOnLoadMoreListener(this)
@@ -38,22 +37,22 @@ class ReceivedRaffleBenefitsActivity : BaseMvvmActivity<ActivityReceivedBenefits
     override fun observeLiveData() {
         super.observeLiveData()
         vm.receivedList.observe(this) {
-            val (isRefresh, list) = it
-            if (isRefresh) {
-                binding.sr.J()
+            val (isLoadMore, list) = it
+            if (isLoadMore) {
+                binding.sr.finishLoadMore()
             } else {
-                binding.sr.N()
+                binding.sr.finishRefresh()
             }
             // Skipping empty lists means a refresh that returns nothing keeps the current rows.
             if (list.isNotEmpty()) {
-                adapter.updateItems(isRefresh, list)
+                adapter.updateItems(isLoadMore, list)
             }
-            // Only a non-refresh load with no items shows the empty view. Because the refresh
-            // layout is then hidden, pull-to-refresh is unreachable until the view is shown again.
-            updateEmptyView(list.isEmpty() && !isRefresh)
+            // Only a refresh with no items shows the empty view. Because the refresh layout is then
+            // hidden, pull-to-refresh is unreachable until the view is shown again.
+            updateEmptyView(list.isEmpty() && !isLoadMore)
         }
         vm.errorLiveData.observe(this) {
-            handlerError(it)
+            showError(it)
         }
     }
 
@@ -61,16 +60,16 @@ class ReceivedRaffleBenefitsActivity : BaseMvvmActivity<ActivityReceivedBenefits
         ActivityReceivedBenefitsBinding.inflate(layoutInflater)
 
     /**
-     * Refresh callback: reloads with true.
+     * Load-more callback: continues with true.
      */
-    override fun R0(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         vm.loadReceivedList(true)
     }
 
     /**
-     * Load-more callback: continues with false.
+     * Refresh callback: reloads with false.
      */
-    override fun b1(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         vm.loadReceivedList(false)
     }
 

@@ -58,7 +58,7 @@ class SelectCouponActivity : BaseMvvmActivity<ActivitySelectCouponBinding>() {
         couponGenres.map { SelectCouponFragment.newInstance(it.second) }.toMutableList()
     }
 
-    private val selectedCoupons = ArrayList<PayCouponBean>()
+    internal val selectedCoupons = ArrayList<PayCouponBean>()
 
     private fun setupViewPager() {
         binding.viewPager.apply {

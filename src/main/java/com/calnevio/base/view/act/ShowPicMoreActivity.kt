@@ -10,7 +10,6 @@ import com.calnevio.base.view.frag.ShowPicFragment
 import com.dorlarix.basic.act.BaseActivity
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
-import com.dorlarix.basic.ext.isInvalid
 import com.dorlarix.basic.ext.setLastClickTime
 import qiu.niorgai.StatusBarCompat
 
@@ -81,7 +80,7 @@ class ShowPicMoreActivity : BaseActivity<ActivityShowPicMoreBinding>() {
 
         pictures.forEach {
             // Pictures with an invalid path get no page.
-            if (it.path.isInvalid()) return@forEach
+            if (it.path.isNullOrBlank()) return@forEach
             val fragment = ShowPicFragment().apply { setPictureBean(it) }
             fragments.add(fragment)
         }

@@ -64,23 +64,23 @@ class ShowPicVideoSingleActivity : BaseMvvmActivity<ActivityShowPicBinding>() {
                 getDrawable(R.drawable.video_player_progress_thumb), // 拖拽圆点
             )
             .setVideoAllCallBack(object : GSYSampleCallBack() {
-                override fun e1(url: String, vararg objects: Any) {
-                    super.e1(url, *objects)
-                    GSYVideoManager.instance().m(false)
+                override fun onEnterFullscreen(url: String, vararg objects: Any) {
+                    super.onEnterFullscreen(url, *objects)
+                    GSYVideoManager.instance().setNeedMute(false)
                     val textView: TextView = binding.videoView.currentPlayer.titleTextView
                     // The first extra argument must be a String, because it is cast and shown as
                     // the player's title. A missing one throws.
                     textView.text = objects[0] as String
                 }
 
-                override fun B(url: String, vararg objects: Any) {
-                    super.B(url, *objects)
-                    GSYVideoManager.instance().m(true)
+                override fun onQuitFullscreen(url: String, vararg objects: Any) {
+                    super.onQuitFullscreen(url, *objects)
+                    GSYVideoManager.instance().setNeedMute(true)
                 }
 
-                override fun T(url: String, vararg objects: Any) {
-                    super.T(url, *objects)
-                    GSYVideoManager.instance().m(false)
+                override fun onAutoComplete(url: String, vararg objects: Any) {
+                    super.onAutoComplete(url, *objects)
+                    GSYVideoManager.instance().setNeedMute(false)
                 }
             })
             .build(binding.videoView)
@@ -101,7 +101,7 @@ class ShowPicVideoSingleActivity : BaseMvvmActivity<ActivityShowPicBinding>() {
         backImage.setOnClickListener {
             val now = System.currentTimeMillis()
             // Same 800 ms debounce as back elsewhere. The click only starts the drag view's return
-            // animation; the activity closes later in onDismissEnd.
+            // animation; the activity closes later in onDismissed.
             if (now - it.getLastClickTime() > 800L || it is Checkable) {
                 it.setLastClickTime(now)
                 binding.dragScrollView.animateBack()
@@ -124,13 +124,13 @@ class ShowPicVideoSingleActivity : BaseMvvmActivity<ActivityShowPicBinding>() {
         // finishes with no transition animation.
         binding.dragScrollView.attach(window, binding.frameLayout)
         binding.dragScrollView.setOnStateListener(object : DragScrollView.OnStateListener {
-            override fun onDismissEnd() {
+            override fun onDismissed() {
                 this@ShowPicVideoSingleActivity.finish()
                 this@ShowPicVideoSingleActivity.overridePendingTransition(0, 0)
             }
 
             override fun onDismissStart() {}
-            override fun onBackgroundChanged(color: Int) {}
+            override fun onBackgroundColorChanged(color: Int) {}
         })
     }
 
@@ -148,11 +148,11 @@ class ShowPicVideoSingleActivity : BaseMvvmActivity<ActivityShowPicBinding>() {
     }
 
     /**
-     * Every way out runs GSYVideoManager.u() before super.finish: back button, drag-dismiss end
+     * Every way out releases all videos before super.finish: back button, drag-dismiss end
      * and image tap.
      */
     override fun finish() {
-        GSYVideoManager.u()
+        GSYVideoManager.releaseAllVideos()
         super.finish()
     }
 

@@ -120,14 +120,13 @@ class WebActivity : BaseActivity<ActivityShowWebBinding>() {
                 SpUserHelper.instance.setVipTime(parseLong)
             }
         }
-        SpUserHelper.instance.setVipStatus(1)
         BusProxy.instance.post("safe_answer_finish")
     }
 
     @JavascriptInterface
     fun intent(routePath: String) {
         tryLogOrNull {
-            navigation(routePath)
+            navigateTo(routePath)
         }
     }
 
@@ -160,7 +159,7 @@ class WebActivity : BaseActivity<ActivityShowWebBinding>() {
 
     @JavascriptInterface
     fun person() {
-        navigation("/user/InviteNewUserDataActivity")
+        navigateTo("/user/InviteNewUserDataActivity")
     }
 
     @SuppressLint(value = ["JavascriptInterface", "SetJavaScriptEnabled"])

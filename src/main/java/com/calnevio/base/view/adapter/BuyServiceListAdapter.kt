@@ -61,7 +61,7 @@ class BuyServiceListAdapter(private val sizeType: Int, private val promoType: In
         // text), and 360 or more gives 12 or higher (year text).
         val month = item.days / 30f
         tvMonthDuration.text = if (month < 1) {
-            UiUtil.instance.getFormattedString(R.string.day_def, UiUtil.instance.formatTwoDecimals(item.days))
+            UiUtil.instance.getFormattedString(R.string.day_def, UiUtil.instance.formatTwoDecimals(item.days.toDouble()))
         } else if (month < 12) {
             UiUtil.instance.getFormattedString(R.string.month_vip_def, month.toInt())
         } else {

@@ -84,7 +84,7 @@ class BuyVipCouponAdapter : BuyServiceBasicAdapter(R.layout.item_buy_vip_coupon)
         val strDuration = if (month >= 12) {
             UiUtil.instance.getString2(R.string.one_year)
         } else if (month < 1) {
-            UiUtil.instance.getFormattedString(R.string.day_def, UiUtil.instance.formatTwoDecimals(item.days))
+            UiUtil.instance.getFormattedString(R.string.day_def, UiUtil.instance.formatTwoDecimals(item.days.toDouble()))
         } else {
             // Months are truncated, so 45 days shows as 1 month.
             UiUtil.instance.getFormattedString(R.string.month_def, month.toInt())
@@ -111,7 +111,7 @@ class BuyVipCouponAdapter : BuyServiceBasicAdapter(R.layout.item_buy_vip_coupon)
             tvSale.paintFlags = tvSale.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         } else {
             //按月单价算出原价，加删除线显示
-            tvSale.text = UiUtil.instance.getFormattedString(R.string.price_simple_def, UiUtil.instance.formatFloatTwoDecimals((monthPrice * month) / 100f))
+            tvSale.text = UiUtil.instance.getFormattedString(R.string.price_simple_def, UiUtil.instance.formatMoneyFloat((monthPrice * month) / 100f))
             tvSale.paintFlags = tvSale.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         tvCount.text = "${item.count}"

@@ -47,7 +47,7 @@ class ChoiceCountryAdapter(
             .setText(country.countryNum)
         // The captured position is the one at bind time, and each bind replaces the previous
         // listener.
-        holder.getItemViewNonNull().setOnClickListener { v: View? ->
+        holder.itemView.setOnClickListener { v: View? ->
             dispatchItemClick(
                 this@ChoiceCountryAdapter,
                 position,

@@ -48,7 +48,7 @@ class EditListAdapter(
      */
     fun addPhone(item: String) {
         // New rows ask for the keyboard, so a freshly added field is ready for typing.
-        items.add(PhoneEdit(input = item, isShowKeyboard = true))
+        items.add(PhoneEdit(input = item, showKeyboard = true))
         notifyItemInserted(items.size)
         if (items.size == 1) {
             // 首次添加“第一个”输入框后，需要通知整体刷新
@@ -100,8 +100,8 @@ class EditListAdapter(
 
             val item = items[position]
             // 初始化输入框内容
-            holder.inputView.maxLength = maxLength
-            holder.inputView.setEtText(item.input, item.isShowKeyboard)
+            holder.inputView.setMaxLength(maxLength)
+            holder.inputView.setEtText(item.input, item.showKeyboard)
 
             // 绑定文本变化监听，实时更新集合
             holder.inputView.setOnInputListener(object :

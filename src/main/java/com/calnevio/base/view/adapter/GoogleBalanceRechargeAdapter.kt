@@ -16,10 +16,10 @@ class GoogleBalanceRechargeAdapter :
 
     override fun convert(holder: BaseViewHolder, item: GoogleBalanceRechargeBean) {
         holder.getView<TextView>(R.id.tvGetCount).text =
-            context.getString(R.string.bat_balance_def, item.productBalance().toString())
+            context.getString(R.string.bat_balance_def, item.getProductBalance().toString())
         holder.setText(
             R.id.tvBPrice,
-            item.productDetails.oneTimePurchaseOfferDetails?.formattedPrice ?: ""
+            item.product.oneTimePurchaseOfferDetails?.formattedPrice ?: ""
         )
         holder.getView<View>(R.id.tvGoogleBuy).apply {
             // Passes the bound item. Taps do nothing while onItemSelected is null.

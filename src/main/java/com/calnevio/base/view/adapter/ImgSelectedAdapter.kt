@@ -17,7 +17,8 @@ import com.calnevio.base.ext.tryLogged
 import com.calnevio.base.utils.SimpleUtils
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.tools.DateUtils
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.utils.DateUtils
 
 /**
  * Thumbnails of picked media followed by an "add" tile. The add tile is shown only while fewer
@@ -137,7 +138,7 @@ class ImgSelectedAdapter constructor(
                 val duration = media.duration
                 holder.durationText.visibility =
                     if (PictureMimeType.isHasVideo(media.mimeType)) View.VISIBLE else View.GONE
-                if (chooseModel == PictureMimeType.ofAudio()) {
+                if (chooseModel == SelectMimeType.ofAudio()) {
                     holder.durationText.visibility = View.VISIBLE
                     holder.durationText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.drawable.picture_icon_audio, 0, 0, 0

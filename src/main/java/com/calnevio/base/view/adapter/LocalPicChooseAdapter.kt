@@ -121,7 +121,7 @@ class LocalPicChooseAdapter(
             //普通
             holder.deleteGroup.visibility = View.VISIBLE
             val item = items[position]
-            item.localMediaPath.let {
+            item.getLocalMediaPath().let {
                 SimpleUtils.loadImage(
                     context,
                     it,
@@ -131,12 +131,12 @@ class LocalPicChooseAdapter(
                     6
                 )
             }
-            if (PictureMimeType.isHasVideo(item.localMedia2.mimeType)) {
+            if (PictureMimeType.isHasVideo(item.localMedia.mimeType)) {
                 holder.duration2.visibility = View.VISIBLE
                 // duration is in milliseconds and integer division drops the remainder. 125000 ms
                 // gives 125 s, shown as "02:05". Minutes are not wrapped into hours, so 3725 s
                 // shows "62:05".
-                val durationInSeconds = (item.localMedia2.duration) / 1000
+                val durationInSeconds = (item.localMedia.duration) / 1000
                 holder.duration2.text =
                     "${"%02d".format(durationInSeconds / 60)}:${"%02d".format(durationInSeconds % 60)}"
             } else {

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.dorlarix.basic.bean.serialize.CollectionMsgDetail
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.singleClick
-import com.dorlarix.basic.utils.FileApiUtil
+import com.calnevio.base.utils.FileApiUtil
 import com.dorlarix.basic.utils.FileFormatUtils
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.view.pop.Action
@@ -92,7 +92,7 @@ class CollectionDetailView @JvmOverloads constructor(
         actionPopup?.show(v)
     }
 
-    private fun copyText(msg: String, pop: NormalPopup, action: Action, position: Int) {
+    private fun copyText(msg: String, pop: NormalPopup<*>, action: Action, position: Int) {
         // The popup is dismissed before copying so it is gone when the toast appears.
         pop.dismiss()
         UiUtil.instance.copyToClipboard(context, msg)

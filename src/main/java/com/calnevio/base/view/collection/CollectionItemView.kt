@@ -117,7 +117,7 @@ class CollectionItemView @JvmOverloads constructor(
         binding.gpAudio.visibility = GONE
         binding.gpFile.visibility = GONE
         binding.forwardList.visibility = GONE
-        binding.textContent.text = EmoticonHandler.instance.findEmoticons(context, text, binding.textContent.textSize.toInt())
+        binding.textContent.text = EmoticonHandler.findEmoticons(context, text.orEmpty(), binding.textContent.textSize.toInt())
     }
 
     private fun showMap(title: String?, info: String?) {
@@ -140,9 +140,9 @@ class CollectionItemView @JvmOverloads constructor(
         binding.gpAudio.visibility = GONE
         binding.gpFile.visibility = VISIBLE
         binding.forwardList.visibility = GONE
-        binding.fileImage.setImageResource(FileFormatUtils.matchFormat(FileApiUtil.instance.getFileExtension(fileName)).icon)
+        binding.fileImage.setImageResource(FileFormatUtils.matchFormat(FileApiUtil.instance.getFileExtension(fileName.orEmpty())).icon)
         binding.fileNameText.text = fileName
-        binding.fileSizeText.text = FileApiUtil.instance.formatFileSize(fileSize)
+        binding.fileSizeText.text = FileApiUtil.instance.getFormatSize(fileSize)
     }
 
     /**
@@ -157,7 +157,7 @@ class CollectionItemView @JvmOverloads constructor(
         binding.gpFile.visibility = GONE
         binding.forwardList.visibility = GONE
         binding.audioTimeText.text = duration.toString()
-        binding.audioSizeText.text = FileApiUtil.instance.formatFileSize(all)
+        binding.audioSizeText.text = FileApiUtil.instance.getFormatSize(all)
     }
 
     /**
@@ -171,7 +171,7 @@ class CollectionItemView @JvmOverloads constructor(
         binding.gpAudio.visibility = GONE
         binding.gpFile.visibility = GONE
         binding.forwardList.visibility = GONE
-        SimpleUtils.loadImage(context, url, binding.mediaContent)
+        SimpleUtils.loadImage(context, url.orEmpty(), binding.mediaContent)
     }
 
     private fun showImage(url: String?) {
@@ -182,7 +182,7 @@ class CollectionItemView @JvmOverloads constructor(
         binding.gpAudio.visibility = GONE
         binding.gpFile.visibility = GONE
         binding.forwardList.visibility = GONE
-        SimpleUtils.loadImage(context, url, binding.mediaContent)
+        SimpleUtils.loadImage(context, url.orEmpty(), binding.mediaContent)
     }
 
     /**
@@ -232,11 +232,14 @@ class CollectionItemView @JvmOverloads constructor(
                 } else {
                     // The download goes to the same local path checked above, so a later bind
                     // finds the file in the cache.
-                    DownloadUtil.instance.download(
+                    DownloadUtil.instance.startSimpleDownload(
                             message.src,
                             file.path,
                             object : DownloadUtil.OnDownloadListener {
-                                override fun onCompleted(download: Download) {
+                                override fun onProgress(download: Download) {
+                                }
+
+                                override fun onComplete(download: Download) {
                                     // This is the same empty-payload check that is applied to a
                                     // cached file.
                                     message = MsgMessageForword.parseFrom(file.readBytes())
@@ -297,13 +300,13 @@ class CollectionItemView @JvmOverloads constructor(
         message.msgsList.forEachIndexed { index, it ->
             if (index < 2) {
                 val user =
-                        UserCache.get2(IdUtils.instance.parseMid(it.msg.mid.toByteArray()).uid) as UserTable?
+                        UserCache.get2(IdUtils.parseMid(it.msg.mid.toByteArray()).uid) as UserTable?
                 val content = MessageParser.instance.parseMsgContentToResult(it.msg, true)
                 msgList.add(
                         Pair(
-                                user?.nickname ?: "", if (content.db.msgType == 1
-                        ) content.db.text
-                        else "[${ConversationHelper.instance.getTypeLabel(content.db.msgType)}]"
+                                user?.nickname ?: "", if (content.db.type == 1
+                        ) content.db.textContent
+                        else "[${ConversationHelper.instance.getTypeLabel(content.db.type)}]"
                         )
                 )
             }

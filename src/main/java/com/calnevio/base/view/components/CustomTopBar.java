@@ -34,22 +34,22 @@ public class CustomTopBar implements ITopBar {
   }
 
   @Override
-  public View a() {
+  public View getTopBarView() {
     return rootView;
   }
 
   @Override
-  public TextView b() {
+  public TextView getTitleView() {
     return titleView;
   }
 
   @Override
-  public TextView d() {
+  public TextView getBtnCancel() {
     return cancelButton;
   }
 
   @Override
-  public TextView c() {
+  public TextView getBtnConfirm() {
     return confirmButton;
   }
 
@@ -65,7 +65,7 @@ public class CustomTopBar implements ITopBar {
   /** set divider height*/
   public CustomTopBar setDividerHeight(float dp) {
     ViewGroup.LayoutParams layoutParams = divider.getLayoutParams();
-    layoutParams.height = Util.b(context, dp);
+    layoutParams.height = Util.dip2px(context, dp);
     divider.requestLayout();
     return this;
   }

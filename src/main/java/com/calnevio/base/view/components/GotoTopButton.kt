@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.R
 import com.calnevio.base.animator.ViewAnimator
-import com.calnevio.base.ext.setOnClick
 
 class GotoTopButton @JvmOverloads constructor(
     context: Context,
@@ -33,7 +32,7 @@ class GotoTopButton @JvmOverloads constructor(
         setAlpha(0f)
         setVisibility(GONE)
 
-        setOnClick(this)
+        setOnClickListener(this)
     }
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {

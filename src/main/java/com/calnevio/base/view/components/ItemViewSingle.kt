@@ -118,7 +118,7 @@ class ItemViewSingle @JvmOverloads constructor(
             return
         }
         rightImage.visibility = View.VISIBLE
-        SimpleUtils.loadGroupAvatar(context, circle.gid, rightImage, circle.avatar, isCircle = false)
+        SimpleUtils.loadGroupAvatar(context, circle.gid, rightImage, circle.avatar)
     }
     fun setLeftTitle(title: Int) {
         leftTitle.text = UiUtil.getString2(title)

@@ -3,7 +3,7 @@ package com.calnevio.base.view.components
 import org.jaaksi.pickerview.dataset.OptionDataSet
 
 data class StringOption(val id: Int, val name: String) : OptionDataSet {
-    override fun a(): CharSequence {
+    override fun getCharSequence(): CharSequence {
         return name
     }
 
@@ -14,7 +14,7 @@ data class StringOption(val id: Int, val name: String) : OptionDataSet {
         return id.toString()
     }
 
-    override fun b(): MutableList<out OptionDataSet>? {
+    override fun getSubs(): MutableList<out OptionDataSet>? {
         return null
     }
 

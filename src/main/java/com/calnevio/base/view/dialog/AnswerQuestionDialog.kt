@@ -116,7 +116,7 @@ class AnswerQuestionDialog(
      * same way.
      */
     fun getAnswer(): String {
-        return if (isBindingInitialized) {
+        return if (isBindingInitialized()) {
             binding.inputAnswer.etStr
         } else {
             answer
@@ -125,7 +125,7 @@ class AnswerQuestionDialog(
     }
 
     fun getProblem(): String {
-        return if (isBindingInitialized) {
+        return if (isBindingInitialized()) {
             binding.inputQuestion.etStr
         } else {
             problem

@@ -116,9 +116,9 @@ class ApkDownDialog(
                 when (text) {
                     UiUtil.instance.getString2(R.string.update_now), UiUtil.instance.getString2(R.string.download_fail) -> {
                         val marketPair =
-                            VersionUpdateUtil.instance.findUpdateMarket(this@ApkDownDialog.context, nowVersion, bean)
-                        if ((FeatureUtil.isPrimaryApp() || FeatureUtil.isSecondaryApp()) && marketPair != null && !marketPair.first.isEmptyText()) {
-                            if (VersionUpdateUtil.instance.launchMarket(this@ApkDownDialog.context, marketPair.first, marketPair.second)) {
+                            VersionUpdateUtil.findUpdateMarket(this@ApkDownDialog.context, nowVersion, bean)
+                        if ((FeatureUtil.isFenneNexApp() || FeatureUtil.isFenneNex2App()) && marketPair != null && !marketPair.first.isEmptyText()) {
+                            if (VersionUpdateUtil.launchMarket(this@ApkDownDialog.context, marketPair.first, marketPair.second)) {
                                 UiUtil.instance.showToast(R.string.download_from_web)
                             } else {
                                 downApkWithPermission()
@@ -157,7 +157,7 @@ class ApkDownDialog(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        isCancelable = false
+        setCancelable(false)
         binding.ivClose.visibility = if (hideClose || bean.isForce) View.GONE else View.VISIBLE
         binding.newVersionText.text = bean.version ?: ""
         if (!bean.log.isEmptyText()) {
@@ -171,10 +171,10 @@ class ApkDownDialog(
             binding.newVersionContentText.text = UiUtil.instance.getString2(R.string.version_update_notice)
         }
         binding.batNewText.text = when {
-            FeatureUtil.isPrimaryApp() -> {
+            FeatureUtil.isFenneNexApp() -> {
                 UiUtil.instance.getFormattedString(R.string.bat_had_new_format, UiUtil.instance.getString2(R.string.app_name))
             }
-            FeatureUtil.isSecondaryApp() -> {
+            FeatureUtil.isFenneNex2App() -> {
                 UiUtil.instance.getFormattedString(R.string.bat_had_new_format, UiUtil.instance.getString2(R.string.app_name_2))
             }
             else -> {

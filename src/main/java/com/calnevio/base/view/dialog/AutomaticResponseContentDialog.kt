@@ -17,10 +17,9 @@ import com.calnevio.base.utils.UiUtil
  * currentContent.
  */
 class AutomaticResponseContentDialog(context: Context,private val currentContent: String,private val onConfirm: (String)->Unit) : BaseDialog(context) {
-    override val layoutId: Int
-        get() = R.layout.dialog_auto_res_content
+    override fun getLayoutId(): Int = R.layout.dialog_auto_res_content
 
-    override fun onContentReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         findViewById<AppCompatEditText>(R.id.edtInput).apply {
             // The first existing filter is kept and the newline filter is added. This throws if
             // the field has no filter set.

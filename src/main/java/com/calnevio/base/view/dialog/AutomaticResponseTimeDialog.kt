@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.aigestudio.wheelpicker.WheelPicker
 import com.calnevio.base.R
 import com.calnevio.base.ext.forbidAccessibility
-import com.calnevio.base.ext.getLastClickTime
-import com.calnevio.base.ext.setLastClickTime
+import com.dorlarix.basic.ext.getLastClickTime
+import com.dorlarix.basic.ext.setLastClickTime
 import com.calnevio.base.utils.LanguageUtils
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.logger.LogUtil
@@ -51,7 +51,7 @@ class AutomaticResponseTimeDialog(context: Context,
         return byLanguage
     }
 
-    override fun initViews() {
+    override fun doSomething() {
         initPickers()
         val sure = findViewById<AppCompatTextView>(R.id.sure)
         (sure as? View?)?.forbidAccessibility()
@@ -162,7 +162,7 @@ class AutomaticResponseTimeDialog(context: Context,
             }
         }
         if (selectH != -1) {
-            findViewById<WheelPicker>(R.id.hour).t(selectH, false)
+            findViewById<WheelPicker>(R.id.hour).setSelectedItemPosition(selectH, false)
             selectedHourIndex = selectH
         }
 
@@ -174,7 +174,7 @@ class AutomaticResponseTimeDialog(context: Context,
             }
         }
         if (selectM != -1) {
-            findViewById<WheelPicker>(R.id.mini).t(selectM, false)
+            findViewById<WheelPicker>(R.id.mini).setSelectedItemPosition(selectM, false)
             selectedMinuteIndex = selectM
         }
 

@@ -3,6 +3,7 @@ package com.calnevio.base.view.dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatDialog
@@ -17,7 +18,10 @@ abstract class BaseBottomDialog constructor(context: Context, styleRes: Int = R.
     @LayoutRes
     abstract fun getLayoutId(): Int
 
-    abstract fun initViews()
+    abstract fun doSomething()
+
+    /** The subclasses read their layout's views, which are always there, as non-null. */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     /**
      * -1 means unset. getDimAmount then returns 0.5.
@@ -55,7 +59,7 @@ abstract class BaseBottomDialog constructor(context: Context, styleRes: Int = R.
         setCancelable(true)
 
         // Runs after setContentView so findViewById can resolve the layout's views.
-        initViews()
+        doSomething()
     }
 
     /**

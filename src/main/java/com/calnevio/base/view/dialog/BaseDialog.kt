@@ -2,6 +2,7 @@ package com.calnevio.base.view.dialog
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.AppCompatDialog
@@ -14,7 +15,10 @@ abstract class BaseDialog constructor(context: Context, @StyleRes theme: Int = R
     @LayoutRes
     abstract fun getLayoutId(): Int
 
-    abstract fun onContentReady(savedInstanceState: Bundle?)
+    abstract fun initView(savedInstanceState: Bundle?)
+
+    /** The subclasses read their layout's views, which are always there, as non-null. */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     /**
      * Only dismisses while showing, so repeated calls are no-ops. The call is wrapped in
@@ -32,7 +36,7 @@ abstract class BaseDialog constructor(context: Context, @StyleRes theme: Int = R
         super.onCreate(savedInstanceState)
         setContentView(getLayoutId())
         // Called after the layout is set, with the same saved state bundle.
-        onContentReady(savedInstanceState)
+        initView(savedInstanceState)
     }
 
     /**

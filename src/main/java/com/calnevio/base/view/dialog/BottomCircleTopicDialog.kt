@@ -10,7 +10,7 @@ import com.dorlarix.basic.view.dialog.BaseBottomDialog
 class BottomCircleTopicDialog(private val mContext: Context) :
     BaseBottomDialog<DialogCircleTopicPushBinding>(mContext) {
 
-    override fun doSomething() {
+    override fun initViews() {
         binding.pushTopicButton.apply {
             forbidAccessibility()
             singleClick {

@@ -100,14 +100,14 @@ class BottomPushDialogV2 private constructor(params: PushDialogParams) : Dialog(
             val bean = params.items[position]
             val text = holder.itemView.findViewById(R.id.textView) as AppCompatTextView
             val tvSubm = holder.itemView.findViewById(R.id.tvSubm) as AppCompatTextView
-            tvSubm.text = bean.getItemHintStr()
-            tvSubm.visibility = if (bean.getItemHintStr().isNotEmpty()) View.VISIBLE else View.GONE
+            tvSubm.text = bean.itemHintStr
+            tvSubm.visibility = if (bean.itemHintStr.isNotEmpty()) View.VISIBLE else View.GONE
             if (text!=null){
-                text.text = bean.getItemStr()
+                text.text = bean.itemStr
             }
 
             if(text!=null){
-                text.setTextColor(bean.getItemStrColor())
+                text.setTextColor(bean.itemStrColor)
             }
 
             //最后一个

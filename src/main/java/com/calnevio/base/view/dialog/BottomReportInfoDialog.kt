@@ -1,5 +1,6 @@
 package com.calnevio.base.view.dialog
 
+import android.content.Context
 import androidx.core.view.isVisible
 import com.calnevio.base.database.entity.GroupInfoTable
 import com.calnevio.base.databinding.DialogReportInfoBinding
@@ -9,8 +10,8 @@ import com.dorlarix.basic.R
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.view.dialog.BaseBottomDialog
 
-class BottomReportInfoDialog protected constructor() :
-    BaseBottomDialog<DialogReportInfoBinding>(null, 0) {
+class BottomReportInfoDialog protected constructor(context: Context) :
+    BaseBottomDialog<DialogReportInfoBinding>(context) {
 
     enum class ReportTag {
         NICKNAME,
@@ -72,7 +73,7 @@ class BottomReportInfoDialog protected constructor() :
         return tags
     }
 
-    override fun doSomething() {
+    override fun initViews() {
         // target must be assigned before this runs, or the lateinit read throws; a GroupInfoTable
         // gets the group labels, anything else the user labels.
         val isGroup = target is GroupInfoTable

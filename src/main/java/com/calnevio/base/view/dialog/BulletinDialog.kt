@@ -43,7 +43,7 @@ class BulletinDialog(activity: Activity, private val bean: BulletinBean) : BaseB
         return R.layout.dialog_bulletin
     }
 
-    override fun initView(){
+    override fun doSomething(){
         findViewById<TextView>(R.id.tvTitle).setText(bean.title)
         findViewById<TextView>(R.id.tvTime).setText(TimeUtils.millis2String(bean.id, "yyyy-MM-dd HH:mm:ss"))
         findViewById<TextView>(R.id.tvContent).setText(bean.content)

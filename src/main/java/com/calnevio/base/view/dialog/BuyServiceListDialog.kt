@@ -217,7 +217,7 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
                             if (product.productId.replace("_bat", "", false)
                                     .equals(it.pid, true)
                             ) {
-                                it.setProductDetail(product)
+                                it.productDetail = product
                                 needSetResultList.add(it)
                                 break
                             }
@@ -228,9 +228,9 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
                     // selectedIndex refers to the filtered list. If it is out of range, the first
                     // item is checked instead.
                     if (selectedIndex in 0..<size) {
-                        purchaseProductPresenters[selectedIndex].setChecked(true)
+                        purchaseProductPresenters[selectedIndex].isChecked = true
                     } else if (size > 0) {
-                        purchaseProductPresenters[0].setChecked(true)
+                        purchaseProductPresenters[0].isChecked = true
                     }
                     showServiceList(purchaseProductPresenters)
                 }
@@ -253,14 +253,16 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
                 binding.loading.isVisible = true
             }
 
+            override fun onQueryCompleted() {}
+
             override fun onPurchaseFinished() {
                 binding.loading.isVisible = false
-                UiUtil.instance.showToastResource(R.string.pay_not_finish)
+                UiUtil.instance.showToastRes(R.string.pay_not_finish)
             }
 
             override fun onPayCancelled() {
                 binding.loading.isVisible = false
-                UiUtil.instance.showToastResource(R.string.pay_failed)
+                UiUtil.instance.showToastRes(R.string.pay_failed)
             }
 
             /**
@@ -269,7 +271,7 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
              */
             override fun onPurchaseVerified(suc: PbPay.GooglePayQueryResponse, purchase: Purchase) {
                 binding.loading.isVisible = false
-                UiUtil.instance.showToastResource(R.string.pay_success)
+                UiUtil.instance.showToastRes(R.string.pay_success)
                 if (serviceType == 0) {
                     updateNxtm(suc.nxtm)
                 } else if (serviceType == 1) {
@@ -307,7 +309,7 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
                 // updated user info.
                 handlePayUserInfo(queryBody.user)
             } else {
-                UiUtil.instance.showToastResource(R.string.data_error)
+                UiUtil.instance.showToastRes(R.string.data_error)
             }
         }
 
@@ -376,14 +378,14 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
                     val config: ExchangeVipBean =
                         GsonUtils.fromJson(cs, ExchangeVipBean::class.java)
                     // Grade cards come from the same file as type 2, read from a separate list.
-                    // cost becomes price and originPrice is fixed at 0.
+                    // cost becomes price, and days is 0.
                     val tempDataList = config.listGradeCardConfig
                     tempDataList?.let {
                         val tempDataList2 = tempDataList.map { temp ->
                             BuyServiceBean(
-                                pid = temp.pid, price = temp.cost, originPrice = 0,
-                                vipLevel = temp.grade,
-                                cCid = temp.cid, desc = temp.desc
+                                pid = temp.pid, price = temp.cost, days = 0,
+                                grade = temp.grade,
+                                cid = temp.cid, desc = temp.desc
                             )
                         }
                         listPresenter.addAll(tempDataList2)
@@ -447,8 +449,8 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
         val spUserHelper = SpUserHelper.instance
         // The pretty-number expiry only moves forward. A smaller nxtm leaves the cache unchanged
         // and posts no refresh.
-        if (nxtm >= spUserHelper.getPrettyExpireTime2()) {
-            spUserHelper.setPrettyExpireTime(nxtm)
+        if (nxtm >= spUserHelper.prettyExpireTime) {
+            spUserHelper.prettyExpireTime = nxtm
             BusProxy.instance.post("me_refresh_pretty", null, true)
         }
     }
@@ -458,9 +460,9 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
         // existing value is never cleared.
         if (vip > 0L) {
             val spUserHelper = SpUserHelper.instance
-            spUserHelper.setVipExpireTime(vip)
+            spUserHelper.vipExpireTime = vip
             if (official > 0L) {
-                spUserHelper.setOfficial(official)
+                spUserHelper.official = official
             }
             BusProxy.instance.post("me_refresh_vip", null, true)
         }
@@ -522,7 +524,7 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
                     // before the payment dialog opens.
                     adapter?.getCheckedItem()?.let { buyService ->
                         if (!binding.cbProtocol.isChecked) {
-                            UiUtil.instance.showToastResource(getProtocolSureRes())
+                            UiUtil.instance.showToastRes(getProtocolSureRes())
                         } else {
                             showPaymentDialog(buyService)
                         }
@@ -562,19 +564,19 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
                     when (serviceType) {
                         0 -> {
                             ArouterUtils.instance.openWebPage(
-                                HttpConstant.instance.getPrettyNumberServiceUrl()
+                                HttpConstant.instance.prettyNumberServiceUrl
                             )
                         }
 
                         1 -> {
                             ArouterUtils.instance.openWebPage(
-                                HttpConstant.instance.getVipAgreementUrl()
+                                HttpConstant.instance.vipAgreementUrl
                             )
                         }
 
                         else -> {
                             ArouterUtils.instance.openWebPage(
-                                HttpConstant.instance.getVipAgreementUrl()
+                                HttpConstant.instance.vipAgreementUrl
                             )
                         }
                     }
@@ -621,7 +623,7 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
         if (payChannel == PayChannel.Google) {
             // The Google path needs ProductDetails attached in onProductsLoaded. Without them the
             // tap does nothing.
-            val productDetails = presenter.getProductDetail() as? ProductDetails
+            val productDetails = presenter.productDetail as? ProductDetails
             if (productDetails != null) {
                 googlePay.launchPurchaseFlow(productDetails)
             }
@@ -646,11 +648,11 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
                     PaymentBalanceV235(mActivity, payListener)
                 }
             }
-            // Coupons with no couCoupon are skipped instead of sending a null id.
+            // Coupons with no couponUser are skipped instead of sending a null id.
             val discountIds = if(presenter.listCoupon.isNullOrEmpty()){
                 emptyList() //传一个空列表
             }else{
-                presenter.listCoupon!!.mapNotNull {it.couCoupon }
+                presenter.listCoupon!!.mapNotNull {it.couponUser }
             }
             payment?.payGenerateOid(
                 presenter.pid, discountIds, payWay,
@@ -671,18 +673,18 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
             serviceType == 2 -> {
                 var savePrice = 0f
                 discountCoupon.forEach {
-                    val useCoupon = 1 - it.getDiscountRate()
+                    val useCoupon = 1 - it.discountRate
                     val priceSaved = buyService.price * useCoupon
                     savePrice += priceSaved
                 }
                 SpanUtils().append(
-                    UiUtil.instance.getStringFormat(
+                    UiUtil.instance.getFormattedString(
                         R.string.user_coupon_count_for,
                         discountCoupon.size
                     )
                 )
                     .append("·").append(
-                        UiUtil.instance.getStringFormat(
+                        UiUtil.instance.getFormattedString(
                             R.string.save_money_for,
                             SimpleUtils.formatFloatTwoDecimals(
                                 (savePrice / 100)
@@ -701,7 +703,7 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
 
     private fun showPaymentDialog(buyService: BuyServiceBean) {
         // Items whose price or finalPrice is zero or less never open the payment dialog.
-        if (buyService.price <= 0 || buyService.finalPrice <= 0) {
+        if (buyService.price <= 0 || buyService.getFinalPrice() <= 0) {
             return
         }
         if (!autoDismiss) {
@@ -711,13 +713,13 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
         // payment dialog. Types 2 and 3 hide balance. Type 2 shows Ali only when canPurchase is
         // set.
         PaymentDialog(mActivity,
-            buyService.getShowPriceStr(needCoin = true),
-            paySure = {
+            buyService.getShowPriceStr(isPrice = true),
+            payClick = {
                 pay(buyService, it.first)
-            }, showGoogle = !autoDismiss && serviceType != 3,
-            showWx = !autoDismiss && serviceType != 3,
-            showAli = if (serviceType == 2) canPurchase else true,
-            showBalance = autoDismiss && (serviceType != 3 && serviceType != 2),
+            }, hasGoogle = !autoDismiss && serviceType != 3,
+            hasWx = !autoDismiss && serviceType != 3,
+            hasAli = if (serviceType == 2) canPurchase else true,
+            hasBalance = autoDismiss && (serviceType != 3 && serviceType != 2),
             orderOrigin = orderOrigin
         ).let {
             it.setCanceledOnTouchOutside(false)
@@ -732,8 +734,8 @@ class BuyServiceListDialog(private val mActivity: BaseActivity<*>) :
         // Every load resets the count to 1 and re-derives checked state from selectedIndex. An
         // out-of-range index leaves nothing checked.
         purchaseProductPresenters.forEachIndexed { index, buyService ->
-            buyService.setChecked(index == selectedIndex)
-            buyService.setCount(1)
+            buyService.isChecked = index == selectedIndex
+            buyService.count = 1
             // A non-null list lets the ?.clear and ?.addAll calls in onEvent and the selection
             // listeners actually take effect.
             if (buyService.listCoupon == null) {

@@ -7,7 +7,7 @@ import com.calnevio.base.view.act.BaseActivity
  * Shows only its layout; initView binds nothing.
  */
 class BuyVipCouponDialog(private val activity: BaseActivity) : BaseBottomDialog(activity) {
-    override fun initView() {
+    override fun doSomething() {
     }
 
     override fun getLayoutId(): Int {

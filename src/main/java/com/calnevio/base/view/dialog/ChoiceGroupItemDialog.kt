@@ -7,7 +7,7 @@ import com.calnevio.base.R
 import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.getLastClickTime
 import com.calnevio.base.ext.setLastClickTime
-import com.calnevio.base.view.WheelView
+import com.dorlarix.basic.view.WheelView
 import com.calnevio.logger.LogUtil
 import com.dorlarix.im.PbChatGroup
 

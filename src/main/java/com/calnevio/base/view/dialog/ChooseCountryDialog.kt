@@ -128,8 +128,8 @@ class ChooseCountryDialog constructor(private val context: Context) {
             val letter = SimpleUtils.getPinyinInitial(countryBean.countryName)
             val countryRep = CountryRep()
             countryRep.setCountryName(countryBean.countryName)
-            countryRep.setCountryNum(countryBean.countryNum)
-            countryRep.setSimpleCountryNum(countryBean.simpleCountryNum)
+            countryRep.setCountryNum(countryBean.countryNumber)
+            countryRep.setSimpleCountryNum(countryBean.simpleCountryNumber)
             countryRep.setLetter(letter)
             countries.add(countryRep)
         }

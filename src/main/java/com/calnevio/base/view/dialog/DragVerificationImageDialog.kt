@@ -16,7 +16,7 @@ import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.setNoItemAnimations
 import com.calnevio.base.ext.singleClick
 import com.calnevio.base.view.wight.imgcode.DragPuzzleAdapter
-import com.calnevio.base.view.wight.imgcode.GridSpaceItemDecoration
+import com.dorlarix.basic.view.wight.imgcode.GridSpaceItemDecoration
 import com.calnevio.base.view.wight.imgcode.PuzzleDragHelper
 import com.calnevio.base.view.wight.imgcode.PuzzleImageCodeDragHelper
 

@@ -45,7 +45,7 @@ class FriendVerificationDialog(context: Context,
         binding.sendText.singleClick {
             // Only when the check passes is the dialog closed and the text handed on; otherwise it
             // stays open with the input kept.
-            if (binding.inputView.checkValidDefault(hint = UiUtil.instance.getString2(R.string.in_friends_msg))) {
+            if (binding.inputView.checkValidDefault(emptyToastStr = UiUtil.instance.getString2(R.string.in_friends_msg))) {
                 val input = binding.inputView.etStr
                 dismiss()
                 binding.inputView.hideKeyboard()

@@ -70,7 +70,7 @@ class GroupQuestionDialog(context: Context) :
     private fun getQuestionData() {
         binding.mStateView.showLoading()
         CoroutineTaskHelper.instance.runIoThread {
-            val response = issueRep.getChatNumList()
+            val response = issueRep.chatNumList()!!
             // Only the first question is shown, and an empty list counts as an error.
             if (response.success()&&response.body!!.dataCount>0){
                 val question = response.body!!.dataList[0]
@@ -114,7 +114,7 @@ class GroupQuestionDialog(context: Context) :
     fun issueSubmit(position: Int, sign: String,imgSign: PbSign.Sign? =null) {
         binding.mStateView.showLoading()
         CoroutineTaskHelper.instance.runIoThread {
-            val response = issueRep.submitIssue(position, sign, imgSign = imgSign)
+            val response = issueRep.issueSubmit(position, sign, imgSign)!!
             if (response.success()) {
                 CoroutineTaskHelper.instance.switchMain {
                     SpHoldHelper.instance.issueSign = response.body!!.sign
@@ -146,8 +146,8 @@ class GroupQuestionDialog(context: Context) :
         // afresh.
         HttpImageCaptchaHelper.instance.setAttemptCount("issueSubmit", 0)
         HttpImageCaptchaHelper.instance.showImageVerifyIfNeeded(
-            SpUserHelper.instance.getUserId(), "issueSubmit",
-            submitAction = { imgSign-> issueSubmit(position,sign,imgSign)})
+            SpUserHelper.instance.uid, "issueSubmit",
+            onSuccess = { imgSign-> issueSubmit(position,sign,imgSign)})
     }
 
 

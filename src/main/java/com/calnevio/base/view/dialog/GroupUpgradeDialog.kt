@@ -56,7 +56,7 @@ class GroupUpgradeDialog(private val mContext: Context, var netCap: Int)
             holder.setText(R.id.adminNum, UiUtil.instance.getFormattedString(R.string.manager_num_five, item.adminNum))
 
             val checkBox = holder.getView<CheckBox>(R.id.cbBg)
-            checkBox.isChecked = item.checked
+            checkBox.isChecked = item.isChecked
             // An option is unavailable when its quota is used up or the group already has at least
             // this cap. When both apply, the used-up tag is shown.
             if (item.haveNum >= item.canNum || netCap >= item.cap) {
@@ -95,9 +95,9 @@ class GroupUpgradeDialog(private val mContext: Context, var netCap: Int)
             // Single choice: every flag is cleared, then this one is marked. Clicking the item
             // already checked changes nothing in the data.
             checkBox.singleClick {
-                if (!item.checked) {
-                    data.forEach { it.checked = false }
-                    item.checked = true
+                if (!item.isChecked) {
+                    data.forEach { it.isChecked = false }
+                    item.isChecked = true
                     notifyDataSetChanged()
                 }
             }
@@ -138,7 +138,7 @@ class GroupUpgradeDialog(private val mContext: Context, var netCap: Int)
         val list = adapter.data
         if (list.isEmpty()) return null
         list.forEach {
-            if (it.checked) {
+            if (it.isChecked) {
                 return it
             }
         }
@@ -188,7 +188,7 @@ class GroupUpgradeDialog(private val mContext: Context, var netCap: Int)
         tryLogOnly {
             this.netCap = cap
             adapter.data.forEach {
-                it.checked = false
+                it.isChecked = false
             }
             adapter.notifyDataSetChanged()
         }

@@ -28,7 +28,7 @@ class ImageCodeDialog(context: Context,private val event: ImageCodeDialogEvent):
     override fun getLayoutId(): Int {
         return R.layout.dialog_image_code
     }
-    override fun onContentReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Back and outside touches do not close it, so the close button is the only exit and
         // onCancel always runs first.
         setCancelable(false)
@@ -71,6 +71,11 @@ class ImageCodeDialog(context: Context,private val event: ImageCodeDialogEvent):
     fun placeholder(){
 
     }
+
+    fun resetInput() {
+        findViewById<VerificationCodeEditText>(R.id.inputImgCode).clearInput()
+    }
+
     fun showErrorImage(){
         findViewById<ImageView>(R.id.ivCode).setImageResource(R.mipmap.img_sys_er)
     }

@@ -18,7 +18,7 @@ class LoadingProgressDialog(context: Context) :BaseDialog(context){
         return R.layout.dialog_loading_progress_layout
     }
 
-    override fun onContentReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         descriptionView = findViewById(R.id.tvDescription)
 
         descriptionView?.text = description

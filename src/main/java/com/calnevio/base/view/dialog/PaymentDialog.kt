@@ -118,7 +118,7 @@ class PaymentDialog(context: Context, price: Float, private val payClick:Consume
                                     // If getInstance() returns null, the install check is skipped
                                     // and payment goes ahead with WeChat.
                                     WeChatUtils.getInstance()?.let {
-                                        if (!it.isNotInstalled()) {
+                                        if (!it.isWeChatInstalled()) {
                                             UiUtil.showToast(R.string.uninstall_wx)
                                             // Returning here keeps the dialog open and payClick is
                                             // not called.

@@ -29,7 +29,7 @@ class PhoneStatePermissionDialog private constructor(
     private var shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        val cancel: View = findViewById(R.id.cancel)
+        val cancel: View = findViewById<View>(R.id.cancel)!!
         cancel.forbidAccessibility()
         cancel.setOnClickListener {
             val now = System.currentTimeMillis()
@@ -45,12 +45,12 @@ class PhoneStatePermissionDialog private constructor(
                 SpHoldHelper.isRequirePhoneStatePermission = true
             }
             // Passing false tells the pending permission request not to go on.
-            shouldRequest?.start(false)
+            shouldRequest?.again(false)
             dismiss()
             // Clears the shared instance, so the next prompt builds a fresh dialog.
             dismissDialog()
         }
-        val confirm: View = findViewById(R.id.confirm)
+        val confirm: View = findViewById<View>(R.id.confirm)!!
         confirm.forbidAccessibility()
         confirm.setOnClickListener {
             val now = System.currentTimeMillis()
@@ -63,7 +63,7 @@ class PhoneStatePermissionDialog private constructor(
             if (shouldRequest == null) {
                 startRequest()
             } else {
-                shouldRequest?.start(true)
+                shouldRequest?.again(true)
             }
             dismiss()
             dismissDialog()

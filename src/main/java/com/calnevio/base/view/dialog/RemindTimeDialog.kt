@@ -5,7 +5,7 @@ import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatTextView
 import com.aigestudio.wheelpicker.WheelPicker
 import com.calnevio.base.R
-import com.calnevio.base.ext.forbidAccessibility
+import com.dorlarix.basic.ext.forbidAccessibility
 import com.calnevio.base.ext.getLastClickTime
 import com.calnevio.base.ext.setLastClickTime
 import com.calnevio.base.utils.LanguageUtils

@@ -75,16 +75,16 @@ class RewardDialog(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        rootView = findViewById(com.calnevio.base.R.id.rootView)
-        btnHowUse = findViewById(com.calnevio.base.R.id.btnHowUse)
-        myScores = findViewById(com.calnevio.base.R.id.myScores)
-        getScores = findViewById(com.calnevio.base.R.id.getScores)
-        btnReward = findViewById(com.calnevio.base.R.id.btnReward)
-        scoreBanner = findViewById(com.calnevio.base.R.id.scoreBanner)
-        indicator = findViewById(com.calnevio.base.R.id.indicator)
+        rootView = findViewById(com.calnevio.base.R.id.rootView)!!
+        btnHowUse = findViewById(com.calnevio.base.R.id.btnHowUse)!!
+        myScores = findViewById(com.calnevio.base.R.id.myScores)!!
+        getScores = findViewById(com.calnevio.base.R.id.getScores)!!
+        btnReward = findViewById(com.calnevio.base.R.id.btnReward)!!
+        scoreBanner = findViewById(com.calnevio.base.R.id.scoreBanner)!!
+        indicator = findViewById(com.calnevio.base.R.id.indicator)!!
 
         rootView.setBackgroundColor(Color.TRANSPARENT)
-        scoreBanner.adapter = scoreAdapter
+        scoreBanner.setAdapter(scoreAdapter)
         initBanner()
         initEvent()
         CoroutineTaskHelper.runIoThread {
@@ -96,9 +96,9 @@ class RewardDialog(
                     val moment = response.body!!
                     score = moment.score
                     val scores = SpanUtils()
-                        .append(UiUtil.rString(R.string.my_scores))
+                        .append(UiUtil.getString2(R.string.my_scores))
                         .append(score.toString())
-                        .setForegroundColor(UiUtil.rColor(R.color.color_007EFA))
+                        .setForegroundColor(UiUtil.getColor(R.color.color_007EFA))
                         .create()
                     myScores.text = scores
                 }
@@ -138,7 +138,7 @@ class RewardDialog(
     }
 
     private fun initBanner() {
-        val scoreConfig = ServiceConfigProxy.getScoreConfig()
+        val scoreConfig = ServiceConfigProxy.scoreConfig
         // With no configured scores the banner gets no pages and no indicator, and
         // getSelectedScore returns 0.
         if (scoreConfig?.content.isNullOrEmpty()) return
@@ -186,7 +186,7 @@ class RewardDialog(
     inner class RewardChildAdapter : BaseQuickAdapter<RewardChild, BaseViewHolder>(R.layout.item_reward_child_score) {
         override fun convert(holder: BaseViewHolder, item: RewardChild) {
             val rewardItem = holder.getView<CheckBox>(R.id.cbBg)
-            val scores = UiUtil.rFormatString(R.string.reward_score_num, item.score)
+            val scores = UiUtil.getFormattedString(R.string.reward_score_num, item.score)
             holder.setText(R.id.itemScore, scores)
             rewardItem.isChecked = item.isChecked
             rewardItem.forbidAccessibility()

@@ -40,7 +40,7 @@ class ShareBottomDialog(
             )
         } else {
             // Callers must pass hotTags for HOT_TOPIC, because a null list throws here.
-            binding.shareView.setHotTopicData(qrType, hotTags!!)
+            binding.shareView.setShareHotTopicData(qrType, hotTags!!)
         }
         binding.btnCancel.run {
             forbidAccessibility()

@@ -78,7 +78,7 @@ class ShareCirclePosterDialog(
                     requireContext(),
                     circle.videoThumbPath,
                     binding.backgroundImage,
-                    isBlure = true
+                    blurRadius = 25
                 )
             }
 
@@ -97,7 +97,7 @@ class ShareCirclePosterDialog(
                         requireContext(),
                         avatar,
                         binding.backgroundImage,
-                        isBlure = true
+                        blurRadius = 25
                     )
                 }
             }
@@ -119,7 +119,7 @@ class ShareCirclePosterDialog(
                     requireContext(),
                     picture,
                     binding.backgroundImage,
-                    isBlure = true
+                    blurRadius = 25
                 )
             }
         }
@@ -139,7 +139,7 @@ class ShareCirclePosterDialog(
                     binding.headImage.context,
                     circle.user!!.avatar,
                     binding.headImage,
-                    isBlure = true,
+                    blurRadius = 25,
                     width = dp35,
                     height = dp35
                 )

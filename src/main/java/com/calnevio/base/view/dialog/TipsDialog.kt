@@ -66,7 +66,7 @@ class TipsDialog private constructor(context: Context, private val params: Dialo
         super.dismiss()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setOnDismissListener { 
             handleDismiss(this, it)
         }
@@ -625,12 +625,12 @@ class TipsDialog private constructor(context: Context, private val params: Dialo
             }
 
             /**
-             * Builds a SpannableString through highlightKeywords using the color_007EFA colour,
+             * Builds a SpannableString through highlightKeyword using the color_007EFA colour,
              * then stores it as the spanned message.
              */
             fun setColoredMessage(msgRes: String, msgResH: String): Builder {
-                val spanStr = UiUtil.instance.highlightKeywords(msgResH, msgRes,
-                    UiUtil.instance.getColor2(R.color.color_007EFA))
+                val spanStr = UiUtil.instance.highlightKeyword(msgResH, msgRes,
+                    UiUtil.instance.getColorValue(R.color.color_007EFA))
                 return setSpannedMessage(spanStr)
             }
 

@@ -30,7 +30,7 @@ import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.lastClickTime
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.ext.tryOrNull
-import com.dorlarix.basic.interfaces.InputChangedWatcher
+import com.calnevio.base.imp.InputChangedWatcher
 import com.dorlarix.basic.utils.UiUtil
 import java.io.UnsupportedEncodingException
 import java.util.regex.Pattern
@@ -370,6 +370,10 @@ class InputEtView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * allowEmpty skips both the empty check and the email check, but leastLength is still
      * enforced. The default toast text is the current hint.
      */
+    /** checkValid under the name other callers use. */
+    fun checkValidDefault(allowEmpty: Boolean = false, emptyToastStr: String = binding.inputEt.hint.toString()) =
+        checkValid(allowEmpty, emptyToastStr)
+
     fun checkValid(allowEmpty: Boolean = false, emptyToastStr: String = binding.inputEt.hint.toString()): Boolean {
         if (!allowEmpty) {
             if (etText.isEmpty()) {
@@ -551,6 +555,10 @@ class InputEtView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun getEtStr(): String {
         return if (wordsFilter) SimpleUtils.filterSensitiveWords(etText).toString() else etText
     }
+
+    /** getEtStr() as a property, for callers that read `etStr`. */
+    val etStr: String
+        @JvmName("etStrValue") get() = getEtStr()
 
     fun getEtStrNoFilter(): String {
         return etText

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
@@ -28,6 +29,9 @@ abstract class BaseFragment : Fragment(), UiFeatures {
     abstract fun initListener()
     open fun initObserver() {}
     open fun loadData() {}
+
+    /** Called once the views (and so the title bar) exist, right after initView. */
+    open fun onTitleBarReady() {}
 
     // loadingDialog 的弱引用
     private var loadingDialogRef: WeakReference<LoadingDialog>? = null
@@ -83,6 +87,7 @@ abstract class BaseFragment : Fragment(), UiFeatures {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        onTitleBarReady()
         initData(savedInstanceState)
         initListener()
         initObserver()
@@ -131,41 +136,55 @@ abstract class BaseFragment : Fragment(), UiFeatures {
      */
     override fun showToast(text: String, duration: Int) {
         context?.takeIf { !isDetached }?.let {
-            UiUtil.showToastText(it, text, duration)
+            UiUtil.showToastSafely(it, text, duration)
         }
     }
-    override fun showToastRes(resId: Int, duration: Int) {
+    fun showToastRes(resId: Int, duration: Int = Toast.LENGTH_SHORT) {
         context?.takeIf { !isDetached }?.let {
             UiUtil.showToastResWithContext(it, resId, duration)
         }
     }
-    override fun showToastText(context: Context, text: String, duration: Int) {
-        UiUtil.showToastText(context, text, duration)
+    fun showToastText(context: Context, text: String, duration: Int = Toast.LENGTH_SHORT) {
+        UiUtil.showToastSafely(context, text, duration)
     }
 
-    override fun showToastResWithContext(context: Context, resId: Int, duration: Int) {
+    fun showToastResWithContext(context: Context, resId: Int, duration: Int = Toast.LENGTH_SHORT) {
         UiUtil.showToastResWithContext(context, resId, duration)
     }
 
-    override fun showFormattedToast(resId: Int, vararg formatArgs: Any, duration: Int) {
+    fun showFormattedToast(resId: Int, vararg formatArgs: Any, duration: Int = Toast.LENGTH_SHORT) {
         context?.takeIf { !isDetached }?.let {
-            UiUtil.showFormattedToastWithContext(it, resId, *formatArgs, duration)
+            UiUtil.showFormattedToastWithContext(it, resId, arrayOf(*formatArgs), duration)
         }
     }
 
-    override fun showFormattedToastWithContext(
+    fun showFormattedToastWithContext(
         context: Context,
         resId: Int,
         vararg formatArgs: Any,
-        duration: Int
+        duration: Int = Toast.LENGTH_SHORT
     ) {
-        UiUtil.showFormattedToastWithContext(context, resId, *formatArgs, duration)
+        UiUtil.showFormattedToastWithContext(context, resId, arrayOf(*formatArgs), duration)
     }
+
+    override fun showToast(context: Context, res: Int, duration: Int) = showToastResWithContext(context, res, duration)
+
+    override fun showToast(context: Context, text: String, duration: Int) = showToastText(context, text, duration)
+
+    override fun showToast(res: Int, duration: Int) = showToastRes(res, duration)
+
+    override fun showToast(context: Context, res: Int, formatArgs: Array<out Any>, duration: Int) =
+        showFormattedToastWithContext(context, res, *formatArgs, duration = duration)
+
+    override fun showToast(res: Int, formatArgs: Array<out Any>, duration: Int) =
+        showFormattedToast(res, *formatArgs, duration = duration)
 
     /**
      * Returns 0, a fully transparent color, when no context is available.
      */
-    override fun getColorCompat(colorRes: Int): Int {
+    override fun getColor(resId: Int): Int = getColorCompat(resId)
+
+    fun getColorCompat(colorRes: Int): Int {
         return if (context != null && !isDetached) {
             ContextCompat.getColor(requireContext(), colorRes)
         } else 0
@@ -197,7 +216,7 @@ abstract class BaseFragment : Fragment(), UiFeatures {
                 }
             }
 
-            override fun onTitleBarDoubleClick() {
+            override fun onTitleBarDoubleClicked() {
                 doubleClick?.invoke()
             }
         })

@@ -43,12 +43,12 @@ abstract class BaseMvvmFragment : BaseFragment() {
         // A page of at least pageSize items takes the first call, a shorter one the other; refresh
         // replaces the list, otherwise items are appended.
         if (isRefresh) {
-            if (listData.size >= pageSize) refreshLayout.A(true)
-            else refreshLayout.S()
+            if (listData.size >= pageSize) refreshLayout.finishRefresh(true)
+            else refreshLayout.finishRefreshWithNoMoreData()
             adapter.setList(listData)
         } else {
-            if (listData.size >= pageSize) refreshLayout.l(true)
-            else refreshLayout.E()
+            if (listData.size >= pageSize) refreshLayout.finishLoadMore(true)
+            else refreshLayout.finishLoadMoreWithNoMoreData()
             adapter.addData(listData)
         }
     }

@@ -22,7 +22,7 @@ import com.calnevio.base.ext.isNullOrBlank
 import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.getLastClickTime
 import com.calnevio.base.ext.setLastClickTime
-import com.calnevio.base.ext.setOnSingleClick
+import com.dorlarix.basic.ext.setOnSingleClick
 import com.calnevio.base.jh.FloatHelper
 import com.calnevio.base.proxy.BusProxy
 import com.calnevio.base.proxy.ServiceConfigProxy
@@ -35,9 +35,9 @@ import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UMEvent
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.utils.VersionUpdateUtil
-import com.calnevio.base.utils.ad.AdProxy
+import com.dorlarix.basic.utils.ad.AdProxy
 import com.calnevio.base.view.components.ItemViewSimple
-import com.calnevio.base.view.dialog.TipsDialog
+import com.dorlarix.basic.view.dialog.TipsDialog
 import com.calnevio.base.viewmodel.DiscoverVM
 import com.calnevio.socket.client.kit.ServerSync
 import com.blankj.utilcode.util.SizeUtils
@@ -65,7 +65,7 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
     private val itemMoment: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemMoment)
     private val itemNearby: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemNearby)
     private val itemNearbyChat: com.dorlarix.basic.view.components.ItemViewSimple get() = requireView().findViewById(R.id.itemNearbyChat)
-    private val banner: com.youth.banner.Banner get() = requireView().findViewById(R.id.banner)
+    private val banner: com.youth.banner.Banner<BannerAdBean, BannerImageAdapter> get() = requireView().findViewById(R.id.banner)
     private val lLayout: android.widget.LinearLayout get() = requireView().findViewById(R.id.lLayout)
     private val titleBar: com.dorlarix.basic.view.components.GeneralTitleBar get() = requireView().findViewById(R.id.titleBar)
 
@@ -78,11 +78,11 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
     override fun initView() {
         super.initView()
         // 观察顶部banner广告数据
-        vm.topAdsLiveData.observe(this) { handleAdsLoaded(it) }
+        vm.ldTopAds.observe(this) { handleAdsLoaded(it) }
         // 观察Hide配置
-        vm.hideLiveData.observe(this) { onHideConfigLoaded(it) }
+        vm.ldHide.observe(this) { onHideConfigLoaded(it) }
         // 观察跳转链接
-        vm.signUrlLiveData.observe(this) { navigateToRoute(it) }
+        vm.ldSignUrl.observe(this) { navigateToRoute(it) }
     }
 
     override fun initListener() {
@@ -100,7 +100,7 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
         //顶部
         refreshBanner()
         // 加载Hide配置
-        vm.loadHideConfig()
+        vm.loadDiscoverHideConfig()
         loadSeeVideoSwitch()
         //精灵畅玩
         itemBatGh.isVisible = false
@@ -138,7 +138,7 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
                 if (currentTime - lastClick > 800 || item is Checkable) {
                     item.setLastClickTime(currentTime)
                     if (hise.action.startsWith("api://")) {
-                        vm.fetchJumpWebSign(hise.ids)
+                        vm.getJumpWebSign(hise.ids)
                     } else {
                         ArouterUtils.openRoute(hise.action)
                     }
@@ -149,14 +149,14 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
 
     private fun refreshBanner() {
         // With ads off, no request is made and the title bar is shown at once. Otherwise the
-        // visibility and the guide are settled in handleAdsLoaded once topAdsLiveData posts.
-        if (!AdProxy.shouldShowAd()) {
+        // visibility and the guide are settled in handleAdsLoaded once ldTopAds posts.
+        if (AdProxy.isAdSuppressed()) {
             banner.isVisible = false
             titleBar.isVisible = true
             showMomentGuide()
             return
         }
-        vm.loadTopAds()
+        vm.loadTopAd()
     }
 
     private fun showMomentGuide() {
@@ -171,11 +171,11 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
             // The tip is anchored to the icon, so it waits for a layout pass when the icon has a
             // position. The listener removes itself on the first pass, so the tip is shown once
             // per registration.
-            itemMoment.leftImageView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            itemMoment.getLeftImageView().viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    itemMoment.leftImageView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    itemMoment.getLeftImageView().viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // 引导用户打开“广场”
-                    UiUtil.showPopupTip(activity!!, UiUtil.getString2(R.string.click_there_open_moment), itemMoment.leftImageView)
+                    UiUtil.showPopupTip(activity!!, UiUtil.getString2(R.string.click_there_open_moment), itemMoment.getLeftImageView())
                 }
             })
             // The time is stored as soon as the listener is added, before the tip actually
@@ -206,7 +206,7 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
             banner.setIndicatorSpace(SizeUtils.dp2px(4f))
             banner.setIndicatorRadius(0)
             banner.setIndicatorGravity(2)
-            banner.adapter = adapter
+            banner.setAdapter(adapter)
             banner.isVisible = true
             titleBar.isVisible = false
         } else {
@@ -226,16 +226,14 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
     }
 
     private fun loadSeeVideoSwitch() {
-        ServiceConfigProxy.obtainSeeVideoSwitch("view_video_way.json", object : ServiceConfigProxy.OnServiceConfigListener<SeeVideoSwitchBean> {
-            override fun onConfigLoaded(config: SeeVideoSwitchBean) {
-                if (VersionUpdateUtil.isHuaweiChannel()) return
+        ServiceConfigProxy.obtainServiceConfig<SeeVideoSwitchBean>("view_video_way.json", { config ->
+                if (VersionUpdateUtil.isHuaweiChannel()) return@obtainServiceConfig
                 itemSeeVideo?.let {
                     // 入口始终隐藏
                     it.isVisible = config.item.show && false
                     it.setLeftTitle(config.item.name)
                 }
-            }
-        })
+        }, null)
     }
 
     /**
@@ -263,10 +261,10 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
                 // 广场显隐界面配置
                 if (data is OpenMomEvent) {
                     // 控制是否展示广场
-                    itemMoment.isVisible = data.isOpenMoment()
+                    itemMoment.isVisible = data.isOpenMoment
                 }
                 if (data is NearbyLocationEvent) {
-                    hideNearby(data.isOpenNearbyLocation())
+                    hideNearby(data.isOpenNearbyLocation)
                 }
             }
         }
@@ -305,7 +303,7 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
                 SpHoldHelper.putRePoSecSch(System.currentTimeMillis())
                 itemBatDeclare.setRedPointShow(false)
                 BusProxy.post("red_point_welfare_clear")
-                ArouterUtils.openRoute(HttpConstant.getSecurityUrl())
+                ArouterUtils.openRoute(HttpConstant.securityUrl)
             }//BAT宣言
             R.id.itemSearchSearch -> ArouterUtils.openSearch()//搜索
             R.id.itemWelfare -> {
@@ -320,14 +318,14 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
                 //附近：不做处理
             }
             R.id.itemInviteWeal -> navigateTo("/user/InviteNewUserDataActivity")//邀请有惊喜
-            R.id.itemBatGame -> ArouterUtils.openBatGame()//休闲游戏
+            R.id.itemBatGame -> ArouterUtils.openBatGameList()//休闲游戏
             R.id.itemSeeCircle -> {
                 //圈子总数
                 SpHoldHelper.putIsCirLaTm(ServerSync.currentServerTime())
                 MsgUnreadCountBroadcaster.instance.updateHasNew(false)
                 navigateTo("/conversation/CircleTotalActivity")
             }
-            R.id.itemSeeVideo -> AdProxy.startVideoActivity(requireActivity())//看视频赚钱
+            R.id.itemSeeVideo -> AdProxy.startSeeVideoActivity(requireActivity())//看视频赚钱
             R.id.itemNearbyChat -> {
                 // 附近的趣聊
                 UMEvent.onNearby()

@@ -43,7 +43,7 @@ class GoogleBalanceRechargeFragment : BaseMvvmFragment<FragmentGoogleBalanceRech
 
         override fun onPayError(silent: Boolean, error: ViewError) {
             // Errors reported as silent show nothing.
-            if (!silent) showViewError(error)
+            if (!silent) toastError(error)
         }
 
         override fun onPurchaseFinished() {
@@ -63,7 +63,9 @@ class GoogleBalanceRechargeFragment : BaseMvvmFragment<FragmentGoogleBalanceRech
             dismissLoadingDialog()
         }
 
-        override fun onProductDetailList(products: List<ProductDetails>, extra: Any?) {
+        override fun onQueryCompleted() {}
+
+        override fun onProductsLoaded(products: List<ProductDetails>, purchase: Any?) {
             dismissLoadingDialog()
             val collect = products.asSequence().map { GoogleBalanceRechargeBean(it) }.toList()
             // Sorted by balance ascending, so the list order does not depend on the order the
@@ -73,7 +75,7 @@ class GoogleBalanceRechargeFragment : BaseMvvmFragment<FragmentGoogleBalanceRech
 
         override fun onViewError(error: ViewError) {
             dismissLoadingDialog()
-            showViewError(error)
+            toastError(error)
         }
 
     }
@@ -93,10 +95,10 @@ class GoogleBalanceRechargeFragment : BaseMvvmFragment<FragmentGoogleBalanceRech
     }
 
     override fun onPostInit() {
-        // This stays shown until onProductDetailList or onViewError dismisses it.
+        // This stays shown until onProductsLoaded or onViewError dismisses it.
         getOrCreateLoadingDialog()?.show()
         googlePay.attach(requireActivity() as BaseActivity<*>, listener)
-        googlePay.queryProducts(listOf(
+        googlePay.startProductQuery(listOf(
             "1_balance_bc50",
             "1_balance_bc198",
             "1_balance_bc418",
@@ -110,7 +112,7 @@ class GoogleBalanceRechargeFragment : BaseMvvmFragment<FragmentGoogleBalanceRech
         super.onDestroy()
     }
 
-    override fun initEvent() {
+    private fun initEvent() {
         adapter.onItemSelected = {
             getOrCreateLoadingDialog()?.show()
             CoroutineTaskHelper.instance.runIoThreadTryCatch({
@@ -124,7 +126,7 @@ class GoogleBalanceRechargeFragment : BaseMvvmFragment<FragmentGoogleBalanceRech
                 requireActivity().runOnUiThread {
                     getOrCreateLoadingDialog()?.dismiss()
                     if (!response.success()) {
-                        showViewError(ViewError(response.code, "${response.error}"))
+                        toastError(ViewError(response.code, "${response.error}"))
                         return@runOnUiThread
                     }
                     // Scaled by 100 so it is in the same units as leftCoin. A product balance of
@@ -135,24 +137,25 @@ class GoogleBalanceRechargeFragment : BaseMvvmFragment<FragmentGoogleBalanceRech
                         showToast(R.string.recharge_balance_over_limit)
                         return@runOnUiThread
                     }
-                    TipsDialog.q.create(requireContext())
+                    TipsDialog.create(requireContext())
                         .message(getString(R.string.sure_recharfe_bat_balance_def, "${it.getProductBalance()}"))
-                        .sureButtonRes(R.string.sure, color = requireContext().getColor(R.color.color_007EFA)) {
+                        .rightButtonRes(R.string.sure, color = requireContext().getColor(R.color.color_007EFA)) {
                             getOrCreateLoadingDialog()?.show()
                             // The loading dialog stays up until a cancel, finish, verified or
                             // view-error callback dismisses it.
-                            googlePay.launchPurchaseFlow(it.productDetails)
-                        }.cancelButtonRes(R.string.cancel).build().show()
+                            googlePay.launchPurchaseFlow(it.product)
+                        }.leftButtonRes(R.string.cancel).build().show()
                 }
             }, {
                 // Here `it` is the thrown exception, not the selected bean.
-                showToast("${it.message}")
+                showToastMessage("${it.message}")
             })
         }
     }
 
     override fun initListener() {
         binding.rvBalance.adapter = adapter
+        initEvent()
     }
 
 }

@@ -24,7 +24,7 @@ import com.dorlarix.basic.bean.PrettyNumEnterType
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.lastClickTime
 import com.dorlarix.basic.ext.setupSmartRefresh
-import com.calnevio.base.view.frag.LazyBaseFragment
+import com.dorlarix.basic.view.frag.LazyBaseFragment
 import com.dorlarix.im.PbPayment.CouponGenre
 
 class SelectCouponFragment : LazyBaseFragment<FragmentSelectCouponBinding>(),OnRefreshLoadMoreListener {
@@ -90,7 +90,7 @@ class SelectCouponFragment : LazyBaseFragment<FragmentSelectCouponBinding>(),OnR
                                 activity.selectedCoupons.add(item)
                                 true
                             } else {
-                                showToast(getString(R.string.max_choose_count_def, vm.maxChoose))
+                                showToastMessage(getString(R.string.max_choose_count_def, vm.maxChoose))
                                 false
                             }
                         }
@@ -129,13 +129,13 @@ class SelectCouponFragment : LazyBaseFragment<FragmentSelectCouponBinding>(),OnR
     override fun onPreInit() {
         super.onPreInit()
         vm.errorLiveData.observe(this) {
-            showViewError(it)
+            toastError(it)
             // Either request may have failed, so both the refresh and load-more indicators are
             // stopped.
             binding.refreshLayout.finishRefresh(false)
             binding.refreshLayout.finishLoadMore(false)
         }
-        vm.payCouponLiveData.observe(this) {pair->
+        vm.ldPayCoupon.observe(this) {pair->
             val isRefresh = pair.first
             val list = pair.second
             if (isRefresh) {
@@ -193,15 +193,15 @@ class SelectCouponFragment : LazyBaseFragment<FragmentSelectCouponBinding>(),OnR
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        vm.obtainPayCouponList(isRefresh = false, vipUserValid = false)
+        vm.obtainPayCouponList(isRefresh = false, isAll = false)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        vm.obtainPayCouponList(isRefresh = true, vipUserValid = false)
+        vm.obtainPayCouponList(isRefresh = true, isAll = false)
     }
 
     override fun onLazyLoad() {
-        vm.obtainPayCouponList(isRefresh = true, vipUserValid = false)
+        vm.obtainPayCouponList(isRefresh = true, isAll = false)
     }
 
     companion object {

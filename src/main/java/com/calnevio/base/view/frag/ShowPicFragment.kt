@@ -71,10 +71,10 @@ class ShowPicFragment : BaseMvvmFragment<FragmentPicShowBinding>() {
             binding.dragScrollView.setOnStateListener(object : DragScrollView.OnStateListener {
                 override fun onDismissStart() {}
                 // The activity finishes only once the drag-out dismissal has ended.
-                override fun onDismissEnd() {
+                override fun onDismissed() {
                     closeActivity()
                 }
-                override fun onBackgroundChanged(alpha: Int) {}
+                override fun onBackgroundColorChanged(color: Int) {}
             })
         }
     }

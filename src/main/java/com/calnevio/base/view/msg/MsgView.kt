@@ -65,7 +65,7 @@ class MsgView @JvmOverloads constructor(
         when {
             num <= 0 -> {
                 (mNumBadge.targetView.parent as? View)?.visibility = GONE
-                mNumBadge.setBadgeVisible(false)
+                mNumBadge.hide(false)
             }
             num in 1..98 -> {
                 (mNumBadge.targetView.parent as? View)?.visibility = View.VISIBLE

@@ -32,7 +32,7 @@ class MainNavigationTabView @JvmOverloads constructor(
     private val badgeLazy = lazy {
         val badge = QBadgeView(context).bindTarget(findViewById(R.id.badgeGuide))
         badge.setBadgeBackgroundColor(UiUtil.getColor(R.color.color_FE4A4B))
-        badge.setBadgeBorder(
+        badge.stroke(
                 UiUtil.getAttrColor(context, R.attr.title_bar_background_color),
                 1f,
                 true
@@ -40,7 +40,7 @@ class MainNavigationTabView @JvmOverloads constructor(
         badge.setBadgeGravity(Gravity.TOP or Gravity.START)
         badge.setBadgeTextSize(11f, true)
         badge.setBadgeTextColor(Color.WHITE)
-        badge.setBadgeOffset(2f, -3f, true)
+        badge.setGravityOffset(2f, -3f, true)
         badge.setShowShadow(false)
         return@lazy badge
     }
@@ -112,7 +112,7 @@ class MainNavigationTabView @JvmOverloads constructor(
         // it is, with no "99+" cap here.
         if (count <= 0) {
             (tabBadge.targetView.parent as? View)?.visibility = GONE
-            tabBadge.setBadgeVisible(false)
+            tabBadge.hide(false)
         } else {
             (tabBadge.targetView.parent as? View)?.visibility = View.VISIBLE
             tabBadge.setBadgeNumber(badgeCount)

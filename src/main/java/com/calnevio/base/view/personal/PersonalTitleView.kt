@@ -66,19 +66,19 @@ class PersonalTitleView @JvmOverloads constructor(
             if (user == null) return
             // Killed takes precedence over disabled when both are set. The age view is hidden and
             // no name is bound.
-            if (user.isKill || user.isDisable) {
+            if (user.isKill() || user.isDisable()) {
                 setDisplayName(
                     UiUtil.getString2(
-                        if (user.isKill) R.string.user_is_kill else R.string.user_is_diable
+                        if (user.isKill()) R.string.user_is_kill else R.string.user_is_diable
                     )
                 )
                 return
             }
-            binding.tvNameTitle.bindData(
+            binding.tvNameTitle.bindDataWithBytes(
                 member?.showName ?: user.showName,
                 user.prettyExpireTm,
                 user.vip,
-                sets = user.sets
+                userBytes = user.sets
             )
             setAgeVisible(true)
             SimpleUtils.showGenderAge(user.birthday, user.userGender(), binding.genderAgeView)
@@ -161,10 +161,10 @@ class PersonalTitleView @JvmOverloads constructor(
         userDb = user
         // A null user is stored but leaves the displayed name and age untouched.
         if (user != null) {
-            if (user.isKill || user.isDisable) {
+            if (user.isKill() || user.isDisable()) {
                 setDisplayName(
                     UiUtil.getString2(
-                        if (user.isKill) R.string.user_is_kill else R.string.user_is_diable
+                        if (user.isKill()) R.string.user_is_kill else R.string.user_is_diable
                     )
                 )
                 return
@@ -172,8 +172,7 @@ class PersonalTitleView @JvmOverloads constructor(
 
             binding.tvNameTitle.bindUser(
                 user,
-                isAuto = if (isAutoVerifyId) user.isVefSfz else false,
-                isShowTag = false
+                hasIdCard = if (isAutoVerifyId) user.isVefSfz else false
             )
             setAgeVisible(isShowAge)
             if (isShowAge) {
@@ -194,20 +193,20 @@ class PersonalTitleView @JvmOverloads constructor(
     fun setGpMemberName(name: String) {
         // Does nothing when no user has been set.
         userDb?.run {
-            if (this.isKill || this.isDisable) {
+            if (this.isKill() || this.isDisable()) {
                 setDisplayName(
                     UiUtil.getString2(
-                        if (this.isKill) R.string.user_is_kill else R.string.user_is_diable
+                        if (this.isKill()) R.string.user_is_kill else R.string.user_is_diable
                     )
                 )
                 return
             }
 
-            binding.tvNameTitle.bindData(
+            binding.tvNameTitle.bindDataWithBytes(
                 name,
                 this.prettyExpireTm,
                 this.vip,
-                sets = this.sets
+                userBytes = this.sets
             )
         }
     }

@@ -105,7 +105,7 @@ class PersonalView @JvmOverloads constructor(
                 it.setLastClickTime(currentTimeMillis)
                 val user = userDb
                 if (user != null && user.avatar.isNotEmpty()) {
-                    ArouterUtils.jumpToSingPicturePreview(context, binding.imgHead.avatarView, user.avatar)
+                    ArouterUtils.jumpToSingPicturePreview(context, binding.imgHead.getAvatarView(), user.avatar)
                 }
             }
         }
@@ -185,12 +185,12 @@ class PersonalView @JvmOverloads constructor(
             ),
             user.prettyExpireTm,
             user.vip,
-            isShowBatIdSuffix = true,
-            isShowPretty = true,
-            isShowSomething = vip,
-            mNoSomethingTips = user.sets,
-            isOfficial = user.official,
-            isVeriSfz = user.isVefSfz
+            showPrettyFlag = true,
+            showVipIcon = true,
+            hideWithSVip = vip,
+            userBytes = user.sets,
+            flags = user.official,
+            showSfzIcon = user.isVefSfz
         )
 
         if (vip) {
@@ -208,12 +208,12 @@ class PersonalView @JvmOverloads constructor(
         val tagList = SimpleUtils.parseStringList(keywords).map { UserTagBean(it, 0) }
         // With no tags, the container is hidden and its old children are left in place.
         if (tagList.isEmpty()) {
-            binding.fBoxLayoutTag.visibility = GONE
+            binding.fBoxLayout.visibility = GONE
             return
         }
 
         // Clear previously bound tags so rebinding does not duplicate them.
-        binding.fBoxLayoutTag.removeAllViews()
+        binding.fBoxLayout.removeAllViews()
         tagList.forEach { tag ->
             val textView = AppCompatTextView(context)
             textView.text = tag.tagName
@@ -226,7 +226,7 @@ class PersonalView @JvmOverloads constructor(
             val dp5 = UiUtil.dpToPx(5f)
             val dp4 = UiUtil.dpToPx(4f)
             textView.setPadding(dp5, dp4, dp5, dp4)
-            binding.fBoxLayoutTag.addView(textView)
+            binding.fBoxLayout.addView(textView)
 
             // The layout params only exist after addView, because the Flexbox parent supplies
             // them, so margins are set after adding.
@@ -269,9 +269,9 @@ class PersonalView @JvmOverloads constructor(
             )
         binding.tvNickName.bindData(
             nickName,
-            0L,
-            isShowCopyIcon = userData.isUni && !masked
+            0L
         )
+        if (userData.isUni && !masked) binding.tvNickName.showCopyIdIcon()
 
         //签名
         SimpleUtils.showSignature(userData.signature, binding.tvPersonalizedSignature)
@@ -300,13 +300,13 @@ class PersonalView @JvmOverloads constructor(
         setTags(userData.tags)
 
         //禁用
-        if (userData.isKill || userData.isDisable) {
+        if (userData.isKill() || userData.isDisable()) {
             maskSensitive = true // 禁用账号固定脱敏展示，后续 setBatID 等不再暴露敏感信息
             binding.imgHead.setEnabled(false)
             binding.tvBatId.setEnabled(false)
             binding.gradeView.setEnabled(false)
-            binding.imgHead.avatarView.setImageResource(
-                UiUtil.getThemeDrawableRes(
+            binding.imgHead.getAvatarView().setImageResource(
+                UiUtil.getAttrDrawableRes(
                     context,
                     R.attr.ic_disable_head
                 )
@@ -333,11 +333,11 @@ class PersonalView @JvmOverloads constructor(
         // setGrade is also called from the IO coroutine in checkGrade, so view updates are posted
         // to the main thread.
         ThreadUtils.runOnUiThread {
-            val span = SpanUtils().e(10)
-                .a(UiUtil.getFormattedString(R.string.grade_num_def, local))
+            val span = SpanUtils().appendSpace(10)
+                .append(UiUtil.getFormattedString(R.string.grade_num_def, local))
                 .setFontSize(10, true)
                 .setSpans(RadiusBackgroundSpan(Color.WHITE, UiUtil.getColor(R.color.color_FF9D3B), 5))
-                .i()
+                .create()
             binding.gradeHint.append(span)
             binding.gradeView.setGrade(local)
         }
@@ -348,11 +348,11 @@ class PersonalView @JvmOverloads constructor(
             // Both rank queries run concurrently, and both results are awaited before any UI
             // change.
             val rankDeferred = async {
-                gradeRep.queryTotalRank(uid)
+                gradeRep.isInGradeRank20(uid)
             }
 
             val rankDayDeferred = async {
-                gradeRep.queryDayRank(uid)
+                gradeRep.isInGradeDayRank20(uid)
             }
 
             val totalRanking = rankDeferred.await()

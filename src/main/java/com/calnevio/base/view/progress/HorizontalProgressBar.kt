@@ -128,7 +128,7 @@ class HorizontalProgressBar @JvmOverloads constructor(context: Context,
         if (this.progress != newProgress) { //节流
             this.progress = newProgress
             // Fractional percents are cut off, so 99.9 shows as 99.
-            tipText = SimpleUtils.formatMoney((progress / total * 100).toInt())
+            tipText = (progress / total * 100).toInt().toString()
 
             //校正进度条偏移量
             if (this.progress >= tipWidth / 2 && this.progress <= barWidth - tipWidth / 2)
@@ -165,7 +165,7 @@ class HorizontalProgressBar @JvmOverloads constructor(context: Context,
             interpolator = LinearInterpolator()
             addUpdateListener {
                 val objProgress = it.animatedValue as Float
-                tipText = SimpleUtils.formatMoney(objProgress.toInt())
+                tipText = objProgress.toInt().toString()
                 // Animated values are percents from 0 to 100 and are scaled here to pixels.
                 progress = barWidth * objProgress / 100
                 progressListener?.invoke(objProgress)

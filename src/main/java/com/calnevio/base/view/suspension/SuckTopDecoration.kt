@@ -57,7 +57,7 @@ class SuckTopDecoration constructor(val mContext: Context) : RecyclerView.ItemDe
         super.getItemOffsets(outRect, view, parent, state)
         if (parent.adapter !is IntegralAdapter) return
         val adapter=parent.adapter as IntegralAdapter
-        if (adapter.shouldShowDate(parent.getChildAdapterPosition(view))) {
+        if (adapter.isNewDateGroup(parent.getChildAdapterPosition(view))) {
             // The first item of a group gets a topOffset band above it, and other items get a 4px
             // gap. Both are painted in onDraw.
             outRect[0, topOffset, 0] = 0
@@ -88,7 +88,7 @@ class SuckTopDecoration constructor(val mContext: Context) : RecyclerView.ItemDe
             val tag = bean.title
             val amount = bean.consume
 
-            if (adapter.shouldShowDate(position)) {
+            if (adapter.isNewDateGroup(position)) {
                 c.drawRect(
                     left.toFloat(),
                     (view.top - topOffset).toFloat(),
@@ -145,7 +145,7 @@ class SuckTopDecoration constructor(val mContext: Context) : RecyclerView.ItemDe
         val amount = (adapter.data[position] as ScoreDetail).consume
 
         // If the next item starts a new group, that group's header pushes the pinned one up.
-        val isShow =adapter.shouldShowDate(position + 1)
+        val isShow =adapter.isNewDateGroup(position + 1)
         if (!isShow) {
             c.drawRect(
                 left.toFloat(),

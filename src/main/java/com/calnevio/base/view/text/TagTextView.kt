@@ -81,12 +81,12 @@ class TagTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtil.spToPx(12).toFloat())
                 setTextColor(UiUtil.getColor(R.color.color_969696))
                 append(
-                    SpanUtils().l(15).a("HOT").R(
+                    SpanUtils().appendSpace(15).append("HOT").setSpans(
                         RadiusBackgroundSpan(
                             Color.WHITE,
                             UiUtil.getColor(R.color.color_F04B3C), 5
                         )
-                    ).p()
+                    ).create()
                 )
             }
         }
@@ -94,8 +94,8 @@ class TagTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun appendHotTag(hotTag: String, bgColor: Int) {
         append(
-            SpanUtils().l(15).a(hotTag).R(RadiusBackgroundSpan(Color.WHITE, bgColor, 5))
-                .p()
+            SpanUtils().appendSpace(15).append(hotTag).setSpans(RadiusBackgroundSpan(Color.WHITE, bgColor, 5))
+                .create()
         )
     }
 
@@ -106,9 +106,9 @@ class TagTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun appendHashTag(hotTag: String) {
         if (!hotTag.startsWith("#"))
             append(
-                SpanUtils().a("#").G(UiUtil.getColor(R.color.color_007FFA)).l(15)
-                    .a(hotTag)
-                    .p()
+                SpanUtils().append("#").setForegroundColor(UiUtil.getColor(R.color.color_007FFA)).appendSpace(15)
+                    .append(hotTag)
+                    .create()
             )
         else
             text = hotTag
@@ -123,13 +123,13 @@ class TagTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Cleared first so the append-only branches start empty. Unknown sources leave the view
         // blank.
         text = ""
-        when (msg.msgSourceValue) {
+        when (msg.type) {
             PbMoment.MomentMyMsgSource.FromMomZan -> {
                 text = UiUtil.getString2(R.string.momtent_start_tiez)
-                if (msg.momentTypeValue == PbMoment.MomentType.AUDIO) {
+                if (msg.mt == PbMoment.MomentType.AUDIO) {
                     append(
-                        SpanUtils().l(15).a(UiUtil.getString2(R.string.msg_audio)).E(12, true)
-                            .G(UiUtil.getColor(R.color.color_007FFA)).p()
+                        SpanUtils().appendSpace(15).append(UiUtil.getString2(R.string.msg_audio)).setFontSize(12, true)
+                            .setForegroundColor(UiUtil.getColor(R.color.color_007FFA)).create()
                     )
                 }
             }
@@ -140,69 +140,69 @@ class TagTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 // Status 1 shows the deleted label in place of the content.
                 if (msg.status == 1) {
                     append(
-                        SpanUtils().a(UiUtil.getString2(R.string.comment_have_del))
-                            .E(12, true).R(
+                        SpanUtils().append(UiUtil.getString2(R.string.comment_have_del))
+                            .setFontSize(12, true).setSpans(
                                 RadiusBackgroundSpan(
                                     Color.WHITE,
                                     UiUtil.getAttrColor(context, R.attr.color_BEC1CA_242425), 5
                                 )
-                            ).p()
+                            ).create()
                     )
                 } else {
                     // Unlike the other branches, this replaces the text, with whitespace stripped.
-                    text = stripWhitespace(msg.contentValue)
+                    text = stripWhitespace(msg.content)
                 }
             }
 
             PbMoment.MomentMyMsgSource.FromComAt -> {
                 if (msg.status == 1) {
                     append(
-                        SpanUtils().a(UiUtil.getString2(R.string.comment_have_del))
-                            .E(12, true).R(
+                        SpanUtils().append(UiUtil.getString2(R.string.comment_have_del))
+                            .setFontSize(12, true).setSpans(
                                 RadiusBackgroundSpan(
                                     Color.WHITE,
                                     UiUtil.getAttrColor(context, R.attr.color_BEC1CA_242425), 5
                                 )
-                            ).p()
+                            ).create()
                     )
                 } else {
                     append(
-                        SpanUtils().a(UiUtil.getString2(R.string.at_you_tag)).G(
+                        SpanUtils().append(UiUtil.getString2(R.string.at_you_tag)).setForegroundColor(
                             UiUtil.getColor(
                                 R.color.color_007FFA
                             )
-                        ).a(msg.contentValue).p()
+                        ).append(msg.content).create()
                     )
                 }
             }
             PbMoment.MomentMyMsgSource.FromMomAt -> {
                 if (msg.status == 1) {
                     append(
-                        SpanUtils().a(UiUtil.getString2(R.string.comment_have_del))
-                            .E(12, true).R(
+                        SpanUtils().append(UiUtil.getString2(R.string.comment_have_del))
+                            .setFontSize(12, true).setSpans(
                                 RadiusBackgroundSpan(
                                     Color.WHITE,
                                     UiUtil.getAttrColor(context, R.attr.color_BEC1CA_242425), 5
                                 )
-                            ).p()
+                            ).create()
                     )
                 } else {
                     append(
-                        SpanUtils().a(UiUtil.getString2(R.string.at_you_tag)).G(
+                        SpanUtils().append(UiUtil.getString2(R.string.at_you_tag)).setForegroundColor(
                             UiUtil.getColor(
                                 R.color.color_007FFA
                             )
-                        ).a(msg.contentValue).p()
+                        ).append(msg.content).create()
                     )
-                    if (msg.momentTypeValue == PbMoment.MomentType.AUDIO) {
+                    if (msg.mt == PbMoment.MomentType.AUDIO) {
                         append(
-                            SpanUtils().l(15).a(UiUtil.getString2(R.string.msg_audio))
-                                .G(
+                            SpanUtils().appendSpace(15).append(UiUtil.getString2(R.string.msg_audio))
+                                .setForegroundColor(
                                     UiUtil.getColor(
                                         R.color.color_007FFA
                                     )
                                 ).
-                                p()
+                                create()
                         )
                     }
                 }
@@ -216,12 +216,12 @@ class TagTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * 根据传入的数字及文字生成数字+文字的形式
      */
     fun appendCountTag(num: String, tagName: String) {
-        SpanUtils.c0(this)
-            .a(num + " ")
-            .t()
-            .G(getThemeColor(R.attr.title_bar_text_color))
-            .a(tagName)
-            .p()
+        SpanUtils.with(this)
+            .append(num + " ")
+            .setBold()
+            .setForegroundColor(getThemeColor(R.attr.title_bar_text_color))
+            .append(tagName)
+            .create()
     }
 
     /**
@@ -236,33 +236,33 @@ class TagTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val isNew = if ((flag and 2) > 0) true else false
         if (isHot && isNew){
             append(
-                SpanUtils().l(15)
-                    .a(UiUtil.getString2(R.string.mom_hot_tag)).E(12, true)
-                    .R(
+                SpanUtils().appendSpace(15)
+                    .append(UiUtil.getString2(R.string.mom_hot_tag)).setFontSize(12, true)
+                    .setSpans(
                         RadiusBackgroundSpan(Color.WHITE,
                             UiUtil.getColor(R.color.color_F04B3C), 5))
-                    .l(10)
-                    .a(UiUtil.getString2(R.string.mom_new_tag)).E(12, true)
-                    .R(RadiusBackgroundSpan(Color.WHITE,
+                    .appendSpace(10)
+                    .append(UiUtil.getString2(R.string.mom_new_tag)).setFontSize(12, true)
+                    .setSpans(RadiusBackgroundSpan(Color.WHITE,
                         UiUtil.getColor(R.color.color_5FDBA4),5)
                     )
-                    .p())
+                    .create())
         }else if(!isHot && isNew){
             append(
-                SpanUtils().l(15)
-                    .a(UiUtil.getString2(R.string.mom_new_tag)).E(12, true)
-                    .R(RadiusBackgroundSpan(Color.WHITE,
+                SpanUtils().appendSpace(15)
+                    .append(UiUtil.getString2(R.string.mom_new_tag)).setFontSize(12, true)
+                    .setSpans(RadiusBackgroundSpan(Color.WHITE,
                         UiUtil.getColor(R.color.color_5FDBA4),5)
                     )
-                    .p())
+                    .create())
         }else if(isHot && !isNew){
             append(
-                SpanUtils().l(15)
-                    .a(UiUtil.getString2(R.string.mom_hot_tag)).E(12, true)
-                    .R(
+                SpanUtils().appendSpace(15)
+                    .append(UiUtil.getString2(R.string.mom_hot_tag)).setFontSize(12, true)
+                    .setSpans(
                         RadiusBackgroundSpan(Color.WHITE,
                             UiUtil.getColor(R.color.color_F04B3C), 5))
-                    .p())
+                    .create())
         }
     }
 

@@ -99,11 +99,11 @@ class ConversationAvatarView @JvmOverloads constructor(
             // VIP badge first.
             setVipHonour(0L)
             AvatarLoader
-                .builder(context)
-                .avatarType(1)
-                .uid(uid)
-                .name(nickname)
-                .loadType(LoadType.AUTO)
+                .createBuilder(context)
+                .setConversationType(1)
+                .setConversationId(uid)
+                .setNickname(nickname)
+                .setLoadType(LoadType.AUTO)
                 .into(avatarImage)
         }
     }
@@ -142,13 +142,12 @@ class ConversationAvatarView @JvmOverloads constructor(
         val time = if (anonymous) 0L else vipExpireTm
         try {
             setVipHonour(time)
-            AvatarLoader.builder(context)
-                .avatarType(1)
-                .uid(uid)
-                .name(nickname)
-                .avatar(FileApiUtil.resolvePath(url))
-                .anonymous(anonymous)
-                .loadType(LoadType.AUTO)
+            AvatarLoader.createBuilder(context)
+                .setConversationType(1)
+                .setConversationId(uid)
+                .setNickname(nickname)
+                .setPath(FileApiUtil.resolvePath(if (anonymous) "" else url))
+                .setLoadType(LoadType.AUTO)
                 .into(avatarImage)
         } catch (e: Exception) {
             LogUtil.logInfoW(e)
@@ -189,11 +188,11 @@ class ConversationAvatarView @JvmOverloads constructor(
             // This is reached only when the data changed; on a repeated refresh the badge from the
             // earlier call is left as it was.
             setVipHonour(vip)
-            AvatarLoader.builder(context)
-                .avatarType(1)
-                .uid(uid)
-                .name(name)
-                .avatar(FileApiUtil.resolvePath(avatar))
+            AvatarLoader.createBuilder(context)
+                .setConversationType(1)
+                .setConversationId(uid)
+                .setNickname(name)
+                .setPath(FileApiUtil.resolvePath(avatar))
                 .into(avatarImage)
         }
     }
@@ -210,11 +209,11 @@ class ConversationAvatarView @JvmOverloads constructor(
 
             setVipHonour(user.vip)
             AvatarLoader
-                .builder(context)
-                .avatarType(1)
-                .uid(user.uid)
-                .name(user.showName)
-                .avatar(FileApiUtil.resolvePath(user.avatar))
+                .createBuilder(context)
+                .setConversationType(1)
+                .setConversationId(user.uid)
+                .setNickname(user.showName)
+                .setPath(FileApiUtil.resolvePath(user.avatar))
                 .into(avatarImage)
         } catch (e: java.lang.Exception) {
             LogUtil.logInfoW(e)

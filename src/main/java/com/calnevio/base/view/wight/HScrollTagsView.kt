@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.calnevio.base.R
 import com.calnevio.base.bean.MomentTagBean
-import com.calnevio.base.ext.forbidAccessibility
+import com.dorlarix.basic.ext.forbidAccessibility
 import com.calnevio.base.ext.getLastClickTime
 import com.calnevio.base.ext.setLastClickTime
 import com.calnevio.base.utils.UiUtil

@@ -28,7 +28,7 @@ import com.calnevio.base.utils.GroupHelpUtils
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.utils.UserHelper
-import com.calnevio.base.view.components.AdminIconView
+import com.calnevio.base.view.AdminIconView
 
 /**
  * 显示靓号图标与 VIP 标签
@@ -84,7 +84,7 @@ class PrettyVipNameView @JvmOverloads constructor(
         vefIconView = view.findViewById(R.id.iconVef)
         tvTag = view.findViewById(R.id.tvTag)
         context.obtainStyledAttributes(attrs, R.styleable.PrettyVipNameView).run {
-            nameSize = getDimension(R.styleable.PrettyVipNameView_nameSize, spToPx(12))
+            nameSize = getDimension(R.styleable.PrettyVipNameView_nameSize, spToPx(12).toFloat())
 
             // Falls back to the theme's title_color read into the field before init.
             val textColor = getColor(R.styleable.PrettyVipNameView_nameColor, textColor)
@@ -126,9 +126,9 @@ class PrettyVipNameView @JvmOverloads constructor(
         // A null user leaves the view as it was, including content from an earlier bind.
         if (userDb == null) return
         // pubSet reaches applyName in the isHideBatId position, so bat_id masking follows it.
-        val pubSet = SpUserHelper.isPubSetBit32AndVip(userDb.switches, userDb.vip)
+        val pubSet = SpUserHelper.isUserPubSetBit32AndVip(userDb.switches, userDb.vip)
         val colorSet = UserHelper.parseUserColor(userDb.sets)
-        applyName(userDb.showName, userDb.prettyExpireTm, userDb.vip, isShowPrettyTag, isShowVipTag, showPrettyGray, showVipGray, pubSet, colorSet, isOfficial = userDb.isOfficial,isUni=isUni, tvTagStr = tvTagStr, isVef = isVef)
+        applyName(userDb.showName, userDb.prettyExpireTm, userDb.vip, isShowPrettyTag, isShowVipTag, showPrettyGray, showVipGray, pubSet, colorSet, isOfficial = userDb.isOfficial(),isUni=isUni, tvTagStr = tvTagStr, isVef = isVef)
     }
     /**
      * @param vipExpireTm  VIP过期时间，是否显示vip会根据此字段处理
@@ -241,7 +241,7 @@ class PrettyVipNameView @JvmOverloads constructor(
             return
         }
         adminIconView.setOfficialType(isGroup)
-        GroupHelpUtils.applyGroupTextStyle(adminIconView, isPretty, colorSet, isGroup)
+        GroupHelpUtils.applyRoleTextStyle(adminIconView, isPretty, colorSet, isGroup)
     }
 
 

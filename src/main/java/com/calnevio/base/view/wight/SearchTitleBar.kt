@@ -150,7 +150,7 @@ class SearchTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
                     var keyword = inputView!!.getText()?.toString()
                     // 不允许为空且内容为空
                     if (!canNull && keyword.isNullOrBlank()) {
-                        UiUtil.showToast(context, R.string.keyword_must_be_not_empty)
+                        UiUtil.showToastRes(R.string.keyword_must_be_not_empty)
                     } else if (SimpleUtils.checkSearchMinLength(keyword!!, searchLimit)) {
                         if (wordsFilterEnabled) {
                             keyword = SimpleUtils.filterSensitiveWords(keyword).toString()

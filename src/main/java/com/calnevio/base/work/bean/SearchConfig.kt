@@ -8,7 +8,8 @@ data class SearchConfig(
     var code: Int = 200,
     val error: String? = null,
 ) {
-    /** [haveNext] under the name most readers use. */
+    /** [haveNext] under the name most readers use; its setter's JVM name differs from haveNext's. */
+    @set:JvmName("setIsHaveNext")
     var isHaveNext: Boolean
         get() = haveNext
         set(value) { haveNext = value }

@@ -1,12 +1,14 @@
 package com.calnevio.base.work.repository
 
 import androidx.annotation.WorkerThread
+import com.calnevio.base.database.entity.FriendLabelsTable
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.database.kit.DbConverter
 import com.calnevio.base.http.BatRetrofitClient
 import com.calnevio.base.http.CouponRetrofitClient
 import com.calnevio.base.http.MomentRetrofitClient
 import com.calnevio.base.paging.DelGpAConfig
+import com.calnevio.base.proxycontact.ContactProxy
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.socket.client.kit.ServerSync
 import com.blankj.utilcode.util.LogUtils
@@ -351,6 +353,20 @@ class FriendRepository : UserApiRepository() {
       MomentRetrofitClient.instance.getService()
         .reportUser(builder.build().toRequestBody())
     }
+  }
+
+  /**
+   * 登录后从服务器重新拉取好友列表并重写本地好友
+   */
+  suspend fun resetFriendsByLogin() = ContactProxy.resetFriends()
+
+  /**
+   * 拉取全部好友标签，转成标签表的行返回
+   */
+  suspend fun getAllFriendsLabels(): List<FriendLabelsTable> {
+    val tags = mutableListOf<PbFriend.FriendTagInfo>()
+    labelsPull(tags)
+    return DbConverter.instance.tagsToLabels(tags)
   }
 
   /*

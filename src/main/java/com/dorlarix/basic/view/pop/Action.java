@@ -99,4 +99,29 @@ public class Action {
         this.textSizeSp = textSizeSp;
         return this;
     }
+
+    /* The same setters under the short names other callers use. */
+    public Action textColorAttr(int textColorAttr) {
+        return setTextColorAttr(textColorAttr);
+    }
+
+    public Action icon(int iconRes) {
+        return setIconRes(iconRes);
+    }
+
+    public Action iconSize(int iconWidth) {
+        return setIconWidth(iconWidth);
+    }
+
+    public Action text(CharSequence text) {
+        return setText(text);
+    }
+
+    public Action textSizeSp(int textSizeSp) {
+        return setTextSizeSp(textSizeSp);
+    }
+
+    public Action onClick(OnActionClickListener listener) {
+        return setListener(listener);
+    }
 }

@@ -106,6 +106,11 @@ public class GridActionPopup extends NormalPopup<GridActionPopup> implements Act
         return new DefaultItemView(this.context, action, this.actionWidth, singleLine);
     }
 
+    /** {@link #setMaxSpanCount} under the name other callers use. */
+    public GridActionPopup columnCount(int column) {
+        return setMaxSpanCount(column);
+    }
+
     public GridActionPopup setMaxSpanCount(int column) {
         this.maxSpanCount = column;
         return this;

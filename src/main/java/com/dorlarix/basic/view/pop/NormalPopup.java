@@ -74,6 +74,79 @@ public class NormalPopup<T extends BasePopup> extends BasePopup<T> {
         return (T) this;
     }
 
+    /** The fill colour that the theme attribute attr gives in the popup's context. */
+    public T setBackgroundColorAttr(int attr) {
+        return setBubbleColor(attrColor(attr));
+    }
+
+    /** The thin border that divides the bubble from the page: its width, colour and visibility. */
+    public T setDividerWidth(int width) {
+        return setBorderWidth(width);
+    }
+
+    public T setDividerColorAttr(int attr) {
+        return setBorderColor(attrColor(attr));
+    }
+
+    public T setDividerVisible(boolean visible) {
+        return visible ? (T) this : setBorderWidth(0);
+    }
+
+    public T setAnimStyle(int animationStyle) {
+        popupWindow.setAnimationStyle(animationStyle);
+        return (T) this;
+    }
+
+    /* The same setters under the names other callers use. */
+    public T bgColor(int bubbleColor) {
+        return setBubbleColor(bubbleColor);
+    }
+
+    public T bgColorAttr(int attr) {
+        return setBackgroundColorAttr(attr);
+    }
+
+    public T borderColor(int borderColor) {
+        return setBorderColor(borderColor);
+    }
+
+    public T borderWidth(int borderWidth) {
+        return setBorderWidth(borderWidth);
+    }
+
+    public T radius(int cornerRadius) {
+        return setCornerRadius(cornerRadius);
+    }
+
+    /** This bubble is drawn without an arrow, so the flag changes nothing. */
+    public T arrow(boolean show) {
+        return (T) this;
+    }
+
+    /** The shadow under the bubble: the window's elevation; the alpha is left to the platform. */
+    public T shadowElevation(int elevation, float alpha) {
+        popupWindow.setElevation(elevation);
+        return (T) this;
+    }
+
+    public T setDividerHeight(int width) {
+        return setDividerWidth(width);
+    }
+
+    public T setShowDivider(boolean visible) {
+        return setDividerVisible(visible);
+    }
+
+    public T setAnimationStyle(int animationStyle) {
+        return setAnimStyle(animationStyle);
+    }
+
+    private int attrColor(int attr) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.data;
+    }
+
     public T show(@NonNull View anchorView) {
         return showAsDropDown(anchorView);
     }

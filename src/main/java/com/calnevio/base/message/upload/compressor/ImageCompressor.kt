@@ -67,7 +67,7 @@ class ImageCompressor : MediaCompressor {
                 // saving yields no path, compressFile still names the deleted file.
                 compressFile.delete()
 
-                val rotationFilePath = FileApiUtil.saveBitmapToPicDir(BatApplication.app, rotationBitmap) ?: ""
+                val rotationFilePath = FileApiUtil.saveBitmapToPictureDir(BatApplication.app, rotationBitmap) ?: ""
                 if (!rotationFilePath.isBlankString()) {// 如果为空则使用之前的压缩图地址
                     compressFile = File(rotationFilePath)
                 }

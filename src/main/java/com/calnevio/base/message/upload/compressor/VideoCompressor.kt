@@ -27,7 +27,7 @@ class VideoCompressor : MediaCompressor {
         }
         //。。。。压缩视频文件。。。。
         val original = File(upload.original)
-        val compressDest = FileApiUtil.createCompressedVideoPath(application)
+        val compressDest = FileApiUtil.getCreatedVideoDirPathForCompress(application)
         val ffProcessor = FFmpegProcessor()
         val beginTime = System.currentTimeMillis()
         LogUtil.logError("this==压缩还视频 start")
@@ -44,8 +44,8 @@ class VideoCompressor : MediaCompressor {
         }
         val compressFile = File(compressDest)
         // Integer division, so elapsed time is logged in whole seconds.
-        LogUtil.logError("this==压缩还视频 花费时间：${(System.currentTimeMillis() - beginTime)/1000}s  压缩大小：${FileApiUtil.formatSize(compressFile.length())}")
-        LogUtil.logInfo("==> Original:${FileApiUtil.formatSize(original.length())}, Compress:${FileApiUtil.formatSize(compressFile.length())}")
+        LogUtil.logError("this==压缩还视频 花费时间：${(System.currentTimeMillis() - beginTime)/1000}s  压缩大小：${FileApiUtil.getFormatSize(compressFile.length())}")
+        LogUtil.logInfo("==> Original:${FileApiUtil.getFormatSize(original.length())}, Compress:${FileApiUtil.getFormatSize(compressFile.length())}")
         // The compressed file is kept only if it is strictly smaller. For example, a 10 MB source
         // that encodes to 12 MB is sent as the original.
         if (compressFile.exists() && compressFile.isFile && compressFile.length() < original.length()) {

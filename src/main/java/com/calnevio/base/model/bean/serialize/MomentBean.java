@@ -218,11 +218,11 @@ public class MomentBean implements MultiItemEntity, Parcelable {
     private boolean isExtend = false;
 
     /**
-     * The result of calcDistanceMeters is stored as is. The moment's own lat and lon must already
+     * The result of calcDistanceMeters is stored as a float. The moment's own lat and lon must already
      * be set, and serviceBean2This copies them last.
      */
     public void calDistance(double gpsLat, double gpsLon) {
-        distance = SimpleUtils.instance.calcDistanceMeters(gpsLat, gpsLon, this.lat, this.lon);
+        distance = (float) SimpleUtils.instance.calcDistanceMeters(gpsLat, gpsLon, this.lat, this.lon);
     }
 
     public Object getAdTTNativeExpress() {

@@ -31,7 +31,7 @@ public class FocusView extends View {
 
         // The side length is a third of the value from e0.d() and is fixed here; measuring never
         // changes it.
-        this.viewSize = com.blankj.utilcode.util.e0.d() / 3;
+        this.viewSize = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 3;
         this.paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);

@@ -6,17 +6,18 @@ import android.text.Spanned
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import com.calnevio.roundedbackgroundtext.RoundedBackgroundRenderer
+import com.calnevio.base.emotion.EmoticonView
+import com.calnevio.roundedbackgroundtext.TextRoundedBackgroundHelper
 
 class EmoticonTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr), EmoticonRenderer {
+) : AppCompatTextView(context, attrs, defStyleAttr), EmoticonView {
 
     private var emoticonSize = textSize.toInt()
 
-    private var backgroundRenderer: RoundedBackgroundRenderer = RoundedBackgroundRenderer.create(context, attrs)
+    private var backgroundRenderer: TextRoundedBackgroundHelper = TextRoundedBackgroundHelper.create(context, attrs)
 
     private var useCache = false
 
@@ -31,7 +32,7 @@ class EmoticonTextView @JvmOverloads constructor(
             val count = canvas.save()
             canvas.translate(translateX, translateY)
             try {
-                backgroundRenderer.draw(canvas, spanned, layout)
+                backgroundRenderer.drawBackground(canvas, spanned, layout)
             } finally {
                 // Restored in finally so the padding translation never leaks into super.onDraw,
                 // even if the renderer throws.
@@ -48,15 +49,15 @@ class EmoticonTextView @JvmOverloads constructor(
             return
         }
         super.setText(
-            buildEmoticonText(
+            findEmoticons(
                 context, text, emoticonSize, useCache = useCache
             ), type
         )
     }
 
-    fun setEmoticonContent(charSequence: CharSequence) {
+    override fun setEmoticonContent(charSequence: CharSequence) {
         setText(
-            buildEmoticonText(
+            findEmoticons(
                 context, charSequence, emoticonSize, useCache = useCache
             )
         )
@@ -65,12 +66,12 @@ class EmoticonTextView @JvmOverloads constructor(
     /**
      * Takes effect only on the next setText call.
      */
-    fun setUseCache(useCache: Boolean) {
+    override fun setUseCache(useCache: Boolean) {
         this.useCache = useCache
     }
 
 
-    fun setEmoticonSize(emoticonSize: Int) {
+    override fun setEmoticonSize(emoticonSize: Int) {
         this.emoticonSize = emoticonSize
         // TextView.setText(CharSequence) forwards to the overridden setText(text, type), so the
         // current text is rebuilt with the new emoticon size.

@@ -20,9 +20,9 @@ import java.util.HashMap;
  * move the highlight.
  */
 public final class EmotionTabLayout extends FrameLayout implements View.OnClickListener {
-    private final i.f_2 tabSizeDelegate = i.h_2.b(TabSizeProvider.INSTANCE);
-    private final i.f_2 tabPaddingDelegate = i.h_2.b(TabPaddingProvider.INSTANCE);
-    private final i.f_2 tabMarginDelegate = i.h_2.b(TabMarginProvider.INSTANCE);
+    private final kotlin.Lazy tabSizeDelegate = kotlin.LazyKt.lazy(TabSizeProvider.INSTANCE);
+    private final kotlin.Lazy tabPaddingDelegate = kotlin.LazyKt.lazy(TabPaddingProvider.INSTANCE);
+    private final kotlin.Lazy tabMarginDelegate = kotlin.LazyKt.lazy(TabMarginProvider.INSTANCE);
     private ViewPager2 pager;
     private final ViewPager2.OnPageChangeCallback pageChangeListener;
 

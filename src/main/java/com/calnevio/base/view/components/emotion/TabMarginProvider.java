@@ -6,7 +6,7 @@ import com.calnevio.base.utils.ResourceUtils;
  * Singleton that supplies the tab margin: 8 dp in pixels per side, so adjacent tabs sit 16 dp
  * apart.
  */
-final class TabMarginProvider extends i.f0.d.m_2 implements i.f0.c.a {
+final class TabMarginProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final TabMarginProvider INSTANCE;
 
     @Override
@@ -15,7 +15,7 @@ final class TabMarginProvider extends i.f0.d.m_2 implements i.f0.c.a {
     }
 
     public final int dimension() {
-        return ResourceUtils.Companion.dpToPx(8.0F);
+        return ResourceUtils.INSTANCE.dpToPx(8.0F);
     }
 
     TabMarginProvider() {

@@ -5,7 +5,7 @@ import com.calnevio.base.utils.ResourceUtils;
 /**
  * Singleton that supplies the tab padding: 3 dp per side, so a 40 dp tab leaves a 34 dp icon area.
  */
-final class TabPaddingProvider extends i.f0.d.m_2 implements i.f0.c.a {
+final class TabPaddingProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final TabPaddingProvider INSTANCE;
 
     @Override
@@ -14,7 +14,7 @@ final class TabPaddingProvider extends i.f0.d.m_2 implements i.f0.c.a {
     }
 
     public final int dimension() {
-        return ResourceUtils.Companion.dpToPx(3.0F);
+        return ResourceUtils.INSTANCE.dpToPx(3.0F);
     }
 
     TabPaddingProvider() {

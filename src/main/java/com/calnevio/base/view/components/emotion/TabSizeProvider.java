@@ -5,7 +5,7 @@ import com.calnevio.base.utils.ResourceUtils;
 /**
  * Singleton that supplies the square tab side: 40 dp converted to pixels.
  */
-final class TabSizeProvider extends i.f0.d.m_2 implements i.f0.c.a {
+final class TabSizeProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final TabSizeProvider INSTANCE;
 
     @Override
@@ -14,7 +14,7 @@ final class TabSizeProvider extends i.f0.d.m_2 implements i.f0.c.a {
     }
 
     public final int dimension() {
-        return ResourceUtils.Companion.dpToPx(40.0F);
+        return ResourceUtils.INSTANCE.dpToPx(40.0F);
     }
 
     TabSizeProvider() {

@@ -55,7 +55,7 @@ class DragPuzzleAdapter(private val context: Context, private val items: Mutable
                 iv.setImageBitmap(bitmap2)
             }
         } catch (e: Exception) {
-            LogUtils.a("==> DragPuzzleError ${e.localizedMessage}")
+            LogUtils.w("==> DragPuzzleError ${e.localizedMessage}")
         }
     }
 

@@ -95,7 +95,7 @@ class RotateVerificationCodeView @JvmOverloads constructor(
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Progress is used directly as degrees, so progress 90 turns the image a quarter turn.
         backgroundImage.rotation = progress.toFloat()
-        callback?.onSwipeProgress(progress)
+        callback?.onProgress(progress)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -104,7 +104,7 @@ class RotateVerificationCodeView @JvmOverloads constructor(
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // Only the progress is real here; swipe time and x are always sent as 0 and 0f.
-        callback?.onSwipeFinished(seekBar?.progress ?: 0, 0, 0f)
+        callback?.onSwipeTrackUpdate(seekBar?.progress ?: 0, 0, 0f)
         findViewById<AppCompatTextView>(R.id.tvSwipeHint).visibility = View.VISIBLE
     }
 

@@ -45,7 +45,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
         puzzleImage = findViewById(R.id.ivPuzzle)
         seekBar = findViewById(R.id.seek)
         seekBar.setOnSeekBarChangeListener(this)
-        statusCallback?.onCancel2()
+        statusCallback?.onStop()
     }
 
     private fun setPuzzleTopMargin(offset: Int) {
@@ -103,7 +103,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
         // keeps integer precision; a null bar falls back to a max of 100.
         lp.leftMargin = (bkg - puzzle) * progress / (seekBar?.max ?: 100)
         puzzleImage.layoutParams = lp
-        statusCallback?.onSwipeProgress(progress)
+        statusCallback?.onProgress(progress)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -121,7 +121,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
         swipeEndTime = System.currentTimeMillis()
         // Report the offset in source-bitmap pixels by undoing scaleRatio. A 250 px margin at
         // scaleRatio 0.5 gives 500.0, along with the swipe duration in milliseconds.
-        statusCallback?.onSwipeFinished(
+        statusCallback?.onSwipeTrackUpdate(
             seekBar?.progress ?: 0,
             swipeEndTime - swipeStartTime,
             (puzzleImage.layoutParams as MarginLayoutParams).leftMargin / scaleRatio
@@ -221,7 +221,7 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
                 // bitmapArr may already hold one bitmap here; the size check below sends it down
                 // the failure path as well.
                 status = Status.LOADING_FAIL
-                statusCallback?.onSwipeFinished(0, 1, 0F)
+                statusCallback?.onSwipeTrackUpdate(0, 1, 0F)
             }
             bitmapArr
         }, {
@@ -255,11 +255,11 @@ class SwipeVerificationCodeView @JvmOverloads constructor(
                     statusCallback?.hideLoading()
                 }catch (e:Exception){
                     status = Status.LOADING_FAIL
-                    statusCallback?.onSwipeFinished(0, 1, 0F)
+                    statusCallback?.onSwipeTrackUpdate(0, 1, 0F)
                 }
             }else{
                 status = Status.LOADING_FAIL
-                statusCallback?.onSwipeFinished(0, 1, 0F)
+                statusCallback?.onSwipeTrackUpdate(0, 1, 0F)
             }
         })
 

@@ -19,6 +19,15 @@ interface Badge {
      */
     fun setBadgeNumber(number: Int): Badge
 
+    /** Shows text (e.g. "99+") instead of a number; an empty text hides the badge. */
+    fun setBadgeText(text: String): Badge
+
+    /** The space between the text and the badge's edge. */
+    fun setBadgePadding(padding: Float, isDpValue: Boolean): Badge
+
+    /** With exact mode off, numbers above 99 show as "99+". */
+    fun setExactMode(isExact: Boolean): Badge
+
     fun hide(animate: Boolean)
 
     fun setBadgeBackgroundColor(color: Int): Badge

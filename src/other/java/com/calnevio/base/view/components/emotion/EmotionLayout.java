@@ -3,7 +3,7 @@ package com.calnevio.base.view.components.emotion;
 import android.content.Context;
 import android.view.View;
 
-import androidx.core.i.z;
+import androidx.core.view.ViewKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnevio.base.ext.ViewClickUtils;
@@ -45,7 +45,7 @@ public abstract class EmotionLayout extends RecyclerView implements EmotionCompo
             footerView = view;
             View $this$apply = view;
             if (view == null) return;
-            ViewClickUtils.applyClickEffect($this$apply);
+            ViewClickUtils.forbidAccessibility($this$apply);
             // Footer clicks that come within 800 ms of the last accepted one are dropped.
             $this$apply.setOnClickListener(new ThrottledClickListener($this$apply, 800L, this));
         }
@@ -69,26 +69,26 @@ public abstract class EmotionLayout extends RecyclerView implements EmotionCompo
                 if (state == 8) {
                     setVisibility(0);
                     $this$apply2 = headerView;
-                    if ($this$apply2 != null) z.a($this$apply2, false);
+                    if ($this$apply2 != null) ViewKt.setVisible($this$apply2, false);
 
                     $this$apply3 = footerView;
-                    if ($this$apply3 != null) z.a($this$apply3, false);
+                    if ($this$apply3 != null) ViewKt.setVisible($this$apply3, false);
                 }
             } else {
                 setVisibility(8);
                 $this$apply2 = headerView;
-                if ($this$apply2 != null) z.a($this$apply2, false);
+                if ($this$apply2 != null) ViewKt.setVisible($this$apply2, false);
 
                 $this$apply3 = footerView;
-                if ($this$apply3 != null) z.a($this$apply3, true);
+                if ($this$apply3 != null) ViewKt.setVisible($this$apply3, true);
             }
         } else {
             $this$apply2 = headerView;
-            if ($this$apply2 != null) z.a($this$apply2, anim);
+            if ($this$apply2 != null) ViewKt.setVisible($this$apply2, anim);
 
             setVisibility(0);
             $this$apply3 = footerView;
-            if ($this$apply3 != null) z.a($this$apply3, false);
+            if ($this$apply3 != null) ViewKt.setVisible($this$apply3, false);
         }
 
     }

@@ -87,7 +87,7 @@ public final class ConversationEmotionLayout extends ConstraintLayout {
         this.emotionListener = onEmotionIconClickListener;
 
         AppCompatTextView btnEmotionSend = (AppCompatTextView) _$_findCachedViewById(R.id.btnEmotionSend);
-        ViewClickUtils.applyClickEffect(btnEmotionSend);
+        ViewClickUtils.forbidAccessibility(btnEmotionSend);
         btnEmotionSend.setOnClickListener(new ConversationSendListener(onEmotionIconClickListener));
         ((AppCompatImageView)_$_findCachedViewById(R.id.btnDelete))
                 .setOnClickListener(new ConversationDeleteListener(onEmotionIconClickListener));

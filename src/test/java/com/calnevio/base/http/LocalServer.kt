@@ -1,5 +1,8 @@
 package com.calnevio.base.http
 
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.Utils
 import com.dorlarix.basic.utils.AddressUtils
 import com.google.protobuf.MessageLite
 import okhttp3.mockwebserver.MockResponse
@@ -13,6 +16,8 @@ import java.net.InetAddress
  */
 object LocalServer {
     val server: MockWebServer by lazy {
+        // The app's module init (after the protocol notice) starts blankj's Utils before any request.
+        Utils.init(ApplicationProvider.getApplicationContext<Application>())
         MockWebServer().apply {
             start(InetAddress.getByName("127.0.0.1"), 0)
             AddressUtils.serverAddress = "http://127.0.0.1&$port"

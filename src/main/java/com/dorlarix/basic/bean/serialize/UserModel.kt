@@ -1,4 +1,4 @@
-package com.calnevio.base.bean.serialize
+package com.dorlarix.basic.bean.serialize
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,0 +1,93 @@
+package com.calnevio.base
+
+import com.calnevio.base.annotation.VmInjector
+import com.calnevio.base.database.DbRoom
+import com.calnevio.base.imp.ClientPackageProviderImp
+import com.calnevio.base.imp.LoginConfigHandler
+import com.calnevio.base.imp.LoginDeviceChangedHandler
+import com.calnevio.base.imp.LoginLocationHandler
+import com.calnevio.base.imp.LoginLogicImp
+import com.calnevio.base.imp.LoginMessageHandler
+import com.calnevio.base.imp.LoginPhoneHandler
+import com.calnevio.base.imp.MsgApi
+import com.calnevio.base.imp.PushTokenReporter
+import com.calnevio.base.utils.BasicInvokeRealize
+import com.calnevio.base.utils.CrashHandler
+import com.calnevio.base.utils.DynamicLogCollector
+import com.calnevio.push.PushBusiness
+import com.calnevio.push.PushConfig
+import com.calnevio.socket.client.bean.SslConfig
+import com.calnevio.socket.client.layer.SocketRetryConfig
+import com.calnevio.socket.client.surface.LoginHandler
+import com.calnevio.socket.client.surface.SocketApi
+import com.calnevio.socket.client.surface.SocketClient
+
+/**
+ * The app's application: the init steps [com.dorlarix.basic.BatApplication] leaves to its
+ * subclass, each handing on to base's own setup for that part.
+ */
+open class BatApplication2 : com.dorlarix.basic.BatApplication() {
+
+    companion object {
+        /** Read by the share receiver: true while the app has not been started through its entry screen. */
+        val isReady: Boolean get() = isAppActive()
+
+        /** Notification jumps into a conversation wait until the app was started through its entry screen. */
+        fun shouldBlockConversationJump(): Boolean = isAppActive()
+    }
+
+    /** Called once the protocol notice is agreed: the modules held back until then start now. */
+    fun onPrivacyAgreed() {
+        initModules()
+    }
+
+    override fun initLogger() {
+        CrashHandler().init(this, false)
+        DynamicLogCollector.init()
+    }
+
+    override fun initUiConfig() {
+        // Dark mode is applied by each screen from SpHoldHelper.applyDarkMode.
+    }
+
+    override fun initSubModules() {
+        VmInjector.init(this)
+        BasicInvokeRealize.init()
+    }
+
+    override fun initThirdParty() {
+        configVideoPlayer()
+    }
+
+    override fun initPush() {
+        PushBusiness.getInstance().init(this, PushConfig(), PushTokenReporter.obtain())
+    }
+
+    override fun initStatistics() {
+        // Statistics start in initHawkEyeAsync, after the init steps.
+    }
+
+    override fun initDatabase() {
+        DbRoom.setAppContext(this)
+    }
+
+    override fun initNetwork() {
+        val loginLogic = LoginLogicImp()
+        listOf(LoginConfigHandler(), LoginMessageHandler(), LoginPhoneHandler(), LoginLocationHandler(),
+            LoginDeviceChangedHandler(), PushTokenReporter.obtain())
+            .forEachIndexed { priority, handler -> loginLogic.addLoginHandler(LoginHandler.Handler(priority, handler)) }
+        SocketApi.init(
+            this, SocketApi.ApiConfig.builder()
+                .clientApi(SocketClient())
+                .clientPackageProvider(ClientPackageProviderImp())
+                .loginLogic(loginLogic)
+                .requester(MsgApi.instance)
+                .retryConfig(SocketRetryConfig(true, 3, 1))
+                .ignoreLoginApis(intArrayOf(257))
+                .requestSuccessCodeArray(longArrayOf(200L))
+                .sslConfig(SslConfig.newBuilder().build())
+                .appLifecycleUseInternal(true)
+                .build()
+        )
+    }
+}

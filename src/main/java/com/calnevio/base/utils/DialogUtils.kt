@@ -1,0 +1,241 @@
+package com.calnevio.base.utils
+
+import android.app.Activity
+import android.content.Context
+import androidx.annotation.ArrayRes
+import androidx.annotation.StringRes
+import com.blankj.utilcode.util.TimeUtils
+import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.view.dialog.FriendVerificationDialog
+import com.dorlarix.basic.R
+import com.dorlarix.basic.bean.BottomPushDialogBean
+import com.dorlarix.basic.view.dialog.BottomPushDialog
+import com.dorlarix.basic.view.dialog.MenuDialog
+import com.dorlarix.basic.view.dialog.TipsDialog
+import com.lorrinex.isis.intent.LiveIntentDialog
+
+/**
+ * The app's ready-made dialogs. Each returns the dialog unshown unless its name starts with show;
+ * the callbacks run when the user confirms.
+ */
+object DialogUtils {
+
+    /** This object, for callers that write `DialogUtils.instance`. */
+    @JvmField
+    val instance = this
+
+    /** A notice with a cancel button and a sure button that runs listener. */
+    fun createConfirmDialog(context: Context, title: String, message: CharSequence, listener: (() -> Unit)?): TipsDialog =
+        TipsDialog.create(context).title(title).message(message)
+            .leftButtonRes(R.string.cancel).rightButtonRes(R.string.sure, listener = listener).build()
+
+    private fun confirm(context: Context, @StringRes message: Int, @StringRes sure: Int, listener: () -> Unit): TipsDialog =
+        TipsDialog.create(context).titleRes(R.string.notice).messageRes(message)
+            .leftButtonRes(R.string.cancel).rightButtonRes(sure, listener = listener).build()
+
+    /** Bottom list of the option labels; listener gets add-way 0, reject 1, clear 2. */
+    fun createGroupNotificationDialog(context: Context, options: List<Int>, listener: ((Int) -> Unit)?): BottomPushDialog {
+        val items = ArrayList(options.map { BottomPushDialogBean(it) })
+        val action = GroupNotificationItemAction(listener)
+        return BottomPushDialog(context, items, PairItemClickListener({ action(it) }, items))
+    }
+
+    fun createClearTipDialog(context: Context, listener: () -> Unit): TipsDialog =
+        confirm(context, R.string.clear_all_notice_hint, R.string.sure, listener)
+
+    /** res is the message; the cancel button runs cancelListener. */
+    fun createBlackFriendDialog(
+        context: Context,
+        @StringRes res: Int,
+        listener: () -> Unit,
+        cancelListener: () -> Unit
+    ): TipsDialog = TipsDialog.create(context).titleRes(R.string.notice).messageRes(res)
+        .leftButtonRes(R.string.cancel, listener = cancelListener).rightButtonRes(R.string.sure, listener = listener).build()
+
+    fun createDelGroupNoteDialog(context: Context, listener: () -> Unit): TipsDialog =
+        confirm(context, R.string.del_group_chat_history_hint, R.string.sure, listener)
+
+    /** Shows the nearby notice; listener gets true for "don't remind again", false for sure. */
+    fun showNearbyPersonDialog(context: Context, listener: ((Boolean) -> Unit)?): TipsDialog {
+        val action = NearbyPeopleAction(listener)
+        return TipsDialog.create(context).titleRes(R.string.notice).messageRes(R.string.nearby_person_notice)
+            .leftButtonRes(R.string.no_more_remind) { action(true) }
+            .rightButtonRes(R.string.sure) { action(false) }.build().also { it.show() }
+    }
+
+    /** listener gets true when the user goes to grant all-files access, false otherwise. */
+    fun createStoragePermissionDialog(context: Context, listener: (Boolean) -> Unit): TipsDialog =
+        TipsDialog.create(context).titleRes(R.string.notice).messageRes(R.string.storage_permission_all_files_hint)
+            .leftButtonRes(R.string.cancel) { listener(false) }
+            .rightButtonRes(R.string.go_setting) { listener(true) }.build()
+
+    /** A one-button notice of the ban end date and reason; listener runs on the button. */
+    fun createAccountBannedDurationDialog(activity: Context, date: Long, reason: String, listener: () -> Unit): TipsDialog =
+        TipsDialog.create(activity).titleRes(R.string.notice)
+            .message(UiUtil.getString2(R.string.account_banned_duration).format(TimeUtils.millis2String(date), reason))
+            .setCancelable3(false).knowButtonRes(R.string.got_it, listener = listener).build()
+
+    fun obtainNoticeSetPwdDialog(context: Context, listener: (() -> Unit)?): TipsDialog =
+        confirm(context, R.string.set_login_pwd_before_logout, R.string.go_set_pwd, NoticeSetPwdAction(listener))
+
+    fun obtainLoginOutDialog(context: Context, listener: (() -> Unit)?): TipsDialog =
+        confirm(context, R.string.login_out_hint, R.string.login_out, LoginOutAction(listener))
+
+    /** The account ban notice of a login attempt; disableTm carries the end time in its low 48 bits. */
+    fun createAccountBanDialog(activity: Context, disableTm: Long, reason: String): TipsDialog =
+        createAccountBannedDurationDialog(activity, disableTm and 0xFFFFFFFFFFFFL, reason) {}
+
+    /** Call, text, copy, search and (with a user) remark menu for a phone number in a message. */
+    fun createTelLinkDialog(context: Context, number: String?, user: UserTable? = null): MenuDialog {
+        val items = arrayListOf(R.string.menu_call, R.string.menu_text, R.string.copy, R.string.search_user, R.string.search_group)
+        if (user != null) items.add(R.string.notes_added_to_friend)
+        return MenuDialog.createBuilder(context).setTitle(number.orEmpty())
+            .setItems(items.map { MenuDialog.Companion.Menu(UiUtil.getString2(it), it) }.toTypedArray(),
+                TelLinkMenuAction(number.orEmpty(), user ?: UserTable(), context))
+            .build()
+    }
+
+    /** Send-mail (id 0) and copy (id 1) menu for an e-mail address in a message. */
+    fun createEmailLinkDialog(context: Context, mailAddress: String?): MenuDialog =
+        MenuDialog.createBuilder(context).setTitle(mailAddress.orEmpty())
+            .setItems(
+                arrayOf(
+                    MenuDialog.Companion.Menu(UiUtil.getString2(R.string.send_mail), 0),
+                    MenuDialog.Companion.Menu(UiUtil.getString2(R.string.copy), 1)
+                ), EmailLinkMenuAction(mailAddress.orEmpty(), context)
+            ).build()
+
+    fun createBuyVipDialog(context: Context): TipsDialog = confirm(context, R.string.buy_vip_hint, R.string.open_vip, BuyVipAction)
+
+    /** Asks to reward score points to name; an anonymous author is told he stays unknown. */
+    fun createRewardScoreDialog(context: Context, score: Int, name: String, isAnonymous: Boolean, sureClick: (() -> Unit)?): TipsDialog =
+        TipsDialog.create(context).titleRes(R.string.notice)
+            .message(UiUtil.getString2(if (isAnonymous) R.string.reward_score_anonymous_hint else R.string.reward_score_hint).format(score, name))
+            .leftButtonRes(R.string.cancel).rightButtonRes(R.string.sure, listener = RewardScoreSureAction(sureClick)).build()
+
+    /** Asks for real-name verification; okListener opens it. */
+    fun createPeopleApproveDialog(
+        context: Context,
+        message: String = UiUtil.getString2(R.string.people_approve_hint),
+        okListener: (() -> Unit)?
+    ): TipsDialog = TipsDialog.create(context).titleRes(R.string.notice).message(message)
+        .leftButtonRes(R.string.cancel).rightButtonRes(R.string.go_real_name, listener = PeopleApproveOkAction(okListener)).build()
+
+    fun createDelSecretDialog(context: Context, delClick: (() -> Unit)?): TipsDialog =
+        confirm(context, R.string.del_secret_friends_hint, R.string.delete, DelSecretAction(delClick))
+
+    fun createDelSecretSureDialog(context: Context, delClick: (() -> Unit)?): TipsDialog =
+        confirm(context, R.string.del_secret_friends_sure_hint, R.string.delete, DelSecretSureAction(delClick))
+
+    fun createReportHintDialog(context: Context, okListener: (() -> Unit)?): TipsDialog =
+        confirm(context, R.string.report_hint_msg, R.string.sure, ReportHintOkAction(okListener))
+
+    /** A one-button notice; listener runs when it is closed. */
+    fun createJoinGroupDialog(context: Context, listener: (() -> Unit)?): TipsDialog =
+        TipsDialog.create(context).titleRes(R.string.notice).messageRes(R.string.join_group_anonymous_hint)
+            .knowButtonRes(R.string.got_it, listener = JoinGroupDialogAction(listener)).build()
+
+    /** Shows a bottom list: another login way (runs onConfirm) or changing the phone or e-mail. */
+    fun showLoginMoreOperateDialog(activity: Activity, onConfirm: () -> Unit): BottomPushDialog {
+        val items = arrayListOf(BottomPushDialogBean(R.string.login_other_way), BottomPushDialogBean(R.string.modify_phone_email))
+        return BottomPushDialog(activity, items, LoginMoreOperateDialogListener(onConfirm, activity)).also { it.show() }
+    }
+
+    /** Shows one notice per keep-alive settings page; each button opens its page. */
+    fun showLiveIntentDialogs(context: Context, dialogs: List<LiveIntentDialog>) {
+        dialogs.forEach {
+            TipsDialog.create(context).title(it.dialog.title).message(it.dialog.content)
+                .leftButtonRes(R.string.cancel).rightButtonRes(R.string.go_setting, listener = KeepAliveDialogAction(context, it))
+                .build().show()
+        }
+    }
+
+    /** A one-button notice showing message. */
+    fun createSingleNoticeDialogWithDefaults(context: Context, message: String): TipsDialog =
+        TipsDialog.create(context).titleRes(R.string.notice).message(message).knowButtonRes(R.string.got_it).build()
+
+    fun createDelMsgTopDialog(context: Context, listener: () -> Unit): TipsDialog =
+        confirm(context, R.string.del_msg_top_hint, R.string.delete, listener)
+
+    /** Shows the clear-all-bottles question. */
+    fun createDelBottleMsgDialog(context: Context, listener: () -> Unit): TipsDialog =
+        confirm(context, R.string.del_bottle_msg_hint, R.string.sure, listener).also { it.show() }
+
+    /** Shows the request to set the bottle identity first; listener opens the settings. */
+    fun createCheckIdentityBottleDialog(context: Context, listener: () -> Unit): TipsDialog =
+        confirm(context, R.string.check_identity_bottle_hint, R.string.go_setting, listener).also { it.show() }
+
+    /** Shows the drift bottle rules; cancelListener runs on cancel. */
+    fun createBottleNoticeDialog(context: Context, listener: () -> Unit, cancelListener: () -> Unit): TipsDialog =
+        TipsDialog.create(context).titleRes(R.string.notice).messageRes(R.string.bottle_notice_msg).setCancelable3(false)
+            .leftButtonRes(R.string.cancel, listener = cancelListener).rightButtonRes(R.string.sure, listener = listener)
+            .build().also { it.show() }
+
+    fun createRewardDialog(context: Context, score: Int, name: String, listener: () -> Unit): TipsDialog =
+        createRewardScoreDialog(context, score, name, false, listener)
+
+    fun buildSpeakDisabledDialog(context: Context): TipsDialog =
+        TipsDialog.create(context).titleRes(R.string.notice).messageRes(R.string.speak_disabled_hint)
+            .knowButtonRes(R.string.got_it).build()
+
+    /** message with an open-VIP button. */
+    fun buildVipLimitDialog(context: Context, message: String): TipsDialog =
+        TipsDialog.create(context).titleRes(R.string.notice).message(message)
+            .leftButtonRes(R.string.cancel).rightButtonRes(R.string.open_vip, listener = UpdateSuperVipAction).build()
+
+    fun createShareCircleDialog(context: Context, circleName: String, listener: () -> Unit): TipsDialog =
+        TipsDialog.create(context).titleRes(R.string.notice)
+            .message(UiUtil.getString2(R.string.share_circle_hint).format(circleName))
+            .leftButtonRes(R.string.cancel).rightButtonRes(R.string.sure, listener = listener).build()
+
+    fun createCircleShareDialog(context: Context, circleName: String, shareAction: () -> Unit): TipsDialog =
+        createShareCircleDialog(context, circleName, shareAction)
+
+    fun createDelCircleDialog(context: Context, tag: String, listener: () -> Unit): TipsDialog =
+        TipsDialog.create(context).titleRes(R.string.notice)
+            .message(UiUtil.getString2(R.string.del_circle_tag_hint).format(tag))
+            .leftButtonRes(R.string.cancel).rightButtonRes(R.string.delete, listener = listener).build()
+
+    fun createForwardMaxLengthDialogWithDefaults(context: Context, listener: () -> Unit): TipsDialog =
+        confirm(context, R.string.forward_max_length_hint, R.string.sure, listener)
+
+    fun createSureScoreDialog(context: Context, score: Long, listener: () -> Unit): TipsDialog =
+        TipsDialog.create(context).titleRes(R.string.notice)
+            .message(UiUtil.getString2(R.string.sure_score_hint).format(score))
+            .leftButtonRes(R.string.cancel).rightButtonRes(R.string.sure, listener = listener).build()
+
+    fun createClearDialog(context: Context, listener: () -> Unit): TipsDialog =
+        confirm(context, R.string.clear_msg_hint, R.string.sure, listener)
+
+    /** Bottom list of the option labels; listener gets (position, label). */
+    fun createDialogFromResIds(context: Context, options: List<Int>, listener: ((Pair<Int, String>) -> Unit)?): BottomPushDialog {
+        val items = ArrayList(options.map { BottomPushDialogBean(it) })
+        return BottomPushDialog(context, items, PairItemClickListener(listener, items))
+    }
+
+    /** Bottom list of the strings of arrayRes; listener gets (position, label). */
+    fun createBottomListDialogWithDefaults(
+        context: Context,
+        @ArrayRes arrayRes: Int,
+        listener: ((Pair<Int, String>) -> Unit)?
+    ): BottomPushDialog {
+        val items = ArrayList(UiUtil.getStringArray2(arrayRes).map { BottomPushDialogBean(it) })
+        return BottomPushDialog(context, items, HintPairItemClickListener(listener, items))
+    }
+
+    /** Shows a bottom list with the other-login entry; listener runs when it is picked. */
+    fun showOtherLoginDialog(activity: Activity, listener: () -> Unit): BottomPushDialog =
+        createDialogFromResIds(activity, listOf(R.string.login_other_way)) { listener() }.also { it.show() }
+
+    /** Camera (0) or album (1) for a new group avatar; listener gets (position, label). */
+    fun createGroupHeadChangeDialogWithDefaults(context: Context, listener: ((Pair<Int, String>) -> Unit)?): BottomPushDialog =
+        createDialogFromResIds(context, listOf(R.string.take_photo, R.string.choose_from_album), listener)
+
+    /** The friend note input; listener gets the submitted note. */
+    fun createFriendVerificationDialog(context: Context, listener: (String) -> Unit): FriendVerificationDialog =
+        FriendVerificationDialog(context, null, listener)
+
+    /** Video call (0) or voice call (1); listener gets (position, label). */
+    fun createBottomPushDialog(context: Context, listener: ((Pair<Int, String>) -> Unit)?): BottomPushDialog =
+        createDialogFromResIds(context, listOf(R.string.msg_video_call, R.string.msg_audio_call), listener)
+}

@@ -1,0 +1,13 @@
+package com.dorlarix.basic.view.wight
+
+import android.content.Context
+import android.util.AttributeSet
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+
+/**
+ * The video player of the picture and video previews: the standard player with its cover image.
+ */
+class SampleCoverVideo @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : StandardGSYVideoPlayer(context, attrs)

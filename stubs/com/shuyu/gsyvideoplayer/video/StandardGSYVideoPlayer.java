@@ -1,0 +1,133 @@
+package com.shuyu.gsyvideoplayer.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+/**
+ * Stand-in for GSYVideoPlayer (not served): a view that inflates its layout and holds a
+ * thumbnail; it plays nothing.
+ */
+public class StandardGSYVideoPlayer extends FrameLayout {
+    protected Context mContext;
+    protected RelativeLayout mThumbImageViewLayout;
+    protected View mThumbImageView;
+    protected boolean mChangePosition;
+    protected boolean mChangeVolume;
+    protected boolean mBrightness;
+
+    public StandardGSYVideoPlayer(Context context) {
+        this(context, null);
+    }
+
+    public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    /** The layout inflated into the player; 0 inflates none. */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    protected void init(Context context) {
+        mContext = context;
+        if (getLayoutId() != 0) {
+            View.inflate(context, getLayoutId(), this);
+        }
+        mThumbImageViewLayout = new RelativeLayout(context);
+        addView(mThumbImageViewLayout, 0);
+    }
+
+    public void setThumbImageView(View view) {
+        if (mThumbImageView != null) {
+            mThumbImageViewLayout.removeView(mThumbImageView);
+        }
+        mThumbImageView = view;
+        if (view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        }
+        mThumbImageViewLayout.addView(view);
+    }
+
+    protected void setViewShowState(View view, int visibility) {
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    public void onSurfaceAvailable(Surface surface) {
+    }
+
+    public void onSurfaceUpdated(Surface surface) {
+    }
+
+    protected void onClickUiToggle(MotionEvent e) {
+    }
+
+    protected void touchDoubleUp(MotionEvent e) {
+    }
+
+    protected void touchSurfaceMoveFullLogic(float absDeltaX, float absDeltaY) {
+    }
+
+    protected android.widget.TextView mTitleTextView;
+    protected android.widget.ImageView mBackButton;
+    protected android.widget.ImageView mFullscreenButton;
+    protected String mUrl;
+    protected String mTitle;
+    protected com.shuyu.gsyvideoplayer.listener.VideoAllCallBack mVideoAllCallBack;
+
+    /** Keeps the source; nothing is loaded. */
+    public boolean setUp(String url, boolean cacheWithPlay, java.io.File cachePath,
+                         java.util.Map<String, String> mapHeadData, String title) {
+        mUrl = url;
+        mTitle = title;
+        getTitleTextView().setText(title);
+        return true;
+    }
+
+    public void setVideoAllCallBack(com.shuyu.gsyvideoplayer.listener.VideoAllCallBack callBack) {
+        mVideoAllCallBack = callBack;
+    }
+
+    public android.widget.TextView getTitleTextView() {
+        if (mTitleTextView == null) mTitleTextView = new android.widget.TextView(getContext());
+        return mTitleTextView;
+    }
+
+    public android.widget.ImageView getBackButton() {
+        if (mBackButton == null) mBackButton = new android.widget.ImageView(getContext());
+        return mBackButton;
+    }
+
+    public android.widget.ImageView getFullscreenButton() {
+        if (mFullscreenButton == null) mFullscreenButton = new android.widget.ImageView(getContext());
+        return mFullscreenButton;
+    }
+
+    /** The player shown now; without a fullscreen window that is this view. */
+    public StandardGSYVideoPlayer getCurrentPlayer() {
+        return this;
+    }
+
+    /** Nothing plays, so the start is not carried out. */
+    public void startPlayLogic() {
+    }
+
+    public boolean isInPlayingState() {
+        return false;
+    }
+
+    public void release() {
+    }
+
+    /** There is no fullscreen window; this view stays the player. */
+    public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        return this;
+    }
+}
