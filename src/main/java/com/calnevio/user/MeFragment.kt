@@ -98,7 +98,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
 
         // The stored experience is clamped before it reaches the grade view. The same call repeats
         // on the "me_refresh_grade" event.
-        binding.gradeView.setGrade(ScoreGradeUtils.getClampedScore(SpUserHelper.getExp2()))
+        binding.gradeView.setGrade(ScoreGradeUtils.getClampedScore(SpUserHelper.exp))
 
         // These tags must match the ones handled in on Bus. An unregistered tag never arrives.
         BusProxy.register(
@@ -119,10 +119,10 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
     }
 
     private fun refreshUserInfo() {
-        val pretty = SpUserHelper.getPrettyExpireTime2()
+        val pretty = SpUserHelper.prettyExpireTime
         val vip = SpUserHelper.getVipExpireTime2()
-        val color = SpUserHelper.getColorSetInt2()
-        val official = SpUserHelper.getOfficial2()
+        val color = SpUserHelper.colorSetInt
+        val official = SpUserHelper.official
         // Two flags are taken from the same official value. They are passed to bind Data and also
         // set directly on tv Name.
         val notUniShow = SimpleUtils.hasBit1(official)
@@ -149,14 +149,14 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
             official = official
         )
         binding.viewHeadContainer.setUserInfo(
-            SpUserHelper.getAvatar2(),
-            SpUserHelper.getNickname2(),
+            SpUserHelper.avatar,
+            SpUserHelper.nickname,
             SpUserHelper.getUid(),
             SpUserHelper.getVipExpireTime2()
         )
         SimpleUtils.showGenderAge(
-            SpUserHelper.getBirthday2(),
-            SpUserHelper.getGender2(),
+            SpUserHelper.birthday,
+            SpUserHelper.gender,
             binding.tvGenderAge
         )
     }
@@ -219,9 +219,9 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
         // says.
         if (evictQuesTime > 0) return
 
-        val color2 = SpUserHelper.isSetSecurityQues2()
+        val color2 = SpUserHelper.isSetSecurityQues
         if (!color2) {
-            val lastNoticeTm = SpUserHelper.getSecurityNoticeMe2()
+            val lastNoticeTm = SpUserHelper.securityNoticeMe
             val serverCur = ServerSync.getServerTime()
             // 7 days lock
             if ((serverCur - lastNoticeTm) >= 86400000 * 7) {
@@ -240,7 +240,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
     }
 
     private fun obtainRightFloatConfig() {
-        val hasAnswer = SpUserHelper.getHasAnswer2()
+        val hasAnswer = SpUserHelper.hasAnswer
         // If has Answer is 1 or there is no config tag, load the remote activity config. If it is
         // 0, show the local banner. Any other value asks the server, whose answer comes back
         // through get Has Safe Answer Live Data.
@@ -249,7 +249,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
         ) {
             // This reads the preference again rather than using has Answer. Only 0 shows the local
             // banner.
-            if (SpUserHelper.getHasAnswer2() == 0) {
+            if (SpUserHelper.hasAnswer == 0) {
                 showActivityBanner()
             } else {
                 userInfoVm.checkHasSafeAnswer()
@@ -277,7 +277,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
             this
         ) { _ ->
             if (secuQuesVm.getMyQuestions().size == 0) {
-                SpUserHelper.setSecurityNoticeMe(ServerSync.getServerTime())
+                SpUserHelper.securityNoticeMe = ServerSync.getServerTime()
                 NoticeSetSecurityQuestionDialog(requireActivity()).show()
             }
         }
@@ -430,7 +430,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
                 "me_refresh_pretty" -> {
                     // The modify time is stored before the view model update. The name rows are
                     // then redrawn from the stored preferences.
-                    SpUserHelper.setDataModifyTm(ServerSync.getServerTime())
+                    SpUserHelper.dataModifyTm = ServerSync.getServerTime()
                     userInfoVm.updateSelfVipOrPretty(tag)
                     refreshUserInfo()
                 }
@@ -446,7 +446,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
     }
 
     private fun onRefreshGradeEvent() {
-        binding.gradeView.setGrade(ScoreGradeUtils.getClampedScore(SpUserHelper.getExp2()))
+        binding.gradeView.setGrade(ScoreGradeUtils.getClampedScore(SpUserHelper.exp))
     }
 
     private fun test() {
@@ -506,7 +506,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
         }
     }
 
-    private fun showAttentionDialog() {
+    fun showAttentionDialog() {
         val datas = arrayListOf<BottomPushDialogBean>(
             BottomPushDialogBean(
                 UiUtil.getString2(R.string.attention_wxPub),

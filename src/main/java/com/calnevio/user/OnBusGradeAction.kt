@@ -9,6 +9,6 @@ class OnBusGradeAction(
 
     override fun invoke(): Unit? {
         // Returns null and sets nothing when the binding has no gradeView.
-        return meFragment.binding.gradeView?.setGrade(ScoreGradeUtils.clampedScore(SpUserHelper.exp2))
+        return meFragment.binding.gradeView?.setGrade(ScoreGradeUtils.clampedScore(SpUserHelper.exp))
     }
 }

@@ -22,9 +22,9 @@ class ShareBatDialogItemClickListener(
                 // Profile values are read at tap time, so they reflect the current user.
                 ArouterUtils.openShareBat(
                     SpUserHelper.getUid(),
-                    SpUserHelper.getBatIdx(),
+                    SpUserHelper.batIdx,
                     SpUserHelper.getNickname(),
-                    SpUserHelper.getAvatar(),
+                    SpUserHelper.avatar,
                     false
                 )
             }

@@ -17,9 +17,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.calnevio.base.annotation.AutoWired
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.CameraResult
 import com.calnevio.base.bean.serialize.SelectedEnterData
 import com.calnevio.base.database.entity.UserDatabase
@@ -60,8 +61,8 @@ import com.dorlarix.im.PbMoment
 import java.io.File
 
 @Route(path = "/moment/CreateMomentActivity")
-class CreateMomentActivity : BaseMvvmActivity(), TopicComplexView.ViewListener, BusEventListener {
-    @AutoWired
+class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.ViewListener, BusEventListener {
+    @InjectVm
     private lateinit var viewModel: CreateMomentVM
     private var nameMaxLength = 0
     private var pictureFragment: PictureFragment? = null
@@ -90,9 +91,7 @@ class CreateMomentActivity : BaseMvvmActivity(), TopicComplexView.ViewListener, 
     private val cannotInputWords by lazy { resources.getStringArray(R.array.moment_cannot_input) }
     private val selectedPaths = ArrayList<String>()
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_create_moment
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_create_moment, null) }
 
     override fun initView() {
         // The panel area is dimmed to 0.4 in dark mode.

@@ -11,8 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calnevio.base.annotation.AutoWired
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.MomentTagBean
 import com.calnevio.base.ext.AccessChecker
 import com.calnevio.base.ext.ViewClickUtils
@@ -23,7 +24,7 @@ import com.calnevio.base.utils.helper.MomentHelper
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.base.view.components.GeneralTitleBar
 import com.calnevio.base.view.wight.SearchTitleBar
-import com.calnevio.base.viewmodel.ErrorEvent
+import com.dorlarix.basic.bean.ViewError
 import com.calnevio.moment.R
 import com.calnevio.moment.adapter.MomentTagAdapter
 import com.calnevio.moment.vm.MomentSearchViewModel
@@ -33,8 +34,8 @@ import com.google.android.flexbox.FlexboxLayout
  * 自定义标签界面
  */
 @Route(path = "/moment/CustomMomentTagActivity")
-class CustomMomentTagActivity : BaseMvvmActivity() {
-    @AutoWired
+class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
+    @InjectVm
     private lateinit var vmTag: MomentSearchViewModel
     private val maxTagCount = 5
     private val selectedTags = ArrayList<MomentTagBean>()
@@ -42,7 +43,7 @@ class CustomMomentTagActivity : BaseMvvmActivity() {
     private val adapter by lazy {
         MomentTagAdapter()
     }
-    override fun initListener() {
+    override fun initListeners() {
         findViewById<RecyclerView>(R.id.rvRelevantTags).addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -149,9 +150,9 @@ class CustomMomentTagActivity : BaseMvvmActivity() {
         findViewById<TextView>(R.id.textViewHotTags).visibility = if (adapter.data.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
-    override fun initObserve() {
+    override fun initObservers() {
         super.initObserve()
-        vmTag.getErrorLiveData().observe(this, Observer<ErrorEvent> { errorEvent ->
+        vmTag.getErrorLiveData().observe(this, Observer<ViewError> { errorEvent ->
             dealApiError(errorEvent)
         })
 
@@ -170,7 +171,7 @@ class CustomMomentTagActivity : BaseMvvmActivity() {
         })
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_custom_moment_tag
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_custom_moment_tag, null) }
 
     private fun addTag(tag: MomentTagBean) {
         // The bean is rewritten in place: spaces and '#' are removed before any check, so the

@@ -2,8 +2,9 @@ package com.calnevio.moment.act
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calnevio.base.annotation.AutoWired
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.database.AppDatabase.DatabaseHolder
 import com.calnevio.base.helper.ViewClickUtils
 import com.calnevio.base.utils.ArouterUtils
@@ -16,18 +17,16 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.activity_moment_like_list.*
 
 @Route(path = "/moment/MomentLikeListActivity")
-class MomentLikeListActivity : BaseMvvmActivity(), OnRefreshLoadMoreListener {
+class MomentLikeListActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshLoadMoreListener {
 
-    @AutoWired
+    @InjectVm
     private lateinit var vmDetail: MomentDetailViewModel
 
     private var momentId: Long = 0L
 
     private val adapter by lazy { MomentLikeAdapter() }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_moment_like_list
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_moment_like_list, null) }
 
     override fun initView() {
         // A missing extra yields 0, which is still sent as the moment id with every query.
@@ -62,8 +61,8 @@ class MomentLikeListActivity : BaseMvvmActivity(), OnRefreshLoadMoreListener {
         refreshLayout.v()
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun initObservers() {
+        super.initObservers()
         // An error ends both paging states with false, since either a reload or an append may have
         // been pending.
         vmDetail.errorEvent().observe(this, {

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.calnevio.base.annotation.AutoWired;
+import com.dorlarix.basic.annotation.InjectVm;
 import com.calnevio.base.bean.MomentTagBean;
 import com.calnevio.base.broadcast.BroadcastManager;
 import com.calnevio.base.data.quota.CommentQuota;
@@ -63,7 +63,7 @@ import kotlin.jvm.internal.Lambda;
 @Route(path = "/moment/MomentMainActivity")
 public final class MomentMainActivity extends BaseMvvmActivity implements RewardVideoListener, BroadcastManager.MessageListener {
 
-    @AutoWired
+    @InjectVm
     private MomentVM vm;
     /**
      * Maps each pager position to the fragment the pager adapter created for it. A position has no

@@ -16,9 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.BatApplication
-import com.calnevio.base.annotation.AutoWired
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.check.AccessChecker
 import com.calnevio.base.model.bean.serialize.MomentBean
 import com.calnevio.base.toast.ToastHelper
@@ -29,8 +30,8 @@ import com.calnevio.base.utils.RandomNameUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.base.view.components.PreviewViewPager
 import com.calnevio.base.view.components.emotion.EmoticonHelper
-import com.calnevio.base.view.wight.SampleCoverVideo
-import com.calnevio.base.viewmodel.ErrorEvent
+import com.dorlarix.basic.view.wight.SampleCoverVideo
+import com.dorlarix.basic.bean.ViewError
 import com.calnevio.moment.MomentActionHelper
 import com.calnevio.moment.R
 import com.calnevio.moment.adapter.MomentAdapterV4
@@ -48,7 +49,7 @@ import qiu.niorgai.StatusBarCompat
 import java.io.File
 
 @Route(path = "/moment/MomentPicVideoActivity")
-class MomentPicVideoActivity : BaseMvvmActivity() {
+class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
 
     private var moment: MomentBean? = null
     private var picPosition = 0
@@ -56,9 +57,7 @@ class MomentPicVideoActivity : BaseMvvmActivity() {
     private val presenter by lazy { MomentActionHelper() }
     private var picAdapter: PicPagerAdapter? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_moment_pic_video
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_moment_pic_video, null) }
 
     override fun initView() {
         // Without a "momentBean" extra initView returns here, so no view is bound and the timer
@@ -164,7 +163,7 @@ class MomentPicVideoActivity : BaseMvvmActivity() {
      * lateinit: reading vm before it is assigned throws UninitializedPropertyAccessException, and
      * observeViewModel reads it.
      */
-    @AutoWired
+    @InjectVm
     private lateinit var vm: MomentVM
     private var videoFile: File? = null
     private val cachePath by lazy {
@@ -400,7 +399,7 @@ class MomentPicVideoActivity : BaseMvvmActivity() {
     override fun observeViewModel() {
         super.observeViewModel()
         // Errors and say-hi success both dismiss the loading indicator first.
-        vm.errorLiveData.observe(this, Observer<ErrorEvent> { errorEvent ->
+        vm.errorLiveData.observe(this, Observer<ViewError> { errorEvent ->
             dismissLoading()
             showError(errorEvent)
         })

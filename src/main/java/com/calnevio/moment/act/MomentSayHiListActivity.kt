@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calnevio.base.annotation.AutoWired
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.broadcast.BroadcastManager
 import com.calnevio.base.ext.click
 import com.calnevio.base.model.bean.serialize.SayHiBean
@@ -24,7 +24,7 @@ import java.util.ArrayList
 @Route(path = "/moment/SayHiListActivity")
 class MomentSayHiListActivity : SayHiBaseActivity(), BroadcastManager.Listener {
 
-    @AutoWired
+    @InjectVm
     private lateinit var vm: MomentVM
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -89,8 +89,8 @@ class MomentSayHiListActivity : SayHiBaseActivity(), BroadcastManager.Listener {
         vm.sayHiList(true)
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
 
         setupTitleBar(findViewById<GeneralTitleBar>(R.id.titleBar))
 
@@ -158,8 +158,8 @@ class MomentSayHiListActivity : SayHiBaseActivity(), BroadcastManager.Listener {
         }
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun initObservers() {
+        super.initObservers()
 
         //等待
         vm.countDownLiveData.observe(this) {

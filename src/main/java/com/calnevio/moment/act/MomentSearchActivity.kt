@@ -8,8 +8,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calnevio.base.annotation.AutoWired
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.database.AppDatabaseHolder
 import com.calnevio.base.database.entity.MomSearchHisDatabase
 import com.calnevio.base.ext.AppExecutor
@@ -21,7 +22,7 @@ import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.base.view.btn.LoadingButton
 import com.calnevio.base.view.text.TagTextView
 import com.calnevio.base.view.wight.SearchTitleBar
-import com.calnevio.base.viewmodel.ErrorEvent
+import com.dorlarix.basic.bean.ViewError
 import com.calnevio.base.work.adapter.MomentHotAdapter
 import com.calnevio.base.work.view.AppBarStateListener
 import com.calnevio.moment.R
@@ -37,9 +38,9 @@ import com.dorlarix.im.PbMoment.MomentHotTagsEntry
 import com.dorlarix.im.PbMoment.MomentTagsEntry
 
 @Route(path = "/moment/MomentSearchActivity")
-class MomentSearchActivity : BaseMvvmActivity() {
+class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
 
-    @AutoWired
+    @InjectVm
     private lateinit var mViewModel: MomentSearchViewModel
 
     /**搜索结果*/
@@ -200,9 +201,7 @@ class MomentSearchActivity : BaseMvvmActivity() {
         })
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_moment_search
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_moment_search, null) }
 
     override fun initData() {
         super.initData()
@@ -329,8 +328,8 @@ class MomentSearchActivity : BaseMvvmActivity() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.errorEvent.observe(this, object : Observer<ErrorEvent> {
-            override fun onChanged(event: ErrorEvent) {
+        mViewModel.errorEvent.observe(this, object : Observer<ViewError> {
+            override fun onChanged(event: ViewError) {
                 showError(event)
             }
         })

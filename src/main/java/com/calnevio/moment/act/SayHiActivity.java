@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.calnevio.base.annotation.AutoWired;
+import com.dorlarix.basic.annotation.InjectVm;
 import com.calnevio.base.config.quota.CommentQuota;
 import com.calnevio.base.toast.ToastHelper;
 import com.calnevio.base.utils.ad.AdHelper;
@@ -16,7 +16,7 @@ import com.calnevio.base.view.components.GeneralTitleBar;
 import com.calnevio.base.view.dialog.LoadingDialog;
 import com.calnevio.base.view.et.InputEtView;
 import com.calnevio.base.viewmodel.BaseViewModel;
-import com.calnevio.base.viewmodel.ErrorEvent;
+import com.dorlarix.basic.bean.ViewError;
 import com.calnevio.moment.R;
 import com.calnevio.moment.vm.MomentVM;
 
@@ -50,7 +50,7 @@ public final class SayHiActivity extends BaseMvvmActivity {
 
     private double locLng;
 
-    @AutoWired
+    @InjectVm
     private MomentVM vm;
 
     /**
@@ -118,7 +118,7 @@ public final class SayHiActivity extends BaseMvvmActivity {
             if (this.entryType == 1) {
                 MomentVM momentVM = this.vm;
                 if (momentVM == null) {
-                    // vm is filled by @AutoWired. If it is still unset here, the call ends in an
+                    // vm is filled by @InjectVm. If it is still unset here, the call ends in an
                     // exception before any request is made.
                     Intrinsics.t("vm");
                     throw null;
@@ -155,9 +155,9 @@ public final class SayHiActivity extends BaseMvvmActivity {
             throw null;
         }
         // Errors close the loading dialog before being handled, so the user can try sending again.
-        baseViewModel.getErrorLiveData().observe(this, new Observer<ErrorEvent>() {
+        baseViewModel.getErrorLiveData().observe(this, new Observer<ViewError>() {
             @Override
-            public final void onChanged(ErrorEvent errorEvent) {
+            public final void onChanged(ViewError errorEvent) {
                 SayHiActivity.this.dismissLoading();
                 BaseActivity.handleError(SayHiActivity.this, errorEvent, 0, 2, null);
             }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.calnevio.base.ext.ViewClickUtils;
 import com.calnevio.base.utils.DialogUtils;
@@ -19,7 +20,8 @@ import com.calnevio.moment.R;
 import com.calnevio.moment.adapter.SayHiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -34,7 +36,7 @@ import java.util.HashMap;
  * Shared base for greeting-list screens: a list, a refresh layout with this activity as listener,
  * a tips dialog and header switching. Subclasses supply the callback the dialog runs.
  */
-public abstract class SayHiBaseActivity extends BaseMvvmActivity implements d, com.scwang.smartrefresh.layout.c.b {
+public abstract class SayHiBaseActivity extends BaseMvvmActivity<ViewBinding> implements OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Created on first access and shared by every getAdapter call.
@@ -64,8 +66,9 @@ public abstract class SayHiBaseActivity extends BaseMvvmActivity implements d, c
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_say_hello;
+    protected ViewBinding createBinding() {
+        View root = getLayoutInflater().inflate(R.layout.activity_say_hello, null);
+        return () -> root;
     }
 
     private final void setupRecyclerView() {
@@ -111,8 +114,8 @@ public abstract class SayHiBaseActivity extends BaseMvvmActivity implements d, c
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout);
         ViewClickUtils.applyRefreshStyle(smartRefreshLayout, this);
         // This activity itself is passed to both calls.
-        smartRefreshLayout.P(this);
-        smartRefreshLayout.N(this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.calnevio.base.annotation.AutoWired;
+import com.dorlarix.basic.annotation.InjectVm;
 import com.calnevio.base.database.entity.UserDatabase;
 import com.calnevio.base.ext.AccessChecker;
 import com.calnevio.base.ext.ViewClickUtils;
@@ -22,7 +22,7 @@ import com.calnevio.base.view.components.emotion.EmoticonHelper;
 import com.calnevio.base.view.dialog.LoadingDialog;
 import com.calnevio.base.view.personal.PersonalTitleView;
 import com.calnevio.base.view.personal.PersonalView;
-import com.calnevio.base.viewmodel.ErrorEvent;
+import com.dorlarix.basic.bean.ViewError;
 import com.calnevio.base.work.model.FriendViewModel;
 import com.calnevio.moment.R;
 import com.calnevio.moment.vm.MomentVM;
@@ -39,8 +39,8 @@ import java.util.HashMap;
  */
 @Route(path = "/moment/SayHiMomentInfoActivity")
 public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
-   @AutoWired private MomentVM momentVM;
-   @AutoWired private FriendViewModel friendViewModel;
+   @InjectVm private MomentVM momentVM;
+   @InjectVm private FriendViewModel friendViewModel;
    private SayHiBean bean;
    private boolean handOut;
    private HashMap viewCache;
@@ -159,9 +159,9 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
       });
       MomentVM vm = this.momentVM;
 
-      vm.getErrorLiveData().observe(this, new Observer<ErrorEvent>() {
+      vm.getErrorLiveData().observe(this, new Observer<ViewError>() {
          @Override
-         public final void onChanged(ErrorEvent it) {
+         public final void onChanged(ViewError it) {
             // Closes the loading dialog that the agree click opened, then hands the error to the
             // shared handler.
             SayHiMomentInfoActivity.this.dismissLoading();

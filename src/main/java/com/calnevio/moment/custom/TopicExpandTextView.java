@@ -42,7 +42,7 @@ public class TopicExpandTextView extends LinearLayout {
     }
 
     private void readAttributes(AttributeSet attr) {
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attr, R.styleable.ExpandTextView, 0, 0);
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attr, R.styleable.TopicExpandTextView, 0, 0);
         try {
             // Defaults are three lines and a text size of 14 when the attributes are absent.
             this.collapsedLines = a.getInt(R.styleable.TopicExpandTextView_expandShowLines, 3);

@@ -1,7 +1,7 @@
 package com.calnevio.moment.vm
 
 import android.text.TextUtils
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.BatApplication
 import com.calnevio.base.bean.MomentTagBean
 import com.calnevio.base.database.entity.UserDatabase
@@ -23,7 +23,7 @@ import com.calnevio.base.utils.ResourceUtils
 import com.calnevio.base.utils.TextFormatUtils
 import com.calnevio.base.utils.cache.CacheUtils
 import com.calnevio.base.viewmodel.BaseViewModel
-import com.calnevio.base.viewmodel.ErrorEvent
+import com.dorlarix.basic.bean.ViewError
 import com.calnevio.moment.R
 import com.calnevio.moment.repository.MomentRepository2
 import com.blankj.utilcode.util.GsonUtils
@@ -102,7 +102,7 @@ class CreateMomentVM : BaseViewModel() {
         content: String,
         src: String
     ) {
-        launchRequest({
+        launchOnUiTryCatch({
             val apiResponse =
                 httpRepo.uploadFile(src, audioType, FileUsages.FU_Moment)
             // An upload counts only with code 200 and a non-null body. Other responses report
@@ -113,7 +113,7 @@ class CreateMomentVM : BaseViewModel() {
                 createNow(displayName, content)
             } else {
                 errorLiveData().i(
-                    ErrorEvent(
+                    ViewError(
                         -11000, apiResponse?.error
                             ?: ""
                     )
@@ -121,7 +121,7 @@ class CreateMomentVM : BaseViewModel() {
             }
         }, { t: Throwable ->
             errorLiveData().i(
-                ErrorEvent(
+                ViewError(
                     -10000, t.message
                         ?: ""
                 )
@@ -136,7 +136,7 @@ class CreateMomentVM : BaseViewModel() {
         content: String,
         pictureList: List<PicLocalMedia>
     ) {
-        launchRequest({
+        launchOnUiTryCatch({
             // Cleared first so that a retry starts from zero. Otherwise URLs from an earlier
             // attempt would break the count check that triggers creation.
             uploadedPictureUrls.clear()
@@ -177,12 +177,12 @@ class CreateMomentVM : BaseViewModel() {
                 if (TextUtils.isEmpty(path)
                 ) {
                     errorLiveData().i(
-                        ErrorEvent(
+                        ViewError(
                             -11000, apiResponse?.error
                                 ?: ""
                         )
                     )
-                    return@launchRequest
+                    return@launchOnUiTryCatch
                 }
                 uploadedPictureUrls.add(path)
                 // Creation runs only once, after the last picture has uploaded successfully.
@@ -192,7 +192,7 @@ class CreateMomentVM : BaseViewModel() {
             }
         }, { t: Throwable ->
             errorLiveData().i(
-                ErrorEvent(
+                ViewError(
                     -10000, t.message
                         ?: ""
                 )
@@ -206,7 +206,7 @@ class CreateMomentVM : BaseViewModel() {
         thumbSrc: String,
         videoSrc: String
     ) {
-        launchRequest({
+        launchOnUiTryCatch({
             val file = File(videoSrc)
             var fileTemp = videoSrc
             // A videoSize of 0 means the size is unknown, so it is read from the file before the
@@ -242,12 +242,12 @@ class CreateMomentVM : BaseViewModel() {
                 uploadedThumb = (resp.body as? UploadFileResponseBean)?.realPath ?: ""
             } else {
                 errorLiveData().i(
-                    ErrorEvent(
+                    ViewError(
                         -11000, resp?.error
                             ?: ""
                     )
                 )
-                return@launchRequest
+                return@launchOnUiTryCatch
             }
 
             val apiResponse =
@@ -265,7 +265,7 @@ class CreateMomentVM : BaseViewModel() {
                     }
                 }
                 errorLiveData().i(
-                    ErrorEvent(
+                    ViewError(
                         -11000, apiResponse?.error
                             ?: ""
                     )
@@ -273,7 +273,7 @@ class CreateMomentVM : BaseViewModel() {
             }
         }, { t: Throwable ->
             errorLiveData().i(
-                ErrorEvent(
+                ViewError(
                     -10000, t.message
                         ?: ""
                 )
@@ -282,7 +282,7 @@ class CreateMomentVM : BaseViewModel() {
     }
 
     private fun createNow(postName: String, content: String) =
-        launchRequest({
+        launchOnUiTryCatch({
             val newContent = TextFormatUtils.format(content).toString()
             val contentJson = obtainContentJson(postName, newContent)
             // 1 maps to MALE and 2 to FEMALE; any other value maps to UN_USE_GENDER.
@@ -322,19 +322,19 @@ class CreateMomentVM : BaseViewModel() {
                 flag
             )
             if (result.successExt()) {
-                createResultLiveData.i(result.body)
+                createResultLiveData.postValue(result.body)
             } else {
-                errorLiveData().i(ErrorEvent(result.code, result.error + ""))
+                errorLiveData().i(ViewError(result.code, result.error + ""))
             }
 
         }, { t: Throwable ->
-            errorLiveData().i(ErrorEvent(-10000, t.message + ""))
+            errorLiveData().i(ViewError(-10000, t.message + ""))
         })
 
     val textType: String
         get() = typeText
 
-    val createResultLiveData: s<MomentCreateV2QueryResponse> by lazy { s<MomentCreateV2QueryResponse>() }
+    val createResultLiveData: MutableLiveData<MomentCreateV2QueryResponse> by lazy { MutableLiveData<MomentCreateV2QueryResponse>() }
 
     internal suspend fun obtainContentJson(
         postName: String,

@@ -7,7 +7,7 @@ internal suspend fun MomentVM.deleteMomentCoroutine(bean: MomentBean) {
     val response = momentRepo.deleteMoments(listOf(bean.id))
     if (checkResponse(response)) {
         runOnMain {
-            accuseLiveData.i(Pair("deleteMoment", bean))
+            accuseLiveData.postValue(Pair("deleteMoment", bean))
         }
     }
 }

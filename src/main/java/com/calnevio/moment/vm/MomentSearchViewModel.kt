@@ -6,7 +6,7 @@ import com.calnevio.base.database.entity.MomSearchHisDatabase
 import com.calnevio.base.utils.MomTagUtils
 import com.calnevio.base.utils.updateValue
 import com.calnevio.base.viewmodel.BaseViewModel
-import com.calnevio.base.viewmodel.ErrorEvent
+import com.dorlarix.basic.bean.ViewError
 import com.calnevio.moment.repository.MomentRepository
 import com.calnevio.socket.client.kit.ServerSync
 import com.dorlarix.im.PbMoment
@@ -26,7 +26,7 @@ class MomentSearchViewModel:BaseViewModel() {
      * 加载热门标签
      */
     fun momentHotTags(){
-        launch({
+        launchOnUiTryCatch({
               repository.queryHotTags().let {
                   if (it.success()) {
                       hotTagsLiveData.updateValue(it.body!!.dataList)
@@ -47,13 +47,13 @@ class MomentSearchViewModel:BaseViewModel() {
         // A refresh restarts at page 1; otherwise the page index advances before the request is
         // made.
         if (isRefresh) pageIndex =1 else pageIndex++
-            launch({
+            launchOnUiTryCatch({
                 repository.searchTags(pageIndex,tag).let {
                     if (it.success()) {
                         if (!isRefresh) {
                             // An empty further page restarts the search from the first page
-                            if (it.body!!.dataCount==0) return@launch momentTagSearch(true,tag)
-                            return@launch tagSearchLiveData.i(Triple(isRefresh,it.body!!.dataCount>=15,it.body!!.dataList))
+                            if (it.body!!.dataCount==0) return@launchOnUiTryCatch momentTagSearch(true,tag)
+                            return@launchOnUiTryCatch tagSearchLiveData.postValue(Triple(isRefresh,it.body!!.dataCount>=15,it.body!!.dataList))
                         }
                         // Only a first-page search is saved to history, and before matchHisSearch
                         // so the new tag is counted and trimmed with the rest.
@@ -61,11 +61,11 @@ class MomentSearchViewModel:BaseViewModel() {
                             MomSearchHisDatabase(tag, ServerSync.instance.getServerTime())
                         )
                         matchHisSearch()
-                        if (it.body!!.dataCount==0) return@launch  tagSearchLiveData.updateValue(Triple(isRefresh,false,null))
+                        if (it.body!!.dataCount==0) return@launchOnUiTryCatch  tagSearchLiveData.updateValue(Triple(isRefresh,false,null))
                         // A full page of 15 or more signals more pages; 14 results means the end.
                         tagSearchLiveData.updateValue(Triple(isRefresh,it.body!!.dataCount>=15,it.body!!.dataList))
                     }else{
-                        errorLiveData.updateValue(ErrorEvent(it.code,it.error))
+                        errorLiveData.updateValue(ViewError(it.code,it.error))
                     }
                 }
             },{ e ->
@@ -77,7 +77,7 @@ class MomentSearchViewModel:BaseViewModel() {
      * 加载历史标签
      */
     fun queryMomHis(){
-        launch({
+        launchOnUiTryCatch({
             matchHisSearch()
         },{
             historyLiveData.updateValue(null)

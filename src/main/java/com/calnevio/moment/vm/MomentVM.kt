@@ -1,6 +1,6 @@
 package com.calnevio.moment.vm
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.bean.MomentTagBean
 import com.calnevio.base.check.AccessChecker
 import com.calnevio.base.data.repository.SayHiRepository
@@ -16,7 +16,7 @@ import com.calnevio.base.utils.RandomNameUtils
 import com.calnevio.base.utils.ResourceUtils
 import com.calnevio.base.verify.captcha.CaptchaHelper
 import com.calnevio.base.viewmodel.BaseViewModel
-import com.calnevio.base.viewmodel.ErrorEvent
+import com.dorlarix.basic.bean.ViewError
 import com.calnevio.moment.R
 import com.calnevio.moment.repository.MomentRepository2
 import com.dorlarix.im.PbBottle
@@ -54,22 +54,22 @@ class MomentVM : BaseViewModel() {
     var totalCount = 0L
     var hasMore = true
         private set
-    val accuseLiveData by lazy { s<Pair<String, MomentBean>>() }
-    val momentTimesLiveData by lazy { s<PbMoment.MomentTimesQueryResponse>() }
-    val momentListLiveData by lazy { s<Pair<Boolean, List<MomentBean>>>() }
-    val sayHiSuccessLiveData by lazy { s<Boolean>() }
-    val sayHiListLiveData by lazy { s<Pair<Boolean, List<SayHiBean>?>>() }
-    val sayHiCallLiveData by lazy { s<Pair<Int, PbMoment.MomentCallStatus>>() }
-    val momentDetailLiveData by lazy { s<Pair<Boolean, MomentBean?>>() }
-    val momentLiveData by lazy { s<MomentBean>() }
-    val momentTagsLiveData by lazy { s<List<MomentTagBean>>() }
-    val countDownLiveData by lazy { s<Boolean>() }
+    val accuseLiveData by lazy { MutableLiveData<Pair<String, MomentBean>>() }
+    val momentTimesLiveData by lazy { MutableLiveData<PbMoment.MomentTimesQueryResponse>() }
+    val momentListLiveData by lazy { MutableLiveData<Pair<Boolean, List<MomentBean>>>() }
+    val sayHiSuccessLiveData by lazy { MutableLiveData<Boolean>() }
+    val sayHiListLiveData by lazy { MutableLiveData<Pair<Boolean, List<SayHiBean>?>>() }
+    val sayHiCallLiveData by lazy { MutableLiveData<Pair<Int, PbMoment.MomentCallStatus>>() }
+    val momentDetailLiveData by lazy { MutableLiveData<Pair<Boolean, MomentBean?>>() }
+    val momentLiveData by lazy { MutableLiveData<MomentBean>() }
+    val momentTagsLiveData by lazy { MutableLiveData<List<MomentTagBean>>() }
+    val countDownLiveData by lazy { MutableLiveData<Boolean>() }
     private var pageIndex = 1
 
     private fun momSayHi(
         tag: String, toUid: Long, content: String, momentId: Long, comId: Long, sign: PbSign.Sign
     ) {
-        launchRequest({
+        launchOnUiTryCatch({
             val result = momentRepo.momentSayHi(toUid, content, momentId, comId, sign)
             // The captcha count defaults to 1 when the response has no body or no captchaN value.
             var n = 1
@@ -79,7 +79,7 @@ class MomentVM : BaseViewModel() {
                 n = unsafeN ?: 1
             }
             if (result.successSaveCaptcha(tag, n)) {
-                sayHiSuccessLiveData.i(true)
+                sayHiSuccessLiveData.postValue(true)
             } else {
                 // When an image captcha is required, the call runs again through retryMomSayHi.
                 // That path passes the same "momSayHi" tag, so the captcha state is saved under
@@ -87,11 +87,11 @@ class MomentVM : BaseViewModel() {
                 if (result.isNeedImgCaptcha(tag)) {
                     retryMomSayHi(toUid, content, momentId, comId)
                 } else {
-                    errorLiveData.i(ErrorEvent(result.getCode(), result.getError()))
+                    errorLiveData.postValue(ViewError(result.getCode(), result.getError()))
                 }
             }
         }, { e ->
-            errorLiveData.i(ErrorEvent(-10000, e.message ?: ""))
+            errorLiveData.postValue(ViewError(-10000, e.message ?: ""))
         })
     }
 
@@ -108,7 +108,7 @@ class MomentVM : BaseViewModel() {
     }
 
     fun momentIsLike(bean: MomentBean) {
-        launchRequest({
+        launchOnUiTryCatch({
             val result = momentRepo.momentZan(PbMoment.MomentZanType.MomentZan, bean.getId())
             if (result.successExt()) {
                 // The count is adjusted from the old isLike before the flag flips. This local
@@ -121,10 +121,10 @@ class MomentVM : BaseViewModel() {
                 bean.isLike = !bean.isLike
                 LiveDataUtils.postValue(momentLiveData, bean)
             } else {
-                errorLiveData.i(ErrorEvent(result.getCode(), "" + result.getError()))
+                errorLiveData.postValue(ViewError(result.getCode(), "" + result.getError()))
             }
         },  {
-            errorLiveData.i(ErrorEvent(-10000, it.message))
+            errorLiveData.postValue(ViewError(-10000, it.message))
         })
     }
 
@@ -138,7 +138,7 @@ class MomentVM : BaseViewModel() {
         tag: String,
         sign: PbSign.Sign
     ) {
-        launchRequest({
+        launchOnUiTryCatch({
             val result = sayHiRepo.sayHi(tuid, msg, locName, locAddr, lat, lng, sign)
             var n = 1
             val body = result.getBody() as PbGeo.SayHiQueryResponse?
@@ -151,16 +151,16 @@ class MomentVM : BaseViewModel() {
                 // A positive n means the greeting went through. Otherwise, r at or below 0 reports
                 // the daily limit, and n equal to 0 reports an earlier greeting to the same user.
                 if (pbResult.n > 0) {
-                    sayHiSuccessLiveData.i(true)
+                    sayHiSuccessLiveData.postValue(true)
                 } else if (pbResult.r <= 0) {
-                    errorLiveData.i(
-                        ErrorEvent(
+                    errorLiveData.postValue(
+                        ViewError(
                             result.getCode(), ResourceUtils.StringResourcesHolder.getString(R.string.say_hi_limit_today)
                         )
                     )
                 } else if (pbResult.n == 0L) {
-                    errorLiveData.i(
-                        ErrorEvent(
+                    errorLiveData.postValue(
+                        ViewError(
                             result.getCode(), ResourceUtils.StringResourcesHolder.getString(R.string.say_hi_already)
                         )
                     )
@@ -171,11 +171,11 @@ class MomentVM : BaseViewModel() {
                     // "nearbySayHiWithCaptcha".
                     nearbySayHiWithCaptcha(tuid, msg, locName, locAddr, lat, lng)
                 } else {
-                    errorLiveData.i(ErrorEvent(result.getCode(), result.getError()))
+                    errorLiveData.postValue(ViewError(result.getCode(), result.getError()))
                 }
             }
         }, {
-            errorLiveData.i(ErrorEvent(-10000, errorMessage(it)))
+            errorLiveData.postValue(ViewError(-10000, errorMessage(it)))
         })
     }
 
@@ -187,16 +187,16 @@ class MomentVM : BaseViewModel() {
     }
 
     fun obtainMomentDetail(momentId: Long, comId: Long) {
-        launchRequest({
+        launchOnUiTryCatch({
             val result = momentRepo.queryMomentDetail(momentId, latitude, longitude)
-            if (!checkResult(result, true)) return@launchRequest
+            if (!checkResult(result, true)) return@launchOnUiTryCatch
             val body = result.getBody()!!
             val res = body as PbMoment.MomentOneQueryResponse
             // Pair(true, null) means the request worked but the moment has no data. Pair(false,
             // bean) carries the moment.
             if (!res.hasData()) {
-                momentDetailLiveData.i(Pair(true, null))
-                return@launchRequest
+                momentDetailLiveData.postValue(Pair(true, null))
+                return@launchOnUiTryCatch
             } else {
                 val dataBean = res.getData()
                 // The comment name is fetched only for a positive comId.
@@ -209,10 +209,10 @@ class MomentVM : BaseViewModel() {
                     name = info.showName
                 }
                 val bean = buildMomentBean(dataBean, showName = name, otherName = otherMoment)
-                momentDetailLiveData.i(Pair(false, bean))
+                momentDetailLiveData.postValue(Pair(false, bean))
             }
         }, {
-            errorLiveData.i(ErrorEvent(-10000, "${it.message}"))
+            errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
 
@@ -242,7 +242,7 @@ class MomentVM : BaseViewModel() {
     }
 
     private fun queryMomentListByTag(adBean: MomentBean?) {
-        launchRequest( {
+        launchOnUiTryCatch( {
             val type = PbMoment.MomentGetType.forNumber(momentType)
             val result = momentRepo.searchMomentsByTag(type, tag, pageOffset.toLong(), pageSize, latestFirst)
             if (result.successExt()) {
@@ -252,15 +252,15 @@ class MomentVM : BaseViewModel() {
                 val list = response.getDataList()
                 disposeResultDatas(list, adBean)
             } else {
-                errorLiveData.i(ErrorEvent(result.getCode(), "" + result.getError()))
+                errorLiveData.postValue(ViewError(result.getCode(), "" + result.getError()))
             }
         },  {
-            errorLiveData.i(ErrorEvent(-10000, "${it.message}"))
+            errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
 
     private fun queryMomentListOnlyWithType(adBean: MomentBean?) {
-        launchRequest( {
+        launchOnUiTryCatch( {
             RandomNameUtils.saveMomentQueryTime(System.currentTimeMillis())
             val gender = toMomentGenderCode(genderCode)
             val dis = distanceRange.toDouble()
@@ -286,27 +286,27 @@ class MomentVM : BaseViewModel() {
                 val list = response.getDataList()
                 disposeResultDatas(list, adBean)
             } else {
-                errorLiveData.i(ErrorEvent(result.getCode(), "" + result.getError()))
+                errorLiveData.postValue(ViewError(result.getCode(), "" + result.getError()))
             }
         }, {
-            errorLiveData.i(ErrorEvent(-10000, "${it.message}"))
+            errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
 
     fun sayHiDispose(bean: SayHiBean?, status: PbMoment.MomentCallStatus, cursor: Int) {
-        launchRequest({
+        launchOnUiTryCatch({
             // A null bean ends the request with nothing posted.
-            val target = bean ?: return@launchRequest
+            val target = bean ?: return@launchOnUiTryCatch
             val result = sayHiRepo.disposeMomentCall(status, target.fromUid, target.momentId, cursor)
             if (result.successExt()) {
-                sayHiCallLiveData.i(Pair(cursor, status))
-                // After success, an ErrorEvent with code 0 and an empty message is also posted.
-                errorLiveData.i(ErrorEvent(0, ""))
+                sayHiCallLiveData.postValue(Pair(cursor, status))
+                // After success, an ViewError with code 0 and an empty message is also posted.
+                errorLiveData.postValue(ViewError(0, ""))
             } else {
-                errorLiveData.i(ErrorEvent(result.getCode(), "" + result.getError()))
+                errorLiveData.postValue(ViewError(result.getCode(), "" + result.getError()))
             }
         }, {
-            LiveDataUtils.postValue(errorLiveData, ErrorEvent(-10000, errorMessage(it)))
+            LiveDataUtils.postValue(errorLiveData, ViewError(-10000, errorMessage(it)))
         })
     }
 
@@ -320,16 +320,16 @@ class MomentVM : BaseViewModel() {
         if (bean == null) {
             return
         }else{
-            launchRequest({
+            launchOnUiTryCatch({
                 val result = sayHiRepo.disposeMomentCall(PbMoment.MomentCallStatus.AGREE, bean.fromUid, bean.momentId, cursor)
                 if (result.successExt()) {
                     LiveDataUtils.postValue(sayHiCallLiveData, Pair(cursor, PbMoment.MomentCallStatus.AGREE))
                 } else {
-                    LiveDataUtils.postValue(errorLiveData, ErrorEvent(result.getCode(), "" + result.getError()))
+                    LiveDataUtils.postValue(errorLiveData, ViewError(result.getCode(), "" + result.getError()))
                 }
             }, {
 
-                LiveDataUtils.postValue(errorLiveData, ErrorEvent(-10000, it.message ?: ""))
+                LiveDataUtils.postValue(errorLiveData, ViewError(-10000, it.message ?: ""))
             }
             )
         }
@@ -396,7 +396,7 @@ class MomentVM : BaseViewModel() {
     }
 
     fun sayHiList(isRefresh: Boolean) {
-        launchRequest( {
+        launchOnUiTryCatch( {
             // A refresh restarts at page 1. Otherwise the page index goes up by one before the
             // request is sent.
             if (isRefresh) {
@@ -419,18 +419,18 @@ class MomentVM : BaseViewModel() {
             }
         }, {
             LiveDataUtils.postValue(sayHiListLiveData, Pair(isRefresh, null))
-            val error = ErrorEvent(-91, errorMessage(it))
+            val error = ViewError(-91, errorMessage(it))
             LiveDataUtils.postValue(errorLiveData, error)
         })
     }
 
     fun accuseMoment(bean: MomentBean) {
-        launchRequest({
+        launchOnUiTryCatch({
             val result = momentRepo.accuseMoment(bean.getId(), bean.getUid())
             // Posted with the "accuseMoment" tag whether the request succeeds or throws.
-            accuseLiveData.i(Pair("accuseMoment", bean))
+            accuseLiveData.postValue(Pair("accuseMoment", bean))
         },  {
-            accuseLiveData.i(Pair("accuseMoment", bean))
+            accuseLiveData.postValue(Pair("accuseMoment", bean))
         })
     }
 
@@ -438,13 +438,13 @@ class MomentVM : BaseViewModel() {
      * 检测朋友圈发布的数量
      */
     fun checkMomentPublishCount() {
-        launchRequest( {
+        launchOnUiTryCatch( {
             val res = momentRepo.queryMomentTimes()
-            if (!checkResult(res, true)) return@launchRequest
+            if (!checkResult(res, true)) return@launchOnUiTryCatch
             val body = res.getBody()
-            momentTimesLiveData.i(body)
+            momentTimesLiveData.postValue(body)
         },  {
-            errorLiveData.i(ErrorEvent(-10000, "${it.message}"))
+            errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
 
@@ -459,12 +459,12 @@ class MomentVM : BaseViewModel() {
      * 获取朋友圈广告标签
      */
     fun foregroundCountDown() {
-        launchRequest({
+        launchOnUiTryCatch({
             val response = momentRepo.queryMomentAdTags()
             if (response.successExt()) {
                 val res = response.getBody() as PbBottle.MomentAdTagsQueryResponse
                 // Every tag is built with id 0. Failures and exceptions post nothing.
-                momentTagsLiveData.i(res.dataList.map {
+                momentTagsLiveData.postValue(res.dataList.map {
                     MomentTagBean(0L, it.tag)
                 })
             }
@@ -475,17 +475,17 @@ class MomentVM : BaseViewModel() {
      * 删除指定朋友圈
      */
     fun deleteMoment(bean: MomentBean) {
-        launchRequest({
+        launchOnUiTryCatch({
             val result = momentRepo.deleteMoment(bean.getId())
             if (result.successExt()) {
                 // Sharing accuseLiveData with reports, this uses the "deleteMoment" tag so
                 // observers can tell the two apart.
-                accuseLiveData.i(Pair("deleteMoment", bean))
+                accuseLiveData.postValue(Pair("deleteMoment", bean))
             } else {
-                errorLiveData.i(ErrorEvent(result.getCode(), "" + result.getError()))
+                errorLiveData.postValue(ViewError(result.getCode(), "" + result.getError()))
             }
         },{
-            errorLiveData.i(ErrorEvent(-10000, it.message))
+            errorLiveData.postValue(ViewError(-10000, it.message))
         })
     }
 

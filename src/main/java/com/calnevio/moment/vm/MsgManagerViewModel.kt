@@ -12,7 +12,7 @@ import com.calnevio.base.utils.ImageLoader
 import com.calnevio.base.utils.LiveDataUtils
 import com.calnevio.base.utils.ResourceUtils
 import com.calnevio.base.viewmodel.BaseViewModel
-import com.calnevio.base.viewmodel.ErrorEvent
+import com.dorlarix.basic.bean.ViewError
 import com.calnevio.moment.R
 import com.calnevio.moment.repository.MomentRepository
 import com.calnevio.socket.client.kit.ServerSync
@@ -43,7 +43,7 @@ class MsgManagerViewModel : BaseViewModel() {
     //处理打招呼状态
     fun handleNearbySayHi(oldItem: SayHiBean, mStatus: SayHiStatus, position: Int) {
 
-        launchTaskWithError({
+        launchOnUiTryCatch({
             val response = sayHiRepo.handleSayHi(oldItem.cid, mStatus)
             if (response.checkResponse(showSuccess = true)) {
                 // The new status comes from the number of the requested status: 1 becomes 2, 2
@@ -56,13 +56,13 @@ class MsgManagerViewModel : BaseViewModel() {
                 LiveDataUtils.post(sayHiUpdateLiveData, Triple(position, oldItem, 101))
             }
         }, {
-            errorLiveData.i(ErrorEvent(-10000, it.errorMessage()))
+            errorLiveData.postValue(ViewError(-10000, it.errorMessage()))
         })
     }
 
     //清空打招呼消息
     fun clearNearbySayHi() {
-        launchTaskWithError({
+        launchOnUiTryCatch({
             val response = sayHiRepo.clearSayHi()
             if (response.success()) {
                 LiveDataUtils.post(loadingLiveData, true)
@@ -73,11 +73,11 @@ class MsgManagerViewModel : BaseViewModel() {
                     BroadcastManager.getInstance().notifyChangeSayHiCount(0)
                 }
             } else {
-                LiveDataUtils.post(errorLiveData, ErrorEvent(response.code, response.error))
+                LiveDataUtils.post(errorLiveData, ViewError(response.code, response.error))
             }
         }, {
             // A thrown error posts loading as false. A failed response only posts the error.
-            LiveDataUtils.post(errorLiveData, ErrorEvent(-91, it.errorMessage()))
+            LiveDataUtils.post(errorLiveData, ViewError(-91, it.errorMessage()))
             LiveDataUtils.post(loadingLiveData, false)
         })
     }
@@ -86,7 +86,7 @@ class MsgManagerViewModel : BaseViewModel() {
     //获取动态消息列表
     fun getManagerList(isRefresh: Boolean, type: MomentMyMsgType) {
 
-        launchTaskWithError({
+        launchOnUiTryCatch({
 
             val response = momentRepo.getMyMsgList(type, getLastTime(isRefresh, type))
 
@@ -94,7 +94,7 @@ class MsgManagerViewModel : BaseViewModel() {
             // failed.
             if (response.success().not()) {
                 LiveDataUtils.post(managerListLiveData, isRefresh to null)
-                return@launchTaskWithError
+                return@launchOnUiTryCatch
             }
             val body = response.body!!
             val dataList = body.dataList
@@ -127,7 +127,7 @@ class MsgManagerViewModel : BaseViewModel() {
      * 删除某人对我动态的回复 以及某人的动态被赞
      */
     fun delMomMsgById(mId: Long = 0, type: MomentMyMsgType) {
-        launchTaskWithError({
+        launchOnUiTryCatch({
             val response = momentRepo.delMyMsg(mId, type)
             if (response.success()) {
                 LiveDataUtils.post(delResultLiveData, mId)
@@ -140,7 +140,7 @@ class MsgManagerViewModel : BaseViewModel() {
 
     //获取打招呼列表
     fun getSayHiList(isRefresh: Boolean) {
-        launchTaskWithError({
+        launchOnUiTryCatch({
             // A refresh resets to page 1. Otherwise the index grows by one before the request,
             // e.g. 1 → 2 on the first load-more.
             pageIndex = if (isRefresh) 1 else ++pageIndex
@@ -154,13 +154,13 @@ class MsgManagerViewModel : BaseViewModel() {
                     val dataList = sayHiInfoList.dataList
                     val sayHiList = MsgEntityMapper.toSayHiList(dataList)
                     LiveDataUtils.post(sayHiListLiveData, isRefresh to sayHiList)
-                    return@launchTaskWithError
+                    return@launchOnUiTryCatch
                 }
             }
             LiveDataUtils.post(sayHiListLiveData, isRefresh to null)
         }, {
             LiveDataUtils.post(sayHiListLiveData, isRefresh to null)
-            LiveDataUtils.post(errorLiveData, ErrorEvent(-91, it.errorMessage()))
+            LiveDataUtils.post(errorLiveData, ViewError(-91, it.errorMessage()))
         })
     }
 

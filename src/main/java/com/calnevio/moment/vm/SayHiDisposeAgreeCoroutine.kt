@@ -9,7 +9,7 @@ import com.calnevio.base.user.UserInfoRepository
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.ImageLoader
 import com.calnevio.base.utils.LiveDataUtils
-import com.calnevio.base.viewmodel.ErrorEvent
+import com.dorlarix.basic.bean.ViewError
 import com.dorlarix.im.PbFriend
 import com.dorlarix.im.PbMoment
 
@@ -66,7 +66,7 @@ suspend fun MomentVM.sayHiDisposeAgreeCoroutine(
                 LiveDataUtils.update(countDownLiveData, true)
             }
             else -> {
-                LiveDataUtils.update(errorLiveData, ErrorEvent(agreeResp.code, agreeResp.error))
+                LiveDataUtils.update(errorLiveData, ViewError(agreeResp.code, agreeResp.error))
             }
         }
         // Returning skips sayHiDispose, so a failed accept is never marked AGREE.

@@ -20,7 +20,7 @@ suspend fun MomentVM.sayHiDisposeCoroutine(
             } else {
                 BroadcastManager.instance.refreshSayHiCount()
             }
-            sayHiCallLiveData.i(Pair(position, status))
+            sayHiCallLiveData.postValue(Pair(position, status))
         }
     }
 }

@@ -15,7 +15,7 @@ import com.calnevio.user.R$string;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists groups, each row with a checkbox. A row click leaves only that item selected.
@@ -27,8 +27,8 @@ public final class SelectSelfOwnGroupAdapter extends BaseQuickAdapter<GroupSelec
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, GroupSelectItem groupSelectItem) {
-        l_2.e(baseViewHolder, "holder");
-        l_2.e(groupSelectItem, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(groupSelectItem, "item");
         ImageLoader.loadGroupAvatar(ImageLoader.ListFilters, getContext(), groupSelectItem.getGroup().getGid(), (ImageView) baseViewHolder.getView(R$id.ivAvatar), groupSelectItem.getGroup().getGroupAvatar(), groupSelectItem.getGroup().getGroupName(), true, null, 64, null);
         baseViewHolder.setText(R$id.tvName, groupSelectItem.getGroup().getGroupName());
         baseViewHolder.setText(R$id.tvId, ResourceUtils.StringResourcesHolder.getString(R$string.group_id_def, groupSelectItem.getGroup().getXid()));

@@ -29,7 +29,7 @@ public final class ActivityAccountBannedBinding implements ViewBinding {
   public final TextView btnAppeal;
 
   @NonNull
-  public final FrameLayout layoutFill;
+  public final FrameLayout fLayoutFill;
 
   @NonNull
   public final Guideline guideVLine1;
@@ -89,7 +89,7 @@ public final class ActivityAccountBannedBinding implements ViewBinding {
    * Private, so instances come only from bind, which has already null-checked every view.
    */
   private ActivityAccountBannedBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView btnAppeal, @NonNull FrameLayout layoutFill, @NonNull Guideline guideVLine1,
+      @NonNull TextView btnAppeal, @NonNull FrameLayout fLayoutFill, @NonNull Guideline guideVLine1,
       @NonNull AppCompatImageView imageView, @NonNull View lineBannedRelieveTm,
       @NonNull View lineBannedTm, @NonNull View lineId, @NonNull View lineTop,
       @NonNull TextView textViewBannedReason, @NonNull TextView textViewBannedRelieveTm,
@@ -100,7 +100,7 @@ public final class ActivityAccountBannedBinding implements ViewBinding {
       @NonNull View viewBtn) {
     this.rootView = rootView;
     this.btnAppeal = btnAppeal;
-    this.layoutFill = layoutFill;
+    this.fLayoutFill = fLayoutFill;
     this.guideVLine1 = guideVLine1;
     this.imageView = imageView;
     this.lineBannedRelieveTm = lineBannedRelieveTm;
@@ -168,10 +168,10 @@ public final class ActivityAccountBannedBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is layoutFill but the layout id is fLayoutFill.
+      // The field is fLayoutFill but the layout id is fLayoutFill.
       id = R.id.fLayoutFill;
-      FrameLayout layoutFill = ViewBindings.findChildViewById(rootView, id);
-      if (layoutFill == null) {
+      FrameLayout fLayoutFill = ViewBindings.findChildViewById(rootView, id);
+      if (fLayoutFill == null) {
         break missingId;
       }
 
@@ -285,7 +285,7 @@ public final class ActivityAccountBannedBinding implements ViewBinding {
 
       // The root cast runs only after all 20 lookups succeed. A root of any other type throws
       // ClassCastException here rather than the missing-id error.
-      return new ActivityAccountBannedBinding((ConstraintLayout) rootView, btnAppeal, layoutFill,
+      return new ActivityAccountBannedBinding((ConstraintLayout) rootView, btnAppeal, fLayoutFill,
           guideVLine1, imageView, lineBannedRelieveTm, lineBannedTm, lineId, lineTop,
           textViewBannedReason, textViewBannedRelieveTm, textViewBannedTm, textViewId,
           textViewTop1, textViewTop2, titleBar, tvBannedReason, tvBannedRelieveTm, tvBannedTm,

@@ -26,17 +26,17 @@ public final class ActivityAccountSecurityVerifyBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout fLayout;
 
   @NonNull
   public final GeneralTitleBar titleBar;
 
   private ActivityAccountSecurityVerifyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout frameLayout,
+      @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout fLayout,
       @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.frameLayout = frameLayout;
+    this.fLayout = fLayout;
     this.titleBar = titleBar;
   }
 
@@ -72,11 +72,11 @@ public final class ActivityAccountSecurityVerifyBinding implements ViewBinding {
       // not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      // Field frameLayout is bound from id fLayout. Renaming the id on one side only makes bind
+      // Field fLayout is bound from id fLayout. Renaming the id on one side only makes bind
       // throw.
       id = R.id.fLayout;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout fLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fLayout == null) {
         break missingId;
       }
 
@@ -87,7 +87,7 @@ public final class ActivityAccountSecurityVerifyBinding implements ViewBinding {
       }
 
       return new ActivityAccountSecurityVerifyBinding((ConstraintLayout) rootView, contentLayout,
-          frameLayout, titleBar);
+          fLayout, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ public final class ActivityCloakingObjectBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvCloakingObject;
 
   @NonNull
   public final AppCompatTextView textViewNotice;
@@ -36,10 +36,10 @@ public final class ActivityCloakingObjectBinding implements ViewBinding {
   public final AppCompatTextView tvSelectedObject;
 
   private ActivityCloakingObjectBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView textViewNotice,
+      @NonNull RecyclerView rvCloakingObject, @NonNull AppCompatTextView textViewNotice,
       @NonNull GeneralTitleBar titleBar, @NonNull AppCompatTextView tvSelectedObject) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.rvCloakingObject = rvCloakingObject;
     this.textViewNotice = textViewNotice;
     this.titleBar = titleBar;
     this.tvSelectedObject = tvSelectedObject;
@@ -74,11 +74,11 @@ public final class ActivityCloakingObjectBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      // The field recyclerView maps to the id rvCloakingObject, not to a matching name. A renamed
+      // The field rvCloakingObject maps to the id rvCloakingObject, not to a matching name. A renamed
       // id in the layout must be changed here too.
       id = R.id.rvCloakingObject;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvCloakingObject = ViewBindings.findChildViewById(rootView, id);
+      if (rvCloakingObject == null) {
         break missingId;
       }
 
@@ -102,7 +102,7 @@ public final class ActivityCloakingObjectBinding implements ViewBinding {
 
       // The layout root must be a ConstraintLayout; any other root type throws ClassCastException
       // here.
-      return new ActivityCloakingObjectBinding((ConstraintLayout) rootView, recyclerView,
+      return new ActivityCloakingObjectBinding((ConstraintLayout) rootView, rvCloakingObject,
           textViewNotice, titleBar, tvSelectedObject);
     }
     // Reached only through a break, so id still holds the lookup that failed.

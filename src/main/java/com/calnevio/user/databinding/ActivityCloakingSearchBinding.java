@@ -24,20 +24,20 @@ public final class ActivityCloakingSearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView cloakRv;
 
   @NonNull
-  public final MultiStateView statusView;
+  public final MultiStateView mStatusView;
 
   @NonNull
   public final SearchTitleBar searchTitleBar;
 
   private ActivityCloakingSearchBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull MultiStateView statusView,
+      @NonNull RecyclerView cloakRv, @NonNull MultiStateView mStatusView,
       @NonNull SearchTitleBar searchTitleBar) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.statusView = statusView;
+    this.cloakRv = cloakRv;
+    this.mStatusView = mStatusView;
     this.searchTitleBar = searchTitleBar;
   }
 
@@ -69,16 +69,16 @@ public final class ActivityCloakingSearchBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      // Field names differ from ids here: recyclerView is cloakRv and statusView is mStatusView.
+      // Field names differ from ids here: cloakRv is cloakRv and mStatusView is mStatusView.
       id = R.id.cloakRv;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView cloakRv = ViewBindings.findChildViewById(rootView, id);
+      if (cloakRv == null) {
         break missingId;
       }
 
       id = R.id.mStatusView;
-      MultiStateView statusView = ViewBindings.findChildViewById(rootView, id);
-      if (statusView == null) {
+      MultiStateView mStatusView = ViewBindings.findChildViewById(rootView, id);
+      if (mStatusView == null) {
         break missingId;
       }
 
@@ -91,8 +91,8 @@ public final class ActivityCloakingSearchBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ActivityCloakingSearchBinding((ConstraintLayout) rootView, recyclerView,
-          statusView, searchTitleBar);
+      return new ActivityCloakingSearchBinding((ConstraintLayout) rootView, cloakRv,
+          mStatusView, searchTitleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,10 +30,10 @@ public final class ActivityCollectCircleDetailBinding implements ViewBinding {
   public final AppCompatTextView ctmLabel;
 
   @NonNull
-  public final AppCompatImageView headImage;
+  public final AppCompatImageView imgHead;
 
   @NonNull
-  public final LinearLayout picsLayout;
+  public final LinearLayout lLayoutGroupPics;
 
   @NonNull
   public final GeneralTitleBar titleBar;
@@ -51,14 +51,14 @@ public final class ActivityCollectCircleDetailBinding implements ViewBinding {
   public final ViewPager2 picPager;
 
   private ActivityCollectCircleDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView ctmLabel, @NonNull AppCompatImageView headImage,
-      @NonNull LinearLayout picsLayout, @NonNull GeneralTitleBar titleBar,
+      @NonNull AppCompatTextView ctmLabel, @NonNull AppCompatImageView imgHead,
+      @NonNull LinearLayout lLayoutGroupPics, @NonNull GeneralTitleBar titleBar,
       @NonNull StateView stateView, @NonNull AppCompatTextView contentText,
       @NonNull AppCompatTextView nameText, @NonNull ViewPager2 picPager) {
     this.rootView = rootView;
     this.ctmLabel = ctmLabel;
-    this.headImage = headImage;
-    this.picsLayout = picsLayout;
+    this.imgHead = imgHead;
+    this.lLayoutGroupPics = lLayoutGroupPics;
     this.titleBar = titleBar;
     this.stateView = stateView;
     this.contentText = contentText;
@@ -94,7 +94,7 @@ public final class ActivityCollectCircleDetailBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      // Most fields differ from their ids: ctmLabel is ctm, headImage is imgHead, picsLayout is
+      // Most fields differ from their ids: ctmLabel is ctm, imgHead is imgHead, lLayoutGroupPics is
       // lLayoutGroupPics, titleBar is mTitle, and picPager is viewPagerPic.
       id = R.id.ctm;
       AppCompatTextView ctmLabel = ViewBindings.findChildViewById(rootView, id);
@@ -103,14 +103,14 @@ public final class ActivityCollectCircleDetailBinding implements ViewBinding {
       }
 
       id = R.id.imgHead;
-      AppCompatImageView headImage = ViewBindings.findChildViewById(rootView, id);
-      if (headImage == null) {
+      AppCompatImageView imgHead = ViewBindings.findChildViewById(rootView, id);
+      if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.lLayoutGroupPics;
-      LinearLayout picsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (picsLayout == null) {
+      LinearLayout lLayoutGroupPics = ViewBindings.findChildViewById(rootView, id);
+      if (lLayoutGroupPics == null) {
         break missingId;
       }
 
@@ -150,7 +150,7 @@ public final class ActivityCollectCircleDetailBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new ActivityCollectCircleDetailBinding((ConstraintLayout) rootView, ctmLabel,
-          headImage, picsLayout, titleBar, stateView, contentText, nameText, picPager);
+          imgHead, lLayoutGroupPics, titleBar, stateView, contentText, nameText, picPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

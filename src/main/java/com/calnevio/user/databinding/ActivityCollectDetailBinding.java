@@ -34,7 +34,7 @@ public final class ActivityCollectDetailBinding implements ViewBinding {
   public final Group topGroup;
 
   @NonNull
-  public final RoundImageView headImage;
+  public final RoundImageView ivHeadImage;
 
   @NonNull
   public final View dividerLine;
@@ -59,14 +59,14 @@ public final class ActivityCollectDetailBinding implements ViewBinding {
 
   private ActivityCollectDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull CollectionDetailView detailView, @NonNull Group topGroup,
-      @NonNull RoundImageView headImage, @NonNull View dividerLine,
+      @NonNull RoundImageView ivHeadImage, @NonNull View dividerLine,
       @NonNull NestedScrollView scrollView, @NonNull GeneralTitleBar titleBar,
       @NonNull TextView idText, @NonNull AppCompatTextView nameText,
       @NonNull AppCompatTextView timeText, @NonNull View topView) {
     this.rootView = rootView;
     this.detailView = detailView;
     this.topGroup = topGroup;
-    this.headImage = headImage;
+    this.ivHeadImage = ivHeadImage;
     this.dividerLine = dividerLine;
     this.scrollView = scrollView;
     this.titleBar = titleBar;
@@ -119,8 +119,8 @@ public final class ActivityCollectDetailBinding implements ViewBinding {
       }
 
       id = R.id.ivHeadImage;
-      RoundImageView headImage = ViewBindings.findChildViewById(rootView, id);
-      if (headImage == null) {
+      RoundImageView ivHeadImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeadImage == null) {
         break missingId;
       }
 
@@ -171,7 +171,7 @@ public final class ActivityCollectDetailBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new ActivityCollectDetailBinding((ConstraintLayout) rootView, detailView, topGroup,
-          headImage, dividerLine, scrollView, titleBar, idText, nameText, timeText, topView);
+          ivHeadImage, dividerLine, scrollView, titleBar, idText, nameText, timeText, topView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

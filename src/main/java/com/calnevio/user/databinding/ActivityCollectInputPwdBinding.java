@@ -33,16 +33,16 @@ public final class ActivityCollectInputPwdBinding implements ViewBinding {
   public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final TextView forgetPwdText;
+  public final TextView tvForgetPwd;
 
   private ActivityCollectInputPwdBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageView, @NonNull VerifyEditView pwdView,
-      @NonNull GeneralTitleBar titleBar, @NonNull TextView forgetPwdText) {
+      @NonNull GeneralTitleBar titleBar, @NonNull TextView tvForgetPwd) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.pwdView = pwdView;
     this.titleBar = titleBar;
-    this.forgetPwdText = forgetPwdText;
+    this.tvForgetPwd = tvForgetPwd;
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class ActivityCollectInputPwdBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      // imageView, pwdView and titleBar share their id names, but forgetPwdText maps to
+      // imageView, pwdView and titleBar share their id names, but tvForgetPwd maps to
       // tvForgetPwd.
       id = R.id.imageView;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
@@ -96,14 +96,14 @@ public final class ActivityCollectInputPwdBinding implements ViewBinding {
       }
 
       id = R.id.tvForgetPwd;
-      TextView forgetPwdText = ViewBindings.findChildViewById(rootView, id);
-      if (forgetPwdText == null) {
+      TextView tvForgetPwd = ViewBindings.findChildViewById(rootView, id);
+      if (tvForgetPwd == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new ActivityCollectInputPwdBinding((ConstraintLayout) rootView, imageView, pwdView,
-          titleBar, forgetPwdText);
+          titleBar, tvForgetPwd);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

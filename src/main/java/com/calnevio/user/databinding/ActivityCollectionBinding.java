@@ -34,7 +34,7 @@ public final class ActivityCollectionBinding implements ViewBinding {
   public final CollectionTabView tabView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvCollection;
 
   @NonNull
   public final SearchTagView searchBar;
@@ -50,13 +50,13 @@ public final class ActivityCollectionBinding implements ViewBinding {
 
   private ActivityCollectionBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView memoButton, @NonNull CollectionTabView tabView,
-      @NonNull RecyclerView recyclerView, @NonNull SearchTagView searchBar,
+      @NonNull RecyclerView rvCollection, @NonNull SearchTagView searchBar,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull StateView stateView,
       @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
     this.memoButton = memoButton;
     this.tabView = tabView;
-    this.recyclerView = recyclerView;
+    this.rvCollection = rvCollection;
     this.searchBar = searchBar;
     this.refreshLayout = refreshLayout;
     this.stateView = stateView;
@@ -92,7 +92,7 @@ public final class ActivityCollectionBinding implements ViewBinding {
     int id;
     missingId: {
       // Several fields differ from their ids: memoButton is btnMemo, tabView is msgTab,
-      // recyclerView is rvCollection, and refreshLayout is smRefresh.
+      // rvCollection is rvCollection, and refreshLayout is smRefresh.
       id = R.id.btnMemo;
       AppCompatImageView memoButton = ViewBindings.findChildViewById(rootView, id);
       if (memoButton == null) {
@@ -106,8 +106,8 @@ public final class ActivityCollectionBinding implements ViewBinding {
       }
 
       id = R.id.rvCollection;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvCollection = ViewBindings.findChildViewById(rootView, id);
+      if (rvCollection == null) {
         break missingId;
       }
 
@@ -139,7 +139,7 @@ public final class ActivityCollectionBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new ActivityCollectionBinding((ConstraintLayout) rootView, memoButton, tabView,
-          recyclerView, searchBar, refreshLayout, stateView, titleBar);
+          rvCollection, searchBar, refreshLayout, stateView, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,7 +40,7 @@ public final class ActivityPhoneLoginRegisterBinding implements ViewBinding {
   public final InputWithCheckView inputView;
 
   @NonNull
-  public final View lineView;
+  public final View lineV;
 
   @NonNull
   public final GeneralTitleBar titleBar;
@@ -63,7 +63,7 @@ public final class ActivityPhoneLoginRegisterBinding implements ViewBinding {
   private ActivityPhoneLoginRegisterBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button btnObtainSmsCode, @NonNull CheckBox cbProto,
       @NonNull AppCompatImageView imageLogo, @NonNull InputWithCheckView inputView,
-      @NonNull View lineView, @NonNull GeneralTitleBar titleBar, @NonNull TextView tvLoginByEmail,
+      @NonNull View lineV, @NonNull GeneralTitleBar titleBar, @NonNull TextView tvLoginByEmail,
       @NonNull TextView tvLoginById1, @NonNull TextView tvLoginById2,
       @NonNull AppCompatTextView tvOtherRegister, @NonNull TextView tvProto) {
     this.rootView = rootView;
@@ -71,7 +71,7 @@ public final class ActivityPhoneLoginRegisterBinding implements ViewBinding {
     this.cbProto = cbProto;
     this.imageLogo = imageLogo;
     this.inputView = inputView;
-    this.lineView = lineView;
+    this.lineV = lineV;
     this.titleBar = titleBar;
     this.tvLoginByEmail = tvLoginByEmail;
     this.tvLoginById1 = tvLoginById1;
@@ -138,11 +138,11 @@ public final class ActivityPhoneLoginRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout id is lineV but the field is lineView, so renaming the id in the layout means
+      // The layout id is lineV but the field is lineV, so renaming the id in the layout means
       // changing this reference, not the field.
       id = R.id.lineV;
-      View lineView = ViewBindings.findChildViewById(rootView, id);
-      if (lineView == null) {
+      View lineV = ViewBindings.findChildViewById(rootView, id);
+      if (lineV == null) {
         break missingId;
       }
 
@@ -184,7 +184,7 @@ public final class ActivityPhoneLoginRegisterBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout's root element is not a ConstraintLayout.
       return new ActivityPhoneLoginRegisterBinding((ConstraintLayout) rootView, btnObtainSmsCode,
-          cbProto, imageLogo, inputView, lineView, titleBar, tvLoginByEmail, tvLoginById1,
+          cbProto, imageLogo, inputView, lineV, titleBar, tvLoginByEmail, tvLoginById1,
           tvLoginById2, tvOtherRegister, tvProto);
     }
     // getResourceName gives the full "package:id/name" form, so the message points to the exact

@@ -34,20 +34,20 @@ public final class ActivityVfcIdsBinding implements ViewBinding {
   public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final RecyclerView vfcList;
+  public final RecyclerView vfcRv;
 
   @NonNull
   public final MultiStateView statusView;
 
   private ActivityVfcIdsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView bottomHint, @NonNull AppCompatTextView vfcNowText,
-      @NonNull GeneralTitleBar titleBar, @NonNull RecyclerView vfcList,
+      @NonNull GeneralTitleBar titleBar, @NonNull RecyclerView vfcRv,
       @NonNull MultiStateView statusView) {
     this.rootView = rootView;
     this.bottomHint = bottomHint;
     this.vfcNowText = vfcNowText;
     this.titleBar = titleBar;
-    this.vfcList = vfcList;
+    this.vfcRv = vfcRv;
     this.statusView = statusView;
   }
 
@@ -100,8 +100,8 @@ public final class ActivityVfcIdsBinding implements ViewBinding {
       }
 
       id = R.id.vfcRv;
-      RecyclerView vfcList = ViewBindings.findChildViewById(rootView, id);
-      if (vfcList == null) {
+      RecyclerView vfcRv = ViewBindings.findChildViewById(rootView, id);
+      if (vfcRv == null) {
         break missingId;
       }
 
@@ -113,7 +113,7 @@ public final class ActivityVfcIdsBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new ActivityVfcIdsBinding((ConstraintLayout) rootView, bottomHint, vfcNowText,
-          titleBar, vfcList, statusView);
+          titleBar, vfcRv, statusView);
     }
     // id holds the first constant not found, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,7 +28,7 @@ public final class DialogVerifySecuQuesBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout loadingLayout;
+  public final LinearLayout fLayoutLoad;
 
   @NonNull
   public final AppCompatImageView imageView;
@@ -64,13 +64,13 @@ public final class DialogVerifySecuQuesBinding implements ViewBinding {
   public final TextView tvSure;
 
   private DialogVerifySecuQuesBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout loadingLayout, @NonNull AppCompatImageView imageView,
+      @NonNull LinearLayout fLayoutLoad, @NonNull AppCompatImageView imageView,
       @NonNull ItemQuesSelectView itemQues1, @NonNull ItemQuesSelectView itemQues2,
       @NonNull ImageView ivClose, @NonNull View lineH, @NonNull ProgressBar progressBar,
       @NonNull TextView textView, @NonNull Barrier topBarrier, @NonNull TextView tvCancel,
       @NonNull TextView tvNotice, @NonNull TextView tvSure) {
     this.rootView = rootView;
-    this.loadingLayout = loadingLayout;
+    this.fLayoutLoad = fLayoutLoad;
     this.imageView = imageView;
     this.itemQues1 = itemQues1;
     this.itemQues2 = itemQues2;
@@ -117,11 +117,11 @@ public final class DialogVerifySecuQuesBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      // The field is loadingLayout but the layout id is fLayoutLoad, so the field name does not
+      // The field is fLayoutLoad but the layout id is fLayoutLoad, so the field name does not
       // show which id is looked up.
       id = R.id.fLayoutLoad;
-      LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
-      if (loadingLayout == null) {
+      LinearLayout fLayoutLoad = ViewBindings.findChildViewById(rootView, id);
+      if (fLayoutLoad == null) {
         break missingId;
       }
 
@@ -194,7 +194,7 @@ public final class DialogVerifySecuQuesBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException unless the layout root is a ConstraintLayout.
-      return new DialogVerifySecuQuesBinding((ConstraintLayout) rootView, loadingLayout, imageView,
+      return new DialogVerifySecuQuesBinding((ConstraintLayout) rootView, fLayoutLoad, imageView,
           itemQues1, itemQues2, ivClose, lineH, progressBar, textView, topBarrier, tvCancel,
           tvNotice, tvSure);
     }

@@ -35,7 +35,7 @@ public final class FragmentCouponBinding implements ViewBinding {
   public final Guideline guideBottom;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -45,13 +45,13 @@ public final class FragmentCouponBinding implements ViewBinding {
 
   private FragmentCouponBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnBuy,
       @NonNull Button btnGetCoupon, @NonNull Guideline guideBottom,
-      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull RecyclerView rv, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull StateView stateView) {
     this.rootView = rootView;
     this.btnBuy = btnBuy;
     this.btnGetCoupon = btnGetCoupon;
     this.guideBottom = guideBottom;
-    this.recyclerView = recyclerView;
+    this.rv = rv;
     this.refreshLayout = refreshLayout;
     this.stateView = stateView;
   }
@@ -98,11 +98,11 @@ public final class FragmentCouponBinding implements ViewBinding {
         break missingId;
       }
 
-      // Field recyclerView maps to id rv and refreshLayout to id smRefresh, so field names do not
+      // Field rv maps to id rv and refreshLayout to id smRefresh, so field names do not
       // follow the layout ids.
       id = R.id.rv;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
         break missingId;
       }
 
@@ -120,7 +120,7 @@ public final class FragmentCouponBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new FragmentCouponBinding((ConstraintLayout) rootView, btnBuy, btnGetCoupon,
-          guideBottom, recyclerView, refreshLayout, stateView);
+          guideBottom, rv, refreshLayout, stateView);
     }
     // Only the first missing id in this order is named.
     String missingId = rootView.getResources().getResourceName(id);

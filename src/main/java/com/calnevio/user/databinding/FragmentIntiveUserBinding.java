@@ -53,7 +53,7 @@ public final class FragmentIntiveUserBinding implements ViewBinding {
     public final ItemViewSimple inviteValidExchangePrettyItem;
 
     @NonNull
-    public final AppCompatImageView activityImage;
+    public final AppCompatImageView ivActivity;
 
     @NonNull
     public final TextView label10Text;
@@ -87,7 +87,7 @@ public final class FragmentIntiveUserBinding implements ViewBinding {
             @NonNull ConstraintLayout goInviteUserItem,
             @NonNull ItemViewSimple inviteValidItem,
             @NonNull ItemViewSimple inviteValidExchangePrettyItem,
-            @NonNull AppCompatImageView activityImage,
+            @NonNull AppCompatImageView ivActivity,
             @NonNull TextView label10Text,
             @NonNull TextView label11Text,
             @NonNull TextView label20Text,
@@ -104,7 +104,7 @@ public final class FragmentIntiveUserBinding implements ViewBinding {
         this.goInviteUserItem = goInviteUserItem;
         this.inviteValidItem = inviteValidItem;
         this.inviteValidExchangePrettyItem = inviteValidExchangePrettyItem;
-        this.activityImage = activityImage;
+        this.ivActivity = ivActivity;
         this.label10Text = label10Text;
         this.label11Text = label11Text;
         this.label20Text = label20Text;
@@ -196,8 +196,8 @@ public final class FragmentIntiveUserBinding implements ViewBinding {
             }
 
             id = R.id.ivActivity;
-            AppCompatImageView activityImage = ViewBindings.findChildViewById(rootView, id);
-            if (activityImage == null) {
+            AppCompatImageView ivActivity = ViewBindings.findChildViewById(rootView, id);
+            if (ivActivity == null) {
                 break missingId;
             }
 
@@ -242,7 +242,7 @@ public final class FragmentIntiveUserBinding implements ViewBinding {
 
             return new FragmentIntiveUserBinding((ConstraintLayout) rootView, btnGoInvite,
                     firstImage, secondImage, inviteImage, prettyImage, exchangePrettyItem,
-                    goInviteUserItem, inviteValidItem, inviteValidExchangePrettyItem, activityImage,
+                    goInviteUserItem, inviteValidItem, inviteValidExchangePrettyItem, ivActivity,
                     label10Text, label11Text, label20Text, label21Text, activeRuleText,
                     inviteSumDivider);
         }

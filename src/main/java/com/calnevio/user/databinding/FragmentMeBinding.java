@@ -31,7 +31,7 @@ public final class FragmentMeBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final Button testButton;
+    public final Button btnTest;
 
     @NonNull
     public final BatGradeView gradeView;
@@ -43,46 +43,46 @@ public final class FragmentMeBinding implements ViewBinding {
     public final AppCompatImageView qrCodeImage;
 
     @NonNull
-    public final ItemViewSimple aboutItem;
+    public final ItemViewSimple itemAbout;
 
     @NonNull
-    public final ItemViewSimple circleItem;
+    public final ItemViewSimple itemCircle;
 
     @NonNull
-    public final ItemViewSimple commonSettingItem;
+    public final ItemViewSimple itemCommonSetting;
 
     @NonNull
-    public final ItemViewSimple favItem;
+    public final ItemViewSimple itemFav;
 
     @NonNull
-    public final ItemViewSimple gradeItem;
+    public final ItemViewSimple itemGrade;
 
     @NonNull
-    public final ItemViewSimple serviceItem;
+    public final ItemViewSimple itemService;
 
     @NonNull
-    public final ItemViewSimple shareItem;
+    public final ItemViewSimple itemShare;
 
     @NonNull
-    public final ItemViewSimple shopItem;
+    public final ItemViewSimple itemShop;
 
     @NonNull
-    public final ItemViewSimple statusItem;
+    public final ItemViewSimple itemStatus;
 
     @NonNull
-    public final ItemViewSimple vipItem;
+    public final ItemViewSimple itemVip;
 
     @NonNull
-    public final ItemViewSimple webLoginItem;
+    public final ItemViewSimple itemWebLogin;
 
     @NonNull
     public final HonourAvatarView avatarView;
 
     @NonNull
-    public final ConstraintLayout titleLayout;
+    public final ConstraintLayout titleView;
 
     @NonNull
-    public final AppCompatTextView autoReplyText;
+    public final AppCompatTextView tvAutoReply;
 
     @NonNull
     public final PrettyVipNameView batIdNameView;
@@ -91,13 +91,13 @@ public final class FragmentMeBinding implements ViewBinding {
     public final GenderAgeView genderAgeView;
 
     @NonNull
-    public final PrettyVipNameView nameView;
+    public final PrettyVipNameView tvName;
 
     @NonNull
     public final TextView uidText;
 
     @NonNull
-    public final ActiveYMoveView activityMoveView;
+    public final ActiveYMoveView viewActivity;
 
     @NonNull
     public final View gradeDivider;
@@ -107,54 +107,54 @@ public final class FragmentMeBinding implements ViewBinding {
      * null first, so each public field is non-null after construction.
      */
     private FragmentMeBinding(@NonNull ConstraintLayout rootLayout,
-            @NonNull Button testButton,
+            @NonNull Button btnTest,
             @NonNull BatGradeView gradeView,
             @NonNull AppCompatImageView moreImage,
             @NonNull AppCompatImageView qrCodeImage,
-            @NonNull ItemViewSimple aboutItem,
-            @NonNull ItemViewSimple circleItem,
-            @NonNull ItemViewSimple commonSettingItem,
-            @NonNull ItemViewSimple favItem,
-            @NonNull ItemViewSimple gradeItem,
-            @NonNull ItemViewSimple serviceItem,
-            @NonNull ItemViewSimple shareItem,
-            @NonNull ItemViewSimple shopItem,
-            @NonNull ItemViewSimple statusItem,
-            @NonNull ItemViewSimple vipItem,
-            @NonNull ItemViewSimple webLoginItem,
+            @NonNull ItemViewSimple itemAbout,
+            @NonNull ItemViewSimple itemCircle,
+            @NonNull ItemViewSimple itemCommonSetting,
+            @NonNull ItemViewSimple itemFav,
+            @NonNull ItemViewSimple itemGrade,
+            @NonNull ItemViewSimple itemService,
+            @NonNull ItemViewSimple itemShare,
+            @NonNull ItemViewSimple itemShop,
+            @NonNull ItemViewSimple itemStatus,
+            @NonNull ItemViewSimple itemVip,
+            @NonNull ItemViewSimple itemWebLogin,
             @NonNull HonourAvatarView avatarView,
-            @NonNull ConstraintLayout titleLayout,
-            @NonNull AppCompatTextView autoReplyText,
+            @NonNull ConstraintLayout titleView,
+            @NonNull AppCompatTextView tvAutoReply,
             @NonNull PrettyVipNameView batIdNameView,
             @NonNull GenderAgeView genderAgeView,
-            @NonNull PrettyVipNameView nameView,
+            @NonNull PrettyVipNameView tvName,
             @NonNull TextView uidText,
-            @NonNull ActiveYMoveView activityMoveView,
+            @NonNull ActiveYMoveView viewActivity,
             @NonNull View gradeDivider) {
         this.rootLayout = rootLayout;
-        this.testButton = testButton;
+        this.btnTest = btnTest;
         this.gradeView = gradeView;
         this.moreImage = moreImage;
         this.qrCodeImage = qrCodeImage;
-        this.aboutItem = aboutItem;
-        this.circleItem = circleItem;
-        this.commonSettingItem = commonSettingItem;
-        this.favItem = favItem;
-        this.gradeItem = gradeItem;
-        this.serviceItem = serviceItem;
-        this.shareItem = shareItem;
-        this.shopItem = shopItem;
-        this.statusItem = statusItem;
-        this.vipItem = vipItem;
-        this.webLoginItem = webLoginItem;
+        this.itemAbout = itemAbout;
+        this.itemCircle = itemCircle;
+        this.itemCommonSetting = itemCommonSetting;
+        this.itemFav = itemFav;
+        this.itemGrade = itemGrade;
+        this.itemService = itemService;
+        this.itemShare = itemShare;
+        this.itemShop = itemShop;
+        this.itemStatus = itemStatus;
+        this.itemVip = itemVip;
+        this.itemWebLogin = itemWebLogin;
         this.avatarView = avatarView;
-        this.titleLayout = titleLayout;
-        this.autoReplyText = autoReplyText;
+        this.titleView = titleView;
+        this.tvAutoReply = tvAutoReply;
         this.batIdNameView = batIdNameView;
         this.genderAgeView = genderAgeView;
-        this.nameView = nameView;
+        this.tvName = tvName;
         this.uidText = uidText;
-        this.activityMoveView = activityMoveView;
+        this.viewActivity = viewActivity;
         this.gradeDivider = gradeDivider;
     }
 
@@ -186,8 +186,8 @@ public final class FragmentMeBinding implements ViewBinding {
             // Bound under R.id.btnTest and required like every other view here. If fragment_me
             // drops this element, binding of the whole screen fails, not just this field.
             id = R.id.btnTest;
-            Button testButton = ViewBindings.findChildViewById(rootView, id);
-            if (testButton == null) {
+            Button btnTest = ViewBindings.findChildViewById(rootView, id);
+            if (btnTest == null) {
                 break missingId;
             }
 
@@ -210,68 +210,68 @@ public final class FragmentMeBinding implements ViewBinding {
             }
 
             id = R.id.itemAbout;
-            ItemViewSimple aboutItem = ViewBindings.findChildViewById(rootView, id);
-            if (aboutItem == null) {
+            ItemViewSimple itemAbout = ViewBindings.findChildViewById(rootView, id);
+            if (itemAbout == null) {
                 break missingId;
             }
 
             id = R.id.itemCircle;
-            ItemViewSimple circleItem = ViewBindings.findChildViewById(rootView, id);
-            if (circleItem == null) {
+            ItemViewSimple itemCircle = ViewBindings.findChildViewById(rootView, id);
+            if (itemCircle == null) {
                 break missingId;
             }
 
             id = R.id.itemCommonSetting;
-            ItemViewSimple commonSettingItem = ViewBindings.findChildViewById(rootView, id);
-            if (commonSettingItem == null) {
+            ItemViewSimple itemCommonSetting = ViewBindings.findChildViewById(rootView, id);
+            if (itemCommonSetting == null) {
                 break missingId;
             }
 
             id = R.id.itemFav;
-            ItemViewSimple favItem = ViewBindings.findChildViewById(rootView, id);
-            if (favItem == null) {
+            ItemViewSimple itemFav = ViewBindings.findChildViewById(rootView, id);
+            if (itemFav == null) {
                 break missingId;
             }
 
             id = R.id.itemGrade;
-            ItemViewSimple gradeItem = ViewBindings.findChildViewById(rootView, id);
-            if (gradeItem == null) {
+            ItemViewSimple itemGrade = ViewBindings.findChildViewById(rootView, id);
+            if (itemGrade == null) {
                 break missingId;
             }
 
             id = R.id.itemService;
-            ItemViewSimple serviceItem = ViewBindings.findChildViewById(rootView, id);
-            if (serviceItem == null) {
+            ItemViewSimple itemService = ViewBindings.findChildViewById(rootView, id);
+            if (itemService == null) {
                 break missingId;
             }
 
             id = R.id.itemShare;
-            ItemViewSimple shareItem = ViewBindings.findChildViewById(rootView, id);
-            if (shareItem == null) {
+            ItemViewSimple itemShare = ViewBindings.findChildViewById(rootView, id);
+            if (itemShare == null) {
                 break missingId;
             }
 
             id = R.id.itemShop;
-            ItemViewSimple shopItem = ViewBindings.findChildViewById(rootView, id);
-            if (shopItem == null) {
+            ItemViewSimple itemShop = ViewBindings.findChildViewById(rootView, id);
+            if (itemShop == null) {
                 break missingId;
             }
 
             id = R.id.itemStatus;
-            ItemViewSimple statusItem = ViewBindings.findChildViewById(rootView, id);
-            if (statusItem == null) {
+            ItemViewSimple itemStatus = ViewBindings.findChildViewById(rootView, id);
+            if (itemStatus == null) {
                 break missingId;
             }
 
             id = R.id.itemVip;
-            ItemViewSimple vipItem = ViewBindings.findChildViewById(rootView, id);
-            if (vipItem == null) {
+            ItemViewSimple itemVip = ViewBindings.findChildViewById(rootView, id);
+            if (itemVip == null) {
                 break missingId;
             }
 
             id = R.id.itemWebLogin;
-            ItemViewSimple webLoginItem = ViewBindings.findChildViewById(rootView, id);
-            if (webLoginItem == null) {
+            ItemViewSimple itemWebLogin = ViewBindings.findChildViewById(rootView, id);
+            if (itemWebLogin == null) {
                 break missingId;
             }
 
@@ -285,14 +285,14 @@ public final class FragmentMeBinding implements ViewBinding {
             }
 
             id = R.id.titleView;
-            ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
-            if (titleLayout == null) {
+            ConstraintLayout titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.tvAutoReply;
-            AppCompatTextView autoReplyText = ViewBindings.findChildViewById(rootView, id);
-            if (autoReplyText == null) {
+            AppCompatTextView tvAutoReply = ViewBindings.findChildViewById(rootView, id);
+            if (tvAutoReply == null) {
                 break missingId;
             }
 
@@ -311,8 +311,8 @@ public final class FragmentMeBinding implements ViewBinding {
             }
 
             id = R.id.tvName;
-            PrettyVipNameView nameView = ViewBindings.findChildViewById(rootView, id);
-            if (nameView == null) {
+            PrettyVipNameView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
                 break missingId;
             }
 
@@ -323,8 +323,8 @@ public final class FragmentMeBinding implements ViewBinding {
             }
 
             id = R.id.viewActivity;
-            ActiveYMoveView activityMoveView = ViewBindings.findChildViewById(rootView, id);
-            if (activityMoveView == null) {
+            ActiveYMoveView viewActivity = ViewBindings.findChildViewById(rootView, id);
+            if (viewActivity == null) {
                 break missingId;
             }
 
@@ -338,11 +338,11 @@ public final class FragmentMeBinding implements ViewBinding {
 
             // Reached only when every lookup found a view. The arguments follow constructor order,
             // and the swapped pairs have the same type, so the compiler would not catch a mix-up.
-            return new FragmentMeBinding((ConstraintLayout) rootView, testButton, gradeView,
-                    moreImage, qrCodeImage, aboutItem, circleItem, commonSettingItem, favItem,
-                    gradeItem, serviceItem, shareItem, shopItem, statusItem, vipItem, webLoginItem,
-                    avatarView, titleLayout, autoReplyText, batIdNameView, genderAgeView, nameView,
-                    uidText, activityMoveView, gradeDivider);
+            return new FragmentMeBinding((ConstraintLayout) rootView, btnTest, gradeView,
+                    moreImage, qrCodeImage, itemAbout, itemCircle, itemCommonSetting, itemFav,
+                    itemGrade, itemService, itemShare, itemShop, itemStatus, itemVip, itemWebLogin,
+                    avatarView, titleView, tvAutoReply, batIdNameView, genderAgeView, tvName,
+                    uidText, viewActivity, gradeDivider);
         }
         // The message names the first missing ID in "package:id/entry" form, e.g.
         // "<package>:id/btnTest" when the button is absent.

@@ -36,16 +36,16 @@ class BuyGroupCapUpCardDialog(
      */
     private fun refreshPayText(bean: PayCouponBean?) {
         if (bean == null) {
-            mBinding.tvCoupon.text = context.getString(R.string.please_selcet_coupons)
-            mBinding.btnPayAtOnce.text = context.getString(
+            binding.tvCoupon.text = context.getString(R.string.please_selcet_coupons)
+            binding.btnPayAtOnce.text = context.getString(
                 R.string.pay_at_once_def,
                 SimpleUtils.formatFloatTwoDecimals(config.cost.toFloat() / 100)
             )
         } else {
             val discountPrice = config.cost * bean.discountRate
             // The count is always 1 because only one coupon is kept.
-            mBinding.tvCoupon.text = context.getString(R.string.user_coupon_count_for, 1)
-            mBinding.btnPayAtOnce.text = context.getString(
+            binding.tvCoupon.text = context.getString(R.string.user_coupon_count_for, 1)
+            binding.btnPayAtOnce.text = context.getString(
                 R.string.pay_at_once_def,
                 SimpleUtils.formatFloatTwoDecimals(discountPrice / 100)
             )
@@ -83,28 +83,28 @@ class BuyGroupCapUpCardDialog(
 
         val groupCap=SimpleUtils.formatTwoDecimals(config.cost / 100.0)
 
-        mBinding.tvCard.text = context.getString(
+        binding.tvCard.text = context.getString(
             R.string.count_person,
             config.cap
         ) + "·" + context.getString(
             R.string.group_cap_card
         )
-        mBinding.tvCardPrice.text = context.getString(R.string.balance_def, groupCap)
+        binding.tvCardPrice.text = context.getString(R.string.balance_def, groupCap)
 
 
 
         refreshPayText(null)
 
-        mBinding.tvCoupon.forbidAccessibility().singleClick {
+        binding.tvCoupon.forbidAccessibility().singleClick {
             ArouterUtils.openPayCoupon(1)
         }
 
 
-        mBinding.ivClose.forbidAccessibility().singleClick {
+        binding.ivClose.forbidAccessibility().singleClick {
             dismiss()
         }
 
-        mBinding.btnPayAtOnce.forbidAccessibility().singleClick {
+        binding.btnPayAtOnce.forbidAccessibility().singleClick {
             dismiss()
             // selectedCoupon is read at tap time; null means paying without a coupon.
             sureClick.invoke(this, selectedCoupon, config)

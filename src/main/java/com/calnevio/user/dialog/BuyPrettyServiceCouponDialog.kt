@@ -36,16 +36,16 @@ class BuyPrettyServiceCouponDialog(
      */
     private fun refreshPayText(bean: PayCouponBean?) {
         if (bean == null) {
-            mBinding.tvCoupon.text = context.getString(R.string.please_selcet_coupons)
-            mBinding.btnPayAtOnce.text = context.getString(
+            binding.tvCoupon.text = context.getString(R.string.please_selcet_coupons)
+            binding.btnPayAtOnce.text = context.getString(
                 R.string.pay_at_once_def,
                 SimpleUtils.formatFloatTwoDecimals(config.cost.toFloat() / 100)
             )
         } else {
             val discountPrice = config.cost * bean.discountRate
             // Always 1, since only the first selected coupon is kept.
-            mBinding.tvCoupon.text = context.getString(R.string.user_coupon_count_for, 1)
-            mBinding.btnPayAtOnce.text = context.getString(
+            binding.tvCoupon.text = context.getString(R.string.user_coupon_count_for, 1)
+            binding.btnPayAtOnce.text = context.getString(
                 R.string.pay_at_once_def,
                 SimpleUtils.formatFloatTwoDecimals(discountPrice / 100)
             )
@@ -81,22 +81,22 @@ class BuyPrettyServiceCouponDialog(
 
         val groupCap=SimpleUtils.formatTwoDecimals(config.cost / 100.0)
 
-        mBinding.tvCardPrice.text = context.getString(R.string.balance_def, groupCap)
+        binding.tvCardPrice.text = context.getString(R.string.balance_def, groupCap)
 
 
 
         refreshPayText(null)
 
-        mBinding.tvCoupon.forbidAccessibility().singleClick {
+        binding.tvCoupon.forbidAccessibility().singleClick {
             ArouterUtils.openPayCoupon(1)
         }
 
 
-        mBinding.ivClose.forbidAccessibility().singleClick {
+        binding.ivClose.forbidAccessibility().singleClick {
             dismiss()
         }
 
-        mBinding.btnPayAtOnce.forbidAccessibility().singleClick {
+        binding.btnPayAtOnce.forbidAccessibility().singleClick {
             dismiss()
             // The coupon is read when tapped; null means no coupon was chosen.
             sureClick.invoke(selectedCoupon, config)

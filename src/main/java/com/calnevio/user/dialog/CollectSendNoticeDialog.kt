@@ -29,23 +29,23 @@ class CollectSendNoticeDialog(
                 context,
                 user.avatar,
                 user.showName,
-                mBinding.ivAvatar,
+                binding.ivAvatar,
                 user.id
             )
         } else {
             SimpleUtils.loadAvatarById(
                 context,
                 user.id,
-                mBinding.ivAvatar,
+                binding.ivAvatar,
                 user.avatar,
                 user.showName,
                 true
             )
         }
-        mBinding.tvName.text = user.showName
+        binding.tvName.text = user.showName
 
         // The preview is shortened according to the message type rather than shown in full.
-        mBinding.tvContent.text = ConversationHelper.truncateByType(
+        binding.tvContent.text = ConversationHelper.truncateByType(
             msgContent.type,
             msgContent.textMsgContent,
             false
@@ -58,13 +58,13 @@ class CollectSendNoticeDialog(
 
     private fun bindClicks() {
 
-        mBinding.btnCancel.forbidAccessibility().singleClick {
+        binding.btnCancel.forbidAccessibility().singleClick {
             dismiss()
         }
 
-        mBinding.btnSend.forbidAccessibility().singleClick {
+        binding.btnSend.forbidAccessibility().singleClick {
             // Trimmed first, so whitespace-only input reaches onSend as an empty string.
-            onSend.invoke(mBinding.inputMessage.text.toString().trim())
+            onSend.invoke(binding.inputMessage.text.toString().trim())
             dismiss()
         }
     }

@@ -61,7 +61,7 @@ class IdGiveModifyBindCardDialog(
             val givereEmail = binding.etSendRepeat.text.toString()
             // Sending to the value held in SpUserHelper.batIdx2 is refused with a toast, and no
             // request is made.
-            if (givereEmail == SpUserHelper.batIdx2) {
+            if (givereEmail == SpUserHelper.batIdx) {
                 UiUtil.showToast(R.string.cannot_give_self)
                 return@singleClick
             }

@@ -68,9 +68,9 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
         val gradeView = view.findViewById<BatGradeView>(R.id.gradeView)
         val tvScore = view.findViewById<TextView>(R.id.tvScore)
         ivHead.loadAvatar(
-            SpUserHelper.getUserId(),
-            SpUserHelper.getNickname2(),
-            SpUserHelper.getAvatar2(),
+            SpUserHelper.uid,
+            SpUserHelper.nickname,
+            SpUserHelper.avatar,
             0,
             false,
             SpUserHelper.getVipExpireTime2(),
@@ -78,24 +78,24 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
         )
 
         tvName.bindData(
-            SpUserHelper.getNickname2(),
-            SpUserHelper.getPrettyExpireTime2(),
+            SpUserHelper.nickname,
+            SpUserHelper.prettyExpireTime,
             SpUserHelper.getVipExpireTime2(),
             false,
             true,
             false,
             false,
             false,
-            SpUserHelper.getColorSetInt2(),
+            SpUserHelper.colorSetInt,
             false,
-            SpUserHelper.getOfficial2(),
+            SpUserHelper.official,
             false,
-            SimpleUtils.hasBit1(SpUserHelper.getOfficial2()),
+            SimpleUtils.hasBit1(SpUserHelper.official),
             null,
-            SimpleUtils.isBit2Set(SpUserHelper.getOfficial2())
+            SimpleUtils.isBit2Set(SpUserHelper.official)
         )
 
-        val score = ScoreGradeUtils.clampedScore(SpUserHelper.getExp2())
+        val score = ScoreGradeUtils.clampedScore(SpUserHelper.exp)
         tvGradeNum.text = UiUtil.getFormattedString(
             R.string.grade_num_def,
             score,
@@ -183,13 +183,13 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
         tvName.setExpUpTimes(
             1 + SimpleUtils.getScoreMultiplier(
                 SpUserHelper.getVipExpireTime2(),
-                SpUserHelper.getOfficial2(),
-                SpUserHelper.getPrettyExpireTime2()
+                SpUserHelper.official,
+                SpUserHelper.prettyExpireTime
             )
         )
-        tvBatId.text = "ID:" + SpUserHelper.getBatIdx2()
+        tvBatId.text = "ID:" + SpUserHelper.batIdx
         tvPretty.visibility =
-            if (SpUserHelper.isVipValid2(SpUserHelper.getPrettyExpireTime2())) View.VISIBLE else View.GONE
+            if (SpUserHelper.isVipValid2(SpUserHelper.prettyExpireTime)) View.VISIBLE else View.GONE
 
     }
 
@@ -206,7 +206,7 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
         headView = LayoutInflater.from(context).inflate(R.layout.head_grade_ranking_me, null)
         adapter.addHeaderView(checkNotNull(headView))
         binding.gradeRankingList.adapter = adapter
-        adapter.setScoreConfig(vm.getConfig())
+        adapter.setScoreConfig(vm.config)
         bindHeadView()
 
         // Exposure users are queried only for the daily ranking.
@@ -230,7 +230,7 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
             // indexOf gives -1 when the user is absent, which addSelfData shows as "not on the
             // list".
             val ids = vm.getAllScoreList().map { it.uid }
-            val rankId = ids.indexOf(SpUserHelper.getUserId())
+            val rankId = ids.indexOf(SpUserHelper.uid)
 
             // The order matters here. The bit-16 state (-3) wins over everything else. Only a
             // clear bit 0 shows the real rank, and any other case shows the hidden marker (-2).
@@ -272,7 +272,7 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
         vm.errorLiveData.observe(this, ::handleError)
         vm.rankingListLiveData.observe(this, ::handleData)
         vm.exposureUserLiveData.observe(this) {
-            binding.rankExposureView.bindExposure(it, vm.getConfig())
+            binding.rankExposureView.bindExposure(it, vm.config)
         }
     }
 

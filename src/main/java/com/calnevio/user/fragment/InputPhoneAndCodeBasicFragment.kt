@@ -84,7 +84,7 @@ class InputPhoneAndCodeBasicFragment : BaseFragment(),
                         val me = this as Button
                         // phone and zone are captured only here. The resend tap and the SMS
                         // callbacks reuse these values.
-                        phone = this@InputPhoneAndCodeBasicFragment.requireView().findViewById<InputWithCheckView>(R.id.inputView).inputContent
+                        phone = this@InputPhoneAndCodeBasicFragment.requireView().findViewById<InputWithCheckView>(R.id.inputView).getInputContent()
                         zone = this@InputPhoneAndCodeBasicFragment.requireView().findViewById<InputWithCheckView>(R.id.inputView).countryNum
                         // The entered number must differ from the stored one, otherwise the user
                         // is asked for a new phone.

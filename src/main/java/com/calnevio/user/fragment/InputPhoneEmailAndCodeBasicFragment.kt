@@ -45,14 +45,14 @@ class InputPhoneEmailAndCodeBasicFragment: BaseFragment<FragmentInputPhoneEmailC
      */
     private fun sendEmailCode() {
         // Sending stops without any message while the address is not ready.
-        if(!Constants.isAddressReady()){
+        if(!Constants.addressReady){
             return
         }
-        emailHelper?.sendEmailCode(binding.inputView.inputContent)
+        emailHelper?.sendEmailCode(binding.inputView.getInputContent())
     }
 
     private fun sendSmsCode() {
-        if(!Constants.isAddressReady()){
+        if(!Constants.addressReady){
             return
         }
         // This uses the account and country saved by the send click, not the live input.
@@ -117,8 +117,8 @@ class InputPhoneEmailAndCodeBasicFragment: BaseFragment<FragmentInputPhoneEmailC
         super.initEvent()
 
         binding.tvSendAuth.singleClick {
-            account = binding.inputView.inputContent
-            countryNum = binding.inputView.countryNum
+            account = binding.inputView.getInputContent()
+            countryNum = binding.inputView.getCountryNum()
             //入参是否正确
             if (isPhoneMode() && !SimpleUtils.checkPhoneFormat(account, countryNum)) {
                 return@singleClick
@@ -134,8 +134,8 @@ class InputPhoneEmailAndCodeBasicFragment: BaseFragment<FragmentInputPhoneEmailC
             }
         }
         binding.btnSure.singleClick {
-            account = binding.inputView.inputContent
-            countryNum = binding.inputView.countryNum
+            account = binding.inputView.getInputContent()
+            countryNum = binding.inputView.getCountryNum()
             // The account and country are read again on confirm, so callbacks get the current
             // input. The verifyId comes from the last onCodeSent, or 2 if no code was sent.
             val verifyCode = binding.authEditText.text.toString()

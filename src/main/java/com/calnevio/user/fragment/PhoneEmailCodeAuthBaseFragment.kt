@@ -53,11 +53,11 @@ class PhoneEmailCodeAuthBaseFragment : BaseMvvmFragment<FragmentPhoneCodeInputBi
     /**
      * Stays 2 until onCodeSent stores the id of a sent SMS code.
      */
-    private var sendId = 2
+    var sendId = 2
 
-    private var phone = ""
-    private var zone = 86
-    private var email = ""
+    var phone = ""
+    var zone = 86
+    var email = ""
     private var enterType = 101
     private var usageType = SmsUsageType.SUT_None
 
@@ -176,7 +176,7 @@ class PhoneEmailCodeAuthBaseFragment : BaseMvvmFragment<FragmentPhoneCodeInputBi
     }
 
     fun postEmailCodeSend() {
-        if (!Constants.isAddressReady()) {
+        if (!Constants.addressReady) {
             return
         }
         // The send runs 300 ms later, so sendEmailCodeNow checks the label again at that point.
@@ -186,7 +186,7 @@ class PhoneEmailCodeAuthBaseFragment : BaseMvvmFragment<FragmentPhoneCodeInputBi
     }
 
     fun postSmsCodeSend() {
-        if (!Constants.isAddressReady()) {
+        if (!Constants.addressReady) {
             return
         }
         // The send runs 300 ms later, so sendSmsCodeNow checks the lifecycle and label again at

@@ -162,7 +162,7 @@ class ScoreRankingListFragment : BaseMvvmFragment(), OnRefreshLoadMoreListener {
             vipExpireTm = SpUserHelper.vipExpireTime2,
             prettyTagVisible = true, vipTagVisible = true,
             textColor = SpUserHelper.colorSetInt2,
-            isOfficial2 = SimpleUtils.isOfficialFlag2(SpUserHelper.official2),
+            isOfficial2 = SimpleUtils.isOfficialFlag2(SpUserHelper.official),
             isOfficial4 = SimpleUtils.isOfficialFlag4(SpUserHelper.official2)
         )
         val grade = ScoreGradeUtils.scoreToMinGrade(SpUserHelper.exp2)

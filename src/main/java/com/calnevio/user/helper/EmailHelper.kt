@@ -67,7 +67,7 @@ class EmailHelper(callBack: EmailCodeCallback) {
     }
 
     fun sendEmailCode(email: String) {
-        if (!Constants.isAddressReady()) {
+        if (!Constants.addressReady) {
             UiUtil.instance.showToast("当前不发邮箱验证码")
             return
         }

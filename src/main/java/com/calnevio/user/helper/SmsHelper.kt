@@ -109,7 +109,7 @@ class SmsHelper(private val context: Context, private val callback: SmsHelperCal
                 callback.onSignVerified(sign)
                 // When the address is not ready, no request is made here. The countdown still
                 // starts and onCodeSent reports 2.
-                if (Constants.isAddressReady) {
+                if (Constants.addressReady) {
                     sendSmsByAli()
                 } else {
                     startTimer()

@@ -168,7 +168,7 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
         vm.smsVerifyLiveData.observe(this) {
             // Token and timeout from the login ticket are stored before the verify screen opens.
             val (token, timeout) = SpUserHelper.parseTicket(vm.loginTicket)
-            SpUserHelper.setToken(token)
+            SpUserHelper.token = token
             SpUserHelper.setTokenTimeout(timeout)
             ArouterUtils.toVerify(
                 activity = this,
@@ -234,7 +234,7 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
 
     private fun loginWithCredentials(index: String, password: String) {
         getLoadingDialog()?.show()
-        this@IdLoginSaveActivity.vm.loginByPwd(index, password)
+        this@IdLoginSaveActivity.vm.pwdLoginAndConnection(index, password)
     }
 
     private fun validateAndLogin() {

@@ -124,7 +124,7 @@ class PhoneEmailRepository : BaseRepository() {
         }
     }
 
-    private suspend fun smsVerify(
+    suspend fun smsVerify(
         zone: Int,
         phone: String,
         code: String,

@@ -76,7 +76,7 @@ class AccountManageVM : BaseViewModel() {
             }
             ldAccounts.postValue(accountManageBeans)
         },{
-            handleError(it)
+            handleException(it)
         })
     }
 

@@ -24,6 +24,6 @@ suspend fun addInvisibleUser(uidList: List<Long>, vm: UserInfoSettingVM) {
     if (resultList.isNotEmpty()) {
         vm.getCloakingAddLiveData().postLiveDataValue(resultList)
     } else {
-        vm.getErrorLiveData().postLiveDataValue(ViewError(-91, "未知异常"))
+        vm.errorLiveData.postLiveDataValue(ViewError(-91, "未知异常"))
     }
 }

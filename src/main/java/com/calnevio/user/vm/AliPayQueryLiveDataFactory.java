@@ -1,18 +1,18 @@
 package com.calnevio.user.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dorlarix.im.PbPayment;
 
-import i.f0.c.a;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton. Every invoke returns a new s instance for PayAliTradePrepayQueryResponse
+ * Stateless singleton. Every invoke returns a new MutableLiveData instance for PayAliTradePrepayQueryResponse
  * values.
  */
-final class AliPayQueryLiveDataFactory extends m_2<s<PbPayment.PayAliTradePrepayQueryResponse>>
-        implements a<s<PbPayment.PayAliTradePrepayQueryResponse>> {
+final class AliPayQueryLiveDataFactory extends Lambda<MutableLiveData<PbPayment.PayAliTradePrepayQueryResponse>>
+        implements Function0<MutableLiveData<PbPayment.PayAliTradePrepayQueryResponse>> {
     public static final AliPayQueryLiveDataFactory INSTANCE = new AliPayQueryLiveDataFactory();
 
     AliPayQueryLiveDataFactory() {
@@ -20,7 +20,7 @@ final class AliPayQueryLiveDataFactory extends m_2<s<PbPayment.PayAliTradePrepay
     }
 
     @Override
-    public final s<PbPayment.PayAliTradePrepayQueryResponse> invoke() {
-        return new s<>();
+    public final MutableLiveData<PbPayment.PayAliTradePrepayQueryResponse> invoke() {
+        return new MutableLiveData<>();
     }
 }

@@ -25,7 +25,7 @@ class AutomaticResponseSettingViewModel : BaseViewModel() {
     fun getAutomaticResponse() {
         launchOnIoTryCatchWithDefaults(
             block = {
-                val autoConfig = UserCache.getAutoConfig(SpUserHelper.getUserId())
+                val autoConfig = UserCache.getAutoConfig(SpUserHelper.uid)
                 autoInfoLiveData.postLiveDataValue(autoConfig)
                 BusProxy.post("refresh_auto_reply", autoConfig)
             },

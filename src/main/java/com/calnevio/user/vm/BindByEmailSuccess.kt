@@ -10,7 +10,7 @@ internal class BindByEmailSuccess(
      * The email is stored locally before observers are told of success.
      */
     override fun invoke() {
-        SpUserHelper.instance.setEmail(`$emailAddress`)
+        SpUserHelper.instance.email = `$emailAddress`
         `$viewModule`.bindEmailLiveData.postValue(true)
     }
 }

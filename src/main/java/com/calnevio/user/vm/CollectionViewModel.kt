@@ -148,7 +148,7 @@ class CollectionViewModel : BaseViewModel(), AudioFetcher.OnAudioDownListener {
             // A failure posts null with the same refresh flag so the list can stop refreshing or
             // loading more.
             collectionLiveData.postLiveDataValue(Pair(isRefresh, null))
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -317,7 +317,7 @@ class CollectionViewModel : BaseViewModel(), AudioFetcher.OnAudioDownListener {
                 CollectOperateObservable.postTopChanged(mid, !top)
             } else result.postApiError()
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -340,7 +340,7 @@ class CollectionViewModel : BaseViewModel(), AudioFetcher.OnAudioDownListener {
                 reps.postApiError()
             }
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 

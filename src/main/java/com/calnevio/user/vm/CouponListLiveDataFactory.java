@@ -1,18 +1,18 @@
 package com.calnevio.user.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calnevio.base.bean.serialize.CouponList;
 
-import i.f0.c.a;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 /**
- * Stateless singleton. Every invoke returns a new s instance for coupon lists.
+ * Stateless singleton. Every invoke returns a new MutableLiveData instance for coupon lists.
  */
-final class CouponListLiveDataFactory extends m_2<s<List<CouponList>>> implements a<s<List<CouponList>>> {
+final class CouponListLiveDataFactory extends Lambda<MutableLiveData<List<CouponList>>> implements Function0<MutableLiveData<List<CouponList>>> {
     public static final CouponListLiveDataFactory INSTANCE = new CouponListLiveDataFactory();
 
     CouponListLiveDataFactory() {
@@ -20,7 +20,7 @@ final class CouponListLiveDataFactory extends m_2<s<List<CouponList>>> implement
     }
 
     @Override
-    public final s<List<CouponList>> invoke() {
-        return new s<>();
+    public final MutableLiveData<List<CouponList>> invoke() {
+        return new MutableLiveData<>();
     }
 }

@@ -20,7 +20,7 @@ open class DeviceBaseViewModule:BaseViewModel(){
                     callback?.invoke(ret)
                 }
             }, errorCall = {
-                handleError(it)
+                handleException(it)
             }
         )
     }

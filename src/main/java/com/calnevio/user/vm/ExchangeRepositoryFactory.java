@@ -2,13 +2,13 @@ package com.calnevio.user.vm;
 
 import com.calnevio.base.repository.ExchangeRepository;
 
-import i.f0.c.a;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton. Each invoke constructs a new ExchangeRepository, never a shared one.
  */
-final class ExchangeRepositoryFactory extends m_2<ExchangeRepository> implements a<ExchangeRepository> {
+final class ExchangeRepositoryFactory extends Lambda<ExchangeRepository> implements Function0<ExchangeRepository> {
     public static final ExchangeRepositoryFactory INSTANCE = new ExchangeRepositoryFactory();
 
     ExchangeRepositoryFactory() {

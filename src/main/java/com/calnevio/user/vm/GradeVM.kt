@@ -111,7 +111,7 @@ class GradeVM : BaseViewModel() {
                     // to task.total.
                     return if (eids.number == 141) {
                         val vipStatus = SpUserHelper.vipStatus
-                        val score = SpUserHelper.getHighNibble(SpUserHelper.official2)
+                        val score = SpUserHelper.getHighNibble(SpUserHelper.official)
                         // A matching task still yields 0 while config is not loaded.
                         val config = this.config ?: return 0
                         if (vipStatus == VipStatus.SVIP) {
@@ -199,7 +199,7 @@ class GradeVM : BaseViewModel() {
         val config = this.config ?: return 0.0
         var sum = 0.0
         val vipStatus = SpUserHelper.vipStatus
-        val score = SpUserHelper.getHighNibble(SpUserHelper.official2)
+        val score = SpUserHelper.getHighNibble(SpUserHelper.official)
         for (task in config.tasks) {
             // Uses the same pt bit test and eid 141 SVIP rule as calcTaskScore, but sums every
             // qualifying task instead of returning one.
@@ -368,11 +368,11 @@ class GradeVM : BaseViewModel() {
             response.body?.data?.let {
                 // Local user settings are written only when the profile is the current user's own.
                 if (uid == SpUserHelper.uid) {
-                    SpUserHelper.setExp(SimpleUtils.toFloatRoundUp(it.score))
-                    SpUserHelper.setGradeRankingSwitch(it.switches)
-                    SpUserHelper.setAreaCode(it.region.toString())
+                    SpUserHelper.exp = SimpleUtils.toFloatRoundUp(it.score)
+                    SpUserHelper.gradeRankingSwitch = it.switches
+                    SpUserHelper.areaCode = it.region.toString()
                     // Stores true only when the switch is USIS_Normal.
-                    SpUserHelper.setScoreRankingSwitch(response.body!!.switch == PbUserEx.UserScoreInfoSwitch.USIS_Normal)
+                    SpUserHelper.scoreRankingSwitch = response.body!!.switch == PbUserEx.UserScoreInfoSwitch.USIS_Normal
                 }
                 ldUserGradeInfo.postLiveDataValue(it)
             }
@@ -453,8 +453,8 @@ class GradeVM : BaseViewModel() {
             // If getScoreMultiplier returns 0.5, multiplier is 1.5. A 3.0 log then adds 3.0 to
             // total and 2.0 to normalTotal.
             val multiplier = SimpleUtils.getScoreMultiplier(
-                SpUserHelper.vipExpireTime2, SpUserHelper.official2,
-                SpUserHelper.prettyExpireTime2
+                SpUserHelper.vipExpireTime, SpUserHelper.official,
+                SpUserHelper.prettyExpireTime
             ) + 1
 
             // 各类型的经验累计
@@ -549,7 +549,7 @@ class GradeVM : BaseViewModel() {
                 }
                 // The stored switches come from the response, but the LiveData posts the value
                 // that was requested.
-                SpUserHelper.setGradeRankingSwitch(it.body!!.switches)
+                SpUserHelper.gradeRankingSwitch = it.body!!.switches
                 ldSwitchGradeRanking.postValue(isOpen)
             }
         }, { errorLiveData.postValue(ViewError(-10000, "${it.message}")) })

@@ -1,14 +1,14 @@
 package com.calnevio.user.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import i.f0.c.a;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton. Each invoke returns a new s instance for Integer.
+ * Stateless singleton. Each invoke returns a new MutableLiveData instance for Integer.
  */
-final class IntLiveDataFactory extends m_2<s<Integer>> implements a<s<Integer>> {
+final class IntLiveDataFactory extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
     public static final IntLiveDataFactory INSTANCE = new IntLiveDataFactory();
 
     IntLiveDataFactory() {
@@ -16,7 +16,7 @@ final class IntLiveDataFactory extends m_2<s<Integer>> implements a<s<Integer>> 
     }
 
     @Override
-    public final s<Integer> invoke() {
-        return new s<>();
+    public final MutableLiveData<Integer> invoke() {
+        return new MutableLiveData<>();
     }
 }

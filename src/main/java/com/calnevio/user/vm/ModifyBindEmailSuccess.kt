@@ -17,7 +17,7 @@ internal class ModifyBindEmailSuccess(
             `$viewModule`.errorLiveData.postValue(ViewError(-99, "n=${`$result`.body!!.n}"))
             return
         }
-        SpUserHelper.instance.setEmail(`$newEmail`)
+        SpUserHelper.instance.email = `$newEmail`
         `$viewModule`.modifyPhoneLiveData
             .postValue(Pair(true, `$result`.body!!.n))
     }

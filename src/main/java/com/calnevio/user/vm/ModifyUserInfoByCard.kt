@@ -26,7 +26,7 @@ suspend fun UserInfoSettingVM.modifyUserInfoByCard(info: InfoModifyBean) {
     if (isSuccess) {
         // The body is assumed non-null once the result counts as success. The official flag is
         // stored before the local info is updated.
-        SpUserHelper.setOfficial(result.body!!.official)
+        SpUserHelper.official = result.body!!.official
         modifyUserInfo(info)
     }
 }

@@ -66,7 +66,7 @@ class NameRegisterVerifyVM : BaseViewModel() {
                     200 -> {
                         // Both flags are saved before ldRegister is posted, so observers already
                         // see them set.
-                        SpUserHelper.instance.setSetLoginPwd(true)
+                        SpUserHelper.instance.isSetLoginPwd = true
                         SpHoldHelper.instance.recordRegisterAttempt()
                         ldRegister.postValue(proBufResult.payload)
                     }

@@ -1,15 +1,15 @@
 package com.calnevio.user.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import i.f0.c.a;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton. Every invoke returns a new s instance for m_2<String, Long> values.
+ * Stateless singleton. Every invoke returns a new MutableLiveData instance for Pair<String, Long> values.
  */
-final class PairLiveDataFactory extends m_2<s<i.m_2<? extends String, ? extends Long>>>
-        implements a<s<i.m_2<? extends String, ? extends Long>>> {
+final class PairLiveDataFactory extends Lambda<MutableLiveData<kotlin.Pair<? extends String, ? extends Long>>>
+        implements Function0<MutableLiveData<kotlin.Pair<? extends String, ? extends Long>>> {
     public static final PairLiveDataFactory INSTANCE = new PairLiveDataFactory();
 
     PairLiveDataFactory() {
@@ -17,7 +17,7 @@ final class PairLiveDataFactory extends m_2<s<i.m_2<? extends String, ? extends 
     }
 
     @Override
-    public final s<i.m_2<? extends String, ? extends Long>> invoke() {
-        return new s<>();
+    public final MutableLiveData<kotlin.Pair<? extends String, ? extends Long>> invoke() {
+        return new MutableLiveData<>();
     }
 }

@@ -68,7 +68,7 @@ class PayBalanceVM : BaseViewModel() {
                     return@let
                 }
                 // 重新设置蝙蝠ID
-                SpUserHelper.setBatIdx(xid)
+                SpUserHelper.batIdx = xid
                 prettyVM.savePrettyDataAfterPay((it.body as PbXid.XidXchQueryResponse).nxtm)
                 BusProxy.post("me_refresh_pretty", isSticky = true)
                 // Deducted locally so a second purchase before the next loadBalance is checked

@@ -2,6 +2,7 @@ package com.calnevio.user.vm
 
 import androidx.lifecycle.MutableLiveData
 
+import com.calnevio.base.http.ApiResponse
 import com.dorlarix.im.PbUserEx
 
 /**
@@ -13,3 +14,8 @@ internal object PhoneCheckLiveData : () -> MutableLiveData<PbUserEx.PhoneCheckQu
      */
     override fun invoke(): MutableLiveData<PbUserEx.PhoneCheckQueryResponse> = MutableLiveData()
 }
+
+/**
+ * A new empty holder per call, so keep a single shared reference.
+ */
+internal fun RegisterLoginVM.phoneCheckLiveData(): MutableLiveData<ApiResponse<PbUserEx.PhoneCheckQueryResponse>> = MutableLiveData()

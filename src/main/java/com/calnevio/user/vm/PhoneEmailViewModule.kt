@@ -29,7 +29,7 @@ import com.dorlarix.im.PbUserEx
 class PhoneEmailViewModule : BaseViewModel() {
 
 
-    private val repPhone by lazy {
+    val repPhone by lazy {
         PhoneEmailRepository()
     }
     private val repSecurity by lazy {
@@ -122,8 +122,8 @@ class PhoneEmailViewModule : BaseViewModel() {
         hows: PbUser.UserPhoneCheckModifyHows,
         key: ByteArray?
     ) {
-        SpUserHelper.instance.setPhoneZone(zone)
-        SpUserHelper.instance.setPhone(phone)
+        SpUserHelper.instance.phoneZone = zone
+        SpUserHelper.instance.phone = phone
         BusProxy.instance.post("bind_modify_phone_success_notify_view", phone, true)
         try {
             // Null or empty key skips the follow-up check. bindByPhone passes null, so binding
@@ -251,7 +251,7 @@ class PhoneEmailViewModule : BaseViewModel() {
                 val response =
                     repPhone.userBindEmailV251(emailAddress, verifyCode, sign)
                 handleResponse(response) {
-                    SpUserHelper.instance.setEmail(emailAddress)
+                    SpUserHelper.instance.email = emailAddress
                     ldBindEmail.postValue(true)
                 }
             },
@@ -309,7 +309,7 @@ class PhoneEmailViewModule : BaseViewModel() {
                     oldEmail, oldEmailSign
                 )
                 handleResponse(response) {
-                    SpUserHelper.instance.setEmail(newEmail)
+                    SpUserHelper.instance.email = newEmail
                     BusProxy.instance.post("bind_modify_email_success_notify_view", newEmail, true)
                     ldBindEmail.postValue(true)
                 }
@@ -412,7 +412,7 @@ class PhoneEmailViewModule : BaseViewModel() {
                         return@launchOnIoTryCatchWithDefaults
                     }
                     //修改成功
-                    SpUserHelper.instance.setEmail(email)
+                    SpUserHelper.instance.email = email
                     // Local email is updated and broadcast only after the server accepted the
                     // change.
                     BusProxy.instance.post("bind_modify_email_success_notify_view", email, true)
@@ -441,7 +441,7 @@ class PhoneEmailViewModule : BaseViewModel() {
                 newEmail, emailSign, secuQuesSign
             )
             handleResponse(response) {
-                SpUserHelper.instance.setEmail(newEmail)
+                SpUserHelper.instance.email = newEmail
                 BusProxy.instance.post("bind_modify_email_success_notify_view", newEmail, true)
                 ldBindEmail.postValue(true)
             }

@@ -101,7 +101,7 @@ class PrettyNumVM : PrettyBaseVM() {
     }
 
     private fun postError(error: ViewError) {
-        this.error.postValue(error)
+        this.errorLiveData.postValue(error)
     }
 
     /**
@@ -122,9 +122,9 @@ class PrettyNumVM : PrettyBaseVM() {
                 ldBindInviter.postValue(true)
                 return@launchOnIoTryCatchWithDefaults
             }
-            error.postValue(ViewError(-99, "n=${response1.body!!.n}"))
+            errorLiveData.postValue(ViewError(-99, "n=${response1.body!!.n}"))
         }, catchBlock = {
-            error.postValue(ViewError(-10000, "${it.message}"))
+            errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
 
@@ -141,7 +141,7 @@ class PrettyNumVM : PrettyBaseVM() {
             val response: PbXid.XidXchQueryResponse = response1.body!!
             if (response.n != 1L) {
                 // 兑换失败
-                error.postValue(ViewError(-15001, ""))
+                errorLiveData.postValue(ViewError(-15001, ""))
                 return@launchOnIoTryCatchWithDefaults
             }
 
@@ -152,7 +152,7 @@ class PrettyNumVM : PrettyBaseVM() {
             }
 
         }, catchBlock = {
-            error.postValue(ViewError(-10000, "${it.message}"))
+            errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
 
@@ -173,7 +173,7 @@ class PrettyNumVM : PrettyBaseVM() {
             val response: PbXid.PayNewOrderXchXidQueryResponse? = response1.body
             ldWeChatOrderData.postValue(response)
         }, catchBlock = {
-            error.postValue(ViewError(-10000, "${it.message}"))
+            errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
 
@@ -192,7 +192,7 @@ class PrettyNumVM : PrettyBaseVM() {
                 }
             }
         }, catchBlock = {
-            error.postValue(ViewError(-10000, "${it.message}"))
+            errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
 
@@ -203,14 +203,14 @@ class PrettyNumVM : PrettyBaseVM() {
         this.launchOnIoTryCatchWithDefaults(block = {
             val response = repository.listCollectXid(offset, pageSize)
             if (response.code != 200) {
-                error.postValue(ViewError(response.code, "${response.error}"))
+                errorLiveData.postValue(ViewError(response.code, "${response.error}"))
                 return@launchOnIoTryCatchWithDefaults
             }
 
             val listBean: PbMoment.MomentCollectXidListQueryResponse? = response.body
             val data: List<PbMoment.MomentCollectXid>? = listBean?.dataList
             if (data == null) {
-                error.postValue(ViewError(-10001, "${response.error}"))
+                errorLiveData.postValue(ViewError(-10001, "${response.error}"))
                 return@launchOnIoTryCatchWithDefaults
             }
 
@@ -239,7 +239,7 @@ class PrettyNumVM : PrettyBaseVM() {
                 obtainPrettyNumGradeList(xidList, PbTypes.IdTypes.IT_Uid)
             }
         }, catchBlock = {
-            error.postValue(ViewError(-10000, "${it.message}"))
+            errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
 
@@ -334,7 +334,7 @@ class PrettyNumVM : PrettyBaseVM() {
 
         }, catchBlock = {
             switchMainThread {
-                error.postValue(ViewError(-10000, "${it.message}"))
+                errorLiveData.postValue(ViewError(-10000, "${it.message}"))
             }
         })
     }
@@ -345,7 +345,7 @@ class PrettyNumVM : PrettyBaseVM() {
     fun queryMyInviter() {
         this.launchOnIoTryCatchWithDefaults(block = {
             // 我的邀请人uid
-            val myInviter = SpUserHelper.getInviter2()
+            val myInviter = SpUserHelper.inviter
             val user = UserCache.getUserWithExpiry(myInviter)
             switchMainThread {
                 // The flag is false when no user is found for the stored inviter uid. An exception
@@ -429,10 +429,10 @@ class PrettyNumVM : PrettyBaseVM() {
 
             ldWeChatOrderStatus.postValue(false)
 
-            error.postValue(ViewError(orderStatus.code, "${orderStatus.error}"))
+            errorLiveData.postValue(ViewError(orderStatus.code, "${orderStatus.error}"))
 
         }, catchBlock = {
-            error.postValue(ViewError(-10000, "${it.message}"))
+            errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
 

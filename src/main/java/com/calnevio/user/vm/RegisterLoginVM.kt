@@ -24,6 +24,7 @@ import com.calnevio.user.activity.loginRegister.AccountManageActivity
 import com.calnevio.user.activity.set.SetActivity
 import com.calnevio.user.proxy.SecurityConfigProxy
 import com.calnevio.user.repository.AdCallBackRepository
+import com.calnevio.user.repository.AdOppoCallBackRepository
 import com.calnevio.user.repository.RegisterLoginRepository
 import com.calnevio.utils.thread.ThreadUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -67,7 +68,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
 
     }
 
-    private var repeatCount = 0
+    var repeatCount = 0
 
     //登录类型：100、101 手机，201 密码，301 邮箱
     private var loginType = 0
@@ -76,7 +77,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
     var activityOpen: Boolean = false
 
     //请求用的sign
-    private var loginSign: PbSign.Sign? = null
+    var loginSign: PbSign.Sign? = null
 
     //接收上个接口返回的数据
     var sessionBytes: ByteString? = null
@@ -105,7 +106,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
 
     private val registerRepository by lazy { RegisterLoginRepository() }
 
-    private val securityConfigProxy by lazy { SecurityConfigProxy() }
+    val securityConfigProxy by lazy { SecurityConfigProxy() }
 
     private val repCheck by lazy { PhoneEmailCheckRepository() }
 
@@ -133,7 +134,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
             var step1Response: ApiResponse<PbUser.UserSrp1QueryResponse>
             try {
                 //第一步：提交握手数据
-                step1Response = registerRepository.pwdLoginStep1(xid, SrpUtil.toBytes(handshake))
+                step1Response = registerRepository.pwdLoginStep1V245(xid, SrpUtil.toBytes(handshake))
             } catch (e2: Exception) {
                 //步骤1失败则显示网络诊断信息
                 reportNetworkDiagnostics("2step1", e2)
@@ -155,7 +156,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
 
             //第二步：提交计算结果
             var step2Response = try {
-                registerRepository.pwdLoginStep2(step1Response.body!!.uid, xid, custkey)
+                registerRepository.pwdLoginStep2V245(step1Response.body!!.uid, xid, custkey)
             } catch (e2: Exception) {
                 reportNetworkDiagnostics("2step2", e2)
                 return@launchOnIoTryCatchWithDefaults
@@ -207,7 +208,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
     ) {
         loginType = 100
         launchOnIoTryCatchWithDefaults({
-            var response = registerRepository.phoneRegister(phoneNum, zone, isOut, signCode, signImage)
+            var response = registerRepository.phoneRegisterV245(phoneNum, zone, isOut, signCode, signImage)
             if (!response.success()) {
                 errorLiveData.postValue(
                     ViewError(
@@ -445,7 +446,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
         ApiDelegate.setLogin(true)
         //记录用户UID和Token
         ApiDelegate.setUid(SpUserHelper.getUid())
-        ApiDelegate.setToken(SpUserHelper.getToken2())
+        ApiDelegate.setToken(SpUserHelper.token)
         //开启自动登录
         ApiDelegate.setAutoLogin(true)
         Isis.setLoginState(true)
@@ -492,7 +493,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
         val activity = AppManager.findRootActivity()
         activityOpen = activity != null
         loginSign = entity.sign
-        SpUserHelper.setUid(entity.uid)
+        SpUserHelper.uid = entity.uid
         val flag = SpHoldHelper.getFirstRecordTime()
         //第一次注册或者登录成功上传
         if (flag and 0x01L <= 0 && flag and 0x02L <= 0) {
@@ -535,8 +536,8 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
     ) {
         // Uid and token must be stored first, because loginSuccessMustDo reads them back through
         // SpUserHelper for ApiDelegate.
-        SpUserHelper.setUid(entity.user.uid)
-        SpUserHelper.setToken(entity.token)
+        SpUserHelper.uid = entity.user.uid
+        SpUserHelper.token = entity.token
         // If loginSuccessMustDo throws, the error handler runs it again from the start, so the
         // steps before the failure run twice.
         launchOnIoTryCatchWithDefaults({
@@ -551,8 +552,8 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
     private fun handleSignUp(entity: PbUser.UserSignUpQueryResponse) {
         loginSign = entity.sign
         //存储xid
-        SpUserHelper.setBatIdx(entity.xid)
-        SpUserHelper.setUid(entity.uid)
+        SpUserHelper.batIdx = entity.xid
+        SpUserHelper.uid = entity.uid
         // Needed for the TCP step, which sends loginUid with the sign-up's sign.
         loginUid = entity.uid
         //缓存服务器地址
@@ -570,7 +571,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
             // Missing channel metadata becomes "", which never matches, so no callback is sent.
             val metaData = MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL") ?: ""
             if ("oppo" == metaData) {
-                AdCallBackRepository().oppoAdCallBack()
+                AdOppoCallBackRepository().oppoAdCallBack()
             }
         }
     }
@@ -579,7 +580,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
      * Waits in 400 ms steps until the previous connection stops connecting, then connects. There
      * is no limit on the number of waits.
      */
-    private fun retryLogin() {
+    fun retryLogin() {
         if (ApiDelegate.isConnecting()) {
             LogUtil.logVerbose("this== 登录重试  通道存活，继续等待断开")
             ThreadUtils.postToUiThreadDelayed(400L) {

@@ -5,7 +5,7 @@ import com.dorlarix.basic.utils.SpUserHelper
 
 fun savePrettyExpireTime(prettyExpireTime: Long) {
     // Ignores times earlier than the stored prettyExpireTime2; equal or later values are saved.
-    if (prettyExpireTime < SpUserHelper.prettyExpireTime2) {
+    if (prettyExpireTime < SpUserHelper.prettyExpireTime) {
         return
     }
     SpUserHelper.prettyExpireTime = prettyExpireTime

@@ -136,7 +136,7 @@ class ScoreVM : BaseViewModel() {
             if (!disposeSimpleResult(response, true)) return@launchOnIoTryCatch
             // The stored switch changes only after the server accepts it, so a failed call leaves
             // the local value unchanged.
-            SpUserHelper.setScoreRankingSwitch(isOpen)
+            SpUserHelper.scoreRankingSwitch = isOpen
             ldScoreSwitch.postValue(isOpen)
         }) { _, throwable -> errorLiveData.postValue(ViewError(-10000, "${throwable.message}")) }
 

@@ -99,19 +99,19 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
             }
             when (switches) {
                 PbUser.UserPasswordSwitches.UPS_Login -> {
-                    SpUserHelper.setSetLoginPwd(true)
+                    SpUserHelper.isSetLoginPwd = true
                 }
                 PbUser.UserPasswordSwitches.UPS_Lock -> {
-                    SpUserHelper.setOpenUnlockPwd(true)
-                    SpUserHelper.setSetUnlockPwd(true)
+                    SpUserHelper.isOpenUnlockPwd = true
+                    SpUserHelper.isSetUnlockPwd = true
                     // Setting a lock password also stores its hash locally. modifyPwd and the
                     // verify paths keep the same hash up to date, so change them together.
                     SpHoldHelper.setUserPubSha1(SimpleUtils.hashPassword(pwd))
                     runInScope { SimpleUtils.scheduleSignInReport(false) }
                 }
                 PbUser.UserPasswordSwitches.UPS_Destroy -> {
-                    SpUserHelper.setSetDestroyPwd(true)
-                    SpUserHelper.setOpenDestroyPwd(true)
+                    SpUserHelper.isSetDestroyPwd = true
+                    SpUserHelper.isOpenDestroyPwd = true
                     SpHoldHelper.setDevicePubSha1(SimpleUtils.hashPassword(pwd))
                 }
                 else -> {}
@@ -193,7 +193,7 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
                         // password as the destroy password, but only while that is switched on. If
                         // it passes, the destroy branch deletes the account. The destroy branch
                         // never calls back here, so this goes at most one level deep.
-                        if (SpUserHelper.isOpenDestroyPwd2()) {
+                        if (SpUserHelper.isOpenDestroyPwd) {
                             //非仅验证，解锁时，若输入的密码是破坏密码，则销毁账号
                             //密码错误后再验证一次破坏密码
                             verifyPwdForSRP(
@@ -392,12 +392,12 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
             // included, is written to the destroy switch.
             if (body.code == 200) {
                 if (type == PbUser.UserPasswordSwitches.UPS_Lock) {
-                    SpUserHelper.setOpenUnlockPwd(isOpen)
+                    SpUserHelper.isOpenUnlockPwd = isOpen
                     if (!isOpen) {
-                        SpUserHelper.setOpenDestroyPwd(false)
+                        SpUserHelper.isOpenDestroyPwd = false
                     }
                 } else {
-                    SpUserHelper.setOpenDestroyPwd(isOpen)
+                    SpUserHelper.isOpenDestroyPwd = isOpen
                 }
                 // First is whether the request succeeded and second is the requested state. It is
                 // posted on failure too, so observers can undo the toggle.

@@ -24,7 +24,7 @@ class SecurityQuestionVM:BaseViewModel() {
     private val repUser by lazy { UserRepository() }
 
     //其他用户设置的安全问题信息
-    private val otherQuestions: MutableList<ItemSelectBean> = ArrayList()
+    val otherQuestions: MutableList<ItemSelectBean> = ArrayList()
 
     //我设置的安全问题信息
     private val myQuestions: MutableList<ItemSelectBean> = ArrayList()
@@ -129,7 +129,7 @@ class SecurityQuestionVM:BaseViewModel() {
                 }
                 if (isMine && myQuestions.isNotEmpty()) {
                     if (uid == SpUserHelper.getUid()) {
-                        SpUserHelper.setSetSecurityQues(true)
+                        SpUserHelper.isSetSecurityQues = true
                     }
                 }
                 ldSecuQues.postLiveDataValue(true)
@@ -172,7 +172,7 @@ class SecurityQuestionVM:BaseViewModel() {
                         }
                     }
                     if (isMine && myQuestions.isNotEmpty()) {
-                        SpUserHelper.setSetSecurityQues(true)
+                        SpUserHelper.isSetSecurityQues = true
                         switchMainThread {
                             SimpleUtils.scheduleSignInReport(false)
                         }
@@ -207,7 +207,7 @@ class SecurityQuestionVM:BaseViewModel() {
             if (!response.successExt()) {
                 errorLiveData.postValue(ViewError(response.code, "${response.error}"))
             } else {
-                SpUserHelper.setSetSecurityQues(true)
+                SpUserHelper.isSetSecurityQues = true
                 ldSetSecuQues.postValue(true)
             }
         }, {

@@ -33,7 +33,7 @@ import com.dorlarix.im.PbUser
  * one of these LiveData fields. Failures go to the field's own value or to errorLiveData.
  */
 class UserInfoSettingVM : DeviceBaseViewModule() {
-    private val userSetRepository by lazy { UserSetRepository() }
+    val userSetRepository by lazy { UserSetRepository() }
     private val userRepository by lazy { UserRepository() }
     private val fileRepository by lazy { FileRepository() }
     private val groupRepository by lazy { GroupRepository() }
@@ -147,7 +147,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
      * Writes changed profile fields to preferences and then to the stored user row. A null field
      * in infoBean means unchanged and is skipped in both places.
      */
-    private suspend fun saveModifyInfo(infoBean: InfoModifyBean) {
+    suspend fun saveModifyInfo(infoBean: InfoModifyBean) {
         infoBean.avatar?.let {
             SpUserHelper.avatar = it
         }
@@ -306,14 +306,14 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
      * 修改用户信息 通过名片
      */
     fun modifyUserInfoByCard(info: InfoModifyBean) {
-        launchOnIoTryCatch(modifyUserInfoByCardRequest(info, this), { handleError(it) })
+        launchOnIoTryCatch(modifyUserInfoByCardRequest(info, this), { handleException(it) })
     }
 
     /**
      * 保存秘密
      */
     fun saveSecretByDb(password: String) {
-        launchOnIoTryCatch(saveSecretByDbRequest(password, this), { handleError(it) })
+        launchOnIoTryCatch(saveSecretByDbRequest(password, this), { handleException(it) })
     }
 
     /**
@@ -372,28 +372,28 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
      * 修改密码
      */
     fun changeSecret(newPsd: String, index: Long) {
-        launchOnIoTryCatch(changeSecretRequest(newPsd, this, index), { handleError(it) })
+        launchOnIoTryCatch(changeSecretRequest(newPsd, this, index), { handleException(it) })
     }
 
     /**
      * 修改用户信息
      */
     fun setUserInfo(avatar: String? = null, nickName: String? = null, gender: Int? = null, birthday: Long? = null, signature: String? = null, flag: Long = -1) {
-        launchOnIoTryCatch(setUserInfoRequest(flag, nickName, this, avatar, gender, birthday, signature), { handleError(it) })
+        launchOnIoTryCatch(setUserInfoRequest(flag, nickName, this, avatar, gender, birthday, signature), { handleException(it) })
     }
 
     /**
      * 修改所有隐私开启的密码
      */
     fun changeSecretForUsers(oldPsd: String, newPsd: String, uids: List<Long>) {
-        launchOnIoTryCatch(changeSecretForUsersRequest(oldPsd, newPsd, this, uids), { handleError(it) })
+        launchOnIoTryCatch(changeSecretForUsersRequest(oldPsd, newPsd, this, uids), { handleException(it) })
     }
 
     /**
      * 添加密码组
      */
     fun chatSecretAdd(psd: String, uidList: List<Long>) {
-        launchOnIoTryCatch(chatSecretAddRequest(uidList, this, psd), { handleError(it) })
+        launchOnIoTryCatch(chatSecretAddRequest(uidList, this, psd), { handleException(it) })
     }
 
     /**
@@ -414,7 +414,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
             }
         }, {
             postLiveDataValue(openUserSetLiveData, Pair(false, type))
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -530,7 +530,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
                 sendError(response.code, response.error)
             }
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -556,7 +556,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
                 sendError(response.code, response.error)
             }
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 

@@ -45,7 +45,7 @@ internal suspend fun UserInfoSettingVM.setUserInfoWork(
             else -> {
                 if (disposeSimpleResultWithDefaults(res)) {
                     // Relies on a successful result always carrying a body.
-                    SpUserHelper.instance.setOfficial(res.body!!.official)
+                    SpUserHelper.instance.official = res.body!!.official
                     saveModifyInfo(
                         InfoModifyBean(
                             false, avatar, nickName, gender, birthday, signature
@@ -57,7 +57,7 @@ internal suspend fun UserInfoSettingVM.setUserInfoWork(
     } else {
         val res = bottleRepository.usedUniName(uniId, nickName)
         if (res.success()) {
-            SpUserHelper.instance.setOfficial(res.body!!.official)
+            SpUserHelper.instance.official = res.body!!.official
             BusProxy.post("coupon_count_refresh", true)
             saveModifyInfo(InfoModifyBean(false, nickName = nickName))
         } else {

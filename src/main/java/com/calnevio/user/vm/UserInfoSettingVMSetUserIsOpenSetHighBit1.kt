@@ -18,8 +18,8 @@ internal suspend fun UserInfoSettingVM.setUserIsOpenSetHighBitWork(
     if (disposeSimpleResultWithDefaults(res, true)) {
         // The xor flips only that bit in the cached set, matching the accepted toggle.
         val openUserPubSet =
-            SpUserHelper.instance.userPubSet2 xor tempType
-        SpUserHelper.instance.setUserPubSet(openUserPubSet)
+            SpUserHelper.instance.userPubSet xor tempType
+        SpUserHelper.instance.userPubSet = openUserPubSet
         openUserSetLiveData.postValue(Pair(true, type))
     }
 }

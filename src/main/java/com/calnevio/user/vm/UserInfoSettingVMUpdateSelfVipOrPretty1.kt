@@ -8,9 +8,9 @@ internal suspend fun UserInfoSettingVM.updateSelfVipOrPrettyWork(busTag: String)
     // A null from the cache means nothing is written back.
     if (null != user) {
         if (busTag == "me_refresh_pretty") {
-            user.prettyExpireTm = SpUserHelper.instance.prettyExpireTime2
+            user.prettyExpireTm = SpUserHelper.instance.prettyExpireTime
         } else if (busTag == "me_refresh_vip") {
-            user.vip = SpUserHelper.instance.vipExpireTime2
+            user.vip = SpUserHelper.instance.vipExpireTime
         }
         // Other tags change no field, but the user is still stored again.
         UserCache.putUser(SpUserHelper.instance.userId, user)

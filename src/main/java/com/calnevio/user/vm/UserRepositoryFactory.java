@@ -2,13 +2,13 @@ package com.calnevio.user.vm;
 
 import com.calnevio.user.repository.UserRepository;
 
-import i.f0.c.a;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton. Each invoke constructs a new UserRepository, never a shared one.
  */
-final class UserRepositoryFactory extends m_2<UserRepository> implements a<UserRepository> {
+final class UserRepositoryFactory extends Lambda<UserRepository> implements Function0<UserRepository> {
     public static final UserRepositoryFactory INSTANCE = new UserRepositoryFactory();
 
     UserRepositoryFactory() {

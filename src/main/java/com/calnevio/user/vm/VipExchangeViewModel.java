@@ -1,14 +1,14 @@
 package com.calnevio.user.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calnevio.base.bean.serialize.CouponList;
 import com.calnevio.base.viewmodel.BaseViewModel;
 import com.dorlarix.im.PbPayment;
 
-import i.f_2;
-import i.h_2;
-import i.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import java.util.List;
 
@@ -17,18 +17,18 @@ import java.util.List;
  * a singleton factory in this package.
  */
 public final class VipExchangeViewModel extends BaseViewModel {
-    private final f_2 exchangeRepo$delegate = h_2.b(UserRepositoryFactory.INSTANCE);
-    private final f_2 userRepo$delegate = h_2.b(ExchangeRepositoryFactory.INSTANCE);
-    private final f_2 couponListLiveData$delegate = h_2.b(CouponListLiveDataFactory.INSTANCE);
-    private final f_2 pairLiveData$delegate = h_2.b(PairLiveDataFactory.INSTANCE);
-    private final f_2 wxPayQueryLiveData$delegate = h_2.b(WxPayQueryLiveDataFactory.INSTANCE);
-    private final f_2 aliPayQueryLiveData$delegate = h_2.b(AliPayQueryLiveDataFactory.INSTANCE);
+    private final Lazy exchangeRepo$delegate = LazyKt.lazy(UserRepositoryFactory.INSTANCE);
+    private final Lazy userRepo$delegate = LazyKt.lazy(ExchangeRepositoryFactory.INSTANCE);
+    private final Lazy couponListLiveData$delegate = LazyKt.lazy(CouponListLiveDataFactory.INSTANCE);
+    private final Lazy pairLiveData$delegate = LazyKt.lazy(PairLiveDataFactory.INSTANCE);
+    private final Lazy wxPayQueryLiveData$delegate = LazyKt.lazy(WxPayQueryLiveDataFactory.INSTANCE);
+    private final Lazy aliPayQueryLiveData$delegate = LazyKt.lazy(AliPayQueryLiveDataFactory.INSTANCE);
     /**
      * Created directly rather than through a factory, so it exists as soon as the view model is
      * constructed.
      */
-    private final s<Boolean> loadingState = new s<>();
-    private final f_2 countLiveData$delegate = h_2.b(IntLiveDataFactory.INSTANCE);
+    private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    private final Lazy countLiveData$delegate = LazyKt.lazy(IntLiveDataFactory.INSTANCE);
 
     public VipExchangeViewModel() {
         // Creates the lazily held live data up front.
@@ -42,19 +42,19 @@ public final class VipExchangeViewModel extends BaseViewModel {
      * Each getter casts the delegate's value. The cast must match the type its factory's invoke
      * returns.
      */
-    private final s<List<CouponList>> getCouponListLiveData() {
-        return (s) this.couponListLiveData$delegate.getValue();
+    private final MutableLiveData<List<CouponList>> getCouponListLiveData() {
+        return (MutableLiveData) this.couponListLiveData$delegate.getValue();
     }
 
-    private final s<PbPayment.PayAliTradePrepayQueryResponse> getAliPayQueryLiveData() {
-        return (s) this.aliPayQueryLiveData$delegate.getValue();
+    private final MutableLiveData<PbPayment.PayAliTradePrepayQueryResponse> getAliPayQueryLiveData() {
+        return (MutableLiveData) this.aliPayQueryLiveData$delegate.getValue();
     }
 
-    private final s<PbPayment.PayNewWxOrderPrepayQueryResponse> getWxPayQueryLiveData() {
-        return (s) this.wxPayQueryLiveData$delegate.getValue();
+    private final MutableLiveData<PbPayment.PayNewWxOrderPrepayQueryResponse> getWxPayQueryLiveData() {
+        return (MutableLiveData) this.wxPayQueryLiveData$delegate.getValue();
     }
 
-    private final s<m_2<String, Long>> getPairLiveData() {
-        return (s) this.pairLiveData$delegate.getValue();
+    private final MutableLiveData<Pair<String, Long>> getPairLiveData() {
+        return (MutableLiveData) this.pairLiveData$delegate.getValue();
     }
 }

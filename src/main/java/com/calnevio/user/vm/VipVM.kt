@@ -62,8 +62,8 @@ class VipVM:BaseViewModel() {
     * colors the last match wins.
     */
    fun getSelectedNameColor(): NameColorBean {
-        var colorInt = SpUserHelper.getInstance().colorSetInt2
-        val isRedVip = SpUserHelper.getInstance().isVipValid(SpUserHelper.getInstance().getPrettyExpireTime2())
+        var colorInt = SpUserHelper.getInstance().colorSetInt
+        val isRedVip = SpUserHelper.getInstance().isVipValid(SpUserHelper.getInstance().prettyExpireTime)
         val vipStatus = SpUserHelper.getInstance().getVipStatus(SpUserHelper.getInstance().getVipExpireTime2())
         var  selectedBean: NameColorBean? = null
         UiUtil.getInstance().nameColorBeans.forEach {
@@ -97,7 +97,7 @@ class VipVM:BaseViewModel() {
     }
     fun setUserNameColor(bean: NameColorBean) {
         //无需改变颜色
-        if (bean.colorInt == SpUserHelper.getInstance().colorSetInt2) {
+        if (bean.colorInt == SpUserHelper.getInstance().colorSetInt) {
             ldSetNameColor.postValue(Pair(true, bean))
             return
         }
@@ -262,7 +262,7 @@ class VipVM:BaseViewModel() {
                 // local value matches the server only if it held the opposite state before the
                 // call.
                 SpUserHelper.getInstance().userPubSet =
-                    SpUserHelper.getInstance().userPubSet2 xor (type shl 32)
+                    SpUserHelper.getInstance().userPubSet xor (type shl 32)
                 ldSetVipPermission.postValue(Pair(true, type))
             } else {
                 ldSetVipPermission.postValue(Pair(false, type))

@@ -1,18 +1,18 @@
 package com.calnevio.user.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dorlarix.im.PbPayment;
 
-import i.f0.c.a;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton. Every invoke returns a new s instance for PayNewWxOrderPrepayQueryResponse
+ * Stateless singleton. Every invoke returns a new MutableLiveData instance for PayNewWxOrderPrepayQueryResponse
  * values.
  */
-final class WxPayQueryLiveDataFactory extends m_2<s<PbPayment.PayNewWxOrderPrepayQueryResponse>>
-        implements a<s<PbPayment.PayNewWxOrderPrepayQueryResponse>> {
+final class WxPayQueryLiveDataFactory extends Lambda<MutableLiveData<PbPayment.PayNewWxOrderPrepayQueryResponse>>
+        implements Function0<MutableLiveData<PbPayment.PayNewWxOrderPrepayQueryResponse>> {
     public static final WxPayQueryLiveDataFactory INSTANCE = new WxPayQueryLiveDataFactory();
 
     WxPayQueryLiveDataFactory() {
@@ -20,7 +20,7 @@ final class WxPayQueryLiveDataFactory extends m_2<s<PbPayment.PayNewWxOrderPrepa
     }
 
     @Override
-    public final s<PbPayment.PayNewWxOrderPrepayQueryResponse> invoke() {
-        return new s<>();
+    public final MutableLiveData<PbPayment.PayNewWxOrderPrepayQueryResponse> invoke() {
+        return new MutableLiveData<>();
     }
 }

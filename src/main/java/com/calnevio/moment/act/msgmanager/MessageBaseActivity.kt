@@ -1,6 +1,7 @@
 package com.calnevio.moment.act.msgmanager
 
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 import com.calnevio.base.annotation.InjectViewModel
 import com.calnevio.base.bean.ManagerBean
 import com.calnevio.base.ext.setupList
@@ -23,7 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.dorlarix.im.PbMoment
 import kotlinx.android.synthetic.main.activity_base_message.*
 
-abstract class MessageBaseActivity : BaseMvvmActivity(), OnRefreshListener, OnLoadMoreListener {
+abstract class MessageBaseActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshListener, OnLoadMoreListener {
 
     @InjectViewModel
     protected lateinit var mViewModel: MsgManagerViewModel
@@ -44,9 +45,7 @@ abstract class MessageBaseActivity : BaseMvvmActivity(), OnRefreshListener, OnLo
         })
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_base_message
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_base_message, null) }
 
     override fun initView() {
         setupTitleBar(titleBar) {
@@ -99,8 +98,8 @@ abstract class MessageBaseActivity : BaseMvvmActivity(), OnRefreshListener, OnLo
         mViewModel.getManagerList(true, msgType)
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun initObservers() {
+        super.initObservers()
         mViewModel.managerListLiveData.observe(this, Observer {
             // Stops the refresh or load-more spinner before branching, so it also ends when the
             // page is null or empty; a null page counts as size 0.
@@ -136,8 +135,8 @@ abstract class MessageBaseActivity : BaseMvvmActivity(), OnRefreshListener, OnLo
         })
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
         // Skips positions outside the current data, which can be stale after a removal or reset.
         adapter.setOnItemClickListener { adapter, _, position ->
             if (position in 0 until adapter.data.size) {

@@ -9,7 +9,7 @@ import com.calnevio.base.broadcast.BroadcastManager
 import com.calnevio.base.event.bus.BusEventListener
 import com.calnevio.base.event.bus.EventBus
 import com.calnevio.base.executor.AppExecutor
-import com.calnevio.base.inject.AutoWired
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.model.bean.serialize.SayHiBean
 import com.calnevio.base.utils.AppSettings
 import com.calnevio.base.utils.ArouterUtils
@@ -38,10 +38,10 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusEventListener, AMapLocationL
 
     private var latitude = 0.0
 
-    @AutoWired
+    @InjectVm
     private lateinit var messageViewModel: MsgManagerViewModel
 
-    @AutoWired
+    @InjectVm
     private lateinit var userViewModel: UserViewModel
 
     override fun initView() {
@@ -53,8 +53,8 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusEventListener, AMapLocationL
         checkLocationPermission()
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
         setTitleRightClick(findViewById<GeneralTitleBar>(R.id.titleBar)) {
             getTipsDialog()?.show()
         }

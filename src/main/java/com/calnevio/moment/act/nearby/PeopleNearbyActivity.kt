@@ -9,12 +9,13 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
-import com.calnevio.base.annotation.AutoWired
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.serialize.EditSendEnterData
 import com.calnevio.base.common.AppExecutor
 import com.calnevio.base.common.setOnRefresh
@@ -40,9 +41,9 @@ import com.blankj.utilcode.util.u
 import kotlinx.coroutines.flow.collectLatest
 
 @Route(path = "/moment/PeopleNearbyActivity")
-class PeopleNearbyActivity : BaseMvvmActivity(), AMapLocationListener {
+class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListener {
 
-    @AutoWired
+    @InjectVm
     private lateinit var mViewModel: NearbyViewModel
 
     private var locationClient: AMapLocationClient? = null
@@ -59,7 +60,7 @@ class PeopleNearbyActivity : BaseMvvmActivity(), AMapLocationListener {
     private val concatAdapter by lazy { ConcatAdapter() }
 
 
-    override fun getLayoutId(): Int = R.layout.activity_people_nearby
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_people_nearby, null) }
 
     /**
      * Order matters: setTitle hides the title-bar right button before any list arrives, and the
@@ -262,8 +263,8 @@ class PeopleNearbyActivity : BaseMvvmActivity(), AMapLocationListener {
         findViewById<GeneralTitleBar>(R.id.titleBar).setTitleDrawableEnd(AppSettings.getNearbyFilterType())
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
         //三点监听
         setOnTitleRightClick(findViewById<GeneralTitleBar>(R.id.titleBar)) {
             bottomPushDialog?.show()

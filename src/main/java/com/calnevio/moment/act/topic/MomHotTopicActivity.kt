@@ -6,8 +6,9 @@ import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.t
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calnevio.base.annotation.AutoWired
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.ext.ViewClickUtils
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
@@ -22,18 +23,16 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dorlarix.im.PbMoment
 
 @Route(path = "/moment/MomHotTopicActivity")
-class MomHotTopicActivity : BaseMvvmActivity() {
+class MomHotTopicActivity : BaseMvvmActivity<ViewBinding>() {
 
-    @AutoWired
+    @InjectVm
     private lateinit var viewModel: MomentSearchViewModel
     private var shareDialog: ShareBottomDialog? = null
     private val hotAdapter: MomentHotAdapter by lazy {
         MomentHotAdapter()
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_mom_hot_topic
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_mom_hot_topic, null) }
 
     override fun initView() {
         e_2.h(this, Color.argb(0, 0, 0, 0), true)
@@ -52,7 +51,7 @@ class MomHotTopicActivity : BaseMvvmActivity() {
         viewModel.loadHotTags()
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         super.initListener()
         val imgBack = findViewById<AppCompatImageView>(R.id.imgBack)
         ViewClickUtils.prepareClick(imgBack)
@@ -95,7 +94,7 @@ class MomHotTopicActivity : BaseMvvmActivity() {
         super.onDestroy()
     }
 
-    override fun initObserver() {
+    override fun initObservers() {
         super.initObserver()
         viewModel.getHotTagsLiveData().f(this, object : t<List<PbMoment.MomentHotTagsEntry>> {
             override fun a(entries: List<PbMoment.MomentHotTagsEntry>?) {

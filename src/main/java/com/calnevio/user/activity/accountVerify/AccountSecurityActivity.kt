@@ -60,7 +60,7 @@ class AccountSecurityActivity
                         0 -> {
                             // The login-password route needs a password already set. Otherwise the
                             // user gets a toast and the dismissed dialog stays closed.
-                            if (!SpUserHelper.instance.isSetLoginPwd2) {
+                            if (!SpUserHelper.instance.isSetLoginPwd) {
                                 showToast(R.string.not_set_login_pwd)
                                 return
                             }
@@ -133,7 +133,7 @@ class AccountSecurityActivity
             PbUser.UserLoginStatusInfo.parseFrom(intent.getByteArrayExtra("checkInfo"))
         binding.tvAccount.text = UiUtil.instance.getFormattedString(
             R.string.secu_vfc_new_equ_account,
-            SimpleUtils.maskAccount(SpUserHelper.instance.batIdx2)
+            SimpleUtils.maskAccount(SpUserHelper.instance.batIdx)
         )
 
         // ptv is a millisecond timestamp, the same value formatted below. Once it is earlier than
@@ -149,7 +149,7 @@ class AccountSecurityActivity
 
         binding.tvLockTag.text = UiUtil.instance.getFormattedString(
             R.string.phone_is_normal_format, SimpleUtils.maskPhone(
-                SpUserHelper.instance.phone2
+                SpUserHelper.instance.phone
             )
         )
         binding.tvHint.text = UiUtil.instance.getFormattedString(
@@ -202,7 +202,7 @@ class AccountSecurityActivity
 
     override fun onClick(v: View?) {
         // Without a bound phone, every click leads to phone binding instead of its own action.
-        if (SpUserHelper.instance.phone2.isEmptyStr()) {
+        if (SpUserHelper.instance.phone.isEmptyStr()) {
             ArouterUtils.instance.openBindPhone(requestCode = 102)
             return
         }

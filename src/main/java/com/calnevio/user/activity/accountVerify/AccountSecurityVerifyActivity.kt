@@ -23,8 +23,8 @@ class AccountSecurityVerifyActivity : BaseMvvmActivity<ActivityAccountSecurityVe
     /**
      * Read lazily from stored user data on first use.
      */
-    private val phone: String by lazy { SpUserHelper.instance.phone2 }
-    private val zone: Int by lazy { SpUserHelper.instance.phoneZone2 }
+    private val phone: String by lazy { SpUserHelper.instance.phone }
+    private val zone: Int by lazy { SpUserHelper.instance.phoneZone }
 
     private val fragment: PhoneEmailCodeAuthBaseFragment by lazy { PhoneEmailCodeAuthBaseFragment() }
 

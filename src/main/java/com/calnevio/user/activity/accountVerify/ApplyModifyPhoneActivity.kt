@@ -44,7 +44,7 @@ class ApplyModifyPhoneActivity : BaseMvvmActivity<ActivityApplyExchangePhoneBind
     /** 统一校验手机号，返回是否合法 */
     private fun isValidPhone(phone: String): Boolean {
         // A number equal to the stored phone is rejected before any format check.
-        if (phone == SpUserHelper.phone2) {
+        if (phone == SpUserHelper.phone) {
             showToast(R.string.new_phone_can_not_same_as_old)
             return false
         }

@@ -64,7 +64,7 @@ class BuyGroupCapUpCardActivity : BaseMvvmActivity<ActivityBuyGroupCapUpCardBind
     }
 
     override fun initData() {
-        mBinding.cardList.adapter = adapter
+        binding.cardList.adapter = adapter
     }
 
     override fun onDestroy() {
@@ -74,7 +74,7 @@ class BuyGroupCapUpCardActivity : BaseMvvmActivity<ActivityBuyGroupCapUpCardBind
 
     override fun initListeners() {
         super.initListeners()
-        initTitleBar(mBinding.titleBar)
+        initTitleBar(binding.titleBar)
         adapter.setClickListener {
             BuyGroupCapUpCardDialog(this, it) { dialog, coupon, uit ->
                 showPaymentDialog(coupon, uit)

@@ -47,14 +47,14 @@ import com.dorlarix.basic.view.frag.BaseMvvmFragment
 
 class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListener,
     OnLoadMoreListener, BusProxy.OnBusEvent {
-    private var buyServiceDialog: BuyServiceListDialog? = null
+    var buyServiceDialog: BuyServiceListDialog? = null
     private var couponType: Int = 0
     private lateinit var couponAdapter: CouponAdapterV2
     private var relBanGid: Long = 0
     private var couponState: Int = 0
 
     @InjectVm
-    private lateinit var vm: CouponViewModel
+    lateinit var vm: CouponViewModel
 
     private lateinit var clearTips: String
     private var tipsDialog: TipsDialog? = null
@@ -195,7 +195,7 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
         if (couponType == 1) {
             // Only type 1 has a filter. Each call flips the force-refresh flag and reloads the
             // list.
-            vm.setForceRefresh(!vm.isForceRefresh())
+            vm.isForceRefresh = !vm.isForceRefresh
             vm.loadCouponList()
         }
     }
@@ -581,7 +581,7 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
             // the items already shown.
             if (dataList.isEmpty() && !global) binding.stateView.showEmptyState() else binding.stateView.showContent()
         }
-        vm.getErrorLiveData().observe(this) {
+        vm.errorLiveData.observe(this) {
             // Every error path hides the loading dialog shown by the use-coupon confirmations.
             hideLoadingDialog()
             when (it.code) {

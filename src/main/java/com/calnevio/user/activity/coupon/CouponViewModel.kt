@@ -38,7 +38,7 @@ import com.dorlarix.im.PbUserEx.UserPubInfoQueryResponse
 class CouponViewModel : BaseViewModel() {
     private var page: Int = 0
     private var forceRefresh: Boolean = false
-    private lateinit var searchState: SearchState
+    lateinit var searchState: SearchState
     private val couponListLive = MutableLiveData<Pair<Boolean, List<CouponStatus>>>()
     val couponListData: LiveData<Pair<Boolean, List<CouponStatus>>> = couponListLive
     private val recallLive = MutableLiveData<Pair<Boolean, Int>>()
@@ -68,10 +68,10 @@ class CouponViewModel : BaseViewModel() {
     val ldNormalCarUse by lazy { MutableLiveData<Coupon>() }
     val ldOneCoupon by lazy { MutableLiveData<CouponUserCoupon>() }
 
-    private val rep by lazy { CouponRepository() }
+    val rep by lazy { CouponRepository() }
     private val gradeRep by lazy { GradeRepository() }
     private val raffleRepo = RaffleBenefitsRepository()
-    private val repCoupon by lazy { CouponRepository() }
+    val repCoupon by lazy { CouponRepository() }
 
     /**
      * The same page size is used for the genre list and the VIP list.
@@ -127,7 +127,7 @@ class CouponViewModel : BaseViewModel() {
         }
     }
 
-    fun obtainCouponList(isLoadMore: Boolean = false) {
+    fun loadCouponList(isLoadMore: Boolean = false) {
         // The page index is used only by the VIP list request. The other list pages by the
         // couponUserCoupon cursor, so on that path page just counts loads.
         page = when (isLoadMore) {
@@ -191,7 +191,7 @@ class CouponViewModel : BaseViewModel() {
                     as CouponUserCouponListQueryResponse).dataList
             ldOneCoupon.postLiveDataValue(couponUserCouponList.getOrNull(0))
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -371,7 +371,7 @@ class CouponViewModel : BaseViewModel() {
             }
             couponListLive.postLiveDataValue(Pair(isLoadMore, results))
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -407,7 +407,7 @@ class CouponViewModel : BaseViewModel() {
             }
             sendError(detailResponse.code, detailResponse.error)
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -460,7 +460,7 @@ class CouponViewModel : BaseViewModel() {
 
             sendError(response.code, response.error)
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -500,7 +500,7 @@ class CouponViewModel : BaseViewModel() {
             SpUserHelper.setSwitches(userInfo.data.switches)
             // Relisting needs the isOpenUnlockPwd2 switch. Without it, -9393 is posted and the
             // coupon is not spent.
-            if (!SpUserHelper.isOpenUnlockPwd2) {
+            if (!SpUserHelper.isOpenUnlockPwd) {
                 postViewError(ViewError(-9393))
                 return@launchOnIoTryCatch
             }
@@ -513,7 +513,7 @@ class CouponViewModel : BaseViewModel() {
             // errorLiveData.
             relistUsedStatus.postValue(Pair(false, response.error))
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -548,7 +548,7 @@ class CouponViewModel : BaseViewModel() {
 
             BusProxy.post("me_refresh_vip", sticky = true)
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -561,7 +561,7 @@ class CouponViewModel : BaseViewModel() {
             }
             exposureUsedStatus.postValue(Pair(false, response.error))
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -572,7 +572,7 @@ class CouponViewModel : BaseViewModel() {
             }
             ldNormalCarUse.postValue(coupon)
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -594,7 +594,7 @@ class CouponViewModel : BaseViewModel() {
             }
             BusProxy.post("me_refresh_grade", sticky = true)
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -620,7 +620,7 @@ class CouponViewModel : BaseViewModel() {
             }
             BusProxy.post("me_refresh_pretty", sticky = true)
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -631,7 +631,7 @@ class CouponViewModel : BaseViewModel() {
             }
             ldNormalCarUse.postValue(coupon)
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -657,7 +657,7 @@ class CouponViewModel : BaseViewModel() {
                 BusProxy.post("me_refresh_lottery", result.body)
             }
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 

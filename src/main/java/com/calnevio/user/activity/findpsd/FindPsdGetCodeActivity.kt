@@ -62,9 +62,9 @@ class FindPsdGetCodeActivity : BaseMvvmActivity<ActivityFindPsdGetCodeBinding>()
         )
         // Uses the same check as the icon above, so the icon and the masked text always match.
         binding.tvPhone.text = if (Constants.isProvisionalCode(enterType)) {
-            getString(R.string.your_phone_def, SimpleUtils.maskPhone(SpUserHelper.phone2))
+            getString(R.string.your_phone_def, SimpleUtils.maskPhone(SpUserHelper.phone))
         } else {
-            getString(R.string.your_email_def, SimpleUtils.maskEmail(SpUserHelper.email2))
+            getString(R.string.your_email_def, SimpleUtils.maskEmail(SpUserHelper.email))
         }
     }
 

@@ -36,7 +36,7 @@ class FindPwdEtCodeActivity : BaseMvvmActivity<ActivityFindPsdEtCodeBinding>(), 
      * Read once on first use, so a resend keeps the number read the first time even if the stored
      * value changes later.
      */
-    private val phone: String by lazy { SpUserHelper.phone2 }
+    private val phone: String by lazy { SpUserHelper.phone }
 
     /**
      * Default until onCodeSent reports the send method. It is forwarded to the setting screen so
@@ -83,7 +83,7 @@ class FindPwdEtCodeActivity : BaseMvvmActivity<ActivityFindPsdEtCodeBinding>(), 
 
     override fun initData() {
         setupTitleBar(binding.titleBar)
-        val phoneInfo = getString(R.string.please_input_auth_rec_auth_code_def, SimpleUtils.maskPhone(SpUserHelper.phone2))
+        val phoneInfo = getString(R.string.please_input_auth_rec_auth_code_def, SimpleUtils.maskPhone(SpUserHelper.phone))
         binding.tvPhone.text = phoneInfo
         // A code is sent as soon as the screen opens; tvSendAuth is only for resending.
         sendVerifyCode()
@@ -112,10 +112,10 @@ class FindPwdEtCodeActivity : BaseMvvmActivity<ActivityFindPsdEtCodeBinding>(), 
     private fun sendVerifyCode() {
         // If the address is not ready, nothing is sent, no message is shown and the button state
         // stays as it is.
-        if (!Constants.isAddressReady()) {
+        if (!Constants.addressReady) {
             return
         }
-        val tCode = SpUserHelper.phoneZone2
+        val tCode = SpUserHelper.phoneZone
         smsHelper.sendSmsCode(phone, tCode, PbTypes.SmsUsageType.SUT_FindPwd)
     }
 

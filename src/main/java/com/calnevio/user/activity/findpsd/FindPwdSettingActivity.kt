@@ -52,9 +52,9 @@ class FindPwdSettingActivity : BaseMvvmActivity<ActivityFindPsdSettingBinding>()
                 // leaves the dialog and the screen as they are.
                 loadingDialog?.show()
                 if (Constants.isProvisionalCode(enterType)) {
-                    vm.forgetPwd(SpUserHelper.phone2, SpUserHelper.phoneZone2, verifyCode, repeatPwdStr, smsSendType)
+                    vm.forgetPwd(SpUserHelper.phone, SpUserHelper.phoneZone, verifyCode, repeatPwdStr, smsSendType)
                 } else {
-                    vm.forgetPwdByEmail(SpUserHelper.email2, verifyCode, repeatPwdStr)
+                    vm.forgetPwdByEmail(SpUserHelper.email, verifyCode, repeatPwdStr)
                 }
             }
         }

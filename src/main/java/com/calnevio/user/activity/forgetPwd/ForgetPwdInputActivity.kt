@@ -31,7 +31,7 @@ class ForgetPwdInputActivity : BaseMvvmActivity<ActivityForgetPwdInputBinding>()
 
     override fun observeLiveData() {
         super.observeLiveData()
-        secuQuesVm.getErrorLiveData().observe(this) {
+        secuQuesVm.errorLiveData.observe(this) {
             dismissLoadingDialog()
             showError(it)
         }

@@ -23,7 +23,7 @@ class ForgetPwdSetNewActivity : BaseMvvmActivity<ActivityForgetPwdSetNewBinding>
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.getErrorLiveData().observe(this) {
+        vm.errorLiveData.observe(this) {
             dismissLoadingDialog()
             showError(it)
         }

@@ -193,7 +193,7 @@ class ForgetUnlockDestroyPwdActivity : BaseMvvmActivity<ActivityForgetUnlockDest
     override fun observeLiveData() {
         super.observeLiveData()
         // 错误返回
-        vm.getErrorLiveData().observe(this, Observer {
+        vm.errorLiveData.observe(this, Observer {
             // Both the error path and the result path dismiss the loading dialog shown before the
             // request.
             dismissLoadingDialog()

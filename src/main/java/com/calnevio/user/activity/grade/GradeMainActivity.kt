@@ -43,21 +43,21 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
     val svipMultiplier = jsonConfig.buffs?.svip ?: 0.0
 
     // The non-null assertions rely on initData: when isSelf is false, userDatabase was set.
-    val vipTime = if (isSelf) SpUserHelper.vipExpireTime2 else userDatabase!!.vip
+    val vipTime = if (isSelf) SpUserHelper.vipExpireTime else userDatabase!!.vip
     val vipStatus = SpUserHelper.getVipStatus(vipTime)
     val prettyStatus = if (isSelf) {
-      SpUserHelper.isVipValid(SpUserHelper.prettyExpireTime2)
+      SpUserHelper.isVipValid(SpUserHelper.prettyExpireTime)
     } else {
       userDatabase!!.isPretty
     }
 
     binding.viewUpgrade.setUserSpeedupTimes(
-      if (isSelf) SpUserHelper.uid2 else userDatabase!!.uid,
-      if (isSelf) SpUserHelper.nickname2 else userDatabase!!.nickname,
-      if (isSelf) SpUserHelper.avatar2 else userDatabase!!.avatar,
-      if (isSelf) SpUserHelper.prettyExpireTime2 else userDatabase!!.prettyExpireTm,
-      if (isSelf) SpUserHelper.vipExpireTime2 else userDatabase!!.vip,
-      if (isSelf) SpUserHelper.official2 else userDatabase!!.official,
+      if (isSelf) SpUserHelper.uid else userDatabase!!.uid,
+      if (isSelf) SpUserHelper.nickname else userDatabase!!.nickname,
+      if (isSelf) SpUserHelper.avatar else userDatabase!!.avatar,
+      if (isSelf) SpUserHelper.prettyExpireTime else userDatabase!!.prettyExpireTm,
+      if (isSelf) SpUserHelper.vipExpireTime else userDatabase!!.vip,
+      if (isSelf) SpUserHelper.official else userDatabase!!.official,
       prettyMultiplier,
       vipMultiplier,
       svipMultiplier,
@@ -137,13 +137,13 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
     if (viewModel.jsonConfig == null) {
       return
     }
-    val vipEnd = if (isSelf) SpUserHelper.vipExpireTime2 else userDatabase?.vip ?: 0L
-    val officialEnd = if (isSelf) SpUserHelper.official2 else userDatabase?.official ?: 0L
-    val prettyEnd = if (isSelf) SpUserHelper.prettyExpireTime2 else userDatabase?.prettyExpireTm ?: 0L
+    val vipEnd = if (isSelf) SpUserHelper.vipExpireTime else userDatabase?.vip ?: 0L
+    val officialEnd = if (isSelf) SpUserHelper.official else userDatabase?.official ?: 0L
+    val prettyEnd = if (isSelf) SpUserHelper.prettyExpireTime else userDatabase?.prettyExpireTm ?: 0L
     val scoreUp = SimpleUtils.getScoreMultiplier(vipEnd, officialEnd, prettyEnd)
 
     val official = if (isSelf)
-      SpUserHelper.official2
+      SpUserHelper.official
     else
       userDatabase?.official ?: 0L
     val authLevel = SpUserHelper.getHighNibble(official)
@@ -254,17 +254,17 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
     // A null userDatabase means the page shows the current user, read from stored preferences.
     if (userDatabase == null) {
       bindUserInfo(
-        SpUserHelper.uid2,
-        SpUserHelper.nickname2,
-        SpUserHelper.avatar2,
-        SpUserHelper.birthday2,
+        SpUserHelper.uid,
+        SpUserHelper.nickname,
+        SpUserHelper.avatar,
+        SpUserHelper.birthday,
         SpUserHelper.genderOrDefault(),
-        SpUserHelper.prettyExpireTime2,
-        SpUserHelper.vipExpireTime2,
-        official = SpUserHelper.official2,
-        SpUserHelper.batIdx2,
-        SpUserHelper.userPubSet2.inv(),
-        SpUserHelper.colorSetInt2
+        SpUserHelper.prettyExpireTime,
+        SpUserHelper.vipExpireTime,
+        official = SpUserHelper.official,
+        SpUserHelper.batIdx,
+        SpUserHelper.userPubSet.inv(),
+        SpUserHelper.colorSetInt
       )
       return
     }
@@ -288,17 +288,17 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
     // Bus events are registered only for the current user, and this check keeps that rule.
     if (isSelf) {
       bindUserInfo(
-        SpUserHelper.uid2,
-        SpUserHelper.nickname2,
-        SpUserHelper.avatar2,
-        SpUserHelper.birthday2,
+        SpUserHelper.uid,
+        SpUserHelper.nickname,
+        SpUserHelper.avatar,
+        SpUserHelper.birthday,
         SpUserHelper.genderOrDefault(),
-        SpUserHelper.prettyExpireTime2,
-        SpUserHelper.vipExpireTime2,
-        official = SpUserHelper.official2,
-        SpUserHelper.batIdx2,
-        SpUserHelper.userPubSet2,
-        SpUserHelper.colorSetInt2
+        SpUserHelper.prettyExpireTime,
+        SpUserHelper.vipExpireTime,
+        official = SpUserHelper.official,
+        SpUserHelper.batIdx,
+        SpUserHelper.userPubSet,
+        SpUserHelper.colorSetInt
       )
       refreshVipView()
       refreshGradeView()
@@ -420,7 +420,7 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
         return@observe
       }
       val uid = if (isSelf) {
-        SpUserHelper.uid2
+        SpUserHelper.uid
       } else {
         // 0L is sent only if userDatabase is null while isSelf is false.
         userDatabase?.uid ?: 0L

@@ -52,7 +52,7 @@ class GradeRankingListActivity : BaseMvvmActivity<ActivityGradeRankingListBindin
      *  Kotlin By Lazy 代理
      */
     private val vipStatusLazy = lazy { SpUserHelper.getVipStatus(SpUserHelper.getVipExpireTime2()) }
-    private val isPrettyLazy = lazy { SpUserHelper.isVipValid(SpUserHelper.getPrettyExpireTime2()) }
+    private val isPrettyLazy = lazy { SpUserHelper.isVipValid(SpUserHelper.prettyExpireTime) }
     private val mapFragmentLazy = lazy { LinkedHashMap<Int, GradeRankingListFragment>() }
 
     //初始化添加Tab
@@ -127,7 +127,7 @@ class GradeRankingListActivity : BaseMvvmActivity<ActivityGradeRankingListBindin
         val first = mapFragment.keys.first()
         selectTab(first)
         //请求用户信息详情
-        vm.obtainUserPublicInfo(SpUserHelper.getUserId())
+        vm.obtainUserPublicInfo(SpUserHelper.uid)
     }
 
     private fun removeCurrentFragment() {
@@ -149,7 +149,7 @@ class GradeRankingListActivity : BaseMvvmActivity<ActivityGradeRankingListBindin
             putSerializable("type", type)
             // The config must already be set, from initData or after obtainJsonConfig; otherwise
             // the !! throws.
-            putParcelable("config", vm.getConfig()!!)
+            putParcelable("config", vm.config!!)
         }
     }
 
@@ -167,11 +167,11 @@ class GradeRankingListActivity : BaseMvvmActivity<ActivityGradeRankingListBindin
                 VipStatus.VIP -> {
                     // The shown figure is the buff plus one; for example, a buffs.svip of 2 is
                     // shown as 3.
-                    binding.tvNoticeSerExpedite.text = getString(R.string.svip_user_expedite_exception_def, (vm.getConfig()!!.buffs!!.svip + 1).toString())
+                    binding.tvNoticeSerExpedite.text = getString(R.string.svip_user_expedite_exception_def, (vm.config!!.buffs!!.svip + 1).toString())
                     binding.tvNoticeSerExpedite.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.lev_vipbat, 0, 0, 0)
                 }
                 else -> {
-                    binding.tvNoticeSerExpedite.text = getString(R.string.vip_user_expedite_exception_def, (vm.getConfig()!!.buffs!!.vip + 1).toString())
+                    binding.tvNoticeSerExpedite.text = getString(R.string.vip_user_expedite_exception_def, (vm.config!!.buffs!!.vip + 1).toString())
                     binding.tvNoticeSerExpedite.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.lev_vipbat, 0, 0, 0)
                 }
             }
@@ -180,10 +180,10 @@ class GradeRankingListActivity : BaseMvvmActivity<ActivityGradeRankingListBindin
             binding.btnOpenSer.text = getString(R.string.buy_str)
             when (vipStatus) {
                 VipStatus.SVIP, VipStatus.VIP -> {
-                    binding.tvNoticeSerExpedite.text = getString(R.string.pretty_user_expedite_exception_new_def, (vm.getConfig()!!.buffs!!.pretty + 1).toString())
+                    binding.tvNoticeSerExpedite.text = getString(R.string.pretty_user_expedite_exception_new_def, (vm.config!!.buffs!!.pretty + 1).toString())
                 }
                 else -> {
-                    binding.tvNoticeSerExpedite.text = getString(R.string.pretty_user_expedite_exception_def, (vm.getConfig()!!.buffs!!.pretty + 1).toString())
+                    binding.tvNoticeSerExpedite.text = getString(R.string.pretty_user_expedite_exception_def, (vm.config!!.buffs!!.pretty + 1).toString())
                 }
             }
         }

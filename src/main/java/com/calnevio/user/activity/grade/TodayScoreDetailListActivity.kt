@@ -104,11 +104,11 @@ class TodayScoreDetailListActivity :
         adapter.addHeaderView(headSum)
 
         val sb = StringBuilder()
-        if (SpUserHelper.isVipValid(SpUserHelper.getOfficial())) {
+        if (SpUserHelper.isVipValid(SpUserHelper.official)) {
             // 靓号将排在Buff的最前面
             sb.append(getString(R.string.pretty_num_str))
         }
-        val vipHonor = SpUserHelper.getVipHonorStatus(SpUserHelper.getUserRegisterTm())
+        val vipHonor = SpUserHelper.getVipHonorStatus(SpUserHelper.userRegisterTm)
         val vipStr = when (vipHonor) {
             VipHonorStatus.BD_VIP -> {
                 getString(R.string.vip_black_diamond)
@@ -133,7 +133,7 @@ class TodayScoreDetailListActivity :
             else -> {
                 // The plain VIP/SVIP label is used only when no honor tier matches. An empty
                 // result adds no label.
-                when (SpUserHelper.getRedPointWelfare()) {
+                when (SpUserHelper.redPointWelfare) {
                     VipStatus.SVIP -> {
                         getString(R.string.svip_upper_str)
                     }

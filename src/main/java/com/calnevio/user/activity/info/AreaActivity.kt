@@ -75,7 +75,7 @@ class AreaActivity : BaseMvvmActivity<ActivityAreaBinding>() {
         binding.titleBar.setRightVisible(false)
         locationPresenter = LocationPresenter(this)
         loadingDialog?.show()
-        vm.fetchCountries(SpUserHelper.getAreaCode2(), true)
+        vm.fetchCountries(SpUserHelper.areaCode, true)
     }
 
     private fun showCountries(countries: List<CountryBean>) {

@@ -78,7 +78,7 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
                 when (position) {
                     0 -> {
                         //恢复默认头像
-                        if (SpUserHelper.getAvatar2().isNullOrEmptyText()) {
+                        if (SpUserHelper.avatar.isNullOrEmptyText()) {
                             return
                         } else {
                             vm.setUserInfo(avatar = "")
@@ -186,11 +186,11 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
         when (v?.id) {
             R.id.ivAvatar -> {
                 // The preview only opens when an avatar is stored.
-                if (SpUserHelper.getAvatar2().isNotEmpty()) {
+                if (SpUserHelper.avatar.isNotEmpty()) {
                     ArouterUtils.openImagePreview(
                         this,
                         binding.ivAvatar,
-                        SpUserHelper.getAvatar2()
+                        SpUserHelper.avatar
                     )
                 }
             }
@@ -213,15 +213,15 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
             }
 
             R.id.itemBatId -> {
-                SimpleUtils.copyToClipboard(SpUserHelper.getBatIdx2())
+                SimpleUtils.copyToClipboard(SpUserHelper.batIdx)
                 showToast(R.string.ok_copy_it)
             }
 
             R.id.itemQrCode -> ArouterUtils.openUserCard(
                 SpUserHelper.getUid(),
-                SpUserHelper.getBatIdx2(),
-                SpUserHelper.getNickname2(),
-                SpUserHelper.getAvatar2(),
+                SpUserHelper.batIdx,
+                SpUserHelper.nickname,
+                SpUserHelper.avatar,
                 false
             )
 
@@ -236,8 +236,8 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
         // the new value to SpUserHelper, so it is read back from there.
         when (requestCode) {
             1 -> {
-                nickname = SpUserHelper.getNickname2()
-                binding.itemNickname.setRightContentText(SpUserHelper.getNickname2())
+                nickname = SpUserHelper.nickname
+                binding.itemNickname.setRightContentText(SpUserHelper.nickname)
                 notifyMeRefresh()
             }
 
@@ -307,7 +307,7 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
 
     private fun refreshUserTags() {
         // A null or empty tag list shows not set and clears the tag row.
-        val tags = SimpleUtils.parseStringList(SpUserHelper.getUserTags2())
+        val tags = SimpleUtils.parseStringList(SpUserHelper.userTags)
         if (tags.isNullOrEmpty()) {
             binding.itemUserTag.setContent(UiUtil.getString2(R.string.not_set))
             binding.tagsLayout.removeAllViews()
@@ -346,8 +346,8 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
         //头像
         SimpleUtils.loadAvatar(
             this,
-            SpUserHelper.getAvatar2(),
-            SpUserHelper.getNickname2(),
+            SpUserHelper.avatar,
+            SpUserHelper.nickname,
             binding.ivAvatar,
             SpUserHelper.getUid()
         )
@@ -359,8 +359,8 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
             2 -> R.string.woman
             else -> R.string.not_set
         }
-        nickname = SpUserHelper.getNickname2()
-        binding.itemNickname.setRightContentText(SpUserHelper.getNickname2())
+        nickname = SpUserHelper.nickname
+        binding.itemNickname.setRightContentText(SpUserHelper.nickname)
         binding.itemGender.setContent(getString(genderRes))
         // birthdays in this range count as not set
         val bY = Constants.unsetBirthdayRange
@@ -377,7 +377,7 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
             SpUserHelper.signature
         }
         binding.itemSignature.setContent(signed)
-        binding.itemBatId.setContent(SpUserHelper.getBatIdx2())
+        binding.itemBatId.setContent(SpUserHelper.batIdx)
         refreshUserTags()
     }
 

@@ -137,8 +137,8 @@ class IdLoginActivity : BaseMvvmActivity<ActivityIdLoginBinding>() , KeyboardUti
         vm.smsVerifyLiveData.observe(this) {
             // The stored phone is split into number and zone before the verify page opens.
             val formatPhoneZone = SpUserHelper.parsePhoneAndZone(vm.phone)
-            SpUserHelper.setPhone(formatPhoneZone.first)
-            SpUserHelper.setPhoneZone(formatPhoneZone.second)
+            SpUserHelper.phone = formatPhoneZone.first
+            SpUserHelper.phoneZone = formatPhoneZone.second
             // verifyType uses the same value as the request code, 103 here and 303 for device
             // verify.
             ArouterUtils.openSmsVerify(
@@ -152,7 +152,7 @@ class IdLoginActivity : BaseMvvmActivity<ActivityIdLoginBinding>() , KeyboardUti
         }
 
         vm.deviceVerifyLiveData.observe(this) {
-            SpUserHelper.setEmail(vm.email)
+            SpUserHelper.email = vm.email
             ArouterUtils.openSmsVerify(
                 this,
                 deviceRequestCode,
@@ -170,13 +170,13 @@ class IdLoginActivity : BaseMvvmActivity<ActivityIdLoginBinding>() , KeyboardUti
             dismissLoadingDialog()
             // The entered password is passed on so the verify page does not ask for it again.
             ArouterUtils.openPwdVerify(RegisterLoginVM.getCurrentUid(),"pwd",
-                password = binding.inputViewPwd.inputContent)
+                password = binding.inputViewPwd.getInputContent())
         }
 
         vmAppeal.appealLoginLiveData.observe(this) {
             loadingDialog?.dismiss()
             ArouterUtils.openPwdVerify(RegisterLoginVM.getCurrentUid(),"pwd",
-                password = binding.inputViewPwd.inputContent)
+                password = binding.inputViewPwd.getInputContent())
         }
 
         vmDevice.bindNewDeviceLd.observe(this){
@@ -226,17 +226,17 @@ class IdLoginActivity : BaseMvvmActivity<ActivityIdLoginBinding>() , KeyboardUti
      */
     private fun submitLogin() {
         loadingDialog?.show()
-        vm.loginWithPassword(binding.inputViewName.inputContent,
-            binding.inputViewPwd.inputContent)
+        vm.pwdLoginAndConnection(binding.inputViewName.getInputContent(),
+            binding.inputViewPwd.getInputContent())
     }
 
     private fun validateAndLogin() {
         // With either field empty the button does nothing and shows no message.
-        if (!TextUtils.isEmpty(binding.inputViewName.inputContent)
-            && !TextUtils.isEmpty(binding.inputViewPwd.inputContent)) {
+        if (!TextUtils.isEmpty(binding.inputViewName.getInputContent())
+            && !TextUtils.isEmpty(binding.inputViewPwd.getInputContent())) {
             // The password format is checked before the agreement, so a malformed password never
             // opens the agreement page.
-            if (!SimpleUtils.isValidPassword(binding.inputViewPwd.inputContent)) {
+            if (!SimpleUtils.isValidPassword(binding.inputViewPwd.getInputContent())) {
                 showToast(R.string.pwd_must_have_num_and_letter)
                 return
             }

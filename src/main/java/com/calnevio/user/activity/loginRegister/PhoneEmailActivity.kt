@@ -84,8 +84,8 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
             ArouterUtils.instance.openAccountVerify(
                 RegisterLoginVM.routeTag(),
                 mediaType,
-                binding.inputView.inputContent,
-                binding.inputView.countryNum
+                binding.inputView.getInputContent(),
+                binding.inputView.getCountryNum()
             )
         }
     }
@@ -156,7 +156,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
             .build("/user/PhoneEmailVerifyActivity")
             .withInt("enterType", enterType)
             .withInt("zone", binding.inputView.getCountryRep().countryNum.replace("+", "").toInt())
-            .withString("verifyNum", binding.inputView.inputContent)
+            .withString("verifyNum", binding.inputView.getInputContent())
             .withString("oldBind", oldBind)
             .apply {
                 // The sign extra is forwarded only when the launching intent carried one.
@@ -224,7 +224,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
                 // modes it keeps its state from updateModeUi.
                 if (binding.inputView.type == 2 && s != null) {
                     binding.btnObtainSmsCode.isEnabled =
-                        SimpleUtils.isValidPhone(s.toString(), binding.inputView.countryNum)
+                        SimpleUtils.isValidPhone(s.toString(), binding.inputView.getCountryNum())
                 }
             }
         })
@@ -256,7 +256,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
         when (enterType) {
             101, 100, 102 -> {
                 loadingDialog?.show()
-                val phoneOrEmail = binding.inputView.inputContent
+                val phoneOrEmail = binding.inputView.getInputContent()
                 val phoneZone = binding.inputView.getCountryRep().countryNum
                 val oper = when (enterType) {
                     101 -> PbUserEx.PhoneCheckOperations.PCO_Login
@@ -273,7 +273,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
             301 -> {
                 //邮箱验证码登录
                 loadingDialog?.show()
-                vm.checkEmail(binding.inputView.inputContent)
+                vm.checkEmail(binding.inputView.getInputContent())
             }
 
             // Email binding goes straight to verification without a server check.
@@ -284,8 +284,8 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
     }
 
     private fun validateInput(): Boolean {
-        val inputStr = binding.inputView.inputContent
-        val zone = binding.inputView.countryNum
+        val inputStr = binding.inputView.getInputContent()
+        val zone = binding.inputView.getCountryNum()
 
         // Codes outside both ranges pass validation without checks.
         return when (enterType) {

@@ -94,7 +94,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
     private fun sendVerifyCode() {
         // Without a ready address nothing is requested, and neither the loading dialog nor the
         // countdown starts.
-        if (!Constants.isAddressReady()) return
+        if (!Constants.addressReady) return
         loadingDialog?.show()
         phoneEmailVm.obtainLoginOrBindEmailCode(verifyNum, enterType)
         countDownTimer.start()
@@ -463,7 +463,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
 
         phoneEmailVm.bindEmailLiveData.observe(this) {
             dismissLoadingDialog()
-            SpUserHelper.setEmail(verifyNum)
+            SpUserHelper.email = verifyNum
             showToast(R.string.bind_success)
             BusProxy.postEvent("dispose_success_finish", sticky = true)
             BusProxy.post("bind_modify_email_success_notify_view", verifyNum,true)

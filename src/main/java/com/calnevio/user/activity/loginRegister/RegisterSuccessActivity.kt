@@ -71,7 +71,7 @@ class RegisterSuccessActivity : BaseMvvmActivity<ActivityRegisterSuccessBinding>
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - tvBatId.getLastClickTime() > 800 || tvBatId is Checkable) {
                 tvBatId.setLastClickTime(currentTimeMillis)
-                UiUtil.copyToClipboard(this, SpUserHelper.batIdx2)
+                UiUtil.copyToClipboard(this, SpUserHelper.batIdx)
                 showToast(R.string.ok_copy_it)
             }
         }
@@ -82,7 +82,7 @@ class RegisterSuccessActivity : BaseMvvmActivity<ActivityRegisterSuccessBinding>
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - ivCopy.getLastClickTime() > 800 || ivCopy is Checkable) {
                 ivCopy.setLastClickTime(currentTimeMillis)
-                UiUtil.copyToClipboard(this, SpUserHelper.batIdx2)
+                UiUtil.copyToClipboard(this, SpUserHelper.batIdx)
                 showToast(R.string.ok_copy_it)
             }
         }
@@ -113,8 +113,8 @@ class RegisterSuccessActivity : BaseMvvmActivity<ActivityRegisterSuccessBinding>
             try {
                 val bean = PbUser.UserSignUpQueryResponse.parseFrom(dataBytes)
                 binding.tvBatId.text = bean.xid
-                SpUserHelper.setUid(bean.uid)
-                SpUserHelper.setBatIdx(bean.xid)
+                SpUserHelper.uid = bean.uid
+                SpUserHelper.batIdx = bean.xid
             } catch (e: Exception) {
                 finish()
                 return
@@ -124,7 +124,7 @@ class RegisterSuccessActivity : BaseMvvmActivity<ActivityRegisterSuccessBinding>
             // pressed.
             login(true)
         } else {
-            binding.tvBatId.text = SpUserHelper.batIdx2
+            binding.tvBatId.text = SpUserHelper.batIdx
         }
     }
 
@@ -180,7 +180,7 @@ class RegisterSuccessActivity : BaseMvvmActivity<ActivityRegisterSuccessBinding>
         // dismiss it.
         loadingDialog?.setCancelable(false)
         loadingDialog?.show()
-        vm.submitLogin(SpUserHelper.batIdx2, password)
+        vm.submitLogin(SpUserHelper.batIdx, password)
     }
 
     override fun onDestroy() {

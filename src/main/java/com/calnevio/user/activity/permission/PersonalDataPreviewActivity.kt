@@ -32,8 +32,8 @@ class PersonalDataPreviewActivity : BaseMvvmActivity<ActivityPersonalDataPreview
     override fun initData() {
 
         // 使用工具类加载头像
-        val avatarUrl = SpUserHelper.avatar2
-        val nickName = SpUserHelper.nickname2
+        val avatarUrl = SpUserHelper.avatar
+        val nickName = SpUserHelper.nickname
         SimpleUtils.loadProfileImage(this, avatarUrl, nickName, binding.ivAvatar, SpUserHelper.avatarFrame)
 
         // 设置昵称
@@ -64,12 +64,12 @@ class PersonalDataPreviewActivity : BaseMvvmActivity<ActivityPersonalDataPreview
         )
 
         // 设置个性签名
-        binding.tvSignature.text = textOrDefault(SpUserHelper.signature2)
+        binding.tvSignature.text = textOrDefault(SpUserHelper.signature)
 
         // --- 联系与设备信息 ---
-        binding.itemPhone.setContentOrNotSet(textOrDefault(SimpleUtils.maskPhone(SpUserHelper.phone2)))
-        binding.itemBatId.setContentOrNotSet(SpUserHelper.batIdx2)
-        binding.itemEmail.setContentOrNotSet(textOrDefault(SimpleUtils.maskEmail(SpUserHelper.email2)))
+        binding.itemPhone.setContentOrNotSet(textOrDefault(SimpleUtils.maskPhone(SpUserHelper.phone)))
+        binding.itemBatId.setContentOrNotSet(SpUserHelper.batIdx)
+        binding.itemEmail.setContentOrNotSet(textOrDefault(SimpleUtils.maskEmail(SpUserHelper.email)))
 
         // --- 设备系统信息 ---
         binding.itemDevice.setContentOrNotSet(DeviceUtils.getModel())
@@ -78,8 +78,8 @@ class PersonalDataPreviewActivity : BaseMvvmActivity<ActivityPersonalDataPreview
 
 
         // With no area code no request is made, so the area row keeps its layout default.
-        if (!SpUserHelper.areaCode2.isNullOrEmpty()) {
-            vmArea.requestArea(SpUserHelper.areaCode2)
+        if (!SpUserHelper.areaCode.isNullOrEmpty()) {
+            vmArea.requestArea(SpUserHelper.areaCode)
         }
         showTags()
     }
@@ -135,7 +135,7 @@ class PersonalDataPreviewActivity : BaseMvvmActivity<ActivityPersonalDataPreview
 
         if (bitmap != null) {
             // 调用 FileApiUtil 保存
-            val fileName = "${SpUserHelper.batIdx2}_${System.currentTimeMillis()}_export"
+            val fileName = "${SpUserHelper.batIdx}_${System.currentTimeMillis()}_export"
             val savedPath = FileApiUtil.saveBitmapToAlbum(this, fileName, bitmap)
 
             // Saving counts as successful only when a non-empty path is returned.
@@ -161,7 +161,7 @@ class PersonalDataPreviewActivity : BaseMvvmActivity<ActivityPersonalDataPreview
     }
 
     private fun showTags() {
-        val tagList = SimpleUtils.parseStringList(SpUserHelper.userTags2)
+        val tagList = SimpleUtils.parseStringList(SpUserHelper.userTags)
         // 标签
         if (tagList.isNullOrEmpty()) {
             binding.tvUserTag.setText(R.string.not_set)

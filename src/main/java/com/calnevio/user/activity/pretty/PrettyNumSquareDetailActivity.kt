@@ -178,11 +178,11 @@ class PrettyNumSquareDetailActivity : BaseMvvmActivity<ActivityPrettyNumSquareDe
         }
         binding.shareView.setShareDataWithDefaults(
             SpUserHelper.getUid(),
-            SpUserHelper.getBatIdx2(),
-            SpUserHelper.getNickname2(),
+            SpUserHelper.batIdx,
+            SpUserHelper.nickname,
             ShareView.QrType.USER.ordinal,
             null,
-            SpUserHelper.getAvatar2(),
+            SpUserHelper.avatar,
             null,
             0L
         )

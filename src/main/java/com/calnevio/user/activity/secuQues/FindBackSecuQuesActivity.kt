@@ -32,7 +32,7 @@ class FindBackSecuQuesActivity : BaseMvvmActivity<ActivityFindBackSecuQuesBindin
     binding.tvVerifyUse.singleClick {
       // A missing phone binding is checked before the phone-login state, so that toast takes
       // priority.
-      if (SpUserHelper.phone2.isEmptyString()) {
+      if (SpUserHelper.phone.isEmptyString()) {
         showToast(R.string.not_bind_phone)
       } else if (SpUserHelper.isPhoneLoginEnabled()) {
         // 电话登陆开启状态不允许发送验证码
@@ -46,7 +46,7 @@ class FindBackSecuQuesActivity : BaseMvvmActivity<ActivityFindBackSecuQuesBindin
       }
     }
     binding.tvVerifyNotUse.singleClick {
-      if (SpUserHelper.email2.isEmptyString()) {
+      if (SpUserHelper.email.isEmptyString()) {
         showToast(R.string.not_bind_email)
       } else if (SpUserHelper.isEmailLoginEnabled()) {
         // 邮箱登陆开启状态不允许发送验证码
@@ -93,6 +93,6 @@ class FindBackSecuQuesActivity : BaseMvvmActivity<ActivityFindBackSecuQuesBindin
 
   override fun initData() {
     // Only the masked form of the account is shown.
-    binding.tvAccount.text = getString(R.string.secu_vfc_new_equ_account, SimpleUtils.maskAccount(SpUserHelper.batIdx2))
+    binding.tvAccount.text = getString(R.string.secu_vfc_new_equ_account, SimpleUtils.maskAccount(SpUserHelper.batIdx))
   }
 }

@@ -19,31 +19,31 @@ class AddMyWayActivity : BaseMvvmActivity<ActivityAddMyWayBinding>(), CompoundBu
   override fun initEvent() {
     super.initEvent()
     // Each tag is the view's own id, so onCheckedChanged can map the switch back to its bit.
-    binding.itemBatId.setCheckChangeListener(this)
+    binding.itemBatId.setCheckedChangeListener(this)
       .setTag(binding.itemBatId.id)
-    binding.itemNickname.setCheckChangeListener(this)
+    binding.itemNickname.setCheckedChangeListener(this)
       .setTag(binding.itemNickname.id)
-    binding.itemPhoneNum.setCheckChangeListener(this)
+    binding.itemPhoneNum.setCheckedChangeListener(this)
       .setTag(binding.itemPhoneNum.id)
-    binding.itemEmail.setCheckChangeListener(this)
+    binding.itemEmail.setCheckedChangeListener(this)
       .setTag(binding.itemEmail.id)
-    binding.itemTag.setCheckChangeListener(this)
+    binding.itemTag.setCheckedChangeListener(this)
       .setTag(binding.itemTag.id)
-    binding.itemGroupChat.setCheckChangeListener(this)
+    binding.itemGroupChat.setCheckedChangeListener(this)
       .setTag(binding.itemGroupChat.id)
-    binding.itemMyQrCode.setCheckChangeListener(this)
+    binding.itemMyQrCode.setCheckedChangeListener(this)
       .setTag(binding.itemMyQrCode.id)
-    binding.itemMyCard.setCheckChangeListener(this)
+    binding.itemMyCard.setCheckedChangeListener(this)
       .setTag(binding.itemMyCard.id)
-    binding.itemRankingList.setCheckChangeListener(this)
+    binding.itemRankingList.setCheckedChangeListener(this)
       .setTag(binding.itemRankingList.id)
-    binding.itemCircle.setCheckChangeListener(this)
+    binding.itemCircle.setCheckedChangeListener(this)
       .setTag(binding.itemCircle.id)
-    binding.itemGame.setCheckChangeListener(this)
+    binding.itemGame.setCheckedChangeListener(this)
       .setTag(binding.itemGame.id)
-    binding.itemExposure.setCheckChangeListener(this)
+    binding.itemExposure.setCheckedChangeListener(this)
       .setTag(binding.itemExposure.id)
-    binding.itemIp.setCheckChangeListener(this)
+    binding.itemIp.setCheckedChangeListener(this)
       .setTag(binding.itemIp.id)
   }
 
@@ -53,7 +53,7 @@ class AddMyWayActivity : BaseMvvmActivity<ActivityAddMyWayBinding>(), CompoundBu
     setupTitleBar(binding.titleBar)
     // The public settings value is a bit mask, and each switch shows one bit. For example, 160 =
     // 128 + 32 turns on only the account ID and phone number switches.
-    SpUserHelper.getUserPubSet().let {
+    SpUserHelper.userPubSet.let {
       binding.itemBatId.isChecked = it.and(128L) > 0
       binding.itemNickname.isChecked = it.and(16L) > 0
       binding.itemPhoneNum.isChecked = it.and(32L) > 0

@@ -47,7 +47,7 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
             // from before any toggle; unchecked means the user is asking to turn it on.
             val open = !binding.switchPwd.isChecked()
             if (open) {//开启
-                if (!SpUserHelper.isSetLoginPwd2())//没设置登录密码 - 不可开放
+                if (!SpUserHelper.isSetLoginPwd)//没设置登录密码 - 不可开放
                 {
                     showResourceToast(R.string.not_set_login_pwd)
                     return@singleClick
@@ -67,9 +67,9 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
                         return@getNowDeviceInfo
                     }
                     // 检查手机和邮箱是否已绑定
-                    if (SpUserHelper.email2.isEmptyStr() && (SpUserHelper.phone2.isEmptyStr() || binding.switchPhone.isChecked())) {
+                    if (SpUserHelper.email.isEmptyStr() && (SpUserHelper.phone.isEmptyStr() || binding.switchPhone.isChecked())) {
                         showResourceToast(R.string.please_bind_phone_or_email)
-                    } else if (binding.switchEmail.isChecked() && SpUserHelper.phone2.isEmptyStr()) {
+                    } else if (binding.switchEmail.isChecked() && SpUserHelper.phone.isEmptyStr()) {
                         // 未绑定手机，去绑定手机页面
                         showResourceToast(R.string.not_bind_phone)
                         ArouterUtils.openPhoneEmail(102)
@@ -85,17 +85,17 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
         }
 
         binding.switchPhone.singleClick {
-            if (!SpUserHelper.phone2.isEmptyStr()) {//已绑定
+            if (!SpUserHelper.phone.isEmptyStr()) {//已绑定
 
                 val open = !binding.switchPhone.isChecked()
                 if (open) {//开启
                     if (binding.switchPwd.isChecked() && binding.switchEmail.isChecked()) {//三项不可同时开启
                         showResourceToast(R.string.not_allowed_all_open)
                         return@singleClick
-                    } else if (SpUserHelper.email2.isEmptyStr() && (!SpUserHelper.isSetLoginPwd2() || binding.switchPwd.isChecked())) {
+                    } else if (SpUserHelper.email.isEmptyStr() && (!SpUserHelper.isSetLoginPwd || binding.switchPwd.isChecked())) {
                         showResourceToast(R.string.please_set_pwd_or_bind_email)
                         return@singleClick
-                    } else if (binding.switchEmail.isChecked() && !SpUserHelper.isSetLoginPwd2()) {//没设置登录密码 - 不可开放
+                    } else if (binding.switchEmail.isChecked() && !SpUserHelper.isSetLoginPwd) {//没设置登录密码 - 不可开放
                         showResourceToast(R.string.not_set_login_pwd)
                         return@singleClick
                     }
@@ -117,17 +117,17 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
         }
 
         binding.switchEmail.singleClick {
-            if (!SpUserHelper.email2.isEmptyStr()) {//已绑定
+            if (!SpUserHelper.email.isEmptyStr()) {//已绑定
 
                 val open = !binding.switchEmail.isChecked()
                 if (open) {//开启
                     if (binding.switchPwd.isChecked() && binding.switchPhone.isChecked()) {//三项不可同时开启
                         showResourceToast(R.string.not_allowed_all_open)
                         return@singleClick
-                    } else if (SpUserHelper.phone2.isEmptyStr() && (!SpUserHelper.isSetLoginPwd2() || binding.switchPwd.isChecked())) {
+                    } else if (SpUserHelper.phone.isEmptyStr() && (!SpUserHelper.isSetLoginPwd || binding.switchPwd.isChecked())) {
                         showResourceToast(R.string.please_set_pwd_or_bind_phone)
                         return@singleClick
-                    } else if (binding.switchPhone.isChecked() && !SpUserHelper.isSetLoginPwd2()) {//没设置登录密码 - 不可开放
+                    } else if (binding.switchPhone.isChecked() && !SpUserHelper.isSetLoginPwd) {//没设置登录密码 - 不可开放
                         showResourceToast(R.string.not_set_login_pwd)
                         return@singleClick
                     }
@@ -171,7 +171,7 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
             // Phone code and email code are mutually exclusive, so only one can be on at a time.
             if (binding.switchEmailCode.isChecked()) {//与邮箱项冲突
                 showResourceToast(R.string.cannot_open_and_email)
-            } else if (SpUserHelper.phone2.isEmptyStr()) {//未绑定手机
+            } else if (SpUserHelper.phone.isEmptyStr()) {//未绑定手机
                 showResourceToast(R.string.not_bind_phone)
                 ArouterUtils.openPhoneEmail(102)
             } else {
@@ -196,7 +196,7 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
         binding.switchEmailCode.singleClick(2000L) {
             if (binding.switchPhoneCode.isChecked()) {//与手机项冲突
                 showResourceToast(R.string.cannot_open_and_phone)
-            } else if (SpUserHelper.email2.isEmptyStr()) {//未绑定邮箱
+            } else if (SpUserHelper.email.isEmptyStr()) {//未绑定邮箱
                 TipsDialog.create(this@LoginSetActivity)
                     .titleRes(R.string.notice_notify)
                     .messageRes(R.string.not_bind_email)
@@ -235,7 +235,7 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
     override fun initData() {
         // The stored value is inverted before testing, so a switch shows on when its bit is clear
         // in userPubSet2.
-        val reverse = SpUserHelper.userPubSet2.inv()
+        val reverse = SpUserHelper.userPubSet.inv()
         binding.switchPwd.setChecked(SpUserHelper.hasBit37Set(reverse))
         binding.switchPhone.setChecked(SpUserHelper.hasBit38Set(reverse))
         binding.switchEmail.setChecked(SpUserHelper.hasBit36Set(reverse))

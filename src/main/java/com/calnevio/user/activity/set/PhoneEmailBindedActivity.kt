@@ -107,7 +107,7 @@ class PhoneEmailBindedActivity :
                                             // Password verification needs a login password to
                                             // exist already, otherwise the user is told to set
                                             // one.
-                                            if (!SpUserHelper.isSetLoginPwd2()) {
+                                            if (!SpUserHelper.isSetLoginPwd) {
                                                 showToast(R.string.please_set_login_pwd_first)
                                                 return
                                             }
@@ -148,7 +148,7 @@ class PhoneEmailBindedActivity :
             //手机号
             binding.titleBar.setTitleText(getString(R.string.bind_phone))
             binding.imgView.setImageResource(UiUtil.getThemeDrawableRes(this, R.attr.icon_phone_binded))
-            binding.tvPhone.text = SimpleUtils.maskPhone(SpUserHelper.phone2)
+            binding.tvPhone.text = SimpleUtils.maskPhone(SpUserHelper.phone)
             binding.tvBindNotice.text = getString(R.string.bind_phone_your_account_safe)
             binding.btnExchange.text = getString(R.string.modify_bind_phone)
             binding.tvPhoneIsNotUse.visibility = View.VISIBLE
@@ -156,7 +156,7 @@ class PhoneEmailBindedActivity :
             //邮箱
             binding.titleBar.setTitleText(getString(R.string.bind_email))
             binding.imgView.setImageResource(UiUtil.getThemeDrawableRes(this, R.attr.icon_email_binded))
-            binding.tvPhone.text = SimpleUtils.maskEmail(SpUserHelper.email2)
+            binding.tvPhone.text = SimpleUtils.maskEmail(SpUserHelper.email)
             binding.tvBindNotice.text = getString(R.string.bind_email_your_account_safe)
             binding.btnExchange.text = getString(R.string.modify_bind_email)
             // In the email case tvPhoneIsNotUse keeps the visibility set in the layout.
@@ -237,7 +237,7 @@ class PhoneEmailBindedActivity :
      */
     private fun startVerifyFlow() {
         if (enterType == "exchange_phone") {
-            if (isEmptyOrNull(SpUserHelper.email2)) {
+            if (isEmptyOrNull(SpUserHelper.email)) {
                 //未绑定邮箱
                 showToast(R.string.not_bind_email)
                 return
@@ -249,7 +249,7 @@ class PhoneEmailBindedActivity :
             // emailRequestCode routes the result to the email branch of onActivityResult.
             ArouterUtils.openVerifyCode(this, emailRequestCode, requestCode = 303)
         } else {
-            if (isEmptyOrNull(SpUserHelper.phone2)) {
+            if (isEmptyOrNull(SpUserHelper.phone)) {
                 //未绑定手机
                 showToast(R.string.not_bind_phone)
                 return

@@ -34,9 +34,9 @@ class PhoneEmailModify1Activity : BaseMvvmActivity<ActivityPhoneNumModify1Bindin
      * These values are read once per activity instance, so later changes to the stored values are
      * not seen here.
      */
-    private val zone: Int by lazy { SpUserHelper.instance.getPhoneZone2() }
-    private val phone: String by lazy { SpUserHelper.instance.getPhone2() }
-    private val email: String by lazy { SpUserHelper.instance.getEmail2() }
+    private val zone: Int by lazy { SpUserHelper.instance.phoneZone }
+    private val phone: String by lazy { SpUserHelper.instance.phone }
+    private val email: String by lazy { SpUserHelper.instance.email }
     private val smsHelper by lazy { SmsHelper(this, this) }
     // 验证码模式, 发送成功后由回调更新
     private var mode = 2
@@ -99,7 +99,7 @@ class PhoneEmailModify1Activity : BaseMvvmActivity<ActivityPhoneNumModify1Bindin
     // 发送短信验证码
     private fun sendSmsCode() {
         // Until the address is ready the send is skipped with no message and no button change.
-        if (!Constants.isAddressReady) return
+        if (!Constants.addressReady) return
         smsHelper.sendSmsCode(phone, zone, PbTypes.SmsUsageType.SUT_ModifyPhone)
     }
 

@@ -45,12 +45,12 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
      * Read once on first use and not refreshed while this screen is open.
      */
     private val phone by lazy {
-        SpUserHelper.instance.phone2
+        SpUserHelper.instance.phone
     }
     private var newPhone: String = ""
 
     private val oldEmail by lazy {
-        SpUserHelper.instance.email2
+        SpUserHelper.instance.email
     }
     private var newEmail: String = ""
 
@@ -74,7 +74,7 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
                 showResourceToast(R.string.new_phone_can_not_same_as_old)
                 return false
             }
-            return SimpleUtils.checkPhoneFormat(newAccount, binding.inputView.countryNum)
+            return SimpleUtils.checkPhoneFormat(newAccount, binding.inputView.getCountryNum())
         } else {
             if (isEmptyString(newAccount)) {
                 showResourceToast(R.string.please_input_new_email_address)
@@ -112,13 +112,13 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
 
     private fun sendSmsCode() {
         // Returns silently when the address is not ready. No toast is shown.
-        if (!Constants.isAddressReady) return
+        if (!Constants.addressReady) return
         // This local shadows the newPhone field, so sending a code never changes the value posted
         // after a successful modify. Only the confirm button sets the field.
-        val newPhone = binding.inputView.inputContent
+        val newPhone = binding.inputView.getInputContent()
         if (validateNewAccount(newPhone)) {
             smsHelper.sendSmsCode(
-                newPhone, binding.inputView.countryNum,
+                newPhone, binding.inputView.getCountryNum(),
                 PbTypes.SmsUsageType.SUT_ModifyPhone
             )
         }
@@ -131,7 +131,7 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
     private var sendSeq: Int = 2
 
     private fun sendEmailCode() {
-        emailHelper?.sendEmailCode(binding.inputView.inputContent)
+        emailHelper?.sendEmailCode(binding.inputView.getInputContent())
     }
 
     override fun onSendCodeSuccess() {
@@ -213,7 +213,7 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
                 // while a tap at 1900 ms gives 900 and goes through.
                 if (nowTime - lastTime > 800 || this is Checkable) {
                     setLastClickTime(this, nowTime)
-                    if (validateNewAccount(binding.inputView.inputContent)) {
+                    if (validateNewAccount(binding.inputView.getInputContent())) {
                         if (enterType == "exchange_phone") {
                             sendSmsCode()
                         } else {
@@ -237,19 +237,19 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
                     setLastClickTime(this, nowTime)
                     val authCode = binding.etAuth.text.toString().trim()
                     if (enterType == "exchange_phone") {
-                        newPhone = binding.inputView.inputContent
+                        newPhone = binding.inputView.getInputContent()
                         if (validateWithAuthCode(newPhone, authCode)) {
                             loadingDialog?.show()
                             vm.modifyBindPhone(
                                 oldVerifyKey = oldVerifyKey,
-                                oldPhone = phone, oldZone = SpUserHelper.instance.phoneZone2,
-                                newPhone = newPhone, newZone = binding.inputView.countryNum,
+                                oldPhone = phone, oldZone = SpUserHelper.instance.phoneZone,
+                                newPhone = newPhone, newZone = binding.inputView.getCountryNum(),
                                 authCode = authCode,
                                 sendSeq = sendSeq
                             )
                         }
                     } else {
-                        newEmail = binding.inputView.inputContent
+                        newEmail = binding.inputView.getInputContent()
                         if (validateWithAuthCode(newEmail, authCode)) {
                             loadingDialog?.show()
                             emailHelper?.verifyEmailCode(

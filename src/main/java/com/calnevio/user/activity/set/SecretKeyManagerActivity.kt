@@ -86,7 +86,7 @@ class SecretKeyManagerActivity : BaseMvvmActivity<ActivitySecretKeyBinding>() {
     private fun updateKeyView() {
         // With no identity key for this user, the user is prompted to create one and no key is
         // shown. A successful change then calls this method again.
-        if (!IdentityKeyUtil.hasIdentityKey(this, SpUserHelper.getUserId())) {
+        if (!IdentityKeyUtil.hasIdentityKey(this, SpUserHelper.uid)) {
             TipsDialog.create(this)
                 .titleRes(R.string.notice_soft)
                 .messageRes(R.string.havent_id_key_please_click_obtain)
@@ -99,7 +99,7 @@ class SecretKeyManagerActivity : BaseMvvmActivity<ActivitySecretKeyBinding>() {
         val byArray =
             IdentityKeyUtil.getIdentityKeyPair(
                 this,
-                SpUserHelper.getUserId()
+                SpUserHelper.uid
             ).publicKey
                 .serialize()
         // An empty serialization leaves the previous text in place.

@@ -46,8 +46,8 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
      * Phone and email are read once when the activity is created. Later changes reach the screen
      * only through the bus events handled in onEvent.
      */
-    private val phone = SpUserHelper.phone2
-    private val email = SpUserHelper.email2
+    private val phone = SpUserHelper.phone
+    private val email = SpUserHelper.email
     /**
      * Request code for the SMS check before a first security question. It must differ from 302
      * (email) and 1 (login password) so onActivityResult can tell them apart.
@@ -61,7 +61,7 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
         vm.obtainPwdData()
         // The server is queried only while the stored flag says no question is set. Otherwise the
         // local flag is trusted and only the sign-in report is scheduled.
-        if (!SpUserHelper.isSetSecurityQues2()) {
+        if (!SpUserHelper.isSetSecurityQues) {
             secuQuesVm.obtainSecurityQuestion(SpUserHelper.getUserUid(), true)
         } else {
             SimpleUtils.scheduleSignInReport(false)
@@ -91,7 +91,7 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
                 if (TextUtils.isEmpty(email)) getString(R.string.not_set)
                 else SimpleUtils.maskEmail(email)
         )
-        binding.itemLoginPwd.setContent(if (SpUserHelper.isSetLoginPwd2()) getString(R.string.pwd_can_not_see)
+        binding.itemLoginPwd.setContent(if (SpUserHelper.isSetLoginPwd) getString(R.string.pwd_can_not_see)
         else getString(R.string.not_set))
 
         //显示是否已经设置安全问题
@@ -139,7 +139,7 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
 
     private fun refreshLoginPwdItem(bindPhone: Boolean?) {
         dismissLoadingDialog()
-        binding.itemLoginPwd.setContent(if (SpUserHelper.isSetLoginPwd2()) getString(R.string.pwd_can_not_see)
+        binding.itemLoginPwd.setContent(if (SpUserHelper.isSetLoginPwd) getString(R.string.pwd_can_not_see)
         else getString(R.string.not_set))
         binding.itemLoginPwd.setEnabled(true)
     }
@@ -277,8 +277,8 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
     private fun showSecuQuesGuide() {
         // securityNotice2 holds the time the hint was first shown, so any positive value means it
         // was already shown and it is not shown again.
-        if (SpUserHelper.securityNotice2 > 0) return
-        if (SpUserHelper.isSetSecurityQues2()) return
+        if (SpUserHelper.securityNotice > 0) return
+        if (SpUserHelper.isSetSecurityQues) return
         // The popup is anchored to contentView, so it waits for layout to give that view a size
         // and position.
         binding.itemSecurityQuestion.contentView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -287,7 +287,7 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
                 // again.
                 binding.itemSecurityQuestion.contentView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 UiUtil.instance.showPopupText(this@SetAccountActivity, UiUtil.instance.getString2(R.string.security_question_set), binding.itemSecurityQuestion.contentView)
-                SpUserHelper.setSecurityNotice(System.currentTimeMillis())
+                SpUserHelper.securityNotice = System.currentTimeMillis()
             }
         })
     }
@@ -307,7 +307,7 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
      * 更新 安全问题 Item 显示
      */
     private fun updateSecuQuesItem() {
-        binding.itemSecurityQuestion.setContent(if (SpUserHelper.isSetSecurityQues2()) getString(R.string.set_already)
+        binding.itemSecurityQuestion.setContent(if (SpUserHelper.isSetSecurityQues) getString(R.string.set_already)
         else getString(R.string.not_set))
     }
 }

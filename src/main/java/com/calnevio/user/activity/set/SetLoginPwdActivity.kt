@@ -42,7 +42,7 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
      * Read once per screen. True means a login password already exists, so the form asks for the
      * old one and changes it. False hides the old-password field and sets a first password.
      */
-    private val isSetLoginPwd by lazy { SpUserHelper.isSetLoginPwd2() }
+    private val isSetLoginPwd by lazy { SpUserHelper.isSetLoginPwd }
 
     /**
      * Kept in a field because onActivityResult sends it to setPwd after the SMS screen returns,
@@ -110,7 +110,7 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
 
 
     override fun initData() {
-        binding.tvBatId.text = getString(R.string.bat_id_format, SpUserHelper.getBatIdx2().toString())
+        binding.tvBatId.text = getString(R.string.bat_id_format, SpUserHelper.batIdx.toString())
         UiUtil.instance.run {
             setMaxLength(binding.etNewPwd, resources.getInteger(R.integer.MAX_LENGTH_PWD))
             setMaxLength(binding.etNewPwdAgain, resources.getInteger(R.integer.MAX_LENGTH_PWD))
@@ -166,7 +166,7 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
                 dismissLoadingDialog()
                 // The flag is stored locally, so the next time this screen opens it is in change
                 // mode. The extra tells the caller the login password is now set.
-                SpUserHelper.setSetLoginPwd(true)
+                SpUserHelper.isSetLoginPwd = true
                 showToast(R.string.login_pwd_set_success)
                 setResult(RESULT_OK, Intent().putExtra("status_login_pwd", true))
                 finish()
@@ -205,7 +205,7 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
                         // is security questions.
                         when (pos) {
                             0 -> {
-                                if (SpUserHelper.getPhone2().isEmptyStr()) {
+                                if (SpUserHelper.phone.isEmptyStr()) {
                                     return this@SetLoginPwdActivity.showToast(R.string.not_bind_phone)
                                 }
                                 // SMS recovery goes on only when isPhoneLoginOpen is false. The
@@ -220,7 +220,7 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
                             }
 
                             1 -> {
-                                if (SpUserHelper.getEmail2().isEmptyStr()) {
+                                if (SpUserHelper.email.isEmptyStr()) {
                                     return this@SetLoginPwdActivity.showToast(R.string.not_bind_email)
                                 }
                                 if (SpUserHelper.isEmailLoginOpen()) {
@@ -247,7 +247,7 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
     }
 
     private fun onSignVerified(signatureSign: ByteArray) {
-        ArouterUtils.openForgetPwdSetNew(signatureSign, SpUserHelper.getUserId())
+        ArouterUtils.openForgetPwdSetNew(signatureSign, SpUserHelper.uid)
         // This screen closes 500 ms after the reset screen is opened, not at once.
         UiUtil.instance.postDelayed(500L) { finish() }
     }

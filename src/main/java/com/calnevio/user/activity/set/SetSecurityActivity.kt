@@ -51,7 +51,7 @@ class SetSecurityActivity : BaseMvvmActivity<ActivitySecurityBinding>(), View.On
                 UiUtil.getColor(R.color.color_F04B3C),
                 callback = {
                     //验证输入销毁密码,不然就直接启动销毁账号
-                    if (SpUserHelper.isSetDestroyPwd2) {
+                    if (SpUserHelper.isSetDestroyPwd) {
                         // A set destroy password must be verified first. LockPwdActivity returns
                         // "type_destroy_verify", which onActivityResult turns into the destroy
                         // call.
@@ -119,10 +119,10 @@ class SetSecurityActivity : BaseMvvmActivity<ActivitySecurityBinding>(), View.On
         vm.userPwdInfoLiveData.observe(this) {
             dismissLoadingDialog()
             binding.itemUnlockPwd.setContent(
-                getString(if (SpUserHelper.isSetUnlockPwd2) R.string.pwd_can_not_see else R.string.not_set)
+                getString(if (SpUserHelper.isSetUnlockPwd) R.string.pwd_can_not_see else R.string.not_set)
             )
             binding.itemDestroyPwd.setContent(
-                getString(if (SpUserHelper.isSetDestroyPwd2) R.string.pwd_can_not_see else R.string.not_set)
+                getString(if (SpUserHelper.isSetDestroyPwd) R.string.pwd_can_not_see else R.string.not_set)
             )
             binding.itemUnlockPwd.setEnabled(true)
             binding.itemDestroyPwd.setEnabled(true)
@@ -185,7 +185,7 @@ class SetSecurityActivity : BaseMvvmActivity<ActivitySecurityBinding>(), View.On
             R.id.itemUnlockPwd -> {
                 // An existing unlock password is entered directly. Otherwise pendingFlag true goes
                 // straight to setting one, and anything else needs SMS verification first.
-                if (SpUserHelper.isSetUnlockPwd2) {
+                if (SpUserHelper.isSetUnlockPwd) {
                     ArouterUtils.toLockPwdActivity(this, extraDestroyActivity = "type_unlock_input")
                 } else {
                     if (Constants.pendingFlag == true) {
@@ -209,7 +209,7 @@ class SetSecurityActivity : BaseMvvmActivity<ActivitySecurityBinding>(), View.On
             }
 
             R.id.itemDestroyPwd -> {
-                if (SpUserHelper.isSetDestroyPwd2) {
+                if (SpUserHelper.isSetDestroyPwd) {
                     ArouterUtils.toLockPwdActivity(this, extraDestroyActivity = "type_destroy_input")
                 } else {
                     TipsDialog.create(this)

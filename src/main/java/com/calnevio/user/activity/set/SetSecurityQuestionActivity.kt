@@ -93,7 +93,7 @@ class SetSecurityQuestionActivity : BaseMvvmActivity<ActivitySetSecurityQuestion
 
         // Either the ldSecuQues observer or the errorLiveData observer closes this dialog.
         loadingDialog?.show()
-        vm.obtainSecurityQuestion(SpUserHelper.instance.getUserId(), false)
+        vm.obtainSecurityQuestion(SpUserHelper.instance.uid, false)
     }
 
     override fun observeLiveData() {

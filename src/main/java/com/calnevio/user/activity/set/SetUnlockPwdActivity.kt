@@ -74,7 +74,7 @@ class SetUnlockPwdActivity : BaseMvvmActivity<ActivitySetUnlockPwdBinding>() {
             }
         }
         binding.itemFingerSwitch.setCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked && !SpUserHelper.isOpenUnlockPwd2) {
+            if (isChecked && !SpUserHelper.isOpenUnlockPwd) {
                 showMessage(R.string.please_open_unlock_pwd_first)
                 // Turning it on is refused here by putting the switch back.
                 binding.itemFingerSwitch.setChecked(!isChecked)
@@ -115,7 +115,7 @@ class SetUnlockPwdActivity : BaseMvvmActivity<ActivitySetUnlockPwdBinding>() {
         }
         val showText = when (unlockDestroyType) {
             "type_unlock" -> {
-                binding.itemPwdSwitch.setSwitch(SpUserHelper.isOpenUnlockPwd2)
+                binding.itemPwdSwitch.setSwitch(SpUserHelper.isOpenUnlockPwd)
                 binding.itemFingerSwitch.isVisible = true
                 binding.itemFingerSwitch.setSwitch(SpUserHelper.isPrivacyBit4Set)
                 binding.itemLockDelay.isVisible = true
@@ -123,7 +123,7 @@ class SetUnlockPwdActivity : BaseMvvmActivity<ActivitySetUnlockPwdBinding>() {
             }
 
             "type_destroy" -> {
-                binding.itemPwdSwitch.setSwitch(SpUserHelper.isOpenDestroyPwd2)
+                binding.itemPwdSwitch.setSwitch(SpUserHelper.isOpenDestroyPwd)
                 binding.itemFingerSwitch.isVisible = false
                 getString(R.string.destory_pwd)
             }

@@ -39,12 +39,12 @@ class BalanceRechargeActivity : BaseMvvmActivity<ActivityBalanceRechargeBinding>
     private fun updateBalanceViews(balance: Long, freezeCoin: Long) {
         // Balances are stored in cents, and the shown total includes frozen coins. For example,
         // 12345 + 500 shows 128.45.
-        mBinding.tvBalance.text =
+        binding.tvBalance.text =
             SimpleUtils.roundTo2Decimals((balance + freezeCoin) / 100.0f).toString()
         // The freeze line appears only when some coins are frozen.
-        mBinding.tvFreeze.visibility = if (freezeCoin > 0) View.VISIBLE else View.GONE
+        binding.tvFreeze.visibility = if (freezeCoin > 0) View.VISIBLE else View.GONE
         //冻结金额
-        mBinding.tvFreeze.text = getString(R.string.free_balance_freeze_balance_def,
+        binding.tvFreeze.text = getString(R.string.free_balance_freeze_balance_def,
             SimpleUtils.formatTwoDecimals(balance / 100.0),
             SimpleUtils.formatTwoDecimals(freezeCoin / 100.0)
         )
@@ -60,23 +60,23 @@ class BalanceRechargeActivity : BaseMvvmActivity<ActivityBalanceRechargeBinding>
 
     override fun initListeners() {
 
-        setupTitleBar(mBinding.titleBar) {
+        setupTitleBar(binding.titleBar) {
             ArouterUtils.openDefaultSingleConversation()
         }
 
-        mBinding.tvProtocol.singleClick{
+        binding.tvProtocol.singleClick{
             ArouterUtils.openWebView(HttpConstant.getUserProtocolUrl())
         }
 
-        mBinding.btnSurePay.singleClick{
-            if (!mBinding.cbProtocol.isChecked) {
+        binding.btnSurePay.singleClick{
+            if (!binding.cbProtocol.isChecked) {
                 showToast(R.string.please_sure_user_protocol)
             } else {
                 // This stays 0 if the input cannot be parsed as an Int, so bad or empty input gets
                 // the same toast as amount < 1.
                 var amount = 0
                 tryLogOrNull {
-                    amount = mBinding.etRecharge.text.toString().trim().toInt()
+                    amount = binding.etRecharge.text.toString().trim().toInt()
                 }
                 // Valid amounts run from 1 to 50000 inclusive.
                 if (amount < 1) {
@@ -96,12 +96,12 @@ class BalanceRechargeActivity : BaseMvvmActivity<ActivityBalanceRechargeBinding>
     }
 
     override fun initData() {
-        mBinding.tvBatIdName.text =
-            UiUtil.getFormattedString(R.string.bat_id_name_format, SpUserHelper.batIdx2, SpUserHelper.nickname2)
+        binding.tvBatIdName.text =
+            UiUtil.getFormattedString(R.string.bat_id_name_format, SpUserHelper.batIdx, SpUserHelper.nickname)
 
         // googleMode is a constant true, so the normal recharge layout is always hidden here.
-        mBinding.cLayoutNormal.visibility = if (googleMode) View.GONE else View.VISIBLE
-        mBinding.fLayoutGoogle.visibility = if (googleMode) View.VISIBLE else View.GONE
+        binding.cLayoutNormal.visibility = if (googleMode) View.GONE else View.VISIBLE
+        binding.fLayoutGoogle.visibility = if (googleMode) View.VISIBLE else View.GONE
 
         if (googleMode) {
             // The fragment is committed synchronously and allows state loss, so it is added even

@@ -49,6 +49,6 @@ class IntegralSetActivity : BaseMvvmActivity<ActivityInteralSetBinding>() {
     override fun initData() {
         // The switch starts checked when hasBit42Set is true for the inverted userPubSet2, which
         // matches the inversion sent on change.
-        binding.itemRefuse.setChecked(SpUserHelper.hasBit42Set(SpUserHelper.userPubSet2.inv()))
+        binding.itemRefuse.setChecked(SpUserHelper.hasBit42Set(SpUserHelper.userPubSet.inv()))
     }
 }

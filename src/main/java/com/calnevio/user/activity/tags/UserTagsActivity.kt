@@ -56,7 +56,7 @@ class UserTagsActivity : BaseMvvmActivity<ActivityUserTagBinding>() {
     private fun loadTags() {
         // Tags live as one stored string in SpUserHelper.userTags2. Each parsed entry is wrapped
         // with a fixed 0.
-        val list = SimpleUtils.parseStringList(SpUserHelper.userTags2)
+        val list = SimpleUtils.parseStringList(SpUserHelper.userTags)
             .map { UserTagBean(it, 0) }
             .toMutableList()
 

@@ -112,7 +112,7 @@ class UserTagsEditActivity : BaseMvvmActivity<ActivityUserTagEditBinding>() {
 
     override fun initViews() {
         super.initViews()
-        vm.getErrorLiveData().observe(this) { onViewError(it) }
+        vm.errorLiveData.observe(this) { onViewError(it) }
         vm.getModifyLiveData().observe(this, this::onSaveResult)
     }
 

@@ -92,7 +92,7 @@ class VfcIdsActivity : BaseMvvmActivity<ActivityVfcIdsBinding>() {
 
     override fun initViews() {
         super.initViews()
-        viewModel.getErrorLiveData().observe(this,::onError)
+        viewModel.errorLiveData.observe(this,::onError)
         viewModel.equipmentLiveData.observe(this,::onDataChanged)
     }
 

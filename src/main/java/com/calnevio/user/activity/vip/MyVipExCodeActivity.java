@@ -15,7 +15,7 @@ import com.calnevio.user.R$layout;
 import com.calnevio.user.activity.coupon.CouponFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,20 +46,20 @@ public final class MyVipExCodeActivity extends BaseMvvmActivity {
     private final void setupViewPager() {
         int vpId = R$id.vp;
         ViewPager2 limitPager = (ViewPager2) _$_findCachedViewById(vpId);
-        l_2.d(limitPager, "vp");
+        Intrinsics.checkNotNullExpressionValue(limitPager, "vp");
         // -1 is ViewPager2's default limit, which leaves keeping offscreen pages to the
         // RecyclerView cache.
         limitPager.setOffscreenPageLimit(-1);
         ViewPager2 inputPager = (ViewPager2) _$_findCachedViewById(vpId);
-        l_2.d(inputPager, "vp");
+        Intrinsics.checkNotNullExpressionValue(inputPager, "vp");
         inputPager.setUserInputEnabled(false);
         ViewPager2 adapterPager = (ViewPager2) _$_findCachedViewById(vpId);
-        l_2.d(adapterPager, "vp");
+        Intrinsics.checkNotNullExpressionValue(adapterPager, "vp");
         adapterPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
                 Object fragment = MyVipExCodeActivity.getFragments(MyVipExCodeActivity.this).get(position);
-                l_2.d(fragment, "frags[position]");
+                Intrinsics.checkNotNullExpressionValue(fragment, "frags[position]");
                 return (Fragment) fragment;
             }
 

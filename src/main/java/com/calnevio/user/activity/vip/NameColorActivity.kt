@@ -50,8 +50,8 @@ class NameColorActivity : BaseMvvmActivity<ActivityNameColorBinding>() {
         // replaces selectedBean.
         adapter.setSelectInterceptor { data ->
             //判断是否能打开颜色 true 打开
-            val vipStatus = SpUserHelper.getVipStatus(SpUserHelper.vipExpireTime2)
-            val prettyStatus = SpUserHelper.isVipValid(SpUserHelper.prettyExpireTime2)
+            val vipStatus = SpUserHelper.getVipStatus(SpUserHelper.vipExpireTime)
+            val prettyStatus = SpUserHelper.isVipValid(SpUserHelper.prettyExpireTime)
             var finish = true
             //按颜色值区分所需权益
             when (data.colorInt) {

@@ -47,14 +47,14 @@ class SvipCenterActivity : BaseMvvmActivity<ActivitySvipCenterBinding>(), BusPro
     private fun updateGradeView() {
         // A high nibble gives 0 to 15. Grades outside the table's indices skip the whole update
         // below.
-        val nowGrade = SpUserHelper.getHighNibble(SpUserHelper.official2)
+        val nowGrade = SpUserHelper.getHighNibble(SpUserHelper.official)
         binding.tvName.bindData(
-            SpUserHelper.nickname2,
-            SpUserHelper.prettyExpireTime2,
-            SpUserHelper.vipExpireTime2,
+            SpUserHelper.nickname,
+            SpUserHelper.prettyExpireTime,
+            SpUserHelper.vipExpireTime,
             id = false, colorName = true,
-            nameColor = SpUserHelper.colorSetInt2,
-            official = SpUserHelper.official2
+            nameColor = SpUserHelper.colorSetInt,
+            official = SpUserHelper.official
         )
         SimpleUtils.loadSvipBadge(nowGrade, binding.ivNowGrade)
         val svipPoint = SpUserHelper.svipPoint2
@@ -168,18 +168,18 @@ class SvipCenterActivity : BaseMvvmActivity<ActivitySvipCenterBinding>(), BusPro
     }
 
     override fun initData() {
-        val vipTime = SpUserHelper.vipExpireTime2
+        val vipTime = SpUserHelper.vipExpireTime
         //更新头像框
         binding.ivAvatar.setAvatarInfo(
-            SpUserHelper.avatar2,
-            SpUserHelper.nickname2,
-            SpUserHelper.getGender(),
+            SpUserHelper.avatar,
+            SpUserHelper.nickname,
+            SpUserHelper.gender,
             vipTime
         )
         binding.tvId.bindData(
-            getString(R.string.bat_id_format, SpUserHelper.batIdx2), SpUserHelper.prettyExpireTime2,
+            getString(R.string.bat_id_format, SpUserHelper.batIdx), SpUserHelper.prettyExpireTime,
             vipTime, id = false, colorName = false,
-            nameColor = SpUserHelper.colorSetInt2
+            nameColor = SpUserHelper.colorSetInt
         )
         // Any event on "me_refresh_vip" refetches the points. The registration is removed in
         // onDestroy.

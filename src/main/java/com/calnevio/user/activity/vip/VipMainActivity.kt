@@ -41,7 +41,7 @@ class VipMainActivity : BaseMvvmActivity<ActivityVipMainBinding>(), BusProxy.OnB
         permissionList.add(VipPermissionBean(R.mipmap.icon_lev_hy, getString(R.string.id_card_tag)))
         permissionList.add(VipPermissionBean(R.mipmap.icon_lev_nc, getString(R.string.name_more_light)))
         // The label shows the multiplier plus one, so a multiplier of 0 still reads as 1.
-        val expValue = (SimpleUtils.getScoreMultiplier(SpUserHelper.vipExpireTime2, SpUserHelper.official) + 1).toDouble()
+        val expValue = (SimpleUtils.getScoreMultiplier(SpUserHelper.vipExpireTime, SpUserHelper.official) + 1).toDouble()
         permissionList.add(VipPermissionBean(R.mipmap.icon_lev_js, getString(R.string.exp_upper, SimpleUtils.formatOneDecimal(expValue))))
         permissionList.add(VipPermissionBean(R.mipmap.icon_lev_adb, getString(R.string.ad_filter)))
         permissionList.add(VipPermissionBean(R.mipmap.icon_lev_hline, getString(R.string.hide_online_time)))
@@ -82,19 +82,19 @@ class VipMainActivity : BaseMvvmActivity<ActivityVipMainBinding>(), BusProxy.OnB
     }
 
     private fun refreshVipInfo() {
-        val vipExpireTime = SpUserHelper.vipExpireTime2
-        val prettyTm = SpUserHelper.prettyExpireTime2
-        val nickname = SpUserHelper.nickname2
-        val colorSetInt = SpUserHelper.colorSetInt2
-        binding.avatarView.bindAvatar(SpUserHelper.avatar2, SpUserHelper.nickname2, SpUserHelper.avatarFrame, SpUserHelper.vipExpireTime2)
+        val vipExpireTime = SpUserHelper.vipExpireTime
+        val prettyTm = SpUserHelper.prettyExpireTime
+        val nickname = SpUserHelper.nickname
+        val colorSetInt = SpUserHelper.colorSetInt
+        binding.avatarView.bindAvatar(SpUserHelper.avatar, SpUserHelper.nickname, SpUserHelper.avatarFrame, SpUserHelper.vipExpireTime)
         // Bit 1 of official drives the uni display and bit 2 is passed separately to the name
         // view.
         val isUniShow = SimpleUtils.isBit1Set(SpUserHelper.official)
         binding.tvName.bindData(nickname, prettyTm, vipExpireTime, true, true, true, true, false, colorSetInt, false, SpUserHelper.official, false, isUniShow, null, SimpleUtils.isBit2Set(SpUserHelper.official))
         binding.tvName.setNotUniShow(isUniShow)
         binding.tvBatId.bindData(getString(R.string.bat_id_format, SpUserHelper.batIdx), prettyTm, vipExpireTime, false, useBatId = false, colorSetInt = colorSetInt)
-        val vipHonorStatus = SpUserHelper.getVipHonorStatus(SpUserHelper.vipExpireTime2)
-        val vipStatus = SpUserHelper.getVipStatus(SpUserHelper.vipExpireTime2)
+        val vipHonorStatus = SpUserHelper.getVipHonorStatus(SpUserHelper.vipExpireTime)
+        val vipStatus = SpUserHelper.getVipStatus(SpUserHelper.vipExpireTime)
         // These honor states show a permanent label with no expiry date, whatever vipStatus says.
         if (vipHonorStatus == VipHonorStatus.D_VIP || vipHonorStatus == VipHonorStatus.GD_VIP || vipHonorStatus == VipHonorStatus.BD_VIP) {
             binding.vipStatusText.setText(R.string.vip_expire_tm_forever)
@@ -224,10 +224,10 @@ class VipMainActivity : BaseMvvmActivity<ActivityVipMainBinding>(), BusProxy.OnB
         // Rebinds only the name and ID views, not the avatar or VIP status.
         if (tag == "color_changed") {
             // 更新颜色
-            val vipExpireTime = SpUserHelper.vipExpireTime2
-            val prettyTm = SpUserHelper.prettyExpireTime2
-            val nickname = SpUserHelper.nickname2
-            val colorSetInt = SpUserHelper.colorSetInt2
+            val vipExpireTime = SpUserHelper.vipExpireTime
+            val prettyTm = SpUserHelper.prettyExpireTime
+            val nickname = SpUserHelper.nickname
+            val colorSetInt = SpUserHelper.colorSetInt
 
             val isUniShow = SimpleUtils.isBit1Set(SpUserHelper.official)
             binding.tvName.bindData(nickname, prettyTm, vipExpireTime, true, true, true, true, false, colorSetInt, false, SpUserHelper.official, false, isUniShow, null, SimpleUtils.isBit2Set(SpUserHelper.official))

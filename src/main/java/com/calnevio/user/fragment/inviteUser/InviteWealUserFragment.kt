@@ -184,9 +184,9 @@ class InviteWealUserFragment : BaseMvvmFragment<FragmentIntiveUserBinding>(), Co
                 ShareBottomDialog(
                     context,
                     SpUserHelper.getUid(),
-                    SpUserHelper.getBatIdx2(),
-                    SpUserHelper.getNickname2(),
-                    SpUserHelper.getAvatar2(),
+                    SpUserHelper.batIdx,
+                    SpUserHelper.nickname,
+                    SpUserHelper.avatar,
                     ShareView.QrType.USER.ordinal
                 )
             )

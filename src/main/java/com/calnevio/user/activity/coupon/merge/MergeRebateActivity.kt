@@ -104,7 +104,7 @@ class MergeRebateActivity : BaseMvvmActivity() {
     }
 
     override fun observeViewModel() {
-        viewModel.getErrorLiveData().observe(this) {
+        viewModel.errorLiveData.observe(this) {
             // The loading dialog shown when a merge is confirmed is closed on both the error path
             // and the result path.
             getLoadingDialog()?.dismiss()

@@ -23,9 +23,9 @@ class ChatSecretedAdapter(
 ) : RecyclerView.Adapter<ChatSecretedAdapter.ViewHolder>() {
 
     private var users: MutableList<UserTable> = mutableListOf()
-    private var addClickListener: (() ->Unit)? = null
-    private var indexedItemClickListener: ((UserTable, Int) ->Unit)? = null
-    private var itemClickListener: ((UserTable) ->Unit)? = null
+    var addClickListener: (() ->Unit)? = null
+    var indexedItemClickListener: ((UserTable, Int) ->Unit)? = null
+    var itemClickListener: ((UserTable) ->Unit)? = null
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val avatarView: ConversationAvatarView = view.findViewById(R.id.img_fiv)

@@ -72,7 +72,7 @@ class PeopleApproveViewModel : BaseFileViewModel() {
             IdCardFileUtils.deleteIdCardFiles(UiUtil.instance.getAppContext())
             postLiveDataValue(vefInfoLiveData,authInfoResponse.getBody())
             //设置认证信息
-            SpUserHelper.instance.setOfficial(response.body!!.official)
+            SpUserHelper.instance.official = response.body!!.official
             postLiveDataValue(vefLiveData,true)
             //发送认证信息
             BusProxy.instance.post("me_refresh_verified", async = true)
@@ -104,7 +104,7 @@ class PeopleApproveViewModel : BaseFileViewModel() {
                 return@launchOnIoTryCatchWithDefaults
             }
 
-            SpUserHelper.instance.setOfficial(response.body!!.official)
+            SpUserHelper.instance.official = response.body!!.official
             val uid = SpUserHelper.instance.getUid()
             // The cached user is patched only when an unexpired entry exists for the current uid.
             // Prefs get the new official value either way.

@@ -2,10 +2,12 @@ package com.calnevio.base.view.act
 
 import android.graphics.BitmapFactory
 import android.view.View
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.R
 import com.dorlarix.basic.annotation.InjectVm
-import com.calnevio.base.bean.PrizeInfoBean
+import com.dorlarix.basic.bean.PrizeInfoBean
 import com.calnevio.base.constants.HttpConstant
 import com.calnevio.base.ext.isNullOrBlank
 import com.calnevio.base.proxy.BusProxy
@@ -13,16 +15,17 @@ import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.dialog.SignInDialog
-import com.calnevio.base.view.wight.CircleLotteryView
+import com.dorlarix.basic.view.wight.CircleLotteryView
 import com.calnevio.base.viewmodel.LotteryVM
 import com.dorlarix.im.PbSignIn.MomentDialGroup
 import com.dorlarix.im.PbSignIn.MomentWelfareType
 
 @Route(path = "/base/CircleLotteryActivity")
-class CircleLotteryActivity : BaseMvvmActivity() {
+class CircleLotteryActivity : BaseMvvmActivity<ViewBinding>() {
     // The views of the layout (formerly kotlinx synthetics).
     private val titleBar: com.dorlarix.basic.view.components.GeneralTitleBar get() = findViewById(R.id.titleBar)
     private val lotteryView: com.dorlarix.basic.view.wight.CircleLotteryView get() = findViewById(R.id.lotteryView)
+    private val gotNotice: TextView get() = findViewById(R.id.gotNotice)
 
 
     // Stays NoneDialGroup until initView reads the intent. initView finishes the screen if the
@@ -36,16 +39,11 @@ class CircleLotteryActivity : BaseMvvmActivity() {
     @InjectVm
     private lateinit var vm: LotteryVM
 
-    override fun onPreInit() {
-    }
-
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_circle_lottery
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_circle_lottery, null) }
 
     override fun initEvent() {
         super.initEvent()
-        titleBar.setupTitleBarBackClick {
+        setupTitleBar(titleBar) {
             //打开抽奖的规则
             ArouterUtils.openWebPage(HttpConstant.activityRuleUrl)
         }
@@ -53,21 +51,24 @@ class CircleLotteryActivity : BaseMvvmActivity() {
             override fun onLoadingFinished() {
             }
 
-            override fun onGoClick() {
+            override fun onGoRequested() {
                 if (lotteryOnlySee) {
                     showToast(R.string.lottery_only_see)
                     return
                 }
-                // Go does nothing while no prizes are loaded, so doLottery never runs against an
+                // Go does nothing while no prizes are loaded, so lotteryDo never runs against an
                 // empty prize set.
-                if (vm.prizeMap.isEmpty()) {
+                if (vm.prizeInfos.isEmpty()) {
                     showToast(R.string.data_error)
                     return
                 }
-                vm.doLottery(dialGroup)
+                vm.lotteryDo(dialGroup)
             }
 
-            override fun onLotteryFinished(gotPrize: List<PrizeInfoBean>, customData: Any?) {
+            override fun onSpinStart() {
+            }
+
+            override fun onLotteryResult(gotPrize: MutableList<PrizeInfoBean>, customData: Any?) {
                 // This screen only ever starts the lottery with a one-element list, so first() is
                 // the drawn prize.
                 showPrizeDialog(gotPrize.first())
@@ -112,7 +113,7 @@ class CircleLotteryActivity : BaseMvvmActivity() {
                 )
             )
             .setOkButton(btnText)
-            .setOkClickListener {
+            .setOkListener {
                 // For a voucher, the voucher page opens before this screen finishes.
                 if (gotPrize.type == MomentWelfareType.WelfareVoucher) {
                     ArouterUtils.openAllCoupon()
@@ -129,7 +130,7 @@ class CircleLotteryActivity : BaseMvvmActivity() {
         // refused.
         val prizeType = intent.getSerializableExtra("prizeType") ?: return
         lotteryOnlySee = intent.getBooleanExtra("lotteryOnlySee", false)
-        lotteryView.setLotteryOnlySee(lotteryOnlySee)
+        lotteryView.lotteryOnlySee = lotteryOnlySee
         dialGroup = prizeType as MomentDialGroup
 
         if (dialGroup == MomentDialGroup.NoneDialGroup) {
@@ -138,19 +139,19 @@ class CircleLotteryActivity : BaseMvvmActivity() {
         }
 
         titleBar.setTitleText(SimpleUtils.getDialGroupWelfare(dialGroup))
-        vm.loadLotteryPrizes(dialGroup)
+        vm.getLotteryPrizeList(dialGroup)
         vm.obtainGotLotteryList()
-        lotteryView.setLotteryOnlySee(true)
-        lotteryView.hideLoadingDish()
+        lotteryView.lotteryOnlySee = true
+        lotteryView.hideDishLoading()
     }
 
-    override fun onPreInitView() {
-        super.onPreInitView()
-        vm.errorLiveData.observe(this) { code -> showErrorToast(code) }
-        vm.prizeListLiveData.observe(this) { data ->
-            lotteryView.setDatas(data)
+    override fun observeLiveData() {
+        super.observeLiveData()
+        vm.errorLiveData.observe(this) { code -> showViewError(code) }
+        vm.ldLotteryPrize.observe(this) { data ->
+            lotteryView.setDatas(data.toMutableList())
         }
-        vm.gotLotteryLiveData.observe(this) { data ->
+        vm.ldGotLottery.observe(this) { data ->
             if (data.isNullOrBlank()) return@observe
             gotNotice.visibility = View.VISIBLE
             gotNotice.isSelected = true
@@ -158,12 +159,12 @@ class CircleLotteryActivity : BaseMvvmActivity() {
         }
         // first is the success flag and second is the prize. Any other combination stops the
         // spinning animation and reports failure.
-        vm.lotteryLiveData.observe(this) { data ->
+        vm.ldLottery.observe(this) { data ->
             if (data.first && data.second != null) {
-                lotteryView.startLottery(listOf(data.second!!), false)
+                lotteryView.startLottery(mutableListOf(data.second!!), false)
             } else {
                 showToast(R.string.lottery_fail)
-                lotteryView.cancelLoadingAnimator()
+                lotteryView.stopLoading()
             }
         }
     }

@@ -15,35 +15,33 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.R
 import com.calnevio.base.ext.tryOrNullLogged
 import com.calnevio.base.ifeatures.BatGameInterface
-import com.calnevio.base.imp.OnMoreOperateClickListener
+import com.dorlarix.basic.interfaces.OnMoreOperateClickListener
 import com.calnevio.base.utils.UiUtil
 import com.dorlarix.basic.view.components.BatWebView
-import com.calnevio.base.view.components.GeneralTitleBar
-import com.calnevio.base.view.wight.GameMoreOperateView
+import com.dorlarix.basic.act.BaseActivity
+import com.dorlarix.basic.view.components.GeneralTitleBar
+import com.dorlarix.basic.view.wight.GameMoreOperateView
 import com.calnevio.utils.expand.isNullOrEmpty
 import com.dorlarix.im.PbGame
-import com.caltedor.libEdImage.util.StatusBarUtil
+import com.calnevio.image.edit.util.StatusBarUtil
 
 @Route(path = "/base/BatGameActivity")
-class BatGameActivity : BaseActivity() {
+class BatGameActivity : BaseActivity<ViewBinding>() {
     private var lastBackPressTime: Long = 0
     private var shotScreen: Boolean = false
     private var gameCenter: PbGame.GameCenter? = null
     private val gameInterface by lazy { BatGameInterface(this, findViewById<BatWebView>(R.id.web), gameCenter!!) }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_bat_game_web
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_bat_game_web, null) }
 
-    override fun onInitData() {
-        super.onInitData()
-        findViewById<GeneralTitleBar>(R.id.titleBar).setupTitleBar(onBack={
-            onBackPressed()
-        }, {}, {})
+    override fun initListeners() {
+        super.initListeners()
+        setupTitleBarListeners(findViewById<GeneralTitleBar>(R.id.titleBar), { onBackPressed() }, {}, {})
         findViewById<GeneralTitleBar>(R.id.titleBar).setRightVisible(false)
 
         findViewById<BatWebView>(R.id.web).webViewClient = object : WebViewClient() {
@@ -111,13 +109,13 @@ class BatGameActivity : BaseActivity() {
     }
 
     override fun finish() {
-        gameInterface.onFinish()
+        gameInterface.callOnQuit()
         super.finish()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun initView() {
-        StatusBarUtil.h(this)
+    override fun initData() {
+        StatusBarUtil.setupStatusBar(this)
         if (gameCenter==null){
             showToast(R.string.data_error)
             return
@@ -140,27 +138,24 @@ class BatGameActivity : BaseActivity() {
         findViewById<GameMoreOperateView>(R.id.moreOperate).visibility = View.VISIBLE
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isFullscreen(): Boolean {
         return true
     }
 
-    override fun onPreInit() {
-    }
-
-    override fun isPortraitOnly(): Boolean {
+    override fun isPortraitLocked(): Boolean {
         return false
     }
 
-    override fun usesDarkStatusIcons(): Boolean {
+    override fun isDarkStatusBar(): Boolean {
         return true
     }
 
     private val listener = object : OnMoreOperateClickListener {
-        override fun onPrimaryActionClicked() {
+        override fun onPrimaryClick() {
 
         }
 
-        override fun onSecondaryActionClicked() {
+        override fun onSecondaryClick() {
             finish()
         }
     }
@@ -215,7 +210,7 @@ class BatGameActivity : BaseActivity() {
                 findViewById<ConstraintLayout>(R.id.cLayout).removeView(webView)
             }
         } catch (e: Exception) { }
-        gameInterface.onDestroy()
+        gameInterface.showFullScreenAd()
         super.onDestroy()
     }
 }
