@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.database.Dao
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.act.BaseMvvmActivity
-import com.calnevio.user.adapter.NameColorAdapter
+import com.calnevio.base.adapter.NameColorAdapter
 import com.calnevio.user.databinding.ActivityColorSelectBinding
 import com.calnevio.utils.concurrent.SimpleAsyncTask
 import com.dorlarix.basic.bean.NameColorBean
@@ -28,7 +28,7 @@ class ColorSelectActivity : BaseMvvmActivity<ActivityColorSelectBinding>() {
         }) { groupInfo ->
             val color = groupInfo?.nameColor ?: -1
             beans.forEach { bean ->
-                bean.isChecked = bean.colorInt == color
+                bean.isCheck = bean.colorInt == color
             }
             adapter.setList(beans)
         }

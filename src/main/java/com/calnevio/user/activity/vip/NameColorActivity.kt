@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.user.R
-import com.calnevio.user.adapter.NameColorAdapter
+import com.calnevio.base.adapter.NameColorAdapter
 import com.calnevio.user.databinding.ActivityNameColorBinding
 import com.calnevio.user.vm.VipVM
 import com.dorlarix.basic.annotation.InjectVm

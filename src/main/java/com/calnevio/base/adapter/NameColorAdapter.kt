@@ -1,4 +1,4 @@
-package com.calnevio.user.adapter
+package com.calnevio.base.adapter
 
 import android.graphics.Color
 import android.widget.CheckBox
@@ -6,7 +6,7 @@ import android.widget.Checkable
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.user.R
+import com.calnevio.base.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorlarix.basic.bean.NameColorBean
@@ -20,10 +20,12 @@ class NameColorAdapter : BaseQuickAdapter<NameColorBean, BaseViewHolder>(R.layou
      * Decides whether a tapped colour may become selected. Only a true result allows it, so with
      * no interceptor the selection never changes.
      */
-    var selectInterceptor: ((NameColorBean) -> Boolean)? = null
+    private var selectInterceptor: ((NameColorBean) -> Boolean)? = null
+
+    fun setSelectInterceptor(interceptor: (NameColorBean) -> Boolean) { selectInterceptor = interceptor }
 
     private fun selectOnly(target: NameColorBean) {
-        data.forEach { it.isChecked = (it == target) }
+        data.forEach { it.isCheck = (it == target) }
         notifyDataSetChanged()
     }
 
@@ -56,7 +58,7 @@ class NameColorAdapter : BaseQuickAdapter<NameColorBean, BaseViewHolder>(R.layou
         }
         // 设置到文字左侧
         tvName.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0)
-        cb.isChecked = item.isChecked
+        cb.isChecked = item.isCheck
 
         cLayoutParent.forbidAccessibility()
         cLayoutParent.setOnClickListener {
@@ -67,7 +69,7 @@ class NameColorAdapter : BaseQuickAdapter<NameColorBean, BaseViewHolder>(R.layou
             if (currentTime - cLayoutParent.getLastClickTime() > 800L || cLayoutParent is Checkable) {
                 cLayoutParent.setLastClickTime(currentTime)
                 // Tapping the colour that is already checked does nothing.
-                if (!item.isChecked) {
+                if (!item.isCheck) {
                     val allow = selectInterceptor?.invoke(item) == true
                     if (allow) selectOnly(item)
                 }

@@ -52,7 +52,7 @@ class ColorSelectActivity : BaseActivity<ViewBinding>() {
             setResult(Activity.RESULT_OK, Intent().putExtra("select_color", selectedColor!!))
             finish()
         })
-        adapter.setOnColorSelectListener {
+        adapter.setSelectInterceptor {
             selectedColor = it
             true
         }
