@@ -15,4 +15,13 @@ public class PhotoView extends AppCompatImageView {
         super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);
     }
+
+    /** Without zoom gestures the scale stays 1. */
+    public float getScale() {
+        return 1f;
+    }
+
+    /** Without zoom gestures the scale never changes, so the listener is not called. */
+    public void setOnScaleChangeListener(OnScaleChangedListener listener) {
+    }
 }

@@ -6,6 +6,7 @@
 package com.github.gzuliyujiang.oaid;
 
 import android.app.Application;
+import android.content.Context;
 import android.provider.Settings;
 
 public final class DeviceIdentifier {
@@ -29,5 +30,15 @@ public final class DeviceIdentifier {
         }
         String id = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
+    }
+
+    /** The IMEI; the stand-in reads none and gives "". */
+    public static String getIMEI(Context context) {
+        return "";
+    }
+
+    /** The vendor OAID; the stand-in asks no vendor service and gives "". */
+    public static String getOAID(Context context) {
+        return "";
     }
 }

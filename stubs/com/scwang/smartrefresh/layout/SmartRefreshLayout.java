@@ -115,6 +115,27 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return setNoMoreData(false);
     }
 
+    public boolean autoRefresh() {
+        return autoRefresh(0);
+    }
+
+    /**
+     * Starts a refresh after delayed ms, as a pull would: the refresh listener is called. False,
+     * doing nothing, while refreshing already or with refresh disabled.
+     */
+    public boolean autoRefresh(int delayed) {
+        if (refreshing || !enableRefresh) {
+            return false;
+        }
+        refreshing = true;
+        postDelayed(() -> {
+            if (refreshListener != null) {
+                refreshListener.onRefresh(this);
+            }
+        }, delayed);
+        return true;
+    }
+
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;

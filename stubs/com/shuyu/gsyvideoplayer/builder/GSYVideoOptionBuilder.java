@@ -100,6 +100,13 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
+    protected int playPosition = -1;
+
+    public GSYVideoOptionBuilder setPlayPosition(int playPosition) {
+        this.playPosition = playPosition;
+        return this;
+    }
+
     public GSYVideoOptionBuilder setVideoAllCallBack(com.shuyu.gsyvideoplayer.listener.VideoAllCallBack callBack) {
         this.videoAllCallBack = callBack;
         return this;

@@ -126,6 +126,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void release() {
     }
 
+    /** Nothing plays, so there is nothing to pause. */
+    public void onVideoPause() {
+    }
+
+    /** Nothing plays, so there is nothing to resume. */
+    public void onVideoResume() {
+    }
+
     /** There is no fullscreen window; this view stays the player. */
     public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         return this;

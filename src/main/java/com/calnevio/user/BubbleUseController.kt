@@ -45,7 +45,7 @@ class BubbleUseController(activity: Activity) : PaymentV235.PaymentListener {
     fun goSetBubble(bubble: BubbleTable) {
         showLoading(true)
         CoroutineTaskHelper.instance.runIoThreadTryCatch({
-            val beanResponse = repository.getBubbleUse(bubble.id,bubble.pid)
+            val beanResponse = repository.bubbleUse(bubble.id,bubble.pid)
             CoroutineTaskHelper.instance.runMainThread {
                 showLoading(false)
                 if (beanResponse.success()) {
@@ -82,7 +82,7 @@ class BubbleUseController(activity: Activity) : PaymentV235.PaymentListener {
         }
         showLoading(true)
         CoroutineTaskHelper.instance.runIoThreadTryCatch({
-            val beanResponse = repository.getMySelfBubbleList()
+            val beanResponse = repository.bubbleMySelf()
             // showLoading posts to the main thread itself, so it can be called from this IO block.
             showLoading(false)
             // If the owned list cannot be fetched, the bubble is treated as not owned. It falls
@@ -216,7 +216,7 @@ class BubbleUseController(activity: Activity) : PaymentV235.PaymentListener {
                 showLoading(true)
                 CoroutineTaskHelper.instance.runIoThreadTryCatch({
                     // The order is requested first. If it fails, no payment channel is started.
-                    val getBubblePayOrderResp = repository.getBubblePayOrder(payBean.id,payBean.pid)
+                    val getBubblePayOrderResp = repository.bubblePayOrder(payBean.id,payBean.pid)
                     if (!getBubblePayOrderResp.success()) {
                         showError(getBubblePayOrderResp.code, "" + getBubblePayOrderResp.error)
                         return@runIoThreadTryCatch
@@ -337,7 +337,7 @@ class BubbleUseController(activity: Activity) : PaymentV235.PaymentListener {
     private fun showError(code: Int, error: String) {
         // The loading dialog is hidden before every error toast.
         showLoading(false)
-        SimpleUtils.showErrorToast(ViewError(code, error))
+        SimpleUtils.showViewError(ViewError(code, error))
     }
 
     fun toBubbleTable(bubble: UserBubbleEntry): BubbleTable {
@@ -443,9 +443,9 @@ class BubbleUseController(activity: Activity) : PaymentV235.PaymentListener {
         fun resetBubble(){
             BusProxy.instance.post("bubble_reset",null,true)
             SpUserHelper.instance.run {
-                setBubbleId(-1L)
-                setBubbleExpireTm(0L)
-                setBubble(null)
+                bubbleId = -1L
+                bubbleExpireTm = 0L
+                bubble = null
             }
         }
     }

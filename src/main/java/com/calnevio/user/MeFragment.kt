@@ -42,7 +42,7 @@ import com.dorlarix.basic.view.frag.BaseMvvmFragment
 import java.io.File
 
 @Route(path = "/user/MeFragment")
-class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, Consumer<ActivityConfigBean?>, BusProxy.OnBusEvent {
+class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, Consumer<ActivityConfigBean>, BusProxy.OnBusEvent {
 
     @InjectVm
     private lateinit var userInfoVm: UserInfoSettingVM
@@ -56,11 +56,11 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
     override fun initData() {
         // The result arrives through self Status Live Data and is drawn by update Auto Reply
         // Status.
-        userVm.fetchSelfStatus()
+        userVm.getSelfStatusAndAutoRelay()
         ServiceConfigProxy.obtainServiceConfig<ScoreGradeConfig>()
     }
 
-    override fun initEvent() {
+    override fun onPreInit() {
         binding.titleView.setOnSingleClick(this)
         binding.itemCommonSetting.setOnSingleClick(this)
         binding.itemService.setOnSingleClick(this)
@@ -77,8 +77,8 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
         binding.itemCircle.setOnSingleClick(this)
         binding.itemStatus.setOnSingleClick(this)
 
-        binding.tvName.setOnViewClickListener { ArouterUtils.openUserSetting() }
-        binding.tvBatId.setOnViewClickListener { ArouterUtils.openUserSetting() }
+        binding.tvName.setOnViewClickListener { _, _, _ -> ArouterUtils.openUserSetting() }
+        binding.tvBatId.setOnViewClickListener { _, _, _ -> ArouterUtils.openUserSetting() }
         binding.tvName.setClickable(false)
 
         // The click handler stays wired, but the button is hidden, so test is not reachable from
@@ -89,16 +89,16 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
     override fun initListener() {
         refreshUserInfo()
 
-        binding.itemService.setContentOrNotSet(SimpleUtils.buildWorkTitle(requireContext()))
+        binding.itemService.setContentOrNotSet(SimpleUtils.buildWorkTitle(requireContext()).toString())
 
-        val shareItemText = SpHoldHelper.getIosShaName()
+        val shareItemText = SpHoldHelper.iosShaName
         if (!isEmptyString(shareItemText)) {
             binding.itemShare.setContentOrNotSet(shareItemText!!)
         }
 
         // The stored experience is clamped before it reaches the grade view. The same call repeats
         // on the "me_refresh_grade" event.
-        binding.gradeView.setGrade(ScoreGradeUtils.getClampedScore(SpUserHelper.exp))
+        binding.gradeView.setGrade(ScoreGradeUtils.clampedScore(SpUserHelper.exp.toDouble()))
 
         // These tags must match the ones handled in on Bus. An unregistered tag never arrives.
         BusProxy.register(
@@ -123,20 +123,17 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
         val vip = SpUserHelper.getVipExpireTime2()
         val color = SpUserHelper.colorSetInt
         val official = SpUserHelper.official
-        // Two flags are taken from the same official value. They are passed to bind Data and also
-        // set directly on tv Name.
+        // Two flags are taken from the same official value and set directly on tv Name.
         val notUniShow = SimpleUtils.hasBit1(official)
         val notSfzShow = SimpleUtils.isBit2Set(official)
         binding.tvName.bindData(
-            StrUtils.userDisplayName,
+            StrUtils.getUserDisplayName(),
             pretty,
             vip,
             false,
             false,
-            colorSet = color,
-            official = official,
-            notUniShow = notUniShow,
-            notSfzShow = notSfzShow
+            color = color,
+            flags = official
         )
         binding.tvName.setNotUniShow(notUniShow)
         binding.tvName.setNotSfzShow(notSfzShow)
@@ -145,10 +142,10 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
                 R.string.bat_id_format,
                 SpUserHelper.batIdx
             ), pretty, vip, true, true, true, true,
-            colorSet = color,
-            official = official
+            color = color,
+            flags = official
         )
-        binding.viewHeadContainer.setUserInfo(
+        binding.viewHeadContainer.bindUser(
             SpUserHelper.avatar,
             SpUserHelper.nickname,
             SpUserHelper.getUid(),
@@ -162,7 +159,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
     }
 
     // Opens the uri with an external app, shows the tip when no app can handle it
-    private fun openUrlOrToast(url: String, failTip: String) {
+    fun openUrlInBrowser(url: String, failTip: String) {
         val intent = Intent()
         try {
             intent.action = "android.intent.action.VIEW"
@@ -170,7 +167,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
             intent.data = Uri.parse(url)
             requireActivity().startActivity(intent)
         } catch (e: Exception) {
-            showToast(failTip)
+            showToastMessage(failTip)
         }
     }
 
@@ -199,14 +196,14 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
         } else if (viewId == R.id.itemShop) {
             ArouterUtils.openBatShop()
         } else if (viewId == R.id.itemFav) {
-            ArouterUtils.openFav()
+            ArouterUtils.openCollect()
         } else if (viewId == R.id.tvAutoReply || viewId == R.id.itemStatus) {
             // The tag is true only after update Auto Reply Status found an active status or
             // auto-reply. Then the click opens the reply settings instead of the status chooser.
             if (true == binding.itemStatus.getTag()) {
                 ArouterUtils.openAutoReply()
             } else {
-                ArouterUtils.openChooseStatus(requireActivity(), fromMe = true)
+                ArouterUtils.openChooseStatus(requireActivity(), goSet = true)
             }
         } else if (viewId == R.id.itemCircle) {
             ArouterUtils.openGroupCircleMessage()
@@ -214,7 +211,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
     }
 
     private fun maybeShowSecurityQuestion() {
-        val evictQuesTime = SpHoldHelper.getNoticeSetQuesTime()
+        val evictQuesTime = SpHoldHelper.noticeSetQuesTime
         // Any positive stored time turns this prompt off for good, whatever the seven-day window
         // says.
         if (evictQuesTime > 0) return
@@ -245,7 +242,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
         // 0, show the local banner. Any other value asks the server, whose answer comes back
         // through get Has Safe Answer Live Data.
         if (hasAnswer != 1
-            && !isEmptyString(ServiceConfigProxy.getConfigTag())
+            && !isEmptyString(ServiceConfigProxy.configTag)
         ) {
             // This reads the preference again rather than using has Answer. Only 0 shows the local
             // banner.
@@ -266,13 +263,13 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
         // set.
         binding.viewActivity.setBigImageClickListener({
             ArouterUtils.openWebUrl(
-                ServiceConfigProxy.getConfigTag()
+                ServiceConfigProxy.configTag
             )
         })
     }
 
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun onPostInit() {
+        super.onPostInit()
         secuQuesVm.ldSecuQues.observe(
             this
         ) { _ ->
@@ -282,13 +279,13 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
             }
         }
 
-        userInfoVm.getTokenLiveData().observe(this)
+        userInfoVm.tokenLiveData.observe(this)
         { token: String? ->
             getOrCreateLoadingDialog()?.dismiss()
             if (isEmptyString(token)) return@observe
             // This uses the cached config only if its second value really is an Activity Config
             // Bean. Otherwise no page opens.
-            val pair = ServiceConfigProxy.map[ActivityConfigBean::class.java]
+            val pair = ServiceConfigProxy.configFileMap[ActivityConfigBean::class.java]
             var activityBean: ActivityConfigBean? = null
             if (pair != null) {
                 val any = pair.second
@@ -298,7 +295,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
             }
             if (activityBean == null) return@observe
             val activitiesUrl = if (activityBean.url != null)
-                activityBean.url else HttpConstant.getRmdActivitiesUrl()
+                activityBean.url else HttpConstant.rmdActivitiesUrl
             // With activities URL U, uid 42 and token t, this gives U?uid=42&token=t.
             val noticeUrl: String = "$activitiesUrl?uid=${SpUserHelper.getUid()}&token=$token"
             if (activityBean.ob) {
@@ -308,7 +305,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
             }
         }
 
-        userInfoVm.getHasSafeAnswerLiveData().observe(this)
+        userInfoVm.hasSafeAnswerLiveData.observe(this)
         { i: Int? ->
             if (i != null && i == 0) {
                 showActivityBanner()
@@ -317,7 +314,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
             }
         }
 
-        userVm.selfStatusLiveData.observe(this)
+        userVm.ldSelfStatus.observe(this)
         { result: AutoConfig ->
             updateAutoReplyStatus(result)
         }
@@ -329,8 +326,8 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
         binding.itemStatus.setTag(false)
         binding.itemStatus.setContent("")
         binding.itemStatus.clearContentDrawable()
-        val useStatus = result.isOpenAndValid
-        val hasAutoRes = result.isEnabledNow
+        val useStatus = result.isOpenAndValid()
+        val hasAutoRes = result.isEnabledNow()
         binding.tvAutoReply.setCompoundDrawablesWithIntrinsicBounds(
             if (useStatus || hasAutoRes) R.mipmap.btn_bh_autok
             else R.mipmap.btn_bh_autore,
@@ -340,7 +337,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
         )
 
         if (useStatus) {
-            val statusAction = result.status
+            val statusAction = result.getStatus()
             binding.itemStatus.setContentDrawable(
                 statusAction.imgRes,
                 Gravity.END,
@@ -349,11 +346,11 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
             binding.itemStatus.setContent(statusAction.name)
             // A status that is outside its time range is dimmed to 40% and gets its start date in
             // front. For example, a start on 15 March gives "03-15  " plus the name.
-            binding.itemStatus.getRightContentView().setAlpha(if (result.isInRange) 1.0f else 0.4f)
-            if (!result.isInRange) {
-                // A missing extra Info counts as start time 0, which shows the name without a
+            binding.itemStatus.getRightContentView().setAlpha(if (result.isInRange()) 1.0f else 0.4f)
+            if (!result.isInRange()) {
+                // A missing info counts as start time 0, which shows the name without a
                 // date.
-                val startTime = if (result.extraInfo == null) 0L else result.extraInfo!!.startTime
+                val startTime = if (result.info == null) 0L else result.info!!.startTime
                 if (startTime > 0L) {
                     // The "MM-dd" format leaves out the year, so the date is only a day and month
                     // prefix.
@@ -369,13 +366,13 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
 
         if (hasAutoRes) {
             binding.itemStatus.setTag(true)
-            val active = result.isActive
+            val active = result.isActive()
             if (active) {
                 binding.itemStatus.setContentRes(R.string.automatic_response)
                 binding.itemStatus.getRightContentView().setAlpha(1.0f)
             } else {
                 binding.itemStatus.getRightContentView().setAlpha(0.4f)
-                val startTime = result.startTime
+                val startTime = result.start
                 if (startTime > 0L) {
                     val startTimeStr = TimeUtils.millis2String(startTime, "MM-dd")
                     binding.itemStatus.setContent(
@@ -396,7 +393,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
         super.onDestroy()
     }
 
-    override fun onBus(tag: String, any: Any?) {
+    override fun onEvent(tag: String, any: Any?) {
         // The event may arrive on any thread. This guard runs before posting, and the posted block
         // checks again because the activity can be destroyed in between.
         if (isDetached || activity == null
@@ -446,7 +443,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
     }
 
     private fun onRefreshGradeEvent() {
-        binding.gradeView.setGrade(ScoreGradeUtils.getClampedScore(SpUserHelper.exp))
+        binding.gradeView.setGrade(ScoreGradeUtils.clampedScore(SpUserHelper.exp.toDouble()))
     }
 
     private fun test() {
@@ -457,7 +454,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
             // directory followed by "42-notify", with no separator added here.
             val file = File(FileApiUtil.getFileRecordDirPath() + SpUserHelper.getUid() + "-notify")
             if (!file.exists()) {
-                showToast("日志不存在")
+                showToastMessage("日志不存在")
                 return@runIoThread
             }
 
@@ -480,13 +477,13 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
             .show()
     }
 
-    override fun accept(activityBean: ActivityConfigBean?) {
+    override fun accept(activityBean: ActivityConfigBean) {
         // This is the callback from obtain Service Config. It can arrive after the activity is
         // gone, so guard before touching views.
         if (activity == null || requireActivity().isDestroyed) return
         if (!isDetached && activityBean != null) {
             binding.viewActivity.setVisibility(
-                if (!activityBean.isActivityOpen) View.GONE else View.VISIBLE
+                if (!activityBean.isActivityOpen()) View.GONE else View.VISIBLE
             )
             binding.viewActivity.setBigImg(activityBean.small_url)
             binding.viewActivity.setBigImageClickListener({
@@ -530,11 +527,9 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
             ),
         )
         val dialog =
-            BottomPushDialog(requireContext(), datas, attentionItemClickListener())
+            BottomPushDialog(requireContext(), datas, AttentionDialogItemClickListener(datas, this))
         dialog.show()
     }
-
-    private fun attentionItemClickListener(): (Int) -> Unit = { _ -> }
 
     private fun showShareBatDialog() {
         val datas = arrayListOf<BottomPushDialogBean>(
@@ -548,15 +543,8 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
             ),
         )
         val dialog =
-            BottomPushDialog(requireContext(), datas, shareBatItemClickListener())
+            BottomPushDialog(requireContext(), datas, ShareBatDialogItemClickListener(datas, this))
         dialog.show()
-    }
-
-    // Second item ("atte") leads to the follow-us dialog
-    private fun shareBatItemClickListener(): (Int) -> Unit = { position ->
-        if (position == 1) {
-            showAttentionDialog()
-        }
     }
 
     override fun createBinding(

@@ -20,10 +20,10 @@ class ShareBatDialogItemClickListener(
         when (list[position].tag) {
             "share" -> {
                 // Profile values are read at tap time, so they reflect the current user.
-                ArouterUtils.openShareBat(
+                ArouterUtils.shareBatUser(
                     SpUserHelper.getUid(),
                     SpUserHelper.batIdx,
-                    SpUserHelper.getNickname(),
+                    SpUserHelper.nickname,
                     SpUserHelper.avatar,
                     false
                 )

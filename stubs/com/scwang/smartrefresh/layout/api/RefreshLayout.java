@@ -37,4 +37,8 @@ public interface RefreshLayout {
     RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 
     boolean isRefreshing();
+
+    boolean autoRefresh();
+
+    boolean autoRefresh(int delayed);
 }

@@ -1,15 +1,18 @@
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.util.AttributeSet;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-/** Stand-in for SmartRefreshLayout 1.x (not served): a plain text line as the load-more footer. */
-public class ClassicsFooter extends TextView implements RefreshFooter {
+/** Stand-in for SmartRefreshLayout 1.x (not served): the classic footer as a title line. */
+public class ClassicsFooter extends InternalClassics implements RefreshFooter {
     public ClassicsFooter(Context context) {
-        super(context);
-        setGravity(Gravity.CENTER);
+        this(context, null);
+    }
+
+    public ClassicsFooter(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -15,6 +15,7 @@ import com.dorlarix.basic.utils.Qid
  * @property record 最近的消息记录
  * @property lastReadRecord 最后读取的消息记录
  * @property appointRecord 指定消息记录
+ * @property firstUnreadMid 第一条未读消息
  */
 data class Conversation(
     var type: Int,
@@ -25,7 +26,8 @@ data class Conversation(
     var lastReadRecord: Long = -1,
     var appointRecord: Long = -1,
     var shareFiles: ArrayList<String>? = null,
-    val remindMid: Long = 0L
+    val remindMid: Long = 0L,
+    var firstUnreadMid: Long = 0L
 ) : Parcelable {
     /**
      * Read order must mirror writeToParcel. isLargeGroup is stored as a byte, and any non-zero
@@ -40,7 +42,8 @@ data class Conversation(
         lastReadRecord = parcel.readLong(),
         appointRecord = parcel.readLong(),
         shareFiles = parcel.createStringArrayList(),
-        remindMid = parcel.readLong()
+        remindMid = parcel.readLong(),
+        firstUnreadMid = parcel.readLong()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -54,6 +57,7 @@ data class Conversation(
         // A null shareFiles list is restored as null, not as an empty list.
         parcel.writeStringList(shareFiles)
         parcel.writeLong(remindMid)
+        parcel.writeLong(firstUnreadMid)
     }
 
     override fun describeContents(): Int = 0

@@ -4,10 +4,10 @@ import com.calnevio.base.database.entity.UserTable
 import com.dorlarix.im.PbUserEx
 
 /**
- * Rank starts at 1 unless set, and userDb may be null.
+ * Rank starts at 1 unless set, and userTable may be null.
  */
 data class GradeRankingBean(
-    var info: PbUserEx.ScoreListInfo,
-    var userDb: UserTable? = null,
+    var scoreInfo: PbUserEx.ScoreListInfo,
+    var userTable: UserTable? = null,
     var rank: Int = 1
 )

@@ -27,18 +27,19 @@ data class MessagePayload(
         else -> MsgStatus.SentStatus.isSentCode(message.sendStatus)
     }
 
-    private var qid: Qid? = null
+    private var cachedQid: Qid? = null
 
     /**
-     * Built on the first call and cached afterwards. Changing conversationType or conversationId
+     * Built on the first read and cached afterwards. Changing conversationType or conversationId
      * later does not rebuild it, so the returned Qid keeps the earlier values.
      */
-    fun getQid(): Qid {
-        if (qid == null) {
-            qid = Qid.create(conversationType, conversationId)
+    val qid: Qid
+        get() {
+            if (cachedQid == null) {
+                cachedQid = Qid.create(conversationType, conversationId)
+            }
+            return cachedQid!!
         }
-        return qid!!
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -78,6 +79,9 @@ data class MessagePayload(
          */
         fun create(conversationType: Int, conversationId: Long, message: MessageContent) = MessagePayload(conversationType, conversationId, message = message)
         fun create(qid: Qid, message: MessageContent): MessagePayload = create(qid.type, qid.id, message)
+        /** [create] under the names other callers use. */
+        fun createFromQid(qid: Qid, message: MessageContent) = create(qid, message)
+        fun createByQid(qid: Qid, message: MessageContent) = create(qid, message)
     }
 
 }

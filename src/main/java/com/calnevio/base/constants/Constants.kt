@@ -1,6 +1,7 @@
 package com.calnevio.base.constants
 
 import com.calnevio.base.bean.UserStatusBean
+import com.calnevio.base.utils.MapUtil
 import com.calnevio.base.utils.UiUtil
 import com.dorlarix.basic.R
 import com.dorlarix.basic.bean.WebOnlineBean
@@ -40,6 +41,8 @@ object Constants : BasicConstants() {
     var muted: Boolean = false
     var selectedTag: String = ""
     var collectConfig: PbCollect.CollectConfigQueryResponse? = null
+    /** Uid of the user who invited this one, sent with sign-up; 0 when none. */
+    var inviterUid: Long = 0L
 
     /** 网页在线 */
     var webOnline: WebOnlineBean = WebOnlineBean(false, "")
@@ -583,5 +586,8 @@ object Constants : BasicConstants() {
     fun isProvisionalCode(i: Int): Boolean {
         return 100 <= i && i < 200
     }
+
+    /** Whether the device's location service is on. */
+    fun isLocationEnabled(): Boolean = MapUtil.isLocationEnabled(UiUtil.context)
 
 }

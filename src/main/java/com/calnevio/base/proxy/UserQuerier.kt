@@ -25,6 +25,15 @@ object UserQuerier {
     }
 
     /**
+     * [getUsers] under the name other callers use. complete and shouldUpdateCache add nothing:
+     * getUsers re-requests expired rows anyway.
+     */
+    suspend fun queryUsers(
+        ids: List<Long>?, age: Long = -1, outTime: Int = 86400000,
+        complete: Boolean = false, shouldUpdateCache: Boolean = false
+    ): Map<Long, UserTable> = getUsers(ids, age, outTime)
+
+    /**
      * @param age -1 表示直接从本地拿，不考虑是否过期
      * @param outTime 默认一天，表示超过 这么多ms 还拿不到就去请求更新
      * @param includeOnlineState 是否包含在线状态信息

@@ -15,6 +15,9 @@ object VersionCheckProxy {
     private var isForceUpdate = false
     fun getIsForceUpdate() = isForceUpdate
 
+    /** [versionCheck] under the name the screens use. */
+    fun checkVersion(isInitiative: Boolean = false) = versionCheck(isInitiative)
+
     /**
      * 获取版本更新类型
      */

@@ -3,8 +3,8 @@ package com.calnevio.base.proxycontact
 import com.calnevio.base.database.entity.UserTable
 
 /**
- * 用于监听好友操作. onContactsLoaded and onContactsReset have no default, so every implementer
- * supplies them; the other callbacks do nothing unless overridden.
+ * 用于监听好友操作. onContactsLoaded has no default, so every implementer supplies it; the
+ * other callbacks do nothing unless overridden.
  */
 interface ContactObserver {
 
@@ -25,5 +25,5 @@ interface ContactObserver {
 
     fun onContactsDeleted(disposedFriends: List<Long>?) {}
 
-    fun onContactsReset()
+    fun onContactsReset() {}
 }

@@ -32,6 +32,7 @@ import com.calnevio.base.database.entity.GroupCircleInfoTable
 import com.calnevio.base.database.entity.GroupInfoTable
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.message.ConversationMessageProcessor
+import com.calnevio.base.model.bean.serialize.SayHiBean
 import com.calnevio.base.proxy.BaseProxy
 import com.calnevio.base.proxy.ServiceConfigProxy
 import com.calnevio.logger.LogUtil
@@ -80,6 +81,135 @@ object ArouterUtils : BaseProxy() {
     /** This object, for callers that write `ArouterUtils.instance`. */
     @JvmField
     val instance: ArouterUtils = this
+
+    /** This object, for callers that write `ins` or `getInstance()`. */
+    val ins: ArouterUtils get() = this
+    fun getInstance(): ArouterUtils = this
+
+    // The helpers below open screens the functions further down already open, under the names
+    // other callers use.
+    fun openBuyVip() = openVipMain()
+    fun toVipPage() = openVipMain()
+    fun openWeb(url: String) = openWebPage(url)
+    fun openWebLink(url: String) = openWebPage(url)
+    fun toWeb(url: String) = openWebPage(url)
+    fun openInviteRule(url: String) = openWebPage(url)
+    fun jumpToWebPage(url: String, title: String?) = openWebPage(url, title ?: "")
+    fun openAgreement(activity: Activity) = openWebPrivateProtocol(activity)
+    fun openSingleChat(uid: Long) = jumpToSingleChatById(uid)
+    fun toCustomerService() = openCustomServer()
+    fun openGrade() = openGradeMain()
+    fun openGradeRanking() = openGradeRankingList()
+    fun openAutoReply() = openAutomaticResponse()
+    fun openGame(center: PbGame.GameCenter) = openBatGame(center)
+    fun openGameCenter(center: PbGame.GameCenter) = openBatGame(center)
+    fun openGroupInfo(gid: Long) = openGroupDetail(gid)
+    fun openGroupCard(gid: Long) = openGroupDetail(gid)
+    fun toReport(data: ByteArray) = openGroupCircleReport(data)
+    fun openCircleSelect(activity: Activity, requestCode: Int) = openUserJoinedCircleList(activity, requestCode)
+    fun openCreateTag(gid: Long) = openGroupCircleTagCreate(gid)
+    fun openGroupCircleCreateTopic(topicId: Long) = openGroupCircleCreateByTopic(topicId)
+    fun toTopicDetail(gid: Long, tag: String, tagId: Long) = jumpToCircleTagCenter(gid, tag, tagId)
+    fun openTopicSelect(activity: Activity, selectId: Long, requestCode: Int) = openTopicSelectList(activity, selectId, requestCode)
+    fun jumpToSearch(activity: Activity, searchIcon: View, type: Int) = openDirectedSearch(activity, searchIcon, type)
+    fun startUserAdd(context: Context, keyword: String) = openAddFriendsSearch(context, inputStr = keyword)
+    fun openSearchKeyByFriend(query: String) = openAddFriendsUserSearch(inputStr = query)
+    fun openSearchKeyByGroup(query: String) = openAddFriendsGroupSearch(inputStr = query)
+    fun toSelectMember(context: Any?, enterData: SelectedEnterData) = openSelectContacts(context, enterData)
+    fun toSelectUser(context: Any?, enterData: SelectedEnterData) = openSelectContacts(context, enterData)
+    fun toSelectedEnter(context: Any?, enterData: SelectedEnterData) = openSelectContacts(context, enterData)
+    fun openStatusChooser(activity: Activity, nowStatus: String) = openChooseStatus(activity, nowStatus)
+    fun navigateToEdit(mContext: Activity? = null, enter: EditEnter) = openEditText(mContext, enter)
+    fun openCouponList() = openAllCoupon()
+    fun openCouponByType(type: Int) = openAllCoupon(type)
+    fun toCouponPage(type: Int) = openAllCoupon(type)
+    fun openUserCoupon(type: Int) = openAllCoupon(type)
+    fun navigateMergeType(mergeType: Int) = openMergeRebate(mergeType)
+    fun openLocationSelect(activity: Activity) = openLocationNew(activity)
+    fun openSelectLocation(activity: Activity) = openLocationNew(activity)
+    fun toLocationDetail(latitude: Double, longitude: Double, name: String) = openNavigationMap(latitude, longitude, name, "")
+    fun forwardMessagesToChat(items: List<MessageContent>, excludeGid: Long, excludeUid: Long) =
+        forwardMessages(ArrayList(items), excludeGid, excludeUid)
+    fun forwardSingleMessageToChat(items: List<MessageContent>) = forwardMessages(ArrayList(items))
+    fun openChangePhone() = openChangePhoneStyle()
+    fun jumpUserInfo(uid: Long, searchType: Int) = ArouterUser.jumpUserInfo(uid, searchType)
+    fun openUserPage(uid: Long, searchType: Int) = ArouterUser.jumpUserInfo(uid, searchType)
+    fun navigateToUser(uid: Long, isFriend: Boolean, requestCode: Int) = ArouterUser.jumpUserInfo(uid, requestCode)
+    fun openProfile(uid: Long) = ArouterUser.jumpUserInfo(uid)
+    fun jumpUserCircle(uid: Long) = openUserDynamicCircle(uid)
+    fun toUserCirclePage(uid: Long) = openUserDynamicCircle(uid)
+    fun toAddFriendPage(uid: Long, searchType: Int) = openAddFriendsSendMsg(uid, searchType)
+    fun openGroupMemberInfo(gid: Long, uid: Long) = openGroupSeeMember(gid, uid)
+    fun openGroupMemberDetail(gid: Long, uid: Long) = openGroupSeeMember(gid, uid)
+    fun goToGroupMemberInfo(gid: Long, uid: Long) = openGroupSeeMember(gid, uid)
+    fun toGroupMemberInfo(groupId: Long, userId: Long) = openGroupSeeMember(groupId, userId)
+    fun openUserProfile(gid: Long, uid: Long) = openGroupSeeMember(gid, uid)
+    fun openUserInfoFromChat(gid: Long, uid: Long) = openGroupSeeMember(gid, uid)
+    fun jumpToSinglePicturePreview(context: Context, view: View?, avatar: String, type: Int = 0, gid: Long = -1, canET: Boolean = false) =
+        jumpToSingPicturePreview(context, view, avatar, type, gid, canET)
+    fun openAvatarPreview(context: Context, view: View?, avatar: String, type: Int = 0, gid: Long = -1, canET: Boolean = false) =
+        jumpToSingPicturePreview(context, view, avatar, type, gid, canET)
+    fun openImagePreview(context: Context, view: View?, avatar: String) = jumpToSingPicturePreview(context, view, avatar)
+    fun openPicMore(context: Activity, list: List<PictureBean>, pos: Int) = openShowPicMore(context, list, pos)
+    fun openPictureList(context: Activity, list: List<PictureBean>, pos: Int) = openShowPicMore(context, list, pos)
+    fun startPicturePreview(context: Activity, list: List<PictureBean>, pos: Int) = openShowPicMore(context, list, pos)
+    fun openFav() = openCollect()
+    fun openGroupSearch(context: Activity, searchIcon: View, extra: GroupListExtra) = openSearchGroupList(context, searchIcon, extra)
+    fun openGuideHome(isShow: Boolean) = openContactGroupOrGuide(isShow)
+    fun openJoinTypeSetting(gid: Long, context: Activity, requestCode: Int) = openGroupJoinStyle(gid, context, requestCode)
+    fun openMidDetail(msg: ByteArray) = openForwardChatRecord(msg)
+    fun openForwardDetail(msg: ByteArray) = openForwardChatRecord(msg)
+
+    /** The moments of [tag]; tagOnly searches the tag alone, times is the moment count shown. */
+    fun openTag(tag: String, tagOnly: Boolean, times: Long) {
+        ARouter.getInstance().build("/moment/MomentHotTopicActivity").withString("moment_enter_type", tag)
+            .withBoolean("moment_search_tag_only_tag", tagOnly).withInt("moment_topic_info_times", times.toInt())
+            .navigation()
+    }
+
+    fun toTopicDetail(tag: String, tagOnly: Boolean, times: Long) = openTag(tag, tagOnly, times)
+    fun navigateToTopic(tag: String, tagOnly: Boolean, times: Long) = openTag(tag, tagOnly, times)
+
+    /** The say-hi detail; the screen hands back the updated bean with result code 111. */
+    fun goSayHiDetail(activity: Activity, bean: SayHiBean, handOut: Boolean) {
+        ARouter.getInstance().build("/moment/SayHiMomentInfoActivity").withParcelable("bean", bean)
+            .withBoolean("nearby_handle_is_hand_out", handOut).navigation(activity, 111)
+    }
+
+    /** The chat of group [gid]. */
+    fun openGroupChat(gid: Long) {
+        ARouter.getInstance().build("/conversation/GroupConversationActivity")
+            .withParcelable("conversation", Conversation(type = 3, id = gid)).navigation()
+    }
+
+    /** The main screen on tab [index] (extra "main_tab_index"); 0 is the message tab. */
+    fun openMainTab(index: Int) {
+        ARouter.getInstance().build("/app/MainActivity").withInt("main_tab_index", index).navigation()
+    }
+
+    fun toMainTab(index: Int) = openMainTab(index)
+    fun openMessageTab() = openMainTab(0)
+
+    fun openMainHome() {
+        ARouter.getInstance().build("/app/MainActivity").navigation()
+    }
+
+    fun toAllTopics() {
+        ARouter.getInstance().build("/moment/MomHotTopicActivity").navigation()
+    }
+    fun openSingleChat(qid: Qid) = jumpToSingleChatById(qid.id)
+    fun openFindPsdSettingWithSign(activity: Activity, sign: String, requestCode: Int, enterType: Int) =
+        openFindPsdSetting(activity, sign, requestCode, enterType)
+    /** The phone check; its sign comes back to the caller under requestCode. */
+    fun openVerify(activity: Activity, enterType: Int, requestCode: Int, isLogin: Boolean) =
+        openPhoneVerify(activity, requestCode, enterType = enterType)
+    fun openPrettyNumPage(enterType: String, configBean: PrettyNumConfigBean, enterTypeBuyExchange: PrettyNumEnterType) =
+        openPrettyNumSquareDetail(enterType, configBean, enterTypeBuyExchange)
+
+    /** The merge record list; the screen reads no extra, so limit is not passed on. */
+    fun openMergeCouponList(limit: Int) {
+        ARouter.getInstance().build("/user/MergeCouponRecordActivity").navigation()
+    }
 
     /**
      * Clears the unread flag of the group's conversation.
@@ -1081,13 +1211,9 @@ object ArouterUtils : BaseProxy() {
         jumpToSingleChatByBas(Conversation(type = 1, id = uid))
     }
 
-    fun jumpToCircleTagCenter(tagId: Long, tag: String, circleId: Long) {
+    fun jumpToCircleTagCenter(gid: Long, tag: String, tagId: Long) {
         launchOnIoTryCatchPrintTrack {
-            ARouter.getInstance().build("/conversation/CircleTagCenterActivity")
-                .withString("tagName", tag)
-                .withLong("bigTopicID", tagId)
-                .withLong("targetId", circleId)
-                .navigation()
+            com.calnevio.base.utils.jumpToCircleTagCenter(gid, tag, tagId)
         }
     }
 

@@ -7,10 +7,12 @@ import androidx.annotation.StringRes
 import com.blankj.utilcode.util.TimeUtils
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.view.dialog.FriendVerificationDialog
+import com.calnevio.base.work.bean.Rebate
 import com.dorlarix.basic.R
 import com.dorlarix.basic.bean.BottomPushDialogBean
 import com.dorlarix.basic.view.dialog.BottomPushDialog
 import com.dorlarix.basic.view.dialog.MenuDialog
+import com.dorlarix.basic.view.dialog.SignInDialog
 import com.dorlarix.basic.view.dialog.TipsDialog
 import com.lorrinex.isis.intent.LiveIntentDialog
 
@@ -32,6 +34,17 @@ object DialogUtils {
     private fun confirm(context: Context, @StringRes message: Int, @StringRes sure: Int, listener: () -> Unit): TipsDialog =
         TipsDialog.create(context).titleRes(R.string.notice).messageRes(message)
             .leftButtonRes(R.string.cancel).rightButtonRes(sure, listener = listener).build()
+
+    /** Asks to confirm the merge or split of [rebate]; sure runs onSure. */
+    fun createMergeSplitDialog(rebate: Rebate, context: Context, onSure: () -> Unit): TipsDialog =
+        TipsDialog.create(context).titleRes(R.string.notice).message(rebate.dialogMsg())
+            .leftButtonRes(R.string.cancel).rightButtonRes(R.string.sure, listener = onSure).build()
+
+    /** Shows the result of a done merge of [rebate]. */
+    fun createMergeSuccessDialog(activity: Activity, rebate: Rebate): SignInDialog =
+        SignInDialog.BUILD.Builder(activity).withTitle(rebate.getDialogSuccessTitle())
+            .withContent(rebate.getDialogSuccessMsg()).withImage(rebate.getIconRes())
+            .withOkButton(activity.getString(rebate.getButtonTextRes())).build()
 
     /** Bottom list of the option labels; listener gets add-way 0, reject 1, clear 2. */
     fun createGroupNotificationDialog(context: Context, options: List<Int>, listener: ((Int) -> Unit)?): BottomPushDialog {

@@ -44,4 +44,16 @@ object LiveDataUtils {
         }
     }
 
+    /** The same as [setValueOnMainThread]. */
+    fun <T> post(liveData: MutableLiveData<T>, value: T) = setValueOnMainThread(liveData, value)
+
+    /** The same as [setValueOnMainThread]. */
+    fun <T> postValue(liveData: MutableLiveData<T>, value: T) = setValueOnMainThread(liveData, value)
+
+    /** The same as [setValueOnMainThread]. */
+    fun <T> setValue(liveData: MutableLiveData<T>, value: T) = setValueOnMainThread(liveData, value)
+
+    /** The same as [setValueOnMainThread]. */
+    fun <T> update(liveData: MutableLiveData<T>, value: T) = setValueOnMainThread(liveData, value)
+
 }

@@ -173,6 +173,17 @@ object SpUserHelper {
     var momentHintDialogLastShowTime by Preference("moment_hint_dialog_last_show_time", 0L) // 交友动态引入提醒 最后一次显示时间
 
     var momentLoadTime by Preference("moment_load_time", 0L) // 交友动态获取时间
+    var sayHiReadTime by Preference("say_hi_read_time", 0L) // 打招呼已读时间
+    var nearbyFilterType by Preference("nearby_filter_type", 0) // 附近的人筛选类型
+    var nearbyVisible by Preference("nearby_visible", false) // 附近的人是否可见
+
+    // 动态消息三个标签页的游标和已读时间
+    var toMsgLastId by Preference("to_msg_last_id", Long.MAX_VALUE)
+    var replyMsgLastId by Preference("reply_msg_last_id", Long.MAX_VALUE)
+    var loveMsgLastId by Preference("love_msg_last_id", Long.MAX_VALUE)
+    var toMsgReadTime by Preference("to_msg_read_time", 0L)
+    var replyMsgReadTime by Preference("reply_msg_read_time", 0L)
+    var loveMsgReadTime by Preference("love_msg_read_time", 0L)
     fun isUserPubSetBit36(userPubSet: Long): Boolean {
         return (userPubSet and (1L shl 36)) > 0
     }

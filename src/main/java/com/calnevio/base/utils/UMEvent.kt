@@ -8,6 +8,10 @@ import com.blankj.utilcode.util.TimeUtils
 import com.dorlarix.basic.utils.UiUtil
 
 object UMEvent : BaseProxy() {
+
+    /** This object, for callers that write `UMEvent.instance`. */
+    val instance get() = this
+
     // Appends a visit entry for the given tab to its local statistics row
     private suspend fun upDateStaticTabNum(tag: String, tabId: Int, add: Int = 1) {
         UiUtil.logTag(tag)

@@ -85,9 +85,12 @@ import qiu.niorgai.StatusBarCompat
 
 object UiUtil : AbsUiUtil() {
 
-    /** This object, for callers that write `UiUtil.instance`. */
+    /** This object, for callers that write `UiUtil.instance` or `UiUtil.getInstance()`. */
     @JvmField
     val instance: UiUtil = this
+
+    @JvmStatic
+    fun getInstance(): UiUtil = this
 
     private lateinit var appContext: Application
     private var screenWidth: Int = 0

@@ -5,6 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.annotation.IdRes
+import androidx.annotation.StringRes
 import com.calnevio.base.R
 
 /**
@@ -27,16 +30,31 @@ class MultiStateView @JvmOverloads constructor(
     val viewState: ViewState
         get() = state
 
-    fun setViewState(viewState: ViewState) {
-        state = viewState
-        val shown = if (viewState == ViewState.CONTENT) null else stateViews.getOrPut(viewState) {
+    /** The layout of [viewState], inflated hidden and added on first use; null for CONTENT. */
+    private fun stateView(viewState: ViewState): View? =
+        if (viewState == ViewState.CONTENT) null else stateViews.getOrPut(viewState) {
             val layout = when (viewState) {
                 ViewState.LOADING -> R.layout.view_state_loading
                 ViewState.EMPTY -> R.layout.view_state_empty
                 else -> R.layout.view_state_retry
             }
-            LayoutInflater.from(context).inflate(layout, this, false).also { addView(it) }
+            LayoutInflater.from(context).inflate(layout, this, false).also {
+                it.visibility = GONE
+                addView(it)
+            }
         }
+
+    /** The view with [id] in the layout of [viewState]; null when that layout has none. */
+    fun findStateView(viewState: ViewState, @IdRes id: Int): View? = stateView(viewState)?.findViewById(id)
+
+    /** Sets the text shown in the empty state. */
+    fun setEmptyViewHint(@StringRes res: Int) {
+        (findStateView(ViewState.EMPTY, R.id.tvStateHint) as? TextView)?.setText(res)
+    }
+
+    fun setViewState(viewState: ViewState) {
+        state = viewState
+        val shown = stateView(viewState)
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             val isContent = child !in stateViews.values

@@ -35,6 +35,12 @@ class VerificationCodeEditText @JvmOverloads constructor(
         filters = arrayOf(InputFilter.LengthFilter(length))
     }
 
+    /** Sets the code length and the gap between the digits. */
+    fun configure(codeLength: Int, spacingDp: Float) {
+        setCodeLength(codeLength)
+        letterSpacing = spacingDp * resources.displayMetrics.density / textSize
+    }
+
     fun clearInput() {
         setText("")
     }

@@ -90,6 +90,11 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
         showApiError: Boolean = true,
     ): Boolean = disposeSimpleResult(result, mustBody, showApiError)
 
+    /** [disposeSimpleResult] on this response; needToast or isNextStep asks for a body. */
+    @JvmName("disposeSimpleResultOf")
+    fun <T : MessageLite> ApiResponse<T>.disposeSimpleResult(needToast: Boolean = false, isNextStep: Boolean = false): Boolean =
+        disposeSimpleResult(this, needToast || isNextStep)
+
     override fun onCleared() {
         super.onCleared()
         // All launch helpers use viewModelScope, so their jobs are cancelled here too.
@@ -134,7 +139,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
     fun launchOnIoTryCatchFinally(
         tryBlock: suspend CoroutineScope.() -> Unit,
         catchBlock: suspend CoroutineScope.(Throwable) -> Unit,
-        finallyBlock: suspend CoroutineScope.() -> Unit,
+        finallyBlock: suspend CoroutineScope.() -> Unit = {},
         handleCancellationExceptionManually: Boolean = false,
     ): Job = viewModelScope.launch(Dispatchers.IO) {
         tryCatch(tryBlock, catchBlock, finallyBlock, handleCancellationExceptionManually)
@@ -197,6 +202,17 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
 
     /** [postThrowable] under the name other callers use. */
     fun handleException(e: Throwable) = postThrowable(e)
+    fun handleError(e: Throwable) = postThrowable(e)
+
+    // The helpers of this class under the names other view models use.
+    fun launchCatching(block: suspend CoroutineScope.() -> Unit, onError: suspend CoroutineScope.(Throwable) -> Unit) =
+        launchOnIoTryCatch(block, onError)
+    fun launchSilently(block: suspend CoroutineScope.() -> Unit) = launchOnIoTryCatchPrintTrack(block)
+    fun postError(code: Int, msg: CharSequence) = sendError(code, msg)
+    fun errorMessage(t: Throwable) = toErrorMessage(t)
+    @JvmName("toErrorMessageOf")
+    fun Throwable.toErrorMessage(): String = toErrorMessage(this)
+    fun <T : MessageLite> checkResponse(response: ApiResponse<T>) = disposeSimpleResult(response)
 
     /**
      * 在子线程里面用，等同于 withContext(Dispatchers.Main)
@@ -225,4 +241,10 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
     ) = viewModelScope.launch(context = Dispatchers.IO) {
         tryCatch(tryBlock, catchBlock, {}, false)
     }
+
+    /** [launchOnIoTryCatch] whose error handler, when left out, logs the throwable. */
+    fun launchOnIoTryCatchWithDefaults(
+        block: suspend CoroutineScope.() -> Unit,
+        error: suspend CoroutineScope.(Throwable) -> Unit = { LogUtil.e(t = it) },
+    ) = launchOnIoTryCatch(block, error)
 }

@@ -82,7 +82,7 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
         }
 
         binding.flipButton.forbidAccessibility().singleClick {
-            binding.camera?.V()
+            binding.camera?.toggleFacing()
         }
 
         binding.resetButton.forbidAccessibility().singleClick {
@@ -117,10 +117,10 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
             binding.optionGroup.isVisible = false
             // Photos are taken with HDR off, and recording switches it on.
             binding.camera.hdr = Hdr.OFF
-            if (binding.camera.K()) {
-                binding.camera.R()
+            if (binding.camera.isTakingVideo()) {
+                binding.camera.stopVideo()
             }
-            binding.camera.T()
+            binding.camera.takePicture()
         }
 
         binding.captureButton.setVideoCaptureListener(
@@ -137,7 +137,7 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
                     // If no file can be created, recording is not started and the UI stays as it
                     // was.
                     if (videoFile == null || !videoFile.exists()) {
-                        LogUtils.s("拍照2")
+                        LogUtils.d("拍照2")
                         showToast(R.string.error_occurred_try_again_later)
                         return
                     }
@@ -151,13 +151,13 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
                     binding.tvHint.isVisible = false
                     binding.tvAlbum.isVisible = false
                     binding.backButton.isVisible = false
-                    if (binding.camera.K()) {
-                        binding.camera.R()
+                    if (binding.camera.isTakingVideo()) {
+                        binding.camera.stopVideo()
                     }
                     // Keep this in step with the animator's 15_000L duration, or the ring and the
                     // recording limit will finish at different times.
                     binding.camera.setVideoMaxDuration(15000)
-                    binding.camera.U(videoFile)
+                    binding.camera.takeVideo(videoFile)
                 }
             },
         )
@@ -166,7 +166,7 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
     override fun initView() {
         // Capture is refused while the P2P status is anything but NONE; the return keeps
         // initCamera and the permission request from running.
-        if (RTCConstants.getP2pStatus() != RTCConstants.P2pStatus.NONE) {
+        if (RTCConstants.p2pStatus != RTCConstants.P2pStatus.NONE) {
             UiUtil.instance.showToast(R.string.please_retry_by_rtc)
             finish()
             return
@@ -253,7 +253,7 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
         binding.camera.mode = Mode.VIDEO
         binding.camera.pictureFormat = PictureFormat.JPEG
         binding.camera.previewFrameRate = 23f
-        binding.camera.u(cameraListener)
+        binding.camera.addCameraListener(cameraListener)
         cameraInitialized = true
     }
 
@@ -296,7 +296,7 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
 
     private fun resetCaptureUi() {
         // Opening only after initCamera means the camera is never opened before it is configured.
-        if (cameraInitialized && !binding.camera.J()) {
+        if (cameraInitialized && !binding.camera.isOpened()) {
             binding.camera.open()
         }
         if (!binding.camera.isVisible) {
@@ -329,8 +329,8 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
             updateProgressAnimator.cancel()
             // The recording flag is set only from the listener callback, so both the flag and the
             // camera's own check are consulted before the stop call.
-            if (recording || binding.camera.K()) {
-                binding.camera.R()
+            if (recording || binding.camera.isTakingVideo()) {
+                binding.camera.stopVideo()
             }
             recording = false
         } catch (e: Exception) {
@@ -344,8 +344,8 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
             handlePictureResult(result)
         }
 
-        override fun k() {
-            super.k()
+        override fun onVideoRecordingStart() {
+            super.onVideoRecordingStart()
             recording = true
             updateProgressAnimator.start()
             recordStartTime = System.currentTimeMillis()
@@ -360,13 +360,13 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
         override fun onCameraError(exception: CameraException) {
             super.onCameraError(exception)
             stopRecordingIndicator()
-            LogUtils.s("拍照1")
+            LogUtils.d("拍照1")
             showToast(R.string.error_occurred_try_again_later)
             resetCaptureUi()
         }
 
-        override fun j() {
-            super.j()
+        override fun onVideoRecordingEnd() {
+            super.onVideoRecordingEnd()
             // Whole seconds, truncated: a 14.8 s recording gives 14. playVideo replaces this with
             // the decoded length once the player is prepared.
             elapsedSeconds =
@@ -378,7 +378,7 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
     private fun handlePictureResult(result: PictureResult) {
         val imageFile = FileApiUtil.createImageFile(this)
         if (imageFile == null || !imageFile.exists()) {
-            LogUtils.s("拍照5")
+            LogUtils.d("拍照5")
             showToast(R.string.error_occurred_try_again_later)
             resetCaptureUi()
             clearResult()
@@ -389,7 +389,7 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
         // returns to capture.
         result.toFile(imageFile) { file: File? ->
             if (file == null) {
-                LogUtils.s("拍照4")
+                LogUtils.d("拍照4")
                 showToast(R.string.error_occurred_try_again_later)
                 resetCaptureUi()
                 clearResult()
@@ -408,8 +408,8 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
                 CameraResult(
                     type = 1,
                     filePath = imageFile.absolutePath,
-                    width = result.b().e(),
-                    height = result.b().d(),
+                    width = result.size.width,
+                    height = result.size.height,
                 )
         }
     }
@@ -417,7 +417,7 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
     private fun handleVideoResult(result: VideoResult) {
         val videoFile = result.file
         if (!videoFile.exists()) {
-            LogUtils.s("拍照3")
+            LogUtils.d("拍照3")
             showToast(R.string.error_occurred_try_again_later)
             resetCaptureUi()
             clearResult()
@@ -427,8 +427,8 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
             CameraResult(
                 type = 2,
                 filePath = videoFile.absolutePath,
-                width = result.b().e(),
-                height = result.b().d(),
+                width = result.size.width,
+                height = result.size.height,
                 duration = elapsedSeconds,
             )
         binding.imagePreview.isVisible = false
@@ -520,7 +520,7 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The listener is detached before close and destroy; music is resumed last.
-        binding.camera?.P(cameraListener)
+        binding.camera?.removeCameraListener(cameraListener)
         binding.camera?.close()
         binding.camera?.destroy()
         resumeMusic()

@@ -29,7 +29,7 @@ public final class ActivityAddGroupPeopleNumBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final GeneralTitleBar addPeopleTitle;
+  public final GeneralTitleBar titleBar;
 
   @NonNull
   public final AppCompatButton btnUpgrade;
@@ -86,7 +86,7 @@ public final class ActivityAddGroupPeopleNumBinding implements ViewBinding {
    * Private, so an instance can only come from inflate or bind, and both check every view first.
    */
   private ActivityAddGroupPeopleNumBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GeneralTitleBar addPeopleTitle, @NonNull AppCompatButton btnUpgrade,
+      @NonNull GeneralTitleBar titleBar, @NonNull AppCompatButton btnUpgrade,
       @NonNull AppCompatImageView img1, @NonNull AppCompatImageView img2,
       @NonNull AppCompatImageView img3, @NonNull StateView stateView,
       @NonNull AppCompatTextView tvHighHint, @NonNull AppCompatTextView tvHighTag,
@@ -96,7 +96,7 @@ public final class ActivityAddGroupPeopleNumBinding implements ViewBinding {
       @NonNull AppCompatTextView tvTop2, @NonNull AppCompatTextView tvTop3,
       @NonNull UpgradeRoleView upView, @NonNull View viewMiddle) {
     this.rootView = rootView;
-    this.addPeopleTitle = addPeopleTitle;
+    this.titleBar = titleBar;
     this.btnUpgrade = btnUpgrade;
     this.img1 = img1;
     this.img2 = img2;
@@ -150,9 +150,9 @@ public final class ActivityAddGroupPeopleNumBinding implements ViewBinding {
     // Lookups run in this order and the first null leaves the block, so later views are not
     // searched. For example, if img2 and tvTop1 are both absent, the error names img2 only.
     missingId: {
-      id = R.id.addPeopleTitle;
-      GeneralTitleBar addPeopleTitle = ViewBindings.findChildViewById(rootView, id);
-      if (addPeopleTitle == null) {
+      id = R.id.titleBar;
+      GeneralTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
@@ -260,7 +260,7 @@ public final class ActivityAddGroupPeopleNumBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. Any other root type throws ClassCastException here
       // even when every child was found.
-      return new ActivityAddGroupPeopleNumBinding((ConstraintLayout) rootView, addPeopleTitle,
+      return new ActivityAddGroupPeopleNumBinding((ConstraintLayout) rootView, titleBar,
           btnUpgrade, img1, img2, img3, stateView, tvHighHint, tvHighTag, tvHint1, tvNearbyGroup,
           tvNotArray, tvNum, tvPeopleNum, tvTop1, tvTop2, tvTop3, upView, viewMiddle);
     }

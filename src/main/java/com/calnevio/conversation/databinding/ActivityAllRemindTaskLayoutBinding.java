@@ -36,15 +36,15 @@ public final class ActivityAllRemindTaskLayoutBinding implements ViewBinding {
    * lookup in bind as well.
    */
   @NonNull
-  public final AppCompatTextView emptyText;
+  public final AppCompatTextView tvEmpty;
 
   private ActivityAllRemindTaskLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull GeneralTitleBar titleBar,
-      @NonNull AppCompatTextView emptyText) {
+      @NonNull AppCompatTextView tvEmpty) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
-    this.emptyText = emptyText;
+    this.tvEmpty = tvEmpty;
   }
 
   @Override
@@ -89,14 +89,14 @@ public final class ActivityAllRemindTaskLayoutBinding implements ViewBinding {
       }
 
       id = R.id.tvEmpty;
-      AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
-      if (emptyText == null) {
+      AppCompatTextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmpty == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new ActivityAllRemindTaskLayoutBinding((ConstraintLayout) rootView, recyclerView,
-          titleBar, emptyText);
+          titleBar, tvEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,25 +24,25 @@ public final class ActivityChatBackgroundBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final GeneralTitleBar bgTitle;
+  public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final ItemViewSingle ivsAlbum;
+  public final ItemViewSingle albumItem;
 
   @NonNull
-  public final ItemViewSingle ivsTakePhoto;
+  public final ItemViewSingle takePhotoItem;
 
   @NonNull
-  public final AppCompatTextView tvResumeBg;
+  public final AppCompatTextView resumeBgText;
 
   private ActivityChatBackgroundBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GeneralTitleBar bgTitle, @NonNull ItemViewSingle ivsAlbum,
-      @NonNull ItemViewSingle ivsTakePhoto, @NonNull AppCompatTextView tvResumeBg) {
+      @NonNull GeneralTitleBar titleBar, @NonNull ItemViewSingle albumItem,
+      @NonNull ItemViewSingle takePhotoItem, @NonNull AppCompatTextView resumeBgText) {
     this.rootView = rootView;
-    this.bgTitle = bgTitle;
-    this.ivsAlbum = ivsAlbum;
-    this.ivsTakePhoto = ivsTakePhoto;
-    this.tvResumeBg = tvResumeBg;
+    this.titleBar = titleBar;
+    this.albumItem = albumItem;
+    this.takePhotoItem = takePhotoItem;
+    this.resumeBgText = resumeBgText;
   }
 
   @Override
@@ -76,33 +76,33 @@ public final class ActivityChatBackgroundBinding implements ViewBinding {
     // Stops at the first required child that is missing and reports its id.
     int id;
     missingId: {
-      id = R.id.bgTitle;
-      GeneralTitleBar bgTitle = ViewBindings.findChildViewById(rootView, id);
-      if (bgTitle == null) {
+      id = R.id.titleBar;
+      GeneralTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id.ivsAlbum;
-      ItemViewSingle ivsAlbum = ViewBindings.findChildViewById(rootView, id);
-      if (ivsAlbum == null) {
+      id = R.id.albumItem;
+      ItemViewSingle albumItem = ViewBindings.findChildViewById(rootView, id);
+      if (albumItem == null) {
         break missingId;
       }
 
-      id = R.id.ivsTakePhoto;
-      ItemViewSingle ivsTakePhoto = ViewBindings.findChildViewById(rootView, id);
-      if (ivsTakePhoto == null) {
+      id = R.id.takePhotoItem;
+      ItemViewSingle takePhotoItem = ViewBindings.findChildViewById(rootView, id);
+      if (takePhotoItem == null) {
         break missingId;
       }
 
-      id = R.id.tvResumeBg;
-      AppCompatTextView tvResumeBg = ViewBindings.findChildViewById(rootView, id);
-      if (tvResumeBg == null) {
+      id = R.id.resumeBgText;
+      AppCompatTextView resumeBgText = ViewBindings.findChildViewById(rootView, id);
+      if (resumeBgText == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the layout root is a ConstraintLayout.
-      return new ActivityChatBackgroundBinding((ConstraintLayout) rootView, bgTitle, ivsAlbum,
-          ivsTakePhoto, tvResumeBg);
+      return new ActivityChatBackgroundBinding((ConstraintLayout) rootView, titleBar, albumItem,
+          takePhotoItem, resumeBgText);
     }
     // id still holds the value set just before the failed lookup, so the message names the first
     // missing view in check order.

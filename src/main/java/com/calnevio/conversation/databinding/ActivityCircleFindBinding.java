@@ -28,7 +28,7 @@ public final class ActivityCircleFindBinding implements ViewBinding {
   public final RecyclerView findRv;
 
   @NonNull
-  public final SmartRefreshLayout findSrf;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final StateView stateView;
@@ -37,11 +37,11 @@ public final class ActivityCircleFindBinding implements ViewBinding {
   public final GeneralTitleBar titleBar;
 
   private ActivityCircleFindBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView findRv, @NonNull SmartRefreshLayout findSrf,
+      @NonNull RecyclerView findRv, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull StateView stateView, @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
     this.findRv = findRv;
-    this.findSrf = findSrf;
+    this.refreshLayout = refreshLayout;
     this.stateView = stateView;
     this.titleBar = titleBar;
   }
@@ -84,9 +84,9 @@ public final class ActivityCircleFindBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.findSrf;
-      SmartRefreshLayout findSrf = ViewBindings.findChildViewById(rootView, id);
-      if (findSrf == null) {
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
@@ -103,7 +103,7 @@ public final class ActivityCircleFindBinding implements ViewBinding {
       }
 
       // The layout root must be a ConstraintLayout, or this cast throws.
-      return new ActivityCircleFindBinding((ConstraintLayout) rootView, findRv, findSrf, stateView,
+      return new ActivityCircleFindBinding((ConstraintLayout) rootView, findRv, refreshLayout, stateView,
           titleBar);
     }
     // Reports the id whose lookup just failed; later ids are never checked.

@@ -28,7 +28,7 @@ public final class ActivityCircleManageListBinding implements ViewBinding {
   public final ConstraintLayout cLayoutBottom;
 
   @NonNull
-  public final CheckBox cbAll;
+  public final CheckBox checkAll;
 
   @NonNull
   public final FrameLayout fLayout;
@@ -37,22 +37,22 @@ public final class ActivityCircleManageListBinding implements ViewBinding {
   public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final TextView tvAgree;
+  public final TextView agreeText;
 
   @NonNull
-  public final TextView tvRefuse;
+  public final TextView refuseText;
 
   private ActivityCircleManageListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout cLayoutBottom, @NonNull CheckBox cbAll,
-      @NonNull FrameLayout fLayout, @NonNull GeneralTitleBar titleBar, @NonNull TextView tvAgree,
-      @NonNull TextView tvRefuse) {
+      @NonNull ConstraintLayout cLayoutBottom, @NonNull CheckBox checkAll,
+      @NonNull FrameLayout fLayout, @NonNull GeneralTitleBar titleBar, @NonNull TextView agreeText,
+      @NonNull TextView refuseText) {
     this.rootView = rootView;
     this.cLayoutBottom = cLayoutBottom;
-    this.cbAll = cbAll;
+    this.checkAll = checkAll;
     this.fLayout = fLayout;
     this.titleBar = titleBar;
-    this.tvAgree = tvAgree;
-    this.tvRefuse = tvRefuse;
+    this.agreeText = agreeText;
+    this.refuseText = refuseText;
   }
 
   @Override
@@ -94,9 +94,9 @@ public final class ActivityCircleManageListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cbAll;
-      CheckBox cbAll = ViewBindings.findChildViewById(rootView, id);
-      if (cbAll == null) {
+      id = R.id.checkAll;
+      CheckBox checkAll = ViewBindings.findChildViewById(rootView, id);
+      if (checkAll == null) {
         break missingId;
       }
 
@@ -113,21 +113,21 @@ public final class ActivityCircleManageListBinding implements ViewBinding {
       }
 
       id = R.id.tvAgree;
-      TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
-      if (tvAgree == null) {
+      TextView agreeText = ViewBindings.findChildViewById(rootView, id);
+      if (agreeText == null) {
         break missingId;
       }
 
-      id = R.id.tvRefuse;
-      TextView tvRefuse = ViewBindings.findChildViewById(rootView, id);
-      if (tvRefuse == null) {
+      id = R.id.refuseText;
+      TextView refuseText = ViewBindings.findChildViewById(rootView, id);
+      if (refuseText == null) {
         break missingId;
       }
 
       // The root must itself be a ConstraintLayout, or a ClassCastException is thrown. A
       // ConstraintLayout elsewhere in the tree does not count.
-      return new ActivityCircleManageListBinding((ConstraintLayout) rootView, cLayoutBottom, cbAll,
-          fLayout, titleBar, tvAgree, tvRefuse);
+      return new ActivityCircleManageListBinding((ConstraintLayout) rootView, cLayoutBottom, checkAll,
+          fLayout, titleBar, agreeText, refuseText);
     }
     // Only the first missing view in check order is named. Fixing it may reveal the next missing
     // one on a later run.

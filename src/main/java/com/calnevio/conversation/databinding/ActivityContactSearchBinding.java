@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calnevio.base.view.SearchTitleBar;
 import com.calnevio.conversation.R;
-import com.dorlarix.basic.view.MultiStateView;
+import com.calnevio.base.view.MultiStateView;
+import com.calnevio.base.work.view.state.StateView;
 
 /**
  * Binding for activity_contact_search, holding the result list, the status view and the search
@@ -30,15 +31,19 @@ public final class ActivityContactSearchBinding implements ViewBinding {
   public final MultiStateView mStatusView;
 
   @NonNull
-  public final SearchTitleBar searchContactsBar;
+  public final SearchTitleBar searchBar;
+
+  @NonNull
+  public final StateView statusView;
 
   private ActivityContactSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView contactSearchRv, @NonNull MultiStateView mStatusView,
-      @NonNull SearchTitleBar searchContactsBar) {
+      @NonNull SearchTitleBar searchBar, @NonNull StateView statusView) {
     this.rootView = rootView;
     this.contactSearchRv = contactSearchRv;
     this.mStatusView = mStatusView;
-    this.searchContactsBar = searchContactsBar;
+    this.searchBar = searchBar;
+    this.statusView = statusView;
   }
 
   @Override
@@ -83,15 +88,21 @@ public final class ActivityContactSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.searchContactsBar;
-      SearchTitleBar searchContactsBar = ViewBindings.findChildViewById(rootView, id);
-      if (searchContactsBar == null) {
+      id = R.id.searchBar;
+      SearchTitleBar searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
+        break missingId;
+      }
+
+      id = R.id.statusView;
+      StateView statusView = ViewBindings.findChildViewById(rootView, id);
+      if (statusView == null) {
         break missingId;
       }
 
       // ClassCastException results unless the root of the layout is a ConstraintLayout.
       return new ActivityContactSearchBinding((ConstraintLayout) rootView, contactSearchRv,
-          mStatusView, searchContactsBar);
+          mStatusView, searchBar, statusView);
     }
     // The message names the single view whose lookup just failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,24 +24,24 @@ public final class ActivityCreateGroupHornLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View fillView;
+  public final View bottomSpace;
 
   @NonNull
-  public final AppCompatEditText inputView;
+  public final AppCompatEditText inputEdit;
 
   @NonNull
-  public final AppCompatTextView limitHint;
+  public final AppCompatTextView countLimitText;
 
   @NonNull
   public final GeneralTitleBar titleBar;
 
   private ActivityCreateGroupHornLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View fillView, @NonNull AppCompatEditText inputView,
-      @NonNull AppCompatTextView limitHint, @NonNull GeneralTitleBar titleBar) {
+      @NonNull View bottomSpace, @NonNull AppCompatEditText inputEdit,
+      @NonNull AppCompatTextView countLimitText, @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
-    this.fillView = fillView;
-    this.inputView = inputView;
-    this.limitHint = limitHint;
+    this.bottomSpace = bottomSpace;
+    this.inputEdit = inputEdit;
+    this.countLimitText = countLimitText;
     this.titleBar = titleBar;
   }
 
@@ -78,21 +78,21 @@ public final class ActivityCreateGroupHornLayoutBinding implements ViewBinding {
     // Each lookup records its id so that the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.fillView;
-      View fillView = ViewBindings.findChildViewById(rootView, id);
-      if (fillView == null) {
+      id = R.id.bottomSpace;
+      View bottomSpace = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.inputView;
-      AppCompatEditText inputView = ViewBindings.findChildViewById(rootView, id);
-      if (inputView == null) {
+      AppCompatEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
+      if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.id.limitHint;
-      AppCompatTextView limitHint = ViewBindings.findChildViewById(rootView, id);
-      if (limitHint == null) {
+      id = R.id.countLimitText;
+      AppCompatTextView countLimitText = ViewBindings.findChildViewById(rootView, id);
+      if (countLimitText == null) {
         break missingId;
       }
 
@@ -103,8 +103,8 @@ public final class ActivityCreateGroupHornLayoutBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException unless the layout root is a ConstraintLayout.
-      return new ActivityCreateGroupHornLayoutBinding((ConstraintLayout) rootView, fillView,
-          inputView, limitHint, titleBar);
+      return new ActivityCreateGroupHornLayoutBinding((ConstraintLayout) rootView, bottomSpace,
+          inputEdit, countLimitText, titleBar);
     }
     // After a break, id still holds the failed lookup, so its resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,19 +30,19 @@ public final class ActivityEditingMaterialsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView arrowRight;
+  public final AppCompatImageView ivArrowRight;
 
   @NonNull
   public final ItemViewSingle groupAddress;
 
   @NonNull
-  public final RoundedImageView groupHead;
+  public final RoundedImageView imgGroupHead;
 
   @NonNull
-  public final ItemViewSimple groupActiveGrade;
+  public final ItemViewSimple itemGroupActiveGrade;
 
   @NonNull
-  public final ItemViewSingle groupColor;
+  public final ItemViewSingle itemGroupColor;
 
   @NonNull
   public final GroupInfoView infoView;
@@ -72,18 +72,18 @@ public final class ActivityEditingMaterialsBinding implements ViewBinding {
    * Private, so instances come only from bind, which has already checked every argument for null.
    */
   private ActivityEditingMaterialsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView arrowRight, @NonNull ItemViewSingle groupAddress,
-      @NonNull RoundedImageView groupHead, @NonNull ItemViewSimple groupActiveGrade,
-      @NonNull ItemViewSingle groupColor, @NonNull GroupInfoView infoView,
+      @NonNull AppCompatImageView ivArrowRight, @NonNull ItemViewSingle groupAddress,
+      @NonNull RoundedImageView imgGroupHead, @NonNull ItemViewSimple itemGroupActiveGrade,
+      @NonNull ItemViewSingle itemGroupColor, @NonNull GroupInfoView infoView,
       @NonNull ItemViewTip itemTip, @NonNull View line1, @NonNull Guideline lineLeft,
       @NonNull AppCompatTextView headTag, @NonNull GeneralTitleBar titleBar,
       @NonNull View headView, @NonNull View spaceView) {
     this.rootView = rootView;
-    this.arrowRight = arrowRight;
+    this.ivArrowRight = ivArrowRight;
     this.groupAddress = groupAddress;
-    this.groupHead = groupHead;
-    this.groupActiveGrade = groupActiveGrade;
-    this.groupColor = groupColor;
+    this.imgGroupHead = imgGroupHead;
+    this.itemGroupActiveGrade = itemGroupActiveGrade;
+    this.itemGroupColor = itemGroupColor;
     this.infoView = infoView;
     this.itemTip = itemTip;
     this.line1 = line1;
@@ -135,8 +135,8 @@ public final class ActivityEditingMaterialsBinding implements ViewBinding {
       }
 
       id = R.id.imgGroupHead;
-      RoundedImageView groupHead = ViewBindings.findChildViewById(rootView, id);
-      if (groupHead == null) {
+      RoundedImageView imgGroupHead = ViewBindings.findChildViewById(rootView, id);
+      if (imgGroupHead == null) {
         break missingId;
       }
 
@@ -147,14 +147,14 @@ public final class ActivityEditingMaterialsBinding implements ViewBinding {
       }
 
       id = R.id.itemGroupActiveGrade;
-      ItemViewSimple groupActiveGrade = ViewBindings.findChildViewById(rootView, id);
-      if (groupActiveGrade == null) {
+      ItemViewSimple itemGroupActiveGrade = ViewBindings.findChildViewById(rootView, id);
+      if (itemGroupActiveGrade == null) {
         break missingId;
       }
 
       id = R.id.itemGroupColor;
-      ItemViewSingle groupColor = ViewBindings.findChildViewById(rootView, id);
-      if (groupColor == null) {
+      ItemViewSingle itemGroupColor = ViewBindings.findChildViewById(rootView, id);
+      if (itemGroupColor == null) {
         break missingId;
       }
 
@@ -165,8 +165,8 @@ public final class ActivityEditingMaterialsBinding implements ViewBinding {
       }
 
       id = R.id.ivArrowRight;
-      AppCompatImageView arrowRight = ViewBindings.findChildViewById(rootView, id);
-      if (arrowRight == null) {
+      AppCompatImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrowRight == null) {
         break missingId;
       }
 
@@ -210,8 +210,8 @@ public final class ActivityEditingMaterialsBinding implements ViewBinding {
 
       // The layout root must be a ConstraintLayout. Any other root type throws ClassCastException
       // here, after every lookup has passed.
-      return new ActivityEditingMaterialsBinding((ConstraintLayout) rootView, arrowRight,
-          groupAddress, groupHead, groupActiveGrade, groupColor, infoView, itemTip, line1,
+      return new ActivityEditingMaterialsBinding((ConstraintLayout) rootView, ivArrowRight,
+          groupAddress, imgGroupHead, itemGroupActiveGrade, itemGroupColor, infoView, itemTip, line1,
           lineLeft, headTag, titleBar, headView, spaceView);
     }
     // Reached only after a failed lookup. getResourceName gives the full package:type/entry name,

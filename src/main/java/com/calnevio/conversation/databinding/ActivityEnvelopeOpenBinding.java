@@ -27,10 +27,10 @@ public final class ActivityEnvelopeOpenBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConversationAvatarView avatarView;
+  public final ConversationAvatarView imgHead;
 
   @NonNull
-  public final Group scoreGroup;
+  public final Group groupScore;
 
   @NonNull
   public final AppCompatTextView contentText;
@@ -66,15 +66,15 @@ public final class ActivityEnvelopeOpenBinding implements ViewBinding {
    * Private. Only bind builds instances, after confirming all twelve child views exist.
    */
   private ActivityEnvelopeOpenBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConversationAvatarView avatarView, @NonNull Group scoreGroup,
+      @NonNull ConversationAvatarView imgHead, @NonNull Group groupScore,
       @NonNull AppCompatTextView contentText, @NonNull AppCompatTextView scoreGetHint,
       @NonNull AppCompatTextView scoreSaveHint, @NonNull AppCompatTextView scoreText,
       @NonNull AppCompatTextView whoText, @NonNull Guideline lineLeft, @NonNull Guideline lineRight,
       @NonNull Guideline lineTop, @NonNull GeneralTitleBar titleBar,
       @NonNull RecyclerView scoreGetList) {
     this.rootView = rootView;
-    this.avatarView = avatarView;
-    this.scoreGroup = scoreGroup;
+    this.imgHead = imgHead;
+    this.groupScore = groupScore;
     this.contentText = contentText;
     this.scoreGetHint = scoreGetHint;
     this.scoreSaveHint = scoreSaveHint;
@@ -122,16 +122,16 @@ public final class ActivityEnvelopeOpenBinding implements ViewBinding {
       // groupScore is a ConstraintLayout Group helper. It must still carry an id in the layout
       // like a normal view, or bind fails.
       id = R.id.groupScore;
-      Group scoreGroup = ViewBindings.findChildViewById(rootView, id);
-      if (scoreGroup == null) {
+      Group groupScore = ViewBindings.findChildViewById(rootView, id);
+      if (groupScore == null) {
         break missingId;
       }
 
       // Several ids differ from their field names: imgHead binds to avatarView, mTitle to
       // titleBar, rvScoreGet to scoreGetList.
       id = R.id.imgHead;
-      ConversationAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      ConversationAvatarView imgHead = ViewBindings.findChildViewById(rootView, id);
+      if (imgHead == null) {
         break missingId;
       }
 
@@ -197,7 +197,7 @@ public final class ActivityEnvelopeOpenBinding implements ViewBinding {
 
       // The cast requires the layout root to be a ConstraintLayout. It is checked only here, after
       // all lookups have succeeded.
-      return new ActivityEnvelopeOpenBinding((ConstraintLayout) rootView, avatarView, scoreGroup,
+      return new ActivityEnvelopeOpenBinding((ConstraintLayout) rootView, imgHead, groupScore,
           contentText, scoreGetHint, scoreSaveHint, scoreText, whoText, lineLeft, lineRight,
           lineTop, titleBar, scoreGetList);
     }

@@ -33,7 +33,7 @@ public final class ActivityFavoriteEmotionAddLayoutBinding implements ViewBindin
   public final View line;
 
   @NonNull
-  public final RecyclerView emotionList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final GeneralTitleBar titleBar;
@@ -42,22 +42,22 @@ public final class ActivityFavoriteEmotionAddLayoutBinding implements ViewBindin
   public final AppCompatTextView countText;
 
   @NonNull
-  public final AppCompatTextView deleteText;
+  public final AppCompatTextView deleteButton;
 
   /**
    * Private. bind is the only caller, after checking all six views.
    */
   private ActivityFavoriteEmotionAddLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout deleteLayout, @NonNull View line,
-      @NonNull RecyclerView emotionList, @NonNull GeneralTitleBar titleBar,
-      @NonNull AppCompatTextView countText, @NonNull AppCompatTextView deleteText) {
+      @NonNull RecyclerView recyclerView, @NonNull GeneralTitleBar titleBar,
+      @NonNull AppCompatTextView countText, @NonNull AppCompatTextView deleteButton) {
     this.rootView = rootView;
     this.deleteLayout = deleteLayout;
     this.line = line;
-    this.emotionList = emotionList;
+    this.recyclerView = recyclerView;
     this.titleBar = titleBar;
     this.countText = countText;
-    this.deleteText = deleteText;
+    this.deleteButton = deleteButton;
   }
 
   @Override
@@ -105,8 +105,8 @@ public final class ActivityFavoriteEmotionAddLayoutBinding implements ViewBindin
       // ryEmotion binds to emotionList, tvCount to countText and tvDelete to deleteText. Rename in
       // both places together.
       id = R.id.ryEmotion;
-      RecyclerView emotionList = ViewBindings.findChildViewById(rootView, id);
-      if (emotionList == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -123,14 +123,14 @@ public final class ActivityFavoriteEmotionAddLayoutBinding implements ViewBindin
       }
 
       id = R.id.tvDelete;
-      AppCompatTextView deleteText = ViewBindings.findChildViewById(rootView, id);
-      if (deleteText == null) {
+      AppCompatTextView deleteButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteButton == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a ConstraintLayout.
       return new ActivityFavoriteEmotionAddLayoutBinding((ConstraintLayout) rootView, deleteLayout,
-          line, emotionList, titleBar, countText, deleteText);
+          line, recyclerView, titleBar, countText, deleteButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

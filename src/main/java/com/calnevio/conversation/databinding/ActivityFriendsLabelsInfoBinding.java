@@ -12,9 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calnevio.conversation.R;
-import com.dorlarix.basic.view.MultiStateView;
+import com.calnevio.base.view.MultiStateView;
 import com.dorlarix.basic.view.components.GeneralTitleBar;
-import com.dorlarix.basic.view.text.TagTextView;
+import com.calnevio.base.view.text.TagTextView;
 
 /**
  * Views of activity_friends_labels_info. clRoot is a ConstraintLayout looked up under the root, so

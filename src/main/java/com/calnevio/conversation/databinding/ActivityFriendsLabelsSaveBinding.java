@@ -17,7 +17,7 @@ import com.calnevio.base.work.view.state.StateView;
 import com.calnevio.conversation.R;
 import com.calnevio.conversation.view.bar.ContactsBar;
 import com.dorlarix.basic.view.components.GeneralTitleBar;
-import com.dorlarix.basic.view.text.TagTextView;
+import com.calnevio.base.view.text.TagTextView;
 
 /**
  * Views of activity_friends_labels_save: fifteen required children plus the root. Removing any of

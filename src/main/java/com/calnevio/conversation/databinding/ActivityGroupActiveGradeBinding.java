@@ -47,7 +47,7 @@ public final class ActivityGroupActiveGradeBinding implements ViewBinding {
    * object, and its root through getRoot().
    */
   @NonNull
-  public final LayoutGroupUpShowBinding cLayoutPrettyUp;
+  public final LayoutGroupUpShowBinding prettyUpBinding;
 
   @NonNull
   public final ConstraintLayout cLayoutVipUp;
@@ -106,13 +106,13 @@ public final class ActivityGroupActiveGradeBinding implements ViewBinding {
   public final AppCompatTextView tv1;
 
   @NonNull
-  public final ShapeTextView tvActiveGrade;
+  public final ShapeTextView activeGradeBadge;
 
   @NonNull
   public final TextView tvHow;
 
   @NonNull
-  public final TextView tvId;
+  public final TextView idTextView;
 
   @NonNull
   public final PrettyVipNameView tvName;
@@ -121,19 +121,19 @@ public final class ActivityGroupActiveGradeBinding implements ViewBinding {
   public final TextView tvNeedPoint;
 
   @NonNull
-  public final TextView tvNextActive;
+  public final TextView nextActiveTextView;
 
   @NonNull
-  public final TextView tvNextGrade;
+  public final TextView nextGradeTextView;
 
   @NonNull
-  public final TextView tvNowActive;
+  public final TextView nowActiveTextView;
 
   @NonNull
-  public final TextView tvNowActiveValue;
+  public final TextView nowActiveValueTextView;
 
   @NonNull
-  public final ShapeTextView tvNowGrade;
+  public final ShapeTextView nowGradeBadge;
 
   @NonNull
   public final TextView tvPostCircle1;
@@ -160,7 +160,7 @@ public final class ActivityGroupActiveGradeBinding implements ViewBinding {
   public final TextView tvSpeak2;
 
   @NonNull
-  public final TextView tvUpHint;
+  public final TextView upHintTextView;
 
   @NonNull
   public final View v1;
@@ -176,26 +176,26 @@ public final class ActivityGroupActiveGradeBinding implements ViewBinding {
    */
   private ActivityGroupActiveGradeBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnGoSet,
       @NonNull ConstraintLayout cLayoutGroupActiveUp, @NonNull ConstraintLayout cLayoutHead,
-      @NonNull LayoutGroupUpShowBinding cLayoutPrettyUp, @NonNull ConstraintLayout cLayoutVipUp,
+      @NonNull LayoutGroupUpShowBinding prettyUpBinding, @NonNull ConstraintLayout cLayoutVipUp,
       @NonNull Group groupTop, @NonNull Group groupUpgrade, @NonNull Guideline guideProgressIcon,
       @NonNull ImageFilterView ivAvatar, @NonNull ProgressBar progressView,
       @NonNull AppCompatTextView tVipUp, @NonNull TableLayout tabLayout,
       @NonNull TextView textViewActiveGrade, @NonNull TextView textViewTop,
       @NonNull GeneralTitleBar titleBar, @NonNull TableRow tr1, @NonNull TableRow tr2,
       @NonNull TableRow tr3, @NonNull TableRow tr4, @NonNull AppCompatTextView tv1,
-      @NonNull ShapeTextView tvActiveGrade, @NonNull TextView tvHow, @NonNull TextView tvId,
+      @NonNull ShapeTextView activeGradeBadge, @NonNull TextView tvHow, @NonNull TextView idTextView,
       @NonNull PrettyVipNameView tvName, @NonNull TextView tvNeedPoint,
-      @NonNull TextView tvNextActive, @NonNull TextView tvNextGrade, @NonNull TextView tvNowActive,
-      @NonNull TextView tvNowActiveValue, @NonNull ShapeTextView tvNowGrade,
+      @NonNull TextView nextActiveTextView, @NonNull TextView nextGradeTextView, @NonNull TextView nowActiveTextView,
+      @NonNull TextView nowActiveValueTextView, @NonNull ShapeTextView nowGradeBadge,
       @NonNull TextView tvPostCircle1, @NonNull TextView tvPostCircle2, @NonNull TextView tvSign1,
       @NonNull TextView tvSign2, @NonNull TextView tvSignVideo1, @NonNull TextView tvSignVideo2,
-      @NonNull TextView tvSpeak1, @NonNull TextView tvSpeak2, @NonNull TextView tvUpHint,
+      @NonNull TextView tvSpeak1, @NonNull TextView tvSpeak2, @NonNull TextView upHintTextView,
       @NonNull View v1, @NonNull View vVipUp, @NonNull GroupVipMemberUpTimesView vipUp) {
     this.rootView = rootView;
     this.btnGoSet = btnGoSet;
     this.cLayoutGroupActiveUp = cLayoutGroupActiveUp;
     this.cLayoutHead = cLayoutHead;
-    this.cLayoutPrettyUp = cLayoutPrettyUp;
+    this.prettyUpBinding = prettyUpBinding;
     this.cLayoutVipUp = cLayoutVipUp;
     this.groupTop = groupTop;
     this.groupUpgrade = groupUpgrade;
@@ -212,16 +212,16 @@ public final class ActivityGroupActiveGradeBinding implements ViewBinding {
     this.tr3 = tr3;
     this.tr4 = tr4;
     this.tv1 = tv1;
-    this.tvActiveGrade = tvActiveGrade;
+    this.activeGradeBadge = activeGradeBadge;
     this.tvHow = tvHow;
-    this.tvId = tvId;
+    this.idTextView = idTextView;
     this.tvName = tvName;
     this.tvNeedPoint = tvNeedPoint;
-    this.tvNextActive = tvNextActive;
-    this.tvNextGrade = tvNextGrade;
-    this.tvNowActive = tvNowActive;
-    this.tvNowActiveValue = tvNowActiveValue;
-    this.tvNowGrade = tvNowGrade;
+    this.nextActiveTextView = nextActiveTextView;
+    this.nextGradeTextView = nextGradeTextView;
+    this.nowActiveTextView = nowActiveTextView;
+    this.nowActiveValueTextView = nowActiveValueTextView;
+    this.nowGradeBadge = nowGradeBadge;
     this.tvPostCircle1 = tvPostCircle1;
     this.tvPostCircle2 = tvPostCircle2;
     this.tvSign1 = tvSign1;
@@ -230,7 +230,7 @@ public final class ActivityGroupActiveGradeBinding implements ViewBinding {
     this.tvSignVideo2 = tvSignVideo2;
     this.tvSpeak1 = tvSpeak1;
     this.tvSpeak2 = tvSpeak2;
-    this.tvUpHint = tvUpHint;
+    this.upHintTextView = upHintTextView;
     this.v1 = v1;
     this.vVipUp = vVipUp;
     this.vipUp = vipUp;
@@ -399,9 +399,9 @@ public final class ActivityGroupActiveGradeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvActiveGrade;
-      ShapeTextView tvActiveGrade = ViewBindings.findChildViewById(rootView, id);
-      if (tvActiveGrade == null) {
+      id = R.id.activeGradeBadge;
+      ShapeTextView activeGradeBadge = ViewBindings.findChildViewById(rootView, id);
+      if (activeGradeBadge == null) {
         break missingId;
       }
 
@@ -412,8 +412,8 @@ public final class ActivityGroupActiveGradeBinding implements ViewBinding {
       }
 
       id = R.id.tvId;
-      TextView tvId = ViewBindings.findChildViewById(rootView, id);
-      if (tvId == null) {
+      TextView idTextView = ViewBindings.findChildViewById(rootView, id);
+      if (idTextView == null) {
         break missingId;
       }
 
@@ -429,33 +429,33 @@ public final class ActivityGroupActiveGradeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvNextActive;
-      TextView tvNextActive = ViewBindings.findChildViewById(rootView, id);
-      if (tvNextActive == null) {
+      id = R.id.nextActiveTextView;
+      TextView nextActiveTextView = ViewBindings.findChildViewById(rootView, id);
+      if (nextActiveTextView == null) {
         break missingId;
       }
 
-      id = R.id.tvNextGrade;
-      TextView tvNextGrade = ViewBindings.findChildViewById(rootView, id);
-      if (tvNextGrade == null) {
+      id = R.id.nextGradeTextView;
+      TextView nextGradeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (nextGradeTextView == null) {
         break missingId;
       }
 
-      id = R.id.tvNowActive;
-      TextView tvNowActive = ViewBindings.findChildViewById(rootView, id);
-      if (tvNowActive == null) {
+      id = R.id.nowActiveTextView;
+      TextView nowActiveTextView = ViewBindings.findChildViewById(rootView, id);
+      if (nowActiveTextView == null) {
         break missingId;
       }
 
-      id = R.id.tvNowActiveValue;
-      TextView tvNowActiveValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvNowActiveValue == null) {
+      id = R.id.nowActiveValueTextView;
+      TextView nowActiveValueTextView = ViewBindings.findChildViewById(rootView, id);
+      if (nowActiveValueTextView == null) {
         break missingId;
       }
 
-      id = R.id.tvNowGrade;
-      ShapeTextView tvNowGrade = ViewBindings.findChildViewById(rootView, id);
-      if (tvNowGrade == null) {
+      id = R.id.nowGradeBadge;
+      ShapeTextView nowGradeBadge = ViewBindings.findChildViewById(rootView, id);
+      if (nowGradeBadge == null) {
         break missingId;
       }
 
@@ -507,9 +507,9 @@ public final class ActivityGroupActiveGradeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvUpHint;
-      TextView tvUpHint = ViewBindings.findChildViewById(rootView, id);
-      if (tvUpHint == null) {
+      id = R.id.upHintTextView;
+      TextView upHintTextView = ViewBindings.findChildViewById(rootView, id);
+      if (upHintTextView == null) {
         break missingId;
       }
 
@@ -536,10 +536,10 @@ public final class ActivityGroupActiveGradeBinding implements ViewBinding {
       return new ActivityGroupActiveGradeBinding((ConstraintLayout) rootView, btnGoSet,
           cLayoutGroupActiveUp, cLayoutHead, binding_cLayoutPrettyUp, cLayoutVipUp, groupTop,
           groupUpgrade, guideProgressIcon, ivAvatar, progressView, tVipUp, tabLayout,
-          textViewActiveGrade, textViewTop, titleBar, tr1, tr2, tr3, tr4, tv1, tvActiveGrade, tvHow,
-          tvId, tvName, tvNeedPoint, tvNextActive, tvNextGrade, tvNowActive, tvNowActiveValue,
-          tvNowGrade, tvPostCircle1, tvPostCircle2, tvSign1, tvSign2, tvSignVideo1, tvSignVideo2,
-          tvSpeak1, tvSpeak2, tvUpHint, v1, vVipUp, vipUp);
+          textViewActiveGrade, textViewTop, titleBar, tr1, tr2, tr3, tr4, tv1, activeGradeBadge, tvHow,
+          idTextView, tvName, tvNeedPoint, nextActiveTextView, nextGradeTextView, nowActiveTextView, nowActiveValueTextView,
+          nowGradeBadge, tvPostCircle1, tvPostCircle2, tvSign1, tvSign2, tvSignVideo1, tvSignVideo2,
+          tvSpeak1, tvSpeak2, upHintTextView, v1, vVipUp, vipUp);
     }
     // Reached only through a break. The name has the form package:id/entry. Labels and variables
     // live in separate namespaces, so this String does not clash with the label of the same name.

@@ -25,7 +25,7 @@ public final class ActivityGroupActiveListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final PagingListView pListView;
+  public final PagingListView pagingListView;
 
   @NonNull
   public final GroupSignView signView;
@@ -37,10 +37,10 @@ public final class ActivityGroupActiveListBinding implements ViewBinding {
   public final AppCompatTextView tvTag;
 
   private ActivityGroupActiveListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull PagingListView pListView, @NonNull GroupSignView signView,
+      @NonNull PagingListView pagingListView, @NonNull GroupSignView signView,
       @NonNull GeneralTitleBar titleBar, @NonNull AppCompatTextView tvTag) {
     this.rootView = rootView;
-    this.pListView = pListView;
+    this.pagingListView = pagingListView;
     this.signView = signView;
     this.titleBar = titleBar;
     this.tvTag = tvTag;
@@ -78,9 +78,9 @@ public final class ActivityGroupActiveListBinding implements ViewBinding {
     // Each null lookup breaks out with id set to the missing view's id; the first one in
     // declaration order wins.
     missingId: {
-      id = R.id.pListView;
-      PagingListView pListView = ViewBindings.findChildViewById(rootView, id);
-      if (pListView == null) {
+      id = R.id.pagingListView;
+      PagingListView pagingListView = ViewBindings.findChildViewById(rootView, id);
+      if (pagingListView == null) {
         break missingId;
       }
 
@@ -103,7 +103,7 @@ public final class ActivityGroupActiveListBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
-      return new ActivityGroupActiveListBinding((ConstraintLayout) rootView, pListView, signView,
+      return new ActivityGroupActiveListBinding((ConstraintLayout) rootView, pagingListView, signView,
           titleBar, tvTag);
     }
     // The message carries the full resource name of the missing id, in the form package:id/entry.

@@ -28,7 +28,7 @@ public final class ActivityGroupApplyListBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rvApplyList;
+  public final RecyclerView applyListView;
 
   @NonNull
   public final StateView stateView;
@@ -37,11 +37,11 @@ public final class ActivityGroupApplyListBinding implements ViewBinding {
   public final GeneralTitleBar titleBar;
 
   private ActivityGroupApplyListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvApplyList,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView applyListView,
       @NonNull StateView stateView, @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
-    this.rvApplyList = rvApplyList;
+    this.applyListView = applyListView;
     this.stateView = stateView;
     this.titleBar = titleBar;
   }
@@ -84,9 +84,9 @@ public final class ActivityGroupApplyListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvApplyList;
-      RecyclerView rvApplyList = ViewBindings.findChildViewById(rootView, id);
-      if (rvApplyList == null) {
+      id = R.id.applyListView;
+      RecyclerView applyListView = ViewBindings.findChildViewById(rootView, id);
+      if (applyListView == null) {
         break missingId;
       }
 
@@ -105,7 +105,7 @@ public final class ActivityGroupApplyListBinding implements ViewBinding {
       // The root is cast unchecked, so a different root type in the layout throws
       // ClassCastException.
       return new ActivityGroupApplyListBinding((ConstraintLayout) rootView, refreshLayout,
-          rvApplyList, stateView, titleBar);
+          applyListView, stateView, titleBar);
     }
     // Only reached through a break, so id always names the first view not found.
     String missingId = rootView.getResources().getResourceName(id);

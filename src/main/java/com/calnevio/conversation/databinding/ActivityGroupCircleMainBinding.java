@@ -42,19 +42,19 @@ public final class ActivityGroupCircleMainBinding implements ViewBinding {
   public final AppCompatTextView tvAuditing;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager2 viewPager;
 
   private ActivityGroupCircleMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button btnPost, @NonNull GroupCircleHeadView headView,
       @NonNull TabLayout tagLayout, @NonNull GeneralTitleBar titleBar,
-      @NonNull AppCompatTextView tvAuditing, @NonNull ViewPager2 viewpager) {
+      @NonNull AppCompatTextView tvAuditing, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.btnPost = btnPost;
     this.headView = headView;
     this.tagLayout = tagLayout;
     this.titleBar = titleBar;
     this.tvAuditing = tvAuditing;
-    this.viewpager = viewpager;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -120,15 +120,15 @@ public final class ActivityGroupCircleMainBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
-      if (viewpager == null) {
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // rootView must be a ConstraintLayout. Any other root type throws ClassCastException here,
       // even after every lookup succeeds.
       return new ActivityGroupCircleMainBinding((ConstraintLayout) rootView, btnPost, headView,
-          tagLayout, titleBar, tvAuditing, viewpager);
+          tagLayout, titleBar, tvAuditing, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

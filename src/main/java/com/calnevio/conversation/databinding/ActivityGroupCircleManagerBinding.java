@@ -28,31 +28,31 @@ public final class ActivityGroupCircleManagerBinding implements ViewBinding {
   public final GroupInfoView infoView;
 
   @NonNull
-  public final ItemViewSwitch itemCircleAuditSet;
+  public final ItemViewSwitch auditSwitch;
 
   @NonNull
-  public final ItemViewSingle itemPermission;
+  public final ItemViewSingle permissionItem;
 
   @NonNull
-  public final ItemViewSingle itemViewBoard;
+  public final ItemViewSingle boardItem;
 
   @NonNull
-  public final ItemViewSingle itemViewTag;
+  public final ItemViewSingle tagItem;
 
   @NonNull
-  public final GeneralTitleBar mTitle;
+  public final GeneralTitleBar titleBar;
 
   private ActivityGroupCircleManagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GroupInfoView infoView, @NonNull ItemViewSwitch itemCircleAuditSet,
-      @NonNull ItemViewSingle itemPermission, @NonNull ItemViewSingle itemViewBoard,
-      @NonNull ItemViewSingle itemViewTag, @NonNull GeneralTitleBar mTitle) {
+      @NonNull GroupInfoView infoView, @NonNull ItemViewSwitch auditSwitch,
+      @NonNull ItemViewSingle permissionItem, @NonNull ItemViewSingle boardItem,
+      @NonNull ItemViewSingle tagItem, @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
     this.infoView = infoView;
-    this.itemCircleAuditSet = itemCircleAuditSet;
-    this.itemPermission = itemPermission;
-    this.itemViewBoard = itemViewBoard;
-    this.itemViewTag = itemViewTag;
-    this.mTitle = mTitle;
+    this.auditSwitch = auditSwitch;
+    this.permissionItem = permissionItem;
+    this.boardItem = boardItem;
+    this.tagItem = tagItem;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -93,38 +93,38 @@ public final class ActivityGroupCircleManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.itemCircleAuditSet;
-      ItemViewSwitch itemCircleAuditSet = ViewBindings.findChildViewById(rootView, id);
-      if (itemCircleAuditSet == null) {
+      id = R.id.auditSwitch;
+      ItemViewSwitch auditSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (auditSwitch == null) {
         break missingId;
       }
 
-      id = R.id.itemPermission;
-      ItemViewSingle itemPermission = ViewBindings.findChildViewById(rootView, id);
-      if (itemPermission == null) {
+      id = R.id.permissionItem;
+      ItemViewSingle permissionItem = ViewBindings.findChildViewById(rootView, id);
+      if (permissionItem == null) {
         break missingId;
       }
 
-      id = R.id.itemViewBoard;
-      ItemViewSingle itemViewBoard = ViewBindings.findChildViewById(rootView, id);
-      if (itemViewBoard == null) {
+      id = R.id.boardItem;
+      ItemViewSingle boardItem = ViewBindings.findChildViewById(rootView, id);
+      if (boardItem == null) {
         break missingId;
       }
 
-      id = R.id.itemViewTag;
-      ItemViewSingle itemViewTag = ViewBindings.findChildViewById(rootView, id);
-      if (itemViewTag == null) {
+      id = R.id.tagItem;
+      ItemViewSingle tagItem = ViewBindings.findChildViewById(rootView, id);
+      if (tagItem == null) {
         break missingId;
       }
 
       id = R.id.mTitle;
-      GeneralTitleBar mTitle = ViewBindings.findChildViewById(rootView, id);
-      if (mTitle == null) {
+      GeneralTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
       return new ActivityGroupCircleManagerBinding((ConstraintLayout) rootView, infoView,
-          itemCircleAuditSet, itemPermission, itemViewBoard, itemViewTag, mTitle);
+          auditSwitch, permissionItem, boardItem, tagItem, titleBar);
     }
     // getResourceName gives the full "package:id/name" form, so a missing infoView yields a
     // message ending in ":id/infoView".

@@ -24,20 +24,20 @@ public final class ActivityGroupCircleMessageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final GeneralTitleBar mTitle;
+  public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager;
 
   @NonNull
   public final TabLayout tabLayout;
 
   private ActivityGroupCircleMessageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GeneralTitleBar mTitle, @NonNull ViewPager2 pager,
+      @NonNull GeneralTitleBar titleBar, @NonNull ViewPager2 viewPager,
       @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
-    this.mTitle = mTitle;
-    this.pager = pager;
+    this.titleBar = titleBar;
+    this.viewPager = viewPager;
     this.tabLayout = tabLayout;
   }
 
@@ -72,14 +72,14 @@ public final class ActivityGroupCircleMessageBinding implements ViewBinding {
     // holding that view's id.
     missingId: {
       id = R.id.mTitle;
-      GeneralTitleBar mTitle = ViewBindings.findChildViewById(rootView, id);
-      if (mTitle == null) {
+      GeneralTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
@@ -90,7 +90,7 @@ public final class ActivityGroupCircleMessageBinding implements ViewBinding {
       }
 
       // Casts the root, so a root that is not a ConstraintLayout throws ClassCastException.
-      return new ActivityGroupCircleMessageBinding((ConstraintLayout) rootView, mTitle, pager,
+      return new ActivityGroupCircleMessageBinding((ConstraintLayout) rootView, titleBar, viewPager,
           tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

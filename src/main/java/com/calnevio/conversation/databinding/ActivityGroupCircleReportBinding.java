@@ -27,10 +27,10 @@ public final class ActivityGroupCircleReportBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CircularProgressButton btnCreate;
+  public final CircularProgressButton createButton;
 
   @NonNull
-  public final GeneralTitleBar mTitle;
+  public final GeneralTitleBar titleBar;
 
   @NonNull
   public final RecyclerView reportRv;
@@ -42,12 +42,12 @@ public final class ActivityGroupCircleReportBinding implements ViewBinding {
   public final AppCompatTextView tagTitle;
 
   private ActivityGroupCircleReportBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CircularProgressButton btnCreate, @NonNull GeneralTitleBar mTitle,
+      @NonNull CircularProgressButton createButton, @NonNull GeneralTitleBar titleBar,
       @NonNull RecyclerView reportRv, @NonNull StateView stateView,
       @NonNull AppCompatTextView tagTitle) {
     this.rootView = rootView;
-    this.btnCreate = btnCreate;
-    this.mTitle = mTitle;
+    this.createButton = createButton;
+    this.titleBar = titleBar;
     this.reportRv = reportRv;
     this.stateView = stateView;
     this.tagTitle = tagTitle;
@@ -85,14 +85,14 @@ public final class ActivityGroupCircleReportBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.btnCreate;
-      CircularProgressButton btnCreate = ViewBindings.findChildViewById(rootView, id);
-      if (btnCreate == null) {
+      CircularProgressButton createButton = ViewBindings.findChildViewById(rootView, id);
+      if (createButton == null) {
         break missingId;
       }
 
       id = R.id.mTitle;
-      GeneralTitleBar mTitle = ViewBindings.findChildViewById(rootView, id);
-      if (mTitle == null) {
+      GeneralTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
@@ -117,7 +117,7 @@ public final class ActivityGroupCircleReportBinding implements ViewBinding {
       }
 
       // Needs a ConstraintLayout root, or a ClassCastException is thrown here.
-      return new ActivityGroupCircleReportBinding((ConstraintLayout) rootView, btnCreate, mTitle,
+      return new ActivityGroupCircleReportBinding((ConstraintLayout) rootView, createButton, titleBar,
           reportRv, stateView, tagTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,18 +31,18 @@ public final class ActivityGroupCircleSearchBinding implements ViewBinding {
   public final SwipeRefreshLayout searchSrl;
 
   @NonNull
-  public final SearchTitleBar searchTitle;
+  public final SearchTitleBar searchTitleBar;
 
   @NonNull
   public final StateView stateView;
 
   private ActivityGroupCircleSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView searchRv, @NonNull SwipeRefreshLayout searchSrl,
-      @NonNull SearchTitleBar searchTitle, @NonNull StateView stateView) {
+      @NonNull SearchTitleBar searchTitleBar, @NonNull StateView stateView) {
     this.rootView = rootView;
     this.searchRv = searchRv;
     this.searchSrl = searchSrl;
-    this.searchTitle = searchTitle;
+    this.searchTitleBar = searchTitleBar;
     this.stateView = stateView;
   }
 
@@ -89,8 +89,8 @@ public final class ActivityGroupCircleSearchBinding implements ViewBinding {
       }
 
       id = R.id.searchTitle;
-      SearchTitleBar searchTitle = ViewBindings.findChildViewById(rootView, id);
-      if (searchTitle == null) {
+      SearchTitleBar searchTitleBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchTitleBar == null) {
         break missingId;
       }
 
@@ -102,7 +102,7 @@ public final class ActivityGroupCircleSearchBinding implements ViewBinding {
 
       // A root of any type other than ConstraintLayout fails this cast with ClassCastException.
       return new ActivityGroupCircleSearchBinding((ConstraintLayout) rootView, searchRv, searchSrl,
-          searchTitle, stateView);
+          searchTitleBar, stateView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message carries the full resource name, e.g. "...:id/searchSrl" when the refresh layout

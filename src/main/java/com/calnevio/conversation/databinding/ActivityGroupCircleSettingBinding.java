@@ -27,22 +27,22 @@ public final class ActivityGroupCircleSettingBinding implements ViewBinding {
   public final ItemViewSingle itemAvatar;
 
   @NonNull
-  public final ItemViewSingle itemNickname;
+  public final ItemViewSingle itemName;
 
   @NonNull
-  public final GroupInfoView itemSummary;
+  public final GroupInfoView groupInfoView;
 
   @NonNull
-  public final GeneralTitleBar mTitle;
+  public final GeneralTitleBar titleBar;
 
   private ActivityGroupCircleSettingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ItemViewSingle itemAvatar, @NonNull ItemViewSingle itemNickname,
-      @NonNull GroupInfoView itemSummary, @NonNull GeneralTitleBar mTitle) {
+      @NonNull ItemViewSingle itemAvatar, @NonNull ItemViewSingle itemName,
+      @NonNull GroupInfoView groupInfoView, @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
     this.itemAvatar = itemAvatar;
-    this.itemNickname = itemNickname;
-    this.itemSummary = itemSummary;
-    this.mTitle = mTitle;
+    this.itemName = itemName;
+    this.groupInfoView = groupInfoView;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -82,26 +82,26 @@ public final class ActivityGroupCircleSettingBinding implements ViewBinding {
       }
 
       id = R.id.itemNickname;
-      ItemViewSingle itemNickname = ViewBindings.findChildViewById(rootView, id);
-      if (itemNickname == null) {
+      ItemViewSingle itemName = ViewBindings.findChildViewById(rootView, id);
+      if (itemName == null) {
         break missingId;
       }
 
-      id = R.id.itemSummary;
-      GroupInfoView itemSummary = ViewBindings.findChildViewById(rootView, id);
-      if (itemSummary == null) {
+      id = R.id.groupInfoView;
+      GroupInfoView groupInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (groupInfoView == null) {
         break missingId;
       }
 
       id = R.id.mTitle;
-      GeneralTitleBar mTitle = ViewBindings.findChildViewById(rootView, id);
-      if (mTitle == null) {
+      GeneralTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
       // rootView has to be a ConstraintLayout, or this cast throws ClassCastException.
       return new ActivityGroupCircleSettingBinding((ConstraintLayout) rootView, itemAvatar,
-          itemNickname, itemSummary, mTitle);
+          itemName, groupInfoView, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Failure is always this exception, never a null result, e.g. "Missing required view with ID:

@@ -26,7 +26,7 @@ public final class ActivityGroupListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView delete;
+  public final AppCompatTextView deleteButton;
 
   @NonNull
   public final RecyclerView rvGroupList;
@@ -44,11 +44,11 @@ public final class ActivityGroupListBinding implements ViewBinding {
   public final ConstraintLayout viewBgBottom;
 
   private ActivityGroupListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView delete, @NonNull RecyclerView rvGroupList,
+      @NonNull AppCompatTextView deleteButton, @NonNull RecyclerView rvGroupList,
       @NonNull SearchTagView searchView, @NonNull StateView stateView,
       @NonNull GeneralTitleBar titleBar, @NonNull ConstraintLayout viewBgBottom) {
     this.rootView = rootView;
-    this.delete = delete;
+    this.deleteButton = deleteButton;
     this.rvGroupList = rvGroupList;
     this.searchView = searchView;
     this.stateView = stateView;
@@ -90,8 +90,8 @@ public final class ActivityGroupListBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.delete;
-      AppCompatTextView delete = ViewBindings.findChildViewById(rootView, id);
-      if (delete == null) {
+      AppCompatTextView deleteButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteButton == null) {
         break missingId;
       }
 
@@ -127,7 +127,7 @@ public final class ActivityGroupListBinding implements ViewBinding {
 
       // Throws ClassCastException when the given view's root is not a ConstraintLayout, for
       // example a view from another layout.
-      return new ActivityGroupListBinding((ConstraintLayout) rootView, delete, rvGroupList,
+      return new ActivityGroupListBinding((ConstraintLayout) rootView, deleteButton, rvGroupList,
           searchView, stateView, titleBar, viewBgBottom);
     }
     // Reached only through a break, so id still holds the lookup that failed.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calnevio.conversation.R;
-import com.dorlarix.basic.view.MultiStateView;
+import com.calnevio.base.view.MultiStateView;
 import com.dorlarix.basic.view.components.GeneralTitleBar;
 
 /**
@@ -24,21 +24,21 @@ public final class ActivityGroupManagerListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MultiStateView statusView;
+  public final MultiStateView mStatusView;
 
   @NonNull
   public final RecyclerView managerRv;
 
   @NonNull
-  public final GeneralTitleBar managerTitle;
+  public final GeneralTitleBar titleBar;
 
   private ActivityGroupManagerListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MultiStateView statusView, @NonNull RecyclerView managerRv,
-      @NonNull GeneralTitleBar managerTitle) {
+      @NonNull MultiStateView mStatusView, @NonNull RecyclerView managerRv,
+      @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
-    this.statusView = statusView;
+    this.mStatusView = mStatusView;
     this.managerRv = managerRv;
-    this.managerTitle = managerTitle;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -71,8 +71,8 @@ public final class ActivityGroupManagerListBinding implements ViewBinding {
       // The layout id is mStatusView while the field is statusView. Renaming the id in the layout
       // must be matched here.
       id = R.id.mStatusView;
-      MultiStateView statusView = ViewBindings.findChildViewById(rootView, id);
-      if (statusView == null) {
+      MultiStateView mStatusView = ViewBindings.findChildViewById(rootView, id);
+      if (mStatusView == null) {
         break missingId;
       }
 
@@ -82,15 +82,15 @@ public final class ActivityGroupManagerListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.managerTitle;
-      GeneralTitleBar managerTitle = ViewBindings.findChildViewById(rootView, id);
-      if (managerTitle == null) {
+      id = R.id.titleBar;
+      GeneralTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout or this cast throws.
-      return new ActivityGroupManagerListBinding((ConstraintLayout) rootView, statusView,
-          managerRv, managerTitle);
+      return new ActivityGroupManagerListBinding((ConstraintLayout) rootView, mStatusView,
+          managerRv, titleBar);
     }
     // id names the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -41,7 +41,7 @@ public final class ActivityGroupMembersBinding implements ViewBinding {
   public final SmartRefreshLayout groupMemSrf;
 
   @NonNull
-  public final RecyclerView groupsRv;
+  public final RecyclerView groupList;
 
   @NonNull
   public final SearchTagView searchView;
@@ -57,7 +57,7 @@ public final class ActivityGroupMembersBinding implements ViewBinding {
 
   private ActivityGroupMembersBinding(@NonNull ConstraintLayout rootView,
       @NonNull ContactsBar contactBar, @NonNull FrameLayout flContent, @NonNull FrameLayout flTop,
-      @NonNull SmartRefreshLayout groupMemSrf, @NonNull RecyclerView groupsRv,
+      @NonNull SmartRefreshLayout groupMemSrf, @NonNull RecyclerView groupList,
       @NonNull SearchTagView searchView, @NonNull StateView stateView, @NonNull TipView tipTop,
       @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
@@ -65,7 +65,7 @@ public final class ActivityGroupMembersBinding implements ViewBinding {
     this.flContent = flContent;
     this.flTop = flTop;
     this.groupMemSrf = groupMemSrf;
-    this.groupsRv = groupsRv;
+    this.groupList = groupList;
     this.searchView = searchView;
     this.stateView = stateView;
     this.tipTop = tipTop;
@@ -130,9 +130,9 @@ public final class ActivityGroupMembersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.groupsRv;
-      RecyclerView groupsRv = ViewBindings.findChildViewById(rootView, id);
-      if (groupsRv == null) {
+      id = R.id.groupList;
+      RecyclerView groupList = ViewBindings.findChildViewById(rootView, id);
+      if (groupList == null) {
         break missingId;
       }
 
@@ -163,7 +163,7 @@ public final class ActivityGroupMembersBinding implements ViewBinding {
       // The root of activity_group_members must be a ConstraintLayout, or this cast throws
       // ClassCastException.
       return new ActivityGroupMembersBinding((ConstraintLayout) rootView, contactBar, flContent,
-          flTop, groupMemSrf, groupsRv, searchView, stateView, tipTop, titleBar);
+          flTop, groupMemSrf, groupList, searchView, stateView, tipTop, titleBar);
     }
     // Only a failed lookup leads here, and id holds that lookup's resource id.
     String missingId = rootView.getResources().getResourceName(id);

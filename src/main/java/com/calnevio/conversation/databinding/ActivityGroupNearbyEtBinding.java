@@ -40,16 +40,16 @@ public final class ActivityGroupNearbyEtBinding implements ViewBinding {
   public final InputEtView inputView;
 
   @NonNull
-  public final ItemViewTip itemViewTip;
+  public final ItemViewTip tipView;
 
   @NonNull
   public final RoundedImageView ivNearbyIcon;
 
   @NonNull
-  public final ItemViewSingle ivsGroupAddress;
+  public final ItemViewSingle addressView;
 
   @NonNull
-  public final GeneralTitleBar nearbyTitle;
+  public final GeneralTitleBar titleBar;
 
   @NonNull
   public final AppCompatTextView tvBottom;
@@ -59,17 +59,17 @@ public final class ActivityGroupNearbyEtBinding implements ViewBinding {
 
   private ActivityGroupNearbyEtBinding(@NonNull ConstraintLayout rootView, @NonNull View bgView,
       @NonNull GroupInfoView infoView, @NonNull InputEtView inputView,
-      @NonNull ItemViewTip itemViewTip, @NonNull RoundedImageView ivNearbyIcon,
-      @NonNull ItemViewSingle ivsGroupAddress, @NonNull GeneralTitleBar nearbyTitle,
+      @NonNull ItemViewTip tipView, @NonNull RoundedImageView ivNearbyIcon,
+      @NonNull ItemViewSingle addressView, @NonNull GeneralTitleBar titleBar,
       @NonNull AppCompatTextView tvBottom, @NonNull AppCompatTextView tvTipTagHint) {
     this.rootView = rootView;
     this.bgView = bgView;
     this.infoView = infoView;
     this.inputView = inputView;
-    this.itemViewTip = itemViewTip;
+    this.tipView = tipView;
     this.ivNearbyIcon = ivNearbyIcon;
-    this.ivsGroupAddress = ivsGroupAddress;
-    this.nearbyTitle = nearbyTitle;
+    this.addressView = addressView;
+    this.titleBar = titleBar;
     this.tvBottom = tvBottom;
     this.tvTipTagHint = tvTipTagHint;
   }
@@ -125,8 +125,8 @@ public final class ActivityGroupNearbyEtBinding implements ViewBinding {
       // A typed lookup returns the view as ItemViewTip. A view of another class under this id
       // fails with ClassCastException, not with the missing-view error.
       id = R.id.itemViewTip;
-      ItemViewTip itemViewTip = ViewBindings.findChildViewById(rootView, id);
-      if (itemViewTip == null) {
+      ItemViewTip tipView = ViewBindings.findChildViewById(rootView, id);
+      if (tipView == null) {
         break missingId;
       }
 
@@ -136,15 +136,15 @@ public final class ActivityGroupNearbyEtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivsGroupAddress;
-      ItemViewSingle ivsGroupAddress = ViewBindings.findChildViewById(rootView, id);
-      if (ivsGroupAddress == null) {
+      id = R.id.addressView;
+      ItemViewSingle addressView = ViewBindings.findChildViewById(rootView, id);
+      if (addressView == null) {
         break missingId;
       }
 
-      id = R.id.nearbyTitle;
-      GeneralTitleBar nearbyTitle = ViewBindings.findChildViewById(rootView, id);
-      if (nearbyTitle == null) {
+      id = R.id.titleBar;
+      GeneralTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
@@ -162,7 +162,7 @@ public final class ActivityGroupNearbyEtBinding implements ViewBinding {
 
       // The layout root must be a ConstraintLayout for this cast to succeed.
       return new ActivityGroupNearbyEtBinding((ConstraintLayout) rootView, bgView, infoView,
-          inputView, itemViewTip, ivNearbyIcon, ivsGroupAddress, nearbyTitle, tvBottom,
+          inputView, tipView, ivNearbyIcon, addressView, titleBar, tvBottom,
           tvTipTagHint);
     }
     // id holds the lookup that failed, because only a break reaches this point.

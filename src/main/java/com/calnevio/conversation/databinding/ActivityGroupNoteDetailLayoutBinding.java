@@ -28,7 +28,7 @@ public final class ActivityGroupNoteDetailLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final GotoTopButton btnGoto;
+  public final GotoTopButton gotoTopButton;
 
   @NonNull
   public final ClassicsFooter footer;
@@ -49,12 +49,12 @@ public final class ActivityGroupNoteDetailLayoutBinding implements ViewBinding {
   public final GeneralTitleBar titleBar;
 
   private ActivityGroupNoteDetailLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GotoTopButton btnGoto, @NonNull ClassicsFooter footer,
+      @NonNull GotoTopButton gotoTopButton, @NonNull ClassicsFooter footer,
       @NonNull ClassicsHeader header, @NonNull LoadingView loadingView,
       @NonNull RecyclerView noteList, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
-    this.btnGoto = btnGoto;
+    this.gotoTopButton = gotoTopButton;
     this.footer = footer;
     this.header = header;
     this.loadingView = loadingView;
@@ -92,8 +92,8 @@ public final class ActivityGroupNoteDetailLayoutBinding implements ViewBinding {
     // The order of these checks decides which id is reported when more than one is missing.
     missingId: {
       id = R.id.btnGoto;
-      GotoTopButton btnGoto = ViewBindings.findChildViewById(rootView, id);
-      if (btnGoto == null) {
+      GotoTopButton gotoTopButton = ViewBindings.findChildViewById(rootView, id);
+      if (gotoTopButton == null) {
         break missingId;
       }
 
@@ -136,7 +136,7 @@ public final class ActivityGroupNoteDetailLayoutBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the root is a ConstraintLayout.
-      return new ActivityGroupNoteDetailLayoutBinding((ConstraintLayout) rootView, btnGoto, footer,
+      return new ActivityGroupNoteDetailLayoutBinding((ConstraintLayout) rootView, gotoTopButton, footer,
           header, loadingView, noteList, refreshLayout, titleBar);
     }
     // Names the first view whose lookup came back null.

@@ -24,7 +24,7 @@ public final class ActivityGroupNotificationLayoutBinding implements ViewBinding
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView contentList;
+  public final RecyclerView rvContent;
 
   @NonNull
   public final StateView stateView;
@@ -33,10 +33,10 @@ public final class ActivityGroupNotificationLayoutBinding implements ViewBinding
   public final GeneralTitleBar titleBar;
 
   private ActivityGroupNotificationLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView contentList, @NonNull StateView stateView,
+      @NonNull RecyclerView rvContent, @NonNull StateView stateView,
       @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
-    this.contentList = contentList;
+    this.rvContent = rvContent;
     this.stateView = stateView;
     this.titleBar = titleBar;
   }
@@ -71,8 +71,8 @@ public final class ActivityGroupNotificationLayoutBinding implements ViewBinding
     // Lookups run in field order.
     missingId: {
       id = R.id.rvContent;
-      RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
-      if (contentList == null) {
+      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
+      if (rvContent == null) {
         break missingId;
       }
 
@@ -89,7 +89,7 @@ public final class ActivityGroupNotificationLayoutBinding implements ViewBinding
       }
 
       // Throws ClassCastException if the layout's root element is not a ConstraintLayout.
-      return new ActivityGroupNotificationLayoutBinding((ConstraintLayout) rootView, contentList,
+      return new ActivityGroupNotificationLayoutBinding((ConstraintLayout) rootView, rvContent,
           stateView, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

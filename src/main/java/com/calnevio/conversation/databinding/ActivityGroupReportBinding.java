@@ -34,13 +34,13 @@ public final class ActivityGroupReportBinding implements ViewBinding {
   public final InputEtView inputView;
 
   @NonNull
-  public final ItemViewSingle ivsChat;
+  public final ItemViewSingle chatItem;
 
   @NonNull
   public final ItemViewSingle ivsReportWhy;
 
   @NonNull
-  public final GeneralTitleBar mReportTitle;
+  public final GeneralTitleBar titleBar;
 
   @NonNull
   public final RecyclerView picAddRv;
@@ -55,34 +55,34 @@ public final class ActivityGroupReportBinding implements ViewBinding {
   public final AppCompatTextView tagReturn;
 
   @NonNull
-  public final AppCompatTextView tvCommit;
+  public final AppCompatTextView commitText;
 
   @NonNull
-  public final ItemViewSingle tvPictureTag;
+  public final ItemViewSingle pictureTagItem;
 
   @NonNull
-  public final AppCompatTextView tvReportPs;
+  public final AppCompatTextView reportPsText;
 
   private ActivityGroupReportBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Group groupProof, @NonNull InputEtView inputView, @NonNull ItemViewSingle ivsChat,
-      @NonNull ItemViewSingle ivsReportWhy, @NonNull GeneralTitleBar mReportTitle,
+      @NonNull Group groupProof, @NonNull InputEtView inputView, @NonNull ItemViewSingle chatItem,
+      @NonNull ItemViewSingle ivsReportWhy, @NonNull GeneralTitleBar titleBar,
       @NonNull RecyclerView picAddRv, @NonNull NestedScrollView scRoot,
       @NonNull AppCompatTextView tagChat, @NonNull AppCompatTextView tagReturn,
-      @NonNull AppCompatTextView tvCommit, @NonNull ItemViewSingle tvPictureTag,
-      @NonNull AppCompatTextView tvReportPs) {
+      @NonNull AppCompatTextView commitText, @NonNull ItemViewSingle pictureTagItem,
+      @NonNull AppCompatTextView reportPsText) {
     this.rootView = rootView;
     this.groupProof = groupProof;
     this.inputView = inputView;
-    this.ivsChat = ivsChat;
+    this.chatItem = chatItem;
     this.ivsReportWhy = ivsReportWhy;
-    this.mReportTitle = mReportTitle;
+    this.titleBar = titleBar;
     this.picAddRv = picAddRv;
     this.scRoot = scRoot;
     this.tagChat = tagChat;
     this.tagReturn = tagReturn;
-    this.tvCommit = tvCommit;
-    this.tvPictureTag = tvPictureTag;
-    this.tvReportPs = tvReportPs;
+    this.commitText = commitText;
+    this.pictureTagItem = pictureTagItem;
+    this.reportPsText = reportPsText;
   }
 
   @Override
@@ -134,9 +134,9 @@ public final class ActivityGroupReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivsChat;
-      ItemViewSingle ivsChat = ViewBindings.findChildViewById(rootView, id);
-      if (ivsChat == null) {
+      id = R.id.chatItem;
+      ItemViewSingle chatItem = ViewBindings.findChildViewById(rootView, id);
+      if (chatItem == null) {
         break missingId;
       }
 
@@ -147,8 +147,8 @@ public final class ActivityGroupReportBinding implements ViewBinding {
       }
 
       id = R.id.mReportTitle;
-      GeneralTitleBar mReportTitle = ViewBindings.findChildViewById(rootView, id);
-      if (mReportTitle == null) {
+      GeneralTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
@@ -177,26 +177,26 @@ public final class ActivityGroupReportBinding implements ViewBinding {
       }
 
       id = R.id.tvCommit;
-      AppCompatTextView tvCommit = ViewBindings.findChildViewById(rootView, id);
-      if (tvCommit == null) {
+      AppCompatTextView commitText = ViewBindings.findChildViewById(rootView, id);
+      if (commitText == null) {
         break missingId;
       }
 
       id = R.id.tvPictureTag;
-      ItemViewSingle tvPictureTag = ViewBindings.findChildViewById(rootView, id);
-      if (tvPictureTag == null) {
+      ItemViewSingle pictureTagItem = ViewBindings.findChildViewById(rootView, id);
+      if (pictureTagItem == null) {
         break missingId;
       }
 
       id = R.id.tvReportPs;
-      AppCompatTextView tvReportPs = ViewBindings.findChildViewById(rootView, id);
-      if (tvReportPs == null) {
+      AppCompatTextView reportPsText = ViewBindings.findChildViewById(rootView, id);
+      if (reportPsText == null) {
         break missingId;
       }
 
       return new ActivityGroupReportBinding((ConstraintLayout) rootView, groupProof, inputView,
-          ivsChat, ivsReportWhy, mReportTitle, picAddRv, scRoot, tagChat, tagReturn, tvCommit,
-          tvPictureTag, tvReportPs);
+          chatItem, ivsReportWhy, titleBar, picAddRv, scRoot, tagChat, tagReturn, commitText,
+          pictureTagItem, reportPsText);
     }
     // Reached only through a break, so no partial binding is ever returned. getResourceName turns
     // the numeric id into its name for the message.

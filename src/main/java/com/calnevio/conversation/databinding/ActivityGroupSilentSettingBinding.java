@@ -24,24 +24,24 @@ public final class ActivityGroupSilentSettingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ItemViewSwitch itemAllSilent;
+  public final ItemViewSwitch allSilentItem;
 
   @NonNull
-  public final ItemViewSwitch itemAutoSilent;
+  public final ItemViewSwitch autoSilentItem;
 
   @NonNull
-  public final GeneralTitleBar mTitleBar;
+  public final GeneralTitleBar titleBar;
 
   @NonNull
   public final StateView stateView;
 
   private ActivityGroupSilentSettingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ItemViewSwitch itemAllSilent, @NonNull ItemViewSwitch itemAutoSilent,
-      @NonNull GeneralTitleBar mTitleBar, @NonNull StateView stateView) {
+      @NonNull ItemViewSwitch allSilentItem, @NonNull ItemViewSwitch autoSilentItem,
+      @NonNull GeneralTitleBar titleBar, @NonNull StateView stateView) {
     this.rootView = rootView;
-    this.itemAllSilent = itemAllSilent;
-    this.itemAutoSilent = itemAutoSilent;
-    this.mTitleBar = mTitleBar;
+    this.allSilentItem = allSilentItem;
+    this.autoSilentItem = autoSilentItem;
+    this.titleBar = titleBar;
     this.stateView = stateView;
   }
 
@@ -74,21 +74,21 @@ public final class ActivityGroupSilentSettingBinding implements ViewBinding {
     // id tracks the current lookup, so the exception names the first missing view, checked in
     // field order.
     missingId: {
-      id = R.id.itemAllSilent;
-      ItemViewSwitch itemAllSilent = ViewBindings.findChildViewById(rootView, id);
-      if (itemAllSilent == null) {
+      id = R.id.allSilentItem;
+      ItemViewSwitch allSilentItem = ViewBindings.findChildViewById(rootView, id);
+      if (allSilentItem == null) {
         break missingId;
       }
 
-      id = R.id.itemAutoSilent;
-      ItemViewSwitch itemAutoSilent = ViewBindings.findChildViewById(rootView, id);
-      if (itemAutoSilent == null) {
+      id = R.id.autoSilentItem;
+      ItemViewSwitch autoSilentItem = ViewBindings.findChildViewById(rootView, id);
+      if (autoSilentItem == null) {
         break missingId;
       }
 
       id = R.id.mTitleBar;
-      GeneralTitleBar mTitleBar = ViewBindings.findChildViewById(rootView, id);
-      if (mTitleBar == null) {
+      GeneralTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
@@ -99,8 +99,8 @@ public final class ActivityGroupSilentSettingBinding implements ViewBinding {
       }
 
       // Fails with ClassCastException if the root element is not a ConstraintLayout.
-      return new ActivityGroupSilentSettingBinding((ConstraintLayout) rootView, itemAllSilent,
-          itemAutoSilent, mTitleBar, stateView);
+      return new ActivityGroupSilentSettingBinding((ConstraintLayout) rootView, allSilentItem,
+          autoSilentItem, titleBar, stateView);
     }
     // Only reached through a break, so no partially filled binding is returned.
     String missingId = rootView.getResources().getResourceName(id);

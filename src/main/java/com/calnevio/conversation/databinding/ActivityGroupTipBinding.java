@@ -27,17 +27,17 @@ public final class ActivityGroupTipBinding implements ViewBinding {
   public final RecyclerView groupTipRv;
 
   @NonNull
-  public final GeneralTitleBar groupsTipTitle;
+  public final GeneralTitleBar titleBar;
 
   @NonNull
   public final StateView mStateView;
 
   private ActivityGroupTipBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView groupTipRv, @NonNull GeneralTitleBar groupsTipTitle,
+      @NonNull RecyclerView groupTipRv, @NonNull GeneralTitleBar titleBar,
       @NonNull StateView mStateView) {
     this.rootView = rootView;
     this.groupTipRv = groupTipRv;
-    this.groupsTipTitle = groupsTipTitle;
+    this.titleBar = titleBar;
     this.mStateView = mStateView;
   }
 
@@ -75,9 +75,9 @@ public final class ActivityGroupTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.groupsTipTitle;
-      GeneralTitleBar groupsTipTitle = ViewBindings.findChildViewById(rootView, id);
-      if (groupsTipTitle == null) {
+      id = R.id.titleBar;
+      GeneralTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
@@ -88,7 +88,7 @@ public final class ActivityGroupTipBinding implements ViewBinding {
       }
 
       // Requires the root element to be a ConstraintLayout.
-      return new ActivityGroupTipBinding((ConstraintLayout) rootView, groupTipRv, groupsTipTitle,
+      return new ActivityGroupTipBinding((ConstraintLayout) rootView, groupTipRv, titleBar,
           mStateView);
     }
     String missingId = rootView.getResources().getResourceName(id);

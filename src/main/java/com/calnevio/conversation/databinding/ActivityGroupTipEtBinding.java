@@ -49,15 +49,15 @@ public final class ActivityGroupTipEtBinding implements ViewBinding {
   public final StateView mStateView;
 
   @NonNull
-  public final GeneralTitleBar tipEtTitle;
+  public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final AppCompatTextView tvAddTip;
+  public final AppCompatTextView addTipText;
 
   private ActivityGroupTipEtBinding(@NonNull ConstraintLayout rootView, @NonNull View etBgView,
       @NonNull RecyclerView groupTipEtRv, @NonNull InputEtView inputView,
       @NonNull View lineMiddle, @NonNull Guideline lineRight, @NonNull StateView mStateView,
-      @NonNull GeneralTitleBar tipEtTitle, @NonNull AppCompatTextView tvAddTip) {
+      @NonNull GeneralTitleBar titleBar, @NonNull AppCompatTextView addTipText) {
     this.rootView = rootView;
     this.etBgView = etBgView;
     this.groupTipEtRv = groupTipEtRv;
@@ -65,8 +65,8 @@ public final class ActivityGroupTipEtBinding implements ViewBinding {
     this.lineMiddle = lineMiddle;
     this.lineRight = lineRight;
     this.mStateView = mStateView;
-    this.tipEtTitle = tipEtTitle;
-    this.tvAddTip = tvAddTip;
+    this.titleBar = titleBar;
+    this.addTipText = addTipText;
   }
 
   @Override
@@ -135,21 +135,21 @@ public final class ActivityGroupTipEtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tipEtTitle;
-      GeneralTitleBar tipEtTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tipEtTitle == null) {
+      id = R.id.titleBar;
+      GeneralTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id.tvAddTip;
-      AppCompatTextView tvAddTip = ViewBindings.findChildViewById(rootView, id);
-      if (tvAddTip == null) {
+      id = R.id.addTipText;
+      AppCompatTextView addTipText = ViewBindings.findChildViewById(rootView, id);
+      if (addTipText == null) {
         break missingId;
       }
 
       // The root element must be a ConstraintLayout for this cast.
       return new ActivityGroupTipEtBinding((ConstraintLayout) rootView, etBgView, groupTipEtRv,
-          inputView, lineMiddle, lineRight, mStateView, tipEtTitle, tvAddTip);
+          inputView, lineMiddle, lineRight, mStateView, titleBar, addTipText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

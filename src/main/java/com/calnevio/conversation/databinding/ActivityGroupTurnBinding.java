@@ -30,26 +30,26 @@ public final class ActivityGroupTurnBinding implements ViewBinding {
   public final FrameLayout contentFrame;
 
   @NonNull
-  public final SmartRefreshLayout groupMemberRefresh;
+  public final SmartRefreshLayout groupMemSrf;
 
   @NonNull
   public final StateView stateView;
 
   @NonNull
-  public final RecyclerView turnRecyclerView;
+  public final RecyclerView turnSrfRv;
 
   @NonNull
   public final GeneralTitleBar titleBar;
 
   private ActivityGroupTurnBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull FrameLayout contentFrame, @NonNull SmartRefreshLayout groupMemberRefresh,
-      @NonNull StateView stateView, @NonNull RecyclerView turnRecyclerView,
+      @NonNull FrameLayout contentFrame, @NonNull SmartRefreshLayout groupMemSrf,
+      @NonNull StateView stateView, @NonNull RecyclerView turnSrfRv,
       @NonNull GeneralTitleBar titleBar) {
     this.rootLayout = rootLayout;
     this.contentFrame = contentFrame;
-    this.groupMemberRefresh = groupMemberRefresh;
+    this.groupMemSrf = groupMemSrf;
     this.stateView = stateView;
-    this.turnRecyclerView = turnRecyclerView;
+    this.turnSrfRv = turnSrfRv;
     this.titleBar = titleBar;
   }
 

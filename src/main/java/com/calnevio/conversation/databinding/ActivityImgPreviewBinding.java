@@ -24,20 +24,20 @@ public final class ActivityImgPreviewBinding implements ViewBinding {
   private final FrameLayout rootLayout;
 
   @NonNull
-  public final AppCompatTextView changeHeadButton;
+  public final AppCompatTextView btnHeadChange;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView imgLoadView;
 
   @NonNull
   public final PhotoView photoView;
 
   private ActivityImgPreviewBinding(@NonNull FrameLayout rootLayout,
-      @NonNull AppCompatTextView changeHeadButton, @NonNull LoadingView loadingView,
+      @NonNull AppCompatTextView btnHeadChange, @NonNull LoadingView imgLoadView,
       @NonNull PhotoView photoView) {
     this.rootLayout = rootLayout;
-    this.changeHeadButton = changeHeadButton;
-    this.loadingView = loadingView;
+    this.btnHeadChange = btnHeadChange;
+    this.imgLoadView = imgLoadView;
     this.photoView = photoView;
   }
 

@@ -29,7 +29,7 @@ public final class ActivityJoinGroupStyleBinding implements ViewBinding {
   public final RadioButton allRadio;
 
   @NonNull
-  public final RadioButton levelRadio;
+  public final RadioButton rbJoinLeve;
 
   @NonNull
   public final RadioButton memberRadio;
@@ -38,22 +38,22 @@ public final class ActivityJoinGroupStyleBinding implements ViewBinding {
   public final RadioButton noneRadio;
 
   @NonNull
-  public final RadioButton questionApplyRadio;
+  public final RadioButton rbJoinQuestionApply;
 
   @NonNull
-  public final RadioButton questionRadio;
+  public final RadioButton rbJoinQuestion;
 
   @NonNull
   public final RadioButton rootRadio;
 
   @NonNull
-  public final RadioButton svipRadio;
+  public final RadioButton rbJoinSvip;
 
   @NonNull
   public final RadioButton verifiedRadio;
 
   @NonNull
-  public final RadioButton vipOrSvipRadio;
+  public final RadioButton rbJoinVipOrSvip;
 
   @NonNull
   public final View view1;
@@ -65,10 +65,10 @@ public final class ActivityJoinGroupStyleBinding implements ViewBinding {
   public final View view3;
 
   @NonNull
-  public final GeneralTitleBar joinStyleTitle;
+  public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final RadioGroup jtRg;
+  public final RadioGroup joinTypeGroup;
 
   @NonNull
   public final StateView stateView;
@@ -81,29 +81,29 @@ public final class ActivityJoinGroupStyleBinding implements ViewBinding {
    * them still compiles and silently binds the wrong button to a field.
    */
   private ActivityJoinGroupStyleBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull RadioButton allRadio, @NonNull RadioButton levelRadio,
+      @NonNull RadioButton allRadio, @NonNull RadioButton rbJoinLeve,
       @NonNull RadioButton memberRadio, @NonNull RadioButton noneRadio,
-      @NonNull RadioButton questionApplyRadio, @NonNull RadioButton questionRadio,
-      @NonNull RadioButton rootRadio, @NonNull RadioButton svipRadio,
-      @NonNull RadioButton verifiedRadio, @NonNull RadioButton vipOrSvipRadio, @NonNull View view1,
-      @NonNull View view2, @NonNull View view3, @NonNull GeneralTitleBar joinStyleTitle,
-      @NonNull RadioGroup jtRg, @NonNull StateView stateView, @NonNull View view4) {
+      @NonNull RadioButton rbJoinQuestionApply, @NonNull RadioButton rbJoinQuestion,
+      @NonNull RadioButton rootRadio, @NonNull RadioButton rbJoinSvip,
+      @NonNull RadioButton verifiedRadio, @NonNull RadioButton rbJoinVipOrSvip, @NonNull View view1,
+      @NonNull View view2, @NonNull View view3, @NonNull GeneralTitleBar titleBar,
+      @NonNull RadioGroup joinTypeGroup, @NonNull StateView stateView, @NonNull View view4) {
     this.rootLayout = rootLayout;
     this.allRadio = allRadio;
-    this.levelRadio = levelRadio;
+    this.rbJoinLeve = rbJoinLeve;
     this.memberRadio = memberRadio;
     this.noneRadio = noneRadio;
-    this.questionApplyRadio = questionApplyRadio;
-    this.questionRadio = questionRadio;
+    this.rbJoinQuestionApply = rbJoinQuestionApply;
+    this.rbJoinQuestion = rbJoinQuestion;
     this.rootRadio = rootRadio;
-    this.svipRadio = svipRadio;
+    this.rbJoinSvip = rbJoinSvip;
     this.verifiedRadio = verifiedRadio;
-    this.vipOrSvipRadio = vipOrSvipRadio;
+    this.rbJoinVipOrSvip = rbJoinVipOrSvip;
     this.view1 = view1;
     this.view2 = view2;
     this.view3 = view3;
-    this.joinStyleTitle = joinStyleTitle;
-    this.jtRg = jtRg;
+    this.titleBar = titleBar;
+    this.joinTypeGroup = joinTypeGroup;
     this.stateView = stateView;
     this.view4 = view4;
   }
@@ -138,15 +138,15 @@ public final class ActivityJoinGroupStyleBinding implements ViewBinding {
     // IDs are checked in alphabetical order, not in field or constructor order. On a break, id
     // holds the first absent view in that order.
     missingId: {
-      id = R.id.joinStyleTitle;
-      GeneralTitleBar joinStyleTitle = ViewBindings.findChildViewById(rootView, id);
-      if (joinStyleTitle == null) {
+      id = R.id.titleBar;
+      GeneralTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.jtRg;
-      RadioGroup jtRg = ViewBindings.findChildViewById(rootView, id);
-      if (jtRg == null) {
+      RadioGroup joinTypeGroup = ViewBindings.findChildViewById(rootView, id);
+      if (joinTypeGroup == null) {
         break missingId;
       }
 
@@ -247,7 +247,7 @@ public final class ActivityJoinGroupStyleBinding implements ViewBinding {
       // questionRadio. rbVef comes before rbJoinVipOrSvip.
       return new ActivityJoinGroupStyleBinding((ConstraintLayout) rootView, rbAll, rbJoinLeve,
           rbJoinMember, rbNone, rbJoinQuestionApply, rbJoinQuestion, rbJoinRoot, rbJoinSvip, rbVef,
-          rbJoinVipOrSvip, view1, view2, view3, joinStyleTitle, jtRg, stateView, view4);
+          rbJoinVipOrSvip, view1, view2, view3, titleBar, joinTypeGroup, stateView, view4);
     }
     // Builds the message from the full resource name of the first missing ID.
     String missingId = rootView.getResources().getResourceName(id);

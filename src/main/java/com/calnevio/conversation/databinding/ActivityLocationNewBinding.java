@@ -29,22 +29,22 @@ public final class ActivityLocationNewBinding implements ViewBinding {
   private final CoordinatorLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageView backImage;
+  public final AppCompatImageView back;
 
   @NonNull
-  public final AppCompatImageView centerLocationImage;
+  public final AppCompatImageView centerPin;
 
   @NonNull
   public final AppCompatImageView downImage;
 
   @NonNull
-  public final AppCompatImageView locationIcon;
+  public final AppCompatImageView ivLocate;
 
   @NonNull
-  public final RecyclerView locationList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final AppCompatEditText locationSearch;
+  public final AppCompatEditText etSearch;
 
   @NonNull
   public final RelativeLayout mapLayout;
@@ -56,29 +56,34 @@ public final class ActivityLocationNewBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final LinearLayout tabLayout;
+  public final LinearLayout llTab;
+
+  @NonNull
+  public final View clickInterceptor;
 
   /**
    * The parameter order differs from the field order: tabLayout is fifth and locationIcon eighth.
    * Four parameters are AppCompatImageView, so swapping them compiles but binds the wrong image.
    */
   private ActivityLocationNewBinding(@NonNull CoordinatorLayout rootLayout,
-      @NonNull AppCompatImageView backImage, @NonNull AppCompatImageView centerLocationImage,
-      @NonNull AppCompatImageView downImage, @NonNull LinearLayout tabLayout,
-      @NonNull RecyclerView locationList, @NonNull AppCompatEditText locationSearch,
-      @NonNull AppCompatImageView locationIcon, @NonNull RelativeLayout mapLayout,
-      @NonNull TextureMapView mapView, @NonNull ProgressBar progressBar) {
+      @NonNull AppCompatImageView back, @NonNull AppCompatImageView centerPin,
+      @NonNull AppCompatImageView downImage, @NonNull LinearLayout llTab,
+      @NonNull RecyclerView recyclerView, @NonNull AppCompatEditText etSearch,
+      @NonNull AppCompatImageView ivLocate, @NonNull RelativeLayout mapLayout,
+      @NonNull TextureMapView mapView, @NonNull ProgressBar progressBar,
+      @NonNull View clickInterceptor) {
     this.rootLayout = rootLayout;
-    this.backImage = backImage;
-    this.centerLocationImage = centerLocationImage;
+    this.back = back;
+    this.centerPin = centerPin;
     this.downImage = downImage;
-    this.locationIcon = locationIcon;
-    this.locationList = locationList;
-    this.locationSearch = locationSearch;
+    this.ivLocate = ivLocate;
+    this.recyclerView = recyclerView;
+    this.etSearch = etSearch;
     this.mapLayout = mapLayout;
     this.mapView = mapView;
     this.progressBar = progressBar;
-    this.tabLayout = tabLayout;
+    this.llTab = llTab;
+    this.clickInterceptor = clickInterceptor;
   }
 
   @Override
@@ -141,9 +146,9 @@ public final class ActivityLocationNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.locationSearch;
-      AppCompatEditText locationSearch = ViewBindings.findChildViewById(rootView, id);
-      if (locationSearch == null) {
+      id = R.id.etSearch;
+      AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
         break missingId;
       }
 
@@ -175,9 +180,15 @@ public final class ActivityLocationNewBinding implements ViewBinding {
 
       // The cast needs a CoordinatorLayout root. The arguments must follow the constructor order,
       // with llTab fifth and mIvLocation eighth.
+      id = R.id.clickInterceptor;
+      View clickInterceptor = ViewBindings.findChildViewById(rootView, id);
+      if (clickInterceptor == null) {
+        break missingId;
+      }
+
       return new ActivityLocationNewBinding((CoordinatorLayout) rootView, imgBack,
-          imgCenterLocation, imgDowm, llTab, locationRv, locationSearch, mIvLocation, mapLayout,
-          mapView, progressBar);
+          imgCenterLocation, imgDowm, llTab, locationRv, etSearch, mIvLocation, mapLayout,
+          mapView, progressBar, clickInterceptor);
     }
     // getResourceName gives the full name of the failing ID for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

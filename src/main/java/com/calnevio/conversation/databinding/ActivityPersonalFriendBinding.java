@@ -29,7 +29,7 @@ public final class ActivityPersonalFriendBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ItemViewSingle moreButton;
+  public final ItemViewSingle btnMore;
 
   @NonNull
   public final BtnStateView sendButton;
@@ -38,19 +38,19 @@ public final class ActivityPersonalFriendBinding implements ViewBinding {
   public final ItemViewSimple statusItem;
 
   @NonNull
-  public final FriendCircleInfoView circleItem;
+  public final FriendCircleInfoView itemCircle;
 
   @NonNull
-  public final BtnStateView videoButton;
+  public final BtnStateView itemVideo;
 
   @NonNull
-  public final ItemViewSingle friendFromItem;
+  public final ItemViewSingle ivsFriendFrom;
 
   @NonNull
   public final FriendPhoneView phoneView;
 
   @NonNull
-  public final ItemViewSingle remarkItem;
+  public final ItemViewSingle ivsRemark;
 
   @NonNull
   public final PersonalTitleView personalTitle;
@@ -62,21 +62,21 @@ public final class ActivityPersonalFriendBinding implements ViewBinding {
   public final StateView stateView;
 
   private ActivityPersonalFriendBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ItemViewSingle moreButton, @NonNull BtnStateView sendButton,
-      @NonNull ItemViewSimple statusItem, @NonNull FriendCircleInfoView circleItem,
-      @NonNull BtnStateView videoButton, @NonNull ItemViewSingle friendFromItem,
-      @NonNull FriendPhoneView phoneView, @NonNull ItemViewSingle remarkItem,
+      @NonNull ItemViewSingle btnMore, @NonNull BtnStateView sendButton,
+      @NonNull ItemViewSimple statusItem, @NonNull FriendCircleInfoView itemCircle,
+      @NonNull BtnStateView itemVideo, @NonNull ItemViewSingle ivsFriendFrom,
+      @NonNull FriendPhoneView phoneView, @NonNull ItemViewSingle ivsRemark,
       @NonNull PersonalTitleView personalTitle, @NonNull PersonalView personalView,
       @NonNull StateView stateView) {
     this.rootView = rootView;
-    this.moreButton = moreButton;
+    this.btnMore = btnMore;
     this.sendButton = sendButton;
     this.statusItem = statusItem;
-    this.circleItem = circleItem;
-    this.videoButton = videoButton;
-    this.friendFromItem = friendFromItem;
+    this.itemCircle = itemCircle;
+    this.itemVideo = itemVideo;
+    this.ivsFriendFrom = ivsFriendFrom;
     this.phoneView = phoneView;
-    this.remarkItem = remarkItem;
+    this.ivsRemark = ivsRemark;
     this.personalTitle = personalTitle;
     this.personalView = personalView;
     this.stateView = stateView;
@@ -117,8 +117,8 @@ public final class ActivityPersonalFriendBinding implements ViewBinding {
     // missing id, so fixing one may reveal the next.
     missingId: {
       id = R.id.btnMore;
-      ItemViewSingle moreButton = ViewBindings.findChildViewById(rootView, id);
-      if (moreButton == null) {
+      ItemViewSingle btnMore = ViewBindings.findChildViewById(rootView, id);
+      if (btnMore == null) {
         break missingId;
       }
 
@@ -135,20 +135,20 @@ public final class ActivityPersonalFriendBinding implements ViewBinding {
       }
 
       id = R.id.itemCircle;
-      FriendCircleInfoView circleItem = ViewBindings.findChildViewById(rootView, id);
-      if (circleItem == null) {
+      FriendCircleInfoView itemCircle = ViewBindings.findChildViewById(rootView, id);
+      if (itemCircle == null) {
         break missingId;
       }
 
       id = R.id.itemVideo;
-      BtnStateView videoButton = ViewBindings.findChildViewById(rootView, id);
-      if (videoButton == null) {
+      BtnStateView itemVideo = ViewBindings.findChildViewById(rootView, id);
+      if (itemVideo == null) {
         break missingId;
       }
 
       id = R.id.ivsFriendFrom;
-      ItemViewSingle friendFromItem = ViewBindings.findChildViewById(rootView, id);
-      if (friendFromItem == null) {
+      ItemViewSingle ivsFriendFrom = ViewBindings.findChildViewById(rootView, id);
+      if (ivsFriendFrom == null) {
         break missingId;
       }
 
@@ -161,8 +161,8 @@ public final class ActivityPersonalFriendBinding implements ViewBinding {
       }
 
       id = R.id.ivsRemark;
-      ItemViewSingle remarkItem = ViewBindings.findChildViewById(rootView, id);
-      if (remarkItem == null) {
+      ItemViewSingle ivsRemark = ViewBindings.findChildViewById(rootView, id);
+      if (ivsRemark == null) {
         break missingId;
       }
 
@@ -186,8 +186,8 @@ public final class ActivityPersonalFriendBinding implements ViewBinding {
       }
 
       // rootView must be a ConstraintLayout for this cast to succeed.
-      return new ActivityPersonalFriendBinding((ConstraintLayout) rootView, moreButton, sendButton,
-          statusItem, circleItem, videoButton, friendFromItem, phoneView, remarkItem, personalTitle,
+      return new ActivityPersonalFriendBinding((ConstraintLayout) rootView, btnMore, sendButton,
+          statusItem, itemCircle, itemVideo, ivsFriendFrom, phoneView, ivsRemark, personalTitle,
           personalView, stateView);
     }
     String missingId = rootView.getResources().getResourceName(id);

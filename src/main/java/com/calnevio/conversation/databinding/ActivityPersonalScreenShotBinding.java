@@ -24,7 +24,7 @@ public final class ActivityPersonalScreenShotBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout contentView;
 
   @NonNull
   public final PersonalTitleView personalTitle;
@@ -39,11 +39,11 @@ public final class ActivityPersonalScreenShotBinding implements ViewBinding {
   public final ScreenshotBarLayout screenshotBar;
 
   private ActivityPersonalScreenShotBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull PersonalTitleView personalTitle,
+      @NonNull ConstraintLayout contentView, @NonNull PersonalTitleView personalTitle,
       @NonNull PersonalView personalView, @NonNull ConstraintLayout rootGroup,
       @NonNull ScreenshotBarLayout screenshotBar) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.contentView = contentView;
     this.personalTitle = personalTitle;
     this.personalView = personalView;
     this.rootGroup = rootGroup;
@@ -79,8 +79,8 @@ public final class ActivityPersonalScreenShotBinding implements ViewBinding {
     missingId: {
       // contentLayout is found under the id contentView.
       id = R.id.contentView;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class ActivityPersonalScreenShotBinding implements ViewBinding {
       }
 
       // All five children were found; the root itself must still be a ConstraintLayout.
-      return new ActivityPersonalScreenShotBinding((ConstraintLayout) rootView, contentLayout,
+      return new ActivityPersonalScreenShotBinding((ConstraintLayout) rootView, contentView,
           personalTitle, personalView, rootGroup, screenshotBar);
     }
     // The message carries the resource name, not the raw number, so the missing view can be traced

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calnevio.base.view.et.InputEtView;
 import com.calnevio.conversation.R;
-import com.dorlarix.basic.view.MultiStateView;
+import com.calnevio.base.view.MultiStateView;
 import com.dorlarix.basic.view.components.GeneralTitleBar;
 
 /**
@@ -36,7 +36,7 @@ public final class ActivityReportAdviceBinding implements ViewBinding {
   public final InputEtView inputView;
 
   @NonNull
-  public final GeneralTitleBar mReportTitle;
+  public final GeneralTitleBar reportTitle;
 
   @NonNull
   public final MultiStateView mStatusView;
@@ -73,7 +73,7 @@ public final class ActivityReportAdviceBinding implements ViewBinding {
    */
   private ActivityReportAdviceBinding(@NonNull ConstraintLayout rootView,
       @NonNull InputEtView inputBid, @NonNull InputEtView inputEmail, @NonNull InputEtView inputView,
-      @NonNull GeneralTitleBar mReportTitle, @NonNull MultiStateView mStatusView,
+      @NonNull GeneralTitleBar reportTitle, @NonNull MultiStateView mStatusView,
       @NonNull RecyclerView picAddRv, @NonNull View spaceTop2, @NonNull View spaceTop3,
       @NonNull View spaceTop4, @NonNull AppCompatTextView tagEmail,
       @NonNull AppCompatTextView tagTitle, @NonNull AppCompatTextView tvCommit,
@@ -82,7 +82,7 @@ public final class ActivityReportAdviceBinding implements ViewBinding {
     this.inputBid = inputBid;
     this.inputEmail = inputEmail;
     this.inputView = inputView;
-    this.mReportTitle = mReportTitle;
+    this.reportTitle = reportTitle;
     this.mStatusView = mStatusView;
     this.picAddRv = picAddRv;
     this.spaceTop2 = spaceTop2;
@@ -154,8 +154,8 @@ public final class ActivityReportAdviceBinding implements ViewBinding {
       }
 
       id = R.id.mReportTitle;
-      GeneralTitleBar mReportTitle = ViewBindings.findChildViewById(rootView, id);
-      if (mReportTitle == null) {
+      GeneralTitleBar reportTitle = ViewBindings.findChildViewById(rootView, id);
+      if (reportTitle == null) {
         break missingId;
       }
 
@@ -220,7 +220,7 @@ public final class ActivityReportAdviceBinding implements ViewBinding {
       }
 
       return new ActivityReportAdviceBinding((ConstraintLayout) rootView, inputBid, inputEmail,
-          inputView, mReportTitle, mStatusView, picAddRv, spaceTop2, spaceTop3, spaceTop4, tagEmail,
+          inputView, reportTitle, mStatusView, picAddRv, spaceTop2, spaceTop3, spaceTop4, tagEmail,
           tagTitle, tvCommit, tvPictureTag, tvReportPs);
     }
     // Turns the numeric id into its package:id/name form, such as

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.calnevio.base.view.SearchTitleBar;
 import com.calnevio.conversation.R;
 import com.flyco.tablayout.CommonTabLayout;
-import com.dorlarix.basic.view.MultiStateView;
+import com.calnevio.base.view.MultiStateView;
 
 /**
  * Holds the views of activity_search_main: a ConstraintLayout root with a status view, the

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calnevio.base.view.SearchTitleBar;
 import com.calnevio.conversation.R;
-import com.dorlarix.basic.view.MultiStateView;
+import com.calnevio.base.view.MultiStateView;
 
 /**
  * Holds the views of activity_search_secret_record; a binding is only built once all three are

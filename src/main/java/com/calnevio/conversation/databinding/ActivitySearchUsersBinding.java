@@ -25,13 +25,13 @@ public final class ActivitySearchUsersBinding implements ViewBinding {
   public final FrameLayout contentFrame;
 
   @NonNull
-  public final SearchTitleBar searchUserTitle;
+  public final SearchTitleBar searchBar;
 
   private ActivitySearchUsersBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout contentFrame, @NonNull SearchTitleBar searchUserTitle) {
+      @NonNull FrameLayout contentFrame, @NonNull SearchTitleBar searchBar) {
     this.rootView = rootView;
     this.contentFrame = contentFrame;
-    this.searchUserTitle = searchUserTitle;
+    this.searchBar = searchBar;
   }
 
   @Override
@@ -70,15 +70,15 @@ public final class ActivitySearchUsersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.searchUserTitle;
-      SearchTitleBar searchUserTitle = ViewBindings.findChildViewById(rootView, id);
-      if (searchUserTitle == null) {
+      id = R.id.searchBar;
+      SearchTitleBar searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
       return new ActivitySearchUsersBinding((ConstraintLayout) rootView, contentFrame,
-          searchUserTitle);
+          searchBar);
     }
     // id holds whichever lookup failed, so the exception names the first absent view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calnevio.conversation.R;
 import com.calnevio.conversation.view.bar.ContactsBar;
-import com.dorlarix.basic.view.MultiStateView;
+import com.calnevio.base.view.MultiStateView;
 import com.dorlarix.basic.view.SearchTagView;
 import com.dorlarix.basic.view.components.GeneralTitleBar;
 

@@ -28,7 +28,7 @@ public final class ActivitySettingGroupManagerBinding implements ViewBinding {
   public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final RecyclerView settingList;
+  public final RecyclerView settingRv;
 
   @NonNull
   public final StateView stateView;
@@ -37,11 +37,11 @@ public final class ActivitySettingGroupManagerBinding implements ViewBinding {
   public final AppCompatTextView managerNum;
 
   private ActivitySettingGroupManagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GeneralTitleBar titleBar, @NonNull RecyclerView settingList,
+      @NonNull GeneralTitleBar titleBar, @NonNull RecyclerView settingRv,
       @NonNull StateView stateView, @NonNull AppCompatTextView managerNum) {
     this.rootView = rootView;
     this.titleBar = titleBar;
-    this.settingList = settingList;
+    this.settingRv = settingRv;
     this.stateView = stateView;
     this.managerNum = managerNum;
   }
@@ -83,8 +83,8 @@ public final class ActivitySettingGroupManagerBinding implements ViewBinding {
       }
 
       id = R.id.settingRv;
-      RecyclerView settingList = ViewBindings.findChildViewById(rootView, id);
-      if (settingList == null) {
+      RecyclerView settingRv = ViewBindings.findChildViewById(rootView, id);
+      if (settingRv == null) {
         break missingId;
       }
 
@@ -101,7 +101,7 @@ public final class ActivitySettingGroupManagerBinding implements ViewBinding {
       }
 
       return new ActivitySettingGroupManagerBinding((ConstraintLayout) rootView, titleBar,
-          settingList, stateView, managerNum);
+          settingRv, stateView, managerNum);
     }
     // Reports the first id not found, in the order checked above.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calnevio.base.view.AdminIconView;
 import com.calnevio.conversation.R;
-import com.dorlarix.basic.view.MultiStateView;
+import com.calnevio.base.view.MultiStateView;
 
 /**
  * Holds the views of activity_system_notification_layout. Each field is non-null because bind()

@@ -46,7 +46,7 @@ public final class ActivityTopicContentBinding implements ViewBinding {
   public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final TextView explainText;
+  public final TextView tvExplain;
 
   @NonNull
   public final AppCompatTextView topicText;
@@ -60,7 +60,7 @@ public final class ActivityTopicContentBinding implements ViewBinding {
   private ActivityTopicContentBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button postButton, @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull AppCompatImageView imageViewTag, @NonNull View lineView, @NonNull TabLayout tabLayout,
-      @NonNull GeneralTitleBar titleBar, @NonNull TextView explainText,
+      @NonNull GeneralTitleBar titleBar, @NonNull TextView tvExplain,
       @NonNull AppCompatTextView topicText, @NonNull TextView topicSumText,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
@@ -70,7 +70,7 @@ public final class ActivityTopicContentBinding implements ViewBinding {
     this.lineView = lineView;
     this.tabLayout = tabLayout;
     this.titleBar = titleBar;
-    this.explainText = explainText;
+    this.tvExplain = tvExplain;
     this.topicText = topicText;
     this.topicSumText = topicSumText;
     this.viewPager = viewPager;
@@ -146,8 +146,8 @@ public final class ActivityTopicContentBinding implements ViewBinding {
       }
 
       id = R.id.tvExplain;
-      TextView explainText = ViewBindings.findChildViewById(rootView, id);
-      if (explainText == null) {
+      TextView tvExplain = ViewBindings.findChildViewById(rootView, id);
+      if (tvExplain == null) {
         break missingId;
       }
 
@@ -171,7 +171,7 @@ public final class ActivityTopicContentBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws after all children were found.
       return new ActivityTopicContentBinding((ConstraintLayout) rootView, postButton,
-          coordinatorLayout, imageViewTag, lineView, tabLayout, titleBar, explainText, topicText,
+          coordinatorLayout, imageViewTag, lineView, tabLayout, titleBar, tvExplain, topicText,
           topicSumText, viewPager);
     }
     // The message gives the resource name in the form package:id/name, e.g. ending in

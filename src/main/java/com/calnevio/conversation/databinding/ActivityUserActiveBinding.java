@@ -35,7 +35,7 @@ public final class ActivityUserActiveBinding implements ViewBinding {
   public final ContactsBar contactBar;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout contactSrf;
 
   @NonNull
   public final AppCompatTextView deleteView;
@@ -53,24 +53,24 @@ public final class ActivityUserActiveBinding implements ViewBinding {
   public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final ConstraintLayout bottomBackground;
+  public final ConstraintLayout viewBgBottom;
 
   private ActivityUserActiveBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView activeList, @NonNull ContactsBar contactBar,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull AppCompatTextView deleteView,
+      @NonNull SmartRefreshLayout contactSrf, @NonNull AppCompatTextView deleteView,
       @NonNull FrameLayout contentContainer, @NonNull SearchSlideView slideView,
       @NonNull StateView stateView, @NonNull GeneralTitleBar titleBar,
-      @NonNull ConstraintLayout bottomBackground) {
+      @NonNull ConstraintLayout viewBgBottom) {
     this.rootView = rootView;
     this.activeList = activeList;
     this.contactBar = contactBar;
-    this.refreshLayout = refreshLayout;
+    this.contactSrf = contactSrf;
     this.deleteView = deleteView;
     this.contentContainer = contentContainer;
     this.slideView = slideView;
     this.stateView = stateView;
     this.titleBar = titleBar;
-    this.bottomBackground = bottomBackground;
+    this.viewBgBottom = viewBgBottom;
   }
 
   @Override
@@ -116,8 +116,8 @@ public final class ActivityUserActiveBinding implements ViewBinding {
       }
 
       id = R.id.contactSrf;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      SmartRefreshLayout contactSrf = ViewBindings.findChildViewById(rootView, id);
+      if (contactSrf == null) {
         break missingId;
       }
 
@@ -154,15 +154,15 @@ public final class ActivityUserActiveBinding implements ViewBinding {
       id = R.id.viewBgBottom;
       // Any class other than ConstraintLayout under viewBgBottom throws ClassCastException here
       // instead of the missing-view message.
-      ConstraintLayout bottomBackground = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBackground == null) {
+      ConstraintLayout viewBgBottom = ViewBindings.findChildViewById(rootView, id);
+      if (viewBgBottom == null) {
         break missingId;
       }
 
       // The root is cast only after every child is found, so a wrong root type fails last.
       return new ActivityUserActiveBinding((ConstraintLayout) rootView, activeList, contactBar,
-          refreshLayout, deleteView, contentContainer, slideView, stateView, titleBar,
-          bottomBackground);
+          contactSrf, deleteView, contentContainer, slideView, stateView, titleBar,
+          viewBgBottom);
     }
     // id still holds the failed lookup. For viewBgBottom the message ends in id/viewBgBottom.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,7 +23,7 @@ public final class ActivityUserJoinedCircleListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatEditText searchEdit;
+  public final AppCompatEditText etSearch;
 
   @NonNull
   public final RecyclerView circleList;
@@ -32,10 +32,10 @@ public final class ActivityUserJoinedCircleListBinding implements ViewBinding {
   public final GeneralTitleBar titleBar;
 
   private ActivityUserJoinedCircleListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatEditText searchEdit, @NonNull RecyclerView circleList,
+      @NonNull AppCompatEditText etSearch, @NonNull RecyclerView circleList,
       @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
-    this.searchEdit = searchEdit;
+    this.etSearch = etSearch;
     this.circleList = circleList;
     this.titleBar = titleBar;
   }
@@ -71,8 +71,8 @@ public final class ActivityUserJoinedCircleListBinding implements ViewBinding {
       // searchEdit is bound to etSearch and circleList to rvCircle. Layout edits must keep these
       // ids.
       id = R.id.etSearch;
-      AppCompatEditText searchEdit = ViewBindings.findChildViewById(rootView, id);
-      if (searchEdit == null) {
+      AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
         break missingId;
       }
 
@@ -89,7 +89,7 @@ public final class ActivityUserJoinedCircleListBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ActivityUserJoinedCircleListBinding((ConstraintLayout) rootView, searchEdit,
+      return new ActivityUserJoinedCircleListBinding((ConstraintLayout) rootView, etSearch,
           circleList, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -32,7 +32,7 @@ public final class ActivityWelfareBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rvDailyTask;
+  public final RecyclerView dailyTaskList;
 
   @NonNull
   public final SignView sign1;
@@ -62,7 +62,7 @@ public final class ActivityWelfareBinding implements ViewBinding {
   public final AppCompatTextView tvDailyTask;
 
   @NonNull
-  public final AppCompatTextView tvSignNum;
+  public final AppCompatTextView signNumText;
 
   @NonNull
   public final AppCompatTextView tvTopTag;
@@ -72,15 +72,15 @@ public final class ActivityWelfareBinding implements ViewBinding {
    */
   private ActivityWelfareBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clSignRoot, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull RecyclerView rvDailyTask, @NonNull SignView sign1, @NonNull SignView sign2,
+      @NonNull RecyclerView dailyTaskList, @NonNull SignView sign1, @NonNull SignView sign2,
       @NonNull SignView sign3, @NonNull SignView sign4, @NonNull SignView sign5,
       @NonNull SignView sign6, @NonNull SignView sign7, @NonNull GeneralTitleBar titleBar,
-      @NonNull AppCompatTextView tvDailyTask, @NonNull AppCompatTextView tvSignNum,
+      @NonNull AppCompatTextView tvDailyTask, @NonNull AppCompatTextView signNumText,
       @NonNull AppCompatTextView tvTopTag) {
     this.rootView = rootView;
     this.clSignRoot = clSignRoot;
     this.refreshLayout = refreshLayout;
-    this.rvDailyTask = rvDailyTask;
+    this.dailyTaskList = dailyTaskList;
     this.sign1 = sign1;
     this.sign2 = sign2;
     this.sign3 = sign3;
@@ -90,7 +90,7 @@ public final class ActivityWelfareBinding implements ViewBinding {
     this.sign7 = sign7;
     this.titleBar = titleBar;
     this.tvDailyTask = tvDailyTask;
-    this.tvSignNum = tvSignNum;
+    this.signNumText = signNumText;
     this.tvTopTag = tvTopTag;
   }
 
@@ -142,9 +142,9 @@ public final class ActivityWelfareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvDailyTask;
-      RecyclerView rvDailyTask = ViewBindings.findChildViewById(rootView, id);
-      if (rvDailyTask == null) {
+      id = R.id.dailyTaskList;
+      RecyclerView dailyTaskList = ViewBindings.findChildViewById(rootView, id);
+      if (dailyTaskList == null) {
         break missingId;
       }
 
@@ -202,9 +202,9 @@ public final class ActivityWelfareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvSignNum;
-      AppCompatTextView tvSignNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvSignNum == null) {
+      id = R.id.signNumText;
+      AppCompatTextView signNumText = ViewBindings.findChildViewById(rootView, id);
+      if (signNumText == null) {
         break missingId;
       }
 
@@ -215,8 +215,8 @@ public final class ActivityWelfareBinding implements ViewBinding {
       }
 
       return new ActivityWelfareBinding((ConstraintLayout) rootView, clSignRoot, refreshLayout,
-          rvDailyTask, sign1, sign2, sign3, sign4, sign5, sign6, sign7, titleBar, tvDailyTask,
-          tvSignNum, tvTopTag);
+          dailyTaskList, sign1, sign2, sign3, sign4, sign5, sign6, sign7, titleBar, tvDailyTask,
+          signNumText, tvTopTag);
     }
     // Fails fast with the resource name rather than building a binding with null fields.
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,12 +22,12 @@ public final class AvtivityTextMagnifierLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EmoticonTextView tvContent;
+  public final EmoticonTextView contentText;
 
   private AvtivityTextMagnifierLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EmoticonTextView tvContent) {
+      @NonNull EmoticonTextView contentText) {
     this.rootView = rootView;
-    this.tvContent = tvContent;
+    this.contentText = contentText;
   }
 
   @Override
@@ -60,12 +60,12 @@ public final class AvtivityTextMagnifierLayoutBinding implements ViewBinding {
     // If tvContent is absent, id still holds R.id.tvContent, so the message names that view.
     missingId: {
       id = R.id.tvContent;
-      EmoticonTextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
+      EmoticonTextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
-      return new AvtivityTextMagnifierLayoutBinding((ConstraintLayout) rootView, tvContent);
+      return new AvtivityTextMagnifierLayoutBinding((ConstraintLayout) rootView, contentText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

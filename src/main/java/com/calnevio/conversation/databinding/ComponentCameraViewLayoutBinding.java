@@ -21,8 +21,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.otaliastudios.cameraview.CameraView;
 
 /**
- * Binding for component_camera_view_layout. The field camera is the root layout itself, while the
- * view whose ID is camera is stored in cameraView.
+ * Binding for component_camera_view_layout. The field camera is the view whose ID is camera.
  */
 public final class ComponentCameraViewLayoutBinding implements ViewBinding {
   @NonNull
@@ -32,16 +31,13 @@ public final class ComponentCameraViewLayoutBinding implements ViewBinding {
   public final AppCompatImageButton backButton;
 
   @NonNull
-  public final AppCompatImageButton btnConfirm;
+  public final AppCompatImageButton confirmButton;
 
   @NonNull
-  public final AppCompatImageButton btnReset;
+  public final AppCompatImageButton resetButton;
 
   @NonNull
-  public final ConstraintLayout camera;
-
-  @NonNull
-  public final CameraView cameraView;
+  public final CameraView camera;
 
   @NonNull
   public final CameraButtonView captureButton;
@@ -50,7 +46,7 @@ public final class ComponentCameraViewLayoutBinding implements ViewBinding {
   public final ConstraintLayout captureLayout;
 
   @NonNull
-  public final CameraXFlashToggleView flashButton;
+  public final CameraXFlashToggleView flashToggle;
 
   @NonNull
   public final AppCompatImageButton flipButton;
@@ -65,7 +61,7 @@ public final class ComponentCameraViewLayoutBinding implements ViewBinding {
   public final Group takenGroup;
 
   @NonNull
-  public final AppCompatTextView tv;
+  public final AppCompatTextView placeholderText;
 
   @NonNull
   public final AppCompatTextView tvAlbum;
@@ -80,28 +76,27 @@ public final class ComponentCameraViewLayoutBinding implements ViewBinding {
    * Private, so bind is the only constructor path, reached only after every lookup succeeds.
    */
   private ComponentCameraViewLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageButton backButton, @NonNull AppCompatImageButton btnConfirm,
-      @NonNull AppCompatImageButton btnReset, @NonNull ConstraintLayout camera,
-      @NonNull CameraView cameraView, @NonNull CameraButtonView captureButton,
-      @NonNull ConstraintLayout captureLayout, @NonNull CameraXFlashToggleView flashButton,
+      @NonNull AppCompatImageButton backButton, @NonNull AppCompatImageButton confirmButton,
+      @NonNull AppCompatImageButton resetButton, @NonNull CameraView camera,
+      @NonNull CameraButtonView captureButton,
+      @NonNull ConstraintLayout captureLayout, @NonNull CameraXFlashToggleView flashToggle,
       @NonNull AppCompatImageButton flipButton, @NonNull PhotoView imagePreview,
-      @NonNull Group optionGroup, @NonNull Group takenGroup, @NonNull AppCompatTextView tv,
+      @NonNull Group optionGroup, @NonNull Group takenGroup, @NonNull AppCompatTextView placeholderText,
       @NonNull AppCompatTextView tvAlbum, @NonNull AppCompatTextView tvHint,
       @NonNull TextureView videoPreview) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.btnConfirm = btnConfirm;
-    this.btnReset = btnReset;
+    this.confirmButton = confirmButton;
+    this.resetButton = resetButton;
     this.camera = camera;
-    this.cameraView = cameraView;
     this.captureButton = captureButton;
     this.captureLayout = captureLayout;
-    this.flashButton = flashButton;
+    this.flashToggle = flashToggle;
     this.flipButton = flipButton;
     this.imagePreview = imagePreview;
     this.optionGroup = optionGroup;
     this.takenGroup = takenGroup;
-    this.tv = tv;
+    this.placeholderText = placeholderText;
     this.tvAlbum = tvAlbum;
     this.tvHint = tvHint;
     this.videoPreview = videoPreview;
@@ -144,25 +139,20 @@ public final class ComponentCameraViewLayoutBinding implements ViewBinding {
       }
 
       id = R.id.btnConfirm;
-      AppCompatImageButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (btnConfirm == null) {
+      AppCompatImageButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.btnReset;
-      AppCompatImageButton btnReset = ViewBindings.findChildViewById(rootView, id);
-      if (btnReset == null) {
+      AppCompatImageButton resetButton = ViewBindings.findChildViewById(rootView, id);
+      if (resetButton == null) {
         break missingId;
       }
 
-      // No lookup here because the root itself is used. rootView must be a ConstraintLayout, or
-      // this cast throws ClassCastException before the remaining children are checked.
-      ConstraintLayout camera = (ConstraintLayout) rootView;
-
-      // R.id.camera resolves the CameraView child, not the root layout held in camera.
       id = R.id.camera;
-      CameraView cameraView = ViewBindings.findChildViewById(rootView, id);
-      if (cameraView == null) {
+      CameraView camera = ViewBindings.findChildViewById(rootView, id);
+      if (camera == null) {
         break missingId;
       }
 
@@ -178,9 +168,9 @@ public final class ComponentCameraViewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.flashButton;
-      CameraXFlashToggleView flashButton = ViewBindings.findChildViewById(rootView, id);
-      if (flashButton == null) {
+      id = R.id.flashToggle;
+      CameraXFlashToggleView flashToggle = ViewBindings.findChildViewById(rootView, id);
+      if (flashToggle == null) {
         break missingId;
       }
 
@@ -210,8 +200,8 @@ public final class ComponentCameraViewLayoutBinding implements ViewBinding {
 
       // The ID is tv_ while the field is tv, and renaming either side must keep this pairing.
       id = R.id.tv_;
-      AppCompatTextView tv = ViewBindings.findChildViewById(rootView, id);
-      if (tv == null) {
+      AppCompatTextView placeholderText = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderText == null) {
         break missingId;
       }
 
@@ -233,10 +223,9 @@ public final class ComponentCameraViewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast again here and is the same object as camera.
       return new ComponentCameraViewLayoutBinding((ConstraintLayout) rootView, backButton,
-          btnConfirm, btnReset, camera, cameraView, captureButton, captureLayout, flashButton,
-          flipButton, imagePreview, optionGroup, takenGroup, tv, tvAlbum, tvHint, videoPreview);
+          confirmButton, resetButton, camera, captureButton, captureLayout, flashToggle,
+          flipButton, imagePreview, optionGroup, takenGroup, placeholderText, tvAlbum, tvHint, videoPreview);
     }
     // getResourceName turns the numeric id into its full package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -63,13 +63,23 @@ public final class FragmentConversationLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView testId;
 
+  @NonNull
+  public final AppCompatTextView tvBottomTip;
+
+  @NonNull
+  public final AppCompatTextView tvUnreadTip;
+
+  @NonNull
+  public final View layChooseLayout;
+
   private FragmentConversationLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button autoSend, @NonNull RecyclerView conversationList,
       @NonNull ClassicsFooter footer, @NonNull ClassicsHeader header,
       @NonNull HornLayout hornLayout, @NonNull AppCompatImageView imgBackground,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull AppCompatTextView scrollNewMsg,
       @NonNull AppCompatTextView scrollUnread, @NonNull StickyMessageLayout stickyLayout,
-      @NonNull TextView testId) {
+      @NonNull TextView testId, @NonNull AppCompatTextView tvBottomTip,
+      @NonNull AppCompatTextView tvUnreadTip, @NonNull View layChooseLayout) {
     this.rootView = rootView;
     this.autoSend = autoSend;
     this.conversationList = conversationList;
@@ -82,6 +92,9 @@ public final class FragmentConversationLayoutBinding implements ViewBinding {
     this.scrollUnread = scrollUnread;
     this.stickyLayout = stickyLayout;
     this.testId = testId;
+    this.tvBottomTip = tvBottomTip;
+    this.tvUnreadTip = tvUnreadTip;
+    this.layChooseLayout = layChooseLayout;
   }
 
   @Override
@@ -186,11 +199,29 @@ public final class FragmentConversationLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvBottomTip;
+      AppCompatTextView tvBottomTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottomTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUnreadTip;
+      AppCompatTextView tvUnreadTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnreadTip == null) {
+        break missingId;
+      }
+
+      id = R.id.layChooseLayout;
+      View layChooseLayout = ViewBindings.findChildViewById(rootView, id);
+      if (layChooseLayout == null) {
+        break missingId;
+      }
+
       // This cast requires a ConstraintLayout root. The header and footer are found anywhere below
       // the root; which container holds them is not checked.
       return new FragmentConversationLayoutBinding((ConstraintLayout) rootView, autoSend,
           conversationList, footer, header, hornLayout, imgBackground, refreshLayout, scrollNewMsg,
-          scrollUnread, stickyLayout, testId);
+          scrollUnread, stickyLayout, testId, tvBottomTip, tvUnreadTip, layChooseLayout);
     }
     // If id cannot be resolved by these resources, getResourceName throws
     // Resources.NotFoundException instead of this message.

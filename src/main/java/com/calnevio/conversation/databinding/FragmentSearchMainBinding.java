@@ -22,15 +22,15 @@ public final class FragmentSearchMainBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView addFriendList;
+  public final RecyclerView addfriendRv;
 
   @NonNull
   public final StateView stateView;
 
   private FragmentSearchMainBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView addFriendList, @NonNull StateView stateView) {
+      @NonNull RecyclerView addfriendRv, @NonNull StateView stateView) {
     this.rootView = rootView;
-    this.addFriendList = addFriendList;
+    this.addfriendRv = addfriendRv;
     this.stateView = stateView;
   }
 
@@ -62,8 +62,8 @@ public final class FragmentSearchMainBinding implements ViewBinding {
       // The field name and the layout id differ: addFriendList is bound from addfriendRv, so
       // renaming one does not rename the other.
       id = R.id.addfriendRv;
-      RecyclerView addFriendList = ViewBindings.findChildViewById(rootView, id);
-      if (addFriendList == null) {
+      RecyclerView addfriendRv = ViewBindings.findChildViewById(rootView, id);
+      if (addfriendRv == null) {
         break missingId;
       }
 
@@ -74,7 +74,7 @@ public final class FragmentSearchMainBinding implements ViewBinding {
       }
 
       // The root must be a FrameLayout, or this cast throws ClassCastException.
-      return new FragmentSearchMainBinding((FrameLayout) rootView, addFriendList, stateView);
+      return new FragmentSearchMainBinding((FrameLayout) rootView, addfriendRv, stateView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,13 +26,13 @@ public final class IncludeFindpeopleStatusBinding implements ViewBinding {
   public final StateView stateView;
 
   @NonNull
-  public final RecyclerView userList;
+  public final RecyclerView userRv;
 
   private IncludeFindpeopleStatusBinding(@NonNull ConstraintLayout rootView,
-      @NonNull StateView stateView, @NonNull RecyclerView userList) {
+      @NonNull StateView stateView, @NonNull RecyclerView userRv) {
     this.rootView = rootView;
     this.stateView = stateView;
-    this.userList = userList;
+    this.userRv = userRv;
   }
 
   @Override
@@ -67,13 +67,13 @@ public final class IncludeFindpeopleStatusBinding implements ViewBinding {
       // The layout id is userRv although the field is userList. The lookup follows the id, not the
       // field name.
       id = R.id.userRv;
-      RecyclerView userList = ViewBindings.findChildViewById(rootView, id);
-      if (userList == null) {
+      RecyclerView userRv = ViewBindings.findChildViewById(rootView, id);
+      if (userRv == null) {
         break missingId;
       }
 
       // The cast requires a ConstraintLayout root, or it throws ClassCastException.
-      return new IncludeFindpeopleStatusBinding((ConstraintLayout) rootView, stateView, userList);
+      return new IncludeFindpeopleStatusBinding((ConstraintLayout) rootView, stateView, userRv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,15 +23,15 @@ public final class IncludeNearGroupBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView groupList;
+  public final RecyclerView groupRv;
 
   @NonNull
   public final StateView stateView;
 
   private IncludeNearGroupBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView groupList, @NonNull StateView stateView) {
+      @NonNull RecyclerView groupRv, @NonNull StateView stateView) {
     this.rootView = rootView;
-    this.groupList = groupList;
+    this.groupRv = groupRv;
     this.stateView = stateView;
   }
 
@@ -60,8 +60,8 @@ public final class IncludeNearGroupBinding implements ViewBinding {
     missingId: {
       // The layout id is groupRv although the field is groupList. The lookup follows the id.
       id = R.id.groupRv;
-      RecyclerView groupList = ViewBindings.findChildViewById(rootView, id);
-      if (groupList == null) {
+      RecyclerView groupRv = ViewBindings.findChildViewById(rootView, id);
+      if (groupRv == null) {
         break missingId;
       }
 
@@ -72,7 +72,7 @@ public final class IncludeNearGroupBinding implements ViewBinding {
       }
 
       // The cast requires a FrameLayout root, or it throws ClassCastException.
-      return new IncludeNearGroupBinding((FrameLayout) rootView, groupList, stateView);
+      return new IncludeNearGroupBinding((FrameLayout) rootView, groupRv, stateView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,10 +27,10 @@ public final class ItemViewMessageGroupBinding implements ViewBinding {
   public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatImageView delete;
+  public final AppCompatImageView ivDelete;
 
   @NonNull
-  public final AppCompatImageView drag;
+  public final AppCompatImageView ivDrag;
 
   @NonNull
   public final AppCompatTextView name;
@@ -39,12 +39,12 @@ public final class ItemViewMessageGroupBinding implements ViewBinding {
   public final View top;
 
   private ItemViewMessageGroupBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView icon, @NonNull AppCompatImageView delete,
-      @NonNull AppCompatImageView drag, @NonNull AppCompatTextView name, @NonNull View top) {
+      @NonNull AppCompatImageView icon, @NonNull AppCompatImageView ivDelete,
+      @NonNull AppCompatImageView ivDrag, @NonNull AppCompatTextView name, @NonNull View top) {
     this.rootView = rootView;
     this.icon = icon;
-    this.delete = delete;
-    this.drag = drag;
+    this.ivDelete = ivDelete;
+    this.ivDrag = ivDrag;
     this.name = name;
     this.top = top;
   }
@@ -81,14 +81,14 @@ public final class ItemViewMessageGroupBinding implements ViewBinding {
       }
 
       id = R.id.ivDelete;
-      AppCompatImageView delete = ViewBindings.findChildViewById(rootView, id);
-      if (delete == null) {
+      AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ivDrag;
-      AppCompatImageView drag = ViewBindings.findChildViewById(rootView, id);
-      if (drag == null) {
+      AppCompatImageView ivDrag = ViewBindings.findChildViewById(rootView, id);
+      if (ivDrag == null) {
         break missingId;
       }
 
@@ -106,7 +106,7 @@ public final class ItemViewMessageGroupBinding implements ViewBinding {
 
       // The root must itself be a ConstraintLayout; any other root type throws ClassCastException
       // here, after all five children were found.
-      return new ItemViewMessageGroupBinding((ConstraintLayout) rootView, icon, delete, drag, name,
+      return new ItemViewMessageGroupBinding((ConstraintLayout) rootView, icon, ivDelete, ivDrag, name,
           top);
     }
     // getResourceName turns the numeric id into its readable resource name for the message.

@@ -21,43 +21,43 @@ public final class LayoutGroupUpShowBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView groupImage1;
+  public final AppCompatImageView ivPretty1;
 
   @NonNull
-  public final AppCompatImageView groupImage2;
+  public final AppCompatImageView ivPretty2;
 
   @NonNull
-  public final AppCompatImageView groupImage3;
+  public final AppCompatImageView ivPretty3;
 
   @NonNull
-  public final AppCompatImageView groupImage4;
+  public final AppCompatImageView ivPretty5;
 
   @NonNull
-  public final TextView groupText1;
+  public final TextView tvCap1;
 
   @NonNull
-  public final TextView groupText2;
+  public final TextView tvCap2;
 
   @NonNull
-  public final TextView groupText3;
+  public final TextView tvCap3;
 
   @NonNull
-  public final TextView groupText4;
+  public final TextView tvCap5;
 
   @NonNull
-  public final TextView groupText5;
+  public final TextView tvTimes1;
 
   @NonNull
-  public final TextView groupText6;
+  public final TextView tvTimes2;
 
   @NonNull
-  public final TextView groupText7;
+  public final TextView tvTimes3;
 
   @NonNull
-  public final TextView groupText8;
+  public final TextView tvTimes5;
 
   @NonNull
-  public final TextView activeUpTimes;
+  public final TextView tvUpTimes;
 
   @NonNull
   public final AppCompatTextView prettyUp;
@@ -69,26 +69,26 @@ public final class LayoutGroupUpShowBinding implements ViewBinding {
    * Private so that instances come only from bind, after every view has been checked.
    */
   private LayoutGroupUpShowBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView groupImage1, @NonNull AppCompatImageView groupImage2,
-      @NonNull AppCompatImageView groupImage3, @NonNull AppCompatImageView groupImage4,
-      @NonNull TextView groupText1, @NonNull TextView groupText2, @NonNull TextView groupText3,
-      @NonNull TextView groupText4, @NonNull TextView groupText5, @NonNull TextView groupText6,
-      @NonNull TextView groupText7, @NonNull TextView groupText8, @NonNull TextView activeUpTimes,
+      @NonNull AppCompatImageView ivPretty1, @NonNull AppCompatImageView ivPretty2,
+      @NonNull AppCompatImageView ivPretty3, @NonNull AppCompatImageView ivPretty5,
+      @NonNull TextView tvCap1, @NonNull TextView tvCap2, @NonNull TextView tvCap3,
+      @NonNull TextView tvCap5, @NonNull TextView tvTimes1, @NonNull TextView tvTimes2,
+      @NonNull TextView tvTimes3, @NonNull TextView tvTimes5, @NonNull TextView tvUpTimes,
       @NonNull AppCompatTextView prettyUp, @NonNull View prettyUpView) {
     this.rootView = rootView;
-    this.groupImage1 = groupImage1;
-    this.groupImage2 = groupImage2;
-    this.groupImage3 = groupImage3;
-    this.groupImage4 = groupImage4;
-    this.groupText1 = groupText1;
-    this.groupText2 = groupText2;
-    this.groupText3 = groupText3;
-    this.groupText4 = groupText4;
-    this.groupText5 = groupText5;
-    this.groupText6 = groupText6;
-    this.groupText7 = groupText7;
-    this.groupText8 = groupText8;
-    this.activeUpTimes = activeUpTimes;
+    this.ivPretty1 = ivPretty1;
+    this.ivPretty2 = ivPretty2;
+    this.ivPretty3 = ivPretty3;
+    this.ivPretty5 = ivPretty5;
+    this.tvCap1 = tvCap1;
+    this.tvCap2 = tvCap2;
+    this.tvCap3 = tvCap3;
+    this.tvCap5 = tvCap5;
+    this.tvTimes1 = tvTimes1;
+    this.tvTimes2 = tvTimes2;
+    this.tvTimes3 = tvTimes3;
+    this.tvTimes5 = tvTimes5;
+    this.tvUpTimes = tvUpTimes;
     this.prettyUp = prettyUp;
     this.prettyUpView = prettyUpView;
   }
@@ -112,80 +112,80 @@ public final class LayoutGroupUpShowBinding implements ViewBinding {
     // are missing, only the earliest one in this order is named.
     missingId: {
       id = R.id.gIv1;
-      AppCompatImageView groupImage1 = ViewBindings.findChildViewById(rootView, id);
-      if (groupImage1 == null) {
+      AppCompatImageView ivPretty1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPretty1 == null) {
         break missingId;
       }
 
       id = R.id.gIv2;
-      AppCompatImageView groupImage2 = ViewBindings.findChildViewById(rootView, id);
-      if (groupImage2 == null) {
+      AppCompatImageView ivPretty2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPretty2 == null) {
         break missingId;
       }
 
       id = R.id.gIv3;
-      AppCompatImageView groupImage3 = ViewBindings.findChildViewById(rootView, id);
-      if (groupImage3 == null) {
+      AppCompatImageView ivPretty3 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPretty3 == null) {
         break missingId;
       }
 
       id = R.id.gIv4;
-      AppCompatImageView groupImage4 = ViewBindings.findChildViewById(rootView, id);
-      if (groupImage4 == null) {
+      AppCompatImageView ivPretty5 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPretty5 == null) {
         break missingId;
       }
 
       id = R.id.gTv1;
-      TextView groupText1 = ViewBindings.findChildViewById(rootView, id);
-      if (groupText1 == null) {
+      TextView tvCap1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvCap1 == null) {
         break missingId;
       }
 
       id = R.id.gTv2;
-      TextView groupText2 = ViewBindings.findChildViewById(rootView, id);
-      if (groupText2 == null) {
+      TextView tvCap2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvCap2 == null) {
         break missingId;
       }
 
       id = R.id.gTv3;
-      TextView groupText3 = ViewBindings.findChildViewById(rootView, id);
-      if (groupText3 == null) {
+      TextView tvCap3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvCap3 == null) {
         break missingId;
       }
 
       id = R.id.gTv4;
-      TextView groupText4 = ViewBindings.findChildViewById(rootView, id);
-      if (groupText4 == null) {
+      TextView tvCap5 = ViewBindings.findChildViewById(rootView, id);
+      if (tvCap5 == null) {
         break missingId;
       }
 
       id = R.id.gTv5;
-      TextView groupText5 = ViewBindings.findChildViewById(rootView, id);
-      if (groupText5 == null) {
+      TextView tvTimes1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimes1 == null) {
         break missingId;
       }
 
       id = R.id.gTv6;
-      TextView groupText6 = ViewBindings.findChildViewById(rootView, id);
-      if (groupText6 == null) {
+      TextView tvTimes2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimes2 == null) {
         break missingId;
       }
 
       id = R.id.gTv7;
-      TextView groupText7 = ViewBindings.findChildViewById(rootView, id);
-      if (groupText7 == null) {
+      TextView tvTimes3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimes3 == null) {
         break missingId;
       }
 
       id = R.id.gTv8;
-      TextView groupText8 = ViewBindings.findChildViewById(rootView, id);
-      if (groupText8 == null) {
+      TextView tvTimes5 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimes5 == null) {
         break missingId;
       }
 
       id = R.id.tvActiveUpTimes;
-      TextView activeUpTimes = ViewBindings.findChildViewById(rootView, id);
-      if (activeUpTimes == null) {
+      TextView tvUpTimes = ViewBindings.findChildViewById(rootView, id);
+      if (tvUpTimes == null) {
         break missingId;
       }
 
@@ -202,9 +202,9 @@ public final class LayoutGroupUpShowBinding implements ViewBinding {
       }
 
       // Reached only when every lookup above returned a view.
-      return new LayoutGroupUpShowBinding((ConstraintLayout) rootView, groupImage1, groupImage2,
-          groupImage3, groupImage4, groupText1, groupText2, groupText3, groupText4, groupText5,
-          groupText6, groupText7, groupText8, activeUpTimes, prettyUp, prettyUpView);
+      return new LayoutGroupUpShowBinding((ConstraintLayout) rootView, ivPretty1, ivPretty2,
+          ivPretty3, ivPretty5, tvCap1, tvCap2, tvCap3, tvCap5, tvTimes1,
+          tvTimes2, tvTimes3, tvTimes5, tvUpTimes, prettyUp, prettyUpView);
     }
     // Reached only by a break, so id holds the missing view's id. For example, it is gIv3 when the
     // first two images exist and the third does not.

@@ -27,10 +27,10 @@ public final class LayoutTopicRecommendBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final RoundImageView icon;
+  public final RoundImageView ivIcon;
 
   @NonNull
-  public final AppCompatImageView videoStart;
+  public final AppCompatImageView ivVideoStart;
 
   @NonNull
   public final TextView title;
@@ -39,13 +39,13 @@ public final class LayoutTopicRecommendBinding implements ViewBinding {
   public final AppCompatTextView topicRec;
 
   private LayoutTopicRecommendBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout layout, @NonNull RoundImageView icon,
-      @NonNull AppCompatImageView videoStart, @NonNull TextView title,
+      @NonNull ConstraintLayout layout, @NonNull RoundImageView ivIcon,
+      @NonNull AppCompatImageView ivVideoStart, @NonNull TextView title,
       @NonNull AppCompatTextView topicRec) {
     this.rootView = rootView;
     this.layout = layout;
-    this.icon = icon;
-    this.videoStart = videoStart;
+    this.ivIcon = ivIcon;
+    this.ivVideoStart = ivVideoStart;
     this.title = title;
     this.topicRec = topicRec;
   }
@@ -87,14 +87,14 @@ public final class LayoutTopicRecommendBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.ivIcon;
-      RoundImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      RoundImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivVideoStart;
-      AppCompatImageView videoStart = ViewBindings.findChildViewById(rootView, id);
-      if (videoStart == null) {
+      AppCompatImageView ivVideoStart = ViewBindings.findChildViewById(rootView, id);
+      if (ivVideoStart == null) {
         break missingId;
       }
 
@@ -110,7 +110,7 @@ public final class LayoutTopicRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutTopicRecommendBinding((ConstraintLayout) rootView, layout, icon, videoStart,
+      return new LayoutTopicRecommendBinding((ConstraintLayout) rootView, layout, ivIcon, ivVideoStart,
           title, topicRec);
     }
     // Reached only by a break, and id names the first missing view in lookup order.

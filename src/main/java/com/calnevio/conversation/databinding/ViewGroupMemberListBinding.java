@@ -24,7 +24,7 @@ public final class ViewGroupMemberListBinding implements ViewBinding {
   public final RecyclerView activeMembers;
 
   @NonNull
-  public final ItemViewSimple activeTab;
+  public final ItemViewSimple tvActiveTab;
 
   @NonNull
   public final ItemViewSimple memTab;
@@ -33,11 +33,11 @@ public final class ViewGroupMemberListBinding implements ViewBinding {
   public final RecyclerView ryMembers;
 
   private ViewGroupMemberListBinding(@NonNull View rootView,
-      @NonNull RecyclerView activeMembers, @NonNull ItemViewSimple activeTab,
+      @NonNull RecyclerView activeMembers, @NonNull ItemViewSimple tvActiveTab,
       @NonNull ItemViewSimple memTab, @NonNull RecyclerView ryMembers) {
     this.rootView = rootView;
     this.activeMembers = activeMembers;
-    this.activeTab = activeTab;
+    this.tvActiveTab = tvActiveTab;
     this.memTab = memTab;
     this.ryMembers = ryMembers;
   }
@@ -73,9 +73,9 @@ public final class ViewGroupMemberListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.activeTab;
-      ItemViewSimple activeTab = ViewBindings.findChildViewById(rootView, id);
-      if (activeTab == null) {
+      id = R.id.tvActiveTab;
+      ItemViewSimple tvActiveTab = ViewBindings.findChildViewById(rootView, id);
+      if (tvActiveTab == null) {
         break missingId;
       }
 
@@ -92,7 +92,7 @@ public final class ViewGroupMemberListBinding implements ViewBinding {
       }
 
       // There is no cast here. The root stays a plain View because it is the caller's parent.
-      return new ViewGroupMemberListBinding(rootView, activeMembers, activeTab, memTab, ryMembers);
+      return new ViewGroupMemberListBinding(rootView, activeMembers, tvActiveTab, memTab, ryMembers);
     }
     // Only the first missing id is reported.
     String missingId = rootView.getResources().getResourceName(id);

@@ -66,14 +66,14 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
      * Multiply before dividing keeps precision. For a value of 2000, mScreenH is 1333 and mPeekH
      * is 666, so mPeekH * 2 (1332) can be one short of mScreenH.
      */
-    private val mScreenH by lazy { ScreenUtils.a() * 2/3 } //BottomSheet 展开状态总高度
-    private val mPeekH by lazy { ScreenUtils.a() / 3 } //BottomSheet 默认状态高度
+    private val mScreenH by lazy { ScreenUtils.getScreenHeight() * 2/3 } //BottomSheet 展开状态总高度
+    private val mPeekH by lazy { ScreenUtils.getScreenHeight() / 3 } //BottomSheet 默认状态高度
     /**
      * mMapMaxH and mMapMinH differ by exactly mPeekH. The extra term matches the ivLocate bottom
      * margin set in setSheetHeight.
      */
-    private val mMapMaxH by lazy { mPeekH * 2 + BarUtils.f() + SizeUtils.a(10f) } //地图总高度(BottomSheet收起去状态)
-    private val mMapMinH by lazy { mPeekH + BarUtils.f() + SizeUtils.a(10f) } // 地图最小高度
+    private val mMapMaxH by lazy { mPeekH * 2 + BarUtils.getStatusBarHeight() + SizeUtils.dp2px(10f) } //地图总高度(BottomSheet收起去状态)
+    private val mMapMinH by lazy { mPeekH + BarUtils.getStatusBarHeight() + SizeUtils.dp2px(10f) } // 地图最小高度
     private lateinit var behavior: BottomSheetBehavior<View>
     private var sheetHeight = 0
     private var isChatMode = false
@@ -131,30 +131,30 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
                     // focus.
                     slideOffset <= 0 -> {
                         if (sheetHeight == mMapMinH) {
-                            LogUtils.s("状态改变检测-->折叠执行")
+                            LogUtils.d("状态改变检测-->折叠执行")
                             setSheetHeight(mMapMaxH)
                         }
                     }
                     slideOffset >= 1 -> {
                         if (sheetHeight == mMapMaxH) {
-                            LogUtils.s("状态改变检测-->展开执行")
+                            LogUtils.d("状态改变检测-->展开执行")
                             setSheetHeight(mMapMinH)
                         }
                     }
                     else -> {
                         if (sheetHeight == mMapMinH) {
-                            LogUtils.s("状态改变检测-->拖动中执行")
+                            LogUtils.d("状态改变检测-->拖动中执行")
                             setSheetHeight(mMapMaxH)
-                            KeyboardUtils.h(binding.etSearch)
+                            KeyboardUtils.hideSoftInput(binding.etSearch)
                             binding.etSearch.clearFocus()
                         }
                     }
                 }
-                LogUtils.s("底部偏移量-->$slideOffset--${mScreenH * slideOffset}")
+                LogUtils.d("底部偏移量-->$slideOffset--${mScreenH * slideOffset}")
             }
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                LogUtils.s("状态改变-->$newState")
+                LogUtils.d("状态改变-->$newState")
                 val layoutParams = bottomSheet.layoutParams
                 // When the sheet ends up taller than twice the peek height, it is clamped back
                 // after 500 ms.
@@ -182,7 +182,7 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
      * 初始化地图或者检查GPS
      */
     private fun checkGpsEnable(savedInstanceState: Bundle?) {
-        if (MapUtil.isGpsEnabled(this)) {
+        if (MapUtil.isLocationEnabled(this)) {
             initView(savedInstanceState)
             initIntentState()
             bindListeners()
@@ -190,14 +190,14 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
             gpsDialog = TipsDialog.builder.create(this)
                     .titleRes(R.string.gps_unavailable)
                     .messageRes(R.string.gps_unavailable_content)
-                    .setCancelable(false)
+                    .setCancelable3(false)
                     .leftButtonRes(R.string.cancel) {
                         finish()
                     }
                     .rightButtonRes(R.string.go_to_settings, UiUtil.instance.getColor(R.color.color_007EFA)) {
                         // Request code 1024 is the one onActivityResult checks. If the settings
                         // screen cannot be opened, the activity closes.
-                        if (!MapUtil.openGpsSettings(this, 1024)) {
+                        if (!MapUtil.openLocationSettings(this, 1024)) {
                             finish()
                         }
                     }.build()
@@ -302,7 +302,7 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
     private fun setSheetHeight(sheetHeight: Int) {
         if (sheetHeight != mScreenH) {
             val locationLP = binding.ivLocate.layoutParams as RelativeLayout.LayoutParams
-            locationLP.bottomMargin = BarUtils.f() + SizeUtils.a(10f)
+            locationLP.bottomMargin = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(10f)
             binding.ivLocate.layoutParams = locationLP
         }
         this.sheetHeight = if (sheetHeight != mScreenH) sheetHeight else mMapMaxH
@@ -334,7 +334,7 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
      * 绑定监听器
      */
     private fun bindListeners() {
-        KeyboardUtils.l(window) {
+        KeyboardUtils.registerSoftInputChangedListener(window) {
             //软键盘弹出时展开BottomSheet
             if (it > 0 && sheetHeight == mMapMaxH) {
                 UiUtil.instance.postDelayed(200L) {
@@ -365,11 +365,11 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
     //地图视角变化监听
     private val onCameraChangeListener = object : AMap.OnCameraChangeListener {
         override fun onCameraChange(cameraPosition: CameraPosition?) {
-            LogUtils.s("==> onCameraChange..")
+            LogUtils.d("==> onCameraChange..")
         }
 
         override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
-            LogUtils.s("==> onCameraChangeFinish..")
+            LogUtils.d("==> onCameraChangeFinish..")
             if(currentLocation != null && cameraPosition != null && userMoved){
                 binding.ivLocate.setImageResource(R.drawable.ic_icon_autopo)
                 zoomLevel = cameraPosition.zoom
@@ -433,7 +433,7 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
      */
     private fun initView(savedInstanceState: Bundle?) {
         binding.mapView.onCreate(savedInstanceState)
-        BarUtils.g(this, Color.argb(0, 0, 0, 0))
+        BarUtils.setStatusBarColor(this, Color.argb(0, 0, 0, 0))
         aMap = binding.mapView.map?.apply {
             uiSettings.isMyLocationButtonEnabled = true // 设置默认定位按钮是否显示
             uiSettings.isZoomControlsEnabled = false
@@ -487,7 +487,7 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
         // Coming back from GPS settings, the map is built without saved state. If GPS is still
         // off, the activity closes.
         if (requestCode == 1024) {
-            if (MapUtil.isGpsEnabled(this)) {
+            if (MapUtil.isLocationEnabled(this)) {
                 initView(null)
                 initIntentState()
                 bindListeners()
@@ -503,13 +503,13 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
         // outcome.
         initBottomSheet()
         //检查权限
-        if (PermissionHelper.hasLocationPermission()) {
+        if (PermissionHelper.isLocationGranted()) {
             checkGpsEnable(savedInstanceState)
         } else {
             PermissionHelper.requestLocationPermission(UiUtil.instance.getString(R.string.gps_permission_hint), true, {
                 checkGpsEnable(savedInstanceState)
             }) {
-                if (PermissionHelper.hasLocationPermission()) {
+                if (PermissionHelper.isLocationGranted()) {
                     checkGpsEnable(savedInstanceState)
                 } else {
                     // The toast and finish are delayed 300 ms after the denial callback.
@@ -530,7 +530,7 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
         cancel()
         gpsDialog?.dismiss()
         gpsDialog = null
-        KeyboardUtils.p(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
         locationPresenter?.destroy()
         locationPresenter = null
         aMap?.let { aMap ->
@@ -542,7 +542,7 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
         aMap = null
         poiSearch?.setOnPoiSearchListener(null)
         poiSearch = null
-        KeyboardUtils.g(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     /**
@@ -558,7 +558,7 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
                 binding.etSearch.error = getString(R.string.search_input_do_not_empty)
                 return result
             }
-            KeyboardUtils.g(this)
+            KeyboardUtils.hideSoftInput(this)
             requestInputTips(poiName)
             result = true
         }

@@ -36,7 +36,7 @@ object SingleCallManager : CallStartListener {
 
     @Throws(InvalidProtocolBufferException::class)
     @SuppressLint("NewApi")
-    override fun startCall(bean: CallInitDataBean) {
+    override fun start(bean: CallInitDataBean) {
         serviceIntent = Intent(UiUtil.instance.getAppContext(), SingleCallService::class.java)
         // Only API 26 to 30 use startForegroundService. Older versions and API 31 and later use
         // plain startService.
@@ -46,7 +46,7 @@ object SingleCallManager : CallStartListener {
             UiUtil.instance.getAppContext()?.startService(serviceIntent)
         }
         //前台跳转
-        if (AppUtils.j()) {
+        if (AppUtils.isAppForeground()) {
             // In this branch the call screen opens immediately.
             startCallActivity(bean)
         } else {
@@ -54,11 +54,11 @@ object SingleCallManager : CallStartListener {
             // clearState can unregister it. Nothing unregisters it before that, so it can launch
             // the screen on each such callback.
             appStatusListener = object : Utils.OnAppStatusChangedListener {
-                override fun t3(activity: Activity?) {
+                override fun onBackground(activity: Activity?) {
 
                 }
 
-                override fun U2(activity: Activity?) {
+                override fun onForeground(activity: Activity?) {
                     startCallActivity(bean)
                 }
             }
@@ -79,9 +79,9 @@ object SingleCallManager : CallStartListener {
      * 当接收到通知以后，通过点击同意或者拒绝按钮，通知服务进行回调
      */
     fun acceptCall(callType: Int, timestamp: Long) {
-        transmitter?.setSessionId(SingleCallProxy.getCallMsgKey())
+        transmitter?.setSessionId(SingleCallProxy.callMsgKey)
         SingleCallProxy.callAgreeOrRefuse(
-            SingleCallProxy.getCurrentCallId(),
+            SingleCallProxy.currentCallId,
             timestamp,
             callType,
             PbMsg.MsgVoipApproveTypes.MVAT_ok,
@@ -97,15 +97,15 @@ object SingleCallManager : CallStartListener {
         voipCancelStatus: PbMeta.VoipCalledStatus,
     ) {
         SingleCallProxy.closeCall(
-            SingleCallProxy.getCurrentCallId(),
-            SpUserHelper.getUserId(),
+            SingleCallProxy.currentCallId,
+            SpUserHelper.userId,
             timestamp,
             callType,
             voipCancelStatus,
-            isSync = true,
+            isSelfDispose = true,
         )
         // The close message goes out before the local command is sent.
-        transmitter?.sendCommand(SingleCallProxy.getCallMsgKey(), callType)
+        transmitter?.sendCommand(SingleCallProxy.callMsgKey, callType)
     }
 
     /**
@@ -113,7 +113,7 @@ object SingleCallManager : CallStartListener {
      * transmitter is null.
      */
     fun clearState() {
-        RTCConstants.setRtcActive(false)
+        RTCConstants.rtcActive = false
         RTCConstants.updateP2pStatus(RTCConstants.P2pStatus.NONE)
         appStatusListener?.let {
             AppUtils.unregisterAppStatusChangedListener(it)
@@ -149,9 +149,9 @@ object SingleCallManager : CallStartListener {
      * 拒绝通话
      */
     fun refuseCall(callType: Int, timestamp: Long) {
-        transmitter?.setRoomId(SingleCallProxy.getCallMsgKey())
+        transmitter?.setRoomId(SingleCallProxy.callMsgKey)
         SingleCallProxy.callAgreeOrRefuse(
-            SingleCallProxy.getCurrentCallId(),
+            SingleCallProxy.currentCallId,
             timestamp,
             callType,
             PbMsg.MsgVoipApproveTypes.MVAT_refuse,
@@ -162,7 +162,7 @@ object SingleCallManager : CallStartListener {
     fun init() {
         // Registers this object as the CallStartListener, which is the one whose startCall
         // override is above.
-        SingleCallProxy.setCallStartListener(this)
+        SingleCallProxy.callStartListener = this
         com.dalsanor.webrtclib.utils.Utils.context = UiUtil.instance.getAppContext()
     }
 
@@ -185,7 +185,7 @@ object SingleCallManager : CallStartListener {
      * With no transmitter: the state is 2, the duration is the current time in milliseconds, and
      * the boolean queries return false.
      */
-    override fun getState(): Int = transmitter?.getState() ?: 2
+    override fun getCallType(): Int = transmitter?.getState() ?: 2
     fun getCallDuration(): Long = transmitter?.getCallDuration() ?: System.currentTimeMillis()
     fun getEglBase(): EglBase? = transmitter?.getEglBase()
     fun getRemoteSink(): ProxyVideoSink? = transmitter?.getLocalSink()
@@ -199,5 +199,5 @@ object SingleCallManager : CallStartListener {
     fun isVideoCall(): Boolean = transmitter?.isVideoCall() ?: false
     fun release() { transmitter?.release() }
     fun switchCamera() { transmitter?.switchCamera() }
-    fun setUserId() { transmitter?.setUserId(SingleCallProxy.getCallMsgKey()) }
+    fun setUserId() { transmitter?.setUserId(SingleCallProxy.callMsgKey) }
 }

@@ -108,7 +108,7 @@ class DirectedSearchActivity : BaseMvvmActivity<ActivityDirectedSearchBinding>()
                                 viewModel.launchOnUiTryCatchWithDefaults(
                                     block = {
                                         Dao.instance.userDao()?.getUserTable(result.id)?.let {
-                                            LogUtils.s("进去检查密信->${it.bas}")
+                                            LogUtils.d("进去检查密信->${it.bas}")
                                             if (!it.bas.isEmptyText()) {
                                                 ArouterUtils.openInputSecret(conversation, it.bas)
                                                 hideKeyboard()
@@ -185,10 +185,10 @@ class DirectedSearchActivity : BaseMvvmActivity<ActivityDirectedSearchBinding>()
     }
 
     private val searchBarListener = object : SearchTitleBar.OnSearchBarListener {
-        override fun onBackClicked2() {
+        override fun onBackClicked() {
         }
 
-        override fun onCancelClicked2() {
+        override fun onCancelClicked() {
             finishAfterTransition()
         }
 

@@ -41,15 +41,15 @@ class GlobalSearchActivity : BaseMvvmActivity<ActivityGlobalSearchBinding>() {
 
     private val searchBarListener = object : SearchTitleBar.OnSearchBarListener {
 
-        override fun onBackClicked2() {
+        override fun onBackClicked() {
 
         }
 
-        override fun onCancelClicked2() {
+        override fun onCancelClicked() {
             finishAfterTransition()
         }
 
-        override fun cleanInput2() {
+        override fun cleanInput() {
             // Cleared together with the result views, so a later result list never picks up the
             // old keyword.
             keyword = ""
@@ -147,7 +147,7 @@ class GlobalSearchActivity : BaseMvvmActivity<ActivityGlobalSearchBinding>() {
                             viewModel.launchOnUiTryCatchWithDefaults({
                                 val user = Dao.userDao?.getUserById(result.id)
                                 if (user != null) {
-                                    LogUtils.s("进去检查密信->${!user.bas.isNullOrEmpty()}");
+                                    LogUtils.d("进去检查密信->${!user.bas.isNullOrEmpty()}");
                                     //看看有没有密信
                                     if (!user.bas.isNullOrEmpty()) { //直接进密信 聊天窗口
                                         ArouterUtils.openInputSecret(conversation, user.bas)

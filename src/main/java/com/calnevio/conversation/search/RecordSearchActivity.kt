@@ -64,14 +64,14 @@ class RecordSearchActivity: BaseMvvmActivity<ActivityRecordSearchBinding>() {
         override fun onInputChanged(inputStr: String) {
         }
 
-        override fun onBackClicked2() {
+        override fun onBackClicked() {
         }
 
-        override fun onCancelClicked2() {
+        override fun onCancelClicked() {
             finishAfterTransition()
         }
 
-        override fun cleanInput2() {
+        override fun cleanInput() {
             // Clearing the input empties the results and redraws the list.
             viewModel.searchResults.clear()
             adapter.notifyDataSetChanged()
@@ -107,7 +107,7 @@ class RecordSearchActivity: BaseMvvmActivity<ActivityRecordSearchBinding>() {
                     // as a one-day range.
                     endTime = TimeUtils.string2Millis(TimeUtils.date2String(it, "yyyy-MM-dd HH:mm:ss").split(" ")[0] + " 23:59:59")
                     if (startTime != null && endTime != null) {
-                        LogUtils.s("开始->${TimeUtils.millis2String(startTime!!)}--${TimeUtils.millis2String(endTime!!)}")
+                        LogUtils.d("开始->${TimeUtils.millis2String(startTime!!)}--${TimeUtils.millis2String(endTime!!)}")
                         // An end day earlier than the start day only shows a toast. Both values
                         // stay set and the picker does not reopen; the tvDate click clears them
                         // before the next try.
@@ -210,7 +210,7 @@ class RecordSearchActivity: BaseMvvmActivity<ActivityRecordSearchBinding>() {
                             block = {
                                 val user = Dao.getUserDao()?.getUserByIdSuspend(searchResult.id)
                                 user?.let {
-                                    LogUtils.s("进去检查密信->${it.bas}")
+                                    LogUtils.d("进去检查密信->${it.bas}")
                                     if (!it.bas.isEmptyText()){
                                         ArouterUtils.instance.openInputSecret(conversation, it.bas)
                                         hideKeyboard()

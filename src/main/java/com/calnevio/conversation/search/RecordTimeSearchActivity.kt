@@ -70,15 +70,15 @@ class RecordTimeSearchActivity: BaseMvvmActivity<ActivityRecordTimeSearchBinding
                 viewModel.searchRecords(1, startTime, endTime)
             }
 
-            override fun onBackClicked2() {
-                super.onBackClicked2()
+            override fun onBackClicked() {
+                super.onBackClicked()
             }
 
-            override fun onCancelClicked2() {
+            override fun onCancelClicked() {
                 finishAfterTransition()
             }
 
-            override fun cleanInput2() {
+            override fun cleanInput() {
                 binding.stateView.showLoading()
                 viewModel.setSearchPath("")
                 // Cached hits are cleared before the re-query, so old keyword results cannot be
@@ -155,7 +155,7 @@ class RecordTimeSearchActivity: BaseMvvmActivity<ActivityRecordTimeSearchBinding
                 val userTable = Dao.userDao?.findUserById(result.fromId)
 
                 if (userTable != null) {
-                    LogUtils.s("进去检查密信" + "->" + userTable.bas)
+                    LogUtils.d("进去检查密信" + "->" + userTable.bas)
 
                     if (!userTable.bas.isEmptyValue()) {
                         ArouterUtils.instance.openInputSecret(conversation, userTable.bas)

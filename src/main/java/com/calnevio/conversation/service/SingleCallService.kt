@@ -101,7 +101,7 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
             remoteStream = mediaStream
             // Only the first video track is attached, and only when prepareSinks created the sink.
             if (mediaStream.videoTracks.size > 0 && remoteVideoSink != null) {
-                Logger.b("====添加本地流    mediaStream=${GsonUtils.toJson(mediaStream)}")
+                Logger.d("====添加本地流    mediaStream=${GsonUtils.toJson(mediaStream)}")
                 mediaStream.videoTracks[0].addSink(remoteVideoSink)
                 if (videoCall) {
                     mediaStream.videoTracks[0].setEnabled(true)
@@ -113,7 +113,7 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
         override fun onRemoveRemoteStream(mediaStream: MediaStream, socketId: String) {
             localStream = mediaStream
             if (mediaStream.videoTracks.size > 0 && localVideoSink != null) {
-                Logger.b("===添加远程流===  mediaStream=${GsonUtils.toJson(mediaStream)}")
+                Logger.d("===添加远程流===  mediaStream=${GsonUtils.toJson(mediaStream)}")
                 mediaStream.videoTracks[0].addSink(localVideoSink)
                 if (videoCall) {
                     mediaStream.videoTracks[0].setEnabled(true)
@@ -124,7 +124,7 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
 
         override fun onPeerDisconnected(socketId: String) {
             val t = tag
-            Logger.t(t).f("===关闭stream===  socketId=$socketId")
+            Logger.t(t).d("===关闭stream===  socketId=$socketId")
         }
     }
 
@@ -192,7 +192,7 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
         try {
             Logger.t(tag).d("===service    onDestroy===")
             SystemServiceUtil.getNotificationManager(this)?.cancel(channelId.toInt())
-            RTCConstants.isRtcActive = false
+            RTCConstants.rtcActive = false
             RTCConstants.updateP2pStatus(RTCConstants.P2pStatus.NONE)
         } catch (ignored: Exception) {
         } finally {
@@ -212,7 +212,7 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
         RTCConstants.updateP2pStatus(RTCConstants.P2pStatus.IN_CALL)
         // Only the caller marks RTC as active; a missing or false isCaller leaves it false and
         // takes the incoming-ring branch.
-        RTCConstants.isRtcActive = true == callInitData?.isCaller
+        RTCConstants.rtcActive = true == callInitData?.isCaller
         // callType 1 means video; disposeVideoSinks sets 2 when falling back to audio, and 2 is
         // also the default passed below.
         videoCall = callInitData?.callType == 1
@@ -221,7 +221,7 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
         // Must run after the module exists, because queued signalling in contentMc is handed to it
         // first.
         prepareSinks()
-        if (RTCConstants.isRtcActive) {
+        if (RTCConstants.rtcActive) {
             SoundUtils.getInstance().playRing(false)
             callModule?.requestCall(callInitData?.toUid ?: 0L, callInitData?.callType ?: 2)
         } else {
@@ -232,7 +232,7 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
     private fun prepareSinks() {
         // 呼叫数据中带有信令内容时先交给通话模块处理
         if (callInitData?.contentMc != null) {
-            callModule?.handleVoipEvent(callInitData!!.contentMc!!)
+            callModule?.handleEventBytes(callInitData!!.contentMc!!)
         }
         // Sinks are only allocated for video calls, so audio calls leave both null and the stream
         // callbacks skip attaching.
@@ -247,7 +247,7 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
         // Errors while closing are swallowed so the listener, status and sink cleanup below always
         // runs before the service is stopped.
         try {
-            callModule?.rtcManager?.close()
+            callModule?.getRtcManager()?.close()
             if (floatView != null) {
                 // The float view is removed through UiUtil.postTask instead of inline.
                 UiUtil.postTask { closeFloatView() }
@@ -260,7 +260,7 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
         callModule?.release()
         callModule = null
         RTCConstants.resetHostInfos()
-        RTCConstants.isRtcActive = false
+        RTCConstants.rtcActive = false
         RTCConstants.updateP2pStatus(RTCConstants.P2pStatus.NONE)
         // Targets are detached before the sinks are dropped so no renderer keeps receiving frames.
         remoteVideoSink?.setTarget(null)
@@ -273,22 +273,22 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
     }
 
     override fun setUserId(ackId: String) {
-        callModule?.switchVideoToAudio(ackId)
+        callModule?.switchVideoToAudio()
     }
 
     override fun switchCamera() {
         if (floatView == null) {
             // The float view is inflated once and reused; the renderer is only initialised when it
             // is created during a video call.
-            floatView = LayoutInflater.from(UiUtil.appContext).inflate(R.layout.view_call_float, null)
+            floatView = LayoutInflater.from(UiUtil.getAppContext()).inflate(R.layout.view_call_float, null)
             smallRenderer = floatView?.findViewById(R.id.rendererSmall)
             callIcon = floatView?.findViewById(R.id.ivCall)
             if (videoCall) {
-                smallRenderer?.init(callModule?.rootEglBase?.eglBaseContext, null)
+                smallRenderer?.init(callModule?.getRootEglBase()?.eglBaseContext, null)
                 smallRenderer?.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL)  //选择一种方式显示画面
                 smallRenderer?.setZOrderMediaOverlay(true)
             }
-            FloatWindowManager.getInstance().initFloatView(UiUtil.appContext, floatView)
+            FloatWindowManager.getInstance().initFloatView(UiUtil.getAppContext(), floatView)
             FloatWindowManager.getInstance().getFloatView().setAVCallFloatViewClickListener { onFloatViewClick() }
         }
         // Visibility is recomputed on every call because videoCall can become false after a
@@ -296,11 +296,11 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
         smallRenderer?.visibility = if (videoCall) View.VISIBLE else View.GONE
         callIcon?.visibility = if (videoCall.not()) View.VISIBLE else View.GONE
         try {
-            if (FloatWindowManager.getInstance().checkPermission(UiUtil.appContext)) {
+            if (FloatWindowManager.getInstance().checkPermission(UiUtil.getAppContext())) {
                 showFloatView()
             } else {
                 UiUtil.showResourceToast(R.string.please_give_float_window_permission)
-                PermissionUtils.H(object : PermissionUtils.SimpleCallback() {
+                PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() = showFloatView()
                     override fun onDenied() =
                         UiUtil.showResourceToast(R.string.need_float_window_permission_notice)
@@ -325,9 +325,9 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
         }
         try {
             FloatWindowManager.getInstance().showWindow(
-                UiUtil.appContext,
-                UiUtil.getScreenWidth(UiUtil.appContext) - UiUtil.dpToPx(125f),
-                UiUtil.getScreenHeight(UiUtil.appContext) - UiUtil.dpToPx(225f)
+                UiUtil.getAppContext(),
+                UiUtil.getScreenWidth(UiUtil.getAppContext()) - UiUtil.dpToPx(125f),
+                UiUtil.getScreenHeight(UiUtil.getAppContext()) - UiUtil.dpToPx(225f)
             )
             // The call activity is only told to finish when the window was shown; if showWindow
             // throws, the activity stays open.
@@ -337,7 +337,7 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
     }
 
     private fun onFloatViewClick() {
-        if (AppUtils.j().not()) {
+        if (AppUtils.isAppForeground().not()) {
             return
         }
         // The window is hidden when the activity is started, or when the call activity is already
@@ -358,7 +358,7 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
     }
 
     override fun sendCommand(ackId: String, code: Int) {
-        callModule?.cancelCall(ackId, code)
+        callModule?.cancelCall()
     }
 
     override fun accept(socketId: String?) {
@@ -422,55 +422,55 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
     }
 
     override fun setRoomId(ackId: String) {
-        callModule?.refuseCall(ackId)
+        callModule?.refuseCall()
     }
 
     override fun setAudioEnabled(enabled: Boolean) {
-        callModule?.isMuted = enabled
+        callModule?.switchMute(enabled)
     }
 
     override fun setCameraEnabled(enabled: Boolean) {
-        callModule?.setSpeakerOn(enabled)
+        callModule?.switchSpeaker(enabled)
     }
 
     override fun setSessionId(ackId: String) {
         SoundUtils.getInstance().stopRing()
-        callModule?.acceptCall(ackId)
+        callModule?.acceptCall()
     }
 
     override fun getRemoteSink(): ProxyVideoSink? = remoteVideoSink
 
     override fun getLocalSink(): ProxyVideoSink? = localVideoSink
 
-    override fun getEglBase(): EglBase? = callModule?.rootEglBase
+    override fun getEglBase(): EglBase? = callModule?.getRootEglBase()
 
-    override fun getHangupReason(): Int = callInitData?.callType ?: 0
+    override fun getState(): Int = callInitData?.callType ?: 0
 
-    override fun getVideoMuted(): Boolean = RtcAudioManager.speakerEnabled
+    override fun isVideoCall(): Boolean = RtcAudioManager.speakerEnabled
 
     override fun getCallDuration(): Long = iceConnectedTime
 
-    override fun getAudioMuted(): Boolean = callModule?.isMuted ?: false
+    override fun isConnected(): Boolean = callModule?.isMuted() ?: false
     override fun release() {
-        callModule?.releaseViewCallback(onVideoViewCallback)
+        callModule?.getRtcManager()?.setViewCallback(null)
     }
 
-    override fun getWebRtcManager(): WebRTCManager? = callModule?.rtcManager
+    override fun getWebRtcManager(): WebRTCManager? = callModule?.getRtcManager()
 
 
     private fun attachContentIntent(notification: Notification) {
         val intent = Intent()
         val uri = Router.getClassName("/conversation/SingleCallActivity2")
-        intent.setClassName(UiUtil.appContext, uri)
+        intent.setClassName(UiUtil.getAppContext(), uri)
         intent.putExtra("singleCallBean", callInitData)
         val requestCode = 0
         var flags = PendingIntent.FLAG_UPDATE_CURRENT
-        if (SdkVersionUtil.isAndroid12OrLater) {
+        if (SdkVersionUtil.isAndroid12OrLater()) {
             // Android 12+ requires every PendingIntent to declare mutability, otherwise creation
             // throws.
             flags = flags or PendingIntent.FLAG_IMMUTABLE
         }
-        notification.contentIntent = PendingIntent.getActivity(UiUtil.appContext, requestCode, intent, flags)
+        notification.contentIntent = PendingIntent.getActivity(UiUtil.getAppContext(), requestCode, intent, flags)
     }
 
     private fun listenPhoneState() {
@@ -487,14 +487,14 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
             SingleCallManager.cancelCall(
                 callInitData?.toUid ?: 0L,
                 callInitData?.callType ?: 2,
-                reason = PbMeta.VoipCalledStatus.VCS_Cancel
+                voipCancelStatus = PbMeta.VoipCalledStatus.VCS_Cancel
             )
         }
     }
 
     //释放掉视频绑定
     private fun disposeVideoSinks() {
-        // Marks the call as audio so later callType readers, getHangupReason among them, see 2.
+        // Marks the call as audio so later callType readers, getState among them, see 2.
         callInitData?.callType = 2
         videoCall = false
         remoteStream?.let {
@@ -533,7 +533,7 @@ class SingleCallService : Service(), CallTransmitInterface, Consumer<String> {
         tryLogOrNull {
             // MediaPlayer.create returns null on failure, hence the safe calls; errors are only
             // logged.
-            var mp: MediaPlayer? = MediaPlayer.create(UiUtil.appContext, R.raw.completed).apply {
+            var mp: MediaPlayer? = MediaPlayer.create(UiUtil.getAppContext(), R.raw.completed).apply {
                 setAudioAttributes(
                     AudioAttributes.Builder()
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)

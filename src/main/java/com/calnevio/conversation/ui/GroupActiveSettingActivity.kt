@@ -117,7 +117,7 @@ class GroupActiveSettingActivity :
                 return
             }
         }
-        KeyboardUtils.g(this)
+        KeyboardUtils.hideSoftInput(this)
         loadingDialog?.show()
         // Max goes before min in this call; fixed mode passes the same value for both.
         mViewModel.openGroupScoreReward(groupId, totalScore, max, min)

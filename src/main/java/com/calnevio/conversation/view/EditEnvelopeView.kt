@@ -160,10 +160,10 @@ class EditEnvelopeView @JvmOverloads constructor(
      */
     private fun resetInputs(){
         binding.etNmu.setText("")
-        KeyboardUtils.h( binding.etNmu)
+        KeyboardUtils.hideSoftInput( binding.etNmu)
         binding.etNmu.clearFocus()
         binding.etScore.setText("")
-        KeyboardUtils.h( binding.etScore)
+        KeyboardUtils.hideSoftInput( binding.etScore)
         binding.etScore.clearFocus()
     }
 

@@ -1,5 +1,6 @@
 package com.calnevio.moment.act
 
+import com.calnevio.base.proxy.BusProxy
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -23,25 +24,22 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.CameraResult
 import com.calnevio.base.bean.serialize.SelectedEnterData
-import com.calnevio.base.database.entity.UserDatabase
-import com.calnevio.base.event.bus.BusEventListener
-import com.calnevio.base.event.bus.EventBus
-import com.calnevio.base.ext.AccessChecker
+import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.ext.singleClick
 import com.calnevio.base.model.bean.serialize.PicLocalMedia
 import com.calnevio.base.model.bean.serialize.TagStyle
 import com.calnevio.base.service.UserLocationService
-import com.calnevio.base.toast.ToastHelper
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.EmojiTextHelper
 import com.calnevio.base.utils.FileNameHelper
 import com.calnevio.base.utils.KeyboardHeightObserver
-import com.calnevio.base.utils.LocationHelper
+import com.calnevio.base.utils.LocationPresenter
 import com.calnevio.base.utils.RandomNameUtils
 import com.calnevio.base.utils.ResourceUtils
+import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.utils.VoicePlayerHelper
 import com.calnevio.base.view.act.BaseMvvmActivity
-import com.calnevio.base.view.components.GeneralTitleBar
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.calnevio.base.view.wight.HScrollTagsView
 import com.calnevio.moment.R
 import com.calnevio.moment.custom.TopicComplexView
@@ -61,7 +59,7 @@ import com.dorlarix.im.PbMoment
 import java.io.File
 
 @Route(path = "/moment/CreateMomentActivity")
-class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.ViewListener, BusEventListener {
+class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.ViewListener, BusProxy.OnBusEvent {
     @InjectVm
     private lateinit var viewModel: CreateMomentVM
     private var nameMaxLength = 0
@@ -83,7 +81,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
     private var inputVisible = false
 
     //当前定位
-    private var locationHelper: LocationHelper? = null
+    private var locationHelper: LocationPresenter? = null
 
     //最多上传图片数量
     private val picMaxCount = 3
@@ -95,7 +93,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
 
     override fun initView() {
         // The panel area is dimmed to 0.4 in dark mode.
-        findViewById<FrameLayout>(R.id.frame)?.alpha = if (ResourceUtils.isDarkMode(this)) {
+        findViewById<FrameLayout>(R.id.frame)?.alpha = if (UiUtil.isDarkMode(this)) {
             0.4f
         } else {
             1f
@@ -104,13 +102,13 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
         // Starts at zero before any text; the title watcher keeps it current.
         findViewById<TextView>(R.id.tvNameStrCount).text = String.format("0/%d", nameMaxLength)
         findViewById<TextView>(R.id.tvCustomTag).text =
-            ResourceUtils.formatResString(R.string.jin_symbol_def, ResourceUtils.getResString(R.string.custom_tag))
+            UiUtil.getFormattedString(R.string.jin_symbol_def, UiUtil.getString2(R.string.custom_tag))
         // Registered before the default panel is chosen, so a keyboard opened by the delayed timer
         // is already observed.
         registerKeyboardListener()
         showDefaultFragment()
         // The key must match the one checked in onEvent; it is unregistered in onDestroy.
-        EventBus.register(this, "moment_appoint_select")
+        BusProxy.register(this, "moment_appoint_select")
         restoreSelectedTags()
         findViewById<ImageView>(R.id.img_album).apply {
             setImageResource(R.mipmap.btn_posts_key_new)
@@ -122,26 +120,26 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
         viewModel.loadConfig()
         // On a result the location is stored in the view model before the label reads it; with no
         // result a placeholder is shown.
-        locationHelper = LocationHelper(this).apply {
-            setOnLocationListener(object : LocationHelper.OnLocationListener {
-                override fun onLocationResult(result: LocationHelper.LocationResult?) {
+        locationHelper = LocationPresenter(this).apply {
+            setOnLocationListener(object : LocationPresenter.OnLocationListener {
+                override fun onLocationResult(result: LocationPresenter.Location?) {
                     if (result != null) {
-                        viewModel.locationName = result.locationName
-                        viewModel.latitude = result.latitude
-                        viewModel.longitude = result.longitude
-                        findViewById<AppCompatTextView>(R.id.tvLocation).text = viewModel.locationText
+                        viewModel.displayName = result.name
+                        viewModel.lat = result.latitude
+                        viewModel.lng = result.longitude
+                        findViewById<AppCompatTextView>(R.id.tvLocation).text = viewModel.displayName
                         val updateService = ImClientSurface.getService(UserLocationService::class.java)
                         updateService?.request(null)
                     } else {
                         findViewById<AppCompatTextView>(R.id.tvLocation).text =
-                            ResourceUtils.getResString(R.string.null_str)
+                            UiUtil.getString2(R.string.null_str)
                     }
                 }
             })
         }
 
         // Started only after the listener is set, so the first result is not missed.
-        locationHelper?.startLocation(null)
+        locationHelper?.startLocation()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -156,11 +154,11 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
             viewModel.cannotComment = data.getBooleanExtra("cannotComment", false)
             if (data.getIntExtra("momentSeeType", 0) == 0) {
                 findViewById<AppCompatTextView>(R.id.tvWhoCanSee).text =
-                    ResourceUtils.getResString(R.string.show_in_moment)
+                    UiUtil.getString2(R.string.show_in_moment)
                 viewModel.visibleType = PbMoment.MomentVisibleType.AllVisible
             } else {
                 findViewById<AppCompatTextView>(R.id.tvWhoCanSee).text =
-                    ResourceUtils.getResString(R.string.friends_visible)
+                    UiUtil.getString2(R.string.friends_visible)
                 viewModel.visibleType = PbMoment.MomentVisibleType.FriendVisible
             }
         }
@@ -176,35 +174,35 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
         // 117 is the code passed when opening the camera.
         if (requestCode == 117 && resultCode == Activity.RESULT_OK) {
             data.getParcelableExtra<CameraResult>("CameraResult")?.let {
-                if (AccessChecker.isInvalidPath(it.filePath)) {
+                if (it.getFileUrl().isNullOrEmpty()) {
                     return
                 }
                 val picLocalMedia = PicLocalMedia().apply {
                     // The id is whole seconds, so two captures within the same second get the same
                     // id.
                     id = (System.currentTimeMillis() / 1000).toInt()
-                    path = it.filePath
-                    val file = File(it.filePath ?: "")
+                    path = it.getFileUrl()
+                    val file = File(it.getFileUrl() ?: "")
                     if (file.exists()) {
                         val fileName = file.name
                         val index = fileName.indexOf(".")
                         name = fileName.substring(0, index)
                     }
 
-                    width = it.width
-                    height = it.height
+                    width = it.getWidth()
+                    height = it.getHeight()
                 }
                 // Type 1 is stored as a picture and type 2 as a video; pictures and a selected
                 // video never coexist in the post.
-                if (it.mediaType == 1) {
+                if (it.getType() == 1) {
                     // 保存拍摄的图片
                     if (videoSelected) {
-                        ToastHelper.showToast(this, getString(R.string.disable_tip))
+                        UiUtil.showToast(this, getString(R.string.disable_tip))
                         return
                     } else {
                         // 判断图片是否超出限制数量
                         if (viewModel.pictureList.size >= picMaxCount) {
-                            ToastHelper.showToast(
+                            UiUtil.showToast(
                                 this,
                                 getString(R.string.picture_max_num_def, picMaxCount)
                             )
@@ -217,14 +215,14 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
                     findViewById<TopicComplexView>(R.id.topic_complexView).setAddPicture(
                         picLocalMedia
                     )
-                } else if (it.mediaType == 2) {
+                } else if (it.getType() == 2) {
                     // A video is refused while any picture is stored.
                     if (hasMediaItems()) {
-                        ToastHelper.showToast(this, getString(R.string.disable_tip))
+                        UiUtil.showToast(this, getString(R.string.disable_tip))
                         return
                     }
                     CoroutineUtils.runAsync({
-                        FileNameHelper.createVideoThumb(it.filePath ?: "")
+                        FileNameHelper.createVideoThumb(it.getFileUrl() ?: "")
                     }, { thumbPath ->
                         if (isFinishing) {
                             return@runAsync
@@ -233,14 +231,14 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
                             type = "video"
                             // The camera duration is scaled by 1000 before storing, so 15 becomes
                             // 15000.
-                            duration = it.duration * 1000L
+                            duration = it.getDuration() * 1000L
                             viewModel.videoDuration = duration
                             thumbImage = thumbPath
                             viewModel.videoSize = size
-                            viewModel.videoThumb = thumbPath
-                            viewModel.videoPath = it.filePath ?: ""
-                            viewModel.videoWidth = it.width
-                            viewModel.videoHeight = it.height
+                            viewModel.thumbPath = thumbPath
+                            viewModel.videoPath = it.getFileUrl() ?: ""
+                            viewModel.thumbWidth = it.getWidth()
+                            viewModel.thumbHeight = it.getHeight()
                             videoSelected = true
 
                             findViewById<TopicComplexView>(R.id.topic_complexView).setVideoFile(
@@ -290,7 +288,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
         findViewById<TopicComplexView>(R.id.topic_complexView).setOnViewClickListener(this)
         findViewById<GeneralTitleBar>(R.id.titleBar).setOnTitleBarClickListener(object :
             GeneralTitleBar.OnTitleBarClickListener {
-            override fun onTitleBarClicked(action: Int) {
+            override fun onTitleBarClick(action: Int) {
                 // 4097 closes the screen; every other title bar action submits.
                 if (action == 4097) {
                     finish()
@@ -306,7 +304,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
             ARouter.getInstance().build("/moment/CustomMomentTagActivity")
                 .withParcelableArrayList(
                     "moment_tag_selected",
-                    findViewById<HScrollTagsView>(R.id.svSelectTags).getTagList()
+                    findViewById<HScrollTagsView>(R.id.svSelectTags).tagList
                 )
                 .navigation(this@CreateMomentActivity, 3000)
         }
@@ -314,7 +312,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
         findViewById<AppCompatTextView>(R.id.tvEiTaOther).singleClick {
             // Checked before opening the picker, which itself allows at most 5 picks.
             if (viewModel.appointUsers.size >= appointMaxCount) {
-                ToastHelper.showResToast(this@CreateMomentActivity, R.string.over_eita_limit_count)
+                UiUtil.showToastResource(this@CreateMomentActivity, R.string.over_eita_limit_count)
                 return@singleClick
             }
             ArouterUtils.toSelectUser(
@@ -336,25 +334,25 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
 
     override fun initObservers() {
         super.initObservers()
-        viewModel.errorEvent.observe(this, { errorEvent ->
-            dismissLoading()
-            handleError(errorEvent)
+        viewModel.errorLiveData.observe(this, { errorEvent ->
+            dismissLoadingDialog()
+            showError(errorEvent)
         })
         // A null response leaves the screen open with a retry prompt; a non-null one closes it.
-        viewModel.createResult.observe(this, { response ->
-            dismissLoading()
+        viewModel.createResultLiveData.observe(this, { response ->
+            dismissLoadingDialog()
             if (response != null) {
-                ToastHelper.showResToast(this, R.string.post_moment_success_wait_check)
+                UiUtil.showToastResource(this, R.string.post_moment_success_wait_check)
                 finish()
             } else {
-                ToastHelper.showResToast(this, R.string.please_repeat)
+                UiUtil.showToastResource(this, R.string.please_repeat)
             }
         })
     }
 
 
     private fun showDefaultFragment() {
-        if (!viewModel.canPostMedia()) {
+        if (!viewModel.isDaytime()) {
             // A single 500 ms delay that only fires once; the keyboard is opened late and only if
             // the activity is still alive.
             object : CountDownTimer(500, 500) {
@@ -378,7 +376,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
      * isShowFragment false不显示键盘 tag 为表情
      */
     private fun switchMediaTab(isShowFragment: Boolean, tag: String) {
-        if (viewModel.canPostMedia() || tag == VoiceFragment::class.java.simpleName || tag == EmojiFragment::class.java.simpleName) {
+        if (viewModel.isDaytime() || tag == VoiceFragment::class.java.simpleName || tag == EmojiFragment::class.java.simpleName) {
             if (isShowFragment) {
                 findViewById<FrameLayout>(R.id.frame).visibility = View.VISIBLE
                 showFragment(tag)
@@ -412,20 +410,20 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
                 inputVisible = false
             }
         } else {
-            ToastHelper.showResToast(this, R.string.now_time_can_not_commit_media_moment)
+            UiUtil.showToastResource(this, R.string.now_time_can_not_commit_media_moment)
         }
     }
 
     private fun onAddMediaClick() {
-        if (!viewModel.canPostMedia()) {
-            ToastHelper.showResToast(this, R.string.now_time_can_not_commit_media_moment)
+        if (!viewModel.isDaytime()) {
+            UiUtil.showToastResource(this, R.string.now_time_can_not_commit_media_moment)
             return
         }
         // The camera is blocked while a recording is attached or a video path is already set.
         if (!hasVideo) {
             if (viewModel.pictureList.size < 6) {
                 if (!TextUtils.isEmpty(viewModel.videoPath)) {
-                    ToastHelper.showToast(this, getString(R.string.select_video_tip))
+                    UiUtil.showToast(this, getString(R.string.select_video_tip))
                     return
                 }
                 PermissionUtils.permission("STORAGE","CAMERA").apply {
@@ -441,14 +439,14 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
                         }
 
                         override fun onDenied(deniedForever: MutableList<String>, denied: MutableList<String>) {
-                            ToastHelper.showResToast(this@CreateMomentActivity, R.string.need_more_permission_and_continue)
+                            UiUtil.showToastResource(this@CreateMomentActivity, R.string.need_more_permission_and_continue)
                         }
                     })
                 }.request()
                 return
             }
         }
-        ToastHelper.showToast(this, getString(R.string.disable_tip))
+        UiUtil.showToast(this, getString(R.string.disable_tip))
     }
 
     private fun registerKeyboardListener() {
@@ -539,25 +537,25 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
             }
         }
         updateMediaTabState(tag)
-        KeyboardUtils.e(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     private fun attachFragment(fragment: Fragment) {
         if (currentFragment != null) {
-            supportFragmentManager.i().run {
-                p(currentFragment!!)
-                j()
+            supportFragmentManager.beginTransaction().run {
+                hide(currentFragment!!)
+                commit()
             }
         }
         if (fragment.isDetached) {
-            supportFragmentManager.i().run {
-                h(fragment)
-                j()
+            supportFragmentManager.beginTransaction().run {
+                attach(fragment)
+                commit()
             }
         } else {
-            supportFragmentManager.i().run {
-                w(fragment)
-                j()
+            supportFragmentManager.beginTransaction().run {
+                show(fragment)
+                commit()
             }
         }
         // Recorded so the next switch acts on the panel now on screen.
@@ -651,23 +649,23 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
 
     private fun addOrShowFragment(fragment: Fragment) {
         if (currentFragment != null) {
-            supportFragmentManager.i()
+            supportFragmentManager.beginTransaction()
                 .run {
-                    p(currentFragment!!)
-                    j()
+                    hide(currentFragment!!)
+                    commit()
                 }
         }
         // The fragment is tagged with its class name, and the branch depends on whether one with
         // that tag is already in the manager.
-        if (supportFragmentManager.Y(fragment.javaClass.name) != null) {
-            supportFragmentManager.i().run {
-                t(R.id.frame, fragment, fragment.javaClass.name)
-                j()
+        if (supportFragmentManager.findFragmentByTag(fragment.javaClass.name) != null) {
+            supportFragmentManager.beginTransaction().run {
+                replace(R.id.frame, fragment, fragment.javaClass.name)
+                commit()
             }
         } else {
-            supportFragmentManager.i().run {
-                c(R.id.frame, fragment, fragment.javaClass.name)
-                j()
+            supportFragmentManager.beginTransaction().run {
+                add(R.id.frame, fragment, fragment.javaClass.name)
+                commit()
             }
         }
         // Recorded so the next switch acts on the panel now on screen.
@@ -685,9 +683,9 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
                 viewModel.videoSize = pic.size
                 findViewById<TopicComplexView>(R.id.topic_complexView).setVideoFile(pic)
                 // Collapses doubled slashes in the thumbnail path.
-                viewModel.videoThumb = pic.thumbImage.replace("//", "/")
-                viewModel.videoWidth = pic.width
-                viewModel.videoHeight = pic.height
+                viewModel.thumbPath = pic.thumbImage.replace("//", "/")
+                viewModel.thumbWidth = pic.width
+                viewModel.thumbHeight = pic.height
                 videoSelected = true
             } else {
                 // Picking a picture drops a selected video first, since the two cannot be posted
@@ -696,12 +694,12 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
                     viewModel.videoPath = ""
                     viewModel.videoDuration = 0L
                     videoSelected = false
-                    findViewById<TopicComplexView>(R.id.topic_complexView).removeVideoFile()
+                    findViewById<TopicComplexView>(R.id.topic_complexView).hideVideoThumb()
                 }
                 // Over the limit the panel's own selection is undone so it matches what was
                 // stored.
                 if (viewModel.pictureList.size >= picMaxCount) {
-                    ToastHelper.showToast(this, getString(R.string.picture_max_num_def, picMaxCount))
+                    UiUtil.showToast(this, getString(R.string.picture_max_num_def, picMaxCount))
                     pictureFragment?.cancelSelect(pic)
                 } else {
                     viewModel.pictureList.add(pic)
@@ -715,7 +713,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
                 viewModel.videoPath = ""
                 viewModel.videoDuration = 0L
                 videoSelected = false
-                findViewById<TopicComplexView>(R.id.topic_complexView).removeVideoFile()
+                findViewById<TopicComplexView>(R.id.topic_complexView).hideVideoThumb()
             } else {
                 viewModel.removePicture(pic)
                 findViewById<TopicComplexView>(R.id.topic_complexView).setRemovePicture(pic)
@@ -732,9 +730,9 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
             return
         }
         if (isDel) {
-            findViewById<TopicInputView>(R.id.topicInputView).deleteText()
+            findViewById<TopicInputView>(R.id.topicInputView).clearText()
         } else {
-            findViewById<TopicInputView>(R.id.topicInputView).insertEmoji(emoji)
+            findViewById<TopicInputView>(R.id.topicInputView).setText(emoji)
         }
     }
 
@@ -743,9 +741,9 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
      */
     fun onVideoSelected(path: String, duration: Float) {
         if (!TextUtils.isEmpty(path) && duration > 0) {
-            viewModel.recordPath = path
-            viewModel.recordDuration = duration
-            findViewById<TopicComplexView>(R.id.topic_complexView).setRecord(path, duration)
+            viewModel.audioPath = path
+            viewModel.audioTime = duration
+            findViewById<TopicComplexView>(R.id.topic_complexView).showVoice(path, duration)
             hasVideo = true
         }
     }
@@ -770,12 +768,12 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
 
     override fun onEvent(event: String, obj: Any?) {
         if (event == "moment_appoint_select" && obj != null) {
-            val datas: List<UserDatabase> = obj as List<UserDatabase>
+            val datas: List<UserTable> = obj as List<UserTable>
             // Ignores new picks once the limit is already reached.
             if (viewModel.appointUsers.size >= appointMaxCount) {
                 return
             }
-            val selectedUserBeans = ArrayList<UserDatabase>()
+            val selectedUserBeans = ArrayList<UserTable>()
             for (date in datas) {
                 // Users already appointed, matched by uid, are skipped so a repeated pick neither
                 // duplicates the user nor adds a second mention.
@@ -851,17 +849,17 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
     }
 
     override fun onVoiceStart(view: VoiceAnimationView) {
-        if (!TextUtils.isEmpty(viewModel.recordPath)) {
+        if (!TextUtils.isEmpty(viewModel.audioPath)) {
             // Plays only when a recording exists; the timer stops when playback completes.
             view.startTimer()
             VoicePlayerHelper.play(
-                viewModel.recordPath,
+                viewModel.audioPath,
                 MediaPlayer.OnCompletionListener { view.stopTimer() })
         }
     }
 
     override fun onVideoRemoved(pic: PicLocalMedia) {
-        viewModel.clearVideo()
+        viewModel.resetVideo()
         videoSelected = false
         videoListFragment?.cancelVideo(pic)
     }
@@ -871,7 +869,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
 
 
     override fun onVoiceRemoved() {
-        viewModel.clearRecord()
+        viewModel.resetAudio()
         // Clearing the recording lets the camera button work again.
         hasVideo = false
     }
@@ -891,8 +889,8 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
      * Released and unregistered before super so no callback reaches a destroyed screen.
      */
     override fun onDestroy() {
-        locationHelper?.release()
-        EventBus.unregister(this)
+        locationHelper?.destroy()
+        BusProxy.unregister(this)
         findViewById<TopicInputView>(R.id.topicInputView)?.inputView?.removeTextChangedListener(
             contentWatcher
         )
@@ -901,16 +899,16 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
     }
 
     private fun submitContent() {
-        // Must run before momentBody is read below.
-        viewModel.prepareContent()
-        val momentBody = viewModel.momentBody
+        // Must run before the media type is read below.
+        viewModel.updateMediaType()
+        val momentBody = viewModel.getMediaType()
         // Refuses to post only when the body equals the empty body and the typed content is also
         // empty.
-        if (momentBody == viewModel.emptyMomentBody && TextUtils.isEmpty(
-                findViewById<TopicInputView>(R.id.topicInputView).getTextContext()
+        if (momentBody == viewModel.textType && TextUtils.isEmpty(
+                findViewById<TopicInputView>(R.id.topicInputView).textContext
             )
         ) {
-            ToastHelper.showResToast(this, R.string.please_input_content)
+            UiUtil.showToastResource(this, R.string.please_input_content)
             return
         }
         // An empty title is replaced by a random name, which is then checked against the forbidden
@@ -922,16 +920,16 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
                 findViewById<EditText>(R.id.etName).setText(name)
             }
             if (name.contains(unsupportedWord)) {
-                ToastHelper.showResToast(this, R.string.title_content_error)
+                UiUtil.showToastResource(this, R.string.title_content_error)
                 return
             }
         }
         // The dialog is dismissed by both the error and the result observers.
-        obtainLoadingDialog()?.show()
+        getLoadingDialog()?.show()
 
         // The title is read again here so a generated random name is the one that is sent.
         val momentTitle: String = findViewById<EditText>(R.id.etName).text.toString().trim()
-        viewModel.createMoment(momentTitle, findViewById<TopicInputView>(R.id.topicInputView).getTextContext() + " ", findViewById<HScrollTagsView>(R.id.svSelectTags).getTagList())
+        viewModel.submitMoment(momentTitle, findViewById<TopicInputView>(R.id.topicInputView).textContext + " ", findViewById<HScrollTagsView>(R.id.svSelectTags).tagList)
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnevio.base.ext.ViewClickUtils;
 import com.calnevio.base.view.act.BaseMvvmActivity;
-import com.calnevio.base.view.components.GeneralTitleBar;
+import com.dorlarix.basic.view.components.GeneralTitleBar;
 import com.calnevio.base.view.components.ItemViewSwitch;
 import com.calnevio.moment.R;
 
@@ -82,10 +82,10 @@ public final class CreateMomentSetActivity extends BaseMvvmActivity {
         initTitleBar((GeneralTitleBar) findCachedView(R.id.titleBar), new SaveResultAction());
         View tvCheckMomentSee = (AppCompatTextView) findCachedView(R.id.tvCheckMomentSee);
         // The 800 ms value below is the minimum gap between accepted clicks on each row.
-        ViewClickUtils.prepareSingleClick(tvCheckMomentSee);
+        ViewClickUtils.forbidAccessibility(tvCheckMomentSee);
         tvCheckMomentSee.setOnClickListener(new MomentSeeClickListener(tvCheckMomentSee, 800, this));
         View tvCheckFriendSee = (AppCompatTextView) findCachedView(R.id.tvCheckFriendSee);
-        ViewClickUtils.prepareSingleClick(tvCheckFriendSee);
+        ViewClickUtils.forbidAccessibility(tvCheckFriendSee);
         tvCheckFriendSee.setOnClickListener(new FriendSeeClickListener(tvCheckFriendSee, 800, this));
     }
 

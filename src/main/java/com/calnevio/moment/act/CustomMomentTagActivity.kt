@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.MomentTagBean
-import com.calnevio.base.ext.AccessChecker
-import com.calnevio.base.ext.ViewClickUtils
-import com.calnevio.base.toast.ToastHelper
+import com.calnevio.base.ext.lastClickTime
+import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.utils.ImageLoader
 import com.calnevio.base.utils.ResourceUtils
+import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.utils.helper.MomentHelper
 import com.calnevio.base.view.act.BaseMvvmActivity
-import com.calnevio.base.view.components.GeneralTitleBar
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.calnevio.base.view.wight.SearchTitleBar
 import com.dorlarix.basic.bean.ViewError
 import com.calnevio.moment.R
@@ -60,21 +60,18 @@ class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
             }
 
             private fun onScrollUp() {
-                findViewById<SearchTitleBar>(R.id.searchView).hideSoftInput()
+                findViewById<SearchTitleBar>(R.id.searchView).clearInputFocus()
             }
 
             private fun onScrollDown() {
-                findViewById<SearchTitleBar>(R.id.searchView).hideSoftInput()
+                findViewById<SearchTitleBar>(R.id.searchView).clearInputFocus()
             }
         })
-        setTitleBarRightAction(findViewById<GeneralTitleBar>(R.id.titleBar)) {
+        setupTitleBar(findViewById<GeneralTitleBar>(R.id.titleBar)) {
             // Confirming with no tag chosen only shows a toast and keeps the screen open.
             if (selectedTags.isEmpty()) {
-                ToastHelper.showTextRes(
-                    this@CustomMomentTagActivity,
-                    R.string.please_choose_tag
-                )
-                return@setTitleBarRightAction
+                UiUtil.showToastResource(this@CustomMomentTagActivity, R.string.please_choose_tag)
+                return@setupTitleBar
             }
             // Same extra key that initView reads, so the caller can pass the result back in
             // unchanged.
@@ -82,8 +79,8 @@ class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
             finish()
         }
 
-        findViewById<SearchTitleBar>(R.id.searchView).setOnSearchBarListener(object : SearchTitleBar.SearchBarListener {
-            override fun onClear() {
+        findViewById<SearchTitleBar>(R.id.searchView).setOnSearchBarListener(object : SearchTitleBar.OnSearchBarListener {
+            override fun cleanInput() {
                 findViewById<ConstraintLayout>(R.id.parentTag).visibility = View.GONE
             }
 
@@ -94,11 +91,11 @@ class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
             override fun onSearch(keyword: String) {
             }
 
-            override fun onCancel() {
+            override fun onCancelClicked() {
             }
 
-            override fun onTextChanged(inputStr: String) {
-                if (AccessChecker.isEmptyText(inputStr)) {
+            override fun onInputChanged(inputStr: String) {
+                if (inputStr.isEmpty()) {
                     findViewById<ConstraintLayout>(R.id.parentTag).visibility = View.GONE
                     // The label's visibility is decided from the data before the adapter is
                     // cleared.
@@ -107,20 +104,20 @@ class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
                 } else {
                     findViewById<ConstraintLayout>(R.id.parentTag).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tvTagName).text = inputStr
-                    vmTag.searchTags(true, inputStr)
+                    vmTag.momentTagSearch(true, inputStr)
                 }
             }
         })
 
         val parentTag = findViewById<ConstraintLayout>(R.id.parentTag)
-        ViewClickUtils.prepareClickView(parentTag)
+        parentTag.forbidAccessibility()
         parentTag.setOnClickListener {
             // ignore repeated clicks within 800 ms
             val currentTimeMillis = System.currentTimeMillis()
             // Checkable views skip the 800 ms window; for others a second tap within 800 ms is
             // ignored.
-            if (currentTimeMillis - ViewClickUtils.getLastClickTime(parentTag) > 800L || parentTag is Checkable) {
-                ViewClickUtils.setLastClickTime(parentTag, currentTimeMillis)
+            if (currentTimeMillis - parentTag.lastClickTime > 800L || parentTag is Checkable) {
+                parentTag.lastClickTime = currentTimeMillis
                 addTagByName(ImageLoader.ListFilters.filterText(findViewById<TextView>(R.id.tvTagName).text).toString())
             }
         }
@@ -146,17 +143,17 @@ class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
         findViewById<TextView>(R.id.tvTagHint).text = ResourceUtils.getString(R.string.get_custom_tag)
         findViewById<TextView>(R.id.tvTagName).setTextColor(ResourceUtils.getColor(R.color.color_007EFA))
         // Search input is capped at 10 characters.
-        ImageLoader.ListFilters.setMaxLength(findViewById<SearchTitleBar>(R.id.searchView).inputView, 10, null)
+        UiUtil.setMaxLength(findViewById<SearchTitleBar>(R.id.searchView).inputView, 10)
         findViewById<TextView>(R.id.textViewHotTags).visibility = if (adapter.data.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun initObservers() {
-        super.initObserve()
-        vmTag.getErrorLiveData().observe(this, Observer<ViewError> { errorEvent ->
-            dealApiError(errorEvent)
+        super.initObservers()
+        vmTag.errorLiveData.observe(this, Observer<ViewError> { errorEvent ->
+            showError(errorEvent)
         })
 
-        vmTag.getTagsLiveData().observe(this, Observer {
+        vmTag.tagSearchLiveData.observe(this, Observer {
             // An empty result hides the label but leaves the previous list in the adapter.
             findViewById<TextView>(R.id.textViewHotTags).visibility = if (it.third.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (!it.third.isNullOrEmpty()) {
@@ -180,10 +177,7 @@ class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
         // The limit is checked before the empty check, so once five tags are chosen even a tag
         // that strips to nothing shows the limit toast.
         if (selectedTags.size >= maxTagCount) {
-            ToastHelper.showText(
-                this,
-                ResourceUtils.getFormatString(R.string.selcet_tag_cannot_bigger_than_def, maxTagCount)
-            )
+            UiUtil.showToast(this, UiUtil.getFormattedString(R.string.selcet_tag_cannot_bigger_than_def, maxTagCount))
             return
         }
         if (tag.tag.isEmpty()) {
@@ -191,7 +185,7 @@ class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
         }
         for (k in selectedTags) {
             if (k.tag == tag.tag) {
-                ToastHelper.showTextRes(this, R.string.cannot_select_same_tag)
+                UiUtil.showToastResource(this, R.string.cannot_select_same_tag)
                 return
             }
         }
@@ -203,14 +197,14 @@ class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
         // only this list.
         selectedTags.add(tag)
         rootView.tag = tag
-        tvName.text = ResourceUtils.getFormatString(R.string.jin_symbol_def, tag.tag)
+        tvName.text = UiUtil.getFormattedString(R.string.jin_symbol_def, tag.tag)
 
-        ViewClickUtils.prepareClickView(ivDelete)
+        ivDelete.forbidAccessibility()
         ivDelete.setOnClickListener {
             // ignore repeated clicks within 800 ms
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - ViewClickUtils.getLastClickTime(ivDelete) > 800L || ivDelete is Checkable) {
-                ViewClickUtils.setLastClickTime(ivDelete, currentTimeMillis)
+            if (currentTimeMillis - ivDelete.lastClickTime > 800L || ivDelete is Checkable) {
+                ivDelete.lastClickTime = currentTimeMillis
                 // Removes the same bean that was stored on the view, keeping selectedTags and the
                 // chips in the flex layout in step.
                 selectedTags.remove(rootView.tag as MomentTagBean)
@@ -227,7 +221,7 @@ class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
 
     private fun addTagByName(name: String) {
         // A typed tag has no server id or usage count, so both are 0.
-        val tag = MomentTagBean(0L, ResourceUtils.getFormatString(R.string.jin_symbol_def, name), 0)
+        val tag = MomentTagBean(0L, UiUtil.getFormattedString(R.string.jin_symbol_def, name), 0)
         addTag(tag)
     }
 

@@ -1,7 +1,7 @@
 package com.calnevio.moment.act;
 
+import android.text.TextUtils;
 import com.calnevio.base.bean.MomentTagBean;
-import com.calnevio.base.ext.AccessChecker;
 import com.calnevio.base.utils.ArouterUtils;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ final class HotTagClickAction extends Lambda<Unit> implements Function1<MomentTa
 
     @Override
     public Unit invoke(MomentTagBean tag) {
-        if (AccessChecker.isEmpty(tag.getTag())) {
+        if (TextUtils.isEmpty(tag.getTag())) {
             ArouterUtils.INSTANCE.toAllTopics();
         } else {
             ArouterUtils.INSTANCE.toTopicDetail(tag.getTag(), true, 0);

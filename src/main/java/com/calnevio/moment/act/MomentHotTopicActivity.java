@@ -8,8 +8,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnevio.base.bean.MomentTagBean;
 import com.calnevio.base.utils.ArouterUtils;
 import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.base.view.act.BaseTabActivity;
-import com.calnevio.base.view.components.GeneralTitleBar;
+import com.dorlarix.basic.view.components.GeneralTitleBar;
 import com.calnevio.base.view.text.TagTextView;
 import com.calnevio.moment.R;
 import com.calnevio.moment.fragment.TopicMomentFragment;
@@ -62,7 +63,7 @@ public final class MomentHotTopicActivity extends BaseTabActivity {
         int intExtra = getIntent().getIntExtra("moment_topic_info_times", 0);
         TagTextView tagTextView = (TagTextView) findCachedView(R.id.momNum);
         String valueOf = String.valueOf(intExtra);
-        ResourceUtils resourceUtils = ResourceUtils.INSTANCE;
+        UiUtil resourceUtils = UiUtil.INSTANCE;
         tagTextView.setNumberText(valueOf, resourceUtils.getString(R.string.moment_num_only));
         ((TagTextView) findCachedView(R.id.momSeeNum)).setNumberText("78.2", resourceUtils.getString(R.string.moment_see_num));
         // Type 2 is the hot list and type 1 the new list, matching the tab indices used by showTab
@@ -89,8 +90,8 @@ public final class MomentHotTopicActivity extends BaseTabActivity {
 
             public final void openTag() {
                 // The tag screen gets a single MomentTagBean holding the current enterType.
-                ArouterUtils.INSTANCE.navigateWithMomentTags(i.a0.m_2.c(new MomentTagBean[]{new MomentTagBean(0L,
-                        MomentHotTopicActivity.getEnterType(MomentHotTopicActivity.this), 0, 0, 8, null)}));
+                ArouterUtils.INSTANCE.navigateWithMomentTags(kotlin.collections.CollectionsKt.mutableListOf(new MomentTagBean[]{new MomentTagBean(0L,
+                        MomentHotTopicActivity.getEnterType(MomentHotTopicActivity.this), 0, 0)}));
             }
 
             TagSelectAction() {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnevio.base.view.act.BaseActivity;
-import com.calnevio.moment.MomentListFragment;
+import com.calnevio.moment.fragment.MomentListFragment;
 import com.calnevio.moment.R;
 
 @Route(path = "/moment/MomentIndenActivity")
@@ -21,10 +21,10 @@ public final class MomentIndenActivity extends BaseActivity {
         // enterType 1 goes into the arguments before the fragment is handed to the transaction.
         bundle.putInt("enterType", 1);
         momentListFragment.setArguments(bundle);
-        FragmentTransaction transaction = getSupportFragmentManager().i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The simple class name is passed as the tag string.
-        transaction.c(R.id.fLayout, momentListFragment, MomentListFragment.class.getSimpleName());
-        transaction.i();
+        transaction.add(R.id.fLayout, momentListFragment, MomentListFragment.class.getSimpleName());
+        transaction.commit();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnevio.base.view.act.BaseActivity;
-import com.calnevio.base.view.components.GeneralTitleBar;
+import com.dorlarix.basic.view.components.GeneralTitleBar;
 import com.calnevio.moment.R;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public final class MomentIntroduceActivity extends BaseActivity {
     public void initView() {
         ((GeneralTitleBar) findCachedView(R.id.titleBar)).setOnTitleBarClickListener(new GeneralTitleBar.OnTitleBarClickListener() {
             @Override
-            public void onTitleBarClicked(int position) {
+            public void onTitleBarClick(int position) {
                 // Every title bar position finishes the screen, not only the back action.
                 MomentIntroduceActivity.this.finish();
             }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
-import com.calnevio.base.database.AppDatabase.DatabaseHolder
-import com.calnevio.base.helper.ViewClickUtils
+import com.calnevio.base.database.AppDatabase
+import com.calnevio.base.ext.setupRefreshHeaderFooter
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.moment.R
@@ -14,10 +14,13 @@ import com.calnevio.moment.adapter.MomentLikeAdapter
 import com.calnevio.moment.vm.MomentDetailViewModel
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import kotlinx.android.synthetic.main.activity_moment_like_list.*
 
 @Route(path = "/moment/MomentLikeListActivity")
 class MomentLikeListActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshLoadMoreListener {
+    // The views of the layout (formerly kotlinx synthetics).
+    private val titleBar: com.dorlarix.basic.view.components.GeneralTitleBar get() = findViewById(R.id.titleBar)
+    private val refreshLayout: com.scwang.smartrefresh.layout.SmartRefreshLayout get() = findViewById(R.id.refreshLayout)
+    private val rvLike: RecyclerView get() = findViewById(R.id.rvLike)
 
     @InjectVm
     private lateinit var vmDetail: MomentDetailViewModel
@@ -33,9 +36,9 @@ class MomentLikeListActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshLoadMor
         momentId = intent.getLongExtra("momentId", 0L)
 
         refreshLayout.apply {
-            ViewClickUtils.initRefreshLayout(this, this@MomentLikeListActivity)
-            P(this@MomentLikeListActivity)
-            N(this@MomentLikeListActivity)
+            this.setupRefreshHeaderFooter(this@MomentLikeListActivity)
+            setOnRefreshListener(this@MomentLikeListActivity)
+            setOnLoadMoreListener(this@MomentLikeListActivity)
         }
         // Six users per row, scrolling vertically.
         rvLike.layoutManager = GridLayoutManager(this, 6, RecyclerView.VERTICAL, false)
@@ -48,27 +51,27 @@ class MomentLikeListActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshLoadMor
         adapter.setOnItemClickListener { _, _, position ->
             val data = adapter.data[position]
             vmDetail.launch {
-                val profile = data.userInfo
+                val profile = data.user
                 // Without attached user info, the friend state is read from the local database
-                val isFriend = profile?.isFriend ?: DatabaseHolder.userDao().isFriend(data.userId) ?: false
-                ArouterUtils.navigateToUser(data.userId, isFriend, requestCode = 545)
+                val isFriend = profile?.isFriend ?: AppDatabase.getInstance().userDao().isFriend(data.uid) ?: false
+                ArouterUtils.navigateToUser(data.uid, isFriend, requestCode = 545)
             }
         }
     }
 
     override fun initData() {
         super.initData()
-        refreshLayout.v()
+        refreshLayout.autoRefresh()
     }
 
     override fun initObservers() {
         super.initObservers()
         // An error ends both paging states with false, since either a reload or an append may have
         // been pending.
-        vmDetail.errorEvent().observe(this, {
-            handleError(it)
-            refreshLayout.A(false)
-            refreshLayout.C(false)
+        vmDetail.errorLiveData.observe(this, {
+            showError(it)
+            refreshLayout.finishLoadMore(false)
+            refreshLayout.finishRefresh(false)
         })
         vmDetail.likedListLiveData.observe(this, {
             // A true flag means a reload, so the adapter data is replaced; otherwise the page is
@@ -76,28 +79,28 @@ class MomentLikeListActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshLoadMor
             // page size of 20, 12 items take the end-of-data branch.
             if (it.first) {
                 if (it.second.size < vmDetail.likeListPageSize) {
-                    refreshLayout.k()
+                    refreshLayout.finishRefreshWithNoMoreData()
                 } else {
-                    refreshLayout.C(true)
+                    refreshLayout.finishRefresh(true)
                 }
-                adapter.setNewInstance(it.second)
+                adapter.setNewInstance(it.second.toMutableList())
             } else {
                 if (it.second.size < vmDetail.likeListPageSize) {
-                    refreshLayout.h()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    refreshLayout.A(true)
+                    refreshLayout.finishLoadMore(true)
                 }
                 adapter.addData(it.second)
             }
         })
     }
 
-    // Passing true makes the result replace the list. n1 passes false so its page is appended.
-    override fun B1(refreshLayout: RefreshLayout) {
+    // Passing true makes the result replace the list. onLoadMore passes false so its page is appended.
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         vmDetail.queryLikeList(true, momentId)
     }
 
-    override fun n1(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         vmDetail.queryLikeList(false, momentId)
     }
 }

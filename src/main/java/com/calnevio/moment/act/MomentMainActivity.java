@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,8 +25,8 @@ import com.calnevio.base.bean.MomentTagBean;
 import com.calnevio.base.broadcast.BroadcastManager;
 import com.calnevio.base.data.quota.CommentQuota;
 import com.calnevio.base.ext.ViewClickUtils;
-import com.calnevio.base.toast.ToastHelper;
-import com.calnevio.base.utils.RandomNameUtils;
+import com.calnevio.base.utils.UiUtil;
+import com.calnevio.base.utils.SpUserHelper;
 import com.calnevio.base.utils.ResourceUtils;
 import com.calnevio.base.utils.ad.AdManager;
 import com.calnevio.base.utils.ad.RewardVideoListener;
@@ -118,7 +118,7 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
 
     @Override
     public void onErrorMessage(int code, String msg) {
-        ToastHelper.Companion.showText$default(this, code + ": " + msg, 0, 2, null);
+        UiUtil.INSTANCE.showToast(this, code + ": " + msg);
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
         // The notice shows while no agreement time is stored (zero or negative).
         // NoticeAcknowledgeAction stores the current time when the user agrees, so the notice
         // stops appearing.
-        if (RandomNameUtils.Companion.getMomentNoticeAgreedTime() <= 0) {
+        if (SpUserHelper.INSTANCE.getMomentHintDialogLastShowTime() <= 0) {
             showPublicNotice();
         }
         RecyclerView rvHotTag = (RecyclerView) findViewCached(R.id.rvHotTag);
@@ -236,7 +236,7 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
         ivFilter.setOnClickListener(v -> toggleFilterPanel());
         AppCompatImageView ivMsg = (AppCompatImageView) findViewCached(R.id.ivMsg);
         // 800 ms: a second tap within that time of the last accepted one is ignored.
-        ViewClickUtils.initClickTrigger(ivMsg);
+        ViewClickUtils.forbidAccessibility(ivMsg);
         ivMsg.setOnClickListener(new MsgClickListener(ivMsg, 800, this));
         View bgShadow = findViewCached(R.id.bgShadow);
         bgShadow.setOnClickListener(v -> {
@@ -244,16 +244,16 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
             cLayoutFilter.setVisibility(View.GONE);
         });
         TextView tvCancel = (TextView) findViewCached(R.id.tvCancel);
-        ViewClickUtils.initClickTrigger(tvCancel);
+        ViewClickUtils.forbidAccessibility(tvCancel);
         tvCancel.setOnClickListener(new CancelClickListener(tvCancel, 800, this));
         Button btnSure = (Button) findViewCached(R.id.btnSure);
-        ViewClickUtils.initClickTrigger(btnSure);
+        ViewClickUtils.forbidAccessibility(btnSure);
         btnSure.setOnClickListener(new FilterSureClickListener(btnSure, 800, this));
         AppCompatImageView ivPublish = (AppCompatImageView) findViewCached(R.id.ivPublish);
-        ViewClickUtils.initClickTrigger(ivPublish);
+        ViewClickUtils.forbidAccessibility(ivPublish);
         ivPublish.setOnClickListener(new PublishClickListener(ivPublish, 800, this));
         ConstraintLayout searchView = (ConstraintLayout) findViewCached(R.id.searchView);
-        ViewClickUtils.initClickTrigger(searchView);
+        ViewClickUtils.forbidAccessibility(searchView);
         searchView.setOnClickListener(new SearchClickListener(searchView, 800, this));
         ConstraintLayout cLayoutFilter = (ConstraintLayout) findViewCached(R.id.cLayoutFilter);
         // Gives the panel a click listener that does nothing. Taps inside it are consumed and do
@@ -265,7 +265,7 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        vm.getErrorEvent().observe(this, event -> BaseActivity.handleErrorEvent$default(this, event, 0, 2, null));
+        vm.getErrorEvent().observe(this, event -> showError(event));
         // This answers the count check started by PublishClickListener, so the loading dialog it
         // showed is hidden here first.
         vm.getMomentTimesLiveData().observe(this, momentTimes -> {
@@ -288,7 +288,7 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
             // The ban end is compared with server time, not device time. If the end has passed, a
             // plain toast shows; otherwise the message shows when the ban ends.
             if (response.getShutTime() <= ServerSync.instance.getServerTime()) {
-                ToastHelper.Companion.showToast$default(this, R.string.account_is_shut_up, 0, 2, null);
+                UiUtil.INSTANCE.showToastResource(this, R.string.account_is_shut_up);
             } else {
                 String string = getString(R.string.account_is_shut_up_def,
                         TimeUtils.millis2String(response.getShutTime(), "yyyy-MM-dd HH:mm"));
@@ -299,7 +299,7 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
         } else if (response.getMomentTimes() <= 0 && response.getMomentVideoTimes() > 0) {
             showWatchAdDialog(this);
         } else {
-            ToastHelper.Companion.showToast$default(this, R.string.post_out_limit, 0, 2, null);
+            UiUtil.INSTANCE.showToastResource(this, R.string.post_out_limit);
         }
     }
 
@@ -325,7 +325,7 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
                 // Stops at the fourth tag and puts an empty-tag item in its place. Example: 5 tags
                 // give tags 0 to 2 plus the empty item, 4 items in all.
                 if (i >= 3) {
-                    list.add(new MomentTagBean(0, "", 0, 0, 8, null));
+                    list.add(new MomentTagBean(0, "", 0, 0));
                     break;
                 }
                 if (i == 0) {
@@ -350,7 +350,7 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
             // With exactly three tags the loop never reaches i == 3, so the empty item is added
             // here. With one or two tags, no empty item is added.
             if (list.size() == 3) {
-                list.add(new MomentTagBean(0, "", 0, 0, 8, null));
+                list.add(new MomentTagBean(0, "", 0, 0));
             }
             getHotTagsAdapter().setNewInstance(list);
         }
@@ -370,7 +370,7 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
         builder.setMessageScrollable(true);
         builder.setMessageGravity(Gravity.START);
         builder.setCancelable(false);
-        builder.setConfirmButton(R.string.agree, ResourceUtils.Companion.getColor(R.color.color_007EFA), NoticeAcknowledgeAction.INSTANCE);
+        builder.setConfirmButton(R.string.agree, ResourceUtils.INSTANCE.getColor(R.color.color_007EFA), NoticeAcknowledgeAction.INSTANCE);
         noticeDialog = builder.build();
         if (noticeDialog != null) {
             noticeDialog.show();
@@ -512,7 +512,7 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
     /**
      * Three pages. Every fragment it creates is recorded in fragmentMap under its position.
      */
-    public final class MomentPagerAdapter extends m_2 {
+    public final class MomentPagerAdapter extends FragmentPagerAdapter {
         public MomentPagerAdapter() {
             super(getSupportFragmentManager(), 1);
         }
@@ -522,7 +522,7 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
          * 2. Re-creating a position overwrites its fragmentMap entry.
          */
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             int type;
             switch (i) {
                 case 0:

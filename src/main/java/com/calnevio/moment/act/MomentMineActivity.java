@@ -8,7 +8,7 @@ import com.calnevio.base.ext.ViewClickUtils;
 import com.calnevio.base.utils.ArouterUtils;
 import com.calnevio.base.view.act.BaseActivity;
 import com.calnevio.base.view.act.BaseMvvmActivity;
-import com.calnevio.base.view.components.GeneralTitleBar;
+import com.dorlarix.basic.view.components.GeneralTitleBar;
 import com.calnevio.base.view.components.ItemViewSimple;
 import com.calnevio.moment.R;
 
@@ -30,7 +30,7 @@ public final class MomentMineActivity extends BaseMvvmActivity {
 
     @Override
     public void initView() {
-        BaseActivity.setupTitleBar(this, (GeneralTitleBar) _$_findCachedViewById(R.id.titleBar), null, 2, null);
+        setupTitleBar((GeneralTitleBar) _$_findCachedViewById(R.id.titleBar), null);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class MomentMineActivity extends BaseMvvmActivity {
         super.initListener();
         // Release entry, which passes index 0. The two entries below use the same tap filter.
         final View view = (ItemViewSimple) _$_findCachedViewById(R.id.itemRelease);
-        ViewClickUtils.prepareClick(view);
+        ViewClickUtils.forbidAccessibility(view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -53,7 +53,7 @@ public final class MomentMineActivity extends BaseMvvmActivity {
                         // The time is stored only for accepted taps, so dropped taps don't extend
                         // the wait.
                         ViewClickUtils.setLastClickTime(view, currentClickTime);
-                        ArouterUtils.Companion.toMomentMineDetail(0);
+                        ArouterUtils.INSTANCE.toMomentMineDetail(0);
                     }
                 }
             }
@@ -61,7 +61,7 @@ public final class MomentMineActivity extends BaseMvvmActivity {
 
         // Star entry, which passes index 1.
         final View view1 = (ItemViewSimple) _$_findCachedViewById(R.id.itemStar);
-        ViewClickUtils.prepareClick(view1);
+        ViewClickUtils.forbidAccessibility(view1);
         view1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -70,7 +70,7 @@ public final class MomentMineActivity extends BaseMvvmActivity {
                     long preClickTime = ViewClickUtils.getLastClickTime(view1);
                     if ((currentClickTime - preClickTime > 800L) || (view1 instanceof Checkable)) {
                         ViewClickUtils.setLastClickTime(view1, currentClickTime);
-                        ArouterUtils.Companion.toMomentMineDetail(1);
+                        ArouterUtils.INSTANCE.toMomentMineDetail(1);
                     }
                 }
             }
@@ -78,7 +78,7 @@ public final class MomentMineActivity extends BaseMvvmActivity {
 
         // Comment entry, which passes index 2.
         final View view2 = (ItemViewSimple) _$_findCachedViewById(R.id.itemComment);
-        ViewClickUtils.prepareClick(view2);
+        ViewClickUtils.forbidAccessibility(view2);
         view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -87,7 +87,7 @@ public final class MomentMineActivity extends BaseMvvmActivity {
                     long preClickTime = ViewClickUtils.getLastClickTime(view2);
                     if ((currentClickTime - preClickTime > 800L) || (view2 instanceof Checkable)) {
                         ViewClickUtils.setLastClickTime(view2, currentClickTime);
-                        ArouterUtils.Companion.toMomentMineDetail(2);
+                        ArouterUtils.INSTANCE.toMomentMineDetail(2);
                     }
                 }
             }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnevio.base.view.act.BaseActivity;
 import com.calnevio.base.view.act.BaseMvvmActivity;
-import com.calnevio.base.view.components.GeneralTitleBar;
+import com.dorlarix.basic.view.components.GeneralTitleBar;
 import com.calnevio.moment.R;
 import com.calnevio.moment.fragment.MomentListFragment;
 
@@ -41,10 +41,10 @@ public final class MomentMineDetailActivity extends BaseMvvmActivity {
         // Arguments go in before the fragment joins the transaction. Fragment.setArguments refuses
         // changes once the fragment's state has been saved.
         getFragment().setArguments(bundle);
-        FragmentTransaction transaction = getSupportFragmentManager().i();
-        transaction.c(R.id.fLayoutFill, getFragment(), getFragment().getClass().getSimpleName());
-        transaction.w(getFragment());
-        transaction.l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fLayoutFill, getFragment(), getFragment().getClass().getSimpleName());
+        transaction.show(getFragment());
+        transaction.commitAllowingStateLoss();
     }
 
     private final MomentListFragment getFragment() {
@@ -62,21 +62,21 @@ public final class MomentMineDetailActivity extends BaseMvvmActivity {
                 if (i2 == 2) {
                     GeneralTitleBar generalTitleBar = (GeneralTitleBar) _$_findCachedViewById(R.id.titleBar);
                     String string = getString(R.string.moment_comment_by_me);
-                    Intrinsics.d(string, "getString(R.string.moment_comment_by_me)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.moment_comment_by_me)");
                     generalTitleBar.setTitleText(string);
                     tabIndex = 6;
                 }
             } else {
                 GeneralTitleBar generalTitleBar2 = (GeneralTitleBar) _$_findCachedViewById(R.id.titleBar);
                 String string2 = getString(R.string.moment_star_by_me);
-                Intrinsics.d(string2, "getString(R.string.moment_star_by_me)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.moment_star_by_me)");
                 generalTitleBar2.setTitleText(string2);
                 tabIndex = 5;
             }
         } else {
             GeneralTitleBar generalTitleBar3 = (GeneralTitleBar) _$_findCachedViewById(R.id.titleBar);
             String string3 = getString(R.string.moment_release_by_me);
-            Intrinsics.d(string3, "getString(R.string.moment_release_by_me)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.moment_release_by_me)");
             generalTitleBar3.setTitleText(string3);
         }
         // Runs once from initView. Every call adds the fragment to the layout.
@@ -98,7 +98,7 @@ public final class MomentMineDetailActivity extends BaseMvvmActivity {
     @Override
     public void initListener() {
         super.initListener();
-        BaseActivity.setupTitleBar(this, (GeneralTitleBar) _$_findCachedViewById(R.id.titleBar), null, 2, null);
+        setupTitleBar((GeneralTitleBar) _$_findCachedViewById(R.id.titleBar), null);
     }
 
     private HashMap _$_findViewCache;

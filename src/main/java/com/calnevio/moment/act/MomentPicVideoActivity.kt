@@ -20,16 +20,15 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.BatApplication
 import com.dorlarix.basic.annotation.InjectVm
-import com.calnevio.base.check.AccessChecker
 import com.calnevio.base.model.bean.serialize.MomentBean
-import com.calnevio.base.toast.ToastHelper
+import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.utils.AvatarHelper
 import com.calnevio.base.utils.HeaderUtils
-import com.calnevio.base.utils.ImageLoader
-import com.calnevio.base.utils.RandomNameUtils
+import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.view.act.BaseMvvmActivity
-import com.calnevio.base.view.components.PreviewViewPager
-import com.calnevio.base.view.components.emotion.EmoticonHelper
+import com.dorlarix.basic.view.imgshow.ViewPagerFixed
+import com.dorlarix.basic.emotion.EmoticonHandler
 import com.dorlarix.basic.view.wight.SampleCoverVideo
 import com.dorlarix.basic.bean.ViewError
 import com.calnevio.moment.MomentActionHelper
@@ -42,7 +41,7 @@ import com.calnevio.moment.vm.MomentVM
 import com.calnevio.socket.client.core.ServerClock
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import com.shuyu.gsyvideoplayer.f.b
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 import qiu.niorgai.StatusBarCompat
 
@@ -78,7 +77,7 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
 
         // Distance is hidden on the user's own moment; for others, a zero or negative distance
         // shows the unknown text instead of a number.
-        if (moment != null && moment!!.uid == RandomNameUtils.userInfo.uid) {
+        if (moment != null && moment!!.uid == SpUserHelper.uid) {
             findViewById<TextView>(R.id.tvLocation).visibility = View.GONE
         } else {
             if (moment!!.distance <= 0.0f) {
@@ -91,10 +90,10 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
             }
         }
 
-        findViewById<TextView>(R.id.tvContent).text = EmoticonHelper
-            .buildSpannable(this, moment?.content ?: "")
+        findViewById<TextView>(R.id.tvContent).text = EmoticonHandler
+            .findEmoticons(this, moment?.content ?: "", findViewById<TextView>(R.id.tvContent).textSize.toInt())
 
-        MomentAdapterV4.formatter.bindUserCard(
+        MomentAdapterV4.bindUserCard(
             this, moment!!, findViewById(R.id.ivUserIcon),
             findViewById(R.id.tvUserName),
             findViewById(R.id.tvAge), findViewById(R.id.tvTime)
@@ -129,10 +128,10 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
                 }
             }
             picAdapter = PicPagerAdapter(supportFragmentManager, picList)
-            findViewById<PreviewViewPager>(R.id.viewPager).adapter = picAdapter
+            findViewById<ViewPagerFixed>(R.id.viewPager).adapter = picAdapter
             // Page indexes follow the filtered list, so when entries were dropped picPosition
             // counts only the kept pictures.
-            findViewById<PreviewViewPager>(R.id.viewPager).currentItem = picPosition
+            findViewById<ViewPagerFixed>(R.id.viewPager).currentItem = picPosition
         }
 
         // Runs for both moment types so tvTime keeps updating.
@@ -149,7 +148,7 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
         StatusBarCompat.setStatusBarColor(this, Color.BLACK)
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return false
     }
 
@@ -176,8 +175,8 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
         val gsyVideoOptionBuilder = GSYVideoOptionBuilder()
         // The thumbnail loads into a new ImageView handed to the player; ivVideoThumb only gets
         // adjustViewBounds.
-        if (!AccessChecker.isEmpty(moment.thumbImage)) {
-            ImageLoader.displayImage(this, moment.thumbImage, thumb)
+        if (!moment.thumbImage.isNullOrEmpty()) {
+            SimpleUtils.loadImage(this, moment.thumbImage, thumb)
             findViewById<ImageView>(R.id.ivVideoThumb).adjustViewBounds = true
         }
         // The shared player is reset before the options for this video are built.
@@ -204,25 +203,25 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
                 getDrawable(R.drawable.video_player_progress_thumb)
             )
             .setPlayPosition(0)
-            .setVideoAllCallBack(object : b() {
-                override fun D(url: String, vararg objects: Any?) {
-                    super.D(url, *objects)
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
+                override fun onPrepared(url: String, vararg objects: Any?) {
+                    super.onPrepared(url, *objects)
                     val gsyVideoManager = GSYVideoManager.instance()
-                    gsyVideoManager.m(true)
+                    gsyVideoManager.setNeedMute(true)
                 }
 
-                override fun K1(url: String, vararg objects: Any?) {
-                    super.K1(url, *objects)
+                override fun onEnterFullscreen(url: String, vararg objects: Any?) {
+                    super.onEnterFullscreen(url, *objects)
                     val gsyVideoManager = GSYVideoManager.instance()
-                    gsyVideoManager.m(false)
+                    gsyVideoManager.setNeedMute(false)
                     findViewById<SampleCoverVideo>(R.id.videoView)
                         .currentPlayer.titleTextView.text = objects[0] as String
                 }
 
-                override fun V(url: String, vararg objects: Any?) {
-                    super.V(url, *objects)
+                override fun onQuitFullscreen(url: String, vararg objects: Any?) {
+                    super.onQuitFullscreen(url, *objects)
                     val gsyVideoManager = GSYVideoManager.instance()
-                    gsyVideoManager.m(false)
+                    gsyVideoManager.setNeedMute(false)
                 }
             }).build(findViewById<SampleCoverVideo>(R.id.videoView))
         // The title and back button are hidden; fullscreen is opened from this activity on click.
@@ -271,7 +270,7 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
                 if (isFinishing) return
                 // Each tick moves currentTime forward by 1000, so 60 ticks add 60000.
                 moment!!.currentTime += 1000
-                findViewById<TextView>(R.id.tvTime).text = MomentAdapterV4.formatter
+                findViewById<TextView>(R.id.tvTime).text = MomentAdapterV4
                     .buildRemainText(moment!!)
             }
 
@@ -327,14 +326,14 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
         // Cancelled before the views go so no tick runs after removeAllViews.
         timer?.cancel()
         findViewById<ViewGroup>(R.id.cLayoutParent)?.removeAllViews()
-        GSYVideoManager.u()
+        GSYVideoManager.releaseAllVideos()
         // presenter is lazy, so this creates it if it was never used.
         presenter.release()
         // super.onDestroy runs last so the cleanup above still finds its views.
         super.onDestroy()
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         findViewById<View>(R.id.ivBack).setOnClickListener {
             finish()
         }
@@ -396,17 +395,17 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
             }
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initObservers() {
+        super.initObservers()
         // Errors and say-hi success both dismiss the loading indicator first.
         vm.errorLiveData.observe(this, Observer<ViewError> { errorEvent ->
-            dismissLoading()
+            dismissLoadingDialog()
             showError(errorEvent)
         })
         vm.accuseLiveData.observe(this, MomentStatusObserver)
         vm.sayHiSuccessLiveData.observe(this, Observer<Boolean> {
-            dismissLoading()
-            ToastHelper.instance.show(this, R.string.say_hi_success)
+            dismissLoadingDialog()
+            UiUtil.showToastResource(this, R.string.say_hi_success)
         })
     }
 }

@@ -6,16 +6,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.broadcast.BroadcastManager
-import com.calnevio.base.ext.click
+import com.calnevio.base.ext.singleClick
 import com.calnevio.base.model.bean.serialize.SayHiBean
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.CommonUtils
 import com.calnevio.base.view.MultiStateView
-import com.calnevio.base.view.components.GeneralTitleBar
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.calnevio.base.view.msg.MsgView
 import com.calnevio.moment.R
 import com.calnevio.moment.vm.MomentVM
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.LogUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.dorlarix.im.PbMoment.MomentCallStatus
@@ -38,7 +38,7 @@ class MomentSayHiListActivity : SayHiBaseActivity(), BroadcastManager.Listener {
     }
 
     override fun onAtMeChanged(count: Int) {
-        u.s("通知执行@$count")
+        LogUtils.d("通知执行@$count")
         findViewById<MsgView>(R.id.msgAtMe).apply {
             setCount(count)
         }
@@ -99,32 +99,32 @@ class MomentSayHiListActivity : SayHiBaseActivity(), BroadcastManager.Listener {
             if (adapter.data.size > 0) {
                 // The dialog is closed by the call result or the error observer, both of which
                 // call hideLoading.
-                getLoadingDialog()?.show()
+                loadingDialog?.show()
                 // Ignore-all sends no item and position -1. It is only sent when the list has
                 // rows.
                 vm.sayHiDispose(null, MomentCallStatus.UN_USE_CALL, -1)
             }
         }
 
-        findViewById<AppCompatTextView>(R.id.clearGreet).click {
+        findViewById<AppCompatTextView>(R.id.clearGreet).singleClick {
             getTipsDialog()?.apply {
                 show()
             }
         }
 
-        findViewById<MsgView>(R.id.msgStar).click {
+        findViewById<MsgView>(R.id.msgStar).singleClick {
             ArouterUtils.goStarList()
         }
 
-        findViewById<MsgView>(R.id.msgAtMe).click {
+        findViewById<MsgView>(R.id.msgAtMe).singleClick {
             ArouterUtils.goAtMeList()
         }
 
-        findViewById<MsgView>(R.id.msgComment).click {
+        findViewById<MsgView>(R.id.msgComment).singleClick {
             ArouterUtils.goCommentList()
         }
 
-        findViewById<MsgView>(R.id.msgMyMoment).click {
+        findViewById<MsgView>(R.id.msgMyMoment).singleClick {
             ArouterUtils.goMyMoment()
         }
 
@@ -133,11 +133,11 @@ class MomentSayHiListActivity : SayHiBaseActivity(), BroadcastManager.Listener {
                 val item = this.data[position] as SayHiBean
                 when (view.id) {
                     R.id.tvIgnore -> {
-                        getLoadingDialog()?.show()
+                        loadingDialog?.show()
                         vm.sayHiDispose(item, MomentCallStatus.IGNORE, position)
                     }
                     R.id.tvAgree -> {
-                        getLoadingDialog()?.show()
+                        loadingDialog?.show()
                         vm.sayHiDisposeAgree(item, position)
                     }
                     else -> {
@@ -168,7 +168,7 @@ class MomentSayHiListActivity : SayHiBaseActivity(), BroadcastManager.Listener {
 
         //抛异常
         vm.errorLiveData.observe(this) {
-            hideLoading()
+            dismissLoadingDialog()
             showError(it)
         }
 
@@ -190,7 +190,7 @@ class MomentSayHiListActivity : SayHiBaseActivity(), BroadcastManager.Listener {
                 if (!it.second.isNullOrEmpty()) {
                     findViewById<AppCompatTextView>(R.id.clearGreet).visibility = View.VISIBLE
                     setViewState2(MultiStateView.ViewState.CONTENT)
-                    adapter.setNewInstance(it.second)
+                    adapter.setNewInstance(it.second?.toMutableList())
                 } else {
                     findViewById<AppCompatTextView>(R.id.clearGreet).visibility = View.GONE
                     setViewState2(MultiStateView.ViewState.EMPTY)
@@ -204,7 +204,7 @@ class MomentSayHiListActivity : SayHiBaseActivity(), BroadcastManager.Listener {
         }
 
         vm.sayHiCallLiveData.observe(this) {
-            hideLoading()
+            dismissLoadingDialog()
             //刷新Item
             when (it.second) {
                 // AGREE maps to status 2 and IGNORE to 3. Any other status, such as the

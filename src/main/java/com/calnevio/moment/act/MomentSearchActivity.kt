@@ -11,26 +11,30 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
-import com.calnevio.base.database.AppDatabaseHolder
-import com.calnevio.base.database.entity.MomSearchHisDatabase
-import com.calnevio.base.ext.AppExecutor
-import com.calnevio.base.ext.ViewClickUtils
+import com.calnevio.base.database.AppDatabase
+import com.calnevio.base.database.entity.MomSearchHisTable
+import com.calnevio.utils.thread.ThreadUtils
+import com.calnevio.base.ext.lastClickTime
+import com.calnevio.base.ext.forbidAccessibility
+import com.calnevio.base.ext.setupLayoutManager
+import com.calnevio.base.ext.isVisible
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.ResourceUtils
+import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.MultiStateView
 import com.calnevio.base.view.act.BaseMvvmActivity
-import com.calnevio.base.view.btn.LoadingButton
+import com.dorlarix.basic.view.btn.LoadingButton
 import com.calnevio.base.view.text.TagTextView
 import com.calnevio.base.view.wight.SearchTitleBar
 import com.dorlarix.basic.bean.ViewError
 import com.calnevio.base.work.adapter.MomentHotAdapter
-import com.calnevio.base.work.view.AppBarStateListener
+import com.calnevio.base.work.view.AppBarStateChangeListener
 import com.calnevio.moment.R
 import com.calnevio.moment.adapter.MomHisAdapter
 import com.calnevio.moment.fragment.TopicMomentFragment
 import com.calnevio.moment.vm.MomentSearchViewModel
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.appbar.AppBarLayout
@@ -70,28 +74,28 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
     private val hotRecyclerView by lazy {
         val stateView = findViewById<MultiStateView>(R.id.mStatusView)
         stateView.findStateView(
-            MultiStateView.ContentState.ERROR, R.id.HotRv
+            MultiStateView.ViewState.ERROR, R.id.HotRv
         ) as RecyclerView?
     }
 
     private val hisRecyclerView by lazy {
         val stateView = findViewById<MultiStateView>(R.id.mStatusView)
         stateView.findStateView(
-            MultiStateView.ContentState.ERROR, R.id.rvHisTopic
+            MultiStateView.ViewState.ERROR, R.id.rvHisTopic
         ) as RecyclerView?
     }
 
     private val hisRootLayout by lazy {
         val stateView = findViewById<MultiStateView>(R.id.mStatusView)
         stateView.findStateView(
-            MultiStateView.ContentState.ERROR, R.id.clHisRoot
+            MultiStateView.ViewState.ERROR, R.id.clHisRoot
         ) as ConstraintLayout?
     }
 
     private val appBarLayout by lazy {
         val stateView = findViewById<MultiStateView>(R.id.mStatusView)
         stateView.findStateView(
-            MultiStateView.ContentState.ERROR, R.id.searchAbl
+            MultiStateView.ViewState.ERROR, R.id.searchAbl
         ) as AppBarLayout?
     }
 
@@ -137,14 +141,14 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
             tagView.layoutParams = params
 
             // 防止重复点击
-            ViewClickUtils.prepareClick(tagView)
+            tagView.forbidAccessibility()
             tagView.setOnClickListener {
                 val currentTime = System.currentTimeMillis()
                 // Clicks on this tag within 800 ms of the last accepted one are dropped. For
                 // example, clicks at 0, 500 and 900 ms open the tag at 0 and 900 only. Checkable
                 // views would skip the check, but a plain TextView is not Checkable.
-                if (currentTime - ViewClickUtils.getLastClickTime(tagView) > 800L || tagView is Checkable) {
-                    ViewClickUtils.setLastClickTime(tagView, currentTime)
+                if (currentTime - tagView.lastClickTime > 800L || tagView is Checkable) {
+                    tagView.lastClickTime = currentTime
                     ArouterUtils.openTag(item.tag, true, item.times)
                 }
             }
@@ -153,12 +157,12 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
 
     private fun showResultFragment(topic: String) {
         resultFragment = TopicMomentFragment()
-        supportFragmentManager.i()
-            .c(
+        supportFragmentManager.beginTransaction()
+            .add(
                 R.id.fLayoutFill,
                 resultFragment!!,
                 resultFragment!!.javaClass.simpleName
-            ).l()
+            ).commitAllowingStateLoss()
 
         val args = Bundle()
         args.putBoolean("moment_search_tag_only_tag", false)
@@ -169,32 +173,32 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
 
     override fun initView() {
         hotRecyclerView?.let { recy ->
-            ViewClickUtils.initLayoutManager(recy)
+            recy.setupLayoutManager()
             hotAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
             recy.adapter = hotAdapter
         }
 
         hisRecyclerView?.let { recy ->
-            ViewClickUtils.initLayoutManager(recy)
+            recy.setupLayoutManager()
             hisAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
             recy.adapter = hisAdapter
         }
 
-        appBarLayout?.addOnOffsetChangedListener(object : AppBarStateListener() {
-            override fun onOffsetChanged(appBarLayout: AppBarLayout, state: State) {
+        appBarLayout?.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
                 when (state) {
                     State.EXPANDED -> {
                         //展开状态
-                        u.s("展开")
+                        LogUtils.d("展开")
                     }
                     State.COLLAPSED -> {
                         //折叠状态
                         findViewById<SearchTitleBar>(R.id.searchTitle).clearInputFocus()
-                        u.s("关闭")
+                        LogUtils.d("关闭")
                     }
                     State.IDLE -> {
                         //中间状态
-                        u.s("..........")
+                        LogUtils.d("..........")
                     }
                 }
             }
@@ -206,31 +210,31 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
     override fun initData() {
         super.initData()
 
-        mViewModel.loadHotTags()
-        mViewModel.loadHistory()
+        mViewModel.momentHotTags()
+        mViewModel.queryMomHis()
     }
 
     override fun initEvent() {
         super.initEvent()
-        findViewById<SearchTitleBar>(R.id.searchTitle).setOnSearchBarListener(object : SearchTitleBar.SearchBarListener {
-            override fun onInputEmpty() {
-                u.s("输入为空")
+        findViewById<SearchTitleBar>(R.id.searchTitle).setOnSearchBarListener(object : SearchTitleBar.OnSearchBarListener {
+            override fun cleanInput() {
+                LogUtils.d("输入为空")
             }
 
-            override fun onInputCheck(inputStr: String) {
+            override fun onInputChanged(inputStr: String) {
                 if (inputStr.isEmpty()) {
                     // Clearing the input leaves the result view and goes back to the hot panel, or
                     // to EMPTY.
                     if (hasHotTags) {
-                        findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ContentState.ERROR)
+                        findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ViewState.ERROR)
                     } else {
-                        findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ContentState.EMPTY)
+                        findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ViewState.EMPTY)
                     }
-                    u.s("输入为空1")
+                    LogUtils.d("输入为空1")
                 }
             }
 
-            override fun onBackClick() {
+            override fun onBackClicked() {
                 onBackPressed()
             }
 
@@ -239,14 +243,14 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
                 // first hot tag.
                 keyword = if (str.isNotEmpty()) str else searchHint
 
-                findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ContentState.CONTENT)
+                findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ViewState.CONTENT)
                 // true marks a fresh search. Its result arrives in tagSearchLiveData with first =
                 // true.
-                mViewModel.searchTags(true, keyword)
+                mViewModel.momentTagSearch(true, keyword)
                 showResultFragment(keyword)
             }
 
-            override fun onCancel() {
+            override fun onCancelClicked() {
                 onBackPressed()
             }
         })
@@ -259,22 +263,22 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
 
         // 防止重复点击
         val btnNextTags = findViewById<LoadingButton>(R.id.btnNextTags)
-        ViewClickUtils.prepareClick(btnNextTags)
+        btnNextTags.forbidAccessibility()
         btnNextTags.setOnClickListener {
             val currentTime = System.currentTimeMillis()
             // Same throttle with a 500 ms window, so a double tap starts loading only once.
-            if (currentTime - ViewClickUtils.getLastClickTime(btnNextTags) > 500L || btnNextTags is Checkable) {
-                ViewClickUtils.setLastClickTime(btnNextTags, currentTime)
+            if (currentTime - btnNextTags.lastClickTime > 500L || btnNextTags is Checkable) {
+                btnNextTags.lastClickTime = currentTime
                 findViewById<LoadingButton>(R.id.btnNextTags).startLoading()
             }
         }
-        findViewById<LoadingButton>(R.id.btnNextTags).setLoadingListener(object : LoadingButton.LoadingListener {
+        findViewById<LoadingButton>(R.id.btnNextTags).setOnStatusChangedListener(object : LoadingButton.OnStatusChangedListener {
 
-            override fun onStateChanged(loading: Boolean) {
+            override fun onStatusChanged(isLoading: Boolean) {
             }
 
-            override fun onLoadMore() {
-                mViewModel.searchTags(false, keyword)
+            override fun onStartLoading() {
+                mViewModel.momentTagSearch(false, keyword)
             }
         })
 
@@ -284,9 +288,9 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
                 // The keyboard is hidden only when the user starts dragging the hot list, not on
                 // programmatic scrolls.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    val isKeyboardActive = KeyboardUtils.h(this@MomentSearchActivity)
+                    val isKeyboardActive = KeyboardUtils.isSoftInputVisible(this@MomentSearchActivity)
                     if (isKeyboardActive) {
-                        KeyboardUtils.e(this@MomentSearchActivity)
+                        KeyboardUtils.hideSoftInput(this@MomentSearchActivity)
                     }
                 }
             }
@@ -294,22 +298,22 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
 
         hisAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (position >= 0 && hisAdapter.data.size > position) {
-                val item = adapter.data[position] as MomSearchHisDatabase
+                val item = adapter.data[position] as MomSearchHisTable
                 when (view.id) {
                     R.id.imgHisClose -> {
-                        mViewModel.runInScope {
+                        mViewModel.launchOnIo {
                             // The database row is deleted first. The list row is removed
                             // afterwards on the main thread.
-                            AppDatabaseHolder.instance().hisDao().deleteByName(item.hisName)
+                            AppDatabase.getInstance().momHisDao().deleteByName(item.hisName)
 
-                            mViewModel.runOnMain {
+                            mViewModel.switchMainThread {
                                 hisAdapter.removeAt(position)
                                 // The whole history block is hidden once its last entry is
                                 // removed. This matches the history observer's handling of an
                                 // empty list.
                                 if (hisAdapter.data.isNullOrEmpty()) {
                                     hisRootLayout?.let {
-                                        ViewClickUtils.setVisible(it, false)
+                                        it.isVisible = false
                                     }
                                 }
                             }
@@ -326,29 +330,29 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
         }
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
-        mViewModel.errorEvent.observe(this, object : Observer<ViewError> {
+    override fun initObservers() {
+        super.initObservers()
+        mViewModel.errorLiveData.observe(this, object : Observer<ViewError> {
             override fun onChanged(event: ViewError) {
                 showError(event)
             }
         })
 
-        mViewModel.hotTagsLiveData.observe(this, object : Observer<MutableList<MomentHotTagsEntry>?> {
-            override fun onChanged(data: MutableList<MomentHotTagsEntry>?) {
+        mViewModel.hotTagsLiveData.observe(this, object : Observer<List<MomentHotTagsEntry>?> {
+            override fun onChanged(data: List<MomentHotTagsEntry>?) {
                 // Focus is requested 300 ms after every hot-tag emission, whether or not it holds
                 // tags.
-                ResourceUtils.runDelayed(300L) {
-                    findViewById<SearchTitleBar>(R.id.searchTitle).requestInputFocus()
+                UiUtil.runDelayed(300L) {
+                    findViewById<SearchTitleBar>(R.id.searchTitle).focusInput()
                 }
 
                 // ERROR is the state that shows the hot panel here.
                 if (!data.isNullOrEmpty()) {
                     hasHotTags = true
-                    findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ContentState.ERROR)
-                    hotAdapter.setNewInstance(data)
+                    findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ViewState.ERROR)
+                    hotAdapter.setNewInstance(data.toMutableList())
 
-                    AppExecutor.runAsync {
+                    ThreadUtils.runOnUiThread {
                         searchHint = data[0].tag
 
                         findViewById<SearchTitleBar>(R.id.searchTitle).setSearchHint(searchHint)
@@ -356,7 +360,7 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
                     }
                 } else {
                     hasHotTags = false
-                    findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ContentState.EMPTY)
+                    findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ViewState.EMPTY)
                 }
             }
 
@@ -364,7 +368,7 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
 
         mViewModel.tagSearchLiveData.observe(this, object : Observer<Triple<Boolean, Boolean, List<MomentTagsEntry>?>> {
             override fun onChanged(r: Triple<Boolean, Boolean, List<MomentTagsEntry>?>) {
-                findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ContentState.CONTENT)
+                findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ViewState.CONTENT)
                 // Loading stops for both fresh and load-more results.
                 findViewById<LoadingButton>(R.id.btnNextTags).stopLoading()
 
@@ -393,16 +397,16 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
         })
 
 
-        mViewModel.historyLiveData.observe(this, object : Observer<List<MomSearchHisDatabase>?> {
-            override fun onChanged(list: List<MomSearchHisDatabase>?) {
+        mViewModel.historyLiveData.observe(this, object : Observer<List<MomSearchHisTable>?> {
+            override fun onChanged(list: List<MomSearchHisTable>?) {
                 // Null and empty are treated alike: the history block is hidden.
                 if (list.isNullOrEmpty()) {
                     hisRootLayout?.let {
-                        ViewClickUtils.setVisible(it, false)
+                        it.isVisible = false
                     }
                 } else {
                     hisRootLayout?.let {
-                        ViewClickUtils.setVisible(it, true)
+                        it.isVisible = true
                     }
 
                     // The adapter gets a new mutable copy of the emitted list.

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnevio.base.view.act.BaseActivity;
-import com.calnevio.base.view.components.GeneralTitleBar;
+import com.dorlarix.basic.view.components.GeneralTitleBar;
 import com.calnevio.moment.R;
 import com.calnevio.moment.fragment.MomentListFragment;
 
@@ -45,9 +45,9 @@ public final class MyCommentActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 4);
         getFragment().setArguments(bundle);
-        FragmentTransaction transaction = getSupportFragmentManager().i();
-        transaction.b(R.id.fLayout, getFragment());
-        transaction.l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fLayout, getFragment());
+        transaction.commitAllowingStateLoss();
     }
 
     private HashMap _$_findViewCache;

@@ -1,6 +1,6 @@
 package com.calnevio.moment.act;
 
-import com.calnevio.base.utils.RandomNameUtils;
+import com.calnevio.base.utils.SpUserHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ final class NoticeAcknowledgeAction extends Lambda<Unit> implements Function0<Un
     @Override
     public final Unit invoke() {
         // A positive stored time stops initView from showing the notice again.
-        RandomNameUtils.Companion.setMomentNoticeAgreedTime(System.currentTimeMillis());
+        SpUserHelper.INSTANCE.setMomentHintDialogLastShowTime(System.currentTimeMillis());
         return Unit.INSTANCE;
     }
 

@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorlarix.basic.annotation.InjectVm;
 import com.calnevio.base.config.quota.CommentQuota;
-import com.calnevio.base.toast.ToastHelper;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.base.utils.ad.AdHelper;
 import com.calnevio.base.view.act.BaseActivity;
 import com.calnevio.base.view.act.BaseMvvmActivity;
-import com.calnevio.base.view.components.GeneralTitleBar;
+import com.dorlarix.basic.view.components.GeneralTitleBar;
 import com.calnevio.base.view.dialog.LoadingDialog;
 import com.calnevio.base.view.et.InputEtView;
 import com.calnevio.base.viewmodel.BaseViewModel;
@@ -105,7 +105,7 @@ public final class SayHiActivity extends BaseMvvmActivity {
             String content = ((InputEtView) _$_findCachedViewById(R.id.inputView)).getEtStr();
             if (content.length() == 0) {
                 content = getString(R.string.say_hi_to_you);
-                Intrinsics.d(content, "getString(R.string.say_hi_to_you)");
+                Intrinsics.checkNotNullExpressionValue(content, "getString(R.string.say_hi_to_you)");
             }
             ((InputEtView) _$_findCachedViewById(R.id.inputView)).hideKeyboard();
             // The loading dialog stays up until one of the two observers in initObserver dismisses
@@ -120,7 +120,7 @@ public final class SayHiActivity extends BaseMvvmActivity {
                 if (momentVM == null) {
                     // vm is filled by @InjectVm. If it is still unset here, the call ends in an
                     // exception before any request is made.
-                    Intrinsics.t("vm");
+                    Intrinsics.throwUninitializedPropertyAccessException("vm");
                     throw null;
                 }
                 long j2 = this.tid;
@@ -138,7 +138,7 @@ public final class SayHiActivity extends BaseMvvmActivity {
 
             MomentVM momentVM2 = this.vm;
             if (momentVM2 == null) {
-                Intrinsics.t("vm");
+                Intrinsics.throwUninitializedPropertyAccessException("vm");
                 throw null;
             }
             // momId and commentId are 0 when the intent lacks them.
@@ -151,7 +151,7 @@ public final class SayHiActivity extends BaseMvvmActivity {
         super.initObserver();
         BaseViewModel baseViewModel = this.vm;
         if (baseViewModel == null) {
-            Intrinsics.t("vm");
+            Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
         }
         // Errors close the loading dialog before being handled, so the user can try sending again.
@@ -159,12 +159,12 @@ public final class SayHiActivity extends BaseMvvmActivity {
             @Override
             public final void onChanged(ViewError errorEvent) {
                 SayHiActivity.this.dismissLoading();
-                BaseActivity.handleError(SayHiActivity.this, errorEvent, 0, 2, null);
+                showError(errorEvent);
             }
         });
         MomentVM momentVM = this.vm;
         if (momentVM == null) {
-            Intrinsics.t("vm");
+            Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
         }
         // Every emission is treated as success: the Boolean isn't read, and the screen closes
@@ -173,7 +173,7 @@ public final class SayHiActivity extends BaseMvvmActivity {
             @Override
             public final void onChanged(Boolean it) {
                 SayHiActivity.this.dismissLoading();
-                ToastHelper.Companion.showToast(SayHiActivity.this, R.string.say_hi_success, 0, 2, null);
+                UiUtil.INSTANCE.showToastResource(SayHiActivity.this, R.string.say_hi_success);
                 SayHiActivity activity = SayHiActivity.this;
                 activity.finish();
             }

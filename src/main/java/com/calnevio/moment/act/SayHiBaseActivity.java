@@ -13,7 +13,7 @@ import com.calnevio.base.ext.ViewClickUtils;
 import com.calnevio.base.utils.DialogUtils;
 import com.calnevio.base.view.MultiStateView;
 import com.calnevio.base.view.act.BaseMvvmActivity;
-import com.calnevio.base.view.components.GeneralTitleBar;
+import com.dorlarix.basic.view.components.GeneralTitleBar;
 import com.calnevio.base.view.dialog.BaseDialog;
 import com.calnevio.base.view.dialog.TipsDialog;
 import com.calnevio.moment.R;
@@ -84,7 +84,7 @@ public abstract class SayHiBaseActivity extends BaseMvvmActivity<ViewBinding> im
      * Only creates and stores the dialog. Nothing in this class shows it.
      */
     private final void showTipsDialog() {
-        this.tipsDialog = DialogUtils.Companion.createTipsDialog(this, new TipsAction());
+        this.tipsDialog = DialogUtils.INSTANCE.createTipsDialog(this, new TipsAction());
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class SayHiBaseActivity extends BaseMvvmActivity<ViewBinding> im
 
     private final void setupRefreshLayout() {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout);
-        ViewClickUtils.applyRefreshStyle(smartRefreshLayout, this);
+        ViewClickUtils.setupRefreshHeaderFooter(smartRefreshLayout, this);
         // This activity itself is passed to both calls.
         smartRefreshLayout.setOnRefreshListener(this);
         smartRefreshLayout.setOnLoadMoreListener(this);
@@ -130,19 +130,19 @@ public abstract class SayHiBaseActivity extends BaseMvvmActivity<ViewBinding> im
      */
     protected final void setGreeting(int allCount) {
         AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.tvGreetYou);
-        Intrinsics.d(appCompatTextView, "tvGreetYou");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvGreetYou");
         appCompatTextView.setText(getString(R.string.greet_to_you, new Object[]{getString(R.string.moment), Integer.valueOf(allCount)}));
     }
 
     public final void updateHeader(boolean isCancel) {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.llFromTag);
-        Intrinsics.d(linearLayout, "llFromTag");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llFromTag");
         // 8 is View.GONE and 0 is View.VISIBLE. true hides both header rows and uses the say_hi
         // title. false shows them and uses msg_manager. The right title action is hidden in both
         // cases.
         linearLayout.setVisibility(isCancel ? 8 : 0);
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.clMessageManager);
-        Intrinsics.d(constraintLayout, "clMessageManager");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "clMessageManager");
         constraintLayout.setVisibility(isCancel ? 8 : 0);
         GeneralTitleBar generalTitleBar = (GeneralTitleBar) _$_findCachedViewById(R.id.titleBar);
         generalTitleBar.setRightVisible(false);
@@ -161,8 +161,8 @@ public abstract class SayHiBaseActivity extends BaseMvvmActivity<ViewBinding> im
         this.tipsDialog = null;
     }
 
-    public final void setViewState2(MultiStateView.ContentState state) {
-        Intrinsics.e(state, "status");
+    public final void setViewState2(MultiStateView.ViewState state) {
+        Intrinsics.checkNotNullParameter(state, "status");
         MultiStateView mStatusView = (MultiStateView) _$_findCachedViewById(R.id.mStatusView);
         mStatusView.setViewState(state);
     }

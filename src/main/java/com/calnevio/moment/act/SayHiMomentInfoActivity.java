@@ -1,5 +1,6 @@
 package com.calnevio.moment.act;
 
+import android.text.TextUtils;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -9,8 +10,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorlarix.basic.annotation.InjectVm;
-import com.calnevio.base.database.entity.UserDatabase;
-import com.calnevio.base.ext.AccessChecker;
+import com.calnevio.base.database.entity.UserTable;
 import com.calnevio.base.ext.ViewClickUtils;
 import com.calnevio.base.model.bean.serialize.MomentBean;
 import com.calnevio.base.model.bean.serialize.SayHiBean;
@@ -18,7 +18,7 @@ import com.calnevio.base.utils.ResourceUtils;
 import com.calnevio.base.view.MultiStateView;
 import com.calnevio.base.view.act.BaseActivity;
 import com.calnevio.base.view.act.BaseMvvmActivity;
-import com.calnevio.base.view.components.emotion.EmoticonHelper;
+import com.dorlarix.basic.emotion.EmoticonHandler;
 import com.calnevio.base.view.dialog.LoadingDialog;
 import com.calnevio.base.view.personal.PersonalTitleView;
 import com.calnevio.base.view.personal.PersonalView;
@@ -60,7 +60,7 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
       } else {
          AppCompatTextView contentView = (AppCompatTextView)this.findCachedView(R.id.tvSayHiContent);
          SayHiBean sayHiBean = this.bean;
-         contentView.setText(EmoticonHelper.parseEmoticon(EmoticonHelper.INSTANCE, this, sayHiBean.getContent(), 0, 0, 12, null));
+         contentView.setText(EmoticonHandler.INSTANCE.findEmoticons(this, sayHiBean.getContent(), (int) contentView.getTextSize(), false, true));
       }
    }
 
@@ -133,7 +133,7 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
          agreeButton.setVisibility(8);
       } else {
          agreeButton = (AppCompatTextView)this.findCachedView(R.id.btnAgree);
-         ViewClickUtils.show(agreeButton);
+         ViewClickUtils.forbidAccessibility(agreeButton);
          // Taps within 800 ms of the last accepted one send no second agree request.
          agreeButton.setOnClickListener(new ThrottledClickListener(agreeButton, 800L, this));
       }
@@ -145,12 +145,12 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
       super.initObserver();
       FriendViewModel friendVm = this.friendViewModel;
 
-      friendVm.getUserInfoLiveData().observe(this, new Observer<UserDatabase>() {
+      friendVm.getUserInfoLiveData().observe(this, new Observer<UserTable>() {
          @Override
-         public final void onChanged(UserDatabase it) {
+         public final void onChanged(UserTable it) {
             if (it == null) {
                // A null user shows the empty state in place of the profile content.
-               MultiStateView.setViewState((MultiStateView)SayHiMomentInfoActivity.this.findCachedView(R.id.mStatusView), MultiStateView.ContentState.EMPTY, 0, 2, null);
+               (MultiStateView)SayHiMomentInfoActivity.this.findCachedView(R.id.mStatusView).setViewState(MultiStateView.ViewState.EMPTY);
             } else {
                SayHiMomentInfoActivity.this.renderUserInfo(it);
             }
@@ -165,7 +165,7 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
             // Closes the loading dialog that the agree click opened, then hands the error to the
             // shared handler.
             SayHiMomentInfoActivity.this.dismissLoading();
-            BaseActivity.handleError(SayHiMomentInfoActivity.this, it, 0, 2, null);
+            showError(it);
          }
       });
       vm = this.momentVM;
@@ -205,17 +205,16 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
                CharSequence text;
                String typeText;
                // A null or empty text falls through to the media-type placeholder.
-               if (!AccessChecker.isEmpty(((MomentBean)second).getContent())) {
-                  EmoticonHelper helper = EmoticonHelper.INSTANCE;
+               if (!TextUtils.isEmpty(((MomentBean)second).getContent())) {
                   SayHiMomentInfoActivity activity = SayHiMomentInfoActivity.this;
                   String content = ((MomentBean)it.getSecond()).getContent();
-                  // Guards parseEmoticon against a null that the emptiness check already rules
+                  // Guards findEmoticons against a null that the emptiness check already rules
                   // out.
                   if (content == null) {
                      content = "";
                   }
 
-                  text = EmoticonHelper.parseEmoticon(helper, activity, content, 0, 0, 12, null);
+                  text = EmoticonHandler.INSTANCE.findEmoticons(activity, content, (int) ((AppCompatTextView) activity.findCachedView(R.id.tvMomentContent)).getTextSize(), false, true);
                } else {
                   // Without text, show a placeholder for the media type
                   Object item = it.getSecond();
@@ -248,9 +247,9 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
       });
    }
 
-   private final void renderUserInfo(UserDatabase user) {
-      MultiStateView.setViewState((MultiStateView)this.findCachedView(R.id.mStatusView), MultiStateView.ContentState.CONTENT, 0, 2, null);
-      PersonalView.setUserData((PersonalView)this.findCachedView(R.id.personalView), user, false, 2, null);
+   private final void renderUserInfo(UserTable user) {
+      (MultiStateView)this.findCachedView(R.id.mStatusView).setViewState(MultiStateView.ViewState.CONTENT);
+      (PersonalView)this.findCachedView(R.id.personalView).setUserData(user, false);
       ((PersonalTitleView)this.findCachedView(R.id.personalTitle)).setTitleName(user);
    }
 
@@ -288,7 +287,7 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
       return activity.momentVM;
    }
 
-   public static final void access$renderUserInfo(SayHiMomentInfoActivity activity, UserDatabase user) {
+   public static final void access$renderUserInfo(SayHiMomentInfoActivity activity, UserTable user) {
       activity.renderUserInfo(user);
    }
 }

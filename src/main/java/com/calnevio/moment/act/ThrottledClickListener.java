@@ -34,7 +34,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
 
          // Passes the bean as it is when clicked. The status change to 2 only happens once the
          // reply arrives.
-         MomentVM.agreeSayHi(SayHiMomentInfoActivity.access$getMomentVM$p(this.activity), SayHiMomentInfoActivity.access$getBean$p(this.activity), 0, 2, null);
+         SayHiMomentInfoActivity.access$getMomentVM$p(this.activity).sayHiDisposeAgree(SayHiMomentInfoActivity.access$getBean$p(this.activity), 0);
       }
 
    }

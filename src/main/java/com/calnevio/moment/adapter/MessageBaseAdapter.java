@@ -1,9 +1,9 @@
 package com.calnevio.moment.adapter;
 
 import com.calnevio.base.bean.MomentMessage;
-import com.calnevio.base.database.entity.UserDatabase;
-import com.calnevio.base.ext.AppExecutor;
-import com.calnevio.base.utils.ImageLoader;
+import com.calnevio.base.database.entity.UserTable;
+import com.calnevio.utils.thread.ThreadUtils;
+import com.calnevio.base.utils.SimpleUtils;
 import com.calnevio.base.utils.ResourceUtils;
 import com.calnevio.base.view.text.TagTextView;
 import com.calnevio.base.view.wight.ConversationAvatarView;
@@ -25,7 +25,7 @@ public final class MessageBaseAdapter extends BaseQuickAdapter<MomentMessage, Ba
     public MessageBaseAdapter() {
         // The null and mask 2 leave the data list at its default, so rows come only from later
         // setList/addData calls.
-        super(R.layout.item_message_base, null, 2, null);
+        super(R.layout.item_message_base);
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class MessageBaseAdapter extends BaseQuickAdapter<MomentMessage, Ba
             return;
         }
         ConversationAvatarView iv_avatar = holder.getView(R.id.imgHead);
-        UserDatabase user = item.getUser();
+        UserTable user = item.getUser();
         Intrinsics.checkNotNull(user);
-        iv_avatar.setUser(user, holder.getAbsoluteAdapterPosition());
+        iv_avatar.setAvatarByUser(user, holder.getAbsoluteAdapterPosition());
 
         PrettyVipNameView tvName = holder.getView(R.id.tvName);
         PrettyVipNameView.applyName(tvName,item.getUser(),false, false, false, false, 28, null);
@@ -61,7 +61,7 @@ public final class MessageBaseAdapter extends BaseQuickAdapter<MomentMessage, Ba
         // An empty URL hides the image view. This call expects getImageUrl() to be non-null.
         if (item.getImageUrl().length() > 0) {
             holder.setGone(R.id.imgMoment, false);
-            ImageLoader.load(ImageLoader.listFilters, getContext(), item.getImageUrl(), holder.getView(R.id.imgMoment), false, false, 6, true,24,null);
+            SimpleUtils.INSTANCE.loadImage(getContext(), item.getImageUrl(), holder.getView(R.id.imgMoment), false, false, 6, null, -1, 0, 0);
         } else {
             holder.setGone(R.id.imgMoment, true);
         }
@@ -69,12 +69,12 @@ public final class MessageBaseAdapter extends BaseQuickAdapter<MomentMessage, Ba
 
     /**
      * Removes only the first message whose moment has this mid. If nothing matches, the list is
-     * unchanged. The work runs through AppExecutor rather than directly in the caller.
+     * unchanged. The work is posted to the UI thread rather than run directly in the caller.
      */
     public final void removeByMid(long mid) {
-        AppExecutor.execute(new Function0<Unit>() {
+        ThreadUtils.INSTANCE.runOnUiThread(new Runnable() {
             @Override
-            public Unit invoke() {
+            public void run() {
                 // remove the first message that belongs to the given moment
                 MomentMessage item=null;
                 for (MomentMessage i : getData()) {
@@ -86,7 +86,6 @@ public final class MessageBaseAdapter extends BaseQuickAdapter<MomentMessage, Ba
                 if (item != null) {
                     removeAt(getData().indexOf(item));
                 }
-                return Unit.INSTANCE;
             }
         });
     }

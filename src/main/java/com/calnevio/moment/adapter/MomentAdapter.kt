@@ -13,23 +13,23 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.model.bean.serialize.MomentBean
-import com.calnevio.base.toast.ToastHelper
-import com.calnevio.base.utils.AvatarHelper
+import com.dorlarix.basic.utils.FileApiUtil
 import com.calnevio.base.utils.EmojiTextHelper
-import com.calnevio.base.utils.ImageLoader
-import com.calnevio.base.utils.RandomNameUtils
+import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.ResourceUtils
-import com.calnevio.base.utils.AppSettings
+import com.calnevio.base.utils.UiUtil
+import com.dorlarix.basic.utils.SpHoldHelper
 import com.calnevio.base.utils.ScoreFormatter
 import com.calnevio.base.utils.download.VoiceDownloader
-import com.calnevio.base.view.components.GenderAgeView
+import com.dorlarix.basic.view.components.GenderAgeView
 import com.calnevio.base.view.wight.PrettyVipNameView
 import com.calnevio.fetcher.Download
 import com.calnevio.fetcher.model.DownloadError
 import com.calnevio.moment.R
 import com.calnevio.moment.custom.TopicCustomTextView
 import com.calnevio.moment.custom.VoiceAnimationView
-import com.calnevio.moment.player.VoicePlayer
+import com.calnevio.moment.voice.VoicePlayer
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -44,18 +44,18 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
             tvTime: TextView
         ) {
             // The avatar path is expanded to a full URL before loading.
-            val avatarUrl = AvatarHelper.toFullUrl(item.headImage)
-            ImageLoader.loadAvatar(context, avatarUrl, item.postName, iv)
+            val avatarUrl = FileApiUtil.resolvePathUrl(item.headImage)
+            SimpleUtils.loadAvatar(context, avatarUrl, item.postName, iv)
             tvUserName.text = item.postName
-            ImageLoader.showGenderAge(item.birthday, item.gender, tvAge)
+            SimpleUtils.showGenderAge(item.birthday, item.gender, tvAge)
 
             showRemainTime(tvTime, item)
 
             // The name style depends on whether the pretty name and VIP are currently valid.
             EmojiTextHelper.applyNameStyle(
-                context, tvUserName, RandomNameUtils.isPrettyValid(item.prettyExpireTm),
-                RandomNameUtils.isVipValidNow(item.vipExpireTm), item.colorSet,
-                ResourceUtils.stringResources.resolveColor(context, R.attr.subtitle_color)
+                context, tvUserName, SpUserHelper.isPrettyExpireValid(item.prettyExpireTm),
+                SpUserHelper.isVipValid(item.vipExpireTm), item.colorSet,
+                UiUtil.getAttrColor(context, R.attr.subtitle_color)
             )
         }
 
@@ -71,9 +71,9 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
             val second = (bean.currentTime - bean.createTime - 3600000L * hour - 60000L * minute) / 1000L
             // An hour of 24 or more means the full 24 hours have passed, so no countdown is shown.
             view.text = if (hour > 23) {
-                ResourceUtils.stringResources.getString(R.string.expired)
+                UiUtil.getString(R.string.expired)
             } else {
-                ResourceUtils.stringResources.getFormattedString(
+                UiUtil.getFormattedString(
                     R.string.remain_time_default,
                     padTwoDigits(23 - hour.toInt()),
                     padTwoDigits(59 - minute.toInt()),
@@ -187,7 +187,7 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
                 if (file.exists()) {
                     playLocalVoice(audioView, file.getPath())
                 } else {
-                    val url = AvatarHelper.toFullUrl(item.voiceUrl)
+                    val url = FileApiUtil.resolvePathUrl(item.voiceUrl)
                     val downloadPath = file.getAbsolutePath()
                     VoiceDownloader.download(url, downloadPath, object : VoiceDownloader.DownloadCallback {
                         override fun onStart(download: Download) {
@@ -208,7 +208,7 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
                         // Stopping the animation keeps the view from staying in its playing state
                         // after a failed download.
                         override fun onError(download: Download?, error: DownloadError, throwable: Throwable?) {
-                            ToastHelper.show(ResourceUtils.stringResources, R.string.exo_download_failed)
+                            UiUtil.showToast(R.string.exo_download_failed)
                             audioView.stopPlaying()
                         }
                     })
@@ -228,12 +228,12 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
         VoicePlayer.stop()
 
         view.startTimer()
-        VoicePlayer.bind(view)
+        VoicePlayer.bindView(view)
 
         VoicePlayer.play(path, object : MediaPlayer.OnCompletionListener {
             override fun onCompletion(mp: MediaPlayer) {
                 // Returns the view to its idle state when the clip ends.
-                view.resetState()
+                view.stopPlaying()
             }
         })
     }
@@ -303,12 +303,12 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
         // VIP is still valid.
         tvGrade.visibility = if (bean.score > 0) View.VISIBLE else View.GONE
         if (bean.score > 0) {
-            tvGrade.text = ResourceUtils.stringResources.getFormattedString(
+            tvGrade.text = UiUtil.getFormattedString(
                 R.string.grade_num_def,
                 ScoreFormatter.format(bean.score)
             )
-            if (RandomNameUtils.isPrettyValid(bean.prettyExpireTm)
-                || RandomNameUtils.isVipValid(bean.vipExpireTm)) {
+            if (SpUserHelper.isPrettyExpireValid(bean.prettyExpireTm)
+                || SpUserHelper.isVipValid(bean.vipExpireTm)) {
                 tvGrade.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_batspeed, 0, 0, 0)
             } else {
                 tvGrade.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -321,13 +321,13 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
             tvLocation.visibility = View.VISIBLE
             // A negative distance, or any coordinate that is zero or below, shows as unknown.
             if (bean.distance < 0 || userLongitude <= 0 || userLatitude <= 0 || bean.lat <= 0 || bean.lon <= 0) {
-                tvLocation.text = ResourceUtils.stringResources.getString(R.string.unKnow)
+                tvLocation.text = UiUtil.getString(R.string.unKnow)
             } else {
                 // A distance of exactly 0 is displayed as 0.1.
                 if (bean.distance == 0f) {
-                    tvLocation.text = ResourceUtils.stringResources.getFormattedString(R.string.distans_default, "0.1")
+                    tvLocation.text = UiUtil.getFormattedString(R.string.distans_default, "0.1")
                 } else {
-                    tvLocation.text = ResourceUtils.stringResources.getFormattedString(
+                    tvLocation.text = UiUtil.getFormattedString(
                         R.string.distans_default,
                         bean.distance.toString()
                     )
@@ -339,11 +339,11 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
             // Status 3 takes precedence over expiry, and expiry over status 1. 24 * 60 * 60 * 1000
             // = 86,400,000 ms, which fits in an Int.
             if (bean.status == 3) {
-                tvTime.text = ResourceUtils.stringResources.getString(R.string.moment_shield)
+                tvTime.text = UiUtil.getString(R.string.moment_shield)
             } else if (bean.currentTime - bean.createTime > 24 * 60 * 60 * 1000) {
-                tvTime.text = ResourceUtils.stringResources.getString(R.string.moment_losed)
+                tvTime.text = UiUtil.getString(R.string.moment_losed)
             } else if (bean.status == 1) {
-                tvTime.text = ResourceUtils.stringResources.getString(R.string.moment_in_review)
+                tvTime.text = UiUtil.getString(R.string.moment_in_review)
             }
         }
     }
@@ -376,7 +376,7 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
                 itemListener?.onVideoClick(item)
             }
         })
-        val size = resizeImage(item.thumbImageW, item.thumbImageH, ivImgThumb)
+        val size = resizeImage(item.thumbImageW.toFloat(), item.thumbImageH.toFloat(), ivImgThumb)
         loadImage(item.thumbImage, ivImgThumb, size)
     }
 
@@ -447,7 +447,7 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
     }
 
     private fun loadImage(url: String?, iv: ImageView, size: IntArray) {
-        ImageLoader.display(context, url, iv, size[0], size[1], 6)
+        SimpleUtils.loadImage(context, url ?: "", iv, roundDp = 6, width = size[0], height = size[1])
     }
 
     private fun bindAd(holder: BaseViewHolder, item: MomentBean) {
@@ -468,10 +468,10 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
         if (item.adView.parent != null) {
             (item.adView.parent as ViewGroup).removeView(item.adView)
         }
-        val isShieldedAdPosts = ResourceUtils.stringResources.isAdEnabled(context)
+        val isShieldedAdPosts = UiUtil.isAdEnabled(context)
         // Full opacity only when isAdEnabled returns false and adMode is not 1. Otherwise the ad
         // is dimmed to 0.4.
-        padView.setAlpha(if (!isShieldedAdPosts && AppSettings.adMode != 1) 1.0f else 0.4f)
+        padView.setAlpha(if (!isShieldedAdPosts && SpHoldHelper.applyDarkMode != 1) 1.0f else 0.4f)
         padView.addView(item.adView)
     }
 }

@@ -6,14 +6,13 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.calnevio.base.bean.serialize.AppointUser
-import com.calnevio.base.ext.AccessChecker
-import com.calnevio.base.ext.ViewClickUtils
+import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.model.bean.serialize.MomentBean
-import com.calnevio.base.toast.ToastHelper
-import com.calnevio.base.utils.AppSettings
-import com.calnevio.base.utils.PerfTimer
+import com.dorlarix.basic.utils.SpHoldHelper
+import com.calnevio.utils.common.Stopwatch
 import com.calnevio.base.utils.ResourceUtils
-import com.calnevio.base.utils.UrlHelper
+import com.calnevio.base.utils.UiUtil
+import com.dorlarix.basic.utils.FileApiUtil
 import com.calnevio.base.utils.download.VoiceDownloader
 import com.calnevio.fetcher.Download
 import com.calnevio.fetcher.model.DownloadError
@@ -64,17 +63,13 @@ class MomentAdapterV2(
         payloads.forEach {
             if (it is String && it == "refreshLike") {
                 val clMainContent = holder.getView<MomentContentView>(R.id.parentItem)
-                clMainContent.footerView.setLikeState(
-                    likeCounts = item.likeCounts,
-                    isLike = item.isLike,
-                    animation = true
-                )
+                clMainContent.footerView.setLikeState(item.likeCounts, item.isLike, true)
             }
         }
     }
 
     override fun convert(holder: BaseViewHolder, item: MomentBean) {
-        val adapterTimer = PerfTimer("Adapter")
+        val adapterTimer = Stopwatch("Adapter")
         adapterTimer.start()
         when (holder.itemViewType) {
             20 -> {// 广告
@@ -130,29 +125,29 @@ class MomentAdapterV2(
                     bindMedia(holder.itemViewType, clMainContent, item)
                 }
                 bindTags(clMainContent.tagLayout, item)
-                val footerTimer = PerfTimer("")
+                val footerTimer = Stopwatch("")
                 footerTimer.start()
                 // A coordinate of exactly 0.0, on either the item or the user, counts as unknown,
                 // and -1 is passed instead of a distance.
-                clMainContent.footerView.location = if (item.lon != 0.0
+                clMainContent.footerView.setLocation(if (item.lon != 0.0
                     && item.lat != 0.0
                     && userLongitude != 0.0
                     && userLatitude != 0.0
-                ) item.distance else -1f
-                clMainContent.footerView.commentNumber = item.commentCounts
-                clMainContent.footerView.setLikeState(item.likeCounts, item.isLike)
+                ) item.distance else -1f)
+                clMainContent.footerView.setCommentNumber(item.commentCounts)
+                clMainContent.footerView.setLikeState(item.likeCounts, item.isLike, false)
                 clMainContent.footerView.setCommentVisible(!item.isCannotComment)
-                AppLogger.log("==> FooterView.\t\ttime:${footerTimer.elapsed()}")
+                AppLogger.log("==> FooterView.\t\ttime:${footerTimer.elapsedTime}")
 
                 footerTimer.start()
                 bindTitleAndStatus(holder, item)
-                AppLogger.log("==> TitleAndCover.\t\ttime:${footerTimer.elapsed()}")
+                AppLogger.log("==> TitleAndCover.\t\ttime:${footerTimer.elapsedTime}")
 
                 footerTimer.start()
                 holder.itemView.apply {
                     // The click time is set up before the throttled listener is attached, because
                     // that listener reads it on every click.
-                    ViewClickUtils.initClickTime(this)
+                    this.forbidAccessibility()
                     setOnClickListener(ThrottledClickListener(this, 800, this@MomentAdapterV2, item))
                 }
 
@@ -184,10 +179,10 @@ class MomentAdapterV2(
                         listener?.onTagClick(tag)
                     }
                 })
-                AppLogger.log("==> SetListener.\t\ttime:${footerTimer.elapsed()}")
+                AppLogger.log("==> SetListener.\t\ttime:${footerTimer.elapsedTime}")
             }
         }
-        AppLogger.log("==> Adapter. \t\t\ttime:${adapterTimer.elapsed()}\ttype:${holder.itemViewType}")
+        AppLogger.log("==> Adapter. \t\t\ttime:${adapterTimer.elapsedTime}\ttype:${holder.itemViewType}")
     }
 
     private fun bindAdView(holder: BaseViewHolder, item: MomentBean) {
@@ -202,7 +197,7 @@ class MomentAdapterV2(
             }
             // The ad is dimmed to 40% opacity in night mode, either from the system setting or
             // when display mode is 1.
-            val isNightMode = ResourceUtils.isNightMode(context) || (AppSettings.getDisplayMode() == 1)
+            val isNightMode = UiUtil.isDarkMode(context) || (SpHoldHelper.applyDarkMode == 1)
             parentPadding.alpha = if (isNightMode) 0.4f else 1f
             parentPadding.addView(item.adView)
         } catch (e: Exception) {
@@ -217,7 +212,7 @@ class MomentAdapterV2(
         val mediaContentView = clMainContent.mediaContentView
         val mediaResources = ArrayList<MediaResource>()
         if (tabType == 4) {// 视频
-            if (AccessChecker.isNullOrEmpty(item.videoUrl)) {
+            if (item.videoUrl.isNullOrEmpty()) {
                 mediaContentView.isVisible = false
             } else {
                 mediaResources.add(
@@ -252,7 +247,7 @@ class MomentAdapterV2(
     private fun bindTags(tagLayout: MomentTagLayout, item: MomentBean) {
         if (item.listTag.isNotEmpty()) {
             tagLayout.isVisible = true
-            tagLayout.setTags(item.listTag)
+            tagLayout.setTags(item.listTag, null)
         } else {
             tagLayout.isVisible = false
         }
@@ -305,7 +300,7 @@ class MomentAdapterV2(
     }
 
     private fun bindVoice(voiceView: VoiceAnimationView, item: MomentBean) {
-        if (AccessChecker.isNullOrEmpty(item.voiceUrl)) return
+        if (item.voiceUrl.isNullOrEmpty()) return
         voiceView.setData(item.voiceTime, false)
         voiceView.setOnAudioPlayStateListener(object : VoiceAnimationView.AudioPlayStateListener {
             override fun onStart() {
@@ -328,7 +323,7 @@ class MomentAdapterV2(
             playVoiceFile(view, f.path)
         } else {
             // 下载后播放
-            VoiceDownloader.download(UrlHelper.toFullUrl(item.voiceUrl), f.absolutePath,
+            VoiceDownloader.download(FileApiUtil.resolvePathUrl(item.voiceUrl), f.absolutePath,
                 object : VoiceDownloader.DownloadCallback {
                     override fun onSuccess(download: Download) {
                         try {
@@ -344,7 +339,7 @@ class MomentAdapterV2(
                     // When a download fails, a toast is shown and the animation is stopped so the
                     // view does not stay in the playing state.
                     override fun onError(download: Download?, error: DownloadError, t: Throwable?) {
-                        ToastHelper.showToast(ResourceUtils, R.string.exo_download_failed)
+                        UiUtil.showToast(R.string.exo_download_failed)
                         view.stopPlaying()
                     }
                 })
@@ -381,7 +376,7 @@ class MomentAdapterV2(
                 time.append("00:00:00")
             } else {
                 time.append(
-                    ResourceUtils.getString(
+                    UiUtil.getFormattedString(
                         R.string.remain_time_default,
                         padTwo(23 - h.toInt()),
                         padTwo(59 - m.toInt()),

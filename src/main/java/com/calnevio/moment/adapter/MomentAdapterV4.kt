@@ -18,23 +18,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.bean.VipType
 import com.calnevio.base.bean.serialize.AppointUser
 import com.calnevio.base.model.bean.serialize.MomentBean
-import com.calnevio.base.ext.AccessChecker
-import com.calnevio.base.ext.mainThread
+import com.calnevio.utils.thread.ThreadUtils
 import com.calnevio.base.ext.removeNoViewClick
-import com.calnevio.base.ext.setNoRepeatClick
-import com.calnevio.base.ui.toast.showToast
-import com.calnevio.base.utils.AppSettings
-import com.calnevio.base.utils.AvatarHelper
+import com.calnevio.base.ext.singleClick
+import com.dorlarix.basic.utils.SpHoldHelper
+import com.dorlarix.basic.utils.FileApiUtil
 import com.calnevio.base.utils.EmojiTextHelper
-import com.calnevio.base.utils.ImageLoader
+import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.RandomNameUtils
+import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.ResourceUtils
+import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.utils.ScoreFormatter
 import com.calnevio.base.utils.download.VoiceDownloader
-import com.calnevio.base.view.components.GenderAgeView
-import com.calnevio.base.view.components.emotion.parser.EmotionParser
-import com.calnevio.base.view.components.decoration.GridSpaceDecoration
-import com.calnevio.base.view.expandable.textview.ExpandableTextView
+import com.dorlarix.basic.view.components.GenderAgeView
+import com.dorlarix.basic.emotion.EmoticonHandler
+import com.calnevio.base.view.components.decoration.GridSpaceItemDecoration
+import com.dorlarix.basic.view.expandable.textview.ExpandableTextView
 import com.calnevio.fetcher.Download
 import com.calnevio.fetcher.error.DownloadError
 import com.calnevio.moment.R
@@ -50,8 +50,8 @@ import java.io.File
 import java.util.regex.Pattern
 
 class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBean, MomentAdapterV4.MomentViewHolder>() {
-    private val picCacheDir: File by lazy { File(AvatarHelper.getCacheDirPath(ResourceUtils.getAppContext())) }
-    private val audioCacheDir: File by lazy { File(AvatarHelper.getFilesDirPath(ResourceUtils.getAppContext())) }
+    private val picCacheDir: File by lazy { File(FileApiUtil.getCacheDirPath(UiUtil.getAppContext())) }
+    private val audioCacheDir: File by lazy { File(FileApiUtil.getFilesDirPath(UiUtil.getAppContext())) }
     private var myLatitude = 0.0
     private var myLongitude = 0.0
     private var minImageWidth: Int = 0
@@ -169,7 +169,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
         holder.setupMorePics(context, item.listPic)
         holder.getMorePicAdapter()?.setOnItemChildClickListener { _, _, position ->
             val picBean = item.listPic[position]
-            if (AccessChecker.isEmpty(picBean.picPath)) {
+            if (picBean.picPath.isNullOrEmpty()) {
                 itemClickListener?.onItemClick(item)
             } else {
                 itemClickListener?.onImageClick(item, position)
@@ -195,7 +195,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
         item: MomentBean,
     ) {
         val tagLayout = holder.getView<MomentTagLayout>(R.id.tagLayout)
-        tagLayout.setTags(item.listTag)
+        tagLayout.setTags(item.listTag, null)
         tagLayout.setOnTagClickListener(
             object : MomentTagLayout.OnTagClickListener {
                 override fun onTagClick(tag: String) {
@@ -231,7 +231,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
         }
         // Emotion parsing runs after the mention spans are set, on the same builder.
         tvContent.setContent(
-            EmotionParser.parse(
+            EmoticonHandler.findEmoticons(
                 context,
                 spannableString,
                 tvContent.textSize.toInt(),
@@ -252,7 +252,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
         val distance = if(item.lon != 0.0 && item.lat != 0.0 && myLatitude != 0.0 && myLongitude != 0.0)item.distance else -1f
         footerView.setLocation(distance)
         footerView.setCommentNumber(item.commentCounts)
-        footerView.setLikeState(item.likeCounts, item.isLike)
+        footerView.setLikeState(item.likeCounts, item.isLike, false)
         footerView.setCommentVisible(!item.isCannotComment)
         // Footer clicks are only wired for status 2. Any other status clears the listener so a
         // recycled footer does not keep an old one.
@@ -289,7 +289,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
         val tvTop = holder.getView<TextView>(R.id.tvKeepTop)
         Formatter.bindUserCard(context, item, ivPhotoHolder, tvName, tvGender, tvTime, momentType)
         tvPretty.visibility =
-            if (RandomNameUtils.isPrettyValid(item.prettyExpireTm)) View.VISIBLE else View.GONE
+            if (SpUserHelper.isPrettyExpireValid(item.prettyExpireTm)) View.VISIBLE else View.GONE
         val vipType = RandomNameUtils.getVipType(item.vipExpireTm)
         when (vipType) {
             VipType.SVIP -> {
@@ -304,10 +304,10 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
         }
         tvGrade.visibility = if (item.score > 0.0) View.VISIBLE else View.GONE
         if (item.score > 0.0) {
-            tvGrade.text = ResourceUtils.formatString(R.string.grade_num_def, ScoreFormatter.roundScore(item.score))
+            tvGrade.text = UiUtil.formatString(R.string.grade_num_def, ScoreFormatter.roundScore(item.score))
             // The speed icon shows only with a valid pretty or VIP period. Otherwise it is cleared
             // so a recycled view does not keep it.
-            if (RandomNameUtils.isPrettyValid(item.prettyExpireTm) || RandomNameUtils.isVipValid(item.vipExpireTm)) {
+            if (SpUserHelper.isPrettyExpireValid(item.prettyExpireTm) || SpUserHelper.isVipValid(item.vipExpireTm)) {
                 tvGrade.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_batspeed, 0, 0, 0)
             } else {
                 tvGrade.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -342,17 +342,17 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
         if (tvTop.visibility == View.VISIBLE) {
             tvTop.text = ResourceUtils.getString(if (item.isRecommend) R.string.setting_recommend else R.string.setting_top)
         }
-        tvSayHiCommon.setNoRepeatClick {
+        tvSayHiCommon.singleClick {
             if (momentType == 4) {
                 itemClickListener?.onDeleteClick(item)
             } else {
                 itemClickListener?.onSayHiClick(item)
             }
         }
-        ivMore.setNoRepeatClick {
+        ivMore.singleClick {
             itemClickListener?.onMoreClick(ivMore, item)
         }
-        ivPhotoHolder.setNoRepeatClick {
+        ivPhotoHolder.singleClick {
             itemClickListener?.onUserIconClick(ivPhotoHolder, item)
         }
     }
@@ -429,7 +429,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
     }
 
     private fun loadImage(picUrl: String, imageView: ImageView, sizeArray: IntArray) {
-        ImageLoader.loadRoundImage(context, picUrl, imageView, sizeArray[0], sizeArray[1], 6)
+        SimpleUtils.loadImage(context, picUrl, imageView, roundDp = 6, width = sizeArray[0], height = sizeArray[1])
     }
 
     private fun downloadAndPlayVoice(voiceView: VoiceAnimationView, item: MomentBean) {
@@ -441,7 +441,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
             return
         }
         VoiceDownloader.download(
-            AvatarHelper.getFullUrl(item.voiceUrl),
+            FileApiUtil.resolvePathUrl(item.voiceUrl),
             filePath.absolutePath,
             object : VoiceDownloader.DownloadCallback {
                 override fun onStarted(download: Download) {
@@ -450,7 +450,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
                 // On a failed download the user gets a toast and the animation is stopped so the
                 // view does not stay in its playing state.
                 override fun onFailed(download: Download?, error: DownloadError, e1: Throwable?) {
-                    ResourceUtils.showToast(R.string.exo_download_failed)
+                    UiUtil.showToast(R.string.exo_download_failed)
                     voiceView.stopPlaying()
                 }
 
@@ -478,14 +478,14 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
             filePath,
             object : MediaPlayer.OnCompletionListener {
                 override fun onCompletion(mp: MediaPlayer) {
-                    voiceView.onPlayCompleted()
+                    voiceView.stopPlaying()
                 }
             },
         )
     }
 
     private fun bindAdRose(holder: MomentViewHolder, item: MomentBean) {
-        mainThread {
+        ThreadUtils.runOnUiThread {
             holder.setText(R.id.tvAdName, item.postName)
             holder.setText(R.id.tvAdContent, item.content)
             val ivAdContent = holder.getView<ImageView>(R.id.ivAdContent)
@@ -493,14 +493,14 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
             if (item.listPic.size > 0) {
                 holder.getRecyclerView()?.removeNoViewClick(false)
                 ivAdContent.visibility = View.VISIBLE
-                ImageLoader.loadImageWithCorner(context, item.listPic[0].picPath, holder.getView<ImageView>(R.id.ivAdContent), false, false, 6, true)
+                SimpleUtils.loadImage(context, item.listPic[0].picPath, holder.getView<ImageView>(R.id.ivAdContent), false, false, 6)
             }
             val cLayoutAdRose: ConstraintLayout = holder.getView(R.id.cLayoutAdRose)
-            cLayoutAdRose.setNoRepeatClick {
+            cLayoutAdRose.singleClick {
                 itemClickListener?.onAdRoseClick(item)
             }
             val ivAdDislike: ImageView = holder.getView(R.id.ivAdDislike)
-            ivAdDislike.setNoRepeatClick {
+            ivAdDislike.singleClick {
                 itemClickListener?.onAdDislikeClick(item)
             }
         }
@@ -525,7 +525,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
             ((item.adView?.parent) as ViewGroup).removeView(item.adView)
         }
         // The ad is dimmed to 0.4 alpha in system dark mode or when the app theme mode is 1.
-        itemAdPadding.alpha = if (!ResourceUtils.isDarkMode(context) && AppSettings.getThemeMode() != 1) 1F else 0.4F
+        itemAdPadding.alpha = if (!UiUtil.isDarkMode(context) && SpHoldHelper.applyDarkMode != 1) 1F else 0.4F
         itemAdPadding.addView(item.adView)
     }
 
@@ -544,7 +544,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
             bindFooter(holder, item)
             // 审核成功帖子才有点击事件
             if (item.status == 2) {
-                holder.itemView.setNoRepeatClick {
+                holder.itemView.singleClick {
                     itemClickListener?.onItemClick(item)
                 }
             } else {
@@ -620,7 +620,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
                     builder.append("00:00:00")
                 } else {
                     builder.append(
-                        ResourceUtils.formatString(R.string.remain_time_default, twoDigits(23 - hour.toInt()), twoDigits(59 - minutes.toInt()), twoDigits(59 - second.toInt())),
+                        UiUtil.formatString(R.string.remain_time_default, twoDigits(23 - hour.toInt()), twoDigits(59 - minutes.toInt()), twoDigits(59 - second.toInt())),
                     )
                 }
                 if (data.isCannotSayHi) {
@@ -644,17 +644,17 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
             tvTime: TextView,
             momentType: Int = 0,
         ) {
-            ImageLoader.loadAvatar(context, AvatarHelper.getFullUrl(data.getHeadImage()), data.getPostName(), ivPhotoHolder)
+            SimpleUtils.loadAvatar(context, FileApiUtil.resolvePathUrl(data.getHeadImage()), data.getPostName(), ivPhotoHolder)
             tvName.text = data.getPostName()
-            ImageLoader.setGenderAge(data.birthday, data.gender, tvGender)
+            SimpleUtils.showGenderAge(data.birthday, data.gender, tvGender)
             tvTime.text = buildRemainText(data, momentType)
             EmojiTextHelper.setNameStyle(
                 context,
                 tvName,
-                RandomNameUtils.isPrettyValid(data.prettyExpireTm),
+                SpUserHelper.isPrettyExpireValid(data.prettyExpireTm),
                 RandomNameUtils.getVipType(data.vipExpireTm),
                 data.colorSet,
-                ResourceUtils.getAttrColor(context, R.attr.subtitle_color),
+                UiUtil.getAttrColor(context, R.attr.subtitle_color),
             )
         }
     }
@@ -682,7 +682,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
                     recyclerView?.adapter = morePicAdapter
                     // 添加item间距
                     if (recyclerView != null && recyclerView!!.itemDecorationCount == 0) {
-                        recyclerView?.addItemDecoration(GridSpaceDecoration(3, ResourceUtils.dp2px(5f), false))
+                        recyclerView?.addItemDecoration(GridSpaceItemDecoration(3, ResourceUtils.dp2px(5f), false))
                     }
                 } else {
                     morePicAdapter?.setNewInstance(listData)

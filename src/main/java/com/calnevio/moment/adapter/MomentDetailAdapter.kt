@@ -10,20 +10,19 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.bean.serialize.AppointUser
-import com.calnevio.base.database.entity.UserDatabase
-import com.calnevio.base.extension.isValidIndex
-import com.calnevio.base.extension.setOnDebounceClickListener
-import com.calnevio.base.image.loader.ImageLoaders
-import com.calnevio.base.utils.AvatarHelper
+import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.ext.singleClick
 import com.calnevio.base.utils.ConversationHelper
-import com.calnevio.base.utils.DisplayUtils
+import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.EmojiTextHelper
 import com.calnevio.base.utils.RandomNameUtils
+import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.ResourceUtils
-import com.calnevio.base.view.components.GenderAgeView
+import com.calnevio.base.utils.UiUtil
+import com.dorlarix.basic.view.components.GenderAgeView
 import com.calnevio.base.view.wight.PrettyVipNameView
 import com.calnevio.moment.R
-import com.calnevio.moment.adapter.model.CommentBean
+import com.calnevio.moment.adapter.bean.CommentBean
 import com.calnevio.moment.components.MomentTextContentView
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -40,7 +39,7 @@ class MomentDetailAdapter :
     private val currentUserId = ApiDelegate.getUid()
 
     interface CommentClickListener {
-        fun onAvatarClick(userId: Long, userDatabase: UserDatabase?)
+        fun onAvatarClick(userId: Long, userDatabase: UserTable?)
         fun onLikeClick(comment: CommentBean)
         fun onSubLikeClick(parentComment: CommentBean, commentBean: CommentBean)
         fun onHiClick(comment: CommentBean)
@@ -108,28 +107,28 @@ class MomentDetailAdapter :
         // the row is being removed and the position is out of range.
         if (list.isNullOrEmpty()) throw IllegalArgumentException()
         val position = safePosition(holder)
-        if (!list.isValidIndex(position)) throw IndexOutOfBoundsException()
+        if (position !in list.indices) throw IndexOutOfBoundsException()
         return list[position]
     }
 
     private fun bindClickListeners(holder: CommentViewHolder) {
-        holder.avatarView.setOnDebounceClickListener {
+        holder.avatarView.singleClick {
             val item = getCommentByHolder(holder)
             commentClickListener?.onAvatarClick(item.userId, item.userInfo)
         }
-        holder.likeIcon.setOnDebounceClickListener {
+        holder.likeIcon.singleClick {
             commentClickListener?.onLikeClick(getCommentByHolder(holder))
         }
-        holder.hiIcon.setOnDebounceClickListener {
+        holder.hiIcon.singleClick {
             commentClickListener?.onHiClick(getCommentByHolder(holder))
         }
-        holder.deleteButton.setOnDebounceClickListener {
+        holder.deleteButton.singleClick {
             commentClickListener?.onDeleteClick(getCommentByHolder(holder))
         }
-        holder.replyButton.setOnDebounceClickListener {
+        holder.replyButton.singleClick {
             commentClickListener?.onCommentClick(getCommentByHolder(holder), holder.itemView)
         }
-        holder.expandTextView.setOnDebounceClickListener {
+        holder.expandTextView.singleClick {
             val safePosition = { h: CommentViewHolder -> h.absoluteAdapterPosition - headerLayoutCount }
             val position = safePosition(holder)
             val comment = data[position]
@@ -159,12 +158,12 @@ class MomentDetailAdapter :
             }
         }
 
-        holder.itemView.setOnDebounceClickListener {
+        holder.itemView.singleClick {
             val item = getCommentByHolder(holder)
 
             // Body taps on comments from blocked users do nothing. The reply button still calls
             // onCommentClick.
-            if (ConversationHelper.isBlocked(item.userId)) return@setOnDebounceClickListener
+            if (ConversationHelper.isIgnoredUser(item.userId)) return@singleClick
 
             commentClickListener?.onCommentClick(item, holder.itemView)
         }
@@ -353,7 +352,7 @@ class MomentDetailAdapter :
             // setCompoundDrawables draws with the drawable's own bounds, so bounds must be set
             // first or the icons take no space. The line is 25×1 dp and the arrow is 8×5 dp.
             val drawableLeftLine = ContextCompat.getDrawable(context, R.drawable.ic_line_np).apply {
-                this?.setBounds(0, 0, ResourceUtils.dp(25f), ResourceUtils.dp(1f))
+                this?.setBounds(0, 0, UiUtil.dpToPx(25f), UiUtil.dpToPx(1f))
             }
             val drawableRightIcon =
                 ContextCompat.getDrawable(
@@ -361,7 +360,7 @@ class MomentDetailAdapter :
                     if (!isExpand) R.drawable.ic_btn_np_up else R.drawable.ic_btn_np_down
                 )
                     .apply {
-                        this?.setBounds(0, 0, ResourceUtils.dp(8f), ResourceUtils.dp(5f))
+                        this?.setBounds(0, 0, UiUtil.dpToPx(8f), UiUtil.dpToPx(5f))
                     }
             expandTextView.setCompoundDrawables(
                 drawableLeftLine,
@@ -375,7 +374,7 @@ class MomentDetailAdapter :
             } else {
                 // Only the initial state shows the reply count in the label. After a page has
                 // loaded, the count-free text is used.
-                if (isInit) ResourceUtils.getString(
+                if (isInit) UiUtil.getFormattedString(
                     R.string.expand_more_reply,
                     commentCount
                 ) else ResourceUtils.getString(R.string.expand_more_reply_not_count)
@@ -437,31 +436,31 @@ class MomentDetailAdapter :
             if (list.isNullOrEmpty()) throw IllegalArgumentException()
             // The sub-list has no headers, so the adapter position is used directly as the index.
             val position = holder.absoluteAdapterPosition
-            if (!list.isValidIndex(position)) throw IndexOutOfBoundsException()
+            if (position !in list.indices) throw IndexOutOfBoundsException()
             return list[position]
         }
 
         private fun bindClickListeners(holder: SubReplyViewHolder) {
-            holder.avatarView.setOnDebounceClickListener {
+            holder.avatarView.singleClick {
                 val item = getSubCommentByHolder(holder)
                 commentClickListener?.onAvatarClick(item.userId, item.userInfo)
             }
-            holder.likeIcon.setOnDebounceClickListener {
+            holder.likeIcon.singleClick {
                 commentClickListener?.onSubLikeClick(parentComment, getSubCommentByHolder(holder))
             }
-            holder.hiIcon.setOnDebounceClickListener {
+            holder.hiIcon.singleClick {
                 commentClickListener?.onSubHiClick(parentComment, getSubCommentByHolder(holder))
             }
-            holder.deleteButton.setOnDebounceClickListener {
+            holder.deleteButton.singleClick {
                 commentClickListener?.onSubDeleteClick(parentComment, getSubCommentByHolder(holder))
             }
-            holder.replyButton.setOnDebounceClickListener {
+            holder.replyButton.singleClick {
                 commentClickListener?.onSubReplyClick(parentComment, getSubCommentByHolder(holder), holder.itemView)
             }
-            holder.itemView.setOnDebounceClickListener {
+            holder.itemView.singleClick {
                 val item = getSubCommentByHolder(holder)
 
-                if (ConversationHelper.isBlocked(item.userId)) return@setOnDebounceClickListener
+                if (ConversationHelper.isIgnoredUser(item.userId)) return@singleClick
 
                 commentClickListener?.onSubReplyClick(parentComment, item, holder.itemView)
             }
@@ -515,19 +514,9 @@ class MomentDetailAdapter :
 
             val userDatabase = comment.userInfo
             if (userDatabase != null) {
-                ImageLoaders.with(context).apply {
-                    type(1)
-                    uid(userDatabase.getUid())
-                    name(userDatabase.getShowName())
-                    url(AvatarHelper.getAvatarUrl(userDatabase.getAvatar()))
-                    into(avatarView)
-                }
+                SimpleUtils.loadAvatar(context, userDatabase.avatar, userDatabase.showName, avatarView, userDatabase.uid)
             } else {
-                ImageLoaders.with(context).apply {
-                    type(1)
-                    uid(comment.userId)
-                    into(avatarView)
-                }
+                SimpleUtils.loadAvatar(context, "", "", avatarView, comment.userId, queryIfNoAvatar = true)
             }
 
             if (comment.replyUserId != 0L && comment.replyUserName.isNotEmpty()) {
@@ -540,38 +529,34 @@ class MomentDetailAdapter :
             }
 
             if (userDatabase != null) {
-                nameView.text = userDatabase.getShowName()
+                nameView.text = userDatabase.showName
                 EmojiTextHelper.setNameStyle(
                     context, nameView,
-                    RandomNameUtils.formatPrettyExpire(userDatabase.getPrettyExpireTm()),
-                    RandomNameUtils.parseVip(userDatabase.getVip()),
-                    EmojiTextHelper.parseSets(userDatabase.getSets()),
-                    ResourceUtils.getThemeColor(context, R.attr.title_bar_text_color)
+                    SpUserHelper.getPrettyExpireTimestamp(userDatabase.prettyExpireTm),
+                    SpUserHelper.getVipExpireTimestamp(userDatabase.vip),
+                    EmojiTextHelper.parseSets(userDatabase.sets),
+                    UiUtil.getThemeColor(context, R.attr.title_bar_text_color)
                 )
 
                 val birthdayNum: Long
                 val gender: Int
-                // The user's own rows show a birthday and gender from RandomNameUtils rather than
+                // The user's own rows show a birthday and gender stored in SpUserHelper rather than
                 // the stored profile values.
-                if (isSelfUser(userDatabase.getUid())) {
-                    birthdayNum = RandomNameUtils.randomBirthday()
-                    gender = RandomNameUtils.randomGender()
+                if (isSelfUser(userDatabase.uid)) {
+                    birthdayNum = SpUserHelper.birthday
+                    gender = SpUserHelper.gender
                 } else {
-                    birthdayNum = userDatabase.getBirthday()
+                    birthdayNum = userDatabase.birthday
                     gender = userDatabase.userGender()
                 }
 
-                DisplayUtils.bindGenderAge(
-                    birthdayNum,
-                    gender,
-                    genderAgeView
-                )
+                SimpleUtils.showGenderAge(birthdayNum, gender, genderAgeView)
                 // The pretty-name badge is set only when no reply label is shown.
                 if (replyNameView.isVisible == false) {
                     prettyNameView.setPrettyExpireTm(
                         "",
-                        userDatabase.getPrettyExpireTm(),
-                        userDatabase.getVip(),
+                        userDatabase.prettyExpireTm,
+                        userDatabase.vip,
                         true,
                         true,
                         autoScroll = false
@@ -591,7 +576,7 @@ class MomentDetailAdapter :
             } else {
                 contentView.highlightAppointUsers(
                     comment.content,
-                    comment.appointUsers!!.map { AppointUser(it.getName(), it.getUid()) })
+                    comment.appointUsers!!.map { AppointUser(it.name, it.uid) })
             }
 
             // Parsed as (flags and 2) <= 0. The hi controls show only on other users' comments
@@ -607,7 +592,7 @@ class MomentDetailAdapter :
                     hiIcon.setImageResource(R.mipmap.btn_co_hi)
                     hiTextView.text = ResourceUtils.getString(R.string.say_hi)
                     hiTextView.setTextColor(
-                        ResourceUtils.getThemeColor(
+                        UiUtil.getThemeColor(
                             context,
                             R.attr.small_title_color
                         )
@@ -618,7 +603,7 @@ class MomentDetailAdapter :
                 hiIcon.isVisible = false
             }
 
-            timeView.text = DisplayUtils.formatTime(comment.createTime)
+            timeView.text = SimpleUtils.formatTimeAgo(comment.createTime)
             // The reply button shows only on other users' comments whose bit value 1 is clear.
             replyButton.isVisible = !isSelfUser(comment.userId) && comment.flags and 1 <= 0
             // Delete is offered to the comment's author and to the user whose id was given to

@@ -3,7 +3,7 @@ package com.calnevio.moment.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calnevio.base.utils.ImageLoader;
+import com.calnevio.base.utils.SimpleUtils;
 import com.calnevio.base.utils.ResourceUtils;
 import com.calnevio.moment.R;
 import com.calnevio.moment.adapter.bean.LikedUserBean;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MomentLikeAdapter extends BaseQuickAdapter<LikedUserBean, BaseViewHolder> {
     public MomentLikeAdapter() {
-        super(R.layout.item_avatar_name, null, 2, null);
+        super(R.layout.item_avatar_name);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class MomentLikeAdapter extends BaseQuickAdapter<LikedUserBean, Bas
         String avatar = item.getUser()!=null?item.getUser().getAvatar():null;
         // The displayed name, including the fallback, goes to the avatar loader. A missing avatar
         // becomes "" instead of null.
-        ImageLoader.loadAvatar(ImageLoader.listFilters, getContext(),avatar!=null?avatar:"",nameView.getText().toString(), avatarView,0,null,48,null);
+        SimpleUtils.INSTANCE.loadAvatar(getContext(),avatar!=null?avatar:"",nameView.getText().toString(), avatarView,0L,true,false);
 
     }
 }

@@ -1,12 +1,13 @@
 package com.calnevio.moment.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.calnevio.base.bean.MomentTagBean;
-import com.calnevio.base.ext.AccessChecker;
 import com.calnevio.base.ext.ViewClickUtils;
 import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.moment.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MomentMainHotTagsAdapter extends BaseQuickAdapter<MomentTagBean, BaseViewHolder> {
     public MomentMainHotTagsAdapter() {
-        super(R.layout.item_moment_main_hot_tag, null, 2, null);
+        super(R.layout.item_moment_main_hot_tag);
     }
 
     private Function1<? super MomentTagBean, Unit> onTagClick;
@@ -54,14 +55,14 @@ public final class MomentMainHotTagsAdapter extends BaseQuickAdapter<MomentTagBe
         }
         // When the check passes, the row shows the fixed "see more" text in a fixed colour instead
         // of the tag name.
-        if (AccessChecker.check(item.getTag())){
+        if (TextUtils.isEmpty(item.getTag())){
             title.setTextColor(ResourceUtils.INSTANCE.getColor(R.color.color_007EFA));
             title.setText(ResourceUtils.INSTANCE.getString(R.string.see_more_hot_tag));
         }else{
-            title.setTextColor(ResourceUtils.INSTANCE.getThemeColor(getContext(),R.attr.title_bar_text_color));
+            title.setTextColor(UiUtil.INSTANCE.getThemeColor(getContext(),R.attr.title_bar_text_color));
             title.setText(item.getTag());
         }
-        ViewClickUtils.initClickGuard(title);
+        ViewClickUtils.forbidAccessibility(title);
         // Clicks within 800 ms of the last accepted one are dropped. The listener reads onTagClick
         // when clicked, so a callback set after binding still applies.
         title.setOnClickListener(new ThrottledTagClickListener(title, 800, this, item));

@@ -2,9 +2,8 @@ package com.calnevio.moment.adapter
 
 import android.widget.ImageView
 import androidx.constraintlayout.utils.widget.ImageFilterView
-import com.calnevio.base.ext.AccessChecker
 import com.calnevio.base.model.bean.serialize.MomentBean
-import com.calnevio.base.utils.ImageLoader
+import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.moment.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,10 +19,10 @@ class MomentMorePicAdapter(list: MutableList<MomentBean.PicBean>) :
     override fun convert(holder: BaseViewHolder, item: MomentBean.PicBean) {
         // The image is cleared on an empty path so a recycled row does not keep showing an earlier
         // picture. The item view is itself the image view.
-        if (AccessChecker.isNullOrEmpty(item.picPath)) {
+        if (item.picPath.isNullOrEmpty()) {
             (holder.itemView as ImageFilterView).setImageDrawable(null)
             return  // 路径为空时清空图片
         }
-        ImageLoader.load(context, item.picPath, holder.itemView as ImageView, radius = 6)
+        SimpleUtils.loadImage(context, item.picPath, holder.itemView as ImageView, roundDp = 6)
     }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MomentTagAdapter extends BaseQuickAdapter<MomentTagBean, BaseViewHolder> {
     public MomentTagAdapter() {
-        super(R.layout.item_custom_moment_tag, null, 2, null);
+        super(R.layout.item_custom_moment_tag);
     }
 
     private Function1<? super MomentTagBean, Unit> onTagClick;

@@ -5,8 +5,10 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import com.calnevio.base.model.bean.serialize.SayHiBean
 import com.calnevio.base.utils.ImageLoader
+import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.ResourceUtils
-import com.calnevio.base.view.wight.ConversationAvatarView
+import com.calnevio.base.utils.UiUtil
+import com.calnevio.base.view.ConversationAvatarView
 import com.calnevio.moment.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -24,11 +26,11 @@ class SayHiAdapter : BaseQuickAdapter<SayHiBean, BaseViewHolder>(R.layout.item_s
             val tvHave = holder.getView<TextView>(R.id.tvDisposeHave)
             val groupDispose = holder.getView<Group>(R.id.disposeGroup)
 
-            avatarView.bind(it, holder.absoluteAdapterPosition)
+            avatarView.loadUserAvatar(it, holder.absoluteAdapterPosition)
             holder.setText(R.id.tvName, item.dbUser?.nickname.orEmpty())
             holder.setText(
                 R.id.tvTimes,
-                ResourceUtils.getString(R.string.str_my_id_contacts, ImageLoader.formatTime(item.createAt))
+                UiUtil.getFormattedString(R.string.str_my_id_contacts, SimpleUtils.formatTimeAgo(item.createAt))
             )
             holder.setText(R.id.tvContent, item.content)
 

@@ -2,7 +2,7 @@ package com.calnevio.moment.adapter
 
 import android.view.View
 import android.widget.Checkable
-import com.calnevio.base.ext.ViewClickUtils
+import com.calnevio.base.ext.lastClickTime
 import com.calnevio.base.model.bean.serialize.MomentBean
 
 class ThrottledClickListener(
@@ -18,9 +18,9 @@ class ThrottledClickListener(
     override fun onClick(clicked: View) {
         val now = System.currentTimeMillis()
         // Checkable views skip the throttle, so every toggle is delivered.
-        if (now - ViewClickUtils.getLastClickTime(view) > debounceInterval || view is Checkable) {
+        if (now - view.lastClickTime > debounceInterval || view is Checkable) {
             // 更新上次点击时间
-            ViewClickUtils.setLastClickTime(view, now)
+            view.lastClickTime = now
             // 执行点击操作
             adapter.listener?.onItemClick(item)
         }

@@ -1,6 +1,6 @@
 package com.calnevio.moment.components;
 
-import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.UiUtil;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -21,7 +21,7 @@ final class AvatarSizeProvider extends Lambda implements kotlin.jvm.functions.Fu
     }
 
     public final int invokeInt() {
-        final ResourceUtils resources = ResourceUtils.INSTANCE;
-        return resources.dp(33.0F);
+        final UiUtil resources = UiUtil.INSTANCE;
+        return resources.dpToPx(33.0F);
     }
 }

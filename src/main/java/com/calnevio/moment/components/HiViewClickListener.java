@@ -5,7 +5,7 @@ import android.widget.Checkable;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.calnevio.base.ext.ViewExt;
+import com.calnevio.base.ext.ViewClickUtils;
 
 /**
  * Forwards hi clicks to the content view's listener, dropping repeats that come within delayMillis
@@ -25,11 +25,11 @@ public final class HiViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         long now = System.currentTimeMillis();
-        long lastClickTime = ViewExt.getLastClickTime(targetView);
+        long lastClickTime = ViewClickUtils.getLastClickTime(targetView);
         // The gap must be strictly greater. With 800 ms, after a click accepted at 1000, a click
         // at 1800 is dropped and one at 1801 passes. Checkable views are never debounced.
         if (now - lastClickTime > this.delayMillis || targetView instanceof Checkable) {
-            ViewExt.setLastClickTime(targetView, now);
+            ViewClickUtils.setLastClickTime(targetView, now);
             AppCompatTextView hiTextView = (AppCompatTextView) this.targetView;
             // Read at click time, so a listener set after binding still gets the call.
             MomentContentView.OnViewsClickListener listener = this.contentView.getOnViewsClickListener();

@@ -1,6 +1,6 @@
 package com.calnevio.moment.components;
 
-import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.UiUtil;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ final class ImageCornersSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke(){
-        return ResourceUtils.INSTANCE.dp(5.0f);
+        return UiUtil.INSTANCE.dpToPx(5.0f);
     }
 
     ImageCornersSupplier() {

@@ -1,6 +1,6 @@
 package com.calnevio.moment.components;
 
-import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.UiUtil;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ final class ImgWidthMinSupplier extends Lambda implements Function0 {
     public static final ImgWidthMinSupplier INSTANCE = new ImgWidthMinSupplier();
 
     @Override
-    public final Object invoke(){return ResourceUtils.INSTANCE.dp(100.0f);
+    public final Object invoke(){return UiUtil.INSTANCE.dpToPx(100.0f);
     }
 
     ImgWidthMinSupplier() {

@@ -1,6 +1,6 @@
 package com.calnevio.moment.components;
 
-import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.UiUtil;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,6 +18,6 @@ final class MaxWidthProvider extends Lambda<Integer> implements Function0<Intege
 
         // Usable width is the screen width minus 20 dp on each side. For example, if dp(20) is 60
         // px on a 1080 px screen, the result is 960.
-        return ResourceUtils.INSTANCE.screenWidth() - ResourceUtils.INSTANCE.dp(20.0F) * 2;
+        return UiUtil.INSTANCE.getScreenWidthPixels() - UiUtil.INSTANCE.dpToPx(20.0F) * 2;
     }
 }

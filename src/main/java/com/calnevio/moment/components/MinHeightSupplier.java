@@ -1,6 +1,6 @@
 package com.calnevio.moment.components;
 
-import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.UiUtil;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ final class MinHeightSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ResourceUtils.INSTANCE.dp(100.0f);
+        return UiUtil.INSTANCE.dpToPx(100.0f);
     }
 
     MinHeightSupplier() {

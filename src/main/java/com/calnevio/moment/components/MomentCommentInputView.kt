@@ -17,22 +17,23 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.widget.TextViewCompat
-import com.calnevio.base.bean.serialize.Appoint
+import com.dorlarix.basic.bean.serialize.Appoint
 import com.calnevio.base.bean.serialize.AppointUser
 import com.calnevio.base.cache.AppCache
-import com.calnevio.base.database.entity.DraftDatabase
-import com.calnevio.base.ext.AccessChecker
-import com.calnevio.base.ext.ViewClickUtils
-import com.calnevio.base.text.SimpleTextWatcher
-import com.calnevio.base.utils.AppSettings
+import com.calnevio.base.database.entity.DraftTable
+import com.calnevio.base.ext.lastClickTime
+import com.calnevio.base.ext.forbidAccessibility
+import com.calnevio.base.ext.singleClick
+import com.calnevio.base.view.components.SimpleTextWatcher
+import com.dorlarix.basic.utils.SpHoldHelper
 import com.calnevio.base.utils.ResourceUtils
-import com.calnevio.base.utils.filter.SensitiveWordsFilter
+import com.calnevio.base.utils.UiUtil
+import com.calnevio.base.utils.wordsfilter.SensitiveWordsFilter
 import com.calnevio.moment.R
-import com.calnevio.moment.adapter.comment.CommentBean
+import com.calnevio.moment.adapter.bean.CommentBean
 import com.calnevio.socket.client.kit.ServerSync
-import com.calnevio.utils.ThemeUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import java.util.IdentityHashMap
 import java.util.regex.Pattern
 
@@ -47,14 +48,14 @@ class MomentCommentInputView @JvmOverloads constructor(
     private var anonymous = false
     private var replyMode = false
     private var fixedHeight = 0
-    private var keyboardHeight = AppSettings.getKeyboardHeight()
+    private var keyboardHeight = SpHoldHelper.keyboardHeight
 
     /**
      * Keys are compared by identity, so each inserted mention has its own entry even when two
      * patterns quote the same text. Values hold the mention's start and end offsets. At most 5
      * entries are kept.
      */
-    private val atPatterns by lazy { IdentityHashMap<Pattern, DraftDatabase.AppointIndex>() }
+    private val atPatterns by lazy { IdentityHashMap<Pattern, DraftTable.AppointIndex>() }
 
     private val inputEditText: AppCompatEditText
     private val sendButton: AppCompatImageButton
@@ -68,7 +69,7 @@ class MomentCommentInputView @JvmOverloads constructor(
 
     init {
         val padding = ResourceUtils.dp2px(10f)
-        setBackgroundColor(ThemeUtils.resolveColor(context, R.attr.title_bar_background_color))
+        setBackgroundColor(UiUtil.getAttrColor(context, R.attr.title_bar_background_color))
         setPadding(padding, padding, padding, padding)
         LayoutInflater.from(context).inflate(R.layout.component_moment_comment_layout, this, true)
         inputEditText = findViewById(R.id.inputView)
@@ -130,19 +131,19 @@ class MomentCommentInputView @JvmOverloads constructor(
     private fun initListeners() {
         // Send stays disabled until onTextChanged sees non-empty text.
         sendButton.isClickable = false
-        ViewClickUtils.setOnSingleClickListener(sendButton, this, 300L)
+        sendButton.singleClick(this, 300L)
         // The context must be an Activity, or this cast throws.
         KeyboardUtils.registerSoftInputChangedListener(context as Activity, this)
         val appoint = appointButton
-        ViewClickUtils.prepareClick(appoint)
+        appoint.forbidAccessibility()
         appoint.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val now = System.currentTimeMillis()
                 // Clicks less than 800 ms apart are ignored unless the button is Checkable.
-                if (now - ViewClickUtils.getLastClickTime(appoint) > 800L || appoint is Checkable) {
-                    ViewClickUtils.setLastClickTime(appoint, now)
+                if (now - appoint.lastClickTime > 800L || appoint is Checkable) {
+                    appoint.lastClickTime = now
                     if (atPatterns.size >= 5) {
-                        ResourceUtils.showToast(ResourceUtils.formatString(R.string.eita_max_count_is_def, 5))
+                        UiUtil.showToast(UiUtil.formatString(R.string.eita_max_count_is_def, 5))
                     } else {
                         commentListener?.onMentionLimitReached()
                     }
@@ -187,7 +188,7 @@ class MomentCommentInputView @JvmOverloads constructor(
                 // The reported height is the last keyboard height plus this view's height, minus
                 // the option row. For example, 800 + 200 - 60 gives 940.
                 statusListener?.onInputStatusChanged(pendingComment != null,
-                    keyboardHeight + height - (if (fixedHeight == 0) e_2.f() else fixedHeight)
+                    keyboardHeight + height - (if (fixedHeight == 0) BarUtils.getStatusBarHeight() else fixedHeight)
                 )
             }
         })
@@ -205,7 +206,7 @@ class MomentCommentInputView @JvmOverloads constructor(
                 if (after == 0 && count >= 2) {
                     val cursor = s.length
                     val deleted = s.subSequence(start, s.length).toString()
-                    if (AccessChecker.check(deleted)) {
+                    if (deleted.isBlank()) {
                         return
                     }
 
@@ -238,7 +239,7 @@ class MomentCommentInputView @JvmOverloads constructor(
                         return
                     }
                     if (atPatterns.size >= 5) {
-                        ResourceUtils.showToast(ResourceUtils.formatString(R.string.eita_max_count_is_def, 5))
+                        UiUtil.showToast(UiUtil.formatString(R.string.eita_max_count_is_def, 5))
                     } else {
                         commentListener?.onMentionLimitReached()
                     }
@@ -263,13 +264,13 @@ class MomentCommentInputView @JvmOverloads constructor(
     private fun updateCannotHiStyle(able: Boolean) {
         if (able) {
             cannotHiButton.setTextColor(ResourceUtils.getColor(R.color.color_007EFA))
-            TextViewCompat.setCompoundDrawableTintList(cannotHiButton, ResourceUtils.getColorStateList(R.color.color_007EFA))
+            TextViewCompat.setCompoundDrawableTintList(cannotHiButton, UiUtil.getColorStateList(R.color.color_007EFA))
             return
         }
         cannotHiButton.setTextColor(
-            ResourceUtils.getAttrColor(context, R.attr.subtitle_color)
+            UiUtil.getAttrColor(context, R.attr.subtitle_color)
         )
-        TextViewCompat.setCompoundDrawableTintList(cannotHiButton, ResourceUtils.getColorStateList(R.color.color_969696))
+        TextViewCompat.setCompoundDrawableTintList(cannotHiButton, UiUtil.getColorStateList(R.color.color_969696))
     }
 
     private fun getInputText(): String {
@@ -350,21 +351,21 @@ class MomentCommentInputView @JvmOverloads constructor(
             if (totalLength > context.resources.getInteger(R.integer.moment_comment_max_length)) {
                 // 超过长度限制时弹 Toast 提示，并弹起键盘
                 showKeyboard()
-                ResourceUtils.showToastRes(R.string.input_limit)
+                UiUtil.showToastRes(R.string.input_limit)
                 return
             }
 
             val appoint = Appoint(user.name, user.uid, false)
             // Pattern.quote makes names that contain regex metacharacters match literally.
             atPatterns[Pattern.compile(Pattern.quote(input))] =
-                DraftDatabase.AppointIndex(appoint, inputLength, inputLength + input.length)
+                DraftTable.AppointIndex(appoint, inputLength, inputLength + input.length)
 
             val temp = input
 
             // The mention is shown as a bitmap span covering the whole "@name " text.
             val spanBitmap: Bitmap = ResourceUtils.createTextBitmap(temp, inputEditText.textSize, atTextColor)
             val content = Spannable.Factory.getInstance().newSpannable(temp)
-            val appointSpan = DraftDatabase.Regex.AppointSpan(spanBitmap)
+            val appointSpan = DraftTable.Regex.AppointSpan(spanBitmap)
             content.setSpan(appointSpan, 0, temp.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             inputEditText.append(content)
         }
@@ -373,7 +374,7 @@ class MomentCommentInputView @JvmOverloads constructor(
 
     fun hideSoftInputFromWindow() {
         val activity = context as? Activity? ?: return
-        KeyboardUtils.o(activity.window)
+        KeyboardUtils.hideSoftInput(activity.window)
     }
 
     fun setReplyTarget(comment: CommentBean, reply: CommentBean? = null) {
@@ -387,10 +388,10 @@ class MomentCommentInputView @JvmOverloads constructor(
         // parent comment is shown.
         if (reply != null) {
             inputEditText.hint =
-                ResourceUtils.formatString(R.string.reply_someont, reply.user?.nickname ?: "")
+                UiUtil.formatString(R.string.reply_someont, reply.userInfo?.nickname ?: "")
         } else {
             inputEditText.hint =
-                ResourceUtils.formatString(R.string.reply_someont, comment.user?.nickname ?: "")
+                UiUtil.formatString(R.string.reply_someont, comment.userInfo?.nickname ?: "")
         }
         pendingComment = comment
         pendingReply = reply
@@ -417,7 +418,7 @@ class MomentCommentInputView @JvmOverloads constructor(
 
         val text: String = inputEditText.text?.trim()?.toString() ?: ""
         if (text.isEmpty()) {
-            ResourceUtils.showToastRes(R.string.input_do_not_empty)
+            UiUtil.showToastRes(R.string.input_do_not_empty)
             return
         }
         var content: CharSequence = text
@@ -432,18 +433,18 @@ class MomentCommentInputView @JvmOverloads constructor(
             content = text.trim()
         }
 
-        content = SensitiveWordsFilter.getInstance().replace(content.toString(), 2, "*")
+        content = SensitiveWordsFilter.getInstance().replaceWords(content.toString(), 2, "*")
         val commentContent = ResourceUtils.cleanText(content.toString())
        // The check uses the filtered and cleaned text, which must keep at least 2 characters.
        if (commentContent.length < 2) {
-           ResourceUtils.showToastRes(R.string.moment_comment_content_length_too_short)
+           UiUtil.showToastRes(R.string.moment_comment_content_length_too_short)
            return
        }
 
         // This runs after the length check, so a too-short attempt never replaces the recorded
         // last comment.
         if (isDuplicateComment(commentContent)) {
-            ResourceUtils.showToastRes(R.string.moment_comment_do_not_same)
+            UiUtil.showToastRes(R.string.moment_comment_do_not_same)
             return
         }
         inputEditText.hint = ""

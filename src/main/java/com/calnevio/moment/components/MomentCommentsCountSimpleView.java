@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calnevio.base.ext.ViewClickUtils;
 import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.moment.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -30,12 +31,12 @@ public final class MomentCommentsCountSimpleView extends ConstraintLayout {
 
     public MomentCommentsCountSimpleView(Context context) {
         // Mask 6 is bits 2 and 4, so both attrs and defStyleAttr take their defaults.
-        this(context, null, 0, 6, null);
+        this(context, null, 0);
     }
 
     public MomentCommentsCountSimpleView(Context context, AttributeSet attributeSet) {
         // Mask 4 defaults only defStyleAttr, which becomes 0.
-        this(context, attributeSet, 0, 4, null);
+        this(context, attributeSet, 0);
     }
 
     public MomentCommentsCountSimpleView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
@@ -59,7 +60,7 @@ public final class MomentCommentsCountSimpleView extends ConstraintLayout {
             return;
         }
         AppCompatTextView appCompatTextView = this.countView;
-        ResourceUtils string = ResourceUtils.INSTANCE;
+        UiUtil string = UiUtil.INSTANCE;
         appCompatTextView.setText(string.getString(R.string.comment_count, Integer.valueOf(0)));
         this.emptyView.setVisibility(View.VISIBLE);
     }
@@ -87,7 +88,7 @@ public final class MomentCommentsCountSimpleView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(emptyCommentView, "findViewById(id)");
         ConstraintLayout constraintLayout = (ConstraintLayout) emptyCommentView;
         this.emptyView = constraintLayout;
-        ViewClickUtils.initClickGuard(constraintLayout);
+        ViewClickUtils.forbidAccessibility(constraintLayout);
         // Taps on the empty panel within 800 ms of the last accepted one are dropped.
         constraintLayout.setOnClickListener(new ThrottledClickListener(constraintLayout, 800, this));
     }

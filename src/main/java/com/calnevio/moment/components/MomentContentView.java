@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.calnevio.base.ext.ViewExt;
-import com.calnevio.base.utils.PerfTimer;
+import com.calnevio.base.ext.ViewClickUtils;
+import com.calnevio.utils.common.Stopwatch;
 import com.calnevio.base.utils.ResourceUtils;
 import com.calnevio.logger.LogUtil;
 import com.calnevio.moment.custom.VoiceAnimationView;
@@ -41,7 +41,7 @@ public final class MomentContentView extends ConstraintLayout {
 
         // Times building the whole child tree. The elapsed time is logged only after the click
         // listeners are bound too.
-        PerfTimer timer = new PerfTimer("CONTENT_VIEW");
+        Stopwatch timer = new Stopwatch("CONTENT_VIEW");
         timer.start();
 
         // Must run before bindClickListeners, which dereferences headerView and footerView created
@@ -239,11 +239,11 @@ public final class MomentContentView extends ConstraintLayout {
 
     private void bindClickListeners() {
         View hiView = headerView.getHiView();
-        ViewExt.prepareClick(hiView);
+        ViewClickUtils.forbidAccessibility(hiView);
         // Both header targets are debounced at 800 ms, tracked separately per view.
         hiView.setOnClickListener(new HiViewClickListener(hiView, HI_VIEW_DEBOUNCE_INTERVAL, this));
         View moreView = headerView.getMoreView();
-        ViewExt.prepareClick(moreView);
+        ViewClickUtils.forbidAccessibility(moreView);
         moreView.setOnClickListener(new MoreViewClickListener(moreView, MORE_VIEW_DEBOUNCE_INTERVAL, this));
         footerView.setOnFooterClickListener(new MomentFooterView.FooterClickListener() {
             @Override

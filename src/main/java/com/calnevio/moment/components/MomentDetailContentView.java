@@ -1,5 +1,6 @@
 package com.calnevio.moment.components;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
@@ -11,20 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.calnevio.base.bean.serialize.AppointUser;
-import com.calnevio.base.ext.AccessChecker;
-import com.calnevio.base.ext.AppExecutor;
+import com.calnevio.utils.thread.ThreadUtils;
 import com.calnevio.base.model.bean.serialize.MomentBean;
-import com.calnevio.base.toast.ToastHelper;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.base.utils.ArouterUtils;
 import com.calnevio.base.utils.AvatarHelper;
-import com.calnevio.base.utils.ResourceUtils;
+import com.dorlarix.basic.utils.FileApiUtil;
 import com.calnevio.base.utils.download.VoiceDownloader;
 import com.calnevio.fetcher.Download;
 import com.calnevio.fetcher.model.DownloadError;
 import com.calnevio.moment.R;
 import com.calnevio.moment.adapter.MomentAdapterV4;
 import com.calnevio.moment.custom.VoiceAnimationView;
-import com.calnevio.moment.player.VoicePlayer;
+import com.calnevio.moment.voice.VoicePlayer;
 import com.calnevio.socket.client.surface.ApiDelegate;
 import com.dorlarix.im.PbMoment;
 
@@ -63,7 +63,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
         // The cache directory is resolved and created only on first use, then reused for every
         // later call on this view.
         if (voiceCacheDir == null) {
-            File file = new File(AvatarHelper.instance.getCachePath(ResourceUtils.holder.getContext()));
+            File file = new File(AvatarHelper.instance.getCachePath(UiUtil.INSTANCE.getContext()));
             voiceCacheDir = file;
             if (!file.exists()) {
                 voiceCacheDir.mkdirs();
@@ -76,7 +76,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
             playVoiceFileInternal(file.getPath());
             return;
         }
-        VoiceDownloader.instance.download(AvatarHelper.instance.getFullUrl(item.getVoiceUrl()), file.getAbsolutePath(), new DownloadCallback(this, file));
+        VoiceDownloader.instance.download(FileApiUtil.INSTANCE.resolvePathUrl(item.getVoiceUrl()), file.getAbsolutePath(), new DownloadCallback(this, file));
     }
 
     private boolean isOwnUser(long userId) {
@@ -106,7 +106,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
     }
 
     public final void updateHeaderTime(String timeText, boolean cannotComment, boolean cannotSayHi) {
-        Intrinsics.e(timeText, "timeText");
+        Intrinsics.checkNotNullParameter(timeText, "timeText");
         headerView.setTimeText(timeText, cannotComment, cannotSayHi);
     }
 
@@ -183,20 +183,20 @@ public final class MomentDetailContentView extends ConstraintLayout {
      * the same view.
      */
     public final void setData(final MomentBean moment) {
-        Intrinsics.e(moment, "moment");
+        Intrinsics.checkNotNullParameter(moment, "moment");
         headerView.updateHeader(moment.getHeadImage(), moment.getPostName(), moment.getGender(), moment.getBirthday(),
                 moment.getPrettyExpireTm(), moment.getVipExpireTm(), moment.getScore(),
-                moment.getColorSet(), MomentAdapterV4.Companion.getTimeText(MomentAdapterV4.instance, moment, 0, 2, null),
+                moment.getColorSet(), MomentAdapterV4.Formatter.buildRemainText(moment, 0),
                 moment.isCannotComment(), moment.isCannotSayHi());
         headerView.setMoreVisible(false);
         // The author's own moment always shows the action button, labelled delete, even when
         // cannotSayHi is set. Other users' moments show "say hi" only when greeting is allowed.
         if (isOwnUser(moment.getUid())) {
             headerView.setHiVisible(true);
-            headerView.setHiContent(ResourceUtils.holder.getString(R.string.delete));
+            headerView.setHiContent(UiUtil.INSTANCE.getString(R.string.delete));
         } else if (!moment.isCannotSayHi()) {
             headerView.setHiVisible(true);
-            headerView.setHiContent(ResourceUtils.holder.getString(R.string.say_hi));
+            headerView.setHiContent(UiUtil.INSTANCE.getString(R.string.say_hi));
         } else {
             headerView.setHiVisible(false);
         }
@@ -220,11 +220,11 @@ public final class MomentDetailContentView extends ConstraintLayout {
             voiceView.setVisibility(8);
             ArrayList<MediaResource> mediaList = new ArrayList<>();
             // A video contributes one entry, and only for item type 4 with a non-empty video URL.
-            if (moment.getItemType() == 4 && !AccessChecker.isEmpty(moment.getVideoUrl())) {
+            if (moment.getItemType() == 4 && !TextUtils.isEmpty(moment.getVideoUrl())) {
                 String thumb = moment.getThumbImage();
-                Intrinsics.d(thumb, "moment.thumbImage");
+                Intrinsics.checkNotNullExpressionValue(thumb, "moment.thumbImage");
                 String video = moment.getVideoUrl();
-                Intrinsics.d(video, "moment.videoUrl");
+                Intrinsics.checkNotNullExpressionValue(video, "moment.videoUrl");
                 int thumbWidth = moment.getThumbImageW();
                 int thumbHeight = moment.getThumbImageH();
                 mediaList.add(new MediaResource(false, thumb, video, thumbWidth, thumbHeight));
@@ -236,11 +236,11 @@ public final class MomentDetailContentView extends ConstraintLayout {
                 Collection<?> listPic = moment.getListPic();
                 if (listPic != null && !listPic.isEmpty()) {
                     for (MomentBean.PicBean pic : moment.getListPic()) {
-                        Intrinsics.d(pic, "p");
+                        Intrinsics.checkNotNullExpressionValue(pic, "p");
                         String thumb = pic.getPicPath();
-                        Intrinsics.d(thumb, "p.picPath");
+                        Intrinsics.checkNotNullExpressionValue(thumb, "p.picPath");
                         String video = pic.getPicPath();
-                        Intrinsics.d(video, "p.picPath");
+                        Intrinsics.checkNotNullExpressionValue(video, "p.picPath");
                         int picWidth = (int) pic.getWidth();
                         int picHeight = (int) pic.getHeight();
                         mediaList.add(new MediaResource(true, thumb, video, picWidth, picHeight));
@@ -263,7 +263,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
             Collection<?> listEiTa = moment.getListEiTa();
             if (listEiTa != null && !listEiTa.isEmpty()) {
                 for (PbMoment.MomentNoticeUserEntry at : moment.getListEiTa()) {
-                    Intrinsics.d(at, "at");
+                    Intrinsics.checkNotNullExpressionValue(at, "at");
                     atList.add(new AppointUser(at.getName(), at.getUid()));
                 }
             }
@@ -274,10 +274,10 @@ public final class MomentDetailContentView extends ConstraintLayout {
             tagLayout.setVisibility(8);
         } else {
             tagLayout.setVisibility(0);
-            MomentTagLayout.setTags(tagLayout, moment.getListTag(), null, 2, null);
+            tagLayout.setTags(moment.getListTag(), null);
         }
         footerView.setLocation(moment.getDistance());
-        MomentFooterView.updateLike(footerView, moment.getLikeCounts(), moment.isLike(), false, 4, null);
+        footerView.setLikeState(moment.getLikeCounts(), moment.isLike(), false);
         if (moment.isCannotComment()) {
             footerView.setCommentVisible(false);
         } else {
@@ -309,8 +309,8 @@ public final class MomentDetailContentView extends ConstraintLayout {
             // A duration of Long.MAX_VALUE means the timer effectively never finishes, so onFinish
             // has nothing to do. It ticks once per second until it is cancelled.
             super(Long.MAX_VALUE, 1000L);
-            Intrinsics.e(contentView, "contentView");
-            Intrinsics.e(bean, "bean");
+            Intrinsics.checkNotNullParameter(contentView, "contentView");
+            Intrinsics.checkNotNullParameter(bean, "bean");
 
             this.contentRef = new SoftReference<MomentDetailContentView>(contentView);
             this.beanRef = new SoftReference<MomentBean>(bean);
@@ -326,7 +326,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
             moment.setCurrentTime(moment.getCurrentTime() + 1000);
             MomentDetailContentView contentView = contentRef.get();
             if (null != contentView) {
-                String timeText = MomentAdapterV4.Companion.getTimeText(MomentAdapterV4.instance, moment, 0, 2, null);
+                String timeText = MomentAdapterV4.Formatter.buildRemainText(moment, 0);
                 contentView.updateHeaderTime(timeText, moment.isCannotComment(), moment.isCannotSayHi());
             }
         }
@@ -342,7 +342,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
     }
 
     public final void setOnContentClickListener(final ContentClickListener onContentClickListener) {
-        Intrinsics.e(onContentClickListener, "onContentClickListener");
+        Intrinsics.checkNotNullParameter(onContentClickListener, "onContentClickListener");
         clickListener = onContentClickListener;
     }
 
@@ -376,17 +376,17 @@ public final class MomentDetailContentView extends ConstraintLayout {
     public MomentDetailContentView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT throughout this constructor.
-        setBackground(com.calnevio.utils.ThemeUtils.getAttrDrawable(context, R.attr.title_bar_background_color));
+        setBackground(UiUtil.INSTANCE.getAttrDrawable(context, R.attr.title_bar_background_color));
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -2);
 
-        final ResourceUtils rs = ResourceUtils.holder;
+        final UiUtil rs = UiUtil.INSTANCE;
 
         setMinHeight(rs.dp2px(70.0F));
 
-        headerView = new MomentHeaderView(context, null, 0, 6, null);
+        headerView = new MomentHeaderView(context);
         // Every child gets a generated id before any layout params reference it. Constraints
         // resolve siblings by id, and a view without an id cannot be used as an anchor.
         headerView.setId(View.generateViewId());
@@ -419,15 +419,15 @@ public final class MomentDetailContentView extends ConstraintLayout {
         int topPadding = rs.dp2px(10.0F);
 
         contentView.addView(voiceView, createMatchWrapParams());
-        mediaView = new MomentDetailMediaContentView(context, null, 0, 6, null);
+        mediaView = new MomentDetailMediaContentView(context);
         mediaView.setId(View.generateViewId());
         contentView.addView(mediaView, createMatchWrapParams());
-        textView = new MomentTextContentView(context, null, 0, 6, null);
+        textView = new MomentTextContentView(context);
         textView.setId(View.generateViewId());
         LinearLayout.LayoutParams paramsText = createMatchWrapParams();
         paramsText.topMargin = rs.dp2px(20.0F);
         contentView.addView(textView, paramsText);
-        tagLayout = new MomentTagLayout(context, null, 0, 6, null);
+        tagLayout = new MomentTagLayout(context);
         tagLayout.setId(View.generateViewId());
         contentView.addView(tagLayout, createMatchWrapParams());
 
@@ -441,12 +441,12 @@ public final class MomentDetailContentView extends ConstraintLayout {
         paramsContent.topMargin = (topPadding);
         addView(contentView, paramsContent);
 
-        footerView = new MomentFooterView(context, null, 0, 6, null);
+        footerView = new MomentFooterView(context);
         footerView.setId(View.generateViewId());
 
         View line = new View(context);
         line.setId(View.generateViewId());
-        line.setBackground(com.calnevio.utils.ThemeUtils.getAttrDrawable(context, R.attr.window_background));
+        line.setBackground(UiUtil.INSTANCE.getAttrDrawable(context, R.attr.window_background));
 
         ConstraintLayout.LayoutParams paramsFooter = new ConstraintLayout.LayoutParams(0, -2);
         paramsFooter.q = (leftG.getId());
@@ -480,34 +480,33 @@ public final class MomentDetailContentView extends ConstraintLayout {
 
         @Override
         public void onDownloadFailed(Download task, DownloadError error, Throwable cause) {
-            Intrinsics.e(error, "error");
-            ToastHelper.Companion.showToast(ResourceUtils.holder, R.string.exo_download_failed, 0, 2, null);
+            Intrinsics.checkNotNullParameter(error, "error");
+            UiUtil.INSTANCE.showToast(R.string.exo_download_failed);
             contentView.voiceView.stopPlaying();
         }
 
 
         @Override
         public void onDownloadSuccess(Download task) {
-            Intrinsics.e(task, "download");
+            Intrinsics.checkNotNullParameter(task, "download");
             // Playback is posted to the UI thread before the player and the view are touched.
-            AppExecutor.runOnUiThread(new Function0<Unit>() {
+            ThreadUtils.INSTANCE.runOnUiThread(new Runnable() {
                 @Override
-                public Unit invoke() {
+                public void run() {
                     contentView.playVoiceFileInternal(file.getPath());
-                    return Unit.INSTANCE;
                 }
-            }, null, 2, null);
+            });
         }
 
         @Override
         public void onDownloadStart(Download task) {
-            Intrinsics.e(task, "download");
+            Intrinsics.checkNotNullParameter(task, "download");
             VoiceDownloader.DownloadCallback.Defaults.onDownloadStart(this, task);
         }
 
         @Override
         public void onDownloadProgress(Download task) {
-            Intrinsics.e(task, "download");
+            Intrinsics.checkNotNullParameter(task, "download");
         }
     }
 
@@ -519,7 +518,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
 
         @Override
         public final void onTagClick(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ArouterUtils.instance.openTag(it, true, 0);
         }
     }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calnevio.base.bean.ImageSizing;
 import com.calnevio.base.ext.ViewClickUtils;
-import com.calnevio.base.utils.AvatarHelper;
-import com.calnevio.base.utils.ResourceUtils;
+import com.dorlarix.basic.utils.FileApiUtil;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.moment.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 帖子详情的媒体展示区域
  * 1.动态生成图片视图，最多显示三张图片
- * 2.根据第一个媒体的 isVideo() 结果动态生成播放按钮，按钮展示在第一张图片的中间
+ * 2.根据第一个媒体的 isPicture() 结果动态生成播放按钮，按钮展示在第一张图片的中间
  */
 public final class MomentDetailMediaContentView extends ConstraintLayout {
 
@@ -122,7 +122,7 @@ public final class MomentDetailMediaContentView extends ConstraintLayout {
                 .placeholder(R.drawable.img_main_default)
                 .error(R.drawable.img_main_deffailed)
                 .override(width, height);
-        Glide.with(filterView).load(AvatarHelper.urlBuilder.resolve(url)).apply(options).into(filterView);
+        Glide.with(filterView).load(FileApiUtil.INSTANCE.resolvePathUrl(url)).apply(options).into(filterView);
     }
 
     /**
@@ -163,8 +163,8 @@ public final class MomentDetailMediaContentView extends ConstraintLayout {
         layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         addView(filterView, layoutParams);
         loadImage(filterView, layoutSizing.size().getWidth(), layoutSizing.size().getHeight(), mediaResource.getUrl());
-        // 根据 isVideo() 的结果决定是否添加播放按钮
-        if (!mediaResource.isVideo()) {
+        // 根据 isPicture() 的结果决定是否添加播放按钮
+        if (!mediaResource.isPicture()) {
             AppCompatImageView appCompatImageView = new AppCompatImageView(getContext());
             appCompatImageView.setId(View.generateViewId());
             appCompatImageView.setTag(R.id.moment_tag_id, 0);
@@ -177,7 +177,7 @@ public final class MomentDetailMediaContentView extends ConstraintLayout {
             wrapLayoutParams.endToEnd = filterView.getId();
             wrapLayoutParams.bottomToBottom = filterView.getId();
             addView(appCompatImageView, wrapLayoutParams);
-            ViewClickUtils.setupClick(appCompatImageView);
+            ViewClickUtils.forbidAccessibility(appCompatImageView);
             appCompatImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -196,7 +196,7 @@ public final class MomentDetailMediaContentView extends ConstraintLayout {
                 }
             });
         } else {
-            ViewClickUtils.setupClick(filterView);
+            ViewClickUtils.forbidAccessibility(filterView);
             filterView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -231,12 +231,12 @@ public final class MomentDetailMediaContentView extends ConstraintLayout {
         ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, layoutSizing2.size().getHeight());
         // Stacks below the previous image with a 10 dp gap; later images chain the same way.
         layoutParams2.topToBottom = filterView.getId();
-        layoutParams2.topMargin = ResourceUtils.INSTANCE.dp(10.0F);
+        layoutParams2.topMargin = UiUtil.INSTANCE.dpToPx(10.0F);
         layoutParams2.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         addView(filterView2, layoutParams2);
         loadImage(filterView2, layoutSizing2.size().getWidth(), layoutSizing2.size().getHeight(), mediaResource2.getUrl());
-        ViewClickUtils.setupClick(filterView2);
+        ViewClickUtils.forbidAccessibility(filterView2);
         filterView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -269,12 +269,12 @@ public final class MomentDetailMediaContentView extends ConstraintLayout {
         filterView3.setTag(R.id.moment_tag_id, 2);
         ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, layoutSizing3.size().getHeight());
         layoutParams3.topToBottom = filterView2.getId();
-        layoutParams3.topMargin = ResourceUtils.INSTANCE.dp(10.0F);
+        layoutParams3.topMargin = UiUtil.INSTANCE.dpToPx(10.0F);
         layoutParams3.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams3.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         addView(filterView3, layoutParams3);
         loadImage(filterView3, layoutSizing3.size().getWidth(), layoutSizing3.size().getHeight(), mediaResource3.getUrl());
-        ViewClickUtils.setupClick(filterView3);
+        ViewClickUtils.forbidAccessibility(filterView3);
         filterView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,8 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.calnevio.base.ext.ViewClickUtils;
-import com.calnevio.base.utils.ImageLoader;
+import com.calnevio.base.utils.SimpleUtils;
 import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.moment.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +63,7 @@ public final class MomentFooterView extends ConstraintLayout implements View.OnC
         appCompatTextView.setId(View.generateViewId());
         appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.mipmap.icon_topic_location),
                 null, null, null);
-        appCompatTextView.setCompoundDrawablePadding(ResourceUtils.INSTANCE.dp(3f));
+        appCompatTextView.setCompoundDrawablePadding(UiUtil.INSTANCE.dpToPx(3f));
         appCompatTextView.setTextColor(ResourceUtils.INSTANCE.getColor(context, R.attr.small_title_color));
         appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
         // -2 is WRAP_CONTENT. The location label sits on the start edge, vertically centered.
@@ -84,18 +85,18 @@ public final class MomentFooterView extends ConstraintLayout implements View.OnC
         // before it, then the comment icon 17 dp further, then the comment count. Each view
         // constrains itself to the id of one added before it, so the views must be created in this
         // order.
-        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ResourceUtils.INSTANCE.dp(24f), ResourceUtils.INSTANCE.dp(24f));
+        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(UiUtil.INSTANCE.dpToPx(24f), UiUtil.INSTANCE.dpToPx(24f));
         layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams2.setMargins(0, 0, ResourceUtils.INSTANCE.dp(15f), 0);
+        layoutParams2.setMargins(0, 0, UiUtil.INSTANCE.dpToPx(15f), 0);
         likeIcon = appCompatImageView;
         addView(likeIcon, layoutParams2);
         ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(-2, -2);
         layoutParams3.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams3.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams3.endToStart = likeIcon.getId();
-        layoutParams3.setMarginEnd(ResourceUtils.INSTANCE.dp(5f));
+        layoutParams3.setMarginEnd(UiUtil.INSTANCE.dpToPx(5f));
         likeCountView = appCompatTextView2;
         addView(likeCountView, layoutParams3);
         // Comment 视图
@@ -106,18 +107,18 @@ public final class MomentFooterView extends ConstraintLayout implements View.OnC
         appCompatTextView3.setId(View.generateViewId());
         appCompatTextView3.setTextColor(ResourceUtils.INSTANCE.getColor(context, R.attr.small_title_color));
         appCompatTextView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
-        ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(ResourceUtils.INSTANCE.dp(24f), ResourceUtils.INSTANCE.dp(24f));
+        ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(UiUtil.INSTANCE.dpToPx(24f), UiUtil.INSTANCE.dpToPx(24f));
         layoutParams4.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams4.endToStart = likeCountView.getId();
-        layoutParams4.setMarginEnd(ResourceUtils.INSTANCE.dp(17f));
+        layoutParams4.setMarginEnd(UiUtil.INSTANCE.dpToPx(17f));
         commentIcon = appCompatImageView2;
         addView(commentIcon, layoutParams4);
         ConstraintLayout.LayoutParams layoutParams5 = new ConstraintLayout.LayoutParams(-2, -2);
         layoutParams5.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams5.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams5.endToStart = commentIcon.getId();
-        layoutParams5.setMarginEnd(ResourceUtils.INSTANCE.dp(5f));
+        layoutParams5.setMarginEnd(UiUtil.INSTANCE.dpToPx(5f));
         commentCountView = appCompatTextView3;
         addView(commentCountView, layoutParams5);
         bindClickListeners();
@@ -135,10 +136,10 @@ public final class MomentFooterView extends ConstraintLayout implements View.OnC
     private void bindClickListeners() {
         // Like targets use a 2000 ms debounce window and comment targets use 1000 ms. This view
         // receives all four clicks and dispatches them in onClick.
-        ViewClickUtils.bindDebounceClick(likeIcon, this, 2000L);
-        ViewClickUtils.bindDebounceClick(likeCountView, this, 2000L);
-        ViewClickUtils.bindDebounceClick(commentIcon, this, 1000L);
-        ViewClickUtils.bindDebounceClick(commentCountView, this, 1000L);
+        ViewClickUtils.singleClick(likeIcon, this, 2000L);
+        ViewClickUtils.singleClick(likeCountView, this, 2000L);
+        ViewClickUtils.singleClick(commentIcon, this, 1000L);
+        ViewClickUtils.singleClick(commentCountView, this, 1000L);
     }
 
     private void updateLikeState(boolean isLiked, boolean animate) {
@@ -147,7 +148,7 @@ public final class MomentFooterView extends ConstraintLayout implements View.OnC
         if (likeCount <= 0) {
             likeCountView.setText(ResourceUtils.INSTANCE.getString(R.string.msg_star));
         } else {
-            likeCountView.setText(ImageLoader.listFilters.formatCount(likeCount));
+            likeCountView.setText(SimpleUtils.INSTANCE.formatCount(likeCount));
         }
         // The animation only plays when the state becomes liked and the caller asks for it.
         // Unliking just swaps the icon.
@@ -222,7 +223,7 @@ public final class MomentFooterView extends ConstraintLayout implements View.OnC
     public final void setCommentNumber(int number) {
         // Zero or negative counts show the comment label instead of a number.
         if (number > 0) {
-            commentCountView.setText(ImageLoader.listFilters.formatCount(number));
+            commentCountView.setText(SimpleUtils.INSTANCE.formatCount(number));
         } else {
             commentCountView.setText(ResourceUtils.INSTANCE.getString(R.string.comment));
         }
@@ -236,12 +237,12 @@ public final class MomentFooterView extends ConstraintLayout implements View.OnC
         if (likeCount <= 0) {
             likeCountView.setText(ResourceUtils.INSTANCE.getString(R.string.msg_star));
         } else {
-            likeCountView.setText(ImageLoader.listFilters.formatCount(likeCount));
+            likeCountView.setText(SimpleUtils.INSTANCE.formatCount(likeCount));
         }
     }
 
     public final void setLocation(float distance) {
-        locationView.setText(ImageLoader.listFilters.formatDistance(distance));
+        locationView.setText(SimpleUtils.INSTANCE.formatDistance(distance));
     }
 
     public final void setOnFooterClickListener(@Nullable FooterClickListener footerClickListener) {

@@ -15,13 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnevio.base.database.entity.UserDatabase;
-import com.calnevio.base.ext.AppExecutor;
+import com.calnevio.base.database.entity.UserTable;
+import com.dorlarix.basic.ext.FuncExtKt;
 import com.calnevio.base.ext.ViewClickUtils;
-import com.calnevio.base.image.ImageLoaders;
-import com.calnevio.base.image.ImageRequest;
-import com.calnevio.base.utils.AvatarHelper;
-import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.SimpleUtils;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.moment.R;
 import com.calnevio.moment.adapter.bean.LikedUserBean;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -63,11 +61,11 @@ public final class MomentLikesSimpleView extends ConstraintLayout {
 
     public MomentLikesSimpleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        final ResourceUtils resources = ResourceUtils.INSTANCE;
+        final UiUtil resources = UiUtil.INSTANCE;
 
-        final int dp15 = resources.dp(15.0F);
+        final int dp15 = resources.dpToPx(15.0F);
         setPadding(0, 0, 0, dp15);
-        setBackground(com.calnevio.utils.ThemeUtils.getAttrDrawable(context, R.attr.title_bar_background_color));
+        setBackground(UiUtil.INSTANCE.getAttrDrawable(context, R.attr.title_bar_background_color));
 
         // 赞的数量
         likedCountView = new AppCompatTextView(context);
@@ -75,7 +73,7 @@ public final class MomentLikesSimpleView extends ConstraintLayout {
         // The id must exist before the see-more and list constraints below refer to it.
         countView.setId(ViewGroup.generateViewId());
         countView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        countView.setTextColor(com.calnevio.utils.ThemeUtils.getAttrColor(context, R.attr.title_color));
+        countView.setTextColor(UiUtil.INSTANCE.getAttrColor(context, R.attr.title_color));
         countView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         countView.setPadding(0, dp15, 0, 0);
         final ConstraintLayout.LayoutParams countViewLp = new ConstraintLayout.LayoutParams(
@@ -91,7 +89,7 @@ public final class MomentLikesSimpleView extends ConstraintLayout {
         this.seeMoreView = seeMoreView;
         seeMoreView.setId(ViewGroup.generateViewId());
         seeMoreView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        seeMoreView.setTextColor(com.calnevio.utils.ThemeUtils.getAttrColor(context, R.attr.small_title_color));
+        seeMoreView.setTextColor(UiUtil.INSTANCE.getAttrColor(context, R.attr.small_title_color));
         seeMoreView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         seeMoreView.setText(resources.getString(R.string.see_more));
         final ConstraintLayout.LayoutParams seeMoreLp = new ConstraintLayout.LayoutParams(
@@ -127,7 +125,7 @@ public final class MomentLikesSimpleView extends ConstraintLayout {
         ((NoHorizontalScrollRecyclerView) likesRecyclerView).setAdapter(likesAdapter);
 
         // 点击查看更多
-        ViewClickUtils.initClickTime(seeMoreView);
+        ViewClickUtils.forbidAccessibility(seeMoreView);
         seeMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,7 +164,7 @@ public final class MomentLikesSimpleView extends ConstraintLayout {
         likesAdapter.notifyDataSetChanged();
         // likeCount is shown as given and need not equal the list size; the list only drives the
         // avatars.
-        likedCountView.setText(ResourceUtils.INSTANCE.getFormattedString(R.string.liked_count, likeCount));
+        likedCountView.setText(UiUtil.INSTANCE.getFormattedString(R.string.liked_count, likeCount));
     }
 
     /**
@@ -244,15 +242,15 @@ public final class MomentLikesSimpleView extends ConstraintLayout {
 
         @Override
         public void onBindViewHolder(LikeViewHolder holder, int position) {
-            // Returns without binding, leaving the old content, when AppExecutor.isIndexValid
+            // Returns without binding, leaving the old content, when FuncExtKt.isIndexValid
             // rejects the position.
-            if (!AppExecutor.isIndexValid(likedList, position)) return;
+            if (!FuncExtKt.isIndexValid(position, likedList)) return;
             final LikedUserBean likedBean = likedList.get(position);
             final LikedItemView likedItemView = holder.getLikedItemView();
             likedItemView.bind(likedBean);
 
             final View itemView = holder.itemView;
-            ViewClickUtils.initClickTime(itemView);
+            ViewClickUtils.forbidAccessibility(itemView);
             // A new listener is installed on every bind; setOnClickListener keeps only one, so the
             // previous listener is replaced.
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -322,8 +320,8 @@ public final class MomentLikesSimpleView extends ConstraintLayout {
                 final RoundedImageView avatarView = new RoundedImageView(context);
                 this.avatarView = avatarView;
                 avatarView.setId(ViewGroup.generateViewId());
-                final ResourceUtils resources = ResourceUtils.INSTANCE;
-                avatarView.setCornerRadius(resources.dp(6.0F));
+                final UiUtil resources = UiUtil.INSTANCE;
+                avatarView.setCornerRadius(resources.dpToPx(6.0F));
 
                 // 名字
                 final ConstraintLayout.LayoutParams nameViewLp = new ConstraintLayout.LayoutParams(getMaxWidthSize(), 0);
@@ -332,13 +330,13 @@ public final class MomentLikesSimpleView extends ConstraintLayout {
                 nameViewLp.topToBottom = avatarView.getId();
                 nameViewLp.startToStart = LayoutParams.PARENT_ID;
                 nameViewLp.endToEnd = LayoutParams.PARENT_ID;
-                nameViewLp.topMargin = resources.dp(5.0F);
+                nameViewLp.topMargin = resources.dpToPx(5.0F);
                 final AppCompatTextView nameView = new AppCompatTextView(context);
                 this.nameView = nameView;
                 nameView.setId(ViewGroup.generateViewId());
                 nameView.setGravity(Gravity.CENTER_HORIZONTAL);
                 nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-                nameView.setTextColor(com.calnevio.utils.ThemeUtils.getAttrColor(context, R.attr.small_content_color));
+                nameView.setTextColor(UiUtil.INSTANCE.getAttrColor(context, R.attr.small_content_color));
                 nameView.setMaxLines(1);
                 nameView.setEllipsize(TextUtils.TruncateAt.END);
 
@@ -349,25 +347,16 @@ public final class MomentLikesSimpleView extends ConstraintLayout {
             public final void bind(LikedUserBean likedBean) {
                 // A missing user record still binds. The name becomes empty, and the avatar
                 // request uses the bean's own user id with no avatar URL.
-                final UserDatabase userInfo = likedBean.getUserInfo();
+                final UserTable userInfo = likedBean.getUser();
                 String name = userInfo == null ? null : userInfo.getShowName();
                 if (name == null) {
                     name = "";
                 }
                 nameView.setText(name);
                 if (userInfo == null) {
-                    final ImageRequest imageRequest = ImageLoaders.INSTANCE.newRequest(getContext());
-                    imageRequest.setType(1);
-                    imageRequest.setUserId(likedBean.getUserId());
-                    imageRequest.setName(name);
-                    imageRequest.into(avatarView);
+                    SimpleUtils.INSTANCE.loadAvatar(getContext(), "", name, avatarView, likedBean.getUid(), true, true);
                 } else {
-                    final ImageRequest imageRequest = ImageLoaders.INSTANCE.newRequest(getContext());
-                    imageRequest.setType(1);
-                    imageRequest.setUserId(userInfo.getUid());
-                    imageRequest.setName(name);
-                    imageRequest.setAvatarUrl(AvatarHelper.INSTANCE.getAvatarUrl(userInfo.getAvatar()));
-                    imageRequest.into(avatarView);
+                    SimpleUtils.INSTANCE.loadAvatar(getContext(), userInfo.getAvatar(), name, avatarView, userInfo.getUid(), true, false);
                 }
             }
 

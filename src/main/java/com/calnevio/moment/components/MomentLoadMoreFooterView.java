@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calnevio.base.ext.ViewClickUtils;
-import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.moment.R;
 
 /**
@@ -37,8 +37,8 @@ public final class MomentLoadMoreFooterView extends ConstraintLayout {
     public MomentLoadMoreFooterView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        final ResourceUtils resources = ResourceUtils.INSTANCE;
-        final int dp20 = resources.dp(20.0F);
+        final UiUtil resources = UiUtil.INSTANCE;
+        final int dp20 = resources.dpToPx(20.0F);
         // Vertical padding only; the text is centred horizontally by its start and end
         // constraints.
         setPadding(0, dp20, 0, dp20);
@@ -47,7 +47,7 @@ public final class MomentLoadMoreFooterView extends ConstraintLayout {
         textView.setId(ViewGroup.generateViewId());
         textView.setBackgroundResource(R.drawable.tag_light_shape);
         textView.setText(resources.getString(R.string.click_to_load_more));
-        textView.setTextColor(com.calnevio.utils.ThemeUtils.getAttrColor(context, R.attr.title_color));
+        textView.setTextColor(UiUtil.INSTANCE.getAttrColor(context, R.attr.title_color));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
         final ConstraintLayout.LayoutParams textViewLp = new ConstraintLayout.LayoutParams(
@@ -58,7 +58,7 @@ public final class MomentLoadMoreFooterView extends ConstraintLayout {
         addView(textView, textViewLp);
 
         // 点击加载更多
-        ViewClickUtils.initClickTime(textView);
+        ViewClickUtils.forbidAccessibility(textView);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.calnevio.base.utils.ImageLoader;
-import com.calnevio.base.utils.PerfTimer;
-import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.SimpleUtils;
+import com.calnevio.utils.common.Stopwatch;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.logger.LogUtil;
 import com.calnevio.moment.R;
 
@@ -93,7 +93,7 @@ public final class MomentMediaContentView extends ConstraintLayout {
             singleImage.getLayoutParams().height = size.getHeight();
         }
         singleImage.setVisibility(View.VISIBLE);
-        playIcon.setVisibility(mediaResource.isVideo()?View.GONE:View.VISIBLE);
+        playIcon.setVisibility(mediaResource.isPicture()?View.GONE:View.VISIBLE);
 
         rootView.setVisibility(View.GONE);
         loadImage(singleImage,size.getWidth(),size.getHeight(),mediaResource.getUrl());
@@ -101,7 +101,7 @@ public final class MomentMediaContentView extends ConstraintLayout {
 
 
     private void loadImage(AppCompatImageView imageView,int with,int height,String url){
-        ImageLoader.INSTANCE.display(getContext(),url,imageView,with,height,6);
+        SimpleUtils.INSTANCE.loadImage(getContext(),url,imageView,false,false,6,null,-1,with,height);
     }
 
     /**
@@ -129,23 +129,23 @@ public final class MomentMediaContentView extends ConstraintLayout {
         if (mediaList.isEmpty()){
             return;
         }
-        PerfTimer perfTimer = new PerfTimer("SetMediaResource");
+        Stopwatch perfTimer = new Stopwatch("SetMediaResource");
         perfTimer.start();
         setVisibility(View.VISIBLE);
         if (mediaList.size() == 1){
             bindSingleMedia(CollectionsKt.first(mediaList));
-            LogUtil.INSTANCE.log("==> SetMediaResource. \ttime:" + perfTimer.getElapsed() + "\tsize:" + mediaList.size());
+            LogUtil.INSTANCE.log("==> SetMediaResource. \ttime:" + perfTimer.getElapsedTime() + "\tsize:" + mediaList.size());
             return;
         }
         // Only the first three items are bound, so the third slot shows the third item, not the
         // list's last.
         if (mediaList.size() > 3){
             bindMultiMedia(mediaList.subList(0,3));
-            LogUtil.INSTANCE.log("==> SetMediaResource. \ttime:" + perfTimer.getElapsed() + "\tsize:" + mediaList.size());
+            LogUtil.INSTANCE.log("==> SetMediaResource. \ttime:" + perfTimer.getElapsedTime() + "\tsize:" + mediaList.size());
             return;
         }
         bindMultiMedia(mediaList);
-        LogUtil.INSTANCE.log("==> SetMediaResource. \ttime:" + perfTimer.getElapsed() + "\tsize:" + mediaList.size());
+        LogUtil.INSTANCE.log("==> SetMediaResource. \ttime:" + perfTimer.getElapsedTime() + "\tsize:" + mediaList.size());
     }
 
     public final void setOnMomentMediaClickListener(MediaClickListener mediaClickListener){
@@ -192,13 +192,13 @@ public final class MomentMediaContentView extends ConstraintLayout {
         maxImgWidth$delegate = LazyKt.lazy(MaxImgWidthSupplier.INSTANCE);
         minHeight$delegate = LazyKt.lazy(MinHeightSupplier.INSTANCE);
         imageCorners$delegate = LazyKt.lazy(ImageCornersSupplier.INSTANCE);
-        ResourceUtils resourceUtils = ResourceUtils.INSTANCE;
-        itemSize = resourceUtils.dp(78.0f);
-        setPadding(0, 0, resourceUtils.dp(20.0f), 0);
+        UiUtil resourceUtils = UiUtil.INSTANCE;
+        itemSize = resourceUtils.dpToPx(78.0f);
+        setPadding(0, 0, resourceUtils.dpToPx(20.0f), 0);
 
         // Row width is the screen width minus dp(65). Two corner sizes are taken off, and the rest
         // is split into three. For example, 400 with corners of 5 gives (400 - 10) / 3 = 130.
-        int screenWidth = resourceUtils.screenWidth() - resourceUtils.dp(65.0f);
+        int screenWidth = resourceUtils.getScreenWidthPixels() - resourceUtils.dpToPx(65.0f);
         getImageCorners();
         itemSize = (int) ((float) (screenWidth - (getImageCorners() * 2)) / 3.0f);
 
@@ -225,7 +225,7 @@ public final class MomentMediaContentView extends ConstraintLayout {
         appCompatImageView2.setImageResource(R.drawable.ic_play_circle_outline_black_24dp);
 
         playIcon = appCompatImageView2;
-        int dp = resourceUtils.dp(50.0f);
+        int dp = resourceUtils.dpToPx(50.0f);
         // These fields reference the single image's id, so that id must be generated before this
         // point.
         ConstraintLayout.b layoutParams = new ConstraintLayout.b(dp, dp);
@@ -248,10 +248,10 @@ public final class MomentMediaContentView extends ConstraintLayout {
 
         // Each slot's width plus its margins spans itemSize. That leaves a dp(3.5) + dp(1.5) gap
         // between neighbours, and every slot stays itemSize tall.
-        int i2 = (int) (this.itemSize - resourceUtils.dp(3.5f));
-        int i3 = (int) resourceUtils.dp(1.5f);
+        int i2 = (int) (this.itemSize - resourceUtils.dpToPx(3.5f));
+        int i3 = (int) resourceUtils.dpToPx(1.5f);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(i2, this.itemSize);
-        layoutParams2.setMarginEnd((int) resourceUtils.dp(3.5f));
+        layoutParams2.setMarginEnd((int) resourceUtils.dpToPx(3.5f));
         firstImageView.setLayoutParams(layoutParams2);
 
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(this.itemSize - (i3 * 2), this.itemSize);
@@ -259,8 +259,8 @@ public final class MomentMediaContentView extends ConstraintLayout {
         layoutParams3.setMarginEnd(i3);
         secondImageView.setLayoutParams(layoutParams3);
 
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams((int) (this.itemSize - resourceUtils.dp(3.5f)), this.itemSize);
-        layoutParams4.setMarginStart((int) resourceUtils.dp(3.5f));
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams((int) (this.itemSize - resourceUtils.dpToPx(3.5f)), this.itemSize);
+        layoutParams4.setMarginStart((int) resourceUtils.dpToPx(3.5f));
         thirdImageView.setLayoutParams(layoutParams4);
         // The row stays hidden until bindMultiMedia shows it.
         rootView.setVisibility(View.GONE);

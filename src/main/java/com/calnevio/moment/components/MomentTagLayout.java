@@ -9,13 +9,14 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewGroupKt;
 
-import com.calnevio.base.ext.AppExecutor;
+import com.calnevio.utils.thread.ThreadUtils;
 import com.calnevio.base.ext.ViewClickUtils;
 import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.moment.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import i.m0.m_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,7 +63,7 @@ public final class MomentTagLayout extends FlexboxLayout {
         MarginLayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.setMargins(0, 0, this.endMargin, this.bottomMargin);
         this.addView((View) view, lp);
-        ViewClickUtils.initDebounce(view);
+        ViewClickUtils.forbidAccessibility(view);
         view.setOnClickListener(new DebounceClickListener(view, 800L, this, view));
         return view;
     }
@@ -72,7 +73,7 @@ public final class MomentTagLayout extends FlexboxLayout {
      */
     private final String formatTag(String tag) {
         StringBuilder sb = new StringBuilder();
-        if (!m_2.F(tag, "# ", false, 2, null)) {
+        if (!StringsKt.startsWith(tag, "# ", false)) {
             sb.append("# ");
         }
 
@@ -180,7 +181,7 @@ public final class MomentTagLayout extends FlexboxLayout {
                 super(0);
             }
         }
-        AppExecutor.runOnMain(new TopMarginUpdater());
+        ThreadUtils.INSTANCE.runOnUiThread(new TopMarginUpdater()::invoke);
 
 
     }
@@ -200,9 +201,9 @@ public final class MomentTagLayout extends FlexboxLayout {
 
     public MomentTagLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        this.topMargin = ResourceUtils.INSTANCE.dp(10.0f);
-        this.endMargin = ResourceUtils.INSTANCE.dp(5.0f);
-        this.bottomMargin = ResourceUtils.INSTANCE.dp(5.0f);
+        this.topMargin = UiUtil.INSTANCE.dpToPx(10.0f);
+        this.endMargin = UiUtil.INSTANCE.dpToPx(5.0f);
+        this.bottomMargin = UiUtil.INSTANCE.dpToPx(5.0f);
         // In Flexbox's constants, 0 is row and 1 is wrap, so tags flow along a line and wrap onto
         // new lines.
         this.setFlexDirection(0);

@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import com.calnevio.base.bean.serialize.AppointUser;
 import com.calnevio.base.utils.EmojiTextHelper;
 import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.base.view.components.emotion.EmoticonTextView;
 import com.calnevio.moment.R;
 
@@ -62,7 +63,7 @@ public final class MomentTextContentView extends EmoticonTextView {
         // Default mention colour. setAppointColor only affects later highlight calls.
         appointColor = ResourceUtils.INSTANCE.getColor(R.color.color_007EFA);
 
-        setTextColor(ResourceUtils.INSTANCE.getThemeColor(context, R.attr.title_color));
+        setTextColor(UiUtil.INSTANCE.getThemeColor(context, R.attr.title_color));
         setTextSize(TypedValue.COMPLEX_UNIT_SP,15.0f);
 
         setUseCache(true);

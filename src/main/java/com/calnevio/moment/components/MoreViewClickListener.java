@@ -5,7 +5,7 @@ import android.widget.Checkable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.calnevio.base.ext.ViewExt;
+import com.calnevio.base.ext.ViewClickUtils;
 
 /**
  * Forwards more clicks, debounced like HiViewClickListener by the last accepted time stored for
@@ -26,12 +26,12 @@ public final class MoreViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         long now = System.currentTimeMillis();
-        long lastClickTime = ViewExt.getLastClickTime(targetView);
+        long lastClickTime = ViewClickUtils.getLastClickTime(targetView);
 
         // Checkable targets skip the debounce. Others need more than delayMillis since the last
         // accepted click.
         if (now - lastClickTime > this.delayMillis || targetView instanceof Checkable) {
-            ViewExt.setLastClickTime(targetView, now);
+            ViewClickUtils.setLastClickTime(targetView, now);
             AppCompatImageView it = ((AppCompatImageView)targetView);
 
             MomentContentView.OnViewsClickListener viewsClickListener = this.contentView.getOnViewsClickListener();

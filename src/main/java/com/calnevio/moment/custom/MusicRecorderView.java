@@ -15,10 +15,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.calnevio.base.toast.ToastHelper;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.base.utils.FileUtils;
-import com.calnevio.base.utils.NetworkChecker;
-import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.PermissionHelper;
 import com.calnevio.base.utils.audio.Recorder;
 import com.calnevio.moment.R;
 
@@ -109,7 +108,7 @@ public final class MusicRecorderView extends ConstraintLayout {
 
         Recorder recorder = this.recorder;
         if (!recorder.isReady()) {
-            ToastHelper.instance.show(ResourceUtils.stringResources, R.string.recorder_failed, 0, 2, null);
+            UiUtil.INSTANCE.showToast(R.string.recorder_failed);
             Recorder.create(getFilePath()).reset();
             return;
         }
@@ -117,7 +116,7 @@ public final class MusicRecorderView extends ConstraintLayout {
         ((ImageView) findCachedViewById(R.id.imgBack)).startAnimation(this.largeAnimation);
 
         TextView tv_state = (TextView) findCachedViewById(R.id.tv_state);
-        tv_state.setText(ResourceUtils.stringResources.getString(R.string.recording_click_finish));
+        tv_state.setText(UiUtil.INSTANCE.getString(R.string.recording_click_finish));
 
 
         RecorderListener recorderListener = this.recorderListener;
@@ -134,7 +133,7 @@ public final class MusicRecorderView extends ConstraintLayout {
         try {
             this.recording = false;
             if (this.elapsedTicks < this.minTicks) {
-                ToastHelper.instance.show(ResourceUtils.stringResources, R.string.record_time_too_short, 0, 2, null);
+                UiUtil.INSTANCE.showToast(R.string.record_time_too_short);
                 resetRecording();
                 ((ImageView) findCachedViewById(R.id.imgBack)).startAnimation(this.shrinkAnimation);
             } else {
@@ -283,7 +282,7 @@ public final class MusicRecorderView extends ConstraintLayout {
             // not reposted.
             if (!recording) {
                 TextView tvSeconds = (TextView) findCachedViewById(R.id.tv_seconds);
-                tvSeconds.setText(ResourceUtils.stringResources.getString(R.string.string_second_empty));
+                tvSeconds.setText(UiUtil.INSTANCE.getString(R.string.string_second_empty));
                 return;
             }
             // At maxTicks the take is finished through the handler, not by a direct call.
@@ -352,15 +351,15 @@ public final class MusicRecorderView extends ConstraintLayout {
 
         @Override
         public final void onClick(View view) {
-            // The toggle runs only from the callback handed to NetworkChecker, not directly from
+            // The toggle runs only from the callback handed to PermissionHelper, not directly from
             // the click.
-            NetworkChecker.execute$default(NetworkChecker.instance, null, new Function0<Unit>() {
+            PermissionHelper.INSTANCE.requestRecodeAudioPermission("", new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     recorderView.toggleRecording();
                     return Unit.INSTANCE;
                 }
-            }, null, null, false, 29, null);
+            }, null, null, false);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.calnevio.base.utils.ImageLoader;
+import com.calnevio.base.utils.SimpleUtils;
 import com.calnevio.moment.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -83,12 +83,12 @@ public final class TopicAddImageView extends ConstraintLayout {
     }
 
     public void setImage(String path) {
-        ImageLoader instance = ImageLoader.instance;
+        SimpleUtils instance = SimpleUtils.INSTANCE;
         Context context = this.getContext();
         RoundedImageView rv_image = (RoundedImageView) this.findCachedViewById(R.id.rv_image);
         // GIF detection is a case-insensitive suffix check: "a.GIF" counts, but "a.gif?x=1" does
         // not.
-        ImageLoader.loadImage$default(instance, context, path, rv_image, StringsKt.endsWith(path, ".gif", true), true, 0, false, 64, null);
+        instance.loadImage(context, path, rv_image, StringsKt.endsWith(path, ".gif", true), true, 0, null, -1, 0, 0);
     }
 
     public void setSetOnClickListener(TopicAddImageView.ImageActionListener l) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnevio.base.model.bean.serialize.PicLocalMedia;
-import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.moment.R;
 import com.calnevio.moment.adapter.PicAdapter;
 
@@ -87,7 +87,7 @@ public final class TopicComplexView extends LinearLayout {
 
     private final void applyAlpha(Context context) {
         // Dimmed to 40% opacity when shouldDim says so, otherwise fully opaque.
-        setAlpha(ResourceUtils.StringResourcesHolder.shouldDim(context) ? 0.4f : 1.0f);
+        setAlpha(UiUtil.INSTANCE.isDarkMode(context) ? 0.4f : 1.0f);
         initViews();
     }
 

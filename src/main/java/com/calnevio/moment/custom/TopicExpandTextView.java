@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.base.view.components.emotion.EmoticonTextView;
 import com.calnevio.moment.R;
 
@@ -53,7 +53,7 @@ public class TopicExpandTextView extends LinearLayout {
 
             this.textSize = a.getFloat(R.styleable.TopicExpandTextView_expandTextSize, 14);
 
-            this.textColor = a.getColor(R.styleable.TopicExpandTextView_expandTextColor, ResourceUtils.StringResourcesHolder.getAttrColor(getContext(), R.attr.title_bar_text_color));
+            this.textColor = a.getColor(R.styleable.TopicExpandTextView_expandTextColor, UiUtil.INSTANCE.getAttrColor(getContext(), R.attr.title_bar_text_color));
 
 
         } finally {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.calnevio.base.view.components.emotion.EmoticonHelper;
+import com.dorlarix.basic.emotion.EmoticonHandler;
 import com.calnevio.moment.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class TopicPrimaryView extends ChatPrimaryMenuBase {
     }
 
     public TopicPrimaryView(Context context) {
-        super(context, null, 0, 6, null);
+        super(context, null, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         initView(context, null);
     }
@@ -109,15 +109,14 @@ public final class TopicPrimaryView extends ChatPrimaryMenuBase {
     @Override
     public void setInputText(String emoji) {
         Intrinsics.checkNotNullParameter(emoji, "emoji");
-        EmoticonHelper helper = EmoticonHelper.INSTANCE;
         Context context = this.getContext();
         Intrinsics.checkNotNull(context);
-        // EmoticonHelper turns the emoji name into a Spannable before insertion.
-        Spannable spannable = EmoticonHelper.getEmoWithName$default(helper, context, emoji, 0, 4, null);
+        // EmoticonHandler turns the emoji name into spans before insertion.
+        CharSequence spannable = EmoticonHandler.INSTANCE.findEmoticons(context, emoji, (int) getInput().getTextSize(), false, true);
         EditText input3 = this.getInput();
         if (input3 != null) {
             // append adds at the end of the text, not at the cursor.
-            input3.append((CharSequence) spannable);
+            input3.append(spannable);
         }
     }
 }

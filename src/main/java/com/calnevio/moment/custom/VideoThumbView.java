@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.calnevio.base.utils.ImageLoader;
+import com.calnevio.base.utils.SimpleUtils;
 import com.calnevio.moment.R;
 import com.blankj.utilcode.util.TimeUtils;
 
@@ -50,7 +50,7 @@ public final class VideoThumbView extends ConstraintLayout {
 
     public final void bindThumb(String path, long duration, String thumb) {
         AppCompatImageView thumbView = (AppCompatImageView) findCachedView(R.id.rv_thumb);
-        ImageLoader.loadImage(ImageLoader.INSTANCE, getContext(), path, thumbView, false, true, 6, false, 64, null);
+        SimpleUtils.INSTANCE.loadImage(getContext(), path, thumbView, false, true, 6, null, -1, 0, 0);
         // Duration is in milliseconds. For example, 75000 is shown as "01:15".
         String time = TimeUtils.millis2String(duration, "mm:ss");
         ((TextView) findCachedView(R.id.tv_time)).setText(time);

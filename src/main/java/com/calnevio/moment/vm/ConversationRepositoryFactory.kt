@@ -1,10 +1,10 @@
 package com.calnevio.moment.vm
 
-import com.calnevio.base.remote.repository.SayHiRepository
+import com.calnevio.base.work.repository.NearbyRepository
 
-object ConversationRepositoryFactory : () -> SayHiRepository {
+object ConversationRepositoryFactory : () -> NearbyRepository {
     /**
-     * Each call builds a new SayHiRepository; no instance is shared.
+     * Each call builds a new NearbyRepository; no instance is shared.
      */
-    override fun invoke() = SayHiRepository()
+    override fun invoke() = NearbyRepository()
 }

@@ -4,9 +4,8 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.BatApplication
 import com.calnevio.base.bean.MomentTagBean
-import com.calnevio.base.database.entity.UserDatabase
-import com.calnevio.base.ext.AccessChecker
-import com.calnevio.base.http.repository.UploadRepository
+import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.http.repository.FileRepository
 import com.calnevio.base.http.repository.UserRepository
 import com.calnevio.base.image.ImageCompressor
 import com.calnevio.base.media.video.VideoCompressor
@@ -18,8 +17,11 @@ import com.calnevio.base.model.bean.serialize.Size
 import com.calnevio.base.model.bean.serialize.UploadFileResponseBean
 import com.dorlarix.basic.bean.serialize.VideoThumbnail
 import com.calnevio.base.utils.AvatarHelper
+import com.dorlarix.basic.utils.FileApiUtil
 import com.calnevio.base.utils.RandomNameUtils
+import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.ResourceUtils
+import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.utils.TextFormatUtils
 import com.calnevio.base.utils.cache.CacheUtils
 import com.calnevio.base.viewmodel.BaseViewModel
@@ -47,9 +49,9 @@ class CreateMomentVM : BaseViewModel() {
 
     private val audioType: String = ".amr"
 
-    var anonymous = false
+    var cannotSayHi = false
 
-    var syncEnabled = false
+    var cannotComment = false
 
     var lat = 0.0
     var lng = 0.0
@@ -58,7 +60,7 @@ class CreateMomentVM : BaseViewModel() {
     var audioPath = ""
     private var uploadedAudio = ""
 
-    val notifyUsers: MutableList<UserDatabase> = emptyList<UserDatabase>().toMutableList()
+    val appointUsers: MutableList<UserTable> = emptyList<UserTable>().toMutableList()
     private val tags: MutableList<String> = mutableListOf()
 
     val pictureList = ArrayList<PicLocalMedia>()
@@ -72,16 +74,16 @@ class CreateMomentVM : BaseViewModel() {
     var thumbWidth = 0
     var thumbHeight = 0
     private val momentRepo by lazy { MomentRepository2() }
-    private val httpRepo by lazy { UploadRepository() }
+    private val httpRepo by lazy { FileRepository() }
     private val apiService by lazy { UserRepository() }
 
-    var visibility: MomentVisibleType = MomentVisibleType.AllVisible
+    var visibleType: MomentVisibleType = MomentVisibleType.AllVisible
 
     var displayName = ""
         set(value) {
             // An empty display name is replaced by the null_str resource, so the field is never
             // left empty.
-            field = if (AccessChecker.isEmpty(value)) {
+            field = if (value.isNullOrEmpty()) {
                 ResourceUtils.getString(R.string.null_str)
             } else {
                 value
@@ -104,7 +106,7 @@ class CreateMomentVM : BaseViewModel() {
     ) {
         launchOnUiTryCatch({
             val apiResponse =
-                httpRepo.uploadFile(src, audioType, FileUsages.FU_Moment)
+                httpRepo.uploadFileByPath(src, audioType, FileUsages.FU_Moment)
             // An upload counts only with code 200 and a non-null body. Other responses report
             // -11000, while thrown errors report -10000.
             if (apiResponse?.code == 200 && apiResponse.body != null) {
@@ -112,7 +114,7 @@ class CreateMomentVM : BaseViewModel() {
                     (apiResponse.body as? UploadFileResponseBean)?.realPath ?: ""
                 createNow(displayName, content)
             } else {
-                errorLiveData().i(
+                errorLiveData.postValue(
                     ViewError(
                         -11000, apiResponse?.error
                             ?: ""
@@ -120,7 +122,7 @@ class CreateMomentVM : BaseViewModel() {
                 )
             }
         }, { t: Throwable ->
-            errorLiveData().i(
+            errorLiveData.postValue(
                 ViewError(
                     -10000, t.message
                         ?: ""
@@ -141,14 +143,14 @@ class CreateMomentVM : BaseViewModel() {
             // attempt would break the count check that triggers creation.
             uploadedPictureUrls.clear()
             pictureList.forEach { pic ->
-                if (AvatarHelper.isGif(pic.path)) {
+                if (FileApiUtil.isGifUrl(pic.path)) {
                     pic.pictureType = ".gif"
                     return@forEach
                 }
                 val file = File(pic.path)
                 if (file.exists() && file.isFile) {
                     val compressedFile = ImageCompressor.compress(
-                        ResourceUtils.getContext(), file,
+                        UiUtil.getContext(), file,
                         null
                     )
                     if (compressedFile.exists()) pic.pathCompress =
@@ -158,7 +160,7 @@ class CreateMomentVM : BaseViewModel() {
             for (pic in pictureList) {
                 // The compressed file is preferred; without one, the original path is used, with
                 // ".jpg" as the default type.
-                val src = if (AccessChecker.isEmpty(pic.pathCompress)) pic.path
+                val src = if (pic.pathCompress.isNullOrEmpty()) pic.path
                     ?: "" else pic.pathCompress
                 val type = if (TextUtils.isEmpty(pic.pictureType)) {
                     ".jpg"
@@ -166,7 +168,7 @@ class CreateMomentVM : BaseViewModel() {
                     pic.pictureType
                 }
                 val apiResponse =
-                    httpRepo.uploadFile(src, type, FileUsages.FU_Moment)
+                    httpRepo.uploadFileByPath(src, type, FileUsages.FU_Moment)
                 val path = if (apiResponse?.code == 200) {
                     (apiResponse.body as? UploadFileResponseBean)?.realPath ?: ""
                 } else {
@@ -176,7 +178,7 @@ class CreateMomentVM : BaseViewModel() {
                 // with only some of its pictures.
                 if (TextUtils.isEmpty(path)
                 ) {
-                    errorLiveData().i(
+                    errorLiveData.postValue(
                         ViewError(
                             -11000, apiResponse?.error
                                 ?: ""
@@ -191,7 +193,7 @@ class CreateMomentVM : BaseViewModel() {
                 }
             }
         }, { t: Throwable ->
-            errorLiveData().i(
+            errorLiveData.postValue(
                 ViewError(
                     -10000, t.message
                         ?: ""
@@ -237,11 +239,11 @@ class CreateMomentVM : BaseViewModel() {
             // The thumbnail is uploaded first. If it fails, the video upload is skipped and no
             // moment is created.
             val resp =
-                httpRepo.uploadFile(thumbSrc, ".jpg", FileUsages.FU_Moment)
+                httpRepo.uploadFileByPath(thumbSrc, ".jpg", FileUsages.FU_Moment)
             if (resp?.code == 200 && resp.body != null) {
                 uploadedThumb = (resp.body as? UploadFileResponseBean)?.realPath ?: ""
             } else {
-                errorLiveData().i(
+                errorLiveData.postValue(
                     ViewError(
                         -11000, resp?.error
                             ?: ""
@@ -251,7 +253,7 @@ class CreateMomentVM : BaseViewModel() {
             }
 
             val apiResponse =
-                httpRepo.uploadFile(fileTemp, ".mp4", FileUsages.FU_Moment)
+                httpRepo.uploadFileByPath(fileTemp, ".mp4", FileUsages.FU_Moment)
             if (apiResponse?.code == 200 && apiResponse.body != null) {
                 uploadedVideo = (apiResponse.body as? UploadFileResponseBean)?.realPath ?: ""
                 createNow(displayName, content)
@@ -264,7 +266,7 @@ class CreateMomentVM : BaseViewModel() {
                         videoTemp.delete()
                     }
                 }
-                errorLiveData().i(
+                errorLiveData.postValue(
                     ViewError(
                         -11000, apiResponse?.error
                             ?: ""
@@ -272,7 +274,7 @@ class CreateMomentVM : BaseViewModel() {
                 )
             }
         }, { t: Throwable ->
-            errorLiveData().i(
+            errorLiveData.postValue(
                 ViewError(
                     -10000, t.message
                         ?: ""
@@ -286,20 +288,20 @@ class CreateMomentVM : BaseViewModel() {
             val newContent = TextFormatUtils.format(content).toString()
             val contentJson = obtainContentJson(postName, newContent)
             // 1 maps to MALE and 2 to FEMALE; any other value maps to UN_USE_GENDER.
-            val gender = when (RandomNameUtils.getGender()) {
+            val gender = when (SpUserHelper.gender) {
                 1 -> MomentGender.MALE
                 2 -> MomentGender.FEMALE
                 else -> MomentGender.UN_USE_GENDER
             }
-            val muts = notifyUsers.map {
+            val muts = appointUsers.map {
                 com.dorlarix.im.PbMoment.MomentNoticeUserEntry.newBuilder().setName(it.nickname)
                     .setUid(it.uid).build()
             }
-            // Flag bits: 2 marks anonymous and 1 marks sync, so both together give 3 and neither
+            // Flag bits: 2 marks cannot-say-hi and 1 marks cannot-comment, so both together give 3 and neither
             // gives 0.
             var flag = 0
-            if (anonymous) flag = 2
-            if (syncEnabled) flag = flag or (1)
+            if (cannotSayHi) flag = 2
+            if (cannotComment) flag = flag or (1)
 
             val momentType = when (mediaType) {
                 typePicture -> MomentType.IMG
@@ -318,17 +320,17 @@ class CreateMomentVM : BaseViewModel() {
                 gender,
                 muts,
                 tags,
-                visibility,
+                visibleType,
                 flag
             )
             if (result.successExt()) {
                 createResultLiveData.postValue(result.body)
             } else {
-                errorLiveData().i(ViewError(result.code, result.error + ""))
+                errorLiveData.postValue(ViewError(result.code, result.error + ""))
             }
 
         }, { t: Throwable ->
-            errorLiveData().i(ViewError(-10000, t.message + ""))
+            errorLiveData.postValue(ViewError(-10000, t.message + ""))
         })
 
     val textType: String
@@ -340,18 +342,18 @@ class CreateMomentVM : BaseViewModel() {
         postName: String,
         content: String
     ): Content {
-        val user_nickname = RandomNameUtils.getNickname()
+        val user_nickname = SpUserHelper.nickname
         var display = ""
         if (!TextUtils.isEmpty(postName)) {
             display = postName
         } else {
             display = user_nickname
         }
-        val user_gender = RandomNameUtils.getUserGender()
+        val user_gender = SpUserHelper.gender.toLong()
         // A stored gender of -1 is sent as 0.
         val gender = if (user_gender == -1L) 0L else user_gender
 
-        val url_avatar = RandomNameUtils.getAvatarUrl()
+        val url_avatar = SpUserHelper.avatar
         var media = Media()
 
         if (mediaType == typePicture) {
@@ -387,21 +389,21 @@ class CreateMomentVM : BaseViewModel() {
             media.videoThumbnail = VideoThumbnail()
         }
 
-        var score = RandomNameUtils.getScore()
+        var score = SpUserHelper.exp
         // A score of 0 is treated as not cached. It is fetched once and cached on success. Any
         // failure leaves it at 0 and moment creation still goes ahead.
         if (score == 0f) {
             try {
-                var resp = apiService.queryUserPubInfo(RandomNameUtils.getUid())
+                var resp = apiService.queryUserPubInfo(SpUserHelper.uid)
                 if (resp?.success() == true) {
                     score = (resp.body!! as UserPubInfoQueryResponse).data?.score?.toFloat() ?: 0f
-                    RandomNameUtils.setScore(score)
+                    SpUserHelper.exp = score
                 }
             } catch (e: Exception) {
             }
         }
 
-        var sex = RandomNameUtils.getSex()
+        var sex = SpUserHelper.gender
         var sexType = 2
         // A sex of -1 is sent as 0 with sexType 1. Every known value is sent with sexType 2.
         if (sex == -1) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.api.ConversationRemoteApi
 import com.calnevio.base.bean.serialize.AppointUser
 import com.calnevio.base.model.bean.serialize.MomentBean
-import com.calnevio.base.user.UserInfoRepository
+import com.calnevio.base.cache.UserCache
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.LiveDataUtils
 import com.calnevio.base.viewmodel.BaseViewModel
@@ -160,7 +160,7 @@ class MomentDetailViewModel : BaseViewModel() {
                 false,
                 false,
                 0,
-                UserInfoRepository.getUser(ApiDelegate.getUid())
+                UserCache.getUser(ApiDelegate.getUid())
             )
 
             if (pid > 0) {
@@ -275,7 +275,7 @@ class MomentDetailViewModel : BaseViewModel() {
                         // focus comment.
                         queryCommentForId(it.pid)?.also { parent ->
                             parent.addReplies(0, listOf(it))
-                            parent.expanded = true
+                            parent.isExpanded = true
                             parent.focused = true
                         } ?: it
                     }
@@ -371,8 +371,8 @@ class MomentDetailViewModel : BaseViewModel() {
             val latitude = if (this.latitude == Double.MAX_VALUE) 0.0 else this.latitude
             val response = repository.queryMomentDetail(
                 this@MomentDetailViewModel.momentId,
-                longitude,
-                latitude
+                latitude,
+                longitude
             )
             if (200 != response.code || response.body == null) {
                 // 失敗
@@ -424,7 +424,7 @@ class MomentDetailViewModel : BaseViewModel() {
                         // Only entries without a user are collected, and their users are fetched
                         // in one batch. If the batch is empty, or a uid is not found, those users
                         // stay null.
-                        if (commentBean.user == null) userIds.add(commentBean.uid)
+                        if (commentBean.userInfo == null) userIds.add(commentBean.userId)
                     }
 
                     if (userIds.isEmpty()) deferred.complete(commentBeanList)
@@ -432,9 +432,9 @@ class MomentDetailViewModel : BaseViewModel() {
                         val userInfo = ConversationRemoteApi.queryUsers(*userIds.toLongArray())
                         if (userInfo.isEmpty()) deferred.complete(commentBeanList)
                         else {
-                            commentBeanList.filter { it.user == null }.also {
+                            commentBeanList.filter { it.userInfo == null }.also {
                                 it.forEach { commentBean ->
-                                    commentBean.user = userInfo.firstOrNull { it.uid == commentBean.uid }
+                                    commentBean.userInfo = userInfo.firstOrNull { it.uid == commentBean.userId }
                                 }
                             }
                             deferred.complete(commentBeanList)
@@ -640,7 +640,7 @@ class MomentDetailViewModel : BaseViewModel() {
             }
 
             // 用户信息
-            val userInfoMap = UserInfoRepository.getUserMap(userIds)
+            val userInfoMap = UserCache.gets(userIds)
             likedUserBeanList.forEach {
                 it.user = userInfoMap[it.uid]
             }

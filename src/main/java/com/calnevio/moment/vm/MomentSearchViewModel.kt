@@ -2,9 +2,8 @@ package com.calnevio.moment.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.database.AppDatabase
-import com.calnevio.base.database.entity.MomSearchHisDatabase
+import com.calnevio.base.database.entity.MomSearchHisTable
 import com.calnevio.base.utils.MomTagUtils
-import com.calnevio.base.utils.updateValue
 import com.calnevio.base.viewmodel.BaseViewModel
 import com.dorlarix.basic.bean.ViewError
 import com.calnevio.moment.repository.MomentRepository
@@ -13,7 +12,7 @@ import com.dorlarix.im.PbMoment
 
 class MomentSearchViewModel:BaseViewModel() {
     val hotTagsLiveData by lazy { MutableLiveData<List<PbMoment.MomentHotTagsEntry>>() }
-    val historyLiveData by lazy { MutableLiveData<List<MomSearchHisDatabase>?>() }
+    val historyLiveData by lazy { MutableLiveData<List<MomSearchHisTable>?>() }
     /**
      * Triple holds whether this was a refresh, whether more pages may follow, and the page's tags.
      */
@@ -29,13 +28,13 @@ class MomentSearchViewModel:BaseViewModel() {
         launchOnUiTryCatch({
               repository.queryHotTags().let {
                   if (it.success()) {
-                      hotTagsLiveData.updateValue(it.body!!.dataList)
+                      hotTagsLiveData.postValue(it.body!!.dataList)
                   }else {
-                      hotTagsLiveData.updateValue(null)
+                      hotTagsLiveData.postValue(null)
                   }
               }
         },{
-            hotTagsLiveData.updateValue(null)
+            hotTagsLiveData.postValue(null)
         })
     }
 
@@ -57,19 +56,19 @@ class MomentSearchViewModel:BaseViewModel() {
                         }
                         // Only a first-page search is saved to history, and before matchHisSearch
                         // so the new tag is counted and trimmed with the rest.
-                        AppDatabase.getInstance().momSearchHisDao().insert(
-                            MomSearchHisDatabase(tag, ServerSync.instance.getServerTime())
+                        AppDatabase.getInstance().momHisDao().insertSuspend(
+                            MomSearchHisTable(tag, ServerSync.instance.getServerTime())
                         )
                         matchHisSearch()
-                        if (it.body!!.dataCount==0) return@launchOnUiTryCatch  tagSearchLiveData.updateValue(Triple(isRefresh,false,null))
+                        if (it.body!!.dataCount==0) return@launchOnUiTryCatch  tagSearchLiveData.postValue(Triple(isRefresh,false,null))
                         // A full page of 15 or more signals more pages; 14 results means the end.
-                        tagSearchLiveData.updateValue(Triple(isRefresh,it.body!!.dataCount>=15,it.body!!.dataList))
+                        tagSearchLiveData.postValue(Triple(isRefresh,it.body!!.dataCount>=15,it.body!!.dataList))
                     }else{
-                        errorLiveData.updateValue(ViewError(it.code,it.error))
+                        errorLiveData.postValue(ViewError(it.code,it.error))
                     }
                 }
             },{ e ->
-                tagSearchLiveData.updateValue(Triple(isRefresh,false,null))
+                tagSearchLiveData.postValue(Triple(isRefresh,false,null))
             })
     }
 
@@ -80,7 +79,7 @@ class MomentSearchViewModel:BaseViewModel() {
         launchOnUiTryCatch({
             matchHisSearch()
         },{
-            historyLiveData.updateValue(null)
+            historyLiveData.postValue(null)
         })
     }
 
@@ -88,18 +87,18 @@ class MomentSearchViewModel:BaseViewModel() {
      * 刷选出要展示的历史标签
      */
     suspend fun matchHisSearch(){
-        val list = AppDatabase.getInstance().momSearchHisDao().queryAll()
+        val list = AppDatabase.getInstance().momHisDao().queryAll()
         // A null list leaves the current history value untouched.
         list?.let {
-            if (it.isEmpty())  historyLiveData.updateValue(null) else{
-                val showHis = mutableListOf<MomSearchHisDatabase>()
-                val needDel = mutableListOf<MomSearchHisDatabase>()
+            if (it.isEmpty())  historyLiveData.postValue(null) else{
+                val showHis = mutableListOf<MomSearchHisTable>()
+                val needDel = mutableListOf<MomSearchHisTable>()
                 // Keeps the first three rows in query order and deletes the rest, e.g. 5 rows:
                 // show 3, delete 2.
                 repeat(list.size){ i -> if (i<3) showHis.add(list[i]) else needDel.add(list[i])}
-                if (needDel.isNotEmpty()) AppDatabase.getInstance().momSearchHisDao().delete(needDel)
+                if (needDel.isNotEmpty()) AppDatabase.getInstance().momHisDao().deleteAllSuspend(needDel)
                 MomTagUtils.instance.updateHistory(showHis)
-                historyLiveData.updateValue(showHis)
+                historyLiveData.postValue(showHis)
             }
         }
     }

@@ -2,19 +2,19 @@ package com.calnevio.moment.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.bean.MomentTagBean
-import com.calnevio.base.check.AccessChecker
-import com.calnevio.base.data.repository.SayHiRepository
-import com.calnevio.base.database.entity.UserDatabase
+import com.calnevio.base.work.repository.NearbyRepository
+import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.database.mapper.MsgEntityMapper
 import com.calnevio.base.http.service.HttpService
 import com.calnevio.base.model.bean.serialize.MomentBean
 import com.calnevio.base.model.bean.serialize.SayHiBean
-import com.calnevio.base.user.UserInfoRepository
-import com.calnevio.base.utils.ImageLoader
+import com.calnevio.base.cache.UserCache
+import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.LiveDataUtils
 import com.calnevio.base.utils.RandomNameUtils
-import com.calnevio.base.utils.ResourceUtils
-import com.calnevio.base.verify.captcha.CaptchaHelper
+import com.calnevio.base.utils.SpUserHelper
+import com.calnevio.base.utils.UiUtil
+import com.calnevio.base.imgcode.HttpImageCaptchaHelper
 import com.calnevio.base.viewmodel.BaseViewModel
 import com.dorlarix.basic.bean.ViewError
 import com.calnevio.moment.R
@@ -25,14 +25,14 @@ import com.dorlarix.im.PbMoment
 import com.dorlarix.im.PbSign
 
 class MomentVM : BaseViewModel() {
-    private val momentRepo by lazy { MomentRepository2() }
-    private val sayHiRepo by lazy { SayHiRepository() }
-    private val httpService by lazy { HttpService.create() }
+    internal val momentRepo by lazy { MomentRepository2() }
+    private val sayHiRepo by lazy { NearbyRepository() }
+    internal val httpService by lazy { HttpService.create() }
     var keyword: String = ""
         set(value) {
             // A blank keyword is replaced by the null_str string resource.
-            field = if (AccessChecker.isBlank(value)) {
-                ResourceUtils.StringResourcesHolder.getString(R.string.null_str)
+            field = if (value.isBlank()) {
+                UiUtil.getString(R.string.null_str)
             } else {
                 value
             }
@@ -73,7 +73,7 @@ class MomentVM : BaseViewModel() {
             val result = momentRepo.momentSayHi(toUid, content, momentId, comId, sign)
             // The captcha count defaults to 1 when the response has no body or no captchaN value.
             var n = 1
-            val body = result.getBody() as PbMoment.MomentCallQueryResponse?
+            val body = result.body as PbMoment.MomentCallQueryResponse?
             if (body != null) {
                 val unsafeN = body.captchaN
                 n = unsafeN ?: 1
@@ -87,7 +87,7 @@ class MomentVM : BaseViewModel() {
                 if (result.isNeedImgCaptcha(tag)) {
                     retryMomSayHi(toUid, content, momentId, comId)
                 } else {
-                    errorLiveData.postValue(ViewError(result.getCode(), result.getError()))
+                    errorLiveData.postValue(ViewError(result.code, result.error))
                 }
             }
         }, { e ->
@@ -97,12 +97,12 @@ class MomentVM : BaseViewModel() {
 
     fun retryMomSayHi(toUid: Long, content: String, momentId: Long, comId: Long) {
         // On a successful check, the sign is passed back into momSayHi. On a failed check,
-        // notifyFailure() runs and no request is sent.
-        CaptchaHelper.verify("momSayHi", { sign ->
-            momSayHi("momSayHi", toUid, content, momentId, comId, sign)
+        // an empty error is posted and no request is sent.
+        HttpImageCaptchaHelper.showImageVerifyIfNeeded(SpUserHelper.uid, "momSayHi", { sign ->
+            momSayHi("momSayHi", toUid, content, momentId, comId, sign ?: PbSign.Sign.getDefaultInstance())
         }
         ) {
-            notifyFailure()
+            sendEmptyError()
         }
 
     }
@@ -121,7 +121,7 @@ class MomentVM : BaseViewModel() {
                 bean.isLike = !bean.isLike
                 LiveDataUtils.postValue(momentLiveData, bean)
             } else {
-                errorLiveData.postValue(ViewError(result.getCode(), "" + result.getError()))
+                errorLiveData.postValue(ViewError(result.code, "" + result.error))
             }
         },  {
             errorLiveData.postValue(ViewError(-10000, it.message))
@@ -141,13 +141,13 @@ class MomentVM : BaseViewModel() {
         launchOnUiTryCatch({
             val result = sayHiRepo.sayHi(tuid, msg, locName, locAddr, lat, lng, sign)
             var n = 1
-            val body = result.getBody() as PbGeo.SayHiQueryResponse?
+            val body = result.body as PbGeo.SayHiQueryResponse?
             if (body != null) {
                 val unsafeN = body.captchaN
                 n = unsafeN ?: 1
             }
             if (result.successSaveCaptcha(tag, n)) {
-                val pbResult = result.getBody() as PbGeo.SayHiQueryResponse
+                val pbResult = result.body as PbGeo.SayHiQueryResponse
                 // A positive n means the greeting went through. Otherwise, r at or below 0 reports
                 // the daily limit, and n equal to 0 reports an earlier greeting to the same user.
                 if (pbResult.n > 0) {
@@ -155,13 +155,13 @@ class MomentVM : BaseViewModel() {
                 } else if (pbResult.r <= 0) {
                     errorLiveData.postValue(
                         ViewError(
-                            result.getCode(), ResourceUtils.StringResourcesHolder.getString(R.string.say_hi_limit_today)
+                            result.code, UiUtil.getString(R.string.say_hi_limit_today)
                         )
                     )
                 } else if (pbResult.n == 0L) {
                     errorLiveData.postValue(
                         ViewError(
-                            result.getCode(), ResourceUtils.StringResourcesHolder.getString(R.string.say_hi_already)
+                            result.code, UiUtil.getString(R.string.say_hi_already)
                         )
                     )
                 }
@@ -171,26 +171,26 @@ class MomentVM : BaseViewModel() {
                     // "nearbySayHiWithCaptcha".
                     nearbySayHiWithCaptcha(tuid, msg, locName, locAddr, lat, lng)
                 } else {
-                    errorLiveData.postValue(ViewError(result.getCode(), result.getError()))
+                    errorLiveData.postValue(ViewError(result.code, result.error))
                 }
             }
         }, {
-            errorLiveData.postValue(ViewError(-10000, errorMessage(it)))
+            errorLiveData.postValue(ViewError(-10000, toErrorMessage(it)))
         })
     }
 
     fun nearbySayHiWithCaptcha(tuid: Long, msg: String, locName: String, locAddr: String, lat: Double, lng: Double) {
-        CaptchaHelper.verify("nearbySayHiWithCaptcha", { sign -> nearbySayHi(tuid, msg, locName, locAddr, lat, lng, "nearbySayHiWithCaptcha", sign) }
+        HttpImageCaptchaHelper.showImageVerifyIfNeeded(SpUserHelper.uid, "nearbySayHiWithCaptcha", { sign -> nearbySayHi(tuid, msg, locName, locAddr, lat, lng, "nearbySayHiWithCaptcha", sign ?: PbSign.Sign.getDefaultInstance()) }
         ) {
-            notifyFailure()
+            sendEmptyError()
         }
     }
 
     fun obtainMomentDetail(momentId: Long, comId: Long) {
         launchOnUiTryCatch({
             val result = momentRepo.queryMomentDetail(momentId, latitude, longitude)
-            if (!checkResult(result, true)) return@launchOnUiTryCatch
-            val body = result.getBody()!!
+            if (!disposeSimpleResult(result, true)) return@launchOnUiTryCatch
+            val body = result.body!!
             val res = body as PbMoment.MomentOneQueryResponse
             // Pair(true, null) means the request worked but the moment has no data. Pair(false,
             // bean) carries the moment.
@@ -201,7 +201,7 @@ class MomentVM : BaseViewModel() {
                 val dataBean = res.getData()
                 // The comment name is fetched only for a positive comId.
                 val otherMoment = if (comId <= 0) "" else momentRepo.getCommentName(comId)
-                val info = UserInfoRepository.getUser(dataBean.uid)
+                val info = UserCache.getUser(dataBean.uid)
                 var name = ""
                 // The display name is filled in only for users marked as friends. Everyone else
                 // gets an empty string.
@@ -226,15 +226,13 @@ class MomentVM : BaseViewModel() {
             setCurrentTime(currentTime)
             // This measures from the view model's own location to the moment's lat/lon. Longitude
             // is passed before latitude.
-            distance = ImageLoader.ListFilters.calculateDistance(
-                longitude, latitude, this.lat, this.lon
-            )
+            distance = SimpleUtils.calcDistanceMeters(longitude, latitude, this.lat, this.lon).toFloat()
         }
     }
 
     fun loadMoments(bean: MomentBean?) {
         // A blank tag selects the type-based list. Any other value searches by tag.
-        if (AccessChecker.isBlank(tag)) {
+        if (tag.isBlank()) {
             queryMomentListOnlyWithType(bean)
         } else {
             queryMomentListByTag(bean)
@@ -246,13 +244,13 @@ class MomentVM : BaseViewModel() {
             val type = PbMoment.MomentGetType.forNumber(momentType)
             val result = momentRepo.searchMomentsByTag(type, tag, pageOffset.toLong(), pageSize, latestFirst)
             if (result.successExt()) {
-                val body = result.getBody()
+                val body = result.body
                 val response = body as PbMoment.MomentSearchListQueryResponse
                 totalCount = response.getTotal()
                 val list = response.getDataList()
                 disposeResultDatas(list, adBean)
             } else {
-                errorLiveData.postValue(ViewError(result.getCode(), "" + result.getError()))
+                errorLiveData.postValue(ViewError(result.code, "" + result.error))
             }
         },  {
             errorLiveData.postValue(ViewError(-10000, "${it.message}"))
@@ -261,7 +259,7 @@ class MomentVM : BaseViewModel() {
 
     private fun queryMomentListOnlyWithType(adBean: MomentBean?) {
         launchOnUiTryCatch( {
-            RandomNameUtils.saveMomentQueryTime(System.currentTimeMillis())
+            SpUserHelper.momentLoadTime = System.currentTimeMillis()
             val gender = toMomentGenderCode(genderCode)
             val dis = distanceRange.toDouble()
             // Types 1, 3 and 4 page by the id of the last moment received, and other types by the
@@ -281,12 +279,12 @@ class MomentVM : BaseViewModel() {
             val reviewStatus = if (momentType == 4) null else PbMoment.MomentReviewStatus.PASS
             val result = momentRepo.queryMomentList(gender, dis, offsetType, pageSize, lat, lng, type, promoteMomentId, reviewStatus)
             if (result.successExt()) {
-                val body = result.getBody()
+                val body = result.body
                 val response = body as PbMoment.MomentListV3QueryResponse
                 val list = response.getDataList()
                 disposeResultDatas(list, adBean)
             } else {
-                errorLiveData.postValue(ViewError(result.getCode(), "" + result.getError()))
+                errorLiveData.postValue(ViewError(result.code, "" + result.error))
             }
         }, {
             errorLiveData.postValue(ViewError(-10000, "${it.message}"))
@@ -303,10 +301,10 @@ class MomentVM : BaseViewModel() {
                 // After success, an ViewError with code 0 and an empty message is also posted.
                 errorLiveData.postValue(ViewError(0, ""))
             } else {
-                errorLiveData.postValue(ViewError(result.getCode(), "" + result.getError()))
+                errorLiveData.postValue(ViewError(result.code, "" + result.error))
             }
         }, {
-            LiveDataUtils.postValue(errorLiveData, ViewError(-10000, errorMessage(it)))
+            LiveDataUtils.postValue(errorLiveData, ViewError(-10000, toErrorMessage(it)))
         })
     }
 
@@ -325,7 +323,7 @@ class MomentVM : BaseViewModel() {
                 if (result.successExt()) {
                     LiveDataUtils.postValue(sayHiCallLiveData, Pair(cursor, PbMoment.MomentCallStatus.AGREE))
                 } else {
-                    LiveDataUtils.postValue(errorLiveData, ViewError(result.getCode(), "" + result.getError()))
+                    LiveDataUtils.postValue(errorLiveData, ViewError(result.code, "" + result.error))
                 }
             }, {
 
@@ -344,12 +342,12 @@ class MomentVM : BaseViewModel() {
     suspend fun disposeResultDatas(list: List<PbMoment.Moment>, bean: MomentBean?) {
         // Remark names are looked up only for type 3. The lookup covers every uid on the page in
         // one call.
-        val pairs: Map<Long, UserDatabase>? = if (momentType == 3) {
+        val pairs: Map<Long, UserTable?>? = if (momentType == 3) {
             val uids: MutableList<Long> = mutableListOf<Long>()
             list.map {
                 uids.add(it.uid)
             }
-            UserInfoRepository.getUsers(uids, false)
+            UserCache.gets(uids, false)
         } else {
             null
         }
@@ -406,8 +404,8 @@ class MomentVM : BaseViewModel() {
             }
             val response = momentRepo.queryMomentCallList(pageIndex)
             if (response.success()) {
-                if ((response.getBody() as PbMoment.MomentCallListQueryResponse).getDataCount() > 0) {
-                    val pbList = (response.getBody() as PbMoment.MomentCallListQueryResponse).getDataList()
+                if ((response.body as PbMoment.MomentCallListQueryResponse).getDataCount() > 0) {
+                    val pbList = (response.body as PbMoment.MomentCallListQueryResponse).getDataList()
                     val dbList = MsgEntityMapper.toSayHiBeans(pbList)
                     LiveDataUtils.postValue(sayHiListLiveData, Pair(isRefresh, dbList))
                 } else {
@@ -419,7 +417,7 @@ class MomentVM : BaseViewModel() {
             }
         }, {
             LiveDataUtils.postValue(sayHiListLiveData, Pair(isRefresh, null))
-            val error = ViewError(-91, errorMessage(it))
+            val error = ViewError(-91, toErrorMessage(it))
             LiveDataUtils.postValue(errorLiveData, error)
         })
     }
@@ -440,8 +438,8 @@ class MomentVM : BaseViewModel() {
     fun checkMomentPublishCount() {
         launchOnUiTryCatch( {
             val res = momentRepo.queryMomentTimes()
-            if (!checkResult(res, true)) return@launchOnUiTryCatch
-            val body = res.getBody()
+            if (!disposeSimpleResult(res, true)) return@launchOnUiTryCatch
+            val body = res.body
             momentTimesLiveData.postValue(body)
         },  {
             errorLiveData.postValue(ViewError(-10000, "${it.message}"))
@@ -462,7 +460,7 @@ class MomentVM : BaseViewModel() {
         launchOnUiTryCatch({
             val response = momentRepo.queryMomentAdTags()
             if (response.successExt()) {
-                val res = response.getBody() as PbBottle.MomentAdTagsQueryResponse
+                val res = response.body as PbBottle.MomentAdTagsQueryResponse
                 // Every tag is built with id 0. Failures and exceptions post nothing.
                 momentTagsLiveData.postValue(res.dataList.map {
                     MomentTagBean(0L, it.tag)
@@ -482,7 +480,7 @@ class MomentVM : BaseViewModel() {
                 // observers can tell the two apart.
                 accuseLiveData.postValue(Pair("deleteMoment", bean))
             } else {
-                errorLiveData.postValue(ViewError(result.getCode(), "" + result.getError()))
+                errorLiveData.postValue(ViewError(result.code, "" + result.error))
             }
         },{
             errorLiveData.postValue(ViewError(-10000, it.message))

@@ -5,10 +5,10 @@ import com.calnevio.base.bean.MomentMessage
 import com.calnevio.base.broadcast.BroadcastManager
 import com.calnevio.base.database.mapper.MsgEntityMapper
 import com.calnevio.base.model.bean.serialize.SayHiBean
-import com.calnevio.base.repository.nearby.SayHiRepository
-import com.calnevio.base.user.UserInfoRepository
-import com.calnevio.base.utils.AppSettings
-import com.calnevio.base.utils.ImageLoader
+import com.calnevio.base.work.repository.NearbyRepository
+import com.calnevio.base.cache.UserCache
+import com.calnevio.base.utils.SpUserHelper
+import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.LiveDataUtils
 import com.calnevio.base.utils.ResourceUtils
 import com.calnevio.base.viewmodel.BaseViewModel
@@ -24,7 +24,7 @@ import org.json.JSONObject
 class MsgManagerViewModel : BaseViewModel() {
 
     private val momentRepo by lazy { MomentRepository() }
-    private val sayHiRepo by lazy { SayHiRepository() }
+    private val sayHiRepo by lazy { NearbyRepository() }
 
     //动态消息列表
     val managerListLiveData by lazy { MutableLiveData<Pair<Boolean, List<MomentMessage>?>>() }
@@ -44,8 +44,8 @@ class MsgManagerViewModel : BaseViewModel() {
     fun handleNearbySayHi(oldItem: SayHiBean, mStatus: SayHiStatus, position: Int) {
 
         launchOnUiTryCatch({
-            val response = sayHiRepo.handleSayHi(oldItem.cid, mStatus)
-            if (response.checkResponse(showSuccess = true)) {
+            val response = sayHiRepo.updateSayHiStatus(oldItem.cid, mStatus)
+            if (response.success()) {
                 // The new status comes from the number of the requested status: 1 becomes 2, 2
                 // becomes 3, and any other value becomes 0.
                 oldItem.status = when (mStatus.number) {
@@ -56,7 +56,7 @@ class MsgManagerViewModel : BaseViewModel() {
                 LiveDataUtils.post(sayHiUpdateLiveData, Triple(position, oldItem, 101))
             }
         }, {
-            errorLiveData.postValue(ViewError(-10000, it.errorMessage()))
+            errorLiveData.postValue(ViewError(-10000, it.toErrorMessage()))
         })
     }
 
@@ -68,8 +68,8 @@ class MsgManagerViewModel : BaseViewModel() {
                 LiveDataUtils.post(loadingLiveData, true)
                 // The read time and the zero count are set on the main thread, after loading was
                 // posted as true.
-                runOnMain {
-                    AppSettings.setSayHiReadTime(ServerSync.currentTime())
+                switchMainThread {
+                    SpUserHelper.sayHiReadTime = ServerSync.currentTime()
                     BroadcastManager.getInstance().notifyChangeSayHiCount(0)
                 }
             } else {
@@ -77,7 +77,7 @@ class MsgManagerViewModel : BaseViewModel() {
             }
         }, {
             // A thrown error posts loading as false. A failed response only posts the error.
-            LiveDataUtils.post(errorLiveData, ViewError(-91, it.errorMessage()))
+            LiveDataUtils.post(errorLiveData, ViewError(-91, it.toErrorMessage()))
             LiveDataUtils.post(loadingLiveData, false)
         })
     }
@@ -103,8 +103,8 @@ class MsgManagerViewModel : BaseViewModel() {
                 //解析动态消息
                 val parse = MsgEntityMapper.toMomentMsg(it)
                 //填充消息发起用户信息
-                val fromUserInfo = UserInfoRepository.getUserInfo(it.fid)
-                val createTime = ImageLoader.formatTime(it.ctm)
+                val fromUserInfo = UserCache.getUser(it.fid)
+                val createTime = SimpleUtils.formatTimeAgo(it.ctm)
                 //填充媒体封面（图片第一张，视频缩略图）
                 val mediaCover = parseCoverPath(it.path, it.mt)
                 //填充回复文本（@）
@@ -144,7 +144,7 @@ class MsgManagerViewModel : BaseViewModel() {
             // A refresh resets to page 1. Otherwise the index grows by one before the request,
             // e.g. 1 → 2 on the first load-more.
             pageIndex = if (isRefresh) 1 else ++pageIndex
-            val response = sayHiRepo.getSayHiList(pageIndex)
+            val response = sayHiRepo.listSayHi(pageIndex)
 
             if (response.success()) {
                 val sayHiInfoList = response.body!!
@@ -160,7 +160,7 @@ class MsgManagerViewModel : BaseViewModel() {
             LiveDataUtils.post(sayHiListLiveData, isRefresh to null)
         }, {
             LiveDataUtils.post(sayHiListLiveData, isRefresh to null)
-            LiveDataUtils.post(errorLiveData, ViewError(-91, it.errorMessage()))
+            LiveDataUtils.post(errorLiveData, ViewError(-91, it.toErrorMessage()))
         })
     }
 
@@ -211,13 +211,13 @@ class MsgManagerViewModel : BaseViewModel() {
     } else {
         when (msgType) {
             MomentMyMsgType.ToMsgType -> {
-                AppSettings.getToMsgLastId()
+                SpUserHelper.toMsgLastId
             }
             MomentMyMsgType.ReplyMsgType -> {
-                AppSettings.getReplyMsgLastId()
+                SpUserHelper.replyMsgLastId
             }
             MomentMyMsgType.LoveMsgType -> {
-                AppSettings.getLoveMsgLastId()
+                SpUserHelper.loveMsgLastId
             }
             else -> Long.MAX_VALUE
         }
@@ -230,18 +230,18 @@ class MsgManagerViewModel : BaseViewModel() {
     private fun saveMyMsgState(msgType: MomentMyMsgType, id: Long) {
         when (msgType) {
             MomentMyMsgType.ToMsgType -> {
-                AppSettings.setToMsgLastId(id)
-                AppSettings.setToMsgReadTime(ServerSync.currentTime())  //本次进入记录时间戳
+                SpUserHelper.toMsgLastId = id
+                SpUserHelper.toMsgReadTime = ServerSync.currentTime()  //本次进入记录时间戳
                 BroadcastManager.getInstance().notifyMomentChange()
             }
             MomentMyMsgType.ReplyMsgType -> {
-                AppSettings.setReplyMsgLastId(id)
-                AppSettings.setReplyMsgReadTime(ServerSync.currentTime())
+                SpUserHelper.replyMsgLastId = id
+                SpUserHelper.replyMsgReadTime = ServerSync.currentTime()
                 BroadcastManager.getInstance().notifyMomentComment()
             }
             MomentMyMsgType.LoveMsgType -> {
-                AppSettings.setLoveMsgLastId(id)
-                AppSettings.setLoveMsgReadTime(ServerSync.currentTime())
+                SpUserHelper.loveMsgLastId = id
+                SpUserHelper.loveMsgReadTime = ServerSync.currentTime()
                 BroadcastManager.getInstance().notifyMomentLike()
             }
             else -> {
@@ -253,7 +253,7 @@ class MsgManagerViewModel : BaseViewModel() {
      * 打招呼接受页面将对应条目设置为已经接受
      */
     fun changeSayHiStatusAgreeByUid(oldList: List<SayHiBean>, tUid: Long) {
-        launchTask {
+        launchOnIo {
             // Matches on cid. indexOf returns the first equal element, which is the one just
             // found.
             val find = oldList.find { it.cid == tUid }
@@ -267,7 +267,7 @@ class MsgManagerViewModel : BaseViewModel() {
 
     //将对应评论标记为已删除并通知刷新位置
     fun queryMomCommentDelById(adapterList: List<MomentMessage>, cid: Long) {
-        launchTask {
+        launchOnIo {
             // indexOfFirst and find use the same test, so both point to the first match. Nothing
             // is posted when no item has this cid.
             val indexOfFirst = adapterList.indexOfFirst { it.msg.cid == cid }

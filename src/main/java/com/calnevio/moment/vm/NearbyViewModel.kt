@@ -1,22 +1,24 @@
 package com.calnevio.moment.vm
 
+import com.calnevio.base.proxy.BusProxy
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.Pager
 import androidx.paging.PagingData
 import com.calnevio.base.bean.nearby.NearbyStateEvent
-import com.calnevio.base.data.paging.PageResult
-import com.calnevio.base.data.paging.PagingDefaults
-import com.calnevio.base.data.repository.SayHiRepository
-import com.calnevio.base.event.EventBus
-import com.calnevio.base.utils.AppSettings
+import com.calnevio.base.paging.PageResult
+import com.calnevio.base.paging.getDefaultConfig
+import com.calnevio.base.cache.UserCache
+import com.calnevio.base.work.repository.NearbyRepository
+import com.dorlarix.basic.utils.SpHoldHelper
+import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.ListFilters
+import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.LiveDataUtils
-import com.calnevio.base.utils.RandomNameUtils
 import com.calnevio.base.viewmodel.BaseViewModel
 import com.calnevio.moment.act.nearby.NearbyPagingSource
 import com.calnevio.moment.adapter.nearby.NearbyItem
-import com.blankj.utilcode.util.k0
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dorlarix.im.PbGeo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +27,7 @@ import kotlinx.coroutines.withContext
 class NearbyViewModel : BaseViewModel() {
 
     private val repository by lazy {
-        SayHiRepository()
+        NearbyRepository()
     }
 
     val successLiveData by lazy {
@@ -49,24 +51,23 @@ class NearbyViewModel : BaseViewModel() {
          * 存储关闭附近位置开关到本地
          * 清除本地存储的位置信息副本
          */
-        launchRequest(
-            request = {
-                val result = repository.clearLocation()
+        launchOnUiTryCatch({
+                val result = repository.queryNearbyExit()
                 if (result.success()) {
                     successLiveData.value = true
                     // Local location and the visible switch are reset only after the server
                     // accepts the clear.
-                    runSuspend {
-                        AppSettings.latitude = 0.0
-                        AppSettings.longitude = 0.0
-                        AppSettings.nearbyVisible = false
-                        EventBus.post("discover_event_mom_nearby", NearbyStateEvent(false))
+                    switchMainThread {
+                        SpHoldHelper.userLatitude = 0.0
+                        SpHoldHelper.userLongitude = 0.0
+                        SpUserHelper.nearbyVisible = false
+                        BusProxy.post("discover_event_mom_nearby", NearbyStateEvent(false))
                     }
                 } else {
                     successLiveData.value = false
                 }
             },
-            onError = {
+            {
                 successLiveData.value = false
             }
         )
@@ -76,9 +77,9 @@ class NearbyViewModel : BaseViewModel() {
      * 我留言给别人的消息
      */
     fun getMyNearbyLeaveMsg() {
-        launchTask {
+        launchOnIo {
             val users = repository
-                .getUsers(listOf(RandomNameUtils.uid))
+                .loadNearbyUserInfo(listOf(SpUserHelper.uid))
             users?.let {
                 // Only one uid was requested, so only the first entry is read.
                 val my = users[0]
@@ -95,35 +96,34 @@ class NearbyViewModel : BaseViewModel() {
         latitude: Double, longitude: Double,
         name: String, addr: String, gender: Int
     ) {
-        launchRequest(
-            request = {
-                var revisedLatitude = AppSettings.latitude
-                var revisedLongitude = AppSettings.longitude
+        launchOnUiTryCatch({
+                var revisedLatitude = SpHoldHelper.userLatitude
+                var revisedLongitude = SpHoldHelper.userLongitude
                 if (ListFilters.isValid(latitude, longitude)) {
-                    val data = repository.saveLocation(latitude, longitude, name, addr)
+                    val data = repository.updateLocation(latitude, longitude, name, addr)
                     if (data.success()) {
                         revisedLatitude = latitude
                         revisedLongitude = longitude
-                        AppSettings.latitude = latitude
-                        AppSettings.longitude = longitude
-                        RandomNameUtils.updateLocationTime(k0.b())
+                        SpHoldHelper.userLatitude = latitude
+                        SpHoldHelper.userLongitude = longitude
+                        SpUserHelper.lastNearbyLocationTime = TimeUtils.getNowMills()
                     } else {
-                        showError(data.code, data.error)
+                        sendError(data.code, data.error)
                         // A failed save stops here, so the nearby switch is not turned on, no
                         // search runs and the list keeps its old value.
-                        return@launchRequest
+                        return@launchOnUiTryCatch
                     }
                 }
 
                 // 在允许或本地存储有位置信息的情况下，
                 // 都自动打开附近在线的开关
-                runSuspend {
-                    AppSettings.nearbyVisible = true
-                    EventBus.post("discover_event_mom_nearby", NearbyStateEvent(true))
+                switchMainThread {
+                    SpUserHelper.nearbyVisible = true
+                    BusProxy.post("discover_event_mom_nearby", NearbyStateEvent(true))
                 }
 
                 val list = ArrayList<PbGeo.GeoLocationInfo>()
-                repository.getNearby(
+                repository.loadNearbyPeopleList(
                     revisedLatitude,
                     revisedLongitude,
                     name,
@@ -137,7 +137,7 @@ class NearbyViewModel : BaseViewModel() {
                     // Distance is measured from the same point the search used, so stored
                     // coordinates also apply here.
                     val rawLList = list.map {
-                        val distance = ListFilters.distance(
+                        val distance = SimpleUtils.calcDistanceMeters(
                             revisedLatitude, revisedLongitude,
                             it.loc.latitude, it.loc.longitude
                         )
@@ -151,8 +151,8 @@ class NearbyViewModel : BaseViewModel() {
                     LiveDataUtils.setValue(nearbyListLiveData, null)
                 }
             },
-            onError = {
-                showError(-91, errorMessage(it))
+            {
+                sendError(-91, toErrorMessage(it))
             }
         )
     }
@@ -165,13 +165,11 @@ class NearbyViewModel : BaseViewModel() {
         page: Int,
         nearbyBaseList: List<NearbyItem>
     ) = withContext(Dispatchers.Default) {
-        u.s("附近用户信息执行")
+        LogUtils.d("附近用户信息执行")
         val result = ArrayList<NearbyItem>()
         val pageResult = PageResult(false)
         // 过滤基础列表，组装当前需要分页显示的列表
-        val pageItems = ListFilters.filterPage(
-            nearbyBaseList, page, 20
-        )
+        val pageItems = nearbyBaseList.drop(page * 20).take(20)
         // A page past the end returns hasMore false and an empty list, which ends paging.
         if (pageItems.isNullOrEmpty()) {
             return@withContext Pair(pageResult, result)
@@ -185,11 +183,11 @@ class NearbyViewModel : BaseViewModel() {
             uids.add(uid)
         }
         // 上报给服务器获取所有用户提示语
-        val msgList = repository.getUsers(uids)
+        val msgList = repository.loadNearbyUserInfo(uids)
         // 是否有更多的分页判断
         pageResult.hasMore = pageItems.size == 20
         // 获取其他用户
-        val userMap = repository.getUserMap(uids)
+        val userMap = UserCache.gets(uids)
 
         pageItems.map {
             val my = it.locationInfo
@@ -211,7 +209,7 @@ class NearbyViewModel : BaseViewModel() {
         }.also {
             result.addAll(it.filter { rc ->
                 // 过滤掉自己
-                RandomNameUtils.uid != rc.locationInfo?.uid
+                SpUserHelper.uid != rc.locationInfo?.uid
             })
         }
 
@@ -223,7 +221,7 @@ class NearbyViewModel : BaseViewModel() {
      */
     fun getNearbyPagingFlow(nearbyBaseList: List<NearbyItem>): Flow<PagingData<NearbyItem>> =
         Pager(
-            config = PagingDefaults.config(),
+            config = getDefaultConfig(),
             pagingSourceFactory = { NearbyPagingSource(this, nearbyBaseList) }
         ).flow
 }

@@ -5,9 +5,10 @@ import com.calnevio.base.database.mapper.MsgEntityMapper
 import com.calnevio.base.model.bean.serialize.SayHiBean
 import com.calnevio.base.notification.UserNotificationUtils
 import com.calnevio.base.session.ConversationIdResolver
-import com.calnevio.base.user.UserInfoRepository
+import com.calnevio.base.cache.UserCache
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.ImageLoader
+import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.LiveDataUtils
 import com.dorlarix.basic.bean.ViewError
 import com.dorlarix.im.PbFriend
@@ -24,17 +25,14 @@ suspend fun MomentVM.sayHiDisposeAgreeCoroutine(
     if (agreeResp.success()) {
         try {
             // modify db
-            val user = bean.dbUser ?: UserInfoRepository.getUser(bean.uid)
+            val user = bean.dbUser ?: UserCache.getUser(bean.uid)
             // With no user found, the database and notification steps are skipped, but the item is
             // still marked AGREE.
             if (user != null) {
                 user.friend = true
-                user.sm = ImageLoader.ListFilters.withDataType(
-                    statement,
-                    PbFriend.FriendApplyStatementDataTypes.FASDT_Accept
-                )
-                UserInfoRepository.putUser(user.uid, user)
-                AppDatabase.DatabaseHolder.userDao().save(user)
+                user.sm = SimpleUtils.createSmData(statement, PbFriend.FriendApplyStatementDataTypes.FASDT_Accept)
+                UserCache.putUser(user.uid, user)
+                AppDatabase.getInstance().userDao().insertSuspend(user)
                 // get user state
                 val onlineInfoResp = httpService.queryUserOnlineInfos(listOf(user.uid))
                 if (onlineInfoResp.success()) {
@@ -43,11 +41,11 @@ suspend fun MomentVM.sayHiDisposeAgreeCoroutine(
                         // Only one uid was queried, so only the first entry is applied.
                         MsgEntityMapper.GroupInfoMapper.applyOnlineInfo(infoList[0], user)
                         // Saved again so the online state reaches the database too.
-                        AppDatabase.DatabaseHolder.userDao().save(user)
+                        AppDatabase.getInstance().userDao().insertSuspend(user)
                     }
                 }
                 // notification
-                runOnMain {
+                switchMainThread {
                     UserNotificationUtils.onFriendAdded(user)
                     ConversationHelper.saveMessage(bean.uid, bean.content, ConversationIdResolver.resolve())
                 }

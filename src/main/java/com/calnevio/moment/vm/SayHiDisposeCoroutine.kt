@@ -12,8 +12,8 @@ suspend fun MomentVM.sayHiDisposeCoroutine(
     // A null bean still sends the request, with id 0.
     val id = bean?.id ?: 0L
     val response = momentRepo.disposeSayHi(id, status)
-    if (checkResponse(response, true)) {
-        runOnMain {
+    if (disposeSimpleResult(response, true)) {
+        switchMainThread {
             // UN_USE_CALL sets the say-hi count to zero; any other status refreshes it.
             if (status == PbMoment.MomentCallStatus.UN_USE_CALL) {
                 BroadcastManager.instance.updateSayHiCount(0)

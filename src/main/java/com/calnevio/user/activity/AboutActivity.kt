@@ -26,7 +26,7 @@ class AboutActivity : BaseMvvmActivity<ActivityAboutBinding>(), View.OnClickList
     private lateinit var vm: UserInfoSettingVM
 
     private fun openBugReport(url: String) {
-        dismissLoading()
+        dismissLoadingDialog()
         if (url.isNotEmpty()) {
             val destinationUrl = "https://bugs.messenger.example?uid=${SpUserHelper.instance.uid}&token=${url}"
             val intent = Intent()
@@ -131,8 +131,8 @@ class AboutActivity : BaseMvvmActivity<ActivityAboutBinding>(), View.OnClickList
         binding.itemInfoCollect.setOnSingleClick(this)
         binding.itemShareList.setOnSingleClick(this)
         binding.itemInfoPermissions.setOnSingleClick(this)
-        binding.itemOfficialWebsite.contentView.setOnSingleClick(this)
-        binding.itemOfficialWebsite.leftTitleView.setOnSingleClick(this)
+        binding.itemOfficialWebsite.getRightContentView().setOnSingleClick(this)
+        binding.itemOfficialWebsite.getLeftTitleView().setOnSingleClick(this)
         BusProxy.instance.register(this, "version_check")
     }
 

@@ -47,7 +47,7 @@ class BatGameActivity : BaseActivity<ActivityBatGameWebBinding>() {
 
     override fun initListeners() {
         super.initListeners()
-        setupTitleBarActions(binding.titleBar, { onBackPressed()}, {  }, {  })
+        setupTitleBarListeners(binding.titleBar, { onBackPressed()}, {  }, {  })
         binding.titleBar.setRightVisible(false)
         binding.web.webViewClient = object : WebViewClient() {
             override fun onPageFinished(web: WebView, s: String) {
@@ -110,7 +110,7 @@ class BatGameActivity : BaseActivity<ActivityBatGameWebBinding>() {
             }
         }
         binding.web.loadUrl(gameCenter?.url?:"")
-        binding.moreOperate.onMoreOperateClickListener = moreOperateListener
+        binding.moreOperate.setOnMoreOperateClickListener(moreOperateListener)
     }
 
     @SuppressLint("SetJavaScriptEnabled")

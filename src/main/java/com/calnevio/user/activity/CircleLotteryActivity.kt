@@ -58,13 +58,15 @@ class CircleLotteryActivity: BaseMvvmActivity<ActivityCircleLotteryBinding>(){
                 }
             }
 
-            override fun onLotteryResult(gotPrize: List<PrizeInfoBean>, sign: Any?) {
+            override fun onLotteryResult(gotPrize: MutableList<PrizeInfoBean>, sign: Any?) {
                 // The lotteryLive observer passes a one-element list, so first() is the drawn
                 // prize. An empty list would throw here.
                 showPrizeDialog(gotPrize.first())
             }
 
             override fun onLoadingFinished() {}
+
+            override fun onSpinStart() {}
 
         }
         binding.lotteryView.setOnLotteryListener(lotteryListener)
@@ -75,7 +77,7 @@ class CircleLotteryActivity: BaseMvvmActivity<ActivityCircleLotteryBinding>(){
         // NoneDialGroup and nothing loads. Any other Serializable makes the cast below throw.
         val prizeType: Serializable = intent.getSerializableExtra("prizeType") ?: return
         lotteryOnlySee = intent.getBooleanExtra("lotteryOnlySee", false)
-        binding.lotteryView.setLotteryOnlySee(lotteryOnlySee)
+        binding.lotteryView.lotteryOnlySee = lotteryOnlySee
         dialGroup = prizeType as PbSignIn.MomentDialGroup
 
         if(dialGroup == PbSignIn.MomentDialGroup.NoneDialGroup){
@@ -83,33 +85,33 @@ class CircleLotteryActivity: BaseMvvmActivity<ActivityCircleLotteryBinding>(){
             return
         }
         binding.titleBar.setTitleText(SimpleUtils.getDialGroupWelfare(dialGroup))
-        vm.loadLotteryPrizeList(dialGroup)
+        vm.getLotteryPrizeList(dialGroup)
         vm.obtainGotLotteryList()
-        binding.lotteryView.setLotteryOnlySee(true)
+        binding.lotteryView.lotteryOnlySee = true
         binding.lotteryView.hideDishLoading()
     }
 
     override fun initViews() {
         super.initViews()
-        vm.errorLiveData.observe(this,this::handleViewError)
+        vm.errorLiveData.observe(this) { toastError(it) }
 
-        vm.prizeListLive.observe(this) {
-            binding.lotteryView.setDatas(it)
+        vm.ldLotteryPrize.observe(this) {
+            binding.lotteryView.setDatas(it.toMutableList())
         }
 
-        vm.gotLotteryLive.observe(this) {
+        vm.ldGotLottery.observe(this) {
             if(it.isEmptyString()) return@observe
             binding.gotNotice.visibility = View.VISIBLE
             binding.gotNotice.isSelected = true
             binding.gotNotice.text  = it
         }
 
-        vm.lotteryLive.observe(this){
+        vm.ldLottery.observe(this){
             val result = it.second
             // A draw counts only when the flag is true and a prize came back. Otherwise the dial's
             // loading state is ended.
             if(it.first && result!=null){
-                binding.lotteryView.showLotteryResult(listOf(result), false)
+                binding.lotteryView.startLottery(mutableListOf(result), false)
             }else{
                 showToast(R.string.lottery_fail)
                 binding.lotteryView.stopLoading()
@@ -146,12 +148,12 @@ class CircleLotteryActivity: BaseMvvmActivity<ActivityCircleLotteryBinding>(){
             .withTitle(content)
             .withContent(gotDesc)
             .withBitmap(gotPrize.imgBitmap?:BitmapFactory.decodeResource(resources, R.mipmap.icon_mk_bgift))
-            .withButtonText(succ)
+            .withOkButton(succ)
             .withListener {
                 // Every dismissal closes the screen; voucher prizes also open the voucher page
                 // first.
                 if(gotPrize.type == PbSignIn.MomentWelfareType.WelfareVoucher){
-                    ArouterUtils.instance.goVoucherPage()
+                    ArouterUtils.instance.openAllCoupon()
                 }
                 finish()
             }
@@ -162,7 +164,7 @@ class CircleLotteryActivity: BaseMvvmActivity<ActivityCircleLotteryBinding>(){
 
     override fun onDestroy() {
         // Released before super.onDestroy while the binding is still in use.
-        binding.lotteryView.release()
+        binding.lotteryView.destroy()
         super.onDestroy()
     }
 

@@ -33,7 +33,6 @@ class FingerVerifyActivity : BaseActivity<ActivityFingerVerifyBinding>() {
     }
 
     override fun initData() {
-        super.initData()
         val context = applicationContext
         fingerprintIdentify = FingerprintIdentify(context).apply {
             setExceptionListener(object : BaseFingerprint.ExceptionListener {

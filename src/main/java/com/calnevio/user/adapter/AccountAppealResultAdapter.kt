@@ -146,7 +146,7 @@ class AccountAppealResultAdapter : BaseQuickAdapter<AppealResultBean, AccountApp
             val ivPic = holder.getView<AppCompatImageView>(R.id.ivPic)
             // The play overlay is shown only on video entries.
             holder.setVisible(R.id.ivVideo, item.isVideo)
-            SimpleUtils.loadImage(context, item.imgPath, ivPic, 0, 0, 3)
+            SimpleUtils.loadImage(context, item.imgPath, ivPic, false, false, 3)
         }
     }
 

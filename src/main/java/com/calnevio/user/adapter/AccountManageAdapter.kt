@@ -37,7 +37,7 @@ class AccountManageAdapter : BaseQuickAdapter<AccountManageBean, BaseViewHolder>
         // row loses a stale arrow.
         holder.setImageResource(
             R.id.ivStatus,
-            if (item.user.uid == SpUserHelper.getCurrUserId()) {
+            if (item.user.uid == SpUserHelper.uid) {
                 R.mipmap.btn_main_arrow
             } else {
                 0

@@ -43,7 +43,7 @@ class AreaAdapter<B : AreaBaseBean> :
                     }
                 } else {
                     ivCheck.setImageResource(
-                        UiUtil.getThemeDrawableRes(context, R.attr.arrow_right)
+                        UiUtil.getAttrDrawableRes(context, R.attr.arrow_right)
                     )
                 }
             }
@@ -57,7 +57,7 @@ class AreaAdapter<B : AreaBaseBean> :
                     }
                 } else {
                     ivCheck.setImageResource(
-                        UiUtil.getThemeDrawableRes(context, R.attr.arrow_right)
+                        UiUtil.getAttrDrawableRes(context, R.attr.arrow_right)
                     )
                 }
             }

@@ -66,24 +66,24 @@ class CollectionAdapter : BaseMultiItemQuickAdapter<CollectionMsgBean, BaseViewH
             // and ID, then the collect time.
             val builder = item.group?.run {
                 SpanUtils()
-                    .a(groupName ?: "")
-                    .a("(").a(UiUtil.getString2(R.string.group_single_str))
-                    .a(" ID:").a(xid ?: "")
-                    .a(")")
-                    .e(20)
-                    .a(DateUtil.formatDate(item.collect.ctm))
-                    .i()
+                    .append(groupName ?: "")
+                    .append("(").append(UiUtil.getString2(R.string.group_single_str))
+                    .append(" ID:").append(xid ?: "")
+                    .append(")")
+                    .appendSpace(20)
+                    .append(DateUtil.formatDate(item.collect.ctm))
+                    .create()
             } ?: let {
                 val showName = item.user?.showName ?: ""
-                SpanUtils().a(showName).apply {
+                SpanUtils().append(showName).apply {
                     item.user?.let { user ->
                         if (!SpUserHelper.isAllowedWithVip(user.switches, user.vip)) {
-                            a("(Bat ID:").a(user.batId ?: "").a(")")
+                            append("(Bat ID:").append(user.batId ?: "").append(")")
                         }
                     }
-                }.e(20)
-                    .a(DateUtil.formatDate(item.collect.ctm))
-                    .i()
+                }.appendSpace(20)
+                    .append(DateUtil.formatDate(item.collect.ctm))
+                    .create()
             }
             holder.setText(R.id.tvBottom, builder)
 
@@ -101,7 +101,7 @@ class CollectionAdapter : BaseMultiItemQuickAdapter<CollectionMsgBean, BaseViewH
                         holder.itemView.context,
                         img?.media?.videoThumbnail?.image ?: "",
                         imgView,
-                        radius = 6
+                        roundDp = 6
                     )
                     holder.setGone(R.id.imgVideoTag, false)
                 }
@@ -111,7 +111,7 @@ class CollectionAdapter : BaseMultiItemQuickAdapter<CollectionMsgBean, BaseViewH
                     holder.itemView.context,
                     img?.media?.pictures?.get(0)?.path ?: "",
                     imgView,
-                    radius = 6
+                    roundDp = 6
                 )
                 holder.setGone(R.id.imgVideoTag, true)
             }

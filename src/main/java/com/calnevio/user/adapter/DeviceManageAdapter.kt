@@ -34,8 +34,8 @@ class DeviceManageAdapter : RecyclerView.Adapter<BaseViewHolder<UserDeviceInfo>>
             notifyDataSetChanged()
             return
         }
-        if (holder.i() is ItemViewSimple) {
-            val itemViewSimple = holder.i() as ItemViewSimple
+        if (holder.itemView is ItemViewSimple) {
+            val itemViewSimple = holder.itemView as ItemViewSimple
             // Rows without deviceInfo are not bound.
             val hardInfo = items[i].deviceInfo ?: return
             val text =

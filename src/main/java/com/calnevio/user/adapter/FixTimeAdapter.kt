@@ -3,7 +3,7 @@ package com.calnevio.user.adapter
 import android.view.View
 import android.widget.Checkable
 import com.calnevio.user.R
-import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorlarix.basic.ext.forbidAccessibility
@@ -27,15 +27,16 @@ class FixTimeAdapter : BaseQuickAdapter<FixTime, BaseViewHolder>(R.layout.item_f
      * whole minutes with 60000 (0.5 gives 30 and 60000); otherwise as whole hours with 3600000,
      * truncating any fraction.
      */
-    fun getSelectedDuration(): Long {
-        // 根据当前选中的时间长度返回时长
-        val h = data.find { it.check }?.fix?:0f
-        return if (h<1){
-            TimeUtils.h((h*60).toLong(),60000)
-        }else{
-            TimeUtils.h(h.toLong(),3600000)
+    val selectedDuration: Long
+        get() {
+            // 根据当前选中的时间长度返回时长
+            val h = data.find { it.check }?.fix?:0f
+            return if (h<1){
+                ConvertUtils.timeSpan2Millis((h*60).toLong(),60000)
+            }else{
+                ConvertUtils.timeSpan2Millis(h.toLong(),3600000)
+            }
         }
-    }
 
 
     override fun convert(holder: BaseViewHolder, item: FixTime) {
@@ -64,7 +65,7 @@ class FixTimeAdapter : BaseQuickAdapter<FixTime, BaseViewHolder>(R.layout.item_f
                         context.setLastClickTime(now)
                         // The enabled flag is read at tap time. The tap only reports the hours
                         // value and never changes check itself.
-                        if (isEnabled()) {
+                        if (isEnabled) {
                             listener?.invoke(item.fix)
                         }
                     }
@@ -118,16 +119,11 @@ class FixTimeAdapter : BaseQuickAdapter<FixTime, BaseViewHolder>(R.layout.item_f
     }
 
 
-    private var enabled = true
-
-    fun isEnabled(): Boolean {
-        return enabled
-    }
-
-    fun setEnabled(value: Boolean) {
-        enabled = value
-        notifyDataSetChanged()
-    }
+    var isEnabled = true
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
 
 }

@@ -78,10 +78,10 @@ class GradeRankingAdapter(  private val periodType: PbUserEx.PeriodTypes ) :
             tvName.bindData(unKnown,0,0)
         }else{
             ivHead.loadUserAvatar(user, 0)
-            tvName.bindUserData(user, false, true)
+            tvName.bindUser(user, false, true)
             tvPretty.isVisible = SpUserHelper.isVipValid(user.prettyExpireTm)
             // One is added to the multiplier before it reaches setExpUpTimes.
-            tvName.setExpUpTimes(SimpleUtils.getScoreMultiplier(user.vip,user.official,prettyEndTm= user.prettyExpireTm)+1)
+            tvName.setExpUpTimes(SimpleUtils.getScoreMultiplier(user.vip,user.official,user.prettyExpireTm)+1)
             //ID
             if(SpUserHelper.isAllowedWithVip(user.switches,user.vip)){
                 tvBatId.isVisible = true

@@ -38,7 +38,7 @@ class InviteExpStatisticsAdapter : BaseQuickAdapter<InviteUserExpBean, BaseViewH
         val tvName = holder.getView<PrettyVipNameView>(R.id.tvName)
         val tvBatId = holder.getView<TextView>(R.id.tvBatId)
 
-        tvName.bindData(item.userDb, true, true)
+        tvName.bindUser(item.userDb, true, true)
         val avatar = item.userDb?.avatar ?: ""
         val name = item.userDb?.showName ?: UiUtil.getString2(R.string.unKnow)
         SimpleUtils.loadAvatar(context, avatar, name, ivHead)
@@ -46,7 +46,7 @@ class InviteExpStatisticsAdapter : BaseQuickAdapter<InviteUserExpBean, BaseViewH
         val batId = item.userDb?.batId ?: ""
         tvBatId.text = UiUtil.getFormattedString(R.string.bat_id_format, batId)
 
-        val isPretty = item.userDb?.isPretty ?: false
+        val isPretty = item.userDb?.isPretty() ?: false
         val vip = SpUserHelper.getVipStatus(item.userDb?.vip ?: 0)
         val sets = item.userDb?.sets
         // Styles the ID line, not the name, from the user's pretty flag, VIP status and colour

@@ -17,12 +17,12 @@ class LockDelayAdapter : BaseQuickAdapter<LockDelayBean, BaseViewHolder>(R.layou
      * checkbox stays checked on screen.
      */
     private fun selectOnly(target: LockDelayBean) {
-        data.forEach { it.selected = (it == target) }
+        data.forEach { it.isSelected = (it == target) }
         notifyDataSetChanged() // 刷新所有项，确保单选
     }
 
     private fun updateCheckBox(cb: CheckBox, item: LockDelayBean) {
-        cb.isChecked = item.selected
+        cb.isChecked = item.isSelected
         if (cb.isChecked) cb.setTextColor(UiUtil.getColor(R.color.color_007EFA)) else cb.setTextColor(UiUtil.getThemeColor(context, R.attr.title_bar_text_color))
     }
 
@@ -41,7 +41,7 @@ class LockDelayAdapter : BaseQuickAdapter<LockDelayBean, BaseViewHolder>(R.layou
             // the model and redraws.
             updateCheckBox(cb, item)
             if (checked) {
-                UiUtil.showToast(R.string.app_enter_background_delay_time_def, UiUtil.formatDuration(item.delayTime))
+                UiUtil.showToast(UiUtil.getFormattedString(R.string.app_enter_background_delay_time_def, UiUtil.formatDuration(item.delayTime)))
                 selectOnly(item)
             }
 
@@ -51,7 +51,6 @@ class LockDelayAdapter : BaseQuickAdapter<LockDelayBean, BaseViewHolder>(R.layou
     /**
      * Returns null when no item is selected.
      */
-    fun getSelectedBean(): LockDelayBean? {
-        return data.firstOrNull { it.selected }
-    }
+    val selectedBean: LockDelayBean?
+        get() = data.firstOrNull { it.isSelected }
 }

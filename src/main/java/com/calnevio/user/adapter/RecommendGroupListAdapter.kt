@@ -36,13 +36,13 @@ class RecommendGroupListAdapter : BaseQuickAdapter<RecommendGroupWrapper, BaseVi
         )
         tvGroupName.text = officialGroup.name
         ck.isChecked = item.isChecked
-        ck.onCheckedChangeListener = object : SimpleCheckBox.OnCheckedChangeListener {
-            override fun onCheckedChanged(oldChecked: Boolean, newChecked: Boolean) {
+        ck.setOnCheckedChangeListener(object : SimpleCheckBox.OnCheckedChangeListener {
+            override fun onCheckedChanged(fromUser: Boolean, checked: Boolean) {
                 // The rebind is posted to run after the checkbox callback returns, not from inside
                 // it.
-                ck.post { applyCheckedChange(item, newChecked, this@RecommendGroupListAdapter, holder) }
+                ck.post { applyCheckedChange(item, checked, this@RecommendGroupListAdapter, holder) }
             }
-        }
+        })
         val itemView = holder.itemView
         itemView.forbidAccessibility()
         itemView.setOnClickListener {

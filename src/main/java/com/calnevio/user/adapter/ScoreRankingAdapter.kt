@@ -17,13 +17,14 @@ import com.dorlarix.basic.utils.ScoreGradeUtils
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.view.wight.BatGradeView
+import com.dorlarix.im.PbUserEx
 
 /**
  * @功能:成绩排行榜
  */
-class ScoreRankingAdapter protected constructor() : BaseQuickAdapter<GradeRankingBean, BaseViewHolder>(0) {
+class ScoreRankingAdapter(private val periodType: PbUserEx.PeriodTypes) :
+    BaseQuickAdapter<GradeRankingBean, BaseViewHolder>(R.layout.item_ranking) {
     var itemClickListener: ((GradeRankingBean) -> Unit)? = null
-        private set
 
     override fun convert(holder: BaseViewHolder, item: GradeRankingBean) {
         // The rank comes from the item's index in data. If it is not found there, the row is left

@@ -30,18 +30,18 @@ public final class ActivityAccountAppealResultBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rvAppealResult;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final GeneralTitleBar titleBar;
 
   private ActivityAccountAppealResultBinding(@NonNull ConstraintLayout rootView, @NonNull Button btn,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvAppealResult,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
       @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
     this.btn = btn;
     this.refreshLayout = refreshLayout;
-    this.rvAppealResult = rvAppealResult;
+    this.recyclerView = recyclerView;
     this.titleBar = titleBar;
   }
 
@@ -85,9 +85,9 @@ public final class ActivityAccountAppealResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvAppealResult;
-      RecyclerView rvAppealResult = ViewBindings.findChildViewById(rootView, id);
-      if (rvAppealResult == null) {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -99,7 +99,7 @@ public final class ActivityAccountAppealResultBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, otherwise the cast throws ClassCastException.
       return new ActivityAccountAppealResultBinding((ConstraintLayout) rootView, btn, refreshLayout,
-          rvAppealResult, titleBar);
+          recyclerView, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

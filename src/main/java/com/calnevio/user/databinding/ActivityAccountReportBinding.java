@@ -31,7 +31,7 @@ public final class ActivityAccountReportBinding implements ViewBinding {
   public final InputEtView inputView;
 
   @NonNull
-  public final GeneralTitleBar reportTitle;
+  public final GeneralTitleBar titleBar;
 
   @NonNull
   public final RecyclerView picAddRv;
@@ -46,7 +46,7 @@ public final class ActivityAccountReportBinding implements ViewBinding {
   public final View spaceTop4;
 
   @NonNull
-  public final AppCompatTextView tvCommit;
+  public final AppCompatTextView submitTv;
 
   @NonNull
   public final AppCompatTextView tvPictureTag;
@@ -56,19 +56,19 @@ public final class ActivityAccountReportBinding implements ViewBinding {
 
   private ActivityAccountReportBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clRoot, @NonNull InputEtView inputView,
-      @NonNull GeneralTitleBar reportTitle, @NonNull RecyclerView picAddRv,
+      @NonNull GeneralTitleBar titleBar, @NonNull RecyclerView picAddRv,
       @NonNull View spaceTop2, @NonNull View spaceTop3, @NonNull View spaceTop4,
-      @NonNull AppCompatTextView tvCommit, @NonNull AppCompatTextView tvPictureTag,
+      @NonNull AppCompatTextView submitTv, @NonNull AppCompatTextView tvPictureTag,
       @NonNull AppCompatTextView tvReportPs) {
     this.rootView = rootView;
     this.clRoot = clRoot;
     this.inputView = inputView;
-    this.reportTitle = reportTitle;
+    this.titleBar = titleBar;
     this.picAddRv = picAddRv;
     this.spaceTop2 = spaceTop2;
     this.spaceTop3 = spaceTop3;
     this.spaceTop4 = spaceTop4;
-    this.tvCommit = tvCommit;
+    this.submitTv = submitTv;
     this.tvPictureTag = tvPictureTag;
     this.tvReportPs = tvReportPs;
   }
@@ -115,10 +115,10 @@ public final class ActivityAccountReportBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is reportTitle but the layout id is mReportTitle.
+      // The field is titleBar but the layout id is mReportTitle.
       id = R.id.mReportTitle;
-      GeneralTitleBar reportTitle = ViewBindings.findChildViewById(rootView, id);
-      if (reportTitle == null) {
+      GeneralTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
@@ -147,8 +147,8 @@ public final class ActivityAccountReportBinding implements ViewBinding {
       }
 
       id = R.id.tvCommit;
-      AppCompatTextView tvCommit = ViewBindings.findChildViewById(rootView, id);
-      if (tvCommit == null) {
+      AppCompatTextView submitTv = ViewBindings.findChildViewById(rootView, id);
+      if (submitTv == null) {
         break missingId;
       }
 
@@ -167,7 +167,7 @@ public final class ActivityAccountReportBinding implements ViewBinding {
       // The root cast runs only after all ten lookups succeed. A root of another type throws
       // ClassCastException.
       return new ActivityAccountReportBinding((ConstraintLayout) rootView, clRoot, inputView,
-          reportTitle, picAddRv, spaceTop2, spaceTop3, spaceTop4, tvCommit, tvPictureTag,
+          titleBar, picAddRv, spaceTop2, spaceTop3, spaceTop4, submitTv, tvPictureTag,
           tvReportPs);
     }
     // id still holds the id whose lookup returned null.

@@ -26,7 +26,7 @@ public final class ActivityBubbleDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnBubbleUse;
+  public final Button useButton;
 
   @NonNull
   public final CardView cardView;
@@ -35,19 +35,19 @@ public final class ActivityBubbleDetailBinding implements ViewBinding {
   public final View lineH;
 
   @NonNull
-  public final RecyclerView rvBubble;
+  public final RecyclerView bubbleList;
 
   @NonNull
   public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final TextView tvBubble1;
+  public final TextView bubbleTitle1;
 
   @NonNull
-  public final TextView tvBubble2;
+  public final TextView bubbleTitle2;
 
   @NonNull
-  public final TextView tvBubbleName;
+  public final TextView bubbleName;
 
   @NonNull
   public final TextView tvBubbleTag;
@@ -63,20 +63,20 @@ public final class ActivityBubbleDetailBinding implements ViewBinding {
    * wrong text fields.
    */
   private ActivityBubbleDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button btnBubbleUse, @NonNull CardView cardView, @NonNull View lineH,
-      @NonNull RecyclerView rvBubble, @NonNull GeneralTitleBar titleBar,
-      @NonNull TextView tvBubble1, @NonNull TextView tvBubble2, @NonNull TextView tvBubbleName,
+      @NonNull Button useButton, @NonNull CardView cardView, @NonNull View lineH,
+      @NonNull RecyclerView bubbleList, @NonNull GeneralTitleBar titleBar,
+      @NonNull TextView bubbleTitle1, @NonNull TextView bubbleTitle2, @NonNull TextView bubbleName,
       @NonNull TextView tvBubbleTag, @NonNull TextView tvDuration,
       @NonNull TextView tvRelateComment) {
     this.rootView = rootView;
-    this.btnBubbleUse = btnBubbleUse;
+    this.useButton = useButton;
     this.cardView = cardView;
     this.lineH = lineH;
-    this.rvBubble = rvBubble;
+    this.bubbleList = bubbleList;
     this.titleBar = titleBar;
-    this.tvBubble1 = tvBubble1;
-    this.tvBubble2 = tvBubble2;
-    this.tvBubbleName = tvBubbleName;
+    this.bubbleTitle1 = bubbleTitle1;
+    this.bubbleTitle2 = bubbleTitle2;
+    this.bubbleName = bubbleName;
     this.tvBubbleTag = tvBubbleTag;
     this.tvDuration = tvDuration;
     this.tvRelateComment = tvRelateComment;
@@ -114,9 +114,9 @@ public final class ActivityBubbleDetailBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R.id.btnBubbleUse;
-      Button btnBubbleUse = ViewBindings.findChildViewById(rootView, id);
-      if (btnBubbleUse == null) {
+      id = R.id.useButton;
+      Button useButton = ViewBindings.findChildViewById(rootView, id);
+      if (useButton == null) {
         break missingId;
       }
 
@@ -133,9 +133,9 @@ public final class ActivityBubbleDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvBubble;
-      RecyclerView rvBubble = ViewBindings.findChildViewById(rootView, id);
-      if (rvBubble == null) {
+      id = R.id.bubbleList;
+      RecyclerView bubbleList = ViewBindings.findChildViewById(rootView, id);
+      if (bubbleList == null) {
         break missingId;
       }
 
@@ -145,21 +145,21 @@ public final class ActivityBubbleDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvBubble1;
-      TextView tvBubble1 = ViewBindings.findChildViewById(rootView, id);
-      if (tvBubble1 == null) {
+      id = R.id.bubbleTitle1;
+      TextView bubbleTitle1 = ViewBindings.findChildViewById(rootView, id);
+      if (bubbleTitle1 == null) {
         break missingId;
       }
 
-      id = R.id.tvBubble2;
-      TextView tvBubble2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvBubble2 == null) {
+      id = R.id.bubbleTitle2;
+      TextView bubbleTitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (bubbleTitle2 == null) {
         break missingId;
       }
 
-      id = R.id.tvBubbleName;
-      TextView tvBubbleName = ViewBindings.findChildViewById(rootView, id);
-      if (tvBubbleName == null) {
+      id = R.id.bubbleName;
+      TextView bubbleName = ViewBindings.findChildViewById(rootView, id);
+      if (bubbleName == null) {
         break missingId;
       }
 
@@ -183,8 +183,8 @@ public final class ActivityBubbleDetailBinding implements ViewBinding {
 
       // Reached only after all 11 lookups succeed, in the same order as the constructor's
       // parameters.
-      return new ActivityBubbleDetailBinding((ConstraintLayout) rootView, btnBubbleUse, cardView,
-          lineH, rvBubble, titleBar, tvBubble1, tvBubble2, tvBubbleName, tvBubbleTag, tvDuration,
+      return new ActivityBubbleDetailBinding((ConstraintLayout) rootView, useButton, cardView,
+          lineH, bubbleList, titleBar, bubbleTitle1, bubbleTitle2, bubbleName, tvBubbleTag, tvDuration,
           tvRelateComment);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calnevio.base.view.SearchTitleBar;
 import com.calnevio.user.R;
-import com.dorlarix.basic.view.MultiStateView;
+import com.calnevio.base.view.MultiStateView;
 
 /**
  * Holds the three views of activity_cloaking_search. bind builds it only when all of them are

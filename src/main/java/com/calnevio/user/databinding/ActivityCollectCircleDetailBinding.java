@@ -48,13 +48,13 @@ public final class ActivityCollectCircleDetailBinding implements ViewBinding {
   public final AppCompatTextView nameText;
 
   @NonNull
-  public final ViewPager2 picPager;
+  public final ViewPager2 viewPagerPic;
 
   private ActivityCollectCircleDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView ctmLabel, @NonNull AppCompatImageView imgHead,
       @NonNull LinearLayout lLayoutGroupPics, @NonNull GeneralTitleBar titleBar,
       @NonNull StateView stateView, @NonNull AppCompatTextView contentText,
-      @NonNull AppCompatTextView nameText, @NonNull ViewPager2 picPager) {
+      @NonNull AppCompatTextView nameText, @NonNull ViewPager2 viewPagerPic) {
     this.rootView = rootView;
     this.ctmLabel = ctmLabel;
     this.imgHead = imgHead;
@@ -63,7 +63,7 @@ public final class ActivityCollectCircleDetailBinding implements ViewBinding {
     this.stateView = stateView;
     this.contentText = contentText;
     this.nameText = nameText;
-    this.picPager = picPager;
+    this.viewPagerPic = viewPagerPic;
   }
 
   @Override
@@ -95,7 +95,7 @@ public final class ActivityCollectCircleDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // Most fields differ from their ids: ctmLabel is ctm, imgHead is imgHead, lLayoutGroupPics is
-      // lLayoutGroupPics, titleBar is mTitle, and picPager is viewPagerPic.
+      // lLayoutGroupPics, titleBar is mTitle, and viewPagerPic is viewPagerPic.
       id = R.id.ctm;
       AppCompatTextView ctmLabel = ViewBindings.findChildViewById(rootView, id);
       if (ctmLabel == null) {
@@ -143,14 +143,14 @@ public final class ActivityCollectCircleDetailBinding implements ViewBinding {
       id = R.id.viewPagerPic;
       // The view under viewPagerPic must be a ViewPager2 or a subclass; any other class throws
       // ClassCastException at this assignment.
-      ViewPager2 picPager = ViewBindings.findChildViewById(rootView, id);
-      if (picPager == null) {
+      ViewPager2 viewPagerPic = ViewBindings.findChildViewById(rootView, id);
+      if (viewPagerPic == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new ActivityCollectCircleDetailBinding((ConstraintLayout) rootView, ctmLabel,
-          imgHead, lLayoutGroupPics, titleBar, stateView, contentText, nameText, picPager);
+          imgHead, lLayoutGroupPics, titleBar, stateView, contentText, nameText, viewPagerPic);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

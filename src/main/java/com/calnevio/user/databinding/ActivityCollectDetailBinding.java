@@ -31,7 +31,7 @@ public final class ActivityCollectDetailBinding implements ViewBinding {
   public final CollectionDetailView detailView;
 
   @NonNull
-  public final Group topGroup;
+  public final Group groupTop;
 
   @NonNull
   public final RoundImageView ivHeadImage;
@@ -58,14 +58,14 @@ public final class ActivityCollectDetailBinding implements ViewBinding {
   public final View topView;
 
   private ActivityCollectDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CollectionDetailView detailView, @NonNull Group topGroup,
+      @NonNull CollectionDetailView detailView, @NonNull Group groupTop,
       @NonNull RoundImageView ivHeadImage, @NonNull View dividerLine,
       @NonNull NestedScrollView scrollView, @NonNull GeneralTitleBar titleBar,
       @NonNull TextView idText, @NonNull AppCompatTextView nameText,
       @NonNull AppCompatTextView timeText, @NonNull View topView) {
     this.rootView = rootView;
     this.detailView = detailView;
-    this.topGroup = topGroup;
+    this.groupTop = groupTop;
     this.ivHeadImage = ivHeadImage;
     this.dividerLine = dividerLine;
     this.scrollView = scrollView;
@@ -111,10 +111,10 @@ public final class ActivityCollectDetailBinding implements ViewBinding {
       }
 
       id = R.id.groupTop;
-      // topGroup is a ConstraintLayout Group helper. It is found like any other child, so it needs
+      // groupTop is a ConstraintLayout Group helper. It is found like any other child, so it needs
       // the id groupTop inside this same layout.
-      Group topGroup = ViewBindings.findChildViewById(rootView, id);
-      if (topGroup == null) {
+      Group groupTop = ViewBindings.findChildViewById(rootView, id);
+      if (groupTop == null) {
         break missingId;
       }
 
@@ -170,7 +170,7 @@ public final class ActivityCollectDetailBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ActivityCollectDetailBinding((ConstraintLayout) rootView, detailView, topGroup,
+      return new ActivityCollectDetailBinding((ConstraintLayout) rootView, detailView, groupTop,
           ivHeadImage, dividerLine, scrollView, titleBar, idText, nameText, timeText, topView);
     }
     String missingId = rootView.getResources().getResourceName(id);

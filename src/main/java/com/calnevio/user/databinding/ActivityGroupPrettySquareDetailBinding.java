@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calnevio.base.view.ShareView;
 import com.calnevio.user.R;
-import com.dorlarix.basic.view.MultiStateView;
+import com.calnevio.base.view.MultiStateView;
 import com.dorlarix.basic.view.components.GeneralTitleBar;
 
 /**
@@ -48,7 +48,7 @@ public final class ActivityGroupPrettySquareDetailBinding implements ViewBinding
   public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final TextView tvGoodNumType;
+  public final TextView tvGoodNum;
 
   @NonNull
   public final TextView tvNextGroup;
@@ -59,7 +59,7 @@ public final class ActivityGroupPrettySquareDetailBinding implements ViewBinding
   private ActivityGroupPrettySquareDetailBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull EditText etSearchGoodNum, @NonNull View line1, @NonNull MultiStateView multiStateView,
       @NonNull RecyclerView rvGoodNum, @NonNull ShareView shareView, @NonNull TextView textView3,
-      @NonNull GeneralTitleBar titleBar, @NonNull TextView tvGoodNumType,
+      @NonNull GeneralTitleBar titleBar, @NonNull TextView tvGoodNum,
       @NonNull TextView tvNextGroup) {
     this.rootLayout = rootLayout;
     this.etSearchGoodNum = etSearchGoodNum;
@@ -69,7 +69,7 @@ public final class ActivityGroupPrettySquareDetailBinding implements ViewBinding
     this.shareView = shareView;
     this.textView3 = textView3;
     this.titleBar = titleBar;
-    this.tvGoodNumType = tvGoodNumType;
+    this.tvGoodNum = tvGoodNum;
     this.tvNextGroup = tvNextGroup;
   }
 
@@ -150,8 +150,8 @@ public final class ActivityGroupPrettySquareDetailBinding implements ViewBinding
       }
 
       id = R.id.tvGoodNumType;
-      TextView tvGoodNumType = ViewBindings.findChildViewById(rootView, id);
-      if (tvGoodNumType == null) {
+      TextView tvGoodNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvGoodNum == null) {
         break missingId;
       }
 
@@ -163,7 +163,7 @@ public final class ActivityGroupPrettySquareDetailBinding implements ViewBinding
 
       // A rootView that is not a ConstraintLayout throws ClassCastException here.
       return new ActivityGroupPrettySquareDetailBinding((ConstraintLayout) rootView, etSearchGoodNum,
-          line1, multiStateView, rvGoodNum, shareView, textView3, titleBar, tvGoodNumType,
+          line1, multiStateView, rvGoodNum, shareView, textView3, titleBar, tvGoodNum,
           tvNextGroup);
     }
     // getResourceName throws Resources.NotFoundException if the id belongs to no known resource.

@@ -33,7 +33,7 @@ public final class ActivityIdLoginRememberBinding implements ViewBinding {
   public final RoundImageView imgLogo;
 
   @NonNull
-  public final InputWithCheckView inputViewPwd;
+  public final InputWithCheckView inputPwd;
 
   @NonNull
   public final View lineV;
@@ -45,33 +45,33 @@ public final class ActivityIdLoginRememberBinding implements ViewBinding {
   public final TextView tvForgetPwd;
 
   @NonNull
-  public final TextView tvId;
+  public final TextView tvBatId;
 
   @NonNull
-  public final TextView tvLoginByEmail;
+  public final TextView tvSwitchAccount;
 
   @NonNull
-  public final TextView tvLoginByPhone1;
+  public final TextView tvRegister;
 
   @NonNull
-  public final TextView tvMoreOperate;
+  public final TextView tvOtherLogin;
 
   private ActivityIdLoginRememberBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnLogin,
-      @NonNull RoundImageView imgLogo, @NonNull InputWithCheckView inputViewPwd,
+      @NonNull RoundImageView imgLogo, @NonNull InputWithCheckView inputPwd,
       @NonNull View lineV, @NonNull Guideline topGuide, @NonNull TextView tvForgetPwd,
-      @NonNull TextView tvId, @NonNull TextView tvLoginByEmail, @NonNull TextView tvLoginByPhone1,
-      @NonNull TextView tvMoreOperate) {
+      @NonNull TextView tvBatId, @NonNull TextView tvSwitchAccount, @NonNull TextView tvRegister,
+      @NonNull TextView tvOtherLogin) {
     this.rootView = rootView;
     this.btnLogin = btnLogin;
     this.imgLogo = imgLogo;
-    this.inputViewPwd = inputViewPwd;
+    this.inputPwd = inputPwd;
     this.lineV = lineV;
     this.topGuide = topGuide;
     this.tvForgetPwd = tvForgetPwd;
-    this.tvId = tvId;
-    this.tvLoginByEmail = tvLoginByEmail;
-    this.tvLoginByPhone1 = tvLoginByPhone1;
-    this.tvMoreOperate = tvMoreOperate;
+    this.tvBatId = tvBatId;
+    this.tvSwitchAccount = tvSwitchAccount;
+    this.tvRegister = tvRegister;
+    this.tvOtherLogin = tvOtherLogin;
   }
 
   @Override
@@ -119,8 +119,8 @@ public final class ActivityIdLoginRememberBinding implements ViewBinding {
       }
 
       id = R.id.inputViewPwd;
-      InputWithCheckView inputViewPwd = ViewBindings.findChildViewById(rootView, id);
-      if (inputViewPwd == null) {
+      InputWithCheckView inputPwd = ViewBindings.findChildViewById(rootView, id);
+      if (inputPwd == null) {
         break missingId;
       }
 
@@ -143,34 +143,34 @@ public final class ActivityIdLoginRememberBinding implements ViewBinding {
       }
 
       id = R.id.tvId;
-      TextView tvId = ViewBindings.findChildViewById(rootView, id);
-      if (tvId == null) {
+      TextView tvBatId = ViewBindings.findChildViewById(rootView, id);
+      if (tvBatId == null) {
         break missingId;
       }
 
       id = R.id.tvLoginByEmail;
-      TextView tvLoginByEmail = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoginByEmail == null) {
+      TextView tvSwitchAccount = ViewBindings.findChildViewById(rootView, id);
+      if (tvSwitchAccount == null) {
         break missingId;
       }
 
       id = R.id.tvLoginByPhone1;
-      TextView tvLoginByPhone1 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoginByPhone1 == null) {
+      TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
+      if (tvRegister == null) {
         break missingId;
       }
 
       id = R.id.tvMoreOperate;
-      TextView tvMoreOperate = ViewBindings.findChildViewById(rootView, id);
-      if (tvMoreOperate == null) {
+      TextView tvOtherLogin = ViewBindings.findChildViewById(rootView, id);
+      if (tvOtherLogin == null) {
         break missingId;
       }
 
       // The cast assumes the layout's root element is a ConstraintLayout; any other root type
       // fails here with a ClassCastException.
       return new ActivityIdLoginRememberBinding((ConstraintLayout) rootView, btnLogin, imgLogo,
-          inputViewPwd, lineV, topGuide, tvForgetPwd, tvId, tvLoginByEmail, tvLoginByPhone1,
-          tvMoreOperate);
+          inputPwd, lineV, topGuide, tvForgetPwd, tvBatId, tvSwitchAccount, tvRegister,
+          tvOtherLogin);
     }
     // Reached only by a break, with id holding the failed lookup; it is turned into its full
     // resource name for the message.

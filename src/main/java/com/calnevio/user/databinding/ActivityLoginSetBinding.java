@@ -24,19 +24,19 @@ public final class ActivityLoginSetBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ItemViewSwitch itemNewDeviceNeedVerifyEmail;
+  public final ItemViewSwitch switchEmailCode;
 
   @NonNull
-  public final ItemViewSwitch itemNewDeviceNeedVerifyPhone;
+  public final ItemViewSwitch switchPhoneCode;
 
   @NonNull
-  public final ItemViewSwitch itemNotUseEmailLogin;
+  public final ItemViewSwitch switchEmail;
 
   @NonNull
-  public final ItemViewSwitch itemNotUsePhoneLogin;
+  public final ItemViewSwitch switchPhone;
 
   @NonNull
-  public final ItemViewSwitch itemNotUsePwdLogin;
+  public final ItemViewSwitch switchPwd;
 
   @NonNull
   public final TextView textView;
@@ -45,17 +45,17 @@ public final class ActivityLoginSetBinding implements ViewBinding {
   public final GeneralTitleBar titleBar;
 
   private ActivityLoginSetBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ItemViewSwitch itemNewDeviceNeedVerifyEmail,
-      @NonNull ItemViewSwitch itemNewDeviceNeedVerifyPhone,
-      @NonNull ItemViewSwitch itemNotUseEmailLogin, @NonNull ItemViewSwitch itemNotUsePhoneLogin,
-      @NonNull ItemViewSwitch itemNotUsePwdLogin, @NonNull TextView textView,
+      @NonNull ItemViewSwitch switchEmailCode,
+      @NonNull ItemViewSwitch switchPhoneCode,
+      @NonNull ItemViewSwitch switchEmail, @NonNull ItemViewSwitch switchPhone,
+      @NonNull ItemViewSwitch switchPwd, @NonNull TextView textView,
       @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
-    this.itemNewDeviceNeedVerifyEmail = itemNewDeviceNeedVerifyEmail;
-    this.itemNewDeviceNeedVerifyPhone = itemNewDeviceNeedVerifyPhone;
-    this.itemNotUseEmailLogin = itemNotUseEmailLogin;
-    this.itemNotUsePhoneLogin = itemNotUsePhoneLogin;
-    this.itemNotUsePwdLogin = itemNotUsePwdLogin;
+    this.switchEmailCode = switchEmailCode;
+    this.switchPhoneCode = switchPhoneCode;
+    this.switchEmail = switchEmail;
+    this.switchPhone = switchPhone;
+    this.switchPwd = switchPwd;
     this.textView = textView;
     this.titleBar = titleBar;
   }
@@ -89,35 +89,35 @@ public final class ActivityLoginSetBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id.itemNewDeviceNeedVerifyEmail;
+      id = R.id.switchEmailCode;
       // The result is cast to the declared type. A view of another class under this id fails with
       // ClassCastException rather than being treated as missing.
-      ItemViewSwitch itemNewDeviceNeedVerifyEmail = ViewBindings.findChildViewById(rootView, id);
-      if (itemNewDeviceNeedVerifyEmail == null) {
+      ItemViewSwitch switchEmailCode = ViewBindings.findChildViewById(rootView, id);
+      if (switchEmailCode == null) {
         break missingId;
       }
 
-      id = R.id.itemNewDeviceNeedVerifyPhone;
-      ItemViewSwitch itemNewDeviceNeedVerifyPhone = ViewBindings.findChildViewById(rootView, id);
-      if (itemNewDeviceNeedVerifyPhone == null) {
+      id = R.id.switchPhoneCode;
+      ItemViewSwitch switchPhoneCode = ViewBindings.findChildViewById(rootView, id);
+      if (switchPhoneCode == null) {
         break missingId;
       }
 
-      id = R.id.itemNotUseEmailLogin;
-      ItemViewSwitch itemNotUseEmailLogin = ViewBindings.findChildViewById(rootView, id);
-      if (itemNotUseEmailLogin == null) {
+      id = R.id.switchEmail;
+      ItemViewSwitch switchEmail = ViewBindings.findChildViewById(rootView, id);
+      if (switchEmail == null) {
         break missingId;
       }
 
-      id = R.id.itemNotUsePhoneLogin;
-      ItemViewSwitch itemNotUsePhoneLogin = ViewBindings.findChildViewById(rootView, id);
-      if (itemNotUsePhoneLogin == null) {
+      id = R.id.switchPhone;
+      ItemViewSwitch switchPhone = ViewBindings.findChildViewById(rootView, id);
+      if (switchPhone == null) {
         break missingId;
       }
 
-      id = R.id.itemNotUsePwdLogin;
-      ItemViewSwitch itemNotUsePwdLogin = ViewBindings.findChildViewById(rootView, id);
-      if (itemNotUsePwdLogin == null) {
+      id = R.id.switchPwd;
+      ItemViewSwitch switchPwd = ViewBindings.findChildViewById(rootView, id);
+      if (switchPwd == null) {
         break missingId;
       }
 
@@ -134,12 +134,12 @@ public final class ActivityLoginSetBinding implements ViewBinding {
       }
 
       // The layout root must be a ConstraintLayout, or this cast throws.
-      return new ActivityLoginSetBinding((ConstraintLayout) rootView, itemNewDeviceNeedVerifyEmail,
-          itemNewDeviceNeedVerifyPhone, itemNotUseEmailLogin, itemNotUsePhoneLogin,
-          itemNotUsePwdLogin, textView, titleBar);
+      return new ActivityLoginSetBinding((ConstraintLayout) rootView, switchEmailCode,
+          switchPhoneCode, switchEmail, switchPhone,
+          switchPwd, textView, titleBar);
     }
-    // Names the first absent view in lookup order. If itemNotUsePwdLogin and titleBar are both
-    // gone, only the name ending in ":id/itemNotUsePwdLogin" appears.
+    // Names the first absent view in lookup order. If switchPwd and titleBar are both
+    // gone, only the name ending in ":id/switchPwd" appears.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calnevio.user.R;
-import com.dorlarix.basic.view.VerificationCodeEditText;
+import com.calnevio.base.view.VerificationCodeEditText;
 import com.dorlarix.basic.view.components.GeneralTitleBar;
 
 /**

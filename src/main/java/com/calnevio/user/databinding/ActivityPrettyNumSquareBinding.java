@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calnevio.user.R;
-import com.dorlarix.basic.view.MultiStateView;
+import com.calnevio.base.view.MultiStateView;
 import com.dorlarix.basic.view.components.GeneralTitleBar;
 
 /**
@@ -28,10 +28,10 @@ public final class ActivityPrettyNumSquareBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnRecharge;
+  public final Button rechargeButton;
 
   @NonNull
-  public final EditText etSearchGoodNum;
+  public final EditText searchGoodNumInput;
 
   @NonNull
   public final Group groupBalance;
@@ -40,7 +40,7 @@ public final class ActivityPrettyNumSquareBinding implements ViewBinding {
   public final MultiStateView multiStateView;
 
   @NonNull
-  public final RecyclerView rvGoodNum;
+  public final RecyclerView goodNumList;
 
   @NonNull
   public final TextView textView;
@@ -49,7 +49,7 @@ public final class ActivityPrettyNumSquareBinding implements ViewBinding {
   public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final TextView tvBalance;
+  public final TextView balanceText;
 
   @NonNull
   public final TextView tvBalanceHead;
@@ -67,21 +67,21 @@ public final class ActivityPrettyNumSquareBinding implements ViewBinding {
    * Private, because instances come only from bind, which has already found every view.
    */
   private ActivityPrettyNumSquareBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button btnRecharge, @NonNull EditText etSearchGoodNum,
+      @NonNull Button rechargeButton, @NonNull EditText searchGoodNumInput,
       @NonNull Group groupBalance, @NonNull MultiStateView multiStateView,
-      @NonNull RecyclerView rvGoodNum, @NonNull TextView textView,
-      @NonNull GeneralTitleBar titleBar, @NonNull TextView tvBalance,
+      @NonNull RecyclerView goodNumList, @NonNull TextView textView,
+      @NonNull GeneralTitleBar titleBar, @NonNull TextView balanceText,
       @NonNull TextView tvBalanceHead, @NonNull TextView tvNotice1, @NonNull TextView tvNotice2,
       @NonNull View viewSearchBg) {
     this.rootView = rootView;
-    this.btnRecharge = btnRecharge;
-    this.etSearchGoodNum = etSearchGoodNum;
+    this.rechargeButton = rechargeButton;
+    this.searchGoodNumInput = searchGoodNumInput;
     this.groupBalance = groupBalance;
     this.multiStateView = multiStateView;
-    this.rvGoodNum = rvGoodNum;
+    this.goodNumList = goodNumList;
     this.textView = textView;
     this.titleBar = titleBar;
-    this.tvBalance = tvBalance;
+    this.balanceText = balanceText;
     this.tvBalanceHead = tvBalanceHead;
     this.tvNotice1 = tvNotice1;
     this.tvNotice2 = tvNotice2;
@@ -122,14 +122,14 @@ public final class ActivityPrettyNumSquareBinding implements ViewBinding {
     // Lookups run in this order, so only the first missing view is reported.
     missingId: {
       id = R.id.btnRecharge;
-      Button btnRecharge = ViewBindings.findChildViewById(rootView, id);
-      if (btnRecharge == null) {
+      Button rechargeButton = ViewBindings.findChildViewById(rootView, id);
+      if (rechargeButton == null) {
         break missingId;
       }
 
       id = R.id.etSearchGoodNum;
-      EditText etSearchGoodNum = ViewBindings.findChildViewById(rootView, id);
-      if (etSearchGoodNum == null) {
+      EditText searchGoodNumInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchGoodNumInput == null) {
         break missingId;
       }
 
@@ -148,8 +148,8 @@ public final class ActivityPrettyNumSquareBinding implements ViewBinding {
       }
 
       id = R.id.rvGoodNum;
-      RecyclerView rvGoodNum = ViewBindings.findChildViewById(rootView, id);
-      if (rvGoodNum == null) {
+      RecyclerView goodNumList = ViewBindings.findChildViewById(rootView, id);
+      if (goodNumList == null) {
         break missingId;
       }
 
@@ -166,8 +166,8 @@ public final class ActivityPrettyNumSquareBinding implements ViewBinding {
       }
 
       id = R.id.tvBalance;
-      TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
-      if (tvBalance == null) {
+      TextView balanceText = ViewBindings.findChildViewById(rootView, id);
+      if (balanceText == null) {
         break missingId;
       }
 
@@ -197,8 +197,8 @@ public final class ActivityPrettyNumSquareBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout, and it
       // runs only after all children were found.
-      return new ActivityPrettyNumSquareBinding((ConstraintLayout) rootView, btnRecharge,
-          etSearchGoodNum, groupBalance, multiStateView, rvGoodNum, textView, titleBar, tvBalance,
+      return new ActivityPrettyNumSquareBinding((ConstraintLayout) rootView, rechargeButton,
+          searchGoodNumInput, groupBalance, multiStateView, goodNumList, textView, titleBar, balanceText,
           tvBalanceHead, tvNotice1, tvNotice2, viewSearchBg);
     }
     // Converts the numeric id to its full resource name for the error text.

@@ -26,13 +26,13 @@ public final class ActivityPrettyNumSquareDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText etSearchGoodNum;
+  public final EditText searchGoodNumInput;
 
   @NonNull
   public final View line1;
 
   @NonNull
-  public final RecyclerView rvGoodNum;
+  public final RecyclerView goodNumList;
 
   @NonNull
   public final ShareView shareView;
@@ -44,10 +44,10 @@ public final class ActivityPrettyNumSquareDetailBinding implements ViewBinding {
   public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final TextView tvGoodNumType;
+  public final TextView goodNumTypeText;
 
   @NonNull
-  public final TextView tvNeedInviteCount;
+  public final TextView needInviteCountText;
 
   @NonNull
   public final TextView tvNextGoodNumGroup;
@@ -56,19 +56,19 @@ public final class ActivityPrettyNumSquareDetailBinding implements ViewBinding {
    * Only bind calls this, so no field can ever hold null.
    */
   private ActivityPrettyNumSquareDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EditText etSearchGoodNum, @NonNull View line1, @NonNull RecyclerView rvGoodNum,
+      @NonNull EditText searchGoodNumInput, @NonNull View line1, @NonNull RecyclerView goodNumList,
       @NonNull ShareView shareView, @NonNull TextView textView3, @NonNull GeneralTitleBar titleBar,
-      @NonNull TextView tvGoodNumType, @NonNull TextView tvNeedInviteCount,
+      @NonNull TextView goodNumTypeText, @NonNull TextView needInviteCountText,
       @NonNull TextView tvNextGoodNumGroup) {
     this.rootView = rootView;
-    this.etSearchGoodNum = etSearchGoodNum;
+    this.searchGoodNumInput = searchGoodNumInput;
     this.line1 = line1;
-    this.rvGoodNum = rvGoodNum;
+    this.goodNumList = goodNumList;
     this.shareView = shareView;
     this.textView3 = textView3;
     this.titleBar = titleBar;
-    this.tvGoodNumType = tvGoodNumType;
-    this.tvNeedInviteCount = tvNeedInviteCount;
+    this.goodNumTypeText = goodNumTypeText;
+    this.needInviteCountText = needInviteCountText;
     this.tvNextGoodNumGroup = tvNextGoodNumGroup;
   }
 
@@ -104,8 +104,8 @@ public final class ActivityPrettyNumSquareDetailBinding implements ViewBinding {
     // Views are checked in this order, and the first absent one ends the search with id naming it.
     missingId: {
       id = R.id.etSearchGoodNum;
-      EditText etSearchGoodNum = ViewBindings.findChildViewById(rootView, id);
-      if (etSearchGoodNum == null) {
+      EditText searchGoodNumInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchGoodNumInput == null) {
         break missingId;
       }
 
@@ -116,8 +116,8 @@ public final class ActivityPrettyNumSquareDetailBinding implements ViewBinding {
       }
 
       id = R.id.rvGoodNum;
-      RecyclerView rvGoodNum = ViewBindings.findChildViewById(rootView, id);
-      if (rvGoodNum == null) {
+      RecyclerView goodNumList = ViewBindings.findChildViewById(rootView, id);
+      if (goodNumList == null) {
         break missingId;
       }
 
@@ -140,14 +140,14 @@ public final class ActivityPrettyNumSquareDetailBinding implements ViewBinding {
       }
 
       id = R.id.tvGoodNumType;
-      TextView tvGoodNumType = ViewBindings.findChildViewById(rootView, id);
-      if (tvGoodNumType == null) {
+      TextView goodNumTypeText = ViewBindings.findChildViewById(rootView, id);
+      if (goodNumTypeText == null) {
         break missingId;
       }
 
       id = R.id.tvNeedInviteCount;
-      TextView tvNeedInviteCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvNeedInviteCount == null) {
+      TextView needInviteCountText = ViewBindings.findChildViewById(rootView, id);
+      if (needInviteCountText == null) {
         break missingId;
       }
 
@@ -158,8 +158,8 @@ public final class ActivityPrettyNumSquareDetailBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ActivityPrettyNumSquareDetailBinding((ConstraintLayout) rootView, etSearchGoodNum,
-          line1, rvGoodNum, shareView, textView3, titleBar, tvGoodNumType, tvNeedInviteCount,
+      return new ActivityPrettyNumSquareDetailBinding((ConstraintLayout) rootView, searchGoodNumInput,
+          line1, goodNumList, shareView, textView3, titleBar, goodNumTypeText, needInviteCountText,
           tvNextGoodNumGroup);
     }
     // The message carries the full resource name, not the raw integer id.

@@ -35,7 +35,7 @@ public final class ActivityQrCodeBinding implements ViewBinding {
   public final RoundedImageView ivAvatar;
 
   @NonNull
-  public final AppCompatImageView ivQrCode;
+  public final AppCompatImageView qrCodeImage;
 
   @NonNull
   public final View line;
@@ -47,13 +47,13 @@ public final class ActivityQrCodeBinding implements ViewBinding {
   public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final TextView tvBatId;
+  public final TextView batIdText;
 
   @NonNull
   public final AppCompatTextView tvCardTitle;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
   public final AppCompatTextView tvScanTag;
@@ -63,20 +63,20 @@ public final class ActivityQrCodeBinding implements ViewBinding {
    */
   private ActivityQrCodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout cLayout, @NonNull RoundedImageView ivAvatar,
-      @NonNull AppCompatImageView ivQrCode, @NonNull View line, @NonNull ShareView shareView,
-      @NonNull GeneralTitleBar titleBar, @NonNull TextView tvBatId,
-      @NonNull AppCompatTextView tvCardTitle, @NonNull TextView tvName,
+      @NonNull AppCompatImageView qrCodeImage, @NonNull View line, @NonNull ShareView shareView,
+      @NonNull GeneralTitleBar titleBar, @NonNull TextView batIdText,
+      @NonNull AppCompatTextView tvCardTitle, @NonNull TextView nameText,
       @NonNull AppCompatTextView tvScanTag) {
     this.rootView = rootView;
     this.cLayout = cLayout;
     this.ivAvatar = ivAvatar;
-    this.ivQrCode = ivQrCode;
+    this.qrCodeImage = qrCodeImage;
     this.line = line;
     this.shareView = shareView;
     this.titleBar = titleBar;
-    this.tvBatId = tvBatId;
+    this.batIdText = batIdText;
     this.tvCardTitle = tvCardTitle;
-    this.tvName = tvName;
+    this.nameText = nameText;
     this.tvScanTag = tvScanTag;
   }
 
@@ -124,9 +124,9 @@ public final class ActivityQrCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivQrCode;
-      AppCompatImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
-      if (ivQrCode == null) {
+      id = R.id.qrCodeImage;
+      AppCompatImageView qrCodeImage = ViewBindings.findChildViewById(rootView, id);
+      if (qrCodeImage == null) {
         break missingId;
       }
 
@@ -149,8 +149,8 @@ public final class ActivityQrCodeBinding implements ViewBinding {
       }
 
       id = R.id.tvBatId;
-      TextView tvBatId = ViewBindings.findChildViewById(rootView, id);
-      if (tvBatId == null) {
+      TextView batIdText = ViewBindings.findChildViewById(rootView, id);
+      if (batIdText == null) {
         break missingId;
       }
 
@@ -161,8 +161,8 @@ public final class ActivityQrCodeBinding implements ViewBinding {
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
@@ -174,8 +174,8 @@ public final class ActivityQrCodeBinding implements ViewBinding {
 
       // The root cast throws ClassCastException if the layout root is not a ConstraintLayout, even
       // though cLayout was already found.
-      return new ActivityQrCodeBinding((ConstraintLayout) rootView, cLayout, ivAvatar, ivQrCode,
-          line, shareView, titleBar, tvBatId, tvCardTitle, tvName, tvScanTag);
+      return new ActivityQrCodeBinding((ConstraintLayout) rootView, cLayout, ivAvatar, qrCodeImage,
+          line, shareView, titleBar, batIdText, tvCardTitle, nameText, tvScanTag);
     }
     // Reports the full resource name of the first view not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,10 +25,10 @@ public final class ActivityRecommendGroupBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CircularProgressButton inout;
+  public final CircularProgressButton inoutButton;
 
   @NonNull
-  public final AppCompatTextView jumpOver;
+  public final AppCompatTextView jumpOverText;
 
   @NonNull
   public final RecyclerView recommendList;
@@ -37,11 +37,11 @@ public final class ActivityRecommendGroupBinding implements ViewBinding {
   public final AppCompatTextView title;
 
   private ActivityRecommendGroupBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CircularProgressButton inout, @NonNull AppCompatTextView jumpOver,
+      @NonNull CircularProgressButton inoutButton, @NonNull AppCompatTextView jumpOverText,
       @NonNull RecyclerView recommendList, @NonNull AppCompatTextView title) {
     this.rootView = rootView;
-    this.inout = inout;
-    this.jumpOver = jumpOver;
+    this.inoutButton = inoutButton;
+    this.jumpOverText = jumpOverText;
     this.recommendList = recommendList;
     this.title = title;
   }
@@ -77,15 +77,15 @@ public final class ActivityRecommendGroupBinding implements ViewBinding {
     int id;
     // On the first failed lookup, id names that view and the remaining lookups are skipped.
     missingId: {
-      id = R.id.inout;
-      CircularProgressButton inout = ViewBindings.findChildViewById(rootView, id);
-      if (inout == null) {
+      id = R.id.inoutButton;
+      CircularProgressButton inoutButton = ViewBindings.findChildViewById(rootView, id);
+      if (inoutButton == null) {
         break missingId;
       }
 
-      id = R.id.jumpOver;
-      AppCompatTextView jumpOver = ViewBindings.findChildViewById(rootView, id);
-      if (jumpOver == null) {
+      id = R.id.jumpOverText;
+      AppCompatTextView jumpOverText = ViewBindings.findChildViewById(rootView, id);
+      if (jumpOverText == null) {
         break missingId;
       }
 
@@ -102,7 +102,7 @@ public final class ActivityRecommendGroupBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ActivityRecommendGroupBinding((ConstraintLayout) rootView, inout, jumpOver,
+      return new ActivityRecommendGroupBinding((ConstraintLayout) rootView, inoutButton, jumpOverText,
           recommendList, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

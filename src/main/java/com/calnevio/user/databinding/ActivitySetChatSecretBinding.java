@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calnevio.user.R;
-import com.dorlarix.basic.view.MultiStateView;
+import com.calnevio.base.view.MultiStateView;
 import com.dorlarix.basic.view.components.GeneralTitleBar;
 import com.dorlarix.basic.view.tipview.TipView;
 

@@ -41,16 +41,16 @@ public final class ActivityVipMainBinding implements ViewBinding {
   public final HonourAvatarView avatarView;
 
   @NonNull
-  public final RecyclerView permissionList;
+  public final RecyclerView rvVipPermission;
 
   @NonNull
   public final GeneralTitleBar titleBar;
 
   @NonNull
-  public final PrettyVipNameView batIdView;
+  public final PrettyVipNameView tvBatId;
 
   @NonNull
-  public final PrettyVipNameView nameView;
+  public final PrettyVipNameView tvName;
 
   @NonNull
   public final TextView permissionCompareText;
@@ -66,19 +66,19 @@ public final class ActivityVipMainBinding implements ViewBinding {
 
   private ActivityVipMainBinding(@NonNull ConstraintLayout rootView, @NonNull Button buyVipButton,
       @NonNull Button exchangeVipButton, @NonNull AppCompatTextView vipButton,
-      @NonNull HonourAvatarView avatarView, @NonNull RecyclerView permissionList,
-      @NonNull GeneralTitleBar titleBar, @NonNull PrettyVipNameView batIdView,
-      @NonNull PrettyVipNameView nameView, @NonNull TextView permissionCompareText,
+      @NonNull HonourAvatarView avatarView, @NonNull RecyclerView rvVipPermission,
+      @NonNull GeneralTitleBar titleBar, @NonNull PrettyVipNameView tvBatId,
+      @NonNull PrettyVipNameView tvName, @NonNull TextView permissionCompareText,
       @NonNull TextView vipStatusText, @NonNull View userBgView, @NonNull TextView vipNameText) {
     this.rootView = rootView;
     this.buyVipButton = buyVipButton;
     this.exchangeVipButton = exchangeVipButton;
     this.vipButton = vipButton;
     this.avatarView = avatarView;
-    this.permissionList = permissionList;
+    this.rvVipPermission = rvVipPermission;
     this.titleBar = titleBar;
-    this.batIdView = batIdView;
-    this.nameView = nameView;
+    this.tvBatId = tvBatId;
+    this.tvName = tvName;
     this.permissionCompareText = permissionCompareText;
     this.vipStatusText = vipStatusText;
     this.userBgView = userBgView;
@@ -124,8 +124,8 @@ public final class ActivityVipMainBinding implements ViewBinding {
       }
 
       id = R.id.rvVipPermission;
-      RecyclerView permissionList = ViewBindings.findChildViewById(view, id);
-      if (permissionList == null) {
+      RecyclerView rvVipPermission = ViewBindings.findChildViewById(view, id);
+      if (rvVipPermission == null) {
         break missingId;
       }
 
@@ -136,14 +136,14 @@ public final class ActivityVipMainBinding implements ViewBinding {
       }
 
       id = R.id.tvBatId;
-      PrettyVipNameView batIdView = ViewBindings.findChildViewById(view, id);
-      if (batIdView == null) {
+      PrettyVipNameView tvBatId = ViewBindings.findChildViewById(view, id);
+      if (tvBatId == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      PrettyVipNameView nameView = ViewBindings.findChildViewById(view, id);
-      if (nameView == null) {
+      PrettyVipNameView tvName = ViewBindings.findChildViewById(view, id);
+      if (tvName == null) {
         break missingId;
       }
 
@@ -174,7 +174,7 @@ public final class ActivityVipMainBinding implements ViewBinding {
       // The cast throws ClassCastException if the passed view is not a ConstraintLayout, so bind
       // must be given the layout's root, not a parent or a child.
       return new ActivityVipMainBinding((ConstraintLayout) view, buyVipButton, exchangeVipButton,
-          vipButton, avatarView, permissionList, titleBar, batIdView, nameView,
+          vipButton, avatarView, rvVipPermission, titleBar, tvBatId, tvName,
           permissionCompareText, vipStatusText, userBgView, vipNameText);
     }
     // getResourceName turns the numeric id into its package:type/entry name, so the message shows

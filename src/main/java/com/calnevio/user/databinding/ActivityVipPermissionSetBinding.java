@@ -33,22 +33,22 @@ public final class ActivityVipPermissionSetBinding implements ViewBinding {
   public final ItemViewSwitch filterAdSwitch;
 
   @NonNull
-  public final ItemViewSwitch hideBatIdSwitch;
+  public final ItemViewSwitch itemHideBatId;
 
   @NonNull
-  public final ItemViewSwitch hideInternetDataSwitch;
+  public final ItemViewSwitch itemHideInternetData;
 
   @NonNull
-  public final ItemViewSwitch hideOnlineTimeSwitch;
+  public final ItemViewSwitch itemHideOnlineTime;
 
   @NonNull
-  public final ItemViewSwitch ipSwitch;
+  public final ItemViewSwitch itemIp;
 
   @NonNull
-  public final ItemViewSimple nameColorItem;
+  public final ItemViewSimple itemNameColor;
 
   @NonNull
-  public final ItemViewSwitch readStatusShowSwitch;
+  public final ItemViewSwitch itemReadStatusShow;
 
   @NonNull
   public final ItemViewSwitch refuseMassSwitch;
@@ -70,21 +70,21 @@ public final class ActivityVipPermissionSetBinding implements ViewBinding {
 
   private ActivityVipPermissionSetBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout bg1Layout, @NonNull ItemViewSwitch filterAdSwitch,
-      @NonNull ItemViewSwitch hideBatIdSwitch, @NonNull ItemViewSwitch hideInternetDataSwitch,
-      @NonNull ItemViewSwitch hideOnlineTimeSwitch, @NonNull ItemViewSwitch ipSwitch,
-      @NonNull ItemViewSimple nameColorItem, @NonNull ItemViewSwitch readStatusShowSwitch,
+      @NonNull ItemViewSwitch itemHideBatId, @NonNull ItemViewSwitch itemHideInternetData,
+      @NonNull ItemViewSwitch itemHideOnlineTime, @NonNull ItemViewSwitch itemIp,
+      @NonNull ItemViewSimple itemNameColor, @NonNull ItemViewSwitch itemReadStatusShow,
       @NonNull ItemViewSwitch refuseMassSwitch, @NonNull ItemViewSwitch serviceFirstSwitch,
       @NonNull ItemViewSwitch vipUsedAisleSwitch, @NonNull TextView textView1,
       @NonNull AppCompatTextView textView2, @NonNull GeneralTitleBar titleBar) {
     this.rootView = rootView;
     this.bg1Layout = bg1Layout;
     this.filterAdSwitch = filterAdSwitch;
-    this.hideBatIdSwitch = hideBatIdSwitch;
-    this.hideInternetDataSwitch = hideInternetDataSwitch;
-    this.hideOnlineTimeSwitch = hideOnlineTimeSwitch;
-    this.ipSwitch = ipSwitch;
-    this.nameColorItem = nameColorItem;
-    this.readStatusShowSwitch = readStatusShowSwitch;
+    this.itemHideBatId = itemHideBatId;
+    this.itemHideInternetData = itemHideInternetData;
+    this.itemHideOnlineTime = itemHideOnlineTime;
+    this.itemIp = itemIp;
+    this.itemNameColor = itemNameColor;
+    this.itemReadStatusShow = itemReadStatusShow;
     this.refuseMassSwitch = refuseMassSwitch;
     this.serviceFirstSwitch = serviceFirstSwitch;
     this.vipUsedAisleSwitch = vipUsedAisleSwitch;
@@ -120,41 +120,41 @@ public final class ActivityVipPermissionSetBinding implements ViewBinding {
       }
 
       id = R.id.itemHideBatId;
-      ItemViewSwitch hideBatIdSwitch = ViewBindings.findChildViewById(view, id);
-      if (hideBatIdSwitch == null) {
+      ItemViewSwitch itemHideBatId = ViewBindings.findChildViewById(view, id);
+      if (itemHideBatId == null) {
         break missingId;
       }
 
       id = R.id.itemHideInternetData;
-      ItemViewSwitch hideInternetDataSwitch = ViewBindings.findChildViewById(view, id);
-      if (hideInternetDataSwitch == null) {
+      ItemViewSwitch itemHideInternetData = ViewBindings.findChildViewById(view, id);
+      if (itemHideInternetData == null) {
         break missingId;
       }
 
       id = R.id.itemHideOnlineTime;
-      ItemViewSwitch hideOnlineTimeSwitch = ViewBindings.findChildViewById(view, id);
-      if (hideOnlineTimeSwitch == null) {
+      ItemViewSwitch itemHideOnlineTime = ViewBindings.findChildViewById(view, id);
+      if (itemHideOnlineTime == null) {
         break missingId;
       }
 
       id = R.id.itemIp;
-      ItemViewSwitch ipSwitch = ViewBindings.findChildViewById(view, id);
-      if (ipSwitch == null) {
+      ItemViewSwitch itemIp = ViewBindings.findChildViewById(view, id);
+      if (itemIp == null) {
         break missingId;
       }
 
       id = R.id.itemNameColor;
-      // The declared type must match the layout element. nameColorItem is an ItemViewSimple while
+      // The declared type must match the layout element. itemNameColor is an ItemViewSimple while
       // its neighbours are ItemViewSwitch, and a mismatch throws ClassCastException at this
       // assignment rather than returning null.
-      ItemViewSimple nameColorItem = ViewBindings.findChildViewById(view, id);
-      if (nameColorItem == null) {
+      ItemViewSimple itemNameColor = ViewBindings.findChildViewById(view, id);
+      if (itemNameColor == null) {
         break missingId;
       }
 
       id = R.id.itemReadStatusShow;
-      ItemViewSwitch readStatusShowSwitch = ViewBindings.findChildViewById(view, id);
-      if (readStatusShowSwitch == null) {
+      ItemViewSwitch itemReadStatusShow = ViewBindings.findChildViewById(view, id);
+      if (itemReadStatusShow == null) {
         break missingId;
       }
 
@@ -199,8 +199,8 @@ public final class ActivityVipPermissionSetBinding implements ViewBinding {
       // Casting to LinearLayout requires view to be the layout's root. Any other view type throws
       // ClassCastException.
       return new ActivityVipPermissionSetBinding((LinearLayout) view, bg1Layout, filterAdSwitch,
-          hideBatIdSwitch, hideInternetDataSwitch, hideOnlineTimeSwitch, ipSwitch, nameColorItem,
-          readStatusShowSwitch, refuseMassSwitch, serviceFirstSwitch, vipUsedAisleSwitch, textView1,
+          itemHideBatId, itemHideInternetData, itemHideOnlineTime, itemIp, itemNameColor,
+          itemReadStatusShow, refuseMassSwitch, serviceFirstSwitch, vipUsedAisleSwitch, textView1,
           textView2, titleBar);
     }
     // The resource name replaces the bare int in the message, so a missing view can be traced to

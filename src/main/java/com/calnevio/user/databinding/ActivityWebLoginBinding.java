@@ -27,7 +27,7 @@ public final class ActivityWebLoginBinding implements ViewBinding {
   public final ItemViewSimple scanLoginItem;
 
   @NonNull
-  public final ItemViewSimple webAddressItem;
+  public final ItemViewSimple itemWebAddress;
 
   @NonNull
   public final TextView batTextView;
@@ -42,12 +42,12 @@ public final class ActivityWebLoginBinding implements ViewBinding {
   public final TextView tipText;
 
   private ActivityWebLoginBinding(@NonNull LinearLayout rootView,
-      @NonNull ItemViewSimple scanLoginItem, @NonNull ItemViewSimple webAddressItem,
+      @NonNull ItemViewSimple scanLoginItem, @NonNull ItemViewSimple itemWebAddress,
       @NonNull TextView batTextView, @NonNull GeneralTitleBar titleBar,
       @NonNull TextView noticeText, @NonNull TextView tipText) {
     this.rootView = rootView;
     this.scanLoginItem = scanLoginItem;
-    this.webAddressItem = webAddressItem;
+    this.itemWebAddress = itemWebAddress;
     this.batTextView = batTextView;
     this.titleBar = titleBar;
     this.noticeText = noticeText;
@@ -74,8 +74,8 @@ public final class ActivityWebLoginBinding implements ViewBinding {
       }
 
       id = R.id.itemWebAddress;
-      ItemViewSimple webAddressItem = ViewBindings.findChildViewById(view, id);
-      if (webAddressItem == null) {
+      ItemViewSimple itemWebAddress = ViewBindings.findChildViewById(view, id);
+      if (itemWebAddress == null) {
         break missingId;
       }
 
@@ -104,7 +104,7 @@ public final class ActivityWebLoginBinding implements ViewBinding {
       }
 
       // view must be a LinearLayout, the layout's root, or this cast throws ClassCastException.
-      return new ActivityWebLoginBinding((LinearLayout) view, scanLoginItem, webAddressItem,
+      return new ActivityWebLoginBinding((LinearLayout) view, scanLoginItem, itemWebAddress,
           batTextView, titleBar, noticeText, tipText);
     }
     String missingId = view.getResources().getResourceName(id);

@@ -27,13 +27,13 @@ public final class DialogBindInviterBinding implements ViewBinding {
   public final EditText batIdEditText;
 
   @NonNull
-  public final RoundedImageView iconImage;
+  public final RoundedImageView imgIcon;
 
   @NonNull
-  public final LinearLayout step1Layout;
+  public final LinearLayout lLayoutStep1;
 
   @NonNull
-  public final LinearLayout step2Layout;
+  public final LinearLayout lLayoutStep2;
 
   @NonNull
   public final TextView batIdText;
@@ -45,14 +45,14 @@ public final class DialogBindInviterBinding implements ViewBinding {
   public final TextView inviterNameText;
 
   private DialogBindInviterBinding(@NonNull LinearLayout rootView, @NonNull EditText batIdEditText,
-      @NonNull RoundedImageView iconImage, @NonNull LinearLayout step1Layout,
-      @NonNull LinearLayout step2Layout, @NonNull TextView batIdText, @NonNull TextView bindText,
+      @NonNull RoundedImageView imgIcon, @NonNull LinearLayout lLayoutStep1,
+      @NonNull LinearLayout lLayoutStep2, @NonNull TextView batIdText, @NonNull TextView bindText,
       @NonNull TextView inviterNameText) {
     this.rootView = rootView;
     this.batIdEditText = batIdEditText;
-    this.iconImage = iconImage;
-    this.step1Layout = step1Layout;
-    this.step2Layout = step2Layout;
+    this.imgIcon = imgIcon;
+    this.lLayoutStep1 = lLayoutStep1;
+    this.lLayoutStep2 = lLayoutStep2;
     this.batIdText = batIdText;
     this.bindText = bindText;
     this.inviterNameText = inviterNameText;
@@ -78,20 +78,20 @@ public final class DialogBindInviterBinding implements ViewBinding {
       }
 
       id = R.id.imgIcon;
-      RoundedImageView iconImage = ViewBindings.findChildViewById(view, id);
-      if (iconImage == null) {
+      RoundedImageView imgIcon = ViewBindings.findChildViewById(view, id);
+      if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.lLayoutStep1;
-      LinearLayout step1Layout = ViewBindings.findChildViewById(view, id);
-      if (step1Layout == null) {
+      LinearLayout lLayoutStep1 = ViewBindings.findChildViewById(view, id);
+      if (lLayoutStep1 == null) {
         break missingId;
       }
 
       id = R.id.lLayoutStep2;
-      LinearLayout step2Layout = ViewBindings.findChildViewById(view, id);
-      if (step2Layout == null) {
+      LinearLayout lLayoutStep2 = ViewBindings.findChildViewById(view, id);
+      if (lLayoutStep2 == null) {
         break missingId;
       }
 
@@ -115,8 +115,8 @@ public final class DialogBindInviterBinding implements ViewBinding {
 
       // The root must be a LinearLayout. Otherwise this cast throws ClassCastException instead of
       // the missing-view error.
-      return new DialogBindInviterBinding((LinearLayout) view, batIdEditText, iconImage,
-          step1Layout, step2Layout, batIdText, bindText, inviterNameText);
+      return new DialogBindInviterBinding((LinearLayout) view, batIdEditText, imgIcon,
+          lLayoutStep1, lLayoutStep2, batIdText, bindText, inviterNameText);
     }
     // The exception is a NullPointerException carrying the id's resource name, not a null
     // dereference.

@@ -24,21 +24,21 @@ public final class FragmentGradeRankingListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RankExposureView exposureView;
+  public final RankExposureView rankExposureView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rvGradeRanking;
+  public final RecyclerView gradeRankingList;
 
   private FragmentGradeRankingListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RankExposureView exposureView, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull RecyclerView rvGradeRanking) {
+      @NonNull RankExposureView rankExposureView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull RecyclerView gradeRankingList) {
     this.rootView = rootView;
-    this.exposureView = exposureView;
+    this.rankExposureView = rankExposureView;
     this.refreshLayout = refreshLayout;
-    this.rvGradeRanking = rvGradeRanking;
+    this.gradeRankingList = gradeRankingList;
   }
 
   @Override
@@ -60,7 +60,7 @@ public final class FragmentGradeRankingListBinding implements ViewBinding {
   }
 
   /**
-   * Looks up exposureView, refreshLayout and rvGradeRanking in that order and throws
+   * Looks up rankExposureView, refreshLayout and gradeRankingList in that order and throws
    * NullPointerException naming the first one absent.
    */
   @NonNull
@@ -68,9 +68,9 @@ public final class FragmentGradeRankingListBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.id.exposureView;
-      RankExposureView exposureView = ViewBindings.findChildViewById(rootView, id);
-      if (exposureView == null) {
+      id = R.id.rankExposureView;
+      RankExposureView rankExposureView = ViewBindings.findChildViewById(rootView, id);
+      if (rankExposureView == null) {
         break missingId;
       }
 
@@ -80,15 +80,15 @@ public final class FragmentGradeRankingListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvGradeRanking;
-      RecyclerView rvGradeRanking = ViewBindings.findChildViewById(rootView, id);
-      if (rvGradeRanking == null) {
+      id = R.id.gradeRankingList;
+      RecyclerView gradeRankingList = ViewBindings.findChildViewById(rootView, id);
+      if (gradeRankingList == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new FragmentGradeRankingListBinding((ConstraintLayout) rootView, exposureView,
-          refreshLayout, rvGradeRanking);
+      return new FragmentGradeRankingListBinding((ConstraintLayout) rootView, rankExposureView,
+          refreshLayout, gradeRankingList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

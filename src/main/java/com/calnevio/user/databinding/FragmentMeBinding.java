@@ -76,7 +76,7 @@ public final class FragmentMeBinding implements ViewBinding {
     public final ItemViewSimple itemWebLogin;
 
     @NonNull
-    public final HonourAvatarView avatarView;
+    public final HonourAvatarView viewHeadContainer;
 
     @NonNull
     public final ConstraintLayout titleView;
@@ -85,10 +85,10 @@ public final class FragmentMeBinding implements ViewBinding {
     public final AppCompatTextView tvAutoReply;
 
     @NonNull
-    public final PrettyVipNameView batIdNameView;
+    public final PrettyVipNameView tvBatId;
 
     @NonNull
-    public final GenderAgeView genderAgeView;
+    public final GenderAgeView tvGenderAge;
 
     @NonNull
     public final PrettyVipNameView tvName;
@@ -100,7 +100,7 @@ public final class FragmentMeBinding implements ViewBinding {
     public final ActiveYMoveView viewActivity;
 
     @NonNull
-    public final View gradeDivider;
+    public final View viewGrade;
 
     /**
      * Private, so instances come only from bind(). bind() checks all twenty-four child views for
@@ -122,15 +122,15 @@ public final class FragmentMeBinding implements ViewBinding {
             @NonNull ItemViewSimple itemStatus,
             @NonNull ItemViewSimple itemVip,
             @NonNull ItemViewSimple itemWebLogin,
-            @NonNull HonourAvatarView avatarView,
+            @NonNull HonourAvatarView viewHeadContainer,
             @NonNull ConstraintLayout titleView,
             @NonNull AppCompatTextView tvAutoReply,
-            @NonNull PrettyVipNameView batIdNameView,
-            @NonNull GenderAgeView genderAgeView,
+            @NonNull PrettyVipNameView tvBatId,
+            @NonNull GenderAgeView tvGenderAge,
             @NonNull PrettyVipNameView tvName,
             @NonNull TextView uidText,
             @NonNull ActiveYMoveView viewActivity,
-            @NonNull View gradeDivider) {
+            @NonNull View viewGrade) {
         this.rootLayout = rootLayout;
         this.btnTest = btnTest;
         this.gradeView = gradeView;
@@ -147,15 +147,15 @@ public final class FragmentMeBinding implements ViewBinding {
         this.itemStatus = itemStatus;
         this.itemVip = itemVip;
         this.itemWebLogin = itemWebLogin;
-        this.avatarView = avatarView;
+        this.viewHeadContainer = viewHeadContainer;
         this.titleView = titleView;
         this.tvAutoReply = tvAutoReply;
-        this.batIdNameView = batIdNameView;
-        this.genderAgeView = genderAgeView;
+        this.tvBatId = tvBatId;
+        this.tvGenderAge = tvGenderAge;
         this.tvName = tvName;
         this.uidText = uidText;
         this.viewActivity = viewActivity;
-        this.gradeDivider = gradeDivider;
+        this.viewGrade = viewGrade;
     }
 
     @Override
@@ -279,8 +279,8 @@ public final class FragmentMeBinding implements ViewBinding {
             // The declared type is applied on assignment. If the element under R.id.ivAvatar is
             // not a HonourAvatarView, this line throws ClassCastException rather than taking the
             // missing-view path.
-            HonourAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
-            if (avatarView == null) {
+            HonourAvatarView viewHeadContainer = ViewBindings.findChildViewById(rootView, id);
+            if (viewHeadContainer == null) {
                 break missingId;
             }
 
@@ -299,14 +299,14 @@ public final class FragmentMeBinding implements ViewBinding {
             id = R.id.tvBatId;
             // R.id.tvBatId and R.id.tvName are separate elements that share the PrettyVipNameView
             // class. Both must exist.
-            PrettyVipNameView batIdNameView = ViewBindings.findChildViewById(rootView, id);
-            if (batIdNameView == null) {
+            PrettyVipNameView tvBatId = ViewBindings.findChildViewById(rootView, id);
+            if (tvBatId == null) {
                 break missingId;
             }
 
             id = R.id.tvGender;
-            GenderAgeView genderAgeView = ViewBindings.findChildViewById(rootView, id);
-            if (genderAgeView == null) {
+            GenderAgeView tvGenderAge = ViewBindings.findChildViewById(rootView, id);
+            if (tvGenderAge == null) {
                 break missingId;
             }
 
@@ -331,8 +331,8 @@ public final class FragmentMeBinding implements ViewBinding {
             id = R.id.viewGrade;
             // Typed as plain View, so any widget class under R.id.viewGrade binds. Callers need a
             // cast for class-specific methods.
-            View gradeDivider = ViewBindings.findChildViewById(rootView, id);
-            if (gradeDivider == null) {
+            View viewGrade = ViewBindings.findChildViewById(rootView, id);
+            if (viewGrade == null) {
                 break missingId;
             }
 
@@ -341,8 +341,8 @@ public final class FragmentMeBinding implements ViewBinding {
             return new FragmentMeBinding((ConstraintLayout) rootView, btnTest, gradeView,
                     moreImage, qrCodeImage, itemAbout, itemCircle, itemCommonSetting, itemFav,
                     itemGrade, itemService, itemShare, itemShop, itemStatus, itemVip, itemWebLogin,
-                    avatarView, titleView, tvAutoReply, batIdNameView, genderAgeView, tvName,
-                    uidText, viewActivity, gradeDivider);
+                    viewHeadContainer, titleView, tvAutoReply, tvBatId, tvGenderAge, tvName,
+                    uidText, viewActivity, viewGrade);
         }
         // The message names the first missing ID in "package:id/entry" form, e.g.
         // "<package>:id/btnTest" when the button is absent.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calnevio.user.R;
-import com.dorlarix.basic.view.VerificationCodeEditText;
+import com.calnevio.base.view.VerificationCodeEditText;
 
 // 输入验证码
 public final class FragmentPhoneCodeInputBinding implements ViewBinding {

@@ -28,10 +28,10 @@ public final class ViewVipCenterHeaderBinding implements ViewBinding {
   public final ConstraintLayout clTag;
 
   @NonNull
-  public final HonourAvatarView ivAvatar;
+  public final HonourAvatarView avatarView;
 
   @NonNull
-  public final AppCompatTextView tagPretty;
+  public final AppCompatTextView tagPrettyView;
 
   @NonNull
   public final PrettyVipNameView tvBatId;
@@ -43,7 +43,7 @@ public final class ViewVipCenterHeaderBinding implements ViewBinding {
   public final AppCompatTextView tvDiam;
 
   @NonNull
-  public final GenderAgeView tvGender;
+  public final GenderAgeView genderView;
 
   @NonNull
   public final AppCompatTextView tvGlodeVip;
@@ -58,33 +58,33 @@ public final class ViewVipCenterHeaderBinding implements ViewBinding {
   public final AppCompatTextView tvPlat;
 
   @NonNull
-  public final AppCompatTextView tvSVip;
+  public final AppCompatTextView svipView;
 
   @NonNull
-  public final AppCompatTextView tvVip;
+  public final AppCompatTextView vipView;
 
   private ViewVipCenterHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clTag, @NonNull HonourAvatarView ivAvatar,
-      @NonNull AppCompatTextView tagPretty, @NonNull PrettyVipNameView tvBatId,
+      @NonNull ConstraintLayout clTag, @NonNull HonourAvatarView avatarView,
+      @NonNull AppCompatTextView tagPrettyView, @NonNull PrettyVipNameView tvBatId,
       @NonNull AppCompatTextView tvBlackDiam, @NonNull AppCompatTextView tvDiam,
-      @NonNull GenderAgeView tvGender, @NonNull AppCompatTextView tvGlodeVip,
+      @NonNull GenderAgeView genderView, @NonNull AppCompatTextView tvGlodeVip,
       @NonNull AppCompatTextView tvGoldDiam, @NonNull PrettyVipNameView tvName,
-      @NonNull AppCompatTextView tvPlat, @NonNull AppCompatTextView tvSVip,
-      @NonNull AppCompatTextView tvVip) {
+      @NonNull AppCompatTextView tvPlat, @NonNull AppCompatTextView svipView,
+      @NonNull AppCompatTextView vipView) {
     this.rootView = rootView;
     this.clTag = clTag;
-    this.ivAvatar = ivAvatar;
-    this.tagPretty = tagPretty;
+    this.avatarView = avatarView;
+    this.tagPrettyView = tagPrettyView;
     this.tvBatId = tvBatId;
     this.tvBlackDiam = tvBlackDiam;
     this.tvDiam = tvDiam;
-    this.tvGender = tvGender;
+    this.genderView = genderView;
     this.tvGlodeVip = tvGlodeVip;
     this.tvGoldDiam = tvGoldDiam;
     this.tvName = tvName;
     this.tvPlat = tvPlat;
-    this.tvSVip = tvSVip;
-    this.tvVip = tvVip;
+    this.svipView = svipView;
+    this.vipView = vipView;
   }
 
   @Override
@@ -122,14 +122,14 @@ public final class ViewVipCenterHeaderBinding implements ViewBinding {
       }
 
       id = R.id.ivAvatar;
-      HonourAvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (ivAvatar == null) {
+      HonourAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
         break missingId;
       }
 
-      id = R.id.tagPretty;
-      AppCompatTextView tagPretty = ViewBindings.findChildViewById(rootView, id);
-      if (tagPretty == null) {
+      id = R.id.tagPrettyView;
+      AppCompatTextView tagPrettyView = ViewBindings.findChildViewById(rootView, id);
+      if (tagPrettyView == null) {
         break missingId;
       }
 
@@ -152,8 +152,8 @@ public final class ViewVipCenterHeaderBinding implements ViewBinding {
       }
 
       id = R.id.tvGender;
-      GenderAgeView tvGender = ViewBindings.findChildViewById(rootView, id);
-      if (tvGender == null) {
+      GenderAgeView genderView = ViewBindings.findChildViewById(rootView, id);
+      if (genderView == null) {
         break missingId;
       }
 
@@ -181,23 +181,23 @@ public final class ViewVipCenterHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvSVip;
-      AppCompatTextView tvSVip = ViewBindings.findChildViewById(rootView, id);
-      if (tvSVip == null) {
+      id = R.id.svipView;
+      AppCompatTextView svipView = ViewBindings.findChildViewById(rootView, id);
+      if (svipView == null) {
         break missingId;
       }
 
       id = R.id.tvVip;
-      AppCompatTextView tvVip = ViewBindings.findChildViewById(rootView, id);
-      if (tvVip == null) {
+      AppCompatTextView vipView = ViewBindings.findChildViewById(rootView, id);
+      if (vipView == null) {
         break missingId;
       }
 
       // rootView must itself be a ConstraintLayout. The cast runs only after all child lookups
       // succeed, so a wrong root type that also has missing children reports the missing ID first.
-      return new ViewVipCenterHeaderBinding((ConstraintLayout) rootView, clTag, ivAvatar, tagPretty,
-          tvBatId, tvBlackDiam, tvDiam, tvGender, tvGlodeVip, tvGoldDiam, tvName, tvPlat, tvSVip,
-          tvVip);
+      return new ViewVipCenterHeaderBinding((ConstraintLayout) rootView, clTag, avatarView, tagPrettyView,
+          tvBatId, tvBlackDiam, tvDiam, genderView, tvGlodeVip, tvGoldDiam, tvName, tvPlat, svipView,
+          vipView);
     }
     // Reached only through a break, so id holds the first lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -51,7 +51,7 @@ class BindInviterDialog(private val activity: Activity,val bindClickListener: On
           // The trimmed ID must be at least 3 characters. The click time has already been recorded
           // here, so a rejected tap still blocks the next 800 ms.
           if (batId.isNullOrEmpty() || batId.length<3){
-              UiUtil.instance.showToast(this@BindInviterDialog.context,R.string.input_true_Id)
+              UiUtil.instance.showToast(R.string.input_true_Id)
                             return@setOnClickListener
                         }
 

@@ -81,7 +81,7 @@ class BuyGroupCapUpCardDialog(
         // closed dialog.
         BusProxy.register(this, "bus_select_coupon")
 
-        val groupCap=SimpleUtils.formatTwoDecimals(config.cost / 100.0)
+        val groupCap=SimpleUtils.formatMoney(config.cost / 100.0)
 
         binding.tvCard.text = context.getString(
             R.string.count_person,

@@ -79,7 +79,7 @@ class BuyPrettyServiceCouponDialog(
         // Unregistered in the dismiss listener, so events stop once the dialog closes.
         BusProxy.register(this, "bus_select_coupon")
 
-        val groupCap=SimpleUtils.formatTwoDecimals(config.cost / 100.0)
+        val groupCap=SimpleUtils.formatMoney(config.cost / 100.0)
 
         binding.tvCardPrice.text = context.getString(R.string.balance_def, groupCap)
 

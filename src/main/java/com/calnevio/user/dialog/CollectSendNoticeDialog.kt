@@ -33,7 +33,7 @@ class CollectSendNoticeDialog(
                 user.id
             )
         } else {
-            SimpleUtils.loadAvatarById(
+            SimpleUtils.loadGroupAvatar(
                 context,
                 user.id,
                 binding.ivAvatar,

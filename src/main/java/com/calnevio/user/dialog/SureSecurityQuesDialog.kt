@@ -25,16 +25,16 @@ class SureSecurityQuesDialog(context: Context, val items: List<ItemSelectBean>, 
             return
         }
         val item1 = items[0]
-        binding.tvQ1.text = item1.getContent()
-        binding.tvA1.text = item1.getAnswer()
+        binding.tvQ1.text = item1.content
+        binding.tvA1.text = item1.answer
 
         val item2 = items[1]
-        binding.tvQ2.text = item2.getContent()
-        binding.tvA2.text = item2.getAnswer()
+        binding.tvQ2.text = item2.content
+        binding.tvA2.text = item2.answer
 
         val item3 = items[2]
-        binding.tvQ3.text = item3.getContent()
-        binding.tvA3.text = item3.getAnswer()
+        binding.tvQ3.text = item3.content
+        binding.tvA3.text = item3.answer
         binding.tvCancel.setOnClickListener { dismiss() }
         binding.tvSure.forbidAccessibility()
         binding.tvSure.setOnClickListener {

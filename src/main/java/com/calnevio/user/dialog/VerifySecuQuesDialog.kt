@@ -125,9 +125,9 @@ class VerifySecuQuesDialog(
         val selectBean1 = binding.itemQues1.getSelectedBean()
         val selectBean2 = binding.itemQues2.getSelectedBean()
         // Returns without feedback unless both questions are chosen and both answers are filled.
-        if (selectBean1 == null || selectBean2 == null || selectBean1.getAnswer().isEmptyOrNull() || selectBean2.getAnswer().isEmptyOrNull())
+        if (selectBean1 == null || selectBean2 == null || selectBean1.answer.isEmptyOrNull() || selectBean2.answer.isEmptyOrNull())
             return
-        KeyboardUtils.h(binding.itemQues2.et)
+        KeyboardUtils.hideSoftInput(binding.itemQues2.et)
         // Verifying the logged-in user's own questions needs no captcha token.
         if (SpUserHelper.getUid() == userId) {
             requestVerify(selectBean1, selectBean2, null, this.userId)
@@ -139,7 +139,7 @@ class VerifySecuQuesDialog(
                     }
                 })
             }
-            swipeHelper?.showVerifyDialog(this.userId)
+            swipeHelper?.startUidVerification(this.userId)
         }
     }
 
@@ -177,7 +177,7 @@ class VerifySecuQuesDialog(
 
     private fun requestVerify(selectBean1: ItemSelectBean, selectBean2: ItemSelectBean, captchaToken: PbSign.Sign?, userId: Long) {
         binding.fLayoutLoad.visibility = View.VISIBLE
-        vm.verifySecurityQuestions(
+        vm.verifySecuQues(
             listOf(selectBean1, selectBean2),
             captchaToken,
             userId
@@ -220,7 +220,7 @@ class VerifySecuQuesDialog(
                     startLockCountdown()
                 }
             } else
-                UiUtil.showRequestError(it.second?.code ?: 0, (it.second?.error ?: "").toString())
+                UiUtil.showRequestError((it.second?.code ?: 0).toLong(), (it.second?.error ?: "").toString())
         }
     }
 
@@ -252,7 +252,7 @@ class VerifySecuQuesDialog(
     }
 
     private fun loadQuestions() {
-        vm.obtainSecurityQuestionWithCallback(userId, false) {
+        vm.obtainSecurityQuestion(userId, false) {
             onQuestionsLoaded(it)
         }
     }
@@ -273,8 +273,8 @@ class VerifySecuQuesDialog(
         if (lockUntil> ServerSync.getServerTime()){
             startLockCountdown()
         }
-        // The fail count goes back to zero when TimeUtils.t rejects the stored fail time.
-        if (!TimeUtils.t(SpHoldHelper.quesVeriFailTime)){
+        // The fail count goes back to zero when the stored fail time is not today.
+        if (!TimeUtils.isToday(SpHoldHelper.quesVeriFailTime)){
             SpHoldHelper.quesVeriFailCount = 0
         }
 

@@ -46,7 +46,7 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
     private var periodType = PbUserEx.PeriodTypes.PeriodTypeNone
 
     /**
-     * The lazy adapter captures periodType on first access. initView assigns periodType before
+     * The lazy adapter captures periodType on first access. onPreInit assigns periodType before
      * line 192 first touches the adapter, so any earlier access would build it with
      * PeriodTypeNone.
      */
@@ -56,8 +56,8 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
         FragmentGradeRankingListBinding.inflate(inflater, container, false)
 
 
-    override fun onResetScroll() {
-        binding.refreshLayout.H(0)
+    override fun onLazyLoad() {
+        binding.refreshLayout.autoRefresh(0)
     }
 
     private fun bindHeadView() {
@@ -91,11 +91,11 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
             SpUserHelper.official,
             false,
             SimpleUtils.hasBit1(SpUserHelper.official),
-            null,
+            "",
             SimpleUtils.isBit2Set(SpUserHelper.official)
         )
 
-        val score = ScoreGradeUtils.clampedScore(SpUserHelper.exp)
+        val score = ScoreGradeUtils.clampedScore(SpUserHelper.exp.toDouble())
         tvGradeNum.text = UiUtil.getFormattedString(
             R.string.grade_num_def,
             score,
@@ -189,19 +189,19 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
         )
         tvBatId.text = "ID:" + SpUserHelper.batIdx
         tvPretty.visibility =
-            if (SpUserHelper.isVipValid2(SpUserHelper.prettyExpireTime)) View.VISIBLE else View.GONE
+            if (SpUserHelper.isVipValid(SpUserHelper.prettyExpireTime)) View.VISIBLE else View.GONE
 
     }
 
-    override fun initView() {
+    override fun onPreInit() {
         val args = arguments ?: return
         periodType = args.getSerializable("type") as PbUserEx.PeriodTypes
-        // Without arguments or a config, initView stops early. The refresh listener, list adapter
+        // Without arguments or a config, onPreInit stops early. The refresh listener, list adapter
         // and header are then never set up, and headView stays null.
         scoreConfig = args.getParcelable("config") ?: return
-        vm.setConfig(scoreConfig)
+        vm.config = scoreConfig
         binding.refreshLayout.setupSmartRefresh(requireActivity())
-        binding.refreshLayout.c0(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.gradeRankingList.layoutManager = LinearLayoutManager(context)
         headView = LayoutInflater.from(context).inflate(R.layout.head_grade_ranking_me, null)
         adapter.addHeaderView(checkNotNull(headView))
@@ -218,18 +218,18 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
     }
 
     private fun handleError(error: ViewError) {
-        binding.refreshLayout.M(false)
-        binding.refreshLayout.O(false)
+        binding.refreshLayout.finishLoadMore(false)
+        binding.refreshLayout.finishRefresh(false)
         toastError(error)
     }
 
-    private fun handleData(data: Triple<Boolean, List<GradeRankingBean>, Boolean>) {
+    private fun handleData(data: Triple<Boolean, MutableList<GradeRankingBean>?, Boolean>) {
         val (isRefresh, list, noMore) = data
         if (isRefresh) {
-            // The rank is looked up in vm.getAllScoreList(), not in the page just received.
+            // The rank is looked up in vm.listAll, not in the page just received.
             // indexOf gives -1 when the user is absent, which addSelfData shows as "not on the
             // list".
-            val ids = vm.getAllScoreList().map { it.uid }
+            val ids = vm.listAll.map { it.uid }
             val rankId = ids.indexOf(SpUserHelper.uid)
 
             // The order matters here. The bit-16 state (-3) wins over everything else. Only a
@@ -240,22 +240,22 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
                 else -> addSelfData(-2)
             }
 
-            if (!noMore) binding.refreshLayout.i()
-            else binding.refreshLayout.O(true)
+            if (!noMore) binding.refreshLayout.finishRefresh()
+            else binding.refreshLayout.finishRefresh(true)
             // A refresh replaces the whole list, while load-more at line 228 appends to it.
             adapter.setNewInstance(list)
         } else {
-            if (!noMore) binding.refreshLayout.e()
-            else binding.refreshLayout.M(true)
-            adapter.addData(list)
+            if (!noMore) binding.refreshLayout.finishLoadMore()
+            else binding.refreshLayout.finishLoadMore(true)
+            adapter.addData(list.orEmpty())
         }
     }
 
-    override fun initEvent() {
-        super.initEvent()
-        adapter.setItemClickListener {
+    override fun initListener() {
+        super.initListener()
+        adapter.itemClickListener = listener@{
             // Rows without a userTable are not clickable.
-            val uid = it.userTable?.uid ?: return@setItemClickListener
+            val uid = it.userTable?.uid ?: return@listener
             ArouterUser.jumpUserInfoByCheckForceHindSendMsg(uid, 528, SimpleUtils.isNotOfficialVersion())
         }
 
@@ -267,10 +267,10 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
         }
     }
 
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun onPostInit() {
+        super.onPostInit()
         vm.errorLiveData.observe(this, ::handleError)
-        vm.rankingListLiveData.observe(this, ::handleData)
+        vm.ldRankingList.observe(this, ::handleData)
         vm.exposureUserLiveData.observe(this) {
             binding.rankExposureView.bindExposure(it, vm.config)
         }
@@ -290,7 +290,7 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
     }
 
     override fun onDestroy() {
-        // This pairs with the register call in initView and runs before super.onDestroy().
+        // This pairs with the register call in onPreInit and runs before super.onDestroy().
         BusProxy.unregister(this)
         super.onDestroy()
     }
@@ -300,7 +300,7 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
             val view = headView!!
             val tvScore = view.findViewById<TextView>(R.id.tvScore)
             // toInt() truncates toward zero, so 12.9 shows "+12". Inside tryLogOnly, a null
-            // headView before initView is only logged.
+            // headView before onPreInit is only logged.
             tvScore.text = "+${score.toInt()}"
         }
     }

@@ -60,7 +60,7 @@ class InputPhoneAndCodeBasicFragment : BaseFragment(),
                     // Back on the input page closes the activity.
                     val flag = this@InputPhoneAndCodeBasicFragment.requireView().findViewById<View>(R.id.cLayoutAuth).visibility == View.VISIBLE
                     if (flag) {
-                        this@InputPhoneAndCodeBasicFragment.requireView().findViewById<VerificationCodeEditText>(R.id.inputCode).clearCode()
+                        this@InputPhoneAndCodeBasicFragment.requireView().findViewById<VerificationCodeEditText>(R.id.inputCode).clearInput()
                         this@InputPhoneAndCodeBasicFragment.requireView().findViewById<View>(R.id.cLayoutAuth).visibility = View.GONE
                         this@InputPhoneAndCodeBasicFragment.requireView().findViewById<View>(R.id.cLayoutInput).visibility = View.VISIBLE
                     } else {
@@ -71,16 +71,16 @@ class InputPhoneAndCodeBasicFragment : BaseFragment(),
 
         this@InputPhoneAndCodeBasicFragment.requireView().findViewById<View>(R.id.btnObtainSmsCode)
             .apply {
-                forbidAccessibility(this)
+                forbidAccessibility()
                 setOnClickListener {
                     // Ignore repeated clicks within 800 ms
                     val currentTimeMillis = System.currentTimeMillis()
                     // Views implementing Checkable skip the debounce. For example, taps at 1000 ms
                     // and 1500 ms are 500 ms apart, which is not over 800, so the second tap is
                     // ignored.
-                    val flag = currentTimeMillis - getLastClickTime(this) > 800 || this is Checkable
+                    val flag = currentTimeMillis - getLastClickTime() > 800 || this is Checkable
                     if (flag) {
-                        setLastClickTime(this, currentTimeMillis)
+                        setLastClickTime(currentTimeMillis)
                         val me = this as Button
                         // phone and zone are captured only here. The resend tap and the SMS
                         // callbacks reuse these values.
@@ -93,7 +93,7 @@ class InputPhoneAndCodeBasicFragment : BaseFragment(),
                             showToast(R.string.please_input_new_phone)
                         } else {
                             // On an invalid number the input page stays visible.
-                            val validRet = SimpleUtils.checkPhoneValid(phone, zone)
+                            val validRet = SimpleUtils.checkPhoneFormat(phone, zone)
                             if (validRet) {
                                 this@InputPhoneAndCodeBasicFragment.requireView().findViewById<View>(R.id.cLayoutInput).visibility = View.GONE
                                 this@InputPhoneAndCodeBasicFragment.requireView().findViewById<View>(R.id.cLayoutAuth).visibility = View.VISIBLE
@@ -115,20 +115,19 @@ class InputPhoneAndCodeBasicFragment : BaseFragment(),
 
         this@InputPhoneAndCodeBasicFragment.requireView().findViewById<View>(R.id.tvCountdown)
             .apply {
-                forbidAccessibility(this)
+                forbidAccessibility()
                 setOnClickListener {
                     // Ignore repeated clicks within 800 ms
                     val currentTimeMillis = System.currentTimeMillis()
-                    val flag = currentTimeMillis - getLastClickTime(this) > 800 || this is Checkable
+                    val flag = currentTimeMillis - getLastClickTime() > 800 || this is Checkable
                     if (flag) {
-                        setLastClickTime(this, currentTimeMillis)
+                        setLastClickTime(currentTimeMillis)
                         val me = this as AppCompatTextView
                         // Resending asks for the image code again with the captured phone and
                         // zone, not the login flow.
-                        smsImageCodeHelper.requestImageCode(
+                        smsImageCodeHelper.sendCode(
                             phone = phone,
-                            zone = zone,
-                            isLogin = false
+                            zone = zone
                         )
                     }
                 }
@@ -162,7 +161,7 @@ class InputPhoneAndCodeBasicFragment : BaseFragment(),
         this@InputPhoneAndCodeBasicFragment.requireView().findViewById<AppCompatTextView>(R.id.tvPhone).text = "+$zone $phone"
         this@InputPhoneAndCodeBasicFragment.requireView().findViewById<VerificationCodeEditText>(R.id.inputCode).setCodeLength(4)
         mobHelper.register()
-        smsImageCodeHelper.requestImageCode(phone, zone, false)
+        smsImageCodeHelper.sendCode(phone, zone)
     }
 
     /**
@@ -170,8 +169,8 @@ class InputPhoneAndCodeBasicFragment : BaseFragment(),
      * loading dialog shown here is dismissed in onCodeSent2 or onSendError.
      */
     private fun requestSmsCode(phone: String, zone: Int) {
-        if (Constants.isLocationEnabled) {
-            loadingDialog?.show()
+        if (Constants.isLocationEnabled()) {
+            getLoadingDialog()?.show()
             mobHelper.sendSms("10085142", zone.toString(), phone, checkOperation)
         } else {
             this@InputPhoneAndCodeBasicFragment.requireView().findViewById<View>(R.id.cLayoutInput).visibility = View.GONE
@@ -237,7 +236,7 @@ class InputPhoneAndCodeBasicFragment : BaseFragment(),
     override fun onSendError(error: MobHelper.SmsMobError?) {
         dismissLoadingDialog()
         if (error != null) {
-            UiUtil.showToast(MobHelper.errorText(error))
+            UiUtil.showToast(MobHelper.getErrorMsg(error))
         } else {
             UiUtil.showToast(R.string.send_verify_code_fail)
         }

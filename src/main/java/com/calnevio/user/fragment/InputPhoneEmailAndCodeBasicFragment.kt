@@ -14,7 +14,7 @@ import com.calnevio.user.helper.SmsHelper
 import com.calnevio.user.helper.SmsHelper.SmsHelperCallback
 import com.blankj.utilcode.util.RegexUtils
 import com.dorlarix.basic.bean.ViewError
-import com.dorlarix.basic.ext.isInvalidString
+import com.dorlarix.basic.ext.isEmptyOrNull
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.view.frag.BaseFragment
@@ -71,7 +71,7 @@ class InputPhoneEmailAndCodeBasicFragment: BaseFragment<FragmentInputPhoneEmailC
     override fun onSendCodeError(error: ViewError?) {
         binding.tvSendAuth.isEnabled = true
         if (error != null) {
-            showError(error)
+            toastError(error)
         } else {
             showToast(R.string.send_verify_code_fail)
         }
@@ -113,8 +113,8 @@ class InputPhoneEmailAndCodeBasicFragment: BaseFragment<FragmentInputPhoneEmailC
         return FragmentInputPhoneEmailCodeBinding.inflate(inflater, container, false)
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
 
         binding.tvSendAuth.singleClick {
             account = binding.inputView.getInputContent()
@@ -122,7 +122,7 @@ class InputPhoneEmailAndCodeBasicFragment: BaseFragment<FragmentInputPhoneEmailC
             //入参是否正确
             if (isPhoneMode() && !SimpleUtils.checkPhoneFormat(account, countryNum)) {
                 return@singleClick
-            } else if (isEmailMode() && !RegexUtils.isEmail(account) || account.isInvalidString()) {
+            } else if (isEmailMode() && !RegexUtils.isEmail(account) || account.isEmptyOrNull()) {
                 showToast(R.string.please_input_right_email_address)
                 return@singleClick
             }
@@ -143,7 +143,7 @@ class InputPhoneEmailAndCodeBasicFragment: BaseFragment<FragmentInputPhoneEmailC
             //入参是否正确
             if (isPhoneMode() && !SimpleUtils.checkPhoneFormat(account, countryNum)) {
                 return@singleClick
-            } else if (isEmailMode() && !RegexUtils.isEmail(account) || account.isInvalidString()) {
+            } else if (isEmailMode() && !RegexUtils.isEmail(account) || account.isEmptyOrNull()) {
                 showToast(R.string.please_input_right_email_address)
                 return@singleClick
             } else if (isPhoneMode() && verifyCode.length != 6) {
@@ -175,7 +175,7 @@ class InputPhoneEmailAndCodeBasicFragment: BaseFragment<FragmentInputPhoneEmailC
 
         binding.tvNotice.text = hint
         //Icon
-        binding.ivIcon.setImageResource(UiUtil.instance.getThemeDrawableRes(requireContext(), if (isPhoneMode()) R.attr.icon_phone_verify else R.attr.icon_email_verify))
+        binding.ivIcon.setImageResource(UiUtil.instance.getAttrDrawableRes(requireContext(), if (isPhoneMode()) R.attr.icon_phone_verify else R.attr.icon_email_verify))
         //内容
         binding.inputView.setInputType(if (isPhoneMode()) 2 else 5)
         binding.inputView.setInputHint(UiUtil.instance.getString2(if (isPhoneMode()) R.string.please_input_phone else R.string.please_input_email))

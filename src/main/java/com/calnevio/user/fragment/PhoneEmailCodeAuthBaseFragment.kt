@@ -103,7 +103,7 @@ class PhoneEmailCodeAuthBaseFragment : BaseMvvmFragment<FragmentPhoneCodeInputBi
 
     override fun onVerifyCodeError(error: ViewError?) {
         dismissLoadingDialog()
-        if (error != null) showViewError(error) else showToast(R.string.verify_fail)
+        if (error != null) toastError(error) else showToast(R.string.verify_fail)
     }
 
     override fun onVerifyCancelled() {
@@ -127,23 +127,23 @@ class PhoneEmailCodeAuthBaseFragment : BaseMvvmFragment<FragmentPhoneCodeInputBi
 
     override fun onError(msg: String) {
         dismissLoadingDialog()
-        UiUtil.instance.showToastOnMain(msg)
+        UiUtil.instance.runOnMainThread { UiUtil.instance.showToast(msg) }
     }
 
     override fun onSendCodeError(error: ViewError?) {
         dismissLoadingDialog()
-        if (error != null) showViewError(error) else showToast(R.string.send_verify_code_fail)
+        if (error != null) toastError(error) else showToast(R.string.send_verify_code_fail)
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
         binding.inputCodeEditText.setOnInputTextListener { cs ->
             val str = cs.toString()
             // Blank input and input without network never reach inputListener.
             if (isBlankText(str)) {
                 return@setOnInputTextListener
             }
-            if (!NetworkUtils.r()) {
+            if (!NetworkUtils.isConnected()) {
                 showToast(R.string.network_error_please_check)
                 return@setOnInputTextListener
             }
@@ -198,8 +198,8 @@ class PhoneEmailCodeAuthBaseFragment : BaseMvvmFragment<FragmentPhoneCodeInputBi
 
     private fun sendEmailCodeNow() {
         val countDownText = binding.countdownText?.text
-        // EmailHelper.isSending() is checked on the class, not on this fragment's helper.
-        if (countDownText != UiUtil.instance.getString2(R.string.obtain_auth_code) || EmailHelper.isSending()) {
+        // EmailHelper.isSending is checked on the class, not on this fragment's helper.
+        if (countDownText != UiUtil.instance.getString2(R.string.obtain_auth_code) || EmailHelper.isSending) {
             showToast(R.string.errorCode_tooQuick)
         } else {
             getOrCreateLoadingDialog()?.show()

@@ -10,6 +10,7 @@ import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.singleClick
 import com.calnevio.base.ext.setupRefreshHeaderFooter
 import com.calnevio.base.ext.tryLogged
+import com.calnevio.base.bean.GradeRankingBean
 import com.calnevio.base.utils.ArouterUser
 import com.calnevio.base.utils.ScoreGradeUtils
 import com.calnevio.base.utils.SimpleUtils
@@ -109,13 +110,13 @@ class ScoreRankingListFragment : BaseMvvmFragment(), OnRefreshLoadMoreListener {
     override fun initObserver() {
         super.initObserver()
         adapter.itemClickListener = {
-            it.userDb?.let { userDB ->
+            it.userTable?.let { userDB ->
                 ArouterUser.jumpUserInfoByCheckForceHindSendMsg(userDB.uid, 528)
             }
         }
         headMe.forbidAccessibility()
         headMe.singleClick {
-            ArouterUser.jumpSelfUserInfo()
+            ArouterUser.jumpCurrentUser()
         }
     }
 
@@ -160,12 +161,12 @@ class ScoreRankingListFragment : BaseMvvmFragment(), OnRefreshLoadMoreListener {
             name = SpUserHelper.nickname2,
             prettyExpireTm = SpUserHelper.prettyExpireTime2,
             vipExpireTm = SpUserHelper.vipExpireTime2,
-            prettyTagVisible = true, vipTagVisible = true,
-            textColor = SpUserHelper.colorSetInt2,
-            isOfficial2 = SimpleUtils.isOfficialFlag2(SpUserHelper.official),
-            isOfficial4 = SimpleUtils.isOfficialFlag4(SpUserHelper.official2)
+            showPretty = true, showVip = true,
+            colorSet = SpUserHelper.colorSetInt2,
+            isUni = SimpleUtils.hasBit1(SpUserHelper.official),
+            isVef = SimpleUtils.isBit2Set(SpUserHelper.official2)
         )
-        val grade = ScoreGradeUtils.scoreToMinGrade(SpUserHelper.exp2)
+        val grade = ScoreGradeUtils.scoreToMinGrade(SpUserHelper.exp2.toDouble())
         tvGradeNum.text = UiUtil.getFormattedString(R.string.grade_num_def, grade)
         if (SpUserHelper.isFeatureDisabled()) tvScore.visibility=View.GONE
 
@@ -188,12 +189,12 @@ class ScoreRankingListFragment : BaseMvvmFragment(), OnRefreshLoadMoreListener {
         vm.errorLiveData.observe(this) {
             onLoadError(it)
         }
-        vm.rankingLiveData.observe(this) {
+        vm.ldRankingList.observe(this) {
             onListLoaded(it)
         }
     }
 
-    private fun onListLoaded(pair: Pair<Boolean, List<ScoreListInfo>>) {
+    private fun onListLoaded(pair: Pair<Boolean, List<GradeRankingBean>>) {
         pair.run {
             // first is true for a refresh, which replaces the list and recomputes the header rank.
             // Otherwise the page is appended.
@@ -202,10 +203,10 @@ class ScoreRankingListFragment : BaseMvvmFragment(), OnRefreshLoadMoreListener {
                 val uid2 = SpUserHelper.uid2
                 // indexOf gives -1 when the user is absent, which matches setMyRank's "not on the
                 // list" code.
-                val find = vm.scoreList.map { it.uid }.indexOf(uid2)
+                val find = vm.listAll.map { it.uid }.indexOf(uid2)
                 if (SpUserHelper.isFeatureDisabled()){
                     setMyRank(-3)
-                } else if (SpUserHelper.isScoreRankingSwitchOn()) {
+                } else if (SpUserHelper.scoreRankingSwitch) {
                     // 自己是否上榜
                     if (find != -1) {
                         setMyRank(find)
@@ -223,7 +224,7 @@ class ScoreRankingListFragment : BaseMvvmFragment(), OnRefreshLoadMoreListener {
                 } else {
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(true)
                 }
-                adapter.setNewInstance(second)
+                adapter.setNewInstance(second.toMutableList())
             } else {
                 if (second.size < vm.pageSize) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
@@ -244,7 +245,7 @@ class ScoreRankingListFragment : BaseMvvmFragment(), OnRefreshLoadMoreListener {
             finishRefresh(false)
         }
         dismissLoadingDialog()
-        showViewError(it)
+        SimpleUtils.showViewError(it)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -79,7 +79,7 @@ class EmailHelper(callBack: EmailCodeCallback) {
         }
 
         CoroutineTaskHelper.instance.runIoThreadTryCatch({
-            val resp = rep.sendEmailVerification(email)
+            val resp = rep.obtainEmailCode(email)
 
             withContext(Dispatchers.Main) {
                 if (resp.code != 200) {

@@ -9,6 +9,7 @@ import com.calnevio.user.vm.RegisterLoginVM
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
 import com.dorlarix.basic.AppManager
 import com.dorlarix.basic.utils.SpUserHelper
+import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.im.PbMoment
 import com.dorlarix.im.PbUserEx
 import java.util.Vector
@@ -22,6 +23,25 @@ class MobHelper(val callback: MobSmsSendCallback) {
         fun onSendError(error: SmsMobError?)
         fun onCountdownFinished()
         fun onCountdownTick(secondsLeft: Int)
+        fun onCodeSent2()
+        fun onVerifyError(error: SmsMobError?) {}
+        fun onVerifySuccess() {}
+    }
+
+    /** Adds this helper's callback to the shared countdown listeners. */
+    fun register() {
+        if (!callbacks.contains(callback)) callbacks.add(callback)
+    }
+
+    fun unregisterCallback(cb: MobSmsSendCallback) {
+        callbacks.remove(cb)
+    }
+
+    /** Starts the sixty-second countdown again from the beginning. */
+    fun restartCountdown() {
+        timer.cancel()
+        countingDown = true
+        timer.start()
     }
 
     private val repositoryLazy: Lazy<RegisterLoginRepository> = lazy {
@@ -75,7 +95,7 @@ class MobHelper(val callback: MobSmsSendCallback) {
     }
 
     private suspend fun fetchBanReason(disableTm: Long, bid: Long, callback: (banTM: Long, banReason: String) -> Unit) {
-        val tm = SpUserHelper.maskLow48Bits(disableTm)
+        val tm = with(SpUserHelper) { disableTm.maskLow48Bits() }
         RegisterLoginVM.updateBanUid(bid)
         // 封禁原因
         val bidResponse = repository.obtainBanReason(bid, PbMoment.MomentUserReportType.U_TYPE)
@@ -88,6 +108,10 @@ class MobHelper(val callback: MobSmsSendCallback) {
     // 短信发送成功，标记进入倒计时
     private fun startCountdown(model: String, country: String, phoneNumber: String) {
         countingDown = true
+        CoroutineTaskHelper.launchMain {
+            callback.onCodeSent2()
+            timer.start()
+        }
     }
 
     /**
@@ -128,6 +152,10 @@ class MobHelper(val callback: MobSmsSendCallback) {
         private val unknownErrorMessage = R.string.mob_error_code_unKnow_error
 
         private var callbacks = Vector<MobSmsSendCallback>()
+
+        /** The text for [error]'s status, or the unknown-error text. */
+        fun getErrorMsg(error: SmsMobError): String =
+            UiUtil.getString2(errorMessages[error.status] ?: unknownErrorMessage)
         private var countingDown = false
 
         private val timer by lazy {

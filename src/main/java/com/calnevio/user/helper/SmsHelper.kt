@@ -206,7 +206,7 @@ class SmsHelper(private val context: Context, private val callback: SmsHelperCal
         this.phone = phone
         this.countryCode = countryCode
         this.usageType = smsUseType
-        imageCodeHelper.showVerification(this.phone, this.countryCode)
+        imageCodeHelper.startPhoneVerification(this.phone, this.countryCode)
     }
 
     /**

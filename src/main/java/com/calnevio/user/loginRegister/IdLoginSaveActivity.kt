@@ -62,9 +62,10 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
         private const val DEVICE_REQUEST_CODE = 303
     }
 
-    override fun beforeInit() {
-        super.beforeInit()
-        vm.start()
+    override fun initObservers() {
+        super.initObservers()
+        // Paired with unregisterTcpListener in onDestroy.
+        vm.registerTcpListener()
     }
 
     override fun initListeners() {
@@ -85,20 +86,20 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
 
         binding.tvSwitchAccount.forbidAccessibility()
         binding.tvSwitchAccount.singleClick {
-            ArouterUtils.toSwitchAccount()
+            ArouterUtils.openIdLogin(this)
             finish()
         }
 
         binding.tvRegister.forbidAccessibility()
         binding.tvRegister.singleClick {
-            ArouterUtils.toRegister()
+            ArouterUtils.openPhoneEmail(100)
             finish()
         }
 
         binding.tvOtherLogin.forbidAccessibility()
         binding.tvOtherLogin.singleClick {
             DialogUtils.showOtherLoginDialog(this) {
-                ArouterUtils.toOtherLogin(this)
+                ArouterUtils.openLoginChoose()
                 finish()
             }
         }
@@ -109,16 +110,16 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
         BusProxy.register(this,
             "dispose_success_finish")
 
-        vm.prepare()
-        SimpleUtils.prepareInput(this, binding.inputPwd.editView)
-        SimpleUtils.configInput(binding.inputPwd.editView)
+        vm.startServerSync()
+        SimpleUtils.focusEditText(this, binding.inputPwd.getEditView())
+        SimpleUtils.hidePasswordInputs(binding.inputPwd.getEditView())
 
         val spHoldHelper = SpHoldHelper
-        val headPath = spHoldHelper.getLastLoginAvatar()
-        val userName = spHoldHelper.getLastLoginName()
+        val headPath = spHoldHelper.lastLoginAvatar
+        val userName = spHoldHelper.lastLoginName
         SimpleUtils.loadAvatar(this, headPath, userName, binding.imgLogo)
 
-        binding.tvBatId.text = getString(R.string.bat_id_format, spHoldHelper.getLastLoginIndex())
+        binding.tvBatId.text = getString(R.string.bat_id_format, spHoldHelper.lastLoginIndex)
     }
 
     override fun initViews() {
@@ -137,7 +138,7 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
                         if (error.error.isNullOrEmpty()) {
                             showToast(R.string.errorCode_pwdVerifyFail)
                         } else {
-                            showToastText(error.error ?: "")
+                            toast(error.error ?: "")
                         }
                     }
                 }
@@ -165,40 +166,34 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
             showError(viewError)
         }
 
-        vm.smsVerifyLiveData.observe(this) {
-            // Token and timeout from the login ticket are stored before the verify screen opens.
-            val (token, timeout) = SpUserHelper.parseTicket(vm.loginTicket)
-            SpUserHelper.token = token
-            SpUserHelper.setTokenTimeout(timeout)
-            ArouterUtils.toVerify(
-                activity = this,
-                requestCode = SMS_REQUEST_CODE,
-                sign = null,
-                signLen = 0,
-                content = UiUtil.getString(R.string.new_device_login_verify),
-                requestNum = 103,
-                salt = null,
-                accountMetaId = RegisterLoginVM.getAccountId(),
-                needTwice = false,
-                type = PbTypes.SmsUsageType.SUT_Login
+        vm.ldNeedNewDeviceVerifyPhone.observe(this) {
+            // The stored phone and zone are split from the login phone before the verify screen
+            // opens.
+            val (phone, zone) = SpUserHelper.parsePhoneAndZone(vm.phone)
+            SpUserHelper.phone = phone
+            SpUserHelper.phoneZone = zone
+            ArouterUtils.openPhoneVerify(
+                this,
+                SMS_REQUEST_CODE,
+                titleStr = UiUtil.getString(R.string.new_device_login_verify),
+                enterType = 103,
+                tempUid = RegisterLoginVM.getUid(),
+                smsUseType = PbTypes.SmsUsageType.SUT_Login
             )
         }
 
-        vm.deviceVerifyLiveData.observe(this) {
-            SpUserHelper.setDeviceId(vm.deviceId)
-            ArouterUtils.toVerify(
+        vm.ldNeedNewDeviceVerifyEmail.observe(this) {
+            SpUserHelper.email = vm.email
+            ArouterUtils.openPhoneVerify(
                 this,
                 DEVICE_REQUEST_CODE,
-                null,
-                0,
-                UiUtil.getString(R.string.new_device_login_verify),
-                303,
-                null,
-                RegisterLoginVM.getAccountId()
+                titleStr = UiUtil.getString(R.string.new_device_login_verify),
+                enterType = 303,
+                tempUid = RegisterLoginVM.getUid()
             )
         }
 
-        vm.loginSuccessLiveData.observe(this) {
+        vm.ldLoginResult.observe(this) {
             dismissLoadingDialog()
             // Sent before finishing so every screen registered for this event closes as well,
             // including this one through onEvent.
@@ -208,27 +203,25 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
             finish()
         }
 
-        vm.appealLiveData.observe(this) {
+        vm.ldAccountBanData.observe(this) {
             dismissLoadingDialog()
-            ArouterUtils.toAppeal(
-                RegisterLoginVM.getAccountId(),
-                "pwd", null,
-                0, binding.inputPwd.getInputContent()
+            ArouterUtils.openAccountBanned(
+                RegisterLoginVM.getUid(), "pwd",
+                pwd = binding.inputPwd.getInputContent()
             )
         }
 
-        vmAppeal.appealLoginLiveData.observe(this) {
+        vmAppeal.ldAppealLogin.observe(this) {
             dismissLoadingDialog()
-            ArouterUtils.toAppeal(
-                RegisterLoginVM.getAccountId(),
-                "pwd", null,
-                0, binding.inputPwd.getInputContent()
+            ArouterUtils.openAccountBanned(
+                RegisterLoginVM.getUid(), "pwd",
+                pwd = binding.inputPwd.getInputContent()
             )
         }
 
         // Once the new device is bound, the same password login runs again with the current input.
-        vmDevice.bindNewDeviceLd.observe(this) {
-            loginWithCredentials(SpHoldHelper.getLastLoginIndex(), binding.inputPwd.getInputContent())
+        vmDevice.getBindNewDeviceLd().observe(this) {
+            loginWithCredentials(SpHoldHelper.lastLoginIndex, binding.inputPwd.getInputContent())
         }
     }
 
@@ -250,7 +243,7 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
 
         // Hides the keyboard before the loading dialog and the request.
         this.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        loginWithCredentials(SpHoldHelper.getLastLoginIndex(), binding.inputPwd.getInputContent())
+        loginWithCredentials(SpHoldHelper.lastLoginIndex, binding.inputPwd.getInputContent())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -269,8 +262,8 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
                     // A missing or malformed "verify_sign" extra throws here and is reported below
                     // as a verify failure.
                     val sign = PbSign.Sign.parseFrom(data.getByteArrayExtra("verify_sign"))
-                    // Checked so the non-null assertion on salt below cannot throw.
-                    if (vm.salt == null) {
+                    // Checked so the non-null assertion on sessionBytes below cannot throw.
+                    if (vm.sessionBytes == null) {
                         showToast(R.string.data_is_empty)
                         return
                     }
@@ -278,13 +271,8 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
                     // The returned requestCode tells the binding call which verification (SMS or
                     // device) produced the sign.
                     vmDevice.bindNewDevice(
-                        accountMetaId = RegisterLoginVM.getAccountId(),
-                        sign = sign,
-                        isSaveDevice = vm.loginUid,
-                        isp = vm.loginTicket,
-                        oldDeviceId = vm.deviceId,
-                        salt = vm.salt!!,
-                        requestNum = requestCode
+                        RegisterLoginVM.getUid(), sign, vm.loginTm,
+                        vm.phone, vm.email, vm.sessionBytes!!, requestCode
                     )
                 } catch (e: Exception) {
                     showToast(R.string.verify_fail)
@@ -320,8 +308,8 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
     override fun onDestroy() {
         // Listeners and the bus registration are released before the base class teardown.
         dismissLoadingDialog()
-        vm.stop()
-        KeyboardUtils.p(this@IdLoginSaveActivity.window)
+        vm.unregisterTcpListener()
+        KeyboardUtils.unregisterSoftInputChangedListener(this@IdLoginSaveActivity.window)
         BusProxy.unregister(this)
         super.onDestroy()
     }
@@ -340,9 +328,9 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
         // A height of 0 means the keyboard closed. Only positive heights are stored, and only when
         // they change, so a close never overwrites the saved height.
         if (height > 0) {
-            val originHeight = SpHoldHelper.getKeyboardHeight()
+            val originHeight = SpHoldHelper.keyboardHeight
             if (originHeight != height) {
-                SpHoldHelper.setKeyboardHeight(height)
+                SpHoldHelper.keyboardHeight = height
             }
         }
     }

@@ -16,13 +16,13 @@ import com.dorlarix.im.PbUserEx
 class AccountVerifyRepository: BaseRepository() {
 
     // 申请更换登录手机号码
-    suspend fun applyExchangePhone(phone: String, newPhone: String, sign: PbSign.Sign, coupon: PbPayment.CouponUserCoupon?): ApiResponse<PbAppeal.AppealReplacePhoneQueryResponse> {
+    suspend fun applyExchangePhone(phone: String, newPhone: String, sign: PbSign.Sign, couponId: Long): ApiResponse<PbAppeal.AppealReplacePhoneQueryResponse> {
         val query = PbAppeal.AppealReplacePhoneQuery.newBuilder()
             .setPhone(phone)
             .setNewPhone(newPhone)
             .setSign(sign)
-            .setId(coupon?.id ?: 0)
-            .setHasUnBind(coupon == null)
+            .setId(couponId)
+            .setHasUnBind(couponId <= 0)
             .build()
         return requestApi {
             return@requestApi AppealRetrofitClient.getService().replaceAppealPhone(query.toRequestBody())
@@ -40,8 +40,8 @@ class AccountVerifyRepository: BaseRepository() {
 
     //获取当前令牌签名
     suspend fun getRegisterDeviceSign(): ApiResponse<PbBottle.MomentRegisterDeviceVerifyQueryResponse> {
-        // Only devid is set on this query, taken from DeviceUtils.m().
-        val request = PbBottle.MomentRegisterDeviceVerifyQuery.newBuilder().setDevid(DeviceUtils.m()).build()
+        // Only devid is set on this query, taken from DeviceUtils.getUniqueDeviceId().
+        val request = PbBottle.MomentRegisterDeviceVerifyQuery.newBuilder().setDevid(DeviceUtils.getUniqueDeviceId()).build()
         return requestApi {
             return@requestApi MomentRetrofitClient.getService().registerDeviceVerify(request.toRequestBody())
         }

@@ -61,22 +61,22 @@ class AdOppoCallBackRepository : BaseRepository() {
             val imei = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 // The IMEI is only read below Android Q. From Q on it stays empty and the next
                 // branch is used.
-                DeviceIdentifier.e(UiUtil.getContext())
+                DeviceIdentifier.getIMEI(UiUtil.getContext())
             } else {
                 ""
             }
             if (imei.isNullOrBlank()) {
                 // Only reached when imei is null or blank, so the payload carries either ouId or
                 // imei, never both.
-                val oaId = if (DeviceID.w(UiUtil.getContext())) {
-                    DeviceIdentifier.f(UiUtil.getContext())
+                val oaId = if (DeviceID.supportedOAID(UiUtil.getContext())) {
+                    DeviceIdentifier.getOAID(UiUtil.getContext())
                 } else {
                     ""
                 }
                 // With no identifier nothing is sent, but the flag is still set.
                 if (oaId.isNullOrBlank()) {
                     // 没有可用的设备标识，不再上报
-                    SpHoldHelper.setOppAdCaBa(true)
+                    SpHoldHelper.isOppAdCaBa = true
                     return@runIoThreadTryCatch
                 }
                 json
@@ -94,7 +94,7 @@ class AdOppoCallBackRepository : BaseRepository() {
                 .put("ascribeType", 1)
                 .put("adId", 1000122356L)
             val data = json.toString()
-            val token = MD5Helper.md5OfStringWithCase(data + timestamp + "YOUR_SIGN_SALT", true)
+            val token = MD5Helper.md5(data + timestamp + "YOUR_SIGN_SALT", true)
             OthersRetrofitClient
                 .getService()
                 .postAdCallback(
@@ -105,7 +105,7 @@ class AdOppoCallBackRepository : BaseRepository() {
                 ).enqueue(object : Callback<OppoAdCallBackBean> {
                     override fun onFailure(call: Call<OppoAdCallBackBean>, t: Throwable) {
                         LogUtil.logException(t)
-                        SpHoldHelper.setOppAdCaBa(true)
+                        SpHoldHelper.isOppAdCaBa = true
                     }
 
                     override fun onResponse(
@@ -114,11 +114,11 @@ class AdOppoCallBackRepository : BaseRepository() {
                     ) {
                         // Any HTTP response, including error codes, counts as done. The body is
                         // not read.
-                        SpHoldHelper.setOppAdCaBa(true)
+                        SpHoldHelper.isOppAdCaBa = true
                     }
                 })
         }, onError = {
-            SpHoldHelper.setOppAdCaBa(true)
+            SpHoldHelper.isOppAdCaBa = true
         })
     }
 }

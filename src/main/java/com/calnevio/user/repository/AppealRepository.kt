@@ -13,7 +13,7 @@ class AppealRepository : BaseRepository() {
      * The uid goes to the service call as a separate argument rather than inside the protobuf
      * message, so only content and path form the body.
      */
-    suspend fun appealCreate(content: String, path: String, uid: Long): ApiResponse<PbAppeal.AppealCreateQueryResponse> {
+    suspend fun createAppeal(content: String, path: String, uid: Long): ApiResponse<PbAppeal.AppealCreateQueryResponse> {
         val request = PbAppeal.AppealCreateQuery.newBuilder()
             .setContent(content)
             .setPath(path)
@@ -28,7 +28,7 @@ class AppealRepository : BaseRepository() {
      * Skip and limit are placed in the body without any range check here; uid again travels
      * outside the message.
      */
-    suspend fun appealList(skip: Long, limit: Int, uid: Long): ApiResponse<PbAppeal.AppealListQueryResponse> {
+    suspend fun listAppeals(skip: Long, limit: Int, uid: Long): ApiResponse<PbAppeal.AppealListQueryResponse> {
         val request = PbAppeal.AppealListQuery.newBuilder()
             .setSkip(skip)
             .setLimit(limit)
@@ -42,7 +42,7 @@ class AppealRepository : BaseRepository() {
     /**
      * The sign and its type go together in one message.
      */
-    suspend fun appealLogin(sign: PbSign.Sign, type: PbAppeal.AppealSignType, uid: Long): ApiResponse<PbAppeal.AppealVerifySignQueryResponse> {
+    suspend fun verifyAppealSign(sign: PbSign.Sign, type: PbAppeal.AppealSignType, uid: Long): ApiResponse<PbAppeal.AppealVerifySignQueryResponse> {
         val request = PbAppeal.AppealVerifySignQuery.newBuilder()
             .setSign(sign)
             .setType(type)

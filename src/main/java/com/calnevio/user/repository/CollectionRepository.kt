@@ -20,7 +20,7 @@ class CollectionRepository : BaseRepository() {
     /**
      * 获取收藏消息列表
      */
-    suspend fun collectionList(
+    suspend fun getCollectionList(
         mid: Long,
         mt: PbTypes.MsgTypes,
         limit: Int,
@@ -28,7 +28,7 @@ class CollectionRepository : BaseRepository() {
         top: Boolean,
     ): ApiResponse<PbCollect.CollectListQueryResponse> {
         val collectListQuery = PbCollect.CollectListQuery.newBuilder()
-            .setLimit(limit)
+            .setLimit(limit.toLong())
             .setMid(mid)
             .setMt(mt)
             .setPwd(pwd)
@@ -74,7 +74,7 @@ class CollectionRepository : BaseRepository() {
     /**
      * 置顶（取消置顶）收藏消息
      */
-    suspend fun collectMsgTop(
+    suspend fun setMsgTop(
         mid: Long,
         id: ByteString,
         top: Boolean,
@@ -184,7 +184,7 @@ class CollectionRepository : BaseRepository() {
     /**
      * 获取收藏消息配置
      */
-    suspend fun collectPwdConfig(): ApiResponse<PbCollect.CollectConfigQueryResponse> {
+    suspend fun getPwdConfig(): ApiResponse<PbCollect.CollectConfigQueryResponse> {
         // The query has no fields set, so an empty message is sent.
         val collectConfigQuery = PbCollect.CollectConfigQuery.newBuilder().build()
         return requestApi {

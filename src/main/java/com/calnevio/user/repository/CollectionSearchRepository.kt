@@ -7,12 +7,12 @@ import com.calnevio.base.model.BaseRepository
 import com.dorlarix.im.PbCollect
 
 class CollectionSearchRepository : BaseRepository() {
-    suspend fun search(searchStr: String): ApiResponse<PbCollect.CollectSearchQueryResponse> {
+    suspend fun searchCollections(searchStr: String): ApiResponse<PbCollect.CollectSearchQueryResponse> {
         // The search text is sent unchanged, and empty or blank input is not filtered here.
         val query =
             PbCollect.CollectSearchQuery.newBuilder()
                 .setVal(searchStr).build()
         // Uses CouponRetrofitClient, like the collection list.
-        return executeCall { CouponRetrofitClient.getService().searchCollect(query.toRequestBody()) }
+        return executeCall { CouponRetrofitClient.getService().searchCollects(query.toRequestBody()) }
     }
 }

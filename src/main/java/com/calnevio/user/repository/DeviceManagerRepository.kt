@@ -20,7 +20,7 @@ class DeviceManagerRepository:BaseRepository() {
                 .setUid(uid)
                 .setTm0(tm0)
                 .setPhone(phone)
-                .setDevid(DeviceUtils.m())
+                .setDevid(DeviceUtils.getUniqueDeviceId())
                 .setBody(body)
                 .setDevinfo(ByteString.copyFromUtf8(FeatureUtil.getDeviceInfoJson()))
                 .setEmail(email)
@@ -34,7 +34,7 @@ class DeviceManagerRepository:BaseRepository() {
     /**
      * All ids go in one request; an empty list still sends a request, just with no ids.
      */
-    suspend fun deleteOldDevice(list:List<String>)=requestApi {
+    suspend fun deleteDevices(list:List<String>)=requestApi {
         BatRetrofitClient.instance.getService().removeLoginDevice(PbUser.UserDeviceInfoRemoveQuery.newBuilder()
             .addAllDevids(list)
             .build()
@@ -55,7 +55,7 @@ class DeviceManagerRepository:BaseRepository() {
     }
     /**
      * Finds this device's own record by listing devices with an empty devid filter and keeping the
-     * entry whose devid equals DeviceUtils.m(). Returns null when the call fails or the device is
+     * entry whose devid equals DeviceUtils.getUniqueDeviceId(). Returns null when the call fails or the device is
      * not among the first 100 entries.
      */
     suspend fun obtainNowDeviceInfo():PbUser.UserDeviceInfo? {
@@ -73,7 +73,7 @@ class DeviceManagerRepository:BaseRepository() {
         }
         if (apiResponse.successExt()) {
             // The !! relies on successExt() meaning a body is present; otherwise this throws.
-            return  apiResponse.body!!.dataList.find { it.devid==DeviceUtils.m() }
+            return  apiResponse.body!!.dataList.find { it.devid==DeviceUtils.getUniqueDeviceId() }
         }
         return null
     }

@@ -8,7 +8,7 @@ import com.dorlarix.im.PbBottle
 
 class InviteNewRepository : BaseRepository() {
 
-    suspend fun inviterUserList(skip: Int, flag: Boolean): ApiResponse<PbBottle.MomentUserInviterListQueryResponse> {
+    suspend fun fetchInviterUserList(skip: Int, flag: Boolean): ApiResponse<PbBottle.MomentUserInviterListQueryResponse> {
         // skip is a page index; each page holds 20 entries
         val query = PbBottle.MomentUserInviterListQuery.newBuilder().apply {
             // The page index becomes a row offset here; page 2 skips 40 rows. The other two list
@@ -18,7 +18,7 @@ class InviteNewRepository : BaseRepository() {
             // Must match the multiplier above, or pages overlap or leave gaps.
             setLimit(20)
         }.build()
-        return request {
+        return requestApi {
             MomentRetrofitClient.service.listMomentInviterList(
                 query.toRequestBody()
             )
@@ -26,28 +26,28 @@ class InviteNewRepository : BaseRepository() {
     }
 
     /**
-     * Unlike inviterUserList, skip and limit are sent exactly as given.
+     * Unlike fetchInviterUserList, skip and limit are sent exactly as given.
      */
-    suspend fun inviteUserExpList(skip: Int, limit: Int): ApiResponse<PbBottle.MomentUserInviterScoreListQueryResponse> {
+    suspend fun fetchInviteUserExpList(skip: Int, limit: Int): ApiResponse<PbBottle.MomentUserInviterScoreListQueryResponse> {
         val query = PbBottle.MomentUserInviterScoreListQuery.newBuilder()
             .apply {
                 setLimit(limit)
                 setSkip(skip)
             }.build()
-        return request {
+        return requestApi {
             MomentRetrofitClient.service.listInviterScores(
                 query.toRequestBody()
             )
         }
     }
 
-    suspend fun inviteScoreStatisticsUserList(skip: Int, limit: Int): ApiResponse<PbBottle.MomentInviterDialScoreListQueryResponse> {
+    suspend fun fetchInviteScoreStatisticsUserList(skip: Int, limit: Int): ApiResponse<PbBottle.MomentInviterDialScoreListQueryResponse> {
         val query = PbBottle.MomentInviterDialScoreListQuery.newBuilder()
             .apply {
                 setSkip(skip)
                 setLimit(limit)
             }.build()
-        return request {
+        return requestApi {
             MomentRetrofitClient.service.listInviterDialScores(
                 query.toRequestBody()
             )

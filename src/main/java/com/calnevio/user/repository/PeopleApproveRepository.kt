@@ -12,7 +12,7 @@ class PeopleApproveRepository : BaseRepository() {
     /**
      * 身份证扫描结果上传
      */
-    suspend fun authSfz(
+    suspend fun submitSfzAuth(
         name: String,
         idcard: String,
         frontendImg: String,
@@ -25,7 +25,7 @@ class PeopleApproveRepository : BaseRepository() {
             .setFrontendImg(frontendImg)
             .setBackendImg(backendImg)
             .build()
-        return request {
+        return requestApi {
             // Identity upload and lookup use VefRetrofitClient, while cancellation uses
             // MomentRetrofitClient; moving a call changes which service receives it.
             VefRetrofitClient.service.authSfz(
@@ -37,11 +37,11 @@ class PeopleApproveRepository : BaseRepository() {
     /**
      * 获取认证信息
      */
-    suspend fun authSfzInfo(): ApiResponse<PbSfz.AuthSfzInfoQueryResponse> {
+    suspend fun fetchSfzAuthInfo(): ApiResponse<PbSfz.AuthSfzInfoQueryResponse> {
         // No fields are set; the built message is still sent as the request body.
         val query = PbSfz.AuthSfzInfoQuery.newBuilder()
             .build()
-        return request {
+        return requestApi {
             VefRetrofitClient.service.getAuthSfzInfo(
                 query.toRequestBody()
             )
@@ -53,7 +53,7 @@ class PeopleApproveRepository : BaseRepository() {
      */
     suspend fun cancelRealAuth(id: Long): ApiResponse<PbAppeal.CancelUserSfzQueryResponse> {
         val query = PbAppeal.CancelUserSfzQuery.newBuilder().setId(id).build()
-        return request {
+        return requestApi {
             MomentRetrofitClient.service.cancelUserSfz(
                 query.toRequestBody()
             )

@@ -120,7 +120,7 @@ class PhoneEmailRepository : BaseRepository() {
             .setSign(sign)
             .build()
         return requestApi {
-            BatRetrofitClient.getService().setUserPhone(request.toRequestBody())
+            BatRetrofitClient.getService().setPhone(request.toRequestBody())
         }
     }
 
@@ -129,7 +129,7 @@ class PhoneEmailRepository : BaseRepository() {
         phone: String,
         code: String,
         isMob: Boolean,
-        usage: PbTypes.SmsUsageType
+        usage: PbTypes.SmsUsageType = PbTypes.SmsUsageType.SUT_None
     ): ApiResponse<PbUser.UserPhoneCheckQueryResponse> {
         val zpc = PbTypes.ZonePhoneCode.newBuilder()
             .setPhone(phone)
@@ -163,11 +163,11 @@ class PhoneEmailRepository : BaseRepository() {
             it.uid = uid
             it.authType = authType
             it.signType = PbTypes.SingTypes.ST_Sign
-            it.device = DeviceUtils.m()
+            it.device = DeviceUtils.getUniqueDeviceId()
             it.setUsage(usage)
         }.build()
         return requestApi {
-            AmazonSmsRetrofitClient.getService().validateAmazonUserCode(request.toRequestBody())
+            AmazonSmsRetrofitClient.getService().validateUserSmsCode(request.toRequestBody())
         }
     }
 
@@ -190,7 +190,7 @@ class PhoneEmailRepository : BaseRepository() {
             .setCode(code)
             .setUid(uid)
             .setAuthType(PbTypes.PhoneCodeAuthTypes.PCAT_SMS)
-            .setDevice(DeviceUtils.m())
+            .setDevice(DeviceUtils.getUniqueDeviceId())
             .setSignType(PbTypes.SingTypes.ST_Sign)
             .setPkg(UiUtil.getPackageName())
             .setRegister(setIsRegister)
@@ -272,6 +272,26 @@ class PhoneEmailRepository : BaseRepository() {
         }
     }
 
+
+    /**
+     * 使用密保签名更换手机：新手机的短信 key 与密保签名一起提交
+     */
+    suspend fun modifyPhoneBySecuQues(
+        zone: Int,
+        phone: String,
+        key: ByteArray,
+        secuQuesSign: PbSign.Sign
+    ): ApiResponse<PbUserEx.UserPhoneRestoreQueryResponse> {
+        val info = PbUserEx.UserPhoneAuthInfo.newBuilder()
+            .setPhone(phone).setZone(zone).setKey(ByteString.copyFrom(key)).build()
+        val request = PbUserEx.UserPhoneRestoreQuery.newBuilder()
+            .setNew(info)
+            .setSign(secuQuesSign)
+            .build()
+        return requestApi {
+            BatRetrofitClient.getService().queryAccountPhoneRestore(request.toRequestBody())
+        }
+    }
 
     /**
      * 校验手机相关代码并且修改手机号

@@ -12,10 +12,10 @@ import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUser
 import com.dorlarix.im.PbXid
 
-class PrettyNumRepository : BaseRepository() {
+open class PrettyNumRepository : BaseRepository() {
 
     // 批量获取BAT ID信息查询
-    suspend fun obtainPrettyNumsInfo(list: List<String>, flagList: List<PbXid.XidInfoQueryFlags>, idType: PbTypes.IdTypes): ApiResponse<PbXid.XidInfoQueryResponse> {
+    suspend fun queryXidInfo(list: List<String>, flagList: List<PbXid.XidInfoQueryFlags>, idType: PbTypes.IdTypes): ApiResponse<PbXid.XidInfoQueryResponse> {
         val request = PbXid.XidInfoQuery.newBuilder().apply {
             this.idt = idType
             // IDs and flags are added in the order given. Empty lists still produce a valid query.
@@ -27,7 +27,7 @@ class PrettyNumRepository : BaseRepository() {
     }
 
     // 兑换BAT ID查询,邀请兑换
-    suspend fun exchangeBatId(batId: String, grade: Int, coin: Long): ApiResponse<PbXid.XidXchQueryResponse> {
+    suspend fun exchangeXid(batId: String, grade: Int, coin: Long): ApiResponse<PbXid.XidXchQueryResponse> {
         val xidXchQuery = PbXid.XidXchQuery.newBuilder().apply {
             // The method and ID type are fixed to invitation exchange by UID, whatever the
             // caller's context. The coin amount goes into the hint field.
@@ -42,7 +42,7 @@ class PrettyNumRepository : BaseRepository() {
     }
 
     //查询列表中ID是否被占用
-    suspend fun queryPrettyNumIsUsed(txt: String): ApiResponse<PbUser.UserSearchQueryResponse> {
+    suspend fun searchUser(txt: String): ApiResponse<PbUser.UserSearchQueryResponse> {
         // Only the first five matches are fetched, in ascending order, so any further users
         // matching the text are never seen here.
         val skipCountDesc = PbTypes.SkipCountDesc.newBuilder().apply {
@@ -60,7 +60,7 @@ class PrettyNumRepository : BaseRepository() {
     }
 
     // 获取Bat ID列表
-    suspend fun obtainPrettyNumList(
+    suspend fun querySampleXids(
         idType: PbTypes.IdTypes,
         skip: Int,
         count: Int,
@@ -80,11 +80,11 @@ class PrettyNumRepository : BaseRepository() {
             this.addAllGrade(grade)
         }.build()
 
-        return requestApi { BatRetrofitClient.instance.service.searchXidList(xidListSampleQuery.toRequestBody()) }
+        return requestApi { BatRetrofitClient.instance.service.getXidSample(xidListSampleQuery.toRequestBody()) }
     }
 
     // 关注靓号操作
-    suspend fun attentionDispose(batId: String, isAttention: Boolean): ApiResponse<PbMoment.MomentCollectXidQueryResponse> {
+    suspend fun collectXid(batId: String, isAttention: Boolean): ApiResponse<PbMoment.MomentCollectXidQueryResponse> {
         val xidQuery = PbMoment.MomentCollectXidQuery.newBuilder().apply {
             this.xid = batId
             this.isCollect = isAttention
@@ -96,7 +96,7 @@ class PrettyNumRepository : BaseRepository() {
     }
 
     // 获取列表
-    suspend fun obtainAttentionNum(skip: Int, count: Int): ApiResponse<PbMoment.MomentCollectXidListQueryResponse> {
+    suspend fun listCollectXid(skip: Int, count: Int): ApiResponse<PbMoment.MomentCollectXidListQueryResponse> {
         val collectXidListQuery = PbMoment.MomentCollectXidListQuery.newBuilder().apply {
             this.skip = skip
             // The caller's count is written to the limit field of this query, which has no
@@ -108,14 +108,13 @@ class PrettyNumRepository : BaseRepository() {
     }
 
     // 创建BatId订单
-    suspend fun obtainWeChatOrder(batId: String, grade: Int, price: Long, usefulCoupon: PbPayment.CouponUserCoupon?): ApiResponse<PbXid.PayNewOrderXchXidQueryResponse> {
+    suspend fun payNewOrderXchXid(batId: String, grade: Int, price: Long, usefulCoupon: PbPayment.CouponUserCoupon?): ApiResponse<PbXid.PayNewOrderXchXidQueryResponse> {
         val order = PbXid.PayNewOrderXchXidQuery.newBuilder().apply {
             this.xid = batId
             this.grade = grade
             this.coin = price
-            // The running app's package name is sent with the order, and a null name is sent as an
-            // empty string so the build does not fail.
-            this.pkg = UiUtil.instance.getApp().packageName ?: ""
+            // The running app's package name is sent with the order.
+            this.pkg = UiUtil.instance.getPackageName()
             // A null coupon leaves the coupon list empty, and at most one coupon is attached per
             // order.
             if (usefulCoupon != null) {
@@ -126,7 +125,7 @@ class PrettyNumRepository : BaseRepository() {
     }
 
     // 绑定邀请人id
-    suspend fun bindMyInviter(uid: Long): ApiResponse<PbUser.UserInvitationBindInviterQueryResponse> {
+    suspend fun bindInviter(uid: Long): ApiResponse<PbUser.UserInvitationBindInviterQueryResponse> {
         val request = PbUser.UserInvitationBindInviterQuery.newBuilder().apply {
             inviter = PbUser.UserInviterInfo.newBuilder().apply {
                 this.uid = uid
@@ -137,7 +136,7 @@ class PrettyNumRepository : BaseRepository() {
     }
 
     // 邀请用户列表
-    suspend fun obtainInviteUserList(skip: Int, count: Int, uid: Long) : ApiResponse<PbUser.UserInvitationListMyInviteesQueryResponse> {
+    suspend fun listMyInvitees(skip: Int, count: Int, uid: Long) : ApiResponse<PbUser.UserInvitationListMyInviteesQueryResponse> {
         val request = PbUser.UserInvitationListMyInviteesQuery.newBuilder().apply {
             // The given uid is set as the invitee field of the query.
             this.invitee = uid
@@ -152,7 +151,7 @@ class PrettyNumRepository : BaseRepository() {
     }
 
     // 查询微信订单是否成功
-    suspend fun queryWeChatIsOrder(oid: String): ApiResponse<PbXid.PayOrderInfoQueryResponse> {
+    suspend fun queryPayOrderInfo(oid: String): ApiResponse<PbXid.PayOrderInfoQueryResponse> {
         val request = PbXid.PayOrderInfoQuery.newBuilder().apply {
             this.oid = oid
         }.build()
@@ -161,7 +160,7 @@ class PrettyNumRepository : BaseRepository() {
     }
 
     // 获取邀请数量和当前用户Bat
-    suspend fun obtainInviteCountAndCost(): ApiResponse<PbUser.UserInvitationInviteeCountAndCostQueryResponse> {
+    suspend fun queryInviteeCountAndCost(): ApiResponse<PbUser.UserInvitationInviteeCountAndCostQueryResponse> {
         // This query carries no fields. It is built only so the call has a request body.
         val request = PbUser.UserInvitationInviteeCountAndCostQuery.newBuilder().apply {
 

@@ -2,7 +2,6 @@ package com.calnevio.user.repository
 
 import com.calnevio.base.constants.Constants
 import com.calnevio.base.http.BatRetrofitClient
-import com.calnevio.base.http.BatRetrofitClientV2
 import com.calnevio.base.http.MomentRetrofitClient
 import com.calnevio.base.imp.MsgApi
 import com.calnevio.base.model.BaseRepository
@@ -21,7 +20,7 @@ import com.dorlarix.im.PbUser
 
 /**
  * Login by sign goes over the socket through MsgApi; the other calls use HTTP, with the V245 flows
- * on BatRetrofitClientV2 and the ban reason on MomentRetrofitClient.
+ * on BatRetrofitClient and the ban reason on MomentRetrofitClient.
  */
 class RegisterLoginRepository : BaseRepository() {
 
@@ -97,11 +96,11 @@ class RegisterLoginRepository : BaseRepository() {
         val loginWithSignQuery = PbUser.LoginWithSignQuery.newBuilder()
             .setSt(signType)
             .setOs(18)
-            .setDevice(DeviceUtils.m())
+            .setDevice(DeviceUtils.getUniqueDeviceId())
             .setId(deviceId)
             .setSign(sign).build()
         return requestApi {
-            BatRetrofitClientV2.instance.getService().loginWithSign(loginWithSignQuery.toRequestBody())
+            BatRetrofitClient.instance.getService().loginWithSign(loginWithSignQuery.toRequestBody())
         }
     }
 
@@ -128,7 +127,7 @@ class RegisterLoginRepository : BaseRepository() {
             .setZpc(userSignUpZonePhoneCode)
             .setInviter(buildInviterInfo()).build()
         return requestApi {
-            BatRetrofitClientV2.instance.getService().signUpUser(query.toRequestBody())
+            BatRetrofitClient.instance.getService().signUpUser(query.toRequestBody())
         }
     }
 
@@ -143,7 +142,7 @@ class RegisterLoginRepository : BaseRepository() {
             .setSwitch(PbUser.UserPasswordSwitches.UPS_Login)
             .build()
         return requestApi {
-            BatRetrofitClientV2.instance.getService().getUserSrp1(query.toRequestBody())
+            BatRetrofitClient.instance.getService().getUserSrp1(query.toRequestBody())
         }
     }
 
@@ -158,12 +157,12 @@ class RegisterLoginRepository : BaseRepository() {
             .setUid(uid)
             .setSt(PbUser.UserLoginSignTypes.ULST_UserPassword)
             .setOs(18)
-            .setDevice(DeviceUtils.m())
+            .setDevice(DeviceUtils.getUniqueDeviceId())
             .setId(deviceId)
             .setSrp2(PbUser.UserLoginSrp2.newBuilder().setCK(ByteString.copyFrom(clientProof)).build())
             .build()
         return requestApi {
-            BatRetrofitClientV2.instance.getService().loginWithSign(query.toRequestBody())
+            BatRetrofitClient.instance.getService().loginWithSign(query.toRequestBody())
         }
     }
     //endregion

@@ -13,7 +13,7 @@ class ReplyStatusRepository : BaseRepository() {
      * The extra info is sent as serialized bytes, so the receiver must parse them as
      * PbMsg.UserExtraInfo.
      */
-    suspend fun userExtraSet(userExtraInfo: PbMsg.UserExtraInfo): ApiResponse<PbUser.UserExtraInfoSetQueryResponse> {
+    suspend fun setUserExtraInfo(userExtraInfo: PbMsg.UserExtraInfo): ApiResponse<PbUser.UserExtraInfoSetQueryResponse> {
         val query = PbUser.UserExtraInfoSetQuery.newBuilder().setInfo(userExtraInfo.toByteString()).build()
         return requestApi { BatRetrofitClient.instance.getService().setUserExtraInfo(query.toRequestBody()) }
     }

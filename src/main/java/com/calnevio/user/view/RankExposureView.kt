@@ -68,8 +68,8 @@ class RankExposureView @JvmOverloads constructor(
         val userTable = data.udb
         uid = userTable.uid
         visibility = View.VISIBLE
-        binding.ivHead.bindName(userTable, 0)
-        binding.tvName.bindTable(userTable, false, true)
+        binding.ivHead.loadUserAvatar(userTable, 0)
+        binding.tvName.bindUser(userTable, false, true)
         binding.tvGradeNum.text =
             UiUtil.instance.getFormattedString(R.string.grade_num_def, userTable.grade)
         binding.tvPretty.isVisible = SpUserHelper.isVipValid(userTable.prettyExpireTm)
@@ -78,10 +78,10 @@ class RankExposureView @JvmOverloads constructor(
         } else {
             binding.tvBatId.text = "ID:${userTable.batId}"
         }
-        // The multiplier starts at 1 and adds the extra times; for example, getScoreTimes
+        // The multiplier starts at 1 and adds the extra times; for example, getScoreMultiplier
         // returning 2 shows 3.
         binding.tvName.setExpUpTimes(
-            1 + SimpleUtils.getScoreTimes(
+            1 + SimpleUtils.getScoreMultiplier(
                 userTable.vip,
                 userTable.official,
                 userTable.prettyExpireTm
@@ -93,6 +93,6 @@ class RankExposureView @JvmOverloads constructor(
         } else {
             binding.tvShowTimes.visibility = GONE
         }
-        binding.gradeView.bindGrade(userTable.grade, showErr = false)
+        binding.gradeView.setGrade(userTable.grade)
     }
 }

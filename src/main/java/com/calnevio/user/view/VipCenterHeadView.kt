@@ -36,50 +36,48 @@ class VipCenterHeadView @JvmOverloads constructor(
      */
     fun updateVipInfo() {
         val spHelper = SpUserHelper
-        val time = spHelper.getPrettyExpireTime2()
+        val time = spHelper.prettyExpireTime
         val vipExpireTime = spHelper.getVipExpireTime2()
         val expireTime = vipExpireTime
-        val colorSetInt = spHelper.getColorSetInt2()
+        val colorSetInt = spHelper.colorSetInt
         val refColorSetInt = colorSetInt
-        // Bit 1 of the official flags selects the name color. Bit 2 is passed separately as
-        // officialStatus.
-        val hasNameColor = SimpleUtils.hasBit1(spHelper.getOfficial2())
+        // Bit 1 of the official flags hides the unique-name mark.
+        val hasNameColor = SimpleUtils.hasBit1(spHelper.official)
         val isNotUniShow = hasNameColor
         // Both the pretty-id expire time and the VIP expire time are passed, so the name view can
         // choose its own styling.
-        binding.tvName.bindDataWithBytes(
+        binding.tvName.bindData(
             StrUtils.getUserDisplayName(),
             time,
             expireTime,
             false,
             false,
-            uidNormalColorInt = colorSetInt,
-            isMasterColorSet = hasNameColor,
-            officialStatus = SimpleUtils.isBit2Set(spHelper.getOfficial2())
+            color = colorSetInt,
+            flags = spHelper.official
         )
         binding.tvName.setNotUniShow(isNotUniShow)
 
         // Uses the same times and color set as the name, with every extra flag false.
-        binding.tvBatId.bindDataWithBytes(
-            UiUtil.instance.getFormattedString(R.string.bat_id_format, spHelper.getBatIdx2()),
+        binding.tvBatId.bindData(
+            UiUtil.instance.getFormattedString(R.string.bat_id_format, spHelper.batIdx),
             time,
             vipExpireTime,
             false,
             false,
             false,
             false,
-            uidNormalColorInt = refColorSetInt
+            color = refColorSetInt
         )
 
-        binding.avatarView.setUserInfo(
-            spHelper.getAvatar2(),
-            spHelper.getNickname2(),
+        binding.avatarView.bindUser(
+            spHelper.avatar,
+            spHelper.nickname,
             spHelper.getUid(),
             spHelper.getVipExpireTime2()
         )
         SimpleUtils.showGenderAge(
-            spHelper.getBirthday2(),
-            spHelper.getGenderAge(),
+            spHelper.birthday,
+            spHelper.gender,
             binding.genderView
         )
         // Only the tier the user holds gets its bubble style and color. The other tier, and both

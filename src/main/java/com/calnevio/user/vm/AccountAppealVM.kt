@@ -127,7 +127,7 @@ class AccountAppealVM : BaseFileViewModel() {
             // The media list is sent as JSON in the path field. loadAppealList parses d.path back
             // into AppealCreate.
             val path = GsonUtils.toJson(buildAppealCreate(images, videoCover, video))
-            LogUtils.s("path:$path")
+            LogUtils.d("path:$path")
 
             val result = repAppeal.createAppeal(content, path, SpHoldHelper.appealTimeUser)
             if (result.success()) {
@@ -216,7 +216,7 @@ class AccountAppealVM : BaseFileViewModel() {
         HttpImageCaptchaHelper.setAttemptCount("verifyPwdAndAppealLogin", 0)
         HttpImageCaptchaHelper.showImageVerifyIfNeeded(
             SpHoldHelper.appealTimeUser,"verifyPwdAndAppealLogin",
-            onVerified = { sign ->
+            onSuccess = { sign ->
                 if (sign == null) {
                     // A verification that completes without a sign is reported as -99 with an
                     // empty message.
@@ -225,8 +225,8 @@ class AccountAppealVM : BaseFileViewModel() {
                     verifyPwdAndAppealLoginWithSign(pwd,sign)
                 }
             },
-            onFailed = {
-                sendEmptyErrorWithDefaults()
+            onCancel = {
+                sendEmptyError()
             }
         )
     }

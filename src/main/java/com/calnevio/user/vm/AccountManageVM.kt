@@ -95,7 +95,7 @@ class AccountManageVM : BaseViewModel() {
             //其他则直接本地删除即可
             if (delAccount.account.uid == SpUserHelper.getUid()) {
                 switchMainThread {
-                    UserHelper.logout(showTip = true)
+                    UserHelper.logout()
                 }
             } else {
                 ldDelete.postValue(delAccount)

@@ -44,11 +44,11 @@ class AccountVerifyVM : BaseViewModel() {
     val ldRegisterDeviceSign by lazy { MutableLiveData<Sign>() }
 
     fun getRegisterDeviceSign() {
-        viewModelScopeLaunch({
+        launchOnIoTryCatch({
             val res = repAccountVerify.getRegisterDeviceSign()
             if(!res.successExt()) {
                 ldRegisterDeviceSign.postValue(null)
-                return@viewModelScopeLaunch
+                return@launchOnIoTryCatch
             }
             res.body!!.apply {
                 // the signature is delivered as a message, raw bytes or a string, depending on signType
@@ -82,10 +82,10 @@ class AccountVerifyVM : BaseViewModel() {
     }
 
     fun verifyLoginPwdOnly(pwd: String, uid: Long) {
-        viewModelScopeLaunch({
+        launchOnIoTryCatch({
             val how = UPS_Login;
 
-            val client = SrpUtil.newClientOrDefault()
+            val client = SrpUtil.newClient()
 
             val srp = client.generateHandshake()
             val initA: ByteArray = SrpUtil.handshakeToBytes(srp)
@@ -95,14 +95,14 @@ class AccountVerifyVM : BaseViewModel() {
             // message.
             if (res.code != 200) {
                 errorLiveData.postValue(ViewError(res.code, res.error))
-                return@viewModelScopeLaunch
+                return@launchOnIoTryCatch
             }
             val body = res.body as? PbUser.UserSrp1QueryResponse
             val b = body?.r
             if (b == null) {
                 // -10001 marks a step-1 reply that has no r.
                 errorLiveData.postValue(ViewError(-10001, ""))
-                return@viewModelScopeLaunch
+                return@launchOnIoTryCatch
             }
 
             // The proof must come from the same client and handshake that produced initA in step
@@ -112,7 +112,7 @@ class AccountVerifyVM : BaseViewModel() {
             val res2 = repSecurity.verifyPwdGetSign(ckBytes, how, b, uid)
             if (res2.success()) {
                 ldPwdVerify.postValue((res2.body as PbUser.UserSrp2SingatureQueryResponse).signatureSign)
-                return@viewModelScopeLaunch
+                return@launchOnIoTryCatch
             }
             errorLiveData.postValue(ViewError(res2.code, "" + res2.error))
         }, {
@@ -124,11 +124,11 @@ class AccountVerifyVM : BaseViewModel() {
     val ldPhoneCheck by lazy { MutableLiveData<String>() }
 
     fun accountVerifyPhoneCheck(phone: String, zone: Int, code: String, isMobSms: Boolean) {
-        viewModelScopeLaunch({
+        launchOnIoTryCatch({
             val sms = repPhone.smsVerify(zone, phone, code, isMobSms)
             if (!sms.successExt()) {
                 errorLiveData.postValue(ViewError(sms.code, "" + sms.error))
-                return@viewModelScopeLaunch
+                return@launchOnIoTryCatch
             }
 
             // The phone is posted as soon as the SMS code checks out. The checkPhoneModify call
@@ -151,37 +151,37 @@ class AccountVerifyVM : BaseViewModel() {
 
 
     fun applyExchangePhone(oldPhone: String, oldZone: Int, newPhone: String, newZone: Int, newPhoneSign: Sign, modifyBindId: Long) {
-        viewModelScopeLaunch({
+        launchOnIoTryCatch({
             // Phones are kept as "zone-phone", e.g. zone 1 and phone "5550100" give "1-5550100".
             // mOld must match this format for the comparisons below.
             val mOld = "${oldZone}-${oldPhone}"
             val mNew = "${newZone}-${newPhone}"
 
             val res = repAccountVerify.applyExchangePhone(mOld, mNew, newPhoneSign, modifyBindId)
-            if(!res.disposeSimpleResult()) return@viewModelScopeLaunch
+            if(!res.disposeSimpleResult()) return@launchOnIoTryCatch
 
             // A non-positive modifyBindId posts false and leaves every stored copy of the phone
             // unchanged.
             if(modifyBindId <=0) {
                 ldApplyExchangePhone.postValue(modifyBindId>0)
-                return@viewModelScopeLaunch
+                return@launchOnIoTryCatch
             }
             SpUserHelper.phoneZone = newZone
             SpUserHelper.phone = newPhone
 
             // The remembered last-login phone is replaced only when it was this account's old
             // number. A different remembered number is kept.
-            if(SpHoldHelper.lasLoPh == mOld){
-                SpHoldHelper.lasLoPh = mNew
+            if(SpHoldHelper.lastLoginPhone == mOld){
+                SpHoldHelper.lastLoginPhone = mNew
             }
             // The cached user and the account-manage row are both rewritten so they match
             // SpUserHelper.
             UserCache.get2(SpUserHelper.uid2)?.apply {
                 this.phone = mNew
-                UserCache.insertSuspend(uid, this)
+                UserCache.saveUser(uid, this)
             }
             Dao.accountManageDao?.apply {
-                val current = findAccount(SpUserHelper.uid2)
+                val current = getAccountByUid(SpUserHelper.uid2)
                 current?.let { entity->
                     entity.phone = mNew
                     updateSuspend(entity)
@@ -197,18 +197,40 @@ class AccountVerifyVM : BaseViewModel() {
 
     val ldApplyExchangePhone by lazy { MutableLiveData<Boolean>() }
 
+    /** true: the SVIP path may change the phone at once; false: SVIP must be bought first. */
+    val needBuySvipToChangePhone by lazy { MutableLiveData<Boolean>() }
+
+    fun checkBuySvipCanBindPhone() {
+        launchOnIoTryCatch({
+            needBuySvipToChangePhone.postValue(repAccountVerify.sVipChangePhoneCanReplace().success())
+        }, {
+            errorLiveData.postValue(ViewError(-10000, "" + it.message))
+        })
+    }
+
+    /** true when the server knows this device as one the user often logs in from. */
+    val isUserFrequentlyDevice by lazy { MutableLiveData<Boolean>() }
+
+    fun checkUserFrequentlyDevice() {
+        launchOnIoTryCatch({
+            isUserFrequentlyDevice.postValue(repAccountVerify.userFrequentlyDevice().success())
+        }, {
+            errorLiveData.postValue(ViewError(-10000, "" + it.message))
+        })
+    }
+
     val ldApplyExchangePhoneStatus by lazy { MutableLiveData<Pair<AppealPhoneStatusQueryResponse, CouponUserCoupon?>>() }
 
     fun applyExchangePhoneStatus(genre: CouponGenre?) {
-        viewModelScopeLaunch({
+        launchOnIoTryCatch({
             val res = repAccountVerify.applyExchangePhoneStatus()
-            if (!res.disposeSimpleResult(isNextStep = true)) return@viewModelScopeLaunch
+            if (!res.disposeSimpleResult(isNextStep = true)) return@launchOnIoTryCatch
             var couponDb: CouponUserCoupon? = null
             // With no genre, the coupon query is skipped and the pair carries a null coupon.
             if (genre != null) {
                 val couponNull = repCoupon.queryUserCouponList(genre)
                 if (!couponNull.disposeSimpleResult(isNextStep = true)) {
-                    return@viewModelScopeLaunch
+                    return@launchOnIoTryCatch
                 }
                 val queryResponse = couponNull.body!!
                 // Only the first returned coupon is used. An empty list gives null.
@@ -224,11 +246,11 @@ class AccountVerifyVM : BaseViewModel() {
 
 
 
-    fun exchangePhoneByPwd(pwd: String, phone: String, zone: Int, code: String, isMobSms: Boolean) {
-        viewModelScopeLaunch({
+    fun exchangePhone2(pwd: String, phone: String, zone: Int, code: String, isMobSms: Boolean) {
+        launchOnIoTryCatch({
             val how = UPS_Login;
 
-            val client = SrpUtil.newClientOrDefault()
+            val client = SrpUtil.newClient()
 
             val srp = client.generateHandshake()
             val initA: ByteArray = SrpUtil.handshakeToBytes(srp)
@@ -236,29 +258,29 @@ class AccountVerifyVM : BaseViewModel() {
             val resA = repSecurity.srpStep1(initA, how)
             if (resA.code != 200) {
                 errorLiveData.postValue(ViewError(resA.code, resA.error))
-                return@viewModelScopeLaunch
+                return@launchOnIoTryCatch
             }
             val body = resA.body as? PbUser.UserSrp1QueryResponse
             val srp1 = body?.r
             if (srp1 == null) {
                 errorLiveData.postValue(ViewError(-10001, ""))
-                return@viewModelScopeLaunch
+                return@launchOnIoTryCatch
             }
 
             val ckBytes = SrpUtil.computeProofFromResult(pwd, client, srp, srp1)
 
             // The password is verified before the SMS code, so a wrong password fails without
             // touching the SMS check.
-            val vPwd = repSecurity.verifyPwdStep2(ckBytes, how, srp1)
+            val vPwd = repSecurity.testVerifyPwdStep2(ckBytes, how, srp1)
             if (!vPwd.success()) {
                 errorLiveData.postValue(ViewError(vPwd.code, "" + vPwd.error))
-                return@viewModelScopeLaunch
+                return@launchOnIoTryCatch
             }
 
             val sms = repPhone.smsVerify(zone, phone, code, isMobSms)
             if (!sms.success()) {
                 errorLiveData.postValue(ViewError(sms.code, "" + sms.error))
-                return@viewModelScopeLaunch
+                return@launchOnIoTryCatch
             }
             val phoneInfo = PbUserEx.UserPhoneAuthInfo.newBuilder().apply {
                 setPhone(phone)
@@ -273,17 +295,19 @@ class AccountVerifyVM : BaseViewModel() {
                 setK(srp1.k)
             }.build()
 
-            val res = repAccountVerify.modifyPhoneByPwd( phoneInfo, signInfo)
+            val res = repAccountVerify.modifyPhoneByPwd(
+                PbUserEx.UserModifyPhoneSrpQuery.newBuilder().setPhone(phoneInfo).setSrp2(signInfo).build()
+            )
             if (!res.success()) {
                 errorLiveData.postValue(ViewError(res.code, "" + res.error))
-                return@viewModelScopeLaunch
+                return@launchOnIoTryCatch
             }
             val queryResponse = res.body as UserModifyPhoneSrpQueryResponse
             // A non-positive n is reported as failure along with that n. On success, 1 is posted
             // rather than n.
             if (queryResponse.n <= 0) {
                 ldPwdModifyPhone.postValue(Pair(false, queryResponse.n))
-                return@viewModelScopeLaunch
+                return@launchOnIoTryCatch
             }
             // Only the stored phone and zone are updated here. The cache and the account-manage
             // row are not.

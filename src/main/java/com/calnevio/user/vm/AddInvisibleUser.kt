@@ -11,9 +11,9 @@ import com.dorlarix.basic.utils.postLiveDataValue
 suspend fun addInvisibleUser(uidList: List<Long>, vm: UserInfoSettingVM) {
     val resultList = mutableListOf<UserTable>()
     uidList.forEach { uid ->
-        val r = vm.userSetRepositoryOf().userSetChatSecret(uid, "", 1, 1)
+        val r = vm.userSetRepository.userSetChatSecret(uid, "", 1, 1)
         if (vm.disposeSimpleResultWithDefaults(r, true)) {
-            val uResult = Dao.getUserDao()?.queryByUid(uid)
+            val uResult = Dao.getUserDao()?.getUserByIdAsync(uid)
             if (uResult != null) {
                 uResult.abi = 1
                 Dao.getUserDao()?.updateSuspend(uResult)
@@ -22,7 +22,7 @@ suspend fun addInvisibleUser(uidList: List<Long>, vm: UserInfoSettingVM) {
         }
     }
     if (resultList.isNotEmpty()) {
-        vm.getCloakingAddLiveData().postLiveDataValue(resultList)
+        vm.cloakingAddLiveData.postLiveDataValue(resultList)
     } else {
         vm.errorLiveData.postLiveDataValue(ViewError(-91, "未知异常"))
     }

@@ -25,14 +25,14 @@ class AutomaticResponseSettingViewModel : BaseViewModel() {
     fun getAutomaticResponse() {
         launchOnIoTryCatchWithDefaults(
             block = {
-                val autoConfig = UserCache.getAutoConfig(SpUserHelper.uid)
+                val autoConfig = UserCache.getAutoStatus(SpUserHelper.uid)
                 autoInfoLiveData.postLiveDataValue(autoConfig)
                 BusProxy.post("refresh_auto_reply", autoConfig)
             },
-            catch = { _, ex ->
+            error = { ex ->
                 autoInfoLiveData.postLiveDataValue(
                     AutoConfig(
-                        extraInfo = PbMsg.UserExtraInfo.newBuilder().build()
+                        info = PbMsg.UserExtraInfo.newBuilder().build()
                     )
                 )
                 postThrowable(ex)
@@ -42,20 +42,20 @@ class AutomaticResponseSettingViewModel : BaseViewModel() {
 
     /**
      * Two requests in order: the auto-reply call runs only after the extra-info update succeeds.
-     * infoSettingLiveData is posted only when both succeed. A null extraInfo throws and goes to
+     * infoSettingLiveData is posted only when both succeed. A null info throws and goes to
      * postThrowable.
      */
     fun setAutoStatusInfo(config: AutoConfig) {
         launchOnIoTryCatchWithDefaults(
             block = {
-                val userExtraInfoResponse = rep.setUserExtraInfo(config.extraInfo!!)
+                val userExtraInfoResponse = rep.setUserExtraInfo(config.info!!)
                 if (userExtraInfoResponse.success()) {
                     val response =
                         MsgApi.api.setAutoReply(
-                            config.isEnabled,
-                            config.text,
-                            config.startTime,
-                            config.expireTime
+                            config.on,
+                            config.txt,
+                            config.start,
+                            config.expire
                         )
                     // The code is a Long here. On failure it is narrowed with toInt() for
                     // sendError.
@@ -68,7 +68,7 @@ class AutomaticResponseSettingViewModel : BaseViewModel() {
                     postApiError(userExtraInfoResponse)
                 }
             },
-            catch = { _, ex -> postThrowable(ex) }
+            error = { ex -> postThrowable(ex) }
         )
 
     }

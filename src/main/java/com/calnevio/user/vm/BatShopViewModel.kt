@@ -95,7 +95,7 @@ class BatShopViewModel : CouponViewModel() {
                     _couponNumLiveData.postValue(body)
                 } else sendError(response.code, response.error)
             },
-            catch = { _, e -> postThrowable(e) }
+            error = { e -> postThrowable(e) }
         )
     }
 

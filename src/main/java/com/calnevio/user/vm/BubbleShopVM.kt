@@ -52,19 +52,19 @@ class BubbleShopVM : BaseViewModel() {
                 val bubbleTable = BubbleTable(
                     id = bubbleId,
                     name = bubbleName,
-                    bgColor = detail.bgColor,
+                    backColor = detail.bgColor,
                     fontColor = detail.fontColor,
-                    grade = detail.grade,
-                    useCoupon = detail.useCoupon,
+                    useGrade = detail.grade,
+                    canUseCoupon = detail.useCoupon,
 
-                    serialName = tagName,
-                    serialId = tagId,
+                    tag = tagName,
+                    tagId = tagId,
 
                     pid = detail.pid,
-                    androidLeft = detail.androidLeft,
+                    remoteReceiveNinePatchPath = detail.androidLeft,
 
                     localReceiveNinePatchPath = cacheItem?.localReceiveNinePatchPath ?: "",
-                    androidRight = detail.androidRight,
+                    remoteSendNinePatchPath = detail.androidRight,
 
                     localSendNinePatchPath = cacheItem?.localSendNinePatchPath ?: "",
                     price = bubbleCost
@@ -87,7 +87,7 @@ class BubbleShopVM : BaseViewModel() {
      */
     public fun obtainBubbleComment(bubbleId: Long, tagId: Long) {
         launchOnIoTryCatch({
-            val response = repository.getBubbleCommentList(bubbleId, tagId)
+            val response = repository.obtainBubbleComment(bubbleId, tagId)
             if (!disposeSimpleResult(response, true)) {
                 return@launchOnIoTryCatch
             }
@@ -104,7 +104,7 @@ class BubbleShopVM : BaseViewModel() {
      */
     public fun obtainBubbleList() {
         launchOnIoTryCatch({
-            val response = repository.getBubbleShopList()
+            val response = repository.bubbleShop()
             if (response.code != 200) {
                 errorLiveData.postValue(ViewError(response.code, response.error))
                 return@launchOnIoTryCatch
@@ -128,7 +128,7 @@ class BubbleShopVM : BaseViewModel() {
      * 获取我自己的气泡列表
      */
     val myBubbleList by lazy {
-        MutableLiveData<List<MyBubble>>()
+        MutableLiveData<List<MyBubble>?>()
     }
 
     /**
@@ -136,7 +136,7 @@ class BubbleShopVM : BaseViewModel() {
      */
     fun queryBubbleMyselfList() {
         launchOnIoTryCatch({
-            val result = repository.getMySelfBubbleList()
+            val result = repository.bubbleMySelf()
             if (result.success()
                 && !result.body!!.dataList.isNullOrEmpty()
             ) {
@@ -175,7 +175,7 @@ class BubbleShopVM : BaseViewModel() {
      */
     fun restoreDefault() {
         launchOnIoTryCatch({
-            val response = repository.getBubbleUse(-1, "")
+            val response = repository.bubbleUse(-1, "")
             if (response.success()) {
                 operationResult.postLiveDataValue(true)
             } else {
@@ -185,7 +185,7 @@ class BubbleShopVM : BaseViewModel() {
                 operationResult.postLiveDataValue(false)
             }
         }, {
-            sendError(-91, it.toErrorMessage())
+            sendError(-91, toErrorMessage(it))
             operationResult.postLiveDataValue(false)
         })
     }

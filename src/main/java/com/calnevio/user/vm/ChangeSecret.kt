@@ -34,16 +34,16 @@ suspend fun changeSecret(
     } else {
         Dao.getSecretDao()?.insertSuspend(ChatSecretListTable(password = newPsd))
     }
-    vm.chatSecretAddAllFor(newPsd, uids)
+    vm.chatSecretAddAll(newPsd, uids)
     vm.switchMainThread {
-        BusProxy.getInstance().post(
+        BusProxy.post(
             "secret_notity_all",
             SecretChange(
-                oldPwd = oldPsd,
+                oldPsd = oldPsd,
                 type = SecretChangeType.CHANGE_SECRET.ordinal,
-                newPwd = newPsd
+                newPsd = newPsd
             )
         )
     }
-    vm.getChangeCurrentSecretLiveData().postLiveDataValue(newPsd)
+    vm.changeCurrentSecretLiveData.postLiveDataValue(newPsd)
 }

@@ -13,7 +13,7 @@ suspend fun UserInfoSettingVM.chatSecretAdd(uidList: List<Long>, vm: UserInfoSet
     val list = mutableListOf<UserTable>()
     uidList.forEach {
         //修改后端绝密暗号
-        val response = vm.userSetRepositoryOf.setUserAbs(it, psd)
+        val response = vm.userSetRepository.userSetChatSecret(it, psd)
         if (response.success()) {
             Dao.getUserDao()?.run {//给本地添加
                 val user = this.getUserByIdSuspend(it)
@@ -28,7 +28,7 @@ suspend fun UserInfoSettingVM.chatSecretAdd(uidList: List<Long>, vm: UserInfoSet
     }
     // The main-thread callback runs before the LiveData post, and both receive the same list.
     vm.switchMainThread {
-        chatSecretAddMain(psd, list)
+        chatSecretAddNotify(psd, list)
     }
     vm.chatSecretAddLiveData.postLiveDataValue( list)
 }

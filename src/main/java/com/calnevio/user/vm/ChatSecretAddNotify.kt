@@ -6,12 +6,12 @@ import com.calnevio.user.adapter.SecretChangeType
 import com.dorlarix.basic.proxy.BusProxy
 
 fun UserInfoSettingVM.chatSecretAddNotify(psd:String,resultList:MutableList<UserTable>){
-    BusProxy.getInstance().post(
+    BusProxy.post(
         "secret_notity_all",
         SecretChange(
-            oldPwd = psd,
+            oldPsd = psd,
             type = SecretChangeType.ADD_MEMBER.ordinal,
-            memberCount = resultList.size
+            memberNum = resultList.size
         )
     )
 }

@@ -12,7 +12,7 @@ fun chatSecretDelNotify(psd: String) {
     BusProxy.post(
         "secret_notity_all", SecretChange(
             psd,
-            null, SecretChangeType.DEL_MEMBER.ordinal, 0
+            "", SecretChangeType.DEL_MEMBER.ordinal, 0
         )
     )
 }

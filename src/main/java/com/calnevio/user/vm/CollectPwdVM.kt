@@ -15,7 +15,7 @@ class CollectPwdVM : BaseViewModel() {
     }
 
     private fun md5Salted(psdPlaintext: String): String {
-        return MD5Helper.md5(psdPlaintext + SpUserHelper.getPwdSalt(), true)
+        return MD5Helper.md5(psdPlaintext + SpUserHelper.getSalt(), true)
     }
 
     val ldPwdSet by lazy {
@@ -81,9 +81,9 @@ class CollectPwdVM : BaseViewModel() {
             val md5NewPsdPlaintext = md5Salted(newPwdPlain)
             val md5OldPsdPlaintext = md5Salted(oldPwdPlain)
             val result = rep.modifyCollectPwd(
-                oldPassword = md5OldPsdPlaintext,
-                password = md5NewPsdPlaintext,
-                tag = sign
+                oldPwd = md5OldPsdPlaintext,
+                newPwd = md5NewPsdPlaintext,
+                sign = sign
             )
             if (disposeSimpleResult(result)) {
                 Constants.selectedTag = md5NewPsdPlaintext

@@ -140,7 +140,7 @@ class CollectionViewModel : BaseViewModel(), AudioFetcher.OnAudioDownListener {
                     sug,
                     it,
                     if (it.stype == MsgSrcTypes.MST_Group) groupMap[it.sgid] else null,
-                    SpUserHelper.isPrivilegeVip(sug?.switches ?: 0L, sug?.vip ?: 0L),
+                    SpUserHelper.isAllowedWithVip(sug?.switches ?: 0L, sug?.vip ?: 0L),
                     circle
                 )
             }))
@@ -172,7 +172,7 @@ class CollectionViewModel : BaseViewModel(), AudioFetcher.OnAudioDownListener {
                 collect.mid,
                 IdUtils.hash64(mid)
             )
-            AudioFetcher.enqueue(audioTask, SpUserHelper.currentUid)
+            AudioFetcher.enqueue(audioTask, SpUserHelper.uid)
         }
     }
 
@@ -283,7 +283,7 @@ class CollectionViewModel : BaseViewModel(), AudioFetcher.OnAudioDownListener {
      */
     fun addMemo(memo: String) {
         launchOnIoTryCatch({
-            val uid = SpUserHelper.currentUid
+            val uid = SpUserHelper.uid
             // Each memo is sent as a new message with a freshly generated mid.
             val mid = IdUtils.nextMid()
             val content = MessageContent(
@@ -302,7 +302,7 @@ class CollectionViewModel : BaseViewModel(), AudioFetcher.OnAudioDownListener {
             AsyncTaskExecutors.executor.execute(CollectMessageTask(content, isMemo = true))
         }, {
             UiUtil.instance.showResourceToast(R.string.collect_fail)
-            LogUtils.s("报错-->$it")
+            LogUtils.d("报错-->$it")
         })
     }
 
@@ -315,7 +315,7 @@ class CollectionViewModel : BaseViewModel(), AudioFetcher.OnAudioDownListener {
             val result = rep.setMsgTop(mid, id, !top)
             if (result.success()) {
                 CollectOperateObservable.postTopChanged(mid, !top)
-            } else result.postApiError()
+            } else postApiError(result)
         }, {
             handleException(it)
         })
@@ -337,7 +337,7 @@ class CollectionViewModel : BaseViewModel(), AudioFetcher.OnAudioDownListener {
                 // 删除收藏发圈数据
                 Dao.circleCollectDao?.deleteByCollId(id)
             } else {
-                reps.postApiError()
+                postApiError(reps)
             }
         }, {
             handleException(it)
@@ -365,7 +365,7 @@ class CollectionViewModel : BaseViewModel(), AudioFetcher.OnAudioDownListener {
                         sug,
                         it,
                         if (it.stype == MsgSrcTypes.MST_Group) groupMap[it.sgid] else null,
-                        SpUserHelper.isPrivilegeVip(sug?.switches ?: 0L, sug?.vip ?: 0L),
+                        SpUserHelper.isAllowedWithVip(sug?.switches ?: 0L, sug?.vip ?: 0L),
                         circle
                     )
                 }))

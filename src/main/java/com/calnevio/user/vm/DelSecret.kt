@@ -7,14 +7,14 @@ suspend fun UserInfoSettingVM.delSecret(haveMember: Boolean, secret: String, vm:
     // When haveMember is false, the server calls are skipped and only the local secret row is
     // removed.
     if(haveMember){//组员不为空，再去遍历解除暗号
-        val uidList = Dao.getUserDao()?.getUsersByAbs(secret)
+        val uidList = Dao.getUserDao()?.getFriendsByAbs(secret)
         if(!uidList.isNullOrEmpty()){//有联系人
             uidList.forEach {
                 //修改后端绝密暗号
-                val response = vm.userSetRepositoryOf.setUserAbs(it.uid, "")
+                val response = vm.userSetRepository.userSetChatSecret(it.uid, "")
                 if (response.success()) {
                     // The local abs is cleared only when the server reports a count above zero.
-                    if (response.body<PbFriend.FriendInfoSetQueryResponse>()?.n!! > 0) {//只有设置成功的，才更新uid
+                    if (response.body?.n!! > 0) {//只有设置成功的，才更新uid
                         vm.updateUserAbs(it.uid, "")
                     }
                 }

@@ -13,13 +13,13 @@ open class DeviceBaseViewModule:BaseViewModel(){
 
     fun getNowDeviceInfo(callback:((PbUser.UserDeviceInfo)->Unit)?){
         launchOnIoTryCatchWithDefaults(
-            code = {
+            {
                 val ret= repDev.obtainNowDeviceInfo()
                 switchMainThread {
-                    // Runs on the main thread; with a null callback the fetched info is dropped.
-                    callback?.invoke(ret)
+                    // Runs on the main thread; with a null callback or no info nothing is passed.
+                    ret?.let { callback?.invoke(it) }
                 }
-            }, errorCall = {
+            }, {
                 handleException(it)
             }
         )

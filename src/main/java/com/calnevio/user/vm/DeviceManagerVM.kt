@@ -43,7 +43,7 @@ class DeviceManagerVM : BaseViewModel() {
                 else -> PbUser.AddDeviceValidateType.ADVT_email
             }
             val result = mModel.bindNewDevice(uid, sign, tm, phone, email, body, vt)
-            if (isResultOk(result, true)) {
+            if (disposeSimpleResult(result, true)) {
                 ldBindNewDevice.postValue(true)
             }
         }, {
@@ -54,7 +54,7 @@ class DeviceManagerVM : BaseViewModel() {
     fun deleteOldDevice(bean: UserDeviceInfo) {
         launchOnIoTryCatch({
             val result = mModel.deleteDevices(listOf(bean.devid))
-            if (isResultOk(result, true)) {
+            if (disposeSimpleResult(result, true)) {
                 // Posts the removed bean so the observer knows which entry to drop.
                 ldDeleteOldDevice.postValue(bean)
             }
@@ -67,7 +67,7 @@ class DeviceManagerVM : BaseViewModel() {
     fun obtainDeviceList() {
         launchOnIoTryCatch({
             val result = mModel.obtainDeviceList(offset, pageSize, lastDevid)
-            if (isResultOk(result, true)) {
+            if (disposeSimpleResult(result, true)) {
                 // Only the first page clears the list; later pages append to it.
                 if (offset == 0) deviceList.clear()
                 val listResult = (checkNotNull(result.body) as PbUser.UserDeviceInfoListQueryResponse).dataList

@@ -17,7 +17,6 @@ import com.dorlarix.basic.bean.ViewError
 import com.dorlarix.basic.bean.VipStatus
 import com.dorlarix.basic.bean.serialize.ScoreGradeConfig
 import com.dorlarix.basic.bean.serialize.Task
-import com.dorlarix.basic.ext.syncBlock
 import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
@@ -110,7 +109,7 @@ class GradeVM : BaseViewModel() {
                     // the third entry is used, and an empty list gives 0. Non-SVIP users fall back
                     // to task.total.
                     return if (eids.number == 141) {
-                        val vipStatus = SpUserHelper.vipStatus
+                        val vipStatus = SpUserHelper.getVipStatus()
                         val score = SpUserHelper.getHighNibble(SpUserHelper.official)
                         // A matching task still yields 0 while config is not loaded.
                         val config = this.config ?: return 0
@@ -139,7 +138,7 @@ class GradeVM : BaseViewModel() {
         if (delay > 0) {
             delay(delay)
         }
-        val response = rep.g(
+        val response = rep.obtainUserIntegralRecord(
             uid, listOf<PbUserEx.ScoreProgressTypes>(
                 PbUserEx.ScoreProgressTypes.newBuilder()
                     .setP(PbUserEx.PeriodTypes.PeriodTypeDay).build()
@@ -198,7 +197,7 @@ class GradeVM : BaseViewModel() {
     fun sumTaskScores(): Double {
         val config = this.config ?: return 0.0
         var sum = 0.0
-        val vipStatus = SpUserHelper.vipStatus
+        val vipStatus = SpUserHelper.getVipStatus()
         val score = SpUserHelper.getHighNibble(SpUserHelper.official)
         for (task in config.tasks) {
             // Uses the same pt bit test and eid 141 SVIP rule as calcTaskScore, but sums every
@@ -269,7 +268,7 @@ class GradeVM : BaseViewModel() {
         launchOnUiTryCatch({
             // Up to 1000 entries are fetched once and kept in listAll; loadMoreRanking pages
             // through this copy without a new request.
-            val it = rep.i(rankLimit, rankingOffset, type)
+            val it = rep.obtianGradeRankingList(rankLimit, rankingOffset, type)
             if (!it.disposeSimpleResult(true)) {
                 return@launchOnUiTryCatch
             }
@@ -315,12 +314,12 @@ class GradeVM : BaseViewModel() {
     private var inBackground = false
     fun enterBackground() {
         inBackground = true
-        // The pending task is cleared under syncBlock, so the next enterForegroundAddScore can
+        // The pending task is cleared under the lock, so the next enterForegroundAddScore can
         // schedule a new one.
-        syncBlock {
+        synchronized(this) {
             // 清除前台任务
             if (pendingForegroundTask != null) {
-                UiUtil.runOnSingleThread(pendingForegroundTask!!)
+                com.calnevio.base.utils.UiUtil.runOnSingleThread(pendingForegroundTask!!)
             }
             pendingForegroundTask = null
         }
@@ -347,7 +346,7 @@ class GradeVM : BaseViewModel() {
     fun obtainJsonConfig() {
         val error = Consumer<ViewError> { postError(it) }
         val setValue = Consumer<ScoreGradeConfig> { this.onConfigLoaded(it) }
-        ServiceConfigProxy.obtainServiceConfig(error, setValue)
+        ServiceConfigProxy.obtainServiceConfig(setValue, error)
     }
 
     private fun postError(error: ViewError) {
@@ -361,7 +360,7 @@ class GradeVM : BaseViewModel() {
      */
     fun obtainUserPublicInfo(uid: Long) {
         launchOnUiTryCatch({
-            val response = rep.h(uid)
+            val response = rep.obtainUserPubInfo(uid)
             if (!response.disposeSimpleResult(true)) {
                 return@launchOnUiTryCatch
             }
@@ -369,7 +368,7 @@ class GradeVM : BaseViewModel() {
                 // Local user settings are written only when the profile is the current user's own.
                 if (uid == SpUserHelper.uid) {
                     SpUserHelper.exp = SimpleUtils.toFloatRoundUp(it.score)
-                    SpUserHelper.gradeRankingSwitch = it.switches
+                    SpUserHelper.gradeRankingSwitch = it.switches.toInt()
                     SpUserHelper.areaCode = it.region.toString()
                     // Stores true only when the switch is USIS_Normal.
                     SpUserHelper.scoreRankingSwitch = response.body!!.switch == PbUserEx.UserScoreInfoSwitch.USIS_Normal
@@ -386,7 +385,7 @@ class GradeVM : BaseViewModel() {
         launchOnUiTryCatch({
             val uid = SpUserHelper.uid
             // On failure -1 is posted, so observers can tell it apart from a real position.
-            ldUserRanking.postValue(rep.f(uid))
+            ldUserRanking.postValue(rep.isInGradeRank20(uid))
         }, { ldUserRanking.postValue(-1) })
     }
 
@@ -499,7 +498,7 @@ class GradeVM : BaseViewModel() {
     fun queryExposureUsers() {
         launchOnIoTryCatchPrintTrack {
             // 先查询曝光次数
-            val exposureTimesQueryResponse = rep.j()
+            val exposureTimesQueryResponse = rep.queryExposureTimes()
             // While the current exposure has uses left, it is shown with a used/total label. A
             // total of 5 with 2 left gives "3/5", and the second query is skipped.
             if (exposureTimesQueryResponse.success() && !exposureTimesQueryResponse.body!!.dataList.isNullOrEmpty()) {
@@ -519,7 +518,7 @@ class GradeVM : BaseViewModel() {
             }
 
             // 再获取曝光
-            val exposureQueryResponse = rep.k()
+            val exposureQueryResponse = rep.queryExposureUsers()
             if (!exposureQueryResponse.success()) {
                 return@launchOnIoTryCatchPrintTrack
             }
@@ -543,13 +542,13 @@ class GradeVM : BaseViewModel() {
      */
     fun switchGradeRanking(isOpen: Boolean) {
         launchOnUiTryCatch({
-            rep.l(isOpen).let {
+            rep.setGradeRankingSwitch(isOpen).let {
                 if (!it.disposeSimpleResult(true)) {
                     return@launchOnUiTryCatch
                 }
                 // The stored switches come from the response, but the LiveData posts the value
                 // that was requested.
-                SpUserHelper.gradeRankingSwitch = it.body!!.switches
+                SpUserHelper.gradeRankingSwitch = it.body!!.switches.toInt()
                 ldSwitchGradeRanking.postValue(isOpen)
             }
         }, { errorLiveData.postValue(ViewError(-10000, "${it.message}")) })

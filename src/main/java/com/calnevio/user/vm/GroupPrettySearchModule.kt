@@ -49,19 +49,19 @@ class GroupPrettySearchModule {
                     return@setOnEditorActionListener false
                 }
                 // No search starts until the group pretty config has loaded.
-                val xchs = ServiceConfigProxy.instance.getConfigFileMap()[GroupPrettyConfigBean::class.java]?.second as? GroupPrettyConfigBean
+                val xchs = ServiceConfigProxy.instance.configFileMap[GroupPrettyConfigBean::class.java]?.second as? GroupPrettyConfigBean
                 if (xchs == null) {
                     UiUtil.instance.showToast(R.string.obtain_config_fail)
                     return@setOnEditorActionListener false
                 }
                 CoroutineTaskHelper.instance.runIoThreadTryCatch({
                     val searchText = editText.text.toString().trim()
-                    vm.setConfig(ServiceConfigProxy.instance.getConfigFileMap()[GroupPrettyConfigBean::class.java]?.second as? GroupPrettyConfigBean)
+                    vm.config = (ServiceConfigProxy.instance.configFileMap[GroupPrettyConfigBean::class.java]?.second as? GroupPrettyConfigBean)
                     vm.searchPrettyNum(searchText, PbTypes.IdTypes.IT_Group){
                         if (it.first == null && it.second == null) {//未搜索到靓号 吆喝购买
                             ArouterUtils.instance.openGroupPrettyDetail(PrettyNumEnterType.SEARCH, null, searchText, null)
                         } else if (it.second != null) {//搜索失败
-                            UiUtil.instance.showToastText(SimpleUtils.getErrorMessage(it.second!!.code, it.second?.error))
+                            UiUtil.instance.showToast(SimpleUtils.getErrorMessage(it.second!!.code, it.second?.error))
                         } else if (it.first != null) {//搜索成功
                             when (it.first!!.info.id) {
                                 // An id of 0 means the number is not yet owned and can be bought;
@@ -83,7 +83,7 @@ class GroupPrettySearchModule {
                         }
                     }
                 }, { it ->
-                    UiUtil.instance.showToastText("" + it.message)
+                    UiUtil.instance.showToast("" + it.message)
                 })
                 // Returns false even after starting a search, so the action is never reported as
                 // consumed and the IME's default handling still runs.

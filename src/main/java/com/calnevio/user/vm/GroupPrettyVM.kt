@@ -30,12 +30,12 @@ class GroupPrettyVM : PrettyBaseVM() {
      */
     val ldPayOrder: MutableLiveData<Pair<PbPay.UnifiedpayGroupXidQueryResponse, PbPay.PaymentTerms>> by lazy { MutableLiveData() }
 
-    override fun obtainPrettyNumConfig() {
+    fun obtainPrettyNumConfig() {
         ServiceConfigProxy.obtainServiceConfig<GroupPrettyConfigBean>(fail = Consumer {
             errorLiveData.postValue(it)
         }, success = Consumer {
-            applyPrettyConfig(it)
-            configLoadedLiveData.postValue(true)
+            config = it
+            configLiveData.postValue(true)
         })
     }
 
@@ -119,7 +119,7 @@ class GroupPrettyVM : PrettyBaseVM() {
     }
 
     fun loadPrettyNumByType(xidType: Int) {
-        queryPrettyNumByType(xidType, PbTypes.IdTypes.IT_Group)
+        obtainPrettyNumList(xidType, PbTypes.IdTypes.IT_Group)
     }
 
     fun saveGroupPretty(groupDatabase: GroupInfoTable, newXid: String, prettyTm: Long) {
@@ -157,6 +157,6 @@ class GroupPrettyVM : PrettyBaseVM() {
     }
 
     fun queryPrettyNumByXid(xid: String) {
-        queryPrettyNumByXidType(xid, PbTypes.IdTypes.IT_Group)
+        searchPrettyNum(xid, PbTypes.IdTypes.IT_Group)
     }
 }

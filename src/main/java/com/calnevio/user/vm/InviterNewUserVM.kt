@@ -8,7 +8,7 @@ import androidx.paging.cachedIn
 import com.calnevio.base.bean.InviteUserExpBean
 import com.calnevio.base.cache.UserCache
 import com.calnevio.base.http.repository.ContactRepository
-import com.calnevio.base.paging.defaultConfig
+import com.calnevio.base.paging.getDefaultConfig
 import com.calnevio.base.viewmodel.BaseViewModel
 import com.calnevio.base.work.bean.SearchConfig
 import com.calnevio.base.work.bean.UserSearch
@@ -59,7 +59,7 @@ class InviterNewUserVM : BaseViewModel() {
         if (isRefresh) {
             offset = 0
         }
-        launchOnIoTryCatchWithDefaults(execute = {
+        launchOnIoTryCatchWithDefaults(block = {
             val response = inviteRep.fetchInviteUserExpList(offset, pageSize)
             if (response.disposeSimpleResult(true)) {
                 val data = response.body!!
@@ -88,7 +88,7 @@ class InviterNewUserVM : BaseViewModel() {
 
     fun getInviterUserList(isRebate: Boolean): Flow<PagingData<UserSearch>> {
         return Pager(
-            defaultConfig(),
+            getDefaultConfig(),
             pagingSourceFactory = {
                 InviteUserPagingSource(this, isRebate)
             }
@@ -99,7 +99,7 @@ class InviterNewUserVM : BaseViewModel() {
         if (isRefresh) {
             offset = 0
         }
-        launchOnIoTryCatchWithDefaults(execute = {
+        launchOnIoTryCatchWithDefaults(block = {
             val response = inviteRep.fetchInviteScoreStatisticsUserList(offset, pageSize)
             if (response.disposeSimpleResult(true)) {
                 val data = response.body!!
@@ -148,11 +148,11 @@ class InviterNewUserVM : BaseViewModel() {
                     // dropping that one entry.
                     val userTable = userMap[it.uid] ?: throw IllegalStateException("")
                     UserSearch(
-                        user = userTable
+                        userDb = userTable
                     )
                 })
             }
-            LogUtils.s("page:${page}--数据：${list.size}")
+            LogUtils.d("page:${page}--数据：${list.size}")
             Pair(config, list)
         }
     }

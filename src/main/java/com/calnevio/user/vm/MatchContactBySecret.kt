@@ -11,7 +11,7 @@ import com.dorlarix.basic.utils.postLiveDataValue
  *
  * userList 联系人列表
  */
-suspend fun UserInfoSettingVM.matchContactBySecret(userList: List<UserTable>?) {
+suspend fun UserInfoSettingVM.matchContactBySecretWork(userList: List<UserTable>?) {
     // A null or empty input clears the observers with null instead of an empty list.
     if (null == userList || userList.isEmpty()) {
         this.secretListLiveData.postValue(null)
@@ -52,7 +52,7 @@ suspend fun UserInfoSettingVM.matchContactBySecret(userList: List<UserTable>?) {
         // The count comes from every stored user with this abs, not just those passed in. An
         // existing row is updated and a missing one is inserted.
         val tempList: List<UserTable>  =
-            Dao.userDao?.getUsersByAbs(target.abs) ?: mutableListOf()
+            Dao.userDao?.getFriendsByAbs(target.abs) ?: mutableListOf()
         val table: ChatSecretListTable? = Dao.secretDao?.getByPassword(target.abs)
         if (null != table) {
             table.absnumn = tempList.size
@@ -76,7 +76,7 @@ suspend fun UserInfoSettingVM.matchContactBySecret(userList: List<UserTable>?) {
     //4.转换成对应的类
     for (chatSecretTable: ChatSecretListTable in resultList) {
         val tempList: List<UserTable>? =
-            Dao.userDao?.getUsersByAbs(chatSecretTable.password)
+            Dao.userDao?.getFriendsByAbs(chatSecretTable.password)
         val chatSecretBean =
             ChatSecretListBean(chatSecretTable.password, tempList?.size ?: 0)
         targetSecretList.add(chatSecretBean)

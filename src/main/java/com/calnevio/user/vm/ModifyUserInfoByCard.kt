@@ -8,7 +8,7 @@ import com.dorlarix.im.PbUser
 /**
  *  根据卡片修改用户信息，头像、性别、昵称可以一起传
  */
-suspend fun UserInfoSettingVM.modifyUserInfoByCard(info: InfoModifyBean) {
+suspend fun UserInfoSettingVM.modifyUserInfoByCardWork(info: InfoModifyBean) {
     // Only non-null fields go into the query, so omitted fields are left out of the request.
     val builder = PbUser.UserBasicInfoModifyCardQuery.newBuilder().apply {
         if (null != info.avatar) {
@@ -27,6 +27,6 @@ suspend fun UserInfoSettingVM.modifyUserInfoByCard(info: InfoModifyBean) {
         // The body is assumed non-null once the result counts as success. The official flag is
         // stored before the local info is updated.
         SpUserHelper.official = result.body!!.official
-        modifyUserInfo(info)
+        saveModifyInfo(info)
     }
 }

@@ -67,8 +67,8 @@ class NameRegisterVerifyVM : BaseViewModel() {
                         // Both flags are saved before ldRegister is posted, so observers already
                         // see them set.
                         SpUserHelper.instance.isSetLoginPwd = true
-                        SpHoldHelper.instance.recordRegisterAttempt()
-                        ldRegister.postValue(proBufResult.payload)
+                        SpHoldHelper.instance.addRegisterCount()
+                        ldRegister.postValue(proBufResult.t)
                     }
                     else -> {
                         errorLiveData.postValue(ViewError(proBufResult.code, proBufResult.error))

@@ -39,7 +39,7 @@ class PayBalanceVM : BaseViewModel() {
             val paymentTerms = PaymentV235.paymentTermsOf(payChannel)
             repository.balanceRecharge(realAmount).let {
                 // On a failed result nothing is posted to ldBalanceRecharge.
-                if (!it.disposeSimpleResultWithDefaults(true)) return@let
+                if (!disposeSimpleResultWithDefaults(it, true)) return@let
                 ldBalanceRecharge.postValue(Triple(paymentTerms,
                     it.body as PbPay.UnifiedpayCoinsQueryResponse, realAmount.toLong()))
             }
@@ -60,7 +60,7 @@ class PayBalanceVM : BaseViewModel() {
         val list = if (coupon == null) emptyList() else listOf(coupon)
         launchOnIoTryCatchWithDefaults({
             repository.balanceBuyPretty(xid, grade, totalPrice, list).let {
-                if (!it.disposeSimpleResultWithDefaults(true)) return@let
+                if (!disposeSimpleResultWithDefaults(it, true)) return@let
                 // A negative hint is reported with the same code as the local shortfall check, and
                 // nothing after it runs.
                 if ((it.body as PbXid.XidXchQueryResponse).hint < 0) {
@@ -69,7 +69,7 @@ class PayBalanceVM : BaseViewModel() {
                 }
                 // 重新设置蝙蝠ID
                 SpUserHelper.batIdx = xid
-                prettyVM.savePrettyDataAfterPay((it.body as PbXid.XidXchQueryResponse).nxtm)
+                prettyVM.paySuccessSavePrettyData((it.body as PbXid.XidXchQueryResponse).nxtm)
                 BusProxy.post("me_refresh_pretty", isSticky = true)
                 // Deducted locally so a second purchase before the next loadBalance is checked
                 // against the reduced amount; freezeCoin and ldBalance are not updated.
@@ -90,7 +90,7 @@ class PayBalanceVM : BaseViewModel() {
         val list = if (coupon == null) emptyList() else listOf(coupon)
         launchOnIoTryCatchWithDefaults({
             repository.balanceBuyPrettyCoupon(xid, grade, totalPrice, list).let {
-                if (!it.disposeSimpleResultWithDefaults(true)) return@let
+                if (!disposeSimpleResultWithDefaults(it, true)) return@let
                 balance -= totalPrice // 本地余额先扣除
                 ldBalanceBuyPrettyCoupon.postValue(true)
             }
@@ -109,7 +109,7 @@ class PayBalanceVM : BaseViewModel() {
         launchOnIoTryCatchWithDefaults({
             // Without a table the group id is sent as 0.
             repository.balanceBuyGroupPretty(table?.gid ?: 0L, gxid, grade, totalPrice, list, payType).let {
-                if (!it.disposeSimpleResultWithDefaults(true)) return@let
+                if (!disposeSimpleResultWithDefaults(it, true)) return@let
                 balance -= totalPrice // 本地余额先扣除
                 ldBalanceBuyGroupPretty.postValue(true)
             }
@@ -122,7 +122,7 @@ class PayBalanceVM : BaseViewModel() {
     fun loadBalance() {
         launchOnIoTryCatchWithDefaults({
             repository.getBalance().let {
-                if (!it.disposeSimpleResultWithDefaults(true)) return@let
+                if (!disposeSimpleResultWithDefaults(it, true)) return@let
                 // Replaces the local balance with the server value, discarding earlier local
                 // deductions.
                 balance = (it.body as PbUser.UserCoinInfoQueryResponse).data.coin

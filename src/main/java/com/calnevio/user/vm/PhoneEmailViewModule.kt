@@ -237,7 +237,7 @@ class PhoneEmailViewModule : BaseViewModel() {
 
             }
         }, error = {
-            postThrowableError(it)
+            postThrowable(it)
         })
 
     //绑定联系方式 邮箱
@@ -302,8 +302,8 @@ class PhoneEmailViewModule : BaseViewModel() {
         newEmail: String, newEmailSign: PbSign.Sign?,
         oldEmail: String, oldEmailSign: PbSign.Sign?
     ) =
-        launchOnUiTryCatchWithDefaults(
-            block = {
+        launchOnUiTryCatch(
+            {
                 val response = repPhone.modifyEmail(
                     newEmail, newEmailSign,
                     oldEmail, oldEmailSign
@@ -314,7 +314,7 @@ class PhoneEmailViewModule : BaseViewModel() {
                     ldBindEmail.postValue(true)
                 }
             },
-            error = {
+            {
                 errorLiveData.postValue(ViewError(-10000, "${it.message}"))
             }
         )
@@ -498,6 +498,37 @@ class PhoneEmailViewModule : BaseViewModel() {
 
 
     /**
+     * 使用密保更换手机
+     *
+     * @param isNeedMob 新手机验证码是否走 MOB 短信
+     * @param sign      密保验证签名
+     */
+    fun modifyPhoneBySecuQues(
+        zone: Int, phone: String, code: String,
+        isNeedMob: Boolean, sign: PbSign.Sign
+    ) = launchOnIoTryCatchWithDefaults(block = {
+        val smsResult = repPhone.verifySmsGetSignOld(
+            zone, phone, code, if (isNeedMob) 0 else 1,
+            PbTypes.SmsUsageType.SUT_ModifyPhone
+        )
+        if (smsResult.first == null) {
+            errorLiveData.postValue(smsResult.second)
+            return@launchOnIoTryCatchWithDefaults
+        }
+        val response = repPhone.modifyPhoneBySecuQues(zone, phone, smsResult.first!!, sign)
+        if (!disposeSimpleResult(response, true)) {
+            return@launchOnIoTryCatchWithDefaults
+        }
+        modifyPhoneSucSaveData(
+            phone, zone, PbUser.UserPhoneCheckModifyHows.UPCMH_UserPhoneCheckQuery, smsResult.first
+        )
+        ldModifyPhoneEmail.postValue(Pair(true, 1L))
+    }, error = {
+        errorLiveData.postValue(ViewError(-10000, it.message.toString()))
+    })
+
+
+    /**
      * 登录密码验证更换手机
      */
     fun modifyPhoneByVerifyLoginPwd(
@@ -546,7 +577,7 @@ class PhoneEmailViewModule : BaseViewModel() {
         emailAddress: String, sendType: Int,
     ) =
         launchOnIoTryCatchWithDefaults(block = {
-            val response = repPhone.obtainEmailCode(emailAddress, sendType)
+            val response = repPhone.obtainEmailCode(emailAddress)
             if (disposeSimpleResult(response, true)) {
                 // The send type is posted back with the address so one observer can tell login
                 // codes from bind codes.
@@ -578,6 +609,6 @@ class PhoneEmailViewModule : BaseViewModel() {
             ldPhoneCheck.postLiveDataValue(true)
 
         }, error = {
-            postThrowableError(it)
+            postThrowable(it)
         })
 }

@@ -214,7 +214,7 @@ abstract class PrettyBaseVM : BaseViewModel() {
     /**靓号列表查询**/
     fun obtainPrettyNumList(grade: Int,type: PbTypes.IdTypes, requestCount: Int=0) {
         launchOnIoTryCatchWithDefaults({
-            val ris = repository.querySampleByGrades(type,offset,pageSize, listOf(grade))
+            val ris = repository.querySampleXids(type,offset,pageSize, listOf(grade))
             if (ris.code == 200) {
                 if (ris.body != null && (ris.body as PbXid.XidListSampleQueryResponse).xidsList !== null) {
                     // An empty page resets offset to 0 and retries once from the start. The

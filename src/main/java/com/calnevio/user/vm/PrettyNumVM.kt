@@ -45,7 +45,7 @@ class PrettyNumVM : PrettyBaseVM() {
     private fun handleConfigLoaded(data: PrettyNumConfigBean) {
         // The config is stored before the flag is posted, so observers that react to true can read
         // it.
-        setConfig(data)
+        config = data
         configLiveData.postValue(true)
     }
 
@@ -59,45 +59,8 @@ class PrettyNumVM : PrettyBaseVM() {
         val successConsumer = Consumer<PrettyNumConfigBean> {
             this.handleConfigLoaded(it)
         }
-        val cacheServiceConfig = ServiceConfigProxy.serviceConfigCache[PrettyNumConfigBean::class.java]
-
-        // With no cache entry there is no key to fetch with, so this reports error code 0 and
-        // makes no server request.
-        if (cacheServiceConfig == null) {
-            errorConsumer.accept(ViewError(0, "json null"))
-        } else {
-            // The cache entry is a pair. first is the key for the server request, and second is
-            // used directly when it already holds a PrettyNumConfigBean.
-            val key = cacheServiceConfig.first
-            var data = ServiceConfigProxy.serviceConfigCache[PrettyNumConfigBean::class.java]
-            var any: Any? = null
-            data?.let {
-                val value = it.second
-                if (value is PrettyNumConfigBean) {
-                    // A cached config is delivered on the main thread and skips the server request
-                    // below.
-                    UiUtil.runOnMainThread {
-                        successConsumer.accept(value)
-                    }
-                    any = value
-                }
-            }
-            // 缓存中没有可用配置时从服务端获取
-            if (any == null) {
-                ServiceConfigProxy.launchTryCatch({
-                    ServiceConfigProxy.obtainServiceConfig(
-                        key, successConsumer,
-                        PrettyNumConfigBean::class.java
-                    )
-                }, {
-                    ServiceConfigProxy.obtainServiceConfigCatch(
-                        it,
-                        errorConsumer,
-                        PrettyNumConfigBean::class.java
-                    )
-                })
-            }
-        }
+        // A cached config is delivered at once; otherwise it is fetched from the server.
+        ServiceConfigProxy.obtainServiceConfig(successConsumer, errorConsumer)
     }
 
     private fun postError(error: ViewError) {
@@ -118,12 +81,12 @@ class PrettyNumVM : PrettyBaseVM() {
             if (response.n == 1L) {
                 // The inviter uid is saved locally before true is posted. queryMyInviter reads it
                 // back from SpUserHelper, not from the server.
-                SpUserHelper.setInviter2(inviterUid)
+                SpUserHelper.inviter = inviterUid
                 ldBindInviter.postValue(true)
                 return@launchOnIoTryCatchWithDefaults
             }
             errorLiveData.postValue(ViewError(-99, "n=${response1.body!!.n}"))
-        }, catchBlock = {
+        }, error = {
             errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
@@ -151,7 +114,7 @@ class PrettyNumVM : PrettyBaseVM() {
                 ldExchangeXid.postValue(true)
             }
 
-        }, catchBlock = {
+        }, error = {
             errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
@@ -172,7 +135,7 @@ class PrettyNumVM : PrettyBaseVM() {
             }
             val response: PbXid.PayNewOrderXchXidQueryResponse? = response1.body
             ldWeChatOrderData.postValue(response)
-        }, catchBlock = {
+        }, error = {
             errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
@@ -191,7 +154,7 @@ class PrettyNumVM : PrettyBaseVM() {
                     ldIsAttentionPrettyNum.postValue(isAttention)
                 }
             }
-        }, catchBlock = {
+        }, error = {
             errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
@@ -222,9 +185,9 @@ class PrettyNumVM : PrettyBaseVM() {
             attentionIds.addAll(xidList)
 
             if (xidList.size in 0..<pageSize) {
-                setOffset(0)
+                offset = 0
             } else if (xidList.size >= pageSize) {
-                setOffset(offset + pageSize)
+                offset += pageSize
                 // With isNeedAll, each full page starts a new launch for the next page and returns
                 // here without posting. The list is posted only once a short page arrives.
                 if (isNeedAll) {
@@ -238,7 +201,7 @@ class PrettyNumVM : PrettyBaseVM() {
             if (isNeedGrade) {
                 obtainPrettyNumGradeList(xidList, PbTypes.IdTypes.IT_Uid)
             }
-        }, catchBlock = {
+        }, error = {
             errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
@@ -256,9 +219,9 @@ class PrettyNumVM : PrettyBaseVM() {
 
     fun paySuccessSavePrettyData(nxtm: Long) {
         launchOnIoTryCatchWithDefaults({
-            savePrettyDataAfterPayBlock(nxtm)
+            savePrettyExpireTime(nxtm)
         }, {
-            savePrettyDataAfterPayCatch(it)
+            PrettyNumVMPaySuccessSaveErrorAction()(it)
         })
     }
 
@@ -286,9 +249,9 @@ class PrettyNumVM : PrettyBaseVM() {
             }
 
             if (inviteesList.size in 0..<pageSize) {
-                setOffset(0)
+                offset = 0
             } else {
-                setOffset(offset + pageSize)
+                offset += pageSize
             }
 
             val invitedFriends = ArrayList<InvitedFriendsBean>()
@@ -304,7 +267,7 @@ class PrettyNumVM : PrettyBaseVM() {
             }
 
             ldInviteList.postValue(Pair(isFirstPage, invitedFriends))
-        }, catchBlock = {
+        }, error = {
             switchMainThread {
                 // On any exception this posts a not-first-page null result, even if the first page
                 // was requested.
@@ -332,7 +295,7 @@ class PrettyNumVM : PrettyBaseVM() {
                 ldInviteCount.postValue(inviteBean)
             }
 
-        }, catchBlock = {
+        }, error = {
             switchMainThread {
                 errorLiveData.postValue(ViewError(-10000, "${it.message}"))
             }
@@ -352,7 +315,7 @@ class PrettyNumVM : PrettyBaseVM() {
                 // posts null instead of a pair.
                 ldMyInviter.postValue(Pair(user != null, user))
             }
-        }, catchBlock = {
+        }, error = {
             switchMainThread {
                 ldMyInviter.postValue(null)
             }
@@ -381,7 +344,7 @@ class PrettyNumVM : PrettyBaseVM() {
                     // 处理靓号拥有数据
                     paySuccessSavePrettyData(orderStatus.body!!.nxtm)
                     // 记录兑换的靓号
-                    SpUserHelper.setXid(xid)
+                    SpUserHelper.batIdx = xid
                     ldWeChatOrderStatus.postValue(true)
                     return@launchOnIoTryCatchWithDefaults
                 }
@@ -404,11 +367,11 @@ class PrettyNumVM : PrettyBaseVM() {
                     val searchResponse: PbUser.UserSearchQueryResponse = xidResponse.body!!
                     if (searchResponse.dataCount > 0) {
                         // xid对应的uid跟当前用户uid比较是否一致
-                        if (xidResponse.body!!.dataList[0].uid == SpUserHelper.getVipLevelCodeOrUid()) {
+                        if (xidResponse.body!!.dataList[0].uid == SpUserHelper.uid) {
                             // 处理靓号拥有数据
                             paySuccessSavePrettyData(orderStatus.body!!.nxtm)
                             // 记录兑换的靓号
-                            SpUserHelper.setXid(xid)
+                            SpUserHelper.batIdx = xid
                             ldWeChatOrderStatus.postValue(true)
                             return@launchOnIoTryCatchWithDefaults
                         }
@@ -431,7 +394,7 @@ class PrettyNumVM : PrettyBaseVM() {
 
             errorLiveData.postValue(ViewError(orderStatus.code, "${orderStatus.error}"))
 
-        }, catchBlock = {
+        }, error = {
             errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
     }
@@ -473,16 +436,16 @@ class PrettyNumVM : PrettyBaseVM() {
 
             ldUserInfo.postValue(user ?: UserTable(
                 uid = infoBean.uid,
-                xid = infoBean.xid,
-                name = infoBean.name,
+                batId = infoBean.xid,
+                nickname = infoBean.name,
                 phone = infoBean.phone
             ))
-        }, catchBlock = {
+        }, error = {
             ldUserInfo.postValue(null)
         })
     }
 
     fun loadPrettyNumByXid(xid: String) {
-        queryPrettyNumListByXid(xid, PbTypes.IdTypes.IT_Uid)
+        searchPrettyNum(xid, PbTypes.IdTypes.IT_Uid)
     }
 }

@@ -66,6 +66,14 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
             loginUid = uid
         }
 
+        /** Uid of the banned account whose reason was fetched last. */
+        var banUid = 0L
+            private set
+
+        fun updateBanUid(uid: Long) {
+            banUid = uid
+        }
+
     }
 
     var repeatCount = 0
@@ -119,7 +127,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
         xid: String,
         pwd: String,
     ) {
-        if (!NetworkUtils.r()) {
+        if (!NetworkUtils.isConnected()) {
             errorLiveData.postValue(ViewError(4001, ""))
             return
         }
@@ -233,7 +241,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
             // need not have finished when these lines run.
             StatisticUtils.recordUid(response.body!!.uid)
             //第一次注册或者登录成功上传
-            val globalFlag = SpHoldHelper.getFirstRecordTime()
+            val globalFlag = SpHoldHelper.firstRecordTime
             // `and` binds tighter than `<=`, so this reads (flag and 0x01) <= 0 && (flag and 0x02)
             // <= 0. With flag 0 the register event is sent and 0x01 stored. With flag 1 or 2
             // nothing is sent, so only the first register or login is ever reported.
@@ -242,7 +250,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
                     PbAppeal.AppealAdvertisingEvt.AAE_Register,
                     response.body!!.xid
                 )
-                SpHoldHelper.setFirstRecordTime(globalFlag or 0x01L)
+                SpHoldHelper.firstRecordTime = globalFlag or 0x01L
             }
 
         }, { error ->
@@ -266,7 +274,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
 
         // Stored before the network check, so it is kept even when the call returns early offline.
         this.verifySign = sign
-        if (!NetworkUtils.r()) {
+        if (!NetworkUtils.isConnected()) {
             errorLiveData.postValue(ViewError(4001, ""))
             return
         }
@@ -274,7 +282,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
             val verifyNumber = verifyNum.replace("+", "")
             val loginTypeEmun = convertLoginType(loginType)
             var step2Response =
-                registerRepository.phoneEmailLoginStep2(sign, verifyNumber, loginTypeEmun)
+                registerRepository.phoneEmailLoginStep2V245(sign, verifyNumber, loginTypeEmun)
             // The body is read before success is checked. A null body throws here and ends in the
             // -10000 handler.
             var loginResponse = step2Response.body!!
@@ -494,13 +502,13 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
         activityOpen = activity != null
         loginSign = entity.sign
         SpUserHelper.uid = entity.uid
-        val flag = SpHoldHelper.getFirstRecordTime()
+        val flag = SpHoldHelper.firstRecordTime
         //第一次注册或者登录成功上传
         if (flag and 0x01L <= 0 && flag and 0x02L <= 0) {
             AdCallBackRepository().adCallBack(
                 PbAppeal.AppealAdvertisingEvt.AAE_Login, ""
             )
-            SpHoldHelper.setFirstRecordTime(flag or 0x02L)
+            SpHoldHelper.firstRecordTime = flag or 0x02L
         }
         // The current account is logged out first. Only then is the socket dropped, the address
         // saved and a reconnect started.
@@ -567,7 +575,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
     }
 
     private fun reportOppoAdIfNeeded() {
-        if (!SpHoldHelper.isOppAdCaBa()) {
+        if (!SpHoldHelper.isOppAdCaBa) {
             // Missing channel metadata becomes "", which never matches, so no callback is sent.
             val metaData = MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL") ?: ""
             if ("oppo" == metaData) {
@@ -691,7 +699,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
         var reason = ""
         // The callback runs in finally. If getBanReason throws, it receives uid 0 and an empty
         // reason.
-        launchOnIoTryCatchFinallyWithDefaults({
+        launchOnIoTryCatchFinally({
             reason = securityConfigProxy.getBanReason(uid)
             banedUid = uid
         }, {

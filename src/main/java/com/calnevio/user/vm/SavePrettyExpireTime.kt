@@ -4,7 +4,7 @@ import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.utils.SpUserHelper
 
 fun savePrettyExpireTime(prettyExpireTime: Long) {
-    // Ignores times earlier than the stored prettyExpireTime2; equal or later values are saved.
+    // Ignores times earlier than the stored prettyExpireTime; equal or later values are saved.
     if (prettyExpireTime < SpUserHelper.prettyExpireTime) {
         return
     }

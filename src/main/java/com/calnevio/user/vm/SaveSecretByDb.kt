@@ -11,7 +11,7 @@ import com.dorlarix.basic.proxy.BusProxy
  * 返回保存是否成功的结果在liveData里面
  *
  */
-suspend fun UserInfoSettingVM.saveSecretByDb(password: String) {
+suspend fun UserInfoSettingVM.saveSecretByDbWork(password: String) {
     Dao.secretDao?.insertSuspend(ChatSecretListTable(password = password))
     // The row is inserted before the bus event, and the event is posted on the main thread. oldPsd
     // carries the new password.

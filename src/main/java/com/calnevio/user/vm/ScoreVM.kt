@@ -49,7 +49,7 @@ class ScoreVM : BaseViewModel() {
             if (!disposeSimpleResult(response, true)) return@launchOnIoTryCatch
             setScore(response.body!!.score)
             ldScore.postValue(response.body!!)
-        }) { _, throwable -> errorLiveData.postValue(ViewError(-10000, "${throwable.message}")) }
+        }) { throwable -> errorLiveData.postValue(ViewError(-10000, "${throwable.message}")) }
     }
 
     fun setScore(h: Int) {
@@ -87,7 +87,7 @@ class ScoreVM : BaseViewModel() {
             }
             // false marks a page to append.
             ldRankingList.postValue(false to tempList)
-        }) { _, throwable -> errorLiveData.postValue(ViewError(-10000, "${throwable.message}")) }
+        }) { throwable -> errorLiveData.postValue(ViewError(-10000, "${throwable.message}")) }
 
     }
 
@@ -124,7 +124,7 @@ class ScoreVM : BaseViewModel() {
             }
             // true tells the observer to replace its list rather than append.
             ldRankingList.postValue(true to tempList)
-        }) { _, throwable -> errorLiveData.postValue(ViewError(-10000, "${throwable.message}")) }
+        }) { throwable -> errorLiveData.postValue(ViewError(-10000, "${throwable.message}")) }
     }
 
     /**
@@ -138,7 +138,7 @@ class ScoreVM : BaseViewModel() {
             // the local value unchanged.
             SpUserHelper.scoreRankingSwitch = isOpen
             ldScoreSwitch.postValue(isOpen)
-        }) { _, throwable -> errorLiveData.postValue(ViewError(-10000, "${throwable.message}")) }
+        }) { throwable -> errorLiveData.postValue(ViewError(-10000, "${throwable.message}")) }
 
     }
 

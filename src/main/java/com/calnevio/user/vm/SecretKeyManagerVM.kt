@@ -17,7 +17,7 @@ class SecretKeyManagerVM : BaseViewModel() {
     val ldChangeSecretKey by lazy { MutableLiveData<Boolean>() }
 
     private val webRep by lazy {
-        WebRepository.getInstance()
+        WebRepository()
     }
 
     /**
@@ -30,14 +30,11 @@ class SecretKeyManagerVM : BaseViewModel() {
                 ldChangeSecretKey.postValue(false)
             },
             block = {
-                val r: MessageResponse = webRep.kickOutWeb()
+                val r = webRep.kickOutWeb()
                 if (r.code == 200L) {
                     // Web online state is cleared only when kick-out returns 200; on any other
                     // code it stays as is, and new keys are still generated.
-                    Constants.webOnline = WebOnlineBean(
-                        isOnline = false,
-                        did = "",
-                    )
+                    Constants.webOnline = WebOnlineBean(false, "")
                 }
                 val id = SignedUtil.generateAndUploadSignedKeys()
                 ldChangeSecretKey.postValue(id)

@@ -106,13 +106,13 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
                     SpUserHelper.isSetUnlockPwd = true
                     // Setting a lock password also stores its hash locally. modifyPwd and the
                     // verify paths keep the same hash up to date, so change them together.
-                    SpHoldHelper.setUserPubSha1(SimpleUtils.hashPassword(pwd))
+                    SpHoldHelper.userPubSha1 = SimpleUtils.encryptPwd(pwd)
                     runInScope { SimpleUtils.scheduleSignInReport(false) }
                 }
                 PbUser.UserPasswordSwitches.UPS_Destroy -> {
                     SpUserHelper.isSetDestroyPwd = true
                     SpUserHelper.isOpenDestroyPwd = true
-                    SpHoldHelper.setDevicePubSha1(SimpleUtils.hashPassword(pwd))
+                    SpHoldHelper.devicePubSha1 = SimpleUtils.encryptPwd(pwd)
                 }
                 else -> {}
             }
@@ -170,7 +170,7 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
                     )
                 } else if (isOnlyVerify) {
                     //仅验证成功
-                    SpHoldHelper.setDevicePubSha1(SimpleUtils.hashPassword(pwd))
+                    SpHoldHelper.devicePubSha1 = SimpleUtils.encryptPwd(pwd)
                     ldVerifyDestroyPwd.postValue(true)
                 } else {
                     // 破坏密码验证成功，销毁账号
@@ -216,7 +216,7 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
                 } else {
                     // 解锁
                     //本地保存一份密码哈希
-                    SpHoldHelper.setUserPubSha1(SimpleUtils.hashPassword(pwd))
+                    SpHoldHelper.userPubSha1 = SimpleUtils.encryptPwd(pwd)
                     ldVerifyUnlockPwd.postValue(true)
                 }
             }
@@ -244,7 +244,7 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
 
             cleanHistoriesLiveData.postValue(true)
         }, { e: Throwable ->
-            LogUtil.logError(e)
+            LogUtil.logException(e)
             cleanHistoriesLiveData.postValue(false)
         })
     }
@@ -257,7 +257,7 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
             val body = repository.destroyAccount(destroyMode)
             // body.body!! below assumes that a passing check means a non-null body. The same holds
             // in the other methods that use this check.
-            if (!checkPbUserSensitiveBody(body, true)) return@launchOnIoTryCatchWithDefaults
+            if (!disposeSimpleResult(body, true)) return@launchOnIoTryCatchWithDefaults
             val n = body.body!!.n
             // A negative n from the server counts as failure, with the value in the message. Zero
             // and positive values go on to local cleanup.
@@ -284,8 +284,8 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
     fun destroyAccountTimeSet(monthTime: Int) {
         launchOnIoTryCatchWithDefaults({
             val body = repository.destroyAccountTimeSet(monthTime)
-            if (!checkPbUserSensitiveBody(body, true)) return@launchOnIoTryCatchWithDefaults
-            SpHoldHelper.setDestroyAccountDuration(body.body!!.month)
+            if (!disposeSimpleResult(body, true)) return@launchOnIoTryCatchWithDefaults
+            SpHoldHelper.destroyAccountDuration = body.body!!.month
             // True means monthTime was 0. The month comes from the server and may differ from the
             // one requested, and it is saved locally before being posted.
             ldDesAccountTimeSet.postValue(
@@ -331,7 +331,7 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
                 triple,
                 bs
             )
-            if (!checkPbUserSensitiveBody(body, true)) return@launchOnIoTryCatchWithDefaults
+            if (!disposeSimpleResult(body, true)) return@launchOnIoTryCatchWithDefaults
             ldForgetPwdSetSuc.postValue(true)
         }, { e ->
             errorLiveData.postValue(ViewError(-10000, e.message))
@@ -350,7 +350,7 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
             val body =
                 repository.forgetLoginPwdByEmail(email, code, triple)
 
-            if (!checkPbUserSensitiveBody(body, true)) return@launchOnIoTryCatchWithDefaults
+            if (!disposeSimpleResult(body, true)) return@launchOnIoTryCatchWithDefaults
             ldForgetPwdSetSuc.postValue(true)
         }, { e ->
             errorLiveData.postValue(ViewError(-10000, e.message))
@@ -369,7 +369,7 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
 
             //获取随机数
             val body0 = repository.srpStep1(bs, type)
-            if (!checkPbUserSensitiveBody(body0, true)){return@launchOnIoTryCatchWithDefaults}
+            if (!disposeSimpleResult(body0, true)){return@launchOnIoTryCatchWithDefaults}
 
 
             //根据服务器返回的 SRP 参数计算校验数据
@@ -424,7 +424,7 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
 
             //SRP 第一步，获取服务器参数
             val body0 = repository.srpStep1V258(bs, type)
-            if (!checkPbUserSensitiveBody(body0, true)){return@launchOnIoTryCatchWithDefaults}
+            if (!disposeSimpleResult(body0, true)){return@launchOnIoTryCatchWithDefaults}
 
             //根据服务器返回的 SRP 参数计算校验数据
             val triple = SrpUtil.createSaltAndVerifier(
@@ -449,9 +449,9 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
                 // Only lock and destroy passwords keep a local hash. Changing the login password
                 // updates neither.
                 if (type == PbUser.UserPasswordSwitches.UPS_Lock) {
-                    SpHoldHelper.setUserPubSha1(SimpleUtils.hashPassword(newPwd))
+                    SpHoldHelper.userPubSha1 = SimpleUtils.encryptPwd(newPwd)
                 } else if (type == PbUser.UserPasswordSwitches.UPS_Destroy) {
-                    SpHoldHelper.setDevicePubSha1(SimpleUtils.hashPassword(newPwd))
+                    SpHoldHelper.devicePubSha1 = SimpleUtils.encryptPwd(newPwd)
                 }
                 ldModifyPwd.postValue(true)
             } else {

@@ -92,10 +92,10 @@ class SecurityQuestionVM:BaseViewModel() {
                 if (n > 0){
                     if (type == PbUser.UserPasswordSwitches.UPS_Lock) {
                         //开锁密码，改了就保存
-                        SpHoldHelper.setUserPubSha1(SimpleUtils.hashPassword(newPwd))
+                        SpHoldHelper.userPubSha1 = SimpleUtils.encryptPwd(newPwd)
                     }else if (type == PbUser.UserPasswordSwitches.UPS_Destroy){
                         //销毁密码，改了就保存
-                        SpHoldHelper.setDevicePubSha1(SimpleUtils.hashPassword(newPwd))
+                        SpHoldHelper.devicePubSha1 = SimpleUtils.encryptPwd(newPwd)
                     }
                 }
 
@@ -239,7 +239,7 @@ class SecurityQuestionVM:BaseViewModel() {
                     if (rsp.ok) {
                         callBack.accept(Pair(rsp, null))
                     } else {
-                        callBack.accept(Pair(null, ViewError(-18001, UiUtil.getTextString(R.string.verify_fail))))
+                        callBack.accept(Pair(null, ViewError(-18001, UiUtil.getString2(R.string.verify_fail))))
                     }
                 } else {
                     callBack.accept(Pair(null, ViewError(response.code, "${response.error}")))

@@ -37,7 +37,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
     private val userRepository by lazy { UserRepository() }
     private val fileRepository by lazy { FileRepository() }
     private val groupRepository by lazy { GroupRepository() }
-    private val couponRepository by lazy { CouponRepository() }
+    val couponRepository by lazy { CouponRepository() }
 
     /**
      * 用户信息设置事件
@@ -62,12 +62,12 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
     /**
      * 秘密列表
      */
-    val secretListLiveData by lazy { MutableLiveData<List<ChatSecretListBean>>() }
+    val secretListLiveData by lazy { MutableLiveData<List<ChatSecretListBean>?>() }
 
     /**
      * 聊天秘密人员刷新
      */
-    val chatSecretMemberLiveData by lazy { MutableLiveData<List<UserTable>>() }
+    val chatSecretMemberLiveData by lazy { MutableLiveData<List<UserTable>?>() }
     val secretDelAllLiveData by lazy { MutableLiveData<Int>() }
 
     /**
@@ -93,7 +93,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
     /**
      * 隐身成员
      */
-    val chatInvisibleMemberLiveData by lazy { MutableLiveData<List<UserTable>>() }
+    val chatInvisibleMemberLiveData by lazy { MutableLiveData<List<UserTable>?>() }
 
     /**
      * 选择的成员
@@ -141,7 +141,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
     /**
      * 搜索分身结果
      */
-    val cloakSearchLiveData by lazy { MutableLiveData<List<LocalSearch>>() }
+    val cloakSearchLiveData by lazy { MutableLiveData<List<LocalSearch>?>() }
 
     /**
      * Writes changed profile fields to preferences and then to the stored user row. A null field
@@ -159,8 +159,8 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
         infoBean.gender?.let {
             // Bit 0x100 is ORed into the stored gender, so gender 1 is saved as 0x101 (257). The
             // user row at the gender update below uses the same value so the two stay equal.
-            SpUserHelper.setGenderSet(it or 0x100)
-            SpHoldHelper.modifyGenderTime = System.currentTimeMillis()
+            SpUserHelper.gender = it or 0x100
+            SpHoldHelper.setModifyGenderTime(System.currentTimeMillis())
         }
 
         infoBean.birthday?.let {
@@ -171,7 +171,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
             SpUserHelper.signature = it
         }
 
-        val user = Dao.userDao?.getUserSuspend(SpUserHelper.uid)
+        val user = Dao.userDao?.getUserByIdAsync(SpUserHelper.uid)
         // Preferences are already updated here. A missing local row still reports success and
         // clears the loading state, but nothing is broadcast.
         if (user == null) {
@@ -202,13 +202,13 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
         Dao.userDao?.updateSuspend(user)
         // The broadcast comes after the database update, so listeners that re-read the row see the
         // new values.
-        ContactBroadcaster.broadcastUsers(arrayOf(user))
+        ContactBroadcaster.notifyUserInfo(arrayOf(user))
 
         userInfoSettingLiveData.postValue(true)
         SimpleUtils.setLoading()
     }
 
-    private suspend fun chatSecretAddAll(password: String, mIds: List<Long>) {
+    suspend fun chatSecretAddAll(password: String, mIds: List<Long>) {
         // Each uid is sent on its own. A failed uid is skipped without any report, and only
         // successful ones update the database and memory cache.
         for (index in mIds.indices) {
@@ -217,7 +217,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
 
             val userRes = userSetRepository.userSetChatSecret(uid, abs)
             if (userRes.success()) {
-                val localUser = Dao.userDao?.getUserSuspend(uid)
+                val localUser = Dao.userDao?.getUserByIdAsync(uid)
                 localUser?.let {
                     it.abs = abs
                     Dao.userDao?.updateSuspend(it)
@@ -229,13 +229,13 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
 
     suspend fun updateUserAbi(uid: Long, abi: Int) {
         // Returns without effect when the user is not stored locally.
-        val user = Dao.userDao?.getUserSuspend(uid) ?: return
+        val user = Dao.userDao?.getUserByIdAsync(uid) ?: return
         user.abi = abi
         Dao.userDao?.updateSuspend(user)
     }
 
     suspend fun updateUserAbs(uid: Long, abs: String) {
-        val user = Dao.userDao?.getUserSuspend(uid) ?: return
+        val user = Dao.userDao?.getUserByIdAsync(uid) ?: return
         user.abs = abs
         Dao.userDao?.updateSuspend(user)
     }
@@ -244,7 +244,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
      * 密码找到了接触人
      */
     fun loadSecretMemberByDb(password: String?) {
-        launchOnIoTryCatch(getSecretMemberByDbRequest(password, this), { postLiveDataValue(chatSecretMemberLiveData, null) })
+        launchOnIoTryCatch({ getSecretMemberByDb(password, this@UserInfoSettingVM) }, { postLiveDataValue(chatSecretMemberLiveData, null) })
     }
 
     /**
@@ -268,7 +268,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
      * 跳转到联系人页面
      */
     fun jumpContactActivity(password: String?) {
-        launchOnIoTryCatch(jumpContactActivityRequest(password, this), { selectedMemberLiveData.postValue("") })
+        launchOnIoTryCatch({ jumpContactActivity(password, this@UserInfoSettingVM) }, { selectedMemberLiveData.postValue("") })
     }
 
     /**
@@ -276,7 +276,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
      */
     fun jumpContactActivityByAbi() {
         launchOnIoTryCatch({
-            val users = Dao.userDao?.getUsersByType(1)
+            val users = Dao.userDao?.getByAbi(1)
 
             // An empty selection is sent as "" rather than "[]".
             if (users.isNullOrEmpty()) {
@@ -299,35 +299,35 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
      * 匹配秘密的联系人
      */
     fun matchContactBySecret(userList: List<UserTable>) {
-        launchOnIoTryCatch(matchContactBySecretRequest(userList, this), { errorLiveData.postValue(ViewError(-10000, it.message ?: "")) })
+        launchOnIoTryCatch({ matchContactBySecretWork(userList) }, { errorLiveData.postValue(ViewError(-10000, it.message ?: "")) })
     }
 
     /**
      * 修改用户信息 通过名片
      */
     fun modifyUserInfoByCard(info: InfoModifyBean) {
-        launchOnIoTryCatch(modifyUserInfoByCardRequest(info, this), { handleException(it) })
+        launchOnIoTryCatch({ modifyUserInfoByCardWork(info) }, { handleException(it) })
     }
 
     /**
      * 保存秘密
      */
     fun saveSecretByDb(password: String) {
-        launchOnIoTryCatch(saveSecretByDbRequest(password, this), { handleException(it) })
+        launchOnIoTryCatch({ saveSecretByDbWork(password) }, { handleException(it) })
     }
 
     /**
      * 搜索分身消息
      */
     fun searchCloaking(keyword: String) {
-        launchOnIoTryCatch(searchCloakingRequest(keyword, this), { postLiveDataValue(cloakSearchLiveData, null) })
+        launchOnIoTryCatch({ searchCloakingWork(keyword) }, { postLiveDataValue(cloakSearchLiveData, null) })
     }
 
     /**
      * 设置全球通知
      */
     fun setGlobeNotice(isOn: Boolean) {
-        launchOnIoTryCatch(setGlobeNoticeRequest(isOn, this), { errorLiveData.postValue(ViewError(-10000, it.message ?: "")) })
+        launchOnIoTryCatch({ setGlobeNoticeWork(isOn) }, { errorLiveData.postValue(ViewError(-10000, it.message ?: "")) })
     }
 
     /**
@@ -363,7 +363,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
      * 添加隐身好友
      */
     fun addInvisibleUser(uidList: List<Long>) {
-        launchOnIoTryCatch(addInvisibleUserRequest(uidList, this), {
+        launchOnIoTryCatch({ addInvisibleUser(uidList, this@UserInfoSettingVM) }, {
             postLiveDataValue(errorLiveData, ViewError(-10000, it.message ?: ""))
         })
     }
@@ -372,28 +372,28 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
      * 修改密码
      */
     fun changeSecret(newPsd: String, index: Long) {
-        launchOnIoTryCatch(changeSecretRequest(newPsd, this, index), { handleException(it) })
+        launchOnIoTryCatch({ changeSecretForUser(newPsd, index) }, { handleException(it) })
     }
 
     /**
      * 修改用户信息
      */
     fun setUserInfo(avatar: String? = null, nickName: String? = null, gender: Int? = null, birthday: Long? = null, signature: String? = null, flag: Long = -1) {
-        launchOnIoTryCatch(setUserInfoRequest(flag, nickName, this, avatar, gender, birthday, signature), { handleException(it) })
+        launchOnIoTryCatch({ setUserInfoWork(flag, nickName, avatar, gender, birthday, signature) }, { handleException(it) })
     }
 
     /**
      * 修改所有隐私开启的密码
      */
     fun changeSecretForUsers(oldPsd: String, newPsd: String, uids: List<Long>) {
-        launchOnIoTryCatch(changeSecretForUsersRequest(oldPsd, newPsd, this, uids), { handleException(it) })
+        launchOnIoTryCatch({ changeSecret(oldPsd, newPsd, this@UserInfoSettingVM, uids) }, { handleException(it) })
     }
 
     /**
      * 添加密码组
      */
     fun chatSecretAdd(psd: String, uidList: List<Long>) {
-        launchOnIoTryCatch(chatSecretAddRequest(uidList, this, psd), { handleException(it) })
+        launchOnIoTryCatch({ chatSecretAdd(uidList, this@UserInfoSettingVM, psd) }, { handleException(it) })
     }
 
     /**
@@ -419,7 +419,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
     }
 
     fun setUserIsOpenSetHighBit(type: Long, isOpen: Boolean, sign: PbSign.Sign? = null) {
-        launchOnIoTryCatch(setUserIsOpenSetHighBitRequest(type, this, isOpen, sign), {
+        launchOnIoTryCatch({ setUserIsOpenSetHighBitWork(type, isOpen, sign) }, {
             openUserSetLiveData.postValue(Pair(false, type))
             errorLiveData.postValue(ViewError(-10000, it.message ?: ""))
         })
@@ -429,7 +429,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
      * 删除分身用户
      */
     fun delSecret(secret: String, deleteOrSet: Boolean, position: Int) {
-        launchOnIoTryCatch(delSecretRequest(deleteOrSet, secret, this, position), { postLiveDataValue(errorLiveData, ViewError(-91, UiUtil.getString2(R.string.del_secret_error))) })
+        launchOnIoTryCatch({ delSecret(deleteOrSet, secret, this@UserInfoSettingVM, position) }, { postLiveDataValue(errorLiveData, ViewError(-91, UiUtil.getString2(R.string.del_secret_error))) })
     }
 
     /**
@@ -444,7 +444,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
                 errorLiveData.postValue(ViewError(response.code, response.error))
             } else {
                 updateUserAbs(uid, "")
-                switchMainThread(chatSecretDelRequest(psd))
+                switchMainThread { chatSecretDelNotify(psd) }
                 postLiveDataValue(chatSecretDelLiveData, index)
             }
         }, {
@@ -473,7 +473,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
      *  设置用户隐私
      */
     fun setUserPrivacy(type: PbUser.UserPrivSetsFlags, isOpen: Boolean) {
-        launchOnIoTryCatch(setUserPrivacyRequest(type, this), {
+        launchOnIoTryCatch({ setUserPrivacyWork(type) }, {
             privacySetLiveData.postValue(Pair(false, type))
             errorLiveData.postValue(ViewError(-10000, it.message))
         })
@@ -498,7 +498,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
     }
 
     fun toggleGroupSystemNotification(close: Boolean) {
-        launchOnIoTryCatch(toggleGroupSystemNotificationRequest(close, this), {
+        launchOnIoTryCatch({ toggleGroupSystemNotificationWork(close) }, {
             LogUtil.logErrorThrowable(it)
             postLiveDataValue(groupNotificationLiveData, Pair(false, close))
         })
@@ -571,13 +571,13 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
             // With no stored secrets, a refresh is requested and nothing is posted to
             // secretListLiveData.
             if (localSecrets.isNullOrEmpty()) {
-                ContactProxy.instance.refreshChatSecretUsers()
+                ContactProxy.instance.querySecretStatus()
                 return@launchOnIoTryCatch
             }
             val chatList = ArrayList<ChatSecretListBean>(localSecrets.size)
             localSecrets.forEach { secret ->
                 val password = secret.password
-                val users = Dao.userDao?.getUsersByPassword(password)
+                val users = Dao.userDao?.getFriendsByAbs(password)
                 // Each entry holds the number of local users with that password. The count is 0
                 // when the user DAO is unavailable.
                 chatList.add(ChatSecretListBean(password, users?.size ?: 0))
@@ -589,7 +589,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
     }
 
     fun updateSelfVipOrPretty(busTag: String) {
-        launchOnIo(updateSelfVipOrPrettyRequest(busTag))
+        launchOnIo { updateSelfVipOrPrettyWork(busTag) }
     }
 
     /**
@@ -597,7 +597,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
      */
     fun loadInvisibleUserListByDb() {
         launchOnIoTryCatch({
-            val users = Dao.userDao?.getUsersByType(1)
+            val users = Dao.userDao?.getByAbi(1)
             // An empty list is posted as null, so observers handle one "no members" case.
             if (!users.isNullOrEmpty()) {
                 postLiveDataValue(chatInvisibleMemberLiveData, users)

@@ -55,7 +55,7 @@ internal suspend fun UserInfoSettingVM.setUserInfoWork(
             }
         }
     } else {
-        val res = bottleRepository.usedUniName(uniId, nickName)
+        val res = couponRepository.usedUniName(uniId, nickName)
         if (res.success()) {
             SpUserHelper.instance.official = res.body!!.official
             BusProxy.post("coupon_count_refresh", true)

@@ -6,15 +6,11 @@ import com.dorlarix.im.PbSign
 internal suspend fun UserInfoSettingVM.setUserIsOpenSetHighBitWork(
     type: Long,
     isClose: Boolean,
-    sign: PbSign.Sign
+    sign: PbSign.Sign?
 ) {
     // Moves the type into the upper 32 bits, e.g. type 1 becomes 0x1_0000_0000.
     val tempType = type shl 32
-    val res = userSetRepository.userIsOpenSetPositive(
-        type = tempType,
-        isClose = isClose,
-        challengeInfo = sign
-    )
+    val res = userSetRepository.userIsOpenSetPositive(tempType, isClose, sign)
     if (disposeSimpleResultWithDefaults(res, true)) {
         // The xor flips only that bit in the cached set, matching the accepted toggle.
         val openUserPubSet =

@@ -8,7 +8,7 @@ internal suspend fun UserInfoSettingVM.setUserPrivacyWork(type: PbUser.UserPrivS
     // The xor toggles this flag's bit, and the whole resulting set is sent, not just the flag.
     val tempSet =
         SpUserHelper.instance.privacySet xor type.number.toLong()
-    val res = userSetRepository.userPrivSet(tempSet)
+    val res = userSetRepository.userSetPrivacy(tempSet)
     if (disposeSimpleResultWithDefaults(res, true)) {
         // An n of zero counts as failure and leaves the cached set unchanged.
         if (res.body!!.n > 0) {

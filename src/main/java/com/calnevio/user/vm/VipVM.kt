@@ -49,13 +49,13 @@ class VipVM:BaseViewModel() {
         lazy { MutableLiveData() }
     private val nameColorLazy:Lazy<MutableLiveData<Pair<Boolean,NameColorBean>>>  =
         lazy { MutableLiveData() }
-    private val vipCenterListLazy:Lazy<MutableLiveData<List<VipCenter>>>  =
+    private val vipCenterListLazy:Lazy<MutableLiveData<List<VipCenter>?>>  =
         lazy { MutableLiveData() }
     val ldGetHideOnlineTime :MutableLiveData<Boolean> get() = hideOnlineTimeLazy.value
     val ldSetHideOnlineTime:MutableLiveData<Boolean> get() = setHideOnlineTimeLazy.value
     val ldSetNameColor:MutableLiveData<Pair<Boolean,NameColorBean>> get() = nameColorLazy.value
     val ldSetVipPermission:MutableLiveData<Pair<Boolean,Long>> get() = vipPermissionLazy.value
-    val ldVipCenterList:MutableLiveData<List<VipCenter>> get() = vipCenterListLazy.value
+    val ldVipCenterList:MutableLiveData<List<VipCenter>?> get() = vipCenterListLazy.value
    /**
     * The selection falls back in three steps: the stored color, then a tier default, then the last
     * entry. It also rewrites isChecked on the shared nameColorBeans list, and with duplicate
@@ -66,9 +66,9 @@ class VipVM:BaseViewModel() {
         val isRedVip = SpUserHelper.getInstance().isVipValid(SpUserHelper.getInstance().prettyExpireTime)
         val vipStatus = SpUserHelper.getInstance().getVipStatus(SpUserHelper.getInstance().getVipExpireTime2())
         var  selectedBean: NameColorBean? = null
-        UiUtil.getInstance().nameColorBeans.forEach {
-            it.isChecked = colorInt == it.colorInt
-            if (it.isChecked) {
+        UiUtil.getInstance().getNameColorBeans().forEach {
+            it.isCheck = colorInt == it.colorInt
+            if (it.isCheck) {
                  selectedBean = it
             }
         }
@@ -79,9 +79,9 @@ class VipVM:BaseViewModel() {
             } else if (vipStatus == VipStatus.VIP || vipStatus == VipStatus.SVIP) {
                 colorInt = 0xffa900
             }
-            UiUtil.getInstance().nameColorBeans.forEach {
-                it.isChecked = colorInt == it.colorInt
-                if (it.isChecked) {
+            UiUtil.getInstance().getNameColorBeans().forEach {
+                it.isCheck = colorInt == it.colorInt
+                if (it.isCheck) {
                     selectedBean = it
                 }
             }
@@ -89,8 +89,8 @@ class VipVM:BaseViewModel() {
 
         if(selectedBean == null){
             // last() throws NoSuchElementException if nameColorBeans is empty.
-            UiUtil.getInstance().nameColorBeans.last().isChecked = true
-            selectedBean = UiUtil.getInstance().nameColorBeans.last()
+            UiUtil.getInstance().getNameColorBeans().last().isCheck = true
+            selectedBean = UiUtil.getInstance().getNameColorBeans().last()
         }
 
        return selectedBean as NameColorBean
@@ -131,11 +131,11 @@ class VipVM:BaseViewModel() {
     }
     fun getVipCenterData(){
         launchOnIoTryCatch({
-            val serviceConfigProxy = ServiceConfigProxy.getInstance()
+            val serviceConfigProxy = ServiceConfigProxy.instance
            // These defaults are shown when the config is missing or its list is empty.
            var vipPrice = 78f
            var viperPrice = 798f
-            val buyVipPSerConfig = serviceConfigProxy.getConfigFileMap().get(
+            val buyVipPSerConfig = serviceConfigProxy.configFileMap.get(
                 BuyVipPSerConfig::class.java
             )?.run {
                 // A typed entry is reused as is. Otherwise the file named by first is fetched and
@@ -143,7 +143,7 @@ class VipVM:BaseViewModel() {
                 // default prices.
                 if(second !is BuyVipPSerConfig){
                     try {
-                        val configRepository = serviceConfigProxy.serviceConfigRepository
+                        val configRepository = serviceConfigProxy.rep
                         val result = configRepository.obtainServiceConfig(listOf(first))
                         if (result.success()) {
                             (result.body!! as PbSys.SysConfigQueryResponse).getData(0).cs.let { cs ->
@@ -153,7 +153,7 @@ class VipVM:BaseViewModel() {
                                         object :
                                             TypeToken<List<AdPercentConfigBeanItem>>() {}.type
                                     )
-                                    AdProxy.getInstance().applyAdPercentConfig(listAdPercent)
+                                    AdProxy.applyAdPercentConfig(listAdPercent)
                                     listAdPercent as BuyVipPSerConfig
                                 } else if (first == "ads.2.2.5.json") {
                                     serviceConfigProxy.adConfigs =
@@ -170,14 +170,14 @@ class VipVM:BaseViewModel() {
                                         if (parsed.tabBar.show) {
                                             parsed.tabBar.name.run {
                                                 SpHoldHelper.getInstance().serviceTaName =
-                                                    if (isEmptyOrNull(this)) com.calnevio.base.utils.UiUtil.getInstance()
+                                                    if (this.isEmptyOrNull()) com.calnevio.base.utils.UiUtil.instance
                                                         .getString(com.dorlarix.basic.R.string.see_see) else this
                                             }
                                         } else SpHoldHelper.getInstance().serviceTaName = ""
                                     }
                                     // Storing the parsed config back means later calls take the
                                     // cached branch instead of refetching.
-                                    serviceConfigProxy.getConfigFileMap()
+                                    serviceConfigProxy.configFileMap
                                         .get(BuyVipPSerConfig::class.java)?.second = config
                                     config
                                 }
@@ -192,8 +192,8 @@ class VipVM:BaseViewModel() {
             if(!listConfig.isNullOrEmpty()){
                  // Prices are in hundredths, so 7800 becomes 78.0. The first entry sets the VIP
                  // price and the last sets the SVIP price; with a single entry both are the same.
-                 vipPrice = SimpleUtils.getInstance().roundTo2Decimals(listConfig[0].price/100f)
-                 viperPrice = SimpleUtils.getInstance().roundTo2Decimals(listConfig[listConfig.lastIndex].price/100f)
+                 vipPrice = SimpleUtils.instance.roundTo2Decimals(listConfig[0].price/100f)
+                 viperPrice = SimpleUtils.instance.roundTo2Decimals(listConfig[listConfig.lastIndex].price/100f)
             }
             val vips =ConstantVip.buildVipCenters().apply {
                 forEach {

@@ -404,6 +404,15 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), UiFeatures {
         UiUtil.instance.showToastResource(this, resId, duration)
     }
 
+    /** A short toast of the string [resId]. */
+    fun toast(@StringRes resId: Int) = showResourceToast(resId, 0)
+
+    /** The same as [toast]. */
+    fun showToastRes(@StringRes resId: Int) = showResourceToast(resId, 0)
+
+    /** A short toast of [text]. */
+    fun toast(text: CharSequence) = showToastMessage(text, 0)
+
     override fun showFormattedResourceToast(resId: Int, vararg formatArgs: Any, duration: Int) {
         if (isFinishing) return
         UiUtil.instance.showFormattedToast(this, resId, arrayOf(*formatArgs), duration)

@@ -475,3 +475,13 @@ fun View.setClickCount(count: Int) {
 
 /** sp to px as a Float, e.g. a default for TypedArray.getDimension. */
 fun spIntToPx(sp: Int): Float = UiUtil.instance.spToPx(sp).toFloat()
+
+/** Hides the view without keeping its space. */
+fun View.gone() {
+    visibility = View.GONE
+}
+
+/** Shows the view when [visible], else hides it without keeping its space. */
+fun View.visibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

@@ -22,9 +22,11 @@ object BusProxy {
 
     /**
      * A listener matches when its key ends with the separator and tag. With async, each listener
-     * runs on its own new thread and is skipped if it has been removed by then.
+     * runs on its own new thread and is skipped if it has been removed by then. With isSticky the
+     * event is also kept, as [postSticky] does (Unit standing for null data).
      */
-    fun post(tag: String, data: Any? = null, async: Boolean = false){
+    fun post(tag: String, data: Any? = null, async: Boolean = false, isSticky: Boolean = false){
+        if (isSticky) postSticky(tag, data ?: Unit)
         val tagEnd = wrapTag(tag)
         busMap.keys.forEach {
             if (it.endsWith(tagEnd)){

@@ -994,6 +994,10 @@ abstract class AbsUiUtil : UiFeatures {
         return value.data
     }
 
+    /** [getAttrDrawableRes] under the name other callers use. */
+    @DrawableRes
+    fun getThemeDrawableRes(context: Context, @AttrRes attr: Int): Int = getAttrDrawableRes(context, attr)
+
     fun getAttrDrawable(context: Context, @AttrRes attr: Int): Drawable? {
         val value = TypedValue()
         if (!context.theme.resolveAttribute(attr, value, false)) {

@@ -23,6 +23,9 @@ import kotlin.LazyThreadSafetyMode
  */
 object AudioFetcher {
 
+    /** This object, for callers that write `AudioFetcher.instance`. */
+    val instance get() = this
+
 
     private val audioListeners: Vector<OnAudioDownListener> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         Vector()

@@ -484,6 +484,9 @@ object FileApiUtil {
         return String.format(Locale.ENGLISH, "%.1f %sB", bytes / Math.pow(unit.toDouble(), exp.toDouble()), pre)
     }
 
+    /** [getFormatSize] under the name other callers use. */
+    fun formatFileSize(bytes: Long, si: Boolean = false): String = getFormatSize(bytes, si)
+
     fun hasPermission(permission: String): Boolean {
         // Every permission of the group must be granted; one denial gives false.
         for (item in PermissionConstants.getPermissions(permission)) {

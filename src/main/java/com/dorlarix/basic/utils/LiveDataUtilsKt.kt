@@ -17,3 +17,6 @@ fun <T> MutableLiveData<T>.postValueOnLive(value: T) = postLiveDataValue(value)
 
 /** The same as [postLiveDataValue]: set on the main thread, posted otherwise. */
 fun <T> MutableLiveData<T>.setOrPostValue(value: T) = postLiveDataValue(value)
+
+/** The same as [postLiveDataValue], written `liveData postData value`. */
+infix fun <T> MutableLiveData<T>.postData(value: T) = postLiveDataValue(value)

@@ -92,5 +92,9 @@ constructor(
         fun parse(mid: ByteArray): Mid = IdUtils.parseMid(mid)
 
         fun fromBytes(mid: ByteArray): Mid = parse(mid)
+
+        fun of(mid: ByteArray): Mid = parse(mid)
+
+        fun from(mid: ByteArray): Mid = parse(mid)
     }
 }

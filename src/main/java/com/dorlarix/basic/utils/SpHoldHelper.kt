@@ -812,12 +812,16 @@ object SpHoldHelper {
         MMKVUtils.encodeWithId("", "grade_ranking_show", value.toString())
     }
 
-    fun getScoreGradeRankShow(): List<Int> {
+    fun getScoreGradeRankShow(): List<Int> = getIntList("sc_gra_rank_sho")
+
+    fun getGradeRankingShow(): List<Int> = getIntList("grade_ranking_show")
+
+    private fun getIntList(key: String): List<Int> {
         return try {
             // With nothing stored, the default "[0]" yields a one-element list holding 0. optInt
             // turns entries that aren't integers into 0. Text that isn't a JSON array gives an
             // empty list instead of an error.
-            val arr = JSONArray(MMKVUtils.get("grade_ranking_show", "[0]"))
+            val arr = JSONArray(MMKVUtils.get(key, "[0]"))
             val back = ArrayList<Int>()
             for (index in 0 until arr.length()) {
                 back.add(arr.optInt(index))

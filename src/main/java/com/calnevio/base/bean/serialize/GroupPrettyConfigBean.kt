@@ -1,6 +1,6 @@
 package com.calnevio.base.bean.serialize
 
-import com.calnevio.base.model.bean.serialize.PrettyNumConfigBean
+import com.dorlarix.basic.bean.serialize.PrettyNumConfigBean
 
 /**
  * Adds no members; it is a separate type for group use.

@@ -1,15 +1,21 @@
 package com.calnevio.base.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.calnevio.base.database.entity.MomSearchHisTable;
 
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for the search history table. Each statement is built once here and reused by the Callable
@@ -105,6 +111,22 @@ public final class MomHisDao_Impl extends BaseDao_Impl<MomSearchHisTable> implem
       }
     };
     init(__db, __insertionAdapterOfMomSearchHisTable, __deletionAdapterOfMomSearchHisTable, __updateAdapterOfMomSearchHisTable);
+  }
+
+  @Override
+  public Object queryAll(Continuation<? super List<MomSearchHisTable>> continuation) {
+    final MomHisDao_Impl$15 _callable = new MomHisDao_Impl$15();
+    _callable.dao = this;
+    _callable.query = RoomSQLiteQuery.acquire("SELECT * FROM mom_search_his_table_name ORDER BY ctm DESC", 0);
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), _callable, continuation);
+  }
+
+  @Override
+  public Object deleteByName(String name, Continuation<? super Unit> continuation) {
+    final MomHisDao_Impl$13 _callable = new MomHisDao_Impl$13();
+    _callable.dao = this;
+    _callable.hisName = name;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
   }
 
   /**

@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
  * extra.
  */
 abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>() {
-    private var conversationId: Long = 0
+    protected var conversationId: Long = 0
     @InjectVm
     protected lateinit var vm: FriendViewModel
     private var clearChatDialog: TipsDialog ?= null
@@ -54,8 +54,6 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
             finish()
         }
     }
-
-    protected fun getConversationId() = conversationId
 
     override fun observeLiveData() {
         vm.errorLiveData.observe(this, {
@@ -86,13 +84,13 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
         // the stored value.
         SimpleAsyncTask.runWithLifecycle(this, {
             TopGetter.saveTop(
-                Qid.create(1, getConversationId()),
+                Qid.create(1, conversationId),
                 isChecked
             )
         }, {
             ConversationSettingBroadcaster.notifyConversationFlagChanged(
                 1,
-                getConversationId(),
+                conversationId,
                 isChecked
             )
         })
@@ -199,7 +197,7 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
         // One below GConfig.getCreateMaxMem2(), with the current contact passed as already
         // selected. For example, 500 gives 499.
         val maxSelect = GConfig.getCreateMaxMem2() - 1
-        val selected = getConversationId()
+        val selected = conversationId
         ArouterUtils.openSelectContacts(
             this,
             SelectedEnterData(
@@ -215,13 +213,13 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
         loadingDialog?.setCancelable(false)
         loadingDialog?.show()
         SimpleAsyncTask.runWithLifecycle(this, {
-            FtsHelper.clearRecords(Qid.ofId(getConversationId()))
+            FtsHelper.clearRecords(Qid.ofId(conversationId))
         }, {
             dismissLoadingDialog()
             // After the records are cleared, open UI listeners for this conversation refresh to
             // drop what they show.
             ConversationMessageProcessor.getInstance()
-                .getUiListeners(IdUtils.generateId(getConversationId()))?.forEach {
+                .getUiListeners(IdUtils.generateId(conversationId))?.forEach {
                     it.onRefresh()
                 }
         })
@@ -251,7 +249,7 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
                             val picture =
                                 it.getByteArrayExtra("FRIENDS_PHONE_RESULT")
                             // The picture may be null; only the remark text is required.
-                            vm.applyFriendRemarksName(getConversationId(), mark, picture)
+                            vm.applyFriendRemarksName(conversationId, mark, picture)
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package com.calnevio.conversation.circle.activity
 
 import android.content.Intent
+import android.os.Bundle
 import android.text.Editable
 import android.text.Spannable
 import android.text.Spanned
@@ -15,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.GroupCircleTagBean
@@ -30,7 +32,7 @@ import com.calnevio.base.proxy.circle.CircleInfoObserver
 import com.calnevio.base.proxy.circle.CircleObservable
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.LocationPresenter
-import com.calnevio.base.utils.MediaSelectorUtil
+import com.dorlarix.basic.utils.MediaSelectorUtil
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.SoftKeyBoardListener
 import com.calnevio.base.utils.SpUserHelper
@@ -55,7 +57,7 @@ import com.dorlarix.im.PbGroupCircle
  * 创建动态 及 创建帖子，内容相似
  */
 @Route(path = "/conversation/GroupCircleCreateActivity")
-class CircleDynamicCreateActivity : BaseMvvmActivity(), CircleInfoObserver,
+class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoObserver,
     LocationPresenter.OnLocationListener {
 
     @InjectVm
@@ -127,21 +129,19 @@ class CircleDynamicCreateActivity : BaseMvvmActivity(), CircleInfoObserver,
 
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_group_circle_create
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_group_circle_create, null) }
 
-    override fun onPostInit() {
-        super.onPostInit()
+    override fun initData() {
+        super.initData()
         // Circle info is fetched only in topic mode. circleInfoLiveData and the audit toast depend
         // on it.
         if (vm.isTopic()) {
-            vm.loadCircleInfo()
+            vm.getCircleInfo()
         }
     }
 
-    override fun onInitData() {
-        super.onInitData()
+    override fun initListeners() {
+        super.initListeners()
         findViewById<AppCompatImageView>(R.id.ivBack).setOnSingleClickListener(itemClickListener)
         findViewById<TextView>(R.id.tvPost).setOnSingleClickListener(itemClickListener)
         findViewById<AppCompatTextView>(R.id.tvCreateTag).setOnSingleClickListener(itemClickListener)
@@ -296,13 +296,13 @@ class CircleDynamicCreateActivity : BaseMvvmActivity(), CircleInfoObserver,
 
     override fun initView() {
         // All extras default to 0. That means mode 0 and no circle when the caller passes nothing.
-        vm.circleMode = intent.getIntExtra("enterType", 0)
+        vm.circleType = intent.getIntExtra("enterType", 0)
 
         vm.groupId = intent.getLongExtra("gid", 0)
         vm.userAdmin = intent.getIntExtra("userRole", 0)
         vm.topicId = intent.getLongExtra("topicId", 0)
         // In mode 1, the current user is set as owner.
-        if (vm.circleMode == 1) {
+        if (vm.circleType == 1) {
             vm.setOwnerId(SpUserHelper.getUid())
         }
         // Committed synchronously so the emoji fragment is in place before the keyboard callbacks
@@ -316,7 +316,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity(), CircleInfoObserver,
         findViewById<RecyclerView>(R.id.rvSelected).adapter = picAdapter
         // Mode 2 picks a topic through cLayoutSelect, mode 0 picks a circle, and any other mode
         // hides every extra option.
-        when (vm.circleMode) {
+        when (vm.circleType) {
             2 -> {
                 findViewById<ItemViewSwitch>(R.id.itemShareToGroup).visibility = View.GONE
                 findViewById<ItemViewSwitch>(R.id.itemKeepTop).visibility = View.GONE
@@ -372,20 +372,20 @@ class CircleDynamicCreateActivity : BaseMvvmActivity(), CircleInfoObserver,
 
     }
 
-    override fun onPreInitView() {
-        super.onPreInitView()
+    override fun initObservers() {
+        super.initObservers()
         vm.errorLiveData.observe(this, {
             dismissLoadingDialog()
             findViewById<TextView>(R.id.tvPost).isClickable = true
             showError(it)
         })
-        vm.circleInfoLiveData.observe(this) {
+        vm.ldCircleInfo.observe(this) {
             if (it == null) {
                 return@observe
             }
             // Share-to-group is shown only to members and only for circles that are not audited.
             if (isMember()) {
-                findViewById<ItemViewSwitch>(R.id.itemShareToGroup).visibility = if (it.isAudit()) View.GONE else View.VISIBLE
+                findViewById<ItemViewSwitch>(R.id.itemShareToGroup).visibility = if (it.isAudit) View.GONE else View.VISIBLE
             }
         }
         vm.tagsLiveData.observe(this, {
@@ -403,12 +403,12 @@ class CircleDynamicCreateActivity : BaseMvvmActivity(), CircleInfoObserver,
                 }
             }
         })
-        vm.circleCreateLiveData.observe(this, {
+        vm.ldCircleCreate.observe(this, {
             dismissLoadingDialog()
             // In topic mode, members posting to an audited circle get the pending-audit toast, and
             // everyone else gets the success toast.
             if (vm.isTopic()) {
-                if (vm.circleInfoTable?.isAudit() == true) {
+                if (vm.circleInfoTable?.isAudit == true) {
                     if (isMember()) {
                         showToast(R.string.circle_post_in_audit)
                     } else {
@@ -426,7 +426,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity(), CircleInfoObserver,
         })
     }
 
-    override fun onPreInit() {
+    override fun initArguments(savedInstanceState: Bundle?) {
 
     }
 
@@ -584,21 +584,21 @@ class CircleDynamicCreateActivity : BaseMvvmActivity(), CircleInfoObserver,
                 ArouterUtils.openTopicSelect(this, vm.topicId, topicRequestCode)
             }
             R.id.cLayoutSelect -> {//选择圈子
-                if (vm.circleMode == 0) {
+                if (vm.circleType == 0) {
                     ArouterUtils.openCircleSelect(this, circleRequestCode)
                 } else {//话题选择
                     ArouterUtils.openTopicSelect(this, vm.topicId, topicRequestCode)
                 }
             }
             R.id.tvPost -> {//发送
-                if (vm.circleMode == 0) {
+                if (vm.circleType == 0) {
                     //帖子
                     if (vm.groupId == 0L) {
                         showToast(R.string.please_select_group)
                         return@OnClickListener
                     }
                 }
-                if (vm.circleMode == 2 && vm.topic == null) {
+                if (vm.circleType == 2 && vm.topic == null) {
                     showToast(R.string.please_select_topic)
                     return@OnClickListener
                 }

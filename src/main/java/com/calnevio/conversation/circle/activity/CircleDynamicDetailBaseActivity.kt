@@ -64,7 +64,7 @@ import com.dorlarix.basic.utils.SdkVersionUtil
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.utils.VideoUtil
-import com.dorlarix.basic.view.EmptyControlVideo
+import com.calnevio.base.view.wight.EmptyControlVideo
 import com.dorlarix.basic.view.dialog.BottomPushDialog
 import com.dorlarix.basic.view.dialog.TipsDialog
 import com.dorlarix.basic.view.wight.AddressView
@@ -79,7 +79,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
     protected val adapter by lazy { GroupCircleCommentAdapter() }
     private val headerDetail by lazy { LayoutInflater.from(this).inflate(R.layout.head_group_circle_detail, null) }
     private val headerRecommend by lazy { LayoutInflater.from(this).inflate(R.layout.layout_topic_recommend_pager, null) }
-    private val headerTotalComment by lazy { LayoutInflater.from(this).inflate(R.layout.head_circle_total_comment, null) }
+    internal val headerTotalComment by lazy { LayoutInflater.from(this).inflate(R.layout.head_circle_total_comment, null) }
     private val footerMoreComment by lazy { LayoutInflater.from(this).inflate(R.layout.footer_see_more_comment, null) }
 
     private var deleteDialog: TipsDialog? = null
@@ -98,10 +98,10 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
     private lateinit var tvTopic: TextView
     private lateinit var pagerRecommend: ViewPager2
 
-    private var groupInfo: GroupInfoTable? = null
+    internal var groupInfo: GroupInfoTable? = null
     private var isOwner = false
     private var isEmojiShown = false
-    private var keyboardHeight = 0
+    internal var keyboardHeight = 0
     private var isCommentInputOpen = false
     protected var isCommentEnabled = false
         private set
@@ -834,7 +834,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         loadingDialog?.show()
 
         // The bean from the intent is drawn at once. loadCircleDetail then replaces it with the
-        // server copy through circleDetailLiveData.
+        // server copy through circleDetailLive.
         if (viewModel.circleBean2 != null) {
             isOwner = viewModel.circleBean2!!.isKeepTop
             setDetail(viewModel.circleBean2!!)
@@ -842,7 +842,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
 
         viewModel.loadCircleDetail()
 
-        // With a detail extra, load-more stays off until the first commentListLiveData page turns
+        // With a detail extra, load-more stays off until the first commentListLive page turns
         // it back on.
         if (viewModel.detailExtra != null) {
             binding.refreshLayout.setEnableLoadMore(false)
@@ -872,7 +872,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
             binding.refreshLayout.finishLoadMore(false)
             showViewError(it)
         }
-        viewModel.circleDetailLiveData.observe(this) {
+        viewModel.circleDetailLive.observe(this) {
             dismissLoadingDialog()
             if (it.isNormalStatus) {
                 showToastMessage(R.string.circle_msg_system_hint3)
@@ -889,7 +889,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         }
         // A null result falls back to the normal first page. Otherwise, the target comment is
         // shown alone with a "see more" footer that removes itself and then loads the full list.
-        viewModel.targetCommentLiveData.observe(this) {
+        viewModel.commentDetailLive.observe(this) {
             if (it == null) {
                 viewModel.deleteComment(0L, Long.MAX_VALUE, null)
                 return@observe
@@ -902,7 +902,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
                 viewModel.deleteComment(0L, Long.MAX_VALUE, null)
             }
         }
-        viewModel.createCommentLiveData.observe(this) {
+        viewModel.circleCommentCreateLive.observe(this) {
             operateView.setCommentCount(viewModel.circleBean2?.commentCount ?: 0)
             dismissLoadingDialog()
             isNeedAddHeaderTotalComment()
@@ -913,7 +913,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
 
             closeCommentInput()
         }
-        viewModel.createSecCommentLiveData.observe(this) {
+        viewModel.commentCreateLive.observe(this) {
             operateView.setCommentCount(viewModel.circleBean2?.commentCount ?: 0)
             dismissLoadingDialog()
             UiUtil.hideSoftInput(binding.etComment)
@@ -922,7 +922,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
 
             closeCommentInput()
         }
-        viewModel.commentListLiveData.observe(this) {
+        viewModel.commentListLive.observe(this) {
             binding.refreshLayout.setEnableLoadMore(true)
             dismissLoadingDialog()
             tryLogOrNull {
@@ -940,15 +940,15 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
             }
             adapter.addData(it)
         }
-        viewModel.secCommentListLiveData.observe(this) {
+        viewModel.commentSecListLive.observe(this) {
             adapter.setSecCommentList(it.first, it.second)
         }
-        viewModel.collectLiveData.observe(this) {
+        viewModel.ldCircleCollectDispose.observe(this) {
             dismissLoadingDialog()
             operateView.setCollectIcon(it.isCollect)
         }
         // The activity finishes after keep-top or cancel succeeds.
-        viewModel.keepTopLiveData.observe(this) {
+        viewModel.circleIsKeepTopLive.observe(this) {
             dismissLoadingDialog()
             CircleObservable.notifyDynamicStateChanged(viewModel.circleBean2!!, it)
             showToastMessage(if (it) R.string.keep_top_success else R.string.cancel_keep_top_success)
@@ -957,7 +957,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         viewModel.circleOperateLiveData.observe(this) { }
         // Toggles the like on the sub-comment when present, otherwise on the comment, and moves
         // the count by one.
-        viewModel.commentLikeLiveData.observe(this) {
+        viewModel.isLikeCommentLive.observe(this) {
             val secBean = it.second
             if (secBean != null) {
                 if (secBean.isLike) {
@@ -981,7 +981,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
             CircleObservable.notifyDynamicFlagChanged(it, true)
             finish()
         }
-        viewModel.deleteCommentLiveData.observe(this) {
+        viewModel.deleteCommentLive.observe(this) {
             operateView.setCommentCount(viewModel.circleBean2?.commentCount ?: 0)
             adapter.removeComment(it.first, it.second)
             val data = adapter.data
@@ -993,13 +993,13 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
             CircleObservable.notifyDynamicFlagChanged(viewModel.circleBean2!!, false)
             showToastMessage(R.string.delete_success)
         }
-        viewModel.groupStateLiveData.observe(this) {
+        viewModel.selfGroupInsideLiveData.observe(this) {
             isCommentEnabled = it.second
             if (viewModel.circleBean2 != null) {
                 binding.cLayoutComment.visibility = if (viewModel.circleBean2!!.canComment()) View.VISIBLE else View.GONE
             }
         }
-        viewModel.rewardLiveData.observe(this) {
+        viewModel.circleRewardLiveData.observe(this) {
             dismissLoadingDialog()
             if (viewModel.circleBean2 == null) {
                 return@observe
@@ -1019,7 +1019,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
                 operateView.setRewardCount(viewModel.circleBean2!!.rewardCount)
             }
         }
-        viewModel.saveMediaLiveData.observe(this) {
+        viewModel.ldSaveVideoOrPic.observe(this) {
             dismissLoadingDialog()
             // An empty result means the save failed. Otherwise, the string is shown under the
             // success message.

@@ -36,7 +36,7 @@ import com.dorlarix.basic.utils.FileApiUtil
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.utils.VideoUtil
-import com.dorlarix.basic.view.EmptyControlVideo
+import com.calnevio.base.view.wight.EmptyControlVideo
 import com.dorlarix.basic.view.expandable.textview.ExpandableTextView
 import com.dorlarix.basic.view.link.OnVideoControlListener
 import com.dorlarix.basic.view.wight.AddressView

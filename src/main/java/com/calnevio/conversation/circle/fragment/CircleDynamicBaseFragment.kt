@@ -52,7 +52,7 @@ import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.utils.ad.AdProxy
-import com.dorlarix.basic.view.EmptyControlVideo
+import com.calnevio.base.view.wight.EmptyControlVideo
 import com.dorlarix.basic.view.components.decoration.ItemDecoration
 import com.dorlarix.basic.view.dialog.BottomPushDialogV2
 import com.dorlarix.basic.view.dialog.TipsDialog
@@ -437,7 +437,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
             CircleObservable.notifyDynamicFlagChanged(it, false)
             CircleObservable.addObserver(this)
         }
-        getViewModel().collectDisposeLiveData.observe(this) {
+        getViewModel().ldCircleCollectDispose.observe(this) {
             dismissLoadingDialog()
             // An item not in this list, such as one already removed, still gets a success toast,
             // just without a row update.
@@ -452,7 +452,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
         getViewModel().deleteCircleLiveData.observe(this) {
             adapter?.remove(it)
         }
-        getViewModel().rewardLiveData.observe(this) {
+        getViewModel().circleRewardLiveData.observe(this) {
             dismissLoadingDialog()
             // first is the success flag, second an optional error. With neither, a generic failure
             // toast is shown.

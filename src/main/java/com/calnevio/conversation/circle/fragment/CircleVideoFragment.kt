@@ -78,13 +78,13 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
     }
 
     @InjectVm
-    private lateinit var vm: GroupCircleDetailViewModel
+    internal lateinit var vm: GroupCircleDetailViewModel
     private var commentFragment: CircleCommentFragment? = null
     private var operateDialog: BottomPushDialog? = null
     private var shareDialog: ShareCircleBottomDialog? = null
     private var posterDialog: ShareCirclePosterDialog? = null
     private var rewardDialog: RewardDialog? = null
-    private var tipsDialog: TipsDialog? = null
+    internal var tipsDialog: TipsDialog? = null
     var callback: VideoCallback? = null
 
     private var inGroup = false
@@ -122,7 +122,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         vm.selfGroupInsideLiveData.observe(this) { (_, inside) ->
             this.inGroup = inside
         }
-        vm.collectDisposeLiveData.observe(this) {
+        vm.ldCircleCollectDispose.observe(this) {
             dismissLoadingDialog()
             binding.operateView.setCollectIcon(it.isCollect)
         }
@@ -145,7 +145,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         }
         // The pair is (success, error). On success the reward count is raised by one locally
         // rather than refetched. An error is handled, and anything else shows a generic failure.
-        vm.rewardLiveData.observe(this) {
+        vm.circleRewardLiveData.observe(this) {
             dismissLoadingDialog()
             vm.obtainCircleBean() ?: return@observe
             if (it?.first == true) {
@@ -162,9 +162,9 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         }
         // An empty result means saving failed. Otherwise the saved path is appended to the success
         // toast.
-        vm.saveVideoOrPicLiveData.observe(this) {
+        vm.ldSaveVideoOrPic.observe(this) {
             dismissLoadingDialog()
-            if (isEmptyText(it)) {
+            if (it.isEmptyText()) {
                 showResourceToast(R.string.save_failed)
             } else {
                 showToastMessage(getString(R.string.save_success) + "  ${it}", 1)
@@ -314,7 +314,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
                 102 -> {
                     val bean = vm.obtainCircleBean() ?: return@createCircleOperateDialog
                     // Nothing is copied when the post has no text.
-                    if (isEmptyText(bean.text)) return@createCircleOperateDialog
+                    if (bean.text.isEmptyText()) return@createCircleOperateDialog
                     UiUtil.instance.copyToClipboard(requireContext(), vm.obtainCircleBean()!!.text)
                     showResourceToast(R.string.ok_copy_it)
                 }
@@ -611,7 +611,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
             binding.tvName.bindDataWithBytes("", 0L, 0L)
         }
         var text: CharSequence = ""
-        if (!isEmptyText(bean.tag)) {
+        if (!bean.tag.isEmptyText()) {
             // The hashtag prefix is colored and clickable, and opens the tag center through
             // openGroupChat.
             val prefix = SimpleUtils.wrapHashTag(bean.tag)
@@ -624,7 +624,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         binding.tvContent.setContent(EmoticonHandler.instance.findEmoticons(requireContext(), text, binding.tvContent.textSize.toInt(), true, true))
         val address = bean.address
         // The address needs more than one character. Distance is appended only when it is above 0.
-        if (!isEmptyText(address) && address.length > 1) {
+        if (!address.isEmptyText() && address.length > 1) {
             binding.addressView.visibility = View.VISIBLE
             if (bean.distance > 0) {
                 binding.addressView.setAddress("$address · ${SimpleUtils.formatDistance(bean.distance.toFloat())}")
@@ -636,7 +636,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         }
 
         val circleName = bean.circleInfo?.name ?: ""
-        if (!isEmptyText(circleName)) {
+        if (!circleName.isEmptyText()) {
             // substring(0..10) is inclusive, so a 15-character name shows its first 11 characters
             // plus "...". A name of exactly 10 characters is shown whole.
             binding.tvCircleName.text = if (circleName.length > 10) circleName.substring(0..10) + "..." else circleName
@@ -652,7 +652,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
             builder.append(" · ")
         }
         builder.append(postTime)
-        if (!isEmptyText(bean.ipAddress)) {
+        if (!bean.ipAddress.isEmptyText()) {
             builder.append(" · ")
             builder.append(getString(R.string.post_as))
             builder.append(" ")

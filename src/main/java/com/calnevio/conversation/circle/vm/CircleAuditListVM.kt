@@ -92,7 +92,7 @@ class CircleAuditListVM : CircleDynamicListBaseVM() {
                 contentListLive.postValue(Triple(isRefresh, dataBeans, dataList.size >= pageSize))
                 ldHasAudit.postValue(topicType to dataBeans.isNotEmpty())
             },
-            error = { handleError(it) }
+            error = { handleException(it) }
         )
     }
 
@@ -126,7 +126,7 @@ class CircleAuditListVM : CircleDynamicListBaseVM() {
                 if (!disposeSimpleResult(result, true)) return@launchOnIoTryCatchWithDefaults
                 ldAudit.postValue(Pair(isPass, audits))
             },
-            error = { handleError(it) }
+            error = { handleException(it) }
         )
     }
 

@@ -60,24 +60,24 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
     var keyword: String = ""
 
     val circleRewardLiveData by lazy { MutableLiveData<Pair<Boolean, ViewError?>?>() }
-    val ldSelfGroupInside by lazy { MutableLiveData<Pair<Long, Boolean>>() }
-    val ldDeleteCircle by lazy { MutableLiveData<CircleDynamicBean?>() }
+    val selfGroupInsideLiveData by lazy { MutableLiveData<Pair<Long, Boolean>>() }
+    val deleteCircleLiveData by lazy { MutableLiveData<CircleDynamicBean?>() }
     val ldSaveVideoOrPic by lazy { MutableLiveData<String>() }
-    val ldIsLikeCircle by lazy { MutableLiveData<CircleDynamicBean>() }
-    val ldCircleTagDel by lazy { MutableLiveData<Long>() }
+    val likeCircleLiveData by lazy { MutableLiveData<CircleDynamicBean>() }
+    val circleTagDelLiveData by lazy { MutableLiveData<Long>() }
     val ldCircleCollectDispose by lazy { MutableLiveData<CircleDynamicBean>() }
-    val ldTags by lazy { MutableLiveData<List<PbGroupCircle.GroupCircleTag>?>() }
+    val tagsLiveData by lazy { MutableLiveData<List<PbGroupCircle.GroupCircleTag>?>() }
     //话题列表
-    val ldTopicTags by lazy { MutableLiveData<List<PbGroupCircle.Topic>>() }
+    val topicTagsLiveData by lazy { MutableLiveData<List<PbGroupCircle.Topic>>() }
     val listTags by lazy { mutableListOf<PbGroupCircle.GroupCircleTag>() }
 
     private val scoreRewardRep by lazy { ScoreRewardRepository() }
     private val repInfo by lazy { GroupCircleInfoRepository() }
-    protected val repMain by lazy { GroupCircleMainRepository() }
-    protected val repTopic by lazy { TopicRepository() }//话题
-    protected val repDynamic by lazy { UserDynamicRepository() }//用户动态
-    protected val repGroup by lazy { GroupRepository() }
-    protected val repFile by lazy { FileRepository() }
+    protected val groupCircleMainRepo by lazy { GroupCircleMainRepository() }
+    protected val topicRepo by lazy { TopicRepository() }//话题
+    protected val userDynamicRepo by lazy { UserDynamicRepository() }//用户动态
+    protected val groupRepo by lazy { GroupRepository() }
+    protected val fileRepo by lazy { FileRepository() }
 
     /**
      * 保存圈子视频或图片到手机
@@ -159,7 +159,7 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
      * Gid是否属于群员
      */
     suspend fun selfGroupInsideSuspend(gid: Long): Boolean {
-        val group = repGroup.queryMyRole(gid)
+        val group = groupRepo.queryMyRole(gid)
         // A null role, or one whose enum number is 0, counts as not inside.
         return group != null && group.number > 0
     }
@@ -170,7 +170,7 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
     suspend fun selfGroupsInsideSuspend(gids: List<Long>): Map<Long, Boolean> {
         // An empty list returns at once without a request.
         if (gids.isEmpty()) return mapOf()
-        val response = repGroup.obtainGroupMyRoles(gids)
+        val response = groupRepo.obtainGroupMyRoles(gids)
         val mapInside = HashMap<Long, Boolean>()
         // On a failed response the map is empty, and gids missing from the response have no key,
         // so a missing entry is not the same as false.
@@ -231,9 +231,9 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
      */
     fun groupCircleTagDelete(gid: Long, tid: Long) {
         launchOnIoTryCatch({
-            val response = repMain.deleteGroupCircleTag(gid, tid)
+            val response = groupCircleMainRepo.deleteGroupCircleTag(gid, tid)
             if (response.success()) {
-                postLiveDataValue(ldCircleTagDel, tid)
+                postLiveDataValue(circleTagDelLiveData, tid)
             } else {
                 sendError(response.code, response.error)
             }
@@ -268,10 +268,10 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
             val response = if (isCircle(bean.gid) || isTopic(bean.gid)) {
                 // A topic gid below zero is replaced by this model's groupId before the request.
                 val gid = if (bean.gid >= 0) bean.gid else groupId
-                repMain.likeGroupCircle(gid, bean.isLiked, bean.id,0)
-            } else repDynamic.toggleLike(bean.isLiked, bean.id,0)
+                groupCircleMainRepo.likeGroupCircle(gid, bean.isLiked, bean.id,0)
+            } else userDynamicRepo.toggleLike(bean.isLiked, bean.id,0)
             if (!disposeSimpleResult(response, true)) return@launchOnIoTryCatch
-            postLiveDataValue(ldIsLikeCircle, bean)
+            postLiveDataValue(likeCircleLiveData, bean)
         }, {
             handleThrowable(it)
         })
@@ -282,15 +282,15 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
      */
     fun obtainCircleTags() {
         launchOnIoTryCatch({
-            val response = repMain.queryGroupCircleTags(groupId)
+            val response = groupCircleMainRepo.queryGroupCircleTags(groupId)
             if (!disposeSimpleResult(response, true)) return@launchOnIoTryCatch
-            // ldTags is posted the same listTags instance, so observers hold this list and see it
+            // tagsLiveData is posted the same listTags instance, so observers hold this list and see it
             // change when it is cleared and refilled.
             listTags.clear()
             val tagList =
                 (response.body!! as PbGroupCircle.GroupCircleTagListQueryResponse).tagsList
             listTags.addAll(tagList)
-            ldTags.postValue(listTags)
+            tagsLiveData.postValue(listTags)
         }, {
             handleThrowable(it)
         })
@@ -309,10 +309,10 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
      */
     fun obtainTopicTags() {
         launchOnIoTryCatch({
-            val response = repTopic.obtainTopicTags()
+            val response = topicRepo.obtainTopicTags()
             if (!disposeSimpleResult(response, true)) return@launchOnIoTryCatch
             val data = (response.body!! as PbGroupCircle.TopicListQueryResponse).dataList
-            postLiveDataValue(ldTopicTags, data)
+            postLiveDataValue(topicTagsLiveData, data)
         }, {
             handleThrowable(it)
         })
@@ -323,13 +323,13 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
      */
     fun selfGroupInside(gid: Long, callBack: Consumer<Boolean>? = null) {
         launchOnIoTryCatch({
-            val response = repGroup.queryMyRole(gid)
+            val response = groupRepo.queryMyRole(gid)
             val res = response != null && response.number > 0
             // The callback runs on the main thread, and the LiveData is posted as well.
             switchMainThread {
                 callBack?.accept(res)
             }
-            postLiveDataValue(ldSelfGroupInside, Pair(gid, res))
+            postLiveDataValue(selfGroupInsideLiveData, Pair(gid, res))
         }, {
             handleThrowable(it)
         })
@@ -355,7 +355,7 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
                     ldCircleCollectDispose.postValue(bean)
                     return@launchOnIoTryCatch
                 }
-                repDynamic.cancelCollect(circleCollect.collId)
+                userDynamicRepo.cancelCollect(circleCollect.collId)
                 Dao.getCircleCollectDao()?.deleteByGidAndCid(bean.gid, bean.id)
                 bean.isCollect = false
                 ldCircleCollectDispose.postValue(bean)
@@ -401,10 +401,10 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
 
     fun deleteCircleDynamic(circle: CircleDynamicBean,isAuditCircle:Boolean) {
         launchOnIoTryCatch({
-            val response = repMain.deleteGroupCircle(circle.gid, circle.id,isAuditCircle)
+            val response = groupCircleMainRepo.deleteGroupCircle(circle.gid, circle.id,isAuditCircle)
             if (!disposeSimpleResult(response, true)) return@launchOnIoTryCatch
             // The same bean is posted back so the list can remove it.
-            ldDeleteCircle.postValue(circle)
+            deleteCircleLiveData.postValue(circle)
         }, {
             handleThrowable(it)
         })

@@ -29,6 +29,11 @@ abstract class CircleDynamicDetailBaseVM : CircleDynamicBaseVM() {
         circleBean2 = bean
     }
 
+    /**
+     * The bean last given to bindCircleBean, or null before the first load.
+     */
+    fun obtainCircleBean(): CircleDynamicBean? = circleBean2
+
     var detailExtra: CircleDetailExtra? = null
 
     var tabTag = "_main"
@@ -37,16 +42,16 @@ abstract class CircleDynamicDetailBaseVM : CircleDynamicBaseVM() {
     /**
      * Each LiveData is created on first access, so unused streams cost nothing.
      */
-    val ldCircleDetail by lazy { MutableLiveData<CircleDynamicBean>() }
-    val ldCircleCommentCreate by lazy { MutableLiveData<CircleCommentBean>() }
-    val ldIsLikeComment by lazy { MutableLiveData<Pair<CircleCommentBean, CircleCommentSecBean>>() }
-    val ldDeleteComment by lazy { MutableLiveData<Pair<CircleCommentBean, CircleCommentSecBean>>() }
-    val ldCommentDetail by lazy { MutableLiveData<CircleCommentBean>() }
-    val ldCommentCreate by lazy { MutableLiveData<Triple<CircleCommentBean, CircleCommentSecBean, CircleCommentSecBean>>() }
-    val ldCommentList by lazy { MutableLiveData<List<CircleCommentBean>>() }
-    val ldCommentSecList by lazy { MutableLiveData<Pair<CircleCommentBean, List<CircleCommentSecBean>>>() }
-    val ldCircleIsKeepTop by lazy { MutableLiveData<Boolean>() }
-    val ldTopicRecommends by lazy { MutableLiveData<List<CircleDynamicBean>>() }
+    val circleDetailLive by lazy { MutableLiveData<CircleDynamicBean>() }
+    val circleCommentCreateLive by lazy { MutableLiveData<CircleCommentBean>() }
+    val isLikeCommentLive by lazy { MutableLiveData<Pair<CircleCommentBean, CircleCommentSecBean>>() }
+    val deleteCommentLive by lazy { MutableLiveData<Pair<CircleCommentBean, CircleCommentSecBean>>() }
+    val commentDetailLive by lazy { MutableLiveData<CircleCommentBean>() }
+    val commentCreateLive by lazy { MutableLiveData<Triple<CircleCommentBean, CircleCommentSecBean, CircleCommentSecBean>>() }
+    val commentListLive by lazy { MutableLiveData<List<CircleCommentBean>>() }
+    val commentSecListLive by lazy { MutableLiveData<Pair<CircleCommentBean, List<CircleCommentSecBean>>>() }
+    val circleIsKeepTopLive by lazy { MutableLiveData<Boolean>() }
+    val topicRecommendsLive by lazy { MutableLiveData<List<CircleDynamicBean>>() }
 
     abstract fun loadCircleDetail(extra: CircleDetailExtra)
     abstract fun refreshDetail()

@@ -139,7 +139,7 @@ class CircleRecommendContentVM : CircleDynamicListBaseVM() {
             // More can follow while either source may still have items.
             contentListLive.postValue(Triple(isRefresh, filterCircles(resultList),hasMore2||hasMoreLatest))
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -177,7 +177,7 @@ class CircleRecommendContentVM : CircleDynamicListBaseVM() {
                 contentListLive.postValue(Triple(isRefresh, filterCircles(resultList),resultLatest.size!=0))
             }
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 

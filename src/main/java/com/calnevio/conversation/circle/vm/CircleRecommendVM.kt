@@ -8,7 +8,6 @@ import com.calnevio.base.proxy.ServiceConfigProxy
 import com.calnevio.conversation.R
 import com.dorlarix.basic.bean.serialize.CircleActiveBanner
 import com.dorlarix.basic.bean.serialize.CircleActiveConfigBean
-import com.dorlarix.basic.ext.isNullOrEmpty
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.utils.postLiveDataValue
 import com.dorlarix.im.PbGroupCircle

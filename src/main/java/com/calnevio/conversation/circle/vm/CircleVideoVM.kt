@@ -14,7 +14,7 @@ class CircleVideoVM : GroupCircleDetailViewModel() {
     val ldCircleVideo by lazy { MutableLiveData<List<CircleDynamicBean>>() }
 
     fun obtainCircleVideoList() {
-        launchOnIoTryCatchFinally({ obtainList() }, { handleError(it) })
+        launchOnIoTryCatchFinally({ obtainList() }, { handleException(it) })
     }
 
     private var pageOffset = 0L

@@ -50,6 +50,6 @@ class FriendCircleContentVM: CircleDynamicListBaseVM() {
             // The third value says whether more may follow, using the same full-page test as the
             // cursor.
             contentListLive.postValue(Triple(isRefresh, filterCircles(resultList), data.size >= pageSize))
-        }, { handleError(it) })
+        }, { handleException(it) })
     }
 }

@@ -37,7 +37,7 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
             circleBean!!.isCollect = Dao.circleCollectDao?.existsByGidAndCid(circleBean!!.gid, circleBean!!.id) ?: false
             postLiveDataValue(circleDetailLive, circleBean!!)
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -78,7 +78,7 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
                 commentDetailLive.postValue(commentBean)
             }
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -97,7 +97,7 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
             }
             topicRecommendsLive.postValue(list)
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -111,7 +111,7 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
             circleBean?.isKeepTop = isKeepTop
             circleIsKeepTopLive.postValue(isKeepTop)
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -168,7 +168,7 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
                     circleCommentCreateLive.postValue(bean1)
                 }
             }, {
-                handleError(it)
+                handleException(it)
             })
 
         }, { sendEmptyErrorWithDefaults() })
@@ -239,7 +239,7 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
                 }
                 commentSecListLive.postValue(Pair(commentBean, list))
             }
-        }, { handleError(it) })
+        }, { handleException(it) })
 
     }
 
@@ -256,7 +256,7 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
             }
             isLikeCommentLive.postValue(Pair(comBean, comSecBean))
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 
@@ -290,7 +290,7 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
             }
             deleteCommentLive.postValue(Pair(comBean, comSecBean))
         }, {
-            handleError(it)
+            handleException(it)
         })
     }
 }

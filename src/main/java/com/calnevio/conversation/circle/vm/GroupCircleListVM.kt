@@ -110,7 +110,7 @@ class GroupCircleListVM : CircleDynamicListBaseVM() {
                 tagSortLiveData.postValidValue(false)
             }
         }, { e ->
-            handleError(e)
+            handleException(e)
             tagSortLiveData.postValidValue(false)
         })
     }

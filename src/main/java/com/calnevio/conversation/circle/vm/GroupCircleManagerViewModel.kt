@@ -42,7 +42,7 @@ class GroupCircleManagerViewModel : BaseFileViewModel() {
         get() = repLazy.value
     private val groupRep: GroupRepository
         get() = groupRepLazy.value
-    private val repMain: GroupCircleMainRepository
+    private val groupCircleMainRepo: GroupCircleMainRepository
         get() = repMainLazy.value
 
     private val circleInfoLiveDataLazy = lazy {
@@ -301,7 +301,7 @@ class GroupCircleManagerViewModel : BaseFileViewModel() {
             // With tid 0 no tag request runs and the posted tag is null.
             if (tid != 0L) {
                 rep.queryCircleViewTag(gid, tid)
-                val list = repMain.queryGroupCircleTags(gid)
+                val list = groupCircleMainRepo.queryGroupCircleTags(gid)
                 if (list.success()) {
                     val dataList = list.body?.tagsList
                     // The tag stays null when the request fails or the tid is not in the returned
@@ -318,7 +318,7 @@ class GroupCircleManagerViewModel : BaseFileViewModel() {
 
     fun getTagList(gid: Long) {
         launchOnIoTryCatchWithDefaults({
-            val list = repMain.queryGroupCircleTags(gid)
+            val list = groupCircleMainRepo.queryGroupCircleTags(gid)
             if (list.success()) {
                 postLiveDataValue(
                     circleTagListLiveData, list.body!!.tagsList

@@ -98,7 +98,7 @@ class GroupCircleTotalVM: CircleDynamicListBaseVM() {
             //过滤得到的正常的群
             val mapMiniGroups = HashMap<Long, GroupInfoTable>()
             groupQueryList.forEach {
-                if (!isEmptyText(it.groupName) && !isEmptyText(it.xid) && !it.isDisable && it.status == 0 && !expiryCircleGidList.contains(it.gid)) {
+                if (!it.groupName.isEmptyText() && !it.xid.isEmptyText() && !it.isDisable && it.status == 0 && !expiryCircleGidList.contains(it.gid)) {
                     mapMiniGroups[it.gid] = it
                 }
             }
@@ -145,26 +145,26 @@ class GroupCircleTotalVM: CircleDynamicListBaseVM() {
                     if (bean == null) {
                         bean = GroupCircleInfoTable()
                         bean.gid = circle.gid
-                        bean.name = if (!isEmptyText(circle.name)) circle.name else groupTable?.groupName ?: ""
-                        bean.avatar = if (!isEmptyText(circle.avatar)) circle.avatar else groupTable?.groupAvatar ?: ""
+                        bean.name = if (!circle.name.isEmptyText()) circle.name else groupTable?.groupName ?: ""
+                        bean.avatar = if (!circle.avatar.isEmptyText()) circle.avatar else groupTable?.groupAvatar ?: ""
                         bean.seti = circle.setiValue
                         if (rootId != 0L) bean.ownerId = rootId
-                        bean.intro = if (isEmptyText(groupTable?.intro)) UiUtil.instance.getString2(R.string.circle_guide_hint) else groupTable?.intro ?: ""
+                        bean.intro = if (groupTable?.intro.isEmptyText()) UiUtil.instance.getString2(R.string.circle_guide_hint) else groupTable?.intro ?: ""
                         dao?.insertSuspend(bean)
                     } else {
                         // The server name wins when present. Avatar and intro are only filled in
                         // when the stored value is empty, so local values are kept.
-                        if (!isEmptyText(circle.name)) {
+                        if (!circle.name.isEmptyText()) {
                             bean.name = circle.name
-                        } else if (isEmptyText(bean.name)) {
+                        } else if (bean.name.isEmptyText()) {
                             bean.name = groupTable?.groupName ?: ""
                         }
-                        if (isEmptyText(bean.avatar)) {
+                        if (bean.avatar.isEmptyText()) {
                             bean.avatar = groupTable?.groupAvatar ?: ""
                         }
                         bean.seti = circle.setiValue
                         if (rootId != 0L) bean.ownerId = rootId
-                        if (isEmptyText(bean.intro)) bean.intro = if (isEmptyText(groupTable?.intro)) UiUtil.instance.getString2(R.string.circle_guide_hint) else groupTable?.intro ?: ""
+                        if (bean.intro.isEmptyText()) bean.intro = if (groupTable?.intro.isEmptyText()) UiUtil.instance.getString2(R.string.circle_guide_hint) else groupTable?.intro ?: ""
                         dao?.updateSuspend(bean)
                     }
                     // Circles with seti <= 0 are still saved to the database above, but they are

@@ -86,7 +86,7 @@ class TopicContentVM : CircleDynamicListBaseVM() {
 
                 analysisData(isRefresh, isLoadComment, dataList)
             }
-        }, { _, e -> handleError(e) })
+        }, { _, e -> handleException(e) })
     }
 
     private fun loadNew(isRefresh: Boolean, isLoadComment: Boolean) {
@@ -102,6 +102,6 @@ class TopicContentVM : CircleDynamicListBaseVM() {
 
                 analysisData(isRefresh, isLoadComment, dataList)
             }
-        }, { _, e -> handleError(e) })
+        }, { _, e -> handleException(e) })
     }
 }

@@ -37,7 +37,7 @@ class UserDynamicDetailVM : CircleDynamicDetailBaseVM() {
                     isLikeCommentLive.postValue(Pair(comBean, comSecBean))
                 }
             },
-            error = { e -> handleError(e) }
+            error = { e -> handleException(e) }
         )
     }
 
@@ -118,7 +118,7 @@ class UserDynamicDetailVM : CircleDynamicDetailBaseVM() {
                             circleCommentCreateLive.postValue(newBean)
                         }
                     },
-                    error = { e -> handleError(e) }
+                    error = { e -> handleException(e) }
                 )
             },
             onCancel = { sendEmptyError() }
@@ -169,7 +169,7 @@ class UserDynamicDetailVM : CircleDynamicDetailBaseVM() {
                     commentSecListLive.postValue(Pair(commentBean, newList))
                 }
             },
-            error = { e -> handleError(e) }
+            error = { e -> handleException(e) }
         )
     }
 
@@ -195,7 +195,7 @@ class UserDynamicDetailVM : CircleDynamicDetailBaseVM() {
                 circleBean2!!.bindGroupCircleDetail(body, user, member?.showName ?: "")
                 circleDetailLive.postLiveDataValue(circleBean2!!)
             },
-            error = { e -> handleError(e) }
+            error = { e -> handleException(e) }
         )
     }
 
@@ -252,7 +252,7 @@ class UserDynamicDetailVM : CircleDynamicDetailBaseVM() {
 
                 commentDetailLive.postValue(bean)
             },
-            error = { e -> handleError(e) }
+            error = { e -> handleException(e) }
         )
     }
 
@@ -297,7 +297,7 @@ class UserDynamicDetailVM : CircleDynamicDetailBaseVM() {
                 }
                 deleteCommentLive.postValue(Pair(comBean, comSecBean))
             },
-            error = { e -> handleError(e) }
+            error = { e -> handleException(e) }
         )
     }
 

@@ -74,8 +74,7 @@ class ForwardActivity : BaseMvvmActivity<ActivityForwardLayoutBinding>(), BusPro
         override fun onForwardSelectChanged(checked:Boolean,position: Int, id: Long) {
             updateSelectedView()
         }
-        override val limit: Int
-            get() =  getForwardLimitCount()
+        override fun getLimit(): Int = getForwardLimitCount()
     }
     private val removeListener = object:OnSelectRemoveListener{
         override fun onItemRemoved(position:Int,id:Long) {

@@ -86,7 +86,7 @@ class GroupConversationActivity : ConversationActivity(), GroupInfoBroadcast, Co
     }
 
     private fun applyGroupInfo(groupInfo: GroupInfoTable) {
-        binding.titleBar.setMute(MuteConfigGetter.isMute(groupInfo.gid))
+        binding.titleBar.setMute(MuteConfigGetter.isGroupMuted(groupInfo.gid))
         binding.titleBar.setTitleByGroupTable(groupInfo)
     }
 

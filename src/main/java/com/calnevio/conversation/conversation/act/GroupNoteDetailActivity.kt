@@ -28,7 +28,7 @@ import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.utils.AudioFetcher
 import com.dorlarix.basic.utils.UiUtil
-import com.dorlarix.basic.utils.record.AudioPlayerManager
+import com.calnevio.base.utils.record.AudioPlayerManager
 import java.io.File
 
 @Route(path = "/conversation/GroupNoteDetailActivity")

@@ -54,7 +54,6 @@ import com.blankj.utilcode.util.UriUtils
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.caltedor.libEdImage.k
 import java.io.File
-import kotlinx.android.synthetic.main.activity_media_preview_layout.*
 import kotlinx.coroutines.launch
 import qiu.niorgai.StatusBarCompat
 
@@ -64,6 +63,10 @@ import qiu.niorgai.StatusBarCompat
 @Route(path = "/conversation/MediaPreviewActivity")
 class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotListener,
     MediaPreviewAdapter.OnDownloadClickListener, FileFetcher.FileDownloadEndListener {
+
+    // The views of the layout (formerly kotlinx synthetics).
+    private val pager: androidx.viewpager2.widget.ViewPager2 get() = findViewById(R.id.pager)
+    private val ivBack: androidx.appcompat.widget.AppCompatImageView get() = findViewById(R.id.ivBack)
 
     private lateinit var adapter: MediaPreviewAdapter
     private val mediaList: MutableList<MediaBundle> by lazy { arrayListOf() }
@@ -95,16 +98,16 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
                 finish()
                 return
             }
-            val previousPosition = GSYVideoManager.D().playPosition
-            val isPlaying = GSYVideoManager.D().playTag
+            val previousPosition = GSYVideoManager.instance().playPosition
+            val isPlaying = GSYVideoManager.instance().playTag
             // The previous player is stopped only when its tag is this adapter's simple class name
             // and it sits on a different page, so playback owned elsewhere is left alone.
             if (previousPosition >= 0
                 && isPlaying == MediaPreviewAdapter::class.java.simpleName
-                && previousPosition != position && !GSYVideoManager.E(this@MediaPreviewActivity)
+                && previousPosition != position && !GSYVideoManager.isFullState(this@MediaPreviewActivity)
             ) {
-                GSYVideoManager.I()
-                GSYVideoManager.D().stop()
+                GSYVideoManager.releaseAllVideos()
+                GSYVideoManager.instance().stop()
                 adapter.notifyItemChanged(previousPosition)
             }
             try {
@@ -202,7 +205,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
     override fun onLockStateChanged(isLocked: Boolean) {
     }
 
-    override fun onBurnExpired(conversationType: Int, conversationId: Long, midHash: Long) {
+    override fun onBurnExpire(conversationType: Int, conversationId: Long, midHash: Long) {
         // Only the first matching item is removed. The loop breaks right after because removal
         // shifts later indices.
         for (i in this.mediaList.indices) {
@@ -296,25 +299,25 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
 
     override fun onResume() {
         super.onResume()
-        GSYVideoManager.H(false)
+        GSYVideoManager.onResume(false)
         screenshotManager?.startListening()
     }
 
     override fun onPause() {
         super.onPause()
-        GSYVideoManager.F()
+        GSYVideoManager.onPause()
         screenshotManager?.stopListening()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         super.onCreate(savedInstanceState)
-        StatusBarCompat.d(this@MediaPreviewActivity, Color.BLACK)
+        StatusBarCompat.setStatusBarColor(this@MediaPreviewActivity, Color.BLACK)
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        GSYVideoManager.B(this@MediaPreviewActivity)
+        GSYVideoManager.backFromWindowFull(this@MediaPreviewActivity)
     }
 
     override fun onDestroy() {
@@ -324,7 +327,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
         ExpiringMessageManager.removeListener(this)
         FileFetcher.removeDownloadEndListener(this)
         pager?.unregisterOnPageChangeCallback(pageChangedListener)
-        GSYVideoManager.I()
+        GSYVideoManager.releaseAllVideos()
         screenshotManager?.stopListening()
         screenshotManager = null
         optionDialog?.dismiss()
@@ -598,7 +601,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
             }
             4 -> {
                 videoMuted = false
-                GSYVideoManager.D().v(false)
+                GSYVideoManager.instance().setNeedMute(false)
             }
             5 -> {
                 val conversation = Conversation(

@@ -22,7 +22,7 @@ import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.setLastClickTime
 import com.dorlarix.basic.interfaces.OnItemClickedListener
 import com.dorlarix.basic.utils.UiUtil
-import com.dorlarix.basic.view.MultiStateView
+import com.calnevio.base.view.MultiStateView
 import com.dorlarix.basic.view.components.decoration.ItemDecoration
 import com.dorlarix.basic.view.suspension.SuspensionDecoration
 

@@ -27,7 +27,7 @@ import com.calnevio.logger.LogUtil
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.bean.ErrorTip
 import com.dorlarix.basic.bean.VipStatus
-import com.dorlarix.basic.bean.serialize.Uids
+import com.calnevio.base.bean.serialize.Uids
 import com.dorlarix.basic.bean.serialize.UserModel
 import com.dorlarix.basic.bean.serialize.UserModelList
 import com.dorlarix.basic.ext.isEmptyText
@@ -37,7 +37,7 @@ import com.dorlarix.basic.utils.IdUtils
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
-import com.dorlarix.basic.view.MultiStateView
+import com.calnevio.base.view.MultiStateView
 import com.dorlarix.basic.view.components.decoration.ItemDecoration
 import com.dorlarix.basic.view.suspension.SuspensionDecoration
 import java.util.ArrayList
@@ -92,7 +92,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
             mode = it.type
             // This is set before initData calls loadFriendList, so the first load already includes
             // or excludes the self entry.
-            viewModel.setShowSelf(it.needFileHelper)
+            viewModel.showSelf = it.needFileHelper
             binding.titleBar.setRightVisible(it.multipleChoice)
         }
 
@@ -108,11 +108,11 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
         binding.itemFriendGroup.visibility = if (extras.showGroup) View.VISIBLE else View.GONE
 
         // Setup RecyclerView
-        val friendsList = viewModel.getFriendsList()
+        val friendsList = viewModel.friendsList
         adapter = SelectFriendAdapter(this, mode, extras, friendsList, OnItemClickedListener { position, contacts ->
             onContactClicked(position, contacts)
         }).apply {
-            setVipUpdateListener(this@SelectFriendActivity)
+            vipUpdateListener = this@SelectFriendActivity
         }
 
         binding.rvFriends.apply {
@@ -134,10 +134,10 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
                 adapter
             )
             
-            adapter.setSelectedAdapterListener(selectedAdapter)
+            adapter.selectedAdapterListener = selectedAdapter
             // Over the limit, bulk send (mode 2) shows the bulk-user tip; every other mode shows a
             // toast.
-            adapter.setLimitReachedCallback {
+            adapter.limitReachedCallback = {
                 if (mode == 2) {
                     showLimitTip()
                 } else {
@@ -168,7 +168,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
         setupTitleBar(binding.titleBar) {
             // In bulk mode with more friends than the user's tier allows, the button only shows
             // the tip. Neither select-all nor deselect runs.
-            if (mode == 2 && viewModel.getFriendsList().size > getMaxCount()) {
+            if (mode == 2 && viewModel.friendsList.size > getMaxCount()) {
                 showLimitTip()
                 return@setupTitleBar
             }
@@ -180,9 +180,9 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
                 // checked lives on the Contacts objects shared with the main list. They are
                 // unchecked before the selection is cleared, otherwise they would stay ticked in
                 // the main list.
-                selectedAdapter?.getContacts()?.forEach { it.checked = false }
+                selectedAdapter?.contacts?.forEach { it.checked = false }
                 adapter.notifyDataSetChanged()
-                selectedAdapter?.getContacts()?.clear()
+                selectedAdapter?.contacts?.clear()
                 selectedAdapter?.notifyDataSetChanged()
                 selectAll = false
                 binding.btnNext.visibility = View.GONE
@@ -199,7 +199,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
         // Next button click
         binding.btnNext.singleClick {
             if (!extras.multipleChoice) return@singleClick
-            val selectedLists = selectedAdapter?.getContacts()
+            val selectedLists = selectedAdapter?.contacts
             // isNullOrEmpty smart-casts selectedLists to non-null for the code below.
             if (selectedLists.isNullOrEmpty()) return@singleClick
 
@@ -246,7 +246,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
             }
             // The current selection is passed as a new ArrayList, so the chooser gets a separate
             // list.
-            ArouterUtils.openFriendsLabelsChoice(this@SelectFriendActivity, max, ArrayList(adapter.getSelectedContacts()))
+            ArouterUtils.openFriendsLabelsChoice(this@SelectFriendActivity, max, ArrayList(adapter.getSelectedUsers()))
         }
     }
 
@@ -401,13 +401,13 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
         adapter.notifyDataSetChanged()
         // The header decoration and the index bar get the same list as the adapter, so section
         // headers and index letters line up with rows.
-        decoration.setData(viewModel.getFriendsList())
+        decoration.setData(viewModel.friendsList)
 
         // The cast holds because initView sets a LinearLayoutManager on rvFriends.
         binding.backBar
             .setIndexEnabled(true)
             .setLayoutManager(binding.rvFriends.layoutManager as LinearLayoutManager)
-            .setContacts(viewModel.getFriendsList(), false)
+            .setContacts(viewModel.friendsList, false)
             .invalidate()
     }
 
@@ -418,34 +418,34 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
         binding.titleBar.setRightText(R.string.select_all_cancle)
         binding.titleBar.setRightDisplay(View.VISIBLE)
         
-        viewModel.getFriendsList().forEach { contact ->
+        viewModel.friendsList.forEach { contact ->
             contact.checked = true
         }
         
         // The selection strip is refilled with the same Contacts instances as the main list, not
         // copies.
-        selectedAdapter?.getContacts()?.apply {
+        selectedAdapter?.contacts?.apply {
             clear()
-            addAll(viewModel.getFriendsList())
+            addAll(viewModel.friendsList)
         }
         
         adapter.notifyDataSetChanged()
         selectedAdapter?.notifyDataSetChanged()
         
         binding.selectedList.apply {
-            scrollToPosition(viewModel.getFriendsList().lastIndex)
+            scrollToPosition(viewModel.friendsList.lastIndex)
             visibility = View.VISIBLE
         }
         
         selectAll = true
-        updateNextButton(viewModel.getFriendsList().size)
+        updateNextButton(viewModel.friendsList.size)
     }
 
     /**
      * Select all contacts for bulk sending, limited by the user's VIP status
      */
     private fun selectAllContactsAbove() {
-        val friendCount = viewModel.getFriendsList().size
+        val friendCount = viewModel.friendsList.size
         
         // Tiers are compared against limits: free uses first, VIP uses [1], SVIP uses last. A VIP
         // user whose status resolves to neither VIP nor SVIP gets no selection at all.
@@ -488,22 +488,22 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
         binding.selectedList.visibility = View.VISIBLE
         selectAll = true
         // The strip is emptied before refilling, so the selection holds at most maxCount contacts.
-        selectedAdapter?.getContacts()?.clear()
+        selectedAdapter?.contacts?.clear()
         
-        for (i in 0 until viewModel.getFriendsList().size) {
+        for (i in 0 until viewModel.friendsList.size) {
             // Selection follows the friend list order, so contacts later in the sorted list are
             // the ones left out.
             if (i == maxCount) break
-            val contacts = viewModel.getFriendsList()[i]
+            val contacts = viewModel.friendsList[i]
             contacts.checked = true
-            selectedAdapter?.getContacts()?.add(contacts)
+            selectedAdapter?.contacts?.add(contacts)
         }
         
         adapter.notifyDataSetChanged()
         selectedAdapter?.notifyDataSetChanged()
         
         binding.selectedList.apply {
-            scrollToPosition(viewModel.getFriendsList().lastIndex)
+            scrollToPosition(viewModel.friendsList.lastIndex)
             visibility = View.VISIBLE
         }
         
@@ -584,11 +584,11 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
                                 // adapter's own Contacts instance is selected, so its checked flag
                                 // shows in the list. A result not present in the friend list
                                 // selects nothing.
-                                val selectedContact = selectedAdapter?.getContacts()?.firstOrNull {
+                                val selectedContact = selectedAdapter?.contacts?.firstOrNull {
                                     it.id == result.id && it.type == extras.type
                                 }
                                 if (selectedContact == null) {
-                                    adapter.getContacts().firstOrNull { it.id == result.id }?.let {
+                                    adapter.contacts.firstOrNull { it.id == result.id }?.let {
                                         adapter.onFriendSelected(it)
                                         selectedAdapter?.onFriendSelected(it)
                                     }
@@ -635,7 +635,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
                         val selectedUids = uidList.map { uid -> uid.uid }
                         // Only uids that match a loaded friend are selected. Uids outside the list
                         // are dropped.
-                        val preSelectList = adapter.getContacts().filter { contact ->
+                        val preSelectList = adapter.contacts.filter { contact ->
                             contact.id in selectedUids
                         }
                         

@@ -102,7 +102,7 @@ class SingleConversationActivity : ConversationActivity(), UserInfoBroadcast, Fr
         // The latest table is kept here so refreshOnlineTime can redraw without reloading the
         // user.
         userDatabase = table
-        binding.titleBar.mute = MuteConfigGetter.isMuted(table.uid)
+        binding.titleBar.setMute(MuteConfigGetter.isMuted(table.uid))
         binding.titleBar.titleText = table.showName
         UserHelper.applyTitleStyle(
           activity = this,

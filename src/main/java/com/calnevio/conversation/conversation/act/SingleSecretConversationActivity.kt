@@ -47,7 +47,7 @@ class SingleSecretConversationActivity : ConversationActivity(), Utils.OnAppStat
             }
 
             override fun onCancelClick() {
-                fragment?.exitMultiSelect()
+                fragment?.closeListCheckBox()
                 // Leaving multi-select shows the input bar again.
                 binding.inputLayout.visibility = View.VISIBLE
             }

@@ -172,7 +172,7 @@ class ForwardRecentAdapter(
                 // The own id in a private chat shows the file-helper title, with no id or status
                 // lines.
                 if (ConversationHelper.isSelf(forwardNew.id)) {
-                    nameView.bindData(UiUtil.n.getString2(R.string.file_helper), 0L, 0L)
+                    nameView.bindData(UiUtil.instance.getString2(R.string.file_helper), 0L, 0L)
                     timeView.visibility = View.GONE
                     timesView.visibility = View.GONE
                 } else {
@@ -182,7 +182,7 @@ class ForwardRecentAdapter(
                         timesView.visibility = View.VISIBLE
                         nameView.bindUser(userDb, needAddGuild = true, needAddOfficial = true)
                         timeView.bindData(
-                                UiUtil.n.getFormattedString(com.dorlarix.basic.R.string.bat_id_format, userDb.batId),
+                                UiUtil.instance.getFormattedString(com.dorlarix.basic.R.string.bat_id_format, userDb.batId),
                                 userDb.prettyExpireTm,
                                 userDb.vip,
                                 false,

@@ -45,7 +45,7 @@ class FriendsSelectedAdapter(
             recyclerView.visibility = View.VISIBLE
         titleBar.visibility = View.VISIBLE
         // The title shows the count, e.g. 3 contacts formatted into next_step_number.
-        titleBar.text = UiUtil.n.getFormattedString(R.string.next_step_number, contacts.size)
+        titleBar.text = UiUtil.instance.getFormattedString(R.string.next_step_number, contacts.size)
     }
 
     override fun onFriendDeselected(contact: Contacts) {
@@ -71,7 +71,7 @@ class FriendsSelectedAdapter(
             titleBar.visibility = View.GONE
         } else {
             titleBar.visibility = View.VISIBLE
-            titleBar.text = UiUtil.n.getFormattedString(R.string.next_step_number, contacts.size)
+            titleBar.text = UiUtil.instance.getFormattedString(R.string.next_step_number, contacts.size)
         }
     }
 
@@ -94,7 +94,7 @@ class FriendsSelectedAdapter(
                         onFriendDeselected(target) // 先从列表中删除
                         if (contacts.isNotEmpty()) {
                             titleBar.visibility = View.VISIBLE
-                            titleBar.text = UiUtil.n.getFormattedString(R.string.next_step_number, contacts.size)
+                            titleBar.text = UiUtil.instance.getFormattedString(R.string.next_step_number, contacts.size)
                         } else {
                             titleBar.visibility = View.GONE
                         }

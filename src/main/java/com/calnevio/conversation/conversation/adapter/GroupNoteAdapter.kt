@@ -37,7 +37,7 @@ import com.calnevio.logger.LogUtil
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
 import com.bumptech.glide.Glide
 import com.dorlarix.basic.animator.ViewAnimator
-import com.dorlarix.basic.bean.ImageLimitSize
+import com.calnevio.base.bean.ImageLimitSize
 import com.dorlarix.basic.bean.VipStatus
 import com.dorlarix.basic.bean.serialize.MediaMeta
 import com.dorlarix.basic.bean.serialize.MetaMediaInfo
@@ -58,7 +58,7 @@ import com.dorlarix.basic.utils.IdUtils
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
-import com.dorlarix.basic.utils.record.AudioPlayerManager
+import com.calnevio.base.utils.record.AudioPlayerManager
 import com.dorlarix.basic.view.ClickMovementMethod
 import com.dorlarix.basic.view.components.SquareImageView
 import com.dorlarix.im.PbMeta

@@ -439,7 +439,7 @@ class GroupNotificationAdapter(
                     bindStatus(data.meta.status)
                     bindUser(true, data.meta.group.id, data.meta.group.name)
                     setContentVisibility(true)
-                    msgView.text = UiUtil.getString(R.string.msg_vicinity_ａpply)
+                    msgView.text = UiUtil.getString(R.string.msg_vicinity_apply)
                     fromView.text = UiUtil.getFormattedString(
                         R.string.msg_apply_from_name, data.meta.executor.name
                     )
@@ -451,7 +451,7 @@ class GroupNotificationAdapter(
                     bindUser(true, data.meta.group.id, data.meta.group.name)
                     setContentVisibility(false)
                     msgView.text = UiUtil.getFormattedString(
-                        R.string.msg_vicinity_ａpply_review, getOpinionString(data.meta.status)
+                        R.string.msg_vicinity_apply_review, getOpinionString(data.meta.status)
                     )
                     fromView.text = UiUtil.getFormattedString(
                         R.string.msg_processor_name, data.meta.processor.name
@@ -467,10 +467,10 @@ class GroupNotificationAdapter(
                     // When the current user is the one promoted, a fixed message is shown.
                     // Otherwise the promoted member is named.
                     if (ConversationHelper.getSelfUid() == data.meta.executed.id) {
-                        msgView.setText(R.string.msg_ａdd_admin)
+                        msgView.setText(R.string.msg_add_admin)
                     } else {
                         msgView.text = UiUtil.getFormattedString(
-                            R.string.msg_ａdd_admin_other, data.meta.executed.name
+                            R.string.msg_add_admin_other, data.meta.executed.name
                         )
                     }
                     fromView.text = UiUtil.getFormattedString(

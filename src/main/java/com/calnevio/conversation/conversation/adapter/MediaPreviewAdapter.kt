@@ -39,7 +39,7 @@ import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.view.LifecycleViewHolder
 import com.dorlarix.basic.view.components.DragScrollView
 import com.dorlarix.basic.view.wight.SampleCoverVideo
-import com.dorlarix.basic.view.wight.photoview.PhotoView
+import com.github.chrisbanes.photoview.PhotoView
 import java.io.File
 import java.net.URLDecoder
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
@@ -146,7 +146,7 @@ class MediaPreviewAdapter(
         private val videoThumb by lazy { AppCompatImageView(activityContext) }
         // 视频选项配置
         private val videoOptionBuilder by lazy { GSYVideoOptionBuilder() }
-        private val screenMetric = ScreenUtils.c()
+        private val screenMetric = ScreenUtils.getScreenHeight()
 
         // 下载状态
         private var downloadLiveData: MutableLiveData<DownloadMessage>? = null
@@ -176,11 +176,11 @@ class MediaPreviewAdapter(
             dragScrollView.attach(context.window, rootLayout)
             dragScrollView.setOnStateListener(object : DragScrollView.OnStateListener {
                 override fun onExitStart() {
-                    LogUtils.s("视频播放-->onExitStart")
+                    LogUtils.d("视频播放-->onExitStart")
                 }
 
                 override fun onExitFinish() {
-                    LogUtils.s("视频播放-->onExitFinish")
+                    LogUtils.d("视频播放-->onExitFinish")
                     context.finish()
                     context.overridePendingTransition(0, 0)
                 }
@@ -449,7 +449,7 @@ class MediaPreviewAdapter(
         }
 
         private fun logLoadingState() {
-            LogUtils.s("加载关")
+            LogUtils.d("加载关")
         }
 
         private fun bindVideo(bundle: MediaBundle,position: Int) {

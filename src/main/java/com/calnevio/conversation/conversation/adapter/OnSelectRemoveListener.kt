@@ -10,5 +10,5 @@ interface OnSelectRemoveListener {
      * @param type 移除项类型
      * @param id 移除项id
      */
-    fun onSelectionRemoved(type: Int, id: Long)
+    fun onItemRemoved(type: Int, id: Long)
 }

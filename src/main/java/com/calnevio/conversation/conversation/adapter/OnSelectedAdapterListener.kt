@@ -10,11 +10,11 @@ interface OnSelectedAdapterListener {
     /**
      * 选择联系人
      */
-    fun onUserSelected(item: SelectedUser)
+    fun addUser(item: SelectedUser)
 
     /**
      * 移除已选择联系人
      */
-    fun onSelectedItemRemoved(type: Int, id: Long)
+    fun removeUser(type: Int, id: Long)
 
 }

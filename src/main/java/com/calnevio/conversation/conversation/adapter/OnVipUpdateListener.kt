@@ -5,9 +5,9 @@ package com.calnevio.conversation.conversation.adapter
  */
 interface OnVipUpdateListener {
     /**
-     * 点击立即升级事件
+     * 会员状态已重新读取
      */
-    fun onVipUpgradeClick()
+    fun onVipStatusRefreshed()
 
     /**
      * 刷新会员状态

@@ -2,16 +2,16 @@ package com.calnevio.conversation.conversation.dialog
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import com.calnevio.base.database.entity.GroupInfoTable
 import com.calnevio.base.database.entity.UserTable
-import com.calnevio.base.ext.hasContent
+import com.dorlarix.basic.ext.hasContent
 import com.calnevio.base.message.MuteConfigGetter
 import com.calnevio.base.message.Qid
 import com.calnevio.base.utils.SpHoldHelper
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.dialog.BaseBottomDialog
 import com.calnevio.conversation.R
-import kotlinx.android.synthetic.main.dialog_conversation_list_more.*
 
 class ConversationListMoreDialog(context: Context, private val listener: OnMoreOperateListener) : BaseBottomDialog(context) {
     // Each show call sets at most one of user or group; isGroup picks which one the tap handlers
@@ -19,12 +19,17 @@ class ConversationListMoreDialog(context: Context, private val listener: OnMoreO
     private var user: UserTable? = null
     private var group: GroupInfoTable? = null
     private var isGroup = false
+    // The views of the layout (formerly kotlinx synthetics).
+    private val tvTop: TextView get() = findViewById(R.id.tvTop)
+    private val tvMute: TextView get() = findViewById(R.id.tvMute)
+    private val tvTitle: TextView get() = findViewById(R.id.tvTitle)
+    private val btnCancel: View get() = findViewById(R.id.btnCancel)
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_conversation_list_more
     }
 
-    override fun setupListeners() {
+    override fun doSomething() {
         tvTop.setOnClickListener {
             if (!isGroup) {
                 user?.let {

@@ -43,9 +43,9 @@ class CouponShareDialog(context: Context) : BaseDialog<DialogSignInBinding>(cont
     private lateinit var button: TextView
     private lateinit var btnUse: TextView
     private lateinit var mid: ByteArray
-    private lateinit var coupon: PbPayment.ShareCouponGift
+    internal lateinit var coupon: PbPayment.ShareCouponGift
     private var conversationId: Long = 0
-    private var qid = Qid.createEmpty()
+    internal var qid = Qid.createEmpty()
     private var senderUid: Long = 0
     private var getterUid: Long = 0
     private var targetUid: Long = 0

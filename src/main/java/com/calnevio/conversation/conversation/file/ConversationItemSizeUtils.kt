@@ -3,7 +3,7 @@ package com.calnevio.conversation.conversation.file
 import android.util.LruCache
 import android.util.Size
 import com.calnevio.conversation.R
-import com.dorlarix.basic.bean.ImageLimitSize
+import com.calnevio.base.bean.ImageLimitSize
 import com.dorlarix.basic.bean.ImageSize
 import com.dorlarix.basic.bean.serialize.MetaMediaInfo
 import com.dorlarix.basic.utils.UiUtil

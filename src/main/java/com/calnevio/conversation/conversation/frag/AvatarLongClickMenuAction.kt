@@ -114,7 +114,7 @@ private class AvatarLongClickMenuAction(
 						openMessageDetailFor(
 							position,
 							conversationFragment,
-							conversationFragment.conversation.getGroupId(),
+							conversationFragment.conversation.id,
 							message.uid
 						)
 					} else if (actionId == R.string.remove_group) {

@@ -23,7 +23,7 @@ internal class AvatarMenuClickHandler(
                 fragment.appointAvatarLongClick(message)
             }
             R.string.only_view_somebody_records -> {
-                fragment.openMemberProfileAt(position, fragment.conversation.groupId, message.uid)
+                fragment.openMemberProfileAt(position, fragment.conversation.id, message.uid)
             }
             R.string.remove_group -> {
                 // Any open confirm dialog is dismissed before the reference is replaced, so only

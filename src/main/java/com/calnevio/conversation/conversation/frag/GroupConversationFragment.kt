@@ -1,5 +1,6 @@
 package com.calnevio.conversation.conversation.frag
 
+import android.os.Bundle
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
@@ -90,7 +91,7 @@ class GroupConversationFragment : ConversationFragment(),
 
     private var secondTipsDialog: TipsDialog? = null
 
-    private var menuDialog: MenuDialog? = null
+    internal var menuDialog: MenuDialog? = null
 
     private var questionDialog: GroupQuestionDialog? = null
 
@@ -109,7 +110,7 @@ class GroupConversationFragment : ConversationFragment(),
     private var groupInfo: GroupInfoTable? = null
 
     @InjectVm
-    private lateinit var viewModel: GroupRecordViewModel
+    internal lateinit var viewModel: GroupRecordViewModel
 
     @InjectVm
     private lateinit var vmVote: VoteVM
@@ -136,23 +137,23 @@ class GroupConversationFragment : ConversationFragment(),
         return viewModel
     }
 
-    override fun initData() {
-        super.initData()
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
         BusProxy.instance.register(this, "bus_group_name_changed", "sticky_changed")
         CircleObservable.instance.addObserver(this)
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun initObserver() {
+        super.initObserver()
         vmVote.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            showViewError(it)
+            toastError(it)
         }
         viewModel.setMessageSentBroadcast { onRecordsAdded(this, it) }
         viewModel.kickOutLiveData.observe(this) {
             if (!it) {
-                showResourceToast(R.string.remove_failure)
+                showToastRes(R.string.remove_failure)
             }
         }
         viewModel.queryStickyMessageLiveData.observe(this) {
@@ -160,14 +161,14 @@ class GroupConversationFragment : ConversationFragment(),
                 return@observe
             }
 
-            binding.stickyLayout.show(conversation.targetId, it, isAdminOrRoot)
+            binding.stickyLayout.show(conversation.id, it, isAdminOrRoot)
         }
         viewModel.createStickyMessageLiveData.observe(this) {
             if (it == null) {
-                showResourceToast(R.string.sticky_top_fail)
+                showToastRes(R.string.sticky_top_fail)
                 return@observe
             }
-            binding.stickyLayout.show(conversation.targetId, it, isAdminOrRoot)
+            binding.stickyLayout.show(conversation.id, it, isAdminOrRoot)
         }
         viewModel.circleLiveData.observe(this) {
             circleSetting = it
@@ -192,13 +193,13 @@ class GroupConversationFragment : ConversationFragment(),
         }
     }
 
-    override fun onMenuSelected(which: Int) {
-        super.onMenuSelected(which)
+    override fun onMenuClick(which: Int) {
+        super.onMenuClick(which)
         // Option 17 opens vote creation, flagged anonymous when an anonymous id is set. The result
         // comes back through onActivityResult.
         if (which == 17) {
             val stringExtraBundle = ARouter.getInstance().build("/conversation/VoteCreateActivity")
-                .withLong("gid", conversation.targetId)
+                .withLong("gid", conversation.id)
                 .withBoolean("isAnonymous", viewModel.anonymousId > 0)
             Router.instance.startForResult(this, stringExtraBundle, 111)
         }
@@ -211,7 +212,7 @@ class GroupConversationFragment : ConversationFragment(),
     }
 
     override fun onVoteClick(payload: MessagePayload) {
-        vmVote.goVote(conversation.targetId, payload)
+        vmVote.goVote(conversation.id, payload)
     }
 
     override fun onRecordsLoaded() {
@@ -240,19 +241,19 @@ class GroupConversationFragment : ConversationFragment(),
         }
     }
 
-    override fun onPostInit() {
-        super.onPostInit()
+    override fun loadData() {
+        super.loadData()
         // This sets up the view model's target, chat type and presenter before the sticky and
         // circle queries.
         onRecordsCleared()
         viewModel.queryStickyMessage()
-        viewModel.checkCircle(conversation.targetId)
+        viewModel.checkCircle(conversation.id)
     }
 
     override fun onRecordsDetached() {
         // An @-mention jump wins only while the unread button still shows the mention text.
         // Otherwise, 15 or more unread jumps to the first unread message.
-        if (conversation.appointId > 0) {
+        if (conversation.appointRecord > 0) {
             val text = binding.scrollUnread?.text ?: ""
             if (text == getString(R.string.somebody_at_you)) {
                 gotoWithAppoint()
@@ -288,14 +289,14 @@ class GroupConversationFragment : ConversationFragment(),
             // unread message is on screen when there are 15 or more unread, or once the top is
             // reached. Both ids are then cleared.
             if (scrollUnread.visibility == View.VISIBLE
-                && (conversation.appointId > 0L && isMessageVisible(conversation.appointId)
-                        || conversation.unreadCount >= 15 && conversation.unreadMessageId > 0L
-                        && isMessageVisible(conversation.unreadMessageId)
+                && (conversation.appointRecord > 0L && isMessageVisible(conversation.appointRecord)
+                        || conversation.unreadCount >= 15 && conversation.firstUnreadMid > 0L
+                        && isMessageVisible(conversation.firstUnreadMid)
                         || layoutManager.findFirstVisibleItemPosition() == 0)
             ) {
                 binding.scrollUnread?.visibility = View.GONE
-                conversation.appointId = 0L
-                conversation.unreadMessageId = 0L
+                conversation.appointRecord = 0L
+                conversation.firstUnreadMid = 0L
             }
         }
         // 接近底部时自动加载更多
@@ -312,12 +313,12 @@ class GroupConversationFragment : ConversationFragment(),
 
     override fun canShowPopup(): Boolean {
         if (isolated && !isAdminOrRoot) {
-            showResourceToast(R.string.group_isolate_can_not_appoint)
+            showToastRes(R.string.group_isolate_can_not_appoint)
             return false
         }
 
         if (viewModel.anonymousId != 0L) {
-            showResourceToast(R.string.group_anonymous_can_not_appoint)
+            showToastRes(R.string.group_anonymous_can_not_appoint)
             return false
         }
 
@@ -329,7 +330,7 @@ class GroupConversationFragment : ConversationFragment(),
         LogUtil.instance.logError("==> tag:$tag, data:$data")
         if (tag == "bus_group_name_changed" && data is String) {
             ConversationSettingBroadcaster.instance.notifyGroupNameChanged(
-                conversation.targetId,
+                conversation.id,
                 data
             )
             onGroupNameChanged(data)
@@ -345,7 +346,7 @@ class GroupConversationFragment : ConversationFragment(),
 
             // 新增或更新置顶消息
             if (1 == data.reason && data.sticky != null) {
-                binding.stickyLayout.show(conversation.targetId, checkNotNull(data.sticky), isAdminOrRoot)
+                binding.stickyLayout.show(conversation.id, checkNotNull(data.sticky), isAdminOrRoot)
                 return
             }
         }
@@ -371,7 +372,7 @@ class GroupConversationFragment : ConversationFragment(),
 
     override fun onSettingClick() {
         val postcard = ARouter.getInstance().build("/conversation/ConversationGroupSettingActivity")
-            .withLong("group_detail_gid", conversation.targetId)
+            .withLong("group_detail_gid", conversation.id)
         val stickyLayout = binding.stickyLayout
         postcard.withLong("sticky_id", stickyLayout?.stickyId ?: 0L)
             .navigation(requireActivity(), 10)
@@ -392,14 +393,14 @@ class GroupConversationFragment : ConversationFragment(),
     }
 
     override fun onRecordsCleared() {
-        viewModel.targetId = conversation.targetId
+        viewModel.targetId = conversation.id
 
-        viewModel.chatType = conversation.chatType
-        viewModel.lastMessageId = conversation.searchMessageId
+        viewModel.chatType = conversation.type
+        viewModel.lastMessageId = conversation.record
         viewModel.initPresenter()
         viewModel.isAdmin = conversation.isAdmin
         // 检查会话列表中是否有该会话
-        viewModel.checkListHasConversation()
+        viewModel.checkConversationListHasThisId()
 
         // The listener is registered under the target id set above, and onDestroy removes it with
         // the same id.
@@ -409,8 +410,8 @@ class GroupConversationFragment : ConversationFragment(),
         loadInitialRecords()
     }
 
-    override fun onUserNotified(payload: MessagePayload, user: NotificationUser) {
-        super.onUserNotified(payload, user)
+    override fun onNotificationUserClick(payload: MessagePayload, user: NotificationUser) {
+        super.onNotificationUserClick(payload, user)
         // No automatic @ is sent while either side is anonymous, under a group-wide ban, or while
         // the member has a stored mute expiry.
         if (viewModel.anonymousId != 0L
@@ -470,7 +471,7 @@ class GroupConversationFragment : ConversationFragment(),
         }
         isolated = isolate
         viewModel.launchOnUiTryCatchPrintTrack {
-            GroupMemberCache.instance.updateIsolate(conversation.targetId, isIsolated())
+            GroupMemberCache.instance.updateIsolate(conversation.id, isIsolated())
             if (isAdminOrRoot) {
                 return@launchOnUiTryCatchPrintTrack
             }
@@ -479,19 +480,19 @@ class GroupConversationFragment : ConversationFragment(),
     }
 
     override fun onGroupTitleClick() {
-        ArouterUtils.instance.openGroupInfo(conversation.targetId)
+        ArouterUtils.instance.openGroupInfo(conversation.id)
     }
 
     override fun onSpeakerClick() {
-        checkGroupInfo(conversation.targetId) {
+        checkGroupInfo(conversation.id) {
             ARouter.getInstance().build("/conversation/GroupHornListActivity")
-                .withLong("group_detail_gid", conversation.targetId)
+                .withLong("group_detail_gid", conversation.id)
                 .navigation()
         }
     }
 
     override fun onCircleClick() {
-        checkGroupInfo(conversation.targetId) {
+        checkGroupInfo(conversation.id) {
             // -1 means the setting has not arrived yet, so the click is ignored. 0 opens the
             // guide, and any other value opens the circle main page.
             if (circleSetting == -1) {
@@ -499,18 +500,18 @@ class GroupConversationFragment : ConversationFragment(),
             }
             if (circleSetting == 0) {
                 ArouterUtils.instance.openGuideAnimationCircle(
-                    conversation.targetId,
+                    conversation.id,
                     role
                 )
             } else {
-                ArouterUtils.instance.openGroupCircleMain(conversation.targetId)
+                ArouterUtils.instance.openGroupCircleMain(conversation.id)
             }
         }
     }
 
     override fun onNotifyClick() {
-        checkGroupInfo(conversation.targetId) {
-            val gid = conversation.targetId
+        checkGroupInfo(conversation.id) {
+            val gid = conversation.id
             ArouterUtils.instance.openGroupMuteSetting(
                 enterSingle = EnterSingle(
                     targetId = gid,
@@ -523,7 +524,7 @@ class GroupConversationFragment : ConversationFragment(),
     override fun onNotifyClickDetail() {
     }
 
-    override fun onAvatarLongClicked(position: Int) {
+    override fun onItemLongClick(position: Int) {
         viewModel.launchOnUiTryCatchPrintTrack {
             if (!records.isIndexValidFor(position)) {
                 return@launchOnUiTryCatchPrintTrack
@@ -544,13 +545,13 @@ class GroupConversationFragment : ConversationFragment(),
     }
 
     override fun toCircleDetail(start: Long, end: Long) {
-        checkGroupInfo(conversation.targetId) { ArouterUtils.instance.openCircleDetail(start, end) }
+        checkGroupInfo(conversation.id) { ArouterUtils.instance.openCircleDetail(start, end) }
     }
 
     private fun gotoWithUnread() {
         showLoading()
         viewModel.launchOnIoTryCatchPrintTrack {
-            val list = viewModel.loadRecordsAround(conversation.unreadMessageId)
+            val list = viewModel.loadRecordsAround(conversation.firstUnreadMid)
             withContext(Dispatchers.Main) { gotoWithUnreadUi(list) }
         }
     }
@@ -563,7 +564,7 @@ class GroupConversationFragment : ConversationFragment(),
     private fun gotoWithAppoint() {
         showLoading()
         viewModel.launchOnIoTryCatchPrintTrack {
-            val allUnread = viewModel.loadRecordsAfter(conversation.appointId)
+            val allUnread = viewModel.loadRecordsAfter(conversation.appointRecord)
             withContext(Dispatchers.Main) { gotoWithAppointUi(allUnread) }
         }
     }
@@ -574,9 +575,9 @@ class GroupConversationFragment : ConversationFragment(),
      */
     private fun loadInitialRecords() {
         when {
-            conversation.remindId > 0 -> loadWithRemindList()
-            conversation.searchMessageId > 0 -> loadWithSearch()
-            conversation.appointId > 0 -> loadWithAppoint()
+            conversation.remindMid > 0 -> loadWithRemindList()
+            conversation.record > 0 -> loadWithSearch()
+            conversation.appointRecord > 0 -> loadWithAppoint()
             conversation.unreadCount >= 15 -> loadWithUnread()
             else -> reloadMessages()
         }
@@ -586,7 +587,7 @@ class GroupConversationFragment : ConversationFragment(),
     private fun loadWithUnread() {
         showLoading()
         viewModel.launchOnIoTryCatchPrintTrack {
-            val items = viewModel.queryFeedbackBefore(conversation.unreadMessageId)
+            val items = viewModel.queryFeedbackBefore(conversation.firstUnreadMid)
             LogUtil.instance.logInfo("==> Load with unread.\n$items")
             withContext(Dispatchers.Main) { loadWithUnreadUi(items) }
         }
@@ -596,7 +597,7 @@ class GroupConversationFragment : ConversationFragment(),
     private fun loadWithAppoint() {
         showLoading()
         viewModel.launchOnIoTryCatchPrintTrack {
-            val feedback = viewModel.queryFeedback(conversation.appointId)
+            val feedback = viewModel.queryFeedback(conversation.appointRecord)
             withContext(Dispatchers.Main) { loadWithAppointUi(feedback) }
         }
     }
@@ -605,7 +606,7 @@ class GroupConversationFragment : ConversationFragment(),
     private fun loadWithRemindList() {
         showLoading()
         viewModel.launchOnIoTryCatchPrintTrack {
-            val feedback = viewModel.queryFeedbackAfter(conversation.appointId)
+            val feedback = viewModel.queryFeedbackAfter(conversation.appointRecord)
             withContext(Dispatchers.Main) { loadWithRemindListUi(feedback) }
         }
     }
@@ -614,13 +615,13 @@ class GroupConversationFragment : ConversationFragment(),
     private fun loadWithSearch() {
         showLoading()
         viewModel.launchOnIoTryCatchPrintTrack {
-            val list = viewModel.loadRecordsBefore(conversation.searchMessageId)
+            val list = viewModel.loadRecordsBefore(conversation.record)
             withContext(Dispatchers.Main) { loadWithSearchUi(list) }
         }
     }
 
     override fun onGroupVoteQueryRecords() {
-        viewModel.queryVote(conversation.targetId)
+        viewModel.queryVote(conversation.id)
     }
 
     /**
@@ -855,7 +856,7 @@ class GroupConversationFragment : ConversationFragment(),
     private fun updateTitleBar(table: GroupInfoTable) {
         val bar = titleBar
         if (bar != null) {
-            bar.setMute(MuteConfigGetter.isMute(table.gid))
+            bar.setMute(MuteConfigGetter.isGroupMuted(table.gid))
             bar.setTitleByGroupTable(table)
             // The menu appears only for an active group and a known role.
             if (!table.isDisable && !table.isKill && role != -1) {
@@ -1176,8 +1177,8 @@ class GroupConversationFragment : ConversationFragment(),
                     scrollNewMsg?.visibility = View.GONE
                     scrollUnread?.visibility = View.GONE
                 }
-                fragment.conversation.unreadMessageId = 0L
-                fragment.conversation.appointId = 0L
+                fragment.conversation.firstUnreadMid = 0L
+                fragment.conversation.appointRecord = 0L
                 fragment.reloadLastPageMessages()
                 return
             }

@@ -10,7 +10,7 @@ internal fun ConversationFragment.onItemClicked(message: MessageContent) {
     // Messages without originalContent are ignored.
     val bytes = message.originalContent ?: return
     val rpPb = PbMeta.MsgMetaContentScorePacket.parseFrom(bytes)
-    val qid = Qid(this.conversation.qidType(), this.conversation.qidId())
+    val qid = Qid(this.conversation.type, this.conversation.id)
     // Active envelopes open the detail screen. Others show the envelope dialog.
     if (message.isRpActive) {
         ArouterUtils.openEnvelopeDetail(rpPb.id, message.uid, qid)
@@ -23,7 +23,7 @@ internal fun ConversationFragment.onItemClicked(message: MessageContent) {
         envelopeDialog.showEnvelope(qid, mid, key, uid, anonymousName, rpPb) { status ->
             if (message.rpStatus != status) {
                 val indexOfHash = this.indexOfHash(message.key)
-                (this.records[indexOfHash] as MessagePayload).messageValue.rpStatus = status
+                (this.records[indexOfHash] as MessagePayload).message.rpStatus = status
                 this.adapter.notifyItemChanged(indexOfHash)
             }
         }

@@ -15,7 +15,7 @@ class OnOptionMenuSelectedAction(
      * Adds a remind for this message at the chosen time, then shows the remind dialog.
      */
     override fun invoke(remindTime: Long) {
-        RemindScheduler.addRemind(payload.messageValue, remindTime, 1)
+        RemindScheduler.addRemind(payload.message, remindTime, 1)
         fragment.showRemindTaskDialog(remindTime).show()
     }
 }

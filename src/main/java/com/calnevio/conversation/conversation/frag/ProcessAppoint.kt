@@ -13,7 +13,7 @@ import com.calnevio.base.utils.ConversationHelper
 internal suspend fun GroupConversationFragment.processAppoint(message: MessageContent) {
     // The cached user is only looked up when the message carries a user.
     val user = message.user?.let { UserCache.getCached(message.uid) } ?: return
-    val member = GroupMemberCache.loadMember(conversation.groupId, user.uid)
+    val member = GroupMemberCache.loadMember(conversation.id, user.uid)
     // Member-help shows a masked nickname. Otherwise the group show name is used unless it is
     // blank, then the nickname.
     val name = if (isMemberHelpOf) {

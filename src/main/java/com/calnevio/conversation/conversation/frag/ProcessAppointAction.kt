@@ -17,7 +17,7 @@ private class ProcessAppointAction(
 		val userTable = if(message.user == null) null else UserCache.getOrLoad(message.uid)
 		if (userTable == null) return
 		val groupMemberBundle = GroupMemberCache.getGroupMemberBundle(
-			conversationFragment.conversation.getGroupId(),
+			conversationFragment.conversation.id,
 			userTable.uid
 		)
 		// Isolated conversations show a masked nickname; otherwise the group show name is used,

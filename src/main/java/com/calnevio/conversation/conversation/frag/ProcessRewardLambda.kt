@@ -19,9 +19,9 @@ internal class ProcessRewardLambda(
         if (user == null) return
         fragment.showRewardDialog(
             friend = user,
-            conversationId = fragment.conversation.targetId,
+            conversationId = fragment.conversation.id,
             message = ConversationHelper.buildRewardMessage(
-                conversationId = fragment.conversation.targetId,
+                conversationId = fragment.conversation.id,
                 targetUserId = message.userId,
                 hasAnonymousAlias = fragment.viewModel.anonymousId != 0L,
                 isIsolatedConversation = fragment.isIsolated,

@@ -17,7 +17,7 @@ class RewardConfirmAction(
         // sent.
         fragment.viewModel().rewardUser(
             uDb.uid, score,
-            groupMemBundle?.let { fragment.conversation.conversationType }
+            groupMemBundle?.let { fragment.conversation.type }
                 ?: 0L
         )
     }

@@ -21,7 +21,7 @@ class RewardScoreAction(
             DialogUtils.createRewardDialog(fragment.requireContext(), score, nickname) {
                 fragment.viewModel().rewardUser(
                     uDb.uid, score,
-                    groupMemBundle?.let { fragment.conversation.conversationType }
+                    groupMemBundle?.let { fragment.conversation.type }
                         ?: 0L
                 )
             }

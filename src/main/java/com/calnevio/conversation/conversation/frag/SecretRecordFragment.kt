@@ -108,7 +108,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         binding.historyList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                if (!isSortEnabled()) {
+                if (!isRefreshing()) {
                     return
                 }
                 // Re-sorting happens only while scrolling upward (dy < 0) and once the first row
@@ -459,7 +459,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         return firstItemVisible ?: false
     }
 
-    override fun notifyAllConversations() {
+    override fun notifyAllChanged() {
         ThreadUtils.instance.assertMainThread()
         tryLogOnly {
             adapter?.notifyDataSetChanged()
@@ -467,7 +467,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         updateStateView()
     }
 
-    override fun deleteConversation(position: Int) {
+    override fun notifyRecordRemoved(position: Int) {
         ThreadUtils.instance.assertMainThread()
 
         if (!isRefreshing()) {
@@ -486,7 +486,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         updateStateView()
     }
 
-    override fun addConversation(position: Int, scroll: Boolean) {
+    override fun notifyRecordInserted(position: Int, scroll: Boolean) {
         ThreadUtils.instance.assertMainThread()
 
         if (!isRefreshing()) {
@@ -514,7 +514,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         }
     }
 
-    override fun notifyConversation(position: Int) {
+    override fun notifyRecordChanged(position: Int, scroll: Boolean) {
 
         ThreadUtils.instance.assertMainThread()
 
@@ -545,11 +545,11 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         )
     }
 
-    fun isSortEnabled(): Boolean {
+    override fun isRefreshing(): Boolean {
         return sortEnabled
     }
 
-    override fun moveConversation(oldPosition: Int, newPosition: Int, scroll: Boolean) {
+    override fun notifyRangeChanged(oldPosition: Int, newPosition: Int, scroll: Boolean) {
         ThreadUtils.instance.assertMainThread()
         LogUtil.instance.logVerbose("移动了某个会话. oldPosition:$oldPosition, newPosition:$newPosition, scroll:$scroll")
 
@@ -655,7 +655,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
     }
 
     fun refreshItem(qid: Qid, withContentChanged: Boolean) {
-        LogUtils.s("刷新条目")
+        LogUtils.d("刷新条目")
         if (!::viewModel.isInitialized) return
         viewModel.updateConversationWithRecount(qid, withContentChanged, false)
     }

@@ -2,7 +2,6 @@ package com.calnevio.conversation.conversation.frag
 
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.utils.DialogUtils
-import com.dorlarix.basic.ext.isNullOrEmpty
 
 internal class ShowRewardDialogAction(
         private val exitName: String,

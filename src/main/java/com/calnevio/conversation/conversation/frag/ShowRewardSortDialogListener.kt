@@ -4,7 +4,7 @@ import android.view.View
 
 import com.calnevio.base.bean.MessageContent
 import com.calnevio.base.model.bean.BottomPushDialogBean
-import com.calnevio.base.view.dialog.BottomPushDialog
+import com.dorlarix.basic.view.dialog.BottomPushDialog
 
 class ShowRewardSortDialogListener(
     private val items: ArrayList<BottomPushDialogBean>,

@@ -1,5 +1,6 @@
 package com.calnevio.conversation.conversation.frag
 
+import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -52,8 +53,8 @@ class SingleConversationFragment(
 
 
 
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun initObserver() {
+        super.initObserver()
         viewModel.setOnNewRecordsListener {
             appendRecords(it)
         }
@@ -85,17 +86,17 @@ class SingleConversationFragment(
         // is sent: for the newest received message that is not skipped.
         for (i in viewModel.records.size - 1 downTo 0) {
             val payload = viewModel.records[i]
-            if (payload.message.senderUid==ConversationHelper.instance.getSelfUid())
+            if (payload.message.uid==ConversationHelper.instance.getSelfUid())
                 break
             // Messages of these types are passed over, and the search continues to an older
             // message.
-            if (payload.message.msgType == 60000
-                || payload.message.msgType == 50001
-                || payload.message.msgType == 50002
-                || payload.message.msgType == 50003
-                || payload.message.msgType == 50004
-                || payload.message.msgType == 8193
-                || payload.message.msgType == 8194
+            if (payload.message.type == 60000
+                || payload.message.type == 50001
+                || payload.message.type == 50002
+                || payload.message.type == 50003
+                || payload.message.type == 50004
+                || payload.message.type == 8193
+                || payload.message.type == 8194
             ) {
                 continue
             } else {
@@ -103,8 +104,8 @@ class SingleConversationFragment(
                 // older message is acknowledged in its place.
                 if (payload.message.readUserLimit != 2) {
                     ConversationMessageProcessor.getInstance().receiptMsgStatus(
-                        payload.conversationType, payload.message.senderUid,
-                        PbMsg.MsgReceiptStatus.MRS_Read, payload.message.seqId
+                        payload.conversationType, payload.message.uid,
+                        PbMsg.MsgReceiptStatus.MRS_Read, payload.message.mid
                     )
                 }
                 break
@@ -119,12 +120,12 @@ class SingleConversationFragment(
         // A plain reload is used only when there is no target mid and at most 20 unread messages.
         // Otherwise records are loaded around a mid, and locateMid takes priority over
         // firstUnreadMid.
-        if(conversation.locateMid<=0L
+        if(conversation.record<=0L
             &&conversation.unreadCount<=20){
             reloadMessages()
         }else{
-            val mid=if (conversation.locateMid>0L)
-                conversation.locateMid
+            val mid=if (conversation.record>0L)
+                conversation.record
             else
                 conversation.firstUnreadMid
             loadingDialog()?.show()
@@ -138,21 +139,21 @@ class SingleConversationFragment(
                     // Paging further is disabled when the result is empty or its last message has
                     // type 50002.
                     val noMore=records.isEmpty()
-                            ||records.last().message.msgType==50002
+                            ||records.last().message.type==50002
                     setLoadMoreEnabled(!noMore)
                     binding.refreshLayout.finishLoadMore(0,true,noMore)
-                    if (conversation.locateMid>0L){
+                    if (conversation.record>0L){
                         val index=records.indexOfFirst {
-                            it.message.mid==conversation.locateMid
+                            it.message.mid==conversation.record
                         }
                         if (index>=0){
                             layoutManager.scrollToPositionWithOffset(index,0)
-                            viewModel.records[index].highlighted=true
+                            viewModel.records[index].isSearch=true
                             adapter.notifyItemChanged(index)
                         }
                         // locateMid is used once and cleared even if the message was not found, so
                         // a later load does not try to locate it again.
-                        conversation.locateMid=0L
+                        conversation.record=0L
                     }else if (conversation.unreadCount>20){
                         binding.tvUnreadTip?.visibility=View.VISIBLE
                         binding.tvUnreadTip?.text=UiUtil.getString(R.string.unread_msg_count,
@@ -370,7 +371,7 @@ class SingleConversationFragment(
         viewModel.refreshSecretUnreadCount()
     }
 
-    override fun onRefresh2(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
 
     }
 
@@ -448,7 +449,7 @@ class SingleConversationFragment(
 
     }
 
-    override fun onBurnExpired(type: Int, conversationId: Long, mid: Long) {
+    override fun onBurnExpire(type: Int, conversationId: Long, mid: Long) {
         // A mid that is not present gives -1 and the method returns.
         val index = viewModel.records.indexOfLast {
             it.message.mid == mid
@@ -458,13 +459,13 @@ class SingleConversationFragment(
         val payload = viewModel.records.removeAt(index)
         adapter.notifyItemRemoved(index)
         // Playback stops only when the removed record has type 4 and is the one currently playing.
-        if (4 == payload.message.msgType && audioPlayState.playingMid == mid) {
+        if (4 == payload.message.type && audioPlayState.playingMid == mid) {
             ConversationAudioPlayer.stop()
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
         // Records are first loaded through onRecordsCleared.
         onRecordsCleared()
     }
@@ -496,7 +497,7 @@ class SingleConversationFragment(
         binding.tvUnreadTip?.visibility = View.GONE
         if (conversation.unreadCount <= 20) return
         conversation.unreadCount = 0
-        conversation.unreadMid = 0L
+        conversation.firstUnreadMid = 0L
         var index = if(conversation.firstUnreadMid>0L)
             records.indexOfFirst {
                 it.message.mid ==conversation.firstUnreadMid
@@ -518,7 +519,7 @@ class SingleConversationFragment(
 
 
 
-    override fun onItemClick(index: Int) {
+    override fun onAvatarClick(index: Int) {
         if(index !in records.indices)
             return
         val r=records[index]
@@ -526,8 +527,8 @@ class SingleConversationFragment(
         // and others with the conversation id.
         if(2==viewModel.chatType)
             return
-        if(r.message.senderUid == currentUserId){
-            goForwarding(r.message.senderUid)
+        if(r.message.uid == currentUserId){
+            goForwarding(r.message.uid)
             return
         }
         goForwarding(r.conversationId)
@@ -537,7 +538,7 @@ class SingleConversationFragment(
        // Recall is allowed only for messages sent by the current user outside system
        // conversations.
        return !ConversationHelper.instance.isSystemConversation(payload.conversationType,payload.conversationId)
-               &&payload.message.senderUid==currentUserId
+               &&payload.message.uid==currentUserId
     }
 
     override fun viewModel(): ConversationRecordViewModel = viewModel
@@ -556,7 +557,7 @@ class SingleConversationFragment(
         runOnMain{
             val ts=ArrayList<Long>()
             records.asSequence().filter{i->
-                !ConversationHelper.instance.isSystemUid(i.message.senderUid)
+                !ConversationHelper.instance.isSystemUid(i.message.uid)
                         &&i.message.burnTime>0
                         &&!ConversationHelper.instance.isTipContentType(i.message.contentType)
                         &&i.message.isRead
@@ -594,13 +595,13 @@ class SingleConversationFragment(
         // follows.
         viewModel.setConversationId(conversation.id)
         viewModel.setTargetUid(conversation.targetUid)
-        viewModel.setLocateMid(conversation.locateMid)
+        viewModel.setLocateMid(conversation.record)
         viewModel.initRecords()
         viewModel.refreshSecretUnreadCount()
         loadRecordByConversationExtra()
     }
 
-    override fun onProblemReport(payload: MessagePayload,clickKey:ProblemKey) {
+    override fun onProblemKeyClick(payload: MessagePayload,clickKey:ProblemKey) {
         viewModel.reportProblem(clickKey)
     }
 

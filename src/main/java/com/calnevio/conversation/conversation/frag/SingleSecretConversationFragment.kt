@@ -46,7 +46,7 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
 
         private fun appendPayloads( fragment: SingleSecretConversationFragment, payloads: Array<MessagePayload>) {
                 fragment.loadingDialog?.dismiss()
-                    LogUtils.s( "回馈界面密聊")
+                    LogUtils.d( "回馈界面密聊")
                 try {
                     // Captured before the add; afterwards lastIndex points at the new rows and the
                     // check would almost always fail.
@@ -107,14 +107,14 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
             return
         }
         // Same threshold of 20 unread as in onRecordsDetached and loadRecordByConversationExtra.
-        if(conversation.unreadCount > 20 && conversation.lastReadMid > 0){
+        if(conversation.unreadCount > 20 && conversation.lastReadRecord > 0){
             val firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition()
             if(!records.isIndexValidFor(firstVisibleItemPos)){
                 return
             }
             // Once the first visible row is at or before the last read message, the jump button is
             // no longer needed.
-            if(records[firstVisibleItemPos].message.key <= conversation.lastReadMid){
+            if(records[firstVisibleItemPos].message.key <= conversation.lastReadRecord){
                 scrollIndex = 0
                 recordTimestamp = 0
                 binding?.scrollNewMsg?.visibility = View.GONE
@@ -138,7 +138,7 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
         content.diceEnd = false
         // Start the burn countdown for received burn-after-read messages
         if (!ConversationHelper.instance.hasBurnFlag(content.metaFlag) && content.burnSeconds > 0 && !ConversationHelper.instance.isSelf(content.uid)) {
-            ExpiringMessageManager.tryStartExpiring(conversation.type, conversation.conversationId, messageKey, content.burnSeconds, content.burnEnd)
+            ExpiringMessageManager.tryStartExpiring(conversation.type, conversation.id, messageKey, content.burnSeconds, content.burnEnd)
         }
         adapter.notifyItemChanged(position)
     }
@@ -168,7 +168,7 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
         }
     }
 
-    override fun createTipsDialog(): TipsDialog {
+    override fun obtainBilateralRecallDialog(): TipsDialog {
         val isVip = SpUserHelper.instance.isVip()
         val confirmRes = if (isVip) R.string.sure else R.string.use_with_vip
         return TipsDialog.builder.create(requireContext())
@@ -199,10 +199,10 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
 
     }
 
-    override fun onRefresh3(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
     }
 
-    override fun onScrolled2(dy: Int) {
+    override fun onRecordsScrolled(dy: Int) {
         viewModel.resendMessage(dy)
     }
 
@@ -252,8 +252,8 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
         ConversationSettingBroadcaster.addBurnSettingListener(this)
     }
 
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun initObserver() {
+        super.initObserver()
         viewModel.setMessageSentBroadcast {
             appendPayloads(this,it)
         }
@@ -261,7 +261,7 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
 
     override fun onBindRecords() {
         ARouter.getInstance().build("/conversation/ConversationFriendSettingActivity")
-            .withLong("conversation_id", conversation.conversationId)
+            .withLong("conversation_id", conversation.id)
             .navigation()
     }
 
@@ -279,7 +279,7 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
         viewModel.type = burnSeconds
     }
 
-    override fun onProblemReport(payload: MessagePayload, key: ProblemKey) {
+    override fun onProblemKeyClick(payload: MessagePayload, key: ProblemKey) {
         viewModel.buildCustomerServiceQuesAndAns(key)
     }
 
@@ -290,11 +290,11 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
             return
         }
         conversation.unreadCount = 0
-        conversation.lastReadMid = 0
+        conversation.lastReadRecord = 0
 
         var messageIdPos = 0
-        if (conversation.lastReadMid > 0) {
-            messageIdPos = records.indexOfFirst { it.message.key == conversation.lastReadMid }
+        if (conversation.lastReadRecord > 0) {
+            messageIdPos = records.indexOfFirst { it.message.key == conversation.lastReadRecord }
         }
         if (messageIdPos < 0) {
             messageIdPos = 0
@@ -312,12 +312,12 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
 
     private fun loadRecordByConversationExtra() {
         // With no search target and at most 20 unread, a plain reload is enough.
-        if (conversation.lastMessageId <= 0 && conversation.unreadCount <= 20) {
+        if (conversation.record <= 0 && conversation.unreadCount <= 20) {
             reloadMessages()
             return
         }
         // A search target (lastMessageId) takes priority over the last read position.
-        val lastMessageKey = if (conversation.lastMessageId > 0) conversation.lastMessageId else conversation.lastReadMid
+        val lastMessageKey = if (conversation.record > 0) conversation.record else conversation.lastReadRecord
         loadingDialog?.show()
         viewModel.launchOnIoTryCatch({
             val payloads = viewModel.loadMessagesByMid(lastMessageKey)
@@ -331,16 +331,16 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
                 val disabled = payloads.isEmpty() || payloads.last().message.type == 50002
                 isChoiceMode = !disabled
                 binding.refreshLayout.L(0, true, disabled)
-                if (conversation.lastMessageId > 0) {
+                if (conversation.record > 0) {
                     //预览双方的聊天信息（搜索大量的消息）
-                    val position = payloads.indexOfFirst { it.message.key == conversation.lastMessageId }
+                    val position = payloads.indexOfFirst { it.message.key == conversation.record }
                     if (position >= 0) {
                         layoutManager.scrollToPositionWithOffset(position, 0)
                         viewModel.records[position].isSearch = true
                         adapter.notifyItemChanged(position)
                     }
                     // Cleared so the search jump happens once; the next resume reloads normally.
-                    conversation.lastMessageId = 0
+                    conversation.record = 0
                 } else {
                     // Both branches scroll to the bottom; only the unread badge differs.
                     if (conversation.unreadCount > 20) {
@@ -384,11 +384,11 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
     override fun onRecordsCleared() {
         // targetId and chatType must be set before the queries below and before recall or burn
         // time callbacks use them.
-        viewModel.targetId = conversation.conversationId
+        viewModel.targetId = conversation.id
         viewModel.chatType = conversation.type
-        viewModel.lastMessageId = conversation.lastMessageId
+        viewModel.lastMessageId = conversation.record
         viewModel.queryBurnTime()
-        viewModel.checkListHasConversation()
+        viewModel.checkConversationListHasThisId()
         loadRecordByConversationExtra()
     }
 
@@ -408,7 +408,7 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
 
     override fun onPayloadSelected(payload: MessagePayload) {
         (requireActivity() as ConversationActivity)?.apply {
-            fillInputFromPayload(payload)
+            handlePayloadSelected(payload)
         }
     }
 

@@ -12,7 +12,7 @@ internal class ToCircleDetailAction(
 ) : () -> Unit {
     override fun invoke() {
         // Without a valid group id, fall back to the current conversation's id
-        val resolvedGid = if (gid <= 0L) fragment.conversation.targetId else gid
+        val resolvedGid = if (gid <= 0L) fragment.conversation.id else gid
         ArouterUtils.openCircleDetail(resolvedGid, cid, source = "cir_chat")
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  *  表情消息 会话消息体view holder
  */
-@ConversationContentType(msgTypes = 8)
+@ConversationContentType(msgTypes = [8])
 @ConversationGeneralLayout(layoutName = "holder_emotion_message_content_layout")
 @ConversationClickable(longClickable = true, clickable = true)
 class EmotionMessageContentViewHolder(private val glideManager: RequestManager,

@@ -17,14 +17,14 @@ import com.bumptech.glide.RequestManager
 import com.dorlarix.basic.utils.FileApiUtil
 import com.dorlarix.basic.utils.FileFormatUtils
 import com.dorlarix.basic.utils.UiUtil
-import com.dorlarix.basic.view.progress.CircleProgress
+import com.calnevio.base.progress.CircleProgress
 import com.dorlarix.basic.view.progress.enums.CircleStyle
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * 文件消息 会话消息体view holder
  */
-@ConversationContentType(msgTypes = 7)
+@ConversationContentType(msgTypes = [7])
 @ConversationGeneralLayout(layoutName = "holder_file_message_content_layout")
 @ConversationClickable(longClickable = true, clickable = true)
 class FileMessageContentViewHolder(glideManager: RequestManager, itemView: View,
@@ -96,7 +96,7 @@ class FileMessageContentViewHolder(glideManager: RequestManager, itemView: View,
         }
         // A send status refresh updates only the indicators; clearing uploadProgress makes the
         // next full bind fetch the progress data again.
-        if (payloads.contains("refresh_send_status") && isSelfMessage()) {
+        if (payloads.contains("refresh_send_status") && isSelfMessage) {
             updateStatus(message)
             uploadProgress = null
             return
@@ -112,7 +112,7 @@ class FileMessageContentViewHolder(glideManager: RequestManager, itemView: View,
         fileLengthView.text = FileApiUtil.formatFileSize(fileMeta.size)
         fileIcon.setImageResource(FileFormatUtils.matchFormat(FileApiUtil.getFileExtension(fileMeta.name)).icon)
         fileNameView.setTextColor(UiUtil.instance.getThemeColor(contentView.context, R.attr.title_color))
-        if (isSelfMessage()) {
+        if (isSelfMessage) {
             updateStatus(message)
             // Subscribes only once per binding so repeated binds do not stack observers; the
             // holder itself is the lifecycle owner.

@@ -19,7 +19,6 @@ import com.calnevio.conversation.view.components.CancelableStateProgressBar
 import com.calnevio.logger.LogUtil
 import com.bumptech.glide.RequestManager
 import com.dorlarix.basic.bean.ImageSize
-import com.dorlarix.basic.ext.isNullOrEmpty
 import com.dorlarix.basic.ext.tryLogOrNull
 import com.dorlarix.basic.utils.FileApiUtil
 import kotlinx.coroutines.CoroutineScope
@@ -109,7 +108,7 @@ class ImageMessageContentViewHolder(
         }
         val message = payload.message
         // A send-status refresh only updates the indicators and skips reloading the image.
-        if (tags.contains("refresh_send_status") && isSelfMessage()) {
+        if (tags.contains("refresh_send_status") && isSelfMessage) {
             updateSendState(message)
             progressData = null
             cancelableProgress.visibility = GONE
@@ -127,7 +126,7 @@ class ImageMessageContentViewHolder(
         if(message.isDecrypt){
             statusBar.showSpinProgress()
         }
-        if (isSelfMessage()) {
+        if (isSelfMessage) {
             val filePath = message.fileLocal
             // A valid local file is shown in preference to the thumbnail, e.g. for an image still
             // uploading.

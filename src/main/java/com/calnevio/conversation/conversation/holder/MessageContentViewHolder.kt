@@ -66,14 +66,15 @@ abstract class MessageContentViewHolder(
     /**
      * 是否是自己发的消息
      */
-    protected fun isSelfMessage(): Boolean {
-        // Before the first bind there is no message, so it counts as not sent by this user.
-        if (!this::payload.isInitialized) {
-            return false
+    protected val isSelfMessage: Boolean
+        get() {
+            // Before the first bind there is no message, so it counts as not sent by this user.
+            if (!this::payload.isInitialized) {
+                return false
+            }
+            // A message is the user's own when its uid matches the logged-in uid from ApiDelegate.
+            return payload.message.uid == ApiDelegate.uid
         }
-        // A message is the user's own when its uid matches the logged-in uid from ApiDelegate.
-        return payload.message.uid == ApiDelegate.uid
-    }
 
     fun setItemEventListener(listener: OnItemEventListener?) {
         onItemEventListener = listener

@@ -138,7 +138,7 @@ open class NormalMessageViewHolder(
      * result is "Ann".
      */
     private fun resolveDisplayName(bundle: GroupMemberBundle, showAlias: String): String {
-        val msg = mPayload.content
+        val msg = payload.message
         return when {
             !TextUtils.isEmpty(msg.anonymousName) -> {
                 msg.anonymousName
@@ -172,14 +172,14 @@ open class NormalMessageViewHolder(
      * avatar below are read from it.
      */
     private fun updateGroupMember(bundle: GroupMemberBundle) {
-        if (bundle.uid != mPayload.content.uid) {
+        if (bundle.uid != payload.message.uid) {
             return
         }
-        if (mPayload.content.user == null) {
-            mPayload.content.user = UserCache.getFromMemory(mPayload.content.uid)
+        if (payload.message.user == null) {
+            payload.message.user = UserCache.getFromMemory(payload.message.uid)
         }
         tagView.reset()
-        val msg = mPayload.content
+        val msg = payload.message
         val alias = msg.user?.alias ?: ""
         val set = msg.user?.switches ?: 0L
         val vip = msg.user?.vip ?: 0L
@@ -202,11 +202,11 @@ open class NormalMessageViewHolder(
                     "", absoluteAdapterPosition, true, 0L
                 )
             }
-            GroupCache.getCached(mPayload.recipientId)?.isGroupMemberHelp == true || bundle.isIsolate -> {
+            GroupCache.getCached(payload.conversationId)?.isGroupMemberHelp == true || bundle.isIsolate -> {
                 // Looks up the viewer's own membership in this group; full tags are shown here
                 // only when the viewer is a group admin.
                 val manager = GroupMemberCache.getFromMemoryCache(
-                    mPayload.recipientId, ConversationHelper.getSelfUid()
+                    payload.conversationId, ConversationHelper.getSelfUid()
                 )
                 if (manager?.isGroupAdmin == true) {
                     val status = SpUserHelper.getVipStatus(bundle.vipExpireTm)
@@ -227,7 +227,7 @@ open class NormalMessageViewHolder(
                     tagView.bindUser(showName, false, VipStatus.NONE, null)
                 }
                 avatarView.loadAvatar(
-                    mPayload.content.uid, showName, FileApiUtil.resolvePathUrl(avatarPath),
+                    payload.message.uid, showName, FileApiUtil.resolvePathUrl(avatarPath),
                     absoluteAdapterPosition, vip = bundle.vipExpireTm
                 )
                 tagView.setManager(bundle.adminFlag)
@@ -243,14 +243,14 @@ open class NormalMessageViewHolder(
                 tagView.setOfficial(bundle.isOfficialFlagged)
                 tagView.setPersonRange(bundle.vipExpireTm, bundle.official)
                 avatarView.loadAvatar(
-                    mPayload.content.uid, showName, FileApiUtil.resolvePathUrl(avatarPath),
+                    payload.message.uid, showName, FileApiUtil.resolvePathUrl(avatarPath),
                     absoluteAdapterPosition, vip = bundle.vipExpireTm
                 )
                 tagView.setManager(bundle.adminFlag)
             }
         }
         // The tag row is shown only in groups, and only when binding produced at least one child.
-        tagView.setVisibility(if (mPayload.showPao.isGroup() && tagView.childCount > 0) View.VISIBLE else View.GONE)
+        tagView.setVisibility(if (ConversationHelper.isGroupChat(payload.conversationType) && tagView.childCount > 0) View.VISIBLE else View.GONE)
 
         // Ban icon only on own messages, when not an admin and the silence end is later than the
         // server clock rather than the local clock.
@@ -263,7 +263,7 @@ open class NormalMessageViewHolder(
      * a coroutine, and on a miss a server fetch is requested while the tag stays empty.
      */
     private fun processGroupInfo(message: MessageContent) {
-        val bundle = GroupMemberCache.getFromMemoryCache(mPayload.recipientId, message.uid)
+        val bundle = GroupMemberCache.getFromMemoryCache(payload.conversationId, message.uid)
         if (bundle != null) {
             updateGroupMember(bundle)
             return
@@ -271,11 +271,11 @@ open class NormalMessageViewHolder(
         ownScope.launch {
             // 主动清空一次，准备从db缓存中取数据
             tagView.reset()
-            val cached = GroupMemberCache.getBundle(mPayload.recipientId, message.uid)
+            val cached = GroupMemberCache.getBundle(payload.conversationId, message.uid)
                 ?: run {
                     // Query from server since feedback not found member
                     GroupMemberCache.fetchMembers(
-                        mPayload.recipientId, message.uid
+                        payload.conversationId, message.uid
                     )
                     null
                 }
@@ -293,10 +293,10 @@ open class NormalMessageViewHolder(
      * so one bad bundle cannot crash the list.
      */
     override fun onMemberUpdated(showPao: Long, uid: Long, groupBundle: GroupMemberBundle) {
-        if (!mPayload.showPao.isGroup()) {
+        if (!ConversationHelper.isGroupChat(payload.conversationType)) {
             return
         }
-        if (mPayload.recipientId != showPao || mPayload.content.uid != uid) {
+        if (payload.conversationId != showPao || payload.message.uid != uid) {
             return
         }
         LogUtil.logError("==> onGroupFeedback. bundle:$groupBundle")
@@ -308,9 +308,9 @@ open class NormalMessageViewHolder(
      * skip the lookup.
      */
     override fun onUserInfoChanged(vararg users: UserTable) {
-        val uid = mPayload.content.uid
+        val uid = payload.message.uid
         val hitGroup = users.firstOrNull { it.uid == uid } ?: return
-        mPayload.content.user = hitGroup
+        payload.message.user = hitGroup
         refreshUserInfo(uid, hitGroup)
     }
 
@@ -320,15 +320,15 @@ open class NormalMessageViewHolder(
      */
     private fun refreshUserInfo(uid: Long, user: UserTable?) {
         if (ConversationHelper.isBurnMessage(
-                mPayload.content.metaFlag,
-                mPayload.content.burnSeconds
+                payload.message.metaFlag,
+                payload.message.burnSeconds
             )
         ) {
             tagView.setVisibility(View.GONE)
             avatarView.setAvatar(R.drawable.ic_user_mosaic)
             return
         }
-        if (!isSelfMessage && mPayload.type == 2) {
+        if (!isSelfMessage && payload.conversationType == 2) {
             val nick = user?.nickname ?: ""
             tagView.bindUser(nick, false, VipStatus.NONE, null)
             tagView.setVisibility(if (nick.isNotEmpty()) View.VISIBLE else View.GONE)
@@ -354,12 +354,12 @@ open class NormalMessageViewHolder(
                     )
                     ContactBroadcaster.register(this@NormalMessageViewHolder)
                     ContactQuerier.enqueueUserInfos(
-                        mPayload.type == 2, true, uid
+                        payload.conversationType == 2, true, uid
                     )
                 }
             }
         } else {
-            if (mPayload.type == 2) {
+            if (payload.conversationType == 2) {
                 tagView.setVisibility(View.GONE)
                 avatarView.setAvatar(R.mipmap.icon_news_batser)
             }
@@ -376,7 +376,7 @@ open class NormalMessageViewHolder(
                 if (fromUser) {
                     checkboxListener?.onCheckChanged(isChecked)
                 }
-                mPayload.isChecked = isChecked
+                payload.isChecked = isChecked
             }
         }
     var checkboxListener: CheckboxChangListener? = null
@@ -389,7 +389,7 @@ open class NormalMessageViewHolder(
             .addItemRes(R.string.why_decrypt_fail)
             { ArouterUtils.openWebUrl("https://help.example/helpcenter/html/problem/problemDetails.html?title=%E4%B8%BA%E4%BB%80%E4%B9%88%E4%BC%9A%E6%B6%88%E6%81%AF%E8%A7%A3%E5%AF%86%E5%A4%B1%E8%B4%A5%EF%BC%9F&num=9") }
             .addItemRes(R.string.tell_opposite_resend)
-            { MessageSender.resend(mPayload) }
+            { MessageSender.resend(payload) }
             .build()
             .show()
     }
@@ -451,7 +451,7 @@ open class NormalMessageViewHolder(
      */
     protected fun updateDecryptVisibility(): Boolean {
         // 消息是否解密
-        if (!mPayload.content.decryptResult) {
+        if (!payload.message.decryptResult) {
             readBurn?.setVisibility(View.GONE)
             decryptFailed.setVisibility(View.VISIBLE)
             bodyView.setVisibility(View.GONE)
@@ -466,8 +466,8 @@ open class NormalMessageViewHolder(
         }
         // 对方发送的，普通消息，显示内容
         if (!ConversationHelper.hasBurnFlag(
-                mPayload.content.metaFlag
-            ) && mPayload.content.burnSeconds <= 0
+                payload.message.metaFlag
+            ) && payload.message.burnSeconds <= 0
         ) {
             readBurn?.setVisibility(View.GONE)
             bodyView.setVisibility(View.VISIBLE)
@@ -475,7 +475,7 @@ open class NormalMessageViewHolder(
             return true
         }
         // 已记录阅读的消息
-        if (mPayload.content.isRecordRead) {
+        if (payload.message.isRecordRead) {
             readBurn?.setVisibility(View.GONE)
             bodyView.setVisibility(View.VISIBLE)
             return true
@@ -525,7 +525,7 @@ open class NormalMessageViewHolder(
             ) {
                 // 非阅后即焚的正常消息，一阅读就算已阅读
                 var isRead = false
-                if (!payload.showPao.isGroup() && isSelfMessage) {
+                if (!ConversationHelper.isGroupChat(payload.conversationType) && isSelfMessage) {
                     // 自己发的，对方已读，或者本地时间已过对方已读时间
                     if (message.receiptStatus == 2) {
                         isRead = true
@@ -540,7 +540,7 @@ open class NormalMessageViewHolder(
                 bubbleExtra.setRead(isRead)
             } else {
                 // 阅后即焚的消息，不显示一阅读就消失的消息
-                bubbleExtra.setRead(!payload.showPao.isGroup() && isSelfMessage && message.isRecordRead) // 已阅读的
+                bubbleExtra.setRead(!ConversationHelper.isGroupChat(payload.conversationType) && isSelfMessage && message.isRecordRead) // 已阅读的
             }
             bindActive = false
             return
@@ -576,7 +576,7 @@ open class NormalMessageViewHolder(
             }
         }
         // 头像和名字
-        val isGroup = payload.showPao.isGroup()
+        val isGroup = ConversationHelper.isGroupChat(payload.conversationType)
         if (isGroup) {
             // Registered for group callbacks here and removed in recycle.
             GroupMemberCache.addFeedback(this)
@@ -623,7 +623,7 @@ open class NormalMessageViewHolder(
         ) {
             // 非阅后即焚的正常消息，一阅读就算已阅读
             var isRead = false
-            if (message.decryptResult && !payload.showPao.isGroup() && isSelfMessage) {
+            if (message.decryptResult && !ConversationHelper.isGroupChat(payload.conversationType) && isSelfMessage) {
                 // 自己发的，对方已读，或者本地时间已过对方已读时间
                 if (message.receiptStatus == 2) {
                     isRead = true
@@ -635,7 +635,7 @@ open class NormalMessageViewHolder(
             bubbleExtra.setRead(isRead)
         } else {
             // 阅后即焚的消息，不显示一阅读就消失的消息
-            bubbleExtra.setRead(message.decryptResult && !payload.showPao.isGroup() && isSelfMessage && message.isRecordRead) // 已阅读的
+            bubbleExtra.setRead(message.decryptResult && !ConversationHelper.isGroupChat(payload.conversationType) && isSelfMessage && message.isRecordRead) // 已阅读的
         }
 
         // 搜索命中的缓动效果，不放在adapter里

@@ -76,7 +76,7 @@ class ShareCouponMessageContentViewHolder(glideManager: RequestManager, itemView
         if (!shouldShowContent()) return
         val message = payload.message
         val shareContent = message.shareContent ?: return
-        LogUtils.s("设置卡券1")
+        LogUtils.d("设置卡券1")
         val shareMsg = shareContent.obtainMessage() ?: return
         val shareId = shareContent.id
         // Both the id and the decoded type must match. A matching id with a different type falls
@@ -173,7 +173,7 @@ class ShareCouponMessageContentViewHolder(glideManager: RequestManager, itemView
             updateIconSize()
             layoutCoupon.visibility = View.GONE
             imgGuess.visibility = View.VISIBLE
-            LogUtils.s("石头->${msg.rd}")
+            LogUtils.d("石头->${msg.rd}")
             if (payload.message.diceEnd && imgGuess.drawable !is AnimationDrawable) {
                 imgGuess.setImageResource(
                     GuessAnimationHelper.instance.getFrameRes(

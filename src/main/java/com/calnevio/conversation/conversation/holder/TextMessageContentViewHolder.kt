@@ -93,16 +93,16 @@ class TextMessageContentViewHolder(
     private var replyView: ReplyItemView? = null
 
     private val atColor by lazy {
-        UiUtil.n.t(R.color.color_007EFA)
+        UiUtil.instance.getColor(R.color.color_007EFA)
     }
 
     private val emotionPlus by lazy {
-        UiUtil.n.H0(10)
+        UiUtil.instance.dpIntToPx(10)
     }
 
 
     private val originalTextColor by lazy {
-        UiUtil.n.q(context, R.attr.title_color)
+        UiUtil.instance.getThemeColor(context, R.attr.title_color)
     }
 
     /**
@@ -226,7 +226,7 @@ class TextMessageContentViewHolder(
                 }
                 viewRefs.clear()
                 // Secondary colours come from the font colour with factor 0.6.
-                setAlphaColor(UiUtil.n.u(0.6f, fontColor))
+                setAlphaColor(UiUtil.instance.getColorWithAlpha(0.6f, fontColor))
             } else {
                 SimpleAsyncTask.e({
                     BubbleWrapperCache.n(bubbleId, isSender, optColor)
@@ -241,7 +241,7 @@ class TextMessageContentViewHolder(
                     // On the async path, the secondary colours are updated only when the resolved
                     // colour differs from optColor.
                     if (color != optColor) {
-                        setAlphaColor(UiUtil.n.u(0.6f, color))
+                        setAlphaColor(UiUtil.instance.getColorWithAlpha(0.6f, color))
                     }
                 })
             }
@@ -259,13 +259,13 @@ class TextMessageContentViewHolder(
         if (payload.c().j() > 0 && !payload.c().W() && payload.c().X() && !bubbleDisabled) {
             val cacheColor = BubbleWrapperCache.h(bubbleId)
             if (cacheColor != null) {
-                tintView.setColor(UiUtil.n.u(0.6f, cacheColor))
+                tintView.setColor(UiUtil.instance.getColorWithAlpha(0.6f, cacheColor))
                 replyView?.setQuoteBubbleColor(cacheColor)
             } else {
                 SimpleAsyncTask.e({
                     BubbleWrapperCache.n(bubbleId, isSender, optColor)
                 }, { color ->
-                    tintView.setColor(UiUtil.n.u(0.6f, color))
+                    tintView.setColor(UiUtil.instance.getColorWithAlpha(0.6f, color))
                     replyView?.setQuoteBubbleColor(color)
                 })
             }
@@ -283,7 +283,7 @@ class TextMessageContentViewHolder(
         noteLayout.visibility = View.GONE
         forwardGroup.visibility = View.GONE
         tvContent.text = Html.fromHtml(
-            UiUtil.n.O(R.string.automatic_response_format).format(
+            UiUtil.instance.getString2(R.string.automatic_response_format).format(
                 TextUtils.htmlEncode(content.J() ?: "")
             )
         )
@@ -301,7 +301,7 @@ class TextMessageContentViewHolder(
         val noteBean: NoteMessageContent = content.x() ?: return
         bubbleBottomButton.setTheme(isSelfMessage)
         val notice =
-            UiUtil.n.P(
+            UiUtil.instance.getFormattedString(
                 R.string.more_group_note,
                 if (noteBean.getFloor() > 99) "99+" else noteBean.getFloor()
             )
@@ -320,7 +320,7 @@ class TextMessageContentViewHolder(
         }
         // The right button always ends up with the reply label. In the b0 branch for others'
         // messages, the notice set on it just above is replaced here.
-        bubbleBottomButton.setRightButtonContent(UiUtil.n.O(R.string.reply))
+        bubbleBottomButton.setRightButtonContent(UiUtil.instance.getString2(R.string.reply))
         noteLayout.g(
             noteBean.getLatest(),
             content.W(),
@@ -413,7 +413,7 @@ class TextMessageContentViewHolder(
             bubbleBottomButton.visibility = View.VISIBLE
             bubbleBottomButton.M(true)
             bubbleBottomButton.setTheme(isSelfMessage)
-            bubbleBottomButton.setRightButtonContent(UiUtil.n.O(R.string.reply))
+            bubbleBottomButton.setRightButtonContent(UiUtil.instance.getString2(R.string.reply))
             popBackgroundColor(content.j(), isSelfMessage, *bubbleBottomButton.getLineView())
             popTextColor(
                 content.j(),
@@ -544,7 +544,7 @@ class TextMessageContentViewHolder(
         if (hasAtRemind && !isSelfMessage) {
             bubbleBottomButton.visibility = View.VISIBLE
             bubbleBottomButton.M(true)
-            bubbleBottomButton.setRightButtonContent(UiUtil.n.O(R.string.reply))
+            bubbleBottomButton.setRightButtonContent(UiUtil.instance.getString2(R.string.reply))
         } else {
             bubbleBottomButton.visibility = View.GONE
         }

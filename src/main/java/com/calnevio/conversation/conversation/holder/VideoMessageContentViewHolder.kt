@@ -19,7 +19,7 @@ import com.dorlarix.basic.ext.tryLogOrNull
 import kotlinx.coroutines.CoroutineScope
 
 @ConversationClickable(clickable = true, longClickable = true)
-@ConversationContentType(msgTypes = 3)
+@ConversationContentType(msgTypes = [3])
 @ConversationGeneralLayout(layoutName = "holder_video_message_content_layout")
 class VideoMessageContentViewHolder(
     private val glideManager: RequestManager,
@@ -90,7 +90,7 @@ class VideoMessageContentViewHolder(
         val content = payload.message
         // A send-status refresh only redraws the indicators and drops the progress reference, and
         // the progress bar ends hidden whatever the status.
-        if (tags.contains("refresh_send_status") && this.isSelfMessage()) {
+        if (tags.contains("refresh_send_status") && this.isSelfMessage) {
             this.updateStatusViews(content)
             this.progressData = null
             this.cancelableProgress.visibility = View.GONE
@@ -124,7 +124,7 @@ class VideoMessageContentViewHolder(
             realHeight = theSize.size.height,
             roundedRadius = 12
         )
-        if (this.isSelfMessage()) {
+        if (this.isSelfMessage) {
             this.updateStatusViews(content)
             // Registers only when no source is held, so repeated binds of the same holder do not
             // stack observers; detach and recycle reset this.

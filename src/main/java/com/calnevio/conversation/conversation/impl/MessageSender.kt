@@ -26,8 +26,8 @@ import com.calnevio.base.cache.GroupCache
 import com.calnevio.base.cache.GroupMemberCache
 import com.calnevio.base.cache.UserCache
 import com.calnevio.base.database.Dao
-import com.calnevio.base.ext.isEmptyText
-import com.calnevio.base.filepicker.ui.FileData
+import com.dorlarix.basic.ext.isEmptyText
+import com.dorlarix.basic.filepicker.ui.FileData
 import com.calnevio.base.http.repository.MessageRepository
 import com.calnevio.base.http.repository.ReportRepository
 import com.calnevio.base.message.ConversationDatabase
@@ -43,7 +43,7 @@ import com.calnevio.base.message.upload.MediaWaiter
 import com.calnevio.base.message.upload.Upload
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.FileApiUtil
-import com.calnevio.base.utils.FileFormatUtils
+import com.dorlarix.basic.utils.FileFormatUtils
 import com.calnevio.base.utils.ProtoConvert
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UiUtil
@@ -92,6 +92,9 @@ import java.util.Vector
  * 消息发送方法集合
  */
 object MessageSender: Sender {
+
+    /** The object itself, for callers that write MessageSender.instance. */
+    val instance: MessageSender = this
 
     /**
      * Created on first use. Kotlin's lazy is synchronized by default, so report tasks on several

@@ -40,6 +40,9 @@ import com.dorlarix.basic.utils.UiUtil
  */
 object MessageViewHolderManager {
 
+    /** The object itself, for callers that write MessageViewHolderManager.instance. */
+    val instance: MessageViewHolderManager = this
+
     class Holder(
         val holderClass: Class<out MessageContentViewHolder>,
         @LayoutRes val generalLayoutRes: Int,

@@ -8,20 +8,20 @@ import androidx.annotation.MainThread
 interface RecordListInformer {
 
     @MainThread
-    fun refreshAll()
+    fun notifyAllChanged()
 
     @MainThread
-    fun updateUnreadCount(unreadCount: Int, muteUnreadCount: Int)
+    fun notifyRangeChanged(positionStart: Int, itemCount: Int, scrollBottom: Boolean)
 
     @MainThread
-    fun addConversation(position: Int, scroll: Boolean = false)
+    fun notifyRecordInserted(position: Int, scrollBottom: Boolean = false)
 
     @MainThread
-    fun updateItemAt(position: Int)
+    fun notifyRecordChanged(index: Int, scrollBottom: Boolean = false)
 
     @MainThread
-    fun removeItemAt(position: Int)
+    fun notifyRecordRemoved(index: Int)
 
     @MainThread
-    fun moveConversation(oldPosition: Int, newPosition: Int, scroll: Boolean)
+    fun notifyRecordMoved(fromPosition: Int, toPosition: Int)
 }

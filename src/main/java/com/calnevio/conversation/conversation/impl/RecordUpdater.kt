@@ -27,6 +27,9 @@ import com.dorlarix.basic.utils.UiUtil
 
 object RecordUpdater {
 
+    /** The object itself, for callers that write RecordUpdater.instance. */
+    val instance: RecordUpdater = this
+
     @WorkerThread
     private fun createRecordPayload(qid: Qid, content: MessageContent): RecordPayload {
         // Only id, checksum, type, timestamp and uid are set; other columns take the constructor

@@ -5,9 +5,9 @@ import com.dorlarix.im.PbMeta
 import com.dorlarix.im.PbTypes
 
 data class SendInfo(
-  val type: Int,
-  val id: Long,
-  val burnSeconds: Int,
+  val sendType: Int,
+  val messageId: Long,
+  val burnDuration: Int,
   val anonymous: PbMeta.AnonymousInfo? = null,
   val msgFlags: PbTypes.MsgToFlags? = null,
   var groupAnonymous: Long = 0,
@@ -15,9 +15,9 @@ data class SendInfo(
 ) {
   private var cachedQid: Qid? = null
   /**
-   * Built on first read and reused; type and id never change, so the cached value stays valid.
+   * Built on first read and reused; sendType and messageId never change, so the cached value stays valid.
    */
-  val qid: Qid get() = cachedQid ?: Qid.CREATOR.create(type, id).also { cachedQid = it }
+  val qid: Qid get() = cachedQid ?: Qid.CREATOR.create(sendType, messageId).also { cachedQid = it }
 
   val anonymousHash get() = anonymous?.hash ?: 0L
 

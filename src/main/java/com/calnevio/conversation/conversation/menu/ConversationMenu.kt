@@ -35,7 +35,7 @@ object ConversationMenu {
         }
     }
 
-    enum class Option(private val menuId: Int, private val iconId: Int) {
+    enum class Option(val menuId: Int, val iconId: Int) {
         /**
          * 0 is never a valid resource id, so check for NONE before loading its text or icon.
          */
@@ -55,13 +55,5 @@ object ConversationMenu {
         COLLECTION(R.string.collection,R.mipmap.icon_bub_fav),
         REMIND(R.string.audio_notice2,R.drawable.ic_remind),
         ;
-
-        fun getIconId(): Int {
-            return iconId
-        }
-
-        fun getMenuId(): Int {
-            return menuId
-        }
     }
 }

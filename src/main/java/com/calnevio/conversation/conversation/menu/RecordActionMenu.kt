@@ -16,6 +16,9 @@ import com.dorlarix.basic.view.pop.VerticalActionPopup
  */
 object RecordActionMenu {
 
+    /** The object itself, for callers that write RecordActionMenu.instance. */
+    val instance: RecordActionMenu = this
+
     /**
      * action is the id handed back through OnActionClickListener; menuResId is the label shown for
      * it.

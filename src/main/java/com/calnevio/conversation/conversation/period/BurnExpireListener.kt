@@ -7,5 +7,5 @@ interface BurnExpireListener {
     /**
      * 阅后即焚过期的
      */
-    fun onBurnExpired(conversationType: Int, conversationId: Long, midHash: Long)
+    fun onBurnExpire(type: Int, conversationId: Long, messageId: Long)
 }

@@ -7,5 +7,5 @@ interface ExpireListener {
     /**
      * Called once, on the Timer thread, right after the task cancels itself.
      */
-    fun onTaskExpired(task: ExpiringTask)
+    fun onExpire(task: ExpiringTask)
 }

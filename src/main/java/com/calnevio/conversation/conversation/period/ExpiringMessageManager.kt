@@ -22,6 +22,9 @@ import java.util.concurrent.ConcurrentHashMap
  * thread, keyed in taskMap.
  */
 object ExpiringMessageManager {
+
+    /** The object itself, for callers that write ExpiringMessageManager.instance. */
+    val instance: ExpiringMessageManager = this
     private val timer: Timer by lazy { Timer() }
     private val expireListeners: Vector<BurnExpireListener> by lazy { Vector() }
     private val taskMap: ConcurrentHashMap<Long, ExpiringTask> by lazy { ConcurrentHashMap() }
@@ -53,7 +56,7 @@ object ExpiringMessageManager {
     }
 
     private fun markBurnStartTime(messageId: Long, burnStartTime: Long) {
-        LogUtils.s("==> markBurnStartTime. $burnStartTime")
+        LogUtils.d("==> markBurnStartTime. $burnStartTime")
         AsyncTaskExecutors.boundedExecutor.execute {
             Dao.getConversationSingleDao()?.updateBurnEnd(messageId, burnStartTime)
         }

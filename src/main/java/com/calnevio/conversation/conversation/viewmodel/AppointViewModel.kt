@@ -3,7 +3,7 @@ package com.calnevio.conversation.conversation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.api.ConversationRemoteApi
 import com.calnevio.base.bean.GroupExtra
-import com.calnevio.base.collection.ListUtils
+import com.calnevio.base.utils.ListUtils
 import com.calnevio.base.database.AppDatabase
 import com.calnevio.base.database.entity.GroupMemberDatabase
 import com.calnevio.base.database.mapper.GroupInfoMapper

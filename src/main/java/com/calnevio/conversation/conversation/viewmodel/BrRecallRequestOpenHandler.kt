@@ -24,7 +24,7 @@ internal class BrRecallRequestOpenHandler(
     suspend fun run() {
         // Malformed payload bytes make parseFrom throw before any server call is made.
         val req =
-            PbMsg.MsgBilateralRecallSwitchNegotiation.parseFrom(payload.messageValue.toBytes())
+            PbMsg.MsgBilateralRecallSwitchNegotiation.parseFrom(payload.message.toBytes())
         val response = MsgApi.get().negotiateRecallSwitch(
             isAgree,
             payload.conversationId,

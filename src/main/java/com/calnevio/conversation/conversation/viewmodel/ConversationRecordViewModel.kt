@@ -91,6 +91,11 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
      */
     var lastMessageId = -1L
 
+    /**
+     * Key of the message the next load scrolls to and highlights; -1 when there is none.
+     */
+    var targetHash = -1L
+
     val refreshLiveData by lazy { MutableLiveData<List<MessagePayload>>() }
 
     val noticeRecordLiveData by lazy { MutableLiveData<Int>() }
@@ -103,7 +108,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
 
     val showLoadingLiveData by lazy { MutableLiveData<Boolean>() }
 
-    protected var messageSentBroadcast: MessageSentBroadcast? = null
+    var messageSentBroadcast: MessageSentBroadcast? = null
         private set
 
     /**

@@ -1,7 +1,7 @@
 package com.calnevio.conversation.conversation.viewmodel
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 
-val ErrorStateLiveData: () -> s<Boolean> = {
-    s<Boolean>()
+val ErrorStateLiveData: () -> MutableLiveData<Boolean> = {
+    MutableLiveData<Boolean>()
 }

@@ -45,7 +45,7 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
 
     lateinit var presenter: GroupMessagePresenter
 
-    private var isAdmin: Boolean = false
+    var isAdmin: Boolean = false
     private val repository by lazy { GroupRepository() }
     private val stickyMsgRepository by lazy { MessageStickyRepository() }
     val kickOutLiveData by lazy { EventLiveData<Boolean>() }

@@ -1,7 +1,7 @@
 package com.calnevio.conversation.conversation.viewmodel
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 
-val ProgressLiveData: () -> s<Boolean> = {
-    s<Boolean>()
+val ProgressLiveData: () -> MutableLiveData<Boolean> = {
+    MutableLiveData<Boolean>()
 }

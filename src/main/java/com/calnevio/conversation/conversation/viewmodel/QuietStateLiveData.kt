@@ -1,7 +1,7 @@
 package com.calnevio.conversation.conversation.viewmodel
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 
-val QuietStateLiveData: () -> s<Boolean> = {
-    s<Boolean>()
+val QuietStateLiveData: () -> MutableLiveData<Boolean> = {
+    MutableLiveData<Boolean>()
 }

@@ -5,6 +5,6 @@ import com.blankj.utilcode.util.LogUtils
 internal class ScoreGiveErrorHandler {
     fun invoke(e: Throwable) {
         // The failure is only logged, so the user sees nothing.
-        LogUtils.s("打赏失败=>$e")
+        LogUtils.d("打赏失败=>$e")
     }
 }

@@ -9,7 +9,7 @@ internal class ScoreGiveFailure {
      */
     operator fun invoke(it: Throwable) {
 
-        LogUtils.F("打赏失败=>$it")
+        LogUtils.i("打赏失败=>$it")
 
     }
 

@@ -168,7 +168,7 @@ class SelectFriendViewModel : BaseViewModel() {
                 // The Contacts is built before this filter, so rejected friends are simply
                 // dropped.
                 if (userTable.uid != targetId && !userTable.isKill && !userTable.isDisable) {
-                    LogUtils.s("过滤用户${group.name}--${group.status}")
+                    LogUtils.d("过滤用户${group.name}--${group.status}")
                     aliveFriendList.add(group)
                 }
             }

@@ -433,7 +433,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
             } else {
                 0
             } ?: 0
-            LogUtils.s("未读数-->$nt")
+            LogUtils.d("未读数-->$nt")
             postLiveDataValue(secretUnReadCountLiveData, nt)
         }
     }

@@ -611,7 +611,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
                 }
 
                 7 -> {
-                    if (isEmptyText(payload.message.fileLocal)) {
+                    if (payload.message.fileLocal.isEmptyText()) {
                         return@launchOnIoTryCatchPrintTrack
                     }
                     val file = File(payload.message.fileLocal)

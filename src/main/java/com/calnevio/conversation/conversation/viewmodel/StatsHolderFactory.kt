@@ -1,6 +1,6 @@
 package com.calnevio.conversation.conversation.viewmodel
 
-import com.calnevio.base.data.repository.FriendRepository
+import com.calnevio.base.work.repository.FriendRepository
 
 /**
  * Supplier shape; every invoke builds a new FriendRepository, nothing is cached here.

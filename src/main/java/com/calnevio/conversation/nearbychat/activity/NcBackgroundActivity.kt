@@ -1,5 +1,6 @@
 package com.calnevio.conversation.nearbychat.activity
 
+import androidx.viewbinding.ViewBinding
 import android.app.Activity
 import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -12,18 +13,16 @@ import com.calnevio.conversation.nearbychat.view.NcBackgroundView
  * 附近聊天室封面
  */
 @Route(path = "/conversation/NcBackgroundActivity")
-class NcBackgroundActivity : BaseMvvmActivity() {
+class NcBackgroundActivity : BaseMvvmActivity<ViewBinding>() {
 
     private var backgroundUri: String = "nb://nearby_chat_bg_1"
 
-    override fun onPreInit() {
-    }
 
     override fun initEvent() {
         setupTitleBar(findViewById<GeneralTitleBar>(R.id.mTitle))
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Without a "common_enterData" extra, the picker starts on the default cover.
         backgroundUri = intent.getStringExtra("common_enterData") ?: "nb://nearby_chat_bg_1"
         findViewById<NcBackgroundView>(R.id.bgView).bindBackground(backgroundUri) {
@@ -34,5 +33,5 @@ class NcBackgroundActivity : BaseMvvmActivity() {
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_nc_background
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_nc_background, null) }
 }

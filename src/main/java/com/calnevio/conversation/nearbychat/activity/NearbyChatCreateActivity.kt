@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.serialize.NbTabsBean
@@ -24,17 +25,15 @@ import com.calnevio.utils.expand.singleClick
  * 创建聊天室
  */
 @Route(path = "/conversation/NearbyChatCreateActivity")
-class NearbyChatCreateActivity : BaseMvvmActivity() {
+class NearbyChatCreateActivity : BaseMvvmActivity<ViewBinding>() {
 
     @InjectVm
     private lateinit var viewModel: NcManagerViewModel
 
     private var backgroundUri: String = "nb://nearby_chat_bg_1"
 
-    override fun onPreInit() {
-    }
 
-    override fun onPreInitView() {
+    override fun initObservers() {
         viewModel.errorLiveData.observe(this) {
             dismissLoadingDialog()
             showError(it)
@@ -87,7 +86,7 @@ class NearbyChatCreateActivity : BaseMvvmActivity() {
         viewModel.nbCreate(themeStr, typeStr, desStr, backgroundUri)
     }
 
-    override fun onPostInit() {
+    override fun observeLiveData() {
         // The button starts disabled. It is enabled only with a non-empty name and a checked
         // agreement, and the listeners keep this in sync.
         refreshCreateButton()
@@ -109,9 +108,9 @@ class NearbyChatCreateActivity : BaseMvvmActivity() {
         findViewById<FrameLayout>(R.id.btnCreate).alpha = if (shouldEnable) 1.0f else 0.3f
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_nearby_chat_create
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_nearby_chat_create, null) }
 
-    override fun initView() {
+    override fun initViews() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

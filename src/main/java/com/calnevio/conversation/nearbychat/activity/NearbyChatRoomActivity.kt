@@ -1,5 +1,6 @@
 package com.calnevio.conversation.nearbychat.activity
 
+import androidx.viewbinding.ViewBinding
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
@@ -30,6 +31,7 @@ import com.calnevio.conversation.nearbychat.model.NearbyChatRoomListVM
 import com.calnevio.conversation.nearbychat.proxy.NCRFragmentCallback
 import com.calnevio.conversation.nearbychat.view.NcMemberView
 import com.calnevio.conversation.nearbychat.view.NcTitleView
+import com.calnevio.conversation.view.components.conversation.ConversationInputLayout
 import com.calnevio.conversation.view.components.conversation.ConversationMenuView
 import com.calnevio.utils.expand.emptyBytes
 import com.blankj.utilcode.util.BarUtils
@@ -38,13 +40,19 @@ import com.dorlarix.im.PbGroupNB.GroupNBGatewayNotice
 import com.dorlarix.im.PbGroupNB.GroupNBInfo
 import com.dorlarix.im.PbGroupNB.GroupNBTopicInfo
 import com.dorlarix.im.PbGroupNB.GroupNBUserInfo
-import kotlinx.android.synthetic.main.activity_nearby_chat_room.*
 
 /**
  * 附近的人--聊天室页面
  */
 @Route(path = "/conversation/NearbyChatRoomActivity")
-class NearbyChatRoomActivity : BaseMvvmActivity(), NcObserver, NcNoticeObserver {
+class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNoticeObserver {
+    // The views of the layout (formerly kotlinx synthetics).
+    private val ncMemView: NcMemberView get() = findViewById(R.id.ncMemView)
+    private val inputLayout: ConversationInputLayout get() = findViewById(R.id.inputLayout)
+    private val titleView: NcTitleView get() = findViewById(R.id.titleView)
+    private val cLayoutContent: View get() = findViewById(R.id.cLayoutContent)
+    private val lRootView: View get() = findViewById(R.id.lRootView)
+
 
     lateinit var ncInfo: PbGroupNB.GroupNBInfo
 
@@ -184,7 +192,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity(), NcObserver, NcNoticeObserver 
         titleView.setNameIntro(info)
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_nearby_chat_room
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_nearby_chat_room, null) }
 
     override fun onGroupInfo(info: GroupNBInfo) {
         dismissLoadingDialog()
@@ -236,7 +244,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity(), NcObserver, NcNoticeObserver 
         ncMemView.updateMemberWithDefaults(ncInfo, 3, uids = uids)
     }
 
-    override fun onInitData() {
+    override fun initData() {
         NcObservable.addNoticeObserver(this)
         inputLayout.setOnInputListener(fragment.inputListener)
         titleView.setOnNameClickListener(object : NcTitleView.OnNameViewClickListener() {
@@ -311,8 +319,8 @@ class NearbyChatRoomActivity : BaseMvvmActivity(), NcObserver, NcNoticeObserver 
         }
     }
 
-    override fun initView() {
-        BarUtils.L(this, false)
+    override fun initViews() {
+        BarUtils.setStatusBarLightMode(this, false)
         initDialogManager()
         titleView.showNotice(NCRHelper.getCachedNotice())
         // Without the groupInfo extra, ncInfo is never set. The return stops the code below from
@@ -345,13 +353,11 @@ class NearbyChatRoomActivity : BaseMvvmActivity(), NcObserver, NcNoticeObserver 
         NCRLocationAndLoginManager.addLocationLoginListener(locationLoginListener)
     }
 
-    override fun onPreInit() {
+
+    override fun observeLiveData() {
     }
 
-    override fun onPostInit() {
-    }
-
-    override fun onPreInitView() {
+    override fun initObservers() {
         // Both view models route a 404 to the same room-missing dialog. Every other error goes to
         // showError.
         viewModel.errorLiveData.observe(this) { e: ViewError ->
@@ -438,7 +444,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity(), NcObserver, NcNoticeObserver 
         super.onResume()
         if (paused) {
             val instance = NCRLocationAndLoginManager
-            if (!instance.isNcrReady) {
+            if (!instance.isNcrReady()) {
                 joinGroup()
             } else if (instance.groupInfo == null) {
                 restoreRoom()

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.bean.serialize.NbTabsBean
 import com.calnevio.base.constants.HttpConstant
@@ -22,18 +23,27 @@ import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.LocationPresenter
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.act.BaseMvvmActivity
+import com.calnevio.base.view.marquee.SimpleMarqueeView
 import com.dorlarix.basic.view.pop.Popup
 import com.dorlarix.basic.view.pop.Popups
 import com.calnevio.base.viewmodel.ViewError
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.calnevio.conversation.R
 import com.calnevio.conversation.nearbychat.fragment.NCRListFragment
 import com.calnevio.conversation.nearbychat.proxy.NCRListCallback
 import com.google.android.material.tabs.TabLayout
 import com.dorlarix.im.PbGroupNB
-import kotlinx.android.synthetic.main.activity_nearby_chat_room_list.*
 
 @Route(path = "/conversation/NearbyChatRoomListActivity")
-class NearbyChatRoomListActivity : BaseMvvmActivity(), NCRListCallback, NcNoticeObserver {
+class NearbyChatRoomListActivity : BaseMvvmActivity<ViewBinding>(), NCRListCallback, NcNoticeObserver {
+    // The views of the layout (formerly kotlinx synthetics).
+    private val tabLayout: TabLayout get() = findViewById(R.id.tabLayout)
+    private val pager2: ViewPager2 get() = findViewById(R.id.pager2)
+    private val noLocation: View get() = findViewById(R.id.noLocation)
+    private val marqueeView: SimpleMarqueeView get() = findViewById(R.id.marqueeView)
+    private val titleBar: GeneralTitleBar get() = findViewById(R.id.titleBar)
+    private val tvEmptyNotice: TextView get() = findViewById(R.id.tvEmptyNotice)
+
 
     private var protocolPopup: Popup? = null
     private val labels = mutableListOf<String>()
@@ -104,21 +114,16 @@ class NearbyChatRoomListActivity : BaseMvvmActivity(), NCRListCallback, NcNotice
         }
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_nearby_chat_room_list
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_nearby_chat_room_list, null) }
 
-    override fun onPreInit() {
-        // do nothing
-    }
 
-    override fun onPostInit() {
+    override fun observeLiveData() {
         // The loading dialog cannot be dismissed by the user. Only the config and location
         // callbacks close it.
         loadingDialog?.setCancelable(false)
     }
 
-    override fun onInitData() {
+    override fun initData() {
         NcObservable.addNoticeObserver(this)
         setupTitleBarBackClick(titleBar) {
             showProtocolPop()
@@ -135,7 +140,7 @@ class NearbyChatRoomListActivity : BaseMvvmActivity(), NCRListCallback, NcNotice
         .setLongitude(NCRLocationAndLoginManager.location?.longitude ?: 0.0)
         .build()
 
-    override fun initView() {
+    override fun initViews() {
         marqueeView.applyNotice(NCRHelper.getCachedNotice())
         NCRLocationAndLoginManager.addLocationLoginListener(locationLoginListener)
         // Shown before the tab config loads. It is dismissed by onError or by a later location or
@@ -241,7 +246,7 @@ class NearbyChatRoomListActivity : BaseMvvmActivity(), NCRListCallback, NcNotice
                 .setDividerColorAttr(R.attr.dialog_divider_color)
                 .setShowDivider(true).setAnimationStyle(0).setCornerRadius(UiUtil.dpToPx(5f))
         }
-        protocolPopup?.anchorView = titleBar.rightImgView
+        protocolPopup?.anchorView = titleBar.getRightImgView()
         contentView.layoutParams?.apply {
             this.width = popWidth
             contentView.layoutParams = this

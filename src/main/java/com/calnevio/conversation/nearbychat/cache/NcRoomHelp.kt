@@ -70,7 +70,7 @@ object NcRoomHelp {
      */
     suspend fun getAdmins(info: PbGroupNB.GroupNBInfo): List<PbGroupNB.GroupNBUserInfo>? {
         val res = mRep.listAdmins(info)
-        LogUtils.F("管理员-->${res.code}")
+        LogUtils.d("管理员-->${res.code}")
         return (res.data as PbGroupNB.GroupNBRoleListQueryResponse?)?.adminsList
     }
 

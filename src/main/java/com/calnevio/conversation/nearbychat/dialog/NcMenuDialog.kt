@@ -75,7 +75,7 @@ class NcMenuDialog(
     override fun getLayoutId() = R.layout.dialog_nc_menu
 
     override fun dismiss() {
-        BarUtils.D(mContext, 0)
+        BarUtils.setStatusBarColor(mContext, 0)
         super.dismiss()
     }
 
@@ -139,7 +139,7 @@ class NcMenuDialog(
         super.show()
 
         // Paired with the call in dismiss(), which passes 0.
-        BarUtils.D(mContext, UiUtil.getColor(R.color.color_242425))
+        BarUtils.setStatusBarColor(mContext, UiUtil.getColor(R.color.color_242425))
     }
 
     internal inner class NcMenuAdapter constructor(): BaseQuickAdapter<NcMenu, BaseViewHolder>(R.layout.item_nc_menu) {

@@ -45,7 +45,7 @@ class NCRListFragment : BaseMvvmFragment() {
 
     private var requesting: Boolean = false
 
-    private lateinit var callback: NCRListCallback
+    lateinit var callback: NCRListCallback
 
     fun setCallback(callback: NCRListCallback) {
         this.callback = callback

@@ -7,6 +7,7 @@ import android.util.Size
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.CameraResult
@@ -57,7 +58,6 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.dorlarix.im.PbGroupNB
 import com.dorlarix.im.PbShare
-import kotlinx.android.synthetic.main.fragment_nearby_chat_room.*
 import java.util.Random
 
 @SuppressLint("NotifyDataSetChanged")
@@ -66,6 +66,8 @@ class NearbyChatRoomFragment :
     NCRConversationUiListener,
     OnScreenshotListener,
     MessageSentBroadcast {
+    // The list of the layout (formerly a kotlinx synthetic).
+    private val rvChat: RecyclerView get() = requireView().findViewById(R.id.rvChat)
     private val maxMediaCount = 6
 
     @InjectVm

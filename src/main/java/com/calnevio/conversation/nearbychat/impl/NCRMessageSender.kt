@@ -243,7 +243,7 @@ object NCRMessageSender : Sender {
   }
 
   @WorkerThread
-  private fun sendShareContent(shareContent: ShareContent, info: SendInfo): MessagePayload {
+  fun sendShareContent(shareContent: ShareContent, info: SendInfo): MessagePayload {
     // Create mid.
     val mid = IdUtils.newMid()
     // Share id 1 (coupon gift) always gets status 0. Every other share takes its status from the

@@ -319,7 +319,7 @@ class NcManagerViewModel : BaseViewModel() {
             if (!uidsList.isNullOrEmpty()) listUsers.addAll(uidsList)
 
 
-            LogUtils.F("用户列表-->$listUsers")
+            LogUtils.d("用户列表-->$listUsers")
             var pbAdmins = NcRoomHelp.getAdmins(info) //管理员列表
             var uidAdminsList = pbAdmins?.map { it.uid }
             val uidsRaw = listUsers.map { it.uid }

@@ -52,7 +52,7 @@ class NearbyChatRoomListVM : NearbyChatBaseViewModel() {
     private suspend fun leaveNCR(info: PbGroupNB.GroupNBInfo) {
         val queryBuilder =
             PbGroupNB.GroupNBLeaveQuery.newBuilder().setGroup(info)
-        val response = NCRRequester.instance()
+        val response = NCRRequester.instance
             .leaveGroup(queryBuilder.build()) as NMessageResponse?
         val success = 200L == response!!.code && null != response.data
         if (!success) {
@@ -66,7 +66,7 @@ class NearbyChatRoomListVM : NearbyChatBaseViewModel() {
 
         launchTryCatch({
             val info = NCRHelper.copyGroupInfo(groupInfo)
-            val nMessageResponse = NCRRequester.instance()
+            val nMessageResponse = NCRRequester.instance
                 .joinGroup(info) as NMessageResponse
             // Success needs both code 200 and a response body. Otherwise the code alone decides
             // the outcome.
@@ -101,7 +101,7 @@ class NearbyChatRoomListVM : NearbyChatBaseViewModel() {
 
     fun obtainNearbyRoomList(tabStr: String, location: PbGroupNB.LocationNB) {
         launchTryCatch({
-            val nMessageResponse = NCRRequester.instance()
+            val nMessageResponse = NCRRequester.instance
                 .queryNearbyGroups(location) as NMessageResponse
             val success = 200L == nMessageResponse.code && null != nMessageResponse.data
             if (success) {

@@ -155,7 +155,7 @@ class NearbyChatRoomVM : ConversationRecordViewModel() {
      */
     fun obtainHistoryMsg(groupInfo: PbGroupNB.GroupNBInfo) {
         launchOnIoTryCatch({
-            val response = NCRRequester.instance().queryMessages(NCRHelper.instance.copyGroupInfo(groupInfo))
+            val response = NCRRequester.instance.queryMessages(NCRHelper.instance.copyGroupInfo(groupInfo))
             if (200L == response.code && response.data != null) {
                 val eqMessage = response.data!!
                 val results = arrayListOf<NCRMessageParser.ParseResult>()

@@ -162,7 +162,7 @@ class NcMemberView @JvmOverloads constructor(
         // A null or empty list leaves the view hidden and the old data untouched.
         if (list.isNullOrEmpty()) return
         // The usable list height is the given height less 25dp of reserved space.
-        maxListHeight = maxHeight - SizeUtils.b(25f)
+        maxListHeight = maxHeight - SizeUtils.dp2px(25f)
         isVisible = true
         mMemAdapter.setList(list)
         refreshLayout()
@@ -203,7 +203,7 @@ class NcMemberView @JvmOverloads constructor(
                             NcRoomHelp.isAdmin(group, nUser.uid) -> 8
                             else -> 0
                         }
-                        LogUtils.F("消息数量-->${nUser.msgn}")
+                        LogUtils.d("消息数量-->${nUser.msgn}")
                         // 是否成员
                         if (GroupMemberType.isNcMember(admin)) {
                             val newMember = GUser(
@@ -214,7 +214,7 @@ class NcMemberView @JvmOverloads constructor(
                             // indexOf gives -1 when there is none.
                             val gUser = memList.firstOrNull { nUser.msgn > it.msgn }
                             val index = memList.indexOf(gUser)
-                            LogUtils.F("成员进入->$index--$normalSize--消息数量-${nUser.msgn}")
+                            LogUtils.d("成员进入->$index--$normalSize--消息数量-${nUser.msgn}")
                             withContext(Dispatchers.Main) {
                                 // A match at index 0, or no match at -1, appends the member at the
                                 // end. Any other match is inserted no earlier than normalSize, the
@@ -233,7 +233,7 @@ class NcMemberView @JvmOverloads constructor(
                             }
                             // 不是成员 就直接更新人员列表ui
                         } else {
-                            LogUtils.F("非成员进入")
+                            LogUtils.d("非成员进入")
                             // The row is added straight to the adapter's backing list. The list is
                             // then re-sorted and passed to setList on the main thread.
                             memList.add(

@@ -38,7 +38,7 @@ class FileRecordsAdapter(
      * Resolved once, on first bind that needs it.
      */
     private val keywordsColor: Int by lazy { UiUtil.instance.getColor(R.color.color_007EFA) }
-    private var keywords: String = ""
+    var keywords: String = ""
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Header rows only get headName. File rows get full binding plus the click handler.

@@ -46,7 +46,7 @@ class FileRecordActivity : BaseMvvmActivity<ActivityFileRecordLayoutBinding>(),
         viewModel.anchorId = intent.getLongExtra("conversation_qid", -1)
         binding.searchBar.setHintName(getString(R.string.str_file))
         binding.searchBar.hideKeyboard()
-        KeyboardUtils.g(this)
+        KeyboardUtils.hideSoftInput(this)
         viewModel.loadRecords(3)
     }
 
@@ -62,17 +62,17 @@ class FileRecordActivity : BaseMvvmActivity<ActivityFileRecordLayoutBinding>(),
         binding.searchBar.setOnSearchBarListener(object : SearchTitleBar.OnSearchBarListener {
             override fun onInputChanged(inputStr: String) {}
 
-            override fun cleanInput2() {
+            override fun cleanInput() {
                 keyword = ""
                 // Clearing the input restores the unfiltered results with no keyword.
                 showResults(viewModel.searchResults)
             }
 
-            override fun onCancelClicked2() {
+            override fun onCancelClicked() {
                 finish()
             }
 
-            override fun onBackClicked2() {
+            override fun onBackClicked() {
                 finish()
             }
 
@@ -100,7 +100,7 @@ class FileRecordActivity : BaseMvvmActivity<ActivityFileRecordLayoutBinding>(),
         record ?: return
         // Date headers are not clickable. Only records already converted to MessageContent open
         // the detail screen.
-        if (record.position == MediaRecordAdapter.headerType()) return
+        if (record.position == MediaRecordAdapter.headerType) return
         val result = record.value ?: return
         val data = result.record
         if (data !is MessageContent) return
@@ -187,13 +187,13 @@ class FileRecordActivity : BaseMvvmActivity<ActivityFileRecordLayoutBinding>(),
             val records = map[k] ?: return@forEach
             results.add(StickyEntity(
                 date = k,
-                position = MediaRecordAdapter.headerType()
+                position = MediaRecordAdapter.headerType
             ))
             records.forEach { record ->
                 results.add(StickyEntity(
                     value = record,
                     date = k,
-                    position = MediaRecordAdapter.recordType()
+                    position = MediaRecordAdapter.recordType
                 ))
             }
         }

@@ -113,9 +113,6 @@ class RecordAudioProvider : BaseItemProvider<RecordSearchResult>() {
      * Must equal the value RecordSearchSimpleAdapter.getItemType returns for voice records, or
      * these rows never reach this provider.
      */
-    override fun getItemViewType(): Int {
-        return  4
-    }
-    override fun getLayoutId(): Int {
-        return R.layout.item_record_voice}
+    override val itemViewType: Int = 4
+    override val layoutId: Int = R.layout.item_record_voice
 }

@@ -60,6 +60,6 @@ class RecordFileProvider : BaseItemProvider<RecordSearchResult>() {
     /**
      * Must match the message type that getItemType returns for file records.
      */
-    override fun getItemViewType(): Int {return 7 }
-    override fun getLayoutId(): Int {return R.layout.item_record_file }
+    override val itemViewType: Int = 7
+    override val layoutId: Int = R.layout.item_record_file
 }

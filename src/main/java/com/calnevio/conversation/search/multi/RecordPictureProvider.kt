@@ -60,6 +60,6 @@ class RecordPictureProvider : BaseItemProvider<RecordSearchResult>() {
     /**
      * Must match the message type that getItemType returns for picture records.
      */
-    override fun getItemViewType(): Int {return 2 }
-    override fun getLayoutId(): Int {return R.layout.item_record_picture }
+    override val itemViewType: Int = 2
+    override val layoutId: Int = R.layout.item_record_picture
 }

@@ -50,6 +50,6 @@ class RecordTextProvider : BaseItemProvider<RecordSearchResult>() {
     /**
      * 1 is also the adapter's fallback type for records that are not MessagePayload.
      */
-    override fun getItemViewType(): Int {return 1 }
-    override fun getLayoutId(): Int { return R.layout.item_record_text }
+    override val itemViewType: Int = 1
+    override val layoutId: Int = R.layout.item_record_text
 }

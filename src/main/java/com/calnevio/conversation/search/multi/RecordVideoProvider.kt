@@ -68,8 +68,6 @@ class RecordVideoProvider : BaseItemProvider<RecordSearchResult>() {
     /**
      * Must match the message type that getItemType returns for video records.
      */
-    override fun getItemViewType(): Int { return 3 }
-    override fun getLayoutId(): Int {
-        return R.layout.item_record_video
-    }
+    override val itemViewType: Int = 3
+    override val layoutId: Int = R.layout.item_record_video
 }

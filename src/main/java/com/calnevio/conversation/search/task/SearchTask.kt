@@ -62,7 +62,7 @@ abstract class SearchTask<T : SearchResult> : Callable<List<T>> {
             id = user.uid
             batIdx = user.batId
             prettyExpireTm = user.prettyExpireTm
-            isVip = user.isVip
+            isVip = user.isVip()
             vipExpireTm = user.vip
             nickname = user.nickname
             nickPinyin = user.nicknamePinyin
@@ -110,7 +110,7 @@ abstract class SearchTask<T : SearchResult> : Callable<List<T>> {
                 this.count = 1
                 this.batIdx = group?.xid ?: ""
                 this.prettyExpireTm = if (isAnonymous) 0L else from?.prettyExpireTm ?: 0L
-                this.isVip = if (isAnonymous) false else from?.isVip ?: false
+                this.isVip = if (isAnonymous) false else from?.isVip() ?: false
                 this.vipExpireTm = from?.vip ?: 0L
                 this.fromId = record.fromUid
                 this.anonymousHash = record.anonymousHash
@@ -197,7 +197,7 @@ abstract class SearchTask<T : SearchResult> : Callable<List<T>> {
                 this.count = 1
                 this.batIdx = from?.batId ?: ""
                 this.prettyExpireTm = from?.prettyExpireTm ?: 0L
-                this.isVip = from?.isVip ?: false
+                this.isVip = from?.isVip() ?: false
                 this.vipExpireTm = from?.vip ?: 0L
                 this.fromId = record.fromUid
                 this.fromName = from?.showName ?: ""
@@ -237,7 +237,7 @@ abstract class SearchTask<T : SearchResult> : Callable<List<T>> {
             this.count = 1
             this.batIdx = from.batId
             this.prettyExpireTm = from.prettyExpireTm
-            this.isVip = from.isVip
+            this.isVip = from.isVip()
             this.vipExpireTm = from.vip
             this.fromId = fts.fid
             this.fromName = from.showName

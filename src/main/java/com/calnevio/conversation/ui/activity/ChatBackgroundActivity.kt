@@ -108,7 +108,7 @@ class ChatBackgroundActivity : BaseMvvmActivity<ActivityChatBackgroundBinding>()
                         ServerSync.getServerTime() +
                         "." +
                         FileApiUtil.getFileExtension(path)
-        if (FileUtils.a(File(path), File(toPath))) {
+        if (FileUtils.copy(File(path), File(toPath))) {
           if (enterType == "enter_type_common_chat_bg") {
             SpHoldHelper.setTagUserBg(toPath)
           } else {

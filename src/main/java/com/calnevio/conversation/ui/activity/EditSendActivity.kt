@@ -58,7 +58,7 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
         super.initListeners()
         setupTitleBar(binding.mTitleBar) {
             binding.inputView.hideKeyboard()
-            if (model.isMemoEdit) {
+            if (model.isMemoEdit()) {
                 showBottomMenu()
                 return@setupTitleBar
             }
@@ -85,8 +85,8 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
         binding.mTitleBar.title = model.title
         binding.inputView.setHint(model.hint)
         binding.inputView.setMaxLength(model.maxLength)
-        fillInputText(model.isReplace)
-        if (model.isMemoEdit) {
+        fillInputText(model.isReplace())
+        if (model.isMemoEdit()) {
             binding.mTitleBar.setRightDisplay(1)
         }
 
@@ -113,7 +113,7 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
                 // no length limit.
                 binding.inputView.setInputText(model.memo, false)
                 binding.inputView.setTransparentBackground()
-                binding.inputView.setInputMinHeight(SizeUtils.a(250f))
+                binding.inputView.setInputMinHeight(SizeUtils.dp2px(250f))
                 binding.inputView.setUnlimited(true)
             }
         }
@@ -234,7 +234,7 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
         // Leaving a memo edit saves it automatically on a background task, and only when the text
         // differs from the original memo. This is why the title bar button opens a menu instead of
         // submitting.
-        if (model.isMemoEdit && !model.isSameWithOriginMemo(str)) {
+        if (model.isMemoEdit() && !model.isSameWithOriginMemo(str)) {
             AsyncTaskExecutors.getInstance().execute(MemoAutoSaveTask(model.cMid, model.cid, str))
         }
         super.onStop()

@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.annotation.AttrRes
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
@@ -17,7 +18,7 @@ import com.calnevio.base.model.bean.BottomPushDialogBean
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.utils.VoiceController
+import com.dorlarix.basic.utils.VoiceController
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.base.view.components.GeneralTitleBar
 import com.calnevio.base.view.dialog.BottomPushDialog
@@ -34,7 +35,7 @@ import com.calnevio.utils.expand.emptyBytes
 import com.dorlarix.im.PbMsg
 
 @Route(path = "/conversation/ForwardChatRecordActivity")
-class ForwardChatRecordActivity: BaseMvvmActivity() {
+class ForwardChatRecordActivity: BaseMvvmActivity<ViewBinding>() {
 
     @InjectVm
     private lateinit var vm: ForwardChatRecordVM
@@ -47,12 +48,10 @@ class ForwardChatRecordActivity: BaseMvvmActivity() {
 
     private var collectSerializable: CollectSerializable? = null // 收藏聊天记录会有
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_forward_chat_record
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_forward_chat_record, null) }
 
-    override fun onInitData() {
-        super.onInitData()
+    override fun initData() {
+        super.initData()
 
         setupTitleBar(findViewById<GeneralTitleBar>(R.id.titleBar), {
             finish()
@@ -174,10 +173,8 @@ class ForwardChatRecordActivity: BaseMvvmActivity() {
         activity.showToast(R.string.ok_copy_it)
     }
 
-    override fun onPreInit() {
-    }
 
-    override fun initView() {
+    override fun initViews() {
         findViewById<RecyclerView>(R.id.rvChatRecord).adapter = adapter
         val byteArray = intent.getByteArrayExtra("FORWARD_CHAT_RECORD")
         val collectSerializable = intent.getSerializableExtra("collectSerializable") as? CollectSerializable
@@ -209,8 +206,8 @@ class ForwardChatRecordActivity: BaseMvvmActivity() {
         vm.loadData(forwardChatRecord)
     }
 
-    override fun onPreInitView() {
-        super.onPreInitView()
+    override fun initObservers() {
+        super.initObservers()
         // Each result path dismisses the loading dialog that was shown before loadData or
         // deleteCollectChatRecord.
         vm.errorLiveData.observe(this) {

@@ -79,7 +79,7 @@ class GroupActiveGradeActivity : BaseMvvmActivity<ActivityGroupActiveGradeBindin
 
         // Only a pretty group with one of the listed caps gets a rate above 1.0 and a highlighted
         // tile. Any other cap keeps 1.0.
-        if (groupDb.isPretty){
+        if (groupDb.isPretty()){
             rate = when(groupDb.cap){
                 10000 -> {
                     binding.prettyUpBinding.ivPretty1.setImageResource(R.mipmap.ylh_img_1)

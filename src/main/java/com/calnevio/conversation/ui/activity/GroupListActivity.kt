@@ -121,7 +121,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
 
         setupDelBoxStyle()
         // In expand-only mode, tapping a parent row does nothing.
-        if (tData.isExpandOnly) {
+        if (tData.isExpandOnly()) {
             expandAdapter.lockParentClicks()
         }
     }
@@ -286,7 +286,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
     private fun setupDelBoxStyle() {
         // This runs before the list loads. hideLoading resets the selection again once data
         // arrives.
-        if (!enterData.isDelBoxStyle) {
+        if (!enterData.isDelBoxStyle()) {
             return
         }
         binding.searchView.visibility = View.GONE
@@ -300,7 +300,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
      * Resets the multi-select delete state after the list is loaded.
      */
     private fun hideLoading() {
-        if (!enterData.isDelBoxStyle) {
+        if (!enterData.isDelBoxStyle()) {
             return
         }
         expandAdapter.resetSelectState()

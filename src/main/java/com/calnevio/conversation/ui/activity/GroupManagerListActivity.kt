@@ -9,7 +9,7 @@ import com.calnevio.conversation.ui.model.GroupMembersViewModel
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.ext.setAdapterDefaults
 import com.dorlarix.basic.ext.setLayoutManagerDefaults
-import com.dorlarix.basic.view.MultiStateView
+import com.calnevio.base.view.MultiStateView
 
 @Route(path = "/conversation/GroupManagerListActivity")
 class GroupManagerListActivity : BaseMvvmActivity<ActivityGroupManagerListBinding>() {

@@ -52,8 +52,8 @@ class GroupVoteRecordActivity :
 
     override fun onMessageDelete(payload: MessagePayload) {
         // This callback opens the vote details screen and passes the message under "msgContent".
-        ARouter.d()
-            .a("/conversation/VoteDetailsActivity")
+        ARouter.getInstance()
+            .build("/conversation/VoteDetailsActivity")
             .withParcelable("msgContent", payload.message)
             .navigation()
     }

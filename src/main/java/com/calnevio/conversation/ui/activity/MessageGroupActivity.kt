@@ -72,7 +72,7 @@ class MessageGroupActivity : BaseMvvmActivity<ActivityMessageGroupBinding>() {
         }
 
         // 观察错误信息
-        vm.getErrorLiveData().observe(this) { error ->
+        vm.errorLiveData.observe(this) { error ->
             loadingDialog.dismiss()
             showViewError(error)
         }
@@ -168,12 +168,12 @@ class MessageGroupActivity : BaseMvvmActivity<ActivityMessageGroupBinding>() {
 
     /** 根据编辑状态与列表状态更新标题栏右侧文字 */
     private fun updateToolbarState(selected: Boolean) {
-        val titleColor = if (adapter.isListEmpty) {
+        val titleColor = if (adapter.isListEmpty()) {
             UiUtil.instance.getThemeColor(this, R.attr.subtitle_color)
         } else {
             UiUtil.instance.getColor(R.color.color_007EFA)
         }
-        binding.titleBar.updateRightText(titleColor, selected.not() && adapter.isListEmpty)
+        binding.titleBar.updateRightText(titleColor, selected.not() && adapter.isListEmpty())
     }
 
     /** 提取并序列化群聊详情，跳转到编辑页面 */

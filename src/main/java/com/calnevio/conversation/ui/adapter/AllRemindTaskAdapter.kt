@@ -40,7 +40,7 @@ class AllRemindTaskAdapter(private val context: Context,
                     // Throws IllegalStateException if a type-1 reminder has no taskMid.
                     val taskMid = checkNotNull(value.taskMid)
                     when {
-                        taskMid.isIdType1() -> {
+                        taskMid.isIdType1 -> {
                             nameView.text = value.name
                             SimpleUtils.loadAvatarByFid(
                                 context,
@@ -50,7 +50,7 @@ class AllRemindTaskAdapter(private val context: Context,
                                 taskMid.fid
                             )
                         }
-                        taskMid.isIdType3() -> {
+                        taskMid.isIdType3 -> {
                             nameView.text = value.name
                             SimpleUtils.loadAvatarByTid(
                                 context,

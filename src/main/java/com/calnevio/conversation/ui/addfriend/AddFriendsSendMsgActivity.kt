@@ -68,7 +68,7 @@ class AddFriendsSendMsgActivity : BaseUserActivity<ActivityAddFriendsBinding>() 
         binding.stateView.showLoading()
         addType = intent.getIntExtra("STRANGE_SEARCH_TYPE", 257)
         groupId = intent.getLongExtra("group_detail_gid", -1)
-        LogUtils.s("获取添加方式$addType")
+        LogUtils.d("获取添加方式$addType")
     }
 
     override fun observeLiveData() {

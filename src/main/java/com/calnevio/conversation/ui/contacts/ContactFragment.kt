@@ -175,7 +175,7 @@ class ContactFragment : BaseContactFragment(), ContactObserver,
 
     override fun onOnlineInfoChanged() {
         syncContactsIfNeeded()
-        LogUtils.s("跟新在线信息")
+        LogUtils.d("跟新在线信息")
     }
 
     override fun onDestroy() {

@@ -50,10 +50,10 @@ class SimpleInputDialog(
         binding.et.postDelayed({
             KeyboardUtils.m(binding.et)
         }, 200)
-        binding.tvCancel.forbidAccessibility.singleClick {
+        binding.tvCancel.forbidAccessibility().singleClick {
             dismiss()
         }
-        binding.tvSure.forbidAccessibility.singleClick {
+        binding.tvSure.forbidAccessibility().singleClick {
             dismiss()
             // The text is read after dismiss(). The callback gets the trimmed, collapsed text,
             // which may be empty, and is skipped when no callback was given.

@@ -15,7 +15,7 @@ class TurnGroupRootDialog(context: Context) : BaseDialog<DialogTurnGroupRootBind
 
     override fun initView(savedInstanceState: Bundle?) {
         // The only button just closes the dialog. The caller receives no result or callback.
-        binding.tvKnown.forbidAccessibility.singleClick {
+        binding.tvKnown.forbidAccessibility().singleClick {
             dismiss()
         }
     }

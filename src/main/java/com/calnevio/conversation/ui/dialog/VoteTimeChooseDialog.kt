@@ -85,7 +85,7 @@ class VoteTimeChooseDialog(
 
     override fun initViews() {
         initPickers()
-        binding.sure.forbidAccessibility.singleClick {
+        binding.sure.forbidAccessibility().singleClick {
             val selectTime = getSelectedTime()
             // This compares against the current server time, not start. An earlier time on today's
             // date shows a toast and keeps the dialog open.
@@ -96,7 +96,7 @@ class VoteTimeChooseDialog(
                 dismiss()
             }
         }
-        binding.cancel.forbidAccessibility.singleClick {
+        binding.cancel.forbidAccessibility().singleClick {
             dismiss()
         }
     }

@@ -1,5 +1,6 @@
 package com.calnevio.conversation.ui.driftbottle
 
+import androidx.viewbinding.ViewBinding
 import android.app.Activity
 import android.content.Intent
 import android.widget.Checkable
@@ -18,11 +19,17 @@ import com.calnevio.base.view.act.BottomType
 import com.calnevio.conversation.R
 import com.calnevio.conversation.ui.driftbottle.model.BottleSetViewModel
 import com.blankj.utilcode.util.BarUtils
+import com.calnevio.base.view.et.InputEtView
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.makeramen.roundedimageview.RoundedImageView
-import kotlinx.android.synthetic.main.activity_bottle_info_setting.*
 
 @Route(path = "/conversation/BottleInfoSettingActivity")
-class BottleInfoSettingActivity : BaseBottomDialogActivity() {
+class BottleInfoSettingActivity : BaseBottomDialogActivity<ViewBinding>() {
+    // The views of the layout (formerly kotlinx synthetics).
+    private val inputView: InputEtView get() = findViewById(R.id.inputView)
+    private val ivAvatar: RoundedImageView get() = findViewById(R.id.ivAvatar)
+    private val infoTitle: GeneralTitleBar get() = findViewById(R.id.infoTitle)
+
     private var selectedAvatar = ""
 
     // This starts as the stored avatar. A picked image overwrites it, so the back-click checks
@@ -39,14 +46,11 @@ class BottleInfoSettingActivity : BaseBottomDialogActivity() {
     @InjectVm
     private lateinit var viewModel: BottleSetViewModel
 
-    override fun getLayoutResId() = R.layout.activity_bottle_info_setting
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_bottle_info_setting, null) }
 
-    override fun onPreInit() {
 
-    }
-
-    override fun onInitData() {
-        super.onInitData()
+    override fun initData() {
+        super.initData()
         findViewById<RoundedImageView>(R.id.ivAvatar).apply {
             forbidAccessibility()
             setOnClickListener {
@@ -85,9 +89,9 @@ class BottleInfoSettingActivity : BaseBottomDialogActivity() {
         }
     }
 
-    override fun initView() {
-        BarUtils.D(this, UiUtil.getColor(R.color.color_100B29))
-        BarUtils.L(this, false)
+    override fun initViews() {
+        BarUtils.setStatusBarColor(this, UiUtil.getColor(R.color.color_100B29))
+        BarUtils.setStatusBarLightMode(this, false)
         //加载用户信息展示
         loadUserInfo()
     }
@@ -106,8 +110,8 @@ class BottleInfoSettingActivity : BaseBottomDialogActivity() {
         }
     }
 
-    override fun onPreInitView() {
-        super.onPreInitView()
+    override fun initObservers() {
+        super.initObservers()
         viewModel.errorLiveData.observe(this) {
             showViewError(it)
         }

@@ -14,7 +14,7 @@ import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.singleClick
 import com.calnevio.base.message.Qid
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.utils.VoiceController
+import com.dorlarix.basic.utils.VoiceController
 import com.calnevio.conversation.R
 import com.calnevio.conversation.ui.driftbottle.view.CountDownTimerSupport
 import com.calnevio.conversation.ui.driftbottle.view.OnCountDownTimerListener

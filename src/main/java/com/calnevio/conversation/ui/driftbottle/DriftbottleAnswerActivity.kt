@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.database.Dao
@@ -25,8 +26,8 @@ import com.calnevio.base.utils.DateUtil
 import com.calnevio.base.utils.FileApiUtil
 import com.calnevio.base.utils.PermissionHelper
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.utils.VoiceController
-import com.calnevio.base.utils.audio.AudioPlayHandler
+import com.dorlarix.basic.utils.VoiceController
+import com.dorlarix.basic.utils.audio.AudioPlayHandler
 import com.calnevio.base.utils.download.DownloadUtil
 import com.calnevio.base.view.act.BaseBottomDialogActivity
 import com.calnevio.base.view.act.BottomType
@@ -51,7 +52,7 @@ import com.dorlarix.im.PbBottle
 import java.io.File
 
 @Route(path = "/conversation/DriftbottleAnswerActivity")
-class DriftbottleAnswerActivity: BaseBottomDialogActivity(){
+class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
 
     private var voicePlaying = false
     private var bottle: Bottle? = null
@@ -121,7 +122,7 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity(){
 
     private fun onTouchHideKeyboard(view: View, e: MotionEvent): Boolean{
         if (KeyboardUtils.isSoftInputVisible(this)){
-            KeyboardUtils.j(this)
+            KeyboardUtils.hideSoftInput(this)
         }
         return false
     }
@@ -131,7 +132,7 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity(){
             override fun onRecordStopped(path: String, mills: Long) {  }
 
             override fun onRecordFinished(path: String, mills: Long) {
-                LogUtils.F("录音地址-->$path")
+                LogUtils.d("录音地址-->$path")
                 // The duration is truncated to whole seconds, e.g. 2900 ms becomes 2.
                 viewModel.answerQuestion(bottleId, PbBottle.BottleType.Audio, "", path,(mills / 1000).toInt())
             }
@@ -201,7 +202,7 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity(){
     }
 
     private fun onLoadMore(it: RefreshLayout){
-        LogUtils.F("触发加载更多")
+        LogUtils.d("触发加载更多")
         viewModel.loadBottleMsgAnswer(is_loadMore = true, bottleId = bottleId)
     }
 
@@ -214,7 +215,7 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity(){
 
     private fun closeInput(){
         findViewById<BottleInputView>(R.id.bottleInputView).focusInput()
-        KeyboardUtils.r(this)
+        KeyboardUtils.showSoftInput(this)
     }
 
     private fun initTopView(){
@@ -248,22 +249,20 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity(){
 
     }
 
-    override fun onPostInit() {
-        super.onPostInit()
+    override fun observeLiveData() {
+        super.observeLiveData()
         // The first page is requested only after init, once the bottle id has been read from the
         // intent.
         viewModel.loadBottleMsgAnswer(is_loadMore = false, bottleId = bottleId)
     }
 
-    override fun getLayoutResId() = R.layout.activity_driftbottle_answer
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_driftbottle_answer, null) }
 
     override fun getBottleUserAvatar(): String {
         // An empty string is returned when no bottle was passed.
         return bottle?.avator?:""
     }
 
-    override fun onPreInit() {
-    }
 
     override fun initEvent() {
         super.initEvent()
@@ -320,9 +319,9 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity(){
         }
     }
 
-    override fun initView() {
-        BarUtils.D(this, UiUtil.getColor(R.color.color_100B29))
-        BarUtils.L(this, false)
+    override fun initViews() {
+        BarUtils.setStatusBarColor(this, UiUtil.getColor(R.color.color_100B29))
+        BarUtils.setStatusBarLightMode(this, false)
         initDialog()
         initTitleBar(findViewById<GeneralTitleBar>(R.id.answerTitle)) {
             showBottomDialog(chatUid, BottomType.REPORT_BOTTLE_USER)
@@ -349,10 +348,10 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity(){
         initRecycler()
     }
 
-    override fun onPreInitView() {
-        super.onPreInitView()
+    override fun initObservers() {
+        super.initObservers()
         with(viewModel){
-            getErrorLiveData().observe(this@DriftbottleAnswerActivity) { err ->
+            errorLiveData.observe(this@DriftbottleAnswerActivity) { err ->
                 showError(err)
             }
             getAnswerLiveData().observe(this@DriftbottleAnswerActivity){
@@ -464,7 +463,7 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity(){
         // Playback is stopped on destroy so audio does not outlive the screen.
         VoiceController.stop()
         // 解绑
-        KeyboardUtils.v(window)
+        KeyboardUtils.hideSoftInput(window)
         voiceDialog?.dismiss()
         voiceDialog = null
     }

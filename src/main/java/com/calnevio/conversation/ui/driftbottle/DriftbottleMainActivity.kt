@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dorlarix.basic.annotation.InjectVm
@@ -43,7 +44,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.dorlarix.im.PbBottle
 
 @Route(path = "/conversation/DriftbottleMainActivity")
-class DriftbottleMainActivity : BaseBottomDialogActivity(), OnRewardVideoAdListener {
+class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewardVideoAdListener {
 
     /**
      * The loading dialog stays up until clearAllLiveData or an error arrives.
@@ -98,11 +99,9 @@ class DriftbottleMainActivity : BaseBottomDialogActivity(), OnRewardVideoAdListe
         }, { finish() })
     }
 
-    override fun onPreInit() {
-    }
 
-    override fun onPostInit() {
-        super.onPostInit()
+    override fun observeLiveData() {
+        super.observeLiveData()
         // The notice shows only until it is accepted once. Accepting stores the flag and checks
         // identity, while declining closes the activity.
         if (SpHoldHelper.isTagIsReadNotice()) {
@@ -115,8 +114,8 @@ class DriftbottleMainActivity : BaseBottomDialogActivity(), OnRewardVideoAdListe
     private var netNum = 0
     private var throwNum = 0
 
-    override fun onInitData() {
-        super.onInitData()
+    override fun initData() {
+        super.initData()
         setupTitleBarBackClick(findViewById<GeneralTitleBar>(R.id.bottleMainTitle)) {
             openBottomActivity(type = BottomType.BOTTLESETTING)
         }
@@ -275,7 +274,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity(), OnRewardVideoAdListe
      */
     internal fun renderStateDelayed(state: DriftBottleState, isThrow: Boolean = false, bottleData: BottleGetEntity? = null) {
         if (KeyboardUtils.n(this)) {
-            KeyboardUtils.j(this)
+            KeyboardUtils.hideSoftInput(this)
             UiUtil.runDelayed(200) { renderState(state, isThrow, bottleData) }
         } else
             renderState(state, isThrow, bottleData)
@@ -308,9 +307,9 @@ class DriftbottleMainActivity : BaseBottomDialogActivity(), OnRewardVideoAdListe
 
     private var currentBottle: BottleGetEntity? = null
 
-    override fun initView() {
-        BarUtils.D(this, UiUtil.getColor2(R.color.color_080514))
-        BarUtils.L(this, false)
+    override fun initViews() {
+        BarUtils.setStatusBarColor(this, UiUtil.getColor2(R.color.color_080514))
+        BarUtils.setStatusBarLightMode(this, false)
         // The tabs stay disabled until counts arrive through updateTimes.
         setTabsEnabled(false)
     }
@@ -326,7 +325,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity(), OnRewardVideoAdListe
         // Calls are ignored unless the main CONTENT state is showing, so the bottom group is not
         // toggled over other states.
         if (findViewById<MultiStateView>(R.id.driftStatusView).viewState == MultiStateView.ViewState.CONTENT) {
-            LogUtils.F("主页隐藏")
+            LogUtils.d("主页隐藏")
             findViewById<Group>(R.id.gpBottom).setVisibility(if (!isVisible) View.GONE else View.VISIBLE)
         }
     }
@@ -371,7 +370,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity(), OnRewardVideoAdListe
     private var netVideoEmpty = false
     private var throwTimesEmpty = false
     private var netTimesEmpty = false
-    override fun onPreInitView() {
+    override fun initObservers() {
         mSettingViewModel.errorLiveData.observe(this, ::onSettingError)
         viewModel.errorLiveData.observe(this, ::onViewError)
         viewModel.clearAllLiveData.observe(this, ::onSettingSaved)
@@ -497,7 +496,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity(), OnRewardVideoAdListe
         SimpleUtils.createBadge(this, findViewById<AppCompatTextView>(R.id.netNum), R.color.color_007EFF)
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_driftbottle_main
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_driftbottle_main, null) }
 
     override fun onAdError(code: Int, message: String) {
         showViewError(ViewError(code, message))
@@ -537,6 +536,6 @@ class DriftbottleMainActivity : BaseBottomDialogActivity(), OnRewardVideoAdListe
         // 释放rewardVideoAd对象
         AdProxy.release(this)
         super.onDestroy()
-        KeyboardUtils.j(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 }

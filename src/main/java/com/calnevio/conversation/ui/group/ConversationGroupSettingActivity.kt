@@ -4,13 +4,14 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.AppManager
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.serialize.SelectedEnterData
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.GroupInfoTable
-import com.calnevio.base.emotion.EmoticonHandler
+import com.dorlarix.basic.emotion.EmoticonHandler
 import com.calnevio.base.ext.setGridLayoutManager
 import com.calnevio.base.ext.setRecyclerAdapter
 import com.calnevio.base.ext.singleClick
@@ -44,7 +45,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.dorlarix.im.PbTypes
 
 @Route(path = "/conversation/ConversationGroupSettingActivity")
-class ConversationGroupSettingActivity : BaseDialogActivity(), BusProxy.OnBusEvent,
+class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusProxy.OnBusEvent,
     GroupInfoObserver {
     private val mAdapter: GroupInfoMemAdapter by lazy { GroupInfoMemAdapter() }
     /**
@@ -69,12 +70,10 @@ class ConversationGroupSettingActivity : BaseDialogActivity(), BusProxy.OnBusEve
 
     @InjectVm
     private lateinit var vmManager: GroupManagerViewModel
-    override fun getLayoutResId(): Int = R.layout.activity_conversation_group_setting_layout
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_conversation_group_setting_layout, null) }
 
-    override fun onPreInit() {}
-
-    override fun onPreInitView() {
-        super.onPreInitView()
+    override fun initObservers() {
+        super.initObservers()
         viewModel.errorLiveData.observe(this) {
             dismissLoadingDialog()
             showViewError(it)
@@ -489,7 +488,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity(), BusProxy.OnBusEve
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         initLoading()
         GroupObservable.instance.addInfoObserver(this)
         BusProxy.instance.register(this, "bus_tag_group_info_change")
@@ -508,7 +507,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity(), BusProxy.OnBusEve
         findViewById<ItemViewSingle>(R.id.groupMembers).setRightContentText(groupMembers)
     }
 
-    override fun onPostInit() {
+    override fun initData() {
         // The sticky id from the intent is passed through so the detail load can resolve it.
         viewModel.loadGroupDetail(groupId, stickyId, true)
     }
@@ -634,7 +633,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity(), BusProxy.OnBusEve
                     }
 
                     GroupInfoEventType.GPM_DEL -> {
-                        LogUtils.F("成员删除")
+                        LogUtils.d("成员删除")
                         // After a deletion the count is read from the local database, and members
                         // are reloaded only when the adapter reports that a shown member was
                         // removed.
@@ -685,7 +684,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity(), BusProxy.OnBusEve
         )
         findViewById<ItemViewSwitch>(R.id.itemTop)
             .setSwitch(TopGetter.instance.isTop(Qid.CREATOR.create(3, groupId)))
-        findViewById<ItemViewSwitch>(R.id.itemMemJoin).setSwitch(gpInfoDb?.isMemberJoinNotice ?: false)
+        findViewById<ItemViewSwitch>(R.id.itemMemJoin).setSwitch(gpInfoDb?.isMemberJoinNotice() ?: false)
         // Also refreshed from the group info, so setiId follows whichever arrived last.
         setiId = gpInfoDb?.seti ?: 0L
         findViewById<ItemViewSimple>(R.id.itemMute).setRightContent(

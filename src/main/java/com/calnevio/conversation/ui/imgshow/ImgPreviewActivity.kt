@@ -141,7 +141,7 @@ class ImgPreviewActivity : BaseMvvmActivity<ActivityImgPreviewBinding>() {
             addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
         setStatusBarColor(R.color.color_000000)
-        BarUtils.i(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         val path = intent.getStringExtra("img_preview_path")
         previewType = intent.getIntExtra("img_preview_type", 0)
         val canSet = intent.getBooleanExtra("img_preview_can_et", false)

@@ -67,7 +67,7 @@ internal suspend fun FriendsLabelsViewModel.labelsUpdate(
     Dao.getFriendLabelsDao()?.getLabelById(lid)?.uids?.uidList?.let {
         for (i in it) {
             val user = Dao.getUserDao()?.getUserByUid(i.uid)
-            if (user != null && user.isFriend()) {
+            if (user != null && user.isFriend) {
                 list.add(user)
             }
         }
@@ -87,7 +87,7 @@ internal suspend fun FriendsLabelsViewModel.labelsUpdate(
         callLoadFriendsPage(this, config, userList)
         // A failed request returns without posting completion, and a rename already done above
         // stays in place.
-        if (!config.isSuccess()) {
+        if (!config.isSuccess) {
             return
         }
         // 成功后 更新本地好友数据
@@ -104,7 +104,7 @@ internal suspend fun FriendsLabelsViewModel.labelsUpdate(
         callBuildLabelTagData(this, lid, list, false, userList)
         val config = RequestConfig()
         callLoadFriendsPage(this, config, userList)
-        if (!config.isSuccess()) {
+        if (!config.isSuccess) {
             return
         }
         // 成功后 更新本地好友数据
@@ -141,7 +141,7 @@ internal suspend fun FriendsLabelsViewModel.labelsUpdate(
             }
             val config = RequestConfig()
             callLoadFriendsPage(this, config, userList)
-            if (!config.isSuccess()) {
+            if (!config.isSuccess) {
                 return
             }
             // 成功后 更新本地好友数据

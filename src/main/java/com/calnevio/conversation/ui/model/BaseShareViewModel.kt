@@ -23,7 +23,7 @@ import com.dorlarix.im.PbShare
 
 abstract class BaseShareViewModel : BaseViewModel() {
 
-    private val shareSuccessLiveData by lazy { MutableLiveData<Boolean>() }
+    val shareSuccessLiveData by lazy { MutableLiveData<Boolean>() }
 
     fun getShareSuccessLiveData(): MutableLiveData<Boolean> {
         return shareSuccessLiveData
@@ -62,7 +62,7 @@ abstract class BaseShareViewModel : BaseViewModel() {
                     ShareObject(qid, anonymousHash, anonymousInfo)
                 }
             }
-            val mid = IdUtils.nextMid()
+            val mid = IdUtils.nextMid
             val mt = Mt(0, 53)
             val database = SimpleUtils.buildConversationMessage(
                 shareObject.qid,

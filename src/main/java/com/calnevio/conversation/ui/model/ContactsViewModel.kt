@@ -45,18 +45,18 @@ class ContactsViewModel : BaseFriendsViewModel() {
         // A changed display name replaces the stored user and reposts the whole list, while other
         // field changes only post a single-item update.
         if (friend.userTable?.showName != userTable.showName) {
-            LogUtils.s("跟新--名称不同")
+            LogUtils.d("跟新--名称不同")
             friend.userTable = userTable
             postLiveDataValue(contactsLiveData, list)
         } else if (friend.userTable?.avatar != userTable.avatar
-            || friend.userTable?.isPretty != userTable.isPretty
-            || friend.userTable?.isVip != userTable.isVip
+            || friend.userTable?.isPretty() != userTable.isPretty()
+            || friend.userTable?.isVip() != userTable.isVip()
             || friend.onlineTime != online
             || friend.userTable?.batId != userTable.batId
             || friend.userTable?.official != userTable.official
             || !friend.userTable?.info.contentEquals(userTable.info)
         ) {
-            LogUtils.s("跟新--属性不同")
+            LogUtils.d("跟新--属性不同")
             // The friend came from this list, so the index is the position the adapter should
             // refresh.
             val index = list.indexOf(friend)
@@ -69,7 +69,7 @@ class ContactsViewModel : BaseFriendsViewModel() {
     fun getSecretUsers() {
         val resultList = mutableListOf<Friends>()
         launchOnIoTryCatchWithDefaults(
-            tryBlock = {
+            block = {
                 val secretUsers = Dao.userDao?.getSecretUsers()
                 if (!secretUsers.isNullOrEmpty()) {
                     val friendsList = secretUsers.map { userTable ->
@@ -92,7 +92,7 @@ class ContactsViewModel : BaseFriendsViewModel() {
                     resultList.addAll(friendsList)
                 }
             },
-            catchBlock = { _, _ ->
+            error = {
                 postLiveDataValue(contactsLiveData, resultList)
             }
         )
@@ -106,8 +106,8 @@ class ContactsViewModel : BaseFriendsViewModel() {
             searchJob?.cancel()
         }
         searchJob = launchOnIoTryCatchWithDefaults(
-            tryBlock = searchUserBlock(batId, keywords, oldId),
-            catchBlock = { _, it ->
+            block = searchUserBlock(batId, keywords, oldId),
+            error = {
                 handleException(it)
             }
         )
@@ -125,7 +125,7 @@ class ContactsViewModel : BaseFriendsViewModel() {
 
     fun delSecret() {
         launchOnIoTryCatchWithDefaults(
-            tryBlock = {
+            block = {
                 val response = mSecretRep.removeSecret()
                 if (!response.success()) {
                     // Local data is left untouched when the server rejects the removal, and
@@ -142,7 +142,7 @@ class ContactsViewModel : BaseFriendsViewModel() {
                 postLiveDataValue(delSecretLiveData, true)
                 switchMainThread(delSecretMainThreadBlock())
             },
-            catchBlock = { _, it ->
+            error = {
                 handleException(it)
             }
         )
@@ -150,7 +150,7 @@ class ContactsViewModel : BaseFriendsViewModel() {
 
     fun getFriendsByCreate() {
         launchOnIoTryCatchWithDefaults(
-            tryBlock = {
+            block = {
                 if (SimpleUtils.isUserInfoStale()) {
                     ContactProxy.refreshFriends()
                     return@launchOnIoTryCatchWithDefaults
@@ -175,7 +175,7 @@ class ContactsViewModel : BaseFriendsViewModel() {
                     checkFriendNumAndSave(userTableList)
                 }
             },
-            catchBlock = { _, _ ->
+            error = {
                 //重新获取通讯录数据
                 ContactProxy.setLoginFlag(false)
                 refreshTopData()
@@ -216,8 +216,8 @@ class ContactsViewModel : BaseFriendsViewModel() {
 
     fun refreshByNetList(userList: List<UserTable>) {
         launchOnIoTryCatchWithDefaults(
-            tryBlock = refreshByNetListBlock(userList),
-            catchBlock = refreshByNetListErrorBlock()
+            block = refreshByNetListBlock(userList),
+            error = refreshByNetListErrorBlock()
         )
     }
 

@@ -17,7 +17,7 @@ internal fun delFriend(
     } ?: return
 
 
-    LogUtils.s("yb->找到")
+    LogUtils.d("yb->找到")
 
     val fuid = friend.userTable?.uid?: 0L
 

@@ -21,7 +21,7 @@ suspend fun delFriend(
     if (targetFriend == null) {
         return
     }
-    LogUtils.F("yb->找到")
+    LogUtils.d("yb->找到")
     // If the matched entry has no user, the fallback uid 0 is used for removal.
     val friendUid = targetFriend.user?.uid ?: 0L
     val iterator = oldFriendList.iterator()

@@ -60,7 +60,7 @@ class FriendsCleanViewModel : ActiveViewModel() {
             sectionMap.forEach { entry ->
                 when (removeSelfType) {
                     3 -> {
-                        addSelectUser(userList, entry.value.filter { it.isKill })
+                        addSelectUser(userList, entry.value.filter { it.isKill() })
                         return@forEach
                     }
 
@@ -80,7 +80,7 @@ class FriendsCleanViewModel : ActiveViewModel() {
                 val response = repository.getFriendStatusList(entry.value.map { it.uid })
                 if (response.success()) {
                     val bodyList = response.body!!.dataList
-                    LogUtils.s(bodyList)
+                    LogUtils.d(bodyList)
                     when (removeSelfType) {
                         1 -> {
                             val fids = bodyList.map { it.fid }

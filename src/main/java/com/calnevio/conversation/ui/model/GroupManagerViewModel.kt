@@ -40,7 +40,7 @@ class GroupManagerViewModel : BaseViewModel() {
     val exitGroupLiveData by lazy { MutableLiveData<ViewError>() }
     val ldSwitchGroupMemberCount by lazy { MutableLiveData<Boolean>() }
 
-    private val groupRepository by lazy { GroupRepository() }
+    val groupRepository by lazy { GroupRepository() }
     private val userRep by lazy { UserGroupSearchRepository() }
     private val repFile by lazy { FileRepository() }
     val mGroupNoNameLiveData by lazy { MutableLiveData<Triple<Boolean, Boolean, ViewError>>() }
@@ -527,7 +527,7 @@ class GroupManagerViewModel : BaseViewModel() {
             // state. The caller's seti must therefore be current, or other permission bits in the
             // local row get reverted.
             var set = GroupDbHelper.updatePermissionBits(3, isSlient, seti)
-            LogUtils.s("保存seti=${set}")
+            LogUtils.d("保存seti=${set}")
             GroupDbHelper.updateGroupState(gid, set)
             NotificationHelper.sendSilentNotice(gid, 3, isSlient)
             mGroupFindStyleLiveData.postLiveDataValue(SetiEntity(3, "", isSlient, set))
@@ -539,13 +539,13 @@ class GroupManagerViewModel : BaseViewModel() {
     fun setSetiOnOff(gid: Long, onOff: Boolean, type: Int = 0, hint: String = "", seti: Long = 0L) {
         launchOnIoTryCatch({
             val groupBanRepsonse = groupRepository.setAdminFlagsOnOff(gid, onOff, type)
-            LogUtils.s("请求-->${groupBanRepsonse.code}")
+            LogUtils.d("请求-->${groupBanRepsonse.code}")
             if (!groupBanRepsonse.disposeSimpleResult()) return@launchOnIoTryCatch
             // Same rule as setGroupIsBannedSpeak: the bit for type is set or cleared on the
             // caller's seti, so a stale value overwrites other bits. With the default type 0 and
             // seti 0, only bit 0 can end up set.
             var set = GroupDbHelper.updatePermissionBits(type, onOff, seti)
-            LogUtils.s("保存seti=${set}")
+            LogUtils.d("保存seti=${set}")
             GroupDbHelper.updateGroupState(gid, set)
             mGroupFindStyleLiveData.postLiveDataValue(SetiEntity(type, hint, onOff, set))
         }, { e ->

@@ -537,7 +537,7 @@ class GroupMembersViewModel : BGMViewModel() {
         launchCatching({
             obtainGroupMembers(gid, if (isDelRoot) 22 else 23)
         }) {
-            LogUtils.s("请求群成员出错-->" + it.message)
+            LogUtils.d("请求群成员出错-->" + it.message)
             memberListLiveData.postValue(null)
         }
     }
@@ -589,7 +589,7 @@ class GroupMembersViewModel : BGMViewModel() {
 
     fun queryGroupPartMemberByBus(gid: Long, meAdmin: Int) {
         launchSilently {
-            LogUtils.s("群跟新-->请求成员")
+            LogUtils.d("群跟新-->请求成员")
             groupMembersLiveData postData queryGroupPartMember(gid, meAdmin)
         }
     }
@@ -771,7 +771,7 @@ class GroupMembersViewModel : BGMViewModel() {
                 return@launchCatching
             }
             detail.groupInfo = groupInfo
-            if (groupInfo.status == 8 || groupInfo.isAlwaysDisable) {
+            if (groupInfo.status == 8 || groupInfo.isAlwaysDisable()) {
                 groupDetailLiveData postData detail
                 return@launchCatching
             }
@@ -781,7 +781,7 @@ class GroupMembersViewModel : BGMViewModel() {
                 return@launchCatching
             }
             detail.myMember = myMember
-            if (groupInfo.isDisable) {
+            if (groupInfo.isDisable()) {
                 groupDetailLiveData postData detail
                 return@launchCatching
             }
@@ -804,7 +804,7 @@ class GroupMembersViewModel : BGMViewModel() {
             loadGroupMembers(true, gid, members)
             // A ban counts as active only while its end time is later than the server clock.
             // Lifted bans are stored as 0, so they drop out here.
-            val banned = members.filter { it.banEndTime > ServerSync.serverTime() }
+            val banned = members.filter { it.banEndTime > ServerSync.serverTime }
             // An empty result posts null rather than an empty list, the same as in
             // `queryGroupBlackMember`.
             if (banned.isEmpty()) {

@@ -100,12 +100,12 @@ class GroupSeeMemberViewModel : BaseViewModel() {
                 // Group flags are filled only when the group exists in the local database;
                 // otherwise defaults remain.
                 Dao.getGroupInfoDao()?.loadGroupInfo(gid)?.let {
-                    info.isHelp = it.isGroupMemberHelp
+                    info.isHelp = it.isGroupMemberHelp()
                     info.isMiniGroup = it.isMiniGroup
                     info.gXid = it.xid
                     // Falls back to an empty string when the chat isn't anonymous or no name is
                     // found.
-                    info.anonymousName = if (it.isNoNameChat) {
+                    info.anonymousName = if (it.isNoNameChat()) {
                         AnonymousUtils.getAnonymousName(memberId, it.anonymous)?.first ?: ""
                     } else ""
                 }

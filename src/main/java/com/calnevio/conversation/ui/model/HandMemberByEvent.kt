@@ -13,7 +13,7 @@ private suspend fun handMemberByEvent(
     val groupInfoMembers =
         Dao.instance.groupMemberInfoDao?.queryGroupMembers(gid) ?: ArrayList()
     setValueSafely(viewModel.userNumLiveData, groupInfoMembers.size)
-    LogUtils.F("走本地")
+    LogUtils.d("走本地")
     // Chooses the refresh path; both paths receive the same local rows.
     if (isThousand) {
         viewModel.refreshMemberByThousand(gid, groupInfoMembers, 23)

@@ -104,7 +104,7 @@ class NotificationViewModel : BaseViewModel() {
                 return@launchOnIoTryCatchWithDefaults
             }
 
-            LogUtils.s("全部情况成功")
+            LogUtils.d("全部情况成功")
             Dao.noticeDao?.deleteAllApplies()
 
             clearLiveData.postValue(true)
@@ -225,7 +225,7 @@ class NotificationViewModel : BaseViewModel() {
                                 ConversationHelper.postFriendAccept(
                                     user.uid,
                                     sm,
-                                    IdUtils.nextMidBytes()
+                                    IdUtils.nextMidBytes
                                 )
                             }
                         }

@@ -15,9 +15,9 @@ import com.dorlarix.basic.utils.postLiveDataValue
 
 class RemindTaskViewModel : BaseViewModel() {
 
-    private val allTasksLiveData: Lazy<MutableLiveData<Int>> = lazy { MutableLiveData<Int>() }
+    val allTasksLiveData: Lazy<MutableLiveData<Int>> = lazy { MutableLiveData<Int>() }
 
-    private val tasks = mutableListOf<RemindTaskData>()
+    val tasks = mutableListOf<RemindTaskData>()
 
     /**
      * Expired schedules are dropped. Names and avatars come from the user cache for isIdType1 mids
@@ -29,7 +29,7 @@ class RemindTaskViewModel : BaseViewModel() {
         if (list.isEmpty()) return emptyList()
         val result = mutableListOf<RemindTaskData>()
         list.forEach {
-            if(it.isExpired.not()) {
+            if(it.isExpired().not()) {
                 val mid = Mid.of(it.mid)
                 val remark: String
                 val avatar: String

@@ -6,7 +6,7 @@ import androidx.core.util.Consumer
 import com.calnevio.base.bean.serialize.CallIcePath
 import com.calnevio.base.bean.serialize.VoipConfigBean
 import com.calnevio.base.cache.UserCache
-import com.calnevio.base.constants.RTCConstants
+import com.dorlarix.basic.constans.RTCConstants
 import com.calnevio.base.ifeatures.VoIpServiceEventListener
 import com.calnevio.base.imp.MsgApi
 import com.calnevio.base.message.ConversationMessageProcessor
@@ -54,7 +54,6 @@ import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
 import org.webrtc.SessionDescription
 import org.webrtc.StatsReport
-import org.webrtc.g
 
 /**
  * 负责单聊 P2P 通话的 RTC 逻辑（媒体、信令、事件回调）。
@@ -81,10 +80,10 @@ class SingleCallModule(
     private var iceTransportsType: PeerConnection.IceTransportsType = PeerConnection.IceTransportsType.ALL
 
     /* ================== WebRTC ================== */
-    private val rootEglBaseHolder by lazy { g.b() }
+    private val rootEglBaseHolder by lazy { EglBase.create() }
     /** 扬声器切换监听回调 */
     private val speakerChangedCallback = object : RtcAudioManager.AudioSpeakerChangeCallback {
-        override fun a(isSpeaker: Boolean) {
+        override fun onSpeakerChanged(isSpeaker: Boolean) {
             // Only the event name is forwarded, not isSpeaker.
             callback?.accept("speakerChanged")
         }
@@ -123,14 +122,14 @@ class SingleCallModule(
     fun switchMute(isMute: Boolean) {
         // muted records the requested state, and the manager receives its inverse.
         muted = isMute
-        rtcManagerHolder.k(!isMute)
+        rtcManagerHolder.setAudioEnabled(!isMute)
     }
 
     /**
      * 切换扬声器
      */
     fun switchSpeaker(isOn: Boolean) {
-        rtcManagerHolder.l(isOn)
+        rtcManagerHolder.setSpeakerphone(isOn)
     }
 
     /**
@@ -142,21 +141,21 @@ class SingleCallModule(
 
         val builder = MsgVoipInfo.newBuilder()
         builder.mediatypes = callType
-        builder.device = DeviceUtils.o()
+        builder.device = DeviceUtils.getUniqueDeviceId()
         builder.callid = callId
 
-        ServiceConfigProxy.INSTANCE.obtainServiceConfig("voip.json",
+        ServiceConfigProxy.obtainServiceConfig("voip.json",
             object : ServiceConfigProxy.OnServiceConfigListener<VoipConfigBean> {
                 override fun loadConfigFail(viewError: ViewError) {
-                    val stunPath = RTCConstants.getStunAddress()
-                    val turnPath = RTCConstants.getTurnAddress()
+                    val stunPath = RTCConstants.stunServer
+                    val turnPath = RTCConstants.turnServer
                     builder.ud = buildUserData(stunPath, turnPath, "TURN_USER", "TURN_PASSWORD").toByteString()
                     sendVoipQuery(toUid, builder.build())
                 }
 
                 override fun loadConfigSuccess(voipConfig: VoipConfigBean) {
                     CoroutineTaskHelper.createTask({
-                        val config = ServiceConfigProxy.INSTANCE.getVoipConfig()
+                        val config = ServiceConfigProxy.getVoipConfig()
                         // The config is usable only when both path lists exist and normalPath has
                         // entries. vipPath may be empty, in which case VIP users take the normal
                         // path.
@@ -174,12 +173,12 @@ class SingleCallModule(
                         // vipPath has entries. It also forces RELAY transport for the peer built
                         // later.
                         if ((SpUserHelper.instance.isVipOrHonor() || userTable?.isVip() == true)
-                            && ServiceConfigProxy.INSTANCE.getVoipConfig()!!.vipPath.isNotEmpty()) {
+                            && ServiceConfigProxy.getVoipConfig()!!.vipPath.isNotEmpty()) {
                             iceTransportsType = PeerConnection.IceTransportsType.RELAY
-                            val vipPath = ServiceConfigProxy.INSTANCE.getVoipConfig()!!.vipPath
+                            val vipPath = ServiceConfigProxy.getVoipConfig()!!.vipPath
                             icePath = vipPath[vipPath.indices.random()]
                         } else {
-                            val normalPath = ServiceConfigProxy.INSTANCE.getVoipConfig()!!.normalPath
+                            val normalPath = ServiceConfigProxy.getVoipConfig()!!.normalPath
                             // indices.random() picks one entry uniformly. The useP2pPath check
                             // above ensures normalPath is not empty here.
                             icePath = normalPath[normalPath.indices.random()]
@@ -219,10 +218,10 @@ class SingleCallModule(
     fun refuseCall() {
         Logger.d("拒绝call  callerId=$callerId   ackId=${getAckId()}  uid=$uid")
         CoroutineTaskHelper.createTask({
-            MsgApi.companion2.getInstance().acceptVoipCall(
+            MsgApi.getInstance().acceptVoipCall(
                 MsgVoipApproveTypes.MVAT_refuse, callerId, buildVoipInfo(), null, getAckId(),
                 object : OnRequestCallback<MsgVoipAcceptQueryResponse> {
-                    override fun onSuccess(requestID: Long, value: MsgVoipAcceptQueryResponse?, complete: Boolean, extra: Any?) {
+                    override fun onResponse(requestID: Long, value: MsgVoipAcceptQueryResponse?, complete: Boolean, extra: Any?) {
                         // Only status 200 counts as a successful refusal. Any other code is
                         // reported as a peer connection error.
                         if (requestID == 200L) {
@@ -251,10 +250,10 @@ class SingleCallModule(
         CoroutineTaskHelper.createTask({
             // On the receiving side uid and callerId both hold the caller's id, set in
             // handleEventBytes. On the calling side only uid is set, by requestCall.
-            val targetUid = if (RTCConstants.isP2pEnabled()) uid else callerId
-            MsgApi.companion2.getInstance().cancelVoipCall(targetUid,
+            val targetUid = if (RTCConstants.rtcActive) uid else callerId
+            MsgApi.getInstance().cancelVoipCall(targetUid,
                 getAckId(), object : OnRequestCallback<MsgVoipCancelCallQueryResponse> {
-                    override fun onSuccess(requestID: Long, value: MsgVoipCancelCallQueryResponse?, complete: Boolean, extra: Any?) {
+                    override fun onResponse(requestID: Long, value: MsgVoipCancelCallQueryResponse?, complete: Boolean, extra: Any?) {
                         // Success, server error and exception all close the peer and report
                         // cancelCallSuccess, so the call always ends locally whatever the server
                         // says.
@@ -279,14 +278,14 @@ class SingleCallModule(
      */
     fun switchVideoToAudio() {
         CoroutineTaskHelper.createTask({
-            MsgApi.companion2.getInstance().updateVoipSets(uid, getAckId(),
+            MsgApi.getInstance().updateVoipSets(uid, getAckId(),
                 object : OnRequestCallback<MsgVoipUpdateSetsQueryResponse> {
-                    override fun onSuccess(requestID: Long, value: MsgVoipUpdateSetsQueryResponse?, complete: Boolean, extra: Any?) {
+                    override fun onResponse(requestID: Long, value: MsgVoipUpdateSetsQueryResponse?, complete: Boolean, extra: Any?) {
                         // The video is dropped only when the server answers 200. Any other code
                         // shows a toast with that code.
                         if (requestID == 200L) {
-                            val peerConnection = rtcManagerHolder.d()
-                            peerConnection?.X()
+                            val peerConnection = rtcManagerHolder.getPeerConnectionHelper()
+                            peerConnection?.disposeVideo()
                             callback?.accept("disposeVideo2Audio")
                         } else {
                             UiUtil.instance.showToast(requestID.toString() + " " +
@@ -307,7 +306,7 @@ class SingleCallModule(
      */
     fun closePeer() {
         LogUtil.logWarning("this==     ========关闭peer======")
-        rtcManagerHolder.c()
+        rtcManagerHolder.close()
     }
 
     /**
@@ -322,7 +321,7 @@ class SingleCallModule(
      */
     fun release() {
         val rtcMgr = getRtcManager()
-        rtcMgr.a()
+        rtcMgr.releaseAudio()
         // The message processor is started again after the manager is shut down.
         ConversationMessageProcessor.getInstance().start()
     }
@@ -355,18 +354,18 @@ class SingleCallModule(
      */
     private fun responseCall() {
         CoroutineTaskHelper.createTask({
-            MsgApi.companion2.getInstance().sendVoipAck(
+            MsgApi.getInstance().sendVoipAck(
                 callerId,
                 getAckId(), object : OnRequestCallback<MsgVoipAckQueryResponse> {
-                    override fun onSuccess(requestID: Long, value: MsgVoipAckQueryResponse?, complete: Boolean, extra: Any?) {
-                        Logger.k("SingleCallVM").f(" b 通知服务器成功")
+                    override fun onResponse(requestID: Long, value: MsgVoipAckQueryResponse?, complete: Boolean, extra: Any?) {
+                        Logger.t("SingleCallVM").d(" b 通知服务器成功")
                     }
                     override fun onError(requestID: Long, reason: String, msgArray: Any?, extra: ByteArray?) {
-                        Logger.k("SingleCallVM").h(" b 通知服务器失败$reason")
+                        Logger.t("SingleCallVM").e(" b 通知服务器失败$reason")
                     }
                 })
         }, { throwable ->
-            Logger.k("SingleCallVM").h(" b 通知服务器失败${throwable.message}")
+            Logger.t("SingleCallVM").e(" b 通知服务器失败${throwable.message}")
         })
     }
 
@@ -383,9 +382,9 @@ class SingleCallModule(
                 // The loop stops once ringing is false. That happens on cancelCall, onAck, a busy
                 // reply or any send error.
                 if (!isRinging()) return@createTask
-                MsgApi.companion2.getInstance().sendVoipQuery(toUid,
+                MsgApi.getInstance().sendVoipQuery(toUid,
                     getAckId(), info, object : OnRequestCallback<MsgVoipQueryResponse> {
-                        override fun onSuccess(requestID: Long, value: MsgVoipQueryResponse?, complete: Boolean, extra: Any?) {
+                        override fun onResponse(requestID: Long, value: MsgVoipQueryResponse?, complete: Boolean, extra: Any?) {
                             LogUtil.logWarning("this==     requestCall onSuccess")
                         }
                         override fun onError(requestID: Long, reason: String, msgArray: Any?, extra: ByteArray?) {
@@ -418,24 +417,24 @@ class SingleCallModule(
 
     /* ================== PeerConnectionEvents 接口实现 ================== */
 
-    override fun i(description: String?, fid: Long) {
+    override fun onPeerConnectionError(description: String?, fid: Long) {
         LogUtil.logWarning("this==     通道连接错误  description=$description")
         // A peer connection error always closes the peer before it is reported.
         closePeer()
         callback?.accept("onPeerConnectionError")
     }
 
-    override fun b(sdp: SessionDescription?, fid: Long) {
+    override fun onLocalDescription(sdp: SessionDescription?, fid: Long) {
         LogUtil.logWarning("this==     生成 sdp  ${GsonUtils.toJson(sdp)}")
         sendSdpOrIce(sdp)
     }
 
-    override fun a(candidate: IceCandidate?, fid: Long) {
+    override fun onIceCandidate(candidate: IceCandidate?, fid: Long) {
         LogUtil.logWarning("this==     生成 ice ${GsonUtils.toJson(candidate)}")
         sendSdpOrIce(candidate)
     }
 
-    override fun k(candidates: Array<IceCandidate>?, fid: Long) {
+    override fun onIceCandidatesRemoved(candidates: Array<IceCandidate>?, fid: Long) {
         LogUtil.logWarning("this==     onIceCandidatesRemoved")
     }
 
@@ -445,29 +444,29 @@ class SingleCallModule(
         if (event.query.i == MsgVoipUpdateSetsIds.MVUSI_Video2Audio) {
             // A switch started by the peer has the same local effect as a successful
             // switchVideoToAudio.
-            rtcManagerHolder.d()?.X()
+            rtcManagerHolder.getPeerConnectionHelper()?.disposeVideo()
             callback?.accept("disposeVideo2Audio")
         }
     }
 
-    override fun g(fid: Long) {
+    override fun onIceConnected(fid: Long) {
         LogUtil.logWarning("this==     ====ice  连接成功==========")
-        // d checks for this status before it reports a disconnect.
+        // onIceDisconnected checks for this status before it reports a disconnect.
         RTCConstants.updateP2pStatus(RTCConstants.P2pStatus.CALLING)
         callback?.accept("iceConnected")
     }
 
-    override fun d(fid: Long) {
+    override fun onIceDisconnected(fid: Long) {
         LogUtil.logWarning("this==     =========ice 连接关闭=========")
-        // A disconnect is reported only after g has set CALLING and while P2P is enabled. A drop
+        // A disconnect is reported only after onIceConnected has set CALLING and while P2P is enabled. A drop
         // before connecting is not reported.
-        val p2pEnabled = RTCConstants.getP2pStatus() == RTCConstants.P2pStatus.CALLING && RTCConstants.isP2pEnabled()
+        val p2pEnabled = RTCConstants.p2pStatus == RTCConstants.P2pStatus.CALLING && RTCConstants.rtcActive
         if (p2pEnabled) {
             callback?.accept("iceDisconnected")
         }
     }
 
-    override fun j(reports: Array<out StatsReport>?, fid: Int) {
+    override fun onPeerConnectionStatsReady(reports: Array<out StatsReport>?, fid: Int) {
         LogUtil.logWarning("this==     onPeerConnectionStatsReady")
     }
 
@@ -482,7 +481,7 @@ class SingleCallModule(
                 // are not caught and reach the caller of onUpdateSdp.
                 val iceBean = GsonUtils.fromJson(event.query.info.ice?.toStringUtf8(), CandidateBean::class.java)
                 val iceCandidate = IceCandidate(iceBean.id, iceBean.label, iceBean.candidate)
-                rtcManagerHolder.d()?.O(getCallId(), iceCandidate)
+                rtcManagerHolder.getPeerConnectionHelper()?.addRemoteIceCandidate(getCallId(), iceCandidate)
                 LogUtil.logWarning("this==    收到ice  uid=${event.uid}  flags=${event.query.info.flags}" +
                         "    ice=${event.query.info.ice?.toStringUtf8()}")
             }
@@ -493,15 +492,15 @@ class SingleCallModule(
                     RTCConstants.updateP2pStatus(RTCConstants.P2pStatus.IN_CALL_UNUNITED)
                     val sdpBean = GsonUtils.fromJson(event.query.info.sdp?.toStringUtf8(), SdpBean::class.java)
                     // Here the P2P flag decides the role: when it is unset the incoming SDP is
-                    // handled with M as the remote offer, and when it is set it is handled with N
-                    // as the reply to our offer.
-                    if (!RTCConstants.isP2pEnabled()) {
+                    // handled as the remote offer, and when it is set it is handled as the reply to
+                    // our offer.
+                    if (!RTCConstants.rtcActive) {
                         Log.e("this==", "=========createAnswer=========")
-                        rtcManagerHolder.d()?.M(getCallId(), sdpBean.sdp)
+                        rtcManagerHolder.getPeerConnectionHelper()?.onReceiveOffer(getCallId(), sdpBean.sdp)
                         LogUtil.logWarning("this==    收到sdp Offer  uid=${event.uid}  flags=${event.query.info.flags}" +
                                 "   sdp=${event.query.info.sdp?.toStringUtf8()}}")
                     } else {
-                        rtcManagerHolder.d()?.N(getCallId(), sdpBean.sdp)
+                        rtcManagerHolder.getPeerConnectionHelper()?.onReceiveAnswer(getCallId(), sdpBean.sdp)
                         LogUtil.logWarning("this==    收到sdp Answer  uid=${event.uid}  flags=${event.query.info.flags}" +
                                 "   sdp=${event.query.info.sdp?.toStringUtf8()}}")
                     }
@@ -531,7 +530,7 @@ class SingleCallModule(
                 callback?.accept("oppositeApproveCall")
                 // The session is stored first because buildIceServers, evaluated next, reads its
                 // host list from RTCConstants.
-                RTCConstants.setVoipSession(event.query.info, event.query.auth)
+                RTCConstants.updateVoipInfo(event.query.info, event.query.auth)
                 // The caller side passes true to create the offer. acceptCallNow passes false on
                 // the callee side.
                 startPeerSetup(true, buildIceServers(), 0)
@@ -558,13 +557,13 @@ class SingleCallModule(
     /* ================== 私有辅助方法 ================== */
 
     private fun acceptCallNow() {
-        MsgApi.companion2.getInstance().acceptVoipCall(MsgVoipApproveTypes.MVAT_ok, callerId, buildVoipInfo(),
-            RTCConstants.getVoipAuth(), getAckId(), object : OnRequestCallback<MsgVoipAcceptQueryResponse> {
+        MsgApi.getInstance().acceptVoipCall(MsgVoipApproveTypes.MVAT_ok, callerId, buildVoipInfo(),
+            RTCConstants.voipAuth, getAckId(), object : OnRequestCallback<MsgVoipAcceptQueryResponse> {
                 override fun onSuccess(code: Long, value: MsgVoipAcceptQueryResponse?, complete: Boolean, extra: Any?) {
                     if (value != null && value.auth != null) {
                         // Only the auth from the reply replaces the stored one. The stored VoIP
                         // info is kept.
-                        RTCConstants.setVoipSession(RTCConstants.getVoipInfo(), value.auth)
+                        RTCConstants.updateVoipInfo(RTCConstants.voipInfo, value.auth)
                     }
                     // The peer is set up whenever the server replies, even with a non-200 code.
                     // Only onError skips the setup.
@@ -589,13 +588,12 @@ class SingleCallModule(
         // A mediaType of 2 gives 0, and any other value, such as 1, gives 1. The same value is
         // passed both as a flag (== 1) and as a type.
         val connectionType = if (module.mediaType == 2) 0 else 1
-        // The servers are handed over before the channel is created with this module as its event
-        // sink. The later d() calls rely on that channel.
-        module.rtcManagerHolder.f(servers)
-        module.rtcManagerHolder.b(connectionType, module.getCallId(), module)
+        // The channel is created with the servers and this module as its event sink. The later
+        // getPeerConnectionHelper() calls rely on that channel.
+        module.rtcManagerHolder.createPeerConnection(connectionType, servers, module)
         module.callback?.accept("createPeer")
-        module.rtcManagerHolder.d()?.z(UiUtil.instance.getContext(), module.getRootEglBase())
-        module.rtcManagerHolder.d()?.L(module.getCallId(), SpUserHelper.instance.getUid2().toString(),
+        module.rtcManagerHolder.getPeerConnectionHelper()?.initVideoContext(UiUtil.instance.getContext(), module.getRootEglBase())
+        module.rtcManagerHolder.getPeerConnectionHelper()?.createConnection(module.getCallId(), SpUserHelper.instance.getUid2().toString(),
             connectionType == 1, connectionType, needCreateOffer, module.iceTransportsType)
         LogUtil.logWarning("this==  开始创建通道")
     }
@@ -639,7 +637,7 @@ class SingleCallModule(
         builder.callid = callId
         CoroutineTaskHelper.createTask({
             // Upload failures are only logged and not retried.
-            MsgApi.companion2.getInstance().updateVoipSdp(uid, getAckId(), builder.build(),
+            MsgApi.getInstance().updateVoipSdp(uid, getAckId(), builder.build(),
                 object : OnRequestCallback<MsgVoipUpdateSdpQueryResponse> {
                     override fun onSuccess(code: Long, value: MsgVoipUpdateSdpQueryResponse?, complete: Boolean, extra: Any?) {
                         if (code == 200L) {
@@ -659,7 +657,7 @@ class SingleCallModule(
 
     private fun buildIceServers(): List<MyIceServer> {
         val list = mutableListOf<MyIceServer>()
-        val infos = RTCConstants.getVoipHostInfos()
+        val infos = RTCConstants.hostInfos
         for (info in infos) {
             list.add(MyIceServer(info.host, info.name, info.pwd))
         }
@@ -674,7 +672,7 @@ class SingleCallModule(
     }
 
     private fun buildVoipInfo(): MsgVoipInfo = MsgVoipInfo.newBuilder()
-        .setMediatypes(mediaType).setDevice(DeviceUtils.o()).setCallid(callId).also { builder ->
-            RTCConstants.getVoipInfo()?.let { builder.ud = it.ud }
+        .setMediatypes(mediaType).setDevice(DeviceUtils.getUniqueDeviceId()).setCallid(callId).also { builder ->
+            RTCConstants.voipInfo?.let { builder.ud = it.ud }
         }.build()
 }

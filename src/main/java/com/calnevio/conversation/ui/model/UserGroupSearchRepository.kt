@@ -97,7 +97,7 @@ class UserGroupSearchRepository : BaseRepository() {
             throw IllegalArgumentException()
         } else {
             val request = PbUser.UserInfoQuery.newBuilder().addAllUids(uids).build()
-            LogUtils.s("一直调用userinfo-UserGroupSearchRepository")
+            LogUtils.d("一直调用userinfo-UserGroupSearchRepository")
             return requestApi {
                 BatRetrofitClient.instance.getService().getUserInfo(request.toRequestBody())
             }

@@ -97,8 +97,8 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
         }
 
         binding.refreshLayout.setupSmartRefresh(this)
-        binding.refreshLayout.b0(this)
-        binding.refreshLayout.Z(this)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setOnLoadMoreListener(this)
         binding.applyListView.layoutManager = LinearLayoutManager(this)
         binding.applyListView.adapter = mAdapter
     }
@@ -110,8 +110,8 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
         super.observeLiveData()
         vm.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            binding.refreshLayout.N()
-            binding.refreshLayout.J()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             showViewError(it)
         }
 
@@ -137,7 +137,7 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
             // it.first marks a refresh, whose page replaces the list. Otherwise the page is
             // appended as load-more.
             if (it.first) {
-                binding.refreshLayout.N()
+                binding.refreshLayout.finishRefresh()
                 if (it.second.isNullOrEmpty()) {
                     binding.stateView.showEmpty()
                     return@observe
@@ -147,19 +147,19 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
                 // A first page shorter than vm.pageSize is taken as the last one. With a pageSize
                 // of 20, a page of 12 items ends paging.
                 if (size < vm.pageSize) {
-                    binding.refreshLayout.e()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 refreshEmptyState()
             } else {
                 if (it.second.isNullOrEmpty()) {
-                    binding.refreshLayout.e()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     val size = it.second!!.size
                     // A full page means more may follow. A shorter or empty page ends paging.
                     if (size >= vm.pageSize) {
-                        binding.refreshLayout.L(300, true, false)
+                        binding.refreshLayout.finishLoadMore(300, true, false)
                     } else {
-                        binding.refreshLayout.e()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     mAdapter.addData(it.second!!)
                 }

@@ -151,8 +151,8 @@ class NotificationCenterActivity :
     private fun initRefresh() {
         val refresh = binding.noticeRefresh
         refresh.setupSmartRefresh(this)
-        refresh.b0(this)
-        refresh.Z(this)
+        refresh.setOnRefreshListener(this)
+        refresh.setOnLoadMoreListener(this)
     }
 
     override fun onEvent(tag: String, event: Any?) {
@@ -222,7 +222,7 @@ class NotificationCenterActivity :
         }
         viewModel.mCenterLiveData.observe(this) { pair ->
             if (pair.first) {
-                binding.noticeRefresh.N()
+                binding.noticeRefresh.finishRefresh()
                 val list = pair.second
                 // An empty or null first page hides the clear-all title action and shows the empty
                 // state instead of stale rows.
@@ -230,7 +230,7 @@ class NotificationCenterActivity :
                     binding.titleBar.setRightVisible(true)
                     binding.stateView.showContent()
                     adapter.setList(list)
-                    binding.noticeRefresh.V()
+                    binding.noticeRefresh.resetNoMoreData()
                 } else {
                     binding.titleBar.setRightVisible(false)
                     binding.stateView.showEmpty()
@@ -239,10 +239,10 @@ class NotificationCenterActivity :
                 val list = pair.second
                 if (null != list && !list.isEmpty()) {
                     adapter.addData(list)
-                    binding.noticeRefresh.L(300, true, false)
+                    binding.noticeRefresh.finishLoadMore(300, true, false)
                 } else {
                     // A later page that comes back empty or null appends nothing.
-                    binding.noticeRefresh.e()
+                    binding.noticeRefresh.finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -291,7 +291,7 @@ class NotificationCenterActivity :
         super.onDestroy()
     }
 
-    override fun R0(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.refreshApplyFriendList(false)
     }
 

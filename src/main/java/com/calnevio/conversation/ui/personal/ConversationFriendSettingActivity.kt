@@ -164,7 +164,7 @@ class ConversationFriendSettingActivity :
 
     override fun initData() {
         super.initData()
-        if (SpHoldHelper.instance.isMxSwitch()) {
+        if (SpHoldHelper.instance.isMxSwitch) {
             binding.startASecretChat.visibility = View.VISIBLE
         } else {
             binding.startASecretChat.visibility = View.GONE
@@ -209,8 +209,8 @@ class ConversationFriendSettingActivity :
             return
         }
         onSecretChanged(userDb.abs)
-        binding.itemSetBlack.setSwitch(userDb.isBlack())
-        binding.ivsCreateGroup.setEnabled(!userDb.isBlack())
+        binding.itemSetBlack.setSwitch(userDb.isBlack)
+        binding.ivsCreateGroup.setEnabled(!userDb.isBlack)
         binding.ivsCreateGroup.isVisible = !userDb.isSecret
         binding.itemTop.setSwitch(FriendsHelper.isTopFriend(userDb.uid))
         bindApplyStatement(userDb, binding.ivsFriendFrom)

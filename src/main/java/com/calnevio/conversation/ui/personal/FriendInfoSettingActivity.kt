@@ -139,7 +139,7 @@ class FriendInfoSettingActivity : BaseUserActivity<ActivityPersonalSettingBindin
     }
 
     override fun onUserTableLoaded(user: UserTable?) {
-        LogUtils.s("收到用户信息2")
+        LogUtils.d("收到用户信息2")
         // A null user shows the empty state and keeps any previously loaded user.
         if (user == null) {
             binding.stateView.showEmpty()
@@ -152,9 +152,9 @@ class FriendInfoSettingActivity : BaseUserActivity<ActivityPersonalSettingBindin
         if (user.isKill() || user.isDisable()) {
             binding.ivsCreateGroup.isVisible = false
         } else {
-            user.isSecret()
+            user.isSecret
             //黑名单
-            if (user.isBlack()) binding.ivsCreateGroup.isVisible = false
+            if (user.isBlack) binding.ivsCreateGroup.isVisible = false
         }
         binding.stateView.showContent()
     }

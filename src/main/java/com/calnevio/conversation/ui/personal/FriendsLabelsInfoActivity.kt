@@ -16,7 +16,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.ext.setFlexLayoutManagerDefaults
 import com.dorlarix.basic.ext.tryLogOnly
-import com.dorlarix.basic.view.MultiStateView
+import com.calnevio.base.view.MultiStateView
 
 @Route(path = "/conversation/FriendsLabelsInfoActivity")
 class FriendsLabelsInfoActivity : BaseMvvmActivity<ActivityFriendsLabelsInfoBinding>() {
@@ -126,9 +126,9 @@ class FriendsLabelsInfoActivity : BaseMvvmActivity<ActivityFriendsLabelsInfoBind
 
             friendInfoLabelsListLiveData.observe(this@FriendsLabelsInfoActivity) {
                 if (it == null) {
-                    binding.mStatusView.e(MultiStateView.ViewState.EMPTY)
+                    binding.mStatusView.setViewState(MultiStateView.ViewState.EMPTY)
                 } else {
-                    binding.mStatusView.e(MultiStateView.ViewState.CONTENT)
+                    binding.mStatusView.setViewState(MultiStateView.ViewState.CONTENT)
                     settingLabelsAdapter.addEditItem()
                     //----用户标签----
                     if (!it.first.isNullOrEmpty()) {

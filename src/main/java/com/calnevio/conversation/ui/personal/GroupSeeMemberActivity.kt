@@ -368,7 +368,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
         val groupMember = it.getMMDb()
         // The helper and anonymous display only apply when getMMDb's admin value is member-level.
         // A missing record counts as 0.
-        val isHelp = it.isHelp() && GroupMemberType.isMember(groupMember?.admin ?: 0)
+        val isHelp = it.isHelp && GroupMemberType.isMember(groupMember?.admin ?: 0)
         val isAno = it.hasAnonymousName() && GroupMemberType.isMember(groupMember?.admin ?: 0)
         binding.personalTitle.setData(isHelp, isAno, userDb, it.getTMDb())
         binding.personalView.setUserData(userDb, isHelp)

@@ -165,7 +165,7 @@ class PersonalFriendActivity : BaseUserActivity<ActivityPersonalFriendBinding>()
         binding.personalTitle.setUserInfo(userDb)
         binding.sendButton.setUserState(userDb, forceHideSend)
         // Calls are hidden for killed or disabled accounts and for your own profile.
-        if (userDb.isKill || userDb.isDisable || isSelfUser()) {
+        if (userDb.isKill() || userDb.isDisable() || isSelfUser()) {
             binding.itemVideo.gone()
         }
         binding.stateView.showContent()

@@ -198,9 +198,9 @@ class PersonalStrangerActivity : BaseUserActivity<ActivityPersonalStrangerBindin
             binding.personalView.bindUser(table)
             binding.personalTitle.bindUser(table)
             // The kill label takes precedence when a user is both killed and disabled.
-            if (table.isKill || table.isDisable) {
+            if (table.isKill() || table.isDisable()) {
                 binding.addFriend.isEnabled = false
-                binding.addFriend.text = getString(if (table.isKill) R.string.user_kill_tag else R.string.user_is_diable_subm)
+                binding.addFriend.text = getString(if (table.isKill()) R.string.user_kill_tag else R.string.user_is_diable_subm)
                 binding.addFriend.setTextColor(ContextCompat.getColor(this, R.color.color_A8B1B3))
             }
         } else {

@@ -48,7 +48,7 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
     private var historyNum = 0
     private var userTable: UserTable? = null
 
-    private val isComplaint get() = mQid.isTypeTwo
+    private val isComplaint get() = mQid.isTypeTwo()
 
     override fun createBinding(): ActivityGroupReportBinding {
         return ActivityGroupReportBinding.inflate(layoutInflater)
@@ -267,7 +267,7 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
             // When true, the picker opens with the current paths; otherwise only the count label
             // is refreshed from the adapter.
             if (it) {
-                KeyboardUtils.g(this)
+                KeyboardUtils.hideSoftInput(this)
                 ArouterUtils.openReportChatHistory(
                     this,
                     resolveQid(),

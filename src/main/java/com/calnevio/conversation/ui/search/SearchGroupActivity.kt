@@ -21,11 +21,11 @@ class SearchGroupActivity : SearchBaseActivity<ActivitySearchGroupsBinding>() {
         ViewCompat.setTransitionName(binding.searchGroupTitle, "image");
         binding.searchGroupTitle.setOnSearchBarListener(object :
             SearchTitleBar.OnSearchBarListener {
-            override fun onBackClicked2() {
+            override fun onBackClicked() {
                 onBackPressed()
             }
 
-            override fun onCancelClicked2() {
+            override fun onCancelClicked() {
                 onBackPressed()
             }
 

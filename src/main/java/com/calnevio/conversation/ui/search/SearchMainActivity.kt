@@ -25,7 +25,7 @@ import com.dorlarix.basic.bean.UserTagBean
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.setLastClickTime
-import com.dorlarix.basic.view.MultiStateView
+import com.calnevio.base.view.MultiStateView
 import com.dorlarix.basic.view.SearchHintView
 import com.dorlarix.basic.view.btn.LoadingButton
 
@@ -197,11 +197,11 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
                 searchInCurrentFragment(keyword)
             }
 
-            override fun onBackClicked2() {
+            override fun onBackClicked() {
                 onBackPressed()
             }
 
-            override fun onCancelClicked2() {
+            override fun onCancelClicked() {
                 onBackPressed()
             }
 
@@ -224,7 +224,7 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
                 }
             }
 
-            override fun cleanInput2() {
+            override fun cleanInput() {
 
             }
         })

@@ -123,15 +123,15 @@ class SearchSecretRecordActivity : BaseMvvmActivity<ActivitySearchSecretRecordBi
                 viewModel.searchByKeywords(keyword)
             }
 
-            override fun cleanInput2() {
+            override fun cleanInput() {
                 binding.statusView.showInitial()
             }
 
-            override fun onCancelClicked2() {
+            override fun onCancelClicked() {
                 onBackPressed()
             }
 
-            override fun onBackClicked2() {
+            override fun onBackClicked() {
                 onBackPressed()
             }
 

@@ -9,7 +9,7 @@ import com.calnevio.conversation.databinding.ActivitySearchUserByIdBinding
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.basic.utils.SpUserHelper
-import com.dorlarix.basic.view.MultiStateView
+import com.calnevio.base.view.MultiStateView
 
 @Route(path = "/conversation/SearchUserByIdActivity")
 class SearchUserByIdActivity : BaseMvvmActivity<ActivitySearchUserByIdBinding>() {

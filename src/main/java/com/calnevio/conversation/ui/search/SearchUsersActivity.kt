@@ -19,7 +19,7 @@ class SearchUsersActivity : BaseMvvmActivity<ActivitySearchUsersBinding>() {
         ViewCompat.setTransitionName(binding.searchBar, "image")
         // 设置搜索栏事件监听器
         binding.searchBar.setOnSearchBarListener(object : SearchTitleBar.OnSearchBarListener {
-            override fun onCancelClicked2() {
+            override fun onCancelClicked() {
                 onBackPressed()
             }
 
@@ -27,7 +27,7 @@ class SearchUsersActivity : BaseMvvmActivity<ActivitySearchUsersBinding>() {
                 searchFragment?.updateSearchKey(keyword)
             }
 
-            override fun onBackClicked2() {
+            override fun onBackClicked() {
                 onBackPressed()
             }
         })

@@ -51,10 +51,10 @@ class FriendsCleanListActivity : BaseSelectedActivity() {
      * confirm dialog.
      */
     override fun onAllDelClick() {
-        if (mAdapter.canDeleteAll()) {
+        if (adapter.canDeleteAll()) {
             showNormalResDialog(R.string.are_you_sure_del_all) {
                 mLoadingDialog?.show()
-                mViewModel.delActiveUser(mAdapter.getCheckedTables())
+                mViewModel.delActiveUser(adapter.getCheckedTables())
             }
         } else {
             showMsg(R.string.add_group_managers_one)
@@ -103,7 +103,7 @@ class FriendsCleanListActivity : BaseSelectedActivity() {
             // A missing extra reads as 0L, and nothing is deleted unless the uid matches a row in
             // the current list.
             val selectedId = data.getLongExtra("search_local_selected_data", 0L)
-            val table = mAdapter.getTableByUid(selectedId)
+            val table = adapter.getTableByUid(selectedId)
             if (table != null) {
                 mLoadingDialog?.show()
                 mViewModel.delActiveUser(listOf(table))

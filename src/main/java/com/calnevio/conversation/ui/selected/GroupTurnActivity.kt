@@ -68,7 +68,7 @@ class GroupTurnActivity : BaseGpmProgressActivity<ActivityGroupTurnBinding>() {
             setTotal(info.count)
             // A missing gpinfo counts as not isTenThousand, so the refresh layout is set up as for
             // a normal group.
-            bindRefreshLayout(binding.groupMemSrf, info.gpinfo?.isTenThousand() ?: false)
+            bindRefreshLayout(binding.groupMemSrf, info.gpinfo?.isTenThousand ?: false)
         }
         viewModel.userLiveData.observe(this) { list: List<GUser>? ->
             bindProgressState(isEmpty = list.isNullOrEmpty(), onEmpty = {

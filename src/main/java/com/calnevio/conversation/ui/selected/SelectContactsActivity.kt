@@ -117,7 +117,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
                 4 -> {
                     // groupInfoTable is only set once groupInfoLiveData arrives. Confirming before
                     // that shows an error and keeps the screen open.
-                    if (groupInfoTable == null) {
+                    if (getGroupInfoTable() == null) {
                         showToast(getString(R.string.get_group_info_error))
                         return@setupTitleBar
                     }
@@ -125,9 +125,9 @@ class SelectContactsActivity : SelectedBaseActivity() {
                     // finishes only on success.
                     loadingDialog?.show()
                     mGpApplyViewModel.pullUserToGroup(
-                        gid = groupInfoTable!!.gid,
-                        joinType = groupInfoTable!!.joinType,
-                        groupType = groupInfoTable!!.groupType,
+                        gid = getGroupInfoTable()!!.gid,
+                        joinType = getGroupInfoTable()!!.joinType,
+                        groupType = getGroupInfoTable()!!.groupType,
                         list = list
                     )
                 }
@@ -269,7 +269,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
             }
             // Entry type 4 is never treated as ten-thousand. Otherwise this follows
             // groupInfoTable, and is false while that is null.
-            val isTenThousand = if (enterType == 4) false else groupInfoTable?.isTenThousand == true
+            val isTenThousand = if (enterType == 4) false else getGroupInfoTable()?.isTenThousand == true
             bindRefreshLayout(binding.contactSrf, isTenThousand)
         }
         viewModel.ldLetMemberOut.observe(this) {
@@ -339,12 +339,12 @@ class SelectContactsActivity : SelectedBaseActivity() {
     /**
      * The page is advanced before the request, so the first call asks for page + 1.
      */
-    override fun R0(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page += 1
         viewModel.loadMore(groupId, page)
     }
 
-    override fun onUserItem(user: GUser) {
+    override fun onUserClick(user: GUser) {
         when (enterData.type) {
             27 -> {
                 val shareData = enterData.shareCircle

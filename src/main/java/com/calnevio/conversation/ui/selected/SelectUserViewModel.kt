@@ -112,7 +112,7 @@ class SelectUserViewModel : BGMViewModel() {
                             count = body.count
                             val groupTable = GroupDbHelper.instance.updateGroupInfo(body.group, count)
                             //群帮助
-                            val groupInfo = GInfo(groupTable.isGroupMemberHelp, count, groupTable)
+                            val groupInfo = GInfo(groupTable.isGroupMemberHelp(), count, groupTable)
                             postLiveDataValue(groupInfoLiveData, groupInfo)
                             dbCount = Dao.groupMemberInfoDao?.getMemberCount(gId) ?: 0
                         }else{
@@ -163,7 +163,7 @@ class SelectUserViewModel : BGMViewModel() {
                             val uDb = UserCache.get2(table.id, false, 0L, 0)
                             // Recent users come from UserCache, not dstList, and are dropped if
                             // they are secret, killed or disabled.
-                            if (uDb != null && !uDb.isSecret && !uDb.isKill && !uDb.isDisable) {
+                            if (uDb != null && !uDb.isSecret && !uDb.isKill() && !uDb.isDisable()) {
 
                                 val contactDbIt2 = dstList.iterator()
                                 while (contactDbIt2.hasNext()) {

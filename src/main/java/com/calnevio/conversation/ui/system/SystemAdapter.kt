@@ -28,13 +28,13 @@ class SystemAdapter(private val mContext: Context, private val mList: List<Annou
     var onItemClickListener: ((url: String) -> Unit)? = null
 
     /**
-     * Computed once per adapter and reused by every image row: ScreenUtils.d() times 0.92, minus
-     * SizeUtils.a(60f), divided by 2.35. If d() gives 1080 and a(60f) gives 180, this is (993.6 -
+     * Computed once per adapter and reused by every image row: ScreenUtils.getScreenWidth() times 0.92, minus
+     * SizeUtils.dp2px(60f), divided by 2.35. If d() gives 1080 and a(60f) gives 180, this is (993.6 -
      * 180) / 2.35 ≈ 346.2, which becomes 346 when truncated on bind.
      */
     private val mScreenW by lazy {
-        LogUtils.s("图片宽度-->${ScreenUtils.d()}--${SizeUtils.a(60f)}")
-        (ScreenUtils.d() * 0.92 - SizeUtils.a(60f)) / 2.35
+        LogUtils.d("图片宽度-->${ScreenUtils.getScreenWidth()}--${SizeUtils.dp2px(60f)}")
+        (ScreenUtils.getScreenWidth() * 0.92 - SizeUtils.dp2px(60f)) / 2.35
     }
 
 

@@ -5,6 +5,7 @@ import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.broadcast.MsgUnreadCountBroadcaster
@@ -20,7 +21,7 @@ import com.calnevio.conversation.R
 import com.calnevio.conversation.ui.model.SystemViewModel
 
 @Route(path = "/conversation/SystemAnnouncementActivity")
-class SystemAnnouncementActivity : BaseMvvmActivity(),
+class SystemAnnouncementActivity : BaseMvvmActivity<ViewBinding>(),
     MsgUnreadCountBroadcaster.MsgCountBroadcast {
 
     @InjectVm
@@ -35,18 +36,16 @@ class SystemAnnouncementActivity : BaseMvvmActivity(),
         SystemAdapter(this, mViewModel.systemDatas)
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_system_notification_layout
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_system_notification_layout, null) }
 
-    override fun onPreInit() {
-    }
 
-    override fun onPostInit() {
-        super.onPostInit()
+    override fun observeLiveData() {
+        super.observeLiveData()
         mViewModel.loadSystemNoticeFromDb()
     }
 
-    override fun onInitData() {
-        super.onInitData()
+    override fun initData() {
+        super.initData()
         // This is paired with removeMsgCountListener in onDestroy, so the broadcaster stops
         // calling back once the activity is destroyed.
         MsgUnreadCountBroadcaster.getInstance().addMsgCountListener(this)
@@ -77,7 +76,7 @@ class SystemAnnouncementActivity : BaseMvvmActivity(),
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         adapter.urlClickListener = {
             ArouterUtils.instance.openWebPage(it)
         }
@@ -87,8 +86,8 @@ class SystemAnnouncementActivity : BaseMvvmActivity(),
         }
     }
 
-    override fun onPreInitView() {
-        super.onPreInitView()
+    override fun initObservers() {
+        super.initObservers()
         // Any emitted error, whatever value it carries, switches to the empty state.
         mViewModel.errorLiveData.observe(this){
             findViewById<MultiStateView>(R.id.mStatusView).viewState =

@@ -101,9 +101,9 @@ class SystemNewsActivity : BaseMvvmActivity<ActivitySystemNewsLayoutBinding>(), 
             // A full page means older records may remain, so loading more stays enabled; a shorter
             // page ends paging.
             if (size >= viewModel.pageSize) {
-                binding.refreshLayout.M(true)
+                binding.refreshLayout.finishLoadMore(true)
             } else {
-                binding.refreshLayout.e()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             // Scrolls to the newest record at the bottom; tryOrNull keeps a failed scroll, such as
             // on an empty list, from escaping.
@@ -114,14 +114,14 @@ class SystemNewsActivity : BaseMvvmActivity<ActivitySystemNewsLayoutBinding>(), 
         viewModel.loadMoreLiveData.observe(this) {
             // Null means nothing more was loaded, so paging ends.
             if (it == null) {
-                binding.refreshLayout.e()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 // Older records are inserted at index 0 so the list stays oldest first.
                 adapter.addData(0, it)
                 if (it.size >= viewModel.pageSize) {
-                    binding.refreshLayout.M(true)
+                    binding.refreshLayout.finishLoadMore(true)
                 } else {
-                    binding.refreshLayout.e()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }

@@ -53,7 +53,7 @@ class SystemTaskProvider : BaseItemProvider<NewsRecordData>() {
             item.table.taskMid?.also { ArouterUtils.openConversationRecordDetail(it) }
         }
         tvAll.singleClick {
-            ARouter.d().build("/conversation/AllRemindTaskActivity").navigation()
+            ARouter.getInstance().build("/conversation/AllRemindTaskActivity").navigation()
         }
     }
 }

@@ -52,7 +52,7 @@ class GroupTipEtActivity : BaseMvvmActivity<ActivityGroupTipEtBinding>() {
                             val etStr = binding.inputView.etStr
                             // Text containing "*" is rejected as sensitive.
                             if (!etStr.contains("*")) {
-                                LogUtils.s("输入的字-->${etStr}")
+                                LogUtils.d("输入的字-->${etStr}")
                                 mAdapter.data.forEach {
                                     if (etStr == it.tipName) {
 

@@ -485,7 +485,7 @@ class WelfareActivity : BaseMvvmActivity<ActivityWelfareBinding>(), OnRewardVide
             signNum = if (missedSignInTimes > 0) 1 else 0
             missedSignCount = missedSignInTimes - 1
         }
-        LogUtils.s("签到次数--$signNum--漏签次数--$missedSignCount")
+        LogUtils.d("签到次数--$signNum--漏签次数--$missedSignCount")
     }
 
     /**

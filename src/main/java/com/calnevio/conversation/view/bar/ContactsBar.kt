@@ -35,14 +35,14 @@ class ContactsBar @JvmOverloads constructor(
 
     private val txtPaint by lazy {
         createTextPaint(
-            SizeUtils.e(12f),
+            SizeUtils.sp2px(12f),
             UiUtil.instance.getAttrColor(context, R.attr.title_color),
             false
         )
     }
     private val txtHintPaint by lazy {
         createTextPaint(
-            SizeUtils.e(18f),
+            SizeUtils.sp2px(18f),
             UiUtil.instance.getAttrColor(context, R.attr.title_color),
             true
         )
@@ -142,7 +142,7 @@ class ContactsBar @JvmOverloads constructor(
     private fun drawHintText(text: String, x: Float, y: Float, canvas: Canvas) {
         canvas.drawText(
             text,
-            x - SizeUtils.a(80f),
+            x - SizeUtils.dp2px(80f),
             y,
             txtHintPaint
         )
@@ -153,20 +153,20 @@ class ContactsBar @JvmOverloads constructor(
      */
     private fun drawSelectedTriangle(x: Float, y: Float, canvas: Canvas) {
         // 三角形底边长
-        val triangleBottomLen = SizeUtils.a(25f).toFloat()
+        val triangleBottomLen = SizeUtils.dp2px(25f).toFloat()
         // Triangle whose tip points right toward the bar, shifted left by the same amount as the
         // circle and hint. The fill closes it without close().
         trianglePath.apply {
             moveTo(
-                x - SizeUtils.a(80f) + triangleBottomLen / 2,
+                x - SizeUtils.dp2px(80f) + triangleBottomLen / 2,
                 (y - triangleBottomLen * 0.88).toFloat()
             )
             lineTo(
-                x - SizeUtils.a(80f) + triangleBottomLen + triangleBottomLen / 2,
+                x - SizeUtils.dp2px(80f) + triangleBottomLen + triangleBottomLen / 2,
                 y
             )
             lineTo(
-                x - SizeUtils.a(80f) + triangleBottomLen / 2,
+                x - SizeUtils.dp2px(80f) + triangleBottomLen / 2,
                 (y + triangleBottomLen * 0.88).toFloat()
             )
         }
@@ -180,9 +180,9 @@ class ContactsBar @JvmOverloads constructor(
 
     private fun drawGuideCircle(x: Float, y: Float, canvas: Canvas) {
         canvas.drawCircle(
-            x - SizeUtils.a(80f),
+            x - SizeUtils.dp2px(80f),
             y,
-            SizeUtils.a(25f),
+            SizeUtils.dp2px(25f),
             guidePaint
         )
     }
@@ -216,7 +216,7 @@ class ContactsBar @JvmOverloads constructor(
             canvas?.drawCircle(
                 baseXCor,
                 baseYCor,
-                SizeUtils.a(7f).toFloat(),
+                SizeUtils.dp2px(7f).toFloat(),
                 bgPaint
             )
             canvas?.drawText(indexItems[i], baseXCor, baseY, txtPaint)
@@ -224,7 +224,7 @@ class ContactsBar @JvmOverloads constructor(
 
         // Restores the defaults so the next draw and measure start from the base text paint.
         txtPaint.alpha = 255
-        txtPaint.textSize = SizeUtils.e(12f).toFloat()
+        txtPaint.textSize = SizeUtils.sp2px(12f).toFloat()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import com.calnevio.conversation.R
 import com.calnevio.roundedbackgroundtext.TextRoundedBackgroundHelper
-import com.dorlarix.basic.emotion.EmoticonView
+import com.calnevio.base.emotion.EmoticonView
 
 /**
  * 功能描述: 消息内容

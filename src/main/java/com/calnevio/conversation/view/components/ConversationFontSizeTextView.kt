@@ -8,7 +8,7 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import com.calnevio.conversation.R
 import com.calnevio.roundedbackgroundtext.TextRoundedBackgroundHelper
-import com.dorlarix.basic.emotion.EmoticonView
+import com.calnevio.base.emotion.EmoticonView
 
 /**
  * 功能描述: 消息专用TextView,这里绘制全局背景
@@ -20,7 +20,7 @@ open class ConversationFontSizeTextView : AppCompatTextView, FontSizeTextView, E
      * Emoticon lookups here bypass the cache unless setUseCache(true) is called.
      */
     private var useCache = false
-    private var type = 257
+    var type = 257
     private var emoticonSize = 0
     private var roundedBackgroundHelper: TextRoundedBackgroundHelper? = null
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import com.calnevio.conversation.R
-import com.dorlarix.basic.emotion.EmoticonView
+import com.calnevio.base.emotion.EmoticonView
 
 class ConversationLinkTextView : LinkTextView, EmoticonView {
     /**

@@ -133,7 +133,7 @@ class ReplyInputView @JvmOverloads constructor(
         )
         // For tip messages, non-empty shareContent meta decoded as UTF-8 replaces the default
         // display text. Null or empty meta keeps it.
-        if (message.message.isTipMessage) {
+        if (message.message.isTipMessage()) {
             val meta = message.message.shareContent?.meta ?: ByteArray(0)
             if (!meta.isNullOrEmpty()) {
                 displayText = meta.toString(Charsets.UTF_8)

@@ -146,7 +146,7 @@ class ReplyItemView @JvmOverloads constructor(
             VISIBLE
         }
         binding.tvExtra.visibility = GONE
-        LogUtils.s("盖楼昵称-->${quote.anonymous}--${quote.name}")
+        LogUtils.d("盖楼昵称-->${quote.anonymous}--${quote.name}")
         binding.originalName.text =
             ConversationHelper.instance.getDisplayName(qid, quote.uid, quote.anonymous, quote.name)
         val quoteType = quote.mt

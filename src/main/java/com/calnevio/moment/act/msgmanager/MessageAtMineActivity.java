@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.calnevio.base.event.bus.BusEventListener;
-import com.calnevio.base.event.bus.EventBus;
+import com.calnevio.base.proxy.BusProxy;
 import com.calnevio.moment.R;
 import com.dorlarix.im.PbMoment;
 
@@ -19,7 +18,7 @@ import java.util.HashMap;
 @Route(
    path = "/moment/MessageAtMineActivity"
 )
-public final class MessageAtMineActivity extends MessageBaseActivity implements BusEventListener {
+public final class MessageAtMineActivity extends MessageBaseActivity implements BusProxy.OnBusEvent {
    private HashMap viewCache;
 
    @Override
@@ -34,19 +33,19 @@ public final class MessageAtMineActivity extends MessageBaseActivity implements 
       this.setTitle(title);
       // The subscription is tied to the activity's lifetime: the unregister in onDestroy must stay
       // paired with this register.
-      EventBus.register(this, "bus_moment_comment_delete_by_id");
+      BusProxy.INSTANCE.register(this, "bus_moment_comment_delete_by_id");
    }
 
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      EventBus.unregister(this);
+      BusProxy.INSTANCE.unregister(this);
    }
 
    @Override
    public void initObserver() {
       super.initObserver();
-      this.getViewModel().getItemChangedLiveData().observe(this, new Observer<Integer>() {
+      this.getMViewModel().getPositionLiveData().observe(this, new Observer<Integer>() {
          @Override
          public final void onChanged(Integer it) {
             int size = MessageAtMineActivity.this.getAdapter().getData().size();
@@ -61,13 +60,13 @@ public final class MessageAtMineActivity extends MessageBaseActivity implements 
    }
 
    @Override
-   public void onBusEvent(String tag, Object value) {
+   public void onEvent(String tag, Object value) {
       if ("bus_moment_comment_delete_by_id".equals(tag)) {
          if (value != null) {
             // Only Long payloads carry a comment id. Anything else posted under this tag is
             // ignored.
             if (value instanceof Long) {
-               this.getViewModel().deleteCommentById(this.getAdapter().getData(), ((Number)value).longValue());
+               this.getMViewModel().queryMomCommentDelById(this.getAdapter().getData(), ((Number)value).longValue());
             }
          }
       }

@@ -2,16 +2,15 @@ package com.calnevio.moment.act.msgmanager
 
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
-import com.calnevio.base.annotation.InjectViewModel
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.ManagerBean
-import com.calnevio.base.ext.setupList
-import com.calnevio.base.ext.setupRefresh
+import com.calnevio.base.ext.setupLayoutManager
+import com.calnevio.base.ext.setupRefreshHeaderFooter
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.CommonUtils
 import com.calnevio.base.utils.DialogUtils
 import com.calnevio.base.view.MultiStateView
 import com.calnevio.base.view.act.BaseMvvmActivity
-import com.calnevio.base.view.dialog.TipsDialog
 import com.calnevio.base.widget.popup.ActionHelper
 import com.calnevio.moment.R
 import com.calnevio.moment.adapter.MessageBaseAdapter
@@ -22,13 +21,16 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.dorlarix.im.PbMoment
-import kotlinx.android.synthetic.main.activity_base_message.*
 
 abstract class MessageBaseActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshListener, OnLoadMoreListener {
+    // The views of the layout (formerly kotlinx synthetics).
+    private val titleBar: com.dorlarix.basic.view.components.GeneralTitleBar get() = findViewById(R.id.titleBar)
+    private val manSrf: SmartRefreshLayout get() = findViewById(R.id.manSrf)
+    private val rvMessage: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rvMessage)
+    private val mStatusView: MultiStateView get() = findViewById(R.id.mStatusView)
 
-    @InjectViewModel
+    @InjectVm
     protected lateinit var mViewModel: MsgManagerViewModel
-    private var tipsDialog: TipsDialog? = null
     protected val adapter: MessageBaseAdapter by lazy { MessageBaseAdapter() }
     // Subclasses override this to open the sender's user page instead of the moment detail.
     open val isFriendMode: Boolean
@@ -56,8 +58,8 @@ abstract class MessageBaseActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshL
         }
         initRefresh()
         rvMessage.run {
-            addOnScrollListener(getScrollListener())
-            setupList()
+            addOnScrollListener(pauseLoadImageListener)
+            setupLayoutManager()
             this@MessageBaseActivity.adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
             adapter = this@MessageBaseActivity.adapter
         }
@@ -69,14 +71,14 @@ abstract class MessageBaseActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshL
 
     private fun initRefresh() {
         manSrf.run {
-            setupRefresh(this@MessageBaseActivity)
-            P(this@MessageBaseActivity)
-            N(this@MessageBaseActivity)
+            setupRefreshHeaderFooter(this@MessageBaseActivity)
+            setOnRefreshListener(this@MessageBaseActivity)
+            setOnLoadMoreListener(this@MessageBaseActivity)
         }
     }
 
 
-    private fun showStatus(status: MultiStateView.ContentState) {
+    private fun showStatus(status: MultiStateView.ViewState) {
         mStatusView.setViewState(status)
     }
 
@@ -88,7 +90,7 @@ abstract class MessageBaseActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshL
                 getLoadingDialog()?.show()
                 // Without a mid this clears every message of msgType, and the result comes back as
                 // 0 in delResultLiveData.
-                mViewModel.delMomMsgById(msgType = msgType)
+                mViewModel.delMomMsgById(type = msgType)
             })
         }
         tipsDialog?.show()
@@ -108,9 +110,9 @@ abstract class MessageBaseActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshL
             // appends.
             if (it.first) {
                 if (it.second.isNullOrEmpty()) {
-                    showStatus(MultiStateView.ContentState.EMPTY)
+                    showStatus(MultiStateView.ViewState.EMPTY)
                 } else {
-                    showStatus(MultiStateView.ContentState.CONTENT)
+                    showStatus(MultiStateView.ViewState.CONTENT)
                     adapter.setNewInstance(it.second)
                 }
             } else {
@@ -122,14 +124,14 @@ abstract class MessageBaseActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshL
         })
         mViewModel.delResultLiveData.observe(this, Observer {
             // Runs for every result, including null, so the loading dialog never stays up.
-            hideLoading()
+            dismissLoadingDialog()
             it?.let {
                 // 0 means all messages were cleared
                 if (it != 0L) {
                     adapter.removeByMid(it)
                 } else {
                     adapter.setList(null)
-                    showStatus(MultiStateView.ContentState.EMPTY)
+                    showStatus(MultiStateView.ViewState.EMPTY)
                 }
             }
         })

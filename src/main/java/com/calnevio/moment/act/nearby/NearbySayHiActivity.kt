@@ -1,23 +1,23 @@
 package com.calnevio.moment.act.nearby
 
+import com.calnevio.base.proxy.BusProxy
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.calnevio.base.broadcast.BroadcastManager
-import com.calnevio.base.event.bus.BusEventListener
-import com.calnevio.base.event.bus.EventBus
-import com.calnevio.base.executor.AppExecutor
+import com.calnevio.utils.thread.ThreadUtils
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.model.bean.serialize.SayHiBean
-import com.calnevio.base.utils.AppSettings
+import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.ImageLoader
-import com.calnevio.base.utils.NetworkChecker
+import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.base.utils.PermissionHelper
 import com.calnevio.base.utils.ResourceUtils
 import com.calnevio.base.view.MultiStateView
-import com.calnevio.base.view.components.GeneralTitleBar
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.calnevio.base.work.model.LimitReason
 import com.calnevio.base.work.model.UserViewModel
 import com.calnevio.moment.R
@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.dorlarix.im.PbGeo
 
 @Route(path = "/moment/MessageManagerActivity")
-class NearbySayHiActivity : SayHiBaseActivity(), BusEventListener, AMapLocationListener {
+class NearbySayHiActivity : SayHiBaseActivity(), BusProxy.OnBusEvent, AMapLocationListener {
 
     //声明AMapLocationClient类对象
     private var locationClient: AMapLocationClient? = null
@@ -47,7 +47,7 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusEventListener, AMapLocationL
     override fun initView() {
         super.initView()
         // The registration is undone in onDestroy.
-        EventBus.register(this, "bus_refresh_nearby_notice")
+        BusProxy.register(this, "bus_refresh_nearby_notice")
         updateHeader(true)
         messageViewModel.getSayHiList(true)
         checkLocationPermission()
@@ -59,33 +59,33 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusEventListener, AMapLocationL
             getTipsDialog()?.show()
         }
         setCallback {
-            getLoadingDialog()?.show()
+            loadingDialog?.show()
             messageViewModel.clearNearbySayHi()
         }
         getAdapter().setOnItemChildClickListener { adapter, view, position ->
             val sayHiBean = adapter.data[position] as SayHiBean
             when (view.id) {
                 R.id.tvIgnore -> {
-                    getLoadingDialog()?.show()
+                    loadingDialog?.show()
                     messageViewModel.handleNearbySayHi(sayHiBean, PbGeo.SayHiStatus.SHS_Refuse, position)
                 }
                 R.id.tvAgree -> {
                     // Accepting needs both the user and the sign. Returning before the dialog is
                     // shown keeps a loading dialog from staying up with no result to hide it.
                     if (sayHiBean.dbUser == null || sayHiBean.sign == null) return@setOnItemChildClickListener
-                    getLoadingDialog()?.show()
+                    loadingDialog?.show()
                     userViewModel.acceptSayHi(sayHiBean.dbUser!!, sayHiBean.content, sayHiBean.sign!!)
                 }
             }
         }
         getAdapter().setOnItemClickListener { adapter, view, position ->
-            AppExecutor.execute {
+            ThreadUtils.runOnUiThread {
                 val sayHi = adapter.data[position] as SayHiBean
                 var distance = 0f
                 // A coordinate of zero or below counts as unknown, so the distance passed on stays
                 // 0.
                 if (sayHi.lat > 0.0 && sayHi.lng > 0.0) {
-                    distance = ImageLoader.calculateDistance(latitude, longitude, sayHi.lat, sayHi.lng)
+                    distance = SimpleUtils.calcDistanceMeters(latitude, longitude, sayHi.lat, sayHi.lng).toFloat()
                 }
                 ArouterUtils.toSayHiDetail(1, sayHi.cid, sayHi.content, distance, sayHi.status, null, null, 0.0, 0.0, sayHi.content, !ImageLoader.isRecent(sayHi.createAt), sayHi.sign)
             }
@@ -94,11 +94,11 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusEventListener, AMapLocationL
 
     // 检查定位权限
     private fun checkLocationPermission() {
-        if (NetworkChecker.hasPermission()) {
+        if (PermissionHelper.hasLocationPermission()) {
             startLocation()
         } else {
             // Denial does nothing, so the coordinates stay 0.0.
-            NetworkChecker.requestPermission(ResourceUtils.getString(com.calnevio.base.R.string.has_not_location_permission), false, {
+            PermissionHelper.requestLocationPermission(ResourceUtils.getString(com.calnevio.base.R.string.has_not_location_permission), false, {
                 startLocation()
             }, {})
         }
@@ -122,12 +122,12 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusEventListener, AMapLocationL
 
     override fun initData() {
         super.initData()
-        userViewModel.getErrorLiveData().observe(this, { error ->
-            hideLoading()
-            showErrorEvent(error)
+        userViewModel.errorLiveData.observe(this, { error ->
+            dismissLoadingDialog()
+            showError(error)
         })
-        userViewModel.getResultLiveData().observe(this, { result ->
-            hideLoading()
+        userViewModel.resultLiveData.observe(this, { result ->
+            dismissLoadingDialog()
             // Only a failed result with a reason triggers the limit handling. The flag tells it
             // whether the reason was OTHERLIMIT.
             if (!result.first) {
@@ -136,18 +136,18 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusEventListener, AMapLocationL
                 }
             }
         })
-        messageViewModel.getErrorLiveData().observe(this, { error ->
-            hideLoading()
-            showErrorEvent(error)
+        messageViewModel.errorLiveData.observe(this, { error ->
+            dismissLoadingDialog()
+            showError(error)
         })
-        messageViewModel.getSayHiListLiveData().observe(this, { msgPair ->
+        messageViewModel.sayHiListLiveData.observe(this, { msgPair ->
             ImageLoader.finishRefresh(findViewById<SmartRefreshLayout>(R.id.refreshLayout), msgPair.first, msgPair.second?.size ?: 0)
             // A true first value marks a first-page load, which replaces the list and resets the
             // unread count and read time. False marks a further page, which is only appended, and
             // an empty page changes nothing.
             if (msgPair.first) {
                 BroadcastManager.getInstance().setNearbyUnreadCount(0)
-                AppSettings.setSayHiReadTime(ServerSync.currentTime())
+                SpUserHelper.sayHiReadTime = ServerSync.currentTime()
                 if (!msgPair.second.isNullOrEmpty()) {
                     findViewById<GeneralTitleBar>(R.id.titleBar).setRightVisible(true)
                     setViewState2(MultiStateView.ViewState.CONTENT)
@@ -163,8 +163,8 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusEventListener, AMapLocationL
                 }
             }
         })
-        messageViewModel.getSayHiUpdateLiveData().observe(this, { triple ->
-            hideLoading()
+        messageViewModel.sayHiUpdateLiveData.observe(this, { triple ->
+            dismissLoadingDialog()
             // The update index can be stale after a refresh or clear replaced the list, so
             // out-of-range positions are dropped rather than written.
             if (triple.first in 0 until getAdapter().data.size) { // 确保索引在有效范围内
@@ -174,8 +174,8 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusEventListener, AMapLocationL
         })
         // This fires after the nearby list is cleared, so the adapter is emptied and the empty
         // state shown.
-        messageViewModel.getLoadingLiveData().observe(this, {
-            hideLoading()
+        messageViewModel.loadingLiveData.observe(this, {
+            dismissLoadingDialog()
             getAdapter().setNewInstance(null)
             setViewState2(MultiStateView.ViewState.EMPTY)
         })
@@ -191,14 +191,14 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusEventListener, AMapLocationL
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.unregister(this)
+        BusProxy.unregister(this)
         locationClient?.onDestroy()
         // The read time is stamped again on exit, so messages that came in while the screen was
         // open count as read.
-        AppSettings.setSayHiReadTime(ServerSync.currentTime())
+        SpUserHelper.sayHiReadTime = ServerSync.currentTime()
     }
 
-    override fun onBusEvent(tag: String, event: Any?) {
+    override fun onEvent(tag: String, event: Any?) {
         when (tag) {
             "bus_refresh_nearby_notice" -> {
                 // Only Long payloads start a notice refresh. Any other payload is ignored.

@@ -17,27 +17,25 @@ import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.serialize.EditSendEnterData
-import com.calnevio.base.common.AppExecutor
-import com.calnevio.base.common.setOnRefresh
-import com.calnevio.base.paging.adapter.LoadMoreFooterAdapter
-import com.calnevio.base.paging.adapter.OnItemClickListener
-import com.calnevio.base.toast.ToastHelper
+import com.calnevio.utils.thread.ThreadUtils
+import com.calnevio.base.ext.setRefreshListener
+import com.calnevio.base.work.paging.PagingLoadStateFooter
+import com.calnevio.base.paging.OnItemClickListener
+import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.utils.ArouterUtils
-import com.calnevio.base.utils.NetworkChecker
-import com.calnevio.base.utils.RandomNameUtils
+import com.calnevio.base.utils.PermissionHelper
 import com.calnevio.base.utils.ResourceUtils
-import com.calnevio.base.utils.AppSettings
+import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.DialogHelper
 import com.calnevio.base.view.MultiStateView
 import com.calnevio.base.view.act.BaseMvvmActivity
-import com.calnevio.base.view.components.GeneralTitleBar
-import com.calnevio.base.view.dialog.BottomPushDialog
-import com.calnevio.base.view.dialog.TipsDialog
+import com.dorlarix.basic.view.components.GeneralTitleBar
+import com.dorlarix.basic.view.dialog.BottomPushDialog
 import com.dorlarix.basic.view.tipview.TipView
 import com.calnevio.moment.R
 import com.calnevio.moment.adapter.NearbyPeopleAdapter
 import com.calnevio.moment.vm.NearbyViewModel
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.flow.collectLatest
 
 @Route(path = "/moment/PeopleNearbyActivity")
@@ -52,7 +50,6 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
     private var longitude = 0.0
     private var aoiName = ""
     private var address = ""
-    private var tipsDialog: TipsDialog? = null
     private var sendContent: String = ""
 
     private val adapter by lazy { NearbyPeopleAdapter() }
@@ -77,38 +74,38 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
     override fun observeLiveData() {
         super.observeLiveData()
         //添加异常状态回调
-        mViewModel.getErrorLiveData().observe(this) {
+        mViewModel.errorLiveData.observe(this) {
             // Any view-model error leaves the empty state on screen instead of a loading spinner.
-            findViewById<MultiStateView>(R.id.mStatusView).changeState(MultiStateView.ContentState.EMPTY)
-            this.handleError(it)
+            findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ViewState.EMPTY)
+            this.showError(it)
         }
         //获取留言回调
-        mViewModel.getMsgLiveData().observe(this) {
+        mViewModel.msgLiveData.observe(this) {
             sendContent = it
         }
         // Clearing my location is the only path here that shows the loading dialog, so it is
         // hidden on every result. On success, the tips dialog finishes the activity when its
         // callback runs.
-        mViewModel.getSuccessLiveData().observe(this) { isSuccess ->
-            hideLoading()
+        mViewModel.successLiveData.observe(this) { isSuccess ->
+            dismissLoadingDialog()
             if (isSuccess) {
                 tipsDialog?.show()
             } else {
-                ToastHelper.showResToast(this, R.string.error_request)
+                UiUtil.showToastResource(this, R.string.error_request)
             }
         }
 
         //请求到附近的人回调
-        mViewModel.getNearbyListLiveData().observe(this) { list ->
+        mViewModel.nearbyListLiveData.observe(this) { list ->
             if (list.isNullOrEmpty()) {
-                findViewById<MultiStateView>(R.id.mStatusView).changeState(MultiStateView.ContentState.EMPTY)
+                findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ViewState.EMPTY)
                 return@observe
             }
             // The menu button stays hidden until a non-empty list has arrived.
             findViewById<GeneralTitleBar>(R.id.titleBar).setRightVisible(true)
-            mViewModel.launchOnUI {
+            mViewModel.launchOnUi {
                 // collectLatest drops an older PagingData as soon as the flow emits a newer one.
-                mViewModel.createPagingFlow(list).collectLatest {
+                mViewModel.getNearbyPagingFlow(list).collectLatest {
                     adapter.submitData(it)
                 }
             }
@@ -119,10 +116,10 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
 
 
     private fun checkLocationPermission() {
-        if (NetworkChecker.hasLocationPermission()) {
+        if (PermissionHelper.hasLocationPermission()) {
             startLocation()
         } else {
-            NetworkChecker.requestLocationPermission(
+            PermissionHelper.requestLocationPermission(
                 ResourceUtils.getString(com.calnevio.base.R.string.has_not_location_permission),
                 false,
                 { startLocation() },
@@ -130,7 +127,7 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
                     // If permission is refused, the screen stays on an empty state with a
                     // location-failure hint, and no request is sent.
                     findViewById<MultiStateView>(R.id.mStatusView).setEmptyViewHint(R.string.location_fail)
-                    findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ContentState.EMPTY)
+                    findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ViewState.EMPTY)
                 }
             )
         }
@@ -172,13 +169,13 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
 
         adapter.setItemListener(object : OnItemClickListener {
             override fun onItemClick(position: Int, view: View) {
-                AppExecutor.execute {
-                    u.s("位置-->${position}-- 大小--${adapter.itemCount}")
+                ThreadUtils.runOnUiThread {
+                    LogUtils.d("位置-->${position}-- 大小--${adapter.itemCount}")
                     // The count is read again inside the executor, and positions past the last
                     // item are dropped.
-                    if (position > adapter.itemCount - 1) return@execute
-                    adapter.j(position)?.let { item->
-                        item.geoInfo?.let {
+                    if (position > adapter.itemCount - 1) return@runOnUiThread
+                    adapter.getItemData(position)?.let { item->
+                        item.locationInfo?.let {
                             //跳转到用户资料
                             ArouterUtils.toUserInfoActivity(
                                 0,
@@ -203,23 +200,23 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
             findViewById<SwipeRefreshLayout>(R.id.nearbySrl).isRefreshing =
                 loadState.refresh is LoadState.Loading
             if (loadState.refresh is LoadState.Error) {
-                findViewById<MultiStateView>(R.id.mStatusView).changeState(MultiStateView.ContentState.EMPTY)
+                findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ViewState.EMPTY)
             }
         }
-        adapter.addDataRefreshListener { isEmpty: Boolean ->
-            if (isEmpty) findViewById<MultiStateView>(R.id.mStatusView).changeState(MultiStateView.ContentState.EMPTY) else
-                findViewById<MultiStateView>(R.id.mStatusView).changeState(MultiStateView.ContentState.CONTENT)
+        adapter.addOnPagesUpdatedListener {
+            if (adapter.itemCount == 0) findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ViewState.EMPTY) else
+                findViewById<MultiStateView>(R.id.mStatusView).setViewState(MultiStateView.ViewState.CONTENT)
         }
 
 
         //添加底部加载状态, 点击重试
-        val withFooter = adapter.withLoadStateFooter(LoadMoreFooterAdapter { adapter.retry() })
+        val withFooter = adapter.withLoadStateFooter(PagingLoadStateFooter { adapter.retry() })
         // Only the footer-wrapped adapter is added, so the footer's retry reloads the same paging
         // adapter.
         concatAdapter.addAdapter(withFooter)
 
         findViewById<RecyclerView>(R.id.nearbyRv).apply {
-            addOnScrollListener(getScrollListener())
+            addOnScrollListener(pauseLoadImageListener)
             layoutManager = LinearLayoutManager(this@PeopleNearbyActivity)
             adapter = concatAdapter
         }
@@ -250,23 +247,23 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
     }
 
     private fun setTitle() {
-        findViewById<SwipeRefreshLayout>(R.id.nearbySrl).setOnRefresh {
+        findViewById<SwipeRefreshLayout>(R.id.nearbySrl).setRefreshListener {
             adapter.refresh()
         }
         findViewById<MultiStateView>(R.id.mStatusView).setEmptyViewHint(R.string.nearby_no_find_people)
 
         findViewById<GeneralTitleBar>(R.id.titleBar).setRightVisible(false)
         // The tip shows only while it has not been marked as shown.
-        findViewById<TipView>(R.id.tipView).setTipVisible(!RandomNameUtils.hasShownNearbyTip())
+        findViewById<TipView>(R.id.tipView).setTipVisible(!SpUserHelper.nearbyWarnHaveSee)
 
         // The title icon reflects the saved filter, the same value sent with the first request.
-        findViewById<GeneralTitleBar>(R.id.titleBar).setTitleDrawableEnd(AppSettings.getNearbyFilterType())
+        findViewById<GeneralTitleBar>(R.id.titleBar).setTitleDrawableEnd(SpUserHelper.nearbyFilterType)
     }
 
     override fun initListeners() {
         super.initListeners()
         //三点监听
-        setOnTitleRightClick(findViewById<GeneralTitleBar>(R.id.titleBar)) {
+        setupTitleBar(findViewById<GeneralTitleBar>(R.id.titleBar)) {
             bottomPushDialog?.show()
         }
     }
@@ -289,17 +286,17 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
                     longitude,
                     aoiName,
                     address,
-                    AppSettings.getNearbyFilterType()
+                    SpUserHelper.nearbyFilterType
                 )
             }
 
             // Code 12 gets its own hint and no toast.
             12 -> {
-                findViewById<MultiStateView>(R.id.mStatusView).changeStateWithHint(MultiStateView.ContentState.EMPTY,R.string.location_service_fail)
+                findViewById<MultiStateView>(R.id.mStatusView).apply { setEmptyViewHint(R.string.location_service_fail); setViewState(MultiStateView.ViewState.EMPTY) }
             }
             else -> {
-                ToastHelper.showTextToast(this, location?.locationDetail ?: getString(R.string.location_fail))
-                findViewById<MultiStateView>(R.id.mStatusView).changeStateWithHint(MultiStateView.ContentState.EMPTY,R.string.location_fail)
+                UiUtil.showToast(this, location?.locationDetail ?: getString(R.string.location_fail))
+                findViewById<MultiStateView>(R.id.mStatusView).apply { setEmptyViewHint(R.string.location_fail); setViewState(MultiStateView.ViewState.EMPTY) }
             }
         }
     }
@@ -316,7 +313,7 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
         // The chosen filter is saved and drawn on the title, then the list is requested again with
         // the last stored fix.
         findViewById<GeneralTitleBar>(R.id.titleBar).setTitleDrawableEnd(status)
-        AppSettings.setNearbyFilterType(status)
+        SpUserHelper.nearbyFilterType = status
         mViewModel.getNearbyPeopleList(latitude, longitude, aoiName, address, status)
     }
 

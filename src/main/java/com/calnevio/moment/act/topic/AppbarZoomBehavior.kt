@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.i.v
+import androidx.core.view.ViewCompat
 import com.calnevio.moment.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -100,8 +100,8 @@ class AppbarZoomBehavior : AppBarLayout.Behavior {
             if (appBarLayout!!.height == appBarHeight) {
                 return
             }
-            v.D0(zoomImage, 1.0f)
-            v.E0(zoomImage, 1.0f)
+            ViewCompat.setScaleX(zoomImage, 1.0f)
+            ViewCompat.setScaleY(zoomImage, 1.0f)
             appBarLayout!!.bottom = appBarHeight
             val params = collapsingToolbar!!.layoutParams
             // The toolbar height tracks the app bar bottom, minus the top offset.
@@ -134,8 +134,8 @@ class AppbarZoomBehavior : AppBarLayout.Behavior {
 
             //zoom process
             val zoom = animation.animatedValue as Float
-            v.D0(zoomImage, zoom)//伸缩图片的缩放比率
-            v.E0(zoomImage, zoom)
+            ViewCompat.setScaleX(zoomImage, zoom)//伸缩图片的缩放比率
+            ViewCompat.setScaleY(zoomImage, zoom)
             //zoom_height calc
             val zoomHeight: Int
             if (direction) {
@@ -192,8 +192,8 @@ class AppbarZoomBehavior : AppBarLayout.Behavior {
         scrollOffset = Math.min(scrollOffset + -dy.toFloat(), maxScrollOffset)
         //图片比率，最小为1
         zoomScale = Math.max(1.0f, scrollOffset / 2000.0f + 1.0f)
-        v.D0(zoomImage, zoomScale)//伸缩图片的缩放比率
-        v.E0(zoomImage, zoomScale)
+        ViewCompat.setScaleX(zoomImage, zoomScale)//伸缩图片的缩放比率
+        ViewCompat.setScaleY(zoomImage, zoomScale)
         //zoom_height计算
         targetBottom = appBarHeight + (zoomImageHeight * (zoomScale - 1) / 2).toInt()
         //修改

@@ -4,20 +4,22 @@ import android.graphics.Color
 import android.view.View
 import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.t
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
-import com.calnevio.base.ext.ViewClickUtils
+import com.calnevio.base.ext.lastClickTime
+import com.calnevio.base.ext.forbidAccessibility
+import com.calnevio.base.ext.setupLayoutManager
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
-import com.calnevio.base.view.components.ShareView
+import com.calnevio.base.view.ShareView
 import com.calnevio.base.view.dialog.ShareBottomDialog
 import com.calnevio.base.work.adapter.MomentHotAdapter
 import com.calnevio.moment.R
 import com.calnevio.moment.vm.MomentSearchViewModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dorlarix.im.PbMoment
@@ -35,11 +37,11 @@ class MomHotTopicActivity : BaseMvvmActivity<ViewBinding>() {
     override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_mom_hot_topic, null) }
 
     override fun initView() {
-        e_2.h(this, Color.argb(0, 0, 0, 0), true)
-        e_2.i(this, false)
+        BarUtils.setStatusBarColor(this, Color.argb(0, 0, 0, 0), true)
+        BarUtils.setStatusBarLightMode(this, false)
         val hotRv=findViewById<RecyclerView>(R.id.mHotRv)
         hotRv?.let {
-            ViewClickUtils.setupRecyclerView(it)
+            it.setupLayoutManager()
             hotAdapter.run {
                 this.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
                 it.adapter = hotAdapter
@@ -48,30 +50,30 @@ class MomHotTopicActivity : BaseMvvmActivity<ViewBinding>() {
     }
 
     override fun initData() {
-        viewModel.loadHotTags()
+        viewModel.momentHotTags()
     }
 
     override fun initListeners() {
-        super.initListener()
+        super.initListeners()
         val imgBack = findViewById<AppCompatImageView>(R.id.imgBack)
-        ViewClickUtils.prepareClick(imgBack)
+        imgBack.forbidAccessibility()
         imgBack.setOnClickListener {
             // ignore repeated clicks within 800 ms
             val currentTime = System.currentTimeMillis()
             // Taps within 800 ms of the last accepted one are ignored; Checkable views always
             // pass.
-            if (currentTime - ViewClickUtils.getLastClickTime(imgBack) > 800L || imgBack is Checkable) {
-                ViewClickUtils.setLastClickTime(imgBack, currentTime)
+            if (currentTime - imgBack.lastClickTime > 800L || imgBack is Checkable) {
+                imgBack.lastClickTime = currentTime
                 finish()
             }
         }
         val btnShare = findViewById<AppCompatImageView>(R.id.btnShare)
-        ViewClickUtils.prepareClick(btnShare)
+        btnShare.forbidAccessibility()
         btnShare.setOnClickListener {
             // ignore repeated clicks within 800 ms
             val currentTime = System.currentTimeMillis()
-            if (currentTime - ViewClickUtils.getLastClickTime(btnShare) > 800L || btnShare is Checkable) {
-                ViewClickUtils.setLastClickTime(btnShare, currentTime)
+            if (currentTime - btnShare.lastClickTime > 800L || btnShare is Checkable) {
+                btnShare.lastClickTime = currentTime
                 // shareDialog stays null until the first non-empty tag list arrives, so earlier
                 // taps do nothing.
                 shareDialog?.show()
@@ -95,16 +97,16 @@ class MomHotTopicActivity : BaseMvvmActivity<ViewBinding>() {
     }
 
     override fun initObservers() {
-        super.initObserver()
-        viewModel.getHotTagsLiveData().f(this, object : t<List<PbMoment.MomentHotTagsEntry>> {
-            override fun a(entries: List<PbMoment.MomentHotTagsEntry>?) {
+        super.initObservers()
+        viewModel.hotTagsLiveData.observe(this, object : Observer<List<PbMoment.MomentHotTagsEntry>?> {
+            override fun onChanged(entries: List<PbMoment.MomentHotTagsEntry>?) {
                 // A null or empty result keeps the current list and dialog.
                 if (entries == null || entries.isEmpty()) {
                     return
                 }
-                hotAdapter.setNewInstance(entries)
+                hotAdapter.setNewInstance(entries.toMutableList())
                 // Each non-empty result rebuilds the dialog, so sharing uses the latest tags.
-                shareDialog = ShareBottomDialog(this@MomHotTopicActivity, hotTags = entries,type= ShareView.ShareType.HOT_TOPIC.ordinal)
+                shareDialog = ShareBottomDialog(this@MomHotTopicActivity, hotTags = entries, qrType = ShareView.QrType.HOT_TOPIC.ordinal)
             }
 
         })

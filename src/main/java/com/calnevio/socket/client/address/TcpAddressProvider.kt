@@ -54,6 +54,9 @@ object TcpAddressProvider {
         }
     }
 
+    /** [updateProxyAddresses] for a single "ip:port" address. */
+    fun updateProxyAddresses(address: String) = updateProxyAddresses(arrayOf(address))
+
     /*回调*/
     private class GetTcpNetworkAddress1(private val url: String, private val pack: MessageLite) : () -> HttpRequestHelper.HttpResponse? {
         override fun invoke(): HttpRequestHelper.HttpResponse? {

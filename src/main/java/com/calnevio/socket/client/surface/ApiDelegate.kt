@@ -10,7 +10,7 @@ import com.google.protobuf.MessageLite
 /**
  *desc   : 代理
  */
-internal object ApiDelegate : Delegate {
+object ApiDelegate : Delegate {
     /**
      * Set only by init(). Every member calls checkInitialized() first, so any use before init()
      * fails with IllegalAccessError instead of a lateinit exception.
@@ -198,6 +198,13 @@ internal object ApiDelegate : Delegate {
         checkInitialized()
         apiConfig.clientApi.setUid(uid)
     }
+
+    /** [getUid] and this object under the names callers use; the JVM names keep clear of the functions. */
+    val uid: Long @JvmName("uidValue") get() = getUid()
+    val userId: Long @JvmName("userIdValue") get() = getUid()
+    fun getUserId(): Long = getUid()
+    val instance get() = this
+    @JvmName("instanceOf") fun getInstance() = this
 
     /**
      * Throws IllegalAccessError, which is an Error and not an Exception, so catch (e: Exception)

@@ -20,7 +20,7 @@ class AccountAppealActivity: BaseReportActivity<ActivityAccountReportBinding>() 
     override fun initEvent() {
         initTitleBar(binding.titleBar) {
             // Back resets the ban uid to 0 before logging out.
-            RegisterLoginVM.setBanUid(0L)
+            RegisterLoginVM.updateBanUid(0L)
             ArouterUtils.logout()
         }
 
@@ -29,7 +29,7 @@ class AccountAppealActivity: BaseReportActivity<ActivityAccountReportBinding>() 
             // shown only then.
             if (binding.inputView.checkValidDefault(hint = getString(R.string.account_content_hint))) {
                 loadingDialog?.show()
-                mViewModel.submitAppeal(binding.inputView.etStr, adapter.getMediaList())
+                mViewModel.appealCreate(binding.inputView.etStr, adapter.getMediaList())
             }
         }
     }
@@ -46,12 +46,12 @@ class AccountAppealActivity: BaseReportActivity<ActivityAccountReportBinding>() 
     override fun observeLiveData() {
         mViewModel.run {
             errorLiveData.observe(this@AccountAppealActivity) {
-                dismissLoading()
+                dismissLoadingDialog()
                 showError(it)
             }
 
             appealCreateLiveData.observe(this@AccountAppealActivity) {
-                dismissLoading()
+                dismissLoadingDialog()
                 // On false only the dialog closes, so the user can submit again.
                 if (it) {
                     showToast(R.string.operate_success)

@@ -30,12 +30,12 @@ class AccountAppealResultActivity: BaseMvvmActivity<ActivityAccountAppealResultB
     private var canCommit = false
     private val adapter: AccountAppealResultAdapter by lazy { AccountAppealResultAdapter() }
 
-    override fun b1(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         vm.obtainBanReason()
         vm.loadAppealList(true)
     }
 
-    override fun R0(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         vm.loadAppealList(false)
     }
 
@@ -70,7 +70,7 @@ class AccountAppealResultActivity: BaseMvvmActivity<ActivityAccountAppealResultB
 
         val batId = intent.getStringExtra("batId") ?: ""
         binding.titleBar.setTitleText("${UiUtil.formatString(R.string.bat_id_format, batId)}${UiUtil.getString(R.string.appeal_str)}")
-        binding.refreshLayout.H(0)
+        binding.refreshLayout.autoRefresh(0)
 
         // Paired with the unregister in onDestroy so events stop reaching a finished screen.
         BusProxy.register(this, "bus_appeal_post_commit")
@@ -80,8 +80,8 @@ class AccountAppealResultActivity: BaseMvvmActivity<ActivityAccountAppealResultB
         super.observeLiveData()
         vm.run {
             errorLiveData.observe(this@AccountAppealResultActivity) {
-                binding.refreshLayout.M(false)
-                binding.refreshLayout.O(false)
+                binding.refreshLayout.finishLoadMore(false)
+                binding.refreshLayout.finishRefresh(false)
 
                 showError(it)
                 // On 401 the saved appeal text and time are cleared before leaving for login
@@ -96,7 +96,7 @@ class AccountAppealResultActivity: BaseMvvmActivity<ActivityAccountAppealResultB
                 }
             }
 
-            banReasonLiveData.observe(this@AccountAppealResultActivity) {
+            ldBanReason.observe(this@AccountAppealResultActivity) {
                 canCommit = it.canCommit
                 // A false value never hides the button. It only skips showing it.
                 if (canCommit) {
@@ -105,21 +105,21 @@ class AccountAppealResultActivity: BaseMvvmActivity<ActivityAccountAppealResultB
                 }
             }
 
-            appealListLiveData.observe(this@AccountAppealResultActivity) {
+            ldAppealList.observe(this@AccountAppealResultActivity) {
                 // first marks a page that replaces the list. A page shorter than pageSize ends
                 // paging: with pageSize 20, a page of 12 is the last.
                 if (it.first) {
                     if (it.third.size < vm.pageSize) {
-                        binding.refreshLayout.i()
+                        binding.refreshLayout.finishRefreshWithNoMoreData()
                     } else {
-                        binding.refreshLayout.O(true)
+                        binding.refreshLayout.finishRefresh(true)
                     }
-                    adapter.setNewInstance(it.third)
+                    adapter.setNewInstance(it.third.toMutableList())
                 } else {
                     if (it.third.size < vm.pageSize) {
-                        binding.refreshLayout.e()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.refreshLayout.M(true)
+                        binding.refreshLayout.finishLoadMore(true)
                     }
                     adapter.addData(it.third)
                 }
@@ -153,7 +153,7 @@ class AccountAppealResultActivity: BaseMvvmActivity<ActivityAccountAppealResultB
 
     override fun onEvent(tag: String, value: Any?) {
         // 收到申诉提交事件后重新加载
-        binding.refreshLayout.H(0)
+        binding.refreshLayout.autoRefresh(0)
     }
 
     override fun createBinding(): ActivityAccountAppealResultBinding =

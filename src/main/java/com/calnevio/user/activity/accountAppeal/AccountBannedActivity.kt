@@ -167,7 +167,7 @@ class AccountBannedActivity : BaseMvvmActivity<ActivityAccountBannedBinding>(), 
             dismissLoadingDialog()
             toastError(it)
         }
-        vm.banReasonLiveData.observe(this) {
+        vm.ldBanReason.observe(this) {
             // Server values replace whatever the bus event set earlier.
             canCommit = it.canCommit
             hasCommit = it.hasCommit
@@ -182,7 +182,7 @@ class AccountBannedActivity : BaseMvvmActivity<ActivityAccountBannedBinding>(), 
             binding.tvBannedReason.text = it.reason
         }
         // Emitted after a successful appeal login, so the flow continues from there.
-        vm.appealLoginLiveData.observe(this) {
+        vm.ldAppealLogin.observe(this) {
             dismissLoadingDialog()
             onContinue()
         }
@@ -190,7 +190,7 @@ class AccountBannedActivity : BaseMvvmActivity<ActivityAccountBannedBinding>(), 
 
     override fun initListeners() {
         super.initListeners()
-        setupTitleBar(binding.titleBar, onBackBlock = {
+        setupTitleBarListeners(binding.titleBar, onLeftClick = {
             handleBack()
         })
         binding.btnAppeal.apply {
@@ -249,7 +249,7 @@ class AccountBannedActivity : BaseMvvmActivity<ActivityAccountBannedBinding>(), 
         }
         // 签名回调
         fragment.setSignCallback { sign: PbSign.Sign ->
-            vm.loginWithSignType(sign, PbAppeal.AppealSignType.Email)
+            vm.loginGetTempTokenCatch(sign, PbAppeal.AppealSignType.Email)
         }
     }
 
@@ -280,7 +280,7 @@ class AccountBannedActivity : BaseMvvmActivity<ActivityAccountBannedBinding>(), 
         TipsDialog.builder.create(this)
             .titleRes(R.string.notice_soft)
             .messageRes(R.string.unbind_notice)
-            .rightButtonRes(R.string.login_now, onClick = {
+            .rightButtonRes(R.string.login_now, listener = {
                 resetAppealAndLogin()
             })
             .build().show()

@@ -49,7 +49,7 @@ class AccountSecurityActivity
 
     private fun showVerifyMethodDialog() {
         BottomPushDialog(
-            this, mutableListOf(
+            this, arrayListOf(
                 BottomPushDialogBean(UiUtil.instance.getString2(R.string.login_pwd_verify), 0),
                 BottomPushDialogBean(UiUtil.instance.getString2(R.string.email_verify), 0)
             ),
@@ -67,11 +67,7 @@ class AccountSecurityActivity
                             ArouterUtils.instance.openVerifyLoginPwd(this@AccountSecurityActivity, requestCode)
                         }
                         1 -> {
-                            ArouterUtils.instance.openVerifyPhoneForResult(
-                                this@AccountSecurityActivity,
-                                104,
-                                verifyType = 303
-                            )
+                            ArouterUtils.instance.openPhoneVerify(this@AccountSecurityActivity, 104, enterType = 303)
                         }
                         else -> {
                         }
@@ -162,7 +158,7 @@ class AccountSecurityActivity
 
         // The device sign is fetched only while pendingFlag is unset.
         if (Constants.pendingFlag == null) {
-            vmVerify.fetchRegisterDeviceSign()
+            vmVerify.getRegisterDeviceSign()
         }
 
         // The countdown runs only when skipping is offered.
@@ -177,7 +173,7 @@ class AccountSecurityActivity
             toastError(it)
         }
         // Only clears the loading dialog; the sign value is not read here.
-        vmVerify.registerDeviceSign.observe(this) {
+        vmVerify.ldRegisterDeviceSign.observe(this) {
             dismissLoadingDialog()
         }
     }
@@ -191,8 +187,8 @@ class AccountSecurityActivity
         if (requestCode == 104) {
             val verifySign: ByteArray = data.getByteArrayExtra("verify_sign") ?: return
             ArouterUtils.instance.openPhoneEmailEachOtherModifyBySign(
-                verifySignBytes = verifySign,
-                noVerifyPhoneNum = 104
+                sign = verifySign,
+                enterType = 104
             )
         } else if (requestCode == this.requestCode) {
             val verifySign: ByteArray = data.getByteArrayExtra("verify_sign") ?: return
@@ -213,7 +209,7 @@ class AccountSecurityActivity
                 if (Constants.pendingFlag == true) {
                     showVerifyMethodDialog()
                 } else {
-                    ArouterUtils.instance.openVerifyPhoneForResult(this, 104, verifyType = 303)
+                    ArouterUtils.instance.openPhoneVerify(this, 104, enterType = 303)
                 }
             }
             R.id.tvVerifyUse, R.id.btnVerify -> {

@@ -38,7 +38,7 @@ class AccountSecurityVerifyActivity : BaseMvvmActivity<ActivityAccountSecurityVe
         // that was issued.
         fragment.setInputListener {
             loadingDialog?.show()
-            vm.sendPhoneVerifyCode(phone, zone, it, fragment.sendId, smsUsageType)
+            vm.accountVerifyPhoneCheck(phone, zone, it, isMobSms = fragment.sendId == 0)
         }
     }
 
@@ -59,7 +59,7 @@ class AccountSecurityVerifyActivity : BaseMvvmActivity<ActivityAccountSecurityVe
             dismissLoadingDialog()
             toastError(it)
         }
-        vm.accountSecuPhoneCheck.observe(this) {
+        vm.ldPhoneCheck.observe(this) {
             dismissLoadingDialog()
 
             // The payload must be a String, because the receiver drops anything else.

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.Checkable
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dorlarix.basic.annotation.InjectVm
@@ -22,7 +23,7 @@ import com.calnevio.user.vm.AccountVerifyVM
 import com.dorlarix.im.PbSign
 
 @Route(path = "/user/AccountVerifyPwdActivity")
-class AccountVerifyPwdActivity : BaseMvvmActivity(), BusProxy.OnBusEvent {
+class AccountVerifyPwdActivity : BaseMvvmActivity<ViewBinding>(), BusProxy.OnBusEvent {
     @InjectVm
     private lateinit var vm: AccountVerifyVM
 
@@ -54,16 +55,11 @@ class AccountVerifyPwdActivity : BaseMvvmActivity(), BusProxy.OnBusEvent {
         }
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_account_verify_pwd
-    }
-
-    override fun onPreInit() {
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_account_verify_pwd, null) }
 
     override fun initEvent() {
         super.initEvent()
-        bindTitle(findViewById(R.id.titleBar))
+        setupTitleBar(findViewById(R.id.titleBar))
         findViewById<Button>(R.id.btnLogin).apply {
             forbidAccessibility()
             // Ignores repeated clicks within 800 ms
@@ -94,11 +90,11 @@ class AccountVerifyPwdActivity : BaseMvvmActivity(), BusProxy.OnBusEvent {
         }
     }
 
-    override fun onPreInitView() {
-        super.onPreInitView()
+    override fun initObservers() {
+        super.initObservers()
         // Observers are attached before any click can start a request, so no result is lost.
         vm.errorLiveData.observe(this, { onVmError(it) })
-        vm.pwdVerify.observe(this, { onSignReceived(it) })
+        vm.ldPwdVerify.observe(this, { onSignReceived(it) })
     }
 
     override fun initView() {

@@ -75,7 +75,7 @@ class ApplyModifyPhoneActivity : BaseMvvmActivity<ActivityApplyExchangePhoneBind
     }
     override fun onError(text: String) {
         binding.tvSendAuth.isEnabled = true
-        showToastMsg(text)
+        showToastMessage(text)
     }
     override fun onTimerFinish() {
         binding.tvSendAuth.isEnabled = true
@@ -109,7 +109,7 @@ class ApplyModifyPhoneActivity : BaseMvvmActivity<ActivityApplyExchangePhoneBind
             val authCode = binding.etAuthCode.text.toString()
             // The code must be exactly 6 characters, matching the length shown in the prompt.
             if (authCode.isEmptyText() || authCode.length != 6) {
-                showToastMsg(getString(R.string.please_input_auth_code_def, 6))
+                showToastMessage(getString(R.string.please_input_auth_code_def, 6))
                 return@singleClick
             }
             // The coupon is only filled by the status query started in initData for style 257. If
@@ -119,7 +119,7 @@ class ApplyModifyPhoneActivity : BaseMvvmActivity<ActivityApplyExchangePhoneBind
                 return@singleClick
             }
             loadingDialog?.show()
-            vmPhone.verifyPhoneAndGetSign(
+            vmPhone.verifyPhoneGetSign(
                 phone, zoneCode, authCode,
                 SpUserHelper.verifyOption(),
                 smsCodeId, usageType, true
@@ -136,7 +136,7 @@ class ApplyModifyPhoneActivity : BaseMvvmActivity<ActivityApplyExchangePhoneBind
 
         if (changeStyle == 257) {
             loadingDialog?.show()
-            vm.queryApplyExchangePhoneStatus(PbPayment.CouponGenre.CG_UnBinding_Card)
+            vm.applyExchangePhoneStatus(PbPayment.CouponGenre.CG_UnBinding_Card)
         }
     }
 
@@ -153,7 +153,7 @@ class ApplyModifyPhoneActivity : BaseMvvmActivity<ActivityApplyExchangePhoneBind
 
         // The number check must pass before a code is sent. Sending happens here, not in the click
         // handler.
-        vmPhone.phoneCheckLiveData.observe(this) {
+        vmPhone.ldPhoneCheck.observe(this) {
             dismissLoadingDialog()
             requestVerifyCode()
         }
@@ -161,19 +161,19 @@ class ApplyModifyPhoneActivity : BaseMvvmActivity<ActivityApplyExchangePhoneBind
         // The sign returned by verification immediately starts the change request. The loading
         // dialog shown on commit stays up until the change succeeds or either view model reports
         // an error.
-        vmPhone.verifyPhoneSignLiveData.observe(this) {
+        vmPhone.ldVerifyPhoneGetSign.observe(this) {
             val phone = binding.etNewPhone.text.toString()
             vm.applyExchangePhone(oldPhone, oldZone, phone, zoneCode, it, coupon)
         }
 
-        vm.applyExchangePhoneLiveData.observe(this) {
+        vm.ldApplyExchangePhone.observe(this) {
             dismissLoadingDialog()
             showToast(R.string.modify_success)
             // On success every activity except the root and exempt ones is closed.
             AppManager.finishAllExceptRootAndExempt()
         }
 
-        vm.applyExchangePhoneStatus.observe(this) {
+        vm.ldApplyExchangePhoneStatus.observe(this) {
             dismissLoadingDialog()
             appealStatus = it.first
             coupon = it.second

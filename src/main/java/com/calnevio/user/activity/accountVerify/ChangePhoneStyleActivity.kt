@@ -53,17 +53,17 @@ class ChangePhoneStyleActivity : BaseMvvmActivity<ActivityChangePhoneStyleBindin
         oldZone = intent.getIntExtra("modify_old_zone", -1)
         oldPhone = intent.getStringExtra("modify_old_phone") ?: ""
 
-        val useChangePhoneString = SpanUtils().a(getString(R.string.use_modify_bind_card)).a("\n")
-            .a(getString(R.string.use_bind_card_change_phone))
-            .m(12, true)
-            .n(UiUtil.getColor(R.color.color_7F7F7F)).i()
+        val useChangePhoneString = SpanUtils().append(getString(R.string.use_modify_bind_card)).append("\n")
+            .append(getString(R.string.use_bind_card_change_phone))
+            .setFontSize(12, true)
+            .setForegroundColor(UiUtil.getColor(R.color.color_7F7F7F)).create()
         binding.btnUseChangeCard.text = useChangePhoneString
-        val upgradeString = SpanUtils().a(getString(R.string.upgrade_svip_membership))
-            .a("\n").a(getString(R.string.only_this_page)).m(12, true)
-            .n(getColor(R.color.color_FF0000))
-            .a(getString(R.string.use_svip_change_phone))
-            .m(12, true)
-            .n(UiUtil.getColor(R.color.color_7F7F7F)).i()
+        val upgradeString = SpanUtils().append(getString(R.string.upgrade_svip_membership))
+            .append("\n").append(getString(R.string.only_this_page)).setFontSize(12, true)
+            .setForegroundColor(getColor(R.color.color_FF0000))
+            .append(getString(R.string.use_svip_change_phone))
+            .setFontSize(12, true)
+            .setForegroundColor(UiUtil.getColor(R.color.color_7F7F7F)).create()
         binding.cbUpgradeSvip.text = upgradeString
         // The loading state stays until the status query answers, so the options cannot be used
         // before the coupon is known.
@@ -86,7 +86,7 @@ class ChangePhoneStyleActivity : BaseMvvmActivity<ActivityChangePhoneStyleBindin
                 showBuySvipDialog()
             }
         }
-        vm.applyExchangePhoneStatus.observe(this) {
+        vm.ldApplyExchangePhoneStatus.observe(this) {
             // The pair's second value is the card coupon; null means the card option stays
             // unavailable.
             coupon = it.second
@@ -95,7 +95,7 @@ class ChangePhoneStyleActivity : BaseMvvmActivity<ActivityChangePhoneStyleBindin
     }
 
     override fun initObservers() {
-        vm.queryApplyExchangePhoneStatus(PbPayment.CouponGenre.CG_UnBinding_Card)
+        vm.applyExchangePhoneStatus(PbPayment.CouponGenre.CG_UnBinding_Card)
     }
 
     private var buyServiceDialog: BuyServiceListDialog? = null

@@ -1,5 +1,6 @@
 package com.calnevio.user.activity.accountVerify
 
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.utils.UiUtil
@@ -10,7 +11,7 @@ import com.calnevio.user.fragment.InputPhoneEmailAndCodeBasicFragment
 import com.calnevio.user.vm.AccountVerifyVM
 
 @Route(path = "/user/ModifyPhoneByLoginPwdActivity")
-class ModifyPhoneByLoginPwdActivity : BaseMvvmActivity() {
+class ModifyPhoneByLoginPwdActivity : BaseMvvmActivity<ViewBinding>() {
     @InjectVm
     private lateinit var vm: AccountVerifyVM
     private var loginPwd = ""
@@ -22,7 +23,7 @@ class ModifyPhoneByLoginPwdActivity : BaseMvvmActivity() {
         toastError(e)
     }
 
-    private fun onPhoneModified(pair: Pair<Boolean, String>) {
+    private fun onPhoneModified(pair: Pair<Boolean, Long>) {
         dismissLoadingDialog()
         kotlin.run {
             if (pair.first) {
@@ -31,24 +32,19 @@ class ModifyPhoneByLoginPwdActivity : BaseMvvmActivity() {
                 return@run
             }
             // pair.second is shown after " n=" in the retry message.
-            showToast(UiUtil.getString2(R.string.please_repeat) + " n=${pair.second}")
+            showToastMessage(UiUtil.getString2(R.string.please_repeat) + " n=${pair.second}")
         }
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_modify_phone_by_login_pwd
-    }
-
-    override fun onPreInit() {
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_modify_phone_by_login_pwd, null) }
 
     override fun initEvent() {
         super.initEvent()
-        bindTitle(findViewById(R.id.titleBar))
+        setupTitleBar(findViewById(R.id.titleBar))
         // inputFragment is lateinit, so initView must have run first or this throws.
-        inputFragment.setPhoneCallback { code, phone, zone, needMobVerify ->
+        inputFragment.phoneCallback = { code, phone, zone, needMobVerify ->
             loadingDialog?.show()
-            vm.exchangePhone2(loginPwd, phone, zone, code, needMobVerify)
+            vm.exchangePhone2(loginPwd, phone, zone, code, needMobVerify == 0)
         }
     }
 
@@ -56,7 +52,7 @@ class ModifyPhoneByLoginPwdActivity : BaseMvvmActivity() {
         // A missing extra becomes an empty password, and that is still sent.
         loginPwd = intent.getStringExtra("pwd") ?: ""
         inputFragment = InputPhoneEmailAndCodeBasicFragment().apply {
-            arguments = InputPhoneEmailAndCodeBasicFragment.createArguments(
+            arguments = newArguments(
                 104
             )
         }
@@ -68,9 +64,9 @@ class ModifyPhoneByLoginPwdActivity : BaseMvvmActivity() {
             .commitNow()
     }
 
-    override fun onPreInitView() {
-        super.onPreInitView()
+    override fun initObservers() {
+        super.initObservers()
         vm.errorLiveData.observe(this, { onVmError(it) })
-        vm.pwdModifyPhone.observe(this, { onPhoneModified(it) })
+        vm.ldPwdModifyPhone.observe(this, { onPhoneModified(it) })
     }
 }

@@ -1,5 +1,6 @@
 package com.calnevio.user.activity.accountVerify
 
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.ext.tryOrNullLogged
@@ -12,7 +13,7 @@ import com.dorlarix.im.PbSign
 import com.dorlarix.im.PbUserEx
 
 @Route(path = "/user/ModifyPhoneBySecuQuesActivity")
-class ModifyPhoneBySecuQuesActivity : BaseMvvmActivity() {
+class ModifyPhoneBySecuQuesActivity : BaseMvvmActivity<ViewBinding>() {
     @InjectVm
     private lateinit var vm: PhoneEmailViewModule
 
@@ -25,7 +26,7 @@ class ModifyPhoneBySecuQuesActivity : BaseMvvmActivity() {
         toastError(e)
     }
 
-    private fun onPhoneModified(pair: Pair<Boolean, String>) {
+    private fun onPhoneModified(pair: Pair<Boolean, Long>) {
         dismissLoadingDialog()
         kotlin.run {
             if (pair.first) {
@@ -38,16 +39,11 @@ class ModifyPhoneBySecuQuesActivity : BaseMvvmActivity() {
         }
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_modify_phone_by_secu_ques
-    }
-
-    override fun onPreInit() {
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_modify_phone_by_secu_ques, null) }
 
     override fun initEvent() {
         super.initEvent()
-        inputFragment.setInputListener { code ->
+        inputFragment.inputListener = { code ->
             loadingDialog?.show()
             // The `!!` depends on initView having finished the activity when the sign was missing
             // or unreadable.
@@ -76,9 +72,9 @@ class ModifyPhoneBySecuQuesActivity : BaseMvvmActivity() {
         inputFragment.setCheckOperation(PbUserEx.PhoneCheckOperations.PCO_ModifyPhoneNew)
     }
 
-    override fun onPreInitView() {
-        super.onPreInitView()
+    override fun initObservers() {
+        super.initObservers()
         vm.errorLiveData.observe(this, { onVmError(it) })
-        vm.modifyPhoneEmailResult.observe(this, { onPhoneModified(it) })
+        vm.ldModifyPhoneEmail.observe(this, { onPhoneModified(it) })
     }
 }

@@ -107,14 +107,14 @@ class PhoneEmailVerifyOnlyActivity :
             toastError(it)
         }
         //验证手机
-        vm.verifyPhoneSignLiveData.observe(this) {
+        vm.ldVerifyPhoneGetSign.observe(this) {
             dismissLoadingDialog()
             setResult(RESULT_OK, Intent().putExtra("verify_sign",it.toByteArray()))
             finish()
         }
 
         //验证Email
-        vm.verifyEmailSignLiveData.observe(this) {
+        vm.ldVerifyEmailGetSign.observe(this) {
             dismissLoadingDialog()
             setResult(RESULT_OK, Intent().putExtra("verify_sign",it.toByteArray()))
             finish()
@@ -122,12 +122,12 @@ class PhoneEmailVerifyOnlyActivity :
     }
 
     override fun initEvent() {
-        bindTitleBack(binding.titleBar) {
+        setupTitleBarListeners(binding.titleBar, {
             // Back also returns RESULT_OK but with no extras, so callers must check for
             // "verify_sign" or "verify_sign_co".
             setResult(RESULT_OK)
             finish()
-        }
+        })
         codeAuthFragment?.setInputListener {
             // With verification on, the server-issued sign bytes are returned; with it off, the
             // raw entered code is returned unchecked.
@@ -135,7 +135,7 @@ class PhoneEmailVerifyOnlyActivity :
                 loadingDialog?.show()
                 //验证手机
                 if (Constants.isProvisionalCode(enterType)) {
-                    vm.verifyPhoneAndGetSign(
+                    vm.verifyPhoneGetSign(
                         codeAuthFragment?.phone ?: "",
                         codeAuthFragment?.zone ?: 0,
                         it,
@@ -146,7 +146,7 @@ class PhoneEmailVerifyOnlyActivity :
                     )
                 } else {
                     //验证邮箱
-                    vm.verifyEmailAndGetSign(
+                    vm.verifyEmailGetSign(
                         codeAuthFragment?.email ?: "",
                         it,
                         tempUid

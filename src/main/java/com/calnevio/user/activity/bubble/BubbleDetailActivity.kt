@@ -174,7 +174,7 @@ class BubbleDetailActivity :
 
     override fun initListeners() {
         super.initListeners()
-        titleBar(binding.titleBar)
+        setupTitleBar(binding.titleBar)
         binding.useButton.forbidAccessibility()
         binding.useButton.setOnClickListener {
             val now = System.currentTimeMillis()
@@ -200,7 +200,7 @@ class BubbleDetailActivity :
         // The adapter starts empty and is filled by the bubbleList observer.
         binding.bubbleList.adapter = lazyShopAdapter()
         loadNinePatch()
-        val uiUtil = UiUtil.instance
+        val uiUtil = com.calnevio.base.utils.UiUtil.instance
         binding.bubbleTitle1.setTextColor(uiUtil.parseColorInt(bubbleTable!!.fontColor))
         binding.bubbleTitle2.setTextColor(uiUtil.parseColorInt(bubbleTable!!.fontColor))
         binding.cardView.setCardBackgroundColor(uiUtil.parseColorInt(bubbleTable!!.backColor))
@@ -217,7 +217,7 @@ class BubbleDetailActivity :
                 showError(it)
             }
             bubbleList.observe(this@BubbleDetailActivity) {
-                lazyShopAdapter().setTables(it)
+                lazyShopAdapter().setTables(it.toMutableList(), false)
             }
             myBubbleList.observe(this@BubbleDetailActivity) { list ->
                 val mine = list ?: return@observe

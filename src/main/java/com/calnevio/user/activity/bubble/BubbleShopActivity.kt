@@ -60,7 +60,7 @@ class BubbleShopActivity : BaseMvvmActivity<ActivityBubbleShopBinding>(),
     override fun observeLiveData() {
         super.observeLiveData()
         vm.bubbleList.observe(this, Observer(::onLoadMore))
-        vm.errorLiveData.observe(this, Observer(::onError))
+        vm.errorLiveData.observe(this) { toastError(it) }
     }
 
     override fun initView() {
@@ -106,7 +106,7 @@ class BubbleShopActivity : BaseMvvmActivity<ActivityBubbleShopBinding>(),
     private fun onLoadMore(list: List<BubbleTable>) {
         // An empty result leaves the items already shown in place instead of clearing them.
         if (list.isNotEmpty()) {
-            bubbleAdapter.setTables(list, true)
+            bubbleAdapter.setTables(list.toMutableList(), true)
         }
     }
 

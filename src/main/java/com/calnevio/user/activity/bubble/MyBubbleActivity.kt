@@ -2,6 +2,7 @@ package com.calnevio.user.activity.bubble
 
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.calnevio.base.view.MultiStateView
 import com.calnevio.base.database.entity.BubbleTable
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
@@ -58,7 +59,7 @@ class MyBubbleActivity : BaseMvvmActivity<ActivityMyBubbleBinding>(),
                 }
             }
         }
-        vm.errorLiveData.observe(this, Observer(::onError))
+        vm.errorLiveData.observe(this) { toastError(it) }
         vm.myBubbleList.observe(this, Observer(::initRecyclerView))
         vm.operationResult.observe(this, Observer(::onUsedResult))
     }
@@ -91,18 +92,18 @@ class MyBubbleActivity : BaseMvvmActivity<ActivityMyBubbleBinding>(),
     }
 
     private fun initRecyclerView(list: List<MyBubble>?) {
-        // A null or empty list shows the p state, and the title button stays hidden.
+        // A null or empty list shows the empty state, and the title button stays hidden.
         if (list.isNullOrEmpty()) {
-            binding.mStatusView.p()
+            binding.mStatusView.setViewState(MultiStateView.ViewState.EMPTY)
             return
         }
         binding.titleBar.setRightVisible(true)
-        binding.mStatusView.o()
+        binding.mStatusView.setViewState(MultiStateView.ViewState.CONTENT)
         mAdapter.setList(list)
     }
 
     private fun initAdapter() {
-        mAdapter.setBubbleSelectListener { bubble, isSelected ->
+        mAdapter.bubbleSelectListener = { bubble, isSelected ->
             if (isSelected) {
                 bubbleUseController.goSetBubble(bubble)
             } else {

@@ -52,7 +52,7 @@ class MyBubbleAdapter : BaseQuickAdapter<MyBubble, BaseViewHolder>(R.layout.item
         tvBubbleText: AppCompatTextView
     ) {
         BubbleFileFetcher.addListener(object : BubbleFileFetcher.BubbleDownloadEndListener {
-            override fun onBubbleDownloadEnd(
+            override fun onDownloadEnd(
                 success: Boolean,
                 task: BubbleFileTask,
                 fileLocalPath: File?
@@ -93,15 +93,15 @@ class MyBubbleAdapter : BaseQuickAdapter<MyBubble, BaseViewHolder>(R.layout.item
         val tvBubbleText = holder.getView<AppCompatTextView>(R.id.bubbleText)
         val tvBubbleTag = holder.getView<AppCompatTextView>(R.id.tvBubbleTag)
         with(UiUtil) {
-            bubbleCardLayout.setCardBackgroundColor(item.bubble.backColor.parseColorInt())
-            tvBubbleText.setTextColor(item.bubble.fontColor.parseColorInt())
-            // An expireTime of 0 means no expiry, so the date label is hidden.
-            if (item.expireTime != 0L) {
+            bubbleCardLayout.setCardBackgroundColor(com.calnevio.base.utils.UiUtil.parseColorInt(item.bubble.backColor))
+            tvBubbleText.setTextColor(com.calnevio.base.utils.UiUtil.parseColorInt(item.bubble.fontColor))
+            // An etm of 0 means no expiry, so the date label is hidden.
+            if (item.etm != 0L) {
                 holder.setGone(R.id.bubbleTime, false)
                     .setText(
-                        R.id.bubbleTime, R.string.valid_until.getFormattedString(
-                            TimeUtils.w(
-                                item.expireTime,
+                        R.id.bubbleTime, UiUtil.getFormattedString(
+                            R.string.valid_until, TimeUtils.millis2String(
+                                item.etm,
                                 "yyyy-MM-dd"
                             )
                         )

@@ -61,7 +61,7 @@ class CollectCircleDetailActivity : BaseMvvmActivity<ActivityCollectCircleDetail
 
     override fun initEvent() {
         binding.viewPagerPic.registerOnPageChangeCallback(pagerCallback)
-        onViewClick(binding.titleBar) {
+        setupTitleBar(binding.titleBar) {
             bottomDialog?.show()
         }
     }
@@ -91,7 +91,7 @@ class CollectCircleDetailActivity : BaseMvvmActivity<ActivityCollectCircleDetail
                 val jsonObject = JSONObject(pcontent)
                 val circle = GsonUtils.fromJson(jsonObject.getString("media"), CircleContent::class.java)
                 val userDb = UserCache.get2(conversationId)
-                vm.launchOnMain {
+                vm.launchOnUi {
                     setDetailData(circle)
                     userDb?.run {
                         SimpleUtils.showAvatar(this@CollectCircleDetailActivity, avatar, showName, binding.imgHead, conversationId)
@@ -194,7 +194,7 @@ class CollectCircleDetailActivity : BaseMvvmActivity<ActivityCollectCircleDetail
                     }
 
                     if (!list.isNullOrEmpty()) {
-                        ArouterUtils.openPictureList(this@CollectCircleDetailActivity, list, position)
+                        ArouterUtils.openShowPicMore(this@CollectCircleDetailActivity, list, position)
                     }
                 }
             }

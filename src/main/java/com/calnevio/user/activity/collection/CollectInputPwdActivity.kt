@@ -121,8 +121,8 @@ class CollectInputPwdActivity: BaseMvvmActivity<ActivityCollectInputPwdBinding>(
 
         binding.tvForgetPwd.forbidAccessibility()
         binding.tvForgetPwd.singleClick {
-            ArouterUtils.startSmsVerify(this, 103,
-                                                    title = 103, bizType = PbTypes.SmsUsageType.SUT_ModifyCollectPwd)
+            ArouterUtils.openPhoneVerify(this, 103,
+                                                    enterType = 103, smsUseType = PbTypes.SmsUsageType.SUT_ModifyCollectPwd)
         }
     }
 
@@ -175,27 +175,27 @@ class CollectInputPwdActivity: BaseMvvmActivity<ActivityCollectInputPwdBinding>(
     override fun observeLiveData() {
         super.observeLiveData()
         vm.errorLiveData.observe(this) {
-            dismissLoading()
-            onViewError(it)
+            dismissLoadingDialog()
+            toastError(it)
             // Any error sends the current flow back to its first step, with the same collectType.
             refreshTitle(collectType, 1)
         }
 
-        vm.pwdSetLive.observe(this) {
-            dismissLoading()
+        vm.ldPwdSet.observe(this) {
+            dismissLoadingDialog()
             toast(R.string.setting_success)
             finish()
         }
 
-        vm.pwdModifyLive.observe(this) {
-            dismissLoading()
+        vm.ldPwdModify.observe(this) {
+            dismissLoadingDialog()
             toast(R.string.modify_success)
             // backClick is true only when the change followed an SMS verification.
             finishWithResult(verifySign != null)
         }
 
-        vm.pwdVerifyLive.observe(this) {
-            dismissLoading()
+        vm.ldPwdVerify.observe(this) {
+            dismissLoadingDialog()
             if (it) {
                 // A verified password returns backClick false, which separates it from the
                 // title-bar back, which returns true.

@@ -24,7 +24,7 @@ class CollectSetPwdActivity : BaseMvvmActivity<ActivityCollectSetPwdBinding>() {
         setupTitleBar(binding.titleBar)
         // The switch itself ignores taps, so its state changes only through the row click below
         // and the view-model results.
-        binding.switchItem.switchCompat.isClickable = false
+        binding.switchItem.getSwitchCompat().isClickable = false
         binding.switchItem.singleClick(1500L) {
             // Turning the switch off, or turning it on when a password already exists, goes
             // straight to the view model. Otherwise the input screen opens with 1 so a password
@@ -39,7 +39,7 @@ class CollectSetPwdActivity : BaseMvvmActivity<ActivityCollectSetPwdBinding>() {
         // The config is fetched only when none is cached. When it is cached, onResume applies it.
         if (Constants.collectConfig == null) {
             loadingDialog?.show()
-            vm.loadPwdConfig()
+            vm.pwdConfig()
         }
     }
 
@@ -49,11 +49,11 @@ class CollectSetPwdActivity : BaseMvvmActivity<ActivityCollectSetPwdBinding>() {
             dismissLoadingDialog()
             showError(it)
         }
-        vm.pwdConfigLive.observe(this) {
+        vm.ldPwdConfig.observe(this) {
             dismissLoadingDialog()
             updateSwitch(it)
         }
-        vm.pwdSwitchLive.observe(this) {
+        vm.ldPwdSwitch.observe(this) {
             dismissLoadingDialog()
             binding.switchItem.isChecked = it
         }

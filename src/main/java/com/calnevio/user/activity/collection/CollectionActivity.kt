@@ -44,12 +44,12 @@ class CollectionActivity : CollectionBaseActivity<ActivityCollectionBinding>(),
         CollectOperateObservable.addObserver(this)
         setupTitleBar(binding.titleBar) { navigateTo("/user/CollectSetPwdActivity") }
         binding.tabView.setOnItemClick(object : CollectionTabView.OnItemClick {
-            override fun onTypeClick(type: PbTypes.MsgTypes) =  viewModel.loadCollectionList(adapter.findMinMid(), type )
+            override fun onTypeClick(type: PbTypes.MsgTypes) =  vm.obtainCollectionList(mAdapter.findMinMid(), type )
         })
         binding.refreshLayout.run {
             setupSmartRefresh(this, this@CollectionActivity)
-            b0(this@CollectionActivity)
-            Z(this@CollectionActivity)
+            setOnRefreshListener(this@CollectionActivity)
+            setOnLoadMoreListener(this@CollectionActivity)
         }
         binding.searchBar.singleClick {
             ArouterUtils.openCollectionSearch(this@CollectionActivity, qid, requestCode)
@@ -60,29 +60,29 @@ class CollectionActivity : CollectionBaseActivity<ActivityCollectionBinding>(),
     override fun initData() {
         super.initData()
         qid = intent.getParcelableExtra("qid")
-        binding.rvCollection.setLayoutManagerDefaults().adapter = adapter
+        binding.rvCollection.setLayoutManagerDefaults().adapter = mAdapter
     }
 
     override fun initViews() {
-        viewModel.run {
+        vm.run {
             errorLiveData.observe(this@CollectionActivity) { showError(it) }
             collectionLiveData.observe(this@CollectionActivity) {
                 // A true first value replaces the list. A false one appends a page, and an empty
                 // page ends loading more.
                 if (it.first) {
-                    binding.refreshLayout.N()
+                    binding.refreshLayout.finishRefresh()
                     if (it.second.isNullOrEmpty()) {
                         binding.stateView.showEmpty()
                     } else {
                         binding.stateView.showContent()
-                        adapter.setList(it.second)
-                        binding.refreshLayout.V()
+                        mAdapter.setList(it.second)
+                        binding.refreshLayout.resetNoMoreData()
                     }
                 } else if (it.second.isNullOrEmpty().not()) {
                     // The isNullOrEmpty check above guarantees this is non-null.
-                    adapter.addData(it.second!!)
+                    mAdapter.addData(it.second!!)
                     binding.refreshLayout.finishLoadMore(300, true, false)
-                } else binding.refreshLayout.e()
+                } else binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             errorLiveData.observe(this@CollectionActivity) {
                 // Code 40005 turns the switch on locally and sends the user back to the password
@@ -102,11 +102,11 @@ class CollectionActivity : CollectionBaseActivity<ActivityCollectionBinding>(),
         if (requestCode == 9 && resultCode == Activity.RESULT_OK) {
             // A missing memo string is dropped without adding anything.
             val mobileDataString = data.getStringExtra("edit_send_result_data") ?: return
-            viewModel.addMemo(mobileDataString)
+            vm.addMemo(mobileDataString)
         } else if (this.requestCode == requestCode) {
             // A backClick result closes this screen as well, so the list is never shown without
             // the password.
-            if (data.getBooleanExtra("backClick", false)) finish() else binding.refreshLayout.H(0)
+            if (data.getBooleanExtra("backClick", false)) finish() else binding.refreshLayout.autoRefresh(0)
         }
     }
 
@@ -118,26 +118,26 @@ class CollectionActivity : CollectionBaseActivity<ActivityCollectionBinding>(),
     }
 
     private fun requestList(isMore: Boolean) {
-        viewModel.loadCollectionList(adapter.findMinMid(isMore))
+        vm.obtainCollectionList(mAdapter.findMinMid(isMore))
     }
 
-    override fun R0(refreshLayout: RefreshLayout) = requestList(false)
+    override fun onLoadMore(refreshLayout: RefreshLayout) = requestList(false)
 
-    override fun b1(refreshLayout: RefreshLayout) = requestList(true)
+    override fun onRefresh(refreshLayout: RefreshLayout) = requestList(true)
 
-    override fun onCollectCancelled(mid: Long) = adapter.removeByMid(mid)
+    override fun onCollectCancelled(mid: Long) = mAdapter.removeByMid(mid)
     override fun onRefresh() =  requestList(true)
 
     override fun onCollectChanged(mid: Long, top: Boolean) {
         // Pinning updates the item in place, while unpinning reloads the whole list.
         if (top) {
-            adapter.setTopByMid(mid, top)
+            mAdapter.setTopByMid(mid, top)
         } else {
             requestList(true)
         }
     }
 
     override fun onCollectLabelChanged(mid: Long, memo: String) {
-        adapter.changeMemo(mid, memo)
+        mAdapter.changeMemo(mid, memo)
     }
 }

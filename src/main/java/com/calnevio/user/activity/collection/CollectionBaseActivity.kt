@@ -57,10 +57,10 @@ abstract class CollectionBaseActivity<VB : ViewBinding> : BaseMvvmActivity<VB>()
             // Memos open the edit page instead of a detail page, but only outside send mode.
             if (collect.isMemo) {
                 ArouterUtils.instance.openEditSend(
-                    activity = this,
-                    bigEditData = BigEditData(
+                    this,
+                    BigEditData(
                         9,
-                        id = collect.id.toByteArray(), fileName = collect.mid, content = collect.detailText
+                        cid = collect.id.toByteArray(), cMid = collect.mid, etStr = collect.details
                     )
                 )
                 return@setOnItemClickListener
@@ -74,11 +74,11 @@ abstract class CollectionBaseActivity<VB : ViewBinding> : BaseMvvmActivity<VB>()
                 }
                 53 -> {
                     ArouterUtils.instance.openCollectCircleDetail(
-                        activity = this,
-                        name = item.collect.mid,
-                        uid = item.user?.uid ?: 0L,
-                        url = item.collect.details,
-                        reqCollect = 9999
+                        this,
+                        item.collect.mid,
+                        item.user?.uid ?: 0L,
+                        item.collect.details,
+                        9999
                     )
                 }
                 else -> {
@@ -142,7 +142,7 @@ abstract class CollectionBaseActivity<VB : ViewBinding> : BaseMvvmActivity<VB>()
         }
         val users = listOf(selectUser)
         val msgContents = listOf(content)
-        CollectSendNoticeDialog(this, selectUser, content, onClick = {
+        CollectSendNoticeDialog(this, selectUser, content, onSend = {
             val uiListeners = ConversationMessageProcessor.instance.getUiListeners(qid.checksum)
             if (uiListeners.isNullOrEmpty()) {
                 UiUtil.instance.showToast(com.calnevio.user.R.string.message_send_failure)
@@ -160,13 +160,13 @@ abstract class CollectionBaseActivity<VB : ViewBinding> : BaseMvvmActivity<VB>()
     private fun showActionPopup(anchor: View, data: CollectSerializable) {
         val popup: GridActionPopup = Popups.createGridActionPopup(
             context = this,
-            itemWidth = UiUtil.instance.dpToPx(60F),
-            itemHeight = UiUtil.instance.dpToPx(70F)
+            width = UiUtil.instance.dpToPx(60F),
+            height = UiUtil.instance.dpToPx(70F)
         )
             .shadow(true)
             .bgColor(UiUtil.instance.getColor(com.calnevio.user.R.color.color_282A2A))
             .borderColor(UiUtil.instance.getColor(com.calnevio.user.R.color.color_282A2A))
-            .backgroundAttr(com.calnevio.user.R.attr.support_resource_bg)
+            .bgColorAttr(com.calnevio.user.R.attr.support_resource_bg)
             .borderWidth(0)
             .shadowElevation(UiUtil.instance.dpToPx(10f), 0.5f)
             .radius(UiUtil.instance.dpToPx(10f))
@@ -178,7 +178,7 @@ abstract class CollectionBaseActivity<VB : ViewBinding> : BaseMvvmActivity<VB>()
             pop.dismiss()
             // The current isTop is passed, matching the label that createTopAction chose from the
             // same flag.
-            vm.toggleTop(data.mid, data.id, data.isTop)
+            vm.collectTop(data.mid, data.id, data.isTop)
         })
         popup.addAction(createDeleteAction().onClick { pop, _, _ ->
             pop.dismiss()

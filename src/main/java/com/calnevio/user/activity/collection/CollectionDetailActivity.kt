@@ -38,7 +38,7 @@ class CollectionDetailActivity : BaseMvvmActivity<ActivityCollectDetailBinding>(
     /**
      * Not cancelable, so it only closes when loadingState turns false or on error 9090.
      */
-    private val loadingDialog: LoadingDialog by lazy { LoadingDialog(this).apply { setCancelable(false) } }
+    private val detailLoadingDialog: LoadingDialog by lazy { LoadingDialog(this).apply { setCancelable(false) } }
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
@@ -61,7 +61,7 @@ class CollectionDetailActivity : BaseMvvmActivity<ActivityCollectDetailBinding>(
             binding.groupTop.visibility = if (it.stype == PbCollect.MsgSrcTypes.MST_Memo) View.GONE else View.VISIBLE
             binding.detailView.setData(it)
             binding.timeText.text = String.format(getString(R.string.collection_at), DateUtil.formatRelativeDate(it.ctm))
-            binding.titleBar.titleText = getString(if (it.stype == PbCollect.MsgSrcTypes.MST_Memo) R.string.str_memorandum else R.string.collection)
+            binding.titleBar.setTitleText(getString(if (it.stype == PbCollect.MsgSrcTypes.MST_Memo) R.string.str_memorandum else R.string.collection))
             vm.initCollect(it)
         }
 
@@ -91,13 +91,13 @@ class CollectionDetailActivity : BaseMvvmActivity<ActivityCollectDetailBinding>(
     override fun observeLiveData() {
         super.observeLiveData()
         vm.loadingState.observe(this) {
-            if (it) loadingDialog.show() else loadingDialog.dismiss()
+            if (it) detailLoadingDialog.show() else detailLoadingDialog.dismiss()
         }
         vm.errorLiveData.observe(this) {
             // Error code 9090 only closes the loading dialog and shows nothing to the user; every
             // other error goes through showError.
             if (it.code == 9090) {
-                loadingDialog.dismiss()
+                detailLoadingDialog.dismiss()
             } else showError(it)
         }
         // A completed delete closes the screen.

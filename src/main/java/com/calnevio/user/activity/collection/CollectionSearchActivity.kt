@@ -19,8 +19,8 @@ class CollectionSearchActivity : CollectionBaseActivity<ActivityCollectionSearch
         CollectOperateObservable.addObserver(this)
         // The state view stays idle until the first search runs, rather than showing empty.
         binding.stateView.reset()
-        binding.stateView.showIdle()
-        setQid(intent.getParcelableExtra<Qid>("qid"))
+        binding.stateView.showContent()
+        qid = intent.getParcelableExtra<Qid>("qid")
         binding.searchCollection.setOnSearchBarListener(object :
             SearchTitleBar.OnSearchBarListener {
             override fun onInputChanged(currentText: String) {
@@ -29,7 +29,7 @@ class CollectionSearchActivity : CollectionBaseActivity<ActivityCollectionSearch
 
             override fun onSearch(keyword: String) {
                 binding.stateView.showLoading()
-                viewModel.searchCollection(keyword)
+                vm.searchCollection(keyword)
             }
 
             override fun onBackClicked() {
@@ -46,7 +46,7 @@ class CollectionSearchActivity : CollectionBaseActivity<ActivityCollectionSearch
             }
 
         })
-        setLayoutManagerDefaults(binding.searchRv).adapter = adapter
+        binding.searchRv.setLayoutManagerDefaults().adapter = mAdapter
     }
 
     /**
@@ -56,16 +56,16 @@ class CollectionSearchActivity : CollectionBaseActivity<ActivityCollectionSearch
     }
 
     override fun observeLiveData() {
-        viewModel.errorLiveData.observe(this) { error ->
+        vm.errorLiveData.observe(this) { error ->
             showError(error)
         }
         // Only the list in the pair's second element is used; null or empty shows the empty state.
-        viewModel.collectionLiveData.observe(this) { collections ->
+        vm.collectionLiveData.observe(this) { collections ->
             if (collections.second.isNullOrEmpty()) {
                 binding.stateView.showEmpty()
             } else {
                 binding.stateView.showContent()
-                adapter.setList(collections.second)
+                mAdapter.setList(collections.second)
             }
         }
     }
@@ -76,19 +76,19 @@ class CollectionSearchActivity : CollectionBaseActivity<ActivityCollectionSearch
     }
 
     override fun onCollectCancelled(mid: Long) {
-        adapter.removeItem(mid)
+        mAdapter.removeByMid(mid)
         // Removing the last result switches to the empty state.
-        if (adapter.data.isNullOrEmpty())binding.stateView.showEmpty()
+        if (mAdapter.data.isNullOrEmpty())binding.stateView.showEmpty()
     }
 
     /**
      * Memo edits do not change how search results are shown.
      */
-    override fun onCollectChanged(mid: Long, memo: String) {
+    override fun onCollectLabelChanged(mid: Long, memo: String) {
     }
 
-    override fun onCollectFlagChanged(mid: Long, flag: Boolean) {
-        adapter.updateFlag(mid, flag)
+    override fun onCollectChanged(mid: Long, flag: Boolean) {
+        mAdapter.setTopByMid(mid, flag)
     }
 
     override fun createBinding(): ActivityCollectionSearchBinding {

@@ -47,9 +47,9 @@ class BuyGroupCapUpCardActivity : BaseMvvmActivity<ActivityBuyGroupCapUpCardBind
             showToast(R.string.data_error)
             return
         }
-        ServiceConfigProxy.obtainServiceConfig<ExchangeVipBean>(Consumer<ViewError> { error ->
+        ServiceConfigProxy.obtainServiceConfig<ExchangeVipBean>(fail = Consumer<ViewError> { error ->
             showError(error)
-        }, Consumer<ExchangeVipBean> { exchangeVipBean: ExchangeVipBean ->
+        }, success = Consumer<ExchangeVipBean> { exchangeVipBean: ExchangeVipBean ->
             exchangeVipBean.listGroupCapCardConfig?.let { adapter.setList(it) }
                 ?: kotlin.run {
                     // A null card list clears the cached second value for BuyGroupCapUpCardConfig,
@@ -75,7 +75,7 @@ class BuyGroupCapUpCardActivity : BaseMvvmActivity<ActivityBuyGroupCapUpCardBind
     override fun initListeners() {
         super.initListeners()
         initTitleBar(binding.titleBar)
-        adapter.setClickListener {
+        adapter.clickListener = {
             BuyGroupCapUpCardDialog(this, it) { dialog, coupon, uit ->
                 showPaymentDialog(coupon, uit)
             }.show()

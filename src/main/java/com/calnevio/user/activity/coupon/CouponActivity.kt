@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.proxy.BusProxy
-import com.dorlarix.basic.view.tab.OnTabSelectedListenerAdapter
+import com.calnevio.base.view.tab.OnTabSelectedListenerAdapter
 
 @Route(path = "/user/AllCouponActivity")
 class CouponActivity : BaseMvvmActivity<ActivityAllCouponBinding>() {
@@ -62,7 +62,7 @@ class CouponActivity : BaseMvvmActivity<ActivityAllCouponBinding>() {
     private fun initTitleBar(type: Int) {
         binding.titleBar.setTitle(CouponHelper.getMyCouponTitle(type))
         // The first tab opens the rules, the other tabs clear their list
-        binding.titleBar.setupTitleBar {
+        setupTitleBar(binding.titleBar) {
             if (binding.viewPager.currentItem == 0) {
                 ArouterUtils.openCouponRules(type)
             } else {

@@ -35,8 +35,8 @@ import com.dorlarix.basic.act.BaseActivity
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.bean.BottomPushDialogBean
 import com.dorlarix.basic.bean.PrettyNumEnterType
-import com.dorlarix.basic.ext.asVertical
-import com.dorlarix.basic.ext.setHeader
+import com.dorlarix.basic.ext.setLayoutManagerDefaults
+import com.dorlarix.basic.ext.setDefaultRefreshStyle
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.utils.UiUtil
@@ -91,10 +91,10 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
         val context = requireContext()
         val bottomDialog = BottomPushDialog(context,
                 arrayListOf(
-                        BottomPushDialogBean(UiUtil.instance.getResString(R.string.buy_vip)),
-                        BottomPushDialogBean(UiUtil.instance.getResString(R.string.buy_lh)),
-                        BottomPushDialogBean(UiUtil.instance.getResString(R.string.buy_pretty_service)),
-                        BottomPushDialogBean(UiUtil.instance.getResString(R.string.web_used_coupon))
+                        BottomPushDialogBean(UiUtil.instance.getString2(R.string.buy_vip)),
+                        BottomPushDialogBean(UiUtil.instance.getString2(R.string.buy_lh)),
+                        BottomPushDialogBean(UiUtil.instance.getString2(R.string.buy_pretty_service)),
+                        BottomPushDialogBean(UiUtil.instance.getString2(R.string.web_used_coupon))
                 ),
                 object : BottomPushDialog.OnDialogItemClickListener {
                     override fun onItemClick(
@@ -105,7 +105,7 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
                         // Positions follow the order of the four items above. Only the last one
                         // needs the coupon id, for the discount code request.
                         when (itemPos) {
-                            0 -> ArouterUtils.instance.openPayCoupon(requireActivity())
+                            0 -> ArouterUtils.instance.openPayCoupon()
                             1 -> ArouterUtils.instance.openPrettyNumSquare(PrettyNumEnterType.BUY)
                             2 -> ArouterUtils.instance.openMyPretty()
                             3 -> {
@@ -122,8 +122,8 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
         val context = requireContext()
         tipsDialog = TipsDialog.BUILD.create(
                 context
-            ).setTitle(R.string.sure_recall_title).setContent(coupon.name).setCancel(R.string.cancel)
-            .setConfirm(R.string.sure) { vm.recallCoupon(coupon, position) }.build()
+            ).titleRes(R.string.sure_recall_title).message(coupon.name).leftButtonRes(R.string.cancel)
+            .rightButtonRes(R.string.sure) { vm.recallCoupon(coupon, position) }.build()
         tipsDialog?.show()
     }
 
@@ -132,17 +132,17 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
         val context = requireContext()
         tipsDialog = TipsDialog.BUILD.create(
                 context
-            ).setTitle(R.string.notice_soft).setContent(
+            ).titleRes(R.string.notice_soft).message(
                 getString(
                     R.string.group_coupon_use_notice_format,
                     table.xid, coupon.userCouponDetail.xid
                 )
-            ).setCancel(R.string.cancel)
-            .setConfirm(R.string.use_now, UiUtil.instance.getColor(R.color.color_007EFA)) {
+            ).leftButtonRes(R.string.cancel)
+            .rightButtonRes(R.string.use_now, UiUtil.instance.getColor(R.color.color_007EFA)) {
                 // The loading dialog is hidden in the getErrorLiveData and getRelBanUsed
                 // observers.
-                this.loadingDialog?.show()
-                vm.useGroupCoupon(table, coupon)
+                getOrCreateLoadingDialog()?.show()
+                vm.useGroupPrettyCoupon(table, coupon)
             }.build()
         tipsDialog?.show()
     }
@@ -150,14 +150,14 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
     private fun showUseGroupRecommend(table: GroupInfoTable, coupon: Coupon) {
         val context = requireContext()
         tipsDialog = TipsDialog.BUILD.create(context
-        ).setTitle(R.string.notice_soft).setContent(
+        ).titleRes(R.string.notice_soft).message(
                 getString(
                     R.string.sure_use_format,
                     getString(R.string.reco_group_card)
                 )
-            ).setCancel(R.string.cancel)
-            .setConfirm(R.string.use_now, UiUtil.instance.getColor(R.color.color_007EFA)) {
-                this.loadingDialog?.show()
+            ).leftButtonRes(R.string.cancel)
+            .rightButtonRes(R.string.use_now, UiUtil.instance.getColor(R.color.color_007EFA)) {
+                getOrCreateLoadingDialog()?.show()
                 vm.useCoupon(coupon, table.gid)
             }.build()
         tipsDialog?.show()
@@ -176,14 +176,14 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
             }
             // 过期清空通知
             eventTag == "coupon_expired_clear"
-                    && vm.isExpiredOrUsed() && couponState == 2 -> {
+                    && vm.isExpiredOrUsed && couponState == 2 -> {
                 if (!couponAdapter.isEmpty()) {
                     showConfirmClearExpiredCoupon()
                 }
             }
             // 已使用清空通知
             eventTag == "coupon_used_clear"
-                    && vm.isExpiredOrUsed() && couponState == 0 -> {
+                    && vm.isExpiredOrUsed && couponState == 0 -> {
                 if (!couponAdapter.isEmpty()) {
                     showConfirmClearExpiredCoupon()
                 }
@@ -242,7 +242,7 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
         // Without arguments, only the empty state is shown, and no adapter, listeners or load are
         // set up.
         val extras = arguments ?: run {
-            binding.stateView.showEmptyState()
+            binding.stateView.showEmpty()
             return
         }
         couponState = extras.getInt("couponState")
@@ -266,9 +266,9 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
             canUseCoupons()
         )
 
-        binding.rv.asVertical().adapter = couponAdapter
+        binding.rv.setLayoutManagerDefaults().adapter = couponAdapter
         val refreshLayout = binding.refreshLayout
-        refreshLayout.setHeader(requireContext())
+        refreshLayout.setDefaultRefreshStyle(requireContext())
         refreshLayout.setOnRefreshListener(this)
         refreshLayout.setOnLoadMoreListener(this)
 
@@ -353,7 +353,7 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
                 }
             }
 
-            override fun onGive(data: Coupon) {
+            override fun onSend(data: Coupon) {
                 // A coupon whose flags have bit 1 set cannot be given. ModifyBind coupons also
                 // offer giving by ID, and others go straight to sharing.
                 if (!SimpleUtils.instance.isBit1Set(data.userCoupon.flags)) {
@@ -363,7 +363,7 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
                         ArouterUtils.instance.shareCouponGift(data.userCoupon, data.itemDetail)
                     }
                 } else {
-                    UiUtil.instance.toast(com.dorlarix.basic.R.string.can_not_to_send)
+                    UiUtil.instance.showToast(com.dorlarix.basic.R.string.can_not_to_send)
                 }
             }
 
@@ -379,11 +379,11 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
 
     private fun showModifyBindDialog(modifyBind: Coupon.ModifyBind) {
         val context = requireContext()
-        BottomPushDialogV2.newBuilder(context)
-            .addItem(R.string.give_friend, "friend")
-            .addItem(R.string.give_ID, "id")
-            .setOnItemClickListener { key ->
-                when (key) {
+        BottomPushDialogV2.createBuilder(context)
+            .addItemRes(R.string.give_friend, "friend")
+            .addItemRes(R.string.give_ID, "id")
+            .setItemClickListener { item ->
+                when (item.tag) {
                     "friend" -> ArouterUtils.instance.shareCouponGift(modifyBind.userCoupon, modifyBind.itemDetail)
                     "id" -> showModifyBindInputDialog(modifyBind)
                 }
@@ -392,15 +392,15 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
 
     private fun showModifyBindInputDialog(modifyBind: Coupon.ModifyBind) {
         IdGiveModifyBindCardDialog(requireContext(), modifyBind) {
-            binding.refreshLayout.H(0)
+            binding.refreshLayout.autoRefresh(0)
         }.show()
     }
 
     private fun showGetGradeCard() {
         BuyServiceListDialog.newBuilder(requireActivity() as BaseActivity<*>)
             .setServiceType(3)
-            .setSelectIndex(0)
-            .setOnBuyResult { success ->
+            .setSelectedIndex(0)
+            .setBuyListener { success ->
                 if (success) {
                     toast(R.string.buy_success)
                     vm.loadCouponList()
@@ -412,9 +412,9 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
     /** 使用礼品券确认对话框 */
     private fun showUsedSureTipsDialog(coupon: Coupon, giftId: Long) {
         val context = requireContext()
-        tipsDialog = TipsDialog.BUILD.create(context).setTitleText(coupon.tips.title).setContent(coupon.tips.content).setCancel(R.string.cancel)
-            .setConfirmText(coupon.tips.confirm) {
-                loadingDialog?.show()
+        tipsDialog = TipsDialog.BUILD.create(context).title(coupon.tips.getTitle()).message(coupon.tips.getMessage()).leftButtonRes(R.string.cancel)
+            .rightButton(coupon.tips.getButtonText()) {
+                getOrCreateLoadingDialog()?.show()
                 vm.useCoupon(coupon, giftId)
             }.build()
         tipsDialog?.show()
@@ -423,9 +423,9 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
     private fun useGradeCard(coupon: Coupon) {
         val context = requireContext()
         TipsDialog.BUILD.create(context)
-            .setContentRes(R.string.use_grade_card_notice).setCancel(R.string.cancel)
-            .setConfirm(R.string.sure_use) {
-                loadingDialog?.show()
+            .messageRes(R.string.use_grade_card_notice).leftButtonRes(R.string.cancel)
+            .rightButtonRes(R.string.sure_use) {
+                getOrCreateLoadingDialog()?.show()
                 vm.useCoupon(coupon)
             }
             .build().show()
@@ -434,14 +434,14 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
     /** 确认要删除该优惠券吗？*/
     private fun showConfirmDeleteCoupon(coupon: Coupon, position: Int) {
         val context = requireContext()
-        tipsDialog = TipsDialog.BUILD.create(context).setTitle(R.string.notice_soft).setContent(
+        tipsDialog = TipsDialog.BUILD.create(context).titleRes(R.string.notice_soft).message(
                 String.format(
-                    UiUtil.instance.getResString(R.string.notice_delete_current_coupon),
+                    UiUtil.instance.getString2(R.string.notice_delete_current_coupon),
                     coupon.name,
                     getString(if (couponState == 0) R.string.used else R.string.expired)
                 )
-            ).setCancel(R.string.cancel)
-            .setConfirm(R.string.sure) { vm.deleteExpiredCoupon(position, coupon.userCoupon.id, couponType, CouponHelper.instance.getQueryState(couponState)) }.build()
+            ).leftButtonRes(R.string.cancel)
+            .rightButtonRes(R.string.sure) { vm.deleteExpiredCoupon(position, coupon.userCoupon.id, couponType, CouponHelper.instance.getCouponStatus(couponState)) }.build()
         tipsDialog?.show()
     }
 
@@ -552,8 +552,8 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
     /** 清除全部过期优惠券？ */
     private fun showConfirmClearExpiredCoupon() {
         val context = requireContext()
-        tipsDialog = TipsDialog.BUILD.create(context).setTitle(R.string.notice_soft).setContent(clearTips)
-            .setWarningConfirm(R.string.sure_delete, Color.parseColor("#FE3635")) { vm.clearExpiredCoupon() }.build()
+        tipsDialog = TipsDialog.BUILD.create(context).titleRes(R.string.notice_soft).message(clearTips)
+            .rightButtonRes(R.string.sure_delete, Color.parseColor("#FE3635")) { vm.clearExpiredCoupon() }.build()
         tipsDialog?.show()
     }
 
@@ -562,28 +562,28 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
     }
 
     override fun observeLiveData() {
-        vm.getCouponListData().observe(this) { dataBean ->
+        vm.couponListData.observe(this) { dataBean ->
             val global = dataBean.first
             val dataList = dataBean.second
             // The observer treats first == true as a load-more page that is appended, and false as
             // a fresh first page.
             if (global) {
-                // A full page (size at least vm.getPageSize()) leaves more loading possible; with
+                // A full page (size at least vm.pageSize) leaves more loading possible; with
                 // a page size of 20, 20 items keep load-more on, while 7 items finish with no more
                 // data.
-                if (dataList.size >= vm.getPageSize()) binding.refreshLayout
+                if (dataList.size >= vm.pageSize) binding.refreshLayout
                     .finishLoadMore() else binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                if (dataList.size >= vm.getPageSize()) binding.refreshLayout.finishRefresh().setEnableLoadMore(true) else binding.refreshLayout.finishRefreshWithNoMoreData()
+                if (dataList.size >= vm.pageSize) binding.refreshLayout.finishRefresh().setEnableLoadMore(true) else binding.refreshLayout.finishRefreshWithNoMoreData()
             }
             couponAdapter.updateItems(dataList, global)
             // The empty state shows only for an empty first page; an empty load-more page keeps
             // the items already shown.
-            if (dataList.isEmpty() && !global) binding.stateView.showEmptyState() else binding.stateView.showContent()
+            if (dataList.isEmpty() && !global) binding.stateView.showEmpty() else binding.stateView.showContent()
         }
         vm.errorLiveData.observe(this) {
             // Every error path hides the loading dialog shown by the use-coupon confirmations.
-            hideLoadingDialog()
+            dismissLoadingDialog()
             when (it.code) {
                 -9393 -> {
                     toast(R.string.you_are_in_rank)
@@ -593,86 +593,86 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
                     toast(R.string.other_is_get)
                     vm.loadCouponList()
                 }
-                else -> showError(it)
+                else -> toastError(it)
             }
         }
-        vm.getRecallData().observe(this) {
+        vm.recallData.observe(this) {
             if (it.first) {
                 // A recalled coupon is updated in place by markNotUsed instead of being reloaded.
                 couponAdapter.markNotUsed(it.second)
             }
         }
-        vm.getVipExchangeTimeData().observe(this) {
+        vm.vipExchangeTimeData.observe(this) {
             vm.loadCouponList()
             BusProxy.instance.post("coupon_count_refresh")
             toast(R.string.exchange_vip_success)
         }
-        vm.getIdExchangeStatus().observe(this) {
+        vm.idExchangeStatusData.observe(this) {
             if (it) {
                 vm.loadCouponList()
                 BusProxy.instance.post("coupon_count_refresh")
             }
         }
-        vm.getExpUseTimeOver().observe(this) {
+        vm.expUseTimeOverData.observe(this) {
             if (it.first) {
-                show(String.format(UiUtil.instance.getResString(R.string.exp_max_hint), it.third))
+                showToastMessage(String.format(UiUtil.instance.getString2(R.string.exp_max_hint), it.third))
             }
         }
-        vm.getExpExchangeStatus().observe(this) {
+        vm.expExchangeStatusData.observe(this) {
             if (it) {
                 refreshCoupons()
                 BusProxy.instance.post("coupon_count_refresh")
                 BusProxy.instance.post("exp_refresh")
             }
         }
-        vm.getRelistData().observe(this) {
+        vm.relistUsedData.observe(this) {
             if (it.first) {
                 toast(R.string.relist_success)
                 vm.loadCouponList()
                 BusProxy.instance.post("coupon_count_refresh")
             } else {
-                show(it.second)
+                showToastMessage(it.second)
             }
         }
-        vm.getExposureUsed().observe(this) {
+        vm.exposureUsedData.observe(this) {
             if (it.first) {
                 toast(R.string.exposure_use_success)
                 vm.loadCouponList()
                 BusProxy.instance.post("coupon_count_refresh")
             } else {
-                show(it.second)
+                showToastMessage(it.second)
             }
         }
-        vm.getLotteryStatus().observe(this) {
+        vm.lotteryStatus.observe(this) {
             toast(R.string.use_suc)
             vm.loadCouponList()
         }
-        vm.getDeleteCouponData().observe(this) {
+        vm.deleteStatusData.observe(this) {
             if (it.second) {
                 couponAdapter.removeItem(it.first)
             }
         }
-        vm.getClearData().observe(this) {
+        vm.clearStatusData.observe(this) {
             if (it) {
                 // After a successful clear, the list is emptied locally without a reload, and the
                 // empty state is shown.
                 couponAdapter.clearItems()
-                binding.stateView.showEmptyState()
+                binding.stateView.showEmpty()
             }
         }
         // The code is copied first so it can be pasted on the web page opened next.
-        vm.getDiscountCode().observe(this) {
+        vm.discountCodeData.observe(this) {
             UiUtil.instance.copyToClipboard(requireContext(), it)
-            UiUtil.instance.toast(R.string.discount_code_obtain_to_clip_board)
+            UiUtil.instance.showToast(R.string.discount_code_obtain_to_clip_board)
             ArouterUtils.instance.openWebPage(HttpConstant.instance.getDiscountUrl())
         }
-        vm.getGroupCouponUsed().observe(this) {
+        vm.ldNormalCarUse.observe(this) {
             vm.loadCouponList()
             BusProxy.instance.post("coupon_count_refresh")
             toast(R.string.use_suc)
         }
-        vm.getRelBanUsed().observe(this) {
-            hideLoadingDialog()
+        vm.relBanUsedData.observe(this) {
+            dismissLoadingDialog()
             toast(R.string.use_suc)
             vm.loadCouponList()
             BusProxy.instance.post("coupon_count_refresh")

@@ -14,6 +14,7 @@ import com.calnevio.base.utils.CouponStatus
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.viewmodel.BaseViewModel
 import com.calnevio.socket.client.kit.ServerSync
+import com.dorlarix.basic.bean.ApiResponse
 import com.dorlarix.basic.bean.EditEnter
 import com.dorlarix.basic.bean.ViewError
 import com.dorlarix.basic.proxy.BusProxy
@@ -35,7 +36,7 @@ import com.dorlarix.im.PbPayment.NxCouponUseQueryResponse
 import com.dorlarix.im.PbPayment.UserVipCouponListQueryResponse
 import com.dorlarix.im.PbUserEx.UserPubInfoQueryResponse
 
-class CouponViewModel : BaseViewModel() {
+open class CouponViewModel : BaseViewModel() {
     private var page: Int = 0
     private var forceRefresh: Boolean = false
     lateinit var searchState: SearchState
@@ -66,7 +67,7 @@ class CouponViewModel : BaseViewModel() {
     private val discountCode by lazy { MutableLiveData<String>() }
     val discountCodeData: LiveData<String> = discountCode
     val ldNormalCarUse by lazy { MutableLiveData<Coupon>() }
-    val ldOneCoupon by lazy { MutableLiveData<CouponUserCoupon>() }
+    val ldOneCoupon by lazy { MutableLiveData<CouponUserCoupon?>() }
 
     val rep by lazy { CouponRepository() }
     private val gradeRep by lazy { GradeRepository() }
@@ -144,7 +145,7 @@ class CouponViewModel : BaseViewModel() {
 
         // Only unused VIP coupons come from the dedicated VIP list. Used and expired VIP coupons
         // go through the general genre list like every other type.
-        if (state.searchType == SearchType.Vip) {
+        if (state.getSearchType() == SearchType.Vip) {
             if (state is SearchState.UnUsed) {
                 obtainVipCouponList(isLoadMore)
                 return
@@ -253,8 +254,8 @@ class CouponViewModel : BaseViewModel() {
         launchOnIoTryCatch({
             // Deletes every coupon of the current search's genres and status type, not just the
             // loaded page.
-            val genres = searchState.searchType.genres
-            val type = searchState.statusType
+            val genres = searchState.getSearchType().genres
+            val type = searchState.getStatusType()
 
             val response = rep.deleteCouponByGenre(genres, type)
             if (response.success()) {
@@ -334,11 +335,10 @@ class CouponViewModel : BaseViewModel() {
             val results = ArrayList<CouponStatus>()
 
             val listResponse = rep.couponList(
-                searchState.searchType.genres,
-                searchState.statusType,
+                searchState.getStatus(),
                 couponUserCoupon,
-                pageSize,
-                isForceRefresh
+                searchState.isUsedFlag(),
+                searchState.getSearchType().genres
             )
             if (!listResponse.success()) {
                 sendError(listResponse.code, listResponse.error)
@@ -434,7 +434,7 @@ class CouponViewModel : BaseViewModel() {
 
     private fun useExpCoupon(coupon: Coupon) {
         launchOnIoTryCatch({
-            var response = rep.queryUserScore()
+            var response: ApiResponse<*> = rep.getExpUsedTime()
             if (response.code != 200) {
                 sendError(response.code, response.error)
                 return@launchOnIoTryCatch
@@ -473,7 +473,7 @@ class CouponViewModel : BaseViewModel() {
 
                 SpUserHelper.prettyExpireTime = body.xTm
                 SpUserHelper.batIdx = body.xid
-                BusProxy.post("me_refresh_pretty", sticky = true)
+                BusProxy.post("me_refresh_pretty", isSticky = true)
                 idExchangeStatus.postValue(true)
             } else {
                 errorLiveData.postValue(ViewError(response.code, response.error))
@@ -485,7 +485,7 @@ class CouponViewModel : BaseViewModel() {
 
     private fun useReListCoupon(coupon: Coupon) {
         launchOnIoTryCatch({
-            val userInfoResponse = gradeRep.queryUserPubInfo(SpUserHelper.uid)
+            val userInfoResponse = gradeRep.obtainUserPubInfo(SpUserHelper.uid)
             if (!userInfoResponse.success()) {
                 sendError(userInfoResponse.code, userInfoResponse.error)
                 return@launchOnIoTryCatch
@@ -504,7 +504,7 @@ class CouponViewModel : BaseViewModel() {
                 postViewError(ViewError(-9393))
                 return@launchOnIoTryCatch
             }
-            val response = rep.useCouponNoGroup(coupon.userCoupon.id)
+            val response = rep.usedNormalMore(coupon.userCoupon.id)
             if (response.success()) {
                 relistUsedStatus.postValue(Pair(true, ""))
                 return@launchOnIoTryCatch
@@ -546,7 +546,7 @@ class CouponViewModel : BaseViewModel() {
                 SpUserHelper.official = body.official
             }
 
-            BusProxy.post("me_refresh_vip", sticky = true)
+            BusProxy.post("me_refresh_vip", isSticky = true)
         }, {
             handleException(it)
         })
@@ -554,7 +554,7 @@ class CouponViewModel : BaseViewModel() {
 
     private fun useExposureCoupon(coupon: Coupon) {
         launchOnIoTryCatch({
-            val response = rep.useCouponNoGroup(coupon.userCoupon.id)
+            val response = rep.usedNormalMore(coupon.userCoupon.id)
             if (response.success()) {
                 exposureUsedStatus.postValue(Pair(true, ""))
                 return@launchOnIoTryCatch
@@ -578,7 +578,7 @@ class CouponViewModel : BaseViewModel() {
 
     private fun useGradeCard(coupon: Coupon) {
         launchOnIoTryCatch({
-            val response = rep.useCouponNoGroup(coupon.userCoupon.id)
+            val response = rep.usedNormalMore(coupon.userCoupon.id)
             if (!disposeSimpleResult(response)) {
                 return@launchOnIoTryCatch
             }
@@ -592,7 +592,7 @@ class CouponViewModel : BaseViewModel() {
                 grade = ScoreGradeUtils.clampedScore(score)
                 UserCache.saveUser(uid, this)
             }
-            BusProxy.post("me_refresh_grade", sticky = true)
+            BusProxy.post("me_refresh_grade", isSticky = true)
         }, {
             handleException(it)
         })
@@ -618,7 +618,7 @@ class CouponViewModel : BaseViewModel() {
                 prettyExpireTm = newTm
                 UserCache.saveUser(uid, this)
             }
-            BusProxy.post("me_refresh_pretty", sticky = true)
+            BusProxy.post("me_refresh_pretty", isSticky = true)
         }, {
             handleException(it)
         })
@@ -637,7 +637,7 @@ class CouponViewModel : BaseViewModel() {
 
     private fun useCountLottery(lottery: Coupon.CountLottery) {
         launchOnIoTryCatch({
-            val response = rep.useCouponNoGroup(lottery.userCoupon.id)
+            val response = rep.usedNormalMore(lottery.userCoupon.id)
             // The use result is posted before the score fetch. A failed score fetch is silent, and
             // only a successful one posts the refresh event.
             lotteryStatus.postLiveDataValue(response.success())

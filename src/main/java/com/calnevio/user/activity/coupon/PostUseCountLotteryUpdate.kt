@@ -8,7 +8,7 @@ import com.dorlarix.im.PbBottle
  * Posts the times count; a null body throws here.
  */
 private fun postUseCountLotteryUpdate(result: ApiResponse<PbBottle.MomentUserScoreQueryResponse>) {
-    BusProxy.postEvent(
+    BusProxy.post(
         "update_list_coupon_use_lottery",
         result.body!!.times
     )

@@ -24,7 +24,7 @@ import com.dorlarix.im.PbSys
  */
 internal suspend fun loadServiceConfig(configName: String, success: Consumer<Any?>?, fail: Consumer<ViewError>?) {
     // Only one file name is requested, so its data is read from index 0.
-    val response = ServiceConfigProxy.serviceConfigRepository.obtainServiceConfig(listOf(configName))
+    val response = ServiceConfigProxy.rep.obtainServiceConfig(listOf(configName))
     if (response.success()) {
         try {
             // A wrong body type, missing entry or bad JSON all land in the catch as a data error.

@@ -55,9 +55,9 @@ class FindPsdGetCodeActivity : BaseMvvmActivity<ActivityFindPsdGetCodeBinding>()
         enterType = intent.getIntExtra("enterType", 103)
         binding.imgView.setImageResource(
             if (Constants.isProvisionalCode(enterType)) {
-                UiUtil.getThemeDrawableRes(this, R.attr.icon_phone_binded)
+                UiUtil.getAttrDrawableRes(this, R.attr.icon_phone_binded)
             } else{
-                UiUtil.getThemeDrawableRes(this, R.attr.icon_email_binded)
+                UiUtil.getAttrDrawableRes(this, R.attr.icon_email_binded)
             }
         )
         // Uses the same check as the icon above, so the icon and the masked text always match.

@@ -73,7 +73,7 @@ class FindPwdSettingActivity : BaseMvvmActivity<ActivityFindPsdSettingBinding>()
         vm.errorLiveData.observe(this) {
             handleError(it)
         }
-        vm.forgetPwdSetSucLiveData.observe(this) {
+        vm.ldForgetPwdSetSuc.observe(this) {
             handleModifyResult(it)
         }
     }

@@ -37,11 +37,11 @@ class ForgetPwdInputActivity : BaseMvvmActivity<ActivityForgetPwdInputBinding>()
         }
         // A UID result leads straight into fetching its security question. The loading dialog
         // stays up until the question or an error arrives.
-        secuQuesVm.getLdUserUid()
+        secuQuesVm.ldUserUid
             .observe(this) {
                 secuQuesVm.obtainSecurityQuestion(secuQuesVm.getUserUid(), false)
             }
-        secuQuesVm.getLdSecuQues().observe(this) {
+        secuQuesVm.ldSecuQues.observe(this) {
             dismissLoadingDialog()
             showVerifyDialog()
         }
@@ -87,24 +87,24 @@ class ForgetPwdInputActivity : BaseMvvmActivity<ActivityForgetPwdInputBinding>()
                 // The other is empty.
                 val fr = data.takeIf { mode != batIdMode }?:""
                 val to = data.takeIf { mode == batIdMode }?:""
-                // This resets the attempt count under the same key that is passed as desc below,
+                // This resets the attempt count under the same key that is passed as tag below,
                 // so the two strings must stay identical.
                 HttpImageCaptchaHelper.setAttemptCount("getUserUid(data,type,it)",0)
                 HttpImageCaptchaHelper.showImageVerifyIfNeeded(
                     0L,
-                    desc = "getUserUid(data,type,it)",
-                    call1 = {
+                    tag = "getUserUid(data,type,it)",
+                    onSuccess = {
                         if (it != null){
                             val sign = it
                             getLoadingDialog()?.show()
-                            secuQuesVm.queryUserUid(data,type,sign)
+                            secuQuesVm.getUserUid(data,type,sign)
                         }else{
                             toast(R.string.sign_is_empty)
                         }
                     },
-                    fr = fr,
-                    countryNum = countryNum,
-                    to = to
+                    phone = fr,
+                    phoneZone = countryNum,
+                    batId = to
                 )
             }
         }

@@ -27,7 +27,7 @@ class ForgetPwdSetNewActivity : BaseMvvmActivity<ActivityForgetPwdSetNewBinding>
             dismissLoadingDialog()
             showError(it)
         }
-        vm.getLdSetPwd().observe(this) {
+        vm.ldSetPwd.observe(this) {
             dismissLoadingDialog()
             // first reports success. On failure, second is appended to the toast after "n=".
             if (it.first) {
@@ -41,7 +41,7 @@ class ForgetPwdSetNewActivity : BaseMvvmActivity<ActivityForgetPwdSetNewBinding>
 
     override fun initEvent() {
         super.initEvent()
-        onBack(binding.titleBar)
+        setupTitleBar(binding.titleBar)
         val v = binding.btnNext
         v.forbidAccessibility()
         v.setOnClickListener {

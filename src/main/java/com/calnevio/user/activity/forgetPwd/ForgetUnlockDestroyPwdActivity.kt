@@ -59,7 +59,7 @@ class ForgetUnlockDestroyPwdActivity : BaseMvvmActivity<ActivityForgetUnlockDest
                     val pwd = binding.passwordView.getText().toString()
                     // Unlock-type entries are checked with UPS_Lock and all others with
                     // UPS_Destroy. A match restarts from step 1.
-                    if (SimpleUtils.isPasswordSameAsOther(
+                    if (SimpleUtils.isPwdConflict(
                             pwd,
                             if (enterType.contains("type_unlock")) PbUser.UserPasswordSwitches.UPS_Lock else PbUser.UserPasswordSwitches.UPS_Destroy
                         )
@@ -197,7 +197,7 @@ class ForgetUnlockDestroyPwdActivity : BaseMvvmActivity<ActivityForgetUnlockDest
             // Both the error path and the result path dismiss the loading dialog shown before the
             // request.
             dismissLoadingDialog()
-            handleViewError(it)
+            toastError(it)
         })
         vm.ldSetPwd.observe(this, Observer {
             dismissLoadingDialog()
@@ -207,7 +207,7 @@ class ForgetUnlockDestroyPwdActivity : BaseMvvmActivity<ActivityForgetUnlockDest
                 finish()
             } else {
                 // 设置失败
-                showToast(UiUtil.getString2(R.string.setting_failed) + it.second.toString())
+                showToastMessage(UiUtil.getString2(R.string.setting_failed) + it.second.toString())
             }
         })
     }

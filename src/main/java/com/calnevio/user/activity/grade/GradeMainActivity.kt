@@ -36,7 +36,7 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
   private var userGradeInfo: PbUserEx.UserPubInfo? = null
 
   private fun refreshVipView() {
-    val jsonConfig = viewModel.jsonConfig ?: return
+    val jsonConfig = viewModel.config ?: return
     // A missing buff counts as 0.0, which displays as a 1.0 rate.
     val prettyMultiplier = jsonConfig.buffs?.pretty ?: 0.0
     val vipMultiplier = jsonConfig.buffs?.vip ?: 0.0
@@ -48,7 +48,7 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
     val prettyStatus = if (isSelf) {
       SpUserHelper.isVipValid(SpUserHelper.prettyExpireTime)
     } else {
-      userDatabase!!.isPretty
+      userDatabase!!.isPretty()
     }
 
     binding.viewUpgrade.setUserSpeedupTimes(
@@ -134,7 +134,7 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
 
     // The grade and distance above can be drawn without config, but the buff ring and day estimate
     // need it.
-    if (viewModel.jsonConfig == null) {
+    if (viewModel.config == null) {
       return
     }
     val vipEnd = if (isSelf) SpUserHelper.vipExpireTime else userDatabase?.vip ?: 0L
@@ -148,7 +148,7 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
       userDatabase?.official ?: 0L
     val authLevel = SpUserHelper.getHighNibble(official)
 
-    val buffs = viewModel.jsonConfig!!.buffs
+    val buffs = viewModel.config!!.buffs
     // These fallbacks apply only when buffs is null. refreshVipView falls back to 0.0 instead.
     val gdVip = buffs?.gdVip ?: 1.8
     val pretty = buffs?.pretty ?: 0.3
@@ -163,7 +163,7 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
     val perMin = if (scoreUp == 0.0) 0.0f else (scorePerX / (sumScorePer + 0.001)).toFloat()
 
     binding.progressViewBuffs.setTextAndProgress(
-      SimpleUtils.formatTwoDecimals(1.0 + scoreUp),
+      SimpleUtils.formatMoney(1.0 + scoreUp),
       perMin
     )
     // Assumes every daily task score is earned each day. The result is rounded up, so 150 missing
@@ -216,7 +216,7 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
     val vip = SpUserHelper.hasVipAccess(vipExpireTime)
     // The speedup view is updated here only when buffs are present. refreshVipView fills it with
     // 0.0 defaults otherwise.
-    viewModel.jsonConfig?.buffs?.let {
+    viewModel.config?.buffs?.let {
       binding.viewUpgrade.setUserSpeedupTimes(
         uid,
         nickname,
@@ -314,14 +314,14 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
     super.initListeners()
     setupTitleBar(binding.titleBar) {
       // The ranking opens only once config has loaded.
-      if (viewModel.jsonConfig != null) {
-        ArouterUtils.openGradeRanking()
+      if (viewModel.config != null) {
+        ArouterUtils.openGradeRankingList()
       }
     }
     binding.tvBatGrow.apply {
       forbidAccessibility()
       singleClick {
-        ArouterUtils.openWebPage(HttpConstant.getGrowthSystemUrl())
+        ArouterUtils.openWebPage(HttpConstant.growthSystemUrl)
       }
     }
     binding.btnPrettyUpgrade.apply {
@@ -413,9 +413,9 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
       dismissLoadingDialog()
       showViewError(it)
     }
-    viewModel.configLiveData.observe(this) {
+    viewModel.ldConfig.observe(this) {
       // No further request follows, so the loading dialog must be closed here.
-      if (viewModel.jsonConfig == null) {
+      if (viewModel.config == null) {
         dismissLoadingDialog()
         return@observe
       }
@@ -426,12 +426,12 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
         userDatabase?.uid ?: 0L
       }
       viewModel.obtainUserPublicInfo(uid)
-      viewModel.loadRanking(uid)
+      viewModel.obtainUserTodayScore(uid)
       refreshVipView()
       loadUserInfo()
     }
 
-    viewModel.todayScoreLiveData.observe(this) {
+    viewModel.ldTodaySore.observe(this) {
       dismissLoadingDialog()
       val todayScores = it
       val dailyLimit = viewModel.sumTaskScores()
@@ -440,7 +440,7 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
       binding.progressViewGrowed.setTextAndProgress(it.toInt().toString(), val0.toFloat())
     }
 
-    viewModel.userGradeInfoLiveData.observe(this) {
+    viewModel.ldUserGradeInfo.observe(this) {
       userGradeInfo = it
       // The grade is derived from the score, not taken from the response.
       gradeNum = ScoreGradeUtils.floorScore(it.score)

@@ -134,7 +134,7 @@ class GradeRankingListActivity : BaseMvvmActivity<ActivityGradeRankingListBindin
         // Fragments are tagged with their tab id as a string, and currentTab may come from the
         // saved state.
         val show = FragmentUtils.findFragment(supportFragmentManager, currentTab.toString())
-        show?.let { FragmentUtils.d(it) }
+        show?.let { FragmentUtils.remove(it) }
     }
 
     //选中对应的Tab项
@@ -200,8 +200,8 @@ class GradeRankingListActivity : BaseMvvmActivity<ActivityGradeRankingListBindin
                 BottomPushDialogBean(hintDesc, lineColor)
         )
         BottomPushDialog(
-                act = this,
-                listBean = data,
+                context = this,
+                items = data,
                 listener = object : BottomPushDialog.OnDialogItemClickListener {
                     override fun onItemClick(itemView: View, position: Int, dialog: BottomPushDialog) {
                         dialog.dismiss()
@@ -222,9 +222,9 @@ class GradeRankingListActivity : BaseMvvmActivity<ActivityGradeRankingListBindin
         // A fragment already registered under this tag is reused; a new one is added to
         // fLayoutContainer only when none exists.
         if (find != null) {
-            FragmentUtils.k(find)
+            FragmentUtils.show(find)
         } else {
-            FragmentUtils.a(supportFragmentManager, fragment, R.id.fLayoutContainer, tab.toString())
+            FragmentUtils.add(supportFragmentManager, fragment, R.id.fLayoutContainer, tab.toString())
         }
         currentTab = tab
     }
@@ -245,35 +245,35 @@ class GradeRankingListActivity : BaseMvvmActivity<ActivityGradeRankingListBindin
     }
 
     override fun initData() {
-        UMEvent.trackRank()
+        UMEvent.onRank()
         // The cast gives null when the map has no entry or it is not a ScoreGradeConfig. In that
         // case the config is fetched and initTabs runs from configLiveData.
-        val config = ServiceConfigProxy.getConfigMap()[ScoreGradeConfig::class.java]?.second as? ScoreGradeConfig
+        val config = ServiceConfigProxy.configFileMap[ScoreGradeConfig::class.java]?.second as? ScoreGradeConfig
         if (config == null) {
             loadingDialog?.show()
             vm.obtainJsonConfig()
         } else {
-            vm.setConfig(config)
+            vm.config = config
             initTabs()
         }
-        binding.tipView.setTipVisible(!SpUserHelper.isRankingHaveSee())
+        binding.tipView.setTipVisible(!SpUserHelper.rankingHaveSee)
     }
 
     override fun observeLiveData() {
         super.observeLiveData()
         //观察 vm 数据
-        vm.errorLiveData.observe {
+        vm.errorLiveData.observe(this) {
             dismissLoadingDialog()                      //移除 加载菊花
-            showCodeMsg(it)                  //显示 错误信息
+            toastError(it)                  //显示 错误信息
         }
-        vm.configLiveData.observe {
+        vm.ldConfig.observe(this) {
             dismissLoadingDialog()                       //移除 加载菊花
             initTabs()                        //初始化页面Tab
         }
-        vm.switchRankingLiveData.observe {
+        vm.ldSwitchGradeRanking.observe(this) {
             showToast(R.string.operate_success)
         }
-        vm.userGradeInfoLiveData.observe {
+        vm.ldUserGradeInfo.observe(this) {
             // Key 0, the total tab, gets no score update.
             mapFragment.forEach { (k, _) ->
                 when (k) {
@@ -289,7 +289,7 @@ class GradeRankingListActivity : BaseMvvmActivity<ActivityGradeRankingListBindin
                 }
             }
         }
-        vmStore.couponNumLiveData.observe {
+        vmStore.couponNumLiveData.observe(this) {
             dismissLoadingDialog()                       //移除 加载菊花
             // A recover count above zero means the user already has a card.
             showRenewUpRankingDialog(it.recover > 0)
@@ -324,14 +324,14 @@ class GradeRankingListActivity : BaseMvvmActivity<ActivityGradeRankingListBindin
     private val isPretty: Boolean by isPrettyLazy
 
     private fun showRenewUpRankingDialog(hasCard: Boolean) {
-        showWarningDialog(R.string.relist_card, R.string.renew_up_ranking_card_user_notice_msg, if (hasCard) R.string.renew_up_ranking_at_once else R.string.get_renew_up_ranking_card) {
+        showTipsDialog(titleRes = R.string.relist_card, messageRes = R.string.renew_up_ranking_card_user_notice_msg, rightRes = if (hasCard) R.string.renew_up_ranking_at_once else R.string.get_renew_up_ranking_card) {
             if (!hasCard) {
                 ArouterUtils.openScoreLottery()
             }
         }
     }
 
-    override fun onCreateViewBinding(): ActivityGradeRankingListBinding {
+    override fun createBinding(): ActivityGradeRankingListBinding {
         return ActivityGradeRankingListBinding.inflate(layoutInflater)
     }
 }

@@ -55,10 +55,10 @@ class TodayScoreDetailListActivity :
 
     override fun initListeners() {
         super.initListeners()
-        binding.titleBar.setupTitleBar {
-            ArouterUtils.openWebView(HttpConstant.shareHtmlUrl)
+        setupTitleBar(binding.titleBar) {
+            ArouterUtils.openWebView(HttpConstant.shareUrl)
         }
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             // Score items with other eids do nothing when tapped.
             when (it.eid) {
                 PbUserEx.ScoreEids.ScoreInvitation, PbUserEx.ScoreEids.ScoreInvitationNormal -> {
@@ -179,10 +179,10 @@ class TodayScoreDetailListActivity :
             dismissLoadingDialog()
             showViewError(it)
         }
-        vm.configLiveData.observe(this) {
+        vm.ldConfig.observe(this) {
             vm.obtainUserTodayScoreAndScale(SpUserHelper.getUid())
         }
-        vm.todayScoreDetailLiveData.observe(this) {
+        vm.ldTodaySoreDetail.observe(this) {
             dismissLoadingDialog()
             tvSumScore.text = SimpleUtils.formatOneDecimal(it.second)
             if (hasBuff) {
@@ -190,7 +190,7 @@ class TodayScoreDetailListActivity :
                 // third value of 10.0 shows 2.5.
                 tvBuffsScore.text = SimpleUtils.formatOneDecimal(it.second - it.third)
             }
-            adapter.setNewInstance(it.first)
+            adapter.setNewInstance(it.first.toMutableList())
         }
     }
 

@@ -50,12 +50,12 @@ class AreaActivity : BaseMvvmActivity<ActivityAreaBinding>() {
             }
             // Location starts only after countries arrive, and it starts again on every new
             // emission.
-            countriesLiveData.observe(this@AreaActivity) { countries ->
+            ldAreaAnalysis.observe(this@AreaActivity) { countries ->
                 showCountries(countries)
                 //获取出获取定位权限
                 startLocationAndPermissionCheck()
             }
-            setAreaLiveData.observe(this@AreaActivity) {
+            ldSetArea.observe(this@AreaActivity) {
                 // first reports success, and second is shown in the failure toast.
                 if (it.first) {
                     setResult(
@@ -64,7 +64,7 @@ class AreaActivity : BaseMvvmActivity<ActivityAreaBinding>() {
                     )
                     finish()
                 } else {
-                    showToast(UiUtil.getString(R.string.setting_failed) + "n=${it.second}")
+                    showToastMessage(UiUtil.getString(R.string.setting_failed) + "n=${it.second}")
                 }
             }
         }
@@ -75,7 +75,7 @@ class AreaActivity : BaseMvvmActivity<ActivityAreaBinding>() {
         binding.titleBar.setRightVisible(false)
         locationPresenter = LocationPresenter(this)
         loadingDialog?.show()
-        vm.fetchCountries(SpUserHelper.areaCode, true)
+        vm.getAreaData(SpUserHelper.areaCode, true)
     }
 
     private fun showCountries(countries: List<CountryBean>) {
@@ -94,7 +94,7 @@ class AreaActivity : BaseMvvmActivity<ActivityAreaBinding>() {
         // commitNow runs synchronously, so fragment1 is shown before setCountries is called.
         supportFragmentManager.beginTransaction().hide(fragment2).hide(fragment3).show(fragment1)
             .commitNowAllowingStateLoss()
-        fragment1.setCountries(countries)
+        fragment1.setCountries(countries.toMutableList())
         currentFragment = fragment1
         binding.headGroup.visibility = View.VISIBLE
         dismissLoadingDialog()
@@ -156,7 +156,7 @@ class AreaActivity : BaseMvvmActivity<ActivityAreaBinding>() {
                 // strings this class writes into it.
                 when (binding.tvLocation.text.toString()) {
                     getString(R.string.havent_location_permission) -> {
-                        showToast(R.string.has_not_location_permission, 1)
+                        showResourceToast(R.string.has_not_location_permission, 1)
                     }
 
                     UiUtil.getString(R.string.wait_located_end) -> {
@@ -293,7 +293,7 @@ class AreaActivity : BaseMvvmActivity<ActivityAreaBinding>() {
         binding.titleBar.setRightVisible(false)
     }
 
-    override fun inflateBinding(): ActivityAreaBinding = ActivityAreaBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityAreaBinding = ActivityAreaBinding.inflate(layoutInflater)
 
     override fun onBackPressed() = navigateBack()
 

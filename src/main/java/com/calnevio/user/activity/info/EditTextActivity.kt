@@ -48,8 +48,8 @@ class EditTextActivity : BaseMvvmActivity<ActivityEditTextBinding>() {
         dismissLoadingDialog()
         tipsDialog7 = TipsDialog.builder.create(this)
             .titleRes(R.string.modify_card).messageRes(R.string.modify_card_notice_msg)
-            .negativeButton(R.string.cancel)
-            .positiveButton(if (info.isHasModifyCard) R.string.modify_at_once else R.string.get_modify_card) {
+            .leftButtonRes(R.string.cancel)
+            .rightButtonRes(if (info.isHasModifyCard) R.string.modify_at_once else R.string.get_modify_card) {
                 // The same flag chooses the button label, so the label always matches the action
                 // taken.
                 if (info.isHasModifyCard) {
@@ -65,10 +65,10 @@ class EditTextActivity : BaseMvvmActivity<ActivityEditTextBinding>() {
     private fun showUniDialog(inputStr: String) {
         tipsDialog7 = TipsDialog.builder.create(this)
             .titleRes(R.string.audio_notice).messageRes(R.string.uni_use_check_hint)
-            .negativeButton(R.string.cancel)
-            .positiveButton(R.string.sure) {
+            .leftButtonRes(R.string.cancel)
+            .rightButtonRes(R.string.sure) {
                 loadingDialog?.show()
-                vmUser.setUserInfoDefaults(nickName = inputStr, id = model.id)
+                vmUser.setUserInfo(nickName = inputStr, flag = model.id)
             }.build()
         tipsDialog7?.show()
     }
@@ -78,19 +78,19 @@ class EditTextActivity : BaseMvvmActivity<ActivityEditTextBinding>() {
             binding.inputView.hideKeyboard()
             val bs = mEditAdapter.buildLinkInfo()
             binding.inputView.run {
-                if (!checkValid(model.isNicknameType, model.hint)) return@setupTitleBar
+                if (!checkValid(model.isNicknameType(), model.hint)) return@setupTitleBar
             }
             // Group names must pass the sensitive check, and they are saved in filtered form;
             // every other type keeps the raw text.
-            if (model.isGroupType && binding.inputView.checkSensitive()) return@setupTitleBar
+            if (model.isGroupType() && binding.inputView.checkSensitive()) return@setupTitleBar
             val etStrNoFilter =
-                if (!model.isGroupType) binding.inputView.etStrNoFilter else binding.inputView.etStr
+                if (!model.isGroupType()) binding.inputView.etStrNoFilter else binding.inputView.etStr
             // Unchanged input sends no request. Type 2 closes quietly, while the other types stay
             // open and show a hint.
             if (model.matches(etStrNoFilter, bs)) {
                 if (model.type == 2) {
                     finish()
-                } else showSToast(R.string.edit_not_change_hint)
+                } else showToast(R.string.edit_not_change_hint)
                 return@setupTitleBar
             }
             when (model.type) {
@@ -98,7 +98,7 @@ class EditTextActivity : BaseMvvmActivity<ActivityEditTextBinding>() {
                     val s = binding.inputView.etStrNoFilter
                     // Nicknames are checked against the raw text, whatever the type.
                     if (SensitiveWordsFilter.getInstance().containsSensitive(s, 2)) {
-                        showSToast(R.string.sensitive_word)
+                        showToast(R.string.sensitive_word)
                         return@setupTitleBar
                     }
                     if (!SimpleUtils.checkNickName(this, s)) return@setupTitleBar
@@ -108,7 +108,7 @@ class EditTextActivity : BaseMvvmActivity<ActivityEditTextBinding>() {
                         showUniDialog(s)
                     } else {
                         loadingDialog?.show()
-                        vmUser.setUserInfoDefaults(nickName = s)
+                        vmUser.setUserInfo(nickName = s)
                     }
                 }
                 2 -> {
@@ -158,7 +158,7 @@ class EditTextActivity : BaseMvvmActivity<ActivityEditTextBinding>() {
         }
         // The phone list is only attached and filled for remarks, so buildLinkInfo only reads real
         // entries on this path.
-        if (model.isRemark) {
+        if (model.isRemark()) {
             binding.tvTagNickName.isVisible = true
             binding.clPhone.isVisible = true
             binding.editList.setLayoutManagerDefaults().adapter = mEditAdapter
@@ -174,7 +174,7 @@ class EditTextActivity : BaseMvvmActivity<ActivityEditTextBinding>() {
             showViewError(e)
         }
         vmUser.userInfoSettingLiveData.observe(this) {
-            showSToast(R.string.modify_success)
+            showToast(R.string.modify_success)
             dismissLoadingDialog()
             setResult(Activity.RESULT_OK)
             // Success closes both this screen and any open CouponActivity.

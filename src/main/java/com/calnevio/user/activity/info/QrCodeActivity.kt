@@ -39,7 +39,7 @@ class QrCodeActivity : BaseMvvmActivity<ActivityQrCodeBinding>(), Consumer<Pair<
             binding.qrCodeImage.isClickable = false
             binding.qrCodeImage.isFocusable = false
         } else {
-            showToast(getString(R.string.click_pic_retry))
+            showToastMessage(getString(R.string.click_pic_retry))
         }
     }
 
@@ -47,13 +47,13 @@ class QrCodeActivity : BaseMvvmActivity<ActivityQrCodeBinding>(), Consumer<Pair<
         // A null pair leaves the clickable state unchanged, so a tap retry is only possible after
         // an earlier failure.
         if (null == rsp) {
-            showToast(getString(R.string.click_pic_retry))
+            showToastMessage(getString(R.string.click_pic_retry))
         } else if (null == rsp.first) {
             // 加载失败时允许点击二维码重试
             binding.qrCodeImage.isClickable = true
             binding.qrCodeImage.isFocusable = true
             if (null == rsp.second) {
-                showToastRes(R.string.click_pic_retry)
+                showToast(R.string.click_pic_retry)
             } else {
                 // This changes the ViewError itself, adding the retry hint after its message
                 // before it is shown.
@@ -78,7 +78,7 @@ class QrCodeActivity : BaseMvvmActivity<ActivityQrCodeBinding>(), Consumer<Pair<
         }
         binding.ivAvatar.singleClick {
             if (avatar.isNotEmpty()) {
-                ArouterUtils.openAvatarPreview(this, binding.ivAvatar, avatar)
+                ArouterUtils.jumpToSingPicturePreview(this, binding.ivAvatar, avatar)
             }
         }
     }
@@ -90,7 +90,7 @@ class QrCodeActivity : BaseMvvmActivity<ActivityQrCodeBinding>(), Consumer<Pair<
         showName = intent.getStringExtra("qr_code_show_name") ?: ""
         bidx = intent.getStringExtra("qr_code_bidx") ?: ""
         avatar = intent.getStringExtra("extra_type_qr_code_avatar") ?: ""
-        LogUtils.s("请求的uid->$qrCodeId")
+        LogUtils.d("请求的uid->$qrCodeId")
         binding.nameText.text = showName
         // The request starts before the type is checked. For an unknown type the activity finishes
         // and onDestroy cancels this job.

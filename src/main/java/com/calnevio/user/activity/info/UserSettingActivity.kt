@@ -85,7 +85,7 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
                         }
                     }
                     1 -> {
-                        BasicConstants.setMainFlag(false)
+                        BasicConstants.mainFlag = false
                         ArouterUtils.openCameraScan(this@UserSettingActivity, true)
                     }
                     2 -> {
@@ -134,7 +134,7 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
 
     override fun initData() {
         refreshUserInfo()
-        vmArea.queryIpArea(SpUserHelper.getUid())
+        vmArea.appealIpLoc(SpUserHelper.getUid())
         // The switch starts from the stored value; the server area text arrives later through
         // ipAreaLiveData.
         binding.itemArea.setSwitch(SpUserHelper.getAreaSwitch())
@@ -187,7 +187,7 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
             R.id.ivAvatar -> {
                 // The preview only opens when an avatar is stored.
                 if (SpUserHelper.avatar.isNotEmpty()) {
-                    ArouterUtils.openImagePreview(
+                    ArouterUtils.jumpToSingPicturePreview(
                         this,
                         binding.ivAvatar,
                         SpUserHelper.avatar
@@ -203,7 +203,7 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
             )
 
             R.id.itemGender -> showModifyGenderDialog()
-            R.id.itemBirthday -> pickerBirthday.l()
+            R.id.itemBirthday -> pickerBirthday.show()
             R.id.itemUserTag -> navigateForResult("/user/UserTagsActivity", 11)
 
             R.id.itemSignature -> {
@@ -217,7 +217,7 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
                 showToast(R.string.ok_copy_it)
             }
 
-            R.id.itemQrCode -> ArouterUtils.openUserCard(
+            R.id.itemQrCode -> ArouterUtils.openShare(
                 SpUserHelper.getUid(),
                 SpUserHelper.batIdx,
                 SpUserHelper.nickname,
@@ -352,7 +352,7 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
             SpUserHelper.getUid()
         )
 
-        val sex = SpUserHelper.getSex()
+        val sex = SpUserHelper.gender
         // 1 and 2 are the only ids the picker offers. Any other stored value shows as not set.
         val genderRes = when (sex) {
             1 -> R.string.man
@@ -405,43 +405,43 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
             .messageRes(R.string.gender_modify_only_once_notice)
             .leftButtonRes(R.string.cancel)
             .rightButtonRes(R.string.sure) {
-                pickerSex.l()
+                pickerSex.show()
             }.build().show()
     }
 
     private fun createBirthdayPicker(): TimePicker {
         return TimePicker.Builder(this, 7) { _, date ->
             updateBirthday(date)
-        }.c(false).g(1)
-            .e(-1577952000000L, System.currentTimeMillis())
-            .d { pickerView, layoutParams ->
+        }.setContainsStarDate(false).setTimeMinuteOffset(1)
+            .setRangDate(-1577952000000L, System.currentTimeMillis())
+            .setInterceptor { pickerView, layoutParams ->
                 pickerView.setDrawIndicator(false)
-                pickerView.c0(16, 18)
+                pickerView.setTextSize(16, 18)
                 pickerView.setItemSize(33)
                 pickerView.setShadowsColors(null)
-                pickerView.b0(UiUtil.getThemeColor(this, R.attr.title_color), getColor(R.color.color_7F7F7F))
-            }.f(644598000000L).b(
+                pickerView.setColor(UiUtil.getThemeColor(this, R.attr.title_color), getColor(R.color.color_7F7F7F))
+            }.setSelectedDate(644598000000L).dialog(
                 BatPickerDialog(
                     this,
                     R.string.set_birthday
                 )
-            ).a().apply {
-                k(UiUtil.getThemeColor(this@UserSettingActivity, R.attr.color_FFFFFF_2A2A2A))
+            ).create().apply {
+                setPickerBackgroundColor(UiUtil.getThemeColor(this@UserSettingActivity, R.attr.color_FFFFFF_2A2A2A))
             }
     }
 
     private fun createSexPicker(): OptionPicker {
         val pickerSex = OptionPicker.Builder(this, 1) { _, _, selectedOptions ->
             updateGender(selectedOptions)
-        }.c { pickerView, layoutParams ->
-            pickerView.c0(18, 23)
+        }.setInterceptor { pickerView, layoutParams ->
+            pickerView.setTextSize(18, 23)
             pickerView.setDrawIndicator(false)
-            pickerView.b0(UiUtil.getThemeColor(this, R.attr.title_color), getColor(R.color.color_7F7F7F))
+            pickerView.setColor(UiUtil.getThemeColor(this, R.attr.title_color), getColor(R.color.color_7F7F7F))
             pickerView.setShadowsColors(null)
-        }.b(
+        }.dialog(
             BatPickerDialog(this, R.string.select_gender)
-        ).a()
-        pickerSex?.v(object : ArrayList<StringOption>() {
+        ).create()
+        pickerSex?.setData(object : ArrayList<StringOption>() {
             init {
                 add(
                     StringOption(
@@ -457,7 +457,7 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
                 )
             }
         })
-        pickerSex.k(UiUtil.getThemeColor(this, R.attr.color_FFFFFF_2A2A2A))
+        pickerSex.setPickerBackgroundColor(UiUtil.getThemeColor(this, R.attr.color_FFFFFF_2A2A2A))
         return pickerSex
     }
 

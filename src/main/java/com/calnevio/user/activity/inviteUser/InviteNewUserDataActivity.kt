@@ -73,7 +73,7 @@ class InviteNewUserDataActivity : BaseMvvmActivity<ActivityInviteNewUserDataBind
     }
 
     override fun initData() {
-        UMEvent.trackInviteNews()
+        UMEvent.onInviteNews()
         val beginTransaction = supportFragmentManager.beginTransaction()
 
         // All three fragments are added to one container only once, here. Adding them again would

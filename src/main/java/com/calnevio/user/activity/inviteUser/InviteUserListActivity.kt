@@ -38,7 +38,7 @@ class InviteUserListActivity : BaseMvvmActivity<ActivityInviteUserListBinding>()
         mViewModel.launchOnUi {
             // Reads isRebate, so the intent extra must already be applied here or the default true
             // list is loaded.
-            mViewModel.pageInviteUsers(isRebate)
+            mViewModel.getInviterUserList(isRebate)
                 .collect {
                     binding.pagingListView.submitUserData(it)
                 }
@@ -47,7 +47,7 @@ class InviteUserListActivity : BaseMvvmActivity<ActivityInviteUserListBinding>()
 
     override fun observeLiveData() {
         //邀请人数
-        mViewModel.inviteNumLiveData.observe(this) {
+        mViewModel.mInviteNumLiveData.observe(this) {
             tryLogOnly {
                 // Formatting the count into the chosen string is wrapped so that an error is only
                 // logged and never thrown.

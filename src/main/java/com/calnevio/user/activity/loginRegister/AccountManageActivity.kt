@@ -98,9 +98,9 @@ class AccountManageActivity : BaseMvvmActivity<ActivityAccountManageBinding>() {
 
                                 } finally {
                                     CoroutineTaskHelper.instance.runMainThread {
-                                        showToastRes(R.string.switch_success)
+                                        showToast(R.string.switch_success)
                                         loadingDialog?.dismiss()
-                                        AppUtils.m()
+                                        AppUtils.relaunchApp()
                                     }
                                 }
                             }, {
@@ -129,20 +129,20 @@ class AccountManageActivity : BaseMvvmActivity<ActivityAccountManageBinding>() {
         SpHoldHelper.clearLastLoginInfo()
         when (item.account.loginType) {
             101 -> {
-                SpHoldHelper.setLastLoginPhone(item.account.phone)
+                SpHoldHelper.lastLoginPhone = item.account.phone
             }
 
             301 -> {
-                SpHoldHelper.setLastLoginEmail(item.account.email)
+                SpHoldHelper.lastLoginEmail = item.account.email
             }
 
             else -> {
-                SpHoldHelper.setLastLoginIndex(item.account.batId)
+                SpHoldHelper.lastLoginIndex = item.account.batId
             }
         }
         // Avatar and name are stored for every login type.
-        SpHoldHelper.setLastLoginAvatar(item.account.avatar)
-        SpHoldHelper.setLastLoginName(item.account.nickName)
+        SpHoldHelper.lastLoginAvatar = item.account.avatar
+        SpHoldHelper.lastLoginName = item.account.nickName
     }
 
     private fun switchAccount(item: AccountManageBean) {
@@ -228,9 +228,9 @@ class AccountManageActivity : BaseMvvmActivity<ActivityAccountManageBinding>() {
                 if (andRecord) {
                     loadingDialog?.setCancelable(false)
                     loadingDialog?.show()
-                    vm.deleteAccount(item, isAndRecord = true)
+                    vm.deleteAccount(item, withRecord = true)
                 } else {
-                    vm.deleteAccount(item, isAndRecord = false)
+                    vm.deleteAccount(item, withRecord = false)
                 }
             }.build().show()
     }
@@ -315,11 +315,11 @@ class AccountManageActivity : BaseMvvmActivity<ActivityAccountManageBinding>() {
             loadingDialog?.dismiss()
             showViewError(it)
         })
-        vm.accountsLiveData.observe(this, {
+        vm.getAccountsLiveData().observe(this, {
             // A mutable copy is passed because adapter.remove changes the list later.
             adapter.setNewInstance(it.toMutableList())
         })
-        vm.deleteLiveData.observe(this, {
+        vm.getDeleteLiveData().observe(this, {
             dismissLoadingDialog()
             adapter.remove(it)
         })

@@ -73,13 +73,13 @@ class IdLoginActivity : BaseMvvmActivity<ActivityIdLoginBinding>() , KeyboardUti
 
     override fun initObservers() {
         super.initObservers()
-        vm.initLoginPage()
+        vm.registerTcpListener()
         AdCallBackRepository().checkAndReportAdEvent(PbAppeal.AppealAdvertisingEvt.AAE_XidLoginPage)
     }
 
     override fun initListeners() {
         super.initListeners()
-        setupTitleBar(binding.titleBar, { // 返回按钮事件
+        setupTitleBarListeners(binding.titleBar, { // 返回按钮事件
             val resolveClassName = Router.resolveClassName("/user/LoginChooseActivity")
             val activityStack: MutableList<Activity> = AppManager.getActivityStack()
             val stackActivityClassName = ArrayList<String>()
@@ -113,9 +113,9 @@ class IdLoginActivity : BaseMvvmActivity<ActivityIdLoginBinding>() , KeyboardUti
 
     override fun initData() {
         BusProxy.register(this, "dispose_success_finish")
-        vm.initLoginData()
-        SimpleUtils.focusEditText(this, binding.inputViewName.editView)
-        SimpleUtils.hidePasswordInputs(binding.inputViewPwd.editView)
+        vm.startServerSync()
+        SimpleUtils.focusEditText(this, binding.inputViewName.getEditView())
+        SimpleUtils.hidePasswordInputs(binding.inputViewPwd.getEditView())
     }
 
     override fun initViews() {
@@ -134,52 +134,52 @@ class IdLoginActivity : BaseMvvmActivity<ActivityIdLoginBinding>() , KeyboardUti
             showViewError(viewerror)
         }
 
-        vm.smsVerifyLiveData.observe(this) {
+        vm.ldNeedNewDeviceVerifyPhone.observe(this) {
             // The stored phone is split into number and zone before the verify page opens.
             val formatPhoneZone = SpUserHelper.parsePhoneAndZone(vm.phone)
             SpUserHelper.phone = formatPhoneZone.first
             SpUserHelper.phoneZone = formatPhoneZone.second
             // verifyType uses the same value as the request code, 103 here and 303 for device
             // verify.
-            ArouterUtils.openSmsVerify(
+            ArouterUtils.openPhoneVerify(
                 this,
                 smsRequestCode,
-                title = UiUtil.getString2(R.string.new_device_login_verify),
-                verifyType = 103,
-                uid = RegisterLoginVM.getCurrentUid(),
-                smsUsageType = PbTypes.SmsUsageType.SUT_Login
+                titleStr = UiUtil.getString2(R.string.new_device_login_verify),
+                enterType = 103,
+                tempUid = RegisterLoginVM.getUid(),
+                smsUseType = PbTypes.SmsUsageType.SUT_Login
             )
         }
 
-        vm.deviceVerifyLiveData.observe(this) {
+        vm.ldNeedNewDeviceVerifyEmail.observe(this) {
             SpUserHelper.email = vm.email
-            ArouterUtils.openSmsVerify(
+            ArouterUtils.openPhoneVerify(
                 this,
                 deviceRequestCode,
-                title = UiUtil.getString2(R.string.new_device_login_verify),
-                verifyType = 303,
-                uid = RegisterLoginVM.getCurrentUid()
+                titleStr = UiUtil.getString2(R.string.new_device_login_verify),
+                enterType = 303,
+                tempUid = RegisterLoginVM.getUid()
             )
         }
 
-        vm.loginSuccessLiveData.observe(this) {
+        vm.ldLoginResult.observe(this) {
             onLoginSuccess(it)
         }
 
-        vm.pwdVerifyLiveData.observe(this) {
+        vm.ldAccountBanData.observe(this) {
             dismissLoadingDialog()
             // The entered password is passed on so the verify page does not ask for it again.
-            ArouterUtils.openPwdVerify(RegisterLoginVM.getCurrentUid(),"pwd",
-                password = binding.inputViewPwd.getInputContent())
+            ArouterUtils.openAccountBanned(RegisterLoginVM.getUid(), "pwd",
+                pwd = binding.inputViewPwd.getInputContent())
         }
 
-        vmAppeal.appealLoginLiveData.observe(this) {
+        vmAppeal.ldAppealLogin.observe(this) {
             loadingDialog?.dismiss()
-            ArouterUtils.openPwdVerify(RegisterLoginVM.getCurrentUid(),"pwd",
-                password = binding.inputViewPwd.getInputContent())
+            ArouterUtils.openAccountBanned(RegisterLoginVM.getUid(), "pwd",
+                pwd = binding.inputViewPwd.getInputContent())
         }
 
-        vmDevice.bindNewDeviceLd.observe(this){
+        vmDevice.getBindNewDeviceLd().observe(this){
             submitLogin()
         }
     }
@@ -196,15 +196,15 @@ class IdLoginActivity : BaseMvvmActivity<ActivityIdLoginBinding>() , KeyboardUti
                     // loading dialog.
                     val sign = PbSign.Sign.parseFrom(it.getByteArrayExtra("verify_sign"))
                     vm.let {vm->
-                        if (vm.signData == null) {
+                        if (vm.sessionBytes == null) {
                             showToast(R.string.data_is_empty)
                             return
                         }
                         loadingDialog?.show()
                         // A successful bind emits bindNewDeviceLd, which retries the password
                         // login with the same inputs.
-                        vmDevice.bindNewDevice(RegisterLoginVM.getCurrentUid(),sign,vm.devid,vm.phone,
-                            vm.email,vm.signData!!,requestCode)
+                        vmDevice.bindNewDevice(RegisterLoginVM.getUid(),sign,vm.loginTm,vm.phone,
+                            vm.email,vm.sessionBytes!!,requestCode)
                     }
                 } catch (ex: Exception) {
                     showToast(R.string.verify_fail)
@@ -275,7 +275,7 @@ class IdLoginActivity : BaseMvvmActivity<ActivityIdLoginBinding>() , KeyboardUti
                     if (error.error.toString().isEmptyText()) {
                         showToast(R.string.errorCode_pwdVerifyFail)
                     } else {
-                        showToastText(error.error?:"")
+                        showToastMessage(error.error?:"")
                     }
                 }
             }
@@ -299,7 +299,7 @@ class IdLoginActivity : BaseMvvmActivity<ActivityIdLoginBinding>() , KeyboardUti
     override fun onDestroy() {
         // Resources and listeners are released before super.onDestroy, while the window and view
         // model are still usable.
-        vm.releaseResources()
+        vm.unregisterTcpListener()
         BusProxy.unregister(this)
         KeyboardUtils.unregisterSoftInputChangedListener(window)
         super.onDestroy()

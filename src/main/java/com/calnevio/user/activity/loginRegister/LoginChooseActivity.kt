@@ -67,7 +67,7 @@ class LoginChooseActivity : BaseMvvmActivity<ActivityLoginChooseBinding>(), BusP
         binding.btnRegister.singleClick(1000) { btn ->
             try {
                 // If the limit check throws, the exception is ignored and registration continues.
-                if (SpHoldHelper.isRegisterLimited()) {
+                if (SpHoldHelper.isRegisterLimit()) {
                     UiUtil.showToast(R.string.register_over_limit)
                     return@singleClick
                 }

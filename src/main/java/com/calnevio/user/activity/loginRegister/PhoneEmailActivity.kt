@@ -52,13 +52,13 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
     override fun observeLiveData() {
         super.observeLiveData()
         vm.errorLiveData.observe(this) { onError(it) }
-        vm.phoneCheckData().observe(this) { onCheckResponse(it) }
+        vm.ldPhoneCheck.observe(this) { onCheckResponse(it) }
 
-        val emailLoginData = vm.emailCheckData()
+        val emailLoginData = vm.ldEmailCheck
         emailLoginData.observe(this) {
             dismissLoadingDialog()
             if (it.body == null) {
-                showErrResCodeWithArgs(com.calnevio.user.R.string.unknow_error_def, it.code.toString())
+                showToastMessage(getString(com.calnevio.user.R.string.unknow_error_def, it.code.toString()))
                 return@observe
             }
 
@@ -68,12 +68,12 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
                 if (it.code == 200) {
                     navigateToVerify()
                 } else {
-                    showErr("${it.error}")
+                    showToastMessage("${it.error}")
                 }
             }
         }
 
-        val postData = vm.verifyPairData()
+        val postData = vm.ldAccountBanData
         postData.observe(this) {
             dismissLoadingDialog()
             // Codes 100–199 are phone modes and all others count as email, matching the ranges in
@@ -81,8 +81,8 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
             val mediaType = if (enterType in 100 until 200) {
                 "phone"
             } else "email"
-            ArouterUtils.instance.openAccountVerify(
-                RegisterLoginVM.routeTag(),
+            ArouterUtils.instance.openAccountBanned(
+                RegisterLoginVM.banUid,
                 mediaType,
                 binding.inputView.getInputContent(),
                 binding.inputView.getCountryNum()
@@ -92,13 +92,13 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
 
     private fun onError(e: ViewError) {
         dismissLoadingDialog()
-        showErr(e)
+        toastError(e)
     }
 
     private fun onCheckResponse(it: ApiResponse<MessageLite>) {
         dismissLoadingDialog()
         if (it.body == null) {
-            showErrResCodeWithArgs(com.calnevio.user.R.string.unknow_error_def, it.code.toString())
+            showToastMessage(getString(com.calnevio.user.R.string.unknow_error_def, it.code.toString()))
             return
         }
 
@@ -118,7 +118,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
             // -18004 and never switches mode.
             if (enterType == 102) {
                 // 直接到验证码页面
-                if (isReg) navigateToVerify() else showErr(
+                if (isReg) navigateToVerify() else showToastMessage(
                     ViewError(
                         -18004,
                         getString(com.calnevio.user.R.string.this_phone_binded)
@@ -128,8 +128,8 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
             }
             // This repeats the limit check from triggerNextClick because the response may have
             // just switched the screen into register mode.
-            if (isReg && SpHoldHelper.isRegisterLimited) {
-                showErrRes(com.calnevio.user.R.string.register_over_limit)
+            if (isReg && SpHoldHelper.isRegisterLimit()) {
+                showToast(com.calnevio.user.R.string.register_over_limit)
                 return
             }
 
@@ -146,7 +146,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
                 navigateToVerify()
             }
         } else {
-            showErr("${it.error}")
+            showToastMessage("${it.error}")
         }
     }
 
@@ -169,7 +169,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
 
     override fun initEvent() {
         super.initEvent()
-        binding.titleBar.setLeftTitleOnClickListener(onClick1 = {
+        setupTitleBarListeners(binding.titleBar, onLeftClick = {
             if (enterType == 101 || enterType == 100
                 || enterType == 301
             ) {
@@ -190,7 +190,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
                 }
             }
             finish()
-        }, onClick2 = {
+        }, onRightClick = {
             ArouterUtils.instance.openReportAdvice()
         })
 
@@ -203,7 +203,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
         }
 
         binding.tvProto.singleClick {
-            ArouterUtils.instance.openWebView(HttpConstant.instance.getUserProtocolUrl())
+            ArouterUtils.instance.openWebView(HttpConstant.instance.userProtocolUrl)
         }
         binding.tvLoginByEmail.singleClick {
             ArouterUtils.instance.openPhoneEmailBind()
@@ -214,7 +214,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
             finish()
         }
 
-        binding.inputView.editView.addTextChangedListener(object : TextWatcher {
+        binding.inputView.getEditView().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -222,7 +222,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
             override fun afterTextChanged(s: Editable?) {
                 // The button is enabled or disabled here only while inputView.type is 2; in other
                 // modes it keeps its state from updateModeUi.
-                if (binding.inputView.type == 2 && s != null) {
+                if (binding.inputView.getType() == 2 && s != null) {
                     binding.btnObtainSmsCode.isEnabled =
                         SimpleUtils.isValidPhone(s.toString(), binding.inputView.getCountryNum())
                 }
@@ -234,13 +234,13 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
         // The checks run in this order: register checkbox, input format, register limit, then the
         // agreement screen. Each failure stops before any request is sent.
         if (enterType == 100 && !binding.cbProto.isChecked) {
-            showErrRes(com.calnevio.user.R.string.read_and_agree_protocol)
+            showToast(com.calnevio.user.R.string.read_and_agree_protocol)
             return
         }
         if (!validateInput()) return
 
-        if (enterType == 100 && SpHoldHelper.isRegisterLimited) {
-            showErrRes(com.calnevio.user.R.string.register_over_limit)
+        if (enterType == 100 && SpHoldHelper.isRegisterLimit()) {
+            showToast(com.calnevio.user.R.string.register_over_limit)
             return
         }
 
@@ -264,7 +264,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
                     102 -> PbUserEx.PhoneCheckOperations.PCO_BindPhone
                     else -> PbUserEx.PhoneCheckOperations.PCO_None
                 }
-                vm.checkPhone(
+                vm.phoneCheck(
                     phoneOrEmail,
                     phoneZone, oper
                 )
@@ -273,7 +273,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
             301 -> {
                 //邮箱验证码登录
                 loadingDialog?.show()
-                vm.checkEmail(binding.inputView.getInputContent())
+                vm.emailCheck(binding.inputView.getInputContent())
             }
 
             // Email binding goes straight to verification without a server check.
@@ -299,9 +299,9 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
 
             in 300 until 400 -> {
                 // 验证email
-                if (!RegexUtils.a(inputStr) || inputStr.isIllegalInput()
+                if (!RegexUtils.isEmail(inputStr) || inputStr.isIllegalInput()
                 ) {
-                    showErrRes(com.calnevio.user.R.string.please_input_right_email_address)
+                    showToast(com.calnevio.user.R.string.please_input_right_email_address)
                     false
                 } else true
             }
@@ -333,7 +333,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
 
         updateModeUi(enterType)
 
-        SimpleUtils.focusEditText(this, binding.inputView.editView)
+        SimpleUtils.focusEditText(this, binding.inputView.getEditView())
         BusProxy.register(this, "dispose_success_finish")
 
         // tvOtherRegister is hidden in every mode; setProtocolVisible and hideLoginOptions hide it
@@ -344,7 +344,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
     private fun updateModeUi(type: Int) {
         when(type) {
             101 -> {
-                binding.inputView.inputType = 2
+                binding.inputView.setInputType(2)
                 binding.titleBar.setTitleText(UiUtil.getString(com.calnevio.user.R.string.phone_login))
                 setProtocolVisible(false)
                 binding.btnObtainSmsCode.setText(com.calnevio.user.R.string.continue_str)
@@ -352,7 +352,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
             }
 
             301 -> {
-                binding.inputView.inputType = 5
+                binding.inputView.setInputType(5)
                 binding.titleBar.setTitleText(UiUtil.getString(com.calnevio.user.R.string.email_login))
                 setProtocolVisible(false)
                 binding.lineV.gone()
@@ -362,7 +362,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
             }
 
             302 -> {
-                binding.inputView.inputType = 5
+                binding.inputView.setInputType(5)
                 binding.titleBar.setTitleText(UiUtil.getString(com.calnevio.user.R.string.bind_email))
                 hideLoginOptions()
                 binding.btnObtainSmsCode.setText(UiUtil.getString(com.calnevio.user.R.string.obtain_auth_code))
@@ -371,13 +371,13 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
             }
 
             102 -> {
-                binding.inputView.inputType = 2
+                binding.inputView.setInputType(2)
                 binding.titleBar.setTitleText(UiUtil.getString(com.calnevio.user.R.string.bind_phone))
                 hideLoginOptions()
             }
 
             100 -> {
-                binding.inputView.inputType = 2
+                binding.inputView.setInputType(2)
                 binding.titleBar.setTitleText(UiUtil.getString(com.calnevio.user.R.string.phone_register))
                 binding.tvLoginById1.gone()
                 binding.tvLoginById2.gone()
@@ -408,7 +408,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
     override fun onSoftInputChanged(height: Int) {
         // A height of 0 is not stored, and an unchanged height is not written again.
         if (height > 0 && SpHoldHelper.keyboardHeight != height) {
-            SpHoldHelper.setKeyboardHeight(height)
+            SpHoldHelper.keyboardHeight = height
         }
     }
 
@@ -438,10 +438,10 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
      * Listeners and the bus registration are removed before super.onDestroy.
      */
     override fun onDestroy() {
-        vm.release()
+        vm.unregisterTcpListener()
         BusProxy.unregister(this)
-        KeyboardUtils.p(window)
-        Constants.setMuted(false)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
+        Constants.muted = false
         super.onDestroy()
     }
 

@@ -127,11 +127,11 @@ class PhoneEmailSaveActivity : BaseMvvmActivity<ActivityPhoneEmailRememberBindin
                     // into phone and zone for the login phone check.
                     val isRedirect = Constants.isRedirectCode(enterType)
                     if (isRedirect) {
-                        vm.checkEmail(account)
+                        vm.emailCheck(account)
                     } else {
                         loadingDialog?.show()
                         val parsePhoneAndZone = SpUserHelper.parsePhoneAndZone(account)
-                        vm.checkPhone(
+                        vm.phoneCheck(
                             parsePhoneAndZone.first,
                             parsePhoneAndZone.second.toString(),
                             PbUserEx.PhoneCheckOperations.PCO_Login
@@ -177,9 +177,9 @@ class PhoneEmailSaveActivity : BaseMvvmActivity<ActivityPhoneEmailRememberBindin
         super.initViews()
         vm.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            handleViewError(it)
+            toastError(it)
         }
-        vm.sendCodeLiveData.observe(this) {
+        vm.ldAccountBanData.observe(this) {
             dismissLoadingDialog()
             val pair: Pair<String, Int>
             val code: String
@@ -191,17 +191,17 @@ class PhoneEmailSaveActivity : BaseMvvmActivity<ActivityPhoneEmailRememberBindin
                 pair = account to 0
                 code = "email"
             }
-            ArouterUtils.openVerifyCodeInput(
-                RegisterLoginVM.verifyScene(),
+            ArouterUtils.openAccountBanned(
+                RegisterLoginVM.banUid,
                 code,
                 pair.first, pair.second
             )
         }
-        vm.emailCheckLiveData.observe(this) {
+        vm.ldEmailCheck.observe(this) {
             dismissLoadingDialog()
             // A missing body is reported with the response code, whatever that code is.
             if (it.body == null) {
-                showToastFormat(R.string.unknow_error_def, it.code.toString())
+                showToastMessage(getString(R.string.unknow_error_def, it.code.toString()))
             } else {
                 // Only 301 reacts to an email check result. For any other type only the loading
                 // dialog is dismissed.
@@ -210,26 +210,26 @@ class PhoneEmailSaveActivity : BaseMvvmActivity<ActivityPhoneEmailRememberBindin
                         if (it.code == 200) {
                             navigateToVerify(enterType)
                         } else
-                            showToastText("" + it.error)
+                            showToastMessage("" + it.error)
                     }
                 }
             }
         }
         //手机号码是否注册查询
-        vm.phoneCheckLiveData.observe(this) {
+        vm.ldPhoneCheck.observe(this) {
             dismissLoadingDialog()
             if (it.body == null) {
-                showToastFormat(R.string.unknow_error_def, it.code.toString())
+                showToastMessage(getString(R.string.unknow_error_def, it.code.toString()))
             } else {
                 if (it.code == 200) {
                     // Bit 0 of flags marks the number as registered, and missing flags count as 0.
                     // For example, flags 3 gives 3 and 1 = 1, so registered; flags 2 gives 0, so
                     // not registered.
                     val isRegister = ((it.body?.flags ?: 0) and 1) > 0
-                    // A registered number is stopped here when SpHoldHelper.isRegisterLimited is
+                    // A registered number is stopped here when SpHoldHelper.isRegisterLimit() is
                     // set, and no verification screen opens.
-                    if (isRegister && SpHoldHelper.isRegisterLimited) {
-                        showToastRes(R.string.register_over_limit)
+                    if (isRegister && SpHoldHelper.isRegisterLimit()) {
+                        showToast(R.string.register_over_limit)
                     } else {
                         val parsePhoneAndZone = SpUserHelper.parsePhoneAndZone(account)
                         // A registered number always goes to verification with type 100. Otherwise
@@ -241,7 +241,7 @@ class PhoneEmailSaveActivity : BaseMvvmActivity<ActivityPhoneEmailRememberBindin
                         )
                     }
                 } else
-                    showToastText("" + it.error)
+                    showToastMessage("" + it.error)
             }
         }
     }
@@ -309,7 +309,7 @@ class PhoneEmailSaveActivity : BaseMvvmActivity<ActivityPhoneEmailRememberBindin
         // Unregistering happens before the view model is released, so no bus event reaches a
         // finished screen.
         BusProxy.unregister(this)
-        vm.release()
+        vm.unregisterTcpListener()
         super.onDestroy()
     }
 }

@@ -76,14 +76,14 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
             UiUtil.getFormattedString(R.string.verify_code_count_hint, 6)
         // Zone 86 is shown as "+86 " followed by the number.
         binding.tvPhone.text = "+${zoneCode} $verifyNum"
-        binding.inputCode.setup(6, 5f)
+        binding.inputCode.configure(6, 5f)
         sendSmsCode()
     }
 
     private fun setupEmailVerifyUi() {
         binding.tvHint.text = UiUtil.getString(R.string.verification_code_sent_to_your_email)
         binding.tvPhone.text = verifyNum
-        binding.inputCode.setup(6, 5f)
+        binding.inputCode.configure(6, 5f)
         binding.countHint.text =
             UiUtil.getFormattedString(R.string.verify_code_count_hint, 6)
         sendVerifyCode()
@@ -153,7 +153,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
 
     override fun onError(msg: String) {
         dismissLoadingDialog()
-        showToast(msg)
+        showToastMessage(msg)
         // The same check picks phone over email for the account page and decides the callback
         // release in onDestroy.
         binding.tvHaventGotCode.visibility =
@@ -187,7 +187,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
     override fun initObservers() {
         super.initObservers()
         // Paired with stopObserve in onDestroy.
-        registerLoginVm.startObserve()
+        registerLoginVm.registerTcpListener()
     }
 
     @SuppressLint("SetTextI18n")
@@ -251,7 +251,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
         binding.inputCode.setOnInputTextListener { s ->
             inputCode = s.toString()
             // Offline input shows a toast and sends nothing, so the loading dialog stays hidden.
-            val networkAvailable = NetworkUtils.r()
+            val networkAvailable = NetworkUtils.isConnected()
             if (!networkAvailable) {
                 showToast(R.string.network_error_please_check)
                 return@setOnInputTextListener
@@ -259,13 +259,13 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
             loadingDialog?.show()
             when (enterType) {
                 301 -> {
-                    phoneEmailVm.verifyEmailAndGetSign(
-                        verifyNum, inputCode, RegisterLoginVM.getProductName()
+                    phoneEmailVm.verifyEmailGetSign(
+                        verifyNum, inputCode, RegisterLoginVM.getUid()
                     )
                 }
 
                 100 -> {
-                     phoneEmailVm.verifyPhoneAndGetSign(
+                     phoneEmailVm.verifyPhoneGetSign(
                         verifyNum, zoneCode, inputCode, 0L, sendType,
                         PbTypes.SmsUsageType.SUT_Register,
                         true
@@ -273,7 +273,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
                 }
 
                 101 -> {
-                    phoneEmailVm.verifyPhoneAndGetSign(
+                    phoneEmailVm.verifyPhoneGetSign(
                         verifyNum, zoneCode, inputCode, 0L, sendType,
                         PbTypes.SmsUsageType.SUT_Login,
                         false
@@ -281,11 +281,11 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
                 }
 
                 302 -> {
-                     phoneEmailVm.bindEmail(verifyNum, inputCode, sign)
+                     phoneEmailVm.bindByEmail(verifyNum, inputCode, sign)
                 }
 
                 102 -> {
-                    phoneEmailVm.bindPhone(verifyNum, zoneCode, inputCode, sendType,PbTypes.SmsUsageType.SUT_SetPhone)
+                    phoneEmailVm.bindByPhone(verifyNum, zoneCode, inputCode, sendType,PbTypes.SmsUsageType.SUT_SetPhone)
                 }
 
                 else -> dismissLoadingDialog()
@@ -301,7 +301,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
         verifyNum = intent.getStringExtra("verifyNum") ?: ""
         val signBytes = intent.getByteArrayExtra("sign")
         // The sign is parsed only when bytes were passed, so sign stays null otherwise.
-        if (!isNullOrEmpty(signBytes)) {
+        if (!signBytes.isNullOrEmpty()) {
             sign = PbSign.Sign.parseFrom(signBytes)
         }
 
@@ -311,7 +311,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
             return
         }
         // Must run before the setup calls below, which send the first code.
-        registerLoginVm.prepare()
+        registerLoginVm.startServerSync()
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 
         // An unlisted enterType gets no title and no code is sent.
@@ -364,7 +364,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
             }
         }
 
-        registerLoginVm.accountLiveData.observe(this) {
+        registerLoginVm.ldAccountBanData.observe(this) {
             dismissLoadingDialog()
             val type: String
             val code: Int
@@ -376,66 +376,66 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
                 code = -1
                 type = "email"
             }
-            ArouterUtils.toAccountPage(RegisterLoginVM.getProductName(), type, verifyNum, code)
+            ArouterUtils.toAccountPage(RegisterLoginVM.getUid(), type, verifyNum, code)
             finish()
         }
 
         // 保存数据
-        registerLoginVm.phoneNewDeviceLiveData.observe(this) {
+        registerLoginVm.ldNeedNewDeviceVerifyPhone.observe(this) {
             val spUserHelper = SpUserHelper
             // The stored phone and zone are split from the login phone before the verify page
             // opens.
-            val parse = spUserHelper.parsePhoneAndZone(registerLoginVm.loginPhone)
-            spUserHelper.setPhone(parse.first)
-            spUserHelper.setPhoneZone(parse.second)
+            val parse = spUserHelper.parsePhoneAndZone(registerLoginVm.phone)
+            spUserHelper.phone = parse.first
+            spUserHelper.phoneZone = parse.second
 
-            ArouterUtils.toVerifyPage(
+            ArouterUtils.openPhoneVerify(
                 this,
                 loginRequestCode,
-                title = UiUtil.getString(R.string.new_device_login_verify),
-                verifyType = 103,
-                productId = RegisterLoginVM.getProductName(),
-                smsUsageType = PbTypes.SmsUsageType.SUT_Login
+                titleStr = UiUtil.getString(R.string.new_device_login_verify),
+                enterType = 103,
+                tempUid = RegisterLoginVM.getUid(),
+                smsUseType = PbTypes.SmsUsageType.SUT_Login
             )
         }
 
 
-        registerLoginVm.emailNewDeviceLiveData.observe(this) {
+        registerLoginVm.ldNeedNewDeviceVerifyEmail.observe(this) {
             val spUserHelper = SpUserHelper
-            spUserHelper.setEmail(registerLoginVm.loginEmail)
-            ArouterUtils.toVerifyPage(
+            spUserHelper.email = registerLoginVm.email
+            ArouterUtils.openPhoneVerify(
                 this,
                 newDeviceRequestCode,
-                title = UiUtil.getString(R.string.new_device_login_verify),
-                verifyType = 303,
-                productId = RegisterLoginVM.getProductName()
+                titleStr = UiUtil.getString(R.string.new_device_login_verify),
+                enterType = 303,
+                tempUid = RegisterLoginVM.getUid()
             )
         }
 
         // 邮箱验证码
-        phoneEmailVm.emailCodeLiveData.observe(this) {
+        phoneEmailVm.ldEmailCode.observe(this) {
             dismissLoadingDialog()
             // 200 means the email code was sent.
             if (it.first == 200) {
                 showToast(R.string.send_verify_code_success)
                 binding.tvHint.visibility = View.VISIBLE
             } else {
-                showToast(getErrorMessage(it.first, it.second))
+                showToastMessage(getErrorMessage(it.first, it.second))
             }
         }
 
-        registerLoginVm.loginResultLiveData.observe(this) {
+        registerLoginVm.ldLoginResult.observe(this) {
             dismissLoadingDialog()
-            LogUtils.s("当前uid登录跳到主页${SpUserHelper.getUid()}")
+            LogUtils.d("当前uid登录跳到主页${SpUserHelper.getUid()}")
             val spUserHelper = SpUserHelper
             when (enterType) {
                 301 -> {
-                    spUserHelper.setEmail(verifyNum)
+                    spUserHelper.email = verifyNum
                 }
 
                 100, 101 -> {
-                    spUserHelper.setPhone(verifyNum)
-                    spUserHelper.setPhoneZone(zoneCode)
+                    spUserHelper.phone = verifyNum
+                    spUserHelper.phoneZone = zoneCode
                 }
             }
 
@@ -448,56 +448,56 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
                     .navigation(this, 0)
             } else {
                 ARouter.getInstance().build("/app/MainActivity").navigation()
-                BusProxy.postEvent("dispose_success_finish", sticky = true)
+                BusProxy.post("dispose_success_finish", isSticky = true)
             }
             finish()
         }
 
-        phoneEmailVm.bindPhoneLiveData.observe(this) {
+        phoneEmailVm.ldBindPhone.observe(this) {
             dismissLoadingDialog()
             showToast(R.string.bind_success)
-            BusProxy.postEvent("dispose_success_finish", sticky = true)
+            BusProxy.post("dispose_success_finish", isSticky = true)
             BusProxy.post("bind_modify_phone_success_notify_view", verifyNum,true)
             finish()
         }
 
-        phoneEmailVm.bindEmailLiveData.observe(this) {
+        phoneEmailVm.ldBindEmail.observe(this) {
             dismissLoadingDialog()
             SpUserHelper.email = verifyNum
             showToast(R.string.bind_success)
-            BusProxy.postEvent("dispose_success_finish", sticky = true)
+            BusProxy.post("dispose_success_finish", isSticky = true)
             BusProxy.post("bind_modify_email_success_notify_view", verifyNum,true)
             finish()
         }
         // Registration (100) needs the sign from the intent or onSignVerified and stops with a
         // toast without it. Login (101) sends the account as "zone-number", e.g. zone 86 and "123"
         // become "86-123". Other types do nothing here.
-        phoneEmailVm.verifyPhoneSignLiveData.observe(this){
+        phoneEmailVm.ldVerifyPhoneGetSign.observe(this){
             if (enterType == 100) {
                 if (sign == null) {
                     showToast(R.string.sign_is_empty)
                     return@observe
                 }
-                registerLoginVm.register(
+                registerLoginVm.phoneRegisterV245(
                     verifyNum, zoneCode, needSetPwd,
-                    verifySign = it, sign = sign!!
+                    signCode = it, signImage = sign!!
                 )
             } else if (enterType == 101) {
-                registerLoginVm.login(it, "$zoneCode-$verifyNum", 101)
+                registerLoginVm.phoneEmailLoginAndConnection(it, "$zoneCode-$verifyNum", 101)
             }
         }
-        phoneEmailVm.verifyEmailSignLiveData.observe(this){
-            registerLoginVm.login(
+        phoneEmailVm.ldVerifyEmailGetSign.observe(this){
+            registerLoginVm.phoneEmailLoginAndConnection(
                 it,
                 verifyNum, 301
             )
         }
 
-        deviceManagerVm.bindNewDeviceLd.observe(this) {
+        deviceManagerVm.getBindNewDeviceLd().observe(this) {
             // After a new-device bind, login is retried only for phone or email login with a
             // stored loginSign. Every other case gives up and closes the page.
             if (registerLoginVm.loginSign != null && (enterType == 101 || enterType == 301)) {
-                registerLoginVm.login(
+                registerLoginVm.phoneEmailLoginAndConnection(
                     registerLoginVm.loginSign!!,
                     verifyNum,
                     enterType
@@ -526,15 +526,15 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
                 val verifyBytes = data.getByteArrayExtra("verify_sign")
                 val verifySign = PbSign.Sign.parseFrom(verifyBytes)
                 // Without a device token the bind is skipped and the loading dialog is not shown.
-                if (registerLoginVm.deviceToken == null) {
+                if (registerLoginVm.sessionBytes == null) {
                     showToast(R.string.data_is_empty)
                     return
                 }
                 loadingDialog?.show()
                 deviceManagerVm.bindNewDevice(
-                    RegisterLoginVM.getProductName(), verifySign,
-                    registerLoginVm.uid, registerLoginVm.loginPhone, registerLoginVm.loginEmail,
-                    registerLoginVm.deviceToken!!, requestCode
+                    RegisterLoginVM.getUid(), verifySign,
+                    RegisterLoginVM.getUid(), registerLoginVm.phone, registerLoginVm.email,
+                    registerLoginVm.sessionBytes!!, requestCode
                 )
             } catch (e: Exception) {
                 showToast(R.string.verify_fail)
@@ -547,7 +547,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
     // region 生命周期
     override fun onDestroy() {
         // Observation stops before the base class tears down.
-        registerLoginVm.stopObserve()
+        registerLoginVm.unregisterTcpListener()
         super.onDestroy()
         // The phone flows release the SMS helper callback and email login cancels its timer.
         if (Constants.isProvisionalCode(enterType)) {

@@ -52,7 +52,7 @@ class RecommendGroupActivity : BaseMvvmActivity<ActivityRecommendGroupBinding>()
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - inoutButton.getLastClickTime() > 800 || inoutButton is Checkable) {
                 inoutButton.setLastClickTime(currentTimeMillis)
-                inoutButton.q {
+                inoutButton.startAnimation {
                     // 添加群组
                     GroupProxy.joinRecommendedGroup(adapter.getCheckedGroupList())
                 }
@@ -61,7 +61,7 @@ class RecommendGroupActivity : BaseMvvmActivity<ActivityRecommendGroupBinding>()
     }
 
     override fun onDestroy() {
-        binding.inoutButton?.g()
+        binding.inoutButton?.dispose()
         // This undoes the addObserver in initEvent so the observable stops calling this destroyed
         // page.
         GroupObservable.removeObserver(this)
@@ -70,14 +70,14 @@ class RecommendGroupActivity : BaseMvvmActivity<ActivityRecommendGroupBinding>()
 
     private fun doneAnimal() {
         // The done animation starts 500 ms later, and the page finishes only from the callback
-        // passed to l.
+        // passed to revertAnimation.
         ThreadUtils.runOnUiThreadDelayed({
             playDoneAnimation(this)
         }, 500)
     }
 
     private fun playDoneAnimation(activity: RecommendGroupActivity) {
-        activity.binding.inoutButton.l {
+        activity.binding.inoutButton.revertAnimation {
             activity.finish()
         }
     }

@@ -135,7 +135,7 @@ class RegisterSuccessActivity : BaseMvvmActivity<ActivityRegisterSuccessBinding>
             showViewError(it)
         }
 
-        vm.loginResult.observe(this, {
+        vm.ldLoginResult.observe(this, {
             dismissLoadingDialog()
             loginSuccess = true
             // Otherwise navigation happens only through navigateLiveData.
@@ -144,7 +144,7 @@ class RegisterSuccessActivity : BaseMvvmActivity<ActivityRegisterSuccessBinding>
             }
         })
 
-        vm.navigateLiveData.observe(this, {
+        vm.isNeedShowRecommendList.observe(this, {
             navigateToMain(it)
         })
     }
@@ -180,7 +180,7 @@ class RegisterSuccessActivity : BaseMvvmActivity<ActivityRegisterSuccessBinding>
         // dismiss it.
         loadingDialog?.setCancelable(false)
         loadingDialog?.show()
-        vm.submitLogin(SpUserHelper.batIdx, password)
+        vm.pwdLoginAndConnection(SpUserHelper.batIdx, password)
     }
 
     override fun onDestroy() {

@@ -24,7 +24,7 @@ class InviteUserPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UserSearch> {
         try {
             val offset = params.key ?: 0
-            val fetchInviteUsers = viewModel.fetchInviteUsers(offset, searchFlag)
+            val fetchInviteUsers = viewModel.getInviterUserList(offset, searchFlag)
             val haveNext = fetchInviteUsers.first.haveNext
             val userSearch = fetchInviteUsers.second
 

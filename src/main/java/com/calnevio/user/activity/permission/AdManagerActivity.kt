@@ -13,12 +13,12 @@ class AdManagerActivity : BaseMvvmActivity<ActivityIndiviAdManagerBinding>() {
     override fun createBinding(): ActivityIndiviAdManagerBinding = ActivityIndiviAdManagerBinding.inflate(layoutInflater)
 
     override fun initData() {
-        binding.itemAdManager.isChecked = SpHoldHelper.isAdManageOpen()
+        binding.itemAdManager.isChecked = SpHoldHelper.isAdManageOpen
     }
 
     override fun initEvent() {
         setupTitleBar(binding.titleBar)
-        binding.itemAdManager.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.itemAdManager.setCheckedChangeListener { buttonView, isChecked ->
             applyAdSetting(buttonView, isChecked)
         }
     }
@@ -28,7 +28,7 @@ class AdManagerActivity : BaseMvvmActivity<ActivityIndiviAdManagerBinding>() {
      * reads back when the screen reopens.
      */
     private fun applyAdSetting(buttonView: CompoundButton, isChecked: Boolean) {
-        SpHoldHelper.setAdManageOpen(isChecked)
+        SpHoldHelper.isAdManageOpen = isChecked
         AdProxy.setAdEnabled(isChecked)
     }
 }

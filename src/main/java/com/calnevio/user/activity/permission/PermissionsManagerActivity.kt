@@ -48,7 +48,7 @@ class PermissionsManagerActivity : BaseMvvmActivity<ActivityPermissionsManagerBi
             getPermissionStatus("PHONE")
         )
         binding.itemFloatWindow.setRightContentText(
-            if (PermissionUtils.y()) {
+            if (PermissionUtils.isGrantedDrawOverlays()) {
                 getString(R.string.permissions_activated)
             } else {
                 getString(R.string.not_set)

@@ -40,7 +40,7 @@ class PersonalDataPreviewActivity : BaseMvvmActivity<ActivityPersonalDataPreview
         binding.itemName.setContentOrNotSet(nickName)
 
         // 设置性别
-        val genderInt = SpUserHelper.getGenderOrDefault()
+        val genderInt = SpUserHelper.gender
         // Only 1 and 2 map to a gender; any other stored value, including the default, shows the
         // empty placeholder.
         val genderResId = when (genderInt) {
@@ -48,7 +48,7 @@ class PersonalDataPreviewActivity : BaseMvvmActivity<ActivityPersonalDataPreview
             2 -> R.string.woman
             else -> R.string.null_str
         }
-        binding.itemGender.setContentResource(genderResId)
+        binding.itemGender.setContentRes(genderResId)
 
         val range = Constants.validRange
         val min = range.first
@@ -79,7 +79,7 @@ class PersonalDataPreviewActivity : BaseMvvmActivity<ActivityPersonalDataPreview
 
         // With no area code no request is made, so the area row keeps its layout default.
         if (!SpUserHelper.areaCode.isNullOrEmpty()) {
-            vmArea.requestArea(SpUserHelper.areaCode)
+            vmArea.getAreaData(SpUserHelper.areaCode)
         }
         showTags()
     }
@@ -87,9 +87,9 @@ class PersonalDataPreviewActivity : BaseMvvmActivity<ActivityPersonalDataPreview
     override fun observeLiveData() {
         super.observeLiveData()
         // An empty or null area name shows the placeholder instead of an empty row.
-        vmArea.areaShowLiveData.observe(this) { s ->
+        vmArea.ldAreaDataShow.observe(this) { s ->
             if (s.isNullOrEmpty()) {
-                binding.itemArea.setContentResource(R.string.null_str)
+                binding.itemArea.setContentRes(R.string.null_str)
             } else {
                 binding.itemArea.setContentOrNotSet(s)
             }
@@ -100,7 +100,7 @@ class PersonalDataPreviewActivity : BaseMvvmActivity<ActivityPersonalDataPreview
 
     override fun initEvent() {
         super.initEvent()
-        setTitleBarRightClick(binding.titleBar) {
+        setupTitleBar(binding.titleBar) {
             // Without storage access the screenshot waits for the request; denial and permanent
             // denial both end in the same toast.
             if (!PermissionHelper.isStorageGranted()){

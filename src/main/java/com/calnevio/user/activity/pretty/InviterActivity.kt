@@ -40,9 +40,9 @@ class InviterActivity : BaseMvvmActivity<ActivityPrettyNumMyInviterBinding>() {
 
     override fun initViews() {
         super.initViews()
-        vm.errorLiveData.observe(this) { handleError(it) }
+        vm.errorLiveData.observe(this) { toastError(it) }
 
-        vm.myInviterData.observe(this) {
+        vm.ldMyInviter.observe(this) {
             // The inviter is shown only when the query reports success and returns a user. Any
             // other result leaves the "add inviter" state as it is.
             if (it.first && it.second != null) {
@@ -53,7 +53,7 @@ class InviterActivity : BaseMvvmActivity<ActivityPrettyNumMyInviterBinding>() {
         }
 
         //查找用户
-        vm.userInfoData.observe(this) {
+        vm.ldUserInfo.observe(this) {
             if (it == null) {
                 toast(R.string.this_user_not_find)
                 return@observe
@@ -65,7 +65,7 @@ class InviterActivity : BaseMvvmActivity<ActivityPrettyNumMyInviterBinding>() {
         }
 
         //绑定邀请人
-        vm.bindInviterData.observe(this){
+        vm.ldBindInviter.observe(this){
             if (it) {
                 // After a successful bind the id comes from the last looked-up user, or -1 if
                 // there is none.
@@ -104,7 +104,7 @@ class InviterActivity : BaseMvvmActivity<ActivityPrettyNumMyInviterBinding>() {
                 override fun onNext(bindId: String) {
                     // The entered id is checked against the user's bat id, not the uid, so
                     // self-binding is refused before any lookup.
-                    val isSelf = bindId == SpUserHelper.getBatId()
+                    val isSelf = bindId == SpUserHelper.batIdx
                     if (isSelf) {
                         toast(R.string.canot_bind_self)
                     } else {
@@ -116,7 +116,7 @@ class InviterActivity : BaseMvvmActivity<ActivityPrettyNumMyInviterBinding>() {
                     // The bind uses the uid of the last looked-up user, and nothing is sent if no
                     // lookup has returned one.
                     inviter?.let {
-                        vm.bindInviterByUid(it.uid)
+                        vm.bindInviter(it.uid)
                     }
                 }
             })

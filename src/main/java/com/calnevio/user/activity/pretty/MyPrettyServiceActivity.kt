@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
-import com.calnevio.base.bean.PrettyNumEnterType
+import com.dorlarix.basic.bean.PrettyNumEnterType
 import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.singleClick
 import com.calnevio.base.proxy.BusProxy
@@ -15,9 +15,9 @@ import com.calnevio.base.utils.UMEvent
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.base.view.dialog.BuyServiceListDialog
 import com.calnevio.user.R
+import com.calnevio.user.databinding.ActivityMyPrettyBinding
 import com.calnevio.user.vm.PrettyNumVM
 import com.blankj.utilcode.util.TimeUtils
-import kotlinx.android.synthetic.main.activity_my_pretty.*
 import java.util.Calendar
 import java.util.Date
 
@@ -25,30 +25,28 @@ import java.util.Date
  * 我的靓号
  */
 @Route(path = "/user/MyPrettyActivity")
-class MyPrettyServiceActivity : BaseMvvmActivity(), BusProxy.OnBusEvent {
+class MyPrettyServiceActivity : BaseMvvmActivity<ActivityMyPrettyBinding>(), BusProxy.OnBusEvent {
 
     @InjectVm
     private lateinit var vm: PrettyNumVM
     private var buyServiceDialog: BuyServiceListDialog? = null
     private var hasPrettyService = false
 
-    override fun onPreInitView() {
-        super.onPreInitView()
+    override fun initObservers() {
+        super.initObservers()
         vm.errorLiveData.observe(this, Observer {
             dismissLoadingDialog()
             showViewError(it)
         })
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_my_pretty
-    }
+    override fun createBinding() = ActivityMyPrettyBinding.inflate(layoutInflater)
 
     override fun initEvent() {
         super.initEvent()
-        setupTitleBar(titleBar)
+        setupTitleBar(binding.titleBar)
 
-        tvBatId.apply {
+        binding.tvBatId.apply {
             setOnViewClickListener { pos, skip, _ ->
                 when (pos) {
                     0, 1 -> {
@@ -57,18 +55,18 @@ class MyPrettyServiceActivity : BaseMvvmActivity(), BusProxy.OnBusEvent {
                         if (skip) {
                             return@setOnViewClickListener
                         }
-                        ArouterUtils.openPrettySquare(PrettyNumEnterType.BUY)
+                        ArouterUtils.openPrettyNumSquare(PrettyNumEnterType.BUY)
                     }
                 }
             }
         }
 
-        btnOpenPrettyTag.forbidAccessibility()
+        binding.btnOpenPrettyTag.forbidAccessibility()
         // The 2000 ms debounce keeps a double tap from opening two purchase dialogs.
-        btnOpenPrettyTag.singleClick(2000L) {
-            buyServiceDialog = BuyServiceListDialog.create(this)
-                .withType(0)
-                .withProtocolSure {
+        binding.btnOpenPrettyTag.singleClick(2000L) {
+            buyServiceDialog = BuyServiceListDialog.newBuilder(this)
+                .setServiceType(0)
+                .setBuyListener {
                     // Refreshes only on a true result, so a cancelled dialog leaves the views
                     // unchanged.
                     if (it) {
@@ -79,9 +77,9 @@ class MyPrettyServiceActivity : BaseMvvmActivity(), BusProxy.OnBusEvent {
             buyServiceDialog?.show()
         }
 
-        btnExchangePretty.forbidAccessibility()
-        btnExchangePretty.singleClick {
-            ArouterUtils.openPrettySquare(PrettyNumEnterType.BUY)
+        binding.btnExchangePretty.forbidAccessibility()
+        binding.btnExchangePretty.singleClick {
+            ArouterUtils.openPrettyNumSquare(PrettyNumEnterType.BUY)
         }
     }
 
@@ -89,9 +87,9 @@ class MyPrettyServiceActivity : BaseMvvmActivity(), BusProxy.OnBusEvent {
         UMEvent.onPayNxtm()
 
         val headUrl = SpUserHelper.getAvatar()
-        val name = SpUserHelper.getUserName()
-        SimpleUtils.loadAvatar(this, headUrl, name, ivHead)
-        tvName.text = SpUserHelper.getUserName()
+        val name = SpUserHelper.nickname
+        SimpleUtils.loadAvatar(this, headUrl, name, binding.ivHead)
+        binding.tvName.text = SpUserHelper.nickname
 
         refreshPrettyInfo()
 
@@ -113,23 +111,23 @@ class MyPrettyServiceActivity : BaseMvvmActivity(), BusProxy.OnBusEvent {
             // expiry.
             val content = if (year - 2020 >= 99) {
                 val longTerm = getString(R.string.pretty_forever)
-                btnOpenPrettyTag.text = longTerm
-                btnOpenPrettyTag.isEnabled = false
+                binding.btnOpenPrettyTag.text = longTerm
+                binding.btnOpenPrettyTag.isEnabled = false
                 longTerm
             } else {
-                btnOpenPrettyTag.text = getString(R.string.continue_pay_by_pretty)
-                getString(R.string.pretty_expire_date_def, TimeUtils.Q0(expireTimestamp))
+                binding.btnOpenPrettyTag.text = getString(R.string.continue_pay_by_pretty)
+                getString(R.string.pretty_expire_date_def, TimeUtils.millis2String(expireTimestamp))
             }
-            tvPrettyExpireDate.text = content
-            btnExchangePretty.text = getString(R.string.change_good_num_now)
+            binding.tvPrettyExpireDate.text = content
+            binding.btnExchangePretty.text = getString(R.string.change_good_num_now)
         } else {
-            btnOpenPrettyTag.text = getString(R.string.click_open_pretty_service)
-            btnExchangePretty.text = getString(R.string.exc_pretty_num_obtain_pretty_tag)
+            binding.btnOpenPrettyTag.text = getString(R.string.click_open_pretty_service)
+            binding.btnExchangePretty.text = getString(R.string.exc_pretty_num_obtain_pretty_tag)
         }
         // Both views are set on every call, so refreshing after a purchase switches the notice and
         // the expiry date around.
-        groupNotHavePrettyNotice.isVisible = !hasPrettyService
-        tvPrettyExpireDate.isVisible = hasPrettyService
+        binding.groupNotHavePrettyNotice.isVisible = !hasPrettyService
+        binding.tvPrettyExpireDate.isVisible = hasPrettyService
     }
 
     /**
@@ -145,20 +143,17 @@ class MyPrettyServiceActivity : BaseMvvmActivity(), BusProxy.OnBusEvent {
         updatePrettyViews(prettyExpireTimestamp)
 
         //靓号展示
-        tvBatId.apply {
+        binding.tvBatId.apply {
             val uid = getString(R.string.bat_id_format, SpUserHelper.batIdx)
-            applyNameDefaults(uid, SpUserHelper.prettyExpireTime2, SpUserHelper.vipExpireTime2,
-                isLable = true, isDecorate = true, isMyPretty = true, avatarSet = SpUserHelper.colorSetInt2)
+            bindData(uid, SpUserHelper.prettyExpireTime2, SpUserHelper.vipExpireTime2,
+                showPrettyFlag = true, showVipIcon = true, color = SpUserHelper.colorSetInt2)
         }
-    }
-
-    override fun onPreInit() {
     }
 
     override fun onDestroy() {
         BusProxy.unregister(this)
         // Payment state is reset before the dialog reference is dropped.
-        buyServiceDialog?.resetPayment()
+        buyServiceDialog?.resetState()
         buyServiceDialog = null
         super.onDestroy()
     }

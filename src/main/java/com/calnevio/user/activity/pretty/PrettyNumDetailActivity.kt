@@ -1,5 +1,6 @@
 package com.calnevio.user.activity.pretty
 
+import android.view.Gravity
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
@@ -32,7 +33,7 @@ import com.dorlarix.basic.bean.serialize.PrettyNumInviteAndCostBean
 import com.dorlarix.basic.ext.isEmptyOrNull
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.pay.PayChannel
-import com.dorlarix.basic.pay.Payment
+import com.calnevio.base.pay.Payment
 import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
@@ -95,7 +96,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
      * 1999 with discount 0.8 gives 1599.2, truncated to 1599 fen.
      */
     private fun getDiscountedCostFen(): Long {
-        return (cost.toFloat() * (selectedCoupon?.discount ?: 1f)).toLong()
+        return (cost.toFloat() * (selectedCoupon?.discountRate ?: 1f)).toLong()
     }
 
     /**
@@ -103,11 +104,11 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
      * gives 15.992.
      */
     private fun getCostYuan(): Float {
-        return (cost / 100f) * (selectedCoupon?.discount ?: 1f)
+        return (cost / 100f) * (selectedCoupon?.discountRate ?: 1f)
     }
 
     private fun onAttentionListLoaded(list: List<String>) {
-        hideLoading()
+        dismissLoadingDialog()
         updateAttentionState(list)
     }
 
@@ -128,7 +129,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
     }
 
     private fun onExchangeResult(state: Boolean) {
-        hideLoading()
+        dismissLoadingDialog()
         if (state) {
             binding.imageView1.setImageResource(R.mipmap.img_text_activok)
             binding.tvNeedInviteCount.setText(R.string.obtained_this_good_num)
@@ -136,34 +137,34 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
             binding.tvChangeNow.setText(R.string.sure)
             binding.titleBar.setLeftVisible(false)
             // The new id is stored locally at once. The confirm dialog then triggers a re-login.
-            SpUserHelper.updateBatIdx(batId)
+            SpUserHelper.batIdx = batId
             showExchangeSucDialog()
         }
     }
 
     private fun onOrderResponse(response: PbXid.PayNewOrderXchXidQueryResponse) {
-        hideLoading()
+        dismissLoadingDialog()
         // Both the prepay payload and an order id are needed. Without them no payment is started.
         if (response.prepay == null || response.oid.isEmptyOrNull()) {
             showToast(R.string.obtain_pay_order_fail)
             return
         }
-        payment.pay(response.prepay, object : Payment.PayResultListener {
-            override fun onPaySuccess(o: Any?) {
+        payment.startPayWithOrder(response.prepay, object : Payment.PayResultListener {
+            override fun paySuccess(data: Any?) {
                 // After the client reports success, the order is confirmed with the server. The
                 // result arrives in xchResultData.
                 loadingDialog?.show()
-                vm.queryXchOrder(batId, response)
+                vm.queryPaySuccessFact(batId, response)
             }
 
-            override fun onPayError(error: ViewError) {
+            override fun onPayFailed(error: ViewError) {
                 showError(error)
             }
         })
     }
 
     private fun onQueryBuyResult(state: Boolean) {
-        hideLoading()
+        dismissLoadingDialog()
         if (state) {
             showExchangeSucDialogAndView(batId)
         } else {
@@ -172,12 +173,12 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
     }
 
     private fun onVmError(error: ViewError) {
-        hideLoading()
+        dismissLoadingDialog()
         showError(error)
     }
 
     private fun onBalanceVmError(error: ViewError) {
-        hideLoading()
+        dismissLoadingDialog()
         showError(error)
     }
 
@@ -192,11 +193,11 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
             showSoldOrSaleState(isSold)
         } else {
             if (isSold) {
-                UiUtil.showToastMsg(getString(R.string.search_pretty_num_fail_notice))
+                UiUtil.showToast(getString(R.string.search_pretty_num_fail_notice))
                 return
             }
             loadingDialog?.show()
-            vm.createXchOrder(batId, grade, cost, selectedCoupon?.userCoupon)
+            vm.getWxPayOrderInfo(batId, grade, cost, selectedCoupon?.couponUser)
         }
     }
 
@@ -215,7 +216,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
                     inviteCount - exchangeCost,
                     needInviteCount - (inviteCount - exchangeCost)
                 )
-            vm.queryInviteCost(true, false)
+            vm.queryMyInviteStatistics()
         }
     }
 
@@ -351,7 +352,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
             this.updatePayButtons()
             // Both the sale branches refresh invite progress and balance after setting up the
             // view.
-            vm.queryInviteCost(true, false)
+            vm.queryMyInviteStatistics()
             vmBalance.loadBalance()
         }
     }
@@ -376,16 +377,16 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
     private fun showBuyNoticeDialog(block: () -> Unit) {
         TipsDialog
             .builder(this)
-            .title(R.string.notice_soft)
-            .messageText(
+            .titleRes(R.string.notice_soft)
+            .message(
                 UiUtil.formatString(
                     R.string.buy_pretty_notice_def,
                     SpUserHelper.batIdx,
                     batId
                 )
             )
-            .negative(R.string.cancel)
-            .positive(R.string.buy_now) {
+            .leftButtonRes(R.string.cancel)
+            .rightButtonRes(R.string.buy_now) {
                 block()
             }
             .build()
@@ -395,11 +396,11 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
     private fun showCancelAttentionDialog() {
         TipsDialog
             .builder(this)
-            .message(R.string.wether_cancel_attention)
-            .cancelable(true)
-            .negative(R.string.cancel)
-            .positive(R.string.sure) {
-                vm.changeAttention(batId, false)
+            .messageRes(R.string.wether_cancel_attention)
+            .setCancelable3(true)
+            .leftButtonRes(R.string.cancel)
+            .rightButtonRes(R.string.sure) {
+                vm.isAttentionBatId(batId, false)
             }
             .build()
             .show()
@@ -420,10 +421,10 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
                 // Balance payments send the discounted amount in fen. Other channels only pass the
                 // coupon and payment terms to the order request.
                 if (payChannel == PayChannel.Balance) {
-                    vmBalance.payCouponWithBalance(batId, grade, getDiscountedCostFen(), selectedCoupon?.userCoupon)
+                    vmBalance.buyPrettyCoupon(batId, grade, getDiscountedCostFen(), selectedCoupon?.couponUser)
                 } else {
-                    vm.createCouponOrder(
-                        batId, selectedCoupon?.userCoupon,
+                    vm.takeIdCouponOrder(
+                        batId, selectedCoupon?.couponUser,
                         PaymentV235.toPaymentTerms(payChannel)
                     )
                 }
@@ -440,10 +441,10 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
     private fun showExchangeSucDialog() {
         TipsDialog
             .builder(this)
-            .message(R.string.exchange_pretty_num_suc)
-            .title(R.string.congratulation_str)
-            .cancelable(false)
-            .singleButton(R.string.sure) {
+            .messageRes(R.string.exchange_pretty_num_suc)
+            .titleRes(R.string.congratulation_str)
+            .setCancelable3(false)
+            .knowButtonRes(R.string.sure) {
                 refreshMe()
             }
             .build()
@@ -461,13 +462,13 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
         binding.tvNotice.setText(R.string.login_again_show_new_id)
         binding.tvChangeNow.setText(R.string.sure)
         binding.titleBar.setLeftVisible(false)
-        SpUserHelper.updateBatIdx(batId)
+        SpUserHelper.batIdx = batId
         TipsDialog
             .builder(this)
-            .messageText(getString(R.string.exchange_pretty_num_suc))
-            .centerContent()
-            .cancelable(false)
-            .singleButton(R.string.sure) {
+            .message(getString(R.string.exchange_pretty_num_suc))
+            .gravity(Gravity.CENTER)
+            .setCancelable3(false)
+            .knowButtonRes(R.string.sure) {
                 refreshMe()
             }
             .build()
@@ -476,17 +477,17 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
 
     private fun showIsSureExchangeDialog() {
         if (!isExchangeConditionMet()) {
-            showToastMsg(getString(R.string.not_condition))
+            showToastMessage(getString(R.string.not_condition))
             return
         }
         TipsDialog
             .builder(this)
-            .titleText(getString(R.string.is_sure_exchange_num))
-            .messageText(getString(R.string.exchange_num_def, SpUserHelper.batIdx, batId))
-            .positiveText(getString(R.string.sure)) {
+            .title(getString(R.string.is_sure_exchange_num))
+            .message(getString(R.string.exchange_num_def, SpUserHelper.batIdx, batId))
+            .rightButtonRes(R.string.sure) {
                 UiUtil.postDelayed(200L) {
                     loadingDialog?.show()
-                    vm.exchangePrettyNum(batId, grade, needInviteCount)
+                    vm.exchangeBatId(batId, grade, needInviteCount)
                 }
             }
             .build()
@@ -496,10 +497,10 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
     private fun showNeedSetPwdDialog() {
         TipsDialog
             .builder(this)
-            .title(R.string.notice_soft)
-            .message(R.string.please_set_login_pwd_first)
-            .negative(R.string.cancel)
-            .positive(R.string.set) {
+            .titleRes(R.string.notice_soft)
+            .messageRes(R.string.please_set_login_pwd_first)
+            .leftButtonRes(R.string.cancel)
+            .rightButtonRes(R.string.set) {
                 finish("/user/SetLoginPwdActivity")
             }
             .build()
@@ -509,10 +510,10 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
     private fun showNoticeBuyPrettyCoupon() {
         TipsDialog
             .builder(this)
-            .title(R.string.buy_pretty_coupon)
-            .message(R.string.buy_pretty_coupon_can_give_friends)
-            .negative(R.string.cancel)
-            .positive(R.string.buy_now) {
+            .titleRes(R.string.buy_pretty_coupon)
+            .messageRes(R.string.buy_pretty_coupon_can_give_friends)
+            .leftButtonRes(R.string.cancel)
+            .rightButtonRes(R.string.buy_now) {
                 showPaymentDialog()
             }
             .build()
@@ -531,10 +532,10 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
                 isPriceQuery = false
                 when (payChannel) {
                     PayChannel.Balance -> {
-                        vmBalance.payPrettyNumWithBalance(batId, grade, getDiscountedCostFen(), selectedCoupon?.userCoupon)
+                        vmBalance.buyPretty(batId, grade, getDiscountedCostFen(), selectedCoupon?.couponUser)
                     }
                     PayChannel.WeChat -> {
-                        vm.queryPrettyNum(batId)
+                        vm.loadPrettyNumByXid(batId)
                     }
                     PayChannel.ALi -> {
                     }
@@ -553,11 +554,11 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
     private fun showQueryBuyResultFailDialog() {
         TipsDialog
             .builder(this)
-            .message(R.string.query_pay_result_fail_notice)
-            .centerContent()
-            .negative(R.string.cancel)
-            .positive(R.string.call_service) {
-                ArouterUtils.toCustomerService()
+            .messageRes(R.string.query_pay_result_fail_notice)
+            .gravity(Gravity.CENTER)
+            .leftButtonRes(R.string.cancel)
+            .rightButtonRes(R.string.call_service) {
+                ArouterUtils.openCustomServer()
             }
             .build()
             .show()
@@ -582,7 +583,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
                 if (data is List<*>) {
                     if (data.firstOrNull() is PayCouponBean) {
                         selectedCoupon = data.firstOrNull() as PayCouponBean
-                        binding.tvCoupon.text = selectedCoupon?.couponInfo?.detail?.name ?: ""
+                        binding.tvCoupon.text = selectedCoupon?.couponData?.detail?.name ?: ""
                     } else {
                         selectedCoupon = null
                         binding.tvCoupon.text = getString(R.string.not_use_coupon)
@@ -598,9 +599,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
         batId = intent.getStringExtra("batId") ?: "-1"
         val xchsConfig = intent.getSerializableExtra("xchBean")
         enterType = (intent.getSerializableExtra("enterType") as PrettyNumEnterType)
-        vm.setConfig(
-            intent.getParcelableExtra("configBean")
-        )
+        vm.config = intent.getParcelableExtra("configBean")
         binding.shareView.setUserInfo(
             SpUserHelper.avatar,
             SpUserHelper.batIdx,
@@ -646,10 +645,10 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
                 if (this.cost > 500 * 100 * 100) View.GONE else View.VISIBLE
 
             loadingDialog?.show()
-            vm.queryPrettyNum(batId)
+            vm.loadPrettyNumByXid(batId)
             // The WeChat payment helper is attached only on the configured path. onDestroy
             // detaches it on every path.
-            payment.attach(this)
+            payment.addListener(this, null)
         }
         binding.titleBar.setTitleText(getString(R.string.good_num_detail))
         binding.titleBar.setRightText(getString(R.string.exchange_active))
@@ -664,13 +663,13 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
 
     override fun initEvent() {
         super.initEvent()
-        setTitleBarRightClick(binding.titleBar) {
+        setupTitleBar(binding.titleBar) {
             ArouterUtils.toPrettyExchangeActivity()
         }
         // Exchanging and confirming both need a login password first. Without one, the
         // set-password prompt is shown instead.
         binding.tvChangeNow.singleClick {
-            if (!SpUserHelper.hasLoginPwd()) {
+            if (!SpUserHelper.isSetLoginPwd) {
                 showNeedSetPwdDialog()
                 return@singleClick
             }
@@ -687,7 +686,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
                 }
 
                 getString(R.string.add_attention) -> {
-                    vm.changeAttention(batId, false)
+                    vm.isAttentionBatId(batId, false)
                 }
 
                 getString(R.string.attention_cancel) -> {
@@ -696,13 +695,13 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
             }
         }
         binding.tvBuyNow.singleClick {
-            if (!SpUserHelper.hasLoginPwd()) {
+            if (!SpUserHelper.isSetLoginPwd) {
                 showNeedSetPwdDialog()
                 return@singleClick
             }
             // Search entries cannot buy directly. The button leads to customer service instead.
             if (enterType == PrettyNumEnterType.SEARCH) {
-                ArouterUtils.toCustomerService()
+                ArouterUtils.openCustomServer()
             } else {
                 // Purchases need the protocol box ticked before any confirmation dialog opens.
                 if (!binding.cbProtocol.isChecked) {
@@ -717,7 +716,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
         binding.tvAttention.singleClick {
             when (binding.tvAttention.text) {
                 getString(R.string.add_attention) -> {
-                    vm.changeAttention(batId, true)
+                    vm.isAttentionBatId(batId, true)
                 }
 
                 getString(R.string.attention_cancel) -> {
@@ -729,7 +728,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
             ArouterUtils.toSelectCoupon()
         }
         binding.tvProtocol.singleClick {
-            ArouterUtils.toWeb(HttpConstant.prettyProtocolUrl)
+            ArouterUtils.openWebPage(HttpConstant.prettyNumberAgreementUrl)
         }
         binding.tvBuyCoupon.singleClick {
             if (!binding.cbProtocol.isChecked) {
@@ -751,39 +750,39 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
             onBalanceVmError(it)
         }
 
-        vm.squareItemData.observe(this) { item ->
+        vm.infoLiveData.observe(this) { item ->
             onSquareItemLoaded(item)
         }
 
-        vm.inviteCostData.observe(this) { bean ->
+        vm.ldInviteCount.observe(this) { bean ->
             onInviteCostLoaded(bean)
         }
 
-        vm.attentionListData.observe(this) { list ->
+        vm.attentionListLiveData.observe(this) { list ->
             onAttentionListLoaded(list)
         }
 
-        vm.attentionResultData.observe(this) { exists ->
+        vm.ldIsAttentionPrettyNum.observe(this) { exists ->
             onAttentionChanged(exists)
         }
 
-        vm.exchangeResultData.observe(this) { success ->
+        vm.ldExchangeXid.observe(this) { success ->
             onExchangeResult(success)
         }
 
-        vm.xchOrderData.observe(this) { response ->
+        vm.ldWeChatOrderData.observe(this) { response ->
             onOrderResponse(response)
         }
 
-        vm.xchResultData.observe(this) { success ->
+        vm.ldWeChatOrderStatus.observe(this) { success ->
             onQueryBuyResult(success)
         }
 
-        vm.cdkeyOrderData.observe(this) {
+        vm.couponOrderLiveData.observe(this) {
             // Any previous handler is released before a new one is built, so only one payment
             // handler is held at a time. Unsupported payment terms leave it null and show a toast.
-            hideLoading()
-            paymentV235?.release(this@PrettyNumDetailActivity)
+            dismissLoadingDialog()
+            paymentV235?.attachActivity(this@PrettyNumDetailActivity)
             paymentV235 = null
             when (it.second) {
                 PbPay.PaymentTerms.PT_Ali -> {
@@ -799,15 +798,15 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
                     return@observe
                 }
             }
-            paymentV235?.queryPrepay(it.first.oid, it.second)
+            paymentV235?.payPrepay(it.first.oid, it.second)
         }
-        vmBalance.prettyNumPaidData.observe(this) {
-            hideLoading()
+        vmBalance.ldBalanceBuyPretty.observe(this) {
+            dismissLoadingDialog()
             // A balance purchase of the number counts as success as soon as this fires.
             showExchangeSucDialogAndView(batId)
         }
-        vmBalance.couponPaidData.observe(this) {
-            hideLoading()
+        vmBalance.ldBalanceBuyPrettyCoupon.observe(this) {
+            dismissLoadingDialog()
             // A coupon bought with balance needs no id change, so the screen just closes.
             closeAfterSuccess()
         }
@@ -819,8 +818,8 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
      */
     override fun onDestroy() {
         BusProxy.unregister(this)
-        payment.detach(this)
-        paymentV235?.release(this)
+        payment.unregister(this)
+        paymentV235?.attachActivity(this)
         paymentV235 = null
         super.onDestroy()
     }
@@ -837,9 +836,9 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
         // Dispatches on the payment terms the prepay was requested with. Alipay needs the signed
         // order, WeChat needs the prepay payload.
         if (payWay == PbPay.PaymentTerms.PT_Ali) {
-            paymentV235?.payAli(body.ali.oid, body.ali.signed)
+            paymentV235?.payByAli(body.ali.oid, body.ali.signed)
         } else if (payWay == PbPay.PaymentTerms.PT_WX) {
-            paymentV235?.payWeChat(body.wechat.oid, body.wechat.prepay)
+            paymentV235?.payByWeChat(body.wechat.oid, body.wechat.prepay)
         }
     }
 

@@ -51,15 +51,15 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
         vm.queryMyInviter()
         vm.queryMyInviteStatistics()
         // 加载好友信息
-        binding.refreshLayout.F()
+        binding.refreshLayout.autoRefresh()
 
         val userBean = SpUserHelper
         binding.shareView.setShareData(
             userBean.uid,
-            userBean.batIdx2,
-            userBean.nickname2,
+            userBean.batIdx,
+            userBean.nickname,
             ShareView.QrType.USER.ordinal,
-            avatar = userBean.avatar2
+            avatar = userBean.avatar
         )
     }
 
@@ -80,7 +80,7 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
         binding.refreshLayout.apply {
             setupSmartRefresh(this@PrettyNumMainActivity)
             p(false)
-            c0(this@PrettyNumMainActivity)
+            setOnRefreshLoadMoreListener(this@PrettyNumMainActivity)
         }
 
         adapter = InvitedFriendsAdapter()
@@ -106,14 +106,14 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
         vm.errorLiveData.observe(this) {
             handleViewError(it)
         }
-        vm.myInviterData.observe(this) {
+        vm.ldMyInviter.observe(this) {
             updateRightTitle(it)
         }
-        vm.inviteListData.observe(this) {
+        vm.ldInviteList.observe(this) {
             onInvitedFriendsLoaded(it)
         }
 
-        vm.inviteCountData.observe(this) {
+        vm.ldInviteCount.observe(this) {
             updateInvitedCountText(it)
         }
     }
@@ -142,23 +142,23 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
             val inviteSize = beans.size
             if (invitedFriends.first) {
                 // 刷新
-                if (inviteSize >= vm.getPageSize()) {
-                    binding.refreshLayout.O(true)
+                if (inviteSize >= vm.pageSize) {
+                    binding.refreshLayout.finishRefresh(true)
                 } else {
-                    binding.refreshLayout.i()
+                    binding.refreshLayout.finishRefreshWithNoMoreData()
                 }
             } else {
                 // 加载更多
-                if (inviteSize >= vm.getPageSize()) {
-                    binding.refreshLayout.M(true)
+                if (inviteSize >= vm.pageSize) {
+                    binding.refreshLayout.finishLoadMore(true)
                 } else {
-                    binding.refreshLayout.e()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         } ?: run {
             // A null pair or null list counts as a failed load, which is reported with a toast.
-            binding.refreshLayout.O(false)
-            binding.refreshLayout.M(false)
+            binding.refreshLayout.finishRefresh(false)
+            binding.refreshLayout.finishLoadMore(false)
 
             this@PrettyNumMainActivity.showToast(R.string.load_invited_user_fail)
         }
@@ -188,12 +188,12 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
         val itemSize = mergedList.size
         // A list that already fills a page gets no padding, so placeholders only appear when the
         // grid is short of one page.
-        if (itemSize >= vm.getPageSize()) {
+        if (itemSize >= vm.pageSize) {
             return mergedList
         }
 
         // 填充空位补空位
-        val placeholderCount = vm.getPageSize() - mergedList.size
+        val placeholderCount = vm.pageSize - mergedList.size
         repeat(placeholderCount) {
             mergedList.add(InvitedFriendsBean(-1, avatar = null))
         }

@@ -25,7 +25,7 @@ import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.setLastClickTime
 import com.dorlarix.basic.proxy.BusProxy
-import com.dorlarix.basic.view.MultiStateView
+import com.calnevio.base.view.MultiStateView
 import com.dorlarix.basic.view.dialog.TipsDialog
 
 /**
@@ -50,15 +50,15 @@ class PrettyNumSquareActivity : BaseMvvmActivity<ActivityPrettyNumSquareBinding>
 
     override fun initListeners() {
         super.initListeners()
-        binding.titleBar.setupTitleBar {
+        setupTitleBar(binding.titleBar) {
             ArouterUtils.openPrettyNumMain()
         }
-        adapter.setItemClickCallback { xid, bean, xchs, nullSqIsErr ->
+        adapter.itemClickCallback = { xid, bean, xchs, nullSqIsErr ->
             ArouterUtils.openPrettyNumDetail(xid, bean, xchs, enterType, nullSqIsErr)
         }
         // The lambda's enterType shadows the field. The callback's value goes first and the
         // activity's own type is passed third.
-        adapter.setMoreClickCallback { enterType, configBean, xchsBean, position ->
+        adapter.moreClickCallback = { enterType, configBean, xchsBean, position ->
             ArouterUtils.openPrettyNumSquareDetail(enterType, configBean, this@PrettyNumSquareActivity.enterType, position)
         }
         //若有禁止连续点击充值按钮
@@ -78,7 +78,7 @@ class PrettyNumSquareActivity : BaseMvvmActivity<ActivityPrettyNumSquareBinding>
     }
 
     override fun initData() {
-        UMEvent.trackBuyVanity()
+        UMEvent.onBuyVanity()
         // The launching intent must carry "enterType"; a missing extra makes this non-null cast
         // throw.
         enterType = intent.getSerializableExtra("enterType") as PrettyNumEnterType
@@ -112,9 +112,9 @@ class PrettyNumSquareActivity : BaseMvvmActivity<ActivityPrettyNumSquareBinding>
         super.initViews()
         vm.errorLiveData.observe(this, ::handleError)
         vm.infoLiveData.observe(this, ::handleSquareItem)
-        vm.prettyNumMarkLiveData.observe(this, ::handleRefreshFlag)
+        vm.configLiveData.observe(this, ::handleRefreshFlag)
         vm.numListLiveData.observe(this, ::showNumList)
-        vmBalance.ldBalanceSuc.observe(this) {
+        vmBalance.ldBalance.observe(this) {
             binding.groupBalance.visibility = View.VISIBLE
             updateBalanceText(it.first,it.second)
         }
@@ -129,14 +129,14 @@ class PrettyNumSquareActivity : BaseMvvmActivity<ActivityPrettyNumSquareBinding>
         // Stays in LOADING until showNumList sets CONTENT or handleError sets EMPTY.
         binding.multiStateView.setViewState(MultiStateView.ViewState.LOADING)
         // 清空缓存的靓号配置后重新获取
-        (ServiceConfigProxy.getConfigFileMap()[PrettyNumConfigBean::class.java] as VarPair<String, Any?>?)?.second = null
+        (ServiceConfigProxy.configFileMap[PrettyNumConfigBean::class.java] as VarPair<String, Any?>?)?.second = null
         vm.obtainPrettyNumConfig()
         vmBalance.loadBalance()
     }
 
     override fun onDestroy() {
         BusProxy.unregister(this)
-        (ServiceConfigProxy.getConfigFileMap()[PrettyNumConfigBean::class.java] as VarPair<String, Any?>?)?.second = null
+        (ServiceConfigProxy.configFileMap[PrettyNumConfigBean::class.java] as VarPair<String, Any?>?)?.second = null
         super.onDestroy()
     }
 
@@ -145,7 +145,7 @@ class PrettyNumSquareActivity : BaseMvvmActivity<ActivityPrettyNumSquareBinding>
         val numLength = inputNumText.length
         // Input starting with "0" is wiped so the user retypes from scratch.
         if (inputNumText.startsWith("0")) {
-            showMessage(R.string.pretty_cannot_start_with_0)
+            showToast(R.string.pretty_cannot_start_with_0)
             binding.searchGoodNumInput.setText("")
             return false
         }
@@ -177,7 +177,7 @@ class PrettyNumSquareActivity : BaseMvvmActivity<ActivityPrettyNumSquareBinding>
             }
             val queryString = binding.searchGoodNumInput.text.toString().trim()
             ArouterUtils.openPrettyNumDetail(
-                queryString, vm.prettyNumConfig, item?.xchs,
+                queryString, vm.config, item?.xchs,
                 type, false
             )
         }
@@ -186,7 +186,7 @@ class PrettyNumSquareActivity : BaseMvvmActivity<ActivityPrettyNumSquareBinding>
     private fun handleRefreshFlag(account:Boolean) {
         if(account){
             // The adapter needs the fresh config before the list loads, so items render with it.
-            adapter.setConfigBean(vm.prettyNumConfig)
+            adapter.setConfigBean(vm.config)
             vm.loadPrettyNumByEnterType(enterType)
         }
     }
@@ -214,17 +214,17 @@ class PrettyNumSquareActivity : BaseMvvmActivity<ActivityPrettyNumSquareBinding>
                 // Only Long payloads are used, and any other data is ignored.
                 if (data is Long) {
                     //money的单位是分
-                    vmBalance.setBalance(data)
+                    vmBalance.balance = data
                     // The stored balance is read back after setBalance, so the text shows it
                     // together with freezeCoin2.
-                    updateBalanceText(vmBalance.balance,vmBalance.freezeCoin2)
+                    updateBalanceText(vmBalance.balance,vmBalance.freezeCoin)
                 }
             }
         }
     }
 
     private fun onPrettyNumIsMalloced() {
-        showMessage(R.string.pretty_num_is_used_notice)
+        showToast(R.string.pretty_num_is_used_notice)
     }
 
     /**

@@ -203,12 +203,12 @@ class PrettyNumSquareDetailActivity : BaseMvvmActivity<ActivityPrettyNumSquareDe
             // that it stays visible.
             binding.tvNextGoodNumGroup.isVisible = it.size >= vm.pageSize || !firstLoad
             firstLoad = false
-            adapter.setNewInstance(it)
+            adapter.setNewInstance(it.toMutableList())
         }
         vm.listByGradeLiveData.observe(this){
             dismissLoadingDialog()
             binding.tvNextGoodNumGroup.isVisible = it.size >= vm.pageSize || !firstLoad
-            adapter.setNewInstance(it)
+            adapter.setNewInstance(it.toMutableList())
             firstLoad = false
         }
         vm.infoLiveData.observe(this){
@@ -235,7 +235,7 @@ class PrettyNumSquareDetailActivity : BaseMvvmActivity<ActivityPrettyNumSquareDe
     private fun loadData(){
         if(entryType == TYPE_SQUARE){
             // Square mode relies on xchs found from the grade in initData.
-            vm.loadPrettyNumByGrade(xchs!!.grade,enterType)
+            vm.loadPrettyNumsByType(xchs!!.grade,enterType)
         }else{
             loadingDialog?.show()
             vm.obtainAttentionPrettyNumList(isRefresh = false,firstStart = true)

@@ -105,7 +105,7 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
       BusProxy.post("bus_coupon_change", 0L)
     }
 
-    showFormattedToast(R.string.buy_success)
+    showToast(R.string.buy_success)
     finish()
 
   }
@@ -122,7 +122,7 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
     @Suppress("UNCHECKED_CAST")
     coupon = (obj as List<PayCouponBean>).first()
 
-    val discountPriceTxt = SimpleUtils.formatTwoDecimals(discountedPrice)
+    val discountPriceTxt = SimpleUtils.formatFloatTwoDecimals(discountedPrice)
 
     val couponTitle = coupon?.couponData?.detail?.name ?: UiUtil.getString2(R.string.not_use_coupon)
     binding.tvCoupon.text = couponTitle
@@ -132,7 +132,7 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
     binding.tvBuyCoupon.text = UiUtil.getFormattedString(R.string.buy_group_pretty_coupon_price_def, discountPriceTxt)
   }
 
-  override fun getViewBinding(): ActivityGroupPrettyDetailBinding {
+  override fun createBinding(): ActivityGroupPrettyDetailBinding {
     return ActivityGroupPrettyDetailBinding.inflate(layoutInflater)
   }
 
@@ -177,9 +177,9 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
       if (enterType == PrettyNumEnterType.SEARCH) {
         ArouterUtils.openDefaultSingleConversation()
       } else if (group == null) {
-        showFormattedToast(R.string.please_select_group)
+        showToast(R.string.please_select_group)
       } else if (!binding.cbProtocol.isChecked) {
-        showFormattedToast(R.string.read_pretty_use_protocol_sure)
+        showToast(R.string.read_pretty_use_protocol_sure)
       } else {
         showBuyNoticeDialog {
           showPaymentDialog(false)
@@ -191,7 +191,7 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
       if (enterType == PrettyNumEnterType.SEARCH) {
         ArouterUtils.openDefaultSingleConversation()
       } else if (!binding.cbProtocol.isChecked) {
-        showFormattedToast(R.string.read_pretty_use_protocol_sure)
+        showToast(R.string.read_pretty_use_protocol_sure)
       } else {
         showBuyCouponNoticeDialog { showPaymentDialog(true) }
       }
@@ -226,12 +226,12 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
   override fun initViews() {
     vm.errorLiveData.observe(this) {
       dismissLoadingDialog()
-      showErrorToast(it)
+      toastError(it)
     }
 
     vmBalance.errorLiveData.observe(this) {
       dismissLoadingDialog()
-      showErrorToast(it)
+      toastError(it)
     }
 
     vm.configLiveData.observe(this) {
@@ -259,7 +259,7 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
 
       // Detach the previous payment before replacing it so its callbacks stop reaching this
       // screen. Unsupported terms leave payment null and stop here.
-      payment?.removeObserver(this)
+      payment?.attachActivity(this)
       payment = null
 
       when (it.second) {
@@ -272,7 +272,7 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
         else -> return@observe
       }
 
-      payment?.payResultCheck(it.first.oid, it.second)
+      payment?.payResultCheck(it.first.oid, it.second, null, null)
     }
 
     vmBalance.ldBalanceBuyGroupPretty.observe(this) {
@@ -348,7 +348,7 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
   }
 
   override fun onError(error: ViewError) {
-    showErrorToast(error)
+    toastError(error)
   }
 
   override fun onPayResult(body: PbPay.UnifiedpayQueryResponse, payWay: PbPay.PaymentTerms, obj: Any?) {
@@ -465,7 +465,7 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
   override fun onDestroy() {
     // Unregister the bus and the payment observer so no callback reaches a destroyed activity.
     BusProxy.unregister(this)
-    payment?.removeObserver(this)
+    payment?.attachActivity(this)
     payment = null
     super.onDestroy()
   }

@@ -23,7 +23,7 @@ import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.setLastClickTime
 import com.dorlarix.basic.proxy.BusProxy
-import com.dorlarix.basic.view.MultiStateView
+import com.calnevio.base.view.MultiStateView
 
 @Route(path = "/user/GroupPrettySquareActivity")
 class GroupPrettySquareActivity : BaseMvvmActivity<ActivityGroupPrettySquareBinding>(),
@@ -47,10 +47,10 @@ class GroupPrettySquareActivity : BaseMvvmActivity<ActivityGroupPrettySquareBind
 
             "refresh_balance" -> {
                 (data as? Long)?.also {
-                    vmBalance.setBalance(it)
+                    vmBalance.balance = it
                     // The frozen amount still comes from vmBalance, because the event carries only
                     // the new balance.
-                    showTotalBalance(vmBalance.getBalance(), vmBalance.getFreezeCoin2())
+                    showTotalBalance(vmBalance.balance, vmBalance.freezeCoin)
 
                 }
             }
@@ -59,7 +59,7 @@ class GroupPrettySquareActivity : BaseMvvmActivity<ActivityGroupPrettySquareBind
 
     override fun initObservers() {
         // Drop the cached group pretty config so it is loaded again
-        (ServiceConfigProxy.instance.getConfigFileMap()[GroupPrettyConfigBean::class.java])?.also {
+        (ServiceConfigProxy.instance.configFileMap[GroupPrettyConfigBean::class.java])?.also {
             it.second = null
         }
         vm.obtainPrettyNumConfig()
@@ -73,7 +73,7 @@ class GroupPrettySquareActivity : BaseMvvmActivity<ActivityGroupPrettySquareBind
             ArouterUtils.instance.openGroupPrettySquareDetail(PrettyNumEnterType.ATTENTION, selectedGroup, -1)
         }
         searchModule.setSearchInputView(binding.etSearchGoodNum, selectedGroup)
-        adapter.setItemClickCallback { xid, bean, xchsBean, z ->
+        adapter.itemClickCallback = { xid, bean, xchsBean, z ->
             ArouterUtils.instance.openGroupPrettyDetail(
                 PrettyNumEnterType.BUY,
                 selectedGroup,
@@ -81,7 +81,7 @@ class GroupPrettySquareActivity : BaseMvvmActivity<ActivityGroupPrettySquareBind
                 xchsBean
             )
         }
-        adapter.setMoreClickCallback { enterType, configBean, prettyNumBean, index ->
+        adapter.moreClickCallback = { enterType, configBean, prettyNumBean, index ->
             ArouterUtils.instance.openGroupPrettySquareDetail(
                 PrettyNumEnterType.BUY,
                 selectedGroup,
@@ -105,7 +105,7 @@ class GroupPrettySquareActivity : BaseMvvmActivity<ActivityGroupPrettySquareBind
     }
 
     override fun initData() {
-        UMEvent.instance.trackGroupLiang()
+        UMEvent.instance.onGroupLiang()
         selectedGroup = intent.getParcelableExtra("extra_select_group")
         binding.rvGoodNum.layoutManager = LinearLayoutManager(this)
         binding.rvGoodNum.adapter = adapter
@@ -124,13 +124,13 @@ class GroupPrettySquareActivity : BaseMvvmActivity<ActivityGroupPrettySquareBind
         // The list is requested only after the config arrives, so the adapter already holds the
         // config when items are set.
         vm.configLiveData.observe(this) {
-            adapter.setConfig(vm.getConfig())
+            adapter.setConfig(vm.config)
             vm.buyPrettyNum()
         }
 
         vm.numListLiveData.observe(this) {
             binding.multiStateView.setViewState(MultiStateView.ViewState.CONTENT)
-            adapter.setNewInstance(it)
+            adapter.setNewInstance(it.toMutableList())
 
         }
         vmBalance.ldBalance.observe(this) {

@@ -18,7 +18,7 @@ import com.dorlarix.basic.bean.PrettyNumSquareItemBean
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.proxy.BusProxy
-import com.dorlarix.basic.view.MultiStateView
+import com.calnevio.base.view.MultiStateView
 
 @Route(path = "/user/GroupPrettySquareDetailActivity")
 class GroupPrettySquareDetailActivity : BaseMvvmActivity<ActivityGroupPrettySquareDetailBinding>(),BusProxy.OnBusEvent {
@@ -61,11 +61,11 @@ class GroupPrettySquareDetailActivity : BaseMvvmActivity<ActivityGroupPrettySqua
             if (enterType == PrettyNumEnterType.BUY) {
                 // In BUY mode a grade with no config entry makes the tap do nothing. Other modes
                 // open the detail page even when the lookup gives null.
-                val xchs = vm.getXchsByGrade(info.grade) ?: return@setOnItemClickListener
-                ArouterUtils.toPrettyNumDetail(enterType, groupInfo, info.xid, xchs)
+                val xchs = vm.findConfig(info.grade) ?: return@setOnItemClickListener
+                ArouterUtils.openGroupPrettyDetail(enterType, groupInfo, info.xid, xchs)
             } else {
-                val xchs = vm.getXchsByGrade(info.grade)
-                ArouterUtils.toPrettyNumDetail(enterType, groupInfo, info.xid, xchs)
+                val xchs = vm.findConfig(info.grade)
+                ArouterUtils.openGroupPrettyDetail(enterType, groupInfo, info.xid, xchs)
             }
         }
     }
@@ -73,10 +73,10 @@ class GroupPrettySquareDetailActivity : BaseMvvmActivity<ActivityGroupPrettySqua
     private fun loadPrettyList() {
         if (enterType == PrettyNumEnterType.ATTENTION) {
             // Only the attention path shows the loading state, so only it blocks repeat taps.
-            binding.multiStateView.showViewState(MultiStateView.ViewState.LOADING)
-            vm.loadAttentionList(false, true)
+            binding.multiStateView.setViewState(MultiStateView.ViewState.LOADING)
+            vm.obtainAttentionPrettyNumList(false, true)
         } else {
-            vm.loadListByGrade(grade)
+            vm.loadPrettyNumByType(grade)
         }
     }
 
@@ -105,8 +105,8 @@ class GroupPrettySquareDetailActivity : BaseMvvmActivity<ActivityGroupPrettySqua
     override fun observeLiveData() {
         vm.errorLiveData.observe(this) {
             // An error returns the view to content, so the next-group button works again.
-            binding.multiStateView.showViewState(MultiStateView.ViewState.CONTENT)
-            showHintTipsShort(it)
+            binding.multiStateView.setViewState(MultiStateView.ViewState.CONTENT)
+            toastError(it)
         }
         // The list is loaded only once the config requested in initData arrives, so the first page
         // waits for it.
@@ -115,8 +115,8 @@ class GroupPrettySquareDetailActivity : BaseMvvmActivity<ActivityGroupPrettySqua
         }
 
         vm.squareDetailLiveData.observe(this) {
-            binding.multiStateView.showViewState(MultiStateView.ViewState.CONTENT)
-            adapter.setNewInstance(it)
+            binding.multiStateView.setViewState(MultiStateView.ViewState.CONTENT)
+            adapter.setNewInstance(it.toMutableList())
             // 首次加载不足一页时隐藏 tvNextGroup
             binding.tvNextGroup.visibility =
                 if (it.size < vm.pageSize && firstLoad) View.GONE else View.VISIBLE
@@ -126,8 +126,8 @@ class GroupPrettySquareDetailActivity : BaseMvvmActivity<ActivityGroupPrettySqua
         }
 
         vm.listByGradeLiveData.observe(this) {
-            binding.multiStateView.showViewState(MultiStateView.ViewState.CONTENT)
-            adapter.setNewInstance(it)
+            binding.multiStateView.setViewState(MultiStateView.ViewState.CONTENT)
+            adapter.setNewInstance(it.toMutableList())
             binding.tvNextGroup.visibility =
                 if (it.size < vm.pageSize && firstLoad) View.GONE else View.VISIBLE
             firstLoad = false

@@ -69,7 +69,7 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
         // This is the remaining time in ms until tm2 on the server clock. If tm2 has already
         // passed, the value is zero or negative, and the standard CountDownTimer then goes
         // straight to onFinish.
-        val time = vmLottery.tm2 - ServerSync.instance.serverTime
+        val time = vmLottery.getTm() - ServerSync.instance.serverTime
         countDownTimer = object : CountDownTimer(time, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Splits the remaining ms into h:m:s. For example, 3,725,000 ms gives 1 h, 2 min
@@ -102,7 +102,7 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
 
     private fun exitIfIdle() {
         // 转转盘时禁止退出
-        if (binding.lotteryView.spinning()) {
+        if (binding.lotteryView.isSpinning()) {
             return
         }
         finish()
@@ -118,23 +118,23 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
         super.initViews()
         vmScore.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            handleError(it)
+            toastError(it)
         }
         vmLottery.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            handleError(it)
+            toastError(it)
             // A combo draw makes the options unclickable, so a failed request has to make them
             // clickable again or they would stay locked.
             setComboClickable(true)
         }
 
         // 加载转盘福利列表
-        vmLottery.prizeListLive.observe(this) { prizeList ->
-            binding.lotteryView.setDatas(prizeList)
+        vmLottery.ldLotteryPrize.observe(this) { prizeList ->
+            binding.lotteryView.setDatas(prizeList.toMutableList())
             // The countdown is shown only while the group has a deadline. Without one, any running
             // timer is stopped so it cannot overwrite the label.
-            binding.tvEndCountDown.visibility = if (vmLottery.hasDeadline2) View.VISIBLE else View.GONE
-            if (vmLottery.hasDeadline2) {
+            binding.tvEndCountDown.visibility = if (vmLottery.getHasDeadline()) View.VISIBLE else View.GONE
+            if (vmLottery.getHasDeadline()) {
                 startCountDown()
             } else {
                 countDownTimer?.cancel()
@@ -142,11 +142,11 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
             }
         }
         //已领积分福利列表
-        vmLottery.scoreGotLotteryLive.observe(this) {
+        vmLottery.ldScoreGotLottery.observe(this) {
             this.showGotPrizeList(it)
         }
         // 积分转盘（单抽）
-        vmLottery.scoreLotteryLive.observe(this) {
+        vmLottery.ldScoreLottery.observe(this) {
             // 1 means success, -1 means the prize group has ended, and any other value is a
             // failure. A success without a prize is also treated as a failure.
             when (it.first) {
@@ -157,7 +157,7 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
                         binding.lotteryView.stopLoading()
                     } else {
                         // 开始转动
-                        binding.lotteryView.startLottery(listOf(prizeInfo), false)
+                        binding.lotteryView.startLottery(mutableListOf(prizeInfo), false)
                     }
                 }
                 -1 -> {
@@ -175,7 +175,7 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
             }
         }
         // 积分转盘（连抽）
-        vmLottery.scoreLotteryComboLive.observe(this) {
+        vmLottery.ldScoreLotteryCombo.observe(this) {
             when (it.first) {
                 1 -> {
                     val list = it.second
@@ -186,7 +186,7 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
                         // 不可再点击连抽
                         setComboClickable(false)
                         // 开始转动
-                        binding.lotteryView.startComboLottery(list, false, false)
+                        binding.lotteryView.startLottery(list.toMutableList(), false, false)
                     }
                 }
                 -1 -> {
@@ -200,7 +200,7 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
                         showGroupFinishedDialog()
                     } else {
                         setComboClickable(false)
-                        binding.lotteryView.startComboLottery(list, false, true)
+                        binding.lotteryView.startLottery(list.toMutableList(), false, true)
                     }
 
                 }
@@ -212,11 +212,11 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
             }
         }
         // 参与转盘次数变化
-        vmLottery.lotteryCountLive.observe(this) { v ->
+        vmLottery.ldLotteryCount.observe(this) { v ->
             setLotteryProgress(v.first, v.second)
         }
         // 加载用户当前积分
-        vmScore.scoreLiveData.observe(this) {
+        vmScore.ldScore.observe(this) {
             score = it.score
             refreshScore(score)
         }
@@ -229,17 +229,17 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
 
     override fun initObservers() {
         // 加载用户当前积分
-        vmScore.loadUserScore()
+        vmScore.getUserScore()
         // 加载已领积分福利列表
         vmLottery.obtainGotLotteryListScore()
         // 加载转盘福利列表
-        vmLottery.loadLotteryPrizeList(PbSignIn.MomentDialGroup.ScorePrizeGroup)
+        vmLottery.getLotteryPrizeList(PbSignIn.MomentDialGroup.ScorePrizeGroup)
     }
 
     override fun initListeners() {
-        titleBar(binding.titleBar, { exitIfIdle() }, {
+        setupTitleBarListeners(binding.titleBar, { exitIfIdle() }, {
             // 我的抽奖记录
-            ArouterUtils.getInstance().openRaffleBenefits()
+            ArouterUtils.openRaffleBenefits()
         })
         val lotteryRules = binding.tvLotteryRules
         lotteryRules.forbidAccessibility()
@@ -253,7 +253,7 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
                 if (currentTime - lastTime > 800L || lotteryRules is Checkable) {
                     lotteryRules.setLastClickTime(currentTime)
                     // 抽奖规则
-                    ArouterUtils.getInstance().openWeb(HttpConstant.getInstance().lotteryRulesUrl)
+                    ArouterUtils.openWebPage(HttpConstant.lotteryRulesUrl)
                 }
             }
         })
@@ -265,13 +265,15 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
 
             override fun onLoadingFinished() {}
 
+            override fun onSpinStart() {}
+
             /**
              * 转盘抽奖结束
              */
-            override fun onLotteryResult(list: List<PrizeInfoBean>, param: Any?) {
+            override fun onLotteryResult(list: MutableList<PrizeInfoBean>, param: Any?) {
                 setComboClickable(true)
                 // 刷新积分
-                score -= (vmLottery.score2 * list.size)
+                score -= (vmLottery.getScore() * list.size)
                 refreshScore(score)
                 // 显示获奖对话框
                 if (list.size > 1) {
@@ -310,11 +312,11 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
         comboCheckBoxes.add(binding.cbCombo2)
         comboCheckBoxes.add(binding.cbCombo3)
         // 仅能查看，不能抽奖
-        binding.lotteryView.setLotteryOnlySee(true)
+        binding.lotteryView.lotteryOnlySee = true
         // 隐藏转盘转圈动画
         binding.lotteryView.hideDishLoading()
         //发送埋点
-        UMEvent.getInstance().trackPointsDraw()
+        UMEvent.onPointsDraw()
     }
 
 
@@ -330,7 +332,7 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun showLotterySuccessDialog(prize: PrizeInfoBean) {
-        var text = UiUtil.getInstance().getFormattedString(com.calnevio.user.R.string.lottery_prize_def, prize.getExplainStr())
+        var text = UiUtil.getInstance().getFormattedString(com.calnevio.user.R.string.lottery_prize_def, prize.explainStr)
         var title = UiUtil.getInstance().getString2(com.dorlarix.basic.R.string.congratulate_lottery)
         var okText = UiUtil.getInstance().getString2(com.dorlarix.basic.R.string.sure)
         if (prize.type == PbSignIn.MomentWelfareType.NoneWelfareType) {
@@ -347,9 +349,9 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
             .withContent(text)
             .withBitmap(bitmap)
             .withOkButton(okText)
-            .withListener(onOkButtonClick = {
+            .withListener(listener = {
                 if (prize.type != PbSignIn.MomentWelfareType.NoneWelfareType) {
-                    BusProxy.getInstance().post("coupon_count_refresh")
+                    BusProxy.instance.post("coupon_count_refresh")
                 }
             })
             .build().apply { setOnDismissListener { onPrizeDialogDismiss(it) } }.show()
@@ -360,16 +362,16 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
      */
     private fun showGroupFinishedDialog() {
         TipsDialog.BUILD.create(this@ScoreLotteryActivity)
-            .title(R.string.notice_soft)
-            .message(R.string.this_wheel_lottery_finish_is_join_next)
-            .confirmButton(R.string.sure) {
+            .titleRes(R.string.notice_soft)
+            .messageRes(R.string.this_wheel_lottery_finish_is_join_next)
+            .rightButtonRes(R.string.sure) {
                 // The timer is cancelled and cleared before the reload, so the startCountDown
                 // guard lets the reloaded list start a new timer.
-                if (vmLottery.hasDeadline2) {
+                if (vmLottery.getHasDeadline()) {
                     countDownTimer?.cancel()
                     countDownTimer = null
                 }
-                vmLottery.loadLotteryPrizeList(PbSignIn.MomentDialGroup.ScorePrizeGroup)
+                vmLottery.getLotteryPrizeList(PbSignIn.MomentDialGroup.ScorePrizeGroup)
             }
             .build()
             .show()
@@ -400,7 +402,7 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
         comboCheckBoxes.clear()
         countDownTimer?.cancel()
         countDownTimer = null
-        binding.lotteryView?.release()
+        binding.lotteryView?.destroy()
         super.onDestroy()
     }
 
@@ -459,17 +461,17 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
     private fun checkAndStartLottery() {
         // This is the cost per draw times the number of draws. For example, score2 = 10 with
         // comboCount = 20 needs 200.
-        val requireScore = vmLottery.score2 * comboCount
+        val requireScore = vmLottery.getScore() * comboCount
         if (score < requireScore) {
             showToast(R.string.score_not_enough_cannot_lottery)
             return
         }
 
         TipsDialog.BUILD.create(this@ScoreLotteryActivity)
-            .title(R.string.notice_soft)
+            .titleRes(R.string.notice_soft)
             .message(UiUtil.getInstance().getFormattedString(R.string.lottery_need_score_def, requireScore))
-            .leftButton(R.string.cancel)
-            .rightButton(R.string.sure) {
+            .leftButtonRes(R.string.cancel)
+            .rightButtonRes(R.string.sure) {
                 // 单抽
                 if (comboCount <= 1) {
                     vmLottery.scoreLotteryDo()
@@ -486,7 +488,7 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
      * 转盘抽奖结果弹框销毁
      */
     private fun onPrizeDialogDismiss(dialog: DialogInterface?) {
-        vmLottery.loadLotteryPrizeList(PbSignIn.MomentDialGroup.ScorePrizeGroup)
+        vmLottery.getLotteryPrizeList(PbSignIn.MomentDialGroup.ScorePrizeGroup)
     }
 
     /**
@@ -497,8 +499,8 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
             setOnDismissListener {
                 // Every combo result refreshes the coupon count and the prize list, and then runs
                 // the caller's extra action, if any.
-                BusProxy.getInstance().post("coupon_count_refresh")
-                vmLottery.loadLotteryPrizeList(PbSignIn.MomentDialGroup.ScorePrizeGroup)
+                BusProxy.instance.post("coupon_count_refresh")
+                vmLottery.getLotteryPrizeList(PbSignIn.MomentDialGroup.ScorePrizeGroup)
                 onDismiss?.invoke()
             }
             show()

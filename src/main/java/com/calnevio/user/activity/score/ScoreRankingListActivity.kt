@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.constants.HttpConstant
@@ -17,7 +18,7 @@ import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UMEvent
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.act.BaseMvvmActivity
-import com.calnevio.base.view.components.GeneralTitleBar
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.calnevio.base.view.dialog.BottomPushDialogV2
 import com.calnevio.user.R
 import com.calnevio.user.fragment.ScoreRankingListFragment
@@ -28,7 +29,7 @@ import qiu.niorgai.StatusBarCompat
 import java.util.LinkedHashMap
 
 @Route(path = "/user/ScoreRankingListActivity")
-class ScoreRankingListActivity : BaseMvvmActivity() {
+class ScoreRankingListActivity : BaseMvvmActivity<ViewBinding>() {
     @InjectVm
     private lateinit var vm: ScoreVM
 
@@ -42,14 +43,10 @@ class ScoreRankingListActivity : BaseMvvmActivity() {
         LinkedHashMap<Int, ScoreRankingListFragment>()
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_score_ranking_list
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_score_ranking_list, null) }
 
-    override fun onInitData() {
-        super.onInitData()
-
-        setupTitleBarBackClick(findViewById<GeneralTitleBar>(R.id.titleBar)) {
+    override fun initData() {
+        setupTitleBar(findViewById<GeneralTitleBar>(R.id.titleBar)) {
             showRankingOptions()
         }
         // Only the fragment whose key equals the checked id stays visible; commitNow applies the
@@ -105,7 +102,7 @@ class ScoreRankingListActivity : BaseMvvmActivity() {
     }
 
     private fun initCheckButtonData() {
-        val availablePeriods = SpHoldHelper.scGraRankSho
+        val availablePeriods = SpHoldHelper.getScoreGradeRankShow()
         // With a single period there is nothing to choose, so the tab row is hidden.
         findViewById<RadioGroup>(R.id.radioGroup).visibility =
             if (availablePeriods.size == 1) View.GONE else View.VISIBLE
@@ -163,7 +160,7 @@ class ScoreRankingListActivity : BaseMvvmActivity() {
     }
 
     private fun showRankingOptions() {
-        val switchOn = SpUserHelper.isScoreRankingSwitchOn
+        val switchOn = SpUserHelper.isScoreRankingOn()
         // The label names the action a tap would take, so it is the reverse of the current state.
         val tipsSwitch =
             if (switchOn) getString(R.string.close_grade_ranking) else getString(R.string.open_grade_ranking)
@@ -180,9 +177,9 @@ class ScoreRankingListActivity : BaseMvvmActivity() {
                 "explain"
             )
         )
-        BottomPushDialogV2.create(this)
+        BottomPushDialogV2.createBuilder(this)
             .setItems(items)
-            .setOnItemClickListener(object : BottomPushDialogV2.OnDialogItemClickListener {
+            .setOnItemClickListener2(object : BottomPushDialogV2.OnDialogItemClickListener {
                 override fun onItemClick(clickedBean: BottomPushDialogBean) {
                     // These tags must match the data values given to the items above.
                     val tag = clickedBean.data
@@ -191,26 +188,22 @@ class ScoreRankingListActivity : BaseMvvmActivity() {
                         // value at click time.
                         vm.switchScoreRanking(!switchOn)
                     } else if (tag == "explain") {
-                        ArouterUtils.instance.openWebPage(HttpConstant.rankingRulesUrl)
+                        ArouterUtils.instance.openWebPage(HttpConstant.rankingRuleUrl)
                     }
                 }
             })
             .build().show()
     }
 
-    // Intentionally skips the base implementation.
-    override fun onPreInit() {
-    }
-
-    override fun onPreInitView() {
-        super.onPreInitView()
+    override fun initObservers() {
+        super.initObservers()
 
         // Any loading dialog is dismissed before the error is shown.
         vm.errorLiveData.observe(this) {
             dismissLoadingDialog()
             showError(it)
         }
-        vm.scoreSwitchLiveData.observe(this) {
+        vm.ldScoreSwitch.observe(this) {
             showToast(R.string.operate_success)
         }
     }

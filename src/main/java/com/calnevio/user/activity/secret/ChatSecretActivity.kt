@@ -19,7 +19,7 @@ import com.dorlarix.basic.bean.EditEnter
 import com.dorlarix.basic.bean.serialize.ChatSecretListBean
 import com.dorlarix.basic.ext.setLayoutManagerDefaults
 import com.dorlarix.basic.proxy.BusProxy
-import com.dorlarix.basic.view.MultiStateView
+import com.calnevio.base.view.MultiStateView
 
 /**
  * @description:聊天加密
@@ -62,7 +62,7 @@ class ChatSecretActivity : BaseMvvmActivity<ActivitySetChatSecretBinding>(),
         super.observeLiveData()
         mViewModel.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            handleError(it)
+            toastError(it)
         }
         mViewModel.secretListLiveData.observe(this) {
             dismissLoadingDialog()
@@ -105,14 +105,14 @@ class ChatSecretActivity : BaseMvvmActivity<ActivitySetChatSecretBinding>(),
             ArouterUtils.openEditText(this, EditEnter(6))
         }
         //进入聊天加密详情
-        mAdapter.setOnPwdClick {
+        mAdapter.onPwdClick = {
             ARouter.getInstance()
                 .build("/user/ChatSecretDetailActivity")
                 .withString("chat_secret_content", it)
                 .navigation()
         }
         //删除加密
-        mAdapter.setOnDeleteClick { secret, haveMember, delPosition ->
+        mAdapter.onDeleteClick = { secret, haveMember, delPosition ->
             showSureDelDialog(secret, haveMember, delPosition)
         }
     }
@@ -127,7 +127,7 @@ class ChatSecretActivity : BaseMvvmActivity<ActivitySetChatSecretBinding>(),
                 // Every row whose secret equals oldPsd is updated in place and redrawn
                 // individually, not only the first match.
                 SecretChangeType.CHANGE_SECRET.ordinal -> {
-                    mAdapter.getData().forEachIndexed { index, chatSecretListBean ->
+                    mAdapter.data.forEachIndexed { index, chatSecretListBean ->
                         if (chatSecretListBean.secretPwd == event.oldPsd) {
                             chatSecretListBean.secretPwd = event.newPsd
                             mAdapter.notifyItemChanged(index)
@@ -136,7 +136,7 @@ class ChatSecretActivity : BaseMvvmActivity<ActivitySetChatSecretBinding>(),
                 }
 
                 SecretChangeType.DEL_MEMBER.ordinal -> {
-                    mAdapter.getData().forEachIndexed { index, chatSecretListBean ->
+                    mAdapter.data.forEachIndexed { index, chatSecretListBean ->
                         if (chatSecretListBean.secretPwd == event.oldPsd) {
                             // Each DEL_MEMBER event removes exactly one member, while ADD_MEMBER
                             // adds event.memberNum.
@@ -150,7 +150,7 @@ class ChatSecretActivity : BaseMvvmActivity<ActivitySetChatSecretBinding>(),
                 // first because the list may be showing EMPTY.
                 SecretChangeType.SECRET_CREATE.ordinal -> {
                     binding.secretStatusView.setViewState(MultiStateView.ViewState.CONTENT)
-                    val secrets = mAdapter.getData().find { it.secretPwd == event.oldPsd }
+                    val secrets = mAdapter.data.find { it.secretPwd == event.oldPsd }
                     // Adds a row only when no row already holds this secret, so a repeated event
                     // does not duplicate it.
                     if (secrets == null) {
@@ -159,7 +159,7 @@ class ChatSecretActivity : BaseMvvmActivity<ActivitySetChatSecretBinding>(),
                 }
 
                 SecretChangeType.ADD_MEMBER.ordinal -> {
-                    mAdapter.getData().forEachIndexed { index, chatSecretListBean ->
+                    mAdapter.data.forEachIndexed { index, chatSecretListBean ->
                         if (chatSecretListBean.secretPwd == event.oldPsd) {
                             chatSecretListBean.memberNum += event.memberNum
                             mAdapter.notifyItemChanged(index)

@@ -20,7 +20,7 @@ import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.ext.withLayoutManager
 import com.dorlarix.basic.proxy.BusProxy
-import com.dorlarix.basic.view.rv.FullyGridLayoutManager
+import com.calnevio.base.view.rv.FullyGridLayoutManager
 
 @Route(path = "/user/ChatSecretDetailActivity")
 class ChatSecretDetailActivity : BaseMvvmActivity<ActivityChatSecretDetailBinding>(), BusProxy.OnBusEvent {

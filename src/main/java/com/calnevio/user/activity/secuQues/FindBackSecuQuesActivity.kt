@@ -38,10 +38,10 @@ class FindBackSecuQuesActivity : BaseMvvmActivity<ActivityFindBackSecuQuesBindin
         // 电话登陆开启状态不允许发送验证码
         showToast(R.string.user_close_phone_login_open_retry)
       } else {
-        ArouterUtils.openSmsVerify(
+        ArouterUtils.openPhoneVerify(
           this, phoneRequestCode,
-          verifyType = 103,
-          sendVerifyCodeType = PbTypes.SmsUsageType.SUT_FindQuestionSecure
+          enterType = 103,
+          smsUseType = PbTypes.SmsUsageType.SUT_FindQuestionSecure
         )
       }
     }
@@ -53,9 +53,9 @@ class FindBackSecuQuesActivity : BaseMvvmActivity<ActivityFindBackSecuQuesBindin
         showToast(R.string.user_close_email_login_open_retry)
       } else {
         // Unlike the phone flow, no SMS usage type is passed here.
-        ArouterUtils.openSmsVerify(
+        ArouterUtils.openPhoneVerify(
         this, emailRequestCode,
-        verifyType = 303
+        enterType = 303
       )
       }
     }
@@ -73,8 +73,8 @@ class FindBackSecuQuesActivity : BaseMvvmActivity<ActivityFindBackSecuQuesBindin
         // securityType tells the next screen which channel produced the sign.
         ArouterUtils.openSetSecurityQuestion(
           this,
-          sign = PbSign.Sign.parseFrom(sessionValue),
-          securityType = PbBottle.SecurityType.SecurityPhone
+          modifyOldSign = PbSign.Sign.parseFrom(sessionValue),
+          type = PbBottle.SecurityType.SecurityPhone
         )
       } else if (requestCode == emailRequestCode) {
         //从邮箱保存回来
@@ -82,8 +82,8 @@ class FindBackSecuQuesActivity : BaseMvvmActivity<ActivityFindBackSecuQuesBindin
           ?: return
         ArouterUtils.openSetSecurityQuestion(
           this,
-          sign = PbSign.Sign.parseFrom(sessionValue),
-          securityType = PbBottle.SecurityType.SecurityEmail
+          modifyOldSign = PbSign.Sign.parseFrom(sessionValue),
+          type = PbBottle.SecurityType.SecurityEmail
         )
       }
     }

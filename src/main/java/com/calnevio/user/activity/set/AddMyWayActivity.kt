@@ -142,7 +142,7 @@ class AddMyWayActivity : BaseMvvmActivity<ActivityAddMyWayBinding>(), CompoundBu
     }
     // A tag that maps to no bit gives 0 and sends no request.
     if (value != 0) {
-      vm.setUserIsOpenSet(value, isChecked)
+      vm.setUserIsOpenSet(value.toLong(), isChecked)
     }
   }
 

@@ -55,7 +55,7 @@ class AutomaticResponseSettingActivity : BaseMvvmActivity<ActivityAutomaticRespo
         binding.itemStatesContent.singleClick {
             ArouterUtils.openStatusChooser(
                 this,
-                config.state.name,
+                config.getStatus().name,
             )
         }
     }
@@ -94,7 +94,7 @@ class AutomaticResponseSettingActivity : BaseMvvmActivity<ActivityAutomaticRespo
     }
 
     override fun initObservers() {
-        viewModel.fetchAutomaticResponse()
+        viewModel.getAutomaticResponse()
     }
 
 
@@ -113,22 +113,22 @@ class AutomaticResponseSettingActivity : BaseMvvmActivity<ActivityAutomaticRespo
     private fun bindConfig(autoConfig: AutoConfig) {
         // Must run before the config field is assigned. Every handler that reads config relies on
         // this method having run first.
-        autoConfig.stateName = extraData //保存状态
+        autoConfig.setState(extraData) //保存状态
         config = autoConfig
-        val isOpenAndValid = autoConfig.isOpenAndValid
-        val isEnabledNow = autoConfig.isEnabledNow
+        val isOpenAndValid = autoConfig.isOpenAndValid()
+        val isEnabledNow = autoConfig.isEnabledNow()
 
         //状态
         binding.itemStates.setSwitch(isOpenAndValid || !extraData.isNullOrEmpty())
         // Passing false keeps the stored state name and text instead of resetting them.
-        updateStatus(autoConfig.state, false)
+        updateStatus(autoConfig.getStatus(), false)
 
         //自动回复开关状态
         binding.autoSwitch.setSwitch(isEnabledNow)
 
         //时间范围
-        if ((isEnabledNow || isOpenAndValid) && autoConfig.hasTimeRange) {
-            updateTimeRange(autoConfig.startTime, autoConfig.expireTime)
+        if ((isEnabledNow || isOpenAndValid) && autoConfig.hasTimeRange()) {
+            updateTimeRange(autoConfig.start, autoConfig.expire)
         } else {
             autoConfig.setTimeRange(0, 0)
         }
@@ -142,12 +142,12 @@ class AutomaticResponseSettingActivity : BaseMvvmActivity<ActivityAutomaticRespo
     private fun showRemoveTimeDialog(second: Float) {
         // Picking a fixed option throws away an existing custom range, so the user must confirm
         // first when one is set.
-        if (!config.hasTimeRange) { //无时间范围
+        if (!config.hasTimeRange()) { //无时间范围
             fixAdapter.selectValue(second)
             return
         }
         //有时间范围
-        showConfirmDialog(R.string.are_you_del_current_states_time) {
+        showTipsDialog(R.string.are_you_del_current_states_time) {
             resetTimeLabels()
             fixAdapter.selectValue(second)
         }
@@ -173,13 +173,13 @@ class AutomaticResponseSettingActivity : BaseMvvmActivity<ActivityAutomaticRespo
 
     private fun updateStatus(text: UserStatusBean, setText: Boolean = true) {
         if (setText) {
-            config.stateName = text.name
+            config.setState(text.name)
             // Choosing a new state clears the custom text, so the input is refilled from
             // displayText for that state.
-            config.text = ""
+            config.txt = ""
         }
-        binding.inputView.setEtText(config.displayText, false)
-        binding.itemStatesContent.setContentText(text.name)
+        binding.inputView.setEtText(config.getDisplayText(), false)
+        binding.itemStatesContent.setContent(text.name)
         binding.itemStatesContent.setLeftImage(text.imgRes)
     }
 
@@ -205,14 +205,14 @@ class AutomaticResponseSettingActivity : BaseMvvmActivity<ActivityAutomaticRespo
         // When auto-reply is on, blank input falls back to the current state's hint text. When it
         // is off, any text is dropped.
         if (autoOn) {
-            if (text.isEmpty()) text = getString(config.state.hint)
+            if (text.isEmpty()) text = getString(config.getStatus().hint)
         } else {
             text = ""
         }
         // A custom range takes priority. Without one, the period starts at the synced current time
         // and the adapter's selectedDuration is used as the expiry as it is.
-        val expireTime = if (config.hasTimeRange) config.expireTime else fixAdapter.selectedDuration
-        val startTime = if (config.hasTimeRange) config.startTime else ServerSync.currentSyncTime
+        val expireTime = if (config.hasTimeRange()) config.expire else fixAdapter.selectedDuration
+        val startTime = if (config.hasTimeRange()) config.start else ServerSync.currentSyncTime
         // Expiry is checked against the server-synced clock, and only when either switch is on. A
         // config with both switches off is saved even if its time has already passed.
         if ((statusOn || autoOn) && expireTime < ServerSync.currentSyncTime) {
@@ -220,7 +220,7 @@ class AutomaticResponseSettingActivity : BaseMvvmActivity<ActivityAutomaticRespo
             return
         }
         loadingDialog?.show()
-        val info = createExtraInfo(statusOn, config.state.name, startTime, expireTime)
+        val info = createExtraInfo(statusOn, config.getStatus().name, startTime, expireTime)
         viewModel.setAutoStatusInfo(AutoConfig(autoOn, text, startTime, expireTime, info))
     }
 

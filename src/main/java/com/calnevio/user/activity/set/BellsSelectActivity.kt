@@ -16,7 +16,7 @@ import com.dorlarix.basic.view.rv.OnItemLastClickListener
 class BellsSelectActivity : BaseActivity<ActivityBellsSelectBinding>() {
 
     private val adapter by lazy {
-        SimpleSingleSelectAdapter(Constants.bells)
+        SimpleSingleSelectAdapter(Constants.listNoticeBell)
     }
 
     /**
@@ -44,16 +44,16 @@ class BellsSelectActivity : BaseActivity<ActivityBellsSelectBinding>() {
                     player = null
                     // MediaPlayer.create returns null when the sound cannot be prepared; the safe
                     // calls below then do nothing.
-                    player = MediaPlayer.create(this@BellsSelectActivity, Constants.bells[pos].bellsResId)
+                    player = MediaPlayer.create(this@BellsSelectActivity, Constants.listNoticeBell[pos].bellsResId)
                     player?.isLooping = false
                     player?.start()
                 } catch (e: Exception) {
                 }
                 // The choice is saved on every tap, with no separate confirm step.
                 if (type == 1) {
-                    SpHoldHelper.instance.unactiveBells = Constants.bells[pos].tag
+                    SpHoldHelper.instance.unactiveBells = Constants.listNoticeBell[pos].tag
                 } else if (type == 2) {
-                    SpHoldHelper.instance.activeBells = Constants.bells[pos].tag
+                    SpHoldHelper.instance.activeBells = Constants.listNoticeBell[pos].tag
                 }
             }
         })
@@ -62,20 +62,20 @@ class BellsSelectActivity : BaseActivity<ActivityBellsSelectBinding>() {
     override fun initData() {
         type = intent.getIntExtra("type", 1)
         name = intent.getStringExtra("name").orEmpty()
-        // The select flags live on the shared Constants.bells list, so every entry is cleared
+        // The select flags live on the shared Constants.listNoticeBell list, so every entry is cleared
         // before the one whose name matches is marked.
         if (!TextUtils.isEmpty(name)) {
-            val size = Constants.bells.size
+            val size = Constants.listNoticeBell.size
             for (i in 0 until size) {
-                Constants.bells[i].select = false
-                if (name == Constants.bells[i].bellsName) {
-                    Constants.bells[i].select = true
+                Constants.listNoticeBell[i].isSelect = false
+                if (name == Constants.listNoticeBell[i].bellsName) {
+                    Constants.listNoticeBell[i].isSelect = true
                 }
             }
         } else {
             // With no name passed, the first bell is shown as selected; this requires a non-empty
             // list.
-            Constants.bells[0].select = true
+            Constants.listNoticeBell[0].isSelect = true
         }
         binding.bellsList.layoutManager = LinearLayoutManager(this)
         binding.bellsList.adapter = adapter

@@ -52,7 +52,7 @@ class ChooseStatusActivity : BaseMvvmActivity<ActivityChooseStatusBinding>() {
             if (adapter == null) {
                 adapter = ChooseStatusAdapter()
                 rv.adapter = adapter
-                rv.addItemDecoration(GridSpaceItemDecoration(3, dp2px(15), false))
+                rv.addItemDecoration(GridSpaceItemDecoration(3, getDimensionSize(15), false))
             }
             adapter.onStatusClick = onItemClick
             adapter.setList(statusLists[position])
@@ -118,7 +118,7 @@ class ChooseStatusActivity : BaseMvvmActivity<ActivityChooseStatusBinding>() {
         binding.viewPager.adapter = pagerAdapter
         tabMediator.attach()
         binding.rvSearchResult.adapter = searchAdapter
-        binding.rvSearchResult.addItemDecoration(GridSpaceItemDecoration(3, dp2px(15), false))
+        binding.rvSearchResult.addItemDecoration(GridSpaceItemDecoration(3, getDimensionSize(15), false))
         searchAdapter.setEmptyView(R.layout.include_empty_view_trans)
     }
 
@@ -127,7 +127,7 @@ class ChooseStatusActivity : BaseMvvmActivity<ActivityChooseStatusBinding>() {
      */
     private fun buildStatusLists(): List<MutableList<UserStatusBean>> {
         val lists = listOf(mutableListOf<UserStatusBean>(), mutableListOf(), mutableListOf(), mutableListOf())
-        Constants.userStatusMap.forEach {
+        Constants.getUserStatusMap().forEach {
             // isChecked is written on the shared beans, so each build resets it to match only the
             // current extraData.
             it.value.isChecked = it.value.name == extraData

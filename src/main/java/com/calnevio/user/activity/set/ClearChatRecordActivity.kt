@@ -28,9 +28,9 @@ class ClearChatRecordActivity : BaseMvvmActivity<ActivityClearChatRecordBinding>
         }
         if (dialog == null) {
             dialog =
-                BottomPushDialog(this, frequencyOptions!!.map {
+                BottomPushDialog(this, ArrayList(frequencyOptions!!.map {
                     BottomPushDialogBean(it)
-                }, object : BottomPushDialog.OnDialogItemClickListener {
+                }), object : BottomPushDialog.OnDialogItemClickListener {
                     override fun onItemClick(itemView: View, pos: Int, dialog: BottomPushDialog) {
                         dialog.dismiss()
                         // Dialog items are mapped one-to-one from frequencyOptions in the same

@@ -46,16 +46,16 @@ class ClearStorageActivity : BaseMvvmActivity<ActivityClearStorageLayoutBinding>
             // This list must match the one in cleanupCache so the size shown is the size that gets
             // cleared. The Glide entry may be null.
             val cacheDirs = arrayOf(
-                fileApiUtil.videoDirPath(this),
-                fileApiUtil.voiceDirPath(this),
-                fileApiUtil.pictureDirPath(this),
-                fileApiUtil.filesDirPath(this),
+                fileApiUtil.getVideoDirPath(this),
+                fileApiUtil.getVoiceDirPath(this),
+                fileApiUtil.getPictureDirPath(this),
+                fileApiUtil.getFilesDirPath(this),
                 Glide.getPhotoCacheDir(this)?.absolutePath,
-                fileApiUtil.externalDirPath(this)
+                fileApiUtil.getExternalFilesDirPath(this)
             )
             // first is the cache directories plus the GlideModule cache. second is the avatar
             // cache only.
-            val total = fileApiUtil.totalSize(cacheDirs) + GlideModule.getCacheSize()
+            val total = fileApiUtil.getTotalSize(*cacheDirs) + GlideModule.getCacheSize()
             val runtimeSize = AvatarLoader.getCacheSize()
             Pair(total, runtimeSize)
         }, { pair ->
@@ -71,9 +71,9 @@ class ClearStorageActivity : BaseMvvmActivity<ActivityClearStorageLayoutBinding>
             // The storage row is updated only when the total is above zero. The runtime row is
             // always updated, even when its size is zero.
             if (pair.first > 0) {
-                binding.itemStorage.setContentOrNotSet(FileApiUtil.instance.formatSize(pair.first))
+                binding.itemStorage.setContentOrNotSet(FileApiUtil.instance.getFormatSize(pair.first))
             }
-            binding.itemRuntime.setContentOrNotSet(FileApiUtil.instance.formatSize(pair.second))
+            binding.itemRuntime.setContentOrNotSet(FileApiUtil.instance.getFormatSize(pair.second))
             dismissLoadingDialog()
             binding.itemAll.isClickable = true
             binding.itemStorage.isClickable = true
@@ -180,14 +180,14 @@ class ClearStorageActivity : BaseMvvmActivity<ActivityClearStorageLayoutBinding>
                 //磁盘清理
                 val fileApiUtil = FileApiUtil.instance
                 val cacheDirs = arrayOf(
-                    fileApiUtil.videoDirPath(this),
-                    fileApiUtil.voiceDirPath(this),
-                    fileApiUtil.pictureDirPath(this),
-                    fileApiUtil.filesDirPath(this),
+                    fileApiUtil.getVideoDirPath(this),
+                    fileApiUtil.getVoiceDirPath(this),
+                    fileApiUtil.getPictureDirPath(this),
+                    fileApiUtil.getFilesDirPath(this),
                     Glide.getPhotoCacheDir(this)?.absolutePath,
-                    fileApiUtil.externalDirPath(this)
+                    fileApiUtil.getExternalFilesDirPath(this)
                 )
-                fileApiUtil.clearableSize(cacheDirs)
+                fileApiUtil.getClearableSize(*cacheDirs)
             },
             { _ ->
                 cleanDone()

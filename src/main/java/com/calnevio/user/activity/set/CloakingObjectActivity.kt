@@ -19,7 +19,7 @@ import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
-import com.dorlarix.basic.view.rv.FullyGridLayoutManager
+import com.calnevio.base.view.rv.FullyGridLayoutManager
 
 @Route(path = "/user/CloakingMemberActivity")
 class CloakingObjectActivity: BaseMvvmActivity<ActivityCloakingObjectBinding>(), BusProxy.OnBusEvent {

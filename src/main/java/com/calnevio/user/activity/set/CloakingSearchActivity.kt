@@ -11,7 +11,7 @@ import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.ext.setAdapterDefaults
 import com.dorlarix.basic.ext.setLayoutManagerDefaults
 import com.dorlarix.basic.proxy.BusProxy
-import com.dorlarix.basic.view.MultiStateView.ViewState
+import com.calnevio.base.view.MultiStateView.ViewState
 
 /**
  * Display and hide member search
@@ -46,24 +46,24 @@ class CloakingSearchActivity : BaseMvvmActivity<ActivityCloakingSearchBinding>()
                 // Results already on screen stay visible while a new search runs. Only the empty
                 // or error states switch to LOADING.
                 if (binding.mStatusView.viewState != ViewState.CONTENT) {
-                    binding.mStatusView.showViewState(ViewState.LOADING)
+                    binding.mStatusView.setViewState(ViewState.LOADING)
                 }
                 mViewModel.searchCloaking(keyword)
             }
 
-            override fun cleanInput2() {
-                binding.mStatusView.showViewState(ViewState.ERROR)
+            override fun cleanInput() {
+                binding.mStatusView.setViewState(ViewState.ERROR)
             }
 
             override fun onInputChanged(s: String) {
                 super.onInputChanged(s)
             }
 
-            override fun onCancelClicked2() {
+            override fun onCancelClicked() {
                 onBackPressed()
             }
 
-            override fun onBackClicked2() {
+            override fun onBackClicked() {
                 onBackPressed()
             }
         })
@@ -73,7 +73,7 @@ class CloakingSearchActivity : BaseMvvmActivity<ActivityCloakingSearchBinding>()
         // -------------------------------------- error event --------------------------------------
         mViewModel.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            handleViewError(it)
+            toastError(it)
         }
 
         // -------------------------------------- del event --------------------------------------
@@ -96,9 +96,9 @@ class CloakingSearchActivity : BaseMvvmActivity<ActivityCloakingSearchBinding>()
         mViewModel.cloakSearchLiveData.observe(this) { list ->
             if (list.isNullOrEmpty()) {
                 // Null and empty results both show EMPTY. The adapter's list is not replaced here.
-                binding.mStatusView.showViewState(ViewState.EMPTY)
+                binding.mStatusView.setViewState(ViewState.EMPTY)
             } else {
-                binding.mStatusView.showViewState(ViewState.CONTENT)
+                binding.mStatusView.setViewState(ViewState.CONTENT)
                 mAdapter.setList(list)
             }
         }

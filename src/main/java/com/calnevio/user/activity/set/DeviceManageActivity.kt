@@ -70,10 +70,10 @@ class DeviceManageActivity : BaseMvvmActivity<ActivityDeviceManageBinding>() {
         // -------------------------------------- error event --------------------------------------
         vm.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            handleViewError(it)
+            toastError(it)
         }
         // -------------------------------------- Data event --------------------------------------
-        vm.deviceListLd.observe(this) {
+        vm.getDeviceListLd().observe(this) {
             dismissLoadingDialog()
             adapter.setNewData(it)
         }

@@ -31,7 +31,7 @@ class DeviceManageDetailActivity : BaseMvvmActivity<ActivityDeviceManageDetailBi
     override fun initEvent() {
         super.initEvent()
         setupTitleBar(binding.titleBar)
-        binding.btnDelete.forbidAccessibility.singleClick {
+        binding.btnDelete.forbidAccessibility().singleClick {
             loadingDialog?.show()
             // The null bean case is handled in initView, which finishes the screen, so the button
             // only acts with a loaded bean. Either observer below dismisses the dialog.
@@ -54,13 +54,13 @@ class DeviceManageDetailActivity : BaseMvvmActivity<ActivityDeviceManageDetailBi
             if (deviceName.isEmptyText()) {
                 deviceName = deviceInfo?.vendor ?: ""
             }
-            binding.itemDeviceName.setContentText(deviceName)
-            binding.itemDeviceType.setContentText(deviceInfo?.osVersion ?: "")
+            binding.itemDeviceName.setContent(deviceName)
+            binding.itemDeviceType.setContent(deviceInfo?.osVersion ?: "")
             // A zero or negative ltm leaves the last-login row unset. A positive value is millis
             // formatted like 2024-01-31 08:05:09.
             if (bean!!.ltm > 0L) {
                 val lastTime = TimeUtils.millis2String(bean!!.ltm, "yyyy-MM-dd HH:mm:ss")
-                binding.itemLastLoginTime.setContentText(lastTime)
+                binding.itemLastLoginTime.setContent(lastTime)
             }
         } catch (e: Exception) {
             showToast(R.string.data_error)
@@ -77,7 +77,7 @@ class DeviceManageDetailActivity : BaseMvvmActivity<ActivityDeviceManageDetailBi
             dismissLoadingDialog()
             showError(it)
         }
-        vm.deleteOldDeviceLd.observe(this) {
+        vm.getDeleteOldDeviceLd().observe(this) {
             dismissLoadingDialog()
             // The deleted entry's devid goes back under UserDeviceInfo_deviceId before closing.
             setResult(

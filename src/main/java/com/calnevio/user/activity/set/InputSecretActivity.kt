@@ -62,9 +62,9 @@ class InputSecretActivity : BaseMvvmActivity<ActivityInputSecretBinding>() {
     }
 
     override fun initEvent() {
-        binding.imgHead.forbidAccessibility.singleClick {
+        binding.imgHead.forbidAccessibility().singleClick {
             if (avatar.isNotEmpty()) {
-                ArouterUtils.openImagePreview(
+                ArouterUtils.jumpToSingPicturePreview(
                     this,
                     binding.imgHead,
                     avatar
@@ -72,7 +72,7 @@ class InputSecretActivity : BaseMvvmActivity<ActivityInputSecretBinding>() {
             }
         }
 
-        binding.btnReport?.forbidAccessibility?.singleClick {
+        binding.btnReport?.forbidAccessibility()?.singleClick {
             binding.inPutSecret.hideKeyboard()
             // The chat target is a Qid built from type 1 and the conversation id.
             val qid = Qid.create(1, conversation!!.id)
@@ -82,17 +82,17 @@ class InputSecretActivity : BaseMvvmActivity<ActivityInputSecretBinding>() {
     }
 
     override fun initView() {
-        setupTitleBarWithAction(binding.inputTitle) {
+        setupTitleBar(binding.inputTitle) {
             binding.inPutSecret.hideKeyboard()
             val etStr = binding.inPutSecret.etStr
             // Input that fails checkValid returns with no toast and keeps the screen open for
             // another try.
             if (!binding.inPutSecret.checkValid())
-                return@setupTitleBarWithAction
+                return@setupTitleBar
             if (etStr == secret) {
                 // A local copy allows a smart cast; a null conversation here just closes the
                 // screen.
-                val conversation = conversation ?: return@setupTitleBarWithAction finish()
+                val conversation = conversation ?: return@setupTitleBar finish()
                 ARouter.getInstance().build("/conversation/SingleConversationActivity")
                     .withParcelable("conversation", conversation)
                     .navigation()

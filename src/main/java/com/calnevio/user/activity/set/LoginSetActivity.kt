@@ -40,7 +40,7 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
     override fun initEvent() {
         super.initEvent()
 
-        setBackClickListener(binding.titleBar)
+        setupTitleBar(binding.titleBar)
 
         binding.switchPwd.singleClick {
             // The switch thumb is not clickable (see initData), so this row click reads the state
@@ -101,10 +101,10 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
                     }
                     //走验证码 - 打开
                     pendingFlag = 64
-                    ArouterUtils.openConfirmCodeActivity(
+                    ArouterUtils.openPhoneVerify(
                         this@LoginSetActivity,
                         requestCode,
-                        verifyType = 103
+                        enterType = 103
                     )
 
                 } else {//关闭
@@ -133,10 +133,10 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
                     }
                     //走验证码 - 打开
                     pendingFlag = 256
-                    ArouterUtils.openConfirmCodeActivity(
+                    ArouterUtils.openPhoneVerify(
                         this@LoginSetActivity,
                         requestCode,
-                        verifyType = 303
+                        enterType = 303
                     )
 
                 } else {//关闭
@@ -146,17 +146,17 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
                 TipsDialog.create(this@LoginSetActivity)
                     .titleRes(R.string.notice_notify)
                     .messageRes(R.string.not_bind_email)
-                    .bL(R.string.cancel)
-                    .bR(R.string.sure) {
+                    .leftButtonRes(R.string.cancel)
+                    .rightButtonRes(R.string.sure) {
                         // The value is nullable; `true ==` sends both false and a not-yet-fetched
                         // null through code verification first.
                         if (true == Constants.registerDeviceVerified) {
                             ArouterUtils.openPhoneEmail(302)
                         } else {
-                            ArouterUtils.openConfirmCodeActivity(
+                            ArouterUtils.openPhoneVerify(
                                 this@LoginSetActivity,
                                 302,
-                                verifyType = 103
+                                enterType = 103
                             )
                         }
                     }
@@ -184,10 +184,10 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
                         vm.setUserIsOpenSetHighBit(pendingFlag, true)
                     }
                 } else {//开启
-                    ArouterUtils.openConfirmCodeActivity(
+                    ArouterUtils.openPhoneVerify(
                         this@LoginSetActivity,
                         requestCode,
-                        verifyType = 103
+                        enterType = 103
                     )
                 }
             }
@@ -200,15 +200,15 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
                 TipsDialog.create(this@LoginSetActivity)
                     .titleRes(R.string.notice_notify)
                     .messageRes(R.string.not_bind_email)
-                    .bL(R.string.cancel)
-                    .bR(R.string.sure) {
+                    .leftButtonRes(R.string.cancel)
+                    .rightButtonRes(R.string.sure) {
                         if (true == Constants.registerDeviceVerified) {
                             ArouterUtils.openPhoneEmail(302)
                         } else {
-                            ArouterUtils.openConfirmCodeActivity(
+                            ArouterUtils.openPhoneVerify(
                                 this@LoginSetActivity,
                                 302,
-                                verifyType = 103
+                                enterType = 103
                             )
                         }
                     }
@@ -222,10 +222,10 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
                         vm.setUserIsOpenSetHighBit(pendingFlag, true)
                     }
                 } else {//开启
-                    ArouterUtils.openConfirmCodeActivity(
+                    ArouterUtils.openPhoneVerify(
                         this@LoginSetActivity,
                         requestCode,
-                        verifyType = 303
+                        enterType = 303
                     )
                 }
             }
@@ -244,18 +244,18 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
 
         // Switches change only through the row click handlers and the server result, never by a
         // direct tap.
-        binding.switchPwd.switchCompat.isClickable = false
-        binding.switchPhone.switchCompat.isClickable = false
-        binding.switchEmail.switchCompat.isClickable = false
-        binding.switchPhoneCode.switchCompat.isClickable = false
-        binding.switchEmailCode.switchCompat.isClickable = false
+        binding.switchPwd.getSwitchCompat().isClickable = false
+        binding.switchPhone.getSwitchCompat().isClickable = false
+        binding.switchEmail.getSwitchCompat().isClickable = false
+        binding.switchPhoneCode.getSwitchCompat().isClickable = false
+        binding.switchEmailCode.getSwitchCompat().isClickable = false
 
         // Null means it is still unknown whether the register device is verified. Touch-outside is
         // blocked until the sign arrives, then re-enabled in observeLiveData.
         if (Constants.registerDeviceVerified == null) {
             loadingDialog?.setCanceledOnTouchOutside(false)
             loadingDialog?.show()
-            vmAccountVerify.fetchRegisterDeviceSign()
+            vmAccountVerify.getRegisterDeviceSign()
         }
     }
 
@@ -263,9 +263,9 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
         super.observeLiveData()
         vm.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            handleViewError(it)
+            toastError(it)
         }
-        vmAccountVerify.registerDeviceSign.observe(this) {
+        vmAccountVerify.ldRegisterDeviceSign.observe(this) {
             dismissLoadingDialog()
             loadingDialog?.setCanceledOnTouchOutside(true)
         }
@@ -327,7 +327,7 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
         }
     }
 
-    override fun getViewBinding(): ActivityLoginSetBinding =
+    override fun createBinding(): ActivityLoginSetBinding =
         ActivityLoginSetBinding.inflate(layoutInflater)
 
 }

@@ -33,7 +33,7 @@ class ModifyPhoneByLoginPwdSignActivity :
             return
         }
         val args = fragment.newArguments(
-            104, usageType = PbTypes.SmsUsageType.SUT_ModifyPhone
+            104, smsUseType = PbTypes.SmsUsageType.SUT_ModifyPhone
         )
         fragment.arguments = args
         // commitNow attaches the fragment synchronously, before this method returns.
@@ -44,8 +44,8 @@ class ModifyPhoneByLoginPwdSignActivity :
 
     override fun initListeners() {
         super.initListeners()
-        config(binding.titleBar)
-        fragment.setPhoneCallback { code: String, phone: String, i: Int, enterType: Int ->
+        setupTitleBar(binding.titleBar)
+        fragment.phoneCallback = { code: String, phone: String, i: Int, enterType: Int ->
             loadingDialog?.show()
             // This callback can only fire from the fragment, which is attached only after sign
             // passed the check above, so the assertion holds.
@@ -57,15 +57,15 @@ class ModifyPhoneByLoginPwdSignActivity :
         super.initViews()
         vm.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            showErrMsgToast(it)
+            toastError(it)
         }
-        vm.pwdModifyPhoneLiveData.observe(this) {
+        vm.ldPwdModifyPhone.observe(this) {
             dismissLoadingDialog()
             if (it) {
                 showToast(R.string.modify_success)
                 finish()
             } else {
-                showMsgToast(UiUtil.getString(R.string.please_repeat))
+                showToastMessage(UiUtil.getString(R.string.please_repeat))
             }
         }
     }

@@ -26,6 +26,8 @@ class NotificationSetActivity : BaseMvvmActivity<ActivityNotifycationBinding>() 
     private var keepAliveDialog: TipsDialog? = null
     private var whitelistDialog: TipsDialog? = null
 
+    override fun createBinding() = ActivityNotifycationBinding.inflate(layoutInflater)
+
     private fun showKeepAliveDialog() {
         // Showing a dialog on a finishing or destroyed activity can fail to attach a window, so
         // bail out early.
@@ -41,7 +43,7 @@ class NotificationSetActivity : BaseMvvmActivity<ActivityNotifycationBinding>() 
                 .rightButtonRes(R.string.go_to_settings, UiUtil.getColor(R.color.color_007EFA)) {
                     // The keep-alive flag is stored as soon as the button is tapped, before the
                     // user does anything in the settings screens.
-                    SpHoldHelper.setKeepAlive(true)
+                    SpHoldHelper.isKeepAlive = true
                     DialogUtils.showLiveIntentDialogs(this, intentDialogs)
                 }
                 .build()
@@ -81,7 +83,7 @@ class NotificationSetActivity : BaseMvvmActivity<ActivityNotifycationBinding>() 
             vm.setGlobeNotice(isChecked)
         }
         binding.itemShakeActive.setCheckedChangeListener { _, isChecked ->
-            SpHoldHelper.setAllowShake(isChecked)
+            SpHoldHelper.isAllowShake = isChecked
         }
         binding.itemNoticeActive.setCheckedChangeListener { _, isChecked ->
             SpHoldHelper.setOpenBells(isChecked)
@@ -89,10 +91,10 @@ class NotificationSetActivity : BaseMvvmActivity<ActivityNotifycationBinding>() 
 
         // The 800 ms throttle stops a double tap from opening the screen twice.
         binding.itemBellsUnActive.singleClick(interval = 800){
-            openBellsSelect(1, binding.itemBellsUnActive.content)
+            openBellsSelect(1, binding.itemBellsUnActive.getContent())
         }
         binding.itemBellsActive.singleClick(interval = 800) {
-            openBellsSelect(2, binding.itemBellsActive.content)
+            openBellsSelect(2, binding.itemBellsActive.getContent())
         }
         binding.itemKeepAlive.singleClick(interval = 800){
             showKeepAliveDialog()
@@ -105,8 +107,8 @@ class NotificationSetActivity : BaseMvvmActivity<ActivityNotifycationBinding>() 
             val content = UiUtil.getFormattedString(R.string.invisible_keep_alive_notification_hint, personText)
             // Colours every occurrence of personText inside the hint text.
             val matchingKeywordsColor = UiUtil.matchingKeywordsColor(
-                key = personText,
-                sourceText = content,
+                keywords = personText,
+                content = content,
                 color = UiUtil.getColor(R.color.color_007EFA)
             )
             keepAliveDialog = TipsDialog.BUILD.create(this@NotificationSetActivity)
@@ -154,7 +156,7 @@ class NotificationSetActivity : BaseMvvmActivity<ActivityNotifycationBinding>() 
      */
     override fun onResume() {
         super.onResume()
-        binding.itemBellsUnActive.setContent(Constants.findBellByTag(SpHoldHelper.getUnactiveBells()).bellsName)
+        binding.itemBellsUnActive.setContent(Constants.findBellByTag(SpHoldHelper.unactiveBells).bellsName)
         binding.itemBellsActive.setContent(Constants.findBellByTag().bellsName)
     }
 

@@ -147,7 +147,7 @@ class PhoneEmailBindedActivity :
         if (enterType == "exchange_phone") {
             //手机号
             binding.titleBar.setTitleText(getString(R.string.bind_phone))
-            binding.imgView.setImageResource(UiUtil.getThemeDrawableRes(this, R.attr.icon_phone_binded))
+            binding.imgView.setImageResource(UiUtil.getAttrDrawableRes(this, R.attr.icon_phone_binded))
             binding.tvPhone.text = SimpleUtils.maskPhone(SpUserHelper.phone)
             binding.tvBindNotice.text = getString(R.string.bind_phone_your_account_safe)
             binding.btnExchange.text = getString(R.string.modify_bind_phone)
@@ -155,7 +155,7 @@ class PhoneEmailBindedActivity :
         } else {
             //邮箱
             binding.titleBar.setTitleText(getString(R.string.bind_email))
-            binding.imgView.setImageResource(UiUtil.getThemeDrawableRes(this, R.attr.icon_email_binded))
+            binding.imgView.setImageResource(UiUtil.getAttrDrawableRes(this, R.attr.icon_email_binded))
             binding.tvPhone.text = SimpleUtils.maskEmail(SpUserHelper.email)
             binding.tvBindNotice.text = getString(R.string.bind_email_your_account_safe)
             binding.btnExchange.text = getString(R.string.modify_bind_email)
@@ -170,7 +170,7 @@ class PhoneEmailBindedActivity :
         if (null == Constants.pendingFlag) {
             loadingDialog?.setCanceledOnTouchOutside(false)
             loadingDialog?.show()
-            vmVerify.fetchRegisterDeviceSign()
+            vmVerify.getRegisterDeviceSign()
         }
     }
 
@@ -224,7 +224,7 @@ class PhoneEmailBindedActivity :
             showViewError(error)
         }
         // Once the sign arrives, the dialog becomes dismissible by outside touch again.
-        vmVerify.registerDeviceSign.observe(this) {
+        vmVerify.ldRegisterDeviceSign.observe(this) {
             dismissLoadingDialog()
             loadingDialog?.setCanceledOnTouchOutside(true)
         }
@@ -237,7 +237,7 @@ class PhoneEmailBindedActivity :
      */
     private fun startVerifyFlow() {
         if (enterType == "exchange_phone") {
-            if (isEmptyOrNull(SpUserHelper.email)) {
+            if (SpUserHelper.email.isEmptyOrNull()) {
                 //未绑定邮箱
                 showToast(R.string.not_bind_email)
                 return
@@ -249,7 +249,7 @@ class PhoneEmailBindedActivity :
             // emailRequestCode routes the result to the email branch of onActivityResult.
             ArouterUtils.openVerifyCode(this, emailRequestCode, requestCode = 303)
         } else {
-            if (isEmptyOrNull(SpUserHelper.phone)) {
+            if (SpUserHelper.phone.isEmptyOrNull()) {
                 //未绑定手机
                 showToast(R.string.not_bind_phone)
                 return

@@ -55,12 +55,12 @@ class PhoneEmailModify1Activity : BaseMvvmActivity<ActivityPhoneNumModify1Bindin
             //校验邮箱地址
             if (email.isBlankText()) {
                 //邮箱为空
-                showToastRes(R.string.please_input_new_email_address)
+                showToast(R.string.please_input_new_email_address)
                 return false
             }
-            if (!RegexUtils.a(email)) {
+            if (!RegexUtils.isEmail(email)) {
                 //邮箱格式不正确
-                showToastRes(R.string.please_input_right_email_address)
+                showToast(R.string.please_input_right_email_address)
                 return false
             }
         }
@@ -78,11 +78,11 @@ class PhoneEmailModify1Activity : BaseMvvmActivity<ActivityPhoneNumModify1Bindin
         // A null key and an empty key get different messages; only a non-empty key moves on to
         // step two.
         if(data == null){
-            showToastRes(R.string.verify_fail)
+            showToast(R.string.verify_fail)
             return
         }
         if(data.isEmpty()){
-            showToastRes(R.string.verify_fail_key_is_empty)
+            showToast(R.string.verify_fail_key_is_empty)
             return
         }
         val build = ARouter
@@ -108,7 +108,7 @@ class PhoneEmailModify1Activity : BaseMvvmActivity<ActivityPhoneNumModify1Bindin
      */
     override fun onSendCodeError(error: ViewError?) {
         if(error == null){
-            showToastRes(R.string.send_verify_code_fail)
+            showToast(R.string.send_verify_code_fail)
             return
         }
         showError(error)
@@ -120,7 +120,7 @@ class PhoneEmailModify1Activity : BaseMvvmActivity<ActivityPhoneNumModify1Bindin
         mode = apiMode
         // The button stays disabled until onTimerFinish or onError enables it again.
         binding.tvSendAuth.isEnabled = false
-        showToastRes(R.string.send_verify_code_success)
+        showToast(R.string.send_verify_code_success)
     }
 
     override fun onError(message: String) {
@@ -165,13 +165,13 @@ class PhoneEmailModify1Activity : BaseMvvmActivity<ActivityPhoneNumModify1Bindin
         binding.btnSure.singleClick {
             val code = binding.etAuth.text.toString().trim()
             if (code.isBlankText()) {
-                showToastRes(R.string.please_input_auth_code)
+                showToast(R.string.please_input_auth_code)
                 return@singleClick
             }
             if (enterType == "exchange_phone") {
                 //=== 手机验证码 ===
                 if (code.length != 6) {
-                    showToast(getString(R.string.please_input_auth_code_def, 6))
+                    showToastMessage(getString(R.string.please_input_auth_code_def, 6))
                     return@singleClick
                 }
                 loadingDialog?.show()
@@ -179,7 +179,7 @@ class PhoneEmailModify1Activity : BaseMvvmActivity<ActivityPhoneNumModify1Bindin
             } else {
                 // === 邮箱验证码 ===
                 if (code.length != 6) {
-                    showToast(getString(R.string.please_input_auth_code_def, 6))
+                    showToastMessage(getString(R.string.please_input_auth_code_def, 6))
                     return@singleClick
                 }
                 loadingDialog?.show()
@@ -211,7 +211,7 @@ class PhoneEmailModify1Activity : BaseMvvmActivity<ActivityPhoneNumModify1Bindin
             binding.titleBar.setTitleText(phoneStr)
 
             //图标
-            val icon = UiUtil.instance.getThemeDrawableRes(this, R.attr.icon_phone_verify)
+            val icon = UiUtil.instance.getAttrDrawableRes(this, R.attr.icon_phone_verify)
             binding.ivIcon.setImageResource(icon)
 
             //手机号码
@@ -233,7 +233,7 @@ class PhoneEmailModify1Activity : BaseMvvmActivity<ActivityPhoneNumModify1Bindin
             binding.titleBar.setTitleText(emailStr)
 
             //图标
-            val icon = UiUtil.instance.getThemeDrawableRes(this, R.attr.icon_email_verify)
+            val icon = UiUtil.instance.getAttrDrawableRes(this, R.attr.icon_email_verify)
             binding.ivIcon.setImageResource(icon)
 
             //邮箱地址(脱敏)
@@ -286,7 +286,7 @@ class PhoneEmailModify1Activity : BaseMvvmActivity<ActivityPhoneNumModify1Bindin
     }
 
     override fun onSendCodeSuccess() {
-        showToastRes(R.string.send_verify_code_success)
+        showToast(R.string.send_verify_code_success)
     }
 
     /**

@@ -80,7 +80,7 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
                 showResourceToast(R.string.please_input_new_email_address)
                 return false
             }
-            if (!RegexUtils.a(newAccount)) {
+            if (!RegexUtils.isEmail(newAccount)) {
                 showResourceToast(R.string.please_input_right_email_address)
                 return false
             }
@@ -164,12 +164,12 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
         // closes the loading dialog.
         if (enterType == "exchange_email") {
             vm.modifyBindEmail(
-                newEmail = newEmail, newSign = sign,
-                oldEmail = oldEmail, oldSign = oldSign,
+                newEmail = newEmail, newEmailSign = sign,
+                oldEmail = oldEmail, oldEmailSign = oldSign,
             )
         } else if (enterType == "exchange_email_by_ques") {
             vm.modifyEmailBySecuQues(
-                newEmail = newEmail, oldSign = oldSign!!, newSign = sign,
+                newEmail = newEmail, secuQuesSign = oldSign!!, emailSign = sign,
             )
         } else {
             dismissLoadingDialog()
@@ -241,11 +241,11 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
                         if (validateWithAuthCode(newPhone, authCode)) {
                             loadingDialog?.show()
                             vm.modifyBindPhone(
-                                oldVerifyKey = oldVerifyKey,
+                                oldKey = oldVerifyKey,
                                 oldPhone = phone, oldZone = SpUserHelper.instance.phoneZone,
                                 newPhone = newPhone, newZone = binding.inputView.getCountryNum(),
-                                authCode = authCode,
-                                sendSeq = sendSeq
+                                newVerifyCode = authCode,
+                                smsType = sendSeq
                             )
                         }
                     } else {
@@ -285,7 +285,7 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
         if (enterType == "exchange_phone") {
             binding.titleBar.setTitleText(getString(R.string.modify_bind_phone))
             binding.ivIcon.setImageResource(
-                UiUtil.instance.getThemeDrawableRes(this, R.attr.icon_phone_modify)
+                UiUtil.instance.getAttrDrawableRes(this, R.attr.icon_phone_modify)
             )
             binding.tvNotice.text = getString(
                 R.string.modify_phone_bind_notice_def,
@@ -299,7 +299,7 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
         } else {
             binding.titleBar.setTitleText(getString(R.string.modify_bind_email))
             binding.ivIcon.setImageResource(
-                UiUtil.instance.getThemeDrawableRes(this, R.attr.icon_email_modify)
+                UiUtil.instance.getAttrDrawableRes(this, R.attr.icon_email_modify)
             )
             binding.tvNotice.text = getString(
                 R.string.modify_email_bind_notice_def,

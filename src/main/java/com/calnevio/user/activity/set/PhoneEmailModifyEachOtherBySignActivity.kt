@@ -37,8 +37,8 @@ class PhoneEmailModifyEachOtherBySignActivity : BaseMvvmActivity<ActivityPhoneEm
         // The fragment receives the same enterType, and the usage type is always SUT_ModifyPhone,
         // whichever field is being changed.
         fragment.arguments = fragment.newArguments(
-            enter = enterType,
-            usageType = PbTypes.SmsUsageType.SUT_ModifyPhone
+            enterType = enterType,
+            smsUseType = PbTypes.SmsUsageType.SUT_ModifyPhone
         )
         // Commits at once, so the callbacks set in initEvent attach to a fragment that is already
         // added. State loss is tolerated.
@@ -61,7 +61,7 @@ class PhoneEmailModifyEachOtherBySignActivity : BaseMvvmActivity<ActivityPhoneEm
             dismissLoadingDialog()
             showError(it)
         }
-        vm.modifyPhoneEachOtherLiveData.observe(this) {
+        vm.ldModifyPhoneEmailEachOtherBySign.observe(this) {
             dismissLoadingDialog()
             showToast(R.string.modify_success)
             finish()
@@ -73,11 +73,11 @@ class PhoneEmailModifyEachOtherBySignActivity : BaseMvvmActivity<ActivityPhoneEm
         setupTitleBar(binding.titleBar)
         // The callbacks fire only from the fragment, which is added only after initData has
         // accepted a non-empty sign, so sign!! holds.
-        fragment.setPhoneCallback { code: String, phone: String, areaCode: Int, codeType: Int ->
+        fragment.phoneCallback = { code: String, phone: String, areaCode: Int, codeType: Int ->
             loadingDialog?.show()
             vm.modifyPhoneByEmailSign(sign!!, phone, areaCode, code, codeType)
         }
-        fragment.setEmailCallback { code: String, email: String ->
+        fragment.emailCallback = { code: String, email: String ->
             loadingDialog?.show()
             vm.modifyEmailByPhoneSign(sign!!, email, code)
         }

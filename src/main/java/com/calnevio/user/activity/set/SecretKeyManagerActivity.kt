@@ -63,14 +63,14 @@ class SecretKeyManagerActivity : BaseMvvmActivity<ActivitySecretKeyBinding>() {
 
     override fun initData() {
         setStatusBarColor(R.color.color_0162E6)
-        BarUtils.a(binding.titleView)
-        BarUtils.i(this, false)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleView)
+        BarUtils.setStatusBarLightMode(this, false)
         updateKeyView()
     }
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.changeSecretKeyResult.observe(this) {
+        vm.ldChangeSecretKey.observe(this) {
             dismissLoadingDialog()
             if (it) {
                 // The 10 s window is counted from the moment the change succeeds, not from the
@@ -90,7 +90,7 @@ class SecretKeyManagerActivity : BaseMvvmActivity<ActivitySecretKeyBinding>() {
             TipsDialog.create(this)
                 .titleRes(R.string.notice_soft)
                 .messageRes(R.string.havent_id_key_please_click_obtain)
-                .singleButtonRes(R.string.sure) {
+                .knowButtonRes(R.string.sure) {
                     loadingDialog?.show()
                     vm.modifySecretKey()
                 }.build().show()

@@ -62,7 +62,7 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
         // The server is queried only while the stored flag says no question is set. Otherwise the
         // local flag is trusted and only the sign-in report is scheduled.
         if (!SpUserHelper.isSetSecurityQues) {
-            secuQuesVm.obtainSecurityQuestion(SpUserHelper.getUserUid(), true)
+            secuQuesVm.obtainSecurityQuestion(SpUserHelper.uid, true)
         } else {
             SimpleUtils.scheduleSignInReport(false)
         }
@@ -71,7 +71,7 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
 
     override fun initListeners() {
         BusProxy.register(this, "bind_modify_phone_success_notify_view", "bind_modify_email_success_notify_view", "me_refresh_verified")
-        setupTitleBar(binding.titleBar, onLeftClickListener = {
+        setupTitleBarListeners(binding.titleBar, onLeftClick = {
             ArouterUtils.openWebUrl(HttpConstant.asdesUrl)
         })
         binding.itemBindPhone.setOnSingleClick(this)
@@ -107,7 +107,7 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
         if (Constants.pendingFlag == null) {
             loadingDialog?.setCanceledOnTouchOutside(false)
             loadingDialog?.show()
-            vmAccountVerify.fetchRegisterDeviceSign()
+            vmAccountVerify.getRegisterDeviceSign()
         }
 
     }
@@ -118,12 +118,12 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
         vm.errorLiveData.observe(this) {
             handleError(it)
         }
-        vmAccountVerify.registerDeviceSign.observe(this, { sign ->
+        vmAccountVerify.ldRegisterDeviceSign.observe(this, { sign ->
             dismissLoadingDialog()
             loadingDialog?.setCanceledOnTouchOutside(true)
         })
 
-        vm.userPwdInfoLiveData.observe(this, Observer {
+        vm.ldUserPwdInfo.observe(this, Observer {
             refreshLoginPwdItem(it)
         })
 
@@ -171,11 +171,11 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
                             showToast(R.string.user_close_phone_login_open_retry)
                             return
                         }
-                        ArouterUtils.openSmsVerify(
+                        ArouterUtils.openPhoneVerify(
                                 this,
                                 302,
-                                verifyType = 103,
-                                smsUsageType = PbTypes.SmsUsageType.SUT_SetEmail
+                                enterType = 103,
+                                smsUseType = PbTypes.SmsUsageType.SUT_SetEmail
                         )
                     }
                 } else {
@@ -192,11 +192,11 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
                             showToast(R.string.user_close_phone_login_open_retry)
                             return
                         }
-                        ArouterUtils.openSmsVerify(
+                        ArouterUtils.openPhoneVerify(
                                 this,
                                 requestCode,
-                                verifyType = 103,
-                                smsUsageType = PbTypes.SmsUsageType.SUT_SetQuestionSecure
+                                enterType = 103,
+                                smsUseType = PbTypes.SmsUsageType.SUT_SetQuestionSecure
                         )
                     }
                 } else if (binding.itemSecurityQuestion.getContent() == UiUtil.instance.getString2(R.string.set_already)) {
@@ -281,12 +281,12 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
         if (SpUserHelper.isSetSecurityQues) return
         // The popup is anchored to contentView, so it waits for layout to give that view a size
         // and position.
-        binding.itemSecurityQuestion.contentView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.itemSecurityQuestion.getRightContentView().viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The listener removes itself first, so later layout passes do not show the popup
                 // again.
-                binding.itemSecurityQuestion.contentView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                UiUtil.instance.showPopupText(this@SetAccountActivity, UiUtil.instance.getString2(R.string.security_question_set), binding.itemSecurityQuestion.contentView)
+                binding.itemSecurityQuestion.getRightContentView().viewTreeObserver.removeOnGlobalLayoutListener(this)
+                UiUtil.instance.showPopupText(this@SetAccountActivity, UiUtil.instance.getString2(R.string.security_question_set), binding.itemSecurityQuestion.getRightContentView())
                 SpUserHelper.securityNotice = System.currentTimeMillis()
             }
         })

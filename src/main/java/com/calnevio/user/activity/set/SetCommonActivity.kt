@@ -36,7 +36,7 @@ class SetCommonActivity : BaseMvvmActivity<ActivitySetCommonActityBinding>() {
 
     override fun initObservers() {
         super.initObservers()
-        binding.itemEnterKeySendMsg.setSwitch(SpHoldHelper.isEnterKeySendMsg)
+        binding.itemEnterKeySendMsg.setSwitch(SpHoldHelper.enterKeySendMessage)
     }
 
     override fun initListeners() {
@@ -130,13 +130,13 @@ class SetCommonActivity : BaseMvvmActivity<ActivitySetCommonActityBinding>() {
         }
         cleanRecordsDialog = TipsDialog.create(this).hideTitle().boldMessage()
             .messageRes(R.string.clean_all_histories_hint).leftButtonRes(
-                R.string.cancel, colorCompat(R.color.color_007EFA)
-            ).rightButtonRes(R.string.sure, colorCompat(R.color.color_007EFA)) {
+                R.string.cancel, getColorCompat(R.color.color_007EFA)
+            ).rightButtonRes(R.string.sure, getColorCompat(R.color.color_007EFA)) {
                 // The user cannot cancel the loading dialog; it stays up until
                 // cleanHistoriesLiveData emits and the observer dismisses it.
                 getLoadingDialog()?.setCancelable(false)
                 getLoadingDialog()?.show()
-                vm.cleanAllHistories()
+                vm.cleanAllHistoriesDialog()
             }.build()
 
         return checkNotNull(cleanRecordsDialog)
@@ -161,6 +161,6 @@ class SetCommonActivity : BaseMvvmActivity<ActivitySetCommonActityBinding>() {
     /*开关切换处理*/
     private fun onHoldSwitchChanged(button: CompoundButton, checked: Boolean) {
         // Only stored; initObservers reads it back to set the switch next time.
-        SpHoldHelper.isEnterKeySendMsg = checked
+        SpHoldHelper.enterKeySendMessage = checked
     }
 }

@@ -27,10 +27,10 @@ class SetDarkModeActivity : BaseMvvmActivity<ActivitySetLanguageBinding>() {
         ActivitySetLanguageBinding.inflate(layoutInflater)
 
     private fun loadDarkModeOptions() {
-        val darkMode = SpHoldHelper.getApplyDarkMode()
+        val darkMode = SpHoldHelper.applyDarkMode
         // The follow-system entry exists only on Android 10 and later, so list positions do not
         // map to modes; read the mode from languageTag, never from the position.
-        if (SdkVersionUtil.isAndroid10OrLater) {
+        if (SdkVersionUtil.isAndroid10OrLater()) {
             languageList.add(
                 LanguageBean(
                     "0",
@@ -57,10 +57,10 @@ class SetDarkModeActivity : BaseMvvmActivity<ActivitySetLanguageBinding>() {
 
     override fun initListeners() {
         super.initListeners()
-        adapter.onItemClickListener = object : OnItemLastClickListener {
+        adapter.setOnItemClickListener(object : OnItemLastClickListener {
             override fun onItemLastClick(view: View, currentPosition: Int, lastPosition: Int) {
                 val currentBean = languageList[currentPosition]
-                val sp = SpHoldHelper.getApplyDarkMode()
+                val sp = SpHoldHelper.applyDarkMode
                 // Picking the mode that is already stored needs no prompt.
                 if (currentBean.languageTag == sp.toString()) {
                     return
@@ -96,10 +96,10 @@ class SetDarkModeActivity : BaseMvvmActivity<ActivitySetLanguageBinding>() {
                     .rightButtonRes(R.string.apply, UiUtil.getColor(R.color.color_007EFA)) {
                         // Tags are only "0", "1" or "2", so toInt cannot fail; the value is stored
                         // before being read back below.
-                        SpHoldHelper.applyDarkModeInit = currentBean.languageTag.toInt()
+                        SpHoldHelper.applyDarkMode = currentBean.languageTag.toInt()
 
                         // 0 follows the system, 1 forces dark, 2 forces light.
-                        when (SpHoldHelper.getApplyDarkMode()) {
+                        when (SpHoldHelper.applyDarkMode) {
                             0 -> {
                                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                             }
@@ -113,17 +113,17 @@ class SetDarkModeActivity : BaseMvvmActivity<ActivitySetLanguageBinding>() {
                             }
                         }
 
-                        AppUtils.m()
+                        AppUtils.relaunchApp()
                     }
                     .build()
                 tipsDialog9?.show()
             }
-        }
+        })
     }
 
     override fun initData() {
         loadDarkModeOptions()
-        binding.titleBar.titleText = UiUtil.getString2(R.string.dark_mode_setting)
+        binding.titleBar.setTitleText(UiUtil.getString2(R.string.dark_mode_setting))
         setupTitleBar(binding.titleBar)
         binding.rvLanguage.layoutManager = LinearLayoutManager(this)
         binding.rvLanguage.adapter = adapter

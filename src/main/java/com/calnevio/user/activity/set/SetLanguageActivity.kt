@@ -36,10 +36,10 @@ class SetLanguageActivity : BaseMvvmActivity<ActivitySetLanguageBinding>() {
 
     override fun initListeners() {
         super.initListeners()
-        adapter.onItemClickListener = object : OnItemLastClickListener {
+        adapter.setOnItemClickListener(object : OnItemLastClickListener {
             override fun onItemLastClick(view: View, currentPosition: Int, lastPosition: Int) {
                 val currentBean = languageList[currentPosition]
-                SpHoldHelper.setTagLanguage(currentBean.languageTag)
+                SpHoldHelper.tagLanguage = currentBean.languageTag
                 // A negative lastPosition means no row was ticked before, so there is no previous
                 // locale.
                 val lastBean = if (lastPosition < 0) null else languageList[lastPosition]
@@ -50,7 +50,7 @@ class SetLanguageActivity : BaseMvvmActivity<ActivitySetLanguageBinding>() {
                     LanguageUtils.e(true)
                 } else {
                     if (currnetLocale == null) {
-                        showMessage(R.string.errorCode_setFail)
+                        showToast(R.string.errorCode_setFail)
                         return
                     }
                     // With no previous locale the comparison uses an empty string, which
@@ -62,7 +62,7 @@ class SetLanguageActivity : BaseMvvmActivity<ActivitySetLanguageBinding>() {
                     )
                 }
             }
-        }
+        })
     }
 
     override fun initData() {

@@ -93,10 +93,10 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
                 } else {
                     // Request code 202 must match the case in onActivityResult that sends newPwd
                     // with the returned sign.
-                    ArouterUtils.openSmsVerify(
+                    ArouterUtils.openPhoneVerify(
                         this, 202,
-                        tag = 103,
-                        usageType = PbTypes.SmsUsageType.SUT_SetPwd
+                        enterType = 103,
+                        smsUseType = PbTypes.SmsUsageType.SUT_SetPwd
                     )
                 }
             }
@@ -130,7 +130,7 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
         if (Constants.pendingFlag == null) {
             loadingDialog?.setCanceledOnTouchOutside(false)
             loadingDialog?.show()
-            vmAccountVerify.fetchRegisterDeviceSign()
+            vmAccountVerify.getRegisterDeviceSign()
         }
     }
 
@@ -150,19 +150,19 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
                 }
             }
             vmAccountVerify.run {
-                registerDeviceSign.observe(this@SetLoginPwdActivity) {
+                ldRegisterDeviceSign.observe(this@SetLoginPwdActivity) {
                     dismissLoadingDialog()
                     loadingDialog?.setCanceledOnTouchOutside(true)
                 }
             }
-            modifyPwdLiveData.observe(this@SetLoginPwdActivity) {
+            ldModifyPwd.observe(this@SetLoginPwdActivity) {
                 dismissLoadingDialog()
                 if (it) {
                     showToast(R.string.login_pwd_modify_success)
                     finish()
                 }
             }
-            loginUnlockDestroyLiveData.observe(this@SetLoginPwdActivity) {
+            ldSetLoginUnlockDestroy.observe(this@SetLoginPwdActivity) {
                 dismissLoadingDialog()
                 // The flag is stored locally, so the next time this screen opens it is in change
                 // mode. The extra tells the caller the login password is now set.
@@ -193,7 +193,7 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
     private fun showFindPwdDialog() {
         with(UiUtil.instance) {
             BottomPushDialog(
-                this@SetLoginPwdActivity, mutableListOf(
+                this@SetLoginPwdActivity, arrayListOf(
                     BottomPushDialogBean(getString2(R.string.sms_verify)),
                     BottomPushDialogBean(getString2(R.string.email_verify)),
                     BottomPushDialogBean(getString2(R.string.secu_ques_verify)),

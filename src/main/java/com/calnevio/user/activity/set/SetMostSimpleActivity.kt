@@ -19,14 +19,14 @@ class SetMostSimpleActivity : BaseActivity<ActivitySetMostSimpleBinding>() {
         // "is_open_see" already sees it.
         with(binding.itemSeeSee) {
             setCheckedChangeListener { buttonView, isChecked ->
-                SpHoldHelper.setTagOpenSee(isChecked)
+                SpHoldHelper.tagIsOpenSee = isChecked
                 BusProxy.post("is_open_see", isChecked)
             }
         }
         // This follows the same save-then-post order, using the "is_open_discover" event.
         with(binding.itemDiscover) {
             setCheckedChangeListener { buttonView, isChecked ->
-                SpHoldHelper.setTagOpenDiscover(isChecked)
+                SpHoldHelper.tagIsOpenDiscover = isChecked
                 BusProxy.post("is_open_discover", isChecked)
             }
         }
@@ -36,8 +36,8 @@ class SetMostSimpleActivity : BaseActivity<ActivitySetMostSimpleBinding>() {
      * Both switches start from SpHoldHelper, the same store that the change listeners write.
      */
     override fun initData() {
-        binding.itemSeeSee.setSwitch(SpHoldHelper.isTagOpenSee())
-        binding.itemDiscover.setSwitch(SpHoldHelper.isTagOpenDiscover())
+        binding.itemSeeSee.setSwitch(SpHoldHelper.tagIsOpenSee)
+        binding.itemDiscover.setSwitch(SpHoldHelper.tagIsOpenDiscover)
     }
 
 

@@ -56,7 +56,7 @@ class SetPrivacyActivity : BaseMvvmActivity<ActivityPrivacyBinding>() {
                 PbUser.UserPrivSetsFlags.UPSF_NoInputStatus -> {
                     // When the request fails, the input-status switch goes back to its previous
                     // state. Failures for any other flag leave the UI as it is.
-                    binding.inputStateShowSwitch.setSwitch(!binding.inputStateShowSwitch.isSwitchChecked())
+                    binding.inputStateShowSwitch.setSwitch(!binding.inputStateShowSwitch.isChecked())
                 }
 
                 else -> {}
@@ -79,7 +79,7 @@ class SetPrivacyActivity : BaseMvvmActivity<ActivityPrivacyBinding>() {
                 navigateTo("/user/CloakingMemberActivity")
             }
         }
-        binding.inputStateShowSwitch.setOnSwitchCheckedListener { button, isChecked ->
+        binding.inputStateShowSwitch.setCheckedChangeListener { button, isChecked ->
             updateNoInputStatus(button, isChecked)
         }
         //黑名单
@@ -89,13 +89,13 @@ class SetPrivacyActivity : BaseMvvmActivity<ActivityPrivacyBinding>() {
                 ARouter.getInstance().build("/conversation/BlacklistActivity").navigation()
             }
         }
-        binding.joinGroupSwitch.setOnSwitchCheckedListener { button, isChecked ->
+        binding.joinGroupSwitch.setCheckedChangeListener { button, isChecked ->
             updateSecondPrivacySetting(button, isChecked)
         }
-        binding.joinApplyMeSwitch.setOnSwitchCheckedListener { button, isChecked ->
+        binding.joinApplyMeSwitch.setCheckedChangeListener { button, isChecked ->
             updateThirdPrivacySetting(button, isChecked)
         }
-        binding.showCircleSwitch.setOnSwitchCheckedListener { button, isChecked ->
+        binding.showCircleSwitch.setCheckedChangeListener { button, isChecked ->
             ignoreSwitchChange(button, isChecked)
         }
         //隐私设置
@@ -134,13 +134,13 @@ class SetPrivacyActivity : BaseMvvmActivity<ActivityPrivacyBinding>() {
             if (!it) {
                 // A failed request flips the switch back to the state it had before the user's
                 // tap.
-                binding.joinGroupSwitch.setChecked(!binding.joinGroupSwitch.isSwitchChecked())
+                binding.joinGroupSwitch.setChecked(!binding.joinGroupSwitch.isChecked())
                 showToast(com.calnevio.user.R.string.setting_failed)
             }
             // Joining a group directly and applying to me are kept mutually exclusive. Whenever
             // both end up checked, the apply switch is turned off and that change is also sent to
             // the server. This check runs after failures too.
-            if (binding.joinGroupSwitch.isSwitchChecked() && binding.joinApplyMeSwitch.isSwitchChecked()) {
+            if (binding.joinGroupSwitch.isChecked() && binding.joinApplyMeSwitch.isChecked()) {
                 binding.joinApplyMeSwitch.setChecked(false)
                 vm.toggleInviteGroupApplyMe(false)
             }
@@ -148,12 +148,12 @@ class SetPrivacyActivity : BaseMvvmActivity<ActivityPrivacyBinding>() {
         vm.toggleApplyGroupLiveData.observe(this) {
             dismissLoadingDialog()
             if (!it) {
-                binding.joinApplyMeSwitch.setChecked(!binding.joinApplyMeSwitch.isSwitchChecked())
+                binding.joinApplyMeSwitch.setChecked(!binding.joinApplyMeSwitch.isChecked())
                 showToast(com.calnevio.user.R.string.setting_failed)
             }
             // This mirrors the invite observer. If both end up checked, the direct-join switch is
             // turned off and sent, so at most one of the two stays on.
-            if (binding.joinApplyMeSwitch.isSwitchChecked() && binding.joinGroupSwitch.isSwitchChecked()) {
+            if (binding.joinApplyMeSwitch.isChecked() && binding.joinGroupSwitch.isChecked()) {
                 binding.joinGroupSwitch.setChecked(false)
                 vm.toggleInviteGroup(false)
             }

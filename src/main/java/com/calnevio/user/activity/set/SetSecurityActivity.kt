@@ -14,7 +14,6 @@ import com.calnevio.user.vm.SecurityPrivacyVM
 import com.calnevio.utils.expand.isNullOrEmpty
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.bean.BottomPushDialogBean
-import com.dorlarix.basic.ext.onClick
 import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
@@ -49,15 +48,15 @@ class SetSecurityActivity : BaseMvvmActivity<ActivitySecurityBinding>(), View.On
             .rightButtonRes(
                 R.string.destroy_now,
                 UiUtil.getColor(R.color.color_F04B3C),
-                callback = {
+                listener = {
                     //验证输入销毁密码,不然就直接启动销毁账号
                     if (SpUserHelper.isSetDestroyPwd) {
                         // A set destroy password must be verified first. LockPwdActivity returns
                         // "type_destroy_verify", which onActivityResult turns into the destroy
                         // call.
-                        ArouterUtils.toLockPwdActivity(
+                        ArouterUtils.openUnlockDestroyInputWithSign(
                             this@SetSecurityActivity,
-                            extraDestroyActivity = "type_destroy_verify"
+                            type = "type_destroy_verify"
                         )
                     } else {
                         vm.destroyAccount(PbUser.UserDestroyModes.UDM_Normal)
@@ -67,20 +66,20 @@ class SetSecurityActivity : BaseMvvmActivity<ActivitySecurityBinding>(), View.On
             .build()
     }
 
-    override fun loadData() {
-        super.loadData()
-        vm.queryUserPwdInfo()
+    override fun initObservers() {
+        super.initObservers()
+        vm.obtainPwdData()
     }
 
     override fun initListeners() {
         super.initListeners()
         initTitleBar(binding.titleBar)
-        binding.itemUnlockPwd.onClick(this)
-        binding.itemDestroyPwd.onClick(this)
-        binding.itemSecretKeyManage.onClick(this)
-        binding.itemPreinstallMsg.onClick(this)
-        binding.itemDeviceManage.onClick(this)
-        binding.itemDestroyAccount.onClick(this)
+        binding.itemUnlockPwd.setOnClickListener(this)
+        binding.itemDestroyPwd.setOnClickListener(this)
+        binding.itemSecretKeyManage.setOnClickListener(this)
+        binding.itemPreinstallMsg.setOnClickListener(this)
+        binding.itemDeviceManage.setOnClickListener(this)
+        binding.itemDestroyAccount.setOnClickListener(this)
     }
 
     override fun initData() {
@@ -101,7 +100,7 @@ class SetSecurityActivity : BaseMvvmActivity<ActivitySecurityBinding>(), View.On
         if (Constants.pendingFlag == null) {
             getLoadingDialog()?.setCanceledOnTouchOutside(false)
             getLoadingDialog()?.show()
-            vmAccountVerify.fetchRegisterDeviceSign()
+            vmAccountVerify.getRegisterDeviceSign()
         }
     }
 
@@ -109,14 +108,14 @@ class SetSecurityActivity : BaseMvvmActivity<ActivitySecurityBinding>(), View.On
         super.observeLiveData()
         vm.errorLiveData.observe(this) { viewError ->
             dismissLoadingDialog()
-            handleError(viewError)
+            toastError(viewError)
         }
         vmAccountVerify.errorLiveData.observe(this) { viewError ->
             dismissLoadingDialog()
-            handleError(viewError)
+            toastError(viewError)
         }
         // The labels come from the SpUserHelper flags, not from the emitted value.
-        vm.userPwdInfoLiveData.observe(this) {
+        vm.ldUserPwdInfo.observe(this) {
             dismissLoadingDialog()
             binding.itemUnlockPwd.setContent(
                 getString(if (SpUserHelper.isSetUnlockPwd) R.string.pwd_can_not_see else R.string.not_set)
@@ -127,19 +126,19 @@ class SetSecurityActivity : BaseMvvmActivity<ActivitySecurityBinding>(), View.On
             binding.itemUnlockPwd.setEnabled(true)
             binding.itemDestroyPwd.setEnabled(true)
         }
-        vm.destroyAccountLiveData.observe(this) {
+        vm.ldDestroyAccount.observe(this) {
             // Only a successful destroy logs the user out.
             if (it) {
                 UserHelper.logout(false)
             }
         }
-        vm.desAccountTimeSetLiveData.observe(this) {
+        vm.ldDesAccountTimeSet.observe(this) {
             binding.itemDestroyAccount.setContent(
                 if (it.second == Int.MAX_VALUE) getString(R.string.never_destroy)
                 else getString(R.string.month_def, it.second)
             )
         }
-        vmAccountVerify.registerDeviceSign.observe(this) {
+        vmAccountVerify.ldRegisterDeviceSign.observe(this) {
             dismissLoadingDialog()
             // Outside touches can dismiss the loading dialog again once the sign has arrived.
             getLoadingDialog()?.setCanceledOnTouchOutside(true)
@@ -158,9 +157,9 @@ class SetSecurityActivity : BaseMvvmActivity<ActivitySecurityBinding>(), View.On
 
             // An empty or missing sign ends the flow here, so nothing is opened.
             if (!userSignByteArray.isNullOrEmpty()) {
-                ArouterUtils.toLockPwdActivity(
+                ArouterUtils.openUnlockDestroyInputWithSign(
                     this,
-                    extraDestroyActivity = "type_unlock_set",
+                    type = "type_unlock_set",
                     sign = userSignByteArray!!
                 )
             }
@@ -186,23 +185,23 @@ class SetSecurityActivity : BaseMvvmActivity<ActivitySecurityBinding>(), View.On
                 // An existing unlock password is entered directly. Otherwise pendingFlag true goes
                 // straight to setting one, and anything else needs SMS verification first.
                 if (SpUserHelper.isSetUnlockPwd) {
-                    ArouterUtils.toLockPwdActivity(this, extraDestroyActivity = "type_unlock_input")
+                    ArouterUtils.openUnlockDestroyInputWithSign(this, type = "type_unlock_input")
                 } else {
                     if (Constants.pendingFlag == true) {
-                        ArouterUtils.toLockPwdActivity(this, extraDestroyActivity = "type_unlock_set")
+                        ArouterUtils.openUnlockDestroyInputWithSign(this, type = "type_unlock_set")
                     } else {
                         // `== true` treats a null result as not closed.
                         val pending = SpUserHelper.isPhoneLoginClosed() == true
                         if (pending) {
-                            showFormattedToast(R.string.user_close_phone_login_open_retry)
+                            showToast(R.string.user_close_phone_login_open_retry)
                             return
                         }
 
-                        ArouterUtils.toSmsVerifyActivity(
+                        ArouterUtils.openPhoneVerify(
                             this,
                             requestCode = 202,
-                            type = 103,
-                            usageType = PbTypes.SmsUsageType.SUT_SetAppLock
+                            enterType = 103,
+                            smsUseType = PbTypes.SmsUsageType.SUT_SetAppLock
                         )
                     }
                 }
@@ -210,7 +209,7 @@ class SetSecurityActivity : BaseMvvmActivity<ActivitySecurityBinding>(), View.On
 
             R.id.itemDestroyPwd -> {
                 if (SpUserHelper.isSetDestroyPwd) {
-                    ArouterUtils.toLockPwdActivity(this, extraDestroyActivity = "type_destroy_input")
+                    ArouterUtils.openUnlockDestroyInputWithSign(this, type = "type_destroy_input")
                 } else {
                     TipsDialog.create(this)
                         .titleRes(R.string.set_destroy_pwd)
@@ -219,11 +218,11 @@ class SetSecurityActivity : BaseMvvmActivity<ActivitySecurityBinding>(), View.On
                         .leftButtonRes(
                             R.string.continue_str,
                             UiUtil.getColor(R.color.color_FF0000),
-                            callback = {
+                            listener = {
                                 // 设置销毁密码不需要验签
-                                ArouterUtils.toLockPwdActivity(
+                                ArouterUtils.openUnlockDestroyInputWithSign(
                                     this@SetSecurityActivity,
-                                    extraDestroyActivity = "type_destroy_set"
+                                    type = "type_destroy_set"
                                 )
                             }
                         )

@@ -56,7 +56,7 @@ class SetUnlockPwdActivity : BaseMvvmActivity<ActivitySetUnlockPwdBinding>() {
         binding.itemPwdSwitch.setCheckedChangeListener { buttonView, isChecked ->
             if (!isChecked && unlockDestroyType == "type_unlock") {
                 //关闭解锁密码时 提示
-                TipsDialog.Builder.create(this)
+                TipsDialog.BUILD.create(this)
                     .titleRes(R.string.close_unlock_pwd)
                     .messageRes(R.string.close_unlock_pwd_notice)
                     .setCancelable3(false)
@@ -75,7 +75,7 @@ class SetUnlockPwdActivity : BaseMvvmActivity<ActivitySetUnlockPwdBinding>() {
         }
         binding.itemFingerSwitch.setCheckedChangeListener { buttonView, isChecked ->
             if (isChecked && !SpUserHelper.isOpenUnlockPwd) {
-                showMessage(R.string.please_open_unlock_pwd_first)
+                showToast(R.string.please_open_unlock_pwd_first)
                 // Turning it on is refused here by putting the switch back.
                 binding.itemFingerSwitch.setChecked(!isChecked)
                 return@setCheckedChangeListener
@@ -117,7 +117,7 @@ class SetUnlockPwdActivity : BaseMvvmActivity<ActivitySetUnlockPwdBinding>() {
             "type_unlock" -> {
                 binding.itemPwdSwitch.setSwitch(SpUserHelper.isOpenUnlockPwd)
                 binding.itemFingerSwitch.isVisible = true
-                binding.itemFingerSwitch.setSwitch(SpUserHelper.isPrivacyBit4Set)
+                binding.itemFingerSwitch.setSwitch(SpUserHelper.isPrivacyBit4Set())
                 binding.itemLockDelay.isVisible = true
                 getString(R.string.unlock_pwd)
             }
@@ -136,10 +136,10 @@ class SetUnlockPwdActivity : BaseMvvmActivity<ActivitySetUnlockPwdBinding>() {
         }
         binding.titleBar.setTitleText(showText)
         binding.itemPwdSwitch.setLeftTitle(getString(R.string.start_using_def, showText))
-        binding.itemPwdModify.setTitleText(getString(R.string.modify_def, showText))
+        binding.itemPwdModify.setLeftTitle(getString(R.string.modify_def, showText))
         // Starts from the stored idle threshold; a choice made on the delay screen replaces it
         // through request code 12.
-        showLockDelay(Constants.getIdleThreshold())
+        showLockDelay(Constants.idleThreshold)
     }
 
     override fun initViews() {
@@ -152,9 +152,9 @@ class SetUnlockPwdActivity : BaseMvvmActivity<ActivitySetUnlockPwdBinding>() {
             dismissLoadingDialog()
             showViewError(it)
         }
-        vm.isOpenPwdLiveData.observe(this) {
+        vm.ldIsOpenPwd.observe(this) {
             dismissLoadingDialog()
-            Constants.setUserId2(Long.MAX_VALUE)
+            Constants.userId2 = Long.MAX_VALUE
             // On failure the switch goes back to the state it had before the request.
             if (!it.first) {
                 binding.itemPwdSwitch.setSwitch(!binding.itemPwdSwitch.isChecked)
@@ -181,13 +181,13 @@ class SetUnlockPwdActivity : BaseMvvmActivity<ActivitySetUnlockPwdBinding>() {
         // The checks run in this order and stop at the first failure; true only when all three
         // pass.
         if (!fingerprintIdentify!!.c()) {
-            showMessage(R.string.fingerprint_can_not_use)
+            showToast(R.string.fingerprint_can_not_use)
             return false
         } else if (!fingerprintIdentify!!.d()) {
-            showMessage(R.string.device_not_support_fingerprint)
+            showToast(R.string.device_not_support_fingerprint)
             return false
         } else if (!fingerprintIdentify!!.e()) {
-            showMessage(R.string.not_have_valid_fingerprint)
+            showToast(R.string.not_have_valid_fingerprint)
             return false
         } else {
             return true
@@ -215,7 +215,7 @@ class SetUnlockPwdActivity : BaseMvvmActivity<ActivitySetUnlockPwdBinding>() {
 
     private fun setUnlockEnabled(isEnabled: Boolean) {
         getLoadingDialog()?.show()
-        vm.setPwdOpen(
+        vm.isOpenPwd(
             inputPwd, isEnabled, if (unlockDestroyType == "type_unlock")
                 UserPasswordSwitches.UPS_Lock else UserPasswordSwitches.UPS_Destroy
         )
@@ -227,10 +227,10 @@ class SetUnlockPwdActivity : BaseMvvmActivity<ActivitySetUnlockPwdBinding>() {
     }
 
     private fun showLockDelay(delaySec: Long) {
-        binding.itemLockDelay.setContentText(UiUtil.formatDuration(delaySec))
+        binding.itemLockDelay.setContent(UiUtil.formatDuration(delaySec))
     }
 
-    override fun createViewBinding(): ActivitySetUnlockPwdBinding =
+    override fun createBinding(): ActivitySetUnlockPwdBinding =
         ActivitySetUnlockPwdBinding.inflate(layoutInflater)
 
 }

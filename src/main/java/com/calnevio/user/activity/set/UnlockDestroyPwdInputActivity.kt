@@ -63,7 +63,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
                     finish()
                     return
                 }
-                KeyboardUtils.i(window)
+                KeyboardUtils.hideSoftInput(window)
                 val instance: TipsDialog.BUILD.Builder = TipsDialog.BUILD.create(this@UnlockDestroyPwdInputActivity)
                     .messageRes(R.string.is_log_out)
                     .leftButtonRes(R.string.cancel, UiUtil.instance.getColor(R.color.color_007EFA))
@@ -152,16 +152,16 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
         // The forgot-password link is hidden only for the two set types.
         binding.tvForgetPwd.isVisible =
             !(type == "type_unlock_set" || type == "type_destroy_set")
-        SimpleUtils.requestInputFocus(this, binding.passwordView)
+        SimpleUtils.focusEditText(this, binding.passwordView)
     }
 
     /**
      * In "pwd_input" mode every exit passes through here, including a correct password in
-     * verifyLockPwd. The user id is therefore set to Long.MAX_VALUE before the screen closes.
+     * verifyLockPwd. The idle mark Constants.userId2 is therefore set to Long.MAX_VALUE before the screen closes.
      */
     override fun finish() {
         if (type == "pwd_input") {
-            Constants.setUserId(Long.MAX_VALUE)
+            Constants.userId2 = Long.MAX_VALUE
         }
         super.finish()
     }
@@ -187,7 +187,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
         }
         // Reports the type back to the caller, then opens SetUnlockPwdActivity with the entered
         // text before closing.
-        vm.loginUnlockDestroyLiveData.observe(this) {
+        vm.ldSetLoginUnlockDestroy.observe(this) {
             dismissLoadingDialog()
             showResourceToast(R.string.setting_success)
             val intent = Intent()
@@ -204,7 +204,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
 
             finish()
         }
-        vm.verifyDestroyPwdLiveData.observe(this) {
+        vm.ldVerifyDestroyPwd.observe(this) {
             dismissLoadingDialog()
             // "type_destroy_verify" returns its result to the caller and stays open on a wrong
             // password. Other types move on to SetUnlockPwdActivity only on true; false leaves the
@@ -232,7 +232,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
             }
         }
 
-        vm.verifyUnlockPwdLiveData.observe(this) {
+        vm.ldVerifyUnlockPwd.observe(this) {
             dismissLoadingDialog()
             // A false result only closes the loading dialog. A true result outside
             // "type_unlock_input" closes the screen.
@@ -246,7 +246,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
 
         }
 
-        vm.modifyPwdLiveData.observe(this) {
+        vm.ldModifyPwd.observe(this) {
             dismissLoadingDialog()
             // A failed modify resets to step 1, so the old password has to be entered again.
             if (it) {
@@ -265,7 +265,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
             }
         }
         // Unlike the other observers, this one leaves the loading dialog open.
-        vm.destroyAccountLiveData.observe(this) {
+        vm.ldDestroyAccount.observe(this) {
             if (it) {
                 UserHelper.logout(false)
             }
@@ -285,10 +285,10 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
     private val textWatcher = object : SimpleTextWatcher {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val text = binding.passwordView.text ?: ""
-            // Acts only once the field holds exactly getMaxInputLength() characters, so each full
+            // Acts only once the field holds exactly maxInputLength characters, so each full
             // entry triggers one step. The posted clears elsewhere set the text to empty, which
             // this check ignores.
-            if (!TextUtils.isEmpty(text) && text.length == binding.passwordView.getMaxInputLength()) {
+            if (!TextUtils.isEmpty(text) && text.length == binding.passwordView.maxInputLength) {
                 when (type) {
                     //验证
                     "type_unlock_input", "type_destroy_input" -> {
@@ -398,7 +398,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
                 // arrives in an observer in initViews.
                 val localPwd = SpHoldHelper.userPubSha1
                 //本地验证密码
-                if (localPwd != SimpleUtils.hashPassword(pwd)) {
+                if (localPwd != SimpleUtils.encryptPwd(pwd)) {
                     //服务端验证密码
                     loadingDialog?.show()
                     vm.verifyPwdForSRP(pwd, PbUser.UserPasswordSwitches.UPS_Lock, true)
@@ -410,7 +410,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
 
             "type_destroy_input" -> {
                 val localPwd = SpHoldHelper.devicePubSha1
-                if (localPwd != SimpleUtils.hashPassword(pwd)) {
+                if (localPwd != SimpleUtils.encryptPwd(pwd)) {
                     //服务端验证密码
                     loadingDialog?.show()
                     vm.verifyPwdForSRP(pwd, PbUser.UserPasswordSwitches.UPS_Destroy, true)
@@ -471,9 +471,9 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
             3 -> {
                 if (pwd == confirmPwd) {
 
-                    // When isPasswordSameAsOther returns true nothing is sent. Input silently
+                    // When isPwdConflict returns true nothing is sent. Input silently
                     // returns to step 2, with firstPwd and confirmPwd both cleared.
-                    if (SimpleUtils.isPasswordSameAsOther(
+                    if (SimpleUtils.isPwdConflict(
                             binding.passwordView.text.toString(),
                             if (type.startsWith("type_unlock")) PbUser.UserPasswordSwitches.UPS_Lock
                             else PbUser.UserPasswordSwitches.UPS_Destroy
@@ -525,7 +525,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
         val pwd = binding.passwordView.text.toString()
         // Unlike verifyInputPwd, the input is not trimmed, and the server check passes false as
         // its third argument.
-        if (SpHoldHelper.userPubSha1 == SimpleUtils.hashPassword(pwd)) {
+        if (SpHoldHelper.userPubSha1 == SimpleUtils.encryptPwd(pwd)) {
             finish()
         } else {
             loadingDialog?.show()
@@ -535,7 +535,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
 
     /**
      * Set flow: step 1 stores the entry in confirmPwd, and step 2 must match it. A mismatch
-     * returns to step 1 with a toast. A match that isPasswordSameAsOther rejects returns to step 1
+     * returns to step 1 with a toast. A match that isPwdConflict rejects returns to step 1
      * without one.
      */
     private fun handleSetPwdInput(pwd: String) {
@@ -550,7 +550,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
             }
             2 -> {
                 if (pwd == confirmPwd) {
-                    val isOldPwdSame = SimpleUtils.isPasswordSameAsOther(
+                    val isOldPwdSame = SimpleUtils.isPwdConflict(
                         binding.passwordView.text.toString(),
                         if (type.startsWith("type_unlock")) PbUser.UserPasswordSwitches.UPS_Lock
                         else PbUser.UserPasswordSwitches.UPS_Destroy

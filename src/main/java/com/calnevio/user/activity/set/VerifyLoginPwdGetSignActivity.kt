@@ -34,12 +34,12 @@ class VerifyLoginPwdGetSignActivity : BaseMvvmActivity<ActivityVerifyLoginPwdBin
                     // The password format is checked locally, so invalid input never sends a
                     // request.
                     if (!SimpleUtils.isValidPassword(pwd)) {
-                        showMessage(R.string.pwd_must_have_num_and_letter)
+                        showToast(R.string.pwd_must_have_num_and_letter)
                     } else {
                         getLoadingDialog()?.show()
                         // Checked against the locally stored login account, not an account typed
                         // on this screen.
-                        vmVerify.verifyLoginPwdOnly(pwd, SpUserHelper.getLoginAccount())
+                        vmVerify.verifyLoginPwdOnly(pwd, SpUserHelper.uid)
                     }
                 }
             }
@@ -51,11 +51,11 @@ class VerifyLoginPwdGetSignActivity : BaseMvvmActivity<ActivityVerifyLoginPwdBin
             dismissLoadingDialog()
             showViewError(it)
         }
-        vmVerify.pwdVerify.observe(this) {
+        vmVerify.ldPwdVerify.observe(this) {
             dismissLoadingDialog()
             // A null result keeps the screen open so the user can try again.
             if (it == null) {
-                showMessage(R.string.sign_is_empty)
+                showToast(R.string.sign_is_empty)
             } else {
                 // The caller receives the sign as bytes under "verify_sign" with RESULT_OK.
                 setResult(Activity.RESULT_OK, Intent().putExtra("verify_sign", it.toByteArray()))
@@ -64,7 +64,7 @@ class VerifyLoginPwdGetSignActivity : BaseMvvmActivity<ActivityVerifyLoginPwdBin
         }
     }
 
-    override fun createViewBinding(): ActivityVerifyLoginPwdBinding =
+    override fun createBinding(): ActivityVerifyLoginPwdBinding =
         ActivityVerifyLoginPwdBinding.inflate(layoutInflater)
 
     override fun initData() {

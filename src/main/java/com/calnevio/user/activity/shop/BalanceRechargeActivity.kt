@@ -45,8 +45,8 @@ class BalanceRechargeActivity : BaseMvvmActivity<ActivityBalanceRechargeBinding>
         binding.tvFreeze.visibility = if (freezeCoin > 0) View.VISIBLE else View.GONE
         //冻结金额
         binding.tvFreeze.text = getString(R.string.free_balance_freeze_balance_def,
-            SimpleUtils.formatTwoDecimals(balance / 100.0),
-            SimpleUtils.formatTwoDecimals(freezeCoin / 100.0)
+            SimpleUtils.formatMoney(balance / 100.0),
+            SimpleUtils.formatMoney(freezeCoin / 100.0)
         )
     }
 
@@ -65,7 +65,7 @@ class BalanceRechargeActivity : BaseMvvmActivity<ActivityBalanceRechargeBinding>
         }
 
         binding.tvProtocol.singleClick{
-            ArouterUtils.openWebView(HttpConstant.getUserProtocolUrl())
+            ArouterUtils.openWebView(HttpConstant.userProtocolUrl)
         }
 
         binding.btnSurePay.singleClick{
@@ -131,7 +131,7 @@ class BalanceRechargeActivity : BaseMvvmActivity<ActivityBalanceRechargeBinding>
             dismissLoadingDialog()
             // The previous payment is detached before it is replaced, so it no longer holds this
             // activity.
-            payment?.detachActivity(this)
+            payment?.attachActivity(this)
             payment = when (it.first) {
                 PbPay.PaymentTerms.PT_WX -> {//微信支付
                     PaymentWeChatV235(this, this)
@@ -155,12 +155,12 @@ class BalanceRechargeActivity : BaseMvvmActivity<ActivityBalanceRechargeBinding>
         vm.balance += amount
         //通知我的界面更新
         BusProxy.post("refresh_balance", vm.balance)
-        updateBalanceViews(vm.balance, vm.freezeCoin2)
+        updateBalanceViews(vm.balance, vm.freezeCoin)
     }
 
     override fun onDestroy() {
         // Detach here so a pending payment callback does not reach a destroyed activity.
-        payment?.detachActivity(this)
+        payment?.attachActivity(this)
         payment = null
         super.onDestroy()
     }
@@ -177,7 +177,7 @@ class BalanceRechargeActivity : BaseMvvmActivity<ActivityBalanceRechargeBinding>
             PbPay.PaymentTerms.PT_WX ->//微信支付
                 payment?.payByWeChat(body.wechat.oid, body.wechat.prepay,extras)
             PbPay.PaymentTerms.PT_Ali ->//阿里支付
-                payment?.payByAli(body.ali.oid, body.ali.signed, extras = extras)
+                payment?.payByAli(body.ali.oid, body.ali.signed, customData = extras)
             else -> {}
         }
     }

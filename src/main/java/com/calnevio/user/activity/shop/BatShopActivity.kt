@@ -72,7 +72,7 @@ class BatShopActivity : BaseMvvmActivity<ActivityBatShopBinding>(), BusProxy.OnB
         binding.siVipCoupon.singleClick {
             buyServiceDialog = BuyServiceListDialog.newBuilder(this@BatShopActivity)
                 .setSelectedIndex(2)
-                .setPayListener { success: Boolean ->
+                .setBuyListener { success: Boolean ->
                     if (success) showToast(R.string.buy_success)
                 }
                 .build()
@@ -84,7 +84,7 @@ class BatShopActivity : BaseMvvmActivity<ActivityBatShopBinding>(), BusProxy.OnB
         }
 
         binding.siIdEx.singleClick {
-            UMEvent.trackPrettyBox()
+            UMEvent.onPrettyBox()
             // The tag stays null until the score config sets it, so an early tap is tracked but
             // does nothing.
             binding.siIdEx.tag?.let {
@@ -121,14 +121,14 @@ class BatShopActivity : BaseMvvmActivity<ActivityBatShopBinding>(), BusProxy.OnB
         }
 
         binding.siScoreCombo.singleClick(800) {
-            UMEvent.trackScoreDouble()
+            UMEvent.onScoreDouble()
             binding.siScoreCombo.tag?.let {
                 ArouterUtils.openRoute(it as String)
             }
         }
 
         binding.siScoreLoot.singleClick(800) {
-            UMEvent.trackScoreTreasure()
+            UMEvent.onScoreTreasure()
             binding.siScoreLoot.tag?.let {
                 ArouterUtils.openRoute(it as String)
             }
@@ -149,7 +149,7 @@ class BatShopActivity : BaseMvvmActivity<ActivityBatShopBinding>(), BusProxy.OnB
         BusProxy.register(this, "coupon_count_refresh")
         initTitleBar(binding.titleBar)
         setTransparentStatusBar(binding.titleBar)
-        vm.loadCouponCount()
+        vm.getCouponCount()
 
         binding.siVipCoupon.isVisible = false
 
@@ -171,7 +171,7 @@ class BatShopActivity : BaseMvvmActivity<ActivityBatShopBinding>(), BusProxy.OnB
 
     override fun onEvent(tag: String, data: Any?) {
         if (tag == "coupon_count_refresh") {
-            vm.loadCouponCount()
+            vm.getCouponCount()
         }
     }
 
@@ -284,7 +284,7 @@ class BatShopActivity : BaseMvvmActivity<ActivityBatShopBinding>(), BusProxy.OnB
         BuyServiceListDialog.newBuilder(this)
             .setServiceType(0)
             .setSelectedIndex(3)
-            .setPayListener { success: Boolean ->
+            .setBuyListener { success: Boolean ->
                 if (success) showToast(R.string.buy_success)
             }
             .build().show()

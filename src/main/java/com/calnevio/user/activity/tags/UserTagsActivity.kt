@@ -25,13 +25,13 @@ class UserTagsActivity : BaseMvvmActivity<ActivityUserTagBinding>() {
     private lateinit var vm: UserTagsVM
 
     private fun onLoadError(error: ViewError) {
-        binding.refreshLayout.O(false)
+        binding.refreshLayout.finishRefresh(false)
         showViewError(error)
     }
 
     override fun initListeners() {
         super.initListeners()
-        setupTitleBarRightAction(binding.titleBar) {
+        setupTitleBar(binding.titleBar) {
             // ArrayList copies the adapter data, so later changes to the adapter list do not reach
             // the editor's snapshot.
             val items = ArrayList(adapter.data)
@@ -43,7 +43,7 @@ class UserTagsActivity : BaseMvvmActivity<ActivityUserTagBinding>() {
     override fun initData() {
         binding.refreshLayout.apply {
             setupSmartRefresh(this@UserTagsActivity)
-            o(false)
+            setEnableLoadMore(false)
         }
         adapter = UserTagsAdapter()
         binding.tagList.apply {

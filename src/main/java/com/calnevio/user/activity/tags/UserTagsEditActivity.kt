@@ -37,7 +37,7 @@ class UserTagsEditActivity : BaseMvvmActivity<ActivityUserTagEditBinding>() {
             setResult(Activity.RESULT_OK)
             updateGroupVisibility()
         } else {
-            toastRes(R.string.please_repeat)
+            showToast(R.string.please_repeat)
         }
     }
 
@@ -48,7 +48,7 @@ class UserTagsEditActivity : BaseMvvmActivity<ActivityUserTagEditBinding>() {
     private fun updateGroupVisibility() {
         binding.run {
             groupEt.visibility =
-                if (vm.getUserTags().size < allowCount) View.VISIBLE else View.GONE
+                if (vm.userTags.size < allowCount) View.VISIBLE else View.GONE
         }
     }
 
@@ -62,7 +62,7 @@ class UserTagsEditActivity : BaseMvvmActivity<ActivityUserTagEditBinding>() {
                         emptyTip = UiUtil.getString2(R.string.et_hint_tip_new)
                     )
                 ) return@singleClick
-                if (vm.getUserTags().size >= 3) {
+                if (vm.userTags.size >= 3) {
                     showResourceToast(
                         R.string.user_tag_count_exceed_limit_def, resources.getInteger(
                             R.integer.NORMAL_USER_TAG_LIMIT
@@ -73,12 +73,12 @@ class UserTagsEditActivity : BaseMvvmActivity<ActivityUserTagEditBinding>() {
                 val text = binding.inputView.getEtStr()
                 // Any text containing "*" is rejected as sensitive before the duplicate check.
                 if (text.contains("*")) {
-                    toastRes(R.string.input_contain_sensitive)
+                    showToast(R.string.input_contain_sensitive)
                     return@singleClick
                 }
                 // Duplicates are caught by exact, case-sensitive comparison with existing tag
                 // names.
-                vm.getUserTags().forEach {
+                vm.userTags.forEach {
                     if (text == it.getTagName()) {
                         toast(UiUtil.getString2(R.string.et_hint_tip_have))
                         return@singleClick
@@ -90,7 +90,7 @@ class UserTagsEditActivity : BaseMvvmActivity<ActivityUserTagEditBinding>() {
                 binding.inputView.clearText()
             }
         }
-        adapter.setOnDeleteListener {
+        adapter.onDeleteListener = {
             vm.disposeUserTag(false, it)
         }
     }
@@ -99,10 +99,10 @@ class UserTagsEditActivity : BaseMvvmActivity<ActivityUserTagEditBinding>() {
         val serializableExtra =intent.getParcelableArrayListExtra<UserTagBean>("userTagList")
         // A missing or empty extra leaves the tag list unchanged.
         if (!serializableExtra.isNullOrEmpty()) {
-            vm.getUserTags().addAll(serializableExtra)
+            vm.userTags.addAll(serializableExtra)
         }
         // The adapter is built after the extras are added, so it starts with them.
-        adapter = UserTagsEditAdapter(vm.getUserTags())
+        adapter = UserTagsEditAdapter(vm.userTags)
         updateGroupVisibility()
         binding.userTagList.run {
             layoutManager = LinearLayoutManager(this@UserTagsEditActivity)
@@ -112,8 +112,8 @@ class UserTagsEditActivity : BaseMvvmActivity<ActivityUserTagEditBinding>() {
 
     override fun initViews() {
         super.initViews()
-        vm.errorLiveData.observe(this) { onViewError(it) }
-        vm.getModifyLiveData().observe(this, this::onSaveResult)
+        vm.errorLiveData.observe(this) { toastError(it) }
+        vm.ldModifyUserTag.observe(this, this::onSaveResult)
     }
 
     override fun createBinding(): ActivityUserTagEditBinding = ActivityUserTagEditBinding.inflate(layoutInflater)

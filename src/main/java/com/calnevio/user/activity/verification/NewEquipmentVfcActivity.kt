@@ -1,18 +1,26 @@
 package com.calnevio.user.activity.verification
 
+import android.view.View
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.singleClick
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.user.R
-import kotlinx.android.synthetic.main.activity_new_equipment_vfc.*
+import com.dorlarix.basic.view.components.GeneralTitleBar
 
 @Route(path = "/user/NewEquipmentVfcActivity")
-class NewEquipmentVfcActivity : BaseMvvmActivity() {
+class NewEquipmentVfcActivity : BaseMvvmActivity<ViewBinding>() {
+    // The views of the layout (formerly kotlinx synthetics).
+    private val btnLock: View get() = findViewById(R.id.btnLock)
+    private val btnIds: View get() = findViewById(R.id.btnIds)
+    private val btnCode: View get() = findViewById(R.id.btnCode)
+    private val equTitleBar: GeneralTitleBar get() = findViewById(R.id.equTitleBar)
+    private val tvAccount: TextView get() = findViewById(R.id.tvAccount)
 
-
-    override fun getLayoutResId() = R.layout.activity_new_equipment_vfc
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_new_equipment_vfc, null) }
 
     override fun initEvent() {
         super.initEvent()
@@ -20,12 +28,12 @@ class NewEquipmentVfcActivity : BaseMvvmActivity() {
         // All three buttons get forbidAccessibility applied before their singleClick handler is
         // attached.
         btnLock.apply {
-            forbidAccessibility(this)
+            forbidAccessibility()
             singleClick {
             }
         }
         btnIds.apply {
-            forbidAccessibility(this)
+            forbidAccessibility()
             singleClick {
                 // Targets are given as route strings, so the compiler does not check them against
                 // the destination paths.
@@ -33,7 +41,7 @@ class NewEquipmentVfcActivity : BaseMvvmActivity() {
             }
         }
         btnCode.apply {
-            forbidAccessibility(this)
+            forbidAccessibility()
             singleClick {
                 navigateTo("/user/VfcCodeActivity")
             }
@@ -44,13 +52,6 @@ class NewEquipmentVfcActivity : BaseMvvmActivity() {
         initTitleBar(equTitleBar)
         showAccountText()
     }
-
-
-
-    override fun onPreInit() {
-
-    }
-
 
 
 

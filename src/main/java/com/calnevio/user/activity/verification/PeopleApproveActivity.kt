@@ -70,7 +70,7 @@ class PeopleApproveActivity : BaseMvvmActivity<ActivityPeopleApproveBinding>() {
         // Verified users load their stored info. Others get the entry form at once, with the
         // button state computed from the empty fields.
         if (isVerified) {
-            viewModel.loadAuthSfzInfo()
+            viewModel.authSfzInfo()
         } else {
             binding.mStateView.showContent()
             updateSubmitButton()
@@ -78,7 +78,7 @@ class PeopleApproveActivity : BaseMvvmActivity<ActivityPeopleApproveBinding>() {
     }
 
     override fun initEvent() {
-        setTitleBar(binding.mTitle)
+        setupTitleBar(binding.mTitle)
         binding.inputName.setOnInputListener(object : InputEtView.OnInputListener {
             override fun onTextChanged2(inputStr: String) {
                 updateSubmitButton()
@@ -100,7 +100,7 @@ class PeopleApproveActivity : BaseMvvmActivity<ActivityPeopleApproveBinding>() {
             val idCard = binding.inputIdCard.getEtStr()
             // Runs only after both inputs pass checkInput. Photo and agreement checks follow,
             // repeating the conditions that enable the button.
-            if (!RegexUtils.c(idCard)) {
+            if (!RegexUtils.isIDCard18(idCard)) {
                 showResourceToast(R.string.please_enter_a_valid_id_number)
                 return@singleClick
             }
@@ -118,7 +118,7 @@ class PeopleApproveActivity : BaseMvvmActivity<ActivityPeopleApproveBinding>() {
             }
             // Dismissed by observeSubmitResult on success or by observeViewError on failure.
             loadingDialog?.show()
-            viewModel.submitRealAuth(name, idCard, frontImagePath, backImagePath)
+            viewModel.authSfz(name, idCard, frontImagePath, backImagePath)
         }
         binding.flZ.singleClick {
             ScanUtils.requestPermissionTakePhoto(this@PeopleApproveActivity) {
@@ -132,7 +132,7 @@ class PeopleApproveActivity : BaseMvvmActivity<ActivityPeopleApproveBinding>() {
         }
         binding.cbModifyBind.setOnCheckedChangeListener(::onAgreeCheckedChanged)
         binding.btnProtocol.singleClick {
-            ArouterUtils.instance.openWebView(HttpConstant.instance.getRealNameUrl())
+            ArouterUtils.instance.openWebView(HttpConstant.instance.realNameUrl)
         }
     }
 
@@ -165,9 +165,9 @@ class PeopleApproveActivity : BaseMvvmActivity<ActivityPeopleApproveBinding>() {
     override fun observeLiveData() {
         viewModel.errorLiveData.observe(this, ::observeViewError)
         vmCoupon.errorLiveData.observe(this, ::observeCouponError)
-        viewModel.authSfzInfoLiveData.observe(this, ::observeAuthInfo)
-        viewModel.verifiedLiveData.observe(this, ::observeSubmitResult)
-        viewModel.cancelRealAuthLiveData.observe(this, ::observeSubmitFinish)
+        viewModel.vefInfoLiveData.observe(this, ::observeAuthInfo)
+        viewModel.vefLiveData.observe(this, ::observeSubmitResult)
+        viewModel.ldCancelRealAuth.observe(this, ::observeSubmitFinish)
         vmCoupon.ldOneCoupon.observe(this, ::observeCouponResult)
     }
 

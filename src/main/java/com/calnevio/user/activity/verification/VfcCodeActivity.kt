@@ -1,21 +1,26 @@
 package com.calnevio.user.activity.verification
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
 import com.calnevio.base.constants.Constants
 import com.calnevio.base.ext.forbidAccessibility
-import com.calnevio.base.ext.gone
-import com.calnevio.base.ext.show
 import com.calnevio.base.ext.singleClick
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.user.R
 import com.calnevio.user.helper.MobHelper
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.im.PbUserEx
-import kotlinx.android.synthetic.main.activity_vfc_code.*
 
 @Route(path = "/user/VfcCodeActivity")
-class VfcCodeActivity : BaseMvvmActivity(),MobHelper.MobSmsSendCallback{
+class VfcCodeActivity : BaseMvvmActivity<ViewBinding>(),MobHelper.MobSmsSendCallback{
+    // The views of the layout (formerly kotlinx synthetics).
+    private val tvCountDown: TextView get() = findViewById(R.id.tvCountDown)
+    private val vfcCodeTitleBar: GeneralTitleBar get() = findViewById(R.id.vfcCodeTitleBar)
+    private val tvTopHint: TextView get() = findViewById(R.id.tvTopHint)
 
     // The Lazy is kept as its own field next to the delegate that reads it.
     private val mobHelperLazy = lazy { MobHelper(this) }
@@ -31,8 +36,7 @@ class VfcCodeActivity : BaseMvvmActivity(),MobHelper.MobSmsSendCallback{
             PbUserEx.PhoneCheckOperations.PCO_AuthPhone)
     }
 
-    override fun onInitData() {
-        super.onInitData()
+    override fun initData() {
         tvCountDown.forbidAccessibility()
         tvCountDown.singleClick {
             sendSmsCode()
@@ -43,14 +47,14 @@ class VfcCodeActivity : BaseMvvmActivity(),MobHelper.MobSmsSendCallback{
         // Registered before the first send so callbacks from the initial request arrive here.
         mobHelper.register()
         sendSmsCode()
-        initGeneralTitleBar(vfcCodeTitleBar)
-        val hint = UiUtil.instance.highlightKeywords(getString(R.string.new_equiment),
+        setupTitleBar(vfcCodeTitleBar)
+        val hint = UiUtil.instance.highlightKeyword(getString(R.string.new_equiment),
                 getString(R.string.login_vfc_code_hint), UiUtil.instance.getColor(R.color.color_007EFA))
         tvTopHint.text = hint
     }
 
 
-    override fun getLayoutResId(): Int = R.layout.activity_vfc_code
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_vfc_code, null) }
 
     override fun onCountdownTick(tick: Int) {
         // Disabled while ticking so the user cannot request another code mid-countdown.
@@ -64,23 +68,19 @@ class VfcCodeActivity : BaseMvvmActivity(),MobHelper.MobSmsSendCallback{
     }
 
     override fun onCodeSent2() {
-        tvCountDown.show()
+        tvCountDown.isVisible = true
         dismissLoadingDialog()
     }
 
     override fun onSendError(error: MobHelper.SmsMobError?) {
         // A failed send hides the resend view. Only onCodeSent2 shows it again.
-        tvCountDown.gone()
+        tvCountDown.isVisible = false
         dismissLoadingDialog()
         if (error != null) {
             UiUtil.instance.showToast(MobHelper.getErrorMsg(error))
         } else {
             UiUtil.instance.showToastRes(R.string.send_verify_code_fail)
         }
-    }
-
-    override fun onPreInit() {
-
     }
 
     override fun onDestroy() {

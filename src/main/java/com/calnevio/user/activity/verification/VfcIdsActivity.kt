@@ -15,7 +15,7 @@ import com.dorlarix.basic.ext.setAdapterDefaults
 import com.dorlarix.basic.ext.setLayoutManagerDefaults
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.utils.UiUtil
-import com.dorlarix.basic.view.MultiStateView
+import com.calnevio.base.view.MultiStateView
 
 @Route(path = "/user/VfcIdsActivity")
 class VfcIdsActivity : BaseMvvmActivity<ActivityVfcIdsBinding>() {
@@ -55,8 +55,8 @@ class VfcIdsActivity : BaseMvvmActivity<ActivityVfcIdsBinding>() {
     }
 
     private fun onError(e : ViewError){
-        // getErrorMsg must not be null here, or !! throws.
-        toast(e.getErrorMsg()!!)
+        // error must not be null here, or !! throws.
+        toast(e.error!!)
         binding.statusView.setViewState(MultiStateView.ViewState.ERROR)
     }
 
@@ -71,7 +71,7 @@ class VfcIdsActivity : BaseMvvmActivity<ActivityVfcIdsBinding>() {
     override fun initObservers() {
         super.initObservers()
         // Starts loading. Results arrive through the observers registered in initViews.
-        viewModel.loadEquipments()
+        viewModel.getVfcIdsData()
     }
 
     override fun initEvent() {
@@ -93,7 +93,7 @@ class VfcIdsActivity : BaseMvvmActivity<ActivityVfcIdsBinding>() {
     override fun initViews() {
         super.initViews()
         viewModel.errorLiveData.observe(this,::onError)
-        viewModel.equipmentLiveData.observe(this,::onDataChanged)
+        viewModel.getEquipmentLiveData().observe(this,::onDataChanged)
     }
 
     override fun createBinding(): ActivityVfcIdsBinding = ActivityVfcIdsBinding.inflate(layoutInflater)

@@ -31,7 +31,7 @@ class NameColorActivity : BaseMvvmActivity<ActivityNameColorBinding>() {
     }
 
     override fun initObservers() {
-        vm.requestNameColor()
+        vm.getSelectedNameColor()
         adapter.setList(UiUtil.getNameColorBeans())
     }
 
@@ -106,11 +106,11 @@ class NameColorActivity : BaseMvvmActivity<ActivityNameColorBinding>() {
     override fun initViews() {
         super.initViews()
         vm.errorLiveData.observe(this, {
-            showErrorToast(it)
+            toastError(it)
         })
         // On success the new color is posted on "color_changed" before closing. On failure the
         // screen stays open so the user can submit again.
-        vm.nameColorLiveData.observe(this, {
+        vm.ldSetNameColor.observe(this, {
             if (it.first) {
                 BusProxy.post("color_changed", it.second)
                 finish()
@@ -148,7 +148,7 @@ class NameColorActivity : BaseMvvmActivity<ActivityNameColorBinding>() {
             .titleRes(R.string.notice_soft)
             .messageRes(resId)
             .leftButtonRes(R.string.cancel)
-            .leftButton(txtBtn) {
+            .leftButton(txtBtn, 0, 0L, 0) {
                 if (type == -1) {
                     ArouterUtils.openMyPretty()
                 } else {

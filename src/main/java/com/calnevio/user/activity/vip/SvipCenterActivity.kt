@@ -57,7 +57,7 @@ class SvipCenterActivity : BaseMvvmActivity<ActivitySvipCenterBinding>(), BusPro
             official = SpUserHelper.official
         )
         SimpleUtils.loadSvipBadge(nowGrade, binding.ivNowGrade)
-        val svipPoint = SpUserHelper.svipPoint2
+        val svipPoint = SpUserHelper.svipPoint
         //更新SVIP积分
         binding.tvMyPint.text = SpanUtils()
             .append(getString(R.string.svip_up_point))
@@ -114,7 +114,7 @@ class SvipCenterActivity : BaseMvvmActivity<ActivitySvipCenterBinding>(), BusPro
                 val ne = gradeThresholds[nowGrade + 1]//下一阶段积分
                 val cu: Int = gradeThresholds[nowGrade]//当前阶段积分
                 val area: Int = ne - cu//这一段区间的积分
-                val uNeed = ne - SpUserHelper.svipPoint2 //距离升级到下一阶段差的积分
+                val uNeed = ne - SpUserHelper.svipPoint //距离升级到下一阶段差的积分
 
                 //计算进度条显示的位置
                 val result = (100 - uNeed.toFloat() / area.toFloat() * 100).toInt()
@@ -139,7 +139,7 @@ class SvipCenterActivity : BaseMvvmActivity<ActivitySvipCenterBinding>(), BusPro
         super.initObservers()
         // The loading dialog is dismissed by both the result observer and the error observer.
         loadingDialog?.show()
-        vm.fetchUserVipPoint()
+        vm.getUserVipPoint()
     }
 
     override fun initListeners() {
@@ -190,9 +190,9 @@ class SvipCenterActivity : BaseMvvmActivity<ActivitySvipCenterBinding>(), BusPro
         super.initViews()
         vm.errorLiveData.observe(this, {
             dismissLoadingDialog()
-            showErrorToast(it)
+            toastError(it)
         })
-        vm.userVipPointLiveData.observe(this, {
+        vm.ldUserVipPoint.observe(this, {
             dismissLoadingDialog()
             // The observed value is not used. The view is redrawn from the values stored in
             // SpUserHelper.
@@ -209,6 +209,6 @@ class SvipCenterActivity : BaseMvvmActivity<ActivitySvipCenterBinding>(), BusPro
      * The tag and data are ignored, since only "me_refresh_vip" is registered.
      */
     override fun onEvent(tag: String, data: Any?) {
-        vm.fetchUserVipPoint()
+        vm.getUserVipPoint()
     }
 }

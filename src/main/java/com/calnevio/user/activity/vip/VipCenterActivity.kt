@@ -35,7 +35,7 @@ class VipCenterActivity : BaseMvvmActivity<ActivityVipCenterBinding>() {
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.vipCenterListLiveData.observe(this){
+        vm.ldVipCenterList.observe(this){
             // A null or empty list only shows the empty state; the adapter keeps whatever items it
             // already had.
             if(it.isNullOrEmpty()){
@@ -48,7 +48,7 @@ class VipCenterActivity : BaseMvvmActivity<ActivityVipCenterBinding>() {
     }
 
     override fun initData() {
-        vm.loadVipCenterData()
+        vm.getVipCenterData()
     }
 
     override fun initStatusBar() {
@@ -56,8 +56,8 @@ class VipCenterActivity : BaseMvvmActivity<ActivityVipCenterBinding>() {
     }
 
     override fun initView() {
-        applyStatusBarColor(binding.titleBar, R.color.color_007EFA, R.color.color_007EFA)
-     mAdapter.setOnBuyListener {
+        setStatusBarColorForTheme(binding.titleBar, R.color.color_007EFA, R.color.color_007EFA)
+     mAdapter.onBuyListener = {
          // types 11 and 12 are bought through the service list dialog
          when(it.ssnType){
              11,12->{

@@ -50,7 +50,7 @@ class VipMainActivity : BaseMvvmActivity<ActivityVipMainBinding>(), BusProxy.OnB
         if (SpUserHelper.isSVip()) {
             permissionList.add(VipPermissionBean(R.mipmap.icon_lev_hbid, getString(R.string.hide_batId)))
         }
-        if (SpHoldHelper.isBurnAfterReadingEnabled()) {
+        if (SpUserHelper.isBurnEnabled()) {
             permissionList.add(VipPermissionBean(R.mipmap.icon_lev_burn, getString(R.string.burn_after_reading)))
         }
         permissionList.add(VipPermissionBean(R.mipmap.icon_lev_up, getString(R.string.vip_used_aisle)))
@@ -75,8 +75,8 @@ class VipMainActivity : BaseMvvmActivity<ActivityVipMainBinding>(), BusProxy.OnB
 
     private fun setBuyVipListener(type: Int) {
         binding.buyVipButton.singleClick {
-            UMEvent.trackOpenVip()
-            buyServiceDialog = BuyServiceListDialog.builder(this@VipMainActivity).setServiceType(1).setSelectIndex(type).build()
+            UMEvent.onOpenVip()
+            buyServiceDialog = BuyServiceListDialog.newBuilder(this@VipMainActivity).setServiceType(1).setSelectedIndex(type).build()
             buyServiceDialog?.show()
         }
     }
@@ -169,17 +169,18 @@ class VipMainActivity : BaseMvvmActivity<ActivityVipMainBinding>(), BusProxy.OnB
 
     override fun initViews() {
         super.initViews()
+        initContent()
     }
 
     override fun initEvent() {
         // Listens for VIP refreshes and colour changes; unregistered in onDestroy.
         BusProxy.register(this, "me_refresh_vip", "color_changed")
-        setTitleMenuClick(binding.titleBar) {
+        setupTitleBar(binding.titleBar) {
             val url: String = HttpConstant.couponRulesUrl
-            ArouterUtils.openWeb(url)
+            ArouterUtils.openWebPage(url)
         }
         //点击权益
-        mAdapter.setOnPermissionListener {
+        mAdapter.onPermissionListener = {
             navigateTo("/user/VipPermissionSetActivity")
         }
         binding.permissionCompareText.singleClick {
@@ -208,8 +209,8 @@ class VipMainActivity : BaseMvvmActivity<ActivityVipMainBinding>(), BusProxy.OnB
         })
     }
 
-    override fun initContent() {
-        UMEvent.trackWelfareCenter()
+    private fun initContent() {
+        UMEvent.onWelfareCenter()
         // Intent extra that decides how bus events are handled; 6 and 101 make the screen close
         // with RESULT_OK on any event.
         enterType = intent.getIntExtra("VIP_MAIN_ENTER_TYPE", 0)

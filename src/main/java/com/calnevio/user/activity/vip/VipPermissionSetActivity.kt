@@ -64,13 +64,13 @@ class VipPermissionSetActivity : BaseMvvmActivity<ActivityVipPermissionSetBindin
                 serviceFirstSwitch.isChecked = true
                 filterAdSwitch.isChecked = true
                 vipUsedAisleSwitch.isChecked = true
-                serviceFirstSwitch.switchCompat.isClickable = false
-                filterAdSwitch.switchCompat.isClickable = false
-                vipUsedAisleSwitch.switchCompat.isClickable = false
-                serviceFirstSwitch.switchCompat.alpha = 0.5f
-                filterAdSwitch.switchCompat.alpha = 0.5f
-                vipUsedAisleSwitch.switchCompat.alpha = 0.5f
-                bg1.visibility = View.GONE
+                serviceFirstSwitch.getSwitchCompat().isClickable = false
+                filterAdSwitch.getSwitchCompat().isClickable = false
+                vipUsedAisleSwitch.getSwitchCompat().isClickable = false
+                serviceFirstSwitch.getSwitchCompat().alpha = 0.5f
+                filterAdSwitch.getSwitchCompat().alpha = 0.5f
+                vipUsedAisleSwitch.getSwitchCompat().alpha = 0.5f
+                bg1Layout.visibility = View.GONE
                 itemRefuseMass.setSwitch(sp.isSvipEligible())
             }
 
@@ -81,8 +81,8 @@ class VipPermissionSetActivity : BaseMvvmActivity<ActivityVipPermissionSetBindin
 
         binding.itemHideBatId.isChecked = sp.isAllowedWithVip(userPub, userId)
 
-        val nc = vm.selectedNameColor
-        binding.itemNameColor.setContentText(nc.colorName)
+        val nc = vm.getSelectedNameColor()
+        binding.itemNameColor.setContent(nc.colorName)
         BusProxy.instance.register(this, "color_changed")
     }
 
@@ -91,22 +91,22 @@ class VipPermissionSetActivity : BaseMvvmActivity<ActivityVipPermissionSetBindin
      */
     override fun onEvent(tag: String, data: Any?) {
         if (tag == "color_changed" && data is NameColorBean) {
-            binding.itemNameColor.setContentText(data.colorName)
+            binding.itemNameColor.setContent(data.colorName)
         }
     }
 
     override fun initListeners() {
         super.initListeners()
         binding.apply {
-            setupCommonTitle(titleBar) {
+            setupTitleBar(titleBar) {
                 ArouterUtils.openVipCenter()
             }
-            bg1.forbidAccessibility()
-            bg1.setOnClickListener {
+            bg1Layout.forbidAccessibility()
+            bg1Layout.setOnClickListener {
                 val cur = System.currentTimeMillis()
                 // Taps within 800 ms of the last accepted tap are dropped.
-                if (cur - bg1.getLastClickTime() > 800 || bg1 is Checkable) {
-                    bg1.setLastClickTime(cur)
+                if (cur - bg1Layout.getLastClickTime() > 800 || bg1Layout is Checkable) {
+                    bg1Layout.setLastClickTime(cur)
                     ArouterUtils.openVipCenter()
                 }
             }
@@ -178,17 +178,17 @@ class VipPermissionSetActivity : BaseMvvmActivity<ActivityVipPermissionSetBindin
                 showError(it)
             }
 
-            hideOnlineTimeLiveData.observe(this@VipPermissionSetActivity) {
+            ldGetHideOnlineTime.observe(this@VipPermissionSetActivity) {
                 binding.itemHideOnlineTime.isChecked = it
             }
-            setHideOnlineTimeLiveData.observe(this@VipPermissionSetActivity) {
+            ldSetHideOnlineTime.observe(this@VipPermissionSetActivity) {
                 // A false result means the change was not applied, so the switch flips back to its
                 // prior state.
                 if (!it) {
                     binding.itemHideOnlineTime.isChecked = !binding.itemHideOnlineTime.isChecked
                 }
             }
-            vipPermissionLiveData.observe(this@VipPermissionSetActivity) {
+            ldSetVipPermission.observe(this@VipPermissionSetActivity) {
                 // On failure the switch matching permission key 1L or 2L is flipped back; the keys
                 // match those sent in onCheckedChanged.
                 if (!it.first) {
@@ -314,7 +314,7 @@ class VipPermissionSetActivity : BaseMvvmActivity<ActivityVipPermissionSetBindin
         TipsDialog.builder.create(this)
             .titleRes(R.string.notice_soft)
             .messageRes(msgId)
-            .cancelable(false)
+            .setCancelable3(false)
             .rightButtonRes(R.string.open_vip, UiUtil.getColor(R.color.color_007EFA)) {
                 // isHonor picks the raffle-benefits screen over the VIP center; either way this
                 // screen then closes.

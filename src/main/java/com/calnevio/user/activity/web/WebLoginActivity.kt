@@ -19,7 +19,7 @@ class WebLoginActivity : BaseMvvmActivity<ActivityWebLoginBinding>() {
     override fun initData() {
         val pcAddress = "web.messenger.example"
         binding.itemWebAddress.run {
-            setContentText(pcAddress)
+            setContent(pcAddress)
             binding.noticeText.text = getString(R.string.visit_offical_to_scan_login, pcAddress)
         }
     }
@@ -29,7 +29,7 @@ class WebLoginActivity : BaseMvvmActivity<ActivityWebLoginBinding>() {
         initTitleBar(binding.titleBar)
         binding.itemWebAddress.singleClick {
             // 复制到粘贴板
-            UiUtil.instance.copyToClipboard(this, binding.itemWebAddress.content)
+            UiUtil.instance.copyToClipboard(this, binding.itemWebAddress.getContent())
             showToast(R.string.ok_copy_it)
         }
         // 扫一扫登录

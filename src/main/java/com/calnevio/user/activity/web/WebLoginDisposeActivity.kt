@@ -77,7 +77,7 @@ class WebLoginDisposeActivity : BaseMvvmActivity<ActivityWebLoginDisposeBinding>
         vm.ldWebLoginResult.observe(this) {
             onLoginSuccess(it)
         }
-        vmWeb.webLogoutLiveData.observe(this) {
+        vmWeb.ldWebLogout.observe(this) {
             onLogoutSuccess(it)
         }
     }

@@ -19,15 +19,14 @@ class AreaFragment1 : BaseFragment<FragmentAreaBinding>() {
     }
 
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListener() {
         // The safe cast means a host that is not an AreaActivity drops the selection silently.
         adapter.selectListener={
             (this.activity as? AreaActivity)?.onCountrySelected(it)
         }
     }
 
-    override fun initView() {
+    override fun onPreInit() {
         binding?.recyclerView?.layoutManager=
             LinearLayoutManager(this.context)
         binding?.recyclerView?.adapter = adapter
@@ -37,7 +36,7 @@ class AreaFragment1 : BaseFragment<FragmentAreaBinding>() {
         // Checked flags are cleared in place. Any row may change, so the whole list is redrawn
         // afterwards.
         adapter.data.forEach {
-            it.checked=false
+            it.isChecked=false
         }
         adapter.notifyDataSetChanged()
     }

@@ -18,8 +18,7 @@ class AreaFragment2 : BaseFragment<FragmentAreaBinding>() {
     }
 
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListener() {
         // A province tap reaches the host only when it is an AreaActivity. Otherwise nothing
         // happens.
         adapter.selectListener = { province ->
@@ -29,7 +28,7 @@ class AreaFragment2 : BaseFragment<FragmentAreaBinding>() {
         }
     }
 
-    override fun initView() {
+    override fun onPreInit() {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(this.context)
         binding?.recyclerView?.adapter = adapter
     }
@@ -37,7 +36,7 @@ class AreaFragment2 : BaseFragment<FragmentAreaBinding>() {
     fun clearChecked() {
         // Every item is unchecked, so a full refresh follows instead of per-row updates.
         adapter.data.forEach {
-            it.checked = false
+            it.isChecked = false
         }
         adapter.notifyDataSetChanged()
     }

@@ -18,8 +18,7 @@ class AreaFragment3 : BaseFragment<FragmentAreaBinding>() {
     }
 
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListener() {
         // A city tap is forwarded to AreaActivity. Any other host ignores it.
         adapter.selectListener = {
             val act = this.activity as? AreaActivity
@@ -30,7 +29,7 @@ class AreaFragment3 : BaseFragment<FragmentAreaBinding>() {
     /**
      * binding is nullable here, so these calls do nothing when there is no view.
      */
-    override fun initView() {
+    override fun onPreInit() {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(this.context)
         binding?.recyclerView?.adapter = adapter
     }
@@ -38,7 +37,7 @@ class AreaFragment3 : BaseFragment<FragmentAreaBinding>() {
     fun clearChecked() {
         // Clears every checked flag, then redraws all rows because any of them may have changed.
         adapter.data.forEach {
-            it.checked = false
+            it.isChecked = false
         }
         adapter.notifyDataSetChanged()
     }

@@ -25,10 +25,10 @@ class InviteExpStatisticsFragment : BaseMvvmFragment<FragmentIntiveExpStatistics
 
     override fun onPostInit() {
         super.onPostInit()
-        binding.refreshLayout.H(0)
+        binding.refreshLayout.autoRefresh(0)
     }
 
-    override fun initView() {
+    override fun onPreInit() {
         binding.refreshLayout.apply {
             setupSmartRefresh(this, requireActivity())
             // This fragment handles both pull-to-refresh and load-more.
@@ -43,16 +43,16 @@ class InviteExpStatisticsFragment : BaseMvvmFragment<FragmentIntiveExpStatistics
         )
     }
 
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun initData() {
+        super.initData()
         vm.errorLiveData.observe(this) {
-            binding.refreshLayout.O(false)
-            binding.refreshLayout.M(false)
+            binding.refreshLayout.finishRefresh(false)
+            binding.refreshLayout.finishLoadMore(false)
             toastError(it)
         }
 
         vm.ldInviteUserExpList.observe(this) {
-            handlePageList(
+            updateListData(
                 binding.refreshLayout,
                 vm.pageSize,
                 it.first,
@@ -73,18 +73,18 @@ class InviteExpStatisticsFragment : BaseMvvmFragment<FragmentIntiveExpStatistics
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // Refresh passes false and load-more passes true to the same loader.
-        vm.loadInviteUserExpList(false)
+        // Refresh passes true (isRefresh) and load-more passes false to the same loader.
+        vm.getInviteUserExpList(true)
     }
 
-    override fun initEvent() {
+    override fun initListener() {
         adapter.itemClickCallback = {
             ArouterUser.jumpUserInfo(it.uid)
         }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        vm.loadInviteUserExpList(true)
+        vm.getInviteUserExpList(false)
     }
 
     /**

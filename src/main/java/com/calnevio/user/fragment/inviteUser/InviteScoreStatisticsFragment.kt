@@ -31,10 +31,10 @@ class InviteScoreStatisticsFragment : BaseMvvmFragment<FragmentIntiveExpStatisti
 
     override fun onPostInit() {
         super.onPostInit()
-        binding.refreshLayout.H(0)
+        binding.refreshLayout.autoRefresh(0)
     }
 
-    override fun initView() {
+    override fun onPreInit() {
         // The shared layout has its own label, so the score wording is set here.
         binding.todayExpText.setText(R.string.today_got_score)
         binding.refreshLayout.setupSmartRefresh(requireActivity())
@@ -47,17 +47,18 @@ class InviteScoreStatisticsFragment : BaseMvvmFragment<FragmentIntiveExpStatisti
         )
     }
 
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun initData() {
+        super.initData()
         vm.errorLiveData.observe(this) {
-            binding.refreshLayout.O(false)
-            binding.refreshLayout.M(false)
-            showViewError(it)
+            binding.refreshLayout.finishRefresh(false)
+            binding.refreshLayout.finishLoadMore(false)
+            toastError(it)
         }
 
         vm.ldInviteUserExpList.observe(this) { resource2V ->
-            binding.refreshLayout.updateListData(
-                vm.PAGE_SIZE,
+            updateListData(
+                binding.refreshLayout,
+                vm.pageSize,
                 resource2V.first,
                 resource2V.second,
                 adapter
@@ -70,15 +71,15 @@ class InviteScoreStatisticsFragment : BaseMvvmFragment<FragmentIntiveExpStatisti
             if (it.second.toInt() > 0) {
                 binding.inviteSumText.text = UiUtil.getString(R.string.invited_users_by)
                 binding.inviteGotSumExpText.text =
-                    UiUtil.getFormatString(R.string.score_sum_def, it.second.toString())
+                    UiUtil.getFormattedString(R.string.score_sum_def, it.second.toString())
             }
             binding.todayScoreText.text = it.first.toString()
         }
     }
 
-    override fun initEvent() {
+    override fun initListener() {
         adapter.itemClickCallback = {
-            ArouterUser.openUserPage(it.uid)
+            ArouterUser.jumpUserInfo(it.uid)
         }
     }
 
@@ -87,11 +88,11 @@ class InviteScoreStatisticsFragment : BaseMvvmFragment<FragmentIntiveExpStatisti
      * them.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        vm.loadInviteUserExpList(false)
+        vm.inviteScoreStatisticsUserList(true)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        vm.loadInviteUserExpList(true)
+        vm.inviteScoreStatisticsUserList(false)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentIntiveExpStatisticsBinding {

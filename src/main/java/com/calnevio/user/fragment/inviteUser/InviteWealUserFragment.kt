@@ -31,11 +31,11 @@ class InviteWealUserFragment : BaseMvvmFragment<FragmentIntiveUserBinding>(), Co
     @InjectVm
     private lateinit var vm: UserInfoSettingVM
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentIntiveUserBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentIntiveUserBinding {
         return FragmentIntiveUserBinding.inflate(inflater, container, false)
     }
 
-    override fun initView() {}
+    override fun onPreInit() {}
 
     // 读取活动配置：已缓存则直接展示，否则从服务端获取
     override fun initData() {
@@ -48,7 +48,7 @@ class InviteWealUserFragment : BaseMvvmFragment<FragmentIntiveUserBinding>(), Co
             // instead.
             val config:ActivityConfigBean? = configMap.second as? ActivityConfigBean
             if(config==null)
-                ServiceConfigProxy.obtainServiceConfig(configFileName, this)
+                ServiceConfigProxy.obtainServiceConfig<ActivityConfigBean>(configFileName, this, null)
             else
                 UiUtil.runOnMainThread {
                 accept(config)
@@ -56,8 +56,7 @@ class InviteWealUserFragment : BaseMvvmFragment<FragmentIntiveUserBinding>(), Co
         }
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListener() {
         binding.activeRuleText.apply {
             forbidAccessibility()
             setOnClickListener {
@@ -71,7 +70,7 @@ class InviteWealUserFragment : BaseMvvmFragment<FragmentIntiveUserBinding>(), Co
                 } else {
                     setLastClickTime(currentTime)
                 }
-                ArouterUtils.openInviteRule(HttpConstant.invitationRuleUrl)
+                ArouterUtils.openUrl(HttpConstant.invitationRuleUrl)
             }
         }
 
@@ -145,7 +144,7 @@ class InviteWealUserFragment : BaseMvvmFragment<FragmentIntiveUserBinding>(), Co
         // requireContext() or the views are touched.
         if (isDetached || activity == null || activity?.isDestroyed == true)
             return
-        if (config.isActivityBigOpen) {
+        if (config.isActivityBigOpen()) {
             binding.ivActivity.visibility = View.VISIBLE
             binding.btnGoInvite.visibility = View.VISIBLE
             val imgUrl = config.img_url
@@ -194,10 +193,10 @@ class InviteWealUserFragment : BaseMvvmFragment<FragmentIntiveUserBinding>(), Co
         shareDialog?.get()?.show()
     }
 
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun onPostInit() {
+        super.onPostInit()
         vm.tokenLiveData.observe(this) { token ->
-            loadingDialog?.dismiss()
+            dismissLoadingDialog()
             // A null or empty token opens nothing, but the loading dialog is still dismissed.
             token?.takeIf { it.isNotEmpty() }?.let {
                 val context= requireActivity()

@@ -144,4 +144,9 @@ class ItemViewSwitch @JvmOverloads constructor(
     fun setSwitch(checked: Boolean) {
         binding.switchCompat.isChecked = checked
     }
+
+    /** [isChecked] and [setChecked] as one property; the JVM names keep clear of the two functions. */
+    var isChecked: Boolean
+        @JvmName("isCheckedProperty") get() = binding.switchCompat.isChecked
+        @JvmName("setCheckedProperty") set(value) = setChecked(value)
 }

@@ -36,7 +36,11 @@ abstract class BaseFragment<T : ViewBinding> :Fragment(),UiFeatures{
     open fun onInitView(savedInstanceState: Bundle?){}
     open fun onPostInit(){}
     open fun initData(){}
-    abstract fun initListener()
+    open fun initListener(){}
+    /** Runs right after onInitView. */
+    open fun initView(){}
+    /** Runs right after initData. */
+    open fun observeLiveData(){}
 
     override fun onPause() {
         super.onPause()
@@ -86,6 +90,9 @@ abstract class BaseFragment<T : ViewBinding> :Fragment(),UiFeatures{
             UiUtil.getInstance().showToastResource(requireContext(), resId, duration)
         }
     }
+
+    /** A short toast of the string [resId]. */
+    fun toast(@StringRes resId: Int) = showResourceToast(resId, Toast.LENGTH_SHORT)
 
     override fun showFormattedResourceToast(resId: Int, vararg formatArgs: Any, extraArg: Int) {
         if (context != null && !isDetached) {
@@ -173,12 +180,14 @@ abstract class BaseFragment<T : ViewBinding> :Fragment(),UiFeatures{
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Fixed order: onPreInit, onInitView, initListener, initData, onPostInit, so listeners
-        // exist before data loads.
+        // Fixed order: onPreInit, onInitView, initView, initListener, initData, observeLiveData,
+        // onPostInit, so listeners exist before data loads.
         onPreInit()
         onInitView(savedInstanceState)
+        initView()
         initListener()
         initData()
+        observeLiveData()
         onPostInit()
     }
 }

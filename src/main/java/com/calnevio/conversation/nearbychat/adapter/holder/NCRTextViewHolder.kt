@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.calnevio.base.bean.MessagePayload
-import com.calnevio.base.emotion.EmoticonHandler
+import com.dorlarix.basic.emotion.EmoticonHandler
 import com.calnevio.base.ext.isNullOrBlank
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.UiUtil

@@ -77,7 +77,7 @@ class BottleMsgViewModel : BaseViewModel() {
                 if (200 == responseBeanApiResponse.code && responseBeanApiResponse.body != null) {
                     getCheckNumLiveData().setValueSafely(true to responseBeanApiResponse.body!!)
                 } else {
-                    getErrorLiveData().postValue(ViewError(responseBeanApiResponse.code, responseBeanApiResponse.error))
+                    errorLiveData.postValue(ViewError(responseBeanApiResponse.code, responseBeanApiResponse.error))
                     getCheckNumLiveData().setValueSafely(false to null)
                 }
             },
@@ -85,7 +85,7 @@ class BottleMsgViewModel : BaseViewModel() {
                 getCheckNumLiveData().setValueSafely(false to null)
                 // -91 marks an exception raised locally, as opposed to an error code returned by
                 // the server.
-                getErrorLiveData().postValue(ViewError(-91, resolveErrorMessage(e)))
+                errorLiveData.postValue(ViewError(-91, toErrorMessage(e)))
             })
     }
 
@@ -115,10 +115,10 @@ class BottleMsgViewModel : BaseViewModel() {
             {
                 val responseBeanApiResponse = bottleRep.g(id)
                 if (200 != responseBeanApiResponse.code) {
-                    getErrorLiveData().setValueSafely(ViewError(responseBeanApiResponse.code, responseBeanApiResponse.error))
+                    errorLiveData.setValueSafely(ViewError(responseBeanApiResponse.code, responseBeanApiResponse.error))
                     return@launchOnIoTryCatchPrintTrack
                 }
-                LogUtils.F("仍回海里成功")
+                LogUtils.d("仍回海里成功")
                 // The row is read before it is deleted so the main-thread handler still receives
                 // it. If no local row exists, nothing is deleted or reported.
                 val byBid = Dao.instance.getBottleListDao()?.findByBid(id) ?: return@launchOnIoTryCatchPrintTrack
@@ -144,7 +144,7 @@ class BottleMsgViewModel : BaseViewModel() {
             // The local table is cleared only after the server accepts the delete, so a failed
             // request leaves the cache intact.
             if (!responseBeanApiResponse.success()) {
-                getErrorLiveData().postValue(ViewError(responseBeanApiResponse.code, responseBeanApiResponse.error))
+                errorLiveData.postValue(ViewError(responseBeanApiResponse.code, responseBeanApiResponse.error))
                 return@launchOnIoTryCatch
             }
             Dao.instance.getBottleListDao()?.clearBottles()
@@ -154,7 +154,7 @@ class BottleMsgViewModel : BaseViewModel() {
             getClearAllLiveData().postValue(true)
         },
             { e ->
-                getErrorLiveData().postValue(ViewError(-91, resolveErrorMessage(e)))
+                errorLiveData.postValue(ViewError(-91, toErrorMessage(e)))
             }
         )
     }
@@ -164,7 +164,7 @@ class BottleMsgViewModel : BaseViewModel() {
         launchOnIoTryCatch({
             val responseBeanApiResponse = bottleRep.h(listOf(bid))
             if (!responseBeanApiResponse.success()) {
-                getErrorLiveData().postValue(
+                errorLiveData.postValue(
                     ViewError(
                         responseBeanApiResponse.code,
                         responseBeanApiResponse.error
@@ -184,7 +184,7 @@ class BottleMsgViewModel : BaseViewModel() {
             mBottleClearLiveData.setValueSafely(postion)
         },
             { e ->
-                getErrorLiveData().postValue(ViewError(-91, resolveErrorMessage(e)))
+                errorLiveData.postValue(ViewError(-91, toErrorMessage(e)))
             }
         )
     }
@@ -219,10 +219,10 @@ class BottleMsgViewModel : BaseViewModel() {
                 getBottleCreateLiveData().setValueSafely(true to momentTimesQueryResponse)
             } else {
                 getBottleCreateLiveData().setValueSafely(false to null)
-                getErrorLiveData().setValueSafely(ViewError(responseBeanApiResponse.code, responseBeanApiResponse.error))
+                errorLiveData.setValueSafely(ViewError(responseBeanApiResponse.code, responseBeanApiResponse.error))
             }
         }, { e ->
-            getErrorLiveData().setValueSafely(ViewError(-91, resolveErrorMessage(e)))
+            errorLiveData.setValueSafely(ViewError(-91, toErrorMessage(e)))
         })
     }
 
@@ -242,12 +242,12 @@ class BottleMsgViewModel : BaseViewModel() {
                 val momentTimesQueryResponse = obtainMomentTimesOnly()
                 mAddBottleNumLiveData.setValueSafely(type to momentTimesQueryResponse)
             } else {
-                getErrorLiveData().setValueSafely(ViewError(responseBeanApiResponse.code, responseBeanApiResponse.error))
+                errorLiveData.setValueSafely(ViewError(responseBeanApiResponse.code, responseBeanApiResponse.error))
                 mAddBottleNumLiveData.setValueSafely(type to null)
             }
         }, { e ->
             mAddBottleNumLiveData.setValueSafely(type to null)
-            getErrorLiveData().setValueSafely(ViewError(-91, resolveErrorMessage(e)))
+            errorLiveData.setValueSafely(ViewError(-91, toErrorMessage(e)))
         })
     }
 
@@ -263,7 +263,7 @@ class BottleMsgViewModel : BaseViewModel() {
                     val momentTimesQueryResponse = obtainMomentTimesOnly()
                     mBottleFromNetLiveData.setValueSafely(null to momentTimesQueryResponse)
                 } else {
-                    getErrorLiveData().setValueSafely(ViewError(beanApiResponse.code, beanApiResponse.error))
+                    errorLiveData.setValueSafely(ViewError(beanApiResponse.code, beanApiResponse.error))
                 }
                 return@launchOnIoTryCatch
             }
@@ -306,7 +306,7 @@ class BottleMsgViewModel : BaseViewModel() {
             mBottleFromNetLiveData.setValueSafely(of to momentTimesQueryResponse)
 
         }, { e ->
-            getErrorLiveData().setValueSafely(ViewError(-91, resolveErrorMessage(e)))
+            errorLiveData.setValueSafely(ViewError(-91, toErrorMessage(e)))
         })
     }
 
@@ -318,11 +318,11 @@ class BottleMsgViewModel : BaseViewModel() {
                 getCouponGetLiveData().setValueSafely(true)
             } else {
                 getCouponGetLiveData().setValueSafely(false)
-                getErrorLiveData().setValueSafely(ViewError(beanApiResponse.code, beanApiResponse.error))
+                errorLiveData.setValueSafely(ViewError(beanApiResponse.code, beanApiResponse.error))
             }
         }, { e ->
             getCouponGetLiveData().setValueSafely(false)
-            getErrorLiveData().setValueSafely(ViewError(-91, resolveErrorMessage(e)))
+            errorLiveData.setValueSafely(ViewError(-91, toErrorMessage(e)))
         })
     }
 
@@ -356,7 +356,7 @@ class BottleMsgViewModel : BaseViewModel() {
 
         }, { e ->
             getBottleListLiveData().setValueSafely(null)
-            getErrorLiveData().postValue(ViewError(-91, resolveErrorMessage(e)))
+            errorLiveData.postValue(ViewError(-91, toErrorMessage(e)))
         })
     }
 

@@ -59,7 +59,7 @@ class MyBottleViewModel : BaseViewModel() {
             }
             val bottle = buildBottle(bottleType,content,audioUrl,audioTime)
 
-            val json = GsonUtils.v(bottle)
+            val json = GsonUtils.toJson(bottle)
             val res = bottleRep.bottleReply(id, json)
             if (200 != res.code) {
                 errorLiveData.postValue(ViewError(res.code, res.error))

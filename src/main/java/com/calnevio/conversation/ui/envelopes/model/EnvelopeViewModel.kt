@@ -39,10 +39,10 @@ class EnvelopeViewModel : BaseViewModel() {
             val groupInfo = GroupCache.getFromMemoryOrDisk(qid.id)
 
             //是否群成员辅助解决
-            val isMemberHelp = groupInfo?.isGroupMemberHelp ?: false
+            val isMemberHelp = groupInfo?.isGroupMemberHelp() ?: false
 
             //是否匿名群
-            val isNoNameChat = GroupCache.getFromMemoryOrDisk(qid.id)?.isNoNameChat ?: false
+            val isNoNameChat = GroupCache.getFromMemoryOrDisk(qid.id)?.isNoNameChat() ?: false
 
             // A missing anonymous key is passed as 0, and a null lookup gives an empty name.
             val anonymousName = if (isNoNameChat) {

@@ -58,9 +58,9 @@ class GroupChildProvider : BaseNodeProvider() {
         if (groupInfo.gid == 0L) {
             // These rows skip name and avatar binding, and the tiny height keeps them out of
             // sight.
-            flRoot.layoutParams.height = SizeUtils.a(0.1f)
+            flRoot.layoutParams.height = SizeUtils.dp2px(0.1f)
         } else {
-            flRoot.layoutParams.height = SizeUtils.a(60f)
+            flRoot.layoutParams.height = SizeUtils.dp2px(60f)
 
             val prettyVipNameView = helper.getView<PrettyVipNameView>(R.id.tvName)
             prettyVipNameView.setPrettyName(

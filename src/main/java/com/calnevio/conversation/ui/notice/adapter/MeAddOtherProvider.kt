@@ -21,9 +21,9 @@ class MeAddOtherProvider: BaseItemProvider<NotificationCenterEntity>(){
      * Must equal NoticeNewAdapter.ME_ADD_OTHER (2), which getItemType returns for every row whose
      * friendDb.fid is not above zero.
      */
-    override fun getItemViewType(): Int = 2
+    override val itemViewType: Int = 2
 
-    override fun getLayoutId(): Int = R.layout.item_notification_me_add_other
+    override val layoutId: Int = R.layout.item_notification_me_add_other
 
     override fun convert(
         helper: BaseViewHolder,

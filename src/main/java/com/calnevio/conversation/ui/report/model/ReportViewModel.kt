@@ -393,7 +393,7 @@ class ReportViewModel : BaseFileViewModel() {
                 }
             }
 
-            LogUtils.s("举报ID->${mid.fid}--${mid.tid}--${mid.serverId}")
+            LogUtils.d("举报ID->${mid.fid}--${mid.tid}--${mid.serverId}")
             val isg = ConversationHelper.isGroupChat(mid.idType)
             // Title and id type are taken from the first kept message only; later messages do not
             // change them.
@@ -649,7 +649,7 @@ class ReportViewModel : BaseFileViewModel() {
                     return@launchOnIoTryCatchWithDefaults
                 }
                 realPath.add(uploadResult.first)
-                LogUtils.s("上传图片地址--${FileApiUtil.getFileName(uploadResult.first)}")
+                LogUtils.d("上传图片地址--${FileApiUtil.getFileName(uploadResult.first)}")
             }
 
             val res = friendRepository.complain(id, reasonId, content, realPath, mergerOrigin)

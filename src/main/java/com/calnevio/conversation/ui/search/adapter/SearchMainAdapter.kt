@@ -62,7 +62,7 @@ class SearchMainAdapter : BaseMultiItemQuickAdapter<SearchUserGroupEntity, BaseV
                 // The button is hidden only when role is null. When it is shown, hasRole picks
                 // "send message" over "join".
                 btnJoin.visibility = if(searchGroup.role == null) View.GONE else View.VISIBLE
-                btnJoin.setText(if (searchGroup.hasRole) R.string.send_message else R.string.join)
+                btnJoin.setText(if (searchGroup.hasRole()) R.string.send_message else R.string.join)
                 holder.setText(R.id.tvId, UiUtil.instance.getFormattedString(R.string.bat_id_format2, groupInfo.xid))
                 tvGroupName.bindName(groupName, groupInfo.prettyExpireTm, groupInfo.official, groupInfo.getGroupNameColor())
                 tvGroupName.setGrade(searchGroup.level)

@@ -15,7 +15,7 @@ import com.dorlarix.basic.bean.serialize.UType
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.utils.UiUtil
-import com.dorlarix.basic.view.MultiStateView
+import com.calnevio.base.view.MultiStateView
 
 /**
  * describe：搜索好友列表

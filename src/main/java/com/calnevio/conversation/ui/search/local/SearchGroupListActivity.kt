@@ -14,7 +14,7 @@ import com.calnevio.conversation.ui.search.model.SearchLocalGroupViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.ext.setLayoutManagerDefaults
-import com.dorlarix.basic.view.MultiStateView
+import com.calnevio.base.view.MultiStateView
 
 /**
  * describe：显示特定群

@@ -145,7 +145,7 @@ abstract class SearchLocalBaseActivity : BaseMvvmActivity<ActivityContactSearchB
                 onSearchKeywordChanged(keyword)
             }
 
-            override fun cleanInput2() {
+            override fun cleanInput() {
                 binding.statusView.showDefault()
             }
 
@@ -153,11 +153,11 @@ abstract class SearchLocalBaseActivity : BaseMvvmActivity<ActivityContactSearchB
                 super.onInputChanged(s)
             }
 
-            override fun onCancelClicked2() {
+            override fun onCancelClicked() {
                 onBackPressed()
             }
 
-            override fun onBackClicked2() {
+            override fun onBackClicked() {
                 onBackPressed()
             }
         })

@@ -51,7 +51,7 @@ class SearchSecretViewModel : BaseViewModel() {
         result.count = 1
         result.batIdx = otherUser.batId
         result.prettyExpireTm = otherUser.prettyExpireTm
-        result.vip = otherUser.isVip
+        result.vip = otherUser.isVip()
         result.vipExpireTm = otherUser.vip
         result.fromId = fts.fid
         result.fromName = fromUser.showName
@@ -70,7 +70,7 @@ class SearchSecretViewModel : BaseViewModel() {
             id = otherUser.uid
             batIdx = otherUser.batId
             prettyExpireTm = otherUser.prettyExpireTm
-            vip = otherUser.isVip
+            vip = otherUser.isVip()
             nickname = otherUser.nickname
             nickPinyin = otherUser.nicknamePinyin
             vipExpireTm = otherUser.vip

@@ -99,7 +99,7 @@ open class ActiveViewModel : BGMViewModel() {
      */
     fun delActiveGroup(delIds: List<Long>, gid: Long, isBox: Boolean) {
         launchOnIoTryCatch(
-            block = {
+            {
                 val resultList = mutableListOf<Long>()
                 val delCfg = DelGpAConfig()
                 groupMemberLeave(gid, delIds, delCfg, resultList)
@@ -129,7 +129,7 @@ open class ActiveViewModel : BGMViewModel() {
                         GroupInfoEvent(GroupInfoEventType.GPM_DEL, memberIdList = resultList)
                     )
                 }
-            }, error = {
+            }, {
                 sendError(-91, it.toErrorMessage())
             }
         )
@@ -140,7 +140,7 @@ open class ActiveViewModel : BGMViewModel() {
      * @param userList List<UserTable>
      */
     fun delActiveUser(userList: List<UserTable>) {
-        launchOnIoTryCatch(block = {
+        launchOnIoTryCatch({
             val delCfg = DelGpAConfig(pageSize = 100)
             val dbFidList = userList.map { it.uid }
             repFriends.delFriendsByPage(delCfg, dbFidList)
@@ -157,7 +157,7 @@ open class ActiveViewModel : BGMViewModel() {
                 ContactObservable.notifyIdsChanged(dbFidList)
             }
             mDelActiveLiveData.postLiveDataValue(dbFidList)
-        }, error = {
+        }, {
             handleThrowable(it)
         })
     }
@@ -169,7 +169,7 @@ open class ActiveViewModel : BGMViewModel() {
     fun getActiveUserList(
         weeks: Int
     ) {
-        launchOnIoTryCatch(block = {
+        launchOnIoTryCatch({
             val uidLocal = Dao.getUserDao()?.getAllUsers()
             if (uidLocal.isNullOrEmpty()) {
                 userLiveData.postLiveDataValue(null)
@@ -207,7 +207,7 @@ open class ActiveViewModel : BGMViewModel() {
             } else {
                 userLiveData.postLiveDataValue(null)
             }
-        }, error = {
+        }, {
             userLiveData.postLiveDataValue(null)
         })
     }
@@ -218,14 +218,14 @@ open class ActiveViewModel : BGMViewModel() {
      * @param isBox Boolean
      */
     fun queryGroupActiveMore(page: Int, isBox: Boolean) {
-        launchOnIoTryCatchPrintTrack(block = {
+        launchOnIoTryCatchPrintTrack({
             val list = pageActiveList.paginate(page, 30)
             matchActive(list, isBox)
         })
     }
 
     fun queryGroupActiveRefresh(gid: Long, type: Int) {
-        launchOnIoTryCatch(block = {
+        launchOnIoTryCatch({
             val gResponse = groupRepository.obtainGroupInfo(gid, true)
             if (!gResponse.success()) {
                 userLiveData.postLiveDataValue(null)
@@ -305,13 +305,13 @@ open class ActiveViewModel : BGMViewModel() {
                     pageActiveList.add(asSource)
                 }
             }
-            LogUtils.s("活跃度--显示--" + TimeUtils.j())
+            LogUtils.d("活跃度--显示--" + TimeUtils.getNowMills())
             pageActiveList.sortBy {
                 GroupMemberType.isMember(it.admin)
             }
             val list = pageActiveList.paginate(0, 30)
             matchActive(list)
-        }, error = {
+        }, {
             userLiveData.postLiveDataValue(null)
         })
     }

@@ -32,13 +32,13 @@ abstract class BaseGpmProgressActivity<T : ViewBinding> : BaseMvvmActivity<T>(),
     private var stateView: StateView? = null
     private var refreshLayout: SmartRefreshLayout? = null
 
-    protected var squareId = -1L
+    protected var groupId = -1L
 
     protected val decoration by lazy { SuspensionDecoration(true, this, null) }
 
     override fun initData() {
         // Stays -1 when the extra is absent.
-        squareId = intent.getLongExtra("group_detail_gid", -1L)
+        groupId = intent.getLongExtra("group_detail_gid", -1L)
     }
 
 
@@ -87,13 +87,13 @@ abstract class BaseGpmProgressActivity<T : ViewBinding> : BaseMvvmActivity<T>(),
     fun bindRefreshLayout(refreshLayout: SmartRefreshLayout, loadMoreEnabled: Boolean) {
         this.refreshLayout = refreshLayout
         this.loadMoreEnabled = loadMoreEnabled
-        refreshLayout.p(false)
+        refreshLayout.setEnableRefresh(false)
         if (this.loadMoreEnabled) {
             refreshLayout.setupSmartRefresh(this)
-            refreshLayout.Z(this)
-            refreshLayout.o(true)
+            refreshLayout.setOnLoadMoreListener(this)
+            refreshLayout.setEnableLoadMore(true)
         } else {
-            refreshLayout.o(false)
+            refreshLayout.setEnableLoadMore(false)
         }
     }
 
@@ -119,9 +119,9 @@ abstract class BaseGpmProgressActivity<T : ViewBinding> : BaseMvvmActivity<T>(),
 
             else -> {
                 if (isFail) {
-                    refreshLayout?.e()
+                    refreshLayout?.finishLoadMoreWithNoMoreData()
                 } else {
-                    refreshLayout?.L(300, true, false)
+                    refreshLayout?.finishLoadMore(300, true, false)
                     loadMore()
                 }
             }

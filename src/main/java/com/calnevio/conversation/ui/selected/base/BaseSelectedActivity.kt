@@ -63,7 +63,7 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 		)
 	}
 
-	protected val mAdapter: UserBoxDelAdapter by lazy { UserBoxDelAdapter() }
+	protected val adapter: UserBoxDelAdapter by lazy { UserBoxDelAdapter() }
 
 
 	private fun showAddBlackDialog() {
@@ -97,7 +97,7 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 			binding.stateView.showEmpty()
 		} else {
 			binding.stateView.showContent()
-			mAdapter.setList(list)
+			adapter.setList(list)
 			setRightVisible(true)
 			refreshContacts(list)
 		}
@@ -106,7 +106,7 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 
 	fun showSlideView() {
 		binding.slideView.visibility = View.VISIBLE
-		mAdapter.setSlideView(binding.slideView)
+		adapter.setSlideView(binding.slideView)
 	}
 
 	fun showBgBottom() {
@@ -125,12 +125,12 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 	}
 
 	protected fun showOperationDialog() {
-		val options = if (mAdapter.data.isNullOrEmpty()) {
+		val options = if (adapter.data.isNullOrEmpty()) {
 			listOf(R.string.addition)
 		} else {
 			listOf(
 				R.string.addition,
-				if (mAdapter.isDelMode) R.string.select_all
+				if (adapter.isDelMode) R.string.select_all
 				else R.string.cancel
 			)
 		}
@@ -160,7 +160,7 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 
 		binding.slideView.setOnSlideListener(object : SearchSlideView.OnSlideListener {
 			override fun onSlideRemoved(item: Slide) {
-				mAdapter.setCheckByUid(item.id, false)
+				adapter.setCheckByUid(item.id, false)
 			}
 
 			override fun searchOnClick() {
@@ -170,8 +170,8 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 			}
 		})
 
-		mAdapter.setOnItemClickListener { quickAdapter, _, position ->
-			if (position >= 0 && position < mAdapter.data.size) {
+		adapter.setOnItemClickListener { quickAdapter, _, position ->
+			if (position >= 0 && position < adapter.data.size) {
 				val gUser = quickAdapter.data[position] as GUser
 				if (gUser.isChecked) {
 					gUser.isChecked = false
@@ -182,11 +182,11 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 				}
 				// The payload lets the adapter rebind only the check state of this row instead of
 				// the whole item.
-				mAdapter.notifyItemChanged(position, 103)
+				adapter.notifyItemChanged(position, 103)
 			}
 		}
-		mAdapter.setOnItemChildClickListener { quickAdapter, view, position ->
-			if (position >= 0 && position < mAdapter.data.size) {
+		adapter.setOnItemChildClickListener { quickAdapter, view, position ->
+			if (position >= 0 && position < adapter.data.size) {
 				val gUser = quickAdapter.data[position] as GUser
 				when (view.id) {
 					R.id.btnDel -> onDeleteUser(gUser.uDb)
@@ -202,7 +202,7 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 
 	fun updateTitle(titleResId: Int) {
 		// titleResId must be a format string taking one integer, the current item count.
-		binding.titleBar.setTitleText(getString(titleResId, mAdapter.itemCount))
+		binding.titleBar.setTitleText(getString(titleResId, adapter.itemCount))
 	}
 
 	fun delData(
@@ -213,19 +213,19 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 	) {
 		dismissLoadingDialog()
 		showToast(messageResId)
-		mAdapter.removeByUids(delList)
+		adapter.removeByUids(delList)
 		// The title is rebuilt after removal so its count reflects the remaining items.
 		updateTitle(titleResId)
-		if (mAdapter.data.isNullOrEmpty()) {
-			mAdapter.switchEditMode(true)
+		if (adapter.data.isNullOrEmpty()) {
+			adapter.switchEditMode(true)
 			setRightVisible(rightVisible)
 			hideBgBottom()
 			binding.stateView.showEmpty()
 		} else {
-			if (!mAdapter.isDelMode) {
+			if (!adapter.isDelMode) {
 				changeStyle()
 			}
-			refreshContacts(mAdapter.data)
+			refreshContacts(adapter.data)
 		}
 	}
 
@@ -235,13 +235,13 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 	 */
 	fun changeStyle() {
 		tryLogOnly {
-			if (!mAdapter.isDelMode) {
+			if (!adapter.isDelMode) {
 				hideBgBottom()
 			} else {
 				showBgBottom()
 			}
-			binding.titleBar.setRightText(if (!mAdapter.isDelMode) R.string.select_all else R.string.cancel)
-			mAdapter.switchEditMode(!mAdapter.isDelMode)
+			binding.titleBar.setRightText(if (!adapter.isDelMode) R.string.select_all else R.string.cancel)
+			adapter.switchEditMode(!adapter.isDelMode)
 		}
 	}
 
@@ -256,8 +256,8 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 			addItemDecoration(decoration)
 			addOnScrollListener(pauseLoadImageListener)
 			this.setLayoutManager().apply {
-				mAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
-				adapter = mAdapter
+				adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
+				adapter = adapter
 			}
 		}
 	}

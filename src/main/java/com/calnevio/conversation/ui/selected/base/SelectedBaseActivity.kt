@@ -37,21 +37,21 @@ abstract class SelectedBaseActivity :
     private var groupInfoTable: GroupInfoTable? = null
 
     @InjectVm
-    protected lateinit var mVieModel: SelectUserViewModel
+    protected lateinit var viewModel: SelectUserViewModel
 
-    protected lateinit var mExtra: SelectedEnterData
-    private var adapter: SelectedUserAdapter? = null
+    protected lateinit var enterData: SelectedEnterData
+    protected var adapter: SelectedUserAdapter? = null
 
     private fun initAdapter() {
         updateRightText()
         // With selectedType() 0 there is no selection strip, and the title-bar updates below
         // return early.
-        if (mExtra.selectedType() == 0) binding.searchSlideView.visibility = View.GONE
-        adapter = SelectedUserAdapter.builder().setLimit(mExtra.maxNum) {
-            val hint = SimpleUtils.getGroupLimitHint(mExtra.type, mExtra.maxNum)
+        if (enterData.selectedType() == 0) binding.searchSlideView.visibility = View.GONE
+        adapter = SelectedUserAdapter.builder().setLimit(enterData.maxNum) {
+            val hint = SimpleUtils.getGroupLimitHint(enterData.type, enterData.maxNum)
             // Entry type 4 with a limit under 100 shows the group-full error tip instead of the
             // generic limit hint.
-            if (mExtra.type == 4 && mExtra.maxNum < 100) {
+            if (enterData.type == 4 && enterData.maxNum < 100) {
                 TipsUtils.showErrorTip(
                     this@SelectedBaseActivity,
                     ErrorTip.APPLY_GROUP_FULL
@@ -59,7 +59,7 @@ abstract class SelectedBaseActivity :
             } else {
                 showToast(hint)
             }
-        }.setSelectMode(mExtra.selectedType()).setSlideView(binding.searchSlideView)
+        }.setSelectMode(enterData.selectedType()).setSlideView(binding.searchSlideView)
             .setItemClickListener(this)
             .build()
         // 搜索列表滑动监听
@@ -81,29 +81,29 @@ abstract class SelectedBaseActivity :
                     // The uid list is turned into JSON on the IO coroutine, and navigation
                     // switches back to the main thread. With no selected uids, an empty string is
                     // passed, not "[]".
-                    mVieModel.launchOnIoTryCatchPrintTrack({
+                    viewModel.launchOnIoTryCatchPrintTrack({
                         var uidArrByGson = ""
                         val bean = binding.searchSlideView.getUids()
                         if (bean != null && bean.isNotEmpty()) uidArrByGson = GsonUtils.toJson(
                             bean.toTypedArray()
                         )
-                        mVieModel.switchMainThread {
+                        viewModel.switchMainThread {
                             // isJumpSearchGroup picks group search over contact search, and the
                             // two calls take gid and type in opposite order.
-                            if (mExtra.isJumpSearchGroup) {
+                            if (enterData.isJumpSearchGroup()) {
                                 ArouterUtils.openSearchLocalGroup(
                                     this@SelectedBaseActivity,
                                     binding.searchSlideView.getSearchIcon(),
                                     uidArrByGson,
-                                    mExtra.gid,
-                                    mExtra.type
+                                    enterData.gid,
+                                    enterData.type
                                 )
                             } else ArouterUtils.openContactSearch(
                                 this@SelectedBaseActivity,
                                 binding.searchSlideView.getSearchIcon(),
                                 uidArrByGson,
-                                mExtra.type,
-                                mExtra.gid
+                                enterData.type,
+                                enterData.gid
                             )
                         }
                     })
@@ -120,7 +120,7 @@ abstract class SelectedBaseActivity :
 
 
     private fun initSelectedAllEvent() {
-        if (mExtra.isSelectedAll) {
+        if (enterData.isSelectedAll()) {
             binding.btnSelectedAll.visibility = View.VISIBLE
             binding.btnSelectedAll.forbidAccessibility()
             binding.btnSelectedAll.singleClick {
@@ -140,7 +140,7 @@ abstract class SelectedBaseActivity :
     }
 
     private fun setupRefresh() {
-        if (!mExtra.useRefresh()) bindRefreshLayout(binding.contactSrf, false)
+        if (!enterData.useRefresh()) bindRefreshLayout(binding.contactSrf, false)
     }
 
 
@@ -153,9 +153,9 @@ abstract class SelectedBaseActivity :
         // list load.
         binding.titleBar.setRightVisible(false) //加载完成之前禁止点击
         // If the intent carries no SelectedEnterData, the activity finishes and returns at once.
-        // The init calls below read the lateinit mExtra and would throw if they ran.
+        // The init calls below read the lateinit enterData and would throw if they ran.
         intent.getParcelableExtra<SelectedEnterData>("selected_enterData")?.let {
-            mExtra = it
+            enterData = it
             gidParam = it.gid
         } ?: run {
             finish()
@@ -186,7 +186,7 @@ abstract class SelectedBaseActivity :
     }
 
     fun setTitleRightVisible(visible: Boolean) {
-        if (mExtra.selectedType() == 0) return
+        if (enterData.selectedType() == 0) return
         binding.titleBar.setRightVisible(visible)
     }
 
@@ -194,7 +194,7 @@ abstract class SelectedBaseActivity :
      * 更新确认按钮右边文字显示
      */
     fun updateRightText() {
-        if (mExtra.selectedType() == 0) return
+        if (enterData.selectedType() == 0) return
         binding.titleBar.setRightText(
             getString(
                 R.string.next_step_number,
@@ -221,11 +221,7 @@ abstract class SelectedBaseActivity :
     }
 
     open fun getEnterType(): Int {
-        return mExtra.type
-    }
-
-    protected fun getAdapter(): SelectedUserAdapter? {
-        return adapter
+        return enterData.type
     }
 
 

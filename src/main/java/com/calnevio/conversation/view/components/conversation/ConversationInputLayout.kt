@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.calnevio.base.bean.serialize.Appoint
 import com.calnevio.base.database.entity.DraftTable
 import com.calnevio.base.emotion.ConversationEmotionLayout
-import com.calnevio.base.emotion.EmoticonHandler
+import com.dorlarix.basic.emotion.EmoticonHandler
 import com.calnevio.base.emotion.Emotion
 import com.calnevio.base.emotion.OnEmotionIconClickListener
 import com.calnevio.base.emotion.PicEmotion

@@ -29,7 +29,7 @@ import androidx.core.view.isVisible
 import com.calnevio.base.bean.serialize.Appoint
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.DraftTable
-import com.calnevio.base.emotion.EmoticonHandler
+import com.dorlarix.basic.emotion.EmoticonHandler
 import com.calnevio.base.emotion.EmotionData
 import com.calnevio.base.emotion.EmotionUtils
 import com.calnevio.base.ext.forbidAccessibility
@@ -857,7 +857,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 //只有单聊需要这个逻辑(每5秒钟，发送正在输入中)
-                if (ConversationHelper.isPrivateChat(conversationType) && SpUserHelper.isPrivacyFlag1Off()) {
+                if (ConversationHelper.isPrivateChat(conversationType) && SpUserHelper.isPrivacyFlag1Off) {
                     // Only in single chat with the privacy flag off. The timer starts when text is
                     // inserted at position 0 with no timer running. It stops when text starting at
                     // 0 is replaced or deleted.
@@ -1111,7 +1111,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
 
     fun releaseResources() {
         if (context is Activity) {
-            KeyboardUtils.v((context as Activity).window)
+            KeyboardUtils.hideSoftInput((context as Activity).window)
         }
         recordButton.destroy()
         stopTypingTimer()

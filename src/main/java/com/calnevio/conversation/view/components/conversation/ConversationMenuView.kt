@@ -152,7 +152,7 @@ class ConversationMenuView @JvmOverloads constructor(
                     extraMenuMap[17]
                 )
                 val batGameConfig = ServiceConfigProxy.instance.batGameConfig
-                if (batGameConfig != null && batGameConfig.isShowChatMore) {
+                if (batGameConfig != null && batGameConfig.isShowChatMore()) {
                     menus.add(extraMenuMap[14])
                 }
                 return menus
@@ -164,7 +164,7 @@ class ConversationMenuView @JvmOverloads constructor(
                     extraMenuMap[4],
                 )
                 val batGameConfig = ServiceConfigProxy.instance.batGameConfig
-                if (batGameConfig != null && batGameConfig.isShowChatMore) {
+                if (batGameConfig != null && batGameConfig.isShowChatMore()) {
                     extraMenuMap[14]
                 }
                 return menus
@@ -197,7 +197,7 @@ class ConversationMenuView @JvmOverloads constructor(
                     //和自己聊天也不显示
                     if (2 != chatType && !isSelf) {
                         val batGameConfig = ServiceConfigProxy.instance.batGameConfig
-                        if (batGameConfig != null && batGameConfig.isShowChatMore) {
+                        if (batGameConfig != null && batGameConfig.isShowChatMore()) {
                             menus.add(extraMenuMap[14])
                         }
                     }

@@ -298,7 +298,7 @@ class ConversationRecordAudioView @JvmOverloads constructor(
      */
     fun resetRecording() {
         if (context is Activity) {
-            KeyboardUtils.p((context as Activity).window)
+            KeyboardUtils.unregisterSoftInputChangedListener((context as Activity).window)
         }
         soundTouch?.a()
 

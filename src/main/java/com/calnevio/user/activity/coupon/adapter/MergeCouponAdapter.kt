@@ -24,7 +24,7 @@ class MergeCouponAdapter : BaseQuickAdapter<Rebate, BaseViewHolder>(R.layout.ite
      */
     fun setUserCountAndRefresh(count: Int) {
         tryLogOnly {
-            data.forEach { it.num = count }
+            data.forEach { it.num = count.toLong() }
             notifyDataSetChanged()
         }
     }

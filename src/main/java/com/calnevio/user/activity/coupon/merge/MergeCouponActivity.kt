@@ -14,7 +14,6 @@ import com.calnevio.user.activity.coupon.adapter.MergeCouponAdapter
 import com.calnevio.user.databinding.ActivityMergeRebateBinding
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.bean.BottomPushDialogBean
-import com.dorlarix.basic.ext.bindAdapter
 import com.dorlarix.basic.ext.setLayoutManager
 import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.utils.UiUtil
@@ -85,7 +84,7 @@ class MergeCouponActivity : BaseMvvmActivity<ActivityMergeRebateBinding>(), BusP
                 // confirmation.
                 val selectedSplitList = ids.take(num)
 
-                val selectedRebate = rebate.withIds(selectedSplitList)
+                val selectedRebate = rebate.getRebateByIds(selectedSplitList)
 
                 showMergeSplitDialog(selectedRebate)
             }
@@ -113,7 +112,7 @@ class MergeCouponActivity : BaseMvvmActivity<ActivityMergeRebateBinding>(), BusP
     }
 
     override fun initListeners() {
-        binding.titleBar.setupTitleBar {
+        setupTitleBar(binding.titleBar) {
             ArouterUtils.openMergeCouponList(fetchMergeLimit())
         }
 
@@ -164,7 +163,7 @@ class MergeCouponActivity : BaseMvvmActivity<ActivityMergeRebateBinding>(), BusP
             adapter.addHeaderView(it)
         }
 
-        binding.couponRv.setLayoutManager().bindAdapter(adapter)
+        binding.couponRv.setLayoutManager().adapter = adapter
 
         binding.lottieAnimationView.addAnimatorUpdateListener {
             // At the end of the animation the overlay hides and, if a merge result is stored, the
@@ -182,7 +181,7 @@ class MergeCouponActivity : BaseMvvmActivity<ActivityMergeRebateBinding>(), BusP
     override fun initViews() {
         vm.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            showErrorView(it)
+            toastError(it)
         }
 
         vm.mergeRebateLiveData.observe(this) {
@@ -202,7 +201,7 @@ class MergeCouponActivity : BaseMvvmActivity<ActivityMergeRebateBinding>(), BusP
             loadingDialog?.dismiss()
             selectedRebate = rebate
             showAnimateLayout()
-            vm.loadRebateCouponList(type)
+            vm.getRebateCouponList(type)
         }
 
         vm.mergeNumLiveData.observe(this) { count ->
@@ -211,7 +210,7 @@ class MergeCouponActivity : BaseMvvmActivity<ActivityMergeRebateBinding>(), BusP
     }
 
     override fun initObservers() {
-        vm.loadRebateCouponList(type)
+        vm.getRebateCouponList(type)
     }
 
     private fun fetchMergeLimit(): Int = CouponHelper.normalizeCouponType(type)

@@ -36,7 +36,7 @@ class MergeVipCouponActivity :
 
     override fun initEvent() {
         super.initEvent()
-        setRightClickListener(binding.titleBar) {
+        setupTitleBar(binding.titleBar) {
             navigateToRecord()
         }
         binding.goMerge.run {
@@ -68,7 +68,7 @@ class MergeVipCouponActivity :
         binding.animateLayout.setOnTouchListener { _, _ ->
             true // 消耗触摸事件，阻止传递给下层视图
         }
-        binding.lottieAnimationView.o { animator ->
+        binding.lottieAnimationView.addAnimatorUpdateListener { animator ->
             // 获取动画的 fraction（0.0 到 1.0）
             val progress = animator.animatedFraction
             // 当动画播放完成时把动画所在的layout隐藏
@@ -84,8 +84,8 @@ class MergeVipCouponActivity :
     override fun initData() {
         setStatusBarColor(R.color.transparent)
         setupSmartRefresh(binding.smRefresh, this)
-        binding.smRefresh.o(false)
-        binding.smRefresh.b0 {
+        binding.smRefresh.setEnableLoadMore(false)
+        binding.smRefresh.setOnRefreshListener {
             vm.obtainCanMergeVipCoupon()
         }
         binding.rv.run {
@@ -114,7 +114,7 @@ class MergeVipCouponActivity :
             TipsDialog.builder.create(this)
                 .titleRes(R.string.string_tips)
                 .messageRes(R.string.merge_coupon_month_over_one_year)//合并结果大于一年
-                .singleButtonRes(R.string.i_konw)
+                .knowButtonRes(R.string.i_konw)
                 .build()
                 .show()
         }
@@ -131,7 +131,7 @@ class MergeVipCouponActivity :
                 binding.empty.visibility = View.GONE
                 binding.smRefresh.visibility = View.VISIBLE
             }
-            binding.smRefresh.N()
+            binding.smRefresh.finishRefresh()
             mAdapter.updateData(it)
             binding.couponCount.text = getString(R.string.vip_coupon_count).format(it.size)
             // This runs after updateData so the button and the count text follow the adapter's
@@ -178,7 +178,7 @@ class MergeVipCouponActivity :
     //显示并播放合并动画
     private fun showMergeAnimation(){
         binding.animateLayout.visibility = View.VISIBLE
-        binding.lottieAnimationView.L()
+        binding.lottieAnimationView.playAnimation()
     }
 
     //跳转到合并记录详情

@@ -30,7 +30,7 @@ class MergeVipViewModel : com.calnevio.base.viewmodel.BaseViewModel() {
     val mergeSuccess: LiveData<Boolean>
         get() = mutableMergeSuccess
 
-    val mergeRebateLiveData: MutableLiveData<MutableList<com.calnevio.base.work.bean.Rebate>> by lazy {
+    val mergeRebateLiveData: MutableLiveData<MutableList<com.calnevio.base.work.bean.Rebate>?> by lazy {
         MutableLiveData()
     }
 
@@ -47,11 +47,11 @@ class MergeVipViewModel : com.calnevio.base.viewmodel.BaseViewModel() {
      * update.
      */
     fun getRebateCouponList(type: Int) {
-        launchOnIoTryCatch(block = {
+        launchOnIoTryCatch({
             val list = mutableListOf<com.calnevio.base.work.bean.Rebate>()
 
             if (type == 7) {
-                val lotteryTicketRsp = couponRepository.couponExpire()
+                val lotteryTicketRsp = couponRepository.couponLotteryGet()
                 if (!lotteryTicketRsp.success()) {
                     sendError(lotteryTicketRsp.code, lotteryTicketRsp.error)
                     // Posting null on failure lets observers tell a failed load from an empty
@@ -61,7 +61,7 @@ class MergeVipViewModel : com.calnevio.base.viewmodel.BaseViewModel() {
                 }
                 val expiredLotteryTickets =
                     (lotteryTicketRsp.body!! as PbSignIn.MomentGetLotteryTimesQueryResponse).dataList
-                val scoreRsp = raffleBenefitsRepository.scoreQuery()
+                val scoreRsp = raffleBenefitsRepository.getScore()
                 // If the score query fails, score stays 0, every ticket row gets num 0 and
                 // mergeNumLiveData is not posted.
                 var score = 0
@@ -76,8 +76,8 @@ class MergeVipViewModel : com.calnevio.base.viewmodel.BaseViewModel() {
                         com.calnevio.base.work.bean.Rebate(
                             id = ticket.id,
                             type = type,
-                            num = score,
-                            lotteryTicketNum = ticket.times.toLong()
+                            num = score.toLong(),
+                            mergeNum = ticket.times.toLong()
                         )
                     )
                 }
@@ -104,40 +104,40 @@ class MergeVipViewModel : com.calnevio.base.viewmodel.BaseViewModel() {
                         list.add(
                             com.calnevio.base.work.bean.Rebate(
                                 type = type,
-                                name = 500,
-                                num = response.s500Count,
-                                targetGoods = 1000,
-                                lotteryTicketNum = response.s1000Num500.toLong()
+                                coupon = 500,
+                                num = response.s500Count.toLong(),
+                                targetCoupon = 1000,
+                                mergeNum = response.s1000Num500.toLong()
                             )
                         )
 
                             list.add(
                             com.calnevio.base.work.bean.Rebate(
                                 type = type,
-                                name = 200,
-                                num = response.s200Count,
-                                targetGoods = 1000,
-                                lotteryTicketNum = response.s1000Num200.toLong()
+                                coupon = 200,
+                                num = response.s200Count.toLong(),
+                                targetCoupon = 1000,
+                                mergeNum = response.s1000Num200.toLong()
                             )
                         )
 
                         list.add(
                             com.calnevio.base.work.bean.Rebate(
                                 type = type,
-                                name = 100,
-                                num = response.s100Count,
-                                targetGoods = 200,
-                                lotteryTicketNum = response.s200Num.toLong()
+                                coupon = 100,
+                                num = response.s100Count.toLong(),
+                                targetCoupon = 200,
+                                mergeNum = response.s200Num.toLong()
                             )
                         )
 
                         list.add(
                             com.calnevio.base.work.bean.Rebate(
                                 type = type,
-                                name = 50,
-                                num = response.s50Count,
-                                targetGoods = 100,
-                                lotteryTicketNum = response.s100Num.toLong()
+                                coupon = 50,
+                                num = response.s50Count.toLong(),
+                                targetCoupon = 100,
+                                mergeNum = response.s100Num.toLong()
                             )
                         )
                     } else if (type == 1002) {
@@ -147,9 +147,9 @@ class MergeVipViewModel : com.calnevio.base.viewmodel.BaseViewModel() {
                         list.add(
                             com.calnevio.base.work.bean.Rebate(
                                 type = type,
-                                name = 2000,
-                                num = response.s2000Count,
-                                targetGoods = 50,
+                                coupon = 2000,
+                                num = response.s2000Count.toLong(),
+                                targetCoupon = 50,
                                 ids = response.s2000List
                             )
                         )
@@ -157,9 +157,9 @@ class MergeVipViewModel : com.calnevio.base.viewmodel.BaseViewModel() {
                         list.add(
                             com.calnevio.base.work.bean.Rebate(
                                 type = type,
-                                name = 1000,
-                                num = response.s1000Count,
-                                targetGoods = 50,
+                                coupon = 1000,
+                                num = response.s1000Count.toLong(),
+                                targetCoupon = 50,
                                 ids = response.s1000List
                             )
                         )
@@ -167,9 +167,9 @@ class MergeVipViewModel : com.calnevio.base.viewmodel.BaseViewModel() {
                         list.add(
                             com.calnevio.base.work.bean.Rebate(
                                 type = type,
-                                name = 500,
-                                num = response.s500Count,
-                                targetGoods = 50,
+                                coupon = 500,
+                                num = response.s500Count.toLong(),
+                                targetCoupon = 50,
                                 ids = response.s500List
                             )
                         )
@@ -177,9 +177,9 @@ class MergeVipViewModel : com.calnevio.base.viewmodel.BaseViewModel() {
                         list.add(
                             com.calnevio.base.work.bean.Rebate(
                                 type = type,
-                                name = 200,
-                                num = response.s200Count,
-                                targetGoods = 50,
+                                coupon = 200,
+                                num = response.s200Count.toLong(),
+                                targetCoupon = 50,
                                 ids = response.s200List
                             )
                         )
@@ -187,9 +187,9 @@ class MergeVipViewModel : com.calnevio.base.viewmodel.BaseViewModel() {
                         list.add(
                             com.calnevio.base.work.bean.Rebate(
                                 type = type,
-                                name = 100,
-                                num = response.s100Count,
-                                targetGoods = 50,
+                                coupon = 100,
+                                num = response.s100Count.toLong(),
+                                targetCoupon = 50,
                                 ids = response.s100List
                             )
                         )
@@ -199,36 +199,36 @@ class MergeVipViewModel : com.calnevio.base.viewmodel.BaseViewModel() {
                         list.add(
                             com.calnevio.base.work.bean.Rebate(
                                 num =  response.d6Count,
-                                name = 6,
-                                targetGoods = 5,
-                                lotteryTicketNum = response.d6Num.toLong()
+                                coupon = 6,
+                                targetCoupon = 5,
+                                mergeNum = response.d6Num.toLong()
                             )
                         )
 
                         list.add(
                             com.calnevio.base.work.bean.Rebate(
-                                num = response.d7Count,
-                                name = 7,
-                                targetGoods = 6,
-                                lotteryTicketNum = response.d7Num.toLong()
+                                num = response.d7Count.toLong(),
+                                coupon = 7,
+                                targetCoupon = 6,
+                                mergeNum = response.d7Num.toLong()
                             )
                         )
 
                         list.add(
                             com.calnevio.base.work.bean.Rebate(
-                                num = response.d8Count,
-                                name = 8,
-                                targetGoods = 7,
-                                lotteryTicketNum = response.d8Num.toLong()
+                                num = response.d8Count.toLong(),
+                                coupon = 8,
+                                targetCoupon = 7,
+                                mergeNum = response.d8Num.toLong()
                             )
                         )
 
                         list.add(
                             com.calnevio.base.work.bean.Rebate(
-                                num = response.d9Count,
-                                name = 9,
-                                targetGoods = 8,
-                                lotteryTicketNum = response.d9Num.toLong()
+                                num = response.d9Count.toLong(),
+                                coupon = 9,
+                                targetCoupon = 8,
+                                mergeNum = response.d9Num.toLong()
                             )
                         )
                     }
@@ -237,8 +237,8 @@ class MergeVipViewModel : com.calnevio.base.viewmodel.BaseViewModel() {
                 postLiveDataValue(mergeRebateLiveData, list)
             }
 
-        }, failed = {
-            sendError(-91, it.toErrorMessage())
+        }, {
+            sendError(-91, toErrorMessage(it))
             postLiveDataValue(mergeRebateLiveData, null)
         })
     }
@@ -247,20 +247,20 @@ class MergeVipViewModel : com.calnevio.base.viewmodel.BaseViewModel() {
      * 合成折扣券
      */
     fun mergeSplitDiscount(rebate: com.calnevio.base.work.bean.Rebate) {
-        launchOnIoTryCatch(block = {
+        launchOnIoTryCatch({
             val rsp = if (rebate.type == 7) {
                 // Type 7 rows claim one lottery ticket by its id and skip the merge repository
                 // entirely.
                 couponRepository.couponLotteryGet(rebate.id)
             } else {
-                val name =  if (rebate.isExpType){
-                     rebate.name
+                val name =  if (rebate.isExpType()){
+                     rebate.coupon
                 } else {
                     // Non-exp types send name times ten, so a 500 row is sent as 5000. Exp rows (6
                     // to 9) are sent unchanged.
-                    rebate.name * 10
+                    rebate.coupon * 10
                 }
-                mergeVipRepository.mergeRebateCoupon(name, rebate.isExpType, rebate.ids)
+                mergeVipRepository.mergeRebateCoupon(name, rebate.isExpType(), rebate.ids)
             }
 
             if (rsp.success()) {
@@ -274,25 +274,25 @@ class MergeVipViewModel : com.calnevio.base.viewmodel.BaseViewModel() {
                 sendError(rsp.code, rsp.error)
             }
         }, {
-            sendError(-91, it.toErrorMessage())
+            sendError(-91, toErrorMessage(it))
         })
     }
 
     fun mergeVipCoupon(ids: List<Long>) {
-        launchOnIoTryCatch(block = {
+        launchOnIoTryCatch({
             val rsp = mergeVipRepository.mergeVipCoupon(ids)
             if (rsp.code == 200) {
                 mutableMergeSuccess.postValue(true)
             } else {
                 errorLiveData.postValue(ViewError(rsp.code, rsp.error))
             }
-        }, failed = {
+        }, {
             errorLiveData.postValue(ViewError(-10000, it.message))
         })
     }
 
     fun obtainCanMergeVipCoupon() {
-        launchOnIoTryCatch(block = {
+        launchOnIoTryCatch({
             val list = mutableListOf<com.dorlarix.basic.bean.serialize.MergeCouponItem>()
             val rsp = mergeVipRepository.obtainMergeVipCoupon()
             if (rsp.code != 200) {
@@ -337,22 +337,22 @@ class MergeVipViewModel : com.calnevio.base.viewmodel.BaseViewModel() {
                         list.add(
                             com.dorlarix.basic.bean.serialize.MergeCouponItem(
                                 id = d.id,
-                                code = coupons.dataList[index++].detail.name,
-                                days = t,
-                                max = total <= 12
+                                name = coupons.dataList[index++].detail.name,
+                                monthNum = t,
+                                checked = total <= 12
                             )
                         )
                     }
                 }
             }
             mutableMergeCoupons.postValue(list)
-        }, failed = {
+        }, {
             errorLiveData.postValue(ViewError(-10000, it.message))
         })
     }
 
     private suspend fun obtainRaffleScore(){
-        val result = raffleBenefitsRepository.scoreQuery()
+        val result = raffleBenefitsRepository.getScore()
         // The score is posted only on success. On failure nothing is sent and no error is raised.
         if (result.success()){
             postLiveDataValue(mergeNumLiveData, (result.body!! as PbBottle.MomentUserScoreQueryResponse).times)

@@ -18,7 +18,7 @@ class MergeRecordViewModel : BaseViewModel() {
         // the third load-more gives skip 3 * 10 = 30.
         pageIndex = if (isLoadMore.not()) 0 else pageIndex + 1
         launchOnIoTryCatch(
-            block = {
+            tryBlock = {
                 val pageSkip = if (isLoadMore) pageIndex * 10 else 0
 
                 val result = rep.obtainMergeRecord(pageSkip)

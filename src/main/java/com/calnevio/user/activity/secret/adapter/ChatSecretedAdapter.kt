@@ -119,7 +119,7 @@ class ChatSecretedAdapter(
                 showLevel = false
             )
             holder.avatarView.setAvatar(
-                    UiUtil.getThemeDrawableRes(
+                    UiUtil.getAttrDrawableRes(
                     context,
                     R.attr.btn_groinfo_add),
             )

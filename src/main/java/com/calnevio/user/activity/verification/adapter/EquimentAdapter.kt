@@ -11,7 +11,7 @@ import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.setLastClickTime
 
-class EquimentAdapter(private val datas: List<EquipmentBean>) :
+class EquimentAdapter(private val datas: MutableList<EquipmentBean>) :
     BaseQuickAdapter<EquipmentBean, BaseViewHolder>(R.layout.item_equiment, datas) {
     override fun convert(holder: BaseViewHolder, item: EquipmentBean) {
         holder.setText(R.id.tvEquipmentName, item.name)

@@ -25,7 +25,7 @@ class PeopleApproveViewModel : BaseFileViewModel() {
     /**
      * UI数据
      */
-    val vefInfoLiveData : MutableLiveData<PbSfz.AuthSfzInfoQueryResponse> by lazy { MutableLiveData() }
+    val vefInfoLiveData : MutableLiveData<PbSfz.AuthSfzInfoQueryResponse?> by lazy { MutableLiveData() }
 
     val vefLiveData : MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
@@ -51,7 +51,7 @@ class PeopleApproveViewModel : BaseFileViewModel() {
                 postViewError(backImgPair.second!!)
                 return@launchOnIoTryCatchWithDefaults
             }
-            LogUtils.s("图片地址-->${frontendImg}--${FileApiUtil.instance.resolvePathUrl(frontImgPair.first)}")
+            LogUtils.d("图片地址-->${frontendImg}--${FileApiUtil.instance.resolvePathUrl(frontImgPair.first)}")
             //上传实名认证信息
             val response = rep.submitSfzAuth(name,idcard,frontImgPair.first,backImgPair.first)
 
@@ -70,14 +70,14 @@ class PeopleApproveViewModel : BaseFileViewModel() {
             //再次获取sfz信息
             val authInfoResponse = rep.fetchSfzAuthInfo()
             IdCardFileUtils.deleteIdCardFiles(UiUtil.instance.getAppContext())
-            postLiveDataValue(vefInfoLiveData,authInfoResponse.getBody())
+            postLiveDataValue(vefInfoLiveData,authInfoResponse.body)
             //设置认证信息
             SpUserHelper.instance.official = response.body!!.official
             postLiveDataValue(vefLiveData,true)
             //发送认证信息
             BusProxy.instance.post("me_refresh_verified", async = true)
 
-        },errorBlock ={
+        },error = {
             postThrowable(it)
         })
     }
