@@ -7,7 +7,9 @@ import android.widget.FrameLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -26,6 +28,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean refreshing;
     private boolean loading;
     private boolean noMoreData;
+    private ScrollBoundaryDecider scrollBoundaryDecider;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -143,6 +146,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
+        return this;
+    }
+
+    public SmartRefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
+        return setOnRefreshLoadMoreListener(listener);
+    }
+
+    /** Kept for the caller's sake; without a pull gesture nothing asks it. */
+    public SmartRefreshLayout setScrollBoundaryDecider(ScrollBoundaryDecider decider) {
+        scrollBoundaryDecider = decider;
         return this;
     }
 

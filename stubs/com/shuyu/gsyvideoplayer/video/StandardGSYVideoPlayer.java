@@ -41,6 +41,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
         mThumbImageViewLayout = new RelativeLayout(context);
         addView(mThumbImageViewLayout, 0);
+        mBottomContainer = new android.widget.LinearLayout(context);
+        mStartButton = new View(context);
+        mBottomProgressBar = new android.widget.ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        mProgressBar = new android.widget.SeekBar(context);
+        mLockScreen = new android.widget.ImageView(context);
     }
 
     public void setThumbImageView(View view) {
@@ -52,6 +57,49 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             ((android.view.ViewGroup) view.getParent()).removeView(view);
         }
         mThumbImageViewLayout.addView(view);
+    }
+
+    // The player's controls; the stand-in makes them but lays none of them out.
+    protected android.view.ViewGroup mBottomContainer;
+    protected View mStartButton;
+    protected android.widget.ProgressBar mBottomProgressBar;
+    protected android.widget.SeekBar mProgressBar;
+    protected android.widget.ImageView mLockScreen;
+    protected int mCurrentState = -1;
+
+    public int getCurrentState() {
+        return mCurrentState;
+    }
+
+    // The UI states; nothing plays, so nothing calls them but subclasses.
+    protected void changeUiToNormal() {
+    }
+
+    protected void changeUiToPreparingShow() {
+    }
+
+    protected void changeUiToPlayingShow() {
+    }
+
+    protected void changeUiToPlayingBufferingShow() {
+    }
+
+    protected void changeUiToPauseShow() {
+    }
+
+    protected void changeUiToCompleteShow() {
+    }
+
+    protected void startAfterPrepared() {
+    }
+
+    protected void touchSurfaceDown(float x, float y) {
+    }
+
+    protected void touchSurfaceUp() {
+    }
+
+    public void onStartTrackingTouch(android.widget.SeekBar seekBar) {
     }
 
     protected void setViewShowState(View view, int visibility) {

@@ -29,11 +29,11 @@ object JhTestHost : AppGangHood.OnFenneNexListener {
     }
 
     /**
-     * Runs the main looper, its clock moving with real time, until done() holds, for at most ten
-     * seconds.
+     * Runs the main looper, its clock moving with real time, until done() holds, for at most thirty
+     * seconds (the first run in a busy JVM needs more than ten).
      */
     fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)

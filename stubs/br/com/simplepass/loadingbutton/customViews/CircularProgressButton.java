@@ -28,4 +28,8 @@ public class CircularProgressButton extends AppCompatButton {
     public void revertAnimation(Function0<Unit> onAnimationEndListener) {
         onAnimationEndListener.invoke();
     }
+
+    /** The stand-in has no animators to release. */
+    public void dispose() {
+    }
 }

@@ -149,6 +149,13 @@ data class MessageContent(
                 (17 == type && 2 == (shareContent?.id ?: 0))
     }
 
+    /** [recordRead] under the name other callers use. */
+    var isRecordRead: Boolean
+        get() = recordRead
+        @JvmName("setIsRecordRead") set(value) {
+            recordRead = value
+        }
+
     fun isValidMid(): Boolean {
         return IdUtils.parseMid(mid).isValidTagged()
     }

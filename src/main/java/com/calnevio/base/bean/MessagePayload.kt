@@ -22,6 +22,9 @@ data class MessagePayload(
 ) {
 
     // Messages of others always pass; own messages only once their send status says sent
+    /** The chat partner's or group's id: [conversationId] under the name other callers use. */
+    val recipientId: Long get() = conversationId
+
     val isSendable get() = when {
         !ConversationHelper.isSelf(message.uid) -> true
         else -> MsgStatus.SentStatus.isSentCode(message.sendStatus)

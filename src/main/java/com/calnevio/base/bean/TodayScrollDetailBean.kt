@@ -10,5 +10,6 @@ data class TodayScrollDetailBean(
     var score: Double,
     var ctm: Long,
     var sumScore: Double = -1.0,
-    var scoreName: String = ""
+    var scoreName: String = "",
+    var priority: Int = 0
 )

@@ -123,6 +123,9 @@ object GroupCache : TripleCache<Long, GroupInfoTable> {
 
     // 先数据库在网络获取 阻塞版本
     @WorkerThread
+    /** [getFromMemoryOrDiskSync] under the name other callers use. */
+    fun getGroupInfo(gid: Long): GroupInfoTable? = getFromMemoryOrDiskSync(gid)
+
     fun getFromMemoryOrDiskSync(gid: Long): GroupInfoTable? {
         cache[gid]?.let { return it }
         val group = Dao.getGroupInfoDao()?.getGroupInfo(gid)

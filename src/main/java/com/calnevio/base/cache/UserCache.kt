@@ -95,6 +95,9 @@ object UserCache : TripleCache<Long, UserTable> {
     }
 
     /** 从内存拿用户信息。 */
+    /** [getFromMemory] under the name other callers use. */
+    fun getCached(uid: Long): UserTable? = getFromMemory(uid)
+
     fun getFromMemory(uid: Long): UserTable? {
         return userCache[uid]
             ?: if (uid == 200L) {

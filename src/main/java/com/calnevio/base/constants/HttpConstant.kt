@@ -85,7 +85,7 @@ object HttpConstant {
 
     val realNameUrl: String = "$baseUrl/realname/realname.html"
 
-    private val chatroomRuleUrl: String = "$baseUrl/chatroom/chatroom-rule.html"
+    val chatroomRuleUrl: String = "$baseUrl/chatroom/chatroom-rule.html"
 
     val privilegeComparedUrl: String = "$baseUrl/privilegeContrast/compared.html"
 

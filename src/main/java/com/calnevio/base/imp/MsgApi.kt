@@ -212,6 +212,9 @@ class MsgApi private constructor() : Requester() {
     }
 
 
+    /** [verifyPhoneCheck] under the name other callers use. */
+    suspend fun checkPhoneModify(how: PbUser.UserPhoneCheckModifyHows, byteArray: ByteArray) = verifyPhoneCheck(how, byteArray)
+
     /**
      * 请求: 手机校验确认(PbUser.UserPhoneCheckOKQuery / 415)
      * 响应: 手机校验确认(PbUser.UserPhoneCheckOKQueryResponse)

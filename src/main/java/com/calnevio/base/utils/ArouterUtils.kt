@@ -17,6 +17,7 @@ import com.calnevio.base.bean.Contacts
 import com.calnevio.base.bean.Conversation
 import com.calnevio.base.bean.EnterSingle
 import com.calnevio.base.bean.MessageContent
+import com.calnevio.base.bean.MomentTagBean
 import com.calnevio.base.bean.MsgDirection
 import com.calnevio.base.bean.serialize.BigEditData
 import com.calnevio.base.bean.serialize.CollectSerializable
@@ -131,6 +132,8 @@ object ArouterUtils : BaseProxy() {
     fun forwardMessagesToChat(items: List<MessageContent>, excludeGid: Long, excludeUid: Long) =
         forwardMessages(ArrayList(items), excludeGid, excludeUid)
     fun forwardSingleMessageToChat(items: List<MessageContent>) = forwardMessages(ArrayList(items))
+    fun openMessageForward(items: ArrayList<MessageContent>, excludeGid: Long, excludeUid: Long) =
+        forwardMessages(items, excludeGid, excludeUid)
     fun openChangePhone() = openChangePhoneStyle()
     fun jumpUserInfo(uid: Long, searchType: Int) = ArouterUser.jumpUserInfo(uid, searchType)
     fun openUserPage(uid: Long, searchType: Int) = ArouterUser.jumpUserInfo(uid, searchType)
@@ -156,6 +159,7 @@ object ArouterUtils : BaseProxy() {
     fun openFav() = openCollect()
     fun openGroupSearch(context: Activity, searchIcon: View, extra: GroupListExtra) = openSearchGroupList(context, searchIcon, extra)
     fun openGuideHome(isShow: Boolean) = openContactGroupOrGuide(isShow)
+    fun openFriendsOrGroupList() = openContactGroupOrGuide()
     fun openJoinTypeSetting(gid: Long, context: Activity, requestCode: Int) = openGroupJoinStyle(gid, context, requestCode)
     fun openMidDetail(msg: ByteArray) = openForwardChatRecord(msg)
     fun openForwardDetail(msg: ByteArray) = openForwardChatRecord(msg)
@@ -192,6 +196,49 @@ object ArouterUtils : BaseProxy() {
 
     fun openMainHome() {
         ARouter.getInstance().build("/app/MainActivity").navigation()
+    }
+
+    /** The nearby chat room whose serialized info is [groupInfo]. */
+    fun openNearbyChatRoom(groupInfo: ByteArray) {
+        ARouter.getInstance().build("/conversation/NearbyChatRoomActivity").withByteArray("groupInfo", groupInfo).navigation()
+    }
+
+    /** Picks a nearby-chat background; [backgroundUri] is the current one, the pick comes back as "extra_data". */
+    fun openNcBackground(activity: Activity, backgroundUri: String, requestCode: Int) {
+        ARouter.getInstance().build("/conversation/NcBackgroundActivity").withString("common_enterData", backgroundUri)
+            .navigation(activity, requestCode)
+    }
+
+    fun openBottleInfoSetting(activity: Activity, requestCode: Int) {
+        ARouter.getInstance().build("/conversation/BottleInfoSettingActivity").navigation(activity, requestCode)
+    }
+
+    // The moment screens, at the paths of Router.ModuleMoment.
+    fun goStarList() = openRoute("/moment/MessageStarActivity")
+    fun goAtMeList() = openRoute("/moment/MessageAtMineActivity")
+    fun goCommentList() = openRoute("/moment/MessageCommentActivity")
+    fun goMyMoment() = openRoute("/moment/MomentMineActivity")
+    fun toMomentMessage() = openRoute("/moment/SayHiListActivity")
+
+    fun toMomentMineDetail(type: Int) {
+        ARouter.getInstance().build("/moment/MomentMineDetailActivity").withInt("moment_enter_type", type).navigation()
+    }
+
+    fun toMomentSearch(activity: Activity, searchIcon: View) {
+        val options = UiUtil.makeTransitionOptionsByRes(activity, searchIcon, R.string.search_transition_name)
+        ARouter.getInstance().build("/moment/MomentSearchActivity").withOptionsCompat(options).navigation(activity)
+    }
+
+    /** A new moment with [tags] chosen already. */
+    fun navigateWithMomentTags(tags: MutableList<MomentTagBean>) {
+        ARouter.getInstance().build("/moment/CreateMomentActivity")
+            .withParcelableArrayList("moment_create_labels", ArrayList(tags)).navigation()
+    }
+
+    /** The moment [momentId]; [targetId] is the comment to scroll to, 0 for none. */
+    fun openMomentDetail(momentId: Long, targetId: Long = 0) {
+        ARouter.getInstance().build("/moment/MomentDetailActivity").withLong("momentId", momentId)
+            .withLong("targetId", targetId).navigation()
     }
 
     fun toAllTopics() {

@@ -162,6 +162,15 @@ object ConversationHelper {
         }
     }
 
+    /** The image twin of [getVideoThumbPath]: "" for any type other than 2, or without media meta. */
+    fun getImageThumbPath(content: MessageContent): String {
+        if (content.type != 2) {
+            return ""
+        }
+        content.mediaMeta?.media?.let { return getThumbPath(it) }
+        return ""
+    }
+
     /**
      * Returns "" for any type other than 3, or when the message has no media meta.
      */

@@ -1194,6 +1194,13 @@ object SimpleUtils {
     return if (time <= 0L) true else TimeUtils.getTimeSpan(TimeUtils.getNowMills(), time, tu) > c
   }
 
+  /** [value] rounded up to 2 decimals, e.g. 2.341 becomes 2.35. */
+  fun toFloatRoundUp(value: Double): Float =
+    java.math.BigDecimal.valueOf(value).setScale(2, java.math.RoundingMode.UP).toFloat()
+
+  /** Whether the (trimmed) search text can be searched: it is not empty. */
+  fun isValidInput(input: String): Boolean = input.isNotEmpty()
+
   fun roundTo2Decimals(v: Float): Float {
     // The value is scaled by 100, rounded half up, and scaled back, so 2.3456 becomes 2.35.
     return Math.round(v * 100).toFloat() / 100

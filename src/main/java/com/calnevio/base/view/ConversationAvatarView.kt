@@ -187,6 +187,10 @@ class ConversationAvatarView @JvmOverloads constructor(
         }
     }
 
+    /** [setAvatar] under the name and parameter names other callers use. */
+    fun bindAvatar(uid: Long, name: String, avatar: String, status: Int, isAnonymous: Boolean = false, vipLevel: Long = 0) =
+        setAvatar(uid, name, avatar, status, isAnonymous, vipLevel)
+
     fun setAvatarByName(uid: Long, name: String, avatar: String, vip: Long, type: Int) {
         doTryCatch {
             setVipHonour(vip)

@@ -47,9 +47,17 @@ class MultiStateView @JvmOverloads constructor(
     /** The view with [id] in the layout of [viewState]; null when that layout has none. */
     fun findStateView(viewState: ViewState, @IdRes id: Int): View? = stateView(viewState)?.findViewById(id)
 
+    /** The layout of [viewState]; null for CONTENT. */
+    fun getView(viewState: ViewState): View? = stateView(viewState)
+
     /** Sets the text shown in the empty state. */
     fun setEmptyViewHint(@StringRes res: Int) {
         (findStateView(ViewState.EMPTY, R.id.tvStateHint) as? TextView)?.setText(res)
+    }
+
+    /** Sets the text shown under the loading spinner. */
+    fun setLoadingHint(@StringRes res: Int) {
+        (findStateView(ViewState.LOADING, R.id.tvStateHint) as? TextView)?.setText(res)
     }
 
     fun setViewState(viewState: ViewState) {

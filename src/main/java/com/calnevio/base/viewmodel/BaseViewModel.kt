@@ -173,6 +173,12 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
         LogUtil.e(t = it)
     })
 
+    /** [launchOnUiTryCatch] whose error handler may be left out. */
+    fun launchOnUiTryCatchWithDefaults(
+        block: suspend CoroutineScope.() -> Unit,
+        onError: suspend CoroutineScope.(Throwable) -> Unit = {},
+    ) = launchOnUiTryCatch(block, onError)
+
     fun sendEmptyError(
         code: Int = -11111,
         error: String = "",

@@ -193,15 +193,15 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
             initCamera()
         } else {
             PermissionHelper.requestRuntimePermissions(
-                title = UiUtil.instance.getString(R.string.pass_permission_title),
-                content = UiUtil.instance.getString(R.string.enable_the_microphone_permission_to_capture_videos_with_sound),
-                onAllGranted = {
+                rationaleTitle = UiUtil.instance.getString(R.string.pass_permission_title),
+                rationaleContent = UiUtil.instance.getString(R.string.enable_the_microphone_permission_to_capture_videos_with_sound),
+                onGranted = {
                     initCamera()
                 },
-                onCancel = {
+                onDenied = {
                     finish()
                 },
-                onDeniedDialog = {
+                onDeniedForever = {
                     TipsDialog
                         .create(this)
                         .messageRes(R.string.needs_the_recording_permissions_to_capture_video)

@@ -80,7 +80,7 @@ class NavigationMapActivity : BaseActivity<ActivityNaviLocationBinding>(),
     }
 
     private fun checkGpsEnable() {
-        if (MapUtil.instance.isLocationEnabled(this)) {
+        if (MapUtil.isLocationEnabled(this)) {
             showEndLocation()
             return
         }
@@ -97,7 +97,7 @@ class NavigationMapActivity : BaseActivity<ActivityNaviLocationBinding>(),
             ) {
                 // 1024 must match the request code checked in onActivityResult. If the settings
                 // screen cannot be opened, there is no way to enable GPS, so the screen closes.
-                if (!MapUtil.instance.openLocationSettings(this, 1024)) {
+                if (!MapUtil.openLocationSettings(this, 1024)) {
                     finish()
                 }
             }
@@ -144,7 +144,7 @@ class NavigationMapActivity : BaseActivity<ActivityNaviLocationBinding>(),
         super.onActivityResult(requestCode, resultCode, data)
         // Returning from the location settings screen opened by the GPS dialog
         if (requestCode == 1024) {
-            if (MapUtil.instance.isLocationEnabled(this)) {
+            if (MapUtil.isLocationEnabled(this)) {
                 showEndLocation()
             } else {
                 finish()
@@ -200,7 +200,7 @@ class NavigationMapActivity : BaseActivity<ActivityNaviLocationBinding>(),
 
     override fun onMyLocationChange(location: Location?) {
         if (location == null) return
-        Logger.b("setOnMyLocationChangeListener: $location")
+        Logger.d("setOnMyLocationChangeListener: $location")
         currentLocation = LatLng(location.latitude, location.longitude)
     }
 
@@ -221,7 +221,7 @@ class NavigationMapActivity : BaseActivity<ActivityNaviLocationBinding>(),
         // mapList is reused across taps, so it is rebuilt each time to reflect currently installed
         // apps.
         mapList.clear()
-        val mapUtil = MapUtil.instance
+        val mapUtil = MapUtil
         if (mapUtil.isAmapInstalled()) {
             mapList.add(
                 BottomPushDialogBean(
@@ -296,7 +296,7 @@ class NavigationMapActivity : BaseActivity<ActivityNaviLocationBinding>(),
         val current = currentLocation ?: return
         val name = mapList[position].getItemStr()
         try {
-            val mapUtil = MapUtil.instance
+            val mapUtil = MapUtil
             val end = endLocation
             // Entries are matched by their display text rather than by position, because the list
             // holds only the installed apps and the indexes shift from device to device.

@@ -188,8 +188,8 @@ object SingleCallManager : CallStartListener {
     override fun getCallType(): Int = transmitter?.getState() ?: 2
     fun getCallDuration(): Long = transmitter?.getCallDuration() ?: System.currentTimeMillis()
     fun getEglBase(): EglBase? = transmitter?.getEglBase()
-    fun getRemoteSink(): ProxyVideoSink? = transmitter?.getLocalSink()
-    fun getLocalSink(): ProxyVideoSink? = transmitter?.getRemoteSink()
+    fun getRemoteSink(): ProxyVideoSink? = transmitter?.getRemoteSink()
+    fun getLocalSink(): ProxyVideoSink? = transmitter?.getLocalSink()
     fun getWebRtcManager(): WebRTCManager? = transmitter?.getWebRtcManager()
     fun isRtcReady(): Boolean = getWebRtcManager()?.isReady() ?: false
 
@@ -200,4 +200,10 @@ object SingleCallManager : CallStartListener {
     fun release() { transmitter?.release() }
     fun switchCamera() { transmitter?.switchCamera() }
     fun setUserId() { transmitter?.setUserId(SingleCallProxy.callMsgKey) }
+
+    /** How long an outgoing call rings before it is given up: 60 s. */
+    fun getCallTimeoutMillis(): Int = 60000
+
+    /** The voip query is sent again every 5 s while the call rings. */
+    fun getPollInterval(): Int = 5000
 }

@@ -78,7 +78,7 @@ class DirectedSearchActivity : BaseMvvmActivity<ActivityDirectedSearchBinding>()
         // clicks working.
         binding.rvList?.setOnTouchListener { view: View, event: MotionEvent -> onTouchDismiss(view, event) }
         adapter.setListener(object : DirectedSearchAdapter.OnDirectedSearchItemClickListener {
-            override fun onItemClicked(result: SearchResult) {
+            override fun onItemClick(result: SearchResult) {
                 val searchType = viewModel.searchType
                 if (searchType != 0x101 && searchType != 0x102) {
                     if (searchType == 0x103) {

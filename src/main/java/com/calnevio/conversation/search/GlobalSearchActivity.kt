@@ -29,7 +29,6 @@ import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
-import com.dorlarix.basic.ext.isNullOrEmpty
 import com.dorlarix.basic.ext.setLastClickTime
 import com.dorlarix.basic.utils.Qid
 
@@ -307,6 +306,11 @@ class GlobalSearchActivity : BaseMvvmActivity<ActivityGlobalSearchBinding>() {
     }
 
     private var keyword: String = ""
+
+    /**
+     * Hides the soft keyboard before the screen is left or its results are touched.
+     */
+    private fun closeActivity() = KeyboardUtils.hideSoftInput(this)
 
     private fun openConversationById(qid: Long) {
         // Picking yourself goes to the self handler and returns early without calling

@@ -221,7 +221,7 @@ class RecordSearchActivity: BaseMvvmActivity<ActivityRecordSearchBinding>() {
                                     navigateToConversation(conversation)
                                 }
                             },
-                            exceptionCall = {
+                            onError = {
                                 LogUtil.instance.logErrorThrowable(it)
                                 navigateToConversation(conversation)
                             }
@@ -244,7 +244,7 @@ class RecordSearchActivity: BaseMvvmActivity<ActivityRecordSearchBinding>() {
                 .build("/conversation/MediaRecordActivity")
                 .withLong("conversation_qid", viewModel.anchorId)
                 .navigation()
-            binding.searchBar.hideSoftKeyboard()
+            binding.searchBar.hideKeyboard()
         }
         // 跳转文件聊天记录
         binding.btnFile.singleClick {
@@ -255,7 +255,7 @@ class RecordSearchActivity: BaseMvvmActivity<ActivityRecordSearchBinding>() {
                     .build("/conversation/FileRecordActivity")
                     .withLong("conversation_qid", viewModel.anchorId)
                     .navigation()
-            binding.searchBar.hideSoftKeyboard()
+            binding.searchBar.hideKeyboard()
         }
         // 跳转音频聊天记录
         binding.btnAudio.singleClick {
@@ -265,7 +265,7 @@ class RecordSearchActivity: BaseMvvmActivity<ActivityRecordSearchBinding>() {
                 .build("/conversation/RecordAudioActivity")
                 .withLong("conversation_qid", viewModel.anchorId)
                 .navigation()
-            binding.searchBar.hideSoftKeyboard()
+            binding.searchBar.hideKeyboard()
         }
         // 跳转投票聊天记录
         binding.tvVote.singleClick {
@@ -280,7 +280,7 @@ class RecordSearchActivity: BaseMvvmActivity<ActivityRecordSearchBinding>() {
             it as TextView
             startTime = null
             endTime = null
-            binding.searchBar.hideSoftKeyboard()
+            binding.searchBar.hideKeyboard()
             showPickerView()
         }
     }

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
-import com.dorlarix.basic.ext.isEmptyValue
+import com.dorlarix.basic.ext.isEmptyString
 import com.dorlarix.basic.ext.setLastClickTime
 import com.dorlarix.basic.utils.DateUtil
 import org.jaaksi.pickerview.picker.TimePicker
@@ -157,7 +157,7 @@ class RecordTimeSearchActivity: BaseMvvmActivity<ActivityRecordTimeSearchBinding
                 if (userTable != null) {
                     LogUtils.d("进去检查密信" + "->" + userTable.bas)
 
-                    if (!userTable.bas.isEmptyValue()) {
+                    if (!userTable.bas.isEmptyString()) {
                         ArouterUtils.instance.openInputSecret(conversation, userTable.bas)
                         binding.searchBar.hideKeyboard()
                         return@launchOnUiTryCatchWithDefaults

@@ -131,23 +131,23 @@ class GroupActiveSettingActivity :
 
     override fun observeLiveData() {
         mViewModel.errorLiveData.observe(this) {
-            hideLoading()
+            dismissLoadingDialog()
             showError(it)
         }
 
         mViewModel.groupRewardCloseLiveData.observe(this) {
-            hideLoading()
+            dismissLoadingDialog()
             if (it.first) {
                 binding.groupDetail.isVisible = false
                 // On a successful close, the remaining balance comes from the second value of the
                 // result.
                 val span = SpanUtils()
-                    .a(getString(R.string.your_current_surplus))
-                    .a(" ${it.second.toString()} ")
-                    .j()
-                    .n(UiUtil.getColor(R.color.color_007EFA))
-                    .a(getString(R.string.str_score))
-                    .i()
+                    .append(getString(R.string.your_current_surplus))
+                    .append(" ${it.second.toString()} ")
+                    .setBold()
+                    .setForegroundColor(UiUtil.getColor(R.color.color_007EFA))
+                    .append(getString(R.string.str_score))
+                    .create()
                 binding.tvScoreResidue.text = span
             } else {
                 // Closing failed, so flip the switch back to checked, since it was unchecked when
@@ -156,19 +156,19 @@ class GroupActiveSettingActivity :
             }
         }
         mViewModel.groupSignSettingLiveData.observe(this) {
-            hideLoading()
+            dismissLoadingDialog()
             showToast(R.string.setting_success)
             finish()
         }
 
         mViewModel.myScoreLiveData.observe(this) { res ->
             val span = SpanUtils()
-                .a(getString(R.string.your_current_surplus))
-                .a(" ${res.first.toString()} ")
-                .j()
-                .n(UiUtil.getColor(R.color.color_007EFA))
-                .a(getString(R.string.str_score))
-                .i()
+                .append(getString(R.string.your_current_surplus))
+                .append(" ${res.first.toString()} ")
+                .setBold()
+                .setForegroundColor(UiUtil.getColor(R.color.color_007EFA))
+                .append(getString(R.string.str_score))
+                .create()
             binding.tvScoreResidue.text = span
             val freezeInfo = res.second
             // If no settings come back, the switch value defaults to 0 before the bit check.

@@ -14,7 +14,7 @@ object GroupUpgradeUtils {
      * @param [status] 当前用户的身份
      * @return 对应身份的数字，下标越界时为0
      */
-    fun getCapsNum(list: List<Int>?, status: VipStatus): Int {
+    fun getVipCapsNum(list: List<Int>?, status: VipStatus): Int {
         // A null list or a NONE status returns 0 without reading the list.
         if (list != null && status != VipStatus.NONE) {
             var index = 0
@@ -61,7 +61,7 @@ object GroupUpgradeUtils {
      * @param [status] 当前用户的身份
      * @return 对应身份的数字，下标越界时为0
      */
-    fun getHonorCapsNum(list: List<Int>?, status: VipHonorStatus): Int {
+    fun getHonorVipCapsNum(list: List<Int>?, status: VipHonorStatus): Int {
         if (list != null && status != VipHonorStatus.NONE) {
             var index = 0
             // G_VIP to BD_VIP map to slots 1 to 5. A four-element list gives 0 for BD_VIP.

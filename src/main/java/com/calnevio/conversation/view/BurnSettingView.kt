@@ -17,7 +17,7 @@ import com.dorlarix.basic.utils.UiUtil
 class BurnSettingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle), SeekBar.OnSeekBarChangeListener {
-    private val progressStrArray by lazy { UiUtil.instance.getStringArray(R.array.burn_time_array) }
+    private val progressStrArray by lazy { UiUtil.instance.getStringArray2(R.array.burn_time_array) }
     private val timeHintView: AppCompatTextView
     private val seekBar: SeekBar
     private var conversationId = 0L

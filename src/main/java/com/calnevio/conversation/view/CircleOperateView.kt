@@ -55,7 +55,7 @@ class CircleOperateView @JvmOverloads constructor(
     private fun likeDrawable(liked: Boolean) = if (liked) ContextCompat.getDrawable(context, R.mipmap.icon_reco_aza) else if (forceDarkTheme) {
         ContextCompat.getDrawable(context, R.mipmap.icon_quan_zanb)
     } else {
-        UiUtil.instance.getThemeDrawable(context, R.attr.icon_thumb)
+        UiUtil.instance.getAttrDrawable(context, R.attr.icon_thumb)
     }
 
     private fun bindClicks() {

@@ -334,7 +334,7 @@ class EditEnvelopeView @JvmOverloads constructor(
         // The display name for this group is looked up off the main thread, and the label is
         // written back on Main.
         CoroutineTaskHelper.runIoThreadTryCatchPrintTrack {
-            val name = ConversationHelper.getDisplayName(gid, user.uid)
+            val name = ConversationHelper.getGroupDisplayName(gid, user.uid)
             withContext(Dispatchers.Main){
                 binding.rightTag.text = name
             }

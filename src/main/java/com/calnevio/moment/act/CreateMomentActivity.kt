@@ -27,17 +27,16 @@ import com.calnevio.base.bean.serialize.SelectedEnterData
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.ext.singleClick
 import com.calnevio.base.model.bean.serialize.PicLocalMedia
-import com.calnevio.base.model.bean.serialize.TagStyle
-import com.calnevio.base.service.UserLocationService
+import com.calnevio.base.bean.serialize.PictureBean
+import com.calnevio.base.bean.MomentTagBean
+import com.calnevio.base.imp.LoginLocationHandler
 import com.calnevio.base.utils.ArouterUtils
-import com.calnevio.base.utils.EmojiTextHelper
-import com.calnevio.base.utils.FileNameHelper
-import com.calnevio.base.utils.KeyboardHeightObserver
+import com.calnevio.base.utils.VideoUtil
 import com.calnevio.base.utils.LocationPresenter
 import com.calnevio.base.utils.RandomNameUtils
 import com.calnevio.base.utils.ResourceUtils
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.utils.VoicePlayerHelper
+import com.calnevio.base.utils.record.AudioPlayerManager
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.calnevio.base.view.wight.HScrollTagsView
@@ -50,11 +49,10 @@ import com.calnevio.moment.fragment.PictureFragment
 import com.calnevio.moment.fragment.VideoListFragment
 import com.calnevio.moment.fragment.VoiceFragment
 import com.calnevio.moment.vm.CreateMomentVM
-import com.calnevio.socket.client.surface.ImClientSurface
-import com.calnevio.utils.coroutine.CoroutineUtils
+import com.calnevio.socket.client.surface.ApiDelegate
+import com.calnevio.utils.coroutine.CoroutineTaskHelper
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.luck.picture.lib.model.LocalMediaPageLoader
 import com.dorlarix.im.PbMoment
 import java.io.File
 
@@ -117,7 +115,6 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
 
     override fun initData() {
         super.initData()
-        viewModel.loadConfig()
         // On a result the location is stored in the view model before the label reads it; with no
         // result a placeholder is shown.
         locationHelper = LocationPresenter(this).apply {
@@ -128,8 +125,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
                         viewModel.lat = result.latitude
                         viewModel.lng = result.longitude
                         findViewById<AppCompatTextView>(R.id.tvLocation).text = viewModel.displayName
-                        val updateService = ImClientSurface.getService(UserLocationService::class.java)
-                        updateService?.request(null)
+                        ApiDelegate.getLoginHandler(LoginLocationHandler::class.java)?.handleLogin(null, null)
                     } else {
                         findViewById<AppCompatTextView>(R.id.tvLocation).text =
                             UiUtil.getString2(R.string.null_str)
@@ -166,7 +162,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
         // the shown tags.
         if (requestCode == 3000 && resultCode == Activity.RESULT_OK) {
             val tagList =
-                data.getParcelableArrayListExtra<TagStyle>("moment_tag_selected")
+                data.getParcelableArrayListExtra<MomentTagBean>("moment_tag_selected")
             if (tagList != null) {
                 findViewById<HScrollTagsView>(R.id.svSelectTags).setNewTags(tagList)
             }
@@ -221,31 +217,32 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
                         UiUtil.showToast(this, getString(R.string.disable_tip))
                         return
                     }
-                    CoroutineUtils.runAsync({
-                        FileNameHelper.createVideoThumb(it.getFileUrl() ?: "")
-                    }, { thumbPath ->
-                        if (isFinishing) {
-                            return@runAsync
-                        }
-                        picLocalMedia.apply {
-                            type = "video"
-                            // The camera duration is scaled by 1000 before storing, so 15 becomes
-                            // 15000.
-                            duration = it.getDuration() * 1000L
-                            viewModel.videoDuration = duration
-                            thumbImage = thumbPath
-                            viewModel.videoSize = size
-                            viewModel.thumbPath = thumbPath
-                            viewModel.videoPath = it.getFileUrl() ?: ""
-                            viewModel.thumbWidth = it.getWidth()
-                            viewModel.thumbHeight = it.getHeight()
-                            videoSelected = true
+                    CoroutineTaskHelper.runIoThread {
+                        val thumbPath = VideoUtil.getVideoThumbPath(it.getFileUrl() ?: "")
+                        CoroutineTaskHelper.runMainThread {
+                            if (isFinishing) {
+                                return@runMainThread
+                            }
+                            picLocalMedia.apply {
+                                type = "video"
+                                // The camera duration is scaled by 1000 before storing, so 15 becomes
+                                // 15000.
+                                duration = it.getDuration() * 1000L
+                                viewModel.videoDuration = duration
+                                thumbImage = thumbPath
+                                viewModel.videoSize = size
+                                viewModel.thumbPath = thumbPath
+                                viewModel.videoPath = it.getFileUrl() ?: ""
+                                viewModel.thumbWidth = it.getWidth()
+                                viewModel.thumbHeight = it.getHeight()
+                                videoSelected = true
 
-                            findViewById<TopicComplexView>(R.id.topic_complexView).setVideoFile(
-                                picLocalMedia
-                            )
+                                findViewById<TopicComplexView>(R.id.topic_complexView).setVideoFile(
+                                    picLocalMedia
+                                )
+                            }
                         }
-                    })
+                    }
                 }
             }
         }
@@ -317,7 +314,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
             }
             ArouterUtils.toSelectUser(
                 this@CreateMomentActivity,
-                SelectedEnterData(3, maxSelectCount = 5)
+                SelectedEnterData(3, maxNum = 5)
             )
         }
         //朋友圈内容和可见性
@@ -450,8 +447,8 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
     }
 
     private fun registerKeyboardListener() {
-        KeyboardHeightObserver.observe(this, object : KeyboardHeightObserver.OnKeyboardChangeListener {
-            override fun onKeyboardHidden(keyboardHeight: Int) {
+        KeyboardUtils.registerSoftInputChangedListener(this) { keyboardHeight ->
+            if (keyboardHeight <= 0) {
                 keyboardShowing = false
                 if (!inputVisible) {
                     val visibility = findViewById<FrameLayout>(R.id.frame).visibility
@@ -459,9 +456,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
                 } else if (findViewById<FrameLayout>(R.id.frame).visibility == View.GONE) {
                     findViewById<FrameLayout>(R.id.frame).visibility = View.VISIBLE
                 }
-            }
-
-            override fun onKeyboardShown(keyboardHeight: Int) {
+            } else {
                 keyboardShowing = true
                 findViewById<FrameLayout>(R.id.frame).apply {
                     val params = layoutParams
@@ -474,7 +469,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
                     visibility = View.VISIBLE
                 }
             }
-        })
+        }
     }
 
     /**
@@ -638,7 +633,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
 
     private fun restoreSelectedTags() {
         // A missing or empty list leaves the tag view as it is.
-        val tagList = intent.getParcelableArrayListExtra<TagStyle>("moment_create_labels")
+        val tagList = intent.getParcelableArrayListExtra<MomentTagBean>("moment_create_labels")
         if (tagList == null || tagList.size <= 0) {
             return
         }
@@ -794,8 +789,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
             }
             val inputView = findViewById<TopicInputView>(R.id.topicInputView).inputView
             selectedUserBeans.map { date ->
-                val nickName =
-                    EmojiTextHelper.toAtText(date.nickname)
+                val nickName = "@" + date.nickname
                 // Leaves the whole handler at the first mention that would push the content past
                 // its length limit, so that user and every later one are neither stored nor
                 // inserted.
@@ -804,7 +798,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
                 }
                 viewModel.appointUsers.add(date)
                 inputView.append(
-                    ResourceUtils.createTextSpan(
+                    UiUtil.createAtSpannable(
                         nickName,
                         inputView.textSize
                     )
@@ -852,9 +846,9 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
         if (!TextUtils.isEmpty(viewModel.audioPath)) {
             // Plays only when a recording exists; the timer stops when playback completes.
             view.startTimer()
-            VoicePlayerHelper.play(
+            AudioPlayerManager.playFromPath(
                 viewModel.audioPath,
-                MediaPlayer.OnCompletionListener { view.stopTimer() })
+                MediaPlayer.OnCompletionListener { view.stopPlaying() })
         }
     }
 
@@ -865,6 +859,11 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
     }
 
     override fun onVideoPlay() {
+    }
+
+    /** Opens the picked pictures full screen at the tapped one. */
+    override fun onItemClick(position: Int, pics: ArrayList<PicLocalMedia>) {
+        ArouterUtils.openPicMore(this, pics.map { PictureBean(it.path, it.width, it.height) }, position)
     }
 
 
@@ -882,7 +881,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
     }
 
     override fun onVoiceStop(view: VoiceAnimationView) {
-        VoicePlayerHelper.stop()
+        AudioPlayerManager.release()
     }
 
     /**
@@ -894,7 +893,6 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
         findViewById<TopicInputView>(R.id.topicInputView)?.inputView?.removeTextChangedListener(
             contentWatcher
         )
-        LocalMediaPageLoader.setInstanceNull()
         super.onDestroy()
     }
 

@@ -1,5 +1,6 @@
 package com.calnevio.moment.act;
 
+import androidx.viewbinding.ViewBinding;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +23,7 @@ import java.util.HashMap;
  * 圈子权限设置Activity
  */
 @Route(path = "/moment/CreateMomentSetActivity")
-public final class CreateMomentSetActivity extends BaseMvvmActivity {
+public final class CreateMomentSetActivity extends BaseMvvmActivity<ViewBinding> {
     /**
      * 0 means the circle option (tvCheckMomentSee) and 1 means the friend option
      * (tvCheckFriendSee). The two click listeners write these values.
@@ -48,8 +49,8 @@ public final class CreateMomentSetActivity extends BaseMvvmActivity {
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_create_moment_set;
+    protected ViewBinding createBinding() {
+        return () -> getLayoutInflater().inflate(R.layout.activity_create_moment_set, null);
     }
 
     @Override
@@ -68,9 +69,9 @@ public final class CreateMomentSetActivity extends BaseMvvmActivity {
                 CreateMomentSetActivity.this.setResult(-1,
                         new Intent()
                         .putExtra("cannotSayHi",
-                        ((ItemViewSwitch) CreateMomentSetActivity.this.findCachedView(R.id.itemCannotSayHi)).isSwitchChecked())
+                        ((ItemViewSwitch) CreateMomentSetActivity.this.findCachedView(R.id.itemCannotSayHi)).isSwitchOn())
                         .putExtra("cannotComment",
-                        ((ItemViewSwitch) CreateMomentSetActivity.this.findCachedView(R.id.itemCannotComment)).isSwitchChecked())
+                        ((ItemViewSwitch) CreateMomentSetActivity.this.findCachedView(R.id.itemCannotComment)).isSwitchOn())
                         .putExtra("momentSeeType", CreateMomentSetActivity.getMomentSeeType(CreateMomentSetActivity.this)));
                 CreateMomentSetActivity.this.finish();
             }
@@ -79,7 +80,7 @@ public final class CreateMomentSetActivity extends BaseMvvmActivity {
                 super(0);
             }
         }
-        initTitleBar((GeneralTitleBar) findCachedView(R.id.titleBar), new SaveResultAction());
+        setupTitleBar((GeneralTitleBar) findCachedView(R.id.titleBar), new SaveResultAction());
         View tvCheckMomentSee = (AppCompatTextView) findCachedView(R.id.tvCheckMomentSee);
         // The 800 ms value below is the minimum gap between accepted clicks on each row.
         ViewClickUtils.forbidAccessibility(tvCheckMomentSee);

@@ -17,10 +17,9 @@ import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.MomentTagBean
 import com.calnevio.base.ext.lastClickTime
 import com.calnevio.base.ext.forbidAccessibility
-import com.calnevio.base.utils.ImageLoader
+import com.calnevio.base.utils.ListFilters
 import com.calnevio.base.utils.ResourceUtils
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.utils.helper.MomentHelper
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.calnevio.base.view.wight.SearchTitleBar
@@ -118,7 +117,7 @@ class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
             // ignored.
             if (currentTimeMillis - parentTag.lastClickTime > 800L || parentTag is Checkable) {
                 parentTag.lastClickTime = currentTimeMillis
-                addTagByName(ImageLoader.ListFilters.filterText(findViewById<TextView>(R.id.tvTagName).text).toString())
+                addTagByName(ListFilters.filterText(findViewById<TextView>(R.id.tvTagName).text).toString())
             }
         }
         adapter.setOnTagClick {
@@ -161,7 +160,7 @@ class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
                 // New beans are built so that addTag's in-place rewrite changes only the adapter's
                 // copies, not the objects held by the LiveData.
                 it.third!!.forEach {
-                    list.add(MomentTagBean(it.id, it.tag, it.times))
+                    list.add(MomentTagBean(0L, it.tag, totalCount = it.times.toInt()))
                 }
                 adapter.setNewInstance(list)
             }
@@ -229,10 +228,5 @@ class CustomMomentTagActivity : BaseMvvmActivity<ViewBinding>() {
         tags.forEach {
             addTag(it)
         }
-    }
-
-    override fun initData() {
-        super.initData()
-        MomentHelper.initialize()
     }
 }

@@ -57,15 +57,15 @@ public final class MomentHotTopicActivity extends BaseTabActivity {
         this.enterType = s;
         // Defaults to true when the extra is missing.
         this.tagOnly = getIntent().getBooleanExtra("moment_search_tag_only_tag", true);
-        ((TagTextView) findCachedView(R.id.topName)).setTagText(this.enterType);
+        ((TagTextView) findCachedView(R.id.topName)).appendHashTag(this.enterType);
         // The starting count comes from the intent, 0 when missing. The count listeners overwrite
         // it later.
         int intExtra = getIntent().getIntExtra("moment_topic_info_times", 0);
         TagTextView tagTextView = (TagTextView) findCachedView(R.id.momNum);
         String valueOf = String.valueOf(intExtra);
         UiUtil resourceUtils = UiUtil.INSTANCE;
-        tagTextView.setNumberText(valueOf, resourceUtils.getString(R.string.moment_num_only));
-        ((TagTextView) findCachedView(R.id.momSeeNum)).setNumberText("78.2", resourceUtils.getString(R.string.moment_see_num));
+        tagTextView.appendCountTag(valueOf, resourceUtils.getString(R.string.moment_num_only));
+        ((TagTextView) findCachedView(R.id.momSeeNum)).appendCountTag("78.2", resourceUtils.getString(R.string.moment_see_num));
         // Type 2 is the hot list and type 1 the new list, matching the tab indices used by showTab
         // and the radio listener.
         applyArguments(getHotFragment(), 2);
@@ -98,7 +98,7 @@ public final class MomentHotTopicActivity extends BaseTabActivity {
                 super(0);
             }
         }
-        initTitleBar((GeneralTitleBar) findCachedView(R.id.titleBar), new TagSelectAction());
+        setupTitleBar((GeneralTitleBar) findCachedView(R.id.titleBar), new TagSelectAction());
         ((RadioGroup) findCachedView(R.id.rgTop)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
@@ -121,7 +121,7 @@ public final class MomentHotTopicActivity extends BaseTabActivity {
 
             public final void invoke(long count) {
                 ((TagTextView) MomentHotTopicActivity.this.findCachedView(R.id.momNum))
-                        .setNumberText(String.valueOf(count), ResourceUtils.INSTANCE.getString(R.string.moment_num_only));
+                        .appendCountTag(String.valueOf(count), ResourceUtils.INSTANCE.getString(R.string.moment_num_only));
             }
 
             HotTabCountListener() {
@@ -138,7 +138,7 @@ public final class MomentHotTopicActivity extends BaseTabActivity {
 
             public final void invoke(long count) {
                 ((TagTextView) MomentHotTopicActivity.this.findCachedView(R.id.momNum))
-                        .setNumberText(String.valueOf(count), ResourceUtils.INSTANCE.getString(R.string.moment_num_only));
+                        .appendCountTag(String.valueOf(count), ResourceUtils.INSTANCE.getString(R.string.moment_num_only));
             }
 
             NewTabCountListener() {
@@ -158,7 +158,7 @@ public final class MomentHotTopicActivity extends BaseTabActivity {
 
     private final void showTab(int tab) {
         // Runs for every tab value, but only 1 and 2 show a fragment afterwards.
-        hideShownTab();
+        resumeCurrentFragment();
         if (tab == 1) {
             showTabFragment(R.id.momFrameLayout, tab, getNewFragment());
         } else if (tab == 2) {

@@ -28,7 +28,7 @@ public final class MomentIndenActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_moment_inden;
     }
 }

@@ -39,7 +39,7 @@ public final class MomentIntroduceActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_moment_introduce;
     }
 

@@ -1,5 +1,6 @@
 package com.calnevio.moment.act;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -23,18 +24,18 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlarix.basic.annotation.InjectVm;
 import com.calnevio.base.bean.MomentTagBean;
 import com.calnevio.base.broadcast.BroadcastManager;
-import com.calnevio.base.data.quota.CommentQuota;
+import com.calnevio.base.config.quota.CommentQuota;
 import com.calnevio.base.ext.ViewClickUtils;
 import com.calnevio.base.utils.UiUtil;
 import com.calnevio.base.utils.SpUserHelper;
 import com.calnevio.base.utils.ResourceUtils;
-import com.calnevio.base.utils.ad.AdManager;
-import com.calnevio.base.utils.ad.RewardVideoListener;
+import com.dorlarix.basic.interfaces.ad.OnRewardVideoAdListener;
+import com.dorlarix.basic.utils.ad.AdProxy;
 import com.calnevio.base.view.act.BaseActivity;
 import com.calnevio.base.view.act.BaseMvvmActivity;
-import com.calnevio.base.view.dialog.LoadingDialog;
+import com.dorlarix.basic.view.dialog.LoadingDialog;
 import com.calnevio.base.view.dialog.TipsDialog;
-import com.calnevio.base.view.dialog.TipsDialog.Companion.Builder;
+import com.calnevio.base.view.dialog.TipsDialog.BUILD.Builder;
 import com.calnevio.moment.R;
 import com.calnevio.moment.adapter.MomentMainHotTagsAdapter;
 import com.calnevio.moment.components.MomentTitleCheckView;
@@ -61,7 +62,7 @@ import kotlin.jvm.internal.Lambda;
  * results.
  */
 @Route(path = "/moment/MomentMainActivity")
-public final class MomentMainActivity extends BaseMvvmActivity implements RewardVideoListener, BroadcastManager.MessageListener {
+public final class MomentMainActivity extends BaseMvvmActivity<ViewBinding> implements OnRewardVideoAdListener, BroadcastManager.MessageListener {
 
     @InjectVm
     private MomentVM vm;
@@ -87,7 +88,7 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
      * dialog, fragment map and view model.
      */
     public static final LoadingDialog getLoadingDialog(MomentMainActivity activity) {
-        return activity.obtainLoadingDialog();
+        return activity.getLoadingDialog();
     }
 
     public static final HashMap<Integer, TopicMomentFragment> getFragmentMap(MomentMainActivity activity) {
@@ -122,8 +123,8 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_moment_main2;
+    protected ViewBinding createBinding() {
+        return () -> getLayoutInflater().inflate(R.layout.activity_moment_main2, null);
     }
 
     @Override
@@ -145,20 +146,22 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
     }
 
     @Override
-    public void onRewardEarned(boolean success, int rewardType, String rewardName, Object amount) {
+    public void onRewardVideoReward(boolean success, int rewardType, String rewardName, Object amount) {
         // Reports the watched ad to the view model, then tells the user one post was added.
         vm.createMomentAdSawFinish();
         showMomentCountAdded(this);
     }
 
     @Override
-    public void onRewardVideoClose() {
-        RewardVideoListener.DefaultImpls.onRewardVideoClose(this);
+    public void onRewardVideoEnd() {
     }
 
     @Override
-    public void onRewardVideoAdLoad() {
-        RewardVideoListener.DefaultImpls.onRewardVideoAdLoad(this);
+    public void onRewardVideoReady() {
+    }
+
+    @Override
+    public void onAdEvent(int type, String unit, Object extra) {
     }
 
     @Override
@@ -167,7 +170,7 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
         // listener, the page listener and all three dialogs. super.onDestroy() runs last, after
         // this cleanup.
         fragmentMap.clear();
-        AdManager.release$default(AdManager.INSTANCE, this, null, 2, null);
+        AdProxy.INSTANCE.closeAd(this, null);
         BroadcastManager.Companion.getInstance().removeMessageListener(this);
         // findViewById can return null, so the pager is checked before the listener is removed.
         ViewPager viewPager = (ViewPager) findViewCached(R.id.viewPager);
@@ -177,23 +180,23 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
         // Each time this screen closes, the comment quota is flagged to be refreshed.
         CommentQuota.setNeedRefresh(true);
         if (countAddDialog != null) {
-            countAddDialog.destroy();
+            countAddDialog.release();
         }
         countAddDialog = null;
         if (adDialog != null) {
-            adDialog.destroy();
+            adDialog.release();
         }
         adDialog = null;
         if (noticeDialog != null) {
-            noticeDialog.destroy();
+            noticeDialog.release();
         }
         noticeDialog = null;
         super.onDestroy();
     }
 
     @Override
-    public void onResumed() {
-        super.onResumed();
+    public void onResume() {
+        super.onResume();
         vm.foregroundCountDown();
     }
 
@@ -263,13 +266,13 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
     }
 
     @Override
-    public void observeViewModel() {
-        super.observeViewModel();
-        vm.getErrorEvent().observe(this, event -> showError(event));
+    public void initObservers() {
+        super.initObservers();
+        vm.getErrorLiveData().observe(this, event -> showError(event));
         // This answers the count check started by PublishClickListener, so the loading dialog it
         // showed is hidden here first.
         vm.getMomentTimesLiveData().observe(this, momentTimes -> {
-            hideLoading();
+            dismissLoadingDialog();
             handleMomentTimes(momentTimes);
         });
         vm.getMomentTagsLiveData().observe(this, this::showHotTags);
@@ -292,7 +295,7 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
             } else {
                 String string = getString(R.string.account_is_shut_up_def,
                         TimeUtils.millis2String(response.getShutTime(), "yyyy-MM-dd HH:mm"));
-                showTips(string, 1);
+                showTipsDialog(string, R.string.string_tips, R.string.sure, Gravity.CENTER, true, null, null);
             }
         } else if (response.getMomentTimes() > 0) {
             openCreateMoment();
@@ -336,13 +339,13 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
                 // caller and are changed in place.
                 switch (i) {
                     case 0:
-                        momentTagBeans.get(i).setHotLevel(1);
+                        momentTagBeans.get(i).setFlag(1);
                         break;
                     case 1:
-                        momentTagBeans.get(i).setHotLevel(2);
+                        momentTagBeans.get(i).setFlag(2);
                         break;
                     case 2:
-                        momentTagBeans.get(i).setHotLevel(4);
+                        momentTagBeans.get(i).setFlag(4);
                         break;
                 }
                 list.add(momentTagBeans.get(i));
@@ -364,13 +367,13 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
         if (noticeDialog != null) {
             noticeDialog.dismiss();
         }
-        Builder builder = TipsDialog.Companion.create(this);
-        builder.setTitle(R.string.drift_bottle_notice_title);
-        builder.setMessage(R.string.moment_public_notice_office);
-        builder.setMessageScrollable(true);
-        builder.setMessageGravity(Gravity.START);
-        builder.setCancelable(false);
-        builder.setConfirmButton(R.string.agree, ResourceUtils.INSTANCE.getColor(R.color.color_007EFA), NoticeAcknowledgeAction.INSTANCE);
+        Builder builder = TipsDialog.BUILD.create(this);
+        builder.setTitleRes(R.string.drift_bottle_notice_title);
+        builder.setMessageRes(R.string.moment_public_notice_office);
+        builder.setCanScroll(true);
+        builder.setGravity(Gravity.START);
+        builder.setCancelable4(false);
+        builder.setKnowButtonRes(R.string.agree, ResourceUtils.INSTANCE.getColor(R.color.color_007EFA), 0L, 0, NoticeAcknowledgeAction.INSTANCE);
         noticeDialog = builder.build();
         if (noticeDialog != null) {
             noticeDialog.show();
@@ -428,11 +431,11 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
      * Confirms the reward. The message is formatted with 1, the one post gained per watched ad.
      */
     private void showMomentCountAdded(Activity context) {
-        Builder builder = TipsDialog.Companion.create(context);
+        Builder builder = TipsDialog.BUILD.create(context);
         builder.hideTitle();
         String add = getString(R.string.post_moment_count_add_def, 1);
-        Builder.setMessageText$default(builder, add, 0, 2, null);
-        Builder.setConfirmButton$default(builder, R.string.is_ok, 0, null, 6, null);
+        builder.setMessageWithColor(add, 0);
+        builder.setKnowButtonRes(R.string.is_ok, 0, 0L, 0, null);
         countAddDialog = builder.build();
         if (countAddDialog != null) {
             countAddDialog.show();
@@ -446,10 +449,10 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
         if (null != adDialog) {
             adDialog.dismiss();
         }
-        Builder builder = TipsDialog.Companion.create(context);
-        builder.setTitle(R.string.notice_soft);
-        builder.setMessage(R.string.post_moment_not_enough_see_ad);
-        Builder.setNegativeButton$default(builder, R.string.cancel, 0, null, 6, null);
+        Builder builder = TipsDialog.BUILD.create(context);
+        builder.setTitleRes(R.string.notice_soft);
+        builder.setMessageRes(R.string.post_moment_not_enough_see_ad);
+        builder.setLeftButtonRes(R.string.cancel, 0, 0L, 0, null);
 
         final class ShowAdVideoAction extends Lambda<Unit> implements Function0<Unit> {
             ShowAdVideoAction() {
@@ -458,14 +461,13 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
 
             @Override
             public Unit invoke() {
-                // This activity is passed in as the RewardVideoListener, so onRewardEarned runs
+                // This activity is passed in as the OnRewardVideoAdListener, so onRewardVideoReward runs
                 // here.
-                AdManager.showRewardVideo$default(AdManager.INSTANCE, MomentMainActivity.this, null, 0, null,
-                        MomentMainActivity.this, 14, null);
+                AdProxy.INSTANCE.loadRewardVideoAd(MomentMainActivity.this, "", 1, null, false, MomentMainActivity.this);
                 return Unit.INSTANCE;
             }
         }
-        Builder.setPositiveButton$default(builder, R.string.see_ad_video, 0, new ShowAdVideoAction(), 2, null);
+        builder.setRightButtonRes(R.string.see_ad_video, 0, 0L, 0, new ShowAdVideoAction());
         adDialog = builder.build();
         if (adDialog != null) {
             adDialog.show();
@@ -476,7 +478,6 @@ public final class MomentMainActivity extends BaseMvvmActivity implements Reward
         return hotTagsAdapter.getValue();
     }
 
-    @Override
     public void onNoticeCountChanged(int count) {
     }
 

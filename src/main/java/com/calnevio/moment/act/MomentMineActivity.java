@@ -1,5 +1,6 @@
 package com.calnevio.moment.act;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.Checkable;
 
@@ -19,13 +20,13 @@ import java.util.HashMap;
  * 0, 1 or 2.
  */
 @Route(path = "/moment/MomentMineActivity")
-public final class MomentMineActivity extends BaseMvvmActivity {
+public final class MomentMineActivity extends BaseMvvmActivity<ViewBinding> {
 
     private HashMap _$_findViewCache;
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_moment_mine;
+    protected ViewBinding createBinding() {
+        return () -> getLayoutInflater().inflate(R.layout.activity_moment_mine, null);
     }
 
     @Override
@@ -34,8 +35,8 @@ public final class MomentMineActivity extends BaseMvvmActivity {
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void initListeners() {
+        super.initListeners();
         // Release entry, which passes index 0. The two entries below use the same tap filter.
         final View view = (ItemViewSimple) _$_findCachedViewById(R.id.itemRelease);
         ViewClickUtils.forbidAccessibility(view);

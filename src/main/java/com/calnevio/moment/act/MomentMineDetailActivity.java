@@ -1,5 +1,6 @@
 package com.calnevio.moment.act;
 
+import androidx.viewbinding.ViewBinding;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,7 +23,7 @@ import java.util.HashMap;
  * Shows one MomentListFragment whose list type follows the "moment_enter_type" extra.
  */
 @Route(path = "/moment/MomentMineDetailActivity")
-public final class MomentMineDetailActivity extends BaseMvvmActivity {
+public final class MomentMineDetailActivity extends BaseMvvmActivity<ViewBinding> {
 
     /**
      * Built on first access. Every later getFragment call returns this same instance.
@@ -91,13 +92,13 @@ public final class MomentMineDetailActivity extends BaseMvvmActivity {
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_moment_mine_detail;
+    protected ViewBinding createBinding() {
+        return () -> getLayoutInflater().inflate(R.layout.activity_moment_mine_detail, null);
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void initListeners() {
+        super.initListeners();
         setupTitleBar((GeneralTitleBar) _$_findCachedViewById(R.id.titleBar), null);
     }
 

@@ -18,12 +18,11 @@ import androidx.lifecycle.Observer
 
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calnevio.base.BatApplication
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.model.bean.serialize.MomentBean
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.utils.AvatarHelper
-import com.calnevio.base.utils.HeaderUtils
+import com.dorlarix.basic.utils.FileApiUtil
+import com.calnevio.base.utils.FeatureUtil
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.view.act.BaseMvvmActivity
@@ -38,7 +37,7 @@ import com.calnevio.moment.custom.PicPagerAdapter
 import com.calnevio.moment.fragment.MomentPicFragment
 import com.calnevio.moment.fragment.TopicMomentFragment
 import com.calnevio.moment.vm.MomentVM
-import com.calnevio.socket.client.core.ServerClock
+import com.calnevio.socket.client.kit.ServerSync
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
@@ -166,7 +165,7 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
     private lateinit var vm: MomentVM
     private var videoFile: File? = null
     private val cachePath by lazy {
-        AvatarHelper.cacheUtil.getCachePath(this)
+        FileApiUtil.getCacheDirPath(this)
     }
     private var mediaController: MediaController? = null
     private fun initVideoPlayer(moment: MomentBean) {
@@ -180,9 +179,9 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
             findViewById<ImageView>(R.id.ivVideoThumb).adjustViewBounds = true
         }
         // The shared player is reset before the options for this video are built.
-        BatApplication.instance.playerHelper.resetPlayer()
+        GSYVideoManager.releaseAllVideos()
         val videoKey =
-            AvatarHelper.cacheUtil.getVideoKey(moment.videoUrl.toString())
+            FileApiUtil.resolvePathUrl(moment.videoUrl.toString())
         // The same key derived from videoUrl names the cache directory and is passed to setUrl.
         setupVideoCache(videoKey, gsyVideoOptionBuilder)
         gsyVideoOptionBuilder
@@ -193,7 +192,7 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
             .setRotateViewAuto(true)
             .setLockLand(true)
             .setPlayTag(moment.id.toString())
-            .setMapHeadData(HeaderUtils.instance.buildHeaders(ServerClock.instance.headers))
+            .setMapHeadData(FeatureUtil.getRedirectHeaders(ServerSync.getServerTime()))
             .setShowFullAnimation(true)
             .setNeedLockFull(true)
             .setReleaseWhenLossAudio(true)
@@ -243,8 +242,7 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
         gsyVideoOptionBuilder: GSYVideoOptionBuilder
     ) {
         val cacheDir = File(
-            AvatarHelper.cacheUtil
-                .getCacheDirPath(this, videoKey)
+            FileApiUtil.getVideoCachePath(this, videoKey)
         )
         // An existing directory counts as success without further checks.
         var success = true

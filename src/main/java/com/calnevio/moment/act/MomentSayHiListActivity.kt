@@ -1,6 +1,8 @@
 package com.calnevio.moment.act
 
 import android.content.Intent
+import com.calnevio.base.utils.SimpleUtils
+import com.blankj.utilcode.constant.TimeConstants
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -107,7 +109,7 @@ class MomentSayHiListActivity : SayHiBaseActivity(), BroadcastManager.Listener {
         }
 
         findViewById<AppCompatTextView>(R.id.clearGreet).singleClick {
-            getTipsDialog()?.apply {
+            tipsDialog?.apply {
                 show()
             }
         }
@@ -152,7 +154,7 @@ class MomentSayHiListActivity : SayHiBaseActivity(), BroadcastManager.Listener {
                 ArouterUtils.goSayHiDetail(
                     this@MomentSayHiListActivity,
                     item,
-                    !CommonUtils.isExpired(item.createAt)
+                    !SimpleUtils.isExpired(item.createAt, 24, TimeConstants.HOUR)
                 )
             }
         }
@@ -163,7 +165,7 @@ class MomentSayHiListActivity : SayHiBaseActivity(), BroadcastManager.Listener {
 
         //等待
         vm.countDownLiveData.observe(this) {
-            setRefreshing(it)
+            showErrorTip(it)
         }
 
         //抛异常

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnevio.base.view.act.BaseActivity;
-import com.dorlarix.basic.view.components.GeneralTitleBar;
+import com.calnevio.base.view.components.GeneralTitleBar;
 import com.calnevio.moment.R;
 import com.calnevio.moment.fragment.MomentListFragment;
 
@@ -29,13 +29,13 @@ public final class MyCommentActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_my_comment;
     }
 
     @Override
-    public void initListener() {
-        bindTitleBar((GeneralTitleBar) _$_findCachedViewById(R.id.titleBar));
+    public void onPostInit() {
+        processTitleBarListener((GeneralTitleBar) _$_findCachedViewById(R.id.titleBar), null);
     }
 
     @Override

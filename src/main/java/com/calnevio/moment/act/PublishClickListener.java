@@ -6,7 +6,7 @@ import android.widget.Checkable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.calnevio.base.ext.ViewClickUtils;
-import com.calnevio.base.view.dialog.LoadingDialog;
+import com.dorlarix.basic.view.dialog.LoadingDialog;
 
 /**
  * Debounced tap on publish. It shows loading, then asks the view model how many posts remain.

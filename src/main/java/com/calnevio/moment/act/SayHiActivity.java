@@ -1,5 +1,6 @@
 package com.calnevio.moment.act;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,11 +10,11 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorlarix.basic.annotation.InjectVm;
 import com.calnevio.base.config.quota.CommentQuota;
 import com.calnevio.base.utils.UiUtil;
-import com.calnevio.base.utils.ad.AdHelper;
+import com.dorlarix.basic.utils.ad.AdProxy;
 import com.calnevio.base.view.act.BaseActivity;
 import com.calnevio.base.view.act.BaseMvvmActivity;
 import com.dorlarix.basic.view.components.GeneralTitleBar;
-import com.calnevio.base.view.dialog.LoadingDialog;
+import com.dorlarix.basic.view.dialog.LoadingDialog;
 import com.calnevio.base.view.et.InputEtView;
 import com.calnevio.base.viewmodel.BaseViewModel;
 import com.dorlarix.basic.bean.ViewError;
@@ -32,7 +33,7 @@ import java.util.HashMap;
  * entry type goes through retryMomSayHi with the moment and comment ids.
  */
 @Route(path = "/moment/SayHiActivity")
-public final class SayHiActivity extends BaseMvvmActivity {
+public final class SayHiActivity extends BaseMvvmActivity<ViewBinding> {
 
     private int entryType;
 
@@ -73,35 +74,35 @@ public final class SayHiActivity extends BaseMvvmActivity {
         readIntentExtras();
         // The banner appears only when CommentQuota asks for it. onDestroy releases it either way.
         if (CommentQuota.needShowAd()) {
-            AdHelper.INSTANCE.showBanner(this, (FrameLayout) _$_findCachedViewById(R.id.fLayoutAdPadding));
+            AdProxy.INSTANCE.showBannerAd(this, (FrameLayout) _$_findCachedViewById(R.id.fLayoutAdPadding));
         }
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_say_hi;
+    protected ViewBinding createBinding() {
+        return () -> getLayoutInflater().inflate(R.layout.activity_say_hi, null);
     }
 
     @Override
     protected void onDestroy() {
-        AdHelper.releaseBanner(AdHelper.INSTANCE, null, null, 2, null);
+        AdProxy.INSTANCE.closeAd(null, null);
         super.onDestroy();
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void initListeners() {
+        super.initListeners();
 
         // The title bar's right action is the send button.
-        setupTitleBarRightClick((GeneralTitleBar) _$_findCachedViewById(R.id.titleBar), (Function0) new SayHiAction());
+        setupTitleBar((GeneralTitleBar) _$_findCachedViewById(R.id.titleBar), (Function0) new SayHiAction());
     }
 
     /**
-     * Nothing is sent when checkInput fails. An empty input that still passes is replaced with the
+     * Nothing is sent when checkValid fails. An empty input that still passes is replaced with the
      * default greeting text.
      */
     private final void send() {
-        if (InputEtView.checkInput((InputEtView) _$_findCachedViewById(R.id.inputView), true, null, 2, null)) {
+        if (((InputEtView) _$_findCachedViewById(R.id.inputView)).checkValid(true, "")) {
             String content = ((InputEtView) _$_findCachedViewById(R.id.inputView)).getEtStr();
             if (content.length() == 0) {
                 content = getString(R.string.say_hi_to_you);
@@ -147,8 +148,8 @@ public final class SayHiActivity extends BaseMvvmActivity {
     }
 
     @Override
-    public void initObserver() {
-        super.initObserver();
+    public void initObservers() {
+        super.initObservers();
         BaseViewModel baseViewModel = this.vm;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vm");
@@ -158,7 +159,7 @@ public final class SayHiActivity extends BaseMvvmActivity {
         baseViewModel.getErrorLiveData().observe(this, new Observer<ViewError>() {
             @Override
             public final void onChanged(ViewError errorEvent) {
-                SayHiActivity.this.dismissLoading();
+                SayHiActivity.this.dismissLoadingDialog();
                 showError(errorEvent);
             }
         });
@@ -172,7 +173,7 @@ public final class SayHiActivity extends BaseMvvmActivity {
         momentVM.getSayHiSuccessLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
-                SayHiActivity.this.dismissLoading();
+                SayHiActivity.this.dismissLoadingDialog();
                 UiUtil.INSTANCE.showToastResource(SayHiActivity.this, R.string.say_hi_success);
                 SayHiActivity activity = SayHiActivity.this;
                 activity.finish();

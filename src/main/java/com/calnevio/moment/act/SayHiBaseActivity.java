@@ -14,8 +14,7 @@ import com.calnevio.base.utils.DialogUtils;
 import com.calnevio.base.view.MultiStateView;
 import com.calnevio.base.view.act.BaseMvvmActivity;
 import com.dorlarix.basic.view.components.GeneralTitleBar;
-import com.calnevio.base.view.dialog.BaseDialog;
-import com.calnevio.base.view.dialog.TipsDialog;
+import com.dorlarix.basic.view.dialog.TipsDialog;
 import com.calnevio.moment.R;
 import com.calnevio.moment.adapter.SayHiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,18 +42,12 @@ public abstract class SayHiBaseActivity extends BaseMvvmActivity<ViewBinding> im
      */
     private final Lazy adapter$delegate = LazyKt.lazy(SayHiAdapterFactory.INSTANCE);
 
-    private TipsDialog tipsDialog;
-
     private Function0<Unit> callback;
 
     private HashMap _$_findViewCache;
 
     protected final SayHiAdapter getAdapter() {
         return (SayHiAdapter) this.adapter$delegate.getValue();
-    }
-
-    protected final TipsDialog getTipsDialog() {
-        return this.tipsDialog;
     }
 
     protected final Function0<Unit> getCallback() {
@@ -73,7 +66,7 @@ public abstract class SayHiBaseActivity extends BaseMvvmActivity<ViewBinding> im
 
     private final void setupRecyclerView() {
         RecyclerView view = (RecyclerView) _$_findCachedViewById(R.id.rvSayHi);
-        view.addOnScrollListener(getOnScrollListener());
+        view.addOnScrollListener(getPauseLoadImageListener());
         view.setLayoutManager(new LinearLayoutManager(this));
         // The animation is configured before the adapter is attached to the list.
         getAdapter().setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
@@ -84,7 +77,7 @@ public abstract class SayHiBaseActivity extends BaseMvvmActivity<ViewBinding> im
      * Only creates and stores the dialog. Nothing in this class shows it.
      */
     private final void showTipsDialog() {
-        this.tipsDialog = DialogUtils.INSTANCE.createTipsDialog(this, new TipsAction());
+        setTipsDialog(DialogUtils.INSTANCE.createClearTipDialog(this, new TipsAction()));
     }
 
     /**
@@ -154,11 +147,11 @@ public abstract class SayHiBaseActivity extends BaseMvvmActivity<ViewBinding> im
         super.onDestroy();
         // The dialog is dismissed after the base teardown, then the reference is dropped, so
         // getTipsDialog returns null afterwards.
-        BaseDialog baseDialog = this.tipsDialog;
+        TipsDialog baseDialog = getTipsDialog();
         if (baseDialog != null) {
             baseDialog.dismiss();
         }
-        this.tipsDialog = null;
+        setTipsDialog(null);
     }
 
     public final void setViewState2(MultiStateView.ViewState state) {

@@ -1,5 +1,6 @@
 package com.calnevio.moment.act;
 
+import androidx.viewbinding.ViewBinding;
 import android.text.TextUtils;
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.calnevio.base.view.MultiStateView;
 import com.calnevio.base.view.act.BaseActivity;
 import com.calnevio.base.view.act.BaseMvvmActivity;
 import com.dorlarix.basic.emotion.EmoticonHandler;
-import com.calnevio.base.view.dialog.LoadingDialog;
+import com.dorlarix.basic.view.dialog.LoadingDialog;
 import com.calnevio.base.view.personal.PersonalTitleView;
 import com.calnevio.base.view.personal.PersonalView;
 import com.dorlarix.basic.bean.ViewError;
@@ -38,7 +39,7 @@ import java.util.HashMap;
  * updated bean.
  */
 @Route(path = "/moment/SayHiMomentInfoActivity")
-public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
+public final class SayHiMomentInfoActivity extends BaseMvvmActivity<ViewBinding> {
    @InjectVm private MomentVM momentVM;
    @InjectVm private FriendViewModel friendViewModel;
    private SayHiBean bean;
@@ -46,8 +47,8 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
    private HashMap viewCache;
 
    @Override
-   public int getLayoutId() {
-      return R.layout.activity_say_hi_moment_info;
+   protected ViewBinding createBinding() {
+       return () -> getLayoutInflater().inflate(R.layout.activity_say_hi_moment_info, null);
    }
 
    @Override
@@ -79,7 +80,7 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
          uid = 0L;
       }
 
-      friendVm.loadUserInfo(uid);
+      friendVm.queryUsersInfo(uid, true);
       MomentVM vm = this.momentVM;
 
       SayHiBean momentBean = this.bean;
@@ -103,22 +104,16 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
    }
 
    @Override
-   public void initListener() {
-      super.initListener();
-      ((PersonalTitleView)this.findCachedView(R.id.personalTitle)).setOnTitleListener(new PersonalTitleView.Listener() {
+   public void initListeners() {
+      super.initListeners();
+      ((PersonalTitleView)this.findCachedView(R.id.personalTitle)).setOnTitleListener(new PersonalTitleView.OnTitleListener() {
          @Override
-         public void onActionClick(long momentId) {
-            PersonalTitleView.Listener.DefaultImpls.onActionClick(this, momentId);
-         }
-
-         @Override
-         public void onBackClick() {
+         public void onMoreClick2() {
             SayHiMomentInfoActivity.this.finish();
          }
 
          @Override
-         public void onMoreClick() {
-            PersonalTitleView.Listener.DefaultImpls.onMoreClick(this);
+         public void onSureClick() {
          }
       });
       SayHiBean sayHiBean = this.bean;
@@ -141,16 +136,16 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
    }
 
    @Override
-   public void initObserver() {
-      super.initObserver();
+   public void initObservers() {
+      super.initObservers();
       FriendViewModel friendVm = this.friendViewModel;
 
-      friendVm.getUserInfoLiveData().observe(this, new Observer<UserTable>() {
+      friendVm.getMUserInfoLiveData().observe(this, new Observer<UserTable>() {
          @Override
          public final void onChanged(UserTable it) {
             if (it == null) {
                // A null user shows the empty state in place of the profile content.
-               (MultiStateView)SayHiMomentInfoActivity.this.findCachedView(R.id.mStatusView).setViewState(MultiStateView.ViewState.EMPTY);
+               ((MultiStateView)SayHiMomentInfoActivity.this.findCachedView(R.id.mStatusView)).setViewState(MultiStateView.ViewState.EMPTY);
             } else {
                SayHiMomentInfoActivity.this.renderUserInfo(it);
             }
@@ -164,7 +159,7 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
          public final void onChanged(ViewError it) {
             // Closes the loading dialog that the agree click opened, then hands the error to the
             // shared handler.
-            SayHiMomentInfoActivity.this.dismissLoading();
+            SayHiMomentInfoActivity.this.dismissLoadingDialog();
             showError(it);
          }
       });
@@ -174,7 +169,7 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
          @Override
          public final void onChanged(Pair<Integer, ? extends PbMoment.MomentCallStatus> it) {
             // The Pair payload is not read; any reply counts as a completed agree.
-            SayHiMomentInfoActivity.this.dismissLoading();
+            SayHiMomentInfoActivity.this.dismissLoadingDialog();
             AppCompatTextView agreeButton = (AppCompatTextView)SayHiMomentInfoActivity.this.findCachedView(R.id.btnAgree);
             agreeButton.setVisibility(8);
             SayHiBean sayHiBean = SayHiMomentInfoActivity.this.bean;
@@ -193,7 +188,7 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
       vm.getMomentDetailLiveData().observe(this, new Observer<Pair<Boolean, ? extends MomentBean>>() {
          @Override
          public final void onChanged(Pair<Boolean, ? extends MomentBean> it) {
-            SayHiMomentInfoActivity.this.dismissLoading();
+            SayHiMomentInfoActivity.this.dismissLoadingDialog();
             // First is true when the moment has been deleted
             if (it.getFirst()) {
                ((AppCompatTextView)SayHiMomentInfoActivity.this.findCachedView(R.id.tvMomentContent)).setTextColor(ResourceUtils.INSTANCE.getColor(R.color.color_969696));
@@ -248,9 +243,9 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity {
    }
 
    private final void renderUserInfo(UserTable user) {
-      (MultiStateView)this.findCachedView(R.id.mStatusView).setViewState(MultiStateView.ViewState.CONTENT);
-      (PersonalView)this.findCachedView(R.id.personalView).setUserData(user, false);
-      ((PersonalTitleView)this.findCachedView(R.id.personalTitle)).setTitleName(user);
+      ((MultiStateView)this.findCachedView(R.id.mStatusView)).setViewState(MultiStateView.ViewState.CONTENT);
+      ((PersonalView)this.findCachedView(R.id.personalView)).bindUser(user, false);
+      ((PersonalTitleView)this.findCachedView(R.id.personalTitle)).setUser(user, true, true);
    }
 
    /**

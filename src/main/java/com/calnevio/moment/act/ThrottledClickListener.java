@@ -6,7 +6,7 @@ import android.widget.Checkable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.calnevio.base.ext.ViewClickUtils;
-import com.calnevio.base.view.dialog.LoadingDialog;
+import com.dorlarix.basic.view.dialog.LoadingDialog;
 import com.calnevio.moment.vm.MomentVM;
 
 /**

@@ -14,18 +14,19 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.model.bean.serialize.MomentBean
 import com.dorlarix.basic.utils.FileApiUtil
-import com.calnevio.base.utils.EmojiTextHelper
+import com.dorlarix.basic.utils.ad.AdProxy
+import com.calnevio.base.utils.UserHelper
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.ResourceUtils
 import com.calnevio.base.utils.UiUtil
 import com.dorlarix.basic.utils.SpHoldHelper
-import com.calnevio.base.utils.ScoreFormatter
+import com.dorlarix.basic.utils.ScoreGradeUtils
 import com.calnevio.base.utils.download.VoiceDownloader
 import com.dorlarix.basic.view.components.GenderAgeView
 import com.calnevio.base.view.wight.PrettyVipNameView
 import com.calnevio.fetcher.Download
-import com.calnevio.fetcher.model.DownloadError
+import com.calnevio.fetcher.enums.Errors
 import com.calnevio.moment.R
 import com.calnevio.moment.custom.TopicCustomTextView
 import com.calnevio.moment.custom.VoiceAnimationView
@@ -52,9 +53,9 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
             showRemainTime(tvTime, item)
 
             // The name style depends on whether the pretty name and VIP are currently valid.
-            EmojiTextHelper.applyNameStyle(
+            UserHelper.setNameColor(
                 context, tvUserName, SpUserHelper.isPrettyExpireValid(item.prettyExpireTm),
-                SpUserHelper.isVipValid(item.vipExpireTm), item.colorSet,
+                SpUserHelper.getVipStatus(item.vipExpireTm), item.colorSet,
                 UiUtil.getAttrColor(context, R.attr.subtitle_color)
             )
         }
@@ -190,15 +191,11 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
                     val url = FileApiUtil.resolvePathUrl(item.voiceUrl)
                     val downloadPath = file.getAbsolutePath()
                     VoiceDownloader.download(url, downloadPath, object : VoiceDownloader.DownloadCallback {
-                        override fun onStart(download: Download) {
-                        }
-
-                        override fun onProgress(download: Download) {
-                            super.onProgress(download)
+                        override fun onStarted(download: Download) {
                         }
 
                         // A failure to play the downloaded file is ignored.
-                        override fun onSuccess(download: Download) {
+                        override fun onCompleted(download: Download) {
                             try {
                                 playLocalVoice(audioView, file.getPath())
                             } catch (e: Exception) {
@@ -207,7 +204,7 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
 
                         // Stopping the animation keeps the view from staying in its playing state
                         // after a failed download.
-                        override fun onError(download: Download?, error: DownloadError, throwable: Throwable?) {
+                        override fun onFailed(download: Download?, error: Errors, throwable: Throwable?) {
                             UiUtil.showToast(R.string.exo_download_failed)
                             audioView.stopPlaying()
                         }
@@ -295,7 +292,7 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
         )
         val prettyVipNameView = holder.getView<PrettyVipNameView>(R.id.tvTag)
         val tvGrade = holder.getView<TextView>(R.id.tvGrade)
-        prettyVipNameView.setup(
+        prettyVipNameView.applyName(
             "", bean.prettyExpireTm, bean.vipExpireTm, true, true,
             colorSet = bean.colorSet
         )
@@ -305,7 +302,7 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
         if (bean.score > 0) {
             tvGrade.text = UiUtil.getFormattedString(
                 R.string.grade_num_def,
-                ScoreFormatter.format(bean.score)
+                ScoreGradeUtils.clampedScore(bean.score)
             )
             if (SpUserHelper.isPrettyExpireValid(bean.prettyExpireTm)
                 || SpUserHelper.isVipValid(bean.vipExpireTm)) {
@@ -468,8 +465,8 @@ class MomentAdapter() : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>() 
         if (item.adView.parent != null) {
             (item.adView.parent as ViewGroup).removeView(item.adView)
         }
-        val isShieldedAdPosts = UiUtil.isAdEnabled(context)
-        // Full opacity only when isAdEnabled returns false and adMode is not 1. Otherwise the ad
+        val isShieldedAdPosts = AdProxy.isAdSuppressed()
+        // Full opacity only when isAdSuppressed returns false and adMode is not 1. Otherwise the ad
         // is dimmed to 0.4.
         padView.setAlpha(if (!isShieldedAdPosts && SpHoldHelper.applyDarkMode != 1) 1.0f else 0.4f)
         padView.addView(item.adView)

@@ -15,7 +15,7 @@ import com.calnevio.base.utils.UiUtil
 import com.dorlarix.basic.utils.FileApiUtil
 import com.calnevio.base.utils.download.VoiceDownloader
 import com.calnevio.fetcher.Download
-import com.calnevio.fetcher.model.DownloadError
+import com.calnevio.fetcher.enums.Errors
 import com.calnevio.logger.AppLogger
 import com.calnevio.moment.R
 import com.calnevio.moment.components.MediaResource
@@ -325,7 +325,7 @@ class MomentAdapterV2(
             // 下载后播放
             VoiceDownloader.download(FileApiUtil.resolvePathUrl(item.voiceUrl), f.absolutePath,
                 object : VoiceDownloader.DownloadCallback {
-                    override fun onSuccess(download: Download) {
+                    override fun onCompleted(download: Download) {
                         try {
                             playVoiceFile(view, f.path)
                         } catch (e: Exception) {
@@ -338,7 +338,7 @@ class MomentAdapterV2(
 
                     // When a download fails, a toast is shown and the animation is stopped so the
                     // view does not stay in the playing state.
-                    override fun onError(download: Download?, error: DownloadError, t: Throwable?) {
+                    override fun onFailed(download: Download?, error: Errors, t: Throwable?) {
                         UiUtil.showToast(R.string.exo_download_failed)
                         view.stopPlaying()
                     }

@@ -15,28 +15,26 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.calnevio.base.bean.VipType
+import com.calnevio.base.bean.VipStatus
 import com.calnevio.base.bean.serialize.AppointUser
 import com.calnevio.base.model.bean.serialize.MomentBean
 import com.calnevio.utils.thread.ThreadUtils
-import com.calnevio.base.ext.removeNoViewClick
 import com.calnevio.base.ext.singleClick
 import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.basic.utils.FileApiUtil
-import com.calnevio.base.utils.EmojiTextHelper
+import com.calnevio.base.utils.UserHelper
 import com.calnevio.base.utils.SimpleUtils
-import com.calnevio.base.utils.RandomNameUtils
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.ResourceUtils
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.utils.ScoreFormatter
+import com.dorlarix.basic.utils.ScoreGradeUtils
 import com.calnevio.base.utils.download.VoiceDownloader
 import com.dorlarix.basic.view.components.GenderAgeView
 import com.dorlarix.basic.emotion.EmoticonHandler
 import com.calnevio.base.view.components.decoration.GridSpaceItemDecoration
 import com.dorlarix.basic.view.expandable.textview.ExpandableTextView
 import com.calnevio.fetcher.Download
-import com.calnevio.fetcher.error.DownloadError
+import com.calnevio.fetcher.enums.Errors
 import com.calnevio.moment.R
 import com.calnevio.moment.components.MomentFooterView
 import com.calnevio.moment.components.MomentTagLayout
@@ -217,7 +215,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
             listEiTa.add(AppointUser(it.name, it.uid))
         }
         listEiTa?.forEach { user ->
-            val name = EmojiTextHelper.formatAtName(user.name)
+            val name = "@" + user.name
             // Pattern.quote makes the formatted name match literally, even if it contains regex
             // metacharacters. Every occurrence of the name is coloured.
             val pattern = Pattern.compile(Pattern.quote(name))
@@ -290,13 +288,13 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
         Formatter.bindUserCard(context, item, ivPhotoHolder, tvName, tvGender, tvTime, momentType)
         tvPretty.visibility =
             if (SpUserHelper.isPrettyExpireValid(item.prettyExpireTm)) View.VISIBLE else View.GONE
-        val vipType = RandomNameUtils.getVipType(item.vipExpireTm)
+        val vipType = SpUserHelper.getVipStatus(item.vipExpireTm)
         when (vipType) {
-            VipType.SVIP -> {
+            VipStatus.SVIP -> {
                 tvVip.visibility = View.VISIBLE
                 tvVip.text = ResourceUtils.getString(R.string.svip_upper_str)
             }
-            VipType.VIP -> {
+            VipStatus.VIP -> {
                 tvVip.visibility = View.VISIBLE
                 tvVip.text = ResourceUtils.getString(R.string.vip_upper_str)
             }
@@ -304,7 +302,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
         }
         tvGrade.visibility = if (item.score > 0.0) View.VISIBLE else View.GONE
         if (item.score > 0.0) {
-            tvGrade.text = UiUtil.formatString(R.string.grade_num_def, ScoreFormatter.roundScore(item.score))
+            tvGrade.text = UiUtil.formatString(R.string.grade_num_def, ScoreGradeUtils.clampedScore(item.score))
             // The speed icon shows only with a valid pretty or VIP period. Otherwise it is cleared
             // so a recycled view does not keep it.
             if (SpUserHelper.isPrettyExpireValid(item.prettyExpireTm) || SpUserHelper.isVipValid(item.vipExpireTm)) {
@@ -449,7 +447,7 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
 
                 // On a failed download the user gets a toast and the animation is stopped so the
                 // view does not stay in its playing state.
-                override fun onFailed(download: Download?, error: DownloadError, e1: Throwable?) {
+                override fun onFailed(download: Download?, error: Errors, e1: Throwable?) {
                     UiUtil.showToast(R.string.exo_download_failed)
                     voiceView.stopPlaying()
                 }
@@ -491,7 +489,6 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
             val ivAdContent = holder.getView<ImageView>(R.id.ivAdContent)
             // The image is only loaded when the ad has at least one picture.
             if (item.listPic.size > 0) {
-                holder.getRecyclerView()?.removeNoViewClick(false)
                 ivAdContent.visibility = View.VISIBLE
                 SimpleUtils.loadImage(context, item.listPic[0].picPath, holder.getView<ImageView>(R.id.ivAdContent), false, false, 6)
             }
@@ -648,11 +645,11 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
             tvName.text = data.getPostName()
             SimpleUtils.showGenderAge(data.birthday, data.gender, tvGender)
             tvTime.text = buildRemainText(data, momentType)
-            EmojiTextHelper.setNameStyle(
+            UserHelper.setNameColor(
                 context,
                 tvName,
                 SpUserHelper.isPrettyExpireValid(data.prettyExpireTm),
-                RandomNameUtils.getVipType(data.vipExpireTm),
+                SpUserHelper.getVipStatus(data.vipExpireTm),
                 data.colorSet,
                 UiUtil.getAttrColor(context, R.attr.subtitle_color),
             )

@@ -14,8 +14,7 @@ import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.ext.singleClick
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.SimpleUtils
-import com.calnevio.base.utils.EmojiTextHelper
-import com.calnevio.base.utils.RandomNameUtils
+import com.calnevio.base.utils.UserHelper
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.ResourceUtils
 import com.calnevio.base.utils.UiUtil
@@ -530,11 +529,11 @@ class MomentDetailAdapter :
 
             if (userDatabase != null) {
                 nameView.text = userDatabase.showName
-                EmojiTextHelper.setNameStyle(
+                UserHelper.setNameColor(
                     context, nameView,
-                    SpUserHelper.getPrettyExpireTimestamp(userDatabase.prettyExpireTm),
-                    SpUserHelper.getVipExpireTimestamp(userDatabase.vip),
-                    EmojiTextHelper.parseSets(userDatabase.sets),
+                    SpUserHelper.isPrettyExpireValid(userDatabase.prettyExpireTm),
+                    SpUserHelper.getVipStatus(userDatabase.vip),
+                    UserHelper.parseUserColor(userDatabase.sets),
                     UiUtil.getThemeColor(context, R.attr.title_bar_text_color)
                 )
 
@@ -553,13 +552,12 @@ class MomentDetailAdapter :
                 SimpleUtils.showGenderAge(birthdayNum, gender, genderAgeView)
                 // The pretty-name badge is set only when no reply label is shown.
                 if (replyNameView.isVisible == false) {
-                    prettyNameView.setPrettyExpireTm(
+                    prettyNameView.applyName(
                         "",
                         userDatabase.prettyExpireTm,
                         userDatabase.vip,
                         true,
-                        true,
-                        autoScroll = false
+                        true
                     )
                 }
             } else {

@@ -35,8 +35,8 @@ public final class MomentMainHotTagsAdapter extends BaseQuickAdapter<MomentTagBe
         TextView tvTag=holder.getView(R.id.tvTag);
         // Any positive type shows the badge, but only types 1, 2 and 4 set its text and background
         // here. Type 0 or below hides it.
-        tvTag.setVisibility(item.getType()>0?View.VISIBLE:View.GONE);
-        switch (item.getType()){
+        tvTag.setVisibility(item.getFlag()>0?View.VISIBLE:View.GONE);
+        switch (item.getFlag()){
             case 1:
                 //热
                 tvTag.setBackgroundResource(R.drawable.bg_corners_red2_2dp);

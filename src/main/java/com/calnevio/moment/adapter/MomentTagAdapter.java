@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calnevio.base.bean.MomentTagBean;
 import com.calnevio.base.utils.ResourceUtils;
+import com.calnevio.base.utils.UiUtil;
 import com.calnevio.moment.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -33,7 +34,7 @@ public final class MomentTagAdapter extends BaseQuickAdapter<MomentTagBean, Base
         ConstraintLayout pRoot=holder.getView(R.id.parentTag);
         TextView tvName=holder.getView(R.id.tvTagName);
         // The moment_num string is filled with the tag's count.
-        holder.setText(R.id.tvTagHint,ResourceUtils.INSTANCE.getString(R.string.moment_num,item.getCount()));
+        holder.setText(R.id.tvTagHint,UiUtil.INSTANCE.getString(R.string.moment_num,item.getTotalCount()));
         tvName.setText(item.getTag());
 
         // A new listener is set on every bind and captures this bind's item, so a recycled row

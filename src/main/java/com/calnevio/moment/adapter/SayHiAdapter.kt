@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import com.calnevio.base.model.bean.serialize.SayHiBean
-import com.calnevio.base.utils.ImageLoader
+import com.blankj.utilcode.constant.TimeConstants
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.ResourceUtils
 import com.calnevio.base.utils.UiUtil
@@ -51,7 +51,7 @@ class SayHiAdapter : BaseQuickAdapter<SayHiBean, BaseViewHolder>(R.layout.item_s
                 }
 
                 else -> {
-                    if (ImageLoader.isValidTime(item.createAt)) {
+                    if (!SimpleUtils.isExpired(item.createAt, 24, TimeConstants.HOUR)) {
                         tvHave.isVisible = false
                         groupDispose.isVisible = true
                     } else {
@@ -91,7 +91,7 @@ class SayHiAdapter : BaseQuickAdapter<SayHiBean, BaseViewHolder>(R.layout.item_s
                             }
 
                             else -> {
-                                if (ImageLoader.isValidTime(item.createAt)) {
+                                if (!SimpleUtils.isExpired(item.createAt, 24, TimeConstants.HOUR)) {
                                     tvHave.isVisible = false
                                     groupDispose.isVisible = true
                                 } else {

@@ -8,6 +8,6 @@ internal class VoiceCompletionListener(private val view: VoiceAnimationView) : M
      * When playback finishes, the bound view is reset to its idle state.
      */
     override fun onCompletion(mp: MediaPlayer) {
-        view.resetPlayback()
+        view.stopPlaying()
     }
 }

@@ -27,6 +27,7 @@ import com.calnevio.base.ext.singleClick
 import com.calnevio.base.view.components.SimpleTextWatcher
 import com.dorlarix.basic.utils.SpHoldHelper
 import com.calnevio.base.utils.ResourceUtils
+import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.utils.wordsfilter.SensitiveWordsFilter
 import com.calnevio.moment.R
@@ -363,7 +364,7 @@ class MomentCommentInputView @JvmOverloads constructor(
             val temp = input
 
             // The mention is shown as a bitmap span covering the whole "@name " text.
-            val spanBitmap: Bitmap = ResourceUtils.createTextBitmap(temp, inputEditText.textSize, atTextColor)
+            val spanBitmap: Bitmap = UiUtil.createTextBitmap(temp, inputEditText.textSize, atTextColor)
             val content = Spannable.Factory.getInstance().newSpannable(temp)
             val appointSpan = DraftTable.Regex.AppointSpan(spanBitmap)
             content.setSpan(appointSpan, 0, temp.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -434,7 +435,7 @@ class MomentCommentInputView @JvmOverloads constructor(
         }
 
         content = SensitiveWordsFilter.getInstance().replaceWords(content.toString(), 2, "*")
-        val commentContent = ResourceUtils.cleanText(content.toString())
+        val commentContent = SimpleUtils.removeWhitespace(content.toString()).toString()
        // The check uses the filtered and cleaned text, which must keep at least 2 characters.
        if (commentContent.length < 2) {
            UiUtil.showToastRes(R.string.moment_comment_content_length_too_short)

@@ -56,7 +56,7 @@ public final class MomentCommentsCountSimpleView extends ConstraintLayout {
         // Zero and negative counts both display as 0 and show the empty panel.
         if (count > 0) {
             this.emptyView.setVisibility(View.GONE);
-            this.countView.setText(ResourceUtils.INSTANCE.getString(R.string.comment_count, Integer.valueOf(count)));
+            this.countView.setText(UiUtil.INSTANCE.getString(R.string.comment_count, Integer.valueOf(count)));
             return;
         }
         AppCompatTextView appCompatTextView = this.countView;

@@ -48,7 +48,7 @@ public final class MomentContentView extends ConstraintLayout {
         // here.
         initViews();
         bindClickListeners();
-        AppLogger logger = LogUtil.INSTANCE;
+        LogUtil logger = LogUtil.INSTANCE;
         logger.log("==> CONTENT DONE:" + timer.getElapsedTime());
     }
 
@@ -69,7 +69,7 @@ public final class MomentContentView extends ConstraintLayout {
         // Lets children draw past this layout's bounds instead of being clipped to it.
         setClipChildren(false);
 
-        ConstraintLayout.b layoutParams = new ConstraintLayout.b(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         setMinHeight(ResourceUtils.INSTANCE.dp2px(70f));
 
         // 添加头部header
@@ -81,9 +81,9 @@ public final class MomentContentView extends ConstraintLayout {
 
         // 添加距左侧64dp的竖直引导线
         Guideline guideLine64Begin = new Guideline(getContext());
-        ConstraintLayout.b guideLineLayoutParams = new ConstraintLayout.b(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams guideLineLayoutParams = new ConstraintLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // 1 = 竖直方向
-        guideLineLayoutParams.R_2 = 1;
+        guideLineLayoutParams.orientation = 1;
         guideLine64Begin.setLayoutParams(guideLineLayoutParams);
         guideLine64Begin.setId(View.generateViewId());
         guideLine64Begin.setGuidelineBegin(ResourceUtils.INSTANCE.dp2px(64F));
@@ -93,23 +93,23 @@ public final class MomentContentView extends ConstraintLayout {
         int audioTopMargin = ResourceUtils.INSTANCE.dp2px(20f);
         audioView = new VoiceAnimationView(getContext(), null);
         audioView.setId(View.generateViewId());
-        ConstraintLayout.b audioLayoutParams = new ConstraintLayout.b(0, LayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams audioLayoutParams = new ConstraintLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         audioLayoutParams.setMargins(0, audioTopMargin, 0, 0);
         // Voice and media views get identical constraints and margins, so they occupy the same
         // slot.
-        audioLayoutParams.i = headerView.getId();
-        audioLayoutParams.q = guideLine64Begin.getId();
-        audioLayoutParams.s = 0;
+        audioLayoutParams.topToBottom = headerView.getId();
+        audioLayoutParams.startToStart = guideLine64Begin.getId();
+        audioLayoutParams.endToEnd = 0;
         addView(audioView, audioLayoutParams);
 
         // 添加媒体内容控件
         mediaContentView = new MomentMediaContentView(getContext());
         mediaContentView.setId(View.generateViewId());
-        ConstraintLayout.b mediaContentViewLayoutParams = new ConstraintLayout.b(0, LayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams mediaContentViewLayoutParams = new ConstraintLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         mediaContentViewLayoutParams.setMargins(0, audioTopMargin, 0, 0);
-        mediaContentViewLayoutParams.i = headerView.getId();
-        mediaContentViewLayoutParams.q = guideLine64Begin.getId();
-        mediaContentViewLayoutParams.s = 0;
+        mediaContentViewLayoutParams.topToBottom = headerView.getId();
+        mediaContentViewLayoutParams.startToStart = guideLine64Begin.getId();
+        mediaContentViewLayoutParams.endToEnd = 0;
         addView(mediaContentView, mediaContentViewLayoutParams);
 
         // 添加barrier
@@ -126,32 +126,32 @@ public final class MomentContentView extends ConstraintLayout {
         // 文本控件
         textContentView = new MomentTextContentView(getContext());
         textContentView.setId(View.generateViewId());
-        ConstraintLayout.b momentContentViewLayoutParams = new ConstraintLayout.b(0, LayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams momentContentViewLayoutParams = new ConstraintLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         // Only the text view carries a 15dp right margin.
         momentContentViewLayoutParams.setMargins(0, audioTopMargin, ResourceUtils.INSTANCE.dp2px(15f), 0);
-        momentContentViewLayoutParams.i = barrier.getId();
-        momentContentViewLayoutParams.q = guideLine64Begin.getId();
-        momentContentViewLayoutParams.s = 0;
+        momentContentViewLayoutParams.topToBottom = barrier.getId();
+        momentContentViewLayoutParams.startToStart = guideLine64Begin.getId();
+        momentContentViewLayoutParams.endToEnd = 0;
         addView(textContentView, momentContentViewLayoutParams);
 
         // 添加tag控件
         tagLayout = new MomentTagLayout(getContext());
         tagLayout.setId(View.generateViewId());
-        ConstraintLayout.b tagLayoutLayoutParams = new ConstraintLayout.b(0, LayoutParams.WRAP_CONTENT);
-        tagLayoutLayoutParams.i = textContentView.getId();
-        tagLayoutLayoutParams.q = guideLine64Begin.getId();
-        tagLayoutLayoutParams.s = 0;
+        ConstraintLayout.LayoutParams tagLayoutLayoutParams = new ConstraintLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        tagLayoutLayoutParams.topToBottom = textContentView.getId();
+        tagLayoutLayoutParams.startToStart = guideLine64Begin.getId();
+        tagLayoutLayoutParams.endToEnd = 0;
         addView(tagLayout, tagLayoutLayoutParams);
 
         // 添加底部控件
         footerView = new MomentFooterView(getContext());
         footerView.setId(View.generateViewId());
-        ConstraintLayout.b footerLayoutParams = new ConstraintLayout.b(0, LayoutParams.WRAP_CONTENT);
-        footerLayoutParams.q = guideLine64Begin.getId();
-        footerLayoutParams.i = tagLayout.getId();
+        ConstraintLayout.LayoutParams footerLayoutParams = new ConstraintLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        footerLayoutParams.startToStart = guideLine64Begin.getId();
+        footerLayoutParams.topToBottom = tagLayout.getId();
         footerLayoutParams.topMargin = audioTopMargin;
-        footerLayoutParams.u = audioTopMargin;
-        footerLayoutParams.s = 0;
+        footerLayoutParams.goneTopMargin = audioTopMargin;
+        footerLayoutParams.endToEnd = 0;
 
         addView(footerView, footerLayoutParams);
     }
@@ -162,16 +162,16 @@ public final class MomentContentView extends ConstraintLayout {
      */
     private void bindBarrier(Barrier barrier) {
         ConstraintLayout constraintLayout = this;
-        androidx.constraintlayout.widget.c constraintSet = new androidx.constraintlayout.widget.c();
-        constraintSet.i(constraintLayout);
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        constraintSet.clone(constraintLayout);
 
         int id = barrier.getId();
         //  bottom
         int[] positionId = {audioView.getId(), mediaContentView.getId()};
 
-        constraintSet.l(id, Barrier.BOTTOM, 0, positionId);
+        constraintSet.createBarrier(id, Barrier.BOTTOM, 0, positionId);
 
-        constraintSet.d(constraintLayout);
+        constraintSet.applyTo(constraintLayout);
     }
 
     private MomentHeaderView headerView;

@@ -16,11 +16,10 @@ import com.calnevio.utils.thread.ThreadUtils;
 import com.calnevio.base.model.bean.serialize.MomentBean;
 import com.calnevio.base.utils.UiUtil;
 import com.calnevio.base.utils.ArouterUtils;
-import com.calnevio.base.utils.AvatarHelper;
 import com.dorlarix.basic.utils.FileApiUtil;
 import com.calnevio.base.utils.download.VoiceDownloader;
 import com.calnevio.fetcher.Download;
-import com.calnevio.fetcher.model.DownloadError;
+import com.calnevio.fetcher.enums.Errors;
 import com.calnevio.moment.R;
 import com.calnevio.moment.adapter.MomentAdapterV4;
 import com.calnevio.moment.custom.VoiceAnimationView;
@@ -63,7 +62,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
         // The cache directory is resolved and created only on first use, then reused for every
         // later call on this view.
         if (voiceCacheDir == null) {
-            File file = new File(AvatarHelper.instance.getCachePath(UiUtil.INSTANCE.getContext()));
+            File file = new File(FileApiUtil.INSTANCE.getCacheDirPath(UiUtil.INSTANCE.getContext()));
             voiceCacheDir = file;
             if (!file.exists()) {
                 voiceCacheDir.mkdirs();
@@ -76,7 +75,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
             playVoiceFileInternal(file.getPath());
             return;
         }
-        VoiceDownloader.instance.download(FileApiUtil.INSTANCE.resolvePathUrl(item.getVoiceUrl()), file.getAbsolutePath(), new DownloadCallback(this, file));
+        VoiceDownloader.INSTANCE.download(FileApiUtil.INSTANCE.resolvePathUrl(item.getVoiceUrl()), file.getAbsolutePath(), new DownloadCallback(this, file));
     }
 
     private boolean isOwnUser(long userId) {
@@ -96,7 +95,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
         VoicePlayer.play(path, new MediaPlayer.OnCompletionListener() {
             @Override
             public final void onCompletion(MediaPlayer mp) {
-                voiceView.stopTimer();
+                voiceView.stopPlaying();
             }
         });
     }
@@ -118,10 +117,10 @@ public final class MomentDetailContentView extends ConstraintLayout {
     private void setupListeners() {
         mediaView.setOnMediaClickListener(new MediaClickListener() {
             @Override
-            public final void onMediaClick(MediaResource media, int position) {
+            public final void onMediaClicked(MediaResource media, int position) {
                 MediaClickListener listener = clickListener;
                 if (listener != null) {
-                    listener.onMediaClick(media, position);
+                    listener.onMediaClicked(media, position);
                 }
             }
         });
@@ -397,14 +396,14 @@ public final class MomentDetailContentView extends ConstraintLayout {
         int hPadding = rs.dp2px(20.0F);
         Guideline leftG = new Guideline(context);
         ConstraintLayout.LayoutParams paramsG_1 = new ConstraintLayout.LayoutParams(-2, -2);
-        paramsG_1.R_2 = 1;
+        paramsG_1.orientation = 1;
         leftG.setLayoutParams(paramsG_1);
         leftG.setId(View.generateViewId());
         leftG.setGuidelineBegin(hPadding);
         addView(leftG);
         Guideline rightG = new Guideline(context);
         ConstraintLayout.LayoutParams paramsG_2 = new ConstraintLayout.LayoutParams(-2, -2);
-        paramsG_2.R_2 = 1;
+        paramsG_2.orientation = 1;
         rightG.setLayoutParams(paramsG_2);
         rightG.setId(View.generateViewId());
         rightG.setGuidelineEnd(hPadding);
@@ -433,9 +432,9 @@ public final class MomentDetailContentView extends ConstraintLayout {
 
         // A width of 0 lets the constraints set below determine the width instead of the content.
         ConstraintLayout.LayoutParams paramsContent = new ConstraintLayout.LayoutParams(0, -2);
-        paramsContent.p = (leftG.getId());
-        paramsContent.r = (rightG.getId());
-        paramsContent.i = (headerView.getId());
+        paramsContent.startToEnd = (leftG.getId());
+        paramsContent.endToStart = (rightG.getId());
+        paramsContent.topToBottom = (headerView.getId());
         // The 10 dp topPadding is also reused as the gap above the footer and above the divider
         // line.
         paramsContent.topMargin = (topPadding);
@@ -449,20 +448,20 @@ public final class MomentDetailContentView extends ConstraintLayout {
         line.setBackground(UiUtil.INSTANCE.getAttrDrawable(context, R.attr.window_background));
 
         ConstraintLayout.LayoutParams paramsFooter = new ConstraintLayout.LayoutParams(0, -2);
-        paramsFooter.q = (leftG.getId());
-        paramsFooter.i = (contentView.getId());
-        paramsFooter.j = (line.getId());
+        paramsFooter.startToStart = (leftG.getId());
+        paramsFooter.topToBottom = (contentView.getId());
+        paramsFooter.bottomToTop = (line.getId());
         paramsFooter.topMargin = (topPadding);
-        paramsFooter.u = (topPadding);
-        paramsFooter.s = (0);
+        paramsFooter.goneTopMargin = (topPadding);
+        paramsFooter.endToEnd = (0);
         addView(footerView, paramsFooter);
 
         // The divider spans the full width with a height taken from the dp_5 dimension, so it
         // ignores the 20 dp guidelines.
         ConstraintLayout.LayoutParams paramsLine = new ConstraintLayout.LayoutParams(-1, (int) context.getResources().getDimension(R.dimen.dp_5));
-        paramsLine.i = (footerView.getId());
+        paramsLine.topToBottom = (footerView.getId());
         paramsLine.topMargin = (topPadding);
-        paramsLine.k = (0);
+        paramsLine.bottomToBottom = (0);
         addView(line, paramsLine);
 
         // Listeners are attached last because every child view must exist first.
@@ -479,7 +478,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
         }
 
         @Override
-        public void onDownloadFailed(Download task, DownloadError error, Throwable cause) {
+        public void onFailed(Download task, Errors error, Throwable cause) {
             Intrinsics.checkNotNullParameter(error, "error");
             UiUtil.INSTANCE.showToast(R.string.exo_download_failed);
             contentView.voiceView.stopPlaying();
@@ -487,7 +486,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
 
 
         @Override
-        public void onDownloadSuccess(Download task) {
+        public void onCompleted(Download task) {
             Intrinsics.checkNotNullParameter(task, "download");
             // Playback is posted to the UI thread before the player and the view are touched.
             ThreadUtils.INSTANCE.runOnUiThread(new Runnable() {
@@ -499,13 +498,7 @@ public final class MomentDetailContentView extends ConstraintLayout {
         }
 
         @Override
-        public void onDownloadStart(Download task) {
-            Intrinsics.checkNotNullParameter(task, "download");
-            VoiceDownloader.DownloadCallback.Defaults.onDownloadStart(this, task);
-        }
-
-        @Override
-        public void onDownloadProgress(Download task) {
+        public void onStarted(Download task) {
             Intrinsics.checkNotNullParameter(task, "download");
         }
     }

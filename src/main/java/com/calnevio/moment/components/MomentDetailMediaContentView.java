@@ -13,7 +13,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.calnevio.base.bean.ImageSizing;
+import com.calnevio.base.bean.ImageSize;
+import jp.wasabeef.glide.transformations.CropTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.calnevio.base.ext.ViewClickUtils;
 import com.dorlarix.basic.utils.FileApiUtil;
 import com.calnevio.base.utils.UiUtil;
@@ -85,7 +87,7 @@ public final class MomentDetailMediaContentView extends ConstraintLayout {
      * uncropped. A 3000x600 image gives height 200, which is raised to the minimum and cropped. A
      * 500x2000 image gives height 4000, which is capped at 1920 and cropped.
      */
-    private ImageSizing computeLayoutSize(@NonNull Size size) {
+    private ImageSize computeLayoutSize(@NonNull Size size) {
         // 1.获取当前布局的最大可用宽度
         int width = getMaxWidthSize();
         // 2.计算缩放宽高
@@ -94,13 +96,13 @@ public final class MomentDetailMediaContentView extends ConstraintLayout {
         // yields Integer.MAX_VALUE, which is capped at maxHeight. If both sides are zero the
         // result is NaN, which casts to 0 and is raised to the minimum height.
         int scaledLayoutHeight = (int) (size.getHeight() / widthFactor);
-        // The isCropped flag later selects CENTER_CROP instead of adjustViewBounds for that image.
+        // The centerCrop flag later selects CENTER_CROP instead of adjustViewBounds for that image.
         if (scaledLayoutHeight < getMinHeightSize()) {
-            return new ImageSizing(new Size(width, getMinHeightSize()), true);
+            return new ImageSize(new Size(width, getMinHeightSize()), true);
         } else if (scaledLayoutHeight > maxHeight) {
-            return new ImageSizing(new Size(width, maxHeight), true);
+            return new ImageSize(new Size(width, maxHeight), true);
         } else {
-            return new ImageSizing(new Size(width, scaledLayoutHeight), false);
+            return new ImageSize(new Size(width, scaledLayoutHeight), false);
         }
     }
 
@@ -117,8 +119,8 @@ public final class MomentDetailMediaContentView extends ConstraintLayout {
     private void loadImage(@NonNull ImageFilterView filterView, int width, int height, String url) {
         // Both transformations and override() use the computed layout size, so the decoded bitmap
         // matches the box the view will occupy.
-        RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(new h.a.a.a.b(width, height),
-                        new h.a.a.a.c(getCornerSize(), 0)))
+        RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(new CropTransformation(width, height),
+                        new RoundedCornersTransformation(getCornerSize(), 0)))
                 .placeholder(R.drawable.img_main_default)
                 .error(R.drawable.img_main_deffailed)
                 .override(width, height);
@@ -143,26 +145,26 @@ public final class MomentDetailMediaContentView extends ConstraintLayout {
         // 2.处理数据
         // 第 1 张图片，这里是永远存在的
         MediaResource mediaResource = CollectionsKt.first(tempMediaList);
-        ImageSizing layoutSizing = computeLayoutSize(new Size(mediaResource.getWidth(), mediaResource.getHeight()));
+        ImageSize layoutSizing = computeLayoutSize(new Size(mediaResource.getWidth(), mediaResource.getHeight()));
         // 第 1 张图片
         ImageFilterView filterView = new ImageFilterView(getContext());
         // A generated id is required because later children constrain themselves to this view by
         // id.
         filterView.setId(View.generateViewId());
         filterView.setRound(getCornerSize());
-        if (layoutSizing.isCropped()) {
+        if (layoutSizing.getCenterCrop()) {
             filterView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
             filterView.setAdjustViewBounds(true);
         }
         // The tag carries the item's position, which is passed back to the listener on click.
         filterView.setTag(R.id.moment_tag_id, 0);
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, layoutSizing.size().getHeight());
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, layoutSizing.getSize().getHeight());
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         addView(filterView, layoutParams);
-        loadImage(filterView, layoutSizing.size().getWidth(), layoutSizing.size().getHeight(), mediaResource.getUrl());
+        loadImage(filterView, layoutSizing.getSize().getWidth(), layoutSizing.getSize().getHeight(), mediaResource.getUrl());
         // 根据 isPicture() 的结果决定是否添加播放按钮
         if (!mediaResource.isPicture()) {
             AppCompatImageView appCompatImageView = new AppCompatImageView(getContext());
@@ -171,7 +173,7 @@ public final class MomentDetailMediaContentView extends ConstraintLayout {
             appCompatImageView.setBackgroundResource(R.drawable.ic_play_circle_outline_black_24dp);
             // The button is a square one quarter of the computed width, centered on the first
             // image by all four edge constraints.
-            ConstraintLayout.LayoutParams wrapLayoutParams = new ConstraintLayout.LayoutParams(layoutSizing.size().getWidth() / 4, layoutSizing.size().getWidth() / 4);
+            ConstraintLayout.LayoutParams wrapLayoutParams = new ConstraintLayout.LayoutParams(layoutSizing.getSize().getWidth() / 4, layoutSizing.getSize().getWidth() / 4);
             wrapLayoutParams.topToTop = filterView.getId();
             wrapLayoutParams.startToStart = filterView.getId();
             wrapLayoutParams.endToEnd = filterView.getId();
@@ -218,24 +220,24 @@ public final class MomentDetailMediaContentView extends ConstraintLayout {
         }
         // 第 2 张图片
         MediaResource mediaResource2 = tempMediaList.get(1);
-        ImageSizing layoutSizing2 = computeLayoutSize(new Size(mediaResource2.getWidth(), mediaResource2.getHeight()));
+        ImageSize layoutSizing2 = computeLayoutSize(new Size(mediaResource2.getWidth(), mediaResource2.getHeight()));
         ImageFilterView filterView2 = new ImageFilterView(getContext());
         filterView2.setId(View.generateViewId());
         filterView2.setRound(getCornerSize());
-        if (layoutSizing2.isCropped()) {
+        if (layoutSizing2.getCenterCrop()) {
             filterView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
             filterView2.setAdjustViewBounds(true);
         }
         filterView2.setTag(R.id.moment_tag_id, 1);
-        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, layoutSizing2.size().getHeight());
+        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, layoutSizing2.getSize().getHeight());
         // Stacks below the previous image with a 10 dp gap; later images chain the same way.
         layoutParams2.topToBottom = filterView.getId();
         layoutParams2.topMargin = UiUtil.INSTANCE.dpToPx(10.0F);
         layoutParams2.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         addView(filterView2, layoutParams2);
-        loadImage(filterView2, layoutSizing2.size().getWidth(), layoutSizing2.size().getHeight(), mediaResource2.getUrl());
+        loadImage(filterView2, layoutSizing2.getSize().getWidth(), layoutSizing2.getSize().getHeight(), mediaResource2.getUrl());
         ViewClickUtils.forbidAccessibility(filterView2);
         filterView2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -257,23 +259,23 @@ public final class MomentDetailMediaContentView extends ConstraintLayout {
         }
         // 第 3 张图片
         MediaResource mediaResource3 = CollectionsKt.last(tempMediaList);
-        ImageSizing layoutSizing3 = computeLayoutSize(new Size(mediaResource3.getWidth(), mediaResource3.getHeight()));
+        ImageSize layoutSizing3 = computeLayoutSize(new Size(mediaResource3.getWidth(), mediaResource3.getHeight()));
         ImageFilterView filterView3 = new ImageFilterView(getContext());
         filterView3.setId(View.generateViewId());
         filterView3.setRound(getCornerSize());
-        if (layoutSizing3.isCropped()) {
+        if (layoutSizing3.getCenterCrop()) {
             filterView3.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
             filterView3.setAdjustViewBounds(true);
         }
         filterView3.setTag(R.id.moment_tag_id, 2);
-        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, layoutSizing3.size().getHeight());
+        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, layoutSizing3.getSize().getHeight());
         layoutParams3.topToBottom = filterView2.getId();
         layoutParams3.topMargin = UiUtil.INSTANCE.dpToPx(10.0F);
         layoutParams3.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams3.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         addView(filterView3, layoutParams3);
-        loadImage(filterView3, layoutSizing3.size().getWidth(), layoutSizing3.size().getHeight(), mediaResource3.getUrl());
+        loadImage(filterView3, layoutSizing3.getSize().getWidth(), layoutSizing3.getSize().getHeight(), mediaResource3.getUrl());
         ViewClickUtils.forbidAccessibility(filterView3);
         filterView3.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -215,9 +215,9 @@ public final class MomentMediaContentView extends ConstraintLayout {
 
         singleImage = appCompatImageView;
         // Starts at itemSize square; bindSingleMedia overwrites width and height before each load.
-        ConstraintLayout.b singleImageParams = new ConstraintLayout.b(this.itemSize, this.itemSize);
-        singleImageParams.h = 0;
-        singleImageParams.q = 0;
+        ConstraintLayout.LayoutParams singleImageParams = new ConstraintLayout.LayoutParams(this.itemSize, this.itemSize);
+        singleImageParams.topToTop = 0;
+        singleImageParams.startToStart = 0;
         addView(appCompatImageView, singleImageParams);
         appCompatImageView.setVisibility(View.GONE);
         AppCompatImageView appCompatImageView2 = new AppCompatImageView(context);
@@ -228,11 +228,11 @@ public final class MomentMediaContentView extends ConstraintLayout {
         int dp = resourceUtils.dpToPx(50.0f);
         // These fields reference the single image's id, so that id must be generated before this
         // point.
-        ConstraintLayout.b layoutParams = new ConstraintLayout.b(dp, dp);
-        layoutParams.h = appCompatImageView.getId();
-        layoutParams.q = appCompatImageView.getId();
-        layoutParams.s = appCompatImageView.getId();
-        layoutParams.k = appCompatImageView.getId();
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(dp, dp);
+        layoutParams.topToTop = appCompatImageView.getId();
+        layoutParams.startToStart = appCompatImageView.getId();
+        layoutParams.endToEnd = appCompatImageView.getId();
+        layoutParams.bottomToBottom = appCompatImageView.getId();
         addView(appCompatImageView2, layoutParams);
 
         appCompatImageView2.setVisibility(View.GONE);

@@ -8,10 +8,9 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import com.calnevio.base.bean.serialize.AppointUser;
-import com.calnevio.base.utils.EmojiTextHelper;
 import com.calnevio.base.utils.ResourceUtils;
 import com.calnevio.base.utils.UiUtil;
-import com.calnevio.base.view.components.emotion.EmoticonTextView;
+import com.calnevio.base.emotion.EmoticonTextView;
 import com.calnevio.moment.R;
 
 import java.util.List;
@@ -29,9 +28,8 @@ public final class MomentTextContentView extends EmoticonTextView {
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
 
         for (AppointUser appointUser : appointList) {
-            // The name goes through processText before quoting, so it matches content in that
-            // processed form. Quoting makes any regex characters in a name literal.
-            Pattern pattern = Pattern.compile(Pattern.quote(EmojiTextHelper.INSTANCE.processText(appointUser.getName())));
+            // The name is matched in its "@name" mention form. Quoting makes any regex characters in a name literal.
+            Pattern pattern = Pattern.compile(Pattern.quote("@" + appointUser.getName()));
             // Matches run on the original content, and spans go on the builder copy, whose indices
             // are the same. Every occurrence is coloured, even inside longer words. An empty list
             // sets the content without spans.

@@ -232,7 +232,7 @@ public final class TopicComplexView extends LinearLayout {
         });
         ((VoiceAnimationView) findCachedViewById(R.id.voicePlayer)).setOnRemoveClikListener(new VoiceAnimationView.RemoveClickListener() {
             @Override
-            public void onRemoveClick() {
+            public void onRemove() {
                 ViewListener viewListener = TopicComplexView.this.viewListener;
                 if (viewListener != null) {
                     viewListener.onVoiceRemoved();

@@ -134,7 +134,9 @@ public final class TopicCustomTextView extends RelativeLayout implements TopicEx
 
         void onCollapsed();
 
-        void onLabelClick(String label);
+        default void onLabelClick(String label) {
+            TopicLabelListenerDefaults.defaultOnLabelClick(this, label);
+        }
 
         final class TopicLabelListenerDefaults {
             /**

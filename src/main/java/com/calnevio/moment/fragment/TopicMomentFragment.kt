@@ -34,6 +34,9 @@ open class TopicMomentFragment : Fragment() {
     var filterDistance = 0
         private set
 
+    /** Told the topic's total moment count after each loaded page. */
+    private var onCountChangeListener: ((Long) -> Unit)? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_topic_moment, container, false)
 
@@ -57,6 +60,7 @@ open class TopicMomentFragment : Fragment() {
             if (isFirstPage) momentAdapter.setList(list) else momentAdapter.addData(list)
             srl.finishRefresh()
             if (viewModel.hasMore) srl.finishLoadMore() else srl.finishLoadMoreWithNoMoreData()
+            onCountChangeListener?.invoke(viewModel.totalCount)
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
             srl.finishRefresh(false)
@@ -89,6 +93,10 @@ open class TopicMomentFragment : Fragment() {
         viewModel.genderCode = sex
         viewModel.distanceRange = distance
         if (view != null) reload()
+    }
+
+    fun setOnCountChangeListener(listener: (Long) -> Unit) {
+        onCountChangeListener = listener
     }
 
     companion object {

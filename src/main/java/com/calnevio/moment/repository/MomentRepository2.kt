@@ -6,6 +6,7 @@ import com.calnevio.base.model.BaseRepository
 import com.dorlarix.basic.bean.ApiResponse
 import com.dorlarix.basic.ext.toRequestBody
 import com.dorlarix.im.PbBottle
+import com.dorlarix.im.PbFriend
 import com.dorlarix.im.PbMoment
 import com.dorlarix.im.PbSign
 
@@ -194,5 +195,14 @@ class MomentRepository2 : BaseRepository() {
     suspend fun queryMomentAdTags(): ApiResponse<PbBottle.MomentAdTagsQueryResponse> {
         val query = PbMoment.MomentAdTagsQuery.newBuilder().build()
         return requestApi { api.getAdTags(query.toRequestBody()) }
+    }
+
+    /**
+     * 接受招呼：带着招呼里的申请语和签名向对方发起好友申请，[sign]、[statement] 为序列化的 Sign 和 FriendApplyStatement
+     */
+    suspend fun acceptFriendApply(uid: Long, sign: ByteArray, statement: ByteArray): ApiResponse<PbFriend.FriendApplyQueryResponse> {
+        val query = PbFriend.FriendApplyQuery.newBuilder().setUid(uid).setSm(PbFriend.FriendApplyStatement.parseFrom(statement))
+            .setCaptcha(PbSign.Sign.parseFrom(sign)).build()
+        return requestApi { api.applyFriend(query.toRequestBody()) }
     }
 }

@@ -7,8 +7,8 @@ import com.calnevio.base.bean.MomentTagBean
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.repository.FileRepository
 import com.calnevio.base.http.repository.UserRepository
-import com.calnevio.base.image.ImageCompressor
-import com.calnevio.base.media.video.VideoCompressor
+import com.dorlarix.basic.compressor.Compressor
+import com.calnevio.base.message.upload.compressor.FFmpegProcessor
 import com.calnevio.base.model.bean.serialize.Content
 import com.calnevio.base.model.bean.serialize.Media
 import com.calnevio.base.model.bean.serialize.PicLocalMedia
@@ -16,7 +16,6 @@ import com.calnevio.base.model.bean.serialize.Picture
 import com.calnevio.base.model.bean.serialize.Size
 import com.calnevio.base.model.bean.serialize.UploadFileResponseBean
 import com.dorlarix.basic.bean.serialize.VideoThumbnail
-import com.calnevio.base.utils.AvatarHelper
 import com.dorlarix.basic.utils.FileApiUtil
 import com.calnevio.base.utils.RandomNameUtils
 import com.calnevio.base.utils.SpUserHelper
@@ -149,7 +148,7 @@ class CreateMomentVM : BaseViewModel() {
                 }
                 val file = File(pic.path)
                 if (file.exists() && file.isFile) {
-                    val compressedFile = ImageCompressor.compress(
+                    val compressedFile = Compressor.compress(
                         UiUtil.getContext(), file,
                         null
                     )
@@ -218,9 +217,9 @@ class CreateMomentVM : BaseViewModel() {
             }
             // videos of 1 to 10 seconds above 20 MB are compressed before uploading
             if (videoDuration in 1000..10000 && videoSize > 20971520) {
-                fileTemp = AvatarHelper.createVideoPath(BatApplication.getContext())
-                val videoCompressor = VideoCompressor()
-                if (videoCompressor.compress(videoSrc, fileTemp)) {
+                fileTemp = FileApiUtil.createVideoFile(BatApplication.getContext())?.path ?: ""
+                // Sizes of 0 keep the video's own resolution.
+                if (FFmpegProcessor().compressVideoSync(videoSrc, fileTemp, false, 0, 0)) {
                     val videoTemp = File(fileTemp)
                     // A compressed copy is rejected when it is missing, not a regular file, or not
                     // smaller than the source; clearing fileTemp makes the next step fall back to
@@ -385,7 +384,7 @@ class CreateMomentVM : BaseViewModel() {
         } else if (mediaType == typeAudio) {
             media.audio = uploadedAudio
             media.audioType = audioType
-            media.audioTime = audioTime
+            media.audioTime = audioTime.toDouble()
             media.videoThumbnail = VideoThumbnail()
         }
 
@@ -394,7 +393,7 @@ class CreateMomentVM : BaseViewModel() {
         // failure leaves it at 0 and moment creation still goes ahead.
         if (score == 0f) {
             try {
-                var resp = apiService.queryUserPubInfo(SpUserHelper.uid)
+                var resp = apiService.queryUserGrade(SpUserHelper.uid)
                 if (resp?.success() == true) {
                     score = (resp.body!! as UserPubInfoQueryResponse).data?.score?.toFloat() ?: 0f
                     SpUserHelper.exp = score
@@ -410,8 +409,8 @@ class CreateMomentVM : BaseViewModel() {
             sex = 0
             sexType = 1
         }
-        val isAnchor = RandomNameUtils.getIsAnchor()
-        val hasHead = RandomNameUtils.getHasHead()
+        val isAnchor = SpUserHelper.prettyExpireTime
+        val hasHead = SpUserHelper.vipExpireTime
         val contentJson = Content(
             gender,
             url_avatar,

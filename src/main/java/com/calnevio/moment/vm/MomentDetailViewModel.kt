@@ -1,7 +1,7 @@
 package com.calnevio.moment.vm
 
 import androidx.lifecycle.MutableLiveData
-import com.calnevio.base.api.ConversationRemoteApi
+import com.calnevio.base.proxy.ContactQuerier
 import com.calnevio.base.bean.serialize.AppointUser
 import com.calnevio.base.model.bean.serialize.MomentBean
 import com.calnevio.base.cache.UserCache
@@ -47,11 +47,11 @@ class MomentDetailViewModel : BaseViewModel() {
 
     val eventLiveData by lazy { MutableLiveData<LikeSubResult>() }
 
-    // Drops comment items that carry no comment.
+    // Drops comment items that carry no comment text.
     fun removeEmptyComments(list: MutableList<CommentBean>) {
-        // Filters in place, so the caller's own list shrinks. An empty list, or one with no null
+        // Filters in place, so the caller's own list shrinks. An empty list, or one with no empty
         // entries, is left unchanged.
-        list.removeAll { it.comment == null }
+        list.removeAll { it.content.isEmpty() }
     }
 
     // Drops liked-user items that carry no user.
@@ -429,7 +429,7 @@ class MomentDetailViewModel : BaseViewModel() {
 
                     if (userIds.isEmpty()) deferred.complete(commentBeanList)
                     else {
-                        val userInfo = ConversationRemoteApi.queryUsers(*userIds.toLongArray())
+                        val userInfo = ContactQuerier.queryUsersInfoUseCoroutine(false, userIds.toLongArray())
                         if (userInfo.isEmpty()) deferred.complete(commentBeanList)
                         else {
                             commentBeanList.filter { it.userInfo == null }.also {
@@ -520,7 +520,7 @@ class MomentDetailViewModel : BaseViewModel() {
                     if (userIds.isEmpty()) likedUserBeanList // 如果發現所有的人都有用戶數據了，就可以退出了
                     else {
 
-                        val userInfo = ConversationRemoteApi.queryUsers(*userIds.toLongArray())
+                        val userInfo = ContactQuerier.queryUsersInfoUseCoroutine(false, userIds.toLongArray())
                         if (userInfo.isEmpty()) likedUserBeanList
                         else {
                             // 用户信息

@@ -5,7 +5,7 @@ import com.calnevio.base.bean.MomentTagBean
 import com.calnevio.base.work.repository.NearbyRepository
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.database.mapper.MsgEntityMapper
-import com.calnevio.base.http.service.HttpService
+import com.calnevio.base.http.repository.UserRepository
 import com.calnevio.base.model.bean.serialize.MomentBean
 import com.calnevio.base.model.bean.serialize.SayHiBean
 import com.calnevio.base.cache.UserCache
@@ -27,7 +27,7 @@ import com.dorlarix.im.PbSign
 class MomentVM : BaseViewModel() {
     internal val momentRepo by lazy { MomentRepository2() }
     private val sayHiRepo by lazy { NearbyRepository() }
-    internal val httpService by lazy { HttpService.create() }
+    internal val httpService by lazy { UserRepository() }
     var keyword: String = ""
         set(value) {
             // A blank keyword is replaced by the null_str string resource.
@@ -295,7 +295,7 @@ class MomentVM : BaseViewModel() {
         launchOnUiTryCatch({
             // A null bean ends the request with nothing posted.
             val target = bean ?: return@launchOnUiTryCatch
-            val result = sayHiRepo.disposeMomentCall(status, target.fromUid, target.momentId, cursor)
+            val result = momentRepo.disposeSayHi(target.id, status)
             if (result.successExt()) {
                 sayHiCallLiveData.postValue(Pair(cursor, status))
                 // After success, an ViewError with code 0 and an empty message is also posted.
@@ -319,7 +319,7 @@ class MomentVM : BaseViewModel() {
             return
         }else{
             launchOnUiTryCatch({
-                val result = sayHiRepo.disposeMomentCall(PbMoment.MomentCallStatus.AGREE, bean.fromUid, bean.momentId, cursor)
+                val result = momentRepo.disposeSayHi(bean.id, PbMoment.MomentCallStatus.AGREE)
                 if (result.successExt()) {
                     LiveDataUtils.postValue(sayHiCallLiveData, Pair(cursor, PbMoment.MomentCallStatus.AGREE))
                 } else {

@@ -1,7 +1,7 @@
 package com.calnevio.moment.vm
 
 import androidx.lifecycle.MutableLiveData
-import com.calnevio.base.bean.MomentMessage
+import com.calnevio.base.bean.ManagerBean
 import com.calnevio.base.broadcast.BroadcastManager
 import com.calnevio.base.database.mapper.MsgEntityMapper
 import com.calnevio.base.model.bean.serialize.SayHiBean
@@ -27,7 +27,7 @@ class MsgManagerViewModel : BaseViewModel() {
     private val sayHiRepo by lazy { NearbyRepository() }
 
     //动态消息列表
-    val managerListLiveData by lazy { MutableLiveData<Pair<Boolean, List<MomentMessage>?>>() }
+    val managerListLiveData by lazy { MutableLiveData<Pair<Boolean, List<ManagerBean>?>>() }
 
     //打招呼列表
     val sayHiListLiveData by lazy { MutableLiveData<Pair<Boolean, List<SayHiBean>?>>() }
@@ -98,7 +98,7 @@ class MsgManagerViewModel : BaseViewModel() {
             }
             val body = response.body!!
             val dataList = body.dataList
-            val tempList: MutableList<MomentMessage> = mutableListOf()
+            val tempList: MutableList<ManagerBean> = mutableListOf()
             dataList.forEach {
                 //解析动态消息
                 val parse = MsgEntityMapper.toMomentMsg(it)
@@ -110,7 +110,7 @@ class MsgManagerViewModel : BaseViewModel() {
                 //填充回复文本（@）
                 val text = parseMsgText(it.path, type)
 
-                tempList.add(MomentMessage(parse, fromUserInfo, createTime, mediaCover, text))
+                tempList.add(ManagerBean(parse, fromUserInfo, createTime, mediaCover, text))
             }
             // last() throws on an empty page, so the last ID and read time are saved, and the
             // change broadcast sent, only when at least one message came back. The saved ID is the
@@ -266,13 +266,13 @@ class MsgManagerViewModel : BaseViewModel() {
     }
 
     //将对应评论标记为已删除并通知刷新位置
-    fun queryMomCommentDelById(adapterList: List<MomentMessage>, cid: Long) {
+    fun queryMomCommentDelById(adapterList: List<ManagerBean>, cid: Long) {
         launchOnIo {
             // indexOfFirst and find use the same test, so both point to the first match. Nothing
             // is posted when no item has this cid.
             val indexOfFirst = adapterList.indexOfFirst { it.msg.cid == cid }
             val findFirst = adapterList.find { it.msg.cid == cid }
-            findFirst?.msg?.delStatus = 1
+            findFirst?.msg?.status = 1
             if (indexOfFirst != -1) LiveDataUtils.post(positionLiveData, indexOfFirst)
         }
     }

@@ -4,7 +4,7 @@ import com.calnevio.base.proxy.BusProxy
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.Pager
 import androidx.paging.PagingData
-import com.calnevio.base.bean.nearby.NearbyStateEvent
+import com.calnevio.base.bean.event.NearbyLocationEvent
 import com.calnevio.base.paging.PageResult
 import com.calnevio.base.paging.getDefaultConfig
 import com.calnevio.base.cache.UserCache
@@ -61,7 +61,7 @@ class NearbyViewModel : BaseViewModel() {
                         SpHoldHelper.userLatitude = 0.0
                         SpHoldHelper.userLongitude = 0.0
                         SpUserHelper.nearbyVisible = false
-                        BusProxy.post("discover_event_mom_nearby", NearbyStateEvent(false))
+                        BusProxy.post("discover_event_mom_nearby", NearbyLocationEvent(false))
                     }
                 } else {
                     successLiveData.value = false
@@ -119,7 +119,7 @@ class NearbyViewModel : BaseViewModel() {
                 // 都自动打开附近在线的开关
                 switchMainThread {
                     SpUserHelper.nearbyVisible = true
-                    BusProxy.post("discover_event_mom_nearby", NearbyStateEvent(true))
+                    BusProxy.post("discover_event_mom_nearby", NearbyLocationEvent(true))
                 }
 
                 val list = ArrayList<PbGeo.GeoLocationInfo>()

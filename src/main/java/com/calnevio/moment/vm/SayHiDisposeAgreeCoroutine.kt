@@ -1,13 +1,13 @@
 package com.calnevio.moment.vm
 
 import com.calnevio.base.database.AppDatabase
-import com.calnevio.base.database.mapper.MsgEntityMapper
+import com.calnevio.base.database.kit.DbConverter
 import com.calnevio.base.model.bean.serialize.SayHiBean
-import com.calnevio.base.notification.UserNotificationUtils
-import com.calnevio.base.session.ConversationIdResolver
+import com.calnevio.base.proxycontact.ContactObservable
+import com.dorlarix.basic.utils.IdUtils
 import com.calnevio.base.cache.UserCache
 import com.calnevio.base.utils.ConversationHelper
-import com.calnevio.base.utils.ImageLoader
+import com.calnevio.base.utils.ListFilters
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.LiveDataUtils
 import com.dorlarix.basic.bean.ViewError
@@ -19,7 +19,7 @@ suspend fun MomentVM.sayHiDisposeAgreeCoroutine(
     position: Int
 ) {
     // agree first
-    val statement = ImageLoader.ListFilters.parseApplyStatement(bean.content, false)
+    val statement = ListFilters.parseApplyStatement(bean.content, false)
     // A missing sign is sent as an empty byte array, not skipped.
     val agreeResp = momentRepo.acceptFriendApply(bean.uid, bean.sign ?: ByteArray(0), statement)
     if (agreeResp.success()) {
@@ -29,25 +29,25 @@ suspend fun MomentVM.sayHiDisposeAgreeCoroutine(
             // With no user found, the database and notification steps are skipped, but the item is
             // still marked AGREE.
             if (user != null) {
-                user.friend = true
+                user.isFriend = true
                 user.sm = SimpleUtils.createSmData(statement, PbFriend.FriendApplyStatementDataTypes.FASDT_Accept)
                 UserCache.putUser(user.uid, user)
                 AppDatabase.getInstance().userDao().insertSuspend(user)
                 // get user state
-                val onlineInfoResp = httpService.queryUserOnlineInfos(listOf(user.uid))
+                val onlineInfoResp = httpService.queryUsersOnlineInfo(listOf(user.uid))
                 if (onlineInfoResp.success()) {
                     val infoList = onlineInfoResp.body!!.dataList
                     if (infoList.isNotEmpty()) {
                         // Only one uid was queried, so only the first entry is applied.
-                        MsgEntityMapper.GroupInfoMapper.applyOnlineInfo(infoList[0], user)
+                        DbConverter.updateUserOnline(infoList[0], user)
                         // Saved again so the online state reaches the database too.
                         AppDatabase.getInstance().userDao().insertSuspend(user)
                     }
                 }
                 // notification
                 switchMainThread {
-                    UserNotificationUtils.onFriendAdded(user)
-                    ConversationHelper.saveMessage(bean.uid, bean.content, ConversationIdResolver.resolve())
+                    ContactObservable.notifyUserChanged(user)
+                    ConversationHelper.postFriendAccept(bean.uid, bean.content, IdUtils.nextMidBytes)
                 }
             }
         } catch (e: Exception) {

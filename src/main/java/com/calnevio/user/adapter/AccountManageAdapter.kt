@@ -19,18 +19,7 @@ class AccountManageAdapter : BaseQuickAdapter<AccountManageBean, BaseViewHolder>
         // 设置用户名
         val tvName = holder.getView<PrettyVipNameView>(R.id.tvName)
         val user = item.user
-        tvName.setNameInfo(
-            user.nickname,
-            user.prettyExpireTm,
-            user.vip,
-            withPersonIcon = true,
-            isWoman = true,
-            honor = user.sets,
-            isExpert = user.official,
-            isUniVerify = user.isUni,
-            svipValid = user.isVefSfz,
-            autoExtend = user.userState.second
-        )
+        tvName.bindUser(user, true, true)
         holder.setText(R.id.tvBatId, UiUtil.getFormattedString(R.string.bat_id_format,item.user.batId))
 
         // The arrow marks only the current user's row. Resource 0 clears the image so a recycled

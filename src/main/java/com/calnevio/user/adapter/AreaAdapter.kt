@@ -19,7 +19,7 @@ import com.dorlarix.basic.utils.UiUtil
 class AreaAdapter<B : AreaBaseBean> :
     BaseQuickAdapter<B, BaseViewHolder>(R.layout.item_area) {
     // 选择监听器
-    var selectListener: ((B) -> Unit)? = null
+    @JvmField var selectListener: ((B) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: B) {
         holder.setText(R.id.tvName, item.name)

@@ -14,8 +14,8 @@ import com.dorlarix.basic.view.rv.BaseViewHolder
  */
 class DeviceManageAdapter : RecyclerView.Adapter<BaseViewHolder<UserDeviceInfo>>() {
 
-    val items: MutableList<UserDeviceInfo> = mutableListOf()
-    var clickListener: ((UserDeviceInfo) -> Unit)? = null
+    @JvmField val items: MutableList<UserDeviceInfo> = mutableListOf()
+    @JvmField var clickListener: ((UserDeviceInfo) -> Unit)? = null
 
     private fun onItemClick(i: Int, adapter: DeviceManageAdapter, view: View) {
         // The position was captured at bind time and may be past the end after the list shrank. A

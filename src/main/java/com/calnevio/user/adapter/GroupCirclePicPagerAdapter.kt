@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.bean.serialize.CirclePicture
 import com.calnevio.base.utils.SimpleUtils
 import com.dorlarix.basic.R
-import com.dorlarix.basic.ext.setOnDoubleClick
+import com.dorlarix.basic.ext.setOnSingleDoubleClick
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.view.rv.BaseViewHolder
 
@@ -31,7 +31,11 @@ class GroupCirclePicPagerAdapter(
         UiUtil.getScreenWidth(UiUtil.getAppContext())
     }
 
-    var picClickListener: OnItemClickListener? = null
+    private var picClickListener: OnItemClickListener? = null
+
+    fun setPicClickListener(listener: OnItemClickListener?) {
+        picClickListener = listener
+    }
 
 
     interface OnItemClickListener {
@@ -65,11 +69,11 @@ class GroupCirclePicPagerAdapter(
             ivImage.layoutParams = layoutParams
         }
 
-        SimpleUtils.loadImage(holder.requestManager, item.path, ivImage)
+        SimpleUtils.loadImage(holder.itemView.context, item.path, ivImage)
 
         // The first callback goes to onImageClick and the second to onPlayClick, both with the
         // position captured at bind time.
-        ivImage.setOnDoubleClick(
+        ivImage.setOnSingleDoubleClick(
             {
                 picClickListener?.onImageClick(item, position, ivImage)
 

@@ -51,11 +51,11 @@ class InviteExpStatisticsAdapter : BaseQuickAdapter<InviteUserExpBean, BaseViewH
         val sets = item.userDb?.sets
         // Styles the ID line, not the name, from the user's pretty flag, VIP status and colour
         // settings. Without those, the theme subtitle colour is used.
-        UserHelper.setNameStyle(
+        UserHelper.setNameColor(
             context,
             tvBatId, isPretty, vip,
             UserHelper.parseUserColor(sets),
-            normalColor = UiUtil.getThemeColor(context, R.attr.subtitle_color)
+            defaultColor = UiUtil.getThemeColor(context, R.attr.subtitle_color)
         )
 
         holder.itemView.forbidAccessibility()

@@ -7,11 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calnevio.base.bean.GroupSelectItem;
 import com.calnevio.base.ext.ViewClickUtils;
-import com.calnevio.base.utils.ImageLoader;
-import com.calnevio.base.utils.ResourceUtils;
-import com.calnevio.user.R$id;
-import com.calnevio.user.R$layout;
-import com.calnevio.user.R$string;
+import com.calnevio.base.utils.SimpleUtils;
+import com.calnevio.user.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -22,23 +19,23 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SelectSelfOwnGroupAdapter extends BaseQuickAdapter<GroupSelectItem, BaseViewHolder> {
     public SelectSelfOwnGroupAdapter() {
-        super(R$layout.item_selecet_self_group, null, 2, null);
+        super(R.layout.item_selecet_self_group);
     }
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, GroupSelectItem groupSelectItem) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(groupSelectItem, "item");
-        ImageLoader.loadGroupAvatar(ImageLoader.ListFilters, getContext(), groupSelectItem.getGroup().getGid(), (ImageView) baseViewHolder.getView(R$id.ivAvatar), groupSelectItem.getGroup().getGroupAvatar(), groupSelectItem.getGroup().getGroupName(), true, null, 64, null);
-        baseViewHolder.setText(R$id.tvName, groupSelectItem.getGroup().getGroupName());
-        baseViewHolder.setText(R$id.tvId, ResourceUtils.StringResourcesHolder.getString(R$string.group_id_def, groupSelectItem.getGroup().getXid()));
+        SimpleUtils.INSTANCE.loadGroupAvatar(getContext(), groupSelectItem.getGroupInfo().getGid(), (ImageView) baseViewHolder.getView(R.id.ivAvatar), groupSelectItem.getGroupInfo().getGroupAvatar(), groupSelectItem.getGroupInfo().getGroupName(), true, null);
+        baseViewHolder.setText(R.id.tvName, groupSelectItem.getGroupInfo().getGroupName());
+        baseViewHolder.setText(R.id.tvId, getContext().getString(R.string.group_id_def, groupSelectItem.getGroupInfo().getXid()));
         // The checkbox is set from isSelected on every bind, so a recycled row never shows the
         // previous item's check state.
-        ConstraintLayout constraintLayout = (ConstraintLayout) baseViewHolder.getView(R$id.cLayoutItem);
-        ((CheckBox) baseViewHolder.getView(R$id.cb)).setChecked(groupSelectItem.isSelected());
+        ConstraintLayout constraintLayout = (ConstraintLayout) baseViewHolder.getView(R.id.cLayoutItem);
+        ((CheckBox) baseViewHolder.getView(R.id.cb)).setChecked(groupSelectItem.isSelected());
         // A new listener replaces the old one on every bind. Its 800 ms throttle is keyed on the
         // row view, so a recycled row carries its last click time over to the next item it shows.
-        ViewClickUtils.prepareClick(constraintLayout);
+        ViewClickUtils.forbidAccessibility(constraintLayout);
         constraintLayout.setOnClickListener(new ThrottledClickListener(constraintLayout, 800L, this, groupSelectItem));
     }
 

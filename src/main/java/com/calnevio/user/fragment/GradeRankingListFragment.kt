@@ -10,6 +10,7 @@ import com.calnevio.base.bean.GradeRankingBean
 import com.calnevio.base.utils.ArouterUser
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.view.ConversationAvatarView
 import com.calnevio.base.view.PrettyVipNameView
 import com.calnevio.user.R
@@ -67,14 +68,13 @@ class GradeRankingListFragment : LazyBaseFragment<FragmentGradeRankingListBindin
         val tvGradeNum = view.findViewById<TextView>(R.id.tvGradeNum)
         val gradeView = view.findViewById<BatGradeView>(R.id.gradeView)
         val tvScore = view.findViewById<TextView>(R.id.tvScore)
-        ivHead.loadAvatar(
-            SpUserHelper.uid,
-            SpUserHelper.nickname,
-            SpUserHelper.avatar,
-            0,
-            false,
-            SpUserHelper.getVipExpireTime2(),
-            false
+        ivHead.loadUserAvatar(
+            UserTable(
+                uid = SpUserHelper.uid,
+                nickname = SpUserHelper.nickname,
+                avatar = SpUserHelper.avatar,
+                vip = SpUserHelper.getVipExpireTime2()
+            )
         )
 
         tvName.bindData(

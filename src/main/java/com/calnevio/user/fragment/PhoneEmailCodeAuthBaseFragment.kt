@@ -53,11 +53,11 @@ class PhoneEmailCodeAuthBaseFragment : BaseMvvmFragment<FragmentPhoneCodeInputBi
     /**
      * Stays 2 until onCodeSent stores the id of a sent SMS code.
      */
-    var sendId = 2
+    @JvmField var sendId = 2
 
-    var phone = ""
-    var zone = 86
-    var email = ""
+    @JvmField var phone = ""
+    @JvmField var zone = 86
+    @JvmField var email = ""
     private var enterType = 101
     private var usageType = SmsUsageType.SUT_None
 

@@ -168,7 +168,7 @@ class ScoreRankingListFragment : BaseMvvmFragment(), OnRefreshLoadMoreListener {
         )
         val grade = ScoreGradeUtils.scoreToMinGrade(SpUserHelper.exp2.toDouble())
         tvGradeNum.text = UiUtil.getFormattedString(R.string.grade_num_def, grade)
-        if (SpUserHelper.isFeatureDisabled()) tvScore.visibility=View.GONE
+        if (SpUserHelper.isNearbyShieldedFunction()) tvScore.visibility=View.GONE
 
     }
 
@@ -204,7 +204,7 @@ class ScoreRankingListFragment : BaseMvvmFragment(), OnRefreshLoadMoreListener {
                 // indexOf gives -1 when the user is absent, which matches setMyRank's "not on the
                 // list" code.
                 val find = vm.listAll.map { it.uid }.indexOf(uid2)
-                if (SpUserHelper.isFeatureDisabled()){
+                if (SpUserHelper.isNearbyShieldedFunction()){
                     setMyRank(-3)
                 } else if (SpUserHelper.scoreRankingSwitch) {
                     // 自己是否上榜

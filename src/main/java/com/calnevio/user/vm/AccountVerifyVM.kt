@@ -73,7 +73,7 @@ class AccountVerifyVM : BaseViewModel() {
                 }
                 // Records whether a usable signature was obtained. It is false on every path that
                 // posts null here, including an unknown signType.
-                Constants.nullableFlag = singature!=null
+                Constants.pendingFlag = singature!=null
                 ldRegisterDeviceSign.postValue(singature)
             }
         },{
@@ -228,7 +228,7 @@ class AccountVerifyVM : BaseViewModel() {
             var couponDb: CouponUserCoupon? = null
             // With no genre, the coupon query is skipped and the pair carries a null coupon.
             if (genre != null) {
-                val couponNull = repCoupon.queryUserCouponList(genre)
+                val couponNull = repCoupon.obtainOneCoupon(genre)
                 if (!couponNull.disposeSimpleResult(isNextStep = true)) {
                     return@launchOnIoTryCatch
                 }

@@ -184,7 +184,7 @@ class CollectionViewModel : BaseViewModel(), AudioFetcher.OnAudioDownListener {
                 override fun onStart() {
                     // A fresh handler is made for every playback start.
                     audioHandler = AudioPlayHandler()
-                    audioHandler?.play(ivAudio, false)
+                    ivAudio?.let { audioHandler?.play(it, false) }
                     playing = true
                 }
 
@@ -285,21 +285,21 @@ class CollectionViewModel : BaseViewModel(), AudioFetcher.OnAudioDownListener {
         launchOnIoTryCatch({
             val uid = SpUserHelper.uid
             // Each memo is sent as a new message with a freshly generated mid.
-            val mid = IdUtils.nextMid()
+            val mid = com.calnevio.base.message.IdUtils.newMid()
             val content = MessageContent(
-                connId = uid,
+                uid = uid,
                 user = UserCache.getUserSync(uid),
-                mid = mid.bytes,
-                midHash = mid.hash,
-                msgType = 51,
-                direct = MsgDirection.SENT.ordinal,
-                status = 0,
-                text = memo,
-                details = memo.toByteArray()
+                mid = mid.original,
+                key = mid.hash,
+                type = 51,
+                direction = MsgDirection.SENT.ordinal,
+                sendStatus = 0,
+                textMsgContent = memo,
+                originalContent = memo.toByteArray()
             )
             // The task runs on another executor, so its failures never reach the error lambda
             // below.
-            AsyncTaskExecutors.executor.execute(CollectMessageTask(content, isMemo = true))
+            AsyncTaskExecutors.unboundedExecutor.execute(CollectMessageTask(content, memo = true))
         }, {
             UiUtil.instance.showResourceToast(R.string.collect_fail)
             LogUtils.d("报错-->$it")

@@ -7,7 +7,7 @@ import com.calnevio.user.repository.DeviceManagerRepository
 import com.blankj.utilcode.util.GsonUtils
 import com.google.protobuf.ByteString
 import com.dorlarix.basic.bean.ViewError
-import com.dorlarix.basic.bean.serialize.DeviceInfo
+import com.calnevio.base.bean.serialize.DeviceInfo
 import com.dorlarix.im.PbSign
 import com.dorlarix.im.PbUser
 

@@ -145,7 +145,7 @@ class GroupPrettyVM : PrettyBaseVM() {
             switchMainThread {
                 GroupObservable.instance.notifyGroupInfoChanged(groupInfo)
                 BusProxy.instance.post("pretty_suc_finish", null, true)
-                ConversationMessageProcessor.instance.recordObservable.refreshConversation(
+                ConversationMessageProcessor.instance.recordObservable.onRecordStateChanged(
                     Qid.CREATOR.createTypeThree(groupDatabase.gid),
                     false
                 )

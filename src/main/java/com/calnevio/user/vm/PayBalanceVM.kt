@@ -36,7 +36,7 @@ class PayBalanceVM : BaseViewModel() {
             // Converted to the smaller unit before sending, e.g. 5 becomes 500, which is also the
             // Long placed in the posted Triple.
             val realAmount = amount * 100
-            val paymentTerms = PaymentV235.paymentTermsOf(payChannel)
+            val paymentTerms = PaymentV235.toPaymentTerms(payChannel)
             repository.balanceRecharge(realAmount).let {
                 // On a failed result nothing is posted to ldBalanceRecharge.
                 if (!disposeSimpleResultWithDefaults(it, true)) return@let

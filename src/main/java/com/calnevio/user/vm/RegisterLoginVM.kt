@@ -469,14 +469,14 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
             val keys = SignedUtil.generateSignedKeys()
             val abool = SignedUtil.uploadSignedKeys(keys)
             if (!abool) {
-                // One immediate retry. If that also fails, retryUpload runs once after 5000 ms,
-                // and its exceptions are only logged.
+                // One immediate retry. If that also fails, backgroundUpdateSecretKey runs once after
+                // 5000 ms, and its exceptions are only logged.
                 if (!SignedUtil.uploadSignedKeys(keys)) {//重试一次
                     // 标记上传密钥失败
                     SpHoldHelper.setUploadKeyFailed(true)
                     UiUtil.postDelayed(5000L) {
                         tryLogOrNull {
-                            SignedUtil.retryUpload()
+                            SignedUtil.backgroundUpdateSecretKey()
                         }
                     }
                 }

@@ -107,7 +107,7 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
                     // Setting a lock password also stores its hash locally. modifyPwd and the
                     // verify paths keep the same hash up to date, so change them together.
                     SpHoldHelper.userPubSha1 = SimpleUtils.encryptPwd(pwd)
-                    runInScope { SimpleUtils.scheduleSignInReport(false) }
+                    switchMainThread { SimpleUtils.requestTaskReport(false) }
                 }
                 PbUser.UserPasswordSwitches.UPS_Destroy -> {
                     SpUserHelper.isSetDestroyPwd = true
@@ -238,7 +238,7 @@ class SecurityPrivacyVM : DeviceBaseViewModule() {
             // The listener callback is switched to Dispatchers.Main, and the suspend call finishes
             // before true is posted.
             withContext(Dispatchers.Main) {
-                ConversationMessageProcessor.getInstance().getConversationListener().onHistoriesCleared()
+                ConversationMessageProcessor.getInstance().recordObservable.onRecordReset()
             }
 
 

@@ -24,7 +24,7 @@ class SecurityQuestionVM:BaseViewModel() {
     private val repUser by lazy { UserRepository() }
 
     //其他用户设置的安全问题信息
-    val otherQuestions: MutableList<ItemSelectBean> = ArrayList()
+    @JvmField val otherQuestions: MutableList<ItemSelectBean> = ArrayList()
 
     //我设置的安全问题信息
     private val myQuestions: MutableList<ItemSelectBean> = ArrayList()
@@ -134,7 +134,7 @@ class SecurityQuestionVM:BaseViewModel() {
                 }
                 ldSecuQues.postLiveDataValue(true)
                 switchMainThread {
-                    SimpleUtils.scheduleSignInReport(false)
+                    SimpleUtils.requestTaskReport(false)
                 }
             } else {
                 errorLiveData.postValue(ViewError(response.code, "${response.error}"))
@@ -174,7 +174,7 @@ class SecurityQuestionVM:BaseViewModel() {
                     if (isMine && myQuestions.isNotEmpty()) {
                         SpUserHelper.isSetSecurityQues = true
                         switchMainThread {
-                            SimpleUtils.scheduleSignInReport(false)
+                            SimpleUtils.requestTaskReport(false)
                         }
                     }
                     callBack.accept(null)

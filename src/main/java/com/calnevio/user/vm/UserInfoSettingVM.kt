@@ -173,10 +173,10 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
 
         val user = Dao.userDao?.getUserByIdAsync(SpUserHelper.uid)
         // Preferences are already updated here. A missing local row still reports success and
-        // clears the loading state, but nothing is broadcast.
+        // requests the task report, but nothing is broadcast.
         if (user == null) {
             userInfoSettingLiveData.postValue(true)
-            SimpleUtils.setLoading()
+            SimpleUtils.requestTaskReport()
             return
         }
         infoBean.avatar?.let {
@@ -205,7 +205,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
         ContactBroadcaster.notifyUserInfo(arrayOf(user))
 
         userInfoSettingLiveData.postValue(true)
-        SimpleUtils.setLoading()
+        SimpleUtils.requestTaskReport()
     }
 
     suspend fun chatSecretAddAll(password: String, mIds: List<Long>) {

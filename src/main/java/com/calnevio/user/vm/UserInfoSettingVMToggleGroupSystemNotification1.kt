@@ -9,7 +9,7 @@ internal suspend fun UserInfoSettingVM.toggleGroupSystemNotificationWork(close: 
     val cmdCode =
         if (close) 2 else 0
     // The mute config is applied before the result is checked, even if the server call failed.
-    MuteConfigGetter.setMuteConfig(cmdCode)
+    MuteConfigGetter.setSelfMuteConfig(cmdCode)
     // Success needs code 200, non-null data and n above zero.
     groupNotificationLiveData.postLiveDataValue(
         Pair(

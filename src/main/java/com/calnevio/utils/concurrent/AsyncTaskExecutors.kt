@@ -45,6 +45,8 @@ object AsyncTaskExecutors {
 
     val boundedExecutor: ExecutorService get() = boundedExecutors.value
 
+    @JvmName("boundedExecutorOf") fun getBoundedExecutor(): ExecutorService = boundedExecutor
+
     val serialExecutor: ExecutorService get() = serialExecutors.value//单线程的
 
     val unboundedExecutor: ExecutorService @JvmName("unboundedExecutorValue") get() = unboundedExecutors.value//可伸缩

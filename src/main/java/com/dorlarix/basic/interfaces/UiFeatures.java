@@ -22,6 +22,7 @@ public interface UiFeatures {
     default void showToastMessage(@NotNull CharSequence text) { showToastMessage(text, Toast.LENGTH_SHORT); }
     default void showToastMessage(@StringRes int resId) { showResourceToast(resId, Toast.LENGTH_SHORT); }
     default void showToast(@StringRes int resId) { showResourceToast(resId, Toast.LENGTH_SHORT); }
+    default void showToast(@NotNull CharSequence text) { showToastMessage(text, Toast.LENGTH_SHORT); }
     default void showToast(@NotNull Context context, @NotNull CharSequence text) { showToast(context, text, Toast.LENGTH_SHORT); }
     default void showToastResource(@NotNull Context context, @StringRes int resId) { showToastResource(context, resId, Toast.LENGTH_SHORT); }
     default void showResourceToast(@StringRes int resId) { showResourceToast(resId, Toast.LENGTH_SHORT); }

@@ -386,6 +386,11 @@ object SpUserHelper {
     @JvmName("uidOf") fun getUid() = uid
     @JvmName("nicknameOf") fun getNickname() = nickname
     @JvmName("tokenOf") fun getToken() = token
+    @JvmName("userIdOf") fun getUserId() = userId
+    @JvmName("nickname2Of") fun getNickname2() = nickname
+    val nickname2 get() = nickname
+    val avatar2 get() = avatar
+    val myUid get() = uid
     @JvmName("secretPsdTo") fun setSecretPsd(value: String) { secretPsd = value }
     @JvmName("userRegisterTmTo") fun setUserRegisterTm(value: Long) { userRegisterTm = value }
     @JvmName("showedRecommendListTo") fun setShowedRecommendList(value: Boolean) { isShowedRecommendList = value }

@@ -9,6 +9,10 @@ object UiUtil : AbsUiUtil() {
     @JvmStatic
     fun getInstance(): UiUtil = this
 
+    /** This object, for callers that write `UiUtil.inst`. */
+    @JvmField
+    val inst: UiUtil = this
+
     /**
      * Has an empty body, so calling it has no effect.
      */

@@ -16,6 +16,13 @@ import com.calnevio.conversation.circle.activity.GroupCircleReportActivity;
 import com.calnevio.conversation.circle.activity.GroupCircleSearchActivity;
 import com.calnevio.conversation.circle.activity.GroupCircleSettingActivity;
 import com.calnevio.conversation.circle.activity.GroupCircleTagCenterActivity;
+import com.calnevio.conversation.nearbychat.activity.NearbyChatRoomListActivity;
+import com.calnevio.conversation.nearbychat.activity.NearbyChatRoomActivity;
+import com.calnevio.conversation.nearbychat.activity.NearbyChatCreateActivity;
+import com.calnevio.conversation.nearbychat.activity.NcBackgroundActivity;
+import com.calnevio.conversation.ui.driftbottle.DriftbottleMainActivity;
+import com.calnevio.conversation.ui.driftbottle.DriftbottleAnswerActivity;
+import com.calnevio.conversation.ui.driftbottle.BottleInfoSettingActivity;
 import com.calnevio.conversation.circle.activity.GroupCircleTagCreateActivity;
 import com.calnevio.conversation.circle.activity.GroupCircleTagManagerActivity;
 import com.calnevio.conversation.circle.activity.GroupCircleTotalActivity;
@@ -361,5 +368,12 @@ public class ARouter$$Group$$conversation implements IRouteGroup {
     atlas.put("/conversation/VoteDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, VoteDetailsActivity.class, "/conversation/votedetailsactivity", "conversation", null, -1, Integer.MIN_VALUE));
     atlas.put("/conversation/VoteUserListActivity", RouteMeta.build(RouteType.ACTIVITY, VoteUserListActivity.class, "/conversation/voteuserlistactivity", "conversation", null, -1, Integer.MIN_VALUE));
     atlas.put("/conversation/WelfareActivity", RouteMeta.build(RouteType.ACTIVITY, WelfareActivity.class, "/conversation/welfareactivity", "conversation", null, -1, Integer.MIN_VALUE));
+    atlas.put("/conversation/NearbyChatRoomListActivity", RouteMeta.build(RouteType.ACTIVITY, NearbyChatRoomListActivity.class, "/conversation/nearbychatroomlistactivity", "conversation", null, -1, Integer.MIN_VALUE));
+    atlas.put("/conversation/NearbyChatRoomActivity", RouteMeta.build(RouteType.ACTIVITY, NearbyChatRoomActivity.class, "/conversation/nearbychatroomactivity", "conversation", null, -1, Integer.MIN_VALUE));
+    atlas.put("/conversation/NearbyChatCreateActivity", RouteMeta.build(RouteType.ACTIVITY, NearbyChatCreateActivity.class, "/conversation/nearbychatcreateactivity", "conversation", null, -1, Integer.MIN_VALUE));
+    atlas.put("/conversation/NcBackgroundActivity", RouteMeta.build(RouteType.ACTIVITY, NcBackgroundActivity.class, "/conversation/ncbackgroundactivity", "conversation", null, -1, Integer.MIN_VALUE));
+    atlas.put("/conversation/DriftbottleMainActivity", RouteMeta.build(RouteType.ACTIVITY, DriftbottleMainActivity.class, "/conversation/driftbottlemainactivity", "conversation", null, -1, Integer.MIN_VALUE));
+    atlas.put("/conversation/DriftbottleAnswerActivity", RouteMeta.build(RouteType.ACTIVITY, DriftbottleAnswerActivity.class, "/conversation/driftbottleansweractivity", "conversation", null, -1, Integer.MIN_VALUE));
+    atlas.put("/conversation/BottleInfoSettingActivity", RouteMeta.build(RouteType.ACTIVITY, BottleInfoSettingActivity.class, "/conversation/bottleinfosettingactivity", "conversation", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -100,6 +100,20 @@ object ContactBroadcaster {
     /**
      * Equal listeners are registered once.
      */
+    /** Adds [listener] for each of the group, news and user broadcasts it implements. */
+    fun register(listener: Any) {
+        if (listener is GroupInfoBroadcast) addGroupBroadcast(listener)
+        if (listener is NewsInfoBroadcast) addNewsBroadcast(listener)
+        if (listener is UserInfoBroadcast) addUserBroadcast(listener)
+    }
+
+    /** Removes [listener] from each broadcast it implements. */
+    fun unregister(listener: Any) {
+        if (listener is GroupInfoBroadcast) removeGroupBroadcast(listener)
+        if (listener is NewsInfoBroadcast) removeNewsBroadcast(listener)
+        if (listener is UserInfoBroadcast) removeUserBroadcast(listener)
+    }
+
     fun addGroupBroadcast(groupBroadcast: GroupInfoBroadcast) {
         if (groupBroadcasts.contains(groupBroadcast)) {
             return

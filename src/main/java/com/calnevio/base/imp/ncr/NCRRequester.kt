@@ -47,6 +47,8 @@ class NCRRequester private constructor() : NRequester(789557456) {
          * first at the same time.
          */
         val instance: NCRRequester by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NCRRequester() }
+
+        @JvmName("instanceOf") fun getInstance(): NCRRequester = instance
     }
 
     override fun sendPing(pingPongListener: NClientApi.OnPingPongListener) {

@@ -112,7 +112,7 @@ class GoogleBalanceRechargeFragment : BaseMvvmFragment<FragmentGoogleBalanceRech
         super.onDestroy()
     }
 
-    private fun initEvent() {
+    override fun initEvent() {
         adapter.onItemSelected = {
             getOrCreateLoadingDialog()?.show()
             CoroutineTaskHelper.instance.runIoThreadTryCatch({
@@ -155,7 +155,6 @@ class GoogleBalanceRechargeFragment : BaseMvvmFragment<FragmentGoogleBalanceRech
 
     override fun initListener() {
         binding.rvBalance.adapter = adapter
-        initEvent()
     }
 
 }

@@ -69,7 +69,7 @@ class PersonalView @JvmOverloads constructor(
         initEvent()
     }
 
-    private fun checkGrade(userDb: UserTable) {
+    fun checkGrade(userDb: UserTable) {
         // A positive grade already stored locally is shown without a network query.
         if (userDb.grade > 0) {
             setGrade(userDb.grade)

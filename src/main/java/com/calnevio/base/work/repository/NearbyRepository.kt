@@ -60,6 +60,15 @@ class NearbyRepository : UserApiRepository() {
         return executeCall { TextRetrofitClient.getService().pullImgCodeAlt(q.toRequestBody()) }
     }
 
+    /** Greets user [tuid] with [msg], sent from the given place. */
+    suspend fun sayHi(
+        tuid: Long, msg: String, locName: String, locAddr: String, lat: Double, lng: Double, sign: PbSign.Sign
+    ): ApiResponse<PbGeo.SayHiQueryResponse> {
+        val body = PbGeo.SayHiQuery.newBuilder().setTuid(tuid).setMsg(msg).setLocName(locName).setLocAddr(locAddr)
+            .setLat(lat).setLng(lng).setSign(sign).build()
+        return executeCall { TextRetrofitClient.getService().sayHi(body.toRequestBody()) }
+    }
+
     suspend fun setLeaveMessage(message: String,sign:PbSign.Sign?): ApiResponse<PbGeo.GeoUserLeaveMessageQueryResponse> {
         val body = PbGeo.GeoUserLeaveMessageQuery.newBuilder()
             .setMsg(message)

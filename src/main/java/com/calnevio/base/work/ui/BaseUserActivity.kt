@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>() {
     protected var conversationId: Long = 0
     @InjectVm
-    protected lateinit var vm: FriendViewModel
+    protected lateinit var friendViewModel: FriendViewModel
     private var clearChatDialog: TipsDialog ?= null
     private var delFriendDialog: TipsDialog ?= null
     private var bottomPushDialog: BottomPushDialogV2 ?=null
@@ -56,11 +56,11 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
     }
 
     override fun observeLiveData() {
-        vm.errorLiveData.observe(this, {
+        friendViewModel.errorLiveData.observe(this, {
             dismissLoadingDialog()
             showViewError(it)
         })
-        vm.mUserInfoLiveData.observe(this, {
+        friendViewModel.mUserInfoLiveData.observe(this, {
             onUserTableLoaded(it)
         })
     }
@@ -68,7 +68,7 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
     abstract fun onUserTableLoaded(table: UserTable?)
 
     override fun initObservers() {
-        vm.queryUsersInfo(conversationId, false)
+        friendViewModel.queryUsersInfo(conversationId, false)
     }
 
     fun openConversation() {
@@ -115,7 +115,7 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
     }
 
     fun setFriendLabel(udb: UserTable?, itemView: ItemViewSingle) {
-        vm.launchOnIoTryCatchPrintTrack {
+        friendViewModel.launchOnIoTryCatchPrintTrack {
             udb ?: return@launchOnIoTryCatchPrintTrack
             val labels = udb.labels ?: return@launchOnIoTryCatchPrintTrack
 
@@ -249,7 +249,7 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
                             val picture =
                                 it.getByteArrayExtra("FRIENDS_PHONE_RESULT")
                             // The picture may be null; only the remark text is required.
-                            vm.applyFriendRemarksName(conversationId, mark, picture)
+                            friendViewModel.applyFriendRemarksName(conversationId, mark, picture)
                         }
                     }
                 }

@@ -26,7 +26,7 @@ import com.calnevio.base.database.entity.DraftTable
 import com.calnevio.base.database.entity.GroupCircleInfoTable
 import com.calnevio.base.emotion.EmotionUtils
 import com.calnevio.base.ext.isNullOrBlank
-import com.calnevio.base.ext.setOnSingleClickListener
+import com.calnevio.base.ext.setOnThrottleClickListener as setOnSingleClickListener
 import com.calnevio.base.model.bean.serialize.GroupMemberType
 import com.calnevio.base.proxy.circle.CircleInfoObserver
 import com.calnevio.base.proxy.circle.CircleObservable
@@ -49,7 +49,8 @@ import com.calnevio.conversation.circle.vm.CircleDynamicCreateVM
 import com.calnevio.utils.expand.emptyByteArray
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.PictureMimeType
 import com.dorlarix.im.PbGroupCircle
 
@@ -80,11 +81,11 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
     private val emojiFragment by lazy { EmojiFragment() }
 
     private fun isMember(): Boolean {
-        return GroupMemberType.isMember(vm.userAdmin)
+        return GroupMemberType.isMember(vm.admin)
     }
 
     private fun isRoot(): Boolean {
-        return GroupMemberType.isRoot(vm.userAdmin)
+        return GroupMemberType.isRoot(vm.admin)
     }
 
     private fun showTopic(topic: PbGroupCircle.Topic) {
@@ -117,7 +118,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
         }
     }
 
-    override fun onTagChanged(tag: PbGroupCircle.GroupCircleTag) {
+    override fun onTag(tag: PbGroupCircle.GroupCircleTag) {
         val v = findViewById<AppCompatTextView>(R.id.tvCreateTag)
         // The create-tag entry is only for roots while the list is below maxTagCount, and it is
         // checked before the new tag is added.
@@ -125,7 +126,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
         tagAdapter.addAndSelectTag(tag)
     }
 
-    override fun onInfoUpdated(info: GroupCircleInfoTable) {
+    override fun onGroupInfo(info: GroupCircleInfoTable) {
 
     }
 
@@ -179,7 +180,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
             if (it) {
                 var isVideo = false
                 var maxCount = maxPicCount
-                var mimeType = PictureMimeType.ofAll()
+                var mimeType = SelectMimeType.ofAll()
                 // The first selected item fixes the picker mode. A video allows at most
                 // maxVideoCount and video only, an image allows images only up to maxPicCount, and
                 // an empty list allows all types up to maxPicCount.
@@ -188,19 +189,18 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
                     if (PictureMimeType.isHasVideo(item.localMedia.mimeType)) {
                         isVideo = true
                         maxCount = maxVideoCount
-                        mimeType = PictureMimeType.ofVideo()
+                        mimeType = SelectMimeType.ofVideo()
                     } else {
-                        mimeType = PictureMimeType.ofImage()
+                        mimeType = SelectMimeType.ofImage()
                     }
                 }
-                MediaSelectorUtil.openSelector(
+                MediaSelectorUtil.openGallery2(
                     isVideo,
                     maxCount,
                     this@CircleDynamicCreateActivity,
                     picRequestCode,
                     mimeType,
-                    picAdapter.getItems().map { it.localMedia },
-                    isCompress = true
+                    picAdapter.getItems().map { it.localMedia }
                 )
             }
         }
@@ -299,7 +299,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
         vm.circleType = intent.getIntExtra("enterType", 0)
 
         vm.groupId = intent.getLongExtra("gid", 0)
-        vm.userAdmin = intent.getIntExtra("userRole", 0)
+        vm.admin = intent.getIntExtra("userRole", 0)
         vm.topicId = intent.getLongExtra("topicId", 0)
         // In mode 1, the current user is set as owner.
         if (vm.circleType == 1) {
@@ -331,7 +331,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
                 findViewById<View>(R.id.lineBottom).visibility = View.GONE
                 findViewById<AppCompatTextView>(R.id.tvTopic).visibility = View.GONE
                 findViewById<ConstraintLayout>(R.id.cLayoutSelect).visibility = View.VISIBLE
-                vm.loadTopicTags()
+                vm.obtainTopicTags()
             }
             0 -> {
                 findViewById<RecyclerView>(R.id.rvTags).adapter = tagAdapter
@@ -351,7 +351,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
                     findViewById<ItemViewSwitch>(R.id.itemKeepTop).visibility = if (isRoot()) View.VISIBLE else View.GONE
                     findViewById<AppCompatTextView>(R.id.tvCreateTag).visibility = if (isRoot()) View.VISIBLE else View.GONE
                     findViewById<ConstraintLayout>(R.id.cLayoutSelect).visibility = View.GONE
-                    vm.loadCircleTags()
+                    vm.obtainCircleTags()
                 }
             }
             else -> {
@@ -438,7 +438,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
         }
         when (requestCode) {
             picRequestCode -> {
-                val select = PictureSelector.obtainMultipleResult(data)
+                val select = PictureSelector.obtainSelectorList(data)
                 if (select == null || select.isEmpty()) {
                     return
                 }
@@ -484,7 +484,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
         vm.launch {//判断管理
             // The role is reloaded for the chosen gid, so isMember() below reflects the new
             // circle. Circles with seti 2 reject plain members.
-            vm.loadUserAdmin(circle.gid) {
+            vm.getUserAdmin(circle.gid) {
                 if (circle.seti == 2 && isMember()) {
                     //分享到管理的圈子
                     showToast(R.string.group_circle_setting_permission_admin_root)
@@ -510,7 +510,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
                         return@launchOnUi
                     }
                     vm.groupId = circle.gid
-                    vm.loadCircleTags()
+                    vm.obtainCircleTags()
                     val lp = findViewById<ImageFilterView>(R.id.ivSelect).layoutParams
                     if (lp != null) {
                         lp.height = dpToPx(36)

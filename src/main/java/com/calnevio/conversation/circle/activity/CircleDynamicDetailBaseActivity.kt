@@ -82,7 +82,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
     internal val headerTotalComment by lazy { LayoutInflater.from(this).inflate(R.layout.head_circle_total_comment, null) }
     private val footerMoreComment by lazy { LayoutInflater.from(this).inflate(R.layout.footer_see_more_comment, null) }
 
-    private var deleteDialog: TipsDialog? = null
+    internal var deleteDialog: TipsDialog? = null
     private var emptyDialog: TipsDialog? = null
 
     private lateinit var operateView: CircleOperateView
@@ -100,14 +100,14 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
 
     internal var groupInfo: GroupInfoTable? = null
     private var isOwner = false
-    private var isEmojiShown = false
+    internal var isEmojiShown = false
     internal var keyboardHeight = 0
     private var isCommentInputOpen = false
     protected var isCommentEnabled = false
         private set
-    private var isGroupBanned = false
+    internal var isGroupBanned = false
 
-    private var commentBean: CircleCommentBean? = null
+    internal var commentBean: CircleCommentBean? = null
     private var commentSecBean: CircleCommentSecBean? = null
 
     private var shareBottomDialog: ShareCircleBottomDialog? = null
@@ -165,7 +165,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
     private fun setDetail(b: CircleDynamicBean) {
         dismissLoadingDialog()
         val current = viewModel.circleBean2
-        if (current != null && !current.isHidden) {
+        if (current != null && !current.isHidden()) {
             finish()
             return
         }
@@ -174,7 +174,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         // from the server cannot clear it.
         b.isKeepTop = (isOwner || b.isKeepTop)
         setCommentIdData()
-        binding.cLayoutComment.visibility = if (b.canComment()) View.VISIBLE else View.GONE
+        binding.cLayoutComment.visibility = if (b.canComment) View.VISIBLE else View.GONE
 
         binding.viewUserHeader.setAvatarSize(32)
         val user = b.user
@@ -186,7 +186,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         val isUni = user?.isUni ?: false
         val rooter = viewModel.rooter
         val userGroupName = b.userGroupName
-        val anonymousId = if (b.isAnonymous) b.userId else 0L
+        val anonymousId = if (b.isAnonymous) b.uid else 0L
         val userSets = UserHelper.getUserSetsType(user?.sets)
         binding.viewUserHeader.bindData(uid, avatar, showName, prettyExpireTm, vip, isUni, rooter,
             0L, userGroupName, false, false, null, false,
@@ -296,7 +296,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         tvCreateTime.enableLinkMovement()
         val circleName = b.circleInfo?.name ?: ""
         // the visible range is only shown to the author
-        val visibleType = if (b.userId == SpUserHelper.getUid()) b.visibleType else -1
+        val visibleType = if (b.uid == SpUserHelper.getUid()) b.visibleType else -1
         tvCreateTime.text = SimpleUtils.buildCircleNameSpan(circleName, visibleType, b.createTime, b.ipAddress) {
             if (isGroupBanned) {
                 showToastMessage(R.string.notify_group_disable_tips)
@@ -431,7 +431,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
                     if (isCircleOperate) {
                         showDelCircleDialog(bean2)
                     } else if (isCommentSecOperate || isCommentOperate) {
-                        viewModel.likeComment(bean!!, bean1)
+                        viewModel.deleteComment(bean!!, bean1)
                     }
                 }
                 // report
@@ -443,7 +443,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
                         .setGid(viewModel.groupId)
                         .setCid(viewModel.circleId3)
                     val reportQuery = when {
-                        isCircleOperate -> builder.setRuid(bean2.userId).setContent(bean2.originContentJson).build()
+                        isCircleOperate -> builder.setRuid(bean2.uid).setContent(bean2.originContentJson).build()
                         isCommentSecOperate -> builder.setCcid(bean1!!.commentId).setRuid(bean1.uid).setContent(bean1.content).build()
                         isCommentOperate -> builder.setCcid(bean!!.commentId).setRuid(bean.uid).setContent(bean.content).build()
                         else -> return
@@ -465,7 +465,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
 
                     binding.etComment.postDelayed({ UiUtil.showSoftInput(binding.etComment) }, 200)
                     binding.etComment.hint = getString(R.string.reply_someont,
-                        if (postUser != null && bean2.isAnonymous && postUser.uid == bean2.userId) {
+                        if (postUser != null && bean2.isAnonymous && postUser.uid == bean2.uid) {
                             getString(R.string.anonymous_user)
                         } else {
                             postUser?.showName ?: ""
@@ -573,7 +573,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         videoView.setVideoInfo(bean.videoThumbPath,
             bean.videoWidth, bean.videoHeight)
 
-        GSYVideoManager.instance().m(false)
+        GSYVideoManager.instance().setNeedMute(false)
 
         val builder = GSYVideoOptionBuilder()
         UiUtil.getAppContext().initialize()
@@ -627,7 +627,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
                 }
                 LogUtil.logError("this====    gid=" + (viewModel.circleBean2?.gid ?: 0L))
                 val groupDisk = GroupCache.getFromMemoryOrDisk(viewModel.circleBean2?.gid ?: 0L)
-                if (groupDisk != null && groupDisk.isDisable) {
+                if (groupDisk != null && groupDisk.isDisable()) {
                     isGroupBanned = true
                 }
             } catch (e: Exception) {
@@ -657,12 +657,12 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         } else {
             Long.MAX_VALUE
         }
-        viewModel.deleteComment(0L, pageNext, null)
+        viewModel.obtainCommentList(0L, pageNext, null)
     }
 
     override fun onComment() {
         val bean = viewModel.circleBean2 ?: return
-        if (!bean.canComment()) {
+        if (!bean.canComment) {
             showToastMessage(R.string.circle_cannot_comment)
             return
         }
@@ -776,8 +776,8 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         viewModel.circleBean2 = intent.getParcelableExtra<CircleDynamicBean>("groupCircleDetailBean")
         viewModel.detailExtra = intent.getParcelableExtra<CircleDetailExtra>("detailExtra")
         viewModel.tabTag = intent.getStringExtra("enterType") ?: ""
-        viewModel.setRewardBalance(intent.getDoubleExtra("latitude", 0.0))
-        viewModel.setScore(intent.getDoubleExtra("longitude", 0.0))
+        viewModel.rewardBalance = intent.getDoubleExtra("latitude", 0.0)
+        viewModel.score = intent.getDoubleExtra("longitude", 0.0)
         val autoShowSoftInput = intent.getBooleanExtra("isAutoShowSoftInput", false)
 
         adapter.addHeaderView(headerDetail)
@@ -816,7 +816,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         }
 
         val current = viewModel.circleBean2
-        if (current != null && !current.isHidden) {
+        if (current != null && !current.isHidden()) {
             finish()
             return
         }
@@ -833,14 +833,14 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
 
         loadingDialog?.show()
 
-        // The bean from the intent is drawn at once. loadCircleDetail then replaces it with the
+        // The bean from the intent is drawn at once. obtainDetailData then replaces it with the
         // server copy through circleDetailLive.
         if (viewModel.circleBean2 != null) {
             isOwner = viewModel.circleBean2!!.isKeepTop
             setDetail(viewModel.circleBean2!!)
         }
 
-        viewModel.loadCircleDetail()
+        viewModel.obtainDetailData()
 
         // With a detail extra, load-more stays off until the first commentListLive page turns
         // it back on.
@@ -848,7 +848,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
             binding.refreshLayout.setEnableLoadMore(false)
             viewModel.loadDetailExtra(viewModel.detailExtra!!)
         } else {
-            viewModel.deleteComment(0L, Long.MAX_VALUE, null)
+            viewModel.obtainCommentList(0L, Long.MAX_VALUE, null)
         }
 
         // The emoji fragment is committed synchronously so the panel already exists if the soft
@@ -881,17 +881,17 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
             }
             setDetail(it)
             if (it.dtType == 2000) {
-                viewModel.loadRecommendList(it.maskedGid)
+                viewModel.getTopicRecommends(it.maskedGid)
             }
         }
-        viewModel.recommendLiveData.observe(this) {
+        viewModel.topicRecommendsLive.observe(this) {
             showRecommendPager(it)
         }
         // A null result falls back to the normal first page. Otherwise, the target comment is
         // shown alone with a "see more" footer that removes itself and then loads the full list.
         viewModel.commentDetailLive.observe(this) {
             if (it == null) {
-                viewModel.deleteComment(0L, Long.MAX_VALUE, null)
+                viewModel.obtainCommentList(0L, Long.MAX_VALUE, null)
                 return@observe
             }
             isNeedAddHeaderTotalComment()
@@ -899,7 +899,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
             adapter.addFooterView(footerMoreComment)
             footerMoreComment.singleClick {
                 adapter.removeFooterView(footerMoreComment)
-                viewModel.deleteComment(0L, Long.MAX_VALUE, null)
+                viewModel.obtainCommentList(0L, Long.MAX_VALUE, null)
             }
         }
         viewModel.circleCommentCreateLive.observe(this) {
@@ -961,18 +961,18 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
             val secBean = it.second
             if (secBean != null) {
                 if (secBean.isLike) {
-                    secBean.setLike(false)
-                    secBean.setLikeCount(secBean.likeCount - 1)
+                    secBean.isLike = false
+                    secBean.likeCount = secBean.likeCount - 1
                 } else {
-                    secBean.setLike(true)
-                    secBean.setLikeCount(secBean.likeCount + 1)
+                    secBean.isLike = true
+                    secBean.likeCount = secBean.likeCount + 1
                 }
             } else if (it.first.isLike) {
-                it.first.setLike(false)
-                it.first.setLikeCount(it.first.likeCount - 1)
+                it.first.isLike = false
+                it.first.likeCount = it.first.likeCount - 1
             } else {
-                it.first.setLike(true)
-                it.first.setLikeCount(it.first.likeCount + 1)
+                it.first.isLike = true
+                it.first.likeCount = it.first.likeCount + 1
             }
             adapter.refreshCommentLike(it.first, it.second)
         }
@@ -996,7 +996,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         viewModel.selfGroupInsideLiveData.observe(this) {
             isCommentEnabled = it.second
             if (viewModel.circleBean2 != null) {
-                binding.cLayoutComment.visibility = if (viewModel.circleBean2!!.canComment()) View.VISIBLE else View.GONE
+                binding.cLayoutComment.visibility = if (viewModel.circleBean2!!.canComment) View.VISIBLE else View.GONE
             }
         }
         viewModel.circleRewardLiveData.observe(this) {
@@ -1153,15 +1153,15 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
      * when none is given.
      */
     override fun onLoadMoreClick(item: CircleCommentBean, bean: CircleCommentSecBean?) {
-        viewModel.deleteComment(item.commentId, bean?.commentId ?: Long.MAX_VALUE, item)
+        viewModel.obtainCommentList(item.commentId, bean?.commentId ?: Long.MAX_VALUE, item)
     }
 
     override fun onSecCommentReplyClick(item: CircleCommentBean, itemSec: CircleCommentSecBean, p: Int) {
-        viewModel.replyComment(item, itemSec)
+        viewModel.isLikeComment(item, itemSec)
     }
 
     override fun onCommentContentClick(item: CircleCommentBean, p: Int) {
-        viewModel.replyComment(item, null)
+        viewModel.isLikeComment(item, null)
     }
 
     abstract fun finishOrBack()

@@ -73,13 +73,13 @@ class CircleFindActivity : BaseMvvmActivity<ActivityCircleFindBinding>(),
     }
 
     override fun initViews() {
-        vm.bannersLiveData.observe(this@CircleFindActivity) {
+        vm.ldBanners.observe(this@CircleFindActivity) {
             // A null or empty banner list adds no header.
             if(null != it && it.isNotEmpty()) {
                 addBannerHeader(list = it)
             }
         }
-        vm.recommendCircleLiveData.observe(this@CircleFindActivity) {
+        vm.ldRecommendCircle.observe(this@CircleFindActivity) {
             // first says whether this is a refresh or a load-more page. second holds that page's
             // circles.
             val isRefresh = it.first

@@ -41,7 +41,7 @@ class CircleVideoActivity : BaseMvvmActivity<ActivityCircleVideoBinding>(), Loca
     }
 
     override fun initData() {
-        StatusBarCompat.d(this, true)
+        StatusBarCompat.translucentStatusBar(this, true)
         val bean = intent.getParcelableExtra<CircleDynamicBean>("bean")
         if (bean != null) {
             // The item passed in, when present, becomes the first page.
@@ -50,7 +50,7 @@ class CircleVideoActivity : BaseMvvmActivity<ActivityCircleVideoBinding>(), Loca
         // The adapter shares vm.dynamicList, so each later change to that list needs a matching
         // notify call.
         pagerAdapter = CircleVideoAdapter(this, vm.dynamicList)
-            .also { it.setVideoCallback(fragmentCallback) }
+            .also { it.videoCallback = fragmentCallback }
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.offscreenPageLimit = 3
     }
@@ -124,7 +124,7 @@ class CircleVideoActivity : BaseMvvmActivity<ActivityCircleVideoBinding>(), Loca
         }
     }
 
-    override fun getViewBinding() = ActivityCircleVideoBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityCircleVideoBinding.inflate(layoutInflater)
 
     override fun initListeners() {
         binding.viewPager.registerOnPageChangeCallback(pagerCallback)
@@ -134,7 +134,7 @@ class CircleVideoActivity : BaseMvvmActivity<ActivityCircleVideoBinding>(), Loca
         // ViewPager2 tags its page fragments with "f" + item id
         val fragment =
             supportFragmentManager.findFragmentByTag("f" + pagerAdapter.getItemId(binding.viewPager.currentItem)) as CircleVideoFragment?
-        if (fragment?.physicBackHandler?.invoke() != true) {
+        if (fragment?.clickPhysicBack?.invoke() != true) {
             // Back is consumed only when the current page's handler returns true; a missing
             // fragment or handler falls through.
             super.onBackPressed()

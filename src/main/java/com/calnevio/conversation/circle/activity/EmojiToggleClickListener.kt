@@ -42,7 +42,7 @@ class EmojiToggleClickListener(
                 // Posted to the list with a 100 ms delay, so the scroll runs after the input has
                 // been hidden above.
                 if (activity.commentBean!=null&&activity.isCommentDisabled()){
-                    activity.binding.recyclerView.postDelayed(ScrollToCommentRunnable(activity),100)
+                    activity.binding.rvDetail.postDelayed(ScrollToCommentRunnable(activity),100)
                 }
                 activity.binding.ivEmoji.setImageResource(R.mipmap.btn_chat_key)
                 activity.isKeyboardShown=false

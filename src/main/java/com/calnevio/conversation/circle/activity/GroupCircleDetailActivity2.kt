@@ -12,7 +12,7 @@ class GroupCircleDetailActivity2 : CircleDynamicDetailBaseActivity() {
     @InjectVm
     private lateinit var vm: GroupCircleDetailViewModel
 
-    override fun getViewModel() = vm
+    override val viewModel get() = vm
 
     override fun initListeners() {
         super.initListeners()

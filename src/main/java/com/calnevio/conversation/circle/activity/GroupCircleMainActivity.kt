@@ -161,11 +161,11 @@ class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>
     }
 
     override fun onGroupInfo(info: GroupCircleInfoTable) {
-        vm.setCircleInfo(info)
+        vm.circleInfo = info
         binding.headView.bindInfo(info)
     }
 
-    override fun onTagAdded(tag: PbGroupCircle.GroupCircleTag) {
+    override fun onTag(tag: PbGroupCircle.GroupCircleTag) {
         vm.circleTags.add(tag)
         fragments.add(GroupCircleFragment().apply {
             this.putGroupArguments(vm.groupId, vm.admin, tag)
@@ -195,9 +195,9 @@ class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>
         refreshTabs(vm.circleTags)
     }
 
-    override fun onTagsChanged(tags: MutableList<PbGroupCircle.GroupCircleTag>) {
+    override fun onTagsChanged(tags: List<PbGroupCircle.GroupCircleTag?>) {
         vm.circleTags.clear()
-        vm.circleTags.addAll(tags)
+        vm.circleTags.addAll(tags.filterNotNull())
         refreshTabs(vm.circleTags)
     }
 
@@ -342,12 +342,12 @@ class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>
         }
         vm.circleInfoLiveData.observe(this) {
             // A disabled group closes the screen only when the data is not local.
-            if (!it.isLocal() && it.groupInfoDb?.isDisable == true) {
+            if (!it.isLocal && it.groupInfoDb?.isDisable() == true) {
                 showToast(R.string.notify_group_disable_tips)
                 finish()
                 return@observe
             }
-            vm.setCircleInfo(it.info)
+            vm.circleInfo = it.info
             if (!GroupMemberType.isGuestRole(it.info?.myAdmin ?: 0)) {
                 binding.titleBar.setRightDisplay(1)
             }

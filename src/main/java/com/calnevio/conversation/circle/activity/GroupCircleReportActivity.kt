@@ -57,7 +57,7 @@ class GroupCircleReportActivity : BaseMvvmActivity<ActivityGroupCircleReportBind
             showErrorToast(it)
         }
 
-        vm.reportReasonsLiveData.observe(this) {
+        vm.circleReportReasonsLiveData.observe(this) {
             // A null or empty reason list shows the empty state rather than an empty grid.
             if (it.isNullOrEmpty()) {
                 binding.stateView.showEmpty()
@@ -66,7 +66,7 @@ class GroupCircleReportActivity : BaseMvvmActivity<ActivityGroupCircleReportBind
             binding.stateView.showContent()
             mAdapter.setList(it)
         }
-        vm.reportLiveData.observe(this) {
+        vm.circleReportLiveData.observe(this) {
             dismissLoadingDialog()
             showToast(R.string.report_success)
             finish()

@@ -87,13 +87,13 @@ class GroupCircleTagCreateActivity : BaseMvvmActivity<ActivityGroupCircleTagCrea
             scheduleReset()
         }
 
-        vm.tagLiveData.observe(this) { tag ->
+        vm.circleTagLiveData.observe(this) { tag ->
             doneAnimal()
             // Listeners learn of the new tag right away, before the delayed finish runs.
             CircleObservable.notifyTagUpdated(tag)
         }
 
-        vm.tagListLiveData.observe(this) { list ->
+        vm.circleTagListLiveData.observe(this) { list ->
             binding.stateView.showContent()
             tags = list
         }

@@ -117,7 +117,7 @@ class GroupCircleTagManagerActivity : BaseMvvmActivity<ActivityGroupCircleTagMan
         updateEmptyState()
     }
 
-    override fun onCircleInfoChanged(info: GroupCircleInfoTable) {
+    override fun onGroupInfo(info: GroupCircleInfoTable) {
     }
 
     override fun createBinding() = ActivityGroupCircleTagManagerBinding.inflate(layoutInflater)

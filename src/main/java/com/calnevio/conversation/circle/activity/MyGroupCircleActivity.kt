@@ -55,7 +55,7 @@ class MyGroupCircleActivity : BaseMvvmActivity<ActivityMyGroupCircleBinding>(), 
         onRightClick(binding.titleBar) {
             val list = ArrayList<GroupCircleInfoTable>()
             // Only managed circles that pass isAudit are handed to the manage list.
-            list.addAll(vmTotal.manageCircles.filter { it.isAudit() })
+            list.addAll(vmTotal.manageCircles.filter { it.isAudit })
             ArouterUtils.instance.openCircleManageList(list, isGroup = true, type = PbGroupCircle.CircleTopicType.CTT_Circle)
         }
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->

@@ -14,7 +14,7 @@ class UserDynamicDetailActivity : CircleDynamicDetailBaseActivity() {
     /**
      * Hands the injected view model to the base class.
      */
-    override fun getViewModel(): UserDynamicDetailVM = vm
+    override val viewModel: UserDynamicDetailVM get() = vm
 
     override fun initListeners() {
         super.initListeners()

@@ -38,7 +38,7 @@ import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.utils.VideoUtil
 import com.calnevio.base.view.wight.EmptyControlVideo
 import com.dorlarix.basic.view.expandable.textview.ExpandableTextView
-import com.dorlarix.basic.view.link.OnVideoControlListener
+import com.calnevio.base.view.link.OnSingleDoubleClickListener
 import com.dorlarix.basic.view.wight.AddressView
 import com.dorlarix.basic.view.wight.ninePic.NineGridShowLayout
 import com.dorlarix.basic.view.wight.ninePic.RatioImageView
@@ -150,33 +150,33 @@ class CircleDynamicAdapter :
             .setVideoAllCallBack(object : EmptyControlVideoCallback(video) {
                 // These four overrides keep the base behaviour and then notify the listener, so it
                 // can track which video is active.
-                override fun c0(url: String?, vararg objects: Any?) {
-                    super.c0(url, *objects)
+                override fun onPrepared(url: String?, vararg objects: Any?) {
+                    super.onPrepared(url, *objects)
                     circleItemClickListener?.onVideoStateChanged(video)
                 }
 
-                override fun O1(url: String?, vararg objects: Any?) {
-                    super.O1(url, *objects)
+                override fun onClickStop(url: String?, vararg objects: Any?) {
+                    super.onClickStop(url, *objects)
                     circleItemClickListener?.onVideoStateChanged(video)
                 }
 
-                override fun y(url: String?, vararg objects: Any?) {
-                    super.y(url, *objects)
+                override fun onClickStopFullscreen(url: String?, vararg objects: Any?) {
+                    super.onClickStopFullscreen(url, *objects)
                     circleItemClickListener?.onVideoStateChanged(video)
                 }
 
-                override fun x(url: String?, vararg objects: Any?) {
-                    super.x(url, *objects)
+                override fun onAutoComplete(url: String?, vararg objects: Any?) {
+                    super.onAutoComplete(url, *objects)
                     circleItemClickListener?.onVideoStateChanged(video)
                 }
 
                 // The player is released and its UI reset before onVideoPlayEnd fires, so the
                 // listener sees an idle view.
-                override fun T(url: String?, vararg objects: Any?) {
-                    super.T(url, *objects)
+                override fun onComplete(url: String?, vararg objects: Any?) {
+                    super.onComplete(url, *objects)
                     video.releasePlayer()
                     video.resetPlayerUi()
-                    GSYVideoManager.instance().m(BasicConstants.secondaryFlag)
+                    GSYVideoManager.instance().setNeedMute(BasicConstants.secondaryFlag)
                     circleItemClickListener?.onVideoPlayEnd(video)
                 }
             }).build(video)
@@ -284,11 +284,11 @@ class CircleDynamicAdapter :
         video.loadCover(bean.videoThumbPath, measureMedia[0], measureMedia[1])
 
         initVideo(bean.videoPath, video, bean)
-        video.setOnDoubleClickListener(object : OnVideoControlListener {
+        video.setOnDoubleClickListener(object : OnSingleDoubleClickListener {
             override fun onDoubleClick(view: View) {
             }
 
-            override fun onClick(view: View) {
+            override fun onSingleClick(view: View) {
                 circleItemClickListener?.onMediaClick(bean, 0, null, listOf(video))
             }
         })
@@ -550,15 +550,15 @@ class CircleDynamicAdapter :
 
         userView.setOnCircleHeadClickListener(object :
             GroupCircleUserView.OnCircleHeadClickListener {
-            override fun onLikeClick2() {
+            override fun onLikeClick() {
 
             }
 
-            override fun onVisibleRangeTagClick2() {
+            override fun onVisibleRangeTagClick() {
                 circleItemClickListener?.onUserClick(b)
             }
 
-            override fun onCircleClick2() {
+            override fun onCircleClick() {
                 circleItemClickListener?.onCircleInfoClick(b)
             }
 

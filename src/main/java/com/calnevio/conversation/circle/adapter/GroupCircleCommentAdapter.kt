@@ -330,7 +330,7 @@ class GroupCircleCommentAdapter : BaseQuickAdapter<CircleCommentBean, BaseViewHo
                 }
             }
 
-            override fun onLikeClick2() {
+            override fun onLikeClick() {
                 listener?.onCommentContentClick(item, data.indexOf(item))
             }
         })

@@ -92,7 +92,7 @@ class GroupCircleCommentSecAdapter : BaseQuickAdapter<CircleCommentSecBean, Base
                 }else {
                     val nameColor = UserHelper.getVipNameColor(
                         context,
-                        item.commentUser!!.isPretty,
+                        item.commentUser!!.isPretty(),
                         SpUserHelper.getVipStatus(item.commentUser!!.vip),
                         UserHelper.parseUserColor(item.commentUser!!.sets),
                         defaultNameColor
@@ -158,7 +158,7 @@ class GroupCircleCommentSecAdapter : BaseQuickAdapter<CircleCommentSecBean, Base
                 listener?.onAvatarClick(item.postUser!!)
             }
             // A like tap is reported through onItemLongClick.
-            override fun onLikeClick2() {
+            override fun onLikeClick() {
                 listener?.onItemLongClick(item, data.indexOf(item))
             }
         })

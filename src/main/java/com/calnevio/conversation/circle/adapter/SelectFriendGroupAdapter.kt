@@ -31,21 +31,21 @@ class SelectFriendGroupAdapter : BaseQuickAdapter<SelectFriendGroupBean, BaseVie
             friendGroupBean.unames
         }
         friendNames.isVisible = friendGroupBean.unames.isNotEmpty()
-        cb.isChecked = item.checked
+        cb.isChecked = item.isChecked
         // The isPressed check skips programmatic isChecked changes, including a recycled row's old
         // listener firing during binding. Without it, the item would be toggled twice or the wrong
         // item would be toggled.
         cb.setOnCheckedChangeListener { button, _ ->
             if (button.isPressed) {
-                item.checked = !item.checked
+                item.isChecked = !item.isChecked
                 selectionChangedListener?.invoke()
             }
         }
         // The model is flipped first and the box then synced to it. The listener ignores this
         // change because the box is not pressed.
         holder.itemView.singleClick {
-            item.checked = !item.checked
-            cb.isChecked = item.checked
+            item.isChecked = !item.isChecked
+            cb.isChecked = item.isChecked
             selectionChangedListener?.invoke()
         }
     }

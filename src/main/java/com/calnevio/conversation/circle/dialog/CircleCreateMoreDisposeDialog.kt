@@ -16,7 +16,7 @@ class CircleCreateMoreDisposeDialog(
         return DialogCircleCrateMoreDisposeBinding.inflate(layoutInflater)
     }
 
-    override fun doSomething() {
+    override fun initViews() {
         binding.tvCircle.forbidAccessibility()
         binding.tvCircle.singleClick {
             dismiss()

@@ -33,7 +33,7 @@ class CircleVisibleRangeDialog(
         return DialogCircleVisibleRangeBinding.inflate(layoutInflater)
     }
 
-    override fun doSomething() {
+    override fun initViews() {
         binding.rvRangeUser.adapter = adapter
         binding.tvTitle.setText(if (visibleToAll) R.string.person_can_see else R.string.person_not_see)
         binding.ivClose.forbidAccessibility()

@@ -18,9 +18,9 @@ class AuthorAvatarClickListener(private val target: View, private val interval: 
                 fragment.apply {
                     // Nothing opens until a dynamic is loaded, and anonymous posts never open a
                     // profile. A null user falls back to uid 0L.
-                    if (getVm().circleDynamic != null && !getVm().circleDynamic!!.isAnonymous) {
+                    if (vm.circleDynamic != null && !vm.circleDynamic!!.isAnonymous) {
                         ArouterUser
-                            .openStrangerPageFor(getVm().circleDynamic!!.user?.uid ?: 0L, 547)
+                            .openStrangerPageFor(vm.circleDynamic!!.user?.uid ?: 0L, 547)
                     }
                 }
             }

@@ -21,13 +21,11 @@ class CircleAuditListFragment : CircleDynamicBaseFragment() {
     @InjectVm
     private lateinit var vm: CircleAuditListVM
 
-    override val viewModel: CircleAuditListVM
-        get() = vm
+    override fun getViewModel(): CircleAuditListVM = vm
 
     private var onDataUpdated: (() -> Unit)? = null
 
-    override val emptyHint: String
-        get() = UiUtil.getString(R.string.empty_no_see_circle)
+    override fun getEmptyHint(): String = UiUtil.getString(R.string.empty_no_see_circle)
 
     override fun onItemDelete2(item: CircleDynamicBean) {
         ArouterUtils.jumpToCircleTagCenter(item.gid, item.tag, item.tagId)
@@ -73,10 +71,10 @@ class CircleAuditListFragment : CircleDynamicBaseFragment() {
         super.initView()
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun observeLiveData() {
+        super.observeLiveData()
         vm.auditLiveData.observe(this) { pair ->
-            dismissLoading()
+            dismissLoadingDialog()
             // 全部条目都已处理时清空列表并重新加载
             if (adapter?.data != null && adapter?.data?.size == pair.second.size) {
                 adapter?.setList(emptyList())
@@ -88,7 +86,7 @@ class CircleAuditListFragment : CircleDynamicBaseFragment() {
             }
             // A true first value reports a state change with gid 0 and false, after the list has
             // been updated.
-            if (pair.first) CircleObservable.notifyCircleStateChanged(0, false)
+            if (pair.first()) CircleObservable.notifyCircleStateChanged(0, false)
             onDataUpdated?.invoke()
         }
     }

@@ -97,7 +97,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
         }
     }
 
-    override fun onCircleInfoChanged(info: GroupCircleInfoTable) {
+    override fun onGroupInfo(info: GroupCircleInfoTable) {
     }
 
     override fun getCurrentGroupId(): Long {
@@ -109,23 +109,23 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
     }
 
     override fun onShareClick(item: CircleDynamicBean) {
-        handleShareClick(item)
+        onItemDelete2(item)
     }
 
     /***
      * 当列表点击
      */
     override fun onItemClick(item: CircleDynamicBean) {
-        handleItemClick(item)
+        onItemRecommend(item)
     }
 
-    abstract fun handleItemClick(item: CircleDynamicBean)
+    abstract fun onItemRecommend(item: CircleDynamicBean)
 
-    abstract fun handleContentClick(item: CircleDynamicBean)
+    abstract fun onContentClick2(item: CircleDynamicBean)
 
-    abstract fun handleCommentClick(item: CircleDynamicBean)
+    abstract fun onCollectItem(item: CircleDynamicBean)
 
-    abstract fun handleShareClick(item: CircleDynamicBean)
+    abstract fun onItemDelete2(item: CircleDynamicBean)
 
     override fun onTopicClick(item: CircleDynamicBean) {
         ArouterUtils.shareCircleTopic(item)
@@ -150,11 +150,11 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
     }
 
     override fun onContentClick(item: CircleDynamicBean) {
-        handleContentClick(item)
+        onContentClick2(item)
     }
 
     override fun onCommentClick(item: CircleDynamicBean) {
-        handleCommentClick(item)
+        onCollectItem(item)
     }
 
     override fun onOperateClick(item: CircleDynamicBean) {
@@ -466,8 +466,8 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
         }
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initListener() {
+        super.initListener()
         if (adapter is CircleDynamicAdapter) {
             (adapter as CircleDynamicAdapter).setOnItemClickListener(this)
         } else if (adapter is CircleStaggeredAdapter) {
@@ -675,8 +675,8 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
 
     override fun onLocationResult(location: LocationPresenter.Location?) {
         if (location == null) return
-        getViewModel().setRewardBalance(location.latitude)
-        getViewModel().setScore(location.longitude)
+        getViewModel().rewardBalance = location.latitude
+        getViewModel().score = location.longitude
     }
 
     protected open fun isLocationEnabled(): Boolean {

@@ -13,8 +13,7 @@ class CircleRecommendContentFragment : CircleDynamicBaseFragment() {
     @InjectVm
     private lateinit var vm: CircleRecommendContentVM
 
-    override val emptyHint: String
-        get() = getString(R.string.empty_no_see_circle)
+    override fun getEmptyHint(): String = getString(R.string.empty_no_see_circle)
     /**
      * Lazy, so every createLayoutManager call returns the same instance. It is only valid once the
      * fragment is attached.
@@ -30,7 +29,7 @@ class CircleRecommendContentFragment : CircleDynamicBaseFragment() {
 
     override fun onItemRecommend(item: CircleDynamicBean) {
         // Unlike the content click, this passes item.canComment() and the "_main" source.
-        ArouterUtils.toCircleDetail(item.gid, item.id, null, item, item.canComment(),
+        ArouterUtils.toCircleDetail(item.gid, item.id, null, item, item.canComment,
             "_main", vm.rewardBalance, vm.score)
     }
 
@@ -38,8 +37,8 @@ class CircleRecommendContentFragment : CircleDynamicBaseFragment() {
         return layoutManager
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initListener() {
+        super.initListener()
         vm.setAllDataCallBack(object : CircleRecommendContentVM.AllDataCallBack {
             // This returns an empty list while there is no adapter.
             override fun getBeans(): List<CircleDynamicBean> = adapter?.data ?: listOf()

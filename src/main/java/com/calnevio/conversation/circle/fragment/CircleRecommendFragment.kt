@@ -125,7 +125,7 @@ class CircleRecommendFragment : BaseMvvmFragment<FragmentCircleRecommendBinding>
             showViewError(it)
         }
 
-        vm.recommendTypesLiveData.observe(this) {}
+        vm.ldRecommendTypes.observe(this) {}
 
         vmAudit.hasAuditLiveData.observe(this) {
             // Only topic-type audit results change the label; other types are ignored.

@@ -39,7 +39,7 @@ import com.dorlarix.basic.view.dialog.BottomPushDialog
 import com.dorlarix.basic.view.dialog.TipsDialog
 import com.dorlarix.basic.view.expandable.textview.StatusType
 import com.dorlarix.basic.view.frag.BaseMvvmFragment
-import com.dorlarix.basic.view.link.OnVideoControlListener
+import com.calnevio.base.view.link.OnSingleDoubleClickListener
 import com.dorlarix.im.PbGroupCircle
 
 /**
@@ -114,7 +114,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         super.observeLiveData()
         vm.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            handleError(it)
+            toastError(it)
         }
         vm.likeCircleLiveData.observe(this) { }
         // Until the first response arrives, inGroup stays false for the operate dialog and the
@@ -155,7 +155,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
                 circle.rewardCount += 1
                 binding.operateView.setRewardCount(vm.obtainCircleBean()!!.rewardCount)
             } else if (it?.second != null) {
-                handleError(it.second!!)
+                toastError(it.second!!)
             } else {
                 showResourceToast(R.string.operation_failed)
             }
@@ -178,8 +178,8 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         val circle = arguments?.getParcelable<CircleDynamicBean>("bean")
         circle ?: return
         vm.bindCircleBean(circle)
-        vm.setCircleId3(vm.obtainCircleBean()!!.id)
-        vm.setGroupId(vm.obtainCircleBean()!!.gid)
+        vm.circleId3 = vm.obtainCircleBean()!!.id
+        vm.groupId = vm.obtainCircleBean()!!.gid
         // When the video width is unknown (zero or below), the screen width is used. The ratio is
         // then 1 and the thumbnail keeps the raw videoHeight.
         val coverPicWidth = if (vm.obtainCircleBean()!!.videoWidth <= 0) {
@@ -196,10 +196,10 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         setViewData(vm.obtainCircleBean()!!)
         // These requests run after the circle and group ids are set above, since they depend on
         // them.
-        vm.requestSelfGroupInside(vm.obtainGroupId())
+        vm.checkSelfGroupInside(vm.groupId)
         vm.loadGroupInfo()
-        vm.loadRooter()
-        vm.refreshDetail()
+        vm.obtainRooter()
+        vm.obtainDetailData()
     }
 
     override fun initEvent() {
@@ -212,7 +212,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         binding.ivAvatar.singleClick {
             val circle = vm.obtainCircleBean() ?: return@singleClick
             if (circle.isAnonymous) return@singleClick
-            ArouterUtils.instance.openStrangerDetail(circle.userId, circleId = circle.id, groupId = vm.obtainGroupId(), tag = circle.tag)
+            ArouterUtils.instance.openStrangerDetail(circle.userId, circleId = circle.id, groupId = vm.groupId, tag = circle.tag)
         }
         // A click handler with an empty body keeps taps inside the panel from reaching the video
         // view behind it.
@@ -226,13 +226,13 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         }
 
         // A double tap toggles the like, so double-tapping a liked post unlikes it.
-        binding.videoView.setOnDoubleClickListener(object : OnVideoControlListener {
+        binding.videoView.setOnDoubleClickListener(object : OnSingleDoubleClickListener {
             override fun onDoubleClick(view: View) {
                 // 双击点赞
                 onLike()
             }
 
-            override fun onTap() {
+            override fun touchProgressUp() {
                 // 单击
                 if (!binding.cLayoutComment.isVisible) {
                     callback?.onCommentHidden()
@@ -241,7 +241,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
 
             // With the panel open, a click only closes it. Otherwise it pauses when playing and
             // not in state 5, and resumes in any other state.
-            override fun onClick(view: View) {
+            override fun onSingleClick(view: View) {
                 if (binding.cLayoutComment.isVisible) {
                     hideCommentPanel()
                 } else if (binding.videoView.isInPlayingState && binding.videoView.currentState != 5) {
@@ -307,7 +307,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
             when (it) {
                 101 -> {
                     // 置顶
-                    loadingDialog?.show()
+                    getOrCreateLoadingDialog()?.show()
                     vm.keepCircleTop(true)
                 }
 
@@ -322,7 +322,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
                 103 -> {
                     val bean = vm.obtainCircleBean() ?: return@createCircleOperateDialog
                     if (bean.isAnonymous) return@createCircleOperateDialog
-                    loadingDialog?.show()
+                    getOrCreateLoadingDialog()?.show()
                     vm.collectCircle(vm.obtainCircleBean()!!)
                 }
 
@@ -333,7 +333,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
                 105 -> {
                     // The report query is serialized to bytes for the router. The user id falls
                     // back to 0 when no post is bound.
-                    val queryBean = PbGroupCircle.GroupCircleReportQuery.newBuilder().setGid(vm.obtainGroupId()).setCid(vm.obtainCircleId3())
+                    val queryBean = PbGroupCircle.GroupCircleReportQuery.newBuilder().setGid(vm.groupId).setCid(vm.circleId3)
                         .setRuid(vm.obtainCircleBean()?.userId ?: 0L)
                         .setContent(vm.obtainCircleBean()?.originContentJson ?: "")
                         .build().toByteArray()
@@ -341,7 +341,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
                 }
 
                 107 -> {
-                    loadingDialog?.show()
+                    getOrCreateLoadingDialog()?.show()
                     vm.keepCircleTop(false)
                 }
 
@@ -351,7 +351,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
 
                 109 -> {
                     vm.obtainCircleBean()?.let { bean ->
-                        loadingDialog?.show()
+                        getOrCreateLoadingDialog()?.show()
                         vm.saveCircleMedia(requireActivity(), bean, null)
                     }
                 }
@@ -450,7 +450,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         // A new dialog is built on each call, and the post bound at that moment receives the
         // reward.
         rewardDialog = RewardDialog(requireContext()) { amount ->
-            loadingDialog?.show()
+            getOrCreateLoadingDialog()?.show()
             vm.rewardCircle(circle, amount)
         }
         rewardDialog?.show()
@@ -529,8 +529,8 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
             .setVideoAllCallBack(object : GSYSampleCallBack() {
                 // While any panel is open, playback starts directly. Otherwise the host decides
                 // after 500 ms, unless the page has been paused by then.
-                override fun x(s: String?, vararg objects: Any?) {
-                    super.x(s, *objects)
+                override fun onAutoComplete(s: String?, vararg objects: Any?) {
+                    super.onAutoComplete(s, *objects)
                     if (panelOpen) {
                         videoView.startPlayLogic()
                         return
@@ -541,8 +541,8 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
                     }, 500)
                 }
 
-                override fun c0(url: String?, vararg objects: Any?) {
-                    super.c0(url, *objects)
+                override fun onPrepared(url: String?, vararg objects: Any?) {
+                    super.onPrepared(url, *objects)
                 }
             }).build(videoView)
     }

@@ -19,7 +19,7 @@ class ContractClickListener(
             view.setLastClickTime(currentTime)
             // Sets the widget's status to contracted before updating the fragment's expanded
             // state.
-            fragment.binding.expandableText.setCurrStatus(StatusType.STATUS_CONTRACT)
+            fragment.binding.tvContent.setCurrStatus(StatusType.STATUS_CONTRACT)
             fragment.applyContentExpanded(false)
         }
     }

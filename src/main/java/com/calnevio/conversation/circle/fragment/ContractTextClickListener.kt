@@ -18,7 +18,7 @@ class ContractTextClickListener(
         if (currentTime - lastClickTime > delay || view is Checkable) {
             view.setLastClickTime(currentTime)
             // Collapses the text widget first, then marks the fragment's content as not expanded.
-            fragment.binding.expandableText.setCurrStatus(StatusType.STATUS_CONTRACT)
+            fragment.binding.tvContent.setCurrStatus(StatusType.STATUS_CONTRACT)
             fragment.applyContentExpanded(false)
         }
     }

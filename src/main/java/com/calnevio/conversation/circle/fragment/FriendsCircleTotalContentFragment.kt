@@ -47,8 +47,7 @@ class FriendsCircleTotalContentFragment : CircleDynamicBaseFragment() {
         }
     }
 
-    override val emptyHint: String
-        get() = UiUtil.getString2(R.string.havent_topic_content)
+    override fun getEmptyHint(): String = UiUtil.getString2(R.string.havent_topic_content)
     override fun initView() {
         super.initView()
     }

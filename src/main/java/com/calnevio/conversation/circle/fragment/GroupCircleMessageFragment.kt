@@ -92,7 +92,7 @@ class GroupCircleMessageFragment :
                 ArouterUtils.openCircleDetail(it.first.gid, it.first.cid, CircleDetailExtra(it.first.pid, it.first.ccid, it.first.user?.uid ?: 0), null, false, "cir_msg")
         }
         // first: true for a refresh, false for a load-more page
-        vm.msgsLiveData.observe(this) {
+        vm.circleMsgsLiveData.observe(this) {
             if (it.first) {
                 binding.circleSrl.finishRefresh()
                 // An empty refresh shows the empty state but leaves the adapter's previous items

@@ -23,7 +23,7 @@ class GroupCircleTotalContentFragment : CircleDynamicBaseFragment() {
         ArouterUtils.instance.jumpToCircleDetail(
             item.gid,
             item.id,
-            switchGidGoneImgFlag = item.canComment(),
+            switchGidGoneImgFlag = item.canComment,
             type = "_total",
             balance = vm.rewardBalance,
             score = vm.score,

@@ -15,8 +15,8 @@ class OpenDynamicItemClickListener(private val target: View, private val interva
                 fragment.apply {
                     // Clicks before circleDynamic is loaded are ignored. The cast above requires a
                     // TextView target.
-                    if (getVm().circleDynamic != null)
-                       callOpenDynamicItem(getVm().circleDynamic!!)
+                    if (vm.circleDynamic != null)
+                       callOpenDynamicItem(vm.circleDynamic!!)
                 }
             }
         }

@@ -27,7 +27,7 @@ class TopicContentFragment : CircleDynamicBaseFragment() {
         ArouterUtils.instance.jumpToCircleDetail(
             item.gid,
             item.id,
-            switchGidGoneImgFlag = item.canComment(),
+            switchGidGoneImgFlag = item.canComment,
             type = "_main",
             balance = vm.rewardBalance,
             score = vm.score,

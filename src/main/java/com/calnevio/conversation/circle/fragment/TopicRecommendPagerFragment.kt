@@ -26,7 +26,7 @@ class TopicRecommendPagerFragment : BaseFragment<LayoutTopicRecommendBinding>() 
             true
         )
         binding.topicRec.setCompoundDrawablesWithIntrinsicBounds(
-            if (bean.isAnonymous()) R.drawable.ic_icon_nm_topic else R.drawable.ic_icon_quan_topic,
+            if (bean.isAnonymous) R.drawable.ic_icon_nm_topic else R.drawable.ic_icon_quan_topic,
             0,
             0,
             0

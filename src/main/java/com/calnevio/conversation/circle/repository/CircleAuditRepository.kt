@@ -13,12 +13,12 @@ class CircleAuditRepository : BaseRepository() {
      * One request carries every listed entry with the same pass verdict. An empty list is still
      * sent.
      */
-    suspend fun circleAudit(pass: Boolean, list: List<PbGroupCircle.Ginfo>): ApiResponse<PbGroupCircle.GroupCircleAuditQueryResponse> = requestApi {
+    suspend fun submitCircleAudit(pass: Boolean, list: List<PbGroupCircle.Ginfo>): ApiResponse<PbGroupCircle.GroupCircleAuditQueryResponse> = requestApi {
         val query = PbGroupCircle.GroupCircleAuditQuery.newBuilder().addAllId(list).setPass(pass).build()
         CircleRetrofitClient.getApiMain().auditPassCircle(query.toRequestBody())
     }
 
-    suspend fun obtainAuditList(
+    suspend fun queryAuditList(
         list: List<Long>,
         startId: Long,
         limit: Long,

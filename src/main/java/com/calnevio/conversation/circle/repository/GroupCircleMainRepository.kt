@@ -20,7 +20,7 @@ class GroupCircleMainRepository:BaseRepository() {
     /**
      * * 查询多个群组的圈子列表
      */
-    suspend fun obtainTotalCircleDataList(
+    suspend fun queryCircleList(
         gids: List<Long>,
         limit: Long,
         id: Long,
@@ -36,47 +36,47 @@ class GroupCircleMainRepository:BaseRepository() {
                 .setLongitude(longitude).setAmous(amous)
                 .build()
         return requestApi {
-            CircleRetrofitClient.apiMain.obtainTotalCircleDataList(obtainTotalCircleDataListQuery.toRequestBody())
+            CircleRetrofitClient.apiMain.listAllCircles(obtainTotalCircleDataListQuery.toRequestBody())
         }
     }
 
     /**
      * * 获取用户圈子详情
      */
-    suspend fun obtainUserCircleInfo(uid: Long): ApiResponse<UserCircleInfoQueryResponse> {
+    suspend fun fetchUserCircleInfo(uid: Long): ApiResponse<UserCircleInfoQueryResponse> {
         val userCircleInfoQuery = UserCircleInfoQuery.newBuilder().setUid(uid).build()
-        return requestApi { CircleRetrofitClient.apiMain.obtainUserCircleInfo(userCircleInfoQuery.toRequestBody()) }
+        return requestApi { CircleRetrofitClient.apiMain.getUserCircleInfo(userCircleInfoQuery.toRequestBody()) }
     }
 
     /**
      * * 查询视频圈子的ID列表
      */
-    suspend fun obtainVideoCircleIds(start: Long, limit: Long): ApiResponse<GroupCircleHotVideoaPullQueryResponse> {
+    suspend fun pullHotVideoIds(start: Long, limit: Long): ApiResponse<GroupCircleHotVideoaPullQueryResponse> {
         val groupCircleHotVideoaPullQuery =
             GroupCircleHotVideoaPullQuery.newBuilder().setStart(start).setLimit(limit).build()
         return requestApi {
-            CircleRetrofitClient.apiMain.obtainVideoCircleIds(groupCircleHotVideoaPullQuery.toRequestBody())
+            CircleRetrofitClient.apiMain.getHotVideos(groupCircleHotVideoaPullQuery.toRequestBody())
         }
     }
 
     /**
      * * 修改个人圈子信息
      */
-    suspend fun updateUserCircleBg(
+    suspend fun updateCircleBg(
         avatar: String // 背景图ID
     ): ApiResponse<ModifyUserCircleInfoQueryResponse> {
         // Avatar carries the background image id, not the image data itself.
         val modifyUserCircleInfoQuery =
             ModifyUserCircleInfoQuery.newBuilder().setAvatar(avatar).build()
         return requestApi {
-            CircleRetrofitClient.apiMain.updateUserCircleBg(modifyUserCircleInfoQuery.toRequestBody())
+            CircleRetrofitClient.apiMain.modifyUserCircleInfo(modifyUserCircleInfoQuery.toRequestBody())
         }
     }
 
     /**
      * * 查询用户已加入所有群组的圈子列表
      */
-    suspend fun userAllCircleContent(
+    suspend fun fetchUserCircleAll(
         uid: Long, // 当前登录用户时传0
         limit: Long,
         id: Long,
@@ -90,7 +90,7 @@ class GroupCircleMainRepository:BaseRepository() {
             UserGroupCricleAllListQuery.newBuilder().setUid(if (uid == SpUserHelper.uid) 0L else uid)
                 .setLimit(limit).setId(id).setLatitude(latitude).setLongitude(longitude).setAmous(amous).build()
         return requestApi {
-            CircleRetrofitClient.apiMain.userAllCircleContent(userGroupCricleAllListQuery.toRequestBody())
+            CircleRetrofitClient.apiMain.listUserCircleAll(userGroupCricleAllListQuery.toRequestBody())
         }
     }
 
@@ -180,14 +180,14 @@ class GroupCircleMainRepository:BaseRepository() {
             groupCircleCommentCreateQuery.setSign(sign)
         }
         return requestApi {
-            CircleRetrofitClient.apiMain.createComment(groupCircleCommentCreateQuery.build().toRequestBody())
+            CircleRetrofitClient.apiMain.createCircleComment(groupCircleCommentCreateQuery.build().toRequestBody())
         }
     }
 
     /**
      * * 发布者置顶圈子接口
      */
-    suspend fun circleKeepTop(
+    suspend fun keepCircleTop(
         gid: Long, // 群组id
         id: Long, // 置顶的圈子id
         top: Boolean // 是否置顶，true 置顶 false 取消置顶
@@ -200,7 +200,7 @@ class GroupCircleMainRepository:BaseRepository() {
     /**
      * * 群组圈子标签编辑顺序
      */
-    suspend fun circleTagEdit(
+    suspend fun editCircleTags(
         gid: Long, // 群组id
         tids: List<Long> // 表示最新的标签id列表
     ): ApiResponse<GroupCircleTagEditSortResponse> {
@@ -222,13 +222,13 @@ class GroupCircleMainRepository:BaseRepository() {
         val groupCircleCommentDeleteQuery =
             GroupCircleCommentDeleteQuery.newBuilder().setGid(gid).setCid(cid).setCcid(ccid)
                 .build()
-        return requestApi { CircleRetrofitClient.apiMain.deleteComment(groupCircleCommentDeleteQuery.toRequestBody()) }
+        return requestApi { CircleRetrofitClient.apiMain.deleteCircleComment(groupCircleCommentDeleteQuery.toRequestBody()) }
     }
 
     /**
      * * 删除某条圈子动态内容接口
      */
-    suspend fun deleteCircle(
+    suspend fun deleteGroupCircle(
         gid: Long, // 群组ID
         id: Long, // 圈子ID, 被删除的动态id
         audit: Boolean // 审核删除标志，是/否
@@ -243,21 +243,21 @@ class GroupCircleMainRepository:BaseRepository() {
     /**
      * * 群组删除圈子标签接口
      */
-    suspend fun groupCircleTagDelete(
+    suspend fun deleteGroupCircleTag(
         gid: Long, // 群组ID
         tid: Long // 标签ID，要删除的标签
     ): ApiResponse<GroupCircleTagDeleteQueryResponse> {
         val groupCircleTagDeleteQuery =
             GroupCircleTagDeleteQuery.newBuilder().setGid(gid).setTid(tid).build()
         return requestApi {
-            CircleRetrofitClient.apiMain.groupCircleTagDelete(groupCircleTagDeleteQuery.toRequestBody())
+            CircleRetrofitClient.apiMain.deleteCircleTag(groupCircleTagDeleteQuery.toRequestBody())
         }
     }
 
     /**
      * * 点赞圈子或者评论
      */
-    suspend fun isLikeCircleOrComment(
+    suspend fun likeComment(
         gid: Long, // 群组id
         isZan: Boolean, // 是否点赞圈子，true 点赞 false 取消点赞圈子
         cid: Long, // 被点赞的圈子id
@@ -268,26 +268,26 @@ class GroupCircleMainRepository:BaseRepository() {
         val groupCircleZanQuery = GroupCircleZanQuery.newBuilder().setGid(gid).setCid(cid)
             .setCcid(ccid).setIsZan(isZan)
             .build()
-        return requestApi { CircleRetrofitClient.apiMain.isLikeCircleOrComment(groupCircleZanQuery.toRequestBody()) }
+        return requestApi { CircleRetrofitClient.apiMain.zanCircle(groupCircleZanQuery.toRequestBody()) }
     }
 
     /**
      * * 根据id拉取多条动态接口
      */
-    suspend fun obtainCircleByIds(
+    suspend fun pullCirclesByIds(
         latitude: Double,
         longitude: Double,
         ids: List<GidCid> // 要查询的ids，多个group和圈子id
     ): ApiResponse<GroupCircleIdsPullQueryResponse> {
         val groupCircleIdsPullQuery = GroupCircleIdsPullQuery.newBuilder().setLatitude(latitude)
             .setLongitude(longitude).addAllIds(ids).build()
-        return requestApi { CircleRetrofitClient.apiMain.obtainCircleByIds(groupCircleIdsPullQuery.toRequestBody()) }
+        return requestApi { CircleRetrofitClient.apiMain.listCircleIdsPull(groupCircleIdsPullQuery.toRequestBody()) }
     }
 
     /**
      * * 查询评论列表
      */
-    suspend fun obtainCircleCommentList(
+    suspend fun queryCommentList(
         gid: Long, // 群组ID
         cid: Long, // 圈子ID
         pid: Long, // 爷爷评论ID
@@ -301,14 +301,14 @@ class GroupCircleMainRepository:BaseRepository() {
             .setCid(cid).setPid(pid).setLimit(limit).setSkip(skip).setDesc(desc)
             .build()
         return requestApi {
-            CircleRetrofitClient.apiMain.obtainCircleCommentList(groupCircleCommentListQuery.toRequestBody())
+            CircleRetrofitClient.apiMain.listCircleComments(groupCircleCommentListQuery.toRequestBody())
         }
     }
 
     /**
      * * 查询某个群组的帖子列表
      */
-    suspend fun obtainCircleContentList(
+    suspend fun getCircleList(
         tid: Long, // 标签ID，可以通过获取标签接口获取
         gid: Long, // 群组ID
         skip: Long, // 跳过数量，分页使用
@@ -326,14 +326,14 @@ class GroupCircleMainRepository:BaseRepository() {
             .setLatitude(latitude).setLongitude(longitude).setAmous(amous)
             .build()
         return requestApi {
-            CircleRetrofitClient.apiMain.obtainCircleContentList(groupCircleListQuery.toRequestBody())
+            CircleRetrofitClient.apiMain.listCircles(groupCircleListQuery.toRequestBody())
         }
     }
 
     /**
      * * 查询圈子详情
      */
-    suspend fun obtainCircleDetail(
+    suspend fun queryCircleDetail(
         cid: Long, // 圈子ID
         gid: Long, // 群组ID
         latitude: Double,
@@ -342,28 +342,28 @@ class GroupCircleMainRepository:BaseRepository() {
         val groupCircleDetailQuery =
             GroupCircleDetailQuery.newBuilder().setCid(cid).setGid(gid).setLatitude(latitude)
                 .setLongitude(longitude).build()
-        return requestApi { CircleRetrofitClient.apiMain.obtainCircleDetail(groupCircleDetailQuery.toRequestBody()) }
+        return requestApi { CircleRetrofitClient.apiMain.getCircleDetail(groupCircleDetailQuery.toRequestBody()) }
     }
 
     /**
      * * 查询用户和群已加入的动态列表
      */
-    suspend fun obtainCircleList(
+    suspend fun queryUserJoinCircles(
         gids: List<Long> // 需要查询的群组ID
     ): ApiResponse<GroupCircleUserJoinQueryResponse> {
         val groupCircleUserJoinQuery = GroupCircleUserJoinQuery.newBuilder().addAllGids(gids)
             .build()
-        return requestApi { CircleRetrofitClient.apiMain.obtainCircleList(groupCircleUserJoinQuery.toRequestBody()) }
+        return requestApi { CircleRetrofitClient.apiMain.joinCircleUser(groupCircleUserJoinQuery.toRequestBody()) }
     }
 
     /**
      * * 得到群圈子标签列表接口
      */
-    suspend fun obtainCircleTags(
+    suspend fun queryGroupCircleTags(
         gid: Long /* 群组ID */
     ): ApiResponse<GroupCircleTagListQueryResponse> {
         val groupCircleTagListQuery = GroupCircleTagListQuery.newBuilder().setGid(gid).build()
-        return requestApi { CircleRetrofitClient.apiMain.obtainCircleTags(groupCircleTagListQuery.toRequestBody()) }
+        return requestApi { CircleRetrofitClient.apiMain.listCircleTags(groupCircleTagListQuery.toRequestBody()) }
     }
 
     /**
@@ -375,28 +375,28 @@ class GroupCircleMainRepository:BaseRepository() {
         val groupCircleMultCommentListQuery =
             GroupCircleMultCommentListQuery.newBuilder().addAllId(ids).build()
         return requestApi {
-            CircleRetrofitClient.apiMain.obtainCirclesCommentList(groupCircleMultCommentListQuery.toRequestBody())
+            CircleRetrofitClient.apiMain.listCircleMultComments(groupCircleMultCommentListQuery.toRequestBody())
         }
     }
 
     /**
      * * 查询评论详情
      */
-    suspend fun obtainCommentDetail(
+    suspend fun queryCommentDetail(
         gid: Long, // 群组ID
         ccid: Long // 待查询的评论ID
     ): ApiResponse<GroupCircleCommentDetailQueryResponse> {
         val groupCircleCommentDetailQuery =
             GroupCircleCommentDetailQuery.newBuilder().setGid(gid).setCcid(ccid).build()
         return requestApi {
-            CircleRetrofitClient.apiMain.obtainCommentDetail(groupCircleCommentDetailQuery.toRequestBody())
+            CircleRetrofitClient.apiMain.getCircleCommentDetail(groupCircleCommentDetailQuery.toRequestBody())
         }
     }
 
     /**
      * * 查询用户所有好友的动态内容
      */
-    suspend fun obtainFriendCircleList(
+    suspend fun pullFriendCircles(
         skip: Long, // 跳过数量，分页使用
         limit: Long, // 单次查询数量上限
         latitude: Double,
@@ -407,14 +407,14 @@ class GroupCircleMainRepository:BaseRepository() {
                 .setLatitude(latitude).setLongitude(longitude)
                 .build()
         return requestApi {
-            CircleRetrofitClient.apiMain.obtainFriendCircleList(friendCirclesListQuery.toRequestBody())
+            CircleRetrofitClient.apiMain.listFriendCircles(friendCirclesListQuery.toRequestBody())
         }
     }
 
     /**
      * * app最热圈子分页查询
      */
-    suspend fun obtainHotCircleContentList(
+    suspend fun queryHotGroupCircles(
         limit: Long, // 批量查询数量
         start: Long, // 开始查询位置，通过返回值确定
         amous:Boolean// 查匿名动态
@@ -424,14 +424,14 @@ class GroupCircleMainRepository:BaseRepository() {
         val hotGroupCircleQuery =
             HotGroupCircleQuery.newBuilder().setLimit(limit).setStart(start).setAmous(amous).build()
         return requestApi {
-            CircleRetrofitClient.apiMain.obtainHotCircleContentList(hotGroupCircleQuery.toRequestBody())
+            CircleRetrofitClient.apiMain.listHotCircles(hotGroupCircleQuery.toRequestBody())
         }
     }
 
     /**
      * * 查询最新圈子列表
      */
-    suspend fun obtainRecommendCircleContentList(
+    suspend fun queryLatestGroupCircles(
         limit: Long, // 批量查询数量
         aid: Long, // 开始查询位置，通过返回值确定
         amous:Boolean// 查匿名动态
@@ -441,14 +441,14 @@ class GroupCircleMainRepository:BaseRepository() {
         val latestGroupCircleQuery =
             LatestGroupCircleQuery.newBuilder().setAid(aid).setLimit(limit).setAmous(amous).build()
         return requestApi {
-            CircleRetrofitClient.apiMain.obtainRecommendCircleContentList(latestGroupCircleQuery.toRequestBody())
+            CircleRetrofitClient.apiMain.listLatestCircles(latestGroupCircleQuery.toRequestBody())
         }
     }
 
     /**
      * * 分页查询推荐圈子列表
      */
-    suspend fun obtainRecommendCircleList(
+    suspend fun queryRecommendCircle(
         page: Int, /* 起始页码 */
         limit: Long /* 每页数量 */
     ): ApiResponse<RecommendGroupCircleQueryResponse> {
@@ -459,14 +459,14 @@ class GroupCircleMainRepository:BaseRepository() {
             RecommendGroupCircleQuery.newBuilder().setStart((page - 1) * limit).setLimit(limit)
                 .build()
         return requestApi {
-            CircleRetrofitClient.apiMain.obtainRecommendCircleList(recommendGroupCircleQuery.toRequestBody())
+            CircleRetrofitClient.apiMain.recommendCircles(recommendGroupCircleQuery.toRequestBody())
         }
     }
 
     /**
      * * 按分类分页查询动态
      */
-    suspend fun obtainRecommendListByType(
+    suspend fun queryClassifyGroupCircles(
         aid: Long, // 上次查询到的最后id
         start: Long, // 开始查询位置
         limit: Long, // 批量查询数量
@@ -481,25 +481,25 @@ class GroupCircleMainRepository:BaseRepository() {
                 .setCf(cf).setLatitude(latitude).setLongitude(longitude)
                 .build()
         return requestApi {
-            CircleRetrofitClient.apiMain.obtainRecommendListByType(groupCircleClassifyListQuery.toRequestBody())
+            CircleRetrofitClient.apiMain.listClassifyData(groupCircleClassifyListQuery.toRequestBody())
         }
     }
 
     /**
      * * app推荐动态分类接口
      */
-    suspend fun obtainRecommendTypes(): ApiResponse<GroupCircleClassifyQueryResponse> {
+    suspend fun queryCircleClassify(): ApiResponse<GroupCircleClassifyQueryResponse> {
         // The query has no fields, but it is still serialized and sent as the request body.
         val groupCircleClassifyQuery = GroupCircleClassifyQuery.newBuilder().build()
         return requestApi {
-            CircleRetrofitClient.apiMain.obtainRecommendTypes(groupCircleClassifyQuery.toRequestBody())
+            CircleRetrofitClient.apiMain.getCircleClassify(groupCircleClassifyQuery.toRequestBody())
         }
     }
 
     /**
      * * 获取当前用户置顶圈子列表接口
      */
-    suspend fun obtainTopList(
+    suspend fun getTopCircleList(
         gid: Long, // 群组ID
         latitude: Double,
         longitude: Double
@@ -507,6 +507,6 @@ class GroupCircleMainRepository:BaseRepository() {
         val groupCircleTopListQuery =
             GroupCircleTopListQuery.newBuilder().setGid(gid).setLatitude(latitude)
                 .setLongitude(longitude).setAmous(true).build()//置顶列表也查匿名动态
-        return requestApi { CircleRetrofitClient.apiMain.obtainTopList(groupCircleTopListQuery.toRequestBody()) }
+        return requestApi { CircleRetrofitClient.apiMain.listCircleTop(groupCircleTopListQuery.toRequestBody()) }
     }
 }

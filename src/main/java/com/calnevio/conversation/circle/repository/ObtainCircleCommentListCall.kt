@@ -11,5 +11,5 @@ internal class ObtainCircleCommentListCall(private val request: PbGroupCircle.Gr
      */
     suspend operator fun invoke() =
         CircleRetrofitClient.instance.getApiMain()
-            .getCircleCommentList(request.toRequestBody())
+            .listCircleComments(request.toRequestBody())
 }

@@ -7,9 +7,9 @@ import com.dorlarix.im.PbGroupCircle
 //获取朋友圈列表
 internal class ObtainCircleContentListCall(private val request: PbGroupCircle.GroupCircleListQuery) {
     /**
-     * Return type is inferred from getCircleList, so changing that method changes this.
+     * Return type is inferred from listCircles, so changing that method changes this.
      */
     suspend operator fun invoke() =
         CircleRetrofitClient.instance.getApiMain()
-            .getCircleList(request.toRequestBody())
+            .listCircles(request.toRequestBody())
 }

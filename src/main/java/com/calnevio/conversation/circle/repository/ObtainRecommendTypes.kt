@@ -10,7 +10,7 @@ import retrofit2.Response
  * swapped.
  */
 suspend fun obtainRecommendTypes(request: PbGroupCircle.GroupCircleClassifyQuery): Response<PbGroupCircle.GroupCircleClassifyQueryResponse> {
-    return CircleRetrofitClient.apiMain.getCircleClassifyList(
+    return CircleRetrofitClient.apiMain.getCircleClassify(
         request.toRequestBody()
     )
 }

@@ -9,7 +9,7 @@ import retrofit2.Response
  * Nothing is caught here, so exceptions from the call propagate to the caller.
  */
 suspend fun obtainTopList(request: PbGroupCircle.GroupCircleTopListQuery): Response<PbGroupCircle.GroupCircleTopListQueryResponse> {
-    return CircleRetrofitClient.apiMain.getCircleTopList(
+    return CircleRetrofitClient.apiMain.listCircleTop(
         request.toRequestBody()
     )
 }

@@ -9,5 +9,5 @@ import retrofit2.Response
  * Non-2xx replies come back as a Response with a null body, not thrown.
  */
 suspend fun obtainTotalCircleDataList(request: PbGroupCircle.GroupCricleAllListQuery): Response<PbGroupCircle.GroupCricleAllListQueryResponse> {
-    return CircleRetrofitClient.apiMain.getCircleAllList(request.toRequestBody())
+    return CircleRetrofitClient.apiMain.listAllCircles(request.toRequestBody())
 }

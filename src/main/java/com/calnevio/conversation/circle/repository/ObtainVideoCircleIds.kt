@@ -9,5 +9,5 @@ import retrofit2.Response
  * The result is returned as is; empty or failed pulls reach the caller unfiltered.
  */
 suspend fun obtainVideoCircleIds(request: PbGroupCircle.GroupCircleHotVideoaPullQuery): Response<PbGroupCircle.GroupCircleHotVideoaPullQueryResponse> {
-    return CircleRetrofitClient.apiMain.pullCircleVideoIds(request.toRequestBody())
+    return CircleRetrofitClient.apiMain.getHotVideos(request.toRequestBody())
 }

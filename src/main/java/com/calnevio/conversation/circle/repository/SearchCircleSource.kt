@@ -17,7 +17,7 @@ class SearchCircleSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CircleSearch> {
         val keyIndex = params.key ?: 0
         return try {
-            val result = viewModel.loadCirclePage(groupId, keyIndex, keyword)
+            val result = viewModel.searchCircleSource(groupId, keyIndex, keyword) ?: emptyList()
             // Twenty or more results means more may follow; fewer ends paging.
             val nextKey = if (result.size >= 20) keyIndex + 1 else null
             // An empty result becomes an error, not an empty page.

@@ -9,5 +9,5 @@ import retrofit2.Response
  * Sends the whole ModifyUserCircleInfoQuery to setUserCircleInfo, not only a background field.
  */
 suspend fun updateUserCircleBg(request: PbGroupCircle.ModifyUserCircleInfoQuery): Response<PbGroupCircle.ModifyUserCircleInfoQueryResponse> {
-    return CircleRetrofitClient.apiMain.setUserCircleInfo(request.toRequestBody())
+    return CircleRetrofitClient.apiMain.modifyUserCircleInfo(request.toRequestBody())
 }

@@ -9,5 +9,5 @@ import retrofit2.Response
  * The Response is returned unwrapped; callers must read body and errorBody themselves.
  */
 suspend fun userAllCircleContent(request: PbGroupCircle.UserGroupCricleAllListQuery): Response<PbGroupCircle.UserGroupCricleAllListQueryResponse> {
-    return CircleRetrofitClient.apiMain.getUserGroupCircleAllList(request.toRequestBody())
+    return CircleRetrofitClient.apiMain.listUserCircleAll(request.toRequestBody())
 }

@@ -34,7 +34,7 @@ class UserDynamicRepository : BaseRepository() {
         }
 
     //取消收藏
-    suspend fun deleteCollect(id: Long) =
+    suspend fun cancelCollect(id: Long) =
         PbCollect.MessageCancelCollectQuery.newBuilder().apply { this.id = id }.build().let {
             requestApi { CouponRetrofitClient.service.cancelCollectMessage(it.toRequestBody()) }
         }
@@ -46,7 +46,7 @@ class UserDynamicRepository : BaseRepository() {
     }.build().let { requestApi { CircleRetrofitClient.service.deleteUserCircleComment(it.toRequestBody()) } }
 
     //发布用动态
-    suspend fun dynamicCreate(content: String, text: String,latitude:Double,longitude:Double, sign: PbSign.Sign?) =
+    suspend fun createDynamic(content: String, text: String,latitude:Double,longitude:Double, sign: PbSign.Sign?) =
         PbUserCircle.UserCircleCreateQuery.newBuilder().apply {
             this.content = content
             this.text = text
@@ -60,7 +60,7 @@ class UserDynamicRepository : BaseRepository() {
         }.let { requestApi { CircleRetrofitClient.service.createUserCircle(it.build().toRequestBody()) } }
 
     //点赞
-    suspend fun isLikeDynamicOrComment(isZan:Boolean, cid: Long, ccid: Long) = PbUserCircle.UserCircleZanQuery.newBuilder().apply {
+    suspend fun toggleLike(isZan:Boolean, cid: Long, ccid: Long) = PbUserCircle.UserCircleZanQuery.newBuilder().apply {
         this.cid = cid
         this.ccid = ccid
         this.isZan = isZan

@@ -14,11 +14,11 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.dorlarix.basic.R
 import com.dorlarix.basic.ext.dpIntToPx
-import com.dorlarix.basic.view.link.OnVideoControlListener
+import com.calnevio.base.view.link.OnSingleDoubleClickListener
 
 /**
  * Video player for circle posts. Controls stay hidden during playback until the user taps the
- * video or drags the seek bar. Taps and gestures go to the OnVideoControlListener.
+ * video or drags the seek bar. Taps and gestures go to the OnSingleDoubleClickListener.
  */
 class CircleVideoView @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class CircleVideoView @JvmOverloads constructor(
 ) : StandardGSYVideoPlayer(context, attrs) {
     lateinit var ivThumb: AppCompatImageView
         private set
-    private var videoControlListener: OnVideoControlListener? = null
+    private var videoControlListener: OnSingleDoubleClickListener? = null
     /**
      * Set true by a single tap or a seek-bar drag, and reset in changeUiToNormal. While it is
      * false, the preparing and playing states hide the bottom container and start button and show
@@ -120,7 +120,7 @@ class CircleVideoView @JvmOverloads constructor(
         }
     }
 
-    fun setOnDoubleClickListener(listener: OnVideoControlListener) {
+    fun setOnDoubleClickListener(listener: OnSingleDoubleClickListener) {
         this.videoControlListener = listener
     }
 
@@ -165,7 +165,7 @@ class CircleVideoView @JvmOverloads constructor(
 
     override fun touchSurfaceUp() {
         super.touchSurfaceUp();
-        videoControlListener?.onTouchUp()
+        videoControlListener?.touchProgressUp()
     }
 
     /**

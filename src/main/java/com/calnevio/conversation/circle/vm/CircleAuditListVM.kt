@@ -29,8 +29,8 @@ class CircleAuditListVM : CircleDynamicListBaseVM() {
     var topicType = CircleTopicType.CTT_Circle//获取话题类型
     val circles = mutableListOf<GroupCircleInfoTable>()
 
-    val ldAudit by lazy { MutableLiveData<Pair<Boolean, List<CircleDynamicBean>>>() } //审核数据改变
-    val ldHasAudit by lazy { MutableLiveData<Pair<CircleTopicType, Boolean>>() } //是否还有审核数据
+    val auditLiveData by lazy { MutableLiveData<Pair<Boolean, List<CircleDynamicBean>>>() } //审核数据改变
+    val hasAuditLiveData by lazy { MutableLiveData<Pair<CircleTopicType, Boolean>>() } //是否还有审核数据
 
     fun loadCircles(circles: MutableList<GroupCircleInfoTable>, circleOnly: Boolean) {
         pageSize = 1L
@@ -80,17 +80,16 @@ class CircleAuditListVM : CircleDynamicListBaseVM() {
                             .bindGroupCircle(data, users[data.uid], groupMember?.alias ?: "")
                             .apply {
                                 gid = data.gid
-                                setCircleInfo(
+                                circleInfo =
                                     circleCache[data.gid] ?: CircleCache.getCircleInfo(data.gid)?.apply { circleCache[data.gid] = this }
-                                )
                                 // A missing collect DAO counts as not collected.
-                                setCollect(Dao.circleCollectDao?.existsByGidAndCid(gid, id) ?: false)
+                                isCollect = Dao.circleCollectDao?.existsByGidAndCid(gid, id) ?: false
                             }
                     )
                 }
                 if (dataList.size >= pageSize) cursor = dataList.last().id
                 contentListLive.postValue(Triple(isRefresh, dataBeans, dataList.size >= pageSize))
-                ldHasAudit.postValue(topicType to dataBeans.isNotEmpty())
+                hasAuditLiveData.postValue(topicType to dataBeans.isNotEmpty())
             },
             error = { handleException(it) }
         )
@@ -124,7 +123,7 @@ class CircleAuditListVM : CircleDynamicListBaseVM() {
 
                 val result = repAudit.submitCircleAudit(isPass, gInfos)
                 if (!disposeSimpleResult(result, true)) return@launchOnIoTryCatchWithDefaults
-                ldAudit.postValue(Pair(isPass, audits))
+                auditLiveData.postValue(Pair(isPass, audits))
             },
             error = { handleException(it) }
         )

@@ -69,7 +69,7 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
     val tagsLiveData by lazy { MutableLiveData<List<PbGroupCircle.GroupCircleTag>?>() }
     //话题列表
     val topicTagsLiveData by lazy { MutableLiveData<List<PbGroupCircle.Topic>>() }
-    val listTags by lazy { mutableListOf<PbGroupCircle.GroupCircleTag>() }
+    val circleTags by lazy { mutableListOf<PbGroupCircle.GroupCircleTag>() }
 
     private val scoreRewardRep by lazy { ScoreRewardRepository() }
     private val repInfo by lazy { GroupCircleInfoRepository() }
@@ -82,12 +82,12 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
     /**
      * 保存圈子视频或图片到手机
      */
-    fun saveCircleDataInPhone(activity: Activity,bean: CircleDynamicBean,imgBitmap: Bitmap?) {
+    fun saveCircleMedia(activity: Activity,bean: CircleDynamicBean,imgBitmap: Bitmap?) {
         // Without storage permission nothing is saved here. A grant re-runs this whole call, and a
         // denial posts an empty string and opens the permission settings.
         if (!PermissionHelper.isStorageGranted()) {
             PermissionHelper.requestStoragePermission({
-                saveCircleDataInPhone(activity,bean,imgBitmap)
+                saveCircleMedia(activity,bean,imgBitmap)
             }, {}) {
                 postLiveDataValue(ldSaveVideoOrPic, "")
                 PermissionHelper.openManufacturerPermissionSettings(activity)
@@ -158,7 +158,7 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
     /**
      * Gid是否属于群员
      */
-    suspend fun selfGroupInsideSuspend(gid: Long): Boolean {
+    suspend fun isInsideGroup(gid: Long): Boolean {
         val group = groupRepo.queryMyRole(gid)
         // A null role, or one whose enum number is 0, counts as not inside.
         return group != null && group.number > 0
@@ -210,7 +210,7 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
     /**
      * 圈子积分
      */
-    fun circleScoreGive(cid: Long, gid: Long, score: Long) {
+    fun giveCircleScore(cid: Long, gid: Long, score: Long) {
         launchOnIoTryCatch({
             val response = scoreRewardRep.circleScoreGive(cid,gid,score)
             if (response.success()){
@@ -238,7 +238,7 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
                 sendError(response.code, response.error)
             }
         }, {
-            handleThrowable(it)
+            handleException(it)
         })
     }
 
@@ -261,19 +261,19 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
     /**
      * 点赞朋友圈消息
      */
-    fun isLikeCircleDynamic(bean: CircleDynamicBean) {
+    fun likeCircleDynamic(bean: CircleDynamicBean) {
         launchOnIoTryCatch({
             // Circle and topic ids go to the group circle API, and everything else goes to the
             // user dynamic API.
             val response = if (isCircle(bean.gid) || isTopic(bean.gid)) {
                 // A topic gid below zero is replaced by this model's groupId before the request.
                 val gid = if (bean.gid >= 0) bean.gid else groupId
-                groupCircleMainRepo.likeGroupCircle(gid, bean.isLiked, bean.id,0)
+                groupCircleMainRepo.likeComment(gid, bean.isLiked, bean.id,0)
             } else userDynamicRepo.toggleLike(bean.isLiked, bean.id,0)
             if (!disposeSimpleResult(response, true)) return@launchOnIoTryCatch
             postLiveDataValue(likeCircleLiveData, bean)
         }, {
-            handleThrowable(it)
+            handleException(it)
         })
     }
 
@@ -284,15 +284,15 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
         launchOnIoTryCatch({
             val response = groupCircleMainRepo.queryGroupCircleTags(groupId)
             if (!disposeSimpleResult(response, true)) return@launchOnIoTryCatch
-            // tagsLiveData is posted the same listTags instance, so observers hold this list and see it
+            // tagsLiveData is posted the same circleTags instance, so observers hold this list and see it
             // change when it is cleared and refilled.
-            listTags.clear()
+            circleTags.clear()
             val tagList =
                 (response.body!! as PbGroupCircle.GroupCircleTagListQueryResponse).tagsList
-            listTags.addAll(tagList)
-            tagsLiveData.postValue(listTags)
+            circleTags.addAll(tagList)
+            tagsLiveData.postValue(circleTags)
         }, {
-            handleThrowable(it)
+            handleException(it)
         })
     }
 
@@ -314,14 +314,14 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
             val data = (response.body!! as PbGroupCircle.TopicListQueryResponse).dataList
             postLiveDataValue(topicTagsLiveData, data)
         }, {
-            handleThrowable(it)
+            handleException(it)
         })
     }
 
     /**
      * 是否属于群组
      */
-    fun selfGroupInside(gid: Long, callBack: Consumer<Boolean>? = null) {
+    fun checkSelfGroupInside(gid: Long = groupId, callBack: Consumer<Boolean>? = null) {
         launchOnIoTryCatch({
             val response = groupRepo.queryMyRole(gid)
             val res = response != null && response.number > 0
@@ -331,14 +331,14 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
             }
             postLiveDataValue(selfGroupInsideLiveData, Pair(gid, res))
         }, {
-            handleThrowable(it)
+            handleException(it)
         })
     }
 
     /**
      * 朋友圈收藏
      */
-    fun circleCollectDispose(bean: CircleDynamicBean) {
+    fun collectDispose(bean: CircleDynamicBean) {
         launchOnIoTryCatch({
             // A collected bean is uncollected here. If there is no DAO or no local record, only
             // the local flag is cleared and no server call is made.
@@ -395,7 +395,7 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
                 sendError(response.code, response.error)
             }
         }, {
-            handleThrowable(it)
+            handleException(it)
         })
     }
 
@@ -406,7 +406,7 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
             // The same bean is posted back so the list can remove it.
             deleteCircleLiveData.postValue(circle)
         }, {
-            handleThrowable(it)
+            handleException(it)
         })
     }
 }

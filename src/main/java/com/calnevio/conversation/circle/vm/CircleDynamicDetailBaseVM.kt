@@ -13,11 +13,6 @@ abstract class CircleDynamicDetailBaseVM : CircleDynamicBaseVM() {
 
     var circleId3 = 0L  //圈子Id
     var circleBean2: CircleDynamicBean? = null
-        /**
-         * Only bindCircleBean sets this, so it is always written together with userId and
-         * circleTag.
-         */
-        private set
 
     /**
      * A null bean is ignored, so userId, circleTag and circleBean2 keep their previous values.
@@ -53,20 +48,22 @@ abstract class CircleDynamicDetailBaseVM : CircleDynamicBaseVM() {
     val circleIsKeepTopLive by lazy { MutableLiveData<Boolean>() }
     val topicRecommendsLive by lazy { MutableLiveData<List<CircleDynamicBean>>() }
 
-    abstract fun loadCircleDetail(extra: CircleDetailExtra)
-    abstract fun refreshDetail()
+    abstract fun operateCircleMsg(circleMsg: CircleDetailExtra)
+    abstract fun obtainDetailData()
     abstract fun collectCircle(contentBean: CircleDynamicBean)
     abstract fun keepCircleTop(isKeepTop: Boolean)
-    abstract fun likeComment(commentBean: CircleCommentBean, commentSec: CircleCommentSecBean?)
-    abstract fun deleteComment(gid:Long, cid:Long,data: CircleCommentBean?)
-    abstract fun replyComment(
-        commentBean: CircleCommentBean,
-        subComment: CircleCommentSecBean?
-    )
+    abstract fun deleteComment(comBean: CircleCommentBean, comSecBean: CircleCommentSecBean?)
+    abstract fun obtainCommentList(commentId: Long, lastId: Long, commentBean: CircleCommentBean?)
+    abstract fun isLikeComment(comBean: CircleCommentBean, comSecBean: CircleCommentSecBean?)
     /**
      * Does nothing by default; subclasses override it to react to a new circle id.
      */
     open fun onCircleIdChanged(circleId:Long){}
+
+    /**
+     * 话题动态的相关推荐；默认不加载
+     */
+    open fun getTopicRecommends(topicId: Long) {}
 
     abstract fun createComment(
         commentBean: CircleCommentBean?,

@@ -47,7 +47,7 @@ abstract class CircleDynamicListBaseVM : CircleDynamicBaseVM() {
     fun filterCircles(list: List<CircleDynamicBean>): MutableList<CircleDynamicBean> {
         val mutableListOf = mutableListOf<CircleDynamicBean>()
         list.forEach {
-            if (it.isHidden) {
+            if (it.isHidden()) {
                 mutableListOf.add(it)
             }
         }
@@ -72,7 +72,7 @@ abstract class CircleDynamicListBaseVM : CircleDynamicBaseVM() {
             }
             if (queryIdList.isEmpty()) return list
 
-            val resQueryComment = groupCircleMainRepo.r(queryIdList)
+            val resQueryComment = groupCircleMainRepo.obtainCirclesCommentList(queryIdList)
             // A failed response returns the list with no comments attached.
             if (!resQueryComment.successExt()) return list
 

@@ -118,7 +118,7 @@ class CircleRecommendContentVM : CircleDynamicListBaseVM() {
             // advanced, so a page can come back shorter than fetched.
             toLoadBeans.forEach lit@{ b ->
                 if (hasSeenCircle(b.gid, b.id)) return@lit
-                val clone = CircleDynamicBean().applyGroupCircle(b, userMap[b.uid])
+                val clone = CircleDynamicBean().bindGroupCircle(b, userMap[b.uid])
                 if(!clone.isSpecialType()){
                     val circleInfo = CircleCache.getCircleInfo(b.gid)
                     clone.circleInfo=circleInfo
@@ -157,7 +157,7 @@ class CircleRecommendContentVM : CircleDynamicListBaseVM() {
                 val userMap = UserCache.gets(resultLatest.map { it.uid })
                 resultLatest.forEach lfor@{ gc ->
                     if (hasSeenCircle(gc.gid, gc.id)) return@lfor
-                    val clone = CircleDynamicBean().applyGroupCircle(gc, userMap[gc.uid])
+                    val clone = CircleDynamicBean().bindGroupCircle(gc, userMap[gc.uid])
                     if(!clone.isSpecialType()){
                         val circleInfo = CircleCache.getCircleInfo(gc.gid)
                         clone.circleInfo=circleInfo

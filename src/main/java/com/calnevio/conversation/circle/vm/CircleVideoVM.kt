@@ -8,12 +8,12 @@ import com.dorlarix.im.PbGroupCircle
 
 class CircleVideoVM : GroupCircleDetailViewModel() {
 
-    val list by lazy { ArrayList<CircleDynamicBean>() }
+    val dynamicList by lazy { ArrayList<CircleDynamicBean>() }
 
 
-    val ldCircleVideo by lazy { MutableLiveData<List<CircleDynamicBean>>() }
+    val circleVideoLiveData by lazy { MutableLiveData<List<CircleDynamicBean>>() }
 
-    fun obtainCircleVideoList() {
+    fun loadCircleVideos() {
         launchOnIoTryCatchFinally({ obtainList() }, { handleException(it) })
     }
 
@@ -28,7 +28,7 @@ class CircleVideoVM : GroupCircleDetailViewModel() {
             val videoIdsRes =
                 groupCircleMainRepo.pullHotVideoIds(pageOffset, pageSize3)
             if (!videoIdsRes.successExt()) {
-                ldCircleVideo.postValue(arrayListOf())
+                circleVideoLiveData.postValue(arrayListOf())
                 return
             }
             // A short page means the server has no more ids. An empty page ends loading with an
@@ -36,7 +36,7 @@ class CircleVideoVM : GroupCircleDetailViewModel() {
             if (videoIdsRes.body!!.idsCount < pageSize3) {
                 hasMore = false
                 if (videoIdsRes.body!!.idsCount == 0) {
-                    ldCircleVideo.postValue(arrayListOf())
+                    circleVideoLiveData.postValue(arrayListOf())
                     return
                 }
             }
@@ -49,7 +49,7 @@ class CircleVideoVM : GroupCircleDetailViewModel() {
             ids.addAll(tempList.chunked(10))
         }
         if (ids.isEmpty()) {
-            ldCircleVideo.postValue(arrayListOf())
+            circleVideoLiveData.postValue(arrayListOf())
             return
         }
         val tempList = arrayListOf<CircleDynamicBean>()
@@ -69,6 +69,6 @@ class CircleVideoVM : GroupCircleDetailViewModel() {
             bean.circleInfo = CircleCache.getCircleInfo(circle.gid)
             tempList.add(bean)
         }
-        ldCircleVideo.postValue(tempList)
+        circleVideoLiveData.postValue(tempList)
     }
 }

@@ -33,7 +33,7 @@ class FriendCircleContentVM: CircleDynamicListBaseVM() {
             data.forEach {  circle ->
                 val bean = CircleDynamicBean().bindGroupCircle(circle, userMap[circle.uid])
                 // 如果是特殊帖子不需要拉群详情
-                if (bean.isSpecialType) {
+                if (bean.isSpecialType()) {
 
                 } else {
                     bean.circleInfo = CircleCache.getCircleInfo(circle.gid)

@@ -101,7 +101,7 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
         })
     }
 
-    override fun circleKeepTop(isKeepTop: Boolean) {
+    override fun keepCircleTop(isKeepTop: Boolean) {
         launchOnIoTryCatchFinally({
             val ret = groupCircleMainRepo.keepCircleTop(groupId, circleBean!!.id, isKeepTop)
             if (!disposeSimpleResult(ret, true)) {

@@ -33,7 +33,7 @@ class GroupCircleMainVM : CircleDynamicBaseVM() {
             // it is kept as the base for mergeCircleInfo.
             Dao.getGroupCircleInfoDao()?.getByGid(groupId)?.let {
                 groupCircleInfoTable = it
-                val user = UserCache.getData(groupCircleInfoTable?.ownerId ?: 0L)
+                val user = UserCache.getOrFetch(groupCircleInfoTable?.ownerId ?: 0L)
                 circleInfoLiveData.postLiveDataValue(HeadData(true, groupCircleInfoTable, user, null))
             }
             val result = repCircleInfo.queryGroupCircleInfo(groupId)
@@ -42,7 +42,7 @@ class GroupCircleMainVM : CircleDynamicBaseVM() {
                 circleInfoLiveData.postLiveDataValue(HeadData())
                 return@launchOnIoTryCatch
             }
-            val group = GroupCache.getData(groupId)
+            val group = GroupCache.getOrFetch(groupId)
             val response = result.body as PbGroupCircle.GroupCircleInfoQueryResponse
             val table = mergeCircleInfo(groupId, group, response, groupCircleInfoTable)
             val roles = groupRepo.getGroupRoles(groupId)
@@ -53,7 +53,7 @@ class GroupCircleMainVM : CircleDynamicBaseVM() {
             // 15 marks the group owner
             val groupUserRoleInfo = ownerData?.dataList?.firstOrNull { it.admin == 15 }
             val ownerUid = groupUserRoleInfo?.uid ?: 0L
-            val ownerUser = UserCache.getData(ownerUid)
+            val ownerUser = UserCache.getOrFetch(ownerUid)
             table.myAdmin = roles?.number ?: 0
             table.ownerId = ownerUid
             // The owner's in-group name is preferred. If it is blank, the user's nickname is used,

@@ -13,12 +13,13 @@ import com.calnevio.base.cache.GroupMemberCache
 import com.calnevio.base.database.entity.GroupCircleInfoTable
 import com.calnevio.base.database.kit.DbConverter
 import com.calnevio.base.http.repository.GroupRepository
-import com.calnevio.base.paging.defaultConfig
+import com.calnevio.base.paging.getDefaultConfig
 import com.calnevio.base.proxy.UserQuerier
 import com.calnevio.base.work.model.BaseFileViewModel
 import com.calnevio.base.work.repository.GroupCircleInfoRepository
 import com.calnevio.conversation.circle.adapter.CircleReportReasons
 import com.calnevio.conversation.circle.repository.GroupCircleMainRepository
+import com.calnevio.conversation.circle.repository.SearchCircleSource
 import com.blankj.utilcode.util.GsonUtils
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.utils.postLiveDataValue
@@ -105,8 +106,8 @@ class GroupCircleManagerViewModel : BaseFileViewModel() {
      */
     fun searchCircle(gid: Long, keyword: String): Flow<PagingData<CircleSearch>> {
         return Pager(
-            config = defaultConfig, pagingSourceFactory = {
-                circleSearchSource(gid, this, keyword)
+            config = getDefaultConfig(), pagingSourceFactory = {
+                SearchCircleSource(gid, this, keyword)
             }
         ).flow.cachedIn(viewModelScope)
     }
@@ -140,7 +141,7 @@ class GroupCircleManagerViewModel : BaseFileViewModel() {
     }
 
 
-    fun groupCircleReportReasons(byteArray: ByteArray) {
+    fun loadReportReasons(byteArray: ByteArray) {
         launchOnIoTryCatchWithDefaults({
             val query = GroupCircleReportQuery.parseFrom(byteArray)
             // A positive ccid selects reason set 2, otherwise set 1.
@@ -163,7 +164,7 @@ class GroupCircleManagerViewModel : BaseFileViewModel() {
         })
     }
 
-    fun groupCircleReport(rid: Int, byteArray: ByteArray) {
+    fun reportCircle(rid: Int, byteArray: ByteArray) {
         launchOnIoTryCatchWithDefaults({
             val result = rep.reportGroupCircle(rid, byteArray)
             if (result.success()) {
@@ -176,7 +177,7 @@ class GroupCircleManagerViewModel : BaseFileViewModel() {
         })
     }
 
-    fun groupCircleMsgs(isRefresh: Boolean, type: Int) {
+    fun loadGroupCircleMsgs(isRefresh: Boolean, type: Int) {
         launchOnIoTryCatchWithDefaults({
             // Refresh resets the cursor before the query. Without this, a refresh after paging
             // would go on from the old position.
@@ -276,7 +277,7 @@ class GroupCircleManagerViewModel : BaseFileViewModel() {
         })
     }
 
-    fun groupCircleTagCreate(gid: Long, tag: String) {
+    fun createTag(gid: Long, tag: String) {
         launchOnIoTryCatchWithDefaults({
             val result = rep.createGroupCircleTag(gid, tag)
             if (result.success()) {
@@ -294,7 +295,7 @@ class GroupCircleManagerViewModel : BaseFileViewModel() {
     /**
      * [tid] 获取群圈标签信息，0时不查询
      */
-    fun queryCircleInfoDb(gid: Long, tid: Long = 0L) {
+    fun loadCircleInfo(gid: Long, tid: Long = 0L) {
         launchOnIoTryCatchWithDefaults({
             val info = CircleCache.getCircleInfo(gid,true)
             var cur: GroupCircleTag? = null
@@ -316,7 +317,7 @@ class GroupCircleManagerViewModel : BaseFileViewModel() {
         })
     }
 
-    fun getTagList(gid: Long) {
+    fun queryTagList(gid: Long) {
         launchOnIoTryCatchWithDefaults({
             val list = groupCircleMainRepo.queryGroupCircleTags(gid)
             if (list.success()) {

@@ -31,10 +31,10 @@ class GroupCircleTotalVM: CircleDynamicListBaseVM() {
     //根圈列表
     protected var rootCircleList: MutableList<OpenedCircleListBean>? = null
     //展示
-    val ldOpenedCircleList by lazy { MutableLiveData<List<OpenedCircleListBean>>() }
+    val circleListLiveData by lazy { MutableLiveData<List<OpenedCircleListBean>>() }
 
     //我可以管理的圈子
-    val ldFilterManageCircleFinish by lazy { MutableLiveData<List<GroupCircleInfoTable>>() }
+    val manageCircleLiveData by lazy { MutableLiveData<List<GroupCircleInfoTable>>() }
 
     private val circleBeanMap = HashMap<Long, OpenedCircleListBean>()
 
@@ -66,11 +66,11 @@ class GroupCircleTotalVM: CircleDynamicListBaseVM() {
         // Once a load has built the lists, they are reposted as they are. The flags passed on this
         // call are then ignored, including the "my circle" item and the manage filter.
         if (isRootCircle && rootCircleList != null) {
-            ldOpenedCircleList.postValue(rootCircleList)
+            circleListLiveData.postValue(rootCircleList)
             return
         }
         if (!isRootCircle && circleList != null) {
-            ldOpenedCircleList.postValue(circleList)
+            circleListLiveData.postValue(circleList)
             return
         }
         launchOnIoTryCatch({
@@ -98,7 +98,7 @@ class GroupCircleTotalVM: CircleDynamicListBaseVM() {
             //过滤得到的正常的群
             val mapMiniGroups = HashMap<Long, GroupInfoTable>()
             groupQueryList.forEach {
-                if (!it.groupName.isEmptyText() && !it.xid.isEmptyText() && !it.isDisable && it.status == 0 && !expiryCircleGidList.contains(it.gid)) {
+                if (!it.groupName.isEmptyText() && !it.xid.isEmptyText() && !it.isDisable() && it.status == 0 && !expiryCircleGidList.contains(it.gid)) {
                     mapMiniGroups[it.gid] = it
                 }
             }
@@ -194,7 +194,7 @@ class GroupCircleTotalVM: CircleDynamicListBaseVM() {
                 circleList?.add(0, OpenedCircleListBean(GroupCircleInfoTable()))
             }
             //刷新列表
-            postLiveDataValue(ldOpenedCircleList, (if (isRootCircle) rootCircleList else circleList)!!)
+            postLiveDataValue(circleListLiveData, (if (isRootCircle) rootCircleList else circleList)!!)
             //需要过滤我管理的圈子
             if (needFilterMyManage) {
                 // Root circles count as managed directly. For the others, the cached member bundle
@@ -210,10 +210,10 @@ class GroupCircleTotalVM: CircleDynamicListBaseVM() {
                         }
                     }
                 }
-                ldFilterManageCircleFinish.postValue(manageCircles)
+                manageCircleLiveData.postValue(manageCircles)
             }
         }, {
-            _, exception ->
+            exception ->
             postThrowable(exception)
         })
     }
@@ -255,10 +255,10 @@ class GroupCircleTotalVM: CircleDynamicListBaseVM() {
             dataList.forEach { circle ->
                 val groupMemberInfo = Dao.groupMemberInfoDao?.queryMember(circle.gid, circle.uid)
                 CircleDynamicBean().bindGroupCircle(circle, userMap[circle.uid], groupMemberInfo?.showName ?: "").also { item ->
-                    item.setCircleInfo(circleBeanMap[circle.gid]?.circle)
-                    item.setInCircle(true)
+                    item.circleInfo = circleBeanMap[circle.gid]?.circle
+                    item.isInCircle = true
                     //是否收藏
-                    item.setCollect(Dao.circleCollectDao?.existsByGidAndCid(item.getGid(), item.getId()) ?: false)
+                    item.isCollect = Dao.circleCollectDao?.existsByGidAndCid(item.gid, item.id) ?: false
                     records.add(item)
                 }
             }
@@ -275,7 +275,7 @@ class GroupCircleTotalVM: CircleDynamicListBaseVM() {
             //发送数据
             contentListLive.postValue(Triple(isRefresh, filterCircles(records), dataList.size >= pageSize))
         }, {
-            _, exception ->
+            exception ->
             postThrowable(exception)
         })
     }

@@ -32,7 +32,7 @@ class TopicContentVM : CircleDynamicListBaseVM() {
         val uidMap = UserCache.gets(list.map { it.uid })
         for (one in list) {
             val bean = one.let {
-                CircleDynamicBean().applyGroupCircle(
+                CircleDynamicBean().bindGroupCircle(
                     it,
                     uidMap[it.uid]
                 )
@@ -86,7 +86,7 @@ class TopicContentVM : CircleDynamicListBaseVM() {
 
                 analysisData(isRefresh, isLoadComment, dataList)
             }
-        }, { _, e -> handleException(e) })
+        }, { e -> handleException(e) })
     }
 
     private fun loadNew(isRefresh: Boolean, isLoadComment: Boolean) {
@@ -102,6 +102,6 @@ class TopicContentVM : CircleDynamicListBaseVM() {
 
                 analysisData(isRefresh, isLoadComment, dataList)
             }
-        }, { _, e -> handleException(e) })
+        }, { e -> handleException(e) })
     }
 }

@@ -45,7 +45,7 @@ class UserCircleAllVM : CircleDynamicListBaseVM() {
             val user = UserCache.get2(circleId)
             list.forEach { itemData ->
                 val bean = CircleDynamicBean()
-                bean.applyGroupCircle(itemData, user).apply {
+                bean.bindGroupCircle(itemData, user).apply {
                     // Special-type items do not get circle info attached.
                     if (isSpecialType().not()) {
                         setCircleInfo(CircleCache.getCircleInfo(itemData.gid))
@@ -66,7 +66,7 @@ class UserCircleAllVM : CircleDynamicListBaseVM() {
             // The has-more flag is computed from the raw page size, not from the filtered list, so
             // filtering never stops paging early.
             contentListLive.postValue(Triple(isRefresh, filterCircles(outList), list.size>=pageSize))
-        }) { _, e ->
+        }) { e ->
             postThrowable(e)
         }
     }
@@ -97,7 +97,7 @@ class UserCircleAllVM : CircleDynamicListBaseVM() {
                     UserCache.saveUser(user.uid, user)
                 }
             }
-        }) { _, e ->
+        }) { e ->
             postThrowable(e)
         }
     }
@@ -129,7 +129,7 @@ class UserCircleAllVM : CircleDynamicListBaseVM() {
                     ldUpdateBg.postValue(realPath)
                 }
             }
-        }) { _, e ->
+        }) { e ->
             postThrowable(e)
         }
     }

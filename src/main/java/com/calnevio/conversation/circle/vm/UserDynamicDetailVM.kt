@@ -25,7 +25,7 @@ class UserDynamicDetailVM : CircleDynamicDetailBaseVM() {
             block = {
                 val commentId = comSecBean?.commentId ?: comBean.commentId
                 val isLike = comSecBean?.isLike ?: comBean.isLike
-                val response = groupCircleMainRepo.toggleCommentLike(
+                val response = groupCircleMainRepo.likeComment(
                     groupId,
                     !isLike,
                     circleId3,

@@ -69,7 +69,7 @@ class GroupConversationActivity : ConversationActivity(), GroupInfoBroadcast, Co
                 // title and no banner.
                 val dao = Dao.getGroupInfoDao() ?: return@launch
                 val groupInfo = dao.loadGroupInfo(conversationId) ?: return@launch
-                getGroupFragment().setGroupInfo(groupInfo)
+                getGroupFragment().updateGroupInfo(groupInfo)
                 withContext(Dispatchers.Main) {
                     applyGroupInfo(groupInfo)
                 }
@@ -92,7 +92,7 @@ class GroupConversationActivity : ConversationActivity(), GroupInfoBroadcast, Co
 
     override fun initListeners() {
         super.initListeners()
-        binding.inputLayout?.horizontalMenu?.setOnMenuClickListener(getGroupFragment())
+        binding.inputLayout?.getHorizontalMenu()?.setOnMenuClickListener(getGroupFragment())
         ContactBroadcaster.register(this)
     }
 
@@ -100,7 +100,7 @@ class GroupConversationActivity : ConversationActivity(), GroupInfoBroadcast, Co
         super.onDestroy()
         tryLogOnly {
             ContactBroadcaster.unregister(this)
-            binding.inputLayout?.horizontalMenu?.clearMenuListener()
+            binding.inputLayout?.getHorizontalMenu()?.clearListener()
             updateJob?.cancel()
             updateJob = null
         }

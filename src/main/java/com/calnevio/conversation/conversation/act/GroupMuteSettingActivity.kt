@@ -116,7 +116,7 @@ class GroupMuteSettingActivity : BaseMvvmActivity<ActivityGroupMuteSettingLayout
                 val select = adapter?.selectedItem
                 // Leaves without saving when nothing is selected, the selection equals the current
                 // state, or the selected item is unchecked.
-                if (null == select || select.index == enter.muteState || !select.checked) {
+                if (null == select || select.index == enter.muteState || !select.isChecked) {
                     finish()
                     return@setupTitleBar
                 }
@@ -125,7 +125,7 @@ class GroupMuteSettingActivity : BaseMvvmActivity<ActivityGroupMuteSettingLayout
                 viewModel.setGroupMuteState(enter.gid, select.index)
             }else if (enter.type == 2){
                 val select = adapter?.selectedItem
-                if (null == select || select.index == enter.muteState || !select.checked) {
+                if (null == select || select.index == enter.muteState || !select.isChecked) {
                     finish()
                     return@setupTitleBar
                 }

@@ -53,8 +53,8 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
     private var noteCount = 0
     private fun setRefreshState(canGestureRefresh: Boolean) {
         binding.refreshLayout?.apply {
-            p(canGestureRefresh)
-            o(!canGestureRefresh)
+            setEnableRefresh(canGestureRefresh)
+            setEnableLoadMore(!canGestureRefresh)
             Y(false)
             j(true)
             b(false)
@@ -118,12 +118,12 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
     /**
      * @param refreshLayout RefreshLayout: SmartRefreshLayout
      */
-    override fun R0(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // With nothing left to load, the layout is finished and no request is made.
         if (!viewModel.hasMore) {
             //没有更多了
-            refreshLayout.e()
-            refreshLayout.o(false)
+            refreshLayout.finishLoadMoreWithNoMoreData()
+            refreshLayout.setEnableLoadMore(false)
             return
         }
         //加载更多
@@ -132,11 +132,11 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
     /**
      * @param refreshLayout RefreshLayout: SmartRefreshLayout
      */
-    override fun b1(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         if (!viewModel.hasMore) {
             //没有更多了
-            refreshLayout.i()
-            refreshLayout.p(false)
+            refreshLayout.finishRefreshWithNoMoreData()
+            refreshLayout.setEnableRefresh(false)
             return
         }
         //加载更多
@@ -192,16 +192,16 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
     override fun initData() {
         // Flipping this footer view cancels the layout's own flip set at 186, so it is not drawn
         // upside down.
-        binding.footer.findViewById<View>(InternalClassics.r).scaleY = -1f
-        binding.header.findViewById<View>(InternalClassics.r).scaleY = -1f
+        binding.footer.findViewById<View>(InternalClassics.ID_TEXT_TITLE).scaleY = -1f
+        binding.header.findViewById<View>(InternalClassics.ID_TEXT_TITLE).scaleY = -1f
         binding.refreshLayout.apply {
             // The whole refresh layout is drawn flipped vertically, so its header and footer views
             // (flipped at 183 and 184) are flipped a second time and show upright.
             layout.scaleY = -1f
             setRefreshState(false)
-            Z(this@GroupNoteDetailActivity)
-            b0(this@GroupNoteDetailActivity)
-            h0(ConversationRefreshSBDAdapterImpl())
+            setOnLoadMoreListener(this@GroupNoteDetailActivity)
+            setOnRefreshListener(this@GroupNoteDetailActivity)
+            setScrollBoundaryDecider(ConversationRefreshSBDAdapterImpl())
         }
         layoutManager.stackFromEnd = false
         binding.noteList.setLayoutManager(layoutManager)
@@ -209,7 +209,7 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
         binding.noteList.itemAnimator = null
         preloader.bind(binding.noteList, viewModel.records, true, 5)
         preloader.setOnReloadListener {
-            R0(binding.refreshLayout)
+            onLoadMore(binding.refreshLayout)
         }
         binding.gotoTopButton.bind(binding.noteList) {
             if (viewModel.records.isNotEmpty()) {
@@ -226,8 +226,8 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
                     // later pages are appended.
                     initialLoad = false
                     setRefreshState(true)
-                    binding.refreshLayout.k(0, true, false)
-                    binding.refreshLayout.L(0, true, false)
+                    binding.refreshLayout.finishRefresh(0, true, false)
+                    binding.refreshLayout.finishLoadMore(0, true, false)
                     // The preloader is bound again with the flag false to match the non-initial
                     // loading mode.
                     preloader.bind(binding.noteList, viewModel.records, false, 5)
@@ -235,8 +235,8 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
                     binding.loadingView.isVisible = true
                     viewModel.load(true, initialLoad)
                 } else {
-                    binding.refreshLayout.e()
-                    binding.refreshLayout.i()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.finishRefreshWithNoMoreData()
                 }
             }
         }
@@ -250,17 +250,17 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
             // for data again.
             if (null == it.third) {
                 preloader.setHasMore(true)
-                binding.refreshLayout.M(false)
+                binding.refreshLayout.setNoMoreData(false)
                 return@observe
             }
             val records = it.third ?: return@observe
             if (records.isEmpty()) {
                 if (initialLoad) {
-                    binding.refreshLayout.e()
-                    binding.refreshLayout.o(false)
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.setEnableLoadMore(false)
                 } else {
-                    binding.refreshLayout.i()
-                    binding.refreshLayout.p(false)
+                    binding.refreshLayout.finishRefreshWithNoMoreData()
+                    binding.refreshLayout.setEnableRefresh(false)
                 }
                 preloader.setHasMore(false)
                 return@observe
@@ -276,18 +276,18 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
                 // that, pages are added at the end.
                 viewModel.records.addAll(0, records)
                 if (hasMore) {
-                    binding.refreshLayout.L(0, true, !hasMore)
+                    binding.refreshLayout.finishLoadMore(0, true, !hasMore)
                 } else {
-                    binding.refreshLayout.e()
-                    binding.refreshLayout.o(false)
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.setEnableLoadMore(false)
                 }
             } else {
                 viewModel.records.addAll(records)
                 if (hasMore) {
-                    binding.refreshLayout.k(0, true, !hasMore)
+                    binding.refreshLayout.finishRefresh(0, true, !hasMore)
                 } else {
-                    binding.refreshLayout.i()
-                    binding.refreshLayout.p(false)
+                    binding.refreshLayout.finishRefreshWithNoMoreData()
+                    binding.refreshLayout.setEnableRefresh(false)
                 }
             }
             // After a full reload, the list scrolls to the last record in initial mode and to the

@@ -114,10 +114,10 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
                 // A selected video page becomes the playing position. Any other page clears it
                 // with -1.
                 if (adapter.isVideoAt(position)) {
-                    adapter.setPlayingPosition(position)
+                    adapter.playPosition = position
                     adapter.notifyItemChanged(position)
                 } else {
-                    adapter.setPlayingPosition(-1)
+                    adapter.playPosition = -1
                 }
             } catch (e: Exception) {
                 LogUtil.logException(e)
@@ -179,7 +179,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
         pager.setCurrentItem(mediaPosition, false)
         // The starting page is marked as playing here as well when it is a video.
         if (adapter.isVideoAt(mediaPosition)) {
-            adapter.setPlayingPosition(mediaPosition)
+            adapter.playPosition = mediaPosition
             adapter.notifyItemChanged(mediaPosition)
         }
     }

@@ -98,7 +98,7 @@ class MessageGroupSelectContactsActivity : BaseMvvmActivity<ActivitySelectFriend
                 binding.titleBar.setRightText(R.string.select_all)
                 binding.titleBar.setRightDisplay(View.VISIBLE)
                 selectedAdapter?.contacts?.forEach {
-                    it.checked = false
+                    it.isChecked = false
                 }
                 adapter.notifyDataSetChanged()
                 selectedAdapter?.contacts?.clear()
@@ -155,10 +155,10 @@ class MessageGroupSelectContactsActivity : BaseMvvmActivity<ActivitySelectFriend
 
         adapter = SelectFriendAdapter(
             context = this,
-            type = 3,
-            selectFriendsExtras = selectFriendsExtras,
-            items = viewModel.friendsList,
-            listener = OnItemClickedListener { position, contact ->
+            selectMode = 3,
+            extras = selectFriendsExtras,
+            contacts = viewModel.friendsList,
+            clickedListener = OnItemClickedListener { position, contact ->
                 onItemSelected(position, contact)
             }
         )
@@ -175,13 +175,13 @@ class MessageGroupSelectContactsActivity : BaseMvvmActivity<ActivitySelectFriend
         selectedAdapter = FriendsSelectedAdapter(
             context = this,
             contacts = ArrayList(),
-            selectedList = binding.selectedList,
-            btn_next = binding.btnNext,
-            contactsAdapter = adapter
+            recyclerView = binding.selectedList,
+            titleBar = binding.btnNext,
+            selectListener = adapter
         )
 
         // Links the two adapters so that selections made in the list reach the selected strip.
-        adapter.setSelectedAdapterListener(selectedAdapter)
+        adapter.selectedAdapterListener = selectedAdapter
 
         binding.selectedList.apply {
             // 设置固定尺寸
@@ -232,7 +232,7 @@ class MessageGroupSelectContactsActivity : BaseMvvmActivity<ActivitySelectFriend
         binding.titleBar.setRightText(R.string.select_all_cancle)//设置控件
         binding.titleBar.setRightDisplay(View.VISIBLE)//控件显示出来
         viewModel.friendsList.forEach {
-            it.checked = true
+            it.isChecked = true
         }
         selectedAdapter?.contacts?.clear()
         selectedAdapter?.contacts?.addAll(viewModel.friendsList)

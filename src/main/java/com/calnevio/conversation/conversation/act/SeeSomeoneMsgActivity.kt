@@ -39,7 +39,7 @@ import com.dorlarix.basic.bean.FileRecord
 import com.dorlarix.basic.bean.serialize.MediaMeta
 import com.dorlarix.basic.ext.disableItemAnimations
 import com.dorlarix.basic.ext.forbidAccessibility
-import com.dorlarix.basic.ext.isIndexValidSyncedFor
+import com.dorlarix.basic.ext.isIndexValidSynchronizedFor
 import com.dorlarix.basic.selection.SelectableTextHelper
 import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.basic.utils.UiUtil
@@ -179,7 +179,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
             return
         }
         // A null groupInfo counts as false.
-        val isGroupMemberHelp = if (vm.groupInfo?.isGroupMemberHelp == true) true else false
+        val isGroupMemberHelp = if (vm.groupInfo?.isGroupMemberHelp() == true) true else false
         ArouterUtils.openGroupNoteDetail(
             vm.groupId,
             noteId,
@@ -214,7 +214,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
      */
     private fun openMediaPreview(position: Int, muteVideo: Boolean = false) {
         // 转换媒体包
-        if (!adapter.contents.isIndexValidSyncedFor(position)) {
+        if (!adapter.contents.isIndexValidSynchronizedFor(position)) {
             return
         }
         val targetMessage = adapter.contents[position].message
@@ -413,7 +413,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
         val message = payload.message
         val messageType = message.type
         if (4 == messageType) {
-            options.add(if (SpHoldHelper.instance.isEarpiecePlay()) ConversationMenu.Option.SPEAKER else ConversationMenu.Option.EARPIECE)
+            options.add(if (SpHoldHelper.instance.isEarpiecePlay) ConversationMenu.Option.SPEAKER else ConversationMenu.Option.EARPIECE)
         }
         val isBurnMessage: Boolean = ConversationHelper.instance.isBurnMessage(
             message.metaFlag,
@@ -479,7 +479,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
                     }
                 }
             }
-            if (payload.message.isCustomSticker && !isBurnMessage && message.isSentOrReceived) {
+            if (payload.message.isCustomSticker() && !isBurnMessage && message.isSentOrReceived()) {
                 options.add(ConversationMenu.Option.FAVORITE)
             }
         }
@@ -511,7 +511,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
 
     override fun initObservers() {
         super.initObservers()
-        binding.refreshLayout.p(false)
+        binding.refreshLayout.setEnableRefresh(false)
         vm.loadMessages()
         vm.loadSomeoneName()
     }
@@ -534,8 +534,8 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
         }
         adapter = ConversationAdapter(
             context = this,
-            glide = Glide.with(this),
-            viewScope = vm.viewModelScope
+            glideManager = Glide.with(this),
+            coroutineScope = vm.viewModelScope
         )
         // Starts empty, which is how the list observer recognises the first page.
         adapter.contents = ArrayList()
@@ -546,21 +546,21 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
     override fun initViews() {
         super.initViews()
         vm.errorLiveData.observe(this) {
-            binding.refreshLayout.p(true)
+            binding.refreshLayout.setEnableRefresh(true)
             binding.refreshLayout.O(false)
             showViewError(it)
         }
-        vm.someoneNameLiveData.observe(this) {
+        vm.ldSomeoneName.observe(this) {
             binding.titleBar.titleText = getString(R.string.someone_all_msg_def, it)
         }
         // Every page reaches this observer, whether it comes from the initial load or from a pull
         // refresh.
-        vm.msgListLiveData.observe(this) { msgList ->
-            binding.refreshLayout.p(true)
+        vm.ldGroupMsg.observe(this) { msgList ->
+            binding.refreshLayout.setEnableRefresh(true)
             // A page shorter than vm.pageSize takes the first branch. For example, with pageSize
             // 20, a page of 7 does.
             if (msgList.size < vm.pageSize) {
-                binding.refreshLayout.i()
+                binding.refreshLayout.finishRefreshWithNoMoreData()
             } else {
                 binding.refreshLayout.O(true)
             }

@@ -180,7 +180,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
                 // checked lives on the Contacts objects shared with the main list. They are
                 // unchecked before the selection is cleared, otherwise they would stay ticked in
                 // the main list.
-                selectedAdapter?.contacts?.forEach { it.checked = false }
+                selectedAdapter?.contacts?.forEach { it.isChecked = false }
                 adapter.notifyDataSetChanged()
                 selectedAdapter?.contacts?.clear()
                 selectedAdapter?.notifyDataSetChanged()
@@ -319,7 +319,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
                     
                     finish()
                     ConversationMessageProcessor.getInstance()
-                        .recordObservable()
+                        .recordObservable
                         .updateRecord(Qid(type, conversationId), false)
                 }, {
                     // Any exception while opening simply closes the picker.
@@ -345,7 +345,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
                         openSingleConversation(conversationId, table?.count ?: 0, table?.lastReadKey ?: 0)
                     }
                     ConversationMessageProcessor.getInstance()
-                        .recordObservable()
+                        .recordObservable
                         .updateRecord(Qid(type, conversationId), false)
                 }, {
                     finish()
@@ -419,7 +419,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
         binding.titleBar.setRightDisplay(View.VISIBLE)
         
         viewModel.friendsList.forEach { contact ->
-            contact.checked = true
+            contact.isChecked = true
         }
         
         // The selection strip is refilled with the same Contacts instances as the main list, not
@@ -495,7 +495,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
             // the ones left out.
             if (i == maxCount) break
             val contacts = viewModel.friendsList[i]
-            contacts.checked = true
+            contacts.isChecked = true
             selectedAdapter?.contacts?.add(contacts)
         }
         

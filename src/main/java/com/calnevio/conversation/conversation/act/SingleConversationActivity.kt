@@ -71,7 +71,7 @@ class SingleConversationActivity : ConversationActivity(), UserInfoBroadcast, Fr
             binding.titleBar.hideRightImage()
             binding.inputLayout.setDoubleRecallButtonDisplay(false)
         }
-        if (SpHoldHelper.isMxSwitch() && !ConversationHelper.isSelf(conversation.id) && !ConversationHelper.isSpecialRecipient(conversation.type, conversation.id)) {
+        if (SpHoldHelper.isMxSwitch && !ConversationHelper.isSelf(conversation.id) && !ConversationHelper.isSpecialRecipient(conversation.type, conversation.id)) {
             binding.titleBar.showSecretTab()
         }
     }
@@ -107,7 +107,7 @@ class SingleConversationActivity : ConversationActivity(), UserInfoBroadcast, Fr
         UserHelper.applyTitleStyle(
           activity = this,
           titleTextView = binding.titleBar.titleTextView,
-          pretty = table.isPretty,
+          pretty = table.isPretty(),
           vipStatus = SpUserHelper.getVipStatus(table.vip),
           nameColor = UserHelper.parseUserColor(table.sets),
           defaultColor = UiUtil.getThemeColor(this, com.calnevio.conversation.R.attr.title_color)

@@ -24,7 +24,7 @@ import com.calnevio.logger.LogUtil
 import com.bumptech.glide.RequestManager
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
-import com.dorlarix.basic.ext.isIndexValidSyncedFor
+import com.dorlarix.basic.ext.isIndexValidSynchronizedFor
 import com.dorlarix.basic.ext.setLastClickTime
 import java.lang.reflect.InvocationTargetException
 import kotlinx.coroutines.CoroutineScope
@@ -395,7 +395,7 @@ class ConversationAdapter(
         payloads: MutableList<Any>,
     ) {
         // Returns without binding when the extension rejects this position for contents.
-        if (!contents.isIndexValidSyncedFor(position)) return
+        if (!contents.isIndexValidSynchronizedFor(position)) return
         val message =
             contents[position].message // holder 的数据处理（一般是用主线程的非string类数据填充UI），这里的payload是可能有相关数据的
 

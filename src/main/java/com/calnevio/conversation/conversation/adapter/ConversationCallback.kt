@@ -11,13 +11,13 @@ class ConversationCallback<VH : RecyclerView.ViewHolder, AP : RecyclerView.Adapt
      */
     override fun compare(item1: MessagePayload?, item2: MessagePayload?): Int {
         return if (item1 != null && item2 != null) {
-            item1.message.getMessageId().compareTo(item2.message.getMessageId())
+            item1.message.messageId.compareTo(item2.message.messageId)
         } else 0
     }
 
     override fun areItemsTheSame(oldItem: MessagePayload?, newItem: MessagePayload?): Boolean {
         return if (oldItem != null && newItem != null) {
-            oldItem.message.getMessageId() == newItem.message.getMessageId()
+            oldItem.message.messageId == newItem.message.messageId
         } else false
     }
 

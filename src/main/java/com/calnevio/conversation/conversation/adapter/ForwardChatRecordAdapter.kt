@@ -182,13 +182,13 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
         val dataBean = items[position]
         // The header row binds only its text and gets no avatar, name or long-click handling.
         if (position <= 0) {
-            holder.bindData(dataBean)
+            holder.bind(dataBean)
             return
         }
         // Rows without msgContent return here without bindData and without a long-click listener.
         // The text holder's non-null assertion depends on this.
         val msgContent = dataBean.msgContent ?: return
-        holder.bindData(dataBean)
+        holder.bind(dataBean)
         var uid: Long
         val userTable = dataBean.userTable
         // Without a userTable, the avatar, name and time views are not written on this bind.
@@ -242,7 +242,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
      * 头部
      * */
     class ForwardChatHeadVH(itemView: View) : BaseViewHolder<ForwardChatRecordBean>(itemView) {
-        override fun bindData(data: ForwardChatRecordBean) {
+        override fun bind(data: ForwardChatRecordBean) {
             val tvDuration = getView(R.id.tvDuration) as TextView
             tvDuration.text = data.headStr
         }
@@ -252,7 +252,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
      * 文本
      * */
     class ForwardChatTextVH(itemView: View) : BaseViewHolder<ForwardChatRecordBean>(itemView) {
-        override fun bindData(data: ForwardChatRecordBean) {
+        override fun bind(data: ForwardChatRecordBean) {
             val tvContent = getView(R.id.tvContent) as TextView
             // The non-null assertion holds only because onBindViewHolder returns early when
             // msgContent is null.
@@ -345,7 +345,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
             return intArrayOf(width, height)
         }
 
-        override fun bindData(data: ForwardChatRecordBean) {
+        override fun bind(data: ForwardChatRecordBean) {
             val iv = getView(R.id.iv) as AppCompatImageView
             val meta = data.msgContent?.mediaMeta?.media
             if (meta == null) {
@@ -380,7 +380,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
      * */
     class ForwardChatVideoVH(itemView: View) : BaseViewHolder<ForwardChatRecordBean>(itemView) {
         private val rootView = itemView
-        override fun bindData(data: ForwardChatRecordBean) {
+        override fun bind(data: ForwardChatRecordBean) {
             val meta = data.msgContent?.mediaMeta ?: return
 
             val context = rootView.context
@@ -414,7 +414,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
          */
         private val tgEmotionWidth by lazy { UiUtil.instance.dp2px(120f) }
         private val emotionWidth by lazy { UiUtil.instance.getScreenWidth() / 4 }
-        override fun bindData(data: ForwardChatRecordBean) {
+        override fun bind(data: ForwardChatRecordBean) {
             val ivEmotion = getView(R.id.imageContent) as ImageFilterView
             val ivSquareEmotion = getView(R.id.ivTgSticker) as SquareLottieImageView
             data.msgContent?.sticker?.let {
@@ -464,7 +464,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
      * */
     class ForwardChatReplyVH(itemView: View) : BaseViewHolder<ForwardChatRecordBean>(itemView) {
         @SuppressLint("SetTextI18n")
-        override fun bindData(data: ForwardChatRecordBean) {
+        override fun bind(data: ForwardChatRecordBean) {
             // Only the first quote is shown. quoteList must not be empty, because first() throws
             // on an empty list.
             val quoteList = data.msgContent?.quoteList?.quoteList ?: return
@@ -508,7 +508,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
      * 群喇叭
      * */
     class ForwardChatHornVH(itemView: View) : BaseViewHolder<ForwardChatRecordBean>(itemView) {
-        override fun bindData(data: ForwardChatRecordBean) {
+        override fun bind(data: ForwardChatRecordBean) {
             val tvContentTitle = getView(R.id.tvContentTitle) as TextView
             // The title is set before the early return, so a horn row without share content still
             // shows its title.
@@ -527,7 +527,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
      * */
     class ForwardChatForwardVH(itemView: View) : BaseViewHolder<ForwardChatRecordBean>(itemView) {
         private val rootView: View = itemView
-        override fun bindData(data: ForwardChatRecordBean) {
+        override fun bind(data: ForwardChatRecordBean) {
             val tvContentTitle = getView(R.id.tvContentTitle) as TextView
             val tvContent = getView(R.id.tvContent) as TextView
             val msgContent = data.msgContent ?: return
@@ -576,7 +576,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
 
         private val rootView = itemView
         private var animationDrawable: AnimationDrawable? = null
-        override fun bindData(data: ForwardChatRecordBean) {
+        override fun bind(data: ForwardChatRecordBean) {
             val msgContent = data.msgContent ?: return
 
             val ivThumb = getView(R.id.ivThumb) as AppCompatImageView
@@ -677,7 +677,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
      * */
     class ForwardChatFileVH(itemView: View) : BaseViewHolder<ForwardChatRecordBean>(itemView) {
         private val rootView = itemView
-        override fun bindData(data: ForwardChatRecordBean) {
+        override fun bind(data: ForwardChatRecordBean) {
             val msgContent = data.msgContent ?: return
             val meta = msgContent.mediaMeta ?: return
             // The remote original is preferred, then the local copy. With neither, the row is not
@@ -724,7 +724,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
      * */
     class ForwardChatMoreVH(itemView: View) : BaseViewHolder<ForwardChatRecordBean>(itemView) {
         private val rootView = itemView
-        override fun bindData(data: ForwardChatRecordBean) {
+        override fun bind(data: ForwardChatRecordBean) {
 
             val msgContent = data.msgContent ?: return
             IdUtils.parseMid(msgContent.mid)

@@ -12,8 +12,8 @@ data class ForwardNew(
     val id: Long,
     var userDb: UserTable? = null,
     var groupDb: GroupInfoTable? = null,
-    var checked: Boolean = false,
-    val isTop: Boolean = false,
+    var isChecked: Boolean = false,
+    val isRecent: Boolean = false,
 ) : BaseIndexPinyinBean(), Parcelable {
 
     /**
@@ -46,8 +46,8 @@ data class ForwardNew(
         parcel.writeLong(id)
         parcel.writeParcelable(userDb, flags)
         parcel.writeParcelable(groupDb, flags)
-        parcel.writeByte(if (checked) 1 else 0)
-        parcel.writeByte(if (isTop) 1 else 0)
+        parcel.writeByte(if (isChecked) 1 else 0)
+        parcel.writeByte(if (isRecent) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -79,7 +79,7 @@ data class ForwardNew(
     }
 
     /**
-     * Items with isTop set are not converted to pinyin.
+     * Items with isRecent set are not converted to pinyin.
      */
-    override fun isNeedToPinyin(): Boolean = !isTop
+    override fun isNeedToPinyin(): Boolean = !isRecent
 }

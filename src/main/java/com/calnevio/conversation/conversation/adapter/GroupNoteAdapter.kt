@@ -650,7 +650,7 @@ class GroupNoteAdapter(
                 // When the group has isGroupMemberHelp set or the member is isolated, full tags
                 // and the stored avatar are shown only if the current user is a group admin.
                 // Everyone else sees the name alone.
-                if (randomUser?.isGroupMemberHelp == true || bundle.isIsolate) {
+                if (randomUser?.isGroupMemberHelp() == true || bundle.isIsolate) {
                     val selfBundle = GroupMemberCache.getFromMemoryCache(
                         groupId, ConversationHelper.getSelfUid()
                     )

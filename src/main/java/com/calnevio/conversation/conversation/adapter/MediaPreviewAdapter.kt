@@ -515,9 +515,9 @@ class MediaPreviewAdapter(
                     ContextCompat.getDrawable(activityContext, R.drawable.video_player_progress_thumb))
                 .setPlayPosition(position)
                 .setVideoAllCallBack(object : GSYSampleCallBack() {
-                    override fun B(url: String, vararg objects: Any?) {
-                        super.B(url, *objects)
-                        GSYVideoManager.instance().m(fullScreenActive)
+                    override fun onQuitFullscreen(url: String, vararg objects: Any?) {
+                        super.onQuitFullscreen(url, *objects)
+                        GSYVideoManager.instance().setNeedMute(fullScreenActive)
                     }
 
                     // 播放准备完成
@@ -531,20 +531,20 @@ class MediaPreviewAdapter(
                                     .setSeekParameter(SeekParameters.NEXT_SYNC)
                             }
                             if (!(videoView.isIfCurrentIsFullscreen)) {
-                                GSYVideoManager.instance().m(fullScreenActive)
+                                GSYVideoManager.instance().setNeedMute(fullScreenActive)
                             }
                         }
                     }
 
-                    override fun e1(url: String, vararg objects: Any?) {
-                        super.e1(url, *objects)
-                        GSYVideoManager.instance().m(fullScreenActive)
+                    override fun onEnterFullscreen(url: String, vararg objects: Any?) {
+                        super.onEnterFullscreen(url, *objects)
+                        GSYVideoManager.instance().setNeedMute(fullScreenActive)
                         // The first extra argument must be a String; it becomes the title text.
                         videoView.currentPlayer.titleTextView.text = objects[0] as String
                     }
 
-                    override fun y(s: String?, vararg objects: Any?) {
-                        super.y(s, *objects)
+                    override fun onClickStopFullscreen(s: String?, vararg objects: Any?) {
+                        super.onClickStopFullscreen(s, *objects)
                     }
                 })
                 .build(videoView)
@@ -553,7 +553,7 @@ class MediaPreviewAdapter(
             videoView.titleTextView.visibility = View.GONE
             videoView.backButton.visibility = View.GONE
 
-            GSYVideoManager.instance().m(fullScreenActive)
+            GSYVideoManager.instance().setNeedMute(fullScreenActive)
 
             // Fullscreen is opened only from this button, since the title and back button are
             // hidden.

@@ -8,7 +8,7 @@ import com.calnevio.base.bean.RecordPayload
 import com.calnevio.conversation.view.components.historylist.OnRecordItemEvent
 import com.calnevio.conversation.view.components.historylist.RecordListItemView
 import com.dorlarix.basic.ext.isIndexValidFor
-import com.dorlarix.basic.ext.isIndexValidSyncedFor
+import com.dorlarix.basic.ext.isIndexValidSynchronizedFor
 import com.dorlarix.basic.utils.UiUtil
 
 /**
@@ -38,7 +38,7 @@ class RecordAdapter(private val context: Context, private val histories: List<Re
     }
 
     private fun bindItem(holder: RecordHolder, position: Int, payloads: MutableList<Any>) {
-        if (!histories.isIndexValidSyncedFor(position)) return
+        if (!histories.isIndexValidSynchronizedFor(position)) return
         val record = histories[position]
         val view = holder.itemView
         if (view !is RecordListItemView) return

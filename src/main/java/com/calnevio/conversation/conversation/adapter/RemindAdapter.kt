@@ -8,7 +8,7 @@ import com.calnevio.base.bean.RecordPayload
 import com.calnevio.conversation.view.components.historylist.OnRecordItemEvent
 import com.calnevio.conversation.view.components.historylist.RemindItemView
 import com.dorlarix.basic.ext.isIndexValidFor
-import com.dorlarix.basic.ext.isIndexValidSyncedFor
+import com.dorlarix.basic.ext.isIndexValidSynchronizedFor
 
 /**
  * Like RecordAdapter, the list is stored as passed and changes must be notified by its owner.
@@ -21,7 +21,7 @@ class RemindAdapter(private val context: Context, private val histories: List<Re
     var isInteractive = false
 
     private fun bindItem(holder: RecordHolder, position: Int, payloads: MutableList<Any>) {
-        if (!histories.isIndexValidSyncedFor(position)) return
+        if (!histories.isIndexValidSynchronizedFor(position)) return
         val record = histories[position]
         val view = holder.itemView
         // Views of another type are left unbound.

@@ -19,7 +19,7 @@ class CanGetObtainClickListener(
             targetView.setLastClickTime(currentMillis)
             (targetView as TextView).let {
                 // An invalid qid goes to onObtainUnavailable with null instead of obtaining.
-                if (dialog.getQid().isValid()) {
+                if (dialog.qid.isValid()) {
                     dialog.obtainCoupon()
                 } else {
                     dialog.onObtainUnavailable(null)

@@ -40,7 +40,7 @@ class CouponShareDialog(context: Context) : BaseDialog<DialogSignInBinding>(cont
     private lateinit var content: TextView
     private lateinit var couponTag: AppCompatTextView
     private lateinit var icon: ImageView
-    private lateinit var button: TextView
+    internal lateinit var button: TextView
     private lateinit var btnUse: TextView
     private lateinit var mid: ByteArray
     internal lateinit var coupon: PbPayment.ShareCouponGift
@@ -49,7 +49,7 @@ class CouponShareDialog(context: Context) : BaseDialog<DialogSignInBinding>(cont
     private var senderUid: Long = 0
     private var getterUid: Long = 0
     private var targetUid: Long = 0
-    private var callback: ((Long, PbPayment.ShareCouponGift) -> Unit)? = null
+    internal var callback: ((Long, PbPayment.ShareCouponGift) -> Unit)? = null
     private val repositoryLazy = lazy { ContactRepository() }
 
     override fun createBinding(): DialogSignInBinding = DialogSignInBinding.inflate(layoutInflater)
@@ -267,7 +267,7 @@ class CouponShareDialog(context: Context) : BaseDialog<DialogSignInBinding>(cont
             withContext(Dispatchers.Main) { button.isEnabled = false }
 
             // Only type-three qids carry a group id; other chats send 0.
-            val gid = if (qid.isTypeThree()) qid.getId() else 0L
+            val gid = if (qid.isTypeThree()) qid.id else 0L
             val response = getContactRepository().requestObtainCoupon(
                 coupon.coupon.uid,
                 coupon.coupon.id,
@@ -291,8 +291,8 @@ class CouponShareDialog(context: Context) : BaseDialog<DialogSignInBinding>(cont
                     callback?.invoke(uid, coupon)
                 }
             } else if (response.code == 400004) { // Limit
-                updateLocalCouponState(qid.getId())
-                withContext(Dispatchers.Main) { showGotState(qid.getId(), senderUid, null) }
+                updateLocalCouponState(qid.id)
+                withContext(Dispatchers.Main) { showGotState(qid.id, senderUid, null) }
             } else if (response.code == 400005) {
                 withContext(Dispatchers.Main) { showRecalled() }
             } else {

@@ -21,7 +21,7 @@ class GotUseClickListener(
             (targetView as TextView).let {
                 dialog.dismiss()
                 // Runs after dismiss and uses the coupon's detail name.
-                dialog.useCoupon(dialog.getCoupon().detail.name)
+                dialog.useCoupon(dialog.coupon.detail.name)
             }
         }
     }

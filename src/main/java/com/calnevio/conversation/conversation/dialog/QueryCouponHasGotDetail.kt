@@ -7,7 +7,7 @@ import com.dorlarix.im.PbMoment
 internal fun CouponShareDialog.queryCouponHasGotDetail(getter: Long, response: ApiResponse<PbMoment.MomentUserCouponInfoQueryResponse>) {
     // body!! throws if the response has no body, so callers must supply one.
     val ouid = response.body!!.ouid
-    callShowGotState(getter, ouid, CouponHelper.getCouponIcon(getCoupon().coupon.genre, getCoupon().detail?.pidsList?.firstOrNull()?:"", getCoupon().coupon.cid))
+    callShowGotState(getter, ouid, CouponHelper.getCouponIcon(coupon.coupon.genre, coupon.detail?.pidsList?.firstOrNull()?:"", coupon.coupon.cid))
     // Runs after the got state is shown; skipped when no callback is set.
-    getCallback()?.invoke(getter, getCoupon())
+    callback?.invoke(getter, coupon)
 }

@@ -4,12 +4,12 @@ import com.calnevio.base.utils.CouponHelper
 
 fun CouponShareDialog.showCouponGotByQid() {
     triggerShowGotState(
-        qid.getUid(),
+        qid.uid,
         CouponHelper.couponIconRes(
             coupon.coupon.genre,
             coupon.detail?.pidsList?.firstOrNull() ?: ""
         )
     )
     // Same as showCouponGotByUid, but the uid comes from qid.
-    callback?.invoke(qid.getUid(), coupon)
+    callback?.invoke(qid.uid, coupon)
 }

@@ -7,9 +7,9 @@ internal fun notifyGotStateWithUid(dialog: CouponShareDialog, myUid: Long) {
     val senderUid = dialog.getSenderUid()
     // A missing detail or an empty pidsList falls back to an empty pid.
     val icon = CouponHelper.getCouponIcon(
-        dialog.getCoupon().coupon.genre, dialog.getCoupon().detail?.pidsList?.firstOrNull() ?: "", dialog.getCoupon().coupon.cid
+        dialog.coupon.coupon.genre, dialog.coupon.detail?.pidsList?.firstOrNull() ?: "", dialog.coupon.coupon.cid
     )
     dialog.callShowGotState(myUid, senderUid, icon)
     // Skipped if there is no callback. It receives myUid, the same uid shown above.
-    dialog.getCallback()?.invoke(myUid, dialog.getCoupon())
+    dialog.callback?.invoke(myUid, dialog.coupon)
 }

@@ -6,9 +6,9 @@ import com.calnevio.base.utils.CouponHelper
 internal fun notifyGotStateZeroSender(dialog: CouponShareDialog) {
     val senderUid = dialog.getSenderUid()
     val icon = CouponHelper.getCouponIcon(
-        dialog.getCoupon().coupon.genre, dialog.getCoupon().detail?.pidsList?.firstOrNull() ?: "", dialog.getCoupon().coupon.cid
+        dialog.coupon.coupon.genre, dialog.coupon.detail?.pidsList?.firstOrNull() ?: "", dialog.coupon.coupon.cid
     )
     // The shown state uses 0L, while the callback below gets the qid's uid.
     dialog.callShowGotState(0L, senderUid, icon)
-    dialog.getCallback()?.invoke(dialog.getQid().getUid(), dialog.getCoupon())
+    dialog.callback?.invoke(dialog.qid.getUid(), dialog.coupon)
 }

@@ -3,5 +3,5 @@ package com.calnevio.conversation.conversation.dialog
 internal fun showRecalledAndNotify(dialog: CouponShareDialog) {
     dialog.callShowRecalled()
     // Skipped when no callback is set. The uid comes from the qid.
-    dialog.getCallback()?.invoke(dialog.getQid().getUid(), dialog.getCoupon())
+    dialog.callback?.invoke(dialog.qid.getUid(), dialog.coupon)
 }

@@ -16,7 +16,7 @@ internal class CheckGroupInfo(
      */
     suspend fun run() {
         GroupCache.instance.getFromMemoryOrDisk(gid)?.let {
-            if (it.isDisable) {
+            if (it.isDisable()) {
                 withContext(Dispatchers.Main) {
                     NotifyGroupDisableTips(fragment).run()
                 }

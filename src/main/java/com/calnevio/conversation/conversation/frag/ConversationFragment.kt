@@ -139,7 +139,7 @@ import com.calnevio.base.broadcast.setting.ConversationSettingBroadcaster
 import com.calnevio.base.emotion.PicEmotion
 import com.calnevio.base.ext.prepareView
 import com.calnevio.base.ext.setupRecycler
-import com.calnevio.base.fetcher.FileTask
+import com.dorlarix.basic.bean.FileTask
 import com.calnevio.base.message.IdUtils
 import com.calnevio.base.message.Mid
 import com.calnevio.base.utils.ArouterUser
@@ -173,7 +173,7 @@ import com.calnevio.conversation.conversation.act.ConversationActivity
 import com.calnevio.conversation.conversation.impl.ImageExtra
 import com.calnevio.conversation.conversation.impl.VideoExtra
 import com.calnevio.conversation.view.components.conversation.ConversationTitleBar
-import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.calnevio.base.bean.VipStatus
 import com.calnevio.base.bean.serialize.NotificationUser
@@ -214,7 +214,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             option: ConversationMenu.Option,
             payload: MessagePayload,
             viewHolder: MessageContentViewHolder,
-            popup: NormalPopup,
+            popup: NormalPopup<*>,
             action: Action,
             position: Int
         ) {
@@ -245,7 +245,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     }
 
     private var lastActionTime: Long = 0
-    private var hasMoreMessages = true
+    internal var hasMoreMessages = true
     private var pendingIndex = 0
     private var lastPosition = 0
     private var choiceView: ConversationChoiceView? = null
@@ -265,7 +265,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     internal var confirmDialog: TipsDialog? = null
     private var warnDialog: TipsDialog? = null
     private var resendDialog: TipsDialog? = null
-    private var noticeDialog: TipsDialog? = null
+    internal var noticeDialog: TipsDialog? = null
     private var remindTaskDialog: TipsDialog? = null
     private var remindTimeDialog: RemindTimeDialog? = null
     private var couponShareDialog: CouponShareDialog? = null
@@ -292,10 +292,11 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     /**
      * Created once; if no parent is available yet, the next call tries again.
      */
-    private fun ensureReplyInputView() {
-        if (replyInputView != null) return
-        val parent = replyInputParent() ?: return
-        replyInputView = ReplyInputView.create(requireContext(), parent, this)
+    private fun getReplyInputView(): ReplyInputView? {
+        if (replyInputView != null) return replyInputView
+        val parent = getConstraintRootLayout() ?: return null
+        replyInputView = ReplyInputView.attachTo(requireContext(), parent, this)
+        return replyInputView
     }
 
     /**
@@ -335,14 +336,14 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
      */
     private fun handleTouchEvent(view: View, event: MotionEvent): Boolean {
         dismissSelectableText()
-        val interval = touchStopwatch.elapsed()
+        val interval = touchStopwatch.elapsed
         // A touch 1 to 1999 ms after the stopwatch was last started is ignored. An elapsed value
         // of 0 is outside the range, so that touch is handled.
         if (interval in 1L..1999L) {
             return false
         }
         touchStopwatch.start()
-        val sendInterval = appointStopwatch.elapsed()
+        val sendInterval = appointStopwatch.elapsed
         // Input is reset only when the fragment is active and appointStopwatch reads 0 or more
         // than 5000 ms.
         if (isActive() && (sendInterval == 0L || sendInterval > 5_000)) {
@@ -371,7 +372,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         return Action()
             .textColorAttr(textColorAttr)
             .icon(option.iconId)
-            .iconWidth(resources.getDimension(R.dimen.dp_18).toInt())
+            .iconSize(resources.getDimension(R.dimen.dp_18).toInt())
             .text(getString(option.menuId))
             .textSizeSp(11)
     }
@@ -476,7 +477,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             viewModel().records.indexOfFirst { targetHash == it.message.key }.run {
                 if (this < 0) return@run
                 layoutManager.scrollToPositionWithOffset(this, 0)
-                viewModel().records[this].setSearch(true)
+                viewModel().records[this].isSearch = true
                 adapter.notifyItemChanged(this)
             }
         } else {
@@ -791,13 +792,13 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         dismissPopups()
         viewModel().launch({
             // One-to-one replies address the conversation's id, carry no name and add no
-            // Appoint. setReplyMessage gets false here and true in the group path.
+            // Appoint. showReply gets false here and true in the group path.
             if (!ConversationHelper.isGroupChat(conversation.type)) {
                 // 非群聊直接回复会话对象
                 val message = ReplyInputView.ReplyMessage(
                     conversation.id, "", "", payload.message
                 )
-                checkNotNull(getReplyInputView()).setReplyMessage(message, false)
+                checkNotNull(getReplyInputView()).showReply(message, false)
                 requireConversationActivity().showFunctionPanel(false)
                 return@launch
             }
@@ -812,7 +813,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             val displayName: String
             // Branch order matters. Member-help groups anonymise every name, quoted ones included.
             // After that come the quote's own anonymous flag, then the payload's anonymous fields.
-            if (groupInfo != null && groupInfo.isGroupMemberHelp) {
+            if (groupInfo != null && groupInfo.isGroupMemberHelp()) {
                 name = ConversationHelper.getAnonymousName(name)
                 atAnonymous = true
                 displayName = name
@@ -836,7 +837,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 payload.message.anonymousId, isNote, isCreateNote
             )
             LogUtil.d("==> atAnonymous:$atAnonymous")
-            checkNotNull(getReplyInputView()).setReplyMessage(message, true)
+            checkNotNull(getReplyInputView()).showReply(message, true)
             requireConversationActivity().showFunctionPanel(false)
             // The Appoint is built from name, not displayName, so it carries the anonymous name or
             // nickname.
@@ -931,17 +932,17 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                         .setSelectAll(false)
                         .build()
                     val tvCopy: View = windowView.findViewById(R.id.tvCopy)
-                    forbidAccessibility(tvCopy)
+                    tvCopy.forbidAccessibility()
                     tvCopy.singleClick {
                         selectableTextHelper?.copySelection()
                     }
                     val tvCancel: View = windowView.findViewById(R.id.tvCancel)
-                    forbidAccessibility(tvCancel)
+                    tvCancel.forbidAccessibility()
                     tvCancel.singleClick {
                         selectableTextHelper?.dismiss()
                     }
                     val tvAll: View = windowView.findViewById(R.id.tvAll)
-                    forbidAccessibility(tvAll)
+                    tvAll.forbidAccessibility()
                     tvAll.singleClick {
                         selectableTextHelper?.selectAll()
                     }
@@ -1121,14 +1122,14 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         // picker when that request call returns false.
         alertDialogRef = WeakReference(DialogUtils.createStoragePermissionDialog(requireContext()) { result ->
             if (!result) {
-                launchFilePicker(this)
+                openFilePicker()
             } else {
                 if (!PermissionHelper.requestAllFilesAccessFromFragment(
                         this,
                         getMaxSelectCount(this)
                     )
                 ) {
-                    launchFilePicker(this)
+                    openFilePicker()
                 }
             }
         })
@@ -1213,7 +1214,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         // Otherwise plain text is sent.
         if (replyInputView != null && replyMessage != null && replyInputView?.visibility == View.VISIBLE) {
             // Note messages are replied to through the group note path.
-            if (!replyMessage.isNote()) {
+            if (!replyMessage.isNote) {
                 viewModel().sendReplyMessage(TextExtra(result, appoints), replyMessage)
             } else {
                 viewModel().sendGroupNoteMessage(TextExtra(result, appoints), replyMessage)
@@ -1237,14 +1238,14 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         view?.findViewById<AppCompatTextView>(R.id.scrollNewMsg)?.visibility = View.GONE
         view?.findViewById<AppCompatTextView>(R.id.scrollUnread)?.visibility = View.GONE
         // Single chat
-        if (!ConversationHelper.isGroupChat(recalledMessage.getConversationType())) {
+        if (!ConversationHelper.isGroupChat(recalledMessage.conversationType)) {
             // Status 1 appends the notice and reports a changed pair with no partner. Status 3
             // only appends. Any other status replaces the recalled message in place.
             when (recalledMessage.message.bilateralRecallStatus) {
                 1 -> {
                     viewModel().records.add(recalledMessage)
                     adapter.notifyItemInserted(viewModel().records.indexOf(recalledMessage))
-                    onMessagePairChanged(recalledMessage to null)
+                    showBilateralRecallNoticeDialog(recalledMessage to null)
                 }
 
                 3 -> {
@@ -1437,7 +1438,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         viewModel().loadNextPage()
     }
 
-    override fun onBus(tag: String, data: Any?) {
+    override fun onEvent(tag: String, data: Any?) {
         tryOrNullLogged {
             // The tag carries the conversation id, so an id of 0 never matches. The listener
             // unregisters on the first matching event, even when the data turns out to be empty.
@@ -1485,19 +1486,19 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         for (option in options) {
             actionPopup?.addAction(
                     buildMenuAction(arrowTextColorAttr, option)
-                            .onClick { popup, _, _ ->
-                                onOptionPopupClicked(option, payload, viewHolder, popup)
+                            .onClick { popup, action, position ->
+                                onOptionPopupClicked(this@ConversationFragment, option, payload, viewHolder, popup, action, position)
                             })
         }
         conversationActivity.onMessageMenuShown()
         // The menu opens 60 ms after the activity has been told about it.
         UiUtil.runDelayed(60L) {
-            showItemLongClickMenu(anchor)
+            showItemLongClickMenu(this@ConversationFragment, anchor)
         }
     }
 
     @MainThread
-    protected fun isHashVisible(hash: Long): Boolean {
+    protected fun isMessageVisible(hash: Long): Boolean {
         try {
             if (records.isEmpty()) return false
             val firstIndex = scrollLayoutManager.findFirstCompletelyVisibleItemPosition()
@@ -1593,7 +1594,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     && payload.conversationId != ConversationHelper.getSelfUid()
                     && content.type == 50001
                     && content.bilateralRecallStatus == 100) {
-                onPayloadChanged(payload)
+                showOpenBrRecallNoticeDialog(payload)
             }
         }
         LogUtils.i("收到消息")
@@ -1861,7 +1862,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             // No dialog is shown over a finishing activity; errors are logged, not thrown.
             if (activity?.isFinishing == true) return@tryLogged
 
-            loadingDialog?.show()
+            getLoadingDialog()?.show()
         }
     }
 
@@ -1971,15 +1972,15 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         choiceView?.setChoiceForwardEnable(checkedCount <= maxForwardCount)
     }
 
-    override fun forwardMessages(messages: List<MessageContent>, forwardList: List<SelectedUser>, extraMessage: String) {
+    override fun onForwardSelected(messages: List<MessageContent>, forwardList: List<SelectedUser>, extraMessage: String) {
         // An empty message or target list returns before the loading dialog is shown.
         if (messages.isEmpty() || forwardList.isEmpty()) return
         showLoading()
         // Only the last message's type picks merged or single forwarding.
         if (messages.last().type == 52) {
-            forwardViewModel.forwardMergedMessages(messages, forwardList, extraMessage, false)
+            vmForward.forwardMergedMessages(messages, forwardList, extraMessage, false)
         } else {
-            forwardViewModel.forwardSingleMessages(messages, forwardList, extraMessage)
+            vmForward.forwardSingleMessages(messages, forwardList, extraMessage)
         }
     }
 
@@ -1994,7 +1995,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         return -1
     }
 
-    override fun onReloadBubble(isSender: Boolean, bubbleId: Long) {
+    override fun onBubbleFileReady(isSender: Boolean, bubbleId: Long) {
         val indexList = ArrayList<Int>()
         for (index in 0..records.size - 1) {
             // A read that throws is skipped, so an index missing from records only drops that row.
@@ -2012,11 +2013,11 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     @MainThread
     override fun onUrlParsed(result: HtmlUtil.UrlQueryResult) {
         // Results for other conversations are ignored.
-        if (result.query().qidKey() != Qid.keyOf(conversation.type, conversation.id)) return
+        if (result.query.qidKey() != Qid.keyOf(conversation.type, conversation.id)) return
         viewModel().launchOnUiTryCatch({
             // The latest text message whose content equals the parsed url gets the thumbnail.
             val url = records.indexOfLast {
-                1 == it.message.type && it.message.textMsgContent == result.query().url()
+                1 == it.message.type && it.message.textMsgContent == result.query.url
             }
 
             // indexOfLast returns -1 when nothing matches, which this range excludes.
@@ -2144,7 +2145,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     open fun updateConversation(intent: Intent?) {
         val conversation = intent?.getParcelableExtra<Conversation>("conversation") ?: return
         // Switching to the conversation that is already shown does nothing.
-        if (conversation.id == viewModel().getConversationId() && conversation.type == viewModel().getConversationType()) {
+        if (conversation.id == viewModel().getConversationId() && conversation.type == viewModel().conversationType) {
             return
         }
         val texts = HtmlUtil
@@ -2229,7 +2230,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                         && scrollLayoutManager.findFirstCompletelyVisibleItemPosition() < 10) {
                         this@ConversationFragment.E1(requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout))
                     }
-                    onScrolled2(dy)
+                    onRecordsScrolled(dy)
                 }
             })
         // The auto-send button starts hidden even though it gets a click handler.
@@ -2249,15 +2250,15 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     }
 
     @MainThread
-    override fun onDownloadEnd(ok: Boolean, task: FileTask, file: File?) {
+    override fun onFileDownloadEnded(ok: Boolean, task: FileTask, file: File?) {
         // Failed downloads, and downloads that belong to another conversation, are ignored.
         if (!ok || file == null) {
             return
         }
-        if (conversation.type != task.getConversationType() || conversation.id != task.getConversationLong()) {
+        if (conversation.type != task.conversationType || conversation.id != task.conversationLong) {
             return
         }
-        var position: Int = indexOfHash(task.getKey())
+        var position: Int = indexOfHash(task.key)
         // The range check covers both a hash that was not found (-1) and an index beyond the list.
         if (position in 0..(records.size - 1)) {
             // An original download stores size, path and name, while any other download stores
@@ -2337,7 +2338,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
      * @Event 备注消息
      */
     override fun onCommentGroupNote(payload: MessagePayload, quote: Quote?) {
-        startReply(payload, isNote = true, isCreateNote = false, quote = quote)
+        onReply(payload, isNote = true, isCreateNote = false, quote = quote)
     }
 
     @MainThread
@@ -2403,7 +2404,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     private var historyLoaded = false
     private var initialized = false
 
-    override fun onVoiceRecordFinish(path: String, mills: Long) {
+    override fun onRecordFinished(path: String, mills: Long) {
         LogUtil.logInfo("==> onVoiceRecordFinish. path:$path, mills:$mills")
         // Milliseconds are truncated to whole seconds, so 2999 ms is sent as 2.
         viewModel().sendVoice(path, (mills / 1000).toInt())
@@ -2514,7 +2515,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             53 -> {
                 val share = content.shareContent?.obtainMessage() ?: return
                 if (share is PbShare.SECircleShare) {
-                    onGroupConversationChanged(share.gid, share.cid)
+                    toCircleDetail(share.gid, share.cid)
                 }
             }
             54 ->
@@ -2531,7 +2532,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         LogUtil.logInfo("==> onItemClicked. position:$position, payload:${records[position]}")
     }
 
-    override fun onChoiceDelete() {
+    override fun onDelete() {
         tryLogged {
             val choice = collectPayloadPairs()
             // An empty selection returns before anything is removed and leaves choice mode active.
@@ -2570,7 +2571,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         onScreenshotTaken(path)
     }
 
-    override fun sendText(text: String, appoints: ArrayList<Appoint>?) {
+    override fun onSend(text: String, appoints: ArrayList<Appoint>?) {
         // Below API 29, the first send without phone-state permission shows the dialog once. The
         // text is then sent from its callback, and the return prevents a second send.
         if (Build.VERSION.SDK_INT < 29 && !SpHoldHelper.isPhoneStateDialogShown()
@@ -2578,11 +2579,11 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         ) {
             PhoneStatePermissionDialog
                 .show(requireActivity()) {
-                    sendTextWithAppoints(text, appoints)
+                    sendTextWithReply(text, appoints)
                 }
             return
         }
-        sendTextWithAppoints(text, appoints)
+        sendTextWithReply(text, appoints)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -2602,7 +2603,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         choiceView?.visibility = View.VISIBLE
     }
 
-    override fun saveSelectedFiles() {
+    override fun onSave() {
         val selected = collectPayloadPairs()
         if (selected.isEmpty()) return
         val selectedContents = mutableListOf<MessageContent>()
@@ -2691,9 +2692,22 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     fun requireConversationActivity(): ConversationActivity = conversationActivity
 
     /**
+     * Jump marks of the unread and new-message tips; 0 means no pending jump.
+     */
+    protected var scrollIndex = 0
+    protected var recordTimestamp = 0L
+    protected var newMessageCount = 0
+    protected var newMessageId = 0L
+
+    /**
+     * Index of the record whose message key is [key], or -1 when it is not loaded.
+     */
+    protected fun findMessageIndexById(key: Long): Int = records.indexOfFirst { it.message.key == key }
+
+    /**
      * Views of fragment_conversation_layout, bound on each read so it follows the current view.
      */
-    protected val binding: FragmentConversationLayoutBinding
+    val binding: FragmentConversationLayoutBinding
         get() = FragmentConversationLayoutBinding.bind(requireView())
 
     private var lastTimestamp = 0L
@@ -2736,7 +2750,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             }
 
             -1 == resultCode && 188 == requestCode -> {
-                val result: MutableList<LocalMedia?>? = PictureSelector.obtainMultipleResult(data)
+                val result: MutableList<LocalMedia?>? = PictureSelector.obtainSelectorList(data)
                 if (result.isNullOrEmpty()) return
 
                 val images: MutableList<ImageExtra> = ArrayList()
@@ -2848,7 +2862,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 val content =
                     data.getStringExtra("conversation_appoint_circle_content")
                         ?: return
-                sendText(content, list)
+                onSend(content, list)
             }
         }
     }
@@ -2864,8 +2878,8 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             secondTipsDialog = null
             actionPopup?.dismiss()
             actionPopup = null
-            confirmTipsDialog?.release()
-            confirmTipsDialog = null
+            confirmDialog?.release()
+            confirmDialog = null
             tipsDialog?.release()
             tipsDialog = null
             expireTipsDialog?.release()
@@ -2964,7 +2978,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     }
 
     override fun onCreateGroupNote(payload: MessagePayload, quote: Quote?) {
-        startReply(payload, true, true, quote)
+        onReply(payload, true, true, quote)
     }
 
     @MainThread
@@ -3044,10 +3058,10 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
 
     abstract fun onDataReady()
 
-    open fun onPayloadChanged(payload: MessagePayload) {
+    open fun showOpenBrRecallNoticeDialog(payload: MessagePayload) {
     }
 
-    open fun onMessagePairChanged(pair: Pair<MessagePayload, MessagePayload>) {
+    open fun showBilateralRecallNoticeDialog(pair: Pair<MessagePayload, MessagePayload?>) {
     }
 
     override fun onNotExistGroup() {
@@ -3116,8 +3130,14 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         }
     }
 
-    open fun onGroupConversationChanged(gid: Long, cid: Long) {
+    open fun toCircleDetail(gid: Long, cid: Long) {
 
+    }
+
+    /**
+     * 点击底部提示（回到底部/回到记录），由 [EditRecordClickListener] 调用
+     */
+    open fun onEditRecord() {
     }
 
     override fun onMessageEdited(payload: MessagePayload) {

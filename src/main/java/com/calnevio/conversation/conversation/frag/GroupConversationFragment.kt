@@ -325,8 +325,8 @@ class GroupConversationFragment : ConversationFragment(),
         return true
     }
 
-    override fun onBusEvent(tag: String, data: Any?) {
-        super.onBusEvent(tag, data)
+    override fun onEvent(tag: String, data: Any?) {
+        super.onEvent(tag, data)
         LogUtil.instance.logError("==> tag:$tag, data:$data")
         if (tag == "bus_group_name_changed" && data is String) {
             ConversationSettingBroadcaster.instance.notifyGroupNameChanged(
@@ -449,7 +449,7 @@ class GroupConversationFragment : ConversationFragment(),
         return viewModel.isAdmin
     }
 
-    override fun isMenuEnabled(type: Int): Boolean {
+    override fun isMessageTypeAllowed(type: Int): Boolean {
         return 1 == type && isAdminOrRoot
     }
 
@@ -457,7 +457,7 @@ class GroupConversationFragment : ConversationFragment(),
         (requireActivity() as ConversationActivity).onReplyClick(payload)
     }
 
-    override fun onCircleInfoUpdated(info: GroupCircleInfoTable) {
+    override fun onGroupInfo(info: GroupCircleInfoTable) {
         circleSetting = info.seti
     }
 
@@ -739,9 +739,9 @@ class GroupConversationFragment : ConversationFragment(),
         }
 
         // 缓存中获取匿名名字
-        if (AnonymousUtils.isLoaded()) {
+        if (AnonymousUtils.isLoaded) {
             viewModel.anonymousPair = AnonymousUtils.tryGetAnonymousName(
-                currentUserId,
+                currentUserId(),
                 viewModel.anonymousId
             )
             return
@@ -750,7 +750,7 @@ class GroupConversationFragment : ConversationFragment(),
         // 缓存中获取不到，异步加载
         SimpleAsyncTask.instance.runWithLifecycle(
             this,
-            { AnonymousUtils.getAnonymousName(currentUserId, viewModel.anonymousId) },
+            { AnonymousUtils.getAnonymousName(currentUserId(), viewModel.anonymousId) },
             { viewModel.anonymousPair = it }
         )
     }
@@ -807,7 +807,7 @@ class GroupConversationFragment : ConversationFragment(),
         }
         // When the current user is removed, role, mute and isolation are reloaded from the group
         // tables.
-        if (uid == currentUserId) {
+        if (uid == currentUserId()) {
             initGroupInfo()
         }
     }
@@ -859,7 +859,7 @@ class GroupConversationFragment : ConversationFragment(),
             bar.setMute(MuteConfigGetter.isGroupMuted(table.gid))
             bar.setTitleByGroupTable(table)
             // The menu appears only for an active group and a known role.
-            if (!table.isDisable && !table.isKill && role != -1) {
+            if (!table.isDisable() && !table.isKill() && role != -1) {
                 bar.showMenu(1)
             }
         }
@@ -894,9 +894,9 @@ class GroupConversationFragment : ConversationFragment(),
 
             muted = table != null && table.isBanSpeak()
             withContext(Dispatchers.Main) { initBanSpeakUi() }
-            isolated = table != null && table.isGroupMemberHelp
+            isolated = table != null && table.isGroupMemberHelp()
             // 群成员信息与群闭状态不一致时更新
-            val bundle = GroupMemberCache.instance.getBundle(viewModel.targetId, currentUserId)
+            val bundle = GroupMemberCache.instance.getBundle(viewModel.targetId, currentUserId())
             // The member cache is written only when the entry is missing or its isolate flag
             // differs from the group table.
             if (bundle == null || isIsolated() != bundle.isIsolate) {
@@ -909,7 +909,7 @@ class GroupConversationFragment : ConversationFragment(),
             binding.hornLayout?.setAnonymous(viewModel.anonymousId)
             if (viewModel.anonymousId != 0L) {
                 viewModel.anonymousPair = AnonymousUtils.getAnonymousName(
-                    currentUserId,
+                    currentUserId(),
                     viewModel.anonymousId
                 )
             }
@@ -931,7 +931,7 @@ class GroupConversationFragment : ConversationFragment(),
             return
         }
         when (payload.message.uid) {
-            currentUserId -> {
+            currentUserId() -> {
                 showGroupDetail(payload.message.uid)
             }
             else -> {
@@ -1068,7 +1068,7 @@ class GroupConversationFragment : ConversationFragment(),
         }
 
         // 默认只允许撤回自己的消息
-        return payload.message.uid == currentUserId
+        return payload.message.uid == currentUserId()
     }
 
     override fun obtainBilateralRecallDialog(): TipsDialog {

@@ -19,7 +19,7 @@ internal class HandleMessageClick(
 
         // A pending envelope opens its detail page; otherwise the dialog's status callback updates
         // the row.
-        if (message.isRpPending) {
+        if (message.isRpPending()) {
             ArouterUtils.ins.openEnvelopeDetail(payload.id, message.uid, qid)
         } else {
             fragment.createEnvelopeDialog().show3(

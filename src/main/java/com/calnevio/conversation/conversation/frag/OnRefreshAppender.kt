@@ -18,7 +18,7 @@ internal class OnRefreshAppender(
             fragment.adapter.notifyItemRangeInserted(fragment.records.size - payloads.lastIndex, payloads.size)
         }
         fragment.setChoiceEnabled(payloads.size >= 20)
-        refreshLayout.finishRefresh(0, true, !fragment.isSelectionMode)
+        refreshLayout.finishRefresh(0, true, !fragment.isSelectionMode())
         fragment.refreshing = false
         // Fewer than 20 items marks the final page, so refresh is disabled and the new-message
         // hint hidden.

@@ -22,7 +22,7 @@ private class ProcessAppointAction(
 		)
 		// Isolated conversations show a masked nickname; otherwise the group show name is used,
 		// falling back to the nickname when it is empty.
-		val name: String? = if (conversationFragment.isIsolated) {
+		val name: String? = if (conversationFragment.isIsolated()) {
 			ConversationHelper.maskName(userTable.nickname)
 		} else {
 			if (isEmptyOrNull(groupMemberBundle?.showName)) userTable.nickname else groupMemberBundle?.showName

@@ -24,7 +24,7 @@ internal class ProcessRewardLambda(
                 conversationId = fragment.conversation.id,
                 targetUserId = message.userId,
                 hasAnonymousAlias = fragment.viewModel.anonymousId != 0L,
-                isIsolatedConversation = fragment.isIsolated,
+                isIsolatedConversation = fragment.isIsolated(),
             ),
         )
     }

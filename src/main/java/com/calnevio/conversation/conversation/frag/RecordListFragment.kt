@@ -238,8 +238,8 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             categoryName.add(currentFragment)
             adapter[categoryKey] = currentFragment
 
-            currentFragment.setOnUnreadCountBroadcast(this@RecordListFragment)
-            currentFragment.setBatchOperateCheckEvent(this@RecordListFragment)
+            currentFragment.setUnreadCountListener(this@RecordListFragment)
+            currentFragment.setBatchOperateCheckListener(this@RecordListFragment)
         }
 
         refreshTabs()
@@ -268,8 +268,8 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         }
 
         val record = checkNotNull(actionPopup)
-        record.setBatchOperateCheckEvent(this@RecordListFragment)
-        record.setOnUnreadCountBroadcast(this@RecordListFragment)
+        record.setBatchOperateCheckListener(this@RecordListFragment)
+        record.setUnreadCountListener(this@RecordListFragment)
         adapter["category_remind"] = record
         categoryName.add(record)
 
@@ -427,7 +427,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
      * 获取分类标题
      */
     private fun getCategoryTitle(record: CategoryRecordView): String {
-        var categoryKey = record.categoryKey()
+        var categoryKey = record.getCategoryName()
         if (categoryKey.isEmpty()) {
             val entries = adapter.filterValues { it == record }.keys
             if (entries.isNotEmpty()) {
@@ -524,9 +524,9 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         ApiDelegate.removeTcpConnectListener(this)
         ApiDelegate.removeAutoLoginListener(this)
 
-        ConversationMessageProcessor.getOrCreate().getRecordObservable()
+        ConversationMessageProcessor.getOrCreate().recordObservable
             .setObserver(null)
-        ConversationMessageProcessor.getOrCreate().getRecordObservable()
+        ConversationMessageProcessor.getOrCreate().recordObservable
             .unregisterChannel(1)
         ConversationMessageProcessor.getOrCreate()
             .setCategoryChangedListener(null)
@@ -541,7 +541,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
     override fun onRecordPayload(payload: RecordPayload) {
         UiUtil.checkMainThread()
-        val category = viewModel.findCategory(payload.qid)
+        val category = viewModel.findCategory(payload.realQid)
         adapter[category]?.onRecordPayload(payload)
         if (!payload.isOnlyRemindMe) return
         if (adapter["category_remind"] == null) {
@@ -641,13 +641,13 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             override fun containsItem(itemId: Long): Boolean {
                 // 检查当前项是否已经存在
                 for (index in categoryName.indices) {
-                    if (categoryName[index].pageId() == itemId) return true
+                    if (categoryName[index].getRecordId() == itemId) return true
                 }
                 return false
             }
 
             override fun getItemId(position: Int): Long {
-                return categoryName[position].pageId()
+                return categoryName[position].getRecordId()
             }
         }
         binding.pager?.adapter = layoutManagerDelegate
@@ -656,9 +656,9 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
     override fun initEvent() {
         super.initEvent()
 
-        ConversationMessageProcessor.getOrCreate().getRecordObservable()
+        ConversationMessageProcessor.getOrCreate().recordObservable
             .setObserver(this@RecordListFragment)
-        ConversationMessageProcessor.getOrCreate().getRecordObservable()
+        ConversationMessageProcessor.getOrCreate().recordObservable
             .registerChannel(1, this@RecordListFragment)
         ConversationMessageProcessor.getOrCreate().setCategoryChangedListener(this)
 
@@ -812,7 +812,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         val receiveCategory = adapter[toCategory] ?: return
 
         // 移动消息卡片
-        val removed = sendingCategory.findPayload(qid)
+        val removed = sendingCategory.getRecordPayload(qid)
         if (removed != null) {
             receiveCategory.addConversation(qid, removed)
         } else {
@@ -838,7 +838,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             val normal =
                 adapter["category_normal"] ?: return
             for (qid in qidList) {
-                val removed = normal.findPayload(qid)
+                val removed = normal.getRecordPayload(qid)
                 that.add(Pair(qid, removed))
             }
 
@@ -850,7 +850,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             viewModel.getCategoryMap()["category_normal"]?.addAll(qidList)
 
             for (qid in qidList) {
-                val removed = record.findPayload(qid)
+                val removed = record.getRecordPayload(qid)
                 that.add(Pair(qid, removed))
             }
 
@@ -865,14 +865,14 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         ThreadUtils.assertMainThread()
 
         val record = adapter[targetCategory] ?: return
-        record.setOnUnreadCountBroadcast(null)
-        record.setBatchOperateCheckEvent(null)
+        record.setUnreadCountListener(null)
+        record.setBatchOperateCheckListener(null)
 
         val qidList = viewModel.getCategoryMap()[targetCategory]
         val that = mutableListOf<Pair<Qid, RecordPayload?>>()
         if (qidList != null) {
             for (qid in qidList) {
-                val removed = record.findPayload(qid)
+                val removed = record.getRecordPayload(qid)
                 that.add(Pair(qid, removed))
             }
             viewModel.getCategoryMap()["category_normal"]?.addAll(qidList)
@@ -920,8 +920,8 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         }
 
         adapter[targetCategory] = record
-        record.setOnUnreadCountBroadcast(this@RecordListFragment)
-        record.setBatchOperateCheckEvent(this@RecordListFragment)
+        record.setUnreadCountListener(this@RecordListFragment)
+        record.setBatchOperateCheckListener(this@RecordListFragment)
 
         val tab = binding.tabLayout.newTab()
         tab.setCustomView(CategoryTab(requireContext()).apply {
@@ -960,7 +960,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         val that = mutableListOf<Pair<Qid, RecordPayload?>>()
         val normalList = viewModel.getCategoryMap()["category_normal"]
         for (qid in qidList) {
-            val removed = normal.findPayload(qid)
+            val removed = normal.getRecordPayload(qid)
             that.add(Pair(qid, removed))
             normalList?.remove(qid)
         }
@@ -1011,8 +1011,8 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         if (record is RemindFragment) {
             if (totalCount == 0) {
                 actionPopup = adapter.remove("category_remind")
-                actionPopup?.setOnUnreadCountBroadcast(null)
-                actionPopup?.setBatchOperateCheckEvent(null)
+                actionPopup?.setUnreadCountListener(null)
+                actionPopup?.setBatchOperateCheckListener(null)
                 viewModel.getCategoryMap()
                     .remove("category_remind")
                 binding.tabLayout?.removeTabAt(index)
@@ -1179,7 +1179,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             )
         }
 
-        ConversationMessageProcessor.getOrCreate().getRecordObservable()
+        ConversationMessageProcessor.getOrCreate().recordObservable
             .registerChannel(1, this@RecordListFragment)
 
         if (1 == code) {
@@ -1264,7 +1264,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             binding.pager?.setCurrentItem(index, false)  // 切换到相应的页面
             resetBatchMode()  // 重置批量操作模式
             deselectOthers(index)  // 取消其他分组的选择
-            if (index == categoryName.lastIndex && "category_remind" == categoryName[index].categoryKey()) {
+            if (index == categoryName.lastIndex && "category_remind" == categoryName[index].getCategoryName()) {
                 binding.titleBar?.setLeftTextEnable(false)  // 如果当前标签是提醒标签，则禁用左侧文本
             } else {
                 binding.titleBar?.setLeftTextEnable(true)  // 否则，启用左侧文本
@@ -1293,7 +1293,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
                 val tabAt = binding.tabLayout?.getTabAt(index) ?: continue
                 val tabView = tabAt.customView as? CategoryTab
                 tabView?.setTabSelected(position == index)  // 设置当前页的标签为选中状态，其他为未选中
-                if (position == categoryName.lastIndex && "category_remind" == categoryName[position].categoryKey()) {
+                if (position == categoryName.lastIndex && "category_remind" == categoryName[position].getCategoryName()) {
                     binding.titleBar?.setLeftTextEnable(false)  // 如果当前是提醒分类，则禁用左侧文本
                 } else {
                     binding.titleBar?.setLeftTextEnable(true)  // 否则，启用左侧文本

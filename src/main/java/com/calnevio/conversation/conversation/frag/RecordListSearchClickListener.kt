@@ -20,7 +20,7 @@ class RecordListSearchClickListener(
             target.setLastClickTime(now)
             when {
                 // With no attached activity, search opens through ARouter without the search view.
-                fragment.activity != null -> ArouterUtils.openGlobalSearch(fragment.requireActivity(), fragment.binding.searchTagView.getSearchView())
+                fragment.activity != null -> ArouterUtils.openGlobalSearch(fragment.requireActivity(), fragment.binding.searchView.getSearchView())
                 else -> ARouter.getInstance()
                     .build("/conversation/GlobalSearchActivity")
                     .navigation()

@@ -19,10 +19,10 @@ class RecordListStateClickListener(
             target.setLastClickTime(now)
             // When online, a tap opens the web login page; otherwise the status view is only
             // hidden.
-            if (Constants.webOnline.isOnline()) {
+            if (Constants.webOnline.isOnline) {
                 ArouterUtils.openWebLoginDispose(Constants.webOnline, null, fragment.activity)
             } else {
-                fragment.binding.recordStateView.visibility = View.GONE
+                fragment.binding.stateView.visibility = View.GONE
             }
         }
     }

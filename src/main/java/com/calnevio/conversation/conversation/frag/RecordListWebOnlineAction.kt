@@ -10,6 +10,6 @@ internal class RecordListWebOnlineAction(
     override fun invoke() {
         // The global is set first, so later state clicks read this bean.
         Constants.webOnline = bean
-        fragment.binding.recordStateView?.setDeviceData(bean)
+        fragment.binding.stateView?.setDeviceData(bean)
     }
 }

@@ -19,8 +19,8 @@ internal class RefreshAction(
         }
         // Only a full page of 20 sets isChoiceMode, which also tells finishRefresh that more data
         // may follow.
-        fragment.isChoiceMode = payloads.size >= 20
-        refreshLayout.finishRefresh(0, true, !fragment.isChoiceMode)
+        fragment.isChoiceMode() = payloads.size >= 20
+        refreshLayout.finishRefresh(0, true, !fragment.isChoiceMode())
         // Cleared only after the refresh finishes, so a new load can start.
         fragment.isLoadingMore = false
 

@@ -82,7 +82,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
 
     override fun initRecyclerView() {
         viewModel.setRefreshFeature(this)
-        ConversationMessageProcessor.instance.getRecordObservable().getSecretRecordChannel()?.onRecordBegin()
+        ConversationMessageProcessor.instance.recordObservable.getSecretRecordChannel()?.onRecordBegin()
 
         // Stable ids let the list keep row identity across the frequent notifyDataSetChanged
         // calls.
@@ -160,7 +160,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         when (action.type) {
             // 置顶
             1 -> {
-                payload.qid.let {
+                payload.realQid.let {
                     TopGetter.instance.setTop2(it, true)
                     viewModel.updateTop(it, true)
                 }
@@ -168,7 +168,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
 
             // 取消置顶
             2 -> {
-                payload.qid.let {
+                payload.realQid.let {
                     TopGetter.instance.setTop2(it, false)
                     viewModel.updateTop(it, false)
                 }
@@ -179,7 +179,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
             4 -> {
                 viewModel.setGroupUserQuiet(
                     action.type == 3,
-                    payload.qid
+                    payload.realQid
                 )
             }
 
@@ -212,7 +212,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
                         R.string.delete,
                         UiUtil.instance.getColor(R.color.color_007EFA)
                     ) {
-                        deleteRecord(payload.qid)
+                        deleteRecord(payload.realQid)
                     }.build()
                 tipsDialog?.show()
             }
@@ -223,7 +223,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
     }
 
     private fun restoreItemBackgroundForPopup(payload: RecordPayload) {
-        val index = viewModel.indexOfQid(payload.qid)
+        val index = viewModel.indexOfQid(payload.realQid)
         if (index == -1) {
             return
         }
@@ -344,7 +344,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
 
     override fun onItemClicked(view: RecordListItemView, payload: RecordPayload) {
         if (!::viewModel.isInitialized) return
-        viewModel.onItemClicked(payload.qid)
+        viewModel.onItemClicked(payload.realQid)
     }
 
     override fun observeLiveData() {
@@ -365,7 +365,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         viewModel.cleanPayloadsLiveData.observe(this) {
             // The loading dialog is made cancelable before it is dismissed, and rows stop being
             // interactive once the list is cleaned.
-            loadingDialog()?.setCancelable(true)
+            getOrCreateLoadingDialog()?.setCancelable(true)
             dismissLoadingDialog()
             adapter?.isInteractive = false
             binding.historyList.postDelayed({
@@ -398,7 +398,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
     }
 
     override fun onBadgeClicked(payload: RecordPayload) {
-        viewModel.fastRead(payload.qid)
+        viewModel.fastRead(payload.realQid)
     }
 
     override fun onMuteChanged(auth: Int, uid: Long, quiet: Boolean) {
@@ -666,7 +666,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         }
         ThreadUtils.instance.assertMainThread()
         for (user in users) {
-            val qid = Qid.ofId(user.getUid())
+            val qid = Qid.ofId(user.uid)
             val index = viewModel.indexOfQid(qid)
             if (index > -1) {
                 // The row is replaced and refreshed only when the displayed user data differs.

@@ -128,13 +128,13 @@ class SingleConversationFragment(
                 conversation.record
             else
                 conversation.firstUnreadMid
-            loadingDialog()?.show()
+            showLoading()
             viewModel.launchOnIoTryCatch({
                 val records=viewModel.loadMessageByMid(mid)
                 viewModel.records.clear()
                 viewModel.records.addAll(records)
                 viewModel.switchMainThread {
-                    hideLoading()
+                    dismissLoadingDialog()
                     adapter.notifyDataSetChanged()
                     // Paging further is disabled when the result is empty or its last message has
                     // type 50002.
@@ -166,7 +166,7 @@ class SingleConversationFragment(
             },{
                 // On failure only the loading dialog is hidden.
                 LogUtil.e(exception = it)
-                hideLoading()
+                dismissLoadingDialog()
             })
         }
 
@@ -410,7 +410,7 @@ class SingleConversationFragment(
     }
     private fun appendRecords(array: Array<MessagePayload>) {
 
-        loadingDialog()?.dismiss()
+        dismissLoadingDialog()
         try {
 
             // Measured before insertion, because lastIndex moves once the new records are added.
@@ -527,7 +527,7 @@ class SingleConversationFragment(
         // and others with the conversation id.
         if(2==viewModel.chatType)
             return
-        if(r.message.uid == currentUserId){
+        if(r.message.uid == currentUserId()){
             goForwarding(r.message.uid)
             return
         }
@@ -538,7 +538,7 @@ class SingleConversationFragment(
        // Recall is allowed only for messages sent by the current user outside system
        // conversations.
        return !ConversationHelper.instance.isSystemConversation(payload.conversationType,payload.conversationId)
-               &&payload.message.uid==currentUserId
+               &&payload.message.uid==currentUserId()
     }
 
     override fun viewModel(): ConversationRecordViewModel = viewModel

@@ -45,7 +45,7 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
     companion object{
 
         private fun appendPayloads( fragment: SingleSecretConversationFragment, payloads: Array<MessagePayload>) {
-                fragment.loadingDialog?.dismiss()
+                fragment.dismissLoadingDialog()
                     LogUtils.d( "回馈界面密聊")
                 try {
                     // Captured before the add; afterwards lastIndex points at the new rows and the
@@ -318,7 +318,7 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
         }
         // A search target (lastMessageId) takes priority over the last read position.
         val lastMessageKey = if (conversation.record > 0) conversation.record else conversation.lastReadRecord
-        loadingDialog?.show()
+        getLoadingDialog()?.show()
         viewModel.launchOnIoTryCatch({
             val payloads = viewModel.loadMessagesByMid(lastMessageKey)
             viewModel.records.clear()
@@ -329,7 +329,7 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
                 adapter.notifyDataSetChanged()
                 // An empty result or a last message of type 50002 turns off choice mode.
                 val disabled = payloads.isEmpty() || payloads.last().message.type == 50002
-                isChoiceMode = !disabled
+                isChoiceMode() = !disabled
                 binding.refreshLayout.L(0, true, disabled)
                 if (conversation.record > 0) {
                     //预览双方的聊天信息（搜索大量的消息）
@@ -400,7 +400,7 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
         val isSpecialRecipient = ConversationHelper.instance.isSpecialRecipient(payload.conversationType, payload.conversationId)
         // Only the current user's own messages can be recalled, and never in a special recipient's
         // conversation.
-        return !isSpecialRecipient && payload.message.uid == currentUserId
+        return !isSpecialRecipient && payload.message.uid == currentUserId()
     }
 
     override fun onBindRecordsEmpty() {

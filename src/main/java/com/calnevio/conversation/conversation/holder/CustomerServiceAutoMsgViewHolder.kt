@@ -80,7 +80,7 @@ class CustomerServiceAutoMsgViewHolder(
                 // and 900 ms fire at 0 and 900.
                 if (curClickTime - tv.getLastClickTime() > 800 || tv is Checkable) {
                     tv.setLastClickTime(curClickTime)
-                    itemEventListener?.onProblemKeyClick(messagePayload, problemKey)
+                    onItemEventListener?.onProblemKeyClick(messagePayload, problemKey)
                 }
             }
         }
@@ -98,8 +98,8 @@ class CustomerServiceAutoMsgViewHolder(
      * Title and tag visibility are set before the null check, so a payload that fails to parse
      * shows an empty title with tags hidden, not the previous message's content.
      */
-    override fun onBind(payload: MessagePayload, position: Int, tags: MutableList<Any>) {
-        super.onBind(payload, position, tags)
+    override fun bind(payload: MessagePayload, position: Int, tags: MutableList<Any>) {
+        super.bind(payload, position, tags)
         var bean: CustomerServiceAutoMsgBean? = null
         tryLogOrNull {
             bean = GsonUtils.fromJson(payload.message.content, CustomerServiceAutoMsgBean::class.java)

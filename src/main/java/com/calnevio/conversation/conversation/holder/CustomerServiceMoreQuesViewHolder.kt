@@ -51,7 +51,7 @@ class CustomerServiceMoreQuesViewHolder(
                 // 500 and 900 ms fire at 0 and 900.
                 if (curClickTime - tv.getLastClickTime() > 800 || tv is Checkable) {
                     tv.setLastClickTime(curClickTime)
-                    itemEventListener?.onProblemKeyClick(messagePayload, problemKey)
+                    onItemEventListener?.onProblemKeyClick(messagePayload, problemKey)
                 }
             }
         }
@@ -62,8 +62,8 @@ class CustomerServiceMoreQuesViewHolder(
         moreQuesLayout = itemView.findViewById(R.id.lLayoutMoreQues)
     }
 
-    override fun onBind(payload: MessagePayload, position: Int, tags: MutableList<Any>) {
-        super.onBind(payload, position, tags)
+    override fun bind(payload: MessagePayload, position: Int, tags: MutableList<Any>) {
+        super.bind(payload, position, tags)
         var bean: ProblemKey? = null
         tryLogOrNull {
             bean = GsonUtils.fromJson(payload.message.content, ProblemKey::class.java)

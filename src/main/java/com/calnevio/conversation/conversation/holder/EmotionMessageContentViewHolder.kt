@@ -61,7 +61,7 @@ class EmotionMessageContentViewHolder(private val glideManager: RequestManager,
         tgStickerView = itemView.findViewById(R.id.ivTgSticker)
     }
 
-    override fun bind(messagePayload: MessagePayload, position: Int, payloads: List<Any>) {
+    override fun bind(messagePayload: MessagePayload, position: Int, payloads: MutableList<Any>) {
         super.bind(messagePayload, position, payloads)
         if (!isInitialized()) return
         if (!isViewValid) return

@@ -83,7 +83,7 @@ class FileMessageContentViewHolder(glideManager: RequestManager, itemView: View,
         circleProgress.setMax(100L)
     }
 
-    override fun bind(messagePayload: MessagePayload, position: Int, payloads: List<Any>) {
+    override fun bind(messagePayload: MessagePayload, position: Int, payloads: MutableList<Any>) {
         super.bind(messagePayload, position, payloads)
         val message = messagePayload.message
 

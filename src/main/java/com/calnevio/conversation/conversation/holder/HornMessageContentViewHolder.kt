@@ -105,25 +105,25 @@ class HornMessageContentViewHolder(glideManager: RequestManager,
         }
     }
 
-    override fun showMenuDialog(url: String?) {
+    override fun onPhoneClick(url: String?) {
         // Null or empty URLs are ignored by every link callback.
         if (url.isNullOrEmpty()) return
         menuDialog2 = WeakReference(DialogUtils.createTelLinkDialog(contentTextView.context, url))
         menuDialog2?.get()?.show()
     }
 
-    override fun openLink(url: String?) {
+    override fun onUrlClick(url: String?) {
         if (url.isNullOrEmpty()) return
         ArouterUtils.openWebLink(url)
     }
 
-    override fun showDetailDialog(url: String?) {
+    override fun onEmailClick(url: String?) {
         if (url.isNullOrEmpty()) return
         menuDialog = WeakReference(DialogUtils.createEmailLinkDialog(contentTextView.context, url))
         menuDialog?.get()?.show()
     }
 
-    override fun showOptionsDialog(url: String?) {
+    override fun onNumberClick(url: String?) {
         if (url.isNullOrEmpty()) return
         optionsDialog = WeakReference(DialogUtils.createTelLinkDialog(contentTextView.context, url))
         optionsDialog?.get()?.show()

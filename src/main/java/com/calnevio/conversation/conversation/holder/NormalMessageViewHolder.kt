@@ -202,7 +202,7 @@ open class NormalMessageViewHolder(
                     "", absoluteAdapterPosition, true, 0L
                 )
             }
-            GroupCache.getCached(payload.conversationId)?.isGroupMemberHelp == true || bundle.isIsolate -> {
+            GroupCache.getCached(payload.conversationId)?.isGroupMemberHelp() == true || bundle.isIsolate -> {
                 // Looks up the viewer's own membership in this group; full tags are shown here
                 // only when the viewer is a group admin.
                 val manager = GroupMemberCache.getFromMemoryCache(
@@ -490,18 +490,18 @@ open class NormalMessageViewHolder(
     override fun bind(
         payload: MessagePayload,
         position: Int,
-        tags: List<Any>
+        tags: MutableList<Any>
     ) {
         // Observers are active only from STARTED on, so this must come before the burn LiveData is
         // observed further down.
         lifecycle.currentState = Lifecycle.State.STARTED
         super.bind(payload, position, tags)
-        val message = payload.content
+        val message = payload.message
         // 显示消息时间,定时消息、缓存消息显示当前时间
         bubbleExtra.setVisibility(View.VISIBLE)
         // An empty time string is shown when shouldShowTime is false.
         bubbleExtra.setTime(if (shouldShowTime()) DateUtil.formatDateTime(message.time) else "")
-        bubbleExtra.showCurrentTime(payload.content.type == 50004)
+        bubbleExtra.showCurrentTime(payload.message.type == 50004)
         bubbleExtra.setFileHelper(ConversationHelper.isFileHelper(message.uid, payload.recipientId))
         bubbleExtra.setColor(null)
         itemForward.setTextColor(forwardColor)
@@ -563,11 +563,11 @@ open class NormalMessageViewHolder(
             pbSending?.setVisibility(if (message.sendStatus == 1) View.VISIBLE else View.GONE)
             sentFailed?.setVisibility(if (message.sendStatus == 2) View.VISIBLE else View.GONE)
             bindActive = false
-            if (payload.content.hasAnonymousInfo()) {
+            if (payload.message.hasAnonymousInfo()) {
                 tagView.reset()
-                tagView.bindUser(payload.content.anonymousName, false, VipStatus.NONE, null)
+                tagView.bindUser(payload.message.anonymousName, false, VipStatus.NONE, null)
                 avatarView.loadAvatar(
-                    message.anonymousHash, payload.content.anonymousName,
+                    message.anonymousHash, payload.message.anonymousName,
                     "", absoluteAdapterPosition, true, message.user?.vip ?: 0L
                 )
             }

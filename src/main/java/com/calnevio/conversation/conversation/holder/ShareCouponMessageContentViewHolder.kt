@@ -55,13 +55,13 @@ class ShareCouponMessageContentViewHolder(glideManager: RequestManager, itemView
      */
     private fun updateIconSize() {
         val size = context().resources.getDimension(R.dimen.guess_image_size).toInt()
-        contentContainer().layoutParams.width = size
-        contentContainer().layoutParams.height = size
+        contentView().layoutParams.width = size
+        contentView().layoutParams.height = size
     }
 
     override fun initViews(isInit: Boolean) {
         super.initViews(isInit)
-        contentContainer().layoutParams.width = itemWidth.toInt()
+        contentView().layoutParams.width = itemWidth.toInt()
         shareName = itemView.findViewById(R.id.shareName)
         shareDescription = itemView.findViewById(R.id.shareDescription)
         shareFlag = itemView.findViewById(R.id.shareFlag)
@@ -87,8 +87,8 @@ class ShareCouponMessageContentViewHolder(glideManager: RequestManager, itemView
             imgGuess.visibility = View.GONE
             // Holders are recycled, so the square size left by a guess bind is reset to wrap
             // content here.
-            contentContainer().layoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
-            contentContainer().layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+            contentView().layoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
+            contentView().layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
             // Restores the theme colour, because the unknown-message branch turns this text blue.
             shareName.setTextColor(UiUtil.instance.getThemeColor(context(), R.attr.title_color))
             //根据优惠券类型，给shareName设置值

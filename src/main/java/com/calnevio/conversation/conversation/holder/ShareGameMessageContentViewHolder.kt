@@ -36,7 +36,7 @@ class ShareGameMessageContentViewHolder(glideManager: RequestManager, itemView: 
     override fun initViews(isInit: Boolean) {
         super.initViews(isInit)
         // Fixed width set once here. bind never changes it.
-        contentContainer().layoutParams.width = itemWidth.toInt()
+        contentView().layoutParams.width = itemWidth.toInt()
         shareName = itemView.findViewById(R.id.shareName)
         shareDescription = itemView.findViewById(R.id.shareDescription)
         shareFlag = itemView.findViewById(R.id.shareFlag)

@@ -54,7 +54,7 @@ class ShareRpMessageContentViewHolder(
     private lateinit var clRoot: ConstraintLayout
     lateinit var tvContent: AppCompatTextView
 
-    override fun bind(messagePayload: MessagePayload, position: Int, payloads: List<Any>) {
+    override fun bind(messagePayload: MessagePayload, position: Int, payloads: MutableList<Any>) {
         super.bind(messagePayload, position, payloads)
         if (!shouldShowContent()) return
         if (!isValidPayload()) {

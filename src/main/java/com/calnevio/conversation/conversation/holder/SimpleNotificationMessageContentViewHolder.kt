@@ -85,7 +85,7 @@ class SimpleNotificationMessageContentViewHolder(
         if (user.uid == 7852L) {
             return
         }
-        itemEventListener?.onNotificationUserClick(
+        onItemEventListener?.onNotificationUserClick(
             payload, user
         )
     }
@@ -115,7 +115,7 @@ class SimpleNotificationMessageContentViewHolder(
         }
         if (user.uid == myUid) return
         if (user.uid == 7852L) {
-            itemEventListener?.onMessageLongClick(payload)
+            onItemEventListener?.onMessageLongClick(payload)
         } else if (ConversationHelper.isGroupChat(payload.conversationType)) {
             // In a group, a non-positive uid or a forwarded message opens openAllCoupon instead of
             // a profile.
@@ -148,7 +148,7 @@ class SimpleNotificationMessageContentViewHolder(
         }
     }
 
-    override fun bind(payload: MessagePayload, position: Int, tags: List<Any>) {
+    override fun bind(payload: MessagePayload, position: Int, tags: MutableList<Any>) {
         super.bind(payload, position, tags)
 
         val container: NotificationContainer? = payload.message.notificationContainer()

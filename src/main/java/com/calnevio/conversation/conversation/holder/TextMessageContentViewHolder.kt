@@ -42,11 +42,11 @@ import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.RequestManager
 import com.dorlarix.basic.bean.serialize.MediaMeta
 import com.dorlarix.basic.emotion.EmoticonHandler
-import com.dorlarix.basic.ext.I
-import com.dorlarix.basic.ext.i
-import com.dorlarix.basic.ext.l
-import com.dorlarix.basic.ext.o
-import com.dorlarix.basic.ext.q
+import com.dorlarix.basic.ext.doTryCatch
+import com.dorlarix.basic.ext.forbidAccessibility
+import com.dorlarix.basic.ext.getLastClickTime
+import com.dorlarix.basic.ext.setLastClickTime
+import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.view.dialog.MenuDialog
 import com.dorlarix.im.PbMeta
@@ -102,17 +102,17 @@ class TextMessageContentViewHolder(
 
 
     private val originalTextColor by lazy {
-        UiUtil.instance.getThemeColor(context, R.attr.title_color)
+        UiUtil.instance.getThemeColor(getContext(), R.attr.title_color)
     }
 
     /**
-     * Created once per holder. If the first child of contentContainer is not a ConstraintLayout,
+     * Created once per holder. If the first child of contentView is not a ConstraintLayout,
      * urlThumbView stays null and later ?. calls do nothing.
      */
     private fun ensureUrlThumb() {
         if (urlThumbView != null) return
-        (contentContainer.getChildAt(0) as? ConstraintLayout)?.apply {
-            UrlThumbView(this@TextMessageContentViewHolder.context).also {
+        (contentView.getChildAt(0) as? ConstraintLayout)?.apply {
+            UrlThumbView(this@TextMessageContentViewHolder.getContext()).also {
                 urlThumbView = it
                 it.id = View.generateViewId()
                 addView(
@@ -125,7 +125,7 @@ class TextMessageContentViewHolder(
                     })
                 // A long press on the thumb opens the same menu as a long press on the bubble.
                 it.setOnLongClickListener {
-                    itemEventListener?.H2(absoluteAdapterPosition, bubbleView, this@TextMessageContentViewHolder)
+                    onItemEventListener?.onContentViewClick(absoluteAdapterPosition, popView, this@TextMessageContentViewHolder)
                     true
                 }
             }
@@ -135,18 +135,18 @@ class TextMessageContentViewHolder(
 
     private fun inflateNoteLayout() {
         noteLayout.setOnLongClickListener {
-            itemEventListener?.H2(absoluteAdapterPosition, contentContainer, this)
+            onItemEventListener?.onContentViewClick(absoluteAdapterPosition, contentView, this)
             true
         }
-        o {
+        tryLogOnly {
             noteLayout.isNestedScrollingEnabled = false
         }
     }
 
     private fun ensureReplyView() {
         if (replyView != null) return
-        (contentContainer.getChildAt(0) as? ConstraintLayout)?.apply {
-            replyView = ReplyItemView(this@TextMessageContentViewHolder.context).also {
+        (contentView.getChildAt(0) as? ConstraintLayout)?.apply {
+            replyView = ReplyItemView(this@TextMessageContentViewHolder.getContext()).also {
                 // A generated id is needed so tvContent can be constrained below this view.
                 it.id = View.generateViewId()
                 addView(it, ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
@@ -165,8 +165,8 @@ class TextMessageContentViewHolder(
 
     private fun popBackgroundColor(bubbleId: Long, isSender: Boolean, vararg views: View) {
         // Same gate onBind uses before setBubbleId. Custom bubble colours apply only for a
-        // positive bubble id j(), with W() false, X() true and the bubble not disabled.
-        if (payload.c().j() > 0 && !payload.c().W() && payload.c().X() && !bubbleDisabled) {
+        // positive bubble id, not ignored, with a background and the bubble not disabled.
+        if (payload.message.bubbleId > 0 && !payload.message.isBubbleIgnored() && payload.message.hasBubbleBackground() && !bubbleDisabled) {
             // Weak references let the views be collected if they go away before the async colour
             // arrives. The list is cleared once the colour is applied.
             val viewRefs = ArrayList<WeakReference<View>>()
@@ -179,22 +179,22 @@ class TextMessageContentViewHolder(
             if (!views.contains(forwardLine)) {
                 viewRefs.add(WeakReference(forwardLine))
             }
-            val backgroundColor = BubbleWrapperCache.a(bubbleId)
+            val backgroundColor = BubbleWrapperCache.backgroundColorFromCache(bubbleId)
             if (backgroundColor != null) {
                 for (view in viewRefs) {
-                    i {
+                    doTryCatch {
                         view.get()?.setBackgroundColor(backgroundColor)
                     }
                 }
                 viewRefs.clear()
             } else {
                 // When the async lookup returns null, the views keep whatever background they had.
-                SimpleAsyncTask.e({
-                    BubbleWrapperCache.i(bubbleId, isSender)
+                SimpleAsyncTask.run({
+                    BubbleWrapperCache.loadBackgroundColor(bubbleId, isSender)
                 }, { color ->
                     if (color != null) {
                         for (view in viewRefs) {
-                            i {
+                            doTryCatch {
                                 view.get()?.setBackgroundColor(color)
                             }
                         }
@@ -210,17 +210,17 @@ class TextMessageContentViewHolder(
     }
 
     private fun popTextColor(bubbleId: Long, isSender: Boolean, optColor: Int, vararg views: TextView) {
-        if (payload.c().j() > 0 && !payload.c().W() && payload.c().X() && !bubbleDisabled) {
+        if (payload.message.bubbleId > 0 && !payload.message.isBubbleIgnored() && payload.message.hasBubbleBackground() && !bubbleDisabled) {
             val viewRefs = ArrayList<WeakReference<TextView>>()
 
             for (view in views) {
                 viewRefs.add(WeakReference(view))
             }
-            val fontColor = BubbleWrapperCache.h(bubbleId)
+            val fontColor = BubbleWrapperCache.fontColorFromCache(bubbleId)
             if (fontColor != null) {
 
                 for (view in viewRefs) {
-                    i {
+                    doTryCatch {
                         view.get()?.setTextColor(fontColor)
                     }
                 }
@@ -228,12 +228,12 @@ class TextMessageContentViewHolder(
                 // Secondary colours come from the font colour with factor 0.6.
                 setAlphaColor(UiUtil.instance.getColorWithAlpha(0.6f, fontColor))
             } else {
-                SimpleAsyncTask.e({
-                    BubbleWrapperCache.n(bubbleId, isSender, optColor)
+                SimpleAsyncTask.run({
+                    BubbleWrapperCache.loadFontColor(bubbleId, isSender, optColor)
                 }, { color ->
 
                     for (view in viewRefs) {
-                        i {
+                        doTryCatch {
                             view.get()?.setTextColor(color)
                         }
                     }
@@ -256,14 +256,14 @@ class TextMessageContentViewHolder(
     }
 
     private fun popTextColorForReply(bubbleId: Long, isSender: Boolean, optColor: Int) {
-        if (payload.c().j() > 0 && !payload.c().W() && payload.c().X() && !bubbleDisabled) {
-            val cacheColor = BubbleWrapperCache.h(bubbleId)
+        if (payload.message.bubbleId > 0 && !payload.message.isBubbleIgnored() && payload.message.hasBubbleBackground() && !bubbleDisabled) {
+            val cacheColor = BubbleWrapperCache.fontColorFromCache(bubbleId)
             if (cacheColor != null) {
                 tintView.setColor(UiUtil.instance.getColorWithAlpha(0.6f, cacheColor))
                 replyView?.setQuoteBubbleColor(cacheColor)
             } else {
-                SimpleAsyncTask.e({
-                    BubbleWrapperCache.n(bubbleId, isSender, optColor)
+                SimpleAsyncTask.run({
+                    BubbleWrapperCache.loadFontColor(bubbleId, isSender, optColor)
                 }, { color ->
                     tintView.setColor(UiUtil.instance.getColorWithAlpha(0.6f, color))
                     replyView?.setQuoteBubbleColor(color)
@@ -284,7 +284,7 @@ class TextMessageContentViewHolder(
         forwardGroup.visibility = View.GONE
         tvContent.text = Html.fromHtml(
             UiUtil.instance.getString2(R.string.automatic_response_format).format(
-                TextUtils.htmlEncode(content.J() ?: "")
+                TextUtils.htmlEncode(content.textMsgContent ?: "")
             )
         )
     }
@@ -292,40 +292,40 @@ class TextMessageContentViewHolder(
     private fun bindNote(content: MessageContent) {
         // When n() is false nothing is changed, so views keep their state from the previous bind.
         if (!content.n()) return
-        val atMe = ConversationHelper.V0(content.v())
+        val atMe = ConversationHelper.hasEncryptFlag(content.metaFlag)
         replyView?.visibility = View.GONE
         bindText(content, atMe)
         noteLayout.visibility = View.VISIBLE
         inflateNoteLayout()
-        bubbleBottomButton.visibility = View.VISIBLE
-        val noteBean: NoteMessageContent = content.x() ?: return
-        bubbleBottomButton.setTheme(isSelfMessage)
+        bottomButton.visibility = View.VISIBLE
+        val noteBean: NoteMessageContent = content.noteMessageContent ?: return
+        bottomButton.setTheme(isSelfMessage)
         val notice =
             UiUtil.instance.getFormattedString(
                 R.string.more_group_note,
-                if (noteBean.getFloor() > 99) "99+" else noteBean.getFloor()
+                if (noteBean.floor > 99) "99+" else noteBean.floor
             )
         if (content.b0()) {
             if (isSelfMessage || atMe) {
-                bubbleBottomButton.P()
-                bubbleBottomButton.setLeftButtonContent(notice)
+                bottomButton.showLeftButtonOnly()
+                bottomButton.setLeftButtonContent(notice)
             } else {
-                bubbleBottomButton.M(false)
-                bubbleBottomButton.setRightButtonContent(notice)
-                bubbleBottomButton.setLeftButtonContent(notice)
+                bottomButton.showButtons(false)
+                bottomButton.setRightButtonContent(notice)
+                bottomButton.setLeftButtonContent(notice)
             }
         } else {
-            bubbleBottomButton.P()
-            bubbleBottomButton.setLeftButtonContent(notice)
+            bottomButton.showLeftButtonOnly()
+            bottomButton.setLeftButtonContent(notice)
         }
         // The right button always ends up with the reply label. In the b0 branch for others'
         // messages, the notice set on it just above is replaced here.
-        bubbleBottomButton.setRightButtonContent(UiUtil.instance.getString2(R.string.reply))
-        noteLayout.g(
+        bottomButton.setRightButtonContent(UiUtil.instance.getString2(R.string.reply))
+        noteLayout.setNotes(
             noteBean.getLatest(),
-            content.W(),
+            content.isBubbleIgnored(),
             isSelfMessage,
-            payload.j(),
+            payload.qid,
             0L,
             true,
             atMe
@@ -333,16 +333,16 @@ class TextMessageContentViewHolder(
 
         noteLayout.setNoteLayoutClickListener(object :
             ConversationNoteLayout.OnNoteLayoutClickListener {
-            override fun a(quote: Quote) {
-                itemEventListener?.u(payload, quote)
+            override fun onQuoteClicked(quote: Quote) {
+                onItemEventListener?.u(payload, quote)
             }
 
-            override fun b() {
-                itemEventListener?.C0(payload)
+            override fun onNoteClicked() {
+                onItemEventListener?.C0(payload)
             }
 
-            override fun c() {
-                itemEventListener?.H2(absoluteAdapterPosition, contentContainer, this@TextMessageContentViewHolder)
+            override fun onNoteLongClicked() {
+                onItemEventListener?.onContentViewClick(absoluteAdapterPosition, contentView, this@TextMessageContentViewHolder)
             }
 
         })
@@ -350,52 +350,52 @@ class TextMessageContentViewHolder(
 
     private fun processReplyTypeMessage(content: MessageContent) {
         forwardGroup.visibility = View.GONE
-        val replyTask = content.A() ?: return
+        val replyTask = content.quoteList ?: return
         // Only the first quote is shown. A null or empty quote list returns before any text is
         // bound.
-        val quote = replyTask.getQuoteList()?.takeIf { it.isNotEmpty() }?.first() ?: return
+        val quote = replyTask.quoteList?.takeIf { it.isNotEmpty() }?.first() ?: return
         noteLayout.visibility = View.GONE
         bindText(content, false)
         ensureReplyView()
         replyView?.apply {
             setTheme(isSelfMessage)
-            O(quote, payload.j(), true, ConversationHelper.V0(content.v())) { quote ->
-                if (51 == content.L()) {
-                    itemEventListener?.B1(payload, quote)
+            bindQuote(quote, payload.qid, true, ConversationHelper.hasEncryptFlag(content.metaFlag)) { quote ->
+                if (51 == content.type) {
+                    onItemEventListener?.B1(payload, quote)
                 } else {
-                    itemEventListener?.u(payload, quote)
+                    onItemEventListener?.u(payload, quote)
                 }
             }
-            popBackgroundColor(content.j(), isSelfMessage, *this.getLineView())
-            popTextColorForReply(content.j(), isSelfMessage, originalTextColor)
+            popBackgroundColor(content.bubbleId, isSelfMessage, *this.getLineView())
+            popTextColorForReply(content.bubbleId, isSelfMessage, originalTextColor)
         }
 
         replyView?.let { view: View ->
-            view.l()
+            view.forbidAccessibility()
             view.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val click = System.currentTimeMillis()
-                    // A click is accepted only if more than 800 ms have passed since view.q(), or
+                    // A click is accepted only if more than 800 ms have passed since view.getLastClickTime(), or
                     // always when the view is Checkable. The accepted time is passed to view.I.
-                    if (click - view.q() > 800L || view is Checkable) {
-                        view.I(click)
+                    if (click - view.getLastClickTime() > 800L || view is Checkable) {
+                        view.setLastClickTime(click)
                         // Quote types 2 and 3 carry media meta in getMc(). Own messages parse it
                         // as protobuf MsgMetaContent, others as JSON MediaMeta. If either parse
                         // throws, the click does nothing.
-                        if (quote.getMt() == 2 || quote.getMt() == 3) {
+                        if (quote.mt == 2 || quote.mt == 3) {
                             try {
                                 val meta =
                                     if (isSelfMessage) {
-                                        ProtoConvert.d(
-                                            PbMeta.MsgMetaContent.parseFrom(quote.getMc())
+                                        ProtoConvert.fromPbMetaContent(
+                                            PbMeta.MsgMetaContent.parseFrom(quote.mc)
                                         )
                                     } else {
                                         GsonUtils.fromJson(
-                                            String(quote.getMc()),
+                                            String(quote.mc),
                                             MediaMeta::class.java
                                         )
                                     }
-                                itemEventListener?.O(quote.getMt(), meta)
+                                onItemEventListener?.O(quote.mt, meta)
                             } catch (e: Exception) {
                             }
                         }
@@ -407,19 +407,18 @@ class TextMessageContentViewHolder(
 
 
 
-        // The reply button is shown only on others' messages, and only when W0 holds for
-        // payload.b().
-        if (ConversationHelper.W0(payload.b()) && !isSelfMessage) {
-            bubbleBottomButton.visibility = View.VISIBLE
-            bubbleBottomButton.M(true)
-            bubbleBottomButton.setTheme(isSelfMessage)
-            bubbleBottomButton.setRightButtonContent(UiUtil.instance.getString2(R.string.reply))
-            popBackgroundColor(content.j(), isSelfMessage, *bubbleBottomButton.getLineView())
+        // The reply button is shown only on others' messages, and only in group chats.
+        if (ConversationHelper.isGroupChat(payload.conversationType) && !isSelfMessage) {
+            bottomButton.visibility = View.VISIBLE
+            bottomButton.showButtons(true)
+            bottomButton.setTheme(isSelfMessage)
+            bottomButton.setRightButtonContent(UiUtil.instance.getString2(R.string.reply))
+            popBackgroundColor(content.bubbleId, isSelfMessage, *bottomButton.getLineView())
             popTextColor(
-                content.j(),
+                content.bubbleId,
                 isSelfMessage,
                 originalTextColor,
-                *bubbleBottomButton.getTextView()
+                *bottomButton.getTextView()
             )
         }
     }
@@ -429,18 +428,18 @@ class TextMessageContentViewHolder(
         replyView = null
         noteLayout.visibility = View.GONE
         forwardGroup.visibility = View.GONE
-        // Non-URL text is bound with atMe true, so the forward header depends only on the V0 and
-        // c1 flags.
-        val isUrl = HtmlUtil.n(content.J())
+        // Non-URL text is bound with atMe true, so the forward header depends only on the forward
+        // and mass-send flags.
+        val isUrl = HtmlUtil.isUrl(content.textMsgContent)
         getBubbleTextView()?.visibility = if (isUrl) View.VISIBLE else View.GONE
         if (!isUrl) {
             bindText(content, true)
         } else {
-            getBubbleTextView()?.text = context.getString(R.string.care_unknown_url_notice)
-            val thumb = content.N()
+            getBubbleTextView()?.text = getContext().getString(R.string.care_unknown_url_notice)
+            val thumb = content.urlThumb
             if (thumb != null) {
                 // A thumb with both fields empty falls back to plain text.
-                if (thumb.c().isEmpty() && thumb.b().isEmpty()) {
+                if (thumb.description.isEmpty() && thumb.title.isEmpty()) {
                     bindText(content, true)
                 } else {
                     bindUrlThumbSuccess(content, thumb)
@@ -455,26 +454,26 @@ class TextMessageContentViewHolder(
 
     private fun removeReplyView(replyView: View?) {
         replyView ?: return
-        (contentContainer.getChildAt(0) as? ConstraintLayout)?.removeView(replyView)
+        (contentView.getChildAt(0) as? ConstraintLayout)?.removeView(replyView)
     }
 
     private fun bindUrlThumbSuccess(content: MessageContent, thumb: HtmlUtil.HtmlThumb) {
         forwardGroup.visibility = View.GONE
         tvContent.visibility = View.GONE
-        val atMe = ConversationHelper.V0(content.v())
-        val massSend = ConversationHelper.c1(content.v())
-        // The bottom button is hidden when the content is either V0 or c1.
+        val atMe = ConversationHelper.hasEncryptFlag(content.metaFlag)
+        val massSend = ConversationHelper.isRidMassFlag(content.metaFlag)
+        // The bottom button is hidden when the content is either forwarded or mass-sent.
         val showBottomBtn = !atMe && !massSend
         val msg =
-            context.getString(if (massSend) R.string.mass_send_msg else R.string.forward_message)
+            getContext().getString(if (massSend) R.string.mass_send_msg else R.string.forward_message)
         showBubbleBottomBtn(showBottomBtn, msg)
         ensureUrlThumb()
         urlThumbView?.apply {
             visibility = View.VISIBLE
             setStateSuccessfully(thumb)
             setTheme(isSelfMessage)
-            popTextColor(content.j(), isSelfMessage, originalTextColor, *this.getTextView())
-            popBackgroundColor(content.j(), isSelfMessage, *this.getLineView())
+            popTextColor(content.bubbleId, isSelfMessage, originalTextColor, *this.getTextView())
+            popBackgroundColor(content.bubbleId, isSelfMessage, *this.getLineView())
         }
     }
 
@@ -482,91 +481,91 @@ class TextMessageContentViewHolder(
         forwardGroup.visibility = View.GONE
         tvContent.visibility = View.GONE
         ensureUrlThumb()
-        val atMe = ConversationHelper.V0(content.v())
-        val massSend = ConversationHelper.c1(content.v())
+        val atMe = ConversationHelper.hasEncryptFlag(content.metaFlag)
+        val massSend = ConversationHelper.isRidMassFlag(content.metaFlag)
         val showBottomBtn = !atMe && !massSend
         val msg =
-            context.getString(if (massSend) R.string.mass_send_msg else R.string.forward_message)
+            getContext().getString(if (massSend) R.string.mass_send_msg else R.string.forward_message)
         showBubbleBottomBtn(showBottomBtn, msg)
         urlThumbView?.apply {
             visibility = View.VISIBLE
-            setStateParsing(content.J())
+            setStateParsing(content.textMsgContent)
             setTheme(isSelfMessage)
-            popTextColor(content.j(), isSelfMessage, originalTextColor, *getTextView())
-            popBackgroundColor(content.j(), isSelfMessage, *this.getLineView())
+            popTextColor(content.bubbleId, isSelfMessage, originalTextColor, *getTextView())
+            popBackgroundColor(content.bubbleId, isSelfMessage, *this.getLineView())
         }
 
-        HtmlUtil.t(HtmlUtil.UrlQuery(payload.j().n(), content.t(), content.J()))
+        HtmlUtil.parseUrl(HtmlUtil.UrlQuery(payload.qid.obtainKey(), content.key, content.textMsgContent))
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun bindText(content: MessageContent, atMe: Boolean) {
-        val showForward = ConversationHelper.V0(content.v())
-        val showMassSend = ConversationHelper.c1(content.v())
-        // The header needs both a true atMe argument and V0 or c1 on the content. The reply path
+        val showForward = ConversationHelper.hasEncryptFlag(content.metaFlag)
+        val showMassSend = ConversationHelper.isRidMassFlag(content.metaFlag)
+        // The header needs both a true atMe argument and the forward or mass-send flag on the content. The reply path
         // passes false, so it never shows a header.
         forwardGroup.visibility = if (atMe && (showForward || showMassSend)) View.VISIBLE else View.GONE
         forwardTitle.text =
-            context.getString(if (showMassSend) R.string.mass_send_msg else R.string.forward_message)
+            getContext().getString(if (showMassSend) R.string.mass_send_msg else R.string.forward_message)
         // The bottom button visibility set here is overridden by the at-remind check further down.
         showBubbleBottomBtn(true)
         urlThumbView?.visibility = View.GONE
         tvContent.visibility = View.VISIBLE
         tvContent.setEmoticonSize(tvContent.textSize.toInt() + emotionPlus)
-        val result = ConversationHelper.v(
-            payload.j(),
-            SpannableString(content.J()),
+        val result = ConversationHelper.parseRemind(
+            payload.qid,
+            SpannableString(content.textMsgContent),
             atColor,
-            content.g()?.getAts()
+            content.appoint?.ats
         )
-        // Also read by e() to choose between p3 and the other reply actions for type 1.
-        hasAtRemind = result.c()
+        // Also read by onButtonClick to choose between p3 and the other reply actions for type 1.
+        hasAtRemind = result.hasRemind
         tvContent.setLinkColor(
             ContextCompat.getColorStateList(
-                context,
-                if (result.d()) R.color.color_007EFA else R.color.qmui_s_link_color
+                getContext(),
+                if (result.hasRoundBackground) R.color.color_007EFA else R.color.qmui_s_link_color
             )
         )
         tvContent.setText(
             EmoticonHandler.c(
-                context,
-                result.b(),
+                getContext(),
+                result.content,
                 tvContent.textSize.toInt() + emotionPlus
             )
         )
 
-        popTextColor(content.j(), isSelfMessage, originalTextColor, tvContent)
-        popBackgroundColor(content.j(), isSelfMessage, forwardLine)
+        popTextColor(content.bubbleId, isSelfMessage, originalTextColor, tvContent)
+        popBackgroundColor(content.bubbleId, isSelfMessage, forwardLine)
 
 
 
 
         if (hasAtRemind && !isSelfMessage) {
-            bubbleBottomButton.visibility = View.VISIBLE
-            bubbleBottomButton.M(true)
-            bubbleBottomButton.setRightButtonContent(UiUtil.instance.getString2(R.string.reply))
+            bottomButton.visibility = View.VISIBLE
+            bottomButton.showButtons(true)
+            bottomButton.setRightButtonContent(UiUtil.instance.getString2(R.string.reply))
         } else {
-            bubbleBottomButton.visibility = View.GONE
+            bottomButton.visibility = View.GONE
         }
-        if (result.a().isNotEmpty()) {
-            // Mention spans get click handlers only when W0 holds for payload.b(). Spans with uid
-            // -1 are skipped, and clicks do nothing when content.W() is true.
-            if (!ConversationHelper.W0(payload.b())) {
+        if (result.clickableList.isNotEmpty()) {
+            // Mention spans get click handlers only in group chats. Spans with uid
+            // -1 are skipped, and clicks do nothing when content.isBubbleIgnored() is true.
+            if (!ConversationHelper.isGroupChat(payload.conversationType)) {
                 return
             }
-            result.a().filter { it.getUser().getUid() != -1L }.takeIf { it.isNotEmpty() }
+            result.clickableList.filter { it.user.uid != -1L }.takeIf { it.isNotEmpty() }
                 ?.forEach { span ->
                     span.setClickListener { user ->
-                        if (content.W()) {
+                        if (content.isBubbleIgnored()) {
                             return@setClickListener
                         }
-                        ArouterUtils.a3(payload.a(), user.getUid())
+                        ArouterUtils.openGroupMemberInfo(payload.conversationId, user.uid)
                     }
                 }
         }
     }
 
-    override fun d(url: String?) {
+    override fun onUrlClick(url: String?) {
         if (url.isNullOrEmpty()) return
         // Dialogs are held weakly so this holder does not keep them alive. The references are
         // cleared in onViewRecycled.
@@ -579,18 +578,18 @@ class TextMessageContentViewHolder(
         linkMenuRef?.get()?.show()
     }
 
-    override fun onTelLinkClick(phoneNumber: String?) {
+    override fun onPhoneClick(phoneNumber: String?) {
         if (phoneNumber.isNullOrEmpty()) return
-        SimpleAsyncTask.e(
+        SimpleAsyncTask.run(
             {
-                UserCache.l(
-                    if (payload.b() == 1) payload.a() else payload.c().M()
+                UserCache.getOrLoadSync(
+                    if (payload.conversationType == 1) payload.conversationId else payload.message.uid
                 )
             },
             {
                 phoneMenuRef =
                     WeakReference(
-                        DialogUtils.U(
+                        DialogUtils.createTelLinkDialog(
                             tvContent.context,
                             phoneNumber,
                             it
@@ -619,7 +618,7 @@ class TextMessageContentViewHolder(
     }
 
     private fun setAlphaColor(color: Int) {
-        i {
+        doTryCatch {
             tintView.setColor(color)
             secondaryTextView.setTextColor(color)
             forwardTitle.setTextColor(color)
@@ -627,8 +626,8 @@ class TextMessageContentViewHolder(
     }
 
 
-    override fun g(inflate: Boolean) {
-        super.g(inflate)
+    override fun initViews(inflate: Boolean) {
+        super.initViews(inflate)
         // These lateinit views must be looked up here before onBind, or any bind method throws.
         forwardGroup = itemView.findViewById(R.id.forwardGroup)
         forwardLine = itemView.findViewById(R.id.forwardLine)
@@ -640,17 +639,17 @@ class TextMessageContentViewHolder(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onBind(
+    override fun bind(
         payload: MessagePayload,
         position: Int,
         tags: MutableList<Any>
     ) {
-        super.onBind(payload, position, tags)
+        super.bind(payload, position, tags)
         // A send-status refresh only recolours the reply quote and returns. All other views keep
         // what the last full bind set.
         if (tags.contains("refresh_send_status") && isSelfMessage) {
             //刷新发送状态
-            popTextColorForReply(payload.c().j(), isSelfMessage, originalTextColor)
+            popTextColorForReply(payload.message.bubbleId, isSelfMessage, originalTextColor)
             return
         }
         if (!isPayloadValid) {
@@ -659,15 +658,15 @@ class TextMessageContentViewHolder(
         if (!canBindContent) {
             return
         }
-        val messageContent = payload.c()
+        val messageContent = payload.message
         // Must be set before the bind methods below, because the colour helpers read it.
-        bubbleDisabled = messageContent.Y()
-        if (messageContent.j() > 0 && !messageContent.W() && messageContent.X() && !bubbleDisabled) {
-            bubbleView.setBubbleId(messageContent.j())
+        bubbleDisabled = messageContent.isBubbleDisabled()
+        if (messageContent.bubbleId > 0 && !messageContent.isBubbleIgnored() && messageContent.hasBubbleBackground() && !bubbleDisabled) {
+            popView.setBubbleId(messageContent.bubbleId)
         } else {
-            bubbleView.K()
+            popView.setDefaultBackground()
         }
-        tvContent.l()
+        tvContent.forbidAccessibility()
         // A new listener is made on every bind, so lastA and lastB start at zero for each message
         // shown.
         tvContent.setOnClickListener(object : View.OnClickListener {
@@ -697,7 +696,7 @@ class TextMessageContentViewHolder(
                 }
 
                 if (click - lastA <= 1000L) {
-                    ArouterUtils.G0(messageContent.J())
+                    ArouterUtils.openTextMagnifier(messageContent.textMsgContent)
                     lastB = click
                 } else {
                     LogUtil.logDebug("==> 双击时间相距较大")
@@ -710,7 +709,7 @@ class TextMessageContentViewHolder(
 
         // getBubbleTextView() was hidden just above. Only bindUrl shows it again, and only for
         // URLs.
-        when (messageContent.L()) {
+        when (messageContent.type) {
             51 -> {
                 processReplyTypeMessage(messageContent)
             }
@@ -725,36 +724,36 @@ class TextMessageContentViewHolder(
             }
         }
 
-        bubbleBottomButton.setLongClickListener {
-            itemEventListener?.H2(absoluteAdapterPosition, contentContainer, this)
+        bottomButton.setLongClickListener {
+            onItemEventListener?.onContentViewClick(absoluteAdapterPosition, contentView, this)
         }
-        bubbleBottomButton.setOnButtonClickListener(this)
+        bottomButton.setOnButtonClickListener(this)
     }
 
-    override fun e(direction: Int, button: AppCompatTextView) {
-        // j1 on payload.b() takes priority. Type 1 with an at-remind goes to p3, type 51 to b, and
+    override fun onButtonClick(direction: Int, button: AppCompatTextView) {
+        // j1 on payload.conversationType takes priority. Type 1 with an at-remind goes to p3, type 51 to b, and
         // other cases go to C0 for own messages and to a for others. Direction 1 always goes to
         // C0.
         if (2 == direction) {
-            if (ConversationHelper.j1(payload.b())) {
-                itemEventListener?.p3(payload)
+            if (ConversationHelper.j1(payload.conversationType)) {
+                onItemEventListener?.p3(payload)
                 return
             }
-            if (1 != payload.c().L() || !hasAtRemind) {
-                if (51 == payload.c().L()) {
-                    itemEventListener?.b(payload)
+            if (1 != payload.message.type || !hasAtRemind) {
+                if (51 == payload.message.type) {
+                    onItemEventListener?.b(payload)
                 } else {
                     if (isSelfMessage) {
-                        itemEventListener?.C0(payload)
+                        onItemEventListener?.C0(payload)
                     } else {
-                        itemEventListener?.a(payload)
+                        onItemEventListener?.a(payload)
                     }
                 }
             } else {
-                itemEventListener?.p3(payload)
+                onItemEventListener?.p3(payload)
             }
         } else if (1 == direction) {
-            itemEventListener?.C0(payload)
+            onItemEventListener?.C0(payload)
         }
     }
 
@@ -762,13 +761,13 @@ class TextMessageContentViewHolder(
      * A long press on a link opens the same menu as a long press on the bubble. The url is not
      * used.
      */
-    override fun c(url: String?) {
-        itemEventListener?.H2(absoluteAdapterPosition, contentContainer, this)
+    override fun onLinkLongClick(url: String?) {
+        onItemEventListener?.onContentViewClick(absoluteAdapterPosition, contentView, this)
     }
 
-    override fun onViewRecycled() {
-        super.onViewRecycled()
-        o {
+    override fun recycle() {
+        super.recycle()
+        tryLogOnly {
             linkMenuRef?.clear()
             linkMenuRef = null
             tagMenuRef?.clear()

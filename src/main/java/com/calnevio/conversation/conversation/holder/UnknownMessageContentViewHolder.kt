@@ -41,7 +41,7 @@ class UnknownMessageContentViewHolder(
         // Returning true consumes the long press, so no ordinary click fires after it.
         unknownTextView.setOnLongClickListener {
 
-            itemEventListener?.onContentViewClick(
+            onItemEventListener?.onContentViewClick(
                 absoluteAdapterPosition,
                 contentView,
                 this

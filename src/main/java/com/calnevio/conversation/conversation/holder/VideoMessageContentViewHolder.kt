@@ -80,7 +80,7 @@ class VideoMessageContentViewHolder(
         cancelableProgress = itemView.findViewById(R.id.progressBar)
     }
 
-    override fun bind(payload: MessagePayload, position: Int, tags: List<Any>) {
+    override fun bind(payload: MessagePayload, position: Int, tags: MutableList<Any>) {
         super.bind(payload, position, tags)
         // Partial refreshes for user info, group info or received status leave the video content
         // as it is, so only the base binding runs.

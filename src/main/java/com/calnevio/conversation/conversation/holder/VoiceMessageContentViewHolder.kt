@@ -77,13 +77,13 @@ class VoiceMessageContentViewHolder(
         bubbleDisabled = payload.message.isBubbleDisabled()
 
         // apply bubble...
-        if (payload.message.getBubbleId() > 0 && !payload.message.isBubbleIgnored() && payload.message.hasBubbleBackground() && !bubbleDisabled) {
-            getBubbleView().setBubbleId(payload.message.getBubbleId())
+        if (payload.message.bubbleId > 0 && !payload.message.isBubbleIgnored() && payload.message.hasBubbleBackground() && !bubbleDisabled) {
+            getBubbleView().setBubbleId(payload.message.bubbleId)
         } else {
             getBubbleView().clearBubble()
         }
 
-        payload.message.getMediaMeta()?.media?.let {
+        payload.message.mediaMeta?.media?.let {
 
             // Width grows linearly from minWidth by duration/voiceMaxSeconds of the spare width.
             // For example, with minWidth 270, maxWidth 700 and voiceMaxSeconds 60, a 30-second
@@ -98,9 +98,9 @@ class VoiceMessageContentViewHolder(
             durationText.text = "${it.duration}″"
 
             val titleColor = getTitleColor()
-            if (payload.message.getBubbleId() > 0 && !payload.message.isBubbleIgnored()) {
+            if (payload.message.bubbleId > 0 && !payload.message.isBubbleIgnored()) {
                 popTextColor(
-                        bubbleId = payload.message.getBubbleId(),
+                        bubbleId = payload.message.bubbleId,
                         isSender = this.isSelfMessage,
                         optColor = titleColor,
                         textView = durationText
@@ -143,9 +143,9 @@ class VoiceMessageContentViewHolder(
          */
         private fun updateMessageStatus(holder: VoiceMessageContentViewHolder) {
             if (ConversationHelper.isGroupChat(holder.payload.conversationType)) {
-                Dao.getConversationGroupDao()?.markVoicePlayed(holder.payload.message.getMessageId())
+                Dao.getConversationGroupDao()?.markVoicePlayed(holder.payload.message.messageId)
             } else {
-                Dao.getConversationSingleDao()?.updateVoice(holder.payload.message.getMessageId())
+                Dao.getConversationSingleDao()?.updateVoice(holder.payload.message.messageId)
             }
         }
     }
@@ -168,7 +168,7 @@ class VoiceMessageContentViewHolder(
             if (localPath.isEmptyString()) {
                 // A fetch already queued for this message id is not queued again. The local path
                 // is left empty for the fetcher to fill.
-                if (!AudioFetcher.hasTask(payload.message.getMessageId())) {
+                if (!AudioFetcher.hasTask(payload.message.messageId)) {
                     val mediaUrl = ConversationHelper.getPayloadMediaUrl(this.payload)
                     if (mediaUrl.isEmptyString()) return
                     AudioFetcher.enqueue(
@@ -176,7 +176,7 @@ class VoiceMessageContentViewHolder(
                                     url = mediaUrl,
                                     localPath = "",
                                     checksum = payload.qid.checksum,
-                                    messageId = payload.message.getMessageId()
+                                    messageId = payload.message.messageId
                             ),
                             SpUserHelper.getFetchConfig()
                     )
@@ -246,28 +246,28 @@ class VoiceMessageContentViewHolder(
         playing = false
     }
 
-    override fun onPlayPrepared(progressData: IAudioPlayer.Progress) {
+    override fun onProgressChanged(progressData: IAudioPlayer.Progress) {
         // no-op
     }
 
-    override fun onPlayProgress(progressData: IAudioPlayer.Progress) {
+    override fun onProgressUpdate(progressData: IAudioPlayer.Progress) {
         // no-op
     }
 
-    override fun onBufferProgress(progressData: IAudioPlayer.Progress) {
+    override fun onSeekProgress(progressData: IAudioPlayer.Progress) {
         // no-op
     }
 
-    override fun onPlayStart() {
+    override fun onStart() {
         playing = true
         payload.isPlaying = true
     }
 
-    override fun onPlayError(errorCode: Int, throwable: Throwable?) {
+    override fun onError(errorCode: Int, throwable: Throwable?) {
         stopVoicePlayback()
     }
 
-    override fun onPlayCompleted() {
+    override fun onCompletion() {
         stopVoicePlayback()
     }
 
@@ -308,7 +308,7 @@ class VoiceMessageContentViewHolder(
     ) {
         // Bubble conditions are checked again here. If they no longer hold, the fallback colour is
         // used.
-        if (payload.message.getBubbleId() > 0 && !payload.message.isBubbleIgnored() && !bubbleDisabled) {
+        if (payload.message.bubbleId > 0 && !payload.message.isBubbleIgnored() && !bubbleDisabled) {
             val textColor = BubbleWrapperCache.getFontColor(bubbleId)
             if (textColor != null) {
                 textView.setTextColor(textColor)

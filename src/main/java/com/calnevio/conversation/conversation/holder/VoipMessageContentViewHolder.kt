@@ -141,8 +141,8 @@ class VoipMessageContentViewHolder(
         voipDescription = itemView.findViewById(R.id.voipDescription)
     }
 
-    override fun onBind(payload: MessagePayload, position: Int, tags: List<Any>) {
-        super.onBind(payload, position, tags)
+    override fun bind(payload: MessagePayload, position: Int, tags: MutableList<Any>) {
+        super.bind(payload, position, tags)
         bindCallState(voipDescription, voipIcon, payload.message)
     }
 

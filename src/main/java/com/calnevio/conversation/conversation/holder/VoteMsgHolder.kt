@@ -73,7 +73,7 @@ class VoteMsgHolder(
     override fun bind(
         payload: MessagePayload,
         position: Int,
-        tags: List<Any>
+        tags: MutableList<Any>
     ) {
         super.bind(payload, position, tags)
 
@@ -249,7 +249,7 @@ class VoteMsgHolder(
                                 // Checkable view always passes.
                                 if (currentTimeMillis - getLastClickTime(this) > 800L || this is Checkable) {
                                     setLastClickTime(this, currentTimeMillis)
-                                    itemEventListener?.onMessageForward(payload)
+                                    onItemEventListener?.onMessageForward(payload)
                                 }
                             }
                         }
@@ -265,7 +265,7 @@ class VoteMsgHolder(
         // This is attached after the try block so long-press still works when parsing or binding
         // throws.
         parentVoteLayout.setOnLongClickListener {
-            itemEventListener?.onContentViewClick(position, parentVoteLayout, this)
+            onItemEventListener?.onContentViewClick(position, parentVoteLayout, this)
             true
         }
     }
@@ -284,7 +284,7 @@ class VoteMsgHolder(
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - getLastClickTime(this) > 800L || this is Checkable) {
                     setLastClickTime(this, currentTimeMillis)
-                    itemEventListener?.onMessageDelete(data)
+                    onItemEventListener?.onMessageDelete(data)
                 }
             }
         }
@@ -295,7 +295,7 @@ class VoteMsgHolder(
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - getLastClickTime(this) > 800L || this is Checkable) {
                     setLastClickTime(this, currentTimeMillis)
-                    itemEventListener?.onMessageDelete(data)
+                    onItemEventListener?.onMessageDelete(data)
                 }
             }
         }
@@ -307,7 +307,7 @@ class VoteMsgHolder(
                     val currentTimeMillis = System.currentTimeMillis()
                     if (currentTimeMillis - getLastClickTime(this) > 800L || this is Checkable) {
                         setLastClickTime(this, currentTimeMillis)
-                        itemEventListener?.onMessageDelete(data)
+                        onItemEventListener?.onMessageDelete(data)
                     }
                 }
             }

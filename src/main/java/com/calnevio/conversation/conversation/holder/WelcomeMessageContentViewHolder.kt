@@ -31,8 +31,8 @@ class WelcomeMessageContentViewHolder(
         secretWelcomeLayout = itemView.findViewById(R.id.llSecretWelcome)
     }
 
-    override fun onBind(payload: MessagePayload, position: Int, tags: List<Any>) {
-        super.onBind(payload, position, tags)
+    override fun bind(payload: MessagePayload, position: Int, tags: MutableList<Any>) {
+        super.bind(payload, position, tags)
         // The whole item is hidden from accessibility. Its click handler is set again on every
         // bind and opens a fixed web page.
         itemView.forbidAccessibility()

@@ -83,7 +83,7 @@ class AudioAutoLooper(
                 }
                 if (isIndexValidFor(records, playingIndex)) {
                     // 更新正在播放
-                    records[playingIndex].setPlaying(false)
+                    records[playingIndex].isPlaying = false
                     adapter.notifyItemChanged(playingIndex)
                 }
                 currentPlayingId = payload.message.key
@@ -125,14 +125,14 @@ class AudioAutoLooper(
      */
     override fun onPlaybackReset(qid: Qid) {
         if (!qid.matches(conversationType, conversationId)) return
-        val hasPlaying = records.any { it.isPlaying() }
+        val hasPlaying = records.any { it.isPlaying }
         if (!hasPlaying) return
         // Zero means nothing is tracked as playing.
         if (currentPlayingId == 0L) return
         val playingIndex = records.indexOfLast { it.message.key == currentPlayingId }
         if (playingIndex !in records.indices) return
         // 更新状态
-        records[playingIndex].setPlaying(false)
+        records[playingIndex].isPlaying = false
         adapter.notifyItemChanged(playingIndex)
     }
 
@@ -244,13 +244,13 @@ class AudioAutoLooper(
                 )
                 AudioFetcher.instance.enqueue(task, SpUserHelper.instance.audioDownloadTime)
             }
-            payload.setDownloading(true)
-            payload.setPlaying(false)
+            payload.isDownloading = true
+            payload.isPlaying = false
             cleanUpWaitPlayAudios()
         } else {
             LogUtil.instance.logInfo("==> $tag. 开始播放。")
             // 开始播放
-            payload.setPlaying(true)
+            payload.isPlaying = true
             currentPlayingId = payload.message.key
             adapter.notifyItemChanged(messageIndex)
         }
@@ -266,7 +266,7 @@ class AudioAutoLooper(
         val index = findPayloadIndex(currentPlayingId)
         if (index !in records.indices) return
         // 更新播放状态
-        records[index].setPlaying(false)
+        records[index].isPlaying = false
         adapter.notifyItemChanged(index)
     }
 

@@ -9,16 +9,16 @@ import com.scwang.smartrefresh.layout.impl.ScrollBoundaryDeciderAdapter
 class ConversationRefreshSBDAdapterImpl : ScrollBoundaryDeciderAdapter() {
 
     /**
-     * Returns the base class's b result.
+     * Returns the base class's canLoadMore result.
      */
-    override fun a(content: View?): Boolean {
-        return super.b(content)
+    override fun canRefresh(content: View?): Boolean {
+        return super.canLoadMore(content)
     }
 
     /**
-     * Returns the base class's a result.
+     * Returns the base class's canRefresh result.
      */
-    override fun b(content: View?): Boolean {
-        return super.a(content)
+    override fun canLoadMore(content: View?): Boolean {
+        return super.canRefresh(content)
     }
 }

@@ -169,7 +169,7 @@ object MessageSender: Sender {
         val messagePayload = MessagePayload.createFromQid(qid, database.toMessageContent(
             valid = true
         ))
-        messagePayload.message.setSendStatus(sendStatus)
+        messagePayload.message.sendStatus = sendStatus
 
         val protoMeta = ProtoConvert.toProtoMetaContent(meta)
         val convType = ConversationHelper.getConversationStatus(info.sendType, info.messageId)
@@ -398,19 +398,19 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    override fun sendLocation(info: SendInfo, location: LocationExtra): MessagePayload {
+    fun sendLocation(info: SendInfo, location: LocationExtra): MessagePayload {
         return sendMetaMessage(info, 5, ConversationHelper.buildLocationContent(location.latitude,
             location.longitude, location.name, location.address))
     }
 
     @WorkerThread
-    override fun sendMetaCard(info: SendInfo, metaCard: MetaCard): MessagePayload {
+    fun sendMetaCard(info: SendInfo, metaCard: MetaCard): MessagePayload {
         return sendMetaMessage(info, 6, ConversationHelper.buildCardMetaContent(metaCard))
     }
 
 
     @WorkerThread
-    override fun sendVideos(info: SendInfo, videos: Collection<VideoExtra>): Array<Upload> {
+    fun sendVideos(info: SendInfo, videos: Collection<VideoExtra>): Array<Upload> {
         val result = arrayListOf<Upload>()
         for (video in videos) {
             try {
@@ -478,7 +478,7 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    override fun sendGroupCard(info: SendInfo, group: PbGroupEx.IdNameAvatar) {
+    fun sendGroupCard(info: SendInfo, group: PbGroupEx.IdNameAvatar) {
         val groupEvent = PbGroupEx.UDGroupEvent.newBuilder()
             .setEt(PbGroupEx.UDGroupEventTypes.UDGET_RejectionInvitation)
             .setGroup(group).setUser(PbGroupEx.IdNameAvatar.newBuilder().setId(SpUserHelper.getUid2())
@@ -488,7 +488,7 @@ object MessageSender: Sender {
         val mt = IdUtils.packMt(0, 48)
         // The value written into mm must match the fid passed to buildSendExtra below, 32774 here.
         val content = PbMsg.MsgMessageContent.newBuilder().setOs(18)
-            .setMm(ByteString.copyFrom(intToBytes(32774)))
+            .setMm(ByteString.copyFrom(32774.intToBytes()))
             .setMc(groupEvent.toByteString()).setMt(mt).build()
         val sendExtra = buildSendExtra(info, mid, content, fid = 32774, count = false)
         val msgFlags = ConversationHelper.buildMsgFlags(online = true, feedback = false)
@@ -502,7 +502,7 @@ object MessageSender: Sender {
         )
     }
 
-    override fun sendScorePacket(info: SendInfo, packet: MsgMetaContentScorePacket): MessagePayload {
+    fun sendScorePacket(info: SendInfo, packet: MsgMetaContentScorePacket): MessagePayload {
         val mid = IdUtils.newMid()
         val qid = Qid(info.sendType, info.messageId)
         val mc = packet.toByteArray()
@@ -541,7 +541,7 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    override fun sendText(info: SendInfo, text: TextExtra): MessagePayload {
+    fun sendText(info: SendInfo, text: TextExtra): MessagePayload {
         // Punctuation is stripped before the check, so words split by punctuation are still tested
         // as one.
         val filter = ComposeWordsFilterFactory.getInstance(info.sendType).isSensitive(UiUtil.removePunctuation(text.text))
@@ -584,7 +584,7 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    override fun sendStickers(info: SendInfo, sticker: MsgMetaContentStickers): MessagePayload {
+    fun sendStickers(info: SendInfo, sticker: MsgMetaContentStickers): MessagePayload {
         val mid = IdUtils.newMid()
         val qid = Qid(info.sendType, info.messageId)
         val mc = sticker.toByteArray()
@@ -616,7 +616,7 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    override fun sendShare(info: SendInfo, shareContent: ShareContent): MessagePayload? {
+    fun sendShare(info: SendInfo, shareContent: ShareContent): MessagePayload? {
         return if (1 == shareContent.id) {
             // 数据非法直接返回
             val coupon = shareContent.obtainMessage() as? ShareCouponGift ?: return null
@@ -628,7 +628,7 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    override fun sendFiles(info: SendInfo, fileList: ArrayList<FileData>): Array<Upload> {
+    fun sendFiles(info: SendInfo, fileList: ArrayList<FileData>): Array<Upload> {
         if (fileList.isEmpty()) return arrayOf()
         val clone = Vector<FileData>().also {
             it.addAll(fileList)
@@ -693,17 +693,17 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    override fun sendMediaFile(info: SendInfo, path: String, duration: Int): Upload {
+    fun sendMediaFile(info: SendInfo, path: String, duration: Int): Upload {
         val sendResult = sendMediaMessage(info, 4, ConversationHelper.buildAudioMeta(path, duration), 5)
         val usageType = if (ConversationHelper.isPrivateChat(info.sendType)) FileUsageType.SINGLE_MSG else FileUsageType.GROUP_MSG
         return sendResult.payload.toPathUpload(path, usageType, sendResult.waiter)
     }
 
-    override fun clearUser(uid: Long) {
+    fun clearUser(uid: Long) {
         val mt = IdUtils.packMt(0, 48)
         val content = PbMsg.MsgMessageContent.newBuilder()
             .setOs(18)
-            .setMm(ByteString.copyFrom(intToBytes(32769)))
+            .setMm(ByteString.copyFrom(32769.intToBytes()))
             .setMt(mt)
             .build()
         // Sent with sendType 1 and the uid as target, with online false and no send extra. Nothing
@@ -719,12 +719,12 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    override fun resend(info: SendInfo, messagePayload: MessagePayload) {
+    fun resend(info: SendInfo, messagePayload: MessagePayload) {
         val meta = UDMsgBiRecallRefuse.newBuilder().setUid(ApiDelegate.getInstance().userId).build()
         val mt = IdUtils.packMt(0, 48)
         val content = PbMsg.MsgMessageContent.newBuilder()
             .setOs(18)
-            .setMm(ByteString.copyFrom(intToBytes(32778)))
+            .setMm(ByteString.copyFrom(32778.intToBytes()))
             .setMc(meta.toByteString())
             .setMt(mt)
             .build()
@@ -738,7 +738,7 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    override fun sendPlaceholder(info: SendInfo): MessagePayload {
+    fun sendPlaceholder(info: SendInfo): MessagePayload {
         // In a group with a positive anonymous hash, the user id 0 and the anonymous name are
         // sent. A hash of 0 or below counts as not anonymous here.
         val user = PbTypes.IdName.newBuilder().setId(
@@ -785,7 +785,7 @@ object MessageSender: Sender {
         val mt = IdUtils.packMt(0, 48)
         val content = PbMsg.MsgMessageContent.newBuilder()
             .setOs(18)
-            .setMm(ByteString.copyFrom(intToBytes(32770)))
+            .setMm(ByteString.copyFrom(32770.intToBytes()))
             .setMc(request.build().toByteString())
             .setMt(mt)
             .build()
@@ -801,7 +801,7 @@ object MessageSender: Sender {
         return payload
     }
 
-    override fun forwardMessages(messages: List<ForwardBackgroundTaskContent>) {
+    fun forwardMessages(messages: List<ForwardBackgroundTaskContent>) {
         // An empty list starts no task.
         if (messages.isEmpty()) return
         AsyncTaskExecutors.getUnboundedExecutor().execute(
@@ -810,7 +810,7 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    override fun sendReplyWithResult(info: SendInfo, text: TextExtra, replyMsg: ReplyInputView.ReplyMessage): Sender.SendResult {
+    fun sendReplyWithResult(info: SendInfo, text: TextExtra, replyMsg: ReplyInputView.ReplyMessage): Sender.SendResult {
         val name = SpUserHelper.getNickname2()
         val group = GroupCache.getGroupInfo(info.messageId)
         val sender = if (null != group && group.isGroupMemberHelp) {
@@ -962,7 +962,7 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    override fun sendReplyText(info: SendInfo, text: TextExtra, replyMsg: ReplyInputView.ReplyMessage): MessagePayload {
+    fun sendReplyText(info: SendInfo, text: TextExtra, replyMsg: ReplyInputView.ReplyMessage): MessagePayload {
         val filter = ComposeWordsFilterFactory.getInstance(info.sendType).isSensitive(UiUtil.removePunctuation(text.text))
         val original = ConversationHelper.getContentBytes(replyMsg.message)
         // Throws before any record is built, so replying to a message without content bytes leaves
@@ -1063,7 +1063,7 @@ object MessageSender: Sender {
      * The mid comes from the caller. It is also set on msgContent and passed to sendMessage, so
      * the record and the wire message agree.
      */
-    override fun sendRepost(mid: Mid, info: SendInfo, text: TextExtra, content: HCMessageContent): MessagePayload {
+    fun sendRepost(mid: Mid, info: SendInfo, text: TextExtra, content: HCMessageContent): MessagePayload {
         val qid = info.qid
         val database = ConversationHelper.buildMessageRecord(qid, mid,
             10, info.burnDuration, info.anonymous).apply {
@@ -1095,7 +1095,7 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    override fun sendImages(info: SendInfo, images: Collection<ImageExtra>): Array<Upload> {
+    fun sendImages(info: SendInfo, images: Collection<ImageExtra>): Array<Upload> {
         val result = arrayListOf<Upload>()
         for (image in images) {
             val file = File(image.path)
@@ -1158,13 +1158,13 @@ object MessageSender: Sender {
         return result.toTypedArray()
     }
 
-    override fun markSent(info: SendInfo, mid: Mid) {
+    fun markSent(info: SendInfo, mid: Mid) {
         // The given mid is reused for both the event and the send extra; no new mid is created.
         val meta = UDBurnMsgReadEvent.newBuilder().setMid(ByteString.copyFrom(mid.originalData)).build()
         val mt = IdUtils.packMt(0, 48)
         val content = PbMsg.MsgMessageContent.newBuilder()
             .setOs(18)
-            .setMm(ByteString.copyFrom(intToBytes(32771)))
+            .setMm(ByteString.copyFrom(32771.intToBytes()))
             .setMc(meta.toByteString())
             .setMt(mt)
             .build()
@@ -1173,7 +1173,7 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    override fun sendCouponGift(sender: Long, mid: ByteArray, info: SendInfo, coupon: ShareCouponGift): MessagePayload {
+    fun sendCouponGift(sender: Long, mid: ByteArray, info: SendInfo, coupon: ShareCouponGift): MessagePayload {
         val user = PbTypes.IdName.newBuilder().setId(SpUserHelper.getUid2()).setName(SpUserHelper.getNickname2()).build()
         val meta = UDCouponReceived.newBuilder().setUser(user).setCoupon(coupon.coupon).setDetail(coupon.detail).setMid(ByteString.copyFrom(mid)).build()
         // msgMid identifies the new local notice. The mid parameter refers to the coupon message
@@ -1213,7 +1213,7 @@ object MessageSender: Sender {
         val mt = IdUtils.packMt(ConversationHelper.getConversationStatusByQid(qid), 48)
         val content = PbMsg.MsgMessageContent.newBuilder()
             .setOs(18)
-            .setMm(ByteString.copyFrom(intToBytes(32773)))
+            .setMm(ByteString.copyFrom(32773.intToBytes()))
             .setMc(meta.toByteString())
             .setMt(mt)
             .build()
@@ -1230,7 +1230,7 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    override fun sendContact(info: SendInfo, alias: String): MessagePayload {
+    fun sendContact(info: SendInfo, alias: String): MessagePayload {
         // The same anonymous rule as sendPlaceholder applies. Otherwise the given alias is sent as
         // the name.
         val user = PbTypes.IdName.newBuilder().setId(
@@ -1274,7 +1274,7 @@ object MessageSender: Sender {
         val mt = IdUtils.packMt(0, 48)
         val content = PbMsg.MsgMessageContent.newBuilder()
             .setOs(18)
-            .setMm(ByteString.copyFrom(intToBytes(32775)))
+            .setMm(ByteString.copyFrom(32775.intToBytes()))
             .setMc(request.build().toByteString())
             .setMt(mt)
             .build()

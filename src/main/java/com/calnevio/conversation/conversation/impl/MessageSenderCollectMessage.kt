@@ -28,7 +28,7 @@ internal suspend fun collectMessageTask(isGroup: Boolean, conversationId: Long, 
         null
     }
     // Isolated groups only let owners and admins collect messages
-    if (isGroup && groupInfo?.isGroupMemberHelp == true && !GroupMemberType.isRootOrAdmin(member?.admin ?: 0)) {
+    if (isGroup && groupInfo?.isGroupMemberHelp() == true && !GroupMemberType.isRootOrAdmin(member?.admin ?: 0)) {
         UiUtil.instance.showToast(R.string.group_isolate_can_not_collect)
     } else {
         // The collect runs off the caller on the unbounded executor. Groups pass a name, or "" if

@@ -212,8 +212,8 @@ object RecordUpdater {
 
     fun applyMuteAndTop(payload: RecordPayload) {
         // Reads the current mute and top settings and overwrites whatever the payload carried.
-        payload.mute = MuteConfigGetter.isMuteConfigured(payload.qid.checksum)
-        payload.top = TopGetter.isTop(payload.qid)
+        payload.mute = MuteConfigGetter.isMuteConfigured(payload.realQid.checksum)
+        payload.top = TopGetter.isTop(payload.realQid)
     }
 
 

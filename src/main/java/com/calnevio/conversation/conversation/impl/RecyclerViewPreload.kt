@@ -6,7 +6,7 @@ import com.dorlarix.basic.ext.tryLogOnly
 
 class RecyclerViewPreload {
 
-  // Set once a preload is requested; cleared again by setEnabled
+  // Set once a preload is requested; cleared again by setHasMore
   private var loading = false
   private var enabled = true
   private var isUpward = true
@@ -36,12 +36,12 @@ class RecyclerViewPreload {
     this.listener = onPreloadListener
   }
 
-  fun setEnabled(enabled: Boolean) {
+  fun setHasMore(enabled: Boolean) {
     this.enabled = enabled
     this.loading = false
   }
 
-  fun unbind() {
+  fun release() {
     tryLogOnly { recyclerView?.removeOnScrollListener(scrollListener) }
   }
 
@@ -50,7 +50,7 @@ class RecyclerViewPreload {
       super.onScrolled(recyclerView, dx, dy)
       if (dx > 0) return
       if (layoutManager == null) return
-      // loading stays set until setEnabled runs, so at most one preload fires per setEnabled call.
+      // loading stays set until setHasMore runs, so at most one preload fires per setHasMore call.
       if (!enabled || loading) return
       // Request a preload when the first fully visible item comes within threshold of the loading end
       if (isUpward && dy < 0) {
@@ -69,5 +69,5 @@ class RecyclerViewPreload {
     }
   }
 
-  interface OnPreloadListener { fun onPreload() }
+  fun interface OnPreloadListener { fun onPreload() }
 }

@@ -21,7 +21,7 @@ class Typewriter(private val view: ConversationTitleBar) {
   private var state = ""
   private var vipState = VipStatus.NONE
 
-  fun setTyping(isTyping: Boolean) {
+  fun setInputActive(isTyping: Boolean) {
     if (isTyping) {
       if (handler == null) handler = TypingHandler(SoftReference(view))
       // Only the first typing event starts the animation loop; later events just push the 5-second
@@ -43,7 +43,7 @@ class Typewriter(private val view: ConversationTitleBar) {
     timer = null
   }
 
-  fun updateState(
+  fun showOnlineInfo(
     onlineStateStr: String,
     vipState: VipStatus = VipStatus.NONE,
     msgCount: Int = 0,
@@ -69,7 +69,7 @@ class Typewriter(private val view: ConversationTitleBar) {
     tryLogOnly {
       handler?.removeMessages(0)
       handler?.sendEmptyMessage(1)
-      // Resetting isFirst lets the next setTyping(true) restart the animation.
+      // Resetting isFirst lets the next setInputActive(true) restart the animation.
       isFirst = true
       timer?.cancel()
       timer = null

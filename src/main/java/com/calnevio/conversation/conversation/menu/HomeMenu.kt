@@ -165,7 +165,7 @@ class HomeMenu(private val context: Context) {
             5 -> {
                 // When there are no cached message groups, the guide animation of type 1 is shown
                 // instead of the group list.
-                if (MessageGroupCache.isEmpty) {
+                if (MessageGroupCache.isEmpty()) {
                     ARouter.getInstance().build("/base/AnimationGuideActivity")
                             .withInt("guide_animation_type", 1)
                             .navigation()

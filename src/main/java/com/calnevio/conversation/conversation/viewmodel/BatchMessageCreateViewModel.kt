@@ -132,7 +132,7 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
 
     msgType = 4
     meta = ConversationHelper.buildFileMeta(path, type)
-    sendId = IdUtils.nextMid().hash
+    sendId = IdUtils.nextMid.hash
     val f = buildFileExtraUpload(path, sendId)
     uploader.uploadOriginal(f)
   }
@@ -224,7 +224,7 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
       }
 
       extra.size = Size(w, h)
-      sendId = IdUtils.nextMid().hash
+      sendId = IdUtils.nextMid.hash
       uploader.uploadPicture(buildImageExtraUpload(extra, sendId, rotation))
 
     } catch (e: Exception) {
@@ -267,7 +267,7 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
       }
       extra.thumb = thumb
       extra.size = Size(width, height)
-      sendId = IdUtils.nextMid().hash
+      sendId = IdUtils.nextMid.hash
       uploader.uploadVideo(
         buildVideoExtraUpload(extra, sendId)
       )
@@ -277,24 +277,24 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
     }
   }
 
-  override fun onStartCompress(uuid: Long) {
+  override fun onUploadStarted(uuid: Long) {
     sendStatus.postValue(Status.Compress)
     LogUtil.logVerbose("==> batchMessageCreateVM onStartCompress-$uuid")
   }
 
-  override fun onCompressResult(uuid: Long, process: Boolean) {
+  override fun onUploadProgress(uuid: Long, process: Boolean) {
     if (!process) {
       errorLiveData.postValue(ViewError(5))
     }
     LogUtil.logVerbose("==> batchMessageCreateVM onCompressResult-$uuid successful")
   }
 
-  override fun onUploadFailure(uuid: Long) {
+  override fun onUploadFailed(uuid: Long) {
     errorLiveData.postValue(ViewError(4))
     LogUtil.logVerbose("==> batchMessageCreateVM onUploadFailure-$uuid ")
   }
 
-  override fun onUploadSuccessful(uuid: Long, files: List<UploadPack>) {
+  override fun onUploadSucceeded(uuid: Long, files: List<UploadPack>) {
     LogUtil.logVerbose("==> batchMessageCreateVM onUploadSuccessful-$uuid $files")
     // Without media info nothing is sent and no status or error is posted.
     val info = meta.media

@@ -169,6 +169,16 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
      */
     abstract fun deleteRecords(vararg key: Long)
 
+    /**
+     * 重发消息
+     */
+    abstract fun resendMessageByAdapterPosition(payload: MessagePayload)
+
+    /**
+     * 删除单条消息
+     */
+    abstract fun deleteMessage(midHash: Long, mid: ByteArray)
+
 
     /**
      * Linear scan that returns the first record with a matching key, or -1 when there is none.
@@ -214,7 +224,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
         }
         // Send status codes set by these callbacks: 3 on start, 4 for upload progress, 5 for video
         // progress, 2 on failure. A key not found in records is ignored.
-        records[index].message.setSendStatus(3)
+        records[index].message.sendStatus = 3
         noticeRecordLiveData.postLiveDataValue(index)
     }
 
@@ -226,7 +236,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
         if (index < 0) {
             return
         }
-        records[index].message.setSendStatus(status)
+        records[index].message.sendStatus = status
         noticeRecordLiveData.postLiveDataValue(index)
     }
 
@@ -248,7 +258,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
         if (index < 0) {
             return
         }
-        records[index].message.setSendStatus(2)
+        records[index].message.sendStatus = 2
         noticeRecordLiveData.postLiveDataValue(index)
     }
 
@@ -570,7 +580,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
             // private score message is saved under chat type 1.
             if (gid != 0L) {
                 val notificationUser =
-                    NotificationUser(SpUserHelper.instance.userId(), "", "")
+                    NotificationUser(SpUserHelper.instance.userId, "", "")
                 val tNickName = UserCache.getOrLoad(tid)?.showName ?: ""
                 // The group nickname falls back to the user's showName, and then to an empty
                 // string.
@@ -584,7 +594,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
                 ).toContainer()
                 // The notice is stored in the group table first; the in-memory record reuses its
                 // timestamp and the same mid.
-                val database = ConversationHelper.instance.buildGroupNotice(gid,SpUserHelper.instance.userId(),mid.original,mid.time,data)
+                val database = ConversationHelper.instance.buildGroupNotice(gid,SpUserHelper.instance.userId,mid.original,mid.time,data)
                 Dao.conversationGroupDao?.insertSuspend(database)
                 val content = MessageContent(
                     chatId = tid,
@@ -606,7 +616,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
             } else {
 
                 val sender =
-                    PbTypes.IdName.newBuilder().setId(SpUserHelper.instance.userId())
+                    PbTypes.IdName.newBuilder().setId(SpUserHelper.instance.userId)
                         .build()
                 val receiver = PbTypes.IdName.newBuilder().setId(tid).build()
 

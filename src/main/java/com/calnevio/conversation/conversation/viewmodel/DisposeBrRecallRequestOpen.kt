@@ -28,7 +28,7 @@ internal suspend fun disposeBrRecallRequestOpen(payload: MessagePayload, isAgree
         )
     // Any other code, or null data, leaves storage, the switch and the listeners untouched.
     if (200L == response.code && response.data != null) {
-        val time = ServerSync.serverTime()
+        val time = ServerSync.serverTime
         // The record's timestamp comes from this mid, so it follows server time.
         val midData =
             IdUtils.encodeMid(time, ConversationHelper.getSelfUid(), payload.conversationId, 1)

@@ -169,7 +169,7 @@ class ForwardViewModel : BaseShareViewModel() {
                         it.textMsgContent = it.textMsgContent
                     }
                     // Every recipient/message pair gets a fresh mid.
-                    val mid = IdUtils.nextMid()
+                    val mid = IdUtils.nextMid
                     val onlineStatus = ConversationHelper.getOnlineStatus(userGroup.type, userGroup.id)
                     // Only media types get their meta serialized into messageMeta.
                     val mediaMeta = if (ConversationHelper.isMediaType(it.type)) {
@@ -311,7 +311,7 @@ class ForwardViewModel : BaseShareViewModel() {
                         type = PbTypes.IdTypes.IT_Group
                         val groupInfo = Dao.getGroupInfoDao()?.loadGroupInfo(mid.tid)
                         if (groupInfo != null &&
-                            groupInfo.isGroupMemberHelp
+                            groupInfo.isGroupMemberHelp()
                         ) {
                             flags = 4
                         }
@@ -513,7 +513,7 @@ class ForwardViewModel : BaseShareViewModel() {
         anonymous: Long,
         anonymousInfo: PbMeta.AnonymousInfo?
     ): SendExtra {
-        val mid = IdUtils.nextMid()
+        val mid = IdUtils.nextMid
         val onlineStatus = ConversationHelper.getOnlineStatus(qid.type, qid.id)
         val mt = Mt(onlineStatus, 1)
         val message = SimpleUtils.buildConversationMessage(qid, mid, mt, text)
@@ -540,7 +540,7 @@ class ForwardViewModel : BaseShareViewModel() {
      */
     @WorkerThread
     private fun sendShareMessage(content: ShareContent, obj: ShareObject) {
-        val mid = IdUtils.nextMid()
+        val mid = IdUtils.nextMid
         val onlineStatus = ConversationHelper.getOnlineStatusOf(obj.qid)
         val status = if (1 == content.id || 3 == content.id) {
             0
@@ -646,7 +646,7 @@ class ForwardViewModel : BaseShareViewModel() {
                         // Groups with status 8, and the group given in groupId, are left out.
                         if ((8 != this.status) && (gid != groupId)) {
                             result.add(
-                                ForwardNew(table.type, table.id, groupChatTable = this, isRecent = true)
+                                ForwardNew(table.type, table.id, groupDb = this, isRecent = true)
                                     .withIndexTag(UiUtil.getString2(R.string.recent_chat))
                                     .withBarTopIndexTag("↑")
                             )
@@ -670,7 +670,7 @@ class ForwardViewModel : BaseShareViewModel() {
                             return@forEach
                         }
                         result.add(
-                            ForwardNew(table.type, table.id, userTable = it, isRecent = true)
+                            ForwardNew(table.type, table.id, userDb = it, isRecent = true)
                                 .withIndexTag(UiUtil.getString2(R.string.recent_chat))
                                 .withBarTopIndexTag("↑")
                         )
@@ -684,7 +684,7 @@ class ForwardViewModel : BaseShareViewModel() {
                 UserCache.getCached(SpUserHelper.getUid())?.let {
                     result.add(
                         0,
-                        ForwardNew(1, it.uid, userTable = it, isRecent = true)
+                        ForwardNew(1, it.uid, userDb = it, isRecent = true)
                             .withIndexTag(UiUtil.getString2(R.string.recent_chat))
                             .withBarTopIndexTag("↑")
                     )

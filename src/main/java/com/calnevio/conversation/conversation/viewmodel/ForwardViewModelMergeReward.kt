@@ -67,7 +67,7 @@ suspend fun ForwardViewModel.startMergeRewardSendMessage(
                     val groupDao = Dao.instance.groupDao
                     if (groupDao != null) {
                         val group = groupDao.getGroupById(mid.tidValue)
-                        if (group?.isGroupMemberHelp == true) {
+                        if (group?.isGroupMemberHelp() == true) {
                             // This flag is checked again as `flags == 4` when the notice sender
                             // name is resolved.
                             flags = 4
@@ -243,7 +243,7 @@ suspend fun ForwardViewModel.startMergeRewardSendMessage(
             }
             // For a one-to-one message received by the current user, the notice goes back to its
             // sender.
-            val sendTo = if (mid.isGroupType || mid.tidValue != ApiDelegate.instance.getUserId()) mid.tidValue else mid.fromId
+            val sendTo = if (mid.isGroupType() || mid.tidValue != ApiDelegate.instance.getUserId()) mid.tidValue else mid.fromId
             val sendContactExtra = SendInfo(mid.idTypeValue, sendTo, 0, extra, null)
             MessageSender.sendContact(sendContactExtra, senderName)
         }

@@ -65,11 +65,11 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
     /**
      * 类似ScrollView 下拉刷新
      */
-    override fun loadFrontRecords() {
+    override fun loadMoreRecords() {
         // With nothing loaded there is no front key to page from, so this falls back to a full
         // refresh.
         if (records.isEmpty()) {
-            refreshRecordList()
+            refreshRecords()
             return
         }
         presenter.pullReverseOffline()
@@ -79,7 +79,7 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
                 // A front key of 0 gives no anchor to page from, so the whole list is reloaded
                 // instead.
                 if (frontKey == 0L) {
-                    refreshRecordList()
+                    refreshRecords()
                     return@launchOnIoTryCatch
                 }
                 val list = conversationGroupDao?.queryLatestPage(targetId, frontKey, 20) ?: arrayListOf()
@@ -88,9 +88,9 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
                     if (records.isNotEmpty() && !isLastRecordSpecial()) {
                         //需要加载虚拟记录
                         val defaultMt = ConversationHelper.buildDefaultMt(qid, targetId)
-                        postLiveDataValue(getLoadMoreLiveData(), arrayListOf(defaultMt))
+                        postLiveDataValue(loadMoreLiveData, arrayListOf(defaultMt))
                     } else {
-                        postLiveDataValue(getLoadMoreLiveData(), arrayListOf())
+                        postLiveDataValue(loadMoreLiveData, arrayListOf())
                     }
                     return@launchOnIoTryCatch
                 }
@@ -117,16 +117,16 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
                     val defaultMt = ConversationHelper.buildDefaultMt(qid, targetId)
                     mts.add(0, defaultMt)
                 }
-                postLiveDataValue(getLoadMoreLiveData(), mts)
+                postLiveDataValue(loadMoreLiveData, mts)
 
             }, {
                 LogUtil.e(it)
                 // An empty list still tells observers that loading finished after a failure.
-                postLiveDataValue(getLoadMoreLiveData(), arrayListOf())
+                postLiveDataValue(loadMoreLiveData, arrayListOf())
             })
     }
 
-    override fun refreshRecordList() {
+    override fun refreshRecords() {
         // The pull state is reset before pulling, so a refresh starts over instead of resuming.
         presenter.resetPullState()
         presenter.pullReverseOffline()
@@ -152,7 +152,7 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
                 if (list.isEmpty()) {
                     //需要加载虚拟记录
                     val defaultMt = ConversationHelper.buildDefaultMt(qid, targetId)
-                    postLiveDataValue(getRefreshLiveData(), arrayListOf(defaultMt))
+                    postLiveDataValue(refreshLiveData, arrayListOf(defaultMt))
                     return@launchOnIoTryCatch
                 }
                 val mts = arrayListOf<MessagePayload>()
@@ -171,7 +171,7 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
                     val defaultMt = ConversationHelper.buildDefaultMt(qid, targetId)
                     mts.add(0, defaultMt)
                 }
-                postLiveDataValue(getRefreshLiveData(), mts)
+                postLiveDataValue(refreshLiveData, mts)
                 val isMiniGroup = GroupCache.getGroupInfo(targetId)?.isMiniGroup ?: false
                 //对最后一条符合条件的他人消息回执已读
                 val lastPayload = mts.lastOrNull {
@@ -189,7 +189,7 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
             }, {
                 LogUtil.e(it)
                 // An empty list still ends the refresh for observers after a failure.
-                postLiveDataValue(getRefreshLiveData(), arrayListOf())
+                postLiveDataValue(refreshLiveData, arrayListOf())
             })
 
     }
@@ -449,7 +449,7 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
             })
     }
 
-    override fun deleteMessages(vararg hash: Long) {
+    override fun deleteRecords(vararg hash: Long) {
         launchOnIo {
             hash.forEach {
                 FtsHelper.deleteByMidHash(it)

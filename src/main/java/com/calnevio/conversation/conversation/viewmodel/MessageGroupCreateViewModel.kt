@@ -281,7 +281,7 @@ class MessageGroupCreateViewModel : BaseViewModel() {
                     }
                 } else {
                     UserCache.get(memberInfo.cid)?.also { user ->
-                        if (user.isKill || user.isDisable || user.isBlack) return@forEach
+                        if (user.isKill() || user.isDisable() || user.isBlack) return@forEach
                         val c = Contacts(
                             0, 0,
                             SimpleUtils.getOnlineStatusText(

@@ -162,7 +162,7 @@ class MessageGroupSelectGroupViewModel : BaseViewModel() {
                     if (selectedList.find {
                             selected -> selected.id == it.id
                     }  != null) {
-                        it.checked = true
+                        it.isChecked = true
                     }
                 }
 

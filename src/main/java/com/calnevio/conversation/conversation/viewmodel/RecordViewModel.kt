@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import java.util.Collections
 
 class RecordViewModel : BaseViewModel() {
-    private var informer: RecordListInformer? = null
+    internal var informer: RecordListInformer? = null
 
     inner class FixConversationInfoTask {
         private var job: Job? = null

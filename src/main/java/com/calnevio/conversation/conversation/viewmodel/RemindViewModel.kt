@@ -15,7 +15,7 @@ import com.calnevio.base.viewmodel.BaseViewModel
 import com.calnevio.conversation.conversation.impl.RecordUpdater
 import com.calnevio.logger.LogUtil
 import com.dorlarix.basic.utils.Qid
-import com.dorlarix.basic.utils.postValueOnMain
+import com.dorlarix.basic.utils.postLiveDataValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -54,7 +54,7 @@ class RemindViewModel : BaseViewModel() {
         launchOnUi {
             Dao.remindDao?.deleteAllSuspend()
             payloads.clear()
-            payloadLiveData.postValueOnMain(Unit)
+            payloadLiveData.postLiveDataValue(Unit)
         }
     }
 
@@ -78,7 +78,7 @@ class RemindViewModel : BaseViewModel() {
 
             payloads.remove(payload)
             /**删除item*/
-            readLiveData.postValueOnMain(offset)
+            readLiveData.postLiveDataValue(offset)
 
             ARouter.getInstance().build("/conversation/GroupConversationActivity")
                 .withParcelable(
@@ -132,7 +132,7 @@ class RemindViewModel : BaseViewModel() {
             val remindTables = Dao.remindDao?.getAll() ?: mutableListOf()
             if (remindTables.isEmpty()) {
                 // An empty table still posts, so observers are notified for an empty list too.
-                payloadLiveData.postValueOnMain(Unit)
+                payloadLiveData.postLiveDataValue(Unit)
                 return@launchOnIoTryCatchWithDefaults
             }
 
@@ -174,11 +174,11 @@ class RemindViewModel : BaseViewModel() {
                 payloads.addAll(loadPayLoads)
             }
 
-            payloadLiveData.postValueOnMain(Unit)
+            payloadLiveData.postLiveDataValue(Unit)
 
         }, failureBlock = {
             LogUtil.e(it)
-            payloadLiveData.postValueOnMain(Unit)
+            payloadLiveData.postLiveDataValue(Unit)
         })
     }
 

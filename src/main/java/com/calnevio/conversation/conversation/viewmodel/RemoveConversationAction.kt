@@ -14,7 +14,7 @@ internal class RemoveConversationAction(
      */
     suspend fun invoke() {
         ConversationMessageProcessor.getInstance().removeConversation(
-            viewModel.getConversationType(),
+            viewModel.conversationType,
             viewModel.getConversationId()
         )
     }

@@ -13,7 +13,7 @@ internal class ScoreGiveDispatcher(
 ) {
     suspend fun invoke() {
         // Listeners are looked up by qid as a Long; a null result skips dispatch entirely.
-        val uiListeners = ConversationMessageProcessor.getInstance().getUiListeners(viewModel.getQid().asLong())
+        val uiListeners = ConversationMessageProcessor.getInstance().getUiListeners(viewModel.qid.asLong())
         // Every listener receives the same payload instance, in list order.
         uiListeners?.forEach { listener ->
             listener.onPayloadsSent(payload)

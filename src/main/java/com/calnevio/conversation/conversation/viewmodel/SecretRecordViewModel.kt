@@ -536,7 +536,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
 
     fun onMessageReceived(payload: RecordPayload) {
         launchOnUi {
-            val checkPosition = indexOfQid(payload.qid)
+            val checkPosition = indexOfQid(payload.realQid)
             if (checkPosition in 0..<payloads.size) {
                 val old = payloads[checkPosition]
                 RecordUpdater.mergePayload(old, payload)

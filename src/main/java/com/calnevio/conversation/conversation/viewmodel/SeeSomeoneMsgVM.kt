@@ -21,7 +21,7 @@ class SeeSomeoneMsgVM : BaseViewModel() {
     val pageSize = 100
     private var lastKey: Long = Long.MAX_VALUE
     /**
-     * Built lazily with groupId on first use, so groupId must be set before loadMsgWith runs, and
+     * Built lazily with groupId on first use, so groupId must be set before loadMessages runs, and
      * later changes are ignored.
      */
     private val msgPresenter by lazy { GroupMessagePresenter(groupId) }
@@ -34,7 +34,7 @@ class SeeSomeoneMsgVM : BaseViewModel() {
         MutableLiveData()
     }
 
-    fun getSomeoneName() {
+    fun loadSomeoneName() {
         launchOnIoTryCatch(
             block = {
                 val userTable = UserCache.getUserWithExpiry(someoneId)
@@ -43,7 +43,7 @@ class SeeSomeoneMsgVM : BaseViewModel() {
                     someoneName = userTable.showName ?: ""
                 }
                 val cur = GroupCache.getCached(groupId)
-                if (cur != null && cur.isGroupMemberHelp) {
+                if (cur != null && cur.isGroupMemberHelp()) {
                     val from = GroupMemberCache.getFromMemoryCache(
                         groupId,
                         ConversationHelper.getSelfUid()
@@ -62,7 +62,7 @@ class SeeSomeoneMsgVM : BaseViewModel() {
         )
     }
 
-    fun loadMsgWith() {
+    fun loadMessages() {
         launchOnIoTryCatch(
             block = {
                 groupInfo = Dao.groupInfoDao?.loadGroupInfo(groupId)

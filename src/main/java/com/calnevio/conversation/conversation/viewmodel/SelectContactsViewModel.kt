@@ -131,7 +131,7 @@ class SelectContactsViewModel : BaseViewModel() {
                     }
                 } else if (item.id != 200L && item.id != SpUserHelper.instance.uid){
                     UserCache.get(item.id)?.let {
-                        if (it.isKill || it.isDisable || it.isSecret) {
+                        if (it.isKill() || it.isDisable() || it.isSecret) {
                             return@let
                         }
                         val element = Contacts(type = 1,
@@ -228,7 +228,7 @@ class SelectContactsViewModel : BaseViewModel() {
                         return@forEach
                     }
                     UserCache.get(qid.id)?.let {
-                        if (it.isKill || it.isDisable || it.isSecret) {
+                        if (it.isKill() || it.isDisable() || it.isSecret) {
                             // This skips the whole conversation, not just the let block.
                             return@forEach
                         }

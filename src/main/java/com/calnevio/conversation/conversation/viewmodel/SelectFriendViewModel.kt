@@ -101,7 +101,7 @@ class SelectFriendViewModel : BaseViewModel() {
                     // only through showSelf.
                     if (i.id != targetId && i.id != 200L && i.id != SpUserHelper.instance.getUserId()) {
                         val user = UserCache.get(i.id)
-                        if (user != null && !user.isKill && !user.isDisable) {
+                        if (user != null && !user.isKill() && !user.isDisable()) {
                             LogUtil.logError("this== name=${user.nickname}")
                             contacts.add(Contacts(
                                 id = user.uid,
@@ -167,7 +167,7 @@ class SelectFriendViewModel : BaseViewModel() {
                 )
                 // The Contacts is built before this filter, so rejected friends are simply
                 // dropped.
-                if (userTable.uid != targetId && !userTable.isKill && !userTable.isDisable) {
+                if (userTable.uid != targetId && !userTable.isKill() && !userTable.isDisable()) {
                     LogUtils.d("过滤用户${group.name}--${group.status}")
                     aliveFriendList.add(group)
                 }

@@ -124,14 +124,14 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                 return@launchOnIoTryCatchPrintTrack
             // The row key is read from the generated mid bytes, so key and mid of this local row
             // stay tied to each other.
-            val hashMsgId = IdUtils.nextMidBytes()
+            val hashMsgId = IdUtils.nextMidBytes
             val hashKey = IdUtils.readLong(hashMsgId)
             val ste = ConversationSingleTable(
                 key = hashKey,
                 mid = hashMsgId,
                 targetId = targetId,
                 sender = targetId,
-                owner = ownerUid,
+                owner = currentUserId,
                 msgStatus = ConversationHelper.buildSinglePackedMt(targetId, 8193),
                 type = 8193,
                 textContent = if (!body.cs.isNullOrEmpty()) body.cs else SpUserHelper.csHelpContent,
@@ -293,7 +293,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
             // 对最后一条对方发来且未读的消息发送已读回执
             if (SpUserHelper.isCollectPwdSet()) {
                 val last = messages.lastOrNull {
-                    it.message.uid != ownerUid &&
+                    it.message.uid != currentUserId &&
                             it.message.receiptStatus != 2 && it.message.type != 50002
                 }
                 if (last != null) {
@@ -349,14 +349,14 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
         launchOnIoTryCatch(
             tryBlock = {
                 // 先插入用户提问
-                val tmpHashMsgId = IdUtils.nextMidBytes()
+                val tmpHashMsgId = IdUtils.nextMidBytes
                 val tmpHashKey = IdUtils.readLong(tmpHashMsgId)
                 val tmpSte = ConversationSingleTable(
                     key = tmpHashKey,
                     mid = tmpHashMsgId,
                     targetId = targetId,
                     sender = SpUserHelper.getUid(),
-                    owner = ownerUid,
+                    owner = currentUserId,
                     msgStatus = ConversationHelper.buildSinglePackedMt(SpUserHelper.getUid(), 1),
                     type = 1,
                     textContent = bean.keywords,
@@ -378,7 +378,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                 notifyRecordsUpdated()
                 delay(300)
                 // 再插入对应的回复
-                val hashMsgId = IdUtils.nextMidBytes()
+                val hashMsgId = IdUtils.nextMidBytes
                 val utp = if (bean.key.isNullOrEmpty()) {
                     1
                 } else {
@@ -391,7 +391,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                     mid = hashMsgId,
                     targetId = targetId,
                     sender = targetId,
-                    owner = ownerUid,
+                    owner = currentUserId,
                     msgStatus = ConversationHelper.buildSinglePackedMt(targetId, 1),
                     type = utp,
                     textContent = if (utp == 8194) {
@@ -527,7 +527,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                 LogUtil.logDebug("==> Status payload. 查找")
                 if (SpUserHelper.isCollectPwdSet()) {
                     val last = messages.lastOrNull {
-                        it.message.uid != ownerUid &&
+                        it.message.uid != currentUserId &&
                                 it.message.receiptStatus != 2 && it.message.type != 50002
                     } ?: return@launchOnIoTryCatch
                     ConversationMessageProcessor.instance.sendReceipt(

@@ -88,7 +88,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
             }
             // The prompt is stored as sent by targetId to the current user, with readStatus 0 and
             // status 2. Its key is the hash of the new mid.
-            val mid: ByteArray = IdUtils.nextMidBytes()
+            val mid: ByteArray = IdUtils.nextMidBytes
             val msgHash: Long = IdUtils.midHash(mid)
             val recipient: Long = targetId
             val senderId: Long = targetId
@@ -127,9 +127,9 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
         }
     }
 
-    override fun loadFrontRecords() {
+    override fun loadMoreRecords() {
         if (records.isEmpty())
-            return refreshRecordList()
+            return refreshRecords()
         launchOnIoTryCatchWithDefaults({
             // 1、最后一行记录进行分页加载
             val last = lastRecordId
@@ -217,7 +217,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
         launchOnIoTryCatchWithDefaults({
             run {
                 // The question row uses the user's own uid as sender.
-                val mid: ByteArray = IdUtils.nextMidBytes()
+                val mid: ByteArray = IdUtils.nextMidBytes
                 val msgHash: Long = IdUtils.midHash(mid)
                 val recipient: Long = targetId
                 val from = SpUserHelper.uid
@@ -259,7 +259,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
             delay(300)
 
             run {
-                val mid: ByteArray = IdUtils.nextMidBytes()
+                val mid: ByteArray = IdUtils.nextMidBytes
                 // A non-empty key makes the answer type 8194, with the whole ProblemKey stored as
                 // JSON. Otherwise it is type 1 with the plain answer text.
                 val msgType: Int = if (bean.key.isNullOrEmpty()) {
@@ -428,7 +428,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
     /**
      * 刷新最新的聊天记录
      */
-    override fun refreshRecordList() {
+    override fun refreshRecords() {
         // When lastMessageId is above 0, messages after it are loaded, and if fewer than 20, up to
         // 20 before it are added. Otherwise the latest 20 are loaded.
         launchOnIoTryCatchWithDefaults({
@@ -644,7 +644,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
         }
     }
 
-    override fun deleteMessages(vararg hash: Long) {
+    override fun deleteRecords(vararg hash: Long) {
         launchOnIoTryCatchPrintTrack {
             hash.forEach {
                 FtsHelper.deleteMessage(it)

@@ -510,7 +510,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
             // take-owner dialog. An owner gets a toast instead. Anyone else triggers a room info
             // update. All other senders open the target's user info dialog.
             if (uid == 45132L) {
-                val targetUid = data.messageValue.getTargetUid()
+                val targetUid = data.message.getTargetUid()
                 if (targetUid == ncInfo.owner.uid) {
                     dialogManager?.showTakeOwnerDialog()
                 } else if (ncInfo.owner.uid == SpUserHelper.getUid2()) {
@@ -521,7 +521,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
             } else {
                 dialogManager?.showUserInfoDialog(
                     ncInfo,
-                    data.messageValue.getTargetUid(),
+                    data.message.getTargetUid(),
                     ncMemView.getMemUids()
                 )
             }

@@ -228,7 +228,7 @@ class NearbyChatRoomListActivity : BaseMvvmActivity<ViewBinding>(), NCRListCallb
     }
 
     private fun showProtocolPop() {
-        val popWidth: Int = dpToPx(150)
+        val popWidth: Int = UiUtil.dpToPxInt(150)
         val contentView = TextView(this)
         contentView.setText(R.string.nearby_chat_manage_rules)
         contentView.textSize = 16f
@@ -236,7 +236,7 @@ class NearbyChatRoomListActivity : BaseMvvmActivity<ViewBinding>(), NCRListCallb
         contentView.setBackgroundColor(
             UiUtil.getAttrColor(this, R.attr.title_bar_background_color)
         )
-        contentView.setPadding(0, dpToPx(10), 0, dpToPx(10))
+        contentView.setPadding(0, UiUtil.dpToPxInt(10), 0, UiUtil.dpToPxInt(10))
         contentView.gravity = Gravity.CENTER
         // The popup is built once and reused on later calls.
         if (protocolPopup == null) {

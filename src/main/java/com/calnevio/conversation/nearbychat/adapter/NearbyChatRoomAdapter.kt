@@ -40,7 +40,7 @@ class NearbyChatRoomAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // Type values not handled in onCreateViewHolder fall back to the text layout.
-        return messages[position].messageValue.type
+        return messages[position].message.type
     }
 
     fun appendMessages(newMessages: List<MessagePayload>) {
@@ -61,7 +61,7 @@ class NearbyChatRoomAdapter(
         basicHolder.setClickListener(itemClickListener)
         basicHolder.bind(message)
         // 通知类消息不绑定用户信息
-        when (message.messageValue.type) {
+        when (message.message.type) {
             // These types use holder_ncr_notify instead of item_ncr_basic, so user views are not
             // bound for them. This list must match the one in onCreateViewHolder.
             48, 50001 -> {}
@@ -80,7 +80,7 @@ class NearbyChatRoomAdapter(
     ) {
         val ivAvatar = holder.getView<ConversationAvatarView>(R.id.ivAvatar)
         val tvUserName = holder.getView<PrettyVipNameView>(R.id.tvName)
-        val data = bean.messageValue
+        val data = bean.message
         // Without a user, the avatar is drawn from the uid with an unknown label, and the name is
         // cleared so a recycled row doesn't show the previous sender.
         data.user?.let { table ->
@@ -99,7 +99,7 @@ class NearbyChatRoomAdapter(
             if (curTime - ivAvatar.getLastClickTime() > 800 || ivAvatar is Checkable) {
                 ivAvatar.setLastClickTime(curTime)
                 // Passes 0 as the uid when the message has no user.
-                basicHolder.clickListener?.onUserClick(bean.messageValue.user?.uid ?: 0L, bean)
+                basicHolder.clickListener?.onUserClick(bean.message.user?.uid ?: 0L, bean)
             }
         }
         ivAvatar.setOnLongClickListener {
@@ -118,7 +118,7 @@ class NearbyChatRoomAdapter(
         it: View?
     ) {
         // A long press does nothing when the message has no user.
-        bean.messageValue.user?.let {
+        bean.message.user?.let {
             basicHolder.clickListener?.onUserAvatarClick(it, bean)
         }
     }

@@ -45,7 +45,7 @@ class NcDialogManager(
     private var userSelectedDialog: NcUserSelectedDialog? = null
     private var editRoomDialog: NcEditRoomDialog? = null
     private var infoDialog: NcInfoDialog? = null
-    private var peopleApproveDialog: TipsDialog? = null
+    private var peopleApproveDialog: com.dorlarix.basic.view.dialog.TipsDialog? = null
     private var noticeMenu: NcNoticeMenu? = null
 
     // 显示创建限制提示
@@ -104,7 +104,7 @@ class NcDialogManager(
         // instance for dismissAll to release.
         closeSureDialog = TipsDialog.factory.createBuilder(activity)
             .setTitleText(UiUtil.getString2(R.string.string_tips))
-            .setMessageText(UiUtil.getString2(R.string.nc_closed_sure_the_chat_room))
+            .setMessageWithColor(UiUtil.getString2(R.string.nc_closed_sure_the_chat_room))
             .setLeftButtonText(UiUtil.getString2(R.string.close_chat_room)) {
                 listener?.onClosed()
             }
@@ -117,7 +117,7 @@ class NcDialogManager(
     private fun showDelSureDialog(uids: List<Long>) {
         delSureDialog = TipsDialog.factory.createBuilder(activity)
             .setTitleText(UiUtil.getString2(R.string.nc_remove_member))
-            .setMessageText(UiUtil.getString2(R.string.nc_del_mem_tips))
+            .setMessageWithColor(UiUtil.getString2(R.string.nc_del_mem_tips))
             .setLeftButtonText(UiUtil.getString2(R.string.cancel))
             .setRightButtonText(UiUtil.getString2(R.string.secret_remove), UiUtil.getColor(R.color.color_007EFA)) {
                 //移除用户
@@ -139,7 +139,7 @@ class NcDialogManager(
     private fun showLeaveDialog() {
         leaveDialog = TipsDialog.factory.createBuilder(activity)
             .setTitleText(UiUtil.getString2(R.string.nc_exit_the_chat_room))
-            .setMessageText(UiUtil.getString2(R.string.nc_leave_room_sure))
+            .setMessageWithColor(UiUtil.getString2(R.string.nc_leave_room_sure))
             .setLeftButtonText(UiUtil.getString2(R.string.sys_out)) {
                 // 退出聊天室
                 listener?.onLeave()
@@ -163,7 +163,7 @@ class NcDialogManager(
     private fun showManagerSetDialog(udb: UserTable) {
         managerSetDialog = TipsDialog.factory.createBuilder(activity)
             .setTitleText(UiUtil.getString2(R.string.nc_invite_he_admin))
-            .setMessageText(UiUtil.getString2(R.string.nc_invite_he_admin_content))
+            .setMessageWithColor(UiUtil.getString2(R.string.nc_invite_he_admin_content))
             .setLeftButtonText(UiUtil.getString2(R.string.cancel))
             .setRightButtonText(UiUtil.getString2(R.string.invite), UiUtil.getColor(R.color.color_007EFA)) {
                 listener?.onAdminOption(udb, 1)
@@ -182,13 +182,13 @@ class NcDialogManager(
             return
         }
         val message = SpanUtils()
-            .a(UiUtil.getString2(R.string.nc_turn1))
-            .a(tdb.showName).G(UiUtil.getColor(R.color.color_007FFA))
-            .a(UiUtil.getString2(R.string.nc_turn2))
-            .p()
+            .append(UiUtil.getString2(R.string.nc_turn1))
+            .append(tdb.showName).setForegroundColor(UiUtil.getColor(R.color.color_007FFA))
+            .append(UiUtil.getString2(R.string.nc_turn2))
+            .create()
         turnDialog = TipsDialog.factory.createBuilder(activity)
             .setTitleText(UiUtil.getString2(R.string.director_of_transfer_office))
-            .setMessageText(message)
+            .setMessageWithColor(message)
             .setLeftButtonText(UiUtil.getString2(R.string.cancel))
             .setRightButtonText(UiUtil.getString2(R.string.nc_turn), UiUtil.getColor(R.color.color_007EFA)) {
                 listener?.onTurnRoot(tdb.uid)
@@ -254,7 +254,7 @@ class NcDialogManager(
         }
         takeOwnerDialog = TipsDialog.factory.createBuilder(activity)
             .setTitleText(UiUtil.getString2(R.string.string_tips))
-            .setMessageText(UiUtil.getString2(R.string.nc_report_claim))
+            .setMessageWithColor(UiUtil.getString2(R.string.nc_report_claim))
             .setLeftButtonText(UiUtil.getString2(R.string.cancel))
             .setRightButtonText(UiUtil.getString2(R.string.nc_claim), UiUtil.getColor(R.color.color_007EFA)) {
                 listener?.onTakeOwner()
@@ -357,7 +357,7 @@ class NcDialogManager(
     fun showClosedDialog(ncInfo: PbGroupNB.GroupNBInfo) {
         closedDialog = TipsDialog.factory.createBuilder(activity)
             .setTitleText(UiUtil.getString2(R.string.string_tips))
-            .setMessageText(if (SimpleUtils.isTopicType(ncInfo.tpValue)) UiUtil.getString2(R.string.nc_topic_closed_the_chat_room) else UiUtil.getString2(R.string.nc_closed_the_chat_room))
+            .setMessageWithColor(if (SimpleUtils.isTopicType(ncInfo.tpValue)) UiUtil.getString2(R.string.nc_topic_closed_the_chat_room) else UiUtil.getString2(R.string.nc_closed_the_chat_room))
             .setKnowButtonRes(R.string.i_konw, UiUtil.getColor(R.color.color_007EFA)) {
                 // 直接更新 ncInfo
                 NcObservable.notifyNcInfo(ncInfo)
@@ -473,7 +473,7 @@ class NcDialogManager(
     fun showNcr404Dialog() {
         notFoundDialog = TipsDialog.factory.createBuilder(activity)
             .setTitleText(UiUtil.getString2(R.string.string_tips))
-            .setMessageText(UiUtil.getString2(R.string.ncr_not_find))
+            .setMessageWithColor(UiUtil.getString2(R.string.ncr_not_find))
             .setKnowButtonRes(R.string.i_konw, UiUtil.getColor(R.color.color_007EFA)) {
                 listener?.onNotFound()
             }

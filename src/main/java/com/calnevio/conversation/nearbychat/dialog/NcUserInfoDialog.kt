@@ -182,7 +182,7 @@ class NcUserInfoDialog(
     override fun initView(savedInstanceState: Bundle?) {
         bindViews()
         addFriendButton?.apply {
-            forbidAccessibility(this)
+            this.forbidAccessibility()
             setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Ignores taps within 800 ms of the last accepted one, using a view tag as the
@@ -206,7 +206,7 @@ class NcUserInfoDialog(
         }
 
         reportButton?.apply {
-            forbidAccessibility(this)
+            this.forbidAccessibility()
             setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - (getTag(1766613352) as? Long ?: 0L) > 800 || this is Checkable) {
@@ -221,7 +221,7 @@ class NcUserInfoDialog(
         }
 
         setAdminButton?.apply {
-            forbidAccessibility(this)
+            this.forbidAccessibility()
             setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - (getTag(1766613352) as? Long ?: 0L) > 800 || this is Checkable) {
@@ -239,7 +239,7 @@ class NcUserInfoDialog(
         }
 
         turnButton?.apply {
-            forbidAccessibility(this)
+            this.forbidAccessibility()
             setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - (getTag(1766613352) as? Long ?: 0L) > 800 || this is Checkable) {
@@ -254,7 +254,7 @@ class NcUserInfoDialog(
         }
 
         removeButton?.apply {
-            forbidAccessibility(this)
+            this.forbidAccessibility()
             setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - (getTag(1766613352) as? Long ?: 0L) > 800 || this is Checkable) {

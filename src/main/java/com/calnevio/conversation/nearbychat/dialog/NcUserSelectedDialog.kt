@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.bean.serialize.GUser
 import com.calnevio.base.database.entity.UserTable
-import com.calnevio.base.ext.setLinearLayoutManager
+import com.calnevio.base.ext.setupLayoutManager
 import com.calnevio.base.ext.singleClick
 import com.calnevio.base.model.bean.serialize.GroupMemberType
 import com.calnevio.base.proxy.UserQuerier
@@ -56,7 +56,7 @@ class NcUserSelectedDialog(
         deleteButton = findViewById(R.id.btnDel)
         stateView = findViewById(R.id.stateView)
 
-        recyclerView?.setLinearLayoutManager()?.adapter = mUserListAdapter
+        recyclerView?.setupLayoutManager()?.adapter = mUserListAdapter
 
         deleteButton?.run {
             //屏蔽删除按钮的无障碍

@@ -96,9 +96,9 @@ class NCRListFragment : BaseMvvmFragment() {
         // The create button shows only for a non-empty list while the user is not already in a
         // nearby chat.
         requireView().findViewById<View>(R.id.fLayoutCreateNearbyChat).visibility =
-            if (list.isNotEmpty() && !NCRHelper.instance.isInNcrChat()) View.VISIBLE else View.GONE
+            if (list.isNotEmpty() && !NCRHelper.isInNcrChat()) View.VISIBLE else View.GONE
         this@NCRListFragment.cLayoutBtn.visibility =
-            if (NCRHelper.instance.isInNcrChat()) View.GONE else View.VISIBLE
+            if (NCRHelper.isInNcrChat()) View.GONE else View.VISIBLE
         adapter.setList(list)
     }
 
@@ -242,7 +242,7 @@ class NCRListFragment : BaseMvvmFragment() {
     private fun checkAndCreateChat() {
         // Creating a room needs grade 3 or higher, derived from exp2; lower grades only get a
         // notice.
-        if (ScoreGradeUtils.instance.scoreToMinGrade(SpUserHelper.instance.exp2) < 3) {
+        if (ScoreGradeUtils.scoreToMinGrade(SpUserHelper.instance.exp2) < 3) {
             showToast(R.string.chat_room_know_notice)
         } else {
             NcRootKnowDialog(requireContext()) { openCreateRoom(it) }.show()

@@ -32,8 +32,8 @@ import com.calnevio.base.proxy.NcObservable
 import com.calnevio.base.screenshot.OnScreenshotListener
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.ConversationHelper
-import com.calnevio.base.utils.FileFormatUtils
-import com.calnevio.base.utils.MediaSelectorUtil
+import com.dorlarix.basic.utils.FileFormatUtils
+import com.dorlarix.basic.utils.MediaSelectorUtil
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.dialog.TipsDialog
@@ -159,7 +159,7 @@ class NearbyChatRoomFragment :
                 // notification text already equals that notice; a last record without a
                 // notification always gets one.
                 val last = vm.records.lastOrNull()
-                val content = last?.messageValue
+                val content = last?.message
                 val notify = content?.notification
                 if (last != null && content != null && notify != null) {
                     if (notify.content != UiUtil.getString2(R.string.ncr_risk_notify_str)) {
@@ -204,7 +204,7 @@ class NearbyChatRoomFragment :
     private fun appendPayloads(vararg data: MessagePayload) {
         vm.records.addAll(data)
         if (data.size == 1) {
-            val value = data.single().messageValue
+            val value = data.single().message
             // Types 60000 and 50001 do not trigger the user-count notification; any other single
             // message reports its sender uid.
             if (value.type != 60000 && value.type != 50001) {
@@ -233,10 +233,10 @@ class NearbyChatRoomFragment :
     fun cacheRecords() {
         val temp = ArrayList<MessagePayload>()
         vm.records.forEach {
-            if (it.messageValue.type == 4) {
+            if (it.message.type == 4) {
                 it.setPlaying(false)
             }
-            if (it.messageValue.uid != vm.systemUid) {
+            if (it.message.uid != vm.systemUid) {
                 temp.add(it)
             }
         }
@@ -258,7 +258,7 @@ class NearbyChatRoomFragment :
         if (index < 0) {
             return
         }
-        vm.records[index].messageValue.setSendStatus(status)
+        vm.records[index].message.setSendStatus(status)
         adapter.notifyItemChanged(index, "refresh_send_status")
     }
 
@@ -368,7 +368,7 @@ class NearbyChatRoomFragment :
         // The local path is stored only for a successful upload with a non-blank path. The
         // downloading flag is cleared whatever the result.
         if (success && filePath != null && !filePath.isNullOrBlank()) {
-            data.messageValue.setFileLocal(filePath)
+            data.message.setFileLocal(filePath)
         }
         if (data.isDownloadingValue) {
             data.setDownloading(false)
@@ -480,9 +480,9 @@ class NearbyChatRoomFragment :
         var current = 0
         for (index in 0..vm.records.size - 1) {
             val payload = vm.records[index]
-            val fileMeta = payload.messageValue.mediaMeta
-            if (payload.messageValue.type == 2) {
-                payload.messageValue.mediaMeta?.media?.let { mediaInfo: MetaMediaInfo ->
+            val fileMeta = payload.message.mediaMeta
+            if (payload.message.type == 2) {
+                payload.message.mediaMeta?.media?.let { mediaInfo: MetaMediaInfo ->
                     val url = when {
                         // Prefers the remote media, then mediaLocal, then originalLocal's url,
                         // else an empty string.
@@ -497,7 +497,7 @@ class NearbyChatRoomFragment :
                             mediaInfo.height,
                         ),
                     )
-                    if (payload.messageValue.key == data.messageValue.key) {
+                    if (payload.message.key == data.message.key) {
                         current = pictureBeanArrays.size - 1
                     }
                 }
@@ -618,7 +618,7 @@ class NearbyChatRoomFragment :
                 if (msgPayload == null) {
                     return
                 }
-                if (msgPayload.messageValue.burnSeconds > 0) {
+                if (msgPayload.message.burnSeconds > 0) {
                     return
                 }
                 vm.records.add(msgPayload)
@@ -628,14 +628,14 @@ class NearbyChatRoomFragment :
         }
         val item = vm.records[index]
         if (200L == code && newMid != null && newMid.originalData.isNotEmpty()) {
-            item.messageValue.setSendStatus(0)
+            item.message.setSendStatus(0)
             // The key must be replaced before updateMidHash, which reads the new key from
-            // item.messageValue to remap the entry held under the old hash.
-            item.messageValue.setKey(newMid.hashValue)
-            item.messageValue.setMid(newMid.originalData)
-            ExpiringMessageManager.updateMidHash(hash, item.messageValue.key)
+            // item.message to remap the entry held under the old hash.
+            item.message.setKey(newMid.hashValue)
+            item.message.setMid(newMid.originalData)
+            ExpiringMessageManager.updateMidHash(hash, item.message.key)
         } else {
-            item.messageValue.setSendStatus(2)
+            item.message.setSendStatus(2)
         }
         adapter.notifyItemChanged(index, "refresh_send_status")
     }

@@ -30,7 +30,7 @@ import com.calnevio.base.cache.UserCache
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.ext.isNullOrBlank
-import com.calnevio.base.filepicker.ui.FileData
+import com.dorlarix.basic.filepicker.ui.FileData
 import com.calnevio.base.http.repository.MessageRepository
 import com.calnevio.base.http.repository.ReportRepository
 import com.calnevio.base.ifeatures.NCRIConversationProxy
@@ -47,7 +47,7 @@ import com.calnevio.base.message.upload.MediaWaiter
 import com.calnevio.base.message.upload.Upload
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.FileApiUtil
-import com.calnevio.base.utils.FileFormatUtils
+import com.dorlarix.basic.utils.FileFormatUtils
 import com.calnevio.base.utils.ProtoConvert
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UiUtil
@@ -184,7 +184,7 @@ object NCRMessageSender : Sender {
     val payload = MessagePayload.createFromQid(qid, db.toMessageContent(true))
     // Nothing is sent from this method. The content and SendExtra travel inside the MediaWaiter,
     // and sendStatus starts at the caller's upload status.
-    payload.messageValue.sendStatus = uploadStatus
+    payload.message.sendStatus = uploadStatus
 
     // Here we use ProtoConvert convert MediaMeta to protobuf MsgMetaContent.
     val meta = ProtoConvert.toProtoMeta(message)
@@ -260,10 +260,10 @@ object NCRMessageSender : Sender {
     db.isShareMessage = true
     val payload: MessagePayload = MessagePayload.createFromQid(info.qid, db.toMessageContent(true))
     // Logs when the stored share content cannot be turned back into a message, except for id 2.
-    if (2 != shareContent.id && payload.messageValue.shareContent?.obtainMessage() == null) {
+    if (2 != shareContent.id && payload.message.shareContent?.obtainMessage() == null) {
       LogUtil.logWarning("==> ShareContent:$shareContent")
     }
-    payload.messageValue.type = type
+    payload.message.type = type
     val content: PbMsg.MsgMessageContent =
       ConversationHelper.buildShareContentMessage(status, shareContent, info.anonymous).build()
     // Only shares with id 8 or 9 are sent with allowCount.
@@ -271,7 +271,7 @@ object NCRMessageSender : Sender {
     val ex: SendExtra = buildSendExtra(info, mid, content, allowCount = allowCount)
     NCRMessageProcessor.getInstance().sendMessage(ex)
     if (2 == shareContent.id) {
-      LogUtil.logWarning("==> Send message type:$type. payload message type:${payload.messageValue.type}")
+      LogUtil.logWarning("==> Send message type:$type. payload message type:${payload.message.type}")
     }
     return payload
   }
@@ -1199,7 +1199,7 @@ object NCRMessageSender : Sender {
     val c = ConversationHelper.buildMessageContent(status, 10, content.toByteArray(), info.burnDuration, info.anonymous, text.appoints)
       .setMid(ByteString.copyFrom(mid.originalData)).build()
     val payload: MessagePayload = MessagePayload.createFromQid(qid, db.toMessageContent(true))
-    payload.messageValue.setSpecialObject(NoteMessageContent.CREATOR.fromProtocol(content))
+    payload.message.setSpecialObject(NoteMessageContent.CREATOR.fromProtocol(content))
     val ex = buildSendExtra(info, mid, c, text.appoints, allowCount = true)
     // The mid bytes are passed here and also set on the content, so the message carries the post's
     // mid.

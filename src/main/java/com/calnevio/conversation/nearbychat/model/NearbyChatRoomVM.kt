@@ -144,7 +144,7 @@ class NearbyChatRoomVM : ConversationRecordViewModel() {
         // is not in records.
         for (index in records.indices.reversed()) {
             val record = records[index]
-            if (record.messageValue.key == hash)
+            if (record.message.key == hash)
                 return index
         }
         return -1
@@ -155,7 +155,7 @@ class NearbyChatRoomVM : ConversationRecordViewModel() {
      */
     fun obtainHistoryMsg(groupInfo: PbGroupNB.GroupNBInfo) {
         launchOnIoTryCatch({
-            val response = NCRRequester.instance.queryMessages(NCRHelper.instance.copyGroupInfo(groupInfo))
+            val response = NCRRequester.instance.queryMessages(NCRHelper.copyGroupInfo(groupInfo))
             if (200L == response.code && response.data != null) {
                 val eqMessage = response.data!!
                 val results = arrayListOf<NCRMessageParser.ParseResult>()

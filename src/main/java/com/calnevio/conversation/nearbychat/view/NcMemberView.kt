@@ -194,7 +194,7 @@ class NcMemberView @JvmOverloads constructor(
                         // duplicate row.
                         if (containsUid(nUser.uid)) return@threadPoolScope
                         // 查询用户信息
-                        val uDb = UserQuerier.queryUser(nUser.uid) ?: return@threadPoolScope
+                        val uDb = UserQuerier.get(nUser.uid, false) ?: return@threadPoolScope
                         val admin = when {
                             // The owner uid maps to 15, a NcRoomHelp admin maps to 8, and anyone
                             // else maps to 0. The adapter draws the owner tag for 15 and the admin

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.conversation.search.SearchResult
 import com.calnevio.conversation.view.components.search.SearchItemView
 import com.dorlarix.basic.ext.isIndexValidFor
-import com.dorlarix.basic.ext.isIndexValidSyncedFor
+import com.dorlarix.basic.ext.isIndexValidSynchronizedFor
 import com.dorlarix.basic.view.adapter.SimpleViewHolder
 
 /**
@@ -47,7 +47,7 @@ class DirectedSearchAdapter(
     private fun handleItemClick(holder: SimpleViewHolder, view: View) {
         // Can be NO_POSITION while the row is being removed; the check below drops those clicks.
         val position = holder.absoluteAdapterPosition
-        if (!items.isIndexValidSyncedFor(position)) return
+        if (!items.isIndexValidSynchronizedFor(position)) return
         listener?.onItemClick(items[position])
     }
 

@@ -186,13 +186,13 @@ class FileRecordActivity : BaseMvvmActivity<ActivityFileRecordLayoutBinding>(),
         map.keys.forEach { k ->
             val records = map[k] ?: return@forEach
             results.add(StickyEntity(
-                date = k,
+                headName = k,
                 position = MediaRecordAdapter.headerType
             ))
             records.forEach { record ->
                 results.add(StickyEntity(
                     value = record,
-                    date = k,
+                    headName = k,
                     position = MediaRecordAdapter.recordType
                 ))
             }

@@ -76,12 +76,12 @@ class RecordAudioProvider : BaseItemProvider<RecordSearchResult>() {
             item.anonymousHash != 0L,
             item.vipExpireTm
         )
-        prettyNameView.bindData(
+        prettyNameView.bindDataWithBytes(
             item.fromName,
             item.prettyExpireTm,
             item.vipExpireTm,
             true, true,
-            sets = item.sets, official = item.official, isUni = item.isUni, isVef = item.isVef
+            userBytes = item.sets, flags = item.official, showOnlyIcon = item.isUni, showSfzIcon = item.isVef
         )
         applyIdleStyle(ivThumb)
         // payload is null when the record is not a MessagePayload. The duration then falls back to

@@ -33,7 +33,7 @@ class RecordPictureProvider : BaseItemProvider<RecordSearchResult>() {
         val prettyNameView = helper.getView<PrettyVipNameView>(R.id.tvNames)
         // A non-empty local file path wins. Otherwise ConversationHelper derives a thumbnail path
         // from the message.
-        val thumbPath = if (!isEmptyText(message.fileLocal)) {message.fileLocal} else {ConversationHelper.getImageThumbPath(message)
+        val thumbPath = if (!message.fileLocal.isEmptyText()) {message.fileLocal} else {ConversationHelper.getImageThumbPath(message)
             }
         SimpleUtils.loadImageWithOptions(
             context, thumbPath, recordImg
@@ -49,12 +49,12 @@ class RecordPictureProvider : BaseItemProvider<RecordSearchResult>() {
             item.anonymousHash != 0L,
             item.vipExpireTm
         )
-        prettyNameView.bindData(
+        prettyNameView.bindDataWithBytes(
             item.fromName,
             item.prettyExpireTm,
             item.vipExpireTm,
             true, true,
-            sets = item.sets, official = item.official, isUni = item.isUni, isVef = item.isVef
+            userBytes = item.sets, flags = item.official, showOnlyIcon = item.isUni, showSfzIcon = item.isVef
         )
     }
     /**

@@ -38,12 +38,12 @@ class RecordTextProvider : BaseItemProvider<RecordSearchResult>() {
             item.anonymousHash != 0L,
             item.vipExpireTm
         )
-        prettyNameView.bindData(
+        prettyNameView.bindDataWithBytes(
             item.fromName,
             item.prettyExpireTm,
             item.vipExpireTm,
             true, true,
-            sets = item.sets, official = item.official, isUni = item.isUni, isVef = item.isVef
+            userBytes = item.sets, flags = item.official, showOnlyIcon = item.isUni, showSfzIcon = item.isVef
         )
     }
 

@@ -5,7 +5,7 @@ import com.calnevio.base.database.entity.GroupInfoTable
 import com.calnevio.conversation.search.ContactSearchResult
 import com.calnevio.conversation.search.SearchResult
 import com.calnevio.logger.LogUtil
-import com.dorlarix.basic.ext.tryLogOrDefaultNull
+import com.dorlarix.basic.ext.tryLogOrNull
 
 /**
  * 群组搜索任务
@@ -20,7 +20,7 @@ class GroupKeywordsSearchTask(
      * Any exception thrown inside is logged and becomes null, which the trailing elvis turns into
      * an empty list, so callers never see a throw.
      */
-    override fun call(): List<SearchResult> = tryLogOrDefaultNull {
+    override fun call(): List<SearchResult> = tryLogOrNull {
         // A limit of zero or below, including the default of -1, selects the unbounded query.
         val groupList: List<GroupInfoTable> = if (limit <= 0) {
             Dao.groupInfoDao?.findGroupsByKeyword(keywordsUpper) ?: emptyList()
@@ -28,7 +28,7 @@ class GroupKeywordsSearchTask(
             Dao.groupInfoDao?.findGroupsByKeywordLimit(keywordsUpper, limit) ?: emptyList()
         }
         // Returning early skips the sort and the log line.
-        if (groupList.isEmpty()) return@tryLogOrDefaultNull emptyList()
+        if (groupList.isEmpty()) return@tryLogOrNull emptyList()
 
         val groupResults = mutableListOf<ContactSearchResult>()
         groupList.forEach { group ->
@@ -38,6 +38,6 @@ class GroupKeywordsSearchTask(
         groupResults.sort()
         LogUtil.logInfo("==> GroupSearchTask:$groupResults")
 
-        return@tryLogOrDefaultNull groupResults
+        return@tryLogOrNull groupResults
     } ?: emptyList()
 }

@@ -4,7 +4,7 @@ import com.calnevio.base.database.FtsHelper
 import com.calnevio.base.message.SecretFriends
 import com.calnevio.conversation.search.RecordSearchResult
 import com.calnevio.conversation.search.SearchResult
-import com.dorlarix.basic.ext.tryLogOrDefaultNull
+import com.dorlarix.basic.ext.tryLogOrNull
 import com.dorlarix.basic.utils.IdUtils
 
 /**
@@ -16,7 +16,7 @@ class RecordKeywordsCountSearchTask(
 ) : SearchTask<SearchResult>() {
 
 
-    override fun call(): List<SearchResult> = tryLogOrDefaultNull {
+    override fun call(): List<SearchResult> = tryLogOrNull {
         val searchList = FtsHelper.queryFtsByKeywords(keywords)
 
         val resultMap = mutableMapOf<Long, RecordSearchResult>()
@@ -51,6 +51,6 @@ class RecordKeywordsCountSearchTask(
         // Groups are ordered by the natural ordering of RecordSearchResult.
         resultList.sort()
 
-        return@tryLogOrDefaultNull resultList
+        return@tryLogOrNull resultList
     } ?: emptyList()
 }

@@ -4,7 +4,7 @@ import com.calnevio.base.database.Dao
 import com.calnevio.base.database.FtsHelper
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.conversation.search.RecordSearchResult
-import com.dorlarix.basic.ext.tryLogOrDefaultNull
+import com.dorlarix.basic.ext.tryLogOrNull
 import com.dorlarix.basic.utils.IdUtils
 
 /**
@@ -141,7 +141,7 @@ class RecordSearchTask(
 
         // A failing FTS query is logged and yields an empty list, so mode 5 still returns its
         // entity-table results.
-        return tryLogOrDefaultNull {
+        return tryLogOrNull {
             // The FTS lookup is scoped to this conversationId and the given time range.
             val searchList = FtsHelper.queryFtsByKeywordsInRange(conversationId, keywords, start, end)
 
@@ -157,7 +157,7 @@ class RecordSearchTask(
                     resultList.add(searchRecord)
                 }
             }
-            return@tryLogOrDefaultNull resultList
+            return@tryLogOrNull resultList
         } ?: emptyList()
     }
 }

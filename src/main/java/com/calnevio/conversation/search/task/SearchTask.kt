@@ -253,6 +253,6 @@ abstract class SearchTask<T : SearchResult> : Callable<List<T>> {
      */
     protected fun resolveFromName(anonymousName: String?, groupId: Long, fromUid: Long): String {
         if (anonymousName.isNullOrEmpty().not()) return anonymousName!!
-        return ConversationHelper.getDisplayName(groupId, fromUid, false)
+        return ConversationHelper.getGroupDisplayName(groupId, fromUid, false)
     }
 }

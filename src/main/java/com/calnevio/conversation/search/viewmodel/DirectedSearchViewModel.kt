@@ -23,8 +23,8 @@ class DirectedSearchViewModel : BaseViewModel() {
 
     var recordSearchEnabled = false
 
-    private var searchFuture: Future<MutableList<SearchResult>>? = null
-    private var recordFuture: Future<MutableList<SearchResult>>? = null
+    private var searchFuture: Future<List<SearchResult>>? = null
+    private var recordFuture: Future<List<SearchResult>>? = null
 
     private var searchJob: Job? = null
 
@@ -78,12 +78,12 @@ class DirectedSearchViewModel : BaseViewModel() {
                 // while the record task receives them as typed.
                 257 -> {
                     searchFuture = AsyncTaskExecutors.instance.boundedExecutor.submit(
-                            UserKeywordsSearchTask(keywords.toUpperCase(Locale.getDefault()))
+                            UserKeywordsSearchTask(keywords.uppercase(Locale.getDefault()))
                     )
                 }
                 258 -> {
                     searchFuture = AsyncTaskExecutors.instance.boundedExecutor.submit(
-                            GroupKeywordsSearchTask(keywords.toUpperCase(Locale.getDefault()))
+                            GroupKeywordsSearchTask(keywords.uppercase(Locale.getDefault()))
                     )
                 }
                 259 -> {
@@ -115,7 +115,7 @@ class DirectedSearchViewModel : BaseViewModel() {
 
             searching = false
             searchResultLiveData.postValue(searchResults.isNotEmpty())
-        }, onError = {
+        }, error = {
             LogUtil.e(it)
 
             searching = false

@@ -24,9 +24,9 @@ class GlobalSearchViewModel : BaseViewModel() {
 
     var recordSearchEnabled = false
 
-    private var userFuture: Future<MutableList<SearchResult>>? = null
-    private var groupFuture: Future<MutableList<SearchResult>>? = null
-    private var recordFuture: Future<MutableList<SearchResult>>? = null
+    private var userFuture: Future<List<SearchResult>>? = null
+    private var groupFuture: Future<List<SearchResult>>? = null
+    private var recordFuture: Future<List<SearchResult>>? = null
 
     private var searchJob: Job? = null
 
@@ -84,10 +84,10 @@ class GlobalSearchViewModel : BaseViewModel() {
         searchResults.clear()
 
         userFuture = threadPool.submit(
-                UserKeywordsSearchTask(keywords.toUpperCase(Locale.getDefault()), resultLimit))
+                UserKeywordsSearchTask(keywords.uppercase(Locale.getDefault()), resultLimit))
 
         groupFuture = threadPool.submit(
-                GroupKeywordsSearchTask(keywords.toUpperCase(Locale.getDefault()), resultLimit))
+                GroupKeywordsSearchTask(keywords.uppercase(Locale.getDefault()), resultLimit))
 
         // The record task is submitted only while recordSearchEnabled is false.
         if (!recordSearchEnabled) {
@@ -114,8 +114,8 @@ class GlobalSearchViewModel : BaseViewModel() {
 
                 // Empty lists are left out, so a search with no user or group matches adds no
                 // section for them.
-                if (userList.isNotEmpty()) results.add(Pair(257, userList))
-                if (groupList.isNotEmpty()) results.add(Pair(258, groupList))
+                if (userList.isNotEmpty()) results.add(Pair(257, userList.toMutableList()))
+                if (groupList.isNotEmpty()) results.add(Pair(258, groupList.toMutableList()))
             }
 
             if (recordFuture != null) {
@@ -140,7 +140,7 @@ class GlobalSearchViewModel : BaseViewModel() {
 
             searching = false
             searchResultsLiveData.postValue(searchResults.isNotEmpty())
-        }, onError = {
+        }, error = {
             LogUtil.e(it)
 
             cancelFutures()

@@ -22,7 +22,7 @@ class RecordSearchViewModel : BaseViewModel() {
     private var searchRunning = false
 
     var keyword = ""
-    var exactMatch = false
+    var isExactMatch = false
     var searchPath = ""
     var recordType: Int = 1
         private set

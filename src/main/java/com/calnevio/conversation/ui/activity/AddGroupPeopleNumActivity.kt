@@ -45,7 +45,7 @@ class AddGroupPeopleNumActivity :
         }
         if (!SpUserHelper.instance.isVipValid()) {
             // 非会员
-            val hint = UiUtil.inst.getString2(R.string.group_update_vip_hint)
+            val hint = UiUtil.getString2(R.string.group_update_vip_hint)
             showGotoVipCenterDialog(hint, true)
         } else {
             // 会员
@@ -63,10 +63,10 @@ class AddGroupPeopleNumActivity :
 
     private fun showGroupNum(num: Int) {
         binding.tvNum.visibility = View.VISIBLE
-        val tip = String.format(UiUtil.inst.getString2(R.string.add_cap_group_num), num)
+        val tip = String.format(UiUtil.getString2(R.string.add_cap_group_num), num)
         // Only the number inside the tip text is coloured.
         val str =
-            UiUtil.inst.matchingKeywordsColor(num.toString(), tip, UiUtil.inst.getColor(R.color.color_007EFA))
+            UiUtil.matchingKeywordsColor(num.toString(), tip, UiUtil.getColor(R.color.color_007EFA))
         binding.tvNum.text = str
     }
 
@@ -148,7 +148,7 @@ class AddGroupPeopleNumActivity :
                     "bus_tag_group_info_change", GroupInfoEvent(GroupInfoEventType.GP_UP)
                 )
                 dismissLoadingDialog()
-                showToast(UiUtil.inst.getString2(R.string.add_cap_group_success))
+                showToast(UiUtil.getString2(R.string.add_cap_group_success))
             }
         }
         viewModel.upgradeShowLiveData.observe(this) {
@@ -203,7 +203,7 @@ class AddGroupPeopleNumActivity :
                 // The dialog is dismissed but still referenced, so its hint builders are used; the
                 // fallbacks apply only when no dialog exists.
                 val vipHint = groupUpgradeDialog?.buildHintText(it)
-                    ?: UiUtil.inst.getString2(R.string.add_group_num_svip_hint)
+                    ?: UiUtil.getString2(R.string.add_group_num_svip_hint)
                 val upgradeSvip = groupUpgradeDialog?.needsSvipPrompt(it) ?: true
                 showGotoVipCenterDialog(vipHint, upgradeSvip)
             }

@@ -84,7 +84,7 @@ class ChatBackgroundActivity : BaseMvvmActivity<ActivityChatBackgroundBinding>()
           }
         }
         SpHoldHelper.getTagUserBg()
-      }, mainTask = {
+      }, foregroundTask = {
         showToast(R.string.conversation_background_reset_success)
         ConversationSettingBroadcaster.notifyBackgroundSettingChanged(
                 conversationType,
@@ -128,7 +128,7 @@ class ChatBackgroundActivity : BaseMvvmActivity<ActivityChatBackgroundBinding>()
           // task.
           toPath
         } else ""
-      }, mainTask = {
+      }, foregroundTask = {
         if (it.isEmptyString()) {
           showToast(R.string.setting_failed)
         } else {

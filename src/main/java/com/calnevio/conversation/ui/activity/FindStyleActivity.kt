@@ -23,7 +23,7 @@ class FindStyleActivity : BaseMvvmActivity<ActivityFindStyleBinding>() {
         mViewModel.queryGroupByGid(groupId)
     }
     override fun initListeners() {
-        binding.ivsNeedSearch.setOnSwitchChangeListener { _, isChecked ->
+        binding.ivsNeedSearch.setCheckedChangeListener { _, isChecked ->
             submitFindStyle(0, isChecked)
         }
         binding.ivsFindStyle.forbidAccessibility()

@@ -21,7 +21,7 @@ import com.calnevio.base.utils.UiUtil
 import com.dorlarix.basic.utils.VoiceController
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.base.view.components.GeneralTitleBar
-import com.calnevio.base.view.dialog.BottomPushDialog
+import com.dorlarix.basic.view.dialog.BottomPushDialog
 import com.dorlarix.basic.view.pop.Action
 import com.dorlarix.basic.view.pop.GridActionPopup
 import com.dorlarix.basic.view.pop.NormalPopup

@@ -76,7 +76,7 @@ class FriendsCleanActivity : BaseMvvmActivity<ActivityFriendsCleanBinding>() {
 
     private fun showMustVipTipDialog() {
         // Confirming leads straight to the VIP center.
-        showTipDialog(R.string.need_vip_use_this_method, confirmRes = R.string.open_at_once, action = {
+        showTipsDialog(R.string.need_vip_use_this_method, rightRes = R.string.open_at_once, okListener = {
             ArouterUtils.instance.openVipCenter(this)
         })
     }

@@ -121,7 +121,7 @@ class GroupCreateActivity : BaseMvvmActivity<ActivityCreateGroupBinding>(), BusP
             }
 
         }
-        binding.itemChatAnonymity.setOnSwitchChangedListener { _, isChecked ->
+        binding.itemChatAnonymity.setCheckedChangeListener { _, isChecked ->
             binding.inputView.hideKeyboard()
             if (isChecked) {
                 anonymityDialog.show()
@@ -145,7 +145,7 @@ class GroupCreateActivity : BaseMvvmActivity<ActivityCreateGroupBinding>(), BusP
             // members.
             if (data.mutableList.size + 1 > GConfig.capMin2) {
                 val uids = mutableListOf<Long>()
-                uids.add(SpUserHelper.instance.getCurrentUid())
+                uids.add(SpUserHelper.instance.getUid())
                 uids.addAll(data.mutableList.map { it.uid }.take(8))
                 AvatarLoader.createBuilder(this)
                     .setUids(uids.toLongArray())
@@ -228,7 +228,7 @@ class GroupCreateActivity : BaseMvvmActivity<ActivityCreateGroupBinding>(), BusP
         // This branch does not check resultCode, so any returned intent is read. An empty path
         // leaves the current icon untouched.
         if (requestCode == 188) {
-            avatarPath = MediaSelectorUtil.instance.getPathFromIntent(intent)
+            avatarPath = MediaSelectorUtil.getPathFromIntent(intent)
             if (avatarPath.isNotEmpty()) {
                 ImageLoader.newBuilder().with(this).load(avatarPath).into(binding.ivGroupIcon)
             }

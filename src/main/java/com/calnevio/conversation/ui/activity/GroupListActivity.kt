@@ -61,7 +61,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
     }
 
     override fun initListeners() {
-        setupTitleBar(binding.titleBar, onRight = { changeSelectStyle() })
+        setupTitleBar(binding.titleBar, onRightClick = { changeSelectStyle() })
 
         binding.searchView.apply {
             forbidAccessibility()
@@ -142,7 +142,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
             }
             R.id.btnDel -> {
                 val msg = getString(R.string.del_group_dialog_content, data.groupName)
-                showConfirmDialog(msg) {
+                showTipsDialog(msg) {
                     loadingDialog?.show()
                     // The last flag is true only when the list was opened with type 5.
                     vm.exitGroup(data.gid, childNode, enterData.type == 5)
@@ -193,10 +193,10 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
                 // 0 up to sGrade-1 are blocked: with sGrade 3, levels 0, 1 and 2 get the level-up
                 // hint, while 3 and negative levels pass.
                 if (sGrade >= 0 && data.level in 0..<sGrade) {
-                    showConfirmDialog(
+                    showTipsDialog(
                         getString(R.string.use_group_reco_card_hint_def, sGrade),
-                        okText = R.string.how_level_up,
-                        onOk = {
+                        rightRes = R.string.how_level_up,
+                        okListener = {
                             ArouterUtils.openWebView(HttpConstant.groupRulesUrl)
                         },
                     )
@@ -211,7 +211,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
             6 -> {
                 // Without a circle to share, type 6 does nothing on click.
                 val shareCircle = enterData.shareCircle ?: return
-                showConfirmDialog(UiUtil.getFormattedString(R.string.circle_share_to_group_hint, data.groupName)) {
+                showTipsDialog(UiUtil.getFormattedString(R.string.circle_share_to_group_hint, data.groupName)) {
                     vm.shareCircle(Qid(3, data.gid), shareCircle)
                 }
             }

@@ -21,7 +21,7 @@ class GroupManagerListActivity : BaseMvvmActivity<ActivityGroupManagerListBindin
     @InjectVm
     private lateinit var viewModel: GroupMembersViewModel
 
-    override fun onInitData() {
+    override fun initData() {
         // A missing extra yields the -1 default, which is treated as "no group": the screen closes
         // before the title bar or list is set up.
         groupId = intent.getLongExtra("group_detail_gid", -1L)
@@ -51,7 +51,7 @@ class GroupManagerListActivity : BaseMvvmActivity<ActivityGroupManagerListBindin
         return ActivityGroupManagerListBinding.inflate(layoutInflater)
     }
 
-    override fun observeData() {
+    override fun initObservers() {
         viewModel.queryGroupRootAdmin(groupId)
     }
 

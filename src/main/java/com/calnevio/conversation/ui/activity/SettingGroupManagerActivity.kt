@@ -13,7 +13,8 @@ import com.calnevio.conversation.databinding.ActivitySettingGroupManagerBinding
 import com.calnevio.conversation.ui.adapter.GroupMemberAdapter
 import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.dorlarix.basic.annotation.InjectVm
-import com.dorlarix.basic.ext.bindAdapter
+import com.dorlarix.basic.ext.setAdapterDefaults
+import com.dorlarix.basic.ext.setLayoutManagerDefaults
 import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.im.PbTypes
 
@@ -52,7 +53,7 @@ class SettingGroupManagerActivity : BaseMvvmActivity<ActivitySettingGroupManager
                 isSuper
             )
         }
-        binding.settingRv.bindAdapter(mMemberAdapter)
+        binding.settingRv.setLayoutManagerDefaults().setAdapterDefaults(mMemberAdapter)
     }
 
 

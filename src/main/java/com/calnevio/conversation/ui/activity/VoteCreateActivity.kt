@@ -23,7 +23,7 @@ import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.isEmptyString
 import com.dorlarix.basic.ext.singleClick
-import com.dorlarix.basic.utils.SoftKeyBoardListener
+import com.calnevio.base.utils.SoftKeyBoardListener
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.view.components.ItemViewSimple
 import com.dorlarix.basic.view.dialog.BottomPushDialogV2
@@ -123,14 +123,14 @@ class VoteCreateActivity : BaseMvvmActivity<ActivityVoteCreateBinding>() {
             binding.itemMostLimit.postDelayed({ showEndTimePicker() }, 200L)
         }
 
-        binding.itemVoteAnonymous.setOnSwitchChangeListener(::onAnonyCheckChanged)
+        binding.itemVoteAnonymous.setCheckedChangeListener(::onAnonyCheckChanged)
 
-        SoftKeyBoardListener.setListener(this, object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
-            override fun keyBoardHide(height: Int) {
+        SoftKeyBoardListener.attach(this, object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
+            override fun onKeyboardHidden(height: Int) {
                 clearItemFocus() //隐藏清除焦点
             }
 
-            override fun keyBoardShow(height: Int) {
+            override fun onKeyboardShown(height: Int) {
                 adapter.setListTopOffset(height) //打开才设置recyclerView的偏移量
             }
         })
@@ -247,7 +247,7 @@ class VoteCreateActivity : BaseMvvmActivity<ActivityVoteCreateBinding>() {
 
         vm.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            handleViewError(it)
+            showViewError(it)
         }
 
         vm.createVoteLiveData.observe(this) {

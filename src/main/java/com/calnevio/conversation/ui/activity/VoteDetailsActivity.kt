@@ -63,7 +63,7 @@ class VoteDetailsActivity : BaseMvvmActivity<ActivityVoteDetailsBinding>() {
         // reopen or close the vote.
         val isEnd = vote.etm <= ServerSync.instance.getServerTime()
         // Only the creator of a vote that is still open gets display mode 0. Everyone else gets 2.
-        binding.titleBar.setRightDisplay(if (vote.uid == SpUserHelper.instance.getCurrentUid() && !isEnd) 0 else 2)
+        binding.titleBar.setRightDisplay(if (vote.uid == SpUserHelper.instance.getUid() && !isEnd) 0 else 2)
         binding.btnRemind.isGone = isEnd
 
         val spanUtils = SpanUtils()
@@ -88,11 +88,11 @@ class VoteDetailsActivity : BaseMvvmActivity<ActivityVoteDetailsBinding>() {
     override fun observeLiveData() {
         super.observeLiveData()
         vmVote.errorLiveData.observe(this) {
-            dismissLoading()
+            dismissLoadingDialog()
             showError(it)
         }
         vmVote.voteDetailLiveData.observe(this) {
-            dismissLoading()
+            dismissLoadingDialog()
             // The fetched detail replaces the vote parsed from the message, so later results and
             // dialogs send the server's copy.
             this.vote = it
@@ -135,7 +135,7 @@ class VoteDetailsActivity : BaseMvvmActivity<ActivityVoteDetailsBinding>() {
     override fun initData() {
         msg =
             intent.getParcelableExtra<MessageContent>("msgContent") ?: run {
-                R.string.data_error.toast()
+                showToastRes(R.string.data_error)
                 finish()
                 // finish() does not stop this method, so the return is needed to skip parsing and
                 // binding when the extra is missing.
@@ -154,7 +154,7 @@ class VoteDetailsActivity : BaseMvvmActivity<ActivityVoteDetailsBinding>() {
             returnVoteResult()
         }, onRight = {
             if (vote.etm <= ServerSync.instance.getServerTime()) {
-                R.string.vote_is_finished.toast()
+                showToastRes(R.string.vote_is_finished)
                 binding.titleBar.setRightDisplay(2)
             } else {
                 TipsDialog.builder.create(this)
@@ -165,7 +165,7 @@ class VoteDetailsActivity : BaseMvvmActivity<ActivityVoteDetailsBinding>() {
                     .rightButtonRes(
                         R.string.sure,
                         UiUtil.instance.getColor(R.color.color_007EFA),
-                        onClick = { vmVote.closeVote(vote) }
+                        listener = { vmVote.closeVote(vote) }
                     )
                     .build().show()
             }
@@ -180,7 +180,7 @@ class VoteDetailsActivity : BaseMvvmActivity<ActivityVoteDetailsBinding>() {
                     if (clickTime - this@with.getLastClickTime() <= 800 && this@with !is Checkable) return
                     this@with.setLastClickTime(clickTime)
                     if (vote.etm <= ServerSync.instance.getServerTime()) {
-                        R.string.vote_is_finished.toast()
+                        showToastRes(R.string.vote_is_finished)
                         binding.btnRemind.isVisible = false
                     } else {
                         TipsDialog.builder.create(this@VoteDetailsActivity)
@@ -191,7 +191,7 @@ class VoteDetailsActivity : BaseMvvmActivity<ActivityVoteDetailsBinding>() {
                             .rightButtonRes(
                                 R.string.sure,
                                 UiUtil.instance.getColor(R.color.color_007EFA),
-                                onClick = {
+                                listener = {
                                     setResult(
                                         8474465,
                                         Intent().apply { putExtra("VoteCreateMsg", vote.toByteArray()) })

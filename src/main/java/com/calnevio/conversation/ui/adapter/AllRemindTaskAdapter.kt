@@ -85,7 +85,7 @@ class AllRemindTaskAdapter(private val context: Context,
 
     override fun onBindViewHolder(holder: TaskHolder, position: Int) {
         // Positions outside tasks are skipped rather than throwing.
-        if (!position.isIndexValid(tasks)) return
+        if (!isIndexValid(position, tasks)) return
         holder.bind(tasks[position])
         holder.itemView.setOnLongClickListener {
             // The position is read at click time, not captured at bind time, so it still points at

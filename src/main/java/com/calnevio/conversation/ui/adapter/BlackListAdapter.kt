@@ -20,7 +20,7 @@ class BlackListAdapter :
     var deleteListener: ((uid: Long) -> Unit)? = null
     override fun convert(holder: BaseViewHolder, item: BlackEntity) {
         val viewSwipe = holder.getView<SwipeMenuLayout>(R.id.swipeView)
-        holder.setText(R.id.tvName, item.showName)
+        holder.setText(R.id.tvName, item.getShowName())
         val llDel: LinearLayout = holder.getView(R.id.imgBtnDel)
         val llUser = holder.getView<ConstraintLayout>(R.id.llUser)
         llUser.forbidAccessibility()
@@ -42,7 +42,7 @@ class BlackListAdapter :
                 llDel.setLastClickTime(current)
                 if (deleteListener != null) {
                     // Runs before deleteListener is invoked, and only when a listener is set.
-                    viewSwipe.g()
+                    viewSwipe.quickClose()
                     deleteListener?.invoke(item.userDb?.uid ?: 0L)
                 }
             }

@@ -25,7 +25,7 @@ class ContactItemCallBack : DiffUtil.ItemCallback<Friends>() {
         }
         // Compares the old item's stored text against text recomputed from the new item. A missing
         // userTable uses times 0 and onlineFlag 1.
-        val onlineTime = SimpleUtils.getOnlineTimeText(
+        val onlineTime = SimpleUtils.getOnlineStatusText(
             newItem.userTable?.loginInTime ?: 0L,
             newItem.userTable?.loginOutTime ?: 0L, newItem.userTable?.onlineFlag ?: 1
         )
@@ -33,7 +33,7 @@ class ContactItemCallBack : DiffUtil.ItemCallback<Friends>() {
     }
 
     override fun getChangePayload(oldItem: Friends, newItem: Friends): Any? {
-        val onlineTime = SimpleUtils.getOnlineTimeText(
+        val onlineTime = SimpleUtils.getOnlineStatusText(
             newItem.userTable?.loginInTime ?: 0L,
             newItem.userTable?.loginOutTime ?: 0L, newItem.userTable?.onlineFlag ?: 1
         )

@@ -57,7 +57,7 @@ class GroupApplyListAdapter :
         holder.setText(R.id.tvName, "${item.applyUserName}")
         holder.setText(
             R.id.tvApplyJoin,
-            UiUtil.resString(R.string.apply_join_def, item.groupName)
+            UiUtil.getFormattedString(R.string.apply_join_def, item.groupName)
         )
         // The source line is hidden when the applicant and inviter names match. Both branches set
         // visibility because recycled rows keep the previous item's state.
@@ -67,7 +67,7 @@ class GroupApplyListAdapter :
             holder.setGone(R.id.tvSource, false)
             holder.setText(
                 R.id.tvSource,
-                UiUtil.resString(
+                UiUtil.getFormattedString(
                     R.string.apply_join_source_def,
                     "",
                     "${item.inviterName}"

@@ -79,7 +79,7 @@ class VoteItemInputAdapter :
             // data.last() throws on an empty list, which the catch below absorbs.
             if (requestFocus && index == data.size - if (data.last().isAdd) 2 else 1) {//如果是新增的edit获取焦点
                 et.requestFocus()
-                KeyboardUtils.m(et)
+                KeyboardUtils.showSoftInput(et)
                 requestFocus = false
                 et.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {

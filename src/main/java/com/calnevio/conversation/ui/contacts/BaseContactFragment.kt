@@ -1,5 +1,6 @@
 package com.calnevio.conversation.ui.contacts
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -87,7 +88,7 @@ abstract class BaseContactFragment : BaseMvvmFragment<FragmentContactsBinding>()
     private var delSecretDialog: TipsDialog? = null
     private var delSureSecretDialog: TipsDialog? = null
 
-    override fun initEvent() {
+    override fun onInitView(savedInstanceState: Bundle?) {
         ContactBroadcaster.instance.register(this)
         binding.searchView.let {
             it.forbidAccessibility()
@@ -117,7 +118,7 @@ abstract class BaseContactFragment : BaseMvvmFragment<FragmentContactsBinding>()
         })
     }
 
-    protected val mContactAdapter: ContactsAdapter by lazy {
+    protected val contactAdapter: ContactsAdapter by lazy {
         ContactsAdapter()
     }
 
@@ -142,9 +143,9 @@ abstract class BaseContactFragment : BaseMvvmFragment<FragmentContactsBinding>()
             val index = it.first
             // A stale or negative index is ignored rather than throwing. Payload 101 requests a
             // partial rebind of the row.
-            if (index >= 0 && index < mContactAdapter.data.size) {
-                mContactAdapter.data[it.first] = it.second
-                mContactAdapter.notifyItemChanged(it.first, 101)
+            if (index >= 0 && index < contactAdapter.data.size) {
+                contactAdapter.data[it.first] = it.second
+                contactAdapter.notifyItemChanged(it.first, 101)
             }
         }
     }
@@ -181,21 +182,21 @@ abstract class BaseContactFragment : BaseMvvmFragment<FragmentContactsBinding>()
             addOnScrollListener(pauseLoadImageListener)
             layoutManager = LinearLayoutManager(activity)
             addItemDecoration(mDecoration)
-            adapter = mContactAdapter
+            adapter = contactAdapter
         }
-        mContactAdapter.setDiffCallback(ContactItemCallBack())
-        mContactAdapter.setOnContactsClickListener(object : ContactsAdapter.OnContactsClickListener {
+        contactAdapter.setDiffCallback(ContactItemCallBack())
+        contactAdapter.setOnContactsClickListener(object : ContactsAdapter.OnContactsClickListener {
             override fun onUidClick(uid: Long) {
                 // Tapping one's own entry navigates by type 5 instead of opening a friend profile.
                 if (uid == ConversationHelper.getSelfUid()) {
-                    mContactAdapter.navigateByType(requireContext(), 5)
+                    contactAdapter.navigateByType(requireContext(), 5)
                 } else {
                     ArouterUser.jumpFriendInfo(uid)
                 }
             }
 
             override fun onTypeClick(type: Int) {
-                mContactAdapter.navigateByType(requireContext(), type)
+                contactAdapter.navigateByType(requireContext(), type)
             }
         })
     }
@@ -210,12 +211,12 @@ abstract class BaseContactFragment : BaseMvvmFragment<FragmentContactsBinding>()
         binding.contactBar.setIndexEnabled(true)
             .setLayoutManager(binding.contactRv.layoutManager as LinearLayoutManager)
             .setContacts(friendsList, true).refreshBar()
-        mContactAdapter.setList(friendsList)
+        contactAdapter.setList(friendsList)
         var totalCount : Int = 0
         // The count excludes the adapter's span size: 12 entries with a span size of 3 gives 9. If
         // that call throws, the count stays 0 and the subtitle and index bar are hidden.
         try {
-            totalCount = friendsList.size - mContactAdapter.getSpanSize(contactType == 25)
+            totalCount = friendsList.size - contactAdapter.getSpanSize(contactType == 25)
         }catch (e : Exception){
 
         }
@@ -231,6 +232,6 @@ abstract class BaseContactFragment : BaseMvvmFragment<FragmentContactsBinding>()
 
     override fun onUserInfoChanged(vararg users: UserTable) {
         // Passes the adapter's current list together with the changed users.
-        viewModel.onUserInfoChanged(mContactAdapter.data, users.asList())
+        viewModel.onUserInfoChanged(contactAdapter.data, users.asList())
     }
 }

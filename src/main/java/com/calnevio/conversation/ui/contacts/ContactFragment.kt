@@ -41,7 +41,7 @@ class ContactFragment : BaseContactFragment(), ContactObserver,
         // The contacts permission request runs only while visible, and at most once per fragment
         // instance because of the flag set below.
         if (visibleFlag && !phoneContactSynced && canSyncPhoneContacts()) {
-            SpecialPermissionHelper.instance.requestContactsPermission(requireContext())
+            SpecialPermissionHelper.requestContactsPermission(requireContext())
             phoneContactSynced = true
         }
     }

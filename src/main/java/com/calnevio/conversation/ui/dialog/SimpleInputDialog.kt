@@ -35,7 +35,7 @@ class SimpleInputDialog(
     }
 
     override fun dismiss() {
-        KeyboardUtils.i(window)
+        KeyboardUtils.hideSoftInput(window)
         super.dismiss()
     }
 
@@ -48,7 +48,7 @@ class SimpleInputDialog(
         binding.et.hint = hintStr
         binding.textView.text = title
         binding.et.postDelayed({
-            KeyboardUtils.m(binding.et)
+            KeyboardUtils.showSoftInput(binding.et)
         }, 200)
         binding.tvCancel.forbidAccessibility().singleClick {
             dismiss()

@@ -44,7 +44,7 @@ class VoteTimeChooseDialog(
             nextCalendar.set(Calendar.DATE, nextCalendar.get(Calendar.DATE) + i)
             dateList.add(nextCalendar)
         }
-        binding.date.data = dateList.map { TimeUtils.w(it.timeInMillis, "yyyy-MM-dd") }
+        binding.date.data = dateList.map { TimeUtils.millis2String(it.timeInMillis, "yyyy-MM-dd") }
         val timeEnd = if (LanguageUtils.isChinese(SpHoldHelper.getTagLanguage())) "时" else "H"
         val minutEnd = if (LanguageUtils.isChinese(SpHoldHelper.getTagLanguage())) "分" else "M"
         binding.hour.data = hourList.map { "$it $timeEnd" }
@@ -61,7 +61,7 @@ class VoteTimeChooseDialog(
         }
 
 
-        binding.date.p(1,false)  // 第二天
+        binding.date.setSelectedItemPosition(1, false)  // 第二天
         // The index is set together with the picker default, so getSelectedTime matches the next
         // day before any selection.
         selectedDateIndex = 1
@@ -71,14 +71,14 @@ class VoteTimeChooseDialog(
         val hourIndex = hourList.indexOfFirst { it == currentHour }
         // HOUR_OF_DAY is 0..23, so the index always equals the hour.
         if (hourIndex != -1) {
-            binding.hour.p(hourIndex,false)
+            binding.hour.setSelectedItemPosition(hourIndex, false)
             selectedHourIndex = hourIndex
         }
 
         val currentMinute = startCalendar.get(Calendar.MINUTE)
         val minuteIndex = minuteList.indexOfFirst { it == currentMinute }
         if (minuteIndex != -1) {
-            binding.mini.p(minuteIndex,false)
+            binding.mini.setSelectedItemPosition(minuteIndex, false)
             selectedMinuteIndex = minuteIndex
         }
     }
@@ -114,8 +114,8 @@ class VoteTimeChooseDialog(
             set(Calendar.HOUR_OF_DAY, hour)
             set(Calendar.MINUTE, minute)
         }
-        TimeUtils.a(result.time)
-        LogUtil.logVerbose("==> SelectTime ${TimeUtils.a(result.time)}")
+        TimeUtils.date2String(result.time)
+        LogUtil.logVerbose("==> SelectTime ${TimeUtils.date2String(result.time)}")
         return result.timeInMillis
     }
 

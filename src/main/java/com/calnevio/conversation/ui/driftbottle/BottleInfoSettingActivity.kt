@@ -10,7 +10,7 @@ import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.getLastClickTime
 import com.calnevio.base.ext.setLastClickTime
 import com.calnevio.base.imgloader.ImageLoader
-import com.calnevio.base.utils.MediaSelectorUtil
+import com.dorlarix.basic.utils.MediaSelectorUtil
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UiUtil
@@ -127,8 +127,8 @@ class BottleInfoSettingActivity : BaseBottomDialogActivity<ViewBinding>() {
             188, 909 -> {
                 // Both fields are overwritten even when the returned path is empty. In that case
                 // loadAvatar loads nothing.
-                selectedAvatar = MediaSelectorUtil.getSelectedPath(data)
-                originalAvatar = MediaSelectorUtil.getSelectedPath(data)
+                selectedAvatar = MediaSelectorUtil.getPathFromIntent(data)
+                originalAvatar = MediaSelectorUtil.getPathFromIntent(data)
                 loadAvatar(selectedAvatar)
             }
         }

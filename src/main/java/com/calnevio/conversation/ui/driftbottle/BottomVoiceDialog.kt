@@ -75,8 +75,8 @@ class BottomVoiceDialog(
         // Back and outside taps do nothing. The dialog closes only through its buttons, and each
         // of those also resets the state.
         setCancelable(false)
-        findViewById<RelativeLayout>(R.id.rlKeyBoard).let {
-            forbidAccessibility(it)
+        findViewById<RelativeLayout>(R.id.rlKeyBoard)!!.let {
+            it.forbidAccessibility()
             it.singleClick {
                 dismiss()
                 keyboardListener.invoke()
@@ -84,16 +84,16 @@ class BottomVoiceDialog(
             }
         }
 
-        findViewById<RelativeLayout>(R.id.rlEtTvClose).let {
-            forbidAccessibility(it)
+        findViewById<RelativeLayout>(R.id.rlEtTvClose)!!.let {
+            it.forbidAccessibility()
             it.singleClick {
                 dismiss()
                 resetState()
             }
         }
 
-        findViewById<AppCompatImageView>(R.id.btnSend).let {
-            forbidAccessibility(it)
+        findViewById<AppCompatImageView>(R.id.btnSend)!!.let {
+            it.forbidAccessibility()
             it.singleClick {
                 dismiss()
                 // Must run before resetState, which clears path and duration to "" and 0.
@@ -102,20 +102,20 @@ class BottomVoiceDialog(
             }
         }
 
-        findViewById<AppCompatImageView>(R.id.btnRenew).let {
-            forbidAccessibility(it)
+        findViewById<AppCompatImageView>(R.id.btnRenew)!!.let {
+            it.forbidAccessibility()
             it.singleClick {
                 // Drops the current clip so a new one can be recorded.
                 resetState()
             }
         }
 
-        findViewById<AppCompatImageView>(R.id.btnPlay).let {
-            forbidAccessibility(it)
+        findViewById<AppCompatImageView>(R.id.btnPlay)!!.let {
+            it.forbidAccessibility()
             it.singleClick {
                 if (playing) {
-                    findViewById<AppCompatImageView>(R.id.btnPlay).setImageDrawable(
-                        UiUtil.instance.appResources.getDrawable(
+                    findViewById<AppCompatImageView>(R.id.btnPlay)!!.setImageDrawable(
+                        UiUtil.instance.getResources2().getDrawable(
                             R.drawable.ic_btn_dri_yplay_
                         )
                     )
@@ -127,8 +127,8 @@ class BottomVoiceDialog(
                         pauseCountDown()
                     }
                 } else {
-                    findViewById<AppCompatImageView>(R.id.btnPlay).setImageDrawable(
-                        UiUtil.instance.appResources.getDrawable(
+                    findViewById<AppCompatImageView>(R.id.btnPlay)!!.setImageDrawable(
+                        UiUtil.instance.getResources2().getDrawable(
                             R.drawable.ic_btn_dri_pause
                         )
                     )
@@ -143,13 +143,13 @@ class BottomVoiceDialog(
 
 
     private fun initRecorder() {
-        findViewById<AudioRecordButton>(R.id.benVoice).setOnRecorderListener(object :
+        findViewById<AudioRecordButton>(R.id.benVoice)!!.setOnRecorderListener(object :
             AudioRecordButton.OnRecorderListener {
 
             override fun onRecordStart() {
                 VibrateUtils.vibrate(200L)
                 stopped = false
-                findViewById<AudioRecordButton>(R.id.benVoice).performHapticFeedback(
+                findViewById<AudioRecordButton>(R.id.benVoice)!!.performHapticFeedback(
                     HapticFeedbackConstants.LONG_PRESS,
                     HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
                 )
@@ -175,8 +175,8 @@ class BottomVoiceDialog(
                     if (isPreview) {
                         this@BottomVoiceDialog.path = path
                         this@BottomVoiceDialog.duration = millis
-                        findViewById<ViewAnimator>(R.id.voiceAnimaView).displayedChild = 1
-                        findViewById<AppCompatTextView>(R.id.countDownTime).text =
+                        findViewById<ViewAnimator>(R.id.voiceAnimaView)!!.displayedChild = 1
+                        findViewById<AppCompatTextView>(R.id.countDownTime)!!.text =
                             mDataFormat.format(millis)
                     } else {
                         this@BottomVoiceDialog.dismiss()
@@ -199,7 +199,7 @@ class BottomVoiceDialog(
                 if (!recordingDialog.isShowing) {
                     recordingDialog.show()
                 }
-                recordingDialog.setCancelHint(want)
+                recordingDialog.setCancelState(want)
             }
 
             override fun onCancel() {
@@ -242,19 +242,19 @@ class BottomVoiceDialog(
         countDownTimer = CountDownTimerSupport(duration, 1000).apply {
             setOnCountDownTimerListener(object : OnCountDownTimerListener {
                 override fun onTick(millisUntilFinished: Long) {
-                    findViewById<AppCompatTextView>(R.id.countDownTime).text =
+                    findViewById<AppCompatTextView>(R.id.countDownTime)!!.text =
                         mDataFormat.format(millisUntilFinished)
 
                 }
 
                 override fun onCancel() {
-                    findViewById<AppCompatTextView>(R.id.countDownTime).text =
+                    findViewById<AppCompatTextView>(R.id.countDownTime)!!.text =
                         mDataFormat.format(duration)
 
                 }
 
                 override fun onFinish() {
-                    findViewById<AppCompatTextView>(R.id.countDownTime).text =
+                    findViewById<AppCompatTextView>(R.id.countDownTime)!!.text =
                         mDataFormat.format(duration)
 
                 }
@@ -301,13 +301,13 @@ class BottomVoiceDialog(
                     }
 
                     override fun onComplete() {
-                        findViewById<AppCompatImageView>(R.id.btnPlay).setImageDrawable(
-                            UiUtil.instance.appResources.getDrawable(
+                        findViewById<AppCompatImageView>(R.id.btnPlay)!!.setImageDrawable(
+                            UiUtil.instance.getResources2().getDrawable(
                                 R.drawable.ic_btn_dri_yplay_
                             )
                         )
                         this@BottomVoiceDialog.playing = false
-                        findViewById<AppCompatTextView>(R.id.countDownTime).text =
+                        findViewById<AppCompatTextView>(R.id.countDownTime)!!.text =
                             mDataFormat.format(duration)
 
                         // After playback ends, the timer is reset and the label again shows the
@@ -328,9 +328,9 @@ class BottomVoiceDialog(
      */
     private fun resetState() {
         playing = false
-        findViewById<ViewAnimator>(R.id.voiceAnimaView).displayedChild = 0
-        findViewById<AppCompatImageView>(R.id.btnPlay).setImageDrawable(
-            UiUtil.instance.appResources.getDrawable(
+        findViewById<ViewAnimator>(R.id.voiceAnimaView)!!.displayedChild = 0
+        findViewById<AppCompatImageView>(R.id.btnPlay)!!.setImageDrawable(
+            UiUtil.instance.getResources2().getDrawable(
                 R.drawable.ic_btn_dri_yplay_
             )
         )

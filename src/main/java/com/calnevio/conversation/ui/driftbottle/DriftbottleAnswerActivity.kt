@@ -178,7 +178,7 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
 
     private fun initRefresh() {
         // 内部footer
-        val inFooter = findViewById<ClassicsFooter>(R.id.footer).findViewById<View>(InternalClassics.r)
+        val inFooter = findViewById<ClassicsFooter>(R.id.footer).findViewById<View>(InternalClassics.ID_TEXT_TITLE)
         // The footer's inner view and the refresh layout's content are both mirrored vertically.
         // With the swapped boundary check below, "load more" fires at the visible top of the list,
         // where older messages are inserted at index 0.
@@ -191,12 +191,12 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
         refreshLayout.t(true)
         // 列表上下翻转，所以交换边界判断
         refreshLayout.setScrollBoundaryDecider(object : ScrollBoundaryDeciderAdapter() {
-            override fun a(content: View?): Boolean {
-                return super.b(content)
+            override fun canRefresh(content: View?): Boolean {
+                return super.canLoadMore(content)
             }
 
         })
-        refreshLayout.w0 { refreshLayout ->
+        refreshLayout.setOnLoadMoreListener { refreshLayout ->
             onLoadMore(refreshLayout)
         }
     }

@@ -23,7 +23,7 @@ import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.SpHoldHelper
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.utils.ad.AdProxy
+import com.dorlarix.basic.utils.ad.AdProxy
 import com.calnevio.base.utils.ad.OnRewardVideoAdListener
 import com.calnevio.base.view.MultiStateView
 import com.calnevio.base.view.act.BaseBottomDialogActivity
@@ -152,7 +152,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
                 // check.
                 if (netTimesEmpty) {
                     if (netVideoEmpty) {
-                        showToastRes(res = R.string.post_bottle_get_num_max)
+                        showToastRes(R.string.post_bottle_get_num_max)
                     } else
                         showPostBottleDialog(BottleOperation.GETNET)
                 } else
@@ -165,7 +165,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
                 renderStateDelayed(DriftBottleState.DEFAULT)
                 if (throwTimesEmpty) {
                     if (throwVideoEmpty) {
-                        showToastRes(res = R.string.post_bottle_create_num_max)
+                        showToastRes(R.string.post_bottle_create_num_max)
                     } else
                         showPostBottleDialog(BottleOperation.CREATE)
                 } else
@@ -183,7 +183,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
             if (SpUserHelper.bottleNickname2.isNotEmpty() && SpUserHelper.bottleAvatar2.isNotEmpty()) {
                 if (netTimesEmpty) {
                     if (netVideoEmpty) {
-                        showToastRes(res = R.string.post_bottle_get_num_max)
+                        showToastRes(R.string.post_bottle_get_num_max)
                     } else
                         showPostBottleDialog(BottleOperation.GETNET)
                 } else
@@ -196,7 +196,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
             if (SpUserHelper.bottleNickname2.isNotEmpty() && SpUserHelper.bottleAvatar2.isNotEmpty()) {
                 if (throwTimesEmpty) {
                     if (throwVideoEmpty) {
-                        showToastRes(res = R.string.post_bottle_create_num_max)
+                        showToastRes(R.string.post_bottle_create_num_max)
                     } else
                         showPostBottleDialog(BottleOperation.CREATE)
                 } else
@@ -261,10 +261,10 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
             getString(R.string.post_bottle_count_net_def, netNum)
         TipsDialog.createBuilder(this)
             .hideTitle()
-            .setMessageWithColor(tips, UiUtil.getColor2(R.color.white))
+            .setMessageWithColor(tips, UiUtil.getColor(R.color.white))
             .setBackground(R.drawable.dialog_background_driftbottle)
-            .setLineColor(UiUtil.getColor2(R.color.color_1D1F4D))
-            .setKnowButtonRes(R.string.is_ok, UiUtil.getColor2(R.color.white))
+            .setLineColor(UiUtil.getColor(R.color.color_1D1F4D))
+            .setKnowButtonRes(R.string.is_ok, UiUtil.getColor(R.color.white))
             .build().show()
     }
 
@@ -273,7 +273,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
      * 200 ms. Callers must not assume the state has changed when this returns.
      */
     internal fun renderStateDelayed(state: DriftBottleState, isThrow: Boolean = false, bottleData: BottleGetEntity? = null) {
-        if (KeyboardUtils.n(this)) {
+        if (KeyboardUtils.isSoftInputVisible(this)) {
             KeyboardUtils.hideSoftInput(this)
             UiUtil.runDelayed(200) { renderState(state, isThrow, bottleData) }
         } else
@@ -288,15 +288,15 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
     private fun renderState(state: DriftBottleState, isThrow: Boolean = false, bottleData: BottleGetEntity? = null) {
         when (state) {
             DriftBottleState.THROWTV -> {
-                findViewById<MultiStateView>(R.id.driftStatusView).viewState = MultiStateView.ViewState.LOADING
+                findViewById<MultiStateView>(R.id.driftStatusView).setViewState(MultiStateView.ViewState.LOADING)
             }
             DriftBottleState.GETBOTTLE -> {
                 currentBottle = null
-                findViewById<MultiStateView>(R.id.driftStatusView).viewState = MultiStateView.ViewState.EMPTY
+                findViewById<MultiStateView>(R.id.driftStatusView).setViewState(MultiStateView.ViewState.EMPTY)
                 findViewById<BottleNetView>(R.id.bottleNetView).bindBottle(bottleData, netNum)
             }
             else -> {
-                findViewById<MultiStateView>(R.id.driftStatusView).viewState = MultiStateView.ViewState.CONTENT
+                findViewById<MultiStateView>(R.id.driftStatusView).setViewState(MultiStateView.ViewState.CONTENT)
                 if (isThrow) {
                     startThrowAnimation()
                 }
@@ -308,7 +308,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
     private var currentBottle: BottleGetEntity? = null
 
     override fun initViews() {
-        BarUtils.setStatusBarColor(this, UiUtil.getColor2(R.color.color_080514))
+        BarUtils.setStatusBarColor(this, UiUtil.getColor(R.color.color_080514))
         BarUtils.setStatusBarLightMode(this, false)
         // The tabs stay disabled until counts arrive through updateTimes.
         setTabsEnabled(false)
@@ -407,7 +407,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
         }
         viewModel.bottleCreateLiveData.observe(this) { result ->
             if (result.first) {
-                showToastRes(res = R.string.create_bottle_success)
+                showToastRes(R.string.create_bottle_success)
                 if (result.second != null)
                     updateTimes(
                         throwNum = result.second!!.bottleCreateTimes.toInt(),
@@ -438,9 +438,9 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
 
     // Shows the existing net fragment, or adds it when it is not attached yet
     private fun showNetFragment() {
-        FragmentUtils.A(supportFragmentManager, DriftbottleNetFragment::class.java)?.let {
-            FragmentUtils.O0(it)
-        } ?: FragmentUtils.a(supportFragmentManager, bottleListFragment, R.id.contentBottle)
+        FragmentUtils.findFragment(supportFragmentManager, DriftbottleNetFragment::class.java)?.let {
+            FragmentUtils.show(it)
+        } ?: FragmentUtils.add(supportFragmentManager, bottleListFragment, R.id.contentBottle)
     }
 
     private fun startThrowAnimation() {

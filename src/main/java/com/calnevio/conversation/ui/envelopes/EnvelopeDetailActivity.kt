@@ -43,25 +43,25 @@ class EnvelopeDetailActivity : BaseMvvmActivity<ActivityEnvelopeOpenBinding>(
             //设置结果说明
             binding.scoreGetHint.text = detail.buildResultText()
             //用户信息
-            val user = detail.user
-            // The avatar is treated as anonymous whenever anonymousName is non-empty. A missing
+            val user = detail.sUser
+            // The avatar is treated as anonymous whenever sAnonymousName is non-empty. A missing
             // user falls back to uid 0, an empty avatar and vip 0.
             binding.imgHead.bindAvatar(
                 uid = user?.uid ?: 0L,
-                name = detail.displayName,
+                name = detail.getDisplayName(),
                 avatar = user?.avatar ?: "",
                 status = 0,
-                isAnonymous = detail.anonymousName.isNotEmpty(),
+                isAnonymous = detail.sAnonymousName.isNotEmpty(),
                 vipLevel = user?.vip ?: 0L,
 
                 )
-            binding.whoText.text = getString(R.string.who_bonus_points_issued, detail.displayName)
+            binding.whoText.text = getString(R.string.who_bonus_points_issued, detail.getDisplayName())
             //信息文案
             binding.contentText.text = detail.detailText
             //积分排名列表
             mUserListAdapter.setList(detail.records)
             //我抢到的数据
-            val myGot = detail.currentUserScore
+            val myGot = detail.getCurrentUserScore()
             // The score group is made visible only for a positive amount. For zero or less it
             // keeps its layout visibility.
             if (myGot > 0) {
@@ -75,9 +75,9 @@ class EnvelopeDetailActivity : BaseMvvmActivity<ActivityEnvelopeOpenBinding>(
         // A null amount is shown as "0".
         val value = myGot?.toString() ?: "0"
         val spanUtils =
-            SpanUtils().a(value).n(getColor(R.color.color_C4974B)).m(40, true).e(10).a(
+            SpanUtils().append(value).setForegroundColor(getColor(R.color.color_C4974B)).setFontSize(40, true).appendSpace(10).append(
                 getString(R.string.str_score)
-            ).i()
+            ).create()
         binding.scoreText.text = spanUtils
     }
 

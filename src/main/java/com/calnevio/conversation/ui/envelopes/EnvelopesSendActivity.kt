@@ -40,10 +40,10 @@ class EnvelopesSendActivity : BaseMvvmActivity<ActivityEnvelopersSendBinding>(
 
     private fun showScore(amount: Long) {
         val spanUtils =
-            SpanUtils().a(amount.toString()).n(getColor(R.color.color_C4974B)).m(40, true)
-                .e(10).a(
+            SpanUtils().append(amount.toString()).setForegroundColor(getColor(R.color.color_C4974B)).setFontSize(40, true)
+                .appendSpace(10).append(
                     getString(R.string.str_score)
-                ).i()
+                ).create()
         binding.scoreText.text = spanUtils
     }
 

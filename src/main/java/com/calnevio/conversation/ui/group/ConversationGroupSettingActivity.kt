@@ -222,7 +222,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
             createShareGroupDialog(
                 GroupMemberType.isRoot(myMember.admin),
                 groupId, findViewById<GroupInfoView>(R.id.infoView).gpXid,
-                findViewById<ItemViewSingle>(R.id.itemGroupName).rightText,
+                findViewById<ItemViewSingle>(R.id.itemGroupName).getRightText(),
                 findViewById<GroupInfoView>(R.id.infoView).gpAvatar,
                 findViewById<GroupInfoView>(R.id.infoView).gpDb?.prettyExpireTm ?: 0L
             )
@@ -271,7 +271,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                 topUid = it.uid
                 stickyId = it.id
                 findViewById<ItemViewSingle>(R.id.itemMsgTop).setRightContentText(
-                    EmoticonHandler.parseEmoticons(
+                    EmoticonHandler.findEmoticons(
                         this, it.content,
                         findViewById<ItemViewSingle>(R.id.itemMsgTop).rightContentTextSize.toInt(),
                         false,
@@ -352,13 +352,13 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                     this,
                     findViewById<ItemViewSingle>(R.id.itemAlias).leftTitleText,
                     findViewById<GroupInfoView>(R.id.infoView).prettyExpireTm,
-                    findViewById<ItemViewSingle>(R.id.itemAlias).rightText,
+                    findViewById<ItemViewSingle>(R.id.itemAlias).getRightText(),
                     getString(R.string.group_member_alias_alert),
                     onPositiveClick = {
                         loadingDialog?.show()
                         viewModel.setMyGroupAlias(
                             groupId, it,
-                            findViewById<ItemViewSingle>(R.id.itemAlias).rightText ?: ""
+                            findViewById<ItemViewSingle>(R.id.itemAlias).getRightText() ?: ""
                         )
                     },
                     requestCode = 4,
@@ -392,13 +392,13 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                         this,
                         findViewById<ItemViewSingle>(R.id.itemGroupName).leftTitleText,
                         findViewById<GroupInfoView>(R.id.infoView).prettyExpireTm,
-                        findViewById<ItemViewSingle>(R.id.itemGroupName).rightText,
+                        findViewById<ItemViewSingle>(R.id.itemGroupName).getRightText(),
                         getString(R.string.create_group_detail_update_name_alert),
                         onPositiveClick = {
                             loadingDialog?.show()
                             viewModel.setGroupInfoName(
                                 groupId, it,
-                                findViewById<ItemViewSingle>(R.id.itemGroupName).rightText ?: ""
+                                findViewById<ItemViewSingle>(R.id.itemGroupName).getRightText() ?: ""
                             )
                         },
                         resultTag = "ENTER_RESULT",
@@ -708,7 +708,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                 val canAdd = findViewById<GroupInfoView>(R.id.infoView)
                     .computeMemberCap(
                         mAdapter.memberCount,
-                        mAdapter.owner?.vip ?: 0L
+                        mAdapter.getOwner()?.vip ?: 0L
                     )
                 // A cap of 0 or less means the group is full, so the selector is not opened.
                 if (canAdd <= 0) {
@@ -772,7 +772,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                         loadingDialog?.show()
                         viewModel.setGroupInfoName(
                             groupId, result, findViewById<ItemViewSingle>(R.id.itemGroupName)
-                                .rightText
+                                .getRightText()
                         )
                     }
 
@@ -781,7 +781,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                         loadingDialog?.show()
                         viewModel.setMyGroupAlias(
                             groupId, result, findViewById<ItemViewSingle>(R.id.itemAlias)
-                                .rightText
+                                .getRightText()
                         )
                     }
                 }

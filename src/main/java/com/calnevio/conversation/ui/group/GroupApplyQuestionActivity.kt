@@ -65,7 +65,7 @@ class GroupApplyQuestionActivity : BaseMvvmActivity<ActivityGroupApplyQuestionBi
                     this,
                     ErrorTip.APPLY_GROUP_FULL
                 )
-                else -> handleError(it)
+                else -> showViewError(it)
             }
         }
 

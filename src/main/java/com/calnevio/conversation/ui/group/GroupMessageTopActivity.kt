@@ -77,7 +77,7 @@ class GroupMessageTopActivity : BaseMvvmActivity<ActivityGroupMessageTopBinding>
         }
         // A missing content becomes an empty string, so the emoticon step always gets a string.
         val text = UiUtil.instance.collapseBlankLines(stickyMsg?.content ?: "")
-        val spanned = EmoticonHandler.instance.findEmoticons(
+        val spanned = EmoticonHandler.findEmoticons(
             this,
             text,
             binding.contentText.textSize.toInt(),

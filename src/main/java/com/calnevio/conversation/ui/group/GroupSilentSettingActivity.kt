@@ -26,8 +26,8 @@ class GroupSilentSettingActivity : BaseMvvmActivity<ActivityGroupSilentSettingBi
     private fun refreshSwitchState() {
         // Both the switch and the hint come from the single silent value, so this must run after
         // every change to silent.
-        binding.autoSilentItem?.setSwitch(GroupSilentHelper.instance.isOdd(silent))
-        binding.autoSilentItem?.setLeftHint(GroupSilentHelper.instance.getSilentSpanString(silent))
+        binding.autoSilentItem?.setSwitch(GroupSilentHelper.isOdd(silent))
+        binding.autoSilentItem?.setLeftHint(GroupSilentHelper.getSilentSpanString(silent))
     }
 
     private fun requestSilentTime(silentTime: Long?) {
@@ -39,7 +39,7 @@ class GroupSilentSettingActivity : BaseMvvmActivity<ActivityGroupSilentSettingBi
 
     private fun showTimeDialog() {
         silentTimeDialog = SilentTimeDialog(this) { startValue, endValue ->
-            val uploadSilent = GroupSilentHelper.instance.getUploadSilent(startValue, endValue)
+            val uploadSilent = GroupSilentHelper.getUploadSilent(startValue, endValue)
             requestSilentTime(uploadSilent)
         }
         silentTimeDialog?.show()
@@ -67,7 +67,7 @@ class GroupSilentSettingActivity : BaseMvvmActivity<ActivityGroupSilentSettingBi
             singleClick {
                 // If auto-silence is on, a click turns it off by sending 0; otherwise it opens the
                 // time picker.
-                if (GroupSilentHelper.instance.isOdd(silent)) {
+                if (GroupSilentHelper.isOdd(silent)) {
                     requestSilentTime(0)
                 } else {
                     showTimeDialog()
@@ -78,7 +78,7 @@ class GroupSilentSettingActivity : BaseMvvmActivity<ActivityGroupSilentSettingBi
 
 
     override fun initView() {
-        binding.stateView.u()
+        binding.stateView.showLoading()
         groupId = intent.getLongExtra("group_detail_gid", -1)
         // The switch ignores direct taps, so every click goes to singleClick, which chooses
         // between turning off and picking a time.
@@ -93,7 +93,7 @@ class GroupSilentSettingActivity : BaseMvvmActivity<ActivityGroupSilentSettingBi
         }
 
         vm.groupDbLiveData.observe(this) { groupDbTable->
-            binding.stateView.k()
+            binding.stateView.showContent()
             seti = groupDbTable.seti
             binding.allSilentItem?.setSwitch(groupDbTable.isBanSpeak(true))
             silent = groupDbTable.silent

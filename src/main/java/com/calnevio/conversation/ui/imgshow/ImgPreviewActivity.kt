@@ -65,7 +65,7 @@ class ImgPreviewActivity : BaseMvvmActivity<ActivityImgPreviewBinding>() {
             .asBitmap()
             .load(url)
             .apply(imgOption)
-            .F0(object : RequestListener<Bitmap> {
+            .listener(object : RequestListener<Bitmap> {
                 // If a group id is known, the group's avatar is loaded into the same view instead.
                 // Otherwise there is nothing to show and the screen closes. Returning false leaves
                 // Glide's normal failure handling in place.
@@ -177,11 +177,11 @@ class ImgPreviewActivity : BaseMvvmActivity<ActivityImgPreviewBinding>() {
         super.initViews()
         circleViewModel.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            showErrorToast(it)
+            showViewError(it)
         }
         viewModel.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            showErrorToast(it)
+            showViewError(it)
         }
         // A successful avatar update closes the screen. Errors only close the loading dialog and
         // keep the screen open.
@@ -201,7 +201,7 @@ class ImgPreviewActivity : BaseMvvmActivity<ActivityImgPreviewBinding>() {
             // Both request codes are handled the same way. An empty path, or preview type 0, leads
             // to no request.
             188, 909 -> {
-                val path = MediaSelectorUtil.instance.getPathFromIntent(data)
+                val path = MediaSelectorUtil.getPathFromIntent(data)
                 if (path.isNotEmpty()) {
                     when (previewType) {
                         1 -> {

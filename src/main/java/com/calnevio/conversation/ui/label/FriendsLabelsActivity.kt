@@ -21,8 +21,8 @@ import com.calnevio.conversation.databinding.ActivityFriendsLabelsBinding
 import com.calnevio.socket.client.kit.ServerSync
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.bean.ErrorTip
-import com.dorlarix.basic.bean.serialize.Uid
-import com.dorlarix.basic.bean.serialize.Uids
+import com.calnevio.base.bean.serialize.Uid
+import com.calnevio.base.bean.serialize.Uids
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.setAdapterDefaults

@@ -14,9 +14,9 @@ import com.calnevio.conversation.R
 import com.calnevio.conversation.databinding.ActivityFriendsLabelsSaveBinding
 import com.blankj.utilcode.util.GsonUtils
 import com.dorlarix.basic.annotation.InjectVm
-import com.dorlarix.basic.bean.serialize.Uids
-import com.dorlarix.basic.ext.linear
-import com.dorlarix.basic.ext.setup
+import com.calnevio.base.bean.serialize.Uids
+import com.dorlarix.basic.ext.setLayoutManagerDefaults
+import com.dorlarix.basic.ext.setAdapterDefaults
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.proxy.BusProxy
@@ -69,17 +69,17 @@ class FriendsLabelsSaveActivity: BaseMvvmActivity<ActivityFriendsLabelsSaveBindi
             }
         })
 
-        binding.titleBar.setupTitleBar {
+        setupTitleBar(binding.titleBar) {
             // Nothing is saved unless the input passes validation. Update also sends the old name
             // and the label id.
             if(binding.inputView.checkValidDefault(getString(R.string.login_vfc_input_hint))){
                 val tagName = binding.inputView.etStr
                 if (isCreateLabels) {
                     loadingDialog?.show()
-                    mViewModel.labelsCreate(tagName, mAdapter.users)
+                    mViewModel.labelsCreate(tagName, mAdapter.getUsers())
                 } else {
                     loadingDialog?.show()
-                    mViewModel.labelsUpdate(editName, tagName, mAdapter.users, editLabelId)
+                    mViewModel.labelsUpdate(editName, tagName, mAdapter.getUsers(), editLabelId)
                 }
             }
         }
@@ -199,7 +199,7 @@ class FriendsLabelsSaveActivity: BaseMvvmActivity<ActivityFriendsLabelsSaveBindi
             //右侧字母导航设置
             addItemDecoration(mDecoration)
 
-            linear().setup(mAdapter)
+            setLayoutManagerDefaults().setAdapterDefaults(mAdapter)
         }
     }
 

@@ -12,8 +12,8 @@ import com.calnevio.base.work.repository.GpMemberRepository
 import com.calnevio.logger.LogUtil
 import com.blankj.utilcode.util.LogUtils
 import com.dorlarix.basic.bean.ViewError
-import com.dorlarix.basic.bean.serialize.Uid
-import com.dorlarix.basic.bean.serialize.Uids
+import com.calnevio.base.bean.serialize.Uid
+import com.calnevio.base.bean.serialize.Uids
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.utils.postLiveDataValue
 import com.dorlarix.im.PbFriend.FriendTagsData

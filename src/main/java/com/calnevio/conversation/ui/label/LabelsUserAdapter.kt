@@ -69,12 +69,13 @@ class LabelsUserAdapter : BaseQuickAdapter<FriendsLabelsBean, BaseViewHolder>(R.
     }
 
     /**
-     * Returns null, not an empty list, when there are no rows, so callers must null-check.
+     * Returns null, not an empty list, when there are no rows, so callers must null-check. Rows
+     * without a user are left out.
      */
-    fun getUsers(): List<UserTable?>? {
+    fun getUsers(): List<UserTable>? {
         val usersList = data
         return if (usersList == null || usersList.isEmpty()) {
             null
-        } else usersList.map { it.userDb }
+        } else usersList.mapNotNull { it.userDb }
     }
 }

@@ -28,7 +28,7 @@ class ContactsViewModel : BaseFriendsViewModel() {
     val contactsLiveData by lazy { MutableLiveData<List<Friends>>() }
     val notifyItemLiveData by lazy { MutableLiveData<Pair<Int, Friends>>() }
     val onLineLiveData by lazy { MutableLiveData<List<Friends>>() }
-    val mNativeContactLiveData by lazy { MutableLiveData<List<LocalSearch>>() }
+    val nativeContactLiveData by lazy { MutableLiveData<List<LocalSearch>>() }
     val delSecretLiveData by lazy { MutableLiveData<Boolean>() }
     private var searchJob: Job? = null
 

@@ -43,32 +43,32 @@ class GroupManagerViewModel : BaseViewModel() {
     val groupRepository by lazy { GroupRepository() }
     private val userRep by lazy { UserGroupSearchRepository() }
     private val repFile by lazy { FileRepository() }
-    val mGroupNoNameLiveData by lazy { MutableLiveData<Triple<Boolean, Boolean, ViewError>>() }
-    val mGroupFindStyleLiveData by lazy { MutableLiveData<SetiEntity>() }
-    val mGroupDbLiveData by lazy { MutableLiveData<GroupInfoTable>() }
+    val groupNoNameLiveData by lazy { MutableLiveData<Triple<Boolean, Boolean, ViewError>>() }
+    val groupFindStyleLiveData by lazy { MutableLiveData<SetiEntity>() }
+    val groupDbLiveData by lazy { MutableLiveData<GroupInfoTable>() }
     val mGroupInfoSettingLiveData by lazy { MutableLiveData<Boolean>() }
 
     val mGroupAutoSilentLiveData by lazy { MutableLiveData<Pair<Boolean, Long>>() }
 
     val mGroupLablesLiveData by lazy { MutableLiveData<Triple<ViewError, Boolean, String>>() }
-    val mGroupAdminsLiveData by lazy { MutableLiveData<Pair<String, String>>() }
+    val adminsLiveData by lazy { MutableLiveData<Pair<String, String>>() }
 
     /**
      * The list's contents are rewritten from an IO coroutine in getTipDataByLables, and readers
-     * are told by mTipEtLiveData posting (true, null).
+     * are told by tipEtLiveData posting (true, null).
      */
-    val mTipDatas by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { mutableListOf<GroupTipEntity>() }
-    val mTipEtLiveData by lazy { MutableLiveData<Pair<Boolean, ViewError>>() }
+    val tipDatas by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { mutableListOf<GroupTipEntity>() }
+    val tipEtLiveData by lazy { MutableLiveData<Pair<Boolean, ViewError>>() }
 
-    val mGroupInfoLiveData by lazy { MutableLiveData<LiveGroupDetailBack>() }
+    val groupInfoLiveData by lazy { MutableLiveData<LiveGroupDetailBack>() }
 
     val mGroupMeInLiveData by lazy { MutableLiveData<PbTypes.GroupRoles>() }
     val groupAdminListLiveData by lazy { MutableLiveData<List<GUser>>() }
-    val mGroupAddManagerLiveData by lazy { MutableLiveData<Triple<Boolean,Boolean, ViewError>>() }
+    val groupAddManagerLiveData by lazy { MutableLiveData<Triple<Boolean,Boolean, ViewError>>() }
     val mGroupRemoveManagerLiveData by lazy { MutableLiveData<Triple<Boolean,Boolean, Int>>() }
     val mApplayNearbyLiveData by lazy { MutableLiveData<Int>() }
-    val mHasNearbyGroupLiveData by lazy { MutableLiveData<Boolean>() }
-    val mAddGroupCapLiveData by lazy { MutableLiveData<Boolean>() }
+    val hasNearbyGroupLiveData by lazy { MutableLiveData<Boolean>() }
+    val addGroupCapLiveData by lazy { MutableLiveData<Boolean>() }
     val mGroupUpgradeShowLiveData by lazy { MutableLiveData<GroupUpgradeShow>() }
     val mGroupConfigLiveData by lazy { MutableLiveData<List<GroupUpgrade>>() }
     val ldGroupMemberBanSpeak by lazy { MutableLiveData<Long>() }
@@ -94,7 +94,7 @@ class GroupManagerViewModel : BaseViewModel() {
                 } else {
                     0
                 }
-                mGroupAdminsLiveData.postValue(Pair(adminNum.toString(), ll.totalCount.toString()))
+                adminsLiveData.postValue(Pair(adminNum.toString(), ll.totalCount.toString()))
             }
         }
 
@@ -201,7 +201,7 @@ class GroupManagerViewModel : BaseViewModel() {
             // Labels are stored as a JSON string array. Null, empty, the literal "null" and "[]"
             // all mean no labels, and in that case no count query is made.
             if (labels.isNullOrEmpty() || labels == "null" || labels == "[]") {
-                mTipEtLiveData.postLiveDataValue(Pair(false, null))
+                tipEtLiveData.postLiveDataValue(Pair(false, null))
                 return@launchOnIoTryCatch
             }
             val strings = GsonUtils.getGson().fromJson(labels, Array<String>::class.java)
@@ -210,11 +210,11 @@ class GroupManagerViewModel : BaseViewModel() {
             if (searchCountResponse.disposeSimpleResult(true)) {
                 // The tip list is replaced only on a successful count query, so a failure keeps
                 // the previous entries.
-                mTipDatas.clear()
+                tipDatas.clear()
                 (searchCountResponse.body as PbGroup.GroupSearchCountQueryResponse?)?.dataList?.forEach {
-                    mTipDatas.add(GroupTipEntity(it.txt, it.cnt))
+                    tipDatas.add(GroupTipEntity(it.txt, it.cnt))
                 }
-                mTipEtLiveData.postLiveDataValue(Pair(true, null))
+                tipEtLiveData.postLiveDataValue(Pair(true, null))
             }
         }, { e ->
             handleError(e)
@@ -315,15 +315,15 @@ class GroupManagerViewModel : BaseViewModel() {
             val updateRes = groupRepository.updateGroupInfo(UGP(gid, GroupInfoEventType.SETI, banNamecard = isOpen))
             if (updateRes != null) {
                 // The triple is (success, requested state, error).
-                mGroupNoNameLiveData.postLiveDataValue(Triple(false, isOpen, updateRes))
+                groupNoNameLiveData.postLiveDataValue(Triple(false, isOpen, updateRes))
                 return@launchOnIoTryCatch
             }
-            mGroupNoNameLiveData.postLiveDataValue(Triple(true, isOpen, ViewError(0, "")))
+            groupNoNameLiveData.postLiveDataValue(Triple(true, isOpen, ViewError(0, "")))
             // The silent notice goes out only after the server accepted the change.
             NotificationHelper.sendSilentNotice(gid, PbTypes.Permissions.Permission_NoNameCard_VALUE, isOpen)
 
         }, { e ->
-            mGroupNoNameLiveData.postValue(Triple(false, isOpen, ViewError(-91, e.toErrorMessage())))
+            groupNoNameLiveData.postValue(Triple(false, isOpen, ViewError(-91, e.toErrorMessage())))
         })
     }
 
@@ -348,9 +348,9 @@ class GroupManagerViewModel : BaseViewModel() {
             val result = repository.obtainGroupNearbyInfo(gid)
             if (result.success()) {
                 val isNuberyGroup = (result.body!! as PbGroup.GroupLocationQueryResponse).has
-                mHasNearbyGroupLiveData.postLiveDataValue(isNuberyGroup)
+                hasNearbyGroupLiveData.postLiveDataValue(isNuberyGroup)
             } else {
-                mHasNearbyGroupLiveData.postLiveDataValue(false)
+                hasNearbyGroupLiveData.postLiveDataValue(false)
             }
         }
     }
@@ -361,9 +361,9 @@ class GroupManagerViewModel : BaseViewModel() {
             val result = groupRepository.obtainGroupAddManager(gid, member, isSupper)
             // On a false result nothing is posted from this block.
             if (!result.disposeSimpleResult(true)) return@launchOnIoTryCatch
-            mGroupAddManagerLiveData.postLiveDataValue(Triple(true, isSupper, ViewError(0, "")))
+            groupAddManagerLiveData.postLiveDataValue(Triple(true, isSupper, ViewError(0, "")))
         }, { e ->
-            mGroupAddManagerLiveData.postLiveDataValue(Triple(false, isSupper, ViewError(-91, e.toErrorMessage())))
+            groupAddManagerLiveData.postLiveDataValue(Triple(false, isSupper, ViewError(-91, e.toErrorMessage())))
         })
     }
 
@@ -530,7 +530,7 @@ class GroupManagerViewModel : BaseViewModel() {
             LogUtils.d("保存seti=${set}")
             GroupDbHelper.updateGroupState(gid, set)
             NotificationHelper.sendSilentNotice(gid, 3, isSlient)
-            mGroupFindStyleLiveData.postLiveDataValue(SetiEntity(3, "", isSlient, set))
+            groupFindStyleLiveData.postLiveDataValue(SetiEntity(3, "", isSlient, set))
         }, { e ->
             handleError(e)
         })
@@ -547,7 +547,7 @@ class GroupManagerViewModel : BaseViewModel() {
             var set = GroupDbHelper.updatePermissionBits(type, onOff, seti)
             LogUtils.d("保存seti=${set}")
             GroupDbHelper.updateGroupState(gid, set)
-            mGroupFindStyleLiveData.postLiveDataValue(SetiEntity(type, hint, onOff, set))
+            groupFindStyleLiveData.postLiveDataValue(SetiEntity(type, hint, onOff, set))
         }, { e ->
             errorLiveData.postValue(ViewError(-99, e.toErrorMessage()))
         })
@@ -594,7 +594,7 @@ class GroupManagerViewModel : BaseViewModel() {
             val group = (upgraderes.body!! as PbGroup.GroupUpgradeCapacityQueryResponse).group
             GroupDbHelper.updateGroupInfo(group)
             mGroupUpgradeShowLiveData.postLiveDataValue(GroupUpgradeShow(GConfig.getGroupCap(group.cap, grade = group.grade), group.cap, SimpleUtils.getUpgradeHint(), group.grade))
-            mAddGroupCapLiveData.postLiveDataValue(true)
+            addGroupCapLiveData.postLiveDataValue(true)
 
         }, { e ->
             sendError(-99, e.toErrorMessage())
@@ -635,7 +635,7 @@ class GroupManagerViewModel : BaseViewModel() {
             // 转换完成,刷新升级界面,并发送升级事件 更新数据库
             GroupDbHelper.updateGroupInfo(info)
             mGroupUpgradeShowLiveData.postLiveDataValue(GroupUpgradeShow(GConfig.getGroupCap(info.cap, grade = info.grade), info.cap, SimpleUtils.getUpgradeHint(), info.grade))
-            mAddGroupCapLiveData.postLiveDataValue(true)
+            addGroupCapLiveData.postLiveDataValue(true)
         }, { e ->
             sendError(-91, e.toErrorMessage())
         })
@@ -647,9 +647,9 @@ class GroupManagerViewModel : BaseViewModel() {
 
             if (result.success()) {
                 val re = (result.body as PbGroup.GroupInfoQueryResponse).group
-                mGroupInfoLiveData.postLiveDataValue(GConfig.pbGroup2LiveBean(re))
+                groupInfoLiveData.postLiveDataValue(GConfig.pbGroup2LiveBean(re))
             } else {
-                mGroupInfoLiveData.postLiveDataValue(null)
+                groupInfoLiveData.postLiveDataValue(null)
             }
         }, { e ->
             handleError(e)

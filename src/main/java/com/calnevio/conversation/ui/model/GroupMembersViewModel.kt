@@ -77,20 +77,20 @@ class GroupMembersViewModel : BGMViewModel() {
     val gpmInfoLiveData by lazy { MutableLiveData<GroupInfoTable>() }
     val gpRootAdminLiveData by lazy { MutableLiveData<List<GUser>?>() }
 
-    val mGroupMailLiveData by lazy { MutableLiveData<Boolean>() }
+    val groupMailLiveData by lazy { MutableLiveData<Boolean>() }
     private val pageMax = 100
 
-    val mTurnSuccessLiveData by lazy { MutableLiveData<Boolean>() }
+    val turnSuccessLiveData by lazy { MutableLiveData<Boolean>() }
     private val mMessageStickyRepository by lazy { MessageStickyRepository() }
 
-    val mMsgTopLiveData by lazy { MutableLiveData<PbNowTop.NewsTop?>() }
-    val mDelBanLiveData by lazy { MutableLiveData<List<Long>>() }
-    val mAddUserToBlackLiveData by lazy { MutableLiveData<GUser>() }
-    val mDelMemberLiveData by lazy { MutableLiveData<List<Long>>() }
+    val msgTopLiveData by lazy { MutableLiveData<PbNowTop.NewsTop?>() }
+    val delBanLiveData by lazy { MutableLiveData<List<Long>>() }
+    val addUserToBlackLiveData by lazy { MutableLiveData<GUser>() }
+    val delMemberLiveData by lazy { MutableLiveData<List<Long>>() }
 
     private val mUserSearchRep by lazy { SearchRepository() }
 
-    val mGroupRoleLiveData by lazy { MutableLiveData<PbTypes.GroupRoles?>() }
+    val groupRoleLiveData by lazy { MutableLiveData<PbTypes.GroupRoles?>() }
 
     private suspend fun queryGroupInfoUpdateDb(gid: Long): GroupInfoTable? {
         val response = groupRepository.queryGroupInfo(gid, true)
@@ -275,7 +275,7 @@ class GroupMembersViewModel : BGMViewModel() {
         }
     }
 
-    fun obtainGroupApplyList(gid: Long, isRefresh: Boolean) {
+    fun getGroupApplyList(gid: Long, isRefresh: Boolean) {
         // A refresh restarts paging from the newest application.
         if (isRefresh) lastCtms = Long.MAX_VALUE
         launchCatching({
@@ -336,7 +336,7 @@ class GroupMembersViewModel : BGMViewModel() {
 
     private fun loadGroupTopMsg(gid: Long, detail: GroupDetail, msgId: Long) {
         launchSilently {
-            mMsgTopLiveData postData mMessageStickyRepository.queryNewsTop(gid, msgId)
+            msgTopLiveData postData mMessageStickyRepository.queryNewsTop(gid, msgId)
         }
     }
 
@@ -432,7 +432,7 @@ class GroupMembersViewModel : BGMViewModel() {
             // When the user is not in the cache nothing is posted, even though the server call
             // succeeded.
             if (user != null) {
-                mAddUserToBlackLiveData postData GUser(user)
+                addUserToBlackLiveData postData GUser(user)
             }
         }) {
             postError(404, errorMessage(it))
@@ -529,7 +529,7 @@ class GroupMembersViewModel : BGMViewModel() {
         launchSilently {
             val list = mutableListOf<PbGroup.GroupUserGroupInfo>()
             getMailList(list, 0L)
-            mGroupMailLiveData postData list.any { it.gid == mGid }
+            groupMailLiveData postData list.any { it.gid == mGid }
         }
     }
 
@@ -601,7 +601,7 @@ class GroupMembersViewModel : BGMViewModel() {
             relieveSilentAll(gid, config, uids, list)
             // An empty result, meaning no page succeeded, is reported as a generic request error.
             if (list.isNotEmpty()) {
-                mDelBanLiveData postData list
+                delBanLiveData postData list
             } else {
                 postError(-91, UiUtil.instance.getString(com.dorlarix.basic.R.string.error_request))
             }
@@ -650,12 +650,12 @@ class GroupMembersViewModel : BGMViewModel() {
             if (response.success()) {
                 val rolesList = response.body!!.rolesList
                 if (!rolesList.isNullOrEmpty()) {
-                    mGroupRoleLiveData postData rolesList[0].role
+                    groupRoleLiveData postData rolesList[0].role
                 } else {
-                    mGroupRoleLiveData postData null
+                    groupRoleLiveData postData null
                 }
             } else {
-                mGroupRoleLiveData postData null
+                groupRoleLiveData postData null
             }
         }
     }
@@ -696,7 +696,7 @@ class GroupMembersViewModel : BGMViewModel() {
             if (response.success()) {
                 if (response.body!!.n > 0L) {
                     // The requested uids are posted as given, not a list returned by the server.
-                    mDelMemberLiveData postData uids
+                    delMemberLiveData postData uids
                 } else {
                     postError(response.code, response.error)
                 }
@@ -750,7 +750,7 @@ class GroupMembersViewModel : BGMViewModel() {
     fun turnMemberToOther(gid: Long, uid: Long, nickName: String) {
         launchCatching({
             val response = groupRepository.transferOwner(gid, uid, nickName)
-            mTurnSuccessLiveData postData checkResponse(response)
+            turnSuccessLiveData postData checkResponse(response)
         }) {
             postError(-91, errorMessage(it))
         }

@@ -23,7 +23,7 @@ class GroupSeeMemberViewModel : BaseViewModel() {
 
     private val rep: ContactQueryRepository by lazy { ContactQueryRepository() }
 
-    val mMemberInfoData: MutableLiveData<GroupMemberInfoExtra> by lazy { MutableLiveData<GroupMemberInfoExtra>() }
+    val memberInfoData: MutableLiveData<GroupMemberInfoExtra> by lazy { MutableLiveData<GroupMemberInfoExtra>() }
 
     val addBlackLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
@@ -110,15 +110,15 @@ class GroupSeeMemberViewModel : BaseViewModel() {
                     } else ""
                 }
 
-                postLiveDataValue(mMemberInfoData, info)
+                postLiveDataValue(memberInfoData, info)
             } else {
                 // Only non-200 codes report an error; a 200 with no member records posts null
                 // silently.
                 if (response.code != 200) sendError(response.code, response.error)
-                postLiveDataValue(mMemberInfoData, null)
+                postLiveDataValue(memberInfoData, null)
             }
         }, { _: CoroutineScope, e: Throwable ->
-            postLiveDataValue(mMemberInfoData, null)
+            postLiveDataValue(memberInfoData, null)
             handleThrowable(e)
         })
     }

@@ -12,7 +12,7 @@ private suspend fun handMemberByEvent(
     // A missing DAO yields an empty list, so a member count of zero is published.
     val groupInfoMembers =
         Dao.instance.groupMemberInfoDao?.queryGroupMembers(gid) ?: ArrayList()
-    setValueSafely(viewModel.userNumLiveData, groupInfoMembers.size)
+    viewModel.userNumLiveData.setValueSafely(groupInfoMembers.size)
     LogUtils.d("走本地")
     // Chooses the refresh path; both paths receive the same local rows.
     if (isThousand) {

@@ -4,6 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.work.bean.LocalSearch
 
 /**
- * 提供原生联系人的 LiveData，对应 [ContactsViewModel] 中的 mNativeContactLiveData。
+ * 提供原生联系人的 LiveData，对应 [ContactsViewModel] 中的 nativeContactLiveData。
  */
 internal val NativeContactLiveDataProvider: () -> MutableLiveData<List<LocalSearch>> = { MutableLiveData() }

@@ -32,7 +32,7 @@ class NotificationRepository :FriendBaseRepository(){
                 .build()
         val request = PbFriend.FriendApplyInfoListQuery.newBuilder()
             .setMtm(mtm)
-            .setLmtm(SpHoldHelper.getFriendApplyLimitTime())
+            .setLmtm(SpHoldHelper.friendApplyLimitTime)
             .setLimit(limit)
             .build()
         return requestApi(){ BatRetrofitClient.service.listFriendApplies(request.toRequestBody()) }

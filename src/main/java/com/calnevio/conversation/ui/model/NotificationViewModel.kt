@@ -162,7 +162,7 @@ class NotificationViewModel : BaseViewModel() {
                 // A refusal reason is appended to the stored statement before the status request,
                 // so the statement sent with the status already holds the reply. If the reply
                 // request fails, the status is not changed.
-                if (!isAdd && noticeDb.sm != null && !isEmptyText(refuseReason)) {
+                if (!isAdd && noticeDb.sm != null && !refuseReason.isEmptyText()) {
                     val statement =
                         PbFriend.FriendApplyStatement.parseFrom(noticeDb.sm).toBuilder()
                     statement.addReplies(

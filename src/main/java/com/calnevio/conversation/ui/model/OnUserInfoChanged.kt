@@ -17,7 +17,7 @@ private suspend fun onUserInfoChanged(
 ) {
     // Locks the list as onUserOnlineChanged does, so the two never sync the same list at once.
     synchronized(oldFriendList) {
-        LogUtils.l("更新--执行")
+        LogUtils.d("更新--执行")
         users.forEach { user ->
             model.syncFriendOf(oldFriendList, user)
         }

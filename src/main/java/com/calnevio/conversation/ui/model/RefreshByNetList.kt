@@ -23,7 +23,7 @@ private suspend fun refreshByNetList(userList: List<UserTable>,model:ContactsVie
     updateFriends.addAll(DbConverter.convertUserInfoList(userList))
 
     // 安全地更新用户界面，显示最新的联系人列表
-    setValueSafely(model.contactsLiveData, updateFriends)
+    model.contactsLiveData.setValueSafely(updateFriends)
 
     // 获取在线状态的好友信息
     ContactProxy.fetchFriendsOnline(userList)

@@ -62,7 +62,7 @@ class RemindTaskViewModel : BaseViewModel() {
         launchOnIoTryCatchWithDefaults(
             {
                 val all: List<RemindScheduleTable> =
-                    Dao.getRemindScheduleDao()?.queryAll() ?: arrayListOf()
+                    Dao.getRemindScheduleDao()?.all ?: arrayListOf()
                 // Clearing first keeps repeated queries from stacking duplicates. The posted count
                 // covers only non-expired tasks, so it can be below the table size.
                 getTasks().clear()

@@ -23,7 +23,7 @@ private suspend fun searchUser(
         else Dao.userDao?.searchFriendsSuspend(keywords)
     if (searchSelf.isNullOrEmpty()) {
         // 本地没有搜索结果
-        setValueSafely(model.nativeContactLiveData, null)
+        model.nativeContactLiveData.setValueSafely(null)
     } else {
         // 过滤掉已注销和已经在群聊中的用户
         val finalList = searchSelf.toMutableList().also {
@@ -45,7 +45,7 @@ private suspend fun searchUser(
         }
 //        keywords 关键词 gid 群id
         if (finalList.isNullOrEmpty()) {
-            setValueSafely(model.nativeContactLiveData, null)
+            model.nativeContactLiveData.setValueSafely(null)
         } else { // 使用Iterator清理用户自己
             val it = finalList.iterator()
             while (it.hasNext()) {
@@ -64,7 +64,7 @@ private suspend fun searchUser(
             if (!groupsOf.isNullOrEmpty()) {
                 // The keyword holds a JSON array of uids, and each result is marked by whether its
                 // uid appears in it.
-                val uids = GsonUtils.k().fromJson(
+                val uids = GsonUtils.getGson().fromJson(
                     model.keyword,
                     Array<Long>::class.java
                 )
@@ -80,7 +80,7 @@ private suspend fun searchUser(
                     )
                 })
             }
-            setValueSafely(model.nativeContactLiveData, localSearches)
+            model.nativeContactLiveData.setValueSafely(localSearches)
         }
     }
 }

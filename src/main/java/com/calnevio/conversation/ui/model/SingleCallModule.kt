@@ -252,7 +252,7 @@ class SingleCallModule(
             // handleEventBytes. On the calling side only uid is set, by requestCall.
             val targetUid = if (RTCConstants.rtcActive) uid else callerId
             MsgApi.getInstance().cancelVoipCall(targetUid,
-                getAckId(), object : OnRequestCallback<MsgVoipCancelCallQueryResponse> {
+                getAckId(), mediaType, object : OnRequestCallback<MsgVoipCancelCallQueryResponse> {
                     override fun onResponse(requestID: Long, value: MsgVoipCancelCallQueryResponse?, complete: Boolean, extra: Any?) {
                         // Success, server error and exception all close the peer and report
                         // cancelCallSuccess, so the call always ends locally whatever the server
@@ -354,7 +354,7 @@ class SingleCallModule(
      */
     private fun responseCall() {
         CoroutineTaskHelper.createTask({
-            MsgApi.getInstance().sendVoipAck(
+            MsgApi.getInstance().requestVoipAck(
                 callerId,
                 getAckId(), object : OnRequestCallback<MsgVoipAckQueryResponse> {
                     override fun onResponse(requestID: Long, value: MsgVoipAckQueryResponse?, complete: Boolean, extra: Any?) {
@@ -377,12 +377,12 @@ class SingleCallModule(
             // Integer division gives the number of sends. A 60000 ms timeout with a 5000 ms
             // interval gives 12 sends at 0, 5, … 55 s. A timeout shorter than the interval gives
             // 0, and 1..0 is empty, so no query is sent at all.
-            val totalCount = SingleCallManager.instance.getCallTimeoutMillis() / SingleCallManager.instance.getPollInterval()
+            val totalCount = SingleCallManager.getCallTimeoutMillis() / SingleCallManager.getPollInterval()
             for (i in 1..totalCount) {
                 // The loop stops once ringing is false. That happens on cancelCall, onAck, a busy
                 // reply or any send error.
                 if (!isRinging()) return@createTask
-                MsgApi.getInstance().sendVoipQuery(toUid,
+                MsgApi.getInstance().requestVoipCall(toUid,
                     getAckId(), info, object : OnRequestCallback<MsgVoipQueryResponse> {
                         override fun onResponse(requestID: Long, value: MsgVoipQueryResponse?, complete: Boolean, extra: Any?) {
                             LogUtil.logWarning("this==     requestCall onSuccess")

@@ -8,23 +8,23 @@ import com.calnevio.base.viewmodel.BaseViewModel
 import com.dorlarix.basic.bean.ViewError
 
 class SystemViewModel : BaseViewModel() {
-    val mSystemLiveData by lazy { MutableLiveData<Boolean>() }
+    val systemLiveData by lazy { MutableLiveData<Boolean>() }
 
-    val mSystemDatas: MutableList<AnnouncementTable> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { mutableListOf() }
+    val systemDatas: MutableList<AnnouncementTable> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { mutableListOf() }
 
     fun getSystemNoticeDataByDb() {
         launchOnIoTryCatchWithDefaults({
             // Clearing first means a null or empty result leaves the list empty, not stale.
-            mSystemDatas.clear()
-            val data = Dao.announcementDao?.queryAll()
+            systemDatas.clear()
+            val data = Dao.announcementDao?.getAllAnnouncements()
             if (data != null) {
                 // Posts true only after the rows are added and sorted; an empty table posts false.
                 if (data.isNotEmpty()) {
-                    mSystemDatas.addAll(data)
-                    SortUtils.instance.sortAnnouncements(mSystemDatas)
-                    mSystemLiveData.postValue(true)
+                    systemDatas.addAll(data)
+                    SortUtils.instance.sortAnnouncements(systemDatas)
+                    systemLiveData.postValue(true)
                 } else {
-                    mSystemLiveData.postValue(false)
+                    systemLiveData.postValue(false)
                 }
             } else errorLiveData.postValue(
                 ViewError(-19004)

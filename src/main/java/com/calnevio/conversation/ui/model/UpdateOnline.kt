@@ -30,5 +30,5 @@ private suspend fun updateOnline(userDbList:List<UserTable>,oldFriendSize:Int,mo
     ContactsHelper.sortSourceDatas(updateFriends)
 
     // 安全地更新在线状态的好友列表。
-    setValueSafely(model.onLineLiveData, updateFriends)
+    model.onLineLiveData.setValueSafely(updateFriends)
 }

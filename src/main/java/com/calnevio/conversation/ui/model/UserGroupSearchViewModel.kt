@@ -7,7 +7,7 @@ import com.calnevio.base.work.bean.SearchUserGroupEntity
 import com.calnevio.base.work.repository.SearchRepository
 import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.basic.utils.SpUserHelper
-import com.dorlarix.basic.utils.setOrPost
+import com.dorlarix.basic.utils.setOrPostValue
 import com.dorlarix.im.PbSign
 
 class UserGroupSearchViewModel : BaseViewModel() {
@@ -17,7 +17,7 @@ class UserGroupSearchViewModel : BaseViewModel() {
     /**
      * 用户属性和群属性列表
      */
-    val mUserMainSearchLiveData by lazy { MutableLiveData<List<SearchUserGroupEntity>>() }
+    val userMainSearchLiveData by lazy { MutableLiveData<List<SearchUserGroupEntity>>() }
 
     /**
      * Clears the attempt count under the same tag that searchMainImageVerify passes, plus the
@@ -42,9 +42,9 @@ class UserGroupSearchViewModel : BaseViewModel() {
                 return@launchOnIoTryCatchWithDefaults
             }
             searchList.addAll(groupPairs.second)
-            mUserMainSearchLiveData.setOrPost(searchList)
+            userMainSearchLiveData.setOrPostValue(searchList)
         }, error = { _, _ ->
-            mUserMainSearchLiveData.setOrPost(null)
+            userMainSearchLiveData.setOrPostValue(null)
         })
     }
 
@@ -67,9 +67,9 @@ class UserGroupSearchViewModel : BaseViewModel() {
                 val groupPairs = mSearchRep.searchGroupAndLabels(inputStr, true)
                 userAndLabels.addAll(groupPairs.second)
             }
-            mUserMainSearchLiveData.setOrPost(userAndLabels)
+            userMainSearchLiveData.setOrPostValue(userAndLabels)
         }, error = { _, _ ->
-            mUserMainSearchLiveData.setOrPost(null)
+            userMainSearchLiveData.setOrPostValue(null)
         })
     }
 
@@ -89,7 +89,7 @@ class UserGroupSearchViewModel : BaseViewModel() {
             }, {
                 // Null means the search failed, unlike an empty list, which means no matches.
                 sendErrorCode(403)
-                mUserMainSearchLiveData.setOrPost(null)
+                userMainSearchLiveData.setOrPostValue(null)
             }
         ) {
             sendError(it.first, it.second ?: "")

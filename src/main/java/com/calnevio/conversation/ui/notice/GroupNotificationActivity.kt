@@ -30,7 +30,7 @@ import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.bean.BottomPushDialogBean
 import com.dorlarix.basic.bean.ErrorTip
 import com.dorlarix.basic.ext.setLayoutManagerDefaults
-import com.dorlarix.basic.ext.tryLog
+import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.view.dialog.BottomPushDialogV2
@@ -97,7 +97,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
         if (itemMeta !is GMInviteApplyMeta) return
         val index = viewModel.dataList.indexOf(data)
         if (index < 0) {
-            this.showTip(R.string.data_error)
+            showToastRes(R.string.data_error)
             return
         }
         getLoadingDialog()?.show()
@@ -139,7 +139,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
         if (itemMeta !is GMJoinApplyMeta) return
         val index = viewModel.dataList.indexOf(data)
         if (index < 0) {
-            this.showTip(R.string.data_error)
+            showToastRes(R.string.data_error)
             return
         }
         getLoadingDialog()?.show()
@@ -177,7 +177,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
                     val status = GmStatus.asStatus(GroupApplyStatus.GAS_Agreed).value
                     resetStates(data, status)
                     // The flag in first selects the "moderated" success text over the plain one.
-                    showTip(if (it.first) R.string.successful_operation_moderated else R.string.operate_success)
+                    showToastRes(if (it.first) R.string.successful_operation_moderated else R.string.operate_success)
                 }
             }
             refuseInviteLiveData.observe(this@GroupNotificationActivity) {
@@ -194,7 +194,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
             disposeGroupApplyLiveData.observe(
                 this@GroupNotificationActivity) {
                 dismissLoadingDialog()
-                tryLog {
+                tryLogOnly {
                     // third is the row index. A true first stores HAVEBLACK; otherwise second is
                     // converted to the stored status.
                     if (it.third >= 0 && it.third < viewModel.dataList.size) {
@@ -234,7 +234,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
             }
             refreshLiveData.observe(
                 this@GroupNotificationActivity) {
-                tryLog {
+                tryLogOnly {
                     // A false refresh result shows the empty state instead of the list.
                     if (!it) {
                         binding.stateView.showEmpty()
@@ -247,7 +247,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
             clearLiveData.observe(
                 this@GroupNotificationActivity) {
                 dismissLoadingDialog()
-                tryLog {
+                tryLogOnly {
                     if (it) {
                         adapter.notifyDataSetChanged()
                         binding.stateView.showEmpty()
@@ -274,7 +274,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
 
             }
             ldSwitchMute.observe(this@GroupNotificationActivity) {
-                showTip(R.string.operate_success)
+                showToastRes(R.string.operate_success)
             }
         }
     }

@@ -295,7 +295,7 @@ class NotificationCenterActivity :
         viewModel.refreshApplyFriendList(false)
     }
 
-    override fun b1(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.refreshApplyFriendList(true)
     }
 

@@ -46,7 +46,7 @@ class BlackFriendsInfoActivity : BaseUserActivity<ActivityBlackFriendInfoBinding
         }
         binding.benDelFriends.singleClick {
             //弹起删除好友
-            showDelFriendDialog(binding.ivsRemark.rightText){
+            showDelFriendDialog(binding.ivsRemark.getRightText()){
                 loadingDialog?.show()
                 // Runs only after the delete dialog is confirmed.
                 friendViewModel.delOrBlackFriends(
@@ -57,7 +57,7 @@ class BlackFriendsInfoActivity : BaseUserActivity<ActivityBlackFriendInfoBinding
         }
         binding.ivsRemark.singleClick {
             openEditMarks(
-                binding.ivsRemark.rightText,
+                binding.ivsRemark.getRightText(),
                 binding.personalTitle.userDb?.links
             )
         }

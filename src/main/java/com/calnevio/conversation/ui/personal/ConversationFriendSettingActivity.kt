@@ -215,7 +215,7 @@ class ConversationFriendSettingActivity :
         binding.itemTop.setSwitch(FriendsHelper.isTopFriend(userDb.uid))
         bindApplyStatement(userDb, binding.ivsFriendFrom)
         binding.itemAlias.setRightContentText(userDb.showName)
-        binding.itemMute.setSwitch(MuteConfigGetter.instance.getMuteStatus(IdUtils.toLong(userDb.uid)) != 0   )
+        binding.itemMute.setSwitch(MuteConfigGetter.getMuteStatus(IdUtils.toLong(userDb.uid)) != 0   )
         binding.personalView.bindUser(userDb)
         binding.personalTitle.bindUser(userDb)
         binding.ivsPhone.setPhones(userDb.links)

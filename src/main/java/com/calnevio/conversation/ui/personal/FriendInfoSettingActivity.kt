@@ -27,7 +27,7 @@ class FriendInfoSettingActivity : BaseUserActivity<ActivityPersonalSettingBindin
      * or blacklisting closes every activity except the root and exempt ones.
      */
     override fun onStatusChanged(boolean: Boolean, state: PbFriend.FriendInfoStatus) {
-        hideLoading()
+        dismissLoadingDialog()
         when (state) {
             PbFriend.FriendInfoStatus.FIS_Removed -> {
                 if (!boolean) return
@@ -88,7 +88,7 @@ class FriendInfoSettingActivity : BaseUserActivity<ActivityPersonalSettingBindin
             }
         }
         // 拉黑
-        binding.itemSetBlack.setOnSwitchChangedListener { compoundButton: CompoundButton, boolean: Boolean ->
+        binding.itemSetBlack.setCheckedChangeListener { compoundButton: CompoundButton, boolean: Boolean ->
             onBlackSwitchChanged(compoundButton, boolean)
         }
         // 创建群聊

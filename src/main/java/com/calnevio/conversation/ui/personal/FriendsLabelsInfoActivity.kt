@@ -14,7 +14,7 @@ import com.calnevio.conversation.ui.label.LabelsSet
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.dorlarix.basic.annotation.InjectVm
-import com.dorlarix.basic.ext.setFlexLayoutManagerDefaults
+import com.dorlarix.basic.ext.setFlexLayoutManager
 import com.dorlarix.basic.ext.tryLogOnly
 import com.calnevio.base.view.MultiStateView
 
@@ -58,8 +58,8 @@ class FriendsLabelsInfoActivity : BaseMvvmActivity<ActivityFriendsLabelsInfoBind
             finish()
             return
         }
-        binding.allRv.setFlexLayoutManagerDefaults().adapter = allLabelsAdapter
-        binding.userRv.setFlexLayoutManagerDefaults().adapter = settingLabelsAdapter
+        binding.allRv.setFlexLayoutManager().adapter = allLabelsAdapter
+        binding.userRv.setFlexLayoutManager().adapter = settingLabelsAdapter
     }
 
     override fun initListeners() {

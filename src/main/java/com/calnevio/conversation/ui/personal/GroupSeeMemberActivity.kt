@@ -80,7 +80,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
             if (banSpeakDialog == null) {
 
                 banSpeakDialog = DialogUtils.instance.createNoSpeakingDialog(this, resultBlock = {
-                    val user = memberExtra?.getTUDb() ?: return@createNoSpeakingDialog
+                    val user = memberExtra?.tUDb ?: return@createNoSpeakingDialog
                     banSpeakDialog!!.dismiss()
                     val value = when (it.first) {
                         // Picker index to ban length in ms: 0 is 10 min (600000), 1 is 1 h
@@ -110,7 +110,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
         if (speakDialog == null){
             speakDialog = DialogUtils.instance.createCanSpeakingDialog(this, binding.itemNoSpeaking.getContent(), {
                 checkNotNull(speakDialog).dismiss()
-                val user = memberExtra?.getTUDb() ?: return@createCanSpeakingDialog
+                val user = memberExtra?.tUDb ?: return@createCanSpeakingDialog
                 loadingDialog?.show()
                 val idName = PbTypes.IdName.newBuilder()
                     .setName(user.nickname)
@@ -134,7 +134,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
     override fun initListeners() {
         binding.personalTitle.setOnTitleListener(object : PersonalTitleView.OnTitleListener{
             override fun onUserClick(id: Long) {
-                val userDb = binding.personalView.getUserDb()
+                val userDb = binding.personalView.userDb
                 showBottomDialog(BottomType.REPORT_GROUP_MEMBER, user = userDb, gid = groupId)
             }
 
@@ -159,7 +159,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
 
         binding.btnDel.singleClick {
             showDeleteConfirmDialog {
-                val userDb = binding.personalView.getUserDb() ?: return@showDeleteConfirmDialog
+                val userDb = binding.personalView.userDb ?: return@showDeleteConfirmDialog
                 vmMember.letMembersOut(groupId, listOf(
                     PbTypes.IdName.newBuilder()
                         .setId(memberId).
@@ -183,11 +183,11 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
             }
         }
 
-        binding.itemSetManager.setOnSwitchChangedListener { buttonView, isChecked ->
+        binding.itemSetManager.setCheckedChangeListener { buttonView, isChecked ->
             onManagerSwitchChanged(buttonView, isChecked)
         }
 
-        binding.itemAddBlack.setOnSwitchChangedListener { buttonView, isChecked ->
+        binding.itemAddBlack.setCheckedChangeListener { buttonView, isChecked ->
             onAddBlackSwitchChanged(buttonView, isChecked)
         }
 
@@ -197,7 +197,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
      * Without loaded user data nothing is sent, and the loading dialog is not shown.
      */
     private fun onManagerSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        val user = memberExtra?.getTUDb()
+        val user = memberExtra?.tUDb
 
         if (user == null) {
             return
@@ -226,7 +226,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
                 loadingDialog?.show()
                 // The role sent with the blacklist request comes from getMMDb's admin value: Root
                 // if that value is root, otherwise Admin. A missing record counts as 0.
-                val role = if (isRoot(memberExtra?.getMMDb()?.admin ?: 0))
+                val role = if (isRoot(memberExtra?.mMDb?.admin ?: 0))
                     PbTypes.GroupRoles.GR_Root else PbTypes.GroupRoles.GR_Admin
                 ConversationMessageProcessor.instance.getProxy().confirmAddToBlack(groupId, role, memberId,
                     getDisplayName(), memberExtra?.isFriend() ?: false) { confirmed ->
@@ -287,7 +287,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
                 // An empty remark falls back to the nickname for display, but the bus event below
                 // carries the raw value, which may be empty.
                 val name = if (it.isEmpty()) {
-                    binding.personalView.getUserDb()?.nickname ?: ""
+                    binding.personalView.userDb?.nickname ?: ""
                 } else {
                     it
                 }
@@ -297,7 +297,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
                 }
                 // 更新昵称输入框内容
                 binding.itemChangeNickName.setRightContentText(name)
-                BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(type = GroupInfoEventType.GPM_ALIAS, displayName = it, mid = binding.personalView.getUserDb()?.uid ?: 0L))
+                BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(type = GroupInfoEventType.GPM_ALIAS, displayName = it, mid = binding.personalView.userDb?.uid ?: 0L))
             }
         }
 
@@ -359,21 +359,21 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
 
     private fun bindMemberInfo(it : GroupMemberInfoExtra) {
         this.memberExtra = it
-        val userDb = it.getTUDb() ?: run {
+        val userDb = it.tUDb ?: run {
             showEmptyState()
             return
         }
 
         binding.stateView.showContent()
-        val groupMember = it.getMMDb()
+        val groupMember = it.mMDb
         // The helper and anonymous display only apply when getMMDb's admin value is member-level.
         // A missing record counts as 0.
         val isHelp = it.isHelp && GroupMemberType.isMember(groupMember?.admin ?: 0)
         val isAno = it.hasAnonymousName() && GroupMemberType.isMember(groupMember?.admin ?: 0)
-        binding.personalTitle.setData(isHelp, isAno, userDb, it.getTMDb())
+        binding.personalTitle.setData(isHelp, isAno, userDb, it.tMDb)
         binding.personalView.setUserData(userDb, isHelp)
 
-        val memberDb= it.getTMDb()
+        val memberDb= it.tMDb
         // Without a getTMDb record, the button shows state 0 with the "left the group" text, and
         // the nickname row is hidden.
         if (memberDb == null){
@@ -510,12 +510,12 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
     private fun getDisplayName(): String {
         // 判断是是否有彼此备注信息
         val isHadAlias =
-            !(memberExtra?.getTMDb()?.alias.isNullOrEmpty() || memberExtra?.getTMDb()?.alias == null)
+            !(memberExtra?.tMDb?.alias.isNullOrEmpty() || memberExtra?.tMDb?.alias == null)
 
         return if (!isHadAlias) {
-            memberExtra?.getTUDb()?.nickname ?: ""
+            memberExtra?.tUDb?.nickname ?: ""
         } else {
-            memberExtra?.getTMDb()?.alias ?: ""
+            memberExtra?.tMDb?.alias ?: ""
         }
     }
 }

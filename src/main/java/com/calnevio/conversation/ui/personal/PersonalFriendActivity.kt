@@ -124,7 +124,7 @@ class PersonalFriendActivity : BaseUserActivity<ActivityPersonalFriendBinding>()
             ArouterUtils.jumpUserCircle(conversationId)
         }
         binding.ivsRemark.singleClick {
-            openEditMarks(binding.ivsRemark.rightText, binding.personalTitle.userDb?.links)
+            openEditMarks(binding.ivsRemark.getRightText(), binding.personalTitle.userDb?.links)
         }
     }
 

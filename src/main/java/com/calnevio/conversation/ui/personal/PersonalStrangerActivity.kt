@@ -18,7 +18,7 @@ import com.calnevio.conversation.ui.entity.NotificationCenterEntity
 import com.calnevio.conversation.ui.model.NotificationViewModel
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.ext.forbidAccessibility
-import com.dorlarix.basic.ext.isBlankContent
+import com.dorlarix.basic.ext.isBlankStr
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.ext.tryLogOrNull
 import com.dorlarix.basic.proxy.BusProxy
@@ -93,7 +93,7 @@ class PersonalStrangerActivity : BaseUserActivity<ActivityPersonalStrangerBindin
                 sb.append(showName).append(":")
             }
             val msgContent = statement.statement ?: ""
-            if (msgContent.isBlankContent()) {
+            if (msgContent.isBlankStr()) {
                 sb.append(getString(R.string.request_to_add_as_a_friend))
             } else {
                 sb.append(msgContent)

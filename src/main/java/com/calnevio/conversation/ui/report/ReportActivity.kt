@@ -18,9 +18,8 @@ import com.blankj.utilcode.util.SpanUtils
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.bean.BottomPushDialogBean
 import com.dorlarix.basic.ext.forbidAccessibility
-import com.dorlarix.basic.ext.isNotNullOrEmpty
 import com.dorlarix.basic.ext.singleClick
-import com.dorlarix.basic.ext.withAdapter
+import com.dorlarix.basic.ext.setAdapterDefaults
 import com.dorlarix.basic.ext.withLayoutManager
 import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.utils.FileApiUtil
@@ -28,7 +27,7 @@ import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.view.adapter.ScreenShotAdapter
 import com.dorlarix.basic.view.dialog.BottomPushDialogV2
-import com.dorlarix.basic.view.rv.FullyGridLayoutManager
+import com.calnevio.base.view.rv.FullyGridLayoutManager
 import com.dorlarix.im.PbMoment
 
 @Route(path = "/conversation/ReportActivity")
@@ -165,13 +164,15 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
 
     private fun updateHistoryNum(size: Int) {
         historyNum = size
-        binding.chatItem.rightContentText =
+        binding.chatItem.setRightContentText(
             getString(R.string.report_chat_history_num_hint, historyNum)
+        )
     }
 
     private fun updatePhotoNum(size: Int) {
-        binding.pictureTagItem.rightContentText =
+        binding.pictureTagItem.setRightContentText(
             getString(R.string.report_photo_num, size, 6)
+        )
     }
 
     private fun resolveQid(): Qid {
@@ -190,11 +191,11 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
     override fun observeLiveData() {
         super.observeLiveData()
         viewModel.errorLiveData.observe(this) {
-            dismissLoading()
+            dismissLoadingDialog()
             showViewError(it)
         }
         viewModel.reportLiveData.observe(this) {
-            dismissLoading()
+            dismissLoadingDialog()
             // A false result leaves the screen open; only a true one shows a toast and finishes.
             if (it) {
                 if (isComplaint) {
@@ -220,7 +221,7 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
         }
         viewModel.userInfoLiveData.observe(this) {
             userTable = it
-            val bas = it?.bas.isNotNullOrEmpty()
+            val bas = !it?.bas.isNullOrEmpty()
             binding.groupProof.visibility = if (bas) {
                 View.VISIBLE
             } else View.GONE
@@ -232,10 +233,10 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
 
                 else -> {
                     SpanUtils()
-                        .a(getString(R.string.report_ps))
-                        .a("(${getString(R.string.str_optional)})")
-                        .n(getColor(R.color.color_7F7F7F))
-                        .i()
+                        .append(getString(R.string.report_ps))
+                        .append("(${getString(R.string.str_optional)})")
+                        .setForegroundColor(getColor(R.color.color_7F7F7F))
+                        .create()
                 }
             }
         }
@@ -245,7 +246,7 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
         val builder = BottomPushDialogV2.createBuilder(this)
         viewModel.reportReasonList.forEach { reasonPair ->
             builder.addItem(BottomPushDialogBean(reasonPair.second) {
-                binding.ivsReportWhy.rightContentText = reasonPair.second
+                binding.ivsReportWhy.setRightContentText(reasonPair.second)
                 reasonId = reasonPair.first
             })
         }
@@ -262,7 +263,7 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
                 false
             )
         )
-            .withAdapter(mScreenShotAdapter)
+            .setAdapterDefaults(mScreenShotAdapter)
         mScreenShotAdapter.setOnSelectChanged {
             // When true, the picker opens with the current paths; otherwise only the count label
             // is refreshed from the adapter.

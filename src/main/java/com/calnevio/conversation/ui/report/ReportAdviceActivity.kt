@@ -39,7 +39,7 @@ class ReportAdviceActivity : BaseReportActivity<ActivityReportAdviceBinding>() {
     override fun observeLiveData() {
         viewModel.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            showErrorMessage(it)
+            showViewError(it)
         }
         viewModel.adviceReportLiveData.observe(this) {
             dismissLoadingDialog()
@@ -75,7 +75,7 @@ class ReportAdviceActivity : BaseReportActivity<ActivityReportAdviceBinding>() {
     private fun submitReport() {
         // first nine digits of the device identifier
         val device =
-            Pattern.compile("[^0-9]").matcher(DeviceUtils.m()).replaceAll("").trim()
+            Pattern.compile("[^0-9]").matcher(DeviceUtils.getUniqueDeviceId()).replaceAll("").trim()
                 .substring(0, 9).toLong()
         // The same device number is passed to verify() and to commitAdvice. The report is sent
         // only from onSuccess, after the swipe check passes.

@@ -35,7 +35,7 @@ import com.dorlarix.basic.bean.serialize.MediaMeta
 import com.dorlarix.basic.ext.disable
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.singleClick
-import com.dorlarix.basic.ext.tryIgnore
+import com.dorlarix.basic.ext.tryOrNull
 import com.dorlarix.basic.ext.tryLogOrNull
 import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.utils.FeatureUtil
@@ -259,7 +259,7 @@ class ReportChatHistorySelectedActivity:
 
     private fun initRefreshLayout() {
         // the refresh layout is flipped vertically, so the classic header/footer views are flipped back
-        val classicsViewId = InternalClassics.r
+        val classicsViewId = InternalClassics.ID_TEXT_TITLE
         binding.footer.findViewById<View>(classicsViewId).scaleY = -1f
         binding.header.findViewById<View>(classicsViewId).scaleY = -1f
         binding.refreshLayout.run {
@@ -290,7 +290,7 @@ class ReportChatHistorySelectedActivity:
             // not at the end yet: scroll again after a short delay
             binding.conversationList.postDelayed({
                 // The retry runs later, when the list may have changed, so a failure is ignored.
-                tryIgnore {
+                tryOrNull {
                     layoutManager.scrollToPosition(viewModel.records.lastIndex)
                 }
             }, 300L)
@@ -545,7 +545,7 @@ class ReportChatHistorySelectedActivity:
             val conversationId = intent.getLongExtra("conversation_id", 0L).let { if (it == 0L) qid.id else it }
             // The watermark code is derived from the current user id and the conversation id, so
             // every screenshot of contentView carries it.
-            val evidenceCode = FeatureUtil.makeSign(SpUserHelper.getCurrentUid(), conversationId)
+            val evidenceCode = FeatureUtil.makeSign(SpUserHelper.getUid(), conversationId)
             WatermarkUtils.attach(
                 this,
                 binding.contentView,

@@ -54,7 +54,7 @@ class SearchGroupActivity : SearchBaseActivity<ActivitySearchGroupsBinding>() {
         // 258: search type for groups
         searchFragment =  SearchNetFragment.newInstance(groupSearchInput, 258)
         // searchFragment was assigned just above, so the non-null assertion holds here.
-        FragmentUtils.i(supportFragmentManager, searchFragment!!, R.id.contentfl)
+        FragmentUtils.replace(supportFragmentManager, searchFragment!!, R.id.contentfl)
 
 
 

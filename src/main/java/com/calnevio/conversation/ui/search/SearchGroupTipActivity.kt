@@ -20,7 +20,7 @@ class SearchGroupTipActivity : SearchBaseActivity<ActivityGroupTipFindBinding>()
 
         // 261: search type for group tags
         searchFragment = SearchNetFragment.newInstance(groupSearchText, 261);
-        FragmentUtils.i(supportFragmentManager, searchFragment!!, R.id.contentfl)
+        FragmentUtils.replace(supportFragmentManager, searchFragment!!, R.id.contentfl)
 
 
     }

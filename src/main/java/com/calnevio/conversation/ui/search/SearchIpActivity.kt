@@ -19,14 +19,14 @@ class SearchIpActivity  : BaseMvvmActivity<ActivitySearchIpBinding>(){
         // A missing name becomes an empty string so the emptiness check below covers both cases.
         ipName = intent.getStringExtra("ipName") ?: ""
         // An empty name shows a data error and closes the screen.
-        if (isEmptyText(ipName)){
-            showMessage(R.string.data_error)
+        if (ipName.isEmptyText()){
+            showToastRes(R.string.data_error)
             finish()
         }
         binding.titleBar.setTitleText(ipName)
         // 260: search type for IPs
         searchFragment =  SearchNetFragment.newInstance(ipName, 260)
-        FragmentUtils.i(supportFragmentManager, searchFragment!!, R.id.contentfl)
+        FragmentUtils.replace(supportFragmentManager, searchFragment!!, R.id.contentfl)
 
 
     }

@@ -326,7 +326,7 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
     override fun initEvent() {
         searchHintView?.setOnInputListener(object : SearchHintView.OnSearchListener {
             override fun onPrimaryClick() {
-                binding.searchFriendTitle.getInputView().text.toString().trim().run {
+                binding.searchFriendTitle.inputView.text.toString().trim().run {
                     // Navigation happens only when the trimmed input passes isValidInput.
                     // Otherwise the click does nothing and the keyboard stays open.
                     if (SimpleUtils.isValidInput(this)) {
@@ -341,7 +341,7 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
             }
 
             override fun onSecondaryClick() {
-                binding.searchFriendTitle.getInputView().text.toString().trim().run {
+                binding.searchFriendTitle.inputView.text.toString().trim().run {
                     if (SimpleUtils.isValidInput(this)) {
                         binding.searchFriendTitle.hideKeyboard()
                         ArouterUtils.openSearchGroupTip(this)
@@ -350,7 +350,7 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
             }
 
             override fun onTertiaryClick() {
-                binding.searchFriendTitle.getInputView().text.toString().trim().run {
+                binding.searchFriendTitle.inputView.text.toString().trim().run {
                     if (SimpleUtils.isValidInput(this)) {
                         binding.searchFriendTitle.hideKeyboard()
                         ArouterUtils.openAddFriendsGroupSearch(
@@ -363,7 +363,7 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
             }
 
             override fun onQuaternaryClick() {
-                binding.searchFriendTitle.getInputView().text.toString().trim().run {
+                binding.searchFriendTitle.inputView.text.toString().trim().run {
                     if (SimpleUtils.isValidInput(this)) {
                         binding.searchFriendTitle.hideKeyboard()
                         ArouterUtils.openTagUserList(this)
@@ -372,7 +372,7 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
             }
 
             override fun onQuinaryClick() {
-                binding.searchFriendTitle.getInputView().text.toString().trim().run {
+                binding.searchFriendTitle.inputView.text.toString().trim().run {
                     if (SimpleUtils.isValidInput(this)) {
                         binding.searchFriendTitle.hideKeyboard()
                         ArouterUtils.openSearchIp(this)

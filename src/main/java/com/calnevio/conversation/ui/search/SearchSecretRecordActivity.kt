@@ -18,7 +18,6 @@ import com.calnevio.conversation.view.components.search.OnSearchItemClickListene
 import com.calnevio.conversation.view.components.search.SearchItemGroup
 import com.calnevio.base.view.SearchTitleBar
 import com.dorlarix.basic.annotation.InjectVm
-import com.dorlarix.basic.ext.isNotEmptyString
 import com.dorlarix.basic.utils.Qid
 
 /**
@@ -68,14 +67,14 @@ class SearchSecretRecordActivity : BaseMvvmActivity<ActivitySearchSecretRecordBi
                             viewModel.launchOnUiTryCatchWithDefaults(
                                 block = {
                                     val user = Dao.getUserDao()?.getUserById(searchResult.id)
-                                    if (user != null && !user.bas.isNotEmptyString()) {
+                                    if (user != null && !user.bas.isNullOrEmpty()) {
                                         ArouterUtils.openInputSecret(conversation, user.bas)
                                         binding.searchBar.hideKeyboard()
                                     } else {
                                         openSingleConversation(conversation)
                                     }
                                 },
-                                error = {
+                                onError = {
                                     openSingleConversation(conversation)
                                 }
                             )

@@ -51,7 +51,7 @@ class SearchUsersActivity : BaseMvvmActivity<ActivitySearchUsersBinding>() {
         searchFragment = SearchNetFragment.newInstance(netSearchKey)
         // searchFragment was assigned on the line above, so the non-null assertion cannot fail
         // here.
-        FragmentUtils.i(supportFragmentManager, searchFragment!!, R.id.contentfl)
+        FragmentUtils.add(supportFragmentManager, searchFragment!!, R.id.contentfl)
     }
 
     fun clearSearchInput() {

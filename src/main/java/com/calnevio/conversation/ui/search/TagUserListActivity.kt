@@ -29,7 +29,7 @@ class TagUserListActivity : SearchBaseActivity<ActivitySearchUsersTagBinding>() 
         }
         binding.titleBar.setTitleText(tag)
         fragment = SearchNetFragment.newInstance(tag, 259)
-        FragmentUtils.i(supportFragmentManager, fragment!!, R.id.contentfl)
+        FragmentUtils.add(supportFragmentManager, fragment!!, R.id.contentfl)
     }
 
     override fun createBinding(): ActivitySearchUsersTagBinding = ActivitySearchUsersTagBinding.inflate(layoutInflater)

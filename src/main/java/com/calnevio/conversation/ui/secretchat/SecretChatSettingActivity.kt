@@ -37,7 +37,7 @@ class SecretChatSettingActivity : BaseMvvmActivity<ActivitySecretChatSettingBind
     override fun initListeners() {
         initTitleBar(binding.titleBar)
         binding.apply {
-            itemTop.setOnSwitchChangeListener { buttonView, isChecked->
+            itemTop.setCheckedChangeListener { buttonView, isChecked->
                 SpHoldHelper.setOpenSecretNotify(isChecked)
                  ConversationSettingBroadcaster.notifyBurnStatusChanged()
             }

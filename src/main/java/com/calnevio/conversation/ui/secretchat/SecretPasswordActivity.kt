@@ -65,7 +65,7 @@ class SecretPasswordActivity : BaseMvvmActivity<ActivitySecretCreateBinding>() {
     override fun observeLiveData() {
         // On error, the button's e is called 500 ms later.
         viewModel.errorLiveData.observe(this) {
-            handleError(it)
+            showViewError(it)
             delayStopLoading()
         }
         // The emitted boolean is passed to doneAnimal as isChangePsd. When it is true the screen
@@ -81,35 +81,35 @@ class SecretPasswordActivity : BaseMvvmActivity<ActivitySecretCreateBinding>() {
         binding.groupSub.visibility = View.VISIBLE
         binding.secretHint.append(
             SpanUtils()
-                .a(getString(R.string.secret_create_hint2))
-                .n(UiUtil.getColor(R.color.color_007FFA))
-                .i(),
+                .append(getString(R.string.secret_create_hint2))
+                .setForegroundColor(UiUtil.getColor(R.color.color_007FFA))
+                .create(),
         )
         binding.secretExplanation.append(
             SpanUtils()
-                .a(getString(R.string.secret_create_legend_title))
-                .j()
-                .a("\n")
+                .append(getString(R.string.secret_create_legend_title))
+                .setBold()
+                .append("\n")
 
-                .a(getString(R.string.secret_create_legend1))
-                .a("\n")
+                .append(getString(R.string.secret_create_legend1))
+                .append("\n")
 
-                .a(getString(R.string.secret_create_legend2))
-                .a("\n")
+                .append(getString(R.string.secret_create_legend2))
+                .append("\n")
 
-                .a(getString(R.string.secret_create_legend3))
-                .a("\n")
+                .append(getString(R.string.secret_create_legend3))
+                .append("\n")
 
-                .a(getString(R.string.secret_create_legend4))
-                .a("\n")
+                .append(getString(R.string.secret_create_legend4))
+                .append("\n")
 
-                .a(getString(R.string.secret_create_legend5))
-                .i(),
+                .append(getString(R.string.secret_create_legend5))
+                .create(),
         )
     }
 
     private fun doneAnimal(isChangePsd: Boolean) {
-        ThreadUtils.i(
+        ThreadUtils.runOnUiThreadDelayed(
             {
                 binding.btnCreate.l {
                     finish()
@@ -123,7 +123,7 @@ class SecretPasswordActivity : BaseMvvmActivity<ActivitySecretCreateBinding>() {
     }
 
     private fun delayStopLoading() {
-        ThreadUtils.i(
+        ThreadUtils.runOnUiThreadDelayed(
             {
                 binding.btnCreate.e()
             },

@@ -50,7 +50,7 @@ class FriendsCleanListActivity : BaseSelectedActivity() {
      * Delete-all runs only when the adapter allows it; otherwise a hint is shown instead of the
      * confirm dialog.
      */
-    override fun onAllDelClick() {
+    override fun onSingleClick() {
         if (adapter.canDeleteAll()) {
             showNormalResDialog(R.string.are_you_sure_del_all) {
                 mLoadingDialog?.show()
@@ -70,13 +70,13 @@ class FriendsCleanListActivity : BaseSelectedActivity() {
     override fun observeLiveData() {
         super.observeLiveData()
         mViewModel.errorLiveData.observe(this) {
-            dismissLoading()
-            showServerError(it)
+            dismissLoadingDialog()
+            showViewError(it)
         }
 
         vm.errorLiveData.observe(this) {
-            dismissLoading()
-            showServerError(it)
+            dismissLoadingDialog()
+            showViewError(it)
         }
 
         vm.cleanUserListLiveData.observe(this) {
@@ -112,7 +112,7 @@ class FriendsCleanListActivity : BaseSelectedActivity() {
 
     }
 
-    override fun onDelClick(udb: UserTable) {
+    override fun onDeleteUser(udb: UserTable) {
         val content = getString(R.string.del_friend_dialog_content, udb.showName)
         showNormalDialog(content = content) {
             mLoadingDialog?.show()

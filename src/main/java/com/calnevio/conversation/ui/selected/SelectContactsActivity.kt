@@ -21,8 +21,8 @@ import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.bean.ErrorTip
 import com.dorlarix.basic.bean.Slide
 import com.dorlarix.basic.bean.serialize.Appoint
-import com.dorlarix.basic.bean.serialize.Uid
-import com.dorlarix.basic.bean.serialize.Uids
+import com.calnevio.base.bean.serialize.Uid
+import com.calnevio.base.bean.serialize.Uids
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.proxy.BusProxy
@@ -186,7 +186,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
                 }
                 31 -> {
                     // Deletion runs only after the user confirms.
-                    showConfirmDialogRes(R.string.are_you_sure_del_all) {
+                    showTipsDialog(R.string.are_you_sure_del_all) {
                         loadingDialog?.show()
                         viewModel.deleteFriends(list)
                     }
@@ -269,7 +269,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
             }
             // Entry type 4 is never treated as ten-thousand. Otherwise this follows
             // groupInfoTable, and is false while that is null.
-            val isTenThousand = if (enterType == 4) false else getGroupInfoTable()?.isTenThousand == true
+            val isTenThousand = if (getEnterType() == 4) false else getGroupInfoTable()?.isTenThousand == true
             bindRefreshLayout(binding.contactSrf, isTenThousand)
         }
         viewModel.ldLetMemberOut.observe(this) {
@@ -352,7 +352,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
                 if (shareData == null) {
                     return
                 }
-                showConfirmDialog(
+                showTipsDialog(
                     UiUtil.getFormattedString(R.string.circle_share_to_group_hint, user.showName)
                 ) {
                     vmForward.shareCircle(Qid(1, user.uDb.uid), shareData)

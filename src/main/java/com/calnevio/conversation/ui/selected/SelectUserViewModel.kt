@@ -32,13 +32,13 @@ class SelectUserViewModel : BGMViewModel() {
      * 拉取人员为密信好友
      */
     private val mSecretRep: SecretRepository by lazy { SecretRepository() }
-    val mPullSecretLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    val pullSecretLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
     private val repFriends: FriendRepository by lazy{ FriendRepository() }
 
-    val mDelFriendsLiveData: MutableLiveData<MutableList<Long>> by lazy{ MutableLiveData() }
+    val delFriendsLiveData: MutableLiveData<MutableList<Long>> by lazy{ MutableLiveData() }
 
-    val mGroupAddManagerLiveData: MutableLiveData<Triple<Boolean, Boolean, ViewError?>> by lazy { MutableLiveData() }
+    val groupAddManagerLiveData: MutableLiveData<Triple<Boolean, Boolean, ViewError?>> by lazy { MutableLiveData() }
 
     fun loadUsers(extra: SelectedEnterData) {
         // Group queries list members of extra.gid instead of the user's contacts.
@@ -228,7 +228,7 @@ class SelectUserViewModel : BGMViewModel() {
             } else {
                 // Observers are notified on the main thread before the live data is posted.
                 switchMainThread { ContactObservable.instance.notifyIdsChanged(ids) }
-                postLiveDataValue(mDelFriendsLiveData, ids)
+                postLiveDataValue(delFriendsLiveData, ids)
             }
         }, error = {
             postThrowable(it)
@@ -256,16 +256,16 @@ class SelectUserViewModel : BGMViewModel() {
                 }
             }
             if (succCount == 0) {
-                postLiveDataValue(mGroupAddManagerLiveData, Triple(false, false, ViewError(-13001, msg)))
+                postLiveDataValue(groupAddManagerLiveData, Triple(false, false, ViewError(-13001, msg)))
             } else {
                 if (succCount == userList.size) {
-                    postLiveDataValue(mGroupAddManagerLiveData, Triple(true, true, null))
+                    postLiveDataValue(groupAddManagerLiveData, Triple(true, true, null))
                 } else {
-                    postLiveDataValue(mGroupAddManagerLiveData, Triple(true, false, null))
+                    postLiveDataValue(groupAddManagerLiveData, Triple(true, false, null))
                 }
             }
         }, error = {
-            postLiveDataValue(mGroupAddManagerLiveData, Triple(false, false, ViewError(-13001, toErrorMessage(it))))
+            postLiveDataValue(groupAddManagerLiveData, Triple(false, false, ViewError(-13001, toErrorMessage(it))))
         })
     }
 
@@ -313,8 +313,8 @@ class SelectUserViewModel : BGMViewModel() {
                         UserCache.saveUser(item.uid, item)
                         SecretFriends.instance.addUids(item.uid)
                     }
-                    postLiveDataValue(mPullSecretLiveData, true)
-                    // This notification runs on the main thread after mPullSecretLiveData has been
+                    postLiveDataValue(pullSecretLiveData, true)
+                    // This notification runs on the main thread after pullSecretLiveData has been
                     // posted.
                     switchMainThread {
                         FriendsHelper.notifyUsersDeleted(userDbList)

@@ -61,7 +61,7 @@ class AllRemindTaskActivity : BaseMvvmActivity<ActivityAllRemindTaskLayoutBindin
         // stale position could be past the end.
         adapter =
             AllRemindTaskAdapter(this, viewModel.tasks) { position, view ->
-                if (position.isIndexValid(viewModel.tasks)) {
+                if (isIndexValid(position, viewModel.tasks)) {
                     val task=viewModel.tasks[position]
                     showDeletePopup(task,position,view)
                 }

@@ -184,7 +184,7 @@ class NewsViewModel: BaseViewModel() {
     fun setMuteNewsReport(isOn: Boolean) {
         launchOnIoTryCatch({
             // Both the mute target and the local mute config use 6, the same value as bizType.
-            val qid = Qid.fromEncoded(IdUtils.instance.generateId(6L))
+            val qid = Qid.fromEncoded(IdUtils.generateId(6L))
             val response = MsgApi.getInstance().setApnsQuietTarget(isOn, qid)
             // Local mute config is updated only when the code is 200 and data is present.
             if (200L == response.code && response.data != null) {

@@ -12,7 +12,7 @@ import com.calnevio.base.broadcast.MsgUnreadCountBroadcaster
 import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.getLastClickTime
 import com.calnevio.base.ext.setLastClickTime
-import com.calnevio.base.ext.setLinearLayoutManager
+import com.calnevio.base.ext.setupLayoutManager
 import com.calnevio.base.ext.setRecyclerAdapter
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.MultiStateView
@@ -82,7 +82,7 @@ class SystemAnnouncementActivity : BaseMvvmActivity<ViewBinding>(),
         }
 
         findViewById<RecyclerView>(R.id.contentList).let {
-            it.setLinearLayoutManager().setRecyclerAdapter(adapter)
+            it.setupLayoutManager().setRecyclerAdapter(adapter)
         }
     }
 
@@ -90,21 +90,24 @@ class SystemAnnouncementActivity : BaseMvvmActivity<ViewBinding>(),
         super.initObservers()
         // Any emitted error, whatever value it carries, switches to the empty state.
         mViewModel.errorLiveData.observe(this){
-            findViewById<MultiStateView>(R.id.mStatusView).viewState =
+            findViewById<MultiStateView>(R.id.mStatusView).setViewState(
                 MultiStateView.ViewState.EMPTY
+            )
         }
 
         mViewModel.systemLiveData.observe(this){
             // false means there is nothing to show. The empty state is set and the adapter is not
             // notified.
             if (!it){
-                findViewById<MultiStateView>(R.id.mStatusView).viewState =
+                findViewById<MultiStateView>(R.id.mStatusView).setViewState(
                     MultiStateView.ViewState.EMPTY
+                )
                 return@observe
             }
 
-            findViewById<MultiStateView>(R.id.mStatusView).viewState =
+            findViewById<MultiStateView>(R.id.mStatusView).setViewState(
                 MultiStateView.ViewState.CONTENT
+            )
 
             adapter.notifyDataSetChanged()
             try {

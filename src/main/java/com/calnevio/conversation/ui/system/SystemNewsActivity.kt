@@ -46,12 +46,12 @@ class SystemNewsActivity : BaseMvvmActivity<ActivitySystemNewsLayoutBinding>(), 
         // Registered here and unregistered in onDestroy before super, so news info broadcasts
         // reach this screen only while it exists.
         ContactBroadcaster.instance.register(this)
-        binding.refreshLayout.h0(object : ScrollBoundaryDeciderAdapter() {
-            override fun a(content: View?): Boolean {
-                return super.b(content)
+        binding.refreshLayout.setScrollBoundaryDecider(object : ScrollBoundaryDeciderAdapter() {
+            override fun canRefresh(content: View?): Boolean {
+                return super.canLoadMore(content)
             }
         })
-        binding.refreshLayout.Z {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Older records are loaded before the first item in the list
             val earliest = adapter.data.first()
             viewModel.queryRecords(earliest)

@@ -30,10 +30,10 @@ class SystemNewsNewAdapter : BaseProviderMultiAdapter<NewsRecordData>() {
         }
         // Rollback and giving links need a non-empty detail; otherwise they fall through to later
         // checks.
-        if (record.url.contains("scorepacket://rollback") && !isEmptyText(record.detail)) {
+        if (record.url.contains("scorepacket://rollback") && !record.detail.isEmptyText()) {
             return TYPE_SCORE_BACK
         }
-        if (record.url.contains("score://giving") && !isEmptyText(record.detail)) {
+        if (record.url.contains("score://giving") && !record.detail.isEmptyText()) {
             return TYPE_SCORE_REWARD
         }
         if (record.isNormalType) {
@@ -46,7 +46,7 @@ class SystemNewsNewAdapter : BaseProviderMultiAdapter<NewsRecordData>() {
             val params = SimpleUtils.parseUrlParams(record.url)
             score = params["score"]?.toLong() ?: 0L
         }
-        if (record.url.contains("Circle://recommend") && !isEmptyText(record.detail) && score > 0) {
+        if (record.url.contains("Circle://recommend") && !record.detail.isEmptyText() && score > 0) {
             return TYPE_SCORE_CIRCLE_RECOMMEND
         }
         return TYPE_NORMAL

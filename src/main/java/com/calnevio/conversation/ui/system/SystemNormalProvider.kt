@@ -34,13 +34,13 @@ import com.dorlarix.im.PbHelper
  */
 class SystemNormalProvider(private val avatar: String = "") :
     BaseItemProvider<NewsRecordData>() {
-    override fun getLayoutId() = R.layout.item_system_normal
+    override val layoutId: Int = R.layout.item_system_normal
 
     /**
      * This must differ from SystemScoreBackProvider's type 1, or the adapter cannot tell the two
      * layouts apart.
      */
-    override fun getItemViewType() = 0
+    override val itemViewType: Int = 0
 
     /**
      * 举报状态
@@ -56,10 +56,10 @@ class SystemNormalProvider(private val avatar: String = "") :
             status == -2L -> UiUtil.getString2(R.string.expired)
             else -> UiUtil.getString2(R.string.withdraw_the_report)
         }
-        val spanBuilder = SpanUtils().a(statusTxt).apply {
+        val spanBuilder = SpanUtils().append(statusTxt).apply {
             //如果可以撤销
             if (status > 0L) {
-                j().q()
+                setBold().setUnderline()
             }
         }
         // This uses the same "status > 0" test as the click enabling in convert, so blue text
@@ -97,19 +97,19 @@ class SystemNormalProvider(private val avatar: String = "") :
                     val groupName = params["name"]?:""
                     SpanUtils().apply {
                         val ctx = UiUtil.getString2(R.string.str_group_tag) + ":"
-                        a(ctx)
+                        append(ctx)
                             .setForegroundColor(UiUtil.getColor(R.color.color_7F7F7F))
                             .setFontSize(14, true)
-                            .a(groupName)
+                            .append(groupName)
                             .setFontSize(14, true)
-                            .a("\n")
-                            .a(UiUtil.getString2(R.string.str_group_id_tag) + ":")
+                            .append("\n")
+                            .append(UiUtil.getString2(R.string.str_group_id_tag) + ":")
                             .setForegroundColor(UiUtil.getColor(R.color.color_7F7F7F))
                             .setFontSize(14, true)
-                            .a(xid)
+                            .append(xid)
                             .setFontSize(14, true)
-                            .a("\n")
-                            .a(item.table.content)
+                            .append("\n")
+                            .append(item.table.content)
                     }.create()
                 }
                 else -> {
@@ -155,7 +155,7 @@ class SystemNormalProvider(private val avatar: String = "") :
             }else{
                 Glide.with(imageAvatar)
                     .load(FileApiUtil.resolvePathUrl(avatar))
-                    .d0(R.mipmap.icon_news_notice_def)
+                    .placeholder(R.mipmap.icon_news_notice_def)
                     .into(imageAvatar)
             }
         }
@@ -167,18 +167,18 @@ class SystemNormalProvider(private val avatar: String = "") :
             // The button offers the opposite of the current state: when muted, it shows the
             // close-mute label.
             val isMute = MuteConfigGetter.isMuted(6L)
-            btnReport.text = SpanUtils().a(context.getString(if (isMute) R.string.close_mute else R.string.open_mute)).q().create()
+            btnReport.text = SpanUtils().append(context.getString(if (isMute) R.string.close_mute else R.string.open_mute)).setUnderline().create()
             tvReportReason.visibility = View.VISIBLE
             tvReportReason.text = SpanUtils()
-                .a(UiUtil.getString2(R.string.str_whistleblower))
+                .append(UiUtil.getString2(R.string.str_whistleblower))
                 .setForegroundColor(UiUtil.getColor(R.color.color_7F7F7F))
-                .e(SizeUtils.dp2px(22f))
-                .a(table.name)
-                .a("\n")
-                .a(UiUtil.getString2(R.string.report_because))
+                .appendSpace(SizeUtils.dp2px(22f))
+                .append(table.name)
+                .append("\n")
+                .append(UiUtil.getString2(R.string.report_because))
                 .setForegroundColor(UiUtil.getColor(R.color.color_7F7F7F))
-                .e(SizeUtils.dp2px(10f))
-                .a(table.reason)
+                .appendSpace(SizeUtils.dp2px(10f))
+                .append(table.reason)
                 .create()
         } else if (table.flag and 4 > 0) {
             //举报
@@ -190,15 +190,15 @@ class SystemNormalProvider(private val avatar: String = "") :
             imageAvatar.visibility = View.GONE
             tvReportReason.visibility = View.VISIBLE
             tvReportReason.text = SpanUtils()
-                .a(UiUtil.getString2(R.string.reporting_object))
+                .append(UiUtil.getString2(R.string.reporting_object))
                 .setForegroundColor(UiUtil.getColor(R.color.color_7F7F7F))
-                .e(SizeUtils.dp2px(10f))
-                .a(table.name)
-                .a("\n")
-                .a(UiUtil.getString2(R.string.report_because))
+                .appendSpace(SizeUtils.dp2px(10f))
+                .append(table.name)
+                .append("\n")
+                .append(UiUtil.getString2(R.string.report_because))
                 .setForegroundColor(UiUtil.getColor(R.color.color_7F7F7F))
-                .e(SizeUtils.dp2px(10f))
-                .a(table.reason)
+                .appendSpace(SizeUtils.dp2px(10f))
+                .append(table.reason)
                 .create()
         } else {
             // Rows are recycled, so every branch must set visibility explicitly. Otherwise a plain

@@ -22,12 +22,12 @@ import com.dorlarix.basic.ext.tryOrNull
 import com.dorlarix.basic.utils.UiUtil
 
 class SystemScoreBackProvider : BaseItemProvider<NewsRecordData>() {
-    override fun getLayoutId() = R.layout.item_system_score_back
+    override val layoutId: Int = R.layout.item_system_score_back
 
     /**
      * This must stay distinct from SystemNormalProvider's type 0.
      */
-    override fun getItemViewType() = 1
+    override val itemViewType: Int = 1
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: NewsRecordData) {
@@ -39,10 +39,10 @@ class SystemScoreBackProvider : BaseItemProvider<NewsRecordData>() {
             GsonUtils.fromJson(table.detail, ScoreBack::class.java)
         }
         val score = "${scoreInfo?.score ?: 0}"
-        val spanScore = SpanUtils().a(score)
+        val spanScore = SpanUtils().append(score)
             .setFontSize(27, true)
-            .e(10)
-            .a(UiUtil.getString2(R.string.str_score)).create()
+            .appendSpace(10)
+            .append(UiUtil.getString2(R.string.str_score)).create()
         helper.setText(R.id.tvScore, spanScore)
         helper.setText(R.id.tvTitle, table.title)
         helper.setText(R.id.tvScoreStyleValue, scoreInfo?.desc ?: "")
@@ -53,9 +53,9 @@ class SystemScoreBackProvider : BaseItemProvider<NewsRecordData>() {
         // Without link movement, the ClickableSpan on the group name would never receive taps.
         tvScoreReason.enableLinkMovement()
         val rspScore = SpanUtils()
-            .a(UiUtil.getString2(R.string.score_back_str1))
-            .e(10)
-            .a("「${scoreInfo?.gname ?: ""}」")
+            .append(UiUtil.getString2(R.string.score_back_str1))
+            .appendSpace(10)
+            .append("「${scoreInfo?.gname ?: ""}」")
             .setForegroundColor(UiUtil.getColor(R.color.color_007EFA))
             .setClickSpan(object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
@@ -73,8 +73,8 @@ class SystemScoreBackProvider : BaseItemProvider<NewsRecordData>() {
                     ArouterUtils.openGroupDetail(gid)
                 }
             })
-            .e(10)
-            .a(UiUtil.getString2(R.string.score_back_str2))
+            .appendSpace(10)
+            .append(UiUtil.getString2(R.string.score_back_str2))
             .create()
         tvScoreReason.text = rspScore
     }

@@ -37,8 +37,8 @@ class SystemScoreCircleRecommendProvider : BaseItemProvider<NewsRecordData>() {
 
         // A missing score parameter shows 0.
         val score = SimpleUtils.parseUrlParams(table.url)["score"] ?: 0
-        val builder = SpanUtils().a(score.toString()).setFontSize(27, true).e(10)
-            .a(UiUtil.instance.getString2(R.string.str_score)).i()
+        val builder = SpanUtils().append(score.toString()).setFontSize(27, true).appendSpace(10)
+            .append(UiUtil.instance.getString2(R.string.str_score)).create()
         helper.setText(R.id.tvScore, builder)
         helper.setText(R.id.tvReason, table.content)
 

@@ -37,11 +37,11 @@ class SystemScoreRewardProvider : BaseItemProvider<NewsRecordData>() {
         val scoreGive = tryOrNull { GsonUtils.fromJson(table.detail, ScoreGive::class.java) }
         // Builds the score as a large 27sp number, a gap of 10, then the score unit.
         val score = SpanUtils()
-            .a((scoreGive?.score ?: 0L).toString())
+            .append((scoreGive?.score ?: 0L).toString())
             .setFontSize(27, true)
-            .e(10)
-            .a(UiUtil.getString2(R.string.str_score))
-            .i()
+            .appendSpace(10)
+            .append(UiUtil.getString2(R.string.str_score))
+            .create()
         helper.setText(R.id.tvScore, score)
         helper.setText(R.id.tvTitle, table.title)
         val time = TimeUtils.millis2String(table.createTime, "yyyy-MM-dd HH:mm")
@@ -76,10 +76,10 @@ class SystemScoreRewardProvider : BaseItemProvider<NewsRecordData>() {
                     }
                 }
                 tvSourceValue.text = SpanUtils()
-                    .a(UiUtil.getString2(R.string.group_circle))
-                    .e(10)
-                    .a("「${content}」")
-                    .n(UiUtil.getColor(R.color.color_007EFA)).setClickSpan(object : ClickableSpan() {
+                    .append(UiUtil.getString2(R.string.group_circle))
+                    .appendSpace(10)
+                    .append("「${content}」")
+                    .setForegroundColor(UiUtil.getColor(R.color.color_007EFA)).setClickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             tryLogOnly {
                                 // Both ids come from the gid and cid query parameters of
@@ -100,11 +100,11 @@ class SystemScoreRewardProvider : BaseItemProvider<NewsRecordData>() {
                             ds.isUnderlineText = false
                         }
                     })
-                    .e(10)
-                    .a(UiUtil.getString2(R.string.reward_person))
-                    .e(10)
-                    .a("「${scoreGive?.uname ?: ""}」")
-                    .n(UiUtil.getColor(R.color.color_007EFA))
+                    .appendSpace(10)
+                    .append(UiUtil.getString2(R.string.reward_person))
+                    .appendSpace(10)
+                    .append("「${scoreGive?.uname ?: ""}」")
+                    .setForegroundColor(UiUtil.getColor(R.color.color_007EFA))
                     .setClickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             // A missing uid opens user 0.
@@ -115,13 +115,13 @@ class SystemScoreRewardProvider : BaseItemProvider<NewsRecordData>() {
                             super.updateDrawState(ds)
                             ds.isUnderlineText = false
                         }
-                    }).i()
+                    }).create()
             }
             // Shows only the rewarding user's name, with no prefix text.
             1L -> {
                 tvSourceValue.text = SpanUtils()
-                    .a("「${scoreGive?.uname ?: ""}」")
-                    .n(UiUtil.getColor(R.color.color_007EFA))
+                    .append("「${scoreGive?.uname ?: ""}」")
+                    .setForegroundColor(UiUtil.getColor(R.color.color_007EFA))
                     .setClickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             ArouterUser.jumpUserInfo(scoreGive?.uid ?: 0)
@@ -131,14 +131,14 @@ class SystemScoreRewardProvider : BaseItemProvider<NewsRecordData>() {
                             super.updateDrawState(ds)
                             ds.isUnderlineText = false
                         }
-                    }).i()
+                    }).create()
             }
             2L -> {
                 tvSourceValue.text = SpanUtils()
-                    .a(UiUtil.getString2(R.string.group_single_str))
-                    .e(10)
-                    .a("「${scoreGive?.gname ?: ""}」")
-                    .n(UiUtil.getColor(R.color.color_007EFA))
+                    .append(UiUtil.getString2(R.string.group_single_str))
+                    .appendSpace(10)
+                    .append("「${scoreGive?.gname ?: ""}」")
+                    .setForegroundColor(UiUtil.getColor(R.color.color_007EFA))
                     .setClickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             ArouterUtils.openGroupDetail(scoreGive?.gid ?: 0)
@@ -149,11 +149,11 @@ class SystemScoreRewardProvider : BaseItemProvider<NewsRecordData>() {
                             ds.isUnderlineText = false
                         }
                     })
-                    .e(10)
-                    .a(UiUtil.getString2(R.string.member))
-                    .e(10)
-                    .a("「${scoreGive?.uname ?: ""}」")
-                    .n(UiUtil.getColor(R.color.color_007EFA))
+                    .appendSpace(10)
+                    .append(UiUtil.getString2(R.string.member))
+                    .appendSpace(10)
+                    .append("「${scoreGive?.uname ?: ""}」")
+                    .setForegroundColor(UiUtil.getColor(R.color.color_007EFA))
                     .setClickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             ArouterUser.jumpUserInfo(scoreGive?.uid ?: 0)
@@ -163,7 +163,7 @@ class SystemScoreRewardProvider : BaseItemProvider<NewsRecordData>() {
                             super.updateDrawState(ds)
                             ds.isUnderlineText = false
                         }
-                    }).i()
+                    }).create()
             }
             3L -> {
                 // Only type 3 relabels the tag, source and time headers with check-in wording. The
@@ -172,10 +172,10 @@ class SystemScoreRewardProvider : BaseItemProvider<NewsRecordData>() {
                 helper.setText(R.id.tvSource, R.string.integral_source)
                 helper.setText(R.id.tvRewardTime, R.string.get_the_time)
                 tvSourceValue.text = SpanUtils()
-                    .a(UiUtil.getString2(R.string.group_single_str))
-                    .e(10)
-                    .a("「${scoreGive?.gname ?: ""}」")
-                    .n(UiUtil.getColor(R.color.color_007EFA))
+                    .append(UiUtil.getString2(R.string.group_single_str))
+                    .appendSpace(10)
+                    .append("「${scoreGive?.gname ?: ""}」")
+                    .setForegroundColor(UiUtil.getColor(R.color.color_007EFA))
                     .setClickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             ArouterUtils.openGroupDetail(scoreGive?.gid ?: 0)
@@ -186,9 +186,9 @@ class SystemScoreRewardProvider : BaseItemProvider<NewsRecordData>() {
                             ds.isUnderlineText = false
                         }
                     })
-                    .e(10)
-                    .a(UiUtil.getString2(R.string.reward_points_for_daily_check_in))
-                    .i()
+                    .appendSpace(10)
+                    .append(UiUtil.getString2(R.string.reward_points_for_daily_check_in))
+                    .create()
             }
             else -> {}
         }

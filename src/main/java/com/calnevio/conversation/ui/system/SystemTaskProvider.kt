@@ -34,7 +34,7 @@ class SystemTaskProvider : BaseItemProvider<NewsRecordData>() {
         }?.run {
             if (isIdType1) {
                 helper.setText(R.id.taskName, item.name)
-                SimpleUtils.loadMidAvatar(taskAvatar.context, item.avatar, item.name, taskAvatar, fid)
+                SimpleUtils.loadAvatar(taskAvatar.context, item.avatar, item.name, taskAvatar, fid)
             } else if (isIdType3) {
                 helper.setText(R.id.taskName, item.name)
                 SimpleUtils.loadGroupAvatar(taskAvatar.context, tid, taskAvatar, item.avatar, item.name)

@@ -50,7 +50,7 @@ class GroupTipActivity : BaseMvvmActivity<ActivityGroupTipBinding>(), GroupInfoO
 
     override fun observeLiveData() {
         viewModel.errorLiveData.observe(this) {
-            handleViewError(it)
+            showViewError(it)
             binding.mStateView.showError()
         }
         viewModel.tipEtLiveData.observe(this) {

@@ -109,7 +109,7 @@ class WelfareActivity : BaseMvvmActivity<ActivityWelfareBinding>(), OnRewardVide
             // Both reward videos carry random as the tag day and initScore. Their result comes
             // back through onRewardVideoReward, which matches on these type strings.
             if (it === SignState.LEAK) {//漏签
-                AdProxy.instance.loadRewardVideoAd(
+                AdProxy.loadRewardVideoAd(
                     this,
                     WelfareVideoData(
                         "sign_in_supplement",
@@ -119,7 +119,7 @@ class WelfareActivity : BaseMvvmActivity<ActivityWelfareBinding>(), OnRewardVide
                     listener = this
                 )
             } else if (it === SignState.NETSIGNSUCCESS && !isSealSignIn) {
-                AdProxy.instance.loadRewardVideoAd(
+                AdProxy.loadRewardVideoAd(
                     this,
                     WelfareVideoData(
                         "sign_in",
@@ -317,7 +317,7 @@ class WelfareActivity : BaseMvvmActivity<ActivityWelfareBinding>(), OnRewardVide
             pendingRewardTag = tag
             if (!pendingRewardTag.isNullOrEmptyStr()) {
                 loadingDialog?.show()
-                AdProxy.instance.loadRewardVideoAd(
+                AdProxy.loadRewardVideoAd(
                     this@WelfareActivity,
                     WelfareVideoData(tag),
                     listener = this@WelfareActivity
@@ -503,11 +503,11 @@ class WelfareActivity : BaseMvvmActivity<ActivityWelfareBinding>(), OnRewardVide
 
     override fun onDestroy() {
         interstitialAdListener?.let {
-            AdProxy.instance.closeAd(it)
+            AdProxy.closeAd(it)
         }
         // Both ad listeners are released before super.onDestroy so that no late ad callback
         // reaches this destroyed activity.
-        AdProxy.instance.closeAd(this)
+        AdProxy.closeAd(this)
         binding.sign7?.stopAnimation()
         signDialog?.dismiss()
         signDialog = null

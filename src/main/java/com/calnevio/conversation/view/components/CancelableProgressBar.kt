@@ -154,7 +154,7 @@ class CancelableProgressBar: View {
                     val rect = cancelIconRect
                     if(x in rect.left..rect.right) {
                         if(y in rect.top..rect.bottom) {
-                            onCancelClickListener?.onCancelClick()
+                            onCancelClickListener?.onCancel()
                         }
                     }
                 }

@@ -28,7 +28,7 @@ class ConversationBubbleTagLayout @JvmOverloads constructor(
         nicknameView = ConversationFontSizeTextView(context).apply {
             includeFontPadding = false
             type = 258
-            setFontSize(FontSizeHelper.getCurrentSize())
+            setFontSize(FontSizeHelper.currentSize)
             maxLines = 1
             ellipsize = TextUtils.TruncateAt.END
             includeFontPadding = false

@@ -90,7 +90,7 @@ open class ConversationClickableSpanTextView : ClickableSpanTextView, FontSizeTe
             val save = canvas.save()
             canvas.translate(dx, dy)
             try {
-                roundedBackgroundHelper?.draw(canvas, text as Spanned, layout)
+                roundedBackgroundHelper?.drawBackground(canvas, text as Spanned, layout)
             } finally {
                 canvas.restoreToCount(save)
             }

@@ -97,7 +97,7 @@ class ConversationContentTextView : LinkTextView, FontSizeTextView, EmoticonView
             val save = canvas.save()
             canvas.translate(dx, dy)
             try {
-                roundedBackgroundHelper?.draw(canvas, text as Spanned, layout)
+                roundedBackgroundHelper?.drawBackground(canvas, text as Spanned, layout)
             } finally {
                 // Restored in finally so an exception in the helper cannot leave the canvas
                 // translated.

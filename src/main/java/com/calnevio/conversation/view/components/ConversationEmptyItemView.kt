@@ -21,8 +21,8 @@ class ConversationEmptyItemView @JvmOverloads constructor(context: Context, attr
         // img_nr_bat is shown when iconRes is not set.
         findViewById<AppCompatImageView>(R.id.imgIcon).setImageResource(ta.getResourceId(R.styleable.ConversationEmptyItemView_iconRes, R.mipmap.img_nr_bat))
         val title = findViewById<AppCompatTextView>(R.id.tvTitle)
-        title.text = UiUtil.getTypedArrayString(ta, R.styleable.ConversationEmptyItemView_titleText)
-        findViewById<AppCompatTextView>(R.id.tvSubtitle).text = UiUtil.getTypedArrayString(ta, R.styleable.ConversationEmptyItemView_subtitleText)
+        title.text = UiUtil.getTypedString(ta, R.styleable.ConversationEmptyItemView_titleText)
+        findViewById<AppCompatTextView>(R.id.tvSubtitle).text = UiUtil.getTypedString(ta, R.styleable.ConversationEmptyItemView_subtitleText)
         // Recycled only after the last read; ta must not be used after this.
         ta.recycle()
     }

@@ -86,7 +86,7 @@ open class ConversationFontSizeTextView : AppCompatTextView, FontSizeTextView, E
             val save = canvas.save()
             canvas.translate(dx, dy)
             try {
-                roundedBackgroundHelper?.draw(canvas, text as Spanned, layout)
+                roundedBackgroundHelper?.drawBackground(canvas, text as Spanned, layout)
             } finally {
                 canvas.restoreToCount(save)
             }

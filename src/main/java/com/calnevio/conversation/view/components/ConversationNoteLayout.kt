@@ -113,7 +113,7 @@ class ConversationNoteLayout @JvmOverloads constructor(context: Context, attrs: 
 		}
 		// Bubble colours are applied only for a positive bubbleId that is not hidden.
 		if (bubbleId > 0 && !isBubbleHidden) {
-			BubbleWrapperCache.instance.apply {
+			BubbleWrapperCache.apply {
 				popBackgroundColor(bubbleId, isDarkTheme, *noteView.lineView)
 				popTextColor(bubbleId, isDarkTheme, originalTextColor, 0.6f, 
 					*noteView.textView

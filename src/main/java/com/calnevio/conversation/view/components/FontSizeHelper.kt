@@ -27,6 +27,19 @@ object FontSizeHelper {
         return fontSizeArray.get(size).getSize(type)
     }
 
+    /**
+     * Sizes in sp for the six levels of the font size setting: 0 is small, 1 the standard size
+     * and 5 the largest. Each level holds its content, describe and small size.
+     */
+    private fun createFontSizeArray() = SparseArray<TypeSize>().apply {
+        put(0, TypeSize(14, 12, 10))
+        put(1, TypeSize(16, 13, 11))
+        put(2, TypeSize(18, 14, 12))
+        put(3, TypeSize(20, 15, 13))
+        put(4, TypeSize(22, 16, 14))
+        put(5, TypeSize(24, 17, 15))
+    }
+
     private data class TypeSize(val content: Int, val describe: Int, val small: Int) {
         fun getSize(@FontType type: Int): Int {
             return when (type) {

@@ -9,5 +9,5 @@ interface FontSizeTextView {
     /**
      * Uses the helper's shared current level, not any level passed to setFontSize.
      */
-    fun getTextSize2(@FontSizeHelper.FontType type: Int) = FontSizeHelper.getSizeForType(type).toFloat()
+    fun getTextSize2(@FontSizeHelper.FontType type: Int) = FontSizeHelper.getSizeInCurrentType(type).toFloat()
 }

@@ -88,9 +88,9 @@ class ReplyItemView @JvmOverloads constructor(
      * (about 500 ms) it shows the full text with no expand button.
      */
     private fun applyQuoteWhenLaidOut() {
-        // Width is 0 before the first layout pass, so SizeUtils.c is used instead.
+        // Width is 0 before the first layout pass, so SizeUtils.getMeasuredWidth is used instead.
         val availableWidth = binding.originalContent.width.takeIf { it != 0 }
-            ?: SizeUtils.c(binding.originalContent)
+            ?: SizeUtils.getMeasuredWidth(binding.originalContent)
         if (availableWidth > 0) {
             setQuoteContent(availableWidth)
             return
@@ -171,7 +171,7 @@ class ReplyItemView @JvmOverloads constructor(
             quote.atCollection?.ats
         )
         // Emoticon size follows the text size so images match the line height.
-        fullContent = EmoticonHandler.instance.findEmoticons(
+        fullContent = EmoticonHandler.findEmoticons(
             context, result.content, binding.originalContent.textSize.toInt(), isBig = false
         )
         // Clears link touch handling left over from a previous bind.

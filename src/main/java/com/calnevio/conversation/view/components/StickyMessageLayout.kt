@@ -103,7 +103,7 @@ class StickyMessageLayout @JvmOverloads constructor(context: Context, attrs: Att
         binding.topMessage.apply {
             isSelected = true
 
-            this.text = EmoticonHandler.findEmoticons(context, text, textSize.toInt(), largeEmoticon = false)
+            this.text = EmoticonHandler.findEmoticons(context, text, textSize.toInt())
         }
 
     }

@@ -75,7 +75,7 @@ class URLLinkTextView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         private val stopwatch: Stopwatch = Stopwatch()
 
-        override fun onClick(widget: View) {
+        override fun onClick(widget: View?) {
             // 判断点击之间的间隔时间
             val elapsedTime = stopwatch.elapsedTime
             // Elapsed times from 1 to 599 return early, while 0 and 600 or more fall through.

@@ -43,8 +43,8 @@ public final class MessageAtMineActivity extends MessageBaseActivity implements 
    }
 
    @Override
-   public void initObserver() {
-      super.initObserver();
+   public void initObservers() {
+      super.initObservers();
       this.getMViewModel().getPositionLiveData().observe(this, new Observer<Integer>() {
          @Override
          public final void onChanged(Integer it) {
@@ -77,7 +77,6 @@ public final class MessageAtMineActivity extends MessageBaseActivity implements 
     * Same lazy per-id view cache as in the other activities. Ids that resolve to null are looked
     * up again each time.
     */
-   @Override
    public View findCachedView(int id) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();

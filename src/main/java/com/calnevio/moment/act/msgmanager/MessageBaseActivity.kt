@@ -113,7 +113,7 @@ abstract class MessageBaseActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshL
                     showStatus(MultiStateView.ViewState.EMPTY)
                 } else {
                     showStatus(MultiStateView.ViewState.CONTENT)
-                    adapter.setNewInstance(it.second)
+                    adapter.setNewInstance(it.second?.toMutableList())
                 }
             } else {
                 // An empty load-more page adds nothing and leaves the shown list as it is.
@@ -144,15 +144,15 @@ abstract class MessageBaseActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshL
             if (position in 0 until adapter.data.size) {
                 val msg = adapter.data[position] as ManagerBean
                 if (isFriendMode) {
-                    msg.user?.let {
+                    msg.userDb?.let {
                         ArouterUtils.openUserPage(it.uid, 545)
                     }
                 } else {
                     // Messages of type 1 open the detail with targetId 0 instead of the message's
-                    // own targetId.
-                    val uid = if (msg.message.type == 1) 0 else msg.message.targetId
+                    // own comment id.
+                    val uid = if (msg.msg.type.number == 1) 0 else msg.msg.cid
                     ArouterUtils.openMomentDetail(
-                        msg.message.momentId, targetId = uid.toLong()
+                        msg.msg.mid, targetId = uid.toLong()
                     )
                 }
             }
@@ -160,7 +160,7 @@ abstract class MessageBaseActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshL
         adapter.setOnItemLongClickListener { adapter, view, position ->
             if (position in 0 until adapter.data.size) {
                 val msg = adapter.data[position] as ManagerBean
-                actionHelper.showMenu(msg.message.mid, view.findViewById(R.id.clRoot))
+                actionHelper.showMenu(msg.msg.mid, view.findViewById(R.id.clRoot))
                 // Returning true consumes the long press, so the item click does not also fire.
                 true
             } else {

@@ -43,8 +43,8 @@ public final class MessageCommentActivity extends MessageBaseActivity implements
    }
 
    @Override
-   public void initObserver() {
-      super.initObserver();
+   public void initObservers() {
+      super.initObservers();
       this.getMViewModel().getPositionLiveData().observe(this, new Observer<Integer>() {
          @Override
          public final void onChanged(Integer it) {
@@ -75,7 +75,6 @@ public final class MessageCommentActivity extends MessageBaseActivity implements
    /**
     * Caches view lookups by id. A missing view is not remembered, so it is searched for again.
     */
-   @Override
    public View findCachedView(int id) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();

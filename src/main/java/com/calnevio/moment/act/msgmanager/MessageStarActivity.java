@@ -41,7 +41,6 @@ public final class MessageStarActivity extends MessageBaseActivity {
    /**
     * Lazy per-id view cache. A null lookup is searched for again next call.
     */
-   @Override
    public View findCachedView(int id) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();

@@ -1,6 +1,7 @@
 package com.calnevio.moment.act.nearby
 
 import com.calnevio.base.proxy.BusProxy
+import com.blankj.utilcode.constant.TimeConstants
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -12,13 +13,13 @@ import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.model.bean.serialize.SayHiBean
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.ArouterUtils
-import com.calnevio.base.utils.ImageLoader
+import com.calnevio.base.utils.CommonUtils
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.PermissionHelper
 import com.calnevio.base.utils.ResourceUtils
 import com.calnevio.base.view.MultiStateView
 import com.dorlarix.basic.view.components.GeneralTitleBar
-import com.calnevio.base.work.model.LimitReason
+import com.calnevio.base.work.model.UserLimitStatus
 import com.calnevio.base.work.model.UserViewModel
 import com.calnevio.moment.R
 import com.calnevio.moment.act.SayHiBaseActivity
@@ -55,8 +56,8 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusProxy.OnBusEvent, AMapLocati
 
     override fun initListeners() {
         super.initListeners()
-        setTitleRightClick(findViewById<GeneralTitleBar>(R.id.titleBar)) {
-            getTipsDialog()?.show()
+        setupTitleBar(findViewById<GeneralTitleBar>(R.id.titleBar)) {
+            tipsDialog?.show()
         }
         setCallback {
             loadingDialog?.show()
@@ -81,13 +82,7 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusProxy.OnBusEvent, AMapLocati
         getAdapter().setOnItemClickListener { adapter, view, position ->
             ThreadUtils.runOnUiThread {
                 val sayHi = adapter.data[position] as SayHiBean
-                var distance = 0f
-                // A coordinate of zero or below counts as unknown, so the distance passed on stays
-                // 0.
-                if (sayHi.lat > 0.0 && sayHi.lng > 0.0) {
-                    distance = SimpleUtils.calcDistanceMeters(latitude, longitude, sayHi.lat, sayHi.lng).toFloat()
-                }
-                ArouterUtils.toSayHiDetail(1, sayHi.cid, sayHi.content, distance, sayHi.status, null, null, 0.0, 0.0, sayHi.content, !ImageLoader.isRecent(sayHi.createAt), sayHi.sign)
+                ArouterUtils.goSayHiDetail(this@NearbySayHiActivity, sayHi, SimpleUtils.isExpired(sayHi.createAt, 24, TimeConstants.HOUR))
             }
         }
     }
@@ -132,7 +127,7 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusProxy.OnBusEvent, AMapLocati
             // whether the reason was OTHERLIMIT.
             if (!result.first) {
                 result.second?.let {
-                    handleLimit(it == LimitReason.OTHERLIMIT)
+                    showErrorTip(it == UserLimitStatus.OTHERLIMIT)
                 }
             }
         })
@@ -141,7 +136,7 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusProxy.OnBusEvent, AMapLocati
             showError(error)
         })
         messageViewModel.sayHiListLiveData.observe(this, { msgPair ->
-            ImageLoader.finishRefresh(findViewById<SmartRefreshLayout>(R.id.refreshLayout), msgPair.first, msgPair.second?.size ?: 0)
+            CommonUtils.finishRefresh(findViewById<SmartRefreshLayout>(R.id.refreshLayout), msgPair.first, msgPair.second?.size ?: 0)
             // A true first value marks a first-page load, which replaces the list and resets the
             // unread count and read time. False marks a further page, which is only appended, and
             // an empty page changes nothing.
@@ -151,7 +146,7 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusProxy.OnBusEvent, AMapLocati
                 if (!msgPair.second.isNullOrEmpty()) {
                     findViewById<GeneralTitleBar>(R.id.titleBar).setRightVisible(true)
                     setViewState2(MultiStateView.ViewState.CONTENT)
-                    getAdapter().setNewInstance(msgPair.second)
+                    getAdapter().setNewInstance(msgPair.second?.toMutableList())
                 } else {
                     setViewState2(MultiStateView.ViewState.EMPTY)
                 }
@@ -203,7 +198,7 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusProxy.OnBusEvent, AMapLocati
             "bus_refresh_nearby_notice" -> {
                 // Only Long payloads start a notice refresh. Any other payload is ignored.
                 if (event is Long) {
-                    messageViewModel.refreshNotice(getAdapter().data, event)
+                    messageViewModel.changeSayHiStatusAgreeByUid(getAdapter().data, event)
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.dorlarix.basic.annotation.InjectVm
-import com.calnevio.base.bean.serialize.EditSendEnterData
+import com.calnevio.base.bean.serialize.BigEditData
 import com.calnevio.utils.thread.ThreadUtils
 import com.calnevio.base.ext.setRefreshListener
 import com.calnevio.base.work.paging.PagingLoadStateFooter
@@ -81,7 +81,7 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
         }
         //获取留言回调
         mViewModel.msgLiveData.observe(this) {
-            sendContent = it
+            sendContent = it ?: ""
         }
         // Clearing my location is the only path here that shows the loading dialog, so it is
         // hidden on every result. On success, the tips dialog finishes the activity when its
@@ -139,9 +139,9 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
             // action, so the screens it opens do not sit underneath it.
             checkNotNull(bottomPushDialog).dismiss()
             when (it.first) {
-                0 -> ArouterUtils.toEditSendActivity(
+                0 -> ArouterUtils.openEditSend(
                     this,
-                    EditSendEnterData(
+                    BigEditData(
                         2,
                         sendContent
                     )
@@ -168,7 +168,7 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
     private fun setupRecyclerView() {
 
         adapter.setItemListener(object : OnItemClickListener {
-            override fun onItemClick(position: Int, view: View) {
+            override fun onItemClick(position: Int, itemView: View?) {
                 ThreadUtils.runOnUiThread {
                     LogUtils.d("位置-->${position}-- 大小--${adapter.itemCount}")
                     // The count is read again inside the executor, and positions past the last
@@ -177,16 +177,7 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
                     adapter.getItemData(position)?.let { item->
                         item.locationInfo?.let {
                             //跳转到用户资料
-                            ArouterUtils.toUserInfoActivity(
-                                0,
-                                it.uid,
-                                item.name,
-                                item.avatar,
-                                aoiName = aoiName,
-                                address = address,
-                                latitude = latitude,
-                                longitude = longitude,
-                            )
+                            ArouterUtils.openProfile(it.uid)
 
                         }
                     }

@@ -1,5 +1,6 @@
 package com.calnevio.user.activity.accountAppeal
 
+import com.calnevio.base.utils.UserHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.work.report.BaseReportActivity
@@ -21,15 +22,15 @@ class AccountAppealActivity: BaseReportActivity<ActivityAccountReportBinding>() 
         initTitleBar(binding.titleBar) {
             // Back resets the ban uid to 0 before logging out.
             RegisterLoginVM.updateBanUid(0L)
-            ArouterUtils.logout()
+            UserHelper.logout()
         }
 
         binding.submitTv.singleClick {
             // Nothing is sent unless the input passes checkValidDefault, and the loading dialog is
             // shown only then.
-            if (binding.inputView.checkValidDefault(hint = getString(R.string.account_content_hint))) {
+            if (binding.inputView.checkValidDefault(emptyToastStr = getString(R.string.account_content_hint))) {
                 loadingDialog?.show()
-                mViewModel.appealCreate(binding.inputView.etStr, adapter.getMediaList())
+                mViewModel.appealCreate(binding.inputView.etStr, mAdapter.getMediaList())
             }
         }
     }
@@ -40,7 +41,7 @@ class AccountAppealActivity: BaseReportActivity<ActivityAccountReportBinding>() 
         mViewModel.banXid = intent.getStringExtra("batId") ?: ""
         binding.titleBar.setTitleText("${UiUtil.formatString(R.string.bat_id_format, mViewModel.banXid)}${UiUtil.getString(R.string.appeal_str)}")
 
-        setupPicRecyclerView(binding.picAddRv, 3)
+        initAdapter(binding.picAddRv, 3)
     }
 
     override fun observeLiveData() {

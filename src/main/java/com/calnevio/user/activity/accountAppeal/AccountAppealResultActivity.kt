@@ -1,5 +1,6 @@
 package com.calnevio.user.activity.accountAppeal
 
+import com.calnevio.base.utils.UserHelper
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -48,10 +49,10 @@ class AccountAppealResultActivity: BaseMvvmActivity<ActivityAccountAppealResultB
         binding.btn.singleClick {
             // The action depends on the button's current text, which the observers set to reply or
             // login.
-            if (text == UiUtil.getString(R.string.reply)) {
+            if (binding.btn.text == UiUtil.getString(R.string.reply)) {
                 ArouterUtils.openAccountAppeal(vm.banXid)
                 finish()
-            } else if (text == UiUtil.getString(R.string.login)) {
+            } else if (binding.btn.text == UiUtil.getString(R.string.login)) {
                 navigateToLogin()
             }
         }
@@ -148,7 +149,7 @@ class AccountAppealResultActivity: BaseMvvmActivity<ActivityAccountAppealResultB
     }
 
     private fun navigateToLogin() {
-        ArouterUtils.logout()
+        UserHelper.logout()
     }
 
     override fun onEvent(tag: String, value: Any?) {

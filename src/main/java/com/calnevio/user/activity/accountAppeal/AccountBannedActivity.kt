@@ -106,11 +106,11 @@ class AccountBannedActivity : BaseMvvmActivity<ActivityAccountBannedBinding>(), 
                     finish()
                     return
                 }
-                fragment.setupPhoneArgs(
+                fragment.putArguments(
                     103,
                     verifyNum,
                     banZone,
-                    type = PbTypes.SmsUsageType.SUT_None
+                    smsUseType = PbTypes.SmsUsageType.SUT_None
                 )
                 // The fragment is committed synchronously so it is attached before the panel's
                 // send and verify calls. Allowing state loss avoids an exception if state was
@@ -174,10 +174,10 @@ class AccountBannedActivity : BaseMvvmActivity<ActivityAccountBannedBinding>(), 
             etm = it.etm
             binding.tvId.text = it.xid ?: ""
             binding.tvBannedTm.text =
-                TimeUtils.m("yyyy/MM/dd HH:mm:ss", it.stm, 1)
+                TimeUtils.millis2String(it.stm, "yyyy/MM/dd HH:mm:ss")
             // 解封时间
             binding.tvBannedRelieveTm.text =
-                TimeUtils.m("yyyy/MM/dd HH:mm:ss", it.etm, 1)
+                TimeUtils.millis2String(it.etm, "yyyy/MM/dd HH:mm:ss")
             // 原因
             binding.tvBannedReason.text = it.reason
         }

@@ -199,7 +199,7 @@ class AccountSecurityActivity
     override fun onClick(v: View?) {
         // Without a bound phone, every click leads to phone binding instead of its own action.
         if (SpUserHelper.instance.phone.isEmptyStr()) {
-            ArouterUtils.instance.openBindPhone(requestCode = 102)
+            ArouterUtils.instance.openPhoneEmail(102)
             return
         }
         when (v?.id) {

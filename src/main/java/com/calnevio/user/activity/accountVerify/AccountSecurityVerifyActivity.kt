@@ -43,7 +43,7 @@ class AccountSecurityVerifyActivity : BaseMvvmActivity<ActivityAccountSecurityVe
     }
 
     override fun initData() {
-        fragment.initArgs(103, phone, zone, smsUsageType = smsUsageType)
+        fragment.putArguments(103, phone, zone, smsUseType = smsUsageType)
         // commitNow attaches the fragment synchronously, so postSmsCodeSend below runs on an added
         // fragment.
         supportFragmentManager.beginTransaction().add(R.id.fLayout, fragment, fragment.javaClass.simpleName)

@@ -61,7 +61,7 @@ class ApplyModifyPhoneActivity : BaseMvvmActivity<ActivityApplyExchangePhoneBind
 
     private fun requestVerifyCode() {
         // When this check fails no code is sent, and the send button stays enabled.
-        if (Constants.ensureRequiredAddress()) {
+        if (Constants.isLocationEnabled()) {
             smsHelper.sendSmsCode(binding.etNewPhone.text.toString(), zoneCode, usageType)
         }
     }
@@ -121,7 +121,7 @@ class ApplyModifyPhoneActivity : BaseMvvmActivity<ActivityApplyExchangePhoneBind
             loadingDialog?.show()
             vmPhone.verifyPhoneGetSign(
                 phone, zoneCode, authCode,
-                SpUserHelper.verifyOption(),
+                SpUserHelper.uid,
                 smsCodeId, usageType, true
             )
         }
@@ -163,7 +163,7 @@ class ApplyModifyPhoneActivity : BaseMvvmActivity<ActivityApplyExchangePhoneBind
         // an error.
         vmPhone.ldVerifyPhoneGetSign.observe(this) {
             val phone = binding.etNewPhone.text.toString()
-            vm.applyExchangePhone(oldPhone, oldZone, phone, zoneCode, it, coupon)
+            vm.applyExchangePhone(oldPhone, oldZone, phone, zoneCode, it, coupon?.id ?: 0L)
         }
 
         vm.ldApplyExchangePhone.observe(this) {

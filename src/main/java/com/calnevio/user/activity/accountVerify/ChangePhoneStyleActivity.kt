@@ -100,15 +100,17 @@ class ChangePhoneStyleActivity : BaseMvvmActivity<ActivityChangePhoneStyleBindin
 
     private var buyServiceDialog: BuyServiceListDialog? = null
     private fun showBuySvipDialog() {
-        buyServiceDialog = BuyServiceListDialog.newInstance(this)
-            .setOriginTag(1)
-            .setOriginData(3)
-            .setOrigin(PbPayment.OrderOrigin.OO_UnBind)
-            .setCallBack {
+        // Guess: originTag 1 → service type 1 (VIP), originData 3 → the item index paid directly
+        // under OO_UnBind.
+        buyServiceDialog = BuyServiceListDialog.newBuilder(this)
+            .setServiceType(1)
+            .setSelectedIndex(3)
+            .setOrderOrigin(PbPayment.OrderOrigin.OO_UnBind)
+            .setBuyListener {
                 // Goes on only when the purchase callback reports true.
                 if (it) launchNextStep(258)
             }.build()
-        buyServiceDialog?.start()
+        buyServiceDialog?.show()
     }
 
     override fun onDestroy() {

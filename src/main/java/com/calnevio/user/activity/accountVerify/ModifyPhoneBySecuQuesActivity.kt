@@ -69,7 +69,7 @@ class ModifyPhoneBySecuQuesActivity : BaseMvvmActivity<ViewBinding>() {
             .commitNow()
 
         // Set after commitNow so the fragment is already attached.
-        inputFragment.setCheckOperation(PbUserEx.PhoneCheckOperations.PCO_ModifyPhoneNew)
+        inputFragment.checkOperation = PbUserEx.PhoneCheckOperations.PCO_ModifyPhoneNew
     }
 
     override fun initObservers() {

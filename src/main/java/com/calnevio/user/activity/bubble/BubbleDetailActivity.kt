@@ -90,7 +90,7 @@ class BubbleDetailActivity :
                 val executorService = AsyncTaskExecutors.instance.getUnboundedExecutor()
                 executorService
                     .submit(
-                        Callable<Drawable> { UiUtil.instance.loadDrawable(resources, path) },
+                        Callable<Drawable> { UiUtil.instance.createDrawableFromPath(resources, path) },
                     ).get()
             },
             { drawable ->

@@ -42,7 +42,7 @@ class MyBubbleActivity : BaseMvvmActivity<ActivityMyBubbleBinding>(),
             return
         }
 
-        mAdapter.refreshAll()
+        mAdapter.setStateById()
     }
 
     override fun createBinding(): ActivityMyBubbleBinding = ActivityMyBubbleBinding.inflate(layoutInflater)
@@ -118,7 +118,7 @@ class MyBubbleActivity : BaseMvvmActivity<ActivityMyBubbleBinding>(),
         loadingDialog?.dismiss()
         if (success) {
             showToast(R.string.setting_success)
-            mAdapter.refreshSelectedBubble()
+            mAdapter.setStateById()
             BubbleUseController.resetBubble()
         }
     }

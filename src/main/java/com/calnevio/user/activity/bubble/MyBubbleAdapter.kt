@@ -160,7 +160,7 @@ class MyBubbleAdapter : BaseQuickAdapter<MyBubble, BaseViewHolder>(R.layout.item
                 AsyncTaskExecutors.unboundedExecutor
                     .submit(
                         Callable {
-                            UiUtil.loadDrawable(context.resources, bubbleImgPath)
+                            UiUtil.createDrawableFromPath(context.resources, bubbleImgPath)
                         }
                     ).get()
             },

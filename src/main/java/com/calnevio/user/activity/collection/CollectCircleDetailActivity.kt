@@ -94,7 +94,7 @@ class CollectCircleDetailActivity : BaseMvvmActivity<ActivityCollectCircleDetail
                 vm.launchOnUi {
                     setDetailData(circle)
                     userDb?.run {
-                        SimpleUtils.showAvatar(this@CollectCircleDetailActivity, avatar, showName, binding.imgHead, conversationId)
+                        SimpleUtils.loadAvatar(this@CollectCircleDetailActivity, avatar ?: "", showName, binding.imgHead, conversationId)
                         binding.nameText.text = showName
                     }
                     binding.ctmLabel.text = DateUtil.formatDate(circle.tm)
@@ -153,7 +153,7 @@ class CollectCircleDetailActivity : BaseMvvmActivity<ActivityCollectCircleDetail
             val size = pic.size ?: continue
             // With w = 0 and h > 0 this float division gives Infinity, which the 1.33 cap below
             // reduces. With both zero it gives NaN, which never passes the comparison.
-            val newRatio = size.h / size.w
+            val newRatio = size.h.toFloat() / size.w
             if (newRatio > ratio) {
                 ratio = newRatio
             }
@@ -188,7 +188,7 @@ class CollectCircleDetailActivity : BaseMvvmActivity<ActivityCollectCircleDetail
                     // The list is rebuilt from the original pictures in the same order as
                     // circleFileList, so the pager position indexes the same picture.
                     val list = circleContent.media?.pictures?.map {
-                        PictureBean(it.path, it.size?.w ?: 0f, it.size?.h ?: 0f)
+                        PictureBean(it.path, it.size?.w ?: 0, it.size?.h ?: 0)
                     }?.run {
                         ArrayList(this)
                     }

@@ -43,9 +43,9 @@ class CollectionActivity : CollectionBaseActivity<ActivityCollectionBinding>(),
     override fun initListeners() {
         CollectOperateObservable.addObserver(this)
         setupTitleBar(binding.titleBar) { navigateTo("/user/CollectSetPwdActivity") }
-        binding.tabView.setOnItemClick(object : CollectionTabView.OnItemClick {
+        binding.tabView.onItemClick = object : CollectionTabView.OnItemClick {
             override fun onTypeClick(type: PbTypes.MsgTypes) =  vm.obtainCollectionList(mAdapter.findMinMid(), type )
-        })
+        }
         binding.refreshLayout.run {
             setupSmartRefresh(this, this@CollectionActivity)
             setOnRefreshListener(this@CollectionActivity)

@@ -163,7 +163,6 @@ abstract class CollectionBaseActivity<VB : ViewBinding> : BaseMvvmActivity<VB>()
             width = UiUtil.instance.dpToPx(60F),
             height = UiUtil.instance.dpToPx(70F)
         )
-            .shadow(true)
             .bgColor(UiUtil.instance.getColor(com.calnevio.user.R.color.color_282A2A))
             .borderColor(UiUtil.instance.getColor(com.calnevio.user.R.color.color_282A2A))
             .bgColorAttr(com.calnevio.user.R.attr.support_resource_bg)

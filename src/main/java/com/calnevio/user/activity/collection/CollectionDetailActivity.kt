@@ -59,7 +59,7 @@ class CollectionDetailActivity : BaseMvvmActivity<ActivityCollectDetailBinding>(
             // Memo entries have no source user, so the top user block is hidden and the memorandum
             // title is used.
             binding.groupTop.visibility = if (it.stype == PbCollect.MsgSrcTypes.MST_Memo) View.GONE else View.VISIBLE
-            binding.detailView.setData(it)
+            binding.detailView.showCollect(it)
             binding.timeText.text = String.format(getString(R.string.collection_at), DateUtil.formatRelativeDate(it.ctm))
             binding.titleBar.setTitleText(getString(if (it.stype == PbCollect.MsgSrcTypes.MST_Memo) R.string.str_memorandum else R.string.collection))
             vm.initCollect(it)
@@ -72,7 +72,7 @@ class CollectionDetailActivity : BaseMvvmActivity<ActivityCollectDetailBinding>(
                     when (data.type) {
                         PbTypes.MsgTypes.MT_Text,PbTypes.MsgTypes.MT_TextEx -> {}
                         PbTypes.MsgTypes.MT_Audio -> {
-                            vm.playAudio(this@CollectionDetailActivity, binding.detailView.getAudioView())
+                            vm.playAudio(this@CollectionDetailActivity, binding.detailView.audio)
                         }
 
                         else -> {
@@ -138,7 +138,7 @@ class CollectionDetailActivity : BaseMvvmActivity<ActivityCollectDetailBinding>(
             val msg = ConversationHelper.parseCollectMessage(vm.collect)
             collectionOptionDialog.dismiss()
             if(msg!=null){
-                ArouterUtils.forwardMessages(arrayListOf(msg), isCollect = true)
+                ArouterUtils.forwardMessages(arrayListOf(msg))
             }else showToast(R.string.data_error)
         }
     }

@@ -90,7 +90,7 @@ class BuyGroupCapUpCardActivity : BaseMvvmActivity<ActivityBuyGroupCapUpCardBind
         val priceInCent = SimpleUtils.formatFloatTwoDecimals(i / 100)
         // hideDiscountOptions is always true, so coupons and membership are never offered. Group
         // cap-up is off because this card is what is being bought.
-        PaymentDialog(this, priceInCent, accept = Consumer<Pair<PayChannel, Boolean>> { pair ->
+        PaymentDialog(this, priceInCent, payClick = Consumer<Pair<PayChannel, String>> { pair ->
             val couponUserList = if (coupon?.couponUser != null) listOf(coupon.couponUser!!) else listOf()
             // This runs on the previous payment object, if any, before a new one replaces it
             // below.
@@ -119,10 +119,12 @@ class BuyGroupCapUpCardActivity : BaseMvvmActivity<ActivityBuyGroupCapUpCardBind
                 else -> {
                 }
             }
-        }, supportCoupon = !hideDiscountOptions,
-            supportCard = true,
-            supportMember = !hideDiscountOptions,
-            supportGroupCapUp = false).show()
+        // The old coupon/card/member/group-cap-up switches have no counterpart in this dialog; the
+        // three channels handled above are offered.
+        }, hasAli = true,
+            hasBalance = true,
+            hasWx = true,
+            hasGoogle = false).show()
     }
 
     private val paymentListener = object : PaymentV235.PaymentListener {

@@ -664,7 +664,7 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
         vm.discountCodeData.observe(this) {
             UiUtil.instance.copyToClipboard(requireContext(), it)
             UiUtil.instance.showToast(R.string.discount_code_obtain_to_clip_board)
-            ArouterUtils.instance.openWebPage(HttpConstant.instance.getDiscountUrl())
+            ArouterUtils.instance.openWebPage(HttpConstant.instance.payUrl)
         }
         vm.ldNormalCarUse.observe(this) {
             vm.loadCouponList()

@@ -497,7 +497,7 @@ open class CouponViewModel : BaseViewModel() {
             }
             // Switches are refreshed from the server before the check, so the decision below uses
             // current settings, not the locally stored ones.
-            SpUserHelper.setSwitches(userInfo.data.switches)
+            SpUserHelper.gradeRankingSwitch = userInfo.data.switches.toInt()
             // Relisting needs the isOpenUnlockPwd2 switch. Without it, -9393 is posted and the
             // coupon is not spent.
             if (!SpUserHelper.isOpenUnlockPwd) {

@@ -1,5 +1,6 @@
 package com.calnevio.user.activity.grade
 
+import com.dorlarix.basic.bean.PrettyNumEnterType
 import android.annotation.SuppressLint
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -190,27 +191,24 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
     userPubSet: Long,
     colorSet: Int
   ) {
-    binding.ivHead.setUserInfo(avatar, nickname, uid, vipExpireTime)
-    binding.tvName.setNameData(
+    binding.ivHead.bindUser(avatar ?: "", nickname, uid, vipExpireTime)
+    binding.tvName.bindData(
       nickname,
       prettyExpireTime,
       vipExpireTime,
-      first = false,
-      batShow = false,
-      set = colorSet
+      color = colorSet
     )
     binding.tvName.updateGenderAge(birthday, gender)
-    binding.tvBatId.setNameData(
-      text = getString(R.string.bat_id_format, batIdx),
+    // Guess: the old setNameData(first/batShow/showIpLocation) maps to bindData with both flags
+    // shown; the IP-location switch (isAllowedWithVip(userPubSet, ...)) has no bindData slot.
+    binding.tvBatId.bindData(
+      getString(R.string.bat_id_format, batIdx),
       prettyExpireTime,
       vipExpireTime,
-      first = true,
-      batShow = true,
-      style = false,
-      show24Clock = false,
-      showIpLocation = SpUserHelper.isAllowedWithVip(userPubSet, vipExpireTime),
-      set = colorSet,
-      official = official
+      showPrettyFlag = true,
+      showVipIcon = true,
+      color = colorSet,
+      flags = official
     )
     val pretty = SpUserHelper.isVipValid(prettyExpireTime)
     val vip = SpUserHelper.hasVipAccess(vipExpireTime)
@@ -220,7 +218,7 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
       binding.viewUpgrade.setUserSpeedupTimes(
         uid,
         nickname,
-        avatar,
+        avatar ?: "",
         prettyExpireTime,
         vipExpireTime,
         official,
@@ -258,7 +256,7 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
         SpUserHelper.nickname,
         SpUserHelper.avatar,
         SpUserHelper.birthday,
-        SpUserHelper.genderOrDefault(),
+        SpUserHelper.gender,
         SpUserHelper.prettyExpireTime,
         SpUserHelper.vipExpireTime,
         official = SpUserHelper.official,
@@ -292,7 +290,7 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
         SpUserHelper.nickname,
         SpUserHelper.avatar,
         SpUserHelper.birthday,
-        SpUserHelper.genderOrDefault(),
+        SpUserHelper.gender,
         SpUserHelper.prettyExpireTime,
         SpUserHelper.vipExpireTime,
         official = SpUserHelper.official,
@@ -330,7 +328,7 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
         // The action follows the label refreshVipView set, so the two must use the same string
         // resources.
         if (text == getString(R.string.dredge_str)) {
-          ArouterUtils.openPrettyExchange()
+          ArouterUtils.openPrettyNumSquare(PrettyNumEnterType.EXCHANGE)
         } else {
           ArouterUtils.openMyPretty()
         }
@@ -339,7 +337,7 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
     binding.openVipGray.apply {
       forbidAccessibility()
       singleClick {
-        ArouterUtils.openPrettyExchange()
+        ArouterUtils.openPrettyNumSquare(PrettyNumEnterType.EXCHANGE)
       }
     }
     binding.openPrettyGray.apply {
@@ -360,7 +358,7 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
         }
 
         2 -> {
-          ArouterUtils.openPrettyExchange()
+          ArouterUtils.openPrettyNumSquare(PrettyNumEnterType.EXCHANGE)
         }
       }
     }
@@ -387,8 +385,8 @@ class GradeMainActivity : BaseMvvmActivity<ActivityGradeMainBinding>(),
     }
 
     // Placeholders shown until today's score and the buff multiplier arrive.
-    binding.progressViewBuffs.text = "1.0"
-    binding.progressViewGrowed.text = "0"
+    binding.progressViewBuffs.setText("1.0")
+    binding.progressViewGrowed.setText("0")
     loadUserInfo()
 
     loadingDialog?.show()

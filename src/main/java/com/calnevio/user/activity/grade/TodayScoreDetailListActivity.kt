@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.constants.HttpConstant
 import com.calnevio.base.proxy.ServiceConfigProxy
 import com.calnevio.base.utils.ArouterUtils
+import com.dorlarix.basic.bean.PrettyNumEnterType
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.user.R
@@ -70,7 +71,7 @@ class TodayScoreDetailListActivity :
                 }
 
                 PbUserEx.ScoreEids.ScoreExchange -> {
-                    ArouterUtils.openScoreExchange(3)
+                    ArouterUtils.openPrettyNumSquare(PrettyNumEnterType.EXCHANGE)
                 }
 
                 PbUserEx.ScoreEids.ScoreSignInScore, PbUserEx.ScoreEids.ScoreDailyTask -> {
@@ -133,7 +134,7 @@ class TodayScoreDetailListActivity :
             else -> {
                 // The plain VIP/SVIP label is used only when no honor tier matches. An empty
                 // result adds no label.
-                when (SpUserHelper.redPointWelfare) {
+                when (SpUserHelper.getVipStatus()) {
                     VipStatus.SVIP -> {
                         getString(R.string.svip_upper_str)
                     }

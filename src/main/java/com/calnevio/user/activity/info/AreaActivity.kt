@@ -18,7 +18,6 @@ import com.calnevio.user.fragment.area.AreaFragment3
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
-import com.dorlarix.basic.ext.isNameValid
 import com.dorlarix.basic.ext.setLastClickTime
 import com.dorlarix.basic.utils.LocationPresenter
 import com.dorlarix.basic.utils.PermissionHelper
@@ -189,18 +188,20 @@ class AreaActivity : BaseMvvmActivity<ActivityAreaBinding>() {
                 }
             }
         }
-        locationPresenter?.setOnLocationListener {
-            if (it == null) {
-                binding.tvLocation.text = UiUtil.getString(R.string.location_fail)
-                return@setOnLocationListener
+        locationPresenter?.setOnLocationListener(object : LocationPresenter.OnLocationListener {
+            override fun onLocationResult(location: LocationPresenter.Location?) {
+                if (location == null) {
+                    binding.tvLocation.text = UiUtil.getString(R.string.location_fail)
+                    return
+                }
+                // The three fields hold the location's country, province and city names in that
+                // order, which is the order setAreaFromNames receives them in.
+                province = location.countryName
+                city = location.provinceName
+                district = location.cityName
+                binding.tvLocation.text = "$province $city $district"
             }
-            // The three fields hold the location's country, province and city names in that order,
-            // which is the order setAreaFromNames receives them in.
-            province = it.countryName
-            city = it.provinceName
-            district = it.cityName
-            binding.tvLocation.text = "$province $city $district"
-        }
+        })
     }
 
 
@@ -208,7 +209,7 @@ class AreaActivity : BaseMvvmActivity<ActivityAreaBinding>() {
      * 如果省列表只有一个且名称不为空,就视为无省信息,地区直接到市
      */
     private fun isSingleNamedProvince(provinces: List<ProvinceBean>): Boolean {
-        return provinces.size == 1 && provinces[0].name.isNameValid()
+        return provinces.size == 1 && !provinces[0].name.isNullOrEmpty()
     }
 
     fun onCountrySelected(country: CountryBean) {

@@ -49,10 +49,10 @@ class EditTextActivity : BaseMvvmActivity<ActivityEditTextBinding>() {
         tipsDialog7 = TipsDialog.builder.create(this)
             .titleRes(R.string.modify_card).messageRes(R.string.modify_card_notice_msg)
             .leftButtonRes(R.string.cancel)
-            .rightButtonRes(if (info.isHasModifyCard) R.string.modify_at_once else R.string.get_modify_card) {
+            .rightButtonRes(if (info.hasModifyCard) R.string.modify_at_once else R.string.get_modify_card) {
                 // The same flag chooses the button label, so the label always matches the action
                 // taken.
-                if (info.isHasModifyCard) {
+                if (info.hasModifyCard) {
                     loadingDialog?.show()
                     vmUser.modifyUserInfoByCard(info)
                 } else {
@@ -84,7 +84,7 @@ class EditTextActivity : BaseMvvmActivity<ActivityEditTextBinding>() {
             // every other type keeps the raw text.
             if (model.isGroupType() && binding.inputView.checkSensitive()) return@setupTitleBar
             val etStrNoFilter =
-                if (!model.isGroupType()) binding.inputView.etStrNoFilter else binding.inputView.etStr
+                if (!model.isGroupType()) binding.inputView.getEtStrNoFilter() else binding.inputView.etStr
             // Unchanged input sends no request. Type 2 closes quietly, while the other types stay
             // open and show a hint.
             if (model.matches(etStrNoFilter, bs)) {
@@ -95,7 +95,7 @@ class EditTextActivity : BaseMvvmActivity<ActivityEditTextBinding>() {
             }
             when (model.type) {
                 1, 8 -> {
-                    val s = binding.inputView.etStrNoFilter
+                    val s = binding.inputView.getEtStrNoFilter()
                     // Nicknames are checked against the raw text, whatever the type.
                     if (SensitiveWordsFilter.getInstance().containsSensitive(s, 2)) {
                         showToast(R.string.sensitive_word)
@@ -150,7 +150,7 @@ class EditTextActivity : BaseMvvmActivity<ActivityEditTextBinding>() {
         if (model.type == 8 || model.type == 1) {
             binding.inputView.setExtraBtn(R.string.uni_change_name) {
                 binding.inputView.hideKeyboard()
-                ArouterUtils.navigateByType(9)
+                ArouterUtils.openCouponByType(9)
             }
         }
         if (!model.alias.isEmptyOrNull()) {
@@ -163,7 +163,7 @@ class EditTextActivity : BaseMvvmActivity<ActivityEditTextBinding>() {
             binding.clPhone.isVisible = true
             binding.editList.setLayoutManagerDefaults().adapter = mEditAdapter
             mEditAdapter.loadFromBytes(model.links)
-            mEditAdapter.setOnAddClick { mEditAdapter.addPhone("") }
+            mEditAdapter.onAddClick = { mEditAdapter.addPhone("") }
         }
     }
 

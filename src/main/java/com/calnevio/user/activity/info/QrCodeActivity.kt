@@ -4,7 +4,7 @@ import android.util.Base64
 import androidx.core.util.Consumer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.utils.ArouterUtils
-import com.calnevio.base.utils.ShareUtil
+import com.calnevio.base.utils.share.ShareUtil
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.view.ShareView
 import com.calnevio.base.view.act.BaseMvvmActivity
@@ -19,7 +19,7 @@ import com.dorlarix.im.PbQrCode
 import kotlinx.coroutines.Job
 
 @Route(path = "/user/QrCodeActivity")
-class QrCodeActivity : BaseMvvmActivity<ActivityQrCodeBinding>(), Consumer<Pair<PbQrCode.QrCodeUrlQueryResponse?, ViewError?>?> {
+class QrCodeActivity : BaseMvvmActivity<ActivityQrCodeBinding>(), Consumer<Pair<PbQrCode.QrCodeUrlQueryResponse?, ViewError?>> {
     private var qrType = 1
     private var qrCodeId: Long = 0
     private var bidx = ""
@@ -74,7 +74,7 @@ class QrCodeActivity : BaseMvvmActivity<ActivityQrCodeBinding>(), Consumer<Pair<
         binding.qrCodeImage.singleClick {
             // A tap only reaches here after a failure, and it replaces shareJob with the new
             // request.
-            shareJob = ShareUtil.requestShareQrCode(qrType, qrCodeId, this)
+            shareJob = ShareUtil.obtainQrCodeText(qrType, qrCodeId, this)
         }
         binding.ivAvatar.singleClick {
             if (avatar.isNotEmpty()) {
@@ -94,14 +94,14 @@ class QrCodeActivity : BaseMvvmActivity<ActivityQrCodeBinding>(), Consumer<Pair<
         binding.nameText.text = showName
         // The request starts before the type is checked. For an unknown type the activity finishes
         // and onDestroy cancels this job.
-        shareJob = ShareUtil.requestShareQrCode(qrType, qrCodeId, this)
+        shareJob = ShareUtil.obtainQrCodeText(qrType, qrCodeId, this)
 
         when (qrType) {
             1 -> {
                 SimpleUtils.loadUserAvatar(this, avatar, showName, binding.ivAvatar, qrCodeId)
                 binding.titleBar.setTitleText(getString(R.string.group_qr_code_other))
                 binding.batIdText.text = getString(R.string.bat_id_format, bidx)
-                binding.shareView.setShareDataWithDefaults(
+                binding.shareView.setShareData(
                     qrCodeId, bidx, showName, ShareView.QrType.USER.ordinal
                 )
             }
@@ -110,8 +110,9 @@ class QrCodeActivity : BaseMvvmActivity<ActivityQrCodeBinding>(), Consumer<Pair<
                 binding.titleBar.setTitleText(getString(R.string.group_qr_code))
                 SimpleUtils.loadGroupAvatar(this, qrCodeId, binding.ivAvatar, avatar)
                 binding.batIdText.text = getString(R.string.group_id_def, bidx)
-                binding.shareView.setShareDataWithDefaults(
-                    qrCodeId, bidx, showName, ShareView.QrType.GROUP.ordinal
+                binding.shareView.setShareData(
+                    qrCodeId, bidx, showName, ShareView.QrType.GROUP.ordinal,
+                    avatarImage = binding.ivAvatar
                 )
             }
 

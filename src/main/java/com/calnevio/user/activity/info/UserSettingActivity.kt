@@ -106,13 +106,13 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
     override fun initListeners() {
         setupTitleBar(binding.titleBar)
         binding.itemArea.setCheckedChangeListener { compoundButton, b ->
-            if (!SpUserHelper.hasAreaPermission()) {
+            if (!SpUserHelper.hasVipOrHonor()) {
                 // Without area permission the switch may not be turned off: it is forced back on,
                 // a hint is shown and no request is sent. Turning it on still goes through.
                 if (!b) {
                     binding.itemArea.setSwitch(true)
                     val msg = getString(R.string.area_ip_open_hint)
-                    showTip(msg)
+                    toast(msg)
                     return@setCheckedChangeListener
                 }
             }
@@ -137,7 +137,7 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
         vmArea.appealIpLoc(SpUserHelper.getUid())
         // The switch starts from the stored value; the server area text arrives later through
         // ipAreaLiveData.
-        binding.itemArea.setSwitch(SpUserHelper.getAreaSwitch())
+        binding.itemArea.setSwitch(SpUserHelper.isBit17Clear())
     }
 
     override fun createBinding(): ActivityUserSettingBinding {
@@ -363,7 +363,7 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
         binding.itemNickname.setRightContentText(SpUserHelper.nickname)
         binding.itemGender.setContent(getString(genderRes))
         // birthdays in this range count as not set
-        val bY = Constants.unsetBirthdayRange
+        val bY = Constants.validRange
         val birth = if (SpUserHelper.birthday in bY) {
             getString(R.string.not_set)
         } else {
@@ -387,8 +387,8 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
         TipsDialog.create(this).titleRes(R.string.modify_card)
             .messageRes(R.string.modify_card_notice_msg)
             .leftButtonRes(R.string.cancel)
-            .rightButtonRes(if (info.isHasModifyCard) R.string.modify_at_once else R.string.get_modify_card) {
-                if (info.isHasModifyCard) {
+            .rightButtonRes(if (info.hasModifyCard) R.string.modify_at_once else R.string.get_modify_card) {
+                if (info.hasModifyCard) {
                     loadingDialog?.show()
                     vm.modifyUserInfoByCard(info)
                 } else {

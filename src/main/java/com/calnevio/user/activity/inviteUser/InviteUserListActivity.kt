@@ -75,7 +75,7 @@ class InviteUserListActivity : BaseMvvmActivity<ActivityInviteUserListBinding>()
             )
         )
 
-        binding.pagingListView.listener = object : PagingListView.OnSearchBatListener {
+        binding.pagingListView.setListener(object : PagingListView.OnSearchBatListener {
             override fun onGroupClick(groupId: Long) {
             }
 
@@ -86,7 +86,7 @@ class InviteUserListActivity : BaseMvvmActivity<ActivityInviteUserListBinding>()
             override fun onSignResult(sign: PbSign.Sign?) {
             }
 
-        }
+        })
     }
 
     override fun onDestroy() {

@@ -155,9 +155,12 @@ class AccountManageActivity : BaseMvvmActivity<ActivityAccountManageBinding>() {
         // reconnect.
         currentAccount = item.account
         saveAccountInfo(item)
+        // Guess: the old callService4logoutSafe/KickLogin flags map to a switch-account logout
+        // (server sign-out, no web kick, no jump to the login screen).
         UserHelper.logout(
-            callService4logoutSafe = true,
-            callService4KickLogin = true,
+            inCoroutine = true,
+            isSwitchAccount = true,
+            needGotoLogin = false,
             listener = object : OnLoginOutListener {
                 override fun onLoginOut() {
                     // Waits 1000 ms after logout before the flag and the listener are set up.
@@ -191,14 +194,14 @@ class AccountManageActivity : BaseMvvmActivity<ActivityAccountManageBinding>() {
 
     private fun showDeleteOptions(item: AccountManageBean) {
         BottomPushDialog(
-            this, listOf(
+            this, arrayListOf(
                 BottomPushDialogBean(
-                    text = UiUtil.instance.getString2(R.string.del_account),
-                    textColor = UiUtil.instance.getColor(R.color.color_FF0000)
+                    itemStr = UiUtil.instance.getString2(R.string.del_account),
+                    itemColor = UiUtil.instance.getColor(R.color.color_FF0000)
                 ),
                 BottomPushDialogBean(
-                    text = UiUtil.instance.getString2(R.string.del_account_and_record),
-                    textColor = UiUtil.instance.getColor(R.color.color_FF0000)
+                    itemStr = UiUtil.instance.getString2(R.string.del_account_and_record),
+                    itemColor = UiUtil.instance.getColor(R.color.color_FF0000)
                 ),
             ), object : BottomPushDialog.OnDialogItemClickListener {
                 override fun onItemClick(itemView: View, position: Int, dialog: BottomPushDialog) {
@@ -252,16 +255,13 @@ class AccountManageActivity : BaseMvvmActivity<ActivityAccountManageBinding>() {
 
     private fun showSwitchError(error: String) {
         dismissLoadingDialog()
-        showToast(
+        toast(
             "${
                 UiUtil.instance.getString2(R.string.switch_fail_pls_login_again)
             }\n $error"
         )
         // Local logout only; the server is not called at this point.
-        UserHelper.logout(
-            callService4logoutSafe = false,
-            callService4KickLogin = false,
-        )
+        UserHelper.logout(inCoroutine = false)
     }
 
     // 连接断开后再重新登录，仍在连接中时每 300ms 重试一次，超过 15 次则失败

@@ -48,7 +48,7 @@ class LoginChooseActivity : BaseMvvmActivity<ActivityLoginChooseBinding>(), BusP
         // closed meanwhile.
         UiUtil.postDelayed(1000){
             if (isFinishing || isDestroyed) return@postDelayed
-            Constants.setLastPollTime(readInviterFromClipboard())
+            Constants.inviterUid = readInviterFromClipboard()
         }
     }
 

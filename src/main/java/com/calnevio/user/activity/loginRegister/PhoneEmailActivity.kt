@@ -25,7 +25,6 @@ import com.dorlarix.basic.bean.ApiResponse
 import com.dorlarix.basic.bean.ViewError
 import com.dorlarix.basic.constans.BasicConstants
 import com.dorlarix.basic.ext.gone
-import com.dorlarix.basic.ext.isIllegalInput
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.ext.visibleOrGone
 import com.dorlarix.basic.proxy.BusProxy
@@ -118,7 +117,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
             // -18004 and never switches mode.
             if (enterType == 102) {
                 // 直接到验证码页面
-                if (isReg) navigateToVerify() else showToastMessage(
+                if (isReg) navigateToVerify() else toastError(
                     ViewError(
                         -18004,
                         getString(com.calnevio.user.R.string.this_phone_binded)
@@ -249,7 +248,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
         if ((enterType == 101 || enterType == 100
                     || enterType == 301) && !agreed
         ) {
-            ArouterUtils.instance.openLoginProtocol(this)
+            ArouterUtils.instance.openAgreement(this)
             return
         }
 
@@ -299,7 +298,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
 
             in 300 until 400 -> {
                 // 验证email
-                if (!RegexUtils.isEmail(inputStr) || inputStr.isIllegalInput()
+                if (!RegexUtils.isEmail(inputStr) || inputStr.any { it.isWhitespace() || Character.isISOControl(it) }
                 ) {
                     showToast(com.calnevio.user.R.string.please_input_right_email_address)
                     false

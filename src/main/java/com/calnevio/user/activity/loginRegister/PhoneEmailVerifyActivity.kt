@@ -376,7 +376,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
                 code = -1
                 type = "email"
             }
-            ArouterUtils.toAccountPage(RegisterLoginVM.getUid(), type, verifyNum, code)
+            ArouterUtils.openAccountBanned(RegisterLoginVM.getUid(), type, verifyNum, code)
             finish()
         }
 

@@ -3,6 +3,7 @@ package com.calnevio.user.activity.loginRegister
 import android.widget.Checkable
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.database.entity.GroupInfoTable
+import com.dorlarix.basic.bean.serialize.RecommendGroupWrapper
 import com.calnevio.base.proxy.GroupProxy
 import com.calnevio.base.proxy.group.GroupInfoObserver
 import com.calnevio.base.proxy.group.GroupObservable
@@ -25,7 +26,7 @@ class RecommendGroupActivity : BaseMvvmActivity<ActivityRecommendGroupBinding>()
 
     override fun initObservers() {
         // The extra may be absent, in which case a null list is passed on to the adapter.
-        val recommendGroupList = intent.getParcelableArrayListExtra<GroupInfoTable>("extra_data")
+        val recommendGroupList = intent.getParcelableArrayListExtra<RecommendGroupWrapper>("extra_data")
         adapter.setList(recommendGroupList)
     }
 

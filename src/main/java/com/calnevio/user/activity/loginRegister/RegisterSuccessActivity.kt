@@ -184,7 +184,7 @@ class RegisterSuccessActivity : BaseMvvmActivity<ActivityRegisterSuccessBinding>
     }
 
     override fun onDestroy() {
-        vm.clear()
+        vm.unregisterTcpListener()
         super.onDestroy()
     }
 

@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.dorlarix.basic.annotation.InjectVm
-import com.dorlarix.basic.ext.isNullOrEmpty
 import com.dorlarix.basic.utils.FileApiUtil
 import com.dorlarix.basic.utils.PermissionHelper
 import com.dorlarix.basic.utils.SpUserHelper
@@ -34,7 +33,7 @@ class PersonalDataPreviewActivity : BaseMvvmActivity<ActivityPersonalDataPreview
         // 使用工具类加载头像
         val avatarUrl = SpUserHelper.avatar
         val nickName = SpUserHelper.nickname
-        SimpleUtils.loadProfileImage(this, avatarUrl, nickName, binding.ivAvatar, SpUserHelper.avatarFrame)
+        SimpleUtils.loadUserAvatar(this, avatarUrl ?: "", nickName, binding.ivAvatar, SpUserHelper.uid)
 
         // 设置昵称
         binding.itemName.setContentOrNotSet(nickName)
@@ -105,13 +104,13 @@ class PersonalDataPreviewActivity : BaseMvvmActivity<ActivityPersonalDataPreview
             // denial both end in the same toast.
             if (!PermissionHelper.isStorageGranted()){
                 PermissionHelper.requestStoragePermission(
-                    granted = {
+                    onGranted = {
                         saveScreenshot()
                     },
-                    denied = {
+                    onDenied = {
                         toast(R.string.please_give_store_permission)
                     },
-                    permanentlyDenied = {
+                    onDeniedForever = {
                         toast(R.string.please_give_store_permission)
                     }
                 )

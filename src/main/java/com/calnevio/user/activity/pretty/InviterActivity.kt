@@ -45,7 +45,7 @@ class InviterActivity : BaseMvvmActivity<ActivityPrettyNumMyInviterBinding>() {
         vm.ldMyInviter.observe(this) {
             // The inviter is shown only when the query reports success and returns a user. Any
             // other result leaves the "add inviter" state as it is.
-            if (it.first && it.second != null) {
+            if (it != null && it.first && it.second != null) {
                 inviterId = it.second?.uid ?: -1L
                 inviter = it.second
                 showInviterInfo()
@@ -66,7 +66,7 @@ class InviterActivity : BaseMvvmActivity<ActivityPrettyNumMyInviterBinding>() {
 
         //绑定邀请人
         vm.ldBindInviter.observe(this){
-            if (it) {
+            if (it == true) {
                 // After a successful bind the id comes from the last looked-up user, or -1 if
                 // there is none.
                 inviterId = inviter?.uid ?: -1L
@@ -88,7 +88,7 @@ class InviterActivity : BaseMvvmActivity<ActivityPrettyNumMyInviterBinding>() {
                     if(inviterId == SpUserHelper.getUid()) {
                         navigateTo("/user/UserSettingActivity")
                     } else {
-                        ArouterUser.toUserDetail(inviter!!.uid)
+                        ArouterUser.jumpUserInfo(inviter!!.uid)
                     }
                 }
             }

@@ -33,7 +33,7 @@ import com.dorlarix.basic.bean.serialize.PrettyNumInviteAndCostBean
 import com.dorlarix.basic.ext.isEmptyOrNull
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.pay.PayChannel
-import com.calnevio.base.pay.Payment
+import com.dorlarix.basic.pay.Payment
 import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
@@ -157,7 +157,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
                 vm.queryPaySuccessFact(batId, response)
             }
 
-            override fun onPayFailed(error: ViewError) {
+            override fun payFailed(error: ViewError) {
                 showError(error)
             }
         })
@@ -188,7 +188,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
      * no order is created.
      */
     private fun onSquareItemLoaded(item: PrettyNumSquareItemBean?) {
-        val isSold = item != null && item.numInfo.id != 0L
+        val isSold = item != null && item.info.id != 0L
         if (isPriceQuery) {
             showSoldOrSaleState(isSold)
         } else {
@@ -253,7 +253,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
     }
 
     private fun updatePayButtons() {
-        val price2Show = SimpleUtils.formatPrice(getCostYuan())
+        val price2Show = SimpleUtils.formatFloatTwoDecimals(getCostYuan())
         binding.tvBuyNow.text = UiUtil.formatString(
             R.string.pay_at_once_def,
             price2Show
@@ -312,7 +312,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
             // opened for buying. Otherwise the purchase controls are shown.
             if (isExchangeAble && this.enterType != PrettyNumEnterType.BUY) {
                 binding.tvChangeNow.visibility = View.VISIBLE
-                vm.loadExchangeState()
+                vm.queryMyInviteStatistics()
             } else {
                 binding.tvNeedInviteCount.text = getString(R.string.have_question_to_conn_servicer)
                 binding.tvNotice.visibility = View.INVISIBLE
@@ -410,7 +410,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
     private fun showPaymentDialog() {
         PaymentDialog(
             this,
-            SimpleUtils.toPayAmount(getCostYuan()),
+            SimpleUtils.formatFloatTwoDecimals(getCostYuan()),
             {
                 val (payChannel, msg) = it
                 // A non-positive price never starts a payment. The dialog just closes.
@@ -487,7 +487,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
             .rightButtonRes(R.string.sure) {
                 UiUtil.postDelayed(200L) {
                     loadingDialog?.show()
-                    vm.exchangeBatId(batId, grade, needInviteCount)
+                    vm.exchangeBatId(batId, grade, needInviteCount.toLong())
                 }
             }
             .build()
@@ -501,7 +501,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
             .messageRes(R.string.please_set_login_pwd_first)
             .leftButtonRes(R.string.cancel)
             .rightButtonRes(R.string.set) {
-                finish("/user/SetLoginPwdActivity")
+                navigateTo("/user/SetLoginPwdActivity")
             }
             .build()
             .show()
@@ -523,7 +523,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
     private fun showBuyPaymentDialog() {
         PaymentDialog(
             this,
-            SimpleUtils.toPayAmount(getCostYuan()),
+            SimpleUtils.formatFloatTwoDecimals(getCostYuan()),
             {
                 val (payChannel, msg) = it
                 if (cost <= 0) {
@@ -600,15 +600,14 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
         val xchsConfig = intent.getSerializableExtra("xchBean")
         enterType = (intent.getSerializableExtra("enterType") as PrettyNumEnterType)
         vm.config = intent.getParcelableExtra("configBean")
-        binding.shareView.setUserInfo(
-            SpUserHelper.avatar,
+        // Guess: the old setUserInfo/setShareStyle pair maps to setShareData with the user's own
+        // card (the share style attr has no counterpart).
+        binding.shareView.setShareData(
+            SpUserHelper.uid,
             SpUserHelper.batIdx,
-            SpUserHelper.phone,
+            SpUserHelper.nickname,
             ShareView.QrType.USER.ordinal,
-            encodeInfo = SpUserHelper.qrInfo
-        )
-        binding.shareView.setShareStyle(
-            title = R.attr.btn_share_msg,
+            avatarUrl = SpUserHelper.avatar ?: ""
         )
         if (enterType == PrettyNumEnterType.SEARCH) {
             showSearchState()
@@ -635,11 +634,11 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
                 finish()
                 return
             }
-            vm.loadAttentionList(50)
-            binding.tvGoodNum.text = SimpleUtils.formatBatId(batId)
+            vm.obtainAttentionPrettyNumList(isNeedAll = true, isNeedGrade = false)
+            binding.tvGoodNum.text = SimpleUtils.formatWithGroupSpacing(batId).trimEnd()
             binding.tvPrice.text = getString(
                 R.string.price_def,
-                SimpleUtils.formatAmount(cost / 100f).toString()
+                (cost / 100f).toString()
             )
             binding.groupCoupon.visibility =
                 if (this.cost > 500 * 100 * 100) View.GONE else View.VISIBLE
@@ -664,7 +663,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
     override fun initEvent() {
         super.initEvent()
         setupTitleBar(binding.titleBar) {
-            ArouterUtils.toPrettyExchangeActivity()
+            ArouterUtils.openPrettyNumSquare(PrettyNumEnterType.EXCHANGE)
         }
         // Exchanging and confirming both need a login password first. Without one, the
         // set-password prompt is shown instead.
@@ -725,7 +724,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
             }
         }
         binding.tvCoupon.singleClick {
-            ArouterUtils.toSelectCoupon()
+            ArouterUtils.openPayCoupon()
         }
         binding.tvProtocol.singleClick {
             ArouterUtils.openWebPage(HttpConstant.prettyNumberAgreementUrl)
@@ -755,7 +754,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
         }
 
         vm.ldInviteCount.observe(this) { bean ->
-            onInviteCostLoaded(bean)
+            if (bean != null) onInviteCostLoaded(bean)
         }
 
         vm.attentionListLiveData.observe(this) { list ->
@@ -767,15 +766,15 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
         }
 
         vm.ldExchangeXid.observe(this) { success ->
-            onExchangeResult(success)
+            onExchangeResult(success == true)
         }
 
         vm.ldWeChatOrderData.observe(this) { response ->
-            onOrderResponse(response)
+            if (response != null) onOrderResponse(response)
         }
 
         vm.ldWeChatOrderStatus.observe(this) { success ->
-            onQueryBuyResult(success)
+            onQueryBuyResult(success == true)
         }
 
         vm.couponOrderLiveData.observe(this) {

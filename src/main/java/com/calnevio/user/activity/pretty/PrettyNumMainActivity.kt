@@ -59,7 +59,7 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
             userBean.batIdx,
             userBean.nickname,
             ShareView.QrType.USER.ordinal,
-            avatar = userBean.avatar
+            avatarUrl = userBean.avatar
         )
     }
 
@@ -79,7 +79,7 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
 
         binding.refreshLayout.apply {
             setupSmartRefresh(this@PrettyNumMainActivity)
-            p(false)
+            setEnableLoadMore(false)
             setOnRefreshLoadMoreListener(this@PrettyNumMainActivity)
         }
 
@@ -94,7 +94,7 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
 
         // Seeds the grid with one type -2 tile, which opens the share panel when tapped. Later
         // merges keep it, because only type -1 items are removed.
-        val data = mutableListOf(InvitedFriendsBean(-2, avatar = null))
+        val data = mutableListOf(InvitedFriendsBean(-2))
         adapter.addData(mergeWithPlaceholders(data))
 
         startScaleAnimation()
@@ -107,14 +107,14 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
             handleViewError(it)
         }
         vm.ldMyInviter.observe(this) {
-            updateRightTitle(it)
+            if (it != null) updateRightTitle(it)
         }
         vm.ldInviteList.observe(this) {
             onInvitedFriendsLoaded(it)
         }
 
         vm.ldInviteCount.observe(this) {
-            updateInvitedCountText(it)
+            if (it != null) updateInvitedCountText(it)
         }
     }
 
@@ -195,7 +195,7 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
         // 填充空位补空位
         val placeholderCount = vm.pageSize - mergedList.size
         repeat(placeholderCount) {
-            mergedList.add(InvitedFriendsBean(-1, avatar = null))
+            mergedList.add(InvitedFriendsBean(-1))
         }
 
         return mergedList
@@ -221,7 +221,7 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
 
     fun onClick(view: View) {
         when (view.id) {
-            R.id.tvInviteFriend -> binding.shareView.showSharePanel()
+            R.id.tvInviteFriend -> openInviteShare()
 
             R.id.tvInvitedFriendsCount -> {
 
@@ -260,11 +260,11 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
         when (itemData.type) {
             0 -> {
                 // 跳转到个人详情页
-                ArouterUser.toUserDetail(itemData.uid)
+                ArouterUser.jumpUserInfo(itemData.uid)
             }
 
             -2 -> {
-                binding.shareView.showSharePanel()
+                openInviteShare()
             }
         }
     }
@@ -329,4 +329,11 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
 
     override fun createBinding() =
         ActivityPrettyNumMainBinding.inflate(layoutInflater)
+
+    // Guess: the invite button opens the share screen with the user's own card (ShareView has no
+    // panel to show).
+    private fun openInviteShare() {
+        val user = SpUserHelper
+        ArouterUtils.instance.openShare(user.uid, user.batIdx, user.nickname, user.avatar, false)
+    }
 }

@@ -18,6 +18,7 @@ import com.calnevio.user.vm.PrettyNumVM
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.bean.PrettyNumEnterType
 import com.dorlarix.basic.bean.PrettyNumSquareItemBean
+import com.dorlarix.basic.bean.serialize.GoodNumSquareBean
 import com.dorlarix.basic.bean.VarPair
 import com.dorlarix.basic.bean.ViewError
 import com.dorlarix.basic.bean.serialize.PrettyNumConfigBean
@@ -45,7 +46,7 @@ class PrettyNumSquareActivity : BaseMvvmActivity<ActivityPrettyNumSquareBinding>
     private var enterType = PrettyNumEnterType.BUY
 
     private val adapter by lazy<PrettyNumSquareAdapter> {
-        PrettyNumSquareAdapter()
+        PrettyNumSquareAdapter(prettyMode = false)
     }
 
     override fun initListeners() {
@@ -113,7 +114,7 @@ class PrettyNumSquareActivity : BaseMvvmActivity<ActivityPrettyNumSquareBinding>
         vm.errorLiveData.observe(this, ::handleError)
         vm.infoLiveData.observe(this, ::handleSquareItem)
         vm.configLiveData.observe(this, ::handleRefreshFlag)
-        vm.numListLiveData.observe(this, ::showNumList)
+        vm.numListLiveData.observe(this) { showNumList(it ?: emptyList()) }
         vmBalance.ldBalance.observe(this) {
             binding.groupBalance.visibility = View.VISIBLE
             updateBalanceText(it.first,it.second)
@@ -186,14 +187,14 @@ class PrettyNumSquareActivity : BaseMvvmActivity<ActivityPrettyNumSquareBinding>
     private fun handleRefreshFlag(account:Boolean) {
         if(account){
             // The adapter needs the fresh config before the list loads, so items render with it.
-            adapter.setConfigBean(vm.config)
+            adapter.config = vm.config
             vm.loadPrettyNumByEnterType(enterType)
         }
     }
 
-    private fun showNumList(numList: List<PrettyNumSquareItemBean?>) {
+    private fun showNumList(numList: List<GoodNumSquareBean>) {
         binding.multiStateView.setViewState(MultiStateView.ViewState.CONTENT)
-        adapter.setNewInstance(numList)
+        adapter.setNewInstance(numList.toMutableList())
     }
 
     //id错误对话框

@@ -38,7 +38,7 @@ class PrettyNumSquareDetailActivity : BaseMvvmActivity<ActivityPrettyNumSquareDe
     private var enterType : PrettyNumEnterType = PrettyNumEnterType.EXCHANGE
 
     private val adapter: PrettyNumSquareItemAdapter by lazy {
-        PrettyNumSquareItemAdapter()
+        PrettyNumSquareItemAdapter(prettyMode = false)
     }
 
     /**
@@ -176,12 +176,12 @@ class PrettyNumSquareDetailActivity : BaseMvvmActivity<ActivityPrettyNumSquareDe
             // Invisible rather than gone, so the text still takes up its layout space.
             binding.needInviteCountText.isInvisible = true
         }
-        binding.shareView.setShareDataWithDefaults(
+        binding.shareView.setShareData(
             SpUserHelper.getUid(),
             SpUserHelper.batIdx,
             SpUserHelper.nickname,
             ShareView.QrType.USER.ordinal,
-            null,
+            "",
             SpUserHelper.avatar,
             null,
             0L
@@ -238,7 +238,7 @@ class PrettyNumSquareDetailActivity : BaseMvvmActivity<ActivityPrettyNumSquareDe
             vm.loadPrettyNumsByType(xchs!!.grade,enterType)
         }else{
             loadingDialog?.show()
-            vm.obtainAttentionPrettyNumList(isRefresh = false,firstStart = true)
+            vm.obtainAttentionPrettyNumList(isNeedAll = false, isNeedGrade = true)
         }
     }
 

@@ -170,7 +170,7 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
     }
 
     binding.tvCoupon.singleClick {
-      ArouterUtils.openCouponSelect()
+      ArouterUtils.openPayCoupon()
     }
 
     binding.tvBuyNow.singleClick {
@@ -236,7 +236,7 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
 
     vm.configLiveData.observe(this) {
       vm.queryPrettyNumByXid(gxid)
-      vm.obtainAttentionPrettyNumList(needLoading = true, reqXidPurchase = false)
+      vm.obtainAttentionPrettyNumList(isNeedAll = true, isNeedGrade = false)
     }
 
     vm.ldAttentionDispose.observe(this) {

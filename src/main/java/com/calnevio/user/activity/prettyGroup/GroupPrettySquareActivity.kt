@@ -37,7 +37,7 @@ class GroupPrettySquareActivity : BaseMvvmActivity<ActivityGroupPrettySquareBind
     @InjectVm
     private lateinit var vmBalance: PayBalanceVM
     private val searchModule by lazy { GroupPrettySearchModule() }
-    private val adapter by lazy { PrettyNumSquareAdapter() }
+    private val adapter by lazy { PrettyNumSquareAdapter(prettyMode = true) }
 
     override fun onEvent(tag: String, data: Any?) {
         when (tag) {
@@ -124,7 +124,7 @@ class GroupPrettySquareActivity : BaseMvvmActivity<ActivityGroupPrettySquareBind
         // The list is requested only after the config arrives, so the adapter already holds the
         // config when items are set.
         vm.configLiveData.observe(this) {
-            adapter.setConfig(vm.config)
+            adapter.config = vm.config
             vm.buyPrettyNum()
         }
 
@@ -142,7 +142,7 @@ class GroupPrettySquareActivity : BaseMvvmActivity<ActivityGroupPrettySquareBind
     private fun showTotalBalance(reBalance: Long, freeze: Long) {
         // The sum of recharge balance and frozen amount is divided by 100 for display, e.g. 12345
         // + 55 = 12400 shows as 124.0.
-        binding.tvBalance.text = SimpleUtils.instance.formatAmount((reBalance + freeze) / 100F).toString()
+        binding.tvBalance.text = ((reBalance + freeze) / 100F).toString()
     }
 
 

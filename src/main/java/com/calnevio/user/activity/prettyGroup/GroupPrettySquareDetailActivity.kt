@@ -38,7 +38,7 @@ class GroupPrettySquareDetailActivity : BaseMvvmActivity<ActivityGroupPrettySqua
         GroupPrettySearchModule()
     }
     private val adapter by lazy {
-        PrettyNumSquareItemAdapter()
+        PrettyNumSquareItemAdapter(prettyMode = true)
     }
 
     private var groupInfo: GroupInfoTable? = null

@@ -14,7 +14,7 @@ import com.calnevio.user.databinding.ActivityChatSecretDetailBinding
 import com.calnevio.user.vm.UserInfoSettingVM
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.bean.EditEnter
-import com.dorlarix.basic.ext.bindAdapter
+import com.dorlarix.basic.ext.setAdapterDefaults
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.ext.tryLogOnly
@@ -89,14 +89,14 @@ class ChatSecretDetailActivity : BaseMvvmActivity<ActivityChatSecretDetailBindin
         binding.tvChatSecretPwd.text = content
         // The grid shows five members per row.
         binding.rvChatSecretUser.withLayoutManager(FullyGridLayoutManager(this, 5, 1, false))
-            .bindAdapter(adapter)
+            .setAdapterDefaults(adapter)
     }
 
     override fun observeLiveData() {
         super.observeLiveData()
         mViewModel.errorLiveData.observe(this, {
             dismissLoadingDialog()
-            showToast2(it)
+            toastError(it)
         })
         mViewModel.chatSecretMemberLiveData.observe(this, {
             // A null or empty list only resets the count to 0; the adapter keeps the users it

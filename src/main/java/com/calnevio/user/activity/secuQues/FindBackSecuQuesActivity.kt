@@ -34,7 +34,7 @@ class FindBackSecuQuesActivity : BaseMvvmActivity<ActivityFindBackSecuQuesBindin
       // priority.
       if (SpUserHelper.phone.isEmptyString()) {
         showToast(R.string.not_bind_phone)
-      } else if (SpUserHelper.isPhoneLoginEnabled()) {
+      } else if (SpUserHelper.hasBit38Set()) {
         // 电话登陆开启状态不允许发送验证码
         showToast(R.string.user_close_phone_login_open_retry)
       } else {
@@ -48,7 +48,7 @@ class FindBackSecuQuesActivity : BaseMvvmActivity<ActivityFindBackSecuQuesBindin
     binding.tvVerifyNotUse.singleClick {
       if (SpUserHelper.email.isEmptyString()) {
         showToast(R.string.not_bind_email)
-      } else if (SpUserHelper.isEmailLoginEnabled()) {
+      } else if (SpUserHelper.hasBit36Set(SpUserHelper.userPubSet.inv())) {
         // 邮箱登陆开启状态不允许发送验证码
         showToast(R.string.user_close_email_login_open_retry)
       } else {

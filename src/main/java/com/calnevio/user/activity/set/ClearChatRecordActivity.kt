@@ -35,7 +35,7 @@ class ClearChatRecordActivity : BaseMvvmActivity<ActivityClearChatRecordBinding>
                         dialog.dismiss()
                         // Dialog items are mapped one-to-one from frequencyOptions in the same
                         // order, so pos indexes the chosen label directly.
-                        binding.itemClearChatRecord.setRightText(frequencyOptions!![pos])
+                        binding.itemClearChatRecord.setContent(frequencyOptions!![pos])
                     }
                 }, null)
         }

@@ -200,7 +200,7 @@ class ClearStorageActivity : BaseMvvmActivity<ActivityClearStorageLayoutBinding>
      */
     private fun cleanAllRecordsAndCaches() {
         //清除全文检索缓存
-        CoroutineTaskHelper.instance.runIoThread { FtsHelper.instance.clearAll() }
+        CoroutineTaskHelper.runIoThread { FtsHelper.clearAll() }
         //清除全部缓存
         cleanupCache()
     }

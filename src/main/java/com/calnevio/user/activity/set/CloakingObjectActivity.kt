@@ -13,7 +13,7 @@ import com.calnevio.user.databinding.ActivityCloakingObjectBinding
 import com.calnevio.user.R
 import com.calnevio.user.vm.UserInfoSettingVM
 import com.dorlarix.basic.annotation.InjectVm
-import com.dorlarix.basic.ext.withAdapter
+import com.dorlarix.basic.ext.setAdapterDefaults
 import com.dorlarix.basic.ext.withLayoutManager
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.proxy.BusProxy
@@ -98,7 +98,7 @@ class CloakingObjectActivity: BaseMvvmActivity<ActivityCloakingObjectBinding>(),
         // Five columns per row.
         val llm = FullyGridLayoutManager(this, 5, RecyclerView.VERTICAL, false)
         ryc.withLayoutManager(llm)
-                .withAdapter(adapter)
+                .setAdapterDefaults(adapter)
     }
 
     override fun initViews() {

@@ -11,7 +11,7 @@ import com.calnevio.user.vm.DeviceManagerVM
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.dorlarix.basic.annotation.InjectVm
-import com.dorlarix.basic.bean.serialize.DeviceInfo
+import com.calnevio.base.bean.serialize.DeviceInfo
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.isEmptyText
 import com.dorlarix.basic.ext.singleClick
@@ -69,7 +69,7 @@ class DeviceManageDetailActivity : BaseMvvmActivity<ActivityDeviceManageDetailBi
         }
 
         // The current device cannot delete itself
-        binding.btnDelete.isGone = bean?.devid == DeviceUtils.m()
+        binding.btnDelete.isGone = bean?.devid == DeviceUtils.getUniqueDeviceId()
     }
 
     override fun observeLiveData() {

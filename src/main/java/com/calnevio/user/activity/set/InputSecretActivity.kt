@@ -45,7 +45,7 @@ class InputSecretActivity : BaseMvvmActivity<ActivityInputSecretBinding>() {
             // The user row is looked up in a coroutine. Until it is found, avatar stays empty and
             // the avatar click does nothing.
             mViewModel.launch {
-                Dao.getUserDao()?.getUserTable(conversation!!.id)?.run {
+                Dao.getUserDao()?.getUserByIdAsync(conversation!!.id)?.run {
 
                     this@InputSecretActivity.avatar = this.avatar
                     SimpleUtils.loadAvatar(

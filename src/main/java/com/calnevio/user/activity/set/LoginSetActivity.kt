@@ -150,7 +150,7 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
                     .rightButtonRes(R.string.sure) {
                         // The value is nullable; `true ==` sends both false and a not-yet-fetched
                         // null through code verification first.
-                        if (true == Constants.registerDeviceVerified) {
+                        if (true == Constants.pendingFlag) {
                             ArouterUtils.openPhoneEmail(302)
                         } else {
                             ArouterUtils.openPhoneVerify(
@@ -202,7 +202,7 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
                     .messageRes(R.string.not_bind_email)
                     .leftButtonRes(R.string.cancel)
                     .rightButtonRes(R.string.sure) {
-                        if (true == Constants.registerDeviceVerified) {
+                        if (true == Constants.pendingFlag) {
                             ArouterUtils.openPhoneEmail(302)
                         } else {
                             ArouterUtils.openPhoneVerify(
@@ -252,7 +252,7 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
 
         // Null means it is still unknown whether the register device is verified. Touch-outside is
         // blocked until the sign arrives, then re-enabled in observeLiveData.
-        if (Constants.registerDeviceVerified == null) {
+        if (Constants.pendingFlag == null) {
             loadingDialog?.setCanceledOnTouchOutside(false)
             loadingDialog?.show()
             vmAccountVerify.getRegisterDeviceSign()

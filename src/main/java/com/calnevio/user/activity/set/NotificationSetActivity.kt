@@ -3,6 +3,7 @@ package com.calnevio.user.activity.set
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.AppUtils
 import com.calnevio.base.constants.Constants
 import com.calnevio.base.message.MuteConfigGetter
 import com.calnevio.base.utils.ArouterUtils
@@ -100,7 +101,7 @@ class NotificationSetActivity : BaseMvvmActivity<ActivityNotifycationBinding>() 
             showKeepAliveDialog()
         }
         binding.itemAuto.singleClick(interval = 800){
-            ArouterUtils.openAutoStartSetting()
+            AppUtils.launchAppDetailsSettings()
         }
         binding.itemInvisibleLiveNotification.singleClick(interval = 800){
             val personText = UiUtil.getString2(R.string.background_data)
@@ -136,7 +137,7 @@ class NotificationSetActivity : BaseMvvmActivity<ActivityNotifycationBinding>() 
         binding.itemBellsActive.isVisible = false
         // The switch shows the inverse of the mute flag, matching the inversion in its change
         // listener.
-        binding.itemGroupNotification.isChecked = !MuteConfigGetter.isMuteEnabled()
+        binding.itemGroupNotification.isChecked = !MuteConfigGetter.isSelfMuted()
     }
 
     /**

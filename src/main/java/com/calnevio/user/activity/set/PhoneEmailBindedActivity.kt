@@ -58,11 +58,11 @@ class PhoneEmailBindedActivity :
                 // skip this check.
                 if (System.currentTimeMillis() - getLastClickTime() > 800L || this is Checkable) {
                     setLastClickTime(System.currentTimeMillis())
-                    if (enterType == "exchange_phone" && SpUserHelper.isPhoneLoginClosed() == true) {
+                    if (enterType == "exchange_phone" && SpUserHelper.hasBit38Set()) {
                         showToast(R.string.user_close_phone_login_open_retry)
                         return@setOnClickListener
                     }
-                    if (enterType == "exchange_email" && SpUserHelper.isEmailLoginClosed() == true) {
+                    if (enterType == "exchange_email" && SpUserHelper.hasBit36Set(SpUserHelper.userPubSet.inv())) {
                         showToast(R.string.user_close_email_login_open_retry)
                         return@setOnClickListener
                     }
@@ -242,27 +242,27 @@ class PhoneEmailBindedActivity :
                 showToast(R.string.not_bind_email)
                 return
             }
-            if (SpUserHelper.isEmailLoginClosed() == true) {
+            if (SpUserHelper.hasBit36Set(SpUserHelper.userPubSet.inv())) {
                 showToast(R.string.user_close_email_login_open_retry)
                 return
             }
             // emailRequestCode routes the result to the email branch of onActivityResult.
-            ArouterUtils.openVerifyCode(this, emailRequestCode, requestCode = 303)
+            ArouterUtils.openPhoneVerify(this, emailRequestCode, enterType = 303)
         } else {
             if (SpUserHelper.phone.isEmptyOrNull()) {
                 //未绑定手机
                 showToast(R.string.not_bind_phone)
                 return
             }
-            if (SpUserHelper.isPhoneLoginClosed() == true) {
+            if (SpUserHelper.hasBit38Set()) {
                 showToast(R.string.user_close_phone_login_open_retry)
                 return
             }
-            ArouterUtils.openVerifyCode(
+            ArouterUtils.openPhoneVerify(
                 this,
                 phoneRequestCode,
-                requestCode = 103,
-                usage = PbTypes.SmsUsageType.SUT_ModifyEmail,
+                enterType = 103,
+                smsUseType = PbTypes.SmsUsageType.SUT_ModifyEmail,
             )
         }
     }

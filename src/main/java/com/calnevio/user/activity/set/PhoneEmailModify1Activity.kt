@@ -185,7 +185,7 @@ class PhoneEmailModify1Activity : BaseMvvmActivity<ActivityPhoneNumModify1Bindin
                 loadingDialog?.show()
                 // In phone mode emailHelper stays null, so this call could never run there; in
                 // email mode initData has already created it.
-                emailHelper?.verifyEmailCode(email,code,SpUserHelper.instance.getEmailVerifyTime())
+                emailHelper?.verifyEmailCode(email,code,SpUserHelper.instance.uid)
             }
         }
     }
@@ -260,7 +260,7 @@ class PhoneEmailModify1Activity : BaseMvvmActivity<ActivityPhoneNumModify1Bindin
             handleVerifyError(it)
         }
         //旧手机验证结果
-        vmVerify.smsVerifyLiveData.observe(this){
+        vmVerify.ldSMSVerify.observe(this){
             navigateToModify2(it)
         }
     }

@@ -183,7 +183,7 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
     override fun onError(error: String) {
         // Re-enables the button so the user can retry after a failed send.
         binding.tvSendAuth.isEnabled = true
-        UiUtil.instance.showToastOnMain(error)
+        UiUtil.instance.showToast(error)
     }
 
     override fun onTimerTick(countdown: Int) {
@@ -254,7 +254,7 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
                             loadingDialog?.show()
                             emailHelper?.verifyEmailCode(
                                 newEmail, authCode,
-                                SpUserHelper.instance.verifyTime
+                                SpUserHelper.instance.uid
                             )
                         }
                     }
@@ -337,10 +337,10 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
         vm.errorLiveData.observe(this) {
             onVmError(it)
         }
-        vm.smsVerifyLiveData.observe(this) {
+        vm.ldSMSVerify.observe(this) {
             onVerifyKeyResult(it)
         }
-        vm.modifyPhoneLiveData.observe(this) {
+        vm.ldModifyPhoneEmail.observe(this) {
             dismissLoadingDialog()
             // Success is acted on only when first is true. newPhone and newEmail were set when
             // confirm was pressed, so the posted value is the one that was submitted.

@@ -86,7 +86,7 @@ class SecretKeyManagerActivity : BaseMvvmActivity<ActivitySecretKeyBinding>() {
     private fun updateKeyView() {
         // With no identity key for this user, the user is prompted to create one and no key is
         // shown. A successful change then calls this method again.
-        if (!IdentityKeyUtil.hasIdentityKey(this, SpUserHelper.uid)) {
+        if (!IdentityKeyUtil.hasIdentity(this, SpUserHelper.uid)) {
             TipsDialog.create(this)
                 .titleRes(R.string.notice_soft)
                 .messageRes(R.string.havent_id_key_please_click_obtain)

@@ -60,11 +60,11 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
 
         vm.obtainPwdData()
         // The server is queried only while the stored flag says no question is set. Otherwise the
-        // local flag is trusted and only the sign-in report is scheduled.
+        // local flag is trusted and only the task report is requested.
         if (!SpUserHelper.isSetSecurityQues) {
             secuQuesVm.obtainSecurityQuestion(SpUserHelper.uid, true)
         } else {
-            SimpleUtils.scheduleSignInReport(false)
+            SimpleUtils.requestTaskReport(false)
         }
     }
 
@@ -100,7 +100,7 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
         // it again, so the password screen cannot open before the status is known.
         binding.itemLoginPwd.setEnabled(false)
         showSecuQuesGuide()
-        binding.itemApprove.setContent(if (SpUserHelper.isVerified()) getString(R.string.user_is_verified)
+        binding.itemApprove.setContent(if (SpUserHelper.isBit2Set()) getString(R.string.user_is_verified)
         else getString(R.string.user_not_verified))
         // Only when pendingFlag is still null is the device sign fetched. The dialog cannot be
         // dismissed by an outside touch until the registerDeviceSign observer restores that.
@@ -155,7 +155,7 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
                 // The item's displayed text is the state here. Only the exact not_set string
                 // counts as unbound; any other text opens the change flow.
                 if (binding.itemBindPhone.getContent() == getString(R.string.not_set)) {
-                    ArouterUtils.openVerifyForResult(102)
+                    ArouterUtils.openPhoneEmail(102)
                 } else {
                     ArouterUtils.openPhoneNumBinded("exchange_phone")
                 }
@@ -165,9 +165,9 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
                     // Only pendingFlag == true skips the SMS step. Both null and false go through
                     // SMS verification, which is blocked while phone login is open.
                     if (Constants.pendingFlag == true)
-                        ArouterUtils.openVerifyForResult(302)
+                        ArouterUtils.openPhoneEmail(302)
                     else {
-                        if (SpUserHelper.isPhoneLoginOpen()) {
+                        if (SpUserHelper.hasBit38Set()) {
                             showToast(R.string.user_close_phone_login_open_retry)
                             return
                         }
@@ -188,7 +188,7 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
                     if (Constants.pendingFlag == true)
                         ArouterUtils.openSetSecurityQuestion(this, null)
                     else {
-                        if (SpUserHelper.isPhoneLoginOpen()) {
+                        if (SpUserHelper.hasBit38Set()) {
                             showToast(R.string.user_close_phone_login_open_retry)
                             return
                         }
@@ -224,7 +224,7 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
         // This key is handled before the type check because its value is not used. Verification
         // status is re-read from SpUserHelper.
         if (key == "me_refresh_verified") {
-            binding.itemApprove.setContentRes(if (SpUserHelper.isVerified()) R.string.user_is_verified
+            binding.itemApprove.setContentRes(if (SpUserHelper.isBit2Set()) R.string.user_is_verified
             else R.string.user_not_verified)
             return
         }
@@ -258,11 +258,11 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
         // All other request codes, such as 1 from the login password screen, fall through to these
         // flag checks. Each flag defaults to false when absent.
         if (data.getBooleanExtra("status_login_pwd", false)) {
-            SimpleUtils.scheduleSignInReport(false)
+            SimpleUtils.requestTaskReport(false)
             binding.itemLoginPwd.setContent(getString(R.string.pwd_can_not_see))
         }
         if (data.getBooleanExtra("set_secu_ques", false)) {
-            SimpleUtils.scheduleSignInReport(false)
+            SimpleUtils.requestTaskReport(false)
             binding.itemSecurityQuestion.setContent(UiUtil.instance.getString2(R.string.set_already))
         }
     }

@@ -144,18 +144,17 @@ class SetCommonActivity : BaseMvvmActivity<ActivitySetCommonActityBinding>() {
 
     /*开关切换处理*/
     private fun onAudioSwitchChanged(button: CompoundButton, checked: Boolean) {
-        // Saved for later sessions and applied to the player at once.
+        // Saved for later sessions. ConversationAudioPlayer has no global speaker switch (the
+        // old setSpeakerEnabled call is gone), so players pick the value up when they start.
         SpHoldHelper.isEarpiecePlay = checked
-        ConversationAudioPlayer.setSpeakerEnabled(checked)
     }
 
     /*开关切换处理*/
     private fun onProxySwitchChanged(button: CompoundButton, checked: Boolean) {
         SpHoldHelper.isAutoNetwork = checked
         ProxyHelper.setAutoChangeNetwork(checked)
-        // Order: persist the choice, set proxy auto-change, then refresh DNS after the proxy
-        // setting has changed.
-        DNSHelper.refreshDns()
+        // The old DNSHelper.refreshDns() has no counterpart (DNSHelper only resolves through
+        // ProxyHelper, which reads the new setting on its next lookup).
     }
 
     /*开关切换处理*/

@@ -11,7 +11,6 @@ import com.calnevio.user.databinding.ActivitySetLanguageBinding
 import com.blankj.utilcode.util.LanguageUtils
 import com.dorlarix.basic.bean.serialize.LanguageBean
 import com.dorlarix.basic.utils.SpHoldHelper
-import com.dorlarix.basic.utils.language.LanguageString
 import com.dorlarix.basic.view.rv.OnItemLastClickListener
 
 @Route(path = "/user/SetLanguageActivity")
@@ -43,11 +42,11 @@ class SetLanguageActivity : BaseMvvmActivity<ActivitySetLanguageBinding>() {
                 // A negative lastPosition means no row was ticked before, so there is no previous
                 // locale.
                 val lastBean = if (lastPosition < 0) null else languageList[lastPosition]
-                val lastLocale = LanguageString.toLocale(lastBean?.languageTag)
-                val currnetLocale = LanguageString.toLocale(currentBean.languageTag)
+                val lastLocale = toLocale(lastBean?.languageTag)
+                val currnetLocale = toLocale(currentBean.languageTag)
                 // The automatic option skips locale parsing and comparison.
                 if (TextUtils.isEmpty(currentBean.languageTag)) {
-                    LanguageUtils.e(true)
+                    LanguageUtils.applySystemLanguage(true)
                 } else {
                     if (currnetLocale == null) {
                         showToast(R.string.errorCode_setFail)
@@ -56,7 +55,7 @@ class SetLanguageActivity : BaseMvvmActivity<ActivitySetLanguageBinding>() {
                     // With no previous locale the comparison uses an empty string, which
                     // toLanguageTag never returns, so a valid choice always goes on to be applied.
                     if (currnetLocale.toLanguageTag() == (lastLocale?.toLanguageTag() ?: "")) return
-                    LanguageUtils.c(
+                    LanguageUtils.applyLanguage(
                         currnetLocale,
                         true
                     )
@@ -70,5 +69,12 @@ class SetLanguageActivity : BaseMvvmActivity<ActivitySetLanguageBinding>() {
         setupTitleBar(binding.titleBar)
         binding.rvLanguage.layoutManager = LinearLayoutManager(this)
         binding.rvLanguage.adapter = adapter
+    }
+
+    /** Parses a BCP-47 tag such as "zh-CN"; an empty or null tag (the automatic option) gives null. */
+    private fun toLocale(tag: String?): java.util.Locale? {
+        if (tag.isNullOrEmpty()) return null
+        val locale = java.util.Locale.forLanguageTag(tag)
+        return if (locale.language.isNullOrEmpty()) null else locale
     }
 }

@@ -146,7 +146,7 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
                 } else if (it.code == -17001) {
                     showToast(R.string.modify_login_pwd_tm_not_enough)
                 } else {
-                    it.showToast()
+                    toastError(it)
                 }
             }
             vmAccountVerify.run {
@@ -210,7 +210,7 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
                                 }
                                 // SMS recovery goes on only when isPhoneLoginOpen is false. The
                                 // email case at 194 follows the same rule.
-                                if (SpUserHelper.isPhoneLoginOpen()) {
+                                if (SpUserHelper.hasBit38Set()) {
                                     return this@SetLoginPwdActivity.showToast(R.string.user_close_phone_login_open_retry)
                                 }
                                 ArouterUtils.openFindPsdGetCode(103)
@@ -223,7 +223,7 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
                                 if (SpUserHelper.email.isEmptyStr()) {
                                     return this@SetLoginPwdActivity.showToast(R.string.not_bind_email)
                                 }
-                                if (SpUserHelper.isEmailLoginOpen()) {
+                                if (SpUserHelper.hasBit36Set(SpUserHelper.userPubSet.inv())) {
                                     return this@SetLoginPwdActivity.showToast(R.string.user_close_email_login_open_retry)
                                 }
                                 ArouterUtils.openFindPsdGetCode(303)

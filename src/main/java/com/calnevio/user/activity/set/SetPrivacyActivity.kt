@@ -41,7 +41,7 @@ class SetPrivacyActivity : BaseMvvmActivity<ActivityPrivacyBinding>() {
         vm.toggleInviteGroupApplyMe(isChecked)
     }
 
-    private fun showViewError(error: ViewError) {
+    private fun dismissAndShowError(error: ViewError) {
         dismissLoadingDialog()
         showError(error)
     }
@@ -111,18 +111,18 @@ class SetPrivacyActivity : BaseMvvmActivity<ActivityPrivacyBinding>() {
         val instance = SpUserHelper.instance
         // Bit 0x2 of privacySet2 means hide input status. The switch shows the opposite, so it is
         // on when the status is visible.
-        val needHideInputState: Boolean = (instance.privacySet2 and 0x0000000000000002L) > 0
+        val needHideInputState: Boolean = (instance.privacySet and 0x0000000000000002L) > 0
         binding.inputStateShowSwitch.setSwitch(!needHideInputState)
         binding.joinGroupSwitch
-            .setChecked(instance.hasBit40Set(instance.userPubSet2.inv()))
+            .setChecked(instance.hasBit40Set(instance.userPubSet.inv()))
         binding.joinApplyMeSwitch
-            .setChecked(instance.hasBit43Set(instance.userPubSet2.inv()))
+            .setChecked(instance.hasBit43Set(instance.userPubSet.inv()))
     }
 
     override fun observeLiveData() {
         super.observeLiveData()
         vm.errorLiveData.observe(this) { error ->
-            showViewError(error)
+            dismissAndShowError(error)
         }
         vm.privacySetLiveData.observe(this) { triple: Pair<Boolean, PbUser.UserPrivSetsFlags?> ->
             onPrivacyFlagsResult(

@@ -191,7 +191,7 @@ class SetSecurityActivity : BaseMvvmActivity<ActivitySecurityBinding>(), View.On
                         ArouterUtils.openUnlockDestroyInputWithSign(this, type = "type_unlock_set")
                     } else {
                         // `== true` treats a null result as not closed.
-                        val pending = SpUserHelper.isPhoneLoginClosed() == true
+                        val pending = SpUserHelper.hasBit38Set()
                         if (pending) {
                             showToast(R.string.user_close_phone_login_open_retry)
                             return

@@ -44,7 +44,7 @@ class SetSecurityQuestionActivity : BaseMvvmActivity<ActivitySetSecurityQuestion
             return
         }
         binding.titleBar.setRightVisible(
-            !binding.itemQues1.inputText.isEmptyText() && !binding.itemQues2.inputText.isEmptyText() && !binding.itemQues3.inputText.isEmptyText()
+            !binding.itemQues1.getInputText().isEmptyText() && !binding.itemQues2.getInputText().isEmptyText() && !binding.itemQues3.getInputText().isEmptyText()
         )
     }
 
@@ -142,7 +142,7 @@ class SetSecurityQuestionActivity : BaseMvvmActivity<ActivitySetSecurityQuestion
             }
         }
     }
-    override fun onInputTextChanged(editable: Editable?) {
+    override fun onTextChanged3(editable: Editable?) {
         updateRightVisible()
     }
 

@@ -172,7 +172,7 @@ class SetUnlockPwdActivity : BaseMvvmActivity<ActivitySetUnlockPwdBinding>() {
     private fun checkFingerprintAvailable(): Boolean {
         if (fingerprintIdentify == null) {
             fingerprintIdentify = FingerprintIdentify(applicationContext)
-            fingerprintIdentify!!.b(
+            fingerprintIdentify!!.setPromptTexts(
                 getString(R.string.finger_unlock),
                 getString(R.string.unlock_bat_by_finger),
                 getString(R.string.cancel)
@@ -180,13 +180,13 @@ class SetUnlockPwdActivity : BaseMvvmActivity<ActivitySetUnlockPwdBinding>() {
         }
         // The checks run in this order and stop at the first failure; true only when all three
         // pass.
-        if (!fingerprintIdentify!!.c()) {
+        if (!fingerprintIdentify!!.isFingerprintEnable()) {
             showToast(R.string.fingerprint_can_not_use)
             return false
-        } else if (!fingerprintIdentify!!.d()) {
+        } else if (!fingerprintIdentify!!.isHardwareEnable()) {
             showToast(R.string.device_not_support_fingerprint)
             return false
-        } else if (!fingerprintIdentify!!.e()) {
+        } else if (!fingerprintIdentify!!.isRegisteredFingerprint()) {
             showToast(R.string.not_have_valid_fingerprint)
             return false
         } else {
@@ -209,7 +209,7 @@ class SetUnlockPwdActivity : BaseMvvmActivity<ActivitySetUnlockPwdBinding>() {
 
     override fun onDestroy() {
         // Released before super so it is freed while the activity is still alive.
-        fingerprintIdentify?.a()
+        fingerprintIdentify?.release()
         super.onDestroy()
     }
 

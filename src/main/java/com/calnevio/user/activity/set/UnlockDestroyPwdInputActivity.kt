@@ -56,7 +56,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
         super.initEvent()
         binding.titleBar.setOnTitleBarClickListener(object :
             GeneralTitleBar.OnTitleBarClickListener {
-            override fun onTitleBarClicked(viewId: Int) {
+            override fun onTitleBarClick(viewId: Int) {
                 // Only "pwd_input" asks before acting, and its confirmation logs out rather than
                 // just closing.
                 if (type != "pwd_input") {

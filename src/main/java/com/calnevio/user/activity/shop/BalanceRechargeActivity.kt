@@ -109,7 +109,7 @@ class BalanceRechargeActivity : BaseMvvmActivity<ActivityBalanceRechargeBinding>
             supportFragmentManager.beginTransaction().add(R.id.fLayoutGoogle, googleFragment, "fLayoutGoogle").show(googleFragment)
                 .commitNowAllowingStateLoss();
             // A Google recharge credits the balance locally without reloading it.
-            googleFragment.setCallback {//Google充值成功，加余额
+            googleFragment.callback = {//Google充值成功，加余额
                 applyRecharge(it)
             }
         }

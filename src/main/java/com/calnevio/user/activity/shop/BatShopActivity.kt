@@ -223,9 +223,9 @@ class BatShopActivity : BaseMvvmActivity<ActivityBatShopBinding>(), BusProxy.OnB
         val adapter = checkNotNull(couponAdapter)
         // Flip the flag before notifying so the adapter rebinds with the new state. The label, the
         // icon and the ivMore arrow below all follow the new value.
-        adapter.isExpanded = !adapter.isExpanded
+        adapter.expanded = !adapter.expanded
         adapter.notifyDataSetChanged()
-        val isExpanded = adapter.isExpanded
+        val isExpanded = adapter.expanded
         binding.couponExpanded.text =
             getString(if (isExpanded) R.string.collapse_card else R.string.expand_card)
         binding.couponExpanded.setCompoundDrawables(null, null, if (isExpanded) arrowUp else eye, null)
@@ -254,19 +254,19 @@ class BatShopActivity : BaseMvvmActivity<ActivityBatShopBinding>(), BusProxy.OnB
                 when (it.type) {
                     "1" -> {
                         binding.siScoreCombo.isVisible = true
-                        binding.siScoreCombo.text = it.name
+                        binding.siScoreCombo.setText(it.name)
                         binding.siScoreCombo.tag = it.url
                     }
                     "2" -> {
                         binding.siScoreLoot.isVisible = true
 
-                        binding.siScoreLoot.text = it.name
+                        binding.siScoreLoot.setText(it.name)
                         binding.siScoreLoot.tag = it.url
                     }
                     "3" -> {
                         binding.siIdEx.isVisible = true
 
-                        binding.siIdEx.text = it.name
+                        binding.siIdEx.setText(it.name)
                         binding.siIdEx.tag = it.url
                     }
                 }

@@ -13,7 +13,6 @@ import com.calnevio.user.view.CouponNumberView
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.isIndexValidFor
-import com.dorlarix.basic.ext.isNotEmptyText
 import com.dorlarix.basic.ext.setLastClickTime
 
 class ShotCouponAdapter(
@@ -89,15 +88,15 @@ class ShotCouponAdapter(
     override fun getItemCount() = if (expanded) items.size else collapsedCount
 
     override fun getItemViewType(position: Int): Int {
-        return if (items[position].title.isNotEmptyText()) couponViewType else titleViewType
+        return if (items[position].title.isNotEmpty()) couponViewType else titleViewType
     }
 
     inner class CouponHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(item: CouponItem) {
             (itemView as? CouponNumberView)?.apply {
-                setIconAndName(item.resource.icon, item.resource.name)
-            }?.setCount(item.amount, item.isAvailable)
+                setIconAndName(item.resource.iconRes, item.resource.nameRes)
+            }?.setCount(item.amount, item.available)
         }
     }
 

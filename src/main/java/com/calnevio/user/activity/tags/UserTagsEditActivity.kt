@@ -47,7 +47,7 @@ class UserTagsEditActivity : BaseMvvmActivity<ActivityUserTagEditBinding>() {
      */
     private fun updateGroupVisibility() {
         binding.run {
-            groupEt.visibility =
+            etGroup.visibility =
                 if (vm.userTags.size < allowCount) View.VISIBLE else View.GONE
         }
     }
@@ -59,7 +59,7 @@ class UserTagsEditActivity : BaseMvvmActivity<ActivityUserTagEditBinding>() {
             forbidAccessibility()
             singleClick {
                 if (!binding.inputView.checkValidDefault(
-                        emptyTip = UiUtil.getString2(R.string.et_hint_tip_new)
+                        emptyToastStr = UiUtil.getString2(R.string.et_hint_tip_new)
                     )
                 ) return@singleClick
                 if (vm.userTags.size >= 3) {
@@ -79,7 +79,7 @@ class UserTagsEditActivity : BaseMvvmActivity<ActivityUserTagEditBinding>() {
                 // Duplicates are caught by exact, case-sensitive comparison with existing tag
                 // names.
                 vm.userTags.forEach {
-                    if (text == it.getTagName()) {
+                    if (text == it.tagName) {
                         toast(UiUtil.getString2(R.string.et_hint_tip_have))
                         return@singleClick
                     }

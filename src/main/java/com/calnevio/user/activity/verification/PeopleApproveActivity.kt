@@ -12,7 +12,10 @@ import com.calnevio.base.constants.HttpConstant
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.ScanUtils
 import com.calnevio.base.utils.SimpleUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import com.calnevio.base.view.act.BaseMvvmActivity
+import com.calnevio.base.view.act.Camera1Activity
+import com.calnevio.base.view.components.camera.CameraExtra
 import com.calnevio.base.view.et.InputEtView
 import com.calnevio.base.work.view.state.StateView
 import com.calnevio.user.R
@@ -26,7 +29,6 @@ import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.view.dialog.TipsDialog
-import com.dorlarix.basic.view.idcamera.camera.IDCardCamera
 import com.dorlarix.im.PbPayment
 import com.dorlarix.im.PbSfz
 
@@ -90,10 +92,10 @@ class PeopleApproveActivity : BaseMvvmActivity<ActivityPeopleApproveBinding>() {
             }
         })
         binding.btnCommit.singleClick {
-            if (!binding.inputName.checkInput()) {
+            if (!binding.inputName.checkValidDefault()) {
                 return@singleClick
             }
-            if (!binding.inputIdCard.checkInput()) {
+            if (!binding.inputIdCard.checkValidDefault()) {
                 return@singleClick
             }
             val name = binding.inputName.getEtStr()
@@ -123,12 +125,12 @@ class PeopleApproveActivity : BaseMvvmActivity<ActivityPeopleApproveBinding>() {
         binding.flZ.singleClick {
             ScanUtils.requestPermissionTakePhoto(this@PeopleApproveActivity) {
                 isFrontCamera = true
-                IDCardCamera.create(this@PeopleApproveActivity).openCamera(1)
+                ARouter.getInstance().build("/base/Camera1Activity").navigation(this@PeopleApproveActivity, 1)
             }
         }
         binding.flF.singleClick {
             isFrontCamera = false
-            IDCardCamera.create(this@PeopleApproveActivity).openCamera(2)
+            ARouter.getInstance().build("/base/Camera1Activity").navigation(this@PeopleApproveActivity, 2)
         }
         binding.cbModifyBind.setOnCheckedChangeListener(::onAgreeCheckedChanged)
         binding.btnProtocol.singleClick {
@@ -142,7 +144,7 @@ class PeopleApproveActivity : BaseMvvmActivity<ActivityPeopleApproveBinding>() {
      */
     override fun initView() {
         binding.mStateView.showLoading()
-        isVerified = SpUserHelper.instance.isIdVerified()
+        isVerified = SpUserHelper.instance.isBit2Set()
         // The title is shown only for already-verified users.
         binding.mTitle.setTitleVisible(isVerified)
         // The retry layout doubles as the display for existing auth info. nameView and idCardView
@@ -175,11 +177,11 @@ class PeopleApproveActivity : BaseMvvmActivity<ActivityPeopleApproveBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only this result code is read as a captured photo. Any other result leaves both paths
         // unchanged.
-        if (resultCode == 17) {
-            val path = IDCardCamera.getImagePath(data)
+        if (resultCode == Camera1Activity.CAMERA_RESULT_OK) {
+            val path = (data?.getSerializableExtra(Camera1Activity.CAMERA_EXTRA_KEY) as? CameraExtra)?.path
             if (path != null && path.isNotEmpty()) {
-                // Request codes 1 and 2 match openCamera(1) for the front and openCamera(2) for
-                // the back. isFrontCamera is not consulted here.
+                // Request codes 1 and 2 are the camera requests for the front and for the
+                // back. isFrontCamera is not consulted here.
                 when (requestCode) {
                     1 -> {
                         binding.tvIdz.visibility = View.GONE
@@ -246,7 +248,7 @@ class PeopleApproveActivity : BaseMvvmActivity<ActivityPeopleApproveBinding>() {
                 .messageRes(R.string.use_modify_coupon_cancel_real_auth)
                 .leftButtonRes(R.string.cancel)
                 .rightButtonRes(R.string.get_modify_card, UiUtil.instance.getColor(R.color.color_007EFA)) {
-                    ArouterUtils.instance.openCouponPage(5)
+                    ArouterUtils.instance.openCouponByType(5)
                 }
                 .build()
                 .show()
@@ -305,9 +307,9 @@ class PeopleApproveActivity : BaseMvvmActivity<ActivityPeopleApproveBinding>() {
     private fun showAuthInfo(authInfo: PbSfz.AuthSfzInfoQueryResponse) {
         val idCard = getString(
             R.string.id_number_vef,
-            SimpleUtils.formatSfzSecret(authInfo.idcard)
+            maskIdCard(authInfo.idcard)
         )
-        val name = getString(R.string.actual_name, SimpleUtils.formatLast(authInfo.name))
+        val name = getString(R.string.actual_name, maskName(authInfo.name))
         idCardView?.text = idCard
         nameView?.text = name
     }
@@ -334,4 +336,12 @@ class PeopleApproveActivity : BaseMvvmActivity<ActivityPeopleApproveBinding>() {
         // The page closes after a successful cancel.
         finish()
     }
+
+    /** Guess for the missing SimpleUtils.formatSfzSecret: keeps the first and last character of the id number and masks the rest with '*'. */
+    private fun maskIdCard(idCard: String): String =
+        if (idCard.length <= 2) idCard else idCard.first() + "*".repeat(idCard.length - 2) + idCard.last()
+
+    /** Guess for the missing SimpleUtils.formatLast: shows only the last character of the name, the rest as '*'. */
+    private fun maskName(name: String): String =
+        if (name.length <= 1) name else "*".repeat(name.length - 1) + name.last()
 }

@@ -52,9 +52,8 @@ class SvipCenterActivity : BaseMvvmActivity<ActivitySvipCenterBinding>(), BusPro
             SpUserHelper.nickname,
             SpUserHelper.prettyExpireTime,
             SpUserHelper.vipExpireTime,
-            id = false, colorName = true,
-            nameColor = SpUserHelper.colorSetInt,
-            official = SpUserHelper.official
+            color = SpUserHelper.colorSetInt,
+            flags = SpUserHelper.official
         )
         SimpleUtils.loadSvipBadge(nowGrade, binding.ivNowGrade)
         val svipPoint = SpUserHelper.svipPoint
@@ -170,16 +169,15 @@ class SvipCenterActivity : BaseMvvmActivity<ActivitySvipCenterBinding>(), BusPro
     override fun initData() {
         val vipTime = SpUserHelper.vipExpireTime
         //更新头像框
-        binding.ivAvatar.setAvatarInfo(
-            SpUserHelper.avatar,
+        binding.ivAvatar.bindUser(
+            SpUserHelper.avatar ?: "",
             SpUserHelper.nickname,
-            SpUserHelper.gender,
+            SpUserHelper.uid,
             vipTime
         )
         binding.tvId.bindData(
             getString(R.string.bat_id_format, SpUserHelper.batIdx), SpUserHelper.prettyExpireTime,
-            vipTime, id = false, colorName = false,
-            nameColor = SpUserHelper.colorSetInt
+            vipTime, color = SpUserHelper.colorSetInt
         )
         // Any event on "me_refresh_vip" refetches the points. The registration is removed in
         // onDestroy.

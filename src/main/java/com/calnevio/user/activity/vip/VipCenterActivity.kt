@@ -51,22 +51,18 @@ class VipCenterActivity : BaseMvvmActivity<ActivityVipCenterBinding>() {
         vm.getVipCenterData()
     }
 
-    override fun initStatusBar() {
-        setStatusBarView(binding.titleBar)
-    }
-
     override fun initView() {
         setStatusBarColorForTheme(binding.titleBar, R.color.color_007EFA, R.color.color_007EFA)
      mAdapter.onBuyListener = {
          // types 11 and 12 are bought through the service list dialog
-         when(it.ssnType){
+         when(it.type){
              11,12->{
 
                  // Each click builds a new dialog and replaces the stored one; ssnType 12 maps to
                  // service type 0 and 11 to 3, with category type fixed at 1.
-                 buyServiceDialog = BuyServiceListDialog.builder(this).setCateType(1)
-                     .setServiceType(if (it.ssnType == 12) 0 else 3)
-                     .setOnBuyResultListener {
+                 buyServiceDialog = BuyServiceListDialog.newBuilder(this)
+                     .setServiceType(if (it.type == 12) 0 else 3)
+                     .setBuyListener {
                          // The header refreshes only on a successful purchase.
                          if (it){
                              headView?.updateVipInfo()

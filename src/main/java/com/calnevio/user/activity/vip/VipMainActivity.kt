@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.dorlarix.basic.bean.VipHonorStatus
 import com.dorlarix.basic.bean.VipPermissionBean
 import com.dorlarix.basic.bean.VipStatus
-import com.dorlarix.basic.ext.setGridLayoutManagerDefaults
+import com.dorlarix.basic.ext.setGridLayoutManager
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.utils.SpHoldHelper
@@ -47,7 +47,7 @@ class VipMainActivity : BaseMvvmActivity<ActivityVipMainBinding>(), BusProxy.OnB
         permissionList.add(VipPermissionBean(R.mipmap.icon_lev_hline, getString(R.string.hide_online_time)))
         // Entries are added in display order; SVIP-only and feature-flagged items sit at fixed
         // positions in it.
-        if (SpUserHelper.isSVip()) {
+        if ((SpUserHelper.getVipStatus() == VipStatus.SVIP)) {
             permissionList.add(VipPermissionBean(R.mipmap.icon_lev_hbid, getString(R.string.hide_batId)))
         }
         if (SpUserHelper.isBurnEnabled()) {
@@ -57,20 +57,20 @@ class VipMainActivity : BaseMvvmActivity<ActivityVipMainBinding>(), BusProxy.OnB
         permissionList.add(VipPermissionBean(R.mipmap.icon_lev_gtr, getString(R.string.big_group_chat_def)))
         permissionList.add(VipPermissionBean(R.mipmap.icon_lev_fris, getString(R.string.over_friends_limit, SimpleUtils.getFriendsMaxByVip())))
         // SVIP users get 5 in this label, everyone else 3.
-        permissionList.add(VipPermissionBean(R.mipmap.icon_lev_tape, getString(R.string.longer_audio, if (SpUserHelper.isSVip()) 5 else 3)))
+        permissionList.add(VipPermissionBean(R.mipmap.icon_lev_tape, getString(R.string.longer_audio, if ((SpUserHelper.getVipStatus() == VipStatus.SVIP)) 5 else 3)))
         permissionList.add(VipPermissionBean(R.mipmap.icon_lev_aser, getString(R.string.priority_personal_service)))
         permissionList.add(VipPermissionBean(R.mipmap.icon_lev_back, getString(R.string.bilateral_recall_title)))
-        if (SpUserHelper.isSVip()) {
+        if ((SpUserHelper.getVipStatus() == VipStatus.SVIP)) {
             permissionList.add(VipPermissionBean(R.mipmap.icon_lev_ip, getString(R.string.hide_ip_area)))
         }
-        if (SpUserHelper.isNotRecMassMsg()) {
+        if (SpUserHelper.hasHonor()) {
             permissionList.add(VipPermissionBean(R.mipmap.icon_lev_qf, getString(R.string.not_rec_mass_msg)))
         }
     }
 
     private fun initPermissionRecycler() {
         mAdapter = VipPermissionAdapter(permissionList)
-        binding.rvVipPermission.setGridLayoutManagerDefaults().adapter = mAdapter
+        binding.rvVipPermission.setGridLayoutManager().adapter = mAdapter
     }
 
     private fun setBuyVipListener(type: Int) {
@@ -86,13 +86,13 @@ class VipMainActivity : BaseMvvmActivity<ActivityVipMainBinding>(), BusProxy.OnB
         val prettyTm = SpUserHelper.prettyExpireTime
         val nickname = SpUserHelper.nickname
         val colorSetInt = SpUserHelper.colorSetInt
-        binding.avatarView.bindAvatar(SpUserHelper.avatar, SpUserHelper.nickname, SpUserHelper.avatarFrame, SpUserHelper.vipExpireTime)
+        binding.avatarView.bindUser(SpUserHelper.avatar ?: "", SpUserHelper.nickname, SpUserHelper.uid, SpUserHelper.vipExpireTime)
         // Bit 1 of official drives the uni display and bit 2 is passed separately to the name
         // view.
         val isUniShow = SimpleUtils.isBit1Set(SpUserHelper.official)
-        binding.tvName.bindData(nickname, prettyTm, vipExpireTime, true, true, true, true, false, colorSetInt, false, SpUserHelper.official, false, isUniShow, null, SimpleUtils.isBit2Set(SpUserHelper.official))
+        binding.tvName.bindData(nickname, prettyTm, vipExpireTime, true, true, true, true, false, colorSetInt, false, SpUserHelper.official, false, isUniShow, "", SimpleUtils.isBit2Set(SpUserHelper.official))
         binding.tvName.setNotUniShow(isUniShow)
-        binding.tvBatId.bindData(getString(R.string.bat_id_format, SpUserHelper.batIdx), prettyTm, vipExpireTime, false, useBatId = false, colorSetInt = colorSetInt)
+        binding.tvBatId.bindData(getString(R.string.bat_id_format, SpUserHelper.batIdx), prettyTm, vipExpireTime, false, color = colorSetInt)
         val vipHonorStatus = SpUserHelper.getVipHonorStatus(SpUserHelper.vipExpireTime)
         val vipStatus = SpUserHelper.getVipStatus(SpUserHelper.vipExpireTime)
         // These honor states show a permanent label with no expiry date, whatever vipStatus says.
@@ -111,7 +111,7 @@ class VipMainActivity : BaseMvvmActivity<ActivityVipMainBinding>(), BusProxy.OnB
                 VipStatus.VIP, VipStatus.SVIP -> {
                     // Only the trimmed value is formatted as yyyy-MM-dd; the name views still get
                     // the untrimmed expiry.
-                    val expTm = SpUserHelper.trimTo48Bits(vipExpireTime)
+                    val expTm = (vipExpireTime and 0x0000FFFFFFFFFFFF)
                     binding.vipStatusText.text = getString(
                         R.string.vip_expire_tm_def,
                         TimeUtils.millis2String(expTm, "yyyy-MM-dd")
@@ -194,11 +194,11 @@ class VipMainActivity : BaseMvvmActivity<ActivityVipMainBinding>(), BusProxy.OnB
             if (type == 1) {
                 ArouterUtils.openMyPretty()
             } else if (type == 3) {
-                ArouterUtils.openPhoneEmail()
+                ArouterUtils.openPhoneEmailBind()
             }
         }
         binding.exchangeVipButton.singleClick {
-            ArouterUtils.openBuyGroupCapUpCard(1)
+            ArouterUtils.openBuyGroupCapUpCard()
         }
     }
 
@@ -231,9 +231,9 @@ class VipMainActivity : BaseMvvmActivity<ActivityVipMainBinding>(), BusProxy.OnB
             val colorSetInt = SpUserHelper.colorSetInt
 
             val isUniShow = SimpleUtils.isBit1Set(SpUserHelper.official)
-            binding.tvName.bindData(nickname, prettyTm, vipExpireTime, true, true, true, true, false, colorSetInt, false, SpUserHelper.official, false, isUniShow, null, SimpleUtils.isBit2Set(SpUserHelper.official))
+            binding.tvName.bindData(nickname, prettyTm, vipExpireTime, true, true, true, true, false, colorSetInt, false, SpUserHelper.official, false, isUniShow, "", SimpleUtils.isBit2Set(SpUserHelper.official))
             binding.tvName.setNotUniShow(isUniShow)
-            binding.tvBatId.bindData(getString(R.string.bat_id_format, SpUserHelper.batIdx), prettyTm, vipExpireTime, false, useBatId = false, colorSetInt = colorSetInt)
+            binding.tvBatId.bindData(getString(R.string.bat_id_format, SpUserHelper.batIdx), prettyTm, vipExpireTime, false, color = colorSetInt)
         }
         // For these entry types any event, including color_changed, finishes the screen instead of
         // refreshing it.

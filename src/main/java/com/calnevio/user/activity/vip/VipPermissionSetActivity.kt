@@ -45,19 +45,19 @@ class VipPermissionSetActivity : BaseMvvmActivity<ActivityVipPermissionSetBindin
 
     override fun initData() {
         val sp = SpUserHelper.instance
-        userId = sp.vipExpireTime2
-        vipStatus = sp.vipStatus
+        userId = sp.getVipExpireTime2()
+        vipStatus = sp.getVipStatus()
 
         // The stored flags are bit-inverted once here, and every later bit test on userPub reads
         // the inverted value.
-        val userPub = sp.userPubSet2.inv()
+        val userPub = sp.userPubSet.inv()
         if (isVip()) {
-            val userPriv = sp.privacySet2
+            val userPriv = sp.privacySet
             binding.apply {
                 itemHideInternetData.isChecked = sp.isBit33Set(userPub)
                 // Bit value 4 of privacySet2 drives the read-status switch.
                 itemReadStatusShow.setSwitch((userPriv and 4) > 0)
-                itemIp.setSwitch(!sp.isVipAllowedDefault())
+                itemIp.setSwitch(!sp.isBit17Clear())
 
                 // These three benefits are always on for VIPs, so they are shown checked, made
                 // non-clickable and dimmed.
@@ -71,7 +71,7 @@ class VipPermissionSetActivity : BaseMvvmActivity<ActivityVipPermissionSetBindin
                 filterAdSwitch.getSwitchCompat().alpha = 0.5f
                 vipUsedAisleSwitch.getSwitchCompat().alpha = 0.5f
                 bg1Layout.visibility = View.GONE
-                itemRefuseMass.setSwitch(sp.isSvipEligible())
+                refuseMassSwitch.setSwitch(sp.isSvipEligible())
             }
 
             // The hide-online-time state is queried, not read from SpUserHelper; the result
@@ -161,10 +161,10 @@ class VipPermissionSetActivity : BaseMvvmActivity<ActivityVipPermissionSetBindin
                 vipUsedAisleSwitch.setCheckedChangeListener(this@VipPermissionSetActivity)
             }
 
-            itemRefuseMass.run {
+            refuseMassSwitch.run {
                 tag = id
             }
-            itemRefuseMass.setCheckedChangeListener(this@VipPermissionSetActivity)
+            refuseMassSwitch.setCheckedChangeListener(this@VipPermissionSetActivity)
         }
 
     }
@@ -266,7 +266,7 @@ class VipPermissionSetActivity : BaseMvvmActivity<ActivityVipPermissionSetBindin
         if (isRefuseMassOpen) {
             // Needs VIP status and isRefuseMassAllowed; otherwise the switch is forced off rather
             // than toggled back, and the dialog leads to raffle benefits.
-            if (isVip() && (!isVip() || SpUserHelper.instance.isRefuseMassAllowed())) {
+            if (isVip() && (!isVip() || SpUserHelper.instance.hasHonor())) {
                 // Like the IP flag, the single-bit flag is sent as the inverse of the switch
                 // state.
                 vmUserInfo.setUserIsOpenSet(524288,!isChecked)

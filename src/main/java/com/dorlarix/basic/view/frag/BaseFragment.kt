@@ -41,6 +41,8 @@ abstract class BaseFragment<T : ViewBinding> :Fragment(),UiFeatures{
     open fun initView(){}
     /** Runs right after initData. */
     open fun observeLiveData(){}
+    /** Runs right after initListener. */
+    open fun initEvent(){}
 
     override fun onPause() {
         super.onPause()
@@ -180,12 +182,13 @@ abstract class BaseFragment<T : ViewBinding> :Fragment(),UiFeatures{
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Fixed order: onPreInit, onInitView, initView, initListener, initData, observeLiveData,
-        // onPostInit, so listeners exist before data loads.
+        // Fixed order: onPreInit, onInitView, initView, initListener, initEvent, initData,
+        // observeLiveData, onPostInit, so listeners exist before data loads.
         onPreInit()
         onInitView(savedInstanceState)
         initView()
         initListener()
+        initEvent()
         initData()
         observeLiveData()
         onPostInit()

@@ -21,14 +21,12 @@ abstract class VisibleMvvmFragment<T : ViewBinding> : BaseMvvmFragment<T>() {
 
     open fun onVisible() {}
     open fun initRecyclerView() {}
-    open fun initEvent() {}
     open fun onCreatedSavedInstanceState(savedInstanceState: Bundle?) {}
 
     /** Runs the hooks above in this order; the saved-state one only when there is saved state. */
     override fun onInitView(savedInstanceState: Bundle?) {
         super.onInitView(savedInstanceState)
         initRecyclerView()
-        initEvent()
         if (savedInstanceState != null) onCreatedSavedInstanceState(savedInstanceState)
     }
 

@@ -5,6 +5,8 @@ import android.util.SparseArray
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 
 /**
  * Holder whose views are looked up by id once and then served from a per-holder cache.
@@ -28,6 +30,9 @@ open class BaseViewHolder<B>(val itemView: View) : RecyclerView.ViewHolder(itemV
 
     val context: Context
         get() = itemView.context
+
+    /** Glide requests bound to the item view. */
+    val requestManager: RequestManager by lazy { Glide.with(itemView) }
 
     // The item view as stored by RecyclerView.ViewHolder
     val holderView: View

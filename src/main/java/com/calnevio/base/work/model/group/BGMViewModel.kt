@@ -41,30 +41,30 @@ abstract class BGMViewModel : BaseViewModel() {
     /**
      * 成员信息
      */
-    val mGUserLiveData by lazy {
+    val userLiveData by lazy {
         MutableLiveData<List<GUser>?>()
     }
 
     /**
      * 群信息
      */
-    val mGInfoLiveData by lazy {
+    val gInfoLiveData by lazy {
         MutableLiveData<GInfo>()
     }
 
     /**
      * 用户数量
      */
-    val mUserNumLiveData by lazy {
+    val userNumLiveData by lazy {
         MutableLiveData<Int>()
     }
 
     //keep MembersMap for thousandLoadMore
 
-    val mPageMemList: MutableList<GroupMemberTable> by lazy {
+    val pageMemList: MutableList<GroupMemberTable> by lazy {
         ArrayList<GroupMemberTable>()
     }
-    val mPageActiveList: MutableList<AUser> by lazy {
+    val pageActiveList: MutableList<AUser> by lazy {
         ArrayList<AUser>()
     }
 
@@ -72,14 +72,14 @@ abstract class BGMViewModel : BaseViewModel() {
     /**
      * 活跃用户数量
      */
-    val mActiveNum by lazy {
+    val activeNum by lazy {
         MutableLiveData<Int>()
     }
 
     /**
      * 进度
      */
-    val mProgressLiveData by lazy {
+    val progressLiveData by lazy {
         MutableLiveData<Int>()
     }
 
@@ -248,7 +248,7 @@ abstract class BGMViewModel : BaseViewModel() {
         if (users.isNotEmpty()) {
             friendList.addAll(0, users)
         }
-        postLiveDataValue(mGUserLiveData, friendList)
+        postLiveDataValue(userLiveData, friendList)
         // An empty result skips the group listeners, so onGroupReset fires only when members were
         // actually posted.
         if (friendList.isEmpty()) return
@@ -336,7 +336,7 @@ abstract class BGMViewModel : BaseViewModel() {
             ContactsHelper.instance.sortSourceDatas(friendList)
             users.addAll(friendList)
         }
-        postLiveDataValue(mGUserLiveData, users)
+        postLiveDataValue(userLiveData, users)
         if (users.isEmpty()) return
         switchMainThread {
             ConversationMessageProcessor.getInstance().getGroupListeners(gid)?.forEach{
@@ -471,7 +471,7 @@ abstract class BGMViewModel : BaseViewModel() {
         if (isGpNet) {//服务器开始获取//准备工作
             queryGroupMembersFromNetwork(true, gid, gList,null)
             if (gList.isEmpty()) {
-                postLiveDataValue(mGUserLiveData, null)
+                postLiveDataValue(userLiveData, null)
                 return
             }
         } else {
@@ -484,7 +484,7 @@ abstract class BGMViewModel : BaseViewModel() {
         //找出所有用户的信息
         val userMap = UserQuerier.instance.getUsers(userIds){
             if (isGpNet) {
-                postLiveDataValue(mProgressLiveData, it)
+                postLiveDataValue(progressLiveData, it)
             }
         }
         LogUtils.d("群成员拉取--用户信息完毕--" + TimeUtils.getNowMills())
@@ -524,7 +524,7 @@ abstract class BGMViewModel : BaseViewModel() {
         val users = ArrayList<GUser>()
         // An empty input posts an empty list, not the null used for failures.
         if (list.isNullOrEmpty()) {
-            postLiveDataValue(mGUserLiveData, users)
+            postLiveDataValue(userLiveData, users)
             return
         }
         val uids = list.map { it.uid }
@@ -537,7 +537,7 @@ abstract class BGMViewModel : BaseViewModel() {
             }
         }
         ContactsHelper.instance.sortSourceDatas(users)
-        postLiveDataValue(mGUserLiveData, users)
+        postLiveDataValue(userLiveData, users)
     }
     /**
      * 查询群成员：本地成员数与服务器一致时读取本地数据，否则从网络拉取
@@ -548,7 +548,7 @@ abstract class BGMViewModel : BaseViewModel() {
         val gpResult = groupRepository.obtainGroupInfo(gid, true)
         // A failed group-info request posts null and loads no members.
         if (!gpResult.success()) {
-            postLiveDataValue(mGUserLiveData, null)
+            postLiveDataValue(userLiveData, null)
             return
         }
         val rsp = gpResult.body as PbGroup.GroupInfoQueryResponse
@@ -569,13 +569,13 @@ abstract class BGMViewModel : BaseViewModel() {
                 }
             }
         }
-        postLiveDataValue(mGInfoLiveData, GInfo(helpType, count, localGroupInfo))
+        postLiveDataValue(gInfoLiveData, GInfo(helpType, count, localGroupInfo))
         // GInfo has already been posted at this point. A dismissed (status 8) or disabled group
         // then gets a null member list, which is the same signal as a failed request.
         if (localGroupInfo.status == 8 || localGroupInfo.isDisable()) {
             //存在该群，但群列表为空,即群解散STATUS_DISMISS
             //禁用 INVALID
-            postLiveDataValue(mGUserLiveData, null)
+            postLiveDataValue(userLiveData, null)
             return
         }
         val dbData = Dao.groupMemberInfoDao?.countByGroupId(gid) ?: 0
@@ -650,9 +650,9 @@ abstract class BGMViewModel : BaseViewModel() {
         allList: List<GroupMemberTable>? = null,
         type: Int = 0
     ) {
-        // mPageMemList is rebuilt on every refresh. thousandLoadMore pages through this list, so
+        // pageMemList is rebuilt on every refresh. thousandLoadMore pages through this list, so
         // it must hold the current group before any load-more call.
-        mPageMemList.clear()
+        pageMemList.clear()
         val users = ArrayList<GUser>()
         val cacheGmList = ArrayList<GroupMemberTable>()
         // The local path skips the database rewrite below, because these rows were just read from
@@ -663,10 +663,10 @@ abstract class BGMViewModel : BaseViewModel() {
             //查询全量群成员
             queryGroupMembersFromNetwork(true, gid, cacheGmList,
                 onProgress = {
-                    postLiveDataValue(mProgressLiveData, it)
+                    postLiveDataValue(progressLiveData, it)
                 })
             if (cacheGmList.isEmpty()) {
-                postLiveDataValue(mGUserLiveData, null)
+                postLiveDataValue(userLiveData, null)
                 return
             }
 
@@ -689,20 +689,20 @@ abstract class BGMViewModel : BaseViewModel() {
                 }
             } else {
                 // A member whose uid is found among locally stored users is shown as a friend.
-                // Everyone else waits in mPageMemList for paging.
+                // Everyone else waits in pageMemList for paging.
                 val index = SortUtils.instance.indexOfTimestamp(gt.memberId, userIds)
                 if (index != -1) {//好友
 
                     friendList.add(gt)
                 } else {
-                    mPageMemList.add(gt)
+                    pageMemList.add(gt)
                 }
             }
         }
         var mapGroupMember = rootManagerList + friendList
         // Only the first 30 remaining members are loaded now. Later pages come from
         // thousandLoadMore.
-        val pageGroupMemberList = SimpleUtils.instance.paginate(mPageMemList, 0, 30)
+        val pageGroupMemberList = SimpleUtils.instance.paginate(pageMemList, 0, 30)
         if (pageGroupMemberList.orEmpty().isNotEmpty()) {
             mapGroupMember = mapGroupMember + pageGroupMemberList.orEmpty()
         }
@@ -721,17 +721,17 @@ abstract class BGMViewModel : BaseViewModel() {
             mapUserInfo,
             R.string.group_members
         )
-        postLiveDataValue(mGUserLiveData, users)
+        postLiveDataValue(userLiveData, users)
     }
 
     fun thousandLoadMore(gid:Long,tPage: Int) {
         launchOnIoTryCatchPrintTrack {
             val list = ArrayList<GUser>()
-            val mapMem = SimpleUtils.instance.paginate(mPageMemList, tPage, 30)
+            val mapMem = SimpleUtils.instance.paginate(pageMemList, tPage, 30)
             // An empty page posts an empty list rather than null. Each call posts only its own
             // page, not the pages loaded before it.
             if (mapMem.isNullOrEmpty()) {
-                postLiveDataValue(mGUserLiveData, list)
+                postLiveDataValue(userLiveData, list)
                 return@launchOnIoTryCatchPrintTrack
             } else {
                 val userIds = mapMem.map { it.memberId }
@@ -749,7 +749,7 @@ abstract class BGMViewModel : BaseViewModel() {
                         )
                     }
                 }
-                postLiveDataValue(mGUserLiveData, list)
+                postLiveDataValue(userLiveData, list)
             }
         }
     }

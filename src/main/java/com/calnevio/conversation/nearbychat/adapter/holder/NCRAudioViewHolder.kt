@@ -90,8 +90,8 @@ class NCRAudioViewHolder(view: View) :
 
             // Marking the message read before computing the dot means the dot always hides while
             // playing.
-            payload.messageValue.isRecordRead = true
-            _iconRead.visibility = if (!isSelf && !payload.messageValue.isRecordRead) View.VISIBLE else View.GONE
+            payload.message.isRecordRead = true
+            _iconRead.visibility = if (!isSelf && !payload.message.isRecordRead) View.VISIBLE else View.GONE
         } else {
             if (playing) {
                 audioPlayer?.stop()
@@ -148,13 +148,13 @@ class NCRAudioViewHolder(view: View) :
     override fun bind(data: MessagePayload) {
         super.bind(data)
         payload = data
-        val messageContent = data.messageValue
+        val messageContent = data.message
         // Without media metadata, bind returns before setting the duration, the read dot or the
         // click handler.
         val media = messageContent.mediaMeta?.media ?: return
         // For example, a duration of 5 shows as 5″.
         _tvDuration.text = "${media.duration}″"
-        _iconRead.visibility = if (!isSelf && !payload.messageValue.isRecordRead) View.VISIBLE else View.GONE
+        _iconRead.visibility = if (!isSelf && !payload.message.isRecordRead) View.VISIBLE else View.GONE
         if (payload.isPlayingValue) {
             updatePlayingState()
         } else {
@@ -178,7 +178,7 @@ class NCRAudioViewHolder(view: View) :
             val audioUrl = ConversationHelper.messagePreview(payload)
             if (audioUrl.isNullOrBlank()) {
                 // No local file yet: queue a download unless one is already pending
-                if (!AudioFetcher.hasTaskWithKey(payload.messageValue.key)) {
+                if (!AudioFetcher.hasTaskWithKey(payload.message.key)) {
                     val audioUrl = ConversationHelper.messageMediaUrl(payload)
                     if (audioUrl.isNullOrBlank()) {
                         return
@@ -187,7 +187,7 @@ class NCRAudioViewHolder(view: View) :
                         audioUrl,
                         "",
                         payload.qid.key,
-                        payload.messageValue.key,
+                        payload.message.key,
                     )
                     AudioFetcher.enqueueTask(task)
                 }
@@ -202,8 +202,8 @@ class NCRAudioViewHolder(view: View) :
             preparePlayer(audioUrl).seek(0)
             val qid = qid
             AudioPlayStateChangedBroadcaster.notifyPlayStateChanged(qid, payload, playing, true)
-            if (!isSelf && !payload.messageValue.isRecordRead) {
-                payload.messageValue.isRecordRead = true
+            if (!isSelf && !payload.message.isRecordRead) {
+                payload.message.isRecordRead = true
             }
             voiceAnimation?.stop()
             voiceAnimation = null
@@ -229,7 +229,7 @@ class NCRAudioViewHolder(view: View) :
             showStaticVoiceIcon()
             AudioPlayStateChangedBroadcaster.notifyPlayStateChanged(qid, payload, playing, true)
         }
-        _iconRead.visibility = if (!isSelf && !payload.messageValue.isRecordRead) View.VISIBLE else View.GONE
+        _iconRead.visibility = if (!isSelf && !payload.message.isRecordRead) View.VISIBLE else View.GONE
     }
 
     /**

@@ -29,7 +29,7 @@ abstract class NCRBasicViewHolder(view: View) : BaseViewHolder<MessagePayload>(v
      * A message counts as own when its uid equals the signed-in user id from ApiDelegate.
      */
     fun isOwnMessage(payload: MessagePayload): Boolean {
-        return payload.messageValue.uid == ApiDelegate.userId
+        return payload.message.uid == ApiDelegate.userId
     }
 
     /**

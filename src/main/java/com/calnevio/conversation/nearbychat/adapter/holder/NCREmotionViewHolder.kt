@@ -63,7 +63,7 @@ class NCREmotionViewHolder(view: View) : NCRBasicViewHolder(view) {
         imageContent = getView<ImageFilterView>(R.id.imageContent)
         ivTgSticker = getView<SquareLottieImageView>(R.id.ivTgSticker)
 
-        val message = data.messageValue
+        val message = data.message
         try {
             // Without a sticker, bind returns and the views keep whatever the previous bind set.
             val sticker = message.sticker?: return

@@ -87,20 +87,20 @@ class NCRImageViewHolder(view: View) : NCRBasicViewHolder(view) {
 
     fun updateLoadingVisibility(data: MessagePayload) {
         // The spinner shows only for the user's own messages whose sendStatus is 1, 3 or 5.
-        val isSending = ConversationHelper.isSelf(data.messageValue.uid)
-                && (data.messageValue.sendStatus == 1
-                || data.messageValue.sendStatus == 3
-                || data.messageValue.sendStatus == 5)
+        val isSending = ConversationHelper.isSelf(data.message.uid)
+                && (data.message.sendStatus == 1
+                || data.message.sendStatus == 3
+                || data.message.sendStatus == 5)
         pbLoading.visibility = if (isSending) View.VISIBLE else View.GONE
     }
 
-    override fun bindData(data: MessagePayload) {
-        super.bindData(data)
+    override fun bind(data: MessagePayload) {
+        super.bind(data)
         val ivImage = getView<ImageFilterView>(R.id.ivImage)
         // Runs before the early returns below, so every bind resets the background.
         resetChatBackground()
         // Without media metadata the image view is neither resized nor loaded.
-        val meta = data.messageValue.mediaMeta ?: return
+        val meta = data.message.mediaMeta ?: return
         val media = meta.media ?: return
         val imgSize = fitImageSize(media.width, media.height, ivImage)
         // Source order: remote media, then local media, then the original local file's url, else

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.bean.serialize.NotificationClickSpan
-import com.calnevio.base.view.span.IClickableSpan
+import com.dorlarix.basic.view.span.IClickableSpan
 import com.calnevio.conversation.R
 import com.calnevio.conversation.view.components.ConversationClickableSpanTextView
 
@@ -28,19 +28,19 @@ class NCRNotifyViewHolder(view: View) : NCRBasicViewHolder(view) {
             if (span !is NotificationClickSpan) return true
             // The callback receives the message sender's uid, not a uid taken from the clicked
             // span.
-            holder.clickListener?.onUserClick(data.messageValue.uid, data)
+            holder.clickListener?.onUserClick(data.message.uid, data)
             return true
         }
     }
 
-    override fun bindData(data: MessagePayload) {
-        super.bindData(data)
+    override fun bind(data: MessagePayload) {
+        super.bind(data)
         val tvNotify = getView<ConversationClickableSpanTextView>(R.id.tvNotify)
 
         // Registered again on every bind so the lambda captures the current data.
         tvNotify.setOnSpanClickListener { span -> onSpanClick(this, data, span) }
 
-        val notification = data.messageValue.notification
+        val notification = data.message.notification
         val span = notification?.span
         span?.resetSpanClickListener()
         when {

@@ -17,11 +17,11 @@ class NCRShareViewHolder(view: View) : NCRBasicViewHolder(view) {
 
     private lateinit var imgGuess: AppCompatImageView
 
-    override fun bindData(data: MessagePayload) {
+    override fun bind(data: MessagePayload) {
         resetChatBackground()
         imgGuess = getView(R.id.imgGuess)
 
-        val share = data.messageValue.shareContent ?: return
+        val share = data.message.shareContent ?: return
         val msgClass = share.obtainMessage() ?: return
         // Dice (share id 8) uses animation type 1.
         if (8 == share.id && msgClass is PbShare.RGDice) {
@@ -30,7 +30,7 @@ class NCRShareViewHolder(view: View) : NCRBasicViewHolder(view) {
             imgGuess.visibility = View.VISIBLE
             // A read message with no animation running shows the final result frame directly.
             // Otherwise the animation plays and marks the message read when it finishes.
-            if (data.messageValue.recordRead && imgGuess.drawable.let { it as? AnimationDrawable } == null) {
+            if (data.message.recordRead && imgGuess.drawable.let { it as? AnimationDrawable } == null) {
                 imgGuess.setImageResource(
                     GuessAnimationHelper.getResultResource(
                         1, msgClass.rd
@@ -41,7 +41,7 @@ class NCRShareViewHolder(view: View) : NCRBasicViewHolder(view) {
             GuessAnimationHelper.playAnimation(
                 imgGuess, 1, msgClass.rd
             ) {
-                data.messageValue.recordRead = true
+                data.message.recordRead = true
             }
             return
         } else if (9 == share.id && msgClass is PbShare.RGRockPaperScissors) {
@@ -49,11 +49,11 @@ class NCRShareViewHolder(view: View) : NCRBasicViewHolder(view) {
             imgGuess.visibility = View.VISIBLE
             // Same rule as the dice, with type 2: play while unread or while an animation drawable
             // is present, else show the static result.
-            if (!data.messageValue.recordRead || imgGuess.drawable.let { it as? AnimationDrawable } != null) {
+            if (!data.message.recordRead || imgGuess.drawable.let { it as? AnimationDrawable } != null) {
                 GuessAnimationHelper.playAnimation(
                     imgGuess, 2, msgClass.rd
                 ) {
-                    data.messageValue.recordRead = true
+                    data.message.recordRead = true
                 }
             } else {
                 imgGuess.setImageResource(

@@ -20,8 +20,8 @@ class NCRTextViewHolder(view: View) : NCRBasicViewHolder(view) {
 
     private val atColor by lazy { UiUtil.getColor(R.color.color_007EFA) }
 
-    override fun bindData(data: MessagePayload) {
-        super.bindData(data)
+    override fun bind(data: MessagePayload) {
+        super.bind(data)
         val tvContent = getView<ConversationContentTextView>(R.id.tvContent)
 
         // Emoticons are sized to match the current text size.
@@ -31,7 +31,7 @@ class NCRTextViewHolder(view: View) : NCRBasicViewHolder(view) {
         // Default link colour; it is replaced below when there is text content.
         tvContent.setLinkColor(context.getColorStateList(R.color.text_color_enable_white_gray))
 
-        val message = data.messageValue
+        val message = data.message
 
         if (!message.textMsgContent.isNullOrBlank()) {
             //处理过@后的文本信息

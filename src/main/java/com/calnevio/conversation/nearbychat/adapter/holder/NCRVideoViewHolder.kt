@@ -12,7 +12,7 @@ class NCRVideoViewHolder(view: View) : NCRBasicViewHolder(view) {
     /**
      * Only the shared base binding runs for video messages.
      */
-    override fun bindData(data: MessagePayload) {
-        super.bindData(data)
+    override fun bind(data: MessagePayload) {
+        super.bind(data)
     }
 }

@@ -51,23 +51,23 @@ class BottleMsgViewModel : BaseViewModel() {
 
     private val mBottleClearNoneLiveData by lazy { MutableLiveData<Boolean>() }//无漂流瓶可清空
 
-    fun getAddBottleNumLiveData() = mAddBottleNumLiveData
+    val addBottleNumLiveData get() = mAddBottleNumLiveData
 
-    fun getClearAllLiveData() = mBottleClearAllLiveData
+    val clearAllLiveData get() = mBottleClearAllLiveData
 
-    fun getBottleClearLiveData() = mBottleClearLiveData
+    val bottleClearLiveData get() = mBottleClearLiveData
 
-    fun getClearNoneLiveData() = mBottleClearNoneLiveData
+    val clearNoneLiveData get() = mBottleClearNoneLiveData
 
-    fun getCouponGetLiveData() = mBottleCouponGetLiveData
+    val couponGetLiveData get() = mBottleCouponGetLiveData
 
-    fun getBottleCreateLiveData() = mBottleCreateLiveData
+    val bottleCreateLiveData get() = mBottleCreateLiveData
 
-    fun getBottleFromNetLiveData() = mBottleFromNetLiveData
+    val bottleFromNetLiveData get() = mBottleFromNetLiveData
 
-    fun getBottleListLiveData() = mBottleNetListLiveData
+    val bottleListLiveData get() = mBottleNetListLiveData
 
-    fun getCheckNumLiveData() = mCheckNumLiveData
+    val checkNumLiveData get() = mCheckNumLiveData
 
     /**查询漂流瓶次数*/
     fun obtainMomentTimes() {
@@ -75,14 +75,14 @@ class BottleMsgViewModel : BaseViewModel() {
             {
                 val responseBeanApiResponse = bottleRep.q()
                 if (200 == responseBeanApiResponse.code && responseBeanApiResponse.body != null) {
-                    getCheckNumLiveData().setValueSafely(true to responseBeanApiResponse.body!!)
+                    checkNumLiveData.setValueSafely(true to responseBeanApiResponse.body!!)
                 } else {
                     errorLiveData.postValue(ViewError(responseBeanApiResponse.code, responseBeanApiResponse.error))
-                    getCheckNumLiveData().setValueSafely(false to null)
+                    checkNumLiveData.setValueSafely(false to null)
                 }
             },
             { e ->
-                getCheckNumLiveData().setValueSafely(false to null)
+                checkNumLiveData.setValueSafely(false to null)
                 // -91 marks an exception raised locally, as opposed to an error code returned by
                 // the server.
                 errorLiveData.postValue(ViewError(-91, toErrorMessage(e)))
@@ -134,7 +134,7 @@ class BottleMsgViewModel : BaseViewModel() {
         launchOnIoTryCatch({
             val allBottles = Dao.instance.getBottleListDao()?.getAllBottles()
             if (allBottles == null || allBottles.isEmpty()) {
-                getClearNoneLiveData().postValue(true)
+                clearNoneLiveData.postValue(true)
                 return@launchOnIoTryCatch
             }
             // The ids to delete come from the local cache, not the server. Bottles that are not
@@ -151,7 +151,7 @@ class BottleMsgViewModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 clearAllBottleOnMain()
             }
-            getClearAllLiveData().postValue(true)
+            clearAllLiveData.postValue(true)
         },
             { e ->
                 errorLiveData.postValue(ViewError(-91, toErrorMessage(e)))
@@ -216,9 +216,9 @@ class BottleMsgViewModel : BaseViewModel() {
                 // fails, the success result carries a null counts value.
                 val momentTimesQueryResponse = obtainMomentTimesOnly()
                 //回调漂流瓶数据
-                getBottleCreateLiveData().setValueSafely(true to momentTimesQueryResponse)
+                bottleCreateLiveData.setValueSafely(true to momentTimesQueryResponse)
             } else {
-                getBottleCreateLiveData().setValueSafely(false to null)
+                bottleCreateLiveData.setValueSafely(false to null)
                 errorLiveData.setValueSafely(ViewError(responseBeanApiResponse.code, responseBeanApiResponse.error))
             }
         }, { e ->
@@ -315,13 +315,13 @@ class BottleMsgViewModel : BaseViewModel() {
         launchOnIoTryCatch({
             val beanApiResponse = bottleRep.i(bid)
             if (beanApiResponse.success()) {
-                getCouponGetLiveData().setValueSafely(true)
+                couponGetLiveData.setValueSafely(true)
             } else {
-                getCouponGetLiveData().setValueSafely(false)
+                couponGetLiveData.setValueSafely(false)
                 errorLiveData.setValueSafely(ViewError(beanApiResponse.code, beanApiResponse.error))
             }
         }, { e ->
-            getCouponGetLiveData().setValueSafely(false)
+            couponGetLiveData.setValueSafely(false)
             errorLiveData.setValueSafely(ViewError(-91, toErrorMessage(e)))
         })
     }
@@ -338,12 +338,12 @@ class BottleMsgViewModel : BaseViewModel() {
             // An empty result, including a failure on the first page, leaves the cached table
             // untouched and posts null.
             if (mutableList.size <= 0) {
-                getBottleListLiveData().setValueSafely(null)
+                bottleListLiveData.setValueSafely(null)
             } else {
                 //清空旧的所有数据
                 Dao.instance.getBottleListDao()?.clearBottles()
                 Dao.instance.getBottleListDao()?.insertAllSuspend(mutableList)
-                getBottleListLiveData().setValueSafely(mutableList)
+                bottleListLiveData.setValueSafely(mutableList)
                 //计算总的未读
                 var unReadUnm = 0
                 // The total unread count is the sum over all rows. For example, counts 3, 0 and 2
@@ -355,7 +355,7 @@ class BottleMsgViewModel : BaseViewModel() {
             }
 
         }, { e ->
-            getBottleListLiveData().setValueSafely(null)
+            bottleListLiveData.setValueSafely(null)
             errorLiveData.postValue(ViewError(-91, toErrorMessage(e)))
         })
     }

@@ -26,14 +26,14 @@ class BottleSetViewModel : BaseViewModel() {
     /**
      * 是否已有漂流瓶身份
      * **/
-    val mBottleIdentityLiveData by lazy {
+    val bottleIdentityLiveData by lazy {
         MutableLiveData<Boolean>()
     }
 
     /**
      * 是否成功保存
      * **/
-    val mBottleIdentitySettingLiveData by lazy {
+    val bottleIdentitySettingLiveData by lazy {
         MutableLiveData<Boolean>()
     }
 
@@ -44,7 +44,7 @@ class BottleSetViewModel : BaseViewModel() {
             val nickName = SpUserHelper.bottleNickname
             val bottleAvatar = SpUserHelper.bottleAvatar
             if (nickName.isNotEmpty() && bottleAvatar.isNotEmpty()) {
-                setValueSafely(mBottleIdentityLiveData, true)
+                bottleIdentityLiveData.setValueSafely(true)
                 return@launchOnUiTryCatch
             }
             // The reply's path field carries the identity as BottleIdentity JSON, which is cached
@@ -58,12 +58,12 @@ class BottleSetViewModel : BaseViewModel() {
                         GsonUtils.fromJson(path, BottleIdentity::class.java)
                     SpUserHelper.setBottleNickname(fromJson.nickName)
                     SpUserHelper.setBottleAvatar(fromJson.avator)
-                    setValueSafely(mBottleIdentityLiveData, true)
+                    bottleIdentityLiveData.setValueSafely(true)
                 } else {
-                    setValueSafely(mBottleIdentityLiveData, false)
+                    bottleIdentityLiveData.setValueSafely(false)
                 }
             } else {
-                // On a failed response only an error is posted, and mBottleIdentityLiveData is
+                // On a failed response only an error is posted, and bottleIdentityLiveData is
                 // left unchanged.
                 errorLiveData.postValue(
                     ViewError(
@@ -96,10 +96,7 @@ class BottleSetViewModel : BaseViewModel() {
                 // A null response, a non-200 code or a missing body is reported as -11003, and the
                 // identity is not sent.
                 if (upResponse == null || upResponse.code != 200 || (upResponse.code == 200 && upResponse.body == null)) {
-                    setValueSafely(
-                        errorLiveData,
-                        ViewError(-11003, "")
-                    )
+                    errorLiveData.setValueSafely(ViewError(-11003, ""))
                     return@launchOnUiTryCatch
                 } else {
                     path = upResponse.body!!.realPath
@@ -113,13 +110,13 @@ class BottleSetViewModel : BaseViewModel() {
                 BottleIdentity(path, nickName)
             val response = bottleRep.sendIdentity(GsonUtils.toJson(identity))
             if (response.code != 200 || response.body == null) {
-                setValueSafely(errorLiveData, ViewError(response.code, "${response.error}"))
+                errorLiveData.setValueSafely(ViewError(response.code, "${response.error}"))
             } else {
                 // The cache is updated only after the server accepts the identity, so
                 // checkIdentity's shortcut matches the saved values.
                 SpUserHelper.setBottleNickname(nickName)
                 SpUserHelper.setBottleAvatar(path)
-                mBottleIdentitySettingLiveData.postValue(true)
+                bottleIdentitySettingLiveData.postValue(true)
             }
         }, {
             errorLiveData.postValue(ViewError(-10000, it.message ?: ""))

@@ -116,9 +116,9 @@ class MyBottleViewModel : BaseViewModel() {
                         // path and identity hold JSON strings; a null or empty one gives empty
                         // defaults instead of a parse.
                         val bottle: Bottle? =
-                            if (!it.path.isNullOrEmpty()) GsonUtils.h(it.path, Bottle::class.java) else null
+                            if (!it.path.isNullOrEmpty()) GsonUtils.fromJson(it.path, Bottle::class.java) else null
                         val bottleIdentity: BottleIdentity? =
-                            if (!it.identity.isNullOrEmpty()) GsonUtils.h(
+                            if (!it.identity.isNullOrEmpty()) GsonUtils.fromJson(
                                 it.identity,
                                 BottleIdentity::class.java
                             ) else null

@@ -32,7 +32,7 @@ class EnvelopeRepository : BaseRepository() {
             builder.num = num
         }
         return requestApi {
-            CircleRetrofitClient.Companion.apiMain().sendScorePacket(builder.build().toRequestBody())
+            CircleRetrofitClient.apiMain().sendScorePacket(builder.build().toRequestBody())
         }
     }
 
@@ -40,7 +40,7 @@ class EnvelopeRepository : BaseRepository() {
     suspend fun rpDetail(id: Long): ApiResponse<PbScorePacket.ScorePacketDetailQueryResponse> {
         val query = PbScorePacket.ScorePacketDetailQuery.newBuilder().setId(id).build()
         return requestApi {
-            CircleRetrofitClient.Companion.apiMain().getScorePacketDetail(
+            CircleRetrofitClient.apiMain().getScorePacketDetail(
                 query.toRequestBody()
             )
         }
@@ -53,7 +53,7 @@ class EnvelopeRepository : BaseRepository() {
     ): ApiResponse<PbScorePacket.ScorePacketGetQueryResponse> {
         val query = PbScorePacket.ScorePacketGetQuery.newBuilder().setId(id).setGid(gid).build()
         return requestApi {
-            CircleRetrofitClient.Companion.apiMain().getScorePacket(
+            CircleRetrofitClient.apiMain().getScorePacket(
                 query.toRequestBody()
             )
         }
@@ -63,7 +63,7 @@ class EnvelopeRepository : BaseRepository() {
     suspend fun rpStatus(id: Long): ApiResponse<PbScorePacket.ScorePacketStatusQueryResponse> {
         val query = PbScorePacket.ScorePacketStatusQuery.newBuilder().setId(id).build()
         return requestApi {
-            CircleRetrofitClient.Companion.apiMain().getScorePacketStatus(
+            CircleRetrofitClient.apiMain().getScorePacketStatus(
                 query.toRequestBody()
             )
         }

@@ -34,7 +34,7 @@ class GroupChildProvider : BaseNodeProvider() {
      */
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val node = item as SecondNode
-        val groupInfo = node.groupInfo
+        val groupInfo = node.groupInfoDb
         val flRoot = helper.getView<FrameLayout>(R.id.flRoot)
         val checkBox = helper.getView<AppCompatCheckBox>(R.id.checkBox)
         val btnDel = helper.getView<AppCompatTextView>(R.id.btnDel)

@@ -62,7 +62,7 @@ class GroupNodeAdapter : BaseNodeAdapter() {
                     baseNode.childNode?.forEach { baseNode ->
                         //需要刷新的position
                         if (baseNode is SecondNode) {
-                            if (baseNode.groupInfo != null) {
+                            if (baseNode.groupInfoDb != null) {
                                 // Entering checkbox mode (false) checks every row, and entering
                                 // delete mode (true) clears every check.
                                 baseNode.isChecked = !editState

@@ -17,7 +17,7 @@ class GroupProblemViewModel: BaseViewModel() {
      */
     private val groupRep by lazy { GroupRepository() }
 
-    val mGroupInfoLiveData: MutableLiveData<PbGroup.GroupInfo> by lazy { MutableLiveData<PbGroup.GroupInfo>() }
+    val groupInfoLiveData: MutableLiveData<PbGroup.GroupInfo?> by lazy { MutableLiveData<PbGroup.GroupInfo?>() }
 
     /**
      * Every path, including an exception, posts exactly one value; null covers missing,
@@ -33,18 +33,18 @@ class GroupProblemViewModel: BaseViewModel() {
                     // Status 8, or a disable time still in range, makes the group count as
                     // unavailable, so observers get null instead of the group.
                     if (group.status == 8 || SimpleUtils.isTimeInValidRange(group.disable)) {
-                        postLiveDataValue(mGroupInfoLiveData, null)
+                        postLiveDataValue(groupInfoLiveData, null)
                     } else {
-                        postLiveDataValue(mGroupInfoLiveData, group)
+                        postLiveDataValue(groupInfoLiveData, group)
                     }
                 } else {
-                    postLiveDataValue(mGroupInfoLiveData, null)
+                    postLiveDataValue(groupInfoLiveData, null)
                 }
             } else {
-                postLiveDataValue(mGroupInfoLiveData, null)
+                postLiveDataValue(groupInfoLiveData, null)
             }
         }, {
-            postLiveDataValue(mGroupInfoLiveData, null)
+            postLiveDataValue(groupInfoLiveData, null)
         })
     }
 

@@ -42,7 +42,7 @@ class GroupTopMsgViewModel: BaseViewModel() {
                         // Type 1 carries the new sticky; deletion posts type 2 with no sticky.
                         BusProxy.post("sticky_changed", StickyBus(1, sticky), true)
                     }
-                    postLiveDataValue(mMsgTopLiveData, true)
+                    postLiveDataValue(msgTopLiveData, true)
                 }
             } else {
                 sendError(response.code, response.error)
@@ -66,7 +66,7 @@ class GroupTopMsgViewModel: BaseViewModel() {
                    GroupObservable.notifyMessage("", 0, SpUserHelper.getUserId())
                    BusProxy.post("sticky_changed", StickyBus(2, null), true)
                }
-               postLiveDataValue(mClearMsgTopLiveData, true)
+               postLiveDataValue(clearMsgTopLiveData, true)
            }
         }, { handleError(it) })
     }
@@ -74,14 +74,14 @@ class GroupTopMsgViewModel: BaseViewModel() {
     /**
      * 撤回置顶
      */
-    val mClearMsgTopLiveData: MutableLiveData<Boolean> by lazy {
+    val clearMsgTopLiveData: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>()
     }
 
     /**
      * 置顶
      */
-    val mMsgTopLiveData: MutableLiveData<Boolean> by lazy {
+    val msgTopLiveData: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>()
     }
 

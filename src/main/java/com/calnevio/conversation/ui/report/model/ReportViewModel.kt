@@ -47,7 +47,7 @@ import com.dorlarix.im.PbMsg.MsgForwordOrigin
 import com.dorlarix.im.PbMsg.MsgMessageForword
 import com.dorlarix.im.PbSign.Sign
 import com.dorlarix.im.PbTypes.IdTypes
-import kotlin.collections.Collections
+import java.util.Collections
 
 class ReportViewModel : BaseFileViewModel() {
 

@@ -110,8 +110,8 @@ class SearchMainAdapter : BaseMultiItemQuickAdapter<SearchUserGroupEntity, BaseV
                 val tvNames = holder.getView<PrettyVipNameView>(R.id.tvNames)
                 tvNames.bindDataWithBytes(userInfo.showName, userInfo.prettyExpireTm, userInfo.vip,
                     true, true,
-                    sets = userInfo.sets, isOfficialType = userInfo.official, isUni = userInfo.isUni,
-                    idCardVerified = userInfo.isVefSfz)
+                    userBytes = userInfo.sets, flags = userInfo.official, showOnlyIcon = userInfo.isUni,
+                    showSfzIcon = userInfo.isVefSfz)
                 //nick
                 UserHelper.instance.applyNickStyle(context, holder.getView<TextView>(R.id.tvNickName),
                     isVip = SpUserHelper.instance.isVipValid(userInfo.prettyExpireTm),
@@ -141,8 +141,8 @@ class SearchMainAdapter : BaseMultiItemQuickAdapter<SearchUserGroupEntity, BaseV
                 val tvNames = holder.getView<PrettyVipNameView>(R.id.tvNames)
                 tvNames.bindDataWithBytes(userInfo.showName, userInfo.prettyExpireTm, userInfo.vip,
                     false, true,
-                    sets = userInfo.sets, isOfficialType = userInfo.official, isUni = userInfo.isUni,
-                    idCardVerified = userInfo.isVefSfz)
+                    userBytes = userInfo.sets, flags = userInfo.official, showOnlyIcon = userInfo.isUni,
+                    showSfzIcon = userInfo.isVefSfz)
                 //GradeNum
                 val tvGradeNum = holder.getView<TextView>(R.id.tvGradeNum)
                 // A grade of zero or less hides the grade text entirely instead of showing 0.
@@ -160,7 +160,7 @@ class SearchMainAdapter : BaseMultiItemQuickAdapter<SearchUserGroupEntity, BaseV
                 //pretty
                 holder.getView<TextView>(R.id.tvPretty).visibility = if(SpUserHelper.instance.isVipValid(userInfo.prettyExpireTm)) View.VISIBLE else View.GONE
                 //exp
-                holder.setText(R.id.tvExp, "+" + NumberUtils.a(item.todayExp, 0, true))
+                holder.setText(R.id.tvExp, "+" + NumberUtils.format(item.todayExp, 0, true))
             }
         }
     }

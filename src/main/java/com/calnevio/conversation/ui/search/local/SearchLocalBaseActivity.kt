@@ -103,7 +103,7 @@ abstract class SearchLocalBaseActivity : BaseMvvmActivity<ActivityContactSearchB
             31 -> {
                 // Type 31 returns the uid only after the dialog is confirmed.
                 val content = getString(R.string.del_friend_dialog_content, user.getShowName())
-                showConfirmDialog(content) {
+                showTipsDialog(content) {
                     finishWithResult(user.uid)
                 }
             }

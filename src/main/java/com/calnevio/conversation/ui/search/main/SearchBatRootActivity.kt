@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.ScanUtils
-import com.calnevio.base.utils.ShareUtil
+import com.calnevio.base.utils.share.ShareUtil
 import com.calnevio.base.utils.SpecialPermissionHelper
 import com.calnevio.base.view.ShareView
 import com.calnevio.base.view.act.BaseMvvmActivity
@@ -74,8 +74,8 @@ class SearchBatRootActivity : BaseMvvmActivity<ActivitySearchBatRootBinding>() {
     private fun removeCurrentFragment() {
         // The tag is the tab index as a string, the same tag showFragment gives when it adds a
         // fragment.
-        val cFragment = FragmentUtils.c(supportFragmentManager, currentTab.toString())
-        cFragment?.let { FragmentUtils.d(it) }
+        val cFragment = FragmentUtils.findFragment(supportFragmentManager, currentTab.toString())
+        cFragment?.let { FragmentUtils.remove(it) }
     }
 
     private fun switchTab(position: Int) {
@@ -181,7 +181,7 @@ class SearchBatRootActivity : BaseMvvmActivity<ActivitySearchBatRootBinding>() {
         // The check skips it in that case.
         ThreadUtils.instance.postToUiThreadDelayed(1000) {
             if (isFinishing.not() && isDestroyed.not()) {
-                SpecialPermissionHelper.instance.requestContactsPermission(this)
+                SpecialPermissionHelper.requestContactsPermission(this)
             }
         }
     }
@@ -201,7 +201,7 @@ class SearchBatRootActivity : BaseMvvmActivity<ActivitySearchBatRootBinding>() {
                                 )
                             8 -> {
                                 //二维码
-                                ShareUtil.instance.shareQrCode(this@SearchBatRootActivity, "")
+                                ShareUtil.shareQrCode(this@SearchBatRootActivity, "")
                             }
                             9 -> {
                                 //分享ios
@@ -223,12 +223,12 @@ class SearchBatRootActivity : BaseMvvmActivity<ActivitySearchBatRootBinding>() {
      * 显示指定的fragment
      */
     private fun showFragment(position: Int, fragment: Fragment) {
-        // A fragment already tagged with this index goes to k; otherwise the lazily built fragment
-        // goes to a under that tag. currentTab is set last so the next removeCurrentFragment
+        // A fragment already tagged with this index is shown; otherwise the lazily built fragment
+        // is added under that tag. currentTab is set last so the next removeCurrentFragment
         // targets this tab.
-        val sFragment = FragmentUtils.c(supportFragmentManager, position.toString())
-        if (null != sFragment) FragmentUtils.k(sFragment)
-        else FragmentUtils.a(supportFragmentManager, fragment, R.id.contentfl,position.toString())
+        val sFragment = FragmentUtils.findFragment(supportFragmentManager, position.toString())
+        if (null != sFragment) FragmentUtils.show(sFragment)
+        else FragmentUtils.add(supportFragmentManager, fragment, R.id.contentfl,position.toString())
         currentTab = position
     }
 

@@ -25,7 +25,7 @@ class SearchLocalGroupViewModel : BaseViewModel() {
     private val searchResults: MutableList<LocalSearch> = mutableListOf()
     val mLocalLiveData: MutableLiveData<List<LocalSearch>> by lazy { MutableLiveData() }
     val mLocalVefLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
-    val mGroupListLiveData: MutableLiveData<List<GroupInfoTable>> by lazy { MutableLiveData() }
+    val groupListLiveData: MutableLiveData<List<GroupInfoTable>> by lazy { MutableLiveData() }
 
     private suspend fun searchLocalByLastUids(input: String) {
         if (uidsJson.isNullOrEmpty()) {
@@ -75,12 +75,12 @@ class SearchLocalGroupViewModel : BaseViewModel() {
                 }
             }
             if (dataList.isNotEmpty()) {
-                postLiveDataValue(mGroupListLiveData, dataList)
+                postLiveDataValue(groupListLiveData, dataList)
             } else {
-                postLiveDataValue(mGroupListLiveData, null)
+                postLiveDataValue(groupListLiveData, null)
             }
         }, errorBlock = { _, _ ->
-            postLiveDataValue(mGroupListLiveData, null)
+            postLiveDataValue(groupListLiveData, null)
         })
     }
 

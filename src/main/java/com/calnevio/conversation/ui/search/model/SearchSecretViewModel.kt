@@ -37,7 +37,7 @@ class SearchSecretViewModel : BaseViewModel() {
         val fromUser = UserCache.getUserSync(fts.fid) ?: return null
         // The other user comes from the id decoded from the conversation qid, not from the sender
         // fid.
-        val otherUser = UserCache.getUserSync(IdUtils.instance.decodeQid(fts.qid).id) ?: return null
+        val otherUser = UserCache.getUserSync(IdUtils.decodeQid(fts.qid).id) ?: return null
         val result = RecordSearchResult()
         result.name = otherUser.showName
         result.pinyin = otherUser.showPinyin
@@ -87,7 +87,7 @@ class SearchSecretViewModel : BaseViewModel() {
             // Only conversations with known users are searched. Each stored user id is wrapped
             // with makeId(1, id) to match the fts qid format.
             val fidList = Dao.userDao?.getAllUserIds()?.map {
-                IdUtils.instance.makeId(1, it)
+                IdUtils.makeId(1, it)
             } ?: emptyList()
             if (fidList.isNullOrEmpty()) {
                 // With no users, neither contacts nor records are searched.
@@ -110,7 +110,7 @@ class SearchSecretViewModel : BaseViewModel() {
                     // qid whose result could not be built is retried on its next hit.
                     val linkedMap = linkedMapOf<Long, RecordSearchResult>()
                     for (fts in ftsList) {
-                        val qid = IdUtils.instance.decodeQid(fts.qid)
+                        val qid = IdUtils.decodeQid(fts.qid)
                         if (!linkedMap.keys.contains(fts.qid)) {
                             val result = buildRecordResultForQid(qid, fts, query)
                             if (result != null) {

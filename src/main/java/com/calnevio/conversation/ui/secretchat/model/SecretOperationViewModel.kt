@@ -11,7 +11,7 @@ import com.dorlarix.basic.utils.postLiveDataValue
 class SecretOperationViewModel : BaseViewModel() {
 
     private val mRep by lazy { SecretRepository() }
-    val mSecretPasswordLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val secretPasswordLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     fun secretCreate(psd: String) {
         launchOnIoTryCatchWithDefaults(
@@ -25,7 +25,7 @@ class SecretOperationViewModel : BaseViewModel() {
                     SpUserHelper.setSecretPsd(password)
                     // False marks a newly created password; secretPsdChange posts true, so
                     // observers tell the two outcomes apart by this value.
-                    mSecretPasswordLiveData.postLiveDataValue(false)
+                    secretPasswordLiveData.postLiveDataValue(false)
                 } else {
                     sendError(response.code, response.error)
                 }
@@ -45,7 +45,7 @@ class SecretOperationViewModel : BaseViewModel() {
                 val response = mRep.changeSecretPassword(password)
                 if (response.success()) {
                     SpUserHelper.setSecretPsd(password)
-                    mSecretPasswordLiveData.postLiveDataValue(true)
+                    secretPasswordLiveData.postLiveDataValue(true)
                 } else {
                     sendError(response.code, response.error)
                 }

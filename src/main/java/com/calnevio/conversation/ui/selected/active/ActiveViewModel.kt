@@ -120,7 +120,7 @@ open class ActiveViewModel : BGMViewModel() {
                             pageActiveList.remove(r)
                         }
                     }
-                    mDelActiveLiveData.postLiveDataValue(resultList)
+                    delActiveLiveData.postLiveDataValue(resultList)
                 }
                 switchMainThread {
                     // The bus event is posted from the main thread.
@@ -156,7 +156,7 @@ open class ActiveViewModel : BGMViewModel() {
             switchMainThread {
                 ContactObservable.notifyIdsChanged(dbFidList)
             }
-            mDelActiveLiveData.postLiveDataValue(dbFidList)
+            delActiveLiveData.postLiveDataValue(dbFidList)
         }, {
             handleThrowable(it)
         })
@@ -316,7 +316,7 @@ open class ActiveViewModel : BGMViewModel() {
         })
     }
 
-    val mDelActiveLiveData: MutableLiveData<List<Long>> by lazy {
+    val delActiveLiveData: MutableLiveData<List<Long>> by lazy {
         MutableLiveData<List<Long>>()
     }
 }

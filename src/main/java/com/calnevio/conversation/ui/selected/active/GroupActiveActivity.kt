@@ -18,29 +18,34 @@ class GroupActiveActivity : BaseSelectedActivity() {
     private lateinit var mViewModel: ActiveViewModel
 
     /**
+     * The active-week style the screen was opened with ("user_active_style", 0 when missing).
+     */
+    private val mWeeks by lazy { intent.getIntExtra("user_active_style", 0) }
+
+    /**
      * Deleting all first needs adapter.canDeleteAll() to pass, then VIP status; non-VIP users only
      * get a tip and nothing is deleted.
      */
-    override fun onAllDelClick() {
+    override fun onSingleClick() {
         if (!adapter.canDeleteAll()) {
             showToast(R.string.add_group_managers_one)
             return
         }
         if (SpUserHelper.isVip()) {
-            showConfirmDialog(R.string.are_you_sure_del_all, R.string.del_friend_dialog_title) {
+            showTipsDialog(R.string.are_you_sure_del_all, R.string.del_friend_dialog_title) {
                 loadingDialog?.show()
                 // Reset before deleting so the list is reloaded from page 0 after the deletion.
                 page = 0
                 // Sends the uids from the loaded page list that the adapter reports as unchecked,
                 // not the whole group.
                 mViewModel.delActiveGroup(
-                    adapter.getUncheckedUids(mViewModel.mPageActiveList.map { it.uid }),
+                    adapter.getUncheckedUids(mViewModel.pageActiveList.map { it.uid }),
                     groupId,
                     !adapter.isDelMode()
                 )
             }
         } else {
-            showVipTips(UiUtil.getString2(R.string.must_vip_can_handle))
+            showTipsDialog(UiUtil.getString2(R.string.must_vip_can_handle))
         }
 
     }
@@ -83,7 +88,7 @@ class GroupActiveActivity : BaseSelectedActivity() {
                 binding.titleBar.setTitleText(
                     getString(
                         SimpleUtils.getActiveTitleResId(mWeeks),
-                        mViewModel.mPageActiveList.size
+                        mViewModel.pageActiveList.size
                     )
                 )
             }, {
@@ -105,12 +110,12 @@ class GroupActiveActivity : BaseSelectedActivity() {
             dismissLoadingDialog()
             showToast(R.string.operate_success)
             adapter.removeByUids(it)
-            // The title count comes from mViewModel.mPageActiveList, not from the adapter's
+            // The title count comes from mViewModel.pageActiveList, not from the adapter's
             // remaining rows.
             binding.titleBar.setTitleText(
                 getString(
                     SimpleUtils.getActiveTitleResId(mWeeks),
-                    mViewModel.mPageActiveList.size
+                    mViewModel.pageActiveList.size
                 )
             )
             // Everything shown was deleted: reload from the first page
@@ -128,8 +133,8 @@ class GroupActiveActivity : BaseSelectedActivity() {
         }
     }
 
-    override fun onDelClick(udb: UserTable) {
-        showConfirmDialog(R.string.are_you_sure_del_this_member) {
+    override fun onDeleteUser(udb: UserTable) {
+        showTipsDialog(R.string.are_you_sure_del_this_member) {
             loadingDialog?.show()
             mViewModel.delActiveGroup(listOf(udb.uid), groupId, !adapter.isDelMode())
         }

@@ -38,11 +38,11 @@ class UserActiveActivity : BaseSelectedActivity()
             showError(it)
         }
         mViewModel.userLiveData.observe(this) { list ->
-            refreshDataUI(list, SimpleUtils.formatActiveStyle(style))
+            refreshDataUI(list, SimpleUtils.formatActiveStyle(getStyle()))
         }
         // Drops the deleted users from the list instead of fetching it again.
         mViewModel.delActive.observe(this) {
-            removeDataUI(it, SimpleUtils.formatActiveStyle(style))
+            removeDataUI(it, SimpleUtils.formatActiveStyle(getStyle()))
         }
     }
 
@@ -53,9 +53,9 @@ class UserActiveActivity : BaseSelectedActivity()
         mViewModel.getActiveUserList(style)
     }
 
-    override fun onDelClick(udb: UserTable)
+    override fun onDeleteUser(udb: UserTable)
     {
-        showConfirmDialog(
+        showTipsDialog(
             getString(R.string.del_friend_dialog_content, udb.showName)
         ) {
             loadingDialog?.show()
@@ -63,7 +63,7 @@ class UserActiveActivity : BaseSelectedActivity()
         }
     }
 
-    override fun onAllDelClick()
+    override fun onSingleClick()
     {
         // Warns and stops before any dialog or request when the adapter reports bulk delete is not
         // allowed.
@@ -82,7 +82,7 @@ class UserActiveActivity : BaseSelectedActivity()
 
         } else
         {
-            showTipDialog(UiUtil.getResString(R.string.must_vip_can_handle))
+            showTipsDialog(UiUtil.getString2(R.string.must_vip_can_handle))
         }
     }
 

@@ -46,9 +46,9 @@ class UserActiveStyleActivity : BaseMvvmActivity<ActivityUserActiveStyleBinding>
         // This one flag switches the title and the wording in all three subtitles between group
         // members and friends.
         val isGroup = groupId != -1L
-        val memberStr = UiUtil.getResString(if (isGroup) R.string.group_members else R.string.friend)
+        val memberStr = UiUtil.getString2(if (isGroup) R.string.group_members else R.string.friend)
         val titleStr =
-            UiUtil.getResString(if (isGroup) R.string.group_member_active else R.string.friend_active)
+            UiUtil.getString2(if (isGroup) R.string.group_member_active else R.string.friend_active)
         binding.titleBar.setTitleText(titleStr)
         // Each period's subtitle is formatted with the member or friend word.
         binding.itemWeekView.setLeftSubmit(

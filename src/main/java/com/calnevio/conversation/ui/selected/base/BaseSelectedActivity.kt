@@ -154,7 +154,7 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 	}
 
 	override fun initEvent() {
-		binding.titleBar.setupTitleBar {
+		setupTitleBar(binding.titleBar) {
 			onRightClick()
 		}
 

@@ -47,7 +47,7 @@ class GroupBlackActivity : BaseSelectedActivity(), BusProxy.OnBusEvent {
         super.initViews()
         viewModel.errorLiveData.observe(this) { error ->
             dismissLoadingDialog()
-            handleViewError(error)
+            showViewError(error)
         }
         viewModel.addUserToBlackLiveData.observe(this) { user ->
             dismissLoadingDialog()

@@ -44,7 +44,7 @@ class GroupSlientActivity : BaseSelectedActivity() {
     override fun initViews() {
         gpMemViewModel.errorLiveData.observe(this) { error ->
             dismissLoadingDialog()
-            handleViewError(error)
+            showViewError(error)
         }
         gpMemViewModel.userLiveData.observe(this) { guses ->
             setInitData(guses, R.string.slient_list_title_num)

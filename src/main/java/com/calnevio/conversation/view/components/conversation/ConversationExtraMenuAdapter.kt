@@ -46,7 +46,7 @@ class ConversationExtraMenuAdapter(
         holder.itemView.layoutParams = layoutParams
 
         holder.redPointView.visibility = if (menu.showPoint) View.VISIBLE else View.GONE
-        holder.menuIcon.background = UiUtil.instance.getThemeDrawable(context, menu.icon)
+        holder.menuIcon.background = UiUtil.instance.getAttrDrawable(context, menu.icon)
         holder.menuName.setText(menu.name)
         holder.itemView.forbidAccessibility()
         holder.itemView.setOnClickListener {

@@ -12,13 +12,13 @@ import com.calnevio.base.bean.serialize.Appoint
 import com.calnevio.base.database.entity.DraftTable
 import com.calnevio.base.emotion.ConversationEmotionLayout
 import com.dorlarix.basic.emotion.EmoticonHandler
-import com.calnevio.base.emotion.Emotion
+import com.dorlarix.basic.emotion.Emotion
 import com.calnevio.base.emotion.OnEmotionIconClickListener
-import com.calnevio.base.emotion.PicEmotion
+import com.dorlarix.basic.emotion.PicEmotion
 import com.calnevio.base.ext.isNullOrBlank
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.SdkVersionUtil
-import com.calnevio.base.utils.SpHoldHelper
+import com.dorlarix.basic.utils.SpHoldHelper
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.view.HorizontalMenuView
 import com.calnevio.conversation.R
@@ -74,7 +74,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
      * Starts from the persisted height, so panels can be sized before the keyboard is first
      * measured in this view.
      */
-    private var keyboardHeight = SpHoldHelper.getKeyboardHeight()
+    private var keyboardHeight = SpHoldHelper.keyboardHeight
     private var inputListener: OnInputListener? = null
 
     private lateinit var menuView: ConversationMenuView
@@ -144,7 +144,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
                     // The height is persisted only when it changes.
                     if (keyboardHeight != height) {
                         keyboardHeight = height
-                        SpHoldHelper.setKeyboardHeight(height)
+                        SpHoldHelper.keyboardHeight = height
                     }
 
                     // Inflated panels are resized to the keyboard height, so a later panel fills
@@ -240,7 +240,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
         recordAudioInflated = true
         // Type and id are handed over once, at inflate time. A later setConversation does not
         // reach this view.
-        recordAudioView?.setConversation(inputType, conversationId, object : ConversationRecordAudioView.OnRecordFinishListener {
+        recordAudioView?.setRecordParams(inputType, conversationId, object : ConversationRecordAudioView.OnRecordFinishListener {
             override fun onRecordFinish(path: String, millis: Long) {
                 inputListener?.onRecordFinished(path, millis)
             }
@@ -262,34 +262,34 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
         // falls back to emotionTabs.
         val types = if (2 == inputType) intArrayOf(2048) else if (emotionTypes.isEmpty()) emotionTabs else this.emotionTypes
         emotionLayout.setup(object : OnEmotionIconClickListener {
-            override fun onPicEmotionClicked(emotion: PicEmotion) {
-                super.onPicEmotionClicked(emotion)
+            override fun onPicEmotionClick(emotion: PicEmotion) {
+                super.onPicEmotionClick(emotion)
                 inputListener?.onPicEmotionClick(emotion)
             }
 
-            override fun onDeleteButtonClicked2() {
-                val text = inputMenuBar.inputText
+            override fun onSendButtonClicked() {
+                val text = inputMenuBar.getInputText()
                 if (text.isNullOrBlank()) {
                     UiUtil.showToast(context, R.string.do_not_send_empty_message)
                     return
                 }
                 // Text and appoints are both captured before the input is cleared. Blank text is
                 // refused with a toast and nothing is sent.
-                val appoints = inputMenuBar.appoints
+                val appoints = inputMenuBar.getAppoints()
                 inputMenuBar.clearInput()
                 inputListener?.onSend(text, appoints)
             }
 
-            override fun onEmotionClicked(emotion: Emotion) {
-                super.onEmotionClicked(emotion)
+            override fun onEmotionLongClick(emotion: Emotion) {
+                super.onEmotionLongClick(emotion)
                 inputListener?.onEmotionLongClick(emotion)
             }
 
-            override fun onEmotionLongClicked(emotion: Emotion) {
-                inputMenuBar.insertEmotion(EmoticonHandler.parseEmoticons(context, emotion.label, inputMenuBar.inputTextSize))
+            override fun onEmotionClick(emotion: Emotion) {
+                inputMenuBar.insertEmotion(EmoticonHandler.findEmoticons(context, emotion.name, inputMenuBar.getInputTextSize()))
             }
 
-            override fun onSendButtonClicked2() {
+            override fun onDeleteButtonClicked() {
                 inputMenuBar.deleteLastChar()
             }
 
@@ -311,7 +311,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
     }
 
     private val onMenuClickListener = object : OnConversationMenuClickListener {
-        override fun onMenuItemClick(id: Int) {
+        override fun onMenuClick(id: Int) {
             inputListener?.onMenuClick(id)
             // The listener is notified before the panel collapses. Collapsing is skipped if the
             // menu was never inflated.
@@ -401,7 +401,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
      */
     fun releaseResources() {
         inputMenuBar.releaseResources()
-        recordAudioView?.releaseRecorder()
+        recordAudioView?.resetRecording()
         // emotionLayout is assigned only on first inflate, so it is checked before use.
         if (::emotionLayout.isInitialized)
             emotionLayout.refresh()
@@ -420,7 +420,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
     }
 
     fun sendAppoints(appoint: Array<Appoint>, isInput: Boolean = false) {
-        inputMenuBar.insertAppoints(*appoint, isInput = isInput)
+        inputMenuBar.insertAppoints(appoint, isInput = isInput)
     }
 
     /**
@@ -444,7 +444,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
     fun setConversation(conversationType: Int, conversationId: Long, isSecret: Boolean = false) {
         this.inputType = conversationType
         this.conversationId = conversationId
-        inputMenuBar.setConversation(conversationType, conversationId, isSecret)
+        inputMenuBar.setConversationInfo(conversationType, conversationId, isSecret)
         horizontalMenu.updateMenu(conversationType, conversationId)
     }
 
@@ -472,13 +472,13 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
     fun setMenuItemPoint(id: Int, showPoint: Boolean) {
         // A red point set before the menu inflates is not stored.
         if (!menuInflated) return
-        menuView.setMenuPoint(id, showPoint)
+        menuView.setMenuSelected(id, showPoint)
     }
 
     /**
      * 获取草稿
      */
-    fun getDraft(): DraftTable? = inputMenuBar.draft
+    fun getDraft(): DraftTable? = inputMenuBar.getDraft()
 
     /**
      * 返回水平菜单控件
@@ -613,7 +613,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
          * height. It needs no view instance.
          */
         fun getInputHeight(context: Context): Int {
-            val kbHeight = SpHoldHelper.getKeyboardHeight()
+            val kbHeight = SpHoldHelper.keyboardHeight
             val lessKbHeight = UiUtil.getScreenHeight(context) / 4
             return if (kbHeight <= lessKbHeight) context.resources.getDimension(R.dimen.input_menu_extra_height).toInt() else kbHeight
         }

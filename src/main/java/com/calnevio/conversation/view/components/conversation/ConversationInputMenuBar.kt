@@ -484,9 +484,9 @@ class ConversationInputMenuBar @JvmOverloads constructor(
                     if (appoints.isNullOrEmpty() && draft.isNullOrBlank()) {
                         return@simpleAsync null
                     }
-                    // The cast assumes parseEmoticons returns a Spannable, because spans are added
+                    // The cast assumes findEmoticons returns a Spannable, because spans are added
                     // to it below.
-                    val targetText = EmoticonHandler.parseEmoticons(
+                    val targetText = EmoticonHandler.findEmoticons(
                         context,
                         draft,
                         getInputTextSize()
@@ -649,7 +649,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
         if (!EmotionUtils.containsEmotion(sequence)) {
             return
         }
-        val spannable = EmoticonHandler.parseEmoticons(
+        val spannable = EmoticonHandler.findEmoticons(
             context, sequence, getInputTextSize(), true
         )
         // Replaces everything from the insertion point to the end with the parsed version. The
@@ -980,7 +980,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
                 } else {
                     UiUtil.getString2(R.string.release_to_talk)
                 }
-                recordingDialog.setWillCancel(willCancel)
+                recordingDialog.setCancelState(willCancel)
             }
 
             override fun onCancel() {

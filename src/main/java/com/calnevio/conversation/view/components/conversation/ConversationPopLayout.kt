@@ -82,7 +82,7 @@ class ConversationPopLayout @JvmOverloads constructor(
         this.bubbleId = bubbleId
 
         // 先检查缓存
-        val cachedBitmap = BubbleWrapperCache.instance.getCachedBitmap(bubbleId, isSent())
+        val cachedBitmap = BubbleWrapperCache.getCachedBitmap(bubbleId, isSent())
 
         if (cachedBitmap != null) {
             setNinePatchDrawable(cachedBitmap)
@@ -90,7 +90,7 @@ class ConversationPopLayout @JvmOverloads constructor(
             // 缓存未命中，异步加载
             SimpleAsyncTask.instance
                 .run({
-                    BubbleWrapperCache.instance.getBubbleBitmap(
+                    BubbleWrapperCache.getBubbleBitmap(
                         bubbleId, this@ConversationPopLayout.isSent()
                     )
                 }) { bmp: Bitmap? ->

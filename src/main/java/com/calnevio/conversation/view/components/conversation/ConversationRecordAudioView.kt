@@ -120,7 +120,7 @@ class ConversationRecordAudioView @JvmOverloads constructor(
                 // Resource 0 clears the overlay on unchecked rows.
                 ivTypeIcon.setImageResource(if (recordAudioTypeBean.isChecked) R.mipmap.icon_voi_sel else 0)
                 tvTypeName.text = recordAudioTypeBean.typeName
-                forbidAccessibility(ivTypeIcon)
+                ivTypeIcon.forbidAccessibility()
                 ivTypeIcon.setOnClickListener {
                     val currentTimeMillis = System.currentTimeMillis()
                     // Taps within 800 ms of the previous accepted tap on the same icon are
@@ -153,7 +153,7 @@ class ConversationRecordAudioView @JvmOverloads constructor(
         recordButton.setRecordType(recordFormat)
         recordButton.setOnRecorderListener(object : AudioRecordButton.OnRecorderListener {
 
-            override fun getPlayOwner(): Qid {
+            override fun getQid(): Qid {
                 // recordType and duration stay 0 and 0L until setRecordParams is called.
                 return Qid(this@ConversationRecordAudioView.recordType, duration)
             }
@@ -169,7 +169,7 @@ class ConversationRecordAudioView @JvmOverloads constructor(
                 recordButton.text = UiUtil.instance.getString2(R.string.release_to_talk)
             }
 
-            override fun onCancelHintChanged(isCanceled: Boolean) {
+            override fun onWillCancel(isCanceled: Boolean) {
                 if (!recordingDialog.isShowing) {
                     recordingDialog.show()
                 }
@@ -230,14 +230,14 @@ class ConversationRecordAudioView @JvmOverloads constructor(
                                 val targetPath = targetFile.absolutePath
 
                                 LogUtil.logError("==> Config:${checked}")
-                                soundTouch?.a()
+                                soundTouch?.close()
                                 // A fresh SoundTouch is built for every conversion from the type
                                 // checked at this moment, so switching types later does not affect
                                 // a conversion already running.
                                 val mySoundTouch = SoundTouch()
-                                mySoundTouch.c(checked.tones)
-                                mySoundTouch.d(checked.speed)
-                                val returnCode = mySoundTouch.b(path, targetPath)
+                                mySoundTouch.setPitchSemiTones(checked.tones)
+                                mySoundTouch.setSpeed(checked.speed)
+                                val returnCode = mySoundTouch.processFile(path, targetPath)
                                 // A non-zero return code means the conversion failed. The
                                 // library's error string is logged before failing.
                                 if (returnCode != 0) {
@@ -262,7 +262,7 @@ class ConversationRecordAudioView @JvmOverloads constructor(
                                 // The button text is reset on the main thread, and the exception
                                 // message is shown as a toast.
                                 CoroutineTaskHelper.runMainThread { recordButton.text = UiUtil.instance.getString2(R.string.press_to_talk) }
-                                UiUtil.instance.toast("" + it.message)
+                                UiUtil.instance.showToast("" + it.message)
                             }
                         )
                     }
@@ -272,7 +272,7 @@ class ConversationRecordAudioView @JvmOverloads constructor(
             override fun onTooShort() {
                 tryLogOnly {
                     canRecord = true
-                    UiUtil.instance.toast(R.string.recorder_time_too_short)
+                    UiUtil.instance.showToast(R.string.recorder_time_too_short)
                     if (recordingDialog.isShowing) {
                         recordingDialog.dismiss()
                     }
@@ -300,7 +300,7 @@ class ConversationRecordAudioView @JvmOverloads constructor(
         if (context is Activity) {
             KeyboardUtils.unregisterSoftInputChangedListener((context as Activity).window)
         }
-        soundTouch?.a()
+        soundTouch?.close()
 
         recordButton.destroy()
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.AppCompatTextView
 import com.calnevio.conversation.R
-import com.calnevio.conversation.view.components.avloading.AVLoadingIndicatorView
-import com.calnevio.conversation.view.components.avloading.RecorderRapidIndicator
+import com.fennenex.lib_ganghood.widget.avloading.JhAVLoadingIndicatorView
+import com.fennenex.lib_ganghood.widget.avloading.JhRecorderRapidIndicator
 import com.calnevio.logger.LogUtil
 import com.dorlarix.basic.utils.UiUtil
 import io.reactivex.Observable
@@ -20,8 +20,8 @@ import java.util.concurrent.TimeUnit
 
 class RecordingDialog(private val cxt: Context) :
     AppCompatDialog(cxt, R.style.RecordingDialog) {
-    private lateinit var loadingLeft: AVLoadingIndicatorView
-    private lateinit var loadingRight: AVLoadingIndicatorView
+    private lateinit var loadingLeft: JhAVLoadingIndicatorView
+    private lateinit var loadingRight: JhAVLoadingIndicatorView
     private lateinit var tvHint: AppCompatTextView
     private lateinit var tvTime: AppCompatTextView
 
@@ -72,8 +72,8 @@ class RecordingDialog(private val cxt: Context) :
         loadingRight = view.findViewById(R.id.loadingRight)
         tvHint = view.findViewById(R.id.tvHint)
         tvTime = view.findViewById(R.id.tvTime)
-        loadingLeft.setIndicator(RecorderRapidIndicator())
-        loadingRight.setIndicator(RecorderRapidIndicator())
+        loadingLeft.setIndicator(JhRecorderRapidIndicator())
+        loadingRight.setIndicator(JhRecorderRapidIndicator())
         (setOnDismissListener {
             stopLoading()
             tvHint.text = UiUtil.getString2(R.string.move_to_cancel_send)
@@ -106,8 +106,8 @@ class RecordingDialog(private val cxt: Context) :
             if (!cxt.isFinishing && !cxt.isDestroyed) {
                 tvTime.text = UiUtil.getString2(R.string.string_second_empty)
                 startLoading()
-                timerDisposable = Observable.g(1, TimeUnit.SECONDS)
-                    .d { onTimerDisposed() }.q {
+                timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                    .doOnDispose { onTimerDisposed() }.subscribe {
                         elapsedSeconds += 1
                         updateTimeText()
                     }
@@ -117,19 +117,19 @@ class RecordingDialog(private val cxt: Context) :
 
     private fun startLoading() {
         if (this::loadingLeft.isInitialized) {
-            loadingLeft.k()
+            loadingLeft.startLoading()
         }
         if (this::loadingRight.isInitialized) {
-            loadingRight.k()
+            loadingRight.startLoading()
         }
     }
 
     private fun stopLoading() {
         if (this::loadingLeft.isInitialized) {
-            loadingLeft.j()
+            loadingLeft.stopLoading()
         }
         if (this::loadingRight.isInitialized) {
-            loadingRight.j()
+            loadingRight.stopLoading()
         }
     }
 

@@ -359,7 +359,7 @@ class RemindItemView @JvmOverloads constructor(
     private fun setAvatarNameFrom(bundle: RecordPayload) {
         var realName = ""
         var anonymousId = 0L
-        val cacheData = UserCache.INSTANCE.getFromMemory(bundle.lastFromId)
+        val cacheData = UserCache.getFromMemory(bundle.lastFromId)
         // Name precedence is the cached alias first, then the anonymous name, then the cached
         // showName passed through resolveDisplayName.
         val showName = if (cacheData?.alias.isNullOrEmpty()) {
@@ -454,6 +454,10 @@ class RemindItemView @JvmOverloads constructor(
                 }
             )
         }
+    }
+
+    override fun onCheckedChanged() {
+        checkBox.isChecked = payload?.isChecked == true
     }
 
     override fun onCheckedChanged(fromUser: Boolean, isChecked: Boolean) {

@@ -101,7 +101,7 @@ class GroupHornView @JvmOverloads constructor(
         this.listener = onHornListener
         this.payload = payload
 
-        val message: MessageContent = payload.messageValue
+        val message: MessageContent = payload.message
         forbidAccessibility()
 
         setOnClickListener {
@@ -115,9 +115,9 @@ class GroupHornView @JvmOverloads constructor(
         }
 
         // 用户信息兜底
-        if (payload.messageValue.user == null) {
-            payload.messageValue.user =
-                UserCache.getFromMemory(payload.messageValue.uid)
+        if (payload.message.user == null) {
+            payload.message.user =
+                UserCache.getFromMemory(payload.message.uid)
         }
 
         var showName = resolveDisplayName(message, bundle, message.user?.alias.orEmpty())

@@ -174,7 +174,7 @@ class HornLayout @JvmOverloads constructor(
                 }
                 //重新排列剩余视图的位置
                 views.forEachIndexed { index, groupHornView ->
-                    val targetY = index * (groupHornView.safeHeight + groupHornView.marginSize)
+                    val targetY = index * (groupHornView.getSafeHeight() + groupHornView.marginSize)
                     groupHornView.moveTo(targetY.toFloat())
                 }
                 // Refill free slots from the queue after a removal.

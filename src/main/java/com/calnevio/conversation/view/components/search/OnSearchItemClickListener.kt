@@ -9,11 +9,11 @@ interface OnSearchItemClickListener {
     /**
      * Item被点击
      */
-    fun onItemClick(searchType: Int, result: SearchResult)
+    fun onSearchResultClick(searchType: Int, result: SearchResult)
 
     /**
      * 点击了查看更多
      */
-    fun onMoreClick(searchType: Int, keywords: String)
+    fun onSearchTextClick(searchType: Int, keywords: String)
 
 }

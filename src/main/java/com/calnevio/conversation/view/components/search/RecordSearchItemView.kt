@@ -40,7 +40,7 @@ class RecordSearchItemView @JvmOverloads constructor(
             } else {
                 chatId = result.fromId
             }
-            imageAvatar.loadAvatar(chatId, result.fromName,
+            imageAvatar.bindAvatar(chatId, result.fromName,
                 FileApiUtil.instance.resolvePathUrl(result.fromAvatar),
                 0,
                 if (result.anonymousHash != 0L) true else false,

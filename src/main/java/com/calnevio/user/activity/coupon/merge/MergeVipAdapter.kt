@@ -71,7 +71,8 @@ class MergeVipAdapter(
                     checkBox.toggle()
                 }
             }
-            checkBox.setOnCheckedChangeListener { compoundButton, b ->
+            checkBox.setOnCheckedChangeListener(object : SimpleCheckBox.OnCheckedChangeListener {
+              override fun onCheckedChanged(fromUser: Boolean, b: Boolean) {
                 val item = data[absoluteAdapterPosition]
                 item.checked = b
                 if (b)
@@ -86,7 +87,8 @@ class MergeVipAdapter(
                     checkedMonthSum = checkedList.values.sum()
                     onCheckedListener.onCheckedChanged(checkedCount, checkedMonthSum, b)
                 }
-            }
+              }
+            })
         }
     }
 

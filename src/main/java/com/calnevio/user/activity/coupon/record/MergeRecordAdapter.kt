@@ -44,7 +44,7 @@ class MergeRecordAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = data[position]
-        holder.timeView.text = TimeUtils.v(item.ctm)
+        holder.timeView.text = TimeUtils.millis2String(item.ctm)
         holder.recordView.text = item.name
     }
 }

@@ -23,9 +23,9 @@ class ChatSecretedAdapter(
 ) : RecyclerView.Adapter<ChatSecretedAdapter.ViewHolder>() {
 
     private var users: MutableList<UserTable> = mutableListOf()
-    var addClickListener: (() ->Unit)? = null
-    var indexedItemClickListener: ((UserTable, Int) ->Unit)? = null
-    var itemClickListener: ((UserTable) ->Unit)? = null
+    @JvmField var addClickListener: (() ->Unit)? = null
+    @JvmField var indexedItemClickListener: ((UserTable, Int) ->Unit)? = null
+    @JvmField var itemClickListener: ((UserTable) ->Unit)? = null
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val avatarView: ConversationAvatarView = view.findViewById(R.id.img_fiv)
@@ -111,12 +111,9 @@ class ChatSecretedAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (getItemViewType(position) == 1) {
             // 添加按钮
-            holder.nameView.bindText(
+            holder.nameView.bindData(
                 context.getString(R.string.addition),
-                0L,
-                showPrettyIcon = false,
-                showVipIcon = false,
-                showLevel = false
+                0L
             )
             holder.avatarView.setAvatar(
                     UiUtil.getAttrDrawableRes(
@@ -162,18 +159,9 @@ class ChatSecretedAdapter(
                     }
                 }
             }
-            holder.nameView.bindVipInfo(
-                user.showNameId,
-                user.prettyExpireTm,
-                user.vip,
-                showPrettyIcon = false,
-                showVipIcon = false,
-                showLevel = false,
-                sets = user.sets
-            )
-            // This is the position at bind time and can go stale after inserts or removals until
-            // the row is rebound.
-            holder.avatarView.bindUser(user, holder.absoluteAdapterPosition)
+            // bindUser shows showNameId with the user's name colour (from sets), no pretty/VIP tags.
+            holder.nameView.bindUser(user)
+            holder.avatarView.loadUserAvatar(user)
             holder.itemView.forbidAccessibility()
             holder.itemView.setOnClickListener {
                 val currentTime = System.currentTimeMillis()

@@ -11,9 +11,9 @@ import com.dorlarix.basic.utils.FileApiUtil
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.utils.postLiveDataValue
-import com.dorlarix.basic.view.idcamera.utils.IdCardFileUtils
 import com.dorlarix.im.PbHttp
 import com.dorlarix.im.PbSfz
+import java.io.File
 
 /**
  * 真人认证ViewModel
@@ -69,7 +69,8 @@ class PeopleApproveViewModel : BaseFileViewModel() {
             }
             //再次获取sfz信息
             val authInfoResponse = rep.fetchSfzAuthInfo()
-            IdCardFileUtils.deleteIdCardFiles(UiUtil.instance.getAppContext())
+            File(frontendImg).delete()
+            File(backendImg).delete()
             postLiveDataValue(vefInfoLiveData,authInfoResponse.body)
             //设置认证信息
             SpUserHelper.instance.official = response.body!!.official

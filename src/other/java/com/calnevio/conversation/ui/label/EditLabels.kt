@@ -1,7 +1,7 @@
 package com.calnevio.conversation.ui.label
 
 import com.calnevio.base.database.Dao
-import com.dorlarix.basic.bean.serialize.Uids
+import com.calnevio.base.bean.serialize.Uids
 import com.dorlarix.basic.utils.postLiveDataValue
 
 internal suspend fun FriendsLabelsViewModel.editLabels(uids: Uids) {

@@ -6,8 +6,8 @@ import com.calnevio.base.database.kit.DbConverter
 import com.calnevio.base.paging.RequestConfig
 import com.calnevio.conversation.R
 import com.dorlarix.basic.bean.ViewError
-import com.dorlarix.basic.bean.serialize.Uid
-import com.dorlarix.basic.bean.serialize.Uids
+import com.calnevio.base.bean.serialize.Uid
+import com.calnevio.base.bean.serialize.Uids
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.utils.postLiveDataValue
 import kotlinx.coroutines.Dispatchers

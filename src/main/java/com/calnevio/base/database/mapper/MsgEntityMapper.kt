@@ -1,0 +1,21 @@
+package com.calnevio.base.database.mapper
+
+import com.calnevio.base.bean.MomentMyMsgEntry
+import com.calnevio.base.model.bean.serialize.SayHiBean
+import com.dorlarix.im.PbGeo
+import com.dorlarix.im.PbMoment
+
+/**
+ * Turns server messages of the moment inbox and say-hi lists into the app's beans.
+ */
+object MsgEntityMapper {
+    /** One inbox message; fields the server entry does not carry keep their defaults. */
+    fun toMomentMsg(msg: PbMoment.MomentMyMsg): MomentMyMsgEntry =
+        MomentMyMsgEntry(path = msg.path, fid = msg.fid, ctm = msg.ctm, id = msg.id, mt = msg.mt)
+
+    /** Nearby say-hi entries, in server order. */
+    fun toSayHiList(list: List<PbGeo.SayHiInfo>): List<SayHiBean> = list.map { SayHiBean().nearbyBean2SayHi(it) }
+
+    /** Moment say-hi (call) entries, in server order. */
+    fun toSayHiBeans(list: List<PbMoment.MomentCall>): List<SayHiBean> = list.map { SayHiBean().serviceBean2SayHi(it) }
+}
