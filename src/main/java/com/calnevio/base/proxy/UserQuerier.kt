@@ -8,6 +8,8 @@ import com.calnevio.base.http.repository.UserRepository
 import com.calnevio.base.paging.RequestConfig
 import com.calnevio.base.utils.SimpleUtils
 import com.dorlarix.im.PbUser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 object UserQuerier {
 
@@ -43,8 +45,9 @@ object UserQuerier {
         ids: List<Long>?, age: Long = -1, outTime: Int = 86400000,
         includeOnlineState: Boolean = false, withGrade: Boolean = false,
         onProgress: ((Int) -> Unit)? = null
-    ): Map<Long, UserTable> {
-        if (ids.isNullOrEmpty()) return emptyMap()
+    ): Map<Long, UserTable> = withContext(Dispatchers.IO) {
+        // Room refuses the main thread, and view models call this from launchOnUi.
+        if (ids.isNullOrEmpty()) return@withContext emptyMap()
 
         val finalDbUsers = mutableListOf<UserTable>()
         val needRequestUsers = mutableListOf<Long>()
@@ -102,13 +105,13 @@ object UserQuerier {
             }
         }
 
-        if (finalDbUsers.isEmpty()) return emptyMap()
+        if (finalDbUsers.isEmpty()) return@withContext emptyMap()
 
         //3. return
         val finalUserMap = HashMap<Long, UserTable>()
         // Duplicate uids in ids collapse to one entry, and the last row added for a uid wins.
         finalDbUsers.forEach { finalUserMap[it.uid] = it }
-        return finalUserMap
+        finalUserMap
     }
 
     /**

@@ -5,29 +5,53 @@ import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.Utils
 import com.dorlarix.basic.utils.AddressUtils
 import com.google.protobuf.MessageLite
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import java.net.InetAddress
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.TimeUnit.SECONDS
 
 /**
  * The one local server of a test run. The HTTP clients read their address once, on first use, so
- * every address is pointed at this server before any client is touched.
+ * every address is pointed at this server before any client is touched. Answers are kept by path:
+ * requests the app sends on its own (config, reports) get a 404 and take no test's answer.
  */
 object LocalServer {
+    private val answers = ConcurrentHashMap<String, ConcurrentLinkedQueue<MockResponse>>()
+
     val server: MockWebServer by lazy {
         // The app's module init (after the protocol notice) starts blankj's Utils before any request.
         Utils.init(ApplicationProvider.getApplicationContext<Application>())
         MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) =
+                    answers[request.path]?.poll() ?: MockResponse().setResponseCode(404)
+            }
             start(InetAddress.getByName("127.0.0.1"), 0)
             AddressUtils.serverAddress = "http://127.0.0.1&$port"
         }
     }
 
-    /** A reply the way the server sends it: the protobuf body, and the result in the Code header. */
-    fun reply(body: MessageLite, code: Int = 200, error: String = ""): MockResponse =
-        MockResponse().setBody(Buffer().write(body.toByteArray()))
-            .addHeader("Content-Type", "application/x-protobuf")
-            .addHeader("Code", code)
-            .addHeader("Error", java.net.URLEncoder.encode(error, "UTF-8"))
+    /** The next answer to [path] the way the server sends it: the protobuf body, and the result in the Code header. */
+    fun answer(path: String, body: MessageLite, code: Int = 200, error: String = "") {
+        server
+        answers.getOrPut(path) { ConcurrentLinkedQueue() }.add(
+            MockResponse().setBody(Buffer().write(body.toByteArray()))
+                .addHeader("Content-Type", "application/x-protobuf")
+                .addHeader("Code", code)
+                .addHeader("Error", java.net.URLEncoder.encode(error, "UTF-8"))
+        )
+    }
+
+    /** The next request the app sent to [path]; requests to other paths on the way are passed over. */
+    fun takeRequest(path: String): RecordedRequest {
+        while (true) {
+            val request = server.takeRequest(10, SECONDS) ?: throw AssertionError("no request to $path")
+            if (request.path == path) return request
+        }
+    }
 }

@@ -1,7 +1,6 @@
 package com.calnevio.base.repository
 
 import com.calnevio.base.http.LocalServer
-import com.calnevio.base.http.LocalServer.reply
 import com.dorlarix.im.PbGame
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,15 +10,12 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BatGameListRepositoryTest {
-    private val server = LocalServer.server
-
     @Test
     fun gameListPagesOnTheGameServer() = runBlocking {
-        server.enqueue(reply(PbGame.GameCenterListQueryResponse.newBuilder()
-            .addData(PbGame.GameCenter.newBuilder().setUrl("http://127.0.0.1/g1")).build()))
+        LocalServer.answer("/game/center/list", PbGame.GameCenterListQueryResponse.newBuilder()
+            .addData(PbGame.GameCenter.newBuilder().setUrl("http://127.0.0.1/g1")).build())
         val games = BatGameListRepository().obtainGameList(10, 20)
-        val request = server.takeRequest()
-        assertEquals("/game/center/list", request.path)
+        val request = LocalServer.takeRequest("/game/center/list")
         val query = PbGame.GameCenterListQuery.parseFrom(request.body.readByteArray())
         assertEquals(10L, query.limit)
         assertEquals(20L, query.skip)

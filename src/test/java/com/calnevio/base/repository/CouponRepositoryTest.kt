@@ -1,7 +1,6 @@
 package com.calnevio.base.repository
 
 import com.calnevio.base.http.LocalServer
-import com.calnevio.base.http.LocalServer.reply
 import com.dorlarix.im.PbPayment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,16 +10,13 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CouponRepositoryTest {
-    private val server = LocalServer.server
-
     @Test
     fun couponDetailsComeForAllIdsInOneQuery() = runBlocking {
-        server.enqueue(reply(PbPayment.CouponItemInfoQueryResponse.newBuilder()
+        LocalServer.answer("/user/payment/coupon/detail", PbPayment.CouponItemInfoQueryResponse.newBuilder()
             .addData(PbPayment.CouponItemInfo.newBuilder().setCid("c1"))
-            .addData(PbPayment.CouponItemInfo.newBuilder().setCid("c2")).build()))
+            .addData(PbPayment.CouponItemInfo.newBuilder().setCid("c2")).build())
         val result = CouponRepository().obtainCouponData(listOf("c1", "c2"))
-        val request = server.takeRequest()
-        assertEquals("/user/payment/coupon/detail", request.path)
+        val request = LocalServer.takeRequest("/user/payment/coupon/detail")
         assertEquals(listOf("c1", "c2"), PbPayment.CouponItemInfoQuery.parseFrom(request.body.readByteArray()).cidsList)
         assertEquals(listOf("c1", "c2"), result.body!!.dataList.map { it.cid })
     }

@@ -1,7 +1,6 @@
 package com.calnevio.base.repository
 
 import com.calnevio.base.http.LocalServer
-import com.calnevio.base.http.LocalServer.reply
 import com.dorlarix.im.PbBottle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,14 +10,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class IntegralRepositoryTest {
-    private val server = LocalServer.server
-
     @Test
     fun pointsLedgerPagesByFifteen() = runBlocking {
-        server.enqueue(reply(PbBottle.MomentUserScoreListQueryResponse.newBuilder().setScore(120).build()))
+        LocalServer.answer("/moment/user/score/list", PbBottle.MomentUserScoreListQueryResponse.newBuilder().setScore(120).build())
         val page = IntegralRepository().getIntegralList(15)
-        val request = server.takeRequest()
-        assertEquals("/moment/user/score/list", request.path)
+        val request = LocalServer.takeRequest("/moment/user/score/list")
         val query = PbBottle.MomentUserScoreListQuery.parseFrom(request.body.readByteArray())
         assertEquals(15, query.limit)
         assertEquals(15, query.skip)

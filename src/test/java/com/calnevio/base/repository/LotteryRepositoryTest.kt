@@ -1,7 +1,6 @@
 package com.calnevio.base.repository
 
 import com.calnevio.base.http.LocalServer
-import com.calnevio.base.http.LocalServer.reply
 import com.dorlarix.im.PbSignIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,14 +10,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LotteryRepositoryTest {
-    private val server = LocalServer.server
-
     @Test
     fun spinningTheWheelDrawsOnTheMomentServer() = runBlocking {
-        server.enqueue(reply(PbSignIn.MomentDoDialQueryResponse.newBuilder().setId(7).build()))
+        LocalServer.answer("/moment/do/dial", PbSignIn.MomentDoDialQueryResponse.newBuilder().setId(7).build())
         val result = LotteryRepository().lotteryDo(PbSignIn.MomentDialGroup.SignDialGroup)
-        val request = server.takeRequest()
-        assertEquals("/moment/do/dial", request.path)
+        val request = LocalServer.takeRequest("/moment/do/dial")
         assertEquals(PbSignIn.MomentDialGroup.SignDialGroup,
             PbSignIn.MomentDoDialQuery.parseFrom(request.body.readByteArray()).group)
         assertEquals(7L, result.body!!.id)

@@ -1,7 +1,6 @@
 package com.calnevio.base.repository
 
 import com.calnevio.base.http.LocalServer
-import com.calnevio.base.http.LocalServer.reply
 import com.dorlarix.im.PbPay
 import com.dorlarix.im.PbPayment
 import kotlinx.coroutines.runBlocking
@@ -14,16 +13,13 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PayRepositoryTest {
-    private val server = LocalServer.server
-
     @Test
     fun orderCheckAsksThePaymentServerWhichDecidesTheResult() = runBlocking {
         val paid = PbPay.UnifiedOrderCheckQueryResponse.newBuilder()
             .setUser(PbPayment.PayUserInfo.newBuilder().setVip(1700000000000L)).build()
-        server.enqueue(reply(paid))
+        LocalServer.answer("/pay/order/check", paid)
         val ok = PayRepository().payCheck("o1", PbPay.PaymentTerms.PT_Ali, "signed")
-        val request = server.takeRequest()
-        assertEquals("/pay/order/check", request.path)
+        val request = LocalServer.takeRequest("/pay/order/check")
         assertTrue(request.getHeader("Content-Type")!!.startsWith("application/x-protobuf"))
         val query = PbPay.UnifiedOrderCheckQuery.parseFrom(request.body.readByteArray())
         assertEquals("o1", query.oid)
@@ -33,9 +29,9 @@ class PayRepositoryTest {
 
         // Not paid: the Code header says so and the Error header carries the URL-encoded reason;
         // the Alipay data goes only with an Alipay check.
-        server.enqueue(reply(paid, 412, "订单未支付"))
+        LocalServer.answer("/pay/order/check", paid, 412, "订单未支付")
         val unpaid = PayRepository().payCheck("o2", PbPay.PaymentTerms.PT_WX, "signed")
-        assertEquals("", PbPay.UnifiedOrderCheckQuery.parseFrom(server.takeRequest().body.readByteArray()).aliInfo)
+        assertEquals("", PbPay.UnifiedOrderCheckQuery.parseFrom(LocalServer.takeRequest("/pay/order/check").body.readByteArray()).aliInfo)
         assertFalse(unpaid.success())
         assertEquals(412, unpaid.code)
         assertEquals("订单未支付", unpaid.error)

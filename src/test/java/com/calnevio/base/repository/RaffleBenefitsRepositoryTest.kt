@@ -1,7 +1,6 @@
 package com.calnevio.base.repository
 
 import com.calnevio.base.http.LocalServer
-import com.calnevio.base.http.LocalServer.reply
 import com.dorlarix.im.PbSignIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,14 +10,12 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RaffleBenefitsRepositoryTest {
-    private val server = LocalServer.server
-
     @Test
     fun prizeListComesFromItsPath() = runBlocking {
         val prize = PbSignIn.MomentTimesPrizeEntry.newBuilder().setName("vip").setWid(3).setTimes(5)
-        server.enqueue(reply(PbSignIn.MomentTimesPrizeListQueryResponse.newBuilder().addData(prize).build()))
+        LocalServer.answer("/moment/times/prize/list", PbSignIn.MomentTimesPrizeListQueryResponse.newBuilder().addData(prize).build())
         val result = RaffleBenefitsRepository().obtainRaffleList()
-        assertEquals("/moment/times/prize/list", server.takeRequest().path)
+        LocalServer.takeRequest("/moment/times/prize/list")
         assertEquals(listOf(3L), result.body!!.dataList.map { it.wid })
     }
 }

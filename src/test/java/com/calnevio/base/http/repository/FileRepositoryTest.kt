@@ -2,7 +2,6 @@ package com.calnevio.base.http.repository
 
 import android.util.Base64
 import com.calnevio.base.http.LocalServer
-import com.calnevio.base.http.LocalServer.reply
 import com.dorlarix.im.PbHttp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,8 +15,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FileRepositoryTest {
-    private val server = LocalServer.server
-
     @get:Rule
     val folder = TemporaryFolder()
 
@@ -25,11 +22,10 @@ class FileRepositoryTest {
     fun uploadPostsTheFileWithItsMetaToTheStore() = runBlocking {
         val file = folder.newFile("a.jpg").apply { writeBytes("picture".toByteArray()) }
         val stored = PbHttp.UploadFileMeta.newBuilder().setId("f1").setMd5("m")
-        server.enqueue(reply(PbHttp.UploadFileQueryResponse.newBuilder().setBucket("b").addMetas(stored).build()))
+        LocalServer.answer("/user/store/upload", PbHttp.UploadFileQueryResponse.newBuilder().setBucket("b").addMetas(stored).build())
         val result = FileRepository().uploadFile(file, "jpg", PbHttp.FileUsages.FU_Avatar)!!
 
-        val request = server.takeRequest()
-        assertEquals("/user/store/upload", request.path)
+        val request = LocalServer.takeRequest("/user/store/upload")
         // The full upload address travels in needModifyUrl only as far as the call factory.
         assertNull(request.getHeader("needModifyUrl"))
         val metas = PbHttp.UploadFileMetas.parseFrom(

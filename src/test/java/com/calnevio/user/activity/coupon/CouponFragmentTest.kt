@@ -1,0 +1,67 @@
+package com.calnevio.user.activity.coupon
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.http.LocalServer
+import com.calnevio.user.R
+import com.dorlarix.basic.BatApplication
+import com.dorlarix.im.PbPayment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The coupon list: the user's unused coupons are asked of the server, their details next, and shown by name. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class CouponFragmentTest {
+
+    @Test
+    fun unusedCouponsAreShownFromTheServersListAndDetails() {
+        BatApplication.setPrivacyAgreed(false)
+        val coupon = PbPayment.CouponUserCoupon.newBuilder().setId(5).setCid("c1").setEtm(Long.MAX_VALUE / 2)
+            .setDetail("""{"etm":0,"src":"","xid":"","grade":0,"score":0}""")
+        LocalServer.answer("/user/payment/user/coupon/list", PbPayment.CouponUserCouponListQueryResponse.newBuilder().addData(coupon).build())
+        val detail = PbPayment.CouponItemDetail.newBuilder().setName("Half price").setDiscount(50)
+        LocalServer.answer("/user/payment/coupon/detail", PbPayment.CouponItemInfoQueryResponse.newBuilder()
+            .addData(PbPayment.CouponItemInfo.newBuilder().setCid("c1").setDetail(detail)).build())
+
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, CouponFragment.create(1, 0, 0L)).commitNow()
+
+        val query = PbPayment.CouponUserCouponListQuery.parseFrom(LocalServer.takeRequest("/user/payment/user/coupon/list").body.readByteArray())
+        assertEquals(listOf(PbPayment.CouponGenre.CG_None), query.genreList)
+        LocalServer.takeRequest("/user/payment/coupon/detail")
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val end = System.currentTimeMillis() + 10_000
+        while (texts(content).none { it == "Half price" } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(texts(content).contains("Half price"))
+    }
+
+    /** A plain screen in the app's theme to hold the fragment, as the coupon screens' pagers do. */
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppLightTheme)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

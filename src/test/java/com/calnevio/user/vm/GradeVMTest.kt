@@ -1,0 +1,41 @@
+package com.calnevio.user.vm
+
+import android.os.Looper
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.http.LocalServer
+import com.calnevio.socket.client.surface.ApiDelegate
+import com.dorlarix.basic.utils.SpHoldHelper
+import com.dorlarix.im.PbUserEx
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The grade ranking: the server's list is shown in its order; a user the viewer dislikes is hidden but keeps his rank. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class GradeVMTest {
+    @Test
+    fun rankingHidesDislikedUsersAndKeepsTheOthersRanks() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        SpHoldHelper.addDislikeUser(8L)
+        val ranking = PbUserEx.UserPubScoreListQueryResponse.newBuilder()
+        listOf(7L, 8L, 9L).forEach { ranking.addData(PbUserEx.ScoreListInfo.newBuilder().setUid(it).setScore(100.0 - it)) }
+        LocalServer.answer("/user/pub/score/list", ranking.build())
+        val vm = GradeVM()
+        vm.refreshRankingList(PbUserEx.PeriodTypes.PeriodTypeWeek)
+
+        val query = PbUserEx.UserPubScoreListQuery.parseFrom(LocalServer.takeRequest("/user/pub/score/list").body.readByteArray())
+        assertEquals(PbUserEx.PeriodTypes.PeriodTypeWeek, query.pt)
+        val end = System.currentTimeMillis() + 10_000
+        while (vm.ldRankingList.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(7L to 1, 9L to 3), vm.ldRankingList.value!!.second!!.map { it.scoreInfo.uid to it.rank })
+    }
+}
