@@ -37,6 +37,15 @@ public final class ImServer implements AutoCloseable {
         }
     }
 
+    /** Opens an account whose login password has the given SRP record (identity, salt, verifier); returns its xid. */
+    public String addAccount(com.dorlarix.im.PbUser.SrpInfo loginPassword) {
+        synchronized (store) {
+            Store.Account account = store.signUp();
+            account.srp.put(com.dorlarix.im.PbUser.UserPasswordSwitches.UPS_Login_VALUE, loginPassword);
+            return account.xid;
+        }
+    }
+
     @Override
     public void close() throws IOException {
         http.close();

@@ -22,4 +22,36 @@ public class GSYVideoManager {
     public boolean isNeedMute() {
         return needMute;
     }
+
+    /** Nothing plays, so there is no playing position (-1) and no tag (""). */
+    public int getPlayPosition() {
+        return -1;
+    }
+
+    public String getPlayTag() {
+        return "";
+    }
+
+    public void stop() {
+    }
+
+    /** The current player manager; none plays here. */
+    public Object getPlayer() {
+        return null;
+    }
+
+    public static boolean isFullState(android.app.Activity activity) {
+        return false;
+    }
+
+    public static void onResume(boolean seek) {
+    }
+
+    public static void onPause() {
+    }
+
+    /** No window is ever full screen, so there is nothing to go back from. */
+    public static boolean backFromWindowFull(android.content.Context context) {
+        return false;
+    }
 }

@@ -164,4 +164,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         loadMoreListener = listener;
         return this;
     }
+
+    /** The layout itself, as a ViewGroup. */
+    public android.view.ViewGroup getLayout() {
+        return this;
+    }
 }

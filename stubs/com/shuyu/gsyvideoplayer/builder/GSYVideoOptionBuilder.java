@@ -7,6 +7,13 @@ public class GSYVideoOptionBuilder {
     protected boolean cacheWithPlay;
     protected File cachePath;
 
+    protected boolean looping;
+
+    public GSYVideoOptionBuilder setLooping(boolean looping) {
+        this.looping = looping;
+        return this;
+    }
+
     public GSYVideoOptionBuilder setCacheWithPlay(boolean cacheWithPlay) {
         this.cacheWithPlay = cacheWithPlay;
         return this;

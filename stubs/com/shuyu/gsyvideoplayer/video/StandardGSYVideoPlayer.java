@@ -12,13 +12,26 @@ import android.widget.RelativeLayout;
  * Stand-in for GSYVideoPlayer (not served): a view that inflates its layout and holds a
  * thumbnail; it plays nothing.
  */
-public class StandardGSYVideoPlayer extends FrameLayout {
+public class StandardGSYVideoPlayer extends com.shuyu.gsyvideoplayer.video.base.GSYVideoView {
     protected Context mContext;
     protected RelativeLayout mThumbImageViewLayout;
     protected View mThumbImageView;
     protected boolean mChangePosition;
     protected boolean mChangeVolume;
     protected boolean mBrightness;
+    protected boolean mIfCurrentIsFullscreen;
+    protected boolean mLockCurScreen;
+    protected boolean mNeedLockFull;
+    protected long mSeekOnStart;
+
+    /** Back to the idle state; nothing plays here, so nothing to reset. */
+    public void onVideoReset() {
+    }
+
+    /** Where playback would start, in ms; nothing plays here. */
+    public void setSeekOnStart(long seekOnStart) {
+        mSeekOnStart = seekOnStart;
+    }
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);

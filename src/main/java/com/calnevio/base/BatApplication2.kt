@@ -1,7 +1,9 @@
 package com.calnevio.base
 
 import com.calnevio.base.annotation.VmInjector
+import com.calnevio.base.arouter.RouteRegister
 import com.calnevio.base.database.DbRoom
+import com.calnevio.base.http.NCRHelper
 import com.calnevio.base.imp.ClientPackageProviderImp
 import com.calnevio.base.imp.LoginConfigHandler
 import com.calnevio.base.imp.LoginDeviceChangedHandler
@@ -34,6 +36,12 @@ open class BatApplication2 : com.dorlarix.basic.BatApplication() {
 
         /** Notification jumps into a conversation wait until the app was started through its entry screen. */
         fun shouldBlockConversationJump(): Boolean = isAppActive()
+    }
+
+    /** ARouter gets its route tables before the base's onCreate runs ARouter.init. */
+    override fun onCreate() {
+        RouteRegister.register()
+        super.onCreate()
     }
 
     /** Called once the protocol notice is agreed: the modules held back until then start now. */
@@ -89,5 +97,9 @@ open class BatApplication2 : com.dorlarix.basic.BatApplication() {
                 .appLifecycleUseInternal(true)
                 .build()
         )
+        // The socket's worker service; its binder reaches SocketClient through the listener init registers.
+        SocketApi.startService(this)
+        // The nearby chat room's own socket; it connects only when a room is entered.
+        NCRHelper.initNearbyChatRoom(this)
     }
 }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
  * Coordinates compression and upload of media batches keyed by mid. Only one task is handed to
  * FileUploader at a time; the rest wait in uploadQueue until the running one finishes or fails.
  */
-internal class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
+class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
     FileUploader.UploadListener {
 
     /**

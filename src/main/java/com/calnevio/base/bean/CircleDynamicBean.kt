@@ -62,6 +62,7 @@ data class CircleDynamicBean(
         var invisibleUsers: LongArray = longArrayOf(),
         var activeUrl:String = "",  //活动地址
         var adView: View? = null, //广告View
+        var adTag: String = "", //广告tag
 ) : Parcelable, MultiItemEntity {
 
 

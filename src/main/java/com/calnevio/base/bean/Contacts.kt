@@ -65,6 +65,18 @@ class Contacts(
     var groupNameColor: Int = -1
 ) : BaseIndexPinyinBean(), Parcelable {
 
+    /** The same flag as [group], as the callers of the model spelling write it. */
+    var isGroup: Boolean
+        get() = group
+        @JvmName("setIsGroup")
+        set(value) { group = value }
+
+    /** The same flag as [top]. */
+    var isTop: Boolean
+        get() = top
+        @JvmName("setIsTop")
+        set(value) { top = value }
+
     /**
      * Prints the contents of sets rather than the array reference.
      */

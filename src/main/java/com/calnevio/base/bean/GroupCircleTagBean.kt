@@ -7,6 +7,6 @@ import com.dorlarix.im.PbGroupCircle
  */
 data class GroupCircleTagBean(
     val tag: PbGroupCircle.GroupCircleTag,
-    var checked: Boolean = false
+    var isChecked: Boolean = false
 ) {
 }

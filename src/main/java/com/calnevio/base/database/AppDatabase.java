@@ -320,6 +320,9 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract HitGameDao hitGameDao();
     
     @NotNull
+    public abstract com.calnevio.base.database.dao.BottleListDao bottleListDao();
+    
+    @NotNull
     public abstract AppStaticDao appStaticDao();
     
     @NotNull

@@ -212,6 +212,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile HitGameDao _hitGameDao;
 
+  private volatile com.calnevio.base.database.dao.BottleListDao _bottleListDao;
+
   private volatile AppStaticDao _appStaticDao;
 
   private volatile CircleCollectDao _circleCollectDao;
@@ -1687,6 +1689,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(RemindScheduleDao.class, RemindScheduleDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(GroupCircleInfoDao.class, GroupCircleInfoDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(HitGameDao.class, HitGameDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(com.calnevio.base.database.dao.BottleListDao.class, com.calnevio.base.database.dao.BottleListDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(AppStaticDao.class, AppStaticDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CircleCollectDao.class, CircleCollectDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(NewestReceiveMsgDao.class, NewestReceiveMsgDao_Impl.getRequiredConverters());
@@ -2317,6 +2320,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _hitGameDao = new HitGameDao_Impl(this);
         }
         return _hitGameDao;
+      }
+    }
+  }
+
+  @Override
+  public com.calnevio.base.database.dao.BottleListDao bottleListDao() {
+    if (_bottleListDao != null) {
+      return _bottleListDao;
+    } else {
+      synchronized(this) {
+        if(_bottleListDao == null) {
+          _bottleListDao = new com.calnevio.base.database.dao.BottleListDao_Impl(this);
+        }
+        return _bottleListDao;
       }
     }
   }

@@ -72,6 +72,9 @@ object Dao {
      */
     fun getHitGameDao(): HitGameDao? = invokeProvider { DbRoom.instance.getCurrentDatabase()?.hitGameDao() }
 
+    fun getBottleListDao(): com.calnevio.base.database.dao.BottleListDao? =
+        invokeProvider { DbRoom.instance.getCurrentDatabase()?.bottleListDao() }
+
     fun getGroupHornCountDao(): GroupHornCountDao? =
         invokeProvider { DbRoom.instance.getCurrentDatabase()?.groupHornCountDao() }
 

@@ -1,10 +1,6 @@
 package com.calnevio.base.emotion
 
 /**
- * An icon of 0 is never reported as a match by matchEmoticon.
+ * The emoticon entry; one bean with basic's (an icon of 0 is never reported as a match by matchEmoticon).
  */
-data class Emotion(
-    var icon: Int = 0,
-    var name: String = "",
-    var tag: Int = 0
-)
+typealias Emotion = com.dorlarix.basic.emotion.Emotion

@@ -1,14 +1,6 @@
 package com.calnevio.base.fetcher
 
 /**
- * 本地资源下载
+ * 本地资源下载 (one bean with basic's FileTask)
  */
-data class FileTask(
-    val conversationType: Int,
-    val conversationLong: Long,
-    val url: String,
-    val name: String,
-    val key: Long,
-    val isOriginal: Boolean = true,
-    var downloadId: Int = 0
-)
+typealias FileTask = com.dorlarix.basic.bean.FileTask

@@ -114,6 +114,9 @@ object NCRHelper {
         SpHoldHelper.setNcrGrIn(emptyBytes())
     }
 
+    /** Whether the user is in a nearby room (its info stays stored until [clearState]). */
+    fun isInNcrChat(): Boolean = SpHoldHelper.getNcrGrIn().isNotEmpty()
+
     var cachedNotice: PbGroupNB.GroupNBGatewayNotice? = null
         private set
 

@@ -8,8 +8,8 @@ import com.calnevio.base.bean.serialize.NotificationContainer
 import com.dorlarix.basic.utils.Mid
 
 /**
- * Callbacks from the conversation layer to its screen; only onMessageReceived has a default body,
- * so every other member must be implemented.
+ * Callbacks from the conversation layer to its screen; onMessageReceived and the members below
+ * onReceiptStatusChanged have default bodies, every other member must be implemented.
  */
 interface ConversationUiListener {
 
@@ -37,7 +37,11 @@ interface ConversationUiListener {
 
     fun onMessageUpdated(messageId: Long, isSuccess: Boolean, payload: MessagePayload)
     fun onMessageDeleted(messageId: Long)
-    fun onMessageReceived(payload: MessagePayload) {}
+    /** Passed on to the vararg form unless overridden. */
+    fun onMessageReceived(payload: MessagePayload) {
+        onMessageReceived(*arrayOf(payload))
+    }
+    fun onMessageReceived(vararg payloads: MessagePayload) {}
     fun onMessageRead(messageId: Long)
     fun onMessageRecalled(isSend: Boolean, extra: RecallExtra, payload: MessagePayload?)
 
@@ -60,5 +64,15 @@ interface ConversationUiListener {
     fun onScrollToBottom()
     fun onMessageEdited(payload: MessagePayload)
     fun onReceiptStatusChanged(isSelf: Boolean, mid: ByteArray, status: Int)
+
+    /** A message was recalled by [executor] (for everyone when [isAll]). */
+    fun onRecallNotified(executor: Long, isAll: Boolean, recalledMessage: MessagePayload) {}
+    /** Whether the screen may recall now. */
+    fun canRecall(): Boolean = false
+    fun onMessageStatusChanged(hashKey: Long, status: Int) {}
+    fun onVoiceDownloadStart(midHash: Long) {}
+    fun onVoiceDownloadEnd(success: Boolean, midHash: Long, filePath: String?) {}
+    /** A screenshot of the conversation's media was saved at path; default no-op. */
+    fun onFilePicked(path: String) {}
 
 }

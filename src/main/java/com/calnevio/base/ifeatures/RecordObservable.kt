@@ -11,6 +11,9 @@ interface RecordObservable : RecordObserver {
 
     fun addObserver(channelSn: Int, observer: RecordObserver)
 
+    /** Drops the observer addObserver put on that channel. */
+    fun removeObserver(channelSn: Int)
+
     var channel: SecretRecordChannel?
 
     fun isRecording(): Boolean

@@ -42,6 +42,10 @@ interface RecordObserver {
         return
     }
 
+    /** A chat-list row of qid changed (resetCount when its unread count was cleared); default no-op. */
+    @MainThread
+    fun onRecordUpdated(qid: Qid, resetCount: Boolean) {}
+
     @MainThread
     fun onRecordsDeleted2(qid: List<Qid>)
     @MainThread

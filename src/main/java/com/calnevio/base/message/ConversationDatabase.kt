@@ -81,6 +81,9 @@ class ConversationDatabase(
     // Only for non-group qids; a group qid fails require with IllegalArgumentException.
     // atCollection, the anonymous fields, remindMe, selfVote and voteId are not stored in the
     // single table.
+    /** Marks a just-built record as an outgoing share message; not stored. */
+    var shareUser: Boolean = false
+
     fun toSingleTable(): ConversationSingleTable {
         require(!ConversationHelper.isGroupChat(qid.type))
         return ConversationSingleTable(

@@ -84,6 +84,22 @@ internal class ConversationRecordObservable : RecordObservable {
         }
     }
 
+    /**
+     * Clears the slot addObserver fills; any type other than 1 or 2 throws.
+     */
+    override fun removeObserver(channelSn: Int) {
+        when (channelSn) {
+            1 -> defaultObserver = null
+            2 -> secretObserver = null
+            else -> throw IllegalArgumentException()
+        }
+    }
+
+    override fun onRecordUpdated(qid: Qid, resetCount: Boolean) {
+        ThreadUtils.instance.assertMainThread()
+        selectObserver(qid)?.onRecordUpdated(qid, resetCount)
+    }
+
     override fun onAudioChunk(qid: Qid, data: ByteArray, length: Int, last: Boolean) {
         ThreadUtils.instance.assertMainThread()
         selectObserver(qid)?.onAudioChunk(qid, data, length, last)

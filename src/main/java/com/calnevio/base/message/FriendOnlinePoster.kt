@@ -82,6 +82,10 @@ object FriendOnlinePoster {
         }
     }
 
+    /** Whether activity from uid was seen within the last 300_000 ms (the window recordActivity uses). */
+    @Synchronized
+    fun isOnline(uid: Long): Boolean = onlineWatchers[uid]?.let { it.elapsedTime < 300_000L } ?: false
+
     fun setTypingStamp(uid: Long, stamp: Long) {
         synchronized(typingStampArray) {
             typingStampArray.put(uid, stamp)

@@ -16,6 +16,9 @@ abstract class BasePagingDataAdapter<T : Any>(val callback:DiffUtil.ItemCallback
     :PagingDataAdapter<T, BaseViewHolder>(callback) {
 
     private var itemListener: OnItemClickListener? = null
+
+    /** The listener, for subclasses that report span taps. */
+    protected val onItemClickListener: OnItemClickListener? get() = itemListener
     var itemLongClickListener: OnItemLongClickListener? = null
 
     fun setItemListener(listener: OnItemClickListener?) {

@@ -14,4 +14,7 @@ interface OnItemClickListener {
     }
 
     fun onItemClick(position: Int, itemView: View?)
+
+    /** A tap on a clickable span (e.g. a #tag#) inside the row at position; default no-op. */
+    fun onItemSpanClick(position: Int) {}
 }

@@ -604,6 +604,20 @@ object ArouterUtils : BaseProxy() {
         ARouter.getInstance().build("/conversation/NearbyChatRoomListActivity").navigation()
     }
 
+    fun openNearbyChatCreate() {
+        ARouter.getInstance().build("/conversation/NearbyChatCreateActivity").navigation()
+    }
+
+    /** The answer screen of a drift bottle (the extras DriftbottleAnswerActivity reads). */
+    fun openDriftbottleAnswer(bottle: com.calnevio.base.model.bean.serialize.Bottle?, fromUid: Long, bid: Long, targetName: String) {
+        ARouter.getInstance().build("/conversation/DriftbottleAnswerActivity")
+            .withParcelable("bottle_entity", bottle)
+            .withLong("bottle_chat_uid", fromUid)
+            .withLong("bottle_id", bid)
+            .withString("bottle_answer_name", targetName)
+            .navigation()
+    }
+
     fun openNearbyPerson() {
         ARouter.getInstance().build("/moment/PeopleNearbyActivity").navigation()
     }

@@ -1231,7 +1231,7 @@ object ConversationHelper {
         return user.nickname
     }
 
-    fun buildAudioMediaMeta(filePath: String, duration: Int): MediaMeta {
+    fun buildAudioMeta(filePath: String, duration: Int): MediaMeta {
         val file = File(filePath)
         // File.length() is 0 for a missing file, so the size is then 0.
         val info = MetaFileInfo(file.length(), filePath, file.name)
@@ -1302,7 +1302,7 @@ object ConversationHelper {
     /**
      * idType 3 maps to IT_Group; every other value maps to IT_Uid.
      */
-    fun buildCardContent(card: MetaCard): PbMeta.MsgMetaContent {
+    fun buildCardMetaContent(card: MetaCard): PbMeta.MsgMetaContent {
         val metaCard = PbMeta.MsgMetaCard.newBuilder().setId(card.id).setSuid(card.shareUid).setTm(card.shareTime).setXid(card.batId)
             .setName(card.name).setAvatar(card.avatar)
             .setIdt(if (card.idType == 3) PbTypes.IdTypes.IT_Group else PbTypes.IdTypes.IT_Uid).build()
@@ -1313,7 +1313,7 @@ object ConversationHelper {
      * Uses the same encoding as buildMessageContent: Int.MAX_VALUE gives flag 2 and burn 30, and
      * unifiedPush adds flag 1. The row starts with sendStatus 1, and toUid is qid.id.
      */
-    fun buildSendingMessage(
+    fun buildMessageRecord(
         qid: Qid,
         mid: Mid,
         msgType: Int,
@@ -1334,6 +1334,19 @@ object ConversationHelper {
             bubbleId = getBubbleId(msgType),
         )
     }
+
+    /** [getEncryptType] as the message senders spell it. */
+    fun getConversationStatus(type: Int, id: Long): Int = getEncryptType(type, id)
+
+    /**
+     * The baseFlags of an online-only send: online sets 0x08, the bit MsgApi sets for silent sends
+     * and the recall query for online ones. No bit for feedback is known (every caller passes
+     * false), so it adds none.
+     */
+    fun buildMsgFlags(online: Boolean, feedback: Boolean): Int = if (online) 0x08 else 0
+
+    /** [getMessageBytes] as the message senders spell it. */
+    fun getContentBytes(message: MessageContent): ByteArray? = getMessageBytes(message)
 
     /**
      * mask true reads group info first and returns the anonymous name for no-name groups. mask
@@ -1377,7 +1390,7 @@ object ConversationHelper {
         return name
     }
 
-    fun buildFileMediaMeta(filePath: String): MediaMeta {
+    fun buildFileMeta(filePath: String): MediaMeta {
         val file = File(filePath)
         val info = MetaFileInfo(file.length(), filePath, file.name)
         return MediaMeta(media = MetaMediaInfo(originalLocal = info))
@@ -1403,7 +1416,7 @@ object ConversationHelper {
      * An original image stores its size and absolute path in originalLocal. Otherwise the path is
      * kept as mediaLocal unchanged.
      */
-    fun buildImageMediaMeta(filePath: String, width: Int, height: Int, isOriginal: Boolean): MediaMeta {
+    fun buildImageMeta(filePath: String, width: Int, height: Int, isOriginal: Boolean): MediaMeta {
         val info = MetaMediaInfo(width = width, height = height)
         if (isOriginal) {
             val file = File(filePath)
@@ -2064,7 +2077,7 @@ object ConversationHelper {
     fun buildServiceUser(): UserTable =
         UserTable(200L, nickname = UiUtil.instance.getString2(R.string.service_bat))
 
-    fun buildShareContent(
+    fun buildShareMessageContent(
         encryptType: Int,
         shareContent: ShareContent,
         anonymousInfo: PbMeta.AnonymousInfo? = null,

@@ -5,7 +5,9 @@ import android.content.Context
 import androidx.annotation.ArrayRes
 import androidx.annotation.StringRes
 import com.blankj.utilcode.util.TimeUtils
+import com.calnevio.base.bean.CircleDynamicBean
 import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.view.dialog.AddGroupBlackDialog
 import com.calnevio.base.view.dialog.FriendVerificationDialog
 import com.calnevio.base.work.bean.Rebate
 import com.dorlarix.basic.R
@@ -14,6 +16,7 @@ import com.dorlarix.basic.view.dialog.BottomPushDialog
 import com.dorlarix.basic.view.dialog.MenuDialog
 import com.dorlarix.basic.view.dialog.SignInDialog
 import com.dorlarix.basic.view.dialog.TipsDialog
+import com.dorlarix.basic.utils.SpUserHelper
 import com.lorrinex.isis.intent.LiveIntentDialog
 
 /**
@@ -247,6 +250,36 @@ object DialogUtils {
     /** The friend note input; listener gets the submitted note. */
     fun createFriendVerificationDialog(context: Context, listener: (String) -> Unit): FriendVerificationDialog =
         FriendVerificationDialog(context, null, listener)
+
+    /** The input for adding a member to the group's restricted list; listener gets the input. */
+    fun createAddGroupBlackDialog(context: Context, listener: (String) -> Unit): AddGroupBlackDialog =
+        AddGroupBlackDialog(context, listener)
+
+    /**
+     * The "more" sheet of a circle post, or of the long-pressed comment when targetUid is not 0;
+     * onOperate gets the picked code: 101 pin / 107 unpin (root or admin, on the post), 102 copy,
+     * 103 collect (not anonymous), 104 delete (own, or root or admin), 105 report (someone else's),
+     * 106 reply (a comment, when comments are on), 108 share, 109 save (pictures or a video).
+     */
+    fun createCircleOperateDialog(
+        context: Context, rooterUid: Long, myAdmin: Int, circle: CircleDynamicBean, targetUid: Long,
+        canComment: Boolean, tabTag: String, onOperate: (Int) -> Unit
+    ): BottomPushDialog {
+        val manager = rooterUid == SpUserHelper.uid || myAdmin > 0
+        val ownerUid = if (targetUid != 0L) targetUid else circle.uid
+        val items = arrayListOf<BottomPushDialogBean>()
+        if (targetUid == 0L && manager) {
+            items.add(if (circle.isKeepTop) BottomPushDialogBean(R.string.cancel_top_, 107) else BottomPushDialogBean(R.string.circle_operate_pin, 101))
+        }
+        items.add(BottomPushDialogBean(R.string.copy, 102))
+        if (!circle.isAnonymous) items.add(BottomPushDialogBean(R.string.collection, 103))
+        if (ownerUid == SpUserHelper.uid || manager) items.add(BottomPushDialogBean(R.string.delete, 104))
+        if (ownerUid != SpUserHelper.uid) items.add(BottomPushDialogBean(R.string.circle_operate_report, 105))
+        if (targetUid != 0L && canComment) items.add(BottomPushDialogBean(R.string.reply, 106))
+        items.add(BottomPushDialogBean(R.string.share, 108))
+        if (circle.pictures.isNotEmpty() || circle.videoPath.isNotEmpty()) items.add(BottomPushDialogBean(R.string.circle_operate_save, 109))
+        return BottomPushDialog(context, items, CircleOperateItemClickListener(items, onOperate))
+    }
 
     /** Video call (0) or voice call (1); listener gets (position, label). */
     fun createBottomPushDialog(context: Context, listener: ((Pair<Int, String>) -> Unit)?): BottomPushDialog =

@@ -1084,6 +1084,30 @@ object SimpleUtils {
     return text
   }
 
+  /**
+   * The line under a circle post: "<time ago>", then " · <circleName>" as a link calling
+   * onCircleClick when circleName is not empty, then " · <post_as> <ip>" when ipAddress is not
+   * blank (as GroupCircleUserView builds it). visibleType (-1 for others' posts) draws no mark:
+   * no resource for one exists.
+   */
+  fun buildCircleNameSpan(
+      circleName: String, visibleType: Int, createTm: Long, ipAddress: String, onCircleClick: () -> Unit
+  ): CharSequence {
+    val builder = SpannableStringBuilder(formatTimeAgo(createTm))
+    if (circleName.isNotEmpty()) {
+      builder.append(" · ")
+      val start = builder.length
+      builder.append(circleName)
+      builder.setSpan(object : ClickableSpan() {
+        override fun onClick(widget: View) = onCircleClick()
+      }, start, builder.length, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    if (ipAddress.isNotBlank()) {
+      builder.append(" · ").append(UiUtil.instance.getString2(R.string.post_as)).append(" ").append(ipAddress)
+    }
+    return builder
+  }
+
   fun formatTimeAgo(time: Long): String {
     val ui = UiUtil.instance
     // Below 1 minute the text is "just now". Then, for example, 90 minutes gives 1 hour, 3 days
@@ -1342,6 +1366,11 @@ object SimpleUtils {
     } catch (e: Exception) {
       email
     }
+  }
+
+  /** [getPermissionAndCall] from the top activity, as the chat screens call it; nothing without one. */
+  fun requestCallPermission(uid: Long, callType: Int) {
+    com.dorlarix.basic.AppManager.getTopActivity()?.let { getPermissionAndCall(it, uid, callType) }
   }
 
   fun getPermissionAndCall(activity: Activity, uid: Long, callType: Int) {

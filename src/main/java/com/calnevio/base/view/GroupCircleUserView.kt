@@ -118,7 +118,7 @@ class GroupCircleUserView @JvmOverloads constructor(
         ipAddress: String = "",
         showVisibleRangeTag: Boolean = false,
         nicknameColor: Int = Color.WHITE,
-        visibleTagTm: Long = 0L,
+        official: Long = 0L,
     ) {
         // Stored before the mosaic branch, so an avatar tap reports the real id in either mode.
         this.userId = userId

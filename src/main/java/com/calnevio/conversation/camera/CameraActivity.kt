@@ -407,7 +407,7 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
             cameraResult =
                 CameraResult(
                     type = 1,
-                    filePath = imageFile.absolutePath,
+                    fileUrl = imageFile.absolutePath,
                     width = result.size.width,
                     height = result.size.height,
                 )
@@ -426,7 +426,7 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
         cameraResult =
             CameraResult(
                 type = 2,
-                filePath = videoFile.absolutePath,
+                fileUrl = videoFile.absolutePath,
                 width = result.size.width,
                 height = result.size.height,
                 duration = elapsedSeconds,

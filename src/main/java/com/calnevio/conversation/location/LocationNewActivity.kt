@@ -469,8 +469,8 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
         // A null location is ignored, so the list and camera keep their last state.
         if(location != null){
             currentLocation = location
-            locationTitle = location.poiName
-            locationAddress = location.address
+            locationTitle = location.name
+            locationAddress = location.locationAddress
             lastLatitude = location.latitude
             lastLongitude = location.longitude
             // cityCode is stored in cityName and used as the city in the input-tips query.
@@ -578,7 +578,7 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
                     // pickedPoint to null.
                     if (pickedPoint == null) pickedPoint = it.point
                     locations.add(LocationItem(it.name, it.point!!.latitude,it.point!!.longitude, it.address, "","", it.district,it.adcode).also {loc ->
-                        loc.isPoi = false
+                        loc.updateDetailAddress(false)
                     })
                 }
             }
@@ -607,8 +607,8 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
                 // POI result. Later results show POIs only.
                 if(includeCurrent){
                     currentLocation?.let {loc->
-                        locations.add(LocationItem(locationTitle,lastLatitude, lastLongitude, locationAddress, loc.province,loc.city,loc.district,loc.adCode).also {
-                            it.isPoi = true
+                        locations.add(LocationItem(locationTitle,lastLatitude, lastLongitude, locationAddress, loc.provinceName,loc.cityName,loc.district,loc.adCode).also {
+                            it.updateDetailAddress(true)
                         })
                     }
                     includeCurrent = false
@@ -617,7 +617,7 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
                 pois.forEach {item ->
                     if (item != null) {
                         locations.add(LocationItem(item.title,item.latLonPoint.latitude,item.latLonPoint.longitude,item.snippet,item.provinceName,item.cityName,item.adName,item.adCode).also {
-                            it.isPoi = true
+                            it.updateDetailAddress(true)
                         })
                     }
                 }

@@ -261,7 +261,7 @@ class NavigationMapActivity : BaseActivity<ActivityNaviLocationBinding>(),
             try {
                 mapUtil.openGeoMap(this, endLocation.latitude, endLocation.longitude, locationName)
             } catch (ignored: Exception) {
-                toast(R.string.not_found_map_app, 1)
+                showToastResource(this@NavigationMapActivity, R.string.not_found_map_app, 1)
             }
         } else {
             // The "other app" entry always goes last, after whichever installed apps were found.
@@ -294,7 +294,7 @@ class NavigationMapActivity : BaseActivity<ActivityNaviLocationBinding>(),
         if (position < 0 || position >= mapList.size) return
         // A lost fix means there is no route origin, so the selection does nothing.
         val current = currentLocation ?: return
-        val name = mapList[position].getItemStr()
+        val name = mapList[position].itemStr
         try {
             val mapUtil = MapUtil
             val end = endLocation
@@ -331,7 +331,7 @@ class NavigationMapActivity : BaseActivity<ActivityNaviLocationBinding>(),
                     try {
                         mapUtil.openGeoMap(this, end.latitude, end.longitude, locationName)
                     } catch (ignored: Exception) {
-                        toast(R.string.not_found_map_app, 1)
+                        showToastResource(this@NavigationMapActivity, R.string.not_found_map_app, 1)
                     }
                 }
             }

@@ -13,7 +13,7 @@ class MessageStickyRepository : BaseRepository() {
      * 客服自动回复
      */
     suspend fun customerServerAutoMsg(
-    ): ApiResponse<PbNowTop.CustomerNewServiceJsonQueryResponse?> {
+    ): ApiResponse<PbNowTop.CustomerNewServiceJsonQueryResponse> {
         // The query has no fields set, so the request body is an empty message of this type.
         val convert = PbNowTop.CustomerServiceJsonQuery.newBuilder()
             .build()
@@ -25,7 +25,7 @@ class MessageStickyRepository : BaseRepository() {
      */
     suspend fun queryStickyMsgList(
         gid : Long
-    ): ApiResponse<PbNowTop.NewsTopListQueryResponse?> {
+    ): ApiResponse<PbNowTop.NewsTopListQueryResponse> {
         // Asks only for the first entry (limit 1, skip 0), not the whole sticky list of the group.
         val convert = PbNowTop.NewsTopListQuery.newBuilder()
             .setLimit(1)
@@ -39,7 +39,7 @@ class MessageStickyRepository : BaseRepository() {
         gid : Long,
         uid : Long,
         content : String
-    ): ApiResponse<PbNowTop.NewsTopAddQueryResponse?> {
+    ): ApiResponse<PbNowTop.NewsTopAddQueryResponse> {
         // The creation time is taken from ServerSync's server time rather than the local device
         // clock.
         val convert = PbNowTop.NewsTopAddQuery.newBuilder()
@@ -54,7 +54,7 @@ class MessageStickyRepository : BaseRepository() {
     suspend fun deleteStickyMsg(
         gid : Long,
         id : Long
-    ): ApiResponse<PbNowTop.NewsTopDelQueryResponse?> {
+    ): ApiResponse<PbNowTop.NewsTopDelQueryResponse> {
         val convert = PbNowTop.NewsTopDelQuery.newBuilder()
             .setGid(gid)
             .setId(id)
@@ -67,7 +67,7 @@ class MessageStickyRepository : BaseRepository() {
      */
     suspend fun updateStickyMsg(
         requestBody: PbNowTop.NewsTopUpdateQuery
-    ) : ApiResponse<PbNowTop.NewsTopUpdateQueryResponse?> {
+    ) : ApiResponse<PbNowTop.NewsTopUpdateQueryResponse> {
         // The caller builds the whole update query, and it is sent here without changes.
         return requestApi { StickyRetrofitClient.instance.service.updateNewsTop(requestBody.toRequestBody()) }
     }

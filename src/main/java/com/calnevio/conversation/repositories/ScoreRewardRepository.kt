@@ -21,7 +21,7 @@ class ScoreRewardRepository : BaseRepository() {
         tid : Long,
         num : Long,
         gid : Long
-    ): ApiResponse<PbGroupCircle.UserScoreGivingQueryResponse?> {
+    ): ApiResponse<PbGroupCircle.UserScoreGivingQueryResponse> {
         // The amount is not checked here, so a zero or negative num goes to the server as given.
         val convert = PbGroupCircle.UserScoreGivingQuery.newBuilder()
             .setTid(tid)
@@ -38,13 +38,13 @@ class ScoreRewardRepository : BaseRepository() {
         cid : Long,
         gid : Long,
         score : Long
-    ): ApiResponse<PbGroupCircle.GroupCircleScoreGivingQueryResponse?> {
+    ): ApiResponse<PbGroupCircle.GroupCircleScoreGivingQueryResponse> {
         val convert = PbGroupCircle.GroupCircleScoreGivingQuery.newBuilder()
             .setCid(cid)
             .setGid(gid)
             .setScore(score)
             .build()
-        return requestApi { CircleRetrofitClient.instance.service.givingCircleScore(convert.toRequestBody()) }
+        return requestApi { CircleRetrofitClient.instance.service.giveCircleScore(convert.toRequestBody()) }
     }
 
 }

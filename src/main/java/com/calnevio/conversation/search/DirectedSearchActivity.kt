@@ -50,7 +50,7 @@ class DirectedSearchActivity : BaseMvvmActivity<ActivityDirectedSearchBinding>()
         if (keywords == null) {
             keywords = ""
         }
-        adapter.setMaxLength(viewModel.searchType)
+        adapter.maxLength = viewModel.searchType
         if (!TextUtils.isEmpty(keywords)) {
             binding.run {
                 // The loading view is shown only for preset keywords; the result observer hides
@@ -77,7 +77,7 @@ class DirectedSearchActivity : BaseMvvmActivity<ActivityDirectedSearchBinding>()
         // The keyboard is hidden on any list touch; returning false leaves scrolling and item
         // clicks working.
         binding.rvList?.setOnTouchListener { view: View, event: MotionEvent -> onTouchDismiss(view, event) }
-        adapter.setListener(object : DirectedSearchAdapter.OnDirectedSearchItemClickListener {
+        adapter.listener = (object : DirectedSearchAdapter.OnDirectedSearchItemClickListener {
             override fun onItemClick(result: SearchResult) {
                 val searchType = viewModel.searchType
                 if (searchType != 0x101 && searchType != 0x102) {
@@ -99,7 +99,7 @@ class DirectedSearchActivity : BaseMvvmActivity<ActivityDirectedSearchBinding>()
                             val conversation = Conversation(
                                 type = result.type,
                                 id = result.id,
-                                midHash = recordSearchResult.midHash
+                                appointRecord = recordSearchResult.midHash
                             )
                             // For non-group chats, a non-empty bas on the stored user goes through
                             // openInputSecret first. A missing user or a failed lookup opens the
@@ -107,7 +107,7 @@ class DirectedSearchActivity : BaseMvvmActivity<ActivityDirectedSearchBinding>()
                             if (!ConversationHelper.instance.isGroupChat(result.type)) {
                                 viewModel.launchOnUiTryCatchWithDefaults(
                                     block = {
-                                        Dao.instance.userDao()?.getUserTable(result.id)?.let {
+                                        Dao.instance.userDao()?.getUserByIdSuspend(result.id)?.let {
                                             LogUtils.d("进去检查密信->${it.bas}")
                                             if (!it.bas.isEmptyText()) {
                                                 ArouterUtils.openInputSecret(conversation, it.bas)
@@ -141,7 +141,7 @@ class DirectedSearchActivity : BaseMvvmActivity<ActivityDirectedSearchBinding>()
                         setResult(0x6e, intent)
                         finish()
                     } else if (ConversationHelper.instance.isGroupChat(result.type)) {
-                        ArouterUtils.jumpToSingleChat(result.id)
+                        ArouterUtils.jumpToSingleChatById(result.id)
                     } else {
                         openUserInfo(result.id)
                     }
@@ -171,7 +171,7 @@ class DirectedSearchActivity : BaseMvvmActivity<ActivityDirectedSearchBinding>()
         super.initViews()
         // The live data carries whether results are non-empty; an empty result clears the shared
         // list so old rows disappear.
-        viewModel.getSearchResultLiveData().observe(this) { notEmpty ->
+        viewModel.searchResultLiveData.observe(this) { notEmpty ->
             if (!notEmpty) {
                 viewModel.searchResults.clear()
                 binding.tvEmpty?.visibility = View.VISIBLE
@@ -207,7 +207,7 @@ class DirectedSearchActivity : BaseMvvmActivity<ActivityDirectedSearchBinding>()
 
         override fun onSearch(keyword: String) {
             binding.loadingView?.visibility = View.VISIBLE
-            viewModel.searchByKeywords(keyword)
+            viewModel.directedSearchByKeywords(keyword)
         }
 
         override fun onInputChanged(inputStr: String) {

@@ -133,7 +133,7 @@ class GlobalSearchActivity : BaseMvvmActivity<ActivityGlobalSearchBinding>() {
                         closeActivity()
                     } else {
                         val midHash = recordSearchResult.midHash
-                        val conversation = Conversation(result.type, result.id, midHash = midHash)
+                        val conversation = Conversation(result.type, result.id, appointRecord = midHash)
 
                         if (ConversationHelper.isGroupChat(result.type)) { //在id的聊天页面上 定位搜索结果
                             ARouter.getInstance()
@@ -272,7 +272,7 @@ class GlobalSearchActivity : BaseMvvmActivity<ActivityGlobalSearchBinding>() {
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
-                    searchItemGroup.setSearchType(results.first)
+                    searchItemGroup.searchType = results.first
                     searchItemGroup.showResults(results.second, false)
                     searchItemGroup.setOnSearchItemClickListener(searchItemGroupListener)
 
@@ -313,13 +313,13 @@ class GlobalSearchActivity : BaseMvvmActivity<ActivityGlobalSearchBinding>() {
     private fun closeActivity() = KeyboardUtils.hideSoftInput(this)
 
     private fun openConversationById(qid: Long) {
-        // Picking yourself goes to the self handler and returns early without calling
-        // closeActivity.
+        // Picking yourself (the file helper entry) opens the chat with yourself and returns early
+        // without calling closeActivity.
         if (ConversationHelper.isSelf(qid)) {
-            ConversationHelper.onSelfSelected()
+            ArouterUtils.jumpToSingleChatById(qid)
             return
         }
-        ArouterUser.openUserDetail(qid)
+        ArouterUser.jumpUserInfo(qid)
         closeActivity()
     }
 

@@ -20,7 +20,7 @@ class RecordAudioActivity: BaseMvvmActivity <ActivityRecordAudioctivityBinding>(
     private lateinit var vm: RecordSearchViewModel
 
     private val adapter by lazy {
-        RecordAudioAdapter(null)
+        RecordAudioAdapter()
     }
 
     override fun initObservers() {
@@ -40,7 +40,7 @@ class RecordAudioActivity: BaseMvvmActivity <ActivityRecordAudioctivityBinding>(
 
     override fun initData() {
         // Without the extra, -1 is passed as the anchor id.
-        vm.setAnchorId(intent.getLongExtra("conversation_qid",-1L))
+        vm.anchorId = intent.getLongExtra("conversation_qid",-1L)
 
         binding.rvAudio.adapter = adapter
     }
@@ -66,7 +66,7 @@ class RecordAudioActivity: BaseMvvmActivity <ActivityRecordAudioctivityBinding>(
     override fun onPause() {
         // Stops playback whenever this screen pauses, so a clip never keeps playing behind another
         // screen.
-        ConversationAudioPlayer.stop()
+        ConversationAudioPlayer.stopAndRelease()
         super.onPause()
     }
 }

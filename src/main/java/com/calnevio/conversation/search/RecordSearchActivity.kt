@@ -58,7 +58,7 @@ class RecordSearchActivity: BaseMvvmActivity<ActivityRecordSearchBinding>() {
         override fun onSearch(keyword: String) {
             binding.loadingView.visibility = View.VISIBLE
             viewModel.searchPath = keyword
-            viewModel.search(1)
+            viewModel.searchRecords(1)
         }
 
         override fun onInputChanged(inputStr: String) {
@@ -145,7 +145,7 @@ class RecordSearchActivity: BaseMvvmActivity<ActivityRecordSearchBinding>() {
                 // then.
                 UiUtil.instance.postDelayed(100) {
                     if (!isFinishing){
-                        viewModel.search(1)
+                        viewModel.searchRecords(1)
                         hideKeyboard()
                     }
                 }
@@ -199,8 +199,8 @@ class RecordSearchActivity: BaseMvvmActivity<ActivityRecordSearchBinding>() {
 
                 val conversation = Conversation(
                         type = searchResult.type,
-                        anchorId = searchResult.id,
-                        midHash = searchResult.midHash
+                        id = searchResult.id,
+                        appointRecord = searchResult.midHash
                 )
 
                 // For chats that are not groups, a user whose bas is non-empty opens the secret

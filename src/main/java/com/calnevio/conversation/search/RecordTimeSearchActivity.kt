@@ -52,7 +52,7 @@ class RecordTimeSearchActivity: BaseMvvmActivity<ActivityRecordTimeSearchBinding
         startTime = intent.getLongExtra("conversation_record_date_start", 0L)
         endTime = intent.getLongExtra("conversation_record_date_end", 0L)
         updateDateRangeText()
-        viewModel.setAnchorId(intent.getLongExtra("conversation_qid", -1))
+        viewModel.anchorId = intent.getLongExtra("conversation_qid", -1)
         binding.stateView.showLoading()
 
         binding.rvRecord.adapter = mAdapter
@@ -66,7 +66,7 @@ class RecordTimeSearchActivity: BaseMvvmActivity<ActivityRecordTimeSearchBinding
             override fun onSearch(keyword: String) {
                 binding.stateView.showLoading()
                 // A keyword search passes 1, while clearing, date picks and the first load pass 5.
-                viewModel.setSearchPath(keyword)
+                viewModel.searchPath = keyword
                 viewModel.searchRecords(1, startTime, endTime)
             }
 
@@ -80,7 +80,7 @@ class RecordTimeSearchActivity: BaseMvvmActivity<ActivityRecordTimeSearchBinding
 
             override fun cleanInput() {
                 binding.stateView.showLoading()
-                viewModel.setSearchPath("")
+                viewModel.searchPath = ""
                 // Cached hits are cleared before the re-query, so old keyword results cannot be
                 // shown again.
                 viewModel.searchResults.clear()
@@ -127,13 +127,13 @@ class RecordTimeSearchActivity: BaseMvvmActivity<ActivityRecordTimeSearchBinding
             Conversation(
                 result.type,
                 result.id,
-                midHash = result.midHash,
+                appointRecord = result.midHash,
             )
         } else {
             Conversation(
-                record.message.chatType,
+                record.conversationType,
                 result.id,
-                midHash = result.midHash,
+                appointRecord = result.midHash,
             )
         }
 
@@ -152,7 +152,7 @@ class RecordTimeSearchActivity: BaseMvvmActivity<ActivityRecordTimeSearchBinding
             // For a single chat, a non-empty bas on the sender opens the secret input instead of
             // the chat. A failed lookup falls back to opening the chat directly.
             viewModel.launchOnUiTryCatchWithDefaults({
-                val userTable = Dao.userDao?.findUserById(result.fromId)
+                val userTable = Dao.userDao?.getUserByIdSuspend(result.fromId)
 
                 if (userTable != null) {
                     LogUtils.d("进去检查密信" + "->" + userTable.bas)

@@ -22,17 +22,17 @@ class GroupActiveListActivity :
         // A missing "group_detail_gid" extra leaves groupId at -1, which then reaches the sign
         // view, the paging flow and member-info navigation unchecked.
         groupId = intent.getLongExtra("group_detail_gid", -1)
-        setTransparentStatusBar(viewBinding.titleBar)
-        viewBinding.signView.setData(groupId!!)
-        setupTitleBar(viewBinding.titleBar) {
+        setTransparentStatusBar(binding.titleBar)
+        binding.signView.setData(groupId!!)
+        setupTitleBar(binding.titleBar) {
             ArouterUtils.openWebView(HttpConstant.groupRulesUrl)
         }
     }
 
     override fun onDestroy() {
         // Both views are released before super.onDestroy, while the binding is still in use.
-        viewBinding.pagingListView?.release()
-        viewBinding.signView?.release()
+        binding.pagingListView?.release()
+        binding.signView?.release()
         super.onDestroy()
     }
 
@@ -46,14 +46,14 @@ class GroupActiveListActivity :
      */
     override fun initData() {
         mViewModel.launchOnUi {
-            mViewModel.getGroupActivePagingFlow(groupId).collect {
-                viewBinding.pagingListView?.submitRankData(it)
+            mViewModel.groupActivePaging(groupId).collect {
+                binding.pagingListView?.submitRankData(it)
             }
         }
     }
 
     override fun initListeners() {
-        viewBinding.pagingListView.setListener(object : PagingListView.OnSearchBatListener {
+        binding.pagingListView.setListener(object : PagingListView.OnSearchBatListener {
             override fun onUserClick(id: Long, type: Int) {
                 // The click's type is ignored; every user click opens member info within this
                 // group.

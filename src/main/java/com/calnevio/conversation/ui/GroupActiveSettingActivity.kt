@@ -27,14 +27,14 @@ class GroupActiveSettingActivity :
     private lateinit var mViewModel: GroupActiveRankViewModel
 
     override fun initEvent() {
-        binding.itemSwitch.setOnSwitchCheckedChangeListener { buttonView, isChecked ->
+        binding.itemSwitch.setCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 binding.groupDetail.isVisible = true
             } else {
                 // Switching off sends the close request at once, but switching on only shows the
                 // form and nothing is sent until finish is pressed.
                 loadingDialog?.show()
-                mViewModel.closeGroupScoreReward(groupId)
+                mViewModel.groupScoreRewardClose(groupId)
             }
         }
         binding.rewardGroup.setOnCheckedChangeListener { group, checkedId ->
@@ -120,7 +120,7 @@ class GroupActiveSettingActivity :
         KeyboardUtils.hideSoftInput(this)
         loadingDialog?.show()
         // Max goes before min in this call; fixed mode passes the same value for both.
-        mViewModel.openGroupScoreReward(groupId, totalScore, max, min)
+        mViewModel.groupScoreRewardOpen(groupId, totalScore, max, min)
     }
 
     override fun initData() {
@@ -152,7 +152,7 @@ class GroupActiveSettingActivity :
             } else {
                 // Closing failed, so flip the switch back to checked, since it was unchecked when
                 // the close request went out.
-                binding.itemSwitch.setSwitch(!binding.itemSwitch.isSwitchChecked())
+                binding.itemSwitch.setSwitch(!binding.itemSwitch.isChecked())
             }
         }
         mViewModel.groupSignSettingLiveData.observe(this) {

@@ -43,15 +43,15 @@ object GroupUpgradeUtils {
     /**
      * 根据自己身份获取对应数字
      */
-    fun getCapsNumByMyself(caps: Caps) = if (SpUserHelper.instance.isHonorVip()) {
+    fun getCapsNumByMyself(caps: Caps) = if (SpUserHelper.instance.hasHonor()) {
         // Honor VIPs index honors by VIP level. A null honors list yields 0.
         tryOrNull {
-            caps.honors?.get(SpUserHelper.instance.getVipLevel(false).toInt())
+            caps.honors?.get(SpUserHelper.instance.getVipLevel().toInt())
         } ?: 0
     } else {
         // Other users index counts by the numeric area code.
         tryOrNull {
-            caps.counts[SpUserHelper.instance.getAreaCode2().toInt()]
+            caps.counts[SpUserHelper.instance.areaCode.toInt()]
         } ?: 0
     }
 
@@ -98,7 +98,7 @@ object GroupUpgradeUtils {
      */
     fun getHonorCapsNumByMyself(caps: Caps): Int {
         return tryOrNull {
-            caps.counts[SpUserHelper.instance.getVipLevel(false).toInt()]
+            caps.counts[SpUserHelper.instance.getVipLevel().toInt()]
         } ?: 0
     }
 }

@@ -22,7 +22,7 @@ import com.dorlarix.basic.bean.BottomPushDialogBean
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.ext.tryOrNull
-import com.dorlarix.basic.interfaces.InputChangedWatcher
+import com.calnevio.base.imp.InputChangedWatcher
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.view.dialog.BottomPushDialogV2
 import kotlinx.coroutines.Dispatchers
@@ -237,14 +237,14 @@ class EditEnvelopeView @JvmOverloads constructor(
                     BottomPushDialogBean(R.string.persional_points_red_envelope,3)
                 )
             )
-            .setTitleColor(R.color.color_C4974B)
+            .setTextColor(R.color.color_C4974B)
             .setItemClickListener(object : BottomPushDialogV2.OnDialogItemClickListener {
                 override fun onItemClick(clickedBean: BottomPushDialogBean) {
                     // Items whose tag is not an Int are ignored. The button title is set only
                     // after the type switch has reset the inputs.
                     val tag = clickedBean.tag as? Int ?: return
                     setRpType(tag)
-                    binding.btnChoice.text = SimpleUtils.getRedPacketTitle(tag)
+                    binding.btnChoice.setText(SimpleUtils.getRedPacketTitle(tag))
                 }
             })
             .build()

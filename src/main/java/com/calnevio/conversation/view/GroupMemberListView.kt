@@ -121,10 +121,10 @@ class GroupMemberListView @JvmOverloads constructor(
      */
     fun setMemberCount(memNum: Int) {
         // 设置adapter的模式
-        friendAdapter?.setMode(memNum)
+        friendAdapter?.mode = memNum
 
         // 设置群成员数量
-        binding.memTab?.setItemText(
+        binding.memTab?.setLeftTitle(
             UiUtil.instance.getFormattedString(
                 R.string.see_group_all_mombers_def, memNum
             )

@@ -30,6 +30,30 @@ class AnimationBuilder(private val viewAnimator: ViewAnimator, vararg views: Vie
 
     fun alpha(vararg values: Float) = property("alpha", *values)
 
+    fun alphaKeyframes(vararg values: Float) = alpha(*values)
+
+    /** Animates the views' background colour from one colour to the other. */
+    fun setRange(from: Int, to: Int): AnimationBuilder {
+        views.forEach { animators.add(ObjectAnimator.ofArgb(it, "backgroundColor", from, to)) }
+        return this
+    }
+
+    fun setRepeatCount(repeatCount: Int): AnimationBuilder {
+        viewAnimator.setRepeatCount(repeatCount)
+        return this
+    }
+
+    fun repeatCount(repeatCount: Int) = setRepeatCount(repeatCount)
+
+    fun setRepeatMode(repeatMode: Int): AnimationBuilder {
+        viewAnimator.setRepeatMode(repeatMode)
+        return this
+    }
+
+    fun repeatMode(repeatMode: Int) = setRepeatMode(repeatMode)
+
+    fun duration(duration: Long) = setDuration(duration)
+
     fun setDuration(duration: Long): AnimationBuilder {
         viewAnimator.setDuration(duration)
         return this
@@ -56,6 +80,13 @@ class AnimationBuilder(private val viewAnimator: ViewAnimator, vararg views: Vie
         viewAnimator.setStopListener { action() }
         return this
     }
+
+    fun setStopListener(listener: AnimationListener.Stop?): AnimationBuilder {
+        viewAnimator.setStopListener(listener)
+        return this
+    }
+
+    fun onStop(action: () -> Unit) = setEndAction(action)
 
     /** Starts the whole ViewAnimator and returns it, so the caller can cancel it later. */
     fun start(): ViewAnimator {

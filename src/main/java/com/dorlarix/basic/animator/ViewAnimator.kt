@@ -15,6 +15,8 @@ class ViewAnimator private constructor() {
         fun of(vararg view: View): AnimationBuilder {
             return ViewAnimator().animate(*view)
         }
+
+        fun create(vararg view: View): AnimationBuilder = of(*view)
     }
 
     private var animatorSet: AnimatorSet? = null

@@ -21,6 +21,12 @@ object FileFormatUtils {
 
     fun isVideoMimeType(mimeType: String): Boolean = mimeType.startsWith("video/")
 
+    /** Whether a file with extension ext is an image. */
+    fun isImage(ext: String): Boolean = isImageMimeType(getMimeTypeByExtension(ext))
+
+    /** Whether a file with extension ext is a video. */
+    fun isVideo(ext: String): Boolean = isVideoMimeType(getMimeTypeByExtension(ext))
+
     /**
      * The first FileFormat whose extension list holds ext, ignoring case; UNKNOWN otherwise.
      */

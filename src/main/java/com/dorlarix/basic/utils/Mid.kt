@@ -20,6 +20,9 @@ constructor(
         val original: ByteArray, val hash: Long, val time: Long, val fid: Long,
         val tid: Long, val sys: Long, val idType: Int, val serverId: Long, val tag: Int) {
 
+    /** [original] as the conversation callers spell it. */
+    val originalData: ByteArray get() = original
+
     // Each copy gets its own original array, so changing one instance's bytes never affects
     // another.
     fun copy(): Mid = Mid(original.copyOf(), hash, time, fid, tid, sys, idType, serverId, tag)

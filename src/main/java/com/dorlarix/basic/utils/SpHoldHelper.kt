@@ -1018,6 +1018,20 @@ object SpHoldHelper {
         MMKVUtils.encodeWithId("", "ncr_gr_in" + SpUserHelper.uid, value)
     }
 
+    /** The cached nearby room left for exceeding the distance, stored like [getNcrGrIn]; empty when none. */
+    fun getNcrDisExGrIn(): ByteArray = MMKVUtils.get("ncr_dis_ex_gr_in" + SpUserHelper.uid, ByteArray(0))
+
+    fun setNcrDisExGrIn(value: ByteArray) {
+        MMKVUtils.encodeWithId("", "ncr_dis_ex_gr_in" + SpUserHelper.uid, value)
+    }
+
+    /** Whether the drift-bottle notice was read. */
+    fun isTagIsReadNotice(): Boolean = MMKVUtils.get("tag_is_read_notice" + SpUserHelper.uid, false)
+
+    fun setTagIsReadNotice(value: Boolean) {
+        MMKVUtils.encodeWithId("", "tag_is_read_notice" + SpUserHelper.uid, value)
+    }
+
     /** The public key BatFileLogger encrypts with; empty until one is obtained. */
     fun getFileKey(): ByteArray = MMKVUtils.get("file_key", ByteArray(0))
 

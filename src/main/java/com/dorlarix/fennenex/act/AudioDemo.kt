@@ -15,8 +15,17 @@ import java.io.File
 /**
  * Demo screen that drives a LocalAudioPlayer from buttons and logs every player event.
  */
-class AudioDemo: BaseMvvmActivity<ActivityAudioDemoLayoutBinding>(),
-    IAudioPlayer.OnAudioPlayerEventListener {
+class AudioDemo: BaseMvvmActivity<ActivityAudioDemoLayoutBinding>() {
+
+    /** The player's events, handed to the handlers below (its onStart would clash with the activity's). */
+    private val playerEvents = object : IAudioPlayer.OnAudioPlayerEventListener {
+        override fun onStart() = onAudioStart()
+        override fun onProgressChanged(progress: IAudioPlayer.Progress) = onAudioPause(progress)
+        override fun onProgressUpdate(progress: IAudioPlayer.Progress) = onAudioProgress(progress)
+        override fun onSeekProgress(progress: IAudioPlayer.Progress) = onAudioResume(progress)
+        override fun onCompletion() = onAudioStop()
+        override fun onError(code: Int, error: Throwable?) = onAudioError(code, error)
+    }
 
 
     /**
@@ -30,35 +39,34 @@ class AudioDemo: BaseMvvmActivity<ActivityAudioDemoLayoutBinding>(),
     private var currentProgress: IAudioPlayer.Progress? = null
 
     override fun initData() {
-        audioPlayer.setAudioPlayerEventListener(this)
+        audioPlayer.setAudioPlayerEventListener(playerEvents)
         audioPlayer.setLooping(false)
-        audioPlayer.setAutoPlay(true)
     }
 
-    override fun onAudioStart() {
+    private fun onAudioStart() {
         LogUtil.logInfo("==> onAudioStart")
     }
 
-    override fun onAudioPause(progress: IAudioPlayer.Progress) {
+    private fun onAudioPause(progress: IAudioPlayer.Progress) {
         LogUtil.logInfo("==> onAudioPause. progress:$progress")
         // Only a pause stores progress. Stop does not clear it, so resume after a stop still seeks
         // to the last paused position.
         currentProgress = progress
     }
 
-    override fun onAudioResume(progress: IAudioPlayer.Progress) {
+    private fun onAudioResume(progress: IAudioPlayer.Progress) {
         LogUtil.logInfo("==> onAudioResume. progress:$progress")
     }
 
-    override fun onAudioStop() {
+    private fun onAudioStop() {
         LogUtil.logInfo("==> onAudioStop")
     }
 
-    override fun onAudioProgress(progress: IAudioPlayer.Progress) {
+    private fun onAudioProgress(progress: IAudioPlayer.Progress) {
         LogUtil.logInfo("==> onAudioProgress. progress:$progress")
     }
 
-    override fun onAudioError(code: Int, error: Throwable?) {
+    private fun onAudioError(code: Int, error: Throwable?) {
         // Only the cause is logged, so an error without a cause shows as null.
         LogUtil.logInfo("==> onAudioError. code:$code, error:${error?.cause}")
     }
@@ -69,28 +77,28 @@ class AudioDemo: BaseMvvmActivity<ActivityAudioDemoLayoutBinding>(),
 
     override fun initEvent() {
         // Each button ignores clicks that come within 800 ms of the previous one
-        binding.prepareButton.apply {
+        binding.prepare.apply {
             forbidAccessibility(this)
             setOnClickListener {
                 val now = System.currentTimeMillis()
                 // A Checkable button skips the 800 ms check, so every click on one gets through.
                 if (now - getLastClickTime(this) > 800L || this is Checkable) {
                     setLastClickTime(this, now)
-                    audioPlayer.prepare(File(audio1Path))
+                    audioPlayer.setSourceFile(File(audio1Path))
                 }
             }
         }
-        binding.playButton.apply {
+        binding.play.apply {
             forbidAccessibility(this)
             setOnClickListener {
                 val now = System.currentTimeMillis()
                 if (now - getLastClickTime(this) > 800L || this is Checkable) {
                     setLastClickTime(this, now)
-                    audioPlayer.play(0)
+                    audioPlayer.seekTo(0)
                 }
             }
         }
-        binding.pauseButton.apply {
+        binding.pause.apply {
             forbidAccessibility(this)
             setOnClickListener {
                 val now = System.currentTimeMillis()
@@ -100,7 +108,7 @@ class AudioDemo: BaseMvvmActivity<ActivityAudioDemoLayoutBinding>(),
                 }
             }
         }
-        binding.resumeButton.apply {
+        binding.resume.apply {
             forbidAccessibility(this)
             setOnClickListener {
                 val now = System.currentTimeMillis()
@@ -108,11 +116,11 @@ class AudioDemo: BaseMvvmActivity<ActivityAudioDemoLayoutBinding>(),
                     setLastClickTime(this, now)
                     // Resumes at the position saved by the last pause, or at 0 if no pause has
                     // happened yet.
-                    audioPlayer.resume(currentProgress?.position() ?: 0)
+                    audioPlayer.setCurrentPosition(currentProgress?.position ?: 0)
                 }
             }
         }
-        binding.stopButton.apply {
+        binding.stop.apply {
             forbidAccessibility(this)
             setOnClickListener {
                 val now = System.currentTimeMillis()
@@ -122,7 +130,7 @@ class AudioDemo: BaseMvvmActivity<ActivityAudioDemoLayoutBinding>(),
                 }
             }
         }
-        binding.nextButton.apply {
+        binding.next.apply {
             forbidAccessibility(this)
             setOnClickListener {
                 val now = System.currentTimeMillis()
@@ -131,7 +139,7 @@ class AudioDemo: BaseMvvmActivity<ActivityAudioDemoLayoutBinding>(),
                     // Stops the current track before preparing the second file, so one player
                     // instance moves between the two files.
                     audioPlayer.stop()
-                    audioPlayer.prepare(File(audio2Path))
+                    audioPlayer.setSourceFile(File(audio2Path))
                 }
             }
         }

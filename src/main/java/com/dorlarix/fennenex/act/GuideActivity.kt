@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
+import com.calnevio.base.BatApplication2
 import com.calnevio.base.constants.HttpConstant
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.user.repository.AdCallBackRepository
@@ -69,13 +70,13 @@ class GuideActivity: BaseActivity<ActivityGuideBinding>() {
         // With SPAN_INCLUSIVE_EXCLUSIVE, text inserted at the start of a link joins the span,
         // while text inserted at its end does not.
         spannable.setSpan(object : ClickableSpannable(link) {
-            override fun onClick(view: View) {
-                ArouterUtils.openWebUrl(HttpConstant.getUserProtocolUrl())
+            override fun onClick(view: View?) {
+                ArouterUtils.openWebUrl(HttpConstant.userProtocolUrl)
             }
         }, userStart, userStart + userAgreement.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         spannable.setSpan(object : ClickableSpannable(link) {
-            override fun onClick(view: View) {
-                ArouterUtils.openWebUrl(HttpConstant.getPrivacyPolicyUrl())
+            override fun onClick(view: View?) {
+                ArouterUtils.openWebUrl(HttpConstant.privacyPolicyUrl)
             }
         }, privacyStart, privacyStart + privacyPolicy.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         
@@ -90,8 +91,8 @@ class GuideActivity: BaseActivity<ActivityGuideBinding>() {
                 .rightButtonRes(R.string.agree) {
                     // Both flags are saved before the 1500 ms wait. onPrivacyAgreed runs right
                     // away, before the delayed ad callback.
-                    SpHoldHelper.setShowAppGuide(true)
-                    SpHoldHelper.setShowProtocolNoticeDialog(true)
+                    SpHoldHelper.isShowAppGuide = true
+                    SpHoldHelper.isShowProtocolNoticeDialog = true
                     // A non-cancellable loading dialog stays up for the full 1500 ms before the
                     // install callback fires.
                     loadingDialog?.setCancelable(false)
@@ -100,7 +101,7 @@ class GuideActivity: BaseActivity<ActivityGuideBinding>() {
                         dismissLoadingDialog()
                         adInstallCallBack()
                     }
-                    UiUtil.getApp().onPrivacyAgreed()
+                    (UiUtil.getAppContext() as BatApplication2).onPrivacyAgreed()
                 }.build()
             )
         }
@@ -111,7 +112,7 @@ class GuideActivity: BaseActivity<ActivityGuideBinding>() {
     override fun initObservers() {
         super.initObservers()
         // Stores the current app version name as the version this guide was shown for.
-        SpHoldHelper.setGuideVersion(AppUtils.getAppVersionName())
+        SpHoldHelper.guideVersion = AppUtils.getAppVersionName()
     }
 
     override fun initEvent() {

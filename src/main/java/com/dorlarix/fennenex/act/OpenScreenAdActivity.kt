@@ -27,7 +27,7 @@ class OpenScreenAdActivity: BaseActivity<ActivityAdOpenScreenBinding>(), OnOpenS
         // least one topic image path is non-empty.
         if (!intent.getBooleanExtra("extra_data", false)) return false
         val imagePath = TopicZip.getTopicImagePath()
-        val logoImagePath = TopicZip.getTopicLogoImagePath(false)
+        val logoImagePath = TopicZip.getTopicImagePath(false)
         return imagePath.isNotEmpty() || logoImagePath.isNotEmpty()
     }
 
@@ -55,7 +55,7 @@ class OpenScreenAdActivity: BaseActivity<ActivityAdOpenScreenBinding>(), OnOpenS
                 }
             }
         }.start()
-        val platform = AdProxy.showOpenScreenAd(this, binding.fLayoutAd, binding.loadGroup, this)
+        val platform = AdProxy.showOpenScreenAd(this, binding.adLayout, binding.loadGroup, this)
         binding.closeAdText?.text = getString(R.string.open_vip_close_ad) + platform
     }
 
@@ -63,7 +63,7 @@ class OpenScreenAdActivity: BaseActivity<ActivityAdOpenScreenBinding>(), OnOpenS
      * Every exit path saves the show time and posts the bus event before the activity finishes.
      */
     override fun finish() {
-        SpHoldHelper.setOpenScreenAdShowTime(System.currentTimeMillis())
+        SpHoldHelper.openScreenAdShowTime = System.currentTimeMillis()
         BusProxy.post("open_screen_ad_finish")
         super.finish()
     }
@@ -79,7 +79,7 @@ class OpenScreenAdActivity: BaseActivity<ActivityAdOpenScreenBinding>(), OnOpenS
         // Cancelling stops onFinish from calling finish after destruction.
         countDownTimer?.cancel()
         countDownTimer = null
-        AdProxy.closeOpenScreenAd(this)
+        AdProxy.closeAd(this)
         super.onDestroy()
     }
 
@@ -88,7 +88,7 @@ class OpenScreenAdActivity: BaseActivity<ActivityAdOpenScreenBinding>(), OnOpenS
     }
 
     private fun onSkipClick(v: View) {
-        Constants.isEnabled = true
+        Constants.enabled = true
     }
 
     override fun createBinding(): ActivityAdOpenScreenBinding {

@@ -38,14 +38,14 @@ class SplashActivity : BaseMvvmActivity<ActivityAdOpenScreenBinding>(), BusProxy
         finish()
     }
 
-    override val isFullscreen: Boolean = false
+    override fun isFullscreen(): Boolean = false
 
-    override val isDarkStatusBar: Boolean = true
+    override fun isDarkStatusBar(): Boolean = true
 
     //处理启动器的意图 : 文件分享和通知
     private fun processIntent() {
-        NotificationUnmarshalReceiver.handleNotificationIntent(intent)
-        FileShareProcessReceiver.handleShareIntent(intent)
+        NotificationUnmarshalReceiver.storeConversationIntent(intent)
+        FileShareProcessReceiver.captureConversationShare(intent)
     }
 
 
@@ -55,9 +55,9 @@ class SplashActivity : BaseMvvmActivity<ActivityAdOpenScreenBinding>(), BusProxy
      */
     override fun initData() {
         //隐藏软键盘
-        KeyboardUtils.g(this)
+        KeyboardUtils.hideSoftInput(this)
         // 在Android 10以下的设备上
-        if (!SdkVersionUtil.isAndroid10OrLater) {
+        if (!SdkVersionUtil.isAndroid10OrLater()) {
             //如果模式为跟随系统,改为强制白天
             SpHoldHelper.apply {
                 // Below Android 10, follow-system (0) is rewritten to forced light (2), so the
@@ -91,7 +91,7 @@ class SplashActivity : BaseMvvmActivity<ActivityAdOpenScreenBinding>(), BusProxy
         //检查是否固定获取检查手机状态权限
         if (!SpHoldHelper.isFixedPhoneStatePermission) {
             //不得获取手机状态权限
-            SpHoldHelper.requirePhoneStatePermission = false
+            SpHoldHelper.isRequirePhoneStatePermission = false
             //已经固定
             SpHoldHelper.isFixedPhoneStatePermission = true
         }
@@ -106,7 +106,7 @@ class SplashActivity : BaseMvvmActivity<ActivityAdOpenScreenBinding>(), BusProxy
     private fun hasTopicContent(): Boolean {
         val topicZip = TopicZip
         val topicImagePath = topicZip.getTopicImagePath()
-        val topicImagePathLand = topicZip.getTopicImagePathLand(false)
+        val topicImagePathLand = topicZip.getTopicImagePath(false)
         return topicImagePath.isNotEmpty() || topicImagePathLand.isNotEmpty()
     }
 
@@ -115,7 +115,7 @@ class SplashActivity : BaseMvvmActivity<ActivityAdOpenScreenBinding>(), BusProxy
         with(AdProxy) {
             // The ad is shown only when both AdProxy checks and both SpHoldHelper flags hold; any
             // false value falls through to launchApp.
-            if (isAdSuppressed && isAdIntervalElapsed) {
+            if (isAdSuppressed() && isAdIntervalElapsed()) {
                 //是否显示过应用引导页 && 是否同意了隐私协议
                 with(SpHoldHelper) {
                     if (isShowAppGuide && isShowProtocolNoticeDialog) {

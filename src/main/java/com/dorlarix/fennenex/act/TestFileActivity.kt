@@ -1,7 +1,10 @@
 package com.dorlarix.fennenex.act
 
 import android.view.View
+import android.widget.Button
 import android.widget.Checkable
+import android.widget.ImageView
+import androidx.viewbinding.ViewBinding
 import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.getLastClickTime
 import com.calnevio.base.ext.setLastClickTime
@@ -16,16 +19,19 @@ import com.calnevio.srp.sdk.toUnsignedString
 import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.request.RequestOptions
 import com.dorlarix.fennenex.R
-import kotlinx.android.synthetic.main.activity_test_file_layout.*
 
-class TestFileActivity : BaseMvvmActivity() {
+class TestFileActivity : BaseMvvmActivity<ViewBinding>() {
+    // The views of the layout (formerly kotlinx synthetics).
+    private val btnStart: Button get() = findViewById(R.id.btnStart)
+    private val image: ImageView get() = findViewById(R.id.image)
+
     val sourcePath = "/storage/emulated/0/DCIM/Camera/MYXJ_20210223095651494_fast.jpg"
     val cachePath =
         "/data/user/0/com.dorlarix.fennenex/files/picture/12A24AA9B923BBD0EABB37D3B42AF9ED.jpg"
 
     private fun loadImageIntoView() {
         val thumbModel = FileApiUtil.instance.resolvePath("oss://bucket.example/0E5A0511E5246C73BCDCF217F63B2A69_58056.bgf")
-        BatImageLoader.fromActivity(this)
+        BatImageLoader.createBuilder(this)
             .fromPath(thumbModel)
             .withOptions(RequestOptions().placeholder(R.mipmap.img_def_avats))
             .into(image)
@@ -34,7 +40,7 @@ class TestFileActivity : BaseMvvmActivity() {
     private fun runSrpSelfTest() {
         // The group pairs the prime from getPrime4 with the common generator and SHA-256. Client
         // and server must share this same group.
-        val group = SRPGroup(SRPGroup.getPrime4(), SRPGroup.G_COMMON, "SHA-256")
+        val group = SRPGroup(SRPGroup.prime4, SRPGroup.G_COMMON, "SHA-256")
 
         val identity = "testuser"
         val password = "Password123!"
@@ -63,19 +69,13 @@ class TestFileActivity : BaseMvvmActivity() {
         // compared as unsigned bytes.
         val success = clientKey.contentEquals(serverHandshake.sessionKey.toUnsignedBytes())
         if (success) {
-            showToast("SRP 验证成功")
+            showToastMessage("SRP 验证成功", 0)
         } else {
-            showToast("SRP 验证失败")
+            showToastMessage("SRP 验证失败", 0)
         }
     }
 
-    override fun onPreInit() {
-
-    }
-
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_test_file_layout
-    }
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_test_file_layout, null) }
 
     override fun initView() {
         btnStart.forbidAccessibility()
@@ -83,14 +83,14 @@ class TestFileActivity : BaseMvvmActivity() {
             override fun onClick(v: View?) {
                 val currentTime = System.currentTimeMillis()
                 // 防止重复点击
-                if (currentTime - getLastClickTime(btnStart) > 800L || btnStart is Checkable) {
-                    setLastClickTime(btnStart, currentTime)
+                if (currentTime - btnStart.getLastClickTime() > 800L || btnStart is Checkable) {
+                    btnStart.setLastClickTime(currentTime)
                     loadImageIntoView()
                 }
             }
         })
 
-        AppUtils.s()
+        AppUtils.isAppDebug()
     }
 
 }

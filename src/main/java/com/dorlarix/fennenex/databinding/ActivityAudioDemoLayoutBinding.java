@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dorlarix.basic.view.VerificationCodeEditText;
+import com.calnevio.base.view.VerificationCodeEditText;
 import com.dorlarix.fennenex.R;
 
 /**

@@ -4,7 +4,6 @@ import android.os.Build
 import android.content.pm.PackageManager
 import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.http.MomentRetrofitClient
-import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.viewmodel.BaseViewModel
 import com.calnevio.socket.client.kit.MD5Helper
 import com.calnevio.user.repository.AdCallBackRepository
@@ -61,16 +60,16 @@ class CheckVM : BaseViewModel() {
                     val crcValue = entry.crc
 
                     arrayList.add(
-                        ConvertUtils.a(longToBytes(crcValue))
+                        ConvertUtils.bytes2HexString(crcValue.longToBytes())
                     )
                 }
             }
             var md5 = ""
             UiUtil.instance.apply {
-                val manager = appContext.packageManager
+                val manager = getAppContext().packageManager
                 // Lookup failures are swallowed so the query is still sent with the CRC list.
                 try {
-                    val packageName = appContext.packageName
+                    val packageName = getAppContext().packageName
                     // API 29 and above read signingInfo; older levels use the deprecated
                     // signatures field.
                     val signatures = if (Build.VERSION.SDK_INT > 28) {
@@ -94,7 +93,7 @@ class CheckVM : BaseViewModel() {
                 }
             }
             val query = PbMoment.MomentCheckPkgInfoQuery.newBuilder().addAllCrc(arrayList).setMd5Str(md5)
-                .setChannel(SimpleUtils.channelName).build()
+                .setChannel(VersionUpdateUtil.getChannel()).build()
             val response =
                 MomentRetrofitClient.getApiMain().checkMomentPkgInfo(query.toRequestBody())
             val momentBaseVal = ApiUtils.parseResponse(response)

@@ -20,7 +20,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         // If the instance or its api is null, no callback runs and this activity is never
         // finished.
-        WeChatUtils.getInstance()?.api?.handleIntent(intent, this) // IWXAPI handle the response.
+        WeChatUtils.getInstance()?.ensureApi()?.handleIntent(intent, this) // IWXAPI handle the response.
     }
 
     override fun onReq(baseReq: BaseReq) {
@@ -40,7 +40,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         super.onNewIntent(intent)
         // Replaces the stored intent, since onNewIntent does not update getIntent.
         setIntent(intent)
-        WeChatUtils.getInstance()?.api?.handleIntent(intent, this)
+        WeChatUtils.getInstance()?.ensureApi()?.handleIntent(intent, this)
     }
 
     fun onEmptyCallback() {

@@ -20,7 +20,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With a null instance or api, nothing is dispatched and the activity stays open.
-        WeChatUtils.getInstance()?.api?.handleIntent(intent, this) // IWXAPI handle the response.
+        WeChatUtils.getInstance()?.ensureApi()?.handleIntent(intent, this) // IWXAPI handle the response.
     }
 
     override fun onReq(baseReq: BaseReq) {
@@ -43,7 +43,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        WeChatUtils.getInstance()?.api?.handleIntent(intent, this)
+        WeChatUtils.getInstance()?.ensureApi()?.handleIntent(intent, this)
     }
 
     fun onEmptyCallback() {

@@ -9,7 +9,6 @@ import com.calnevio.base.view.act.BatGameListActivity;
 import com.calnevio.base.view.act.Camera1Activity;
 import com.calnevio.base.view.act.CircleLotteryActivity;
 import com.calnevio.base.view.act.ColorSelectActivity;
-import com.calnevio.base.view.act.GameWebActivity;
 import com.calnevio.base.view.act.IntegralActivity;
 import com.calnevio.base.view.act.PayCouponActivity;
 import com.calnevio.base.view.act.RaffleBenefitsActivity;
@@ -45,7 +44,8 @@ public class ARouter$$Group$$base implements IRouteGroup {
     // The same class is also registered by interface name in ARouter$$Providers$$base, so both
     // entries must name the same class.
     atlas.put("/base/DownloadService", RouteMeta.build(RouteType.PROVIDER, DownloadService.class, "/base/downloadservice", "base", null, -1, -2147483648));
-    atlas.put("/base/GameWebActivity", RouteMeta.build(RouteType.ACTIVITY, GameWebActivity.class, "/base/gamewebactivity", "base", null, -1, -2147483648));
+    // No class of that name is in the tree; the game web page is BatGameActivity (activity_bat_game_web).
+    atlas.put("/base/GameWebActivity", RouteMeta.build(RouteType.ACTIVITY, BatGameActivity.class, "/base/gamewebactivity", "base", null, -1, -2147483648));
     // Keys need not mirror class names. This one is upper case with an underscore, and
     // "ReceivedBenifitsActivity" and "WebPrivateProtocolActivity" map to differently named
     // classes, so callers must use the key strings.

@@ -153,6 +153,8 @@ import com.calnevio.conversation.ui.system.SystemNewsActivity;
 import com.calnevio.conversation.ui.tip.GroupTipActivity;
 import com.calnevio.conversation.ui.tip.GroupTipEtActivity;
 import com.calnevio.conversation.ui.welfare.WelfareActivity;
+import com.calnevio.conversation.ui.driftbottle.mebottle.DriftbottleNetFragment;
+import com.calnevio.conversation.conversation.act.AppointActivity;
 
 import java.util.Map;
 
@@ -375,5 +377,7 @@ public class ARouter$$Group$$conversation implements IRouteGroup {
     atlas.put("/conversation/DriftbottleMainActivity", RouteMeta.build(RouteType.ACTIVITY, DriftbottleMainActivity.class, "/conversation/driftbottlemainactivity", "conversation", null, -1, Integer.MIN_VALUE));
     atlas.put("/conversation/DriftbottleAnswerActivity", RouteMeta.build(RouteType.ACTIVITY, DriftbottleAnswerActivity.class, "/conversation/driftbottleansweractivity", "conversation", null, -1, Integer.MIN_VALUE));
     atlas.put("/conversation/BottleInfoSettingActivity", RouteMeta.build(RouteType.ACTIVITY, BottleInfoSettingActivity.class, "/conversation/bottleinfosettingactivity", "conversation", null, -1, Integer.MIN_VALUE));
+    atlas.put("/conversation/DriftbottleNetFragment", RouteMeta.build(RouteType.FRAGMENT, DriftbottleNetFragment.class, "/conversation/driftbottlenetfragment", "conversation", null, -1, Integer.MIN_VALUE));
+    atlas.put("/conversation/AppointActivity", RouteMeta.build(RouteType.ACTIVITY, AppointActivity.class, "/conversation/appointactivity", "conversation", null, -1, Integer.MIN_VALUE));
   }
 }

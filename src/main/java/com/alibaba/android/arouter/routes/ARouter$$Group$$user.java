@@ -16,9 +16,12 @@ import com.calnevio.user.activity.accountAppeal.AccountAppealResultActivity;
 import com.calnevio.user.activity.accountAppeal.AccountBannedActivity;
 import com.calnevio.user.activity.accountVerify.AccountSecurityActivity;
 import com.calnevio.user.activity.accountVerify.AccountSecurityVerifyActivity;
+import com.calnevio.user.activity.accountVerify.AccountVerifyPwdActivity;
 import com.calnevio.user.activity.accountVerify.ApplyModifyPhoneActivity;
 import com.calnevio.user.activity.accountVerify.ChangePhoneStyleActivity;
 import com.calnevio.user.activity.accountVerify.ChangePhoneVerifyOldActivity;
+import com.calnevio.user.activity.accountVerify.ModifyPhoneByLoginPwdActivity;
+import com.calnevio.user.activity.accountVerify.ModifyPhoneBySecuQuesActivity;
 import com.calnevio.user.activity.accountVerify.PhoneEmailVerifyOnlyActivity;
 import com.calnevio.user.activity.bubble.BubbleDetailActivity;
 import com.calnevio.user.activity.bubble.BubbleShopActivity;
@@ -72,7 +75,9 @@ import com.calnevio.user.activity.pretty.PrettyNumSquareDetailActivity;
 import com.calnevio.user.activity.prettyGroup.GroupPrettyDetailActivity;
 import com.calnevio.user.activity.prettyGroup.GroupPrettySquareActivity;
 import com.calnevio.user.activity.prettyGroup.GroupPrettySquareDetailActivity;
+import com.calnevio.user.activity.prettyGroup.SelectSelfOwnGroupActivity;
 import com.calnevio.user.activity.score.ScoreLotteryActivity;
+import com.calnevio.user.activity.score.ScoreRankingListActivity;
 import com.calnevio.user.activity.secret.ChatSecretActivity;
 import com.calnevio.user.activity.secret.ChatSecretDetailActivity;
 import com.calnevio.user.activity.secuQues.FindBackSecuQuesActivity;
@@ -116,8 +121,11 @@ import com.calnevio.user.activity.shop.BatShopActivity;
 import com.calnevio.user.activity.shop.IntegralSetActivity;
 import com.calnevio.user.activity.tags.UserTagsActivity;
 import com.calnevio.user.activity.tags.UserTagsEditActivity;
+import com.calnevio.user.activity.verification.NewEquipmentVfcActivity;
 import com.calnevio.user.activity.verification.PeopleApproveActivity;
+import com.calnevio.user.activity.verification.VfcCodeActivity;
 import com.calnevio.user.activity.verification.VfcIdsActivity;
+import com.calnevio.user.activity.vip.MyVipExCodeActivity;
 import com.calnevio.user.activity.vip.NameColorActivity;
 import com.calnevio.user.activity.vip.SvipCenterActivity;
 import com.calnevio.user.activity.vip.VipCenterActivity;
@@ -157,6 +165,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/AccountManageActivity", RouteMeta.build(RouteType.ACTIVITY, AccountManageActivity.class, "/user/accountmanageactivity", "user", null, -1, -2147483648));
     atlas.put("/user/AccountSecurityActivity", RouteMeta.build(RouteType.ACTIVITY, AccountSecurityActivity.class, "/user/accountsecurityactivity", "user", null, -1, -2147483648));
     atlas.put("/user/AccountSecurityVerifyActivity", RouteMeta.build(RouteType.ACTIVITY, AccountSecurityVerifyActivity.class, "/user/accountsecurityverifyactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/AccountVerifyPwdActivity", RouteMeta.build(RouteType.ACTIVITY, AccountVerifyPwdActivity.class, "/user/accountverifypwdactivity", "user", null, -1, -2147483648));
     atlas.put("/user/AddMyWayActivity", RouteMeta.build(RouteType.ACTIVITY, AddMyWayActivity.class, "/user/addmywayactivity", "user", null, -1, -2147483648));
     // The key says "AllCoupon" but opens CouponActivity. No route in this group uses the path
     // "/user/CouponActivity".
@@ -185,7 +194,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     // The key says "Member" but the class says "Object".
     atlas.put("/user/CloakingMemberActivity", RouteMeta.build(RouteType.ACTIVITY, CloakingObjectActivity.class, "/user/cloakingmemberactivity", "user", null, -1, -2147483648));
     atlas.put("/user/CloakingSearchActivity", RouteMeta.build(RouteType.ACTIVITY, CloakingSearchActivity.class, "/user/cloakingsearchactivity", "user", null, -1, -2147483648));
-    // This key has no "Activity" suffix, unlike the other keys in this group. Callers must leave
+    // This key has no "Activity" suffix, like "/user/myVipExchangeCode" only. Callers must leave
     // the suffix off.
     atlas.put("/user/CollectCircleDetail", RouteMeta.build(RouteType.ACTIVITY, CollectCircleDetailActivity.class, "/user/collectcircledetail", "user", null, -1, -2147483648));
     atlas.put("/user/CollectInputPwdActivity", RouteMeta.build(RouteType.ACTIVITY, CollectInputPwdActivity.class, "/user/collectinputpwdactivity", "user", null, -1, -2147483648));
@@ -243,6 +252,8 @@ public class ARouter$$Group$$user implements IRouteGroup {
     // This key opens MergeCouponActivity, not a class with "Rebate" in its name. See the entry for
     // "/user/MergeCouponActivity".
     atlas.put("/user/MergeRebateActivity", RouteMeta.build(RouteType.ACTIVITY, MergeCouponActivity.class, "/user/mergerebateactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/ModifyPhoneByLoginPwdActivity", RouteMeta.build(RouteType.ACTIVITY, ModifyPhoneByLoginPwdActivity.class, "/user/modifyphonebyloginpwdactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/ModifyPhoneBySecuQuesActivity", RouteMeta.build(RouteType.ACTIVITY, ModifyPhoneBySecuQuesActivity.class, "/user/modifyphonebysecuquesactivity", "user", null, -1, -2147483648));
     // The key says "VerifyLoginPwd" but the class says "LoginPwdSign". The two name parts differ
     // in wording and order.
     atlas.put("/user/ModifyPhoneByVerifyLoginPwdActivity", RouteMeta.build(RouteType.ACTIVITY, ModifyPhoneByLoginPwdSignActivity.class, "/user/modifyphonebyverifyloginpwdactivity", "user", null, -1, -2147483648));
@@ -252,6 +263,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/NameColorActivity", RouteMeta.build(RouteType.ACTIVITY, NameColorActivity.class, "/user/namecoloractivity", "user", null, -1, -2147483648));
     atlas.put("/user/NameRegisterActivity", RouteMeta.build(RouteType.ACTIVITY, NameRegisterActivity.class, "/user/nameregisteractivity", "user", null, -1, -2147483648));
     atlas.put("/user/NameRegisterVerifyActivity", RouteMeta.build(RouteType.ACTIVITY, NameRegisterVerifyActivity.class, "/user/nameregisterverifyactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/NewEquipmentVfcActivity", RouteMeta.build(RouteType.ACTIVITY, NewEquipmentVfcActivity.class, "/user/newequipmentvfcactivity", "user", null, -1, -2147483648));
     atlas.put("/user/NotificationSetActivity", RouteMeta.build(RouteType.ACTIVITY, NotificationSetActivity.class, "/user/notificationsetactivity", "user", null, -1, -2147483648));
     atlas.put("/user/PeopleApproveActivity", RouteMeta.build(RouteType.ACTIVITY, PeopleApproveActivity.class, "/user/peopleapproveactivity", "user", null, -1, -2147483648));
     atlas.put("/user/PermissionsManagerActivity", RouteMeta.build(RouteType.ACTIVITY, PermissionsManagerActivity.class, "/user/permissionsmanageractivity", "user", null, -1, -2147483648));
@@ -280,11 +292,13 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/RecommendGroupActivity", RouteMeta.build(RouteType.ACTIVITY, RecommendGroupActivity.class, "/user/recommendgroupactivity", "user", null, -1, -2147483648));
     atlas.put("/user/RegisterSuccessActivity", RouteMeta.build(RouteType.ACTIVITY, RegisterSuccessActivity.class, "/user/registersuccessactivity", "user", null, -1, -2147483648));
     atlas.put("/user/ScoreLotteryActivity", RouteMeta.build(RouteType.ACTIVITY, ScoreLotteryActivity.class, "/user/scorelotteryactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/ScoreRankingListActivity", RouteMeta.build(RouteType.ACTIVITY, ScoreRankingListActivity.class, "/user/scorerankinglistactivity", "user", null, -1, -2147483648));
     // The key omits "Manager" from the class name.
     atlas.put("/user/SecretKeyActivity", RouteMeta.build(RouteType.ACTIVITY, SecretKeyManagerActivity.class, "/user/secretkeyactivity", "user", null, -1, -2147483648));
     // The key drops the "Set" prefix from SetSecurityActivity. "/user/SetSecurityQuestionActivity"
     // is a separate screen.
     atlas.put("/user/SecurityActivity", RouteMeta.build(RouteType.ACTIVITY, SetSecurityActivity.class, "/user/securityactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/SelectSelfGroupActivity", RouteMeta.build(RouteType.ACTIVITY, SelectSelfOwnGroupActivity.class, "/user/selectselfgroupactivity", "user", null, -1, -2147483648));
     atlas.put("/user/SetAccountActivity", RouteMeta.build(RouteType.ACTIVITY, SetAccountActivity.class, "/user/setaccountactivity", "user", null, -1, -2147483648));
     atlas.put("/user/SetActivity", RouteMeta.build(RouteType.ACTIVITY, SetActivity.class, "/user/setactivity", "user", null, -1, -2147483648));
     // Here the key adds a "Set" prefix that the class ChatSecretActivity does not have. The detail
@@ -313,11 +327,13 @@ public class ARouter$$Group$$user implements IRouteGroup {
     // The key omits "GetSign" from the class name. "/user/ModifyPhoneByVerifyLoginPwdActivity"
     // also maps to a class ending in "Sign".
     atlas.put("/user/VerifyLoginPwdActivity", RouteMeta.build(RouteType.ACTIVITY, VerifyLoginPwdGetSignActivity.class, "/user/verifyloginpwdactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/VfcCodeActivity", RouteMeta.build(RouteType.ACTIVITY, VfcCodeActivity.class, "/user/vfccodeactivity", "user", null, -1, -2147483648));
     atlas.put("/user/VfcIdsActivity", RouteMeta.build(RouteType.ACTIVITY, VfcIdsActivity.class, "/user/vfcidsactivity", "user", null, -1, -2147483648));
     atlas.put("/user/VipCenterActivity", RouteMeta.build(RouteType.ACTIVITY, VipCenterActivity.class, "/user/vipcenteractivity", "user", null, -1, -2147483648));
     atlas.put("/user/VipMainActivity", RouteMeta.build(RouteType.ACTIVITY, VipMainActivity.class, "/user/vipmainactivity", "user", null, -1, -2147483648));
     atlas.put("/user/VipPermissionSetActivity", RouteMeta.build(RouteType.ACTIVITY, VipPermissionSetActivity.class, "/user/vippermissionsetactivity", "user", null, -1, -2147483648));
     atlas.put("/user/WebLoginActivity", RouteMeta.build(RouteType.ACTIVITY, WebLoginActivity.class, "/user/webloginactivity", "user", null, -1, -2147483648));
     atlas.put("/user/WebLoginDisposeActivity", RouteMeta.build(RouteType.ACTIVITY, WebLoginDisposeActivity.class, "/user/weblogindisposeactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/myVipExchangeCode", RouteMeta.build(RouteType.ACTIVITY, MyVipExCodeActivity.class, "/user/myvipexchangecode", "user", null, -1, -2147483648));
   }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.dorlarix.basic.bean.serialize.VideoThumbnail
 
 data class CircleMedia(
-    var pictures: List<CirclePicture>? = ArrayList(),
+    var pictures: MutableList<CirclePicture>? = ArrayList(),
     var video: String = "",
     var videoThumbnail: VideoThumbnail? = null
 ) : Parcelable {

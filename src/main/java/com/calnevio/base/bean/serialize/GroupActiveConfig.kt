@@ -9,5 +9,5 @@ data class GroupActiveConfig(
     val msg: Int,
     val postCircle: Int,
     val groupGrade: Int,
-    val capsConfig: List<ActiveCapsConfig>
+    val capsConfig: MutableList<ActiveCapsConfig>
 )

@@ -3,6 +3,6 @@ package com.calnevio.base.bean.serialize
 /**
  * Implement this to react when a NotificationUser is clicked.
  */
-interface NotificationUserClickListener {
+fun interface NotificationUserClickListener {
     fun onUserClicked(user: NotificationUser)
 }

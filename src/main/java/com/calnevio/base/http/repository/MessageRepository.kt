@@ -28,7 +28,7 @@ class MessageRepository: BaseRepository() {
      * later edits to the array are not sent.
      */
     @WorkerThread
-    fun queryGroupNote(groupId: Long, noteId: ByteArray, info: HCPostInfo): ApiResponse<HCPostQueryResponse> {
+    fun queryGroupPost(groupId: Long, noteId: ByteArray, info: HCPostInfo): ApiResponse<HCPostQueryResponse> {
         val realNoteQuery = HCPostQuery.newBuilder()
             .setGid(groupId)
             .setHid(ByteString.copyFrom(noteId))
@@ -39,7 +39,7 @@ class MessageRepository: BaseRepository() {
 
 
     @WorkerThread
-    fun queryCreateGroupNote(gid: Long, selfPost: HCPostInfo, infoList: MutableCollection<HCPostInfo>): ApiResponse<HCCreateQueryResponse> {
+    fun queryCreatePost(gid: Long, selfPost: HCPostInfo, infoList: Collection<HCPostInfo>): ApiResponse<HCCreateQueryResponse> {
         val query = HCCreateQuery.newBuilder()
             .setPost(selfPost)
             .addAllPosts(infoList)

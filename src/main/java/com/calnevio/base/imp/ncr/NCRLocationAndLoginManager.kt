@@ -9,7 +9,7 @@ import com.calnevio.base.utils.LocationPresenter.Location
 import com.calnevio.base.utils.PermissionHelper
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.view.act.BaseActivity
+import android.app.Activity
 import com.calnevio.socket.client.kit.ServerSync
 import com.calnevio.socket.direct.surface.NConnectListener
 import com.calnevio.socket.direct.surface.NConnectSate
@@ -92,7 +92,7 @@ object NCRLocationAndLoginManager : NCRLoginCallback, LocationPresenter.OnLocati
      * 群组 -> 检查缓存 -> 重新定位
      */
     fun enterGroupLocation(
-        activity: BaseActivity, type: GroupNBTypes, topicInfo: GroupNBTopicInfo?
+        activity: Activity, type: GroupNBTypes, topicInfo: GroupNBTopicInfo?
     ) {
         // Switching between nearby and topic mode clears the previous state before the new type is
         // stored.

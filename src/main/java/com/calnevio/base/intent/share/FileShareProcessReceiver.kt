@@ -25,7 +25,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
 
-internal class FileShareProcessReceiver : BroadcastReceiver() {
+class FileShareProcessReceiver : BroadcastReceiver() {
     private var context: Context? = null
 
     companion object {

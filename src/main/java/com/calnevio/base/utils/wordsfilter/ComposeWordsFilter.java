@@ -287,7 +287,7 @@ public class ComposeWordsFilter {
     initFromFile(new File(path), crush);
   }
 
-  public boolean containsComposeWords(final CharSequence text) {
+  public boolean isSensitive(final CharSequence text) {
     return !filter(text, 1).isEmpty();
   }
 }

@@ -236,9 +236,10 @@ class PersonalTitleView @JvmOverloads constructor(
     interface OnTitleListener {
         fun onMoreClick2()
         /**
-         * Default body, so listeners only override it when they need the user's uid.
+         * Default bodies (here and below), so listeners only override what they need.
          */
         fun onUserClick(uid: Long) {}
-        fun onSureClick()
+        fun onSureClick() {}
+        fun onMoreClick() {}
     }
 }

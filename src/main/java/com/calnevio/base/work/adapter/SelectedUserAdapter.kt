@@ -72,6 +72,10 @@ class SelectedUserAdapter : BaseQuickAdapter<GUser, BaseViewHolder>(R.layout.ite
      * Returns null for a null or empty uid list. Otherwise it follows adapter order, drops uids
      * not in the list, and may be empty.
      */
+    /** The uids of the checked rows. */
+    val checkedUids: List<Long>
+        get() = data.filter { it.isChecked }.map { it.uDb.uid }
+
     fun getUserTablesByUids(uids: List<Long>?): List<UserTable>? {
         if (uids.isNullOrEmpty()) return null
         val users = data.filter { uids.contains(it.uDb.uid) }

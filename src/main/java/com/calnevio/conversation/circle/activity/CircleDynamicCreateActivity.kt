@@ -208,7 +208,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
         // edits never reach onTextChanged. Otherwise removing the old tag would look like the user
         // deleting it and would clear the selection that was just made. It is attached again at
         // the end of this block.
-        tagAdapter.setSelectionChangeListener { isSelected, lastTag, newTag ->
+        tagAdapter.selectionListener = { isSelected, lastTag, newTag ->
             findViewById<CircleCreateEdittext>(R.id.etContent).removeTextChangedListener(
                 textWatcher
             )
@@ -216,13 +216,13 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
             if (lastTag != null) {
                 //清理掉上一个tag
                 if ((text?.length ?: 0) > lastTag.tag.tag.length) {
-                    text?.delete(0, SimpleUtils.wrapTag(lastTag.tag.tag).length)
-                    findViewById<CircleCreateEdittext>(R.id.etContent).setForceSelectionBehind(false)
+                    text?.delete(0, SimpleUtils.wrapHashTag(lastTag.tag.tag).length)
+                    findViewById<CircleCreateEdittext>(R.id.etContent).forceSelectionBehind = false
                 }
             }
             if (isSelected && newTag != null) {
                 //插入一个新的tag
-                val content = SimpleUtils.wrapTag(newTag.tag.tag)
+                val content = SimpleUtils.wrapHashTag(newTag.tag.tag)
                 val mask = UiUtil.createTextBitmap(
                     content,
                     findViewById<CircleCreateEdittext>(R.id.etContent).textSize,
@@ -241,12 +241,12 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
                 text?.insert(0, tagSpan)
                 // This is paired with setForceSelectionBehind(false) wherever the tag is removed,
                 // so the flag follows whether a tag prefix is present.
-                findViewById<CircleCreateEdittext>(R.id.etContent).setForceSelectionBehind(true)
+                findViewById<CircleCreateEdittext>(R.id.etContent).forceSelectionBehind = true
             }
             findViewById<CircleCreateEdittext>(R.id.etContent).addTextChangedListener(textWatcher)
         }
         findViewById<CircleCreateEdittext>(R.id.etContent).addTextChangedListener(textWatcher)
-        emojiFragment.setCallback { deleteImg, emotionStr ->
+        emojiFragment.setSendCallback { deleteImg, emotionStr ->
             if (findViewById<CircleCreateEdittext>(R.id.etContent).text.toString().length + emotionStr.length <= contentMaxLength && !deleteImg) {
                 val spans: Spannable = EmotionUtils.toSpannable(this, emotionStr)
                 (findViewById<CircleCreateEdittext>(R.id.etContent) as EditText?)?.append(spans)
@@ -286,8 +286,8 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
 
             override fun onCloseClick() {
                 vm.score = 0.0
-                vm.scoreBalance = 0.0
-                vm.content = ""
+                vm.rewardBalance = 0.0
+                vm.keyword = ""
             }
 
         })
@@ -300,16 +300,16 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
 
         vm.groupId = intent.getLongExtra("gid", 0)
         vm.admin = intent.getIntExtra("userRole", 0)
-        vm.topicId = intent.getLongExtra("topicId", 0)
+        vm.circleId2 = intent.getLongExtra("topicId", 0)
         // In mode 1, the current user is set as owner.
         if (vm.circleType == 1) {
-            vm.setOwnerId(SpUserHelper.getUid())
+            vm.rooter = SpUserHelper.getUid()
         }
         // Committed synchronously so the emoji fragment is in place before the keyboard callbacks
         // can reveal its container.
         supportFragmentManager.beginTransaction().add(R.id.fLayoutEmoji, emojiFragment, emojiFragment::class.java.simpleName).commitNowAllowingStateLoss()
 
-        UiUtil.setupEditText(findViewById<CircleCreateEdittext>(R.id.etContent))
+        UiUtil.disableParentInterceptOnTouch(findViewById<CircleCreateEdittext>(R.id.etContent))
         findViewById<CircleCreateEdittext>(R.id.etContent).isFocusable = true
         findViewById<CircleCreateEdittext>(R.id.etContent).isFocusableInTouchMode = true
         picAdapter.setMaxCount(maxPicCount)
@@ -396,7 +396,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
             // Only the topic matching the passed topicId is shown. If none matches, the selector
             // stays visible.
             for (topic in it) {
-                if (topic.id == vm.topicId) {
+                if (topic.id == vm.circleId2) {
                     vm.topic = topic
                     showTopic(topic)
                     break
@@ -417,10 +417,10 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
                 } else {
                     showToast(R.string.create_bottle_success)
                 }
-                CircleObservable.notifyRefreshed()
-            } else if (vm.isMoment()){
+                CircleObservable.notifyLoaded()
+            } else if (!vm.isCircle()){
                 showToast(R.string.post_moment_success_wait_check)
-                CircleObservable.notifyPageReset()
+                CircleObservable.notifyReset()
             }
             finish()
         })
@@ -477,7 +477,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
             showToast(R.string.data_error)
             return
         }
-        if (circle.seti == 3 && !openedCircle.isRooter()) {
+        if (circle.seti == 3 && !openedCircle.rooter) {
             showToast(R.string.group_circle_setting_permission_admin)
             return
         }
@@ -488,7 +488,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
                 if (circle.seti == 2 && isMember()) {
                     //分享到管理的圈子
                     showToast(R.string.group_circle_setting_permission_admin_root)
-                    return@loadUserAdmin
+                    return@getUserAdmin
                 }
                 vm.launchOnUi {
                     // When switching away from an already set circle, its tag prefix is stripped
@@ -498,7 +498,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
                         val content = findViewById<CircleCreateEdittext>(R.id.etContent).text?.toString()?.trim()
                         val tag = tagAdapter.getSelectedTag()
                         if (!content.isNullOrBlank() && tag != null) {
-                            val theTag = SimpleUtils.wrapTag(tag.tag.tag)
+                            val theTag = SimpleUtils.wrapHashTag(tag.tag.tag)
                             if (content!!.startsWith(theTag)) {
                                 findViewById<CircleCreateEdittext>(R.id.etContent).setText(content.replace(theTag, ""))
                             }
@@ -513,11 +513,11 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
                     vm.obtainCircleTags()
                     val lp = findViewById<ImageFilterView>(R.id.ivSelect).layoutParams
                     if (lp != null) {
-                        lp.height = dpToPx(36)
-                        lp.width = dpToPx(36)
+                        lp.height = UiUtil.dpToPxInt(36)
+                        lp.width = UiUtil.dpToPxInt(36)
                         findViewById<ImageFilterView>(R.id.ivSelect).layoutParams = lp
                     }
-                    SimpleUtils.loadImageWithOptions(
+                    SimpleUtils.loadGroupAvatar(
                         this@CircleDynamicCreateActivity,
                         vm.groupId,
                         findViewById<ImageFilterView>(R.id.ivSelect),
@@ -547,9 +547,9 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
             // The tag counts as deleted only when exactly its wrapped length was removed. For
             // example, if the wrapped tag is 6 chars, a 6-char deletion at offset 0 clears the
             // selection, while a 7-char one does not.
-            if (tag != null && SimpleUtils.wrapTag(tag.tag.tag).length == before) {//文字全删除
+            if (tag != null && SimpleUtils.wrapHashTag(tag.tag.tag).length == before) {//文字全删除
                 tagAdapter.clearSelection()
-                findViewById<CircleCreateEdittext>(R.id.etContent).setForceSelectionBehind(false)
+                findViewById<CircleCreateEdittext>(R.id.etContent).forceSelectionBehind = false
             }
         }
 
@@ -581,13 +581,13 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
 
             }
             R.id.tvTopic -> {//选择话题
-                ArouterUtils.openTopicSelect(this, vm.topicId, topicRequestCode)
+                ArouterUtils.openTopicSelect(this, vm.circleId2, topicRequestCode)
             }
             R.id.cLayoutSelect -> {//选择圈子
                 if (vm.circleType == 0) {
                     ArouterUtils.openCircleSelect(this, circleRequestCode)
                 } else {//话题选择
-                    ArouterUtils.openTopicSelect(this, vm.topicId, topicRequestCode)
+                    ArouterUtils.openTopicSelect(this, vm.circleId2, topicRequestCode)
                 }
             }
             R.id.tvPost -> {//发送
@@ -607,7 +607,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
                 val temp = UiUtil.collapseBlankLines(findViewById<CircleCreateEdittext>(R.id.etContent).text.toString())
                 val tag = tagAdapter.getSelectedTag()
                 val content = if (tag != null) {
-                    temp.replace(SimpleUtils.wrapTag(tag.tag.tag), "").trim()
+                    temp.replace(SimpleUtils.wrapHashTag(tag.tag.tag), "").trim()
                 } else {
                     temp.trim()
                 }
@@ -646,29 +646,29 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
             findViewById<AddressView>(R.id.viewAddress).setAddress("")
             return
         }
-        // score and scoreBalance hold latitude and longitude, and content holds the label.
+        // score and rewardBalance hold latitude and longitude, and keyword holds the label.
         // onCloseClick resets all three.
-        vm.score = location.latitudeValue
-        vm.scoreBalance = location.longitudeValue
+        vm.score = location.latitude
+        vm.rewardBalance = location.longitude
         // The label joins city and district with "·". For example, city "A" and district "B" give
         // "A·B", and a district with a blank city gives just "B".
         val sb = StringBuilder()
-        sb.append(location.cityNameValue)
-        if (!location.districtValue.isNullOrBlank()) {
-            if (!location.cityNameValue.isNullOrBlank()) {
+        sb.append(location.cityName)
+        if (!location.district.isNullOrBlank()) {
+            if (!location.cityName.isNullOrBlank()) {
                 sb.append("·")
             }
-            sb.append(location.districtValue)
+            sb.append(location.district)
         }
-        vm.content = sb.toString()
-        findViewById<AddressView>(R.id.viewAddress).updateAddress(vm.content, true)
+        vm.keyword = sb.toString()
+        findViewById<AddressView>(R.id.viewAddress).setAddress(vm.keyword, true)
     }
 
     override fun onBackPressed() {
         // Back first closes the open bottom panel and only finishes the activity when the panel is
         // already gone.
         if (findViewById<ConstraintLayout>(R.id.cLayoutBottom).visibility == View.VISIBLE) {
-            KeyboardUtils.j(this)
+            KeyboardUtils.hideSoftInput(this)
             findViewById<ConstraintLayout>(R.id.cLayoutBottom).visibility = View.GONE
             return
         }
@@ -678,7 +678,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
     override fun onDestroy() {
         // Unregisters this observer, stops location and detaches the watcher before the views are
         // torn down.
-        CircleObservable.notifyDynamicRemovedObserver(this)
+        CircleObservable.removeObserver(this)
         locationPresenter.destroy()
         (findViewById<CircleCreateEdittext>(R.id.etContent) as EditText?)?.removeTextChangedListener(textWatcher)
         super.onDestroy()

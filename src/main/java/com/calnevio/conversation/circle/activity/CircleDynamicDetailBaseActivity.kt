@@ -31,6 +31,7 @@ import com.calnevio.base.utils.UserHelper
 import com.calnevio.base.view.EmptyControlVideoCallback
 import com.calnevio.base.view.GroupCircleUserView
 import com.calnevio.base.view.act.BaseMvvmActivity
+import com.calnevio.base.view.link.OnSingleDoubleClickListener
 import com.calnevio.base.view.dialog.RewardDialog
 import com.calnevio.base.view.dialog.ShareCircleBottomDialog
 import com.calnevio.base.view.dialog.ShareCirclePosterDialog
@@ -172,7 +173,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
 
         // isOwner holds the keep-top flag of the bean passed in the intent, so a refreshed bean
         // from the server cannot clear it.
-        b.isKeepTop = (isOwner || b.isKeepTop)
+        b.setKeepTop(isOwner || b.isKeepTop)
         setCommentIdData()
         binding.cLayoutComment.visibility = if (b.canComment) View.VISIBLE else View.GONE
 
@@ -187,10 +188,10 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         val rooter = viewModel.rooter
         val userGroupName = b.userGroupName
         val anonymousId = if (b.isAnonymous) b.uid else 0L
-        val userSets = UserHelper.getUserSetsType(user?.sets)
+        val userSets = UserHelper.parseUserColor(user?.sets)
         binding.viewUserHeader.bindData(uid, avatar, showName, prettyExpireTm, vip, isUni, rooter,
             0L, userGroupName, false, false, null, false,
-            anonymousId, null, false, userSets, user?.official ?: 0L)
+            anonymousId, "", false, userSets, user?.official ?: 0L)
 
         if (b.type == 10) {
             viewPagerPic.visibility = View.GONE
@@ -277,7 +278,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         if (b.text.isEmptyStr() && b.tag.isEmptyStr()) {
             tvContentDetail.visibility = View.GONE
         } else {
-            val text: CharSequence? = if (b.tag.isEmptyStr()) {
+            val text: CharSequence = if (b.tag.isEmptyStr()) {
                 b.text
             } else {
                 val at = SimpleUtils.wrapHashTag(b.tag)
@@ -286,7 +287,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
                     if (isGroupBanned) {
                         showToastMessage(R.string.notify_group_disable_tips)
                     } else {
-                        ArouterUtils.toTopicDetail(b.gid, b.tag, b.topicId)
+                        ArouterUtils.toTopicDetail(b.gid, b.tag, b.tagId)
                     }
                 }
             }
@@ -296,12 +297,12 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         tvCreateTime.enableLinkMovement()
         val circleName = b.circleInfo?.name ?: ""
         // the visible range is only shown to the author
-        val visibleType = if (b.uid == SpUserHelper.getUid()) b.visibleType else -1
-        tvCreateTime.text = SimpleUtils.buildCircleNameSpan(circleName, visibleType, b.createTime, b.ipAddress) {
+        val visibleType = if (b.uid == SpUserHelper.getUid()) b.lookPermission else -1
+        tvCreateTime.text = SimpleUtils.buildCircleNameSpan(circleName, visibleType, b.createTm, b.ipAddress) {
             if (isGroupBanned) {
                 showToastMessage(R.string.notify_group_disable_tips)
             } else {
-                ArouterUtils.toTopicDetail(b.gid, b.tag, b.topicId)
+                ArouterUtils.toTopicDetail(b.gid, b.tag, b.tagId)
             }
         }
 
@@ -361,7 +362,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
     private fun showRewardDialog(bean: CircleDynamicBean) {
         rewardDialog = RewardDialog(this) { amount ->
             loadingDialog?.show()
-            viewModel.rewardCircle(bean, amount)
+            viewModel.giveCircleScore(bean.id, bean.gid, amount.toLong())
         }
         rewardDialog?.show()
     }
@@ -373,7 +374,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
                     showPosterDialog()
                 } else {
                     val bean = viewModel.circleBean2 ?: return@ShareCircleBottomDialog
-                    ArouterUtils.toSelectedEnter(this, SelectedEnterData(27, null, 0L, 0L, 0, bean, true))
+                    ArouterUtils.toSelectedEnter(this, SelectedEnterData(27, "", 0L, 0L, 0, bean, true))
                 }
             }
         }
@@ -444,8 +445,8 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
                         .setCid(viewModel.circleId3)
                     val reportQuery = when {
                         isCircleOperate -> builder.setRuid(bean2.uid).setContent(bean2.originContentJson).build()
-                        isCommentSecOperate -> builder.setCcid(bean1!!.commentId).setRuid(bean1.uid).setContent(bean1.content).build()
-                        isCommentOperate -> builder.setCcid(bean!!.commentId).setRuid(bean.uid).setContent(bean.content).build()
+                        isCommentSecOperate -> builder.setCcid(bean1!!.id).setRuid(bean1.uid).setContent(bean1.content).build()
+                        isCommentOperate -> builder.setCcid(bean!!.id).setRuid(bean.uid).setContent(bean.content).build()
                         else -> return
                     }
                     ArouterUtils.toReport(reportQuery.toByteArray())
@@ -570,13 +571,13 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
     }
 
     private fun initVideoView(bean: CircleDynamicBean) {
-        videoView.setVideoInfo(bean.videoThumbPath,
+        videoView.setThumbImage(bean.videoThumbPath,
             bean.videoWidth, bean.videoHeight)
 
         GSYVideoManager.instance().setNeedMute(false)
 
         val builder = GSYVideoOptionBuilder()
-        UiUtil.getAppContext().initialize()
+        UiUtil.getAppContext().configVideoPlayer()
         val url = FileApiUtil.resolveAvatarUrl("" + bean.videoPath)
         VideoUtil.setupVideoCache(url, builder, this)
 
@@ -596,12 +597,16 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
             .setVideoAllCallBack(null)
             .setVideoAllCallBack(EmptyControlVideoCallback(videoView)).build(videoView)
 
-        videoView.setOnDoubleClickListener {
-            // A double tap on the video only adds a like and never removes one.
-            if (!bean.isLiked) {
-                onLike()
+        videoView.setOnDoubleClickListener(object : OnSingleDoubleClickListener {
+            override fun onSingleClick(view: View) {}
+
+            override fun onDoubleClick(view: View) {
+                // A double tap on the video only adds a like and never removes one.
+                if (!bean.isLiked) {
+                    onLike()
+                }
             }
-        }
+        })
     }
 
     /**
@@ -613,7 +618,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         if (repeatCount <= 0 || isFinishing || isDestroyed) {
             return
         }
-        if (!viewModel.isGroupCircle()) {
+        if (!viewModel.isCircle()) {
             return
         }
         viewModel.launch {
@@ -653,7 +658,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         val pageNext = if (adapter.data.size > 0) {
-            adapter.data.last().commentId
+            adapter.data.last().id
         } else {
             Long.MAX_VALUE
         }
@@ -693,7 +698,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
                 }
             }
         })
-        adapter.setListener(this)
+        adapter.listener = this
 
         binding.rvDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -725,7 +730,11 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
                 binding.etComment.append(EmotionUtils.toEmotionSpannable(this, str))
             }
         }
-        viewAddress.setOnAddressClickListener { }
+        viewAddress.setOnAddressClickListener(object : AddressView.OnAddressClickListener {
+            override fun onTextClick() {}
+
+            override fun onCloseClick() {}
+        })
         binding.ivEmoji.singleClick(400L) {
             if (isEmojiShown) {
                 isCommentInputOpen = true
@@ -744,7 +753,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
             if (isGroupBanned) {
                 showToastMessage(R.string.notify_group_disable_tips)
             } else {
-                ArouterUtils.toTopicDetail(bean.gid, bean.tag, bean.topicId)
+                ArouterUtils.toTopicDetail(bean.gid, bean.tag, bean.tagId)
             }
         }
     }
@@ -757,13 +766,13 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         val bean = viewModel.circleBean2 ?: return
         bean.isLiked = !bean.isLiked
         if (bean.isLiked) {
-            UiUtil.playLotteryAnimation(binding.likeAnimate)
+            UiUtil.startSimpleAnimator(binding.likeAnimate)
             bean.likeCount += 1
         } else {
             bean.likeCount -= 1
         }
         setLikeIcon(bean.isLiked)
-        operateView.refreshLike(bean.isLiked, bean.likeCount, true)
+        operateView.setLikeState(bean.isLiked, bean.likeCount, true)
         viewModel.likeCircleDynamic(viewModel.circleBean2!!)
     }
 
@@ -793,13 +802,13 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         fLayoutVideo = headerDetail.findViewById(R.id.fLayoutVideo)
         tvTopic = headerDetail.findViewById(R.id.tvTopic)
 
-        val enabled = viewModel.isTopicEnabled()
+        val enabled = viewModel.isTopic()
         if (enabled) {
             adapter.addHeaderView(headerRecommend)
             headerRecommend.visibility = View.GONE
             pagerRecommend = headerRecommend.findViewById(R.id.pagerRecommend)
             tvTopic.visibility = View.VISIBLE
-            if (!SdkVersionUtil.isHighSdkVersion()) {
+            if (!SdkVersionUtil.isAlwaysSupported()) {
                 pagerRecommend.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 headerRecommend.findViewById<View>(R.id.lLayoutTopicParent).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             }
@@ -809,7 +818,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
 
         // A group dynamic needs positive group and dynamic ids. Both default to -1 when the extras
         // are missing.
-        if (viewModel.isGroupCircle() && (viewModel.groupId <= 0 || viewModel.circleId3 <= 0)) {
+        if (viewModel.isCircle() && (viewModel.groupId <= 0 || viewModel.circleId3 <= 0)) {
             showToastMessage(R.string.data_error)
             finish()
             return
@@ -825,10 +834,10 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         binding.rvDetail.adapter = adapter
         viewPagerPic.addOnPageChangeListener(pagerCallback)
 
-        if (viewModel.isGroupCircle()) {
-            viewModel.loadGroupInfo(viewModel.groupId)
-            viewModel.loadGroupState()
-            viewModel.loadCircleConfig()
+        if (viewModel.isCircle()) {
+            viewModel.getUserAdmin(viewModel.groupId)
+            viewModel.checkSelfGroupInside()
+            viewModel.obtainRooter()
         }
 
         loadingDialog?.show()
@@ -846,7 +855,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         // it back on.
         if (viewModel.detailExtra != null) {
             binding.refreshLayout.setEnableLoadMore(false)
-            viewModel.loadDetailExtra(viewModel.detailExtra!!)
+            viewModel.operateCircleMsg(viewModel.detailExtra!!)
         } else {
             viewModel.obtainCommentList(0L, Long.MAX_VALUE, null)
         }
@@ -941,7 +950,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
             adapter.addData(it)
         }
         viewModel.commentSecListLive.observe(this) {
-            adapter.setSecCommentList(it.first, it.second)
+            adapter.addSecComments(it.first, it.second)
         }
         viewModel.ldCircleCollectDispose.observe(this) {
             dismissLoadingDialog()
@@ -954,7 +963,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
             showToastMessage(if (it) R.string.keep_top_success else R.string.cancel_keep_top_success)
             finish()
         }
-        viewModel.circleOperateLiveData.observe(this) { }
+        viewModel.likeCircleLiveData.observe(this) { }
         // Toggles the like on the sub-comment when present, otherwise on the comment, and moves
         // the count by one.
         viewModel.isLikeCommentLive.observe(this) {
@@ -974,7 +983,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
                 it.first.isLike = true
                 it.first.likeCount = it.first.likeCount + 1
             }
-            adapter.refreshCommentLike(it.first, it.second)
+            adapter.refreshComment(it.first, it.second)
         }
         viewModel.deleteCircleLiveData.observe(this) {
             showToastMessage(R.string.delete_success)
@@ -983,7 +992,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         }
         viewModel.deleteCommentLive.observe(this) {
             operateView.setCommentCount(viewModel.circleBean2?.commentCount ?: 0)
-            adapter.removeComment(it.first, it.second)
+            adapter.removeSecComment(it.first, it.second)
             val data = adapter.data
             // The total-comment header is removed only when a top-level comment was deleted and no
             // comments remain.
@@ -1026,7 +1035,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
             if (it.isEmptyStr()) {
                 showToastMessage(R.string.save_failed)
             } else {
-                showToast(getString(R.string.save_success) + "\n" + it, 1)
+                showToastMessage(getString(R.string.save_success) + "\n" + it, 1)
             }
         }
     }
@@ -1072,9 +1081,9 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         emptyDialog = null
         operateDialog?.dismiss()
         operateDialog = null
-        rewardDialog?.release()
+        rewardDialog?.dismiss()
         rewardDialog = null
-        deleteDialog?.destroy()
+        deleteDialog?.dismiss()
         deleteDialog = null
         // The wrappers keep teardown going if these lateinit views were never assigned.
         tryLogOrNull { viewPagerPic.removeOnPageChangeListener(pagerCallback) }
@@ -1129,10 +1138,10 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         }
     }
 
-    override fun createViewBinding(): ActivityGroupCircleDetailBinding =
+    override fun createBinding(): ActivityGroupCircleDetailBinding =
         ActivityGroupCircleDetailBinding.inflate(layoutInflater)
 
-    override fun getCurrentCircle(): CircleDynamicBean? = viewModel.circleBean2
+    override fun getDynamic(): CircleDynamicBean? = viewModel.circleBean2
 
     override fun getCurrentUid(): Long = viewModel.rooter
 
@@ -1153,7 +1162,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
      * when none is given.
      */
     override fun onLoadMoreClick(item: CircleCommentBean, bean: CircleCommentSecBean?) {
-        viewModel.obtainCommentList(item.commentId, bean?.commentId ?: Long.MAX_VALUE, item)
+        viewModel.obtainCommentList(item.id, bean?.id ?: Long.MAX_VALUE, item)
     }
 
     override fun onSecCommentReplyClick(item: CircleCommentBean, itemSec: CircleCommentSecBean, p: Int) {

@@ -35,14 +35,14 @@ class CircleFindActivity : BaseMvvmActivity<ActivityCircleFindBinding>(),
     private fun addBannerHeader(list: List<CircleActiveBanner>) {
         val headView = LayoutInflater.from(this)
             .inflate(R.layout.header_circle_find, binding.findRv, false)
-        headView.findViewById<Banner>(R.id.banner).run {
+        headView.findViewById<Banner<BannerAdBean, BannerImageAdapter>>(R.id.banner).run {
             // The banner follows this activity's lifecycle.
             addBannerLifecycleObserver(this@CircleFindActivity)
             setIndicator(CircleIndicator(this@CircleFindActivity))
             setIndicatorGravity(1)
             val bannerList = list.map {
-                BannerAdBean(bannerImg = it.bannerUrl, target = it.actUrl)
-            }
+                BannerAdBean(imgPath = it.bannerUrl, url = it.actUrl)
+            }.toMutableList()
             setAdapter(BannerImageAdapter(this@CircleFindActivity, bannerList, true))
         }
         mAdapter.addHeaderView(headView)
@@ -50,9 +50,9 @@ class CircleFindActivity : BaseMvvmActivity<ActivityCircleFindBinding>(),
 
     private fun initRefresh() {
         binding.refreshLayout.run {
-            setupSmartRefresh(this@CircleFindActivity)
-            b0(this@CircleFindActivity)
-            Z(this@CircleFindActivity)
+            setupSmartRefresh(this, this@CircleFindActivity)
+            setOnRefreshListener(this@CircleFindActivity)
+            setOnLoadMoreListener(this@CircleFindActivity)
         }
     }
 
@@ -60,12 +60,12 @@ class CircleFindActivity : BaseMvvmActivity<ActivityCircleFindBinding>(),
         super.initObservers()
         // The first load uses the same refresh path as pull-to-refresh (true). Load-more passes
         // false.
-        vm.sendLoadCircleData(true)
-        vm.loadCircleBanner()
+        vm.getCircleRecommend(true)
+        vm.getCircleBanner()
     }
 
     override fun initData() {
-        binding.stateView.u()
+        binding.stateView.showLoading()
         initRefresh()
         binding.findRv.run {
             setLayoutManagerDefaults().adapter = mAdapter
@@ -85,36 +85,36 @@ class CircleFindActivity : BaseMvvmActivity<ActivityCircleFindBinding>(),
             val isRefresh = it.first
             val doubtlessList = it.second
             if(isRefresh) {
-                binding.refreshLayout.N()
+                binding.refreshLayout.finishRefresh()
                 if(doubtlessList.isNullOrEmpty()) {
                     // An empty first page is handled differently when a banner header is present.
                     if(mAdapter.hasHeaderLayout()) {
-                        binding.stateView.k()
+                        binding.stateView.showContent()
                     } else {
-                        binding.stateView.p()
+                        binding.stateView.showEmpty()
                     }
                 } else {
-                    binding.stateView.k()
+                    binding.stateView.showContent()
                     // A refresh replaces the list, while load-more appends to it.
                     mAdapter.setList(doubtlessList)
                     // A page shorter than vm.pageSize counts as the last page. With pageSize 20, a
                     // page of 12 items means no more pages.
                     if (doubtlessList.size < vm.pageSize) {
-                        binding.refreshLayout.o(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     } else {
-                        binding.refreshLayout.V()
+                        binding.refreshLayout.resetNoMoreData()
                     }
                 }
             } else {
                 // A load-more that returns nothing ends paging in the same way as a short page.
                 if(doubtlessList.isNullOrEmpty()) {
-                    binding.refreshLayout.e()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     mAdapter.addData(doubtlessList)
                     if (doubtlessList.size < vm.pageSize) {
-                        binding.refreshLayout.e()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.refreshLayout.L(300,true,false)
+                        binding.refreshLayout.finishLoadMore(300,true,false)
                     }
                 }
             }
@@ -128,11 +128,11 @@ class CircleFindActivity : BaseMvvmActivity<ActivityCircleFindBinding>(),
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        vm.sendLoadCircleData(true)
+        vm.getCircleRecommend(true)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        vm.sendLoadCircleData(false)
+        vm.getCircleRecommend(false)
     }
 
 }

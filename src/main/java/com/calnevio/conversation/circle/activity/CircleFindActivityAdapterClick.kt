@@ -10,7 +10,7 @@ internal object CircleFindActivityAdapterClick: (Boolean, GroupCircleInfoTable) 
         if(isJoin) {
             ArouterUtils.instance.openGroupCircleMain(item.gid)
         } else {
-            ArouterUtils.instance.openGroupCircle(item.gid)
+            ArouterUtils.instance.openGroupCircleMain(item.gid)
         }
     }
 }

@@ -28,12 +28,12 @@ class GroupCircleDetailActivity2 : CircleDynamicDetailBaseActivity() {
     }
 
     override fun openUserProfile(userId: Long) {
-        if (isGroupCommentEnabled) {
+        if (isCommentEnabled) {
             // With group comments enabled, the profile opens as a member of vm.groupId; otherwise
             // the general user profile is shown.
             ArouterUtils.toGroupMemberInfo(groupId = vm.groupId, userId = userId)
         } else {
-            ArouterUser.toUserInfo(userId, 547)
+            ArouterUser.jumpUserInfo(userId, 547)
         }
     }
 

@@ -27,6 +27,7 @@ import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.setLastClickTime
 import com.dorlarix.basic.ext.tryLogOnly
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.basic.view.dialog.BottomPushDialogV2
 import com.dorlarix.im.PbGroupCircle
 
@@ -122,7 +123,7 @@ class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>
             this
         } ?: return
         val isRoot =
-            GroupMemberType.isRootRole(binding.headView.getMyRoleValue())
+            GroupMemberType.isRootRole(binding.headView.myRoleValue)
         val list = arrayListOf<BottomPushDialogBean>().apply {
 
             // Audit and settings entries are offered only to root members. Share is always
@@ -133,11 +134,11 @@ class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>
             }
             add(BottomPushDialogBean(R.string.share, "share"))
         }
-        BottomPushDialogV2.builder(this).setItems(list)
-            .setOnItemClickListener(object : BottomPushDialogV2.OnDialogItemClickListener {
+        BottomPushDialogV2.createBuilder(this).setItems(list)
+            .setItemClickListener(object : BottomPushDialogV2.OnDialogItemClickListener {
                 override fun onItemClick(clickedBean: BottomPushDialogBean) {
                     if (clickedBean.tag == "share") {
-                        ArouterUtils.instance.shareGroup(
+                        ArouterUtils.instance.openShare(
                             vm.groupId,
                             info.xid,
                             info.groupName, info.groupAvatar,
@@ -150,7 +151,7 @@ class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>
                         // Audit needs loaded circle info. The click does nothing until it arrives.
                         vm.circleInfo ?: return
                         ArouterUtils.instance.openCircleManageList(
-                            mutableListOf(vm.circleInfo!!),
+                            arrayListOf(vm.circleInfo!!),
                             true,
                             PbGroupCircle.CircleTopicType.CTT_Circle
                         )
@@ -206,14 +207,15 @@ class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>
         // The observer is removed in onDestroy, so this activity stops receiving circle events
         // once it is destroyed.
         CircleObservable.instance.addObserver(this)
-        binding.titleBar.setupTitleBar(
-            onBack = {
-                finish()
-            }, onMoreClick = { showMoreDialog() },
-            onSearchClick = {
-                ArouterUtils.instance.openGroupCircleSearch(vm.groupId)
+        binding.titleBar.setOnTitleBarClickListener(object : GeneralTitleBar.OnTitleBarClickListener {
+            override fun onTitleBarClick(clickType: Int) {
+                when (clickType) {
+                    GeneralTitleBar.LEFT_BUTTON_CLICK -> finish()
+                    GeneralTitleBar.RIGHT_BUTTON_CLICK -> showMoreDialog()
+                    GeneralTitleBar.RIGHT_BUTTON_CLICK_2 -> ArouterUtils.instance.openGroupCircleSearch(vm.groupId)
+                }
             }
-        )
+        })
         binding.titleBar.apply {
             forbidAccessibility()
             setOnClickListener(object : View.OnClickListener {
@@ -308,7 +310,7 @@ class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>
                     setLastClickTime(this, time)
                     if (vm.circleInfo != null) {
                         ArouterUtils.instance.openCircleManageList(
-                            mutableListOf(vm.circleInfo!!),
+                            arrayListOf(vm.circleInfo!!),
                             isAdminOrRoot(),
                             PbGroupCircle.CircleTopicType.CTT_Circle,
                         )
@@ -319,7 +321,7 @@ class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>
     }
 
     override fun initData() {
-        binding.titleBar.applyStatusBarColor(R.color.color_4470EB, R.color.color_4470EB)
+        setStatusBarColorForTheme(binding.titleBar, R.color.color_4470EB, R.color.color_4470EB)
         // Missing extras fall back to group id 0 and role 0.
         vm.groupId = intent.getLongExtra("group_detail_gid", 0)
         vm.admin = intent.getIntExtra("userRole", 0)
@@ -355,7 +357,7 @@ class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>
             it.info?.let { circle ->
                 binding.btnPost.visibility =
                     if (GroupMemberType.isGuestRole(circle.myAdmin)) View.GONE else View.VISIBLE
-                vmAudit.loadCircles(listOf(circle), isAdminOrRoot())
+                vmAudit.loadCircles(mutableListOf(circle), isAdminOrRoot())
             }
         }
         vmAudit.hasAuditLiveData.observe(this) {
@@ -391,8 +393,8 @@ class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>
     }
 
     private fun isAdminOrRoot() =
-        GroupMemberType.isAdmin(binding.headView.getMyRoleValue()) || GroupMemberType.isRoot(
-            binding.headView.getMyRoleValue()
+        GroupMemberType.isAdmin(binding.headView.myRoleValue) || GroupMemberType.isRoot(
+            binding.headView.myRoleValue
         )
 
     override fun onCircleStateChanged(circleId: Long, isAuf: Boolean) {

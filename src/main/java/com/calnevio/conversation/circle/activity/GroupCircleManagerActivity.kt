@@ -71,7 +71,7 @@ class GroupCircleManagerActivity :
             }
         }
         // 开启审核
-        binding.auditSwitch.setOnSwitchChangeListener { button, b ->
+        binding.auditSwitch.setCheckedChangeListener { button, b ->
             onAuditChanged(button, b)
         }
     }
@@ -92,11 +92,11 @@ class GroupCircleManagerActivity :
     private fun showCircleInfo(db: GroupCircleInfoTable?) {
         // 圈子信息
         binding.infoView.setCircleInfo(db)
-        val key = db?.setiNameResId ?: 0
+        val key = db?.getSetiNameResId() ?: 0
         binding.permissionItem.setRightContentText(getString(key))
         // 开启审核
         val audit = db?.isAudit ?: false
-        binding.auditSwitch.isChecked = audit
+        binding.auditSwitch.setChecked(audit)
     }
 
     override fun createBinding(): ActivityGroupCircleManagerBinding {
@@ -119,7 +119,7 @@ class GroupCircleManagerActivity :
      * Every switch change sends the new audit value for this groupId.
      */
     private fun onAuditChanged(button: CompoundButton, b: Boolean) {
-        vm.updateCircleInfo(
+        vm.setCircleInfo(
             gid = groupId,
             audit = b
         )

@@ -54,7 +54,7 @@ class GroupCircleReportActivity : BaseMvvmActivity<ActivityGroupCircleReportBind
     override fun observeLiveData() {
         vm.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            showErrorToast(it)
+            showError(it)
         }
 
         vm.circleReportReasonsLiveData.observe(this) {
@@ -76,7 +76,7 @@ class GroupCircleReportActivity : BaseMvvmActivity<ActivityGroupCircleReportBind
 
     private fun submitReport() {
         // Taps do nothing until a reason is selected and the payload is present.
-        val selectedItem = mAdapter.selectedItem ?: return
+        val selectedItem = mAdapter.getSelectedItem() ?: return
         val data = reportData ?: return
         // The dialog is dismissed by either the success or the error observer.
         loadingDialog?.show()

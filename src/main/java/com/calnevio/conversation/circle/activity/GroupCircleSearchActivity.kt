@@ -15,7 +15,7 @@ import com.calnevio.conversation.circle.adapter.CircleSearchPagingAdapter
 import com.calnevio.conversation.circle.vm.GroupCircleManagerViewModel
 import com.calnevio.conversation.databinding.ActivityGroupCircleSearchBinding
 import com.dorlarix.basic.annotation.InjectVm
-import com.dorlarix.basic.ext.setupAdapter
+import com.dorlarix.basic.ext.setAdapterDefaults
 import com.dorlarix.basic.ext.setupSwipeRefresh
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.utils.UiUtil
@@ -42,7 +42,7 @@ class GroupCircleSearchActivity :
                         // Positions past the last item are ignored, so a click arriving after the
                         // list shrank cannot index out of range.
                         if (position > itemCount - 1) return@tryLogOnly
-                        val item = getItem(position)
+                        val item = getItemData(position)
                         item?.let {
                             ArouterUtils.instance.openCircleDetail(
                                 groupId,
@@ -56,7 +56,7 @@ class GroupCircleSearchActivity :
                 override fun onItemSpanClick(position: Int) {
                     tryLogOnly {
                         if (position > itemCount - 1) return@tryLogOnly
-                        val item = getItem(position)
+                        val item = getItemData(position)
                         item?.let {
                             ArouterUtils.instance.jumpToCircleTagCenter(
                                 groupId,
@@ -92,7 +92,7 @@ class GroupCircleSearchActivity :
                     dp1, 0
                 )
             )
-            binding.searchRv.setupAdapter(mCommonAdapter)
+            binding.searchRv.setAdapterDefaults(mCommonAdapter)
         }
     }
 
@@ -109,11 +109,11 @@ class GroupCircleSearchActivity :
 
     private fun initSearch() {
         binding.searchTitleBar.setOnSearchBarListener(object : SearchTitleBar.OnSearchBarListener {
-            override fun onBackClicked2() {
+            override fun onBackClicked() {
                 onBackPressed()
             }
 
-            override fun onCancelClicked2() {
+            override fun onCancelClicked() {
                 onBackPressed()
             }
 
@@ -122,7 +122,7 @@ class GroupCircleSearchActivity :
                 // submitted after the newer keyword's results and overwrite them.
                 searchJob?.cancel()
                 searchJob = vm.launchOnUi {
-                    vm.searchCircles(groupId, keyword).collect {
+                    vm.searchCircle(groupId, keyword).collect {
                         // submitData replaces the adapter's current paging data with each new
                         // emission.
                         mAdapter.submitData(it)

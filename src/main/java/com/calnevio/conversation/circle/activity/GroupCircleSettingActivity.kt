@@ -41,9 +41,9 @@ class GroupCircleSettingActivity : BaseMvvmActivity<ActivityGroupCircleSettingBi
     private fun bindInfo(table: GroupCircleInfoTable?) {
         this.table = table
         if (table != null) {
-            val rightImg = binding.itemAvatar.rightImg
+            val rightImg = binding.itemAvatar.getRightImg()
             rightImg.visibility = View.VISIBLE
-            SimpleUtils.loadGroupAvatar(this, table.gid, rightImg, table.avatar, isCircle = false)
+            SimpleUtils.loadGroupAvatar(this, table.gid, rightImg, table.avatar)
         }
         binding.itemName.setRightContentText(table?.name ?: "")
         binding.groupInfoView.setSubm(table?.intro ?: "")
@@ -72,7 +72,7 @@ class GroupCircleSettingActivity : BaseMvvmActivity<ActivityGroupCircleSettingBi
         // Both the error and success paths dismiss the loading dialog shown before an update.
         vm.errorLiveData.observe(this, Observer {
             dismissLoadingDialog()
-            showToastError(it)
+            showError(it)
         })
         vm.circleInfoLiveData.observe(this, Observer {
             bindInfo(it?.first)
@@ -96,14 +96,14 @@ class GroupCircleSettingActivity : BaseMvvmActivity<ActivityGroupCircleSettingBi
         // Registered on a shared singleton and removed in onDestroy, so the activity is not kept
         // alive after it closes.
         CircleObservable.instance.addObserver(this)
-        applyLightTheme(binding.titleBar)
+        applyLightTheme()
 
         binding.itemAvatar.singleClick {
             // Taps made before the info has loaded do nothing.
             if (table != null) {
                 ArouterUtils.openAvatarPreview(
                     this@GroupCircleSettingActivity,
-                    binding.itemAvatar.rightImg,
+                    binding.itemAvatar.getRightImg(),
                     table!!.avatar,
                     2,
                     table!!.gid,
@@ -133,7 +133,7 @@ class GroupCircleSettingActivity : BaseMvvmActivity<ActivityGroupCircleSettingBi
                     val string = data?.getStringExtra("ENTER_RESULT")
                     string?.also {
                         loadingDialog?.show()
-                        vm.updateCircleInfo(gid, name = it)
+                        vm.setCircleInfo(gid, name = it)
                     }
                 }
                 // 7 must match the code passed in BigEditData by the intro click handler.
@@ -141,7 +141,7 @@ class GroupCircleSettingActivity : BaseMvvmActivity<ActivityGroupCircleSettingBi
                     val string = data?.getStringExtra("edit_send_result_data")
                     string?.also {
                         loadingDialog?.show()
-                        vm.updateCircleInfo(gid, intro = it)
+                        vm.setCircleInfo(gid, intro = it)
                     }
                 }
             }

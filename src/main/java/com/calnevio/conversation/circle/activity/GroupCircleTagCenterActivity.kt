@@ -24,7 +24,7 @@ class GroupCircleTagCenterActivity : BaseMvvmActivity<ActivityGroupCircleTagCent
     private lateinit var vm: GroupCircleManagerViewModel
 
     override fun initData() {
-        applyStatusBarColor(
+        setStatusBarColorForTheme(
             binding.mTitle,
             R.color.transparent,
             R.color.transparent,
@@ -69,7 +69,7 @@ class GroupCircleTagCenterActivity : BaseMvvmActivity<ActivityGroupCircleTagCent
         groupCircleFragment.putGroupArguments(gid, myAdminLevel, tag)
 
         supportFragmentManager.apply {
-            FragmentUtils.i(this, groupCircleFragment, R.id.frameLayout)
+            FragmentUtils.replace(this, groupCircleFragment, R.id.frameLayout)
         }
 
     }
@@ -80,10 +80,10 @@ class GroupCircleTagCenterActivity : BaseMvvmActivity<ActivityGroupCircleTagCent
 
     override fun initObservers() {
         // The result arrives through circleInfoLiveData, which is observed in initViews.
-        vm.loadCircleTagInfo(gid, tagId)
+        vm.loadCircleInfo(gid, tagId)
     }
 
     override fun initListeners() {
-        applyLightTheme(binding.mTitle)
+        applyLightTheme()
     }
 }

@@ -35,7 +35,7 @@ class GroupCircleTagCreateActivity : BaseMvvmActivity<ActivityGroupCircleTagCrea
         }
 
         //敏感词
-        val tagName = binding.inputView.etStrNoFilter
+        val tagName = binding.inputView.getEtStrNoFilter()
         val hasSensitiveWord =
             SensitiveWordsFilter.getInstance().containsSensitive(tagName, 2)
         if (hasSensitiveWord) {
@@ -57,7 +57,7 @@ class GroupCircleTagCreateActivity : BaseMvvmActivity<ActivityGroupCircleTagCrea
 
     private fun submitTag() {
         binding.inputView.hideKeyboard()
-        val tagName = binding.inputView.etStrNoFilter
+        val tagName = binding.inputView.getEtStrNoFilter()
         vm.createTag(groupId, tagName)
     }
 
@@ -67,13 +67,13 @@ class GroupCircleTagCreateActivity : BaseMvvmActivity<ActivityGroupCircleTagCrea
     }
 
     override fun initEvent() {
-        setTitleView(binding.mTitle)
+        setupTitleBar(binding.mTitle)
         binding.btnCreate.run {
             forbidAccessibility(this)
             singleClick {
                 // Submission is queued only when every check in checkInput passes.
                 if (checkInput()) {
-                    q {
+                    startAnimation {
                         submitTag()
                     }
                 }
@@ -101,7 +101,7 @@ class GroupCircleTagCreateActivity : BaseMvvmActivity<ActivityGroupCircleTagCrea
 
     private fun doneAnimal() {
         ThreadUtils.runOnUiThreadDelayed({
-            binding.btnCreate.l {
+            binding.btnCreate.revertAnimation {
                 finish()
             }
         }, 500)
@@ -112,7 +112,7 @@ class GroupCircleTagCreateActivity : BaseMvvmActivity<ActivityGroupCircleTagCrea
      */
     private fun scheduleReset() {
         ThreadUtils.runOnUiThreadDelayed({
-            binding.btnCreate.e()
+            binding.btnCreate.revertAnimation {}
         }, 500)
     }
 

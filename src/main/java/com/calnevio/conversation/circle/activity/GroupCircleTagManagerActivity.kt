@@ -11,7 +11,7 @@ import com.calnevio.conversation.circle.adapter.CircleTagAdapter
 import com.calnevio.conversation.circle.vm.GroupCircleListVM
 import com.calnevio.conversation.databinding.ActivityGroupCircleTagManagerBinding
 import com.dorlarix.basic.annotation.InjectVm
-import com.dorlarix.basic.ext.bindAdapter
+import com.dorlarix.basic.ext.setAdapterDefaults
 import com.dorlarix.basic.ext.setLayoutManager
 import com.dorlarix.basic.view.dialog.TipsDialog
 import com.dorlarix.im.PbGroupCircle
@@ -25,8 +25,6 @@ class GroupCircleTagManagerActivity : BaseMvvmActivity<ActivityGroupCircleTagMan
 
     @InjectVm
     private lateinit var vm: GroupCircleListVM
-
-    private var tipsDialog: TipsDialog? = null
 
     private val mAdapter by lazy {
         CircleTagAdapter()
@@ -52,7 +50,7 @@ class GroupCircleTagManagerActivity : BaseMvvmActivity<ActivityGroupCircleTagMan
         CircleObservable.addObserver(this)
         // -1 is passed on when the extra is missing.
         val groupID = intent.getLongExtra("group_detail_gid", -1)
-        vm.setGroupId(groupID)
+        vm.groupId = groupID
         setupTitleBar(binding.mTitle) {
             mAdapter.toggleEditMode { state, text ->
                 binding.mTitle.setRightText(text)
@@ -64,8 +62,8 @@ class GroupCircleTagManagerActivity : BaseMvvmActivity<ActivityGroupCircleTagMan
                 }
             }
         }
-        mAdapter.setTagClickListener { showDelDialog(it) }
-        binding.tagRv.setLayoutManager().bindAdapter(mAdapter)
+        mAdapter.tagClickListener = { showDelDialog(it) }
+        binding.tagRv.setLayoutManager().setAdapterDefaults(mAdapter)
 
     }
 
@@ -90,7 +88,7 @@ class GroupCircleTagManagerActivity : BaseMvvmActivity<ActivityGroupCircleTagMan
         vm.tagSortLiveData.observe(this) {
             dismissLoadingDialog()
             if (it) {
-                showMessage(R.string.operate_success)
+                showToastRes(R.string.operate_success)
                 // Observers get the submitted order before the screen closes.
                 CircleObservable.notifyTagsChanged(mAdapter.data)
                 finish()
@@ -104,7 +102,7 @@ class GroupCircleTagManagerActivity : BaseMvvmActivity<ActivityGroupCircleTagMan
     private fun showDelDialog(tag: PbGroupCircle.GroupCircleTag) {
         tipsDialog = DialogUtils.createDelCircleDialog(this, tag.tag) {
             loadingDialog?.show()
-            vm.deleteCircleTag(vm.groupId, tag.id)
+            vm.groupCircleTagDelete(vm.groupId, tag.id)
         }
         tipsDialog?.show()
     }

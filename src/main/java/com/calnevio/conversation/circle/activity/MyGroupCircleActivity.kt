@@ -11,6 +11,7 @@ import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.conversation.R
 import com.calnevio.conversation.circle.adapter.MyGroupCircleListAdapter
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.calnevio.conversation.circle.vm.CircleAuditListVM
 import com.calnevio.conversation.circle.vm.GroupCircleTotalVM
 import com.calnevio.conversation.databinding.ActivityMyGroupCircleBinding
@@ -47,37 +48,39 @@ class MyGroupCircleActivity : BaseMvvmActivity<ActivityMyGroupCircleBinding>(), 
         loadingDialog?.show()
         // Reads isNotWebEnter, so this must run after initData has set it from the intent;
         // otherwise the first load always passes false.
-        vmTotal.obtainOpenedCircleList(joinFlag = false, manageFlag = false, isWebGroup = isNotWebEnter)
+        vmTotal.obtainOpenedCircleList(isRootCircle = false, isNeedMyCircleItem = false, needFilterMyManage = isNotWebEnter)
     }
 
     override fun initEvent() {
         super.initEvent()
-        onRightClick(binding.titleBar) {
-            val list = ArrayList<GroupCircleInfoTable>()
-            // Only managed circles that pass isAudit are handed to the manage list.
-            list.addAll(vmTotal.manageCircles.filter { it.isAudit })
-            ArouterUtils.instance.openCircleManageList(list, isGroup = true, type = PbGroupCircle.CircleTopicType.CTT_Circle)
-        }
+        binding.titleBar.setOnTitleBarRightClickListener(object : GeneralTitleBar.OnTitleBarRightClickListener {
+            override fun onRightClick() {
+                val list = ArrayList<GroupCircleInfoTable>()
+                // Only managed circles that pass isAudit are handed to the manage list.
+                list.addAll(vmTotal.manageCircles.filter { it.isAudit })
+                ArouterUtils.instance.openCircleManageList(list, isGroup = true, type = PbGroupCircle.CircleTopicType.CTT_Circle)
+            }
+        })
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rabtnJoin -> {
-                    vmTotal.obtainOpenedCircleList(joinFlag = false, manageFlag = false, isWebGroup = false)
+                    vmTotal.obtainOpenedCircleList(isRootCircle = false, isNeedMyCircleItem = false, needFilterMyManage = false)
                     tvEmptyNotice.setText(R.string.you_havent_join_group)
                 }
                 R.id.rabtnManage -> {
-                    vmTotal.obtainOpenedCircleList(joinFlag = true, manageFlag = false, isWebGroup = false)
+                    vmTotal.obtainOpenedCircleList(isRootCircle = true, isNeedMyCircleItem = false, needFilterMyManage = false)
                     tvEmptyNotice.setText(R.string.you_havent_manage_group)
                 }
             }
         }
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             ArouterUtils.instance.openGroupCircleMain(it.circle.gid)
         }
-        adapter.setManageClickListener { totalInfo ->
+        adapter.manageClickListener = { totalInfo ->
             ArouterUtils.instance.openGroupCircleManager(totalInfo.circle.gid)
         }
         // Evaluated when asked, so it follows the tab checked at that moment.
-        adapter.setHideManageCondition {
+        adapter.hideManageCondition = {
             binding.radioGroup.checkedRadioButtonId == R.id.rabtnManage
         }
     }
@@ -110,17 +113,17 @@ class MyGroupCircleActivity : BaseMvvmActivity<ActivityMyGroupCircleBinding>(), 
             adapter.setList(it)
         }
         vmTotal.manageCircleLiveData.observe(this) {
-            val manages = it.filter { gcit -> gcit.isAudit() }
+            val manages = it.filter { gcit -> gcit.isAudit }
             // With no audited managed circles, no audit query is made and the dot stays off.
             if (manages.isEmpty()) {
                 return@observe
             }
-            vmAudit.loadCircles(manages, true)
+            vmAudit.loadCircles(manages.toMutableList(), true)
         }
         vmAudit.hasAuditLiveData.observe(this) {
             // Only circle-type audits turn the dot on; nothing here turns it off again.
             if (it.first == PbGroupCircle.CircleTopicType.CTT_Circle && it.second) {
-                binding.titleBar.showRightDot(true)
+                binding.titleBar.setRightRedPointVisible(true)
             }
         }
     }

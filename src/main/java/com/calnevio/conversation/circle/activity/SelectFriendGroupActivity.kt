@@ -60,13 +60,13 @@ class SelectFriendGroupActivity : BaseMvvmActivity<ActivitySelectFriendGroupBind
 
     override fun initListeners() {
         super.initListeners()
-        binding.titleBar.setupTitleBar {
+        setupTitleBar(binding.titleBar) {
             val selected = adapter.data.filter { it.isChecked }
             // Confirming with nothing checked does nothing and the screen stays open.
             if (selected.isEmpty()) return@setupTitleBar
             // The choice is delivered as a bus event rather than through setResult, so the caller
             // must listen for "select_friend_group".
-            BusProxy.postEvent("select_friend_group", selected)
+            BusProxy.post("select_friend_group", selected)
             finish()
         }
         adapter.selectionChangedListener = {
@@ -101,7 +101,7 @@ class SelectFriendGroupActivity : BaseMvvmActivity<ActivitySelectFriendGroupBind
             showError(it)
         }
         vm.labelsListLiveData.observe(this) {
-            it?.let { labels -> refreshLabels(labels) }
+            it?.let { labels -> refreshLabels(labels.toMutableList()) }
         }
     }
 

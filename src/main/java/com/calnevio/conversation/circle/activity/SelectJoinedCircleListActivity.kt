@@ -16,7 +16,7 @@ import com.calnevio.conversation.circle.vm.GroupCircleTotalVM
 import com.calnevio.conversation.databinding.ActivityUserJoinedCircleListBinding
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.ext.forbidAccessibility
-import com.dorlarix.basic.ext.isNullOrNil
+import com.dorlarix.basic.ext.isBlankStr
 import com.dorlarix.basic.ext.singleClick
 
 @Route(path = "/conversation/UserJoinedCircleListActivity")
@@ -33,17 +33,17 @@ class SelectJoinedCircleListActivity : BaseMvvmActivity<ActivityUserJoinedCircle
     override fun initObservers() {
         super.initObservers()
         loadingDialog?.show()
-        vmTotal.requestCircleList(false, false, false)
+        vmTotal.obtainOpenedCircleList(false, false, false)
     }
 
     override fun createBinding() = ActivityUserJoinedCircleListBinding.inflate(layoutInflater)
 
     override fun initListeners() {
-        binding.titleBar.setupTitleBar()
+        setupTitleBar(binding.titleBar)
         // btnJoin is lateinit and assigned in initData, so initData must run before this point.
         btnJoin.forbidAccessibility()
         btnJoin.singleClick {
-            ArouterUtils.instance.navigateToJoinCircle(fromSelect = true)
+            ArouterUtils.instance.openCircleFind()
         }
         // The tapped circle goes back to the caller as the "selectCircle" extra with RESULT_OK.
         adapter.itemClickListener = {
@@ -75,7 +75,7 @@ class SelectJoinedCircleListActivity : BaseMvvmActivity<ActivityUserJoinedCircle
                 if (vmTotal.circleList.isNullOrEmpty()) return
                 val text = binding.etSearch.text.toString().trim()
                 // A blank or whitespace-only query restores the full list.
-                if (text.isNullOrNil()) {
+                if (text.isBlankStr()) {
                     adapter.setList(vmTotal.circleList)
                 } else {
                     // Case-insensitive substring match on the circle name, so "ab" matches "MyAB".

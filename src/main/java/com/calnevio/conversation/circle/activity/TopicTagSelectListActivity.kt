@@ -43,7 +43,7 @@ class TopicTagSelectListActivity : BaseMvvmActivity<ActivityTopicSelectListBindi
 
     override fun initListeners() {
         setupTitleBar(binding.titleBar)
-        adapter.setOnTopicClickListener {
+        adapter.topicClickListener = {
             if (goContent) {
                 ArouterUtils.openTopicContent(it.topic)
             } else {

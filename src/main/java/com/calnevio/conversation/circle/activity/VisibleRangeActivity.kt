@@ -52,13 +52,13 @@ class VisibleRangeActivity : BaseMvvmActivity<ActivityVisibleRangeBinding>(),
     }
 
     override fun initListeners() {
-        setTitleRightClick(binding.titleBar) {
+        setupTitleBar(binding.titleBar) {
             // Type codes are 0 for public, 1 for the visible-to lists and 2 for the hidden-from
             // lists. onEvent reads the same codes.
             if (binding.cbVisible.isChecked) {
                 val result = VisibleRangeResultBean(
                     1,
-                    binding.itemCircleVisible.isSwitchChecked(),
+                    binding.itemCircleVisible.isChecked(),
                     canSeeUsers,
                     canSeeGroups
                 )
@@ -66,14 +66,14 @@ class VisibleRangeActivity : BaseMvvmActivity<ActivityVisibleRangeBinding>(),
             } else if (binding.cbInvisible.isChecked) {
                 val result = VisibleRangeResultBean(
                     2,
-                    binding.itemCircleVisible.isSwitchChecked(),
+                    binding.itemCircleVisible.isChecked(),
                     cannotSeeUsers,
                     cannotSeeGroups
                 )
                 BusProxy.post("circle_visible_range", result)
             } else {
                 // The public result carries only the switch state, no lists.
-                val result = VisibleRangeResultBean(0, binding.itemCircleVisible.isSwitchChecked())
+                val result = VisibleRangeResultBean(0, binding.itemCircleVisible.isChecked())
                 BusProxy.post("circle_visible_range", result)
             }
             finish()
@@ -88,7 +88,7 @@ class VisibleRangeActivity : BaseMvvmActivity<ActivityVisibleRangeBinding>(),
                 this@VisibleRangeActivity,
                 SelectedEnterData(
                     3,
-                    selectedUid = canSeeUsers.map { it.uid }.toLongArray()
+                    defaultSelected = canSeeUsers.map { it.uid }.toLongArray()
                 )
             )
         }
@@ -107,7 +107,7 @@ class VisibleRangeActivity : BaseMvvmActivity<ActivityVisibleRangeBinding>(),
                 this@VisibleRangeActivity,
                 SelectedEnterData(
                     3,
-                    selectedUid = cannotSeeUsers.map { it.uid }.toLongArray()
+                    defaultSelected = cannotSeeUsers.map { it.uid }.toLongArray()
                 )
             )
         }

@@ -58,9 +58,9 @@ class CircleDynamicAdapter :
      * Media views are scaled to fit between 100dp and 260dp on each side. The same two bounds
      * serve as width and height limits.
      */
-    private val minMediaSize = UiUtil.instance.dp(100f)
+    private val minMediaSize = UiUtil.instance.dpToPx(100f)
     private val minMediaWidth = minMediaSize
-    private val maxMediaSize = UiUtil.instance.dp(260f)
+    private val maxMediaSize = UiUtil.instance.dpToPx(260f)
     private val maxMediaHeight = maxMediaSize
 
     /**
@@ -125,7 +125,7 @@ class CircleDynamicAdapter :
         bean: CircleDynamicBean
     ) {
         val gbo =  GSYVideoOptionBuilder()
-        UiUtil.instance.getAppContext().getRoomId()
+        UiUtil.instance.getAppContext().configVideoPlayer()
         // The same path is used as the play tag below, so the player can be matched back to this
         // post's video.
         val url = FileApiUtil.resolveAvatarUrl(""+videoPath)
@@ -133,7 +133,7 @@ class CircleDynamicAdapter :
         VideoUtil.setupVideoCache(url, gbo, context)
         gbo.setIsTouchWiget(false)
             .setUrl(url)
-            .setThumbImageView(video.getIvThumb() )
+            .setThumbImageView(video.ivThumb)
             .setRotateViewAuto(false)
             .setCacheWithPlay(true)  // 播放的时候启用缓存
             .setLockLand(true)
@@ -174,8 +174,8 @@ class CircleDynamicAdapter :
                 // listener sees an idle view.
                 override fun onComplete(url: String?, vararg objects: Any?) {
                     super.onComplete(url, *objects)
-                    video.releasePlayer()
-                    video.resetPlayerUi()
+                    video.release()
+                    video.onVideoReset()
                     GSYVideoManager.instance().setNeedMute(BasicConstants.secondaryFlag)
                     circleItemClickListener?.onVideoPlayEnd(video)
                 }
@@ -183,7 +183,7 @@ class CircleDynamicAdapter :
     }
 
     private fun bindPictures(holder: BaseViewHolder, bean: CircleDynamicBean) {
-        val ninePic = holder.getView<NineGridShowLayout>(R.id.ninePic)
+        val ninePic = holder.getView<NineGridShowLayout<CirclePicture>>(R.id.ninePic)
         val pics = bean.pictures
         // Null and empty picture lists both hide the grid and skip the rest of the binding.
         if (pics.isNullOrEmpty()) {
@@ -219,7 +219,7 @@ class CircleDynamicAdapter :
         ninePic.setOnNineGridListener(object :
             NineGridShowLayout.OnNineGridListener<CirclePicture> {
             override fun onImageClick(imageView: RatioImageView, data: CirclePicture) {
-                SimpleUtils.loadImageWithSize(
+                SimpleUtils.loadImageWithSpinner(
                     context,
                     data.path,
                     imageView,
@@ -233,7 +233,7 @@ class CircleDynamicAdapter :
                 data: CirclePicture,
                 index: Int
             ) {
-                SimpleUtils.loadImageWithSize(
+                SimpleUtils.loadImageWithSpinner(
                     context,
                     data.path,
                     imageView,
@@ -279,9 +279,9 @@ class CircleDynamicAdapter :
             video.onVideoReset()
         }
         // 封面尺寸和视频保持一致
-        video.getThumbImageView().layoutParams.width = measureMedia[0]
-        video.getThumbImageView().layoutParams.height = measureMedia[1]
-        video.loadCover(bean.videoThumbPath, measureMedia[0], measureMedia[1])
+        video.ivThumb.layoutParams.width = measureMedia[0]
+        video.ivThumb.layoutParams.height = measureMedia[1]
+        video.setThumbImage(bean.videoThumbPath, measureMedia[0], measureMedia[1])
 
         initVideo(bean.videoPath, video, bean)
         video.setOnDoubleClickListener(object : OnSingleDoubleClickListener {
@@ -437,7 +437,7 @@ class CircleDynamicAdapter :
             // clickable.
             val text = topic + bean.text
             val spanText =
-                UiUtil.instance.matchingKeywordsClickSpan(topic, text) {
+                UiUtil.instance.matchingKeywordsColorSpanAndClick(topic, text) {
                     circleItemClickListener?.onContentClick(bean)
                 }
             tempContent = spanText
@@ -510,7 +510,7 @@ class CircleDynamicAdapter :
         val circleName = ""
         // The look permission is only passed for the current user's own posts. Other posts get -1.
         val lookPermission =
-            if (b.userId == spUserHelper.uid) b.lookPermission else -1
+            if (b.uid == spUserHelper.uid) b.lookPermission else -1
         userView.bindCircleName(circleName, lookPermission)
         val user = b.user
         val uid = user?.uid ?: 0L
@@ -519,15 +519,15 @@ class CircleDynamicAdapter :
         val circleExpireTime = user?.prettyExpireTm ?: 0L
         val vip = user?.vip ?: 0L
         val isUniVerify = user?.isUni ?: false
-        val createTime = b.createTime
+        val createTime = b.createTm
         val groupName = b.userGroupName
         // The poster's id is only passed as anonymousUserId on anonymous posts. Otherwise it is 0.
-        val anonymousUserId = if (b.isAnonymous) b.userId else 0L
+        val anonymousUserId = if (b.isAnonymous) b.uid else 0L
         val ipAddress = b.ipAddress
         // Hand-pick applies only to the current user's own posts that have a visible-users or
         // invisible-users list.
         val canHandPick = (b.visibleUsers.isNotEmpty() || b.invisibleUsers.isNotEmpty())
-                && b.userId == spUserHelper.uid
+                && b.uid == spUserHelper.uid
         val userMsgCardColor = UserHelper.parseUserColor(user?.sets)
         val isOfficial = user?.official ?: 0L
 
@@ -541,11 +541,11 @@ class CircleDynamicAdapter :
             currentGroupId,
             createTime,
             groupName,
-            anonymousUserId = anonymousUserId,
+            mosaicUid = anonymousUserId,
             ipAddress = ipAddress,
-            canHandPick = canHandPick,
-            userMsgCardColor = userMsgCardColor,
-            isOfficial = isOfficial
+            showVisibleRangeTag = canHandPick,
+            nicknameColor = userMsgCardColor,
+            official = isOfficial
         )
 
         userView.setOnCircleHeadClickListener(object :

@@ -83,14 +83,14 @@ class CircleMsgsAdapter : BaseMultiItemQuickAdapter<CircleMsgs, BaseViewHolder>(
                                 .append("，")
                                 .append(StringUtils.getString(R.string.circle_msg_system_hint4))
                                 .append(GroupHelpUtils.getMemberRoleName(item.admin))
-                                .append(item.user?.showName ?: "系统")
+                                .append(item.fUdb?.showName ?: "系统")
                                 .setForegroundColor(UiUtil.getColor(R.color.color_007FFA))
                                 .append(StringUtils.getString(R.string.delete))
                         } else {
                             append("，")
                                 .append(StringUtils.getString(R.string.circle_msg_system_hint4))
                                 .append(GroupHelpUtils.getMemberRoleName(item.admin))
-                                .append(item.user?.showName ?: "系统")
+                                .append(item.fUdb?.showName ?: "系统")
                                 .setForegroundColor(UiUtil.getColor(R.color.color_007FFA))
                                 .append(StringUtils.getString(R.string.delete))
                         }
@@ -102,10 +102,10 @@ class CircleMsgsAdapter : BaseMultiItemQuickAdapter<CircleMsgs, BaseViewHolder>(
         } else {
             holder.setText(R.id.times, SimpleUtils.formatTimeAgo(item.ctm))
             val imgHead = holder.getView<ImageFilterView>(R.id.imgHead)
-            var nickName = item.user?.showName ?: ""
+            var nickName = item.fUdb?.showName ?: ""
             // the author of an anonymous post is shown with the anonymous name and avatar
             val isAnonymousAuthor =
-                item.pcontent?.anonymous == true && (item.user?.uid ?: 0L) == item.pcontent?.uid
+                item.pcontent?.anonymous == true && (item.fUdb?.uid ?: 0L) == item.pcontent?.uid
             // A missing user counts as uid 0 in this match. The same flag later stops avatar taps,
             // so the anonymous author's uid is never passed to avatarClickListener.
             if (isAnonymousAuthor) {
@@ -113,12 +113,12 @@ class CircleMsgsAdapter : BaseMultiItemQuickAdapter<CircleMsgs, BaseViewHolder>(
                 imgHead.setImageResource(R.mipmap.user_q_mos_img)
             } else {
                 SimpleUtils.loadUserAvatar(
-                    context, item.user?.avatar ?: "", item.user?.showName ?: "", imgHead, item.user?.uid ?: 0
+                    context, item.fUdb?.avatar ?: "", item.fUdb?.showName ?: "", imgHead, item.fUdb?.uid ?: 0
                 )
             }
             var spanUtils: SpanUtils = SpanUtils()
             spanUtils.append(nickName)
-                .e(10)
+                .appendSpace(10)
             // For any type outside 1 to 4, getTypeLabel gives an empty string, so only the
             // nickname shows.
             spanUtils.append(getTypeLabel(holder.itemViewType)).create().also {
@@ -131,14 +131,14 @@ class CircleMsgsAdapter : BaseMultiItemQuickAdapter<CircleMsgs, BaseViewHolder>(
             if (!item.pcontent?.media?.pictures.isNullOrEmpty()) {
                 rightImg.setVisibility(View.VISIBLE)
                 SimpleUtils.loadImage(
-                    context, item.pcontent?.media?.pictures?.get(0)?.path ?: "", rightImg, radius = 6
+                    context, item.pcontent?.media?.pictures?.get(0)?.path ?: "", rightImg, roundDp = 6
                 )
                 holder.setGone(R.id.imgVideoTag, true)
             } else if (!item.pcontent?.media?.videoThumbnail?.image.isNullOrEmpty()) {
                 rightImg.setVisibility(View.VISIBLE)
                 holder.setGone(R.id.imgVideoTag, false)
                 SimpleUtils.loadImage(
-                    context, item.pcontent?.media?.videoThumbnail?.image ?: "", rightImg, radius = 6
+                    context, item.pcontent?.media?.videoThumbnail?.image ?: "", rightImg, roundDp = 6
                 )
             } else {
                 rightImg.setVisibility(View.GONE)
@@ -162,7 +162,7 @@ class CircleMsgsAdapter : BaseMultiItemQuickAdapter<CircleMsgs, BaseViewHolder>(
             imgHead.singleClick {
                 if (!isAnonymousAuthor) {
                     // uid falls back to 0 when the user is missing.
-                    avatarClickListener?.invoke(item.user?.uid ?: 0)
+                    avatarClickListener?.invoke(item.fUdb?.uid ?: 0)
                 }
             }
         }

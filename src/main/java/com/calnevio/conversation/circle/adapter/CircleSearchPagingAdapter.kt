@@ -34,7 +34,7 @@ class CircleSearchPagingAdapter : BasePagingDataAdapter<CircleSearch>(DIFF_CALLB
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_circle_search
     }
 
@@ -49,10 +49,10 @@ class CircleSearchPagingAdapter : BasePagingDataAdapter<CircleSearch>(DIFF_CALLB
 
         // Bottom line reads "username · relative date".
         tvInfo.text = SpanUtils()
-            .a(data.circleContent.username)
-            .a(" · ")
-            .a(DateUtil.formatRelativeDate(data.circleContent.tm))
-            .i()
+            .append(data.circleContent.username)
+            .append(" · ")
+            .append(DateUtil.formatRelativeDate(data.circleContent.tm))
+            .create()
 
         //内容
         tvContent.text = ""
@@ -62,8 +62,8 @@ class CircleSearchPagingAdapter : BasePagingDataAdapter<CircleSearch>(DIFF_CALLB
         if (data.circle.tag.isNotEmpty()) {
             val tag = "#${data.circle.tag}#"
             SpanUtils.with(tvContent)
-                .a(tag)
-                .n(ColorUtils.getColor(R.color.color_007EFA))
+                .append(tag)
+                .setForegroundColor(ColorUtils.getColor(R.color.color_007EFA))
                 .setClickSpan(object : ClickableSpan() {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
@@ -72,11 +72,11 @@ class CircleSearchPagingAdapter : BasePagingDataAdapter<CircleSearch>(DIFF_CALLB
                     }
 
                     override fun onClick(widget: View) {
-                        onItemClickListener?.onItemSelected(position)
+                        onItemClickListener?.onItemSpanClick(position)
                     }
                 })
-                .a(data.circleContent.text)
-                .i()
+                .append(data.circleContent.text)
+                .create()
         } else {
             tvContent.text = data.circleContent.text
         }
@@ -90,11 +90,11 @@ class CircleSearchPagingAdapter : BasePagingDataAdapter<CircleSearch>(DIFF_CALLB
         if (picture.isNotEmpty()) {
             imgCircle.visibility = View.VISIBLE
             imgVideoTag.visibility = View.GONE
-            SimpleUtils.loadCircleImage(holder.itemView.context, picture, imgCircle, radius = 6)
+            SimpleUtils.loadImage(holder.itemView.context, picture, imgCircle, roundDp = 6)
         } else if (video.isNotEmpty()) {
             imgCircle.visibility = View.VISIBLE
             imgVideoTag.visibility = View.VISIBLE
-            SimpleUtils.loadCircleImage(holder.itemView.context, video, imgCircle, radius = 6)
+            SimpleUtils.loadImage(holder.itemView.context, video, imgCircle, roundDp = 6)
         } else {
             imgCircle.visibility = View.GONE
             imgVideoTag.visibility = View.GONE

@@ -128,7 +128,7 @@ class CircleStaggeredAdapter : BaseQuickAdapter<CircleDynamicBean, BaseViewHolde
         tvName.text = item.user?.showName ?: ""
 
         tvContent.text =
-            EmotionUtils.toEmotionSpannableLimited(context, item.text, maxCharsPerLine = 25)
+            EmotionUtils.toEmotionSpannableLimited(context, item.text, maxCount = 25)
     }
 
     /**
@@ -241,7 +241,7 @@ class CircleStaggeredAdapter : BaseQuickAdapter<CircleDynamicBean, BaseViewHolde
         }
 
         // 按列宽和展示高度加载
-        SimpleUtils.loadSizedImage(context, picture.path, iv, itemWidth, displayHeight, 9)
+        SimpleUtils.loadImageWithSpinner(context, picture.path, iv, itemWidth, displayHeight, 9)
     }
 
     /**
@@ -263,7 +263,7 @@ class CircleStaggeredAdapter : BaseQuickAdapter<CircleDynamicBean, BaseViewHolde
             iv.layoutParams?.also { it.height = displayHeight }
             cLayoutMore.layoutParams?.also { it.height = displayHeight - hideHeight }
         }
-        SimpleUtils.loadSizedImage(context, item.videoThumbPath, iv, itemWidth, displayHeight, 9)
+        SimpleUtils.loadImageWithSpinner(context, item.videoThumbPath, iv, itemWidth, displayHeight, 9)
     }
 
     /**
@@ -276,8 +276,8 @@ class CircleStaggeredAdapter : BaseQuickAdapter<CircleDynamicBean, BaseViewHolde
         val tvLike = holder.getView<TextView>(R.id.tvLike)
 
         if (item.isAnonymous) {
-            // Anonymous posts show a masked userId and a fixed avatar instead of the user's own.
-            tvName.text = SimpleUtils.maskUserId(item.userId)
+            // Anonymous posts show the anonymous name and a fixed avatar instead of the user's own.
+            tvName.text = SimpleUtils.getAnonymousName(item.uid)
             ivAvatar.setImageResource(R.mipmap.user_q_mos_img)
         } else {
             val userAvatar = item.user?.avatar ?: ""
@@ -296,7 +296,7 @@ class CircleStaggeredAdapter : BaseQuickAdapter<CircleDynamicBean, BaseViewHolde
         // Normal cards hide empty text, while recommend cards always show tvContent.
         tvContent.visibility = if (!item.text.isEmptyText()) View.VISIBLE else View.GONE
         tvContent.text =
-            EmotionUtils.toEmotionSpannableLimited(context, item.text, maxCharsPerLine = 25)
+            EmotionUtils.toEmotionSpannableLimited(context, item.text, maxCount = 25)
 
         // 普通卡片隐藏 tvActive
         holder.setVisible(R.id.tvActive, false)

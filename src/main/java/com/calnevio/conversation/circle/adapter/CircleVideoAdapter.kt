@@ -34,8 +34,8 @@ class CircleVideoAdapter(
      * callback.
      */
     override fun createFragment(position: Int): Fragment {
-        return CircleVideoFragment.newInstance(circleDynamicBean = list[position]).also {
-            it.setCallback(callback = videoCallback)
+        return CircleVideoFragment.newInstance(bean = list[position]).also {
+            it.callback = videoCallback
         }
     }
 

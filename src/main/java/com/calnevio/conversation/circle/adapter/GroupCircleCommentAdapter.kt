@@ -207,26 +207,26 @@ class GroupCircleCommentAdapter : BaseQuickAdapter<CircleCommentBean, BaseViewHo
         vu.setAvatarSize(35)
         // The dynamic's user id is passed only when the dynamic is anonymous and this comment's
         // author wrote it. Otherwise 0 is passed.
-        vu.setUserData(
-            item.user?.uid ?: 0L,
-            item.user?.avatar ?: "",
-            item.user?.showName ?: "",
-            item.user?.prettyExpireTm ?: 0L,
-            item.user?.vip ?: 0L,
-            item.user?.isUni ?: false,
+        vu.bindData(
+            item.postUser?.uid ?: 0L,
+            item.postUser?.avatar ?: "",
+            item.postUser?.showName ?: "",
+            item.postUser?.prettyExpireTm ?: 0L,
+            item.postUser?.vip ?: 0L,
+            item.postUser?.isUni ?: false,
             listener?.getCurrentUid() ?: 0L,
             0L,
-            null,
+            "",
             true,
             item.isLike,
             4,
             false,
             listener?.getDynamic()
-                ?.takeIf { it.isAnonymous && item.userId == it.userId }?.userId ?: 0L,
-            null,
+                ?.takeIf { it.isAnonymous && item.uid == it.uid }?.uid ?: 0L,
+            "",
             false,
-            parseUserColor = UserHelper.parseUserColor(item.user?.sets),
-            official = item.user?.official ?: 0L
+            nicknameColor = UserHelper.parseUserColor(item.postUser?.sets),
+            official = item.postUser?.official ?: 0L
         )
 
         tvContent.text = EmoticonHandler.findEmoticons(
@@ -235,7 +235,7 @@ class GroupCircleCommentAdapter : BaseQuickAdapter<CircleCommentBean, BaseViewHo
             tvContent.textSize.toInt()
         )
         // Relative time, followed by " · " and the IP address only when the address is non-empty.
-        val builder = SimpleUtils.formatTimeAgo(item.createTime).let { StringBuilder(it) }
+        val builder = SimpleUtils.formatTimeAgo(item.ctm).let { StringBuilder(it) }
         if (!item.ipAddress.isEmptyText()) {
             builder.append(" · ").append(item.ipAddress)
         }
@@ -324,8 +324,8 @@ class GroupCircleCommentAdapter : BaseQuickAdapter<CircleCommentBean, BaseViewHo
             override fun onAvatarClick(userId: Long) {
                 // The click is forwarded only if the uid belongs to the author of some comment in
                 // this list.
-                val findUser = data.find { it.user?.uid == userId }
-                if (findUser != null && findUser.user != null) {
+                val findUser = data.find { it.postUser?.uid == userId }
+                if (findUser != null && findUser.postUser != null) {
                     listener?.onAvatarClick(userId)
                 }
             }

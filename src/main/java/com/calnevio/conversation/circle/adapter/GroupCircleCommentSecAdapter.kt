@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorlarix.basic.emotion.EmoticonHandler
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
-import com.dorlarix.basic.ext.hasText
+import com.dorlarix.basic.ext.hasContent
 import com.dorlarix.basic.ext.setLastClickTime
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
@@ -54,7 +54,7 @@ class GroupCircleCommentSecAdapter : BaseQuickAdapter<CircleCommentSecBean, Base
         viewUser.setAvatarSize(35)
         viewUser.setNameDefaultColor(defaultNameColor)
 
-        val publishUid = listener?.getDynamic()?.userId ?: 0L
+        val publishUid = listener?.getDynamic()?.uid ?: 0L
         val dynamicAnonymous = listener?.getDynamic()?.isAnonymous == true
         // The publisher's uid is passed as hideUid only when the dynamic is anonymous and this
         // comment was written by the publisher. Otherwise it is 0 and nothing is hidden.
@@ -68,26 +68,26 @@ class GroupCircleCommentSecAdapter : BaseQuickAdapter<CircleCommentSecBean, Base
             item.postUser?.isUni == true,
             listener?.getCurrentUid() ?: 0L,
             0L,
-            isShowLike = true,
-            isLike = item.isLike,
-            likeSize = 4,
-            isShowVisibleRange = false,
-            hideUid = hidePublisher,
-            userColor = UserHelper.parseUserColor(item.postUser?.sets),
+            showLike = true,
+            isLiked = item.isLike,
+            displayTime = 4,
+            showVisibleRangeTag = false,
+            mosaicUid = hidePublisher,
+            nicknameColor = UserHelper.parseUserColor(item.postUser?.sets),
             official = item.postUser?.official ?: 0L
         )
 
         var contentSpannable: CharSequence = item.content
         // The reply prefix is added only when level1ComUid is set, differs from threadId and
         // commentUser is present. In every other case the raw content is shown.
-        if(item.level1ComUid != 0L && item.level1ComUid != item.threadId){
+        if(item.level1ComUid != 0L && item.level1ComUid != item.tid){
             if (item.commentUser != null) {
 
                 //回复的用户是楼主（发布动态的人），且是匿名，则显示作者
-                if(dynamicAnonymous && publishUid == item.threadId){
+                if(dynamicAnonymous && publishUid == item.tid){
                     // The name is taken from publishUid rather than commentUser, and no colour
                     // span is applied.
-                    val nickName2 = SimpleUtils.getNameByUid(publishUid)
+                    val nickName2 = SimpleUtils.getAnonymousName(publishUid)
                     contentSpannable = UiUtil.getString2(R.string.reply)+" "+nickName2+"："+item.content
                 }else {
                     val nameColor = UserHelper.getVipNameColor(
@@ -123,9 +123,9 @@ class GroupCircleCommentSecAdapter : BaseQuickAdapter<CircleCommentSecBean, Base
         //表情
         tvMsg.text = EmoticonHandler.findEmoticons(context, contentSpannable, tvMsg.textSize.toInt())
 
-        val timeAgo = SimpleUtils.formatTimeAgo(item.createTime)
+        val timeAgo = SimpleUtils.formatTimeAgo(item.ctm)
         val senderLocationBuilder = StringBuilder(timeAgo)
-        if (!item.ipAddress.hasText()) {
+        if (!item.ipAddress.hasContent()) {
             senderLocationBuilder.append(" · ")
             senderLocationBuilder.append(item.ipAddress)
         }

@@ -7,7 +7,8 @@ import androidx.viewpager.widget.PagerAdapter
 import com.calnevio.base.bean.serialize.CirclePicture
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.file.filehandler.BatDownload
-import com.dorlarix.basic.ext.setOnDoubleClickDefaults
+import com.calnevio.file.filehandler.OnImageReadyListener
+import com.dorlarix.basic.ext.setOnSingleDoubleClick
 import com.dorlarix.basic.utils.UiUtil
 
 /**
@@ -61,14 +62,16 @@ class GroupCirclePager1Adapter(private val pictures: List<CirclePicture>) : Page
             imageView.setImageBitmap(pictureSet.bitmap)
 
         } else {
-            SimpleUtils.loadPicture(container.context, pictureSet.path, imageView, callback = { download, fromCache ->
-                applyDownloadedBitmap(pictureSet, download, fromCache)
+            SimpleUtils.loadImage(container.context, pictureSet.path, imageView, listener = object : OnImageReadyListener {
+                override fun onImageReady(data: BatDownload?, isDownload: Boolean) {
+                    applyDownloadedBitmap(pictureSet, data, isDownload)
+                }
             })
         }
 
-        imageView.setOnDoubleClickDefaults(
-           singleClick = { listener?.onItemClick(pictureSet, position,imageView) },
-           longClick = { listener?.onItemLongClick(pictureSet, position) }
+        imageView.setOnSingleDoubleClick(
+           onSingleClick = { listener?.onItemClick(pictureSet, position,imageView) },
+           onDoubleClick = { listener?.onItemLongClick(pictureSet, position) }
         )
 
 

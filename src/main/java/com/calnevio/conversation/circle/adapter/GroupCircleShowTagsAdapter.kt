@@ -28,7 +28,7 @@ class GroupCircleShowTagsAdapter() : BaseQuickAdapter<GroupCircleTagBean, BaseVi
      * All tags are unchecked, the new tag is appended as checked, the listener is told, and the
      * list scrolls to the last index.
      */
-    fun addTag(tag: PbGroupCircle.GroupCircleTag){
+    fun addAndSelectTag(tag: PbGroupCircle.GroupCircleTag){
         var oldTag: GroupCircleTagBean? = null
         data.forEach {
             if(it.isChecked){
@@ -44,11 +44,11 @@ class GroupCircleShowTagsAdapter() : BaseQuickAdapter<GroupCircleTagBean, BaseVi
         recyclerView.smoothScrollToPosition(data.size -1)
     }
 
-    fun clearChecked(){
+    fun clearSelection(){
         data.forEach { it.isChecked = false }
         notifyDataSetChanged()
     }
-    fun getCheckedTag(): GroupCircleTagBean? {
+    fun getSelectedTag(): GroupCircleTagBean? {
         // Returns the first checked tag. The rules above leave at most one.
         return data.find { it.isChecked }
     }

@@ -24,8 +24,8 @@ class CircleVisibleRangeDialog(
         override fun convert(holder: BaseViewHolder, item: UserTable) {
             val avatarView = holder.getView<ConversationAvatarView>(R.id.avatarView)
             val namePrettyView = holder.getView<PrettyVipNameView>(R.id.nameView)
-            avatarView.bindUser(item)
-            namePrettyView.bindUserInfo(item, true, true)
+            avatarView.loadUserAvatar(item)
+            namePrettyView.bindUser(item, true, true)
         }
     }
 
@@ -48,7 +48,7 @@ class CircleVisibleRangeDialog(
                 val users = UserCache.gets(uids.toList())
                 CoroutineTaskHelper.instance.runMainThread {
                     binding.loadBar.visibility = View.GONE
-                    adapter.setList(users.values.toList())
+                    adapter.setList(users.values.filterNotNull())
                 }
             }
         }

@@ -37,8 +37,7 @@ class CircleAuditListFragment : CircleDynamicBaseFragment() {
 
     }
 
-    override val isSelectMode: Boolean
-        get() = true
+    override fun isSelectMode(): Boolean = true
 
     override fun onAfterRefresh() {
         if (adapter?.data?.isEmpty() == true) {
@@ -64,7 +63,7 @@ class CircleAuditListFragment : CircleDynamicBaseFragment() {
                 ?.let { vm.circles.addAll(it) }
         }
         // A missing argument or missing key gives false.
-        vm.isCircleOnly = arguments?.getBoolean("isManage", false) == true
+        vm.circleOnly = arguments?.getBoolean("isManage", false) == true
         // The cast is non-null, so a missing "type" argument throws here.
         vm.topicType = arguments?.getSerializable("type") as PbGroupCircle.CircleTopicType
         // The vm fields are filled in before the base setup runs.
@@ -86,14 +85,14 @@ class CircleAuditListFragment : CircleDynamicBaseFragment() {
             }
             // A true first value reports a state change with gid 0 and false, after the list has
             // been updated.
-            if (pair.first()) CircleObservable.notifyCircleStateChanged(0, false)
+            if (pair.first) CircleObservable.notifyCircleStateChanged(0, false)
             onDataUpdated?.invoke()
         }
     }
 
-    override fun onItemViewBind(item: CircleDynamicBean, itemView: View) {
+    override fun handleItemLongClick(item: CircleDynamicBean, itemView: View) {
         // In isCircleOnly mode no delete popup is attached.
-        if (vm.isCircleOnly) return
+        if (vm.circleOnly) return
         val view = AppCompatTextView(requireActivity())
         view.text = UiUtil.getString(R.string.delete)
         view.setTextColor(Color.WHITE)
@@ -102,11 +101,11 @@ class CircleAuditListFragment : CircleDynamicBaseFragment() {
         view.setPadding(h, v, h, v)
 
         Popups.createPopup(requireActivity(), ViewGroup.LayoutParams.WRAP_CONTENT)
-            .view(view)
+            .setView(view)
             .bgColor(UiUtil.getColor(R.color.black))
             .borderWidth(UiUtil.dp2px(0.5f))
             .borderColor(UiUtil.getColor(R.color.black))
-            .animStyle(1)
+            .setAnimStyle(1)
             .radius(UiUtil.dp2px(5f))
             .show(itemView)
         view.forbidAccessibility()
@@ -125,8 +124,8 @@ class CircleAuditListFragment : CircleDynamicBaseFragment() {
         if (selected.isNullOrEmpty()) return
         // The loading dialog is dismissed in the auditLiveData observer once the review result
         // arrives.
-        getLoadingDialog()?.show()
-        vm.reviewCircles(selected, onlyMe)
+        getOrCreateLoadingDialog()?.show()
+        vm.reviewCircles(selected.toMutableList(), onlyMe)
     }
 
     fun getOnDataUpdated(): (() -> Unit)? {

@@ -58,7 +58,9 @@ import com.dorlarix.basic.view.dialog.BottomPushDialogV2
 import com.dorlarix.basic.view.dialog.TipsDialog
 import com.dorlarix.basic.view.frag.LazyBaseFragment
 import com.dorlarix.im.PbGroupCircle
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleBinding>(),
     CircleDynamicAdapter.OnCirCleItemClickListener, CircleInfoObserver,
@@ -131,7 +133,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
         ArouterUtils.shareCircleTopic(item)
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         onRefresh()
     }
 
@@ -145,7 +147,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
 
     // 点赞
     override fun onLikeChanged(isLike: Boolean, item: CircleDynamicBean) {
-        if (isLike) UiUtil.playLotteryAnimation(binding.likeAnimate)
+        if (isLike) UiUtil.startSimpleAnimator(binding.likeAnimate)
         getViewModel().likeCircleDynamic(item)
     }
 
@@ -157,11 +159,11 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
         onCollectItem(item)
     }
 
-    override fun onOperateClick(item: CircleDynamicBean) {
+    override fun onMoreClick(item: CircleDynamicBean) {
         showMoreOperateDialog(item)
     }
 
-    override fun onDislike(item: CircleDynamicBean) {
+    override fun onItemDelete(item: CircleDynamicBean) {
         CircleObservable.notifyDynamicUpdated(item)
     }
 
@@ -169,7 +171,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
         showRewardDialog(item)
     }
 
-    override fun onPicClick(
+    override fun onMediaClick(
         item: CircleDynamicBean,
         position: Int,
         videoView: View?,
@@ -236,26 +238,23 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
     override fun onAvatarClick(item: CircleDynamicBean) {
         // Anonymous authors open no profile.
         if (item.isAnonymous) return
-        val isDebug = SimpleUtils.isNotOfficialVersion()
         // In a circle, members see the in-group member view and everyone else the plain profile. A
         // topic always opens the profile. Any other gid does nothing.
         if (getViewModel().isCircle(item.gid)) {
             getViewModel().checkSelfGroupInside(item.gid) { inGroup ->
                 if (inGroup) {
-                    ArouterUtils.openGroupSeeMember(item.gid, item.userId, 547)
+                    ArouterUtils.openGroupSeeMember(item.gid, item.uid, 547)
                 } else {
                     ArouterUser.jumpUserInfo(
-                        item.userId,
-                        547,
-                        isDebug = isDebug
+                        item.uid,
+                        547
                     )
                 }
             }
         } else if (getViewModel().isTopic(item.gid)) {
             ArouterUser.jumpUserInfo(
-                item.userId,
-                547,
-                isDebug = isDebug
+                item.uid,
+                547
             )
         }
     }
@@ -272,7 +271,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
         }
     }
 
-    override fun onCircleAdded(circleBean: CircleDynamicBean, flag: Boolean) {
+    override fun onDynamicStateChanged(circleBean: CircleDynamicBean, flag: Boolean) {
         // The spinner is set by hand because onRefresh does not show it.
         binding.refreshLayout.isRefreshing = true
         onRefresh()
@@ -309,7 +308,6 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
     private lateinit var emptyTv: TextView
 
     override fun onLazyLoad() {
-        super.onLazyLoad()
         getViewModel().refreshList()
         // The spinner is cleared by the contentListLive or errorLiveData observer.
         binding?.refreshLayout?.isRefreshing = true
@@ -372,7 +370,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
             binding?.refreshLayout?.isRefreshing = false
             showError(it)
         }
-        getViewModel().listCacheLive.observe(this) {
+        getViewModel().ldListCache.observe(this) {
             // Cached rows only fill the list until the first real result arrives. A late cache
             // must not overwrite fresh data.
             if (!dataLoaded) {
@@ -531,11 +529,11 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
             builder.addItemRes(R.string.copy, "copy")
 
         // Reporting is offered only for posts by other users.
-        if (bean.userId != SpUserHelper.userId) {
+        if (bean.uid != SpUserHelper.userId) {
             builder.addItemRes(R.string.accuse, "accuse")
         }
         // With no options there is nothing to show, so no empty sheet is opened.
-        if (builder.items.isEmpty()) return
+        if (builder.getItems().isEmpty()) return
         builder.setItemClickListener(object : BottomPushDialogV2.OnDialogItemClickListener {
             override fun onItemClick(clickedBean: BottomPushDialogBean) {
                 when (clickedBean.tag) {
@@ -557,7 +555,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
 
     fun reportCircle(item: CircleDynamicBean) {
         val reportQuery = PbGroupCircle.GroupCircleReportQuery.newBuilder().setGid(item.gid)
-            .setCid(item.id).setRuid(item.userId).setContent(item.originContentJson).build()
+            .setCid(item.id).setRuid(item.uid).setContent(item.originContentJson).build()
         // The report screen receives the query as serialized protobuf bytes.
         val query = reportQuery.toByteArray()
         ArouterUtils.openGroupCircleReport(query)
@@ -596,9 +594,9 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
                     showPosterDialog(item)
                 } else {
                     val data = SelectedEnterData(
-                        from = 27,
-                        circle = item,
-                        showSelectContactSelector = true
+                        type = 27,
+                        shareCircle = item,
+                        showItemGroup = true
                     )
                     ArouterUtils.openSelectContacts(requireActivity(), data)
                 }
@@ -626,7 +624,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
                 // found.
                 groupInfo = Dao.groupInfoDao()?.getGroupInfo(item.gid)
             }
-            getViewModel().withMain {
+            withContext(Dispatchers.Main) {
                 if (groupInfo != null) {
                     tipsDialog = DialogUtils.createShareCircleDialog(
                         requireContext(),
@@ -646,7 +644,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
     private fun showRewardDialog(item: CircleDynamicBean) {
         val context = requireContext()
         rewardDialog = RewardDialog(context) { score ->
-            if (item.userId == SpUserHelper.userId) {
+            if (item.uid == SpUserHelper.userId) {
                 showToast(R.string.can_t_reward_myself)
                 return@RewardDialog
             }
@@ -656,10 +654,10 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
                 if (item.isAnonymous) UiUtil.getFuzzyText(item.user?.showName ?: "Ta") else item.user?.showName
                     ?: "Ta"
             rewardTipsDialog =
-                DialogUtils.createRewardScoreDialog(requireContext(), score, name, item.isAnonymous) {
+                DialogUtils.createRewardScoreDialog(requireContext(), score, name.toString(), item.isAnonymous) {
                     val dialog = getOrCreateLoadingDialog()
                     dialog?.show()
-                    getViewModel().giveCircleScore(item.id, item.gid, score)
+                    getViewModel().giveCircleScore(item.id, item.gid, score.toLong())
                 }
             rewardTipsDialog?.show()
         }
@@ -717,13 +715,15 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
         // items, last ad at index 8 gives 12 - 1 - 8 = 3, which is below 5, so no ad.
         val data = adapter!!.data
         val dataCount = data.size
-        if (!(isAdAllowed() && AdProxy.isAdSuppressed() && AdProxy.getAdPercent() > 0 && (dataCount >= AdProxy.getAdPercent() || force)))
+        if (!(isAdAllowed() && AdProxy.isAdSuppressed() && AdProxy.adPercent > 0 && (dataCount >= AdProxy.adPercent || force)))
             return false
         val lastAd =
             adapter!!.data.lastOrNull { it.type == 999990 }
         // With no earlier ad in the list, the count check above is enough.
-        return if (lastAd != null) dataCount - 1 - adapter!!.data.indexOf(lastAd) >= AdProxy.getAdPercent() else true
+        return if (lastAd != null) dataCount - 1 - adapter!!.data.indexOf(lastAd) >= AdProxy.adPercent else true
     }
+
+    override fun onDataStreamAdReady() {}
 
     override fun <T> onDataStreamAdLoaded(adList: List<T>) {
         // Only the refresh path renders here. Load-more renders straight from its own listener.
@@ -847,7 +847,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
         }
     }
 
-    override fun onVideoPlayStart(videoView: EmptyControlVideo) {
+    override fun onVideoStateChanged(videoView: EmptyControlVideo) {
         playingVideo = videoView
     }
 

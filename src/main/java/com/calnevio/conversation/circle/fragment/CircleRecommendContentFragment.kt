@@ -13,6 +13,8 @@ class CircleRecommendContentFragment : CircleDynamicBaseFragment() {
     @InjectVm
     private lateinit var vm: CircleRecommendContentVM
 
+    override fun getViewModel(): CircleRecommendContentVM = vm
+
     override fun getEmptyHint(): String = getString(R.string.empty_no_see_circle)
     /**
      * Lazy, so every createLayoutManager call returns the same instance. It is only valid once the
@@ -39,10 +41,10 @@ class CircleRecommendContentFragment : CircleDynamicBaseFragment() {
 
     override fun initListener() {
         super.initListener()
-        vm.setAllDataCallBack(object : CircleRecommendContentVM.AllDataCallBack {
+        vm.allDataCallBack = object : CircleRecommendContentVM.AllDataCallBack {
             // This returns an empty list while there is no adapter.
-            override fun getBeans(): List<CircleDynamicBean> = adapter?.data ?: listOf()
-        })
+            override val beans: List<CircleDynamicBean> get() = adapter?.data ?: listOf()
+        }
     }
 
     override fun initView() {
@@ -76,7 +78,7 @@ class CircleRecommendContentFragment : CircleDynamicBaseFragment() {
     override fun onDestroy() {
         // The callback is dropped so the vm no longer reaches this fragment's adapter after it is
         // destroyed.
-        vm.setAllDataCallBack(null)
+        vm.allDataCallBack = null
         super.onDestroy()
     }
 }

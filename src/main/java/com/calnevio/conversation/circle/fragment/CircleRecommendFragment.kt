@@ -31,7 +31,7 @@ class CircleRecommendFragment : BaseMvvmFragment<FragmentCircleRecommendBinding>
     private lateinit var vmAudit: CircleAuditListVM
 
 
-    override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCircleRecommendBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCircleRecommendBinding {
         return FragmentCircleRecommendBinding.inflate(inflater, container, false)
     }
 
@@ -65,7 +65,7 @@ class CircleRecommendFragment : BaseMvvmFragment<FragmentCircleRecommendBinding>
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - getLastClickTime() > 800L || this is Checkable) {
                     setLastClickTime(currentTimeMillis)
-                    ArouterUtils.instance.openCircleDynamicList(
+                    ArouterUtils.instance.openTopicSelectList(
                         requireActivity(), 0, 0, true
                     )
                 }
@@ -122,7 +122,7 @@ class CircleRecommendFragment : BaseMvvmFragment<FragmentCircleRecommendBinding>
         super.observeLiveData()
         vm.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            showViewError(it)
+            showError(it)
         }
 
         vm.ldRecommendTypes.observe(this) {}

@@ -74,7 +74,7 @@ class CircleTotalFragment : BaseMvvmFragment<FragmentCircleTotalBinding>(), Circ
 
     override fun initEvent() {
         super.initEvent()
-        adapterCircle.setItemClickListener {
+        adapterCircle.itemClickListener = {
             // A gid of zero or below opens the user's own circle list instead of one circle.
             if (it.circle.gid <= 0) {
                 ArouterUtils.openMyGroupCircle()
@@ -129,7 +129,7 @@ class CircleTotalFragment : BaseMvvmFragment<FragmentCircleTotalBinding>(), Circ
             }
             vmAudit.loadCircles(
                 list,
-                canAudit = true
+                circleOnly = true
             )
         }
         vmAudit.hasAuditLiveData.observe(this) {

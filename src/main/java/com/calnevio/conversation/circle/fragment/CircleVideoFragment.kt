@@ -12,6 +12,7 @@ import com.calnevio.base.bean.CircleDynamicBean
 import com.calnevio.base.bean.serialize.SelectedEnterData
 import com.calnevio.base.constants.Constants
 import com.calnevio.base.proxy.circle.CircleObservable
+import com.calnevio.base.utils.ArouterUser
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.DialogUtils
 import com.calnevio.base.utils.SimpleUtils
@@ -197,7 +198,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         // These requests run after the circle and group ids are set above, since they depend on
         // them.
         vm.checkSelfGroupInside(vm.groupId)
-        vm.loadGroupInfo()
+        vm.getUserAdmin()
         vm.obtainRooter()
         vm.obtainDetailData()
     }
@@ -205,14 +206,14 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
     override fun initEvent() {
         super.initEvent()
         binding.ivBack.singleClick {
-            backOrFinish()
+            activity?.onBackPressed()
         }
 
         // 个人信息入口
         binding.ivAvatar.singleClick {
             val circle = vm.obtainCircleBean() ?: return@singleClick
             if (circle.isAnonymous) return@singleClick
-            ArouterUtils.instance.openStrangerDetail(circle.userId, circleId = circle.id, groupId = vm.groupId, tag = circle.tag)
+            ArouterUser.jumpUserInfo(circle.uid, 547)
         }
         // A click handler with an empty body keeps taps inside the panel from reaching the video
         // view behind it.
@@ -271,9 +272,9 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         // Collapsing from this button asks for confirmation. Tapping coverView collapses without
         // asking.
         binding.tvPackUp.singleClick {
-            askDialog("", getString(R.string.pack_up_confirm), getString(R.string.ok), getString(R.string.cancel), isCancelable = true) {
-                setContentExpanded(false)
-            }
+            TipsDialog.create(requireContext()).messageRes(R.string.pack_up_confirm)
+                .leftButtonRes(R.string.cancel).setCancelable3(true)
+                .rightButtonRes(R.string.ok) { setContentExpanded(false) }.build().show()
         }
 
         binding.coverView.singleClick {
@@ -292,7 +293,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         if (joined) {
             ArouterUtils.instance.openGroupCircleMain(circle.gid)
         } else {
-            ArouterUtils.instance.openGroupProfile(circle.gid)
+            ArouterUtils.instance.openGroupInfo(circle.gid)
         }
     }
 
@@ -302,7 +303,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
      */
     private fun createOperateDialog() {
         vm.obtainCircleBean() ?: return
-        operateDialog = DialogUtils.instance.createCircleOperateDialog(requireContext(), vm.obtainRooter(), vm.isAdmin(), vm.obtainCircleBean()!!, 0L, inGroup, "cir_recommend") {
+        operateDialog = DialogUtils.instance.createCircleOperateDialog(requireContext(), vm.rooter, vm.admin, vm.obtainCircleBean()!!, 0L, inGroup, "cir_recommend") {
             operateDialog?.dismiss()
             when (it) {
                 101 -> {
@@ -334,7 +335,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
                     // The report query is serialized to bytes for the router. The user id falls
                     // back to 0 when no post is bound.
                     val queryBean = PbGroupCircle.GroupCircleReportQuery.newBuilder().setGid(vm.groupId).setCid(vm.circleId3)
-                        .setRuid(vm.obtainCircleBean()?.userId ?: 0L)
+                        .setRuid(vm.obtainCircleBean()?.uid ?: 0L)
                         .setContent(vm.obtainCircleBean()?.originContentJson ?: "")
                         .build().toByteArray()
                     ArouterUtils.instance.openGroupCircleReport(queryBean)
@@ -390,24 +391,24 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         binding.cLayoutComment.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.slide_in_from_bottom_f))
         val fragTransaction = childFragmentManager.beginTransaction()
         if (commentFragment == null) {
-            commentFragment = CircleCommentFragment.newInstance(vm)
+            commentFragment = CircleCommentFragment.create(vm)
             fragTransaction.add(R.id.fLayoutComment, commentFragment!!, commentFragment!!.javaClass.simpleName)
-            commentFragment?.setCommentCallback(object : CircleCommentFragment.CommentCallback {
-                override fun onLike() {
+            commentFragment?.callback = object : CircleCommentFragment.CommentCallback {
+                override fun onLikeClick() {
                     this@CircleVideoFragment.onLike()
                 }
 
                 // circle is the one captured on the first call, because the callback is registered
                 // only once.
-                override fun onCommentCountChanged() {
+                override fun onCommentChanged() {
                     // Update comment count display
                     binding.operateView.setCommentCount(circle.commentCount)
                 }
 
-                override fun isInGroup(): Boolean {
+                override fun canComment(): Boolean {
                     return inGroup
                 }
-            })
+            }
         }
 
         fragTransaction.show(commentFragment!!).commitNowAllowingStateLoss()
@@ -434,7 +435,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         val circle = vm.obtainCircleBean() ?: return
         circle.isLiked = !circle.isLiked
         if (circle.isLiked) {
-            UiUtil.instance.playLotteryAnimation(binding.likeAnimate)
+            UiUtil.instance.startSimpleAnimator(binding.likeAnimate)
             val likeCount = circle.likeCount + 1
             circle.likeCount = likeCount
         } else {
@@ -445,13 +446,13 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         vm.likeCircleDynamic(circle)
     }
 
-    override fun onReward() {
+    override fun onGive() {
         val circle = vm.obtainCircleBean() ?: return
         // A new dialog is built on each call, and the post bound at that moment receives the
         // reward.
         rewardDialog = RewardDialog(requireContext()) { amount ->
             getOrCreateLoadingDialog()?.show()
-            vm.rewardCircle(circle, amount)
+            vm.giveCircleScore(circle.id, circle.gid, amount.toLong())
         }
         rewardDialog?.show()
     }
@@ -505,12 +506,12 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
     }
 
     private fun setupVideoPlayer(videoPath: String, videoView: CircleVideoView, bean: CircleDynamicBean) {
-        UiUtil.instance.getAppContext().isDarkTheme()
+        UiUtil.instance.getAppContext().configVideoPlayer()
         val videoOptionBuilder = GSYVideoOptionBuilder()
         // The cache is configured with the resolved url before the remaining options are applied.
         // The play tag uses the raw videoPath.
         val url = FileApiUtil.instance.resolveAvatarUrl("$videoPath")
-        VideoUtil.instance.setupVideoCache(url, videoOptionBuilder, requireContext())
+        VideoUtil.setupVideoCache(url, videoOptionBuilder, requireContext())
         videoOptionBuilder
             .setIsTouchWiget(false)
             .setUrl(url)
@@ -569,7 +570,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         if (joined) {
             ArouterUtils.instance.jumpToCircleTagCenter(circle.gid, circle.tag, circle.tagId)
         } else {
-            ArouterUtils.instance.openGroupProfile(circle.gid)
+            ArouterUtils.instance.openGroupInfo(circle.gid)
         }
     }
 
@@ -599,16 +600,16 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
             if (bean.isAnonymous) {
                 // Anonymous authors show a fuzzed name and a mosaic avatar. The last flag is true
                 // when the author is the current user.
-                binding.tvName.bindDataWithBytes(UiUtil.instance.getFuzzyText(bean.user?.nickname ?: "", binding.tvName, bean.user!!.uid == SpUserHelper.instance.currentUid()), 0L, 0L)
+                binding.tvName.bindDataWithBytes(UiUtil.instance.getFuzzyText(bean.user?.nickname ?: "", binding.tvName, bean.user!!.uid == SpUserHelper.instance.getUid()), 0L, 0L, userBytes = null)
                 binding.ivAvatar.setMosaicAvatar(bean.user!!.avatar)
             } else {
-                binding.ivAvatar.setUser(bean.user!!, 0)
+                binding.ivAvatar.loadUserAvatar(bean.user!!, 0)
                 binding.tvName.bindUser(bean.user!!, true, true)
             }
         } else {
             // Without a user, a default avatar and an empty name are shown.
             binding.ivAvatar.setAvatar(R.drawable.img_main_default)
-            binding.tvName.bindDataWithBytes("", 0L, 0L)
+            binding.tvName.bindDataWithBytes("", 0L, 0L, userBytes = null)
         }
         var text: CharSequence = ""
         if (!bean.tag.isEmptyText()) {
@@ -616,12 +617,12 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
             // openGroupChat.
             val prefix = SimpleUtils.wrapHashTag(bean.tag)
             val fullContent = "$prefix${bean.text}"
-            text = UiUtil.instance.matchingKeywordsColorSpanAndClick(prefix, fullContent, onClick = { openGroupChat(bean) })
+            text = UiUtil.instance.matchingKeywordsColorSpanAndClick(prefix, fullContent, click = { openGroupChat(bean) })
         } else {
             text = bean.text
         }
         binding.tvContent.isVisible = text.isNotEmpty()
-        binding.tvContent.setContent(EmoticonHandler.instance.findEmoticons(requireContext(), text, binding.tvContent.textSize.toInt(), true, true))
+        binding.tvContent.setContent(EmoticonHandler.findEmoticons(requireContext(), text, binding.tvContent.textSize.toInt(), true, true))
         val address = bean.address
         // The address needs more than one character. Distance is appended only when it is above 0.
         if (!address.isEmptyText() && address.length > 1) {
@@ -645,7 +646,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
             binding.tvCircleName.isGone = true
         }
 
-        val postTime = SimpleUtils.formatTimeAgo(bean.createTime)
+        val postTime = SimpleUtils.formatTimeAgo(bean.createTm)
         val builder = StringBuilder()
         // The separator is added only when the circle name is shown ahead of this text.
         if (binding.tvCircleName.isVisible) {
@@ -686,7 +687,7 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
                 } else {
                     val bean = vm.obtainCircleBean()
                     if (bean != null) {
-                        ArouterUtils.instance.openSelectContacts(requireActivity(), SelectedEnterData(27, circle = bean, fromCircle = true))
+                        ArouterUtils.instance.openSelectContacts(requireActivity(), SelectedEnterData(27, shareCircle = bean, showItemGroup = true))
                     }
                 }
             }

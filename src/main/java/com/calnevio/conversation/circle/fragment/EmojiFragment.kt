@@ -21,7 +21,11 @@ class EmojiFragment : BaseNoBindingFragment() {
      * Invoked with false and the emotion's name on each emotion tap. The other icon events get no
      * extra handling here.
      */
-    var sendCallback: ((Boolean, String) -> Unit)? = null
+    private var sendCallback: ((Boolean, String) -> Unit)? = null
+
+    fun setSendCallback(callback: (Boolean, String) -> Unit) {
+        sendCallback = callback
+    }
 
     override fun onPostInit() {
         super.onPostInit()

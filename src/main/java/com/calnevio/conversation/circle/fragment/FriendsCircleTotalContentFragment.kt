@@ -29,7 +29,7 @@ class FriendsCircleTotalContentFragment : CircleDynamicBaseFragment() {
         item.apply {
             ArouterUtils.jumpToCircleDetail(
                 this.gid, this.id, this, canComment,
-                notifyType = "_total", back2ToAdd = vm.rewardBalance, addScoreNum = vm.score
+                type = "_total", balance = vm.rewardBalance, score = vm.score
             )
         }
     }
@@ -40,9 +40,9 @@ class FriendsCircleTotalContentFragment : CircleDynamicBaseFragment() {
                 this.gid,
                 this.id,
                 this,
-                notifyType = "_total",
-                back2ToAdd = vm.rewardBalance,
-                addScoreNum = vm.score
+                type = "_total",
+                balance = vm.rewardBalance,
+                score = vm.score
             )
         }
     }
@@ -58,16 +58,16 @@ class FriendsCircleTotalContentFragment : CircleDynamicBaseFragment() {
                 this.gid,
                 this.id,
                 this,
-                notifyType = "_total",
-                back2ToAdd = vm.rewardBalance,
-                addScoreNum = vm.score
+                type = "_total",
+                balance = vm.rewardBalance,
+                score = vm.score
             )
         }
     }
 
     /**
-     * Location stays disabled for this list; the value is fixed at construction.
+     * Location stays disabled for this list.
      */
-    override val isLocationEnabled: Boolean = false
+    override fun isLocationEnabled(): Boolean = false
 
 }

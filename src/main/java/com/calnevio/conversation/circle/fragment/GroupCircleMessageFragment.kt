@@ -40,17 +40,17 @@ class GroupCircleMessageFragment :
 
     override fun initEvent() {
         super.initEvent()
-        mAdapter.setOnItemClickListener {
+        mAdapter.itemClickListener = {
             // Masked group ids open the detail directly, with no role check or loading dialog.
             if (CircleDynamicBean.isMaskSet(it.gid))
-                ArouterUtils.openCircleDetail(it.gid, it.cid, CircleDetailExtra(it.pid, it.ccid, it.user?.uid ?: 0), null, false, "cir_msg")
+                ArouterUtils.openCircleDetail(it.gid, it.cid, CircleDetailExtra(it.pid, it.ccid, it.fUdb?.uid ?: 0), null, false, "cir_msg")
             else {
                 // The role is checked first; the result arrives in roleLiveData
                 getOrCreateLoadingDialog()?.show()
                 vm.checkRole(it)
             }
         }
-        mAdapter.setOnAvatarClickListener {
+        mAdapter.avatarClickListener = {
             // Only positive uids open a profile.
             if (it > 0) {
                 ArouterUser.jumpUserInfo(it, 547)
@@ -81,7 +81,7 @@ class GroupCircleMessageFragment :
 
     override fun observeLiveData() {
         vm.errorLiveData.observe(this) {
-            showViewError(it)
+            showError(it)
         }
         vm.roleLiveData.observe(this) {
             // The dialog shown on item click is dismissed whatever the role turns out to be.
@@ -89,7 +89,7 @@ class GroupCircleMessageFragment :
             // Guests get a toast instead of the detail page.
             if (it.second == PbTypes.GroupRoles.GR_Guest) showToast(R.string.you_have_been_removed_from_the_group_chat)
             else
-                ArouterUtils.openCircleDetail(it.first.gid, it.first.cid, CircleDetailExtra(it.first.pid, it.first.ccid, it.first.user?.uid ?: 0), null, false, "cir_msg")
+                ArouterUtils.openCircleDetail(it.first.gid, it.first.cid, CircleDetailExtra(it.first.pid, it.first.ccid, it.first.fUdb?.uid ?: 0), null, false, "cir_msg")
         }
         // first: true for a refresh, false for a load-more page
         vm.circleMsgsLiveData.observe(this) {
@@ -130,9 +130,9 @@ class GroupCircleMessageFragment :
     }
 
     /**
-     * Reload requests the first page, the same as a pull-to-refresh.
+     * The first load requests the first page, the same as a pull-to-refresh.
      */
-    override fun onReload() {
+    override fun onLazyLoad() {
         vm.loadGroupCircleMsgs(true, page)
     }
 

@@ -32,7 +32,7 @@ class GroupCircleTotalContentFragment : CircleDynamicBaseFragment() {
     }
 
     override fun initView() {
-        vm.setCircleList(arguments?.getParcelableArrayList("groups"))
+        vm.circleList = arguments?.getParcelableArrayList("groups")
         super.initView()
     }
 

@@ -36,14 +36,14 @@ class TopicContentFragment : CircleDynamicBaseFragment() {
     }
 
     override fun initView() {
-        vm.setSortType(arguments?.getString("type") ?: "hot")
+        vm.sortType = arguments?.getString("type") ?: "hot"
         vm.topicId = arguments?.getLong("topicId") ?: 0L
         super.initView()
     }
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.totalCount.observe(this) {
+        vm.ldTotalCount.observe(this) {
             (activity as TopicContentActivity).showTopicCount(it.toInt())
         }
     }

@@ -14,11 +14,11 @@ import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.view.frag.BaseFragment
 
 class TopicRecommendPagerFragment : BaseFragment<LayoutTopicRecommendBinding>() {
-    private lateinit var bean: CircleDynamicBean
+    lateinit var bean: CircleDynamicBean
 
     override fun initView() {
         if (!this::bean.isInitialized) return
-        binding.title.text = EmoticonHandler.instance.findEmoticons(
+        binding.title.text = EmoticonHandler.findEmoticons(
             requireContext(),
             bean.text,
             binding.title.textSize.toInt(),
@@ -31,7 +31,7 @@ class TopicRecommendPagerFragment : BaseFragment<LayoutTopicRecommendBinding>() 
             0,
             0
         )
-        binding.topicRec.text = bean.getTopicStr()
+        binding.topicRec.text = bean.topicStr
         when (bean.type) {
             // video post: show the play mark over the thumbnail
             4 -> {
@@ -46,7 +46,7 @@ class TopicRecommendPagerFragment : BaseFragment<LayoutTopicRecommendBinding>() 
                 binding.ivIcon.setImageResource(R.mipmap.img_quan_recom)
             }
             else -> {
-                val picture = bean.getPictures().firstOrNull()
+                val picture = bean.pictures.firstOrNull()
                 if (picture != null) {
                     SimpleUtils.loadImage(
                         requireContext(),

@@ -79,7 +79,7 @@ class UserCircleFragment : CircleDynamicBaseFragment() {
                 gid = item.gid,
                 tag = item.tag,
                 tagId = item.tagId
-            ) else ArouterUtils.instance.jumpToCircleInfo(
+            ) else ArouterUtils.instance.openGroupCircleMain(
             item.gid
         )
     }

@@ -17,7 +17,7 @@ class UserDynamicFragment : CircleDynamicBaseFragment() {
     override fun initView() {
         // A missing userId argument falls back to 0. The user id is stored as the circle id, and
         // it and the refresh switch are set before super.initView() runs.
-        vm.setCircleId(arguments?.getLong("userId") ?: 0L)
+        vm.circleId = arguments?.getLong("userId") ?: 0L
         setRefreshEnabled(false)
         super.initView()
     }

@@ -226,10 +226,10 @@ class CircleVideoView @JvmOverloads constructor(
      * A null thumbUrl throws a NullPointerException.
      */
     fun loadThumb(thumbUrl: String?, width: Int, height: Int) {
-        SimpleUtils.loadImageGlide(
+        SimpleUtils.loadImage(
             mContext,
             url = thumbUrl!!,
-            ivAvatar = ivThumb,
+            iv = ivThumb,
         )
     }
 

@@ -47,7 +47,7 @@ class GroupCircleHeadView @JvmOverloads constructor(
         binding.btnJoin.forbidAccessibility()
         //加入按钮
         binding.btnJoin.singleClick {
-            ArouterUtils.instance.openJoinGroupCircle(mGid)
+            ArouterUtils.instance.openGroupInfo(mGid)
         }
     }
 
@@ -57,7 +57,7 @@ class GroupCircleHeadView @JvmOverloads constructor(
      */
     fun bindInfo(cicleInfo: GroupCircleInfoTable) {
         this.mGid = cicleInfo.gid
-        SimpleUtils.loadGroupAvatar(context, mGid, binding.imgGroupHead, cicleInfo.avatar, circle = false)
+        SimpleUtils.loadGroupAvatar(context, mGid, binding.imgGroupHead, cicleInfo.avatar)
         binding.cName.text = cicleInfo.name
         binding.tvSummary.text = UiUtil.instance.getFormattedString(R.string.subm_simple, cicleInfo.intro)
     }
@@ -68,15 +68,15 @@ class GroupCircleHeadView @JvmOverloads constructor(
             data.info?.let {
                 myRoleValue = it.myAdmin
                 this.mGid = it.gid
-                SimpleUtils.loadGroupAvatar(context, mGid, binding.imgGroupHead, it.avatar, circle = false)
+                SimpleUtils.loadGroupAvatar(context, mGid, binding.imgGroupHead, it.avatar)
                 binding.cName.text = it.name
                 binding.tvSummary.text = UiUtil.instance.getFormattedString(R.string.subm_simple, it.intro)
             }
             data.owner?.let {
                 // With an empty showName, onWer keeps whatever it showed before.
                 if (it.showName.isNotEmpty()) {
-                    binding.onWer.bindDataWithBytes(it.showName, it.prettyExpireTm, it.vip, true, true, sets = it.sets,
-                        official = it.official, showOfficial = true, isUni = it.isUni, isIdCardVerified = it.isVefSfz)
+                    binding.onWer.bindDataWithBytes(it.showName, it.prettyExpireTm, it.vip, true, true, userBytes = it.sets,
+                        flags = it.official, checkOfficialFlag = true, showSfzIcon = it.isVefSfz)
                 }
             }
         } else {
@@ -84,7 +84,7 @@ class GroupCircleHeadView @JvmOverloads constructor(
             data.info?.let {
                 myRoleValue = it.myAdmin
                 this.mGid = it.gid
-                SimpleUtils.loadGroupAvatar(context, mGid, binding.imgGroupHead, it.avatar, circle = false)
+                SimpleUtils.loadGroupAvatar(context, mGid, binding.imgGroupHead, it.avatar)
                 binding.cName.text = it.name
                 binding.tvSummary.text = UiUtil.instance.getFormattedString(R.string.subm_simple, it.intro)
                 // The join button shows only for guest roles.
@@ -92,8 +92,8 @@ class GroupCircleHeadView @JvmOverloads constructor(
             }
             data.owner?.let {
                 if (it.showName.isNotEmpty()) {
-                    binding.onWer.bindDataWithBytes(it.showName, it.prettyExpireTm, it.vip, true, true, sets = it.sets,
-                        official = it.official, showOfficial = true, isUni = it.isUni, isIdCardVerified = it.isVefSfz)
+                    binding.onWer.bindDataWithBytes(it.showName, it.prettyExpireTm, it.vip, true, true, userBytes = it.sets,
+                        flags = it.official, checkOfficialFlag = true, showSfzIcon = it.isVefSfz)
                 }
             }
         }

@@ -81,7 +81,7 @@ class CircleAuditListVM : CircleDynamicListBaseVM() {
                             .apply {
                                 gid = data.gid
                                 circleInfo =
-                                    circleCache[data.gid] ?: CircleCache.getCircleInfo(data.gid)?.apply { circleCache[data.gid] = this }
+                                    circleCache[data.gid] ?: CircleCache.getCircleInfo(data.gid)?.apply { this@CircleAuditListVM.circleCache[data.gid] = this }
                                 // A missing collect DAO counts as not collected.
                                 isCollect = Dao.circleCollectDao?.existsByGidAndCid(gid, id) ?: false
                             }

@@ -61,12 +61,12 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
 
     val circleRewardLiveData by lazy { MutableLiveData<Pair<Boolean, ViewError?>?>() }
     val selfGroupInsideLiveData by lazy { MutableLiveData<Pair<Long, Boolean>>() }
-    val deleteCircleLiveData by lazy { MutableLiveData<CircleDynamicBean?>() }
+    val deleteCircleLiveData by lazy { MutableLiveData<CircleDynamicBean>() }
     val ldSaveVideoOrPic by lazy { MutableLiveData<String>() }
     val likeCircleLiveData by lazy { MutableLiveData<CircleDynamicBean>() }
     val circleTagDelLiveData by lazy { MutableLiveData<Long>() }
     val ldCircleCollectDispose by lazy { MutableLiveData<CircleDynamicBean>() }
-    val tagsLiveData by lazy { MutableLiveData<List<PbGroupCircle.GroupCircleTag>?>() }
+    val tagsLiveData by lazy { MutableLiveData<List<PbGroupCircle.GroupCircleTag>>() }
     //话题列表
     val topicTagsLiveData by lazy { MutableLiveData<List<PbGroupCircle.Topic>>() }
     val circleTags by lazy { mutableListOf<PbGroupCircle.GroupCircleTag>() }
@@ -86,12 +86,12 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
         // Without storage permission nothing is saved here. A grant re-runs this whole call, and a
         // denial posts an empty string and opens the permission settings.
         if (!PermissionHelper.isStorageGranted()) {
-            PermissionHelper.requestStoragePermission({
+            PermissionHelper.requestStoragePermission(onGranted = {
                 saveCircleMedia(activity,bean,imgBitmap)
-            }, {}) {
+            }, onDenied = {}, onDeniedForever = {
                 postLiveDataValue(ldSaveVideoOrPic, "")
                 PermissionHelper.openManufacturerPermissionSettings(activity)
-            }
+            })
             return
         }
         // Type 4 takes the video branch. Every other type is saved from the bitmap passed in,
@@ -120,7 +120,7 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
                 postLiveDataValue(ldSaveVideoOrPic, filePath)
             } else {
                 val url: String = FileApiUtil.resolveAvatarUrl(bean.videoPath)
-                DownloadUtil.download(url, filePath, object : DownloadUtil.OnDownloadListener {
+                DownloadUtil.startSimpleDownload(url, filePath, object : DownloadUtil.OnDownloadListener {
                     override fun onStart(download: Download) {
                         // The path is posted when the download starts, not when it completes.
                         // Observers may see it before the file is written, and onError can later
@@ -128,6 +128,7 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
                         postLiveDataValue(ldSaveVideoOrPic, filePath)
                     }
 
+                    override fun onProgress(download: Download) {}
                     override fun onComplete(download: Download) {}
                     override fun onError(
                         download: Download?,
@@ -159,7 +160,7 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
      * Gid是否属于群员
      */
     suspend fun isInsideGroup(gid: Long): Boolean {
-        val group = groupRepo.queryMyRole(gid)
+        val group = groupRepo.queryMyRole(gid).body?.role
         // A null role, or one whose enum number is 0, counts as not inside.
         return group != null && group.number > 0
     }
@@ -323,7 +324,7 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
      */
     fun checkSelfGroupInside(gid: Long = groupId, callBack: Consumer<Boolean>? = null) {
         launchOnIoTryCatch({
-            val response = groupRepo.queryMyRole(gid)
+            val response = groupRepo.queryMyRole(gid).body?.role
             val res = response != null && response.number > 0
             // The callback runs on the main thread, and the LiveData is posted as well.
             switchMainThread {
@@ -363,7 +364,7 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
             }
             val gid = bean.gid
             val cid = bean.id
-            val senderId = bean.userId
+            val senderId = bean.uid
             // Any zero id aborts with code -10000 before the request.
             if (gid == 0L || cid == 0L || senderId == 0L) {
                 postViewError(ViewError(
@@ -378,7 +379,7 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
                 .setUid(senderId)
                 .setSt(PbCollect.MsgSrcTypes.MST_Group)
                 .setGid(gid).build()
-            val response = repInfo.collectMessage(messageCollectQuery)
+            val response = repInfo.groupCircleCollect(messageCollectQuery)
             if (response.success()) {
                 bean.isCollect = true
                 // The bean is posted before the local row is written. Without a DAO no row is
@@ -386,8 +387,8 @@ open class CircleDynamicBaseVM : BaseShareViewModel() {
                 postLiveDataValue(ldCircleCollectDispose, bean)
                 val circleCollectDao = Dao.getCircleCollectDao()
                 if (circleCollectDao != null) {
-                    // This collect id is stored so that cancelCollect can use it later.
-                    val collectId = (response.body!! as PbCollect.MessageCollectQueryResponse).id
+                    // The response carries no collect id, so the dynamic's id is stored for cancelCollect.
+                    val collectId = cid
                     val circleCollect = CircleCollectTable(gid,cid, collectId)
                     circleCollectDao.insertSuspend(circleCollect)
                 }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.bean.CircleDynamicBean
 import com.calnevio.base.bean.GroupCircleTagBean
+import com.calnevio.base.bean.LocalMediaSelectBean
 import com.calnevio.base.bean.VisibleRangeResultBean
 import com.calnevio.base.bean.serialize.CircleContent
 import com.calnevio.base.bean.serialize.CircleMedia
@@ -17,7 +18,6 @@ import com.calnevio.conversation.R
 import com.calnevio.socket.client.kit.ServerSync
 import com.blankj.utilcode.util.GsonUtils
 import com.luck.picture.lib.config.PictureMimeType
-import com.dorlarix.basic.bean.LocalMediaSelectBean
 import com.dorlarix.basic.bean.ViewError
 import com.dorlarix.basic.bean.serialize.VideoThumbnail
 import com.dorlarix.basic.ext.isEmptyString
@@ -74,7 +74,7 @@ class CircleDynamicCreateVM : CircleDynamicBaseVM() {
             address = keyword
             // An explicit request forces anonymous; otherwise it follows whether the topic's type
             // is 1.
-            isAnonymous = if (willAnonymous) {
+            anonymous = if (willAnonymous) {
                 true
             } else {
                 topic?.type == 1
@@ -120,9 +120,9 @@ class CircleDynamicCreateVM : CircleDynamicBaseVM() {
             userOfGroup.addAll(singleList)
             // Type 1 fills visible and type 2 fills invisible; any other type sets neither list.
             if (visibleData.type == 1) {
-                circleContent.visible = userOfGroup.toList()
+                circleContent.visible = userOfGroup.toLongArray()
             } else if (visibleData.type == 2) {
-                circleContent.invisible = userOfGroup.toList()
+                circleContent.invisible = userOfGroup.toLongArray()
             }
         }
         val dynamicContent = GsonUtils.toJson(circleContent)
@@ -193,7 +193,7 @@ class CircleDynamicCreateVM : CircleDynamicBaseVM() {
         launchOnIoTryCatch({
             var mediaPath: String
             for (bean in list) {
-                mediaPath = bean.mediaPath
+                mediaPath = bean.getLocalMediaPath()
                 // Only landscape images have their width and height recomputed from the file
                 // before upload.
                 if (bean.localMedia.width > bean.localMedia.height) {
@@ -226,7 +226,7 @@ class CircleDynamicCreateVM : CircleDynamicBaseVM() {
                         errorLiveData.postValue(
                             ViewError(
                                 code = result?.code ?: 0,
-                                errMsg = UiUtil.getString(R.string.errorCode_fileUploadFail)
+                                error = UiUtil.getString(R.string.errorCode_fileUploadFail)
                             )
                         )
                         return@launchOnIoTryCatch
@@ -240,7 +240,7 @@ class CircleDynamicCreateVM : CircleDynamicBaseVM() {
         }, {
             // Any exception thrown during upload or creation is reported as code -10000 with its
             // message.
-            errorLiveData.postValue(ViewError(code = -10000, errMsg = "${it.message}"))
+            errorLiveData.postValue(ViewError(code = -10000, error = "${it.message}"))
         })
     }
 
@@ -257,13 +257,13 @@ class CircleDynamicCreateVM : CircleDynamicBaseVM() {
     ) {
         launchOnIoTryCatch({
             val bean = list.first()
-            val mediaPath = bean.mediaPath
+            val mediaPath = bean.getLocalMediaPath()
             val originalFile = File(mediaPath)
             // The original size is read before compression so the compressed output can be
             // compared against it.
             val originalFileSize = originalFile.length()
             val cacheDir = UiUtil.getAppContext()
-            var dest = FileApiUtil.createCompressedVideoPath(cacheDir)
+            var dest = FileApiUtil.getCreatedVideoDirPathForCompress(cacheDir)
             val compressVideo = FFmpegProcessor().compressVideo(
                 mediaPath,
                 dest,
@@ -288,7 +288,7 @@ class CircleDynamicCreateVM : CircleDynamicBaseVM() {
                     postViewError(
                         ViewError(
                             code = 0,
-                            errMsg = UiUtil.getString(R.string.file_too_big_no_upload)
+                            error = UiUtil.getString(R.string.file_too_big_no_upload)
                         )
                     )
                     compressedFile.delete()
@@ -326,7 +326,7 @@ class CircleDynamicCreateVM : CircleDynamicBaseVM() {
                     errorLiveData.postValue(
                         ViewError(
                             code = result?.code ?: 0,
-                            errMsg = UiUtil.getString(R.string.errorCode_fileUploadFail)
+                            error = UiUtil.getString(R.string.errorCode_fileUploadFail)
                         )
                     )
                     return@launchOnIoTryCatch
@@ -352,12 +352,12 @@ class CircleDynamicCreateVM : CircleDynamicBaseVM() {
                 errorLiveData.postValue(
                     ViewError(
                         code = result?.code ?: 0,
-                        errMsg = UiUtil.getString(R.string.errorCode_fileUploadFail)
+                        error = UiUtil.getString(R.string.errorCode_fileUploadFail)
                     )
                 )
             }
         }, {
-            errorLiveData.postValue(ViewError(code = -10000, errMsg = "${it.message}"))
+            errorLiveData.postValue(ViewError(code = -10000, error = "${it.message}"))
         })
     }
 
@@ -416,10 +416,10 @@ class CircleDynamicCreateVM : CircleDynamicBaseVM() {
                                 qid, CircleDynamicBean(
                                     id = circleId,
                                     uid = uid,
-                                    circleInfoId = circleInfoId,
-                                    tm = ctm,
-                                    screen = screen,
-                                    content = dynamicContent
+                                    gid = circleInfoId,
+                                    createTm = ctm,
+                                    tag = screen,
+                                    originContentJson = dynamicContent
                                 )
                             )
                         }
@@ -474,7 +474,7 @@ class CircleDynamicCreateVM : CircleDynamicBaseVM() {
                 }
             }
         }, {
-            errorLiveData.postValue(ViewError(code = -10000, errMsg = "${it.message}"))
+            errorLiveData.postValue(ViewError(code = -10000, error = "${it.message}"))
         })
     }
 
@@ -488,12 +488,13 @@ class CircleDynamicCreateVM : CircleDynamicBaseVM() {
         isShare: Boolean,
         isKeepTop: Boolean,
         canComment: Boolean,
+        onlyCircleSee: Boolean,
         isAnonymous: Boolean
     ) {
         HttpImageCaptchaHelper.showImageVerifyIfNeeded(
             uid = SpUserHelper.getUid(),//发送朋友圈使用的uid
-            action = signAction,
-            onVerified = {
+            tag = signAction,
+            onSuccess = {
                 createCircle(
                     text,
                     list,
@@ -502,11 +503,11 @@ class CircleDynamicCreateVM : CircleDynamicBaseVM() {
                     isKeepTop,
                     canComment,
                     it,
-                    visibleRange?.isOnlyCircleVisible ?: false,
+                    onlyCircleSee,
                     isAnonymous
                 )
             },
-            onClose = {
+            onCancel = {
                 sendEmptyError()
             })
     }

@@ -39,10 +39,10 @@ abstract class CircleDynamicDetailBaseVM : CircleDynamicBaseVM() {
      */
     val circleDetailLive by lazy { MutableLiveData<CircleDynamicBean>() }
     val circleCommentCreateLive by lazy { MutableLiveData<CircleCommentBean>() }
-    val isLikeCommentLive by lazy { MutableLiveData<Pair<CircleCommentBean, CircleCommentSecBean>>() }
-    val deleteCommentLive by lazy { MutableLiveData<Pair<CircleCommentBean, CircleCommentSecBean>>() }
+    val isLikeCommentLive by lazy { MutableLiveData<Pair<CircleCommentBean, CircleCommentSecBean?>>() }
+    val deleteCommentLive by lazy { MutableLiveData<Pair<CircleCommentBean, CircleCommentSecBean?>>() }
     val commentDetailLive by lazy { MutableLiveData<CircleCommentBean>() }
-    val commentCreateLive by lazy { MutableLiveData<Triple<CircleCommentBean, CircleCommentSecBean, CircleCommentSecBean>>() }
+    val commentCreateLive by lazy { MutableLiveData<Triple<CircleCommentBean, CircleCommentSecBean?, CircleCommentSecBean>>() }
     val commentListLive by lazy { MutableLiveData<List<CircleCommentBean>>() }
     val commentSecListLive by lazy { MutableLiveData<Pair<CircleCommentBean, List<CircleCommentSecBean>>>() }
     val circleIsKeepTopLive by lazy { MutableLiveData<Boolean>() }

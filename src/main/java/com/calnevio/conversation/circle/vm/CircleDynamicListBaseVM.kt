@@ -25,7 +25,7 @@ abstract class CircleDynamicListBaseVM : CircleDynamicBaseVM() {
          */
         private set
 
-    val contentListLive by lazy { MutableLiveData<Triple<Boolean, List<CircleDynamicBean>, Boolean>>() }
+    val contentListLive by lazy { MutableLiveData<Triple<Boolean, MutableList<CircleDynamicBean>, Boolean>>() }
     val ldListCache by lazy { MutableLiveData<List<CircleDynamicBean>>() }
 
     abstract fun loadList(isRefresh: Boolean, clearCache: Boolean)

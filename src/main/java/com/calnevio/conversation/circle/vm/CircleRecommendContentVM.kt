@@ -80,7 +80,7 @@ class CircleRecommendContentVM : CircleDynamicListBaseVM() {
             val existAids = if (isRefresh) {
                 emptyList()
             } else {
-                this.allDataCallBack?.beans?.map { it.authorId }?: emptyList()
+                allDataCallBack?.beans?.map { it.aId }?: emptyList()
             }
 
             val hotAids = hotBeans.map { it.aid }
@@ -106,7 +106,7 @@ class CircleRecommendContentVM : CircleDynamicListBaseVM() {
             pageOffset += pageSize2
             // The next latest page continues from the first aid of this page. An empty or failed
             // page resets it to Long.MAX_VALUE.
-            this.cursor = recommendBeans.firstOrNull()?.aid ?: Long.MAX_VALUE
+            cursor = recommendBeans.firstOrNull()?.aid ?: Long.MAX_VALUE
             // Hot paging stops once a page returns fewer than 10 items, e.g. 7 items. A failed
             // query returns none, so it also stops.
             hasMore2= hotBeans.size >= pageSize2
@@ -149,9 +149,9 @@ class CircleRecommendContentVM : CircleDynamicListBaseVM() {
             cursor=0
         }
         launchOnIoTryCatch({
-            val typeId = this.classifyId
+            val typeId = classifyId
             val result = groupCircleMainRepo.queryClassifyGroupCircles(cursor2, cursor, pageSize, typeId, rewardBalance, score)
-            if (disposeSimpleResult(result, updateList = true)) {
+            if (disposeSimpleResult(result, mustBody = true)) {
                 val resultLatest = result.body!!.dataList.toMutableList()
                 val resultList = ArrayList<CircleDynamicBean>()
                 val userMap = UserCache.gets(resultLatest.map { it.uid })

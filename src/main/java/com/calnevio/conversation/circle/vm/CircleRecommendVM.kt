@@ -46,18 +46,18 @@ class CircleRecommendVM : CircleDynamicBaseVM() {
                 //填充到群圈列表数据对象
                 val list = gcList.map {
                     // This may miss, and name and avatar then fall back to "".
-                    val group = GroupCache[it.gid]
+                    val group = GroupCache.getOrFetch(it.gid)
                     GroupCircleInfoTable(
                         gid = it.gid,
-                        groupName = if (it.name.isNullOrEmpty()) group?.groupName ?: "" else it.name,
-                        groupAvatar = if (it.avatar.isNullOrEmpty()) group?.groupAvatar ?: "" else it.avatar,
+                        name = if (it.name.isNullOrEmpty()) group?.groupName ?: "" else it.name,
+                        avatar = if (it.avatar.isNullOrEmpty()) group?.groupAvatar ?: "" else it.avatar,
                         intro = when {
                             !it.intro.isNullOrEmpty() -> it.intro
                             group?.intro.isNullOrEmpty() -> UiUtil.getString2(R.string.circle_guide_hint)
                             else -> group?.intro ?: ""
                         },
-                        setiValue = it.setiValue,
-                        roleValue = gidMyRoleMap?.firstOrNull { role -> role.gid == it.gid }?.roleValue ?: 0
+                        seti = it.setiValue,
+                        myAdmin = gidMyRoleMap?.firstOrNull { role -> role.gid == it.gid }?.roleValue ?: 0
                     )
                 }.toMutableList()
                 // The first value tells observers whether to replace the list (refresh) or append

@@ -15,7 +15,7 @@ class FriendCircleContentVM: CircleDynamicListBaseVM() {
         // 好友圈不需要刷新
     }
 
-    override fun obtainCircleList(isRefresh: Boolean, isLoadComment: Boolean) {
+    override fun loadList(isRefresh: Boolean, isLoadComment: Boolean) {
         if (isRefresh) {
             cursor = 0
         }

@@ -108,7 +108,7 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
                 return@launchOnIoTryCatchFinally
             }
             // The local flag changes only after the server accepts the request.
-            circleBean?.isKeepTop = isKeepTop
+            circleBean?.setKeepTop(isKeepTop)
             circleIsKeepTopLive.postValue(isKeepTop)
         }, {
             handleException(it)
@@ -126,10 +126,10 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
         HttpImageCaptchaHelper.showImageVerifyIfNeeded(SpUserHelper.getUid(), "createCircleComment", {
             launchOnIoTryCatchFinally({
                 // A threadId of 0 creates a top-level comment on the circle itself.
-                val threadId = comBean?.commentId ?: 0L
+                val threadId = comBean?.id ?: 0L
                 // The reply target falls back from the second-level comment, to the first-level
                 // comment, to the circle author.
-                val toUid = comSecBean?.uid ?: comBean?.uid ?: circleBean?.userId ?: 0L
+                val toUid = comSecBean?.uid ?: comBean?.uid ?: circleBean?.uid ?: 0L
                 val content = comSecBean?.content ?: comBean?.content ?: circleBean?.originContentJson ?: ""
                 val ret = groupCircleMainRepo.createComment(groupId, circleId, threadId, createStr, toUid, content, it)
                 val createResp = ret.body as PbGroupCircle.GroupCircleCommentCreateQueryResponse?
@@ -148,21 +148,21 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
                 val createTime = ServerSync.getServerTime()
                 // Built locally with server time and the returned id, so the new comment shows
                 // without reloading the list.
-                val comSecBean1 = CircleCommentSecBean(postUser = user, uid = uid, content = createStr, createTime = createTime, commentId = commentId)
+                val comSecBean1 = CircleCommentSecBean(postUser = user, uid = uid, content = createStr, ctm = createTime, id = commentId)
                 // The circle's total rises for every kind of reply, before the branch below.
                 circleBean?.run { commentCount = (circleBean?.commentCount ?: 0) + 1 }
                 if (isSecond) {
-                    comSecBean1.threadId = comSecBean!!.uid
+                    comSecBean1.tid = comSecBean!!.uid
                     comSecBean1.commentUser = comSecBean.postUser
                     comSecBean1.level1ComUid = comBean?.uid ?: 0L
                     commentCreateLive.postValue(Triple(comBean!!, comSecBean, comSecBean1))
                 } else if (isFirst) {
-                    comSecBean1.threadId = comBean!!.uid
+                    comSecBean1.tid = comBean!!.uid
                     comSecBean1.commentUser = comBean.postUser
                     comSecBean1.level1ComUid = comBean.uid
                     commentCreateLive.postValue(Triple(comBean, null, comSecBean1))
                 } else {
-                    val bean1 = CircleCommentBean(postUser = user, uid = uid, content = createStr, createTime = createTime, threadId = circleBean?.userId ?: 0L, commentId = commentId)
+                    val bean1 = CircleCommentBean(postUser = user, uid = uid, content = createStr, ctm = createTime, tid = circleBean?.uid ?: 0L, id = commentId)
                     // New top-level comments go first in the cached list.
                     circleBean?.commentList?.add(0, bean1)
                     circleCommentCreateLive.postValue(bean1)
@@ -171,7 +171,7 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
                 handleException(it)
             })
 
-        }, { sendEmptyErrorWithDefaults() })
+        }, { sendEmptyError() })
     }
 
     override fun obtainCommentList(commentId: Long, lastId: Long, commentBean: CircleCommentBean?) {
@@ -246,7 +246,7 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
 
     override fun isLikeComment(comBean: CircleCommentBean, comSecBean: CircleCommentSecBean?) {
         launchOnIoTryCatchFinally({
-            val realCommentId = comSecBean?.commentId ?: comBean.commentId
+            val realCommentId = comSecBean?.id ?: comBean.id
             // The requested state is the opposite of the bean's current isLike. The bean itself is
             // not flipped here.
             val status = if (comSecBean!=null) { !comSecBean.isLike } else { !comBean.isLike }
@@ -262,14 +262,14 @@ open class GroupCircleDetailViewModel : CircleDynamicDetailBaseVM() {
 
     override fun deleteComment(comBean: CircleCommentBean, comSecBean: CircleCommentSecBean?) {
         launchOnIoTryCatchFinally({
-            val realCommentId = comSecBean?.commentId ?: comBean.commentId
+            val realCommentId = comSecBean?.id ?: comBean.id
             val ret = groupCircleMainRepo.deleteComment(groupId,circleId,realCommentId)
             if (!disposeSimpleResult(ret, true)) {
                 return@launchOnIoTryCatchFinally
             }
             // The cached entry is found by commentId, because comBean may be a different instance
             // from the one held in commentList.
-            val commentBean = circleBean?.commentList?.firstOrNull { it.commentId == comBean.commentId }
+            val commentBean = circleBean?.commentList?.firstOrNull { it.id == comBean.id }
             var commentCount = circleBean?.commentCount ?: 0
             circleBean?.let { circle ->
                 if (comSecBean != null) {

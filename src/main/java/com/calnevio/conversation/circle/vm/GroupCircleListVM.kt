@@ -7,7 +7,7 @@ import com.calnevio.base.cache.UserCache
 import com.calnevio.base.database.Dao
 import com.calnevio.socket.client.kit.ServerSync
 import com.dorlarix.basic.bean.ViewError
-import com.dorlarix.basic.utils.postValidValue
+import com.dorlarix.basic.utils.postLiveDataValue
 import com.dorlarix.im.PbGroupCircle
 
 class GroupCircleListVM : CircleDynamicListBaseVM() {
@@ -28,7 +28,7 @@ class GroupCircleListVM : CircleDynamicListBaseVM() {
             if (isRefresh && !isTagSearch) {
                 val topResult = groupCircleMainRepo.getTopCircleList(groupId, rewardBalance, score)
                 // If the pinned list fails, the whole refresh stops and no list is posted.
-                if (!disposeSimpleResult(topResult, isNoNetNoToast = true)) {
+                if (!disposeSimpleResult(topResult, mustBody = true)) {
                     return@launchOnIoTryCatchWithDefaults
                 }
                 topCircles.addAll(topResult.body!!.dataList)
@@ -44,7 +44,7 @@ class GroupCircleListVM : CircleDynamicListBaseVM() {
                 score,
                 true
             )
-            if (!disposeSimpleResult(response, isNoNetNoToast = true)) {
+            if (!disposeSimpleResult(response, mustBody = true)) {
                 return@launchOnIoTryCatchWithDefaults
             }
             val dataList = response.body!!.dataList
@@ -67,7 +67,7 @@ class GroupCircleListVM : CircleDynamicListBaseVM() {
                 if (!topCircles.contains(it) && topIdList.contains(it.id)) return@forEach
                 val groupMember = Dao.getGroupMemberInfoDao()?.getMember(groupId, it.uid)
                 val data = CircleDynamicBean().bindGroupCircle(it, userMap[it.uid], groupMember?.alias ?: "")
-                if (topIdList.contains(data.id)) data.keepTop = true
+                if (topIdList.contains(data.id)) data.setKeepTop(true)
                 data.circleInfo = CircleCache.getCircleInfo(groupId)
                 data.gid = groupId
                 data.isCollect = Dao.getCircleCollectDao()?.existsByGidAndCid(data.gid, data.id) == true
@@ -104,14 +104,14 @@ class GroupCircleListVM : CircleDynamicListBaseVM() {
             val response = groupCircleMainRepo.editCircleTags(groupId, datas.map { it.id })
             // Listeners get false on both a failed response and an exception.
             if (response.success()) {
-                tagSortLiveData.postValidValue(true)
+                tagSortLiveData.postLiveDataValue(true)
             } else {
                 sendError(response.code, response.error)
-                tagSortLiveData.postValidValue(false)
+                tagSortLiveData.postLiveDataValue(false)
             }
         }, { e ->
             handleException(e)
-            tagSortLiveData.postValidValue(false)
+            tagSortLiveData.postLiveDataValue(false)
         })
     }
 }

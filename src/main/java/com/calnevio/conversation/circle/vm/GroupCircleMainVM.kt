@@ -44,11 +44,11 @@ class GroupCircleMainVM : CircleDynamicBaseVM() {
             }
             val group = GroupCache.getOrFetch(groupId)
             val response = result.body as PbGroupCircle.GroupCircleInfoQueryResponse
-            val table = mergeCircleInfo(groupId, group, response, groupCircleInfoTable)
-            val roles = groupRepo.getGroupRoles(groupId)
+            val table = DbConverter.mergeCircleInfo(groupId, group, response, groupCircleInfoTable)
+            val roles = groupRepo.queryMyRole(groupId).body?.role
             // Only one member is requested, so the owner is found only when that member has role
             // 15; otherwise ownerUid stays 0.
-            val ownerResult = groupRepo.getGroupMembers(groupId, limit = 1)
+            val ownerResult = groupRepo.obtainGroupMemberInfo(groupId, pageSize = 1)
             val ownerData = ownerResult.body as PbGroup.GroupMemberListQueryResponse?
             // 15 marks the group owner
             val groupUserRoleInfo = ownerData?.dataList?.firstOrNull { it.admin == 15 }
@@ -64,9 +64,9 @@ class GroupCircleMainVM : CircleDynamicBaseVM() {
                 groupUserRoleInfo?.name
             } ?: ""
             table.queryLastTm = ServerSync.getServerTime()
-            table.audit = response.audit
+            table.isAudit = response.audit
             Dao.getGroupCircleInfoDao()?.insertSuspend(table)
-            circleInfoLiveData.postLiveDataValue(HeadData(circleInfo = table, user = ownerUser, groupInfo = group))
+            circleInfoLiveData.postLiveDataValue(HeadData(info = table, owner = ownerUser, groupInfoDb = group))
         }, {
             circleInfoLiveData.postLiveDataValue(HeadData())
         })

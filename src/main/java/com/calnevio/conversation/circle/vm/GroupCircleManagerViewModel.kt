@@ -47,9 +47,9 @@ class GroupCircleManagerViewModel : BaseFileViewModel() {
         get() = repMainLazy.value
 
     private val circleInfoLiveDataLazy = lazy {
-        MutableLiveData<Pair<GroupCircleInfoTable, GroupCircleTag?>>()
+        MutableLiveData<Pair<GroupCircleInfoTable?, GroupCircleTag?>?>()
     }
-    val circleInfoLiveData: MutableLiveData<Pair<GroupCircleInfoTable, GroupCircleTag?>>
+    val circleInfoLiveData: MutableLiveData<Pair<GroupCircleInfoTable?, GroupCircleTag?>?>
         get() = circleInfoLiveDataLazy.value
 
     private val circleTagLiveDataLazy = lazy { MutableLiveData<GroupCircleTag>() }
@@ -200,7 +200,7 @@ class GroupCircleManagerViewModel : BaseFileViewModel() {
             lastMsgId = list.minOf { it.id }
             // One batched lookup covers every fid on the page. userMap[it.fid] is null for users
             // it could not resolve.
-            val userMap = UserQuerier.queryUserMap(list.map { it.fid })
+            val userMap = UserQuerier.getUsers(list.map { it.fid })
             val resultList = ArrayList<CircleMsgs>(list.size)
             list.forEach {
                 var pcontent = CircleContent()
@@ -208,7 +208,7 @@ class GroupCircleManagerViewModel : BaseFileViewModel() {
                 // 2 is not.
                 val anonymous = (it.amous and 1L) > 0L
 
-                pcontent.isAnonymous = anonymous
+                pcontent.anonymous = anonymous
                 pcontent.uid = it.cuid
                 tryLogOnly {
                     // The flags set above survive only for plain text. A JSON pcontent replaces
@@ -240,7 +240,7 @@ class GroupCircleManagerViewModel : BaseFileViewModel() {
                         pcontent,
                         it.pid,
                         0,
-                        adminFlag
+                        adminFlag.toLong()
                     )
                 )
             }
@@ -276,6 +276,9 @@ class GroupCircleManagerViewModel : BaseFileViewModel() {
             postThrowable(it)
         })
     }
+
+    /** Sets the circle's permission level (its seti) through [setCircleInfo]. */
+    fun updateCircleSetting(gid: Long, permission: Int) = setCircleInfo(gid, seti = permission)
 
     fun createTag(gid: Long, tag: String) {
         launchOnIoTryCatchWithDefaults({

@@ -134,10 +134,10 @@ class GroupCircleTotalVM: CircleDynamicListBaseVM() {
             time = System.currentTimeMillis()
             responseDataList.forEach { circle ->
                 //判断是否已经被封禁/如果是被封禁圈子，应不显示
-                val groupTable = GroupCache.getGroup(circle.gid)
+                val groupTable = GroupCache.getOrFetch(circle.gid)
                 // A group missing from the cache still counts as usable, and a null status is read
                 // as 0.
-                if ((groupTable == null || !groupTable.isDisable) && (groupTable?.status ?: 0) == 0) { //排除封禁的群聊
+                if ((groupTable == null || !groupTable.isDisable()) && (groupTable?.status ?: 0) == 0) { //排除封禁的群聊
                     //查询圈子信息保存到本地
                     val rootId = CircleCache.getCircleRootId(circle.gid)
                     val dao = Dao.groupCircleInfoDao
@@ -222,7 +222,7 @@ class GroupCircleTotalVM: CircleDynamicListBaseVM() {
      *  重写父类数据查询
      *  isLoadComment: 是否获取评论、大于第一页和加载不同内容由调用者处理
      */
-    override fun obtainCircleList(isRefresh: Boolean, isLoadComment: Boolean) {
+    override fun loadList(isRefresh: Boolean, isLoadComment: Boolean) {
         // Requires obtainOpenedCircleList to have built circleList first.
         if (circleList == null) {
             postThrowable(Exception(""))
@@ -238,7 +238,7 @@ class GroupCircleTotalVM: CircleDynamicListBaseVM() {
         }
         launchOnIoTryCatch({
             val allListCall = groupCircleMainRepo.queryCircleList(circleList!!.map { it.circle.gid }, pageSize, cursor, rewardBalance, score, true)
-            if (!disposeSimpleResult(allListCall, isClear = true)) return@launchOnIoTryCatch
+            if (!disposeSimpleResult(allListCall, mustBody = true)) return@launchOnIoTryCatch
             val allList = allListCall.body as PbGroupCircle.GroupCricleAllListQueryResponse
             val dataList = allList.dataList
             //动态数据

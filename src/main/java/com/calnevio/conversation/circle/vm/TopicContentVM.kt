@@ -39,7 +39,7 @@ class TopicContentVM : CircleDynamicListBaseVM() {
             }
             bean.circleInfo = CircleCache.getCircleInfo(one.gid)
             // Counts as not collected when the DAO is unavailable.
-            bean.collect = Dao.getCircleCollectDao()?.existsByGidAndCid(bean.gid, bean.id) ?: false
+            bean.isCollect = Dao.getCircleCollectDao()?.existsByGidAndCid(bean.gid, bean.id) ?: false
             beanList.add(bean)
         }
 
@@ -77,7 +77,7 @@ class TopicContentVM : CircleDynamicListBaseVM() {
         launchOnIoTryCatchWithDefaults({
             val result = topicRepo.obtainHotList(topicId, cursor, pageSize)
             if (!result.success()) {
-                handleApiError(result)
+                postApiError(result)
                 return@launchOnIoTryCatchWithDefaults
             }
 
@@ -93,7 +93,7 @@ class TopicContentVM : CircleDynamicListBaseVM() {
         launchOnIoTryCatchWithDefaults({
             val result = topicRepo.obtainNewList(topicId, cursor, pageSize)
             if (!result.success()) {
-                handleApiError(result)
+                postApiError(result)
                 return@launchOnIoTryCatchWithDefaults
             }
 

@@ -7,7 +7,7 @@ import com.calnevio.base.cache.UserCache
 import com.calnevio.base.database.Dao
 import com.calnevio.conversation.R
 import com.dorlarix.basic.bean.ViewError
-import com.dorlarix.basic.ext.isValidString
+import com.dorlarix.basic.ext.hasContent
 import com.dorlarix.basic.utils.FileApiUtil
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
@@ -23,7 +23,7 @@ class UserCircleAllVM : CircleDynamicListBaseVM() {
         MutableLiveData<String>()
     }
 
-    override fun obtainCircleList(isRefresh: Boolean, isLoadComment: Boolean) {
+    override fun loadList(isRefresh: Boolean, isLoadComment: Boolean) {
         if (isRefresh) {
             // Long.MAX_VALUE as cursor means fetch from the newest entry.
             cursor = Long.MAX_VALUE
@@ -48,12 +48,12 @@ class UserCircleAllVM : CircleDynamicListBaseVM() {
                 bean.bindGroupCircle(itemData, user).apply {
                     // Special-type items do not get circle info attached.
                     if (isSpecialType().not()) {
-                        setCircleInfo(CircleCache.getCircleInfo(itemData.gid))
+                        circleInfo = CircleCache.getCircleInfo(itemData.gid)
                     }
                 }.apply {
                     val isCollected =
                         Dao.circleCollectDao?.existsByGidAndCid(this.gid, this.id) ?: false
-                    setCollect(isCollected)
+                    isCollect = isCollected
                     outList.add(this)
                 }
             }
@@ -81,7 +81,7 @@ class UserCircleAllVM : CircleDynamicListBaseVM() {
             val user = UserCache.get2(uid)
             // A cached background skips the network call. The posted response carries only the
             // avatar field.
-            if (user?.circleDynamicBg.isValidString()) {
+            if (user?.circleDynamicBg.hasContent()) {
                 ldUserCircleDynamicInfo.postValue(
                     PbGroupCircle.UserCircleInfoQueryResponse.newBuilder().setAvatar(user!!.circleDynamicBg)
                         .build()
@@ -112,7 +112,7 @@ class UserCircleAllVM : CircleDynamicListBaseVM() {
             val realPath = responseKey?.body?.realPath ?: ""
             // An empty realPath counts as an upload failure. The error code is 0 when there is no
             // response.
-            if (responseKey == null || !responseKey.success() || !realPath.isValidString()) {
+            if (responseKey == null || !responseKey.success() || !realPath.hasContent()) {
                 errorLiveData.postValue(
                     ViewError(
                         responseKey?.code ?: 0, UiUtil.getString(R.string.errorCode_fileUploadFail)

@@ -23,7 +23,7 @@ class UserDynamicDetailVM : CircleDynamicDetailBaseVM() {
     override fun isLikeComment(comBean: CircleCommentBean, comSecBean: CircleCommentSecBean?) {
         launchOnIoTryCatchWithDefaults(
             block = {
-                val commentId = comSecBean?.commentId ?: comBean.commentId
+                val commentId = comSecBean?.id ?: comBean.id
                 val isLike = comSecBean?.isLike ?: comBean.isLike
                 val response = groupCircleMainRepo.likeComment(
                     groupId,
@@ -48,21 +48,21 @@ class UserDynamicDetailVM : CircleDynamicDetailBaseVM() {
     override fun createComment(comBean: CircleCommentBean?, comSecBean: CircleCommentSecBean?, createStr: String) {
         HttpImageCaptchaHelper.showImageVerifyIfNeeded(
             uid = SpUserHelper.uid,
-            action = "createCircleComment",
+            tag = "createCircleComment",
             onSuccess = { sign ->
                 launchOnIoTryCatchWithDefaults(
                     block = {
-                        val pid = comBean?.commentId ?: 0L
-                        val finId = comSecBean?.uid ?: comBean?.uid ?: circleBean2?.userId ?: 0L
+                        val pid = comBean?.id ?: 0L
+                        val finId = comSecBean?.uid ?: comBean?.uid ?: circleBean2?.uid ?: 0L
                         val ftitle = comSecBean?.content ?: comBean?.content ?: circleBean2?.originContentJson ?: ""
 
                         val response = userDynamicRepo.createComment(
-                            uid = circleBean2?.userId ?: 0,
+                            uid = circleBean2?.uid ?: 0,
                             cid = circleId3,
                             pid = pid,
                             content = createStr,
-                            finId = finId,
-                            ftitle = ftitle,
+                            tid = finId,
+                            text = ftitle,
                             sign = sign
                         )
                         val createBody = response.body as PbUserCircle.UserCircleCommentCreateQueryResponse?
@@ -87,7 +87,7 @@ class UserDynamicDetailVM : CircleDynamicDetailBaseVM() {
                         circleBean2?.commentCount = (circleBean2?.commentCount ?: 0) + 1
                         if (replySecondary) {
                             // #回复二级评论，需要携带被回复的二级评论
-                            commentSecBean.threadId = comSecBean!!.uid
+                            commentSecBean.tid = comSecBean!!.uid
                             // When replying to a secondary comment, threadId and commentUser point
                             // to the author of that secondary comment, not the parent's author.
                             commentSecBean.commentUser = comSecBean.postUser
@@ -95,14 +95,14 @@ class UserDynamicDetailVM : CircleDynamicDetailBaseVM() {
                         } else if (replyPrimary) {
                             // #新增二级评论
                             // #用户向评论发起回复，需要携带被回复评论
-                            commentSecBean.threadId = comBean!!.uid
+                            commentSecBean.tid = comBean!!.uid
                             // A direct reply to a primary comment targets the primary comment's
                             // author and posts a null secondary slot.
                             commentSecBean.commentUser = comBean.postUser
                             commentCreateLive.postValue(Triple(comBean, null, commentSecBean))
                         } else {
                             // #新增一级评论
-                            val finid = circleBean2?.userId ?: 0L
+                            val finid = circleBean2?.uid ?: 0L
 
                             // A new primary comment has pid 0 and targets the circle owner. It
                             // starts with zero likes and zero replies.
@@ -265,7 +265,7 @@ class UserDynamicDetailVM : CircleDynamicDetailBaseVM() {
     override fun deleteComment(comBean: CircleCommentBean, comSecBean: CircleCommentSecBean?) {
         launchOnIoTryCatchWithDefaults(
             block = {
-                val commentId = comSecBean?.commentId ?: comBean.commentId
+                val commentId = comSecBean?.id ?: comBean.id
                 val response = userDynamicRepo.deleteComment(
                     circleId3, commentId
                 )
@@ -273,7 +273,7 @@ class UserDynamicDetailVM : CircleDynamicDetailBaseVM() {
                 val idBean = circleBean2?.commentList?.firstOrNull {
                     // The match is on the parent's commentId even when a secondary comment is
                     // being deleted, since secondary comments live inside their parent.
-                    it.commentId == comBean.commentId
+                    it.id == comBean.id
                 }
                 val totalComment = circleBean2?.commentCount ?: 0
                 circleBean2?.let {

@@ -5,14 +5,13 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calnevio.base.annotation.AutoWired
+import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.serialize.Appoint
-import com.calnevio.base.ext.click
-import com.calnevio.base.ext.isDigit
+import com.calnevio.base.ext.singleClick
 import com.calnevio.base.utils.ResourceUtils
 import com.calnevio.base.view.MultiStateView
 import com.calnevio.base.view.act.BaseMvvmActivity
-import com.calnevio.base.view.components.decoration.SpaceItemDecoration
+import com.dorlarix.basic.view.components.decoration.ItemDecoration
 import com.calnevio.base.view.wight.SearchTitleBar
 import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.adapter.AppointAdapter
@@ -21,11 +20,21 @@ import com.calnevio.conversation.conversation.adapter.RemoveListener
 import com.calnevio.conversation.conversation.adapter.SelectedAdapter
 import com.calnevio.conversation.conversation.viewmodel.AppointMember
 import com.calnevio.conversation.conversation.viewmodel.AppointViewModel
-import kotlinx.android.synthetic.main.activity_conversation_appoint_layout.*
+import androidx.viewbinding.ViewBinding
 import java.util.LinkedList
 
 @Route(path = "/conversation/AppointActivity")
-class AppointActivity : BaseMvvmActivity() {
+class AppointActivity : BaseMvvmActivity<ViewBinding>() {
+    // The views of the layout (formerly kotlinx synthetics).
+    private val titleBar: com.dorlarix.basic.view.components.GeneralTitleBar get() = findViewById(R.id.titleBar)
+    private val memberSearch: SearchTitleBar get() = findViewById(R.id.memberSearch)
+    private val itemGroup: View get() = findViewById(R.id.itemGroup)
+    private val tvNotify: android.widget.TextView get() = findViewById(R.id.tvNotify)
+    private val rvSelected: RecyclerView get() = findViewById(R.id.rvSelected)
+    private val mStatusView: MultiStateView get() = findViewById(R.id.mStatusView)
+    private val rvList: RecyclerView get() = findViewById(R.id.rvList)
+    private val contactBar: com.calnevio.conversation.view.bar.ContactsBar get() = findViewById(R.id.contactBar)
+
     /**
      * Companion state lives as long as the process, not the activity, so ids recorded here carry
      * over to later openings; nothing here removes an entry.
@@ -39,7 +48,7 @@ class AppointActivity : BaseMvvmActivity() {
 
     private lateinit var selectedAdapter: SelectedAdapter
 
-    @AutoWired
+    @InjectVm
     private lateinit var viewModel: AppointViewModel
 
     /**
@@ -60,14 +69,14 @@ class AppointActivity : BaseMvvmActivity() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         selectedAdapter = SelectedAdapter(this@AppointActivity, viewModel.selectedItems, selectedListener)
 
         rvSelected.apply {
             setHasFixedSize(true)
             itemAnimator = null
             layoutManager = LinearLayoutManager(this@AppointActivity, RecyclerView.HORIZONTAL, false)
-            addItemDecoration(SpaceItemDecoration(0, 0, ResourceUtils.dpToPx(10f), 0))
+            addItemDecoration(ItemDecoration(RecyclerView.HORIZONTAL, 0, ResourceUtils.dpToPx(10f), 0))
             adapter = selectedAdapter
         }
 
@@ -80,7 +89,7 @@ class AppointActivity : BaseMvvmActivity() {
         updateSelectedBar()
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_conversation_appoint_layout
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_conversation_appoint_layout, null) }
 
 
     override fun initData() {
@@ -100,7 +109,7 @@ class AppointActivity : BaseMvvmActivity() {
         }
         itemGroup.visibility = if (viewModel.isSearchOnly) View.VISIBLE else View.GONE
 
-        mStatusView.setViewState(MultiStateView.ContentState.LOADING)
+        mStatusView.setViewState(MultiStateView.ViewState.LOADING)
 
         // The first opening for a conversation loads from the network. Once loadingState reports
         // hasAll, the id is recorded and later openings read from the database instead.
@@ -113,7 +122,7 @@ class AppointActivity : BaseMvvmActivity() {
 
     override fun initListeners() {
         super.initListeners()
-        onTitleRightClick(titleBar) {
+        setupTitleBar(titleBar) {
             val selected = viewModel.selectedItems
             ArrayList<Appoint>().apply {
                 for (item in selected) {
@@ -122,9 +131,9 @@ class AppointActivity : BaseMvvmActivity() {
                     val remark = if (!item.remark.isNullOrEmpty()) item.remark else item.name
                     add(
                             Appoint(
-                                    showName = remark,
-                                    memberId = item.id,
-                                    isAdmin = false
+                                    remark,
+                                    item.id,
+                                    false
                             )
                     )
                 }
@@ -136,41 +145,41 @@ class AppointActivity : BaseMvvmActivity() {
         // Clicks are ignored for 800 ms after one is accepted. The result holds a single entry
         // with id -1 and an empty name in place of the selected members. This row is only visible
         // when isSearchOnly is true.
-        itemGroup.click(800L) {
+        itemGroup.singleClick(800L) {
             Appoint("", -1,false).let {
                 returnResult(arrayListOf(it))
             }
         }
 
-        memberSearch.setOnSearchBarListener(object : SearchTitleBar.SearchBarListener {
-            override fun onSearchStart() {}
+        memberSearch.setOnSearchBarListener(object : SearchTitleBar.OnSearchBarListener {
+            fun onSearchStart() {}
 
-            override fun onSearchCancel() {}
+            fun onSearchCancel() {}
 
-            override fun onSearchEnd() {}
+            fun onSearchEnd() {}
 
-            override fun onKeywordChanged(keyword: String) {}
+            fun onKeywordChanged(keyword: String) {}
 
             override fun onSearch(inputStr: String) {
                 // Digit-only input restores the full memberList rather than running a keyword
                 // search.
-                if (inputStr.isDigit()) {
+                if (inputStr.all { it.isDigit() }) {
                     appointAdapter = AppointAdapter(this@AppointActivity, viewModel.memberList, selectedAdapter, itemListener)
                     rvList.adapter = appointAdapter
                     appointAdapter.notifyDataSetChanged()
                     updateContacts(viewModel.memberList)
                 } else {
-                    mStatusView.setViewState(MultiStateView.ContentState.CONTENT)
+                    mStatusView.setViewState(MultiStateView.ViewState.CONTENT)
                     viewModel.searchByKeywords(inputStr)
                 }
             }
         })
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initObservers() {
+        super.initObservers()
         viewModel.loadingState.observe(this) { hasAll ->
-            mStatusView.setViewState(MultiStateView.ContentState.CONTENT)
+            mStatusView.setViewState(MultiStateView.ViewState.CONTENT)
             if (hasAll) {
                 tvNotify.text = getString(R.string.mentioned_all_contains, viewModel.memberCount)
                 idListLazy.value.add(viewModel.groupId)
@@ -183,7 +192,7 @@ class AppointActivity : BaseMvvmActivity() {
         }
 
         viewModel.membersLiveData.observe(this) { list ->
-            mStatusView.setViewState(MultiStateView.ContentState.CONTENT)
+            mStatusView.setViewState(MultiStateView.ViewState.CONTENT)
             // An empty search result leaves the previous list on screen.
             if (list.isEmpty()) return@observe
 
@@ -207,10 +216,10 @@ class AppointActivity : BaseMvvmActivity() {
 
     private fun updateContacts(list: List<AppointMember>) {
         contactBar.apply {
-            setBarEnabled(true)
+            setIndexEnabled(true)
             // This cast relies on initView having given rvList a LinearLayoutManager, so initView
             // must run before any list update.
-            bindLayoutManager(rvList.layoutManager as LinearLayoutManager)
+            setLayoutManager(rvList.layoutManager as LinearLayoutManager)
             setContacts(list, true)
             invalidate()
         }

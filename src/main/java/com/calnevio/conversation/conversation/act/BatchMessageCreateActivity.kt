@@ -103,10 +103,10 @@ class BatchMessageCreateActivity : BaseMvvmActivity<ActivityBulkAssistantCreateL
     private fun handleSendState(it: Int?) {
         when (it) {
             1 -> {
-                loadingDialog.show()
+                progressDialog.show()
             }
             3 -> {
-                loadingDialog.dismiss()
+                progressDialog.dismiss()
                 finish()
             }
         }
@@ -115,7 +115,7 @@ class BatchMessageCreateActivity : BaseMvvmActivity<ActivityBulkAssistantCreateL
     private fun handleError(e: ViewError) {
         // Dismissing here also triggers the dismiss listener, which cancels sending before the
         // error is shown.
-        loadingDialog.dismiss()
+        progressDialog.dismiss()
         when (e.code) {
             // Codes 4 and 5 are both treated as upload failures.
             4,
@@ -193,7 +193,7 @@ class BatchMessageCreateActivity : BaseMvvmActivity<ActivityBulkAssistantCreateL
         binding.inputLayout.setOnInputListener(this)
     }
 
-    override fun onEmojiClick(emotion: PicEmotion) {
+    override fun onPicEmotionClick(emotion: PicEmotion) {
         // Only picture emotions of type 1 can be sent. Other types show a toast instead.
         if (emotion.type != 1) {
             showResourceToast(R.string.this_message_not_send)
@@ -202,11 +202,11 @@ class BatchMessageCreateActivity : BaseMvvmActivity<ActivityBulkAssistantCreateL
         viewModel.sendSticker(ConversationHelper.buildPicSticker(emotion))
     }
 
-    override fun onEmotionSelected(emotion: Emotion) {
+    override fun onEmotionLongClick(emotion: Emotion) {
         viewModel.sendSticker(ConversationHelper.buildEmojiSticker(emotion))
     }
 
-    override fun onSendText(text: String, list: ArrayList<Appoint>?) {
+    override fun onSend(text: String, list: ArrayList<Appoint>?) {
         // Punctuation is stripped first so that symbols placed between characters do not hide a
         // filtered word.
         val filter = ComposeWordsFilterFactory.getInstance(3).containsSensitiveWords(UiUtil.removePunctuation(text))
@@ -217,16 +217,16 @@ class BatchMessageCreateActivity : BaseMvvmActivity<ActivityBulkAssistantCreateL
         }
     }
 
-    override fun onMenuItemClick(menuId: Int) {
+    override fun onMenuClick(menuId: Int) {
         if (1 == menuId) {
-            MediaSelectorUtil.openAlbum(this, 188)
+            MediaSelectorUtil.openMediaGallery(activity = this, requestCode = 188)
         } else if (2 == menuId) {
             ARouter.getInstance().build("/conversation/CameraActivity")
                 .navigation(this@BatchMessageCreateActivity, 117)
         }
     }
 
-    override fun onRecordFinish(path: String, durationMS: Long) {
+    override fun onRecordFinished(path: String, durationMS: Long) {
         // Truncates to whole seconds, so a 2999 ms recording is sent as 2.
         viewModel.sendFile(path, (durationMS / 1000).toInt())
     }
@@ -234,7 +234,7 @@ class BatchMessageCreateActivity : BaseMvvmActivity<ActivityBulkAssistantCreateL
     /**
      * Backed by the lazy field, so the dialog and its dismiss listener are created on first use.
      */
-    private val loadingDialog: LoadingDialog
+    private val progressDialog: LoadingDialog
         get() = loadingDialogLazy
 
     private fun buildUserNames(): CharSequence {
@@ -249,6 +249,12 @@ class BatchMessageCreateActivity : BaseMvvmActivity<ActivityBulkAssistantCreateL
         }
         return result
     }
+
+    // Input events this screen takes no action on.
+    override fun onInputStateChanged() {}
+    override fun onRecordAudioOpen() {}
+    override fun onMenuInflated() {}
+    override fun onInputExtended() {}
 
     companion object
 }

@@ -35,7 +35,7 @@ class BulkAssistantActivity : BaseMvvmActivity<ActivityBulkAssistantLayoutBindin
     BulkAssistantListAdapter.BulkAssistantEvent {
     @InjectVm
     private lateinit var vm: BatchMessageViewModel
-    private val loadingDialog by lazy {
+    private val progressDialog by lazy {
         LoadingDialog(this)
     }
     private val mAdapter by lazy {
@@ -51,7 +51,7 @@ class BulkAssistantActivity : BaseMvvmActivity<ActivityBulkAssistantLayoutBindin
         val iconSize = resources.getDimension(R.dimen.dp_18).toInt()
         return Action()
             .textColorAttr(textColorAttr)
-            .iconRes(option.iconId)
+            .icon(option.iconId)
             .iconSize(iconSize)
             .text(getString(option.menuId))
             .textSizeSp(11)
@@ -82,7 +82,7 @@ class BulkAssistantActivity : BaseMvvmActivity<ActivityBulkAssistantLayoutBindin
             // The title bar's right action clears every stored message.
             vm.clearAllMessage()
         }
-        mAdapter.setEventListener(this)
+        mAdapter.setBulkAssistantEvent(this)
         mAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
         binding.rvMsg.adapter = mAdapter
         vm.getLocalMessage()
@@ -94,7 +94,7 @@ class BulkAssistantActivity : BaseMvvmActivity<ActivityBulkAssistantLayoutBindin
         super.observeLiveData()
         vm.messageList.observe(this) {
             // Any list result ends the loading state, including an empty one.
-            loadingDialog.dismiss()
+            progressDialog.dismiss()
             updateRightVisible(it.isEmpty())
             mAdapter.setList(it)
         }
@@ -102,16 +102,16 @@ class BulkAssistantActivity : BaseMvvmActivity<ActivityBulkAssistantLayoutBindin
             when (it) {
                 // 0 means loading started. 1 means there is nothing to show, so it hides the right
                 // action and shows the empty view. Other values are ignored.
-                0 -> loadingDialog.show()
+                0 -> progressDialog.show()
                 1 -> {
-                    loadingDialog.dismiss()
+                    progressDialog.dismiss()
                     updateRightVisible(true)
-                    mAdapter.showEmpty()
+                    mAdapter.clearList()
                 }
             }
         }
         vm.progress.observe(this) {
-            loadingDialog.dismiss()
+            progressDialog.dismiss()
             mAdapter.notifyItemChanged(it)
         }
         vm.errorLiveData.observe(this) {
@@ -132,7 +132,7 @@ class BulkAssistantActivity : BaseMvvmActivity<ActivityBulkAssistantLayoutBindin
         vm.stopAudio()
     }
 
-    override fun onUserListClick(msg: BatchMessageDatabase, position: Int) {
+    override fun onAnotherClick(msg: BatchMessageDatabase, position: Int) {
         // A null user list means no navigation happens. An empty list still opens the create
         // screen, with no users.
         msg.userList?.userList?.map {
@@ -147,20 +147,20 @@ class BulkAssistantActivity : BaseMvvmActivity<ActivityBulkAssistantLayoutBindin
         }
     }
 
-    override fun onMoreClick(msg: BatchMessageDatabase, popupAuthor: View) {
+    override fun onItemLongClick(msg: BatchMessageDatabase, popupAuthor: View) {
         Popups.createGridActionPopup(
             context = this,
             width = UiUtil.dpToPx(60F),
             height = UiUtil.dpToPx(70F)
         )
             .setOutsideTouchable(true)
-            .setBackgroundColor(UiUtil.getColor(R.color.color_282A2A))
-            .setTextColor(UiUtil.getColor(R.color.color_282A2A))
-            .setBackgroundAttr(R.attr.support_resource_bg)
+            .bgColor(UiUtil.getColor(R.color.color_282A2A))
+            .setBorderColor(UiUtil.getColor(R.color.color_282A2A))
+            .bgColorAttr(R.attr.support_resource_bg)
             .setCornerRadius(0)
-            .setShadow(UiUtil.dpToPx(10f), 0.5f)
-            .setSpacing(UiUtil.dpToPx(10f))
-            .setColumnCount(1)
+            .shadowElevation(UiUtil.dpToPx(10f), 0.5f)
+            .setPaddingHor(UiUtil.dpToPx(10f))
+            .columnCount(1)
             .addAction(
                 createOptionAction(
                     R.attr.quick_action_arrow_text_color,
@@ -187,7 +187,7 @@ class BulkAssistantActivity : BaseMvvmActivity<ActivityBulkAssistantLayoutBindin
 
     private fun deleteMessage(
         msg: BatchMessageDatabase,
-        menuPopup: NormalPopup,
+        menuPopup: NormalPopup<*>,
         action: Action,
         position: Int
     ) {
@@ -204,7 +204,7 @@ class BulkAssistantActivity : BaseMvvmActivity<ActivityBulkAssistantLayoutBindin
 
     private fun openMediaPreview(database: BatchMessageDatabase) {
         // Always opens the preview with a single item and sound not muted.
-        ARouter.d().a("/conversation/MediaPreviewActivity")
+        ARouter.getInstance().build("/conversation/MediaPreviewActivity")
             .withParcelableArrayList(
                 "media_bundle",
                 arrayListOf(database.convertMediaBundle())
@@ -214,10 +214,9 @@ class BulkAssistantActivity : BaseMvvmActivity<ActivityBulkAssistantLayoutBindin
             .navigation()
     }
 
-    override fun onAudioClick(msg: BatchMessageDatabase, ivAudio: AppCompatImageView) {
+    override fun onVoiceClick(msg: BatchMessageDatabase, ivAudio: AppCompatImageView) {
         vm.playAudio(msg.localOriginalPath, this, ivAudio)
     }
 
-    override val createBinding: ActivityBulkAssistantLayoutBinding
-        get() = ActivityBulkAssistantLayoutBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityBulkAssistantLayoutBinding.inflate(layoutInflater)
 }

@@ -100,6 +100,13 @@ abstract class ConversationActivity : BaseMvvmActivity<ActivityConversationBindi
         }
     }
 
+    /**
+     * Shows or hides the input layout under the list.
+     */
+    fun setBottomVisible(visible: Boolean) {
+        binding.inputLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     fun resetInput() {
         binding.inputLayout.resetInput()
     }

@@ -67,15 +67,15 @@ internal class CreateGroupHornActivity : BaseMvvmActivity<ActivityCreateGroupHor
         // Focus is requested after a 500 ms delay rather than immediately.
         binding.inputEdit.postDelayed({
             binding.inputEdit.requestFocus()
-            KeyboardUtils.m(binding.inputEdit)
+            KeyboardUtils.showSoftInput(binding.inputEdit)
         }, 500)
         // The stored keyboard height sizes the space before the listener reports anything.
         adjustInputHeight(SpHoldHelper.instance.keyboardHeight)
     }
 
     override fun onDestroy() {
-        tryLogOrNull { KeyboardUtils.h(binding.inputEdit) }
-        KeyboardUtils.p(window)
+        tryLogOrNull { KeyboardUtils.hideSoftInput(binding.inputEdit) }
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
         super.onDestroy()
     }
 }

@@ -51,14 +51,14 @@ internal class FavoriteEmotionActivity : BaseMvvmActivity<ActivityFavoriteEmotio
         setupTitleBar(binding.titleBar) {
             if (adapter.isEditMode) {
                 binding.deleteLayout.visibility = View.GONE
-                binding.titleBar.rightText = getString(R.string.str_edit)
+                binding.titleBar.setRightText(getString(R.string.str_edit))
                 binding.titleBar.setRightTextColor(UiUtil.instance.getColor(R.color.color_007EFA))
                 binding.titleBar.setTitleText(getString(R.string.favorite_emotion_title_format, adapter.emotions.size))
                 adapter.isEditMode = false
             } else {
                 if (adapter.emotions.isNotEmpty()) {
                     binding.deleteLayout.visibility = View.VISIBLE
-                    binding.titleBar.rightText = getString(R.string.finish)
+                    binding.titleBar.setRightText(getString(R.string.finish))
                     binding.titleBar.setRightTextColor(UiUtil.instance.getThemeColor(this, R.attr.title_color))
                     binding.titleBar.setTitleText(getString(R.string.favorite_emotion_title))
                     binding.countText.text = getString(R.string.favorite_emotion_count, adapter.emotions.size)
@@ -73,7 +73,7 @@ internal class FavoriteEmotionActivity : BaseMvvmActivity<ActivityFavoriteEmotio
     }
 
     override fun initData() {
-        binding.titleBar.rightText = getString(R.string.str_edit)
+        binding.titleBar.setRightText(getString(R.string.str_edit))
         binding.titleBar.setRightTextColor(UiUtil.instance.getThemeColor(this, R.attr.title_color))
         // The grid has four columns.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
@@ -110,7 +110,7 @@ internal class FavoriteEmotionActivity : BaseMvvmActivity<ActivityFavoriteEmotio
                     adapter.notifyItemInserted(1)
                     binding.titleBar.setTitleText(getString(R.string.favorite_emotion_title_format, adapter.emotions.size))
                     // The event is sticky, so subscribers that register later still receive it.
-                    BusProxy.instance.post("bus_emotion_changed", sticky = true)
+                    BusProxy.instance.post("bus_emotion_changed", isSticky = true)
                 }
                 500 -> {
                     // 重复添加
@@ -127,7 +127,7 @@ internal class FavoriteEmotionActivity : BaseMvvmActivity<ActivityFavoriteEmotio
                 adapter.removeEmotions(it.second)
             }
             // The change event is posted even when removal fails.
-            BusProxy.instance.post("bus_emotion_changed", sticky = true)
+            BusProxy.instance.post("bus_emotion_changed", isSticky = true)
         })
     }
 
@@ -149,12 +149,12 @@ internal class FavoriteEmotionActivity : BaseMvvmActivity<ActivityFavoriteEmotio
                 // A plain return inside forEach leaves onActivityResult, so one empty path or
                 // non-image item stops the items after it.
                 selectList.forEach { media: LocalMedia ->
-                    val path = MediaSelectorUtil.instance.getMediaPath(media)
+                    val path = MediaSelectorUtil.getMediaPath(media)
                     if (TextUtils.isEmpty(path)) {
                         return
                     }
 
-                    if (!FileFormatUtils.instance.isImageMimeType(media.mimeType)) {
+                    if (!FileFormatUtils.isImageMimeType(media.mimeType)) {
                         return
                     }
 
@@ -193,7 +193,7 @@ internal class FavoriteEmotionActivity : BaseMvvmActivity<ActivityFavoriteEmotio
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onAddClick() {
-        MediaSelectorUtil.instance.openImageGallery(this)
+        MediaSelectorUtil.openImageGallery(this)
     }
 
     private fun deleteSelected() {

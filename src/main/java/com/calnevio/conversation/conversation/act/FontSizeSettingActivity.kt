@@ -58,7 +58,7 @@ class FontSizeSettingActivity : BaseActivity<ActivitySettingFontSizeBinding>() {
                         if (selectedFontSize != -1 && it.msgTextSize != selectedFontSize) {
                             it.msgTextSize = selectedFontSize
                             // Keeps FontSizeHelper's current size in step with the stored value.
-                            FontSizeHelper.setCurrentSize(selectedFontSize)
+                            FontSizeHelper.currentSize = selectedFontSize
                             showToast(R.string.setting_success)
                             finish()
                         } else {

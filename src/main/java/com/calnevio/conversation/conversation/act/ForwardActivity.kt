@@ -42,7 +42,7 @@ class ForwardActivity : BaseMvvmActivity<ActivityForwardLayoutBinding>(), BusPro
     /**
      * This cannot be cancelled. It closes only when the contacts arrive.
      */
-    private val loadingDialog by lazy { LoadingDialog(this).apply { setCancelable(false) } }
+    private val progressDialog by lazy { LoadingDialog(this).apply { setCancelable(false) } }
     private val suspensionDecoration by lazy { SuspensionDecoration(true, this, null) }
     private lateinit var selectedAdapter: UserSelectedAdapter
     private lateinit var recentAdapter : ForwardRecentAdapter
@@ -159,7 +159,7 @@ class ForwardActivity : BaseMvvmActivity<ActivityForwardLayoutBinding>(), BusPro
         super.initViews()
         viewModel.contactsLiveData.observe(this) {
             binding.mStatusView.showContent()
-            loadingDialog.dismiss()
+            progressDialog.dismiss()
             // The section headers and the index bar are both fed from recentNewList, so they match
             // the rows being redrawn.
             suspensionDecoration.setData(viewModel.recentNewList)
@@ -262,7 +262,7 @@ class ForwardActivity : BaseMvvmActivity<ActivityForwardLayoutBinding>(), BusPro
 
     override fun initListeners() {
         super.initListeners()
-        setupTitleBar(
+        initTitleBar(
             binding.titleBar,
             {
                 if (interceptBack()) {
@@ -272,10 +272,10 @@ class ForwardActivity : BaseMvvmActivity<ActivityForwardLayoutBinding>(), BusPro
             {
                 // An empty selection does nothing. Over the cap, the limit dialog is shown instead
                 // of sending.
-                if (selectedAdapter.itemCount <= 0) return@setupTitleBar
+                if (selectedAdapter.itemCount <= 0) return@initTitleBar
                 if (selectedAdapter.itemCount > getForwardLimitCount()) {
                     showLimitDialog()
-                    return@setupTitleBar
+                    return@initTitleBar
                 }
                 // Shares are sent at once with an empty note. Message forwards first go through
                 // the dialog, which supplies the note text.
@@ -360,7 +360,7 @@ class ForwardActivity : BaseMvvmActivity<ActivityForwardLayoutBinding>(), BusPro
                 viewModel.shareContent = shareContent
             }
         }
-        loadingDialog.show()
+        progressDialog.show()
         viewModel.loadSelectList()
         BusProxy.register(this, "merge_forward_data")
     }

@@ -111,7 +111,7 @@ class GroupHornListActivity : BaseMvvmActivity<ActivityGroupHornListBinding>() {
                 }
             }
         })
-        adapter.setAvatarClickListener { userId ->
+        adapter.avatarClickListener = { userId ->
             ArouterUtils.goToGroupMemberInfo(groupId, userId)
         }
         binding.hornRv.setLayoutManagerWithDecorationDefaults().adapter = adapter
@@ -126,7 +126,7 @@ class GroupHornListActivity : BaseMvvmActivity<ActivityGroupHornListBinding>() {
 
 
     override fun initListeners() {
-        setTitleBar(binding.titleBar)
+        setupTitleBar(binding.titleBar)
     }
 
     override fun initViews() {

@@ -35,17 +35,17 @@ class GroupMuteSettingActivity : BaseMvvmActivity<ActivityGroupMuteSettingLayout
                 SingleSelect(
                     title = UiUtil.getString2(R.string.group_circle_setting_permission_all),
                     // an unset state (0) counts as "all"
-                    checked = 1 == enter.muteState || 0 == enter.muteState,
+                    isChecked = 1 == enter.muteState || 0 == enter.muteState,
                     index = 1
                 ),
                 SingleSelect(
                     title = UiUtil.getString2(R.string.group_circle_setting_permission_admin),
-                    checked = 3 == enter.muteState,
+                    isChecked = 3 == enter.muteState,
                     index = 3
                 ),
                 SingleSelect(
                     title = UiUtil.getString2(R.string.group_circle_setting_permission_admin_root),
-                    checked = 2 == enter.muteState,
+                    isChecked = 2 == enter.muteState,
                     index = 2
                 )
             )
@@ -55,17 +55,17 @@ class GroupMuteSettingActivity : BaseMvvmActivity<ActivityGroupMuteSettingLayout
             listOf(
                 SingleSelect(
                     title = UiUtil.getString2(R.string.mute_none),
-                    checked = 0 == enter.muteState,
+                    isChecked = 0 == enter.muteState,
                     index = 0
                 ),
                 SingleSelect(
                     title = UiUtil.getString2(R.string.mute_at_only),
-                    checked = 1 == enter.muteState,
+                    isChecked = 1 == enter.muteState,
                     index = 1
                 ),
                 SingleSelect(
                     title = UiUtil.getString2(R.string.mute_all),
-                    checked = 2 == enter.muteState,
+                    isChecked = 2 == enter.muteState,
                     index = 2
                 )
             )
@@ -110,7 +110,7 @@ class GroupMuteSettingActivity : BaseMvvmActivity<ActivityGroupMuteSettingLayout
     override fun initEvent() {
         super.initEvent()
 
-        binding.titleBar.setupTitleBar {
+        setupTitleBar(binding.titleBar) {
             // The title action saves only for types 1 and 2; for any other type it does nothing.
             if (enter.type == 1) {
                 val select = adapter?.selectedItem

@@ -157,11 +157,11 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
         BusProxy.instance.register(this, "st_group_note_msg_co")
         noteCount = intent.getIntExtra("extra_length", 0)
         if (noteCount <= 0)
-            binding.titleBar.titleText = UiUtil.instance.getString2(R.string.group_note_detail)
+            binding.titleBar.setTitleText(UiUtil.instance.getString2(R.string.group_note_detail))
         else {
             // For example, with 12 notes the title becomes the note detail text followed by
             // "(12)".
-            binding.titleBar.titleText = String.format("%s(%d)", UiUtil.instance.getString2(R.string.group_note_detail), noteCount)
+            binding.titleBar.setTitleText(String.format("%s(%d)", UiUtil.instance.getString2(R.string.group_note_detail), noteCount))
         }
         adapter = GroupNoteAdapter(this, viewModel.targetId, viewModel.records)
         binding.noteList.adapter = adapter
@@ -197,7 +197,7 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
         binding.refreshLayout.apply {
             // The whole refresh layout is drawn flipped vertically, so its header and footer views
             // (flipped at 183 and 184) are flipped a second time and show upright.
-            layout.scaleY = -1f
+            scaleY = -1f
             setRefreshState(false)
             setOnLoadMoreListener(this@GroupNoteDetailActivity)
             setOnRefreshListener(this@GroupNoteDetailActivity)

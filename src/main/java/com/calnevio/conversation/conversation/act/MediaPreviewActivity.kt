@@ -186,8 +186,8 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
 
     override fun onInitData() {
         super.onInitData()
-        ExpiringMessageManager.addListener(this)
-        FileFetcher.addDownloadEndListener(this)
+        ExpiringMessageManager.addExpireListener(this)
+        FileFetcher.addEndListener(this)
         pager.registerOnPageChangeCallback(pageChangedListener)
         if (PermissionHelper.hasAllPermissions("STORAGE")) {
             screenshotManager = ScreenshotManager(this).also {
@@ -202,7 +202,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
         }
     }
 
-    override fun onLockStateChanged(isLocked: Boolean) {
+    override fun onScaleChanged(isLocked: Boolean) {
     }
 
     override fun onBurnExpire(conversationType: Int, conversationId: Long, midHash: Long) {
@@ -235,11 +235,11 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
         listener?.onFilePicked(absolutePath)
     }
 
-    override fun onSingleTap(position: Int) {
+    override fun onItemClick(position: Int) {
         finish()
     }
 
-    override fun onMediaClick(position: Int) {
+    override fun onDownloadClick(position: Int) {
         if (position !in 0..(mediaList.size - 1)) return
         val bundle = mediaList[position]
         // A local original is saved at once with no download.
@@ -250,19 +250,19 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
         // While a download for this key runs, the key is queued once and the save waits for
         // onDownloadEnd. Otherwise the key is removed and added again around the download start,
         // so it appears only once.
-        if (FileFetcher.hasTask(bundle.midHashKey)) {
+        if (FileFetcher.containsTask(bundle.midHashKey)) {
             if (!copyQueue.contains(bundle.midHashKey)) {
                 copyQueue.add(bundle.midHashKey)
             }
             showToast(R.string.downloading_please_wait)
         } else {
             copyQueue.remove(bundle.midHashKey)
-            onDownloadClick(position)
+            onOriginalClick(position)
             copyQueue.add(bundle.midHashKey)
         }
     }
 
-    override fun onDownloadClick(position: Int) {
+    override fun onOriginalClick(position: Int) {
         if (position !in 0..(mediaList.size - 1)) return
         val bundle = mediaList[position]
         var remotePath = ""
@@ -286,15 +286,22 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
             FileApiUtil.getFullFileName(remotePath),
             bundle.midHashKey,
         )
-        if (FileFetcher.enqueue(task)) {
+        if (FileFetcher.submitTask(task)) {
             adapter.notifyItemChanged(position)
         } else {
             showToast(R.string.download_failure)
         }
     }
 
-    override fun onOptionClick(position: Int) {
+    override fun onItemLongClick(position: Int) {
         showOptionDialog(position)
+    }
+
+    /**
+     * Dims the page behind the media while it is dragged to close.
+     */
+    fun setPreviewBackground(color: Int) {
+        pager.setBackgroundColor(color)
     }
 
     override fun onResume() {
@@ -324,8 +331,8 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
         // Cleared again in case the activity ends before onPostInit ran.
         clearMediaBundles()
         super.onDestroy()
-        ExpiringMessageManager.removeListener(this)
-        FileFetcher.removeDownloadEndListener(this)
+        ExpiringMessageManager.removeExpireListener(this)
+        FileFetcher.removeEndListener(this)
         pager?.unregisterOnPageChangeCallback(pageChangedListener)
         GSYVideoManager.releaseAllVideos()
         screenshotManager?.stopListening()
@@ -334,7 +341,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
         optionDialog = null
     }
 
-    override fun onDownloadEnd(ok: Boolean, task: FileTask, file: File?) {
+    override fun onFileDownloadEnded(ok: Boolean, task: FileTask, file: File?) {
         if (!ok || file == null) return
         synchronized(mediaList) {
             val index = indexOfMediaKey(task.key)
@@ -413,17 +420,17 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
         if (fileUrl.isNullOrBlank()) {
             showToast(R.string.save_failed)
         } else {
-            showToast(R.string.save_success_url, fileUrl, 1)
+            showFormattedToast(R.string.save_success_url, fileUrl, duration = 1)
         }
     }
 
-    override fun onFileSaved(bundle: MediaBundle, file: File) {
+    override fun onFileReady(bundle: MediaBundle, file: File) {
         AsyncTaskExecutors.getBoundedExecutor().execute {
             saveFileMeta(bundle, file)
         }
     }
 
-    override fun onBitmapSaved(bundle: MediaBundle, bitmap: Bitmap) {
+    override fun onBitmapReady(bundle: MediaBundle, bitmap: Bitmap) {
         AsyncTaskExecutors.getBoundedExecutor().execute {
             saveBitmapMeta(bundle, bitmap)
         }
@@ -434,13 +441,13 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
         if (!bundle.isPicture) return
         val path = FileApiUtil.saveBitmapToPictureDir(BatApplication.getInstance(), bitmap) ?: return
         if (ConversationHelper.isGroupChat(bundle.conversationType)) {
-            val table = Dao.getGroupConversationDao()?.getByHashBlocking(bundle.midHashKey) ?: return
+            val table = Dao.getGroupConversationDao()?.getByHash(bundle.midHashKey) ?: return
             val meta = GsonUtils.fromJson(table.msgMeta, MediaMeta::class.java) ?: return
             meta.media?.mediaLocal = path
             table.msgMeta = meta.toJson()
             Dao.getGroupConversationDao()?.updateBlocking(table)
         } else {
-            val table = Dao.getSingleConversationDao()?.findByKey(bundle.midHashKey) ?: return
+            val table = Dao.getSingleConversationDao()?.getByHash(bundle.midHashKey) ?: return
             val meta = GsonUtils.fromJson(table.msgMeta, MediaMeta::class.java) ?: return
             meta.media?.mediaLocal = path
             table.msgMeta = meta.toJson()
@@ -456,7 +463,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
             path,
             false,
         )
-        ConversationImageLoadedBus.postImageLoaded(record)
+        ConversationImageLoadedBus.publish(record)
     }
 
     @WorkerThread
@@ -464,13 +471,13 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
         if (!bundle.isPicture) return
         val path = file.absolutePath
         if (ConversationHelper.isGroupChat(bundle.conversationType)) {
-            val table = Dao.getGroupConversationDao()?.getByHashBlocking(bundle.midHashKey) ?: return
+            val table = Dao.getGroupConversationDao()?.getByHash(bundle.midHashKey) ?: return
             val meta = GsonUtils.fromJson(table.msgMeta, MediaMeta::class.java) ?: return
             meta.media?.mediaLocal = path
             table.msgMeta = meta.toJson()
             Dao.getGroupConversationDao()?.updateBlocking(table)
         } else {
-            val table = Dao.getSingleConversationDao()?.findByKey(bundle.midHashKey) ?: return
+            val table = Dao.getSingleConversationDao()?.getByHash(bundle.midHashKey) ?: return
             val meta = GsonUtils.fromJson(table.msgMeta, MediaMeta::class.java) ?: return
             meta.media?.mediaLocal = path
             table.msgMeta = meta.toJson()
@@ -484,13 +491,13 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
             path,
             false,
         )
-        ConversationImageLoadedBus.postImageLoaded(record)
+        ConversationImageLoadedBus.publish(record)
     }
 
     private fun showOptionDialog(position: Int) {
         // Options stay hidden outside a conversation or while optionsDisabled is set.
         if (!isConversation || optionsDisabled) return
-        if (!isCollectionIndexInRange(mediaList, position)) return
+        if (!mediaList.isCollectionIndexInRange(position)) return
         val bundle = mediaList[position]
         // Options are computed off the main thread because QR decoding reads the file. The dialog
         // is created once and reused.
@@ -536,7 +543,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
                 } else {
                     ""
                 }
-                qrContents[bundle] = decoded
+                qrContents[bundle] = decoded.orEmpty()
                 qrContent = decoded
             }
             if (!TextUtils.isEmpty(qrContent)) {
@@ -578,11 +585,11 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
                 ArouterUtils.openMessageForward(arrayListOf(content), groupId, singleId)
             }
             2 -> {
-                // Saving goes through onMediaClick, so it follows the same download-then-save
+                // Saving goes through onDownloadClick, so it follows the same download-then-save
                 // path.
                 for (i in mediaList.indices) {
                     if (mediaList[i].midHashKey == bundle.midHashKey) {
-                        onMediaClick(i)
+                        onDownloadClick(i)
                         break
                     }
                 }
@@ -593,7 +600,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
                     showToast(R.string.image_edit_failed)
                     return
                 }
-                PermissionHelper.requestStoragePermission(onGranted = {
+                PermissionHelper.requestStoragePermission(granted = {
                     this@MediaPreviewActivity.k(file.absoluteFile, 800) {
                         showToast(R.string.image_edit_failed)
                     }
@@ -632,11 +639,11 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
                     var msgContent: MessageContent? = null
                     if (mid.isGroupType()) {
                         val table =
-                            Dao.getGroupConversationDao()?.findByHash(bundle.midHashKey) ?: return@launch
+                            Dao.getGroupConversationDao()?.getByHash(bundle.midHashKey) ?: return@launch
                         msgContent = table.toMessageContentMainThread(true)
                     } else if (mid.isSingleType()) {
                         val table =
-                            Dao.getSingleConversationDao()?.findPlainByHash(bundle.midHashKey)
+                            Dao.getSingleConversationDao()?.getUnburnedByHash(bundle.midHashKey)
                                 ?: return@launch
                         msgContent = table.toMessageContentMainThread(true)
                     } else {
@@ -644,7 +651,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
                         return@launch
                     }
                     if (msgContent == null) return@launch
-                    MessageSender.collectMessage(msgContent, mid.isGroupType(), mid.fromId)
+                    MessageSender.collectMessage(msgContent, mid.isGroupType(), mid.fid)
                 }
             }
         }
@@ -665,7 +672,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
                 showToast(R.string.image_edit_failed)
                 return
             }
-            val resultFile = UriUtils.g(uri)
+            val resultFile = UriUtils.uri2File(uri)
             if (!FileApiUtil.isValidFile(resultFile)) {
                 showToast(R.string.image_edit_failed)
                 return

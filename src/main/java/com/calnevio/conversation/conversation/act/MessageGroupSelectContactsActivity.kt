@@ -264,11 +264,11 @@ class MessageGroupSelectContactsActivity : BaseMvvmActivity<ActivitySelectFriend
 
             if (friend is ContactSearchResult) {
                 val contact = Contacts().apply {
-                    this.avatars = friend.avatar
+                    this.headImg = friend.avatar
                     this.name = friend.name
                     this.id = friend.id
-                    this.batUsertId = friend.batIdx
-                    this.pinyin = friend.pinyin
+                    this.batIdx = friend.batIdx
+                    this.nickNamePinyin = friend.pinyin
                     isMyFriend = true
                 }
                 adapter.onFriendSelected(contact)
@@ -281,11 +281,11 @@ class MessageGroupSelectContactsActivity : BaseMvvmActivity<ActivitySelectFriend
 
             if (friend is ContactSearchResult) {
                 val contact = Contacts().apply {
-                    this.avatars = friend.avatar
+                    this.headImg = friend.avatar
                     this.name = friend.name
                     this.id = friend.id
-                    this.batUsertId = friend.batIdx
-                    this.pinyin = friend.pinyin
+                    this.batIdx = friend.batIdx
+                    this.nickNamePinyin = friend.pinyin
                     isMyFriend = true
                 }
                 adapter.onFriendSelected(contact)
@@ -300,12 +300,12 @@ class MessageGroupSelectContactsActivity : BaseMvvmActivity<ActivitySelectFriend
             // every selected group.
             intent.getBundleExtra("select_group")?.run {
                 val selectedMsgGroups = getParcelableArrayList<Contacts>("group") ?: return
-                val selectedList = adapter.selectedUsers.filter { it.isGroup }
+                val selectedList = adapter.getSelectedUsers().filter { it.isGroup }
                 if (selectedMsgGroups.isEmpty()) {
                     selectedList.forEach {
                         //清空列表
                         adapter.onFriendDeselected(it)
-                        adapter.selectedUsers.find { e -> it.id == e.id }?.let { e ->
+                        adapter.getSelectedUsers().find { e -> it.id == e.id }?.let { e ->
                             adapter.removeSelected(e)
                         }
                         selectedAdapter?.onFriendDeselected(it)
@@ -318,7 +318,7 @@ class MessageGroupSelectContactsActivity : BaseMvvmActivity<ActivitySelectFriend
                     unSelectedIds.forEach {
                         selectedAdapter?.onFriendDeselected(it)
                         adapter.onFriendDeselected(it)
-                        adapter.selectedUsers.find { e -> it.id == e.id }
+                        adapter.getSelectedUsers().find { e -> it.id == e.id }
                             ?.let { e ->
                                 adapter.removeSelected(e)
                             }
@@ -386,10 +386,10 @@ class MessageGroupSelectContactsActivity : BaseMvvmActivity<ActivitySelectFriend
                         .build("/conversation/MessageGroupCreateGroupSelected")
                         .withParcelableArrayList(
                             "eliminate_group",
-                            ArrayList(viewModel.filterUnselected(adapter.selectedUsers))
+                            ArrayList(viewModel.filterUnselected(adapter.getSelectedUsers()))
                         ).withParcelableArrayList(
                             "extra_selected_contacts",
-                            ArrayList(adapter.selectedUsers)
+                            ArrayList(adapter.getSelectedUsers())
                         )
                         .withParcelableArrayList(
                             "extra_delete_contacts",

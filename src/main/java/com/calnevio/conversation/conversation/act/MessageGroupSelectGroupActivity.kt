@@ -19,13 +19,13 @@ import com.dorlarix.basic.view.dialog.LoadingDialog
  */
 @Route(path = "/conversation/MessageGroupCreateGroupSelected")
 class MessageGroupSelectGroupActivity : BaseMvvmActivity<ActivityMessageGroupSelectedGroupBinding>() {
-    private val loadingDialog by lazy { LoadingDialog(this, false) }
+    private val progressDialog by lazy { LoadingDialog(this, false) }
     private lateinit var adapter: SelectFriendAdapter
 
     @InjectVm
     private lateinit var viewModel: MessageGroupSelectGroupViewModel
     override fun initObservers() {
-        loadingDialog.show()
+        progressDialog.show()
         viewModel.obtainGroupList()
     }
 
@@ -73,9 +73,9 @@ class MessageGroupSelectGroupActivity : BaseMvvmActivity<ActivityMessageGroupSel
         ) { _, _ ->
             // item clicks are not handled here; selection goes through the select listener
         }
-        adapter.setSelectedAdapterListener(object : OnFriendSelectListener {
+        adapter.selectedAdapterListener = object : OnFriendSelectListener {
             override fun onFriendSelected(contact: Contacts) {
-                binding.titleBar.rightVisible = true
+                binding.titleBar.setRightVisible(true)
                 binding.titleBar.setRightText(String.format(getString(R.string.sure_count), adapter.getSelectedUsers().size))
             }
 
@@ -83,7 +83,7 @@ class MessageGroupSelectGroupActivity : BaseMvvmActivity<ActivityMessageGroupSel
                 // Deselecting never hides the button, even at a count of zero.
                 binding.titleBar.setRightText(String.format(getString(R.string.sure_count), adapter.getSelectedUsers().size))
             }
-        })
+        }
         binding.groupList.setAdapter(adapter)
     }
 
@@ -91,15 +91,15 @@ class MessageGroupSelectGroupActivity : BaseMvvmActivity<ActivityMessageGroupSel
         super.initViews()
         viewModel.friendsLiveData.observe(this) {
             // The dialog shown in initObservers is dismissed on every result, failed or not.
-            loadingDialog.dismiss()
+            progressDialog.dismiss()
             if (it) {
                 adapter.notifyDataSetChanged()
                 if (viewModel.selectedList.isNotEmpty()) {
-                    binding.titleBar.rightVisible = true
+                    binding.titleBar.setRightVisible(true)
                     binding.titleBar.setRightText(String.format(getString(R.string.sure_count), viewModel.selectedList.size))
                     // Preselection matches by id, since the parcelled contacts are separate
                     // instances from the adapter's items.
-                    adapter.getContacts().forEach { contacts ->
+                    adapter.contacts.forEach { contacts ->
                         if (viewModel.selectedList.firstOrNull { it.id == contacts.id } != null) {
                             adapter.addSelected(contacts)
                         }

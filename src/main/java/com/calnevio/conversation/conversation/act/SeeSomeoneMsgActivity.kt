@@ -175,7 +175,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
         // A missing note falls back to empty bytes, so a missing note and an empty note id both
         // return here.
         var noteId = payload.message.noteMessageContent?.noteId ?: emptyBytes()
-        if (isNullOrEmpty(noteId)) {
+        if (noteId.isNullOrEmpty()) {
             return
         }
         // A null groupInfo counts as false.
@@ -244,7 +244,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
             mediaBundles.add(bundle)
         }
         // 发送媒体包
-        MediaPreviewActivity.sharedBundles = mediaBundles
+        MediaPreviewActivity.setMediaBundles(mediaBundles)
         ARouter.getInstance().build("/conversation/MediaPreviewActivity")
             .withBoolean("extra_video_mute", muteVideo)
             .withInt("media_position", validIndex).navigation()
@@ -284,13 +284,13 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
         actionPopup = Popups.instance
             .createGridActionPopup(this, UiUtil.instance.dpToPx(60.0f), UiUtil.instance.dpToPx(70.0f))
             .setOutsideTouchable(true)
-            .setBgColor(UiUtil.instance.getColor(R.color.color_282A2A)) as GridActionPopup
-        actionPopup!!.setTextColor(UiUtil.instance.getColor(R.color.color_282A2A))
-            .setBgAttr(R.attr.support_resource_bg)
-            .setRadius(0)
-            .setShadow(UiUtil.instance.dpToPx(10.0f), 0.5f)
-            .setPadding(UiUtil.instance.dpToPx(10.0f))
-            .setColumnCount(5)
+            .bgColor(UiUtil.instance.getColor(R.color.color_282A2A)) as GridActionPopup
+        actionPopup!!.setBorderColor(UiUtil.instance.getColor(R.color.color_282A2A))
+            .bgColorAttr(R.attr.support_resource_bg)
+            .radius(0)
+            .shadowElevation(UiUtil.instance.dpToPx(10.0f), 0.5f)
+            .setPaddingHor(UiUtil.instance.dpToPx(10.0f))
+            .columnCount(5)
         val attr = R.attr.quick_action_arrow_text_color
         for (option in options)
             // The popup is dismissed before the option is handled.
@@ -309,8 +309,8 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
     ): Action {
         return Action()
             .textColorAttr(colorAttr)
-            .iconRes(option.iconId)
-            .iconSizePx(resources.getDimension(R.dimen.dp_18).toInt())
+            .icon(option.iconId)
+            .iconSize(resources.getDimension(R.dimen.dp_18).toInt())
             .text(getString(option.menuId))
             .textSizeSp(11)
     }
@@ -322,13 +322,13 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
     private fun handleMenuOption(option: ConversationMenu.Option, payload: MessagePayload, viewHolder: MessageContentViewHolder) {
         when (option) {
             ConversationMenu.Option.SPEAKER -> {
-                SpHoldHelper.instance.setEarpiecePlay(false)
-                ConversationAudioPlayer.instance.setSpeakerphoneOn(false)
+                SpHoldHelper.instance.isEarpiecePlay = false
+                ConversationAudioPlayer.applySpeakerMode(false)
             }
 
             ConversationMenu.Option.EARPIECE -> {
-                SpHoldHelper.instance.setEarpiecePlay(true)
-                ConversationAudioPlayer.instance.setSpeakerphoneOn(true)
+                SpHoldHelper.instance.isEarpiecePlay = true
+                ConversationAudioPlayer.applySpeakerMode(true)
             }
 
             ConversationMenu.Option.COPY -> {
@@ -518,7 +518,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
 
     override fun initListeners() {
         super.initListeners()
-        bindTitleBar(binding.titleBar)
+        setupTitleBar(binding.titleBar)
         binding.refreshLayout.setOnRefreshListener(this)
         adapter.setConversationAdapterItemListener(this)
     }
@@ -551,7 +551,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
             showViewError(it)
         }
         vm.ldSomeoneName.observe(this) {
-            binding.titleBar.titleText = getString(R.string.someone_all_msg_def, it)
+            binding.titleBar.setTitleText(getString(R.string.someone_all_msg_def, it))
         }
         // Every page reaches this observer, whether it comes from the initial load or from a pull
         // refresh.
@@ -606,4 +606,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
         textHelper = null
         super.onDestroy()
     }
+
+    /** This screen has no multi-select. */
+    override fun onMessageSelect(item: MessagePayload) {}
 }

@@ -100,7 +100,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
         if (mode == 1) {
             // These paths ride along as sharePaths on whichever conversation gets opened.
             // onDestroy clears them in the receiver.
-            selectedIds = FileShareProcessReceiver.getSharedPaths()
+            selectedIds = FileShareProcessReceiver.takeSharedPaths()
         }
 
         // Setup group visibility
@@ -330,7 +330,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
             ConversationHelper.isPrivateChat(type) -> {
                 viewModel.launchOnUiTryCatch({
                     val table = Dao.getConversationListDao()?.getConversation(IdUtils.generateId(conversationId))
-                    val userTable = Dao.getUserDao()?.loadUser(conversationId)
+                    val userTable = Dao.getUserDao()?.getUserByIdSuspend(conversationId)
                     
                     if (userTable != null && !userTable.bas.isEmptyText()) {
                         // On this path the stored unread count is left as it is, and the

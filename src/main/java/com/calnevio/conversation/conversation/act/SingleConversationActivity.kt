@@ -112,7 +112,7 @@ class SingleConversationActivity : ConversationActivity(), UserInfoBroadcast, Fr
           nameColor = UserHelper.parseUserColor(table.sets),
           defaultColor = UiUtil.getThemeColor(this, com.calnevio.conversation.R.attr.title_color)
         )
-        binding.titleBar.uni = table.official
+        binding.titleBar.uni = table.official != 0L
     }
 
     private val typewriter by lazy { Typewriter(binding.titleBar) }
@@ -147,13 +147,13 @@ class SingleConversationActivity : ConversationActivity(), UserInfoBroadcast, Fr
 
         conversationJob = CoroutineTaskHelper.launch {
             //先用本地缓存显示
-            UserCache.getFromDiskCache(conversationId)?.let {
+            UserCache.fromDiskCache(conversationId)?.let {
                 bindTitleBar(it)
                 bindOnlineInfo(it)
             }
             val userTable = UserCache.get2(conversationId, timeout = 5L, expireTime = 60 * 1000) ?: return@launch
             //更新在线状态信息
-            val onlineInfoMap = UserCache.getOnlineInfos(listOf(conversationId)) // 加载在线信息
+            val onlineInfoMap = UserCache.getOnlineInfo(listOf(conversationId)) // 加载在线信息
             // If the map has no entry for this id, info becomes null, replacing any earlier value.
             userTable.info = onlineInfoMap[conversationId]?.extraInfo?.toByteArray()
 

@@ -11,8 +11,7 @@ import com.dorlarix.basic.utils.UiUtil
 @Route(path = "/conversation/TextMagnifierActivity")
 class TextMagnifierActivity : BaseActivity<AvtivityTextMagnifierLayoutBinding>() {
 
-  override val isFullscreen: Boolean
-    get() = true
+  override fun isFullscreen(): Boolean = true
 
   override fun createBinding(): AvtivityTextMagnifierLayoutBinding {
     return AvtivityTextMagnifierLayoutBinding.inflate(layoutInflater)

@@ -131,8 +131,7 @@ class BulkAssistantListAdapter : BaseQuickAdapter<BatchMessageDatabase, BaseView
         SimpleUtils.loadImage(
             context,
             item.localPath,
-            imageView,
-            isVideo = true
+            imageView
         )
         imageView.forbidAccessibility()
         imageView.singleClick {
@@ -204,7 +203,7 @@ class BulkAssistantListAdapter : BaseQuickAdapter<BatchMessageDatabase, BaseView
         imageView: ImageView,
         url: String?
     ) {
-        SimpleUtils.loadImage(context, url, imageView)
+        SimpleUtils.loadImage(context, url.orEmpty(), imageView)
     }
 
     private fun loadEmoji(

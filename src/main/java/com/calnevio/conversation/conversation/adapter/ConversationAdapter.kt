@@ -48,7 +48,7 @@ class ConversationAdapter(
      * Must be assigned before the RecyclerView asks for getItemCount or a view type, otherwise
      * access throws UninitializedPropertyAccessException.
      */
-    lateinit var contents: List<MessagePayload>
+    lateinit var contents: MutableList<MessagePayload>
     var selectable = false      // 外部使用属性
     var showAvatar = false      // 外部使用属性
     var selectedCount = 0       // 外部使用属性
@@ -103,7 +103,7 @@ class ConversationAdapter(
         // Without a ConversationClickable annotation the method has already returned, so such
         // holders, notification ones included, get no listeners at all.
         if (holder is NormalMessageViewHolder) {
-            holder.setOnSelectedChange { isSelected -> // 被选中，进行计数
+            holder.checkboxListener = NormalMessageViewHolder.CheckboxChangListener { isSelected -> // 被选中，进行计数
                 selectedCount = if (isSelected) selectedCount + 1 else if (selectedCount <= 0) 0 else selectedCount - 1
                 itemEventListener?.onSelectedCountChanged(selectedCount)
             }
@@ -178,9 +178,9 @@ class ConversationAdapter(
                 }
 
             }
-            // statusView, selectView and readView are optional; only layouts that contain them get
-            // a listener.
-            val statusView: View? = holder.statusView
+            // The status (send failed), select (checkbox) and read (burn) views are optional; only
+            // layouts that contain them get a listener.
+            val statusView: View? = holder.sentFailed
             if (statusView != null) {
                 statusView.forbidAccessibility()
                 statusView.setOnClickListener { v ->
@@ -195,7 +195,7 @@ class ConversationAdapter(
                     itemEventListener?.onStatusClick(holder.absoluteAdapterPosition)
                 }
             }
-            val selectView: View? = holder.selectView
+            val selectView: View? = holder.checkbox
             if (selectView != null) {
                 selectView.forbidAccessibility()
                 selectView.setOnClickListener { v ->
@@ -210,7 +210,7 @@ class ConversationAdapter(
                     itemEventListener?.onSelectClick(holder.absoluteAdapterPosition)
                 }
             }
-            val readView: View? = holder.readView
+            val readView: View? = holder.readBurn
             if (readView != null) {
                 readView.forbidAccessibility()
                 readView.setOnClickListener { v ->
@@ -227,12 +227,12 @@ class ConversationAdapter(
             }
             if (annotation.longClickable) {
                 // Returning true consumes the long press so no click follows it. The same listener
-                // is shared by all views below so each reports the same position and replyView.
+                // is shared by all views below so each reports the same position and popView.
                 val listener = View.OnLongClickListener { v -> // 触发回调
-                    itemEventListener?.onContentViewClick(holder.absoluteAdapterPosition, holder.replyView, holder)
+                    itemEventListener?.onContentViewClick(holder.absoluteAdapterPosition, holder.popView, holder)
                     true
                 }
-                holder.replyView.setOnLongClickListener(listener)
+                holder.popView.setOnLongClickListener(listener)
                 holder.contentView.setOnLongClickListener(listener)
                 holder.holderView.setOnLongClickListener(listener)
                 if (holder is TextMessageContentViewHolder) {
@@ -318,7 +318,7 @@ class ConversationAdapter(
             // If inflating the stub failed above, view is still null here and checkNotNull throws
             // IllegalStateException. None of the catches below handle it, so it leaves
             // onCreateViewHolder.
-            holder.view = checkNotNull(view)
+            holder.setView(checkNotNull(view))
             // bind process in onBindViewHolder func
             if (holder is SimpleNotificationMessageContentViewHolder || holder is WelcomeMessageContentViewHolder) {
                 // 通知/欢迎语没有点击事件

@@ -11,13 +11,13 @@ class ConversationCallback<VH : RecyclerView.ViewHolder, AP : RecyclerView.Adapt
      */
     override fun compare(item1: MessagePayload?, item2: MessagePayload?): Int {
         return if (item1 != null && item2 != null) {
-            item1.message.messageId.compareTo(item2.message.messageId)
+            item1.message.key.compareTo(item2.message.key)
         } else 0
     }
 
     override fun areItemsTheSame(oldItem: MessagePayload?, newItem: MessagePayload?): Boolean {
         return if (oldItem != null && newItem != null) {
-            oldItem.message.messageId == newItem.message.messageId
+            oldItem.message.key == newItem.message.key
         } else false
     }
 

@@ -79,12 +79,12 @@ class ConversationRecordsNoteAdapter(private val context: Context,
             replyItemView.setTheme(isSelfNote)
             val quote = NoteInfo.toQuote(info)
             replyItemView.setTheme(isSelf)
-            replyItemView.bindQuote(quote, qid, false) { commentListener.onNoteClick(quote) }
+            replyItemView.bindQuote(quote, qid, false, false) { commentListener.onNoteClick(quote) }
             // A mid of valid size carries its own timestamp. Otherwise the stored createTime is
             // used.
             val time = if (IdUtils.isValidMidSize(info.mid.size)) {
                 val mid = Mid.parse(info.mid)
-                mid.timeValue
+                mid.time
             } else {
                 info.createTime
             }
@@ -99,8 +99,8 @@ class ConversationRecordsNoteAdapter(private val context: Context,
             // Bubble colours apply only when a bubble is set and the notes are not anonymous.
             // isAnonymous is read from the adapter, not passed in.
             if (bubbleId > 0 && !isAnonymous) {
-                BubbleWrapperCache.popBackgroundColor(bubbleId, isSelf, *replyItemView.lineView)
-                BubbleWrapperCache.popTextColor(bubbleId, isSelf, originalTextColor, 0.6f, *replyItemView.textView)
+                BubbleWrapperCache.popBackgroundColor(bubbleId, isSelf, *replyItemView.getLineView())
+                BubbleWrapperCache.popTextColor(bubbleId, isSelf, originalTextColor, 0.6f, *replyItemView.getTextView())
             }
         }
     }

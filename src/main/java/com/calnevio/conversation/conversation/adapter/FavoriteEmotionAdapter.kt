@@ -108,7 +108,7 @@ class FavoriteEmotionAdapter(
                         val emotion = emotions[position]
                         checkBox.apply {
                             visibility = View.VISIBLE
-                            checked = emotion.isChecked
+                            isChecked = emotion.isChecked
                         }
                         loadImage(emotion.emotion)
                     } else {

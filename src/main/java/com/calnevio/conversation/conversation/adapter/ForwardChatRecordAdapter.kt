@@ -190,7 +190,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
         val msgContent = dataBean.msgContent ?: return
         holder.bind(dataBean)
         var uid: Long
-        val userTable = dataBean.userTable
+        val userTable = dataBean.user
         // Without a userTable, the avatar, name and time views are not written on this bind.
         if (userTable != null) {
             uid = userTable.uid
@@ -201,7 +201,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
             // When anonymous info is present it replaces the real user's avatar and name in the
             // row.
             if (msgContent.hasAnonymousInfo()) {
-                ivAvatar.loadAvatar(
+                ivAvatar.setAvatar(
                     msgContent.anonymousHash,
                     msgContent.anonymousName,
                     "",
@@ -213,7 +213,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
                     0L
                 )
             } else {
-                ivAvatar.loadAvatar(
+                ivAvatar.setAvatar(
                     uid,
                     userTable.nickname,
                     userTable.avatar,
@@ -228,7 +228,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
                 )
             }
         }
-        holder.getConvertView().setOnLongClickListener {
+        holder.holderView.setOnLongClickListener {
             longClickListener?.invoke(
                 holder,
                 dataBean
@@ -257,7 +257,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
             // The non-null assertion holds only because onBindViewHolder returns early when
             // msgContent is null.
             tvContent.text =
-                EmotionUtils.toEmotionSpannable(this.getContext(), data.msgContent!!.textMsgContent)
+                EmotionUtils.toEmotionSpannable(context, data.msgContent!!.textMsgContent)
         }
     }
 
@@ -355,7 +355,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
             val sizePair = fitImageSize(meta.width, meta.height, view = iv)
             val url =
                 if (meta.media.isNullOrEmptyStr()) meta.thumb else meta.media
-            SimpleUtils.loadImage(rootView.context, url, iv, sizePair.first(), sizePair.last(), 12)
+            SimpleUtils.loadImage(rootView.context, url, iv, width = sizePair.first(), height = sizePair.last(), roundDp = 12)
             iv.forbidAccessibility()
             iv.setOnClickListener {
                 // Clicks within 800 ms of the last accepted one are ignored unless the view is
@@ -388,7 +388,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
             val thumb = data.msgContent?.mediaMeta?.media?.thumb ?: ""
             SimpleUtils.loadImage(
                 context, thumb, getView(R.id.ivThumb) as ImageView,
-                meta.media?.width ?: 0, meta.media?.height ?: 0, 6
+                width = meta.media?.width ?: 0, height = meta.media?.height ?: 0, roundDp = 6
             )
             val tvContentTitle = getView(R.id.tvContentTitle) as TextView
             tvContentTitle.setText(R.string.video)
@@ -413,7 +413,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
          * Both sizes are computed once per holder on first use, and then reused across rebinds.
          */
         private val tgEmotionWidth by lazy { UiUtil.instance.dp2px(120f) }
-        private val emotionWidth by lazy { UiUtil.instance.getScreenWidth() / 4 }
+        private val emotionWidth by lazy { UiUtil.instance.getScreenWidth(rootView.context) / 4 }
         override fun bind(data: ForwardChatRecordBean) {
             val ivEmotion = getView(R.id.imageContent) as ImageFilterView
             val ivSquareEmotion = getView(R.id.ivTgSticker) as SquareLottieImageView
@@ -447,7 +447,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
                         ivEmotion.layoutParams.width = emotionWidth
                         ivEmotion.layoutParams.height = emotionWidth
                         ivEmotion.adjustViewBounds = true
-                        SimpleUtils.loadStickerImage(
+                        SimpleUtils.loadImage(
                             rootView.context,
                             it.path,
                             ivEmotion
@@ -484,14 +484,14 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
             tvContentTitle.text =
                 "${UiUtil.instance.getString2(R.string.reply)}：${
                     EmotionUtils.toEmotionSpannable(
-                        getContext(),
+                        context,
                         content
                     )
                 }"
             tvContent.text =
                 "${quote.name}：${
                     EmotionUtils.toEmotionSpannable(
-                        getContext(),
+                        context,
                         ConversationHelper.truncateByType(
                             quote.mt,
                             quote.mc.toString(Charsets.UTF_8),
@@ -518,7 +518,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
 
             val tvContent = getView(R.id.tvContent) as TextView
             tvContent.text =
-                EmotionUtils.toEmotionSpannable(getContext(), shareContent.meta.toString(Charsets.UTF_8))
+                EmotionUtils.toEmotionSpannable(context, shareContent.meta.toString(Charsets.UTF_8))
         }
     }
 
@@ -536,7 +536,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
             tryLogOrNull {
                 val forwardContent = PbMsg.MsgMessageForword.parseFrom(msgContent.originalContent)
                 tvContentTitle.text = forwardContent.org.title
-                ConversationHelper.bindForward(forwardContent, tvContent)
+                ConversationHelper.forwardChatRecordShow(forwardContent, tvContent)
             }
             rootView.forbidAccessibility()
             rootView.setOnClickListener {
@@ -559,7 +559,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
         /**
          * Resolved once per holder. Downloaded voice files are cached in this directory.
          */
-        private val audioPath by lazy { FileApiUtil.getVoiceDirPath(getContext()) }
+        private val audioPath by lazy { FileApiUtil.getVoiceDirPath(context) }
 
         /**
          * Restores the idle drawable. playAudio's onStart casts this drawable to
@@ -567,7 +567,7 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
          */
         private fun showPlayIcon(ivThumb: ImageView) {
             ivThumb.setBackgroundResource(R.drawable.circle_blue_alpha_6)
-            if (UiUtil.instance.isDarkMode(getContext())) {
+            if (UiUtil.instance.isDarkMode(context)) {
                 ivThumb.setImageResource(R.drawable.voice_animation_white)
             } else {
                 ivThumb.setImageResource(R.drawable.voice_animation_black)
@@ -595,9 +595,9 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
                     // The original file URL is used when it is present. Otherwise the URL is built
                     // from the media key, or from an empty key if that is missing too.
                     val url = if (media.original != null && media.original?.url?.isNullOrEmptyStr() == false) {
-                        FileApiUtil.getFileUrl(checkNotNull(media.original?.url))
+                        FileApiUtil.resolvePathUrl(checkNotNull(media.original?.url))
                     } else {
-                        FileApiUtil.getMediaUrl(msgContent.mediaMeta?.media?.media ?: "")
+                        FileApiUtil.resolvePathUrl(msgContent.mediaMeta?.media?.media ?: "")
                     }
                     if (url.isNullOrEmptyStr()) {
                         UiUtil.instance.showToast(R.string.download_path_error)
@@ -612,11 +612,14 @@ class ForwardChatRecordAdapter : RecyclerView.Adapter<BaseViewHolder<ForwardChat
                         playAudio(file.path, ivThumb)
                     } else {
                         val saveFile = file
-                        DownloadUtil.download(
+                        DownloadUtil.startSimpleDownload(
                             url,
                             saveFile.path,
                             object : DownloadUtil.OnDownloadListener {
                                 override fun onComplete(download: Download) {
+                                }
+
+                                override fun onProgress(download: Download) {
                                 }
 
                                 override fun onError(

@@ -180,15 +180,15 @@ class ForwardRecentAdapter(
                     if (userDb != null) {
                         timeView.visibility = View.VISIBLE
                         timesView.visibility = View.VISIBLE
-                        nameView.bindUser(userDb, needAddGuild = true, needAddOfficial = true)
-                        timeView.bindData(
+                        nameView.bindUser(userDb, true, true)
+                        timeView.bindDataWithBytes(
                                 UiUtil.instance.getFormattedString(com.dorlarix.basic.R.string.bat_id_format, userDb.batId),
                                 userDb.prettyExpireTm,
                                 userDb.vip,
                                 false,
-                                unselectable = false,
-                                colorEnable = false,
-                                useComplexVipBg = false,
+                                false,
+                                false,
+                                false,
                                 SpUserHelper.isAllowedWithVip(userDb.switches, userDb.vip),
                                 userDb.sets
                         )
@@ -209,10 +209,10 @@ class ForwardRecentAdapter(
                     // Groups show only a name, with no id or status lines.
                     timeView.visibility = View.GONE
                     timesView.visibility = View.GONE
-                    nameView.bindGroup(
+                    nameView.bindName(
                             name = groupDb.groupName,
-                            prettyExpireTm = groupDb.prettyExpireTm,
-                            official = groupDb.official,
+                            prettyExpired = groupDb.prettyExpireTm,
+                            flags = groupDb.official,
                             color = groupDb.getGroupNameColor()
                     )
                 }
@@ -226,7 +226,7 @@ class ForwardRecentAdapter(
                 } else {
                     val userDb = forwardNew.userDb
                     if (userDb != null) {
-                        avatarView.loadAvatar(
+                        avatarView.setAvatar(
                                 userDb.uid,
                                 userDb.showName,
                                 userDb.avatar,

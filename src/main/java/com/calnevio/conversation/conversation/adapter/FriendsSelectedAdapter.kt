@@ -111,7 +111,7 @@ class FriendsSelectedAdapter(
                 && ConversationHelper.isSelf(contact.id)) {
             imgHead.setImageResource(R.mipmap.img_battra)
         } else {
-            SimpleUtils.loadContactAvatar(context, contact.headImg, contact.showName, imgHead, contact.id)
+            SimpleUtils.loadUserAvatar(context, contact.headImg, contact.name, imgHead, contact.id)
         }
     }
 

@@ -34,7 +34,7 @@ class GroupHornAdapter : BaseQuickAdapter<MessagePayload, BaseViewHolder>(R.layo
         val imgHead = holder.getView<RoundedImageView>(R.id.imgHead)
         val tvName = holder.getView<PrettyVipNameView>(R.id.tvNames)
         item.message.user?.let { userInfo ->
-            SimpleUtils.showAvatar(context, userInfo.avatar, userInfo.showName, imgHead, userInfo.uid)
+            SimpleUtils.loadUserAvatar(context, userInfo.avatar, userInfo.showName, imgHead, userInfo.uid)
             tvName.bindData(userInfo.showName, 0L, 0L)
         }
         imgHead.forbidAccessibility()
@@ -44,7 +44,7 @@ class GroupHornAdapter : BaseQuickAdapter<MessagePayload, BaseViewHolder>(R.layo
             val userInfo = item.message.user ?: return@singleClick
             avatarClickListener?.invoke(userInfo.uid)
         }
-        holder.setText(R.id.tvTimes, DateUtil.formatMessageTime(item.message.timestamp))
+        holder.setText(R.id.tvTimes, DateUtil.formatMessageTime(item.message.time))
         // Without share content or its meta, the row stops here, and no content text or link
         // listener is set for this item.
         val content = item.message.shareContent ?: return

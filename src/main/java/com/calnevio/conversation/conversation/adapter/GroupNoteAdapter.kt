@@ -49,9 +49,8 @@ import com.dorlarix.basic.emotion.SquareLottieImageView
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.isIndexValidFor
-import com.dorlarix.basic.ext.runOnMain
 import com.dorlarix.basic.ext.setLastClickTime
-import com.dorlarix.basic.ext.tryDefault
+import com.dorlarix.basic.ext.tryOrDefault
 import com.dorlarix.basic.utils.DateUtil
 import com.dorlarix.basic.utils.FileApiUtil
 import com.dorlarix.basic.utils.IdUtils
@@ -135,7 +134,7 @@ class GroupNoteAdapter(
             // createTime.
             val msgTime = if (info.mid.isNotEmpty()) {
                 val mid = IdUtils.parseMid(info.mid)
-                mid.timestamp()
+                mid.time
             } else {
                 info.createTime
             }
@@ -163,7 +162,7 @@ class GroupNoteAdapter(
 
             // The bytes are decoded as UTF-8. Any failure yields an empty string rather than an
             // exception.
-            val text = tryDefault {
+            val text = tryOrDefault {
                 String(noteInfo.messageContent)
             }.orEmpty()
 
@@ -173,7 +172,7 @@ class GroupNoteAdapter(
             tvContent.setEmoticonSize(tvContent.textSize.toInt() + emotionPlus)
             val styledText = SpannableString(text)
             //@相关
-            val remindResult = ConversationHelper.buildRemindResult(
+            val remindResult = ConversationHelper.parseRemind(
                 Qid.createTypeThree(groupId),
                 styledText, atColor, target
             )
@@ -242,7 +241,7 @@ class GroupNoteAdapter(
             // and not on every rebind. A parse failure leaves the cache empty and shows the
             // fallback label.
             if (noteInfo.mediaContent == null) {
-                val pbMeta = tryDefault {
+                val pbMeta = tryOrDefault {
                     PbMeta.MsgMetaContent.parseFrom(noteInfo.messageContent)
                 }
                 if (null == pbMeta) {
@@ -268,7 +267,7 @@ class GroupNoteAdapter(
             // Images (mt 2) load the local media path. Videos load the thumbnail and show the play
             // button.
             val imagePath: String = if (usePreview) {
-                ConversationHelper.getMediaLocalPath(mediaInfo)
+                ConversationHelper.getImageDisplayPath(mediaInfo)
             } else {
                 btnPlay.visibility = View.VISIBLE
                 ConversationHelper.getThumbPath(mediaInfo)
@@ -324,7 +323,7 @@ class GroupNoteAdapter(
             val mediaList = listOf(bundle)
             // The list is handed over through a static setter before navigation. media_position 0
             // points at its only entry.
-            MediaPreviewActivity.setMediaList(mediaList)
+            MediaPreviewActivity.setMediaBundles(ArrayList(mediaList))
             ARouter.getInstance()
                 .build("/conversation/MediaPreviewActivity")
                 .withBoolean("is_conversation", false)
@@ -336,7 +335,7 @@ class GroupNoteAdapter(
         }
 
         private fun loadImage(path: String, width: Int, height: Int) {
-            SimpleUtils.loadImageWithOptions(context, path, imgThumb, width, height)
+            SimpleUtils.loadImage(context, path, imgThumb, width = width, height = height)
         }
 
         private fun loadGlideImage(drawableId: Int, width: Int, height: Int) {
@@ -515,13 +514,13 @@ class GroupNoteAdapter(
                                 if (noteInfo.isVoicePlaying) {
                                     stopVoice()
                                     if (AudioPlayerManager.isPlaying()) {
-                                        AudioPlayerManager.stop()
+                                        AudioPlayerManager.release()
                                     }
                                 } else if (!noteInfo.isDownloading) {
                                     resetDownloadAnimation()
                                     if (noteInfo.downloadedFilePath.isEmpty()) {
                                         MessageParser.prefetchAudio(
-                                            audioMeta, noteInfo.mt, Qid.create(3, groupId), noteInfo.key
+                                            audioMeta, noteInfo.mt, Qid.create(3, groupId).checksum, noteInfo.key
                                         )
                                         startDownloadAnimation()
                                     } else {
@@ -563,9 +562,9 @@ class GroupNoteAdapter(
             drawable.start()
 
             if (AudioPlayerManager.isPlaying()) {
-                AudioPlayerManager.stop()
+                AudioPlayerManager.release()
             }
-            AudioPlayerManager.play(
+            AudioPlayerManager.playFromPath(
                 noteInfo.downloadedFilePath,
                 getCompletionListener()?.get()
             )
@@ -611,7 +610,7 @@ class GroupNoteAdapter(
 
         private fun onDownloadAnimationEnd(holder: NoteHolder) {
             // The stop callback switches to the main thread before touching the view.
-            runOnMain {
+            UiUtil.instance.runOnUiThread {
                 holder.animatorRef = null
                 holder.contentGroup.alpha = 1f
             }
@@ -631,7 +630,7 @@ class GroupNoteAdapter(
             tagLayout.reset()
             if (!::noteInfo.isInitialized) return
             val note = noteInfo
-            val displayName = ConversationHelper.getDisplayName(
+            val displayName = ConversationHelper.getAppointName(
                 Qid.createTypeThree(groupId),
                 bundle.uid,
                 note.userData?.anonymous ?: false,
@@ -644,13 +643,13 @@ class GroupNoteAdapter(
                 tagLayout.bindUser(
                     note.name, false, VipStatus.NONE, null
                 )
-                imgChatAvatar.loadAvatarFor(note.uid, displayName, "", 0, 0)
+                imgChatAvatar.setAvatarByName(note.uid, displayName, "", 0, 0)
             } else {
                 val randomUser = GroupCache.getCached(groupId)
                 // When the group has isGroupMemberHelp set or the member is isolated, full tags
                 // and the stored avatar are shown only if the current user is a group admin.
                 // Everyone else sees the name alone.
-                if (randomUser?.isGroupMemberHelp() == true || bundle.isIsolate) {
+                if (randomUser?.isGroupMemberHelp() == true || bundle.isolate) {
                     val selfBundle = GroupMemberCache.getFromMemoryCache(
                         groupId, ConversationHelper.getSelfUid()
                     )
@@ -665,13 +664,13 @@ class GroupNoteAdapter(
                         note.userTable?.let {
                             imgChatAvatar.loadUserAvatar(it)
                         } ?: run {
-                            imgChatAvatar.loadAvatarFor(note.uid, displayName, "", bundle.vipExpireTm, 0)
+                            imgChatAvatar.setAvatarByName(note.uid, displayName, "", bundle.vipExpireTm, 0)
                         }
                     } else {
                         tagLayout.bindUser(
                             displayName, false, VipStatus.NONE, null
                         )
-                        imgChatAvatar.loadAvatarFor(note.uid, displayName, note.userTable?.avatar ?: "", 0, 0)
+                        imgChatAvatar.setAvatarByName(note.uid, displayName, note.userTable?.avatar ?: "", 0, 0)
                     }
                 } else {
                     val vipStatus = SpUserHelper.getVipStatus(bundle.vipExpireTm)
@@ -684,7 +683,7 @@ class GroupNoteAdapter(
                     note.userTable?.let {
                         imgChatAvatar.loadUserAvatar(it)
                     } ?: run {
-                        imgChatAvatar.loadAvatarFor(note.uid, displayName, "", bundle.vipExpireTm, 0)
+                        imgChatAvatar.setAvatarByName(note.uid, displayName, "", bundle.vipExpireTm, 0)
                     }
                 }
                 // The manager tag is applied to every non-anonymous note, whichever branch ran

@@ -97,10 +97,10 @@ class GroupNotificationAdapter(
 
         private fun bindUser(isGroup: Boolean, id: Long, name: String) {
             nameView.text = name
-            AvatarLoader.builder(context)
-                .setType(if (isGroup) 3 else 1) //3 群头像，1 用户头像
-                .setId(id)
-                .setName(name)
+            AvatarLoader.createBuilder(context)
+                .setConversationType(if (isGroup) 3 else 1) //3 群头像，1 用户头像
+                .setConversationId(id)
+                .setNickname(name)
                 .setLoadType(LoadType.AUTO)
                 .into(avatarView)
         }
@@ -210,7 +210,7 @@ class GroupNotificationAdapter(
         fun onBind(data: GnData) {
             rejectView.singleClick { onClickListener.onReject(data) }
             acceptView.singleClick { onClickListener.onAccept(data) }
-            timeView.text = DateUtil.formatSmartTime(data.notification.time)
+            timeView.text = DateUtil.formatSmartTime(data.db.time)
             blackView.isVisible = false
             //判断通知类型，使用不同视图
             when(data.meta){
@@ -247,7 +247,7 @@ class GroupNotificationAdapter(
                 is GMInviteApplyReviewMeta -> {
                     // The status row follows notification.status, while the opinion wording below
                     // uses meta.status.
-                    bindStatus(data.notification.status) //设置状态
+                    bindStatus(data.db.status) //设置状态
                     bindUser(true, data.meta.group.id, data.meta.group.name) //设置用户
                     // This forces the status row visible even when bindStatus hid it for NORMAL.
                     statusGroup.isVisible = true

@@ -19,6 +19,8 @@ import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.act.MediaPreviewActivity
+import com.calnevio.file.filehandler.BatDownload
+import com.calnevio.file.filehandler.OnImageReadyListener
 import com.calnevio.logger.LogUtil
 import com.calnevio.socket.client.kit.ServerSync
 import com.blankj.utilcode.util.LogUtils
@@ -31,8 +33,8 @@ import com.dorlarix.basic.bean.DownloadMessage
 import com.dorlarix.basic.bean.DownloadStatus
 import com.dorlarix.basic.ext.isEmptyText
 import com.dorlarix.basic.ext.lastClickTime
-import com.dorlarix.basic.ext.prepareClick
-import com.dorlarix.basic.ext.runAction
+import com.dorlarix.basic.ext.forbidAccessibility
+import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.utils.FeatureUtil
 import com.dorlarix.basic.utils.FileApiUtil
 import com.dorlarix.basic.utils.SpUserHelper
@@ -158,7 +160,7 @@ class MediaPreviewAdapter(
         private val zoomRange = 0.91..1.03
 
         init {
-            onCreateLifecycle()
+            markCreated()
         }
 
         /**
@@ -169,23 +171,23 @@ class MediaPreviewAdapter(
         }
 
         fun bind(context: Activity,position:Int,bundle:MediaBundle) {
-            onBindLifecycle()
+            markStarted()
 
             // Finishing a drag-exit closes the Activity with no transition. Background colour
             // changes reach only a MediaPreviewActivity.
             dragScrollView.attach(context.window, rootLayout)
             dragScrollView.setOnStateListener(object : DragScrollView.OnStateListener {
-                override fun onExitStart() {
+                override fun onDismissStart() {
                     LogUtils.d("视频播放-->onExitStart")
                 }
 
-                override fun onExitFinish() {
+                override fun onDismissed() {
                     LogUtils.d("视频播放-->onExitFinish")
                     context.finish()
                     context.overridePendingTransition(0, 0)
                 }
 
-                override fun onColorChange(color: Int) {
+                override fun onBackgroundColorChanged(color: Int) {
                     if (context is MediaPreviewActivity) {
                         context.setPreviewBackground(color)
                     }
@@ -254,7 +256,7 @@ class MediaPreviewAdapter(
                 bundle.mediaLocalPath
             } else bundle.mediaRemotePath
 
-            isGif = FileApiUtil.isGif(showImageSource)
+            isGif = FileApiUtil.isGifUrl(showImageSource)
             isLongImage = FileApiUtil.isLongImage(bundle.width,bundle.height)
 
             // 发送中不显示下载按钮
@@ -273,7 +275,7 @@ class MediaPreviewAdapter(
                         if (!bundle.isSender) {
                             // 原图未在本地、显示查看原图按钮
                             originalButton.visibility = View.VISIBLE
-                            val sizeString = FileApiUtil.formatSize(bundle.size)
+                            val sizeString = FileApiUtil.formatFileSize(bundle.size)
                             // A size of 0 or less hides the button even though the text is still
                             // set.
                             if (bundle.size > 0) {
@@ -304,7 +306,7 @@ class MediaPreviewAdapter(
                 showLongImage(finalImageSource, bundle)
             }
             // 下载图片
-            downloadButton.prepareClick()
+            downloadButton.forbidAccessibility()
             downloadButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val currentTime = System.currentTimeMillis()
@@ -318,7 +320,7 @@ class MediaPreviewAdapter(
                 }
             })
             // 查看原图
-            originalButton.prepareClick()
+            originalButton.forbidAccessibility()
             originalButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val currentTime = System.currentTimeMillis()
@@ -331,9 +333,9 @@ class MediaPreviewAdapter(
 
             // 原图下载状态监听
             if (downloadLiveData == null) {
-                // Registered only once per holder, so the observer keeps the burn key and the
+                // Registered only once per holder, so the observer keeps the message hash key and the
                 // bundle captured on the first bind.
-                downloadLiveData = FileFetcher.getDownloadLiveData(bundle.burn)
+                downloadLiveData = FileFetcher.findLiveData(bundle.midHashKey)
                 // The holder is its own LifecycleOwner (created in init, advanced on each bind),
                 // so updates follow the holder's lifecycle. Every message disables the original
                 // button; only ERROR on an original image makes it clickable again.
@@ -361,7 +363,7 @@ class MediaPreviewAdapter(
                             if (bundle.isOriginal) {
                                 originalButton.visibility = View.VISIBLE
                                 originalButton.isClickable = true
-                                originalButton.text = UiUtil.instance.getFormattedString(R.string.preview_original_pic, FileApiUtil.formatSize(bundle.size))
+                                originalButton.text = UiUtil.instance.getFormattedString(R.string.preview_original_pic, FileApiUtil.formatFileSize(bundle.size))
                             } else {
                                 originalButton.visibility = View.GONE
                             }
@@ -393,14 +395,15 @@ class MediaPreviewAdapter(
             var width = carouselSize[0]
             var height = carouselSize[1]
             // 网络图片、OSS图片通过监听加载
-            if (FileApiUtil.isRemoteUrl(finalImageSource) || finalImageSource.startsWith("oss://")) {
-                SimpleUtils.loadImageWithListener(
-                    activityContext,finalImageSource,longPhotoView,bundle.width,bundle.height) { batDownload, isSuccess ->
+            if (FileApiUtil.isNetworkUrl(finalImageSource) || finalImageSource.startsWith("oss://")) {
+                SimpleUtils.loadImage(
+                    activityContext,finalImageSource,longPhotoView,width = bundle.width,height = bundle.height,
+                    listener = object : OnImageReadyListener { override fun onImageReady(batDownload: BatDownload?, isSuccess: Boolean) {
                     longPhotoView.visibility = View.VISIBLE
                     logLoadingState()
                     // onFileReady and onBitmapReady fire only when isSuccess is true, and both can
                     // fire for the same load.
-                    if (batDownload == null) return@loadImageWithListener
+                    if (batDownload == null) return
                     if (batDownload.file != null) {
                         val sourceFile = checkNotNull(batDownload.file)
                         if (isSuccess) {
@@ -413,7 +416,7 @@ class MediaPreviewAdapter(
                             mClickListener.onBitmapReady(bundle, bitmap)
                         }
                     }
-                }
+                } })
             } else {
                 // 本地图片
                 SimpleUtils.loadImage(activityContext, finalImageSource, longPhotoView, isGif, true, width = width, height = height)
@@ -429,8 +432,9 @@ class MediaPreviewAdapter(
                 previewSize, screenHeight)
             var width = carouselSize[0]
             var height = carouselSize[1]
-            SimpleUtils.loadImageWithListener(activityContext, finalImageSource, photoView, width, height) { batDownload, isSuccess ->
-                if (batDownload == null) return@loadImageWithListener
+            SimpleUtils.loadImage(activityContext, finalImageSource, photoView, width = width, height = height,
+                listener = object : OnImageReadyListener { override fun onImageReady(batDownload: BatDownload?, isSuccess: Boolean) {
+                if (batDownload == null) return
                 // Same delivery rule as for long images: each result is passed on only when the
                 // load succeeded.
                 if (batDownload.file != null) {
@@ -445,7 +449,7 @@ class MediaPreviewAdapter(
                         mClickListener.onBitmapReady(bundle, bitmap)
                     }
                 }
-            }
+            } })
         }
 
         private fun logLoadingState() {
@@ -466,7 +470,7 @@ class MediaPreviewAdapter(
                 vp.removeView(videoThumb)
             }
             // The previous media player is released before this holder's player is built.
-            UiUtil.instance.getMediaManager().release()
+            GSYVideoManager.releaseAllVideos()
             // Source priority: local media, remote media URL, local original, remote original URL.
             // If none is set, the source is "".
             val videoName = pickImageSource(bundle)
@@ -474,16 +478,16 @@ class MediaPreviewAdapter(
             // 缓存逻辑
             var url = videoName
             // 远程视频
-            if (FileApiUtil.isRemoteUrl(videoName)) {
+            if (FileApiUtil.isNetworkUrl(videoName)) {
                 // Decoded before the cache path is derived, so an encoded URL and its decoded form
                 // use the same cache location.
                 url = URLDecoder.decode(url, Charsets.UTF_8.name())
-                val videoCacheFile = FileApiUtil.getCachePath(activityContext, url)
+                val videoCacheFile = FileApiUtil.getVideoCachePath(activityContext, url)
                 val cache = File(videoCacheFile)
                 val mFullPath = when {
                     // If the cache path exists but is not a directory, it is deleted and recreated
                     // as one. If mkdirs fails, the cache path is null.
-                    !FileApiUtil.isDirectoryExists(cache) -> {
+                    !cache.isDirectory -> {
                         cache.delete()
                         if (cache.mkdirs()) cache else null
                     }
@@ -506,7 +510,7 @@ class MediaPreviewAdapter(
                 .setRotateViewAuto(true)
                 .setLockLand(true)
                 .setPlayTag(MediaPreviewAdapter::class.java.simpleName)
-                .setMapHeadData(FeatureUtil.getHeaderMap(ServerSync.instance.getServerTime(), SpUserHelper.getUserInfoJson()))
+                .setMapHeadData(FeatureUtil.buildRedirectHeaders(ServerSync.instance.getServerTime(), SpUserHelper.uid))
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
                 .setReleaseWhenLossAudio(true)
@@ -523,7 +527,7 @@ class MediaPreviewAdapter(
                     // 播放准备完成
                     override fun onPrepared(url: String, vararg objects: Any?) {
                         super.onPrepared(url, *objects)
-                        runAction {
+                        tryLogOnly {
                             // With an Exo2 player, seeks snap to the next sync frame at or after
                             // the target.
                             if (videoView.gsyVideoManager.player != null && videoView.gsyVideoManager.player is Exo2PlayerManager) {
@@ -572,7 +576,7 @@ class MediaPreviewAdapter(
             // Thumbnail priority: local, then remote URL. If neither is set, the source is "".
             return when {
                 !bundle.thumbLocalPath.isEmptyText() -> bundle.thumbLocalPath
-                !bundle.thumbRemotePath.isEmptyText() -> FileApiUtil.getRemoteUrl(bundle.thumbRemotePath)
+                !bundle.thumbRemotePath.isEmptyText() -> FileApiUtil.resolvePathUrl(bundle.thumbRemotePath)
                 else -> ""
             }
         }
@@ -581,9 +585,9 @@ class MediaPreviewAdapter(
         private fun pickImageSource(bundle: MediaBundle): String {
             return when {
                 !bundle.mediaLocalPath.isEmptyText() -> bundle.mediaLocalPath
-                !bundle.mediaRemotePath.isEmptyText() -> FileApiUtil.getRemoteUrl(bundle.mediaRemotePath)
+                !bundle.mediaRemotePath.isEmptyText() -> FileApiUtil.resolvePathUrl(bundle.mediaRemotePath)
                 !bundle.originalLocalPath.isEmptyText() -> bundle.originalLocalPath
-                !bundle.originalRemotePath.isEmptyText() -> FileApiUtil.getRemoteUrl(bundle.originalRemotePath)
+                !bundle.originalRemotePath.isEmptyText() -> FileApiUtil.resolvePathUrl(bundle.originalRemotePath)
                 else -> ""
             }
         }

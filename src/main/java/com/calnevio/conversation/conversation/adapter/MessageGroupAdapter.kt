@@ -73,7 +73,7 @@ class MessageGroupAdapter(
         data.forEach {
             // The flag is stored on each wrapper so that bind picks it up; then everything is
             // redrawn.
-            it.edit = isEditMode
+            it.isEdit = isEditMode
         }
         notifyDataSetChanged()
     }

@@ -1,5 +1,6 @@
 package com.calnevio.conversation.conversation.adapter
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
@@ -17,5 +18,5 @@ class MessageGroupSelectGroupAdapter() :
         TODO("Not yet implemented")
     }
 
-    inner class ViewHolder protected constructor() : RecyclerView.ViewHolder(null) {}
+    inner class ViewHolder protected constructor(view: View) : RecyclerView.ViewHolder(view) {}
 }

@@ -34,7 +34,7 @@ class RecordAdapter(private val context: Context, private val histories: List<Re
         if (!histories.isIndexValidFor(position)) return super.getItemId(position)
         // The id comes from qid, so two records with the same qid share an id when stable ids are
         // on.
-        return histories[position].qid.toLong()
+        return histories[position].realQid.checksum
     }
 
     private fun bindItem(holder: RecordHolder, position: Int, payloads: MutableList<Any>) {

@@ -60,7 +60,7 @@ class SelectFriendAdapter(
      * list still finds its row. If there is no match, indexOfFirst gives -1 and nothing changes.
      */
     override fun onFriendSelected(contact: Contacts) {
-        if (!extras.isMultipleChoice) return
+        if (!extras.multipleChoice) return
         val findPosition = contacts.indexOfFirst {
             it.isGroup == contact.isGroup && it.id == contact.id
         }
@@ -71,7 +71,7 @@ class SelectFriendAdapter(
     }
 
     override fun onFriendDeselected(contact: Contacts) {
-        if (!extras.isMultipleChoice) return
+        if (!extras.multipleChoice) return
         // This gate uses Contacts equality. The row itself is still found by isGroup plus id.
         if (!contacts.contains(contact)) return
         val findPosition = contacts.indexOfFirst {
@@ -129,7 +129,7 @@ class SelectFriendAdapter(
          * Single choice reports the position and contact without touching selection state.
          */
         private fun onItemClick(view: View) {
-            if (!extras.isMultipleChoice) {
+            if (!extras.multipleChoice) {
                 clickedListener.onItemClicked(absoluteAdapterPosition, contacts[absoluteAdapterPosition])
             } else {
                 toggleSelection(contacts[absoluteAdapterPosition])
@@ -158,7 +158,7 @@ class SelectFriendAdapter(
                         selectedAdapterListener?.onFriendSelected(contacts)
                     } else {
                         // Users without a valid VIP are capped by the first limit.
-                        if (!SpUserHelper.isVipValid()) {
+                        if (!SpUserHelper.isVipValid(SpUserHelper.vipExpireTime)) {
                             // 普通用户
                             if (selectedContacts.size < extras.limits.first()) {
                                 contacts.isChecked = true
@@ -177,7 +177,7 @@ class SelectFriendAdapter(
                         } else {
                             // A valid VIP is split into VIP or SVIP. Any other status is refused
                             // with no selection and no listener call.
-                            val vipStatus = SpUserHelper.getVipStatus(SpUserHelper.vipExpireTime2)
+                            val vipStatus = SpUserHelper.getVipStatus(SpUserHelper.vipExpireTime)
                             if (VipStatus.VIP == vipStatus) {
                                 // vip用户
                                 if (extras.limits.size < 2) {
@@ -247,7 +247,7 @@ class SelectFriendAdapter(
 
         fun bindContact(contacts: Contacts, payloads: List<Any>?) {
             // 显示复选框
-            checkBox.visibility = if (extras.isMultipleChoice) View.VISIBLE else View.GONE
+            checkBox.visibility = if (extras.multipleChoice) View.VISIBLE else View.GONE
             // Only the last payload is inspected. When it is checkedPayload, just the box is
             // refreshed and the rest of the row is left as bound.
             if (!payloads.isNullOrEmpty() && payloads.last() is String && payloads.last().toString() == checkedPayload) {
@@ -258,7 +258,7 @@ class SelectFriendAdapter(
             checkBox.isChecked = contacts.isChecked
             if (contacts.isGroup) {
                 nameView.bindName(
-                    contacts.showName,
+                    contacts.name,
                     contacts.prettyExpireTm,
                     contacts.official,
                     contacts.groupNameColor
@@ -273,36 +273,33 @@ class SelectFriendAdapter(
                     batIdView.visibility = View.GONE
                     timeView.visibility = View.GONE
                 } else {
-                    nameView.bindData(
-                        contacts.showName,
+                    nameView.bindDataWithBytes(
+                        contacts.name,
                         contacts.prettyExpireTm,
                         contacts.vip,
                         true,
                         true,
-                        sets = contacts.sets,
-                        official = contacts.official,
-                        officialSimpleUser = contacts.isOfficialSimple,
-                        showNameType = contacts.isOfficialSpUser
+                        userBytes = contacts.sets,
+                        flags = contacts.official
                     )
                     timeView.visibility = View.VISIBLE
                     batIdView.visibility = View.VISIBLE
-                    batIdView.bindData(
+                    batIdView.bindDataWithBytes(
                         UiUtil.getFormattedString(R.string.bat_id_format, contacts.batIdx),
                         contacts.prettyExpireTm,
                         contacts.vip,
                         false,
                         false,
-                        exception = false,
-                        sets = contacts.sets
+                        userBytes = contacts.sets
                     )
                     // 设置最后聊天时间格式化显示
                     var time = ""
-                    // An empty onlineTime writes an empty string, which also clears text left from
+                    // An empty onlineTimt writes an empty string, which also clears text left from
                     // a recycled row.
-                    if (contacts.onlineTime.isNotEmpty()) {
+                    if (contacts.onlineTimt.isNotEmpty()) {
                         time = UiUtil.getFormattedString(
                             R.string.str_my_id_contacts,
-                            contacts.onlineTime
+                            contacts.onlineTimt
                         )
                     }
                     timeView.text = time
@@ -313,9 +310,9 @@ class SelectFriendAdapter(
                 avatarView.setAvatar(R.mipmap.img_battra)
             } else {
                 if (contacts.type == 1) {
-                    avatarView.loadAvatar(
+                    avatarView.setAvatar(
                         contacts.id,
-                        contacts.showName,
+                        contacts.name,
                         contacts.headImg,
                         0,
                         false,
@@ -325,7 +322,7 @@ class SelectFriendAdapter(
                     avatarView.loadGroupAvatar(
                         contacts.id,
                         contacts.headImg,
-                        contacts.showName
+                        contacts.name
                     )
                 }
             }

@@ -35,7 +35,7 @@ class UserSelectedAdapter(
             if (ConversationHelper.isSelf(user.id)) {
                 holder.avatarView.setImageResource(R.mipmap.img_battra)
             } else {
-                SimpleUtils.loadAvatarByUrl(
+                SimpleUtils.loadUserAvatar(
                     context,
                     user.avatar,
                     user.nickname,
@@ -44,7 +44,7 @@ class UserSelectedAdapter(
                 )
             }
         } else {
-            SimpleUtils.loadAvatarById(
+            SimpleUtils.loadGroupAvatar(
                 context,
                 user.id,
                 holder.avatarView,

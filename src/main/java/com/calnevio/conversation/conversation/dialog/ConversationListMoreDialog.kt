@@ -92,7 +92,7 @@ class ConversationListMoreDialog(context: Context, private val listener: OnMoreO
                     R.string.how_more_operate, UiUtil.getString(if (1 == user.userGender()) R.string.he else R.string.she))
         }
         updateTopText(user.top)
-        updateMuteText(MuteConfigGetter.getMuteState(user.uid))
+        updateMuteText(MuteConfigGetter.isUserMuted(user.uid))
     }
 
     // Leaves user and group null, so tapping top here only dismisses the dialog.

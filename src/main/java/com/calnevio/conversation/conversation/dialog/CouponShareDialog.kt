@@ -63,14 +63,14 @@ class CouponShareDialog(context: Context) : BaseDialog<DialogSignInBinding>(cont
     }
 
     override fun initView(arg: Bundle?) {
-        title = findViewById(R.id.signTitle)
-        content = findViewById(R.id.tvNum)
-        couponTag = findViewById(R.id.tvWhereCouponTag)
-        icon = findViewById(R.id.imgMk)
-        button = findViewById(R.id.okBtn)
-        btnUse = findViewById(R.id.btnUse)
+        title = findViewById(R.id.signTitle)!!
+        content = findViewById(R.id.tvNum)!!
+        couponTag = findViewById(R.id.tvWhereCouponTag)!!
+        icon = findViewById(R.id.imgMk)!!
+        button = findViewById(R.id.okBtn)!!
+        btnUse = findViewById(R.id.btnUse)!!
 
-        val btnClose: View = findViewById(R.id.imgClose)
+        val btnClose: View = findViewById(R.id.imgClose)!!
         btnClose.singleClick { dismiss() }
 
         title.text = UiUtil.instance.getString2(R.string.message_type_coupons_).decorateTitle()
@@ -223,7 +223,7 @@ class CouponShareDialog(context: Context) : BaseDialog<DialogSignInBinding>(cont
     }
 
     private fun confirmUseVipCoupon(name: String) {
-        TipsUtils.instance.showConfirmTips(
+        TipsUtils.showNoticeDialog(
             AppManager.instance.getTopActivity(),
             UiUtil.instance.getFormattedString(R.string.use_now_vip_coupon, name)
         ) {
@@ -250,7 +250,7 @@ class CouponShareDialog(context: Context) : BaseDialog<DialogSignInBinding>(cont
         HttpImageCaptchaHelper.instance.showImageVerifyIfNeeded(
             SpUserHelper.instance.getUid(),
             "ob_rec_cou",
-            successCb = {
+            onSuccess = {
                 if (it != null) {
                     obtainCoupon(it)
                 } else {
@@ -268,7 +268,7 @@ class CouponShareDialog(context: Context) : BaseDialog<DialogSignInBinding>(cont
 
             // Only type-three qids carry a group id; other chats send 0.
             val gid = if (qid.isTypeThree()) qid.id else 0L
-            val response = getContactRepository().requestObtainCoupon(
+            val response = getContactRepository().couponToFriendGet(
                 coupon.coupon.uid,
                 coupon.coupon.id,
                 gid,
@@ -284,7 +284,7 @@ class CouponShareDialog(context: Context) : BaseDialog<DialogSignInBinding>(cont
             // The local row is updated on the IO thread before the UI switches. The callback fires
             // only here and in queryHasGot, never for code 400004.
             if (response.success()) { // Success
-                val uid = ApiDelegate.INSTANCE.getUid()
+                val uid = ApiDelegate.getUid()
                 updateLocalCouponState(uid)
                 withContext(Dispatchers.Main) {
                     showGotState(uid, senderUid, null)
@@ -298,7 +298,7 @@ class CouponShareDialog(context: Context) : BaseDialog<DialogSignInBinding>(cont
             } else {
                 // Any other code shows the server message, or the generic failure text if that
                 // message is blank.
-                withContext(Dispatchers.Main) { showFailedToast(response.msg) }
+                withContext(Dispatchers.Main) { showFailedToast(response.error) }
             }
         }, { _, _ ->
             withContext(Dispatchers.Main) { button.isEnabled = true }
@@ -311,17 +311,17 @@ class CouponShareDialog(context: Context) : BaseDialog<DialogSignInBinding>(cont
         // Type-three qids use the group DAO. If a DAO getter returns null, the update is skipped
         // without error.
         if (qid.isTypeThree()) { // Group chat
-            Dao.INSTANCE.getConversationGroupDao()
+            Dao.getConversationGroupDao()
                 ?.updateGiftGetter(conversationId, getterUid)
         } else { // Single chat
-            Dao.INSTANCE.getConversationSingleDao()
+            Dao.getConversationSingleDao()
                 ?.updateGiftGetter(conversationId, getterUid)
         }
     }
 
     private fun queryHasGot() {
         CoroutineTaskHelper.instance.runIoThreadTryCatch({
-            val response = getContactRepository().requestCouponHasGot(
+            val response = getContactRepository().couponToFriendGetInfo(
                 coupon.coupon.id, coupon.coupon.uid, targetUid
             )
             LogUtil.instance.logError("==> Query response:${response}")

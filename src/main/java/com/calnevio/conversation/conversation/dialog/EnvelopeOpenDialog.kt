@@ -41,7 +41,7 @@ class EnvelopeOpenDialog(context: Context) : BaseDialog<DialogEnvelopeOpenBindin
     private lateinit var mid: ByteArray
     private var chatId: Long = 0L
     private var userId: Long = 0L
-    private var qid: Qid = Qid.CREATOR.empty()
+    private var qid: Qid = Qid.CREATOR.createEmpty()
 
     // UI组件
     private lateinit var closeButton: ImageView
@@ -93,12 +93,12 @@ fun show3(qid: Qid, mid: ByteArray,chatId: Long,userId: Long,anonymousName:Strin
     override fun initView(savedInstanceState: Bundle?) {
 
         // 初始化UI组件
-        closeButton = findViewById(R.id.btnClose)
-        openButton = findViewById(R.id.btnOpen)
-        avatarView = findViewById(R.id.imgHead)
-        whoSendView = findViewById(R.id.whoSend)
-        contentView = findViewById(R.id.tvContent)
-        detailButton = findViewById(R.id.btnDetail)
+        closeButton = findViewById(R.id.btnClose)!!
+        openButton = findViewById(R.id.btnOpen)!!
+        avatarView = findViewById(R.id.imgHead)!!
+        whoSendView = findViewById(R.id.whoSend)!!
+        contentView = findViewById(R.id.tvContent)!!
+        detailButton = findViewById(R.id.btnDetail)!!
 
         // 打开按钮
         openButton.forbidAccessibility()
@@ -163,7 +163,7 @@ fun show3(qid: Qid, mid: ByteArray,chatId: Long,userId: Long,anonymousName:Strin
                 openButton.setBackgroundResource(R.mipmap.btn_open_rp)
             }
 
-            override fun onAnimationPause() {
+            override fun onAnimationLoop() {
             }
         })
     }
@@ -197,14 +197,14 @@ fun show3(qid: Qid, mid: ByteArray,chatId: Long,userId: Long,anonymousName:Strin
     private fun checkStatus(anonymousName: String) {
         CoroutineTaskHelper
             .runIoThreadTryCatch({
-                val result = repository.queryEnvelopeStatus(mPk.id)
+                val result = repository.rpStatus(mPk.id)
 
 
                 val sUser = UserCache.getOrLoad(userId)
 
                 // tName is only resolved for type 3 packets and stays empty for all others.
                 val tName = if (isLuckyType()) {
-                    ConversationHelper.getDisplayName(mPk.gid,
+                    ConversationHelper.getGroupDisplayName(mPk.gid,
                         mPk.uid)
                 } else {
                     ""
@@ -214,7 +214,7 @@ fun show3(qid: Qid, mid: ByteArray,chatId: Long,userId: Long,anonymousName:Strin
                 val sName = if(anonymousName.isNotEmpty()){
                     anonymousName
                 }else{
-                    ConversationHelper.getDisplayName(mPk.gid,
+                    ConversationHelper.getGroupDisplayName(mPk.gid,
                         sUser?.uid?:0)
                 }
 
@@ -245,7 +245,7 @@ fun show3(qid: Qid, mid: ByteArray,chatId: Long,userId: Long,anonymousName:Strin
         tName:String,
         isAnonymity:Boolean
         ) {
-        avatarView.loadAvatar(user?.uid?:0,
+        avatarView.setAvatar(user?.uid?:0,
             sName,
             user?.avatar?:"",
             0,
@@ -359,7 +359,7 @@ fun show3(qid: Qid, mid: ByteArray,chatId: Long,userId: Long,anonymousName:Strin
                 // The 1000 ms wait lets the animation run past one full 875 ms cycle before the
                 // result replaces it.
                 delay(1000L )
-                val response = repository.fetchEnvelope(mPk.id,mPk.gid)
+                val response = repository.rpGet(mPk.id,mPk.gid)
                 if (!response.success()){
                     failDismiss()
                     return@runIoThreadTryCatch
@@ -398,8 +398,8 @@ fun show3(qid: Qid, mid: ByteArray,chatId: Long,userId: Long,anonymousName:Strin
                 R.string.you_have_grabbed_the_red_envelope
             }
             val hasReError = SpanUtils()
-                .a(StringUtils.getString(receivedError))
-                .n(ColorUtils.getColor(R.color.color_a37c48))
+                .append(StringUtils.getString(receivedError))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_a37c48))
                 .setFontSize(14, true)
                 .create()
             contentView.text = hasReError
@@ -437,8 +437,8 @@ fun show3(qid: Qid, mid: ByteArray,chatId: Long,userId: Long,anonymousName:Strin
     // UI状态管理
     private fun showTurnBack() {
         val turnBack = SpanUtils()
-            .a(StringUtils.getString(R.string.rp_turn_back))
-            .n(ColorUtils.getColor(R.color.color_a37c48))
+            .append(StringUtils.getString(R.string.rp_turn_back))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_a37c48))
             .setFontSize(14, true)
             .create()
         contentView.text = turnBack
@@ -448,8 +448,8 @@ fun show3(qid: Qid, mid: ByteArray,chatId: Long,userId: Long,anonymousName:Strin
 
     private fun showGrabbed() {
         val hasReceived = SpanUtils()
-            .a(StringUtils.getString(R.string.you_have_grabbed_the_red_envelope))
-            .n(ColorUtils.getColor(R.color.color_a37c48))
+            .append(StringUtils.getString(R.string.you_have_grabbed_the_red_envelope))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_a37c48))
             .setFontSize(14, true)
             .create()
         contentView.text = hasReceived
@@ -463,8 +463,8 @@ fun show3(qid: Qid, mid: ByteArray,chatId: Long,userId: Long,anonymousName:Strin
     private fun showError( message: String = "") {
         val details = if (message.isNotEmpty()) message else StringUtils.getString(R.string.request_error_unknown)
         val hError = SpanUtils()
-            .a(details)
-            .n(ColorUtils.getColor(R.color.color_a37c48))
+            .append(details)
+            .setForegroundColor(ColorUtils.getColor(R.color.color_a37c48))
             .setFontSize(14, true)
             .create()
         contentView.text = hError

@@ -16,8 +16,8 @@ class RecalledClickListener(
         val currentTimeMillis = System.currentTimeMillis()
         // Clicks within clickInterval of the last one are ignored, except on Checkable views; the
         // time is kept on the constructor view.
-        if (currentTimeMillis - getLastClickTime(this.view) > clickInterval || this.view is Checkable) {
-            setLastClickTime(this.view, currentTimeMillis)
+        if (currentTimeMillis - this.view.getLastClickTime() > clickInterval || this.view is Checkable) {
+            this.view.setLastClickTime(currentTimeMillis)
             (this.view as TextView).let {
                 dialog.dismiss()
             }

@@ -25,7 +25,7 @@ object ConversationItemSizeUtils {
 
     private val maxHeightLazy = lazy {
         // 图片高度限制
-        UiUtil.getHeightPixels() / 4
+        UiUtil.getScreenHeightPixels() / 4
     }
 
     private val minHeightLazy = lazy {

@@ -22,18 +22,18 @@ internal fun GroupConversationFragment.showAvatarLongClickMenu(
 
     val menus = mutableListOf<Menu>()
 
-    // Appoint and reward need viewModel.groupId == 0 and a non-anonymous message. Appoint also
+    // Appoint and reward need viewModel.anonymousId == 0 and a non-anonymous message. Appoint also
     // excludes the current user.
-    if (!ConversationHelper.isSelf(message.uid) && viewModel.groupId == 0L && message.anonymousHash == 0L) {
+    if (!ConversationHelper.isSelf(message.uid) && viewModel.anonymousId == 0L && message.anonymousHash == 0L) {
         val menu = Menu(UiUtil.getString2(R.string.appoint_somebody), R.string.appoint_somebody, colorBlue)
         menus.add(menu)
     }
-    if (viewModel.groupId == 0L && message.anonymousHash == 0L) {
+    if (viewModel.anonymousId == 0L && message.anonymousHash == 0L) {
         val menu = Menu(UiUtil.getString2(R.string.reward_ta), R.string.reward_ta, colorBlue)
         menus.add(menu)
     }
     // Hidden for the current user and for messages with an anonymous identity.
-    if (!ConversationHelper.isSelf(message.uid) && !message.hasAnonymousIdentity()) {
+    if (!ConversationHelper.isSelf(message.uid) && !message.hasAnonymousInfo()) {
         val menu = Menu(
             UiUtil.getString2(R.string.only_view_somebody_records),
             R.string.only_view_somebody_records,
@@ -43,7 +43,7 @@ internal fun GroupConversationFragment.showAvatarLongClickMenu(
     }
     // && binds tighter than ||. Root always gets these entries; admins only when tAdmin marks the
     // target as a plain member.
-    if (isRootOf || isAdminOf && GroupMemberType.isMember(tAdmin)) {
+    if (isRoot() || isAdmin() && GroupMemberType.isMember(tAdmin)) {
         val removeGroup = Menu(UiUtil.getString2(R.string.remove_group), R.string.remove_group, colorRed)
         menus.add(removeGroup)
         val recallAllMsgs =

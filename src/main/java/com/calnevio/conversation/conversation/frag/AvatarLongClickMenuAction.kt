@@ -27,7 +27,7 @@ private class AvatarLongClickMenuAction(
 		// Appointing is offered only for other members, and only when neither the viewer nor this
 		// message is anonymous.
 		if (!conversationHelper.isSelf(message.uid)) {
-			if (conversationFragment.viewModel.getAnonymousId() == 0L && message.getAnonymousHash() == 0L) {
+			if (conversationFragment.viewModel.anonymousId == 0L && message.anonymousHash == 0L) {
 				menuList.add(
 					Menu(
 						uiUtil.getString2(R.string.appoint_somebody),
@@ -38,7 +38,7 @@ private class AvatarLongClickMenuAction(
 			}
 		}
 		// Rewarding has the same anonymity rule but also applies to the user's own messages.
-		if (conversationFragment.viewModel.getAnonymousId() == 0L && message.getAnonymousHash() == 0L) {
+		if (conversationFragment.viewModel.anonymousId == 0L && message.anonymousHash == 0L) {
 			menuList.add(
 				Menu(
 					uiUtil.getString2(R.string.reward_ta),
@@ -59,8 +59,8 @@ private class AvatarLongClickMenuAction(
 			)
 		}
 		// Management options only when the current user outranks the member
-		if (conversationFragment.isFragmentRoot || (conversationFragment.isFragmentAdmin () && GroupMemberType.isMember(adminType)) ||
-			(conversationFragment.isFragmentSuperAdmin() && !GroupMemberType.isRootOrSuperAdmin(
+		if (conversationFragment.isRoot() || (conversationFragment.isAdmin() && GroupMemberType.isMember(adminType)) ||
+			(conversationFragment.isSuperAdmin() && !GroupMemberType.isRootOrSuperAdmin(
 				adminType
 			))
 		) {
@@ -109,7 +109,7 @@ private class AvatarLongClickMenuAction(
 					// Menu ids are the string resource ids used when building the list, so
 					// dispatch matches on them.
 					if (actionId == R.string.appoint_somebody) {
-						conversationFragment.processAppoint(message)
+						conversationFragment.viewModel.launchOnUiTryCatchPrintTrack { conversationFragment.processAppoint(message) }
 					} else if (actionId == R.string.only_view_somebody_records) {
 						openMessageDetailFor(
 							position,
@@ -129,14 +129,14 @@ private class AvatarLongClickMenuAction(
 								conversationFragment.viewModel.adminKickOutMember(
 									message.uid,
 									message?.user?.nickname ?: "",
-									conversationFragment.isFragmentRoot
+									conversationFragment.isRoot()
 								)
 							}
 						conversationFragment.secondTipsDialog?.show()
 					} else if (actionId == R.string.recall_ta_all_msgs) {
 						// VIP status is checked at tap time; non-VIP users get the buy-VIP dialog
 						// instead of the confirmation.
-						if (SpUserHelper.isVipValid()) {
+						if (SpUserHelper.isVipValid(SpUserHelper.vipExpireTime)) {
 							conversationFragment.secondTipsDialog?.dismiss()
 							conversationFragment.secondTipsDialog =
 								conversationFragment.createConfirmDialog(
@@ -159,7 +159,7 @@ private class AvatarLongClickMenuAction(
 							conversationFragment.tipsDialog?.show()
 						}
 					} else if (actionId == R.string.remove_and_recall_ta_all_msgs) {
-						if (SpUserHelper.isVipValid()) {
+						if (SpUserHelper.isVipValid(SpUserHelper.vipExpireTime)) {
 							conversationFragment.secondTipsDialog?.dismiss()
 							conversationFragment.secondTipsDialog =
 								conversationFragment.createConfirmDialog(
@@ -184,7 +184,7 @@ private class AvatarLongClickMenuAction(
 							conversationFragment.tipsDialog?.show()
 						}
 					} else if (actionId == R.string.reward_ta) {
-						conversationFragment.processReward(message)
+						conversationFragment.viewModel.launchOnUiTryCatchPrintTrack { conversationFragment.processReward(message) }
 					}
 				}).build()
 		conversationFragment.menuDialog?.show()

@@ -20,7 +20,7 @@ internal class AvatarMenuClickHandler(
         // Ids not listed here fall through and do nothing.
         when (menu.id) {
             R.string.appoint_somebody -> {
-                fragment.appointAvatarLongClick(message)
+                fragment.viewModel.launchOnUiTryCatchPrintTrack { fragment.processAppoint(message) }
             }
             R.string.only_view_somebody_records -> {
                 fragment.openMemberProfileAt(position, fragment.conversation.id, message.uid)
@@ -38,7 +38,7 @@ internal class AvatarMenuClickHandler(
             R.string.recall_ta_all_msgs -> {
                 // VIP status is read at click time. Non-VIP users get a buy-VIP dialog, kept in
                 // recallDialog, instead of the confirmation.
-                if (SpUserHelper.isVipUser()) {
+                if (SpUserHelper.isVipValid(SpUserHelper.vipExpireTime)) {
                     fragment.confirmDialog?.dismiss()
                     fragment.confirmDialog = fragment.createConfirmDialog(
                         UiUtil.getString2(R.string.recall_member_all_msg),
@@ -53,7 +53,7 @@ internal class AvatarMenuClickHandler(
             }
             R.string.remove_and_recall_ta_all_msgs -> {
                 // Same VIP gate as the recall-only entry.
-                if (SpUserHelper.isVipUser()) {
+                if (SpUserHelper.isVipValid(SpUserHelper.vipExpireTime)) {
                     fragment.confirmDialog?.dismiss()
                     fragment.confirmDialog = fragment.createConfirmDialog(
                         UiUtil.getString2(R.string.remove_group_and_recall_msg),
@@ -67,7 +67,7 @@ internal class AvatarMenuClickHandler(
                 }
             }
             R.string.reward_ta -> {
-                fragment.rewardAvatarLongClick(message)
+                fragment.viewModel.launchOnUiTryCatchPrintTrack { fragment.processReward(message) }
             }
         }
     }

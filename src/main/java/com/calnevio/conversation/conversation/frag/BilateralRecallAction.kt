@@ -13,7 +13,7 @@ internal class BilateralRecallAction(
         // Non-VIP users get the purchase screen. VIP users must have network before the role
         // change is sent.
         if (isVip) {
-            if (!SimpleUtils.checkNetwork()) {
+            if (!SimpleUtils.checkNetworkAvailable()) {
                 return
             }
             fragment.sendRoleChange(isAdmin, 0L, "", false)

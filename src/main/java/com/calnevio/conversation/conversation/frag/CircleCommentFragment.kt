@@ -359,7 +359,7 @@ class CircleCommentFragment :
             callback?.onCommentChanged()
             adapter.removeSecComment(it.first, it.second)
             CircleObservable.instance.notifyDynamicFlagChanged(vm.circleBean2!!, false)
-            showFormattedResourceToast(R.string.delete_success)
+            showToast(R.string.delete_success)
         }
     }
 
@@ -418,7 +418,7 @@ class CircleCommentFragment :
                     } else if (isComment) {
                         UiUtil.instance.copyToClipboard(requireContext(), commentBean!!.content)
                     }
-                    showFormattedResourceToast(R.string.ok_copy_it)
+                    showToast(R.string.ok_copy_it)
                 }
 
                 104 -> {

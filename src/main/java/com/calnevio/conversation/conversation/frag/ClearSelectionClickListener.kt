@@ -27,7 +27,7 @@ class ClearSelectionClickListener(
             // The time is kept on targetView, not on the clicked view.
             targetView.lastClickTime = currentClickTime
 
-            fragment.clearTextSelection()
+            fragment.dismissSelectableText()
         }
 
     }

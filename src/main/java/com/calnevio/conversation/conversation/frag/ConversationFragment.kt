@@ -23,7 +23,7 @@ import com.calnevio.base.ifeatures.ConversationUiListener
 import com.calnevio.base.proxy.BusProxy
 import com.calnevio.base.screenshot.OnScreenshotListener
 import com.calnevio.base.screenshot.ScreenshotManager
-import com.calnevio.base.selection.SelectableTextHelper
+import com.dorlarix.basic.selection.SelectableTextHelper
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.HtmlUtil
@@ -31,7 +31,7 @@ import com.calnevio.base.utils.UiUtil
 import com.dorlarix.basic.view.dialog.BottomPushDialog
 import com.calnevio.base.view.dialog.RemindTimeDialog
 import com.calnevio.base.view.dialog.RewardDialog
-import com.calnevio.base.view.dialog.TipsDialog
+import com.dorlarix.basic.view.dialog.TipsDialog
 import com.calnevio.base.view.frag.VisibleMvvmFragment
 import com.dorlarix.basic.view.pop.Action
 import com.dorlarix.basic.view.pop.GridActionPopup
@@ -65,7 +65,7 @@ import com.calnevio.base.message.ConversationAudioPlayer
 import com.calnevio.base.message.ConversationMessageProcessor
 import com.calnevio.base.message.remind.RemindScheduler
 import com.calnevio.base.message.upload.ConversationMediaUploader
-import com.calnevio.base.model.bean.BottomPushDialogBean
+import com.dorlarix.basic.bean.BottomPushDialogBean
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.SpHoldHelper
 import com.dorlarix.basic.view.pop.NormalPopup
@@ -206,7 +206,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         private fun showItemLongClickMenu(
             fragment: ConversationFragment, anchor: View
         ) {
-            tryLogged(onItemLongClickTask(fragment, anchor))
+            tryLogged(ShowActionPopupAction(fragment, anchor))
         }
 
         private fun onOptionPopupClicked(
@@ -235,7 +235,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             // Each position is reloaded on its own, so a failure on one does not stop the rest.
             mutableList.forEach {
                 tryOrNull(
-                    reloadBubbleTask(
+                    OnReloadBubbleAction(
                         fragment, it
                     )
                 )
@@ -250,11 +250,11 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     private var lastPosition = 0
     private var choiceView: ConversationChoiceView? = null
     private var replyInputView: ReplyInputView? = null
-    private var choiceEnabled: Boolean = false
+    internal var choiceEnabled: Boolean = false
     private var isInitialized = false
     private var hasPendingAction = false
     private var isLoadingHistory = false
-    private var alertDialogRef: WeakReference<AlertDialog>? = null
+    private var alertDialogRef: WeakReference<com.dorlarix.basic.view.dialog.TipsDialog>? = null
     private var draftText: String = ""
     private lateinit var screenshotManager: ScreenshotManager
     lateinit var conversation: Conversation
@@ -270,7 +270,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     private var remindTimeDialog: RemindTimeDialog? = null
     private var couponShareDialog: CouponShareDialog? = null
     private var bottomPushDialog: BottomPushDialog? = null
-    private var actionPopup: GridActionPopup? = null
+    internal var actionPopup: GridActionPopup? = null
     private var rewardDialog: RewardDialog? = null
     private var envelopeOpenDialog: EnvelopeOpenDialog? = null
     internal var selectableTextHelper: SelectableTextHelper? = null
@@ -279,12 +279,12 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     private val maxAttachCount = 6
     private val maxSelectCount = 1990
 
-    protected val layoutManager by lazy { ScrollLinearLayoutManager(requireContext()) }
+    internal val layoutManager by lazy { ScrollLinearLayoutManager(requireContext()) }
     private val rewardMaxCount by lazy { resources.getInteger(R.integer.reward_max_count) }
     private val appointStopwatch by lazy { Stopwatch() }
     private val touchStopwatch by lazy { Stopwatch() }
     private val appendMsgList by lazy { mutableListOf<MessagePayload>() }
-    private val layoutChangeListener =
+    internal val layoutChangeListener =
         View.OnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             onListLayoutChanged(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
         }
@@ -307,7 +307,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         if (conversation.shareFiles.isNullOrEmpty()) return
         // While the socket is offline nothing is consumed; the check runs again every 2 seconds
         // until it is connected or the share list is empty.
-        if (!ApiDelegate.getInstance().isConnected) {
+        if (!ApiDelegate.isSocketOpen()) {
             UiUtil.runDelayed(2_000) { retrySendPendingFiles() }
             return
         }
@@ -320,7 +320,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         }
         // The flag is true from maxAttachCount files upward, e.g. 6 files give true and 5 give
         // false.
-        viewModel().sendFiles(files, files.size >= maxAttachCount)
+        viewModel().sendFileMessage(ArrayList(files), files.size >= maxAttachCount)
     }
 
     private fun sendAutoMessage(view: View) {
@@ -336,17 +336,17 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
      */
     private fun handleTouchEvent(view: View, event: MotionEvent): Boolean {
         dismissSelectableText()
-        val interval = touchStopwatch.elapsed
+        val interval = touchStopwatch.elapsedTime
         // A touch 1 to 1999 ms after the stopwatch was last started is ignored. An elapsed value
         // of 0 is outside the range, so that touch is handled.
         if (interval in 1L..1999L) {
             return false
         }
         touchStopwatch.start()
-        val sendInterval = appointStopwatch.elapsed
+        val sendInterval = appointStopwatch.elapsedTime
         // Input is reset only when the fragment is active and appointStopwatch reads 0 or more
         // than 5000 ms.
-        if (isActive() && (sendInterval == 0L || sendInterval > 5_000)) {
+        if (isActive && (sendInterval == 0L || sendInterval > 5_000)) {
             conversationActivity.resetInput()
             touchStopwatch.reset()
         }
@@ -361,7 +361,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         records.add(payload)
         adapter.notifyDataSetChanged()
         setRefreshEnabled(false)
-        view?.findViewById<HornLayout>(R.id.hornLayout)?.clearAll()
+        view?.findViewById<HornLayout>(R.id.hornLayout)?.clear5()
     }
 
     private fun isSecretConversation(): Boolean {
@@ -404,7 +404,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             .start()
     }
 
-    private fun buildRemindTaskDialog(expireTime: Long): TipsDialog {
+    internal fun buildRemindTaskDialog(expireTime: Long): TipsDialog {
         // The previous dialog is released before it is replaced, so at most one is held.
         remindTaskDialog?.release()
         // For example, a time of 2:05 PM renders as "yyyy-MM-dd 14:05" with a 24-hour clock.
@@ -413,7 +413,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         return TipsDialog.createBuilder(requireContext())
             .setTitleRes(R.string.bat_setting_remind)
             .setMessageWithColor(message)
-            .setConfirmButtonRes(R.string.i_konw, UiUtil.getColor(R.color.color_007EFA))
+            .setKnowButtonRes(R.string.i_konw, UiUtil.getColor(R.color.color_007EFA))
             .build()
             .also {
                 remindTaskDialog = it
@@ -489,7 +489,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     }
 
     private fun onHistoryLoaded(list: List<MessagePayload>) {
-        setRefreshing(false)
+        hasPendingAction = false
         if (list.isNotEmpty()) {
             // Older messages are prepended so the list stays in time order.
             records.addAll(0, list)
@@ -506,7 +506,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             view?.findViewById<AppCompatTextView>(R.id.scrollUnread)?.visibility = View.GONE
         }
         if (list.isEmpty()) return
-        tryOrNullLogged { historyLoadedAction(list) }
+        tryOrNullLogged(NotifyInsertedAction(this, list))
     }
 
     private fun onUnreadPositionChanged(position: Int?) {
@@ -526,7 +526,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     private lateinit var viewModelLazy: Lazy<*>
     private val stopwatch: Stopwatch by lazy { Stopwatch() }
     private var tipsDialog2: TipsDialog? = null
-    private var secondTipsDialog: TipsDialog? = null
+    internal var secondTipsDialog: TipsDialog? = null
     private fun showRewardSortDialog(chosenItems: Array<Pair<Int, MessageContent>>) {
         // The one-by-one option is offered only for 10 or fewer chosen items. For example, 10
         // items show both options and 11 show only merge. Merge is always offered.
@@ -534,7 +534,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         // Any earlier dialog is closed first so that bottomPushDialog tracks only the one on
         // screen.
         bottomPushDialog?.dismiss()
-        val list = mutableListOf<BottomPushDialogBean>().apply {
+        val list = arrayListOf<BottomPushDialogBean>().apply {
             if (oneByOneVisible) {
                 add(
                     BottomPushDialogBean(
@@ -549,7 +549,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             )
         }
         BottomPushDialog(
-            requireContext(), list, rewardSortCallback(list, this, chosenItems)
+            requireContext(), list, ShowRewardSortItemClickListener(list, this, chosenItems)
         ).apply {
             bottomPushDialog = this
             show()
@@ -603,7 +603,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                             return
                         }
                     }
-                    selectableTextHelper?.resetSelection()
+                    selectableTextHelper?.clearSelection()
                 }
             }
 
@@ -627,24 +627,24 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             ConversationMenu.Option.SPEAKER -> {
                 // The stored preference and the live player are updated together so that playback
                 // and the saved setting agree.
-                SpHoldHelper.setEarpiecePlay(false)
-                ConversationAudioPlayer.setEarpieceMode(false)
+                SpHoldHelper.isEarpiecePlay = false
+                ConversationAudioPlayer.applySpeakerMode(false)
             }
 
             ConversationMenu.Option.MUTE_PLAY -> {
                 // Nothing happens if the payload is no longer in the records.
                 val index = records.lastIndexOf(payload)
                 if (index < 0) return
-                openMediaPreview(index, true)
+                onVisionItemClicked(index, true)
             }
 
             ConversationMenu.Option.EARPIECE -> {
-                SpHoldHelper.setEarpiecePlay(true)
-                ConversationAudioPlayer.setEarpieceMode(true)
+                SpHoldHelper.isEarpiecePlay = true
+                ConversationAudioPlayer.applySpeakerMode(true)
             }
 
             ConversationMenu.Option.FAVORITE -> {
-                if (!SimpleUtils.instance.checkNetwork()) return
+                if (!SimpleUtils.instance.checkNetworkAvailable()) return
                 val bean = payload.message
                 val sticker = bean.sticker ?: return
                 viewModel().addFavoriteSticker(sticker.path, sticker.width, sticker.height)
@@ -666,7 +666,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 adapter.notifyItemRemoved(index)
 
                 val bean = payload.message
-                if (bean.isSpecialNotice()) {
+                if (bean.isTipMessage()) {
                     // If the view is gone the method returns quietly. By then the record has
                     // already been removed from the list.
                     val layout = view?.findViewById<HornLayout>(R.id.hornLayout) ?: return
@@ -754,11 +754,11 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             ConversationMenu.Option.REMIND -> {
                 // RemindScheduler decides whether the remind limit is reached. When it is, only a
                 // toast is shown.
-                if (!RemindScheduler.canAddRemind()) {
+                if (!RemindScheduler.canAddMore()) {
                     showToastRes(R.string.bat_remind_limit)
                 } else {
                     remindTimeDialog = RemindTimeDialog(
-                        requireContext(), remindTimeCallback(payload, this)
+                        requireContext(), OnOptionMenuSelectedAction(payload, this)
                     ).apply {
                         show()
                     }
@@ -806,27 +806,27 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             // UserCache, the reply is dropped after the popups have already been dismissed.
             val user = UserCache.getUser(quote?.uid ?: payload.message.uid) ?: return@launch
             var name = quote?.name ?: user.nickname
-            // This starts true whenever the view model has a nonzero groupId. The branches below
+            // This starts true whenever the view model has a nonzero anonymousId. The branches below
             // can only set it to true, never back to false.
-            var atAnonymous = viewModel().groupId != 0L
+            var atAnonymous = viewModel().anonymousId != 0L
             val groupInfo = GroupCache.getGroupInfo(conversation.id)
             val displayName: String
             // Branch order matters. Member-help groups anonymise every name, quoted ones included.
             // After that come the quote's own anonymous flag, then the payload's anonymous fields.
             if (groupInfo != null && groupInfo.isGroupMemberHelp()) {
-                name = ConversationHelper.getAnonymousName(name)
+                name = ConversationHelper.maskName(name)
                 atAnonymous = true
                 displayName = name
             } else if (quote != null) {
                 if (quote.anonymous) {
-                    name = ConversationHelper.getAnonymousName(name)
+                    name = ConversationHelper.maskName(name)
                     atAnonymous = true
                 }
                 displayName = name
-            } else if (payload.message.anonymousId == 0L || payload.message.anonymousName.isEmpty()) {
+            } else if (payload.message.anonymousHash == 0L || payload.message.anonymousName.isEmpty()) {
                 // Only here do name and displayName differ. The reply view shows the group member
                 // name, while the Appoint below keeps the user's nickname.
-                displayName = ConversationHelper.getGroupMemberNameByUser(payload.conversationId, user)
+                displayName = ConversationHelper.getGroupMemberName(payload.conversationId, user) ?: user.nickname
             } else {
                 name = payload.message.anonymousName
                 atAnonymous = true
@@ -834,7 +834,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             }
             val message = ReplyInputView.ReplyMessage(
                 user.uid, name, displayName, payload.message,
-                payload.message.anonymousId, isNote, isCreateNote
+                payload.message.anonymousHash, isNote, isCreateNote
             )
             LogUtil.d("==> atAnonymous:$atAnonymous")
             checkNotNull(getReplyInputView()).showReply(message, true)
@@ -843,7 +843,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             // nickname.
             val appoint = Appoint(name, user.uid, atAnonymous)
             requireConversationActivity().insertAppoint(arrayOf(appoint), false)
-        }, { })
+        })
     }
 
     private fun onVisionItemClicked(position: Int, mutePlay: Boolean = false) {
@@ -869,13 +869,13 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     // bundles, not into payloads. For example, with [text, image A, unopened burn
                     // image B, video C], clicking C gives 1.
                     if (!ConversationHelper.isBurnMessage(content.metaFlag, content.burnSeconds) || content.isBurnOpened) {
-                        // Messages are matched by localId. If the clicked item was not collected
+                        // Messages are matched by key. If the clicked item was not collected
                         // (for example an unopened burn image), mediaPosition stays 0.
-                        if (content.localId == current.localId) {
+                        if (content.key == current.key) {
                             mediaPosition = bundles.size
                         }
                         bundles.add(
-                            ConversationHelper.toMediaBundle(conversation.type, conversation.id, content, info)
+                            ConversationHelper.buildMediaBundle(conversation.type, conversation.id, content, info)
                         )
                     }
                 }
@@ -921,15 +921,15 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 // time the menu is built, and the popup buttons read the field through ?. so they
                 // act on the current helper.
                 if (viewHolder is TextMessageContentViewHolder) contentView =
-                    viewHolder.getContentView()
+                    viewHolder.tvContent
                 if (viewHolder is HornMessageContentViewHolder) contentView =
-                    viewHolder.getContentView()
+                    viewHolder.contentTextView
                 if (contentView != null) {
                     val windowView = LayoutInflater.from(requireContext())
                         .inflate(R.layout.text_selection_window_view, null)
                     val builder = SelectableTextHelper.Builder(contentView)
                     selectableTextHelper = builder.setPopupView(windowView)
-                        .setSelectAll(false)
+                        .setCopyAll(false)
                         .build()
                     val tvCopy: View = windowView.findViewById(R.id.tvCopy)
                     tvCopy.forbidAccessibility()
@@ -939,7 +939,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     val tvCancel: View = windowView.findViewById(R.id.tvCancel)
                     tvCancel.forbidAccessibility()
                     tvCancel.singleClick {
-                        selectableTextHelper?.dismiss()
+                        selectableTextHelper?.hide()
                     }
                     val tvAll: View = windowView.findViewById(R.id.tvAll)
                     tvAll.forbidAccessibility()
@@ -957,8 +957,8 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     && viewHolder !is UnknownMessageContentViewHolder
                     && 50004 != messageType
                     && 10 != messageType
-                    && !payload.message.isDiceShare
-                    && !payload.message.isRockPaperScissorsShare
+                    && !payload.message.isDice()
+                    && !payload.message.isRockPaperScissors()
                     && !MessageTypes.isShare4Type(mutePlay.type)
                     && !MessageTypes.isRecallType(mutePlay.type)
                 ) {
@@ -967,27 +967,27 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             }
             // Forwarding needs a previewable message or type 52, and it must be deliverable and
             // not a burn message.
-            if (payload.message.canShowPreview() ||
+            if (ConversationHelper.isPreviewable(payload.message.type, false) ||
                 payload.message.type == 52
             ) {
-                if (!isBurnMessage && mutePlay.isDeliverable) {
+                if (!isBurnMessage && mutePlay.isSentOrReceived()) {
                     options.add(ConversationMenu.Option.FORWARD)
                 }
             }
-            if (payload.message.isStickerMessage) {
-                if (!isBurnMessage && mutePlay.isDeliverable) {
+            if (payload.message.isCustomSticker()) {
+                if (!isBurnMessage && mutePlay.isSentOrReceived()) {
                     options.add(ConversationMenu.Option.FAVORITE)
                 }
             }
             // Secret conversations and group conversations offer recall without a time limit. Only
             // one-to-one, non-secret conversations apply the revoke window.
             if (canRecall(payload)) {
-                if (mutePlay.isDeliverable && !mutePlay.isNotifyType) {
+                if (mutePlay.isSentOrReceived() && !ConversationHelper.isNotificationType(mutePlay.type)) {
                     var show = true
                     if (!isSecretConversation()) {
                         if (!ConversationHelper.isGroupChat(conversation.type)) {
                             // 单聊需判断撤回时间
-                            val time = SpHoldHelper.getRevokeTime()
+                            val time = SpHoldHelper.revokeTime
                             // Server time is used so the device clock does not move the window.
                             // With a limit of 120 and a message 90 older in the same units as
                             // mutePlay.time, recall is shown; at 121 older it is not.
@@ -1001,13 +1001,13 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     }
                 }
             }
-            if (!ConversationHelper.isSystemConversation(conversation.type, conversation.id)
+            if (!ConversationHelper.isServiceChat(conversation.type, conversation.id)
                 && pendingPositions.contains(messageType) && !isBurnMessage
             ) {
                 if (mutePlay.decryptResult) options.add(ConversationMenu.Option.COLLECTION)
             }
 
-            if (!(mutePlay.isNotifyType || isSecretConversation() || isBurnMessage
+            if (!(ConversationHelper.isNotificationType(mutePlay.type) || isSecretConversation() || isBurnMessage
                         || viewHolder is SimpleNotificationMessageContentViewHolder
                         || !payload.isDisplayable)
             ) {
@@ -1055,14 +1055,14 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     }
 
     /**
-     * Chosen items are split by canShowPreview. If any item is unsupported, or none remain, the
+     * Chosen items are split by isPreviewable. If any item is unsupported, or none remain, the
      * user confirms first. Either path sends only the supported subset and leaves choice mode.
      */
     private fun oneByOneReward(chosenItems: List<MessageContent>) {
         val change: MutableList<MessageContent> = ArrayList()
         var unSupport = false
         for (s in chosenItems) {
-            if (!s.canShowPreview()) {
+            if (!ConversationHelper.isPreviewable(s.type, false)) {
                 unSupport = true
             } else {
                 change.add(s)
@@ -1082,10 +1082,10 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     .setRightButtonRes(
                         R.string.ignore_and_next, UiUtil.getColor(R.color.color_007EFA)
                     ) {
-                        // sendMessages receives its own list rather than change itself.
+                        // forwardMessages receives its own list rather than change itself.
                         val copy = ArrayList<MessageContent>()
                         copy.addAll(change)
-                        sendMessages(copy)
+                        forwardMessages(copy)
                         closeListCheckBox()
                     }
                     .build()
@@ -1095,7 +1095,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         // 启动消息发送
         val copy = ArrayList<MessageContent>()
         copy.addAll(change)
-        sendMessages(copy)
+        forwardMessages(copy)
         closeListCheckBox()
     }
     private val lazySecond by lazy { Stopwatch() }
@@ -1126,7 +1126,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             } else {
                 if (!PermissionHelper.requestAllFilesAccessFromFragment(
                         this,
-                        getMaxSelectCount(this)
+                        maxSelectCount
                     )
                 ) {
                     openFilePicker()
@@ -1145,7 +1145,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         return CouponShareDialog(requireContext()).also { couponShareDialog = it }
     }
 
-    private fun getEnvelopeOpenDialog(): EnvelopeOpenDialog {
+    internal fun getEnvelopeOpenDialog(): EnvelopeOpenDialog {
         val refCache = envelopeOpenDialog
         if (refCache != null) return refCache
         return EnvelopeOpenDialog(requireContext()).also { envelopeOpenDialog = it }
@@ -1153,10 +1153,10 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
 
     private fun doForward(result: List<MessageContent>) {
         // Filtering works on a copy, so items can be removed while the original list is iterated.
-        // Only items whose isNotGameShare() is true are kept.
+        // Only items whose isNormalShare() is true are kept.
         val filtered = mutableListOf<MessageContent>().also { it.addAll(result) }
         for (item in result) {
-            if (!item.isNotGameShare()) {
+            if (!item.isNormalShare()) {
                 filtered.remove(item)
             }
         }
@@ -1178,7 +1178,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     /**
      * Unlike doForward, this neither filters the messages nor leaves choice mode.
      */
-    private fun forwardMessages(messages: ArrayList<MessageContent>) {
+    internal fun forwardMessages(messages: ArrayList<MessageContent>) {
         if (messages.isEmpty()) {
             showToastRes(R.string.forward_content_empty)
             return
@@ -1205,7 +1205,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
      */
     private fun ensureChoiceView() {
         if (choiceView != null) return
-        choiceView = getConstraintRootLayout()?.let { ConversationChoiceView.attach(requireContext(), it, requireView().findViewById(R.id.refreshLayout), this) }
+        choiceView = getConstraintRootLayout()?.let { ConversationChoiceView.createView(requireContext(), it, requireView().findViewById(R.id.refreshLayout), this) }
     }
 
     private fun sendTextWithReply(result: String, appoints: ArrayList<Appoint>?) {
@@ -1273,7 +1273,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 val next = next()
                 if (next.message.uid == executor) {
                     remove()
-                    if (next.message.isSpecialNotice()) {
+                    if (next.message.isTipMessage()) {
                         notifyKeys.add(next.message.key)
                     }
                 }
@@ -1290,7 +1290,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         // The list must be assigned before setContents and the looper, because both take this same
         // list instance.
         records = getRecordList() as MutableList<MessagePayload>
-        adapter.setContents(records)
+        adapter.contents = records
         audioAutoLooper = AudioAutoLooper(conversation.type, conversation.id, records, scrollLayoutManager, adapter)
         AudioPlayStateChangedBroadcaster.addListener(audioAutoLooper)
         // Secret conversations never load a chat background.
@@ -1298,7 +1298,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         SimpleAsyncTask.runFunctionWithOwner(this, {
             // A stored user background takes precedence. Otherwise the group or peer background is
             // read on the worker, and a missing value becomes an empty string.
-            val userBg = SpHoldHelper.TagUserBg
+            val userBg = SpHoldHelper.tagUserBg
             if (TextUtils.isEmpty(userBg)) {
                 val bgUrl =
                     if (ConversationHelper.isGroupChat(conversation.type)) Dao.groupDao?.getGroupInfo(
@@ -1325,7 +1325,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     }
 
     @MainThread
-    override fun onBRSentStatus(
+    override fun onMessageRecalled(
         success: Boolean,
         extra: RecallExtra,
         recallNotification: MessagePayload?
@@ -1352,12 +1352,12 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 }
             }
         } else {
-            if (extra.isAll()) {
+            if (extra.all) {
                 // Recalling everything resets the list to a single default record, and the notice
                 // appended below follows it. All horns are cleared as well.
                 records.clear()
                 records.add(
-                    ConversationHelper.buildDefaultRecord(
+                    ConversationHelper.buildSystemPayload(
                         conversation.type,
                         conversation.id
                     )
@@ -1366,7 +1366,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     View.GONE
                 view?.findViewById<AppCompatTextView>(R.id.scrollUnread)?.visibility =
                     View.GONE
-                view?.findViewById<HornLayout>(R.id.hornLayout)?.clearAll()
+                view?.findViewById<HornLayout>(R.id.hornLayout)?.clear5()
             } else {
                 val role: PbTypes.GroupRole? = extra.executed
                 when {
@@ -1380,7 +1380,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                             while (hasNext()) {
                                 val next = next()
                                 if (next.message.uid == role.id) {
-                                    if (next.message.isSpecialNotice()) {
+                                    if (next.message.isTipMessage()) {
                                         notifyKeys.add(next.message.key)
                                     }
                                     this.remove()
@@ -1421,13 +1421,13 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         val postcard = ARouter.getInstance().build("/conversation/SelectContactsActivity")
         postcard.withParcelable(
                 "selected_enterData",
-                SelectedEnterData(10, null, conversation.id, 0L, Int.MAX_VALUE))
+                SelectedEnterData(10, "", conversation.id, 0L, Int.MAX_VALUE))
         postcard.withBoolean("conversation_appoint_has_all", existsAll)
-        postcard.withBoolean("conversation_appoint_is_admin", isSelectionEnabled())
+        postcard.withBoolean("conversation_appoint_is_admin", isSelectionEnabled2())
         Router.navigateForResult(this, postcard, REQUEST_CODE_SELECT_CONTACTS)
     }
 
-    override fun onAtMenuClicked() {
+    fun onAtMenuClicked() {
         conversationActivity.showAtMessages(true)
     }
 
@@ -1435,7 +1435,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         // Set before the page request so the pending state is already visible when the result
         // arrives.
         hasPendingAction = true
-        viewModel().loadNextPage()
+        viewModel().loadMoreRecords()
     }
 
     override fun onEvent(tag: String, data: Any?) {
@@ -1448,13 +1448,13 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 // Null, empty or non-list data ends here, before the loading indicator is shown.
                 if (list.isNullOrEmpty()) return@tryOrNullLogged
                 showLoading()
-                viewModel().onCouponsSelected(list)
+                viewModel().sendCoupon(list.filterIsInstance<com.dorlarix.basic.bean.PayCouponBean>())
             }
         }
     }
 
     protected fun checkGroupInfo(gid: Long, listener: () -> Unit) {
-        viewModel().launchRequest(checkGroupInfoRequest(gid, this, listener))
+        viewModel().launchOnIoTryCatchPrintTrack { CheckGroupInfo(gid, this@ConversationFragment, listener).run() }
     }
 
     override fun canRecall(): Boolean {
@@ -1462,7 +1462,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     }
 
     override fun onContentViewClick(position: Int, anchor: View, viewHolder: MessageContentViewHolder) {
-        if (adapter.isEditMode) return
+        if (adapter.selectable) return
         dismissSelectableText()
         // Guards against a stale position from a holder whose record has since been removed.
         if (position < 0 || position > records.size - 1) return
@@ -1475,14 +1475,14 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 requireContext(),
                 UiUtil.dpToPx(60f),
                 UiUtil.dpToPx(70f))
-                .setArrowEnabled(true)
-                .setBackgroundColor(UiUtil.getColor(R.color.color_282A2A))
+                .arrow(true)
+                .bgColor(UiUtil.getColor(R.color.color_282A2A))
                 .setBorderColor(UiUtil.getColor(R.color.color_282A2A))
-                .setBackgroundAttr(R.attr.support_resource_bg)
+                .bgColorAttr(R.attr.support_resource_bg)
                 .setBorderWidth(0)
-                .setShadowElevation(UiUtil.dpToPx(10f), 0.5f)
-                .setRadius(UiUtil.dpToPx(10f))
-                .setSpanCount(5)
+                .shadowElevation(UiUtil.dpToPx(10f), 0.5f)
+                .radius(UiUtil.dpToPx(10f))
+                .setMaxSpanCount(5)
         for (option in options) {
             actionPopup?.addAction(
                     buildMenuAction(arrowTextColorAttr, option)
@@ -1523,17 +1523,17 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     override fun onImageLoaded(image: ConversationImageLoadedBus.ImageRecord) {
         // Records are only updated when the image's hash is found in the current list; an index
         // outside the list leaves everything untouched.
-        if (image.type2 != conversation.type && image.id2 != conversation.id) return
-        val index = indexOfHash(image.hash2)
+        if (image.type != conversation.type && image.id != conversation.id) return
+        val index = indexOfHash(image.hash)
         if (index < 0 || index > records.size - 1) return
-        val isOriginal = image.isOriginal2()
+        val isOriginal = image.isOriginal
         if (!isOriginal) {
             records[index].message.mediaMeta?.media?.apply {
-                mediaLocal = image.path2
+                mediaLocal = image.path
             }
         } else {
             records[index].message.mediaMeta?.media?.originalLocal?.apply {
-                url = image.path2
+                url = image.path
             }
         }
         adapter.notifyItemChanged(index)
@@ -1542,23 +1542,23 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     fun closeListCheckBox() {
         // Clears every checked flag and the count together, so leaving edit mode never leaves
         // stale selections.
-        adapter.checkedCount = 0
+        adapter.selectedCount = 0
         records.asSequence()
                 .filter { it.isChecked }
                 .forEach {
                     it.isChecked = false
                 }
-        adapter.isEditMode = false
+        adapter.selectable = false
         adapter.notifyDataSetChanged()
         choiceView?.visibility = View.GONE
         choiceView?.setChoiceForwardEnable(true)
         conversationActivity.setChoiceMode(false)
     }
 
-    protected fun dismissSelectableText() {
+    internal fun dismissSelectableText() {
         selectableTextHelper?.apply {
-            exitSelectedStatus()
-            dismissPopWindow()
+            clearSelection()
+            hide()
             // Cleared after exiting, so a second call does nothing.
             selectableTextHelper = null
         }
@@ -1580,7 +1580,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         records.clear()
         adapter.notifyDataSetChanged()
         showLoading()
-        viewModel().reloadRecords()
+        viewModel().refreshRecords()
     }
 
     @MainThread
@@ -1598,7 +1598,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             }
         }
         LogUtils.i("收到消息")
-        viewModel().launchUi {
+        viewModel().launchOnUi {
             actionPopup?.apply {
                 if (isShowing) dismiss()
             }
@@ -1611,7 +1611,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     setText(R.string.you_have_new_news)
                 }
                 getView()?.findViewById<AppCompatTextView>(R.id.scrollNewMsg)?.visibility = View.VISIBLE
-                return@launchUi
+                return@launchOnUi
             }
             val payloadList = arrayListOf<MessagePayload>()
             for (entry in payloads) {
@@ -1629,7 +1629,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     }
                 }
                 LogUtils.i("收到消息1")
-                if (ConversationHelper.isAudioMsgType(entry.message.type)) {
+                if (ConversationHelper.isAudioType(entry.message.type)) {
                     // Marks the entry as downloading when an audio task for its key already
                     // exists, and resets its read flag.
                     entry.isDownloading = AudioFetcher.hasTaskWithKey(entry.message.key)
@@ -1642,7 +1642,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 // the checks below.
                 val flag = noticeMeta?.flag ?: -101
                 if (noticeMeta != null && flag == 31) {
-                    val meta: CouponMeta? = NotificationContainer.CREATOR_2.of(noticeMeta)
+                    val meta: CouponMeta? = NotificationContainer.of(noticeMeta)
                     if (meta != null) {
                         val index = indexOfHash(meta.hash)
                         if (index in 0..(records.size - 1)) {
@@ -1650,10 +1650,10 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                             adapter.notifyItemChanged(index)
                         }
                     }
-                } else if (entry.message.isSpecialNotice) {
+                } else if (entry.message.isTipMessage()) {
                     //增加滚动消息
                     inflateHornLayout()
-                    getView()?.findViewById<HornLayout>(R.id.hornLayout)?.enqueueHorn(entry)
+                    getView()?.findViewById<HornLayout>(R.id.hornLayout)?.receiveHorn(entry)
                 }
                 // Type 50001 messages and messages from other users are always appended. The
                 // user's own messages first try to replace an existing record with the same key,
@@ -1673,7 +1673,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 }
             }
             if (payloadList.isEmpty()) {
-                return@launchUi
+                return@launchOnUi
             }
             if (ConversationHelper.isPrivateChat(conversation.type)) {
                 conversationActivity.updateReceiveState(false)
@@ -1697,7 +1697,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 adapter.notifyItemRangeInserted(records.size - payloadList.size, payloadList.size)
             }
             if (atBottom) {
-                scrollLayoutManager.scrollToIndex(records.lastIndex)
+                scrollLayoutManager.scrollToPosition(records.lastIndex)
             } else {
                 // lastPosition counts arrivals while the list is scrolled up. The first arrival
                 // stores the newest key in lastActionTime, and the banner only shows from the
@@ -1719,7 +1719,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     }
 
     protected fun requestByHashes(vararg hash: Long) {
-        viewModel().queryByHashes(*hash)
+        viewModel().deleteRecords(*hash)
     }
 
     @MainThread
@@ -1733,7 +1733,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     }
 
     protected fun loadByMid(midHash: Long, mid: ByteArray) {
-        viewModel().loadByMid(midHash, mid)
+        viewModel().deleteMessage(midHash, mid)
     }
     protected lateinit var audioPlayer: AudioAutoLooper
 
@@ -1741,7 +1741,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         this.replyInputView = replyComponentView
     }
 
-    protected fun setRefreshEnabled(enable: Boolean) {
+    internal fun setRefreshEnabled(enable: Boolean) {
         // The flag is set even when the view is gone and the layout cannot be updated.
         isLoadingHistory = enable
         view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.apply {
@@ -1773,7 +1773,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         }
         // The row is redrawn only if it was marked downloading, so an end event without a start
         // changes no view state.
-        if (v.isDownloadingValue) {
+        if (v.isDownloading) {
             v.isDownloading = false
             adapter.notifyItemChanged(index)
         }
@@ -1869,7 +1869,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     override fun onMenuClick(menuId: Int) {
         when (menuId) {
             1 -> {
-                MediaSelectorUtil.openFromFragment(this, 188)
+                MediaSelectorUtil.openGalleryFromFragment(this, 188)
             }
             2 -> {
                 val postcard = ARouter.getInstance().build("/conversation/CameraActivity")
@@ -1889,7 +1889,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     true,
                     114
                 )
-                ArouterUtils.selectFriendsForResult(bundle, 113, this)
+                ArouterUtils.openSelectFriend(bundle, 113, this)
             }
             5 -> {
                 SimpleUtils.requestCallPermission(conversation.id, 2)
@@ -1901,7 +1901,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 if (PermissionHelper.hasAllPermissions("STORAGE")) {
                     resetListState()
                 } else {
-                    PermissionHelper.requestRecordAudioPermission("", {
+                    PermissionHelper.requestRecodeAudioPermission("", {
                         resetListState()
                     })
                 }
@@ -1932,7 +1932,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     .navigation()
             }
             12 -> {
-                ArouterUtils.openCollection(conversation.key)
+                ArouterUtils.openCollect(Qid(conversation.type, conversation.id))
             }
             13 -> {
                 onLayoutChanged()
@@ -1959,7 +1959,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     fun showRewardDialog(uDb: UserTable, groupMemBundle: GroupMemberBundle? = null) {
         val context = requireContext()
         val rewardDialog = RewardDialog(context) { reward ->
-            viewModel().sendReward(uDb, groupMemBundle, reward)
+            viewModel().scoreGive(uDb.uid, reward.toLong(), conversation.id)
         }
         // The dialog is kept in a field so the fragment holds a reference to the one last shown.
         this.rewardDialog = rewardDialog
@@ -1978,14 +1978,14 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         showLoading()
         // Only the last message's type picks merged or single forwarding.
         if (messages.last().type == 52) {
-            vmForward.forwardMergedMessages(messages, forwardList, extraMessage, false)
+            vmForward.startMergeRewardSendMessage(messages, forwardList, extraMessage, false)
         } else {
-            vmForward.forwardSingleMessages(messages, forwardList, extraMessage)
+            vmForward.startOnByOneRewardSendMessage(messages, forwardList, extraMessage)
         }
     }
 
     @MainThread
-    protected fun indexOfHash(hash: Long): Int {
+    internal fun indexOfHash(hash: Long): Int {
         // Scans from the end and ignores the sender, so with duplicate keys the newest row wins.
         var i: Int = records.lastIndex
         while (i >= 0) {
@@ -2013,7 +2013,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     @MainThread
     override fun onUrlParsed(result: HtmlUtil.UrlQueryResult) {
         // Results for other conversations are ignored.
-        if (result.query.qidKey() != Qid.keyOf(conversation.type, conversation.id)) return
+        if (result.query.key != Qid.keyOf(conversation.type, conversation.id)) return
         viewModel().launchOnUiTryCatch({
             // The latest text message whose content equals the parsed url gets the thumbnail.
             val url = records.indexOfLast {
@@ -2022,7 +2022,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
 
             // indexOfLast returns -1 when nothing matches, which this range excludes.
             if (url in 0..(records.size - 1)) {
-                records[url].message.urlThumb = result.thumbUrl()
+                records[url].message.urlThumb = result.thumb
                 adapter.notifyItemChanged(url)
             }
         }, {})
@@ -2031,7 +2031,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     private var mLastActionTime: Long = 0
     private var mTipsDialog: com.dorlarix.basic.view.dialog.TipsDialog? = null
     private var mTipsDialog2: TipsDialog? = null
-    protected val scrollLayoutManager: ScrollLinearLayoutManager by lazy {
+    internal val scrollLayoutManager: ScrollLinearLayoutManager by lazy {
         ScrollLinearLayoutManager(requireContext())
     }
 
@@ -2045,14 +2045,14 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         meta: NotificationContainer,
     ) {
         // An unknown message leaves the list unchanged.
-        val index = indexOfMessage(IdUtils.hashMid(mid), isSelf)
+        val index = indexOfMessage(IdUtils.hash64(mid), isSelf)
         if (index == -1) {
             return
         }
         val messageContent = records[index].message
         // Horns are removed using the message key before the type and notification overwrite the
         // content.
-        if (messageContent.isSpecialNotice) {
+        if (messageContent.isTipMessage()) {
             val hornLayout = view?.findViewById<HornLayout>(R.id.hornLayout)
             hornLayout?.removeHorns(messageContent.key)
         }
@@ -2063,8 +2063,8 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
 
     override fun onScorePacketReceived(packet: PbMeta.MsgMetaContentScorePacket) {
         // The score packet is sent 200 ms later on the UI thread, not inside this callback.
-        ThreadUtils.postOnUiDelayed(200L) {
-            sendScorePacket(packet)
+        ThreadUtils.postToUiThreadDelayed(200L) {
+            viewModel().sendRpMessage(packet)
         }
     }
 
@@ -2075,7 +2075,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         val messagePayloadPairs = mutableListOf<Pair<Int, MessageContent>>()
         for (i in records.indices) {
             val messagePayload = records[i]
-            if (messagePayload.isChecked2) {
+            if (messagePayload.isChecked) {
                 messagePayloadPairs.add(Pair(i, messagePayload.message))
             }
         }
@@ -2094,7 +2094,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
      */
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        adapter = ConversationAdapter(requireContext(), getGlideRequestManager(), viewModel().viewModelScope)
+        adapter = ConversationAdapter(requireContext(), Glide.with(this), viewModel().viewModelScope)
         adapter.setConversationAdapterItemListener(this)
         val conversationList = requireView().findViewById<RecyclerView>(R.id.conversationList)
         conversationList.layoutManager = scrollLayoutManager
@@ -2106,7 +2106,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             return
         }
         this.conversation = conversation
-        ConversationMessageProcessor.getInstance().notificationHandler?.cancel(
+        ConversationMessageProcessor.getInstance().notification?.cancel(
             this.conversation.type,
             this.conversation.id
         )
@@ -2123,14 +2123,14 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             } else {
                 PermissionHelper.requestStoragePermission(
                     UiUtil.getString2(R.string.read_cd_permission_hint),
-                    onGranted = {
+                    granted = {
                         screenshotManager = ScreenshotManager(requireContext())
                         screenshotManager.setOnScreenshotListener(this)
                     },
-                    onDenied = {
+                    denied = {
                         showToast(R.string.read_cd_permission_hint)
                     },
-                    onDeniedForever = {
+                    always = {
                         showToast(R.string.always_read_sd_permission)
                     }
                 )
@@ -2145,7 +2145,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     open fun updateConversation(intent: Intent?) {
         val conversation = intent?.getParcelableExtra<Conversation>("conversation") ?: return
         // Switching to the conversation that is already shown does nothing.
-        if (conversation.id == viewModel().getConversationId() && conversation.type == viewModel().conversationType) {
+        if (conversation.id == viewModel().targetId && conversation.type == viewModel().chatType) {
             return
         }
         val texts = HtmlUtil
@@ -2157,8 +2157,8 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         // The looper may not be set up yet, so pending and playing audio are cleared only when it
         // exists.
         if (::audioAutoLooper.isInitialized) {
-            audioAutoLooper.cleanUpWaitPlayAudios2()
-            audioAutoLooper.clearPlayingState()
+            audioAutoLooper.cleanUpWaitPlayAudios()
+            audioAutoLooper.stopPlayingItem()
         }
         val qid2 = Qid.keyOf(conversation.type, conversation.id)
         texts.addParseUrlCallback(qid2, this)
@@ -2172,7 +2172,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     override fun onPicEmotionClick(emotion: PicEmotion) {
         when (emotion.type) {
             1 -> {
-                viewModel().sendEmotionMessage(ConversationHelper.buildPicStickerContent(emotion))
+                viewModel().sendEmotionMessage(ConversationHelper.buildPicSticker(emotion))
             }
 
             2 -> {//猜点数游戏
@@ -2195,7 +2195,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         manager.addBackgroundSettingListener(this)
         manager.addHornListener(this)
 
-        FileFetcher.addDownloadEndListener(this)
+        FileFetcher.addEndListener(this)
 
         BubbleWrapperCache.addBubbleListener(this)
 
@@ -2226,9 +2226,9 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     // This fires only in selection mode with no pending scroll, during an upward
                     // scroll (dy < 0), while the first fully visible item is within the first 10
                     // positions.
-                    if (isSelectionMode() && !isPendingScroll() && dy < 0
+                    if (isSelectionMode() && !hasPendingAction && dy < 0
                         && scrollLayoutManager.findFirstCompletelyVisibleItemPosition() < 10) {
-                        this@ConversationFragment.E1(requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout))
+                        this@ConversationFragment.onRefresh(requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout))
                     }
                     onRecordsScrolled(dy)
                 }
@@ -2264,12 +2264,12 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             // An original download stores size, path and name, while any other download stores
             // only the local path.
             if (task.isOriginal) {
-                records[position].message.mediaMeta?.media?.setOriginalLocal(MetaFileInfo(
+                records[position].message.mediaMeta?.media?.originalLocal = (MetaFileInfo(
                     file.length(),
                     file.absolutePath,
                     file.name))
             } else {
-                records[position].message.mediaMeta?.media?.setMediaLocal(file.absolutePath)
+                records[position].message.mediaMeta?.media?.mediaLocal = file.absolutePath
             }
             adapter.notifyItemChanged(position)
         }
@@ -2280,19 +2280,19 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
 
         // The layout is flipped vertically, so the view found in the footer and in the header is
         // flipped again with another -1; the two flips cancel and it shows the right way up.
-        requireView().findViewById<ClassicsFooter>(R.id.footer).findViewById<View>(InternalClassics.r).scaleY = -1F
-        requireView().findViewById<ClassicsHeader>(R.id.header).findViewById<View>(InternalClassics.r).scaleY = -1F
+        requireView().findViewById<ClassicsFooter>(R.id.footer).findViewById<View>(InternalClassics.ID_TEXT_TITLE).scaleY = -1F
+        requireView().findViewById<ClassicsHeader>(R.id.header).findViewById<View>(InternalClassics.ID_TEXT_TITLE).scaleY = -1F
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         // The scroll layout is flipped upside down; every view placed inside it has to account for
         // the inverted direction.
-        refreshLayout.layout.scaleY=-1F
+        refreshLayout.scaleY=-1F
 
         setRefreshEnabled(false)
 
-        refreshLayout.w0(this)
-        refreshLayout.Y(this)
-        refreshLayout.b(ConversationRefreshSBDAdapterImpl())
-        refreshLayout.i(ConversationRefreshFooterStateListener{
+        refreshLayout.setOnRefreshListener(this)
+        refreshLayout.setOnLoadMoreListener(this)
+        refreshLayout.setScrollBoundaryDecider(ConversationRefreshSBDAdapterImpl())
+        refreshLayout.setOnMultiPurposeListener(ConversationRefreshFooterStateListener{
             dismissSelectableText()
         })
 
@@ -2358,18 +2358,18 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             // empty; anything else marks the message with status 2.
             if (code == 200L && newMid != null && newMid.originalData.isNotEmpty()) {
                 payload.message.sendStatus = 0
-                payload.message.key = newMid.hashValue
-                payload.message.setMid(newMid.originalData)
+                payload.message.key = newMid.hash
+                payload.message.mid = newMid.originalData
                 // This has to run after the key is replaced, because it reads the new key and maps
                 // the old local hash onto it, so expiry tracking follows the renamed message.
-                ExpiringMessageManager.updateMidHash(hash, payload.message.key)
+                ExpiringMessageManager.updateMessageId(hash, payload.message.key)
                 if (payload.message.type == 4097) {
                     inflateHornLayout()
-                    view?.findViewById<HornLayout>(R.id.hornLayout)?.enqueueHorn(payload)
+                    view?.findViewById<HornLayout>(R.id.hornLayout)?.receiveHorn(payload)
                     // The user id and send time are read here on the main thread, and the worker
                     // only gets the captured values.
                     val myUid = ApiDelegate.getUserId()
-                    val sendTime: Long = newMid.timeValue
+                    val sendTime: Long = newMid.time
                     AsyncTaskExecutors.getBoundedExecutor().execute { updateGroupHornCount(myUid, sendTime) }
                 }
             } else {
@@ -2397,7 +2397,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             return
         }
         // Empty horn content is dropped; anything else is sent 200 ms later on the UI thread.
-        ThreadUtils.postOnUiDelayed(200L) {
+        ThreadUtils.postToUiThreadDelayed(200L) {
             sendHornContent(content)
         }
     }
@@ -2407,12 +2407,12 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     override fun onRecordFinished(path: String, mills: Long) {
         LogUtil.logInfo("==> onVoiceRecordFinish. path:$path, mills:$mills")
         // Milliseconds are truncated to whole seconds, so 2999 ms is sent as 2.
-        viewModel().sendVoice(path, (mills / 1000).toInt())
+        viewModel().sendAudioMessage(path, (mills / 1000).toInt())
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_conversation_layout
 
-    protected fun isSelectionMode(): Boolean = choiceEnabled
+    internal fun isSelectionMode(): Boolean = choiceEnabled
 
     protected fun hasLoadedHistory(): Boolean = historyLoaded
 
@@ -2428,7 +2428,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         if (position < 0 || position > records.size - 1) return
         val content = records[position].message
         when (content.type) {
-            2, 3 -> playAudioAt(position)
+            2, 3 -> onVisionItemClicked(position)
             16, 4096 -> {
                 content.shareContent ?: return
                 // Only a share content with id 1 is handled; other shares of these types do
@@ -2484,7 +2484,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     conversation.type, content.mid, content.key, content.mediaMeta?.media?.original,
                     content.fileLocal, content.copyFile
                 )
-                ARouter.j().d("/conversation/FileDetailActivity")
+                ARouter.getInstance().build("/conversation/FileDetailActivity")
                     .withParcelable("conversation_meta", record).navigation()
             }
 
@@ -2519,9 +2519,9 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 }
             }
             54 ->
-                viewModel().launch(onItemClickedAction(content, this@ConversationFragment))
+                viewModel().launch { onItemClicked(content) }
             50002 -> {
-                ARouter.j().d("/base/WebActivity")
+                ARouter.getInstance().build("/base/WebActivity")
                     .withString("url", "https://help.example/helpcenter/html/help.html")
                     .navigation()
             }
@@ -2557,16 +2557,16 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     override fun initObserver() {
         super.initObserver()
         viewModel().refreshLiveData.observe(this) { onMessagesLoaded(it) }
-        viewModel().historyList.observe(this) { onHistoryLoaded(it) }
+        viewModel().loadMoreLiveData.observe(this) { onHistoryLoaded(it) }
         viewModel().unreadPosition.observe(this) { onUnreadPositionChanged(it) }
-        viewModel().itemChanged.observe(this) { onItemChangedEvent(it) }
-        viewModel().hideLoading.observe(this) { onHideLoading(it) }
+        viewModel().noticeRecordLiveData.observe(this) { onItemChangedEvent(it) }
+        viewModel().showLoadingLiveData.observe(this) { onHideLoading(it) }
         viewModel().bottomState.observe(this) { onBottomStateChanged(it) }
-        getForwardViewModel().sendResult.observe(this) { onSendResult(it) }
+        vmForward.forwardLiveData.observe(this) { onSendResult(it) }
     }
 
-    fun isAdapterSelectable() = adapter.isEditMode
-    override fun onFilePicked(path: String) {
+    fun isAdapterSelectable() = adapter.selectable
+    fun onFilePicked(path: String) {
         // A picked file is handled the same way as a captured screenshot.
         onScreenshotTaken(path)
     }
@@ -2574,11 +2574,11 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     override fun onSend(text: String, appoints: ArrayList<Appoint>?) {
         // Below API 29, the first send without phone-state permission shows the dialog once. The
         // text is then sent from its callback, and the return prevents a second send.
-        if (Build.VERSION.SDK_INT < 29 && !SpHoldHelper.isPhoneStateDialogShown()
+        if (Build.VERSION.SDK_INT < 29 && !SpHoldHelper.isFixedPhoneStatePermission
             && !PermissionHelper.hasAllPermissions("android.permission.READ_PHONE_STATE")
         ) {
             PhoneStatePermissionDialog
-                .show(requireActivity()) {
+                .show2(requireActivity()) {
                     sendTextWithReply(text, appoints)
                 }
             return
@@ -2587,7 +2587,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        viewModel().loadMore()
+        viewModel().loadMoreRecords()
     }
 
     /**
@@ -2596,8 +2596,8 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
      */
     fun resetListState() {
         conversationActivity.setChoiceMode(true)
-        adapter.setCheckedCount(1)
-        adapter.setEditMode(true)
+        adapter.selectedCount = 1
+        adapter.selectable = true
         adapter.notifyDataSetChanged()
         clearChoiceState()
         choiceView?.visibility = View.VISIBLE
@@ -2624,7 +2624,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         if (selectedContents.isEmpty()) {
             showToastRes(R.string.multiple_choice_save_hint)
         } else {
-            ConversationSaveFileProcessor.saveConversationFiles(
+            ConversationSaveFileProcessor.saveMessageFiles(
                 conversation.type, conversation.id, selectedContents
             )
         }
@@ -2632,7 +2632,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         closeListCheckBox()
     }
 
-    override fun onNoteClick(payload: MessagePayload) {
+    override fun onMessageReply(payload: MessagePayload) {
         val nid = payload.message.noteMessageContent?.noteId ?: emptyBytes()
         // noteId defaults to empty bytes, so a missing note and an empty id both return here.
         if (nid.isNullOrEmpty() || payload.message.noteMessageContent == null)
@@ -2645,7 +2645,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         val mid = IdUtils.parseMid(latest.first().mid).uid
         // The group's flag is used when group info is known; otherwise help is true for any
         // non-temporary conversation.
-        val help = groupInfo?.isGroupMemberHelp() ?: !conversation.isTemporary
+        val help = getGroupInfo()?.isGroupMemberHelp() ?: !conversation.isTemporary
         ArouterUtils.openGroupNoteDetail(
             mid, nid,
             payload.message.noteMessageContent?.floor ?: 0, payload.message, help
@@ -2659,12 +2659,12 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     override fun onMessageLongClick(payload: MessagePayload) {
         when (payload.message.type) {
             10 -> {
-                triggerMessageAction(payload, true, false)
+                onReply(payload, true, false)
             }
             51 -> {
-                triggerMessageAction(payload, true, true)
+                onReply(payload, true, true)
             }
-            else -> triggerMessageAction(payload)
+            else -> onReply(payload)
         }
     }
 
@@ -2702,7 +2702,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     /**
      * Index of the record whose message key is [key], or -1 when it is not loaded.
      */
-    protected fun findMessageIndexById(key: Long): Int = records.indexOfFirst { it.message.key == key }
+    internal fun findMessageIndexById(key: Long): Int = records.indexOfFirst { it.message.key == key }
 
     /**
      * Views of fragment_conversation_layout, bound on each read so it follows the current view.
@@ -2722,7 +2722,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     "intent_to_result_location"
                 ) ?: return
                 // Returns quietly when the intent, the location extra or its item is missing.
-                val shareLocationItem = locationParam.locationItem ?: return
+                val shareLocationItem = locationParam.item ?: return
                 viewModel().sendLocationMessage(
                     shareLocationItem.latitude,
                     shareLocationItem.longitude,
@@ -2775,11 +2775,11 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     // Media that is neither image nor video falls through both branches and is
                     // ignored.
                     when {
-                        FileFormatUtils.isImage(type) -> {
+                        FileFormatUtils.isImageMimeType(type) -> {
                             images.add(ImageExtra(path, Size(media.width, media.height), media.isOriginal))
                         }
 
-                        FileFormatUtils.isVideo(type) -> {
+                        FileFormatUtils.isVideoMimeType(type) -> {
                             videos.add(
                                 VideoExtra(
                                     path,
@@ -2841,7 +2841,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             }
 
             123 == requestCode && -1 == resultCode -> {
-                val filePathList = data?.getParcelableArrayListExtra<Parcelable>("result_file_path")
+                val filePathList = data?.getParcelableArrayListExtra<FileData>("result_file_path")
                     ?: return
                 if (filePathList.isEmpty()) return
                 // The limit flag is set once the returned count reaches maxAttachCount.
@@ -2872,7 +2872,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         tryLogged {
             BusProxy.unregister(this)
 
-            rewardDialog?.dismissDialog()
+            rewardDialog?.dismiss()
             rewardDialog = null
             secondTipsDialog?.dismiss()
             secondTipsDialog = null
@@ -2906,7 +2906,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             // onDestroy can run before these lateinit fields are set. Reading one unset would
             // throw UninitializedPropertyAccessException.
             if (this::adapter.isInitialized) {
-                adapter.clearRecycledHolders(
+                adapter.releaseRecycledViews(
                     view?.findViewById<RecyclerView>(R.id.conversationList)?.recycledViewPool
                 )
             }
@@ -2921,10 +2921,10 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 }
             }
 
-            viewModel().clearSentBroadcast()
-            // Wrapped on its own so onDestroyCleanup is kept apart from the listener removals that
+            viewModel().clearMessageSentBroadcast()
+            // Wrapped on its own so the view model's clear() is kept apart from the listener removals that
             // follow.
-            tryLogged { onDestroyCleanup(this) }
+            tryLogged(ClearViewModelAction(this))
             ConversationSettingBroadcaster.removeBackgroundSettingListener(this)
             ConversationSettingBroadcaster.removeHornListener(this)
 
@@ -2937,16 +2937,16 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             // audio.
             if (this::audioAutoLooper.isInitialized) {
                 AudioPlayStateChangedBroadcaster.removeListener(audioAutoLooper)
-                audioAutoLooper.cleanUpWaitPlayAudios2()
-                audioAutoLooper.clearPlayingState()
+                audioAutoLooper.cleanUpWaitPlayAudios()
+                audioAutoLooper.stopPlayingItem()
             }
 
             BubbleWrapperCache.removeBubbleListener(this)
-            FileFetcher.removeDownloadEndListener(this)
-            HtmlUtil.removeParseUrlCallback(conversation.metadata.key, this)
+            FileFetcher.removeEndListener(this)
+            HtmlUtil.removeParseUrlCallback(Qid.keyOf(conversation.type, conversation.id), this)
 
             dismissSelectableText()
-            PhoneStatePermissionDialog.release()
+            PhoneStatePermissionDialog.dismissDialog()
         }
         super.onDestroy()
     }
@@ -2957,10 +2957,10 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
      */
     override fun onPause() {
         super.onPause()
-        ConversationAudioPlayer.stop()
+        ConversationAudioPlayer.stopAndNotify()
         if (this::audioAutoLooper.isInitialized) {
-            audioAutoLooper.cleanUpWaitPlayAudios2()
-            audioAutoLooper.clearPlayingState()
+            audioAutoLooper.cleanUpWaitPlayAudios()
+            audioAutoLooper.stopPlayingItem()
         }
         if (this::screenshotManager.isInitialized) {
             screenshotManager.stopListening()
@@ -3051,12 +3051,12 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
 
     abstract fun viewModel(): ConversationRecordViewModel
 
-    private var vipLimitDialog: TipsDialog? = null
+    private var vipLimitDialog: com.dorlarix.basic.view.dialog.TipsDialog? = null
     private var text: String = ""
 
     abstract fun onRecordsCleared()
 
-    abstract fun onDataReady()
+    open fun onDataReady() {}
 
     open fun showOpenBrRecallNoticeDialog(payload: MessagePayload) {
     }
@@ -3064,14 +3064,14 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     open fun showBilateralRecallNoticeDialog(pair: Pair<MessagePayload, MessagePayload?>) {
     }
 
-    override fun onNotExistGroup() {
+    fun onNotExistGroup() {
     }
 
     override fun onStatusClick(position: Int) {
         if (!isActive) return
         // The resend dialog is built once and reused for later footer clicks.
         if (null == dialog) {
-            dialog = buildResendDialog()
+            dialog = lazyResendDialog()
         }
         // While the dialog is open, pendingIndex is left alone, so the message it was opened for
         // stays the one acted on.
@@ -3086,11 +3086,11 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         if (position < 0 || position > viewModel().records.size - 1) {
             return
         }
-        // The record is removed and the adapter notified before onMessageSent, so the list and
+        // The record is removed and the adapter notified before the resend, so the list and
         // adapter already agree when the view model reacts.
         val payload = viewModel().records.removeAt(position)
         adapter.notifyItemRemoved(position)
-        viewModel().onMessageSent(payload)
+        viewModel().resendMessageByAdapterPosition(payload)
     }
 
     override fun onScrollToBottom() {
@@ -3141,21 +3141,21 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     }
 
     override fun onMessageEdited(payload: MessagePayload) {
-        super.onMessageEdited(payload)
+
     }
 
     override fun onEmotionLongClick(emotion: Emotion) {
-        viewModel().sendEmotionMessage(ConversationHelper.buildEmojiStickerContent(emotion))
+        viewModel().sendEmotionMessage(ConversationHelper.buildEmojiSticker(emotion))
     }
 
-    override fun onSubViewClick(position: Int) {
+    fun onSubViewClick(position: Int) {
 
     }
 
-    abstract fun refreshHeader()
+    open fun refreshHeader() {}
 
     @MainThread
-    override fun onUsersChanged(vararg users: UserTable) {
+    override fun onUserInfoChanged(vararg users: UserTable) {
         if (users.isEmpty()) return
         for (user in users) {
             if (currentUserId() == user.uid) {
@@ -3210,8 +3210,8 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     protected fun inflateHornLayout() {
         tryOrNullLogged {
             // The horn layout is not set up while older messages are loading.
-            if (isLoadingMore) return@tryOrNullLogged
-            view?.findViewById<HornLayout>(R.id.hornLayout)?.setAnonymous(viewModel().getAnonymousInfo2())
+            if (hasPendingAction) return@tryOrNullLogged
+            view?.findViewById<HornLayout>(R.id.hornLayout)?.setAnonymous(viewModel().anonymousId)
             view?.findViewById<HornLayout>(R.id.hornLayout)?.setOnHornClickListener { serialMsgHash ->
                 // 点击喇叭时候寻找到对应的消息并跳转过去
                 val index = indexOfHash(serialMsgHash)
@@ -3227,7 +3227,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     }
 
     fun sendSpeak() {
-        if (!SpUserHelper.isSpeakEnabled()) {
+        if (!com.dorlarix.basic.utils.SpUserHelper.isHornAllowed()) {
             // Any previous limit dialog is dismissed first, so only one of these dialogs is ever
             // showing.
             vipLimitDialog?.dismiss()
@@ -3236,7 +3236,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             return
         }
         viewModel().launch {
-            if (!UserHelper.canSendHorn()) {
+            if (!UserHelper.allowSendHorn()) {
                 // SVIP users who hit the horn limit get a toast rather than the VIP limit dialog.
                 if (VipStatus.SVIP == SpUserHelper.getVipStatus()) {
                     showToast(R.string.horn_svip_send_limit)
@@ -3274,7 +3274,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
 
     abstract fun canRecall(payload: MessagePayload): Boolean
 
-    override fun onHornIdVisible(hash: Long) {
+    fun onHornIdVisible(hash: Long) {
     }
 
     open fun isChoiceMode(): Boolean {
@@ -3287,5 +3287,130 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
 
     open fun isAutoRefreshEnabled(): Boolean {
         return true
+    }
+
+    /** Hooks the chat screens override; the base does nothing. */
+    open fun onRecordsLoaded() {}
+    open fun onResumeRecords() {}
+    open fun onBindRecords() {}
+    open fun onUnbindRecords() {}
+    open fun onBindRecordsEmpty() {}
+    open fun onResume2() {}
+    open fun registerListeners() {}
+    open fun registerSettingListeners() {}
+    open fun canShowPopup(): Boolean = true
+    open fun canSpeak(): Boolean = true
+    open fun hasAdminPermission(): Boolean = false
+    open fun isGroupAdmin(): Boolean = false
+    open fun onSettingClick() {}
+    open fun onGroupTitleClick() {}
+    open fun onSpeakerClick() {}
+    open fun onCircleClick() {}
+    open fun onNotifyClick() {}
+    open fun onNotifyClickDetail() {}
+    open fun onGroupVoteQueryRecords() {}
+    open fun onGroupAnonymous(anonymousId: Long) {}
+    open fun onIsolate(isolate: Boolean) {}
+    open fun onReplyClick(payload: MessagePayload) {}
+    open fun onVoteClick(payload: MessagePayload) {}
+    open fun onVoteDetailsClick(payload: MessagePayload) {}
+    open fun onOnVoipMsgReceiveOrRefresh(payload: MessagePayload) {}
+    open fun onPayloadSelected(payload: MessagePayload) {}
+    open fun onPayloadUpdated(payload: MessagePayload) {}
+    open fun onPayloadCleared(payload: MessagePayload) {}
+    open fun appendPayload(payload: MessagePayload) {}
+    open fun onMessageRemoved(messageKey: Long) {}
+    open fun onSelectionChanged(position: Int) {}
+    open fun onIndexChanged(index: Int) {}
+    open fun onUnreadCountChanged(unreadCount: Int) {}
+    open fun onBurnTimeSelected(burnSeconds: Int) {}
+    open fun onRecordsChanged() {}
+
+    /** Closes the message menu and any text selection before a reply starts. */
+    private fun dismissPopups() {
+        actionPopup?.dismiss()
+        dismissSelectableText()
+    }
+
+    /** Loads the latest page of records again. */
+    protected fun reloadMessages() {
+        viewModel().refreshRecords()
+    }
+
+    /** False while a group chat has not loaded its records; arrivals wait in [payloadList2]. */
+    open fun isLoaded(): Boolean = true
+
+    /** Messages that arrived while the records were not loaded. */
+    internal val payloadList2 = mutableListOf<MessagePayload>()
+
+    /** Burn-after-reading (secret) view: only burn messages are taken into the list. */
+    protected val isLocked: Boolean
+        get() = isSecretConversation()
+
+    private var expireTipsDialog: TipsDialog? = null
+
+    // Conversation-layer callbacks this screen takes no action on.
+    override fun isInForeground(): Boolean = isShowingNow()
+    override fun canSendMessage(): Boolean = true
+    override fun onSessionStart() {}
+    override fun onReconnected() {}
+    override fun onBytesReceived(bytes: ByteArray) {}
+    override fun onMessagesAdded(vararg messages: MessagePayload) {}
+    override fun onMessageSending(message: MessagePayload) {}
+    override fun onMessageUpdated(messageId: Long, isSuccess: Boolean, payload: MessagePayload) {}
+    override fun onMessageDeleted(messageId: Long) {}
+    override fun onMessageRead(messageId: Long) {}
+    override fun onProgressUpdate(mid: Long, progress: Int) {}
+    override fun onGroupNoticeChanged(isForwarded: Boolean, groupId: Long, notice: String?) {}
+    override fun onVoiceDataReceived(decrypt: Boolean, data: ByteArray, imageId: Int) {}
+    override fun onTextReceived(text: String) {}
+
+    // List and input events this screen takes no action on, or hands to its own handlers.
+    override fun onItemLongClick(position: Int) {}
+    override fun onSelectClick(position: Int) {}
+    override fun onReadClick(position: Int) {}
+    override fun onAvatarClick(position: Int) {}
+    override fun onInputStateChanged() {}
+    override fun onMenuInflated() {}
+    override fun onClean() {}
+    override fun onMediaClick(position: Int, mediaMeta: com.dorlarix.basic.bean.serialize.MediaMeta) =
+        onVisionItemClicked(position)
+
+    /** Selects the message and enters multi-select, as the CHOICE menu option does. */
+    override fun onMessageSelect(item: MessagePayload) {
+        val index = records.lastIndexOf(item)
+        if (index < 0) return
+        records[index].isChecked = true
+        resetListState()
+    }
+    private var hornVisible = true
+
+    /** False while an older page is shown: new records are then not appended but reloaded. */
+    fun isHornVisible() = hornVisible
+
+    fun setHornVisible(visible: Boolean) {
+        hornVisible = visible
+    }
+
+    /**
+     * The list got shorter (keyboard or a panel opened): the last record is kept in sight.
+     */
+    private fun onListLayoutChanged(
+        view: View, left: Int, top: Int, right: Int, bottom: Int,
+        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+    ) {
+        if (bottom < oldBottom && isScrollToEndEnabled()) view.post { scrollToBottom() }
+    }
+
+    /**
+     * Forwards the chosen messages merged into one chat record; the current chat is left out of
+     * the targets, as in [forwardMessages].
+     */
+    internal fun forwardChosenItems(messages: List<MessageContent>) {
+        if (ConversationHelper.isGroupChat(conversation.type)) {
+            ArouterUtils.forwardMergeMessages(messages, conversation.id, 0L)
+        } else {
+            ArouterUtils.forwardMergeMessages(messages, 0L, conversation.id)
+        }
     }
 }

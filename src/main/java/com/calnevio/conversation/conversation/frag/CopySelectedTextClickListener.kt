@@ -29,13 +29,13 @@ class CopySelectedTextClickListener(
             targetView.lastClickTime = currentClickTime
 
             // No copy, toast or clearing happens without a helper or with an empty selection.
-            fragment.selectableTextHelper?.getSelectedText()?.let {
+            fragment.selectableTextHelper?.selectedText?.let {
                 if (it.isNotEmpty()) {
-                    UiUtil.ins.copyToClipboard(fragment.requireConversationActivity(), it)
+                    UiUtil.instance.copyToClipboard(fragment.requireConversationActivity(), it)
 
                     fragment.showToast(R.string.ok_copy_it)
 
-                    fragment.clearTextSelection()
+                    fragment.dismissSelectableText()
                 }
             }
         }

@@ -20,7 +20,7 @@ private class CopyTextClickListener(
             val charSequence = fragment.selectableTextHelper?.selectedText
             // With no selected text, nothing is copied, toasted or dismissed.
             if (!charSequence.isNullOrEmpty()) {
-                UiUtil.copyToClipboard(fragment.conversationActivity, charSequence)
+                UiUtil.copyToClipboard(fragment.requireConversationActivity(), charSequence)
                 fragment.showToast(R.string.ok_copy_it)
                 fragment.dismissSelectableText()
             }

@@ -53,7 +53,7 @@ import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.utils.AnonymousUtils
 import com.dorlarix.basic.utils.IdUtils
 import com.dorlarix.basic.utils.UiUtil
-import com.dorlarix.basic.view.HorizontalMenuView
+import com.calnevio.base.view.HorizontalMenuView
 import com.dorlarix.basic.view.dialog.MenuDialog
 import com.dorlarix.basic.view.dialog.TipsDialog
 import com.dorlarix.im.PbRepost
@@ -89,7 +89,7 @@ class GroupConversationFragment : ConversationFragment(),
 
     private var tipsDialog4: TipsDialog? = null
 
-    private var secondTipsDialog: TipsDialog? = null
+    internal var secondTipsDialog: TipsDialog? = null
 
     internal var menuDialog: MenuDialog? = null
 
@@ -98,7 +98,7 @@ class GroupConversationFragment : ConversationFragment(),
     /**
      * While set, scrolling near the end starts no further load.
      */
-    private var loadingMore = false
+    internal var loadingMore = false
 
     private var initJob: Job? = null
 
@@ -178,7 +178,7 @@ class GroupConversationFragment : ConversationFragment(),
             (activity as GroupConversationActivity).setInputMenuItemEnabled(it)
         }
 
-        vmVote.goVoteLiveData.observe(this) {
+        vmVote.ldGoVote.observe(this) {
             val voteContent = it.message.voteContent
             if (voteContent != null) {
                 updateVoteMessages(voteContent, it.message.selfVote)
@@ -188,7 +188,7 @@ class GroupConversationFragment : ConversationFragment(),
             }
         }
 
-        vmVote.voteRecalledLiveData.observe(this) {
+        vmVote.ldVoteRecalled.observe(this) {
             removeVoteMessages(it)
         }
     }
@@ -224,7 +224,7 @@ class GroupConversationFragment : ConversationFragment(),
             scrollNewMsg?.visibility = View.GONE
             scrollUnread?.visibility = View.GONE
             records.clear()
-            setRefreshLayoutState(false)
+            setRefreshEnabled(false)
             // More than 20 selected records are shown on their own instead of reloading. For
             // example, 25 selected leaves exactly those 25 in the list, scrolled to the last.
             if (selectedPayloads.size > 20) {
@@ -300,7 +300,7 @@ class GroupConversationFragment : ConversationFragment(),
             }
         }
         // 接近底部时自动加载更多
-        if (isLoadMoreEnabled() && dy >= 0 && !loadingMore) {
+        if (isAutoRefreshEnabled() && dy >= 0 && !loadingMore) {
             val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
             // More records load once the last fully visible item is within 3 of the end. With 50
             // records (last index 49), a last visible position of 46 triggers it. While
@@ -356,7 +356,7 @@ class GroupConversationFragment : ConversationFragment(),
         requireConversationActivity().updateGroupName(name)
     }
 
-    override fun onMenuClick(
+    override fun onMenuOptionClick(
         menu: ConversationMenu.Option,
         payload: MessagePayload,
         viewHolder: MessageContentViewHolder
@@ -379,10 +379,10 @@ class GroupConversationFragment : ConversationFragment(),
     }
 
     /**
-     * Admins and the root can always load. Otherwise, a group-wide ban blocks loading, and without
-     * one, loading waits until the member's mute expiry is not after server time.
+     * Admins and the root can always speak. Otherwise, a group-wide ban blocks speaking, and without
+     * one, speaking waits until the member's mute expiry is not after server time.
      */
-    override fun canLoadMore() = when {
+    override fun canSpeak() = when {
         isAdminOrRoot -> true
         muted -> isAdminOrRoot
         else -> muteExpireTime - ServerSync.instance.serverTime <= 0
@@ -437,11 +437,11 @@ class GroupConversationFragment : ConversationFragment(),
     val isAdminOrRoot: Boolean
         get() = GroupMemberType.run { isRoot(role) || isAdmin(role) }
 
-    private fun isAdmin() = GroupMemberType.isAdmin(role)
+    internal fun isAdmin() = GroupMemberType.isAdmin(role)
 
-    private fun isRoot() = GroupMemberType.isRoot(role)
+    internal fun isRoot() = GroupMemberType.isRoot(role)
 
-    private fun isSuperAdmin() = GroupMemberType.isSuperAdmin(role)
+    internal fun isSuperAdmin() = GroupMemberType.isSuperAdmin(role)
 
     override fun hasAdminPermission() = isAdminOrRoot
 
@@ -471,7 +471,7 @@ class GroupConversationFragment : ConversationFragment(),
         }
         isolated = isolate
         viewModel.launchOnUiTryCatchPrintTrack {
-            GroupMemberCache.instance.updateIsolate(conversation.id, isIsolated())
+            GroupMemberCache.instance.updateGroupMemberHelp(conversation.id, isIsolated())
             if (isAdminOrRoot) {
                 return@launchOnUiTryCatchPrintTrack
             }
@@ -513,9 +513,9 @@ class GroupConversationFragment : ConversationFragment(),
         checkGroupInfo(conversation.id) {
             val gid = conversation.id
             ArouterUtils.instance.openGroupMuteSetting(
-                enterSingle = EnterSingle(
-                    targetId = gid,
-                    isMute = MuteConfigGetter.getMuteState(IdUtils.typeThreeId(gid))
+                enter = EnterSingle(
+                    gid = gid,
+                    muteState = MuteConfigGetter.getMuteLevel(IdUtils.typeThreeId(gid))
                 )
             )
         }
@@ -552,7 +552,7 @@ class GroupConversationFragment : ConversationFragment(),
         showLoading()
         viewModel.launchOnIoTryCatchPrintTrack {
             val list = viewModel.loadRecordsAround(conversation.firstUnreadMid)
-            withContext(Dispatchers.Main) { gotoWithUnreadUi(list) }
+            withContext(Dispatchers.Main) { showRecordsAt(list, conversation.firstUnreadMid) }
         }
     }
 
@@ -565,7 +565,7 @@ class GroupConversationFragment : ConversationFragment(),
         showLoading()
         viewModel.launchOnIoTryCatchPrintTrack {
             val allUnread = viewModel.loadRecordsAfter(conversation.appointRecord)
-            withContext(Dispatchers.Main) { gotoWithAppointUi(allUnread) }
+            withContext(Dispatchers.Main) { showRecordsAt(allUnread, conversation.appointRecord) }
         }
     }
 
@@ -589,7 +589,7 @@ class GroupConversationFragment : ConversationFragment(),
         viewModel.launchOnIoTryCatchPrintTrack {
             val items = viewModel.queryFeedbackBefore(conversation.firstUnreadMid)
             LogUtil.instance.logInfo("==> Load with unread.\n$items")
-            withContext(Dispatchers.Main) { loadWithUnreadUi(items) }
+            withContext(Dispatchers.Main) { showRecordsAt(items.records, conversation.firstUnreadMid) }
         }
     }
 
@@ -598,7 +598,7 @@ class GroupConversationFragment : ConversationFragment(),
         showLoading()
         viewModel.launchOnIoTryCatchPrintTrack {
             val feedback = viewModel.queryFeedback(conversation.appointRecord)
-            withContext(Dispatchers.Main) { loadWithAppointUi(feedback) }
+            withContext(Dispatchers.Main) { showRecordsAt(feedback.records, conversation.appointRecord) }
         }
     }
 
@@ -607,7 +607,7 @@ class GroupConversationFragment : ConversationFragment(),
         showLoading()
         viewModel.launchOnIoTryCatchPrintTrack {
             val feedback = viewModel.queryFeedbackAfter(conversation.appointRecord)
-            withContext(Dispatchers.Main) { loadWithRemindListUi(feedback) }
+            withContext(Dispatchers.Main) { showRecordsAt(feedback.records, conversation.remindMid) }
         }
     }
 
@@ -616,12 +616,12 @@ class GroupConversationFragment : ConversationFragment(),
         showLoading()
         viewModel.launchOnIoTryCatchPrintTrack {
             val list = viewModel.loadRecordsBefore(conversation.record)
-            withContext(Dispatchers.Main) { loadWithSearchUi(list) }
+            withContext(Dispatchers.Main) { showRecordsAt(list, conversation.record) }
         }
     }
 
     override fun onGroupVoteQueryRecords() {
-        viewModel.queryVote(conversation.id)
+        vmVote.queryGroupAllVotes(com.dorlarix.basic.utils.Qid(conversation.type, conversation.id))
     }
 
     /**
@@ -688,7 +688,7 @@ class GroupConversationFragment : ConversationFragment(),
             val fetch = viewModel.loadMoreRecords()
             LogUtil.instance.logInfo("==> Load more. size:${fetch.size}")
             withContext(Dispatchers.Main) {
-                finishRefreshUi(fetch, refreshLayout)
+                OnRefreshAppender(ArrayList(fetch), this@GroupConversationFragment, refreshLayout).run()
             }
         }
     }
@@ -698,7 +698,7 @@ class GroupConversationFragment : ConversationFragment(),
         showLoading()
         viewModel.launchOnIoTryCatchPrintTrack {
             val records = viewModel.loadLatestRecords()
-            withContext(Dispatchers.Main) { reloadLastPageUi(records) }
+            withContext(Dispatchers.Main) { ReloadLastPageUpdater(this@GroupConversationFragment, records).run() }
         }
     }
 
@@ -712,7 +712,7 @@ class GroupConversationFragment : ConversationFragment(),
         // removed user to the kick-out, along with whether the current user is the root.
         if (extra.all) {
             setHornVisible(true)
-        } else if (extra.executed != null && extra.isRemoveMember) {
+        } else if (extra.executed != null && extra.removeMember) {
             // 管理员踢人引发的撤回
             val id = checkNotNull(extra.executed).id
             val name = checkNotNull(extra.executed).name
@@ -773,7 +773,7 @@ class GroupConversationFragment : ConversationFragment(),
         // expiry is not stored, and the ban state is re-applied only when no member expiry is
         // known.
         UiUtil.instance.cancelAllTasks()
-        inputView?.visibility = View.GONE
+        requireConversationActivity().setBottomVisible(false)
         if (muted) {
             if (muteExpireTime <= 0L) {
                 requireConversationActivity().updateBanState(true, isAdminOrRoot)
@@ -893,13 +893,13 @@ class GroupConversationFragment : ConversationFragment(),
             }
 
             muted = table != null && table.isBanSpeak()
-            withContext(Dispatchers.Main) { initBanSpeakUi() }
+            withContext(Dispatchers.Main) { requireConversationActivity().updateBanState(muted, isAdminOrRoot) }
             isolated = table != null && table.isGroupMemberHelp()
             // 群成员信息与群闭状态不一致时更新
             val bundle = GroupMemberCache.instance.getBundle(viewModel.targetId, currentUserId())
             // The member cache is written only when the entry is missing or its isolate flag
             // differs from the group table.
-            if (bundle == null || isIsolated() != bundle.isIsolate) {
+            if (bundle == null || isIsolated() != bundle.isolate) {
                 GroupMemberCache.instance.updateGroupMemberHelp(viewModel.targetId, isIsolated())
                 withContext(Dispatchers.Main) { initMemberUi() }
             }
@@ -936,7 +936,7 @@ class GroupConversationFragment : ConversationFragment(),
             }
             else -> {
                 if (isolated && !isAdminOrRoot) {
-                    UiUtil.instance.showFormattedToast(
+                    UiUtil.instance.showToastResource(
                         requireContext(), R.string.group_member_protect
                     )
                     return
@@ -970,7 +970,7 @@ class GroupConversationFragment : ConversationFragment(),
         val self = builder
             .setId(SpUserHelper.instance.getUid())
             .setName(SpUserHelper.instance.nickname2)
-            .setAdmin(role)
+            .setAdmin(role.toLong())
             .build()
 
         // A positive startAt is used as the target id, together with the given name. Otherwise,
@@ -1090,11 +1090,11 @@ class GroupConversationFragment : ConversationFragment(),
             .messageRes(contentId)
             .leftButtonRes(
                 R.string.close,
-                getColorById(R.color.color_007EFA)
+                UiUtil.instance.getColor(R.color.color_007EFA)
             )
             .rightButtonRes(
                 leftId,
-                getColorById(R.color.color_007EFA)
+                UiUtil.instance.getColor(R.color.color_007EFA)
             ) {
                 showBilateralRecallDialog(if (isAdminOrRoot) 2 else 0, !isVipOrKing)
             }
@@ -1160,13 +1160,41 @@ class GroupConversationFragment : ConversationFragment(),
         }
     }
 
+    /**
+     * Shows [list] in place of the current records and scrolls to the record whose key is
+     * [targetKey], or to the last record when it is not among them.
+     */
+    private fun showRecordsAt(list: List<MessagePayload>, targetKey: Long) {
+        dismissLoadingDialog()
+        records.clear()
+        records.addAll(list)
+        adapter.notifyDataSetChanged()
+        val index = records.indexOfFirst { it.message.key == targetKey }
+        layoutManager.scrollToPositionWithOffset(if (index >= 0) index else records.lastIndex, 0)
+    }
+
+    /** Records chosen in multi-select; shown on their own when the record view is left. */
+    internal val selectedPayloads = mutableListOf<MessagePayload>()
+
+    /** A cancel/confirm dialog that runs [onConfirm] on confirm (the avatar menu's confirmations). */
+    internal fun createConfirmDialog(message: CharSequence, onConfirm: () -> Unit) =
+        buildConfirmDialog(this, message, onConfirm)
+
+    /** The group-wide ban changed: handled as [onGroupStateChanged]. */
+    override fun onMuteChanged(isMuteWorld: Boolean) = onGroupStateChanged(isMuteWorld)
+    override fun onGroupMemberAdded(gid: Long) {}
+    override fun onGroupSync() {}
+    override fun onMenuItem1Click() {}
+    override fun onMenuItem2Click() {}
+    override fun onMenuItem3Click() {}
+
     companion object {
         private fun onRecordsAdded(
             fragment: GroupConversationFragment,
             payloads: Array<out MessagePayload>
         ) {
             LogUtil.instance.logVerbose("==> Add record. hash:${fragment.records.first().message.key}")
-            val dialog = fragment.getOrCreateLoadingDialog()
+            val dialog = fragment.getLoadingDialog()
             dialog?.dismiss()
             // When isHornVisible() is false, the new records are not appended. Instead, the jump
             // markers are cleared and the latest page is reloaded from the database.
@@ -1216,10 +1244,10 @@ class GroupConversationFragment : ConversationFragment(),
             groupId: Long
         ) {
             // Out-of-range positions and anonymous senders open nothing.
-            if (!(which >= 0 && which < fragment.adapter.items.size)) {
+            if (!(which >= 0 && which < fragment.adapter.contents.size)) {
                 return
             }
-            if (fragment.adapter.items[which].run { message.hasAnonymousInfo() }) {
+            if (fragment.adapter.contents[which].run { message.hasAnonymousInfo() }) {
                 return
             }
             ArouterUtils.instance.openSeeSomeoneMsg(uid, groupId)
@@ -1230,7 +1258,7 @@ class GroupConversationFragment : ConversationFragment(),
         }
 
         private fun scrollToBottom(fragment: GroupConversationFragment) {
-            fragment.layoutManager.smoothScrollTo(fragment.records.lastIndex)
+            fragment.layoutManager.smoothScrollToPositionEnd(fragment.records.lastIndex)
         }
 
         private fun buildConfirmDialog(
@@ -1239,12 +1267,12 @@ class GroupConversationFragment : ConversationFragment(),
             onConfirm: () -> Unit
         ) = TipsDialog.create(fragment.requireContext())
             .message(message)
-            .setCancelable(false)
+            .setCancelable3(false)
             .leftButtonRes(R.string.cancel)
             .rightButtonRes(
                 R.string.conform,
                 UiUtil.instance.getColor(R.color.color_007EFA),
-                onConfirm
+                listener = onConfirm
             )
             .build()
 
@@ -1253,7 +1281,7 @@ class GroupConversationFragment : ConversationFragment(),
             content: MessageContent
         ) {
             fragment.viewModel.launchOnUiTryCatchPrintTrack {
-                processRewardAction(content, fragment)
+                fragment.processReward(content)
             }
         }
 
@@ -1262,7 +1290,7 @@ class GroupConversationFragment : ConversationFragment(),
             content: MessageContent
         ) {
             fragment.viewModel.launchOnUiTryCatchPrintTrack {
-                processAppointAction(content, fragment)
+                fragment.processAppoint(content)
             }
         }
     }

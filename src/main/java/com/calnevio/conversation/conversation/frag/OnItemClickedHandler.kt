@@ -15,7 +15,7 @@ internal fun ConversationFragment.onItemClicked(message: MessageContent) {
     if (message.isRpActive) {
         ArouterUtils.openEnvelopeDetail(rpPb.id, message.uid, qid)
     } else {
-        val envelopeDialog = this.getEnvelopeDialog()
+        val envelopeDialog = this.getEnvelopeOpenDialog()
         val mid = message.mid
         val key = message.key
         val uid = message.uid

@@ -16,6 +16,6 @@ class OnOptionMenuSelectedAction(
      */
     override fun invoke(remindTime: Long) {
         RemindScheduler.addRemind(payload.message, remindTime, 1)
-        fragment.showRemindTaskDialog(remindTime).show()
+        fragment.buildRemindTaskDialog(remindTime).show()
     }
 }

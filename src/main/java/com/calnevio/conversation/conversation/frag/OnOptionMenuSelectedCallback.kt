@@ -11,7 +11,7 @@ internal class OnOptionMenuSelectedCallback(private val payload: MessagePayload,
         RemindScheduler.addRemind(payload.message, d, 1)
 
         // The tips dialog is shown for the same d, after scheduling.
-        fragment.showTipsDialog(d).apply { show() }
+        fragment.buildRemindTaskDialog(d).apply { show() }
     }
 
 

@@ -17,9 +17,9 @@ internal class OnRefreshAppender(
             fragment.records.addAll(payloads)
             fragment.adapter.notifyItemRangeInserted(fragment.records.size - payloads.lastIndex, payloads.size)
         }
-        fragment.setChoiceEnabled(payloads.size >= 20)
+        fragment.choiceEnabled = payloads.size >= 20
         refreshLayout.finishRefresh(0, true, !fragment.isSelectionMode())
-        fragment.refreshing = false
+        fragment.loadingMore = false
         // Fewer than 20 items marks the final page, so refresh is disabled and the new-message
         // hint hidden.
         if (payloads.size < 20) {

@@ -13,10 +13,10 @@ import com.calnevio.base.utils.ConversationHelper
 internal suspend fun GroupConversationFragment.processAppoint(message: MessageContent) {
     // The cached user is only looked up when the message carries a user.
     val user = message.user?.let { UserCache.getCached(message.uid) } ?: return
-    val member = GroupMemberCache.loadMember(conversation.id, user.uid)
+    val member = GroupMemberCache.getGroupMemberBundle(conversation.id, user.uid)
     // Member-help shows a masked nickname. Otherwise the group show name is used unless it is
     // blank, then the nickname.
-    val name = if (isMemberHelpOf) {
+    val name = if (getGroupInfo()?.isGroupMemberHelp() == true) {
         ConversationHelper.maskName(user.nickname)
     } else {
         if (member?.showName.isNullOrBlank()) {
@@ -25,5 +25,5 @@ internal suspend fun GroupConversationFragment.processAppoint(message: MessageCo
             member?.showName ?: ""
         }
     }
-    conversationActivity.openAppoint(Appoint(name, user.uid, false))
+    requireConversationActivity().insertAppoint(arrayOf(Appoint(name, user.uid, false)), false)
 }

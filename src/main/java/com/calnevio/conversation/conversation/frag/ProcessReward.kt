@@ -11,6 +11,6 @@ internal suspend fun GroupConversationFragment.processReward(message: MessageCon
     // The cached user is only looked up when the message carries a user.
     val user = message.user?.let { UserCache.getCached(message.uid) } ?: return
     // The member may be null and is passed on as loaded.
-    val member = GroupMemberCache.loadMember(conversation.id, user.uid)
+    val member = GroupMemberCache.getGroupMemberBundle(conversation.id, user.uid)
     showRewardDialog(user, member)
 }

@@ -130,7 +130,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
      * 显示电话日志提示的任务
      */
     private val showPhoneCallLogTask = Runnable {
-        if (isFragmentVisible && !suppressPhoneCallLog && isUserVisible()) {
+        if (isFragmentVisible && !suppressPhoneCallLog && isShowingNow()) {
             SpecialPermissionHelper.requestCallLogPermission(requireContext())
             suppressPhoneCallLog = true
         }
@@ -354,7 +354,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             updateConnectState(ConnectSate.ADDRESS_FAILURE)
         } else if (ConnectSate.DISCONNECTION == state) {
             updateConnectState(
-                if (NetworkUtils.r()) {
+                if (NetworkUtils.isConnected()) {
                     ConnectSate.CONNECTING
                 } else {
                     ConnectSate.DISCONNECTION
@@ -454,8 +454,8 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         for (i in 0 until categoryName.size) {
             if (i != exceptIndex) {
                 categoryName[i].apply {
-                    setSelectAll(false)
-                    setEditMode(false)
+                    setBatchCheckable(false)
+                    setBatchOperateMode(false)
                 }
             }
         }
@@ -510,13 +510,13 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
         // 解除分组页面回调
         actionPopup?.apply {
-            setOnUnreadCountBroadcast(null)
-            setBatchOperateCheckEvent(null)
+            setUnreadCountListener(null)
+            setBatchOperateCheckListener(null)
         }
         for (record in categoryName) {
             record.apply {
-                setOnUnreadCountBroadcast(null)
-                setBatchOperateCheckEvent(null)
+                setUnreadCountListener(null)
+                setBatchOperateCheckListener(null)
             }
         }
 
@@ -527,9 +527,9 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         ConversationMessageProcessor.getOrCreate().recordObservable
             .setObserver(null)
         ConversationMessageProcessor.getOrCreate().recordObservable
-            .unregisterChannel(1)
+            .removeObserver(1)
         ConversationMessageProcessor.getOrCreate()
-            .setCategoryChangedListener(null)
+            .categoryChangedListener = null
 
         super.onDestroy()
     }
@@ -540,10 +540,10 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
     }
 
     override fun onRecordPayload(payload: RecordPayload) {
-        UiUtil.checkMainThread()
+        com.calnevio.utils.thread.ThreadUtils.assertMainThread()
         val category = viewModel.findCategory(payload.realQid)
         adapter[category]?.onRecordPayload(payload)
-        if (!payload.isOnlyRemindMe) return
+        if (!payload.onlyRemindMe) return
         if (adapter["category_remind"] == null) {
             addRemindCategory()
         }
@@ -553,18 +553,18 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         )
     }
 
-    override fun onRecordDeminished(qid: Qid) {
+    override fun onRecordPrepared(qid: Qid) {
         ThreadUtils.assertMainThread()
         val category = viewModel.findCategory(qid)
-        adapter[category]?.onRecordDeminished(qid)
+        adapter[category]?.onRecordPrepared(qid)
     }
 
-    override fun onWrite(qid: Qid, data: ByteArray, test: Boolean) {
-        UiUtil.checkMainThread()
+    override fun onRecordData(qid: Qid, data: ByteArray, test: Boolean) {
+        com.calnevio.utils.thread.ThreadUtils.assertMainThread()
         val category = viewModel.findCategory(qid)
-        adapter[category]?.onWrite(qid, data, test)
+        adapter[category]?.onRecordData(qid, data, test)
         if (test) return
-        adapter["category_remind"]?.onWrite(qid, data, test)
+        adapter["category_remind"]?.onRecordData(qid, data, test)
     }
 
     override fun onRecordReset() {
@@ -575,7 +575,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
     }
 
     override fun onPostInit() {
-        ConversationMessageProcessor.getOrCreate().getNotification()?.cancelAll()
+        ConversationMessageProcessor.getOrCreate().notification?.clearAllNotify()
 
         refreshConnectState()
         viewModel.loadCategories()
@@ -590,7 +590,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
      */
     fun refreshList() {
         for ((_, value) in adapter) {
-            value.refresh()
+            value.refreshList()
         }
     }
 
@@ -616,7 +616,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         }
     }
 
-    override fun clearConversations() {
+    fun clearConversations() {
         removeRemindTabIfAny()
     }
 
@@ -659,8 +659,8 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         ConversationMessageProcessor.getOrCreate().recordObservable
             .setObserver(this@RecordListFragment)
         ConversationMessageProcessor.getOrCreate().recordObservable
-            .registerChannel(1, this@RecordListFragment)
-        ConversationMessageProcessor.getOrCreate().setCategoryChangedListener(this)
+            .addObserver(1, this@RecordListFragment)
+        ConversationMessageProcessor.getOrCreate().categoryChangedListener = this
 
         ApiDelegate.addTcpConnectListener(this)
         ApiDelegate.addAutoLoginListener(this)
@@ -683,7 +683,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
                     adapterId = true
                     binding.titleBar?.setLeftText(R.string.delete_all)
                     binding.titleBar?.setRightDisplay(0)
-                    categoryName[pager.currentItem].setEditMode(true)
+                    categoryName[pager.currentItem].setBatchOperateMode(true)
                 } else {
                     showConfirmDeleteDialog()
                 }
@@ -715,7 +715,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
      */
     fun gotoNewsMessagePosition() {
         // 防止Fragment未附加或销毁
-        if (!isDetached && isViewAlive()) {
+        if (!isDetached && view != null) {
             tryLogOrNull {
                 binding.pager?.let { pager ->
                     if (categoryName.isEmpty()) {
@@ -728,7 +728,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         }
     }
 
-    override fun onDataChanged(qid: Qid, changed: Boolean) {
+    fun onDataChanged(qid: Qid, changed: Boolean) {
         val category = viewModel.findCategory(qid)
         adapter[category]?.onDataChanged(qid, changed)
     }
@@ -757,14 +757,14 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             viewModel.getCategoryMap()[newName] = it
         }
 
-        record.rename(newName)
+        record.setCategoryName(newName)
 
         if (-1 == index) return
         val tab = binding.tabLayout?.getTabAt(index)
         (tab?.customView as? CategoryTab)?.setTitle(newName)  // 分组标题
     }
 
-    override fun onCategorySortChanged(newSortCategory: List<String>) {
+    override fun onCategoriesReordered(newSortCategory: List<String>) {
         ThreadUtils.assertMainThread()  // 确保在主线程
         if (binding.pager == null) {
             return
@@ -861,7 +861,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         }
     }
 
-    override fun removeCategory(targetCategory: String) {
+    override fun onCategoryRemoved(targetCategory: String) {
         ThreadUtils.assertMainThread()
 
         val record = adapter[targetCategory] ?: return
@@ -1025,7 +1025,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         }
     }
 
-    override fun onOfflinePullFinish(qidList: List<Qid>) {
+    fun onOfflinePullFinish(qidList: List<Qid>) {
         ThreadUtils.assertMainThread()
 
         binding.titleBar?.setLoadingVisible(false)
@@ -1062,6 +1062,13 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         }
     }
 
+    // Record-observer and secret-channel events this tab takes no action on.
+    override fun onRecordStopped() {}
+    override fun onRecordBegin() {}
+
+    /** Deleted records from the record observer, handled as [onRecordsDeleted]. */
+    override fun onRecordsDeleted2(qid: List<Qid>) = onRecordsDeleted(qid)
+
     override fun onRecordsDeleted(qidList: List<Qid>) {
         val classification = viewModel.groupByCategory(
             mutableSetOf<Qid>().apply {
@@ -1083,11 +1090,11 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         ThreadUtils.assertMainThread()
 
         for ((_, record) in adapter) {
-            record.onRecordsCleared()
+            record.clearConversations()
         }
     }
 
-    override fun onRecordsCleared2() {
+    fun onRecordsCleared2() {
         clearConversations()
         SecretFriends.clear()
         onRecordReset()
@@ -1145,7 +1152,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             return
         }
 
-        categoryName[binding.pager.currentItem].setEditMode(false)
+        categoryName[binding.pager.currentItem].setBatchOperateMode(false)
     }
 
     override fun onBatchOperateCheck() {
@@ -1180,7 +1187,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         }
 
         ConversationMessageProcessor.getOrCreate().recordObservable
-            .registerChannel(1, this@RecordListFragment)
+            .addObserver(1, this@RecordListFragment)
 
         if (1 == code) {
             updateConnectState(ConnectSate.CONNECTING)
@@ -1220,7 +1227,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
     override fun onResume() {
         super.onResume()
-        ConversationMessageProcessor.getOrCreate().getNotification()?.cancelAll()
+        ConversationMessageProcessor.getOrCreate().notification?.clearAllNotify()
     }
 
     /**
@@ -1284,8 +1291,8 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
             val record = categoryName[position]  // 获取当前页对应的类别视图
             record.apply {
-                setSelectAll(false)
-                setEditMode(false)  // 取消编辑模式
+                setBatchCheckable(false)
+                setBatchOperateMode(false)  // 取消编辑模式
             }
             deselectOthers(position)  // 取消其他页的选择
 

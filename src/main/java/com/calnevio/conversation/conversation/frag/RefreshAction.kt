@@ -19,7 +19,7 @@ internal class RefreshAction(
         }
         // Only a full page of 20 sets isChoiceMode, which also tells finishRefresh that more data
         // may follow.
-        fragment.isChoiceMode() = payloads.size >= 20
+        fragment.choiceEnabled = payloads.size >= 20
         refreshLayout.finishRefresh(0, true, !fragment.isChoiceMode())
         // Cleared only after the refresh finishes, so a new load can start.
         fragment.isLoadingMore = false

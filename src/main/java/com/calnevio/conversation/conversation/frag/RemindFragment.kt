@@ -53,14 +53,14 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
     private var layoutManager: OutBoundsLinearLayoutManager by Delegates.notNull()
 
     override fun onRecordPayload(payload: RecordPayload) {
-        if (payload.message?.isRemind == false) return
+        if (!payload.onlyRemindMe) return
         if (!this::viewModel.isInitialized) return
         if (viewModel.containsPayload(payload)) return
         viewModel.payloads.add(0, payload)
         LogUtil.instance.logInfo("==> Remind. count:${viewModel.payloads.size}")
         adapter?.notifyItemInserted(0)
         layoutManager.scrollToPosition(0)
-        unreadCountListener?.onUnreadCountChanged(categoryName, viewModel.payloads.size, 0)
+        unreadCountListener?.onUnreadCountChanged(getCategoryName(), viewModel.payloads.size, 0)
     }
 
     override fun onRecordReset() {
@@ -78,9 +78,9 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
 
     override fun initListener() {
         super.initListener()
-        ContactBroadcaster.instance.addUserInfoListener(this)
-        ContactBroadcaster.instance.addGroupInfoListener(this)
-        ContactBroadcaster.instance.addNewsInfoListener(this)
+        ContactBroadcaster.instance.addUserBroadcast(this)
+        ContactBroadcaster.instance.addGroupBroadcast(this)
+        ContactBroadcaster.instance.addNewsBroadcast(this)
         ConversationSettingBroadcaster.instance.addConversationSettingListener(this)
         ExpiringMessageManager.addExpireListener(this)
         GroupMemberCache.instance.addFeedback(this)
@@ -110,11 +110,11 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
             if (viewModel.payloads.size > 0) {
                 layoutManager.scrollToPosition(0)
             }
-            unreadCountListener?.onUnreadCountChanged(categoryName, viewModel.payloads.size, 0)
+            unreadCountListener?.onUnreadCountChanged(getCategoryName(), viewModel.payloads.size, 0)
         }
         viewModel.readLiveData.observe(this) { position ->
             adapter?.notifyItemRemoved(position)
-            unreadCountListener?.onUnreadCountChanged(categoryName, viewModel.payloads.size, 0)
+            unreadCountListener?.onUnreadCountChanged(getCategoryName(), viewModel.payloads.size, 0)
         }
     }
 
@@ -138,7 +138,7 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
         val originSize = viewModel.payloads.size
         if (originSize <= 0) return
         val iterator = viewModel.payloads.iterator()
-        val hashedMid = IdUtils.instance.hash64(mid)
+        val hashedMid = com.calnevio.base.message.IdUtils.hash64(mid)
         while (iterator.hasNext()) {
             val payload = iterator.next()
             val itemMid = payload.message?.key
@@ -148,7 +148,7 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
         }
         if (originSize == viewModel.payloads.size) return
         // 通知remind进行调整
-        unreadCountListener?.onUnreadCountChanged(categoryName, viewModel.payloads.size, 0)
+        unreadCountListener?.onUnreadCountChanged(getCategoryName(), viewModel.payloads.size, 0)
     }
 
     override fun onRecordStopped() {
@@ -170,14 +170,15 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
         viewModel.payloads.forEach {
             it.isChecked = false
         }
-        adapter?.setSelectMode(operate)
+        adapter?.selectMode = operate
         adapter?.notifyDataSetChanged()
     }
 
     override fun exitBatchOperate() {
     }
 
-    fun setAdapterId(uid: Long) {
+    fun setItemId(uid: Long) {
+        adapterId = uid
     }
 
     override fun getRecordId(): Long {
@@ -212,7 +213,7 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
 
     override fun setBatchCheckable(batchCheck: Boolean) {
         if (!this::viewModel.isInitialized) return
-        adapter?.setInteractive(batchCheck)
+        adapter?.isInteractive = batchCheck
         viewModel.payloads.forEach {
             it.isChecked = batchCheck
         }
@@ -221,7 +222,7 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
 
     override fun onItemChecked(isConversationChecked: Boolean) {
         if (adapter?.isInteractive == true && !isConversationChecked) {
-            adapter?.setInteractive(false)
+            adapter?.isInteractive = false
             batchCheckListener?.onBatchOperateCheck()
         }
     }
@@ -235,8 +236,7 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
     override fun onRecordStateChanged(qid: Qid, received: Boolean) {
     }
 
-    override val categoryName: String
-        get() = "category_remind"
+    override fun getCategoryName(): String = "category_remind"
 
     override fun setCategoryName(name: String) {
     }
@@ -255,7 +255,7 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
         }
     }
 
-    override fun onNewsInfoChanged(vararg news: NewsInfoTable?) {
+    override fun onNewsInfoChanged(vararg news: NewsInfoTable) {
     }
 
     override fun onGroupInfoChanged(vararg groups: GroupInfoTable) {
@@ -302,7 +302,7 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
     override fun onMuteChanged(type: Int, id: Long, isMute: Boolean) {
     }
 
-    override fun onRecordsDeleted2(qidList: MutableList<Qid>) {
+    override fun onRecordsDeleted2(qidList: List<Qid>) {
         if (!this::viewModel.isInitialized) return
         viewModel.loadPayloadsFromLocal()
     }
@@ -312,16 +312,16 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
 
     override fun onDestroy() {
         super.onDestroy()
-        ContactBroadcaster.instance.removeUserInfoListener(this)
-        ContactBroadcaster.instance.removeGroupInfoListener(this)
-        ContactBroadcaster.instance.removeNewsInfoListener(this)
+        ContactBroadcaster.instance.removeUserBroadcast(this)
+        ContactBroadcaster.instance.removeGroupBroadcast(this)
+        ContactBroadcaster.instance.removeNewsBroadcast(this)
         ConversationSettingBroadcaster.instance.removeConversationSettingListener(this)
         GroupMemberCache.instance.removeFeedback(this)
         ExpiringMessageManager.removeExpireListener(this)
         RemindCompat.setRemindCountChangListener(null)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, root: ViewGroup?): FragmentRemindBinding {
+    override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): FragmentRemindBinding {
         return FragmentRemindBinding.inflate(layoutInflater)
     }
 
@@ -348,11 +348,11 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
         val iterator = viewModel.payloads.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if (item.qid.checksum == id) {
+            if (item.qid?.checksum == id) {
                 iterator.remove()
             }
         }
-        unreadCountListener?.onUnreadCountChanged(categoryName, viewModel.payloads.size, 0)
+        unreadCountListener?.onUnreadCountChanged(getCategoryName(), viewModel.payloads.size, 0)
         adapter?.notifyDataSetChanged()
     }
 

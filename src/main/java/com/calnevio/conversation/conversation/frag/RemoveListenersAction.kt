@@ -8,7 +8,7 @@ internal class RemoveListenersAction(
      * Detaches both recycler listeners; yields null when the binding has no recyclerView.
      */
     override fun invoke(): Unit? {
-        return fragment.binding.recyclerView?.let {
+        return fragment.binding.conversationList?.let {
             it.removeOnLayoutChangeListener(fragment.layoutChangeListener)
             it.removeOnScrollListener(fragment.pauseLoadImageListener)
         }

@@ -19,9 +19,9 @@ class RewardScoreAction(
         fragment.secondTipsDialog?.dismiss()
         fragment.secondTipsDialog =
             DialogUtils.createRewardDialog(fragment.requireContext(), score, nickname) {
-                fragment.viewModel().rewardUser(
-                    uDb.uid, score,
-                    groupMemBundle?.let { fragment.conversation.type }
+                fragment.viewModel().scoreGive(
+                    uDb.uid, score.toLong(),
+                    groupMemBundle?.let { fragment.conversation.id }
                         ?: 0L
                 )
             }

@@ -81,8 +81,8 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
     private var sortEnabled = true
 
     override fun initRecyclerView() {
-        viewModel.setRefreshFeature(this)
-        ConversationMessageProcessor.instance.recordObservable.getSecretRecordChannel()?.onRecordBegin()
+        viewModel.refreshFeature = this
+        ConversationMessageProcessor.instance.recordObservable.channel?.onRecordBegin()
 
         // Stable ids let the list keep row identity across the frequent notifyDataSetChanged
         // calls.
@@ -188,7 +188,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
                 if (!isRefreshing()) {
                     return
                 }
-                val userName = payload.user?.getShowName() ?: ""
+                val userName = payload.user?.showName ?: ""
                 val message =
                     if (TextUtils.isEmpty(userName)) {
                         UiUtil.instance.getString2(R.string.delete_conversation_record_tips)
@@ -277,11 +277,11 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
     override fun onDestroy() {
         tryLogOnly {
             // Detach the view model callbacks so the fragment can be released.
-            viewModel.setInformer(null)
-            viewModel.setRefreshFeature(null)
+            viewModel.informer = null
+            viewModel.refreshFeature = null
 
             actionPopup?.dismiss()
-            ContactBroadcaster.instance.removeUserInfoListener(this)
+            ContactBroadcaster.instance.removeUserBroadcast(this)
             ConversationSettingBroadcaster.instance.removeConversationSettingListener(this)
             ExpiringMessageManager.instance.removeExpireListener(this)
             contactMenu?.run {
@@ -307,7 +307,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
 
     override fun initEvent() {
         super.initEvent()
-        viewModel.setInformer(this)
+        viewModel.informer = this
         binding.searchView?.run {
             forbidAccessibility()
             setOnClickListener {
@@ -336,7 +336,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         }
 
         // These registrations are undone in onDestroy.
-        ContactBroadcaster.instance.addUserInfoListener(this)
+        ContactBroadcaster.instance.addUserBroadcast(this)
         ConversationSettingBroadcaster.instance.addConversationSettingListener(this)
         // 定时销毁
         ExpiringMessageManager.instance.addExpireListener(this)
@@ -417,7 +417,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         val qid = Qid.ofId(uid)
         val index = viewModel.indexOfQid(qid)
         if (index in 0 until viewModel.payloads.size) {
-            viewModel.payloads[index].user?.setAlias(alias)
+            viewModel.payloads[index].user?.alias = alias
             adapter?.notifyItemChanged(index)
             updateStateView()
         }
@@ -443,7 +443,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         viewModel.updateConversation(qid, false)
     }
 
-    override fun isTopVisible(): Boolean {
+    fun isTopVisible(): Boolean {
         if (!::viewModel.isInitialized) {
             return true
         }
@@ -584,7 +584,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
             // visible. The moved row is pinned and the list is at the top. No rows are pinned and
             // the list is at the top. Rows are pinned and the first visible index is still within
             // the pinned block, e.g. topCount 3 and first visible 2 gives 2 + 1 >= 3.
-            if (!isVisibleToUser() || first.isTop && firstVisibleItemPosition == 0 || (!first.isTop && viewModel.topCount == 0 && firstVisibleItemPosition == 0 || !first.isTop && viewModel.topCount > 0 && firstVisibleItemPosition + 1 >= viewModel.topCount)) {
+            if (!isShowingNow() || first.isTop && firstVisibleItemPosition == 0 || (!first.isTop && viewModel.topCount == 0 && firstVisibleItemPosition == 0 || !first.isTop && viewModel.topCount > 0 && firstVisibleItemPosition + 1 >= viewModel.topCount)) {
                 tryLogOnly {
                     layoutManager.scrollToPosition(newPosition)
                 }
@@ -598,7 +598,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         return FragmentSecretChatBinding.inflate(inflater, container, false)
     }
 
-    override fun reloadData() {
+    fun reloadData() {
         binding.stateView.showLoading()
         viewModel.loadRecords()
     }
@@ -645,7 +645,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
                 val payload = viewModel.payloads[index]
                 // The first bytes of mid are read as a long. A failed send whose id matches atHash
                 // clears that mark.
-                val atHash = IdUtils.instance.readLong(mid)
+                val atHash = IdUtils.readLong(mid)
                 if (payload.atHash == atHash) {
                     payload.atHash = 0L
                 }
@@ -688,13 +688,13 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         if (index !in 0 until viewModel.payloads.size) {
             return
         }
-        viewModel.payloads[index].user?.setMute(quiet)
+        viewModel.payloads[index].user?.mute = quiet
         // Any non-zero quiet value counts as muted.
-        viewModel.payloads[index].mute = quiet != 0
+        viewModel.payloads[index].isMute = quiet != 0
         // refresh mute icon
         adapter?.notifyItemChanged(index)
         // Mute affects the unread total, so it is recounted.
-        viewModel.refreshUnreadCount()
+        viewModel.notifyCountChanged()
         updateStateView()
     }
 

@@ -19,10 +19,10 @@ class ShowRewardSortDialogListener(
             // The "oneByOne" item forwards the chosen contents; every other item dispatches them
             // instead.
             if ("oneByOne" == it) {
-                fragment.forwardChosen(pairs.map { it.second })
+                fragment.forwardMessages(ArrayList(pairs.map { it.second }))
                 return
             }
-            fragment.dispatchChosenItems(pairs.map { it.second })
+            fragment.forwardChosenItems(pairs.map { it.second })
         }
     }
 }

@@ -23,13 +23,13 @@ class ShowRewardSortItemClickListener(private val list: ArrayList<BottomPushDial
                 for (pair in pairs) {
                     list.add(pair.second)
                 }
-                fragment.onMessageListUpdated(list)
+                fragment.forwardMessages(list)
             } else {
                 val list = ArrayList<MessageContent>(pairs.size)
                 for (pair in pairs) {
                     list.add(pair.second)
                 }
-                fragment.onMessagesLoaded(list)
+                fragment.forwardChosenItems(list)
             }
 
         }

@@ -59,15 +59,15 @@ class SingleConversationFragment(
             appendRecords(it)
         }
 
-        viewModel.secretUnReadCount.observe(this) {
+        viewModel.secretUnReadCountLiveData.observe(this) {
             titleBar?.setSecretUnReadCount(it)
         }
 
-        viewModel.bilateralRecallPair.observe(this) {
+        viewModel.billRecallNoticeLiveData.observe(this) {
             showBilateralRecallNoticeDialog(it)
         }
 
-        viewModel.openRecallRequest.observe(this) {
+        viewModel.noticeOpenBilRecallLiveData.observe(this) {
             showOpenBrRecallNoticeDialog(it)
 
         }
@@ -140,11 +140,11 @@ class SingleConversationFragment(
                     // type 50002.
                     val noMore=records.isEmpty()
                             ||records.last().message.type==50002
-                    setLoadMoreEnabled(!noMore)
+                    binding.refreshLayout.setEnableLoadMore(!noMore)
                     binding.refreshLayout.finishLoadMore(0,true,noMore)
                     if (conversation.record>0L){
                         val index=records.indexOfFirst {
-                            it.message.mid==conversation.record
+                            it.message.key==conversation.record
                         }
                         if (index>=0){
                             layoutManager.scrollToPositionWithOffset(index,0)
@@ -165,7 +165,7 @@ class SingleConversationFragment(
                 }
             },{
                 // On failure only the loading dialog is hidden.
-                LogUtil.e(exception = it)
+                LogUtil.e(t = it)
                 dismissLoadingDialog()
             })
         }
@@ -177,11 +177,11 @@ class SingleConversationFragment(
         // only one of the two is on screen.
         openRecallDialog?.also{
             if (it.isShowing){
-                openRecallDialog?.safeDismiss()
+                openRecallDialog?.dismiss()
                 openRecallDialog=null
             }
         }
-        bilateralRecallDialog?.safeDismiss()
+        bilateralRecallDialog?.dismiss()
         bilateralRecallDialog=null
         val r1=getString(R.string.br_recall_notice1)
         val r2=getString(R.string.br_recall_notice2)
@@ -199,21 +199,21 @@ class SingleConversationFragment(
                .setCancelable3(false)
                .titleRes(R.string.bilateral_recall_title)
                .spanMessage(sb)
-               .delayedRightButtonRes(R.string.agree,UiUtil.getColor(R.color.color_007EFA),3L,
+               .rightButtonRes(R.string.agree,UiUtil.getColor(R.color.color_007EFA),3L,
                        UiUtil.getAttrColor(requireContext(),R.attr.subtitle_color)){
-                   viewModel.acceptRecall(pair.first)
+                   viewModel.agreeBilateralRecall(pair.first)
                    // When the pair carries no second payload, the request held from the superseded
                    // open-request dialog is answered instead.
                    val second=pair.second?:pendingPayload
                    if (null!=second){
-                       viewModel.answerRecallRequest(true,second)
+                       viewModel.disposeBrRecallRequestOpen(true,second)
                    }
                }
                .leftButtonRes(R.string.refuse_str,UiUtil.getColor(R.color.color_007EFA)){
-                   viewModel.rejectRecall(pair.first)
+                   viewModel.refuseBilateralRecall(pair.first)
                    val second=pair.second?:pendingPayload
                    if (null!=second){
-                       viewModel.answerRecallRequest(false,second)
+                       viewModel.disposeBrRecallRequestOpen(false,second)
                    }
                }
                .setDismissListener {
@@ -263,11 +263,11 @@ class SingleConversationFragment(
                 // Clearing pendingPayload before answering keeps a later bilateral dialog from
                 // answering the same request a second time.
                 pendingPayload=null
-                viewModel.answerRecallRequest(false,payload)
+                viewModel.disposeBrRecallRequestOpen(false,payload)
             }
             .rightButtonRes(R.string.agree){
                 pendingPayload=null
-                viewModel.answerRecallRequest(true,payload)
+                viewModel.disposeBrRecallRequestOpen(true,payload)
             }.setDismissListener {
                 openRecallDialog=null
             }.build()
@@ -294,7 +294,7 @@ class SingleConversationFragment(
                 adapter.notifyItemChanged(thisPayloadPosition)
             }
         }else{
-            onMessageReceive(payload)
+            onMessageReceived(payload)
         }
     }
 
@@ -322,12 +322,12 @@ class SingleConversationFragment(
         if(conversation.unreadCount>20
             &&conversation.firstUnreadMid>0L){
             val firstIdx=layoutManager.findFirstVisibleItemPosition()
-            if(!records.isIndexValid(firstIdx))
+            if(firstIdx !in records.indices)
                 return
             val r=records[firstIdx]
             // Mids are compared directly, so a first visible record at or before the first unread
             // mid means the unread backlog has been reached.
-            if(r.message.mid<=conversation.firstUnreadMid){
+            if(r.message.key<=conversation.firstUnreadMid){
                 scrollIndex = 0
                 recordTimestamp = 0L
                 binding.tvBottomTip?.visibility = View.GONE
@@ -345,16 +345,16 @@ class SingleConversationFragment(
         return TipsDialog.BUILD.create(requireContext())
             .titleRes(R.string.bilateral_recall_title)
            .messageRes(R.string.bilateral_recall_single_conent)
-           .leftButtonRes(R.string.close, resolveColor(R.color.color_007EFA))
+           .leftButtonRes(R.string.close, UiUtil.getColor(R.color.color_007EFA))
            .rightButtonRes(
                contentRes,
-               resolveColor(R.color.color_007EFA)
+               UiUtil.getColor(R.color.color_007EFA)
            ) {
             if (isVip){
-                if(!SimpleUtils.checkNetwork())
+                if(!SimpleUtils.checkNetworkAvailable())
                     return@rightButtonRes
                 ConversationMessageProcessor.getInstance()
-                    .bilateralRecall(qid = Qid(viewModel.chatType,viewModel.targetId), weOpen = false, opType = PbMsg.MsgBilateralRecallNegotiationStatus.MBRBS_Wait)
+                    .bilateralRecall(Qid(viewModel.chatType,viewModel.targetId), false)
             }else{
                 ArouterUtils.toVipPage()
             }
@@ -368,7 +368,7 @@ class SingleConversationFragment(
     }
 
     override fun onBurnAfterReadChanged(enable:Int) {
-        viewModel.refreshSecretUnreadCount()
+        viewModel.querySecretUnReadCount()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -440,11 +440,11 @@ class SingleConversationFragment(
                 if (!isBottom)
                     return
             }
-            binding.recyclerView.postDelayed({
-                layoutManager.smoothScrollTo(records.lastIndex)
+            binding.conversationList.postDelayed({
+                layoutManager.smoothScrollToPositionEnd(records.lastIndex)
             }, 150L)
         }catch (e:Exception){
-            LogUtil.e(exception = e)
+            LogUtil.e(t = e)
         }
 
     }
@@ -452,15 +452,15 @@ class SingleConversationFragment(
     override fun onBurnExpire(type: Int, conversationId: Long, mid: Long) {
         // A mid that is not present gives -1 and the method returns.
         val index = viewModel.records.indexOfLast {
-            it.message.mid == mid
+            it.message.key == mid
         }
         if (index < 0 || index >= viewModel.records.size)
             return
         val payload = viewModel.records.removeAt(index)
         adapter.notifyItemRemoved(index)
         // Playback stops only when the removed record has type 4 and is the one currently playing.
-        if (4 == payload.message.type && audioPlayState.playingMid == mid) {
-            ConversationAudioPlayer.stop()
+        if (4 == payload.message.type && audioAutoLooper.currentPlayingId == mid) {
+            ConversationAudioPlayer.stopAndNotify()
         }
     }
 
@@ -472,8 +472,8 @@ class SingleConversationFragment(
 
     override fun registerSettingListeners() {
         super.registerSettingListeners()
-        ExpiringMessageManager.register(this)
-        ConversationSettingBroadcaster.register(this)
+        ExpiringMessageManager.addExpireListener(this)
+        ConversationSettingBroadcaster.addBurnSettingListener(this)
     }
 
     override fun onBindRecords() {
@@ -500,7 +500,7 @@ class SingleConversationFragment(
         conversation.firstUnreadMid = 0L
         var index = if(conversation.firstUnreadMid>0L)
             records.indexOfFirst {
-                it.message.mid ==conversation.firstUnreadMid
+                it.message.key ==conversation.firstUnreadMid
             }
         else 0
         // A first unread mid that is missing from the list falls back to the top.
@@ -508,7 +508,7 @@ class SingleConversationFragment(
             index=0
         val dis=records.size-index
         if (dis < 100) {
-            binding.recyclerView.smoothScrollToPosition(index)
+            binding.conversationList.smoothScrollToPosition(index)
         }else{
             layoutManager.scrollToPositionWithOffset(index,0)
         }
@@ -537,7 +537,7 @@ class SingleConversationFragment(
     override fun canRecall(payload: MessagePayload): Boolean {
        // Recall is allowed only for messages sent by the current user outside system
        // conversations.
-       return !ConversationHelper.instance.isSystemConversation(payload.conversationType,payload.conversationId)
+       return !ConversationHelper.instance.isServiceChat(payload.conversationType,payload.conversationId)
                &&payload.message.uid==currentUserId()
     }
 
@@ -550,19 +550,19 @@ class SingleConversationFragment(
 
     override fun onDestroy() {
         super.onDestroy()
-        ExpiringMessageManager.unregister(this)
-        ConversationSettingBroadcaster.unregister(this)
+        ExpiringMessageManager.removeExpireListener(this)
+        ConversationSettingBroadcaster.removeBurnSettingListener(this)
         // When the page is destroyed, burn timers start for read messages that have a burnTime,
         // are not from a system uid and are not tip content. An empty list skips the call.
         runOnMain{
             val ts=ArrayList<Long>()
             records.asSequence().filter{i->
                 !ConversationHelper.instance.isSystemUid(i.message.uid)
-                        &&i.message.burnTime>0
-                        &&!ConversationHelper.instance.isTipContentType(i.message.contentType)
-                        &&i.message.isRead
+                        &&i.message.burnSeconds>0
+                        &&!i.message.isTipMessage()
+                        &&i.message.isRecordRead
             }.forEach {
-                ts.add(it.message.mid)
+                ts.add(it.message.key)
             }
             if (ts.isEmpty())
                 return@runOnMain
@@ -591,18 +591,18 @@ class SingleConversationFragment(
     }
 
     override fun onRecordsCleared() {
-        // The view model receives the ids and locate mid before initRecords and the load that
+        // The view model receives the ids and locate mid before refreshRecords and the load that
         // follows.
-        viewModel.setConversationId(conversation.id)
-        viewModel.setTargetUid(conversation.targetUid)
-        viewModel.setLocateMid(conversation.record)
-        viewModel.initRecords()
-        viewModel.refreshSecretUnreadCount()
+        viewModel.targetId = conversation.id
+        viewModel.chatType = conversation.type
+        viewModel.lastMessageId = conversation.record
+        viewModel.refreshRecords()
+        viewModel.querySecretUnReadCount()
         loadRecordByConversationExtra()
     }
 
     override fun onProblemKeyClick(payload: MessagePayload,clickKey:ProblemKey) {
-        viewModel.reportProblem(clickKey)
+        viewModel.sendCustomerServiceQuestion(clickKey)
     }
 
 }

@@ -44,7 +44,7 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
 
     companion object{
 
-        private fun appendPayloads( fragment: SingleSecretConversationFragment, payloads: Array<MessagePayload>) {
+        private fun appendPayloads( fragment: SingleSecretConversationFragment, payloads: Array<out MessagePayload>) {
                 fragment.dismissLoadingDialog()
                     LogUtils.d( "回馈界面密聊")
                 try {
@@ -74,7 +74,7 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
                     }
                      // Posted so the scroll runs after the insert notification above has been
                      // handled.
-                     fragment.binding.conversationList.postDelayed({ fragment.layoutManager.scrollToItem( fragment.records.lastIndex) }, 150)
+                     fragment.binding.conversationList.postDelayed({ fragment.layoutManager.scrollToPosition( fragment.records.lastIndex) }, 150)
                 } catch (ex: Exception) {
                     LogUtil.e(ex)
                 }
@@ -83,7 +83,7 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
 
 
         private fun removeFtsIndex(messageId: Long) {
-            FtsHelper.instance.removeFtsIndex(messageId)
+            FtsHelper.deleteSingleConversation(messageId)
         }
     }
 
@@ -174,8 +174,8 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
         return TipsDialog.builder.create(requireContext())
             .titleRes(R.string.bilateral_recall_title)
             .messageRes(R.string.bilateral_recall_single_conent)
-            .negativeButton(R.string.close, getColorCompat(R.color.color_007EFA))
-            .positiveButton(confirmRes, getColorCompat(R.color.color_007EFA)) {
+            .leftButtonRes(R.string.close, getColorCompat(R.color.color_007EFA))
+            .rightButtonRes(confirmRes, getColorCompat(R.color.color_007EFA)) {
                 // Without network the VIP recall does nothing and gives no feedback; non-VIP users
                 // are sent to the setting page instead.
                 if (isVip) {
@@ -217,8 +217,8 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
         val payload = viewModel.records.removeAt(index)
         adapter.notifyItemRemoved(index)
         // Stop voice playback when the expired voice message is the one playing
-        if (4 == payload.message.type && voicePlayState.messageId == messageId) {
-            ConversationAudioPlayer.instance.stop()
+        if (4 == payload.message.type && audioAutoLooper.currentPlayingId == messageId) {
+            ConversationAudioPlayer.stopAndNotify()
         }
     }
 
@@ -329,8 +329,8 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
                 adapter.notifyDataSetChanged()
                 // An empty result or a last message of type 50002 turns off choice mode.
                 val disabled = payloads.isEmpty() || payloads.last().message.type == 50002
-                isChoiceMode() = !disabled
-                binding.refreshLayout.L(0, true, disabled)
+                choiceEnabled = !disabled
+                binding.refreshLayout.finishRefresh(0, true, disabled)
                 if (conversation.record > 0) {
                     //预览双方的聊天信息（搜索大量的消息）
                     val position = payloads.indexOfFirst { it.message.key == conversation.record }

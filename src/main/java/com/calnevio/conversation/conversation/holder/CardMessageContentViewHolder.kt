@@ -52,8 +52,8 @@ internal class CardMessageContentViewHolder(
         super.bind(payload, position, tags)
         // Both checks run after super.bind, so the shared message views are updated even when the
         // card views are not.
-        if (!canBind()) return
-        if (!hasValidState()) return
+        if (!bindActive) return
+        if (!updateDecryptVisibility()) return
 
         val meta = payload.message.mediaMeta
         // A message without card data leaves every card view as a previous bind set it.

@@ -40,7 +40,7 @@ internal class CircleMessageContentViewHolder(
         super.initViews(isRefresh)
         // getDimension returns pixels as a float and toInt truncates it; the width is set in
         // initViews, not on every bind.
-        getContentView().layoutParams.width = itemWidth.toInt()
+        contentView.layoutParams.width = itemWidth.toInt()
         circleImg = itemView.findViewById(R.id.imgCircle)
         imgVideoTag = itemView.findViewById(R.id.imgVideoTag)
         tvContent = itemView.findViewById(R.id.circleContent)
@@ -49,8 +49,8 @@ internal class CircleMessageContentViewHolder(
 
     override fun bind(payload: MessagePayload, position: Int, tags: MutableList<Any>) {
         super.bind(payload, position, tags)
-        if (!canBind()) return
-        if (!hasValidState()) return
+        if (!bindActive) return
+        if (!updateDecryptVisibility()) return
         payload.message.shareContent?.run {
             // With no decoded share message, bind leaves every view as the previous item set it.
             val message = this.obtainMessage() ?: return@run
@@ -83,7 +83,7 @@ internal class CircleMessageContentViewHolder(
                         circleImg.visibility = View.VISIBLE
                         imgVideoTag.visibility = View.GONE
                         SimpleUtils.loadImage(
-                            itemContext, imgUrl, circleImg, imgSize = 6
+                            getContext(), imgUrl, circleImg, roundDp = 6
                         )
                     }else{
                       val videoUrl = circleModel.media?.videoThumbnail?.image
@@ -94,7 +94,7 @@ internal class CircleMessageContentViewHolder(
                             circleImg.visibility = View.VISIBLE
                             imgVideoTag.visibility = View.VISIBLE
                             SimpleUtils.loadImage(
-                                itemContext, circleModel.media?.videoThumbnail?.image ?: "", circleImg, imgSize = 6
+                                getContext(), circleModel.media?.videoThumbnail?.image ?: "", circleImg, roundDp = 6
                             )
                         }
                     }

@@ -37,7 +37,7 @@ class CustomerServiceAutoMsgViewHolder(
     private val coroutineScope: CoroutineScope
 ) : NormalMessageViewHolder(glideManager, itemView, coroutineScope) {
 
-    private lateinit var contentView: ConversationContentTextView
+    private lateinit var tvContent: ConversationContentTextView
 
     private lateinit var maybeView: TextView
 
@@ -88,7 +88,7 @@ class CustomerServiceAutoMsgViewHolder(
 
     override fun initViews(isRight: Boolean) {
         super.initViews(isRight)
-        contentView = itemView.findViewById(R.id.tvContent)
+        tvContent = itemView.findViewById(R.id.tvContent)
         maybeView = itemView.findViewById(R.id.tvMaybe)
         tagsLayout = itemView.findViewById(R.id.layoutTags)
         tagsGroup = itemView.findViewById(R.id.groupTags)
@@ -102,13 +102,13 @@ class CustomerServiceAutoMsgViewHolder(
         super.bind(payload, position, tags)
         var bean: CustomerServiceAutoMsgBean? = null
         tryLogOrNull {
-            bean = GsonUtils.fromJson(payload.message.content, CustomerServiceAutoMsgBean::class.java)
+            bean = GsonUtils.fromJson(payload.message.textMsgContent, CustomerServiceAutoMsgBean::class.java)
         }
         // Tags show only when parsing succeeded and problemKey has at least one entry.
         val isShowTags = !bean?.problemKey.isNullOrEmpty()
         tagsGroup.visibility = if(isShowTags) View.VISIBLE else View.GONE
         val text = bean?.title  ?: ""
-        contentView.text = text
+        tvContent.text = text
         if (bean == null) return
         // Holders are reused, so old tags are removed before this message's tags are added.
         tagsLayout.removeAllViews()

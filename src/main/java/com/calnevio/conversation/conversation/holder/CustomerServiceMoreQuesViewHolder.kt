@@ -39,7 +39,7 @@ class CustomerServiceMoreQuesViewHolder(
         for (problemKey in bean.key) {
             // Inflated without a root, so layout_ attributes on the item's root are dropped and
             // addView gives it default LinearLayout params.
-            val tv = LayoutInflater.from(context).inflate(R.layout.item_custiom_service_more_ques_layout,null)
+            val tv = LayoutInflater.from(getContext()).inflate(R.layout.item_custiom_service_more_ques_layout,null)
             val quesTv = tv.findViewById<TextView>(R.id.tvQues)
             quesTv.text = problemKey.keywords
             quesTv.setTextColor(Color.parseColor(problemKey.fontColor))
@@ -66,7 +66,7 @@ class CustomerServiceMoreQuesViewHolder(
         super.bind(payload, position, tags)
         var bean: ProblemKey? = null
         tryLogOrNull {
-            bean = GsonUtils.fromJson(payload.message.content, ProblemKey::class.java)
+            bean = GsonUtils.fromJson(payload.message.textMsgContent, ProblemKey::class.java)
         }
         // The list is cleared before the null check, so a payload that fails to parse leaves it
         // empty rather than showing the previous message's questions.

@@ -63,17 +63,14 @@ class EmotionMessageContentViewHolder(private val glideManager: RequestManager,
 
     override fun bind(messagePayload: MessagePayload, position: Int, payloads: MutableList<Any>) {
         super.bind(messagePayload, position, payloads)
-        if (!isInitialized()) return
-        if (!isViewValid) return
+        if (!bindActive) return
+        if (!updateDecryptVisibility()) return
         messagePayload.message.apply {
             try {
-                if (isHighlighted) {
-                    highlightHelper.startHighlight()
-                }
                 // A message without sticker metadata returns from bind itself, because return
                 // inside the inline apply block leaves the function, so both views keep their
                 // previous state.
-                val meta = stickerMeta ?: return
+                val meta = sticker ?: return
                 // Schemes other than emoji and stickers change no view.
                 if (meta.scheme == "emoji") {
                     tgStickerView.visibility = View.GONE
@@ -120,7 +117,7 @@ class EmotionMessageContentViewHolder(private val glideManager: RequestManager,
      * 270 px.
      */
     private val emotionWidth: Int by lazy {
-        UiUtil.instance.widthPixels / 4
+        UiUtil.instance.getScreenSize().width / 4
     }
 
     private val tgEmotionWidth: Int by lazy {

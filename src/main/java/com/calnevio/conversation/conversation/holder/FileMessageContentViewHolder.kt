@@ -18,7 +18,7 @@ import com.dorlarix.basic.utils.FileApiUtil
 import com.dorlarix.basic.utils.FileFormatUtils
 import com.dorlarix.basic.utils.UiUtil
 import com.calnevio.base.progress.CircleProgress
-import com.dorlarix.basic.view.progress.enums.CircleStyle
+import com.calnevio.base.progress.enums.CircleStyle
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -45,24 +45,24 @@ class FileMessageContentViewHolder(glideManager: RequestManager, itemView: View,
         when (content.sendStatus) {
             1 -> {
                 circleProgress.setLevel(100)
-                sendingView?.visibility = View.VISIBLE
-                sendFailedView?.visibility = View.GONE
+                pbSending?.visibility = View.VISIBLE
+                sentFailed?.visibility = View.GONE
             }
             2 -> {
                 circleProgress.setLevel(100)
-                sendFailedView?.visibility = View.VISIBLE
-                sendingView?.visibility = View.GONE
+                sentFailed?.visibility = View.VISIBLE
+                pbSending?.visibility = View.GONE
             }
             else -> {
                 circleProgress.setLevel(100)
-                sendingView?.visibility = View.GONE
-                sendFailedView?.visibility = View.GONE
+                pbSending?.visibility = View.GONE
+                sentFailed?.visibility = View.GONE
             }
         }
     }
 
     private val itemWidth: Float by lazy {
-        UiUtil.instance.appContext.resources.getDimension(R.dimen.loc_card_item_width)
+        UiUtil.instance.getResources2().getDimension(R.dimen.loc_card_item_width)
     }
 
     override fun initViews(isFirstInit: Boolean) {
@@ -73,11 +73,11 @@ class FileMessageContentViewHolder(glideManager: RequestManager, itemView: View,
         fileNameView = itemView.findViewById(R.id.fileName)
         fileDesView = itemView.findViewById(R.id.tvDes)
         circleProgress = CircleProgress.Builder()
-                .setStyle(CircleStyle.FAN)
-                .setShowText(false)
-                .setColor(UiUtil.instance.getColor(R.color.color_F3F4F8))
-                .setRadius(UiUtil.instance.dpToPx(15f))
-                .build() as CircleProgress
+                .style(CircleStyle.FAN)
+                .show(false)
+                .progressColor(UiUtil.instance.getColor(R.color.color_F3F4F8))
+                .radius(UiUtil.instance.dpToPx(15f))
+                .progress
         circleProgress.setImageView(fileIcon)
         // Max 100 makes each level a percentage, matching the upload progress values.
         circleProgress.setMax(100L)
@@ -101,7 +101,7 @@ class FileMessageContentViewHolder(glideManager: RequestManager, itemView: View,
             uploadProgress = null
             return
         }
-        if (!isViewValid) {
+        if (!updateDecryptVisibility()) {
             return
         }
         // Remote original metadata wins over the local copy; with neither, the row keeps its
@@ -122,7 +122,7 @@ class FileMessageContentViewHolder(glideManager: RequestManager, itemView: View,
                     circleProgress.setLevel(progress)
                     // Once the upload reaches 100 the sending view stays visible until
                     // updateStatus runs on a later bind.
-                    if (progress >= 100) sendingView?.visibility = View.VISIBLE
+                    if (progress >= 100) pbSending?.visibility = View.VISIBLE
                 }
             }
         } else {

@@ -40,12 +40,12 @@ class ForwardChatRecordViewHolder(private val glideManager: RequestManager,
         // cannot be smart-cast, hence the !! below.
         var messageForword: PbMsg.MsgMessageForword? = null
         // A parse failure is logged and swallowed, leaving the value null.
-        tryLogOrNull { messageForword = PbMsg.MsgMessageForword.parseFrom(messagePayload.message.contentBytes) }
+        tryLogOrNull { messageForword = PbMsg.MsgMessageForword.parseFrom(messagePayload.message.originalContent) }
         // On unreadable content this method sets neither the head, the content nor the title.
         if (messageForword == null) return
         headTextView.text = messageForword!!.org.title
-        ConversationHelper.setForwardContentText(messageForword!!, contentTextView)
-        this.setTitleText(false, UiUtil.getString2(R.string.chat_record),
-                UiUtil.getThemeColor(context, R.attr.small_title_color))
+        ConversationHelper.forwardChatRecordShow(messageForword!!, contentTextView)
+        this.setForwardNotice(false, UiUtil.getString2(R.string.chat_record),
+                UiUtil.getThemeColor(getContext(), R.attr.small_title_color))
     }
 }

@@ -60,10 +60,10 @@ class HornMessageContentViewHolder(glideManager: RequestManager,
     override fun bind(messagePayload: MessagePayload, position: Int, tags: MutableList<Any>) {
         super.bind(messagePayload, position, tags)
         // Both guards must pass before any content view is touched.
-        if (!canBindContent()) {
+        if (!updateDecryptVisibility()) {
             return
         }
-        if (!isContentReady()) {
+        if (!bindActive) {
             return
         }
         val shareContent = messagePayload.message.shareContent
@@ -76,7 +76,7 @@ class HornMessageContentViewHolder(glideManager: RequestManager,
                 contentTextView.text = decodeToString
                 messageBubble.refresh()
                 // Pin the bubble's bottom to the anchor view instead of stacking it below
-                val layoutParams = bubbleView.layoutParams
+                val layoutParams = popView.layoutParams
                 // Only ConstraintLayout params are adjusted. Other parents keep their layout.
                 if (layoutParams is ConstraintLayout.LayoutParams) {
                     // -1 clears the top constraint, so only the bottom constraint positions the
@@ -86,7 +86,7 @@ class HornMessageContentViewHolder(glideManager: RequestManager,
                     layoutParams.bottomMargin = timeMarginBottomSize
                     // Assigning the params back requests a new layout. Mutating the object alone
                     // does not.
-                    bubbleView.layoutParams = layoutParams
+                    popView.layoutParams = layoutParams
                 }
             }
         }

@@ -45,7 +45,7 @@ class ImageMessageContentViewHolder(
     private fun loadImage(imgUrl: String, imageSize: ImageSize) {
         try {
             SimpleUtils.loadImage(imageContent.context, imgUrl, imageContent,
-                imageSize.size.width, imageSize.size.height, 12)
+                width = imageSize.size.width, height = imageSize.size.height, roundDp = 12)
         } catch (e: Exception) {
             LogUtil.e(e)
             // Falls back to the failure drawable; wrapped so an error while setting it is only
@@ -62,14 +62,14 @@ class ImageMessageContentViewHolder(
         when (message.sendStatus) {
             1 -> {
                 cancelableProgress.visibility = GONE
-                getSentView()?.visibility = VISIBLE
-                getFailedView()?.visibility = GONE
+                pbSending?.visibility = VISIBLE
+                sentFailed?.visibility = GONE
             }
 
             2 -> {
                 cancelableProgress.visibility = GONE
-                getFailedView()?.visibility = VISIBLE
-                getSentView()?.visibility = GONE
+                sentFailed?.visibility = VISIBLE
+                pbSending?.visibility = GONE
             }
 
             3 -> {
@@ -84,8 +84,8 @@ class ImageMessageContentViewHolder(
 
             else -> {
                 cancelableProgress.visibility = GONE
-                getFailedView()?.visibility = GONE
-                getSentView()?.visibility = GONE
+                sentFailed?.visibility = GONE
+                pbSending?.visibility = GONE
             }
         }
     }
@@ -114,17 +114,17 @@ class ImageMessageContentViewHolder(
             cancelableProgress.visibility = GONE
             return
         }
-        if (!isContentReady()) return
+        if (!bindActive) return
         val mediaMeta = message.mediaMeta ?: return
         val metaMediaInfo = mediaMeta.media ?: return
         val thumbUrl = ConversationHelper.getImageThumbPath(message)
         // The size is applied to the layout params before loading, so the cell takes its final
         // size before the image arrives.
-        val imageSize = ConversationItemSizeUtils.getImageSize(thumbUrl, metaMediaInfo)
+        val imageSize = ConversationItemSizeUtils.computeImageSize(thumbUrl, metaMediaInfo)
         imageContent.layoutParams?.width = imageSize.size.width
         imageContent.layoutParams?.height = imageSize.size.height
-        if(message.isDecrypt){
-            statusBar.showSpinProgress()
+        if(message.decryptResult){
+            cancelableProgress.showSpinProgress()
         }
         if (isSelfMessage) {
             val filePath = message.fileLocal

@@ -23,7 +23,7 @@ class LocationMessageContentViewHolder(
     itemView: View,
     private val coroutineScope: CoroutineScope
 ) : NormalMessageViewHolder(glideManager, itemView,coroutineScope) {
-    private val itemWidth by lazy { UiUtil.appContext.resources.getDimension(R.dimen.loc_card_item_width) }
+    private val itemWidth by lazy { UiUtil.getResources2().getDimension(R.dimen.loc_card_item_width) }
 
     private lateinit var mapDescription: ConversationFontSizeTextView
     private lateinit var mapAvatar: RoundedImageView
@@ -41,8 +41,8 @@ class LocationMessageContentViewHolder(
     override fun bind(payload: MessagePayload, position: Int, tags: MutableList<Any>) {
         super.bind(payload, position, tags)
         // Nothing is filled when the bubble is hidden.
-        if(!isBubbleVisible())return
-        if (!isContentReady()) return
+        if(!updateDecryptVisibility())return
+        if (!bindActive) return
         val message = payload.message
         val mediaMeta = message.mediaMeta ?: return
         // Without location data the text views keep whatever they showed before.

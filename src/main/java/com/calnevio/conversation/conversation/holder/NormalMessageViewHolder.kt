@@ -73,7 +73,7 @@ open class NormalMessageViewHolder(
     lateinit var avatarView: ConversationAvatarView
     lateinit var popView: ConversationPopLayout
     lateinit var contentView: FrameLayout
-    protected lateinit var checkbox: SimpleCheckBox
+    lateinit var checkbox: SimpleCheckBox
     protected lateinit var tagView: ConversationBubbleTagLayout
     protected lateinit var decryptFailed: AppCompatTextView
     protected lateinit var bubbleExtra: ConversationBubbleExtraView
@@ -197,12 +197,12 @@ open class NormalMessageViewHolder(
                 tagView.setPersonRange(0L, 0L)
                 tagView.setOfficial(false)
                 tagView.setManager(0)
-                avatarView.loadAvatar(
+                avatarView.setAvatar(
                     msg.anonymousHash, msg.anonymousName,
                     "", absoluteAdapterPosition, true, 0L
                 )
             }
-            GroupCache.getCached(payload.conversationId)?.isGroupMemberHelp() == true || bundle.isIsolate -> {
+            GroupCache.getCached(payload.conversationId)?.isGroupMemberHelp() == true || bundle.isolate -> {
                 // Looks up the viewer's own membership in this group; full tags are shown here
                 // only when the viewer is a group admin.
                 val manager = GroupMemberCache.getFromMemoryCache(
@@ -212,8 +212,8 @@ open class NormalMessageViewHolder(
                     val status = SpUserHelper.getVipStatus(bundle.vipExpireTm)
                     tagView.bindUser(
                         showName, bundle.isPrettyExpired, status, bundle.sets,
-                        officialBit1 = SimpleUtils.hasBit1(bundle.official),
-                        officialBit2 = SimpleUtils.isBit2Set(bundle.official),
+                        uni = SimpleUtils.hasBit1(bundle.official),
+                        vef = SimpleUtils.isBit2Set(bundle.official),
                         batId = cardId
                     )
                     tagView.setOfficial(bundle.isOfficialFlagged)
@@ -226,9 +226,9 @@ open class NormalMessageViewHolder(
                     }
                     tagView.bindUser(showName, false, VipStatus.NONE, null)
                 }
-                avatarView.loadAvatar(
+                avatarView.setAvatar(
                     payload.message.uid, showName, FileApiUtil.resolvePathUrl(avatarPath),
-                    absoluteAdapterPosition, vip = bundle.vipExpireTm
+                    absoluteAdapterPosition, vipExpireTm = bundle.vipExpireTm
                 )
                 tagView.setManager(bundle.adminFlag)
             }
@@ -236,15 +236,15 @@ open class NormalMessageViewHolder(
                 val status = SpUserHelper.getVipStatus(bundle.vipExpireTm)
                 tagView.bindUser(
                     showName, bundle.isPrettyExpired, status, bundle.sets,
-                    officialBit1 = SimpleUtils.hasBit1(bundle.official),
-                    officialBit2 = SimpleUtils.isBit2Set(bundle.official),
+                    uni = SimpleUtils.hasBit1(bundle.official),
+                    vef = SimpleUtils.isBit2Set(bundle.official),
                     batId = cardId
                 )
                 tagView.setOfficial(bundle.isOfficialFlagged)
                 tagView.setPersonRange(bundle.vipExpireTm, bundle.official)
-                avatarView.loadAvatar(
+                avatarView.setAvatar(
                     payload.message.uid, showName, FileApiUtil.resolvePathUrl(avatarPath),
-                    absoluteAdapterPosition, vip = bundle.vipExpireTm
+                    absoluteAdapterPosition, vipExpireTm = bundle.vipExpireTm
                 )
                 tagView.setManager(bundle.adminFlag)
             }
@@ -348,9 +348,9 @@ open class NormalMessageViewHolder(
                     // Placeholder avatar, then register for broadcasts and queue a lookup;
                     // onUserInfoChanged redraws once the user arrives. The registration is dropped
                     // in recycle.
-                    avatarView.loadAvatar(
+                    avatarView.setAvatar(
                         uid, "", "", absoluteAdapterPosition,
-                        vip = 0L
+                        vipExpireTm = 0L
                     )
                     ContactBroadcaster.register(this@NormalMessageViewHolder)
                     ContactQuerier.enqueueUserInfos(
@@ -454,13 +454,13 @@ open class NormalMessageViewHolder(
         if (!payload.message.decryptResult) {
             readBurn?.setVisibility(View.GONE)
             decryptFailed.setVisibility(View.VISIBLE)
-            bodyView.setVisibility(View.GONE)
+            contentView.setVisibility(View.GONE)
             return true
         }
         // 自己发送的阅后即焚，等同于普通消息，不显示阅后即焚
         if (isSelfMessage) {
             readBurn?.setVisibility(View.GONE)
-            bodyView.setVisibility(View.VISIBLE)
+            contentView.setVisibility(View.VISIBLE)
             // 显示内容
             return true
         }
@@ -470,20 +470,20 @@ open class NormalMessageViewHolder(
             ) && payload.message.burnSeconds <= 0
         ) {
             readBurn?.setVisibility(View.GONE)
-            bodyView.setVisibility(View.VISIBLE)
+            contentView.setVisibility(View.VISIBLE)
             // 显示内容
             return true
         }
         // 已记录阅读的消息
         if (payload.message.isRecordRead) {
             readBurn?.setVisibility(View.GONE)
-            bodyView.setVisibility(View.VISIBLE)
+            contentView.setVisibility(View.VISIBLE)
             return true
         }
         // 没有点击查看的烧后即焚消息 (Burn)
         popView.setDefaultBackground()
         readBurn?.setVisibility(View.VISIBLE)
-        bodyView.setVisibility(View.GONE)
+        contentView.setVisibility(View.GONE)
         return false
     }
 
@@ -502,7 +502,7 @@ open class NormalMessageViewHolder(
         // An empty time string is shown when shouldShowTime is false.
         bubbleExtra.setTime(if (shouldShowTime()) DateUtil.formatDateTime(message.time) else "")
         bubbleExtra.showCurrentTime(payload.message.type == 50004)
-        bubbleExtra.setFileHelper(ConversationHelper.isFileHelper(message.uid, payload.recipientId))
+        bubbleExtra.setFileHelper(ConversationHelper.isBothSelf(message.uid, payload.recipientId))
         bubbleExtra.setColor(null)
         itemForward.setTextColor(forwardColor)
         var oppDecryptFail = false
@@ -530,7 +530,7 @@ open class NormalMessageViewHolder(
                     if (message.receiptStatus == 2) {
                         isRead = true
                     } else {
-                        val lastTime = NewestReceiveMsgHelper.map[payload.recipientId]
+                        val lastTime = NewestReceiveMsgHelper.getMap()[payload.recipientId]
                         // Read is inferred when the message is older than the newest time recorded
                         // for this recipient. Example: time 1000 and recorded 1500 gives read; no
                         // entry counts as 0, so unread.
@@ -566,7 +566,7 @@ open class NormalMessageViewHolder(
             if (payload.message.hasAnonymousInfo()) {
                 tagView.reset()
                 tagView.bindUser(payload.message.anonymousName, false, VipStatus.NONE, null)
-                avatarView.loadAvatar(
+                avatarView.setAvatar(
                     message.anonymousHash, payload.message.anonymousName,
                     "", absoluteAdapterPosition, true, message.user?.vip ?: 0L
                 )
@@ -592,12 +592,12 @@ open class NormalMessageViewHolder(
             popView.setDefaultBackground()
             decryptFailed.setVisibility(View.VISIBLE)
             secretError.setVisibility(View.VISIBLE)
-            bodyView.setVisibility(View.GONE)
+            contentView.setVisibility(View.GONE)
         } else {
             // 展示
             decryptFailed.setVisibility(View.GONE)
             secretError.setVisibility(View.GONE)
-            bodyView.setVisibility(View.VISIBLE)
+            contentView.setVisibility(View.VISIBLE)
         }
         // 发送状态
         if (isSelfMessage) {
@@ -628,7 +628,7 @@ open class NormalMessageViewHolder(
                 if (message.receiptStatus == 2) {
                     isRead = true
                 } else {
-                    val lastTime = NewestReceiveMsgHelper.map[payload.recipientId]
+                    val lastTime = NewestReceiveMsgHelper.getMap()[payload.recipientId]
                     isRead = message.time < (lastTime ?: 0L)
                 }
             }
@@ -676,7 +676,7 @@ open class NormalMessageViewHolder(
                 ) {
                     // 不是自己发送的阅后即焚类型，可以开始计时了
                     ExpiringMessageManager.tryStartExpiring(
-                        payload.type,
+                        payload.conversationType,
                         payload.recipientId,
                         message.key,
                         message.burnSeconds,
@@ -790,7 +790,7 @@ open class NormalMessageViewHolder(
         lifecycle.currentState = Lifecycle.State.DESTROYED
     }
 
-    interface CheckboxChangListener {
+    fun interface CheckboxChangListener {
         fun onCheckChanged(isChecked: Boolean)
     }
 

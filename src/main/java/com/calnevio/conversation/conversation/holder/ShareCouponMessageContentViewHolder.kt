@@ -39,7 +39,7 @@ class ShareCouponMessageContentViewHolder(glideManager: RequestManager, itemView
      * initViews.
      */
     private val itemWidth: Float by lazy {
-        UiUtil.instance.appContext.resources.getDimension(R.dimen.loc_coupon_item_width)
+        UiUtil.instance.getResources2().getDimension(R.dimen.loc_coupon_item_width)
     }
 
     private lateinit var shareName: ConversationFontSizeTextView
@@ -54,14 +54,14 @@ class ShareCouponMessageContentViewHolder(glideManager: RequestManager, itemView
      * dice or rock-paper-scissors result is shown.
      */
     private fun updateIconSize() {
-        val size = context().resources.getDimension(R.dimen.guess_image_size).toInt()
-        contentView().layoutParams.width = size
-        contentView().layoutParams.height = size
+        val size = getContext().resources.getDimension(R.dimen.guess_image_size).toInt()
+        contentView.layoutParams.width = size
+        contentView.layoutParams.height = size
     }
 
     override fun initViews(isInit: Boolean) {
         super.initViews(isInit)
-        contentView().layoutParams.width = itemWidth.toInt()
+        contentView.layoutParams.width = itemWidth.toInt()
         shareName = itemView.findViewById(R.id.shareName)
         shareDescription = itemView.findViewById(R.id.shareDescription)
         shareFlag = itemView.findViewById(R.id.shareFlag)
@@ -72,8 +72,8 @@ class ShareCouponMessageContentViewHolder(glideManager: RequestManager, itemView
 
     override fun bind(payload: MessagePayload, position: Int, tags: MutableList<Any>) {
         super.bind(payload, position, tags)
-        if (!hasValidPayload()) return
-        if (!shouldShowContent()) return
+        if (!bindActive) return
+        if (!updateDecryptVisibility()) return
         val message = payload.message
         val shareContent = message.shareContent ?: return
         LogUtils.d("设置卡券1")
@@ -82,15 +82,15 @@ class ShareCouponMessageContentViewHolder(glideManager: RequestManager, itemView
         // Both the id and the decoded type must match. A matching id with a different type falls
         // through to the unknown-message text.
         if (1 == shareId && shareMsg is PbPayment.ShareCouponGift) {
-            bubbleView().showBackground()
+            popView.setDefaultBackground()
             layoutCoupon.visibility = View.VISIBLE
             imgGuess.visibility = View.GONE
             // Holders are recycled, so the square size left by a guess bind is reset to wrap
             // content here.
-            contentView().layoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
-            contentView().layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+            contentView.layoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
+            contentView.layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
             // Restores the theme colour, because the unknown-message branch turns this text blue.
-            shareName.setTextColor(UiUtil.instance.getThemeColor(context(), R.attr.title_color))
+            shareName.setTextColor(UiUtil.instance.getThemeColor(getContext(), R.attr.title_color))
             //根据优惠券类型，给shareName设置值
             when (shareMsg.coupon.genre) {
                 PbPayment.CouponGenre.CG_Nx_U -> {
@@ -138,7 +138,7 @@ class ShareCouponMessageContentViewHolder(glideManager: RequestManager, itemView
             // icon does not keep it.
             if (payload.message.giftGetter > 0) {
                 icon.imageTintList =
-                    ColorStateList.valueOf(ContextCompat.getColor(context(), R.color.color_999999))
+                    ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.color_999999))
             } else {
                 icon.imageTintList = null
             }
@@ -148,19 +148,19 @@ class ShareCouponMessageContentViewHolder(glideManager: RequestManager, itemView
 
         if (8 == shareId && shareMsg is PbShare.RGDice) {
             val msg: PbShare.RGDice = shareMsg
-            bubbleView().hideBackground()
+            popView.clearBackground()
             updateIconSize()
             layoutCoupon.visibility = View.GONE
             imgGuess.visibility = View.VISIBLE
             // Once the animation has finished and no AnimationDrawable is still attached, only the
             // final frame is shown and nothing replays.
             if (payload.message.diceEnd && imgGuess.drawable !is AnimationDrawable) {
-                imgGuess.setImageResource(GuessAnimationHelper.instance.getFrameRes(1, msg.rd))
+                imgGuess.setImageResource(GuessAnimationHelper.getFrameRes(1, msg.rd))
                 return
             }
             // The completion callback sets diceEnd, so later binds take the static-frame path
             // above.
-            GuessAnimationHelper.instance.startAnimation(imgGuess, 1, msg.rd) {
+            GuessAnimationHelper.startAnimation(imgGuess, 1, msg.rd) {
                 payload.message.diceEnd = true
             }
             // Runs each time an animation is started.
@@ -169,21 +169,21 @@ class ShareCouponMessageContentViewHolder(glideManager: RequestManager, itemView
         }
         if (9 == shareId && shareMsg is PbShare.RGRockPaperScissors) {
             val msg: PbShare.RGRockPaperScissors = shareMsg
-            bubbleView().hideBackground()
+            popView.clearBackground()
             updateIconSize()
             layoutCoupon.visibility = View.GONE
             imgGuess.visibility = View.VISIBLE
             LogUtils.d("石头->${msg.rd}")
             if (payload.message.diceEnd && imgGuess.drawable !is AnimationDrawable) {
                 imgGuess.setImageResource(
-                    GuessAnimationHelper.instance.getFrameRes(
+                    GuessAnimationHelper.getFrameRes(
                         2,
                         msg.rd
                     )
                 )
                 return
             }
-            GuessAnimationHelper.instance.startAnimation(imgGuess, 2, msg.rd) {
+            GuessAnimationHelper.startAnimation(imgGuess, 2, msg.rd) {
                 payload.message.diceEnd = true
             }
             markGuessPlayed()
@@ -195,15 +195,15 @@ class ShareCouponMessageContentViewHolder(glideManager: RequestManager, itemView
 
     // Stores the played state of the current guess message in its conversation table
     private fun markGuessPlayed() {
-        // The database write runs on the background executor. currentPayload() is read when the
+        // The database write runs on the background executor. payload is read when the
         // task runs, not when it is queued.
-        AsyncTaskExecutors.instance.backgroundExecutor().execute {
+        AsyncTaskExecutors.getUnboundedExecutor().execute {
             // Group chats go through conversationGroupDao and single chats through
             // conversationSingleDao. A null DAO skips the write.
-            if (ConversationHelper.instance.isGroupChat(currentPayload().conversationType)) {
-                Dao.conversationGroupDao?.markVoicePlayed(currentPayload().message.key)
+            if (ConversationHelper.instance.isGroupChat(payload.conversationType)) {
+                Dao.conversationGroupDao?.markVoicePlayed(payload.message.key)
             } else {
-                Dao.conversationSingleDao?.updateVoice(currentPayload().message.key)
+                Dao.conversationSingleDao?.updateVoice(payload.message.key)
             }
         }
     }

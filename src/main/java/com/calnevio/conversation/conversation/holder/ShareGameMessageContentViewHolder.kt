@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 class ShareGameMessageContentViewHolder(glideManager: RequestManager, itemView: View, coroutineScope: CoroutineScope) :
     NormalMessageViewHolder(glideManager, itemView, coroutineScope) {
     private val itemWidth: Float by lazy {
-        UiUtil.instance.appContext.resources.getDimension(R.dimen.loc_coupon_item_width)
+        UiUtil.instance.getResources2().getDimension(R.dimen.loc_coupon_item_width)
     }
 
     private lateinit var shareName: ConversationFontSizeTextView
@@ -36,7 +36,7 @@ class ShareGameMessageContentViewHolder(glideManager: RequestManager, itemView: 
     override fun initViews(isInit: Boolean) {
         super.initViews(isInit)
         // Fixed width set once here. bind never changes it.
-        contentView().layoutParams.width = itemWidth.toInt()
+        contentView.layoutParams.width = itemWidth.toInt()
         shareName = itemView.findViewById(R.id.shareName)
         shareDescription = itemView.findViewById(R.id.shareDescription)
         shareFlag = itemView.findViewById(R.id.shareFlag)
@@ -45,8 +45,8 @@ class ShareGameMessageContentViewHolder(glideManager: RequestManager, itemView: 
 
     override fun bind(payload: MessagePayload, position: Int, tags: MutableList<Any>) {
         super.bind(payload, position, tags)
-        if (!hasValidPayload()) return
-        if (!shouldShowContent()) return
+        if (!bindActive) return
+        if (!updateDecryptVisibility()) return
         val message = payload.message
         val shareContent = message.shareContent ?: return
         // When there is no share content or it cannot be decoded, bind returns and the views keep
@@ -58,7 +58,7 @@ class ShareGameMessageContentViewHolder(glideManager: RequestManager, itemView: 
             // An empty icon string falls back to the bundled icon_mk_wyw image instead of loading
             // through SimpleUtils.
             if (!shareMsg.icon.isEmptyString()) {
-                SimpleUtils.loadImage(context(), shareMsg.icon, icon)
+                SimpleUtils.loadImage(getContext(), shareMsg.icon, icon)
             } else {
                 icon.setImageResource(R.mipmap.icon_mk_wyw)
             }

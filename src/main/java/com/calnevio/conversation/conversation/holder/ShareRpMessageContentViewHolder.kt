@@ -42,7 +42,7 @@ class ShareRpMessageContentViewHolder(
         tvDescription = itemView.findViewById(R.id.tvDescription)
         // Fixed bubble width from a dimension resource, so every red packet card has the same
         // size.
-        bubbleView.layoutParams.width = itemWidth.toInt()
+        popView.layoutParams.width = itemWidth.toInt()
         contentTextView = itemView.findViewById(R.id.tvContent)
         tvContent = itemView.findViewById(R.id.tvContent)
         tvSub = itemView.findViewById(R.id.tvSub)
@@ -56,8 +56,8 @@ class ShareRpMessageContentViewHolder(
 
     override fun bind(messagePayload: MessagePayload, position: Int, payloads: MutableList<Any>) {
         super.bind(messagePayload, position, payloads)
-        if (!shouldShowContent()) return
-        if (!isValidPayload()) {
+        if (!updateDecryptVisibility()) return
+        if (!bindActive) {
             return
         }
 
@@ -82,7 +82,7 @@ class ShareRpMessageContentViewHolder(
                 // Setting topToBottom to -1 (unset) drops the card's stacking constraint so it can
                 // pin to the bubble's bottom edge, 5dp above it.
                 sysParams.topToBottom = -1
-                sysParams.bottomToBottom = bubbleView.id
+                sysParams.bottomToBottom = popView.id
                 sysParams.bottomMargin = timeMarginBottomSize
                 cardLayout.layoutParams = sysParams
             }
@@ -96,7 +96,7 @@ class ShareRpMessageContentViewHolder(
                 // completes.
                 coroutineScope.launch {
 
-                    val who = ConversationHelper.getUserNickname(
+                    val who = ConversationHelper.getGroupMemberName(
                         payload.gid,
                         payload.uid
                     )

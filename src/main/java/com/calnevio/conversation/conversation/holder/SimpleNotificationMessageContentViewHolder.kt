@@ -46,7 +46,7 @@ class SimpleNotificationMessageContentViewHolder(
     /**
      * Read once on first use, then cached for the life of this holder.
      */
-    private val myUid: Long by lazy { ConversationHelper.getMyUid() }
+    private val myUid: Long by lazy { ConversationHelper.getSelfUid() }
 
     private fun openUserProfile(uid: Long) {
         if (24 == notificationFlag) {
@@ -60,7 +60,7 @@ class SimpleNotificationMessageContentViewHolder(
         if (26 == notificationFlag) {
             val context = notificationView.context
             DialogUtils.createFriendVerificationDialog(context) {
-                 ContactProxy.updateFriendNote(payload.conversationId, it)
+                 ContactProxy.sendVerificationMsgWithCaptcha(payload.conversationId, it)
             }.let {
                 // Held weakly so the holder does not keep the dialog alive; recycle dismisses it
                 // if it is still reachable.
@@ -119,7 +119,7 @@ class SimpleNotificationMessageContentViewHolder(
         } else if (ConversationHelper.isGroupChat(payload.conversationType)) {
             // In a group, a non-positive uid or a forwarded message opens openAllCoupon instead of
             // a profile.
-            if (user.uid <= 0 || payload.message.isForward) {
+            if (user.uid <= 0 || payload.message.hasEncryption()) {
                 ArouterUtils.openAllCoupon(
                     6,
                     payload.conversationId
@@ -151,7 +151,7 @@ class SimpleNotificationMessageContentViewHolder(
     override fun bind(payload: MessagePayload, position: Int, tags: MutableList<Any>) {
         super.bind(payload, position, tags)
 
-        val container: NotificationContainer? = payload.message.notificationContainer()
+        val container: NotificationContainer? = payload.message.notification
         // Defaults to -1 when the container or its meta is missing, so neither flag branch (24 or
         // 26) matches.
         notificationFlag = container?.meta?.flag ?: -1

@@ -166,7 +166,7 @@ class TextMessageContentViewHolder(
     private fun popBackgroundColor(bubbleId: Long, isSender: Boolean, vararg views: View) {
         // Same gate onBind uses before setBubbleId. Custom bubble colours apply only for a
         // positive bubble id, not ignored, with a background and the bubble not disabled.
-        if (payload.message.bubbleId > 0 && !payload.message.isBubbleIgnored() && payload.message.hasBubbleBackground() && !bubbleDisabled) {
+        if (payload.message.bubbleId > 0 && !payload.message.hasAnonymousInfo() && payload.message.hasBubbleBackground() && !bubbleDisabled) {
             // Weak references let the views be collected if they go away before the async colour
             // arrives. The list is cleared once the colour is applied.
             val viewRefs = ArrayList<WeakReference<View>>()
@@ -210,7 +210,7 @@ class TextMessageContentViewHolder(
     }
 
     private fun popTextColor(bubbleId: Long, isSender: Boolean, optColor: Int, vararg views: TextView) {
-        if (payload.message.bubbleId > 0 && !payload.message.isBubbleIgnored() && payload.message.hasBubbleBackground() && !bubbleDisabled) {
+        if (payload.message.bubbleId > 0 && !payload.message.hasAnonymousInfo() && payload.message.hasBubbleBackground() && !bubbleDisabled) {
             val viewRefs = ArrayList<WeakReference<TextView>>()
 
             for (view in views) {
@@ -251,21 +251,21 @@ class TextMessageContentViewHolder(
             for (view in views) {
                 view.setTextColor(optColor)
             }
-            setAlphaColor(defaultAlphaColor)
+            setAlphaColor(forwardColor)
         }
     }
 
     private fun popTextColorForReply(bubbleId: Long, isSender: Boolean, optColor: Int) {
-        if (payload.message.bubbleId > 0 && !payload.message.isBubbleIgnored() && payload.message.hasBubbleBackground() && !bubbleDisabled) {
+        if (payload.message.bubbleId > 0 && !payload.message.hasAnonymousInfo() && payload.message.hasBubbleBackground() && !bubbleDisabled) {
             val cacheColor = BubbleWrapperCache.fontColorFromCache(bubbleId)
             if (cacheColor != null) {
-                tintView.setColor(UiUtil.instance.getColorWithAlpha(0.6f, cacheColor))
+                bubbleExtra.setColor(UiUtil.instance.getColorWithAlpha(0.6f, cacheColor))
                 replyView?.setQuoteBubbleColor(cacheColor)
             } else {
                 SimpleAsyncTask.run({
                     BubbleWrapperCache.loadFontColor(bubbleId, isSender, optColor)
                 }, { color ->
-                    tintView.setColor(UiUtil.instance.getColorWithAlpha(0.6f, color))
+                    bubbleExtra.setColor(UiUtil.instance.getColorWithAlpha(0.6f, color))
                     replyView?.setQuoteBubbleColor(color)
                 })
             }
@@ -322,8 +322,8 @@ class TextMessageContentViewHolder(
         // messages, the notice set on it just above is replaced here.
         bottomButton.setRightButtonContent(UiUtil.instance.getString2(R.string.reply))
         noteLayout.setNotes(
-            noteBean.getLatest(),
-            content.isBubbleIgnored(),
+            noteBean.latest.toMutableList(),
+            content.hasAnonymousInfo(),
             isSelfMessage,
             payload.qid,
             0L,
@@ -334,11 +334,11 @@ class TextMessageContentViewHolder(
         noteLayout.setNoteLayoutClickListener(object :
             ConversationNoteLayout.OnNoteLayoutClickListener {
             override fun onQuoteClicked(quote: Quote) {
-                onItemEventListener?.u(payload, quote)
+                onItemEventListener?.onCommentGroupNote(payload, quote)
             }
 
             override fun onNoteClicked() {
-                onItemEventListener?.C0(payload)
+                onItemEventListener?.onMessageReply(payload)
             }
 
             override fun onNoteLongClicked() {
@@ -361,9 +361,9 @@ class TextMessageContentViewHolder(
             setTheme(isSelfMessage)
             bindQuote(quote, payload.qid, true, ConversationHelper.hasEncryptFlag(content.metaFlag)) { quote ->
                 if (51 == content.type) {
-                    onItemEventListener?.B1(payload, quote)
+                    onItemEventListener?.onCreateGroupNote(payload, quote)
                 } else {
-                    onItemEventListener?.u(payload, quote)
+                    onItemEventListener?.onCommentGroupNote(payload, quote)
                 }
             }
             popBackgroundColor(content.bubbleId, isSelfMessage, *this.getLineView())
@@ -395,7 +395,7 @@ class TextMessageContentViewHolder(
                                             MediaMeta::class.java
                                         )
                                     }
-                                onItemEventListener?.O(quote.mt, meta)
+                                onItemEventListener?.onMediaClick(quote.mt, meta)
                             } catch (e: Exception) {
                             }
                         }
@@ -431,11 +431,11 @@ class TextMessageContentViewHolder(
         // Non-URL text is bound with atMe true, so the forward header depends only on the forward
         // and mass-send flags.
         val isUrl = HtmlUtil.isUrl(content.textMsgContent)
-        getBubbleTextView()?.visibility = if (isUrl) View.VISIBLE else View.GONE
+        tvReceiveBottomNotice?.visibility = if (isUrl) View.VISIBLE else View.GONE
         if (!isUrl) {
             bindText(content, true)
         } else {
-            getBubbleTextView()?.text = getContext().getString(R.string.care_unknown_url_notice)
+            tvReceiveBottomNotice?.text = getContext().getString(R.string.care_unknown_url_notice)
             val thumb = content.urlThumb
             if (thumb != null) {
                 // A thumb with both fields empty falls back to plain text.
@@ -466,7 +466,7 @@ class TextMessageContentViewHolder(
         val showBottomBtn = !atMe && !massSend
         val msg =
             getContext().getString(if (massSend) R.string.mass_send_msg else R.string.forward_message)
-        showBubbleBottomBtn(showBottomBtn, msg)
+        setForwardNotice(showBottomBtn, msg)
         ensureUrlThumb()
         urlThumbView?.apply {
             visibility = View.VISIBLE
@@ -486,7 +486,7 @@ class TextMessageContentViewHolder(
         val showBottomBtn = !atMe && !massSend
         val msg =
             getContext().getString(if (massSend) R.string.mass_send_msg else R.string.forward_message)
-        showBubbleBottomBtn(showBottomBtn, msg)
+        setForwardNotice(showBottomBtn, msg)
         urlThumbView?.apply {
             visibility = View.VISIBLE
             setStateParsing(content.textMsgContent)
@@ -508,7 +508,7 @@ class TextMessageContentViewHolder(
         forwardTitle.text =
             getContext().getString(if (showMassSend) R.string.mass_send_msg else R.string.forward_message)
         // The bottom button visibility set here is overridden by the at-remind check further down.
-        showBubbleBottomBtn(true)
+        setForwardNotice(true)
         urlThumbView?.visibility = View.GONE
         tvContent.visibility = View.VISIBLE
         tvContent.setEmoticonSize(tvContent.textSize.toInt() + emotionPlus)
@@ -518,7 +518,7 @@ class TextMessageContentViewHolder(
             atColor,
             content.appoint?.ats
         )
-        // Also read by onButtonClick to choose between p3 and the other reply actions for type 1.
+        // Also read by onButtonClick to choose the action of the reply button for type 1.
         hasAtRemind = result.hasRemind
         tvContent.setLinkColor(
             ContextCompat.getColorStateList(
@@ -527,7 +527,7 @@ class TextMessageContentViewHolder(
             )
         )
         tvContent.setText(
-            EmoticonHandler.c(
+            EmoticonHandler.findEmoticons(
                 getContext(),
                 result.content,
                 tvContent.textSize.toInt() + emotionPlus
@@ -549,14 +549,14 @@ class TextMessageContentViewHolder(
         }
         if (result.clickableList.isNotEmpty()) {
             // Mention spans get click handlers only in group chats. Spans with uid
-            // -1 are skipped, and clicks do nothing when content.isBubbleIgnored() is true.
+            // -1 are skipped, and clicks do nothing when content.hasAnonymousInfo() is true.
             if (!ConversationHelper.isGroupChat(payload.conversationType)) {
                 return
             }
             result.clickableList.filter { it.user.uid != -1L }.takeIf { it.isNotEmpty() }
                 ?.forEach { span ->
                     span.setClickListener { user ->
-                        if (content.isBubbleIgnored()) {
+                        if (content.hasAnonymousInfo()) {
                             return@setClickListener
                         }
                         ArouterUtils.openGroupMemberInfo(payload.conversationId, user.uid)
@@ -600,16 +600,16 @@ class TextMessageContentViewHolder(
 
     }
 
-    override fun b(mail: String?) {
+    override fun onEmailClick(mail: String?) {
         if (mail.isNullOrEmpty()) return
-        ArouterUtils.M1(mail)
+        DialogUtils.createEmailLinkDialog(tvContent.context, mail).show()
     }
 
-    override fun f(tag: String?) {
+    override fun onNumberClick(tag: String?) {
         if (tag.isNullOrEmpty()) return
         tagMenuRef =
             WeakReference(
-                DialogUtils.V(
+                DialogUtils.createTelLinkDialog(
                     tvContent.context,
                     tag
                 )
@@ -619,8 +619,8 @@ class TextMessageContentViewHolder(
 
     private fun setAlphaColor(color: Int) {
         doTryCatch {
-            tintView.setColor(color)
-            secondaryTextView.setTextColor(color)
+            bubbleExtra.setColor(color)
+            itemForward.setTextColor(color)
             forwardTitle.setTextColor(color)
         }
     }
@@ -652,16 +652,16 @@ class TextMessageContentViewHolder(
             popTextColorForReply(payload.message.bubbleId, isSelfMessage, originalTextColor)
             return
         }
-        if (!isPayloadValid) {
+        if (!bindActive) {
             return
         }
-        if (!canBindContent) {
+        if (!updateDecryptVisibility()) {
             return
         }
         val messageContent = payload.message
         // Must be set before the bind methods below, because the colour helpers read it.
         bubbleDisabled = messageContent.isBubbleDisabled()
-        if (messageContent.bubbleId > 0 && !messageContent.isBubbleIgnored() && messageContent.hasBubbleBackground() && !bubbleDisabled) {
+        if (messageContent.bubbleId > 0 && !messageContent.hasAnonymousInfo() && messageContent.hasBubbleBackground() && !bubbleDisabled) {
             popView.setBubbleId(messageContent.bubbleId)
         } else {
             popView.setDefaultBackground()
@@ -704,10 +704,10 @@ class TextMessageContentViewHolder(
                 lastA = click
             }
         })
-        getBubbleTextView()?.visibility = View.GONE
+        tvReceiveBottomNotice?.visibility = View.GONE
 
 
-        // getBubbleTextView() was hidden just above. Only bindUrl shows it again, and only for
+        // tvReceiveBottomNotice was hidden just above. Only bindUrl shows it again, and only for
         // URLs.
         when (messageContent.type) {
             51 -> {
@@ -731,29 +731,29 @@ class TextMessageContentViewHolder(
     }
 
     override fun onButtonClick(direction: Int, button: AppCompatTextView) {
-        // j1 on payload.conversationType takes priority. Type 1 with an at-remind goes to p3, type 51 to b, and
-        // other cases go to C0 for own messages and to a for others. Direction 1 always goes to
-        // C0.
+        // j1 on payload.conversationType takes priority. Own messages other than type 51 and an
+        // at-reminded type 1 open the note (onMessageReply); the rest reply (onMessageLongClick).
+        // Direction 1 always opens the note.
         if (2 == direction) {
             if (ConversationHelper.j1(payload.conversationType)) {
-                onItemEventListener?.p3(payload)
+                onItemEventListener?.onMessageLongClick(payload)
                 return
             }
             if (1 != payload.message.type || !hasAtRemind) {
                 if (51 == payload.message.type) {
-                    onItemEventListener?.b(payload)
+                    onItemEventListener?.onMessageLongClick(payload)
                 } else {
                     if (isSelfMessage) {
-                        onItemEventListener?.C0(payload)
+                        onItemEventListener?.onMessageReply(payload)
                     } else {
-                        onItemEventListener?.a(payload)
+                        onItemEventListener?.onMessageLongClick(payload)
                     }
                 }
             } else {
-                onItemEventListener?.p3(payload)
+                onItemEventListener?.onMessageLongClick(payload)
             }
         } else if (1 == direction) {
-            onItemEventListener?.C0(payload)
+            onItemEventListener?.onMessageReply(payload)
         }
     }
 

@@ -46,8 +46,8 @@ class VideoMessageContentViewHolder(
         when(content.sendStatus){
             1 -> {
                 cancelableProgress.visibility = View.GONE
-                sendingStatusView()?.visibility = View.VISIBLE
-                failedStatusView()?.visibility = View.GONE
+                pbSending?.visibility = View.VISIBLE
+                sentFailed?.visibility = View.GONE
             }
             3 -> {
                 cancelableProgress.visibility = View.VISIBLE
@@ -59,14 +59,14 @@ class VideoMessageContentViewHolder(
             }
             2 -> {
                 cancelableProgress.visibility = View.GONE
-                failedStatusView()?.visibility = View.VISIBLE
-                sendingStatusView()?.visibility = View.GONE
+                sentFailed?.visibility = View.VISIBLE
+                pbSending?.visibility = View.GONE
                 btnPlay.visibility = View.VISIBLE
             }
             else -> {
                 cancelableProgress.visibility = View.GONE
-                sendingStatusView()?.visibility = View.GONE
-                failedStatusView()?.visibility = View.GONE
+                pbSending?.visibility = View.GONE
+                sentFailed?.visibility = View.GONE
                 btnPlay.visibility = View.VISIBLE
             }
         }
@@ -96,7 +96,7 @@ class VideoMessageContentViewHolder(
             this.cancelableProgress.visibility = View.GONE
             return
         }
-        if (!shouldBindContent()) {
+        if (!updateDecryptVisibility()) {
             return
         }
         val videoMeta = content.mediaMeta
@@ -110,19 +110,19 @@ class VideoMessageContentViewHolder(
         videoContent.layoutParams?.let {
             it.height = theSize.size.height
         }
-        this.durationView().setDuration(videoMedia.duration)
+        bubbleExtra.setDuration(videoMedia.duration)
         if (content.decryptResult) {
-            this.decryptTipView().hide()
-            this.durationView().setDuration(videoMedia.duration)
+            decryptFailed.visibility = View.GONE
+            bubbleExtra.setDuration(videoMedia.duration)
         }
         // Passes the computed size so the thumbnail is loaded to match the view bounds set above.
-        SimpleUtils.loadThumbnail(
+        SimpleUtils.loadImage(
             context = videoContent.context,
-            imageUrl = coverPath,
-            target = videoContent,
-            realWidth = theSize.size.width,
-            realHeight = theSize.size.height,
-            roundedRadius = 12
+            url = coverPath,
+            iv = videoContent,
+            width = theSize.size.width,
+            height = theSize.size.height,
+            roundDp = 12
         )
         if (this.isSelfMessage) {
             this.updateStatusViews(content)

@@ -61,26 +61,26 @@ class VoiceMessageContentViewHolder(
         voiceIcon = itemView.findViewById(R.id.voiceIcon)
         durationText = itemView.findViewById(R.id.tvDuration)
         downloadProgressBar = itemView.findViewById(R.id.downloadProgress)
-        getContentLayout().setOnClickListener(this)
-        getBubbleView().setOnClickListener(this)
+        contentView.setOnClickListener(this)
+        popView.setOnClickListener(this)
     }
 
     @SuppressLint("SetTextI18n")
     override fun bind(payload: MessagePayload, position: Int, payloads: MutableList<Any>) {
         super.bind(payload, position, payloads)
         // Content views are not bound until the base holder reports them ready and bindable.
-        if (!isContentReady()) {
+        if (!bindActive) {
             return
         }
-        if (!shouldBindContent()) return
+        if (!updateDecryptVisibility()) return
 
         bubbleDisabled = payload.message.isBubbleDisabled()
 
         // apply bubble...
-        if (payload.message.bubbleId > 0 && !payload.message.isBubbleIgnored() && payload.message.hasBubbleBackground() && !bubbleDisabled) {
-            getBubbleView().setBubbleId(payload.message.bubbleId)
+        if (payload.message.bubbleId > 0 && !payload.message.hasAnonymousInfo() && payload.message.hasBubbleBackground() && !bubbleDisabled) {
+            popView.setBubbleId(payload.message.bubbleId)
         } else {
-            getBubbleView().clearBubble()
+            popView.setDefaultBackground()
         }
 
         payload.message.mediaMeta?.media?.let {
@@ -91,14 +91,14 @@ class VoiceMessageContentViewHolder(
             // voiceMaxSeconds come out wider than maxWidth.
             val width =
                     (it.duration.toFloat() / voiceMaxSeconds * difference).toInt() + minWidth
-            val lp = getContentLayout().layoutParams
+            val lp = contentView.layoutParams
             lp.width = width
             LogUtil.logVerbose("布局宽度$width")
-            getContentLayout().layoutParams = lp
+            contentView.layoutParams = lp
             durationText.text = "${it.duration}″"
 
             val titleColor = getTitleColor()
-            if (payload.message.bubbleId > 0 && !payload.message.isBubbleIgnored()) {
+            if (payload.message.bubbleId > 0 && !payload.message.hasAnonymousInfo()) {
                 popTextColor(
                         bubbleId = payload.message.bubbleId,
                         isSender = this.isSelfMessage,
@@ -109,8 +109,8 @@ class VoiceMessageContentViewHolder(
                 durationText.setTextColor(titleColor)
             }
 
-            getUnplayedIndicator()?.visibility =
-                    if (isSelfMessage || payload.message.isVoicePlayed()) View.GONE else View.VISIBLE
+            iconRead?.visibility =
+                    if (isSelfMessage || payload.message.isRecordRead) View.GONE else View.VISIBLE
 
             // A rebound item that is already playing resumes its animation and player. The return
             // skips the download refresh.
@@ -143,9 +143,9 @@ class VoiceMessageContentViewHolder(
          */
         private fun updateMessageStatus(holder: VoiceMessageContentViewHolder) {
             if (ConversationHelper.isGroupChat(holder.payload.conversationType)) {
-                Dao.getConversationGroupDao()?.markVoicePlayed(holder.payload.message.messageId)
+                Dao.getConversationGroupDao()?.markVoicePlayed(holder.payload.message.key)
             } else {
-                Dao.getConversationSingleDao()?.updateVoice(holder.payload.message.messageId)
+                Dao.getConversationSingleDao()?.updateVoice(holder.payload.message.key)
             }
         }
     }
@@ -164,21 +164,21 @@ class VoiceMessageContentViewHolder(
             ConversationAudioPlayer.stopAndRelease()
             audioPlayer?.stop()
             AudioPlayStateChangedBroadcaster.notifyPlaybackReset(qid)
-            val localPath = ConversationHelper.getPayloadLocalPath(payload)
+            val localPath = ConversationHelper.getLocalMediaPath(payload)
             if (localPath.isEmptyString()) {
                 // A fetch already queued for this message id is not queued again. The local path
                 // is left empty for the fetcher to fill.
-                if (!AudioFetcher.hasTask(payload.message.messageId)) {
-                    val mediaUrl = ConversationHelper.getPayloadMediaUrl(this.payload)
+                if (!AudioFetcher.hasTask(payload.message.key)) {
+                    val mediaUrl = ConversationHelper.getMediaRemoteUrl(this.payload)
                     if (mediaUrl.isEmptyString()) return
                     AudioFetcher.enqueue(
                             AudioFetcher.AudioTask(
                                     url = mediaUrl,
-                                    localPath = "",
-                                    checksum = payload.qid.checksum,
-                                    messageId = payload.message.messageId
+                                    name = "",
+                                    qid = payload.qid.checksum,
+                                    key = payload.message.key
                             ),
-                            SpUserHelper.getFetchConfig()
+                            SpUserHelper.getUid()
                     )
                 }
                 // playing goes back to false, so the next tap after the download finishes starts a
@@ -198,9 +198,9 @@ class VoiceMessageContentViewHolder(
 
             // Only incoming, still-unplayed messages are marked. The database write runs on the
             // serial executor, off the UI thread.
-            if (!isSelfMessage && !payload.message.isVoicePlayed()) {
+            if (!isSelfMessage && !payload.message.isRecordRead) {
                 scheduleMessageStatusUpdate()
-                payload.message.setVoicePlayed(true)
+                payload.message.isRecordRead = true
             }
             val blackBackgroundResId = R.drawable.voice_animation_black
 
@@ -230,7 +230,7 @@ class VoiceMessageContentViewHolder(
             resetVoiceIcon()
             AudioPlayStateChangedBroadcaster.notifyPlayStateChanged(qid, payload, playing, true)
         }
-        getUnplayedIndicator()?.visibility = if (isSelfMessage || payload.message.isVoicePlayed()) View.GONE else View.VISIBLE
+        iconRead?.visibility = if (isSelfMessage || payload.message.isRecordRead) View.GONE else View.VISIBLE
     }
 
     private fun stopVoicePlayback() {
@@ -285,11 +285,11 @@ class VoiceMessageContentViewHolder(
      */
     private fun preparePlayer(localPath: String): ConversationAudioPlayer {
         if (audioPlayer != null) {
-            audioPlayer?.sourceFile = File(localPath)
+            audioPlayer?.setSourceFile(File(localPath))
         } else {
             val createPlayer = ConversationAudioPlayer.create(this)
             val outputFile = File(localPath)
-            createPlayer.sourceFile = outputFile
+            createPlayer.setSourceFile(outputFile)
             audioPlayer = createPlayer
         }
 
@@ -308,11 +308,11 @@ class VoiceMessageContentViewHolder(
     ) {
         // Bubble conditions are checked again here. If they no longer hold, the fallback colour is
         // used.
-        if (payload.message.bubbleId > 0 && !payload.message.isBubbleIgnored() && !bubbleDisabled) {
-            val textColor = BubbleWrapperCache.getFontColor(bubbleId)
+        if (payload.message.bubbleId > 0 && !payload.message.hasAnonymousInfo() && !bubbleDisabled) {
+            val textColor = BubbleWrapperCache.fontColorFromCache(bubbleId)
             if (textColor != null) {
                 textView.setTextColor(textColor)
-                getTintDrawable().setColor(UiUtil.applyAlpha(alpha = 0.6f, color = textColor))
+                bubbleExtra.setColor(UiUtil.instance.getColorWithAlpha(0.6f, textColor))
             } else {
                 // A cache miss loads the font colour asynchronously. The tint changes only when
                 // the loaded colour differs from the fallback.
@@ -321,7 +321,7 @@ class VoiceMessageContentViewHolder(
                 }, { fontColor ->
                     textView.setTextColor(fontColor)
                     if (optColor != fontColor) {
-                        getTintDrawable().setColor(UiUtil.applyAlpha(alpha = 0.6f, color = fontColor))
+                        bubbleExtra.setColor(UiUtil.instance.getColorWithAlpha(0.6f, fontColor))
                     }
                 })
             }
@@ -338,7 +338,7 @@ class VoiceMessageContentViewHolder(
 
     private fun scheduleMessageStatusUpdate() {
         val holder = this
-        AsyncTaskExecutors.getSerialExecutor().execute { updateMessageStatus(holder) }
+        AsyncTaskExecutors.serialExecutor.execute { updateMessageStatus(holder) }
     }
 
     /**
@@ -361,7 +361,7 @@ class VoiceMessageContentViewHolder(
             // The guard keeps a rebind from restarting a clip this holder is already playing.
             if (playing) return
             playing = true
-            preparePlayer(ConversationHelper.getPayloadLocalPath(payload)).seekTo(0)
+            preparePlayer(ConversationHelper.getLocalMediaPath(payload)).seekTo(0)
             val iconResId = if (invertIcon) R.drawable.voice_animation_black
             else R.drawable.voice_animation_white
             voiceAnimation?.stop()
@@ -369,8 +369,8 @@ class VoiceMessageContentViewHolder(
             voiceIcon.setBackgroundResource(iconResId)
             voiceAnimation = voiceIcon.background as AnimationDrawable
             voiceAnimation?.start()
-            payload.message.setVoicePlayed(true)
-            getUnplayedIndicator()?.visibility = if (isSelfMessage || payload.message.isVoicePlayed()) View.GONE else View.VISIBLE
+            payload.message.isRecordRead = true
+            iconRead?.visibility = if (isSelfMessage || payload.message.isRecordRead) View.GONE else View.VISIBLE
             scheduleMessageStatusUpdate()
         } else {
             // The player is released only if this holder was the one playing.
@@ -390,7 +390,7 @@ class VoiceMessageContentViewHolder(
         // starts.
         if (downloadUiShown) return
         setDownloadingVisibility(payload.isDownloading)
-        getBubbleView().alpha = 1.0f
+        popView.alpha = 1.0f
         downloadUiShown = true
     }
 

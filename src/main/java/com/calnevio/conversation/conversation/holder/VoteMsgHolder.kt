@@ -114,12 +114,12 @@ class VoteMsgHolder(
             voteTagTwo.isVisible = (vote.switch and 1L) > 0
             // An options value of 1 means single choice, and any other value is shown as multiple
             // choice.
-            voteTagOne.text = requireContext().getString(
+            voteTagOne.text = getContext().getString(
                 if (vote.options == 1) R.string.single_choose else R.string.multiple_choice
             )
             voteEndTime.text =
-                requireContext().getString(R.string.end_def, TimeUtils.millis2String(vote.etm, "yyyy-MM-dd HH:mm"))
-            val colorPrimary = ContextCompat.getColor(requireContext(), R.color.color_007EFA)
+                getContext().getString(R.string.end_def, TimeUtils.millis2String(vote.etm, "yyyy-MM-dd HH:mm"))
+            val colorPrimary = ContextCompat.getColor(getContext(), R.color.color_007EFA)
             if (isOver) {
                 voteRecycler.isVisible = false
 
@@ -151,7 +151,7 @@ class VoteMsgHolder(
                     // Drops the trailing "、" separator, turning "A、B、" into "A、B".
                     val mostItemStr = mostSb.toString().substring(0, mostSb.length - 1)
 
-                    val finish = requireContext().getString(
+                    val finish = getContext().getString(
                         R.string.vote_finish_content_def,
                         vote.vote,
                         vote.total,
@@ -178,7 +178,7 @@ class VoteMsgHolder(
 
                     voteTheme.text = ssb
                 } else {
-                    val finish = requireContext().getString(
+                    val finish = getContext().getString(
                         R.string.vote_finish_no_join_def,
                         vote.vote
                     )
@@ -216,8 +216,8 @@ class VoteMsgHolder(
                 // the details button, and everyone else gets the vote button.
                 when {
                     isVoted -> {
-                        nextButton.setTextColor(UiUtil.getAttrColor(requireContext(), R.attr.subtitle_color))
-                        nextButton.text = requireContext().getString(R.string.user_join_aready_def, vote.total)
+                        nextButton.setTextColor(UiUtil.getAttrColor(getContext(), R.attr.subtitle_color))
+                        nextButton.text = getContext().getString(R.string.user_join_aready_def, vote.total)
                         if (isSet) {
                             setItemClick(payload, true)
                         } else {
@@ -375,7 +375,7 @@ class VoteMsgHolder(
                 cbVote.isEnabled = true
                 tvVoteNum.isVisible = false
                 cbVote.text = item.option
-                cbVote.setTextColor(UiUtil.getAttrColor(requireContext(), R.attr.title_bar_text_color))
+                cbVote.setTextColor(UiUtil.getAttrColor(getContext(), R.attr.title_bar_text_color))
             }
 
             // Setting isChecked in convert also fires this listener. The isPressed check keeps

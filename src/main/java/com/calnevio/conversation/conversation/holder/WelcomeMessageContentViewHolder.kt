@@ -41,7 +41,7 @@ class WelcomeMessageContentViewHolder(
         }
         // Only a secret welcome message changes the visibility: it hides the normal layout and
         // shows the secret one.
-        if (payload.message.isWelcomeIsSecret()) {
+        if (payload.message.welcomeIsSecret) {
             normalWelcomeLayout.visibility = View.GONE
             secretWelcomeLayout.visibility = View.VISIBLE
         }

@@ -28,7 +28,7 @@ class AudioAutoLooper(
     private val conversationId: Long,
     private val records: MutableList<MessagePayload>,
     private val layoutManager: LinearLayoutManager,
-    private val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>,
+    private val adapter: RecyclerView.Adapter<*>,
 ) : AudioPlayStateChangedBroadcaster.AudioPlayStateChangedListener {
 
     private val tag = AudioAutoLooper::class.java.simpleName
@@ -81,7 +81,7 @@ class AudioAutoLooper(
                 val playingIndex = records.indexOfLast {
                     it.message.key == currentPlayingId
                 }
-                if (isIndexValidFor(records, playingIndex)) {
+                if (records.isIndexValidFor(playingIndex)) {
                     // 更新正在播放
                     records[playingIndex].isPlaying = false
                     adapter.notifyItemChanged(playingIndex)
@@ -90,8 +90,8 @@ class AudioAutoLooper(
 
                 // 为自动连续播放做准备
                 cleanUpWaitPlayAudios()
-                LogUtil.instance.logInfo("==> $tag. 这条语音之前有没有播放过：${payload.message.isRecordRead()}")
-                if (payload.message.isRecordRead()) {
+                LogUtil.instance.logInfo("==> $tag. 这条语音之前有没有播放过：${payload.message.isRecordRead}")
+                if (payload.message.isRecordRead) {
                     // 点击播放的语音之前播放过了，就不再自动播放后面的语音了
                     return
                 }
@@ -113,7 +113,7 @@ class AudioAutoLooper(
                 playNextAudio()
             } else {
                 // 不是正在播放的音频
-                ConversationAudioPlayer.instance.stopPlayback()
+                ConversationAudioPlayer.stopAndRelease()
                 cleanUpWaitPlayAudios()
             }
         }
@@ -179,7 +179,7 @@ class AudioAutoLooper(
             ) {
                 // Collection stops at the first incoming voice message already read. Own messages
                 // and other types are skipped.
-                if (findOne.message.isRecordRead()) break
+                if (findOne.message.isRecordRead) break
                 waitPlayAudios.add(findOne.message.key)
             }
         }
@@ -209,7 +209,7 @@ class AudioAutoLooper(
         val playMessageKey = waitPlayAudios.last()
         val messageIndex = findPayloadIndex(playMessageKey)
         // Every stop condition below clears both the queue and currentPlayingId.
-        if (!isIndexValidFor(records, messageIndex)) {
+        if (!records.isIndexValidFor(messageIndex)) {
             cleanUpWaitPlayAudios()
             currentPlayingId = 0
             return
@@ -221,20 +221,20 @@ class AudioAutoLooper(
             return
         }
         val payload = records[messageIndex]
-        if (payload.message.isRecordRead()) {
+        if (payload.message.isRecordRead) {
             cleanUpWaitPlayAudios()
             currentPlayingId = 0
             return
         }
         // 开始播放
-        val path = ConversationHelper.instance.getPayloadLocalPath(payload)
+        val path = ConversationHelper.instance.getLocalMediaPath(payload)
         // When the file is not local, it is queued for download unless already pending, and
         // auto-play ends here. An empty URL returns before any state changes.
         if (path.isEmptyString()) {
             // 音频还没下载，加入下载任务
             LogUtil.instance.logInfo("==> $tag. 文件未下载。")
             if (!AudioFetcher.instance.hasTask(payload.message.key)) {
-                val url = ConversationHelper.instance.getPayloadMediaUrl(payload)
+                val url = ConversationHelper.instance.getMediaRemoteUrl(payload)
                 if (url.isEmptyString()) return
                 val task = AudioFetcher.AudioTask(
                     url,
@@ -242,7 +242,7 @@ class AudioAutoLooper(
                     Qid.calcChecksum(payload.conversationType, payload.conversationId),
                     payload.message.key
                 )
-                AudioFetcher.instance.enqueue(task, SpUserHelper.instance.audioDownloadTime)
+                AudioFetcher.instance.enqueue(task, SpUserHelper.instance.uid)
             }
             payload.isDownloading = true
             payload.isPlaying = false

@@ -66,7 +66,7 @@ object ConversationSaveFileProcessor : FileFetcher.FileDownloadEndListener {
         val saveInfo = ArrayList<CharSequence>()
         localFiles.forEach {
             val file = File(it.second)
-            val mimeType = FileFormatUtils.getMimeTypeOfFile(file)
+            val mimeType = FileFormatUtils.getMimeType(file.absolutePath)
 
             if (FileFormatUtils.isImageMimeType(mimeType) ||
                 FileFormatUtils.isVideoMimeType(mimeType)
@@ -111,7 +111,7 @@ object ConversationSaveFileProcessor : FileFetcher.FileDownloadEndListener {
                 // Starts empty, so a non-media file or an exception leads to the failure toast.
                 var saveInfo: CharSequence? = ""
                 try {
-                    val mimeType = FileFormatUtils.getMimeTypeOfFile(file)
+                    val mimeType = FileFormatUtils.getMimeType(file.absolutePath)
                     if (FileFormatUtils.isImageMimeType(mimeType) ||
                         FileFormatUtils.isVideoMimeType(mimeType)
                     ) {
@@ -149,15 +149,15 @@ object ConversationSaveFileProcessor : FileFetcher.FileDownloadEndListener {
                 msg.mediaMeta?.media?.let { media ->
                     val local = media.originalLocal
                     val original = media.original
-                    if (local != null && !isNullOrEmptyText(local.url)) {
-                        if (FileUtils.u(File(local.url))) {
+                    if (local != null && !local.url.isNullOrEmptyText()) {
+                        if (FileUtils.isFileExists(File(local.url))) {
                             localFiles.add(Pair(msg.type, local.url))
-                        } else if (original != null && !isNullOrEmptyText(original.url)) {
+                        } else if (original != null && !original.url.isNullOrEmptyText()) {
                             enqueueFile(type, id, msg, original.url, original.name, true)
                         }
-                    } else if (original != null && !isNullOrEmptyText(original.url)) {
+                    } else if (original != null && !original.url.isNullOrEmptyText()) {
                         enqueueFile(type, id, msg, original.url, original.name, true)
-                    } else if (media.mediaLocal.isNotEmpty() && FileUtils.v(media.mediaLocal)) {
+                    } else if (media.mediaLocal.isNotEmpty() && FileUtils.isFileExists(media.mediaLocal)) {
                         localFiles.add(Pair(msg.type, media.mediaLocal))
                     } else if (media.media.isNotEmpty()) {
                         enqueueFile(type, id, msg, media.media, "", false)

@@ -6,7 +6,10 @@ import com.calnevio.logger.LogUtil
 /**
  * 应用在后台时，文件类型消息转发队列
  */
-class ForwardTask(private val messages: MutableList<ForwardBackgroundTaskContent>) : Runnable {
+class ForwardTask(messages: List<ForwardBackgroundTaskContent>) : Runnable {
+    /** The task drains its own copy of the queue. */
+    private val messages = messages.toMutableList()
+
     /**
      * Captured at construction, so the number sent so far is size minus the count still queued.
      */

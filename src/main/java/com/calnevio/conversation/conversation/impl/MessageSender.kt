@@ -8,10 +8,10 @@ import com.calnevio.base.BatApplication
 import com.calnevio.base.bean.MessageContent
 import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.bean.SendExtra
-import com.calnevio.base.bean.serialize.Appoint
+import com.dorlarix.basic.bean.serialize.Appoint
 import com.calnevio.base.bean.serialize.AtCollection
 import com.calnevio.base.bean.serialize.CouponMeta
-import com.calnevio.base.bean.serialize.MediaMeta
+import com.dorlarix.basic.bean.serialize.MediaMeta
 import com.dorlarix.basic.bean.serialize.MetaCard
 import com.calnevio.base.bean.serialize.NoteInfo
 import com.calnevio.base.bean.serialize.NoteMessageContent
@@ -77,6 +77,7 @@ import com.dorlarix.im.PbMsg
 import com.dorlarix.im.PbPayment.CouponGenre
 import com.dorlarix.im.PbPayment.ShareCouponGift
 import com.dorlarix.im.PbPayment.UDCouponReceived
+import com.dorlarix.im.PbRepost
 import com.dorlarix.im.PbRepost.HCCreateQueryResponse
 import com.dorlarix.im.PbRepost.HCMessageContent
 import com.dorlarix.im.PbRepost.HCPostInfo
@@ -106,6 +107,9 @@ object MessageSender: Sender {
     private val messageRepository by lazy {
         MessageRepository()
     }
+
+    /** Built on first use by EmotionRepositoryFactory; favoriteEmotionTask adds stickers through it. */
+    internal val emotionRepository by lazy(EmotionRepositoryFactory)
 
     @WorkerThread
     private fun sendCoupon(qid: Qid, coupon: ShareCouponGift): Boolean {
@@ -146,32 +150,31 @@ object MessageSender: Sender {
                     // These are the types passed by sendFiles (7), sendMediaFile (4) and
                     // sendVideos (3). The original file's url takes precedence over mediaLocal.
                     7, 4, 3 -> {
-                        db.setFileLocal(
+                        db.fileLocal =
                             if (media.originalLocal != null) checkNotNull(media.originalLocal).url else media.mediaLocal
-                        )
                     }
                     // Type 2 comes from sendImages. The record notes whether the original file is
                     // the one stored.
                     2 -> {
                         if (null != media.originalLocal) {
-                            db.setPictureIsOriginal(true)
-                            db.setPictureLocal(checkNotNull(media.originalLocal).url)
+                            db.pictureIsOriginal = true
+                            db.pictureLocal = checkNotNull(media.originalLocal).url
                         } else {
-                            db.setPictureIsOriginal(false)
-                            db.setPictureLocal(media.mediaLocal)
+                            db.pictureIsOriginal = false
+                            db.pictureLocal = media.mediaLocal
                         }
                     }
                 }
             }
-            db.setMessageMeta(meta.toJson())
+            db.messageMeta = meta.toJson()
             db.saveToFts()
         }
         val messagePayload = MessagePayload.createFromQid(qid, database.toMessageContent(
-            valid = true
+            checkSend = true
         ))
         messagePayload.message.sendStatus = sendStatus
 
-        val protoMeta = ProtoConvert.toProtoMetaContent(meta)
+        val protoMeta = ProtoConvert.toPbMetaContent(meta)
         val convType = ConversationHelper.getConversationStatus(info.sendType, info.messageId)
         val content = ConversationHelper.buildMessageContent(
             convType,
@@ -194,7 +197,7 @@ object MessageSender: Sender {
     }
 
     private fun dispatchPayload(info: SendInfo, payload: MessagePayload) {
-        ConversationMessageProcessor.getInstance().sendMessagePayload(
+        ConversationMessageProcessor.getInstance().saveMessage(
             info.sendType,
             info.messageId,
             payload
@@ -209,17 +212,17 @@ object MessageSender: Sender {
          * The local record stores the meta as JSON, while the server gets the protobuf bytes. It
          * is sent at once, with no waiter.
          */
-        val mediaMeta = ProtoConvert.toMediaMeta(meta)
+        val mediaMeta = ProtoConvert.fromPbMetaContent(meta)
         val mid = IdUtils.newMid()
         val qid = Qid(info.sendType, info.messageId)
         val database = ConversationHelper.buildMessageRecord(qid, mid, msgType, info.burnDuration, info.anonymous).also { db ->
-            db.setMessageMeta(mediaMeta.toJson())
+            db.messageMeta = mediaMeta.toJson()
             db.saveToFts()
         }
         val messagePayload = MessagePayload.createFromQid(
             qid,
             database.toMessageContent(
-                valid = true
+                checkSend = true
             )
         )
         val convType = ConversationHelper.getConversationStatus(info.sendType, info.messageId)
@@ -241,23 +244,23 @@ object MessageSender: Sender {
     private fun createShareDatabase(qid: Qid, mid: Mid, mt: Mt, info: SendInfo, shareContent: ShareContent): ConversationDatabase {
         return ConversationDatabase(
             qid = qid,
-            sn = mid.hash,
-            mid = mid.originalData,
-            uid = ApiDelegate.getInstance().userId,
-            target = qid.id,
+            key = mid.hash,
+            mid = mid.original,
+            fromUid = ApiDelegate.getInstance().userId,
+            toUid = qid.id,
             // 转换成Android类型
             type = MessageTypes.shareIdToMsgType(shareContent.id),
-            tp = mt.key,
+            mt = mt.key,
             shareId = shareContent.id,
-            shareMeta = shareContent.meta,
-            ts = mid.time,
-            destroy = if (info.burnDuration == Int.MAX_VALUE) {
-                // A burn duration of exactly Int.MAX_VALUE is the only value stored as destroy 2.
+            messageContent = shareContent.meta,
+            timestamp = mid.time,
+            metaFlags = if (info.burnDuration == Int.MAX_VALUE) {
+                // A burn duration of exactly Int.MAX_VALUE is the only value stored as metaFlags 2.
                 // buildSendExtra maps it to style 2 the same way. Every other value, including 0,
                 // gives 0.
                 2
             } else 0,
-            readStatus = 0,
+            receiptStatus = 0,
             sendStatus = 1,
             anonymousHash = info.anonymous?.hash ?: 0L,
             anonymousName = info.anonymous?.name ?: ""
@@ -270,7 +273,7 @@ object MessageSender: Sender {
         // A coupon share (id 1) always uses conversation type 0, whatever the qid is.
         val conversationType = if (1 == shareContent.id) {
             0
-        } else ConversationHelper.getConversationStatusByQid(info.qid)
+        } else ConversationHelper.getEncryptType(info.qid)
         // Share id 2 gives 4097, ids 8 and 9 give 17, and every other id gives 16. Only 8 and 9
         // are counted when building the send extra.
         val displayType = when (shareContent.id) {
@@ -285,7 +288,7 @@ object MessageSender: Sender {
         val payload = MessagePayload.createFromQid(
             info.qid,
             database.toMessageContent(
-                valid = true
+                checkSend = true
             )
         )
 
@@ -322,20 +325,20 @@ object MessageSender: Sender {
      * rebuilt from sendType and messageId.
      */
     private fun buildSendExtra(info: SendInfo, mid: Mid, content: PbMsg.MsgMessageContent, appoints: List<Appoint>? = null, fid: Int = 513, count: Boolean, msgFlags: MsgToFlags? = null): SendExtra {
-        // This must stay in step with destroy in createShareDatabase, where only Int.MAX_VALUE
+        // This must stay in step with metaFlags in createShareDatabase, where only Int.MAX_VALUE
         // gives 2.
         val style = if (info.burnDuration == Int.MAX_VALUE) 2 else 0
         return SendExtra(
             qid = Qid(info.sendType, info.messageId),
-            mid = mid,
-            msgContent = content,
+            localMid = mid,
+            content = content,
             appoints = appoints,
-            groupAnon = info.groupAnon,
-            style = style,
-            fid = fid,
-            count = count,
+            anonymous = info.groupAnonymous,
+            metaFlag = style,
+            requestFid = fid,
+            countMsg = count,
             msgFlags = msgFlags,
-            burnDuration = info.burnDuration
+            burnSeconds = info.burnDuration
         )
     }
 
@@ -358,7 +361,7 @@ object MessageSender: Sender {
                 if (qid.isTypeFour) {
                     request.gid = qid.id
                 }
-                val tip = if (MessageSender.reportRepository.reportMomentFile(request.build()).success()) {
+                val tip = if (MessageSender.reportRepository.queryMomentReportFile(request.build()).success()) {
                     R.string.report_success
                 } else R.string.accuse_failed
                 UiUtil.showToastRes(tip)
@@ -381,14 +384,14 @@ object MessageSender: Sender {
             try {
                 val request = MomentGroupContentReportQuery.newBuilder()
                     .setGid(gid).setRid(rid).setContent(content)
-                val result = MessageSender.reportRepository.reportMomentGroupContent(request.build())
+                val result = MessageSender.reportRepository.queryMomentGroupContentReport(request.build())
                 if (result.success()) {
                     UiUtil.showToastRes(R.string.report_success)
                 } else {
                     // The server's error text is shown when present, otherwise the generic failure
                     // text.
                     val tip = result.error.ifEmpty { UiUtil.getString2(R.string.accuse_failed) }
-                    UiUtil.showToast(tip)
+                    UiUtil.showToastText(tip)
                 }
             } catch (e: Exception) {
                 LogUtil.logException(e)
@@ -414,13 +417,13 @@ object MessageSender: Sender {
         val result = arrayListOf<Upload>()
         for (video in videos) {
             try {
-                if (!video.original) {
+                if (!video.isOriginal) {
                     val length = File(video.path).length()
                     // 10485760 bytes is 10 × 1024 × 1024. A non-original video at or below that
                     // size is sent as original. A missing file has length 0 and is also marked
                     // original.
                     if (length <= 10485760L) {
-                        video.original = true
+                        video.isOriginal = true
                     }
                 }
                 var thumbPath = video.thumb
@@ -439,7 +442,7 @@ object MessageSender: Sender {
 
                     if (thumbPath.isEmptyText()) {
                         val thumb = VideoUtil.getVideoThumb(mediaMetaRetriever, video.path)
-                        thumbPath = FileApiUtil.saveBitmapToPictureDir(BatApplication.getInstance(), thumb) ?: ""
+                        thumbPath = thumb?.path ?: ""
                         if (null != thumb) {
                             width = thumb.width
                             height = thumb.height
@@ -462,7 +465,7 @@ object MessageSender: Sender {
                         thumbPath,
                         Size(width, height),
                         video.duration,
-                        video.original
+                        video.isOriginal
                     ),
                     3
                 )
@@ -478,7 +481,7 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    fun sendGroupCard(info: SendInfo, group: PbGroupEx.IdNameAvatar) {
+    fun sendRejectInvitation(info: SendInfo, group: PbGroupEx.IdNameAvatar) {
         val groupEvent = PbGroupEx.UDGroupEvent.newBuilder()
             .setEt(PbGroupEx.UDGroupEventTypes.UDGET_RejectionInvitation)
             .setGroup(group).setUser(PbGroupEx.IdNameAvatar.newBuilder().setId(SpUserHelper.getUid2())
@@ -518,7 +521,7 @@ object MessageSender: Sender {
             db.saveToFts()
         }
         val messageContent = database.toMessageContent(
-            valid = true
+            checkSend = true
         )
         val payload = MessagePayload.createFromQid(
             qid,
@@ -554,8 +557,8 @@ object MessageSender: Sender {
             if (filter) {
                 sendStatus = 0
             }
-            setTextContent(text.text)
-            setAppoints(AtCollection(text.appoints))
+            textContent = text.text
+            atCollection = AtCollection(text.appoints)
             saveToFts()
         }
         val messageContent = database.toMessageContent(true)
@@ -594,7 +597,7 @@ object MessageSender: Sender {
             saveToFts()
         }
         val messageContent = database.toMessageContent(
-            valid = true
+            checkSend = true
         )
         val payload = MessagePayload.createFromQid(
             qid,
@@ -612,6 +615,61 @@ object MessageSender: Sender {
         ConversationMessageProcessor.getInstance().sendMessage(
             sendExtra
         )
+        return payload
+    }
+
+    /**
+     * Merged-forward message (type 52): mc is the MsgMessageForword bytes, stored as the record's
+     * content and sent as is. anonymous is the group's anonymous id, 0 outside anonymous groups.
+     */
+    @WorkerThread
+    fun sendForwardMessage(qid: Qid, bytes: ByteArray, anonymous: Long, anonymousInfo: PbMeta.AnonymousInfo?): MessagePayload =
+        sendContentMessage(SendInfo(qid.type, qid.id, 0, anonymousInfo, groupAnonymous = anonymous), 52, bytes)
+
+    /**
+     * Group vote message (type 55) carrying the vote content.
+     */
+    @WorkerThread
+    fun sendGroupVote(info: SendInfo, vote: PbRepost.GroupVoteContent): MessagePayload =
+        sendContentMessage(info, 55, vote.toByteArray())
+
+    /**
+     * Sends an image or video whose media is already uploaded again as a new message, built from
+     * the stored meta, in the payload's conversation with its burn time and anonymous name.
+     */
+    @WorkerThread
+    fun rebuildMediaPayload(payload: MessagePayload, meta: MediaMeta): MessagePayload =
+        sendMetaMessage(
+            SendInfo(
+                payload.conversationType, payload.conversationId, payload.message.burnSeconds,
+                ConversationHelper.buildAnonymousInfo(payload.message.anonymousHash, payload.message.anonymousName)
+            ),
+            payload.message.type,
+            ProtoConvert.toPbMetaContent(meta)
+        )
+
+    /**
+     * Stores mc as the record's raw content and sends it at once, as sendStickers does.
+     */
+    @WorkerThread
+    private fun sendContentMessage(info: SendInfo, msgType: Int, mc: ByteArray): MessagePayload {
+        val mid = IdUtils.newMid()
+        val qid = Qid(info.sendType, info.messageId)
+        val database = ConversationHelper.buildMessageRecord(qid, mid,
+            msgType, info.burnDuration, info.anonymous).apply {
+            messageContent = mc
+            saveToFts()
+        }
+        val payload = MessagePayload.createFromQid(qid, database.toMessageContent(true))
+        val convType = ConversationHelper.getConversationStatus(info.sendType, info.messageId)
+        val content = ConversationHelper.buildMessageContent(
+            convType,
+            msgType,
+            mc,
+            info.burnDuration,
+            info.anonymous
+        ).build()
+        ConversationMessageProcessor.getInstance().sendMessage(buildSendExtra(info, mid, content, count = true))
         return payload
     }
 
@@ -644,7 +702,7 @@ object MessageSender: Sender {
                 if (entry.file?.isFile == true) {
                     var path = if (!entry.path.isNullOrEmpty()) entry.path else entry.file?.absolutePath
                     if (path.isNullOrEmpty()) return@forEach
-                    var ext = FileFormatUtils.getFileExtension(path)
+                    var ext = FileApiUtil.getFileExtension(path)
                     if (ext.isEmpty()) return@forEach
                     // Images and videos are rerouted with a zero size, and videos also get an
                     // empty thumbnail and zero duration. This makes sendImages and sendVideos
@@ -719,7 +777,7 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    fun resend(info: SendInfo, messagePayload: MessagePayload) {
+    fun sendRefuseBilateralRecall(info: SendInfo, messagePayload: MessagePayload) {
         val meta = UDMsgBiRecallRefuse.newBuilder().setUid(ApiDelegate.getInstance().userId).build()
         val mt = IdUtils.packMt(0, 48)
         val content = PbMsg.MsgMessageContent.newBuilder()
@@ -738,7 +796,7 @@ object MessageSender: Sender {
     }
 
     @WorkerThread
-    fun sendPlaceholder(info: SendInfo): MessagePayload {
+    fun sendScreenShot(info: SendInfo): MessagePayload {
         // In a group with a positive anonymous hash, the user id 0 and the anonymous name are
         // sent. A hash of 0 or below counts as not anonymous here.
         val user = PbTypes.IdName.newBuilder().setId(
@@ -759,7 +817,7 @@ object MessageSender: Sender {
                 user.name,
                 user.name
             ),
-            group = ConversationHelper.isGroupChat(info.sendType)
+            isGroup = ConversationHelper.isGroupChat(info.sendType)
         )
         val request = PbMeta.UDScreenShotEvent.newBuilder()
             .setUser(user)
@@ -770,16 +828,14 @@ object MessageSender: Sender {
         val database = ConversationHelper.buildMessageRecord(qid, mid, 50001,
             info.burnDuration, info.anonymous).apply {
             // 内容需要序列化
-            messageContent = serialize(
-                meta.convertMeta()
-            ).toByteArray()
+            messageContent = meta.convertMeta().serialize().toByteArray()
             sendStatus = 0
             saveToFts()
         }
         val payload = MessagePayload.createFromQid(
             qid,
             database.toMessageContent(
-                valid = true
+                checkSend = true
             )
         )
         val mt = IdUtils.packMt(0, 48)
@@ -813,8 +869,8 @@ object MessageSender: Sender {
     fun sendReplyWithResult(info: SendInfo, text: TextExtra, replyMsg: ReplyInputView.ReplyMessage): Sender.SendResult {
         val name = SpUserHelper.getNickname2()
         val group = GroupCache.getGroupInfo(info.messageId)
-        val sender = if (null != group && group.isGroupMemberHelp) {
-            ConversationHelper.formatAtName(name)
+        val sender = if (null != group && group.isGroupMemberHelp()) {
+            ConversationHelper.formatMention(name)
         } else if (info.anonymous?.hash != 0L) {
             info.anonymous?.name ?: SpUserHelper.getNickname2()
         } else SpUserHelper.getNickname2()
@@ -964,7 +1020,7 @@ object MessageSender: Sender {
     @WorkerThread
     fun sendReplyText(info: SendInfo, text: TextExtra, replyMsg: ReplyInputView.ReplyMessage): MessagePayload {
         val filter = ComposeWordsFilterFactory.getInstance(info.sendType).isSensitive(UiUtil.removePunctuation(text.text))
-        val original = ConversationHelper.getContentBytes(replyMsg.message)
+        val original = ConversationHelper.getMessageBytes(replyMsg.message)
         // Throws before any record is built, so replying to a message without content bytes leaves
         // nothing in the database.
         if (original == null || original.isEmpty()) {
@@ -1003,9 +1059,9 @@ object MessageSender: Sender {
                     )
                 )
             })
-            setTextContent(text.text)
-            setAppoints(AtCollection(text.appoints))
-            setQuoteList(quoteList)
+            textContent = text.text
+            atCollection = AtCollection(text.appoints)
+            this.quoteList = quoteList
             if (filter) {
                 sendStatus = 0
             }
@@ -1033,7 +1089,7 @@ object MessageSender: Sender {
             saveToFts()
         }
         val messageContent = database.toMessageContent(
-            valid = true
+            checkSend = true
         )
         val payload = MessagePayload.createFromQid(
             qid,
@@ -1067,8 +1123,8 @@ object MessageSender: Sender {
         val qid = info.qid
         val database = ConversationHelper.buildMessageRecord(qid, mid,
             10, info.burnDuration, info.anonymous).apply {
-            this.setTextContent(text.text)
-            setAppoints(AtCollection(text.appoints))
+            this.textContent = text.text
+            atCollection = AtCollection(text.appoints)
             messageContent = content.toByteArray()
             saveToFts()
         }
@@ -1081,7 +1137,7 @@ object MessageSender: Sender {
             info.anonymous,
             text.appoints
         )
-            .setMid(ByteString.copyFrom(mid.originalData))
+            .setMid(ByteString.copyFrom(mid.original))
             .build()
         val payload = MessagePayload.createFromQid(qid, database.toMessageContent(true))
         // The note content is attached to the returned payload from the protocol form, in addition
@@ -1089,7 +1145,7 @@ object MessageSender: Sender {
         payload.message.noteMessageContent = NoteMessageContent.fromProtocol(content)
 
         val sendExtra = buildSendExtra(info, mid, msgContent, text.appoints, count = true)
-        ConversationMessageProcessor.getInstance().sendMessage(sendExtra, mid = mid.originalData)
+        ConversationMessageProcessor.getInstance().sendMessage(sendExtra, targetUid = mid.original)
 
         return payload
     }
@@ -1158,9 +1214,9 @@ object MessageSender: Sender {
         return result.toTypedArray()
     }
 
-    fun markSent(info: SendInfo, mid: Mid) {
+    fun sendBurnReadEvent(info: SendInfo, mid: Mid) {
         // The given mid is reused for both the event and the send extra; no new mid is created.
-        val meta = UDBurnMsgReadEvent.newBuilder().setMid(ByteString.copyFrom(mid.originalData)).build()
+        val meta = UDBurnMsgReadEvent.newBuilder().setMid(ByteString.copyFrom(mid.original)).build()
         val mt = IdUtils.packMt(0, 48)
         val content = PbMsg.MsgMessageContent.newBuilder()
             .setOs(18)
@@ -1182,22 +1238,22 @@ object MessageSender: Sender {
         val qid = Qid(info.sendType, info.messageId)
         val meta2 = ConversationHelper.buildMessageRecord(qid, msgMid,
             50001, info.burnDuration, info.anonymous).apply {
-            messageContent = serialize(
+            messageContent = (
                 CouponMeta(
                     info.sendType,
                     info.messageId,
-                    IdUtils.midToLong(mid),
-                    user = UserCache.getBlocking(sender)?.let {
+                    IdUtils.hash64(mid),
+                    sender = UserCache.getOrLoadSync(sender)?.let {
                         NotificationUser(sender, it.nickname ?: "", it.alias ?: "")
                     } ?: NotificationUser(sender, "", ""),
-                    auth = NotificationUser(
+                    getter = NotificationUser(
                         SpUserHelper.getUid2(),
                         SpUserHelper.getNickname2(),
                         SpUserHelper.getNickname2()
                     ),
-                    gift = coupon.detail.name
+                    couponName = coupon.detail.name
                 ).convertMeta()
-            ).toByteArray()
+            ).serialize().toByteArray()
             // The local notice is stored with send status 0 and is sent online-only without
             // feedback.
             sendStatus = 0
@@ -1210,7 +1266,7 @@ object MessageSender: Sender {
 
         // The other control messages here pack 0, but this one packs the conversation status of
         // qid.
-        val mt = IdUtils.packMt(ConversationHelper.getConversationStatusByQid(qid), 48)
+        val mt = IdUtils.packMt(ConversationHelper.getEncryptType(qid), 48)
         val content = PbMsg.MsgMessageContent.newBuilder()
             .setOs(18)
             .setMm(ByteString.copyFrom(32773.intToBytes()))
@@ -1231,7 +1287,7 @@ object MessageSender: Sender {
 
     @WorkerThread
     fun sendContact(info: SendInfo, alias: String): MessagePayload {
-        // The same anonymous rule as sendPlaceholder applies. Otherwise the given alias is sent as
+        // The same anonymous rule as sendScreenShot applies. Otherwise the given alias is sent as
         // the name.
         val user = PbTypes.IdName.newBuilder().setId(
             if (ConversationHelper.isGroupChat(info.sendType) && 0L < info.anonymousHash) {
@@ -1250,7 +1306,7 @@ object MessageSender: Sender {
                 user.name,
                 user.name
             ),
-            group = ConversationHelper.isGroupChat(info.sendType)
+            gid = if (ConversationHelper.isGroupChat(info.sendType)) info.messageId else 0L
         )
         val request = PbMeta.UDMsgForwordEvent.newBuilder()
             .setUser(user)
@@ -1259,16 +1315,14 @@ object MessageSender: Sender {
         val database = ConversationHelper.buildMessageRecord(qid, mid, 50001,
             info.burnDuration, info.anonymous).apply {
             // 内容需要序列化
-            messageContent = serialize(
-                meta.convertMeta()
-            ).toByteArray()
+            messageContent = meta.convertMeta().serialize().toByteArray()
             sendStatus = 0
             saveToFts()
         }
         val payload = MessagePayload.createFromQid(
             qid,
             database.toMessageContent(
-                valid = true
+                checkSend = true
             )
         )
         val mt = IdUtils.packMt(0, 48)
@@ -1292,7 +1346,7 @@ object MessageSender: Sender {
 
     fun collectMessage(message: MessageContent, isGroup: Boolean, conversationId: Long) {
         // Messages from a secret sender are rejected on the calling thread before any task starts.
-        if (message.isSecretSender) {
+        if (message.hasAnonymousInfo()) {
             UiUtil.showToastRes(R.string.anonymous_message_can_not_collect)
             return
         }
@@ -1301,12 +1355,12 @@ object MessageSender: Sender {
                 Dao.groupDao()?.getGroupById(conversationId)
             } else null
             val groupMember = if (isGroup) {
-                GroupMemberCache.loadMember(conversationId, message.uid)
+                GroupMemberCache.getGroupMemberBundle(conversationId, message.uid)
             } else null
             val groupNickname = if (isGroup && null != groupMember) groupMember.name else null
             // groupId stays null when the group is not in the local database.
             val groupId = if (isGroup && null != info) info.gid else null
-            val isIsolated = isGroup && null != groupMember && groupMember.isIsolate()
+            val isIsolated = isGroup && null != groupMember && groupMember.isolate
 
             // Members marked isolated cannot collect. The check needs a loaded member, so an
             // unknown member passes.

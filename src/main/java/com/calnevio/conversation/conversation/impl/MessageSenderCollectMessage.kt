@@ -23,7 +23,7 @@ internal suspend fun collectMessageTask(isGroup: Boolean, conversationId: Long, 
         null
     }
     val groupInfo = if (isGroup) {
-        GroupCache.instance[conversationId]
+        GroupCache.instance.getOrFetch(conversationId)
     } else {
         null
     }

@@ -23,7 +23,7 @@ internal suspend fun favoriteEmotionTask(path: String, width: Int, height: Int) 
             val time = ServerSync.instance.serverTime
             Dao.getEmotionDao()
                 ?.insertSuspend(EmotionTable(path, "", width, height, time, time))
-            SpHoldHelper.instance.setFavoriteEmotion(time)
+            SpHoldHelper.instance.favoriteEmotion = time
             UiUtil.instance.showToast(R.string.collect_success)
             BusProxy.instance.post("bus_emotion_changed", null, true)
         }

@@ -6,7 +6,7 @@ import com.calnevio.base.bean.MessagePayload
 /**
  * Called on the main thread with one or more sent messages.
  */
-interface MessageSentBroadcast {
+fun interface MessageSentBroadcast {
     @MainThread
     fun onMessagesSent(vararg messages: MessagePayload)
 }

@@ -149,7 +149,7 @@ object MessageViewHolderManager {
         return if (layoutName.isNullOrEmpty()) {
             0
         } else
-            UiUtil.instance.getLayoutId(UiUtil.instance.appContext, layoutName)
+            UiUtil.instance.getLayoutId(UiUtil.instance.getAppContext(), layoutName)
     }
 
     private fun registerHolder(viewHolderClass: Class<out MessageContentViewHolder>) {

@@ -22,7 +22,7 @@ import com.calnevio.conversation.R
 import com.calnevio.utils.concurrent.AsyncTaskExecutors
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.utils.Qid
-import com.dorlarix.basic.utils.SpUserHelper
+import com.calnevio.base.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
 
 object RecordUpdater {
@@ -35,8 +35,8 @@ object RecordUpdater {
         // Only id, checksum, type, timestamp and uid are set; other columns take the constructor
         // defaults.
         val table = ConversationListTable(
-            id = qid.id, checksum = qid.checksum, type = qid.type,
-            lastTimestamp = content.time, uid = content.uid
+            id = qid.id, qid = qid.checksum, type = qid.type,
+            lastTimestamp = content.time, lastFromId = content.uid
         )
         Dao.conversationListDao?.insert(table)
         return table.toPayload(content)
@@ -45,7 +45,7 @@ object RecordUpdater {
     private fun updateRecord(table: ConversationListTable?, payload: RecordPayload) {
         // Without a row from the caller, it is looked up by checksum; if none exists, nothing is
         // synced.
-        val record = table ?: Dao.conversationListDao?.getConversationBlocking(payload.qid.checksum) ?: return
+        val record = table ?: Dao.conversationListDao?.getConversationBlocking(payload.realQid.checksum) ?: return
         // Failures are logged and swallowed, so one bad record does not stop the executor task.
         tryLogOnly { syncRecordWithPayload(record, payload) }
     }
@@ -55,8 +55,8 @@ object RecordUpdater {
         val title = db.title
         // Always reports one unread item for the announcement entry.
         return RecordPayload(
-            type = 5, id = 15L, mute = false, top = false, lastTime = time, uid = 15L,
-            count = 1, sentStatus = 0, title = title, decryptResult = true, draft = null, news = null
+            type = 5, id = 15L, isMute = false, isTop = false, lastTime = time, lastFromId = 15L,
+            count = 1, sentStatus = 0, lastDisplay = title, decryptResult = true, draft = "", newsInfoTable = null, message = null
         )
     }
 
@@ -64,8 +64,8 @@ object RecordUpdater {
         val time = db.time
         val title = GmMeta.serializeUiFromJson(db.meta)
         return RecordPayload(
-            type = 4, id = 6001L, mute = false, top = false, lastTime = time, uid = 6001L,
-            title = title, decryptResult = true, draft = null, news = null
+            type = 4, id = 6001L, isMute = false, isTop = false, lastTime = time, lastFromId = 6001L,
+            lastDisplay = title, decryptResult = true, draft = "", newsInfoTable = null, message = null
         )
     }
 
@@ -73,13 +73,13 @@ object RecordUpdater {
         val newsInfoTable = Dao.newsInfoDao?.findByNoticeIdSuspend(table.id)
         val time = table.createTime
         return RecordPayload(
-            type = 6, id = table.id, mute = false, top = false, lastTime = time, uid = table.id,
-            title = table.title, decryptResult = true, draft = null, news = newsInfoTable
+            type = 6, id = table.id, isMute = false, isTop = false, lastTime = time, lastFromId = table.id,
+            lastDisplay = table.title, decryptResult = true, draft = "", newsInfoTable = newsInfoTable, message = null
         )
     }
 
     suspend fun deleteRecordByQid(qid: Qid) {
-        Dao.conversationListDao?.deleteConversation(qid.checksum)
+        Dao.conversationListDao?.deleteByQid(qid.checksum)
     }
 
 
@@ -90,7 +90,7 @@ object RecordUpdater {
         // Empty owner or gid lists are skipped, so the IN-list query never runs empty.
         Dao.conversationSingleDao?.queryOwners()?.takeIf { it.isNotEmpty() }?.let { owners ->
             Dao.conversationSingleDao?.queryByOwnerList(owners.toTypedArray())?.forEach { table ->
-                val qid = Qid.createTypeOne(table.owner)
+                val qid = Qid.create(1, table.owner)
                 val content = table.toMessageContentWorkerThread()
                 // Each conversation is also inserted into the conversation list table as a side
                 // effect of building its payload.
@@ -98,7 +98,7 @@ object RecordUpdater {
             }
         }
 
-        Dao.conversationGroupDao?.allGids?.takeIf { it.isNotEmpty() }?.let { gids ->
+        Dao.conversationGroupDao?.getAllGids()?.takeIf { it.isNotEmpty() }?.let { gids ->
             Dao.conversationGroupDao?.getByGids(gids.toTypedArray())?.forEach { table ->
                 val qid = Qid.createTypeThree(table.gid)
                 val content = table.toMessageContentWorkerThread()
@@ -121,7 +121,7 @@ object RecordUpdater {
         }
 
         // Announcement entry: fixed conversation of type 5 with id 15
-        Dao.announcementDao?.getLatestAnnouncement()?.let { table ->
+        Dao.announcementDao?.getLatestBlocking()?.let { table ->
             val qid = Qid.create(5, 15L)
             val time = table.time
             val title = table.title
@@ -142,7 +142,7 @@ object RecordUpdater {
     fun updateLastTimestamp(qid: Qid, time: Long) {
         // Only ids and the timestamp are set; the other columns take the constructor defaults.
         val table = ConversationListTable(
-            id = qid.id, checksum = qid.checksum, type = qid.type,
+            id = qid.id, qid = qid.checksum, type = qid.type,
             lastTimestamp = time
         )
         Dao.conversationListDao?.insert(table)
@@ -206,14 +206,14 @@ object RecordUpdater {
 
 
     suspend fun updateRecordState(checksum: Long, lastReadKey: Long) {
-        Dao.conversationListDao?.markConversationRead(checksum, lastReadKey)
+        Dao.conversationListDao?.markConversationReadBlocking(checksum, lastReadKey)
     }
 
 
     fun applyMuteAndTop(payload: RecordPayload) {
         // Reads the current mute and top settings and overwrites whatever the payload carried.
-        payload.mute = MuteConfigGetter.isMuteConfigured(payload.realQid.checksum)
-        payload.top = TopGetter.isTop(payload.realQid)
+        payload.isMute = MuteConfigGetter.isMutedById(payload.realQid.checksum)
+        payload.isTop = TopGetter.isTop(payload.realQid)
     }
 
 

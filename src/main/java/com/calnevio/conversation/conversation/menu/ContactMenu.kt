@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import com.calnevio.base.bean.serialize.SelectedEnterData
+import com.calnevio.base.paging.GConfig
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.conversation.R
 import com.calnevio.utils.resource.ResHelper
@@ -125,8 +126,8 @@ class ContactMenu(private val context: Context, private val menuType: Int) {
         // which have no branch here.
         listener?.onMenuClick(action)
         when (action) {
-            1 -> ArouterUtils.instance.openStartChat(true)
-            2 -> ArouterUtils.instance.openGroupChat()
+            1 -> ArouterUtils.instance.openSelectContacts(context, SelectedEnterData(1, maxNum = GConfig.getCreateMaxMem2() - 1))
+            2 -> ArouterUtils.instance.openGroupList(context)
             3 -> ArouterUtils.instance.openFriendsClean()
             4 -> {
                 // Opens the guide only when no help content is stored; otherwise it falls back to
@@ -181,7 +182,7 @@ class ContactMenu(private val context: Context, private val menuType: Int) {
         val dpToPx1_2 = pp.dpToPx(0.5f)
         val dpToPx5 = pp.dpToPx(5f)
         popup = Popups.instance.createPopup(context, ViewGroup.LayoutParams.WRAP_CONTENT)
-            .contentView(rootView)
+            .setContentView(rootView)
             .bgColorAttr(R.attr.dialog_background_color)
             .borderWidth(dpToPx1_2)
             .borderColorAttr(R.attr.dialog_divider_color)

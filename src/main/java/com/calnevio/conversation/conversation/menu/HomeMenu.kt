@@ -49,7 +49,7 @@ class HomeMenu(private val context: Context) {
      */
     private val popup: Popup = Popups
             .popup(context, ViewGroup.LayoutParams.WRAP_CONTENT)
-            .view(LinearLayout(context).apply {
+            .setContentView(LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
                 setBackgroundColor(ResHelper.getThemeAttrValue(context, R.attr.dialog_background_color))
 
@@ -82,7 +82,7 @@ class HomeMenu(private val context: Context) {
             .bgColorAttr(R.attr.dialog_background_color)
             .borderWidth(UiUtil.dp2px(0.5f))
             .borderColorAttr(R.attr.dialog_divider_color)
-            .dismissIfOutsideTouch(true) // 消失于外部触摸事件
+            .setOutsideTouchable(true) // 消失于外部触摸事件
             .popupGravity(0)
             .edgeProtection(UiUtil.dp2px(5f))
 
@@ -148,14 +148,14 @@ class HomeMenu(private val context: Context) {
             }
             1 -> {
                 ArouterUtils
-                        .openAddFriend(true)
+                        .openAddFriends()
             }
 
             2 -> {
-                // Caps the selection at one less than GConfig.createMaxMem2; for example, a limit
+                // Caps the selection at one less than GConfig.getCreateMaxMem2(); for example, a limit
                 // of 500 allows 499 picked contacts.
                 ArouterUtils
-                        .openSelectContacts(context, SelectedEnterData(1, maxCount = GConfig.createMaxMem2 - 1))
+                        .openSelectContacts(context, SelectedEnterData(1, maxNum = GConfig.getCreateMaxMem2() - 1))
             }
 
             4 -> {

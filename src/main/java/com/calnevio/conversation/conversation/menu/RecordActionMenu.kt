@@ -53,10 +53,10 @@ object RecordActionMenu {
 
         return Popups
             .createVerticalActionPopup(context)
-            .animStyle(0)
-            .dismissIfOutsideTouch(true)
-            .showArrow(false)
-            .direction(4)
+            .setAnimStyle(0)
+            .setOutsideTouchable(true)
+            .arrow(false)
+            .setArrowDirection(4)
             .actionWidth(UiUtil.dp2px(80f))
             .bgColor(UiUtil.getColor(R.color.color_282A2A))
             .borderColor(UiUtil.getColor(R.color.color_282A2A))
@@ -75,7 +75,7 @@ object RecordActionMenu {
                             it.action,
                             R.attr.title_bar_text_color,
                             UiUtil.getString2(it.menuResId)
-                        ).onClick { popup, action, i ->
+                        ).setListener { popup, action, i ->
                             actionOnClickListener.onClick(
                                 popup as VerticalActionPopup,
                                 action,
@@ -86,16 +86,16 @@ object RecordActionMenu {
                 }
             }
             .actionPadding(UiUtil.dp2px(20f))
-            .actionHeight(UiUtil.dp2px(50f))
+            .setActionHeight(UiUtil.dp2px(50f))
             .actionCount(actions.size)
     }
 
     private fun createAction(actionId: Int, @AttrRes attrId: Int, text: CharSequence): Action {
         return Action()
-            .action(actionId)
+            .setActionId(actionId)
             .textColorAttr(attrId)
             .text(text)
-            .gravity(8388739)
+            .setGravity(8388739)
             .textSizeSp(16)
     }
 

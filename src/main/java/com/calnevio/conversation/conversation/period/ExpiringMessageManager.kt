@@ -41,11 +41,11 @@ object ExpiringMessageManager {
         // Removing the entry first lets a later tryStartExpiring for this id go ahead, even when
         // the user check below returns early.
         ExpiringMessageManager.taskMap.remove(messageId)
-        val lastTm = SpUserHelper.registerTm
-        // With no registered user (registerTm or userId not positive), the map entry is dropped
+        val lastTm = SpUserHelper.userRegisterTm
+        // With no registered user (userRegisterTm or userId not positive), the map entry is dropped
         // but nothing is deleted and no listener hears of it.
         if (lastTm <= 0 || BasicConstants.userId <= 0) return
-        FtsHelper.deleteByMessage(type, messageId)
+        FtsHelper.deleteRowByType(type, messageId)
         // Runs on the timer thread or the executor, so listeners are called back on the main
         // thread.
         UiUtil.runOnMainThread {
@@ -94,7 +94,7 @@ object ExpiringMessageManager {
             }
             return
         }
-        tryLogOrDefault(block = {
+        tryLogOrDefault(tryBlock = {
             val startTime = if (burnStartTime <= 0) System.currentTimeMillis() else burnStartTime
             val current = getRemainingSeconds(messageId)
             val remainingSeconds = if (current > 0) current else {
@@ -121,7 +121,7 @@ object ExpiringMessageManager {
                 this.timer.schedule(timerTask, 0, 1000)
                 markBurnStartTime(messageId, startTime)
             }
-        }, rescue = {
+        }, catchBlock = {
             ExpiringMessageManager.taskMap.remove(conversationId)
         })
     }

@@ -1,20 +1,18 @@
 package com.calnevio.conversation.conversation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.calnevio.base.api.ConversationRemoteApi
-import com.calnevio.base.bean.GroupExtra
+import com.calnevio.base.cache.UserCache
+import com.calnevio.base.database.Dao
+import com.calnevio.base.database.entity.GroupMemberTable
+import com.calnevio.base.database.kit.DbConverter
+import com.calnevio.base.http.repository.ContactQueryRepository
+import com.calnevio.base.proxy.UserQuerier
 import com.calnevio.base.utils.ListUtils
-import com.calnevio.base.database.AppDatabase
-import com.calnevio.base.database.entity.GroupMemberDatabase
-import com.calnevio.base.database.mapper.GroupInfoMapper
-import com.calnevio.base.repository.GroupMemberRepository
-import com.calnevio.base.repository.UserInfoRepository
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.LiveDataUtils
-import com.calnevio.base.utils.pinyin.PinyinUtils
 import com.calnevio.base.viewmodel.BaseViewModel
-import com.calnevio.conversation.conversation.adapter.ForwardItem
 import com.calnevio.logger.AppLogger
+import com.dorlarix.basic.utils.language.PinYinUtil
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -26,7 +24,8 @@ import java.util.regex.Pattern
 class AppointViewModel : BaseViewModel() {
 
     var groupId = 0L
-    var searchOnly = false
+    var isSearchOnly = false
+    var enabled = false
     var memberCount = 0
         private set
     private val appointMembers: HashMap<Long, AppointMember> by lazy { HashMap() }
@@ -35,11 +34,12 @@ class AppointViewModel : BaseViewModel() {
     val loadingState: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val membersLiveData: MutableLiveData<List<AppointMember>> by lazy { MutableLiveData() }
     val memberList by lazy { ArrayList<AppointMember>() }
-    val adapterItems by lazy { ArrayList<ForwardItem>() }
+    /** The members checked for @, in check order; the selected-chips adapter shares this list. */
+    val selectedItems: MutableList<AppointMember> by lazy { ArrayList() }
 
     fun loadAllFromDatabase() {
-        launchIoSafely({
-            val list = AppDatabase.group().getGroupMembers(groupId)
+        launchOnIoTryCatch({
+            val list = Dao.groupMemberInfoDao?.queryMembersOrderByAdmin(groupId) ?: emptyList()
             queryMemberInfo(list)
         }) {
             AppLogger.error(it)
@@ -48,8 +48,8 @@ class AppointViewModel : BaseViewModel() {
     }
 
     fun loadAllFromNetwork() {
-        launchSafely({
-            val list = ArrayList<GroupMemberDatabase>()
+        launchOnIoTryCatch({
+            val list = ArrayList<GroupMemberTable>()
             // Reset so a repeated network load starts again from the first page.
             pageOffset = 0
             queryGroupMembersFromNetwork(list)
@@ -60,12 +60,13 @@ class AppointViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun queryGroupMembersFromNetwork(list: MutableList<GroupMemberDatabase>) {
-        val result = ConversationRemoteApi.fetchGroupMembers(groupId, pageOffset, pageSize)
+    private suspend fun queryGroupMembersFromNetwork(list: MutableList<GroupMemberTable>) {
+        val result = ContactQueryRepository().obtainGroupMemberInfo(groupId, pageOffset, pageSize, false)
+            .body?.dataList ?: emptyList()
         AppLogger.debug("==> queryGroupMembersFromNetwork. result size:${result.size}")
         if (result.isNotEmpty()) {
             for (member in result) {
-                val dbMember = GroupInfoMapper.toEntity(member)
+                val dbMember = DbConverter.groupMemberInfoToTable(member)
                 dbMember.groupId = groupId
                 list.add(dbMember)
             }
@@ -78,58 +79,33 @@ class AppointViewModel : BaseViewModel() {
         // An empty result leaves the cached members untouched.
         if (list.size > 0) {
             // Old rows are deleted first so members who left the group do not stay cached.
-            AppDatabase.group().deleteByGroupId(groupId)
-            AppDatabase.group().insertAll(list)
+            Dao.groupMemberInfoDao?.deleteByGroupId(groupId)
+            Dao.groupMemberInfoDao?.insertAllSuspend(list)
         }
     }
 
-    private suspend fun queryMemberInfo(list: List<GroupMemberDatabase>) {
+    private suspend fun queryMemberInfo(list: List<GroupMemberTable>) {
 
         AppLogger.debug("==> queryMemberInfo. size:${list.size}")
         // Counts every fetched row, including the current user and members removed later.
         memberCount = list.size
-        var groupInfo = AppDatabase.groupInfo().getGroupInfo(groupId)
         appointMembers.clear()
 
         val notExistIds = ArrayList<Long>()
         list.forEach { member ->
             //获取用户信息
-            val userDb = UserInfoRepository.fetchUserInfo(member.memberId)
-            //获取群用户信息
-
-            val extra = groupInfo?.let {
-                GroupExtra.fromDatabase(member.memberId, groupInfo!!)
-            } ?: GroupExtra(
-                groupId,
-                member.memberId,
-                0,
-                "",
-                expireTime = userDb?.prettyExpireTm ?: 0L,
-                vip = userDb?.vip ?: 0L,
-                sets = userDb?.sets ?: ByteArray(0),
-                closeChatBubble = false
-            )
-
-            if (extra.groupId <= 0L) {
-                extra.groupId = groupId
-            }
-            // The member row's admin flag, alias and ban end time replace whatever the extra held
-            // before it is saved.
-            extra.admin = member.admin
-            extra.alias = member.alias
-            extra.banEndTime = member.banEndTime
-            GroupMemberRepository.saveExtra(groupId, member.memberId, extra)
+            val userDb = UserCache.getOrLoad(member.memberId)
 
             AppLogger.debug("==> member:$member")
             appointMembers[member.memberId] = AppointMember(
                 member.memberId,
                 member.alias,
-                PinyinUtils.toPinyin(member.alias, true),
+                PinYinUtil.toPinyin(member.alias, true),
                 member.originalName,
-                prettyExpireTm = extra.expireTime,
-                sets = extra.sets,
-                vip = extra.vip
-            )
+                prettyExpireTm = userDb?.prettyExpireTm ?: 0L,
+                sets = userDb?.sets ?: ByteArray(0),
+                vip = userDb?.vip ?: 0L
+            ).apply { remark = userDb?.alias }
         }
 
 
@@ -156,7 +132,7 @@ class AppointViewModel : BaseViewModel() {
 
         // Queries go in chunks of 100 ids, so 250 ids become 100, 100 and 50.
         ListUtils.split(queryFromNetworkIds, 100).forEach {
-            val users = AppDatabase.user().getUsers(it)
+            val users = Dao.userDao?.getUsersByIds(it) ?: emptyList()
             users.forEach { user ->
                 ids.remove(user.uid)
                 appointMembers[user.uid]?.apply {
@@ -181,9 +157,7 @@ class AppointViewModel : BaseViewModel() {
     }
 
     private suspend fun queryUsersFromNetwork(queryFromNetworkIds: ArrayList<Long>) {
-        val users = ConversationRemoteApi.fetchUsers(
-            *queryFromNetworkIds.toLongArray()
-        )
+        val users = UserQuerier.getUsers(queryFromNetworkIds).values
         users.forEach { user ->
             queryFromNetworkIds.remove(user.uid)
             appointMembers[user.uid]?.apply {
@@ -199,11 +173,8 @@ class AppointViewModel : BaseViewModel() {
         }
     }
 
-    fun setEnabled(enabled: Boolean) {
-    }
-
     fun searchByKeywords(keywords: String) {
-        launchSafely({
+        launchOnUiTryCatch({
             // Keeps memberList order and adds each member once.
             val items = LinkedHashSet<AppointMember>()
             // Keywords are matched literally and case-insensitively against name or pinyin. An
@@ -224,7 +195,7 @@ class AppointViewModel : BaseViewModel() {
     }
 
     private fun removeSelfAndEmpty() {
-        val myUid = ConversationHelper.myUid()
+        val myUid = ConversationHelper.getSelfUid()
         // Drops the current user and any member with no name that also lacks either a batId or a
         // nickname.
         val removeIds = appointMembers.values.asSequence().filter {

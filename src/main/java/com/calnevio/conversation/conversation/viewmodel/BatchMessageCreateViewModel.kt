@@ -66,10 +66,7 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
    * Although lazy, this is created during construction because init registers the listener on it.
    */
   private val uploader by lazy {
-    BatchMediaUploader(
-      imCacheFolder = ConversationMessageProcessor.getInstance().cacheFolder,
-      coroutineScope = ConversationMessageProcessor.getInstance().coroutineScope
-    )
+    BatchMediaUploader()
   }
 
   /**
@@ -110,16 +107,16 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
    */
   private fun createConversation(msgType: Int) =
     ConversationDatabase(
-      qid = Qid.generateEmpty(),
-      localMsgId = 0L,
+      qid = Qid.createEmpty(),
+      key = 0L,
       messageContent = emptyBytes(),
       fromUid = ApiDelegate.uid,
       type = msgType,
-      fromUserTime = ServerSync.getServerTime(),
-      status = 8,
+      timestamp = ServerSync.getServerTime(),
+      metaFlags = 8,
       sendStatus = 0,
-      readStatus = 1,
-      localBubbleId = ConversationHelper.localBubbleId(msgType)
+      receiptStatus = 1,
+      bubbleId = ConversationHelper.getBubbleId(msgType)
     )
 
   fun addUsers(list: Map<Long, String>) {
@@ -131,13 +128,13 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
     setStatusLoading()
 
     msgType = 4
-    meta = ConversationHelper.buildFileMeta(path, type)
+    meta = ConversationHelper.buildFileMeta(path)
     sendId = IdUtils.nextMid.hash
     val f = buildFileExtraUpload(path, sendId)
     uploader.uploadOriginal(f)
   }
 
-  fun sendEmotionMessage(sticker: PbMeta.MsgMetaContentStickers) {
+  fun sendSticker(sticker: PbMeta.MsgMetaContentStickers) {
     setStatusLoading()
 
     msgType = 8
@@ -159,11 +156,11 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
     setStatusLoading()
 
     msgType = 2
-    meta = ConversationHelper.buildMediaMeta(
+    meta = ConversationHelper.buildImageMeta(
       image.path,
       width = image.size.width,
       height = image.size.height,
-      original = image.original
+      isOriginal = image.isOriginal
     )
 
     dispatchImage(image)
@@ -173,12 +170,12 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
     setStatusLoading()
 
     msgType = 3
-    meta = ConversationHelper.buildImageMeta(
+    meta = ConversationHelper.buildVideoMediaMeta(
       video.path,
       video.thumb,
       video.size,
       video.duration,
-      video.original
+      video.isOriginal
     )
 
     dispatchVideo(video)
@@ -235,10 +232,10 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
 
   private fun dispatchVideo(extra: VideoExtra) {
     try {
-      if (!extra.original) {
+      if (!extra.isOriginal) {
         // files up to 10 MiB are always sent as original
         if (File(extra.path).length() <= 10485760L) {
-          extra.original = true
+          extra.isOriginal = true
         }
       }
       var width = extra.size.width
@@ -253,7 +250,7 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
           val frame = VideoUtil.getVideoFrame(meta, extra.path)
           // If the frame can't be saved the thumb becomes empty, and the size is kept unless a
           // frame was decoded.
-          thumb = FileApiUtil.saveBitmapToPicDir(UiUtil.getAppContext(), frame) ?: ""
+          thumb = FileApiUtil.saveBitmapToPictureDir(UiUtil.getAppContext(), frame) ?: ""
           if (frame != null) {
             width = frame.width
             height = frame.height
@@ -332,8 +329,8 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
       .setWidth(info!!.width)
       .setHeight(info.height)
       .setDuration(info.duration)
-    // for these types the source url also serves as the media url
-    if (ConversationHelper.useSourceAsMedia(msgType)) {
+    // voice (4) and file (7) upload only the original, so its url also serves as the media url
+    if (4 == msgType || 7 == msgType) {
       mediaInfo.setMedia(mediaInfo.src.url)
       mediaInfo.setSrc(mediaInfo.src)
     }
@@ -376,11 +373,11 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
    * Always built as a batch message with 0 as the first argument and the current msgType.
    */
   private fun parseContent(content: ByteArray): PbMsg.MsgMessageContent {
-    return ConversationHelper.obtainMessageContent(
+    return ConversationHelper.buildMessageContent(
       0,
-      type = msgType,
-      messageContent = content,
-      batch = true
+      msgType = msgType,
+      msgContent = content,
+      ridMass = true
     ).build()
   }
 
@@ -395,9 +392,9 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
   ) = launchOnIoTryCatchWithDefaults(
     {
       val r = rep.sendBatchMessage(userIds, content)
-      if (r.code == 200) {
+      if (r?.code == 200) {
         sendStatus.postValue(Status.Success)
-        SpUserHelper.setTodaySendBatchMsg(true)
+        SpUserHelper.isTodaySendBatchMsg = true
 
         // With no DAO the row keeps id 0.
         val entityId = Dao.getBatchMessageDao()?.insertAndGetId(batchMsgDbRow) ?: 0L
@@ -407,7 +404,7 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
         // record to db
         recordingConversation(db)
       } else {
-        sendEmptyError(r.code, r.error)
+        sendEmptyError(r?.code ?: -11111, r?.error ?: "")
       }
     }, { throwable: Throwable ->
       postThrowable(throwable)
@@ -426,21 +423,21 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
     for (uid in userIds) {
       val qid = Qid(1, uid)
       val now = ServerSync.getServerTime()
-      val mid = IdUtils.toMid(IdUtils.generateMid(now, ApiDelegate.uid, uid, 1))
+      val mid = IdUtils.parseMid(IdUtils.encodeMid(now, ApiDelegate.uid, uid, 1))
       entity.qid = qid
       entity.key = mid.hash
-      entity.mid = mid.origin
+      entity.mid = mid.original
       entity.fromUid = ApiDelegate.uid
       entity.toUid = qid.id
-      entity.mt = ConversationHelper.buildDefaultMt(msgType).value
+      entity.mt = ConversationHelper.buildPlainMt(msgType).id
       entity.type = msgType
       entity.timestamp = mid.time
       entity.sendStatus = 0
-      entity.insert()
+      entity.save()
     }
     // Observers are notified once, on the main thread, after all rows are inserted.
     withContext(Dispatchers.Main) {
-      ConversationMessageProcessor.getInstance().recordObservable.notifyChanged()
+      ConversationMessageProcessor.getInstance().recordObservable.onRecordReset()
     }
   }
 

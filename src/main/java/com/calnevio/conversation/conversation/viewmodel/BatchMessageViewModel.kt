@@ -69,14 +69,14 @@ class BatchMessageViewModel : BaseViewModel() {
         }
     }
 
-    fun clearAll() {
+    fun clearAllMessage() {
         launchOnIoTryCatch({
-            this._loadingState.postValue(0)
+            _loadingState.postValue(0)
             Dao.getBatchMessageDao()?.deleteAllMessages()
             // Only clearAll posts 1; getLocalMessage posts 0 and then the list.
-            this._loadingState.postValue(1)
+            _loadingState.postValue(1)
         }, {
-            error.postValue(ViewError(1))
+            errorLiveData.postValue(ViewError(1))
         })
 
     }
@@ -89,12 +89,12 @@ class BatchMessageViewModel : BaseViewModel() {
 
     fun getLocalMessage() {
         launchOnIoTryCatch({
-            this._loadingState.postValue(0)
+            _loadingState.postValue(0)
             // A null dao posts a null list.
             val listData = Dao.getBatchMessageDao()?.getAllMessages()
-            this._messageList.postValue(listData)
+            _messageList.postValue(listData)
         }, {
-            error.postValue(ViewError(2))
+            errorLiveData.postValue(ViewError(2))
         })
 
     }

@@ -23,16 +23,19 @@ import com.calnevio.conversation.conversation.impl.ImageExtra
 import com.calnevio.conversation.conversation.impl.LocationExtra
 import com.calnevio.conversation.conversation.impl.MessageSender
 import com.calnevio.conversation.conversation.impl.MessageSentBroadcast
+import com.calnevio.conversation.conversation.impl.favoriteEmotionTask
+import com.calnevio.conversation.conversation.period.ExpiringMessageManager
 import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.conversation.impl.Sender
 import com.calnevio.conversation.conversation.impl.TextExtra
 import com.calnevio.conversation.conversation.impl.VideoExtra
-import com.calnevio.conversation.repositories.DaoRepository
+import com.calnevio.base.http.repository.EmotionRepository
 import com.calnevio.conversation.repositories.ScoreRewardRepository
 import com.calnevio.conversation.view.components.ReplyInputView
 import com.calnevio.logger.LogUtil
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.dorlarix.basic.bean.PayCouponBean
+import com.blankj.utilcode.util.GsonUtils
 import com.dorlarix.basic.bean.serialize.MediaMeta
 import com.dorlarix.basic.bean.serialize.MetaCard
 import com.dorlarix.basic.ext.tryLogOrNull
@@ -80,7 +83,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
 
     var chatType: Int = 0
 
-    private val repository by lazy { DaoRepository() }
+    private val repository by lazy { EmotionRepository() }
 
     private val scoreRewardRep : ScoreRewardRepository by lazy { ScoreRewardRepository() }
 
@@ -107,6 +110,12 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
     val ldSendCouponFinish by lazy { MutableLiveData<Boolean>() }
 
     val showLoadingLiveData by lazy { MutableLiveData<Boolean>() }
+
+    /** Position of the first unread record, for the jump hint; null when there is none. */
+    val unreadPosition by lazy { MutableLiveData<Int?>() }
+
+    /** True when the list is at its end. */
+    val bottomState by lazy { MutableLiveData<Boolean>() }
 
     var messageSentBroadcast: MessageSentBroadcast? = null
         private set
@@ -155,14 +164,19 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
     }
 
     /**
-     * 添加消息
+     * 添加消息: hands the payload to the bound [MessageSentBroadcast], which appends it to the list.
      */
-    abstract fun onRecordAdded(message: MessagePayload)
+    open fun onRecordAdded(message: MessagePayload) {
+        messageSentBroadcast?.onMessagesSent(message)
+    }
 
     /**
      * 更新消息
      */
-    abstract fun onRecordUpdated(mid: Long, encrypt: ByteArray)
+    open fun onRecordUpdated(mid: Long, encrypt: ByteArray) {}
+
+    /** Asks the list to redraw the last record, after one was added to [records] on the main thread. */
+    protected fun notifyRecordsUpdated() = noticeRecordLiveData.postLiveDataValue(records.lastIndex)
 
     /**
      * 删除消息
@@ -205,9 +219,9 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
                 when (upload.type) {
                     // Upload types other than 2, 3 and 7 start no upload here; their payloads are
                     // still broadcast.
-                    2 -> ConversationMediaUploader.instance.uploadImage(upload)
+                    2 -> ConversationMediaUploader.instance.uploadPicture(upload)
                     3 -> ConversationMediaUploader.instance.uploadVideo(upload)
-                    7 -> ConversationMediaUploader.instance.uploadFile(upload)
+                    7 -> ConversationMediaUploader.instance.uploadOriginal(upload)
                 }
                 if (delaySend) {
                     delay(1000)
@@ -326,7 +340,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
 
     fun parseMediaMeta(meta: String): MediaMeta? {
         return tryOrNull {
-            MediaMeta.from(meta)
+            GsonUtils.fromJson(meta, MediaMeta::class.java)
         }
     }
 
@@ -344,7 +358,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
         }
     }
 
-    fun bindMessageSentBroadcast(messageSentBroadcast: MessageSentBroadcast) {
+    fun setMessageSentBroadcast(messageSentBroadcast: MessageSentBroadcast) {
         this.messageSentBroadcast = messageSentBroadcast
     }
 
@@ -425,7 +439,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
 
     open fun sendAudioMessage(path: String, duration: Int) {
         launchOnIoTryCatchPrintTrack {
-            val upload = MessageSender.instance.sendFile(createSendInfo(), path, duration)
+            val upload = MessageSender.instance.sendMediaFile(createSendInfo(), path, duration)
             onSendResult(false, upload)
         }
     }
@@ -447,7 +461,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
     fun sendGroupNoteMessage(textExtra: TextExtra, replyMsg: ReplyInputView.ReplyMessage) {
         launchOnIoTryCatchPrintTrack {
             val result: Sender.SendResult? = tryLogOrNull {
-                MessageSender.instance.sendGroupNote(createSendInfo(), textExtra, replyMsg)
+                MessageSender.instance.sendReplyWithResult(createSendInfo(), textExtra, replyMsg)
             }
             if (result == null) {
                 UiUtil.instance.showResourceToast(R.string.message_send_failure)
@@ -455,8 +469,8 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
                 if (result.payload != null) {
                     onSendResult(result.payload)
                 } else {
-                    if (result.errorMessage.isNotEmpty()) {
-                        UiUtil.instance.showToast(result.errorMessage)
+                    if (result.error.isNotEmpty()) {
+                        UiUtil.instance.showToast(result.error)
                     } else {
                         onSendResult(null)
                     }
@@ -467,7 +481,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
 
     fun sendReplyMessage(textExtra: TextExtra, replyMsg: ReplyInputView.ReplyMessage) {
         launchOnIoTryCatchPrintTrack {
-            val payload = MessageSender.instance.sendReply(createSendInfo(), textExtra, replyMsg)
+            val payload = MessageSender.instance.sendReplyText(createSendInfo(), textExtra, replyMsg)
             onSendResult(payload)
         }
     }
@@ -501,14 +515,16 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
     fun sendCoupon(list: List<PayCouponBean>) {
         launchOnIoTryCatchPrintTrack {
             for (coupon in list) {
-                val payload = MessageSender.instance.sendCoupon(createSendInfo(), coupon)
+                // A coupon travels as share content 1 holding its ShareCouponGift.
+                val gift = PbPayment.ShareCouponGift.newBuilder().setCoupon(coupon.couponUser).setDetail(coupon.couponData?.detail).build()
+                val payload = MessageSender.instance.sendShare(createSendInfo(), ShareContent(1, gift.toByteArray()))
                 onSendResult(payload)
             }
             ldSendCouponFinish.postLiveDataValue(true)
         }
     }
 
-    fun receivedCouponCard(
+    fun receiveCouponGift(
         sender: Long,
         mid: ByteArray,
         coupon: PbPayment.ShareCouponGift,
@@ -517,11 +533,21 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
             // Only private chats send the received notice; in other chat types this does nothing.
             if (ConversationHelper.instance.isPrivateChat(chatType)) {
                 val payload =
-                    MessageSender.instance.sendCouponReceived(sender, mid, createSendInfo(), coupon)
+                    MessageSender.instance.sendCouponGift(sender, mid, createSendInfo(), coupon)
                 onSendResult(payload)
             }
         }
     }
+
+    /** Starts the burn countdown of the record at [index]; an index outside records does nothing. */
+    fun onBurnMessageReceived(index: Int) {
+        val message = records.getOrNull(index)?.message ?: return
+        ExpiringMessageManager.tryStartExpiring(chatType, targetId, message.key, message.burnSeconds, message.burnEnd)
+    }
+
+    /** Adds the sticker at [path] to the favorite emotions; a sticker already there only shows a toast. */
+    fun addFavoriteSticker(path: String, width: Int, height: Int) =
+        launchOnIoTryCatchPrintTrack { favoriteEmotionTask(path, width, height) }
 
     fun sendRpMessage(packet: PbMeta.MsgMetaContentScorePacket) {
         launchOnIoTryCatchPrintTrack {
@@ -575,7 +601,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
                 UiUtil.instance.showToast(result.error)
                 return@launchOnIoTryCatch
             }
-            val mid = IdUtils.instance.nextMid()
+            val mid = IdUtils.nextMid
             // A non-zero gid records a group notice of type 50001 under chat type 3. Otherwise a
             // private score message is saved under chat type 1.
             if (gid != 0L) {
@@ -594,16 +620,16 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
                 ).toContainer()
                 // The notice is stored in the group table first; the in-memory record reuses its
                 // timestamp and the same mid.
-                val database = ConversationHelper.instance.buildGroupNotice(gid,SpUserHelper.instance.userId,mid.original,mid.time,data)
+                val database = ConversationHelper.instance.buildGroupNotificationTable(gid,SpUserHelper.instance.userId,mid.original,mid.time,data)
                 Dao.conversationGroupDao?.insertSuspend(database)
                 val content = MessageContent(
-                    chatId = tid,
+                    uid = tid,
                     user = UserCache.getUserWithExpiry(tid),
-                    messageId = mid.original,
-                    key = IdUtils.instance.midToKey(mid.original),
-                    timestamp = database.timestamp,
+                    mid = mid.original,
+                    key = IdUtils.hash64(mid.original),
+                    time = database.timestamp,
                     type = 50001,
-                    notify = data
+                    notification = data
                 )
                 val payload = MessagePayload(
                     3,

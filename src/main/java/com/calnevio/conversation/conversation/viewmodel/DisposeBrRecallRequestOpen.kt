@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun disposeBrRecallRequestOpen(payload: MessagePayload, isAgree: Boolean) {
     // Throws if the message content is not a valid serialized negotiation message.
     val negotiationMessage =
-        PbMsg.MsgBilateralRecallSwitchNegotiation.parseFrom(payload.message.content)
+        PbMsg.MsgBilateralRecallSwitchNegotiation.parseFrom(payload.message.originalContent)
     val response =
         MsgApi.instance.negotiateBilateralRecallSwitch(
             isAgree,
@@ -45,22 +45,21 @@ internal suspend fun disposeBrRecallRequestOpen(payload: MessagePayload, isAgree
                 .convertMeta().serialize().toByteArray()
         val record =
             ConversationDatabase(
-                conversationId = factor,
-                midHash = mid.hash,
-                senderId = mid.original,
-                categoryId = mid.fid,
-                contentTypeId = mid.tid,
-                bubbleType = 50001,
-                bubbleUnkType = 50001,
-                isOwner = true,
+                qid = factor,
+                key = mid.hash,
+                mid = mid.original,
+                fromUid = mid.fid,
+                toUid = mid.tid,
+                type = 50001,
+                mt = 50001,
                 sendStatus = -1,
                 timestamp = mid.time,
-                meta = metaBytes,
-                readStatus = 0,
+                messageContent = metaBytes,
+                receiptStatus = 0,
                 bilateralRecallStatus = status.number
             )
         record.persist()
-        record.transitConvOnInsertOrUpdate(factor, real = false)
+        record.updateConversation(factor, false)
         // A refusal leaves the friend's recall switch unchanged.
         if (isAgree) {
             ConversationHelper.updateFriendsBrRecallSwitch(payload.conversationId, true)
@@ -78,7 +77,7 @@ internal suspend fun disposeBrRecallRequestOpen(payload: MessagePayload, isAgree
         val listeners =
             ConversationMessageProcessor.instance.getUiListeners(factor.checksum)
 
-        MessagePayload.create(1, payload.conversationId, record.toMessage()).also {
+        MessagePayload.create(1, payload.conversationId, record.toMessageContent()).also {
             // UI listeners are called on the main thread.
             withContext(Dispatchers.Main) {
                 notifyBrRecallOpenListeners(listeners, it)

@@ -128,7 +128,7 @@ class FavoriteEmotionViewModel : BaseViewModel() {
                 Dao.emotionDao?.insertSuspend(favorite)
                 val data = FavoriteEmotionAdapter.FavoriteEmotion(favorite)
                 postLiveDataValue(addLiveData, Pair(ViewError(200), data))
-                SpHoldHelper.setFavoriteEmotion(time)
+                SpHoldHelper.favoriteEmotion = time
             } else {
                 postLiveDataValue(addLiveData, Pair(ViewError(response.code), null))
             }
@@ -153,7 +153,7 @@ class FavoriteEmotionViewModel : BaseViewModel() {
                     Dao.emotionDao?.deleteByUrl(it)
                 }
                 val time = ServerSync.getServerTime()
-                SpHoldHelper.setFavoriteEmotion(time)
+                SpHoldHelper.favoriteEmotion = time
             } else {
                 postLiveDataValue(removeLiveData, Pair(false, urlList))
             }

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.bean.ForwardChatRecordBean
 import com.calnevio.base.cache.UserCache
 import com.calnevio.base.message.MessageParser
-import com.calnevio.base.message.toMessageContent
 import com.calnevio.base.repository.CollectionDetailRepository
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.download.DownloadUtil
@@ -48,10 +47,10 @@ class ForwardChatRecordVM : BaseViewModel() {
             val records = ArrayList<ForwardChatRecordBean>()
             val startTime =
                 IdUtils.parseMid(data.msgsList.first().msg.mid.toByteArray()).let {
-                    TimeUtils.w(it.time, "yyyy.MM.dd")
+                    TimeUtils.millis2String(it.time, "yyyy.MM.dd")
                 }
             val endTime = IdUtils.parseMid(data.msgsList.last().msg.mid.toByteArray()).let {
-                TimeUtils.w(it.time, "yyyy.MM.dd")
+                TimeUtils.millis2String(it.time, "yyyy.MM.dd")
             }
             // Each end is formatted as yyyy.MM.dd. When the first and last messages fall on the
             // same day only one date is shown, otherwise "start-end".
@@ -134,7 +133,7 @@ class ForwardChatRecordVM : BaseViewModel() {
                     }
                 }
             } else {
-                DownloadUtil.download(
+                DownloadUtil.startSimpleDownload(
                     data.src, file.path, object : DownloadUtil.OnDownloadListener {
                         override fun onStart(download: Download) {
                             try {
@@ -156,6 +155,8 @@ class ForwardChatRecordVM : BaseViewModel() {
                                 )
                             )
                         }
+
+                        override fun onProgress(download: Download) {}
 
                         override fun onComplete(download: Download) {
 

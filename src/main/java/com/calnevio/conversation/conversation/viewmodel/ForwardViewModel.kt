@@ -12,6 +12,7 @@ import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.ConversationListTable
 import com.calnevio.base.http.repository.FileRepository
 import com.calnevio.base.http.repository.MessageRepository
+import com.calnevio.conversation.ui.welfare.model.WelfareRepository
 import com.calnevio.base.message.ConversationMessageProcessor
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.SimpleUtils
@@ -73,7 +74,7 @@ class ForwardViewModel : BaseShareViewModel() {
      * 待发送条数超过该值时交给 [MessageSender] 后台批量发送
      */
     private val maxBatchSize = 5
-    private val repository: ForwardRepository by lazy { createRepository() }
+    private val repository: WelfareRepository by lazy { WelfareRepository() }
 
     private val repFile: FileRepository by lazy { FileRepository() }
     private val repMsg by lazy { MessageRepository() }
@@ -121,7 +122,7 @@ class ForwardViewModel : BaseShareViewModel() {
                     if (ConversationHelper.isGroupChat(userGroup.type)) {
                         val group = GroupCache.getFromMemoryOrDisk(userGroup.id)
                         anonymous = group?.anonymous ?: 0L
-                        anonymousInfo = ConversationHelper.buildAnonymousInfo(anonymous, ApiDelegate.uid)
+                        anonymousInfo = ConversationHelper.getAnonymousInfo(anonymous, ApiDelegate.uid)
                     }
                     shareObjects.add(
                         ShareObject(
@@ -140,7 +141,7 @@ class ForwardViewModel : BaseShareViewModel() {
                 if (ConversationHelper.isGroupChat(userGroup.type)) {
                     val group = GroupCache.getFromMemoryOrDisk(userGroup.id)
                     anonymous = group?.anonymous ?: 0L
-                    anonymousInfo = ConversationHelper.buildAnonymousInfo(anonymous, ApiDelegate.uid)
+                    anonymousInfo = ConversationHelper.getAnonymousInfo(anonymous, ApiDelegate.uid)
                 }
                 messages.forEach {
                     // Messages that are not decrypted or not previewable are skipped for every
@@ -170,7 +171,7 @@ class ForwardViewModel : BaseShareViewModel() {
                     }
                     // Every recipient/message pair gets a fresh mid.
                     val mid = IdUtils.nextMid
-                    val onlineStatus = ConversationHelper.getOnlineStatus(userGroup.type, userGroup.id)
+                    val onlineStatus = ConversationHelper.getConversationStatus(userGroup.type, userGroup.id)
                     // Only media types get their meta serialized into messageMeta.
                     val mediaMeta = if (ConversationHelper.isMediaType(it.type)) {
                         it.mediaMeta
@@ -192,7 +193,7 @@ class ForwardViewModel : BaseShareViewModel() {
                         message.messageContent = it.originalContent
                     }
                     if (mediaMeta != null) {
-                        message.messageMeta = mediaMeta.getJson()
+                        message.messageMeta = mediaMeta.toJson()
                     }
                     // Anonymous name and hash are copied only when the group is anonymous and info
                     // was built.
@@ -205,13 +206,12 @@ class ForwardViewModel : BaseShareViewModel() {
                     message.persist()
                     val content = ConversationHelper.getMessageBytes(it)
                     if (content != null) {
-                        val contentBuilder = ConversationHelper.buildContentBuilder(
+                        val contentBuilder = ConversationHelper.buildMessageContent(
                             onlineStatus,
                             it.type,
                             content,
                             0,
-                            anonymousInfo,
-                            fromForward = true
+                            anonymousInfo
                         ).build()
                         val sendExtra = ConversationHelper.buildSendExtra(
                             qid,
@@ -327,7 +327,7 @@ class ForwardViewModel : BaseShareViewModel() {
                         }
                         title = UiUtil.getFormattedString(
                             R.string.user_chat_record_format,
-                            UserCache.getCached(uid)?.nickname
+                            UserCache.getFromMemory(uid)?.nickname
                                 ?: "",
                             SpUserHelper.getNickname2()
                         )
@@ -337,13 +337,12 @@ class ForwardViewModel : BaseShareViewModel() {
                 // Messages without bytes are left out. setMid keeps the original mid inside the
                 // record.
                 if (typeAndBytes.second != null) {
-                    val builder = ConversationHelper.buildContentBuilder(
+                    val builder = ConversationHelper.buildMessageContent(
                         0,
                         typeAndBytes.first,
                         typeAndBytes.second!!,
                         0,
-                        ConversationHelper.buildAnonymousInfoByName(message.anonymousHash, message.anonymousName),
-                        fromForward = false
+                        ConversationHelper.buildAnonymousInfo(message.anonymousHash, message.anonymousName)
                     ).setMid(ByteString.copyFrom(message.mid))
                     // An anonymous name takes priority over the user's nickname. With neither, the
                     // name is empty.
@@ -402,7 +401,7 @@ class ForwardViewModel : BaseShareViewModel() {
                 if (ConversationHelper.isGroupChat(userGroup.type)) {
                     val group = GroupCache.getFromMemoryOrDisk(userGroup.id)
                     anonymous = group?.anonymous ?: 0L
-                    anonymousInfo = ConversationHelper.buildAnonymousInfo(anonymous, ApiDelegate.uid)
+                    anonymousInfo = ConversationHelper.getAnonymousInfo(anonymous, ApiDelegate.uid)
                 }
                 val qid = Qid.create(userGroup.type, userGroup.id)
                 MessageSender.sendForwardMessage(
@@ -437,7 +436,7 @@ class ForwardViewModel : BaseShareViewModel() {
                 if (isG) {
                     val group = GroupCache.getFromMemoryOrDisk(mid.tid)
                     val anonymous = group?.anonymous ?: 0L
-                    anonymousInfo = ConversationHelper.buildAnonymousInfo(anonymous, ApiDelegate.uid)
+                    anonymousInfo = ConversationHelper.getAnonymousInfo(anonymous, ApiDelegate.uid)
                     if (group != null) {
                         groupNickname = ConversationHelper.getGroupMemberName(
                             group.gid,
@@ -460,7 +459,7 @@ class ForwardViewModel : BaseShareViewModel() {
                     anonymousInfo,
                     null
                 )
-                val message = MessageSender.sendUserForward(sendInfo, groupNickname)
+                val message = MessageSender.sendContact(sendInfo, groupNickname)
                 // UI listeners are notified on the main thread, looked up by the checksum of that
                 // same conversation.
                 switchMainThread {
@@ -514,7 +513,7 @@ class ForwardViewModel : BaseShareViewModel() {
         anonymousInfo: PbMeta.AnonymousInfo?
     ): SendExtra {
         val mid = IdUtils.nextMid
-        val onlineStatus = ConversationHelper.getOnlineStatus(qid.type, qid.id)
+        val onlineStatus = ConversationHelper.getConversationStatus(qid.type, qid.id)
         val mt = Mt(onlineStatus, 1)
         val message = SimpleUtils.buildConversationMessage(qid, mid, mt, text)
         message.decryptResult = true
@@ -523,13 +522,12 @@ class ForwardViewModel : BaseShareViewModel() {
             message.anonymousName = anonymousInfo.name
         }
         message.save()
-        val content = ConversationHelper.buildContentBuilder(
+        val content = ConversationHelper.buildMessageContent(
             onlineStatus,
             1,
             text.toByteArray(),
             0,
-            anonymousInfo,
-            fromForward = false
+            anonymousInfo
         ).build()
         return ConversationHelper.buildSendExtra(qid, mid, content, anonymous)
     }
@@ -541,7 +539,7 @@ class ForwardViewModel : BaseShareViewModel() {
     @WorkerThread
     private fun sendShareMessage(content: ShareContent, obj: ShareObject) {
         val mid = IdUtils.nextMid
-        val onlineStatus = ConversationHelper.getOnlineStatusOf(obj.qid)
+        val onlineStatus = ConversationHelper.getEncryptType(obj.qid)
         val status = if (1 == content.id || 3 == content.id) {
             0
         } else {
@@ -561,7 +559,7 @@ class ForwardViewModel : BaseShareViewModel() {
         }
         message.save()
         // From here on, content refers to the built message, not the parameter.
-        val content = ConversationHelper.buildMessageContent(status, content, anonymousInfo).build()
+        val content = ConversationHelper.buildShareMessageContent(status, content, anonymousInfo).build()
         val sendExtra = ConversationHelper.buildSendExtra(obj.qid, mid, content, obj.anonymous)
         ConversationMessageProcessor.getInstance().sendMessage(sendExtra)
     }
@@ -656,8 +654,8 @@ class ForwardViewModel : BaseShareViewModel() {
                     if (200L == table.id) {
                         return@forEach
                     }
-                    UserCache.getCached(table.id)?.let {
-                        if (it.isKill || it.isDisable) {
+                    UserCache.getFromMemory(table.id)?.let {
+                        if (it.isKill() || it.isDisable()) {
                             // return@let skips this entry just as return@forEach does.
                             return@let
                         }
@@ -681,7 +679,7 @@ class ForwardViewModel : BaseShareViewModel() {
             // Adds the current user at the top only when includeSelf is set and the user is not
             // already among the recent entries.
             if (includeSelf && selfMemo == null) {
-                UserCache.getCached(SpUserHelper.getUid())?.let {
+                UserCache.getFromMemory(SpUserHelper.getUid())?.let {
                     result.add(
                         0,
                         ForwardNew(1, it.uid, userDb = it, isRecent = true)
@@ -692,10 +690,10 @@ class ForwardViewModel : BaseShareViewModel() {
 
             }
 
-            val uLikeSet = Dao.getUserDao()?.getContacts()?.toMutableList() ?: mutableListOf()
+            val uLikeSet = Dao.getUserDao()?.getFriends()?.toMutableList() ?: mutableListOf()
             result.forEach {
                 if (ConversationHelper.isPrivateChat(it.type)) {
-                    val user = it.userTable
+                    val user = it.userDb
                     // Drops contacts already listed as recent, and selfUid, so nobody appears
                     // twice.
                     uLikeSet.removeAll { item -> (user != null && item.uid == user.uid) || (item.uid == selfUid) }

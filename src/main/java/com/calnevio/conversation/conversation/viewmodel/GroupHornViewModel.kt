@@ -10,7 +10,7 @@ import com.dorlarix.basic.utils.postLiveDataValue
 
 class GroupHornViewModel : BaseViewModel() {
 
-    val groupHornLiveData: MutableLiveData<List<MessagePayload>> by lazy { MutableLiveData<List<MessagePayload>>() }
+    val groupHornLive: MutableLiveData<List<MessagePayload>?> by lazy { MutableLiveData<List<MessagePayload>?>() }
 
     /**
      * Payloads are built with type 3, and the content conversion must run off the main thread.
@@ -35,14 +35,14 @@ class GroupHornViewModel : BaseViewModel() {
             val dao = Dao.getConversationGroupDao()
             val data = dao?.getSharedMessages(gid)
             if (data.isNullOrEmpty()) {
-                groupHornLiveData.postLiveDataValue(null)
+                groupHornLive.postLiveDataValue(null)
             } else {
-                groupHornLiveData.postLiveDataValue(data.map {
+                groupHornLive.postLiveDataValue(data.map {
                     buildPayload(gid, it)
                 })
             }
         }, {
-            groupHornLiveData.postLiveDataValue(null)
+            groupHornLive.postLiveDataValue(null)
         })
     }
 

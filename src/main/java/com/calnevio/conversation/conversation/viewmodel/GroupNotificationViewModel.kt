@@ -32,7 +32,7 @@ class GroupNotificationViewModel : BaseViewModel() {
                 // Muted maps to type 2 and unmuted to 0. The same value is saved locally and
                 // broadcast.
                 val muteType = if (isMute) 2 else 0
-                MuteConfigGetter.saveMuteType(muteType)
+                MuteConfigGetter.setSelfMuteConfig(muteType)
                 // The settings broadcast is sent on the main thread, while the rest of this block
                 // runs on IO.
                 switchMainThread {
@@ -51,7 +51,7 @@ class GroupNotificationViewModel : BaseViewModel() {
     private val groupRepository: GroupRepository by lazy {
         GroupRepository()
     }
-    val rejectAllLiveData by lazy { MutableLiveData<List<Int>>() }
+    val rejectAllLiveData by lazy { MutableLiveData<List<Int>?>() }
 
     fun rejectAll(){
         launchOnIoTryCatchWithDefaults({
@@ -79,7 +79,7 @@ class GroupNotificationViewModel : BaseViewModel() {
                         continue
                     }
                     val executor = UserCache.getUserWithExpiry(gm.executor.id)
-                    val groupRemoteData = groupRepository.disposeGroupApply(gm.group.id, gm.executor.id, listOf(
+                    val groupRemoteData = groupRepository.disposeGroupApply(gm.group.id, gm.executor.id, mutableListOf(
                         PbTypes.IdName.newBuilder().setId(gm.executor.id).setName(executor?.nickname?:"").build()), PbGroup.GroupApplyStatus.GAS_Ignored)
                     // Only a 200 response marks the entry. Other codes leave it untouched, so a
                     // later rejectAll retries it.
@@ -100,7 +100,7 @@ class GroupNotificationViewModel : BaseViewModel() {
                     // The group and executor come from the notification, but the rejected member
                     // is the executed user. A nickname missing from the cache is sent as an empty
                     // string.
-                    val groupRemoteData = groupRepository.disposeGroupApply(gm.group.id, gm.executor.id, listOf(
+                    val groupRemoteData = groupRepository.disposeGroupApply(gm.group.id, gm.executor.id, mutableListOf(
                         PbTypes.IdName.newBuilder().setId(gm.executed.id).setName(executed?.nickname?:"").build()), PbGroup.GroupApplyStatus.GAS_Ignored)
                     if(groupRemoteData.code == 200){
                         indexs.add(index)
@@ -118,8 +118,8 @@ class GroupNotificationViewModel : BaseViewModel() {
                     val idName = PbGroupEx.IdNameAvatar.newBuilder().setId(gm.group.id).setName(gm.group.name).build()
                     MessageSender.sendRejectInvitation(
                         SendInfo(
-                            conversationType = 1,
-                            targetId = gm.executor.id,
+                            1,
+                            gm.executor.id,
                             0
                         ),
                         idName

@@ -75,19 +75,19 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
         presenter.pullReverseOffline()
         launchOnIoTryCatch(
             {
-                val frontKey = frontRecordKey
+                val frontKey = lastRecordId
                 // A front key of 0 gives no anchor to page from, so the whole list is reloaded
                 // instead.
                 if (frontKey == 0L) {
                     refreshRecords()
                     return@launchOnIoTryCatch
                 }
-                val list = conversationGroupDao?.queryLatestPage(targetId, frontKey, 20) ?: arrayListOf()
+                val list = conversationGroupDao?.getPageBeforeHash(targetId, frontKey, 20) ?: arrayListOf()
                 if (list.isEmpty()) {
                     //已经没有更多数据了
-                    if (records.isNotEmpty() && !isLastRecordSpecial()) {
+                    if (records.isNotEmpty() && !isLastRecordSpecial) {
                         //需要加载虚拟记录
-                        val defaultMt = ConversationHelper.buildDefaultMt(qid, targetId)
+                        val defaultMt = ConversationHelper.buildSystemPayload(chatType, targetId)
                         postLiveDataValue(loadMoreLiveData, arrayListOf(defaultMt))
                     } else {
                         postLiveDataValue(loadMoreLiveData, arrayListOf())
@@ -98,23 +98,23 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
                 list.reversed()
                 // Reminders are cleared for the key range spanned by the first and last rows of
                 // the query result.
-                RemindCompat.deleteRemindForRange(session.id, list.first().key, list.last().key)
+                RemindCompat.deleteRemindForRange(qid.checksum, list.first().key, list.last().key)
                 //检查用户信息
                 checkUpdateUserInfo(list)
                 list.forEach {
-                    val mt = MessagePayload.create(qid, targetId, it.toMessageContentWorkerThread())
+                    val mt = MessagePayload.create(qid, it.toMessageContentWorkerThread())
                     mts.add(mt)
                 }
 
                 // A placeholder shown earlier is removed at position 0, because real older records
                 // now arrive above it.
-                if (list.isNotEmpty() && isLastRecordSpecial()) {
+                if (list.isNotEmpty() && isLastRecordSpecial) {
                     //端上会话列表有一条虚拟记录, 需要移除
-                    postLiveDataValue(getRemoveLiveData(), 0)
+                    postLiveDataValue(removeLiveData, 0)
                 }
                 if (!isBeyondLimit(mts.size)) {
                     //需要加载虚拟记录
-                    val defaultMt = ConversationHelper.buildDefaultMt(qid, targetId)
+                    val defaultMt = ConversationHelper.buildSystemPayload(chatType, targetId)
                     mts.add(0, defaultMt)
                 }
                 postLiveDataValue(loadMoreLiveData, mts)
@@ -128,20 +128,20 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
 
     override fun refreshRecords() {
         // The pull state is reset before pulling, so a refresh starts over instead of resuming.
-        presenter.resetPullState()
+        presenter.cancelReversePull()
         presenter.pullReverseOffline()
         launchOnIoTryCatch(
             {
                 val list = arrayListOf<ConversationGroupTable>()
-                // A positive locateKey opens the list at that record; zero or below loads the
+                // A positive targetHash opens the list at that record; zero or below loads the
                 // latest page of 20.
-                if (locateKey > 0L) {
-                    val afterList = conversationGroupDao?.queryFromKey(targetId, locateKey) ?: arrayListOf()
-                    // When the records from locateKey onward are within the limit, one page of 20
+                if (targetHash > 0L) {
+                    val afterList = conversationGroupDao?.getFromHash(targetId, targetHash) ?: arrayListOf()
+                    // When the records from targetHash onward are within the limit, one page of 20
                     // older records is placed ahead of them so the located view still has history
                     // above it.
                     if (!isBeyondLimit(afterList.size)) {
-                        val beforeList = conversationGroupDao?.queryLatestPage(targetId, locateKey, 20) ?: arrayListOf()
+                        val beforeList = conversationGroupDao?.getPageBeforeHash(targetId, targetHash, 20) ?: arrayListOf()
                         list.addAll(beforeList)
                     }
                     list.addAll(afterList)
@@ -151,39 +151,39 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
                 }
                 if (list.isEmpty()) {
                     //需要加载虚拟记录
-                    val defaultMt = ConversationHelper.buildDefaultMt(qid, targetId)
+                    val defaultMt = ConversationHelper.buildSystemPayload(chatType, targetId)
                     postLiveDataValue(refreshLiveData, arrayListOf(defaultMt))
                     return@launchOnIoTryCatch
                 }
                 val mts = arrayListOf<MessagePayload>()
                 list.reversed()
-                RemindCompat.deleteRemindForRange(session.id, list.first().key, list.last().key)
+                RemindCompat.deleteRemindForRange(qid.checksum, list.first().key, list.last().key)
                 //检查用户信息
                 checkUpdateUserInfo(list)
                 list.forEach {
-                    val mt = MessagePayload.create(qid, targetId, it.toMessageContentWorkerThread())
+                    val mt = MessagePayload.create(qid, it.toMessageContentWorkerThread())
                     mts.add(mt)
                 }
                 // A placeholder is put at index 0 when isBeyondLimit says the count is within the
                 // limit, so the head of the list carries the default record.
                 if (!isBeyondLimit(mts.size)) {
                     //需要加载虚拟记录
-                    val defaultMt = ConversationHelper.buildDefaultMt(qid, targetId)
+                    val defaultMt = ConversationHelper.buildSystemPayload(chatType, targetId)
                     mts.add(0, defaultMt)
                 }
                 postLiveDataValue(refreshLiveData, mts)
-                val isMiniGroup = GroupCache.getGroupInfo(targetId)?.isMiniGroup ?: false
+                val isMiniGroup = GroupCache.getFromMemoryOrDiskSync(targetId)?.isMiniGroup ?: false
                 //对最后一条符合条件的他人消息回执已读
                 val lastPayload = mts.lastOrNull {
                     // The read receipt goes to the newest payload in mts that is not type 50002,
                     // was not sent by selfUid and whose status is not 2; if none qualifies, no
                     // receipt is sent.
-                    it.content.msgType != 50002 && it.content.fromUid != selfUid && it.content.status != 2
+                    it.message.type != 50002 && it.message.uid != currentUserId && it.message.receiptStatus != 2
                 }
                 if (lastPayload != null) {
-                    ConversationMessageProcessor.instance.sendReceipt(
-                        lastPayload.chatType, lastPayload.sessionId, PbMsg.MsgReceiptStatus.MRS_Read,
-                        lastPayload.content.midHash, true, !isMiniGroup
+                    ConversationMessageProcessor.instance.receiptMsgStatus(
+                        lastPayload.conversationType, lastPayload.conversationId, PbMsg.MsgReceiptStatus.MRS_Read,
+                        lastPayload.message.mid, true, !isMiniGroup
                     )
                 }
             }, {
@@ -200,7 +200,7 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
     private fun checkUpdateUserInfo(list: Collection<ConversationGroupTable>) {
         // The same uid can appear more than once when one sender has several records.
         val updateUserSet = list.asSequence().filter {
-            ConversationHelper.needUpdateUserInfo(it.fromUid, it.userUploadTime)
+            ConversationHelper.needUpdateUserInfo(Mid.from(it.mid), it.userUploadTime)
         }.map {
             it.fromUid
         }.toList()
@@ -213,8 +213,7 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
 
     suspend fun queryLatestRecords(): ArrayList<MessagePayload> {
         presenter.pullPositiveOffline()
-        // records must not be empty, or last() throws.
-        return presenter.loadWithStartConversation(records.last().content.midHash)
+        return presenter.loadWithStartConversation(targetId).records
     }
 
     fun setAdmin(value: Boolean) {
@@ -222,7 +221,7 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
         // Before initPresenter runs, the value is only kept in isAdmin. initPresenter does not
         // copy it over, so call setAdmin again after init for the presenter to get it.
         if (::presenter.isInitialized) {
-            presenter.isLargeGroup = isAdmin
+            presenter.setLargeGroup(isAdmin)
         }
     }
 
@@ -239,12 +238,12 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
     }
 
     suspend fun loadRecordsBefore(id: Long): ArrayList<MessagePayload> {
-        return presenter.queryMessagesContainForMid(id)
+        return ArrayList(presenter.queryMessagesContainForMid(id))
     }
 
     fun createStickyMessage(content: String) {
         launchOnIoTryCatch({
-            val apiResponse = stickyMsgRepository.createStickyMsg(targetId, ConversationHelper.getServerTime(), content)
+            val apiResponse = stickyMsgRepository.addStickyMsg(targetId, currentUserId, content)
             // Only code 200 with a body counts as success; any other result or an exception posts
             // null.
             if (200 == apiResponse.code && apiResponse.body != null) {
@@ -331,15 +330,15 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
     override fun resendMessageByAdapterPosition(payload: MessagePayload) {
         launchOnIo {
             val dao = Dao.getConversationGroupDao() ?: return@launchOnIo
-            val table = dao.queryByKey(payload.content.localKey) ?: return@launchOnIo
-            val isSecret = ConversationHelper.isSecretFlag(payload.content.flags)
+            val table = dao.getByHashAsync(payload.message.key) ?: return@launchOnIo
+            val isSecret = ConversationHelper.hasEncryptFlag(payload.message.metaFlag)
             // The old entry is removed from the full-text index before it is resent; the resend
             // builds a new message.
             deleteMessage(table.key, table.mid)
             //按消息类型重新发送
             when (table.type) {
                 1 -> {
-                    sendText(TextExtra(table.textContent, table.appoints?.ats), isSecret = isSecret)
+                    sendTextMessage(TextExtra(table.textContent, table.appoints?.ats))
                 }
                 2 -> {
                     // Any upload still running for the old key is cancelled so it does not run
@@ -349,34 +348,34 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
                     // A non-empty meta.media?.media means the media was already uploaded, so the
                     // payload is rebuilt from meta instead of uploading the local file again.
                     if (!isEmptyString(meta.media?.media)) {
-                        sendPayload(MessageSender.rebuildMediaPayload(payload, meta))
+                        onSendResult(MessageSender.rebuildMediaPayload(payload, meta))
                     } else {
                         // Missing dimensions become 0 x 0.
                         val size = Size(meta.media?.width ?: 0, meta.media?.height ?: 0)
-                        sendImages(listOf(ImageExtra(table.picLocal, size, table.picIsOriginal)), isSecret = isSecret)
+                        sendImageMessage(listOf(ImageExtra(table.picLocal, size, table.picIsOriginal)))
                     }
                 }
                 3 -> {
                     FileUploader.cancelUpload(table.key)
                     val meta = parseMediaMeta(table.msgMeta) ?: return@launchOnIo
                     if (!isEmptyString(meta.media?.media)) {
-                        sendPayload(MessageSender.rebuildMediaPayload(payload, meta))
+                        onSendResult(MessageSender.rebuildMediaPayload(payload, meta))
                     } else {
                         val size = Size(meta.media?.width ?: 0, meta.media?.height ?: 0)
                         val extra = VideoExtra(
                             table.fileLocal, meta.media?.thumbLocal ?: "", size,
                             meta.media?.duration ?: 0, table.picIsOriginal
                         )
-                        sendVideos(listOf(extra), isSecret = isSecret)
+                        sendVideoMessage(listOf(extra))
                     }
                 }
                 4 -> {
                     val meta = parseMediaMeta(table.msgMeta) ?: return@launchOnIo
-                    sendVoice(table.fileLocal, meta.media?.duration ?: 0)
+                    sendAudioMessage(table.fileLocal, meta.media?.duration ?: 0)
                 }
                 5 -> {
                     val meta = parseMediaMeta(table.msgMeta) ?: return@launchOnIo
-                    sendLocation(
+                    sendLocationMessage(
                         meta.location?.latitude ?: 0.0,
                         meta.location?.longitude ?: 0.0,
                         meta.location?.name ?: "",
@@ -385,46 +384,46 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
                 }
                 6 -> {
                     val card = parseMediaMeta(table.msgMeta)?.card ?: return@launchOnIo
-                    sendCard(card)
+                    sendCardMessage(card)
                 }
                 7 -> {
                     // The file type reads its path from the payload, not the table row. If the
                     // path is empty or the file is gone, nothing is sent, even though the index
                     // entry was already deleted.
-                    if (isEmptyString(payload.content.filePath)) return@launchOnIo
-                    val file = File(payload.content.filePath)
+                    if (isEmptyString(payload.message.fileLocal)) return@launchOnIo
+                    val file = File(payload.message.fileLocal)
                     if (!file.exists()) return@launchOnIo
-                    sendFiles(mutableListOf(FileData(file)), false, isSecret)
+                    sendFileMessage(arrayListOf(FileData(file)))
                 }
                 8 -> {
                     if (table.msgContent == null) return@launchOnIo
                     val stickers = StickerMeta.asProtocol(StickerMeta.asSticker(checkNotNull(table.msgContent)))
-                    sendSticker(stickers, isSecret)
+                    sendEmotionMessage(stickers)
                 }
                 10 -> {
                     if (table.msgContent == null) return@launchOnIo
                     val content = PbRepost.HCMessageContent.parseFrom(checkNotNull(table.msgContent))
                     val extra = TextExtra(table.textContent, table.appoints?.ats)
-                    val msg = MessageSender.buildHCPayload(
-                        Mid.fromBytes(table.mid), createSendInfo(isSecret = isSecret), extra, content
+                    val msg = MessageSender.sendRepost(
+                        Mid.fromBytes(table.mid), createSendInfo(), extra, content
                     )
-                    sendPayload(msg)
+                    onSendResult(msg)
                 }
                 17 -> {
-                    val share = payload.content.shareContent ?: return@launchOnIo
+                    val share = payload.message.shareContent ?: return@launchOnIo
                     when (share.id) {
                         // Dice and rock-paper-scissors get a fresh random result instead of
                         // repeating the old one.
                         8 -> {
-                            val content = PbShare.RGDice.newBuilder().setRd(ConversationHelper.randomDice()).build()
-                            sendShare(ShareContent(8, content.toByteArray()))
+                            val content = PbShare.RGDice.newBuilder().setRd(ConversationHelper.rollDice()).build()
+                            share(ShareContent(8, content.toByteArray()))
                         }
                         9 -> {
                             val content = PbShare.RGRockPaperScissors.newBuilder()
                                 .setRd(Random().nextInt(3) + 1).build()
-                            sendShare(ShareContent(9, content.toByteArray()))
+                            share(ShareContent(9, content.toByteArray()))
                         }
-                        else -> sendShare(share, isSecret)
+                        else -> share(share)
                     }
                 }
                 else -> {
@@ -435,24 +434,24 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
 
     override fun deleteMessage(midHash: Long, mid: ByteArray) {
         launchOnIo {
-            FtsHelper.deleteByMidHash(midHash)
+            FtsHelper.deleteGroupConversation(midHash)
         }
     }
 
     fun sendVoteCreate(voteMsg: PbRepost.GroupVoteContent) {
         launchOnIoTryCatch(
             {
-                val msg = MessageSender.sendGroupVote(session, voteMsg)
-                sendPayload(msg)
+                val msg = MessageSender.sendGroupVote(createSendInfo(), voteMsg)
+                onSendResult(msg)
             }, {
-                sendEmptyError(it)
+                handleError(it)
             })
     }
 
     override fun deleteRecords(vararg hash: Long) {
         launchOnIo {
             hash.forEach {
-                FtsHelper.deleteByMidHash(it)
+                FtsHelper.deleteGroupConversation(it)
             }
         }
     }

@@ -190,7 +190,7 @@ class MessageGroupCreateViewModel : BaseViewModel() {
             // Edit mode loads the cached groups in the background; the duplicate-name check and
             // getOtherGroups see an empty list until this finishes.
             launchOnIo {
-                groups.addAll(MessageGroupCache.groups)
+                groups.addAll(MessageGroupCache.getGroups())
             }
         }
     }
@@ -230,7 +230,7 @@ class MessageGroupCreateViewModel : BaseViewModel() {
             if (old == selectedMemberList) return emptyList()
             val lefts =
                 old.filter { !selectedMemberList.contains(it) }.map {
-                    if (it.type == ChatType.CT_Single) Qid.ofUser(it.cid) else Qid.ofGroup(it.cid)
+                    if (it.type == ChatType.CT_Single) Qid.ofId(it.cid) else Qid.createTypeThree(it.cid)
                 }
             return lefts
         }
@@ -268,13 +268,10 @@ class MessageGroupCreateViewModel : BaseViewModel() {
                     GroupCache.get(memberInfo.cid)?.also { group ->
                         if (group.status == 8) return@forEach
                         val c = Contacts(
-                            0, 0, null,
-                            null, group.groupAvatar, 0, group.groupName, null,
-                            null, false, 0, false, 3, group.gid,
-                            group.xid, null, null, null, 0, false, false, 0, null,
-                            UiUtil.getString(R.string.recent_chat),
-                            expire = group.prettyExpireTm,
-                            isGroup = true,
+                            headImg = group.groupAvatar, name = group.groupName, type = 3, id = group.gid,
+                            batIdx = group.xid, customTag = UiUtil.getString(R.string.recent_chat),
+                            prettyExpireTm = group.prettyExpireTm,
+                            group = true,
                             official = group.official
                         ).apply { indexTag = "↑" }
                         list.add(c)
@@ -283,21 +280,18 @@ class MessageGroupCreateViewModel : BaseViewModel() {
                     UserCache.get(memberInfo.cid)?.also { user ->
                         if (user.isKill() || user.isDisable() || user.isBlack) return@forEach
                         val c = Contacts(
-                            0, 0,
-                            SimpleUtils.getOnlineStatusText(
+                            onlineTimt = SimpleUtils.getOnlineStatusText(
                                 user.loginInTime,
                                 user.loginOutTime,
                                 user.onlineFlag
-                            ), null, user.avatar, 0,
-                            user.nickname, null, null, false, 0,
-                            false, 1, user.uid, user.batId, null, user.alias,
-                            null, 0, false, false, 0, null,
-                            UiUtil.getString(R.string.recent_chat),
-                            expire = user.prettyExpireTm,
+                            ), headImg = user.avatar,
+                            name = user.nickname, type = 1, id = user.uid, batIdx = user.batId, alias = user.alias,
+                            customTag = UiUtil.getString(R.string.recent_chat),
+                            prettyExpireTm = user.prettyExpireTm,
                             vip = user.vip,
-                            switch = user.switches,
+                            userPubSet = user.switches,
                             onlineFlag = user.onlineFlag,
-                            setting = user.sets
+                            sets = user.sets
                         ).apply { indexTag = "↑" }
                         list.add(c)
                     }

@@ -29,7 +29,7 @@ class MessageGroupSelectGroupViewModel : BaseViewModel() {
     }
 
     val deleteQid by lazy{
-        mutableListOf<Qid>()
+        mutableListOf<Contacts>()
     }
 
     val eliminateList by lazy {
@@ -56,7 +56,7 @@ class MessageGroupSelectGroupViewModel : BaseViewModel() {
             return
         }
 
-        val resp = groupRep.queryGroupInfos(groupIds)
+        val resp = groupRep.obtainGroupListInfo(groupIds)
         resp?.body?.let {
             if (it.dataCount > 0) {
                 it.dataList?.forEach {groupInfo ->
@@ -114,7 +114,7 @@ class MessageGroupSelectGroupViewModel : BaseViewModel() {
             {
                 val gids = mutableListOf<GroupInfoTable>()
                 // Cached qids, minus those the user deleted, mark groups to leave out of the list.
-                val confirmIds = MessageGroupCache.instance.qids.toMutableList()
+                val confirmIds = MessageGroupCache.instance.getQids().toMutableList()
                     confirmIds.removeIf {cache ->
                     deleteQid.find {
                         it.id == cache.id
@@ -139,15 +139,15 @@ class MessageGroupSelectGroupViewModel : BaseViewModel() {
                         if (bean == null) {
                             list.add(
                                 Contacts(
-                                    chatTime = UiUtil.instance.getString2(com.calnevio.conversation.R.string.recent_chat),
-                                    avatar = it.groupAvatar,
+                                    customTag = UiUtil.instance.getString2(com.calnevio.conversation.R.string.recent_chat),
+                                    headImg = it.groupAvatar,
                                     name = it.groupName,
                                     type = 3,
                                     id = it.gid,
-                                    xid = it.xid,
-                                    expireTime = it.prettyExpireTm,
+                                    batIdx = it.xid,
+                                    prettyExpireTm = it.prettyExpireTm,
                                     official = it.official,
-                                    isGroup = true
+                                    group = true
                                 ).apply {
                                     indexTag = "↑"
                                 }

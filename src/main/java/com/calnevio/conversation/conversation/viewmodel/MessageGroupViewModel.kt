@@ -108,7 +108,7 @@ class MessageGroupViewModel : BaseViewModel() {
 
     fun loadGroupList() {
         launchOnIoTryCatchWithDefaults({
-            val groups = MessageGroupCache.groups
+            val groups = MessageGroupCache.getGroups()
             groupCount = groups.size
             groupListLive.postValue(
                 groups.map {

@@ -30,7 +30,7 @@ class MuteSettingViewModel : BaseViewModel() {
             val body = response.data as PbUser.UserApnsSetQuietQueryResponse?
             if (200L == response.code && body != null && body.n > 0L) {
                 //静默成功，写入缓存
-                MuteConfigGetter.setMuteConfig(gid, state)
+                MuteConfigGetter.setGroupMuteConfig(gid, state != 0)
                 //更新群数据库
                 Dao.groupInfoDao()?.updateMute(gid, state)
 

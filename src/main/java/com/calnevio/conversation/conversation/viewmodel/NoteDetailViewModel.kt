@@ -23,13 +23,13 @@ class NoteDetailViewModel : BaseViewModel() {
 
     var targetId: Long = 0
 
-    var messageContent: MessageContent? = null
+    var content: MessageContent? = null
 
     var canForward: Boolean = false
 
     private val repository: MessageRepository by lazy { MessageRepository() }
 
-    val records: List<NoteInfo> by lazy { ArrayList<NoteInfo>() }
+    val records: MutableList<NoteInfo> by lazy { ArrayList<NoteInfo>() }
 
     val loadLiveData: MutableLiveData<Triple<Boolean, Boolean, List<NoteInfo>?>> by lazy { MutableLiveData() }
 

@@ -98,7 +98,7 @@ class RemindViewModel : BaseViewModel() {
                     Dao.conversationGroupDao?.getLatestHash(payload.id) ?: 0L
 
                 val lastOpen =
-                    Dao.conversationListDao?.getConversationBlocking(payload.qid.checksum)?.lastReadKey ?: 0L
+                    Dao.conversationListDao?.getConversationBlocking(payload.realQid.checksum)?.lastReadKey ?: 0L
 
                 // the newer of the group's latest hash and the last read key
                 val lastReadHash: Long =
@@ -111,13 +111,13 @@ class RemindViewModel : BaseViewModel() {
                     }
 
                 RecordUpdater.updateRecordCounters(
-                    payload.qid.checksum,
+                    payload.realQid.checksum,
                     lastReadHash
                 )
                 // notify the record observable on the main thread
                 withContext(Dispatchers.Main) {
                     ConversationMessageProcessor.instance.recordObservable
-                        .notifyRecordChanged(
+                        .onRecordUpdated(
                             Qid.createTypeThree(payload.id),
                             true
                         )
@@ -128,7 +128,7 @@ class RemindViewModel : BaseViewModel() {
 
     fun loadPayloadsFromLocal() {
 
-        launchOnIoTryCatchWithDefaults(tryBlock = {
+        launchOnIoTryCatchWithDefaults(block = {
             val remindTables = Dao.remindDao?.getAll() ?: mutableListOf()
             if (remindTables.isEmpty()) {
                 // An empty table still posts, so observers are notified for an empty list too.
@@ -176,7 +176,7 @@ class RemindViewModel : BaseViewModel() {
 
             payloadLiveData.postLiveDataValue(Unit)
 
-        }, failureBlock = {
+        }, error = {
             LogUtil.e(it)
             payloadLiveData.postLiveDataValue(Unit)
         })

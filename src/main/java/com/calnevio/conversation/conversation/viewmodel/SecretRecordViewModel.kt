@@ -83,7 +83,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
             }
         }
         if (resultList.isEmpty()) {
-            ThreadUtils.postToUiThread { resetPayloads(emptyList()) }
+            ThreadUtils.postToUiThread { refreshSortedPayloads(emptyList()) }
             return
         }
         buildPayloads(resultList)
@@ -92,14 +92,14 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
     @MainThread
     private suspend fun processItemClicked(qid: Qid) {
         ThreadUtils.assertMainThread()
-        if (qid.isType6000()) {
+        if (qid.is6000()) {
             RecordUpdater.openGuidePage(qid)
             return
         }
         val qidIndex = indexOfQid(qid)
         if (qidIndex < 0) return
         val payload = payloads[qidIndex]
-        val payloadQid = payload.qid
+        val payloadQid = payload.realQid
         val messageId = payload.messageId
         val count = payload.count
         val lastReadKey = payload.lastReadKey
@@ -111,7 +111,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
         RecordUpdater.updateRecordState(payloadQid.checksum, newLastReadKey)
         val unreadCount = Dao.getConversationListDao()?.getUnreadCount(payloadQid.checksum)
         LogUtil.logError("==> Secret db unread count:${unreadCount}")
-        val user = UserCache.getFromDiskCache(payloadQid.id)
+        val user = UserCache.fromDiskCache(payloadQid.id)
         val inputSecret = user?.bas
         if (!inputSecret.isEmptyOrNull()) {
             openArouterConversation(payload.id, count, lastReadKey, checkNotNull(inputSecret))
@@ -173,7 +173,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
         }
         // 若需要刷新未读消息则刷新
         if (updateCount) {
-            val count: Int? = Dao.getConversationListDao()?.getUnreadCount(payload.qid.checksum)
+            val count: Int? = Dao.getConversationListDao()?.getUnreadCount(payload.realQid.checksum)
             payload.count = count ?: payload.count
         }
         payload.user = UserCache.getOrLoad(payload.id)
@@ -189,8 +189,8 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
             qid.id,
             qid.checksum,
             qid.type,
-            lastTime = message.time,
-            lastMsgFrom = message.uid
+            lastTimestamp = message.time,
+            lastFromId = message.uid
         )
         Dao.getConversationListDao()?.insertSuspend(payload)
         return payload.toPayloadMainThread(message)
@@ -211,7 +211,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
             payloads.add(payload)
         }
         // 发消息回主线程重置会话列表
-        ThreadUtils.postToUiThread { resetPayloads(payloads) }
+        ThreadUtils.postToUiThread { refreshSortedPayloads(payloads) }
     }
 
     private fun findInsertPosition(
@@ -280,7 +280,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
                 1,
                 singleId,
                 count,
-                lastReadKey = lastReadKey
+                lastReadRecord = lastReadKey
             )
         ArouterUtils.openInputSecret(conversation, inputSecret)
     }
@@ -291,7 +291,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
                 1,
                 singleId,
                 count,
-                lastReadKey = lastReadKey
+                lastReadRecord = lastReadKey
             )
         ARouter.getInstance().build("/conversation/SingleConversationActivity")
             .withParcelable("conversation", conversation)
@@ -348,10 +348,10 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
     fun refreshAllItemsMuteConfig() {
         ThreadUtils.assertMainThread()
         tryLogOnly {
-            val beforeMuteQids = payloads.filter { it.isMute }.map { it.rawQid }
+            val beforeMuteQids = payloads.filter { it.isMute }.map { it.realQid }
             // 重新获取所有会话的免打扰配置
-            payloads.forEach { it.isMute = MuteConfigGetter.isMuted(it.qid.checksum) }
-            val afterMuteQids = payloads.filter { it.isMute }.map { it.rawQid }
+            payloads.forEach { it.isMute = MuteConfigGetter.isMuted(it.realQid.checksum) }
+            val afterMuteQids = payloads.filter { it.isMute }.map { it.realQid }
             if (isSameCollection(beforeMuteQids, afterMuteQids)) return@tryLogOnly
             // 重新刷新列表
             informer?.notifyAllChanged()
@@ -360,7 +360,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
     }
 
     @MainThread
-    fun resetPayloads(list: List<RecordPayload>? = null) {
+    fun refreshSortedPayloads(list: List<RecordPayload>? = null) {
         ThreadUtils.assertMainThread()
         val reviewed = list ?: ArrayList(payloads)
         if (reviewed.isEmpty()) {
@@ -377,7 +377,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
         reversedList.reverse()
         val targetResult = HashSet<Long>()
         for (target in reversedList) {
-            val newQid = target.qid
+            val newQid = target.realQid
             // 去重操作
             if (!targetResult.add(newQid.checksum)) continue
             RecordUpdater.applyMuteAndTop(target)
@@ -463,7 +463,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
 
     @MainThread
     override fun removeConversationList(
-        qidList: MutableList<Qid>, updateLeft: Boolean
+        qidList: List<Qid>, updateLeft: Boolean
     ) {
         ThreadUtils.assertMainThread()
         for (qid in qidList) removeConversation(qid)
@@ -479,7 +479,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
         ThreadUtils.assertMainThread()
         val size = payloads.size
         for (position in 0 until size) {
-            if (payloads[position].qid.checksum == qid.checksum) return position
+            if (payloads[position].realQid.checksum == qid.checksum) return position
         }
         return -1
     }
@@ -496,13 +496,12 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
      */
     @MainThread
     override fun addConversationList(
-        qidPayloadList: MutableList<Pair<Qid, RecordPayload?>>,
+        qidPayloadList: List<Pair<Qid, RecordPayload>>,
         updateLeft: Boolean
     ) {
         ThreadUtils.assertMainThread()
         for (pair in qidPayloadList) {
-            val payload = pair.second ?: continue
-            addConversation(pair.first, payload)
+            addConversation(pair.first, pair.second)
         }
     }
 
@@ -513,9 +512,23 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
     fun hasDuplicateQids(): Boolean {
         ThreadUtils.assertMainThread()
         val qidSet = HashSet<Long>()
-        for (payload in payloads) if (!qidSet.add(payload.qid.checksum)) return true
+        for (payload in payloads) if (!qidSet.add(payload.realQid.checksum)) return true
         return false
     }
+
+    @MainThread
+    override fun getConversationCount(): Int = payloads.size
+
+    @MainThread
+    override fun clearConversations() {
+        payloads.clear()
+        informer?.notifyAllChanged()
+    }
+
+    override fun refreshList() = loadRecords()
+
+    @MainThread
+    override fun getRecordPayload(qid: Qid): RecordPayload? = payloads.getOrNull(indexOfQid(qid))
 
     fun loadRecords() {
         launchOnIoTryCatch({
@@ -592,6 +605,16 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
         }
     }
 
+    /** Marks the row of [qid] muted or not; a qid not in the list changes nothing. */
+    @MainThread
+    private fun updateGroupUserQuietUi(qid: Qid, isOn: Boolean) {
+        val index = indexOfQid(qid)
+        if (index < 0 || index >= payloads.size) return
+        payloads[index].isMute = isOn
+        informer?.notifyRecordInserted(index)
+        notifyCountChanged()
+    }
+
     fun indexOfConversation(type: Int, id: Long): Int {
         return indexOfQid(Qid(type, id))
     }
@@ -607,7 +630,7 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
                         return@launch
                     }
                     // The mute cache is updated on IO before the UI switches to Main.
-                    MuteConfigGetter.updateGroupMute(qid.id, isOn)
+                    MuteConfigGetter.setGroupMuteConfig(qid.id, isOn)
                     withContext(Dispatchers.Main) {
                         updateGroupUserQuietUi(qid, isOn)
                     }

@@ -35,7 +35,7 @@ class SeeSomeoneMsgVM : BaseViewModel() {
     }
 
     fun loadSomeoneName() {
-        launchOnIoTryCatch(
+        launchOnIoTryCatchWithDefaults(
             block = {
                 val userTable = UserCache.getUserWithExpiry(someoneId)
                 var someoneName = ""
@@ -63,7 +63,7 @@ class SeeSomeoneMsgVM : BaseViewModel() {
     }
 
     fun loadMessages() {
-        launchOnIoTryCatch(
+        launchOnIoTryCatchWithDefaults(
             block = {
                 groupInfo = Dao.groupInfoDao?.loadGroupInfo(groupId)
                 val msgList = Dao.conversationGroupDao?.getPageBeforeHashForUser(

@@ -37,7 +37,7 @@ class SelectContactsViewModel : BaseViewModel() {
     /**
      * 已删除会话
      */
-    val deleteQid by lazy { mutableListOf<Qid>() }
+    val deleteQid by lazy { mutableListOf<Contacts>() }
 
     private val pageSize = 10
 
@@ -90,9 +90,9 @@ class SelectContactsViewModel : BaseViewModel() {
             val sourceList = mutableListOf<Contacts>()
             // Conversations whose id matches a qid here are left out; entries in deleteQid are
             // removed from that exclusion first, so they can appear again.
-            val qidList = MessageGroupCache.instance.qids.filterNot { item -> deleteQid.any { ele -> ele.id == item.id } }
+            val qidList = MessageGroupCache.instance.getQids().filterNot { item -> deleteQid.any { ele -> ele.id == item.id } }
             // 展示最近会话数据，超过十条时只展示置顶的数据，没超过十条则补取最新的十条数据
-            val conversationListData = Dao.conversationListDao?.getTopConversations() ?: mutableListOf()
+            val conversationListData = Dao.conversationListDao?.getTopConversations()?.toMutableList() ?: mutableListOf()
             // Fewer than pageSize (10) pinned conversations means the latest 10 are added after
             // them; with 10 or more, only pinned ones are shown.
             if (conversationListData.size < pageSize){
@@ -119,11 +119,11 @@ class SelectContactsViewModel : BaseViewModel() {
                         val element = Contacts(type = 3,
                             id = it.gid,
                             name = it.groupName,
-                            avatar = it.groupAvatar,
-                            isGroup = true,
-                            firstType = UiUtil.instance.getString2(R.string.recent_chat),
-                            batId = it.xid,
-                            expireTime = it.prettyExpireTm,
+                            headImg = it.groupAvatar,
+                            group = true,
+                            customTag = UiUtil.instance.getString2(R.string.recent_chat),
+                            batIdx = it.xid,
+                            prettyExpireTm = it.prettyExpireTm,
                             official = it.official)
                         // Every recent entry shares the up-arrow index tag.
                         element.indexTag = "\u2191"
@@ -137,14 +137,14 @@ class SelectContactsViewModel : BaseViewModel() {
                         val element = Contacts(type = 1,
                             id = it.uid,
                             name = it.nickname,
-                            avatar = it.avatar,
-                            batId = it.batId,
-                            remark = it.alias,
-                            firstType = UiUtil.instance.getString2(R.string.recent_chat),
-                            onlineStatus = SimpleUtils.getOnlineStatusText(it.loginInTime,it.loginOutTime, it.onlineFlag),
-                            expireTime = it.prettyExpireTm,
+                            headImg = it.avatar,
+                            batIdx = it.batId,
+                            alias = it.alias,
+                            customTag = UiUtil.instance.getString2(R.string.recent_chat),
+                            onlineTimt = SimpleUtils.getOnlineStatusText(it.loginInTime,it.loginOutTime, it.onlineFlag),
+                            prettyExpireTm = it.prettyExpireTm,
                             vip = it.vip,
-                            switches = it.switches,
+                            userPubSet = it.switches,
                             onlineFlag = it.onlineFlag,
                             sets = it.sets)
                         element.indexTag = "\u2191"
@@ -152,7 +152,7 @@ class SelectContactsViewModel : BaseViewModel() {
                     }
                 }
             }
-            val user = Dao.userDao?.getAllUsers() ?: mutableListOf()
+            val user = Dao.userDao?.getFriends() ?: mutableListOf()
             val friends = mutableListOf<Contacts>()
             user.forEach { item ->
                 if (qidList.any { it.isTypeOne && it.id == item.uid }) {
@@ -168,24 +168,24 @@ class SelectContactsViewModel : BaseViewModel() {
                 val element = Contacts(type = 1,
                     id = item.uid,
                     name = item.nickname,
-                    avatar = item.avatar,
-                    batId = item.batId,
-                    nameSpell = item.nicknamePinyin,
-                    remark = item.alias,
-                    remarkSpell = item.aliasPinyin,
+                    headImg = item.avatar,
+                    batIdx = item.batId,
+                    nickNamePinyin = item.nicknamePinyin,
+                    alias = item.alias,
+                    aliasPinyin = item.aliasPinyin,
                     gender = item.userGender(),
                     top = item.top,
-                    isMuted = item.mute != 0,
+                    mute = item.mute != 0,
                     status = item.status,
                     background = item.background,
-                    expireTime = item.prettyExpireTm,
+                    prettyExpireTm = item.prettyExpireTm,
                     vip = item.vip,
-                    switches = item.switches,
+                    userPubSet = item.switches,
                     onlineFlag = item.onlineFlag,
-                    onlineStatus = SimpleUtils.getOnlineStatusText(item.loginInTime,item.loginOutTime, item.onlineFlag),
+                    onlineTimt = SimpleUtils.getOnlineStatusText(item.loginInTime,item.loginOutTime, item.onlineFlag),
                     sets = item.sets)
                 // Killed or disabled users are built but never added.
-                if (!item.isKill && !item.isDisable) {
+                if (!item.isKill() && !item.isDisable()) {
                     friends.add(element)
                 }
             }
@@ -215,7 +215,7 @@ class SelectContactsViewModel : BaseViewModel() {
     private fun loadRecentMessage(){
         launchOnIoTryCatch({
             val sourceList = mutableListOf<Contacts>()
-            val qidList = MessageGroupCache.instance.qids.filterNot { item ->  deleteQid.any { it.id == item.id } }
+            val qidList = MessageGroupCache.instance.getQids().filterNot { item ->  deleteQid.any { it.id == item.id } }
             // Each entry is an encoded Qid and is decoded before any check.
             Dao.conversationListDao?.getActiveConversationIds()?.forEach { item ->
                 val qid = Qid.fromEncoded(item)
@@ -235,14 +235,14 @@ class SelectContactsViewModel : BaseViewModel() {
                         val element = Contacts(type = 1,
                             id = it.uid,
                             name = it.nickname,
-                            avatar = it.avatar,
-                            batId = it.batId,
-                            remark = it.alias,
-                            firstType = UiUtil.instance.getString2(R.string.recent_chat),
-                            onlineStatus = SimpleUtils.getOnlineStatusText(it.loginInTime,it.loginOutTime, it.onlineFlag),
-                            expireTime = it.prettyExpireTm,
+                            headImg = it.avatar,
+                            batIdx = it.batId,
+                            alias = it.alias,
+                            customTag = UiUtil.instance.getString2(R.string.recent_chat),
+                            onlineTimt = SimpleUtils.getOnlineStatusText(it.loginInTime,it.loginOutTime, it.onlineFlag),
+                            prettyExpireTm = it.prettyExpireTm,
                             vip = it.vip,
-                            switches = it.switches,
+                            userPubSet = it.switches,
                             onlineFlag = it.onlineFlag,
                             sets = it.sets)
                         element.indexTag = "\u2191"
@@ -252,7 +252,7 @@ class SelectContactsViewModel : BaseViewModel() {
                 }
                 // Checked separately from isTypeOne, so a qid is not assumed to be exactly one of
                 // the two types.
-                if (qid.isTypeThree){
+                if (qid.isTypeThree()){
                     GroupCache.instance.get(qid.id)?.let {
                         if (it.status == 8) {
                             return@let
@@ -260,11 +260,11 @@ class SelectContactsViewModel : BaseViewModel() {
                         val element = Contacts(type = 3,
                             id = it.gid,
                             name = it.groupName,
-                            avatar = it.groupAvatar,
-                            isGroup = true,
-                            firstType = UiUtil.instance.getString2(R.string.recent_chat),
-                            batId = it.xid,
-                            expireTime = it.prettyExpireTm,
+                            headImg = it.groupAvatar,
+                            group = true,
+                            customTag = UiUtil.instance.getString2(R.string.recent_chat),
+                            batIdx = it.xid,
+                            prettyExpireTm = it.prettyExpireTm,
                             official = it.official)
                         element.indexTag = "\u2191"
                         sourceList.add(element)

@@ -55,13 +55,13 @@ class SelectFriendViewModel : BaseViewModel() {
      * then the remaining friends sorted.
      */
     fun loadFriendList(targetId: Long, showGroup: Boolean) {
-        launchOnIoTryCatchWithDefaults(tryCatch = {
+        launchOnIoTryCatchWithDefaults(block = {
             val contacts = mutableListOf<Contacts>()
             //这个是置顶列表
-            val topConversationList = Dao.getConversationListDao()?.getTopConversations() ?: mutableListOf()
+            val topConversationList = Dao.getConversationListDao()?.getTopConversations()?.toMutableList() ?: mutableListOf()
             //这里如果群聊和好友加起来不足10组,再把最近群聊或者好友填充进去
             if (topConversationList.size < maxCount) {
-                val listConversationList: MutableList<ConversationListTable>? = if (showGroup) {
+                val listConversationList: List<ConversationListTable>? = if (showGroup) {
                     Dao.getConversationListDao()?.getLatestConversations(maxCount)
                 } else {
                     Dao.getConversationListDao()?.getRecentPrivateConversations(maxCount)
@@ -85,15 +85,14 @@ class SelectFriendViewModel : BaseViewModel() {
                     if (group != null && group.status != 8) {
                         contacts.add(Contacts(
                             name = group.groupName,
-                            typeTitle = UiUtil.instance.getString2(R.string.recent_chat),
+                            customTag = UiUtil.instance.getString2(R.string.recent_chat),
                             id = group.gid,
-                            xid = group.xid,
-                            hasNewGrayText = true,
+                            batIdx = group.xid,
                             type = 3,
-                            avatar = group.groupAvatar,
-                            disableCertification = group.official,
-                            expireTime = group.prettyExpireTm,
-                            nameColor = group.getGroupNameColor()
+                            headImg = group.groupAvatar,
+                            official = group.official,
+                            prettyExpireTm = group.prettyExpireTm,
+                            groupNameColor = group.getGroupNameColor()
                         ).apply { indexTag = "↑" })
                     }
                 } else {
@@ -105,17 +104,17 @@ class SelectFriendViewModel : BaseViewModel() {
                             LogUtil.logError("this== name=${user.nickname}")
                             contacts.add(Contacts(
                                 id = user.uid,
-                                xid = user.batId,
-                                avatar = user.avatar,
+                                batIdx = user.batId,
+                                headImg = user.avatar,
                                 name = user.nickname,
-                                displayName = user.alias,
+                                alias = user.alias,
                                 type = 1,
-                                headerAbstract = SimpleUtils.getOnlineStatusText(user.loginInTime, user.loginOutTime, user.onlineFlag),
-                                typeTitle = UiUtil.instance.getString2(R.string.recent_chat),
-                                expireTime = user.prettyExpireTm,
-                                vipLevel = user.vip,
-                                switches = user.switches,
-                                onLineStatus = user.onlineFlag,
+                                onlineTimt = SimpleUtils.getOnlineStatusText(user.loginInTime, user.loginOutTime, user.onlineFlag),
+                                customTag = UiUtil.instance.getString2(R.string.recent_chat),
+                                prettyExpireTm = user.prettyExpireTm,
+                                vip = user.vip,
+                                userPubSet = user.switches,
+                                onlineFlag = user.onlineFlag,
                                 sets = user.sets
                             ).apply { indexTag = "↑" })
                         }
@@ -126,7 +125,7 @@ class SelectFriendViewModel : BaseViewModel() {
             if (showSelf) {
                 val id = SpUserHelper.instance.getUserId()
                 // Inserted at index 0 so it precedes the recent chats.
-                Contacts(user = true, id = id, letters = "W", type = 1).let {
+                Contacts(id = id, index = "W", type = 1).let {
                     it.indexTag = it.index
                     contacts.add(0, it)
                 }
@@ -134,7 +133,7 @@ class SelectFriendViewModel : BaseViewModel() {
 
             // 追加不在最近列表中的好友
             val aliveFriendList = mutableListOf<Contacts>()
-            val friends: MutableList<UserTable> = Dao.getUserDao()?.getAllFriends() ?: mutableListOf()
+            val friends: MutableList<UserTable> = Dao.getUserDao()?.getFriends()?.toMutableList() ?: mutableListOf()
             for (userTable in friends) {
                 // Groups are skipped in this check so a group sharing an id with a user does not
                 // hide that friend.
@@ -146,23 +145,23 @@ class SelectFriendViewModel : BaseViewModel() {
                 }
                 val group = Contacts(
                     id = userTable.uid,
-                    xid = userTable.batId,
-                    firstChar = userTable.nicknamePinyin,
-                    avatar = userTable.avatar,
+                    batIdx = userTable.batId,
+                    nickNamePinyin = userTable.nicknamePinyin,
+                    headImg = userTable.avatar,
                     name = userTable.nickname,
-                    displayName = userTable.alias,
-                    secondChar = userTable.aliasPinyin,
+                    alias = userTable.alias,
+                    aliasPinyin = userTable.aliasPinyin,
                     gender = userTable.userGender(),
                     top = userTable.top,
                     type = 1,
                     status = userTable.status,
-                    isMute = userTable.mute != 0,
-                    backgroundId = userTable.background,
-                    headerAbstract = SimpleUtils.getOnlineStatusText(userTable.loginInTime, userTable.loginOutTime, userTable.onlineFlag),
-                    expireTime = userTable.prettyExpireTm,
-                    vipLevel = userTable.vip,
-                    switches = userTable.switches,
-                    onLineStatus = userTable.onlineFlag,
+                    mute = userTable.mute != 0,
+                    background = userTable.background,
+                    onlineTimt = SimpleUtils.getOnlineStatusText(userTable.loginInTime, userTable.loginOutTime, userTable.onlineFlag),
+                    prettyExpireTm = userTable.prettyExpireTm,
+                    vip = userTable.vip,
+                    userPubSet = userTable.switches,
+                    onlineFlag = userTable.onlineFlag,
                     sets = userTable.sets
                 )
                 // The Contacts is built before this filter, so rejected friends are simply

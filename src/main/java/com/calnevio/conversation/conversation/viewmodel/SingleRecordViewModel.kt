@@ -19,6 +19,7 @@ import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.conversation.conversation.impl.ImageExtra
 import com.calnevio.conversation.conversation.impl.MessageSender
+import com.calnevio.conversation.conversation.impl.RecordUpdater
 import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.conversation.impl.TextExtra
 import com.calnevio.conversation.conversation.impl.VideoExtra
@@ -31,7 +32,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.dorlarix.basic.bean.ViewError
 import com.dorlarix.basic.bean.serialize.StickerMeta
-import com.dorlarix.basic.ext.hasBusinessId
+import com.dorlarix.basic.ext.isEmptyString
 import com.dorlarix.basic.filepicker.ui.FileData
 import com.dorlarix.basic.utils.FileApiUtil
 import com.dorlarix.basic.utils.IdUtils
@@ -94,7 +95,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
         if (!ConversationHelper.isSpecialRecipient(chatType, targetId)) return
         launchOnIoTryCatchPrintTrack {
             try {
-                val s = MsgApi.instance.queryCustomerServiceHelp(SpUserHelper.getCsHelpVersion(), 0L)
+                val s = MsgApi.instance.queryCustomerServiceHelp(SpUserHelper.gender, 0L)
                 if (s.code == 200L && s.data != null) {
                     if ((s.data?.uid ?: 0L) > 0L) {
                         return@launchOnIoTryCatchPrintTrack
@@ -129,19 +130,18 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
             val ste = ConversationSingleTable(
                 key = hashKey,
                 mid = hashMsgId,
-                targetId = targetId,
-                sender = targetId,
-                owner = currentUserId,
-                msgStatus = ConversationHelper.buildSinglePackedMt(targetId, 8193),
+                owner = targetId,
+                fromUid = targetId,
+                toUid = currentUserId,
+                mt = ConversationHelper.buildSinglePackedMt(targetId, 8193),
                 type = 8193,
                 textContent = if (!body.cs.isNullOrEmpty()) body.cs else SpUserHelper.csHelpContent,
-                chatMode = chatMode,
-                sendTime = ServerSync.getServerTime(),
+                timestamp = ServerSync.getServerTime(),
                 sendStatus = 0,
                 receiptStatus = 2
             )
             // The row is stored locally only. Nothing here sends it to the server.
-            FtsHelper.insert(ste)
+            FtsHelper.insertSingle(ste)
             val payload = MessagePayload.create(
                 chatType,
                 targetId,
@@ -157,7 +157,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
     }
 
     /**
-     * Loads the page older than firstRecordId, 20 rows at most. With an empty list there is no
+     * Loads the page older than lastRecordId, 20 rows at most. With an empty list there is no
      * first id, so the first page is loaded instead.
      */
     override fun refreshRecords() {
@@ -167,20 +167,20 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
         }
         launchOnIoTryCatch(
             tryBlock = {
-                val firstId = firstRecordId
+                val firstId = lastRecordId
                 val burnedMsgs: MutableList<ConversationSingleTable> =
                     getConversationMessageDao()?.queryPageUpToHash(
                         targetId,
                         firstId,
                         20
-                    ) ?: ArrayList<ConversationSingleTable>()
+                    )?.toMutableList() ?: ArrayList<ConversationSingleTable>()
                 if (burnedMsgs.isEmpty()) {
                     // 首条不是 50002 类型时补一条占位消息
                     val placeholderExecution = records[0].message.type != 50002
                     if (placeholderExecution) {
                         postLiveDataValue(
                             loadMoreLiveData,
-                            mutableListOf(ConversationHelper.buildPlaceholderMessage(chatType, targetId))
+                            mutableListOf(ConversationHelper.buildSystemPayload(chatType, targetId))
                         )
                     } else {
                         postLiveDataValue(
@@ -211,7 +211,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                     if (messages.size < 20) {
                         messages.add(
                             0,
-                            ConversationHelper.buildPlaceholderMessage(chatType, targetId)
+                            ConversationHelper.buildSystemPayload(chatType, targetId)
                         )
                     }
                     postLiveDataValue(
@@ -239,11 +239,11 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
         var localRecords: MutableList<ConversationSingleTable>
         if (mid > 0) {
             localRecords =
-                getConversationMessageDao()?.queryUnburnedFromHash(targetId, mid)
+                getConversationMessageDao()?.queryUnburnedFromHash(targetId, mid)?.toMutableList()
                     ?: ArrayList<ConversationSingleTable>()
         } else {
             localRecords =
-                getConversationMessageDao()?.queryUnburnedByOwner(targetId)
+                getConversationMessageDao()?.queryUnburnedByOwner(targetId)?.toMutableList()
                     ?: ArrayList<ConversationSingleTable>()
         }
         localRecords.reverse()
@@ -262,7 +262,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
         if (localRecords.isEmpty()) {
             messages.add(
                 0,
-                ConversationHelper.buildPlaceholderMessage(chatType, targetId)
+                ConversationHelper.buildSystemPayload(chatType, targetId)
             )
             return messages
         } else {
@@ -286,24 +286,24 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
             if (localRecords.size < 20) {
                 messages.add(
                     0,
-                    ConversationHelper.buildPlaceholderMessage(chatType, targetId)
+                    ConversationHelper.buildSystemPayload(chatType, targetId)
                 )
             }
 
             // 对最后一条对方发来且未读的消息发送已读回执
-            if (SpUserHelper.isCollectPwdSet()) {
+            if (SpUserHelper.isReadReceiptEnabled()) {
                 val last = messages.lastOrNull {
                     it.message.uid != currentUserId &&
                             it.message.receiptStatus != 2 && it.message.type != 50002
                 }
                 if (last != null) {
-                    ConversationMessageProcessor.instance.sendReceipt(
+                    ConversationMessageProcessor.instance.receiptMsgStatus(
                         last.conversationType,
                         last.conversationId,
                         PbMsg.MsgReceiptStatus.MRS_Read,
                         last.message.mid,
-                        notifyViewModel = false,
-                        dispatchMessage = false,
+                        false,
+                        false,
                     )
                 }
             }
@@ -315,11 +315,11 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
      * 同意双向撤回，将协商状态更新为 MBRBS_OK
      * */
     fun agreeBilateralRecall(payload: MessagePayload) {
-        ConversationMessageProcessor.instance.editMsgNegotiationStatus(
-            Qid(chatType, targetId), false,
-            bilTargetId = payload.message.mid,
-            bilKey = payload.message.bilateralRecallKey,
-            bilStatus = PbMsg.MsgBilateralRecallNegotiationStatus.MBRBS_OK
+        ConversationMessageProcessor.instance.bilateralRecall(
+            Qid(chatType, targetId), false, null, null, false, false,
+            payload.message.mid,
+            payload.message.bilateralRecallKey,
+            PbMsg.MsgBilateralRecallNegotiationStatus.MBRBS_OK
         )
     }
 
@@ -334,12 +334,12 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
             )
         ) return
         if (bean.type < 0) {
-            sendText(TextExtra(bean.keywords, null), PbTypes.MsgToFlags.MTF_TryCS)
+            sendTextMessage(TextExtra(bean.keywords, null), PbTypes.MsgToFlags.MTF_TryCS)
             return
         }
         //跳转url
         val url = bean.url
-        if (FileApiUtil.isNetUrl(url ?: "")) {
+        if (FileApiUtil.isNetworkUrl(url ?: "")) {
             ArouterUtils.openWebPage(bean.url)
             return
         }
@@ -354,18 +354,17 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                 val tmpSte = ConversationSingleTable(
                     key = tmpHashKey,
                     mid = tmpHashMsgId,
-                    targetId = targetId,
-                    sender = SpUserHelper.getUid(),
-                    owner = currentUserId,
-                    msgStatus = ConversationHelper.buildSinglePackedMt(SpUserHelper.getUid(), 1),
+                    owner = targetId,
+                    fromUid = SpUserHelper.getUid(),
+                    toUid = currentUserId,
+                    mt = ConversationHelper.buildSinglePackedMt(SpUserHelper.getUid(), 1),
                     type = 1,
                     textContent = bean.keywords,
-                    chatMode = chatMode,
-                    sendTime = ServerSync.getServerTime(),
+                    timestamp = ServerSync.getServerTime(),
                     sendStatus = 0,
                     receiptStatus = 2
                 )
-                FtsHelper.insert(tmpSte)
+                FtsHelper.insertSingle(tmpSte)
 
                 val tmpPayload = MessagePayload.create(
                     chatType,
@@ -389,22 +388,21 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                 val ste = ConversationSingleTable(
                     key = hashKey,
                     mid = hashMsgId,
-                    targetId = targetId,
-                    sender = targetId,
-                    owner = currentUserId,
-                    msgStatus = ConversationHelper.buildSinglePackedMt(targetId, 1),
+                    owner = targetId,
+                    fromUid = targetId,
+                    toUid = currentUserId,
+                    mt = ConversationHelper.buildSinglePackedMt(targetId, 1),
                     type = utp,
                     textContent = if (utp == 8194) {
                         GsonUtils.toJson(bean)
                     } else {
                         bean.answer
                     },
-                    chatMode = chatMode,
-                    sendTime = ServerSync.getServerTime(),
+                    timestamp = ServerSync.getServerTime(),
                     sendStatus = 0,
                     receiptStatus = 2
                 )
-                FtsHelper.insert(ste)
+                FtsHelper.insertSingle(ste)
 
                 val payload = MessagePayload.create(
                     chatType,
@@ -425,7 +423,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
     fun querySecretUnReadCount() {
         launchOnIoTryCatchPrintTrack {
             // Gives 0 when secret chat is off or the DAO is unavailable.
-            val nt = if (SpHoldHelper.isSecretChatEnabled()) {
+            val nt = if (SpUserHelper.secretPsd.isNotEmpty()) {
                 getConversationMessageDao()?.countVisibleFromOthers(
                     targetId,
                     SpUserHelper.getUid()
@@ -464,7 +462,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                                 targetId,
                                 lastRecordId,
                                 20
-                            ) ?: ArrayList()
+                            )?.toMutableList() ?: ArrayList()
                         olderRecords.reverse()
                         newRecords.addAll(olderRecords)
                     }
@@ -473,7 +471,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                 if (newRecords.isEmpty()) {
                     postLiveDataValue(
                         refreshLiveData,
-                        mutableListOf(ConversationHelper.buildPlaceholderMessage(chatType, targetId))
+                        mutableListOf(ConversationHelper.buildSystemPayload(chatType, targetId))
                     )
                     loadCustomerServiceHelp()
                     return@launchOnIoTryCatch
@@ -497,53 +495,53 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                 if (messages.size < 20) {
                     messages.add(
                         0,
-                        ConversationHelper.buildPlaceholderMessage(chatType, targetId)
+                        ConversationHelper.buildSystemPayload(chatType, targetId)
                     )
                 }
                 // 尚未缓存该会话最新接收时间时，从库中读取或由当前列表计算
-                if (NewestReceiveMsgHelper.receiveTimes[targetId] == null) {
-                    val newest = Dao.getNewestReceiveMsgDao()?.queryByTargetId(targetId)
+                if (NewestReceiveMsgHelper.getMap()[targetId] == null) {
+                    val newest = Dao.getNewestReceiveMsgDao()?.getByUid(targetId)
                     if ((newest?.tm ?: 0L) <= 0L) {
                         var newestMid: Mid? = null
                         var newestType = 0
                         var newestFlags = 0
                         for (item in messages) {
                             val itemMid = Mid.of(item.message.mid)
-                            if (NewestReceiveMsgHelper.isNewerReceive(item.message.type, itemMid, item.message.voipStatus)) {
+                            if (NewestReceiveMsgHelper.shouldRecord(item.message.type, itemMid, item.message.voipStatus)) {
                                 newestFlags = item.message.voipStatus
                                 newestType = item.message.type
                                 newestMid = itemMid
                             }
                         }
                         if (newestMid != null) {
-                            NewestReceiveMsgHelper.updateNewest(newestType, newestMid, newestFlags)
+                            NewestReceiveMsgHelper.saveNewestReceiveMsg(newestType, newestMid, newestFlags)
                         }
                     } else {
-                        NewestReceiveMsgHelper.receiveTimes[targetId] = newest?.tm ?: 0L
+                        NewestReceiveMsgHelper.getMap()[targetId] = newest?.tm ?: 0L
                     }
                 }
                 postLiveDataValue(refreshLiveData, messages)
                 loadCustomerServiceHelp()
                 LogUtil.logDebug("==> Status payload. 查找")
-                if (SpUserHelper.isCollectPwdSet()) {
+                if (SpUserHelper.isReadReceiptEnabled()) {
                     val last = messages.lastOrNull {
                         it.message.uid != currentUserId &&
                                 it.message.receiptStatus != 2 && it.message.type != 50002
                     } ?: return@launchOnIoTryCatch
-                    ConversationMessageProcessor.instance.sendReceipt(
+                    ConversationMessageProcessor.instance.receiptMsgStatus(
                         last.conversationType,
                         last.conversationId,
                         PbMsg.MsgReceiptStatus.MRS_Read,
                         last.message.mid,
-                        notifyViewModel = false,
-                        dispatchMessage = false,
+                        false,
+                        false,
                     )
                     // The last read mid advances to the same message the receipt was sent for.
-                    ConversationMessageProcessor.instance.updateLastReadMid(Mid.of(last.message.mid))
+                    RecordUpdater.updateRecordState(qid.checksum, last.message.key)
                 }
                 // 双向撤回的请求与开启通知
-                val recallRequest = Dao.getConversationSingleDao()?.queryRecallRequests(targetId, 1)?.firstOrNull()
-                val openRequest = Dao.getConversationSingleDao()?.queryRecallOpenRequests(targetId, 1)?.firstOrNull()
+                val recallRequest = Dao.getConversationSingleDao()?.queryBrRecallPending(targetId, 1)?.firstOrNull()
+                val openRequest = Dao.getConversationSingleDao()?.queryOpenBrRecallNeedNotice(targetId, 1)?.firstOrNull()
                 val openPayload = if (openRequest != null) {
                     MessagePayload.createByQid(qid, openRequest.toMessageContentMainThread())
                 } else {
@@ -600,11 +598,11 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
             when (message.type) {
                 // 文本
                 1 -> {
-                    sendText(
+                    sendTextMessage(
                         TextExtra(
                             message.textContent,
                             null
-                        ), sendAnonymous = sendAnonymous
+                        )
                     )
                 }
 
@@ -615,21 +613,21 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
 
                     val mediaMeta =
                         parseMediaMeta(message.msgMeta) ?: return@launchOnIoTryCatchPrintTrack
-                    // When the stored media field has no business id, the payload is rebuilt from
-                    // the stored meta. Otherwise the image is sent again from its local path with
-                    // the stored size.
-                    if (!mediaMeta.media?.media.hasBusinessId()) {
+                    // When the stored media field is set (already uploaded), the payload is rebuilt
+                    // from the stored meta. Otherwise the image is sent again from its local path
+                    // with the stored size.
+                    if (!mediaMeta.media?.media.isEmptyString()) {
                         val newPayload = MessageSender.rebuildMediaPayload(payload, mediaMeta)
-                        sendPayload(newPayload)
+                        onSendResult(newPayload)
                     } else {
-                        sendImages(
+                        sendImageMessage(
                             listOf(
                                 ImageExtra(
                                     message.picLocal,
                                     Size(mediaMeta.media?.width ?: 0, mediaMeta.media?.height ?: 0),
                                     message.picIsOriginal
                                 )
-                            ), sendAnonymous = sendAnonymous
+                            )
                         )
                     }
                 }
@@ -641,16 +639,16 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                     val mediaMeta =
                         parseMediaMeta(message.msgMeta) ?: return@launchOnIoTryCatchPrintTrack
 
-                    if (!mediaMeta.media?.media.hasBusinessId()) {
+                    if (!mediaMeta.media?.media.isEmptyString()) {
                         val newPayload = MessageSender.rebuildMediaPayload(payload, mediaMeta)
-                        sendPayload(newPayload)
+                        onSendResult(newPayload)
                     } else {
                         val video = VideoExtra(
                             message.fileLocal, mediaMeta.media?.thumbLocal ?: "",
                             Size(mediaMeta.media?.width ?: 0, mediaMeta.media?.height ?: 0),
                             mediaMeta.media?.duration ?: 0, message.picIsOriginal
                         )
-                        sendVideos(listOf(video), sendAnonymous = sendAnonymous)
+                        sendVideoMessage(listOf(video))
                     }
                 }
 
@@ -658,7 +656,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                 4 -> {
                     FileUploader.cancelUpload(message.key)
                     val mediaMeta = parseMediaMeta(message.msgMeta) ?: return@launchOnIoTryCatchPrintTrack
-                    sendAudio(
+                    sendAudioMessage(
                         message.fileLocal,
                         mediaMeta.media?.duration ?: 0
                     )
@@ -669,12 +667,11 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                     val mediaMeta =
                         parseMediaMeta(message.msgMeta) ?: return@launchOnIoTryCatchPrintTrack
                     val location = mediaMeta.location
-                    sendLocation(
+                    sendLocationMessage(
                         location?.latitude ?: 0.0,
                         location?.longitude ?: 0.0,
                         location?.name ?: "",
-                        location?.addr ?: "",
-                        sendAnonymous
+                        location?.addr ?: ""
                     )
                 }
 
@@ -683,17 +680,17 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                     val mediaMeta =
                         parseMediaMeta(message.msgMeta) ?: return@launchOnIoTryCatchPrintTrack
                     val card = mediaMeta.card ?: return@launchOnIoTryCatchPrintTrack
-                    sendCard(card)
+                    sendCardMessage(card)
                 }
 
                 // 文件
                 7 -> {
-                    // A fileLocal that has a business id, or a local file that no longer exists,
-                    // ends the resend without sending anything.
-                    if (payload.message.fileLocal.hasBusinessId()) return@launchOnIoTryCatchPrintTrack
+                    // An empty fileLocal, or a local file that no longer exists, ends the resend
+                    // without sending anything.
+                    if (payload.message.fileLocal.isEmptyString()) return@launchOnIoTryCatchPrintTrack
                     val fileData = File(payload.message.fileLocal)
                     if (!fileData.exists()) return@launchOnIoTryCatchPrintTrack
-                    sendFiles(listOf(FileData(fileData)), false, sendAnonymous)
+                    sendFileMessage(arrayListOf(FileData(fileData)))
                 }
 
                 // 表情
@@ -701,7 +698,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                     if (message.msgContent == null) return@launchOnIoTryCatchPrintTrack
                     val creator = StickerMeta.CREATOR
                     val stickerMeta = creator.asProtocol(creator.asSticker(checkNotNull(message.msgContent)))
-                    sendSticker(stickerMeta, sendAnonymous)
+                    sendEmotionMessage(stickerMeta)
                 }
 
                 // 引用回复
@@ -710,15 +707,15 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                     val content = PbRepost.HCMessageContent.parseFrom(checkNotNull(message.msgContent))
                     val extra = TextExtra(
                         message.textContent,
-                        payload.message.atCollection?.ats
+                        payload.message.appoint?.ats
                     )
-                    val newPayload = MessageSender.buildQuoteReplyPayload(
+                    val newPayload = MessageSender.sendRepost(
                         Mid.of(message.mid),
-                        buildSendInfo(sendAnonymous = sendAnonymous),
+                        createSendInfo(),
                         extra,
                         content
                     )
-                    sendPayload(newPayload)
+                    onSendResult(newPayload)
                 }
 
                 // 分享内容：骰子和猜拳重新生成点数
@@ -734,7 +731,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                                 .setRd(Random().nextInt(3) + 1)
                                 .build()
                                 .toByteArray()
-                            shareContentWith(
+                            share(
                                 ShareContent(
                                     9,
                                     dice
@@ -747,7 +744,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                                 .setRd(ConversationHelper.rollDice())
                                 .build()
                                 .toByteArray()
-                            shareContentWith(
+                            share(
                                 ShareContent(
                                     8,
                                     dice
@@ -756,31 +753,31 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                         }
 
                         else -> {
-                            shareContentWith(content, sendAnonymous)
+                            share(content)
                         }
                     }
                 }
 
                 52 -> {
-                    val bytes = payload.message.contentBytes
+                    val bytes = payload.message.originalContent
                     if (isBytesEmpty(bytes)) return@launchOnIoTryCatchPrintTrack
                     var anonymous = 0L
                     var anonymousInfo: PbMeta.AnonymousInfo? = null
                     // 群聊时带上群的匿名设置
                     if (ConversationHelper.isGroupChat(payload.conversationType)) {
-                        val group = GroupCache.getGroupInfo(payload.conversationId)
+                        val group = GroupCache.getFromMemoryOrDiskSync(payload.conversationId)
                         if (group != null) {
                             anonymous = group.anonymous
                         }
-                        anonymousInfo = ConversationHelper.buildAnonymousInfo(anonymous, ApiDelegate.getSelf())
+                        anonymousInfo = ConversationHelper.getAnonymousInfo(anonymous, ApiDelegate.uid)
                     }
-                    val newPayload = MessageSender.buildContentPayload(
+                    val newPayload = MessageSender.sendForwardMessage(
                         payload.qid,
                         bytes!!,
                         anonymous,
                         anonymousInfo
                     )
-                    sendPayload(newPayload)
+                    onSendResult(newPayload)
                 }
             }
         }
@@ -791,13 +788,13 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
      */
     override fun deleteMessage(key: Long, mid: ByteArray) {
         launchOnIoTryCatchPrintTrack {
-            getConversationMessageDao()?.deleteByKey(key)
+            getConversationMessageDao()?.deleteByHash(key)
         }
     }
 
     override fun deleteRecords(vararg hashCodes: Long) {
         launchOnIoTryCatchPrintTrack {
-            getConversationMessageDao()?.deleteByKeys(hashCodes)
+            hashCodes.forEach { getConversationMessageDao()?.deleteByHash(it) }
         }
     }
 
@@ -815,11 +812,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
     fun disposeBrRecallRequestOpen(open: Boolean, payload: MessagePayload) {
         launchOnIoTryCatch(
             tryBlock = {
-                MessageSender.sendBilateralRecallOpen(
-                    SendInfo(chatType, targetId, 0),
-                    payload,
-                    open
-                )
+                com.calnevio.conversation.conversation.viewmodel.disposeBrRecallRequestOpen(payload, open)
             },
             catchBlock = {
                 handleError(it)

@@ -54,7 +54,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
             try {
                 // 查询客服信息
                 val queryBelongCS =
-                    MsgApi.instance.queryCustomerServiceHelp(SpUserHelper.getLoginUserId(), 0L)
+                    MsgApi.instance.queryCustomerServiceHelp(SpUserHelper.gender, 0L)
                 // A customer-service uid above 0 in a 200 reply ends here without a prompt. If the
                 // query throws, the catch lets the prompt path continue.
                 if (queryBelongCS.code == 200L && queryBelongCS.data != null && (queryBelongCS.data?.uid
@@ -79,7 +79,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
             delay(700)
             // 最后一条已是相同的客服提示，或是问答消息时不再插入
             if (records.isNotEmpty() && records.last().message.type == 8193 &&
-                records.last().message.textContent == SpUserHelper.csHelpContent
+                records.last().message.textMsgContent == SpUserHelper.csHelpContent
             ) {
                 return@launchOnIoTryCatchPrintTrack
             }
@@ -89,7 +89,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
             // The prompt is stored as sent by targetId to the current user, with readStatus 0 and
             // status 2. Its key is the hash of the new mid.
             val mid: ByteArray = IdUtils.nextMidBytes
-            val msgHash: Long = IdUtils.midHash(mid)
+            val msgHash: Long = IdUtils.hash64(mid)
             val recipient: Long = targetId
             val senderId: Long = targetId
             val currentUid: Long = currentUserId
@@ -100,20 +100,19 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
             val session = ConversationSingleTable(
                 key = msgHash,
                 mid = mid,
-                chatId = recipient,
+                owner = recipient,
                 fromUid = senderId,
                 toUid = currentUid,
-                msgType = msgType,
+                mt = msgType,
                 type = 8193,
                 textContent = retContent,
-                target = target,
-                ts = serverMs,
-                readStatus = 0,
-                status = 2
+                timestamp = serverMs,
+                sendStatus = 0,
+                receiptStatus = 2
             ).also {
                 // The row is written before the payload is built and broadcast, and the records
                 // are refreshed after that.
-                FtsHelper.insertMessage(it)
+                FtsHelper.insertSingle(it)
             }
             val payload = MessagePayload.create(
                 chatType, targetId,
@@ -134,7 +133,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
             // 1、最后一行记录进行分页加载
             val last = lastRecordId
             val list =
-                singleDao?.queryBefore(
+                singleDao?.queryVisiblePageBefore(
                     targetId,
                     last,
                     20
@@ -210,7 +209,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
             )
             return
         }
-        if (FileApiUtil.isHttpUrl(bean.url ?: "")) {
+        if (FileApiUtil.isNetworkUrl(bean.url ?: "")) {
             ArouterUtils.openWebUrl(bean.url)
             return
         }
@@ -218,7 +217,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
             run {
                 // The question row uses the user's own uid as sender.
                 val mid: ByteArray = IdUtils.nextMidBytes
-                val msgHash: Long = IdUtils.midHash(mid)
+                val msgHash: Long = IdUtils.hash64(mid)
                 val recipient: Long = targetId
                 val from = SpUserHelper.uid
                 val currentUserId1 = currentUserId
@@ -232,18 +231,17 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
                 val session = ConversationSingleTable(
                     key = msgHash,
                     mid = mid,
-                    chatId = recipient,
+                    owner = recipient,
                     fromUid = from,
                     toUid = currentUserId1,
-                    msgType = msgType,
+                    mt = msgType,
                     type = 1,
                     textContent = textContent,
-                    target = target,
-                    ts = serverTime,
-                    readStatus = 0,
-                    status = 2
+                    timestamp = serverTime,
+                    sendStatus = 0,
+                    receiptStatus = 2
                 ).also {
-                    FtsHelper.insertMessage(it)
+                    FtsHelper.insertSingle(it)
                 }
                 val quesPayload = MessagePayload.create(
                     chatType, targetId,
@@ -267,7 +265,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
                 } else {
                     8194
                 }
-                val msgHash: Long = IdUtils.midHash(mid)
+                val msgHash: Long = IdUtils.hash64(mid)
                 val recipient: Long = targetId
                 val senderId: Long = targetId
                 val currentUserId1: Long = currentUserId
@@ -285,18 +283,17 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
                 val session = ConversationSingleTable(
                     key = msgHash,
                     mid = mid,
-                    chatId = recipient,
+                    owner = recipient,
                     fromUid = senderId,
                     toUid = currentUserId1,
-                    msgType = userMsgType,
+                    mt = userMsgType,
                     type = msgType,
                     textContent = textContent,
-                    target = target,
-                    ts = serverTime,
-                    readStatus = 0,
-                    status = 2
+                    timestamp = serverTime,
+                    sendStatus = 0,
+                    receiptStatus = 2
                 ).also {
-                    FtsHelper.insertMessage(it)
+                    FtsHelper.insertSingle(it)
                 }
                 val ansPayload = MessagePayload.create(
                     chatType, targetId,
@@ -313,15 +310,15 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
     }
 
     // 加载一定数量的消息
-    suspend fun loadMessageByMid(mid: Long): ArrayList<MessagePayload> {
+    suspend fun loadMessagesByMid(mid: Long): ArrayList<MessagePayload> {
         val records = ArrayList<MessagePayload>()
         // 1、根据指定的mid查找后续消息，加载一定数量的消息
         val list = (if (mid > 0) {
             // 1.1 加载指定的消息
-            singleDao?.queryFrom(targetId, mid)
+            singleDao?.queryVisibleFromHashSuspend(targetId, mid)?.toMutableList()
         } else {
             // 1.2 首次加载页面
-            singleDao?.queryFirstPage(targetId)
+            singleDao?.queryVisibleByOwner(targetId)?.toMutableList()
         } ?: arrayListOf()).also {
             // The query result is reversed in place.
             it.reverse()
@@ -329,7 +326,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
         // 1.3 获取后续消息不足 PAGE_SIZE
         if (list.size < 20 && mid > 0) {
             // 在指定的mid之前，获取一定数量的历史消息
-            singleDao?.queryBefore(
+            singleDao?.queryVisiblePageBefore(
                 targetId,
                 lastMessageId,
                 20
@@ -381,7 +378,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
             for (i in records.indices.reversed()) {
                 val it = records[i]
                 // 首个非自己发起且状态不为 2 的消息
-                if (it.message.fromUid != currentUserId && it.message.status != 2) {
+                if (it.message.uid != currentUserId && it.message.receiptStatus != 2) {
                     record = it
                     break
                 }
@@ -410,15 +407,15 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
     fun queryBurnTime() {
         launchOnIoTryCatchPrintTrack {
             Dao.getUserDao()?.let { userDao ->
-                userDao.queryByUid(targetId)?.also {
+                userDao.getUserByIdAsync(targetId)?.also {
                     // A burn of 0 is stored back as Int.MAX_VALUE, so later calls take the else
                     // branch and pass the stored value.
                     if (it.burn == 0) {
-                        updateBurnTime(Int.MAX_VALUE)
+                        type = Int.MAX_VALUE
                         it.burn = Int.MAX_VALUE
                         Dao.getUserDao()?.update(it)
                     } else {
-                        updateBurnTime(it.burn)
+                        type = it.burn
                     }
                 }
             }
@@ -434,24 +431,24 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
         launchOnIoTryCatchWithDefaults({
             val list: MutableList<ConversationSingleTable> = mutableListOf()
             if (lastMessageId > 0) {
-                val newer = singleDao?.queryAfter(
+                val newer = singleDao?.queryVisibleFromHashSuspend(
                     targetId,
                     lastMessageId
                 ) ?: mutableListOf()
                 // 新消息不足一页时，补充之前的历史消息
                 if (newer.size < 20) {
-                    val older = singleDao?.queryBefore(
+                    val older = singleDao?.queryVisiblePageBefore(
                         targetId,
                         lastMessageId,
                         20
-                    ) ?: mutableListOf()
+                    )?.toMutableList() ?: mutableListOf()
                     older.reverse()
                     list.addAll(older)
                 }
                 list.addAll(newer)
             } else {
                 list.addAll(
-                    singleDao?.queryLatest(
+                    singleDao?.queryVisiblePage(
                         targetId,
                         20
                     ) ?: mutableListOf()
@@ -507,10 +504,10 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
             LogUtil.info("==> Status payload. 查找")
             // 将最后一条对方消息回执为已读
             if (SpUserHelper.hasUnsetPrivacy()) {
-                // Unlike loadMessageByMid, this path also calls markRead for the same message.
+                // Unlike loadMessagesByMid, this path also calls markRead for the same message.
                 converted.reversed().firstOrNull {
                     // 首个非自己发起且状态不为 2 的消息
-                    it.message.fromUid != currentUserId && it.message.status != 2
+                    it.message.uid != currentUserId && it.message.receiptStatus != 2
                 }?.also {
                     ConversationMessageProcessor.instance.receiptMsgStatus(
                         it.conversationType,
@@ -520,7 +517,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
                         false,
                         false
                     )
-                    ConversationMessageProcessor.instance.markRead(Mid.from(it.message.mid))
+                    ConversationMessageProcessor.instance.markRead(it.conversationType, it.conversationId)
                 }
             }
         }, {
@@ -536,8 +533,8 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
     override fun resendMessageByAdapterPosition(payload: MessagePayload) {
         launchOnIoTryCatchPrintTrack {
             val message =
-                singleDao?.queryByKey(
-                    payload.message.msgHash
+                singleDao?.getVisibleByHash(
+                    payload.message.key
                 ) ?: return@launchOnIoTryCatchPrintTrack
             deleteMessage(message.key, message.mid)
             when (message.type) {
@@ -548,11 +545,11 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
                 2 -> {
                     // Any pending upload for the old key is cancelled before the new send.
                     FileUploader.cancelUpload(message.key)
-                    val media = getMediaMeta(message.msgMeta)
+                    val media = parseMediaMeta(message.msgMeta)
                         ?: return@launchOnIoTryCatchPrintTrack
                     // A missing width or height becomes 0.
                     val size = Size(media.media?.width ?: 0, media.media?.height ?: 0)
-                    sendImageMessages(
+                    sendImageMessage(
                         listOf(
                             ImageExtra(
                                 message.picLocal,
@@ -565,34 +562,34 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
 
                 3 -> {
                     FileUploader.cancelUpload(message.key)
-                    val media = getMediaMeta(message.msgMeta)
+                    val media = parseMediaMeta(message.msgMeta)
                         ?: return@launchOnIoTryCatchPrintTrack
                     val size = Size(
                         media.media?.width ?: 0,
                         media.media?.height ?: 0
                     )
                     val video = VideoExtra(
-                        filePath = message.fileLocal,
-                        thumbnailPath = media.media?.thumbLocal
+                        message.fileLocal,
+                        media.media?.thumbLocal
                             ?: "",
-                        size = size,
-                        duration = media.media?.duration
+                        size,
+                        media.media?.duration
                             ?: 0,
                         message.picIsOriginal
                     )
-                    sendVideoMessages(listOf(video))
+                    sendVideoMessage(listOf(video))
                 }
 
                 4 -> {
                     FileUploader.cancelUpload(message.key)
-                    val media = getMediaMeta(message.msgMeta)
+                    val media = parseMediaMeta(message.msgMeta)
                         ?: return@launchOnIoTryCatchPrintTrack
                     val duration = media.media?.duration ?: 0
-                    sendVoiceMessage(message.fileLocal, duration)
+                    sendAudioMessage(message.fileLocal, duration)
                 }
 
                 5 -> {
-                    val media = getMediaMeta(message.msgMeta)
+                    val media = parseMediaMeta(message.msgMeta)
                         ?: return@launchOnIoTryCatchPrintTrack
                     sendLocationMessage(
                         media.location?.latitude
@@ -607,7 +604,7 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
                 }
 
                 6 -> {
-                    sendCardMessage(getMediaMeta(message.msgMeta)?.card ?: return@launchOnIoTryCatchPrintTrack)
+                    sendCardMessage(parseMediaMeta(message.msgMeta)?.card ?: return@launchOnIoTryCatchPrintTrack)
                 }
 
                 7 -> {
@@ -618,14 +615,14 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
                     if (!file.exists()) {
                         return@launchOnIoTryCatchPrintTrack
                     }
-                    sendFileMessages(mutableListOf(FileData(file)), false)
+                    sendFileMessage(arrayListOf(FileData(file)), false)
                 }
 
                 8 -> {
                     if (message.msgContent == null) {
                         return@launchOnIoTryCatchPrintTrack
                     }
-                    sendStickerMessage(
+                    sendEmotionMessage(
                         StickerMeta.CREATOR.asProtocol(
                             StickerMeta.CREATOR.asSticker(checkNotNull(message.msgContent))
                         )
@@ -640,14 +637,14 @@ class SingleSecretRecordViewModel : ConversationRecordViewModel() {
      */
     override fun deleteMessage(midHash: Long, mid: ByteArray) {
         launchOnIoTryCatchPrintTrack {
-            FtsHelper.deleteMessage(midHash)
+            FtsHelper.deleteSingleConversation(midHash)
         }
     }
 
     override fun deleteRecords(vararg hash: Long) {
         launchOnIoTryCatchPrintTrack {
             hash.forEach {
-                FtsHelper.deleteMessage(it)
+                FtsHelper.deleteSingleConversation(it)
             }
         }
     }

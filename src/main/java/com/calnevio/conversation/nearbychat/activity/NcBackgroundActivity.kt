@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.view.act.BaseMvvmActivity
-import com.calnevio.base.view.components.GeneralTitleBar
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.calnevio.conversation.R
 import com.calnevio.conversation.nearbychat.view.NcBackgroundView
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.util.Consumer
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
@@ -14,7 +15,7 @@ import com.calnevio.base.proxy.ServiceConfigProxy
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.NearbyChatTabView
 import com.calnevio.base.view.act.BaseMvvmActivity
-import com.calnevio.base.view.components.GeneralTitleBar
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.calnevio.base.view.components.ItemViewSingle
 import com.calnevio.base.view.et.InputEtView
 import com.calnevio.conversation.R
@@ -54,13 +55,13 @@ class NearbyChatCreateActivity : BaseMvvmActivity<ViewBinding>() {
         }
         findViewById<ItemViewSingle>(R.id.itemBackground).singleClick {
             // Request code 101 must match the branch in onActivityResult.
-            ArouterUtils.openNcBackground(this, backgroundUri, 101)
+            ArouterUtils.openNcBackground(this@NearbyChatCreateActivity, backgroundUri, 101)
         }
         findViewById<AppCompatTextView>(R.id.btnProtocol).singleClick {
             ArouterUtils.openWebPage(HttpConstant.chatroomRuleUrl)
         }
         findViewById<InputEtView>(R.id.inputName).setOnInputListener(object : InputEtView.OnInputListener {
-            override fun onInputChanged(inputStr: String) {
+            override fun onTextChanged2(str: String) {
                 refreshCreateButton()
             }
         })
@@ -70,7 +71,7 @@ class NearbyChatCreateActivity : BaseMvvmActivity<ViewBinding>() {
     private fun submitCreate() {
         val inputName = findViewById<InputEtView>(R.id.inputName)
         // The name is validated before the agreement check, so name errors show first.
-        if (!inputName.validate()) {
+        if (!inputName.checkValid()) {
             return
         }
         // This is checked again even though the button is disabled while the box is unchecked.
@@ -79,7 +80,7 @@ class NearbyChatCreateActivity : BaseMvvmActivity<ViewBinding>() {
             return
         }
         val themeStr = findViewById<InputEtView>(R.id.inputName).etStr
-        val typeStr = findViewById<NearbyChatTabView>(R.id.tabView).selectedTab
+        val typeStr = findViewById<NearbyChatTabView>(R.id.tabView).getSelectedTab()
         val desStr = findViewById<InputEtView>(R.id.inputDes).etStr
         // The loading dialog stays up until the error or create LiveData fires.
         loadingDialog?.show()
@@ -90,13 +91,11 @@ class NearbyChatCreateActivity : BaseMvvmActivity<ViewBinding>() {
         // The button starts disabled. It is enabled only with a non-empty name and a checked
         // agreement, and the listeners keep this in sync.
         refreshCreateButton()
-        val listener = object : ServiceConfigProxy.OnServiceConfigListener<NbTabsBean> {
-            override fun onConfigLoaded(config: NbTabsBean) {
-                findViewById<NearbyChatTabView>(R.id.tabView).setData(config.labels)
-            }
+        val listener = Consumer<NbTabsBean> { config ->
+            findViewById<NearbyChatTabView>(R.id.tabView).setData(config.labels)
         }
         // Tab labels come from the "nearbygroup.json" config through a callback.
-        ServiceConfigProxy.obtainServiceConfig("nearbygroup.json", listener)
+        ServiceConfigProxy.obtainServiceConfig("nearbygroup.json", listener, null)
     }
 
     private fun refreshCreateButton() {

@@ -82,7 +82,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
     private fun initDialogManager() {
         // Each action shows the loading dialog. It is dismissed by the matching result callback or
         // by the errorLiveData observers.
-        dialogManager = NcDialogManager(this, object : NcDialogManager.OnNcDialogListener() {
+        dialogManager = NcDialogManager(this, object : NcDialogManager.OnNcDialogListener {
             /** 移除群成员事件 */
             override fun onUsersRemoved(users: List<Long>) {
                 loadingDialog?.show()
@@ -128,7 +128,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
             /** 房主转让事件 */
             override fun onTurnRoot(uid: Long) {
                 loadingDialog?.show()
-                viewModel.handOverOwner(ncInfo, uid)
+                viewModel.turnRoot(ncInfo, uid)
             }
 
             /** 群公告变更事件 */
@@ -202,7 +202,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
     override fun onGroupChanged(nInfo: GroupNBInfo) {
         dismissLoadingDialog()
         ncInfo = nInfo
-        ncMemView.updateMemberWithDefaults(nInfo, 5, nInfo.owner)
+        ncMemView.updateMember(nInfo, 5, nInfo.owner)
         // Only the new owner gets the double-recall button here. Nothing hides it for other users.
         if (nInfo.owner.uid == SpUserHelper.getUid2()) {
             inputLayout.setDoubleRecallButtonDisplay(true)
@@ -214,7 +214,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
     override fun onOwnerChanged(oldOwner: GroupNBUserInfo, nInfo: GroupNBInfo) {
         dismissLoadingDialog()
         ncInfo = nInfo
-        ncMemView.updateMemberWithDefaults(nInfo, 4, oldOwner)
+        ncMemView.updateMember(nInfo, 4, oldOwner)
         if (oldOwner.uid == SpUserHelper.getUid2()) {
             // 自己不再是房主
             inputLayout.setDoubleRecallButtonDisplay(false)
@@ -232,7 +232,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
         finish()
     }
 
-    override fun onUidsChanged(uids: List<Long?>) {
+    override fun onUidsChanged(uids: List<Long>) {
         dismissLoadingDialog()
         // If this user is among the removed uids, the room is left, and the return skips updating
         // a member list this user no longer belongs to.
@@ -241,16 +241,16 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
             onNcInfoChanged(ncInfo)
             return
         }
-        ncMemView.updateMemberWithDefaults(ncInfo, 3, uids = uids)
+        ncMemView.updateMember(ncInfo, 3, outUids = uids)
     }
 
     override fun initData() {
         NcObservable.addNoticeObserver(this)
         inputLayout.setOnInputListener(fragment.inputListener)
-        titleView.setOnNameClickListener(object : NcTitleView.OnNameViewClickListener() {
+        titleView.setOnNameClickListener(object : NcTitleView.OnNameViewClickListener {
             override fun onMoreClick() {
                 dialogManager?.showMenuDialog(
-                    ncInfo, ncMemView.getMemUids(), ncMemView.getMyAdmin()
+                    ncInfo, ncMemView.getMemUids(), ncMemView.myAdmin
                 )
             }
 
@@ -261,7 +261,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
             override fun onNameClick(name: CharSequence, intro: CharSequence) {
                 // The edit dialog opens only when the room type check fails and getMyAdmin()
                 // returns 15. Every other case gets the read-only info dialog.
-                if (!SimpleUtils.isTypeThree(ncInfo.tpValue) && ncMemView.getMyAdmin() == 15) {
+                if (!SimpleUtils.isTypeThree(ncInfo.tpValue) && ncMemView.myAdmin == 15) {
                     dialogManager?.showEditRoomDialog(name, intro)
                 } else {
                     dialogManager?.showInfoDialog(name, intro)
@@ -272,7 +272,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
                 // With no announcement, only an admin value of 15 can open the setting dialog. For
                 // everyone else the click does nothing.
                 if (ncInfo.announcement.isEmpty()) {
-                    if (ncMemView.getMyAdmin() != 15) return
+                    if (ncMemView.myAdmin != 15) return
                     dialogManager?.showNoticeSetDialog(ncInfo.announcement)
                 } else {
                     dialogManager?.showNoticeMenu(view, ncInfo.announcement)
@@ -280,7 +280,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
             }
         })
         ncMemView.setMoreClickListener(
-            object : NcMemberView.OnNcMemberClickListener() {
+            object : NcMemberView.OnNcMemberClickListener {
                 override fun onMemberClick(uid: Long) {
                     dialogManager?.showUserInfoDialog(ncInfo, uid, ncMemView.getMemUids())
                 }
@@ -299,16 +299,16 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
     }
 
     override fun onUidNumChanged(uid: Long, num: Long) {
-        ncMemView.updateMemberWithDefaults(ncInfo, 7, uid = uid, num = num)
+        ncMemView.updateMember(ncInfo, 7, msnUid = uid, msn = num)
     }
 
     override fun onUserGroupChanged(user: GroupNBUserInfo, group: GroupNBInfo) {
-        ncMemView.updateMemberWithDefaults(group, 2, user = user)
+        ncMemView.updateMember(group, 2, user = user)
     }
 
     override fun onUserOptChanged(user: GroupNBUserInfo, opt: Int) {
         dismissLoadingDialog()
-        ncMemView.updateMemberWithDefaults(ncInfo, 6, user = user, role = opt)
+        ncMemView.updateMember(ncInfo, 6, user = user, opt = opt)
         // Only an opt of 1 shows the double-recall button for this user. Any other value hides it.
         if (user.uid == SpUserHelper.getUid2()) {
             if (opt == 1) {
@@ -322,7 +322,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
     override fun initViews() {
         BarUtils.setStatusBarLightMode(this, false)
         initDialogManager()
-        titleView.showNotice(NCRHelper.getCachedNotice())
+        titleView.showNotice(NCRHelper.cachedNotice)
         // Without the groupInfo extra, ncInfo is never set. The return stops the code below from
         // reading the lateinit property.
         val byteArrayExtra = intent.getByteArrayExtra("groupInfo")
@@ -336,7 +336,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
         inputLayout.applyBackground()
         inputLayout.setContentView(cLayoutContent)
         // ncInfo is read here only after bindInfo has assigned it.
-        inputLayout.setMenus(ConversationMenuView.buildExtraMenus(1003, ncInfo.gid))
+        inputLayout.setMenus(ConversationMenuView.createMenus(1003, ncInfo.gid, false))
         inputLayout.setConversation(1003, ncInfo.gid, false)
         inputLayout.setDoubleRecallButtonDisplay(false)
         
@@ -376,7 +376,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
                 showError(e)
             }
         }
-        viewModel.ncMemLiveData.observe(this) { list: MutableList<GroupNBUserInfo?> ->
+        viewModel.ncMemLiveData.observe(this) { list ->
             cLayoutContent.post {
                 val height = cLayoutContent.measuredHeight
                 ncMemView.showMembers(list, height)
@@ -449,7 +449,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
             } else if (instance.groupInfo == null) {
                 restoreRoom()
             } else {
-                fragment.refreshRecords()
+                fragment.loadRecords()
                 viewModel.obtainUserOnline(ncInfo)
             }
         } else {
@@ -458,7 +458,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
         paused = false
     }
 
-    override fun usesDarkStatusIcons(): Boolean {
+    override fun isDarkStatusBar(): Boolean {
         return true
     }
 
@@ -477,12 +477,12 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
     }
 
     override fun onUserGroupEvent(user: GroupNBUserInfo, group: GroupNBInfo) {
-        ncMemView.updateMemberWithDefaults(group, 1, user)
+        ncMemView.updateMember(group, 1, user)
     }
 
-    private val fragmentCallback = object : NCRFragmentCallback() {
+    private val fragmentCallback = object : NCRFragmentCallback {
         override fun insertAppoint(appoint: Array<Appoint>, isInput: Boolean) {
-            inputLayout.sendAppoints(*appoint, isInput = isInput)
+            inputLayout.sendAppoints(appoint, isInput = isInput)
         }
 
         // The data observer is registered only when the fragment reports onDismiss, not at
@@ -491,9 +491,8 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
             NcObservable.addObserver(this@NearbyChatRoomActivity)
         }
 
-        override fun getGroupInfo(): GroupNBInfo {
-            return ncInfo
-        }
+        override val groupInfo: GroupNBInfo
+            get() = ncInfo
 
         override fun onRoomSelected(roomId: Long) {
             if (ncInfo.gid == roomId) {
@@ -501,9 +500,8 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
             }
         }
 
-        override fun getGroupId(): Long {
-            return ncInfo.gid
-        }
+        override val groupId: Long
+            get() = ncInfo.gid
 
         override fun onMessageReceived(uid: Long, data: MessagePayload) {
             // For messages from this uid, a target equal to the current owner offers the
@@ -540,7 +538,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
         }
     }
 
-    private val locationLoginListener = object : NCRLocationAndLoginListener() {
+    private val locationLoginListener = object : NCRLocationAndLoginListener {
         override fun onLocationReceived(location: LocationPresenter.Location) {}
 
         override fun onLoginSuccess() {

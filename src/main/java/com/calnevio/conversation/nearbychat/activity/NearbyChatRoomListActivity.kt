@@ -3,6 +3,7 @@ package com.calnevio.conversation.nearbychat.activity
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import androidx.core.util.Consumer
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -51,11 +52,11 @@ class NearbyChatRoomListActivity : BaseMvvmActivity<ViewBinding>(), NCRListCallb
     private val currentFragment: NCRListFragment
         get() = fragments[pager2.currentItem]
 
-    private val locationLoginListener = object : NCRLocationAndLoginListener() {
+    private val locationLoginListener = object : NCRLocationAndLoginListener {
         override fun startLocation() {
             loadingDialog?.show()
             noLocation.visibility = View.GONE
-            currentFragment.refreshList()
+            currentFragment.loadLocation()
         }
 
         override fun onLoginSuccess() {
@@ -125,7 +126,7 @@ class NearbyChatRoomListActivity : BaseMvvmActivity<ViewBinding>(), NCRListCallb
 
     override fun initData() {
         NcObservable.addNoticeObserver(this)
-        setupTitleBarBackClick(titleBar) {
+        setupTitleBar(titleBar) {
             showProtocolPop()
         }
 
@@ -141,7 +142,7 @@ class NearbyChatRoomListActivity : BaseMvvmActivity<ViewBinding>(), NCRListCallb
         .build()
 
     override fun initViews() {
-        marqueeView.applyNotice(NCRHelper.getCachedNotice())
+        marqueeView.applyNotice(NCRHelper.cachedNotice)
         NCRLocationAndLoginManager.addLocationLoginListener(locationLoginListener)
         // Shown before the tab config loads. It is dismissed by onError or by a later location or
         // login callback.
@@ -185,44 +186,41 @@ class NearbyChatRoomListActivity : BaseMvvmActivity<ViewBinding>(), NCRListCallb
     }
 
     private fun loadTabConfig() {
-        ServiceConfigProxy.obtainServiceConfig(
+        ServiceConfigProxy.obtainServiceConfig<NbTabsBean>(
             "nearbygroup.json",
-            object : ServiceConfigProxy.OnServiceConfigListener<NbTabsBean> {
-                override fun onError(viewError: ViewError) {
-                    dismissLoadingDialog()
-                    showError(viewError)
+            Consumer { config ->
+                labels.clear()
+                fragments.clear()
+                // The "all" label always goes first, so tab i, labels[i] and fragments[i]
+                // refer to the same entry.
+                labels.add(getString(R.string.all_simple))
+                labels.addAll(config.labels)
+                labels.forEach { label ->
+                    tabLayout.addTab(tabLayout.newTab().setText(label))
+                    fragments.add(NCRListFragment.newInstance(label))
                 }
-
-                override fun onConfigLoaded(config: NbTabsBean) {
-                    labels.clear()
-                    fragments.clear()
-                    // The "all" label always goes first, so tab i, labels[i] and fragments[i]
-                    // refer to the same entry.
-                    labels.add(getString(R.string.all_simple))
-                    labels.addAll(config.labels)
-                    labels.forEach { label ->
-                        tabLayout.addTab(tabLayout.newTab().setText(label))
-                        fragments.add(NCRListFragment.newInstance(label))
-                    }
-                    if (labels.isEmpty()) {
-                        tabLayout.addTab(tabLayout.newTab().setText(""))
-                        tabLayout.visibility = View.GONE
-                        labels.add("")
-                        // 当tab为空时添加一个空白fragment
-                        fragments.add(NCRListFragment.newInstance(""))
-                    }
-                    // Each fragment asks this activity for its location, whether more can be
-                    // loaded, and to load more.
-                    fragments.forEach { fragment ->
-                        fragment.callback = this@NearbyChatRoomListActivity
-                    }
-                    tabLayout.addOnTabSelectedListener(tabListener)
-                    pager2.adapter = Pager2Adapter(fragments)
-                    pager2.registerOnPageChangeCallback(pagerCallback)
-                    // Called only after the adapter and callbacks are attached, because location
-                    // callbacks reach into currentFragment.
-                    onLoadMore()
+                if (labels.isEmpty()) {
+                    tabLayout.addTab(tabLayout.newTab().setText(""))
+                    tabLayout.visibility = View.GONE
+                    labels.add("")
+                    // 当tab为空时添加一个空白fragment
+                    fragments.add(NCRListFragment.newInstance(""))
                 }
+                // Each fragment asks this activity for its location, whether more can be
+                // loaded, and to load more.
+                fragments.forEach { fragment ->
+                    fragment.callback = this@NearbyChatRoomListActivity
+                }
+                tabLayout.addOnTabSelectedListener(tabListener)
+                pager2.adapter = Pager2Adapter(fragments)
+                pager2.registerOnPageChangeCallback(pagerCallback)
+                // Called only after the adapter and callbacks are attached, because location
+                // callbacks reach into currentFragment.
+                onLoadMore()
+            },
+            Consumer { viewError ->
+                dismissLoadingDialog()
+                showError(viewError)
             }
         )
     }
@@ -246,7 +244,7 @@ class NearbyChatRoomListActivity : BaseMvvmActivity<ViewBinding>(), NCRListCallb
                 .setDividerColorAttr(R.attr.dialog_divider_color)
                 .setShowDivider(true).setAnimationStyle(0).setCornerRadius(UiUtil.dpToPx(5f))
         }
-        protocolPopup?.anchorView = titleBar.getRightImgView()
+        protocolPopup?.show(titleBar.getRightImgView())
         contentView.layoutParams?.apply {
             this.width = popWidth
             contentView.layoutParams = this
@@ -254,7 +252,7 @@ class NearbyChatRoomListActivity : BaseMvvmActivity<ViewBinding>(), NCRListCallb
         contentView.forbidAccessibility()
         contentView.singleClick {
             protocolPopup?.dismiss()
-            ArouterUtils.openWebPage(HttpConstant.getChatroomRuleUrl())
+            ArouterUtils.openWebPage(HttpConstant.chatroomRuleUrl)
         }
     }
 

@@ -58,7 +58,7 @@ class NearbyChatRoomAdapter(
         // NCRBasicViewHolder, or this cast throws.
         val basicHolder = holder as NCRBasicViewHolder
         // The listener is set before bind, so bind sees the current listener.
-        basicHolder.setClickListener(itemClickListener)
+        basicHolder.setItemClickListener(itemClickListener)
         basicHolder.bind(message)
         // 通知类消息不绑定用户信息
         when (message.message.type) {
@@ -85,7 +85,7 @@ class NearbyChatRoomAdapter(
         // cleared so a recycled row doesn't show the previous sender.
         data.user?.let { table ->
             ivAvatar.setAvatarByUser(table, position)
-            tvUserName.bindUser(data.user, padWordColor = true, maxLength = true)
+            tvUserName.bindUser(data.user, true, true)
         } ?: run {
             // 无用户信息时显示未知
             val unKnow = UiUtil.getString2(R.string.unKnow)

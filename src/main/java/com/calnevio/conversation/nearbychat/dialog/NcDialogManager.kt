@@ -247,7 +247,7 @@ class NcDialogManager(
         // Unlike a transfer, claiming ownership checks the current user's own grade, derived from
         // the stored experience score.
         val score = SpUserHelper.getExp2()
-        val grade = ScoreGradeUtils.scoreToMinGrade(score)
+        val grade = ScoreGradeUtils.scoreToMinGrade(score.toDouble())
         if (grade < 3) {
             UiUtil.showToast(R.string.nc_turn_root_must3)
             return
@@ -357,7 +357,7 @@ class NcDialogManager(
     fun showClosedDialog(ncInfo: PbGroupNB.GroupNBInfo) {
         closedDialog = TipsDialog.factory.createBuilder(activity)
             .setTitleText(UiUtil.getString2(R.string.string_tips))
-            .setMessageWithColor(if (SimpleUtils.isTopicType(ncInfo.tpValue)) UiUtil.getString2(R.string.nc_topic_closed_the_chat_room) else UiUtil.getString2(R.string.nc_closed_the_chat_room))
+            .setMessageWithColor(if (SimpleUtils.isTypeThree(ncInfo.tpValue)) UiUtil.getString2(R.string.nc_topic_closed_the_chat_room) else UiUtil.getString2(R.string.nc_closed_the_chat_room))
             .setKnowButtonRes(R.string.i_konw, UiUtil.getColor(R.color.color_007EFA)) {
                 // 直接更新 ncInfo
                 NcObservable.notifyNcInfo(ncInfo)
@@ -401,59 +401,59 @@ class NcDialogManager(
             // The chosen item is handled 200 ms later on the UI thread instead of inside the menu
             // callback. The branches below run after that delay and open at most one follow-up
             // dialog each.
-            ThreadUtils.postOnUiDelayed(200L) {
+            ThreadUtils.postToUiThreadDelayed(200L) {
                 // The menu reports its choice as an Int and it is matched against Menu ordinals,
                 // so NcMenuDialog must pass the ordinal of the same enum. An Int that matches no
                 // branch does nothing.
                 if (it == NcMenuDialog.Menu.NC_ETROOM.ordinal) {
                     // 编辑聊天室信息
                     showEditRoomDialog(info.name, info.description)
-                    return@postOnUiDelayed
+                    return@postToUiThreadDelayed
                 }
                 if (it == NcMenuDialog.Menu.NC_BG.ordinal) {
                     // 聊天室背景
                     showBackgroundDialog(info.background)
-                    return@postOnUiDelayed
+                    return@postToUiThreadDelayed
                 }
                 if (it == NcMenuDialog.Menu.NC_ANNOUNCEMENT.ordinal) {
                     // 公告 设置
                     showNoticeSetDialog(info.announcement)
-                    return@postOnUiDelayed
+                    return@postToUiThreadDelayed
                 }
                 if (it == NcMenuDialog.Menu.NC_ADMIN.ordinal) {
                     // 管理员设置
                     showUserList(info, 1, users)
-                    return@postOnUiDelayed
+                    return@postToUiThreadDelayed
                 }
                 if (it == NcMenuDialog.Menu.NC_MOVE.ordinal) {
                     // 移除成员
                     showUserList(info, 0, users)
-                    return@postOnUiDelayed
+                    return@postToUiThreadDelayed
                 }
                 if (it == NcMenuDialog.Menu.NC_TURN.ordinal) {
                     // 转让群主
                     showUserList(info, 2, users)
-                    return@postOnUiDelayed
+                    return@postToUiThreadDelayed
                 }
                 if (it == NcMenuDialog.Menu.NC_KNOW.ordinal) {
                     // 群主须知
                     showKnowInChatDialog()
-                    return@postOnUiDelayed
+                    return@postToUiThreadDelayed
                 }
                 if (it == NcMenuDialog.Menu.NC_CLOSE.ordinal) {
                     // 关闭
                     showCloseSureDialog()
-                    return@postOnUiDelayed
+                    return@postToUiThreadDelayed
                 }
                 if (it == NcMenuDialog.Menu.NC_REPORT.ordinal) {
                     // 举报
                     NcObservable.notifyQid(Qid.create(1003, info.gid))
-                    return@postOnUiDelayed
+                    return@postToUiThreadDelayed
                 }
                 if (it == NcMenuDialog.Menu.NC_LEAVE.ordinal) {
                     // 离开
                     showLeaveDialog()
-                    return@postOnUiDelayed
+                    return@postToUiThreadDelayed
                 }
             }
         })

@@ -37,7 +37,7 @@ internal class NcNoticeMenu(
 
         this.popup = Popups.createPopup(context, -1)
             .setContentView(contentView)
-            .setBackgroundAttr(R.attr.dialog_background_color)
+            .setBackgroundColorAttr(R.attr.dialog_background_color)
             .setDividerHeight(UiUtil.dpToPx(0.5f))
             .setDividerColorAttr(R.attr.dialog_divider_color)
             .setShowDivider(true)
@@ -59,8 +59,8 @@ internal class NcNoticeMenu(
     fun showAt(anchor: View, announcement: String) {
         // An empty announcement shows nothing, and a popup that is already visible stays as it is.
         if (announcement.isEmpty()) return
-        this.popup?.showAt(anchor)
-        // The text is set after showAt, so the popup opens around the old text and then updates.
+        this.popup?.show(anchor)
+        // The text is set after show, so the popup opens around the old text and then updates.
         this.introView?.text = announcement
     }
 }

@@ -48,7 +48,7 @@ class NcNoticeSetDialog(context: Context,val listener: ((String) -> Unit)? = nul
 
     private fun submit(){
         // A missing input view or failed validation keeps the dialog open and calls no listener.
-        if(inputView?.validate() != true){
+        if(inputView?.checkValid() != true){
             return
         }
         listener?.invoke(inputView?.etStr?:"")

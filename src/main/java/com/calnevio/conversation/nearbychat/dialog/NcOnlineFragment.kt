@@ -26,10 +26,9 @@ class NcOnlineFragment : LazyBaseFragment(), SelectedUserAdapter.OnItemClickList
     private var ncInfo : ByteArray ? = null
 
     private val userListAdapter: SelectedUserAdapter by lazy {
-        SelectedUserAdapter.a()
-            .f(this)
-            .e()
-            .a()
+        SelectedUserAdapter.createBuilder()
+            .setItemClickListener(this)
+            .build()
 
 
     }
@@ -45,10 +44,10 @@ class NcOnlineFragment : LazyBaseFragment(), SelectedUserAdapter.OnItemClickList
         viewModel.ncMemFragmentLiveData.observe(this) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.ncRefresh).isRefreshing = false
             if (!it.isNullOrEmpty()) {
-                requireView().findViewById<StateView>(R.id.stateView).m()
+                requireView().findViewById<StateView>(R.id.stateView).showContent()
                 userListAdapter.setList(it)
             } else {
-                requireView().findViewById<StateView>(R.id.stateView).n()
+                requireView().findViewById<StateView>(R.id.stateView).showEmpty()
             }
         }
     }
@@ -67,7 +66,7 @@ class NcOnlineFragment : LazyBaseFragment(), SelectedUserAdapter.OnItemClickList
     /**
      * Forwards the tapped user's uid to NcObservable.
      */
-    override fun onItemClick(user: GUser) {
+    override fun onUserClick(user: GUser) {
         NcObservable.notifyUid(user.uDb.uid)
     }
 
@@ -79,7 +78,7 @@ class NcOnlineFragment : LazyBaseFragment(), SelectedUserAdapter.OnItemClickList
         // Missing arguments fall back to type 0 (TYPE_DEFAULT) and null ncInfo.
         onlineType = arguments?.getInt("onlineType", 0) ?: 0
         ncInfo = arguments?.getByteArray("ncInfo")
-        requireView().findViewById<StateView>(R.id.stateView).o()
+        requireView().findViewById<StateView>(R.id.stateView).showLoading()
         requireView().findViewById<RecyclerView>(R.id.onlineRv).apply {
             // No item animator, so replacing the whole list does not animate each row.
             itemAnimator = null

@@ -70,7 +70,7 @@ class NcUserInfoDialog(
         loadJob = CoroutineTaskHelper
             .runIoThreadTryCatch({
                 val info = ncInfo.owner
-                val tdb = UserQuerier.queryUser(tid)
+                val tdb = UserQuerier.get(tid, true)
 
                 // -1 means the target is the viewer or not in memUids. Members get 15 for the room
                 // owner, 8 for an admin and 0 otherwise.
@@ -129,7 +129,7 @@ class NcUserInfoDialog(
     private fun applyUserState(tpValue: Int, tdb: UserTable, targetGrade: Int, myGrade: Int) {
         // Kept so the set-admin click chooses the same operation the button text shows.
         targetAdmin = targetGrade
-        personalView?.bindUserDb(tdb)
+        personalView?.bindUser(tdb)
         addFriendButton?.text =
             if (tdb.isFriend) UiUtil.getString2(R.string.send_message) else UiUtil.getString2(R.string.search_user)
         setAdminButton?.text = context.getString(
@@ -195,7 +195,7 @@ class NcUserInfoDialog(
                     var tdb: UserTable? = findUserDb()
                     if (tdb != null) {
                         if (tdb.isFriend) {
-                            ArouterUser.jumpSingleChatByBas(tdb.uid)
+                            ArouterUtils.jumpSingleChatByBas(tdb.uid)
                         } else {
                             ArouterUtils.jumpUserInfo(tdb.uid, 548)
                         }

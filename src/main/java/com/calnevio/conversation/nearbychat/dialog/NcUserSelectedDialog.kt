@@ -40,7 +40,7 @@ class NcUserSelectedDialog(
 
     private val mUserListAdapter: SelectedUserAdapter by lazy {
         // Only type 0 gets adapter mode 2; every other type, including unknown ones, gets mode 0.
-        SelectedUserAdapter.builder().setMode(if (type == 0) 2 else 0).setListener(this).build()
+        SelectedUserAdapter.createBuilder().setSelectMode(if (type == 0) 2 else 0).setItemClickListener(this).build()
     }
 
     private var queryJob: Job? = null
@@ -198,7 +198,7 @@ class NcUserSelectedDialog(
      * 点击条目回调
      * @param user 被点击的用户
      */
-    override fun onItemClick(user: GUser) {
+    override fun onUserClick(user: GUser) {
         // One click reports that user and closes the dialog, whatever was checked.
         listener?.onUserDeleted(user.uDb)
         dismiss()

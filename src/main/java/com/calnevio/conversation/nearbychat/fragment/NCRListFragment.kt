@@ -19,7 +19,7 @@ import com.calnevio.base.utils.DialogUtils
 import com.calnevio.base.utils.ScoreGradeUtils
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.view.dialog.TipsDialog
+import com.dorlarix.basic.view.dialog.TipsDialog
 import com.calnevio.base.view.frag.BaseMvvmFragment
 import com.calnevio.base.viewmodel.ViewError
 import com.calnevio.conversation.R
@@ -127,14 +127,14 @@ class NCRListFragment : BaseMvvmFragment() {
         adapter.setEmptyView(emptyView)
         // Not cancelable, so the user waits for the enter result; the observers in initView
         // dismiss it.
-        loadingDialog?.setCancelable(false)
+        getLoadingDialog()?.setCancelable(false)
     }
 
     override fun onTitleBarReady() {
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initObserver() {
+        super.initObserver()
 
         cLayoutBtn.forbidAccessibility()
         // Clicks within 800 ms of the previous one are ignored
@@ -161,7 +161,7 @@ class NCRListFragment : BaseMvvmFragment() {
             }
         }
         adapter.clickListener = {
-            loadingDialog?.show()
+            getLoadingDialog()?.show()
             vm.enterNcr(it.groupInfo)
         }
     }
@@ -198,7 +198,7 @@ class NCRListFragment : BaseMvvmFragment() {
             // never answers blocks later loads.
             if (requesting || l.latitude <= 0) return
             requesting = true
-            vm.obtainNearbyRooms(tabStr, l)
+            vm.obtainNearbyRoomList(tabStr, l)
         } else {
             UiUtil.instance.runDelayed(150) {
                 retry()
@@ -242,7 +242,7 @@ class NCRListFragment : BaseMvvmFragment() {
     private fun checkAndCreateChat() {
         // Creating a room needs grade 3 or higher, derived from exp2; lower grades only get a
         // notice.
-        if (ScoreGradeUtils.scoreToMinGrade(SpUserHelper.instance.exp2) < 3) {
+        if (ScoreGradeUtils.scoreToMinGrade(SpUserHelper.instance.exp2.toDouble()) < 3) {
             showToast(R.string.chat_room_know_notice)
         } else {
             NcRootKnowDialog(requireContext()) { openCreateRoom(it) }.show()

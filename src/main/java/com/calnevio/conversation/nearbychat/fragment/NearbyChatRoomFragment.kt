@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.CameraResult
+import com.calnevio.base.bean.MessageContent
 import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.bean.RecallExtra
+import com.calnevio.base.bean.SelectedUser
 import com.calnevio.base.bean.serialize.Appoint
 import com.calnevio.base.bean.serialize.MetaMediaInfo
 import com.calnevio.base.bean.serialize.NotificationContainer
@@ -54,8 +56,8 @@ import com.calnevio.conversation.nearbychat.proxy.NCRItemClickListener
 import com.calnevio.conversation.view.components.conversation.ConversationInputLayout
 import com.calnevio.logger.LogUtil
 import com.calnevio.utils.common.Stopwatch
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.dorlarix.im.PbGroupNB
 import com.dorlarix.im.PbShare
 import java.util.Random
@@ -114,15 +116,15 @@ class NearbyChatRoomFragment :
     @SuppressLint("ClickableViewAccessibility")
     override fun initObserver() {
         super.initObserver()
-        vm.bindSentBroadcast(this)
+        vm.setMessageSentBroadcast(this)
         rvChat.setOnTouchListener(::onTouchRecyclerView)
         adapter.setItemClickListener(adapterListener)
     }
 
     override fun initListener() {
         rvChat.adapter = adapter
-        vm.conversationId = callback.groupId
-        vm.conversationType = 1003
+        vm.targetId = callback.groupId
+        vm.chatType = 1003
     }
 
     private fun onTouchRecyclerView(
@@ -131,7 +133,7 @@ class NearbyChatRoomFragment :
     ): Boolean {
         // Throttles onDataChanged to at most once per 2000 ms of touches. A reading of 0 also
         // passes, and the stopwatch is reset only when the callback fires.
-        val th = touchStopwatch.getElapsed()
+        val th = touchStopwatch.elapsedTime
         if (isActive && (th == 0L || th > 2000L)) {
             callback.onDataChanged()
             touchStopwatch.reset()
@@ -186,7 +188,7 @@ class NearbyChatRoomFragment :
         if (viewError.code == 404) {
             callback.onRefresh()
         } else {
-            showError(viewError)
+            toastError(viewError)
         }
     }
 
@@ -234,7 +236,7 @@ class NearbyChatRoomFragment :
         val temp = ArrayList<MessagePayload>()
         vm.records.forEach {
             if (it.message.type == 4) {
-                it.setPlaying(false)
+                it.isPlaying = false
             }
             if (it.message.uid != vm.systemUid) {
                 temp.add(it)
@@ -258,7 +260,7 @@ class NearbyChatRoomFragment :
         if (index < 0) {
             return
         }
-        vm.records[index].message.setSendStatus(status)
+        vm.records[index].message.sendStatus = status
         adapter.notifyItemChanged(index, "refresh_send_status")
     }
 
@@ -267,11 +269,11 @@ class NearbyChatRoomFragment :
         if (id < 0) {
             return
         }
-        vm.records[id].setDownloading(true)
+        vm.records[id].isDownloading = true
         adapter.notifyItemChanged(id)
     }
 
-    override fun onCancelledFileTransfer(roomId: Long) {
+    override fun leaveRoom(roomId: Long) {
         if (roomId == callback.groupId) {
             callback.onRefresh()
         }
@@ -368,10 +370,10 @@ class NearbyChatRoomFragment :
         // The local path is stored only for a successful upload with a non-blank path. The
         // downloading flag is cleared whatever the result.
         if (success && filePath != null && !filePath.isNullOrBlank()) {
-            data.message.setFileLocal(filePath)
+            data.message.fileLocal = filePath
         }
-        if (data.isDownloadingValue) {
-            data.setDownloading(false)
+        if (data.isDownloading) {
+            data.isDownloading = false
             adapter.notifyItemChanged(id)
         }
     }
@@ -392,6 +394,24 @@ class NearbyChatRoomFragment :
 
     override fun onMessageRecalled(hash: Long) {
     }
+
+    // Conversation-layer callbacks this room takes no action on.
+    override fun isInForeground(): Boolean = isShowingNow()
+    override fun canSendMessage(): Boolean = true
+    override fun onSessionStart() {}
+    override fun onReconnected() {}
+    override fun onBytesReceived(bytes: ByteArray) {}
+    override fun onMessagesAdded(vararg messages: MessagePayload) {}
+    override fun onMessageSending(message: MessagePayload) {}
+    override fun onMessageUpdated(messageId: Long, isSuccess: Boolean, payload: MessagePayload) {}
+    override fun onMessageRead(messageId: Long) {}
+    override fun onMessageRecalled(isSend: Boolean, extra: RecallExtra, payload: MessagePayload?) {}
+    override fun onForwardSelected(item: List<MessageContent>, users: List<SelectedUser>, txt: String) {}
+    override fun onProgressUpdate(mid: Long, progress: Int) {}
+    override fun onGroupNoticeChanged(isForwarded: Boolean, groupId: Long, notice: String?) {}
+    override fun onVoiceDataReceived(decrypt: Boolean, data: ByteArray, imageId: Int) {}
+    override fun onTextReceived(text: String) {}
+    override fun onNcInfoUpdated(ncInfo: PbGroupNB.GroupNBInfo) {}
 
     override fun onDistanceExceeded(distanceExceedNcrInfo: PbGroupNB.GroupNBInfo) {
         callback.onRoomSelected(distanceExceedNcrInfo.gid)
@@ -423,13 +443,13 @@ class NearbyChatRoomFragment :
      * this fragment afterwards.
      */
     override fun onDestroy() {
-        vm.clearSentBroadcast()
-        NCRMessageProcessor.instance.removeUiListener(vm.conversationType, vm.conversationId, this)
-        ConversationAudioPlayer.release()
+        vm.clearMessageSentBroadcast()
+        NCRMessageProcessor.instance.removeUiListener(vm.chatType, vm.targetId, this)
+        ConversationAudioPlayer.releaseInstance()
         audioPlayer?.let {
             AudioPlayStateChangedBroadcaster.removeListener(it)
-            it.cleanUpWaitPlayAudios2()
-            it.clearPlayingState()
+            it.cleanUpWaitPlayAudios()
+            it.stopPlayingItem()
         }
         super.onDestroy()
     }
@@ -514,7 +534,7 @@ class NearbyChatRoomFragment :
         TipsDialog.createBuilder(requireContext())
             .setTitleRes(R.string.notice)
             .setMessageRes(R.string.ncr_rooter_outer_ncr_closed)
-            .setConfirmButtonRes(R.string.i_konw) { NcObservable.notifyNcInfo(ncInfo) }
+            .setKnowButtonRes(R.string.i_konw) { NcObservable.notifyNcInfo(ncInfo) }
             .setCancelable4(false)
             .build()
             .show()
@@ -528,7 +548,7 @@ class NearbyChatRoomFragment :
         // 188 is the request code used by the image menu item, and 117 the one used for the
         // camera.
         if (Activity.RESULT_OK == resultCode && 188 == requestCode) {
-            val localMedia = PictureSelector.obtainMultipleResult(data) ?: return
+            val localMedia = PictureSelector.obtainSelectorList(data) ?: return
             if (localMedia.isEmpty()) {
                 return
             }
@@ -593,17 +613,17 @@ class NearbyChatRoomFragment :
             }
         } else if (Activity.RESULT_OK == resultCode && 117 == requestCode) {
             val cameraResult = data?.getParcelableExtra<CameraResult>("CameraResult")
-            val fileUrl = cameraResult?.fileUrl ?: return
+            val fileUrl = cameraResult?.getFileUrl() ?: return
             // Type 1 is sent as an image with the original flag off.
-            if (1 == cameraResult.type) {
-                vm.sendImageMessage(listOf(ImageExtra(fileUrl, Size(cameraResult.width, cameraResult.height), false)))
-            } else if (2 == cameraResult.type) {
-                VideoExtra(fileUrl, "", Size(cameraResult.width, cameraResult.height), cameraResult.duration, true)
+            if (1 == cameraResult.getType()) {
+                vm.sendImageMessage(listOf(ImageExtra(fileUrl, Size(cameraResult.getWidth(), cameraResult.getHeight()), false)))
+            } else if (2 == cameraResult.getType()) {
+                VideoExtra(fileUrl, "", Size(cameraResult.getWidth(), cameraResult.getHeight()), cameraResult.getDuration(), true)
             }
         }
     }
 
-    override fun onChatCreated(
+    override fun onMessageSentStatus(
         code: Long,
         hash: Long,
         newMid: Mid?,
@@ -628,14 +648,14 @@ class NearbyChatRoomFragment :
         }
         val item = vm.records[index]
         if (200L == code && newMid != null && newMid.originalData.isNotEmpty()) {
-            item.message.setSendStatus(0)
+            item.message.sendStatus = 0
             // The key must be replaced before updateMidHash, which reads the new key from
             // item.message to remap the entry held under the old hash.
-            item.message.setKey(newMid.hashValue)
-            item.message.setMid(newMid.originalData)
-            ExpiringMessageManager.updateMidHash(hash, item.message.key)
+            item.message.key = newMid.hash
+            item.message.mid = newMid.originalData
+            ExpiringMessageManager.updateMessageId(hash, item.message.key)
         } else {
-            item.message.setSendStatus(2)
+            item.message.sendStatus = 2
         }
         adapter.notifyItemChanged(index, "refresh_send_status")
     }
@@ -644,7 +664,7 @@ class NearbyChatRoomFragment :
      * Unregisters this listener, drops the cache and requests history again.
      */
     fun releaseChat() {
-        NCRMessageProcessor.instance.unregisterConversationListener(vm.conversationType, vm.conversationId, this)
+        NCRMessageProcessor.instance.removeUiListener(vm.chatType, vm.targetId, this)
         NCRHelper.getMessages(callback.groupId).clear()
         vm.obtainHistoryMsg(callback.groupInfo)
     }
@@ -670,13 +690,13 @@ class NearbyChatRoomFragment :
         }
 
         override fun onEmotionLongClick(emotion: Emotion) {
-            vm.sendEmotionMessage(ConversationHelper.buildEmojiStickerContent(emotion))
+            vm.sendEmotionMessage(ConversationHelper.buildEmojiSticker(emotion))
         }
 
         override fun onPicEmotionClick(emotion: PicEmotion) {
             when (emotion.type) {
                 1 -> {
-                    vm.sendEmotionMessage(ConversationHelper.buildPicStickerContent(emotion))
+                    vm.sendEmotionMessage(ConversationHelper.buildPicSticker(emotion))
                 }
 
                 2 -> {
@@ -712,7 +732,7 @@ class NearbyChatRoomFragment :
         override fun onMenuClick(tp: Int) {
             when (tp) {
                 1 -> {
-                    MediaSelectorUtil.openFromFragment(this@NearbyChatRoomFragment, 188, PictureMimeType.ofImage())
+                    MediaSelectorUtil.openGalleryFromFragment(this@NearbyChatRoomFragment, 188, SelectMimeType.ofImage())
                 }
                 2 -> {
                     val pt =

@@ -105,7 +105,7 @@ object NCRMessageSender : Sender {
   private fun sendMetaMessage(info: SendInfo, messageType: Int, message: PbMeta.MsgMetaContent): MessagePayload {
     // The converted meta is stored as JSON locally, while the raw proto bytes are what goes over
     // the wire.
-    val meta = ProtoConvert.toMediaMeta(message)
+    val meta = ProtoConvert.fromPbMetaContent(message)
     // Create mid.
     val mid = IdUtils.newMid()
     val qid = Qid(info.sendType, info.messageId)
@@ -170,7 +170,7 @@ object NCRMessageSender : Sender {
         }
         // For types 3, 4 and 7, the original's URL wins over mediaLocal when both are set.
         3, 4, 7 -> {
-          val filePath: String? = if (media.originalLocal == null) {
+          val filePath = if (media.originalLocal == null) {
             media.mediaLocal
           } else checkNotNull(media.originalLocal).url
           db.fileLocal = filePath
@@ -187,7 +187,7 @@ object NCRMessageSender : Sender {
     payload.message.sendStatus = uploadStatus
 
     // Here we use ProtoConvert convert MediaMeta to protobuf MsgMetaContent.
-    val meta = ProtoConvert.toProtoMeta(message)
+    val meta = ProtoConvert.toPbMetaContent(message)
 
     // Send out message by building MsgMessageContent wrapped by MediaWaiter.
     val status: Int = ConversationHelper.getConversationStatus(info.sendType, info.messageId)
@@ -212,26 +212,26 @@ object NCRMessageSender : Sender {
   ): ConversationDatabase {
     return ConversationDatabase(
       qid,
-      mid.hashValue,
+      mid.hash,
       mid.originalData,
       ApiDelegate.getInstance().getUserId(),
       qid.id,
       MessageTypes.shareIdToMsgType(shareContent.id),
-      mt.msgTypeCode,
+      mt.key,
       shareContent.id,
       0,
       false,
       0,
-      mid.timeValue,
+      mid.time,
       shareContent.meta,
-      null,
+      "",
       null,
       0,
       if (info.burnDuration == Int.MAX_VALUE) 2 else 0,
-      null,
-      null,
+      "",
+      "",
       false,
-      null,
+      "",
       0,
       0,
       1,
@@ -248,7 +248,7 @@ object NCRMessageSender : Sender {
     val mid = IdUtils.newMid()
     // Share id 1 (coupon gift) always gets status 0. Every other share takes its status from the
     // qid.
-    val status: Int = if (shareContent.id == 1) 0 else ConversationHelper.getStatusByQid(info.qid)
+    val status: Int = if (shareContent.id == 1) 0 else ConversationHelper.getEncryptType(info.qid)
     // Share id 2 maps to type 4097, ids 8 and 9 to 17, and everything else to 16.
     val type: Int = when (shareContent.id) {
       2 -> 4097
@@ -257,7 +257,7 @@ object NCRMessageSender : Sender {
     }
     val mt = Mt(status, type)
     val db: ConversationDatabase = buildConversationDatabase(info.qid, mid, mt, info, shareContent)
-    db.isShareMessage = true
+    db.shareUser = true
     val payload: MessagePayload = MessagePayload.createFromQid(info.qid, db.toMessageContent(true))
     // Logs when the stored share content cannot be turned back into a message, except for id 2.
     if (2 != shareContent.id && payload.message.shareContent?.obtainMessage() == null) {
@@ -265,7 +265,7 @@ object NCRMessageSender : Sender {
     }
     payload.message.type = type
     val content: PbMsg.MsgMessageContent =
-      ConversationHelper.buildShareContentMessage(status, shareContent, info.anonymous).build()
+      ConversationHelper.buildShareMessageContent(status, shareContent, info.anonymous).build()
     // Only shares with id 8 or 9 are sent with allowCount.
     val allowCount = 8 == shareContent.id || 9 == shareContent.id
     val ex: SendExtra = buildSendExtra(info, mid, content, allowCount = allowCount)
@@ -291,7 +291,7 @@ object NCRMessageSender : Sender {
       val code = response.code
       success = 200 == code
     } catch (e: Exception) {
-      LogUtil.logError(e)
+      LogUtil.logException(e)
     }
     return success
   }
@@ -312,7 +312,7 @@ object NCRMessageSender : Sender {
       content,
       0,
       list,
-      info.groupAnon,
+      info.groupAnonymous,
       false,
       if (info.burnDuration == Int.MAX_VALUE) 2 else 0, // This is set burn.
       fid,
@@ -324,11 +324,11 @@ object NCRMessageSender : Sender {
   }
 
   fun reportMedia(qid: Qid, sender: Long, type: Int, url: String) {
-    AsyncTaskExecutors.background().execute(ReportMediaTask(qid, sender, type, url))
+    AsyncTaskExecutors.getUnboundedExecutor().execute(ReportMediaTask(qid, sender, type, url))
   }
 
   fun reportText(gid: Long, rid: Long, content: String) {
-    AsyncTaskExecutors.background().execute(ReportTextTask(gid, rid, content))
+    AsyncTaskExecutors.getUnboundedExecutor().execute(ReportTextTask(gid, rid, content))
   }
 
   private class ReportMediaTask(private val qid: Qid, private val sender: Long, private val type: Int, private val path: String) : Runnable {
@@ -341,7 +341,7 @@ object NCRMessageSender : Sender {
         if (qid.isTypeTwoOrSpecial) {
           builder.setGid(qid.id)
         }
-        val response = reportRepository.reportMomentFile(builder.build())
+        val response = reportRepository.queryMomentReportFile(builder.build())
         val msgRes = if (response.success()) {
           R.string.report_success
         } else {
@@ -349,7 +349,7 @@ object NCRMessageSender : Sender {
         }
         UiUtil.getInstance().showToast(msgRes)
       } catch (e: Exception) {
-        LogUtil.logError(e)
+        LogUtil.logException(e)
         UiUtil.getInstance().showToast(R.string.accuse_failed)
       }
     }
@@ -362,7 +362,7 @@ object NCRMessageSender : Sender {
           .setGid(gid)
           .setRid(rid)
           .setContent(content)
-        val response = reportRepository.reportMomentGroupContent(builder.build())
+        val response = reportRepository.queryMomentGroupContentReport(builder.build())
         if (response.success()) {
           UiUtil.getInstance().showToast(R.string.report_success)
         } else {
@@ -376,7 +376,7 @@ object NCRMessageSender : Sender {
           )
         }
       } catch (e: Exception) {
-        LogUtil.logError(e)
+        LogUtil.logException(e)
         UiUtil.getInstance().showToast(R.string.accuse_failed)
       }
     }
@@ -384,7 +384,7 @@ object NCRMessageSender : Sender {
 
   @WorkerThread
   @Throws(Exception::class)
-  override fun sendShare(info: SendInfo, shareContent: ShareContent): MessagePayload? {
+  fun sendShare(info: SendInfo, shareContent: ShareContent): MessagePayload? {
     // A coupon gift is transferred on the server first. The share is recorded and sent only when
     // that transfer returns 200. A gift of the wrong type, or a failed transfer, yields null.
     if (1 == shareContent.id) {
@@ -399,7 +399,7 @@ object NCRMessageSender : Sender {
 
   @WorkerThread
   @Throws(Exception::class)
-  override fun sendFiles(info: SendInfo, fileList: ArrayList<FileData>): Array<Upload> {
+  fun sendFiles(info: SendInfo, fileList: ArrayList<FileData>): Array<Upload> {
     if (fileList.isEmpty()) {
       return emptyArray()
     }
@@ -424,7 +424,7 @@ object NCRMessageSender : Sender {
       if (path.isNullOrEmpty()) {
         continue
       }
-      val extension = FileFormatUtils.getExtension(path)
+      val extension = FileApiUtil.getFileExtension(path)
       if (extension.isEmpty()) {
         continue
       }
@@ -452,13 +452,13 @@ object NCRMessageSender : Sender {
 
   @WorkerThread
   @Throws(Exception::class)
-  override fun sendMetaCard(info: SendInfo, metaCard: MetaCard): MessagePayload {
+  fun sendMetaCard(info: SendInfo, metaCard: MetaCard): MessagePayload {
     return sendMetaMessage(info, 6, ConversationHelper.buildCardMetaContent(metaCard))
   }
 
   @WorkerThread
   @Throws(Exception::class)
-  override fun sendLocation(info: SendInfo, location: LocationExtra): MessagePayload {
+  fun sendLocation(info: SendInfo, location: LocationExtra): MessagePayload {
     return sendMetaMessage(
       info,
       5,
@@ -473,7 +473,7 @@ object NCRMessageSender : Sender {
 
   @WorkerThread
   @Throws(Exception::class)
-  override fun sendText(info: SendInfo, text: TextExtra): MessagePayload {
+  fun sendText(info: SendInfo, text: TextExtra): MessagePayload {
     // Filter instance 3 checks the text with punctuation stripped. Sensitive text is stored with
     // status 0 and not sent.
     val isSensitive = ComposeWordsFilterFactory.getInstance(3).isSensitive(UiUtil.getInstance().removePunctuation(text.text))
@@ -492,7 +492,7 @@ object NCRMessageSender : Sender {
       db.sendStatus = 0
     }
     db.textContent = text.text
-    db.appoints = AtCollection(text.appoints)
+    db.atCollection = AtCollection(text.appoints)
 
     val payload = MessagePayload.createFromQid(qid, db.toMessageContent(true))
 
@@ -514,7 +514,7 @@ object NCRMessageSender : Sender {
 
   @WorkerThread
   @Throws(Exception::class)
-  override fun sendImages(
+  fun sendImages(
     info: SendInfo,
     images: Collection<ImageExtra>,
   ): Array<Upload> {
@@ -575,7 +575,7 @@ object NCRMessageSender : Sender {
       } catch (e: Exception) {
         // A failure on one image is logged and skipped, so the returned array can be shorter than
         // the input.
-        LogUtil.logError(e)
+        LogUtil.logException(e)
       }
     }
     return uploadList.toTypedArray()
@@ -583,7 +583,7 @@ object NCRMessageSender : Sender {
 
   @WorkerThread
   @Throws(Exception::class)
-  override fun sendVideos(info: SendInfo, videos: Collection<VideoExtra>): Array<Upload> {
+  fun sendVideos(info: SendInfo, videos: Collection<VideoExtra>): Array<Upload> {
     val uploadList = ArrayList<Upload>()
     for (v: VideoExtra in videos) {
       try {
@@ -596,7 +596,7 @@ object NCRMessageSender : Sender {
         }
         var width: Int = v.size.width
         var height: Int = v.size.height
-        var thumb: String? = v.thumb
+        var thumb = v.thumb
         // The retriever is opened only when a thumbnail or a duration is missing. Width and height
         // are replaced only by the thumbnail bitmap's size.
         if (isNullOrBlank(thumb) || v.duration <= 0) {
@@ -606,9 +606,9 @@ object NCRMessageSender : Sender {
           LogUtil.logDebug("==> Size. width:" + videoSize.width + ", height:" + videoSize.height)
           if (isNullOrBlank(thumb)) {
             // Save first thumbnail if thumb is empty.
-            val bitmap: Bitmap? = VideoUtil.getVideoThumb(retriever, v.path)
-            // When the bitmap cannot be saved, the thumb becomes an empty string rather than null.
-            thumb = FileApiUtil.saveBitmapToPictureDir(BatApplication.getInstance(), bitmap) ?: ""
+            val bitmap = VideoUtil.getVideoThumb(retriever, v.path)
+            // When the thumbnail cannot be saved, the thumb becomes an empty string rather than null.
+            thumb = bitmap?.path ?: ""
             if (bitmap != null) {
               width = bitmap.width
               height = bitmap.height
@@ -636,7 +636,7 @@ object NCRMessageSender : Sender {
       } catch (e: Exception) {
         // A failure on one video is logged and skipped, so the returned array can be shorter than
         // the input.
-        LogUtil.logError(e)
+        LogUtil.logException(e)
       }
     }
     return uploadList.toTypedArray()
@@ -644,7 +644,7 @@ object NCRMessageSender : Sender {
 
   @WorkerThread
   @Throws(Exception::class)
-  override fun sendMediaFile(info: SendInfo, path: String, duration: Int): Upload {
+  fun sendMediaFile(info: SendInfo, path: String, duration: Int): Upload {
     val result: MediaSendResult = sendMediaMessage(
       info,
       4,
@@ -658,7 +658,7 @@ object NCRMessageSender : Sender {
 
   @WorkerThread
   @Throws(Exception::class)
-  override fun sendPlaceholder(info: SendInfo): MessagePayload {
+  fun sendPlaceholder(info: SendInfo): MessagePayload {
     // In a group with an anonymous identity, the event carries uid 0 and the anonymous name
     // instead of the real user.
     val uid = if (ConversationHelper.isGroupChat(info.sendType) && info.anonymousHash > 0)
@@ -707,7 +707,7 @@ object NCRMessageSender : Sender {
 
   @WorkerThread
   @Throws(Exception::class)
-  override fun sendGroupCard(info: SendInfo, group: PbGroupEx.IdNameAvatar) {
+  fun sendGroupCard(info: SendInfo, group: PbGroupEx.IdNameAvatar) {
     val event = PbGroupEx.UDGroupEvent.newBuilder()
       .setEt(PbGroupEx.UDGroupEventTypes.UDGET_RejectionInvitation)
       .setGroup(group)
@@ -733,7 +733,7 @@ object NCRMessageSender : Sender {
    * Reuses the given message's mid instead of a new one, and sends through sendMessage rather than
    * the online-only path.
    */
-  override fun markSent(info: SendInfo, mid: Mid) {
+  fun markSent(info: SendInfo, mid: Mid) {
     val evt = PbMeta.UDBurnMsgReadEvent.newBuilder().setMid(ByteString.copyFrom(mid.originalData)).build()
     val content: PbMsg.MsgMessageContent = PbMsg.MsgMessageContent.newBuilder().setOs(18)
       .setMm(ByteString.copyFrom(32771.intToBytes()))
@@ -746,7 +746,7 @@ object NCRMessageSender : Sender {
 
   @WorkerThread
   @Throws(Exception::class)
-  override fun sendCouponGift(sender: Long, mid: ByteArray, info: SendInfo, coupon: PbPayment.ShareCouponGift): MessagePayload {
+  fun sendCouponGift(sender: Long, mid: ByteArray, info: SendInfo, coupon: PbPayment.ShareCouponGift): MessagePayload {
     val userName =
       PbTypes.IdName.newBuilder().setId(SpUserHelper.getUid()).setName(SpUserHelper.getNickname()).build()
     val evt = PbPayment.UDCouponReceived.newBuilder().setUser(userName).setCoupon(coupon.coupon).setDetail(coupon.detail).setMid(ByteString.copyFrom(mid)).build()
@@ -755,13 +755,13 @@ object NCRMessageSender : Sender {
     val db: ConversationDatabase = ConversationHelper.buildMessageRecord(qid, id, 50001, info.burnDuration, info.anonymous)
     // Names come from the user cache. An uncached sender is stored with an empty nickname and
     // alias.
-    val user: UserTable? = UserCache.getUser(sender)
+    val user: UserTable? = UserCache.getOrLoadSync(sender)
     val u = NotificationUser(sender, user?.nickname ?: "", user?.alias ?: "")
     val me = NotificationUser(SpUserHelper.getUid(), SpUserHelper.getNickname(), SpUserHelper.getNickname())
     val from = CouponMeta(
       info.sendType,
       info.messageId,
-      IdUtils.toLongId(mid),
+      IdUtils.hash64(mid),
       u,
       me,
       coupon.detail.name,
@@ -775,7 +775,7 @@ object NCRMessageSender : Sender {
       .setOs(18)
       .setMm(ByteString.copyFrom(32773.intToBytes()))
       .setMc(evt.toByteString())
-      .setMt(IdUtils.packMt(ConversationHelper.getStatusByQid(qid), 48)).build()
+      .setMt(IdUtils.packMt(ConversationHelper.getEncryptType(qid), 48)).build()
     val ex = buildSendExtra(info, id, content, fid = 32773, allowCount = false)
     NCRMessageProcessor.getInstance().sendOnlineOnlyMessageIgnoreFeedback(
       info.sendType,
@@ -789,7 +789,7 @@ object NCRMessageSender : Sender {
 
   @WorkerThread
   @Throws(Exception::class)
-  override fun sendContact(info: SendInfo, alias: String): MessagePayload {
+  fun sendContact(info: SendInfo, alias: String): MessagePayload {
     val uid = if (ConversationHelper.isGroupChat(info.sendType) && info.anonymousHash > 0)
       0L
     else ApiDelegate.getInstance().getUserId()
@@ -802,7 +802,7 @@ object NCRMessageSender : Sender {
     val self = PbTypes.IdName.newBuilder().setId(uid).setName(user).build()
     val from = SomeOneMergeForwardMsgMeta(
       NotificationUser(self.id, self.name, self.name),
-      ConversationHelper.isGroupChat(info.sendType),
+      if (ConversationHelper.isGroupChat(info.sendType)) info.messageId else 0L,
     )
     val group = PbMeta.UDMsgForwordEvent.newBuilder().setUser(self).build()
     val id = IdUtils.newMid()
@@ -832,7 +832,7 @@ object NCRMessageSender : Sender {
   /**
    * Sent to send type 1 with the given uid, with no mc body and no SendExtra.
    */
-  override fun clearUser(uid: Long) {
+  fun clearUser(uid: Long) {
     val content: PbMsg.MsgMessageContent = PbMsg.MsgMessageContent.newBuilder()
       .setOs(18)
       .setMm(ByteString.copyFrom(32769.intToBytes()))
@@ -848,7 +848,7 @@ object NCRMessageSender : Sender {
 
   @WorkerThread
   @Throws(Exception::class)
-  override fun sendStickers(info: SendInfo, sticker: PbMeta.MsgMetaContentStickers): MessagePayload {
+  fun sendStickers(info: SendInfo, sticker: PbMeta.MsgMetaContentStickers): MessagePayload {
     // Create mid.
     val mid = IdUtils.newMid()
     val qid = Qid(info.sendType, info.messageId)
@@ -873,7 +873,7 @@ object NCRMessageSender : Sender {
     return payload
   }
 
-  override fun sendScorePacket(info: SendInfo, packet: PbMeta.MsgMetaContentScorePacket): MessagePayload {
+  fun sendScorePacket(info: SendInfo, packet: PbMeta.MsgMetaContentScorePacket): MessagePayload {
     val mid = IdUtils.newMid()
     val qid = Qid(info.sendType, info.messageId)
     val buffer = packet.toByteArray()
@@ -893,7 +893,7 @@ object NCRMessageSender : Sender {
 
   fun collectMessage(message: MessageContent, isGroup: Boolean, conversationId: Long) {
     // Cloaked messages are refused with a toast before any lookup runs.
-    if (message.shouldUseCloakingPlatform()) {
+    if (message.hasAnonymousInfo()) {
       val msg = R.string.anonymous_message_can_not_collect
       UiUtil.getInstance().showToast(msg)
       return
@@ -906,7 +906,7 @@ object NCRMessageSender : Sender {
       }
 
       val member = if (isGroup) {
-        GroupMemberCache.loadMember(conversationId, message.senderId)
+        GroupMemberCache.getGroupMemberBundle(conversationId, message.uid)
       } else {
         null
       }
@@ -924,12 +924,12 @@ object NCRMessageSender : Sender {
       }
 
       // A silenced group member's message is refused and no request is made.
-      if (isGroup && member != null && member.isGroupSilent) {
+      if (isGroup && member != null && member.isolate) {
         UiUtil.getInstance().showToast(R.string.group_isolate_can_not_collect)
         return@launch
       }
 
-      AsyncTaskExecutors.background().execute(CollectMessageTask(message, isGroup, groupName, gid))
+      AsyncTaskExecutors.getUnboundedExecutor().execute(CollectMessageTask(message, isGroup, groupName, gid))
     }
   }
 
@@ -945,7 +945,7 @@ object NCRMessageSender : Sender {
           .setMete(ByteString.copyFrom(ConversationHelper.getContentBytes(message)))
           .setMid(ByteString.copyFrom(message.mid))
           .setMtValue(if (message.type == 50004) 1 else message.type)
-          .setUid(message.senderId)
+          .setUid(message.uid)
         if (isGroup) {
           builder.setSt(PbCollect.MsgSrcTypes.MST_Group)
           builder.setGid(groupId ?: 0L)
@@ -980,18 +980,18 @@ object NCRMessageSender : Sender {
 
   private class MediaSendResult(val payload: MessagePayload, val waiter: MediaWaiter)
 
-  override fun forwardMessages(messages: List<ForwardBackgroundTaskContent>) {
+  fun forwardMessages(messages: List<ForwardBackgroundTaskContent>) {
     /**
      * An empty list returns without scheduling a task.
      */
     if (messages.isEmpty()) return
     val task = ForwardTask(messages)
-    AsyncTaskExecutors.background().execute(task)
+    AsyncTaskExecutors.getUnboundedExecutor().execute(task)
   }
 
   @WorkerThread
   @Throws(Exception::class)
-  override fun resend(info: SendInfo, messagePayload: MessagePayload) {
+  fun resend(info: SendInfo, messagePayload: MessagePayload) {
     // Sends a new event under a new mid and no local record. The given payload rides along on the
     // SendExtra.
     val evt = PbFriend.UDMsgBiRecallRefuse.newBuilder().setUid(ApiDelegate.getInstance().getUserId()).build()
@@ -1008,7 +1008,7 @@ object NCRMessageSender : Sender {
 
   @WorkerThread
   @Throws(Exception::class)
-  override fun sendReplyText(info: SendInfo, text: TextExtra, replyMsg: ReplyInputView.ReplyMessage): MessagePayload {
+  fun sendReplyText(info: SendInfo, text: TextExtra, replyMsg: ReplyInputView.ReplyMessage): MessagePayload {
     // The value is true when the filter flags the text as sensitive. In that case the record is
     // saved with status 0 and the send block below is skipped, yet the payload is still returned.
     val canSend = ComposeWordsFilterFactory.getInstance(info.sendType).isSensitive(UiUtil.getInstance().removePunctuation(text.text))
@@ -1031,10 +1031,10 @@ object NCRMessageSender : Sender {
     if (4097 == mt || 17 == mt && 2 == sc) {
       mt = 1
     }
-    val messages = arrayListOf(Quote(replyMsg.senderId, replyMsg.senderName, mt, mtc))
+    val messages = arrayListOf(Quote(replyMsg.uid, replyMsg.name, mt, mtc))
     val quoteList = QuoteList(messages)
     db.textContent = text.text
-    db.appoints = AtCollection(text.appoints)
+    db.atCollection = AtCollection(text.appoints)
     db.quoteList = quoteList
     if (canSend) {
       db.sendStatus = 0
@@ -1051,7 +1051,7 @@ object NCRMessageSender : Sender {
       )
     }
     val reply = PbMeta.MessageExtentReply.newBuilder()
-      .setSender(PbTypes.IdName.newBuilder().setId(replyMsg.senderId).setName(replyMsg.senderName))
+      .setSender(PbTypes.IdName.newBuilder().setId(replyMsg.uid).setName(replyMsg.name))
       .setAnonymous(replyMsg.message.anonymousHash != 0L).setMsg(msg).build()
     val content = PbMeta.MessageTextExtent.newBuilder().setTp(PbMeta.MessageTextExtentTypes.MTET_Reply).setTxt(text.text).setReply(reply).build().toByteArray()
     db.messageContent = content
@@ -1070,10 +1070,10 @@ object NCRMessageSender : Sender {
 
   @WorkerThread
   @Throws(SocketTimeoutException::class, InvalidProtocolBufferException::class)
-  override fun sendReplyWithResult(info: SendInfo, text: TextExtra, replyMsg: ReplyInputView.ReplyMessage): Sender.SendResult {
+  fun sendReplyWithResult(info: SendInfo, text: TextExtra, replyMsg: ReplyInputView.ReplyMessage): Sender.SendResult {
     val nickname = SpUserHelper.getNickname()
     val group = GroupCache.getGroupInfo(info.messageId)
-    val conversionName = if (group?.isGroupMemberHelp == true) {
+    val conversionName = if (group?.isGroupMemberHelp() == true) {
       ConversationHelper.maskName(nickname)
     } else {
       // When a group uses member help, the name is always masked. Otherwise an anonymous identity
@@ -1086,7 +1086,7 @@ object NCRMessageSender : Sender {
     // quote inside the replied message and the replied message itself. Any other message is posted
     // only as a comment on its note. A message with no note content returns code 0 with no
     // payload.
-    return if (replyMsg.isReplyMessage) {
+    return if (replyMsg.isCreateNote) {
       // Throws InvalidProtocolBufferException when the replied message's original content is not a
       // MessageTextExtent.
       val repost = PbMeta.MessageTextExtent.parseFrom(replyMsg.message.originalContent).reply
@@ -1101,8 +1101,8 @@ object NCRMessageSender : Sender {
         first.setMm(PbMeta.MsgMetaInfo.newBuilder().addAllAts(this).build().toByteString())
       }
 
-      val uname = if (replyMsg.senderName.isNotEmpty()) replyMsg.senderName else replyMsg.message.user?.nickname ?: ""
-      val second = PbRepost.HCPostInfo.newBuilder().setUid(replyMsg.message.senderId).setName(uname)
+      val uname = if (replyMsg.name.isNotEmpty()) replyMsg.name else replyMsg.message.user?.nickname ?: ""
+      val second = PbRepost.HCPostInfo.newBuilder().setUid(replyMsg.message.uid).setName(uname)
         .setMt(1)
         .setUd(PbRepost.HCUserData.newBuilder().setAnonymous(replyMsg.message.anonymousHash != 0L).build().toByteString())
         .setMc(ByteString.copyFrom(replyMsg.message.textMsgContent.toByteArray()))
@@ -1187,11 +1187,11 @@ object NCRMessageSender : Sender {
    * Uses the mid of the server-created post, not a new one, so the local record and the post share
    * one id. Type 10 content is both stored and sent.
    */
-  override fun sendReplyCreate(mid: Mid, info: SendInfo, text: TextExtra, content: PbRepost.HCMessageContent): MessagePayload {
+  fun sendReplyCreate(mid: Mid, info: SendInfo, text: TextExtra, content: PbRepost.HCMessageContent): MessagePayload {
     val qid = info.qid
     val db: ConversationDatabase = ConversationHelper.buildMessageRecord(qid, mid, 10, info.burnDuration, info.anonymous)
     db.textContent = text.text
-    db.appoints = AtCollection(text.appoints)
+    db.atCollection = AtCollection(text.appoints)
     db.messageContent = content.toByteArray()
     db.saveToFts()
     // Send out message by building MsgMessageContent.
@@ -1199,7 +1199,7 @@ object NCRMessageSender : Sender {
     val c = ConversationHelper.buildMessageContent(status, 10, content.toByteArray(), info.burnDuration, info.anonymous, text.appoints)
       .setMid(ByteString.copyFrom(mid.originalData)).build()
     val payload: MessagePayload = MessagePayload.createFromQid(qid, db.toMessageContent(true))
-    payload.message.setSpecialObject(NoteMessageContent.CREATOR.fromProtocol(content))
+    payload.message.noteMessageContent = NoteMessageContent.fromProtocol(content)
     val ex = buildSendExtra(info, mid, c, text.appoints, allowCount = true)
     // The mid bytes are passed here and also set on the content, so the message carries the post's
     // mid.

@@ -26,12 +26,12 @@ class NcManagerViewModel : BaseViewModel() {
         NcManagerRepository()
     }
 
-    val ncTopicGroupInfoLiveData by lazy { MutableLiveData<GroupNBInfo>() }
+    val ncTopicGroupInfoLiveData by lazy { MutableLiveData<GroupNBInfo?>() }
     val ncMemLiveData by lazy { MutableLiveData<List<GUser>>() }
     /**
      * Filled by obtainUserListNormal. It receives null on any failure.
      */
-    val ncMemFragmentLiveData by lazy { MutableLiveData<List<GUser>>() }
+    val ncMemFragmentLiveData by lazy { MutableLiveData<List<GUser>?>() }
 
     val nbCreateLiveData by lazy { MutableLiveData<ByteArray>() }
 
@@ -70,14 +70,14 @@ class NcManagerViewModel : BaseViewModel() {
                 // nbCreateLiveData.
                 val ncBytes = group!!.toByteArray()
 
-                NCRLocationAndLoginManager.setGroupInfo(group)
+                NCRLocationAndLoginManager.groupInfo = group
 
                 SpHoldHelper.setNcrGrIn(ncBytes)
 
                 nbCreateLiveData.setValueSafely(ncBytes)
             }
         }, {
-            postThrowableError(it)
+            postThrowable(it)
         })
     }
 
@@ -103,7 +103,7 @@ class NcManagerViewModel : BaseViewModel() {
                 NcObservable.notifyNcInfo(info)
             }
         }, {
-            postThrowableError(it)
+            postThrowable(it)
         })
     }
 
@@ -144,7 +144,7 @@ class NcManagerViewModel : BaseViewModel() {
             }
 
         }, {
-            postThrowableError(it)
+            postThrowable(it)
         })
 
     }
@@ -165,7 +165,7 @@ class NcManagerViewModel : BaseViewModel() {
             }
 
         }, {
-            postThrowableError(it)
+            postThrowable(it)
         })
 
     }
@@ -182,7 +182,7 @@ class NcManagerViewModel : BaseViewModel() {
 
             // Captured before the request so a removal is judged by the admin's presence before
             // the server changes the roles.
-            val isAdminOnline = NcRoomHelp.isAdminOnline(info, udb.uid)
+            val isAdminOnline = NcRoomHelp.adminIsOnline(info, udb.uid)
             val ncReportResponse = mRep.setAdmin2(info, ncUserInfo, opt)
 
             if (ncReportResponse.code == 200L && ncReportResponse.data != null) {
@@ -194,7 +194,7 @@ class NcManagerViewModel : BaseViewModel() {
                     } else {
                         // A removed admin who is not online is reported through the uid list path
                         // rather than as a role change.
-                        NcObservable.notifyUids(listOf(udb.getUid()))
+                        NcObservable.notifyUids(listOf(udb.uid))
                     }
                 }
             } else {
@@ -213,7 +213,7 @@ class NcManagerViewModel : BaseViewModel() {
             }
 
         }, {
-            postThrowableError(it)
+            postThrowable(it)
         })
     }
 
@@ -228,7 +228,7 @@ class NcManagerViewModel : BaseViewModel() {
                 sendError(ncReportResponse.code.toInt(), "" + ncReportResponse.msg)
             }
         }, {
-            postThrowableError(it)
+            postThrowable(it)
         })
     }
 
@@ -250,7 +250,7 @@ class NcManagerViewModel : BaseViewModel() {
                     }
 
                     val uids = map?.map { it.uid }
-                    val queryUsers = UserQuerier.queryUsers(uids, saveToDb = true)
+                    val queryUsers = UserQuerier.queryUsers(uids, shouldUpdateCache = true)
 
                     val userGuestList = mutableListOf<GUser>()
                     map.forEach {
@@ -260,8 +260,8 @@ class NcManagerViewModel : BaseViewModel() {
                         userGuestList.add(
                             GUser(
                                 userTable,
-                                false, null,
-                                0, false, null, null,
+                                false, "",
+                                0, false, "", null,
                                 if (type == 1) userTable.getLvGrade(UiUtil.getColor(R.color.color_007EFA)) else "",
                                 it.ctm, it.msgn,
                             )
@@ -339,8 +339,8 @@ class NcManagerViewModel : BaseViewModel() {
                 listGuestGUser.add(
                     GUser(
                         userTableXia,
-                        false, null, roomRole,
-                        false, null, null, null,
+                        false, "", roomRole,
+                        false, "", null, "",
                         it.ctm,
                         it.msgn,
                     )
@@ -402,7 +402,7 @@ class NcManagerViewModel : BaseViewModel() {
 
 
         }, {
-            postThrowableError(it)
+            postThrowable(it)
         })
     }
 

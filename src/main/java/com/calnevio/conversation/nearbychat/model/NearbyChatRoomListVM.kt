@@ -15,34 +15,34 @@ import com.calnevio.utils.expand.emptyBytes
 import com.dorlarix.im.PbGroupNB
 
 class NearbyChatRoomListVM : NearbyChatBaseViewModel() {
-    val ldNCRList by lazy {
+    val ncrList by lazy {
         MutableLiveData<List<NearbyChatRoomBean>>()
     }
-    val ldEnterNCR by lazy {
+    val enterNcrLiveData by lazy {
         MutableLiveData<PbGroupNB.GroupNBInfo>()
     }
-    val ldEnterNCRError by lazy {
+    val enterNcrErrorLiveData by lazy {
         MutableLiveData<Int>()
     }
 
     /**
      * Records the joined room. It trims cached data of other rooms, stores the room as current,
-     * and notifies observers through ldEnterNCR.
+     * and notifies observers through enterNcrLiveData.
      */
     private fun onGroupJoined(ncrInfo: PbGroupNB.GroupNBInfo) {
         // Drop cached data of every room except the joined one
-        NCRHelper.getTempDataMap().keys.forEach {
+        NCRHelper.messagesByNcrId.keys.forEach {
             if (it != ncrInfo.gid) {
-                NCRHelper.getTempDataMap().remove(it)
+                NCRHelper.messagesByNcrId.remove(it)
             }
         }
         SpHoldHelper.setNcrDisExGrIn(emptyBytes())
-        NCRLocationAndLoginManager.setGroupInfo(ncrInfo)
+        NCRLocationAndLoginManager.groupInfo = ncrInfo
         // Only a positive ownerOffTm triggers a room state change notice on join.
         if (ncrInfo.ownerOffTm > 0) {
             NCRMessageProcessor.instance().onRoomStateChanged(ncrInfo, true)
         }
-        ldEnterNCR.postValue(ncrInfo)
+        enterNcrLiveData.postValue(ncrInfo)
     }
 
     /**
@@ -59,12 +59,12 @@ class NearbyChatRoomListVM : NearbyChatBaseViewModel() {
             sendError(response.code.toInt(), response.msg)
             return
         }
-        enterNCR(info)
+        enterNcr(info)
     }
 
-    fun enterNCR(groupInfo: PbGroupNB.GroupNBInfo) {
+    fun enterNcr(groupInfo: PbGroupNB.GroupNBInfo) {
 
-        launchTryCatch({
+        launchCatching({
             val info = NCRHelper.copyGroupInfo(groupInfo)
             val nMessageResponse = NCRRequester.instance
                 .joinGroup(info) as NMessageResponse
@@ -77,7 +77,7 @@ class NearbyChatRoomListVM : NearbyChatBaseViewModel() {
                 //进入了该房间
                 SpHoldHelper.setNcrGrIn(ncrInfo.toByteArray())
                 onGroupJoined(ncrInfo)
-                return@launchTryCatch
+                return@launchCatching
             }
             when (nMessageResponse.code) {
                 // 208 counts as joined, but the response body is not read, so the requested
@@ -88,19 +88,19 @@ class NearbyChatRoomListVM : NearbyChatBaseViewModel() {
                     onGroupJoined(groupInfo)
                 }
                 409L -> leaveNCR(groupInfo)
-                // 403 goes to ldEnterNCRError instead of the generic error path.
-                403L -> ldEnterNCRError.postValue(nMessageResponse.code.toInt())
+                // 403 goes to enterNcrErrorLiveData instead of the generic error path.
+                403L -> enterNcrErrorLiveData.postValue(nMessageResponse.code.toInt())
                 else -> sendError(nMessageResponse.code.toInt(), nMessageResponse.msg)
             }
 
         }) {
-            postThrowableError(it)
+            postThrowable(it)
         }
 
     }
 
     fun obtainNearbyRoomList(tabStr: String, location: PbGroupNB.LocationNB) {
-        launchTryCatch({
+        launchCatching({
             val nMessageResponse = NCRRequester.instance
                 .queryNearbyGroups(location) as NMessageResponse
             val success = 200L == nMessageResponse.code && null != nMessageResponse.data
@@ -121,12 +121,12 @@ class NearbyChatRoomListVM : NearbyChatBaseViewModel() {
                             resultList.add(NearbyChatRoomBean(it))
                         }
                     }
-                ldNCRList.postValue(resultList)
-                return@launchTryCatch
+                ncrList.postValue(resultList)
+                return@launchCatching
             }
             sendError(nMessageResponse.code.toInt(), nMessageResponse.msg)
         }) {
-            postThrowableError(it)
+            postThrowable(it)
         }
     }
 }

@@ -14,7 +14,6 @@ import com.calnevio.base.imp.ncr.NCRMessageProcessor
 import com.calnevio.base.imp.ncr.NCRRequester
 import com.calnevio.base.message.IdUtils
 import com.calnevio.base.message.Qid
-import com.calnevio.base.message.toMessageContent
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UiUtil
@@ -35,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class NearbyChatRoomVM : ConversationRecordViewModel() {
-    val ldHistories: MutableLiveData<List<MessagePayload>> by lazy {
+    val histories: MutableLiveData<List<MessagePayload>> by lazy {
         MutableLiveData()
     }
 
@@ -51,38 +50,38 @@ class NearbyChatRoomVM : ConversationRecordViewModel() {
     private fun buildNoMoreTip(roomId: Long): MessagePayload {
         val msgId = IdUtils.instance.newMid()
         val content = MessageContent(
-            messageCategory = roomId,
-            messageID = msgId.originalData,
-            messageKey = msgId.hashValue,
-            messageType = 50001,
-            notify = NotificationContainer(
+            uid = roomId,
+            mid = msgId.originalData,
+            key = msgId.hash,
+            type = 50001,
+            notification = NotificationContainer(
                 meta = null,
-                string = UiUtil.instance.getString2(R.string.ncr_no_more),
-                charSequence = null
+                content = UiUtil.instance.getString2(R.string.ncr_no_more),
+                span = null
             )
         )
         return MessagePayload.create(1003, roomId, content)
     }
 
     /**
-     * This view model neither loads nor refreshes stored records, and it ignores status, sent and
-     * delete callbacks; history arrives through obtainHistoryMsg.
+     * This view model neither loads nor refreshes stored records, and it ignores resend and delete
+     * calls; history arrives through obtainHistoryMsg.
      */
-    override fun onMessageStatusChanged(midHash: Long, mid: ByteArray) {
+    override fun deleteMessage(midHash: Long, mid: ByteArray) {
     }
 
     override fun refreshRecords() {
 
     }
 
-    override fun onMessageSent(payload: MessagePayload) {
+    override fun resendMessageByAdapterPosition(payload: MessagePayload) {
     }
 
-    override fun loadRecords() {
+    override fun loadMoreRecords() {
     }
 
 
-    override fun onHashesDeleted(vararg hash: Long) {
+    override fun deleteRecords(vararg hash: Long) {
     }
 
 
@@ -90,8 +89,8 @@ class NearbyChatRoomVM : ConversationRecordViewModel() {
      * 发送加群拉群成功的通知
      */
     fun sendGroupRoleUpdate(isAll: Boolean, uid: Long, name: String, removeMember: Boolean, isRooter: Boolean, roomId: Long, nbType: Int) {
-        // With no network the update is silently skipped; nothing is queued or reported.
-        if (SimpleUtils.checkNetwork2()){
+        // With no network the update is skipped after a toast; nothing is queued.
+        if (SimpleUtils.checkNetworkAvailable()){
             // 管理员通知
             val role = if (isRooter) PbTypes.GroupRoles.GR_Root else PbTypes.GroupRoles.GR_Admin
             val administrator = PbTypes.GroupRole.newBuilder().setRole(role).run {
@@ -107,7 +106,7 @@ class NearbyChatRoomVM : ConversationRecordViewModel() {
                 setName(if (uid > 0) name else SpUserHelper.nickname2)
                 build()
             }
-            NCRMessageProcessor.instance().bilateralRecall(Qid.createQid(1003, roomId), isAll, administrator, member, false, removeMember, nbType = nbType)
+            NCRMessageProcessor.instance().bilateralRecall(Qid.create(1003, roomId), isAll, administrator, member, false, removeMember, nbType = nbType)
         }
 
     }
@@ -119,23 +118,22 @@ class NearbyChatRoomVM : ConversationRecordViewModel() {
         val meta = NCRRiskNotifyMeta()
         val notify = NotificationContainer(
             meta = meta.convertMeta(),
-            string = meta.toNotificationString(),
-            charSequence = meta.toNotificationSpannable()
+            content = meta.toNotificationString(),
+            span = meta.toNotificationSpannable()
         )
         val mid = IdUtils.instance.newMid()
         val content = MessageContent(
-            messageCategory = systemUid,
-            messageFrom = null,
-            messageID = mid.originalData,
-            messageKey = mid.hashValue,
-            messageType = 50001,
-            systemMessage = true,
-            notify = notify,
-            serverTimestamp = ServerSync.currentServerTime()
+            uid = systemUid,
+            user = null,
+            mid = mid.originalData,
+            key = mid.hash,
+            type = 50001,
+            notification = notify,
+            time = ServerSync.currentServerTime()
         )
         // Unlike the "no more" tip, this uses the view model's own conversation type and id, while
-        // the content is tagged with systemUid and marked as a system message.
-        return MessagePayload(conversationType, conversationId, content = content)
+        // the content is tagged with systemUid.
+        return MessagePayload(chatType, targetId, message = content)
     }
 
     @MainThread
@@ -165,10 +163,10 @@ class NearbyChatRoomVM : ConversationRecordViewModel() {
                         val msgEvent = PbMsg.EqMsgMessageToEvent.parseFrom(it)
                         // Results of type 60000 are dropped and never reach the history list;
                         // empty entries are skipped before parsing.
-                        NCRMessageParser.parseMessageContent(msgEvent.msg, notify = false).takeUnless {
+                        NCRMessageParser.parseMessageContent(msgEvent.msg, isOnlineMsg = false).takeUnless {
                             it.db.type == 60000
                         }?.let {
-                            payloads.add(MessagePayload.create(conversationType, conversationId, it.db.toMessageContent(true)))
+                            payloads.add(MessagePayload.create(chatType, targetId, it.db.toMessageContent(true)))
                             results.add(it)
                         }
                     }
@@ -181,15 +179,15 @@ class NearbyChatRoomVM : ConversationRecordViewModel() {
 
                 // 插入系统提醒风控语
                 payloads.add(buildRiskNotifyMessage())
-                ldHistories.postValue(payloads)
+                histories.postValue(payloads)
             } else {
                 //没有历史消息,手动添加一个风控语
-                ldHistories.postValue(mutableListOf(buildRiskNotifyMessage()))
+                histories.postValue(mutableListOf(buildRiskNotifyMessage()))
                 errorLiveData.setValueSafely(ViewError(response.code.toInt(), response.msg ?: ""))
             }
         }, {
             //没有历史消息,手动添加一个风控语
-            ldHistories.postValue(mutableListOf(buildRiskNotifyMessage()))
+            histories.postValue(mutableListOf(buildRiskNotifyMessage()))
         })
     }
 
@@ -198,17 +196,17 @@ class NearbyChatRoomVM : ConversationRecordViewModel() {
     override suspend fun onSendResult(payload: MessagePayload?) {
         // A null payload means the send failed; only a toast is shown.
         if (payload == null) {
-            UiUtil.instance.showUniqueToast(R.string.message_send_failure)
+            UiUtil.instance.showResourceToast(R.string.message_send_failure)
         } else {
             withContext(Dispatchers.IO) {
-                sentBroadcast?.onMessagesSent(payload)
+                messageSentBroadcast?.onMessagesSent(payload)
             }
         }
     }
 
 
-    override fun sendVideoMessage(videos: MutableCollection<VideoExtra>, delaySend: Boolean) {
-        super.sendVideoMessage(videos, delaySend)
+    override fun sendVideoMessage(videos: Collection<VideoExtra>, delaySend: Boolean, isForward: Boolean) {
+        super.sendVideoMessage(videos, delaySend, isForward)
     }
 
     override fun sendScreenShotMessage() {
@@ -216,39 +214,39 @@ class NearbyChatRoomVM : ConversationRecordViewModel() {
     }
 
 
-    override fun share(shareContent: ShareContent) {
+    override fun share(shareContent: ShareContent, isForward: Boolean) {
         launchOnIoTryCatchPrintTrack {
-            val message = NCRMessageSender.sendShareContent(createSendInfo(), shareContent)
+            val message = NCRMessageSender.sendShareContent(shareContent, createSendInfo())
             onSendResult(message)
         }
     }
 
     override fun sendAudioMessage(path: String, duration: Int) {
         launchOnIoTryCatchPrintTrack {
-            val upload = NCRMessageSender.createAudioUpload(createSendInfo(), path, duration)
+            val upload = NCRMessageSender.sendMediaFile(createSendInfo(), path, duration)
             // Audio is never delayed, unlike images.
-            sendUploads(false, upload)
+            onSendResult(false, upload)
         }
     }
 
-    override fun sendEmotionMessage(sticker: PbMeta.MsgMetaContentStickers) {
+    override fun sendEmotionMessage(sticker: PbMeta.MsgMetaContentStickers, isForward: Boolean) {
         launchOnIoTryCatchPrintTrack {
-            val message = NCRMessageSender.sendSticker(createSendInfo(), sticker)
+            val message = NCRMessageSender.sendStickers(createSendInfo(), sticker)
             onSendResult(message)
         }
     }
 
-    override fun sendImageMessage(images: MutableCollection<ImageExtra>, delaySend: Boolean) {
+    override fun sendImageMessage(images: Collection<ImageExtra>, delaySend: Boolean, isForward: Boolean) {
         launchOnIoTryCatchPrintTrack {
             // The loading indicator is shown only for batches of more than one image.
             showLoadingLiveData.setValueSafely(images.size > 1)
-            val uploads = NCRMessageSender.createImageUploads(createSendInfo(), images)
-            sendUploads(delaySend, *uploads)
+            val uploads = NCRMessageSender.sendImages(createSendInfo(), images)
+            onSendResult(delaySend, *uploads)
         }
     }
 
 
-    override fun sendTextMessage(textExtra: TextExtra, msgFlags: PbTypes.MsgToFlags?) {
+    override fun sendTextMessage(textExtra: TextExtra, msgFlags: PbTypes.MsgToFlags?, isForward: Boolean) {
         launchOnIoTryCatchPrintTrack {
             val message = NCRMessageSender.sendText(createSendInfo(msgFlags), textExtra)
             onSendResult(message)

@@ -11,7 +11,7 @@ interface NCRFragmentCallback {
     /**
      * 获取groupNb的id
      */
-    fun getGroupId(): Long
+    val groupId: Long
 
     /**
      * Carries no data, only the signal to update.
@@ -25,7 +25,7 @@ interface NCRFragmentCallback {
     /**
      * @return 返回该聊天室群聊的信息
      */
-    fun getGroupInfo(): PbGroupNB.GroupNBInfo
+    val groupInfo: PbGroupNB.GroupNBInfo
 
     /**
      * @return 返回是否为该群的owner
@@ -40,10 +40,10 @@ interface NCRFragmentCallback {
     /**
      * Takes the sender uid and the payload of the message to show.
      */
-    fun showMessage(uid: Long, data: MessagePayload)
+    fun onMessageReceived(uid: Long, data: MessagePayload)
 
     /**
      * 选中topicRoom
      */
-    fun checkedToTopicRoom(roomId: Long)
+    fun onRoomSelected(roomId: Long)
 }

@@ -108,7 +108,7 @@ class NcManagerRepository : BaseRepository() {
 
     suspend fun kickMembers(
         ncInfo: PbGroupNB.GroupNBInfo,
-        uids: MutableList<Long>
+        uids: List<Long>
     ): NMessageResponse<PbGroupNB.GroupNBKickoutQueryResponse> {
         // The uids list is sent as given. An empty list still sends a query with no uids, and the
         // type goes as its raw number from ncInfo.

@@ -159,7 +159,7 @@ class NcBackgroundView @JvmOverloads constructor(
         })
     }
 
-    fun selectBackground(
+    fun bindBackground(
         background: String = "nb://nearby_chat_bg_1",
         listener: ((bgResName:String) -> Unit)? = null
     ) {

@@ -70,7 +70,7 @@ class RecordAudioAdapter :
          */
         private fun scheduleMarkRead() {
             val self = this
-            AsyncTaskExecutors.getSerialExecutor().execute {
+            AsyncTaskExecutors.serialExecutor.execute {
                 self.markPayloadRead(self)
             }
         }
@@ -108,9 +108,9 @@ class RecordAudioAdapter :
                 }
 
                 override fun onProgressChanged(progress: IAudioPlayer.Progress) {}
-                override fun onBufferChanged(progress: IAudioPlayer.Progress) {}
-                override fun onSeekFinished(progress: IAudioPlayer.Progress) {}
-                override fun onStop() {
+                override fun onProgressUpdate(progress: IAudioPlayer.Progress) {}
+                override fun onSeekProgress(progress: IAudioPlayer.Progress) {}
+                override fun onCompletion() {
                     stopPlaying(sent, iv)
                     adapter.setPlayingHolder(null)
                 }
@@ -146,17 +146,17 @@ class RecordAudioAdapter :
                 ConversationAudioPlayer.stopAndRelease()
                 audioPlayer?.stop()
                 AudioPlayStateChangedBroadcaster.notifyPlaybackReset(toQid(it))
-                val filePath = ConversationHelper.getPayloadLocalPath(it)
+                val filePath = ConversationHelper.getLocalMediaPath(it)
                 val animationId = R.drawable.voice_animation_black
                 if (filePath.isNullOrEmpty()) {
                     // Enqueues at most one download per message key. Without a media URL the
                     // method returns before the download flags are set.
                     if (!AudioFetcher.hasTask(it.message.key)) {
-                        val assetId = ConversationHelper.getPayloadMediaUrl(it)
+                        val assetId = ConversationHelper.getMediaRemoteUrl(it)
                         if (assetId.isNullOrEmpty()) return
                         AudioFetcher.enqueue(
                             AudioFetcher.AudioTask(assetId, "", it.qid.checksum, it.message.key),
-                            SpUserHelper.getUid2()
+                            SpUserHelper.uid
                         )
                     }
                     // While downloading, the play flags stay false and the animation serves as a
@@ -231,7 +231,7 @@ class RecordAudioAdapter :
             }
             if (playing) return
             playing = true
-            val path = ConversationHelper.getPayloadLocalPath(it)
+            val path = ConversationHelper.getLocalMediaPath(it)
             preparePlayer(path, right, iv).seekTo(0)
             val animationId = if (sent) R.drawable.voice_animation_black else R.drawable.voice_animation_black
             animation?.stop()
@@ -292,21 +292,16 @@ class RecordAudioAdapter :
             tvDate.text = current
             // Anonymous entries get a fallback avatar and a plain name without id, VIP or badges.
             if (item.anonymousHash != 0L) {
-                ivAvatar.loadFallbackAvatar(0L, item.fromName, "", 0L, 0)
+                ivAvatar.setAvatarByName(0L, item.fromName, "", 0L, 0)
                 tvName.bindData(item.fromName, 0L, 0L)
             } else {
-                ivAvatar.loadAvatar(item.fromId, item.fromName, item.fromAvatar, index, false, item.vipExpireTm)
+                ivAvatar.bindAvatar(item.fromId, item.fromName, item.fromAvatar, index, false, item.vipExpireTm)
                 tvName.bindDataWithBytes(
                     item.fromName,
                     item.prettyExpireTm,
                     item.vipExpireTm,
-                    showVipNamePlate = true,
-                    smallAvatarFormat = true,
-                    colorId = item.sets,
-                    type = item.official,
-                    showOfficial = true,
-                    isUni = item.isUni,
-                    isVef = item.isVef
+                    true, true,
+                    userBytes = item.sets, flags = item.official, showOnlyIcon = item.isUni, showSfzIcon = item.isVef
                 )
             }
             tvTime.text = TimeUtils.millis2String(item.timestamp, "yyyy-MM-dd")

@@ -464,7 +464,7 @@ class FileDetailActivity : BaseMvvmActivity<ActivityFileDetailLayoutBinding>(), 
     }
 
     private fun createRequest(url: String): Request {
-        val seed = SpUserHelper.getDownloadSeed()
+        val seed = SpUserHelper.uid
         return FeatureUtil.createFetcherRequest(FileApiUtil.resolvePathUrl(url), getSavePath(), seed)
     }
 

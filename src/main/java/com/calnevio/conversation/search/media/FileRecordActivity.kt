@@ -47,13 +47,13 @@ class FileRecordActivity : BaseMvvmActivity<ActivityFileRecordLayoutBinding>(),
         binding.searchBar.setHintName(getString(R.string.str_file))
         binding.searchBar.hideKeyboard()
         KeyboardUtils.hideSoftInput(this)
-        viewModel.loadRecords(3)
+        viewModel.searchRecords(3)
     }
 
-    override fun onNotifyItemChanged(position: Int) {
+    override fun onStickyShow(position: Int) {
         // The sticky header is hidden while it is reset and shown again when an item change is
         // reported.
-        binding.stickyContainer.notifyStickyChanged(position)
+        binding.stickyContainer.updateSticky(position)
         binding.stickyContainer.visibility = View.VISIBLE
     }
 
@@ -85,8 +85,8 @@ class FileRecordActivity : BaseMvvmActivity<ActivityFileRecordLayoutBinding>(),
         })
     }
 
-    override fun onStartSticky() {
-        binding.stickyContainer.reset()
+    override fun onStickyHide() {
+        binding.stickyContainer.resetSticky()
         binding.stickyContainer.visibility = View.INVISIBLE
     }
 
@@ -106,8 +106,8 @@ class FileRecordActivity : BaseMvvmActivity<ActivityFileRecordLayoutBinding>(),
         if (data !is MessageContent) return
         val meta = FileRecord(
             result.type,
-            data.msgId,
-            data.id,
+            data.mid,
+            data.key,
             data.mediaMeta?.media?.original,
             data.fileLocal,
             data.copyFile
@@ -131,7 +131,7 @@ class FileRecordActivity : BaseMvvmActivity<ActivityFileRecordLayoutBinding>(),
         // Conversion runs off the main thread, and the adapter is notified only after the list is
         // rebuilt. Each table row is replaced by a MessageContent inside the same
         // RecordSearchResult, so the source list changes in place and onItemClicked can match it.
-        SimpleAsyncTask.runAsync(this, {
+        SimpleAsyncTask.run(this, {
             results.forEach { s ->
                 val m = s.record ?: return@forEach
                 when(m) {
@@ -175,7 +175,7 @@ class FileRecordActivity : BaseMvvmActivity<ActivityFileRecordLayoutBinding>(),
         // Records on days A, B, A give [A header, A1, A3, B header, B2].
         val map = LinkedHashMap<String, ArrayList<RecordSearchResult>>()
         it.forEach { t ->
-            val key = DateUtil.formatDayKey(t.timestamp)
+            val key = DateUtil.formatDate(t.timestamp)
             var list = map[key]
             if (list == null) {
                 list = arrayListOf()

@@ -267,8 +267,8 @@ class MediaRecordActivity : BaseMvvmActivity<ActivityMediaRecordLayoutBinding>()
         }
         // The preview reads this shared list. It is replaced before navigating so no entries are
         // left from an earlier launch.
-        MediaPreviewActivity.clearMediaList()
-        MediaPreviewActivity.setMediaList(mediaList)
+        MediaPreviewActivity.clearMediaBundles()
+        MediaPreviewActivity.setMediaBundles(mediaList)
         ARouter.getInstance().build("/conversation/MediaPreviewActivity")
             .withInt("media_position", clickPosition)
             .navigation(this, 115)

@@ -35,7 +35,7 @@ class RecordPictureProvider : BaseItemProvider<RecordSearchResult>() {
         // from the message.
         val thumbPath = if (!message.fileLocal.isEmptyText()) {message.fileLocal} else {ConversationHelper.getImageThumbPath(message)
             }
-        SimpleUtils.loadImageWithOptions(
+        SimpleUtils.loadImage(
             context, thumbPath, recordImg
         )
         tvTimes.text = DateUtil.formatMessageTime(item.timestamp)

@@ -43,7 +43,7 @@ class RecordVideoProvider : BaseItemProvider<RecordSearchResult>() {
             val seconds = duration % 60
             tvDuration.text = String.format("%02d:%02d", minutes, seconds)
         }
-        SimpleUtils.loadImageWithOptions(
+        SimpleUtils.loadImage(
             context, thumbPath, recordImg
         )
         tvTimes.text = DateUtil.formatMessageTime(item.timestamp)

@@ -1,6 +1,6 @@
 package com.calnevio.conversation.search.task
 
-import com.calnevio.base.database.FtsHelper
+import com.calnevio.base.database.Dao
 import com.calnevio.base.message.SecretFriends
 import com.calnevio.conversation.search.RecordSearchResult
 import com.calnevio.conversation.search.SearchResult
@@ -17,7 +17,7 @@ class RecordKeywordsCountSearchTask(
 
 
     override fun call(): List<SearchResult> = tryLogOrNull {
-        val searchList = FtsHelper.queryFtsByKeywords(keywords)
+        val searchList = Dao.ftsDao?.searchByKeywords(keywords) ?: emptyList()
 
         val resultMap = mutableMapOf<Long, RecordSearchResult>()
 

@@ -29,7 +29,7 @@ class UserKeywordsSearchTask constructor(private val keywordsUpper: String, priv
             keywords = s
             this.type = 1
             id = SpUserHelper.getUid()
-            batIdx = SpUserHelper.getBatIdx2()
+            batIdx = SpUserHelper.batIdx
             nickname = string2
             nickPinyin = ""
         }
@@ -68,7 +68,7 @@ class UserKeywordsSearchTask constructor(private val keywordsUpper: String, priv
             }
 
             // 構建結果列表
-            val results: MutableList<SearchResult> = ArrayList()
+            val results: MutableList<ContactSearchResult> = ArrayList()
 
             // 添加"文件助手"（在最前面）
             results.addAll(fileHelper)

@@ -36,7 +36,7 @@ class RecordSearchViewModel : BaseViewModel() {
         MutableLiveData<List<RecordSearchResult>>()
     }
 
-    private var recordFuture: Future<MutableList<RecordSearchResult>>? = null
+    private var recordFuture: Future<List<RecordSearchResult>>? = null
     private var recordSearchJob: Job? = null
     private var keywordSearchJob: Job? = null
 
@@ -64,7 +64,7 @@ class RecordSearchViewModel : BaseViewModel() {
             searchResults.forEach { recordSearchResult ->
                 val record = recordSearchResult.record
                 if (record is MessageContent) {
-                    val fileName = record?.getMediaMeta()?.media?.original?.name
+                    val fileName = record.mediaMeta?.media?.original?.name
                     // A record matches only if it has a non-empty file name with at least one
                     // match position for the keywords.
                     if (fileName != null && !fileName.isEmptyText() && StringMatcher.getMatchPositions(keywords, fileName).isNotEmpty()) {

@@ -43,7 +43,7 @@ class AddGroupPeopleNumActivity :
         if (num <= 0) {
             return
         }
-        if (!SpUserHelper.instance.isVipValid()) {
+        if (!SpUserHelper.instance.isVip()) {
             // 非会员
             val hint = UiUtil.getString2(R.string.group_update_vip_hint)
             showGotoVipCenterDialog(hint, true)
@@ -93,7 +93,7 @@ class AddGroupPeopleNumActivity :
 
     override fun initObservers() {
         viewModel.getGroupCapAndMemNum(groupId)
-        viewModel.queryGroupNearbyInfo(groupId)
+        viewModel.obtainGroupNearbyInfo(groupId)
     }
 
     override fun initListeners() {
@@ -151,14 +151,14 @@ class AddGroupPeopleNumActivity :
                 showToast(UiUtil.getString2(R.string.add_cap_group_success))
             }
         }
-        viewModel.upgradeShowLiveData.observe(this) {
+        viewModel.mGroupUpgradeShowLiveData.observe(this) {
             if (it != null) {
                 bindUpgradeShow(it)
             } else {
                 binding.stateView.showEmpty()
             }
         }
-        viewModel.configLiveData.observe(this) { list ->
+        viewModel.mGroupConfigLiveData.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
                 binding.upView.setData(list)
                 // The dialog takes the upgradeNum known at this moment; bindUpgradeShow pushes a
@@ -194,7 +194,7 @@ class AddGroupPeopleNumActivity :
     }
 
     private fun setDialogListener() {
-        groupUpgradeDialog?.setOnUpgradeSelected {
+        groupUpgradeDialog?.onUpgradeSelected = {
             if (it.canNum > 0) {
                 loadingDialog?.show()
                 viewModel.upgradeGroup(groupId, it.cap)

@@ -28,14 +28,14 @@ class BlacklistActivity : BaseMvvmActivity<ActivityBlacklistBinding>(), FriendSe
     private fun initAdapter() {
 
         // Move the user back to friend status
-        adapter.setDeleteListener { uid ->
+        adapter.deleteListener = { uid ->
             if (uid != 0L) {
                 loadingDialog?.show()
                 viewModel.delOrBlackFriends(uid, PbFriend.FriendInfoStatus.FIS_Friend, true)
             }
         }
 
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             if (it != 0L) {
                 ArouterUser.jumpUserInfo(it)
             }
@@ -69,13 +69,13 @@ class BlacklistActivity : BaseMvvmActivity<ActivityBlacklistBinding>(), FriendSe
     override fun initViews() {
         super.initViews()
 
-        viewModel.errorState.observe(this) {
+        viewModel.errorLiveData.observe(this) {
             dismissLoadingDialog()
             showError(it)
         }
 
         //这是一个订阅，订阅被删除的好友ID，然后处理UI列表
-        viewModel.cancelBlackListMain.observe(this) { uid ->
+        viewModel.mCancelBlackLiveData.observe(this) { uid ->
             dismissLoadingDialog()
             // Drops the un-blacked uid from the rows already shown instead of refetching; an
             // emptied list falls through to the empty state.
@@ -83,7 +83,7 @@ class BlacklistActivity : BaseMvvmActivity<ActivityBlacklistBinding>(), FriendSe
             loadData(filterList)
         }
 
-        viewModel.blackListMain.observe(this) { list: List<UserTable>? ->
+        viewModel.mBlackListLiveData.observe(this) { list: List<UserTable>? ->
             loadData(list?.map { item ->
                 BlackEntity(item)
             })

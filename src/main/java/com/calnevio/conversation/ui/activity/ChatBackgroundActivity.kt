@@ -69,7 +69,7 @@ class ChatBackgroundActivity : BaseMvvmActivity<ActivityChatBackgroundBinding>()
       // task returns.
       SimpleAsyncTask.runWithLifecycle(this, backgroundTask = {
         if (enterType == "enter_type_common_chat_bg") {
-          SpHoldHelper.setTagUserBg("")
+          SpHoldHelper.tagUserBg = ""
         } else {
           if (!ConversationHelper.isGroupChat(conversationType)) {
             Dao.getUserDao()?.getUserById(conversationId)?.let { user ->
@@ -83,7 +83,7 @@ class ChatBackgroundActivity : BaseMvvmActivity<ActivityChatBackgroundBinding>()
             }
           }
         }
-        SpHoldHelper.getTagUserBg()
+        SpHoldHelper.tagUserBg
       }, foregroundTask = {
         showToast(R.string.conversation_background_reset_success)
         ConversationSettingBroadcaster.notifyBackgroundSettingChanged(
@@ -110,7 +110,7 @@ class ChatBackgroundActivity : BaseMvvmActivity<ActivityChatBackgroundBinding>()
                         FileApiUtil.getFileExtension(path)
         if (FileUtils.copy(File(path), File(toPath))) {
           if (enterType == "enter_type_common_chat_bg") {
-            SpHoldHelper.setTagUserBg(toPath)
+            SpHoldHelper.tagUserBg = toPath
           } else {
             if (!ConversationHelper.isGroupChat(conversationType)) {
               Dao.getUserDao()?.getUserById(conversationId)?.let { user ->

@@ -82,9 +82,9 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
     override fun initData() {
         // Without this extra, setup stops here and none of the views below are configured.
         model = intent.getParcelableExtra("common_enterData") ?: return
-        binding.mTitleBar.title = model.title
+        binding.mTitleBar.setTitle(model.getTitle())
         binding.inputView.setHint(model.hint)
-        binding.inputView.setMaxLength(model.maxLength)
+        binding.inputView.setMaxLength(model.getMaxLength())
         fillInputText(model.isReplace())
         if (model.isMemoEdit()) {
             binding.mTitleBar.setRightDisplay(1)
@@ -111,9 +111,9 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
             9 -> {
                 // Type 9 shows the memo text in a borderless field with a 250dp minimum height and
                 // no length limit.
-                binding.inputView.setInputText(model.memo, false)
+                binding.inputView.setEtText(model.memo, false)
                 binding.inputView.setTransparentBackground()
-                binding.inputView.setInputMinHeight(SizeUtils.dp2px(250f))
+                binding.inputView.setInputMinHeight(SizeUtils.dp2px(250f).toFloat())
                 binding.inputView.setUnlimited(true)
             }
         }
@@ -140,10 +140,10 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
             dismissLoadingDialog()
             showError(it)
         }
-        mUserSettingViewModel.userInfoSettingLiveData.observe(this) {
+        mUserSettingViewModel.ldUserInfoSetting.observe(this) {
             dismissLoadingDialog()
             // Stores the field's text as it is when the response arrives, not pendingContent.
-            SpUserHelper.setSignature(binding.inputView.getEtStr())
+            SpUserHelper.signature = binding.inputView.getEtStr()
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -193,7 +193,7 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
 
     private fun forwardMemo(memoStr: String) {
         val message = model.createMemoForward(memoStr) ?: return
-        ArouterUtils.forwardMessages(mutableListOf(message), 0L, 0L, true)
+        ArouterUtils.forwardMessages(arrayListOf(message), 0L, 0L, true)
     }
 
     private fun submitEdit(inputResult: String) {
@@ -235,7 +235,7 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
         // differs from the original memo. This is why the title bar button opens a menu instead of
         // submitting.
         if (model.isMemoEdit() && !model.isSameWithOriginMemo(str)) {
-            AsyncTaskExecutors.getInstance().execute(MemoAutoSaveTask(model.cMid, model.cid, str))
+            AsyncTaskExecutors.boundedExecutor.execute(MemoAutoSaveTask(model.cMid, model.cid, str))
         }
         super.onStop()
     }
@@ -248,7 +248,7 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
                     .addItem(BottomPushDialogBean(getString(R.string.delete), UiUtil.getColor(R.color.color_FF0000), 2))
                     .setItemClickListener(object : BottomPushDialogV2.OnDialogItemClickListener {
                         override fun onItemClick(clickedBean: BottomPushDialogBean) {
-                            if (clickedBean.getTag() == 1) {
+                            if (clickedBean.tag == 1) {
                                 val memoStr = binding.inputView.getEtStr()
                                 // Text of 600 or more characters goes through the limit dialog
                                 // first. For example, 750 characters means the first 600 are
@@ -270,7 +270,7 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
     }
 
     private fun submitVerification() {
-        verCodeHelper.show(SpUserHelper.getPhone())
+        verCodeHelper.startPhoneVerification(SpUserHelper.phone, SpUserHelper.phoneZone)
     }
 
     override fun createBinding(): ActivityGroupIntroductionBinding {

@@ -42,7 +42,7 @@ class EditingMaterialsActivity : EditGroupInfoBaseActivity<ActivityEditingMateri
         groupInfo = db;
         binding.infoView.bindGroupInfo(db, enterType != 1)
         binding.itemTip.setTags(db.labels, enterType != 1)
-        SimpleUtils.loadGroupAvatar(this, groupId, binding.imgGroupHead, db.groupAvatar, isRefresh = false)
+        SimpleUtils.loadGroupAvatar(this, groupId, binding.imgGroupHead, db.groupAvatar)
         // With no location title or address, edit mode keeps the row's default text. Preview shows
         // "not set" and disables the row.
         if (db.loctitle.isEmpty() && db.locaddress.isEmpty()) {

@@ -11,6 +11,7 @@ import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.proxy.BusProxy
+import com.dorlarix.basic.view.dialog.BottomPushDialog
 
 @Route(path = "/conversation/FindStyleActivity")
 class FindStyleActivity : BaseMvvmActivity<ActivityFindStyleBinding>() {
@@ -54,15 +55,15 @@ class FindStyleActivity : BaseMvvmActivity<ActivityFindStyleBinding>() {
             dismissLoadingDialog()
             showError(it)
         }
-        mViewModel.setiLiveData.observe(this){
+        mViewModel.groupFindStyleLiveData.observe(this){
             dismissLoadingDialog()
             // Kept so every later submit sends the latest seti back.
             setiId = it.seti
             // Type 0 answers the search switch. Any other type only refreshes the style hint.
             if(it.type==0){
-                binding.ivsNeedSearch.setSwitch(it.isIfOff)
-                binding.ivsFindStyle.isVisible = it.isIfOff
-                BusProxy.post("group_management_change",getString(if(it.isIfOff){
+                binding.ivsNeedSearch.setSwitch(it.ifOff)
+                binding.ivsFindStyle.isVisible = it.ifOff
+                BusProxy.post("group_management_change",getString(if(it.ifOff){
                     R.string.check_group_style_hint
                 }else{
                     R.string.check_group_style_hint_no
@@ -74,16 +75,16 @@ class FindStyleActivity : BaseMvvmActivity<ActivityFindStyleBinding>() {
         }
         mViewModel.groupDbLiveData.observe(this){
             // The switch and the style row both show the inverse of isGroupBeSearch, matching how
-            // type 0 results set them from isIfOff.
-            binding.ivsNeedSearch.setSwitch(!it.isGroupBeSearch)
-            binding.ivsFindStyle.isVisible = !it.isGroupBeSearch
-            binding.ivsFindStyle.setRightContentText(it.findStyleStr)
+            // type 0 results set them from ifOff.
+            binding.ivsNeedSearch.setSwitch(!it.isGroupBeSearch())
+            binding.ivsFindStyle.isVisible = !it.isGroupBeSearch()
+            binding.ivsFindStyle.setRightContentText(it.getFindStyleStr())
             setiId = it.seti
         }
     }
 
-    private val bottomDialog by lazy {
-        DialogUtils.createFindStyleDialog(this) {
+    private val bottomDialog: BottomPushDialog by lazy {
+        DialogUtils.createDialogFromResIds(this, listOf(R.string.seti_group_id_or_lables, R.string.seti_group_id)) {
             // The callback only runs after the dialog exists, so reading the lazy property here
             // does not re-enter its initializer.
             bottomDialog.dismiss()

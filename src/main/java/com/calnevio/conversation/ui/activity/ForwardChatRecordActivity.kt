@@ -14,13 +14,13 @@ import com.calnevio.base.bean.MessageContent
 import com.calnevio.base.bean.serialize.CollectSerializable
 import com.calnevio.base.ext.tryOrNullLogged
 import com.calnevio.base.message.IdUtils
-import com.calnevio.base.model.bean.BottomPushDialogBean
+import com.dorlarix.basic.bean.BottomPushDialogBean
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.UiUtil
 import com.dorlarix.basic.utils.VoiceController
 import com.calnevio.base.view.act.BaseMvvmActivity
-import com.calnevio.base.view.components.GeneralTitleBar
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.basic.view.dialog.BottomPushDialog
 import com.dorlarix.basic.view.pop.Action
 import com.dorlarix.basic.view.pop.GridActionPopup
@@ -53,25 +53,25 @@ class ForwardChatRecordActivity: BaseMvvmActivity<ViewBinding>() {
     override fun initData() {
         super.initData()
 
-        setupTitleBar(findViewById<GeneralTitleBar>(R.id.titleBar), {
+        initTitleBar(findViewById<GeneralTitleBar>(R.id.titleBar), {
             finish()
         },{
             showMoreDialog()
         })
 
-        adapter.setOnItemLongClickListener { holder, forwardRecordItem ->
+        adapter.setLongClickListener { holder, forwardRecordItem ->
             val info = forwardRecordItem.msgContent
             // Items without msgContent show no popup on long press.
             if (info != null) {
                 // A new popup is built on each long press, so its actions always match the pressed
                 // item.
                 actionPopup = Popups.createGridActionPopup(this, UiUtil.dpToPx(60F), UiUtil.dpToPx(70F))
-                    .setFocusable(true)
-                    .setBackgroundColor(UiUtil.getColor(R.color.color_282A2A))
+                    .arrow(true)
+                    .bgColor(UiUtil.getColor(R.color.color_282A2A))
                     .setBorderColor(UiUtil.getColor(R.color.color_282A2A))
-                    .setBackgroundAttr(R.attr.support_resource_bg)
-                    .setElevation(0)
-                    .setShadow(UiUtil.dpToPx(10F), 0.5F)
+                    .bgColorAttr(R.attr.support_resource_bg)
+                    .borderWidth(0)
+                    .shadowElevation(UiUtil.dpToPx(10F), 0.5F)
                     .setCornerRadius(UiUtil.dpToPx(10F))
                     .setMaxSpanCount(5)
                 // Type 4097 items get neither collect nor forward, only copy, so the popup always
@@ -92,7 +92,7 @@ class ForwardChatRecordActivity: BaseMvvmActivity<ViewBinding>() {
                         copyMessage(info,forwardRecordItem,this,popup,action,position)
                     })
                 }
-                actionPopup?.showAsDropDown(holder.itemViewNonNull)
+                actionPopup?.showAsDropDown(holder.itemView)
             }
         }
 
@@ -117,7 +117,7 @@ class ForwardChatRecordActivity: BaseMvvmActivity<ViewBinding>() {
     private fun collectMessage(
         forwardRecordItem: ForwardChatRecordBean,
         info: MessageContent,
-        popup: NormalPopup, action: Action, position: Int
+        popup: NormalPopup<*>, action: Action, position: Int
     ){
         //收藏消息
         popup.dismiss()
@@ -136,7 +136,7 @@ class ForwardChatRecordActivity: BaseMvvmActivity<ViewBinding>() {
         info: MessageContent,
         forwardRecordItem: ForwardChatRecordBean,
         activity: ForwardChatRecordActivity,
-        popup: NormalPopup, action: Action, position: Int
+        popup: NormalPopup<*>, action: Action, position: Int
     ){
         //转发
         popup.dismiss()
@@ -145,10 +145,10 @@ class ForwardChatRecordActivity: BaseMvvmActivity<ViewBinding>() {
             activity.showToast(R.string.group_member_protect)
             return
         }
-        // Types accepted by isForwardableType go through the multi-message forward path, and the
-        // rest go through the single-message path.
-        if (ConversationHelper.isForwardableType(info.type, true)) {
-            ArouterUtils.forwardMessagesToChat(arrayListOf(info))
+        // Types accepted by isPreviewable (cards included) go through the multi-message forward
+        // path, and the rest go through the single-message path.
+        if (ConversationHelper.isPreviewable(info.type, includeCard = true)) {
+            ArouterUtils.forwardMessagesToChat(arrayListOf(info), 0L, 0L)
         } else {
             ArouterUtils.forwardSingleMessageToChat(listOf(info))
         }
@@ -158,7 +158,7 @@ class ForwardChatRecordActivity: BaseMvvmActivity<ViewBinding>() {
         info: MessageContent,
         forwardRecordItem: ForwardChatRecordBean,
         activity: ForwardChatRecordActivity,
-        popup: NormalPopup, action: Action, position: Int
+        popup: NormalPopup<*>, action: Action, position: Int
     ){
         //复制
         popup.dismiss()
@@ -185,12 +185,12 @@ class ForwardChatRecordActivity: BaseMvvmActivity<ViewBinding>() {
         }
 
         tryOrNullLogged {
-            vm.cachedForward = PbMsg.MsgMessageForword.parseFrom(byteArray)
+            vm.forward = PbMsg.MsgMessageForword.parseFrom(byteArray)
         }
-        // parseFrom failures are swallowed by tryOrNullLogged and leave cachedForward null, so a
+        // parseFrom failures are swallowed by tryOrNullLogged and leave forward null, so a
         // missing or unparseable record closes the screen here, before the non-null assertion
         // below can run.
-        if (byteArray == null || vm.cachedForward == null) {
+        if (byteArray == null || vm.forward == null) {
             showToast(R.string.data_error)
             finish()
             return
@@ -198,27 +198,27 @@ class ForwardChatRecordActivity: BaseMvvmActivity<ViewBinding>() {
         // The more button is shown only when opened from a collection, because deleting needs
         // collectSerializable.mid.
         findViewById<GeneralTitleBar>(R.id.titleBar).setRightVisible(collectSerializable != null)
-        vm.cachedForward?.org?.title?.let {
+        vm.forward?.org?.title?.let {
             findViewById<GeneralTitleBar>(R.id.titleBar).setTitleText(it)
         }
         loadingDialog?.show()
-        val forwardChatRecord = vm.cachedForward!!
-        vm.loadData(forwardChatRecord)
+        val forwardChatRecord = vm.forward!!
+        vm.loadForward(forwardChatRecord)
     }
 
     override fun initObservers() {
         super.initObservers()
-        // Each result path dismisses the loading dialog that was shown before loadData or
+        // Each result path dismisses the loading dialog that was shown before loadForward or
         // deleteCollectChatRecord.
         vm.errorLiveData.observe(this) {
             dismissLoadingDialog()
             showError(it)
         }
-        vm.disposeData.observe(this) {
+        vm.ldDisposeData.observe(this) {
             dismissLoadingDialog()
             adapter.setNewData(it)
         }
-        vm.deleteCollectResult.observe(this) {delete_id->
+        vm.ldDeleteCollect.observe(this) {delete_id->
             //如果是删除收藏
             dismissLoadingDialog()
             val intent = Intent()
@@ -238,12 +238,12 @@ class ForwardChatRecordActivity: BaseMvvmActivity<ViewBinding>() {
     }
 
     private fun showMoreDialog(){
-        val list = arrayListOf<BottomPushDialogBean<String>>()
+        val list = arrayListOf<BottomPushDialogBean>()
         list.add(BottomPushDialogBean(UiUtil.getString2(R.string.delete), "delete")) // 删除收藏
         BottomPushDialog(this, list, object : BottomPushDialog.OnDialogItemClickListener {
             override fun onItemClick(itemView: View, itemClickPos: Int, dialog: BottomPushDialog) {
                 dialog.dismiss()
-                val data = list[itemClickPos].data
+                val data = list[itemClickPos].tag
                 when(data) {
                     "delete" -> {
                         // Without a collection there is nothing to delete, so the tap only closes

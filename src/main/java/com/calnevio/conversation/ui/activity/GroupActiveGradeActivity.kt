@@ -54,10 +54,10 @@ class GroupActiveGradeActivity : BaseMvvmActivity<ActivityGroupActiveGradeBindin
         }
 
 
-        SimpleUtils.setGroupAvatar(this, groupDb.gid,
+        SimpleUtils.loadGroupAvatar(this, groupDb.gid,
             binding.ivAvatar, groupDb.groupAvatar, groupDb.groupName)
 
-        binding.tvName.setVipName(groupDb.groupName, groupDb.prettyExpireTm, 0, true, nameColor = UserHelper.parseColor(groupDb.nameColor), isGroup = true)
+        binding.tvName.bindData(groupDb.groupName, groupDb.prettyExpireTm, 0, true, color = UserHelper.parseColor(groupDb.nameColor))
 
         binding.idTextView.text = getString(R.string.bat_id_format2, groupDb.xid)
 
@@ -122,7 +122,7 @@ class GroupActiveGradeActivity : BaseMvvmActivity<ActivityGroupActiveGradeBindin
             this.showViewError(it)
         }
 
-        vm.activeValue.observe(this) {
+        vm.ldGroupActiveValue.observe(this) {
             setScoreView(it)
         }
 
@@ -230,8 +230,8 @@ class GroupActiveGradeActivity : BaseMvvmActivity<ActivityGroupActiveGradeBindin
                     binding.groupTop.visibility = View.GONE
                     binding.groupUpgrade.visibility = View.VISIBLE
 
-                    binding.nowActiveTextView.text = UiUtil.buildSpannable(nowCap.score.toString(), getString(R.string.active_value_def, nowCap.score))
-                    binding.nextActiveTextView.text = UiUtil.buildSpannable(nextCap.score.toString(), getString(R.string.active_value_def, nextCap.score))
+                    binding.nowActiveTextView.text = UiUtil.matchingKeywordsColor(nowCap.score.toString(), getString(R.string.active_value_def, nowCap.score))
+                    binding.nextActiveTextView.text = UiUtil.matchingKeywordsColor(nextCap.score.toString(), getString(R.string.active_value_def, nextCap.score))
                     binding.upHintTextView.text =  getString(R.string.group_active_grade_up_times_def, nextCap.score)
 
 
@@ -250,17 +250,17 @@ class GroupActiveGradeActivity : BaseMvvmActivity<ActivityGroupActiveGradeBindin
                         } else {
                             progress
                         }
-                        progressBar.progress = progressValue
+                        progressView.progress = progressValue
 
                         // The bar's width is read now. Before the bar is laid out it is 0, so the
                         // icon stays at the 60dp start.
-                        val progressW = progressValue.toFloat()/100f * progressBar.width
+                        val progressW = progressValue.toFloat()/100f * progressView.width
 
 
                         // The icon guideline starts 60dp in and moves with the filled part of the
                         // bar.
-                        progressIconGuideline.setGuidelineBegin(dpToPx(60) + progressW.toInt())
-                        needPointTextView.text = getString(R.string.this_group_active_num_def, nowScore.toString())
+                        guideProgressIcon.setGuidelineBegin(UiUtil.dpToPx(60f) + progressW.toInt())
+                        tvNeedPoint.text = getString(R.string.this_group_active_num_def, nowScore.toString())
                     }
                 }
 

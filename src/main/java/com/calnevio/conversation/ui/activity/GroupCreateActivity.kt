@@ -112,12 +112,12 @@ class GroupCreateActivity : BaseMvvmActivity<ActivityCreateGroupBinding>(), BusP
                 // groupIconBitmap is set only by avatarListener, so a non-null value means an icon
                 // was generated. A picked photo (avatarPath) always takes priority over it.
                 groupIconBitmap?.let {//证明自动生成了头像
-                    vm.uploadBitmapAndCreateGroup(ids, groupName, binding.itemChatAnonymity.isSwitchOn(), it, styleResult, styleProblem, styleAnswer)
+                    vm.upBitMapWithCreateGp(ids, groupName, binding.itemChatAnonymity.isChecked(), it, styleResult, styleProblem, styleAnswer)
                 } ?: run {
-                    vm.createGroupWithHeader(ids, groupName, binding.itemChatAnonymity.isSwitchOn(), "", styleResult, styleProblem, styleAnswer)
+                    vm.createGroupWithHeader(ids, groupName, binding.itemChatAnonymity.isChecked(), "", styleResult, styleProblem, styleAnswer)
                 }
             } else {//用户自定义了群头像，则需要上传头像
-                vm.uploadHeadImgAndCreateGroup(ids, groupName, binding.itemChatAnonymity.isSwitchOn(), avatarPath, styleResult, styleProblem, styleAnswer)
+                vm.upHeadImgWithCreateGp(ids, groupName, binding.itemChatAnonymity.isChecked(), avatarPath, styleResult, styleProblem, styleAnswer)
             }
 
         }
@@ -143,7 +143,7 @@ class GroupCreateActivity : BaseMvvmActivity<ActivityCreateGroupBinding>(), BusP
             // An icon is generated only when the selected members plus the current user exceed
             // GConfig.capMin2. It uses at most nine uids: the current user first, then up to eight
             // members.
-            if (data.mutableList.size + 1 > GConfig.capMin2) {
+            if (data.mutableList.size + 1 > GConfig.getCapMin2()) {
                 val uids = mutableListOf<Long>()
                 uids.add(SpUserHelper.instance.getUid())
                 uids.addAll(data.mutableList.map { it.uid }.take(8))
@@ -223,14 +223,14 @@ class GroupCreateActivity : BaseMvvmActivity<ActivityCreateGroupBinding>(), BusP
                 }
             }
             styleResult = result
-            binding.tvAddGroupStyle.setRightContentText(SimpleUtils.getJoinStyleText(result))
+            binding.tvAddGroupStyle.setRightContentText(SimpleUtils.getJoinTypeText(result))
         }
         // This branch does not check resultCode, so any returned intent is read. An empty path
         // leaves the current icon untouched.
         if (requestCode == 188) {
             avatarPath = MediaSelectorUtil.getPathFromIntent(intent)
             if (avatarPath.isNotEmpty()) {
-                ImageLoader.newBuilder().with(this).load(avatarPath).into(binding.ivGroupIcon)
+                ImageLoader.INSTANCE.newBuilder(null).withContext(this).withPath(avatarPath).loadInto(binding.ivGroupIcon)
             }
         }
     }

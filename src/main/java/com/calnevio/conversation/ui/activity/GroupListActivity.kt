@@ -73,7 +73,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
                 // last-click time is stored on the view itself.
                 if (currentTimeMillis - clickView.getLastClickTime() > 800L || clickView is Checkable) {
                     clickView.setLastClickTime(currentTimeMillis)
-                    ArouterUtils.openGroupSearch(this@GroupListActivity, binding.searchView.searchView, enterData)
+                    ArouterUtils.openGroupSearch(this@GroupListActivity, binding.searchView.getSearchView(), enterData)
                 }
             }
         }
@@ -90,7 +90,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - clickView.getLastClickTime() > 800L || clickView is Checkable) {
                     clickView.setLastClickTime(currentTimeMillis)
-                    showWarnDialog(R.string.are_you_sure_del_all_group) {
+                    showTipsDialog(R.string.are_you_sure_del_all_group) {
                         loadingDialog?.show()
                         // The whole adapter data is passed so the view model can pick out the
                         // checked groups.
@@ -113,7 +113,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
 
         enterData = tData
 
-        binding.titleBar.setTitleText(tData.listTitle)
+        binding.titleBar.setTitleText(tData.getListTitle())
 
         binding.rvGroupList
             .setLayoutManagerDefaults()
@@ -132,13 +132,13 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
      */
     private fun onChildItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) = tryLogOnly {
         val childNode = adapter.data[position] as SecondNode
-        val data = childNode.groupInfo
+        val data = childNode.groupInfoDb
         when (view.id) {
             R.id.clChild -> {
                 handleGroupResult(data)
             }
             R.id.checkBox -> {
-                expandAdapter.toggleItemCheck(position)
+                expandAdapter.onItemCheck(position)
             }
             R.id.btnDel -> {
                 val msg = getString(R.string.del_group_dialog_content, data.groupName)
@@ -166,7 +166,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
                     id = data.gid
                     batIdx = data.xid
                     prettyExpireTm = data.prettyExpireTm
-                    vip = false
+                    isVip = false
                     vipExpireTm = 0
                     nickname = data.groupName
                     nickPinyin = data.namePinyin
@@ -187,7 +187,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
                 finish()
             }
             9 -> {
-                val activeConfig = ServiceConfigProxy.getGroupActiveConfig()
+                val activeConfig = ServiceConfigProxy.groupActiveConfig
                 val sGrade = activeConfig?.groupGrade ?: -1
                 // A missing config gives -1, which turns the check off. Otherwise only levels from
                 // 0 up to sGrade-1 are blocked: with sGrade 3, levels 0, 1 and 2 get the level-up
@@ -251,7 +251,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
             showToast(R.string.delete_success)
             dismissLoadingDialog()
             try {
-                val groupChildNode = it
+                val groupChildNode = it!!
                 // If the removed node can't be located or its parent isn't a BaseNode, the catch
                 // below reloads the whole list instead.
                 val parentNode = expandAdapter.findParentNode(groupChildNode)
@@ -303,7 +303,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
         if (!enterData.isDelBoxStyle()) {
             return
         }
-        expandAdapter.resetSelectState()
+        expandAdapter.enterEditMode()
         hideBottomBg()
         binding.titleBar.setRightText(R.string.select_all)
     }

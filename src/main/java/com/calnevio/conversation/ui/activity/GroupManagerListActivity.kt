@@ -56,9 +56,9 @@ class GroupManagerListActivity : BaseMvvmActivity<ActivityGroupManagerListBindin
     }
 
     override fun initEvent() {
-        mAdapter.setOnMemberClick {
+        mAdapter.onMemberClick = {
             // A tapped member opens the personal info page for that member's uid.
-            ArouterUser.jumpPersonalInfo(it.uDb.uid)
+            ArouterUser.jumpUserInfo(it.uDb.uid)
         }
     }
 }

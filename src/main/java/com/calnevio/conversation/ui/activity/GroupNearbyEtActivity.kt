@@ -24,7 +24,7 @@ class GroupNearbyEtActivity : EditGroupInfoBaseActivity<ActivityGroupNearbyEtBin
             showToast(UiUtil.getString2(R.string.please_input_group_head_img))
             return
         }
-        if (!binding.inputView.checkValidDefault(tip = UiUtil.getString2(R.string.please_input_group_name))) {
+        if (!binding.inputView.checkValidDefault(emptyToastStr = UiUtil.getString2(R.string.please_input_group_name))) {
             return
         }
         if (gpDb.locaddress.isEmpty()) {
@@ -52,7 +52,7 @@ class GroupNearbyEtActivity : EditGroupInfoBaseActivity<ActivityGroupNearbyEtBin
     }
 
     override fun onGroupInfoLoaded(gpDb: GroupInfoTable) {
-        binding.infoView.setGroupInfo(gpDb, true)
+        binding.infoView.bindGroupInfo(gpDb, true)
         binding.inputView.setEtText(gpDb.groupName, false)
         binding.tipView.setTags(gpDb.labels, true)
         SimpleUtils.loadGroupAvatar(this, groupId, binding.ivNearbyIcon, gpDb.groupAvatar)
@@ -64,7 +64,7 @@ class GroupNearbyEtActivity : EditGroupInfoBaseActivity<ActivityGroupNearbyEtBin
 
     override fun observeLiveData() {
         super.observeLiveData()
-        groupViewModel.updateResultLiveData.observe(this) { result ->
+        viewModel.mApplayNearbyLiveData.observe(this) { result ->
             dismissLoadingDialog()
             // 0 shows a message but keeps the screen open. 1 closes it. Any other value only
             // dismisses the loading dialog.
@@ -93,8 +93,8 @@ class GroupNearbyEtActivity : EditGroupInfoBaseActivity<ActivityGroupNearbyEtBin
         binding.infoView.updateGroupInfo(info,binding.ivNearbyIcon)
     }
 
-    override fun obtainInfo() {
-        setTitleBarRightClick(binding.titleBar) {
+    override fun onInitData() {
+        setupTitleBar(binding.titleBar) {
             submitGroupInfo()
         }
     }

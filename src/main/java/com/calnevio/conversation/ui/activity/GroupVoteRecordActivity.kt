@@ -101,7 +101,7 @@ class GroupVoteRecordActivity :
         binding.voteRecordList.adapter = adapter
         // This is the only place contents are handed to the adapter. The refresh below passes no
         // new list and only redraws what was set here.
-        adapter.setContents(vm.getAllVotes())
+        adapter.contents = vm.allVotes
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -109,9 +109,9 @@ class GroupVoteRecordActivity :
         super.initViews()
         vm.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            errorHandler(it)
+            showError(it)
         }
-        vm.groupAllVotesLiveData.observe(this) {
+        vm.ldGroupAllVotes.observe(this) {
             dismissLoadingDialog()
             // A false result dismisses the dialog but leaves the list as it was.
             if (it) {

@@ -78,7 +78,7 @@ class ManagementGroupActivity : BaseMvvmActivity<ActivityManagementGroupBinding>
         vm.groupDbLiveData.observe(this) {
             // Keep seti current, because updateGroupSetting sends it with every setting change.
             seti = it.seti
-            binding.itemGroupMemberHelp.setSwitch(it.isGroupMemberHelp)
+            binding.itemGroupMemberHelp.setSwitch(it.isGroupMemberHelp())
             // The check_group_style_hint text is shown when the group is not searchable, and the
             // _no variant when it is.
             binding.tvFindGroupStyle.setRightContentText(
@@ -88,18 +88,18 @@ class ManagementGroupActivity : BaseMvvmActivity<ActivityManagementGroupBinding>
                 else getString(R.string.check_group_style_hint_no)
             )
             binding.tvAddGroupStyle.setRightContentText(it.jtStyleStr)
-            binding.tvNoName.setSwitch(it.isNoNameChat)
-            binding.itemHintGroupCount.setChecked(it.isHideGroupMemberCount)
+            binding.tvNoName.setSwitch(it.isNoNameChat())
+            binding.itemHintGroupCount.setChecked(it.isHideGroupMemberCount())
             groupInfo = it
         }
-        vm.switchGroupMemberCountLiveData.observe(this) {
+        vm.groupFindStyleLiveData.observe(this) {
             dismissLoadingDialog()
             // The switch result carries a newer seti, which replaces the one from the group row.
             seti = it.seti
             // Type 2 matches updateGroupSetting(2, ...) from the member help switch.
             when (it.type) {
-                2 -> binding.itemGroupMemberHelp.setSwitch(it.isIfOff)
-                4 -> binding.tvNoName.setSwitch(it.isIfOff)
+                2 -> binding.itemGroupMemberHelp.setSwitch(it.ifOff)
+                4 -> binding.tvNoName.setSwitch(it.ifOff)
             }
         }
         vm.groupNoNameLiveData.observe(this) {
@@ -122,13 +122,13 @@ class ManagementGroupActivity : BaseMvvmActivity<ActivityManagementGroupBinding>
         binding.tvEditing?.let {
             it.forbidAccessibility()
             it.singleClick {//编辑群资料
-                ArouterUtils.openGroupDetailSetting(groupId)
+                ArouterUtils.openEditingMaterials(groupId)
             }
         }
         binding.tvSetManager?.let {
             it.forbidAccessibility()
             it.singleClick {//设置群管理员
-                ArouterUtils.openGroupInviteSetting(groupId)
+                ArouterUtils.openSettingGroupManager(groupId)
             }
         }
         binding.tvSetSupperManager?.let {
@@ -258,7 +258,7 @@ class ManagementGroupActivity : BaseMvvmActivity<ActivityManagementGroupBinding>
                 binding.tvSetSupperManager.gone()
             }
         }
-        setTitleBar(binding.titleBar)
+        setupTitleBar(binding.titleBar)
     }
 
     override fun createBinding(): ActivityManagementGroupBinding {
@@ -311,7 +311,7 @@ class ManagementGroupActivity : BaseMvvmActivity<ActivityManagementGroupBinding>
     ) {
         // Dismissed by the switch result observer or by the error observer.
         loadingDialog?.show()
-        vm.updateSetting(groupId, isYes, updateType, seti = seti)
+        vm.setSetiOnOff(groupId, isYes, updateType, seti = seti)
     }
 
 }

@@ -45,15 +45,13 @@ class MessageGroupActivity : BaseMvvmActivity<ActivityMessageGroupBinding>() {
     /** 拖拽辅助类 */
     private val dragHelper: DragToMoveTouchHelper by lazy { createDragHelper() }
 
-    /** Loading 对话框（延迟初始化） */
-    private val loadingDialog: LoadingDialog by lazy { LoadingDialog(this, false) }
 
     // ==================== 生命周期覆写 ====================
 
     /** 观察 ViewModel 中的数据变化 */
     override fun observeLiveData() {
         // 观察编辑状态，更新底部按钮与标题栏
-        vm.getEditState().observe(this) { (selected, editing) ->
+        vm.editState.observe(this) { (selected, editing) ->
             binding.tvCreate.alpha = if (editing || selected) 0.5f else 1f
             updateToolbarState(selected)
             binding.titleBar.setRightText(
@@ -64,7 +62,7 @@ class MessageGroupActivity : BaseMvvmActivity<ActivityMessageGroupBinding>() {
         }
 
         // 观察分组列表变化
-        vm.getGroupList().observe(this) { groups ->
+        vm.groupList.observe(this) { groups ->
             adapter.replaceData(groups)
             // After a reload the toolbar is reset as not selected, because its colour depends on
             // whether the new list is empty.
@@ -73,13 +71,13 @@ class MessageGroupActivity : BaseMvvmActivity<ActivityMessageGroupBinding>() {
 
         // 观察错误信息
         vm.errorLiveData.observe(this) { error ->
-            loadingDialog.dismiss()
+            loadingDialog?.dismiss()
             showViewError(error)
         }
 
         // 观察删除结果
-        vm.getDeleteResult().observe(this) { (success, groupId) ->
-            loadingDialog.dismiss()
+        vm.deleteResult.observe(this) { (success, groupId) ->
+            loadingDialog?.dismiss()
             // The row is removed only on success; on failure the list is left unchanged.
             if (success) adapter.removeGroup(groupId)
         }
@@ -173,7 +171,7 @@ class MessageGroupActivity : BaseMvvmActivity<ActivityMessageGroupBinding>() {
         } else {
             UiUtil.instance.getColor(R.color.color_007EFA)
         }
-        binding.titleBar.updateRightText(titleColor, selected.not() && adapter.isListEmpty())
+        binding.titleBar.setRightTextStyle(titleColor, selected.not() && adapter.isListEmpty())
     }
 
     /** 提取并序列化群聊详情，跳转到编辑页面 */
@@ -203,7 +201,7 @@ class MessageGroupActivity : BaseMvvmActivity<ActivityMessageGroupBinding>() {
             .rightButtonRes(R.string.sure) {
                 // The loading dialog shown here is dismissed by either the delete-result observer
                 // or the error observer.
-                loadingDialog.show()
+                loadingDialog?.show()
                 vm.deleteMessageGroup(id, name)
             }.build().show()
     }

@@ -16,6 +16,7 @@ import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.viewmodel.MessageGroupCreateViewModel
 import com.calnevio.conversation.databinding.ActivityMessageGroupCreateBinding
 import com.calnevio.conversation.ui.adapter.MessageGroupCreateAdapter
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.bean.serialize.ChatGroupDetailParcelable
 import com.dorlarix.basic.ext.forbidAccessibility
@@ -66,7 +67,9 @@ class MessageGroupCreateActivity : BaseMvvmActivity<ActivityMessageGroupCreateBi
             // intent further down is the one used.
             if (isCreate) vm.createMessageGroup() else vm.updateMessageGroup()
         }
-        binding.titleBar.setOnTitleBarLeftClickListener { handleBack() }
+        binding.titleBar.setOnTitleBarLeftClickListener(object : GeneralTitleBar.OnTitleBarLeftClickListener {
+            override fun onLeftClick() = handleBack()
+        })
         binding.groupNumber.visibility = View.GONE
         // Defaults to create mode when the caller passes no "is_create" extra.
         isCreate = intent.getBooleanExtra("is_create", true)
@@ -82,7 +85,7 @@ class MessageGroupCreateActivity : BaseMvvmActivity<ActivityMessageGroupCreateBi
             vm.setGroupName(oldName)
             val uidList = intent.getParcelableArrayListExtra<ChatGroupDetailParcelable>("uid_list") ?: return
             val pairs = uidList.map { it.id to it.isSingle }
-            vm.setMembers(pairs, isold = true)
+            vm.setMembers(pairs, initMembers = true)
             vm.queryContactById()
             vm.initUpdateInfo(false, oldName, groupId)
         } else {
@@ -111,18 +114,18 @@ class MessageGroupCreateActivity : BaseMvvmActivity<ActivityMessageGroupCreateBi
     override fun observeLiveData() {
         super.observeLiveData()
         vm.errorLiveData.observe(this) { showError(it) }
-        vm.createSuccessLive.observe(this) {
+        vm.createSuccess.observe(this) {
             if (it) {
                 // 292 reports a new group; edits and moves report 294 instead.
                 setResult(292)
                 finish()
             }
         }
-        vm.contactListLive.observe(this) {
+        vm.contactList.observe(this) {
             mAdapter.addContacts(it)
         }
         // Always closes the screen; 294 is set only when the save went through.
-        vm.saveEnabledLive.observe(this) {
+        vm.updateSuccess.observe(this) {
             if (it) {
                 setResult(294)
             }
@@ -130,17 +133,17 @@ class MessageGroupCreateActivity : BaseMvvmActivity<ActivityMessageGroupCreateBi
         }
         // A moved contact leaves this group, so it is dropped from the adapter and from the view
         // model's members, and the count hint is refreshed.
-        vm.moveResultLive.observe(this) { (success, contact) ->
+        vm.moveMemberSuccess.observe(this) { (success, contact) ->
             if (success) {
                 setResult(294)
                 mAdapter.removeContact(contact)
                 removeContact(contact)
             }
         }
-        vm.nameExistsLive.observe(this) {
+        vm.hasName.observe(this) {
             if (it) showToast(R.string.change_name_isready)
         }
-        vm.saveStateLive.observe(this) {
+        vm.saveSuccess.observe(this) {
             // Grey marks the save action as unavailable when the second flag is false.
             val color = if (it.second) getColor(R.color.color_007EFA) else Color.parseColor("#B9B9B9")
             binding.titleBar.setRightTextColor(color)
@@ -152,7 +155,7 @@ class MessageGroupCreateActivity : BaseMvvmActivity<ActivityMessageGroupCreateBi
      */
     private fun handleBack() {
         // In edit mode with pending changes, back saves first; the screen then closes through the
-        // saveEnabledLive observer.
+        // updateSuccess observer.
         if (!isCreate && vm.isReady()) {
             vm.updateMessageGroup()
         } else {
@@ -206,7 +209,7 @@ class MessageGroupCreateActivity : BaseMvvmActivity<ActivityMessageGroupCreateBi
         KeyboardUtils.hideSoftInput(binding.edtName)
         ARouter.getInstance().build("/conversation/MessageGroupCreateSelected")
             .withBoolean("extra_select_type_is_message_group", isMessageGroup)
-            .withParcelableArrayList("extra_delete_contacts", ArrayList(vm.getAddedQids()))
+            .withParcelableArrayList("extra_delete_contacts", ArrayList(vm.addedMembers))
             .withParcelableArrayList("extra_selected_contacts", ArrayList(mAdapter.getContactsSnapshot()))
             .navigation(this, REQUEST_CODE)
     }

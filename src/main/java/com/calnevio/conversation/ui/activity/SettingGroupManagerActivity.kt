@@ -35,15 +35,15 @@ class SettingGroupManagerActivity : BaseMvvmActivity<ActivitySettingGroupManager
 
     private val mMemberAdapter by lazy {
         GroupMemberAdapter().apply {
-            setRemovable(true)
+            removable = true
         }
     }
 
     private fun initAdapter() {
-        mMemberAdapter.setOnRemoveClick { item, pos ->
+        mMemberAdapter.onRemoveClick = { item, pos ->
             //解除群管理员
             loadingDialog?.show()
-            viewModel.removeManager(
+            viewModel.groupRemovelManager(
                 groupId,
                 PbTypes.IdName.newBuilder()
                     .setId(item.uDb.uid)
@@ -66,7 +66,7 @@ class SettingGroupManagerActivity : BaseMvvmActivity<ActivitySettingGroupManager
                             // Only additions trigger a reload. This screen posts GPMM_DEL itself
                             // after a removal and has already updated its list, so that event is
                             // ignored here.
-                            viewModel.queryManagerList(groupId, isSuper)
+                            viewModel.getManagerList(groupId, isSuper)
                         }
                         else -> Unit
 
@@ -78,7 +78,7 @@ class SettingGroupManagerActivity : BaseMvvmActivity<ActivitySettingGroupManager
     }
 
     override fun initData() {
-        viewModel.queryManagerList(groupId, isSuper)
+        viewModel.getManagerList(groupId, isSuper)
         // The database read runs off the main thread, and the views are touched only after
         // switching back.
         viewModel.launchOnIoTryCatchPrintTrack {
@@ -115,8 +115,8 @@ class SettingGroupManagerActivity : BaseMvvmActivity<ActivitySettingGroupManager
                     SelectedEnterData(
                         // selection type: 32 for super administrators, 6 for administrators
                         if (isSuper) 32 else 6,
-                        groupId = groupId,
-                        maxCount = maxCount - mMemberAdapter.itemCount
+                        gid = groupId,
+                        maxNum = maxCount - mMemberAdapter.itemCount
                     )
                 )
             } else {
@@ -127,12 +127,12 @@ class SettingGroupManagerActivity : BaseMvvmActivity<ActivitySettingGroupManager
     }
 
     override fun observeLiveData() {
-        viewModel.removeManagerLiveData.observe(this, this::handleRemoveResult)
+        viewModel.mGroupRemoveManagerLiveData.observe(this, this::handleRemoveResult)
         viewModel.errorLiveData.observe(this) { error ->
             dismissLoadingDialog()
             showViewError(error)
         }
-        viewModel.adminListLiveData.observe(
+        viewModel.groupAdminListLiveData.observe(
             this
         ) {
             if (!it.isNullOrEmpty()) {

@@ -79,7 +79,7 @@ class VoteCreateActivity : BaseMvvmActivity<ActivityVoteCreateBinding>() {
 
         setupTitleBar(binding.titleBar) { submitVote() }
 
-        adapter.setOnItemRemoved {
+        adapter.onItemRemoved = {
             // The row with isAdd true is the trailing "add" control, not an option, so it is
             // excluded from every count.
             val list = adapter.data.filter { !(it as VoteItemInputBean).isAdd }
@@ -93,7 +93,7 @@ class VoteCreateActivity : BaseMvvmActivity<ActivityVoteCreateBinding>() {
             }
         }
 
-        adapter.setOnKeyboardCoverListener {
+        adapter.onKeyboardCoverListener = {
             binding.scrollView.smoothScrollBy(0, it)
         }
 
@@ -131,7 +131,7 @@ class VoteCreateActivity : BaseMvvmActivity<ActivityVoteCreateBinding>() {
             }
 
             override fun onKeyboardShown(height: Int) {
-                adapter.setListTopOffset(height) //打开才设置recyclerView的偏移量
+                adapter.listTopOffset = height //打开才设置recyclerView的偏移量
             }
         })
 
@@ -170,7 +170,7 @@ class VoteCreateActivity : BaseMvvmActivity<ActivityVoteCreateBinding>() {
     }
 
     private fun submitVote() {
-        val voteName = UiUtil.trimInput(binding.etVoteTheme.text.toString())
+        val voteName = binding.etVoteTheme.text.toString().trim()
 
         if (voteName.isEmptyString()) {
             showToast(R.string.input_vote_theme)
@@ -196,7 +196,7 @@ class VoteCreateActivity : BaseMvvmActivity<ActivityVoteCreateBinding>() {
                 // Duplicates are compared on the exact input text. The toast gives 1-based
                 // positions of the first occurrence and the repeat.
                 if (optionList.contains(voteItem.inputStr)) {
-                    showToastFormat(R.string.vote_same_notice_def, optionList.indexOf(voteItem.inputStr) + 1, index + 1)
+                    showToast(getString(R.string.vote_same_notice_def, optionList.indexOf(voteItem.inputStr) + 1, index + 1))
                     return
                 }
 
@@ -218,7 +218,7 @@ class VoteCreateActivity : BaseMvvmActivity<ActivityVoteCreateBinding>() {
         // The dialog is dismissed by whichever observer fires, error or success.
         loadingDialog?.show()
 
-        vm.createVote(groupId, SimpleUtils.filterSensitiveWords(trimmedName).toString(), optionBuilderList, maxSelect, endTime, binding.itemVoteAnonymous.isSwitchChecked(), binding.itemCreaterNotJoin.isSwitchChecked())
+        vm.createVote(groupId, SimpleUtils.filterSensitiveWords(trimmedName).toString(), optionBuilderList, maxSelect, endTime, binding.itemVoteAnonymous.isChecked(), binding.itemCreaterNotJoin.isChecked())
     }
 
     private fun showCountPicker(count: Int) {
@@ -250,7 +250,7 @@ class VoteCreateActivity : BaseMvvmActivity<ActivityVoteCreateBinding>() {
             showViewError(it)
         }
 
-        vm.createVoteLiveData.observe(this) {
+        vm.ldCreateVote.observe(this) {
             dismissLoadingDialog()
 
             // Callers must match this result code and the "VoteCreateMsg" extra to read the

@@ -91,7 +91,7 @@ class VoteDetailsActivity : BaseMvvmActivity<ActivityVoteDetailsBinding>() {
             dismissLoadingDialog()
             showError(it)
         }
-        vmVote.voteDetailLiveData.observe(this) {
+        vmVote.ldVoteDetail.observe(this) {
             dismissLoadingDialog()
             // The fetched detail replaces the vote parsed from the message, so later results and
             // dialogs send the server's copy.
@@ -115,7 +115,7 @@ class VoteDetailsActivity : BaseMvvmActivity<ActivityVoteDetailsBinding>() {
             }
             mVoteOptionsAdapter.setList(list)
         }
-        vmVote.closeVoteLiveData.observe(this) {
+        vmVote.ldCloseVote.observe(this) {
             finish()
         }
     }
@@ -150,9 +150,9 @@ class VoteDetailsActivity : BaseMvvmActivity<ActivityVoteDetailsBinding>() {
     }
 
     override fun initEvent() {
-        titleBar(binding.titleBar, onBack = {
+        initTitleBar(binding.titleBar, onLeftClick = {
             returnVoteResult()
-        }, onRight = {
+        }, onRightClick = {
             if (vote.etm <= ServerSync.instance.getServerTime()) {
                 showToastRes(R.string.vote_is_finished)
                 binding.titleBar.setRightDisplay(2)

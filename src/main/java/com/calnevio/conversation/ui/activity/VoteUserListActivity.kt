@@ -21,8 +21,8 @@ class VoteUserListActivity: BaseMvvmActivity<ActivityVoteUserListBinding>(),
     private lateinit var viewModel: VoteVM
 
     private val userListAdapter by lazy {
-        SelectedUserAdapter.builder()
-            .setOnItemClickListener(this)
+        SelectedUserAdapter.createBuilder()
+            .setItemClickListener(this)
             .build()
     }
 

@@ -42,7 +42,7 @@ class AllRemindTaskAdapter(private val context: Context,
                     when {
                         taskMid.isIdType1 -> {
                             nameView.text = value.name
-                            SimpleUtils.loadAvatarByFid(
+                            SimpleUtils.loadAvatar(
                                 context,
                                 value.avatar,
                                 value.name,
@@ -52,7 +52,7 @@ class AllRemindTaskAdapter(private val context: Context,
                         }
                         taskMid.isIdType3 -> {
                             nameView.text = value.name
-                            SimpleUtils.loadAvatarByTid(
+                            SimpleUtils.loadGroupAvatar(
                                 context,
                                 taskMid.tid,
                                 avatarView,

@@ -64,18 +64,18 @@ class GroupInfoMemAdapter : BaseMultiItemQuickAdapter<GroupInfoMember, BaseViewH
                     .apply {
                         holder.setText(
                             R.id.groupNickName,
-                            if (canSetAlias) ConversationHelper.maskName(item.aliasName) else item.aliasName
+                            if (canSetAlias) ConversationHelper.maskName(item.alias) else item.alias
                         )
-                        setUserInfo(
+                        setAvatarByName(
                             item.userDb?.uid ?: 0,
-                            item.aliasName,
+                            item.alias,
                             item.userDb?.avatar ?: "",
                             item.userDb?.vip ?: 0,
                             0,
                         )
                     }
                 holder.getView<TextView>(R.id.groupNickName).apply {
-                    UserHelper.setNickStyle(
+                    UserHelper.setNameColor(
                         this@GroupInfoMemAdapter.context,
                         this,
                         SpUserHelper.isVipValid(item.userDb?.prettyExpireTm ?: 0),
@@ -90,8 +90,7 @@ class GroupInfoMemAdapter : BaseMultiItemQuickAdapter<GroupInfoMember, BaseViewH
                     // When aliases are restricted (a plain member in an imported group), names are
                     // masked and tapping a member only shows a toast.
                     if (canSetAlias) {
-                        UiUtil.instance.showResourceToast(
-                            context,
+                        UiUtil.instance.showToastRes(
                             R.string.group_member_protect
                         )
                         return@singleClick
@@ -187,7 +186,7 @@ class GroupInfoMemAdapter : BaseMultiItemQuickAdapter<GroupInfoMember, BaseViewH
     fun updateMemberAlias(alias: String, memberId: Long) {
         tryLogOnly {
             data.firstOrNull { it.userDb?.uid == memberId }?.let {
-                it.aliasName = alias
+                it.alias = alias
                 // Refreshes only the changed row. Nothing happens if no member has that uid.
                 notifyItemChanged(data.indexOf(it))
             }
@@ -204,6 +203,38 @@ class GroupInfoMemAdapter : BaseMultiItemQuickAdapter<GroupInfoMember, BaseViewH
         // not small.
         return data.size < 12
     }
+
+    private var groupCount = 0
+
+    /**
+     * The group's member count (not the number of tiles shown).
+     */
+    val memberCount: Int get() = groupCount
+
+    fun setMemberCount(count: Int) {
+        groupCount = count
+    }
+
+    /**
+     * [updateRole] with the current mute mode, then the member count.
+     */
+    fun resetGroupInfo(isHelp: Boolean, myAdmin: Int, count: Int) {
+        updateRole(isHelp, myAdmin, mode)
+        setMemberCount(count)
+    }
+
+    fun changeMyAlias(name: String) = updateMemberAlias(name, SpUserHelper.uid)
+
+    /**
+     * The member tiles, without the invite and delete tiles.
+     */
+    fun getAllMember(): List<GroupInfoMember> = data.filter { it.itemType == 0 }
+
+    /**
+     * The owner and admin tiles.
+     */
+    fun getAdmins(): List<GroupInfoMember> =
+        getAllMember().filter { GroupMemberType.isRoot(it.admin) || GroupMemberType.isAdmin(it.admin) }
 
     interface OnGroupMemberClickListener {
         fun onInviteClick()

@@ -47,7 +47,7 @@ class GroupMemberAdapter :
         // ignores.
         btnRemove.singleClick { onRemoveClick?.invoke(item, holder.adapterPosition) }
         val user = item.uDb
-        imgHead.setUserInfo(user.uid, item.showName, user.avatar, user.vip, 0)
+        imgHead.setAvatarByName(user.uid, item.showName, user.avatar, user.vip, 0)
         // Root is checked first, then super admin, so a member matching more than one role shows
         // only the highest tag.
         if (GroupMemberType.isRoot(item.admin)) {
@@ -74,12 +74,10 @@ class GroupMemberAdapter :
             showName,
             user.prettyExpireTm,
             user.vip,
-            nicknameRank = true,
-            gender = true,
-            official = user.official,
-            iconUniVerified = isUniVerified,
-            iconIdentifyVerified = isIdCardVerified,
-            setsBean = user.sets
+            showPrettyFlag = true,
+            showVipIcon = true,
+            flags = user.official,
+            showSfzIcon = isUniVerified || isIdCardVerified
         )
 
         val batId = if (masked) SimpleUtils.maskWithStars(user.batId, 1) else user.batId
@@ -87,14 +85,13 @@ class GroupMemberAdapter :
             UiUtil.getFormattedString(R.string.bat_id_format, batId),
             user.prettyExpireTm,
             user.vip,
-            headVisibility = SpUserHelper.isAllowedWithVip(user.switches, user.vip),
-            setsBean = user.sets
+            showPrettyFlag = SpUserHelper.isAllowedWithVip(user.switches, user.vip)
         )
 
         holder.itemView.forbidAccessibility()
         holder.itemView.singleClick {
             // In masked groups, onMemberClick is never called; a toast is shown instead.
-            if (masked) UiUtil.showToast(context, R.string.group_member_protect) else {
+            if (masked) UiUtil.showToastRes(R.string.group_member_protect) else {
                 onMemberClick?.invoke(item)
             }
         }

@@ -117,27 +117,25 @@ class MessageGroupCreateAdapter(
                 }
             }
             if (contact.isGroup) {
-                nameView.bindName(contact.showName, contact.prettyExpireTm, contact.official)
+                nameView.bindName(contact.getShowName(), contact.prettyExpireTm, contact.official)
                 timeView.isVisible = false
                 batIdView.isVisible = false
             } else {
                 // The file helper gets a fixed localized name with zero expiry and vip values, and
                 // shows no id or time row.
-                if (ConversationHelper.isFileHelper(contact.id)) {
+                if (ConversationHelper.isSelf(contact.id)) {
                     nameView.bindData(UiUtil.getString2(R.string.file_helper), 0L, 0L)
                     batIdView.isVisible = false
                     timeView.isVisible = false
                 } else {
                     nameView.bindDataWithBytes(
-                        contact.showName,
+                        contact.getShowName(),
                         contact.prettyExpireTm,
                         contact.vip,
-                        isPon = true,
-                        isBgs = true,
-                        muti = contact.sets,
-                        isOffc = contact.official,
-                        isOfSsp = contact.isOfficialSimple,
-                        isSpSp = contact.isOfficialSpUser,
+                        showPrettyFlag = true,
+                        showVipIcon = true,
+                        userBytes = contact.sets,
+                        flags = contact.official,
                     )
                     batIdView.isVisible = true
                     timeView.isVisible = true
@@ -145,21 +143,21 @@ class MessageGroupCreateAdapter(
                         UiUtil.getString(R.string.bat_id_format, contact.batIdx),
                         contact.prettyExpireTm,
                         contact.vip,
-                        isPon = false,
-                        isBgs = false,
-                        muti = contact.sets
+                        showPrettyFlag = false,
+                        showVipIcon = false,
+                        userBytes = contact.sets
                     )
-                    val timeStr = UiUtil.getString(R.string.str_my_id_contacts, contact.onlineTime)
+                    val timeStr = UiUtil.getString(R.string.str_my_id_contacts, contact.onlineTimt)
                     // Left blank rather than showing the format text with nothing in it.
-                    timeView.text = if (contact.onlineTime.isEmpty()) "" else timeStr
+                    timeView.text = if (contact.onlineTimt.isEmpty()) "" else timeStr
                 }
             }
-            if (ConversationHelper.isPrivateChat(contact.type) && ConversationHelper.isFileHelper(contact.id)) {
+            if (ConversationHelper.isPrivateChat(contact.type) && ConversationHelper.isSelf(contact.id)) {
                 avatar.setAvatar(R.mipmap.img_battra)
             } else if (contact.type == 3) {
-                avatar.loadGroupAvatar(contact.id, contact.headImg, contact.showName)
+                avatar.loadGroupAvatar(contact.id, contact.headImg, contact.getShowName())
             } else {
-                avatar.loadAvatar(contact.id, contact.showName, contact.headImg, 0, vip = contact.vip)
+                avatar.setAvatarByName(contact.id, contact.getShowName(), contact.headImg, contact.vip, 0)
             }
         }
     }

@@ -50,7 +50,7 @@ class AddFriendsSendMsgActivity : BaseUserActivity<ActivityAddFriendsBinding>() 
                         // The loading dialog is dismissed by either result observer below.
                         loadingDialog?.show()
                         friendViewModel.applyFriendWithCaptcha(
-                            targetUserId,
+                            conversationId,
                             content,
                             addType,
                             groupId
@@ -88,7 +88,7 @@ class AddFriendsSendMsgActivity : BaseUserActivity<ActivityAddFriendsBinding>() 
     override fun onUserTableLoaded(userTable: UserTable?) {
         if (userTable != null){
             binding.stateView.showContent()
-            binding.personalTitle.bindUser(userTable)
+            binding.personalTitle.setUser(userTable)
             binding.personalView.checkGrade(userTable)
         }else{
             binding.stateView.showEmpty()
@@ -97,7 +97,7 @@ class AddFriendsSendMsgActivity : BaseUserActivity<ActivityAddFriendsBinding>() 
 
     override fun onDestroy() {
         // The personal view is released before super.onDestroy, while the binding is still in use.
-        tryLogOrNull { binding.personalView.release() }
+        tryLogOrNull { binding.personalView.cancelGradeJob() }
         super.onDestroy()
     }
     override fun createBinding(): ActivityAddFriendsBinding {

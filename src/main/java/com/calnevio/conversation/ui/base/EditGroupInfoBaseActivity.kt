@@ -43,7 +43,7 @@ abstract class EditGroupInfoBaseActivity<T : ViewBinding> : BaseMvvmActivity<T>(
             dismissLoadingDialog()
             showError(it)
         }
-        viewModel.notifyItemLiveData.observe(this) {
+        viewModel.groupDbLiveData.observe(this) {
             onGroupInfoLoaded(it)
         }
     }
@@ -66,8 +66,8 @@ abstract class EditGroupInfoBaseActivity<T : ViewBinding> : BaseMvvmActivity<T>(
                         loadingDialog?.show()
                         viewModel.setGroupInfoIntro(
                             UGP(
-                                groupId = groupId,
-                                infoType = GroupInfoEventType.INTRO,
+                                gid = groupId,
+                                type = GroupInfoEventType.INTRO,
                                 intro = it
                             )
                         )
@@ -77,9 +77,9 @@ abstract class EditGroupInfoBaseActivity<T : ViewBinding> : BaseMvvmActivity<T>(
                         loadingDialog?.show()
                         viewModel.setGroupInfoIntro(
                             UGP(
-                                groupId = groupId,
-                                infoType = GroupInfoEventType.NAME_COLOR,
-                                color = it.colorInt
+                                gid = groupId,
+                                type = GroupInfoEventType.NAME_COLOR,
+                                nameColor = it.colorInt
                             )
                         )
                     }
@@ -102,11 +102,11 @@ abstract class EditGroupInfoBaseActivity<T : ViewBinding> : BaseMvvmActivity<T>(
                     loadingDialog?.show()
                     viewModel.setGroupInfoIntro(
                         UGP(
-                            groupId = groupId,
-                            infoType = GroupInfoEventType.ADDRESS,
+                            gid = groupId,
+                            type = GroupInfoEventType.ADDRESS,
                             lat = item.latitude,
                             lng = item.longitude,
-                            name = item.title,
+                            addressName = item.title,
                             address = item.address
                         )
                     )
@@ -132,8 +132,8 @@ abstract class EditGroupInfoBaseActivity<T : ViewBinding> : BaseMvvmActivity<T>(
         loadingDialog?.show()
         viewModel.applayNearbyGroup(
             groupId,
-            latitude,
             longitude,
+            latitude,
             gpName,
             address
         )

@@ -65,7 +65,7 @@ abstract class BaseContactFragment : BaseMvvmFragment<FragmentContactsBinding>()
     private fun showDelSureSecretDialog(){
         if(delSureSecretDialog == null) {
             delSureSecretDialog = DialogUtils.createDelSecretSureDialog(requireContext()){
-                viewModel.deleteSecretFriends()
+                viewModel.delSecret()
             }
         }
         delSureSecretDialog?.show()
@@ -76,7 +76,7 @@ abstract class BaseContactFragment : BaseMvvmFragment<FragmentContactsBinding>()
             // Contact type 24 builds the menu with type 2; every other type uses 1.
             val type = if(contactType == 24) 2 else 1
             contactMenu = ContactMenu(requireContext(), type).apply {
-                setLoginCallback {
+                loginCallback = {
                     showDelSecretDialog()
                 }
             }
@@ -107,7 +107,7 @@ abstract class BaseContactFragment : BaseMvvmFragment<FragmentContactsBinding>()
                 }
             }
         }
-        initTitleBar(binding.titleBar, {
+        processTitleBarListener(binding.titleBar, {
             // For contact type 24 the back action does nothing, and the left view is not set to 1
             // in initListener.
             if (contactType != 24) {
@@ -204,7 +204,7 @@ abstract class BaseContactFragment : BaseMvvmFragment<FragmentContactsBinding>()
     /**
      * 显示朋友
      */
-    protected fun showFriends(friendsList: MutableList<Friends>) {
+    protected fun showFriends(friendsList: List<Friends>) {
         // The decoration, index bar and adapter all get the same list, so section titles and the
         // index line up with the rows.
         mDecoration.setData(friendsList)

@@ -14,12 +14,13 @@ import com.calnevio.base.proxycontact.online.IUserOnlineObserver
 import com.calnevio.base.proxycontact.online.UserOnlineObservable
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.SpecialPermissionHelper
+import com.calnevio.base.utils.SpUserHelper
+import com.calnevio.base.work.view.state.StateView
 import com.calnevio.conversation.R
 import com.calnevio.socket.client.kit.ServerSync
 import com.calnevio.utils.thread.ThreadUtils
 import com.blankj.utilcode.util.LogUtils
 import com.dorlarix.basic.utils.SpHoldHelper
-import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.view.progress.HorizontalProgressBar
 
@@ -68,12 +69,14 @@ class ContactFragment : BaseContactFragment(), ContactObserver,
     private fun initStateView() {
         // The listener is registered before showLoading so the progress views are captured when
         // the loading layout inflates; until then they stay null and progress calls do nothing.
-        binding.stateView.setOnInflateListener { code, view ->
-            if (code == binding.stateView.getLoadingResource()) {
-                horizontalProgressBar = view.findViewById<HorizontalProgressBar>(R.id.progressView)
-                progressBar = view.findViewById(R.id.progressBar)
+        binding.stateView.setOnInflateListener(object : StateView.OnInflateListener {
+            override fun onInflate(code: Int, view: View) {
+                if (code == binding.stateView.loadingResource) {
+                    horizontalProgressBar = view.findViewById<HorizontalProgressBar>(R.id.progressView)
+                    progressBar = view.findViewById(R.id.progressBar)
+                }
             }
-        }
+        })
         binding.stateView.showLoading()
     }
 
@@ -83,15 +86,20 @@ class ContactFragment : BaseContactFragment(), ContactObserver,
      */
     private fun syncContactsIfNeeded() {
         if (SimpleUtils.isLastLoginStale() && contactAdapter.hasContacts()) {
-            ContactProxy.instance.syncContacts()
+            ContactProxy.getFriendsOnline()
         }
     }
+
+    /**
+     * 通讯录已显示时才提示读取手机通讯录权限
+     */
+    private fun canSyncPhoneContacts() = isAdded && contactAdapter.hasContacts()
 
     private fun showGuideOnLayout() {
         // The activity is checked first because requireActivity throws when detached.
         if (activity == null || requireActivity().isFinishing) return
         // A non-zero stored value means the label guide was already shown.
-        if (SpHoldHelper.instance.getGuideShowLabels() > 0) return
+        if (SpHoldHelper.instance.guideShowLabels > 0) return
         binding.contactRv?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The listener removes itself first so the popup is attempted once per
@@ -101,17 +109,17 @@ class ContactFragment : BaseContactFragment(), ContactObserver,
                 // friends update.
                 contactAdapter.getLabelView()?.let {
                     UiUtil.instance.showPopupText(requireActivity(),UiUtil.instance.getString2(R.string.guide_labels),it)
-                    SpHoldHelper.instance.setGuideShowLabels(ServerSync.instance.getServerTime())
+                    SpHoldHelper.instance.guideShowLabels = ServerSync.instance.getServerTime()
                 }
             }
         })
     }
 
-    override fun onContactsRefresh() {
+    override fun onContactsRefreshed() {
         // A full load happens only when contacts were never synced and the adapter is empty;
         // otherwise a sync may run instead.
         if (SpUserHelper.instance.getLastContactsTime2() == 0L && !contactAdapter.hasContacts()) {
-            viewModel.loadFriends()
+            viewModel.getFriendsByCreate()
         } else {
             syncContactsIfNeeded()
         }
@@ -128,14 +136,14 @@ class ContactFragment : BaseContactFragment(), ContactObserver,
         // lands exactly on maxProgress; for example, batches of 100, 100 and 100 with a max of 300
         // hide it on the third call.
         loadProgress += currentProgress
-        horizontalProgressBar?.setProgress(loadProgress, maxProgress)
+        horizontalProgressBar?.setProgress(loadProgress.toFloat(), maxProgress)
         if (loadProgress == maxProgress) {
             setProgressBarsVisibility(View.GONE)
         }
     }
 
     override fun onPostInit() {
-        viewModel.loadFriends()
+        viewModel.getFriendsByCreate()
         visibleFlag = true
         ThreadUtils.instance.postToUiThreadDelayed(taskDelayMillis, showPhoneContactTask)
         taskScheduled = true
@@ -148,32 +156,32 @@ class ContactFragment : BaseContactFragment(), ContactObserver,
         ContactObservable.instance.addObserver(this)
         UserOnlineObservable.instance.addObserver(this)
         FriendOnlinePoster.instance.addFriendOnlineListener(this)
-        MsgUnreadCountBroadcaster.instance.addFriendCountBroadcast(this)
+        MsgUnreadCountBroadcaster.instance.addFriendListener(this)
     }
 
     override fun onPreInit() {
         super.onPreInit()
-        viewModel.getFriendsLiveData().observe(this) { list ->
+        viewModel.contactsLiveData.observe(this) { list ->
             binding.stateView.showContent()
             showFriends(list)
             showGuideOnLayout()
         }
-        viewModel.getDiffFriendsLiveData().observe(this) { list ->
+        viewModel.onLineLiveData.observe(this) { list ->
             contactAdapter.setDiffNewData(list)
         }
         //监听数据改变
-        viewModel.getOperateResultLiveData().observe(this) {
+        viewModel.delSecretLiveData.observe(this) {
             showResourceToast(R.string.operate_success)
         }
     }
 
-    override fun onUserListChanged(userList: MutableList<UserTable>) {
+    override fun onContactsLoaded(userList: List<UserTable>) {
         // A new user list starts a new count, so the progress sum is reset here.
         loadProgress = 0
-        viewModel.refreshUsers(userList)
+        viewModel.refreshByNetList(userList)
     }
 
-    override fun onOnlineInfoChanged() {
+    fun onOnlineInfoChanged() {
         syncContactsIfNeeded()
         LogUtils.d("跟新在线信息")
     }
@@ -182,7 +190,7 @@ class ContactFragment : BaseContactFragment(), ContactObserver,
         FriendOnlinePoster.instance.removeFriendOnlineListener(this)
         ContactObservable.instance.removeObserver(this)
         UserOnlineObservable.instance.removeObserver(this)
-        MsgUnreadCountBroadcaster.instance.removeFriendCountBroadcast(this)
+        MsgUnreadCountBroadcaster.instance.removeFriendListener(this)
         super.onDestroy()
     }
 
@@ -204,35 +212,33 @@ class ContactFragment : BaseContactFragment(), ContactObserver,
     override fun onContactsUpdated() {
         // Contacts are reloaded only when the adapter is empty.
         if (contactAdapter.data.size > 0) return
-        viewModel.reloadContacts()
+        viewModel.getFriendsByCreate()
     }
 
     override fun onUsersOnline(userDbList: MutableList<UserTable>) {
-        viewModel.updateOnlineUsers(userDbList, contactAdapter.data.size)
+        viewModel.updateOnline(userDbList, contactAdapter.data.size)
     }
 
     override fun onFriendOnline(uid: Long) {
-        viewModel.updateFriendOnline(contactAdapter.data, uid)
+        viewModel.onUserOnlineChanged(contactAdapter.data, uid)
     }
 
     override fun onFriendCountChanged(friendCount: Int) {
         contactAdapter.updateFriendCount(friendCount, 0)
     }
 
-    override fun getContactType(): Int {
-        return 24
-    }
+    override val contactType: Int = 24
 
     override fun onContactAdded(userTable: UserTable?) {
-        viewModel.addContact(contactAdapter.data, userTable)
+        viewModel.notifyContactsByAdd(contactAdapter.data, userTable)
     }
 
-    override fun onContactsDeleted(friendIds: MutableList<Long>?) {
-        viewModel.deleteContacts(contactAdapter.data, friendIds)
+    override fun onContactsDeleted(friendIds: List<Long>?) {
+        viewModel.delFriends(contactAdapter.data, friendIds)
     }
 
     override fun onContactRemoved(model: UserTable?) {
-        viewModel.removeContact(contactAdapter.data, model)
+        viewModel.delFriend(contactAdapter.data, model)
     }
 
 }

@@ -58,7 +58,7 @@ class SimpleInputDialog(
             // The text is read after dismiss(). The callback gets the trimmed, collapsed text,
             // which may be empty, and is skipped when no callback was given.
             val inputText = binding.et.text.toString().trim()
-            val res = UiUtil.collapseBlankLinesText(inputText)
+            val res = UiUtil.collapseBlankLines(inputText)
             callback?.invoke(res.toString())
         }
     }

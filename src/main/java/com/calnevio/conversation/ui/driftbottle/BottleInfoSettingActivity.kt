@@ -59,22 +59,22 @@ class BottleInfoSettingActivity : BaseBottomDialogActivity<ViewBinding>() {
                 if (currentTimeMillis - getLastClickTime() > 800L || this is Checkable) {
                     setLastClickTime(currentTimeMillis)
                     inputView.hideKeyboard()
-                    showBottomDialog(type = BottomType.ALBUM)
+                    showReportDialog(type = BottomType.ALBUM)
                 }
             }
         }
-        setupTitleBarBackClick(infoTitle) {
+        setupTitleBar(infoTitle) {
             //已经设置过但没改变头像、昵称，直接退出
             if (isSetInfo && originalAvatar == SpUserHelper.bottleAvatar2 && inputView.getEtStr() == SpUserHelper.bottleNickname2) {
                 finish()
-                return@setupTitleBarBackClick
+                return@setupTitleBar
             }
             //没选择过头像
             if (isSetInfo.not() && selectedAvatar.isEmpty()) {
                 showToast(R.string.bottle_identity_avatar_up_please)
-                return@setupTitleBarBackClick
+                return@setupTitleBar
             }
-            if (inputView.validate(false, getString(R.string.please_input_nickname))) {
+            if (inputView.checkValid(false, getString(R.string.please_input_nickname))) {
                 val nickname = inputView.getEtStr()
                 //隐藏键盘
                 inputView.hideKeyboard()
@@ -137,8 +137,8 @@ class BottleInfoSettingActivity : BaseBottomDialogActivity<ViewBinding>() {
     private fun loadAvatar(avatarPath: String) {
         if (avatarPath.isNotEmpty()) {
             ImageLoader
-                .newBuilder()
-                .from(this)
+                .createBuild()
+                .withActivity(this)
                 .withPath(avatarPath)
                 .load(ivAvatar)
         }

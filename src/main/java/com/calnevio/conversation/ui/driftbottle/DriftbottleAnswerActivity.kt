@@ -24,14 +24,14 @@ import com.calnevio.base.model.bean.serialize.BottleChatMsg
 import com.calnevio.base.utils.ArouterUser
 import com.calnevio.base.utils.DateUtil
 import com.calnevio.base.utils.FileApiUtil
-import com.calnevio.base.utils.PermissionHelper
+import com.dorlarix.basic.utils.PermissionHelper
 import com.calnevio.base.utils.UiUtil
 import com.dorlarix.basic.utils.VoiceController
 import com.dorlarix.basic.utils.audio.AudioPlayHandler
 import com.calnevio.base.utils.download.DownloadUtil
 import com.calnevio.base.view.act.BaseBottomDialogActivity
 import com.calnevio.base.view.act.BottomType
-import com.calnevio.base.view.components.GeneralTitleBar
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.calnevio.base.view.input.BottleInputView
 import com.calnevio.base.viewmodel.ViewError
 import com.calnevio.conversation.R
@@ -94,7 +94,7 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
                 FileApiUtil.resolveAvatarUrl(audioUrl),
                 targetFile.absolutePath,
                 object : DownloadUtil.OnDownloadListener{
-                    override fun onCompleted(download: Download) {
+                    override fun onComplete(download: Download) {
                         try {
                             playAudioFile(targetFile.path, msgId, imgView, isChat)
                         }catch (e: Exception) { } // 播放失败静默处理
@@ -102,7 +102,7 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
 
                     override fun onError(download: Download?, error: Errors, throwable: Throwable?) { }
 
-                    override fun onWaiting(download: Download) { }
+                    override fun onProgress(download: Download) { }
                 }
             )
         }
@@ -129,14 +129,14 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
 
     private fun initDialog() {
         voiceDialog = BottomVoiceDialog(this, object: BottomVoiceDialog.OnRecoederListener {
-            override fun onRecordStopped(path: String, mills: Long) {  }
+            override fun onSendVoice(path: String, mills: Long) {  }
 
             override fun onRecordFinished(path: String, mills: Long) {
                 LogUtils.d("录音地址-->$path")
                 // The duration is truncated to whole seconds, e.g. 2900 ms becomes 2.
-                viewModel.answerQuestion(bottleId, PbBottle.BottleType.Audio, "", path,(mills / 1000).toInt())
+                viewModel.answerQuestion(bottleId, PbBottle.BottleType.Audio, "", path,(mills / 1000))
             }
-        }, onDismiss = {
+        }, keyboardListener = {
             hideInput()
         })
     }
@@ -203,7 +203,7 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
 
     private fun onLoadMore(it: RefreshLayout){
         LogUtils.d("触发加载更多")
-        viewModel.loadBottleMsgAnswer(is_loadMore = true, bottleId = bottleId)
+        viewModel.getBottleMsgAnswer(isLoadMore = true, bid = bottleId)
     }
 
     private fun hideInput(){
@@ -224,7 +224,7 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
             findViewById<AppCompatTextView>(R.id.nickName).text = model.nickName
 
             viewModel.launch {
-                val record = Dao.instance.bottleListDao()?.getCreatedAt(bottleId)
+                val record = Dao.instance.getBottleListDao()?.getCreatedAt(bottleId)
                 var createdAt = 0L
                 // With no stored record the time is formatted from 0.
                 if (record == null){
@@ -253,12 +253,12 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
         super.observeLiveData()
         // The first page is requested only after init, once the bottle id has been read from the
         // intent.
-        viewModel.loadBottleMsgAnswer(is_loadMore = false, bottleId = bottleId)
+        viewModel.getBottleMsgAnswer(isLoadMore = false, bid = bottleId)
     }
 
     override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_driftbottle_answer, null) }
 
-    override fun getBottleUserAvatar(): String {
+    fun getBottleUserAvatar(): String {
         // An empty string is returned when no bottle was passed.
         return bottle?.avator?:""
     }
@@ -289,9 +289,9 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
                 }
 
             }
-            override fun voiceOnclick() {
+            override fun onVoiceClick() {
                 stopVoice()
-                PermissionHelper.requestPermissions(
+                PermissionHelper.requestRuntimePermissions(
                     UiUtil.getString2(R.string.pass_permission_title),
                     UiUtil.getString2(R.string.record_permission_hint),
                     onGranted = { voiceDialog?.show() },
@@ -324,7 +324,7 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
         BarUtils.setStatusBarLightMode(this, false)
         initDialog()
         initTitleBar(findViewById<GeneralTitleBar>(R.id.answerTitle)) {
-            showBottomDialog(chatUid, BottomType.REPORT_BOTTLE_USER)
+            showReportDialog(BottomType.REPORT_BOTTLE_USER, chatUid)
         }
         // Without a bottle or a non-zero id the screen cannot load anything. The return skips the
         // rest of the setup so no view is initialised for a finishing activity.
@@ -354,10 +354,10 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
             errorLiveData.observe(this@DriftbottleAnswerActivity) { err ->
                 showError(err)
             }
-            getAnswerLiveData().observe(this@DriftbottleAnswerActivity){
+            mAnswerLiveData.observe(this@DriftbottleAnswerActivity){
                 onMessageSent(it)
             }
-            getAnswerListLiveData().observe(this@DriftbottleAnswerActivity){
+            mBottleMsgAnswerListLiveData.observe(this@DriftbottleAnswerActivity){
                 onHistoryLoaded(it)
             }
         }
@@ -381,22 +381,22 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
                 // when items are read.
                 val items = result.second as? MutableList<BottleChatMsg>
                 if (items.isNullOrEmpty()){
-                    findViewById<SmartRefreshLayout>(R.id.answerRfl).n0(false)
+                    findViewById<SmartRefreshLayout>(R.id.answerRfl).setEnableLoadMore(false)
                 } else{
                     mListAdapter.setNewInstance(result.second as MutableList<BottleChatMsg>)
                     scrollToBottomDelayed()
                 }
             }catch (ignored: Exception){
-                findViewById<SmartRefreshLayout>(R.id.answerRfl).n0(false)
+                findViewById<SmartRefreshLayout>(R.id.answerRfl).setEnableLoadMore(false)
             }
 
         } else{
             // Load-more pages hold older messages, so they go in front of the existing items.
             val items = result.second as? MutableList<BottleChatMsg>
             if (items.isNullOrEmpty()) {
-                findViewById<SmartRefreshLayout>(R.id.answerRfl).E()
+                findViewById<SmartRefreshLayout>(R.id.answerRfl).finishLoadMoreWithNoMoreData()
             } else {
-                findViewById<SmartRefreshLayout>(R.id.answerRfl).v0(0, true, false)
+                findViewById<SmartRefreshLayout>(R.id.answerRfl).finishLoadMore(0, true, false)
                 mListAdapter.addData(0, items)
             }
         }

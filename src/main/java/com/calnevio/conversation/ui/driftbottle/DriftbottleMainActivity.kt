@@ -18,17 +18,17 @@ import com.calnevio.base.model.bean.serialize.BottleOperation
 import com.calnevio.base.model.bean.serialize.DriftBottleState
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.DialogUtils
-import com.calnevio.base.utils.PermissionHelper
+import com.dorlarix.basic.utils.PermissionHelper
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.SpHoldHelper
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UiUtil
 import com.dorlarix.basic.utils.ad.AdProxy
-import com.calnevio.base.utils.ad.OnRewardVideoAdListener
+import com.dorlarix.basic.interfaces.ad.OnRewardVideoAdListener
 import com.calnevio.base.view.MultiStateView
 import com.calnevio.base.view.act.BaseBottomDialogActivity
 import com.calnevio.base.view.act.BottomType
-import com.calnevio.base.view.components.GeneralTitleBar
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.calnevio.base.view.dialog.TipsDialog
 import com.calnevio.base.view.et.InputEtView
 import com.calnevio.base.viewmodel.ViewError
@@ -44,7 +44,8 @@ import com.blankj.utilcode.util.LogUtils
 import com.dorlarix.im.PbBottle
 
 @Route(path = "/conversation/DriftbottleMainActivity")
-class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewardVideoAdListener {
+class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewardVideoAdListener,
+    DriftbottleNetFragment.OnBottleListListener {
 
     /**
      * The loading dialog stays up until clearAllLiveData or an error arrives.
@@ -68,16 +69,16 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
         BottomVoiceDialog(this, object : BottomVoiceDialog.OnRecoederListener {
             // Whole seconds are truncated, so 2500 ms becomes 2 and anything under 1000 ms becomes
             // 0.
-            override fun onRecordFinish(path: String, mills: Long) {
+            override fun onSendVoice(path: String, mills: Long) {
                 startThrowAnimation()
-                viewModel.createBottleWithDefaults(
-                    type = PbBottle.BottleType.Audio,
-                    filePath = path,
-                    voiceSecond = (mills / 1000).toInt()
+                viewModel.createBottle(
+                    bottleType = PbBottle.BottleType.Audio,
+                    audioLocalPath = path,
+                    audioTime = (mills / 1000)
                 )
             }
 
-            override fun onRecordProgress(path: String, mills: Long) {}
+            override fun onRecordFinished(path: String, mills: Long) {}
         }, true) { renderStateDelayed(DriftBottleState.THROWTV) }
     }
 
@@ -116,8 +117,8 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
 
     override fun initData() {
         super.initData()
-        setupTitleBarBackClick(findViewById<GeneralTitleBar>(R.id.bottleMainTitle)) {
-            openBottomActivity(type = BottomType.BOTTLESETTING)
+        setupTitleBar(findViewById<GeneralTitleBar>(R.id.bottleMainTitle)) {
+            showReportDialog(type = BottomType.BOTTLESETTING)
         }
         findViewById<BottleNetView>(R.id.bottleNetView).setBottleHandleListener(object : BottleNetView.BottleHandleListener {
             override fun onBottleOpened(bottle: BottleGetEntity) {
@@ -142,7 +143,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
                 renderStateDelayed(DriftBottleState.DEFAULT)
                 // Coupon bottles are not returned to the sea.
                 if (!isCoupon) {
-                    viewModel.returnBottleToSea(bid)
+                    viewModel.bottleBackSea(bid)
                 }
             }
 
@@ -210,10 +211,10 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
         }
 
         findViewById<RelativeLayout>(R.id.rlAudio).singleClick {
-            PermissionHelper.requestRecordAudioPermission(
+            PermissionHelper.requestRuntimePermissions(
                 UiUtil.getString2(R.string.pass_permission_title),
                 UiUtil.getString2(R.string.record_permission_hint),
-                success = {
+                onGranted = {
                     bottomDialog2.show()
                     findViewById<InputEtView>(R.id.inputView).clearText()
                     renderStateDelayed(DriftBottleState.DEFAULT)
@@ -231,7 +232,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
     }
 
     private fun sendText() {
-        if (!findViewById<InputEtView>(R.id.inputView).checkInput(false, getString(R.string.be_et))) {
+        if (!findViewById<InputEtView>(R.id.inputView).checkValid(false, getString(R.string.be_et))) {
             return
         }
         // The text is read before clearText below, because clearing first would send an empty
@@ -240,16 +241,16 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
         // isThrow only takes effect for DEFAULT, where it plays the throw animation once the state
         // is rendered.
         renderStateDelayed(DriftBottleState.DEFAULT, true)
-        viewModel.createBottleWithDefaults(type = PbBottle.BottleType.Text, text = etStr)
+        viewModel.createBottle(bottleType = PbBottle.BottleType.Text, content = etStr)
         findViewById<InputEtView>(R.id.inputView).clearText()
     }
 
     private fun showPostBottleDialog(type: BottleOperation) {
         // The chosen operation travels through the ad as customData. The loading dialog shown here
-        // stays up until onRewardVerify or a result observer dismisses it.
+        // stays up until onRewardVideoReward or a result observer dismisses it.
         DialogUtils.showPostBottleDoneDialog(this, type) {
             loadingDialog?.show()
-            AdProxy.showRewardVideoAd(this, customData = it, listener = this)
+            AdProxy.loadRewardVideoAd(this, triple = it, listener = this)
         }
     }
 
@@ -498,7 +499,11 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
 
     override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_driftbottle_main, null) }
 
-    override fun onAdError(code: Int, message: String) {
+    override fun onRewardVideoReady() {}
+
+    override fun onRewardVideoEnd() {}
+
+    override fun onAdEvent(code: Int, message: String, data: Any?) {
         showViewError(ViewError(code, message))
     }
 
@@ -507,7 +512,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
      * reward with that payload continues; the loading dialog is then dismissed by the
      * addBottleNumLiveData observer.
      */
-    override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String, customData: Any?) {
+    override fun onRewardVideoReward(rewardVerify: Boolean, rewardAmount: Int, rewardName: String, customData: Any?) {
         if (rewardVerify && customData != null && customData is BottleOperation) {
             viewModel.createBottleAdSawFinish(customData)
         } else {
@@ -534,7 +539,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
 
     override fun onDestroy() {
         // 释放rewardVideoAd对象
-        AdProxy.release(this)
+        AdProxy.closeAd(this)
         super.onDestroy()
         KeyboardUtils.hideSoftInput(this)
     }

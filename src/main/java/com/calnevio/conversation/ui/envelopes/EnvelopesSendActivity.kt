@@ -82,8 +82,8 @@ class EnvelopesSendActivity : BaseMvvmActivity<ActivityEnvelopersSendBinding>(
 
             override fun onSendClick() {
                 ArouterUtils.instance.openSelectContacts(
-                    mAct = this@EnvelopesSendActivity,
-                    enterData = SelectedEnterData(28, groupId = groupId)
+                    this@EnvelopesSendActivity,
+                    enterData = SelectedEnterData(28, gid = groupId)
                 )
             }
 
@@ -101,12 +101,12 @@ class EnvelopesSendActivity : BaseMvvmActivity<ActivityEnvelopersSendBinding>(
 
     override fun initData() {
         // groupId is -1 when the extra is absent, and that value is still passed on to
-        // loadGroupInfo, rpSend and the contact picker.
+        // initGroupInfo, rpSend and the contact picker.
         groupId = intent.getLongExtra("group_detail_gid", -1)
         // 初始化显示
         showScore(0)
         setSendEnabled(false)
-        binding.envelopeView.loadGroupInfo(groupId)
+        binding.envelopeView.initGroupInfo(groupId)
     }
 
     override fun initViews() {

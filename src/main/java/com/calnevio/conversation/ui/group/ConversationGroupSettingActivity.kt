@@ -8,8 +8,11 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.AppManager
 import com.dorlarix.basic.annotation.InjectVm
+import com.calnevio.base.bean.EnterSingle
+import com.dorlarix.basic.bean.Sticky
 import com.calnevio.base.bean.serialize.SelectedEnterData
 import com.calnevio.base.database.Dao
+import com.calnevio.base.database.FtsHelper
 import com.calnevio.base.database.entity.GroupInfoTable
 import com.dorlarix.basic.emotion.EmoticonHandler
 import com.calnevio.base.ext.setGridLayoutManager
@@ -25,6 +28,7 @@ import com.calnevio.base.model.bean.serialize.GroupMemberType
 import com.calnevio.base.proxy.BusProxy
 import com.calnevio.base.proxy.group.GroupInfoObserver
 import com.calnevio.base.proxy.group.GroupObservable
+import com.calnevio.base.utils.ArouterUser
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.StrUtils
@@ -38,10 +42,12 @@ import com.calnevio.base.work.view.GroupInfoView
 import com.calnevio.base.work.view.state.StateView
 import com.calnevio.conversation.R
 import com.calnevio.conversation.ui.adapter.GroupInfoMemAdapter
+import com.calnevio.conversation.ui.group.utils.ArouterGroup
 import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
 import com.calnevio.utils.concurrent.SimpleAsyncTask
 import com.blankj.utilcode.util.LogUtils
+import com.dorlarix.basic.bean.EditEnter
 import com.dorlarix.im.PbTypes
 
 @Route(path = "/conversation/ConversationGroupSettingActivity")
@@ -88,10 +94,10 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
             } else if (it == PbTypes.GroupRoles.GR_Guest) {
                 showErrorView(R.string.error_query_group_member_info)
             } else {
-                // The role is known but the group is banned: the disabled tip is shown, memberRole
+                // The role is known but the group is banned: the disabled tip is shown, memberType
                 // is forced to 0, and only the exit or dissolve action is offered.
                 showErrorView(R.string.notify_group_disable_tips)
-                mAdapter.memberRole = 0
+                mAdapter.memberType = 0
 
                 clearExitButton?.apply {
                     visibility = View.VISIBLE
@@ -129,11 +135,11 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
             dismissLoadingDialog()
             // seti is kept so the next member-join update carries it.
             setiId = it.seti
-            findViewById<ItemViewSwitch>(R.id.itemMemJoin).setSwitch(it.isIfOff)
+            findViewById<ItemViewSwitch>(R.id.itemMemJoin).setSwitch(it.ifOff)
         }
         viewModel.groupDetailLiveData.observe(this) {
-            val gpInfoDb = it?.groupInfo
-            val myMember = it?.myGroupMember
+            val gpInfoDb = it?.gpDb
+            val myMember = it?.myGpMDb
             // Order matters: missing info, then deleted, then fully banned, then missing member,
             // then feature-banned; only a group passing all five reaches the content state.
             if (gpInfoDb == null) {
@@ -146,7 +152,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
             }
             // Checked before the myMember null check, so a fully banned group is handled even when
             // no member record was loaded.
-            if (gpInfoDb.isAlwaysDisable) {//被封禁了
+            if (gpInfoDb.isAlwaysDisable()) {//被封禁了
                 viewModel.queryMyRole(groupId)
                 return@observe
             }
@@ -155,11 +161,11 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                 return@observe
             }
 
-            if (gpInfoDb.isDisable) {//功能被封禁了
+            if (gpInfoDb.isDisable()) {//功能被封禁了
                 showErrorView(R.string.notify_group_disable_tips)
                 // For a feature-banned group the real role is kept, unlike the role observer,
                 // which sets 0.
-                mAdapter.memberRole = myMember.admin
+                mAdapter.memberType = myMember.admin
 
                 clearExitButton?.apply {
                     visibility = View.VISIBLE
@@ -181,19 +187,19 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                 getString(R.string.see_group_all_mombers_def, gpInfoDb.count)
             findViewById<ItemViewSingle>(R.id.groupMembers).setRightContentText(groupMembers)
             mAdapter.resetGroupInfo(
-                gpInfoDb.isGroupMemberHelp,
+                gpInfoDb.isGroupMemberHelp(),
                 myMember.admin, gpInfoDb.count
             )
             // An empty member list overwrites the count text set above with a retry hint, and the
             // member entry stays as it was.
-            if (it.memberList.isNullOrEmpty()) {
+            if (it.memDbList.isNullOrEmpty()) {
                 findViewById<ItemViewSingle>(R.id.groupMembers).setRightContentText(
                     getString(R.string.obtain_group_member_fail_please_retry)
                 )
             } else {
                 findViewById<ItemViewSingle>(R.id.groupMembers).isEnabled = true
-                findViewById<GroupInfoView>(R.id.infoView).refreshEmptyAvatar()
-                mAdapter.setMembers(it.memberList!!)
+                findViewById<GroupInfoView>(R.id.infoView).refreshAvatar()
+                mAdapter.setMemberList(it.memDbList!!)
             }
             if (GroupMemberType.isMember(myMember.admin)) {
                 findViewById<ItemViewSingle>(R.id.itemGroupName).apply {
@@ -221,17 +227,17 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
             // run after showGroupInfo.
             createShareGroupDialog(
                 GroupMemberType.isRoot(myMember.admin),
-                groupId, findViewById<GroupInfoView>(R.id.infoView).gpXid,
+                groupId, findViewById<GroupInfoView>(R.id.infoView).getGpXid(),
                 findViewById<ItemViewSingle>(R.id.itemGroupName).getRightText(),
-                findViewById<GroupInfoView>(R.id.infoView).gpAvatar,
+                findViewById<GroupInfoView>(R.id.infoView).getGpAvatar(),
                 findViewById<GroupInfoView>(R.id.infoView).gpDb?.prettyExpireTm ?: 0L
             )
             //更新我的别名
             findViewById<ItemViewSingle>(R.id.itemAlias)
-                .setRightContentText(StrUtils.getDisplayName(myMember))
+                .setRightContentText(StrUtils.getMemberDisplayName(myMember))
         }
         viewModel.gpmInfoLiveData.observe(this) { info ->
-            findViewById<GroupInfoView>(R.id.infoView).setGroupDb(info)
+            findViewById<GroupInfoView>(R.id.infoView).updateGpDb(info)
             mAdapter.setMemberCount(info.count)
             val groupMembers = getString(R.string.see_group_all_mombers_def, info.count)
             findViewById<ItemViewSingle>(R.id.groupMembers).setRightContentText(groupMembers)
@@ -239,10 +245,10 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
         viewModel.groupMembersLiveData.observe(this) {
             // An empty or null update is ignored, so the adapter keeps the members it already has.
             if (!it.isNullOrEmpty()) {
-                mAdapter.setMembers(it)
+                mAdapter.setMemberList(it)
             }
         }
-        viewModel.myRemarksInGroupLiveData.observe(this) {
+        viewModel.ldGroupMyRemarksInGroupLiveData.observe(this) {
             dismissLoadingDialog()
             // Null means nothing changed. An empty alias falls back to the user's own nickname.
             if (it == null) {
@@ -273,7 +279,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                 findViewById<ItemViewSingle>(R.id.itemMsgTop).setRightContentText(
                     EmoticonHandler.findEmoticons(
                         this, it.content,
-                        findViewById<ItemViewSingle>(R.id.itemMsgTop).rightContentTextSize.toInt(),
+                        findViewById<ItemViewSingle>(R.id.itemMsgTop).getRightContentTextSize().toInt(),
                         false,
                         false
                     )
@@ -283,86 +289,52 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
     }
 
     override fun initEvent() {
-        findViewById<GeneralTitleBar>(R.id.titleBar).setupTitleBarBackClick {
-            showShareGroupDialog()
-        }
+        findViewById<GeneralTitleBar>(R.id.titleBar).setOnTitleBarClickListener(object : GeneralTitleBar.OnTitleBarClickListener {
+            override fun onTitleBarClick(orientation: Int) {
+                // Back finishes; the right button shares the group.
+                if (orientation == GeneralTitleBar.ELEMENT_LEFT) finish() else showShareGroupDialog()
+            }
+        })
         findViewById<View>(R.id.groupMembers).singleClick {
             // The full member page opens only once members have been loaded.
             if (viewModel.groupMembersLiveData.value.isNullOrEmpty()) {
                 return@singleClick
             }
-            ArouterUtils.instance.openAllGroupMember(
+            ArouterUtils.instance.openGroupMembers(
                 groupId,
-                if (findViewById<GroupInfoView>(R.id.infoView).isGroupInfoEnable()) mAdapter.memberRole else 0,
-                mAdapter.getAllMember().toList(), mAdapter.getAdmins().toList()
+                if (findViewById<GroupInfoView>(R.id.infoView).isGroupInfoEnable()) mAdapter.memberType else 0,
+                viewModel.groupDetailLiveData.value?.gpDb?.isGroupMemberHelp() ?: false
             )
         }
         findViewById<View>(R.id.itemHistory).singleClick {
-            // A positive stickyId comes from the intent or the latest top message; 0 opens a plain
-            // search.
-            if (stickyId > 0L) {
-                ArouterUtils.instance.openMsgSearch(
-                    groupId,
-                    VivoConstants.GROUP,
-                    stickyId = stickyId
-                )
-            } else {
-                ArouterUtils.instance.openMsgSearch(groupId, VivoConstants.GROUP)
-            }
+            ArouterUser.jumpRecordSearch(Qid.calcChecksum(3, groupId))
         }
         findViewById<View>(R.id.btnClearExit).singleClick {
-            if (viewModel.groupDetailLiveData.value?.groupInfo == null
+            if (viewModel.groupDetailLiveData.value?.gpDb == null
                 || findViewById<StateView>(R.id.stateView).state != StateView.STATE_CONTENT
             ) {
                 return@singleClick
             }
             // A missing role means member details never loaded, so no confirmation is shown.
-            val role = viewModel.groupDetailLiveData.value?.myGroupMember?.admin
+            val role = viewModel.groupDetailLiveData.value?.myGpMDb?.admin
             if (role == null) {
                 return@singleClick
             }
-            val content = getString(
-                if (GroupMemberType.isRoot(role))
-                    R.string.msg_group_action_delete_conv_and_dissolve_group
-                else
-                    R.string.msg_group_action_delete_conv_and_delete_exit
-            )
-            CustomAlertDialog.instance.showCustomDialogOpt(
-                this,
-                getString(R.string.warm_prompt),
-                content,
-                onPositiveClick = {
-                    vmManager.exitGroup(groupId)
-                })
+            showExitGroupDialog(role) {
+                vmManager.exitGroup(groupId, it)
+            }
         }
         findViewById<View>(R.id.btnClearHistory).singleClick {
-            CustomAlertDialog.instance.showCustomDialogOpt(
-                this,
-                getString(R.string.warm_prompt),
-                getString(R.string.dialog_hint_clear_msg),
-                onPositiveClick = {
-                    val t = ConversationTable.create(groupId, 3)
-                    ConversationUtil.instance.deleteConv(t)
-                    showToast(R.string.msg_record_have_empty)
-                })
+            showDelGroupChatHistoryDialog {
+                SimpleAsyncTask.runWithLifecycle(this@ConversationGroupSettingActivity, { FtsHelper.clearRecords(Qid.create(3, groupId)) }, {})
+                showToast(R.string.msg_record_have_empty)
+            }
         }
         findViewById<View>(R.id.itemAlias).singleClick {
             if (GroupMemberType.isMember(findViewById<GroupInfoView>(R.id.infoView).gpMemberAuth)) {
-                CustomAlertDialog.instance.showCustomDialogSingle(
-                    this,
-                    findViewById<ItemViewSingle>(R.id.itemAlias).leftTitleText,
-                    findViewById<GroupInfoView>(R.id.infoView).prettyExpireTm,
-                    findViewById<ItemViewSingle>(R.id.itemAlias).getRightText(),
-                    getString(R.string.group_member_alias_alert),
-                    onPositiveClick = {
-                        loadingDialog?.show()
-                        viewModel.setMyGroupAlias(
-                            groupId, it,
-                            findViewById<ItemViewSingle>(R.id.itemAlias).getRightText() ?: ""
-                        )
-                    },
-                    requestCode = 4,
-                    resultTag = "ENTER_RESULT"
+                // Type 4 (nickname) is also the request code; onActivityResult applies the result.
+                ArouterUtils.instance.openEditText(
+                    this, EditEnter(4, findViewById<ItemViewSingle>(R.id.itemAlias).getRightText())
                 )
             } else {
                 showToast(R.string.you_are_not_group_membert_cannot_alias)
@@ -371,15 +343,10 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
         }
         findViewById<View>(R.id.itemMsgTop).singleClick {
             if (GroupMemberType.isMember(findViewById<GroupInfoView>(R.id.infoView).gpMemberAuth)) {
-                // The poster's name is looked up among the loaded members; it is empty when the
-                // poster is not in that list.
-                val topName = viewModel.groupDetailLiveData.value?.memberList
-                    ?.associateBy { it.uid }?.get(topUid)?.getDisplayName() ?: ""
-                val topNameTime = CustomAlertDialog.getTime(topUid)
-                ArouterUtils.instance.openTopMsgSetting(
-                    this, topContent,
-                    topName, topNameTime,
-                    findViewById<GroupInfoView>(R.id.infoView).isNormalEnable(),
+                // Owner and admins may edit the pinned message.
+                ArouterUtils.instance.openGroupMessageTop(
+                    groupId, !GroupMemberType.isMember(mAdapter.memberType),
+                    Sticky(stickyId, topUid, topContent)
                 )
             } else {
                 showToast(R.string.you_are_not_group_membert_cannot_set_not)
@@ -388,21 +355,9 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
         findViewById<View>(R.id.itemGroupName).singleClick {
             if (findViewById<GroupInfoView>(R.id.infoView).isGroupInfoEnable()) {
                 if (GroupMemberType.isMember(findViewById<GroupInfoView>(R.id.infoView).gpMemberAuth)) {
-                    CustomAlertDialog.instance.showCustomDialogSingle(
-                        this,
-                        findViewById<ItemViewSingle>(R.id.itemGroupName).leftTitleText,
-                        findViewById<GroupInfoView>(R.id.infoView).prettyExpireTm,
-                        findViewById<ItemViewSingle>(R.id.itemGroupName).getRightText(),
-                        getString(R.string.create_group_detail_update_name_alert),
-                        onPositiveClick = {
-                            loadingDialog?.show()
-                            viewModel.setGroupInfoName(
-                                groupId, it,
-                                findViewById<ItemViewSingle>(R.id.itemGroupName).getRightText() ?: ""
-                            )
-                        },
-                        resultTag = "ENTER_RESULT",
-                        wordsCount = Constant.GroupInfo.DEF_GP_NAME_LENGTH, requestCode = 3
+                    // Type 3 (group name) is also the request code; onActivityResult applies the result.
+                    ArouterUtils.instance.openEditText(
+                        this, EditEnter(3, findViewById<ItemViewSingle>(R.id.itemGroupName).getRightText())
                     )
                 } else {
                     ArouterUtils.instance.openEditingMaterials(groupId, 1)
@@ -430,55 +385,50 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
         }
         findViewById<View>(R.id.itemBackground).singleClick {
             if (findViewById<ItemViewSingle>(R.id.itemBackground).isEnabled) {
-                val intent = Intent(this, BackgroundChooseAct::class.java)
-                intent.putExtra(Constant.Background.KEY_IS_SINGLE, false)
-                intent.putExtra(Constant.Background.KEY_TARGET, groupId)
-                intent.putExtra(Constant.Background.KEY_TYPE, Constant.Background.TYPE_GROUP)
-                startActivity(intent)
+                ArouterUtils.instance.openChatBackground(groupId, 3)
             } else {
                 showToast(R.string.group_detail_all_members_mail_list_update_tips)
             }
         }
         findViewById<View>(R.id.itemManager).singleClick {
             if (findViewById<ItemViewSingle>(R.id.itemManager).isEnabled) {
-                ArouterUtils.instance.openGroupManager(groupId)
+                ArouterGroup.navigateToManagerList(groupId)
             } else {
                 showToast(R.string.group_detail_all_members_mail_list_update_tips)
             }
         }
         findViewById<View>(R.id.itemBackground).singleClick {
-            ArouterUtils.instance.openMyVipIntroduce()
+            ArouterUtils.instance.openVip()
         }
         //会话置顶设置
         findViewById<ItemViewSwitch>(R.id.itemTop).setCheckedChangeListener { _, checked ->
             SimpleAsyncTask.instance.runFunctionWithOwner(
                 this,
-                { TopGetter.instance.setTop(Qid.CREATOR.create(3, groupId), checked) },
+                { TopGetter.instance.saveTop(Qid.create(3, groupId), checked) },
                 { findViewById<ItemViewSwitch>(R.id.itemTop).setSwitch(checked) }
             )
         }
         //成员加入通知设置
         findViewById<ItemViewSwitch>(R.id.itemMemJoin).setCheckedChangeListener { _, checked ->
             loadingDialog?.show()
-            vmManager.updateGroupSetting(groupId, checked, 5, seti = setiId)
+            vmManager.setSetiOnOff(groupId, checked, 5, seti = setiId)
         }
         //勿扰设置
         findViewById<View>(R.id.itemMute).singleClick {
             // Request code 124 must match the branch in onActivityResult that reads the new mute
             // state.
-            MuteConfigGetter.openMuteSetting(
+            ArouterUtils.instance.openGroupMuteSetting(
                 this,
-                IdUtils.instance.buildGroupId(groupId),
-                124, true
+                EnterSingle(gid = groupId, muteState = MuteConfigGetter.getMuteLevel(IdUtils.instance.buildGroupId(groupId)))
             )
         }
         findViewById<GroupInfoView>(R.id.infoView).setOnInfoClickListener(object :
             GroupInfoView.OnInfoClickListener {
             override fun onInfoClick() {
-                if (GroupMemberType.isMember(mAdapter.memberRole)) {
+                if (GroupMemberType.isMember(mAdapter.memberType)) {
                     ArouterUtils.instance.openEditingMaterials(groupId, 1)
                 } else {
-                    ArouterUtils.instance.openGroupInfoEdit(groupId)
+                    ArouterUtils.instance.openEditingMaterials(groupId)
                 }
             }
         })
@@ -488,9 +438,23 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
         }
     }
 
+    /** The share action of the title bar's right button, set once the group is shown. */
+    private var shareGroup: (() -> Unit)? = null
+
+    /** Keeps the group card data that [showShareGroupDialog] shares. */
+    private fun createShareGroupDialog(
+        isRoot: Boolean, gid: Long, xid: String, name: String?, avatar: String, prettyExpireTm: Long
+    ) {
+        shareGroup = { ArouterUtils.shareBatUser(gid, xid, name ?: "", avatar, true, prettyExpireTm) }
+    }
+
+    private fun showShareGroupDialog() {
+        shareGroup?.invoke()
+    }
+
     override fun initViews() {
         initLoading()
-        GroupObservable.instance.addInfoObserver(this)
+        GroupObservable.instance.addObserver(this)
         BusProxy.instance.register(this, "bus_tag_group_info_change")
         groupId = intent.getLongExtra("group_detail_gid", -1L)
         stickyId = intent.getLongExtra("sticky_id", 0L)
@@ -509,7 +473,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
 
     override fun initData() {
         // The sticky id from the intent is passed through so the detail load can resolve it.
-        viewModel.loadGroupDetail(groupId, stickyId, true)
+        viewModel.getGroupDetailByCreate(groupId, stickyId, true)
     }
 
     private fun initLoading() {
@@ -527,19 +491,15 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                         // text ends in the fallback toast.
                         when (clearExitButton?.text) {
                             getString(R.string.reload_or) -> {
-                                viewModel.loadGroupDetail(groupId, stickyId, true)
+                                viewModel.getGroupDetailByCreate(groupId, stickyId, true)
                             }
 
                             getString(R.string.rejoin) -> {
                                 val content =
                                     getString(R.string.msg_group_action_delete_conv_and_join_to_group_again)
-                                CustomAlertDialog.instance.showCustomDialogOpt(
-                                    this@ConversationGroupSettingActivity,
-                                    getString(R.string.warm_prompt),
-                                    content,
-                                    onPositiveClick = {
-                                        viewModel.queryMyRole(groupId)
-                                    })
+                                showTipsDialog(content, R.string.warm_prompt, okListener = {
+                                    viewModel.queryMyRole(groupId)
+                                })
                             }
 
                             getString(R.string.del_and_re_enter) -> {
@@ -547,46 +507,30 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                             }
 
                             getString(R.string.del_and_exit) -> {
-                                val role = viewModel.groupDetailLiveData.value?.myGroupMember?.admin
+                                val role = viewModel.groupDetailLiveData.value?.myGpMDb?.admin
                                 if (role == null) {
                                     return@singleClick
                                 }
-                                val content = getString(R.string.msg_group_action_delete_conv_and_delete_exit)
-                                CustomAlertDialog.instance.showCustomDialogOpt(
-                                    this@ConversationGroupSettingActivity,
-                                    getString(R.string.warm_prompt),
-                                    content,
-                                    onPositiveClick = {
-                                        vmManager.exitGroup(groupId)
-                                    })
+                                showExitGroupDialog(role) {
+                                    vmManager.exitGroup(groupId, it)
+                                }
                             }
 
                             getString(R.string.dissolve_the_group) -> {
-                                val role = viewModel.groupDetailLiveData.value?.myGroupMember?.admin
+                                val role = viewModel.groupDetailLiveData.value?.myGpMDb?.admin
                                 if (role == null) {
                                     return@singleClick
                                 }
-                                val content =
-                                    getString(R.string.msg_group_action_delete_conv_and_dissolve_group)
-                                CustomAlertDialog.instance.showCustomDialogOpt(
-                                    this@ConversationGroupSettingActivity,
-                                    getString(R.string.warm_prompt),
-                                    content,
-                                    onPositiveClick = {
-                                        vmManager.exitGroup(groupId)
-                                    })
+                                showExitGroupDialog(role) {
+                                    vmManager.exitGroup(groupId, it)
+                                }
                             }
 
                             getString(R.string.delete_group_conv) -> {
-                                CustomAlertDialog.instance.showCustomDialogOpt(
-                                    this@ConversationGroupSettingActivity,
-                                    getString(R.string.warm_prompt),
-                                    getString(R.string.dialog_hint_clear_msg),
-                                    onPositiveClick = {
-                                        val t = ConversationTable.create(groupId, 3)
-                                        ConversationUtil.instance.deleteConv(t)
-                                        showToast(R.string.msg_record_have_empty)
-                                    })
+                                showDelGroupChatHistoryDialog {
+                                    SimpleAsyncTask.runWithLifecycle(this@ConversationGroupSettingActivity, { FtsHelper.clearRecords(Qid.create(3, groupId)) }, {})
+                                    showToast(R.string.msg_record_have_empty)
+                                }
                             }
 
                             else -> showToast("未识别按钮功能 ${clearExitButton?.text}")
@@ -616,7 +560,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
 
                 when (data.eventType) {
                     GroupInfoEventType.ROOT -> {
-                        viewModel.queryGroupMembers(groupId)
+                        viewModel.handMemberByEvent(groupId, true)
                     }
 
                     GroupInfoEventType.GP_UP -> {
@@ -627,8 +571,8 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                     // limit.
                     GroupInfoEventType.GPM_ADD -> {
                         viewModel.queryGroupInfo(groupId)
-                        if (mAdapter.isUnderMemberLimit()) {
-                            viewModel.queryGroupPartMemberOnBus(groupId, mAdapter.memberRole)
+                        if (mAdapter.isSmallGroup()) {
+                            viewModel.queryGroupPartMemberByBus(groupId, mAdapter.memberType)
                         }
                     }
 
@@ -639,16 +583,16 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                         // removed.
                         queryGroupMemNumByDb()
                         if (mAdapter.isResetMemByDel(data.gpmDelList)) {
-                            viewModel.queryGroupPartMemberOnBus(groupId, mAdapter.memberRole)
+                            viewModel.queryGroupPartMemberByBus(groupId, mAdapter.memberType)
                         }
                     }
 
                     GroupInfoEventType.GPM_ALIAS -> {
-                        mAdapter.changeMemberAlias(data.gpmAlias, data.tUid)
+                        mAdapter.updateMemberAlias(data.gpmAlias, data.tUid)
                     }
 
                     GroupInfoEventType.GPMM_ADD, GroupInfoEventType.GPMM_DEL -> {
-                        viewModel.queryGroupPartMemberOnBus(groupId, mAdapter.memberRole)
+                        viewModel.queryGroupPartMemberByBus(groupId, mAdapter.memberType)
                     }
 
                     else -> {
@@ -663,7 +607,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
         viewModel.launchOnIoTryCatchPrintTrack {
             // A null DAO counts as 0 members. The count is read on the IO side and the text is set
             // on the main thread.
-            val memNum = Dao.instance.groupMemberInfoDao?.countMembers(groupId) ?: 0
+            val memNum = Dao.instance.groupMemberInfoDao?.queryMemberCount(groupId) ?: 0
             viewModel.switchMainThread {
                 //界面中显示成员人数的地方
                 val memNumStr = getString(R.string.see_group_all_mombers_def, memNum)
@@ -677,25 +621,25 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
         findViewById<GroupInfoView>(R.id.infoView).bindGroupInfo(gpInfoDb, true)
         findViewById<ItemViewSingle>(R.id.itemGroupName).setRightContentText(gpInfoDb?.groupName ?: "")
         // When the pretty id is expired or absent the id text gets colour 0.
-        val isPretty = SpUserHelper.instance.isPrettyNotExpired(gpInfoDb?.prettyExpireTm ?: 0L)
+        val isPretty = SpUserHelper.instance.isVipValid(gpInfoDb?.prettyExpireTm ?: 0L)
         findViewById<ItemViewSimple>(R.id.itemGroupId).setRightContent(
             gpInfoDb?.xid ?: "",
             if (isPretty) UiUtil.instance.getAttrColor(this, R.attr.pretty_color) else 0
         )
         findViewById<ItemViewSwitch>(R.id.itemTop)
-            .setSwitch(TopGetter.instance.isTop(Qid.CREATOR.create(3, groupId)))
+            .setSwitch(TopGetter.instance.isTop(Qid.create(3, groupId)))
         findViewById<ItemViewSwitch>(R.id.itemMemJoin).setSwitch(gpInfoDb?.isMemberJoinNotice() ?: false)
         // Also refreshed from the group info, so setiId follows whichever arrived last.
         setiId = gpInfoDb?.seti ?: 0L
         findViewById<ItemViewSimple>(R.id.itemMute).setRightContent(
-            MuteConfigGetter.getStateText(
-                MuteConfigGetter.getMuteState(IdUtils.instance.buildGroupId(groupId))
+            MuteConfigGetter.describeMuteMode(
+                MuteConfigGetter.getMuteLevel(IdUtils.instance.buildGroupId(groupId))
             )
         )
         // Only groupType 1 queries the mail-list state. The item is shown again when that state
         // arrives.
         if (gpInfoDb?.groupType == 1) {
-            viewModel.queryGroupMailState(groupId)
+            viewModel.matchMailIsEnable(groupId)
         } else {
             findViewById<View>(R.id.itemMailList).visibility = View.GONE
         }
@@ -706,7 +650,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
             GroupInfoMemAdapter.OnGroupMemberClickListener {
             override fun onInviteClick() {
                 val canAdd = findViewById<GroupInfoView>(R.id.infoView)
-                    .computeMemberCap(
+                    .computeMemberLimit(
                         mAdapter.memberCount,
                         mAdapter.getOwner()?.vip ?: 0L
                     )
@@ -743,7 +687,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
             SelectedEnterData(
                 if (isDelMember) 5
                 else 4,
-                null, groupId, 0L, canNum
+                "", groupId, 0L, canNum
             )
         )
     }
@@ -757,9 +701,9 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                         // A missing extra or missing data gives mute state 0.
                         val muteState = data?.getIntExtra("extra_data", 0) ?: 0
 
-                        findViewById<GroupInfoView>(R.id.infoView).setGroupMute(muteState)
+                        findViewById<GroupInfoView>(R.id.infoView).setMute(muteState)
                         findViewById<ItemViewSimple>(R.id.itemMute).setRightContent(
-                            MuteConfigGetter.getStateText(
+                            MuteConfigGetter.describeMuteMode(
                                 muteState
                             )
                         )
@@ -792,30 +736,30 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
     override fun onDestroy() {
         // Both registrations made in initView are removed before the base teardown.
         BusProxy.instance.unregister(this)
-        GroupObservable.instance.removeInfoObserver(this)
+        GroupObservable.instance.removeObserver(this)
         super.onDestroy()
     }
 
-    override fun onInfoResult(data: Boolean) {
-        super<GroupInfoObserver>.onInfoResult(data)
+    override fun onBlockChanged(data: Boolean) {
+        super<GroupInfoObserver>.onBlockChanged(data)
     }
 
-    override fun onInfoChanged(info: GroupInfoTable) {
+    override fun onGroupInfoChanged(info: GroupInfoTable) {
         dismissLoadingDialog()
         // A changed xid also turns the mail-list switch on.
         if (findViewById<GroupInfoView>(R.id.infoView).isXidChanged(info.xid)) {
-            findViewById<GroupInfoView>(R.id.infoView).setGroupXid(info.xid)
+            findViewById<GroupInfoView>(R.id.infoView).updateGroupTitle(info.xid)
             findViewById<ItemViewSimple>(R.id.itemGroupId).setRightContent(info.xid)
             findViewById<ItemViewSwitch>(R.id.itemMailList).setSwitch(true)
         }
-        findViewById<GroupInfoView>(R.id.infoView).refreshGroupInfo(info)
+        findViewById<GroupInfoView>(R.id.infoView).updateGroupInfo(info)
         findViewById<ItemViewSingle>(R.id.itemGroupName).setRightContentText(
             info.groupName
         )
     }
 
     /** 群置顶消息更新 */
-    override fun onInfoMessage(msg: String, u: Long, oid: Long) {
+    override fun onMessage(msg: String, u: Long, oid: Long) {
         // u is stored as stickyId and oid as topUid; an empty msg shows "not set".
         topContent = msg
         stickyId = u

@@ -40,7 +40,7 @@ class GroupApplyDetailActivity : BaseBottomDialogActivity<ActivityGroupFindDetai
         // Replaces the id read from the intent with the one in the loaded info.
         groupId = gpDb.gid
         binding.infoView.setGroupInfo(gpDb,count)
-        binding.itemViewTip.setLabels(gpDb.labels)
+        binding.itemViewTip.setTags(gpDb.labels)
         var disableStatus = SimpleUtils.isTimeInValidRange(gpDb.disable)
         // 当前群状态
         val disable = (gpDb.status == 8)
@@ -105,15 +105,15 @@ class GroupApplyDetailActivity : BaseBottomDialogActivity<ActivityGroupFindDetai
             // These two joinType values open the separate apply screen instead of sending a
             // request from here.
             if (joinType == 1052962 || joinType == 1052961) {
-                ArouterGroup.openApplyJoin(groupId)
+                ArouterGroup.navigateToApplyQuestion(groupId)
             }else {
                 // The join request is not sent here. Starting the loading state fires
-                // onLoadingStart below, which sends it.
+                // onStartLoading below, which sends it.
                 binding.btnApply.doStartLoading()
             }
         }
         binding.btnApply.setOnStatusChangedListener(object :LoadingButton.OnStatusChangedListener{
-            override fun onLoadingStart() {
+            override fun onStartLoading() {
                 val gpDb = binding.infoView.gpDb
                 if (gpDb!=null) {
                     applyModel.applyJoinGroup(gpDb.gid,gpDb.groupType==1,gpDb.joinType,gpDb.jtv,"")
@@ -151,16 +151,16 @@ class GroupApplyDetailActivity : BaseBottomDialogActivity<ActivityGroupFindDetai
 
         // 群管理员
         binding.tvManager.singleClick {
-            ArouterGroup.openGroupManager(groupId)
+            ArouterGroup.navigateToManagerList(groupId)
         }
     }
 
     override fun initView() {
         binding.stateView.showLoading()
         // Hidden until group info arrives and decides whether the menu shows.
-        binding.groupFindTitle.rightVisible =false
+        binding.groupFindTitle.setRightVisible(false)
         setupTitleBar(binding.groupFindTitle) {
-            showBottomDialog(
+            showReportDialog(
                 BottomType.REPORT_GROUP,
                 binding.infoView.gpDb,
                 role = memberRole ?: 0
@@ -191,10 +191,12 @@ class GroupApplyDetailActivity : BaseBottomDialogActivity<ActivityGroupFindDetai
         }
 
         viewModel.groupInfoLiveData.observe(this) {
+            // A failed query posts null and leaves the screen as it is.
+            if (it == null) return@observe
             binding.stateView.showContent()
             bindGroupInfo(it.info, it.count)
             // A null role counts as 0. The menu is hidden only for the root role.
-            binding.groupFindTitle.rightVisible = !GroupMemberType.isRootRole(it.role ?: 0)
+            binding.groupFindTitle.setRightVisible(!GroupMemberType.isRootRole(it.role ?: 0))
 
             // Kept for the report dialog in initView, which uses 0 while this is still null.
             memberRole = it.role
@@ -216,7 +218,7 @@ class GroupApplyDetailActivity : BaseBottomDialogActivity<ActivityGroupFindDetai
             }
         }
 
-        applyModel.inviteSucLiveData.observe(this){
+        applyModel.ldInviteInGroupSuc.observe(this){
             dismissLoadingDialog()
             // When first is true, the button keeps the waiting-for-approval text and is marked
             // complete. Otherwise loading stops and the group conversation opens.

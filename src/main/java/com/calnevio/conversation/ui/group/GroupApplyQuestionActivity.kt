@@ -29,9 +29,9 @@ class GroupApplyQuestionActivity : BaseMvvmActivity<ActivityGroupApplyQuestionBi
     private var conversationId: Long = -1
 
     override fun initEvent() {
-        singleClick(binding.titleBar) {
+        setupTitleBar(binding.titleBar) {
             // Empty input shows the answer tip and stops before anything is sent.
-            if (!binding.inputView.checkValidDefault(emptyTip = UiUtil.getString(R.string.input_answer_join_group))) return@singleClick
+            if (!binding.inputView.checkValidDefault(emptyToastStr = UiUtil.getString(R.string.input_answer_join_group))) return@setupTitleBar
             binding.inputView.hideKeyboard()
             this.submitApply(binding.inputView.etStr)
         }
@@ -69,7 +69,7 @@ class GroupApplyQuestionActivity : BaseMvvmActivity<ActivityGroupApplyQuestionBi
             }
         }
 
-        applyModel.inviteSucLiveData.observe(this) {
+        applyModel.ldInviteInGroupSuc.observe(this) {
             dismissLoadingDialog()
             if (it.first) {
                 showToast(getString(R.string.group_success_waite_apply))

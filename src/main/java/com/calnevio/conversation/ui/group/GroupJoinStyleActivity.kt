@@ -52,7 +52,7 @@ class GroupJoinStyleActivity : BaseMvvmActivity<ActivityJoinGroupStyleBinding>()
 
     override fun initListeners() {
         super.initListeners()
-        setTitleRightClick(binding.titleBar) {
+        setupTitleBar(binding.titleBar) {
             if (isCreate) {
                 returnSelectedStyle()
             } else {
@@ -60,8 +60,8 @@ class GroupJoinStyleActivity : BaseMvvmActivity<ActivityJoinGroupStyleBinding>()
                 // other style submits without that check.
                 if (joinStyle == 69905 || joinStyle == 135441) {
                     if (!SpUserHelper.hasVipOrHonor()) {
-                        showErrorTip(UiUtil.getString2(R.string.must_vip_can_handle))
-                        return@setTitleRightClick
+                        showToast(UiUtil.getString2(R.string.must_vip_can_handle))
+                        return@setupTitleBar
                     }
                 }
                 // Apply-style questions need only a problem, while answer-style questions need
@@ -70,7 +70,7 @@ class GroupJoinStyleActivity : BaseMvvmActivity<ActivityJoinGroupStyleBinding>()
                 if (joinStyle == 1052962) {
                     // 回答问题解决的submit，如果是Apply按钮
                     answerDialog?.let { dialog ->
-                        val problem = dialog.problem
+                        val problem = dialog.getProblem()
                         if (TextUtils.isEmpty(problem)) {
                             setDialogError(false)
                         } else {
@@ -80,8 +80,8 @@ class GroupJoinStyleActivity : BaseMvvmActivity<ActivityJoinGroupStyleBinding>()
                 } else if (joinStyle == 1052961) {
                     // 回答问题加入 Submit
                     answerDialog?.let { dialog ->
-                        val problem = dialog.problem
-                        val answer = dialog.answer
+                        val problem = dialog.getProblem()
+                        val answer = dialog.getAnswer()
 
                         if (TextUtils.isEmpty(problem) || TextUtils.isEmpty(answer)) {
                             setDialogError(true)
@@ -98,8 +98,8 @@ class GroupJoinStyleActivity : BaseMvvmActivity<ActivityJoinGroupStyleBinding>()
 
         binding.rbJoinLeve.forbidAccessibility()
         binding.rbJoinLeve.singleClick {
-            picker?.l()
-            picker?.x(level.toString())
+            picker?.show()
+            picker?.setSelectedWithValues(level.toString())
         }
 
         binding.rbJoinQuestionApply.forbidAccessibility()
@@ -164,7 +164,7 @@ class GroupJoinStyleActivity : BaseMvvmActivity<ActivityJoinGroupStyleBinding>()
             dismissLoadingDialog()
             showViewError(it)
         }
-        viewModel.infoSettingLiveData.observe(this) {
+        viewModel.mGroupInfoSettingLiveData.observe(this) {
             showToast(R.string.setting_success)
             dismissLoadingDialog()
             val result = Intent()
@@ -175,7 +175,7 @@ class GroupJoinStyleActivity : BaseMvvmActivity<ActivityJoinGroupStyleBinding>()
             setResult(Activity.RESULT_OK, result)
             finish()
         }
-        viewModel.joinGroupStyleLiveData.observe(this) {
+        viewModel.mJtTypeLiveData.observe(this) {
             if (it?.first != null) {
                 binding.stateView.showContent()
                 binding.titleBar.setRightVisible(true)
@@ -305,8 +305,8 @@ class GroupJoinStyleActivity : BaseMvvmActivity<ActivityJoinGroupStyleBinding>()
         when (joinStyle) {
             1052961 -> {
                 answerDialog?.let { dialog ->
-                    val problem = dialog.problem
-                    val answer = dialog.answer
+                    val problem = dialog.getProblem()
+                    val answer = dialog.getAnswer()
                     if (!TextUtils.isEmpty(problem) && !TextUtils.isEmpty(answer)) {
                         returnResult(problem, answer)
                     } else {
@@ -316,7 +316,7 @@ class GroupJoinStyleActivity : BaseMvvmActivity<ActivityJoinGroupStyleBinding>()
             }
             1052962 -> {
                 answerDialog?.let { dialog ->
-                    val problem = dialog.problem
+                    val problem = dialog.getProblem()
                     if (TextUtils.isEmpty(problem)) {
                         setDialogError(false)
                     } else {
@@ -345,10 +345,10 @@ class GroupJoinStyleActivity : BaseMvvmActivity<ActivityJoinGroupStyleBinding>()
         loadingDialog?.show()
         viewModel.setGroupInfoIntro(
             UGP(
-                groupId = groupId,
-                infoEventType = GroupInfoEventType.JTSTYLE,
+                gid = groupId,
+                type = GroupInfoEventType.JTSTYLE,
                 jt = joinStyle,
-                qa = question,
+                problem = question,
                 answer = answer,
                 jtv = jtvValue
             )
@@ -359,7 +359,7 @@ class GroupJoinStyleActivity : BaseMvvmActivity<ActivityJoinGroupStyleBinding>()
         this.level = level
         // jtvValue always stores the grade value derived from the level, not the level number
         // itself.
-        this.jtvValue = ScoreGradeUtils.levelToValue(level).toLong()
+        this.jtvValue = ScoreGradeUtils.thresholdOf(level)
         binding.rbJoinLeve.text = UiUtil.matchingKeywordsColor(
             getString(R.string.level_num, this.level),
             getString(R.string.jt_join_leve, this.level),
@@ -370,7 +370,7 @@ class GroupJoinStyleActivity : BaseMvvmActivity<ActivityJoinGroupStyleBinding>()
     private fun applyJtvLevel(jtvValue: Long) {
         // This is the inverse of setLevel: it takes a stored grade value and recovers the level
         // used for the label.
-        this.level = ScoreGradeUtils.valueToLevel(jtvValue)
+        this.level = ScoreGradeUtils.gradeOf(jtvValue)
         this.jtvValue = jtvValue
         binding.rbJoinLeve.text = UiUtil.matchingKeywordsColor(
             getString(R.string.level_num, this.level),

@@ -25,6 +25,7 @@ import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.setLastClickTime
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.proxy.BusProxy
+import com.dorlarix.basic.view.components.GeneralTitleBar
 
 @Route(path = "/conversation/GroupMembersActivity")
 class GroupMembersActivity : BaseGpmProgressActivity<ActivityGroupMembersBinding>(),
@@ -53,7 +54,7 @@ class GroupMembersActivity : BaseGpmProgressActivity<ActivityGroupMembersBinding
                     loadingDialog?.show()
                 }
                 // Paging restarts from 0 so the next load-more after this reload asks for page 1.
-                setPage(0)
+                page = 0
                 viewModel.handMemberByEvent(groupId, isLoadMoreEnabled)
             }
         }
@@ -62,7 +63,7 @@ class GroupMembersActivity : BaseGpmProgressActivity<ActivityGroupMembersBinding
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request, so the call always receives the new page
         // number.
-        setPage(page + 1)
+        page = page + 1
         viewModel.thousandLoadMore(groupId, page)
     }
 
@@ -77,38 +78,40 @@ class GroupMembersActivity : BaseGpmProgressActivity<ActivityGroupMembersBinding
                 if (curClickTime - getLastClickTime() > 800 || this is Checkable) {
                     setLastClickTime(curClickTime)
                     tryLogOnly {
-                        ArouterUtils.instance.openGroupMemberSearch(
+                        ArouterUtils.instance.openContactSearch(
                             this@GroupMembersActivity,
-                            binding.searchView.searchView,
+                            binding.searchView.getSearchView(),
                             gid = groupId,
-                            fromType = 14
+                            code = 14
                         )
                     }
                 }
             }
         }
-        binding.titleBar.setupTitleBar(
-            back = { finish() },
-            right = {
-                val cap = groupInfo?.cap ?: 0
-                val currentMemberCount = total
-                val owner = memberAdapter.findOwnerTable()
-                val vipLevel = owner?.vip ?: 0L
-                val grade = groupInfo?.grade ?: 0
-                val availableCount =
-                    GConfig.getRemainingSlots(cap, currentMemberCount, vipLevel, grade)
-                if (availableCount > 0) {
-                    // The number of remaining slots caps how many contacts can be picked for
-                    // adding.
-                    openSelector(false, availableCount)
-                } else {
-                    showToastMessage(R.string.group_mem_add_arrive_max)
+        binding.titleBar.setOnTitleBarClickListener(object : GeneralTitleBar.OnTitleBarClickListener {
+            override fun onTitleBarClick(clickType: Int) {
+                when (clickType) {
+                    GeneralTitleBar.LEFT_BUTTON_CLICK -> finish()
+                    GeneralTitleBar.RIGHT_BUTTON_CLICK -> {
+                        val cap = groupInfo?.cap ?: 0
+                        val currentMemberCount = total
+                        val owner = memberAdapter.findOwnerTable()
+                        val vipLevel = owner?.vip ?: 0L
+                        val grade = groupInfo?.grade ?: 0
+                        val availableCount =
+                            GConfig.getRemainingSlots(cap, currentMemberCount, vipLevel, grade)
+                        if (availableCount > 0) {
+                            // The number of remaining slots caps how many contacts can be picked for
+                            // adding.
+                            openSelector(false, availableCount)
+                        } else {
+                            showToastMessage(R.string.group_mem_add_arrive_max)
+                        }
+                    }
+                    GeneralTitleBar.RIGHT_BUTTON_CLICK_2 -> openSelector(true, 100)
                 }
-            },
-            rightLeft = {
-                openSelector(true, 100)
             }
-        )
+        })
     }
 
     /**
@@ -122,7 +125,7 @@ class GroupMembersActivity : BaseGpmProgressActivity<ActivityGroupMembersBinding
             else
                 4,
             gid = groupId,
-            groupMaxCount = maxSelectCount
+            maxNum = maxSelectCount
         )
         ArouterUtils.instance.openSelectContacts(this@GroupMembersActivity, enterData)
     }
@@ -159,14 +162,14 @@ class GroupMembersActivity : BaseGpmProgressActivity<ActivityGroupMembersBinding
         viewModel.userLiveData.observe(this) {
             // A null or empty list shows the empty state; otherwise the first page replaces the
             // list and later pages are appended.
-            showListOrEmpty(it.isNullOrEmpty(), {
+            setSuccessData(it.isNullOrEmpty(), {
                 renderMembers(it!!)
             }, {
                 memberAdapter.addData(it!!)
             })
         }
-        viewModel.groupInfoLiveData.observe(this) { groupSimpleInfo ->
-            setTotal(groupSimpleInfo.count)
+        viewModel.gInfoLiveData.observe(this) { groupSimpleInfo ->
+            total = groupSimpleInfo.count
             groupInfo = groupSimpleInfo.gpinfo
             binding.titleBar.setTitleText(
                 getString(R.string.group_member_num_title, groupSimpleInfo.count.toString())
@@ -175,7 +178,7 @@ class GroupMembersActivity : BaseGpmProgressActivity<ActivityGroupMembersBinding
             bindRefreshLayout(binding.groupMemSrf, groupInfo?.isTenThousand ?: false)
         }
         viewModel.userNumLiveData.observe(this) {
-            setTotal(it)
+            total = it
             binding.titleBar.setTitleText(
                 getString(R.string.group_member_num_title, it.toString())
             )
@@ -186,12 +189,12 @@ class GroupMembersActivity : BaseGpmProgressActivity<ActivityGroupMembersBinding
     }
 
     private fun renderMembers(it: List<GUser>) {
-        decoration.setMembers(it)
+        decoration.setData(it)
         // The side index bar is set up only when load-more is off.
         if (!isLoadMoreEnabled) {
             binding.contactBar.setIndexEnabled(true)
                 .setLayoutManager(binding.groupList.layoutManager as LinearLayoutManager)
-                .setContacts(it, isScrollToPosition = false)
+                .setContacts(it, false)
                 .refreshBar()
         }
         memberAdapter.setList(it)
@@ -209,19 +212,18 @@ class GroupMembersActivity : BaseGpmProgressActivity<ActivityGroupMembersBinding
 
     private fun initRecyclerView() {
         // Rows are masked only for a plain member in help mode.
-        memberAdapter.setMasked(
+        memberAdapter.masked =
             if (GroupMemberType.isMember(seeMemberAdmin))
                 isHelpMode
             else
                 false
-        )
         binding.groupList.apply {
             itemAnimator = null
             layoutManager = LinearLayoutManager(this@GroupMembersActivity)
             addItemDecoration(decoration)
             adapter = memberAdapter
         }
-        memberAdapter.setOnMemberClick { mem ->
+        memberAdapter.onMemberClick = { mem ->
             ArouterUtils.instance.openGroupMemberDetail(groupId, mem.uDb.uid)
         }
     }

@@ -82,7 +82,7 @@ class GroupSilentSettingActivity : BaseMvvmActivity<ActivityGroupSilentSettingBi
         groupId = intent.getLongExtra("group_detail_gid", -1)
         // The switch ignores direct taps, so every click goes to singleClick, which chooses
         // between turning off and picking a time.
-        binding.autoSilentItem.switchCompat.isClickable = false
+        binding.autoSilentItem.getSwitchCompat().isClickable = false
     }
 
 
@@ -100,16 +100,16 @@ class GroupSilentSettingActivity : BaseMvvmActivity<ActivityGroupSilentSettingBi
             refreshSwitchState()
         }
 
-        vm.setiLiveData.observe(this) {
+        vm.groupFindStyleLiveData.observe(this) {
             dismissLoadingDialog()
             seti = it.seti
             // seti is always stored, but only type 3 updates the all-silent switch.
             if (it.type != 3) {
                 return@observe
             }
-            binding.allSilentItem.setSwitch(it.isIfOff)
+            binding.allSilentItem.setSwitch(it.ifOff)
         }
-        vm.autoSilentLiveData.observe(this) {
+        vm.mGroupAutoSilentLiveData.observe(this) {
             dismissLoadingDialog()
             // silent changes only when the first value is true; the refresh still runs and resets
             // the switch to the stored state.

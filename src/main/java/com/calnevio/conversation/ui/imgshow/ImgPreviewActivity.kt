@@ -78,7 +78,7 @@ class ImgPreviewActivity : BaseMvvmActivity<ActivityImgPreviewBinding>() {
                     hideLoadView()
                     if (gid != -1L) {
                         //加载失败,改用群 id 加载头像
-                        SimpleUtils.G1(this@ImgPreviewActivity, gid, binding.photoView, isCircle = false)
+                        SimpleUtils.loadGroupAvatar(this@ImgPreviewActivity, gid, binding.photoView)
                     } else {
                         finish()
                     }
@@ -166,7 +166,7 @@ class ImgPreviewActivity : BaseMvvmActivity<ActivityImgPreviewBinding>() {
         if (path.isNullOrEmpty()) {
             //没有图片路径时按群 id 加载头像
             if (gid != -1L) {
-                SimpleUtils.G1(this@ImgPreviewActivity, gid, binding.photoView, isCircle = false)
+                SimpleUtils.loadGroupAvatar(this@ImgPreviewActivity, gid, binding.photoView)
             }
         } else {
             loadImage(FileApiUtil.instance.resolveAvatarUrl(path))
@@ -185,7 +185,7 @@ class ImgPreviewActivity : BaseMvvmActivity<ActivityImgPreviewBinding>() {
         }
         // A successful avatar update closes the screen. Errors only close the loading dialog and
         // keep the screen open.
-        viewModel.infoSettingLiveData.observe(this) {
+        viewModel.mGroupInfoSettingLiveData.observe(this) {
             dismissLoadingDialog()
             finish()
         }
@@ -206,11 +206,11 @@ class ImgPreviewActivity : BaseMvvmActivity<ActivityImgPreviewBinding>() {
                     when (previewType) {
                         1 -> {
                             loadingDialog?.show()
-                            viewModel.T0(gid, path)
+                            viewModel.setGroupAvatar(gid, path)
                         }
                         2 -> {
                             loadingDialog?.show()
-                            circleViewModel.C0(gid, avatar = path)
+                            circleViewModel.setCircleInfo(gid, avatar = path)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.calnevio.conversation.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.dorlarix.basic.interfaces.InputChangedWatcher
+import com.calnevio.base.imp.InputChangedWatcher
 import com.dorlarix.basic.utils.UiUtil
 
 class FriendsInfoSettingLabelsAdapter : BaseMultiItemQuickAdapter<LabelsSet, BaseViewHolder>(null) {

@@ -80,7 +80,7 @@ class FriendsLabelsActivity : BaseMvvmActivity<ActivityFriendsLabelsBinding>(), 
 
     private fun openSelectContacts() {
         ArouterUtils.openSelectContacts(
-            this, SelectedEnterData(9, null, 0L, 0L, Int.MAX_VALUE)
+            this, SelectedEnterData(9, "", 0L, 0L, Int.MAX_VALUE)
         )
     }
 
@@ -101,7 +101,7 @@ class FriendsLabelsActivity : BaseMvvmActivity<ActivityFriendsLabelsBinding>(), 
                 // A label with no uid list returns nothing and leaves the screen open.
                 val uidItem = item.uids?.uidList ?: return@setOnItemClickListener
                 // 去除已选的
-                val selectedUids = ArrayList<Int>(selectedContacts.map { it.id })
+                val selectedUids = ArrayList<Long>(selectedContacts.map { it.id })
                 val selUidBean = ArrayList<Uid>()
                 for (uid in uidItem) {
                     if (!selectedUids.contains(uid.uid)) {
@@ -180,9 +180,9 @@ class FriendsLabelsActivity : BaseMvvmActivity<ActivityFriendsLabelsBinding>(), 
         binding.labelsRv.setLayoutManagerDefaults().setAdapterDefaults(mAdapter)
 
         // A stored value above zero marks the guide as seen. Closing it stores the server time.
-        showGuideView(binding.titleBar.rightView, R.string.guide_labels_create, SpHoldHelper.getGuideShowLabelsCreate() > 0) { isClose ->
+        showGuideView(binding.titleBar.getRightImgView(), R.string.guide_labels_create, SpHoldHelper.guideShowLabelsCreate > 0) { isClose ->
             if (isClose) {
-                SpHoldHelper.setGuideShowLabelsCreate(ServerSync.serverTime)
+                SpHoldHelper.guideShowLabelsCreate = ServerSync.serverTime
             }
         }
     }
@@ -198,7 +198,7 @@ class FriendsLabelsActivity : BaseMvvmActivity<ActivityFriendsLabelsBinding>(), 
         // adapter holds nothing.
         mViewModel.labelsListLiveData.observe(this) { data ->
             if (!data.isNullOrEmpty()) {
-                mAdapter.setNewInstance(data)
+                mAdapter.setNewInstance(data.toMutableList())
             }
             updateEmptyState()
         }

@@ -72,7 +72,7 @@ class FriendsLabelsSaveActivity: BaseMvvmActivity<ActivityFriendsLabelsSaveBindi
         setupTitleBar(binding.titleBar) {
             // Nothing is saved unless the input passes validation. Update also sends the old name
             // and the label id.
-            if(binding.inputView.checkValidDefault(getString(R.string.login_vfc_input_hint))){
+            if(binding.inputView.checkValidDefault(emptyToastStr = getString(R.string.login_vfc_input_hint))){
                 val tagName = binding.inputView.etStr
                 if (isCreateLabels) {
                     loadingDialog?.show()
@@ -115,7 +115,7 @@ class FriendsLabelsSaveActivity: BaseMvvmActivity<ActivityFriendsLabelsSaveBindi
             binding.editLabels.setText(if (editMode) getString(R.string.labels_cancel_edit) else getString(
                 R.string.str_edit
             ))
-            mAdapter.isDeleteMode = editMode
+            mAdapter.deleteMode = editMode
         }
 
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -145,7 +145,7 @@ class FriendsLabelsSaveActivity: BaseMvvmActivity<ActivityFriendsLabelsSaveBindi
         mAdapter.setOnItemClickListener { adapter, _, position ->
             if(position in 0 until mAdapter.data.size) {
                 val itemData = adapter.data[position] as FriendsLabelsBean
-                ArouterUser.openUserInfo(itemData.userDb)
+                ArouterUser.jumpUserInfoByTable(itemData.userDb)
             }
         }
 
@@ -269,7 +269,7 @@ class FriendsLabelsSaveActivity: BaseMvvmActivity<ActivityFriendsLabelsSaveBindi
                     for(uidBean in this) {
                         // A uid with no local user record, or a null DAO, is skipped, so the list
                         // can grow by fewer than the picked count.
-                        Dao.getUserDao()?.queryUser(uidBean.uid)?.let {
+                        Dao.getUserDao()?.queryUserById(uidBean.uid)?.let {
                             val labelsBean = FriendsLabelsBean(it)
                             newList.add(labelsBean)
                         }

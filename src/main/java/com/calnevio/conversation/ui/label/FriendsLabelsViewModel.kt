@@ -43,10 +43,10 @@ class FriendsLabelsViewModel : BaseViewModel() {
     val friendInfoLabelsListLiveData by lazy { MutableLiveData<Pair<List<FriendLabelsTable>, List<FriendLabelsTable>>?>() }
 
     /* 好友Tab页面 -> 标签列表 */
-    val labelsListLiveData by lazy { MutableLiveData<List<FriendLabelsTable>>() }
+    val labelsListLiveData by lazy { MutableLiveData<List<FriendLabelsTable>?>() }
 
     // 手动设置标签 -> 编辑标签
-    val labelsEditListLiveData by lazy { MutableLiveData<List<FriendsLabelsBean>>() }
+    val labelsEditListLiveData by lazy { MutableLiveData<List<FriendsLabelsBean>?>() }
 
 
     /**
@@ -205,7 +205,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
             return
         }
 
-        val response = labelsRep.setLabels(items)
+        val response = labelsRep.labelsSet(items)
         if (!response.success()) {
             postLiveDataValue(errorLiveData, ViewError(response.code, response.error))
             // Pages already sent before the failure stay applied remotely. Callers only see
@@ -231,7 +231,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
      */
     suspend fun matchFriendsLabels(friendLabels: List<FriendLabelsTable>) {
         val friends =
-            Dao.userDao?.getAllUsers()
+            Dao.userDao?.getAllSuspend()
         // With no local users, returns before the update, so labels keep whatever uids and unames
         // they already had.
         if (friends.isNullOrEmpty()) return
@@ -250,7 +250,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
                         ?.let {
                             // 标签计算
                             for (ctmId in it.ctmList) {
-                                if (ctmId == label.id) {
+                                if (ctmId == label.lId) {
                                     uids.add(Uid(friend.uid))
                                     names.append(friend.showName).append(",")
                                     // break counts a friend at most once per label, even if the id
@@ -365,7 +365,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
             {
                 // The server delete happens first. Every later branch runs only after it
                 // succeeded.
-                val response = labelsRep.deleteLabel(labelId)
+                val response = labelsRep.labelsDel(labelId)
                 if (!response.success()) {
                     LogUtil.instance.logInfo("分组->删除错误")
                     postLiveDataValue(errorLiveData, ViewError(response.code, response.error))
@@ -383,14 +383,6 @@ class FriendsLabelsViewModel : BaseViewModel() {
                     // Success is posted before the local rows are removed.
                     postLiveDataValue(labelsDelLiveData, true)
                     Dao.friendLabelsDao?.deleteSuspend(labelTable)
-                    withContext(Dispatchers.Main) {
-                        Dao.dbTransaction {
-                            labelTable.ulabels?.forEach {
-                                Dao.linkDao?.deleteFgById(it)
-                            }
-                        }
-                        Dao.friendLabelsDao?.deleteById(labelTable.id)
-                    }
                     return@launchOnIoTryCatchWithDefaults
                 }
 
@@ -418,12 +410,6 @@ class FriendsLabelsViewModel : BaseViewModel() {
                     Dao.friendLabelsDao?.deleteSuspend(labelTable)
                     withContext(Dispatchers.Main){
                         LogUtil.instance.logInfo("分组->删除成功")
-                        Dao.dbTransaction {
-                            labelTable.ulabels?.forEach {
-                                Dao.linkDao?.deleteFgById(it)
-                            }
-                        }
-                        Dao.friendLabelsDao?.deleteById(labelTable.id)
                     }
                     // Persists the labels that buildLabelTagData rewrote on these same objects.
                     Dao.userDao?.updateAllSuspend(updateUserList)
@@ -435,12 +421,6 @@ class FriendsLabelsViewModel : BaseViewModel() {
                     Dao.friendLabelsDao?.deleteSuspend(labelTable)
                     withContext(Dispatchers.Main){
                         LogUtil.instance.logInfo("分组->仅本地删除")
-                        Dao.dbTransaction {
-                            labelTable.ulabels?.forEach {
-                                Dao.linkDao?.deleteFgById(it)
-                            }
-                        }
-                        Dao.friendLabelsDao?.deleteById(labelTable.id)
                     }
                 }
             },
@@ -457,11 +437,10 @@ class FriendsLabelsViewModel : BaseViewModel() {
         launchOnIoTryCatchWithDefaults(
             {
                 // 更新 labels
-                val editLabels = Dao.friendLabelsDao?.labels
+                val editLabels = uids.uidList?.mapNotNull { Dao.userDao?.getUserByUid(it.uid) }
                 val editList = mutableListOf<FriendsLabelsBean>()
                 editLabels?.forEach {
-                    editList.add(FriendsLabelsBean(it, LabelsState.In))
-                    Dao.friendLabelsDao?.updateSuspend(it)
+                    editList.add(FriendsLabelsBean(it))
                 }
 
                 // 刷新 labels
@@ -478,19 +457,21 @@ class FriendsLabelsViewModel : BaseViewModel() {
     fun labelsCreate(labelsName: String, contacts: List<UserTable>?) {
         launchOnIoTryCatchWithDefaults(
             {
-                val labelsResp = labelsRep.labels
+                val labelsResp = labelsRep.labelsCreate(labelsName)
                 if (!labelsResp.success()) {
                     LogUtil.instance.logInfo("标签创建->500")
                     postLiveDataValue(errorLiveData, ViewError(labelsResp.code, labelsResp.error))
                     return@launchOnIoTryCatchWithDefaults
                 }
+                // The new label's id (ctm) from the create response.
+                val labelId = labelsResp.body?.dataList?.firstOrNull()?.ctm ?: 0L
 
                 contacts?.let {
                     val tagsList = mutableListOf<FriendTagsData>()
                     if (it.isNotEmpty()) {
                         // The new label's id comes from the create response, so tags can only be
                         // built after that call succeeded.
-                        buildLabelTagData(labelsResp.id, it, true, tagsList)
+                        buildLabelTagData(labelId, it, true, tagsList)
                         // 更新 user.labels 数据
                         val config = RequestConfig()
                         labelsSetByPage(config, tagsList)
@@ -498,7 +479,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
                             // In both outcomes the label is stored locally with all selected uids
                             // and the UI gets true. The remote tag result only changes the log
                             // line.
-                            val label = FriendLabelsTable(labelsResp.id).apply { this.labels = labelsName }
+                            val label = FriendLabelsTable(labelId).apply { this.labels = labelsName }
                             label.uids = Uids(it.map { user -> Uid(user.uid) })
                             Dao.friendLabelsDao?.insertSuspend(label)
                             LogUtil.instance.logInfo("标签创建->成功")
@@ -506,7 +487,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
                         } else {
                             LogUtil.instance.logInfo("标签创建->更新错误")
                             postLiveDataValue(labelsCreateLiveData, true)
-                            val label = FriendLabelsTable(labelsResp.id).apply { this.labels = labelsName }
+                            val label = FriendLabelsTable(labelId).apply { this.labels = labelsName }
                             label.uids = Uids(it.map { user -> Uid(user.uid) })
                             Dao.friendLabelsDao?.insertSuspend(label)
                         }
@@ -514,13 +495,13 @@ class FriendsLabelsViewModel : BaseViewModel() {
                     } else {
                         LogUtil.instance.logInfo("标签创建->未选")
                         postLiveDataValue(labelsCreateLiveData, true)
-                        val labelTable = FriendLabelsTable(labelsResp.id).apply { this.labels = labelsName }
+                        val labelTable = FriendLabelsTable(labelId).apply { this.labels = labelsName }
                         Dao.friendLabelsDao?.insertSuspend(labelTable)
                     }
                 } ?: run {
                     LogUtil.instance.logInfo("标签创建500->无数据")
                     postLiveDataValue(labelsCreateLiveData, true)
-                    val labelTable = FriendLabelsTable(labelsResp.id).apply { this.labels = labelsName }
+                    val labelTable = FriendLabelsTable(labelId).apply { this.labels = labelsName }
                     Dao.friendLabelsDao?.insertSuspend(labelTable)
                     return@launchOnIoTryCatchWithDefaults
                 }
@@ -535,7 +516,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
     fun labelsPull(contacts: List<FriendLabelsTable>?) {
         launchOnIoTryCatchWithDefaults(
             {
-                val labelsResp = labelsRep.labels
+                val labelsResp = labelsRep.labelsPull(0)
                 // Only the exact code 500 skips the sync. Any other code, including other
                 // failures, goes on to clear local tables.
                 if (labelsResp.code == 500) {
@@ -545,8 +526,8 @@ class FriendsLabelsViewModel : BaseViewModel() {
                     contacts?.let {
                         // Clears all local users and labels before the labels are matched and
                         // re-inserted. No users are re-inserted here.
-                        Dao.userDao?.deleteAllSuspend()
-                        Dao.friendLabelsDao?.deleteAllSuspend()
+                        Dao.userDao?.clearAllSuspend()
+                        Dao.friendLabelsDao?.deleteAllLabels()
 
                         // 设置labels列表 + 匹配uids用户
                         matchFriendsLabels(it)
@@ -555,8 +536,8 @@ class FriendsLabelsViewModel : BaseViewModel() {
                     } ?: run {
                         LogUtil.instance.logInfo("标签设置->无数据")
                         // 删除用户匹配的标签
-                        Dao.userDao?.deleteAllSuspend()
-                        Dao.friendLabelsDao?.deleteAllSuspend()
+                        Dao.userDao?.clearAllSuspend()
+                        Dao.friendLabelsDao?.deleteAllLabels()
                     }
                 }
             },
@@ -571,7 +552,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
         launchOnIoTryCatchWithDefaults(
             {
                 // The rename must succeed before any member tags are submitted.
-                val labelsResp = labelsRep.updateLabel(newName, labelId)
+                val labelsResp = labelsRep.labelsUpdate(labelId, newName)
                 if (!labelsResp.success()) {
                     LogUtil.instance.logInfo("标签编辑->500")
                     postLiveDataValue(errorLiveData, ViewError(labelsResp.code, labelsResp.error))
@@ -617,21 +598,22 @@ class FriendsLabelsViewModel : BaseViewModel() {
     fun queryFriendsLabelsByUid(uid: Long) {
         launchOnIoTryCatchWithDefaults(
             {
-                val user = labelsRep.queryFriendsLabelsByUid(uid)
-                val labelsResp = user
+                // The friend's tags (ctm ids) as stored on the local user row.
+                val user = Dao.userDao?.getUserByUid(uid)
+                val labelsResp = user?.labels?.let { FriendTagsMetaData.parseFrom(it) }
                 val friendLabels = mutableListOf<FriendLabelsTable>()
                 // Local labels take priority. The server list is used only when friendLabelsDao is
-                // null, and then the !! throws if the response has no labels.
-                val labelsList = Dao.friendLabelsDao?.labels ?: labelsResp.labels!!.labels
+                // null.
+                val labelsList = Dao.friendLabelsDao?.getAllLabels() ?: labelsRep.getAllFriendsLabels()
                 // Rewrites the table with the same list, so local content does not change when it
                 // came from the dao.
-                Dao.friendLabelsDao?.deleteAllSuspend()
+                Dao.friendLabelsDao?.deleteAllLabels()
                 Dao.friendLabelsDao?.insertAllSuspend(labelsList)
 
                 // 用user.labels.ctm 匹配标签
-                labelsResp.labels?.ctmList?.forEach { ctm ->
+                labelsResp?.ctmList?.forEach { ctm ->
                     labelsList.forEach { label ->
-                        if (label.id == ctm) {
+                        if (label.lId == ctm) {
                             friendLabels.add(label)
                         }
                     }

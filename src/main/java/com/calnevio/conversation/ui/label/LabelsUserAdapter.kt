@@ -41,22 +41,21 @@ class LabelsUserAdapter : BaseQuickAdapter<FriendsLabelsBean, BaseViewHolder>(R.
             "${UiUtil.instance.getFormattedString(R.string.bat_id_format,user.batId)}",
             user.prettyExpireTm,
             user.vip,
-            isShowVipIcon = false,
-            isShowOfficialLogo = false,
-            isShowNoBatLogo = false,
-            faVersion = user.sets
+            showPrettyFlag = false,
+            showVipIcon = false,
+            userBytes = user.sets
         )
 
         tvName.bindDataWithBytes(
             user.showName,
             user.prettyExpireTm,
             user.vip,
-            isShowVipIcon = true,
-            isShowOfficialLogo = true,
-            faVersion = user.sets,
-            official = user.official,
-            isUniVerified = user.isUni,
-            isIdCardVerified = user.isVefSfz
+            showPrettyFlag = true,
+            showVipIcon = true,
+            userBytes = user.sets,
+            flags = user.official,
+            showOnlyIcon = user.isUni,
+            showSfzIcon = user.isVefSfz
         )
         val accountStatusStr =
             SimpleUtils.getOnlineStatusText(user.loginInTime, user.loginOutTime, user.onlineFlag)

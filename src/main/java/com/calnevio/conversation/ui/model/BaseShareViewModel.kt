@@ -39,8 +39,8 @@ abstract class BaseShareViewModel : BaseViewModel() {
             shareContent.id = 5
             val shareCircleMeta = PbShare.SECircleShare.newBuilder()
                 .setCid(dynamicBean.id)
-                .setUid(dynamicBean.userId)
-                .setCtm(dynamicBean.createTime)
+                .setUid(dynamicBean.uid)
+                .setCtm(dynamicBean.createTm)
                 .setLabel(dynamicBean.tag)
                 .setGid(gid)
                 .setContent(dynamicBean.originContentJson)
@@ -73,7 +73,7 @@ abstract class BaseShareViewModel : BaseViewModel() {
                 null,
                 shareContent
             )
-            database.setDecryptResult(true)
+            database.decryptResult = true
             // Anonymous fields are stored only for a group chat with a nonzero group hash and a
             // resolved member name; otherwise the message is saved under the plain sender.
             if (ConversationHelper.isGroupChat(shareObject.qid.type) && 0L != shareObject.anonymous && null != shareObject.anonymousInfo) {
@@ -87,7 +87,9 @@ abstract class BaseShareViewModel : BaseViewModel() {
 
             val messageContent = ConversationHelper.buildMessageContent(
                 0,
-                shareContent,
+                53,
+                shareContent.shareContentToMc(),
+                0,
                 shareObject.anonymousInfo
             ).build()
             val sendExtra = createSendExtra(shareObject.qid, mid, messageContent, shareObject.anonymous)
@@ -95,7 +97,7 @@ abstract class BaseShareViewModel : BaseViewModel() {
             // True is posted only once every earlier step returns without throwing; any exception
             // in the block posts false instead.
             postLiveDataValue(getShareSuccessLiveData(), true)
-        }, { _, _ ->
+        }, {
             postLiveDataValue(getShareSuccessLiveData(), false)
         })
 

@@ -19,6 +19,7 @@ import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.postLiveDataValue
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class ContactsViewModel : BaseFriendsViewModel() {
@@ -27,8 +28,8 @@ class ContactsViewModel : BaseFriendsViewModel() {
 
     val contactsLiveData by lazy { MutableLiveData<List<Friends>>() }
     val notifyItemLiveData by lazy { MutableLiveData<Pair<Int, Friends>>() }
-    val onLineLiveData by lazy { MutableLiveData<List<Friends>>() }
-    val nativeContactLiveData by lazy { MutableLiveData<List<LocalSearch>>() }
+    val onLineLiveData by lazy { MutableLiveData<MutableList<Friends>>() }
+    val nativeContactLiveData by lazy { MutableLiveData<List<LocalSearch>?>() }
     val delSecretLiveData by lazy { MutableLiveData<Boolean>() }
     private var searchJob: Job? = null
 
@@ -70,25 +71,9 @@ class ContactsViewModel : BaseFriendsViewModel() {
         val resultList = mutableListOf<Friends>()
         launchOnIoTryCatchWithDefaults(
             block = {
-                val secretUsers = Dao.userDao?.getSecretUsers()
+                val secretUsers = Dao.userDao?.listSecretFriends()
                 if (!secretUsers.isNullOrEmpty()) {
-                    val friendsList = secretUsers.map { userTable ->
-                        Friends(
-                            name = userTable.showName,
-                            phone = userTable.phone,
-                            img = userTable.avatar,
-                            isPretty = userTable.isPretty,
-                            isVip = userTable.isVip,
-                            onlineTime = SimpleUtils.getOnlineStatusText(
-                                userTable.loginInTime,
-                                userTable.loginOutTime,
-                                userTable.onlineFlag
-                            ),
-                            userTable = userTable,
-                            batId = userTable.batId,
-                            isOfficial = userTable.official
-                        )
-                    }
+                    val friendsList = secretUsers.map { userTable -> DbConverter.toFriends(userTable) }
                     resultList.addAll(friendsList)
                 }
             },
@@ -113,30 +98,30 @@ class ContactsViewModel : BaseFriendsViewModel() {
         )
     }
 
-    fun delFriend(oldFriendList: List<Friends>, userTable: UserTable?) {
+    fun delFriend(oldFriendList: MutableList<Friends>, userTable: UserTable?) {
         launchOnIoTryCatchPrintTrack(
             tryBlock = delFriendBlock(userTable, oldFriendList)
         )
     }
 
-    fun delFriends(oldFriendList: List<Friends>, userIds: List<Long>?) {
+    fun delFriends(oldFriendList: MutableList<Friends>, userIds: List<Long>?) {
         launchOnIoTryCatchPrintTrack(tryBlock = deleteFriendsBlock(userIds, oldFriendList))
     }
 
     fun delSecret() {
         launchOnIoTryCatchWithDefaults(
             block = {
-                val response = mSecretRep.removeSecret()
+                val response = mSecretRep.secretRemove()
                 if (!response.success()) {
                     // Local data is left untouched when the server rejects the removal, and
                     // delSecretLiveData is not posted.
-                    handleApiError(response.code, response.error)
+                    sendError(response.code, response.error)
                     return@launchOnIoTryCatchWithDefaults
                 }
-                val list = Dao.userDao?.getSecretUsers()
+                val list = Dao.userDao?.listSecretFriends()
                 if (!list.isNullOrEmpty()) {
                     for (item in list) {
-                        FriendsHelper.removeFriendLocally(item, null, false, false)
+                        FriendsHelper.updateFriendCacheSendMsgByDel(item, delFriendByEvent = false, delSecretByEvent = false)
                     }
                 }
                 postLiveDataValue(delSecretLiveData, true)
@@ -152,19 +137,19 @@ class ContactsViewModel : BaseFriendsViewModel() {
         launchOnIoTryCatchWithDefaults(
             block = {
                 if (SimpleUtils.isUserInfoStale()) {
-                    ContactProxy.refreshFriends()
+                    ContactProxy.resetFriends()
                     return@launchOnIoTryCatchWithDefaults
                 }
-                val userTableList = Dao.userDao?.getFriendUsers()
+                val userTableList = Dao.userDao?.getFriendsAsync()
                 if (userTableList.isNullOrEmpty()) {
-                    ContactProxy.refreshFriends()
+                    ContactProxy.resetFriends()
                     return@launchOnIoTryCatchWithDefaults
                 }
                 //2.2、根据数据库通讯录数据创建通讯录列表
                 val list = mutableListOf<Friends>()
                 list.addAll(SimpleUtils.getTopContactsData())
                 //2.3、如果有数据库的数据，则更新界面
-                val createList = DbConverter.convertUserTableList(userTableList)
+                val createList = DbConverter.toFriendList(userTableList)
                 list.addAll(createList)
                 postLiveDataValue(contactsLiveData, list)
 
@@ -172,20 +157,20 @@ class ContactsViewModel : BaseFriendsViewModel() {
                 ContactProxy.apply {
                     getFriendsOnline(userTableList)
                     //2.5、保存有变化的联系人
-                    checkFriendNumAndSave(userTableList)
+                    checkFNumAndSave(userTableList)
                 }
             },
             error = {
                 //重新获取通讯录数据
-                ContactProxy.setLoginFlag(false)
+                ContactProxy.updateLoginFlag(false)
                 refreshTopData()
-                SpUserHelper.setLastContactsTime(0)
+                SpUserHelper.lastContactsTime = 0
             }
         )
     }
 
     fun notifyContactsByAdd(
-        oldFriendList: List<Friends>,
+        oldFriendList: MutableList<Friends>,
         userTable: UserTable?
     ) {
         launchOnIoTryCatchPrintTrack(
@@ -194,7 +179,7 @@ class ContactsViewModel : BaseFriendsViewModel() {
     }
 
     fun notifyContactsByAdd(
-        adapterList: List<Friends>,
+        adapterList: MutableList<Friends>,
         friends: List<UserTable>
     ) {
         launchOnIoTryCatchPrintTrack(
@@ -237,14 +222,14 @@ class ContactsViewModel : BaseFriendsViewModel() {
     fun removeSecretUser(oldList: MutableList<Friends>, uid: Long, clearHistory: Boolean) {
         launchOnIoTryCatchPrintTrack(
             tryBlock = {
-                val response = mSecretRep.removeSecretUser(uid)
+                val response = mSecretRep.secretUserDel(uid)
                 if (!response.success()) {
-                    handleApiError(response.code, response.error)
+                    sendError(response.code, response.error)
                     return@launchOnIoTryCatchPrintTrack
                 }
                 val userDao = Dao.userDao ?: return@launchOnIoTryCatchPrintTrack
                 val userTable = userDao.getUserByUid(uid) ?: return@launchOnIoTryCatchPrintTrack
-                userTable.apply { this.secret = false }.apply { this.friend = true }
+                userTable.apply { this.isSecret = false }.apply { this.isFriend = true }
                     .also { UserCache.saveUser(it.uid, it) }
 
                 // Only the first matching entry is removed from the caller's list
@@ -287,4 +272,45 @@ class ContactsViewModel : BaseFriendsViewModel() {
             tryBlock = updateOnlineBlock(userDbList, onlineStatus)
         )
     }
+
+    private fun searchUserBlock(type: Int, keywords: String, gid: Long): suspend CoroutineScope.() -> Unit =
+        { searchUser(type, keywords, gid, this@ContactsViewModel) }
+
+    private fun delFriendBlock(userTable: UserTable?, list: MutableList<Friends>): suspend CoroutineScope.() -> Unit =
+        { delFriend(userTable, list, this@ContactsViewModel) }
+
+    private fun deleteFriendsBlock(uids: List<Long>?, list: MutableList<Friends>): suspend CoroutineScope.() -> Unit =
+        { delFriends(uids, list, this@ContactsViewModel) }
+
+    private fun delSecretMainThreadBlock(): suspend CoroutineScope.() -> Unit = { flushDelSecret() }
+
+    private fun notifyContactsByAddBlock(userTable: UserTable?, list: MutableList<Friends>): suspend CoroutineScope.() -> Unit =
+        { notifyContactsByAdd(userTable, list, this@ContactsViewModel) }
+
+    private fun notifyContactsByAddListBlock(friends: List<UserTable>, list: MutableList<Friends>): suspend CoroutineScope.() -> Unit =
+        { notifyContactsByAddList(friends, list, this@ContactsViewModel) }
+
+    private fun onUserInfoChangedBlock(list: List<Friends>, users: List<UserTable>): suspend CoroutineScope.() -> Unit =
+        { onUserInfoChanged(list, users, this@ContactsViewModel) }
+
+    private fun onUserOnlineChangedBlock(uid: Long, list: List<Friends>): suspend CoroutineScope.() -> Unit =
+        { onUserOnlineChanged(uid, list, this@ContactsViewModel) }
+
+    private fun refreshByNetListBlock(userList: List<UserTable>): suspend CoroutineScope.() -> Unit =
+        { refreshByNetList(userList, this@ContactsViewModel) }
+
+    /** A failed refresh clears the pull flag so the next trigger pulls again. */
+    private fun refreshByNetListErrorBlock(): suspend CoroutineScope.(Throwable) -> Unit = { ContactProxy.updateLoginFlag(false) }
+
+    private fun removeSecretUserMainThreadBlock(
+        userTable: UserTable,
+        payload: RecordPayload?,
+        clearHistory: Boolean
+    ): suspend CoroutineScope.() -> Unit = { FriendsHelper.onFriendDeleted(userTable, payload, clearHistory) }
+
+    private fun updateOnlineBlock(userDbList: List<UserTable>, oldFriendSize: Int): suspend CoroutineScope.() -> Unit =
+        { updateOnline(userDbList, oldFriendSize, this@ContactsViewModel) }
+
+    /** Applies a changed user to the list; see [updateFriendIfChanged]. */
+    fun syncFriendOf(list: List<Friends>, userTable: UserTable) = updateFriendIfChanged(list, userTable)
 }

@@ -9,7 +9,7 @@ import com.dorlarix.basic.utils.postLiveDataValue
  * Appends to resultList and keeps what it already holds.
  */
 internal suspend fun getSecretUsers(resultList: MutableList<Friends>) {
-    Dao.userDao?.querySecretUsers()?.let {
+    Dao.userDao?.listSecretFriends()?.let {
         if (it.isNotEmpty()) {
             val result = DbConverter.instance.toFriendList(it, false)
             resultList.addAll(result)

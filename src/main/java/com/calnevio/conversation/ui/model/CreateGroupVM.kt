@@ -77,14 +77,14 @@ class CreateGroupVM : BaseViewModel() {
                 gid = group.gid,
                 creator = NotificationUser(
                     uid = SpUserHelper.uid,
-                    nickname = SpUserHelper.nickname,
-                    showNameId = "",
+                    name = SpUserHelper.nickname,
+                    alias = "",
                 ),
                 members = memberList.map {
                     NotificationUser(
                         uid = it.uid,
-                        nickname = it.nickname,
-                        showNameId = it.showNameId
+                        name = it.nickname,
+                        alias = it.showNameId
                     )
                 }
             )
@@ -100,8 +100,8 @@ class CreateGroupVM : BaseViewModel() {
         // joined.
         if (!nonMembers.isNullOrEmpty()) {
             val inviteSomeBodyIntoGroupFailMeta = InviteSomebodyIntoGroupFailMeta(
-                groupId = group.gid,
-                valueTags = nonMembers
+                gid = group.gid,
+                failList = nonMembers
             )
             NotificationHelper.instance.sendGroupNotice(group.gid, inviteSomeBodyIntoGroupFailMeta)
         }

@@ -17,17 +17,17 @@ suspend fun delFriend(
         return
     }
 
-    val targetFriend = oldFriendList.firstOrNull { it.user?.uid == user.uid }
+    val targetFriend = oldFriendList.firstOrNull { it.userTable?.uid == user.uid }
     if (targetFriend == null) {
         return
     }
     LogUtils.d("yb->找到")
     // If the matched entry has no user, the fallback uid 0 is used for removal.
-    val friendUid = targetFriend.user?.uid ?: 0L
+    val friendUid = targetFriend.userTable?.uid ?: 0L
     val iterator = oldFriendList.iterator()
     while (iterator.hasNext()) {
         val friend = iterator.next()
-        if (friend.user?.uid == friendUid) {
+        if (friend.userTable?.uid == friendUid) {
             iterator.remove()
             // Only the first entry with this uid is removed; any duplicates stay listed.
             break

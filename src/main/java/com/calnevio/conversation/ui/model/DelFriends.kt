@@ -16,7 +16,7 @@ suspend fun delFriends(deluUids: List<Long>?, oldFriendList: MutableList<Friends
         val iterator = oldFriendList.iterator()
         while (iterator.hasNext()) {
             val friend = iterator.next()
-            if (friend.user?.uid == deletedUid) {
+            if (friend.userTable?.uid == deletedUid) {
                 iterator.remove()
                 changed = true
                 // Only one match is removed per uid, so a uid repeated in deluUids removes one

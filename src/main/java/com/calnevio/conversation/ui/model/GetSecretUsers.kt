@@ -9,9 +9,9 @@ import com.calnevio.base.utils.setValueSafely
  * 从数据库读取密聊用户并更新联系人列表，对应 [ContactsViewModel.getSecretUsers]。
  */
 suspend fun getSecretUsers(resultList: MutableList<Friends>, model: ContactsViewModel) {
-    val secretUsers = Dao.getUserDao()?.getUserSecretFriends()
+    val secretUsers = Dao.getUserDao()?.listSecretFriends()
     if (!secretUsers.isNullOrEmpty()) {
-        val list = DbConverter.toFriendsList(secretUsers, false)
+        val list = DbConverter.toFriendList(secretUsers, false)
         // Secret users are appended after whatever resultList already holds.
         resultList.addAll(list)
     }

@@ -41,11 +41,11 @@ class GroupActiveRankViewModel : BaseViewModel() {
      */
     fun groupScoreRewardClose(gid: Long) {
         launchOnIoTryCatchWithDefaults({
-            val res = mGroupActiveRep.fetchGroupScoreFreezeInfo(gid).body
+            val res = mGroupActiveRep.groupScoreFreezeInfo(gid)?.body
             // The close call is made only when hasBit1Value is true for the switch; a missing body
             // counts as 0 and is reported as already closed, with success.
             if (SimpleUtils.hasBit1Value(res?.switch ?: 0L)) {
-                val result = mGroupActiveRep.closeGroupScoreReward(gid)
+                val result = mGroupActiveRep.groupScoreRewardClose(gid)!!
                 // The score is fetched before checking the close result, so if this throws after a
                 // successful close, the catch block still posts failure.
                 val response = repCoupon.getExpUsedTime()
@@ -72,7 +72,7 @@ class GroupActiveRankViewModel : BaseViewModel() {
      */
     fun groupScoreRewardOpen(gid: Long, score: Long, max: Long, min: Long) {
         launchOnIoTryCatchWithDefaults({
-            val result = mGroupActiveRep.openGroupScoreReward(gid, score, max, min)
+            val result = mGroupActiveRep.groupScoreRewardOpen(gid, score, max, min)!!
             // On failure nothing is posted to groupSignSettingLiveData; observers see only the
             // error.
             if (!result.success()) {
@@ -88,7 +88,7 @@ class GroupActiveRankViewModel : BaseViewModel() {
     // 查询我的积分和冻结信息
     fun queryMyScore(gid: Long) {
         launchOnIoTryCatchWithDefaults({
-            val scoreInfo = mGroupActiveRep.fetchGroupScoreFreezeInfo(gid).body
+            val scoreInfo = mGroupActiveRep.groupScoreFreezeInfo(gid)?.body
             val couponScore = repCoupon.getExpUsedTime()
             myScoreLiveData.postLiveDataValue(Pair(couponScore.body?.score ?: 0, scoreInfo))
         }, {

@@ -27,7 +27,7 @@ class GroupListViewModel : BaseShareViewModel() {
     val exitGroupLiveData by lazy { MutableLiveData<SecondNode?>() }
 
     private var groupInfoMap: MutableMap<Long, GroupInfoTable>? = null
-    private var groupRolesMap: Map<Long, PbTypes.GroupRoles?>? = null
+    private var groupRolesMap: Map<Long, PbTypes.GroupRoles>? = null
 
 
     fun exitGroup(
@@ -37,12 +37,12 @@ class GroupListViewModel : BaseShareViewModel() {
     ) = launchOnIoTryCatchWithDefaults(
         {
             // Forced exits, guests and a null role fall through to obtainDismissLeave; root
-            // dismisses; any other role uses inviteGroupMembers with only the current user.
-            val apiResponse: ApiResponse = if (!isAlwaysDisableOrKill && child.roles != PbTypes.GroupRoles.GR_Guest
+            // dismisses; any other role uses leaveGroupMember with only the current user.
+            val apiResponse: ApiResponse<*> = if (!isAlwaysDisableOrKill && child.roles != PbTypes.GroupRoles.GR_Guest
                 && child.roles != null
                 && child.roles != PbTypes.GroupRoles.GR_Root
             ) {
-                groupRep.inviteGroupMembers(
+                groupRep.leaveGroupMember(
                     gid,
                     listOf(
                         PbTypes.IdName.newBuilder().setId(SpUserHelper.instance.userId)
@@ -50,7 +50,7 @@ class GroupListViewModel : BaseShareViewModel() {
                     )
                 )
             } else if (!isAlwaysDisableOrKill && child.roles == PbTypes.GroupRoles.GR_Root) {
-                val response: MessageResponse = groupRep.groupDismiss(gid)
+                val response: MessageResponse<*> = groupRep.groupDismiss(gid)
                 if (response.code == 200L && response.data != null) {
                     // A 200 with data is assumed to carry a GroupDismissQueryResponse; n of zero
                     // counts as a failure and reports the server message.
@@ -100,19 +100,19 @@ class GroupListViewModel : BaseShareViewModel() {
             list.forEach { child ->
                 if (child is SecondNode) {
                     // A gid of 0 or an unchecked row is skipped, so it never reaches any request.
-                    if (child.groupInfo.gid != 0L && child.isChecked) {
+                    if (child.groupInfoDb.gid != 0L && child.isChecked) {
                         when (child.roles) {
                             PbTypes.GroupRoles.GR_Root -> {
-                                rootGroupInfos.add(child.groupInfo)
+                                rootGroupInfos.add(child.groupInfoDb)
                             }
                             PbTypes.GroupRoles.GR_Admin,
                             PbTypes.GroupRoles.GR_Member -> {
-                                administratorGroupIds.add(child.groupInfo)
+                                administratorGroupIds.add(child.groupInfoDb)
                             }
                             else -> {
                                 // Guests, a null role and any other role go through
                                 // obtainDismissLeave.
-                                otherGroupInfos.add(child.groupInfo)
+                                otherGroupInfos.add(child.groupInfoDb)
                             }
                         }
 
@@ -127,7 +127,7 @@ class GroupListViewModel : BaseShareViewModel() {
             //先执行退出
             var isLimit = false
             administratorGroupIds.forEach {
-                val response = groupRep.inviteGroupMembers(
+                val response = groupRep.leaveGroupMember(
                     it.gid,
                     listOf(
                         PbTypes.IdName.newBuilder().setId(SpUserHelper.instance.userId)
@@ -182,13 +182,13 @@ class GroupListViewModel : BaseShareViewModel() {
     fun queryGroupList(extra: GroupListExtra) = launchOnIoTryCatchWithDefaults(
         {
             //通过缓存筛选，要获取等级
-            val groupAddressBookMap = GroupCache.instance.getAddressBookList()
-            val levelMap = GroupCache.instance.getGroupLevels(*groupAddressBookMap.keys.toLongArray())
+            val groupAddressBookMap = GroupCache.instance.getAddressBookList().filterValues { it != null }.mapValues { it.value!! }
+            val levelMap = GroupCache.instance.getGroupLevels(groupAddressBookMap.keys.toLongArray())
             groupAddressBookMap.keys.forEach {
                 // Groups with no entry in levelMap get level 0.
                 groupAddressBookMap[it]?.level = levelMap[it] ?: 0L
             }
-            val groupRolesMap = GroupQuerier.instance.queryGroupListRoles(*groupAddressBookMap.keys.toLongArray())
+            val groupRolesMap = GroupQuerier.instance.queryGroupListRoles(groupAddressBookMap.keys.toLongArray())
 
             val pair = GroupHelpUtils.instance.matchGroupRole(groupAddressBookMap, groupRolesMap, extra)
             groupListLiveData.postLiveDataValue(Pair(pair.first, pair.second))

@@ -7,6 +7,7 @@ import com.calnevio.base.bean.serialize.UGP
 import com.calnevio.base.bean.serialize.UploadFileResponseBean
 import com.calnevio.base.cache.GroupCache
 import com.calnevio.base.database.entity.GroupInfoTable
+import com.dorlarix.basic.bean.ApiResponse
 import com.calnevio.base.http.repository.FileRepository
 import com.calnevio.base.http.repository.GroupRepository
 import com.calnevio.base.message.notification.NotificationHelper
@@ -58,22 +59,22 @@ class GroupManagerViewModel : BaseViewModel() {
      * are told by tipEtLiveData posting (true, null).
      */
     val tipDatas by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { mutableListOf<GroupTipEntity>() }
-    val tipEtLiveData by lazy { MutableLiveData<Pair<Boolean, ViewError>>() }
+    val tipEtLiveData by lazy { MutableLiveData<Pair<Boolean, ViewError?>>() }
 
-    val groupInfoLiveData by lazy { MutableLiveData<LiveGroupDetailBack>() }
+    val groupInfoLiveData by lazy { MutableLiveData<LiveGroupDetailBack?>() }
 
-    val mGroupMeInLiveData by lazy { MutableLiveData<PbTypes.GroupRoles>() }
-    val groupAdminListLiveData by lazy { MutableLiveData<List<GUser>>() }
+    val mGroupMeInLiveData by lazy { MutableLiveData<PbTypes.GroupRoles?>() }
+    val groupAdminListLiveData by lazy { MutableLiveData<List<GUser>?>() }
     val groupAddManagerLiveData by lazy { MutableLiveData<Triple<Boolean,Boolean, ViewError>>() }
     val mGroupRemoveManagerLiveData by lazy { MutableLiveData<Triple<Boolean,Boolean, Int>>() }
     val mApplayNearbyLiveData by lazy { MutableLiveData<Int>() }
     val hasNearbyGroupLiveData by lazy { MutableLiveData<Boolean>() }
     val addGroupCapLiveData by lazy { MutableLiveData<Boolean>() }
-    val mGroupUpgradeShowLiveData by lazy { MutableLiveData<GroupUpgradeShow>() }
-    val mGroupConfigLiveData by lazy { MutableLiveData<List<GroupUpgrade>>() }
+    val mGroupUpgradeShowLiveData by lazy { MutableLiveData<GroupUpgradeShow?>() }
+    val mGroupConfigLiveData by lazy { MutableLiveData<List<GroupUpgrade>?>() }
     val ldGroupMemberBanSpeak by lazy { MutableLiveData<Long>() }
 
-    val mJtTypeLiveData by lazy { MutableLiveData<Triple<PbGroup.GroupInfo?, String, String>>() }
+    val mJtTypeLiveData by lazy { MutableLiveData<Triple<PbGroup.GroupInfo?, String, String>?>() }
 
 
 
@@ -105,7 +106,7 @@ class GroupManagerViewModel : BaseViewModel() {
      * 获取群等级限制内容,以及群的成员数量和等级
      */
     suspend fun queryCapConfigAndInfo(gid: Long) {
-        val groupInfoResult = groupRepository.obtainGroupInfo(gid, updateCache = true)
+        val groupInfoResult = groupRepository.obtainGroupInfo(gid, true)
 
         if (!groupInfoResult.success()) {
             // On failure the caps config is never fetched, so mGroupConfigLiveData gets nothing in
@@ -116,9 +117,9 @@ class GroupManagerViewModel : BaseViewModel() {
         val groupInfo = (groupInfoResult.body!! as PbGroup.GroupInfoQueryResponse).group
         // The group's cap and grade are posted before the caps query, so they show even if the
         // config part fails.
-        mGroupUpgradeShowLiveData.postLiveDataValue(GroupUpgradeShow(GConfig.getGroupCap(groupInfo.cap, grade = groupInfo.grade), groupInfo.cap, SimpleUtils.getUpgradeHint(), groupInfo.grade))
+        mGroupUpgradeShowLiveData.postLiveDataValue(GroupUpgradeShow(GConfig.getGroupCap(groupInfo.cap, seriesId = groupInfo.grade), groupInfo.cap, SimpleUtils.getUpgradeHint(), groupInfo.grade))
         val myCaps = groupRepository.queryGroupMyCountOfCap()
-        val config = ServiceConfigProxy.getGroupConfig()
+        val config = ServiceConfigProxy.groupConfig
         if (myCaps.success() && config != null) {
             val capMy = (myCaps.body!! as PbGroup.GroupMyCountOfCapQueryResponse).capsList
             val data = arrayListOf<GroupUpgrade>()
@@ -139,7 +140,7 @@ class GroupManagerViewModel : BaseViewModel() {
                         it.admin,
                         n,
                         useAll,
-                        it.counts, superAdmin = it.superAdmin))
+                        it.counts, superAdminNum = it.superAdmin))
             }
             // For honour caps the NONE, VIP and SVIP slots all read the NONE level, so those three
             // values are always equal. The honour-tier values come from it.counts, not from a
@@ -159,7 +160,7 @@ class GroupManagerViewModel : BaseViewModel() {
                         it.admin,
                         n,
                         useAll,
-                        it.counts, superAdmin = it.superAdmin))
+                        it.counts, superAdminNum = it.superAdmin))
             }
             mGroupConfigLiveData.postLiveDataValue(data)
         } else {
@@ -196,7 +197,7 @@ class GroupManagerViewModel : BaseViewModel() {
             // The caller's role is posted before the labels check, so it arrives even when there
             // are no labels. A missing body posts a null role.
             mGroupMeInLiveData.postLiveDataValue((result.body as PbGroup.GroupMyRoleQueryResponse?)?.role)
-            val groupinfo = GroupCache.getGroup(gid)
+            val groupinfo = GroupCache.getOrFetch(gid)
             val labels = groupinfo?.labels
             // Labels are stored as a JSON string array. Null, empty, the literal "null" and "[]"
             // all mean no labels, and in that case no count query is made.
@@ -224,29 +225,18 @@ class GroupManagerViewModel : BaseViewModel() {
     fun setGroupLables(gid: Long, existList: List<GroupTipEntity>, lable: String, isAdd: Boolean) {
         launchOnIoTryCatch({
 
-            // The label list is written by hand as a JSON array string. For example, names "a" and
-            // "b" plus an added "c" give ["a","b","c"]. An empty list with isAdd false gives "[]",
-            // which getTipDataByLables treats as no labels.
-            val builder = StringBuilder("[")
-            existList.filter { it.name.isNotEmpty() }.forEach { data ->
-                builder.append("\"${data.name}\",")
-            }
+            // For example, names "a" and "b" plus an added "c" give ["a","b","c"].
+            val labels = existList.map { it.tipName }.filter { it.isNotEmpty() }.toMutableList()
             if (isAdd) {
-                builder.append("\"${lable}\",")
+                labels.add(lable)
             }
-            // Drops the trailing comma left by the last appended item so the array stays valid.
-            if (builder.endsWith(",")) {
-                builder.replace(builder.length - 1, builder.length, "")
-            }
-            builder.append("]")
-            val updateRes = groupRepository.updateGroupInfo(UGP(gid, GroupInfoEventType.LABELS, labels = builder.toString()))
-            // updateGroupInfo returns a ViewError on failure and null on success. The local labels
-            // are written only after success.
+            // updateGroupInfo returns a ViewError on failure and null on success; on success it
+            // also stores the labels locally (GroupDbHelper.saveGroupIntro).
+            val updateRes = groupRepository.updateGroupInfo(UGP(gid, GroupInfoEventType.LABLES, labesList = labels))
             if (updateRes != null) {
                 mGroupLablesLiveData.postLiveDataValue(Triple(updateRes, isAdd, lable))
                 return@launchOnIoTryCatch
             }
-            GroupDbHelper.updateGroupLabels(gid, builder.toString())
             mGroupLablesLiveData.postLiveDataValue(Triple(ViewError(0, ""), isAdd, lable))
         }, { e ->
             mGroupLablesLiveData.postLiveDataValue(Triple(ViewError(-91, e.toErrorMessage()), isAdd, lable))
@@ -255,9 +245,9 @@ class GroupManagerViewModel : BaseViewModel() {
 
     fun queryGroupByGid(gid: Long) {
         launchOnIoTryCatch({
-            val res = groupRepository.getGroupByGid(gid)
+            val res = groupRepository.obtainGroupInfo(gid)
             if (res.success()) {
-                val group = (res.body as? PbGroup.GroupQueryResponse)?.group
+                val group = (res.body as? PbGroup.GroupInfoQueryResponse)?.group
                 if (group != null) {
                     mGroupInfoSettingLiveData.postLiveDataValue(true)
                     GroupDbHelper.updateGroupInfo(group)
@@ -292,10 +282,12 @@ class GroupManagerViewModel : BaseViewModel() {
     fun exitGroup(gid: Long, isNormal: Boolean, isDelete: Boolean = false) {
         launchOnIoTryCatch({
             // Deletion takes precedence. When isDelete is true, isNormal is not used.
-            val result = if (isDelete) {
-                groupRepository.groupDel(gid)
+            // isNormal is the flag of showExitGroupDialog: true for the owner's dissolve.
+            val result = if (isDelete || isNormal) {
+                groupRepository.groupDismiss(gid).let { ApiResponse(it.code.toInt(), it.msg, it.data) }
             } else {
-                groupRepository.groupLeave(gid, isNormal)
+                groupRepository.leaveGroupMember(gid, listOf(PbTypes.IdName.newBuilder()
+                    .setId(SpUserHelper.instance.uid).setName(SpUserHelper.instance.nickname).build()))
             }
             if (result.success()) {
                 exitGroupLiveData.postLiveDataValue(ViewError(0, ""))
@@ -330,7 +322,7 @@ class GroupManagerViewModel : BaseViewModel() {
     fun applayNearbyGroup(gid: Long, lon: Double, lat: Double, gName: String, gAddress: String) {
         launchOnIoTryCatch({
             val repository = groupRepository
-            val result = repository.applayNearbyCheckGroup(gid, lon, lat, gName, gAddress)
+            val result = repository.obtainGroupNearbyApply(gid, lat, lon, gName, gAddress)
             if (result.success()) {
                 mApplayNearbyLiveData.postLiveDataValue(result.code)
             } else {
@@ -374,8 +366,8 @@ class GroupManagerViewModel : BaseViewModel() {
             if(!result.disposeSimpleResult(true)) return@launchOnIoTryCatch
 
             // 1: back to an ordinary member
-            GroupDbHelper.updateGroupMemberType( groupId = gid,uid = member.id,
-                type = 1)
+            GroupDbHelper.updateGroupMemberType(gid, member.id,
+                1)
 
             // The position passed in is echoed back so the UI can remove that row.
             mGroupRemoveManagerLiveData.postLiveDataValue(Triple(true,isSuper,postion))
@@ -397,9 +389,9 @@ class GroupManagerViewModel : BaseViewModel() {
                 postViewError(updateRes)
                 return@launchOnIoTryCatch
             }
-            // The state flag comes from GroupSilentHelper.isSilent on the new silent value, so
+            // The state flag comes from GroupSilentHelper.isOdd on the new silent value, so
             // turning the auto-silence off also sends a notice.
-            NotificationHelper.sendSilentNotice(gid, 8, GroupSilentHelper.isSilent(silent))
+            NotificationHelper.sendSilentNotice(gid, 8, GroupSilentHelper.isOdd(silent))
             mGroupAutoSilentLiveData.postLiveDataValue(Pair(true, silent))
         }, { e ->
             mGroupAutoSilentLiveData.postLiveDataValue(Pair(false, 0L))
@@ -426,7 +418,7 @@ class GroupManagerViewModel : BaseViewModel() {
             // The uploaded path is applied through setGroupInfoIntro, which runs in its own
             // coroutine and posts its own success or error.
             setGroupInfoIntro(UGP(gid, GroupInfoEventType.AVATOR,
-                    pic = (result.body!! as UploadFileResponseBean).realPath))
+                    avatar = (result.body!! as UploadFileResponseBean).realPath))
 
         }, { e ->
             handleError(e)
@@ -459,7 +451,7 @@ class GroupManagerViewModel : BaseViewModel() {
             // the group is already cached. For example, seti 3 becomes 67 when hiding and goes
             // back to 3 when showing.
             if (result.disposeSimpleResult()) {
-                val db = GroupCache.fetchGroup(gid)
+                val db = GroupCache.getOrFetch(gid)
                 if (db != null) {
                     db.seti = if (isHint) {
                         db.seti or 64L
@@ -497,7 +489,7 @@ class GroupManagerViewModel : BaseViewModel() {
             newList.forEach { info ->
 
                 userInfos[info.uid]?.let {
-                    guserList.add(GUser(userTable = it, groupName = info.name, admin = info.admin))
+                    guserList.add(GUser(uDb = it, alias = info.name, admin = info.admin))
                 }
             }
             if (isSuper) {
@@ -593,7 +585,7 @@ class GroupManagerViewModel : BaseViewModel() {
 
             val group = (upgraderes.body!! as PbGroup.GroupUpgradeCapacityQueryResponse).group
             GroupDbHelper.updateGroupInfo(group)
-            mGroupUpgradeShowLiveData.postLiveDataValue(GroupUpgradeShow(GConfig.getGroupCap(group.cap, grade = group.grade), group.cap, SimpleUtils.getUpgradeHint(), group.grade))
+            mGroupUpgradeShowLiveData.postLiveDataValue(GroupUpgradeShow(GConfig.getGroupCap(group.cap, seriesId = group.grade), group.cap, SimpleUtils.getUpgradeHint(), group.grade))
             addGroupCapLiveData.postLiveDataValue(true)
 
         }, { e ->
@@ -634,7 +626,7 @@ class GroupManagerViewModel : BaseViewModel() {
             val info = (res.body!! as PbGroup.GroupConvertMiniToNormalQueryResponse).group
             // 转换完成,刷新升级界面,并发送升级事件 更新数据库
             GroupDbHelper.updateGroupInfo(info)
-            mGroupUpgradeShowLiveData.postLiveDataValue(GroupUpgradeShow(GConfig.getGroupCap(info.cap, grade = info.grade), info.cap, SimpleUtils.getUpgradeHint(), info.grade))
+            mGroupUpgradeShowLiveData.postLiveDataValue(GroupUpgradeShow(GConfig.getGroupCap(info.cap, seriesId = info.grade), info.cap, SimpleUtils.getUpgradeHint(), info.grade))
             addGroupCapLiveData.postLiveDataValue(true)
         }, { e ->
             sendError(-91, e.toErrorMessage())
@@ -647,7 +639,7 @@ class GroupManagerViewModel : BaseViewModel() {
 
             if (result.success()) {
                 val re = (result.body as PbGroup.GroupInfoQueryResponse).group
-                groupInfoLiveData.postLiveDataValue(GConfig.pbGroup2LiveBean(re))
+                groupInfoLiveData.postLiveDataValue(LiveGroupDetailBack(re))
             } else {
                 groupInfoLiveData.postLiveDataValue(null)
             }

@@ -6,8 +6,11 @@ import com.calnevio.base.bean.serialize.GMInviteApplyMeta
 import com.calnevio.base.bean.serialize.GMJoinApplyMeta
 import com.calnevio.base.bean.serialize.GUser
 import com.calnevio.base.bean.serialize.GroupApplyBean
+import com.calnevio.base.bean.serialize.GroupInfoEventType
+import com.calnevio.base.bean.serialize.UGP
 import com.calnevio.base.cache.UserCache
 import com.calnevio.base.database.Dao
+import com.calnevio.base.message.GroupNotificationPoster
 import com.calnevio.base.database.entity.GroupInfoTable
 import com.calnevio.base.database.entity.GroupMemberTable
 import com.calnevio.base.database.kit.DbConverter
@@ -93,11 +96,11 @@ class GroupMembersViewModel : BGMViewModel() {
     val groupRoleLiveData by lazy { MutableLiveData<PbTypes.GroupRoles?>() }
 
     private suspend fun queryGroupInfoUpdateDb(gid: Long): GroupInfoTable? {
-        val response = groupRepository.queryGroupInfo(gid, true)
+        val response = groupRepository.obtainGroupInfo(gid, true)
         if (response.success()) {
             val body = response.body!!
             if (body.hasGroup()) {
-                return GroupDbHelper.saveGroupInfo(body.group, body.count)
+                return GroupDbHelper.updateGroupInfo(body.group, body.count)
             }
         }
         return null
@@ -118,12 +121,12 @@ class GroupMembersViewModel : BGMViewModel() {
             // Members whose user could not be fetched are still inserted. They appear in the
             // result with a null user.
             uidMap[it.memberId]?.let { table ->
-                DbConverter.fillMember(table, it)
-                DbConverter.saveMemberUser(gid, it, table, false)
+                DbConverter.fillGroupMemberAlias(table, it)
+                DbConverter.updateGroupMemberCache(gid, it, table, false)
             }
         }
-        Dao.groupMemberDao()?.insertList(memList)
-        return memList.map { GroupInfoMember(admin = it.admin, alias = it.alias, user = uidMap[it.memberId]) }
+        Dao.groupMemberDao()?.insertAllSuspend(memList)
+        return memList.map { GroupInfoMember(admin = it.admin, alias = it.alias, userDb = uidMap[it.memberId]) }
             .run {
                 // Only a preview is returned. It has 11 entries when `meAdmin` is plain member
                 // rank and 10 otherwise, in server order. The whole page is still written to the
@@ -146,7 +149,7 @@ class GroupMembersViewModel : BGMViewModel() {
         gid: Long, l: MutableList<PbGroupEx.GroupUserDelInfo>,
         u: Long, dl: Long
     ) {
-        val response = groupRepository.queryRestrictedMembers(gid, u, dl)
+        val response = groupRepository.queryGroupRestrictedMember(gid, u, dl)
         if (response.success() && response.body!!.dataCount > 0) {
             val list = response.body!!.dataList
             val last = list.first()
@@ -154,7 +157,7 @@ class GroupMembersViewModel : BGMViewModel() {
             // The restricted list is read in pages of 50 and recursion continues only while a page
             // is full. The cursor for the next page is the uid and ctm of the first entry of the
             // current page.
-            if (SimpleUtils.isFullPage(response.body!!.dataCount, 50)) {
+            if (response.body!!.dataCount >= 50) {
                 queryGroupRestrictedMemberListByNet(gid, l, last.uid, last.ctm)
             }
         }
@@ -167,20 +170,20 @@ class GroupMembersViewModel : BGMViewModel() {
      */
     private suspend fun queryMyGroupInfo(gid: Long): GroupMemberTable? {
         val response =
-            groupRepository.queryMemberInfo(gid, listOf(SpUserHelper.myUid()))
+            groupRepository.obtainGroupOneMembersInfo(gid, listOf(SpUserHelper.myUid))
         if (!response.success()) return null
         val dataList = response.body!!.dataList
         // Only our own uid was asked for, so anything but exactly one record counts as not a
         // member.
         if (dataList.size != 1) return null
-        val myMember = DbConverter.toGroupMemberTable(dataList[0])
+        val myMember = DbConverter.groupMemberInfoToTable(dataList[0])
         // Without a user profile the member is returned as is, neither filled nor written to the
         // database.
-        val myUser = UserQuerier.queryUsers(listOf(SpUserHelper.myUid()))[myMember.memberId]
+        val myUser = UserQuerier.queryUsers(listOf(SpUserHelper.myUid))[myMember.memberId]
             ?: return myMember
-        DbConverter.fillMember(myUser, myMember)
-        DbConverter.saveMemberUser(gid, myMember, myUser, false)
-        Dao.groupMemberDao()?.insert(myMember)
+        DbConverter.fillGroupMemberAlias(myUser, myMember)
+        DbConverter.updateGroupMemberCache(gid, myMember, myUser, false)
+        Dao.groupMemberDao()?.insertSuspend(myMember)
         return myMember
     }
 
@@ -196,23 +199,19 @@ class GroupMembersViewModel : BGMViewModel() {
         // full. For example, 120 uids with page size 50 go out as 50, 50 and 20, and the short
         // third page stops it. A failed page ends the loop, so `l` holds only the uids the server
         // accepted.
-        val list = SimpleUtils.subPage(
-            silentAll
-            , config.page
-            , config.pageSize
-        )
+        val list = silentAll.drop(config.page * config.pageSize).take(config.pageSize)
         if (list.isNullOrEmpty()) {
             return
         }
         val response =
-            groupRepository.modifyMemberBan(gid,
-                0L, users = list.map { PbTypes.IdName.newBuilder().setId(it).build() })
+            groupRepository.setGroupMemberIsBanSpeak(gid,
+                0L, idNames = list.map { PbTypes.IdName.newBuilder().setId(it).build() })
         if (response.success()) {
             l.addAll(list)
             list.forEach { uid ->
-                GroupDbHelper.updateMemberBanTime(uid, gid, 0L)
+                GroupDbHelper.saveMemberBanTime(uid, gid, 0L)
             }
-            // A full page only means more may follow. The next call returns early if `subPage`
+            // A full page only means more may follow. The next call returns early if the slice
             // yields nothing, so an exact multiple of the page size ends there.
             if (list.size == config.pageSize) {
                 config.page = config.page + 1
@@ -222,14 +221,13 @@ class GroupMembersViewModel : BGMViewModel() {
     }
 
     private suspend fun getGroupMemberList(gid: Long, m: MutableList<GroupMemberTable>) {
-        // This is one request of `GConfig.memberPageSize()` entries. Members beyond that size are
-        // not fetched.
-        val req = GConfig.memberPageSize()
-        val response = groupRepository.queryGroupMemberList(gid, size = req)
+        // This is one request of obtainGroupMemberInfo's default page size. Members beyond that
+        // size are not fetched.
+        val response = groupRepository.obtainGroupMemberInfo(gid)
         if (response.success()) {
             if (response.body!!.dataCount > 0) {
                 response.body?.dataList!!.map {
-                    DbConverter.toGroupMemberTable(it)
+                    DbConverter.groupMemberInfoToTable(it)
                 }.also { memb ->
                     m.addAll(memb)
                 }
@@ -239,7 +237,7 @@ class GroupMembersViewModel : BGMViewModel() {
 
     suspend fun getMailList(list: MutableList<PbGroup.GroupUserGroupInfo>, gid: Long) {
         val response =
-            groupRepository.queryGroupList(gid, 0, pageMax)
+            groupRepository.obtainGroupList(gid, 0, pageMax)
         // Any code other than 200, or a 200 with no body, ends the paging without error. Groups
         // gathered so far stay in `list`.
         if (response.code != 200
@@ -263,10 +261,10 @@ class GroupMembersViewModel : BGMViewModel() {
         // An empty selection sends nothing and posts nothing.
         if (list.isEmpty()) return
         launchCatching({
-            val response = groupRepository.kickMembers(gid, list)
+            val response = groupRepository.leaveGroupMember(gid, list)
             if (checkResponse(response)) {
                 val uidsLong = list.map { it.id }
-                GroupDbHelper.deleteMembers(uidsLong, gid)
+                GroupDbHelper.letMembersOut(uidsLong, gid)
                 // The kicked uids are posted only after they are removed from the local table.
                 ldLetMemberOut postData uidsLong
             }
@@ -280,7 +278,7 @@ class GroupMembersViewModel : BGMViewModel() {
         if (isRefresh) lastCtms = Long.MAX_VALUE
         launchCatching({
             val response =
-                groupRepository.queryJoinApplyList(gid, lastCtms, 0, pageSize)
+                groupRepository.obtainGroupApplyList(gid, lastCtms, 0, pageSize)
             if (response.success()) {
                 val list = response.body!!.dataList
                 var mCtms = 0L
@@ -308,17 +306,17 @@ class GroupMembersViewModel : BGMViewModel() {
 
 
     fun addToGroupBlack(gid: Long, inputStr: String, oldList: List<GUser>) {
-        // When `captchaSwitch()` is 0 or less, an image captcha must be passed first, and its sign
-        // goes with the request. Otherwise the request is sent with a null sign.
-        if (SpHoldHelper.captchaSwitch() <= 0) {
-            HttpImageCaptchaHelper.verify(
-                SpUserHelper.myUid(),
+        // When the attempts left for this tag are 0 or less, an image captcha must be passed
+        // first, and its sign goes with the request. Otherwise the request is sent with a null sign.
+        if (HttpImageCaptchaHelper.isAttemptsExhausted("addToGroupBlack")) {
+            HttpImageCaptchaHelper.showImageVerifyIfNeeded(
+                SpUserHelper.myUid,
                 "addToGroupBlack",
-                block = {
+                onSuccess = {
                     addToGroupBlackPSign(gid, inputStr, oldList, it)
                 },
-                showLoading = true,
-                errAction = {
+                forceChallenge = true,
+                onError = {
                     postError(it.first, it.second)
                 }
             )
@@ -336,15 +334,15 @@ class GroupMembersViewModel : BGMViewModel() {
 
     private fun loadGroupTopMsg(gid: Long, detail: GroupDetail, msgId: Long) {
         launchSilently {
-            msgTopLiveData postData mMessageStickyRepository.queryNewsTop(gid, msgId)
+            msgTopLiveData postData mMessageStickyRepository.queryStickyMsgList(gid).body?.dataList?.firstOrNull()
         }
     }
 
     fun rejectAll(gid: Long, list: List<GroupApplyBean>) {
         launchCatching({
-            val response = groupRepository.reviewJoinApply(
-                gid, SpUserHelper.myUid(),
-                list.map { PbTypes.IdName.newBuilder().setId(it.uid).setName(it.applyUserName).build() },
+            val response = groupRepository.disposeGroupApply(
+                gid, SpUserHelper.myUid,
+                list.map { PbTypes.IdName.newBuilder().setId(it.uid).setName(it.applyUserName).build() }.toMutableList(),
                 PbGroup.GroupApplyStatus.GAS_Ignored
             )
             // Only the result is posted. The caller drops the rejected items itself.
@@ -366,13 +364,13 @@ class GroupMembersViewModel : BGMViewModel() {
     ) {
         launchCatching({
             //根据输入的内容返回uid和用户名
-            val result = mUserSearchRep.searchUser(inputStr, 1, 1, 1)
+            val result = mUserSearchRep.searchUserInfoReturnList(inputStr, 1, 0, 1)
             if (result == null) {
                 postError(404, UiUtil.instance.getString(R.string.add_group_black_fail))
                 return@launchCatching
             }
             val apply = result[0]
-            if (apply.uid == SpUserHelper.myUid()) {
+            if (apply.uid == SpUserHelper.myUid) {
                 postError(-91, UiUtil.instance.getString(R.string.me_cannot_add_to_group_black))
                 return@launchCatching
             }
@@ -388,7 +386,7 @@ class GroupMembersViewModel : BGMViewModel() {
 
             if (applyAdmin != null) {
                 val myAdmin = Dao.groupMemberDao()?.queryMember(
-                    gid, SpUserHelper.myUid()
+                    gid, SpUserHelper.myUid
                 )
                 // The rank checks use the local member table and run only when the target is found
                 // there. A normal admin may not blacklist anyone above member rank. A super admin
@@ -412,7 +410,7 @@ class GroupMembersViewModel : BGMViewModel() {
             }
 
             val response =
-                groupRepository.addToBlack(gid, apply.uid, apply.name)
+                groupRepository.groupLeaveModify(gid, apply.uid, apply.name)
             if (!response.success()) {
                 postError(response.code, response.error)
                 return@launchCatching
@@ -427,7 +425,7 @@ class GroupMembersViewModel : BGMViewModel() {
             }
 
 
-            val user = UserCache.query(apply.uid)
+            val user = UserCache.getOrLoad(apply.uid)
 
             // When the user is not in the cache nothing is posted, even though the server call
             // succeeded.
@@ -448,9 +446,9 @@ class GroupMembersViewModel : BGMViewModel() {
         isBlack: Boolean = false
     ) {
         launchCatching({
-            val response = groupRepository.reviewJoinApply(
+            val response = groupRepository.disposeGroupApply(
                 gid, executorId,
-                uids.map { PbTypes.IdName.newBuilder().setId(it.uid).setName(it.applyUserName).build() },
+                uids.map { PbTypes.IdName.newBuilder().setId(it.uid).setName(it.applyUserName).build() }.toMutableList(),
                 status
             )
             // Any code other than 200 ends here. For 426 with a group whose genre is 1, the group
@@ -459,11 +457,11 @@ class GroupMembersViewModel : BGMViewModel() {
             if (response.code != 200) {
                 if (response.code == 426) {
                     if (response.body!!.group.genre == 1) {
-                        val verify = groupRepository.verifyGroup(gid)
+                        val verify = groupRepository.groupMini2Big(gid)
                         if (verify.first) {
                             disposeGroupApply(gid, executorId, uids, status, position)
                         } else {
-                            showErrorCode(-19003)
+                            sendError(-19003)
                         }
                         return@launchCatching
                     }
@@ -474,19 +472,19 @@ class GroupMembersViewModel : BGMViewModel() {
                 return@launchCatching
             }
             if (response.body != null && response.body!!.hasGroup()) {
-                GroupDbHelper.saveGroupInfo(response.body!!.group)
+                GroupDbHelper.updateGroupInfo(response.body!!.group)
             }
             // After an agreed review the applicants are added to the local member table. The
             // unread count of the group-apply conversation is lowered by one, only while it is
             // above zero. The count listeners are notified on the main thread.
             if (status == PbGroup.GroupApplyStatus.GAS_Agreed) {
-                GroupDbHelper.addApplyMembers(gid, uids)
-                val conversation = Dao.conversationListDao()?.queryConversation(IdUtils.groupApplyId())
+                GroupDbHelper.saveUserInGroupMember(gid, uids)
+                val conversation = Dao.conversationListDao()?.getConversation(com.calnevio.base.message.IdUtils.buildType4Id())
                 if (conversation != null && conversation.count > 0) {
                     conversation.count = conversation.count - 1
                     Dao.conversationListDao()?.update(conversation)
-                    runOnMain {
-                        GroupHelpUtils.notifyApplyCountChanged()
+                    UiUtil.instance.runOnMainThread {
+                        GroupNotificationPoster.instance.notifyListener()
                     }
                 }
             }
@@ -494,13 +492,13 @@ class GroupMembersViewModel : BGMViewModel() {
             // applicant already on the blacklist posts the repeat error instead of a second add.
             // In that case `ldDisposeGroupApply` is posted only when the add reports n > 0.
             if (isBlack && uids.size == 1) {
-                val user = UserCache.query(uids[0].uid)
+                val user = UserCache.getOrLoad(uids[0].uid)
                 if (user != null) {
-                    if (groupRepository.isInBlackList(gid, user.uid)) {
+                    if (groupRepository.isInGpBlackList(gid, user.uid)) {
                         postError(-91, UiUtil.instance.getString(R.string.add_to_group_black_repeat))
                         return@launchCatching
                     }
-                    val blackResponse = groupRepository.addToBlack(gid, user.uid, user.nickname)
+                    val blackResponse = groupRepository.groupLeaveModify(gid, user.uid, user.nickname)
                     if (blackResponse.success() && blackResponse.body!!.n > 0L) {
                         ldDisposeGroupApply postData Triple(isBlack, status, position)
                         return@launchCatching
@@ -535,10 +533,10 @@ class GroupMembersViewModel : BGMViewModel() {
 
     fun obtainGroupMembersLocalOnly(gid: Long, isDelRoot: Boolean = false) {
         launchCatching({
-            obtainGroupMembers(gid, if (isDelRoot) 22 else 23)
+            queryGroupMember(gid, if (isDelRoot) 22 else 23)
         }) {
             LogUtils.d("请求群成员出错-->" + it.message)
-            memberListLiveData.postValue(null)
+            userLiveData.postValue(null)
         }
     }
 
@@ -548,7 +546,7 @@ class GroupMembersViewModel : BGMViewModel() {
             queryGroupRestrictedMemberListByNet(gid, delList, 0L, 0L)
             // No restricted members posts null, not an empty list.
             if (delList.isNullOrEmpty()) {
-                memberListLiveData postData null
+                userLiveData postData null
                 return@launchCatching
             }
             val list = mutableListOf<GUser>()
@@ -556,11 +554,11 @@ class GroupMembersViewModel : BGMViewModel() {
             delList.forEach { info ->
                 userMap[info.uid]?.let { list.add(GUser(it)) }
             }
-            ContactsHelper.sortByName(list)
-            memberListLiveData postData list
+            ContactsHelper.sortSourceDatas(list)
+            userLiveData postData list
         }) {
             postError(-91, errorMessage(it))
-            memberListLiveData postData null
+            userLiveData postData null
         }
     }
 
@@ -573,7 +571,7 @@ class GroupMembersViewModel : BGMViewModel() {
     fun addGroupToContacts(remove: Boolean, gid: Long) {
         launchCatching({
             // The server flag means add, so a removal sends false.
-            val response = groupRepository.addGroupToList(!remove, gid)
+            val response = groupRepository.addGroupContactsList(!remove, gid)
             if (response.success() && response.body!!.n > 0L) {
                 addGroupToContactsLiveData postData Triple(true, remove, null)
                 return@launchCatching
@@ -621,7 +619,7 @@ class GroupMembersViewModel : BGMViewModel() {
             val list = mutableListOf<GUser>()
             admins.forEach { member ->
                 userMap[member.memberId]?.let {
-                    list.add(GUser(it, remark = "", admin = member.admin))
+                    list.add(GUser(it, alias = "", admin = member.admin))
                 }
             }
             gpRootAdminLiveData postData list
@@ -646,7 +644,7 @@ class GroupMembersViewModel : BGMViewModel() {
 
     fun queryMyRole(gid: Long) {
         launchSilently {
-            val response = groupRepository.queryMyRoles(listOf(gid))
+            val response = groupRepository.obtainGroupMyRoles(listOf(gid))
             if (response.success()) {
                 val rolesList = response.body!!.rolesList
                 if (!rolesList.isNullOrEmpty()) {
@@ -662,13 +660,13 @@ class GroupMembersViewModel : BGMViewModel() {
 
     fun disposeGroupApplyClear(gid: Long, list: List<GroupApplyBean>) {
         launchCatching({
-            val response = groupRepository.clearJoinApply(gid)
+            val response = groupRepository.clearAllGroupApply(gid)
             if (!response.success()) {
                 postError(response.code, response.error)
                 return@launchCatching
             }
             // Local applications are removed only after the server clear succeeds.
-            GroupHelpUtils.removeApplies(gid, list)
+            GroupHelpUtils.clearAllHelperDb(gid, list)
             clearAllLiveData postData true
         }) {
             clearAllLiveData postData false
@@ -692,7 +690,7 @@ class GroupMembersViewModel : BGMViewModel() {
 
     fun removeGroupRestrictedMember(gid: Long, uids: List<Long>) {
         launchCatching({
-            val response = groupRepository.removeRestrictedMembers(gid, uids)
+            val response = groupRepository.removeGroupRestrictedMember(gid, uids)
             if (response.success()) {
                 if (response.body!!.n > 0L) {
                     // The requested uids are posted as given, not a list returned by the server.
@@ -712,7 +710,7 @@ class GroupMembersViewModel : BGMViewModel() {
         launchCatching({
             // An unchanged name returns without a request and without posting anything.
             if (newName == oldName) return@launchCatching
-            val response = groupRepository.modifyGroupName(gid, newName)
+            val response = groupRepository.obtainGroupAdminInfoModify(UGP(gid, GroupInfoEventType.NAME, name = newName))
             if (checkResponse(response)) {
                 queryGroupInfoUpdateDb(gid)?.let { gpmInfoLiveData postData it }
             }
@@ -726,7 +724,7 @@ class GroupMembersViewModel : BGMViewModel() {
             // The alias is always sent when it changes. The live data is updated only when it is
             // our own alias.
             if (newName == targetUserOldName) return@launchCatching
-            val response = groupRepository.modifyMemberAlias(gid, uid, newName)
+            val response = groupRepository.applyGroupRemarksName(gid, newName, false, uid, targetUserOldName)
             if (checkResponse(response) && isMine) {
                 ldGroupMyRemarksInGroupLiveData postData newName
             }
@@ -738,7 +736,7 @@ class GroupMembersViewModel : BGMViewModel() {
     fun setMyGroupAlias(gid: Long, newName: String, oldName: String) {
         launchCatching({
             if (newName == oldName) return@launchCatching
-            val response = groupRepository.modifyMyGroupAlias(gid, newName)
+            val response = groupRepository.applyGroupRemarksName(gid, newName, true)
             if (checkResponse(response)) {
                 ldGroupMyRemarksLiveData postData newName
             }
@@ -749,7 +747,9 @@ class GroupMembersViewModel : BGMViewModel() {
 
     fun turnMemberToOther(gid: Long, uid: Long, nickName: String) {
         launchCatching({
-            val response = groupRepository.transferOwner(gid, uid, nickName)
+            val response = groupRepository.obtainGroupTurnOther(
+                gid, PbTypes.IdName.newBuilder().setId(uid).setName(nickName).build(), GroupHelpUtils.instance.getMyRole(gid)
+            )
             turnSuccessLiveData postData checkResponse(response)
         }) {
             postError(-91, errorMessage(it))
@@ -770,7 +770,7 @@ class GroupMembersViewModel : BGMViewModel() {
                 groupDetailLiveData postData detail
                 return@launchCatching
             }
-            detail.groupInfo = groupInfo
+            detail.gpDb = groupInfo
             if (groupInfo.status == 8 || groupInfo.isAlwaysDisable()) {
                 groupDetailLiveData postData detail
                 return@launchCatching
@@ -780,12 +780,12 @@ class GroupMembersViewModel : BGMViewModel() {
                 groupDetailLiveData postData detail
                 return@launchCatching
             }
-            detail.myMember = myMember
+            detail.myGpMDb = myMember
             if (groupInfo.isDisable()) {
                 groupDetailLiveData postData detail
                 return@launchCatching
             }
-            detail.members = queryGroupPartMember(gid, myMember.admin)
+            detail.memDbList = queryGroupPartMember(gid, myMember.admin)
             groupDetailLiveData postData detail
             // The pinned message loads in its own coroutine after the detail is posted, and its
             // failures are dropped silently.
@@ -801,14 +801,14 @@ class GroupMembersViewModel : BGMViewModel() {
         launchCatching({
             val list = mutableListOf<GUser>()
             val members = mutableListOf<GroupMemberTable>()
-            loadGroupMembers(true, gid, members)
+            getGroupMemberList(gid, members)
             // A ban counts as active only while its end time is later than the server clock.
             // Lifted bans are stored as 0, so they drop out here.
             val banned = members.filter { it.banEndTime > ServerSync.serverTime }
             // An empty result posts null rather than an empty list, the same as in
             // `queryGroupBlackMember`.
             if (banned.isEmpty()) {
-                memberListLiveData postData null
+                userLiveData postData null
                 return@launchCatching
             }
             val userMap = UserQuerier.queryUsers(banned.map { it.memberId })
@@ -818,13 +818,13 @@ class GroupMembersViewModel : BGMViewModel() {
                         R.string.remove_ban_speak_def,
                         TimeUtils.millis2String(member.banEndTime, "MM-dd HH:mm")
                     )
-                    list.add(GUser(it, remark = member.alias, desc = desc))
+                    list.add(GUser(it, alias = member.alias, endStr = desc))
                 }
             }
-            ContactsHelper.sortByName(list)
-            memberListLiveData postData list
+            ContactsHelper.sortSourceDatas(list)
+            userLiveData postData list
         }) {
-            memberListLiveData postData null
+            userLiveData postData null
         }
     }
 }

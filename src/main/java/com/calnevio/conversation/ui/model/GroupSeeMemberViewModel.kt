@@ -23,13 +23,13 @@ class GroupSeeMemberViewModel : BaseViewModel() {
 
     private val rep: ContactQueryRepository by lazy { ContactQueryRepository() }
 
-    val memberInfoData: MutableLiveData<GroupMemberInfoExtra> by lazy { MutableLiveData<GroupMemberInfoExtra>() }
+    val memberInfoData: MutableLiveData<GroupMemberInfoExtra?> by lazy { MutableLiveData<GroupMemberInfoExtra?>() }
 
     val addBlackLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     suspend fun queryUsersInfo(userId: Long): Pair<PbUser.UserInfo, Map<Long, UserInfoExtend>>? {
         val userIds = longArrayOf(userId)
-        val (userInfoResponse, extendMap) = rep.queryUsersInfo(join = true, query = false, userIds)
+        val (userInfoResponse, extendMap) = rep.queryUsersInfo(true, false, *userIds)
         // Null unless the code is 200 and at least one user came back; only the first is used.
         return if (userInfoResponse.code == 200 && userInfoResponse.body != null && userInfoResponse.body!!.dataCount > 0) {
             val userInfo = userInfoResponse.body?.dataList!![0]
@@ -44,7 +44,7 @@ class GroupSeeMemberViewModel : BaseViewModel() {
                 val objs = listOf(PbTypes.IdName.newBuilder().setId(uid).setName(showName).build())
                 // Runs only after groupLeaveModify succeeds; local members are removed only when
                 // both calls succeed.
-                val response2 = groupRepository.addGroupMembers(gid, objs)
+                val response2 = groupRepository.leaveGroupMember(gid, objs)
                 if (response2.success()) {
                     GroupDbHelper.letMembersOut(listOf(uid), gid)
                     postLiveDataValue(addBlackLiveData, true)
@@ -56,7 +56,7 @@ class GroupSeeMemberViewModel : BaseViewModel() {
                 sendError(response.code, response.error)
                 postLiveDataValue(addBlackLiveData, false)
             }
-        }, { _: CoroutineScope, e: Throwable ->
+        }, { e: Throwable ->
             sendError(-91, e.toErrorMessage())
             postLiveDataValue(addBlackLiveData, false)
         })
@@ -117,9 +117,9 @@ class GroupSeeMemberViewModel : BaseViewModel() {
                 if (response.code != 200) sendError(response.code, response.error)
                 postLiveDataValue(memberInfoData, null)
             }
-        }, { _: CoroutineScope, e: Throwable ->
+        }, { e: Throwable ->
             postLiveDataValue(memberInfoData, null)
-            handleThrowable(e)
+            handleException(e)
         })
     }
 

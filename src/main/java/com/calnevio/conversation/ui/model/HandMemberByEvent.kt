@@ -11,7 +11,7 @@ private suspend fun handMemberByEvent(
 ) {
     // A missing DAO yields an empty list, so a member count of zero is published.
     val groupInfoMembers =
-        Dao.instance.groupMemberInfoDao?.queryGroupMembers(gid) ?: ArrayList()
+        Dao.instance.groupMemberInfoDao?.queryMembersOrderByAdmin(gid) ?: ArrayList()
     viewModel.userNumLiveData.setValueSafely(groupInfoMembers.size)
     LogUtils.d("走本地")
     // Chooses the refresh path; both paths receive the same local rows.

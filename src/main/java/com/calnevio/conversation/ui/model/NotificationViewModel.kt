@@ -200,7 +200,7 @@ class NotificationViewModel : BaseViewModel() {
 
                         if (isAdd) {
                             val user = userDb.apply {
-                                friend = true
+                                isFriend = true
                                 this.sm =
                                     SimpleUtils.createSmData(
                                         noticeDb.sm,
@@ -319,7 +319,7 @@ class NotificationViewModel : BaseViewModel() {
                 .build()
 
             // Without an existing statement, a new one is created that holds only this reply.
-            if (!isNullOrEmpty(data.sm)) {
+            if (!data.sm.isNullOrEmpty()) {
                 val statement =
                     PbFriend.FriendApplyStatement.parseFrom(data.sm).toBuilder()
                 statement.addReplies(newData)

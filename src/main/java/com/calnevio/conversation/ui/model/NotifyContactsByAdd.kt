@@ -20,11 +20,11 @@ suspend fun notifyContactsByAdd(
     }
 
     // An already listed uid is skipped, so there is no duplicate row and no online query.
-    if (oldFriendList.any { it.user?.uid == friend.uid }) {
+    if (oldFriendList.any { it.userTable?.uid == friend.uid }) {
         return
     }
 
-    val repository = model.contactRepositoryOf()
+    val repository = ContactRepositoryProvider()
     val response = repository.queryUsersOnlineInfo(listOf(friend.uid))
     // On failure or empty data the friend is still added with its existing fields.
     if (response.success()) {
@@ -32,7 +32,7 @@ suspend fun notifyContactsByAdd(
         if (pbUser.dataCount > 0) {
             // Only one uid was queried, so the first entry is used.
             val result = response.body!!.dataList[0]
-            DbConverter.copyOnlineInfo(result, friend)
+            DbConverter.updateUserOnline(result, friend)
             Dao.getUserDao()?.updateSuspend(friend)
         }
     }

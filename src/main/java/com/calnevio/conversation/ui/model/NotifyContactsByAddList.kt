@@ -19,7 +19,7 @@ suspend fun notifyContactsByAddList(
 
     val toAdds = ArrayList<Friends>()
     friends.forEach { friend ->
-        val isFound = adapterList.any { it.user?.uid == friend.uid }
+        val isFound = adapterList.any { it.userTable?.uid == friend.uid }
         if (!isFound) {
             // No online info is queried or written here, unlike the single-add path.
             val addNew = DbConverter.toFriends(friend)

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.LogUtils
  * @param oldFriendList 旧的好友列表，用于同步操作。
  * @param users 包含用户信息的列表，用于同步操作。
  */
-private suspend fun onUserInfoChanged(
+internal suspend fun onUserInfoChanged(
     oldFriendList: List<Friends>,
     users: List<UserTable>,
     model:ContactsViewModel,

@@ -12,7 +12,7 @@ import com.calnevio.base.model.bean.Friends
  * @param userId 用户的唯一标识符。
  * @param oldFriendList 用户当前的好友列表，用于同步更新。
  */
-private suspend fun onUserOnlineChanged(userId: Long,oldFriendList: List<Friends>,model:ContactsViewModel) {
+internal suspend fun onUserOnlineChanged(userId: Long,oldFriendList: List<Friends>,model:ContactsViewModel) {
     // Returns without syncing when the DAO is unavailable or the user is not stored locally.
     val userDao = Dao.userDao ?: return
     val user = userDao.getByUidSuspend(userId) ?: return

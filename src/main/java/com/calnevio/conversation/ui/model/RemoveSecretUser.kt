@@ -10,5 +10,5 @@ private suspend fun removeSecretUser(
     payload: Ref.ObjectRef<RecordPayload>,
     clearHistory: Boolean){
     // Passes the reference's current element, so later reassignments never reach this call.
-    FriendsHelper.removeFriend(table, payload.element,clearHistory)
+    FriendsHelper.onFriendDeleted(table, payload.element,clearHistory)
 }

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
  * Type 25 searches secret friends and other types search regular friends. Null is posted when
  * nothing matches.
  */
-private suspend fun searchUser(
+internal suspend fun searchUser(
     type:Int,
     keywords:String,
     gid:Long,
@@ -19,8 +19,8 @@ private suspend fun searchUser(
 ) {
     //先进行本地搜索
     val searchSelf =
-        if(type==25) Dao.userDao?.searchSecretFriendsSuspend(keywords)
-        else Dao.userDao?.searchFriendsSuspend(keywords)
+        if(type==25) Dao.userDao?.searchFriendsSecret(keywords)
+        else Dao.userDao?.searchFriends(keywords)
     if (searchSelf.isNullOrEmpty()) {
         // 本地没有搜索结果
         model.nativeContactLiveData.setValueSafely(null)
@@ -51,7 +51,7 @@ private suspend fun searchUser(
             while (it.hasNext()) {
                 val user: UserTable = it.next()
                 //从finalList中移出用户自己，以及bai为1的用户
-                if (SimpleUtils.isDigitsOnly(keywords) && user.uid == keywords.toLong() || user.bai == 1) {
+                if (SimpleUtils.isAllDigits(keywords) && user.uid == keywords.toLong() || user.bai == 1) {
                     it.remove()
                 }
             }

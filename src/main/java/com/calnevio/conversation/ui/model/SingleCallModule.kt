@@ -98,7 +98,7 @@ class SingleCallModule(
      */
     init {
         // 注册 VoIP 信令监听
-        ConversationMessageProcessor.getInstance().registerVoIpListener(this)
+        ConversationMessageProcessor.getInstance().addVoIpListener(this)
     }
 
     /* ================== 公共 API ================== */
@@ -144,62 +144,60 @@ class SingleCallModule(
         builder.device = DeviceUtils.getUniqueDeviceId()
         builder.callid = callId
 
-        ServiceConfigProxy.obtainServiceConfig("voip.json",
-            object : ServiceConfigProxy.OnServiceConfigListener<VoipConfigBean> {
-                override fun loadConfigFail(viewError: ViewError) {
-                    val stunPath = RTCConstants.stunServer
-                    val turnPath = RTCConstants.turnServer
-                    builder.ud = buildUserData(stunPath, turnPath, "TURN_USER", "TURN_PASSWORD").toByteString()
+        fun loadConfigFail(viewError: ViewError) {
+            val stunPath = RTCConstants.stunServer
+            val turnPath = RTCConstants.turnServer
+            builder.ud = buildUserData(stunPath, turnPath, "TURN_USER", "TURN_PASSWORD").toByteString()
+            sendVoipQuery(toUid, builder.build())
+        }
+        ServiceConfigProxy.obtainServiceConfig<VoipConfigBean>("voip.json",
+            Consumer { voipConfig ->
+                CoroutineTaskHelper.createTask({
+                    val config: VoipConfigBean? = voipConfig
+                    // The config is usable only when both path lists exist and normalPath has
+                    // entries. vipPath may be empty, in which case VIP users take the normal
+                    // path.
+                    val useP2pPath = config?.normalPath != null && config.vipPath != null
+                            && config.normalPath.isNotEmpty() && config.normalPath.size != 0
+                    if (!useP2pPath) {
+                        loadConfigFail(ViewError(0, ""))
+                        return@createTask
+                    }
+
+                    val userTable = UserCache.fromDiskCache(toUid)
+                    val icePath: CallIcePath
+
+                    // The VIP path is used if either this user or the callee is VIP and
+                    // vipPath has entries. It also forces RELAY transport for the peer built
+                    // later.
+                    if ((SpUserHelper.instance.hasVipOrHonor() || userTable?.isVip() == true)
+                        && voipConfig.vipPath.isNotEmpty()) {
+                        iceTransportsType = PeerConnection.IceTransportsType.RELAY
+                        val vipPath = voipConfig.vipPath
+                        icePath = vipPath[vipPath.indices.random()]
+                    } else {
+                        val normalPath = voipConfig.normalPath
+                        // indices.random() picks one entry uniformly. The useP2pPath check
+                        // above ensures normalPath is not empty here.
+                        icePath = normalPath[normalPath.indices.random()]
+                    }
+
+                    val stunPath = icePath.stun.host
+                    val turnPath = icePath.turn.host
+                    val name = icePath.turn.name
+                    val pwd = icePath.turn.pwd
+                    // The chosen STUN/TURN hosts and credentials travel to the callee inside
+                    // ud.
+                    builder.ud = buildUserData(stunPath, turnPath, name, pwd).toByteString()
                     sendVoipQuery(toUid, builder.build())
-                }
-
-                override fun loadConfigSuccess(voipConfig: VoipConfigBean) {
-                    CoroutineTaskHelper.createTask({
-                        val config = ServiceConfigProxy.getVoipConfig()
-                        // The config is usable only when both path lists exist and normalPath has
-                        // entries. vipPath may be empty, in which case VIP users take the normal
-                        // path.
-                        val useP2pPath = config?.normalPath != null && config.vipPath != null
-                                && config.normalPath.isNotEmpty() && config.normalPath.size != 0
-                        if (!useP2pPath) {
-                            loadConfigFail(ViewError(0, ""))
-                            return@createTask
-                        }
-
-                        val userTable = UserCache.getLocalUser(toUid)
-                        val icePath: CallIcePath
-
-                        // The VIP path is used if either this user or the callee is VIP and
-                        // vipPath has entries. It also forces RELAY transport for the peer built
-                        // later.
-                        if ((SpUserHelper.instance.isVipOrHonor() || userTable?.isVip() == true)
-                            && ServiceConfigProxy.getVoipConfig()!!.vipPath.isNotEmpty()) {
-                            iceTransportsType = PeerConnection.IceTransportsType.RELAY
-                            val vipPath = ServiceConfigProxy.getVoipConfig()!!.vipPath
-                            icePath = vipPath[vipPath.indices.random()]
-                        } else {
-                            val normalPath = ServiceConfigProxy.getVoipConfig()!!.normalPath
-                            // indices.random() picks one entry uniformly. The useP2pPath check
-                            // above ensures normalPath is not empty here.
-                            icePath = normalPath[normalPath.indices.random()]
-                        }
-
-                        val stunPath = icePath.stun.host
-                        val turnPath = icePath.turn.host
-                        val name = icePath.turn.name
-                        val pwd = icePath.turn.pwd
-                        // The chosen STUN/TURN hosts and credentials travel to the callee inside
-                        // ud.
-                        builder.ud = buildUserData(stunPath, turnPath, name, pwd).toByteString()
-                        sendVoipQuery(toUid, builder.build())
-                    }, { throwable ->
-                        val serverError = ViewError(0, "")
-                        // Any exception while picking a path falls back to the RTCConstants
-                        // addresses.
-                        loadConfigFail(serverError)
-                    })
-                }
-            })
+                }, { throwable ->
+                    val serverError = ViewError(0, "")
+                    // Any exception while picking a path falls back to the RTCConstants
+                    // addresses.
+                    loadConfigFail(serverError)
+                })
+            },
+            Consumer { viewError -> loadConfigFail(viewError) })
     }
 
     /**
@@ -323,7 +321,7 @@ class SingleCallModule(
         val rtcMgr = getRtcManager()
         rtcMgr.releaseAudio()
         // The message processor is started again after the manager is shut down.
-        ConversationMessageProcessor.getInstance().start()
+        ConversationMessageProcessor.getInstance().onResume()
     }
 
     /* ================== VoIP 信令处理 ================== */
@@ -396,7 +394,7 @@ class SingleCallModule(
                                     callback?.accept("oppositeNotFriend")
                                 }
                                 else -> {
-                                    UiUtil.instance.showToast(SimpleUtils.errorMessage(requestID.toInt(), reason))
+                                    UiUtil.instance.showToast(SimpleUtils.getErrorMessage(requestID.toInt(), reason))
                                 }
                             }
                             // Any error, including 421 and 403, ends the resend loop before the
@@ -559,7 +557,7 @@ class SingleCallModule(
     private fun acceptCallNow() {
         MsgApi.getInstance().acceptVoipCall(MsgVoipApproveTypes.MVAT_ok, callerId, buildVoipInfo(),
             RTCConstants.voipAuth, getAckId(), object : OnRequestCallback<MsgVoipAcceptQueryResponse> {
-                override fun onSuccess(code: Long, value: MsgVoipAcceptQueryResponse?, complete: Boolean, extra: Any?) {
+                override fun onResponse(code: Long, value: MsgVoipAcceptQueryResponse?, complete: Boolean, extra: Any?) {
                     if (value != null && value.auth != null) {
                         // Only the auth from the reply replaces the stored one. The stored VoIP
                         // info is kept.
@@ -639,7 +637,7 @@ class SingleCallModule(
             // Upload failures are only logged and not retried.
             MsgApi.getInstance().updateVoipSdp(uid, getAckId(), builder.build(),
                 object : OnRequestCallback<MsgVoipUpdateSdpQueryResponse> {
-                    override fun onSuccess(code: Long, value: MsgVoipUpdateSdpQueryResponse?, complete: Boolean, extra: Any?) {
+                    override fun onResponse(code: Long, value: MsgVoipUpdateSdpQueryResponse?, complete: Boolean, extra: Any?) {
                         if (code == 200L) {
                             LogUtil.logWarning("this==    上传" + logMsg + "成功")
                         } else {

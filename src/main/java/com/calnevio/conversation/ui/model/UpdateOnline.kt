@@ -13,15 +13,15 @@ import com.calnevio.base.utils.setValueSafely
  * @param userDbList 用户数据库列表，包含用户的基本信息。
  * @param oldFriendSize 上一次更新时的好友列表大小，用于判断列表是否发生变化。
  */
-private suspend fun updateOnline(userDbList:List<UserTable>,oldFriendSize:Int,model:ContactsViewModel) {
+internal suspend fun updateOnline(userDbList:List<UserTable>,oldFriendSize:Int,model:ContactsViewModel) {
     // 创建一个新的列表，用于存储更新的好友信息。
     val updateFriends: MutableList<Friends> =
         ArrayList()
 
     // 构建好友索引列表并添加到更新好友列表中。
-    updateFriends.addAll(SimpleUtils.buildFriendIndexList())
+    updateFriends.addAll(SimpleUtils.getTopContactsData())
     // 将用户数据库中的用户信息转换为好友列表并添加到更新好友列表中。
-    updateFriends.addAll(DbConverter.convertUserInfoList(userDbList))
+    updateFriends.addAll(DbConverter.toFriendList(userDbList))
 
     // 检查更新后的好友列表大小与旧列表大小是否相同，如果不同则直接返回。
     if (updateFriends.size != oldFriendSize) return

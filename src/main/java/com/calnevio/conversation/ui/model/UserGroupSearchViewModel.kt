@@ -17,7 +17,7 @@ class UserGroupSearchViewModel : BaseViewModel() {
     /**
      * 用户属性和群属性列表
      */
-    val userMainSearchLiveData by lazy { MutableLiveData<List<SearchUserGroupEntity>>() }
+    val userMainSearchLiveData by lazy { MutableLiveData<List<SearchUserGroupEntity>?>() }
 
     /**
      * Clears the attempt count under the same tag that searchMainImageVerify passes, plus the
@@ -25,7 +25,7 @@ class UserGroupSearchViewModel : BaseViewModel() {
      */
     private fun resetSearchState() {
         HttpImageCaptchaHelper.setAttemptCount("CODE_TAG_SEARCH_NET", 0)
-        SpHoldHelper.setSearchTimes(0)
+        SpHoldHelper.searchTimes = 0
     }
 
     private fun searchMainGroup(inputStr: String, sign: PbSign.Sign?) {
@@ -43,7 +43,7 @@ class UserGroupSearchViewModel : BaseViewModel() {
             }
             searchList.addAll(groupPairs.second)
             userMainSearchLiveData.setOrPostValue(searchList)
-        }, error = { _, _ ->
+        }, error = {
             userMainSearchLiveData.setOrPostValue(null)
         })
     }
@@ -68,7 +68,7 @@ class UserGroupSearchViewModel : BaseViewModel() {
                 userAndLabels.addAll(groupPairs.second)
             }
             userMainSearchLiveData.setOrPostValue(userAndLabels)
-        }, error = { _, _ ->
+        }, error = {
             userMainSearchLiveData.setOrPostValue(null)
         })
     }
@@ -79,7 +79,7 @@ class UserGroupSearchViewModel : BaseViewModel() {
     fun searchMainImageVerify(inputStr: String, isUser:Boolean) {
         // The searches start only from here: a passed captcha re-runs the matching search with its
         // sign.
-        HttpImageCaptchaHelper.showImageCaptcha(
+        HttpImageCaptchaHelper.showImageVerifyIfNeeded(
             SpUserHelper.getUserId(), "CODE_TAG_SEARCH_NET", {
                 if(isUser){
                     searchMainUser(inputStr, it)
@@ -88,7 +88,7 @@ class UserGroupSearchViewModel : BaseViewModel() {
                 }
             }, {
                 // Null means the search failed, unlike an empty list, which means no matches.
-                sendErrorCode(403)
+                sendError(403)
                 userMainSearchLiveData.setOrPostValue(null)
             }
         ) {

@@ -12,8 +12,8 @@ class Video2AudioCallback(
     private fun video2AudioSuccess() {
         // If peerConnectionHelper is null, the call is skipped, but disposeVideo2Audio is still
         // sent.
-        module.rtcManager.peerConnectionHelper?.R()
-        module.stateCallback?.accept("disposeVideo2Audio")
+        module.getRtcManager().getPeerConnectionHelper()?.disposeVideo()
+        module.getCallback()?.accept("disposeVideo2Audio")
     }
 
     private fun video2AudioFail(errorCode: Long) {

@@ -46,7 +46,7 @@ class VoteVM : BaseViewModel() {
     val ldVoteRecalled: MutableLiveData<ByteArray> by lazy { MutableLiveData() }
 
     /** 投票被选用户列表相关 */
-    val voteUsersLiveData: MutableLiveData<List<GUser>> by lazy { MutableLiveData() }
+    val voteUsersLiveData: MutableLiveData<List<GUser>?> by lazy { MutableLiveData() }
 
 
     fun closeVote(vote: GroupVoteContent) {
@@ -65,7 +65,7 @@ class VoteVM : BaseViewModel() {
                     val msgContent = closed.toByteArray()
                     // Every cached message of this vote gets the same closed content, so all
                     // copies show it as finished.
-                    Dao.conversationGroupDao?.queryVotes(vote.gid, vote.vid.toByteArray())
+                    Dao.conversationGroupDao?.queryVotes(vote.gid, vote.vid.toByteArray(), Int.MAX_VALUE)
                         ?.run {
                             forEach { it.msgContent = msgContent }
                             Dao.conversationGroupDao?.updateAllSuspend(this)
@@ -101,7 +101,7 @@ class VoteVM : BaseViewModel() {
             {
                 // bit 0: anonymous vote, bit 1: creator does not vote
                 val switchValue: Long = (if (isAnonymous) 1L else 0L) or (if (createrNotVote) 1L shl 1 else 0L)
-                val simpleResult: ApiResponse = rep.createVote(gid, voteStr, list, counts, etm, switchValue)
+                val simpleResult: ApiResponse<*> = rep.createVote(gid, voteStr, list, counts, etm, switchValue)
                 if (!disposeSimpleResultWithDefaults(simpleResult, true)) {
                     return@launchOnIoTryCatchWithDefaults
                 }
@@ -142,7 +142,7 @@ class VoteVM : BaseViewModel() {
                     )
                     return@launchOnIoTryCatchWithDefaults
                 }
-                val response = rep.vote(ct.vid.toByteArray(), gid, selfVote)
+                val response = rep.vote(ct.vid.toByteArray(), gid, selfVote.toMutableList())
                 var temporary: GroupVoteContent
                 // Code 408 does not post an error. The vote is marked as ended locally, the same
                 // way closeVote does, and the cache update below still runs.
@@ -174,7 +174,7 @@ class VoteVM : BaseViewModel() {
                 // Each cached row takes the total and items from the server reply, not the local
                 // plus-one, and the last row built becomes temporary.
                 message.voteId?.run {
-                    Dao.conversationGroupDao?.queryVotes(gid, this)?.run {
+                    Dao.conversationGroupDao?.queryVotes(gid, this, Int.MAX_VALUE)?.run {
                         forEach { t ->
                             t.selfVote = message.selfVote
                             t.msgContent?.run {
@@ -211,7 +211,7 @@ class VoteVM : BaseViewModel() {
                 }
                 val ct = (simpleResult.body!! as GroupVoteInfoQueryResonse).voteInfo
                 val cacheValue = ct.toByteArray()
-                Dao.conversationGroupDao?.queryVotes(gid, vid)?.run {
+                Dao.conversationGroupDao?.queryVotes(gid, vid, Int.MAX_VALUE)?.run {
                     forEach { it.msgContent = cacheValue }
                     // The database is written only when at least one cached row matches.
                     if (isNotEmpty()) Dao.conversationGroupDao?.updateAllSuspend(this@run)
@@ -267,8 +267,8 @@ class VoteVM : BaseViewModel() {
                     detailList.filter { it.option == option }
                 } ?: emptyList()
                 val userBundles = details.map { it.uid }
-                val users = UserQuerier.instance.queryUsersSync(userBundles)
-                val table = GroupCache.instance.get2(gid)
+                val users = UserQuerier.instance.queryUsers(userBundles)
+                val table = GroupCache.instance.getOrFetch(gid)
                 // For root or admin viewers, anonymous and helper flags are turned off, so real
                 // identities are shown.
                 val isRootOrSelfAdmin = GroupMemberType.isRootOrAdmin(
@@ -280,13 +280,13 @@ class VoteVM : BaseViewModel() {
                     val memberBundle = GroupMemberCache.instance.getFromDiskCache(gid, d.uid)
                     if (u != null) {
                         GUser(
-                            account = u,
-                            showName = memberBundle?.showName ?: "",
-                            adminFlag = memberBundle?.adminFlag ?: 0,
-                            noNameChat = if (isRootOrSelfAdmin) false else table?.isNoNameChat == true,
-                            anonymousName = if (isRootOrSelfAdmin) "" else AnonymousUtils.tryGetAnonymousName(d.uid, table?.anonymous ?: 0L)?.first ?: "",
-                            helpChat = if (isRootOrSelfAdmin) false else table?.isGroupMemberHelp == true,
-                            timestamp = d.ctm
+                            uDb = u,
+                            alias = memberBundle?.showName ?: "",
+                            admin = memberBundle?.adminFlag ?: 0,
+                            anonymity = if (isRootOrSelfAdmin) false else table?.isNoNameChat() == true,
+                            anonymityName = if (isRootOrSelfAdmin) "" else AnonymousUtils.tryGetAnonymousName(d.uid, table?.anonymous ?: 0L)?.first ?: "",
+                            isolate = if (isRootOrSelfAdmin) false else table?.isGroupMemberHelp() == true,
+                            ctm = d.ctm
                         )
                     } else null
                 }

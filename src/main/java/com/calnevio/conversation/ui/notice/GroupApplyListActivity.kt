@@ -56,7 +56,7 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
 
     override fun onClearAll() {
         loadingDialog?.show()
-        vm.clearAll(groupId, mAdapter.data)
+        vm.disposeGroupApplyClear(groupId, mAdapter.data)
     }
 
     /**
@@ -71,12 +71,12 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
 
         // Status codes: -1 rejects with the extra flag set to true, 4 agrees, and 8 rejects. Any
         // other value sends no request.
-        mAdapter.setActionListener { status, position, data ->
+        mAdapter.actionListener = { status, position, data ->
             loadingDialog?.show()
             when (status) {
-                -1 -> vm.rejectApplyMessage(groupId, data, position, true)
-                4 -> vm.agreeApplyMessage(groupId, data, position) //同意加入群
-                8 -> vm.rejectApplyMessage(groupId, data, position)
+                -1 -> vm.ignoreGroupApply(groupId, data, position, true)
+                4 -> vm.agreeGroupApply(groupId, data, position) //同意加入群
+                8 -> vm.ignoreGroupApply(groupId, data, position)
             }
         }
 
@@ -133,7 +133,7 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
             }
         }
 
-        vm.groupApplyLiveData.observe(this) {
+        vm.ldGroupApply.observe(this) {
             // it.first marks a refresh, whose page replaces the list. Otherwise the page is
             // appended as load-more.
             if (it.first) {
@@ -166,7 +166,7 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
             }
         }
 
-        vm.disposeGroupApplyLiveData.observe(this) {
+        vm.ldDisposeGroupApply.observe(this) {
             val size = mAdapter.data.size
             // it.third is the adapter position the request was made for. Positions outside the
             // current list are dropped, so the later lookup and removeAt cannot go out of range.
@@ -181,7 +181,7 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
                 when (it.second) {
                     GroupApplyStatus.GAS_Agreed -> {
                         val bean = mAdapter.data[it.third]
-                        GroupHelpUtils.updateGroupHelperState(
+                        GroupHelpUtils.groupHelperUpdateState(
                             groupId,
                             bean.eid,
                             bean.uid,
@@ -204,7 +204,7 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
                         val bean = mAdapter.data[it.third]
                         // it.first picks the stored state: HAVEBLACK when set, otherwise the
                         // status derived from GAS_Ignored.
-                        GroupHelpUtils.updateGroupHelperState(
+                        GroupHelpUtils.groupHelperUpdateState(
                             groupId,
                             bean.eid,
                             bean.uid,

@@ -87,7 +87,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
                 // problem-agree screen can be applied to this row. Only one pending agree is
                 // tracked, and each new agree overwrites it.
                 problemAgreeIndex = viewModel.dataList.indexOf(data)
-                ArouterGroup.jumpGroupProblemAgreeAc(itemMeta.group.id, itemMeta.executor.id)
+                ArouterGroup.navigateToApplyQuestion(itemMeta.group.id, itemMeta.executor.id)
             } else resetStates(data, GmStatus.asStatus(GroupApplyStatus.GAS_Ignored).value)
         }
     }
@@ -101,7 +101,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
             return
         }
         getLoadingDialog()?.show()
-        memberVM.disposeGroupInviteApply(
+        memberVM.disposeGroupApply(
                 itemMeta.group.id,
                 itemMeta, index, if (isAgree) GroupApplyStatus.GAS_Agreed else GroupApplyStatus.GAS_Ignored, isDelete
         )
@@ -165,10 +165,10 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
                 // empty string when there is none.
                 if (it.code == 412) {
                     TipsUtils.showErrorTip(this@GroupNotificationActivity, ErrorTip.APPLY_GROUP)
-                } else TipsUtils.showErrorTip(this@GroupNotificationActivity, msg = it.error ?: "")
+                } else TipsUtils.showErrorTip(this@GroupNotificationActivity, content = it.error ?: "")
 
             }
-            inviteAgreeLiveData.observe(this@GroupNotificationActivity) {
+            inviteMeToGroupIAgreeLiveData.observe(this@GroupNotificationActivity) {
                 dismissLoadingDialog()
                 // The returned index is range-checked because the list can change while the
                 // request is in flight.
@@ -180,7 +180,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
                     showToastRes(if (it.first) R.string.successful_operation_moderated else R.string.operate_success)
                 }
             }
-            refuseInviteLiveData.observe(this@GroupNotificationActivity) {
+            ldRefuseInviteGroup.observe(this@GroupNotificationActivity) {
                 dismissLoadingDialog()
                 adapter.notifyItemChanged(it.second)
             }
@@ -191,7 +191,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
                 dismissLoadingDialog()
                 showViewError(it)
             }
-            disposeGroupApplyLiveData.observe(
+            ldDisposeGroupApply.observe(
                 this@GroupNotificationActivity) {
                 dismissLoadingDialog()
                 tryLogOnly {
@@ -294,7 +294,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
      * Only join and invite applications can be deleted. Both go through the ignored status with
      * isDelete set.
      */
-    override fun onDeleteItem(data: GnData) {
+    override fun onAddToBlack(data: GnData) {
         if (data.meta is GMJoinApplyMeta) processJoinApply(data, false, true)
         if (data.meta is GMInviteApplyMeta) processInviteApply(data, false, true)
     }
@@ -302,7 +302,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
     private fun showMoreOperateDialog() {
         // The mute state is read once when the dialog is built, and the toggle writes its
         // opposite.
-        val isMute = MuteConfigGetter.isGroupNotifyMute()
+        val isMute = MuteConfigGetter.isSelfMuted()
         BottomPushDialogV2.createBuilder(this)
             .addItem(BottomPushDialogBean(R.string.all_reject, callback = {
                 getLoadingDialog()?.show()
@@ -333,24 +333,24 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
         viewModel.queryAllNotifications()
     }
 
-    override fun onRejectApply(data: GnData) {
+    override fun onReject(data: GnData) {
         processJoinOrInvite(data, false)
     }
 
-    override fun onAgreeApply(data: GnData) {
+    override fun onAccept(data: GnData) {
         processJoinOrInvite(data, true)
     }
 
-    override fun openUserProfile(userId: Long) {
+    override fun onUserClick(userId: Long) {
         ArouterUser.jumpUserInfoByCheckForceHindSendMsg(userId)
     }
 
-    override fun openGroupProfile(groupId: Long) {
+    override fun onGroupClick(groupId: Long) {
         ArouterUtils.jumpGroupDetail(groupId)
     }
 
     override fun onDestroy() {
-        ConversationMessageProcessor.instance.recordObservable.setActive(Qid(4, 6001L), false)
+        ConversationMessageProcessor.instance.recordObservable.onRecordStateChanged(Qid(4, 6001L), false)
 
         // Cleared before super.onDestroy so no callback reaches this activity after teardown.
         GroupNotificationPoster.setListener(null)
@@ -358,7 +358,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
         super.onDestroy()
     }
 
-    override fun onBus(eventTag: String, data: Any?) {
+    override fun onEvent(eventTag: String, data: Any?) {
        when(eventTag){
            "BUS_GROUP_NOTIFICATION_CHANGE_STATE" ->{
                // Payloads that are not a Boolean are ignored. True marks the row APPROVED, and
@@ -374,8 +374,8 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
                            // The in-memory meta is updated first and then re-serialized into the
                            // row's db object. The adapter reads the first, and the IO write
                            // persists the second.
-                           itemMeta.setStatus(if (data) GmStatus.APPROVED.value else GmStatus.PROBLEM_FAIL.value)
-                           gnData.db.setMeta(itemMeta.convertMeta().serialize())
+                           itemMeta.status = if (data) GmStatus.APPROVED.value else GmStatus.PROBLEM_FAIL.value
+                           gnData.db.meta = itemMeta.convertMeta().serialize()
                            viewModel.launchOnIoTryCatchPrintTrack {
                                Dao.getGroupHelperDao()?.updateSuspend(gnData.db)
                            }

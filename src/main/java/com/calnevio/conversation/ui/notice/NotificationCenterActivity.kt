@@ -39,7 +39,7 @@ class NotificationCenterActivity :
      * Shown before every view-model action. Each result observer dismisses it (handle, reject all,
      * clear, upper limit, error), so a new action must also end in one of these.
      */
-    private val loadingDialog by lazy {
+    private val noticeLoadingDialog by lazy {
         LoadingDialog(this, false)
     }
 
@@ -66,10 +66,10 @@ class NotificationCenterActivity :
                 )
             }
             .addItemRes(R.string.block_this_user_application) {
-                loadingDialog.show()
+                noticeLoadingDialog.show()
                 // The trailing true is passed only from the block option; the disagree path sends
                 // a reason instead.
-                viewModel.handleApply(false, adapter.data, position, user, notice, true)
+                viewModel.handleAddFriend(false, adapter.data, position, user, notice, true)
             }.build()
         moreDialog?.show()
     }
@@ -82,10 +82,10 @@ class NotificationCenterActivity :
         SimpleInputDialog(
             context = this,
             title = getString(R.string.refuse_apply_friend),
-            hint = getString(R.string.input_refuse_reason),
+            hintStr = getString(R.string.input_refuse_reason),
             callback = { data ->
-                loadingDialog.show()
-                viewModel.handleApply(false, adapter.data, position, user, notice, reason = data)
+                noticeLoadingDialog.show()
+                viewModel.handleAddFriend(false, adapter.data, position, user, notice, refuseReason = data)
             },
         ).show()
     }
@@ -112,7 +112,7 @@ class NotificationCenterActivity :
                     if (it.uid != 0L && it.uid != SpUserHelper.getUid()) {
                         ArouterUser.jumpUserInfoByTable(
                             dbUser,
-                            notice = notificationCenterEntity,
+                            noticePosition = notificationCenterEntity,
                         )
                     }
                 }
@@ -131,9 +131,9 @@ class NotificationCenterActivity :
                             notificationCenterEntity.friendDb,
                         )
                     } else if (view.id == R.id.tvAccept) {
-                        loadingDialog.show()
-                        viewModel.handleApply(
-                            accept = true, this@NotificationCenterActivity.adapter.data, position,
+                        noticeLoadingDialog.show()
+                        viewModel.handleAddFriend(
+                            isAdd = true, this@NotificationCenterActivity.adapter.data, position,
                             notificationCenterEntity.userPb,
                             notificationCenterEntity.friendDb,
                         )
@@ -174,12 +174,12 @@ class NotificationCenterActivity :
                     }
                     val entity = adapter.getItem(index) as NotificationCenterEntity
                     val itemViewType = adapter.getItemViewType(index)
-                    // Only view type 0 rows go through handleApply here; events for other row
+                    // Only view type 0 rows go through handleAddFriend here; events for other row
                     // types are dropped.
                     if (itemViewType == 0) {
-                        loadingDialog.show()
-                        viewModel.handleApply(
-                            accept = event.agree,
+                        noticeLoadingDialog.show()
+                        viewModel.handleAddFriend(
+                            isAdd = event.agree,
                             adapter.data,
                             index,
                             entity.userPb,
@@ -192,13 +192,13 @@ class NotificationCenterActivity :
     }
 
     override fun onTipsConfirmed() {
-        loadingDialog.show()
+        noticeLoadingDialog.show()
         viewModel.clearAll()
     }
 
 
     override fun onClearAll() {
-        loadingDialog.show()
+        noticeLoadingDialog.show()
         viewModel.rejectAll(adapter.data)
 
     }
@@ -216,8 +216,8 @@ class NotificationCenterActivity :
 
     override fun initViews() {
         super.initViews()
-        viewModel.getUpperLimitLiveData().observe(this) { pair ->
-            loadingDialog.dismiss()
+        viewModel.upperLimitLiveData.observe(this) { pair ->
+            noticeLoadingDialog.dismiss()
             showErrorTip(pair)
         }
         viewModel.mCenterLiveData.observe(this) { pair ->
@@ -247,7 +247,7 @@ class NotificationCenterActivity :
             }
         }
         viewModel.handleFriendLiveData.observe(this) { pair ->
-            loadingDialog.dismiss()
+            noticeLoadingDialog.dismiss()
             if (pair.second != -1) {
                 // pair.first is always re-bound; pair.second is the row to drop, and -1 means the
                 // row stays in the list, so only the rebind happens.
@@ -258,33 +258,33 @@ class NotificationCenterActivity :
             }
             // After a handled request, the server time is stored as the moment friend notices were
             // last seen. The same is done on reject-all and on destroy.
-            SpHoldHelper.setSeeFriendNoticeTimes(ServerSync.getServerTime())
+            SpHoldHelper.seeFriendNoticeTimes = ServerSync.getServerTime()
         }
         viewModel.rejectAllLiveData.observe(this) { list ->
-            loadingDialog.dismiss()
+            noticeLoadingDialog.dismiss()
             // The seen time moves only when reject-all actually changed rows.
             if (null != list && !list.isEmpty()) {
-                SpHoldHelper.setSeeFriendNoticeTimes(ServerSync.getServerTime())
+                SpHoldHelper.seeFriendNoticeTimes = ServerSync.getServerTime()
                 list.forEach { p ->
                     adapter.notifyItemChanged(p)
                 }
             }
         }
         viewModel.errorLiveData.observe(this) { throwable ->
-            loadingDialog.dismiss()
+            noticeLoadingDialog.dismiss()
             showViewError(throwable)
         }
         viewModel.clearLiveData.observe(this) {
-            loadingDialog.dismiss()
+            noticeLoadingDialog.dismiss()
             // After clearing, the list reloads from the first page, so the empty state comes from
             // the reload.
-            viewModel.refreshApplyFriendList(true)
+            viewModel.getApplyFriendListMain(true)
         }
     }
 
 
     override fun onDestroy() {
-        SpHoldHelper.setSeeFriendNoticeTimes(ServerSync.getServerTime())
+        SpHoldHelper.seeFriendNoticeTimes = ServerSync.getServerTime()
         moreDialog?.dismiss()
         moreDialog = null
         BusProxy.unregister(this)
@@ -292,11 +292,11 @@ class NotificationCenterActivity :
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        viewModel.refreshApplyFriendList(false)
+        viewModel.getApplyFriendListMain(false)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.refreshApplyFriendList(true)
+        viewModel.getApplyFriendListMain(true)
     }
 
     override fun createBinding(): ActivityNotificationCenterBinding {
@@ -305,7 +305,7 @@ class NotificationCenterActivity :
 
     override fun initObservers() {
         // The first page is requested once the observers in initViews are attached.
-        viewModel.refreshApplyFriendList(true)
+        viewModel.getApplyFriendListMain(true)
     }
 
 

@@ -29,7 +29,7 @@ class BlackFriendsInfoActivity : BaseUserActivity<ActivityBlackFriendInfoBinding
             }
 
             override fun onUserClick(uid: Long) {
-                showBottomDialog(
+                showReportDialog(
                     BottomType.REPORT_FRIEND,
                     binding.personalView.userDb
                 )
@@ -81,7 +81,7 @@ class BlackFriendsInfoActivity : BaseUserActivity<ActivityBlackFriendInfoBinding
             binding.stateView.showEmpty()
             return
         }
-        binding.personalView.setUser(user)
+        binding.personalView.bindUser(user)
         binding.ivsPhone.setPhones(user.links)
         binding.personalTitle.setUser(user)
         binding.ivsRemark.setRightContentText(user.showName)
@@ -94,7 +94,7 @@ class BlackFriendsInfoActivity : BaseUserActivity<ActivityBlackFriendInfoBinding
     override fun onDestroy() {
         FriendSettingObservable.removeObserver(this)
         // Released before super.onDestroy while the binding is still in use.
-        binding.personalView?.release()
+        binding.personalView?.cancelGradeJob()
         super.onDestroy()
     }
 

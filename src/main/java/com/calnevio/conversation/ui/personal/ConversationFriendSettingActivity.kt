@@ -71,7 +71,7 @@ class ConversationFriendSettingActivity :
             }
 
             override fun onUserClick(code: Long) {
-                showBottomDialog(
+                showReportDialog(
                     BottomType.REPORT_FRIEND,
                     binding.personalView.userDb
                 )
@@ -79,14 +79,14 @@ class ConversationFriendSettingActivity :
 
         })
         binding.friendSettingBg.singleClick {
-            openFriendSettingBg()
+            ArouterUtils.openChatBackground(conversationId, 1)
         }
         binding.itemAlias.singleClick {
             openEditMarks(binding.itemAlias.getRightText(), binding.personalTitle.userDb?.links)
         }
         binding.delConversationHistory.singleClick {
-            showClearChatRecordDialog {
-                clearAllRecords()
+            showDelChatRecordDialog {
+                cleanAllRecords()
             }
         }
         binding.delFriend.singleClick {
@@ -114,7 +114,7 @@ class ConversationFriendSettingActivity :
         }
         binding.itemMute.setCheckedChangeListener(CompoundButton.OnCheckedChangeListener { _, checked ->
             loadingDialog?.show()
-            friendViewModel.switchUserQuiet(checked,conversationId)
+            friendViewModel.setGroupUserQuiet(checked,conversationId)
         })
         binding.itemHistory.singleClick {
             ArouterUser.jumpRecordSearch(
@@ -125,19 +125,19 @@ class ConversationFriendSettingActivity :
             )
         }
         binding.itemRecommend.singleClick {
-            showPhoneActionDialog(binding.personalView.userDb)
+            openUserDetail(binding.personalView.userDb)
         }
         // Turning the switch on asks for confirmation first. Cancelling puts it back to off,
         // because it is already showing on. Turning it off sends the request at once with no
         // confirmation.
         binding.itemSetBlack.setCheckedChangeListener(CompoundButton.OnCheckedChangeListener { _, checked ->
             if (checked) {
-                showConfirmDialog(
-                    onSure = {
+                showBlackFriendDialog(
+                    callback = {
                         loadingDialog?.show()
                         friendViewModel.delOrBlackFriends(conversationId,FriendInfoStatus.FIS_Black)
                     },
-                    onCancel = {
+                    cancelCallback = {
                         binding.itemSetBlack.setSwitch(false)
                     })
             } else {
@@ -149,14 +149,14 @@ class ConversationFriendSettingActivity :
             openSelectedEnter()
         }
         binding.itemTop.setCheckedChangeListener(CompoundButton.OnCheckedChangeListener { _, checked ->
-            setConversationTop(checked)
+            topChat(checked)
         })
         binding.ivsPhone.setOnItemClickListener {
-            openPhoneActionDialog(it)
+            showPhoneActionDialog(it)
         }
         binding.setSecret.singleClick {
             ArouterUtils.instance.openEditText(
-                context = this,
+                mContext = this,
                 enter = EditEnter(12, binding.setSecret.getContent(), conversationId)
             )
         }
@@ -181,7 +181,7 @@ class ConversationFriendSettingActivity :
         // first is whether the request worked and second is the value that was asked for. On
         // failure the switch is set to the opposite of the request, which puts it back where it
         // was.
-        friendViewModel.userQuietLiveData.observe(this){
+        friendViewModel.mUserQuietLiveData.observe(this){
             dismissLoadingDialog()
             if (it.first){//设置成功
                 binding.itemMute.setSwitch(it.second)
@@ -189,7 +189,7 @@ class ConversationFriendSettingActivity :
                 binding.itemMute.setSwitch(!it.second)
             }
         }
-        friendViewModel.bilateralRecallSwitchLiveData.observe(this){
+        friendViewModel.ldBilateralRecallSwitch.observe(this){
             dismissLoadingDialog()
             // A false result turns the switch off. A true result does not turn it on; it only
             // shows a toast that the friend has to agree first.
@@ -215,9 +215,9 @@ class ConversationFriendSettingActivity :
         binding.itemTop.setSwitch(FriendsHelper.isTopFriend(userDb.uid))
         bindApplyStatement(userDb, binding.ivsFriendFrom)
         binding.itemAlias.setRightContentText(userDb.showName)
-        binding.itemMute.setSwitch(MuteConfigGetter.getMuteStatus(IdUtils.toLong(userDb.uid)) != 0   )
+        binding.itemMute.setSwitch(MuteConfigGetter.isUserMuted(userDb.uid))
         binding.personalView.bindUser(userDb)
-        binding.personalTitle.bindUser(userDb)
+        binding.personalTitle.setUser(userDb)
         binding.ivsPhone.setPhones(userDb.links)
         // This runs after the secret check above, so a killed or disabled user's create-group
         // entry stays hidden even when the user is not secret.
@@ -232,7 +232,7 @@ class ConversationFriendSettingActivity :
     }
 
     override fun onSecretChanged(secret: String) {
-        binding.setSecret.setContentText(secret)
+        binding.setSecret.setContent(secret)
     }
 
     override fun onAliasChanged(alias: CharSequence, pks: ByteArray?) {
@@ -257,7 +257,7 @@ class ConversationFriendSettingActivity :
         // A failure in release is caught here, so the observer added in initListeners is still
         // removed and super.onDestroy still runs.
         tryLogOrNull {
-            binding.personalView.release()
+            binding.personalView.cancelGradeJob()
         }
         FriendSettingObservable.instance.removeObserver(this)
         super.onDestroy()

@@ -120,13 +120,13 @@ class FriendInfoSettingActivity : BaseUserActivity<ActivityPersonalSettingBindin
         // Only switching on needs confirmation. Cancelling turns the switch back off, and
         // switching off sends no request from here.
         if (isChecked) {
-            showConfirmDialog(onConfirm = {
+            showBlackFriendDialog(callback = {
                 loadingDialog?.show()
                 friendViewModel.delOrBlackFriends(
                     conversationId,
                     PbFriend.FriendInfoStatus.FIS_Black
                 )
-            }, onCancel = {
+            }, cancelCallback = {
                 binding.itemSetBlack.setSwitch(false)
             })
         }

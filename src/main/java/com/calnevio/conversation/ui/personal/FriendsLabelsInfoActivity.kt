@@ -80,7 +80,7 @@ class FriendsLabelsInfoActivity : BaseMvvmActivity<ActivityFriendsLabelsInfoBind
             handleSettingLabelChildClick(adapter, view, position)
         }
 
-        settingLabelsAdapter.setSubmitListener {
+        settingLabelsAdapter.submitListener = {
             if (settingLabelsAdapter.canAddLabel(it)) {
                 settingLabelsAdapter.addLabel(it)
                 scrollToLastPosition()
@@ -88,7 +88,7 @@ class FriendsLabelsInfoActivity : BaseMvvmActivity<ActivityFriendsLabelsInfoBind
             }
         }
 
-        settingLabelsAdapter.setTextChangedListener {
+        settingLabelsAdapter.textChangedListener = {
             // Keeps the latest typed text for the save action.
             pendingLabel = it
         }
@@ -151,11 +151,11 @@ class FriendsLabelsInfoActivity : BaseMvvmActivity<ActivityFriendsLabelsInfoBind
                 dismissLoadingDialog()
                 // A false result closes the screen without setting RESULT_OK, so the caller gets
                 // no extra_data.
-                if (!it.first) {
+                if (it?.first != true) {
                     finish()
                 } else {
                     val resultIntent = Intent()
-                    resultIntent.putExtra("extra_data", it.second)
+                    resultIntent.putExtra("extra_data", it!!.second)
                     setResult(RESULT_OK, resultIntent)
                     finish()
                 }

@@ -127,7 +127,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
         // Starts loading the member info; the result arrives through memberInfoData. The circle
         // view model is keyed by memberId.
         vmSeeMember.obtainGroupOneMembersInfo(groupId, memberId)
-        circleVm.setCircleId(memberId)
+        circleVm.circleId = memberId
     }
 
 
@@ -135,7 +135,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
         binding.personalTitle.setOnTitleListener(object : PersonalTitleView.OnTitleListener{
             override fun onUserClick(id: Long) {
                 val userDb = binding.personalView.userDb
-                showBottomDialog(BottomType.REPORT_GROUP_MEMBER, user = userDb, gid = groupId)
+                showReportDialog(BottomType.REPORT_GROUP_MEMBER, target = userDb, gid = groupId)
             }
 
             override fun onMoreClick2() {
@@ -147,20 +147,20 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
         binding.itemChangeNickName.singleClick {
             // Request code 5 is handled in onActivityResult, which sends the edited text together
             // with the current right-side text.
-            ArouterUtils.instance.startEditForResult(this@GroupSeeMemberActivity, EditEnter(5, binding.itemChangeNickName.getRightText()))
+            ArouterUtils.instance.openEditText(this@GroupSeeMemberActivity, EditEnter(5, binding.itemChangeNickName.getRightText()))
         }
         
         binding.btnStateView.singleClick {
-            when(it.getState()) {
-                1 -> ArouterUtils.instance.toAddFriend(memberId)
-                2 -> ArouterUtils.instance.toChat(memberId, searchType, this@GroupSeeMemberActivity.groupId)
+            when(it.state) {
+                1 -> ArouterUtils.instance.toAddFriendPage(memberId, searchType)
+                2 -> ArouterUtils.instance.openSingleChat(memberId)
             }
         }
 
         binding.btnDel.singleClick {
-            showDeleteConfirmDialog {
-                val userDb = binding.personalView.userDb ?: return@showDeleteConfirmDialog
-                vmMember.letMembersOut(groupId, listOf(
+            showOutGroupDialog {
+                val userDb = binding.personalView.userDb ?: return@showOutGroupDialog
+                vmMember.letMemberOut(groupId, listOf(
                     PbTypes.IdName.newBuilder()
                         .setId(memberId).
                         setName(userDb.nickname)
@@ -170,7 +170,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
         }
 
         binding.itemCircle.singleClick {
-            ArouterUtils.instance.toUserCircle(memberId, groupId)
+            ArouterUtils.instance.toUserCirclePage(memberId)
         }
 
         binding.itemNoSpeaking.singleClick {
@@ -210,26 +210,26 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
                 .setId(user.uid)
                 .setName(user.nickname)
                 .build()
-            vmManager.setGroupAdmin(groupId, idName)
+            vmManager.groupAddManager(groupId, idName)
         } else {
             val idName = PbTypes.IdName.newBuilder()
                 .setId(user.uid)
                 .setName(user.nickname)
                 .build()
-            vmManager.removeGroupAdmin(groupId, idName)
+            vmManager.groupRemovelManager(groupId, idName)
         }
     }
 
     private fun onAddBlackSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
-            showConfirmDialog(R.string.group_add_to_group_tip, {
+            showBlackFriendDialog(R.string.group_add_to_group_tip, {
                 loadingDialog?.show()
                 // The role sent with the blacklist request comes from getMMDb's admin value: Root
                 // if that value is root, otherwise Admin. A missing record counts as 0.
                 val role = if (isRoot(memberExtra?.mMDb?.admin ?: 0))
                     PbTypes.GroupRoles.GR_Root else PbTypes.GroupRoles.GR_Admin
                 ConversationMessageProcessor.instance.getProxy().confirmAddToBlack(groupId, role, memberId,
-                    getDisplayName(), memberExtra?.isFriend() ?: false) { confirmed ->
+                    getDisplayName(), memberExtra?.tUDb?.isFriend ?: false) { confirmed ->
                     if (confirmed) {
                         vmSeeMember.addToGroupBlack(groupId, memberId, getDisplayName())
                     } else {
@@ -273,15 +273,15 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
 
         // Other screens learn of the removal through this bus event with the removed ids, before
         // this screen closes.
-        vmMember.letMemberOutLiveData.observe(this) {
+        vmMember.ldLetMemberOut.observe(this) {
             dismissLoadingDialog()
             showToast(R.string.remove_group_manager_success)
-            BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(type = GroupInfoEventType.GPM_DEL,
-            letOutIds = it))
+            BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(eventType = GroupInfoEventType.GPM_DEL,
+            gpmDelList = it))
             finish()
         }
 
-        vmMember.groupMyRemarksLiveData.observe(this) {
+        vmMember.ldGroupMyRemarksLiveData.observe(this) {
             dismissLoadingDialog()
             if (it != null) {
                 // An empty remark falls back to the nickname for display, but the bus event below
@@ -297,7 +297,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
                 }
                 // 更新昵称输入框内容
                 binding.itemChangeNickName.setRightContentText(name)
-                BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(type = GroupInfoEventType.GPM_ALIAS, displayName = it, mid = binding.personalView.userDb?.uid ?: 0L))
+                BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(eventType = GroupInfoEventType.GPM_ALIAS, gpmAlias = it, tUid = binding.personalView.userDb?.uid ?: 0L))
             }
         }
 
@@ -317,10 +317,10 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
         }
 
         circleVm.contentListLive.observe(this) {
-            binding.itemCircle.setCircleData(it.second)
+            binding.itemCircle.showCircleList(it.second.toMutableList())
         }
 
-        vmManager.memberBanSpeakLiveData.observe(this) {
+        vmManager.groupAddManagerLiveData.observe(this) {
             dismissLoadingDialog()
             if (it.first) {
                 BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(GroupInfoEventType.GPMM_ADD))
@@ -332,7 +332,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
 
         }
 
-        vmManager.addManagerLiveData.observe(this) {
+        vmManager.ldGroupMemberBanSpeak.observe(this) {
             dismissLoadingDialog()
             showBanSpeakTime(it)
         }
@@ -342,15 +342,15 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
         vmSeeMember.addBlackLiveData.observe(this){
             dismissLoadingDialog()
             if (it) {
-                BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(type = GroupInfoEventType.GPM_DEL,
-                    letOutIds = listOf(memberId)))
+                BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(eventType = GroupInfoEventType.GPM_DEL,
+                    gpmDelList = listOf(memberId)))
                 finish()
             } else {
                 binding.itemAddBlack.setSwitch(false)
             }
         }
 
-        vmManager.removeManagerLiveData.observe(this) {
+        vmManager.mGroupRemoveManagerLiveData.observe(this) {
             dismissLoadingDialog()
             BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(GroupInfoEventType.GPMM_DEL))
         }
@@ -369,16 +369,16 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
         // The helper and anonymous display only apply when getMMDb's admin value is member-level.
         // A missing record counts as 0.
         val isHelp = it.isHelp && GroupMemberType.isMember(groupMember?.admin ?: 0)
-        val isAno = it.hasAnonymousName() && GroupMemberType.isMember(groupMember?.admin ?: 0)
-        binding.personalTitle.setData(isHelp, isAno, userDb, it.tMDb)
-        binding.personalView.setUserData(userDb, isHelp)
+        val isAno = it.getHasAnonymousName() && GroupMemberType.isMember(groupMember?.admin ?: 0)
+        binding.personalTitle.bindUser(isHelp, isAno, userDb, it.tMDb)
+        binding.personalView.bindUser(userDb, isHelp)
 
         val memberDb= it.tMDb
         // Without a getTMDb record, the button shows state 0 with the "left the group" text, and
         // the nickname row is hidden.
         if (memberDb == null){
             binding.itemChangeNickName.visibility = View.GONE
-            binding.btnStateView.setStateText(0, R.string.member_have_exit_this_grop)
+            binding.btnStateView.updateState(0, R.string.member_have_exit_this_grop)
         } else {
             if (isHelp) {
                 //智能客服，没有分享的圈子
@@ -400,7 +400,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
 
             // The circle list is loaded only for a non-helper member who still has a getTMDb
             // record.
-            circleVm.loadContentList(firstIn = true, reload = false)
+            circleVm.loadList(true, false)
             }
         }
     }
@@ -430,7 +430,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
             // editable.
             isNormalAdmin(groupMember.admin) && isMember(memberDb.admin).not() -> {
                 binding.itemChangeNickName.setLeftTitle(R.string.change_nickname_in_group)
-                binding.itemChangeNickName.setEditEnabled(false, false)
+                binding.itemChangeNickName.setEnabledAndArrowShow(false, false)
             }
             isNormalAdmin(groupMember.admin) && isMember(memberDb.admin) -> {
                 binding.btnDel.visibility = View.VISIBLE
@@ -448,18 +448,18 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
             }
             isSuperAdmin(groupMember.admin) && isRootOrSuperAdmin(memberDb.admin) -> {
                 binding.itemChangeNickName.setLeftTitle(R.string.change_nickname_in_group)
-                binding.itemChangeNickName.setEditEnabled(false, false)
+                binding.itemChangeNickName.setEnabledAndArrowShow(false, false)
             }
             isMember(groupMember.admin) -> {
                 binding.itemChangeNickName.setLeftTitle(R.string.change_nickname_in_group)
-                binding.itemChangeNickName.setEditEnabled(false, false)
+                binding.itemChangeNickName.setEnabledAndArrowShow(false, false)
             }
         }
     }
 
     private fun showEmptyState() {
         binding.stateView.showEmpty()
-        binding.personalTitle.clearTitle()
+        binding.personalTitle.resetState()
     }
 
     private fun showBanSpeakTime(endTime: Long) {
@@ -499,7 +499,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
         banSpeakDialog = null
         speakDialog?.dismiss()
         speakDialog = null
-        binding.personalView.release()
+        binding.personalView.cancelGradeJob()
         super.onDestroy()
     }
 

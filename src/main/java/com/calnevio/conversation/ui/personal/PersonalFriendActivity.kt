@@ -42,11 +42,11 @@ class PersonalFriendActivity : BaseUserActivity<ActivityPersonalFriendBinding>()
         bottomDialog2 = DialogUtils.createBottomPushDialog(this) {
             when (it.first) {
                 0 -> {
-                    SimpleUtils.startCallWithPermission(this@PersonalFriendActivity, conversationId, 1)
+                    SimpleUtils.requestCallPermission(conversationId, 1)
                 }
 
                 1 -> {
-                    SimpleUtils.startCallWithPermission(this@PersonalFriendActivity, conversationId, 2)
+                    SimpleUtils.requestCallPermission(conversationId, 2)
                 }
             }
             bottomDialog2?.dismiss()
@@ -56,7 +56,7 @@ class PersonalFriendActivity : BaseUserActivity<ActivityPersonalFriendBinding>()
 
     override fun initData() {
         super.initData()
-        circleVm.setCircleId(conversationId)
+        circleVm.circleId = conversationId
         if (!forceHideCircle) {
             circleVm.loadList(true, false)
         } else {
@@ -64,13 +64,13 @@ class PersonalFriendActivity : BaseUserActivity<ActivityPersonalFriendBinding>()
         }
         // The online-info lookup runs on the IO dispatcher, and only the view update moves to
         // Main. If the user has no online entry, the status row is left as it is.
-        viewModel.launchOnIoTryCatchPrintTrack {
-            UserCache.getOnlineInfos(listOf(conversationId))[conversationId]?.let { info ->
+        friendViewModel.launchOnIoTryCatchPrintTrack {
+            UserCache.getOnlineInfo(listOf(conversationId))[conversationId]?.let { info ->
                 val state = SimpleUtils.getUserStatusPair(info.extraInfo.toByteArray())
                 withContext(Dispatchers.Main) {
                     binding.statusItem.apply {
-                        setContentText(state.first)
-                        setContentIcon(state.second, Gravity.END, SizeUtils.dp2px(23f))
+                        setContent(state.first)
+                        setContentDrawable(state.second, Gravity.END, SizeUtils.dp2px(23f))
                     }
                 }
             }
@@ -88,7 +88,7 @@ class PersonalFriendActivity : BaseUserActivity<ActivityPersonalFriendBinding>()
                 if (isSelfUser()) {
                     return
                 }
-                showBottomTypeDialog(BottomType.REPORT_FRIEND, binding.personalView.userDb)
+                showReportDialog(BottomType.REPORT_FRIEND, binding.personalView.userDb)
             }
 
 
@@ -103,7 +103,7 @@ class PersonalFriendActivity : BaseUserActivity<ActivityPersonalFriendBinding>()
                 // friend-status request starts.
                 4 -> {
                     loadingDialog?.show()
-                    viewModel.delOrBlackFriends(
+                    friendViewModel.delOrBlackFriends(
                         conversationId,
                         PbFriend.FriendInfoStatus.FIS_Friend
                     )
@@ -138,7 +138,7 @@ class PersonalFriendActivity : BaseUserActivity<ActivityPersonalFriendBinding>()
     override fun observeLiveData() {
         super.observeLiveData()
         circleVm.contentListLive.observe(this) {
-            binding.itemCircle.showCircleList(it.second)
+            binding.itemCircle.showCircleList(it.second.toMutableList())
         }
     }
 
@@ -160,10 +160,10 @@ class PersonalFriendActivity : BaseUserActivity<ActivityPersonalFriendBinding>()
         // The remark text is set even when the remark row was hidden above for your own profile.
         binding.ivsRemark.setRightContentText(userDb.showName)
         bindApplyStatement(userDb, binding.ivsFriendFrom)
-        binding.personalView.setUserInfo(userDb)
+        binding.personalView.bindUser(userDb)
         binding.phoneView.setPhones(userDb.links)
-        binding.personalTitle.setUserInfo(userDb)
-        binding.sendButton.setUserState(userDb, forceHideSend)
+        binding.personalTitle.setUser(userDb)
+        binding.sendButton.updateByUserDb(userDb, forceHideSend)
         // Calls are hidden for killed or disabled accounts and for your own profile.
         if (userDb.isKill() || userDb.isDisable() || isSelfUser()) {
             binding.itemVideo.gone()
@@ -179,7 +179,7 @@ class PersonalFriendActivity : BaseUserActivity<ActivityPersonalFriendBinding>()
         bottomDialog2?.dismiss()
         bottomDialog2 = null
         FriendSettingObservable.removeObserver(this)
-        binding.personalView?.release()
+        binding.personalView?.cancelGradeJob()
         super.onDestroy()
     }
 
@@ -187,7 +187,7 @@ class PersonalFriendActivity : BaseUserActivity<ActivityPersonalFriendBinding>()
         return conversationId == SpUserHelper.getUserId()
     }
 
-    override fun onChangeAlias(alias: CharSequence, phones: ByteArray?) {
+    override fun onAliasChanged(alias: CharSequence, phones: ByteArray?) {
         binding.personalTitle.updateAlias(alias, phones) { table ->
             binding.ivsRemark.setRightContentText(table?.showName ?: "")
             binding.phoneView.setPhones(table?.links)

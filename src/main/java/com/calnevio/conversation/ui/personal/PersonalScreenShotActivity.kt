@@ -8,6 +8,7 @@ import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.base.view.personal.PersonalTitleView
 import com.calnevio.base.work.view.state.StateView
+import com.calnevio.conversation.R
 import com.calnevio.conversation.databinding.ActivityPersonalScreenShotBinding
 import com.calnevio.conversation.ui.report.model.ReportRecordViewModel
 import com.calnevio.conversation.view.components.ScreenshotBarLayout
@@ -34,7 +35,7 @@ class PersonalScreenShotActivity : BaseMvvmActivity<ActivityPersonalScreenShotBi
         val sign = FeatureUtil.makeSign(SpUserHelper.getUserId(), mQid.id)
         WatermarkUtils.attach(
             this, binding.contentView, WatermarkUtils.WatermarkConfig(
-                text = "蝙蝠防伪验证\n${sign}",
+                content = "蝙蝠防伪验证\n${sign}",
             )
         )
         binding.screenshotBar.setScreenshotView(binding.contentView)
@@ -66,29 +67,29 @@ class PersonalScreenShotActivity : BaseMvvmActivity<ActivityPersonalScreenShotBi
     override fun initData() {
         binding.personalTitle.setRightVisible(false)
         binding.personalTitle.setOnTitleListener(object : PersonalTitleView.OnTitleListener {
-            override fun onBackClick() {
+            override fun onMoreClick2() {
                 finish()
             }
         })
         // The user lookup runs off the main thread and the result is posted back to the UI thread.
         // Both a thrown error and a missing user show the offline state.
         viewModel.launchOnIoTryCatchWithDefaults({
-            val userTable = UserCache.query(mQid.id)
+            val userTable = UserCache.getOrLoad(mQid.id)
             ThreadUtils.runOnUiThread {
                 showUserTable(userTable)
             }
         }, {
-            stateView.configOffLine()
+            stateView.showError(getString(R.string.this_account_not_exist))
         })
     }
 
     private fun showUserTable(userTable: UserTable?) {
         if (null == userTable) {
-            stateView.configOffLine()
+            stateView.showError(getString(R.string.this_account_not_exist))
             return
         }
-        binding.personalTitle.bindUser(userTable)
-        binding.personalView.showUser(userTable)
+        binding.personalTitle.setUser(userTable)
+        binding.personalView.bindUser(userTable)
     }
 
     override fun initView() {

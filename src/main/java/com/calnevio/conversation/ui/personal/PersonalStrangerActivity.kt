@@ -124,8 +124,8 @@ class PersonalStrangerActivity : BaseUserActivity<ActivityPersonalStrangerBindin
         // on to the report dialog.
         if (!isCircleForceHind) {
             //朋友圈
-            circleVm.setCircleId(conversationId)
-            circleVm.loadList(isRefresh = true, isForward = false)
+            circleVm.circleId = conversationId
+            circleVm.loadList(true, false)
         } else {
             binding.itemCircle.isVisible = false
         }
@@ -138,7 +138,7 @@ class PersonalStrangerActivity : BaseUserActivity<ActivityPersonalStrangerBindin
             toastError(it)
         }
         circleVm.contentListLive.observe(this) {
-            binding.itemCircle.bindDynamics(it.second)
+            binding.itemCircle.showCircleList(it.second.toMutableList())
         }
         notifyVM.ldReplyMsg.observe(this) {
             dismissLoadingDialog()
@@ -152,10 +152,10 @@ class PersonalStrangerActivity : BaseUserActivity<ActivityPersonalStrangerBindin
         super.initEvent()
         binding.personalTitle.setOnTitleListener(object : PersonalTitleView.OnTitleListener {
             override fun onUserClick(userId: Long) {
-                this@PersonalStrangerActivity.showBottomDialog(BottomType.REPORT_USER_NORMAL, binding.personalView.userDb, forceHideCircle = isCircleForceHind)
+                this@PersonalStrangerActivity.showReportDialog(BottomType.REPORT_USER_NORMAL, binding.personalView.userDb)
             }
 
-            override fun onBackClick() {
+            override fun onMoreClick2() {
                 this@PersonalStrangerActivity.finish()
             }
         })
@@ -196,7 +196,7 @@ class PersonalStrangerActivity : BaseUserActivity<ActivityPersonalStrangerBindin
         if (table != null) {
             binding.stateView.showContent()
             binding.personalView.bindUser(table)
-            binding.personalTitle.bindUser(table)
+            binding.personalTitle.setUser(table)
             // The kill label takes precedence when a user is both killed and disabled.
             if (table.isKill() || table.isDisable()) {
                 binding.addFriend.isEnabled = false
@@ -210,11 +210,11 @@ class PersonalStrangerActivity : BaseUserActivity<ActivityPersonalStrangerBindin
     }
 
     override fun onDestroy() {
-        AdProxy.releaseAd(null)
+        AdProxy.closeAd(null)
         // A failure while releasing the personal view is caught here, so super.onDestroy still
         // runs.
         tryLogOrNull {
-            binding.personalView.release()
+            binding.personalView.cancelGradeJob()
         }
         super.onDestroy()
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.calnevio.base.bean.MessageContent
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
@@ -83,11 +84,11 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
             toast(R.string.be_report_because)
             return
         }
-        val list = mScreenShotAdapter.pathList
+        val list = mScreenShotAdapter.getList()
         // Proof is demanded only while the proof group is visible, which happens when the user
         // info has a non-empty bas. Either chat history or one screenshot is enough.
         if (binding.groupProof.visibility == View.VISIBLE) {
-            val chatHistoryData = viewModel.chatHistorys
+            val chatHistoryData = viewModel.mReportChatHistorys
             if (chatHistoryData.isNullOrEmpty() && list.isEmpty()) {
                 toast(R.string.report_must_selected_one_hint)
                 return
@@ -133,7 +134,7 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
                 188 -> {
                     val data = data.getStringArrayListExtra("extra_data") ?: return
                     updatePhotoNum(data.size)
-                    mScreenShotAdapter.setPathList(data)
+                    mScreenShotAdapter.setNewData(data)
                 }
 
                 else -> {
@@ -264,7 +265,7 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
             )
         )
             .setAdapterDefaults(mScreenShotAdapter)
-        mScreenShotAdapter.setOnSelectChanged {
+        mScreenShotAdapter.onSelectChanged = {
             // When true, the picker opens with the current paths; otherwise only the count label
             // is refreshed from the adapter.
             if (it) {
@@ -273,11 +274,11 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
                     this,
                     resolveQid(),
                     188,
-                    mScreenShotAdapter.pathList,
+                    mScreenShotAdapter.getList(),
                     mQid.id
                 )
             } else {
-                updatePhotoNum(mScreenShotAdapter.count)
+                updatePhotoNum(mScreenShotAdapter.getDataCount())
             }
         }
     }
@@ -288,9 +289,9 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
                 if (data != null && data is List<*>) {
                     // The list is replaced, not appended, so the count shown equals the latest
                     // selection sent from the chat history screen.
-                    viewModel.chatHistorys.clear()
-                    viewModel.chatHistorys.addAll(data)
-                    updateHistoryNum(viewModel.chatHistorys.size)
+                    viewModel.mReportChatHistorys.clear()
+                    viewModel.mReportChatHistorys.addAll(data.filterIsInstance<MessageContent>())
+                    updateHistoryNum(viewModel.mReportChatHistorys.size)
                 }
             }
 
@@ -312,7 +313,7 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
         // no qid extra was passed.
         AsyncTaskExecutors.unboundedExecutor.execute {
             if (::mScreenShotAdapter.isInitialized) {
-                FileApiUtil.deleteFiles(mScreenShotAdapter.pathList)
+                FileApiUtil.deleteFiles(mScreenShotAdapter.getList())
             }
         }
     }

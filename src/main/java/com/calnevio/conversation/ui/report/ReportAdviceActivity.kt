@@ -51,7 +51,7 @@ class ReportAdviceActivity : BaseReportActivity<ActivityReportAdviceBinding>() {
     }
 
     override fun initEvent() {
-        showMenu(binding.reportTitle)
+        setupTitleBar(binding.reportTitle)
         binding.tvCommit.forbidAccessibility()
         binding.tvCommit.setOnClickListener {
             val clickTime = System.currentTimeMillis()
@@ -61,9 +61,9 @@ class ReportAdviceActivity : BaseReportActivity<ActivityReportAdviceBinding>() {
                 binding.tvCommit.setLastClickTime(clickTime)
                 // Fields are checked in order: account, email, then description. Each later field
                 // is checked only after the earlier one passes.
-                if (binding.inputBid.checkValid(emptyTip = getString(R.string.advice_account_title_empty))) {
-                    if (binding.inputEmail.checkValid(emptyTip = getString(R.string.advice_account_email_hint))) {
-                        if (binding.inputView.checkValid(emptyTip = getString(R.string.advice_report_img_tip_hint))) {
+                if (binding.inputBid.checkValid(emptyToastStr = getString(R.string.advice_account_title_empty))) {
+                    if (binding.inputEmail.checkValid(emptyToastStr = getString(R.string.advice_account_email_hint))) {
+                        if (binding.inputView.checkValid(emptyToastStr = getString(R.string.advice_report_img_tip_hint))) {
                             submitReport()
                         }
                     }
@@ -77,7 +77,7 @@ class ReportAdviceActivity : BaseReportActivity<ActivityReportAdviceBinding>() {
         val device =
             Pattern.compile("[^0-9]").matcher(DeviceUtils.getUniqueDeviceId()).replaceAll("").trim()
                 .substring(0, 9).toLong()
-        // The same device number is passed to verify() and to commitAdvice. The report is sent
+        // The same device number is passed to startUidVerification() and to adviceReport. The report is sent
         // only from onSuccess, after the swipe check passes.
         SwipeVerificationCodeHelper(
             this,
@@ -99,12 +99,12 @@ class ReportAdviceActivity : BaseReportActivity<ActivityReportAdviceBinding>() {
                     // This dialog is closed by the observers in observeLiveData, on both success
                     // and error.
                     loadingDialog?.show()
-                    viewModel.commitAdvice(
+                    viewModel.adviceReport(
                         device,
                         binding.inputBid.getEtStr(),
                         binding.inputEmail.getEtStr(),
                         binding.inputView.getEtStr(),
-                        adapter.getMediaList(),
+                        mAdapter.getMediaList(),
                         sig
                     )
                 }
@@ -113,6 +113,6 @@ class ReportAdviceActivity : BaseReportActivity<ActivityReportAdviceBinding>() {
                     super.onDismiss()
                 }
 
-            }).verify(device)
+            }).startUidVerification(device)
     }
 }

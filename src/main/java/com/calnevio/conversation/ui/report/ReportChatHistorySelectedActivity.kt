@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.bean.serialize.MediaMeta
-import com.dorlarix.basic.ext.disable
+import com.dorlarix.basic.ext.disableItemAnimations
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.ext.tryOrNull
@@ -75,7 +75,7 @@ class ReportChatHistorySelectedActivity:
         stateView.showLoading()
 
         loadReportInfo()
-        viewModel.loadLatest(qid)
+        viewModel.refreshFirstIn(qid)
     }
 
     override fun initEvent() {
@@ -160,7 +160,7 @@ class ReportChatHistorySelectedActivity:
     }
 
     override fun observeLiveData() {
-        viewModel.recordsData.observe(this) { list ->
+        viewModel.refreshLiveData.observe(this) { list ->
             if(list.isNullOrEmpty()) {
                 stateView.showEmpty()
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -179,7 +179,7 @@ class ReportChatHistorySelectedActivity:
             refreshTitleRight()
 
             // A page shorter than the page size is the last one, so loading more stops here.
-            if (list.size < viewModel.getPageSize()) {
+            if (list.size < viewModel.pageSize) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
 
@@ -187,7 +187,7 @@ class ReportChatHistorySelectedActivity:
             stateView.showContent()
         }
 
-        viewModel.olderRecordsData.observe(this) {list ->
+        viewModel.loadMoreLiveData.observe(this) {list ->
             if(list.isNullOrEmpty()) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 return@observe
@@ -196,7 +196,7 @@ class ReportChatHistorySelectedActivity:
             // Older pages are prepended, so positions of records already shown shift by list.size.
             // That is why the insert is notified at 0.
             viewModel.records.addAll(0, list)
-            if(list.size < viewModel.getPageSize()) {
+            if(list.size < viewModel.pageSize) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 binding.refreshLayout.finishLoadMore()
@@ -211,7 +211,7 @@ class ReportChatHistorySelectedActivity:
         // A page replaces the whole list. second enables load-more (onLoadMore, newer records) and
         // third enables refresh (onRefresh, older records). When either is false, that direction
         // is closed.
-        viewModel.pageData.observe(this) {
+        viewModel.refreshSearchLiveData.observe(this) {
             if(it == null) return@observe
             viewModel.records.clear()
 
@@ -235,7 +235,7 @@ class ReportChatHistorySelectedActivity:
             scrollToTargetRecord()
         }
 
-        viewModel.searchResultsData.observe(this) {list ->
+        viewModel.loadMoreSearchLiveData.observe(this) {list ->
             binding.refreshLayout.finishRefresh()
             if(list.isNullOrEmpty()) return@observe
 
@@ -273,13 +273,13 @@ class ReportChatHistorySelectedActivity:
     private fun initAdapter() {
         binding.conversationList.setItemViewCacheSize(30)
         binding.conversationList.setHasFixedSize(false)
-        binding.conversationList.disable()
+        binding.conversationList.disableItemAnimations()
         binding.conversationList.itemAnimator = null
         adapter = ConversationAdapter(this, glideRequestManager, viewModel.viewModelScope)
         binding.conversationList.layoutManager = this.layoutManager
         binding.conversationList.adapter = adapter
         adapter.setConversationAdapterItemListener(this)
-        adapter.setContents(viewModel.records)
+        adapter.contents = viewModel.records
     }
 
     private fun scrollRecordEnd() {
@@ -323,9 +323,9 @@ class ReportChatHistorySelectedActivity:
                     viewModel.records[index].isSearch = true
                     adapter.notifyItemChanged(index)
                 } else {
-                    // The record is not loaded yet, so a page around it is requested; the pageData
+                    // The record is not loaded yet, so a page around it is requested; the refreshSearchLiveData
                     // observer then scrolls to it.
-                    viewModel.searchRecord(qid, event)
+                    viewModel.loadRefreshBySearch(qid, event)
                 }
             }
 
@@ -384,7 +384,7 @@ class ReportChatHistorySelectedActivity:
     override fun onAvatarClick(position: Int) {
     }
 
-    override fun onAvatarLongClick(position: Int) {
+    override fun onSelectClick(position: Int) {
     }
 
     override fun onContentViewClick(position: Int, anchor: View, holder: MessageContentViewHolder) {
@@ -416,11 +416,11 @@ class ReportChatHistorySelectedActivity:
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.loadOlder(qid)
+        viewModel.loadMore(qid)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        viewModel.loadNewer(qid)
+        viewModel.loadMoreDown(qid)
     }
 
     override fun onUploadStart() {
@@ -435,7 +435,7 @@ class ReportChatHistorySelectedActivity:
      * Any change returns the full current screenshot list to the caller as RESULT_OK and closes
      * the screen.
      */
-    override fun onScreenshotsChanged(screenshots: MutableList<String>) {
+    override fun onScreenshotsChanged(screenshots: List<String>) {
         val data = Intent()
         data.putStringArrayListExtra("extra_data", ArrayList(screenshots))
         setResult(RESULT_OK, data)
@@ -485,7 +485,7 @@ class ReportChatHistorySelectedActivity:
                         val groupInfo = Dao.getGroupInfoDao()?.loadGroupInfo(qid.id)
                         viewModel.switchMainThread {
                             val tv = groupInfo?.let {
-                                binding.titleBar.titleView
+                                binding.titleBar.getTitleView()
                             }
                             // If group info is missing, the generic title is used.
                             if(groupInfo != null && tv != null) {
@@ -497,7 +497,7 @@ class ReportChatHistorySelectedActivity:
                     }
                 }
             },
-            catchBlock = { _, _ ->
+            catchBlock = {
                 setupTitle()
             }
         )
@@ -550,7 +550,7 @@ class ReportChatHistorySelectedActivity:
                 this,
                 binding.contentView,
                 WatermarkUtils.WatermarkConfig(
-                    text = "蝙蝠防伪验证\n${evidenceCode}"
+                    content = "蝙蝠防伪验证\n${evidenceCode}"
                 )
             )
             binding.screenshotBar.setScreenshotView(binding.contentView)

@@ -49,7 +49,7 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
     private val stateKey = "CurrentTab"
 
     private val searchIconView by lazy {
-        binding.searchFriendTitle.getSearchIcon()
+        binding.searchFriendTitle.searchIcon
     }
 
     private val searchMainFragment by lazy {
@@ -135,10 +135,10 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
         val searchKey = netSearchKey
         if (!searchKey.isNullOrEmpty()) {
             binding.searchFriendTitle.setSearchKeywords(searchKey)
-            binding.addFriendStatusView.showContent()
+            binding.addFriendStatusView.setViewState(MultiStateView.ViewState.CONTENT)
         } else {
             if (searchUserType) {
-                getTagsVm().doGettingTags(true)
+                tagsVm.obtainRandomHotTags(true)
             }
             binding.searchFriendTitle.showKeyboard()
         }
@@ -213,7 +213,7 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
                         if (tagsLoaded) {
                             binding.addFriendStatusView.setViewState(MultiStateView.ViewState.NETERROR)
                         } else {
-                            getTagsVm().doGettingTags(true)
+                            tagsVm.obtainRandomHotTags(true)
                         }
                     } else {
                         binding.addFriendStatusView.setViewState(MultiStateView.ViewState.ERROR)
@@ -262,7 +262,7 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
         if (searchKey.isEmpty()) {
             return
         }
-        binding.addFriendStatusView.showContent()
+        binding.addFriendStatusView.setViewState(MultiStateView.ViewState.CONTENT)
         when (FragmentUtils.findFragment(supportFragmentManager, currentTab.toString())) {
             is SearchMainFragment -> {
                 (FragmentUtils.findFragment(
@@ -299,7 +299,7 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
             }
         }
         // The newly shown tab receives the current input. Empty input is ignored.
-        searchInCurrentFragment(binding.searchFriendTitle.getInput())
+        searchInCurrentFragment(binding.searchFriendTitle.input)
     }
 
     private fun setErrorState(str: String) {
@@ -309,7 +309,7 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
 
     override fun observeLiveData() {
 
-        getTagsVm().getTagsLiveData().observe(this, Observer<List<UserTagBean>?> { list ->
+        tagsVm.ldRandomTags.observe(this, Observer<List<UserTagBean>?> { list ->
             nextTagsButton?.stopLoading()
             // Null and empty results both show the error hint, and tagsLoaded stays false, so the
             // next blank input fetches again.
@@ -318,7 +318,7 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
             } else {
                 binding.addFriendStatusView.setViewState(MultiStateView.ViewState.NETERROR)
                 tagsLoaded = true
-                addTagsToLayout(tagFlexLayout, list, true)
+                setHotTags(tagFlexLayout, list.toMutableList(), true)
             }
         })
     }
@@ -401,7 +401,7 @@ class SearchMainActivity : SearchBaseActivity<ActivitySearchMainBinding>() {
             })
             setOnStatusChangedListener(object : LoadingButton.OnStatusChangedListener {
                 override fun onStartLoading() {
-                    getTagsVm().doGettingTags(true)
+                    tagsVm.obtainRandomHotTags(true)
                 }
 
                 override fun onStatusChanged(isLoading: Boolean) {}

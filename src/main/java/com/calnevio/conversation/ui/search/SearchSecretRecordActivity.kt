@@ -16,6 +16,7 @@ import com.calnevio.conversation.search.SearchResult
 import com.calnevio.conversation.ui.search.model.SearchSecretViewModel
 import com.calnevio.conversation.view.components.search.OnSearchItemClickListener
 import com.calnevio.conversation.view.components.search.SearchItemGroup
+import com.calnevio.base.view.MultiStateView
 import com.calnevio.base.view.SearchTitleBar
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.utils.Qid
@@ -58,7 +59,7 @@ class SearchSecretRecordActivity : BaseMvvmActivity<ActivitySearchSecretRecordBi
                         val conversation = Conversation(
                             type = searchResult.type,
                             id = searchResult.id,
-                            sid = searchResult.midHash
+                            appointRecord = searchResult.midHash
                         )
                         if (ConversationHelper.isPrivateChat(searchResult.type)) {
                             // The user lookup runs in the view model's scope. If it throws, the
@@ -102,7 +103,7 @@ class SearchSecretRecordActivity : BaseMvvmActivity<ActivitySearchSecretRecordBi
      */
     private fun openConversationByQid(qid: Long) {
         if (ConversationHelper.isSelf(qid)) {
-            ConversationHelper.openSingleConversation()
+            ArouterUtils.jumpToSingleChatById(qid)
         } else {
             ArouterUser.jumpUserInfo(qid)
             hideKeyboard()
@@ -118,12 +119,12 @@ class SearchSecretRecordActivity : BaseMvvmActivity<ActivitySearchSecretRecordBi
             override fun onSearch(keyword: String) {
                 // Loading is shown until the observer below swaps it for the empty or content
                 // state.
-                binding.statusView.showLoading()
-                viewModel.searchByKeywords(keyword)
+                binding.statusView.setViewState(MultiStateView.ViewState.LOADING)
+                viewModel.searchSecretByKeywords(keyword)
             }
 
             override fun cleanInput() {
-                binding.statusView.showInitial()
+                binding.statusView.setViewState(MultiStateView.ViewState.CONTENT)
             }
 
             override fun onCancelClicked() {
@@ -148,7 +149,7 @@ class SearchSecretRecordActivity : BaseMvvmActivity<ActivitySearchSecretRecordBi
         viewModel.searchResultsLiveData.observe(this) {
             binding.searchGroup?.removeAllViews()
             if (!it) {
-                binding.statusView.showEmpty()
+                binding.statusView.setViewState(MultiStateView.ViewState.EMPTY)
                 return@observe
             }
             for (i in viewModel.searchResults.indices) {
@@ -163,7 +164,7 @@ class SearchSecretRecordActivity : BaseMvvmActivity<ActivitySearchSecretRecordBi
                     binding.searchGroup?.addView(searchItemGroup)
                 }
             }
-            binding.statusView.showContent()
+            binding.statusView.setViewState(MultiStateView.ViewState.CONTENT)
         }
     }
 }

@@ -30,7 +30,7 @@ class SearchUserByIdActivity : BaseMvvmActivity<ActivitySearchUserByIdBinding>()
         val key = intent.getStringExtra("net_search_key")
         if (key != null) {
             netSearchKey = key
-            mSearchUserViewModel.searchUser(key)
+            mSearchUserViewModel.searchUserByBid(key)
         }else{
             binding.statusView.setViewState(MultiStateView.ViewState.EMPTY)
         }
@@ -44,14 +44,14 @@ class SearchUserByIdActivity : BaseMvvmActivity<ActivitySearchUserByIdBinding>()
 
         // Code 492 diverts to the image check instead of showing a result. Otherwise a qid above 0
         // counts as found, and zero or a negative value shows the empty state.
-        mSearchUserViewModel.searchUserResult().observe(this) { (code, qid) ->
+        mSearchUserViewModel.mSearchUserByIdLiveData.observe(this) { (code, qid) ->
             if (code == 492) {
                 verifyImageCaptcha()
                 return@observe
             }
             if (qid > 0) {
                 ArouterUser.jumpUserInfoByCheckForceHindSendMsg(
-                    qid = qid
+                    uid = qid
                 )
                 // This page closes with no exit animation, so only the user info page transition
                 // is seen.
@@ -74,13 +74,13 @@ class SearchUserByIdActivity : BaseMvvmActivity<ActivitySearchUserByIdBinding>()
             "CODE_TAG_SEARCH_NET",
             0
         )
-        SpHoldHelper.setSearchTimes(0)
+        SpHoldHelper.searchTimes = 0
 
         HttpImageCaptchaHelper.showImageVerifyIfNeeded(
-            SpUserHelper.getUserAccount(),
+            SpUserHelper.userId,
             "CODE_TAG_SEARCH_NET",
             {
-                mSearchUserViewModel.searchUserWithCaptcha(netSearchKey, it)
+                mSearchUserViewModel.searchUserByBid(netSearchKey, it)
             },
         )
     }

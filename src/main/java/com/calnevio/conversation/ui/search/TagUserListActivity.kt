@@ -16,7 +16,7 @@ class TagUserListActivity : SearchBaseActivity<ActivitySearchUsersTagBinding>() 
     private var tag = ""
 
     override fun initListeners() {
-        addActListener(binding.titleBar)
+        initTitleBar(binding.titleBar)
     }
 
     override fun initData() {

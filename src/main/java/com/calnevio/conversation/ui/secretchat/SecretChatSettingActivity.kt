@@ -38,7 +38,7 @@ class SecretChatSettingActivity : BaseMvvmActivity<ActivitySecretChatSettingBind
         initTitleBar(binding.titleBar)
         binding.apply {
             itemTop.setCheckedChangeListener { buttonView, isChecked->
-                SpHoldHelper.setOpenSecretNotify(isChecked)
+                SpHoldHelper.isOpenSecretNotification = isChecked
                  ConversationSettingBroadcaster.notifyBurnStatusChanged()
             }
         }
@@ -63,7 +63,7 @@ class SecretChatSettingActivity : BaseMvvmActivity<ActivitySecretChatSettingBind
                     binding.apply {
                         // 只有特定联系人才显示阅后即焚设置
                         if (userTable != null) {
-                            burnSetting.setBurnInfo(conversationId,userTable.burn)
+                            burnSetting.bindBySeconds(conversationId,userTable.burn)
                         } else {
                             burnSetting.visibility = View.GONE
                         }

@@ -19,7 +19,7 @@ class SecretContactFragment : BaseContactFragment(), SecretObserver {
     private var bottomDialog: BottomPushDialog? = null
     private var userId = 0L
 
-    override fun getContactType() = 25
+    override val contactType = 25
 
     override fun observeLiveData() {
         super.observeLiveData()
@@ -27,7 +27,7 @@ class SecretContactFragment : BaseContactFragment(), SecretObserver {
 
         // Every new list closes the loading dialog, including the one shown after a remove action,
         // and switches between the empty and content states.
-        contactsViewModel.contactsLiveData.observe(this) {
+        viewModel.contactsLiveData.observe(this) {
             dismissLoadingDialog()
             showFriends(it)
             if (it.isEmpty()) {
@@ -41,7 +41,7 @@ class SecretContactFragment : BaseContactFragment(), SecretObserver {
     }
 
     override fun onPostInit() {
-        contactsViewModel.getSecretUsers()
+        viewModel.getSecretUsers()
     }
 
     override fun initListener() {
@@ -83,14 +83,14 @@ class SecretContactFragment : BaseContactFragment(), SecretObserver {
       * A single-user update removes that user from the current list.
       */
      override fun onUserSecretUpdated(user: UserTable) {
-        contactsViewModel.deleteFriend(contactAdapter.data, user)
+        viewModel.delFriend(contactAdapter.data, user)
     }
 
     /**
      * A batch update adds these users to the current list.
      */
     override fun onUsersSecretUpdated(users: List<UserTable>) {
-        contactsViewModel.notifyContactsByAddList(contactAdapter.data, users)
+        viewModel.notifyContactsByAdd(contactAdapter.data, users)
     }
 
     private fun showBottomDialog() {
@@ -104,7 +104,7 @@ class SecretContactFragment : BaseContactFragment(), SecretObserver {
                 getOrCreateLoadingDialog()?.show()
                 bottomDialog?.dismiss()
                 // The flag is true only when the picked option index is 1.
-                contactsViewModel.removeSecretUser(contactAdapter.data, userId, result.first == 1)
+                viewModel.removeSecretUser(contactAdapter.data, userId, result.first == 1)
             }
         }
         bottomDialog?.show()

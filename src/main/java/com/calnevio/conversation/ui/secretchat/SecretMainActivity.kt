@@ -10,7 +10,7 @@ import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.frag.SecretRecordFragment
 import com.calnevio.conversation.conversation.impl.CategoryRecordView
-import com.calnevio.conversation.conversation.impl.SecretCategoryRecordView
+import com.calnevio.base.ifeatures.RecordObserver
 import com.calnevio.conversation.databinding.ActivitySecretMainBinding
 import com.dorlarix.basic.AppManager
 import com.dorlarix.basic.ext.tryLogOnly
@@ -23,7 +23,7 @@ class SecretMainActivity :
     BaseMvvmActivity<ActivitySecretMainBinding>(),
     MainBottomNavigationView.OnNavigationTabSelectedListener,
     CategoryRecordView.OnUnreadCountBroadcast,
-    SecretCategoryRecordView {
+    RecordObserver {
     /**
      * Tab names double as fragment tags, so this value is also the tag that the next selection
      * hides.

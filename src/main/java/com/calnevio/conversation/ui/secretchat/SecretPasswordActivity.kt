@@ -39,7 +39,7 @@ class SecretPasswordActivity : BaseMvvmActivity<ActivitySecretCreateBinding>() {
                 val view = it as CircularProgressButton
                 // Submission starts only after every check in validateForm passes.
                 if (validateForm()) {
-                    view.q {
+                    view.startAnimation {
                         submitPassword()
                     }
                 }
@@ -111,7 +111,7 @@ class SecretPasswordActivity : BaseMvvmActivity<ActivitySecretCreateBinding>() {
     private fun doneAnimal(isChangePsd: Boolean) {
         ThreadUtils.runOnUiThreadDelayed(
             {
-                binding.btnCreate.l {
+                binding.btnCreate.revertAnimation {
                     finish()
                     if (!isChangePsd) {
                         ArouterUtils.openSecretMain(false)
@@ -125,7 +125,7 @@ class SecretPasswordActivity : BaseMvvmActivity<ActivitySecretCreateBinding>() {
     private fun delayStopLoading() {
         ThreadUtils.runOnUiThreadDelayed(
             {
-                binding.btnCreate.e()
+                binding.btnCreate.revertAnimation {}
             },
             500,
         )
@@ -138,7 +138,7 @@ class SecretPasswordActivity : BaseMvvmActivity<ActivitySecretCreateBinding>() {
                 return false
             }
             //验证旧密码是否正确
-            if (SpUserHelper.secretPsd2 != FriendsHelper.hashKeywords(binding.inputPsdOld.etStr)) {
+            if (SpUserHelper.secretPsd != FriendsHelper.hashKeywords(binding.inputPsdOld.etStr)) {
                 showToast(R.string.old_pwd_error)
                 return false
             }
@@ -182,11 +182,11 @@ class SecretPasswordActivity : BaseMvvmActivity<ActivitySecretCreateBinding>() {
         binding.inputPsdAgain.hideKeyboard()
         if (isCreatingPassword) {
             // The confirmation text is sent; validateForm has already ensured it equals inputPsd.
-            viewModel.createSecret(binding.inputPsdAgain.etStr)
+            viewModel.secretCreate(binding.inputPsdAgain.etStr)
         } else {
             binding.inputPsdOld.hideKeyboard()
             // Only the new password is passed; the old one was verified locally in validateForm.
-            viewModel.changePassword(
+            viewModel.secretPsdChange(
                 binding.inputPsdAgain.etStr,
             )
         }

@@ -35,15 +35,15 @@ class FriendsCleanListActivity : BaseSelectedActivity() {
 
     override fun onSearchClick() {
         // The local search page reports the picked user back via onActivityResult (request code 31)
-        ArouterUtils.navigateToSearchLocal(
+        ArouterUtils.openContactSearch(
             this,
-            shareView = binding.slideView.getSearchIcon(),
-            requestCode = 31
+            binding.slideView.getSearchIcon(),
+            code = 31
         )
     }
 
     override fun onRightClick() {
-        changeSelectMode()
+        changeStyle()
     }
 
     /**
@@ -52,18 +52,18 @@ class FriendsCleanListActivity : BaseSelectedActivity() {
      */
     override fun onSingleClick() {
         if (adapter.canDeleteAll()) {
-            showNormalResDialog(R.string.are_you_sure_del_all) {
-                mLoadingDialog?.show()
+            showTipsDialog(R.string.are_you_sure_del_all) {
+                loadingDialog?.show()
                 mViewModel.delActiveUser(adapter.getCheckedTables())
             }
         } else {
-            showMsg(R.string.add_group_managers_one)
+            showToastRes(R.string.add_group_managers_one)
         }
     }
 
     override fun initObservers() {
         // This loads the list for cleanType rather than registering observers; results arrive
-        // through cleanUserListLiveData.
+        // through mcleanUserListLiveData.
         vm.obtainRemoveSelfList(cleanType)
     }
 
@@ -79,17 +79,17 @@ class FriendsCleanListActivity : BaseSelectedActivity() {
             showViewError(it)
         }
 
-        vm.cleanUserListLiveData.observe(this) {
-            submitUserList(it, FriendsHelper.getFriendTypeStringRes(cleanType))
+        vm.mcleanUserListLiveData.observe(this) {
+            setInitData(it, FriendsHelper.getFriendTypeStringRes(cleanType))
         }
 
         // Delete-all, single delete and search pick all end here, so the list and success message
         // update in one place.
         mViewModel.delActiveLiveData.observe(this) {
-            removeDeletedUsers(
+            delData(
                 it,
                 FriendsHelper.getFriendTypeStringRes(cleanType),
-                successRes = R.string.delete_friends_successfully
+                messageResId = R.string.delete_friends_successfully
             )
         }
     }
@@ -105,7 +105,7 @@ class FriendsCleanListActivity : BaseSelectedActivity() {
             val selectedId = data.getLongExtra("search_local_selected_data", 0L)
             val table = adapter.getTableByUid(selectedId)
             if (table != null) {
-                mLoadingDialog?.show()
+                loadingDialog?.show()
                 mViewModel.delActiveUser(listOf(table))
             }
         }
@@ -114,8 +114,8 @@ class FriendsCleanListActivity : BaseSelectedActivity() {
 
     override fun onDeleteUser(udb: UserTable) {
         val content = getString(R.string.del_friend_dialog_content, udb.showName)
-        showNormalDialog(content = content) {
-            mLoadingDialog?.show()
+        showTipsDialog(content) {
+            loadingDialog?.show()
             mViewModel.delActiveUser(listOf(udb))
         }
     }

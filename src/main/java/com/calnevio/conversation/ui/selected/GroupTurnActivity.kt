@@ -29,8 +29,6 @@ class GroupTurnActivity : BaseGpmProgressActivity<ActivityGroupTurnBinding>() {
     @InjectVm
     private lateinit var viewModel: GroupMembersViewModel
 
-    private var tipsDialog: TipsDialog? = null
-
     private val mMemberAdapter by lazy { GroupMemberAdapter() }
 
     override fun initView() {
@@ -64,18 +62,18 @@ class GroupTurnActivity : BaseGpmProgressActivity<ActivityGroupTurnBinding>() {
                 )
             }
         }
-        viewModel.groupInfoLiveData.observe(this) { info: GInfo ->
-            setTotal(info.count)
+        viewModel.gInfoLiveData.observe(this) { info: GInfo ->
+            total = info.count
             // A missing gpinfo counts as not isTenThousand, so the refresh layout is set up as for
             // a normal group.
             bindRefreshLayout(binding.groupMemSrf, info.gpinfo?.isTenThousand ?: false)
         }
         viewModel.userLiveData.observe(this) { list: List<GUser>? ->
-            bindProgressState(isEmpty = list.isNullOrEmpty(), onEmpty = {
+            setSuccessData(isFail = list.isNullOrEmpty(), refresh = {
                 binding.stateView.showContent()
-                decoration.setList(list!!)
+                decoration.setData(list!!)
                 mMemberAdapter.setList(list)
-            }, onContent = {
+            }, loadMore = {
                 mMemberAdapter.addData(list!!)
             }, null)
         }
@@ -84,10 +82,10 @@ class GroupTurnActivity : BaseGpmProgressActivity<ActivityGroupTurnBinding>() {
         }
     }
 
-    override fun onRefresh(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request, so the load asks for the next page, not the one
         // already shown.
-        setPage(page + 1)
+        page += 1
         viewModel.thousandLoadMore(groupId, page)
     }
 
@@ -98,7 +96,7 @@ class GroupTurnActivity : BaseGpmProgressActivity<ActivityGroupTurnBinding>() {
     private fun initAdapter() {
         binding.turnSrfRv.addItemDecoration(decoration)
         val adapter = mMemberAdapter
-        adapter.setOnMemberClick {
+        adapter.onMemberClick = {
             showTurnDialog(it)
         }
         binding.turnSrfRv.setLayoutManagerDefaults().setAdapterDefaults(adapter)
@@ -107,7 +105,7 @@ class GroupTurnActivity : BaseGpmProgressActivity<ActivityGroupTurnBinding>() {
     private fun showTurnDialog(user: GUser) {
         // The confirm text puts the chosen member's showName into the format string.
         tipsDialog = DialogUtils.createConfirmDialog(this, getString(R.string.group_root_turn), String.format(getString(R.string.group_root_turn_confirm), user.showName)) {
-            viewModel.turnGroupRoot(groupId, user.uDb.uid, user.uDb.nickname)
+            viewModel.turnMemberToOther(groupId, user.uDb.uid, user.uDb.nickname)
         }
         tipsDialog?.show()
     }

@@ -59,7 +59,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
                     ArouterUtils.openGroupList(
                         this,
                         requestCode = 121,
-                        listData = GroupListExtra(4)
+                        extra = GroupListExtra(4)
                     )
                 }
                 11 -> {
@@ -71,17 +71,17 @@ class SelectContactsActivity : SelectedBaseActivity() {
                     ArouterUtils.openGroupList(
                         this,
                         requestCode = 121,
-                        listData = GroupListExtra(2)
+                        extra = GroupListExtra(2)
                     )
                 }
                 // For type 10, the header returns the empty appoint list. returnAppoints ignores a
                 // null or empty list, so nothing happens then.
-                10 -> returnAppoints(adapter?.emptyAppointList)
+                10 -> returnAppoints(adapter?.getEmptyAppointList())
                 27 -> ArouterUtils.openGroupList(
                     this,
                     requestCode = 121,
-                    listData = GroupListExtra(
-                        adapterType = 6,
+                    extra = GroupListExtra(
+                        type = 6,
                         shareCircle = enterData.shareCircle
                     )
                 )
@@ -90,7 +90,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
         setupTitleBar(binding.titleBar) {
             // The users come from the uids in the slide view. With none selected, the screen stays
             // open with a toast.
-            val list = adapter?.getUserTablesByUids(binding.searchSlideView.uids)
+            val list = adapter?.getUserTablesByUids(binding.searchSlideView.getUids())?.toMutableList()
             if (list.isNullOrEmpty()) {
                 showToast(getString(R.string.add_group_managers_one))
                 return@setupTitleBar
@@ -104,7 +104,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
                     // it subscribes after this post.
                     navigateTo("/conversation/CreateGroupActivity")
                     BusProxy.postSticky(
-                        busTag = "busTag:create_group_member",
+                        tag = "busTag:create_group_member",
                         data = CreateGroupBusBean(adapter?.itemCount ?: 0, list),
                     )
                     finish()
@@ -126,30 +126,30 @@ class SelectContactsActivity : SelectedBaseActivity() {
                     loadingDialog?.show()
                     mGpApplyViewModel.pullUserToGroup(
                         gid = getGroupInfoTable()!!.gid,
-                        joinType = getGroupInfoTable()!!.joinType,
-                        groupType = getGroupInfoTable()!!.groupType,
+                        jt = getGroupInfoTable()!!.joinType,
+                        type = getGroupInfoTable()!!.groupType,
                         list = list
                     )
                 }
                 5 -> {
                     loadingDialog?.show()
-                    viewModel.removeGroupMembers(list, enterData.gid)
+                    viewModel.letMemberOut(list, enterData.gid)
                 }
                 6, 32 -> {
                     loadingDialog?.show()
                     // The last flag is true only for type 32.
-                    viewModel.addGroupManagers(enterData.gid, list, enterData.type == 32)
+                    viewModel.groupAddManager(enterData.gid, list, enterData.type == 32)
                 }
                 7 -> {
                     BusProxy.post(
-                        busTag = "busTag:add_chatsecret_member",
+                        tag = "busTag:add_chatsecret_member",
                         data = CreateGroupBusBean(adapter?.itemCount ?: 0, list),
                     )
                     finish()
                 }
                 8 -> {
                     BusProxy.post(
-                        busTag = "busTag:add_invisible_member",
+                        tag = "busTag:add_invisible_member",
                         data = CreateGroupBusBean(adapter?.itemCount ?: 0, list),
                     )
                     finish()
@@ -157,7 +157,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
                 9 -> {
                     val ids = ArrayList<Uid>(list.size)
                     list.forEach { ids.add(Uid(it.uid)) }
-                    ArouterUtils.openGroupListByUids(
+                    ArouterUtils.openFriendsLabelsSave(
                         true,
                         Uids(ids)
                     )
@@ -182,13 +182,13 @@ class SelectContactsActivity : SelectedBaseActivity() {
                 }
                 26 -> {
                     loadingDialog?.show()
-                    viewModel.pullSecretFriends(list)
+                    viewModel.pullSelect(list)
                 }
                 31 -> {
                     // Deletion runs only after the user confirms.
                     showTipsDialog(R.string.are_you_sure_del_all) {
                         loadingDialog?.show()
-                        viewModel.deleteFriends(list)
+                        viewModel.delFriends(list)
                     }
                 }
             }
@@ -204,7 +204,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
                 // message or the fallback text.
                 !enterData.showErrorTipsDialog() -> showViewError(it)
                 it.code == 426 -> TipsUtils.showErrorTip(this, ErrorTip.APPLY_GROUP_FULL)
-                else -> TipsUtils.showErrorTipMessage(this, ErrorTip.GROUP_PULL_USER, it.error ?: "邀请失败，请稍后重试！")
+                else -> TipsUtils.showErrorTip(this, ErrorTip.GROUP_PULL_USER, it.error ?: "邀请失败，请稍后重试！")
             }
         }
         viewModel.errorLiveData.observe(this) {
@@ -212,7 +212,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
             showViewError(it)
         }
         viewModel.userLiveData.observe(this) { mList ->
-            loadPage(noMore = mList.isNullOrEmpty(), {
+            setSuccessData(isFail = mList.isNullOrEmpty(), {
                 //选中默认
                 val slideList = ArrayList<Slide>()
                 // Default-selected users are checked and put in the slide view before showUsers,
@@ -227,11 +227,11 @@ class SelectContactsActivity : SelectedBaseActivity() {
                                 it.uDb.avatar,
                                 it.uDb.vip
                             )
-                            it.checked = true
+                            it.isChecked = true
                         }
                     }
                     if (slideList.isNotEmpty()) {
-                        binding.searchSlideView.addSlideList(slideList)
+                        binding.searchSlideView.addUsers(slideList)
                     }
                 }
                 // Both branches show the users; only the non-paged list also adds the sUid slide
@@ -258,10 +258,10 @@ class SelectContactsActivity : SelectedBaseActivity() {
             }
             finish()
         }
-        viewModel.groupInfoLiveData.observe(this) {
+        viewModel.gInfoLiveData.observe(this) {
             // Privacy mode applies only to type 28 when the group reports isHelp.
             adapter?.setPrivacyMode(it.isHelp && enterData.type == 28)
-            setTotal(it.count)
+            total = it.count
             setGroupInfoTable(it.gpinfo)
             // The member count fills the mention-all text only when that header is shown.
             if (enterData.type == 10 && binding.itemGroup.isVisible) {
@@ -277,7 +277,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
             showToastRes(R.string.remove_group_manager_success)
             BusProxy.post(
                 "bus_tag_group_info_change", GroupInfoEvent(
-                    GroupInfoEventType.GPM_DEL, delGpManagerMembers = it
+                    GroupInfoEventType.GPM_DEL, gpmDelList = it
                 )
             )
             finish()
@@ -341,7 +341,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         page += 1
-        viewModel.loadMore(groupId, page)
+        viewModel.thousandLoadMore(groupId, page)
     }
 
     override fun onUserClick(user: GUser) {
@@ -384,7 +384,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
                 // updated back on Main. Without paging, the checkbox is synced by uid directly.
                 if (isLoadMoreEnabled) {
                     viewModel.launchOnIoTryCatchPrintTrack {
-                        val db = Dao.userDao()?.queryUser(uid)
+                        val db = Dao.userDao()?.queryUserById(uid)
                         withContext(Dispatchers.Main) {
                             adapter?.toggleSelectByTable(db)
                         }

@@ -59,15 +59,15 @@ class SelectUserViewModel : BGMViewModel() {
                 when (extra.type) {
                     31 -> {
                         //选择密友
-                        dbs = Dao.userDao?.getSecretUsers()
+                        dbs = Dao.userDao?.listSecretFriends()?.toMutableList()
                     }
                     26 -> {
                         //快速发起群聊
-                        dbs = Dao.userDao?.getRecentUsers()
+                        dbs = Dao.userDao?.listFriendsNotSecret()?.toMutableList()
                     }
                     else -> {
                         //全部好友
-                        dbs = Dao.userDao?.getAllUsers()
+                        dbs = Dao.userDao?.getFriendsAsync()?.toMutableList()
                     }
                 }
                 if(dbs.isNullOrEmpty()){
@@ -79,7 +79,7 @@ class SelectUserViewModel : BGMViewModel() {
                         val status = SimpleUtils.getOnlineStatusText(table.loginInTime, table.loginOutTime, table.onlineFlag)
                         // An sUid of 0 means no user is preselected.
                         val boo = extra.sUid != 0L && table.uid == extra.sUid
-                        GUser(uDb = table, isSelected = boo, onlineStatus = status)
+                        GUser(uDb = table, isChecked = boo, endStr = status)
                     }.toMutableList()
 
                     // delUidArrStr holds a JSON array of uids to hide, for example "[5,9]" drops
@@ -113,8 +113,8 @@ class SelectUserViewModel : BGMViewModel() {
                             val groupTable = GroupDbHelper.instance.updateGroupInfo(body.group, count)
                             //群帮助
                             val groupInfo = GInfo(groupTable.isGroupMemberHelp(), count, groupTable)
-                            postLiveDataValue(groupInfoLiveData, groupInfo)
-                            dbCount = Dao.groupMemberInfoDao?.getMemberCount(gId) ?: 0
+                            postLiveDataValue(gInfoLiveData, groupInfo)
+                            dbCount = Dao.groupMemberInfoDao?.queryMemberCount(gId) ?: 0
                         }else{
                             // If fetching group info fails, the whole picker gets null, even
                             // though the contact rows were already built.
@@ -127,7 +127,7 @@ class SelectUserViewModel : BGMViewModel() {
                         // already-joined users are filtered out correctly.
                         if(count != dbCount){
                             //网络拉取
-                            groupPage(true, gId, groupMemberDbList, null)
+                            queryGroupMembersFromNetwork(true, gId, groupMemberDbList, null)
                         }else{
                             val dbList = Dao.groupMemberInfoDao?.queryMembersOrderByAdmin(gId) ?: ArrayList()
                             groupMemberDbList.addAll(dbList)
@@ -160,7 +160,7 @@ class SelectUserViewModel : BGMViewModel() {
                                 //本地会话跳过
                                 continue
                             }
-                            val uDb = UserCache.get2(table.id, false, 0L, 0)
+                            val uDb = UserCache.get(table.id, false, 0L, 0)
                             // Recent users come from UserCache, not dstList, and are dropped if
                             // they are secret, killed or disabled.
                             if (uDb != null && !uDb.isSecret && !uDb.isKill() && !uDb.isDisable()) {
@@ -173,7 +173,7 @@ class SelectUserViewModel : BGMViewModel() {
                                     }
                                 }
                                 val status = SimpleUtils.getOnlineStatusText(uDb.loginInTime, uDb.loginOutTime, uDb.onlineFlag)
-                                list.add(GUser(uDb = uDb, onlineStatus = status)
+                                list.add(GUser(uDb = uDb, endStr = status)
                                     .setCustomIndexTag(UiUtil.instance.getString2(R.string.recent_chat))
                                     .setBarCustomIndexTag("↑"))
                             }
@@ -217,7 +217,7 @@ class SelectUserViewModel : BGMViewModel() {
             for (table in userList) {
                 val response = repFriends.delOrBlackFriends(table.uid, PbFriend.FriendInfoStatus.FIS_Removed)
                 if (response.success()) {
-                    FriendsHelper.updateFriendCacheSendMsgByDel(table, isBlack = false, sendMsg = false)
+                    FriendsHelper.updateFriendCacheSendMsgByDel(table, delFriendByEvent = false, delSecretByEvent = false)
                     ids.add(table.uid)
                 }
             }
@@ -283,7 +283,7 @@ class SelectUserViewModel : BGMViewModel() {
             listMember.forEach {
                 inviteList.add(PbTypes.IdName.newBuilder().setId(it.uid).setName(it.nickname).build())
             }
-            val response = groupRepository.inviteMembers(gid, inviteList)
+            val response = groupRepository.leaveGroupMember(gid, inviteList)
             if (disposeSimpleResultWithDefaults(response)) {
                 // The request covers the whole list, so every uid is treated as removed once the
                 // response is accepted.
@@ -304,7 +304,7 @@ class SelectUserViewModel : BGMViewModel() {
         launchOnIoTryCatchWithDefaults(
             block = {
                 var userIds = userDbList.map { it.uid }
-                val response = mSecretRep.addSecretUsers(userIds.toMutableList())
+                val response = mSecretRep.secretUserAdd(userIds)
                 if (response.success()) {
                     // Local state is changed only after the server accepts the whole batch. Each
                     // user is flagged secret in the cache and in SecretFriends.

@@ -115,7 +115,7 @@ class AllRemindTaskActivity : BaseMvvmActivity<ActivityAllRemindTaskLayoutBindin
 
     override fun initViews() {
         super.initViews()
-        viewModel.allTasksLiveData.observe(this) {
+        viewModel.getAllTasksLiveData().observe(this) {
             // The whole list is redrawn because tasks is filled in place, so there is no diff to
             // apply.
             adapter?.notifyDataSetChanged()

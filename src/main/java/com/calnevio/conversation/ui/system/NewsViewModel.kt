@@ -37,7 +37,7 @@ class NewsViewModel: BaseViewModel() {
     val newsInfoLiveData by lazy { MutableLiveData<NewsInfoTable?>() }
     val refreshLiveData by lazy { MutableLiveData<List<NewsRecordData>?>() }
     val loadMoreLiveData by lazy { MutableLiveData<List<NewsRecordData>?>() }
-    val revokeReportLiveData by lazy { MutableLiveData<Pair<Int, NewsRecordsTable?>>() }
+    val revokeReportLiveData by lazy { MutableLiveData<Pair<Int, NewsRecordsTable>>() }
     val ldNewMuteReport by lazy { MutableLiveData<Boolean>() }
 
     val pageSize = 20
@@ -62,11 +62,11 @@ class NewsViewModel: BaseViewModel() {
                 val showName:String
                 if (mid.isIdType1) {
                     val userTable= UserCache.getUserSync(ConversationHelper.instance.getChatId(mid))
-                    avatar = if (userTable?.avatar.isNullOrEmpty()) "" else FileApiUtil.instance.resolvePathUrl(rawUrl = userTable?.avatar!!)
+                    avatar = if (userTable?.avatar.isNullOrEmpty()) "" else FileApiUtil.instance.resolvePathUrl(userTable?.avatar!!)
                     showName=userTable?.showName.orEmpty()
                 }else if (mid.isIdType3) {
                     val groupTable= GroupCache.instance.getFromDisk(mid.tid)
-                    avatar = if (groupTable?.groupAvatar.isNullOrEmpty()) "" else FileApiUtil.instance.resolvePathUrl(rawUrl = groupTable.groupAvatar.orEmpty())
+                    avatar = if (groupTable?.groupAvatar.isNullOrEmpty()) "" else FileApiUtil.instance.resolvePathUrl(groupTable.groupAvatar.orEmpty())
                     showName=groupTable?.groupName.orEmpty()
                 }else{
                     avatar=""
@@ -88,7 +88,7 @@ class NewsViewModel: BaseViewModel() {
             // query started on the IO thread.
             if (newsInfoTable == null) {//本地没有的去一次服务器
                 CoroutineTaskHelper.instance.runIoThread {
-                    ContactQuerier.instance.querySystemNews(listOf(newsId))
+                    ContactQuerier.instance.querySystemNewsInfo(listOf(newsId))
                 }
                 postLiveDataValue(newsInfoLiveData,null)
             } else {
@@ -138,7 +138,7 @@ class NewsViewModel: BaseViewModel() {
     fun revokeReport(table: NewsRecordsTable, position: Int){
 
         launchOnIoTryCatch({
-            val response = reportRep.getUndoUserReport(table.reportId)
+            val response = reportRep.obtainReportUndo(table.reportId)!!
             var isRevoke = false
 
             if (response.success()) {
@@ -173,7 +173,7 @@ class NewsViewModel: BaseViewModel() {
             }
 
         }, {
-            showError(it)
+            handleException(it)
         })
     }
 
@@ -188,13 +188,13 @@ class NewsViewModel: BaseViewModel() {
             val response = MsgApi.getInstance().setApnsQuietTarget(isOn, qid)
             // Local mute config is updated only when the code is 200 and data is present.
             if (200L == response.code && response.data != null) {
-                MuteConfigGetter.updateMuteConfig(6L, isOn)
+                MuteConfigGetter.setGroupMuteConfig(6L, isOn)
                 ldNewMuteReport.postValue(true)
             } else {
                 postLiveDataValue(errorLiveData,ViewError(response.code.toInt(), response.msg))
             }
         }, {
-            showError(it)
+            handleException(it)
         })
     }
 }

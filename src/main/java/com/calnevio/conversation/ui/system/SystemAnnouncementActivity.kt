@@ -14,6 +14,7 @@ import com.calnevio.base.ext.getLastClickTime
 import com.calnevio.base.ext.setLastClickTime
 import com.calnevio.base.ext.setupLayoutManager
 import com.calnevio.base.ext.setRecyclerAdapter
+import com.calnevio.base.constants.HttpConstant
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.MultiStateView
 import com.calnevio.base.view.act.BaseMvvmActivity
@@ -41,7 +42,7 @@ class SystemAnnouncementActivity : BaseMvvmActivity<ViewBinding>(),
 
     override fun observeLiveData() {
         super.observeLiveData()
-        mViewModel.loadSystemNoticeFromDb()
+        mViewModel.getSystemNoticeDataByDb()
     }
 
     override fun initData() {
@@ -59,7 +60,7 @@ class SystemAnnouncementActivity : BaseMvvmActivity<ViewBinding>(),
             val curClickTime = System.currentTimeMillis()
             if (curClickTime - helper.getLastClickTime() > 800 || helper is Checkable) {
                 helper.setLastClickTime(curClickTime)
-                ArouterUtils.instance.openDefaultWebPage()
+                ArouterUtils.instance.openWebPage(HttpConstant.helpCenterUrl)
             }
         }
 
@@ -71,13 +72,13 @@ class SystemAnnouncementActivity : BaseMvvmActivity<ViewBinding>(),
             val curClickTime = System.currentTimeMillis()
             if (curClickTime - kefu.getLastClickTime() > 800 || kefu is Checkable) {
                 kefu.setLastClickTime(curClickTime)
-                ArouterUtils.instance.openDefaultConversation()
+                ArouterUtils.instance.openCustomServer()
             }
         }
     }
 
     override fun initViews() {
-        adapter.urlClickListener = {
+        adapter.onItemClickListener = {
             ArouterUtils.instance.openWebPage(it)
         }
 

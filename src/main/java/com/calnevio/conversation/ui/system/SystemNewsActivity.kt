@@ -85,7 +85,7 @@ class SystemNewsActivity : BaseMvvmActivity<ActivitySystemNewsLayoutBinding>(), 
             dismissLoadingDialog()
             showViewError(it)
         }
-        viewModel.revokeLiveData.observe(this) {
+        viewModel.revokeReportLiveData.observe(this) {
             dismissLoadingDialog()
             // The value is a position and record pair; the row at that position is replaced with
             // the revoked record.
@@ -125,7 +125,7 @@ class SystemNewsActivity : BaseMvvmActivity<ActivitySystemNewsLayoutBinding>(), 
                 }
             }
         }
-        viewModel.muteLiveData.observe(this) {
+        viewModel.ldNewMuteReport.observe(this) {
             dismissLoadingDialog()
             // The mute flag is read from MuteConfigGetter rather than stored per record, so every
             // row is rebound.

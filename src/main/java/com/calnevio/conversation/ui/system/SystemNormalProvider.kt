@@ -131,11 +131,11 @@ class SystemNormalProvider(private val avatar: String = "") :
                             cName
                         )
                         val cSpan =
-                            UiUtil.matchingKeywordsColorSpan(cName, fullTxt, UiUtil.getColor(R.color.color_007EFA))
+                            UiUtil.matchingKeywordsColor(cName, fullTxt, UiUtil.getColor(R.color.color_007EFA))
                         EmotionUtils.toEmotionSpannableLimited(
                             context,
                             cSpan,
-                            limit = 10
+                            maxCount = 10
                         )
                     }
                 }
@@ -241,7 +241,7 @@ class SystemNormalProvider(private val avatar: String = "") :
                         val cid = params["cid"]?.toLong() ?: 0
                         // Both ids are required. If either is missing, no screen opens.
                         if (gid == 0L || cid == 0L) return@tryLogOnly
-                        ArouterUtils.openCircleChat(gid, cid, source = "cir_chat")
+                        ArouterUtils.openCircleDetail(gid, cid, source = "cir_chat")
                     }
                 } else if (!item.table.url.isEmptyText() && URLUtil.isNetworkUrl(item.table.url)) {
                     ArouterUtils.openWebPage(item.table.url)

@@ -94,7 +94,7 @@ class SystemScoreCircleRecommendProvider : BaseItemProvider<NewsRecordData>() {
                         // Navigates only when both ids are present and nonzero; a missing or zero
                         // id makes the click do nothing.
                         if (0L != gid && 0L != cid) {
-                            ArouterUtils.instance.toCircleChat(gid, cid, cirId = "cir_chat")
+                            ArouterUtils.instance.openCircleDetail(gid, cid, source = "cir_chat")
                         }
                     }
                 }

@@ -89,7 +89,7 @@ class SystemScoreRewardProvider : BaseItemProvider<NewsRecordData>() {
                                 val gid = params["gid"]?.toLong() ?: 0L
                                 val cid = params["cid"]?.toLong() ?: 0L
                                 if (gid != 0L && cid != 0L) {
-                                    ArouterUtils.openCircleChat(gid, cid, source = "cir_chat")
+                                    ArouterUtils.openCircleDetail(gid, cid, source = "cir_chat")
                                 }
                             }
                         }

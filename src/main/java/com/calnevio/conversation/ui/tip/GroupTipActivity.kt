@@ -24,7 +24,7 @@ class GroupTipActivity : BaseMvvmActivity<ActivityGroupTipBinding>(), GroupInfoO
 
     private fun initAdapter() {
         // Only entries with a non-zero value open the search page
-        mListAdapter.setOnItemClick { lable, type ->
+        mListAdapter.onItemClick = { lable, type ->
             if (type != 0L) {
                 ArouterUtils.openSearchGroupTip(lable)
             }
@@ -62,14 +62,14 @@ class GroupTipActivity : BaseMvvmActivity<ActivityGroupTipBinding>(), GroupInfoO
                 binding.mStateView.showError()
             }
         }
-        viewModel.meInLiveData.observe(this) {
+        viewModel.mGroupMeInLiveData.observe(this) {
             // The edit action is only ever made visible here, for root or admin roles; nothing
             // hides it again.
             if (it == PbTypes.GroupRoles.GR_Root || it == PbTypes.GroupRoles.GR_Admin) {
                 binding.titleBar.setRightDisplay(View.VISIBLE)
             }
         }
-        viewModel.infoSettingLiveData.observe(this) {
+        viewModel.mGroupInfoSettingLiveData.observe(this) {
             loadGroupInfo()
         }
     }
@@ -84,7 +84,7 @@ class GroupTipActivity : BaseMvvmActivity<ActivityGroupTipBinding>(), GroupInfoO
     }
 
     private fun loadGroupInfo() {
-        viewModel.queryTipDataByLabels(groupId)
+        viewModel.getTipDataByLables(groupId)
     }
 
     override fun createBinding(): ActivityGroupTipBinding {

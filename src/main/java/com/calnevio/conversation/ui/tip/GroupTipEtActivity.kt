@@ -12,7 +12,7 @@ import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.dorlarix.basic.annotation.InjectVm
-import com.dorlarix.basic.ext.bindAdapter
+import com.dorlarix.basic.ext.setAdapterDefaults
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.setLastClickTime
@@ -42,7 +42,7 @@ class GroupTipEtActivity : BaseMvvmActivity<ActivityGroupTipEtBinding>() {
 
 
                     if (binding.inputView.checkValidDefault(
-                            errMsg = UiUtil.instance.getString2(R.string.et_hint_tip_new)
+                            emptyToastStr = UiUtil.instance.getString2(R.string.et_hint_tip_new)
                         )
                     ) {
                         // The limit of 3 matches the count shown in the input hint.
@@ -103,25 +103,25 @@ class GroupTipEtActivity : BaseMvvmActivity<ActivityGroupTipEtBinding>() {
             return
         }
 
-        // A copy of the current list is passed; the adapter changes only when labelsLiveData
+        // A copy of the current list is passed; the adapter changes only when mGroupLablesLiveData
         // reports the result.
         viewModel.setGroupLables(groupId, mAdapter.data.toMutableList(), addStr, isAdd)
     }
 
     private fun initAdapter() {
         mAdapter.run {
-            setOnDelete { _, lables ->
+            onDelete = { _, lables ->
                 saveTips(false, lables)
             }
             binding.groupTipEtRv.run {
-                setLayoutManagerDefaults().bindAdapter(mAdapter)
+                setLayoutManagerDefaults().setAdapterDefaults(mAdapter)
             }
         }
     }
 
     override fun observeLiveData() {
         super.observeLiveData()
-        viewModel.labelsLiveData.observe(this) {
+        viewModel.mGroupLablesLiveData.observe(this) {
             if (it.first.code == 200) {
                 if (it.second) {
                     binding.mStateView.showContent()

@@ -3,6 +3,7 @@ package com.calnevio.conversation.ui.welfare
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.calnevio.base.constants.HttpConstant
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.DialogUtils
 import com.calnevio.base.utils.SimpleUtils
@@ -91,10 +92,10 @@ class WelfareActivity : BaseMvvmActivity<ActivityWelfareBinding>(), OnRewardVide
         // These states open the dial lottery instead of the sign dialog. Future days and Sunday
         // pass true as the extra flag.
         if (it == SignState.REWARD_RECEIVE) {
-            ArouterUtils.instance.openDialLottery(PbSignIn.MomentDialGroup.SignDialGroup)
+            ArouterUtils.instance.openCircleLottery(PbSignIn.MomentDialGroup.SignDialGroup)
             return
         } else if (it === SignState.FUTURE_SEVEN || it === SignState.SUNDAY_SIGNEN) {
-            ArouterUtils.instance.openDialLottery(PbSignIn.MomentDialGroup.SignDialGroup, true)
+            ArouterUtils.instance.openCircleLottery(PbSignIn.MomentDialGroup.SignDialGroup, true)
             return
         }
         signDialog = DialogUtils.instance.createSignDialogWithDefaults(
@@ -111,7 +112,7 @@ class WelfareActivity : BaseMvvmActivity<ActivityWelfareBinding>(), OnRewardVide
             if (it === SignState.LEAK) {//漏签
                 AdProxy.loadRewardVideoAd(
                     this,
-                    WelfareVideoData(
+                    triple = WelfareVideoData(
                         "sign_in_supplement",
                         random,
                         initScore
@@ -121,7 +122,7 @@ class WelfareActivity : BaseMvvmActivity<ActivityWelfareBinding>(), OnRewardVide
             } else if (it === SignState.NETSIGNSUCCESS && !isSealSignIn) {
                 AdProxy.loadRewardVideoAd(
                     this,
-                    WelfareVideoData(
+                    triple = WelfareVideoData(
                         "sign_in",
                         random,
                         initScore
@@ -225,7 +226,13 @@ class WelfareActivity : BaseMvvmActivity<ActivityWelfareBinding>(), OnRewardVide
             override fun onAdEvent(code: Int, msg: String, data: Any?) {
                 dismissLoadingDialog()
             }
+
+            override fun onInterstitialReady() {}
         }
+
+    override fun onRewardVideoReady() {}
+
+    override fun onRewardVideoEnd() {}
 
     override fun onAdEvent(code: Int, msg: String, data: Any?) {
         dismissLoadingDialog()
@@ -299,9 +306,9 @@ class WelfareActivity : BaseMvvmActivity<ActivityWelfareBinding>(), OnRewardVide
     override fun initListeners() {
         super.initListeners()
         setupTitleBar(binding.titleBar) {
-            ArouterUtils.instance.openWelfareRule()
+            ArouterUtils.instance.openWebPage(HttpConstant.pointsRulesUrl)
         }
-        dailyTaskAdapter.setClickListener {
+        dailyTaskAdapter.setOnClickListener {
             // These tags must match the type strings in onRewardVideoReward. An unmapped task type
             // gives an empty tag, so the tap loads no ad.
             val tag = when (it.task.type) {
@@ -319,12 +326,12 @@ class WelfareActivity : BaseMvvmActivity<ActivityWelfareBinding>(), OnRewardVide
                 loadingDialog?.show()
                 AdProxy.loadRewardVideoAd(
                     this@WelfareActivity,
-                    WelfareVideoData(tag),
+                    triple = WelfareVideoData(tag),
                     listener = this@WelfareActivity
                 )
             }
         }
-        this.binding.sign1.setOnSignListener { videoSignSuccess, initScore ->
+        this.binding.sign1.onSignListener = { videoSignSuccess, initScore ->
             handleSignState(
                 videoSignSuccess,
                 1,
@@ -332,28 +339,28 @@ class WelfareActivity : BaseMvvmActivity<ActivityWelfareBinding>(), OnRewardVide
                 initScore
             )
         }
-        this.binding.sign2.setOnSignListener { videoSignSuccess, initScore ->
+        this.binding.sign2.onSignListener = { videoSignSuccess, initScore ->
             handleSignState(videoSignSuccess, 2, false, initScore)
         }
-        this.binding.sign3.setOnSignListener { videoSignSuccess, initScore ->
+        this.binding.sign3.onSignListener = { videoSignSuccess, initScore ->
             handleSignState(videoSignSuccess, 3, false, initScore)
         }
-        this.binding.sign4.setOnSignListener { videoSignSuccess, initScore ->
+        this.binding.sign4.onSignListener = { videoSignSuccess, initScore ->
             handleSignState(videoSignSuccess, 4, false, initScore)
         }
-        this.binding.sign5.setOnSignListener { videoSignSuccess, initScore ->
+        this.binding.sign5.onSignListener = { videoSignSuccess, initScore ->
             handleSignState(videoSignSuccess, 5, false, initScore)
         }
-        this.binding.sign6.setOnSignListener { videoSignSuccess, initScore ->
+        this.binding.sign6.onSignListener = { videoSignSuccess, initScore ->
             handleSignState(videoSignSuccess, 6, false, initScore)
         }
-        this.binding.sign7.setOnSignListener { videoSignSuccess, initScore ->
+        this.binding.sign7.onSignListener = { videoSignSuccess, initScore ->
             handleSignState(videoSignSuccess, 7, false, initScore)
         }
     }
 
     override fun initData() {
-        UMEvent.instance.trackWelfareCenter()
+        UMEvent.instance.onWelfareCenter()
         // The bus registration is released in onDestroy.
         BusProxy.instance.register(this, "bus_sign_info_change")
         // 状态栏透明

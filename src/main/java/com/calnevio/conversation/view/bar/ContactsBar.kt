@@ -182,7 +182,7 @@ class ContactsBar @JvmOverloads constructor(
         canvas.drawCircle(
             x - SizeUtils.dp2px(80f),
             y,
-            SizeUtils.dp2px(25f),
+            SizeUtils.dp2px(25f).toFloat(),
             guidePaint
         )
     }

@@ -102,7 +102,7 @@ class ConversationBubbleTagLayout @JvmOverloads constructor(
      * size is a level mapped through FontSizeHelper, and the result is applied in sp.
      */
     fun setNicknameTextSize(size: Int) {
-        nicknameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontSizeHelper.getDescribeSize(size))
+        nicknameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontSizeHelper.getDescribeSize(size).toFloat())
     }
 
     fun setOfficial(official: Boolean) {

@@ -114,9 +114,9 @@ class ConversationNoteLayout @JvmOverloads constructor(context: Context, attrs: 
 		// Bubble colours are applied only for a positive bubbleId that is not hidden.
 		if (bubbleId > 0 && !isBubbleHidden) {
 			BubbleWrapperCache.apply {
-				popBackgroundColor(bubbleId, isDarkTheme, *noteView.lineView)
+				popBackgroundColor(bubbleId, isDarkTheme, *noteView.getLineView())
 				popTextColor(bubbleId, isDarkTheme, originalTextColor, 0.6f, 
-					*noteView.textView
+					*noteView.getTextView()
 				)
 			}
 		}

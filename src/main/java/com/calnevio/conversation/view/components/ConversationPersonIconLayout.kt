@@ -66,7 +66,7 @@ class ConversationPersonIconLayout @JvmOverloads constructor(context: Context, a
 		return null
 	}
 
-	fun setBatInfo(batId: String, mine: Boolean, vipStatus: VipStatus, typeNameColor: Int, adminRole: Int) {
+	fun bind(batId: String, mine: Boolean, vipStatus: VipStatus, typeNameColor: Int, adminRole: Int) {
 		var show = false
 		if (batId.isNotEmpty()) {
 			show = true
@@ -77,10 +77,10 @@ class ConversationPersonIconLayout @JvmOverloads constructor(context: Context, a
 		val view = findChildByTag(batIdTag) as? AdminIconView
 		if (view != null) {
 			view.visibility = if (show) VISIBLE else GONE
-			view.setIdInfo(batId, mine, vipStatus, typeNameColor, adminRole = adminRole)
+			view.setIdInfo(batId, mine, vipStatus, typeNameColor, adminRole)
 		} else if (show) {
 			val it = AdminIconView(context)
-			it.setIdInfo(batId, mine, vipStatus, typeNameColor, adminRole = adminRole)
+			it.setIdInfo(batId, mine, vipStatus, typeNameColor, adminRole)
 			it.tag = batIdTag
 			val iconLp = LayoutParams(LayoutParams.WRAP_CONTENT, iconHeight)
 			it.setPadding(margin, 0, margin, 0)
@@ -91,7 +91,7 @@ class ConversationPersonIconLayout @JvmOverloads constructor(context: Context, a
 		}
 	}
 
-    fun setVip(vipId: Long, vipLevel: Long) {
+    fun setRange(vipId: Long, vipLevel: Long) {
 	    val view = findChildByTag(vipTag) as? AppCompatImageView
 	    if (view != null) {
 		    val hidden = !SimpleUtils.showVipBadge(vipId, vipLevel, view)

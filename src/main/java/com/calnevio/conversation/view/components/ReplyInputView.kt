@@ -122,14 +122,14 @@ class ReplyInputView @JvmOverloads constructor(
         } else {
             ""
         }
-        var displayText = ConversationHelper.instance.getDisplayText(
+        var displayText = ConversationHelper.instance.getMessageDisplay(
             message.message.key,
             message.message.type,
             false,
             false,
             message.message.shareContent?.id ?: 0,
             message.message.textMsgContent,
-            extra = null
+            raw = null
         )
         // For tip messages, non-empty shareContent meta decoded as UTF-8 replaces the default
         // display text. Null or empty meta keeps it.

@@ -140,7 +140,7 @@ class ReplyItemView @JvmOverloads constructor(
         this.quote = quote
         // The name is hidden in private chats and in channels already entered. It is shown in
         // groups and in channels not entered.
-        binding.originalName.visibility = if (!qid.isGroup && (!qid.isChannel || entered)) {
+        binding.originalName.visibility = if (!qid.isTypeThree && (qid.type != 1003 || entered)) {
             GONE
         } else {
             VISIBLE
@@ -148,12 +148,12 @@ class ReplyItemView @JvmOverloads constructor(
         binding.tvExtra.visibility = GONE
         LogUtils.d("盖楼昵称-->${quote.anonymous}--${quote.name}")
         binding.originalName.text =
-            ConversationHelper.instance.getDisplayName(qid, quote.uid, quote.anonymous, quote.name)
+            ConversationHelper.instance.getAppointName(qid, quote.uid, quote.anonymous, quote.name)
         val quoteType = quote.mt
         // The content bytes are decoded only for private types or type 51. Other types render from
         // quoteType alone.
         val quoteContent = if (ConversationHelper.instance
-                .isPrivateType(quoteType) || 51 == quoteType
+                .isTextType(quoteType) || 51 == quoteType
         ) {
             "${String(quote.mc, Charsets.UTF_8)}"
         } else {
@@ -164,7 +164,7 @@ class ReplyItemView @JvmOverloads constructor(
         )
         // Newlines are removed so the ellipsize below truncates one continuous line.
         val contentText = SimpleUtils.removeNewlines(text)
-        val result = ConversationHelper.instance.buildRemindResult(
+        val result = ConversationHelper.instance.parseRemind(
             qid,
             SpannableString(contentText),
             UiUtil.instance.getColor(R.color.color_007EFA),
@@ -172,17 +172,17 @@ class ReplyItemView @JvmOverloads constructor(
         )
         // Emoticon size follows the text size so images match the line height.
         fullContent = EmoticonHandler.findEmoticons(
-            context, result.content, binding.originalContent.textSize.toInt(), isBig = false
+            context, result.content, binding.originalContent.textSize.toInt(), false
         )
         // Clears link touch handling left over from a previous bind.
         binding.originalContent.setOnTouchListener(null)
-        if (result.clickableList.isNotEmpty() && qid.isGroup) {
+        if (result.clickableList.isNotEmpty() && qid.isTypeThree) {
             // Spans with uid -1 never become clickable.
             result.clickableList.filter { it.user.uid != -1L }.let {
                 if (it.isEmpty()) {
                     return
                 }
-                binding.originalContent.setOnTouchListener(ClickMovementMethod.getInstance())
+                binding.originalContent.setOnTouchListener(ClickMovementMethod.create())
                 it.forEach { span ->
                     span.setClickListener { user ->
                         openUserProfile(qid, user)
@@ -199,7 +199,7 @@ class ReplyItemView @JvmOverloads constructor(
         // The note button appears only in groups, for other users' quotes, when not entered and
         // reminders are not ignored.
         binding.btnNote.visibility = if (ConversationHelper.instance.isSelf(quote.uid)
-            || !qid.isGroup || entered || ignoreRemind
+            || !qid.isTypeThree || entered || ignoreRemind
         ) {
             GONE
         } else {
@@ -224,7 +224,7 @@ class ReplyItemView @JvmOverloads constructor(
         binding.originalContent.setTextColor(color)
         binding.tvExtra.setTextColor(color)
         // The name uses the bubble color at 60% alpha.
-        binding.originalName.setTextColor(UiUtil.instance.applyAlpha(0.6F, color))
+        binding.originalName.setTextColor(com.calnevio.base.utils.UiUtil.withAlpha(0.6F, color))
     }
 
     fun setTheme(outgoing: Boolean) {

@@ -145,7 +145,7 @@ class ScreenshotBarLayout @JvmOverloads constructor(context: Context, attrs: Att
         this.updateCompleteButton()
         // A failed scroll is ignored; the path has already been added.
         tryOrNull {
-            layoutManager.scrollToItem(screenshots.lastIndex)
+            layoutManager.smoothScrollToPositionEnd(screenshots.lastIndex)
         }
     }
 
@@ -219,7 +219,7 @@ class ScreenshotBarLayout @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    override fun onCancelSelect(path: String) {
+    override fun onDeleteClick(path: String) {
         // 通过path找到对应位置index
         val index = screenshots.indexOfFirst { it == path }
         // Paths not in the list are ignored; with duplicates, only the first match is removed.
@@ -246,7 +246,7 @@ class ScreenshotBarLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onImageClick(view: SelectImageView, path: String) {
         val startImgPath = path
-        ArouterUtils.instance.startImagePreview(
+        ArouterUtils.instance.openImagePreview(
             context,
             view,
             startImgPath

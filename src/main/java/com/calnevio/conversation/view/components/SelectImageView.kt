@@ -130,7 +130,7 @@ class SelectImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         }
         Glide.with(imageView)
             .load(url)
-            .d()
+            .centerCrop()
             .override(size, size)
             .into(imageView)
     }

@@ -271,7 +271,7 @@ object AdProxy {
     val adPercent get() = AdPercentController.percent
 
     /**关闭广告*/
-    fun closeAd(listener: OnAdListener?, list: MutableList<Long>? = null) {
+    fun closeAd(listener: OnAdListener?, list: List<Long>? = null) {
         // Any other listener type is ignored. A null listener only tears down the shared banner.
         when (listener) {
             is OnOpenScreenAdListener -> {

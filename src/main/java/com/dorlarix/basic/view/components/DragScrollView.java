@@ -138,7 +138,7 @@ public class DragScrollView extends NestedScrollView {
      * Restores the opaque background and the size measured at attach, with all margins back to
      * zero.
      */
-    private void resetLayout() {
+    public void resetLayout() {
         setBackgroundColor(backgroundColor);
         applyLayoutParams(originalHeight, originalWidth, 0, 0, 0, 0);
     }

@@ -83,6 +83,12 @@ class TipsDialog private constructor(context: Context, private val params: Dialo
         super.dismiss()
     }
 
+    /** Drops the callbacks and the span the dialog holds, then dismisses it. */
+    fun release() {
+        params.reset()
+        dismiss()
+    }
+
     @SuppressLint("SetTextI18n")
     private fun startCountdown(
         tv: TextView,

@@ -116,6 +116,9 @@ abstract class BaseFragment<T : ViewBinding> :Fragment(),UiFeatures{
         UiUtil.getInstance().showFormattedToast(context, resId, allArgs, extraArg)
     }
 
+    /** [toastError] with the default duration, as BaseActivity has it. */
+    fun showError(error: ViewError?) = toastError(error)
+
     fun toastError(e: ViewError?,duration: Int = Toast.LENGTH_SHORT){
         // Nothing is shown while the activity is finishing or when e is null.
         if (activity?.isFinishing == true) return

@@ -27,6 +27,11 @@ public class NormalPopup<T extends BasePopup> extends BasePopup<T> {
     private int borderWidth = 0;
     private int cornerRadius = 0;
     private int arrowDirection = DIRECTION_BOTTOM;
+    private int offsetX;
+    private int offsetY;
+    private int edgeProtection;
+    private int offsetYIfTop;
+    private int offsetYIfBottom;
 
     public NormalPopup(Context context, int width, int height) {
         super(context);
@@ -137,6 +142,95 @@ public class NormalPopup<T extends BasePopup> extends BasePopup<T> {
         return setDividerVisible(visible);
     }
 
+    public T borderColorAttr(int attr) {
+        return setDividerColorAttr(attr);
+    }
+
+    /** false takes the window's shadow away; true keeps the platform's. */
+    public T shadow(boolean show) {
+        if (!show) {
+            popupWindow.setElevation(0);
+        }
+        return (T) this;
+    }
+
+    public T preferredDirection(int direction) {
+        return setArrowDirection(direction);
+    }
+
+    /** The bubble is always centred on the anchor, so the gravity changes nothing. */
+    public T popupGravity(int gravity) {
+        return (T) this;
+    }
+
+    /** The least distance in px kept between the bubble and the screen's left and right edges. */
+    public T edgeProtection(int px) {
+        this.edgeProtection = px;
+        return (T) this;
+    }
+
+    /** Shifts the shown bubble by px to the right (negative: left). */
+    public T offsetX(int px) {
+        this.offsetX = px;
+        return (T) this;
+    }
+
+    /** Shifts the shown bubble by px down (negative: up). */
+    public T offsetY(int px) {
+        this.offsetY = px;
+        return (T) this;
+    }
+
+    /** The border has no inset, so the padding changes nothing. */
+    public T setDividerPadding(int px) {
+        return (T) this;
+    }
+
+    public T setPopupHeight(int height) {
+        return setHeight(height);
+    }
+
+    /* The same setters under the set… names other callers use. */
+    public T setView(View view) {
+        return setContentView(view);
+    }
+
+    public T setShadow(boolean show) {
+        return shadow(show);
+    }
+
+    public T setBackgroundColor(int color) {
+        return setBubbleColor(color);
+    }
+
+    public T setBackgroundAttr(int attr) {
+        return setBackgroundColorAttr(attr);
+    }
+
+    public T setPreferredDirection(int direction) {
+        return setArrowDirection(direction);
+    }
+
+    public T setRadius(int radius) {
+        return setCornerRadius(radius);
+    }
+
+    public T setEdgeProtection(int px) {
+        return edgeProtection(px);
+    }
+
+    /** Extra y shift in px when the bubble is shown above the anchor. */
+    public T setOffsetYIfTop(int px) {
+        this.offsetYIfTop = px;
+        return (T) this;
+    }
+
+    /** Extra y shift in px when the bubble is shown below the anchor. */
+    public T setOffsetYIfBottom(int px) {
+        this.offsetYIfBottom = px;
+        return (T) this;
+    }
+
     public T setAnimationStyle(int animationStyle) {
         return setAnimStyle(animationStyle);
     }
@@ -185,13 +279,13 @@ public class NormalPopup<T extends BasePopup> extends BasePopup<T> {
         anchorView.getLocationOnScreen(location);
         int popupWidth = bubble.getMeasuredWidth();
         int popupHeight = bubble.getMeasuredHeight();
-        int x = location[0] + (anchorView.getWidth() - popupWidth) / 2;
-        x = Math.max(0, Math.min(x, metrics.widthPixels - popupWidth));
+        int x = location[0] + (anchorView.getWidth() - popupWidth) / 2 + offsetX;
+        x = Math.max(edgeProtection, Math.min(x, metrics.widthPixels - popupWidth - edgeProtection));
         int below = location[1] + anchorView.getHeight();
         boolean showBelow = arrowDirection == DIRECTION_BOTTOM
             ? below + popupHeight <= metrics.heightPixels
             : location[1] - popupHeight < 0;
-        int y = showBelow ? below : location[1] - popupHeight;
+        int y = (showBelow ? below + offsetYIfBottom : location[1] - popupHeight + offsetYIfTop) + offsetY;
         showAt(anchorView, x, y);
         return (T) this;
     }

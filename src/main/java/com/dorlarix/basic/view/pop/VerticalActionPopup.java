@@ -24,6 +24,8 @@ public class VerticalActionPopup extends NormalPopup<VerticalActionPopup>
 
     private final ArrayList<Action> actions = new ArrayList<>();
     private int actionHeight;
+    private int actionPadding = -1;
+    private int contentBgColorAttr;
 
     public VerticalActionPopup(Context context, int width, int height) {
         super(context, width, height);
@@ -41,9 +43,34 @@ public class VerticalActionPopup extends NormalPopup<VerticalActionPopup>
         return this;
     }
 
+    /** Every row is px wide (the popup's width). */
+    public VerticalActionPopup actionWidth(int px) {
+        return setWidth(px);
+    }
+
+    /** The list's background: the colour the theme attribute attr gives. */
+    public VerticalActionPopup contentBgColorAttr(int attr) {
+        this.contentBgColorAttr = attr;
+        return this;
+    }
+
+    /** The left and right padding of each row's text. */
+    public VerticalActionPopup actionPadding(int px) {
+        this.actionPadding = px;
+        return this;
+    }
+
+    /** The popup is as high as count rows. */
+    public VerticalActionPopup actionCount(int count) {
+        return setHeight(count * actionHeight);
+    }
+
     @Override
     public VerticalActionPopup showAsDropDown(@NonNull View anchorView) {
         RecyclerView recyclerView = new RecyclerView(this.context);
+        if (contentBgColorAttr != 0) {
+            recyclerView.setBackgroundColor(ResHelper.instance.getThemeAttrValue(this.context, contentBgColorAttr));
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         ActionAdapter adapter = new ActionAdapter(this);
@@ -60,7 +87,7 @@ public class VerticalActionPopup extends NormalPopup<VerticalActionPopup>
 
     @Override
     public ItemView createItemView(Action action) {
-        return new TextItemView(this.context);
+        return new TextItemView(this.context, actionPadding);
     }
 
     @Override
@@ -74,10 +101,10 @@ public class VerticalActionPopup extends NormalPopup<VerticalActionPopup>
     private static class TextItemView extends ItemView {
         private final TextView textView;
 
-        TextItemView(Context context) {
+        TextItemView(Context context, int actionPadding) {
             super(context);
             textView = new TextView(context);
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
+            int padding = actionPadding >= 0 ? actionPadding : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                 context.getResources().getDisplayMetrics());
             textView.setPadding(padding, 0, padding, 0);
             textView.setGravity(Gravity.CENTER_VERTICAL);

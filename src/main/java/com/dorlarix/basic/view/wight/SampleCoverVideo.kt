@@ -10,4 +10,13 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 class SampleCoverVideo @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : StandardGSYVideoPlayer(context, attrs)
+) : StandardGSYVideoPlayer(context, attrs) {
+
+    /** A long press on the player is reported to listener. */
+    fun setOnVideoLongClickedListener(listener: () -> Unit) {
+        setOnLongClickListener {
+            listener()
+            true
+        }
+    }
+}

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
-import com.calnevio.base.audio.IAudioPlayer
+import com.dorlarix.basic.audio.IAudioPlayer
 import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.ext.isNullOrBlank
-import com.calnevio.base.ext.setOnSingleClick
+import com.dorlarix.basic.ext.setOnSingleClick
 import com.calnevio.base.fetcher.AudioFetcher
 import com.calnevio.base.message.ConversationAudioPlayer
 import com.calnevio.base.message.Qid
@@ -61,23 +61,23 @@ class NCRAudioViewHolder(view: View) :
         get() = Qid(payload.conversationType, payload.conversationId)
 
     private fun updateViewState() {
-        if (!payload.isDownloadingValue) {
+        if (!payload.isDownloading) {
             initDownloadView()
             updatePlayingState()
         } else {
             showStaticVoiceIcon()
-            setDownloadVisibility(payload.isDownloadingValue)
+            setDownloadVisibility(payload.isDownloading)
             statusInitialized = false
         }
     }
 
     private fun updatePlayingState() {
-        if (payload.isPlayingValue) {
+        if (payload.isPlaying) {
             // Stops a rebind of an already playing item from restarting the audio and animation.
             if (playing) return
             playing = true
 
-            preparePlayer(ConversationHelper.messagePreview(payload)).seek(0)
+            preparePlayer(ConversationHelper.getLocalMediaPath(payload)).seekTo(0)
             voiceAnimation?.stop()
             voiceAnimation = null
             _voiceIcon.setBackgroundResource(R.drawable.voice_animation_black)
@@ -110,7 +110,7 @@ class NCRAudioViewHolder(view: View) :
 
     private fun initDownloadView() {
         if (statusInitialized) return
-        setDownloadVisibility(payload.isDownloadingValue)
+        setDownloadVisibility(payload.isDownloading)
         statusInitialized = true
     }
 
@@ -155,38 +155,38 @@ class NCRAudioViewHolder(view: View) :
         // For example, a duration of 5 shows as 5″.
         _tvDuration.text = "${media.duration}″"
         _iconRead.visibility = if (!isSelf && !payload.message.isRecordRead) View.VISIBLE else View.GONE
-        if (payload.isPlayingValue) {
+        if (payload.isPlaying) {
             updatePlayingState()
         } else {
             updateViewState()
         }
-        itemViewNonNull.setOnSingleClick(this)
+        itemView.setOnSingleClick(this)
     }
 
     override fun onClick(v: View?) {
         // Taps do nothing while a download is pending.
-        if (payload.isDownloadingValue) {
+        if (payload.isDownloading) {
             return
         }
         if (!playing) {
             payload.isPlaying = false
             playing = true
             // Pausing every player first keeps at most one voice message playing at a time.
-            ConversationAudioPlayer.pauseAll()
+            ConversationAudioPlayer.stopAndRelease()
             audioPlayer?.stop()
-            AudioPlayStateChangedBroadcaster.notifyPlaybackCleared(qid)
-            val audioUrl = ConversationHelper.messagePreview(payload)
+            AudioPlayStateChangedBroadcaster.notifyPlaybackReset(qid)
+            val audioUrl = ConversationHelper.getLocalMediaPath(payload)
             if (audioUrl.isNullOrBlank()) {
                 // No local file yet: queue a download unless one is already pending
                 if (!AudioFetcher.hasTaskWithKey(payload.message.key)) {
-                    val audioUrl = ConversationHelper.messageMediaUrl(payload)
+                    val audioUrl = ConversationHelper.getMediaRemoteUrl(payload)
                     if (audioUrl.isNullOrBlank()) {
                         return
                     }
                     val task = AudioFetcher.AudioTask(
                         audioUrl,
                         "",
-                        payload.qid.key,
+                        payload.qid.checksum,
                         payload.message.key,
                     )
                     AudioFetcher.enqueueTask(task)
@@ -199,7 +199,7 @@ class NCRAudioViewHolder(view: View) :
                 return
             }
 
-            preparePlayer(audioUrl).seek(0)
+            preparePlayer(audioUrl).seekTo(0)
             val qid = qid
             AudioPlayStateChangedBroadcaster.notifyPlayStateChanged(qid, payload, playing, true)
             if (!isSelf && !payload.message.isRecordRead) {
@@ -218,8 +218,8 @@ class NCRAudioViewHolder(view: View) :
             // If this holder has no player of its own, the shared current player is released
             // instead.
             if (audioPlayer == null) {
-                if (ConversationAudioPlayer.current() != null) {
-                    ConversationAudioPlayer.release()
+                if (ConversationAudioPlayer.getCurrentPlayer() != null) {
+                    ConversationAudioPlayer.releaseInstance()
                 }
             }
             audioPlayer?.stop()
@@ -238,32 +238,32 @@ class NCRAudioViewHolder(view: View) :
      */
     private fun preparePlayer(audioUrl: String): ConversationAudioPlayer {
         audioPlayer?.let {
-            it.setFile(File(audioUrl))
+            it.setSourceFile(File(audioUrl))
             return it
         }
 
-        return ConversationAudioPlayer.obtain(this).apply {
-            setFile(File(audioUrl))
+        return ConversationAudioPlayer.create(this).apply {
+            setSourceFile(File(audioUrl))
 
             audioPlayer = this
         }
     }
 
-    override fun onPlaybackStarted() {
+    override fun onStart() {
         playing = true
         payload.isPlaying = true
     }
 
-    override fun onProgress(progress: IAudioPlayer.Progress) {
+    override fun onSeekProgress(progress: IAudioPlayer.Progress) {
     }
 
-    override fun onProgressChanged(progress: IAudioPlayer.Progress) {
+    override fun onProgressUpdate(progress: IAudioPlayer.Progress) {
     }
 
     /**
      * Pause, error and end all return the item to its idle, non-playing state.
      */
-    override fun onPaused(progress: IAudioPlayer.Progress) {
+    override fun onProgressChanged(progress: IAudioPlayer.Progress) {
         stopPlayback()
     }
 
@@ -271,7 +271,7 @@ class NCRAudioViewHolder(view: View) :
         stopPlayback()
     }
 
-    override fun onPlaybackEnded() {
+    override fun onCompletion() {
         stopPlayback()
     }
 }

@@ -72,10 +72,10 @@ class NCREmotionViewHolder(view: View) : NCRBasicViewHolder(view) {
                 imageContent.isVisible = true
                 imageContent.adjustViewBounds = true
 
-                // Falls back from the picture map to the emoticon map, then to a default drawable,
+                // Falls back from the picture map to the lovely map, then to a default drawable,
                 // so an unknown path still renders.
-                val emotionRes = EmotionData.picEmotionMap[sticker.path]
-                    ?: EmotionData.emoticonMap[sticker.path]
+                val emotionRes = EmotionData.picEmotion[sticker.path]
+                    ?: EmotionData.lovelyEmotion[sticker.path]
                     ?: R.drawable.img_main_default
 
                 loadEmotion(emotionRes)
@@ -100,13 +100,13 @@ class NCREmotionViewHolder(view: View) : NCRBasicViewHolder(view) {
                     imageContent.layoutParams.width = emotionWidth
                     imageContent.layoutParams.height = emotionWidth
                     imageContent.adjustViewBounds = true
-                    SimpleUtils.loadRoundImage(
+                    SimpleUtils.loadImage(
                         context,
                         sticker.path,
                         imageContent,
-                        emotionWidth,
-                        emotionWidth,
-                        12
+                        roundDp = 12,
+                        width = emotionWidth,
+                        height = emotionWidth
                     )
                 }
             }

@@ -121,7 +121,7 @@ class NCRImageViewHolder(view: View) : NCRBasicViewHolder(view) {
         }
         // The fitted size is passed as the target load size; it is 0×0 when the source size is
         // unknown.
-        SimpleUtils.loadImage(context, url, ivImage, imgSize[0], imgSize[1])
+        SimpleUtils.loadImage(context, url, ivImage, width = imgSize[0], height = imgSize[1])
 
         ivImage.forbidAccessibility()
 

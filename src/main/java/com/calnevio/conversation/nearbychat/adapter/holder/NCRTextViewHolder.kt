@@ -39,7 +39,7 @@ class NCRTextViewHolder(view: View) : NCRBasicViewHolder(view) {
 
             // @ mentions are coloured with atColor. The result also reports whether a round
             // background is used.
-            var textStr = ConversationHelper.applyAtMentions(
+            var textStr = ConversationHelper.parseRemind(
                     data.qid,
                     spannable,
                     atColor,
@@ -47,9 +47,9 @@ class NCRTextViewHolder(view: View) : NCRBasicViewHolder(view) {
             )
 
             // 处理表情
-            val styleText = EmoticonHandler.replaceEmoticons(
+            val styleText = EmoticonHandler.findEmoticons(
                     context,
-                    textStr.contentText,
+                    textStr.content,
                     tvContent.textSize.toInt()
             )
 

@@ -1,14 +1,18 @@
 package com.calnevio.conversation.ui.driftbottle.model
 
 import androidx.lifecycle.MutableLiveData
+import com.calnevio.base.constants.BusConstants
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.BottleListTable
 import com.calnevio.base.database.kit.DbConverter
 import com.calnevio.base.http.repository.FileRepository
 import com.calnevio.base.model.bean.serialize.Bottle
+import com.calnevio.base.model.bean.serialize.BottleChangeType
+import com.calnevio.base.model.bean.serialize.BottleChatEvent
 import com.calnevio.base.model.bean.serialize.BottleCoupon
 import com.calnevio.base.model.bean.serialize.BottleGetEntity
 import com.calnevio.base.model.bean.serialize.BottleOperation
+import com.calnevio.base.proxy.BusProxy
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.setValueSafely
 import com.calnevio.base.viewmodel.BaseViewModel
@@ -69,11 +73,43 @@ class BottleMsgViewModel : BaseViewModel() {
 
     val checkNumLiveData get() = mCheckNumLiveData
 
+    /** Total unread messages over all bottles; set by [unreadSumOnMain], lowered by [clearBottleOnMain]. */
+    val unreadSumLiveData by lazy { MutableLiveData(0) }
+
+    /** Tells the bottle chat list that [bottle] changed ([BottleChatEvent] on the bus). */
+    private fun postBottleChange(bottle: BottleListTable?, type: BottleChangeType) =
+        BusProxy.instance.post(BusConstants.BUS_BOTTLE_CHAT_ITEM_CHANGE, BottleChatEvent(bottle, type))
+
+    /** A bottle went back to the sea: its row leaves the list. */
+    private fun returnBottleOnMain(bottle: BottleListTable) = postBottleChange(bottle, BottleChangeType.DEL)
+
+    /** All bottles were cleared: the list empties and nothing stays unread. */
+    private fun clearAllBottleOnMain() {
+        postBottleChange(null, BottleChangeType.DEL)
+        unreadSumLiveData.value = 0
+    }
+
+    /** A bottle with [unReadNum] unread messages was cleared. */
+    private fun clearBottleOnMain(unReadNum: Int) {
+        unreadSumLiveData.value = (unreadSumLiveData.value ?: 0) - unReadNum
+    }
+
+    /** A bottle the user threw was stored. */
+    private fun bottleToCreateOnMain(bottle: BottleListTable) = postBottleChange(bottle, BottleChangeType.ADD)
+
+    /** A bottle fished from the sea was stored. */
+    private fun bottleByNetOnMain(bottle: BottleListTable) = postBottleChange(bottle, BottleChangeType.ADD)
+
+    /** The list was loaded again with [sum] unread messages in all. */
+    private fun unreadSumOnMain(sum: Int) {
+        unreadSumLiveData.value = sum
+    }
+
     /**查询漂流瓶次数*/
     fun obtainMomentTimes() {
         launchOnIoTryCatch(
             {
-                val responseBeanApiResponse = bottleRep.q()
+                val responseBeanApiResponse = bottleRep.obtainMomentTimes()
                 if (200 == responseBeanApiResponse.code && responseBeanApiResponse.body != null) {
                     checkNumLiveData.setValueSafely(true to responseBeanApiResponse.body!!)
                 } else {
@@ -91,7 +127,7 @@ class BottleMsgViewModel : BaseViewModel() {
 
     /**查询漂流瓶次数，仅返回结果*/
     suspend fun obtainMomentTimesOnly(): MomentTimesQueryResponse? {
-        val responseBeanApiResponse = bottleRep.q()
+        val responseBeanApiResponse = bottleRep.obtainMomentTimes()
         return if (200 == responseBeanApiResponse.code && responseBeanApiResponse.body != null) {
             responseBeanApiResponse.body
         } else {
@@ -101,7 +137,7 @@ class BottleMsgViewModel : BaseViewModel() {
 
     /**上传音频文件*/
     suspend fun uploadAudio(pathLocal: String): String {
-        val responseBeanApiResponse = fileRep.uploadFilePath(pathLocal, ".amr", FileUsages.FU_Moment)
+        val responseBeanApiResponse = fileRep.uploadFileByPath(pathLocal, ".amr", FileUsages.FU_Moment)
         if (responseBeanApiResponse != null && responseBeanApiResponse.code == 200 && responseBeanApiResponse.body != null) {
             // An empty string is the failure value, and callers check for it with `isEmpty()`.
             return responseBeanApiResponse.body?.realPath ?: ""
@@ -113,7 +149,7 @@ class BottleMsgViewModel : BaseViewModel() {
     fun bottleBackSea(id: Long) {
         launchOnIoTryCatchPrintTrack(
             {
-                val responseBeanApiResponse = bottleRep.g(id)
+                val responseBeanApiResponse = bottleRep.bottleBackSea(id)
                 if (200 != responseBeanApiResponse.code) {
                     errorLiveData.setValueSafely(ViewError(responseBeanApiResponse.code, responseBeanApiResponse.error))
                     return@launchOnIoTryCatchPrintTrack
@@ -140,7 +176,7 @@ class BottleMsgViewModel : BaseViewModel() {
             // The ids to delete come from the local cache, not the server. Bottles that are not
             // cached are not sent.
             val map = allBottles.map { it.bid }
-            val responseBeanApiResponse = bottleRep.h(map)
+            val responseBeanApiResponse = bottleRep.bottleClear(map)
             // The local table is cleared only after the server accepts the delete, so a failed
             // request leaves the cache intact.
             if (!responseBeanApiResponse.success()) {
@@ -162,7 +198,7 @@ class BottleMsgViewModel : BaseViewModel() {
     /**清空单个漂流瓶, unReadUnm > 0 表示有未读*/
     fun clearBottle(bid: Long, postion: Int, unReadUnm: Int) {
         launchOnIoTryCatch({
-            val responseBeanApiResponse = bottleRep.h(listOf(bid))
+            val responseBeanApiResponse = bottleRep.bottleClear(listOf(bid))
             if (!responseBeanApiResponse.success()) {
                 errorLiveData.postValue(
                     ViewError(
@@ -205,7 +241,7 @@ class BottleMsgViewModel : BaseViewModel() {
                 uploadAudio(audioLocalPath)
             }
             val bottle = buildBottle(bottleType, content, audioUrl, audioTime)
-            val responseBeanApiResponse = bottleRep.createBottle(bottle)
+            val responseBeanApiResponse = bottleRep.bottleCreate(bottleType, GsonUtils.toJson(bottle))
             if (responseBeanApiResponse.code == 200 && responseBeanApiResponse.body != null) {
                 val bottleDatabase = DbConverter.toBottleListTable(responseBeanApiResponse.body!!)
                 Dao.instance.getBottleListDao()?.insertSuspend(bottleDatabase)
@@ -231,7 +267,7 @@ class BottleMsgViewModel : BaseViewModel() {
      */
     fun createBottleAdSawFinish(type: BottleOperation) {
         launchOnIoTryCatch({
-            val responseBeanApiResponse = bottleRep.r(
+            val responseBeanApiResponse = bottleRep.userSawAdFinish(
                 if (type == BottleOperation.CREATE) PbMoment.MomentVideoFlag.BOTTLE_CREATE_FLAG else
                     PbMoment.MomentVideoFlag.BOTTLE_GET_FLAG
             )
@@ -256,7 +292,7 @@ class BottleMsgViewModel : BaseViewModel() {
      */
     fun getBottleByNet() {
         launchOnIoTryCatch({
-            val beanApiResponse = bottleRep.l()
+            val beanApiResponse = bottleRep.bottleGetFromSea()
             if (!beanApiResponse.success()) {
                 //404时仍需要拿到当前次数
                 if (beanApiResponse.code == 404) {
@@ -313,7 +349,7 @@ class BottleMsgViewModel : BaseViewModel() {
     /**领取优惠券*/
     fun getBottleCoupon(bid: Long) {
         launchOnIoTryCatch({
-            val beanApiResponse = bottleRep.i(bid)
+            val beanApiResponse = bottleRep.bottleCouponGetFromSea(bid)
             if (beanApiResponse.success()) {
                 couponGetLiveData.setValueSafely(true)
             } else {
@@ -363,8 +399,8 @@ class BottleMsgViewModel : BaseViewModel() {
     /**创建漂流瓶Body*/
     private fun buildBottle(bottleType: BottleType, content: String = "", audio: String = "", audioTime: Long = 0L): Bottle {
         val infoDb = SpUserHelper.instance
-        return Bottle(bottleType.number, infoDb.getBottleNickname(),
-            infoDb.getBottleAvatar(), content, audio, audioTime)
+        return Bottle(bottleType.number, infoDb.bottleNickname,
+            infoDb.bottleAvatar, content, audio, audioTime)
     }
 
     /**从服务器获取漂流瓶列表，带分页*/
@@ -372,7 +408,7 @@ class BottleMsgViewModel : BaseViewModel() {
         // This recurses once per full page and reads and advances the shared `page` field, so
         // callers must reset it to 1 first. A non-200 reply or a null body stops paging but keeps
         // the rows already gathered. That partial list is then treated as the whole list.
-        val responseBeanApiResponse = bottleRep.n(page)
+        val responseBeanApiResponse = bottleRep.bottleList(page)
         if (responseBeanApiResponse.code != 200 || responseBeanApiResponse.body == null) {
             return
         }

@@ -49,7 +49,7 @@ class BottleSetViewModel : BaseViewModel() {
             }
             // The reply's path field carries the identity as BottleIdentity JSON, which is cached
             // locally when present.
-            val response = bottleRep.sendIdentity("")
+            val response = bottleRep.bottleIdentity("")
             if (response.success()) {
                 val path = response.body!!.path
                 // An empty path posts false, meaning no drift bottle identity exists yet.
@@ -88,7 +88,7 @@ class BottleSetViewModel : BaseViewModel() {
             val path: String
             if (isLocalUp) {
                 //上传本地头像
-                val upResponse = fileRep.uploadFilePath(
+                val upResponse = fileRep.uploadFileByPath(
                     pathLocal,
                     "jpg",
                     PbHttp.FileUsages.FU_Avatar
@@ -108,7 +108,7 @@ class BottleSetViewModel : BaseViewModel() {
 
             val identity: BottleIdentity =
                 BottleIdentity(path, nickName)
-            val response = bottleRep.sendIdentity(GsonUtils.toJson(identity))
+            val response = bottleRep.bottleIdentity(GsonUtils.toJson(identity))
             if (response.code != 200 || response.body == null) {
                 errorLiveData.setValueSafely(ViewError(response.code, "${response.error}"))
             } else {

@@ -82,7 +82,7 @@ class MyBottleViewModel : BaseViewModel() {
             mAnswerLiveData.setValueSafely(Pair(true, msg))
 
         }, catchBlock = { throwable ->
-            errorLiveData.postValue(ViewError(-91, throwable.resolveErrorMessage()))
+            errorLiveData.postValue(ViewError(-91, throwable.toErrorMessage()))
         })
     }
 
@@ -140,7 +140,7 @@ class MyBottleViewModel : BaseViewModel() {
             mBottleMsgAnswerListLiveData.postValue(Pair(isLoadMore, dataAll))
         }, catchBlock = {
             mBottleMsgAnswerListLiveData.postValue(Pair(isLoadMore, null))
-            errorLiveData.postValue(ViewError(-91, it.resolveErrorMessage()))
+            errorLiveData.postValue(ViewError(-91, it.toErrorMessage()))
         })
     }
 
@@ -151,7 +151,7 @@ class MyBottleViewModel : BaseViewModel() {
     suspend fun uploadAudio(pathLocal: String): String {
         var audioUrl = ""
         val res =
-            fileRep.uploadFilePath(pathLocal, ".amr", PbHttp.FileUsages.FU_Moment)
+            fileRep.uploadFileByPath(pathLocal, ".amr", PbHttp.FileUsages.FU_Moment)
         if (res?.code == 200 && res.body != null) {
             val url = (res.body as UploadFileResponseBean?)?.realPath
             audioUrl = url ?: ""

@@ -23,7 +23,7 @@ class EnvelopeViewModel : BaseViewModel() {
     private val eveRep by lazy { EnvelopeRepository() }
 
     val rpSendLiveData by lazy { MutableLiveData<PbMeta.MsgMetaContentScorePacket>() }
-    val rpDetailLiveData by lazy { MutableLiveData<RpDetail>() }
+    val rpDetailLiveData by lazy { MutableLiveData<RpDetail?>() }
 
     fun queryRpDetail(envelopeId: Long, qid: Qid, suid: Long) {
         launchOnIoTryCatchWithDefaults({
@@ -52,9 +52,9 @@ class EnvelopeViewModel : BaseViewModel() {
                 ""
             }
 
-            val red = RpDetail(user, groupMember, isIsolate = isMemberHelp, anonymousName = anonymousName)
+            val red = RpDetail(user, groupMember, isIsolate = isMemberHelp, sAnonymousName = anonymousName)
 
-            val rsp = eveRep.queryEnvelopeDetail(envelopeId)
+            val rsp = eveRep.rpDetail(envelopeId)
             // On a failed query the sender-only detail is still posted, with no detail or records
             // set.
             if (!rsp.success()) {
@@ -74,24 +74,24 @@ class EnvelopeViewModel : BaseViewModel() {
             var uidList = records.map {
                 it.uid
             }
-            var u1 = UserCache.gets(ids = uidList, showLoading = false)
+            var u1 = UserCache.gets(uidList)
             records.forEach {
                 // Records whose uid is missing from the batch user lookup are dropped, so the list
                 // can be shorter than records.
                 u1[it.uid]?.let { su ->
                     setUser.add(
                         GUser(
-                            u = su,
-                            score = it,
-                            rpSubhead = UiUtil.getFormattedString(R.string.rp_sore_num, it.score),
-                            isNoNameChat = isNoNameChat,
-                            anonymousName = if (isNoNameChat) {
+                            uDb = su,
+                            rpRecords = it,
+                            rightStr = UiUtil.getFormattedString(R.string.rp_sore_num, it.score),
+                            anonymity = isNoNameChat,
+                            anonymityName = if (isNoNameChat) {
                                 AnonymousUtils.getAnonymousName(su.uid, groupInfo?.anonymous ?: 0L)?.first
                                     ?: ""
                             } else {
                                 ""
                             },
-                            isMemberHelp = isMemberHelp
+                            isolate = isMemberHelp
                         )
                     )
                 }
@@ -114,7 +114,7 @@ class EnvelopeViewModel : BaseViewModel() {
             val realDetail = detail.ifEmpty {
                 StringUtils.getString(R.string.red_envelopers_hint)
             }
-            val rsp = eveRep.sendEnvelope(gid, type, realDetail, score, num, uid)
+            val rsp = eveRep.envelopeSend(gid, type, realDetail, score, num, uid)
             if (rsp.success()) {
                 // The body is asserted non-null on success; if it is null, the error goes to
                 // postThrowable.

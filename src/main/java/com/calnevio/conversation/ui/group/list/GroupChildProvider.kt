@@ -63,7 +63,7 @@ class GroupChildProvider : BaseNodeProvider() {
             flRoot.layoutParams.height = SizeUtils.dp2px(60f)
 
             val prettyVipNameView = helper.getView<PrettyVipNameView>(R.id.tvName)
-            prettyVipNameView.setPrettyName(
+            prettyVipNameView.bindName(
                 groupInfo.groupName,
                 groupInfo.prettyExpireTm,
                 groupInfo.official,

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.proxy.group.GroupObservable
 import com.calnevio.base.viewmodel.BaseViewModel
 import com.calnevio.conversation.conversation.impl.MessageSender
+import com.calnevio.conversation.conversation.impl.SendInfo
+import com.calnevio.conversation.conversation.impl.TextExtra
 import com.calnevio.conversation.repositories.MessageStickyRepository
 import com.dorlarix.basic.bean.Sticky
 import com.dorlarix.basic.bean.StickyBus
@@ -92,7 +94,7 @@ class GroupTopMsgViewModel: BaseViewModel() {
      * @param content 置词内容
      */
     fun sendStickyMessage(gid: Long, uid: Long, content: String) {
-        MessageSender.sendText(gid, uid, content)
+        MessageSender.sendText(SendInfo(3, gid, 0), TextExtra(content, null))
         // Posts the same type 2 as a delete, but without the trailing true the other posts pass.
         BusProxy.post("sticky_changed", StickyBus(2))
     }

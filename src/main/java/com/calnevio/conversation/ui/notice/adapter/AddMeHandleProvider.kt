@@ -46,12 +46,12 @@ class AddMeHandleProvider : BaseItemProvider<NotificationCenterEntity>() {
                 user?.showNameId ?: "",
                 user?.prettyExpireTm ?: 0,
                 user?.vip ?: 0,
-                isVip = true,
-                showPretty = true,
-                sets = user?.sets,
-                official = user?.official ?: 0,
-                isUniVerified = user?.isUni ?: false,
-                isIdCardVerified = user?.isVefSfz ?: false,
+                showVipIcon = true,
+                showPrettyFlag = true,
+                userBytes = user?.sets,
+                flags = user?.official ?: 0,
+                showOnlyIcon = user?.isUni ?: false,
+                showSfzIcon = user?.isVefSfz ?: false,
         )
         val f = item.friendDb
         // Status 2 shows accepted. Any other status, or a missing friendDb, shows rejected.

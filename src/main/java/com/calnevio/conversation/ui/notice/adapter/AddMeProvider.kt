@@ -45,12 +45,12 @@ class AddMeProvider : BaseItemProvider<NotificationCenterEntity>() {
                 user?.showNameId ?: "",
                 user?.prettyExpireTm ?: 0,
                 user?.vip ?: 0,
-                isVip = true,
-                showPretty = true,
-                sets = user?.sets,
-                official = user?.official ?: 0,
-                isUniVerified = user?.isUni ?: false,
-                isIdCardVerified = user?.isVefSfz ?: false
+                showVipIcon = true,
+                showPrettyFlag = true,
+                userBytes = user?.sets,
+                flags = user?.official ?: 0,
+                showOnlyIcon = user?.isUni ?: false,
+                showSfzIcon = user?.isVefSfz ?: false
         )
         //来源
         var sourceTv = UiUtil.instance.getFormattedString(R.string.add_friends_from, UiUtil.instance.getString2(R.string.unKnow))

@@ -33,16 +33,16 @@ class MeAddOtherProvider: BaseItemProvider<NotificationCenterEntity>(){
             helper.getView<ConversationAvatarView>(R.id.imgHead).loadUserAvatar(it, 0)
         }
         val tvName = helper.getView<PrettyVipNameView>(R.id.tvName)
-        tvName.bindData(
+        tvName.bindDataWithBytes(
             item.userPb?.showNameId ?: "",
             item.userPb?.prettyExpireTm ?: 0L,
             item.userPb?.vip ?: 0L,
-            showPrettyIcon = true,
-            clickPrettyIcon = true,
-            sets = item.userPb?.sets,
-            prettyBgUrl = item.userPb?.official ?: 0L,
-            showAuthCard = item.userPb?.isUni ?: false,
-            showCardVerified = item.userPb?.isVefSfz ?: false
+            showPrettyFlag = true,
+            showVipIcon = true,
+            userBytes = item.userPb?.sets,
+            flags = item.userPb?.official ?: 0L,
+            showOnlyIcon = item.userPb?.isUni ?: false,
+            showSfzIcon = item.userPb?.isVefSfz ?: false
         )
         // A zero modifyTime counts as unset and leaves tvTime as it is.
         item.friendDb?.modifyTime?.takeIf { it != 0L }?.let {

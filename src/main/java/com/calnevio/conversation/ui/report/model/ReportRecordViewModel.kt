@@ -13,9 +13,9 @@ import com.dorlarix.basic.utils.postLiveDataValue
 class ReportRecordViewModel : BaseViewModel() {
 
     val refreshLiveData: MutableLiveData<MutableList<MessagePayload>> by lazy { MutableLiveData() }
-    val refreshSearchLiveData by lazy { MutableLiveData<Triple<MutableList<MessagePayload>?, Boolean?, Boolean?>>() }
-    val loadMoreSearchLiveData by lazy { MutableLiveData<MutableList<MessagePayload>>() }
-    val loadMoreLiveData by lazy { MutableLiveData<MutableList<MessagePayload>>() }
+    val refreshSearchLiveData by lazy { MutableLiveData<Triple<MutableList<MessagePayload>, Boolean, Boolean>?>() }
+    val loadMoreSearchLiveData by lazy { MutableLiveData<MutableList<MessagePayload>?>() }
+    val loadMoreLiveData by lazy { MutableLiveData<MutableList<MessagePayload>?>() }
     /**
      * The hash helpers read this list under its own lock, and its first and last entries anchor
      * both paging directions.
@@ -42,7 +42,7 @@ class ReportRecordViewModel : BaseViewModel() {
 
         synchronized(records) {
             if (records.isNotEmpty()) {
-                hash = records.first().message.hash
+                hash = records.first().message.key
             }
         }
 
@@ -57,7 +57,7 @@ class ReportRecordViewModel : BaseViewModel() {
 
         synchronized(records) {
             if (records.isNotEmpty()) {
-                hash = records.last().message.hash
+                hash = records.last().message.key
             }
         }
 
@@ -65,12 +65,12 @@ class ReportRecordViewModel : BaseViewModel() {
     }
 
     /**
-     * Recipients that isRecordCheckRecipient accepts are all read under the fixed hash 200L; every
+     * Recipients that isServiceChat accepts are all read under the fixed hash 200L; every
      * other conversation uses its own checksum.
      */
     private fun resolveRecordHash(qid: Qid): Long {
         return when {
-            ConversationHelper.isRecordCheckRecipient(qid.type, qid.checksum) -> {
+            ConversationHelper.isServiceChat(qid.type, qid.checksum) -> {
                 200L
             }
 
@@ -159,7 +159,7 @@ class ReportRecordViewModel : BaseViewModel() {
                 }
             }
 
-        }, finally = {
+        }, error = {
             refreshLiveData.postLiveDataValue(mutableListOf())
         })
     }
@@ -183,7 +183,7 @@ class ReportRecordViewModel : BaseViewModel() {
                         qid.checksum,
                         rid,
                         20
-                    )
+                    )?.toMutableList()
 
                     if (result.isNullOrEmpty()) {
                         loadMoreLiveData.postLiveDataValue(null)
@@ -199,7 +199,7 @@ class ReportRecordViewModel : BaseViewModel() {
 
                 else -> {}
             }
-        }, finally = {
+        }, error = {
             loadMoreLiveData.postLiveDataValue(mutableListOf())
         })
     }
@@ -224,7 +224,7 @@ class ReportRecordViewModel : BaseViewModel() {
                             qid.checksum,
                             rid,
                             20
-                        )
+                        )?.toMutableList()
 
                     if (result.isNullOrEmpty()) {
                         loadMoreSearchLiveData.postLiveDataValue(null)
@@ -241,7 +241,7 @@ class ReportRecordViewModel : BaseViewModel() {
                     loadMoreSearchLiveData.postLiveDataValue(returnList)
                 }
             }
-        }, finally = {
+        }, error = {
             loadMoreSearchLiveData.postLiveDataValue(mutableListOf())
         })
     }
@@ -327,7 +327,7 @@ class ReportRecordViewModel : BaseViewModel() {
                 }
             }
 
-        }, finally = {
+        }, error = {
             refreshSearchLiveData.postLiveDataValue(null)
         })
     }

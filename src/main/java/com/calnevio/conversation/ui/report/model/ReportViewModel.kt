@@ -59,7 +59,7 @@ class ReportViewModel : BaseFileViewModel() {
 
     private val reportReasonLiveDataLazy = lazy { MutableLiveData<Pair<String?, Boolean>>() }
 
-    private val userInfoLiveDataLazy = lazy { MutableLiveData<UserTable>() }
+    private val userInfoLiveDataLazy = lazy { MutableLiveData<UserTable?>() }
 
     /**
      * 举报理由
@@ -156,14 +156,14 @@ class ReportViewModel : BaseFileViewModel() {
             refreshRecordList(qid)
             return
         }
-        val hashList = groupDao?.getPageBeforeHash(qid.id, lastTime, 20)
+        val hashList = groupDao?.getPageBeforeHash(qid.id, lastTime, 20)?.toMutableList()
         if (hashList.isNullOrEmpty()) {
             // No older page: the start-of-history tip is appended once. If the tip is already at
             // the head, an empty list is posted so observers still get a result.
             if (records.isNotEmpty() && !hasTipRecord()) {
                 loadMoreLiveData.postLiveDataValue(
                     arrayListOf(
-                        ConversationHelper.buildEmptyPayload(
+                        ConversationHelper.buildSystemPayload(
                             qid.type, qid.id
                         )
                     )
@@ -190,7 +190,7 @@ class ReportViewModel : BaseFileViewModel() {
             // of the oldest loaded record.
             if (!isPageFull(loadRecords.size)) {
                 loadRecords.add(
-                    0, ConversationHelper.buildEmptyPayload(
+                    0, ConversationHelper.buildSystemPayload(
                         qid.type, qid.id
                     )
                 )
@@ -205,13 +205,13 @@ class ReportViewModel : BaseFileViewModel() {
         val uid = qid.id
         val lastTime = lastRecordTime()
 
-        val hashList = singleDao?.queryPageUpToHash(uid, lastTime, 20)
+        val hashList = singleDao?.queryPageUpToHash(uid, lastTime, 20)?.toMutableList()
         if (hashList.isNullOrEmpty()) {
             // The tip is added only when the head is not already the type 50002 tip.
             if (records[0].message.type != 50002) {
                 loadMoreLiveData.postLiveDataValue(
                     arrayListOf(
-                        ConversationHelper.buildEmptyPayload(
+                        ConversationHelper.buildSystemPayload(
                             1, uid
                         )
                     )
@@ -240,7 +240,7 @@ class ReportViewModel : BaseFileViewModel() {
             // The count is taken after expired messages were dropped, so a page of 20 rows with
             // any expired entry also gets the tip.
             if (loadRecords.size < 20) {
-                loadRecords.add(0, ConversationHelper.buildEmptyPayload(1, uid))
+                loadRecords.add(0, ConversationHelper.buildSystemPayload(1, uid))
             }
             loadMoreLiveData.postLiveDataValue(loadRecords)
         }
@@ -287,7 +287,7 @@ class ReportViewModel : BaseFileViewModel() {
         // Same start-of-history rule as paging: fewer than 20 messages puts the tip first.
         if (!isPageFull(messages.size)) {
             messages.add(
-                0, ConversationHelper.buildEmptyPayload(qid.type, qid.id)
+                0, ConversationHelper.buildSystemPayload(qid.type, qid.id)
             )
         }
         refreshLiveData.postLiveDataValue(messages)
@@ -303,7 +303,7 @@ class ReportViewModel : BaseFileViewModel() {
         if (cursor > 0) {
             val fromCursor = singleDao?.queryUnburnedFromHashSuspend(qid.id, cursor) ?: ArrayList()
             if (fromCursor.size < 20) {
-                val beforeSingle = singleDao?.queryPageUpToHash(qid.id, cursor, 20) ?: arrayListOf()
+                val beforeSingle = singleDao?.queryPageUpToHash(qid.id, cursor, 20)?.toMutableList() ?: arrayListOf()
                 // Unlike the group path, the older page is reversed on its own here, and the
                 // combined list is not reversed again when a cursor is set.
                 beforeSingle.reverse()
@@ -346,7 +346,7 @@ class ReportViewModel : BaseFileViewModel() {
      * Returns the server's exists flag; any code other than 200, or a missing body, gives false.
      */
     private suspend fun checkCanReport(query: Long, type: MomentUserReportType): Boolean {
-        val resp: ApiResponse<MomentReportExistsQueryResponse> = friendRepository.queryReportExists(query, type)
+        val resp: ApiResponse<MomentReportExistsQueryResponse> = friendRepository.reportExists(query, type)
 
         if (resp.code == 200 && resp.body != null) {
             return resp.body!!.exists
@@ -415,7 +415,7 @@ class ReportViewModel : BaseFileViewModel() {
             val messageTypeAndBytes = ConversationHelper.getMessageTypeAndBytes(it)
             // Messages with no encodable bytes are skipped.
             val bytes = messageTypeAndBytes.second ?: return@forEach
-            val buildMsgContent = ConversationHelper.buildMsgContent(
+            val buildMsgContent = ConversationHelper.buildMessageContent(
                 0, messageTypeAndBytes.first.toInt(), bytes, 0, null
             )
             // The possibly rebuilt mid replaces the one that buildMsgContent set.
@@ -455,7 +455,7 @@ class ReportViewModel : BaseFileViewModel() {
         return 0
     }
 
-    private fun reportWithSign(
+    fun reportWithSign(
         tag: String,
         localList: List<String>,
         qid: Qid,
@@ -470,8 +470,8 @@ class ReportViewModel : BaseFileViewModel() {
     ) {
         CoroutineTaskHelper.runIoThreadTryCatch({
             // The abs and bas flags are true only for a non-null user whose values are non-empty.
-            val res = friendRepository.report(
-                qid.id, rbatId, content, ctype, imgNetList, uType, chatHistory, user?.abs?.isNotEmpty() == true, user?.bas?.isNotEmpty() == true, sign
+            val res = friendRepository.reportUserGroup(
+                qid.id, rbatId, content, ctype, imgNetList.toMutableList(), uType, chatHistory, user?.abs?.isNotEmpty() == true, user?.bas?.isNotEmpty() == true, sign
             )
             if (res.success()) {
                 //删除文件
@@ -482,7 +482,7 @@ class ReportViewModel : BaseFileViewModel() {
 
                 // The group notice runs in its own IO task, only for user targets, after success
                 // has already been posted.
-                if (qid.isUser()) {
+                if (qid.isTypeOne()) {
                     CoroutineTaskHelper.runIoThread {
                         postReportSuccessToGroup(qid, res, ctype)
                     }
@@ -503,7 +503,7 @@ class ReportViewModel : BaseFileViewModel() {
             } else {
                 sendError(res.code, res.error)
             }
-        }, { _, throwable ->
+        }, { throwable ->
             postThrowable(throwable)
         })
     }
@@ -541,27 +541,27 @@ class ReportViewModel : BaseFileViewModel() {
     ) {
         launchOnIoTryCatchWithDefaults({
             //第一步获取token
-            val resultSign = reportRepository.queryAppealVerify(tempUid, sign)
+            val resultSign = reportRepository.appealIssuesVerify(tempUid, sign)!!
             if (!resultSign.success()) {
                 sendError(resultSign.code, resultSign.error)
                 return@launchOnIoTryCatchWithDefaults
             }
             val token = resultSign.body!!.token
             //保存token
-            SpHoldHelper.setAppealToken(token)
+            SpHoldHelper.appealTextTo = token
 
             val paths = ArrayList<String>()
 
             //第二步上传图片
             if (localList.isNotEmpty()) {
                 val realPaths = localList.map {
-                    MediaSelectorUtil.getRealPath(it)
+                    MediaSelectorUtil.getMediaPath(it)
                 }
                 // Upload and submit read the token from SpHoldHelper, where the step above stored
                 // it.
                 val upload = FileAppeal(
-                    AddressUtils.getBaseUrl() + "/appeal/issue/upload",
-                    SpHoldHelper.getAppealToken(),
+                    AddressUtils.formatAppealAddress() + "/appeal/issue/upload",
+                    SpHoldHelper.appealTextTo,
                     tempUid
                 )
                 for (realPath in realPaths) {
@@ -578,7 +578,7 @@ class ReportViewModel : BaseFileViewModel() {
                 }
             }
 
-            val resp = reportRepository.submitAppealIssue(tempUid, SpHoldHelper.getAppealToken(), account, email, content, paths)
+            val resp = reportRepository.appealIssuesCreate(tempUid, SpHoldHelper.appealTextTo, account, email, content, paths)!!
 
             if (resp.successCode()) {
                 adviceReportLiveData.postLiveDataValue(true)
@@ -586,7 +586,7 @@ class ReportViewModel : BaseFileViewModel() {
                 adviceReportLiveData.postLiveDataValue(false)
                 sendError(resp.code, resp.error)
             }
-        }, { _, throwable ->
+        }, { throwable ->
             sendError(
                 -10000, throwable.toErrorMessage()
             )
@@ -630,7 +630,7 @@ class ReportViewModel : BaseFileViewModel() {
             // gxid is sent as the report's ctype. No sign is passed, so the request goes out with
             // sign null.
             reportWithSign("", localList, qid, rbatId, content, gxid, mergerOrigin, urls, uType, type)
-        }, { _, throwable ->
+        }, { throwable ->
             postThrowable(throwable)
         })
     }
@@ -652,7 +652,7 @@ class ReportViewModel : BaseFileViewModel() {
                 LogUtils.d("上传图片地址--${FileApiUtil.getFileName(uploadResult.first)}")
             }
 
-            val res = friendRepository.complain(id, reasonId, content, realPath, mergerOrigin)
+            val res = friendRepository.complainCustomerService(id, reasonId, content, realPath, mergerOrigin)
 
             if (res.success()) {
                 localList.forEach {
@@ -662,7 +662,7 @@ class ReportViewModel : BaseFileViewModel() {
             } else {
                 sendError(res.code, res.error)
             }
-        }, { _, throwable ->
+        }, { throwable ->
             postThrowable(throwable)
         })
     }
@@ -676,8 +676,8 @@ class ReportViewModel : BaseFileViewModel() {
             // reasons do not survive a failure.
             reportReasonList.clear()
             // Bottle targets use the complain-reason list; all other targets use report reasons.
-            if (qid.isBottle()) {
-                val result: ApiResponse<MomentComplainReasonQueryResponse> = friendRepository.getComplainReasons()
+            if (qid.isTypeTwo()) {
+                val result: ApiResponse<MomentComplainReasonQueryResponse> = friendRepository.getCSComplaintReason()
 
                 if (result.success()) {
                     // A successful response with an empty reason list is treated as a failure.
@@ -694,7 +694,7 @@ class ReportViewModel : BaseFileViewModel() {
                 sendError(result.code, result.error)
             } else {
                 // 举报理由
-                val result: ApiResponse<MomentReportReasonQueryResponse> = friendRepository.getReportReasons()
+                val result: ApiResponse<MomentReportReasonQueryResponse> = friendRepository.getReportReason()
                 if (result.success()) {
                     if (result.body!!.dataList.size > 0) {
                         result.body!!.dataList.forEach {
@@ -702,7 +702,7 @@ class ReportViewModel : BaseFileViewModel() {
                         }
                         // The first value of the posted pair is the user's batId, the group's xid,
                         // or an empty string for other targets; null means loading failed.
-                        if (qid.isUser()) {
+                        if (qid.isTypeOne()) {
                             val userTable = UserCache.getOrLoad(qid.id)
                             userInfoLiveData.postLiveDataValue(
                                 userTable
@@ -715,8 +715,8 @@ class ReportViewModel : BaseFileViewModel() {
                             return@launchOnIoTryCatchWithDefaults
                         }
 
-                        if (qid.isGroup()) {
-                            val group = GroupCache.getOrLoad(qid.id)
+                        if (qid.isTypeThree()) {
+                            val group = GroupCache.getOrFetch(qid.id)
                             reportReasonLiveData.postLiveDataValue(
                                 Pair(
                                     group?.xid, true
@@ -733,7 +733,7 @@ class ReportViewModel : BaseFileViewModel() {
                 reportReasonLiveData.postLiveDataValue(Pair(null, false))
                 sendError(result.code, result.error)
             }
-        }, { _, throwable ->
+        }, { throwable ->
             reportReasonList.clear()
             reportReasonLiveData.postLiveDataValue(Pair(null, false))
             postThrowable(throwable)
@@ -746,12 +746,12 @@ class ReportViewModel : BaseFileViewModel() {
     fun refreshRecordList(qid: Qid) {
         launchOnIoTryCatchWithDefaults({
             // Failures post an empty list so observers always get a refresh result.
-            if (qid.isGroup()) {
+            if (qid.isTypeThree()) {
                 refreshGroupRecordList(qid)
             } else {
                 refreshSingleRecordList(qid)
             }
-        }, { _, _ ->
+        }, {
             refreshLiveData.postLiveDataValue(ArrayList())
         })
     }

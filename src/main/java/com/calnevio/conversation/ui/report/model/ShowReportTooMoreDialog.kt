@@ -51,11 +51,11 @@ private fun showReportTooMoreDialog(
                     UiUtil.getColor(R.color.color_7F7F7F),
                 ) {
                     // Ask for a block-type captcha before retrying the report with its sign
-                    HttpImageCaptchaHelper.showCaptcha(
+                    HttpImageCaptchaHelper.showImageVerifyIfNeeded(
                         SpUserHelper.getUid(),
                         tag,
                         { sign ->
-                            model.invokeReportWithSign(
+                            model.reportWithSign(
                                 tag,
                                 localList,
                                 qid,
@@ -73,8 +73,8 @@ private fun showReportTooMoreDialog(
                             // This second captcha callback ends the flow the same way as Cancel.
                             model.sendEmptyError()
                         },
-                        forceShow = true,
-                        machineVerifyType = PbImgSign.MachineVerifyType.MVT_Block,
+                        forceChallenge = true,
+                        challengeType = PbImgSign.MachineVerifyType.MVT_Block,
                     )
                 }
                 .setDismissListener { softReference.clear() }

@@ -21,7 +21,7 @@ class SearchGroupListAdapter : BaseQuickAdapter<GroupInfoTable, BaseViewHolder>(
         val imgHead = holder.getView<ConversationAvatarView>(R.id.imgHead)
         val tvNames = holder.getView<PrettyVipNameView>(R.id.tvNames)
         //名称
-        tvNames.bindName(item.groupName, item.prettyExpireTm, isOfficialType = item.official, nameColor = item.getGroupNameColor())
+        tvNames.bindName(item.groupName, item.prettyExpireTm, item.official, color = item.getGroupNameColor())
         //头像
         imgHead.loadGroupAvatar(item.gid, item.groupAvatar, item.groupName)
         //id

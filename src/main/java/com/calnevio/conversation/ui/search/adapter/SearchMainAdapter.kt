@@ -113,11 +113,11 @@ class SearchMainAdapter : BaseMultiItemQuickAdapter<SearchUserGroupEntity, BaseV
                     userBytes = userInfo.sets, flags = userInfo.official, showOnlyIcon = userInfo.isUni,
                     showSfzIcon = userInfo.isVefSfz)
                 //nick
-                UserHelper.instance.applyNickStyle(context, holder.getView<TextView>(R.id.tvNickName),
-                    isVip = SpUserHelper.instance.isVipValid(userInfo.prettyExpireTm),
+                UserHelper.instance.setNameColor(context, holder.getView<TextView>(R.id.tvNickName),
+                    isPretty = SpUserHelper.instance.isVipValid(userInfo.prettyExpireTm),
                     vipStatus = SpUserHelper.instance.getVipStatus(userInfo.vip),
-                    isNickRed = UserHelper.instance.parseUserColor(userInfo.sets),
-                    defTvColor = UiUtil.instance.getThemeColor(context, R.attr.title_color))
+                    nmColor = UserHelper.instance.parseUserColor(userInfo.sets),
+                    defaultColor = UiUtil.instance.getThemeColor(context, R.attr.title_color))
                 //id
                 var idStr: CharSequence = userInfo.batId.ifEmpty { userInfo.uid.toString() }
                 idStr = when {
@@ -125,7 +125,7 @@ class SearchMainAdapter : BaseMultiItemQuickAdapter<SearchUserGroupEntity, BaseV
                     // search keyword is not highlighted. Otherwise searchTag is coloured inside
                     // the ID.
                     SpUserHelper.instance.isAllowedWithVip(userInfo.switches, userInfo.vip) -> UiUtil.instance.getString2(R.string.hide_batId_with_start)
-                    else ->  UiUtil.instance.matchingKeywordsColor(searchgRoup.searchTag, idStr, UiUtil.instance.getColor(R.color.color_007EFA))
+                    else ->  UiUtil.instance.matchingKeywordsColor(searchgRoup.searchTag, idStr.toString(), UiUtil.instance.getColor(R.color.color_007EFA))
                 }
                 val bId = SpannableStringBuilder(UiUtil.instance.getString2(R.string.bat_id)).append(":").append(idStr)
                 holder.setText(R.id.tvNickName, bId)

@@ -41,7 +41,6 @@ class SearchMainFragment : LazyBaseFragment<FragmentSearchMainBinding>() {
     }
 
     override fun initView() {
-        binding.stateView.setupState()
         binding.stateView.showLoading()
 
         searchKey = arguments?.getString("net_search_key") ?: ""
@@ -77,11 +76,11 @@ class SearchMainFragment : LazyBaseFragment<FragmentSearchMainBinding>() {
         }
     }
 
-    override fun loadData() {
+    override fun onLazyLoad() {
         // An empty key sends no request, so the state view keeps the loading state set in
         // initView.
         if (searchKey.isNotEmpty()) {
-            mViewModel.verifyImageAndSearch(searchKey, groupUserSearchType)
+            mViewModel.searchMainImageVerify(searchKey, groupUserSearchType)
         }
     }
 
@@ -94,7 +93,7 @@ class SearchMainFragment : LazyBaseFragment<FragmentSearchMainBinding>() {
         searchKey = key
         // Loading is shown first because the result or error arrives later through the observers.
         binding.stateView.showLoading()
-        mViewModel.verifyImageAndSearch(searchKey, groupUserSearchType)
+        mViewModel.searchMainImageVerify(searchKey, groupUserSearchType)
     }
 
     override fun initListener() {
@@ -133,8 +132,8 @@ class SearchMainFragment : LazyBaseFragment<FragmentSearchMainBinding>() {
             } else if (itemType == 3) {
                 item.userData?.let {
                     ArouterUser.jumpUserInfoByCheckForceHindSendMsg(
-                        it.userDb.uid, isHindSendMsg = SimpleUtils.isHindSendMsg(searchInput),
-                        isRealAfterUpdate = SimpleUtils.isNotOfficialVersion()
+                        it.userDb.uid,
+                        forceHideCircle = SimpleUtils.isNotOfficialVersion()
                     )
                 }
             } else if (itemType == 4) {

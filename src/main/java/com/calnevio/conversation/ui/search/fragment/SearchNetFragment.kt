@@ -84,12 +84,12 @@ class SearchNetFragment : LazyBaseFragment<ActivitySearchNormalBinding>() {
                 }
 
                 override fun onSignResult(sign: PbSign.Sign?) {
-                    mSearchNetViewModel.handleSignResult(sign)
+                    mSearchNetViewModel.updateSign(sign)
                 }
             }).initView()
     }
 
-    override fun lazyLoad() {
+    override fun onLazyLoad() {
         // An empty key shows no results on first load; the search waits for updateSearchKey.
         if (searchKey.isEmpty()) return
         startSearch(searchKey)
@@ -112,27 +112,27 @@ class SearchNetFragment : LazyBaseFragment<ActivitySearchNormalBinding>() {
             // the others user data. Any other type launches a job that does nothing.
             when (searchType) {
                 257 -> {
-                    mSearchNetViewModel.searchFriend(inputStr).collect {
+                    mSearchNetViewModel.searchUserWithRefreshDb(inputStr).collect {
                         binding.searchListView?.submitUserData(it)
                     }
                 }
                 258 -> {
-                    mSearchNetViewModel.searchGroup(inputStr).collect {
+                    mSearchNetViewModel.searchGroupWithRefreshDb(inputStr).collect {
                         binding.searchListView?.submitGroupData(it)
                     }
                 }
                 259 -> {
-                    mSearchNetViewModel.searchSexFriend(inputStr).collect {
+                    mSearchNetViewModel.searchUserLabels(inputStr).collect {
                         binding.searchListView?.submitUserData(it)
                     }
                 }
                 260 -> {
-                    mSearchNetViewModel.searchLocation(inputStr).collect {
+                    mSearchNetViewModel.searchUserIp(inputStr).collect {
                         binding.searchListView?.submitUserData(it)
                     }
                 }
                 261 -> {
-                    mSearchNetViewModel.searchHotGroup(inputStr, true).collect {
+                    mSearchNetViewModel.searchGroupWithRefreshDb(inputStr, true).collect {
                         binding.searchListView?.submitGroupData(it)
                     }
                 }

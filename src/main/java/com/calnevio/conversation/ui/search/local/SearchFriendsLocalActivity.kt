@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.utils.ArouterUtils
@@ -31,7 +31,7 @@ class SearchFriendsLocalActivity : SearchLocalBaseActivity() {
     private var keyword = ""
 
     override fun initEvent() {
-        binding.mStatusView.getStateChildView<ConstraintLayout>(MultiStateView.ViewState.NETERROR, R.id.empty_view)
+        binding.mStatusView.findStateView(MultiStateView.ViewState.NETERROR, R.id.empty_view)
             ?.let { view ->
                 view.forbidAccessibility()
                 view.singleClick {
@@ -45,24 +45,24 @@ class SearchFriendsLocalActivity : SearchLocalBaseActivity() {
 
     override fun initData() {
         super.initData()
-        // When the extra is absent, gdid keeps the value it already had after super.initData().
-        val gid = intent.getLongExtra("group_detail_gid", gdid)
-        gdid = gid
+        // When the extra is absent, selectedId keeps the value it already had after super.initData().
+        val gid = intent.getLongExtra("group_detail_gid", selectedId)
+        selectedId = gid
     }
 
-    override fun searchKeyword(keyword: String) {
+    override fun onSearchKeywordChanged(keyword: String) {
         this.keyword = keyword
-        viewModel.searchUser(keyword, mid, gdid)
+        viewModel.searchUser(keyword, enterType, selectedId)
     }
 
     /**
      * 展示网络搜索异常样式
      */
     private fun showNetError() {
-        // When UType.isNoneNetMore(mid) holds, a plain empty state is shown instead of the
+        // When UType.INSTANCE.isNoneNetMore(enterType) holds, a plain empty state is shown instead of the
         // server-search prompt.
-        if (UType.isNoneNetMore(mid)) {
-            binding.mStatusView.showEmpty()
+        if (UType.INSTANCE.isNoneNetMore(enterType)) {
+            binding.statusView.showEmpty()
         } else {
             binding.mStatusView.setViewState(MultiStateView.ViewState.NETERROR)
             val keyColor = ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_007EFA))
@@ -78,7 +78,7 @@ class SearchFriendsLocalActivity : SearchLocalBaseActivity() {
                 append(keyWord)
                 append(UiUtil.getString2(R.string.search_from_server_back))
             }
-            binding.mStatusView.setStateHint(binding.mStatusView.getStateView(MultiStateView.ViewState.NETERROR), spBuild)
+            (binding.mStatusView.findStateView(MultiStateView.ViewState.NETERROR, R.id.tvStateHint) as? TextView)?.text = spBuild
         }
     }
 
@@ -93,16 +93,16 @@ class SearchFriendsLocalActivity : SearchLocalBaseActivity() {
                 if (data.isNullOrEmpty()) {
                     showNetError()
                 } else {
-                    adapter.setList(data)
-                    binding.mStatusView.showContent()
+                    mAdapter.setList(data)
+                    binding.statusView.showContent()
                 }
             }
         }
     }
 
-    override fun searchLocal(arr: String) {
-        // Local search only hands the text to setKeyword; the server search goes through
-        // searchKeyword.
-        viewModel.setKeyword(arr)
+    override fun onSelectedDataReceived(arr: String) {
+        // Local search only hands the text to keyword; the server search goes through
+        // onSearchKeywordChanged.
+        viewModel.keyword = arr
     }
 }

@@ -42,7 +42,7 @@ class SearchGroupListActivity : BaseMvvmActivity<ActivityContactSearchBinding>()
             binding.searchBar.setSearchHint(getString(R.string.search_group_list_hint))
             initAdapter()
             binding.searchBar.setOnSearchBarListener(object : SearchTitleBar.OnSearchBarListener {
-                override fun onClearClicked() {
+                override fun cleanInput() {
                     // Clearing the input switches to the ERROR state; the adapter list is left
                     // unchanged.
                     binding.mStatusView.setViewState(MultiStateView.ViewState.ERROR)
@@ -74,7 +74,7 @@ class SearchGroupListActivity : BaseMvvmActivity<ActivityContactSearchBinding>()
     private fun initAdapter() {
         mAdapter.apply {
             // One tap returns the chosen group and closes the screen.
-            setClickListener { group: GroupInfoTable ->
+            clickListener = { group: GroupInfoTable ->
                 val intent = Intent()
                 intent.putExtra("request_result", group)
                 // The caller must check result code 122 and read the group from "request_result".

@@ -18,25 +18,25 @@ class SearchGroupsLocalActivity : SearchLocalBaseActivity() {
 
     override fun initData() {
         super.initData()
-        val gid = intent.getLongExtra("group_detail_gid", gdid)
-        gdid = gid
+        val gid = intent.getLongExtra("group_detail_gid", selectedId)
+        selectedId = gid
 
         // -1L means no group id was given, so the screen closes.
-        if (gdid == -1L) finish()
+        if (selectedId == -1L) finish()
     }
 
     override fun observeLiveData() {
         mViewModel.apply {
-            localLiveData.observe(this@SearchGroupsLocalActivity) { data ->
+            mLocalLiveData.observe(this@SearchGroupsLocalActivity) { data ->
                 if (data.isNullOrEmpty()) {
-                    binding.mStatusView.showEmpty()
+                    binding.statusView.showEmpty()
                 } else {
-                    adapter.setList(data)
-                    binding.mStatusView.showContent()
+                    mAdapter.setList(data)
+                    binding.statusView.showContent()
                 }
             }
             // Emits a keyword whose search needs image verification first.
-            localVefLiveData.observe(this@SearchGroupsLocalActivity) {
+            mLocalVefLiveData.observe(this@SearchGroupsLocalActivity) {
                 retryByImgVerify(it)
             }
         }
@@ -45,23 +45,23 @@ class SearchGroupsLocalActivity : SearchLocalBaseActivity() {
     private fun retryByImgVerify(keyword: String) {
         // Both counters are reset to 0 before the captcha check, so it starts from a fresh count.
         HttpImageCaptchaHelper.setAttemptCount("CODE_TAG_SEARCH_NET", 0)
-        SpHoldHelper.setSearchTimes(0)
+        SpHoldHelper.searchTimes = 0
         HttpImageCaptchaHelper.showImageVerifyIfNeeded(
-            SpUserHelper.getUserId(),
+            SpUserHelper.userId,
             "CODE_TAG_SEARCH_NET",
             {
                 // Repeats the same member search, this time passing the verification result.
-                mViewModel.searchGroupMemberLocal(mid, gdid, keyword, it)
+                mViewModel.searchGroupMemberLocal(enterType, selectedId, keyword, it)
             }
         )
     }
 
-    override fun searchLocal(arr: String) {
+    override fun onSelectedDataReceived(arr: String) {
         // Local search passes the text on as the uids JSON.
-        mViewModel.setUidsJson(arr)
+        mViewModel.uidsJson = arr
     }
 
-    override fun searchKeyword(keyword: String) {
-        mViewModel.searchGroupMemberLocal(mid, gdid, keyword)
+    override fun onSearchKeywordChanged(keyword: String) {
+        mViewModel.searchGroupMemberLocal(enterType, selectedId, keyword)
     }
 }

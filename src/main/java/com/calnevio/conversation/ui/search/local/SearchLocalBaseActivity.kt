@@ -69,7 +69,7 @@ abstract class SearchLocalBaseActivity : BaseMvvmActivity<ActivityContactSearchB
             14 -> {
                 // Type 14 ignores clicks while selectedId is still -1.
                 if (selectedId == -1L) return
-                ArouterUtils.navigateWithSelection(selectedId, id)
+                ArouterUtils.openGroupSeeMember(selectedId, id)
             }
 
             15 -> {
@@ -102,7 +102,7 @@ abstract class SearchLocalBaseActivity : BaseMvvmActivity<ActivityContactSearchB
 
             31 -> {
                 // Type 31 returns the uid only after the dialog is confirmed.
-                val content = getString(R.string.del_friend_dialog_content, user.getShowName())
+                val content = getString(R.string.del_friend_dialog_content, user.showName)
                 showTipsDialog(content) {
                     finishWithResult(user.uid)
                 }
@@ -146,7 +146,7 @@ abstract class SearchLocalBaseActivity : BaseMvvmActivity<ActivityContactSearchB
             }
 
             override fun cleanInput() {
-                binding.statusView.showDefault()
+                binding.statusView.showContent()
             }
 
             override fun onInputChanged(s: String) {

@@ -69,11 +69,11 @@ class FragmentFindGroup : BaseMvvmFragment<IncludeNearGroupBinding>() {
         // whether groupType is 1, the join type, jtv and an empty last argument.
         when (group.joinType) {
             1052961, 1052962 -> {
-                ArouterGroup.openJoinGroup(group.gid)
+                ArouterGroup.navigateToApplyQuestion(group.gid)
             }
 
             else -> {
-                applyModel.enterByLocal(
+                applyModel.applyJoinGroup(
                     group.gid,
                     group.groupType == 1,
                     group.joinType,
@@ -103,7 +103,7 @@ class FragmentFindGroup : BaseMvvmFragment<IncludeNearGroupBinding>() {
     }
 
     override fun initListener() {
-        binding.stateView.showDefault()
+        binding.stateView.showContent()
         binding.groupRv.setLayoutManagerDefaults().apply {
             adapter = mAdapter
             mAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
@@ -112,9 +112,9 @@ class FragmentFindGroup : BaseMvvmFragment<IncludeNearGroupBinding>() {
 
     override fun onPreInit() {
         mGpViewModel.errorLiveData.observe(this) {
-            showViewError(it)
+            toastError(it)
         }
-        mGpViewModel.groupSearchLiveData.observe(this) {
+        mGpViewModel.mGroupRecommendLiveData.observe(this) {
             // A null or empty result shows the empty state and leaves the adapter's previous list
             // untouched.
             if (it == null || it.isEmpty()) {
@@ -134,11 +134,11 @@ class FragmentFindGroup : BaseMvvmFragment<IncludeNearGroupBinding>() {
             } else if (it.code == 426) {
                 TipsUtils.showErrorTip(requireActivity(), ErrorTip.APPLY_GROUP_FULL)
             } else {
-                showViewError(it)
+                toastError(it)
             }
         }
 
-        applyModel.inviteSucLiveData.observe(this) {
+        applyModel.ldInviteInGroupSuc.observe(this) {
             dismissLoadingDialog()
             // If first is true, a toast says the application awaits approval. Otherwise the
             // conversation opens with second and third.
@@ -152,7 +152,7 @@ class FragmentFindGroup : BaseMvvmFragment<IncludeNearGroupBinding>() {
 
     override fun onPostInit() {
         // The observers are registered in onPreInit, so this load's results reach them.
-        mGpViewModel.loadGroups()
+        mGpViewModel.queryGroupRecommendList()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =

@@ -24,14 +24,14 @@ class FragmentFindPeople : BaseMvvmFragment<IncludeFindpeopleStatusBinding>() {
 
     override fun initListener() {
         binding.stateView.showLoading()
-        // The state view stays in loading until recommendUsers first emits.
+        // The state view stays in loading until mUserRecommendLiveData first emits.
         binding.userRv.setLayoutManagerDefaults().adapter = userAdapter
         userAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
     }
 
     override fun onPreInit() {
         mGpViewModel.errorLiveData.observe(this) { showError(it) }
-        mGpViewModel.recommendUsers.observe(this) { userList ->
+        mGpViewModel.mUserRecommendLiveData.observe(this) { userList ->
             userList?.let {
                 // A null list and an empty list both show the empty state. On empty, setList is
                 // skipped, so the adapter keeps any earlier items behind that view.
@@ -45,7 +45,7 @@ class FragmentFindPeople : BaseMvvmFragment<IncludeFindpeopleStatusBinding>() {
     }
 
     override fun onPostInit() {
-        mGpViewModel.loadRecommendUsers()
+        mGpViewModel.queryUserRecommendList()
     }
 
     override fun initData() {
@@ -58,7 +58,7 @@ class FragmentFindPeople : BaseMvvmFragment<IncludeFindpeopleStatusBinding>() {
                     val data = adapter.getItem(position) as SearchUserGroupEntity
                     // If userData or userDb is null, the tap does nothing.
                     data.userData?.userDb?.also {
-                        ArouterUser.openUserDetail(it, 1027, SimpleUtils.isNotOfficialVersion())
+                        ArouterUser.jumpUserInfoByCheckForceHindSendMsg(it.uid, 1027, SimpleUtils.isNotOfficialVersion())
                     }
                 }
             }

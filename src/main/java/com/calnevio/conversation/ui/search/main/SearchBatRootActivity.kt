@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.ScanUtils
-import com.calnevio.base.utils.share.ShareUtil
 import com.calnevio.base.utils.SpecialPermissionHelper
 import com.calnevio.base.view.ShareView
 import com.calnevio.base.view.act.BaseMvvmActivity
@@ -23,7 +22,7 @@ import com.blankj.utilcode.util.FragmentUtils
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.getLastClickTime
 import com.dorlarix.basic.ext.setLastClickTime
-import com.dorlarix.basic.utils.SpUserHelper
+import com.calnevio.base.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
 
 /**
@@ -96,19 +95,17 @@ class SearchBatRootActivity : BaseMvvmActivity<ActivitySearchBatRootBinding>() {
             UiUtil.instance.getString2(R.string.str_my_id),
             SpUserHelper.instance.batIdx2
         )
-        binding.shareView.setShareDataWithDefaults(
-            bat_idx = SpUserHelper.instance.batIdx,
-            bat_idx2 = SpUserHelper.instance.batIdx2,
-            name = SpUserHelper.instance.nickname2,
-            type = ShareView.QrType.USER.ordinal,
-            profile = "",
-            avatar = SpUserHelper.instance.avatar2,
-            tribeId = null
+        binding.shareView.setShareData(
+            shareId = SpUserHelper.instance.uid,
+            xid = SpUserHelper.instance.batIdx2,
+            userName = SpUserHelper.instance.nickname2,
+            qrType = ShareView.QrType.USER.ordinal,
+            avatarUrl = SpUserHelper.instance.avatar2
         )
     }
 
     override fun initListeners() {
-        setRightOnClickListener(binding.titleBar) { showContactMenu(binding.titleBar.rightView) }
+        setupTitleBar(binding.titleBar) { showContactMenu(binding.titleBar.getRightView()) }
         binding.tvMyBatId.forbidAccessibility()
         binding.tvMyBatId.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
@@ -117,13 +114,7 @@ class SearchBatRootActivity : BaseMvvmActivity<ActivitySearchBatRootBinding>() {
                 // passing tap moves the stored time.
                 if (currentTimeMillis - it.getLastClickTime() > 800L || it is Checkable) {
                     it.setLastClickTime(currentTimeMillis)
-                    ArouterUtils.instance.toUserQrCode(
-                        SpUserHelper.instance.batIdx,
-                        SpUserHelper.instance.batIdx2,
-                        SpUserHelper.instance.nickname2,
-                        SpUserHelper.instance.avatar2,
-                        false
-                    )
+                    openMyQrCode()
                 }
             }
         binding.searchView.forbidAccessibility()
@@ -132,10 +123,10 @@ class SearchBatRootActivity : BaseMvvmActivity<ActivitySearchBatRootBinding>() {
                 if (currentTimeMillis - it.getLastClickTime() > 800L || it is Checkable) {
                     it.setLastClickTime(currentTimeMillis)
                     //搜索页面
-                    ArouterUtils.instance.toSearchPage(
-                        activity = this,
-                        searchView = binding.searchView.searchView,
-                        searchType = searchType == 1
+                    ArouterUtils.instance.openAddFriendsSearch(
+                        this,
+                        binding.searchView.getSearchView(),
+                        isDirectSend = searchType == 1
                     )
                 }
             }
@@ -166,10 +157,10 @@ class SearchBatRootActivity : BaseMvvmActivity<ActivitySearchBatRootBinding>() {
                     it.setLastClickTime(currentTimeMillis)
                     // This uses currentTab, not searchType, to pick the rule page.
                     if (currentTab == 0) {
-                        ArouterUtils.instance.toRecommendRule(12)
+                        ArouterUtils.instance.openCouponRules(12)
                     } else {
                         //查找群组
-                        ArouterUtils.instance.toRecommendRule(13)
+                        ArouterUtils.instance.openCouponRules(13)
                     }
                 }
             }
@@ -184,6 +175,17 @@ class SearchBatRootActivity : BaseMvvmActivity<ActivitySearchBatRootBinding>() {
                 SpecialPermissionHelper.requestContactsPermission(this)
             }
         }
+    }
+
+    /** My QR card page (type 1 = user code). */
+    private fun openMyQrCode() {
+        ARouter.getInstance().build("/user/QrCodeActivity")
+            .withInt("extra_type_qr_code", 1)
+            .withLong("extra_type_qr_code_id", SpUserHelper.instance.uid)
+            .withString("qr_code_bidx", SpUserHelper.instance.batIdx2)
+            .withString("qr_code_show_name", SpUserHelper.instance.nickname2)
+            .withString("extra_type_qr_code_avatar", SpUserHelper.instance.avatar2)
+            .navigation()
     }
 
     private fun showContactMenu(view: View) {
@@ -201,15 +203,15 @@ class SearchBatRootActivity : BaseMvvmActivity<ActivitySearchBatRootBinding>() {
                                 )
                             8 -> {
                                 //二维码
-                                ShareUtil.shareQrCode(this@SearchBatRootActivity, "")
+                                openMyQrCode()
                             }
                             9 -> {
-                                //分享ios
-                                binding.shareView.shareToIos()
+                                //分享微信
+                                binding.shareView.shareToWeChat()
                             }
                             10 -> {
-                                //分享Android
-                                binding.shareView.shareToAndroid()
+                                //分享QQ
+                                binding.shareView.shareToQq()
                             }
                         }
                     }

@@ -23,9 +23,9 @@ class SearchLocalGroupViewModel : BaseViewModel() {
      * Users resolved from uidsJson, kept across searchLocalByLastUids calls.
      */
     private val searchResults: MutableList<LocalSearch> = mutableListOf()
-    val mLocalLiveData: MutableLiveData<List<LocalSearch>> by lazy { MutableLiveData() }
+    val mLocalLiveData: MutableLiveData<List<LocalSearch>?> by lazy { MutableLiveData() }
     val mLocalVefLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
-    val groupListLiveData: MutableLiveData<List<GroupInfoTable>> by lazy { MutableLiveData() }
+    val groupListLiveData: MutableLiveData<List<GroupInfoTable>?> by lazy { MutableLiveData() }
 
     private suspend fun searchLocalByLastUids(input: String) {
         if (uidsJson.isNullOrEmpty()) {
@@ -47,7 +47,7 @@ class SearchLocalGroupViewModel : BaseViewModel() {
         searchResults.forEach {
             // Case-sensitive substring match on display name or batId, so "ab" matches "xaby" but
             // not "XAB".
-            if (it.displayName.contains(input) || it.userDb.batId.contains(input))
+            if (it.displayName().contains(input) || it.userDb.batId.contains(input))
                 mSearchResults.add(it)
         }
         // No match posts null rather than an empty list.
@@ -61,7 +61,7 @@ class SearchLocalGroupViewModel : BaseViewModel() {
     fun searchGroupList(keyword: String, mHaveSelectedGids: String) {
         // Any failure posts null, same as no result.
         launchOnIoTryCatch(tryBlock = {
-            val dataList = Dao.groupInfoDao?.searchGroups(keyword) ?: mutableListOf()
+            val dataList = Dao.groupInfoDao?.searchGroups(keyword)?.toMutableList() ?: mutableListOf()
             if (dataList.size > 0 && mHaveSelectedGids.isNotEmpty()) {
                 val gids = GsonUtils.getGson().fromJson(mHaveSelectedGids, Array<Long>::class.java)
                 val it2 = dataList.iterator()
@@ -79,7 +79,7 @@ class SearchLocalGroupViewModel : BaseViewModel() {
             } else {
                 postLiveDataValue(groupListLiveData, null)
             }
-        }, errorBlock = { _, _ ->
+        }, catchBlock = { _ ->
             postLiveDataValue(groupListLiveData, null)
         })
     }
@@ -119,7 +119,7 @@ class SearchLocalGroupViewModel : BaseViewModel() {
 
             }
 
-            val cached = Dao.groupMemberInfoDao?.searchMembers(gid, inputStr)
+            val cached = Dao.groupMemberInfoDao?.searchMembers(gid, inputStr)?.toMutableList()
             if (cached.isNullOrEmpty()) {
                 postLiveDataValue(mLocalLiveData, null)
                 return@launchOnIoTryCatch
@@ -186,7 +186,7 @@ class SearchLocalGroupViewModel : BaseViewModel() {
                 }
             }
             postLiveDataValue(mLocalLiveData, searchResults)
-        }, errorBlock = { _, _ ->
+        }, catchBlock = { _ ->
             postLiveDataValue(mLocalLiveData, null)
         })
     }

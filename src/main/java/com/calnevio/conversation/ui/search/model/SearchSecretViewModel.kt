@@ -51,7 +51,7 @@ class SearchSecretViewModel : BaseViewModel() {
         result.count = 1
         result.batIdx = otherUser.batId
         result.prettyExpireTm = otherUser.prettyExpireTm
-        result.vip = otherUser.isVip()
+        result.isVip = otherUser.isVip()
         result.vipExpireTm = otherUser.vip
         result.fromId = fts.fid
         result.fromName = fromUser.showName
@@ -70,7 +70,7 @@ class SearchSecretViewModel : BaseViewModel() {
             id = otherUser.uid
             batIdx = otherUser.batId
             prettyExpireTm = otherUser.prettyExpireTm
-            vip = otherUser.isVip()
+            isVip = otherUser.isVip()
             nickname = otherUser.nickname
             nickPinyin = otherUser.nicknamePinyin
             vipExpireTm = otherUser.vip
@@ -86,7 +86,7 @@ class SearchSecretViewModel : BaseViewModel() {
         job = launchOnIoTryCatchWithDefaults({
             // Only conversations with known users are searched. Each stored user id is wrapped
             // with makeId(1, id) to match the fts qid format.
-            val fidList = Dao.userDao?.getAllUserIds()?.map {
+            val fidList = Dao.userDao?.getSecretFriendIds()?.map {
                 IdUtils.makeId(1, it)
             } ?: emptyList()
             if (fidList.isNullOrEmpty()) {
@@ -94,7 +94,7 @@ class SearchSecretViewModel : BaseViewModel() {
                 postLiveDataValue(searchResultsLiveData, false)
             } else {
                 val contactSearchList = ArrayList<Pair<Int, List<SearchResult>>>()
-                val users = Dao.userDao?.searchUserByKeyword(query)
+                val users = Dao.userDao?.searchFriendsSecret(query.uppercase())
                 if (!users.isNullOrEmpty()) {
                     val contactResults = users.map {
                         buildContactResult(query, it)

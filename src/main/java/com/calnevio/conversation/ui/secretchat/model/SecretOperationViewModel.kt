@@ -18,7 +18,7 @@ class SecretOperationViewModel : BaseViewModel() {
             {
                 // The password is hashed before it is sent and stored locally
                 val password = FriendsHelper.hashKeywords(psd)
-                val response = mRep.createSecret(password)
+                val response = mRep.secretCreate(password)
                 if (response.success()) {
                     // Saved only after the server accepts it, so a rejected or failed request
                     // leaves the stored hash unchanged.
@@ -42,7 +42,7 @@ class SecretOperationViewModel : BaseViewModel() {
         launchOnIoTryCatchWithDefaults(
             {
                 val password = FriendsHelper.hashKeywords(psd)
-                val response = mRep.changeSecretPassword(password)
+                val response = mRep.secretPsdChange(password)
                 if (response.success()) {
                     SpUserHelper.setSecretPsd(password)
                     secretPasswordLiveData.postLiveDataValue(true)

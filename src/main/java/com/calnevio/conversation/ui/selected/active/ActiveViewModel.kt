@@ -13,7 +13,6 @@ import com.calnevio.base.proxycontact.ContactObservable
 import com.calnevio.base.utils.FriendsHelper
 import com.calnevio.base.utils.GroupDbHelper
 import com.calnevio.base.utils.SimpleUtils
-import com.calnevio.base.utils.SimpleUtils.paginate
 import com.calnevio.base.work.model.group.BGMViewModel
 import com.calnevio.base.work.repository.FriendRepository
 import com.calnevio.base.work.repository.UserReps
@@ -54,7 +53,7 @@ open class ActiveViewModel : BGMViewModel() {
         }
         // Each call removes only one slice of memberIds, pageSize ids starting at page. For
         // example, 250 ids with a pageSize of 100 take three calls of 100, 100 and 50.
-        val splitLists = memberIds.paginate(delGRConfig.page, delGRConfig.pageSize)
+        val splitLists = SimpleUtils.paginate(memberIds, delGRConfig.page, delGRConfig.pageSize)
         // An empty slice ends the recursion. This happens for an empty list, or when the count is
         // an exact multiple of pageSize and the last full page was already removed.
         if (!splitLists.isNullOrEmpty()) {
@@ -62,7 +61,7 @@ open class ActiveViewModel : BGMViewModel() {
                 PbTypes.IdName.newBuilder().setId(it).build()
             }
 
-            val response = groupRepository.removeGroupMembers(gid, idsList, type = 1)
+            val response = groupRepository.leaveGroupMember(gid, idsList, flags = 1)
             if (response.success()) {
                 resultList.addAll(splitLists)
                 // A short page can only be the last one.
@@ -88,7 +87,7 @@ open class ActiveViewModel : BGMViewModel() {
             }
         }
         // Reloads the first 30 of the remaining entries instead of keeping the current page.
-        val list = pageActiveList.paginate(0, 30)
+        val list = SimpleUtils.paginate(pageActiveList, 0, 30)
         matchActive(list, isBox)
     }
 
@@ -126,7 +125,7 @@ open class ActiveViewModel : BGMViewModel() {
                     // The bus event is posted from the main thread.
                     BusProxy.post(
                         "bus_tag_group_info_change",
-                        GroupInfoEvent(GroupInfoEventType.GPM_DEL, memberIdList = resultList)
+                        GroupInfoEvent(GroupInfoEventType.GPM_DEL, gpmDelList = resultList)
                     )
                 }
             }, {
@@ -142,7 +141,7 @@ open class ActiveViewModel : BGMViewModel() {
     fun delActiveUser(userList: List<UserTable>) {
         launchOnIoTryCatch({
             val delCfg = DelGpAConfig(pageSize = 100)
-            val dbFidList = userList.map { it.uid }
+            val dbFidList = userList.map { it.uid }.toMutableList()
             repFriends.delFriendsByPage(delCfg, dbFidList)
             if (delCfg.viewError != null) {
                 // When a delete error is recorded, the friend cache is not updated and observers
@@ -151,14 +150,14 @@ open class ActiveViewModel : BGMViewModel() {
                 return@launchOnIoTryCatch
             }
             userList.forEach {
-                FriendsHelper.updateFriendCacheSendMsgByDel(it, isDeleteNotify = false, isSendMsg = false)
+                FriendsHelper.updateFriendCacheSendMsgByDel(it, delFriendByEvent = false, delSecretByEvent = false)
             }
             switchMainThread {
                 ContactObservable.notifyIdsChanged(dbFidList)
             }
             delActiveLiveData.postLiveDataValue(dbFidList)
         }, {
-            handleThrowable(it)
+            handleException(it)
         })
     }
 
@@ -170,7 +169,7 @@ open class ActiveViewModel : BGMViewModel() {
         weeks: Int
     ) {
         launchOnIoTryCatch({
-            val uidLocal = Dao.getUserDao()?.getAllUsers()
+            val uidLocal = Dao.getUserDao()?.queryAllUsers()
             if (uidLocal.isNullOrEmpty()) {
                 userLiveData.postLiveDataValue(null)
                 return@launchOnIoTryCatch
@@ -197,7 +196,7 @@ open class ActiveViewModel : BGMViewModel() {
                                 table.onlineFlag
                             )
                             val userTable =
-                                GUser(table, onlineStatus = onLine)
+                                GUser(table, endStr = onLine)
                             gUslist.add(userTable)
                         }
                     }
@@ -219,7 +218,7 @@ open class ActiveViewModel : BGMViewModel() {
      */
     fun queryGroupActiveMore(page: Int, isBox: Boolean) {
         launchOnIoTryCatchPrintTrack({
-            val list = pageActiveList.paginate(page, 30)
+            val list = SimpleUtils.paginate(pageActiveList, page, 30)
             matchActive(list, isBox)
         })
     }
@@ -255,7 +254,7 @@ open class ActiveViewModel : BGMViewModel() {
                 userLiveData.postLiveDataValue(null)
                 return@launchOnIoTryCatch
             }
-            val table = memberList.toMemberMap()
+            val table = toMemberMap(memberList)
             var filter: List<PbUserEx.UserOnlineRoughInfo>? = null
             val meMember = Dao.getGroupMemberInfoDao()?.queryMember(gid, SpUserHelper.getUid())
             if (meMember != null) {
@@ -309,7 +308,7 @@ open class ActiveViewModel : BGMViewModel() {
             pageActiveList.sortBy {
                 GroupMemberType.isMember(it.admin)
             }
-            val list = pageActiveList.paginate(0, 30)
+            val list = SimpleUtils.paginate(pageActiveList, 0, 30)
             matchActive(list)
         }, {
             userLiveData.postLiveDataValue(null)

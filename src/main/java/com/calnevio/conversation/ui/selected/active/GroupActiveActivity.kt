@@ -81,7 +81,7 @@ class GroupActiveActivity : BaseSelectedActivity() {
         }
         mViewModel.userLiveData.observe(this) {
             dismissLoadingDialog()
-            loadPage(it.isNullOrEmpty(), {
+            setSuccessData(it.isNullOrEmpty(), {
                 binding.stateView.showContent()
                 adapter.setList(it)
                 setRightVisible(true)
@@ -97,7 +97,8 @@ class GroupActiveActivity : BaseSelectedActivity() {
                 // With an empty result, the right button is hidden, the style is reset and the
                 // title shows a count of 0.
                 setRightVisible(false)
-                resetStyle()
+                adapter.switchEditMode(true)
+                hideBgBottom()
                 binding.titleBar.setTitleText(
                     getString(
                         SimpleUtils.getActiveTitleResId(mWeeks),
@@ -126,7 +127,7 @@ class GroupActiveActivity : BaseSelectedActivity() {
             }
         }
         mViewModel.activeNum.observe(this) {
-            setTotal(it * 2)
+            total = it * 2
         }
         mViewModel.progressLiveData.observe(this) {
             addProgress(it)

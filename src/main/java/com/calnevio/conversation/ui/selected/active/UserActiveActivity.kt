@@ -24,7 +24,7 @@ class UserActiveActivity : BaseSelectedActivity()
         // read this value.
         setStyle(intent.getIntExtra("user_active_style", 0))
         binding.titleBar.setRightDisplay(0)
-        binding.titleBar.isRightVisible = false
+        binding.titleBar.setRightVisible(false)
     }
 
     @InjectVm
@@ -38,11 +38,11 @@ class UserActiveActivity : BaseSelectedActivity()
             showError(it)
         }
         mViewModel.userLiveData.observe(this) { list ->
-            refreshDataUI(list, SimpleUtils.formatActiveStyle(getStyle()))
+            setInitData(list, SimpleUtils.getActiveTitleResId(getStyle()))
         }
         // Drops the deleted users from the list instead of fetching it again.
-        mViewModel.delActive.observe(this) {
-            removeDataUI(it, SimpleUtils.formatActiveStyle(getStyle()))
+        mViewModel.delActiveLiveData.observe(this) {
+            delData(it, SimpleUtils.getActiveTitleResId(getStyle()))
         }
     }
 
@@ -50,7 +50,7 @@ class UserActiveActivity : BaseSelectedActivity()
     override fun initObservers()
     {
         // Uses the style read in initData, so that must have run first.
-        mViewModel.getActiveUserList(style)
+        mViewModel.getActiveUserList(getStyle())
     }
 
     override fun onDeleteUser(udb: UserTable)
@@ -75,7 +75,7 @@ class UserActiveActivity : BaseSelectedActivity()
         // Bulk delete is VIP-only; others get a tip dialog and no request is sent.
         if (SpUserHelper.isVip())
         {
-            showResConfirmDialog(R.string.are_you_sure_del_all) {
+            showTipsDialog(R.string.are_you_sure_del_all) {
                 loadingDialog?.show()
                 mViewModel.delActiveUser(adapter.getCheckedTables())
             }

@@ -77,7 +77,7 @@ abstract class BaseGpmProgressActivity<T : ViewBinding> : BaseMvvmActivity<T>(),
         // Increments add up, so the caller passes the count parsed since the last call, not a
         // running total.
         this.progress += progress
-        horizontalProgressBar?.setProgress(this.progress, total)
+        horizontalProgressBar?.setProgress(this.progress.toFloat(), total)
         // Hidden only on an exact match; a sum that skips past total leaves the bar visible.
         if (this.progress == total) {
             setProgressVisibility(View.GONE)

@@ -130,7 +130,7 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 		} else {
 			listOf(
 				R.string.addition,
-				if (adapter.isDelMode) R.string.select_all
+				if (adapter.isDelMode()) R.string.select_all
 				else R.string.cancel
 			)
 		}
@@ -163,11 +163,13 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 				adapter.setCheckByUid(item.id, false)
 			}
 
-			override fun searchOnClick() {
+			override fun onTagClick() {
 				tryLogOnly {
 					onSearchClick()
 				}
 			}
+
+			override fun onSlidesChanged() {}
 		})
 
 		adapter.setOnItemClickListener { quickAdapter, _, position ->
@@ -222,7 +224,7 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 			hideBgBottom()
 			binding.stateView.showEmpty()
 		} else {
-			if (!adapter.isDelMode) {
+			if (!adapter.isDelMode()) {
 				changeStyle()
 			}
 			refreshContacts(adapter.data)
@@ -235,20 +237,20 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 	 */
 	fun changeStyle() {
 		tryLogOnly {
-			if (!adapter.isDelMode) {
+			if (!adapter.isDelMode()) {
 				hideBgBottom()
 			} else {
 				showBgBottom()
 			}
-			binding.titleBar.setRightText(if (!adapter.isDelMode) R.string.select_all else R.string.cancel)
-			adapter.switchEditMode(!adapter.isDelMode)
+			binding.titleBar.setRightText(if (!adapter.isDelMode()) R.string.select_all else R.string.cancel)
+			adapter.switchEditMode(!adapter.isDelMode())
 		}
 	}
 
 	override fun initView() {
 		super.initView()
 
-		binding.stateView.setStateView()
+		setStateView(binding.stateView)
 		binding.activeList.apply {
 			// With no item animator, per-row check updates redraw in place rather than
 			// cross-fading.
@@ -256,8 +258,8 @@ abstract class BaseSelectedActivity : BaseGpmProgressActivity<ActivityUserActive
 			addItemDecoration(decoration)
 			addOnScrollListener(pauseLoadImageListener)
 			this.setLayoutManager().apply {
-				adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
-				adapter = adapter
+				this@BaseSelectedActivity.adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
+				adapter = this@BaseSelectedActivity.adapter
 			}
 		}
 	}

@@ -47,7 +47,7 @@ abstract class SelectedBaseActivity :
         // With selectedType() 0 there is no selection strip, and the title-bar updates below
         // return early.
         if (enterData.selectedType() == 0) binding.searchSlideView.visibility = View.GONE
-        adapter = SelectedUserAdapter.builder().setLimit(enterData.maxNum) {
+        adapter = SelectedUserAdapter.createBuilder().setLimit(enterData.maxNum) {
             val hint = SimpleUtils.getGroupLimitHint(enterData.type, enterData.maxNum)
             // Entry type 4 with a limit under 100 shows the group-full error tip instead of the
             // generic limit hint.
@@ -129,10 +129,10 @@ abstract class SelectedBaseActivity :
         }
     }
 
-    private fun updateContactList(list: MutableList<GUser>) {
+    private fun updateContactList(list: List<GUser>) {
         decoration.setData(list)
         // The side index bar is set up only when load-more is off. Paged lists leave it untouched.
-        if (!isLoadMoreEnabled()) {
+        if (!isLoadMoreEnabled) {
             binding.contactBar.setIndexEnabled(true)
                 .setLayoutManager(binding.rvContacts.layoutManager as LinearLayoutManager)
                 .setContacts(list, false).refreshBar()
@@ -156,7 +156,7 @@ abstract class SelectedBaseActivity :
         // The init calls below read the lateinit enterData and would throw if they ran.
         intent.getParcelableExtra<SelectedEnterData>("selected_enterData")?.let {
             enterData = it
-            gidParam = it.gid
+            groupId = it.gid
         } ?: run {
             finish()
             return
@@ -176,7 +176,7 @@ abstract class SelectedBaseActivity :
     /**
      * 初始化显示现有群组成员列表
      */
-    fun showUsers(data: MutableList<GUser>) {
+    fun showUsers(data: List<GUser>) {
         // Content replaces the loading state on the first delivered list.
         binding.stateView.showContent() //第一次初始化成员列表完成，隐藏加载框
         setTitleRightVisible(true)
@@ -198,7 +198,7 @@ abstract class SelectedBaseActivity :
         binding.titleBar.setRightText(
             getString(
                 R.string.next_step_number,
-                binding.searchSlideView.getSelectedNum()
+                binding.searchSlideView.selectedNum
             )
         )
     }
@@ -211,7 +211,7 @@ abstract class SelectedBaseActivity :
         return ActivitySelectContactsBinding.inflate(layoutInflater)
     }
 
-    fun setSearchList(mList: MutableList<GUser>) {
+    fun setSearchList(mList: List<GUser>) {
         binding.searchSlideView.markSelected(mList)
     }
 

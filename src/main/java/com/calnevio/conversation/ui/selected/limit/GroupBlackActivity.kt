@@ -17,7 +17,7 @@ class GroupBlackActivity : BaseSelectedActivity(), BusProxy.OnBusEvent {
     private lateinit var viewModel: GroupMembersViewModel
 
     override fun onSingleClick() {
-        val uids = binding.slideView.uids
+        val uids = binding.slideView.getUids()
         // A null or empty selection only shows a prompt. No request is sent and the loading dialog
         // stays hidden.
         if (uids.isNullOrEmpty()) {
@@ -51,10 +51,7 @@ class GroupBlackActivity : BaseSelectedActivity(), BusProxy.OnBusEvent {
         }
         viewModel.addUserToBlackLiveData.observe(this) { user ->
             dismissLoadingDialog()
-            showToast(
-                R.string.add_group_black_success,
-                user.uDb.batId
-            )
+            showToast(getString(R.string.add_group_black_success, user.uDb.batId))
             // Switch to content because the list may have been empty before this add.
             binding.stateView.showContent()
             val adapter = adapter
@@ -62,7 +59,7 @@ class GroupBlackActivity : BaseSelectedActivity(), BusProxy.OnBusEvent {
             updateTitle(R.string.group_member_limit)
         }
         viewModel.delMemberLiveData.observe(this) { uids ->
-            removeUsers(uids, R.string.group_member_limit, true)
+            delData(uids, R.string.group_member_limit, true)
         }
         viewModel.userLiveData.observe(this) { guses ->
             setInitData(guses, R.string.group_member_limit, true)
@@ -84,7 +81,7 @@ class GroupBlackActivity : BaseSelectedActivity(), BusProxy.OnBusEvent {
                 if (o !is Long) {
                     return
                 }
-                if (adapter.isDelMode) {
+                if (adapter.isDelMode()) {
                     val udb = adapter.getTableByUid(o)
                     if (udb != null) {
                         loadingDialog?.show()
@@ -100,8 +97,8 @@ class GroupBlackActivity : BaseSelectedActivity(), BusProxy.OnBusEvent {
     override fun onSearchClick() {
         ArouterUtils.instance.openSearchLocalGroup(
             this,
-            binding.slideView.searchIcon,
-            adapter.allUidsJson,
+            binding.slideView.getSearchIcon(),
+            adapter.getAllUidsJson(),
             groupId,
             16
         )

@@ -16,7 +16,7 @@ class GroupSlientActivity : BaseSelectedActivity() {
     private lateinit var gpMemViewModel: GroupMembersViewModel
 
     override fun onSingleClick() {
-        val uids = binding.slideView.uids
+        val uids = binding.slideView.getUids()
         // A null or empty selection shows a prompt and sends nothing.
         if (uids.isNullOrEmpty()) {
             showToast(getString(R.string.add_group_managers_one))
@@ -52,7 +52,7 @@ class GroupSlientActivity : BaseSelectedActivity() {
         // Rows leave the list only when delBanLiveData reports their uids, so they stay shown
         // until the view model answers.
         gpMemViewModel.delBanLiveData.observe(this) { uids ->
-            removeUsers(uids, R.string.slient_list_title_num)
+            delData(uids, R.string.slient_list_title_num)
         }
     }
 
@@ -67,8 +67,8 @@ class GroupSlientActivity : BaseSelectedActivity() {
     override fun onSearchClick() {
         ArouterUtils.instance.openSearchLocalGroup(
             this,
-            binding.slideView.searchIcon,
-            adapter.allUidsJson,
+            binding.slideView.getSearchIcon(),
+            adapter.getAllUidsJson(),
             groupId,
             18
         )

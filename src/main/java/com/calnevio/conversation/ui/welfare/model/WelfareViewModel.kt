@@ -19,14 +19,14 @@ class WelfareViewModel : BaseViewModel() {
 
     private val welResp: WelfareRepository by lazy { WelfareRepository() }
 
-    val userSignInfoLiveData: MutableLiveData<LeakSignBack> by lazy { MutableLiveData() }
-    val ldDailyTask: MutableLiveData<List<DailyTaskBean>> by lazy { MutableLiveData() }
-    val ldDailyTaskDo: MutableLiveData<Pair<PbSignIn.MomentDailyTask?, PbSignIn.MomentDoDailyTaskQueryResponse>> by lazy { MutableLiveData() }
+    val leakSignLiveData: MutableLiveData<LeakSignBack> by lazy { MutableLiveData() }
+    val dailyTasksLiveData: MutableLiveData<List<DailyTaskBean>> by lazy { MutableLiveData() }
+    val dailyTaskResultLiveData: MutableLiveData<Pair<PbSignIn.MomentDailyTask, PbSignIn.MomentDoDailyTaskQueryResponse>> by lazy { MutableLiveData() }
 
-    val experienceLiveData by lazy { MutableLiveData<Triple<Boolean, WelfareVideoData?, ViewError?>>() }
+    val videoResultLiveData by lazy { MutableLiveData<Triple<Boolean, WelfareVideoData, ViewError?>>() }
 
     // 上报补签视频看完，再补签并刷新签到信息
-    fun couponLeakFinish(tag: Int) {
+    fun requestSupplementSign(tag: Int) {
         // The steps run in order: report the video, sign in, fetch counters, fetch score. The
         // first failure posts its own code and stops, so nothing is signed in unless the video
         // report succeeded.
@@ -39,7 +39,7 @@ class WelfareViewModel : BaseViewModel() {
                     val resTimes = welResp.obtainMomentTimes()
                     if (resTimes.success()) {
                         val signScore = welResp.getSignInScore()
-                        userSignInfoLiveData.postLiveDataValue(
+                        leakSignLiveData.postLiveDataValue(
                                 LeakSignBack(resPair.body!!.days, resPair.body!!.dial, resTimes.body!!, true, false, tag, signScore)
                         )
                     } else {
@@ -56,7 +56,7 @@ class WelfareViewModel : BaseViewModel() {
 
 
     // 签到并刷新签到信息
-    fun userSignIn(tag: Int, isLeak: Boolean) {
+    fun requestSign(tag: Int, isLeak: Boolean) {
         launchOnIoTryCatchWithDefaults({
             val day = SimpleUtils.weekDayOf(tag)
             val resPair = welResp.userSignIn(day)
@@ -64,7 +64,7 @@ class WelfareViewModel : BaseViewModel() {
                 val resTimes = welResp.obtainMomentTimes()
                 if (resTimes.success()) {
                     val signScore = welResp.getSignInScore()
-                    userSignInfoLiveData.postLiveDataValue(
+                    leakSignLiveData.postLiveDataValue(
                             LeakSignBack(resPair.body!!.days, resPair.body!!.dial, resTimes.body!!, isLeak, false, tag, signScore)
                     )
                 } else {
@@ -76,14 +76,14 @@ class WelfareViewModel : BaseViewModel() {
         }, { t -> errorLiveData.postLiveDataValue(ViewError(-91, t.toErrorMessage())) })
     }
 
-    fun userSignInInfo() {
+    fun requestSignInfo() {
         launchOnIoTryCatchWithDefaults({
             val res = welResp.userSignInInfo()
             if (res.success()) {
                 val resTimes = welResp.obtainMomentTimes()
                 if (resTimes.success()) {
                     val signScore = welResp.getSignInScore()
-                    userSignInfoLiveData.postLiveDataValue(
+                    leakSignLiveData.postLiveDataValue(
                             LeakSignBack(res.body!!.days, res.body!!.dial, resTimes.body!!, false, true, 0, signScore)
                     )
                 } else {
@@ -96,21 +96,21 @@ class WelfareViewModel : BaseViewModel() {
     }
 
     // 上报加积分视频看完
-    fun coupon3ExperienceVideoFinish(videoData: WelfareVideoData) {
+    fun requestVideoSign(videoData: WelfareVideoData) {
         launchOnIoTryCatchWithDefaults({
             val result = welResp.userSawAdFinish( PbMoment.MomentVideoFlag.SIGN_SCORE_ADD_FLAG)
             if (result.success()) {
                 // videoData is passed back in both success and failure, so the observer knows
                 // which video the result belongs to.
-                experienceLiveData.postLiveDataValue(Triple(true, videoData, null))
+                videoResultLiveData.postLiveDataValue(Triple(true, videoData, null))
             } else {
-                experienceLiveData.postLiveDataValue(Triple(false, videoData, ViewError(result.code, result.error)))
+                videoResultLiveData.postLiveDataValue(Triple(false, videoData, ViewError(result.code, result.error)))
             }
-        }, { t -> experienceLiveData.postLiveDataValue(Triple(false, videoData, ViewError(-91, t.toErrorMessage()))) })
+        }, { t -> videoResultLiveData.postLiveDataValue(Triple(false, videoData, ViewError(-91, t.toErrorMessage()))) })
     }
 
 
-    fun obtainDailyTaskTimes() {
+    fun requestDailyTasks() {
         launchOnIoTryCatchWithDefaults({
             val resPair = welResp.obtainDailyTaskTimes()
             if (resPair.successExt()) {
@@ -125,7 +125,7 @@ class WelfareViewModel : BaseViewModel() {
     }
 
     /**
-     * Only obtainDailyTaskTimes calls this, after storing timesResponse. If it is still null,
+     * Only requestDailyTasks calls this, after storing timesResponse. If it is still null,
      * error -99 is posted and no task request is made.
      */
     private fun obtainDailyTask() {
@@ -142,10 +142,10 @@ class WelfareViewModel : BaseViewModel() {
                         PbSignIn.MomentDailyTask.ScoreByAd -> {
                             DailyTaskBean(
                                     task = it,
-                                    adTotal = 2,
-                                    adCrnTime = timesResponse!!.getScoreVideoTimes,
-                                    totalWeekAd = 0,
-                                    currentWeekAd = 0
+                                    totalTimes = 0,
+                                    totalSawTimes = 0,
+                                    todaySurplusTimes = 2 - timesResponse!!.getScoreVideoTimes,
+                                    everyDayTimes = 2
                             )
                         }
                         PbSignIn.MomentDailyTask.NewWelfare -> {
@@ -157,29 +157,29 @@ class WelfareViewModel : BaseViewModel() {
                             } else {
                                 DailyTaskBean(
                                         task = it,
-                                        adTotal = 2,
-                                        adCrnTime = 0,
-                                        totalWeekAd = 0,
-                                        currentWeekAd = 0
+                                        totalTimes = 0,
+                                        totalSawTimes = 0,
+                                        todaySurplusTimes = 2,
+                                        everyDayTimes = 2
                                 )
                             }
                         }
                         PbSignIn.MomentDailyTask.VipExp -> {
                             DailyTaskBean(
                                     task = it,
-                                    adTotal = timesResponse!!.vipDayTimes,
-                                    adCrnTime = timesResponse!!.vipVideoTimes,
-                                    totalWeekAd = timesResponse!!.vipWeekTotalVideoTimes,
-                                    currentWeekAd = timesResponse!!.vipWeekVideoTimes
+                                    totalTimes = timesResponse!!.vipWeekTotalVideoTimes,
+                                    totalSawTimes = timesResponse!!.vipWeekVideoTimes,
+                                    todaySurplusTimes = timesResponse!!.vipDayTimes - timesResponse!!.vipVideoTimes,
+                                    everyDayTimes = timesResponse!!.vipDayTimes
                             )
                         }
                         PbSignIn.MomentDailyTask.NxExp -> {
                             DailyTaskBean(
                                     task = it,
-                                    adTotal = timesResponse!!.nxDayTimes,
-                                    adCrnTime = timesResponse!!.nxVideoTimes,
-                                    totalWeekAd = timesResponse!!.nxWeekTotalVideoTimes,
-                                    currentWeekAd = timesResponse!!.nxWeekVideoTimes
+                                    totalTimes = timesResponse!!.nxWeekTotalVideoTimes,
+                                    totalSawTimes = timesResponse!!.nxWeekVideoTimes,
+                                    todaySurplusTimes = timesResponse!!.nxDayTimes - timesResponse!!.nxVideoTimes,
+                                    everyDayTimes = timesResponse!!.nxDayTimes
                             )
                         }
                         else -> {
@@ -191,13 +191,13 @@ class WelfareViewModel : BaseViewModel() {
                     }
                 }
 
-                ldDailyTask.postValue(taskList)
+                dailyTasksLiveData.postValue(taskList)
             }
         }, { t -> errorLiveData.postValue(ViewError(-10000, t.message)) })
     }
 
 
-    fun dailyTaskDo(type: PbSignIn.MomentDailyTask) {
+    fun claimDailyTask(type: PbSignIn.MomentDailyTask) {
         launchOnIoTryCatchWithDefaults({
             val resPair = welResp.dailyTaskTimesDo(type)
 
@@ -209,7 +209,7 @@ class WelfareViewModel : BaseViewModel() {
                         // Only a positive expiry is stored and announced. Zero or a negative value
                         // leaves the saved time and the "me" page unchanged.
                         if (vm.nxtm > 0) {
-                            SpUserHelper.setPrettyExpireTime(vm.nxtm)
+                            SpUserHelper.prettyExpireTime = vm.nxtm
                             BusProxy.post("me_refresh_pretty", null, true)
                             return@run
                         }
@@ -217,7 +217,7 @@ class WelfareViewModel : BaseViewModel() {
                     if (type == PbSignIn.MomentDailyTask.VipExp) {
                         val vm = (resPair.body as PbSignIn.MomentDoDailyTaskQueryResponse)
                         if (vm.vip > 0) {
-                            SpUserHelper.setVipExpireTime(vm.vip)
+                            SpUserHelper.vipExpireTime = vm.vip
                             BusProxy.post("me_refresh_vip", null, true)
                         }
                     }
@@ -225,7 +225,7 @@ class WelfareViewModel : BaseViewModel() {
 
                 // This is posted after any expiry update, so observers see the refreshed stored
                 // times. The response is posted even when no expiry was set.
-                ldDailyTaskDo.postValue(Pair(type, resPair.body!!))
+                dailyTaskResultLiveData.postValue(Pair(type, resPair.body!!))
             } else {
                 errorLiveData.postValue(ViewError(resPair.code, "${resPair.error}"))
             }

@@ -46,6 +46,9 @@ class ConversationExtraMenuAdapter(
         holder.itemView.layoutParams = layoutParams
 
         holder.redPointView.visibility = if (menu.showPoint) View.VISIBLE else View.GONE
+        // A disabled item is greyed out and takes no clicks.
+        holder.itemView.isEnabled = menu.enabled
+        holder.itemView.alpha = if (menu.enabled) 1f else 0.5f
         holder.menuIcon.background = UiUtil.instance.getAttrDrawable(context, menu.icon)
         holder.menuName.setText(menu.name)
         holder.itemView.forbidAccessibility()
@@ -57,7 +60,7 @@ class ConversationExtraMenuAdapter(
                 notifyItemChanged(position, ITEM_UPDATE_PAYLOAD)
             }
             // Reads the id at the holder's position at the moment of the click.
-            clickListener?.onMenuItemClick(menus[holder.absoluteAdapterPosition].id)
+            clickListener?.onMenuClick(menus[holder.absoluteAdapterPosition].id)
         }
     }
 
@@ -85,6 +88,14 @@ class ConversationExtraMenuAdapter(
             val index = menus.indexOf(menu)
             menu.showPoint = selected
             notifyItemChanged(index, ITEM_UPDATE_PAYLOAD)
+        }
+    }
+
+    fun setMenuEnabled(id: Int, enabled: Boolean) {
+        val index = menus.indexOfFirst { it.id == id }
+        if (index >= 0 && menus[index].enabled != enabled) {
+            menus[index].enabled = enabled
+            notifyItemChanged(index)
         }
     }
 

@@ -261,7 +261,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
         // setShowRecentEmotion have no effect after that. Type 2 gets only 2048, and an empty list
         // falls back to emotionTabs.
         val types = if (2 == inputType) intArrayOf(2048) else if (emotionTypes.isEmpty()) emotionTabs else this.emotionTypes
-        emotionLayout.setup(object : OnEmotionIconClickListener {
+        emotionLayout.setupEmotions(object : OnEmotionIconClickListener {
             override fun onPicEmotionClick(emotion: PicEmotion) {
                 super.onPicEmotionClick(emotion)
                 inputListener?.onPicEmotionClick(emotion)
@@ -270,7 +270,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
             override fun onSendButtonClicked() {
                 val text = inputMenuBar.getInputText()
                 if (text.isNullOrBlank()) {
-                    UiUtil.showToast(context, R.string.do_not_send_empty_message)
+                    UiUtil.showToast(R.string.do_not_send_empty_message)
                     return
                 }
                 // Text and appoints are both captured before the input is cleared. Blank text is
@@ -356,7 +356,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
                 // on every show.
                 emotionLayout.postDelayed({ showEmotionLayoutDelayed() }, 80)
             } else emotionLayout.visibility = View.VISIBLE
-            emotionLayout.refreshRecent()
+            emotionLayout.resetDeleteButton()
         } else {
             // A panel that was never inflated has nothing to hide, and its shown flag is already
             // false.
@@ -404,7 +404,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
         recordAudioView?.resetRecording()
         // emotionLayout is assigned only on first inflate, so it is checked before use.
         if (::emotionLayout.isInitialized)
-            emotionLayout.refresh()
+            emotionLayout.resetAdapter()
     }
 
     /**
@@ -473,6 +473,12 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
         // A red point set before the menu inflates is not stored.
         if (!menuInflated) return
         menuView.setMenuSelected(id, showPoint)
+    }
+
+    /** Greys out (or enables again) the extra-menu item [id]; like the red point, only once the menu is inflated. */
+    fun setMenuItemEnabled(id: Int, enabled: Boolean) {
+        if (!menuInflated) return
+        menuView.setMenuEnabled(id, enabled)
     }
 
     /**
@@ -544,7 +550,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
         /**
          * 在语音和文字输入之间切换的时候
          */
-        fun onInputStateChanged()
+        fun onInputStateChanged() {}
 
         /**
          * 录音开启
@@ -567,7 +573,7 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
         /**
          * 菜单面板初始化完成
          */
-        fun onMenuInflated()
+        fun onMenuInflated() {}
 
         /**
          * 键盘或扩展布局展开

@@ -41,7 +41,7 @@ import com.calnevio.base.ext.tryOrNullLogged
 import com.calnevio.base.message.FriendOnlinePoster
 import com.calnevio.base.message.Qid
 import com.calnevio.base.utils.ConversationHelper
-import com.calnevio.base.utils.PermissionHelper
+import com.dorlarix.basic.utils.PermissionHelper
 import com.calnevio.base.utils.SpHoldHelper
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UiUtil
@@ -205,7 +205,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
         sendButton.forbidAccessibility()
         updateRecallButton()
 
-        if (SpHoldHelper.isEnterKeySendMsg()) {
+        if (SpHoldHelper.enterKeySendMessage) {
             inputView.imeOptions = EditorInfo.IME_ACTION_SEND
             // Single-line mode is set together with IME_ACTION_SEND, so Enter triggers the action
             // instead of inserting a line break.
@@ -376,7 +376,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
         val input = getInputText()
         // Whitespace-only input is rejected with a toast and the text is kept.
         if (input.isNullOrBlank()) {
-            UiUtil.showToastRes(context, R.string.do_not_send_empty_message)
+            UiUtil.showToast(R.string.do_not_send_empty_message)
             return
         }
         val appoints = getAppoints()
@@ -389,7 +389,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
             return
         }
         //判断权限
-        PermissionHelper.requestPermissions(
+        PermissionHelper.requestRuntimePermissions(
             UiUtil.getString2(R.string.pass_permission_title),
             UiUtil.getString2(R.string.record_permission_hint),
             false,
@@ -475,14 +475,14 @@ class ConversationInputMenuBar @JvmOverloads constructor(
             setSecretMode(false)
         } else {
             // 2.普通模式
-            SimpleAsyncTask.simpleAsync({
+            SimpleAsyncTask.run({
                 Dao.draftDao?.findDraft(conversationType, conversationId)?.let {
                     val appoints = it.ats?.ais
                     val draft = it.draft
                     // A draft with no @ records and blank text yields null, which clears the input
                     // in the callback below.
                     if (appoints.isNullOrEmpty() && draft.isNullOrBlank()) {
-                        return@simpleAsync null
+                        return@run null
                     }
                     // The cast assumes findEmoticons returns a Spannable, because spans are added
                     // to it below.
@@ -492,7 +492,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
                         getInputTextSize()
                     ) as Spannable
                     if (appoints.isNullOrEmpty()) {
-                        return@simpleAsync targetText
+                        return@run targetText
                     }
                     var searchString: String
                     appoints.forEach { appoint ->
@@ -520,7 +520,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
                             }
                         }
                     }
-                    return@simpleAsync targetText
+                    return@run targetText
                 }
             }) {
                 try {
@@ -529,7 +529,7 @@ class ConversationInputMenuBar @JvmOverloads constructor(
                         if (!isBanned()) {
                             inputView.setText("")
                         }
-                        return@simpleAsync
+                        return@run
                     }
                     //草稿只有"@"时，忽略下一次输入的"@"
                     atInputPending = it.length == 1 && it.toString() == "@"
@@ -635,10 +635,10 @@ class ConversationInputMenuBar @JvmOverloads constructor(
      * 替换输入中的表情字符为本地表情.
      */
     private fun replaceEmoticons(s: CharSequence?, start: Int, count: Int) {
-        // Insertions shorter than EmotionData.maxKeyLengthCache are left as typed and are not
+        // Insertions shorter than EmotionData.maxKeyLength are left as typed and are not
         // parsed for emotions.
         if (s == null
-            || count < EmotionData.maxKeyLengthCache
+            || count < EmotionData.maxKeyLength
         ) {
             return
         }
@@ -1318,7 +1318,6 @@ class ConversationInputMenuBar @JvmOverloads constructor(
         // At 2000 counted emotions, further insertions only show a toast.
         if (emotionCount >= maxEmotionCount) {
             UiUtil.showToastText(
-                context,
                 UiUtil.getFormattedString(
                     R.string.emotion_input_exceeds_limit, maxEmotionCount
                 )

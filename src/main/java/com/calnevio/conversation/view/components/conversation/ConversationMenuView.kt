@@ -103,6 +103,10 @@ class ConversationMenuView @JvmOverloads constructor(
         menuAdapter?.setMenuSelected(id, selected)
     }
 
+    fun setMenuEnabled(id: Int, enabled: Boolean) {
+        menuAdapter?.setMenuEnabled(id, enabled)
+    }
+
     companion object {
         // All menus, keyed by menu id
         private val allExtraMenus = lazy {

@@ -11,5 +11,6 @@ data class ExtraMenu(
     val id: Int,
     @AttrRes val icon: Int,
     @StringRes val name: Int,
-    var showPoint: Boolean = false
+    var showPoint: Boolean = false,
+    var enabled: Boolean = true
 )

@@ -193,7 +193,7 @@ class RemindItemView @JvmOverloads constructor(
         // 名称
         nameView = PrettyVipNameView(context).apply {
             id = R.id.remind_name
-            setNameSize(UiUtil.instance.spToPx(18))
+            setNameSize(UiUtil.instance.spToPx(18).toFloat())
         }.also {
             contentView.addView(
                 it,
@@ -304,7 +304,7 @@ class RemindItemView @JvmOverloads constructor(
         val mainName: String = showName
 
         // 隔离成员且自己不是群管理时，名称需要打码
-        val needMask: Boolean = groupMember.isIsolate && GroupMemberCache.instance.getFromMemoryCache(groupMember.gid,
+        val needMask: Boolean = groupMember.isolate && GroupMemberCache.instance.getFromMemoryCache(groupMember.gid,
                             ConversationHelper.instance.getSelfUid())?.isGroupAdmin != true
         return if (needMask) {
             ConversationHelper.instance.maskName(mainName)
@@ -378,21 +378,21 @@ class RemindItemView @JvmOverloads constructor(
         } else cacheData?.alias
 
         nameView.bindDataWithBytes(
-            showName,
+            showName ?: "",
             cacheData?.prettyExpireTm ?: 0,
             cacheData?.vip ?: 0,
             true,
             true,
-            sets = cacheData?.sets,
-            official = cacheData?.official ?: 0L,
-            isUni = cacheData?.isUni ?: false,
-            isVefSfz = cacheData?.isVefSfz ?: false
+            userBytes = cacheData?.sets,
+            flags = cacheData?.official ?: 0L,
+            showOnlyIcon = cacheData?.isUni ?: false,
+            showSfzIcon = cacheData?.isVefSfz ?: false
         )
 
         // Anonymous senders get an avatar keyed by the anonymous hash with no URL and return
         // early. An empty anonymous name falls through to the normal avatar keyed by lastFromId.
         if (realName.isNotEmpty()){
-            avatarView.loadAvatar(anonymousId, realName, "", -1, isAnonymousAvatar = true, vip = 0L)
+            avatarView.setAvatar(anonymousId, realName, "", -1, anonymous = true, vipExpireTm = 0L)
             return
         }
         val avatarUrl = cacheData?.avatar ?: ""
@@ -403,7 +403,7 @@ class RemindItemView @JvmOverloads constructor(
         } else {
             avatarUrl
         }
-        avatarView.loadAvatar(bundle.lastFromId, showName, resolvePathUrl,  0, vip = cacheData?.vip ?: 0)
+        avatarView.setAvatar(bundle.lastFromId, showName ?: "", resolvePathUrl,  0, vipExpireTm = cacheData?.vip ?: 0)
     }
 
     fun bind(payload: RecordPayload, selectMode: Boolean) {
@@ -414,7 +414,7 @@ class RemindItemView @JvmOverloads constructor(
         this.selectMode = selectMode
         // Name styling is reset on every bind because the row is reused across items.
         nameView.setTextColorAttr(R.attr.title_color)
-        nameView.applyStyle(false)
+        nameView.applyVipNameStyle(0L)
 
         checkBox.isChecked = payload.isChecked
         tvTime.text = DateUtil.instance.formatRelativeDate(payload.lastTime)

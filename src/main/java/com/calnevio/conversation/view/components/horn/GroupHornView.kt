@@ -132,63 +132,60 @@ class GroupHornView @JvmOverloads constructor(
         if (message.anonymousHash != 0L) {
             // Anonymous senders get no VIP or tag data, and they skip the admin and owner marks
             // below.
-            tagLayout.bind(showName, false, VipStatus.NONE, null, -1)
-            AvatarLoader.builder(context)
-                .type(1)
-                .uid(message.uid)
-                .nickname(showName)
-                .avatar(avatarUrl)
-                .showVip(true)
-                .loadType(LoadType.AUTO)
+            tagLayout.bindUser(showName, false, VipStatus.NONE, null, -1)
+            AvatarLoader.createBuilder(context)
+                .setConversationType(1)
+                .setConversationId(message.uid)
+                .setNickname(showName)
+                .setPath(avatarUrl)
+                .setLoadType(LoadType.AUTO)
                 .into(avatarView)
         } else {
             val groupInfo = GroupCache.getGroupInfo(payload.conversationId)
-            if (groupInfo?.isGroupMemberHelp == true || bundle.isIsolate) {
+            if (groupInfo?.isGroupMemberHelp() == true || bundle.isolate) {
                 // 管理员或群主可见真实资料，否则脱敏展示
                 val self = GroupMemberCache
-                    .getMemberFromMemory(payload.conversationId, ConversationHelper.getSelfUid())
+                    .getFromMemoryCache(payload.conversationId, ConversationHelper.getSelfUid())
                 // If the current user is not in the member memory cache, the name is masked as for
                 // any non-admin.
-                if (self != null && self.isAdminOrRoot) {
+                if (self != null && !GroupMemberType.isMember(self.adminFlag)) {
                     val vip = SpUserHelper.resolveVipStatus(bundle.vipExpireTm)
-                    tagLayout.bind(showName, bundle.isPrettyExpired, vip, bundle.sets, -1)
+                    tagLayout.bindUser(showName, bundle.isPrettyExpired, vip, bundle.sets, -1)
                     if (vip == VipStatus.VIP || vip == VipStatus.SVIP) {
-                        tagLayout.setVip(vip == VipStatus.SVIP)
+                        tagLayout.setPersonRange(bundle.vipExpireTm, bundle.official)
                     }
                 } else {
                     showName = ConversationHelper.maskName(showName)
-                    tagLayout.bind(showName, false, VipStatus.NONE, null, -1)
+                    tagLayout.bindUser(showName, false, VipStatus.NONE, null, -1)
                 }
-                AvatarLoader.builder(context)
-                    .type(1)
-                    .uid(message.uid)
-                    .nickname(showName)
-                    .avatar(avatarUrl)
-                    .showVip(false)
-                    .loadType(LoadType.AUTO)
+                AvatarLoader.createBuilder(context)
+                    .setConversationType(1)
+                    .setConversationId(message.uid)
+                    .setNickname(showName)
+                    .setPath(avatarUrl)
+                    .setLoadType(LoadType.AUTO)
                     .into(avatarView)
             } else {
                 // 普通成员
                 val vip = SpUserHelper.resolveVipStatus(bundle.vipExpireTm)
-                tagLayout.bind(showName, bundle.isPrettyExpired, vip, bundle.sets, -1)
+                tagLayout.bindUser(showName, bundle.isPrettyExpired, vip, bundle.sets, -1)
                 if (vip == VipStatus.VIP || vip == VipStatus.SVIP) {
-                    tagLayout.setVip(vip == VipStatus.SVIP)
+                    tagLayout.setPersonRange(bundle.vipExpireTm, bundle.official)
                 }
-                AvatarLoader.builder(context)
-                    .type(1)
-                    .uid(message.uid)
-                    .nickname(showName)
-                    .avatar(avatarUrl)
-                    .showVip(false)
-                    .loadType(LoadType.AUTO)
+                AvatarLoader.createBuilder(context)
+                    .setConversationType(1)
+                    .setConversationId(message.uid)
+                    .setNickname(showName)
+                    .setPath(avatarUrl)
+                    .setLoadType(LoadType.AUTO)
                     .into(avatarView)
             }
 
             // 管理员/群主标识
             when {
                 // Root is checked before admin, so an owner is never shown as a plain admin.
-                GroupMemberType.isRoot(bundle.adminFlag) -> tagLayout.setManager(true)
-                GroupMemberType.isAdmin(bundle.adminFlag) -> tagLayout.setManager(false)
+                GroupMemberType.isRoot(bundle.adminFlag) -> tagLayout.setManager(bundle.adminFlag)
+                GroupMemberType.isAdmin(bundle.adminFlag) -> tagLayout.setManager(bundle.adminFlag)
             }
         }
 

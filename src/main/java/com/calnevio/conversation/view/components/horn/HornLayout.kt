@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.cache.GroupMemberCache
-import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.conversation.R
 import com.calnevio.utils.concurrent.FIFOQueue
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
@@ -33,7 +32,12 @@ class HornLayout @JvmOverloads constructor(
         context.resources.getDimension(R.dimen.dp_15).toInt()
     }
 
-    var anonymous: Long = 0
+    /** The group chat's current anonymous id (0 = none), set by the chat screens. */
+    private var anonymous: Long = 0
+
+    fun setAnonymous(anonymousId: Long) {
+        anonymous = anonymousId
+    }
 
     private fun createLayoutParams(): LayoutParams {
         val layoutParams = LayoutParams(
@@ -77,23 +81,23 @@ class HornLayout @JvmOverloads constructor(
                 when (views.size) {
                     0 -> {
                         addView(groupHornView, createLayoutParams())
-                        groupHornView.show()
+                        groupHornView.animateShow()
                         addHornView(groupHornView)
                     }
 
                     1 -> {
                         addView(groupHornView, createLayoutParams())
                         // Existing views slide down before the new one shows at the top slot.
-                        views.first().slideToNextPosition()
-                        groupHornView.show()
+                        views.first().animateToLastY()
+                        groupHornView.animateShow()
                         addHornView(groupHornView)
                     }
 
                     2 -> {
                         addView(groupHornView, createLayoutParams())
-                        views.first().slideToNextPosition()
-                        views.last().slideToNextPosition()
-                        groupHornView.show()
+                        views.first().animateToLastY()
+                        views.last().animateToLastY()
+                        groupHornView.animateShow()
                         addHornView(groupHornView)
                     }
 
@@ -114,11 +118,6 @@ class HornLayout @JvmOverloads constructor(
         hornView.setContent(
             payload,
             member,
-            if (content.hasAnonymousInfo()) content.anonymousName else ConversationHelper.getDisplayName(
-                conversationId,
-                uid,
-                false
-            ),
             onHornListener = this
         )
         return hornView
@@ -152,7 +151,7 @@ class HornLayout @JvmOverloads constructor(
         hashTag.forEach {
             for (view in views) {
                 if (view.hashTag == it) {
-                    view.stopAnimation()
+                    view.clearAnimator()
                     ensureHandler().removeCallbacks(view)
                     views.remove(view)
                     removeView(view)
@@ -169,13 +168,13 @@ class HornLayout @JvmOverloads constructor(
             } else {
                 //还有数据
                 views.forEach {
-                    it.stopAnimation()
-                    it.playNudge()
+                    it.clearAnimator()
+                    it.animateBounce()
                 }
                 //重新排列剩余视图的位置
                 views.forEachIndexed { index, groupHornView ->
                     val targetY = index * (groupHornView.getSafeHeight() + groupHornView.marginSize)
-                    groupHornView.moveTo(targetY.toFloat())
+                    groupHornView.animateTo(targetY.toFloat())
                 }
                 // Refill free slots from the queue after a removal.
                 if (views.size < 3) {
@@ -185,8 +184,8 @@ class HornLayout @JvmOverloads constructor(
         }
     }
 
-    override fun onHornClick(hashTag: Long, view: GroupHornView) {
-        view.hideWithListener {
+    override fun onHornExpired(hash: Long, view: GroupHornView) {
+        view.animateHide {
             removeHornView(view, this@HornLayout)
         }
     }
@@ -239,7 +238,7 @@ class HornLayout @JvmOverloads constructor(
             return
         }
         views.forEach {
-            it.stopAnimation()
+            it.clearAnimator()
             // Pending timeouts are cancelled so they cannot act on views already removed.
             ensureHandler().removeCallbacks(it)
         }
@@ -267,7 +266,7 @@ class HornLayout @JvmOverloads constructor(
         }
     }
 
-    override fun onHornMessage(messagePayload: MessagePayload) {
+    override fun onHornClicked(messagePayload: MessagePayload) {
         hornClickListener?.onHornClick(messagePayload.message.key)
     }
 

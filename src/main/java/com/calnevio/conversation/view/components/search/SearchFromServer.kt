@@ -37,7 +37,7 @@ class SearchFromServer @JvmOverloads constructor(
             if (searchContent.isEmpty()) {
                 return@singleClick
             }
-            ArouterUtils.instance.openLocationNew(context, null, searchContent, false)
+            ArouterUtils.instance.openAddFriendsSearch(context, null, searchContent, false)
         }
     }
 

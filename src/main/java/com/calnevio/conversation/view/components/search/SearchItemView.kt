@@ -15,6 +15,7 @@ import com.calnevio.base.view.ConversationAvatarView
 import com.calnevio.conversation.R
 import com.calnevio.conversation.search.RecordSearchResult
 import com.calnevio.conversation.search.SearchResult
+import com.calnevio.conversation.search.SearchType
 import com.dorlarix.basic.utils.DateUtil
 import com.dorlarix.basic.utils.UiUtil
 
@@ -68,7 +69,7 @@ class SearchItemView @JvmOverloads constructor(
                         result.avatar
                     }
                     // The VIP expiry only applies to private chats; other types pass 0L.
-                    avatarView.setAvatarInfo(
+                    avatarView.setAvatar(
                         result.id,
                         result.name,
                         avatar,

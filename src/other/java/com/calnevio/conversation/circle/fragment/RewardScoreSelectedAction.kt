@@ -10,7 +10,7 @@ import com.calnevio.conversation.R
 internal class RewardScoreSelectedAction(private val item: CircleDynamicBean,private val fragment:CircleVideoFragment) : (Int) -> Unit {
     override fun invoke(score: Int) {
         // Users cannot reward their own post; they only get a toast.
-        if (item.userId == SpUserHelper.getUid2()) {
+        if (item.uid == SpUserHelper.getUid2()) {
             (fragment as UiFeatures).showToast(R.string.can_t_reward_myself)
             return
         }

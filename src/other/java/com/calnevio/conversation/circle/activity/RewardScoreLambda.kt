@@ -9,7 +9,7 @@ import com.dorlarix.basic.utils.UiUtil
 class RewardScoreLambda(private val bean: CircleDynamicBean,private val activity: CircleDynamicDetailBaseActivity):(Int)->Unit{
     override fun invoke(score: Int) {
         // Rewarding one's own post stops here with a toast.
-        if (bean.userId == SpUserHelper.getUid()){
+        if (bean.uid == SpUserHelper.getUid()){
             activity.showToast(R.string.can_t_reward_myself)
             return
         }

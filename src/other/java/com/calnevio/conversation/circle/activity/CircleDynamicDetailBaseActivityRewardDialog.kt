@@ -12,7 +12,7 @@ internal class CircleDynamicDetailBaseActivityRewardDialog(
 ) : (Int) -> Unit {
     public override operator fun invoke(score: Int) {
         // Users cannot reward their own post, so the request stops here with a toast.
-        if (item.userId == SpUserHelper.uid2) {
+        if (item.uid == SpUserHelper.uid2) {
             activity.showToast(R.string.can_t_reward_myself)
             return
         }

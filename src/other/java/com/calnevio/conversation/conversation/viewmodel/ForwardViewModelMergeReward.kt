@@ -51,13 +51,13 @@ suspend fun ForwardViewModel.startMergeRewardSendMessage(
     for (messageContent in messages) {
         // Only messages that are decrypted and have send status -1 or 0 are bundled. Any other
         // message is skipped without notice.
-        if (messageContent.isDecryptResult && (messageContent.getSendStatus() == -1
-                || messageContent.getSendStatus() == 0)
+        if (messageContent.decryptResult && (messageContent.sendStatus == -1
+                || messageContent.sendStatus == 0)
         ) {
             // `mid` and `isGroup` are overwritten by every bundled message, so the last one
             // decides the upload usage and the notice target below.
             mid = IdUtils.parseMid(messageContent.mid)
-            isGroup = ConversationHelper.isGroupChat(mid.idTypeValue)
+            isGroup = ConversationHelper.isGroupChat(mid.idType)
 
             // The title, `idType` and `flags` are fixed by the first bundled message only.
             if (isNullOrBlank(title)) {
@@ -66,7 +66,7 @@ suspend fun ForwardViewModel.startMergeRewardSendMessage(
                     title = UiUtil.getString2(R.string.group_chat_record)
                     val groupDao = Dao.instance.groupDao
                     if (groupDao != null) {
-                        val group = groupDao.getGroupById(mid.tidValue)
+                        val group = groupDao.getGroupById(mid.tid)
                         if (group?.isGroupMemberHelp() == true) {
                             // This flag is checked again as `flags == 4` when the notice sender
                             // name is resolved.
@@ -77,7 +77,7 @@ suspend fun ForwardViewModel.startMergeRewardSendMessage(
                     idType = PbTypes.IdTypes.IT_Uid
                     // If the current user sent the message, the other party is the target id;
                     // otherwise it is the sender.
-                    val otherId = if ((mid!!.fromId == SpUserHelper.getUid())) mid.tidValue else mid.fromId
+                    val otherId = if ((mid!!.fid == SpUserHelper.getUid())) mid.tid else mid.fid
                     val otherUser = UserCache.get2(otherId)
                     val otherName = otherUser?.nickname ?: ""
                     title = UiUtil.getFormattedString(
@@ -88,15 +88,15 @@ suspend fun ForwardViewModel.startMergeRewardSendMessage(
                 }
             }
 
-            val msgTypeAndContent = ConversationHelper.getMsgTypeAndContent(messageContent)
+            val msgTypeAndContent = ConversationHelper.getMessageTypeAndBytes(messageContent)
             val msgContent = msgTypeAndContent.second
             if (msgContent != null) {
-                val builder = ConversationHelper.buildMessageContentBuilder(
+                val builder = ConversationHelper.buildMessageContent(
                     0,
                     msgTypeAndContent.first,
                     msgContent,
                     0,
-                    buildAnonymousInfo(messageContent.getAnonymousHash(), messageContent.getAnonymousName()),
+                    ConversationHelper.buildAnonymousInfo(messageContent.anonymousHash, messageContent.anonymousName),
                     null,
                     false
                 )
@@ -104,7 +104,7 @@ suspend fun ForwardViewModel.startMergeRewardSendMessage(
                 val forwordBuilder =
                     PbMsg.MsgForworContent.newBuilder()
                 val msgContentItem: PbMsg.MsgForworContent =
-                    forwordBuilder.setName(if (isNullOrBlank(messageContent.getAnonymousName())) (messageContent.user?.nickname ?: "") else messageContent.getAnonymousName()).setMsg(
+                    forwordBuilder.setName(if (isNullOrBlank(messageContent.anonymousName)) (messageContent.user?.nickname ?: "") else messageContent.anonymousName).setMsg(
                         builder
                     ).build()
                 list.add(msgContentItem)
@@ -157,7 +157,7 @@ suspend fun ForwardViewModel.startMergeRewardSendMessage(
         var anonymousInfo: PbMeta.AnonymousInfo? = null
         if (ConversationHelper.isGroupChat(selectedUser.type)) {
             // check anonymousId
-            val groupInfo = GroupCache.getGroupInfo(selectedUser.id)
+            val groupInfo = GroupCache.getFromMemoryOrDiskSync(selectedUser.id)
             // A group with no anonymous value yields id 0, which turns off the anonymous fields
             // below.
             anonymousId = if (groupInfo?.anonymous == null) 0 else java.lang.Long.valueOf(groupInfo.anonymous)
@@ -188,7 +188,7 @@ suspend fun ForwardViewModel.startMergeRewardSendMessage(
         // The record is stored before it is sent.
         messageContent.saveToFtsSuspend()
 
-        val builder = ConversationHelper.buildMessageContentBuilder(
+        val builder = ConversationHelper.buildMessageContent(
             status,
             52,
             messageContent.messageContent!!, 0, anonymousInfo, null, false
@@ -230,11 +230,11 @@ suspend fun ForwardViewModel.startMergeRewardSendMessage(
 
     if (null != mid) {
         // The notice is skipped only when the source message went from the current user to itself.
-        if (mid.tidValue != mid.fromId || mid.fromId != ApiDelegate.instance.getUserId()) {
+        if (mid.tid != mid.fid || mid.fid != ApiDelegate.instance.getUserId()) {
             var senderName = SpUserHelper.getNickname2()
             var extra: PbMeta.AnonymousInfo? = null
             if (isGroup) { // 群聊
-                val groupInfo = GroupCache.getGroupInfo(mid.tidValue)
+                val groupInfo = GroupCache.getFromMemoryOrDiskSync(mid.tid)
                 val anonymousId: Long = if (groupInfo?.anonymous == null) 0 else java.lang.Long.valueOf(groupInfo.anonymous)
                 extra = anonymousInfoOf(this, anonymousId, ApiDelegate.instance.getUserId())
                 if (groupInfo != null) {
@@ -243,8 +243,8 @@ suspend fun ForwardViewModel.startMergeRewardSendMessage(
             }
             // For a one-to-one message received by the current user, the notice goes back to its
             // sender.
-            val sendTo = if (mid.isGroupType() || mid.tidValue != ApiDelegate.instance.getUserId()) mid.tidValue else mid.fromId
-            val sendContactExtra = SendInfo(mid.idTypeValue, sendTo, 0, extra, null)
+            val sendTo = if (mid.isGroupType() || mid.tid != ApiDelegate.instance.getUserId()) mid.tid else mid.fid
+            val sendContactExtra = SendInfo(mid.idType, sendTo, 0, extra, null)
             MessageSender.sendContact(sendContactExtra, senderName)
         }
     }

@@ -13,7 +13,7 @@ internal class RewardAction(
     (Int) -> Unit {
     override fun invoke(score: Int) {
         // Rewarding one's own post is refused with a toast.
-        if (item.userId == SpUserHelper.getUid()) {
+        if (item.uid == SpUserHelper.getUid()) {
             fragment.showToast(R.string.can_t_reward_myself)
             return
         }

@@ -37,7 +37,7 @@ private suspend fun ForwardViewModel.startOnByOneRewardSendMessage(sendInfos: Mu
             var anonymousHash = 0L
             var anonymousInfo: PbMeta.AnonymousInfo? = null
             if (ConversationHelper.isGroupChat(si.type)) {
-                val group = GroupCache.getGroupInfo(si.id)
+                val group = GroupCache.getFromMemoryOrDiskSync(si.id)
                 anonymousHash = group?.anonymous ?: 0L
                 anonymousInfo = lookupAnonymous(anonymousHash, ApiDelegate.instance.userId)
             }
@@ -62,14 +62,14 @@ private suspend fun ForwardViewModel.startOnByOneRewardSendMessage(sendInfos: Mu
         var anonymousHash = 0L
         var anonymousInfo: PbMeta.AnonymousInfo? = null
         if (ConversationHelper.isGroupChat(type)) {
-            val group = GroupCache.getGroupInfo(id)
+            val group = GroupCache.getFromMemoryOrDiskSync(id)
             anonymousHash = group?.anonymous ?: 0L
             anonymousInfo = lookupAnonymous(anonymousHash, ApiDelegate.instance.userId)
         }
 
         for (item in messages) {
             if (!item.decryptResult) continue
-            if (!ConversationHelper.isForwardableType(item.type, true)) continue
+            if (!ConversationHelper.isPreviewable(item.type, includeCard = true)) continue
 
             // This rewrites the shared item in place, so later conversations already see type 1
             // and the conversion and prefix run only once per item.
@@ -126,13 +126,12 @@ private suspend fun ForwardViewModel.startOnByOneRewardSendMessage(sendInfos: Mu
             val contentBytes = ConversationHelper.getContentBytes(item)
             if (contentBytes == null) continue
             val content =
-                ConversationHelper.buildContentBuilder(
+                ConversationHelper.buildMessageContent(
                     conversationStatus,
                     item.type,
                     contentBytes,
                     0,
                     anonymousInfo,
-                    isForward = true,
                 ).build()
             val sendData = createSendExtra(conversationId, localMid, content, anonymousHash)
 

@@ -1,0 +1,169 @@
+package com.calnevio.conversation.conversation.frag
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.calnevio.base.bean.RecordPayload
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.utils.ConversationHelper
+import com.calnevio.conversation.conversation.adapter.RecordAdapter
+import com.calnevio.conversation.conversation.impl.CategoryRecordView
+import com.calnevio.conversation.databinding.FragmentRecordBinding
+import com.calnevio.conversation.view.components.historylist.RecordListItemView
+import com.dorlarix.basic.utils.Mid
+import com.dorlarix.basic.utils.Qid
+import com.dorlarix.basic.view.frag.VisibleMvvmFragment
+
+/**
+ * One chat-folder page of the chats tab: the conversations of one category. [RecordListFragment]
+ * fills it through [addConversationList] and the other [CategoryRecordView] calls.
+ */
+class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRecordView,
+    RecordListItemView.OnRecordItemListener {
+
+    companion object {
+        /**
+         * [qids] are the conversations the category holds when the page is built; their rows
+         * arrive through [addConversationList].
+         */
+        fun newInstance(category: String, id: Long, qids: List<Qid>) = RecordFragment().apply {
+            arguments = bundleOf("category" to category, "id" to id, "qids" to ArrayList(qids))
+            categoryName = category
+            recordId = id
+        }
+    }
+
+    private var categoryName = ""
+    private var recordId = 0L
+    private val payloads = mutableListOf<RecordPayload>()
+    private var adapter: RecordAdapter? = null
+    private var unreadCountListener: CategoryRecordView.OnUnreadCountBroadcast? = null
+    private var batchCheckListener: CategoryRecordView.BatchOperateCheckEvent? = null
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentRecordBinding.inflate(inflater, container, false)
+
+    override fun initView() {
+        adapter = RecordAdapter(requireContext(), payloads).also { it.setOnRecordItemListener(this) }
+        binding.historyList.layoutManager = LinearLayoutManager(requireContext())
+        binding.historyList.adapter = adapter
+        // The list is fed by the chats tab, so there is nothing to pull.
+        binding.refreshLayout.isEnabled = false
+    }
+
+    fun setItemId(id: Long) {
+        recordId = id
+    }
+
+    override fun getRecordId(): Long = recordId
+
+    override fun setCategoryName(name: String) {
+        categoryName = name
+    }
+
+    override fun getCategoryName(): String = categoryName
+
+    override fun setUnreadCountListener(listener: CategoryRecordView.OnUnreadCountBroadcast?) {
+        unreadCountListener = listener
+    }
+
+    override fun setBatchOperateCheckListener(listener: CategoryRecordView.BatchOperateCheckEvent?) {
+        batchCheckListener = listener
+    }
+
+    override fun setBatchOperateMode(isBatchOperate: Boolean) {
+        payloads.forEach { it.isChecked = false }
+        adapter?.selectMode = isBatchOperate
+        refreshList()
+    }
+
+    override fun exitBatchOperate() = setBatchOperateMode(false)
+
+    override fun setBatchCheckable(isCheckable: Boolean) {
+        adapter?.isInteractive = isCheckable
+        payloads.forEach { it.isChecked = isCheckable }
+        refreshList()
+    }
+
+    override fun addConversation(qid: Qid, record: RecordPayload, move: Boolean) =
+        addConversationList(listOf(qid to record), move)
+
+    /**
+     * A conversation already on the page is replaced. With [move], pinned rows come first and the
+     * rest follow by last message time, newest first.
+     */
+    override fun addConversationList(list: List<Pair<Qid, RecordPayload>>, move: Boolean) {
+        for ((qid, record) in list) {
+            payloads.removeAll { it.realQid == qid }
+            payloads.add(record)
+        }
+        if (move) payloads.sortWith(compareByDescending<RecordPayload> { it.isTop }.thenByDescending { it.lastTime })
+        onPayloadsChanged()
+    }
+
+    override fun removeConversation(qid: Qid, move: Boolean) = removeConversationList(listOf(qid), move)
+
+    override fun removeConversationList(list: List<Qid>, move: Boolean) {
+        payloads.removeAll { it.realQid in list }
+        onPayloadsChanged()
+    }
+
+    override fun getConversationCount(): Int = payloads.size
+
+    override fun clearConversations() {
+        payloads.clear()
+        onPayloadsChanged()
+    }
+
+    override fun refreshList() {
+        adapter?.notifyDataSetChanged()
+    }
+
+    override fun getRecordPayload(qid: Qid): RecordPayload? = payloads.find { it.realQid == qid }
+
+    private fun onPayloadsChanged() {
+        refreshList()
+        unreadCountListener?.onUnreadCountChanged(categoryName, payloads.sumOf { it.unreadCount }, 0)
+    }
+
+    override fun onItemClicked(view: RecordListItemView, record: RecordPayload) {
+        if (ConversationHelper.isGroupChat(record.type)) {
+            ArouterUtils.openGroupChat(record.id)
+        } else {
+            ArouterUtils.openSingleChat(record.id)
+        }
+    }
+
+    /**
+     * Unchecking a row while all rows are checked ends the check-all state.
+     */
+    override fun onCheckChanged(isChecked: Boolean) {
+        if (adapter?.isInteractive == true && !isChecked) {
+            adapter?.isInteractive = false
+            batchCheckListener?.onBatchOperateCheck()
+        }
+    }
+
+    override fun onDeleteClicked(record: RecordPayload) {
+        removeConversation(record.realQid, false)
+    }
+
+    override fun onBadgeClicked(record: RecordPayload) {}
+
+    override fun onItemLongClicked(view: RecordListItemView, record: RecordPayload) {}
+
+    override fun onRecordsDeleted2(qid: List<Qid>) = removeConversationList(qid, false)
+
+    override fun onRecordPayload(payload: RecordPayload) = addConversation(payload.realQid, payload, true)
+
+    // The chats tab passes record changes on as the add/remove calls above.
+    override fun onRecordReset() {}
+    override fun onRecordStateChanged(mid: Qid, isSend: Boolean) {}
+    override fun onAudioChunk(mid: Qid, data: ByteArray, sn: Int, isStop: Boolean) {}
+    override fun onRecordData(mid: Qid, data: ByteArray, isPlay: Boolean) {}
+    override fun onRecordPrepared(mid: Qid) {}
+    override fun onRecordStopped() {}
+    override fun onRecordFinished(mid: Qid) {}
+    override fun onRecordSendResult(qid: Qid, ok: Boolean, duration: Long, mid: Mid?) {}
+}

@@ -1,0 +1,51 @@
+package com.calnevio.user.vm
+
+import android.os.Looper
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.http.LocalServer
+import com.calnevio.socket.client.surface.ApiDelegate
+import com.dorlarix.basic.utils.SpUserHelper
+import com.dorlarix.basic.utils.SrpUtil
+import com.dorlarix.im.PbUser
+import com.google.protobuf.ByteString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Log in with ID and password, as the login screen's view model does it against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class PasswordLoginTest {
+    /** SRP steps 1 and 2 over HTTP give the sign and the IM address; the socket login with it stores the session's token. */
+    @Test
+    fun passwordLoginBySrpLogsInOnTheSocketAndStoresTheToken() {
+        agreeToTheNotice()
+        // The record as the app makes it when a login password is set.
+        val (identity, salt, verifier) = SrpUtil.createSaltAndVerifier("", "alice-secret")
+        val xid = LocalServer.backend.addAccount(PbUser.SrpInfo.newBuilder().setI(identity)
+            .setS(ByteString.copyFrom(salt)).setV(ByteString.copyFrom(verifier)).build())
+        val vm = RegisterLoginVM()
+        vm.registerTcpListener()
+        vm.pwdLoginAndConnection(xid, "alice-secret")
+
+        idleUntil(30_000) { vm.ldLoginResult.value != null || vm.errorLiveData.value != null }
+        val login = checkNotNull(vm.ldLoginResult.value) { "login failed: ${vm.errorLiveData.value}" }
+        assertEquals(xid, login.user.xid)
+        assertTrue(login.token.isNotEmpty())
+        assertEquals(login.token, SpUserHelper.token)
+        assertTrue(ApiDelegate.isLoggedIn())
+    }
+
+    private fun idleUntil(millis: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
