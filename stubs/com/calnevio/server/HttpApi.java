@@ -1,5 +1,6 @@
 // Replacement for the app's backend, which does not exist here: the HTTP API of ImServer, the
-// paths of ApiMain that sign-up, SRP login, profile, config, friends, groups and uploads use.
+// paths of ApiMain that sign-up, SRP login, profile, config, friends, black list, friend labels,
+// groups, uploads and the start after a login use.
 // Bodies are protobuf; the result code goes into the Code header and the URL-encoded reason into
 // the Error header, as the client's ApiUtils reads them. /user/ paths check the Token header the
 // client's MainRequestInterceptor builds from the socket login token.
@@ -8,12 +9,20 @@ package com.calnevio.server;
 import com.calnevio.srp.sdk.RSPExKt;
 import com.calnevio.srp.sdk.SRPGroup;
 import com.calnevio.srp.sdk.SRPServer;
+import com.dorlarix.im.PbBubble;
+import com.dorlarix.im.PbChatGroup;
+import com.dorlarix.im.PbChum;
+import com.dorlarix.im.PbCollect;
+import com.dorlarix.im.PbEncrypt;
 import com.dorlarix.im.PbFriend;
 import com.dorlarix.im.PbGroup;
+import com.dorlarix.im.PbGroupCircle;
+import com.dorlarix.im.PbHitNotify;
 import com.dorlarix.im.PbHttp;
 import com.dorlarix.im.PbMoment;
 import com.dorlarix.im.PbSys;
 import com.dorlarix.im.PbTypes;
+import com.dorlarix.im.PbUE;
 import com.dorlarix.im.PbUser;
 import com.dorlarix.im.PbUserEx;
 import com.google.protobuf.ByteString;
@@ -30,9 +39,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class HttpApi implements AutoCloseable {
@@ -68,15 +79,42 @@ final class HttpApi implements AutoCloseable {
         handlers.put("/v2/guest/user/LoginWithSignQuery", (b, me, ex) -> loginWithSign(PbUser.LoginWithSignQuery.parseFrom(b)));
         handlers.put("/user/passwords/set", (b, me, ex) -> setPassword(me, PbUser.UserPasswordsSetQuery.parseFrom(b)));
         handlers.put("/user/info", (b, me, ex) -> userInfo(PbUser.UserInfoQuery.parseFrom(b)));
+        handlers.put("/user/login/info/online", (b, me, ex) -> onlineInfos(PbUser.UserOnlineInfosQuery.parseFrom(b)));
         handlers.put("/user/info/basic/modify", (b, me, ex) -> modifyInfo(me, PbUser.UserBasicInfoModifyQuery.parseFrom(b)));
+        handlers.put("/user/ue/mobile/update", (b, me, ex) -> {
+            me.mobile = PbUE.UEMobileInfoUpdateQuery.parseFrom(b).getInfo();
+            return PbUE.UEMobileInfoUpdateQueryResponse.newBuilder().setN(1).build();
+        });
+        handlers.put("/user/ue/geo/update", (b, me, ex) -> {
+            me.location = PbUE.UEGeoLocationUpdateQuery.parseFrom(b).getLoc();
+            return PbUE.UEGeoLocationUpdateQueryResponse.newBuilder().setN(1).build();
+        });
         handlers.put("/user/friend/apply", (b, me, ex) -> applyFriend(me, PbFriend.FriendApplyQuery.parseFrom(b)));
         handlers.put("/user/friend/applylist", (b, me, ex) -> applyList(me, PbFriend.FriendApplyInfoListQuery.parseFrom(b)));
         handlers.put("/user/friend/add", (b, me, ex) -> addFriend(me, PbFriend.FriendAddQuery.parseFrom(b)));
         handlers.put("/user/friend/list", (b, me, ex) -> friendList(me, PbFriend.FriendInfoListQuery.parseFrom(b)));
+        handlers.put("/user/friend/modify/status", (b, me, ex) -> modifyFriendStatus(me, PbFriend.FriendModifyInfoStatusQuery.parseFrom(b)));
+        handlers.put("/user/friend/applylistcount", (b, me, ex) -> applyCount(me, PbFriend.FriendApplyInfoListCountQuery.parseFrom(b)));
+        handlers.put("/user/friend/FriendTagInfoListQuery", (b, me, ex) -> labels(me, PbFriend.FriendTagInfoListQuery.parseFrom(b)));
+        handlers.put("/user/friend/FriendTagCreateQuery", (b, me, ex) -> createLabels(me, PbFriend.FriendTagCreateQuery.parseFrom(b)));
+        handlers.put("/issue/chat/crypto/key", (b, me, ex) -> PbEncrypt.ChatRsaKeyQueryResponse.newBuilder()
+                .setKey(ByteString.copyFrom(store.chatLogKey.getPublic().getEncoded())).setVersion(1).build());
+        // Kinds the store keeps none of (chums, chat groups, bubbles, circles, a collect password,
+        // announcements, hit notices): the empty answer is the true one.
+        handlers.put("/moment/notice/list", (b, me, ex) -> PbMoment.MomentNoticeListQueryResponse.getDefaultInstance());
+        handlers.put("/moment/hit/notify/list", (b, me, ex) -> PbHitNotify.HitNotifyQueryResponse.getDefaultInstance());
+        handlers.put("/user/chum/query", (b, me, ex) -> PbChum.ChumStatusQueryResponse.getDefaultInstance());
+        handlers.put("/user/chat/group", (b, me, ex) -> PbChatGroup.ChatGroupQueryResponse.getDefaultInstance());
+        handlers.put("/moment/bubble/list", (b, me, ex) -> PbBubble.MomentBubbleListQueryResponse.getDefaultInstance());
+        handlers.put("/operation/bubble/use/get", (b, me, ex) -> PbBubble.UserBubbleUsedQueryResponse.getDefaultInstance());
+        handlers.put("/circle/msg/nums", (b, me, ex) -> PbGroupCircle.GroupCircleMsgNumsQueryResponse.getDefaultInstance());
+        handlers.put("/user/collect/config", (b, me, ex) -> PbCollect.CollectConfigQueryResponse.getDefaultInstance());
         handlers.put("/user/group/create", (b, me, ex) -> createGroup(me, PbGroup.GroupCreateQuery.parseFrom(b)));
+        handlers.put("/user/group/list", (b, me, ex) -> groupList(me, PbGroup.GroupListQuery.parseFrom(b)));
+        handlers.put("/user/group/infos", (b, me, ex) -> groupInfos(PbGroup.GroupInfosQuery.parseFrom(b)));
         handlers.put("/user/store/upload", this::upload);
         handlers.put("/moment/pkg/info/check", (b, me, ex) -> {
-            throw new Store.Refusal(403, "Payments are not served");
+            throw new Store.Refusal(403, "No package record to check against");
         });
         http.start();
     }
@@ -121,7 +159,11 @@ final class HttpApi implements AutoCloseable {
             exchange.getResponseHeaders().add("Error", URLEncoder.encode(String.valueOf(e.getMessage()), StandardCharsets.UTF_8));
         }
         exchange.getResponseHeaders().add("Content-Type", "application/x-protobuf");
-        send(exchange, 200, reply);
+        // An empty reply goes chunked: the client takes a known length of 0 for no body (and then ignores Code).
+        exchange.sendResponseHeaders(200, reply.length == 0 ? 0 : reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
@@ -212,6 +254,19 @@ final class HttpApi implements AutoCloseable {
         return reply.build();
     }
 
+    /** The last socket login and sign-out of each user named who has logged in. */
+    private PbUser.UserOnlineInfosQueryResponse onlineInfos(PbUser.UserOnlineInfosQuery query) {
+        PbUser.UserOnlineInfosQueryResponse.Builder reply = PbUser.UserOnlineInfosQueryResponse.newBuilder();
+        for (long uid : query.getUidsList()) {
+            Store.Account account = store.accounts.get(uid);
+            if (account != null && account.loginTm > 0) {
+                reply.addData(PbUser.UserOnlineInfo.newBuilder().setUid(uid).addInfo(PbUser.UserLoginMutiLoginInfo.newBuilder()
+                        .setTi(account.loginTm).setTo(account.logoutTm).setOs(18)));
+            }
+        }
+        return reply.build();
+    }
+
     /** Each field given (the last value of its list) replaces the profile's; n counts them. */
     private PbUser.UserBasicInfoModifyQueryResponse modifyInfo(Store.Account me, PbUser.UserBasicInfoModifyQuery query) {
         int n = 0;
@@ -262,15 +317,60 @@ final class HttpApi implements AutoCloseable {
         return PbFriend.FriendAddQueryResponse.getDefaultInstance();
     }
 
+    /** My friends, or with status FIS_Black the users I blocked, changed after mtm. */
     private PbFriend.FriendInfoListQueryResponse friendList(Store.Account me, PbFriend.FriendInfoListQuery query) {
         PbFriend.FriendInfoListQueryResponse.Builder reply = PbFriend.FriendInfoListQueryResponse.newBuilder();
-        for (Map.Entry<Long, Long> friend : me.friends.entrySet()) {
+        boolean black = query.getStatus() == PbFriend.FriendInfoStatus.FIS_Black_VALUE;
+        for (Map.Entry<Long, Long> friend : (black ? me.blacks : me.friends).entrySet()) {
             Store.Account account = store.account(friend.getKey());
             long mtm = Math.max(friend.getValue(), account.mtm);
             if (mtm > query.getMtm()) {
                 reply.addData(PbFriend.FriendInfo.newBuilder().setFid(account.uid).setName(account.name)
-                        .setCtm(friend.getValue()).setMtm(mtm));
+                        .setCtm(friend.getValue()).setMtm(mtm).setStatus(black ? 2 : 1));
             }
+        }
+        return reply.build();
+    }
+
+    /** FIS_Black blocks the users named, FIS_Friend unblocks them, FIS_Removed ends the friendships. */
+    private PbFriend.FriendModifyInfoStatusQueryResponse modifyFriendStatus(Store.Account me, PbFriend.FriendModifyInfoStatusQuery query) {
+        List<Long> fids = new ArrayList<>(query.getFidsList());
+        if (query.getFid() != 0) fids.add(query.getFid());
+        for (long fid : fids) {
+            Store.Account other = store.account(fid);
+            if (query.getStatus() == PbFriend.FriendInfoStatus.FIS_Black) me.blacks.put(fid, System.currentTimeMillis());
+            else if (query.getStatus() == PbFriend.FriendInfoStatus.FIS_Friend) me.blacks.remove(fid);
+            else if (query.getStatus() == PbFriend.FriendInfoStatus.FIS_Removed) {
+                me.friends.remove(fid);
+                other.friends.remove(me.uid);
+            }
+        }
+        return PbFriend.FriendModifyInfoStatusQueryResponse.getDefaultInstance();
+    }
+
+    /** The friend requests to me changed after mtm. */
+    private PbFriend.FriendApplyInfoListCountQueryResponse applyCount(Store.Account me, PbFriend.FriendApplyInfoListCountQuery query) {
+        long n = store.applies.getOrDefault(me.uid, Map.of()).values().stream().filter(a -> a.mtm > query.getMtm()).count();
+        return PbFriend.FriendApplyInfoListCountQueryResponse.newBuilder().setN(n).build();
+    }
+
+    /** My friend labels by the time they were made, a page of the query's limit. */
+    private PbFriend.FriendTagInfoListQueryResponse labels(Store.Account me, PbFriend.FriendTagInfoListQuery query) {
+        PbFriend.FriendTagInfoListQueryResponse.Builder reply = PbFriend.FriendTagInfoListQueryResponse.newBuilder();
+        me.labels.entrySet().stream().skip(query.getLimit().getSkip())
+                .limit(query.getLimit().getCount() > 0 ? query.getLimit().getCount() : Long.MAX_VALUE)
+                .forEach(e -> reply.addData(PbFriend.FriendTagInfo.newBuilder().setCtm(e.getKey()).setName(e.getValue())));
+        return reply.build();
+    }
+
+    /** New friend labels; each one's creation time (unique among mine) is its id. */
+    private PbFriend.FriendTagCreateQueryResponse createLabels(Store.Account me, PbFriend.FriendTagCreateQuery query) {
+        PbFriend.FriendTagCreateQueryResponse.Builder reply = PbFriend.FriendTagCreateQueryResponse.newBuilder();
+        for (String name : query.getNamesList()) {
+            long ctm = System.currentTimeMillis();
+            while (me.labels.containsKey(ctm)) ctm++;
+            me.labels.put(ctm, name);
+            reply.addData(PbFriend.FriendTagInfo.newBuilder().setCtm(ctm).setName(name));
         }
         return reply.build();
     }
@@ -284,12 +384,32 @@ final class HttpApi implements AutoCloseable {
             if (store.accounts.containsKey(member.getId())) group.members.add(member.getId());
             else reply.addNonmems(PbTypes.IdTagName.newBuilder().setId(member.getId()).setName(member.getName()));
         }
-        PbGroup.GroupInfo info = PbGroup.GroupInfo.newBuilder().setGid(group.gid).setName(group.name)
-                .setAvatar(group.avatar).setUid(group.owner).setCtm(group.ctm).setMtm(group.ctm).build();
+        PbGroup.GroupInfo info = group.info();
         PbGroup.GroupCreateQueryEvent.Builder event = PbGroup.GroupCreateQueryEvent.newBuilder().setGroup(info);
         for (long uid : group.members) event.addMems(PbTypes.IdName.newBuilder().setId(uid).setName(store.account(uid).name));
         for (long uid : group.members) if (uid != me.uid) gateway.notice(me.uid, uid, 1281, event.build());
         return reply.setGroup(info).build();
+    }
+
+    /** My groups after the gid cursor, ascending, a page of the query's limit. */
+    private PbGroup.GroupListQueryResponse groupList(Store.Account me, PbGroup.GroupListQuery query) {
+        PbGroup.GroupListQueryResponse.Builder reply = PbGroup.GroupListQueryResponse.newBuilder();
+        store.groups.values().stream().filter(g -> g.gid > query.getGid() && g.members.contains(me.uid))
+                .skip(query.getLimit().getSkip())
+                .limit(query.getLimit().getCount() > 0 ? query.getLimit().getCount() : Long.MAX_VALUE)
+                .forEach(g -> reply.addData(PbGroup.GroupUserGroupInfo.newBuilder().setGid(g.gid)));
+        return reply.build();
+    }
+
+    /** The info of each group named; the gids of no group go into eids. */
+    private PbGroup.GroupInfosQueryResponse groupInfos(PbGroup.GroupInfosQuery query) {
+        PbGroup.GroupInfosQueryResponse.Builder reply = PbGroup.GroupInfosQueryResponse.newBuilder();
+        for (long gid : query.getGidsList()) {
+            Store.Group group = store.groups.get(gid);
+            if (group != null) reply.addData(group.info());
+            else reply.addEids(gid);
+        }
+        return reply.build();
     }
 
     /**

@@ -1,7 +1,9 @@
 // Replacement for the app's backend, which does not exist here: the IM socket of ImServer. Frames
 // as com.calnevio.socket writes them (a 4-byte length, the 18-byte header, a protobuf body); it
-// answers ping (1), heartbeat (2), login (257), sign-out (305), messages (513), receipts (514)
-// and the offline query (515), and pushes new messages and notices (fid 513) to logged-in users.
+// answers ping (1), heartbeat (2), login (257), sign-out (305), the push token (309), the quiet
+// settings (310/311), messages (513), receipts (514), the offline query (515), group message
+// counts (529) and the end-to-end keys (561-564), and pushes new messages and notices (fid 513)
+// to logged-in users.
 package com.calnevio.server;
 
 import com.dorlarix.im.PbMsg;
@@ -135,6 +137,11 @@ final class SocketGateway implements AutoCloseable {
             }
         } catch (IOException e) {
             drop(connection);
+            synchronized (store) {
+                if (connection.uid != 0 && !online.containsKey(connection.uid)) {
+                    store.account(connection.uid).logoutTm = System.currentTimeMillis();
+                }
+            }
         }
     }
 
@@ -163,13 +170,32 @@ final class SocketGateway implements AutoCloseable {
             case 305:
                 online.remove(me.uid, connection);
                 connection.uid = 0;
+                me.logoutTm = System.currentTimeMillis();
                 return PbUser.UserSignOutQueryResponse.getDefaultInstance();
+            case 309:
+                me.pushToken = PbUser.UserApnsSetTokenQuery.parseFrom(body);
+                return PbUser.UserApnsSetTokenQueryResponse.getDefaultInstance();
+            case 310:
+                return quietSettings(me);
+            case 311:
+                return setQuiet(me, PbUser.UserApnsSetQuietQuery.parseFrom(body));
             case 513:
                 return send(me, PbMsg.MsgMessageToQuery.parseFrom(body));
             case 514:
                 return receipt(me, PbMsg.MsgStatusReceiptQuery.parseFrom(body));
             case 515:
                 return offline(me, PbMsg.MsgOfflineQuery.parseFrom(body));
+            case 529:
+                // Group messages go to each member's own queue (515), so no group holds any apart from it.
+                return PbMsg.MsgGroupMsgCountQueryResponse.getDefaultInstance();
+            case 561:
+                return updateKeys(me, PbMsg.MsgDRMsgKeysUpdateQuery.parseFrom(body));
+            case 562:
+                return keys(PbMsg.MsgDRMsgKeysGetQuery.parseFrom(body));
+            case 563:
+                return createPreKeys(me, PbMsg.MsgDRPreKeyCreateQuery.parseFrom(body));
+            case 564:
+                return preKey(PbMsg.MsgDRPreKeyGetQuery.parseFrom(body));
             default:
                 throw new Store.Refusal(404, "Request " + fid + " is not served");
         }
@@ -191,6 +217,7 @@ final class SocketGateway implements AutoCloseable {
         if (connection.uid != 0) online.remove(connection.uid, connection);
         connection.uid = account.uid;
         online.put(account.uid, connection);
+        account.loginTm = System.currentTimeMillis();
         return PbUser.UserLoginQueryResponse.newBuilder().setUser(account.info())
                 .setTm(System.currentTimeMillis()).setToken(store.newToken(account)).build();
     }
@@ -249,6 +276,56 @@ final class SocketGateway implements AutoCloseable {
             if (sender != me.uid && store.accounts.containsKey(sender)) notice(me.uid, sender, 514, event);
         }
         return PbMsg.MsgStatusReceiptQueryResponse.newBuilder().setMid(query.getMids(0)).build();
+    }
+
+    private PbUser.UserApnsInfoAllV2QueryResponse quietSettings(Store.Account me) {
+        PbUser.UserApnsInfoAllV2QueryResponse.Builder reply = PbUser.UserApnsInfoAllV2QueryResponse.newBuilder()
+                .setGlobal(me.quietGlobal);
+        me.quietSids.forEach((id, val) -> reply.addSids(PbUser.UserApnsSettings.newBuilder().setId(id).setValValue(val)));
+        me.quietGids.forEach((id, val) -> reply.addGids(PbUser.UserApnsSettings.newBuilder().setId(id).setValValue(val)));
+        me.quietUids.forEach((id, val) -> reply.addUids(PbUser.UserApnsSettings.newBuilder().setId(id).setValValue(val)));
+        return reply.build();
+    }
+
+    /** Sets the global quiet value (its last entry) and val for each session, group and user named; n counts them. */
+    private PbUser.UserApnsSetQuietQueryResponse setQuiet(Store.Account me, PbUser.UserApnsSetQuietQuery query) {
+        if (query.getGlobalCount() > 0) me.quietGlobal = query.getGlobal(query.getGlobalCount() - 1);
+        for (long id : query.getSidsList()) me.quietSids.put(id, query.getValValue());
+        for (long id : query.getGidsList()) me.quietGids.put(id, query.getValValue());
+        for (long id : query.getUidsList()) me.quietUids.put(id, query.getValValue());
+        return PbUser.UserApnsSetQuietQueryResponse.newBuilder().setN(query.getGlobalCount() + query.getSidsCount()
+                + query.getGidsCount() + query.getUidsCount()).build();
+    }
+
+    /** Replaces my key record under a new version; the pre-keys of the old one are dropped. */
+    private PbMsg.MsgDRMsgKeysUpdateQueryResponse updateKeys(Store.Account me, PbMsg.MsgDRMsgKeysUpdateQuery query) {
+        long ver = me.keys == null ? 1 : me.keys.getVer() + 1;
+        me.keys = query.getKey().toBuilder().setVer(ver).build();
+        me.preKeys.clear();
+        return PbMsg.MsgDRMsgKeysUpdateQueryResponse.newBuilder().setVer(ver).build();
+    }
+
+    private PbMsg.MsgDRMsgKeysGetQueryResponse keys(PbMsg.MsgDRMsgKeysGetQuery query) {
+        Store.Account account = store.account(query.getUid());
+        PbMsg.MsgDRMsgKeysGetQueryResponse.Builder reply = PbMsg.MsgDRMsgKeysGetQueryResponse.newBuilder();
+        if (account.keys != null) reply.addKeys(account.keys);
+        return reply.build();
+    }
+
+    /** Adds one-time pre-keys to my key record of version ver. */
+    private PbMsg.MsgDRPreKeyCreateQueryResponse createPreKeys(Store.Account me, PbMsg.MsgDRPreKeyCreateQuery query) {
+        if (me.keys == null || me.keys.getVer() != query.getVer()) throw new Store.Refusal(409, "No keys of version " + query.getVer());
+        me.preKeys.addAll(query.getKeysList());
+        return PbMsg.MsgDRPreKeyCreateQueryResponse.getDefaultInstance();
+    }
+
+    /** Hands out one unused pre-key of the uid's key record of version ver; each goes out once. */
+    private PbMsg.MsgDRPreKeyGetQueryResponse preKey(PbMsg.MsgDRPreKeyGetQuery query) {
+        Store.Account account = store.account(query.getUid());
+        if (account.keys == null || account.keys.getVer() != query.getVer() || account.preKeys.isEmpty()) {
+            throw new Store.Refusal(404, "No pre-key left for " + account.uid);
+        }
+        return PbMsg.MsgDRPreKeyGetQueryResponse.newBuilder().setKey(account.preKeys.remove(0)).build();
     }
 
     /** The messages for me that have no receipt yet, oldest first (newest first for order 1). */

@@ -1,16 +1,23 @@
 // Replacement for the app's backend, which does not exist here: the data of ImServer, kept in
-// memory (accounts and profiles, friends and friend requests, groups and members, messages and
-// their receipts, uploads, issued signs and the config). Callers hold the Store's lock.
+// memory (accounts and profiles, friends, black lists, friend labels and friend requests, the
+// end-to-end keys, groups and members, messages and their receipts, uploads, issued signs and the
+// config). Callers hold the Store's lock.
 package com.calnevio.server;
 
 import com.calnevio.socket.client.kit.MD5Helper;
+import com.dorlarix.im.PbGroup;
 import com.dorlarix.im.PbMsg;
 import com.dorlarix.im.PbSign;
+import com.dorlarix.im.PbTypes;
+import com.dorlarix.im.PbUE;
 import com.dorlarix.im.PbUser;
 import com.google.protobuf.ByteString;
 
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,6 +46,24 @@ final class Store {
         BigInteger srpKey;
         /** Friend uid to the time the friendship began. */
         final Map<Long, Long> friends = new LinkedHashMap<>();
+        /** Blocked uid to the time it was blocked. */
+        final Map<Long, Long> blacks = new LinkedHashMap<>();
+        /** Friend labels: the time each was made to its name. */
+        final Map<Long, String> labels = new LinkedHashMap<>();
+        /** When the socket login and the sign-out (or lost connection) last happened. */
+        long loginTm, logoutTm;
+        /** The device info and the location the client reported last. */
+        PbUE.MobileInfo mobile;
+        PbTypes.Location location;
+        /** The push token the device registered last. */
+        PbUser.UserApnsSetTokenQuery pushToken;
+        /** Notification quiet settings: the global value and the value per session, group and user id. */
+        long quietGlobal;
+        final Map<Long, Integer> quietSids = new LinkedHashMap<>(), quietGids = new LinkedHashMap<>(),
+                quietUids = new LinkedHashMap<>();
+        /** The end-to-end key record uploaded last (its ver set here) and its unused one-time pre-keys. */
+        PbMsg.MsgDRMsgKeysInfo keys;
+        final List<PbMsg.MsgDRPreKeyInfo> preKeys = new ArrayList<>();
 
         Account(long uid) {
             this.uid = uid;
@@ -90,6 +115,11 @@ final class Store {
             this.name = name;
             this.avatar = avatar;
         }
+
+        PbGroup.GroupInfo info() {
+            return PbGroup.GroupInfo.newBuilder().setGid(gid).setName(name).setAvatar(avatar).setUid(owner)
+                    .setCtm(ctm).setMtm(ctm).build();
+        }
     }
 
     /** A request the server turns down: the result code and the reason, sent back to the client. */
@@ -111,11 +141,23 @@ final class Store {
     final Map<String, byte[]> files = new HashMap<>();
     /** Config files by name, as /guest/config/info hands them out. */
     final Map<String, String> config = new HashMap<>();
+    /** The RSA key pair whose public half (version 1) the client encrypts its chat logs with. */
+    final KeyPair chatLogKey;
     /** The r of each sign handed out and not used yet, to its uid. */
     private final Map<Long, Long> signs = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUid = 100001, nextGid = 500001, lastMidTime;
     private int midSeq;
+
+    Store() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            chatLogKey = generator.generateKeyPair();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     Account signUp() {
         Account account = new Account(nextUid++);

@@ -64,6 +64,9 @@ class MediaBundle(
     ) {
     }
 
+    /** > 0 once this preview's media is downloading or downloaded; not parcelled, not in equals. */
+    var downloadState: Int = 0
+
     // msgType is taken from this bundle, everything else from [bundle]; the sender is the
     // current user
     fun toMessageContent(bundle: MediaBundle) = MessageContent(

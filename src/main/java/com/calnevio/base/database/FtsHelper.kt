@@ -35,6 +35,18 @@ object FtsHelper {
         }
     }
 
+    /** Puts the stored single or group message row of [key] into the full-text index. */
+    @WorkerThread
+    fun indexKey(key: Long) {
+        Dao.conversationSingleDao?.getByHash(key)?.let {
+            if (isSearchableSingle(it)) Dao.ftsDao?.insert2(toSingleFtsTable(it))
+            return
+        }
+        Dao.conversationGroupDao?.getByHash(key)?.let {
+            if (isSearchableGroup(it)) Dao.ftsDao?.insert2(toGroupFtsTable(it))
+        }
+    }
+
     @WorkerThread
     fun deleteSingleConversation(key: Long) {
         // Each DAO call is skipped silently when that DAO is null, so a missing DAO leaves the

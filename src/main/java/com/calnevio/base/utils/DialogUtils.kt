@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import com.blankj.utilcode.util.TimeUtils
 import com.calnevio.base.bean.CircleDynamicBean
 import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.model.bean.serialize.BottleOperation
 import com.calnevio.base.view.dialog.AddGroupBlackDialog
 import com.calnevio.base.view.dialog.FriendVerificationDialog
 import com.calnevio.base.work.bean.Rebate
@@ -280,6 +281,27 @@ object DialogUtils {
         if (circle.pictures.isNotEmpty() || circle.videoPath.isNotEmpty()) items.add(BottomPushDialogBean(R.string.circle_operate_save, 109))
         return BottomPushDialog(context, items, CircleOperateItemClickListener(items, onOperate))
     }
+
+    /** Ban lengths for a group member: 10 minutes (0), 1 hour (1), 1 day (2), 7 days (3). */
+    fun createNoSpeakingDialog(activity: Activity, resultBlock: (Pair<Int, String>) -> Unit): BottomPushDialog =
+        createDialogFromResIds(
+            activity,
+            listOf(R.string.ban_speak_10_minutes, R.string.ban_speak_1_hour, R.string.ban_speak_1_day, R.string.ban_speak_7_days),
+            resultBlock
+        )
+
+    /** The lift-ban sheet of a banned member; content is the current ban text, onLift lifts it. */
+    fun createCanSpeakingDialog(activity: Activity, content: String, onLift: () -> Unit): BottomPushDialog {
+        val items = arrayListOf(BottomPushDialogBean(activity.getString(R.string.lift_ban_speak), UiUtil.getColor(R.color.color_007EFA), content, null, null))
+        return BottomPushDialog(activity, items, PairItemClickListener({ onLift() }, items))
+    }
+
+    /** No throws (CREATE) or nets left: offers a video for one more; onWatch gets type back. */
+    fun showPostBottleDoneDialog(activity: Activity, type: BottleOperation, onWatch: (BottleOperation) -> Unit): TipsDialog =
+        TipsDialog.create(activity).titleRes(R.string.notice)
+            .messageRes(if (type == BottleOperation.CREATE) R.string.post_bottle_done_create else R.string.post_bottle_done_net)
+            .leftButtonRes(R.string.cancel).rightButtonRes(R.string.post_bottle_watch_video, listener = { onWatch(type) })
+            .build().also { it.show() }
 
     /** Video call (0) or voice call (1); listener gets (position, label). */
     fun createBottomPushDialog(context: Context, listener: ((Pair<Int, String>) -> Unit)?): BottomPushDialog =

@@ -2225,6 +2225,22 @@ object SimpleUtils {
   }
 
   /** The first letter A–Z of the name's pinyin, or "#" for anything else. */
+  /** The bottle-throw animation: the bottle flies up and fades, then is put back and onEnd runs. */
+  fun startThrowBottleAnim(activity: Activity, view: ImageView, onEnd: () -> Unit) {
+    view.animate().translationY(-view.height * 2f).alpha(0f).setDuration(800L).withEndAction {
+      view.translationY = 0f
+      view.alpha = 1f
+      onEnd()
+    }.start()
+  }
+
+  /** The net animation: the net swings out and back, then onEnd runs. */
+  fun startGetBottleAnim(activity: Activity, view: ImageView, onEnd: () -> Unit) {
+    view.animate().rotation(30f).setDuration(400L).withEndAction {
+      view.animate().rotation(0f).setDuration(400L).withEndAction { onEnd() }.start()
+    }.start()
+  }
+
   fun getPinyinInitial(name: String): String {
     val initial = com.dorlarix.basic.utils.language.PinYinUtil.instance.toPinyin(name, true).take(1)
     return if (initial.matches("[A-Z]".toRegex())) initial else "#"

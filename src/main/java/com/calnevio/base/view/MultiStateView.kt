@@ -60,6 +60,12 @@ class MultiStateView @JvmOverloads constructor(
         (findStateView(ViewState.LOADING, R.id.tvStateHint) as? TextView)?.setText(res)
     }
 
+    /** Shows the content children. */
+    fun showContent() = setViewState(ViewState.CONTENT)
+
+    /** Shows the loading layout. */
+    fun showLoading() = setViewState(ViewState.LOADING)
+
     fun setViewState(viewState: ViewState) {
         state = viewState
         val shown = stateView(viewState)

@@ -3,6 +3,7 @@ package com.dorlarix.basic.utils
 import android.os.Build
 import android.os.LocaleList
 import android.text.TextUtils
+import com.blankj.utilcode.util.Utils
 import com.calnevio.logger.LogUtil
 import java.util.Locale
 
@@ -75,6 +76,17 @@ object LanguageUtils {
             val language = locale.language
             language.equals("zh", true)
         }
+    }
+
+    /**
+     * Sets the app resources' locale to simplified Chinese or English, so strings read afterwards
+     * come out in that language.
+     */
+    fun applyLanguage(isChinese: Boolean) {
+        val resources = Utils.getApp().resources
+        val config = resources.configuration
+        config.setLocale(if (isChinese) Locale.SIMPLIFIED_CHINESE else Locale.ENGLISH)
+        resources.updateConfiguration(config, resources.displayMetrics)
     }
 
 }

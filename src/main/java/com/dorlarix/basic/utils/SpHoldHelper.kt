@@ -227,6 +227,9 @@ object SpHoldHelper {
     val isCustomerServiceMute: Boolean
         get() = MMKVUtils.get("Customer_service_mute" + SpUserHelper.uid, false)
 
+    /** Whether the customer-service conversation is pinned on top, per account. */
+    fun isCustomerServiceTop(): Boolean = MMKVUtils.get("Customer_service_top" + SpUserHelper.uid, false)
+
     fun isTopTrans(id: Long): Boolean {
         return MMKVUtils.get("top_trans_${id}", false)
     }
@@ -652,6 +655,10 @@ object SpHoldHelper {
         set(value) {
             MMKVUtils.encodeWithId("", "tag_language", value)
         }
+
+    /** Whether the app's chosen language (tagLanguage, else the system's) is Chinese. */
+    val isChinese: Boolean
+        get() = LanguageUtils.isChinese(tagLanguage)
 
     val firstLoginTime: Long
         get() = MMKVUtils.get(

@@ -29,6 +29,19 @@ data class GMInviteApplyMeta(
         return GsonUtils.toJson(this)
     }
 
+    /** The inviter, who reviews the invite like a join apply. */
+    val eid: Long get() = executor.id
+
+    /**
+     * The invite as one join-apply row: the invited user applies, the executor invites.
+     */
+    fun toApplyBeans(): List<GroupApplyBean> = listOf(
+        GroupApplyBean(
+            gid = group.id, uid = executed.id, eid = executor.id, msg = msg,
+            groupName = group.name, applyUserName = executed.name, inviterName = executor.name
+        )
+    )
+
     override fun formatUiContent(): String {
         return UiUtil.instance.getFormattedString(
             R.string.group_helper_invite_apply,

@@ -22,4 +22,6 @@ public enum GroupInfoEventType {
     GP_UP,
     NAME_COLOR,
     SILENT,
+    /** The group's no-name-card permission (PbTypes.Permissions.Permission_NoNameCard). */
+    SETI,
 }

@@ -20,5 +20,6 @@ data class UGP(
     var problem: String = "",
     var answer: String = "",
     var nameColor: Int = -1,
-    var silent: Long = 0
+    var silent: Long = 0,
+    var banNamecard: Boolean = false
 )

@@ -29,6 +29,14 @@ object ConversationSettingBroadcaster {
         mutableListOf()
     }
 
+    /** Drops every registered listener of all four kinds. */
+    fun clearListeners() {
+        settingListeners.clear()
+        burnSettingListeners.clear()
+        backgroundSettingListeners.clear()
+        hornListeners.clear()
+    }
+
     /**
      * 添加背景设置监听器
      */

@@ -7,6 +7,10 @@ import com.calnevio.base.bean.serialize.GroupApplyBean
 import com.calnevio.base.cache.GroupMemberCache
 import com.calnevio.base.cache.UserCache
 import com.calnevio.base.database.Dao
+import com.calnevio.base.model.bean.serialize.Bottle
+import com.calnevio.base.model.bean.serialize.BottleChatMsg
+import com.calnevio.base.model.bean.serialize.BottleGetEntity
+import com.calnevio.base.database.entity.BottleListTable
 import com.calnevio.base.database.entity.FriendLabelsTable
 import com.calnevio.base.database.entity.GroupCircleInfoTable
 import com.calnevio.base.database.entity.GroupInfoTable
@@ -27,6 +31,8 @@ import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.utils.ScoreGradeUtils
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.language.PinYinUtil
+import com.blankj.utilcode.util.GsonUtils
+import com.dorlarix.im.PbBottle
 import com.dorlarix.im.PbFriend
 import com.dorlarix.im.PbGroup
 import com.dorlarix.im.PbGroupCircle
@@ -736,4 +742,41 @@ object DbConverter {
 
     suspend fun updateGroupMemberInfo(gid: Long, groupMember: GroupMemberTable, contact: UserTable) =
         updateGroupMemberCache(gid, groupMember, contact)
+
+    /** The list row of a fished bottle (not mine): name, avatar and last text from its content. */
+    fun toBottleListTableFromEntity(e: BottleGetEntity): BottleListTable = BottleListTable(
+        bid = e.id, isMe = false, uid = e.uid,
+        showName = e.bottles?.nickName ?: "", showAvatar = e.bottles?.avator ?: "",
+        lastMsg = e.bottles?.content ?: "", msgType = e.type.number,
+        rtm = e.createdAt, createdAt = e.createdAt, bottle = e.bottles
+    )
+
+    /** The list row of the bottle just thrown. */
+    fun toBottleListTable(resp: PbBottle.MomentBottleCreateQueryResponse): BottleListTable =
+        toBottleListTable(resp.id, resp.type, resp.uid, resp.path, resp.createdAt)
+
+    /** The list row of one entry of the bottle list. */
+    fun toBottleListTable(entry: PbBottle.MomentBottleEntry): BottleListTable =
+        toBottleListTable(entry.id, entry.type, entry.uid, entry.path, entry.createdAt)
+
+    /** path holds the bottle's JSON; the row is mine when uid is the current user. */
+    private fun toBottleListTable(id: Long, type: PbBottle.BottleType, uid: Long, path: String, createdAt: Long): BottleListTable {
+        val bottle = if (path.isEmpty()) null else GsonUtils.fromJson(path, Bottle::class.java)
+        return BottleListTable(
+            bid = id, isMe = uid == SpUserHelper.uid, uid = uid,
+            showName = bottle?.nickName ?: "", showAvatar = bottle?.avator ?: "",
+            lastMsg = bottle?.content ?: "", msgType = type.number,
+            rtm = createdAt, createdAt = createdAt, bottle = bottle
+        )
+    }
+
+    /** Puts [msg] as the last message of the stored row of [bid] and returns it; null when no row. */
+    suspend fun updateBottleListDb(bid: Long, msg: BottleChatMsg): BottleListTable? {
+        val dao = Dao.getBottleListDao() ?: return null
+        val row = dao.findByBid(bid) ?: return null
+        row.lastMsg = msg.answer
+        row.rtm = msg.createTime
+        dao.updateSuspend(row)
+        return row
+    }
 }

@@ -3,15 +3,18 @@ package com.calnevio.base.view.act
 import androidx.viewbinding.ViewBinding
 import com.calnevio.base.database.entity.GroupInfoTable
 import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.model.bean.serialize.BottleGetEntity
 import com.calnevio.base.proxycontact.ContactProxy
 import com.calnevio.base.utils.ArouterUtils
 import com.dorlarix.basic.R
 import com.dorlarix.basic.bean.BottomPushDialogBean
 import com.dorlarix.basic.bean.serialize.GroupMemberType
 import com.dorlarix.basic.proxy.BusProxy
+import com.dorlarix.basic.utils.MediaSelectorUtil
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.basic.view.dialog.BottomPushDialogV2
+import com.dorlarix.basic.view.dialog.TipsDialog
 
 /**
  * Bottom action sheet of report, share and dislike entries, chosen by BottomType, layered over the
@@ -109,10 +112,47 @@ abstract class BaseBottomDialogActivity<T : ViewBinding> : BaseDialogActivity<T>
                 })
             }
 
+            BottomType.REPORT_BOTTLE_USER -> {
+                // The target is the bottle chat's uid.
+                if (target !is Long) return
+                builder.addItem(BottomPushDialogBean(R.string.user_chat_report) {
+                    ArouterUtils.openReport(Qid.CREATOR.create(1, target))
+                })
+            }
+
+            BottomType.BOTTLESETTING -> {
+                builder.addItem(BottomPushDialogBean(R.string.bottle_setting_info) { onOpenSettingClick() })
+                builder.addItem(BottomPushDialogBean(R.string.bottle_clear_all) { onClearAllClick() })
+            }
+
+            // The picked image comes back to onActivityResult with request code 188.
+            BottomType.ALBUM -> builder.addItem(BottomPushDialogBean(R.string.choose_from_album) {
+                MediaSelectorUtil.openImageGallery(this)
+            })
+
             else -> {}
         }
         (bottomDialog ?: builder.build()).show()
     }
+
+    /** The coupon found in a fished coupon bottle; its button calls [receiveBottleCoupon] with the bottle id. */
+    fun showBottleCouponDialog(bottle: BottleGetEntity) {
+        val coupon = bottle.coupon
+        TipsDialog.create(this).titleRes(R.string.bottle_coupon_got)
+            .message(if (coupon == null) "" else "${coupon.name}\n${coupon.des}")
+            .leftButtonRes(R.string.cancel)
+            .rightButtonRes(R.string.bottle_coupon_receive, listener = { receiveBottleCoupon(bottle.id) })
+            .build().show()
+    }
+
+    /** Receives the coupon of the bottle with this id; the bottle screen sends the request. */
+    open fun receiveBottleCoupon(money: Long) {}
+
+    /** The bottle-settings sheet's "my bottle info" entry; the bottle screen opens its settings. */
+    open fun onOpenSettingClick() {}
+
+    /** The bottle-settings sheet's "clear all" entry; the bottle screen asks and clears. */
+    open fun onClearAllClick() {}
 
     /**
      * Dismiss before super so the sheet does not outlive its window.

@@ -17,7 +17,7 @@ abstract class BaseMvvmFragment : BaseFragment() {
     protected val glideRequestManager: RequestManager by lazy {
         Glide.with(this)
     }
-    protected val pauseLoadImageListener: PauseLoadImageListener by lazy {
+    val pauseLoadImageListener: PauseLoadImageListener by lazy {
         PauseLoadImageListener(glideRequestManager)
     }
 

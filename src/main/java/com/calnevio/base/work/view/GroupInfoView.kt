@@ -1,5 +1,6 @@
 package com.calnevio.base.work.view
 
+import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,10 +12,12 @@ import com.calnevio.base.R
 import com.calnevio.base.cache.GroupCache
 import com.calnevio.base.database.entity.GroupCircleInfoTable
 import com.calnevio.base.database.entity.GroupInfoTable
+import com.calnevio.base.database.entity.GroupMemberTable
 import com.calnevio.base.database.kit.DbConverter
 import com.calnevio.base.databinding.ViewGroupInfoBinding
 import com.calnevio.base.paging.GConfig
 import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.utils.DialogUtils
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
@@ -413,5 +416,23 @@ class GroupInfoView @JvmOverloads constructor(
 
     fun setOnInfoClickListener(onInfoClickListener: OnInfoClickListener) {
         this.onInfoClickListener = onInfoClickListener
+    }
+
+    /** The group's info may be changed: it is not within a ban time. True when no group is bound. */
+    fun isGroupInfoEnable(): Boolean = gpDb?.isDisable() != true
+
+    /** The bound group's status is normal (1). */
+    fun isNormalEnable(): Boolean = gpDb?.status == 1
+
+    companion object {
+        /** Tells that the banned group's info can't be changed now. */
+        fun showGroupInfoChangeAlert(activity: Activity, member: GroupMemberTable?, gid: Long) {
+            DialogUtils.createSingleNoticeDialogWithDefaults(activity, activity.getString(R.string.notify_group_disable_tips)).show()
+        }
+
+        /** Tells that the group id can't be set while the group is not in its normal state. */
+        fun showDistributeVirtualGidAlert(activity: Activity, x: Long, gid: Long) {
+            DialogUtils.createSingleNoticeDialogWithDefaults(activity, activity.getString(R.string.notify_group_disable_tips)).show()
+        }
     }
 }

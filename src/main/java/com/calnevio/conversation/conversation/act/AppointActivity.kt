@@ -128,7 +128,7 @@ class AppointActivity : BaseMvvmActivity<ViewBinding>() {
                 for (item in selected) {
                     // The remark is preferred, with the name used when the remark is null or
                     // empty.
-                    val remark = if (!item.remark.isNullOrEmpty()) item.remark else item.name
+                    val remark = item.remark.takeUnless { it.isNullOrEmpty() } ?: item.name
                     add(
                             Appoint(
                                     remark,

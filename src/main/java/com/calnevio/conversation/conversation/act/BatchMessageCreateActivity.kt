@@ -138,7 +138,7 @@ class BatchMessageCreateActivity : BaseMvvmActivity<ActivityBulkAssistantCreateL
             if (mediaPath.isEmpty()) {
                 return
             }
-            val mimeType = FileFormatUtils.getMimeTypeFromUrl(mediaPath)
+            val mimeType = FileFormatUtils.getMimeType(mediaPath)
             if (mimeType.isEmpty()) {
                 return
             }
@@ -209,7 +209,7 @@ class BatchMessageCreateActivity : BaseMvvmActivity<ActivityBulkAssistantCreateL
     override fun onSend(text: String, list: ArrayList<Appoint>?) {
         // Punctuation is stripped first so that symbols placed between characters do not hide a
         // filtered word.
-        val filter = ComposeWordsFilterFactory.getInstance(3).containsSensitiveWords(UiUtil.removePunctuation(text))
+        val filter = ComposeWordsFilterFactory.getInstance(3).isSensitive(UiUtil.removePunctuation(text))
         if (filter) {
             Toast.makeText(this, R.string.bad_word_can_not_used, Toast.LENGTH_SHORT).show()
         } else {

@@ -78,7 +78,7 @@ class FontSizeSettingActivity : BaseActivity<ActivitySettingFontSizeBinding>() {
         binding.tvDate.text = DateUtil.getWeekdayName(Date(time))
         binding.sendTime.setTextColor(uiUtil.getColor(R.color.color_329E0F))
         binding.sendTime.text = DateUtil.formatDateTime(time)
-        binding.sendTag.bindTag(SpUserHelper.nickname2, false, VipStatus.NONE, null)
+        binding.sendTag.bindUser(SpUserHelper.nickname2, false, VipStatus.NONE, null)
         AvatarLoader.createBuilder(this)
             .setConversationType(1)
             .setConversationId(SpUserHelper.userId)
@@ -89,11 +89,11 @@ class FontSizeSettingActivity : BaseActivity<ActivitySettingFontSizeBinding>() {
         binding.receivedTime.setTextColor(uiUtil.getThemeColor(this, R.attr.subtitle_color))
         binding.receivedTime.text = DateUtil.formatDateTime(time)
         binding.receivedContent.setTextColor(uiUtil.getThemeColor(this, R.attr.title_color))
-        binding.receivedTag.bindTag("XXX", false, VipStatus.NONE, null)
+        binding.receivedTag.bindUser("XXX", false, VipStatus.NONE, null)
         binding.receivedFace.setImageResource(R.mipmap.icon_news_notice)
 
         // Starts the slider at the stored size, so an untouched slider leaves the stored value as
         // it is.
-        binding.fontSetting.setDefaultPosition(SpHoldHelper.msgTextSize)
+        binding.fontSetting.defaultPosition = SpHoldHelper.msgTextSize
     }
 }

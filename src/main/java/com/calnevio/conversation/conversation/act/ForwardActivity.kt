@@ -13,7 +13,7 @@ import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.base.view.dialog.ForwardMessageDialog
 import com.calnevio.conversation.R
-import com.calnevio.conversation.conversation.adapter.ForwardNew
+import com.calnevio.base.bean.MessageContent
 import com.calnevio.conversation.conversation.adapter.ForwardRecentAdapter
 import com.calnevio.conversation.conversation.adapter.OnForwardListSelectedListener
 import com.calnevio.conversation.conversation.adapter.OnSelectRemoveListener
@@ -28,6 +28,7 @@ import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.utils.SpUserHelper
+import com.dorlarix.basic.bean.VipStatus
 import com.dorlarix.basic.utils.UiUtil
 import com.dorlarix.basic.view.components.decoration.ItemDecoration
 import com.dorlarix.basic.view.dialog.LoadingDialog
@@ -113,7 +114,7 @@ class ForwardActivity : BaseMvvmActivity<ActivityForwardLayoutBinding>(), BusPro
                 if (SpUserHelper.isVip()) {
                     limit = 50 / (if (viewModel.mergeMode) 1 else size)
                 }
-                if (SpUserHelper.isSuperVip()) {
+                if (SpUserHelper.getVipStatus() == VipStatus.SVIP) {
                     limit = 100 / (if (viewModel.mergeMode) 1 else size)
                 }
                 limit
@@ -183,7 +184,7 @@ class ForwardActivity : BaseMvvmActivity<ActivityForwardLayoutBinding>(), BusPro
                         .titleRes(R.string.string_tips)
                         .knowButtonRes(R.string.sure) {
                             finish()
-                        }.setCancelable(false)
+                        }.setCancelable3(false)
                         .build()
                     forwardTipsDialog?.show()
                 }
@@ -327,7 +328,7 @@ class ForwardActivity : BaseMvvmActivity<ActivityForwardLayoutBinding>(), BusPro
         viewModel.groupId = intent.getLongExtra("excludeGid", 0)
         viewModel.selfUid = intent.getLongExtra("excludeUid", 0)
         viewModel.includeAll = intent.getBooleanExtra("isNeedGroup", true)
-        recentAdapter.singleSelect = viewModel.singleMode
+        recentAdapter.isSingleSelect = viewModel.singleMode
         binding.itemGroup.isVisible = viewModel.includeAll
         when {
             // In merge mode no messages come with the intent. They arrive through the
@@ -339,7 +340,7 @@ class ForwardActivity : BaseMvvmActivity<ActivityForwardLayoutBinding>(), BusPro
 
             !replyInfo -> {
                 binding.titleBar.setTitleText(UiUtil.getString(R.string.forward))
-                val list = intent.getParcelableArrayListExtra<ForwardNew>("request_forward")
+                val list = intent.getParcelableArrayListExtra<MessageContent>("request_forward")
                 if (list.isNullOrEmpty()) {
                     showResourceToast(R.string.forward_content_be_null)
                     finish()
@@ -372,7 +373,7 @@ class ForwardActivity : BaseMvvmActivity<ActivityForwardLayoutBinding>(), BusPro
             if (data is List<*>) {
                 viewModel.messages.clear()
                 @Suppress("UNCHECKED_CAST")
-                viewModel.messages.addAll(data as List<ForwardNew>)
+                viewModel.messages.addAll(data as List<MessageContent>)
                 BusProxy.removeSticky(tag)
             } else {
                 BusProxy.removeSticky(tag)

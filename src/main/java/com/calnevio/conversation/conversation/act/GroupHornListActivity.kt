@@ -117,8 +117,16 @@ class GroupHornListActivity : BaseMvvmActivity<ActivityGroupHornListBinding>() {
         binding.hornRv.setLayoutManagerWithDecorationDefaults().adapter = adapter
     }
 
+    /** Shows [title] with an [okText] button running [okCallback]; [hasCancel] adds a cancel button. */
+    private fun showConfirmDialog(title: Int, okText: Int, hasCancel: Boolean, okCallback: () -> Unit) {
+        val builder = com.dorlarix.basic.view.dialog.TipsDialog.create(this).titleRes(title)
+        if (hasCancel) builder.leftButtonRes(R.string.cancel).rightButtonRes(okText, listener = okCallback)
+        else builder.knowButtonRes(okText, listener = okCallback)
+        builder.build().show()
+    }
+
     override fun onDestroy() {
-        adapter.releaseDialogReferences()
+        adapter.onViewRecycled()
         super.onDestroy()
     }
 

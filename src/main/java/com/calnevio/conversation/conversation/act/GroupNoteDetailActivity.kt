@@ -55,11 +55,6 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
         binding.refreshLayout?.apply {
             setEnableRefresh(canGestureRefresh)
             setEnableLoadMore(!canGestureRefresh)
-            Y(false)
-            j(true)
-            b(false)
-            W(true)
-            X(true)
         }
     }
     /**
@@ -176,7 +171,7 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
         setupTitleBar(binding.titleBar) {
             if (null != viewModel.content) {
                 if (viewModel.canForward) {
-                    ArouterUtils.instance.openForwardPicker(
+                    ArouterUtils.instance.forwardMessages(
                         arrayListOf(viewModel.content!!),
                         viewModel.targetId
                     )
@@ -211,7 +206,7 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
         preloader.setOnReloadListener {
             onLoadMore(binding.refreshLayout)
         }
-        binding.gotoTopButton.bind(binding.noteList) {
+        binding.gotoTopButton.bind(binding.noteList, object : com.dorlarix.basic.view.GotoTopButton.OnGoTopListener { override fun onGoTop() {
             if (viewModel.records.isNotEmpty()) {
                 binding.noteList.scrollToPosition(0)
             }
@@ -239,7 +234,7 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
                     binding.refreshLayout.finishRefreshWithNoMoreData()
                 }
             }
-        }
+        } })
     }
 
     override fun initViews() {

@@ -614,7 +614,7 @@ class MediaPreviewActivity : BaseActivity(), BurnExpireListener, OnScreenshotLis
                 val conversation = Conversation(
                     bundle.conversationType,
                     bundle.conversationId,
-                    midHashKey = bundle.midHashKey,
+                    appointRecord = bundle.midHashKey,
                 )
                 if (!ConversationHelper.isGroupChat(bundle.conversationType)) {
                     ARouter.getInstance().build("/conversation/SingleConversationActivity")

@@ -30,7 +30,7 @@ class MessageGroupSelectGroupActivity : BaseMvvmActivity<ActivityMessageGroupSel
     }
 
     override fun initData() {
-        binding.titleBar.onBack {
+        setupTitleBarListeners(binding.titleBar, onLeftClick = {
             val list = adapter.getSelectedUsers()
             val intent = Intent().apply {
                 val bundle = Bundle().apply {
@@ -45,7 +45,7 @@ class MessageGroupSelectGroupActivity : BaseMvvmActivity<ActivityMessageGroupSel
             // inside the "select_group" bundle.
             setResult(12562, intent)
             finish()
-        }
+        })
         val intent = getIntent()
         val deleteContacts = intent.getParcelableArrayListExtra<Contacts>("extra_delete_contacts")
         // The extras are read only in a chain: selected contacts only when delete contacts exist,

@@ -351,7 +351,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
                 var text = ""
                 var type = 2
                 if (1 == payload.message.type) {
-                    if (payload.qid.noSet) {
+                    if (payload.qid.isInvalid()) {
                         return
                     }
                     MessageSender.instance.reportText(
@@ -547,7 +547,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
         super.initViews()
         vm.errorLiveData.observe(this) {
             binding.refreshLayout.setEnableRefresh(true)
-            binding.refreshLayout.O(false)
+            binding.refreshLayout.setEnableLoadMore(false)
             showViewError(it)
         }
         vm.ldSomeoneName.observe(this) {
@@ -562,7 +562,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
             if (msgList.size < vm.pageSize) {
                 binding.refreshLayout.finishRefreshWithNoMoreData()
             } else {
-                binding.refreshLayout.O(true)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
             // An empty page leaves the list untouched.
             if (msgList.size == 0) {

@@ -91,9 +91,9 @@ class SingleSecretConversationActivity : ConversationActivity(), Utils.OnAppStat
 
     private var buyVipDialog: BuyServiceListDialog? = null
     fun showBuyVipDialog() {
-        buyVipDialog = BuyServiceListDialog.builder(this)
-          .serviceType(1)
-          .buyListener { isBuy ->
+        buyVipDialog = BuyServiceListDialog.newBuilder(this)
+          .setServiceType(1)
+          .setBuyListener { isBuy ->
               if (isBuy) {
                   // The burn state is refreshed only after a completed purchase.
                   refreshBurnState()

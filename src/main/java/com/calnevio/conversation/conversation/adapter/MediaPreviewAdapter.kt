@@ -55,6 +55,11 @@ class MediaPreviewAdapter(
      * Passed to GSYVideoManager.m at bind time and again from the player callbacks.
      */
     var fullScreenActive = false
+
+    /** Sets whether the videos play muted ([fullScreenActive] is that flag). */
+    fun setVideoMuted(muted: Boolean) {
+        fullScreenActive = muted
+    }
     // 需要自动播放的位置
     var playPosition = -1
     // 各尺寸

@@ -17,7 +17,7 @@ class MediaOptionDialog(context: Context) : BaseBottomDialog<DialogMediaPreviewM
 ), View.OnClickListener {
 
     /**
-     * Option codes are used both in the options array passed to showWithOptions and as the value
+     * Option codes are used both in the options array passed to showOptions and as the value
      * handed back to the listener.
      */
     object MediaOption {
@@ -34,7 +34,7 @@ class MediaOptionDialog(context: Context) : BaseBottomDialog<DialogMediaPreviewM
         const val COLLECTION = 0x07
     }
 
-    interface MediaOptionListener {
+    fun interface MediaOptionListener {
         fun onOptionSelected(option: Int, mediaBundle: MediaBundle)
     }
 
@@ -74,7 +74,7 @@ class MediaOptionDialog(context: Context) : BaseBottomDialog<DialogMediaPreviewM
         throw AccessNotAllowedException()
     }
 
-    fun showWithOptions(options: IntArray, mediaBundle: MediaBundle, optionListener: MediaOptionListener) {
+    fun showOptions(options: IntArray, mediaBundle: MediaBundle, optionListener: MediaOptionListener) {
         super.show()
         // When the dialog is reused, the previous listener reference is dropped before the new one
         // is stored.

@@ -62,16 +62,13 @@ internal fun GroupConversationFragment.showAvatarLongClickMenu(
     // The previous menu is dismissed before its reference is replaced.
     menuDialog?.dismiss()
     menuDialog = MenuDialog.create(requireContext())
-        .setCancel(Menu(UiUtil.getString2(R.string.cancel), R.string.cancel, colorBlue))
+        .setMenu(Menu(UiUtil.getString2(R.string.cancel), R.string.cancel, colorBlue))
         .setGravity(Gravity.BOTTOM)
         .setLimitWidth(false)
         .setHasSpace(true)
         .setTranslationBackground(true)
         .setCornerGravity(MenuDialog.Companion.CornerGravity.ALL)
-        .setItems(
-            *menus.toTypedArray(),
-            onMenuClick = AvatarMenuClickHandler(message, this, position)
-        )
+        .setItems(menus.toTypedArray(), AvatarMenuClickHandler(message, this, position))
         .build()
     menuDialog?.show()
 }

@@ -23,7 +23,7 @@ internal class AvatarMenuClickHandler(
                 fragment.viewModel.launchOnUiTryCatchPrintTrack { fragment.processAppoint(message) }
             }
             R.string.only_view_somebody_records -> {
-                fragment.openMemberProfileAt(position, fragment.conversation.id, message.uid)
+                GroupConversationFragment.openMessageDetail(position, fragment, message.uid, fragment.conversation.id)
             }
             R.string.remove_group -> {
                 // Any open confirm dialog is dismissed before the reference is replaced, so only
@@ -46,9 +46,9 @@ internal class AvatarMenuClickHandler(
                     )
                     fragment.confirmDialog?.show()
                 } else {
-                    fragment.recallDialog?.dismiss()
-                    fragment.recallDialog = DialogUtils.createBuyVipDialog(fragment.requireContext())
-                    fragment.recallDialog?.show()
+                    fragment.secondTipsDialog?.dismiss()
+                    fragment.secondTipsDialog = DialogUtils.createBuyVipDialog(fragment.requireContext())
+                    fragment.secondTipsDialog?.show()
                 }
             }
             R.string.remove_and_recall_ta_all_msgs -> {
@@ -61,9 +61,9 @@ internal class AvatarMenuClickHandler(
                     )
                     fragment.confirmDialog?.show()
                 } else {
-                    fragment.recallDialog?.dismiss()
-                    fragment.recallDialog = DialogUtils.createBuyVipDialog(fragment.requireContext())
-                    fragment.recallDialog?.show()
+                    fragment.secondTipsDialog?.dismiss()
+                    fragment.secondTipsDialog = DialogUtils.createBuyVipDialog(fragment.requireContext())
+                    fragment.secondTipsDialog?.show()
                 }
             }
             R.string.reward_ta -> {

@@ -103,7 +103,7 @@ class CircleCommentFragment :
         super.initEvent()
 
         binding.refreshLayout.setOnLoadMoreListener(this)
-        adapter.setListener(this)
+        adapter.listener = this
 
         binding.etComment.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -116,10 +116,10 @@ class CircleCommentFragment :
         })
 
         // 2000 ms debounce. The icon is flipped before the host handles the like, based on the
-        // current isLike.
+        // current isLiked.
         binding.ivLikeCircle.singleClick(2000L) {
             vm.circleBean2?.let {
-                updateLikeIcon(!it.isLike)
+                updateLikeIcon(!it.isLiked)
                 callback?.onLikeClick()
             }
         }
@@ -207,13 +207,13 @@ class CircleCommentFragment :
         binding.refreshLayout.setRefreshFooter(CustomClassicsFooter(requireContext()))
         binding.rvComment.adapter = this.adapter
         // circleBean2 must already be set by this point, or this throws.
-        updateLikeIcon(vm.circleBean2!!.isLike)
+        updateLikeIcon(vm.circleBean2!!.isLiked)
     }
 
     override fun initData() {
         // The first page starts from Long.MAX_VALUE with parent id 0, the same cursor onLoadMore
         // uses when nothing is loaded.
-        vm.loadComments(0L, Long.MAX_VALUE, null)
+        vm.obtainCommentList(0L, Long.MAX_VALUE, null)
     }
 
     private fun handleKeyboardHeight(height: Int) {
@@ -285,6 +285,14 @@ class CircleCommentFragment :
         UiUtil.instance.hideSoftInput(binding.etComment)
     }
 
+    /** Replies to [commentBean] (or to its reply [secBean]): the input opens with the author's name as hint. */
+    private fun replyComment(commentBean: CircleCommentBean, secBean: CircleCommentSecBean?) {
+        setReplyTarget(false, commentBean, secBean)
+        UiUtil.instance.showSoftInput(binding.etComment)
+        val user = secBean?.postUser ?: commentBean.postUser
+        binding.etComment.hint = getString(R.string.reply_someont, user?.showName ?: "")
+    }
+
     // 设置回复对象，无参数时重置
     private fun setReplyTarget(isTopLevel: Boolean = true, commentBean: CircleCommentBean? = null, secBean: CircleCommentSecBean? = null) {
         isTopLevelReply = isTopLevel
@@ -310,7 +318,7 @@ class CircleCommentFragment :
             adapter.addSecComments(it.first, it.second)
         }
 
-        vm.commentCreateLive.observe(this) {
+        vm.circleCommentCreateLive.observe(this) {
             callback?.onCommentChanged()
             dismissLoadingDialog()
             // A new top-level comment goes to the head of the list.
@@ -319,7 +327,7 @@ class CircleCommentFragment :
             hideEmojiAndInput()
         }
 
-        vm.circleCommentCreateLive.observe(this) {
+        vm.commentCreateLive.observe(this) {
             callback?.onCommentChanged()
             dismissLoadingDialog()
             UiUtil.instance.hideSoftInput(binding.etComment)
@@ -399,7 +407,7 @@ class CircleCommentFragment :
         operateDialog = DialogUtils.instance.createCircleOperateDialog(
             requireContext(),
             vm.rooter,
-            vm.admin2,
+            vm.admin,
             bean,
             (commentSecBean?.uid ?: commentBean?.uid ?: 0L),
             callback?.canComment() == true,
@@ -427,7 +435,7 @@ class CircleCommentFragment :
                     if (isCircle) {
                         vm.deleteCircleDynamic(bean, false)
                     } else if (isCommentSec || isComment) {
-                        vm.likeComment(commentBean!!, commentSecBean)
+                        vm.isLikeComment(commentBean!!, commentSecBean)
                     }
                 }
 
@@ -437,10 +445,10 @@ class CircleCommentFragment :
                             // false marks this as a reply to an existing comment rather than a
                             // top-level comment.
                             setReplyTarget(false, commentBean, commentSecBean)
-                            commentSecBean!!.user
+                            commentSecBean!!.postUser
                         } else if (isComment) {
                             setReplyTarget(false, commentBean, null)
-                            commentBean!!.user
+                            commentBean!!.postUser
                         } else return@createCircleOperateDialog
 
                     binding.etComment.postDelayed(
@@ -471,7 +479,7 @@ class CircleCommentFragment :
                     // ccid is set only when reporting a comment or reply. The dynamic itself is
                     // reported by uid and content alone.
                     val query = when {
-                        isCircle -> builder.setRuid(bean.uid).setContent(bean.content)
+                        isCircle -> builder.setRuid(bean.uid).setContent(bean.originContentJson)
                         isCommentSec -> builder.setCcid(commentSecBean!!.id).setRuid(commentSecBean.uid).setContent(commentSecBean.content)
                         isComment -> builder.setCcid(commentBean!!.id).setRuid(commentBean.uid).setContent(commentBean.content)
                         else -> return@createCircleOperateDialog
@@ -498,7 +506,7 @@ class CircleCommentFragment :
     // 头像点击
     override fun onAvatarClick(uid: Long) {
         if (callback?.canComment() == true) {
-            ArouterUtils.instance.openGroupTipEt(vm.groupId, uid)
+            ArouterUtils.instance.openUserProfile(vm.groupId, uid)
         } else {
             ArouterUser.jumpUserInfo(uid, 547)
         }
@@ -506,11 +514,11 @@ class CircleCommentFragment :
 
     // 评论内容点击
     override fun onCommentContentClick(item: CircleCommentBean, position: Int) {
-        vm.replyComment(item, null)
+        replyComment(item, null)
     }
 
     override fun onLoadMoreClick(item: CircleCommentBean, preBase: CircleCommentSecBean?) {
-        vm.loadComments(item.id, preBase?.id ?: Long.MAX_VALUE, item)
+        vm.obtainCommentList(item.id, preBase?.id ?: Long.MAX_VALUE, item)
     }
 
     // 评论点击
@@ -522,7 +530,7 @@ class CircleCommentFragment :
     // 二级评论回复点击
     override fun onSecCommentReplyClick(preBase: CircleCommentBean, item: CircleCommentSecBean, position: Int) {
         // 回复子评论
-        vm.replyComment(preBase, item)
+        replyComment(preBase, item)
     }
 
     // 二级评论内容点击
@@ -541,7 +549,7 @@ class CircleCommentFragment :
             Long.MAX_VALUE
         }
 
-        vm.loadComments(0, oldId, null)
+        vm.obtainCommentList(0, oldId, null)
     }
 
     override fun getCurrentUid() = vm.rooter

@@ -31,7 +31,7 @@ import com.calnevio.base.utils.UiUtil
 import com.dorlarix.basic.view.dialog.BottomPushDialog
 import com.calnevio.base.view.dialog.RemindTimeDialog
 import com.calnevio.base.view.dialog.RewardDialog
-import com.dorlarix.basic.view.dialog.TipsDialog
+import com.calnevio.base.view.dialog.TipsDialog
 import com.calnevio.base.view.frag.VisibleMvvmFragment
 import com.dorlarix.basic.view.pop.Action
 import com.dorlarix.basic.view.pop.GridActionPopup
@@ -262,10 +262,10 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     lateinit var adapter: ConversationAdapter
     protected lateinit var audioAutoLooper: AudioAutoLooper
     private var dialog: TipsDialog? = null
-    internal var confirmDialog: TipsDialog? = null
+    internal var confirmDialog: com.dorlarix.basic.view.dialog.TipsDialog? = null
     private var warnDialog: TipsDialog? = null
     private var resendDialog: TipsDialog? = null
-    internal var noticeDialog: TipsDialog? = null
+    internal var noticeDialog: com.dorlarix.basic.view.dialog.TipsDialog? = null
     private var remindTaskDialog: TipsDialog? = null
     private var remindTimeDialog: RemindTimeDialog? = null
     private var couponShareDialog: CouponShareDialog? = null
@@ -513,6 +513,12 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         tryLogged { unreadPositionChangedAction(position) }
     }
 
+    /** Keeps the first unread position for the jump hint, which shows only while there is one. */
+    private fun unreadPositionChangedAction(position: Int?) {
+        mLastPos = position ?: 0
+        view?.findViewById<AppCompatTextView>(R.id.scrollUnread)?.visibility = if (position == null) View.GONE else View.VISIBLE
+    }
+
     private fun openMetaCard(position: Int, message: MessageContent) {
         // A message without a card opens nothing.
         message.mediaMeta?.card?.let { metaCard ->
@@ -526,7 +532,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     private lateinit var viewModelLazy: Lazy<*>
     private val stopwatch: Stopwatch by lazy { Stopwatch() }
     private var tipsDialog2: TipsDialog? = null
-    internal var secondTipsDialog: TipsDialog? = null
+    internal var secondTipsDialog: com.dorlarix.basic.view.dialog.TipsDialog? = null
     private fun showRewardSortDialog(chosenItems: Array<Pair<Int, MessageContent>>) {
         // The one-by-one option is offered only for 10 or fewer chosen items. For example, 10
         // items show both options and 11 show only merge. Merge is always offered.
@@ -1319,7 +1325,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             }
             val builder: RequestBuilder<Drawable> = Glide.with(this)
                 .load(it)
-                .j()
+                .centerCrop()
             builder.into(requireView().findViewById<ImageView>(R.id.imgBackground))
         })
     }
@@ -1745,13 +1751,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         // The flag is set even when the view is gone and the layout cannot be updated.
         isLoadingHistory = enable
         view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.apply {
-            s0(enable)
-            n0(true)
-            a(false)
-            i0(true)
-            w(false)
-            t(true)
-            v(true)
+            setEnableRefresh(enable)
         }
     }
 
@@ -1814,7 +1814,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         }
         // Load the background off the main thread; drop it if the path changed meanwhile.
         SimpleAsyncTask.runFunctionWithOwner<Drawable?>(this, {
-            val drawable = Glide.with(this).load(localPath).j().submit().get()
+            val drawable = Glide.with(this).load(localPath).centerCrop().submit().get()
             // Reading the result happens off the main thread, so the path is rechecked here: a
             // newer background or a finishing activity discards this drawable.
             if (drawable != null && !requireActivity().isFinishing && draftText == localPath && !draftText.isNullOrBlank()) drawable else null
@@ -2566,7 +2566,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     }
 
     fun isAdapterSelectable() = adapter.selectable
-    fun onFilePicked(path: String) {
+    override fun onFilePicked(path: String) {
         // A picked file is handled the same way as a captured screenshot.
         onScreenshotTaken(path)
     }
@@ -2601,6 +2601,12 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         adapter.notifyDataSetChanged()
         clearChoiceState()
         choiceView?.visibility = View.VISIBLE
+    }
+
+    /** Attaches the choice view if missing and re-enables forwarding for the fresh selection. */
+    private fun clearChoiceState() {
+        ensureChoiceView()
+        choiceView?.setChoiceForwardEnable(true)
     }
 
     override fun onSave() {
@@ -2810,21 +2816,21 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
 
             -1 == resultCode && 117 == requestCode -> {
                 val path = data?.getParcelableExtra<CameraResult>("CameraResult") ?: return
-                val fileUrl = path.fileUrl ?: return
+                val fileUrl = path.getFileUrl() ?: return
                 // Type 1 is sent as an image, type 2 as a video. Any other type is ignored.
-                if (1 == path.type) {
+                if (1 == path.getType()) {
                     viewModel().sendImageMessage(
-                        listOf(ImageExtra(fileUrl, Size(path.width, path.height), false))
+                        listOf(ImageExtra(fileUrl, Size(path.getWidth(), path.getHeight()), false))
                     )
-                } else if (2 == path.type) {
+                } else if (2 == path.getType()) {
                     val videoExtra = VideoExtra(
                         fileUrl,
                         "",
                         Size(
-                            path.width,
-                            path.height
+                            path.getWidth(),
+                            path.getHeight()
                         ),
-                        path.duration, true
+                        path.getDuration(), true
                     )
                     viewModel().sendVideoMessage(listOf(videoExtra))
                 }

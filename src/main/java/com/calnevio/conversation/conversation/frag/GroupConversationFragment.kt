@@ -54,7 +54,7 @@ import com.dorlarix.basic.utils.AnonymousUtils
 import com.dorlarix.basic.utils.IdUtils
 import com.dorlarix.basic.utils.UiUtil
 import com.calnevio.base.view.HorizontalMenuView
-import com.dorlarix.basic.view.dialog.MenuDialog
+import com.calnevio.base.view.dialog.MenuDialog
 import com.dorlarix.basic.view.dialog.TipsDialog
 import com.dorlarix.im.PbRepost
 import com.dorlarix.im.PbTypes
@@ -88,8 +88,6 @@ class GroupConversationFragment : ConversationFragment(),
     private var muteTimer: Timer? = null
 
     private var tipsDialog4: TipsDialog? = null
-
-    internal var secondTipsDialog: TipsDialog? = null
 
     internal var menuDialog: MenuDialog? = null
 
@@ -870,6 +868,25 @@ class GroupConversationFragment : ConversationFragment(),
      * table is fetched. Without a table, the group is treated as not banned, not isolated and not
      * anonymous, and a fetch is queued. The job is kept so onDestroy can cancel it.
      */
+    /** Draws the own role and mute expiry: non-admins stay locked until the expiry, then unlock. */
+    private fun initGroupInfoUi() {
+        requireConversationActivity().setInputLocked(!canSpeak())
+        if (!isAdminOrRoot && muteExpireTime > 0L) startMuteCountdown(muteExpireTime)
+    }
+
+    /** The isolate flag changed: member rows redraw their names. */
+    private fun initMemberUi() = adapter.notifyItemRangeChanged(0, records.size, "refresh_group_info")
+
+    /** Puts the hinted @ mentions into the input; [hint] is the text the guide shows with them. */
+    private fun showAppointHint(hint: String, appoints: ArrayList<Appoint>) =
+        requireConversationActivity().insertAppoint(appoints.toTypedArray(), false)
+
+    /** Opens the group detail of the member [uid] in this group. */
+    private fun showGroupDetail(uid: Long) = ArouterUtils.instance.openUserProfile(conversation.id, uid)
+
+    /** Tells the user that the horns below arrived while offline. */
+    private fun showOfflineHornHint() = showToast(R.string.offline_horn_hint)
+
     private fun initGroupInfo() {
         initJob = viewModel.launchOnIoTryCatchPrintTrack {
             // 先从本地获取自己的群成员信息
@@ -941,14 +958,14 @@ class GroupConversationFragment : ConversationFragment(),
                     )
                     return
                 }
-                ArouterUtils.instance.openConversationOf(
+                ArouterUtils.instance.openUserProfile(
                     payload.conversationId, payload.message.uid
                 )
             }
         }
     }
 
-    private fun sendGroupRoleMessage(
+    internal fun sendRoleChange(
         isMute: Boolean,
         startAt: Long,
         name: String,
@@ -1189,6 +1206,12 @@ class GroupConversationFragment : ConversationFragment(),
     override fun onMenuItem3Click() {}
 
     companion object {
+        /** The member mute has expired: the expiry is cleared and the input unlocked on the UI thread. */
+        private fun refreshGroupMute(fragment: GroupConversationFragment) = fragment.activity?.runOnUiThread {
+            fragment.muteExpireTime = 0L
+            fragment.requireConversationActivity().setInputLocked(false)
+        }
+
         private fun onRecordsAdded(
             fragment: GroupConversationFragment,
             payloads: Array<out MessagePayload>
@@ -1237,7 +1260,7 @@ class GroupConversationFragment : ConversationFragment(),
             }
         }
 
-        private fun openMessageDetail(
+        internal fun openMessageDetail(
             which: Int,
             fragment: GroupConversationFragment,
             uid: Long,
@@ -1250,7 +1273,7 @@ class GroupConversationFragment : ConversationFragment(),
             if (fragment.adapter.contents[which].run { message.hasAnonymousInfo() }) {
                 return
             }
-            ArouterUtils.instance.openSeeSomeoneMsg(uid, groupId)
+            ArouterUtils.instance.openSeeSomeoneMsg(groupId, uid)
         }
 
         private fun sendAppoint(fragment: GroupConversationFragment, appoint: Appoint) {

@@ -11,7 +11,7 @@ private suspend fun ConversationFragment.checkGroupInfo(
 ) {
     val info = GroupCache.getGroupInfo(gid)
     // A null info counts as enabled. Both branches switch to Main before touching the UI.
-    if (info?.isDisable != true) {
+    if (info?.isDisable() != true) {
         withContext(Dispatchers.Main) {
             listener()
         }

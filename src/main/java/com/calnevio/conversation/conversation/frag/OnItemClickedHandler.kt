@@ -11,8 +11,8 @@ internal fun ConversationFragment.onItemClicked(message: MessageContent) {
     val bytes = message.originalContent ?: return
     val rpPb = PbMeta.MsgMetaContentScorePacket.parseFrom(bytes)
     val qid = Qid(this.conversation.type, this.conversation.id)
-    // Active envelopes open the detail screen. Others show the envelope dialog.
-    if (message.isRpActive) {
+    // Pending envelopes open the detail screen. Others show the envelope dialog.
+    if (message.isRpPending()) {
         ArouterUtils.openEnvelopeDetail(rpPb.id, message.uid, qid)
     } else {
         val envelopeDialog = this.getEnvelopeOpenDialog()
@@ -20,7 +20,7 @@ internal fun ConversationFragment.onItemClicked(message: MessageContent) {
         val key = message.key
         val uid = message.uid
         val anonymousName = message.anonymousName
-        envelopeDialog.showEnvelope(qid, mid, key, uid, anonymousName, rpPb) { status ->
+        envelopeDialog.show3(qid, mid, key, uid, anonymousName, rpPb) { status ->
             if (message.rpStatus != status) {
                 val indexOfHash = this.indexOfHash(message.key)
                 (this.records[indexOfHash] as MessagePayload).message.rpStatus = status

@@ -367,7 +367,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         }
         if (!ApiDelegate.isReconnecting()) return
         if (ConversationMessageProcessor.getOrCreate()
-                .isGroupMode()
+                .tryStartOfflinePull()
         ) {
             binding.titleBar?.setLoadingVisible(true)
             binding.titleBar?.setLoadingText(UiUtil.getString(R.string.message_receiving))
@@ -525,8 +525,6 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         ApiDelegate.removeAutoLoginListener(this)
 
         ConversationMessageProcessor.getOrCreate().recordObservable
-            .setObserver(null)
-        ConversationMessageProcessor.getOrCreate().recordObservable
             .removeObserver(1)
         ConversationMessageProcessor.getOrCreate()
             .categoryChangedListener = null
@@ -624,7 +622,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         FragmentRecordListBinding.inflate(layoutInflater)
 
     override fun initListener() {
-        binding.stateView.setDeviceData(Constants.getWebOnline())
+        binding.stateView.setDeviceData(Constants.webOnline)
         layoutManagerDelegate = object : FragmentStateAdapter(this@RecordListFragment) {
 
             override fun getItemCount(): Int = categoryName.size
@@ -657,8 +655,6 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         super.initEvent()
 
         ConversationMessageProcessor.getOrCreate().recordObservable
-            .setObserver(this@RecordListFragment)
-        ConversationMessageProcessor.getOrCreate().recordObservable
             .addObserver(1, this@RecordListFragment)
         ConversationMessageProcessor.getOrCreate().categoryChangedListener = this
 
@@ -669,15 +665,15 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
         binding.pager?.registerOnPageChangeCallback(unreadCountListener)
 
-        bindTitleBarEvents(binding.titleBar, {
+        processTitleBarListener(binding.titleBar, {
             binding.pager?.let { pager ->
                 if (!adapterId) {
                     if (categoryName.isEmpty()) {
-                        return@bindTitleBarEvents
+                        return@processTitleBarListener
                     }
 
                     if (pager.currentItem == categoryName.lastIndex && categoryName[categoryName.lastIndex] is RemindFragment) {
-                        return@bindTitleBarEvents
+                        return@processTitleBarListener
                     }
 
                     adapterId = true
@@ -692,8 +688,8 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             if (adapterId) {
                 exitBatchMode()
             } else {
-                binding.titleBar?.rightView?.let { anchorView ->
-                    getHomeMenu().show(anchorView)
+                binding.titleBar?.getRightView()?.let { anchorView ->
+                    getHomeMenu().showAt(anchorView)
                 }
             }
         })
@@ -1096,7 +1092,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
     fun onRecordsCleared2() {
         clearConversations()
-        SecretFriends.clear()
+        SecretFriends.clear3()
         onRecordReset()
     }
 
@@ -1164,7 +1160,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
     override fun onAutoLogin(code: Int, better: Long, timeString: String?, lite: MessageLite?) {
         if (2 == code && 200L == better) {
-            ConversationMessageProcessor.getOrCreate().isGroupMode()
+            ConversationMessageProcessor.getOrCreate().tryStartOfflinePull()
             binding.titleBar?.setLoadingVisible(true)
             binding.titleBar?.setLoadingText(UiUtil.getString(R.string.message_receiving))
 

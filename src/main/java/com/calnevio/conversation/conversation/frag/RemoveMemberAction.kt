@@ -10,6 +10,6 @@ internal class RemoveMemberAction(
     override fun invoke() {
         // An empty nickname is sent when the message carries no user.
         fragment.viewModel
-            .adminKickOutMember(message.uid, message.user?.nickname ?: "", fragment.isRootOf)
+            .adminKickOutMember(message.uid, message.user?.nickname ?: "", fragment.isRoot())
     }
 }

@@ -13,11 +13,11 @@ class RewardConfirmAction(
     private val groupMemBundle: GroupMemberBundle?,
 ) : () -> Unit {
     override fun invoke() {
-        // The conversation type is sent only when a group member bundle exists; otherwise 0 is
+        // The conversation id is sent as gid only when a group member bundle exists; otherwise 0 is
         // sent.
-        fragment.viewModel().rewardUser(
-            uDb.uid, score,
-            groupMemBundle?.let { fragment.conversation.type }
+        fragment.viewModel().scoreGive(
+            uDb.uid, score.toLong(),
+            groupMemBundle?.let { fragment.conversation.id }
                 ?: 0L
         )
     }

@@ -8,6 +8,7 @@ import android.widget.Checkable
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.bean.RecordPayload
+import com.calnevio.base.ifeatures.RecordObserver
 import com.calnevio.base.broadcast.contact.ContactBroadcaster
 import com.calnevio.base.broadcast.contact.UserInfoBroadcast
 import com.calnevio.base.broadcast.setting.ConversationSettingBroadcaster
@@ -60,7 +61,8 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
     ConversationSettingListener,
     BurnExpireListener,
     ConversationListRefreshFeature,
-    RecordListInformer {
+    RecordListInformer,
+    RecordObserver {
 
     private var contactMenu: ContactMenu? = null
     private var adapter: RecordAdapter? = null
@@ -101,9 +103,9 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
             adapter = this@SecretRecordFragment.adapter
         }
 
-        binding.btnGoto.attachRecyclerView(binding.historyList) {
-            scrollToTopAndRefresh()
-        }
+        binding.btnGoto.bind(binding.historyList, object : com.dorlarix.basic.view.GotoTopButton.OnGoTopListener {
+            override fun onGoTop() = scrollToTopAndRefresh()
+        })
 
         binding.historyList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -157,7 +159,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
     }
 
     private fun processPopActionClicked(action: Action, payload: RecordPayload) {
-        when (action.type) {
+        when (action.actionId) {
             // 置顶
             1 -> {
                 payload.realQid.let {
@@ -178,7 +180,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
             3,
             4 -> {
                 viewModel.setGroupUserQuiet(
-                    action.type == 3,
+                    action.actionId == 3,
                     payload.realQid
                 )
             }
@@ -203,7 +205,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
                 tipsDialog?.dismiss()
                 tipsDialog = TipsDialog.builder(requireContext())
                     .title(UiUtil.instance.getString2(R.string.delete_conversation_record))
-                    .content(message)
+                    .message(message)
                     .leftButtonRes(
                         R.string.cancel,
                         UiUtil.instance.getColor(R.color.color_007EFA)
@@ -289,7 +291,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
                 contactMenu = null
             }
             tryLogOrNull {
-                binding.btnGoto.detachRecyclerView()
+                binding.btnGoto.release()
             }
         }
         super.onDestroy()
@@ -321,7 +323,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
                 }
             }
         }
-        setupTitleBar(
+        processTitleBarListener(
             binding.titleBar,
             { activity?.finish() },
             { showContactMenu(binding.titleBar.getRightView()) }
@@ -382,7 +384,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         // background of the earlier row.
         actionPopup?.setOnDismissListener(null)
         actionPopup?.dismiss()
-        actionPopup = RecordActionMenu.instance.createPopup(requireContext(), payload) { popup, action, position ->
+        actionPopup = RecordActionMenu.instance.buildActionPopup(requireContext(), payload) { popup, action, position ->
             onPopupActionSelected(payload, popup, action, position)
         }
         // If no popup is created, the row background is restored at once, since there is no
@@ -394,7 +396,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         actionPopup?.setOnDismissListener {
             restoreItemBackgroundForPopup(payload)
         }
-        actionPopup?.showAt(view.anchorView)
+        actionPopup?.show(view)
     }
 
     override fun onBadgeClicked(payload: RecordPayload) {
@@ -735,4 +737,16 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
             batchOperateListener?.onBatchOperateCheck()
         }
     }
+
+    // Record callbacks that SecretMainActivity passes on from the record observer (channel 2).
+    override fun onRecordPayload(payload: RecordPayload) = updatePayload(payload)
+    override fun onRecordsDeleted2(qid: List<Qid>) = qid.forEach { deleteRecord(it) }
+    override fun onRecordStateChanged(mid: Qid, isSend: Boolean) = refreshItem(mid, false)
+    override fun onRecordSendResult(qid: Qid, ok: Boolean, duration: Long, mid: Mid?) = refreshItem(qid, true)
+    override fun onRecordReset() = reloadRecords()
+    override fun onAudioChunk(mid: Qid, data: ByteArray, sn: Int, isStop: Boolean) {}
+    override fun onRecordData(mid: Qid, data: ByteArray, isPlay: Boolean) {}
+    override fun onRecordPrepared(mid: Qid) {}
+    override fun onRecordStopped() {}
+    override fun onRecordFinished(mid: Qid) {}
 }

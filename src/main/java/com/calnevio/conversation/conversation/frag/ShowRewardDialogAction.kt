@@ -17,7 +17,7 @@ internal class ShowRewardDialogAction(
         val name = if (exitName.isNullOrEmpty()) uDb.nickname else exitName
         fragment.noticeDialog?.dismiss()
         // The flag parameter before the callback keeps its default value
-        fragment.secretTipsDialog = DialogUtils.createRewardDialog(fragment.requireContext(), sumScore,
+        fragment.noticeDialog = DialogUtils.createRewardDialog(fragment.requireContext(), sumScore,
             name) { ShowRewardDialogConfirm(fragment, uDb, sumScore, gid).invoke() }
         fragment.noticeDialog?.show()
     }

@@ -10,6 +10,6 @@ internal class ShowRewardDialogConfirm(
 
     override fun invoke() {
         // Sends the reward using the uid, score and gid captured when the dialog was built.
-        fragment.viewModel().sendReward(uDb.uid, score, gid)
+        fragment.viewModel().scoreGive(uDb.uid, score.toLong(), gid)
     }
 }

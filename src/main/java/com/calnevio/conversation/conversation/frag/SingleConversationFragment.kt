@@ -28,8 +28,8 @@ import com.calnevio.logger.LogUtil
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.ext.isIndexValid
-import com.dorlarix.basic.ext.runOnMain
-import com.dorlarix.basic.utils.DateUtil
+import com.fennenex.lib_ganghood.ext.runOnMainThread
+import com.calnevio.base.utils.DateUtil
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.UiUtil
@@ -55,7 +55,7 @@ class SingleConversationFragment(
 
     override fun initObserver() {
         super.initObserver()
-        viewModel.setOnNewRecordsListener {
+        viewModel.setMessageSentBroadcast {
             appendRecords(it)
         }
 
@@ -290,7 +290,7 @@ class SingleConversationFragment(
             }
         }
         if (thisPayloadPosition!=-1){
-            runOnMain{
+            runOnMainThread{
                 adapter.notifyItemChanged(thisPayloadPosition)
             }
         }else{
@@ -408,7 +408,7 @@ class SingleConversationFragment(
         adapter.notifyItemInserted(records.size-1)
         scrollToBottom()
     }
-    private fun appendRecords(array: Array<MessagePayload>) {
+    private fun appendRecords(array: Array<out MessagePayload>) {
 
         dismissLoadingDialog()
         try {
@@ -534,6 +534,9 @@ class SingleConversationFragment(
         goForwarding(r.conversationId)
     }
 
+    /** Opens the profile of [uid]. */
+    private fun goForwarding(uid: Long) = ArouterUtils.openProfile(uid)
+
     override fun canRecall(payload: MessagePayload): Boolean {
        // Recall is allowed only for messages sent by the current user outside system
        // conversations.
@@ -554,7 +557,7 @@ class SingleConversationFragment(
         ConversationSettingBroadcaster.removeBurnSettingListener(this)
         // When the page is destroyed, burn timers start for read messages that have a burnTime,
         // are not from a system uid and are not tip content. An empty list skips the call.
-        runOnMain{
+        runOnMainThread{
             val ts=ArrayList<Long>()
             records.asSequence().filter{i->
                 !ConversationHelper.instance.isSystemUid(i.message.uid)
@@ -565,7 +568,7 @@ class SingleConversationFragment(
                 ts.add(it.message.key)
             }
             if (ts.isEmpty())
-                return@runOnMain
+                return@runOnMainThread
             ExpiringMessageManager.startBurn(*ts.toLongArray())
         }
     }

@@ -74,7 +74,6 @@ class HornMessageContentViewHolder(glideManager: RequestManager,
                 val decodeToString = bytes.decodeToString()
                 descriptionTextView.text = UiUtil.getString2(R.string.message_type_horn)
                 contentTextView.text = decodeToString
-                messageBubble.refresh()
                 // Pin the bubble's bottom to the anchor view instead of stacking it below
                 val layoutParams = popView.layoutParams
                 // Only ConstraintLayout params are adjusted. Other parents keep their layout.
@@ -82,7 +81,7 @@ class HornMessageContentViewHolder(glideManager: RequestManager,
                     // -1 clears the top constraint, so only the bottom constraint positions the
                     // bubble.
                     layoutParams.topToBottom = -1
-                    layoutParams.bottomToBottom = anchorView.id
+                    layoutParams.bottomToBottom = R.id.anchorView
                     layoutParams.bottomMargin = timeMarginBottomSize
                     // Assigning the params back requests a new layout. Mutating the object alone
                     // does not.

@@ -75,8 +75,7 @@ class ShareRpMessageContentViewHolder(
                 payload.detail
             }
 
-            statusView.refresh()
-            cardLayout.refreshLayout()
+            val cardLayout = itemView.findViewById<View>(R.id.cardLayout)
             val sysParams = cardLayout.layoutParams
             if (sysParams is ConstraintLayout.LayoutParams) {
                 // Setting topToBottom to -1 (unset) drops the card's stacking constraint so it can

@@ -113,8 +113,8 @@ object RecordUpdater {
             val title = GmMeta.serializeUiFromJson(table.meta)
             val record = ConversationListTable(
                 6001L, checksum, 4,
-                lastTimestamp = time, mute = false, lastMsgDisplay = title, uid = 6001L,
-                atTou = true
+                lastTimestamp = time, lastMsgDisplay = title, lastFromId = 6001L,
+                decryptResult = true
             )
             Dao.conversationListDao?.insert(record)
             payloads.add(createPayloadByGroupHelper(table))
@@ -127,8 +127,8 @@ object RecordUpdater {
             val title = table.title
             val record = ConversationListTable(
                 qid.id, qid.checksum, qid.type,
-                lastTimestamp = time, mute = false, lastMsgDisplay = title, uid = 15L,
-                atTou = true
+                lastTimestamp = time, lastMsgDisplay = title, lastFromId = 15L,
+                decryptResult = true
             )
             Dao.conversationListDao?.insert(record)
             payloads.add(createPayloadByAnnouncement(table))

@@ -373,9 +373,9 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                 if (findViewById<GroupInfoView>(R.id.infoView).isNormalEnable()) {
                     CustomAlertDialog.instance.showCustomDialogMessage(
                         this,
-                        findViewById<ItemViewSimple>(R.id.itemGroupId).leftTitleText,
-                        findViewById<GroupInfoView>(R.id.infoView).prettyExpireTm,
-                        findViewById<ItemViewSimple>(R.id.itemGroupId).rightContentText,
+                        findViewById<ItemViewSimple>(R.id.itemGroupId).leftTitleView.text.toString(),
+                        findViewById<GroupInfoView>(R.id.infoView).gpDb?.prettyExpireTm ?: 0L,
+                        findViewById<ItemViewSimple>(R.id.itemGroupId).contentView.text.toString(),
                         getString(R.string.group_id_set_id_message)
                     )
                 } else {
