@@ -142,13 +142,13 @@ class MessageGroupSelectContactsActivity : BaseMvvmActivity<ActivitySelectFriend
         }
 
         val selectFriendsExtras = ArouterUtils.SelectFriendsExtras(
-            channelId = 0L,
+            id = 0L,
             type = 3,
-            isOnlyQid = true,
-            callerPath = intArrayOf(),
-            isAddGroup = true,
-            max = 114,
-            agreeUnknown = false
+            multipleChoice = true,
+            limits = intArrayOf(),
+            showGroup = true,
+            resultCode = 114,
+            showFriendGroup = false
         )
 
         binding.selectedList.visibility = View.VISIBLE
@@ -353,8 +353,7 @@ class MessageGroupSelectContactsActivity : BaseMvvmActivity<ActivitySelectFriend
                 refreshList()
             } else {
                 binding.mStatusView.setViewState(MultiStateView.ViewState.EMPTY)// 显示空数据UI
-                binding.mStatusView.emptyViewHint =
-                    UiUtil.getString2(if (messageGroup) R.string.empty_message_list else R.string.empty_contatcs)
+                binding.mStatusView.setEmptyViewHint(if (messageGroup) R.string.empty_message_list else R.string.empty_contatcs)
             }
         }
     }
@@ -368,7 +367,7 @@ class MessageGroupSelectContactsActivity : BaseMvvmActivity<ActivitySelectFriend
                     setLastClickTime(currentTime)
                     ArouterUtils.openDirectedSearch(
                         this@MessageGroupSelectContactsActivity,
-                        binding.searchView.searchView,
+                        binding.searchView.getSearchView(),
                         257
                     )
                 }

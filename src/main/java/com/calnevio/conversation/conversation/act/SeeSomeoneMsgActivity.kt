@@ -351,7 +351,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
                 var text = ""
                 var type = 2
                 if (1 == payload.message.type) {
-                    if (payload.qid.isInvalid()) {
+                    if (0 >= payload.qid.type || 0L >= payload.qid.id) {
                         return
                     }
                     MessageSender.instance.reportText(

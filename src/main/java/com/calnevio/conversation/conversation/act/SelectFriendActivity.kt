@@ -92,13 +92,13 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
             mode = it.type
             // This is set before initData calls loadFriendList, so the first load already includes
             // or excludes the self entry.
-            viewModel.showSelf = it.needFileHelper
+            viewModel.showSelf = it.isNeedFileHelper
             binding.titleBar.setRightVisible(it.multipleChoice)
         }
 
         // Handle file sharing
         if (mode == 1) {
-            // These paths ride along as sharePaths on whichever conversation gets opened.
+            // These paths ride along as shareFiles on whichever conversation gets opened.
             // onDestroy clears them in the receiver.
             selectedIds = FileShareProcessReceiver.takeSharedPaths()
         }
@@ -223,7 +223,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
 
         // Search view click
         binding.searchView.singleClick {
-            ArouterUtils.openDirectedSearch(this@SelectFriendActivity, binding.searchView.searchView, 257)
+            ArouterUtils.openDirectedSearch(this@SelectFriendActivity, binding.searchView.getSearchView(), 257)
         }
 
         // Group item click
@@ -300,9 +300,9 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
                         conversationId,
                         table?.count ?: 0,
                         !miniGroup,
-                        lastReadKey = table?.lastReadKey ?: 0,
-                        atHash = table?.atHash ?: 0,
-                        sharePaths = selectedIds
+                        lastReadRecord = table?.lastReadKey ?: 0,
+                        remindMid = table?.atHash ?: 0,
+                        shareFiles = selectedIds
                     )
                     
                     // The row's unread count and at-hash are then zeroed and saved.
@@ -320,7 +320,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
                     finish()
                     ConversationMessageProcessor.getInstance()
                         .recordObservable
-                        .updateRecord(Qid(type, conversationId), false)
+                        .onRecordUpdated(Qid(type, conversationId), false)
                 }, {
                     // Any exception while opening simply closes the picker.
                     finish()
@@ -346,7 +346,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
                     }
                     ConversationMessageProcessor.getInstance()
                         .recordObservable
-                        .updateRecord(Qid(type, conversationId), false)
+                        .onRecordUpdated(Qid(type, conversationId), false)
                 }, {
                     finish()
                 })
@@ -362,8 +362,8 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
             1,
             conversationId,
             count,
-            lastReadKey = lastReadKey,
-            sharePaths = selectedIds
+            lastReadRecord = lastReadKey,
+            shareFiles = selectedIds
         )
         ArouterUtils.openInputSecret(conversation, bas)
         finish()
@@ -374,8 +374,8 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
             1,
             conversationId,
             count,
-            lastReadKey = lastReadKey,
-            sharePaths = selectedIds
+            lastReadRecord = lastReadKey,
+            shareFiles = selectedIds
         )
         ARouter.getInstance()
             .build("/conversation/SingleConversationActivity")
@@ -564,7 +564,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
                                         type = 1,
                                         id = result.id,
                                         batIdx = result.batIdx,
-                                        sortKey = result.pinyin
+                                        nickNamePinyin = result.pinyin
                                     )
                                 )
                             }
@@ -578,7 +578,7 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
                                     type = 1,
                                     id = result.id,
                                     batIdx = result.batIdx,
-                                    sortKey = result.pinyin
+                                    nickNamePinyin = result.pinyin
                                 )
                                 // A result already in the selection is left alone. Otherwise the
                                 // adapter's own Contacts instance is selected, so its checked flag
@@ -614,8 +614,8 @@ class SelectFriendActivity : BaseMvvmActivity<ActivitySelectFriendLayoutBinding>
                                         id = result.id,
                                         type = result.type,
                                         batIdx = result.batIdx,
-                                        sortKey = result.pinyin,
-                                        isGroup = true
+                                        nickNamePinyin = result.pinyin,
+                                        group = true
                                     )
                                 )
                             }

@@ -51,7 +51,7 @@ class SingleConversationActivity : ConversationActivity(), UserInfoBroadcast, Fr
         binding.fragmentContainer.addView(banner, params)
         // Closing the banner removes it from the container. tryLogOnly means a failed removal is
         // only logged.
-        banner.show(conversationId, grade) { tryLogOnly { binding.fragmentContainer.removeView(banner) } }
+        banner.showRiskBanner(conversationId, grade) { tryLogOnly { binding.fragmentContainer.removeView(banner) } }
         // The show time is stamped with server time and written back to UserCache off the main
         // thread. This mutates the same table instance that is passed in.
         ThreadUtils.runOnWorkerThread { saveRiskShowTime(table) }
@@ -104,12 +104,12 @@ class SingleConversationActivity : ConversationActivity(), UserInfoBroadcast, Fr
         userDatabase = table
         binding.titleBar.setMute(MuteConfigGetter.isMuted(table.uid))
         binding.titleBar.titleText = table.showName
-        UserHelper.applyTitleStyle(
-          activity = this,
-          titleTextView = binding.titleBar.titleTextView,
-          pretty = table.isPretty(),
+        UserHelper.setNameColor(
+          context = this,
+          tvName = binding.titleBar.titleTextView,
+          isPretty = table.isPretty(),
           vipStatus = SpUserHelper.getVipStatus(table.vip),
-          nameColor = UserHelper.parseUserColor(table.sets),
+          nmColor = UserHelper.parseUserColor(table.sets),
           defaultColor = UiUtil.getThemeColor(this, com.calnevio.conversation.R.attr.title_color)
         )
         binding.titleBar.uni = table.official != 0L
@@ -127,7 +127,7 @@ class SingleConversationActivity : ConversationActivity(), UserInfoBroadcast, Fr
         // Otherwise it is shown.
         val bat = if (SpUserHelper.isAllowedWithVip(userTable.switches, userTable.vip)) "" else userTable.batId
         val onlineFlag = userTable.onlineFlag
-        val showState = userTable.userState.first
+        val showState = userTable.getUserState().first
         typewriter.showOnlineInfo(onlineStatus, SpUserHelper.getVipStatus(userTable.vip), onlineFlag, bat, showState)
     }
 
@@ -151,7 +151,7 @@ class SingleConversationActivity : ConversationActivity(), UserInfoBroadcast, Fr
                 bindTitleBar(it)
                 bindOnlineInfo(it)
             }
-            val userTable = UserCache.get2(conversationId, timeout = 5L, expireTime = 60 * 1000) ?: return@launch
+            val userTable = UserCache.get(conversationId, true, 5L, 60 * 1000) ?: return@launch
             //更新在线状态信息
             val onlineInfoMap = UserCache.getOnlineInfo(listOf(conversationId)) // 加载在线信息
             // If the map has no entry for this id, info becomes null, replacing any earlier value.
@@ -217,7 +217,7 @@ class SingleConversationActivity : ConversationActivity(), UserInfoBroadcast, Fr
             return
         }
         val identityText = if (SpUserHelper.isAllowedWithVip(userTable.switches, userTable.vip)) "" else userTable.batId
-        val currentState = userTable.userState.first
+        val currentState = userTable.getUserState().first
         typewriter.showOnlineInfo(
           getString(com.calnevio.conversation.R.string.user_online_time),
           SpUserHelper.getVipStatus(userTable.vip),

@@ -203,6 +203,9 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     ConversationHornListener {
     companion object {
 
+        /** The most messages one forward may carry. */
+        private const val maxForwardCount = 9
+
         private fun showItemLongClickMenu(
             fragment: ConversationFragment, anchor: View
         ) {
@@ -703,7 +706,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             ConversationMenu.Option.REPORT -> {
                 // Text reports need a valid qid and use the plain-text path.
                 if (1 == payload.message.type) {
-                    if (payload.qid.isInvalid()) return
+                    if (0 >= payload.qid.type || 0L >= payload.qid.id) return
                     MessageSender.instance.reportText(
                         payload.qid.id, payload.message.uid, payload.message.textMsgContent
                     )
@@ -1015,7 +1018,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
 
             if (!(ConversationHelper.isNotificationType(mutePlay.type) || isSecretConversation() || isBurnMessage
                         || viewHolder is SimpleNotificationMessageContentViewHolder
-                        || !payload.isDisplayable)
+                        || !payload.isSendable)
             ) {
                 options.add(ConversationMenu.Option.REMIND)
             }
@@ -2452,7 +2455,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                     // referenced at a time.
                     couponShareDialog?.dismiss()
                     couponShareDialog = null
-                    getCouponShareDialog().showCoupon(
+                    getCouponShareDialog().showWithData(
                         content.mid, content.key, id, content.uid, content.giftGetter, content.time,
                         bizShare
                     ) { getter, giftShare ->

@@ -360,7 +360,7 @@ class GroupConversationFragment : ConversationFragment(),
         viewHolder: MessageContentViewHolder
     ) {
         if (ConversationMenu.Option.STICKY == menu) {
-            val uuid = payload.message.uuid
+            val uuid = payload.message.textMsgContent
             if (uuid.isEmpty()) {
                 return
             }
@@ -396,7 +396,7 @@ class GroupConversationFragment : ConversationFragment(),
         viewModel.chatType = conversation.type
         viewModel.lastMessageId = conversation.record
         viewModel.initPresenter()
-        viewModel.isAdmin = conversation.isAdmin
+        viewModel.isAdmin = conversation.isLargeGroup
         // 检查会话列表中是否有该会话
         viewModel.checkConversationListHasThisId()
 
@@ -683,7 +683,7 @@ class GroupConversationFragment : ConversationFragment(),
         // This is set before the load so that onRecordsScrolled does not start another one.
         loadingMore = true
         viewModel.launchOnIoTryCatchPrintTrack {
-            val fetch = viewModel.loadMoreRecords()
+            val fetch = viewModel.presenter.queryMessagesNotContainForMid(records.firstOrNull()?.message?.key ?: 0L)
             LogUtil.instance.logInfo("==> Load more. size:${fetch.size}")
             withContext(Dispatchers.Main) {
                 OnRefreshAppender(ArrayList(fetch), this@GroupConversationFragment, refreshLayout).run()

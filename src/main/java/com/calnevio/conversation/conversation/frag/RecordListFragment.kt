@@ -367,7 +367,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         }
         if (!ApiDelegate.isReconnecting()) return
         if (ConversationMessageProcessor.getOrCreate()
-                .tryStartOfflinePull()
+                .isReady()
         ) {
             binding.titleBar?.setLoadingVisible(true)
             binding.titleBar?.setLoadingText(UiUtil.getString(R.string.message_receiving))
@@ -596,7 +596,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         viewModel.run {
             getRefreshEvent().run {
                 observe(this@RecordListFragment) {
-                    splitCategoryAllConversation()
+                    loadCategories()
                 }
             }
 
@@ -726,7 +726,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
     fun onDataChanged(qid: Qid, changed: Boolean) {
         val category = viewModel.findCategory(qid)
-        adapter[category]?.onDataChanged(qid, changed)
+        adapter[category]?.onRecordUpdated(qid, changed)
     }
 
     override fun onRecordStateChanged(qid: Qid, connectStantis: Boolean) {
@@ -1160,7 +1160,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
 
     override fun onAutoLogin(code: Int, better: Long, timeString: String?, lite: MessageLite?) {
         if (2 == code && 200L == better) {
-            ConversationMessageProcessor.getOrCreate().tryStartOfflinePull()
+            ConversationMessageProcessor.getOrCreate().isReady()
             binding.titleBar?.setLoadingVisible(true)
             binding.titleBar?.setLoadingText(UiUtil.getString(R.string.message_receiving))
 

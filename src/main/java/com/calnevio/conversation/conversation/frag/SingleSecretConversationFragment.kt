@@ -177,12 +177,12 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
             .leftButtonRes(R.string.close, getColorCompat(R.color.color_007EFA))
             .rightButtonRes(confirmRes, getColorCompat(R.color.color_007EFA)) {
                 // Without network the VIP recall does nothing and gives no feedback; non-VIP users
-                // are sent to the setting page instead.
+                // are sent to the VIP page instead.
                 if (isVip) {
                     if (SimpleUtils.checkNetworkAvailable())
                         ConversationMessageProcessor.instance.bilateralRecall(Qid(viewModel.chatType, viewModel.targetId), false)
                 } else {
-                    ArouterUtils.instance.openBilateralRecallSetting()
+                    ArouterUtils.toVipPage()
                 }
             }
             .build()

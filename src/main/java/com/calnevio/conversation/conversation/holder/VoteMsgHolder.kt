@@ -65,8 +65,6 @@ class VoteMsgHolder(
         voteRecycler = itemView.findViewById(R.id.rvVote)
         nextButton = itemView.findViewById(R.id.tvNext)
         overlayView = itemView.findViewById(R.id.viewOverRv)
-
-        getViewHelper().setup()
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -331,7 +331,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
             }
         }
         findViewById<View>(R.id.itemAlias).singleClick {
-            if (GroupMemberType.isMember(findViewById<GroupInfoView>(R.id.infoView).gpMemberAuth)) {
+            if (GroupMemberType.isMember(mAdapter.memberType)) {
                 // Type 4 (nickname) is also the request code; onActivityResult applies the result.
                 ArouterUtils.instance.openEditText(
                     this, EditEnter(4, findViewById<ItemViewSingle>(R.id.itemAlias).getRightText())
@@ -342,7 +342,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
 
         }
         findViewById<View>(R.id.itemMsgTop).singleClick {
-            if (GroupMemberType.isMember(findViewById<GroupInfoView>(R.id.infoView).gpMemberAuth)) {
+            if (GroupMemberType.isMember(mAdapter.memberType)) {
                 // Owner and admins may edit the pinned message.
                 ArouterUtils.instance.openGroupMessageTop(
                     groupId, !GroupMemberType.isMember(mAdapter.memberType),
@@ -354,7 +354,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
         }
         findViewById<View>(R.id.itemGroupName).singleClick {
             if (findViewById<GroupInfoView>(R.id.infoView).isGroupInfoEnable()) {
-                if (GroupMemberType.isMember(findViewById<GroupInfoView>(R.id.infoView).gpMemberAuth)) {
+                if (GroupMemberType.isMember(mAdapter.memberType)) {
                     // Type 3 (group name) is also the request code; onActivityResult applies the result.
                     ArouterUtils.instance.openEditText(
                         this, EditEnter(3, findViewById<ItemViewSingle>(R.id.itemGroupName).getRightText())
@@ -364,7 +364,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                 }
             } else {
                 GroupInfoView.showGroupInfoChangeAlert(
-                    this, findViewById<GroupInfoView>(R.id.infoView).getGpMember(), groupId
+                    this, viewModel.groupDetailLiveData.value?.myGpMDb, groupId
                 )
             }
         }
