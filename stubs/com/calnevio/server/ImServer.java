@@ -4,6 +4,8 @@
 // are readable. Tests start and close it; main() runs it until the process ends.
 package com.calnevio.server;
 
+import com.dorlarix.im.PbUser;
+
 import java.io.IOException;
 import java.util.Map;
 
@@ -38,10 +40,10 @@ public final class ImServer implements AutoCloseable {
     }
 
     /** Opens an account whose login password has the given SRP record (identity, salt, verifier); returns its xid. */
-    public String addAccount(com.dorlarix.im.PbUser.SrpInfo loginPassword) {
+    public String addAccount(PbUser.SrpInfo loginPassword) {
         synchronized (store) {
             Store.Account account = store.signUp();
-            account.srp.put(com.dorlarix.im.PbUser.UserPasswordSwitches.UPS_Login_VALUE, loginPassword);
+            account.srp.put(PbUser.UserPasswordSwitches.UPS_Login_VALUE, loginPassword);
             return account.xid;
         }
     }
