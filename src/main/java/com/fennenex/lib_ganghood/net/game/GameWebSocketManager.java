@@ -176,13 +176,18 @@ public class GameWebSocketManager extends WebSocketListener {
             return;
         }
 
+        // The callback is stored before the frame goes out, so a quick reply finds it; a send
+        // that fails takes it back.
+        synchronized (Object.class) {
+            // The timer is started first so its future can be stored with the callback,
+            // letting onMessage cancel it.
+            timeoutFuture = scheduleTimeout(cmd.name());
+            callbacks.put(cmd.name(), new GameSocketCallbackWrapper(cmd.name(), back, timeoutFuture));
+        }
         //发送到服务器：
-        if (this.sendBytes(new ByteString(req.toByteArray()))) { // 发送成功
+        if (!this.sendBytes(new ByteString(req.toByteArray()))) { // 发送失败
             synchronized (Object.class) {
-                // The timer is started first so its future can be stored with the callback,
-                // letting onMessage cancel it.
-                timeoutFuture = scheduleTimeout(cmd.name());
-                callbacks.put(cmd.name(), new GameSocketCallbackWrapper(cmd.name(), back, timeoutFuture));
+                callbacks.remove(cmd.name());
             }
         }
     }
