@@ -1,9 +1,10 @@
 // Replacement for the app's backend, which does not exist here: the HTTP API of ImServer, the
-// paths of ApiMain that sign-up, SRP login, profile, config, friends, black list, friend labels,
-// groups, uploads and the start after a login use.
+// paths of ApiMain that SMS codes, sign-up (by name or by phone), SRP and phone login, profile,
+// config, friends, black list, friend labels, groups, uploads and the start after a login use.
 // Bodies are protobuf; the result code goes into the Code header and the URL-encoded reason into
 // the Error header, as the client's ApiUtils reads them. /user/ paths check the Token header the
-// client's MainRequestInterceptor builds from the socket login token.
+// client's MainRequestInterceptor builds from the socket login token; the SMS paths, used before
+// any login, need none.
 package com.calnevio.server;
 
 import com.calnevio.srp.sdk.RSPExKt;
@@ -20,6 +21,7 @@ import com.dorlarix.im.PbGroupCircle;
 import com.dorlarix.im.PbHitNotify;
 import com.dorlarix.im.PbHttp;
 import com.dorlarix.im.PbMoment;
+import com.dorlarix.im.PbSms;
 import com.dorlarix.im.PbSys;
 import com.dorlarix.im.PbTypes;
 import com.dorlarix.im.PbUE;
@@ -48,7 +50,7 @@ import java.util.Map;
 
 final class HttpApi implements AutoCloseable {
 
-    /** Answers one request; [me] is the caller of a /user/ path, null on /guest/ paths. */
+    /** Answers one request; [me] is the caller of a /user/ path, null on /guest/ and /sms/ paths. */
     private interface Handler {
         MessageLite handle(byte[] body, Store.Account me, HttpExchange exchange) throws InvalidProtocolBufferException;
     }
@@ -75,6 +77,16 @@ final class HttpApi implements AutoCloseable {
                 PbSys.SysTimeQueryResponse.newBuilder().setV(System.currentTimeMillis()).build());
         handlers.put("/guest/user/signup", (b, me, ex) -> signUp(PbUser.UserSignUpQuery.parseFrom(b)));
         handlers.put("/v2/guest/user/UserSignUpQueryV0", (b, me, ex) -> signUp(PbUser.UserSignUpQuery.parseFrom(b)));
+        handlers.put("/sms/server/code/send", (b, me, ex) -> {
+            PbSms.ServerSmsCodeSendQuery query = PbSms.ServerSmsCodeSendQuery.parseFrom(b);
+            store.sendSmsCode(query.getZone(), query.getPhone(), query.getLength());
+            return PbSms.ServerSmsCodeSendQueryResponse.getDefaultInstance();
+        });
+        handlers.put("/sms/server/code/verify", (b, me, ex) -> {
+            PbSms.UserSmsCodeValidateQuery query = PbSms.UserSmsCodeValidateQuery.parseFrom(b);
+            return PbSms.UserSmsCodeValidateQueryResponse.newBuilder().setCode(200)
+                    .setSignatureSign(store.verifySmsCode(query.getZone(), query.getPhone(), query.getCode())).build();
+        });
         handlers.put("/v2/guest/user/UserSrp1Query", (b, me, ex) -> srp1(PbUser.UserSrp1Query.parseFrom(b)));
         handlers.put("/v2/guest/user/LoginWithSignQuery", (b, me, ex) -> loginWithSign(PbUser.LoginWithSignQuery.parseFrom(b)));
         handlers.put("/user/passwords/set", (b, me, ex) -> setPassword(me, PbUser.UserPasswordsSetQuery.parseFrom(b)));
@@ -91,6 +103,7 @@ final class HttpApi implements AutoCloseable {
         });
         handlers.put("/user/friend/apply", (b, me, ex) -> applyFriend(me, PbFriend.FriendApplyQuery.parseFrom(b)));
         handlers.put("/user/friend/applylist", (b, me, ex) -> applyList(me, PbFriend.FriendApplyInfoListQuery.parseFrom(b)));
+        handlers.put("/user/friend/applylist/v2", (b, me, ex) -> applyList(me, PbFriend.FriendApplyInfoListQuery.parseFrom(b)));
         handlers.put("/user/friend/add", (b, me, ex) -> addFriend(me, PbFriend.FriendAddQuery.parseFrom(b)));
         handlers.put("/user/friend/list", (b, me, ex) -> friendList(me, PbFriend.FriendInfoListQuery.parseFrom(b)));
         handlers.put("/user/friend/modify/status", (b, me, ex) -> modifyFriendStatus(me, PbFriend.FriendModifyInfoStatusQuery.parseFrom(b)));
@@ -147,7 +160,8 @@ final class HttpApi implements AutoCloseable {
         byte[] reply = new byte[0];
         try {
             synchronized (store) {
-                Store.Account me = path.startsWith("/guest/") || path.startsWith("/v2/guest/") ? null : caller(exchange.getRequestHeaders());
+                Store.Account me = path.startsWith("/guest/") || path.startsWith("/v2/guest/") || path.startsWith("/sms/")
+                        ? null : caller(exchange.getRequestHeaders());
                 reply = handler.handle(body, me, exchange).toByteArray();
             }
             exchange.getResponseHeaders().add("Code", "200");
@@ -196,12 +210,26 @@ final class HttpApi implements AutoCloseable {
         return reply.build();
     }
 
-    /** Account sign-up: a new account and a sign to log it in on the socket; it sets its password next. */
+    /**
+     * Account sign-up, or phone sign-up with the sign of a verified SMS code for that phone: a new
+     * account and a sign to log it in on the socket. The captcha sign (sign_captcha) comes from the
+     * image captcha service, which is not rebuilt here: it is taken as it comes.
+     */
     private PbUser.UserSignUpQueryResponse signUp(PbUser.UserSignUpQuery query) {
-        if (query.getType() != PbUser.UserSignUpType.USUT_NameSrpSV) {
-            throw new Store.Refusal(400, "Only account sign-up is served, not phone codes");
+        String phone = "";
+        if (query.getType() == PbUser.UserSignUpType.USUT_ZonePhoneCode) {
+            phone = store.usePhoneSign(query.getZpc().getSign());
+            if (!phone.equals(query.getZpc().getZone() + "-" + query.getZpc().getPhone())) {
+                throw new Store.Refusal(401, "The sign is for another phone");
+            }
+            for (Store.Account other : store.accounts.values()) {
+                if (other.phone.equals(phone)) throw new Store.Refusal(409, "This phone has an account already");
+            }
+        } else if (query.getType() != PbUser.UserSignUpType.USUT_NameSrpSV) {
+            throw new Store.Refusal(400, "Only account and phone sign-up are served");
         }
         Store.Account account = store.signUp();
+        account.phone = phone;
         return PbUser.UserSignUpQueryResponse.newBuilder().setUid(account.uid).setXid(account.xid)
                 .setAddr(gateway.address()).setSign(store.issueSign(account.uid)).build();
     }
@@ -230,16 +258,23 @@ final class HttpApi implements AutoCloseable {
                 .setK(ByteString.copyFrom(store.randomBytes(16)))).build();
     }
 
-    /** SRP step 2: the client's key must match the one of step 1; it gets a sign for the socket login. */
+    /**
+     * SRP step 2, where the client's key must match the one of step 1, or phone login by the sign of
+     * a verified SMS code: a sign for the socket login.
+     */
     private PbUser.LoginWithSignQueryResponse loginWithSign(PbUser.LoginWithSignQuery query) {
-        if (query.getSt() != PbUser.UserLoginSignTypes.ULST_UserPassword) {
-            throw new Store.Refusal(400, "Only password login is served");
-        }
-        Store.Account account = store.account(query.getUid());
-        BigInteger key = account.srpKey;
-        account.srpKey = null;
-        if (key == null || !key.equals(new BigInteger(1, query.getSrp2().getCK().toByteArray()))) {
-            throw new Store.Refusal(401, "Wrong password");
+        Store.Account account;
+        if (query.getSt() == PbUser.UserLoginSignTypes.ULST_UserPhone) {
+            account = store.byPhone(store.usePhoneSign(query.getSign()));
+        } else if (query.getSt() == PbUser.UserLoginSignTypes.ULST_UserPassword) {
+            account = store.account(query.getUid());
+            BigInteger key = account.srpKey;
+            account.srpKey = null;
+            if (key == null || !key.equals(new BigInteger(1, query.getSrp2().getCK().toByteArray()))) {
+                throw new Store.Refusal(401, "Wrong password");
+            }
+        } else {
+            throw new Store.Refusal(400, "Only password and phone login are served");
         }
         return PbUser.LoginWithSignQueryResponse.newBuilder().setUid(account.uid).setAddr(gateway.address())
                 .setSign(store.issueSign(account.uid)).setUser(account.info()).setTm(System.currentTimeMillis()).build();

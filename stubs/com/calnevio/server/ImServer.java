@@ -4,9 +4,12 @@
 // are readable. Tests start and close it; main() runs it until the process ends.
 package com.calnevio.server;
 
+import com.dorlarix.im.PbMsg;
 import com.dorlarix.im.PbUser;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public final class ImServer implements AutoCloseable {
@@ -45,6 +48,22 @@ public final class ImServer implements AutoCloseable {
             Store.Account account = store.signUp();
             account.srp.put(PbUser.UserPasswordSwitches.UPS_Login_VALUE, loginPassword);
             return account.xid;
+        }
+    }
+
+    /** The SMS code sent last to the phone and not verified yet (null if none), as the user would read it. */
+    public String lastSmsCode(int zone, String phone) {
+        synchronized (store) {
+            return store.lastSmsCode(zone, phone);
+        }
+    }
+
+    /** The messages and notices stored for [uid], oldest first. */
+    public List<PbMsg.MsgMessageContent> messagesFor(long uid) {
+        synchronized (store) {
+            List<PbMsg.MsgMessageContent> list = new ArrayList<>();
+            for (Store.Stored stored : store.messages) if (stored.to == uid) list.add(stored.content);
+            return list;
         }
     }
 

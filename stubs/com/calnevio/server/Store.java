@@ -1,7 +1,7 @@
 // Replacement for the app's backend, which does not exist here: the data of ImServer, kept in
 // memory (accounts and profiles, friends, black lists, friend labels and friend requests, the
-// end-to-end keys, groups and members, messages and their receipts, uploads, issued signs and the
-// config). Callers hold the Store's lock.
+// end-to-end keys, groups and members, messages and their receipts, uploads, SMS codes, issued
+// signs and the config). Callers hold the Store's lock.
 package com.calnevio.server;
 
 import com.calnevio.socket.client.kit.MD5Helper;
@@ -36,6 +36,8 @@ final class Store {
         final long ctm = System.currentTimeMillis();
         long mtm = ctm;
         String name = "", avatar = "", signature = "";
+        /** The phone ("zone-phone") the account signed up with, empty for an account sign-up. */
+        String phone = "";
         int gender;
         long birthday;
         /** Handed out on the first socket login; the HTTP Token header and the auto login hash it. */
@@ -145,6 +147,10 @@ final class Store {
     final KeyPair chatLogKey;
     /** The r of each sign handed out and not used yet, to its uid. */
     private final Map<Long, Long> signs = new HashMap<>();
+    /** The SMS code sent last to each "zone-phone" and not verified yet. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    /** The r of each sign handed out for a verified SMS code and not used yet, to its "zone-phone". */
+    private final Map<Long, String> phoneSigns = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUid = 100001, nextGid = 500001, lastMidTime;
     private int midSeq;
@@ -176,6 +182,11 @@ final class Store {
         throw new Refusal(404, "No such account: " + xid);
     }
 
+    Account byPhone(String phone) {
+        for (Account account : accounts.values()) if (account.phone.equals(phone)) return account;
+        throw new Refusal(404, "No account for phone " + phone);
+    }
+
     Group group(long gid) {
         Group group = groups.get(gid);
         if (group == null) throw new Refusal(404, "No such group: " + gid);
@@ -203,6 +214,37 @@ final class Store {
         Long uid = signs.remove(sign.getR());
         if (uid == null) throw new Refusal(401, "Unknown or used sign");
         return account(uid);
+    }
+
+    /** A new random SMS code of [length] digits (6 for 0) for the phone, replacing the one sent before. */
+    void sendSmsCode(int zone, String phone, int length) {
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < (length > 0 ? length : 6); i++) code.append(random.nextInt(10));
+        smsCodes.put(zone + "-" + phone, code.toString());
+    }
+
+    String lastSmsCode(int zone, String phone) {
+        return smsCodes.get(zone + "-" + phone);
+    }
+
+    /** A one-time sign that the phone received [code]; each code works once. */
+    PbSign.Sign verifySmsCode(int zone, String phone, String code) {
+        String key = zone + "-" + phone;
+        if (code.isEmpty() || !code.equals(smsCodes.get(key))) throw new Refusal(400, "Wrong SMS code");
+        smsCodes.remove(key);
+        long r = random.nextLong();
+        phoneSigns.put(r, key);
+        return PbSign.Sign.newBuilder().setR(r)
+                .setInfo(PbSign.SignInfo.newBuilder().setT(1).setD(ByteString.copyFromUtf8(key)))
+                .setSign(PbSign.SignSign.newBuilder().setE("srv").setS(ByteString.copyFrom(randomBytes(16))))
+                .build();
+    }
+
+    /** The "zone-phone" a sign of [verifySmsCode] was handed out for; each sign works once. */
+    String usePhoneSign(PbSign.Sign sign) {
+        String phone = phoneSigns.remove(sign.getR());
+        if (phone == null) throw new Refusal(401, "Unknown or used phone sign");
+        return phone;
     }
 
     String newToken(Account account) {

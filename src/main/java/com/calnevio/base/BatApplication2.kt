@@ -55,6 +55,9 @@ open class BatApplication2 : com.dorlarix.basic.BatApplication() {
     }
 
     override fun initUiConfig() {
+        // Base's UiUtil, which base and its modules use, gets the app as basic's did just before.
+        com.calnevio.base.utils.UiUtil.setAppContext(this)
+        com.calnevio.base.utils.UiUtil.initAppContext(this)
         // Dark mode is applied by each screen from SpHoldHelper.applyDarkMode.
     }
 

@@ -8,11 +8,17 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.view.act.WebPrivacyProtocolActivity
 import com.calnevio.socket.client.service.ClientService
+import com.dorlarix.basic.utils.SrpUtil
+import com.dorlarix.basic.view.components.InputWithCheckView
+import com.dorlarix.im.PbUser
+import com.google.protobuf.ByteString
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,15 +34,17 @@ import java.time.Duration
 /**
  * The app's start as a user meets it: App from the manifest, the launcher screen, the guide with
  * its protocol notice (agreed by the dialog's own button), the guide's start button, then the
- * login choice. Each screen reached is printed (its class and visible texts) and saved as a PNG
- * under target/start-run. Run with `mvn -q test -Dtest=StartRun`; the HTTP address points at the
- * local replacement server, and with no account logged in the run ends at the login choice.
+ * login choice, the ID login of an account the replacement server registered, the protocol page
+ * it asks for, then the main screen. Each screen reached is printed (its class and visible texts)
+ * and saved as a PNG under target/start-run. Run with `mvn -q test -Dtest=StartRun`; the HTTP
+ * address points at the local replacement server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class) // the manifest's application (robolectric.properties sets a plain one for the other tests)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRun {
     private val app: App get() = ApplicationProvider.getApplicationContext()
+    private val PASSWORD = "start2run"
     private val shots = File("target/start-run")
     private var step = 0
 
@@ -62,6 +70,39 @@ class StartRun {
         show(guide)
         click(guide.window.decorView, app.getString(R.string.guide_start))
 
+        val choose = next()
+        show(choose)
+
+        // An account the replacement server registered, with its login password (an SRP record,
+        // as the app makes one when a password is set); the user logs in with its ID.
+        val (identity, salt, verifier) = SrpUtil.createSaltAndVerifier("", PASSWORD)
+        val xid = LocalServer.backend.addAccount(PbUser.SrpInfo.newBuilder().setI(identity)
+            .setS(ByteString.copyFrom(salt)).setV(ByteString.copyFrom(verifier)).build())
+        choose.findViewById<View>(com.calnevio.user.R.id.btnLogin).performClick()
+        val login = next()
+        login.findViewById<InputWithCheckView>(com.calnevio.user.R.id.inputViewName).getEditView().setText(xid)
+        login.findViewById<InputWithCheckView>(com.calnevio.user.R.id.inputViewPwd).getEditView().setText(PASSWORD)
+        show(login)
+        login.findViewById<View>(com.calnevio.user.R.id.btnLogin).performClick()
+
+        // The protocol page: its page loads, the countdown runs out, the user ticks "agree" and goes on.
+        val forResult = shadowOf(login).nextStartedActivityForResult ?: error("the login asked for no agreement")
+        shadowOf(app).nextStartedActivity // the same start, as the application saw it
+        val protocol = open(forResult.intent) as WebPrivacyProtocolActivity
+        val web = protocol.findViewById<WebView>(com.calnevio.base.R.id.web)
+        shadowOf(web).webViewClient.onPageFinished(web, web.url)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        show(protocol)
+        protocol.findViewById<View>(com.calnevio.base.R.id.cbProto).performClick()
+        protocol.findViewById<View>(com.calnevio.base.R.id.tvNext).performClick()
+        shadowOf(login).receiveResult(forResult.intent, shadowOf(protocol).resultCode, shadowOf(protocol).resultIntent)
+
+        // The SRP login over HTTP, then the socket's login; the main screen follows.
+        val end = System.currentTimeMillis() + 60_000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         show(next())
     }
 

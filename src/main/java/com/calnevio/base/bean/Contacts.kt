@@ -77,6 +77,9 @@ class Contacts(
         @JvmName("setIsTop")
         set(value) { top = value }
 
+    /** Whether the contact is one of the user's friends, as a contact picked from a search is. */
+    var isMyFriend: Boolean = false
+
     /**
      * Prints the contents of sets rather than the array reference.
      */

@@ -75,6 +75,12 @@ data class Conversation(
         get() = ConversationHelper.isPrivateChat(type)
 
     /**
+     * True for every type but a group chat, whose settings are kept in group info.
+     */
+    val isTemporary: Boolean
+        get() = !ConversationHelper.isGroupChat(type)
+
+    /**
      * Naming the companion CREATOR makes it the static CREATOR field that Parcelable requires.
      */
     companion object CREATOR : Parcelable.Creator<Conversation> {

@@ -133,6 +133,10 @@ data class MessageContent(
         return ConversationHelper.hasBurnFlag(metaFlag) || burnSeconds > 0
     }
 
+    /** A burn message is opened once its countdown has a start time in [burnEnd]. */
+    val isBurnOpened: Boolean
+        get() = burnEnd > 0
+
     fun hasEncryption(): Boolean {
         return ConversationHelper.hasEncryptFlag(metaFlag)
     }
@@ -227,6 +231,9 @@ data class MessageContent(
     }
 
     fun isMediaMessage(): Boolean = MessageTypes.INSTANCE.isRedPacketType(type)
+
+    /** The uid a click on this message opens: its sender's [uid]. */
+    fun getTargetUid(): Long = uid
 
     fun isRpPending(): Boolean {
         // Only rpStatus 2 and 3 count as pending. Every other value returns false.

@@ -44,6 +44,9 @@ object Constants : BasicConstants() {
     /** Uid of the user who invited this one, sent with sign-up; 0 when none. */
     var inviterUid: Long = 0L
 
+    /** Whether the group id item of the group setting screen opens the set-id dialog. */
+    const val IS_GET_VIRTUAL_GROUP_ID = true
+
     /** 网页在线 */
     var webOnline: WebOnlineBean = WebOnlineBean(false, "")
 

@@ -394,6 +394,12 @@ fun View?.forbidAccessibility() {
     this.setAccessibilityDelegate(ForbidAccessibilityDelegate())
 }
 
+/** Readies a view before its click handler is set: it is kept out of accessibility. */
+fun View.prepareView() = forbidAccessibility()
+
+/** Readies a list before it is used: it is kept out of accessibility, as clickable views are. */
+fun RecyclerView.setupRecycler() = forbidAccessibility()
+
 /**
  * The timestamps are captured per call, so each call starts fresh state. With clicks at 0, 500,
  * 1600 and 1900 ms, the block runs at 500 and 1900. At 1600, only 1100 ms have passed since the

@@ -201,6 +201,9 @@ class ConversationMessageProcessor :
         AudioFetcher.addOnAudioDownListener(audioDownloadListener)
         offlinePuller.reset()
         messageObserver.register()
+        // Every login ends here (UserHelper.initAfterLogin, LoginMessageHandler), and nothing else
+        // starts the pull of the messages that came while the user was away.
+        tryStartOfflinePull()
     }
 
     override fun stop() {

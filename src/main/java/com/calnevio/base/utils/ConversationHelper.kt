@@ -2236,6 +2236,9 @@ object ConversationHelper {
 
     fun isSelf(uid: Long): Boolean = getSelfUid() == uid
 
+    /** The service account's uid 200, as [isServiceChat] counts it. */
+    fun isSystemUid(uid: Long): Boolean = 200L == uid
+
     fun isPrivateChat(i: Int): Boolean = 1 == i
 
     fun isSingleType(i: Int): Boolean = 1 == i

@@ -2,6 +2,7 @@ package com.calnevio.base.utils
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.annotation.ArrayRes
 import androidx.annotation.StringRes
 import com.blankj.utilcode.util.TimeUtils
@@ -17,6 +18,7 @@ import com.dorlarix.basic.view.dialog.BottomPushDialog
 import com.dorlarix.basic.view.dialog.MenuDialog
 import com.dorlarix.basic.view.dialog.SignInDialog
 import com.dorlarix.basic.view.dialog.TipsDialog
+import com.dorlarix.basic.view.sign.SignState
 import com.dorlarix.basic.utils.SpUserHelper
 import com.lorrinex.isis.intent.LiveIntentDialog
 
@@ -122,6 +124,21 @@ object DialogUtils {
                 ), EmailLinkMenuAction(mailAddress.orEmpty(), context)
             ).build()
 
+    /** Open (id 0) and copy (id 1) menu for a web link in a message. */
+    fun createUrlLinkDialog(context: Context, url: String): MenuDialog =
+        MenuDialog.createBuilder(context).setTitle(url)
+            .setItems(
+                arrayOf(
+                    MenuDialog.Companion.Menu(UiUtil.getString2(R.string.open), 0),
+                    MenuDialog.Companion.Menu(UiUtil.getString2(R.string.copy), 1)
+                )
+            ) {
+                when (it.id) {
+                    0 -> ArouterUtils.openWebLink(url)
+                    1 -> EmailCopyAction(context, url)()
+                }
+            }.build()
+
     fun createBuyVipDialog(context: Context): TipsDialog = confirm(context, R.string.buy_vip_hint, R.string.open_vip, BuyVipAction)
 
     /** Asks to reward score points to name; an anonymous author is told he stays unknown. */
@@ -165,6 +182,24 @@ object DialogUtils {
                 .leftButtonRes(R.string.cancel).rightButtonRes(R.string.go_setting, listener = KeepAliveDialogAction(context, it))
                 .build().show()
         }
+    }
+
+    /**
+     * The sign-in result for [state] showing [count] points; [bitmap], [showCouponTag] and
+     * [couponTag] go to the dialog as given. A missed day (LEAK) and a sign success that is not a
+     * supplement ([isSealSignIn]) offer a video on the button; the button runs listener.
+     */
+    fun createSignDialogWithDefaults(
+        context: Context, state: SignState, isSealSignIn: Boolean, bitmap: Bitmap?,
+        showCouponTag: Boolean, couponTag: String?, count: Int, listener: () -> Unit
+    ): SignInDialog {
+        val offerVideo = state == SignState.LEAK || (state == SignState.NETSIGNSUCCESS && !isSealSignIn)
+        val builder = SignInDialog.BUILD.Builder(context)
+            .withTitle(context.getString(if (state == SignState.LEAK) R.string.sign_leak else R.string.congratulation_str))
+            .withOkButton(context.getString(if (offerVideo) R.string.post_bottle_watch_video else R.string.got_it))
+            .withCouponTag(showCouponTag, couponTag ?: "").withCount(count).withListener(listener)
+        bitmap?.let { builder.withBitmap(it) }
+        return builder.build()
     }
 
     /** A one-button notice showing message. */

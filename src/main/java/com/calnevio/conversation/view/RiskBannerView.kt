@@ -125,7 +125,7 @@ class RiskBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
                 paddingTopBottom
             )
             setTextColor(UiUtil.getColor(R.color.color_B48E5A))
-            type = 257
+            setType(257)
             id = generateViewId()
         }
         messageView = textView

@@ -35,12 +35,12 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If WeChatUtils or its wxApi is null, onResp never runs and the activity stays open.
-        WeChatUtils.getInstance()?.wxApi?.handleIntent(intent, this)
+        WeChatUtils.getInstance()?.ensureApi()?.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        WeChatUtils.getInstance()?.wxApi?.handleIntent(intent, this)
+        WeChatUtils.getInstance()?.ensureApi()?.handleIntent(intent, this)
     }
 }

@@ -36,12 +36,12 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With a null WeChatUtils or wxApi, onResp never runs and nothing finishes this activity.
-        WeChatUtils.getInstance()?.wxApi?.handleIntent(intent, this)
+        WeChatUtils.getInstance()?.ensureApi()?.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        WeChatUtils.getInstance()?.wxApi?.handleIntent(intent, this)
+        WeChatUtils.getInstance()?.ensureApi()?.handleIntent(intent, this)
     }
 }

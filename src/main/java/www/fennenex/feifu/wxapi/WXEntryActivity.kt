@@ -19,14 +19,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If WeChatUtils or its wxApi is null, onResp never runs, so nothing calls finish().
-        WeChatUtils.getInstance()?.wxApi?.handleIntent(intent, this)
+        WeChatUtils.getInstance()?.ensureApi()?.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Keeps `intent` pointing at this delivery rather than the launching one.
         setIntent(intent)
-        WeChatUtils.getInstance()?.wxApi?.handleIntent(intent, this)
+        WeChatUtils.getInstance()?.ensureApi()?.handleIntent(intent, this)
     }
 
     override fun onReq(baseReq: BaseReq) {

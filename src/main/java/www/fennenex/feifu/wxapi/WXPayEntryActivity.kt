@@ -15,14 +15,14 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WeChatUtils.getInstance()?.wxApi?.handleIntent(intent, this)
+        WeChatUtils.getInstance()?.ensureApi()?.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Keeps `intent` pointing at this delivery rather than the launching one.
         setIntent(intent)
-        WeChatUtils.getInstance()?.wxApi?.handleIntent(intent, this)
+        WeChatUtils.getInstance()?.ensureApi()?.handleIntent(intent, this)
     }
 
     override fun onReq(baseReq: BaseReq) {

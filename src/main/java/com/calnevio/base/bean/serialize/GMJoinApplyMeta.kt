@@ -24,6 +24,19 @@ data class GMJoinApplyMeta(
         return UiUtil.instance.getFormattedString(R.string.group_helper_join_apply,executor.showName,group.name)
     }
 
+    /** The applicant, who joins by himself, so he is also the executor. */
+    val eid: Long get() = executor.id
+
+    /**
+     * The application as one join-apply row: the executor applies for himself.
+     */
+    fun toApplyBeans(): List<GroupApplyBean> = listOf(
+        GroupApplyBean(
+            gid = group.id, uid = executor.id, eid = executor.id, msg = msg,
+            groupName = group.name, applyUserName = executor.name
+        )
+    )
+
     /**
      * The whole object is written, including the current status, problem and answer.
      */

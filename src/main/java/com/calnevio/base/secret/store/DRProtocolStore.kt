@@ -21,10 +21,14 @@ import org.whispersystems.libsignal.state.SignedPreKeyRecord
 
 /**
  * The double-ratchet (Secret.SIGNAL) store: identities, pre-keys, signed pre-keys and sessions in
- * the dh_* tables. Keys are kept as Base64 strings; address names are uids.
+ * the dh_* tables. Keys are kept as Base64 strings; address names are uids. Each table is looked
+ * up in the database open now, the logged-in user's; the pre-key table given when the store was
+ * made belongs to the user of that time.
  */
-class DRProtocolStore(private val preKeyDao: DRPreKeyDao?) : BatProtocolStore,
+class DRProtocolStore(preKeyDao: DRPreKeyDao?) : BatProtocolStore,
     SessionStore by DRSessionStore() {
+
+    private val preKeyDao: DRPreKeyDao? get() = Dao.getPreKeySignalDao()
 
     /** This user's own identity, as generated into preferences by SignedUtil. */
     override fun getIdentityKeyPair(): IdentityKeyPair =
@@ -69,7 +73,7 @@ class DRProtocolStore(private val preKeyDao: DRPreKeyDao?) : BatProtocolStore,
     override fun containsPreKey(preKeyId: Int): Boolean = preKeyDao?.findByKeyId(preKeyId) != null
 
     override fun removePreKey(preKeyId: Int) {
-        preKeyDao?.findByKeyId(preKeyId)?.let { preKeyDao.deleteBlocking(it) }
+        preKeyDao?.let { dao -> dao.findByKeyId(preKeyId)?.let { dao.deleteBlocking(it) } }
     }
 
     override fun loadSignedPreKey(signedPreKeyId: Int): SignedPreKeyRecord {

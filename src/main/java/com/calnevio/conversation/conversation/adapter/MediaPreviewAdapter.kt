@@ -62,6 +62,14 @@ class MediaPreviewAdapter(
     }
     // 需要自动播放的位置
     var playPosition = -1
+
+    /** The page the pager shows, set on each page change. */
+    private var currentPosition = 0
+
+    /** Records [position] as the page the pager shows. */
+    fun setCurrentPosition(position: Int) {
+        currentPosition = position
+    }
     // 各尺寸
     private val thumbSize = UiUtil.instance.dpToPx(100F)
     /**

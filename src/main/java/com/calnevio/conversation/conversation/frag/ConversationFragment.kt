@@ -688,7 +688,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 if (records.lastIndexOf(payload) < 0) return
                 ConversationMessageProcessor.getInstance().receiptMsgStatus(
                     conversation.type, conversation.id, PbMsg.MsgReceiptStatus.MRS_Recall, payload.message.mid,
-                    choiceMode = isChoiceMode(), secret = isSecretConversation()
+                    isChoiceMode(), false, isSecretConversation()
                 )
             }
 
@@ -2116,7 +2116,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         val texts = HtmlUtil
         val qid = Qid.keyOf(this.conversation.type, this.conversation.id)
         texts.addParseUrlCallback(qid, this)
-        initConversationState()
+        initRecordData()
         // Type 2 conversations get no screenshot listener, and the isInitialized check keeps a
         // second call from creating another manager.
         if (2 != this.conversation.type && !::screenshotManager.isInitialized) {
@@ -2165,7 +2165,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         }
         val qid2 = Qid.keyOf(conversation.type, conversation.id)
         texts.addParseUrlCallback(qid2, this)
-        initConversationState()
+        initRecordData()
         onRecordsDetached()
     }
 
@@ -2403,6 +2403,11 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         ThreadUtils.postToUiThreadDelayed(200L) {
             sendHornContent(content)
         }
+    }
+
+    /** A horn goes out as share content 2, whose meta is the text in UTF-8 as the horn view reads it. */
+    private fun sendHornContent(content: String) {
+        viewModel().share(ShareContent(2, content.toByteArray(Charsets.UTF_8)))
     }
     private var historyLoaded = false
     private var initialized = false

@@ -396,7 +396,7 @@ class GroupConversationFragment : ConversationFragment(),
         viewModel.chatType = conversation.type
         viewModel.lastMessageId = conversation.record
         viewModel.initPresenter()
-        viewModel.isAdmin = conversation.isLargeGroup
+        viewModel.setAdmin(conversation.isLargeGroup)
         // 检查会话列表中是否有该会话
         viewModel.checkConversationListHasThisId()
 
@@ -1116,6 +1116,19 @@ class GroupConversationFragment : ConversationFragment(),
                 showBilateralRecallDialog(if (isAdminOrRoot) 2 else 0, !isVipOrKing)
             }
             .build()
+    }
+
+    /**
+     * Carries out the bilateral recall confirmed in the dialog. Without VIP access ([needVip]) the
+     * VIP page opens instead. Mode 2 (admins and the root) recalls all messages, any other mode
+     * only the user's own.
+     */
+    private fun showBilateralRecallDialog(mode: Int, needVip: Boolean) {
+        if (needVip) {
+            ArouterUtils.toVipPage()
+            return
+        }
+        sendRoleChange(2 == mode, 0L, "", false)
     }
 
 

@@ -3,17 +3,20 @@ package com.calnevio.conversation.conversation.frag
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calnevio.base.bean.RecordPayload
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.conversation.conversation.adapter.RecordAdapter
 import com.calnevio.conversation.conversation.impl.CategoryRecordView
+import com.calnevio.conversation.conversation.impl.RecordUpdater
 import com.calnevio.conversation.databinding.FragmentRecordBinding
 import com.calnevio.conversation.view.components.historylist.RecordListItemView
 import com.dorlarix.basic.utils.Mid
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.view.frag.VisibleMvvmFragment
+import kotlinx.coroutines.launch
 
 /**
  * One chat-folder page of the chats tab: the conversations of one category. [RecordListFragment]
@@ -90,13 +93,14 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
         addConversationList(listOf(qid to record), move)
 
     /**
-     * A conversation already on the page is replaced. With [move], pinned rows come first and the
-     * rest follow by last message time, newest first.
+     * A conversation already on the page is replaced; one that comes without a payload is only
+     * removed. With [move], pinned rows come first and the rest follow by last message time,
+     * newest first.
      */
-    override fun addConversationList(list: List<Pair<Qid, RecordPayload>>, move: Boolean) {
+    override fun addConversationList(list: List<Pair<Qid, RecordPayload?>>, move: Boolean) {
         for ((qid, record) in list) {
             payloads.removeAll { it.realQid == qid }
-            payloads.add(record)
+            record?.let { payloads.add(it) }
         }
         if (move) payloads.sortWith(compareByDescending<RecordPayload> { it.isTop }.thenByDescending { it.lastTime })
         onPayloadsChanged()
@@ -121,6 +125,30 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
     }
 
     override fun getRecordPayload(qid: Qid): RecordPayload? = payloads.find { it.realQid == qid }
+
+    override fun unreadCount(): Int = payloads.sumOf { it.unreadCount }
+
+    /**
+     * The checked conversations leave the page and the conversation list.
+     */
+    override fun deleteChecked() {
+        val qids = payloads.filter { it.isChecked }.map { it.realQid }
+        removeConversationList(qids, false)
+        lifecycleScope.launch { qids.forEach { RecordUpdater.deleteRecordByQid(it) } }
+    }
+
+    /**
+     * Scrolls to the first conversation with unread messages; without one the list stays put.
+     */
+    override fun scrollToUnread() {
+        val index = payloads.indexOfFirst { it.unreadCount > 0 }
+        if (index >= 0) binding.historyList.scrollToPosition(index)
+    }
+
+    /**
+     * The rows are fed by the chats tab, so the pulled conversations only need redrawing.
+     */
+    override fun onOfflinePullFinish(qidList: List<Qid>) = onPayloadsChanged()
 
     private fun onPayloadsChanged() {
         refreshList()

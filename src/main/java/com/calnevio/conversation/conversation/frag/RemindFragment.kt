@@ -195,7 +195,32 @@ class RemindFragment @JvmOverloads constructor(adapterId: Long = 0) : VisibleMvv
     override fun removeConversation(qid: Qid, vibrate: Boolean) {
     }
 
-    override fun addConversationList(qidPayloadList: List<Pair<Qid, RecordPayload>>, resetActiveList: Boolean) {
+    override fun addConversationList(qidPayloadList: List<Pair<Qid, RecordPayload?>>, resetActiveList: Boolean) {
+    }
+
+    override fun unreadCount(): Int {
+        if (!this::viewModel.isInitialized) return 0
+        return viewModel.payloads.size
+    }
+
+    /**
+     * The remind tab never enters batch mode, so nothing is checked.
+     */
+    override fun deleteChecked() {
+    }
+
+    /**
+     * Every remind is unread and the newest sits at the top.
+     */
+    override fun scrollToUnread() {
+        if (!this::viewModel.isInitialized) return
+        layoutManager.scrollToPosition(0)
+    }
+
+    /**
+     * The chats tab reloads the reminds itself after an offline pull.
+     */
+    override fun onOfflinePullFinish(qidList: List<Qid>) {
     }
 
     override fun removeConversationList(qidList: List<Qid>, sort: Boolean) {

@@ -100,9 +100,9 @@ class SingleConversationFragment(
             ) {
                 continue
             } else {
-                // A readUserLimit of 2 suppresses the receipt but still ends the search, so no
-                // older message is acknowledged in its place.
-                if (payload.message.readUserLimit != 2) {
+                // A receiptStatus of 2 (already read) suppresses the receipt but still ends the
+                // search, so no older message is acknowledged in its place.
+                if (payload.message.receiptStatus != 2) {
                     ConversationMessageProcessor.getInstance().receiptMsgStatus(
                         payload.conversationType, payload.message.uid,
                         PbMsg.MsgReceiptStatus.MRS_Read, payload.message.mid

@@ -381,15 +381,13 @@ open class NormalMessageViewHolder(
         }
     var checkboxListener: CheckboxChangListener? = null
     /**
-     * Shown for received messages that failed to decrypt: one item opens the help page, the other
-     * resends through MessageSender.
+     * Shown for received messages that failed to decrypt: the item opens the help page. (Its
+     * "ask the sender to resend" item called a request that no version of the socket API has.)
      */
     private fun showMsgDecryptFailDialog() {
         BottomPushDialogV2.createBuilder(getContext())
             .addItemRes(R.string.why_decrypt_fail)
             { ArouterUtils.openWebUrl("https://help.example/helpcenter/html/problem/problemDetails.html?title=%E4%B8%BA%E4%BB%80%E4%B9%88%E4%BC%9A%E6%B6%88%E6%81%AF%E8%A7%A3%E5%AF%86%E5%A4%B1%E8%B4%A5%EF%BC%9F&num=9") }
-            .addItemRes(R.string.tell_opposite_resend)
-            { MessageSender.resend(payload) }
             .build()
             .show()
     }

@@ -290,8 +290,9 @@ class TextMessageContentViewHolder(
     }
 
     private fun bindNote(content: MessageContent) {
-        // When n() is false nothing is changed, so views keep their state from the previous bind.
-        if (!content.n()) return
+        // When isSentOrReceived() is false nothing is changed, so views keep their state from the
+        // previous bind.
+        if (!content.isSentOrReceived()) return
         val atMe = ConversationHelper.hasEncryptFlag(content.metaFlag)
         replyView?.visibility = View.GONE
         bindText(content, atMe)
@@ -305,7 +306,7 @@ class TextMessageContentViewHolder(
                 R.string.more_group_note,
                 if (noteBean.floor > 99) "99+" else noteBean.floor
             )
-        if (content.b0()) {
+        if (content.isValidMid()) {
             if (isSelfMessage || atMe) {
                 bottomButton.showLeftButtonOnly()
                 bottomButton.setLeftButtonContent(notice)
@@ -318,7 +319,7 @@ class TextMessageContentViewHolder(
             bottomButton.showLeftButtonOnly()
             bottomButton.setLeftButtonContent(notice)
         }
-        // The right button always ends up with the reply label. In the b0 branch for others'
+        // The right button always ends up with the reply label. In the isValidMid branch for others'
         // messages, the notice set on it just above is replaced here.
         bottomButton.setRightButtonContent(UiUtil.instance.getString2(R.string.reply))
         noteLayout.setNotes(
@@ -570,7 +571,7 @@ class TextMessageContentViewHolder(
         // Dialogs are held weakly so this holder does not keep them alive. The references are
         // cleared in onViewRecycled.
         linkMenuRef = WeakReference(
-            DialogUtils.t(
+            DialogUtils.createUrlLinkDialog(
                 tvContent.context,
                 url
             )
@@ -731,11 +732,11 @@ class TextMessageContentViewHolder(
     }
 
     override fun onButtonClick(direction: Int, button: AppCompatTextView) {
-        // j1 on payload.conversationType takes priority. Own messages other than type 51 and an
+        // isPrivateChat on payload.conversationType takes priority. Own messages other than type 51 and an
         // at-reminded type 1 open the note (onMessageReply); the rest reply (onMessageLongClick).
         // Direction 1 always opens the note.
         if (2 == direction) {
-            if (ConversationHelper.j1(payload.conversationType)) {
+            if (ConversationHelper.isPrivateChat(payload.conversationType)) {
                 onItemEventListener?.onMessageLongClick(payload)
                 return
             }

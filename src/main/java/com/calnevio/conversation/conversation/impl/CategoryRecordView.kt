@@ -1,6 +1,7 @@
 package com.calnevio.conversation.conversation.impl
 
 import com.calnevio.base.ifeatures.RecordObserver
+import com.dorlarix.basic.utils.Qid
 
 /**
  * 分类列表的内容触发UI更新
@@ -56,6 +57,28 @@ interface CategoryRecordView : CategoryView, RecordObserver {
      * @param listener BatchOperateCheckEvent?
      */
     fun setBatchOperateCheckListener(listener: BatchOperateCheckEvent?)
+
+    /**
+     * 分类的未读数
+     */
+    fun unreadCount(): Int
+
+    /**
+     * 删除批量操作中勾选的会话
+     */
+    fun deleteChecked()
+
+    /**
+     * 滚动至未读会话
+     */
+    fun scrollToUnread()
+
+    /**
+     * 离线消息拉取完成
+     *
+     * @param qidList List<Qid> 拉取到消息的会话
+     */
+    fun onOfflinePullFinish(qidList: List<Qid>)
 
     /** 未读数通知 */
     interface OnUnreadCountBroadcast {

@@ -5,14 +5,15 @@ import com.calnevio.base.bean.RecordPayload
 import com.dorlarix.basic.utils.Qid
 
 /**
- * One category of the chat list; `move` defaults to true.
+ * One category of the chat list; `move` defaults to true. A pair of [addConversationList] may
+ * carry no payload when the category it came from held none.
  */
 interface CategoryView {
     @MainThread
     fun addConversation(qid: Qid, record: RecordPayload, move: Boolean = true)
 
     @MainThread
-    fun addConversationList(list: List<Pair<Qid, RecordPayload>>, move: Boolean = true)
+    fun addConversationList(list: List<Pair<Qid, RecordPayload?>>, move: Boolean = true)
 
     @MainThread
     fun removeConversation(qid: Qid, move: Boolean = true)

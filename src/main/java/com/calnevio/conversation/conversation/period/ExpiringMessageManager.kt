@@ -74,6 +74,15 @@ object ExpiringMessageManager {
         }
     }
 
+    /**
+     * Marks now as the burn start of each message, so its countdown runs from this moment when it
+     * is next tracked. Messages whose countdown already runs keep their start.
+     */
+    fun startBurn(vararg mids: Long) {
+        val now = System.currentTimeMillis()
+        mids.filterNot { taskMap.containsKey(it) }.forEach { markBurnStartTime(it, now) }
+    }
+
     fun updateMessageId(oldMessageId: Long, newMessageId: Long) {
         val task = this.taskMap[oldMessageId] ?: return
         // The task reports expiry with this new id.

@@ -46,6 +46,7 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
     lateinit var presenter: GroupMessagePresenter
 
     var isAdmin: Boolean = false
+        private set
     private val repository by lazy { GroupRepository() }
     private val stickyMsgRepository by lazy { MessageStickyRepository() }
     val kickOutLiveData by lazy { EventLiveData<Boolean>() }

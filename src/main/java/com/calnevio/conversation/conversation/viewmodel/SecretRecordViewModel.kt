@@ -496,12 +496,12 @@ class SecretRecordViewModel : BaseViewModel(), CategoryView {
      */
     @MainThread
     override fun addConversationList(
-        qidPayloadList: List<Pair<Qid, RecordPayload>>,
+        qidPayloadList: List<Pair<Qid, RecordPayload?>>,
         updateLeft: Boolean
     ) {
         ThreadUtils.assertMainThread()
         for (pair in qidPayloadList) {
-            addConversation(pair.first, pair.second)
+            pair.second?.let { addConversation(pair.first, it) }
         }
     }
 

@@ -209,7 +209,7 @@ class NearbyChatRoomListActivity : BaseMvvmActivity<ViewBinding>(), NCRListCallb
                 // Each fragment asks this activity for its location, whether more can be
                 // loaded, and to load more.
                 fragments.forEach { fragment ->
-                    fragment.callback = this@NearbyChatRoomListActivity
+                    fragment.setCallback(this@NearbyChatRoomListActivity)
                 }
                 tabLayout.addOnTabSelectedListener(tabListener)
                 pager2.adapter = Pager2Adapter(fragments)

@@ -46,6 +46,7 @@ class NCRListFragment : BaseMvvmFragment() {
     private var requesting: Boolean = false
 
     lateinit var callback: NCRListCallback
+        private set
 
     fun setCallback(callback: NCRListCallback) {
         this.callback = callback

@@ -39,6 +39,7 @@ class FileRecordsAdapter(
      */
     private val keywordsColor: Int by lazy { UiUtil.instance.getColor(R.color.color_007EFA) }
     var keywords: String = ""
+        private set
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Header rows only get headName. File rows get full binding plus the click handler.

@@ -198,7 +198,7 @@ class FileRecordActivity : BaseMvvmActivity<ActivityFileRecordLayoutBinding>(),
             }
         }
         // Set on every rebuild. It is empty after the input is cleared.
-        adapter.keywords = keyword
+        adapter.setKeywords(keyword)
     }
 
     override fun createBinding(): ActivityFileRecordLayoutBinding =

@@ -185,10 +185,10 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
         inFooter.scaleY = -1f
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.answerRfl)
         refreshLayout.layout.scaleY = -1f
-        refreshLayout.s0(false)
-        refreshLayout.i0(true)
-        refreshLayout.w(false)
-        refreshLayout.t(true)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setEnableAutoLoadMore(false)
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
         // 列表上下翻转，所以交换边界判断
         refreshLayout.setScrollBoundaryDecider(object : ScrollBoundaryDeciderAdapter() {
             override fun canRefresh(content: View?): Boolean {
@@ -352,7 +352,7 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
         super.initObservers()
         with(viewModel){
             errorLiveData.observe(this@DriftbottleAnswerActivity) { err ->
-                showError(err)
+                showViewError(err)
             }
             mAnswerLiveData.observe(this@DriftbottleAnswerActivity){
                 onMessageSent(it)
@@ -401,10 +401,6 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
             }
         }
 
-    }
-
-    private fun showError(e: ViewError) {
-        showViewError(e)
     }
 
     private fun playVoice(msgId: Long, audioUrl: String, imgView: AppCompatImageView, isChat: Boolean = false) {

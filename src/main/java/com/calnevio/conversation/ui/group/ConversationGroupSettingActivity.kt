@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.AppManager
 import com.dorlarix.basic.annotation.InjectVm
 import com.calnevio.base.bean.EnterSingle
+import com.calnevio.base.constants.Constants
 import com.dorlarix.basic.bean.Sticky
 import com.calnevio.base.bean.serialize.SelectedEnterData
 import com.calnevio.base.database.Dao
@@ -369,7 +370,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
             }
         }
         findViewById<View>(R.id.itemGroupId).singleClick {
-            if (Constant.IS_GET_VIRTUAL_GROUP_ID) {
+            if (Constants.IS_GET_VIRTUAL_GROUP_ID) {
                 if (findViewById<GroupInfoView>(R.id.infoView).isNormalEnable()) {
                     CustomAlertDialog.instance.showCustomDialogMessage(
                         this,

@@ -25,10 +25,6 @@ abstract class BaseShareViewModel : BaseViewModel() {
 
     val shareSuccessLiveData by lazy { MutableLiveData<Boolean>() }
 
-    fun getShareSuccessLiveData(): MutableLiveData<Boolean> {
-        return shareSuccessLiveData
-    }
-
     fun shareCircle(qid: Qid, dynamicBean: CircleDynamicBean) {
 
         launchOnIoTryCatch({
@@ -96,9 +92,9 @@ abstract class BaseShareViewModel : BaseViewModel() {
             ConversationMessageProcessor.getInstance().sendMessage(sendExtra)
             // True is posted only once every earlier step returns without throwing; any exception
             // in the block posts false instead.
-            postLiveDataValue(getShareSuccessLiveData(), true)
+            postLiveDataValue(shareSuccessLiveData, true)
         }, {
-            postLiveDataValue(getShareSuccessLiveData(), false)
+            postLiveDataValue(shareSuccessLiveData, false)
         })
 
     }

@@ -301,6 +301,24 @@ class GroupManagerViewModel : BaseViewModel() {
     }
 
 
+    /**
+     * Joins the group again as this user and stores the returned group; a failure goes to
+     * errorLiveData.
+     */
+    fun reEnterGroup(gid: Long) {
+        launchOnIoTryCatch({
+            val result = groupRepository.inviteFriendsInGroupJoin(gid, listOf(PbTypes.IdName.newBuilder()
+                .setId(SpUserHelper.instance.uid).setName(SpUserHelper.instance.nickname).build()))
+            if (result.success() && result.body?.hasGroup() == true) {
+                GroupDbHelper.updateGroupInfo(result.body!!.group)
+            } else {
+                sendError(result.code, result.error)
+            }
+        }, { e ->
+            sendError(-91, e.toErrorMessage())
+        })
+    }
+
     //设置群名片
     fun setGroupNoName(gid: Long, isOpen: Boolean) {
         launchOnIoTryCatch({

@@ -56,8 +56,6 @@ class RemindTaskViewModel : BaseViewModel() {
 
     fun getAllTasksLiveData(): MutableLiveData<Int> = allTasksLiveData.value
 
-    fun getTasks() = tasks
-
     fun queryAllTasks() {
         launchOnIoTryCatchWithDefaults(
             {
@@ -65,13 +63,13 @@ class RemindTaskViewModel : BaseViewModel() {
                     Dao.getRemindScheduleDao()?.all ?: arrayListOf()
                 // Clearing first keeps repeated queries from stacking duplicates. The posted count
                 // covers only non-expired tasks, so it can be below the table size.
-                getTasks().clear()
+                tasks.clear()
                 if (all.isNotEmpty()) {
-                    getTasks().addAll(buildTaskList(all))
+                    tasks.addAll(buildTaskList(all))
                 }
-                postLiveDataValue(getAllTasksLiveData(), getTasks().size)
+                postLiveDataValue(getAllTasksLiveData(), tasks.size)
             }, {
-                postLiveDataValue(getAllTasksLiveData(), getTasks().size)
+                postLiveDataValue(getAllTasksLiveData(), tasks.size)
             })
     }
 

@@ -228,7 +228,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
                 // if that value is root, otherwise Admin. A missing record counts as 0.
                 val role = if (isRoot(memberExtra?.mMDb?.admin ?: 0))
                     PbTypes.GroupRoles.GR_Root else PbTypes.GroupRoles.GR_Admin
-                ConversationMessageProcessor.instance.getProxy().confirmAddToBlack(groupId, role, memberId,
+                ConversationMessageProcessor.instance.updateGroupRoles(groupId, role, memberId,
                     getDisplayName(), memberExtra?.tUDb?.isFriend ?: false) { confirmed ->
                     if (confirmed) {
                         vmSeeMember.addToGroupBlack(groupId, memberId, getDisplayName())

@@ -250,11 +250,11 @@ class ReportChatHistorySelectedActivity:
         val refreshLayout = binding.refreshLayout
         refreshLayout.setEnableRefresh(enableRefresh)
         refreshLayout.setEnableLoadMore(true)
-        refreshLayout.Y(false)
-        refreshLayout.j(true)
-        refreshLayout.b(false)
-        refreshLayout.W(true)
-        refreshLayout.X(true)
+        refreshLayout.setEnableAutoLoadMore(false)
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+        refreshLayout.setEnableOverScrollBounce(false)
+        refreshLayout.setEnableScrollContentWhenLoaded(true)
+        refreshLayout.setEnableScrollContentWhenRefreshed(true)
     }
 
     private fun initRefreshLayout() {

@@ -238,7 +238,7 @@ class WelfareActivity : BaseMvvmActivity<ActivityWelfareBinding>(), OnRewardVide
         dismissLoadingDialog()
         // A "sign_in" ad event still requests the video sign when the account flag is set, so it
         // shows no error in that case. Every other event ends in showError.
-        if (data is WelfareVideoData && data.type == "sign_in" && SpUserHelper.isAccountFlagSet()) {
+        if (data is WelfareVideoData && data.type == "sign_in" && SpUserHelper.isBit6Set()) {
             viewModel.requestVideoSign(data)
             return
         }

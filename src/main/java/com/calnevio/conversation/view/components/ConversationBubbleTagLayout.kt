@@ -27,7 +27,7 @@ class ConversationBubbleTagLayout @JvmOverloads constructor(
         val personIconId = generateViewId()
         nicknameView = ConversationFontSizeTextView(context).apply {
             includeFontPadding = false
-            type = 258
+            setType(258)
             setFontSize(FontSizeHelper.currentSize)
             maxLines = 1
             ellipsize = TextUtils.TruncateAt.END

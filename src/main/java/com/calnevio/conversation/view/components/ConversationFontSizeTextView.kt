@@ -21,6 +21,7 @@ open class ConversationFontSizeTextView : AppCompatTextView, FontSizeTextView, E
      */
     private var useCache = false
     var type = 257
+        private set
     private var emoticonSize = 0
     private var roundedBackgroundHelper: TextRoundedBackgroundHelper? = null
 

@@ -17,6 +17,7 @@ import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.repository.FileAppeal
 import com.calnevio.base.http.repository.ReportRepository
 import com.calnevio.base.utils.ConversationHelper
+import com.calnevio.base.utils.NewsHelper
 import com.calnevio.base.work.model.BaseFileViewModel
 import com.calnevio.base.work.repository.FriendRepository
 import com.calnevio.conversation.R
@@ -41,6 +42,7 @@ import com.dorlarix.im.PbBottle.MomentComplainReasonQueryResponse
 import com.dorlarix.im.PbHttp.FileUsages
 import com.dorlarix.im.PbMoment.MomentReportExistsQueryResponse
 import com.dorlarix.im.PbMoment.MomentReportReasonQueryResponse
+import com.dorlarix.im.PbMoment.MomentUserReportQueryResponse
 import com.dorlarix.im.PbMoment.MomentUserReportType
 import com.dorlarix.im.PbMsg.MsgForworContent
 import com.dorlarix.im.PbMsg.MsgForwordOrigin
@@ -506,6 +508,15 @@ class ReportViewModel : BaseFileViewModel() {
         }, { throwable ->
             postThrowable(throwable)
         })
+    }
+
+    /**
+     * Writes the notice of a successful user report into the system news conversation: the
+     * reported user of [qid], the reason whose id is [ctype], and the new report's id.
+     */
+    private suspend fun postReportSuccessToGroup(qid: Qid, res: ApiResponse<MomentUserReportQueryResponse>, ctype: Long) {
+        val reason = reportReasonList.firstOrNull { it.first == ctype }?.second.orEmpty()
+        NewsHelper.createReportNoticeTable(qid.id, reason, res.body?.id ?: 0L)
     }
 
     private fun showReportTooMoreDialog(

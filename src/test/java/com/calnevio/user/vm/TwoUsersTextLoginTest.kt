@@ -1,0 +1,106 @@
+package com.calnevio.user.vm
+
+import android.os.Looper
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.SendExtra
+import com.calnevio.base.database.Dao
+import com.calnevio.base.http.LocalServer
+import com.calnevio.base.message.ConversationMessageProcessor
+import com.calnevio.base.message.IdUtils
+import com.calnevio.base.utils.ConversationHelper
+import com.calnevio.user.repository.PhoneEmailRepository
+import com.dorlarix.basic.utils.Qid
+import com.dorlarix.im.PbSign
+import com.dorlarix.im.PbTypes.SmsUsageType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.nio.ByteBuffer
+import java.time.Duration
+
+/** Two users sign up by phone through the app's view models, and one sends the other a text over the socket. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class TwoUsersTextLoginTest {
+    /**
+     * B signs up, then A (the app drops B's socket and logs A in); A's text waits at the server in
+     * B's queue. B logs in again by phone, and the offline pull hands B the text.
+     */
+    @Test
+    fun twoUsersSignUpByPhoneAndOneSendsTheOtherAText() {
+        agreeToTheNotice()
+        // The image captcha service is not rebuilt: the server takes the captcha sign as it comes.
+        val captcha = PbSign.Sign.getDefaultInstance()
+        val bob = logIn { it.phoneRegisterV245(BOB, 86, false, smsSign(BOB, SmsUsageType.SUT_Register), captcha) }
+        val alice = logIn { it.phoneRegisterV245(ALICE, 86, false, smsSign(ALICE, SmsUsageType.SUT_Register), captcha) }
+
+        // A's text as the chat page's sender builds it (that page is not in the build); the
+        // processor encrypts it for B with B's keys from the server and sends it as 513. The
+        // server holds it for B, who is not online.
+        val text = "Hello Bob"
+        val content = ConversationHelper.buildMessageContent(
+            ConversationHelper.getConversationStatus(1, bob), 1, text.toByteArray()
+        ).build()
+        ConversationMessageProcessor.getInstance().sendMessage(SendExtra(Qid(1, bob), IdUtils.newMid(), content, countMsg = true))
+        idleUntil(30_000) { texts(bob).isNotEmpty() }
+        assertEquals(listOf(alice), texts(bob).map { ByteBuffer.wrap(it.mid.toByteArray()).getLong(8) shr 4 })
+
+        // B logs in again by phone, as the login page's enterType 101 does (the account as
+        // "zone-phone"); the pulled text is decrypted and stored in B's chat with A.
+        assertEquals(bob, logIn { it.phoneEmailLoginAndConnection(smsSign(BOB, SmsUsageType.SUT_Login), "86-$BOB", 101) })
+        // No code in the build starts the offline pull after a login (the pages that do are not in
+        // it): the test starts it, as they would.
+        (ConversationMessageProcessor.getInstance() as ConversationMessageProcessor).tryStartOfflinePull()
+        idleUntil(30_000) { lastFrom(alice)?.textContent == text }
+        assertEquals(text, lastFrom(alice)?.textContent)
+    }
+
+    /** The text messages stored for [uid] at the server: message type 1 in the low half of mt. */
+    private fun texts(uid: Long) = LocalServer.backend.messagesFor(uid).filter { (it.mt and 0xFFFF) == 1 }
+
+    /** The newest message of the chat with [uid] in the logged-in user's database. */
+    private fun lastFrom(uid: Long) = runBlocking { Dao.conversationSingleDao?.queryRecentMessages(uid, 1) }?.firstOrNull()
+
+    /**
+     * The phone verify page's steps: the SMS code (which SmsHelper requests once the image captcha
+     * is passed, and the user reads from the SMS, here from the server) checked for a sign.
+     */
+    private fun smsSign(phone: String, usage: SmsUsageType): PbSign.Sign {
+        assertTrue(runBlocking { PhoneEmailRepository().getPhoneCodeByAli(phone, 86, usage) }.successCode())
+        val code = checkNotNull(LocalServer.backend.lastSmsCode(86, phone))
+        val vm = PhoneEmailViewModule()
+        vm.verifyPhoneGetSign(phone, 86, code, 0L, 2, usage, usage == SmsUsageType.SUT_Register)
+        idleUntil(10_000) { vm.ldVerifyPhoneGetSign.value != null || vm.errorLiveData.value != null }
+        return checkNotNull(vm.ldVerifyPhoneGetSign.value) { "no sign: ${vm.errorLiveData.value}" }
+    }
+
+    /** Starts a login on a new view model, as a new login page does, and returns the uid the socket login gives. */
+    private fun logIn(start: (RegisterLoginVM) -> Unit): Long {
+        val vm = RegisterLoginVM()
+        vm.registerTcpListener()
+        start(vm)
+        idleUntil(30_000) { vm.ldLoginResult.value != null || vm.errorLiveData.value != null }
+        vm.unregisterTcpListener()
+        return checkNotNull(vm.ldLoginResult.value) { "login failed: ${vm.errorLiveData.value}" }.user.uid
+    }
+
+    /** Runs the main looper, its delayed tasks too (the login retries wait 400 ms there), until [done]. */
+    private fun idleUntil(millis: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private companion object {
+        const val ALICE = "13800000001"
+        const val BOB = "13800000002"
+    }
+}
