@@ -1,16 +1,22 @@
 package com.calnevio.user.vm
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
-import com.calnevio.base.bean.SendExtra
 import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
-import com.calnevio.base.message.ConversationMessageProcessor
-import com.calnevio.base.message.IdUtils
-import com.calnevio.base.utils.ConversationHelper
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.conversation.R
+import com.calnevio.conversation.conversation.act.SingleConversationActivity
+import com.calnevio.conversation.conversation.impl.MessageSender
+import com.calnevio.conversation.conversation.impl.SendInfo
+import com.calnevio.conversation.conversation.impl.TextExtra
 import com.calnevio.user.repository.PhoneEmailRepository
-import com.dorlarix.basic.utils.Qid
+import com.dorlarix.basic.BatApplication
 import com.dorlarix.im.PbSign
 import com.dorlarix.im.PbTypes.SmsUsageType
 import kotlinx.coroutines.runBlocking
@@ -18,19 +24,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.nio.ByteBuffer
 import java.time.Duration
+import kotlin.concurrent.thread
 
-/** Two users sign up by phone through the app's view models, and one sends the other a text over the socket. */
+/**
+ * Two users sign up by phone through the app's view models, one sends the other a text over the
+ * socket from the chat page's sender, and the other sees it in the chat page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class TwoUsersTextLoginTest {
     /**
      * B signs up, then A (the app drops B's socket and logs A in); A's text waits at the server in
-     * B's queue. B logs in again by phone, and the offline pull hands B the text.
+     * B's queue. B logs in again by phone, the offline pull hands B the text, and B's chat page
+     * with A shows it.
      */
     @Test
     fun twoUsersSignUpByPhoneAndOneSendsTheOtherAText() {
@@ -40,25 +53,39 @@ class TwoUsersTextLoginTest {
         val bob = logIn { it.phoneRegisterV245(BOB, 86, false, smsSign(BOB, SmsUsageType.SUT_Register), captcha) }
         val alice = logIn { it.phoneRegisterV245(ALICE, 86, false, smsSign(ALICE, SmsUsageType.SUT_Register), captcha) }
 
-        // A's text as the chat page's sender builds it (that page is not in the build); the
-        // processor encrypts it for B with B's keys from the server and sends it as 513. The
-        // server holds it for B, who is not online.
+        // A sends the text through the chat page's sender, off the main thread as the page's view
+        // model does; it is stored in A's chat with B, encrypted for B with B's keys from the
+        // server and sent as 513. The server holds it for B, who is not online.
         val text = "Hello Bob"
-        val content = ConversationHelper.buildMessageContent(
-            ConversationHelper.getConversationStatus(1, bob), 1, text.toByteArray()
-        ).build()
-        ConversationMessageProcessor.getInstance().sendMessage(SendExtra(Qid(1, bob), IdUtils.newMid(), content, countMsg = true))
+        thread { MessageSender.sendText(SendInfo(1, bob, 0), TextExtra(text, null)) }
         idleUntil(30_000) { texts(bob).isNotEmpty() }
+        assertEquals(text, lastFrom(bob)?.textContent)
         assertEquals(listOf(alice), texts(bob).map { ByteBuffer.wrap(it.mid.toByteArray()).getLong(8) shr 4 })
 
         // B logs in again by phone, as the login page's enterType 101 does (the account as
-        // "zone-phone"); the pulled text is decrypted and stored in B's chat with A.
+        // "zone-phone"); the login starts the offline pull, and the pulled text is decrypted and
+        // stored in B's chat with A.
         assertEquals(bob, logIn { it.phoneEmailLoginAndConnection(smsSign(BOB, SmsUsageType.SUT_Login), "86-$BOB", 101) })
-        // No code in the build starts the offline pull after a login (the pages that do are not in
-        // it): the test starts it, as they would.
-        (ConversationMessageProcessor.getInstance() as ConversationMessageProcessor).tryStartOfflinePull()
         idleUntil(30_000) { lastFrom(alice)?.textContent == text }
         assertEquals(text, lastFrom(alice)?.textContent)
+
+        // B opens the chat with A as the app does (after the splash page, which clears this flag),
+        // and the chat page's list shows the text.
+        BatApplication.setPrivacyAgreed(false)
+        ArouterUtils.openSingleChat(alice)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil(10_000) { app.peekNextStartedActivity() != null }
+        val page = Robolectric.buildActivity(SingleConversationActivity::class.java, app.nextStartedActivity).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.conversationList)
+        idleUntil(10_000) { text in shownTexts(list) }
+        assertTrue(shownTexts(list).toString(), text in shownTexts(list))
+    }
+
+    /** The texts the views of [view] show. */
+    private fun shownTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The text messages stored for [uid] at the server: message type 1 in the low half of mt. */
