@@ -67,7 +67,7 @@ class ItemViewSwitch @JvmOverloads constructor(
                     this@ItemViewSwitch.getThemeColor(R.attr.option_item_color)
                 )
             }
-            findViewById<TextView>(R.id.tvVipTag).isVisible =
+            findViewById<View>(R.id.tvVipTag).isVisible =
                 getBoolean(R.styleable.ItemViewSwitch_itemViewSwitch_showVipTag, false)
             recycle()
         }

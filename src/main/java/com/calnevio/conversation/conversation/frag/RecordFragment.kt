@@ -6,17 +6,23 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calnevio.base.bean.RecordPayload
+import com.calnevio.base.imp.MsgApi
+import com.calnevio.base.imp.TopGetter
+import com.calnevio.base.message.MuteConfigGetter
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.conversation.conversation.adapter.RecordAdapter
 import com.calnevio.conversation.conversation.impl.CategoryRecordView
 import com.calnevio.conversation.conversation.impl.RecordUpdater
+import com.calnevio.conversation.conversation.menu.RecordActionMenu
 import com.calnevio.conversation.databinding.FragmentRecordBinding
 import com.calnevio.conversation.view.components.historylist.RecordListItemView
 import com.dorlarix.basic.utils.Mid
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.view.frag.VisibleMvvmFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * One chat-folder page of the chats tab: the conversations of one category. [RecordListFragment]
@@ -179,7 +185,39 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
 
     override fun onBadgeClicked(record: RecordPayload) {}
 
-    override fun onItemLongClicked(view: RecordListItemView, record: RecordPayload) {}
+    /**
+     * The row's menu, as the secret chats' list has it: pin or unpin, mute or unmute, delete.
+     */
+    override fun onItemLongClicked(view: RecordListItemView, record: RecordPayload) {
+        val qid = record.realQid
+        RecordActionMenu.buildActionPopup(requireContext(), record) { popup, action, _ ->
+            popup.dismiss()
+            when (action.actionId) {
+                1, 2 -> {
+                    TopGetter.instance.setTop2(qid, 1 == action.actionId)
+                    record.isTop = 1 == action.actionId
+                    addConversation(qid, record, true)
+                }
+                3, 4 -> lifecycleScope.launch(Dispatchers.IO) {
+                    val result = MsgApi.api.setApnsQuietTarget(3 == action.actionId, qid)
+                    if (200L == result.code && (result.data?.n ?: 0) > 0) {
+                        MuteConfigGetter.setGroupMuteConfig(qid.id, 3 == action.actionId)
+                        withContext(Dispatchers.Main) {
+                            record.isMute = 3 == action.actionId
+                            refreshList()
+                        }
+                    }
+                }
+                5 -> {
+                    removeConversation(qid, false)
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        RecordUpdater.deleteRecordByQid(qid)
+                        RecordUpdater.removeRecordById(qid.checksum)
+                    }
+                }
+            }
+        }?.show(view)
+    }
 
     override fun onRecordsDeleted2(qid: List<Qid>) = removeConversationList(qid, false)
 

@@ -603,6 +603,8 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             getCategoriesEvent().run {
                 observe(this@RecordListFragment) { categoryMap ->
                     applyCategories(categoryMap)
+                    // The chats are filed into the tabs just made.
+                    viewModel.loadRecords(::onRecordsReceived)
                     viewModel.updateSecretFriendsUnreadCount()
                 }
             }

@@ -7,6 +7,8 @@ import com.calnevio.base.database.Dao
 import com.calnevio.base.message.SecretFriends
 import com.calnevio.base.mgroup.MessageGroupCache
 import com.calnevio.base.viewmodel.BaseViewModel
+import com.calnevio.base.bean.RecordPayload
+import com.calnevio.conversation.conversation.impl.RecordUpdater
 import com.dorlarix.basic.utils.Qid
 
 /**
@@ -46,6 +48,17 @@ class RecordListViewModel : BaseViewModel() {
                 categoryMap.putAll(map)
                 categoriesEvent.value = map
             }
+        }
+    }
+
+    /**
+     * The user's stored chats as list rows (built on the IO thread, which also files each one in
+     * the conversation list table), handed to [onLoaded] on the main thread.
+     */
+    fun loadRecords(onLoaded: (List<Pair<Qid, RecordPayload?>>) -> Unit) {
+        launchOnIo {
+            val records = RecordUpdater.loadAllPayloads().map { it.realQid to it }
+            switchMainThread { onLoaded(records) }
         }
     }
 

@@ -518,15 +518,14 @@ class FriendsLabelsViewModel : BaseViewModel() {
             {
                 val labelsResp = labelsRep.labelsPull(0)
                 // Only the exact code 500 skips the sync. Any other code, including other
-                // failures, goes on to clear local tables.
+                // failures, goes on to clear the local labels.
                 if (labelsResp.code == 500) {
                     LogUtil.instance.logInfo("标签设置->500")
 
                 } else {
                     contacts?.let {
-                        // Clears all local users and labels before the labels are matched and
-                        // re-inserted. No users are re-inserted here.
-                        Dao.userDao?.clearAllSuspend()
+                        // Clears the local labels before they are matched with the friends and
+                        // re-inserted.
                         Dao.friendLabelsDao?.deleteAllLabels()
 
                         // 设置labels列表 + 匹配uids用户
@@ -536,7 +535,6 @@ class FriendsLabelsViewModel : BaseViewModel() {
                     } ?: run {
                         LogUtil.instance.logInfo("标签设置->无数据")
                         // 删除用户匹配的标签
-                        Dao.userDao?.clearAllSuspend()
                         Dao.friendLabelsDao?.deleteAllLabels()
                     }
                 }

@@ -1,0 +1,44 @@
+package com.calnevio.conversation
+
+import android.os.Looper
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.RecordPayload
+import com.calnevio.conversation.conversation.impl.MessageSender
+import com.calnevio.conversation.conversation.impl.SendInfo
+import com.calnevio.conversation.conversation.viewmodel.RecordListViewModel
+import com.calnevio.conversation.conversation.impl.TextExtra
+import com.calnevio.socket.client.surface.ApiDelegate
+import com.dorlarix.basic.utils.Qid
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import kotlin.concurrent.thread
+
+/** The chats tab (J1): the chats stored for the user come back as the list's rows, each with its last message. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class ChatListTest {
+    @Test
+    fun aStoredChatIsListedWithItsLastMessage() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        // A text written to user 7 on the chat page (stored before it goes out).
+        thread { MessageSender.sendText(SendInfo(1, 7, 0), TextExtra("See you at six", null)) }.join()
+
+        var rows: List<Pair<Qid, RecordPayload?>>? = null
+        RecordListViewModel().loadRecords { rows = it }
+        val end = System.currentTimeMillis() + 10_000
+        while (rows == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // The chat with user 7 as the tab files it: its first row, the newest (the database may
+        // hold other tests' messages of the same user).
+        val row = rows!!.first { it.first == Qid(1, 7) }.second!!
+        assertEquals(listOf(1, 7L, "See you at six"), listOf(row.type, row.id, row.message?.textMsgContent))
+    }
+}

@@ -1,0 +1,70 @@
+package com.calnevio.conversation
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.database.Dao
+import com.calnevio.base.database.entity.GroupInfoTable
+import com.calnevio.base.http.LocalServer
+import com.calnevio.conversation.ui.model.GroupMembersViewModel
+import com.calnevio.socket.client.surface.ApiDelegate
+import com.dorlarix.basic.utils.SpUserHelper
+import com.dorlarix.im.PbGroup
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Group settings (J17): the group's name and my alias in it, as the settings screen changes them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class GroupSettingsTest {
+    private val vm by lazy { GroupMembersViewModel() }
+
+    @Before
+    fun storeGroupHiking() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        SpUserHelper.uid = 42L
+        runBlocking { Dao.groupInfoDao!!.insertSuspend(GroupInfoTable().apply { gid = 900; groupName = "Hiking" }) }
+    }
+
+    /** The new name goes to the server; the group as the server then gives it is stored and shown. */
+    @Test
+    fun renamingTheGroupStoresAndShowsTheNewName() {
+        LocalServer.answer("/user/group/admin/info/modify", PbGroup.GroupModifyInfoQueryResponse.newBuilder().setN(1).build())
+        LocalServer.answer("/user/group/info", PbGroup.GroupInfoQueryResponse.newBuilder()
+            .setGroup(PbGroup.GroupInfo.newBuilder().setGid(900).setName("Hikers")).setCount(3).build())
+        vm.setGroupInfoName(900, "Hikers", "Hiking")
+
+        val query = PbGroup.GroupModifyInfoQuery.parseFrom(LocalServer.takeRequest("/user/group/admin/info/modify").body.readByteArray())
+        assertEquals(listOf(900L, listOf("Hikers")), listOf(query.gid, query.nameList))
+        assertEquals("Hikers", waitFor(vm.gpmInfoLiveData).groupName)
+        assertEquals("Hikers", runBlocking { Dao.groupInfoDao!!.loadGroupInfo(900) }!!.groupName)
+    }
+
+    /** My alias goes to the server for me in this group, and the screen's alias row gets it. */
+    @Test
+    fun settingMyAliasSendsItAndShowsIt() {
+        LocalServer.answer("/user/group/admin/member/setname", PbGroup.GroupModifyMemberNameQueryResponse.getDefaultInstance())
+        vm.setMyGroupAlias(900, "Trail boss", "")
+
+        val query = PbGroup.GroupModifyMemberNameQuery.parseFrom(LocalServer.takeRequest("/user/group/admin/member/setname").body.readByteArray())
+        assertEquals(listOf(900L, 42L, "Trail boss"), listOf(query.gid, query.mem.id, query.name))
+        assertEquals("Trail boss", waitFor(vm.ldGroupMyRemarksLiveData))
+    }
+
+    private fun <T> waitFor(data: LiveData<T>): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (data.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return data.value!!
+    }
+}
