@@ -125,6 +125,7 @@ final class HttpApi implements AutoCloseable {
         handlers.put("/user/group/create", (b, me, ex) -> createGroup(me, PbGroup.GroupCreateQuery.parseFrom(b)));
         handlers.put("/user/group/list", (b, me, ex) -> groupList(me, PbGroup.GroupListQuery.parseFrom(b)));
         handlers.put("/user/group/infos", (b, me, ex) -> groupInfos(PbGroup.GroupInfosQuery.parseFrom(b)));
+        handlers.put("/user/group/myroles", (b, me, ex) -> myRoles(me, PbGroup.GroupMyRolesQuery.parseFrom(b)));
         handlers.put("/user/store/upload", this::upload);
         handlers.put("/moment/pkg/info/check", (b, me, ex) -> {
             throw new Store.Refusal(403, "No package record to check against");
@@ -443,6 +444,18 @@ final class HttpApi implements AutoCloseable {
             Store.Group group = store.groups.get(gid);
             if (group != null) reply.addData(group.info());
             else reply.addEids(gid);
+        }
+        return reply.build();
+    }
+
+    /** My role in each group named: root for the owner, member for the other members, guest else; the gids of no group go into errs. */
+    private PbGroup.GroupMyRolesQueryResponse myRoles(Store.Account me, PbGroup.GroupMyRolesQuery query) {
+        PbGroup.GroupMyRolesQueryResponse.Builder reply = PbGroup.GroupMyRolesQueryResponse.newBuilder();
+        for (long gid : query.getGidsList()) {
+            Store.Group group = store.groups.get(gid);
+            if (group == null) reply.addErrs(gid);
+            else reply.addRoles(PbGroup.GroupMyRole.newBuilder().setGid(gid).setRole(group.owner == me.uid ? PbTypes.GroupRoles.GR_Root
+                    : group.members.contains(me.uid) ? PbTypes.GroupRoles.GR_Member : PbTypes.GroupRoles.GR_Guest));
         }
         return reply.build();
     }

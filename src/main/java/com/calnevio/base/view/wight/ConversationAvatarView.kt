@@ -23,7 +23,7 @@ import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.logger.LogUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.makeramen.roundedimageview.RoundedImageView
+import android.widget.ImageView
 import kotlin.math.ceil
 
 /**
@@ -39,11 +39,11 @@ class ConversationAvatarView @JvmOverloads constructor(
 
     private var requestManager: RequestManager? = null
 
-    private val avatarImage: RoundedImageView
+    private val avatarImage: ImageView
     private val vipIcon: AppCompatImageView
     private val bannedIcon: View
 
-    val avatarView: RoundedImageView get() = avatarImage
+    val avatarView: ImageView get() = avatarImage
 
     private val defaultWidthDp = 40
     private val avatarDefaultPx by lazy { intDpToPx(defaultWidthDp) }
