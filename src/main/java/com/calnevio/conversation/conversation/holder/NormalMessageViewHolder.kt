@@ -31,7 +31,6 @@ import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.view.ConversationAvatarView
 import com.calnevio.conversation.R
-import com.calnevio.conversation.conversation.impl.MessageSender
 import com.calnevio.conversation.conversation.period.ExpiringMessageManager
 import com.calnevio.conversation.view.components.ConversationBubbleTagLayout
 import com.calnevio.conversation.view.components.ConversationFontSizeTextView
