@@ -51,7 +51,7 @@ import java.util.Map;
 final class HttpApi implements AutoCloseable {
 
     /** Answers one request; [me] is the caller of a /user/ path, null on /guest/ and /sms/ paths. */
-    private interface Handler {
+    interface Handler {
         MessageLite handle(byte[] body, Store.Account me, HttpExchange exchange) throws InvalidProtocolBufferException;
     }
 
@@ -135,6 +135,11 @@ final class HttpApi implements AutoCloseable {
 
     int port() {
         return http.getAddress().getPort();
+    }
+
+    /** Serves [path] with [handler] (the requests of one kind of job, kept in a class of its own). */
+    void on(String path, Handler handler) {
+        handlers.put(path, handler);
     }
 
     @Override

@@ -32,8 +32,15 @@ final class SocketGateway implements AutoCloseable {
     /** Message type and 4-byte mm of a notice, as the client's ConversationDispatcher reads them. */
     private static final int NOTICE_MT = 36;
 
+    /** Answers one socket request of a logged-in user. */
+    interface Request {
+        MessageLite handle(Store.Account me, byte[] body) throws InvalidProtocolBufferException;
+    }
+
     private final Store store;
     private final ServerSocket server;
+    /** The requests served beside those of [handle], by fid. */
+    private final Map<Integer, Request> requests = new ConcurrentHashMap<>();
     /** Logged-in uid to its connection. */
     private final Map<Long, Connection> online = new ConcurrentHashMap<>();
 
@@ -47,6 +54,11 @@ final class SocketGateway implements AutoCloseable {
 
     int port() {
         return server.getLocalPort();
+    }
+
+    /** Serves the socket request [fid] with [request]. */
+    void on(int fid, Request request) {
+        requests.put(fid, request);
     }
 
     /** The address the HTTP host queries name for the socket. */
@@ -197,7 +209,9 @@ final class SocketGateway implements AutoCloseable {
             case 564:
                 return preKey(PbMsg.MsgDRPreKeyGetQuery.parseFrom(body));
             default:
-                throw new Store.Refusal(404, "Request " + fid + " is not served");
+                Request request = requests.get(fid);
+                if (request == null) throw new Store.Refusal(404, "Request " + fid + " is not served");
+                return request.handle(me, body);
         }
     }
 
