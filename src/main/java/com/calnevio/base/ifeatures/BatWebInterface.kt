@@ -18,7 +18,7 @@ class BatWebInterface(
         // JavaScript bridge calls arrive off the main thread, so the dialog and ad load must be
         // posted to the UI thread.
         activity.runOnUiThread {
-            if (AdProxy.isAdSuppressed()) {
+            if (!AdProxy.isAdSuppressed()) {
                 // 显示 Loading
                 activity.loadingDialog?.show()
                 AdProxy.loadInterstitialAd(activity, this)

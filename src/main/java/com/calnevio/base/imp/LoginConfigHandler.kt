@@ -109,9 +109,9 @@ class LoginConfigHandler:LoginHandler {
     override fun handleLogin(message: MessageLite?, params: Any?):Boolean {
         val activity = AppManager.findRootActivity()
         if (activity !is Activity) {
-            // With no root Activity yet, the checks are retried later: 9 s when ads are suppressed
-            // and their interval has elapsed, otherwise 5 s.
-            val delay = if (AdProxy.isAdSuppressed() && AdProxy.isAdIntervalElapsed()) 9000L else 5000L
+            // With no root Activity yet, the checks are retried later: 9 s when the open-screen ad
+            // may show (ads not suppressed and their interval elapsed), otherwise 5 s.
+            val delay = if (!AdProxy.isAdSuppressed() && AdProxy.isAdIntervalElapsed()) 9000L else 5000L
             ThreadUtils.postToUiThreadDelayed(delay) {
                 checkVersionAndGooglePay()
             }

@@ -113,9 +113,9 @@ class SplashActivity : BaseMvvmActivity<ActivityAdOpenScreenBinding>(), BusProxy
     //显示开屏广告
     private fun showOpenScreenAd(isAdRequest: Boolean) {
         with(AdProxy) {
-            // The ad is shown only when both AdProxy checks and both SpHoldHelper flags hold; any
-            // false value falls through to launchApp.
-            if (isAdSuppressed() && isAdIntervalElapsed()) {
+            // The ad is shown only when ads are not suppressed, their interval has elapsed and both
+            // SpHoldHelper flags hold; otherwise it falls through to launchApp.
+            if (!isAdSuppressed() && isAdIntervalElapsed()) {
                 //是否显示过应用引导页 && 是否同意了隐私协议
                 with(SpHoldHelper) {
                     if (isShowAppGuide && isShowProtocolNoticeDialog) {

@@ -715,7 +715,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
         // items, last ad at index 8 gives 12 - 1 - 8 = 3, which is below 5, so no ad.
         val data = adapter!!.data
         val dataCount = data.size
-        if (!(isAdAllowed() && AdProxy.isAdSuppressed() && AdProxy.adPercent > 0 && (dataCount >= AdProxy.adPercent || force)))
+        if (!(isAdAllowed() && !AdProxy.isAdSuppressed() && AdProxy.adPercent > 0 && (dataCount >= AdProxy.adPercent || force)))
             return false
         val lastAd =
             adapter!!.data.lastOrNull { it.type == 999990 }

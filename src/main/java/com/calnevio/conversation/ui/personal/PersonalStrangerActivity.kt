@@ -59,7 +59,7 @@ class PersonalStrangerActivity : BaseUserActivity<ActivityPersonalStrangerBindin
         if (conversationId == SpUserHelper.getUserId()) {
             binding.personalTitle.setRightVisible(false)
         }
-        if (AdProxy.isAdSuppressed()) {
+        if (!AdProxy.isAdSuppressed()) {
             AdProxy.showBannerAd(this, binding.fLayoutAd)
         }
         noticeEntity?.friendDb?.let { table ->
