@@ -1,9 +1,6 @@
 package com.calnevio.image
 
 import android.app.Activity
-import android.content.pm.ProviderInfo
-import android.os.Bundle
-import com.blankj.utilcode.util.UtilsFileProvider
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.SystemClock
@@ -35,14 +32,6 @@ class ImageEditorTest {
     @Test
     fun editorOpensForAPictureAndRefusesOtherFiles() {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // The app's merged manifest carries the utilcode file provider that turns the path into a URI.
-        shadowOf(caller.packageManager).addOrUpdateProvider(ProviderInfo().apply {
-            authority = caller.packageName + ".utilcode.fileprovider"
-            name = UtilsFileProvider::class.java.name
-            packageName = caller.packageName
-            grantUriPermissions = true
-            metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", com.dorlarix.fennenex.R.xml.util_code_provider_paths) }
-        })
         val errors = ArrayList<Exception>()
         caller.k(tmp.newFile("photo.jpg"), 800) { errors.add(it) }
         val started = shadowOf(caller).nextStartedActivityForResult
