@@ -94,9 +94,9 @@ object FileApiUtil {
     }
 
     fun getFileExtension(path: String): String {
-        // Splits at the first dot, not the last: "a.tar.gz" gives "tar.gz", and "name." or a path
-        // without a dot gives "".
-        val fileExtIndex = path.indexOf(".")
+        // The extension after the last dot: "a.tar.gz" gives "gz", and "name." or a path without a
+        // dot gives "".
+        val fileExtIndex = path.lastIndexOf(".")
         var fileExt = ""
         if (fileExtIndex != -1) {
             if (fileExtIndex != path.length - 1)

@@ -1,0 +1,29 @@
+package com.dorlarix.basic.utils
+
+import androidx.test.core.app.ApplicationProvider
+import com.calnevio.base.BatApplication2
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class FileApiUtilTest {
+    /** A picture in the app's folder (whose path holds dots) goes to .bgf and back to its own bytes and extension. */
+    @Test
+    fun protectedFileRestoresUnderAFolderWithDots() {
+        val folder = File(ApplicationProvider.getApplicationContext<BatApplication2>().cacheDir, "com.example.pictures").apply { mkdirs() }
+        val picture = File(folder, "photo.png").apply { writeBytes(ByteArray(2048) { (it * 3).toByte() }) }
+
+        val bgf = FileApiUtil.getBatFile(picture)
+        assertNotEquals(picture, bgf)
+        val restored = FileApiUtil.getDecodedFile(bgf)
+        assertEquals("png", restored.extension)
+        assertArrayEquals(picture.readBytes(), restored.readBytes())
+    }
+}
