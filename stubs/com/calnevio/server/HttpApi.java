@@ -130,6 +130,7 @@ final class HttpApi implements AutoCloseable {
         handlers.put("/moment/pkg/info/check", (b, me, ex) -> {
             throw new Store.Refusal(403, "No package record to check against");
         });
+        new CircleApi(store, this);
         http.start();
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable
 data class CirclePicture(
     val path: String,
     val size: CircleSize?,
-    var bitmap: Bitmap? = null
+    @Transient var bitmap: Bitmap? = null
 ) : Parcelable {
     /**
      * bitmap is never written to the parcel, so an unparcelled picture always has a null bitmap.

@@ -92,7 +92,7 @@ class GroupCircleManagerActivity :
     private fun showCircleInfo(db: GroupCircleInfoTable?) {
         // 圈子信息
         binding.infoView.setCircleInfo(db)
-        val key = db?.getSetiNameResId() ?: 0
+        val key = db?.getSetiNameResId() ?: com.dorlarix.basic.R.string.not_set
         binding.permissionItem.setRightContentText(getString(key))
         // 开启审核
         val audit = db?.isAudit ?: false

@@ -11,8 +11,12 @@ import com.calnevio.base.bean.CircleDynamicBean
  */
 abstract class CircleDynamicDetailBaseVM : CircleDynamicBaseVM() {
 
-    var circleId3 = 0L  //圈子Id
-    var circleBean2: CircleDynamicBean? = null
+    var circleId3: Long  //圈子Id
+        get() = circleId
+        set(value) { circleId = value }
+    var circleBean2: CircleDynamicBean?
+        get() = circleBean
+        set(value) { circleBean = value }
 
     /**
      * A null bean is ignored, so userId, circleTag and circleBean2 keep their previous values.

@@ -95,8 +95,7 @@ class GroupCircleListVM : CircleDynamicListBaseVM() {
     }
 
     override fun refreshList() {
-        // Only reads userId; no reload is started here
-        userId
+        loadList(true, false)
     }
 
     fun editCircleTags(datas: List<PbGroupCircle.GroupCircleTag>) {

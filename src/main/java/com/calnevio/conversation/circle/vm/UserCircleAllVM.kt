@@ -72,6 +72,7 @@ class UserCircleAllVM : CircleDynamicListBaseVM() {
     }
 
     override fun refreshList() {
+        loadList(true, false)
     }
 
     //获取用户圈子的信息

@@ -1,0 +1,114 @@
+package com.calnevio.conversation.circle
+
+import android.os.Looper
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.http.LocalServer
+import com.calnevio.conversation.circle.vm.CircleDynamicCreateVM
+import com.calnevio.conversation.circle.vm.GroupCircleDetailViewModel
+import com.calnevio.conversation.circle.vm.GroupCircleListVM
+import com.calnevio.conversation.circle.vm.GroupCircleManagerViewModel
+import com.calnevio.conversation.ui.model.CreateGroupVM
+import com.calnevio.user.vm.RegisterLoginVM
+import com.dorlarix.basic.utils.SrpUtil
+import com.dorlarix.im.PbGroupCircle.GroupCircleNoticeType
+import com.dorlarix.im.PbUser
+import com.google.protobuf.ByteString
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * Group circles (J38, J41): one member posts in the group's circle, another sees the post in the
+ * circle's list, likes it and comments on it, and the poster finds both on the post and in the
+ * circle messages.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class CircleLoginTest {
+    @Test
+    fun aPostOfOneMemberIsSeenLikedAndCommentedByAnother() {
+        agreeToTheNotice()
+        val aliceXid = account("alice-pw1")
+        val bobXid = account("bob-pw-22")
+        val alice = logIn(aliceXid, "alice-pw1")
+        val bob = bobXid.filter { it.isDigit() }.toLong()
+        val create = CreateGroupVM()
+        create.createGroupWithHeader(listOf(UserTable(uid = bob, nickname = "Bob")), "Hikers", false, "", 0, "", "")
+        idleUntil { create.ldCreateGroup.value != null || create.errorLiveData.value != null }
+        val gid = checkNotNull(create.ldCreateGroup.value) { "no group: ${create.errorLiveData.value}" }.first.group.gid
+
+        // A posts a text as the post page does (comments allowed, no sharing, not anonymous).
+        val post = CircleDynamicCreateVM().apply { groupId = gid }
+        post.startCreateCircleWithSign("Sunny ridge today", mutableListOf(), null, false, false, true, false, false)
+        idleUntil { post.ldCircleCreate.value != null || post.errorLiveData.value != null }
+        assertEquals("post: ${post.errorLiveData.value}", true, post.ldCircleCreate.value)
+
+        // B logs in; the circle page's list loads on first show and holds A's post.
+        logIn(bobXid, "bob-pw-22")
+        val list = GroupCircleListVM().apply { groupId = gid }
+        list.refreshList()
+        idleUntil { list.contentListLive.value != null || list.errorLiveData.value != null }
+        val seen = checkNotNull(list.contentListLive.value) { "no list: ${list.errorLiveData.value}" }.second.single()
+        assertEquals(alice to "Sunny ridge today", seen.uid to seen.text)
+        assertEquals(0, seen.likeCount)
+
+        // B likes it from the list (the row flips its flag first) and comments on the detail page.
+        seen.isLiked = true
+        list.likeCircleDynamic(seen)
+        idleUntil { list.likeCircleLiveData.value != null || list.errorLiveData.value != null }
+        val detail = GroupCircleDetailViewModel().apply { groupId = gid; circleId3 = seen.id }
+        detail.obtainDetailData()
+        idleUntil { detail.circleDetailLive.value != null || detail.errorLiveData.value != null }
+        detail.createComment(null, null, "Wish I was there")
+        idleUntil { detail.circleCommentCreateLive.value != null || detail.errorLiveData.value != null }
+        assertEquals("comment: ${detail.errorLiveData.value}", "Wish I was there", detail.circleCommentCreateLive.value?.content)
+
+        // A logs in again: the post counts B's like and comment, its comments list B's, and A's
+        // circle messages tell of both.
+        logIn(aliceXid, "alice-pw1")
+        val again = GroupCircleDetailViewModel().apply { groupId = gid; circleId3 = seen.id }
+        again.obtainDetailData()
+        again.obtainCommentList(0, Long.MAX_VALUE, null)
+        idleUntil { (again.circleDetailLive.value != null && again.commentListLive.value != null) || again.errorLiveData.value != null }
+        val shown = checkNotNull(again.circleDetailLive.value) { "no detail: ${again.errorLiveData.value}" }
+        assertEquals(listOf(1, 1), listOf(shown.likeCount, shown.commentCount))
+        assertEquals(listOf(bob to "Wish I was there"), again.commentListLive.value!!.map { it.uid to it.content })
+        val messages = GroupCircleManagerViewModel()
+        messages.loadGroupCircleMsgs(true, 0)
+        idleUntil { messages.circleMsgsLiveData.value != null }
+        assertEquals(listOf(GroupCircleNoticeType.ComCircleType_VALUE to bob, GroupCircleNoticeType.ZanCircleType_VALUE to bob),
+            messages.circleMsgsLiveData.value?.second?.map { it.type to it.fUdb?.uid })
+    }
+
+    /** An account at the server with the given login password; its xid. */
+    private fun account(password: String): String {
+        val (identity, salt, verifier) = SrpUtil.createSaltAndVerifier("", password)
+        return LocalServer.backend.addAccount(PbUser.SrpInfo.newBuilder().setI(identity)
+            .setS(ByteString.copyFrom(salt)).setV(ByteString.copyFrom(verifier)).build())
+    }
+
+    /** Logs in by ID and password as the ID login page does; the uid the socket login gives. */
+    private fun logIn(xid: String, password: String): Long {
+        val vm = RegisterLoginVM()
+        vm.registerTcpListener()
+        vm.pwdLoginAndConnection(xid, password)
+        idleUntil { vm.ldLoginResult.value != null || vm.errorLiveData.value != null }
+        vm.unregisterTcpListener()
+        return checkNotNull(vm.ldLoginResult.value) { "login failed: ${vm.errorLiveData.value}" }.user.uid
+    }
+
+    /** Runs the main looper, its delayed tasks too, until [done], for at most thirty seconds. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+}
