@@ -16,10 +16,13 @@ public final class ImServer implements AutoCloseable {
     private final Store store = new Store();
     private final SocketGateway gateway;
     private final HttpApi http;
+    private final RoomSocket rooms;
 
     public ImServer(int httpPort, int socketPort) throws IOException {
         gateway = new SocketGateway(store, socketPort);
         http = new HttpApi(store, gateway, httpPort);
+        rooms = new RoomSocket(store, 0);
+        new NearbyRoomApi(store, gateway, http, rooms);
     }
 
     public int httpPort() {
@@ -71,6 +74,7 @@ public final class ImServer implements AutoCloseable {
     public void close() throws IOException {
         http.close();
         gateway.close();
+        rooms.close();
     }
 
     /** Arguments: the HTTP port and the socket port (both 0, any free port, when left out). */

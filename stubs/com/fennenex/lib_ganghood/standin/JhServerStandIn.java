@@ -1,13 +1,18 @@
 // Stand-in for the jh game servers (not part of this app): on 127.0.0.1 it answers the HTTP
-// login (/auth/thirdlogin) and game config (/jh/gamecfg.json), and runs a WebSocket game server
-// that answers each Hall.msgReq with a Hall.msgRes of the same cmd. Tests start and stop it.
+// login (/auth/thirdlogin) and game config (/jh/gamecfg.json), runs a WebSocket game server
+// that answers each Hall.msgReq with a Hall.msgRes of the same cmd, and a chat socket (frames as
+// com.calnevio.socket.direct writes them) that answers ping and the chat login and refuses the
+// rest. Tests start and stop it.
 package com.fennenex.lib_ganghood.standin;
 
 import com.calnevio.jh.Hall;
+import com.calnevio.jh.PbjhSys;
+import com.calnevio.jh.PbjhUser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -32,6 +37,9 @@ public final class JhServerStandIn implements AutoCloseable {
 
     private final HttpServer http;
     private final ServerSocket game;
+    private final ServerSocket chat;
+    /** Function ids of the chat socket requests received, in order. */
+    public final List<Integer> chatRequests = new CopyOnWriteArrayList<>();
     /** Commands of the game requests received, in order. */
     public final List<String> commands = new CopyOnWriteArrayList<>();
     /** Form bodies of the login requests received. */
@@ -40,6 +48,7 @@ public final class JhServerStandIn implements AutoCloseable {
     public JhServerStandIn() throws IOException {
         InetAddress local = InetAddress.getByName("127.0.0.1");
         game = new ServerSocket(0, 8, local);
+        chat = new ServerSocket(0, 8, local);
         http = HttpServer.create(new InetSocketAddress(local, 0), 0);
         http.createContext("/auth/thirdlogin", exchange -> {
             logins.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -52,6 +61,14 @@ public final class JhServerStandIn implements AutoCloseable {
         Thread acceptor = new Thread(this::acceptLoop, "jh-standin-game");
         acceptor.setDaemon(true);
         acceptor.start();
+        Thread chatAcceptor = new Thread(this::chatLoop, "jh-standin-chat");
+        chatAcceptor.setDaemon(true);
+        chatAcceptor.start();
+    }
+
+    /** Port of the chat socket on 127.0.0.1. */
+    public int chatPort() {
+        return chat.getLocalPort();
     }
 
     /** Base url of the HTTP api, e.g. "http://127.0.0.1:1234/". */
@@ -149,6 +166,58 @@ public final class JhServerStandIn implements AutoCloseable {
         return sb.toString();
     }
 
+    private void chatLoop() {
+        while (!chat.isClosed()) {
+            try {
+                Socket socket = chat.accept();
+                Thread t = new Thread(() -> serveChat(socket), "jh-standin-chat-conn");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Answers each chat frame under its qid: ping and heartbeat, the login (the stand-in's user and
+     * a token), and 404 for the requests it does not serve.
+     */
+    private void serveChat(Socket socket) {
+        try (Socket s = socket; DataInputStream in = new DataInputStream(s.getInputStream())) {
+            DataOutputStream out = new DataOutputStream(s.getOutputStream());
+            while (true) {
+                byte[] frame = new byte[in.readInt()];
+                in.readFully(frame);
+                java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(frame);
+                int qid = header.getInt(6), fid = header.getInt(10);
+                chatRequests.add(fid);
+                byte[] body = new byte[0];
+                int code = 200;
+                if (fid == 1) {
+                    body = PbjhSys.SysPingQueryResponse.getDefaultInstance().toByteArray();
+                } else if (fid == 48) {
+                    body = PbjhUser.UserLoginQueryResponse.newBuilder().setToken("chat-token").setUser(PbjhUser.UserBasicInfo
+                            .newBuilder().setUid(USER_ID).setName(NICKNAME)).build().toByteArray();
+                } else if (fid != 2) {
+                    code = 404;
+                }
+                out.writeInt(18 + body.length);
+                out.writeShort(0x1615);
+                out.writeShort(1);
+                out.writeByte(1);
+                out.writeByte(0);
+                out.writeInt(qid);
+                out.writeInt(fid);
+                out.writeInt(code);
+                out.write(body);
+                out.flush();
+            }
+        } catch (IOException ignored) {
+            // The client went away.
+        }
+    }
+
     private static void writeFrame(OutputStream out, int opcode, byte[] payload) throws IOException {
         out.write(0x80 | opcode);
         if (payload.length < 126) {
@@ -169,5 +238,6 @@ public final class JhServerStandIn implements AutoCloseable {
     public void close() throws IOException {
         http.stop(0);
         game.close();
+        chat.close();
     }
 }
