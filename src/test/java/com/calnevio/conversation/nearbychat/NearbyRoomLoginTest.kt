@@ -19,7 +19,6 @@ import com.dorlarix.im.PbGroupNB
 import com.dorlarix.im.PbUser
 import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,15 +60,21 @@ class NearbyRoomLoginTest {
         NCRHelper.clearState(true)
         logIn(bobXid, "bob-pw-22")
         roomLogin()
+        assertEquals(emptyList<String>(), rooms("Sport").map { it.name })
         val list = NearbyChatRoomListVM()
-        list.obtainNearbyRoomList("", PbGroupNB.LocationNB.newBuilder().setLatitude(here.latitude).setLongitude(here.longitude).build())
-        idleUntil { list.ncrList.value != null || list.errorLiveData.value != null }
-        val found = checkNotNull(list.ncrList.value) { "no rooms: ${list.errorLiveData.value}" }.single().groupInfo
+        val found = rooms("Food", list).single()
         assertEquals("Riverside" to alice, found.name to found.owner.uid)
         list.enterNcr(found)
         idleUntil { list.enterNcrLiveData.value != null || list.errorLiveData.value != null }
         assertEquals(2L, checkNotNull(list.enterNcrLiveData.value) { "not in: ${list.errorLiveData.value}" }.nMem)
         assertEquals(listOf(alice to "Anyone for noodles?"), said(room))
+    }
+
+    /** The rooms near by under a label tab of the list page (a room shows under its own label only). */
+    private fun rooms(tab: String, list: NearbyChatRoomListVM = NearbyChatRoomListVM()): List<PbGroupNB.GroupNBInfo> {
+        list.obtainNearbyRoomList(tab, PbGroupNB.LocationNB.newBuilder().setLatitude(here.latitude).setLongitude(here.longitude).build())
+        idleUntil { list.ncrList.value != null || list.errorLiveData.value != null }
+        return checkNotNull(list.ncrList.value) { "no rooms: ${list.errorLiveData.value}" }.map { it.groupInfo }
     }
 
     /** The texts in the room's pull, as the room page loads it on entering: sender and text. */

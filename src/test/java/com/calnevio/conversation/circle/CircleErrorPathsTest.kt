@@ -1,0 +1,70 @@
+package com.calnevio.conversation.circle
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.serialize.CircleContent
+import com.calnevio.base.bean.serialize.CircleMedia
+import com.calnevio.base.bean.serialize.CirclePicture
+import com.calnevio.base.bean.serialize.CircleSize
+import com.calnevio.conversation.circle.activity.GroupCircleManagerActivity
+import com.blankj.utilcode.util.GsonUtils
+import com.dorlarix.basic.BatApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Circle pages and posts where a part is missing: no circle info yet, a picture still holding its bitmap. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class CircleErrorPathsTest {
+    /** The circle's settings page, when its info cannot be had, shows the permission row as not set (J39). */
+    @Test
+    fun theManagerPageWithoutCircleInfoShowsThePermissionAsNotSet() {
+        agreeToTheNotice()
+        // Pages open after the splash page, which clears this flag.
+        BatApplication.setPrivacyAgreed(false)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), GroupCircleManagerActivity::class.java)
+            .putExtra("group_detail_gid", 777L)
+        val page = Robolectric.buildActivity(GroupCircleManagerActivity::class.java, intent).setup().get()
+        val notSet = page.getString(com.dorlarix.basic.R.string.not_set)
+        val end = System.currentTimeMillis() + 30_000
+        while (notSet !in texts(page.window.decorView) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue(texts(page.window.decorView).toString(), notSet in texts(page.window.decorView))
+    }
+
+    /**
+     * A post's content goes to the server as JSON (J38): a picture's bitmap, kept only while the
+     * post is being made, stays out of it, and the picture's path and size come back.
+     */
+    @Test
+    fun aPictureWithItsBitmapGoesIntoThePostContentWithoutIt() {
+        val picture = CirclePicture("store/abc", CircleSize(48, 64), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        val json = GsonUtils.toJson(CircleContent(text = "View", media = CircleMedia().apply { pictures?.add(picture) }))
+        assertFalse(json, json.contains("bitmap"))
+        val back = GsonUtils.fromJson(json, CircleContent::class.java).media!!.pictures!!.single()
+        assertEquals("store/abc" to CircleSize(48, 64), back.path to back.size)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
