@@ -1,8 +1,8 @@
 // Part of the replacement for the app's backend, which does not exist here: group circles. It keeps
 // each group's circle (name, avatar, intro, post permission, audit switch, tags), the posts of its
-// members with their comments, likes, rewards and pins, the notices of comments and likes to the
-// users they concern, users' circle backgrounds, report reasons and reports, and answers the
-// /circle/* and /topic/list requests of the circle screens from that state.
+// members with their comments, likes, rewards, pins and audit, the notices of comments and likes
+// to the users they concern, users' circle backgrounds, report reasons and reports, and answers
+// the /circle/* requests of the circle screens from that state (and /topic/list: no topics).
 package com.calnevio.server;
 
 import com.dorlarix.im.PbGroupCircle;
@@ -24,7 +24,7 @@ import java.util.stream.Stream;
 final class CircleApi {
     /** Posts a user may make in a day before the client asks for an image captcha. */
     private static final int POSTS_BEFORE_CAPTCHA = 20;
-    /** Comments a notice list answers for one post in a list of posts. */
+    /** Top-level comments answered for each post when the comments of several posts are asked for. */
     private static final int COMMENTS_PER_POST = 3;
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
@@ -70,7 +70,8 @@ final class CircleApi {
         final int lk;
         final Set<Long> zans = new LinkedHashSet<>();
         long score;
-        boolean top, deleted;
+        /** Pending: made while the circle audits posts, and not passed by the owner yet. */
+        boolean top, deleted, pending;
 
         Post(long id, long gid, long uid, long ctm, PbGroupCircle.GroupCircleCreateQuery query) {
             this.id = id;
@@ -115,9 +116,7 @@ final class CircleApi {
     /** The reasons a post (type 1) or a comment (type 2) can be reported for. */
     private final Map<Integer, List<String>> reportReasons = new HashMap<>();
     /** The reports received: the reporter and the report. */
-    final List<Map.Entry<Long, PbGroupCircle.GroupCircleReportQuery>> reports = new ArrayList<>();
-    /** The topics posts can be made under. */
-    private final List<PbGroupCircle.Topic> topics = new ArrayList<>();
+    private final List<Map.Entry<Long, PbGroupCircle.GroupCircleReportQuery>> reports = new ArrayList<>();
     private long nextPostId = 1, nextCommentId = 1, nextTagId = 1, nextNoticeId = 1;
 
     CircleApi(Store store, HttpApi http) {
@@ -136,6 +135,8 @@ final class CircleApi {
         http.on("/circle/list", (b, me, ex) -> list(me, PbGroupCircle.GroupCircleListQuery.parseFrom(b)));
         http.on("/circle/top/list", (b, me, ex) -> topList(me, PbGroupCircle.GroupCircleTopListQuery.parseFrom(b)));
         http.on("/circle/top", (b, me, ex) -> top(me, PbGroupCircle.GroupCircleTopQuery.parseFrom(b)));
+        http.on("/circle/audit/list", (b, me, ex) -> auditList(me, PbGroupCircle.GroupCircleAuditListQuery.parseFrom(b)));
+        http.on("/circle/audit/pass", (b, me, ex) -> audit(me, PbGroupCircle.GroupCircleAuditQuery.parseFrom(b)));
         http.on("/circle/delete", (b, me, ex) -> delete(me, PbGroupCircle.GroupCircleDeleteQuery.parseFrom(b)));
         http.on("/circle/all/list", (b, me, ex) -> allList(me, PbGroupCircle.GroupCricleAllListQuery.parseFrom(b)));
         http.on("/circle/user/all/list", (b, me, ex) -> userAllList(me, PbGroupCircle.UserGroupCricleAllListQuery.parseFrom(b)));
@@ -160,7 +161,8 @@ final class CircleApi {
             backgrounds.put(me.uid, PbGroupCircle.ModifyUserCircleInfoQuery.parseFrom(b).getAvatar());
             return PbGroupCircle.ModifyUserCircleInfoQueryResponse.getDefaultInstance();
         });
-        http.on("/topic/list", (b, me, ex) -> PbGroupCircle.TopicListQueryResponse.newBuilder().addAllData(topics).build());
+        // Topics are set up by the service's operators; no request here makes one, so there are none.
+        http.on("/topic/list", (b, me, ex) -> PbGroupCircle.TopicListQueryResponse.getDefaultInstance());
     }
 
     /** The circle of an existing group, made (not opened) on first use. */
@@ -191,9 +193,13 @@ final class CircleApi {
         return comment;
     }
 
-    /** Whether [me] sees the post: not deleted, and for all, or for the group's members only (lk unset). */
+    /**
+     * Whether [me] sees the post: not deleted, for all or for the group's members only (lk unset),
+     * and while pending (in the owner's audit list) only for its poster.
+     */
     private boolean visible(Post post, Store.Account me) {
-        return !post.deleted && (post.lk == PbGroupCircle.GroupCircleLk.GCK_All_VALUE || member(post.gid, me.uid));
+        return !post.deleted && (post.lk == PbGroupCircle.GroupCircleLk.GCK_All_VALUE || member(post.gid, me.uid))
+                && (!post.pending || post.uid == me.uid);
     }
 
     private PbGroupCircle.GroupCircle wire(Post post, Store.Account me) {
@@ -287,7 +293,8 @@ final class CircleApi {
 
     /**
      * A post of a member: the owner always may post, the others when the circle is open to all
-     * members (450 else). times is how many more posts the poster may make today before a captcha.
+     * members (450 else); while the circle audits posts, the others' posts wait for the owner.
+     * times is how many more posts the poster may make today before a captcha.
      */
     private PbGroupCircle.GroupCircleCreateQueryResponse create(Store.Account me, PbGroupCircle.GroupCircleCreateQuery query) {
         Circle circle = circle(query.getGid());
@@ -298,6 +305,7 @@ final class CircleApi {
         if (query.getTid() != 0 && tag == null) throw new Store.Refusal(404, "No such tag: " + query.getTid());
         long now = System.currentTimeMillis();
         Post post = new Post(nextPostId++, circle.gid, me.uid, now, query);
+        post.pending = circle.audit && !owner(circle.gid, me.uid);
         posts.put(post.id, post);
         if (tag != null) tag.uses++;
         circle.lastPostTm = now;
@@ -364,6 +372,33 @@ final class CircleApi {
         if (post.uid != me.uid && !owner(post.gid, me.uid)) throw new Store.Refusal(403, "Not your post");
         post.deleted = true;
         return PbGroupCircle.GroupCircleDeleteQueryResponse.getDefaultInstance();
+    }
+
+    /**
+     * The pending posts of the groups named, oldest first after the id start_id: the caller's own
+     * (im), or those of the groups the caller owns. Topics hold no pending posts.
+     */
+    private PbGroupCircle.GroupCircleAuditListQueryResponse auditList(Store.Account me, PbGroupCircle.GroupCircleAuditListQuery query) {
+        PbGroupCircle.GroupCircleAuditListQueryResponse.Builder reply = PbGroupCircle.GroupCircleAuditListQueryResponse.newBuilder();
+        if (query.getType() == PbGroupCircle.CircleTopicType.CTT_Topic_VALUE) return reply.build();
+        Stream<Post> found = posts.values().stream().filter(p -> p.pending && !p.deleted && query.getGidList().contains(p.gid)
+                && (query.getIm() ? p.uid == me.uid : owner(p.gid, me.uid)) && p.id > query.getStartId());
+        (query.getLimit() > 0 ? found.limit(query.getLimit()) : found).forEach(p -> reply.addData(wire(p, me)));
+        return reply.build();
+    }
+
+    /** The group owner passes the pending posts named, or turns them down (they are deleted). */
+    private PbGroupCircle.GroupCircleAuditQueryResponse audit(Store.Account me, PbGroupCircle.GroupCircleAuditQuery query) {
+        for (PbGroupCircle.Ginfo group : query.getIdList()) {
+            if (!owner(group.getGid(), me.uid)) throw new Store.Refusal(403, "Only the group owner audits its circle");
+            for (long id : group.getIdsList()) {
+                Post post = posts.get(id);
+                if (post == null || post.gid != group.getGid() || !post.pending) continue;
+                post.pending = false;
+                post.deleted = !query.getPass();
+            }
+        }
+        return PbGroupCircle.GroupCircleAuditQueryResponse.getDefaultInstance();
     }
 
     /** The posts the caller sees in the groups named, newest first, by aid cursor. */
