@@ -10,7 +10,6 @@ package com.calnevio.server;
 import com.calnevio.srp.sdk.RSPExKt;
 import com.calnevio.srp.sdk.SRPGroup;
 import com.calnevio.srp.sdk.SRPServer;
-import com.dorlarix.im.PbBubble;
 import com.dorlarix.im.PbChatGroup;
 import com.dorlarix.im.PbChum;
 import com.dorlarix.im.PbCollect;
@@ -112,14 +111,12 @@ final class HttpApi implements AutoCloseable {
         handlers.put("/user/friend/FriendTagCreateQuery", (b, me, ex) -> createLabels(me, PbFriend.FriendTagCreateQuery.parseFrom(b)));
         handlers.put("/issue/chat/crypto/key", (b, me, ex) -> PbEncrypt.ChatRsaKeyQueryResponse.newBuilder()
                 .setKey(ByteString.copyFrom(store.chatLogKey.getPublic().getEncoded())).setVersion(1).build());
-        // Kinds the store keeps none of (chums, chat groups, bubbles, circles, a collect password,
+        // Kinds the store keeps none of (chums, chat groups, circles, a collect password,
         // announcements, hit notices): the empty answer is the true one.
         handlers.put("/moment/notice/list", (b, me, ex) -> PbMoment.MomentNoticeListQueryResponse.getDefaultInstance());
         handlers.put("/moment/hit/notify/list", (b, me, ex) -> PbHitNotify.HitNotifyQueryResponse.getDefaultInstance());
         handlers.put("/user/chum/query", (b, me, ex) -> PbChum.ChumStatusQueryResponse.getDefaultInstance());
         handlers.put("/user/chat/group", (b, me, ex) -> PbChatGroup.ChatGroupQueryResponse.getDefaultInstance());
-        handlers.put("/moment/bubble/list", (b, me, ex) -> PbBubble.MomentBubbleListQueryResponse.getDefaultInstance());
-        handlers.put("/operation/bubble/use/get", (b, me, ex) -> PbBubble.UserBubbleUsedQueryResponse.getDefaultInstance());
         handlers.put("/circle/msg/nums", (b, me, ex) -> PbGroupCircle.GroupCircleMsgNumsQueryResponse.getDefaultInstance());
         handlers.put("/user/collect/config", (b, me, ex) -> PbCollect.CollectConfigQueryResponse.getDefaultInstance());
         handlers.put("/user/group/create", (b, me, ex) -> createGroup(me, PbGroup.GroupCreateQuery.parseFrom(b)));
@@ -130,6 +127,7 @@ final class HttpApi implements AutoCloseable {
         handlers.put("/moment/pkg/info/check", (b, me, ex) -> {
             throw new Store.Refusal(403, "No package record to check against");
         });
+        new PayApi(store, gateway, this);
         http.start();
     }
 

@@ -67,6 +67,63 @@ public final class ImServer implements AutoCloseable {
         }
     }
 
+    /** The payment orders [uid] made (paid or not), oldest first. */
+    public List<String> orders(long uid) {
+        synchronized (store) {
+            List<String> list = new ArrayList<>();
+            for (PayState.Order order : PayState.of(store).orders.values()) if (order.uid == uid) list.add(order.oid);
+            return list;
+        }
+    }
+
+    /** Whether order [oid] is paid. */
+    public boolean isPaid(String oid) {
+        synchronized (store) {
+            PayState.Order order = PayState.of(store).orders.get(oid);
+            return order != null && order.paid;
+        }
+    }
+
+    /** A test's own call: marks order [oid] paid, as the payment provider's notice would, and grants what it buys. */
+    public void markPaid(String oid) {
+        synchronized (store) {
+            PayState state = PayState.of(store);
+            PayState.Order order = state.orders.get(oid);
+            if (order == null) throw new IllegalArgumentException("No such order: " + oid);
+            if (order.paid) return;
+            order.paid = true;
+            state.grant(order);
+        }
+    }
+
+    /** A test's own call: the store reports the purchase with this token as paid when the server checks its receipt. */
+    public void markReceiptPaid(String purchaseToken) {
+        synchronized (store) {
+            PayState.of(store).paidReceipts.add(purchaseToken);
+        }
+    }
+
+    /** A test's own call: gives [uid] a coupon of the kind [cid] (data/coupons.json); returns its id. */
+    public long giveCoupon(long uid, String cid) {
+        synchronized (store) {
+            return PayState.of(store).giveCoupon(uid, cid, "test").id;
+        }
+    }
+
+    /** The points [uid] holds (spent on lotteries and envelopes). */
+    public int points(long uid) {
+        synchronized (store) {
+            return PayState.of(store).member(uid).points;
+        }
+    }
+
+    /** The experience (grade score) of [uid]. */
+    public double experience(long uid) {
+        synchronized (store) {
+            return PayState.of(store).member(uid).exp;
+        }
+    }
+
     @Override
     public void close() throws IOException {
         http.close();

@@ -32,7 +32,8 @@ final class Store {
     /** One user: the profile, the login token, the SRP records by password switch and the friends. */
     static final class Account {
         final long uid;
-        final String xid;
+        /** The account id; a vanity id bought or exchanged replaces it. */
+        String xid;
         final long ctm = System.currentTimeMillis();
         long mtm = ctm;
         String name = "", avatar = "", signature = "";
@@ -40,6 +41,8 @@ final class Store {
         String phone = "";
         int gender;
         long birthday;
+        /** Paid state: the VIP expiry (level in bits 48-51), the vanity-id expiry, the official bits; the inviter's uid. */
+        long vip, nxtm, official, inviter;
         /** Handed out on the first socket login; the HTTP Token header and the auto login hash it. */
         String token;
         /** SRP salt and verifier, keyed by the UserPasswordSwitches value they were set for. */
@@ -75,7 +78,7 @@ final class Store {
         PbUser.UserInfo info() {
             return PbUser.UserInfo.newBuilder().setUid(uid).setXid(xid).setName(name).setAvatar(avatar)
                     .setGender(gender).setBirthday(birthday).setSignature(signature).setCtm(ctm).setMtm(mtm)
-                    .build();
+                    .setVip(vip).setNxtm(nxtm).setOfficial(official).setInviter(inviter).build();
         }
     }
 

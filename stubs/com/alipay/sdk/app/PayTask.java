@@ -1,6 +1,7 @@
 // Stand-in for Alipay's PayTask (com.alipay.sdk:alipaysdk-android), which hands the order to the
-// Alipay app or its web cashier. Neither is here, so every payment ends unpaid with Alipay's
-// "order payment failed" status 4000; payment success is only ever decided by the server's check.
+// Alipay app or its web cashier. Neither is here, so no money moves: every payment comes back with
+// Alipay's status 8000 (being processed, outcome unknown), on which the app asks its server's order
+// check, and that check decides (unpaid, unless a test marked the order paid).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -14,9 +15,9 @@ public class PayTask {
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "4000");
+        result.put("resultStatus", "8000");
         result.put("result", "");
-        result.put("memo", "Alipay is not available");
+        result.put("memo", "Alipay is not available; the order is not paid here");
         return result;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing's ProductDetails (com.android.billingclient:billing): a store
-// product read from its JSON. The stand-in BillingClient never returns any.
+// product read from its JSON. The stand-in BillingClient lists one for each id asked, with no price.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
