@@ -7,11 +7,11 @@ data class GoogleBalanceRechargeBean(
     val product: ProductDetails
 ) {
     /**
-     * Reads the first underscore-separated part, e.g. "bc100_x" gives 100; any other shape or a
-     * non-number gives 0.
+     * Reads the last underscore-separated part, e.g. "1_balance_bc100" gives 100; any other shape
+     * or a non-number gives 0.
      */
     fun getProductBalance(productId:String = product.productId):Int{
-        return productId.split("_").firstOrNull()?.let {
+        return productId.split("_").lastOrNull()?.let {
             if (it.startsWith("bc")){
                 tryCatch({
                     it.replace("bc", "").toInt()
