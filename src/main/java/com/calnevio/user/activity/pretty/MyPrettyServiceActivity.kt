@@ -1,11 +1,19 @@
 package com.calnevio.user.activity.pretty
 
+import androidx.core.util.Consumer
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.bean.PrettyNumEnterType
+import com.calnevio.base.bean.serialize.BuyPrettyServiceCardConfig
+import com.calnevio.base.bean.serialize.ExchangeVipBean
 import com.calnevio.base.ext.forbidAccessibility
+import com.calnevio.base.pay.PaymentAliV235
+import com.calnevio.base.pay.PaymentBalanceV235
+import com.calnevio.base.pay.PaymentV235
+import com.calnevio.base.pay.PaymentWeChatV235
+import com.calnevio.base.proxy.ServiceConfigProxy
 import com.calnevio.base.ext.singleClick
 import com.calnevio.base.proxy.BusProxy
 import com.calnevio.base.utils.ArouterUtils
@@ -16,8 +24,14 @@ import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.base.view.dialog.BuyServiceListDialog
 import com.calnevio.user.R
 import com.calnevio.user.databinding.ActivityMyPrettyBinding
+import com.calnevio.user.dialog.BuyPrettyServiceCouponDialog
 import com.calnevio.user.vm.PrettyNumVM
 import com.blankj.utilcode.util.TimeUtils
+import com.dorlarix.basic.bean.PayCouponBean
+import com.dorlarix.basic.bean.ViewError
+import com.dorlarix.basic.pay.PayChannel
+import com.dorlarix.basic.view.dialog.PaymentDialog
+import com.dorlarix.im.PbPay
 import java.util.Calendar
 import java.util.Date
 
@@ -31,6 +45,7 @@ class MyPrettyServiceActivity : BaseMvvmActivity<ActivityMyPrettyBinding>(), Bus
     private lateinit var vm: PrettyNumVM
     private var buyServiceDialog: BuyServiceListDialog? = null
     private var hasPrettyService = false
+    private var cardPayment: PaymentV235? = null
 
     override fun initObservers() {
         super.initObservers()
@@ -80,6 +95,58 @@ class MyPrettyServiceActivity : BaseMvvmActivity<ActivityMyPrettyBinding>(), Bus
         binding.btnExchangePretty.forbidAccessibility()
         binding.btnExchangePretty.singleClick {
             ArouterUtils.openPrettyNumSquare(PrettyNumEnterType.BUY)
+        }
+
+        // A vanity-id service card (the nx_coupon of the exchange config) through its purchase
+        // dialog, paid as the group-cap card is.
+        binding.btnBuyCard.forbidAccessibility()
+        binding.btnBuyCard.singleClick {
+            ServiceConfigProxy.obtainServiceConfig<ExchangeVipBean>(success = Consumer { config ->
+                config.listPrettySerCardConfig?.firstOrNull()?.let { card ->
+                    BuyPrettyServiceCouponDialog(this, card) { coupon, item -> payCard(coupon, item) }.show()
+                }
+            }, fail = Consumer { showViewError(it) })
+        }
+    }
+
+    private fun payCard(coupon: PayCouponBean?, card: BuyPrettyServiceCardConfig) {
+        val price = SimpleUtils.formatFloatTwoDecimals(card.cost * (coupon?.discountRate ?: 1f) / 100)
+        PaymentDialog(this, price, payClick = Consumer { pair ->
+            val coupons = listOfNotNull(coupon?.couponUser)
+            cardPayment?.attachActivity(this)
+            val (payment, terms) = when (pair.first) {
+                PayChannel.WeChat -> PaymentWeChatV235(this, cardListener) to PbPay.PaymentTerms.PT_WX
+                PayChannel.ALi -> PaymentAliV235(this, cardListener) to PbPay.PaymentTerms.PT_Ali
+                else -> PaymentBalanceV235(this, cardListener) to PbPay.PaymentTerms.PT_COIN
+            }
+            cardPayment = payment
+            payment.payGenerateOid(card.pid, coupons, terms, 1)
+        }, hasAli = true, hasBalance = true, hasWx = true, hasGoogle = false).show()
+    }
+
+    private val cardListener = object : PaymentV235.PaymentListener {
+        override fun onPayResult(response: PbPay.UnifiedpayQueryResponse, payWay: PbPay.PaymentTerms, customData: Any?) {
+            cardPayment?.payPrepay(response.oid, payWay, customData)
+        }
+
+        override fun onPrepayResult(response: PbPay.UnifiedOrderPrepayQueryResponse, payWay: PbPay.PaymentTerms, customData: Any?) {
+            when (payWay) {
+                PbPay.PaymentTerms.PT_COIN -> onCheckResult(null, payWay, customData)
+                PbPay.PaymentTerms.PT_WX -> cardPayment?.payByWeChat(response.wechat.oid, response.wechat.prepay, customData)
+                PbPay.PaymentTerms.PT_Ali -> cardPayment?.payByAli(response.ali.oid, response.ali.signed, true, customData)
+                else -> {}
+            }
+        }
+
+        override fun onCheckResult(response: PbPay.UnifiedOrderCheckQueryResponse?, payWay: PbPay.PaymentTerms, customData: Any?) {
+            cardPayment?.attachActivity(this@MyPrettyServiceActivity)
+            showToast(R.string.buy_success)
+            BusProxy.post("coupon_count_refresh")
+        }
+
+        override fun onError(error: ViewError) {
+            cardPayment?.attachActivity(this@MyPrettyServiceActivity)
+            showViewError(error)
         }
     }
 
@@ -155,6 +222,7 @@ class MyPrettyServiceActivity : BaseMvvmActivity<ActivityMyPrettyBinding>(), Bus
         // Payment state is reset before the dialog reference is dropped.
         buyServiceDialog?.resetState()
         buyServiceDialog = null
+        cardPayment?.attachActivity(this)
         super.onDestroy()
     }
 
