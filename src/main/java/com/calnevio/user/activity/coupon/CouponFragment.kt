@@ -212,6 +212,7 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
     }
 
     override fun initData() {
+        binding.stateView.emptyResource = R.layout.include_coupon_empty_view
         binding.stateView.setOnInflateListener(object : StateView.OnInflateListener {
             override fun onInflate(layoutId: Int, view: View) {
                 // The empty view is filled in only when the empty layout inflates, using the type
