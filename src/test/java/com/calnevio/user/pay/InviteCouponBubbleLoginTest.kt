@@ -1,0 +1,92 @@
+package com.calnevio.user.pay
+
+import android.view.View
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bubble.BubbleRepository
+import com.calnevio.base.http.LocalServer
+import com.calnevio.user.BubbleUseController
+import com.calnevio.user.activity.bubble.BubbleShopActivity
+import com.calnevio.user.activity.coupon.CouponRepository
+import com.calnevio.user.activity.coupon.CouponViewModel
+import com.calnevio.user.activity.pretty.InviterActivity
+import com.calnevio.user.dialog.BindInviterDialog
+import com.calnevio.user.vm.BubbleShopVM
+import com.calnevio.user.vm.PrettyNumVM
+import com.dorlarix.basic.utils.SpUserHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The free paths of the shop: binding an inviter (J37) from the inviter page's button, once and
+ * never oneself, which brings the inviter points and an invitee; using a coupon (J39), an exp
+ * coupon, which adds its experience once; and using a free chat bubble (J42), while a VIP bubble
+ * stays closed to a user without VIP.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class InviteCouponBubbleLoginTest {
+    @Test
+    fun inviterIsBoundOnceAnExpCouponIsUsedOnceAndAFreeBubbleIsUsed() {
+        agreeToTheNotice()
+        val bob = PayKit.signUp(BOB)
+        val alice = PayKit.signUp(ALICE)
+
+        // The inviter page's add button opens the bind dialog.
+        val page = PayKit.open(InviterActivity::class.java)
+        PayKit.view<View>(page.window.decorView, "tvAddInviter").performClick()
+        PayKit.shownDialog(BindInviterDialog::class.java)
+        // The dialog's bind step: not oneself; B once; not again.
+        assertEquals(400, bind(alice))
+        assertEquals(0, bind(bob))
+        assertEquals(bob, SpUserHelper.inviter)
+        assertEquals(409, bind(bob))
+
+        // An exp coupon (given by the test's call) in the coupon list, used: 50 experience, once.
+        val couponId = LocalServer.backend.giveCoupon(alice, "exp_50")
+        val coupons = CouponViewModel()
+        coupons.initSearchState(1, 3)
+        coupons.loadCouponList()
+        val shown = checkNotNull(PayKit.await(coupons.couponListData, coupons.errorLiveData)).second
+        assertEquals(listOf(couponId), shown.map { it.coupon.userCoupon.id })
+        coupons.useCoupon(shown.single().coupon)
+        assertEquals(true, PayKit.await(coupons.expExchangeStatusData, coupons.errorLiveData))
+        assertEquals(50.0, LocalServer.backend.experience(alice), 0.0)
+        assertEquals(409, runBlocking { CouponRepository().useExp(couponId) }.code)
+
+        // The bubble shop's free bubble through the app's bubble controller; the VIP one is refused.
+        val shop = PayKit.open(BubbleShopActivity::class.java)
+        val bubbles = BubbleShopVM()
+        bubbles.obtainBubbleList()
+        val free = checkNotNull(PayKit.await(bubbles.bubbleList, bubbles.errorLiveData)).first { it.id == 11L }
+        BubbleUseController(shop).useBubble(free)
+        PayKit.idleUntil { SpUserHelper.bubbleId == 11L }
+        assertEquals(11L, SpUserHelper.bubbleId)
+        assertEquals(403, runBlocking { BubbleRepository().bubbleUse(21, "") }?.code)
+
+        // B sees the invitee and got the invitation's points.
+        assertEquals(bob, PayKit.logInAgain(BOB))
+        val mine = PrettyNumVM()
+        mine.queryMyInviteStatistics()
+        assertEquals(1, checkNotNull(PayKit.await(mine.ldInviteCount, mine.errorLiveData)).invite)
+        assertEquals(10, LocalServer.backend.points(bob))
+    }
+
+    /** The bind dialog's last step for [uid]: 0 when bound, else the refusal's code. */
+    private fun bind(uid: Long): Int {
+        val vm = PrettyNumVM()
+        vm.bindInviter(uid)
+        PayKit.await(vm.ldBindInviter, vm.errorLiveData)
+        return if (vm.ldBindInviter.value == true) 0 else checkNotNull(vm.errorLiveData.value).code
+    }
+
+    private companion object {
+        const val ALICE = "13800000106"
+        const val BOB = "13800000107"
+    }
+}

@@ -1,0 +1,65 @@
+package com.calnevio.user.pay
+
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.http.LocalServer
+import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.conversation.ui.envelopes.model.EnvelopeViewModel
+import com.calnevio.conversation.ui.envelopes.repository.EnvelopeRepository
+import com.calnevio.conversation.ui.model.CreateGroupVM
+import com.calnevio.conversation.ui.welfare.model.WelfareRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Score envelopes (J32 of the groups): A sends the points of a sign-in as an envelope of two
+ * random shares in a group with B; B opens one, once, and the points move from A to B.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class ScoreEnvelopeLoginTest {
+    @Test
+    fun aMembersEnvelopeMovesPointsToTheMemberWhoOpensIt() {
+        agreeToTheNotice()
+        val bob = PayKit.signUp(BOB)
+        val alice = PayKit.signUp(ALICE)
+        assertTrue(runBlocking { WelfareRepository().userSignIn(SimpleUtils.getTodayWeekDay()) }.successExt())
+        val create = CreateGroupVM()
+        create.createGroupWithHeader(listOf(UserTable(uid = bob, nickname = "Bob")), "Hikers", false, "", 0, "", "")
+        val gid = checkNotNull(PayKit.await(create.ldCreateGroup, create.errorLiveData)) { "no group" }.first.group.gid
+
+        // The send page's request: 10 points in 2 random shares; the points leave A at once.
+        val send = EnvelopeViewModel()
+        send.rpSend(gid, 2, "Lucky draw", 10, 2, 0)
+        val packet = checkNotNull(PayKit.await(send.rpSendLiveData, send.errorLiveData)) { "not sent: ${send.errorLiveData.value}" }
+        assertEquals(0, LocalServer.backend.points(alice))
+        // Nothing left to send: refused.
+        val broke = EnvelopeViewModel()
+        broke.rpSend(gid, 1, "", 5, 1, 0)
+        assertEquals(402, checkNotNull(PayKit.await(broke.errorLiveData)).code)
+
+        // B opens it as the envelope dialog does: open (status 1), a share, then "opened already" (3).
+        assertEquals(bob, PayKit.logInAgain(BOB))
+        val envelopes = EnvelopeRepository()
+        assertEquals(1L, runBlocking { envelopes.rpStatus(packet.id) }.body!!.status)
+        val share = runBlocking { envelopes.rpGet(packet.id, gid) }.body!!.score
+        assertTrue("$share", share in 1L..9L)
+        assertEquals(share.toInt(), LocalServer.backend.points(bob))
+        assertEquals(0L, runBlocking { envelopes.rpGet(packet.id, gid) }.body!!.score)
+        assertEquals(3L, runBlocking { envelopes.rpStatus(packet.id) }.body!!.status)
+        val detail = runBlocking { envelopes.rpDetail(packet.id) }.body!!
+        assertEquals(listOf(bob to share), detail.recoedsList.map { it.uid to it.score })
+        assertEquals(10 - share, detail.lastScore)
+    }
+
+    private companion object {
+        const val ALICE = "13800000104"
+        const val BOB = "13800000105"
+    }
+}
