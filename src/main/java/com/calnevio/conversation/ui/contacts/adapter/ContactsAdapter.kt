@@ -8,6 +8,7 @@ import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.view.ConversationAvatarView
+import com.calnevio.base.view.PrettyVipNameView
 import com.calnevio.conversation.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -45,15 +46,15 @@ class ContactsAdapter : BaseQuickAdapter<Friends, BaseViewHolder>(R.layout.item_
         val user = item.userTable
         if (item.isTop || user == null) {
             holder.getView<ConversationAvatarView>(R.id.imgHead).setAvatar(R.drawable.ic_icon_pop_contact)
-            holder.setText(R.id.tvNames, topName(item.type))
+            holder.getView<PrettyVipNameView>(R.id.tvNames).setName(topName(item.type))
             holder.setText(R.id.tvTimes, if (item.unreadCount > 0) item.unreadCount.toString() else "")
             holder.setGone(R.id.tvBatId, true)
             return
         }
         holder.getView<ConversationAvatarView>(R.id.imgHead).loadUserAvatar(user, holder.absoluteAdapterPosition)
-        holder.setText(R.id.tvNames, item.getShowName())
+        holder.getView<PrettyVipNameView>(R.id.tvNames).setName(item.getShowName())
         holder.setGone(R.id.tvBatId, false)
-        holder.setText(R.id.tvBatId, context.getString(R.string.bat_id_format, user.batId))
+        holder.getView<PrettyVipNameView>(R.id.tvBatId).setName(context.getString(R.string.bat_id_format, user.batId))
         item.onlineTime = SimpleUtils.getOnlineStatusText(user.loginInTime, user.loginOutTime, user.onlineFlag)
         holder.setText(R.id.tvTimes, item.onlineTime)
     }
