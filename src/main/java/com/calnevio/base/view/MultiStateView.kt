@@ -27,17 +27,24 @@ class MultiStateView @JvmOverloads constructor(
     private var state = ViewState.CONTENT
     private val stateViews = HashMap<ViewState, View>()
 
+    /** The layouts the attributes give for the empty, error and network-error states. */
+    private val stateLayouts = HashMap<ViewState, Int>()
+
+    init {
+        val a = context.obtainStyledAttributes(attrs, R.styleable.MultiStateView)
+        stateLayouts[ViewState.EMPTY] = a.getResourceId(R.styleable.MultiStateView_msv_emptyView, R.layout.view_state_empty)
+        stateLayouts[ViewState.ERROR] = a.getResourceId(R.styleable.MultiStateView_msv_errorView, R.layout.view_state_retry)
+        stateLayouts[ViewState.NETERROR] = a.getResourceId(R.styleable.MultiStateView_msv_netErrorView, R.layout.view_state_retry)
+        a.recycle()
+    }
+
     val viewState: ViewState
         get() = state
 
     /** The layout of [viewState], inflated hidden and added on first use; null for CONTENT. */
     private fun stateView(viewState: ViewState): View? =
         if (viewState == ViewState.CONTENT) null else stateViews.getOrPut(viewState) {
-            val layout = when (viewState) {
-                ViewState.LOADING -> R.layout.view_state_loading
-                ViewState.EMPTY -> R.layout.view_state_empty
-                else -> R.layout.view_state_retry
-            }
+            val layout = stateLayouts[viewState] ?: R.layout.view_state_loading
             LayoutInflater.from(context).inflate(layout, this, false).also {
                 it.visibility = GONE
                 addView(it)
