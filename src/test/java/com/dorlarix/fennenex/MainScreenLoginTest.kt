@@ -1,0 +1,51 @@
+package com.dorlarix.fennenex
+
+import android.app.Activity
+import android.view.View
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.user.pay.PayKit
+import com.dorlarix.basic.view.navigation.MainBottomNavigationView
+import com.dorlarix.fennenex.act.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The main screen (issue 16): the tab bar sits at the bottom and the tab's content fills the rest;
+ * the Me tab, once tapped, shows its labelled rows, and Settings opens a page of labelled rows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class MainScreenLoginTest {
+    @Test
+    fun tabsShowTheirContentAboveTheBar() {
+        agreeToTheNotice()
+        PayKit.signUp("13800000616")
+        val main = PayKit.open(MainActivity::class.java)
+        PayKit.idleUntil(2_000) { false }
+        val root = main.window.decorView
+        val host = main.findViewById<View>(R.id.nav_host_fragment)
+        val bar = main.findViewById<MainBottomNavigationView>(R.id.navigationView)
+        assertTrue("content height ${host.height}, bar ${bar.height}", host.height > bar.height)
+        assertEquals(host.bottom, bar.top)
+        assertEquals(root.height, IntArray(2).also { bar.getLocationInWindow(it) }[1] + bar.height)
+
+        // The Me tab: its rows are labelled; Settings opens the settings page, whose rows are too.
+        bar.findTabView(MainBottomNavigationView.TAB_ME)!!.performClick()
+        PayKit.idleUntil(1_000) { false }
+        val settings = PayKit.view<View>(root, "itemCommonSetting")
+        assertTrue(settings.isShown && settings.height > 0)
+        assertTrue(PayKit.texts(settings).contains(main.getString(R.string.itemCommonSetting)))
+        settings.performClick()
+        val next = checkNotNull(shadowOf(main.application).nextStartedActivity) { "Settings opened nothing" }
+        val set = PayKit.open(Class.forName(next.component!!.className) as Class<Activity>, next)
+        assertEquals(listOf("Account", "General", "Notifications", "Privacy", "Security"),
+            listOf("itemAccount", "itemCommon", "itemNotice", "itemPrivacy", "itemPrivacySecurity")
+                .map { PayKit.texts(PayKit.view(set.window.decorView, it)).first { t -> t.isNotEmpty() } })
+    }
+}
