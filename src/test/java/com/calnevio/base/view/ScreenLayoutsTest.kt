@@ -1,0 +1,90 @@
+package com.calnevio.base.view
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.emotion.Emotion
+import com.calnevio.base.emotion.OnEmotionIconClickListener
+import com.calnevio.base.emotion.TgStickerPage
+import com.calnevio.base.utils.wordsfilter.SensitiveWordsFilter
+import com.calnevio.base.view.et.InputEtView
+import com.calnevio.base.work.ui.AnimationGuideActivity
+import com.calnevio.conversation.ui.search.SearchMainActivity
+import com.calnevio.user.activity.set.ChooseStatusActivity
+import com.calnevio.user.activity.verification.PeopleApproveActivity
+import com.calnevio.user.pay.PayKit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Screens of issue 16 as their layouts now hold what their code looks up. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class ScreenLayoutsTest {
+
+    @Test
+    fun aListDrawsItsRowsAndAnInputCheckToastsItsHint() {
+        // The status picker: a page's statuses are drawn, and the one tapped is handed back.
+        val status = PayKit.open(ChooseStatusActivity::class.java)
+        var row: View? = null
+        PayKit.idleUntil { status.findViewById<RecyclerView>(com.calnevio.user.R.id.rvStatus)?.getChildAt(0).also { row = it } != null }
+        row!!.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(status).resultCode)
+        assertTrue(shadowOf(status).resultIntent.hasExtra("choo_sta_res"))
+
+        // The real-name check: a wrong ID number is told, as its field's hint no longer is null.
+        val approve = PayKit.open(PeopleApproveActivity::class.java)
+        val root = approve.window.decorView
+        PayKit.view<InputEtView>(root, "inputName").setEtText("Ann", false)
+        PayKit.view<InputEtView>(root, "inputIdCard").setEtText("12345", false)
+        PayKit.view<View>(root, "btnCommit").performClick()
+        PayKit.idleUntil(500) { false }
+        assertEquals(approve.getString(com.calnevio.user.R.string.please_enter_a_valid_id_number),
+            PayKit.texts(ShadowToast.getLatestToast().view!!).firstOrNull() ?: ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun addFriendSearchOffersItsEntriesForTypedText() {
+        val search = PayKit.open(SearchMainActivity::class.java)
+        val root = search.window.decorView
+        PayKit.view<SearchTitleBar>(root, "searchFriendTitle").inputView.setText("ann")
+        PayKit.idleUntil(500) { false }
+        val entry = PayKit.view<View>(root, "viewUserSearch")
+        assertTrue(entry.isShown && entry.height > 0)
+        assertTrue(PayKit.texts(PayKit.view(root, "searchHintView")).any { it.endsWith("ann") })
+        entry.performClick()
+        assertNotNull(shadowOf(search.application).nextStartedActivity)
+    }
+
+    @Test
+    fun wordListLetsOrdinaryWordsPassAndAssetsLoad() {
+        val filter = SensitiveWordsFilter.getInstance()
+        PayKit.idleUntil { filter.isLoaded }
+        assertFalse(filter.containsSensitive("Hikers of the ridge", 1))
+        assertTrue(filter.containsSensitive("you SHIT", 1))
+
+        val guide = PayKit.open(AnimationGuideActivity::class.java,
+            Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), AnimationGuideActivity::class.java)
+                .putExtra("guide_animation_type", 1))
+        val lottie = PayKit.view<LottieAnimationView>(guide.window.decorView, "lottieView")
+        PayKit.idleUntil { lottie.composition != null }
+        assertNotNull(lottie.composition)
+
+        val stickers = TgStickerPage(2057, guide, object : OnEmotionIconClickListener {
+            override fun onEmotionClick(emotion: Emotion) {}
+        })
+        stickers.initialize()
+        PayKit.idleUntil { stickers.adapter?.itemCount == 34 }
+        assertEquals("30 stickers and 4 blank cells", 34, stickers.adapter?.itemCount)
+    }
+}
