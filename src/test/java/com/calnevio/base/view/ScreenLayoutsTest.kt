@@ -2,14 +2,20 @@ package com.calnevio.base.view
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.emotion.Emotion
 import com.calnevio.base.emotion.OnEmotionIconClickListener
 import com.calnevio.base.emotion.TgStickerPage
+import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.utils.wordsfilter.SensitiveWordsFilter
+import com.calnevio.conversation.ui.adapter.BlackListAdapter
+import com.calnevio.conversation.ui.entity.BlackEntity
 import com.calnevio.base.view.et.InputEtView
 import com.calnevio.base.work.ui.AnimationGuideActivity
 import com.calnevio.conversation.ui.search.SearchMainActivity
@@ -22,6 +28,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -51,6 +58,29 @@ class ScreenLayoutsTest {
         PayKit.idleUntil(500) { false }
         assertEquals(approve.getString(com.calnevio.user.R.string.please_enter_a_valid_id_number),
             PayKit.texts(ShadowToast.getLatestToast().view!!).firstOrNull() ?: ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aBlacklistRowShowsItsUserAndItsDeleteAreaLiftsTheBlock() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val adapter = BlackListAdapter()
+        val lifted = mutableListOf<Long>()
+        adapter.deleteListener = { lifted += it }
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(list)
+        adapter.setList(listOf(BlackEntity(UserTable(uid = 7, nickname = "Ann"))))
+        PayKit.idleUntil { list.childCount > 0 }
+        assertTrue(PayKit.texts(list).contains("Ann"))
+        PayKit.view<View>(list, "imgBtnDel").performClick()
+        assertEquals(listOf(7L), lifted)
+    }
+
+    /** A plain screen in the app's theme to hold a list, as the blacklist screen does. */
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(com.calnevio.user.R.style.AppLightTheme)
+            super.onCreate(savedInstanceState)
+        }
     }
 
     @Test
