@@ -3,8 +3,8 @@
 // config, friends, black list, friend labels, groups, uploads and the start after a login use.
 // Bodies are protobuf; the result code goes into the Code header and the URL-encoded reason into
 // the Error header, as the client's ApiUtils reads them. /user/ paths check the Token header the
-// client's MainRequestInterceptor builds from the socket login token; the SMS paths, used before
-// any login, need none.
+// client's MainRequestInterceptor builds from the socket login token; the SMS, captcha, email
+// code, appeal and ban reason paths, used before any login, need none.
 package com.calnevio.server;
 
 import com.calnevio.srp.sdk.RSPExKt;
@@ -88,7 +88,6 @@ final class HttpApi implements AutoCloseable {
         });
         handlers.put("/v2/guest/user/UserSrp1Query", (b, me, ex) -> srp1(PbUser.UserSrp1Query.parseFrom(b)));
         handlers.put("/v2/guest/user/LoginWithSignQuery", (b, me, ex) -> loginWithSign(PbUser.LoginWithSignQuery.parseFrom(b)));
-        handlers.put("/user/passwords/set", (b, me, ex) -> setPassword(me, PbUser.UserPasswordsSetQuery.parseFrom(b)));
         handlers.put("/user/info", (b, me, ex) -> userInfo(PbUser.UserInfoQuery.parseFrom(b)));
         handlers.put("/user/login/info/online", (b, me, ex) -> onlineInfos(PbUser.UserOnlineInfosQuery.parseFrom(b)));
         handlers.put("/user/info/basic/modify", (b, me, ex) -> modifyInfo(me, PbUser.UserBasicInfoModifyQuery.parseFrom(b)));
@@ -124,16 +123,24 @@ final class HttpApi implements AutoCloseable {
         handlers.put("/user/group/infos", (b, me, ex) -> groupInfos(PbGroup.GroupInfosQuery.parseFrom(b)));
         handlers.put("/user/group/myroles", (b, me, ex) -> myRoles(me, PbGroup.GroupMyRolesQuery.parseFrom(b)));
         handlers.put("/user/store/upload", this::upload);
-        handlers.put("/moment/pkg/info/check", (b, me, ex) -> {
-            throw new Store.Refusal(403, "No package record to check against");
-        });
         new CircleApi(store, this);
+        new AccountApi(store, gateway, this);
         new PayApi(store, gateway, this);
         http.start();
     }
 
     int port() {
         return http.getAddress().getPort();
+    }
+
+    /** The handler serving [path] so far, for a class of its own to build on. */
+    Handler handler(String path) {
+        return handlers.get(path);
+    }
+
+    /** Serves [path] with a handler writing the whole answer itself (e.g. a plain image). */
+    void onRaw(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     /** Serves [path] with [handler] (the requests of one kind of job, kept in a class of its own). */
@@ -166,13 +173,15 @@ final class HttpApi implements AutoCloseable {
         try {
             synchronized (store) {
                 Store.Account me = path.startsWith("/guest/") || path.startsWith("/v2/guest/") || path.startsWith("/sms/")
-                        ? null : caller(exchange.getRequestHeaders());
+                        || path.startsWith("/signature/") || path.startsWith("/email/") || path.startsWith("/appeal/")
+                        || path.equals("/moment/ban/reason") ? null : caller(exchange.getRequestHeaders());
                 reply = handler.handle(body, me, exchange).toByteArray();
             }
             exchange.getResponseHeaders().add("Code", "200");
         } catch (Store.Refusal refusal) {
             exchange.getResponseHeaders().add("Code", String.valueOf(refusal.code));
             exchange.getResponseHeaders().add("Error", URLEncoder.encode(refusal.getMessage(), StandardCharsets.UTF_8));
+            if (refusal.body != null) reply = refusal.body.toByteArray();
         } catch (InvalidProtocolBufferException | RuntimeException e) {
             exchange.getResponseHeaders().add("Code", "400");
             exchange.getResponseHeaders().add("Error", URLEncoder.encode(String.valueOf(e.getMessage()), StandardCharsets.UTF_8));
@@ -217,8 +226,8 @@ final class HttpApi implements AutoCloseable {
 
     /**
      * Account sign-up, or phone sign-up with the sign of a verified SMS code for that phone: a new
-     * account and a sign to log it in on the socket. The captcha sign (sign_captcha) comes from the
-     * image captcha service, which is not rebuilt here: it is taken as it comes.
+     * account and a sign to log it in on the socket. AccountApi checks the name sign-up's image
+     * captcha and keeps its name and password.
      */
     private PbUser.UserSignUpQueryResponse signUp(PbUser.UserSignUpQuery query) {
         String phone = "";
@@ -237,15 +246,6 @@ final class HttpApi implements AutoCloseable {
         account.phone = phone;
         return PbUser.UserSignUpQueryResponse.newBuilder().setUid(account.uid).setXid(account.xid)
                 .setAddr(gateway.address()).setSign(store.issueSign(account.uid)).build();
-    }
-
-    /** Stores the SRP salt and verifier of a password the account has not set yet. */
-    private PbUser.UserPasswordsSetQueryResponse setPassword(Store.Account me, PbUser.UserPasswordsSetQuery query) {
-        int which = query.getSwitchValue();
-        if (me.srp.containsKey(which)) throw new Store.Refusal(403, "This password is set already");
-        if (query.getSrp().getV().isEmpty()) throw new Store.Refusal(400, "No verifier");
-        me.srp.put(which, query.getSrp());
-        return PbUser.UserPasswordsSetQueryResponse.getDefaultInstance();
     }
 
     /** SRP step 1: B from the account's verifier, the session key kept for step 2. */

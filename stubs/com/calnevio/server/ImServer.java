@@ -61,6 +61,49 @@ public final class ImServer implements AutoCloseable {
         }
     }
 
+    /** A test's own call: the account [xid] gets the phone ("zone-phone") and the email given (empty: none). */
+    public void bindPhoneEmail(String xid, String phone, String email) {
+        synchronized (store) {
+            Store.Account account = store.byXid(xid);
+            account.phone = phone;
+            AccountApi.of(store).of(account).email = email;
+        }
+    }
+
+    /** The email code sent last to [email] and not verified yet (null if none), as the user would read it. */
+    public String lastEmailCode(String email) {
+        synchronized (store) {
+            return AccountApi.of(store).lastEmailCode(email);
+        }
+    }
+
+    /** A test's own call: bans the account [xid] for [millis] with [reason]. */
+    public void ban(String xid, String reason, long millis) {
+        synchronized (store) {
+            AccountApi.Security security = AccountApi.of(store).of(store.byXid(xid));
+            security.banReason = reason;
+            security.banEnd = System.currentTimeMillis() + millis;
+        }
+    }
+
+    /** The login device ids of the account [xid], first added first; a test may add one ([devid] not null). */
+    public List<String> devices(String xid, String devid) {
+        synchronized (store) {
+            AccountApi.Security security = AccountApi.of(store).of(store.byXid(xid));
+            if (devid != null) security.devices.put(devid, PbUser.UserDeviceInfo.newBuilder().setDevid(devid).build());
+            return new ArrayList<>(security.devices.keySet());
+        }
+    }
+
+    /** The appeals filed for the account [xid], their contents oldest first. */
+    public List<String> appeals(String xid) {
+        synchronized (store) {
+            List<String> list = new ArrayList<>();
+            for (var appeal : AccountApi.of(store).of(store.byXid(xid)).appeals) list.add(appeal.getContent());
+            return list;
+        }
+    }
+
     /** The messages and notices stored for [uid], oldest first. */
     public List<PbMsg.MsgMessageContent> messagesFor(long uid) {
         synchronized (store) {

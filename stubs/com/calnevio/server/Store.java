@@ -130,6 +130,8 @@ final class Store {
     /** A request the server turns down: the result code and the reason, sent back to the client. */
     static final class Refusal extends RuntimeException {
         final int code;
+        /** An answer sent with the refusal (e.g. what a 490 login must verify), or null. */
+        com.google.protobuf.MessageLite body;
 
         Refusal(int code, String reason) {
             super(reason);

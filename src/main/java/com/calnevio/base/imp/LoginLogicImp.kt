@@ -85,10 +85,10 @@ class LoginLogicImp : LoginLogic {
                     }
                 }
                 val listeners = ApiDelegate.autoLoginListeners
-                // The collection's lock is held while iterating, so concurrent add or remove
-                // cannot break the loop.
+                // A snapshot is taken under the collection's lock, so a listener can remove itself
+                // during its callback.
                 synchronized(listeners) {
-                    for (listener in listeners) {
+                    for (listener in ArrayList(listeners)) {
                         // Stage 2 is reported on both success and error. Stage 1 is reported once
                         // the request has been issued.
                         listener.onAutoLogin(2, code, response = data)

@@ -69,7 +69,10 @@ class LocationPresenter(private var context: Context?) : AMapLocationListener {
             timer?.schedule(task, timeout)
         }
         if (client == null) {
-            // The client is kept after stopLocation, so a later start reuses it.
+            // The client is kept after stopLocation, so a later start reuses it. Privacy consent
+            // is reported first, as the location SDK requires it.
+            AMapLocationClient.updatePrivacyShow(context, true, true)
+            AMapLocationClient.updatePrivacyAgree(context, true)
             client = AMapLocationClient(checkNotNull(context)).apply {
                 setLocationOption(createOption())
                 setLocationListener(this@LocationPresenter)

@@ -13,6 +13,7 @@ import com.dorlarix.basic.bean.ApiResponse
 import com.dorlarix.basic.ext.toRequestBody
 import com.dorlarix.basic.utils.LanguageUtils
 import com.dorlarix.basic.utils.SpHoldHelper
+import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.im.PbMoment
 import com.dorlarix.im.PbSign
 import com.dorlarix.im.PbTypes
@@ -60,14 +61,18 @@ class RegisterLoginRepository : BaseRepository() {
     //region http请求
     //访客注册
     suspend fun guestSignUp(
-        appVersion: String,
-        resVersion: String,
-        inviteCode: String,
-        promoCode: String
+        idKey: String,
+        authCode: String,
+        name: String,
+        pwd: String
     ) =
         BatRetrofitClient.instance.getService()
             .postRawUrl("/guest/user/signup", PbUser.UserSignUpQuery.newBuilder()
                 .setType(PbUser.UserSignUpType.USUT_NameSrpSV)
+                .setSignCaptcha(PbSign.Sign.newBuilder().setSign(PbSign.SignSign.newBuilder().setK(idKey).setS(ByteString.copyFromUtf8(authCode))))
+                .setName(name)
+                .setSrp(SrpUtil.createSaltAndVerifier("", pwd).let { (i, s, v) ->
+                    PbUser.SrpInfo.newBuilder().setI(i).setS(ByteString.copyFrom(s)).setV(ByteString.copyFrom(v)) })
                 .setDi(buildLoginDeviceInfo())
                 .setInviter(buildInviterInfo())
                 .build().toRequestBody()

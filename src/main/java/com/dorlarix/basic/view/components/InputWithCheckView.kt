@@ -229,6 +229,7 @@ class InputWithCheckView @JvmOverloads constructor(context: Context, attrs: Attr
                     UiUtil.instance.setMaxLength(binding.etInput, phoneNumMaxLength + 2)
                 }
                 binding.ivIcon.setTag(clearTag)
+                canChooseZone = true
                 // When the lookup answers, the callback replaces countryRep and the label,
                 // including any zone chosen earlier.
                 getZoneByIP()

@@ -1,0 +1,65 @@
+package com.calnevio.user.vm
+
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.http.LocalServer
+import com.calnevio.base.imgcode.SwipeVerificationCodeRepository
+import com.calnevio.base.repository.PhoneEmailCheckRepository
+import com.calnevio.user.pay.PayKit
+import com.dorlarix.im.PbTypes
+import com.dorlarix.im.PbUserEx
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Sign-up and login without a password: the captcha, phone (J2/J5), name (J6) and email (J3), as their view models do them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class AccountSignUpLoginTest {
+    @Test
+    fun captchaPhoneNameAndEmailSignUpsLogIn() {
+        agreeToTheNotice()
+        // The slide captcha before an SMS: a plain image pair, any answer gives a sign.
+        val captcha = SwipeVerificationCodeRepository()
+        val image = runBlocking { captcha.getRandomVerifyImage("13800000001", 86, null, null, PbTypes.SlideImgType.SI_Byte, null) }!!
+        assertTrue("${image.code} ${image.error}", image.body!!.slideImg.bkgImgByte.size() > 0 && image.body!!.slideImg.cutoutImgByte.size() > 0)
+        assertTrue(runBlocking { captcha.verifySwipeImage("13800000001", 86, offsetX = 10f, expendTime = 900) }!!.body!!.hasSignatureSign())
+
+        // J5 phone: a free phone may sign up, the sign-up logs in, then the phone is taken.
+        val check = PhoneEmailCheckRepository()
+        assertEquals(1, runBlocking { check.phoneCheck("13800000001", 86, PbUserEx.PhoneCheckOperations.PCO_SignUp) }.body!!.flags and 1)
+        val uid = PayKit.signUp("13800000001")
+        assertEquals(uid, runBlocking { check.phoneCheck("13800000001", 86, PbUserEx.PhoneCheckOperations.PCO_Login) }.body!!.uid)
+        assertEquals(uid, PayKit.logInAgain("13800000001"))
+
+        // J6 name: the image captcha's key and answer, the name and the password; the password then logs in.
+        val name = NameRegisterVerifyVM()
+        name.obtainPicAuthCode()
+        val (key, png) = PayKit.await(name.ldPicAuthCode, name.errorLiveData)!!
+        assertTrue(key.isNotEmpty() && png!!.isNotEmpty())
+        name.register(key, "a7k2", "Neo", "neo-secret")
+        val account = checkNotNull(PayKit.await(name.ldRegister, name.errorLiveData)) { "${name.errorLiveData.value}" }
+        val login = RegisterLoginVM()
+        login.registerTcpListener()
+        login.pwdLoginAndConnection(account.xid, "neo-secret")
+        val user = checkNotNull(PayKit.await(login.ldLoginResult, login.errorLiveData)) { "${login.errorLiveData.value}" }.user
+        login.unregisterTcpListener()
+        assertEquals("Neo" to account.uid, user.name to user.uid)
+
+        // J3 email: the code sent to the bound email gives a sign that logs in.
+        LocalServer.backend.bindPhoneEmail(account.xid, "", "neo@example.org")
+        val email = PhoneEmailViewModule()
+        email.obtainLoginOrBindEmailCode("neo@example.org", 1)
+        PayKit.await(email.ldEmailCode, email.errorLiveData)
+        email.verifyEmailGetSign("neo@example.org", checkNotNull(LocalServer.backend.lastEmailCode("neo@example.org")), 0)
+        val sign = checkNotNull(PayKit.await(email.ldVerifyEmailGetSign, email.errorLiveData)) { "${email.errorLiveData.value}" }
+        val byEmail = RegisterLoginVM()
+        byEmail.registerTcpListener()
+        byEmail.phoneEmailLoginAndConnection(sign, "neo@example.org", 301)
+        assertEquals(account.uid, checkNotNull(PayKit.await(byEmail.ldLoginResult, byEmail.errorLiveData)) { "${byEmail.errorLiveData.value}" }.user.uid)
+    }
+}

@@ -1,0 +1,395 @@
+// Part of the replacement for the app's backend, which does not exist here: sign-in, account and
+// security requests. It keeps each account's email, login devices, ban and appeals, password
+// switches and deletion in memory, answers the phone and email checks, email codes and email
+// login, name sign-up (name and password record, behind the image captcha), the new-device check
+// (490 until a verified phone or email adds the device), the ban (410), its reason and appeals,
+// the password records and switches, and refuses the package check (406: this copy is on no
+// record). The captchas are sign-in services, not rebuilt: a plain stand-in serves a plain image
+// pair (or one image for the name sign-up) and accepts any answer with a one-time sign.
+package com.calnevio.server;
+
+import com.calnevio.srp.sdk.RSPExKt;
+import com.calnevio.srp.sdk.SRPGroup;
+import com.calnevio.srp.sdk.SRPServer;
+import com.dorlarix.im.PbAppeal;
+import com.dorlarix.im.PbImgSign;
+import com.dorlarix.im.PbMoment;
+import com.dorlarix.im.PbSign;
+import com.dorlarix.im.PbSms;
+import com.dorlarix.im.PbUser;
+import com.dorlarix.im.PbUserEx;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.sun.net.httpserver.HttpExchange;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+final class AccountApi {
+    private static final Map<Store, AccountApi> BY_STORE = new WeakHashMap<>();
+
+    /** What the account side keeps of one user beyond the profile. */
+    static final class Security {
+        String email = "";
+        /** Device id to its record; a login from a device not here answers 490 once the list has one. */
+        final Map<String, PbUser.UserDeviceInfo> devices = new LinkedHashMap<>();
+        /** The ban's reason and end (0: not banned). */
+        String banReason = "";
+        long banEnd;
+        final List<PbAppeal.AppealData> appeals = new ArrayList<>();
+        /** UserPasswordSwitches bits of the lock and destroy passwords that are on. */
+        long switches;
+        boolean destroyed;
+    }
+
+    private final Store store;
+    private final SocketGateway gateway;
+    private final SRPServer srp = new SRPServer(SRPGroup.Companion.createDefaultGroup());
+    private final Map<Long, Security> security = new HashMap<>();
+    private final Map<String, String> emailCodes = new HashMap<>();
+    /** One-time signs of this side: r to what it vouches for ("captcha", "email:a@b", "uid:1"). */
+    private final Map<Long, String> signs = new HashMap<>();
+    /** Image captcha keys handed out and not used yet. */
+    private final Map<String, Boolean> captchaKeys = new HashMap<>();
+    private final byte[] background = image(240, 120, new Color(0x9E9E9E)), piece = image(40, 40, new Color(0x1565C0));
+
+    AccountApi(Store store, SocketGateway gateway, HttpApi http) {
+        this.store = store;
+        this.gateway = gateway;
+        synchronized (BY_STORE) {
+            BY_STORE.put(store, this);
+        }
+        http.on("/signature/pull/machineVerifyImg", (b, me, ex) -> PbImgSign.MachineVerifyImgQueryResponse.newBuilder()
+                .setCode(200).setVerifyType(PbImgSign.MachineVerifyType.MVT_Slide)
+                .setSlideImg(PbImgSign.SlideImgQueryResponse.newBuilder().setBkgImgByte(ByteString.copyFrom(background))
+                        .setCutoutImgByte(ByteString.copyFrom(piece)).setOffsetY(40)).build());
+        http.on("/signature/slideImg/validate", (b, me, ex) -> PbImgSign.ValidateSlideImgQueryResponse.newBuilder()
+                .setCode(200).setSignatureSign(sign("captcha")).build());
+        http.on("/signature/img/block/Verify", (b, me, ex) -> PbImgSign.BlockVerifyQueryResponse.newBuilder()
+                .setCode(200).setSignatureSign(sign("captcha")).build());
+        http.on("/signature/img/rotate/Verify", (b, me, ex) -> PbImgSign.RotateVerifyQueryResponse.newBuilder()
+                .setCode(200).setSignatureSign(sign("captcha")).build());
+        http.onRaw("/guest/captcha/create", this::captcha);
+        // The caller's region from its address: this server has no address table, so the app's own default.
+        http.on("/sms/server/region/code", (b, me, ex) -> PbSms.RegionCountryCodeQueryResponse.newBuilder().setZone(86).build());
+        http.on("/guest/phone/check", (b, me, ex) -> phoneCheck(PbUserEx.PhoneCheckQuery.parseFrom(b)));
+        http.on("/guest/email/check", (b, me, ex) -> emailCheck(PbUserEx.EmailCheckQuery.parseFrom(b)));
+        http.on("/email/sendverification", (b, me, ex) -> {
+            String email = PbSms.SendEmailVerificationQuery.parseFrom(b).getEmail();
+            if (!email.contains("@")) throw new Store.Refusal(400, "Not an email address");
+            emailCodes.put(email, String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000)));
+            return PbSms.SendEmailVerificationQueryResponse.newBuilder().setCode(200).build();
+        });
+        http.on("/email/user/code/validate", (b, me, ex) -> {
+            PbSms.UserEmailCodeValidateQuery query = PbSms.UserEmailCodeValidateQuery.parseFrom(b);
+            if (query.getCode().isEmpty() || !query.getCode().equals(emailCodes.get(query.getEmail()))) {
+                throw new Store.Refusal(400, "Wrong email code");
+            }
+            emailCodes.remove(query.getEmail());
+            return PbSms.UserEmailCodeValidateQueryResponse.newBuilder().setCode(200)
+                    .setSignatureSign(sign("email:" + query.getEmail())).build();
+        });
+        HttpApi.Handler signUp = http.handler("/guest/user/signup");
+        http.on("/guest/user/signup", (b, me, ex) -> signUp(PbUser.UserSignUpQuery.parseFrom(b), signUp.handle(b, me, ex)));
+        HttpApi.Handler login = http.handler("/v2/guest/user/LoginWithSignQuery");
+        http.on("/v2/guest/user/LoginWithSignQuery", (b, me, ex) -> login(PbUser.LoginWithSignQuery.parseFrom(b), login, b, ex));
+        http.on("/guest/login/device/add", (b, me, ex) -> addDevice(PbUser.UserDeviceInfoAddQuery.parseFrom(b)));
+        http.on("/user/login/device/list", (b, me, ex) -> {
+            PbUser.UserDeviceInfoListQueryResponse.Builder reply = PbUser.UserDeviceInfoListQueryResponse.newBuilder();
+            of(me).devices.values().stream().skip(PbUser.UserDeviceInfoListQuery.parseFrom(b).getLimit().getSkip())
+                    .forEach(reply::addData);
+            return reply.build();
+        });
+        http.on("/user/login/device/remove", (b, me, ex) -> {
+            for (String devid : PbUser.UserDeviceInfoRemoveQuery.parseFrom(b).getDevidsList()) of(me).devices.remove(devid);
+            return PbUser.UserDeviceInfoRemoveQueryResponse.getDefaultInstance();
+        });
+        http.on("/moment/ban/reason", (b, me, ex) -> {
+            Store.Account account = store.account(PbMoment.MomentBanUserReasonQuery.parseFrom(b).getId());
+            Security sec = of(account);
+            return PbMoment.MomentBanUserReasonQueryResponse.newBuilder().setReason(sec.banReason).setEtm(sec.banEnd)
+                    .setXid(account.xid).setCanCommit(banned(sec)).setHasCommit(!sec.appeals.isEmpty()).build();
+        });
+        http.on("/guest/srp/1", (b, me, ex) -> {
+            PbUser.UserSrp1SignQuery query = PbUser.UserSrp1SignQuery.parseFrom(b);
+            return PbUser.UserSrp1SignQueryResponse.newBuilder()
+                    .setR(srp1(uidHeader(ex), query.getSwitchValue(), query.getCA())).build();
+        });
+        http.on("/guest/srp/2/singature", (b, me, ex) -> {
+            Store.Account account = uidHeader(ex);
+            srp2(account, PbUser.UserSrp2SingatureQuery.parseFrom(b).getSrp2());
+            return PbUser.UserSrp2SingatureQueryResponse.newBuilder().setSignatureSign(sign("uid:" + account.uid)).build();
+        });
+        http.on("/appeal/verify/sign", (b, me, ex) -> {
+            Store.Account account = uidHeader(ex);
+            PbAppeal.AppealVerifySignQuery query = PbAppeal.AppealVerifySignQuery.parseFrom(b);
+            String what = useSign(query.getSign());
+            boolean mine = what.equals("uid:" + account.uid) || what.equals("email:" + of(account).email)
+                    || what.equals("phone:" + account.phone);
+            if (!mine) throw new Store.Refusal(401, "The sign is not of this account");
+            return PbAppeal.AppealVerifySignQueryResponse.newBuilder().setToken(account.xid).build();
+        });
+        http.on("/appeal/create", (b, me, ex) -> {
+            Security sec = of(uidHeader(ex));
+            if (!banned(sec)) throw new Store.Refusal(403, "The account is not banned");
+            PbAppeal.AppealCreateQuery query = PbAppeal.AppealCreateQuery.parseFrom(b);
+            sec.appeals.add(PbAppeal.AppealData.newBuilder().setCtm(System.currentTimeMillis())
+                    .setContent(query.getContent()).setPath(query.getPath()).build());
+            return PbAppeal.AppealCreateQueryResponse.getDefaultInstance();
+        });
+        http.on("/appeal/list", (b, me, ex) -> {
+            PbAppeal.AppealListQuery query = PbAppeal.AppealListQuery.parseFrom(b);
+            PbAppeal.AppealListQueryResponse.Builder reply = PbAppeal.AppealListQueryResponse.newBuilder();
+            of(uidHeader(ex)).appeals.stream().skip(query.getSkip()).limit(query.getLimit() > 0 ? query.getLimit() : Long.MAX_VALUE)
+                    .forEach(reply::addData);
+            return reply.build();
+        });
+        http.on("/user/priv/info", (b, me, ex) -> PbUser.UserPrivQueryResponse.newBuilder().setInfo(PbUser.UserPrivInfo.newBuilder()
+                .setLogin(me.srp.containsKey(PbUser.UserPasswordSwitches.UPS_Login_VALUE))
+                .setLock(me.srp.containsKey(PbUser.UserPasswordSwitches.UPS_Lock_VALUE))
+                .setDestroy(me.srp.containsKey(PbUser.UserPasswordSwitches.UPS_Destroy_VALUE))
+                .setSwitches(of(me).switches)).build());
+        http.on("/user/passwords/set", (b, me, ex) -> setPassword(me, PbUser.UserPasswordsSetQuery.parseFrom(b)));
+        http.on("/user/srp/1", (b, me, ex) -> {
+            PbUser.UserSrp1Query query = PbUser.UserSrp1Query.parseFrom(b);
+            return PbUser.UserSrp1QueryResponse.newBuilder().setUid(me.uid).setR(srp1(me, query.getSwitchValue(), query.getCA())).build();
+        });
+        http.on("/user/srp/2", (b, me, ex) -> {
+            srp2(me, PbUser.UserSrp2Query.parseFrom(b).getSrp2());
+            return PbUser.UserSrp2QueryResponse.getDefaultInstance();
+        });
+        http.on("/user/passwords/switch", (b, me, ex) -> {
+            PbUser.UserPasswordsSwitchQuery query = PbUser.UserPasswordsSwitchQuery.parseFrom(b);
+            srp2(me, query.getSrp2());
+            return switchPasswords(me, query);
+        });
+        http.on("/user/destroy", (b, me, ex) -> {
+            of(me).destroyed = true;
+            me.token = null;
+            return PbUser.UserDestroyQueryResponse.newBuilder().setN(1).build();
+        });
+        http.on("/moment/pkg/info/check", (b, me, ex) -> {
+            throw new Store.Refusal(406, "No record of this package");
+        });
+    }
+
+    static AccountApi of(Store store) {
+        synchronized (BY_STORE) {
+            return BY_STORE.get(store);
+        }
+    }
+
+    Security of(Store.Account account) {
+        return security.computeIfAbsent(account.uid, k -> new Security());
+    }
+
+    String lastEmailCode(String email) {
+        return emailCodes.get(email);
+    }
+
+    private static boolean banned(Security sec) {
+        return sec.banEnd > System.currentTimeMillis();
+    }
+
+    private PbSign.Sign sign(String what) {
+        long r = new BigInteger(1, store.randomBytes(8)).longValue();
+        signs.put(r, what);
+        return PbSign.Sign.newBuilder().setR(r).setInfo(PbSign.SignInfo.newBuilder().setT(1).setD(ByteString.copyFromUtf8(what)))
+                .setSign(PbSign.SignSign.newBuilder().setE("srv").setS(ByteString.copyFrom(store.randomBytes(16)))).build();
+    }
+
+    /** What a sign of this side vouches for, or a verified phone's "phone:zone-phone"; each works once. */
+    private String useSign(PbSign.Sign sign) {
+        String what = signs.remove(sign.getR());
+        return what != null ? what : "phone:" + store.usePhoneSign(sign);
+    }
+
+    /** The account of a guest path's Uid header. */
+    private Store.Account uidHeader(HttpExchange exchange) {
+        try {
+            return store.account(Long.parseLong(String.valueOf(exchange.getRequestHeaders().getFirst("Uid"))));
+        } catch (NumberFormatException e) {
+            throw new Store.Refusal(400, "No Uid");
+        }
+    }
+
+    /** A plain image with a 6-character key in the Idkey header; any answer to a key works once. */
+    private void captcha(HttpExchange exchange) throws IOException {
+        String key;
+        synchronized (store) {
+            key = new BigInteger(1, store.randomBytes(6)).toString(16);
+            captchaKeys.put(key, true);
+        }
+        exchange.getResponseHeaders().add("Idkey", key);
+        exchange.sendResponseHeaders(200, background.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(background);
+        }
+    }
+
+    private PbUserEx.PhoneCheckQueryResponse phoneCheck(PbUserEx.PhoneCheckQuery query) {
+        String phone = query.getZone() + "-" + query.getPhone();
+        for (Store.Account account : store.accounts.values()) {
+            if (account.phone.equals(phone) && !of(account).destroyed) {
+                return PbUserEx.PhoneCheckQueryResponse.newBuilder().setUid(account.uid)
+                        .setError(banned(of(account)) ? PbUserEx.PhoneCheckResults.PCR_Disabled : PbUserEx.PhoneCheckResults.PhoneCheckResults_UNKNOWN)
+                        .setDisable(of(account).banEnd).build();
+            }
+        }
+        // Bit 0: no account has this phone, so it may sign up.
+        return PbUserEx.PhoneCheckQueryResponse.newBuilder().setFlags(1).build();
+    }
+
+    private PbUserEx.EmailCheckQueryResponse emailCheck(PbUserEx.EmailCheckQuery query) {
+        Store.Account account = byEmail(query.getEmail());
+        if (account == null) throw new Store.Refusal(404, "No account has this email");
+        return PbUserEx.EmailCheckQueryResponse.newBuilder().setUid(account.uid)
+                .setError(banned(of(account)) ? PbUserEx.EmailCheckResults.ECR_Disabled : PbUserEx.EmailCheckResults.EmailCheckResults_UNKNOWN).build();
+    }
+
+    private Store.Account byEmail(String email) {
+        for (Store.Account account : store.accounts.values()) {
+            if (!email.isEmpty() && email.equals(of(account).email) && !of(account).destroyed) return account;
+        }
+        return null;
+    }
+
+    /** Name sign-up needs an image captcha answer, and keeps the name and the login password record. */
+    private MessageLite signUp(PbUser.UserSignUpQuery query, MessageLite reply) {
+        if (query.getType() != PbUser.UserSignUpType.USUT_NameSrpSV) return reply;
+        Store.Account account = store.account(((PbUser.UserSignUpQueryResponse) reply).getUid());
+        PbSign.SignSign captcha = query.getSignCaptcha().getSign();
+        if (captchaKeys.remove(captcha.getK()) == null || captcha.getS().isEmpty() || query.getName().isBlank()
+                || query.getSrp().getV().isEmpty()) {
+            store.accounts.remove(account.uid);
+            throw new Store.Refusal(401, "Wrong captcha, name or password record");
+        }
+        account.name = query.getName();
+        account.srp.put(PbUser.UserPasswordSwitches.UPS_Login_VALUE, query.getSrp());
+        return reply;
+    }
+
+    /**
+     * Email login by the sign of a verified email code; the other logins as HttpApi serves them.
+     * A banned account answers 410; a device not on a list that has one answers 490 with the
+     * user's phone or email to verify it by.
+     */
+    private MessageLite login(PbUser.LoginWithSignQuery query, HttpApi.Handler base, byte[] body, HttpExchange ex)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+        Store.Account account;
+        PbUser.LoginWithSignQueryResponse.Builder reply;
+        if (query.getSt() == PbUser.UserLoginSignTypes.ULST_UserEmail) {
+            String what = signs.remove(query.getSign().getR());
+            account = what != null && what.startsWith("email:") ? byEmail(what.substring(6)) : null;
+            if (account == null) throw new Store.Refusal(401, "Unknown or used email sign");
+            reply = PbUser.LoginWithSignQueryResponse.newBuilder().setUid(account.uid).setAddr(gateway.address())
+                    .setSign(store.issueSign(account.uid)).setUser(account.info()).setTm(System.currentTimeMillis());
+        } else {
+            reply = ((PbUser.LoginWithSignQueryResponse) base.handle(body, null, ex)).toBuilder();
+            account = store.account(reply.getUid());
+        }
+        Security sec = of(account);
+        if (sec.destroyed) throw new Store.Refusal(404, "The account was deleted");
+        if (banned(sec)) throw new Store.Refusal(410, sec.banReason);
+        String devid = query.getDevice();
+        if (!sec.devices.isEmpty() && !sec.devices.containsKey(devid)) {
+            long switches = (account.phone.isEmpty() ? 0 : 1L << 39) | (sec.email.isEmpty() ? 0 : 1L << 41);
+            Store.Refusal refusal = new Store.Refusal(490, "A new device: verify it");
+            refusal.body = PbUser.LoginWithSignQueryResponse.newBuilder().setUid(account.uid).setTm(reply.getTm())
+                    .setUser(account.info().toBuilder().setSwitches(switches).setPhone(account.phone).setEmail(sec.email))
+                    .setBody(ByteString.copyFromUtf8(devid)).build();
+            throw refusal;
+        }
+        device(sec, devid, ByteString.EMPTY);
+        return reply.build();
+    }
+
+    private void device(Security sec, String devid, ByteString devinfo) {
+        PbUser.UserDeviceInfo old = sec.devices.get(devid);
+        long now = System.currentTimeMillis();
+        sec.devices.put(devid, PbUser.UserDeviceInfo.newBuilder().setDevid(devid).setCtm(old == null ? now : old.getCtm())
+                .setLtm(now).setIp("127.0.0.1").setDevinfo(devinfo.isEmpty() && old != null ? old.getDevinfo() : devinfo).build());
+    }
+
+    /** Adds the device of a 490 login, for the sign of the account's verified phone or email. */
+    private PbUser.UserDeviceInfoAddQueryResponse addDevice(PbUser.UserDeviceInfoAddQuery query) {
+        Store.Account account = store.account(query.getUid());
+        String what = useSign(query.getSign());
+        boolean phone = query.getValiType() == PbUser.AddDeviceValidateType.ADVT_phone;
+        if (!what.equals(phone ? "phone:" + account.phone : "email:" + of(account).email)) {
+            throw new Store.Refusal(401, "The sign is not of this account's " + (phone ? "phone" : "email"));
+        }
+        device(of(account), query.getDevid(), query.getDevinfo());
+        return PbUser.UserDeviceInfoAddQueryResponse.getDefaultInstance();
+    }
+
+    /** Stores the SRP record of a password the account has not set yet (n = 1), which turns it on. */
+    private PbUser.UserPasswordsSetQueryResponse setPassword(Store.Account me, PbUser.UserPasswordsSetQuery query) {
+        int which = query.getSwitchValue();
+        if (me.srp.containsKey(which)) throw new Store.Refusal(403, "This password is set already");
+        if (query.getSrp().getV().isEmpty()) throw new Store.Refusal(400, "No verifier");
+        me.srp.put(which, query.getSrp());
+        if (which != PbUser.UserPasswordSwitches.UPS_Login_VALUE) of(me).switches |= which;
+        return PbUser.UserPasswordsSetQueryResponse.newBuilder().setN(1).build();
+    }
+
+    /** After the password's proof: a new record replaces it, or "on" turns it on or off. */
+    private PbUser.UserPasswordsSwitchQueryResponse switchPasswords(Store.Account me, PbUser.UserPasswordsSwitchQuery query) {
+        int which = query.getSwitchValue();
+        if (query.getNewCount() > 0) me.srp.put(which, query.getNew(0).getSrp());
+        if (query.getOnCount() > 0) {
+            if (query.getOn(0)) of(me).switches |= which;
+            else of(me).switches &= ~which;
+        }
+        return PbUser.UserPasswordsSwitchQueryResponse.getDefaultInstance();
+    }
+
+    /** SRP step 1 for the password [which] of [account]; the session key waits for step 2. */
+    private PbUser.UserSrp1Result srp1(Store.Account account, int which, ByteString cA) {
+        PbUser.SrpInfo info = account.srp.get(which);
+        if (info == null) throw new Store.Refusal(400, "No password set");
+        BigInteger a = new BigInteger(1, cA.toByteArray());
+        if (a.mod(SRPGroup.Companion.createDefaultGroup().getModulus()).signum() == 0) throw new Store.Refusal(400, "Bad A");
+        SRPServer.GroupHandshake handshake = srp.computeHandshake(a, new BigInteger(1, info.getV().toByteArray()));
+        account.srpKey = handshake.getSessionKey();
+        return PbUser.UserSrp1Result.newBuilder().setCi(info.getI()).setCs(info.getS())
+                .setSb(ByteString.copyFrom(RSPExKt.toTrimmedUnsignedBytes(handshake.getServerPublic())))
+                .setK(ByteString.copyFrom(store.randomBytes(16))).build();
+    }
+
+    /** SRP step 2: the client's key must match the one of step 1 (used once). */
+    private static void srp2(Store.Account account, PbUser.UserLoginSrp2 srp2) {
+        BigInteger key = account.srpKey;
+        account.srpKey = null;
+        if (key == null || !key.equals(new BigInteger(1, srp2.getCK().toByteArray()))) {
+            throw new Store.Refusal(401, "Wrong password");
+        }
+    }
+
+    private static byte[] image(int width, int height, Color color) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+}
