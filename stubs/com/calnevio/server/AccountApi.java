@@ -101,15 +101,19 @@ final class AccountApi {
             return PbSms.UserEmailCodeValidateQueryResponse.newBuilder().setCode(200)
                     .setSignatureSign(sign("email:" + query.getEmail())).build();
         });
-        HttpApi.Handler signUp = http.handler("/guest/user/signup");
-        http.on("/guest/user/signup", (b, me, ex) -> signUp(PbUser.UserSignUpQuery.parseFrom(b), signUp.handle(b, me, ex)));
+        for (String path : new String[]{"/guest/user/signup", "/v2/guest/user/UserSignUpQueryV0"}) {
+            HttpApi.Handler signUp = http.handler(path);
+            http.on(path, (b, me, ex) -> signUp(PbUser.UserSignUpQuery.parseFrom(b), signUp.handle(b, me, ex)));
+        }
         HttpApi.Handler login = http.handler("/v2/guest/user/LoginWithSignQuery");
         http.on("/v2/guest/user/LoginWithSignQuery", (b, me, ex) -> login(PbUser.LoginWithSignQuery.parseFrom(b), login, b, ex));
         http.on("/guest/login/device/add", (b, me, ex) -> addDevice(PbUser.UserDeviceInfoAddQuery.parseFrom(b)));
         http.on("/user/login/device/list", (b, me, ex) -> {
             PbUser.UserDeviceInfoListQueryResponse.Builder reply = PbUser.UserDeviceInfoListQueryResponse.newBuilder();
+            // A device first seen at a login gets its info from the socket login that followed.
             of(me).devices.values().stream().skip(PbUser.UserDeviceInfoListQuery.parseFrom(b).getLimit().getSkip())
-                    .forEach(reply::addData);
+                    .forEach(d -> reply.addData(d.getDevinfo().isEmpty() && me.device != null && me.device.getDeviceId().equals(d.getDevid())
+                            ? d.toBuilder().setDevinfo(ByteString.copyFromUtf8(me.device.getDevice())).build() : d));
             return reply.build();
         });
         http.on("/user/login/device/remove", (b, me, ex) -> {
@@ -266,10 +270,14 @@ final class AccountApi {
         return null;
     }
 
-    /** Name sign-up needs an image captcha answer, and keeps the name and the login password record. */
+    /**
+     * The signing-up device is the account's first; name sign-up needs an image captcha answer, and
+     * keeps the name and the login password record.
+     */
     private MessageLite signUp(PbUser.UserSignUpQuery query, MessageLite reply) {
-        if (query.getType() != PbUser.UserSignUpType.USUT_NameSrpSV) return reply;
         Store.Account account = store.account(((PbUser.UserSignUpQueryResponse) reply).getUid());
+        device(of(account), query.getDi().getDeviceId(), ByteString.copyFromUtf8(query.getDi().getDevice()));
+        if (query.getType() != PbUser.UserSignUpType.USUT_NameSrpSV) return reply;
         PbSign.SignSign captcha = query.getSignCaptcha().getSign();
         if (captchaKeys.remove(captcha.getK()) == null || captcha.getS().isEmpty() || query.getName().isBlank()
                 || query.getSrp().getV().isEmpty()) {
@@ -302,7 +310,11 @@ final class AccountApi {
         }
         Security sec = of(account);
         if (sec.destroyed) throw new Store.Refusal(404, "The account was deleted");
-        if (banned(sec)) throw new Store.Refusal(410, sec.banReason);
+        if (banned(sec)) {
+            Store.Refusal refusal = new Store.Refusal(410, sec.banReason);
+            refusal.body = PbUser.LoginWithSignQueryResponse.newBuilder().setUid(account.uid).build();
+            throw refusal;
+        }
         String devid = query.getDevice();
         if (!sec.devices.isEmpty() && !sec.devices.containsKey(devid)) {
             long switches = (account.phone.isEmpty() ? 0 : 1L << 39) | (sec.email.isEmpty() ? 0 : 1L << 41);

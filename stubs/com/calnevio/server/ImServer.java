@@ -61,10 +61,10 @@ public final class ImServer implements AutoCloseable {
         }
     }
 
-    /** A test's own call: the account [xid] gets the phone ("zone-phone") and the email given (empty: none). */
-    public void bindPhoneEmail(String xid, String phone, String email) {
+    /** A test's own call: the account [uid] gets the phone ("zone-phone") and the email given (empty: none). */
+    public void bindPhoneEmail(long uid, String phone, String email) {
         synchronized (store) {
-            Store.Account account = store.byXid(xid);
+            Store.Account account = store.account(uid);
             account.phone = phone;
             AccountApi.of(store).of(account).email = email;
         }
@@ -77,29 +77,29 @@ public final class ImServer implements AutoCloseable {
         }
     }
 
-    /** A test's own call: bans the account [xid] for [millis] with [reason]. */
-    public void ban(String xid, String reason, long millis) {
+    /** A test's own call: bans the account [uid] for [millis] with [reason]. */
+    public void ban(long uid, String reason, long millis) {
         synchronized (store) {
-            AccountApi.Security security = AccountApi.of(store).of(store.byXid(xid));
+            AccountApi.Security security = AccountApi.of(store).of(store.account(uid));
             security.banReason = reason;
             security.banEnd = System.currentTimeMillis() + millis;
         }
     }
 
-    /** The login device ids of the account [xid], first added first; a test may add one ([devid] not null). */
-    public List<String> devices(String xid, String devid) {
+    /** The login device ids of the account [uid], first added first; a test may add one ([devid] not null). */
+    public List<String> devices(long uid, String devid) {
         synchronized (store) {
-            AccountApi.Security security = AccountApi.of(store).of(store.byXid(xid));
+            AccountApi.Security security = AccountApi.of(store).of(store.account(uid));
             if (devid != null) security.devices.put(devid, PbUser.UserDeviceInfo.newBuilder().setDevid(devid).build());
             return new ArrayList<>(security.devices.keySet());
         }
     }
 
-    /** The appeals filed for the account [xid], their contents oldest first. */
-    public List<String> appeals(String xid) {
+    /** The appeals filed for the account [uid], their contents oldest first. */
+    public List<String> appeals(long uid) {
         synchronized (store) {
             List<String> list = new ArrayList<>();
-            for (var appeal : AccountApi.of(store).of(store.byXid(xid)).appeals) list.add(appeal.getContent());
+            for (var appeal : AccountApi.of(store).of(store.account(uid)).appeals) list.add(appeal.getContent());
             return list;
         }
     }

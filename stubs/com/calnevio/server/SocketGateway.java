@@ -232,6 +232,7 @@ final class SocketGateway implements AutoCloseable {
         connection.uid = account.uid;
         online.put(account.uid, connection);
         account.loginTm = System.currentTimeMillis();
+        account.device = query.getDi();
         return PbUser.UserLoginQueryResponse.newBuilder().setUser(account.info())
                 .setTm(System.currentTimeMillis()).setToken(store.newToken(account)).build();
     }

@@ -57,6 +57,8 @@ final class Store {
         final Map<Long, String> labels = new LinkedHashMap<>();
         /** When the socket login and the sign-out (or lost connection) last happened. */
         long loginTm, logoutTm;
+        /** The device the last socket login named. */
+        PbUser.UserLoginDeviceInfo device;
         /** The device info and the location the client reported last. */
         PbUE.MobileInfo mobile;
         PbTypes.Location location;

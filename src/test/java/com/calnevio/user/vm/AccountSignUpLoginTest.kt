@@ -51,7 +51,7 @@ class AccountSignUpLoginTest {
         assertEquals("Neo" to account.uid, user.name to user.uid)
 
         // J3 email: the code sent to the bound email gives a sign that logs in.
-        LocalServer.backend.bindPhoneEmail(account.xid, "", "neo@example.org")
+        LocalServer.backend.bindPhoneEmail(account.uid, "", "neo@example.org")
         val email = PhoneEmailViewModule()
         email.obtainLoginOrBindEmailCode("neo@example.org", 1)
         PayKit.await(email.ldEmailCode, email.errorLiveData)

@@ -1,0 +1,77 @@
+package com.calnevio.user.vm
+
+import com.blankj.utilcode.util.DeviceUtils
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.http.LocalServer
+import com.calnevio.user.pay.PayKit
+import com.calnevio.user.repository.PhoneEmailRepository
+import com.dorlarix.basic.utils.SpHoldHelper
+import com.dorlarix.im.PbSign
+import com.dorlarix.im.PbTypes.SmsUsageType
+import com.dorlarix.im.PbUser
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Login devices (J18 list and remove, J7 a new device verified by SMS) and a ban with its appeal (J8). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class AccountDeviceBanLoginTest {
+    private fun smsCode(phone: String): String {
+        assertTrue(runBlocking { PhoneEmailRepository().getPhoneCodeByAli(phone, 86, SmsUsageType.SUT_Login) }.successCode())
+        return checkNotNull(LocalServer.backend.lastSmsCode(86, phone))
+    }
+
+    private fun smsSign(phone: String): PbSign.Sign {
+        val vm = PhoneEmailViewModule()
+        vm.verifyPhoneGetSign(phone, 86, smsCode(phone), 0L, 2, SmsUsageType.SUT_Login, false)
+        return checkNotNull(PayKit.await(vm.ldVerifyPhoneGetSign, vm.errorLiveData)) { "${vm.errorLiveData.value}" }
+    }
+
+    @Test
+    fun aNewDeviceIsVerifiedAndABannedAccountAppeals() {
+        agreeToTheNotice()
+        val phone = "13900000002"
+        val uid = PayKit.signUp(phone)
+        LocalServer.backend.devices(uid, "tablet-1")
+
+        // J18: the list shows this phone (with its info) and the tablet; this phone is removed.
+        val devices = DeviceManagerVM()
+        devices.obtainDeviceList()
+        val list = checkNotNull(PayKit.await(devices.getDeviceListLd(), devices.errorLiveData))
+        val mine = list.single { it.devid == DeviceUtils.getUniqueDeviceId() }
+        devices.deleteOldDevice(mine)
+        PayKit.await(devices.getDeleteOldDeviceLd(), devices.errorLiveData)
+        assertEquals(listOf("tablet-1"), LocalServer.backend.devices(uid, null))
+
+        // J7: the login from this phone now waits (490) until an SMS code adds it.
+        val login = RegisterLoginVM()
+        login.phoneEmailLoginAndConnection(smsSign(phone), "86-$phone", 101)
+        assertEquals(true, PayKit.await(login.ldNeedNewDeviceVerifyPhone, login.errorLiveData))
+        devices.bindNewDevice(uid, smsSign(phone), login.loginTm, login.phone, "", login.sessionBytes!!, 103)
+        assertEquals(true, PayKit.await(devices.getBindNewDeviceLd(), devices.errorLiveData))
+        assertEquals(uid, PayKit.logInAgain(phone))
+        assertEquals(listOf("tablet-1", DeviceUtils.getUniqueDeviceId()), LocalServer.backend.devices(uid, null))
+
+        // J8: banned, the login answers 410; the ban reason shows and, after the phone's code, an appeal is filed.
+        LocalServer.backend.ban(uid, "Spam", 86_400_000)
+        val banned = RegisterLoginVM()
+        banned.phoneEmailLoginAndConnection(smsSign(phone), "86-$phone", 101)
+        PayKit.await(banned.ldLoginResult, banned.errorLiveData)
+        assertEquals(410, banned.errorLiveData.value?.code)
+        SpHoldHelper.appealTimeUser = uid
+        val appeal = AccountAppealVM()
+        appeal.obtainBanReason()
+        assertEquals("Spam", PayKit.await(appeal.ldBanReason, appeal.errorLiveData)!!.reason)
+        appeal.verifyPhoneAndAppealLogin(phone, 86, smsCode(phone), 2)
+        assertEquals(true, PayKit.await(appeal.ldAppealLogin, appeal.errorLiveData))
+        appeal.appealCreate("Not spam", emptyList())
+        assertEquals(true, PayKit.await(appeal.appealCreateLiveData, appeal.errorLiveData))
+        assertEquals(listOf("Not spam"), LocalServer.backend.appeals(uid))
+    }
+}
