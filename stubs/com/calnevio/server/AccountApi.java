@@ -179,6 +179,25 @@ final class AccountApi {
             srp2(me, query.getSrp2());
             return switchPasswords(me, query);
         });
+        http.on("/guest/passwords/switch", (b, me, ex) -> {
+            // A forgotten password: the Modify-Auth header proves the phone (a verified code's sign) or the email (its code).
+            PbUser.UserPasswordModifyAuthInfo auth = PbUser.UserPasswordModifyAuthInfo.parseFrom(java.util.Base64.getDecoder()
+                    .decode(String.valueOf(ex.getRequestHeaders().getFirst("Modify-Auth")).trim()));
+            Store.Account account;
+            if (auth.getT() == PbUser.UserPasswordModifyAuthTypes.UPMAT_Phone) {
+                String phone = auth.getPhone().getZone() + "-" + auth.getPhone().getPhone();
+                if (!useSign(auth.getSign()).equals("phone:" + phone)) throw new Store.Refusal(401, "The sign is not of this phone");
+                account = store.byPhone(phone);
+            } else {
+                String email = auth.getEmail().getEmail();
+                if (auth.getEmail().getCode().isEmpty() || !auth.getEmail().getCode().equals(emailCodes.remove(email))) {
+                    throw new Store.Refusal(400, "Wrong email code");
+                }
+                account = byEmail(email);
+                if (account == null) throw new Store.Refusal(404, "No account has this email");
+            }
+            return switchPasswords(account, PbUser.UserPasswordsSwitchQuery.parseFrom(b));
+        });
         http.on("/user/destroy", (b, me, ex) -> {
             of(me).destroyed = true;
             me.token = null;

@@ -8,6 +8,10 @@ import com.calnevio.base.repository.PhoneEmailCheckRepository
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUserEx
+import com.calnevio.user.proxy.SecurityConfigProxy
+import com.calnevio.user.repository.PhoneEmailRepository
+import com.dorlarix.fennenex.vm.CheckVM
+import com.dorlarix.im.PbUser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,8 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
-/** Sign-up and login without a password: the captcha, phone (J2/J5), name (J6) and email (J3), as their view models do them. */
+/** Sign-up and login (captcha, phone J2/J5, name J6, email J3), then the passwords (J10-J19), deletion (J20) and the package check, as their view models do them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class AccountSignUpLoginTest {
@@ -61,5 +68,50 @@ class AccountSignUpLoginTest {
         byEmail.registerTcpListener()
         byEmail.phoneEmailLoginAndConnection(sign, "neo@example.org", 301)
         assertEquals(account.uid, checkNotNull(PayKit.await(byEmail.ldLoginResult, byEmail.errorLiveData)) { "${byEmail.errorLiveData.value}" }.user.uid)
+        byEmail.unregisterTcpListener()
+
+        // J10-J13: the server says which passwords are set; a lock password is set (n = 1), turned off, the login one changed.
+        val config = SecurityConfigProxy()
+        assertTrue(runBlocking { config.obtainUserSecurityConfig() }.third!!.info.login)
+        val set = SecurityPrivacyVM()
+        set.setPwd("lock-secret", "status_unlock_pwd")
+        assertEquals(1L, PayKit.await(set.ldSetLoginUnlockDestroy, set.errorLiveData))
+        assertEquals(2L, runBlocking { config.obtainUserSecurityConfig() }.third!!.info.switches)
+        val off = SecurityPrivacyVM()
+        off.isOpenPwd("lock-secret", false, PbUser.UserPasswordSwitches.UPS_Lock)
+        assertEquals(true to false, PayKit.await(off.ldIsOpenPwd, off.errorLiveData))
+        assertEquals(0L, runBlocking { config.obtainUserSecurityConfig() }.third!!.info.switches)
+        val modify = SecurityPrivacyVM()
+        modify.modifyPwd("neo-secret", "neo-second", PbUser.UserPasswordSwitches.UPS_Login)
+        assertEquals(true, PayKit.await(modify.ldModifyPwd, modify.errorLiveData))
+
+        // J17/J19: a forgotten login password is reset by the email's code; the old one is then wrong.
+        assertTrue(runBlocking { PhoneEmailRepository().obtainEmailCode("neo@example.org") }.successCode())
+        val forgot = SecurityPrivacyVM()
+        forgot.forgetPwdByEmail("neo@example.org", checkNotNull(LocalServer.backend.lastEmailCode("neo@example.org")), "neo-third")
+        assertEquals(true, PayKit.await(forgot.ldForgetPwdSetSuc, forgot.errorLiveData))
+        assertEquals(-18002, passwordLogin(account.xid, "neo-second").second)
+        assertEquals(account.uid, passwordLogin(account.xid, "neo-third").first)
+
+        // The package check is refused (406), so the app's check shows; J20: the deleted account no longer logs in.
+        val pkg = CheckVM()
+        val apk = File.createTempFile("app", ".apk").apply { deleteOnExit() }
+        ZipOutputStream(apk.outputStream()).use { it.putNextEntry(ZipEntry("classes.dex")); it.write(1) }
+        pkg.checkPackage(apk.path)
+        assertEquals(true, PayKit.await(pkg.checkShowLiveData))
+        val destroy = SecurityPrivacyVM()
+        destroy.destroyAccount(PbUser.UserDestroyModes.UDM_Normal)
+        assertEquals(true, PayKit.await(destroy.ldDestroyAccount, destroy.errorLiveData))
+        assertEquals(404, passwordLogin(account.xid, "neo-third").second)
+    }
+
+    /** The login page's password login: the uid, or the error code. */
+    private fun passwordLogin(xid: String, password: String): Pair<Long?, Int?> {
+        val vm = RegisterLoginVM()
+        vm.registerTcpListener()
+        vm.pwdLoginAndConnection(xid, password)
+        PayKit.await(vm.ldLoginResult, vm.errorLiveData)
+        vm.unregisterTcpListener()
+        return vm.ldLoginResult.value?.user?.uid to vm.errorLiveData.value?.code
     }
 }
