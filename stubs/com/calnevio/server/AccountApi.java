@@ -12,6 +12,7 @@ import com.calnevio.srp.sdk.RSPExKt;
 import com.calnevio.srp.sdk.SRPGroup;
 import com.calnevio.srp.sdk.SRPServer;
 import com.dorlarix.im.PbAppeal;
+import com.dorlarix.im.PbBottle;
 import com.dorlarix.im.PbImgSign;
 import com.dorlarix.im.PbMoment;
 import com.dorlarix.im.PbSign;
@@ -52,7 +53,13 @@ final class AccountApi {
         /** UserPasswordSwitches bits of the lock and destroy passwords that are on. */
         long switches;
         boolean destroyed;
+        /** Security question id to the answer's hash, as the app sends it. */
+        final Map<Long, String> answers = new LinkedHashMap<>();
     }
+
+    /** The security questions offered, id 1 first. */
+    private static final String[] QUESTIONS = {"Your first school?", "Your first pet's name?", "Your mother's birthplace?",
+            "Your favourite book?", "The street you grew up on?", "Your first employer?"};
 
     private final Store store;
     private final SocketGateway gateway;
@@ -198,6 +205,44 @@ final class AccountApi {
             }
             return switchPasswords(account, PbUser.UserPasswordsSwitchQuery.parseFrom(b));
         });
+        http.on("/moment/security/question", (b, me, ex) -> {
+            // Guests ask for an account's own questions (by the Uid header) before a password reset.
+            Security sec = of(me != null ? me : uidHeader(ex));
+            PbBottle.MomentSecurityQuestionQueryResponse.Builder reply = PbBottle.MomentSecurityQuestionQueryResponse.newBuilder();
+            for (int i = 0; i < QUESTIONS.length; i++) {
+                if (!PbBottle.MomentSecurityQuestionQuery.parseFrom(b).getIsSelf() || sec.answers.containsKey(i + 1L)) {
+                    reply.addData(PbBottle.MomentSecurityQuestionEntry.newBuilder().setId(i + 1).setQuestion(QUESTIONS[i]));
+                }
+            }
+            return reply.build();
+        });
+        http.on("/moment/set/security/question", (b, me, ex) -> {
+            PbBottle.MomentSetSecurityQuestionQuery query = PbBottle.MomentSetSecurityQuestionQuery.parseFrom(b);
+            Security sec = of(me);
+            // Questions already set change only with the sign of the account's verified phone or email.
+            if (!sec.answers.isEmpty() && !ownSign(me, query.getSignatureSign())) throw new Store.Refusal(401, "Verify the phone or email first");
+            if (query.getDataCount() == 0) throw new Store.Refusal(400, "No answers");
+            sec.answers.clear();
+            for (PbBottle.MomentSetSecurityQuestionAnswerEntry entry : query.getDataList()) {
+                if (entry.getId() < 1 || entry.getId() > QUESTIONS.length) throw new Store.Refusal(400, "No question " + entry.getId());
+                sec.answers.put(entry.getId(), entry.getAnswer());
+            }
+            return PbBottle.MomentSetSecurityQuestionQueryResponse.getDefaultInstance();
+        });
+        http.on("/moment/verify/security/question", (b, me, ex) -> verifyAnswers(me, PbBottle.MomentVerifySecurityQuestionQuery.parseFrom(b)));
+        http.on("/moment/verify/security/question/captcha", (b, me, ex) -> {
+            PbBottle.MomentVerifySecurityQuestionQuery query = PbBottle.MomentVerifySecurityQuestionQuery.parseFrom(b);
+            if (!"captcha".equals(signs.remove(query.getSignatureSign().getR()))) throw new Store.Refusal(401, "No captcha sign");
+            return verifyAnswers(uidHeader(ex), query);
+        });
+        http.on("/moment/get/user/info", (b, me, ex) -> {
+            PbBottle.MomentGetUserInfoQuery query = PbBottle.MomentGetUserInfoQuery.parseFrom(b);
+            if (!"captcha".equals(signs.remove(query.getSign().getR()))) throw new Store.Refusal(401, "No captcha sign");
+            Store.Account account = query.getType() == PbBottle.UserQueryType.Phone ? store.byPhone(query.getData()) : store.byXid(query.getData());
+            return PbBottle.MomentGetUserInfoQueryResponse.newBuilder().setUid(account.uid).build();
+        });
+        http.on("/guest/account/UserPasswordsRestoreQuery", (b, me, ex) -> restore(uidHeader(ex), PbUser.UserPasswordsRestoreQuery.parseFrom(b)));
+        http.on("/user/account/UserPasswordsRestoreQuery", (b, me, ex) -> restore(me, PbUser.UserPasswordsRestoreQuery.parseFrom(b)));
         http.on("/user/destroy", (b, me, ex) -> {
             of(me).destroyed = true;
             me.token = null;
@@ -364,6 +409,30 @@ final class AccountApi {
         }
         device(of(account), query.getDevid(), query.getDevinfo());
         return PbUser.UserDeviceInfoAddQueryResponse.getDefaultInstance();
+    }
+
+    /** Whether [sign] (used up) is of the account's own verified phone or email. */
+    private boolean ownSign(Store.Account account, PbSign.Sign sign) {
+        if (!sign.hasSign()) return false;
+        String what = useSign(sign);
+        return what.equals("phone:" + account.phone) || what.equals("email:" + of(account).email);
+    }
+
+    /** All the account's questions answered as set: ok, with a sign that restores a password. */
+    private PbBottle.MomentVerifySecurityQuestionQueryResponse verifyAnswers(Store.Account account, PbBottle.MomentVerifySecurityQuestionQuery query) {
+        Map<Long, String> given = new HashMap<>();
+        for (PbBottle.MomentSetSecurityQuestionAnswerEntry entry : query.getDataList()) given.put(entry.getId(), entry.getAnswer());
+        Map<Long, String> answers = of(account).answers;
+        if (answers.isEmpty() || !answers.equals(given)) return PbBottle.MomentVerifySecurityQuestionQueryResponse.getDefaultInstance();
+        return PbBottle.MomentVerifySecurityQuestionQueryResponse.newBuilder().setOk(true).setSignatureSign(sign("uid:" + account.uid)).build();
+    }
+
+    /** A new record for a password, for the sign of the account's answered security questions. */
+    private PbUser.UserPasswordsRestoreQueryResponse restore(Store.Account account, PbUser.UserPasswordsRestoreQuery query) {
+        if (!("uid:" + account.uid).equals(signs.remove(query.getSign().getR()))) throw new Store.Refusal(401, "Answer the security questions first");
+        if (query.getSrp().getV().isEmpty()) throw new Store.Refusal(400, "No verifier");
+        account.srp.put(query.getSwitchValue(), query.getSrp());
+        return PbUser.UserPasswordsRestoreQueryResponse.newBuilder().setN(1).build();
     }
 
     /** Stores the SRP record of a password the account has not set yet (n = 1), which turns it on. */

@@ -4,7 +4,7 @@
 // Bodies are protobuf; the result code goes into the Code header and the URL-encoded reason into
 // the Error header, as the client's ApiUtils reads them. /user/ paths check the Token header the
 // client's MainRequestInterceptor builds from the socket login token; the SMS, captcha, email
-// code, appeal and ban reason paths, used before any login, need none.
+// code, appeal, ban reason and security question paths, used before any login, need none.
 package com.calnevio.server;
 
 import com.calnevio.srp.sdk.RSPExKt;
@@ -174,7 +174,8 @@ final class HttpApi implements AutoCloseable {
             synchronized (store) {
                 Store.Account me = path.startsWith("/guest/") || path.startsWith("/v2/guest/") || path.startsWith("/sms/")
                         || path.startsWith("/signature/") || path.startsWith("/email/") || path.startsWith("/appeal/")
-                        || path.equals("/moment/ban/reason") ? null : caller(exchange.getRequestHeaders());
+                        || path.equals("/moment/ban/reason") || path.equals("/moment/security/question")
+                        || path.equals("/moment/verify/security/question/captcha") || path.equals("/moment/get/user/info") ? null : caller(exchange.getRequestHeaders());
                 reply = handler.handle(body, me, exchange).toByteArray();
             }
             exchange.getResponseHeaders().add("Code", "200");

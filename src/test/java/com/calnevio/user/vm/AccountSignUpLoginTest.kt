@@ -6,6 +6,7 @@ import com.calnevio.base.http.LocalServer
 import com.calnevio.base.imgcode.SwipeVerificationCodeRepository
 import com.calnevio.base.repository.PhoneEmailCheckRepository
 import com.calnevio.user.pay.PayKit
+import com.dorlarix.im.PbBottle
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUserEx
 import com.calnevio.user.proxy.SecurityConfigProxy
@@ -23,7 +24,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** Sign-up and login (captcha, phone J2/J5, name J6, email J3), then the passwords (J10-J19), deletion (J20) and the package check, as their view models do them. */
+/** Sign-up and login (captcha, phone J2/J5, name J6, email J3), then the passwords (J10-J19), security questions (J12/J14), deletion (J20) and the package check, as their view models do them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class AccountSignUpLoginTest {
@@ -93,6 +94,22 @@ class AccountSignUpLoginTest {
         assertEquals(-18002, passwordLogin(account.xid, "neo-second").second)
         assertEquals(account.uid, passwordLogin(account.xid, "neo-third").first)
 
+        // J12/J14: security questions are set; a guest who answers them (after the captcha) sets a new login password.
+        val questions = SecurityQuestionVM()
+        questions.obtainSecurityQuestion(account.uid, false)
+        PayKit.await(questions.ldSecuQues, questions.errorLiveData)
+        val chosen = questions.otherQuestions.take(2).onEach { it.answer = "blue-${it.id}" }
+        questions.setUserQuestions(chosen, null, PbBottle.SecurityType.SecurityPhone)
+        assertEquals(true, PayKit.await(questions.ldSetSecuQues, questions.errorLiveData))
+        var answered: PbBottle.MomentVerifySecurityQuestionQueryResponse? = null
+        val slide = runBlocking { captcha.verifySwipeImage(uid = account.uid, offsetX = 10f, expendTime = 900) }!!.body!!.signatureSign
+        questions.verifySecuQues(chosen, slide, account.uid) { answered = it.first }
+        PayKit.idleUntil { answered != null }
+        questions.setUserUid(account.uid)
+        questions.modifyLoginPwdByQuestion("neo-fourth", answered!!.signatureSign, PbUser.UserPasswordSwitches.UPS_Login)
+        assertEquals(true to 1L, PayKit.await(questions.ldSetPwd, questions.errorLiveData))
+        assertEquals(account.uid, passwordLogin(account.xid, "neo-fourth").first)
+
         // The package check is refused (406), so the app's check shows; J20: the deleted account no longer logs in.
         val pkg = CheckVM()
         val apk = File.createTempFile("app", ".apk").apply { deleteOnExit() }
@@ -102,7 +119,7 @@ class AccountSignUpLoginTest {
         val destroy = SecurityPrivacyVM()
         destroy.destroyAccount(PbUser.UserDestroyModes.UDM_Normal)
         assertEquals(true, PayKit.await(destroy.ldDestroyAccount, destroy.errorLiveData))
-        assertEquals(404, passwordLogin(account.xid, "neo-third").second)
+        assertEquals(404, passwordLogin(account.xid, "neo-fourth").second)
     }
 
     /** The login page's password login: the uid, or the error code. */
