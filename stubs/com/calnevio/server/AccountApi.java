@@ -243,6 +243,59 @@ final class AccountApi {
         });
         http.on("/guest/account/UserPasswordsRestoreQuery", (b, me, ex) -> restore(uidHeader(ex), PbUser.UserPasswordsRestoreQuery.parseFrom(b)));
         http.on("/user/account/UserPasswordsRestoreQuery", (b, me, ex) -> restore(me, PbUser.UserPasswordsRestoreQuery.parseFrom(b)));
+        http.on("/user/info/phone/check", (b, me, ex) -> {
+            // An SMS code of the phone, checked: the key is the sign that the phone is verified.
+            PbUser.UserPhoneCheckQuery query = PbUser.UserPhoneCheckQuery.parseFrom(b);
+            return PbUser.UserPhoneCheckQueryResponse.newBuilder().setKey(store.verifySmsCode(query.getZpc().getZone(),
+                    query.getZpc().getPhone(), query.getZpc().getCode()).toByteString()).build();
+        });
+        http.on("/user/info/phone/set", (b, me, ex) -> {
+            PbUser.UserSetPhoneQuery query = PbUser.UserSetPhoneQuery.parseFrom(b);
+            bindPhone(me, query.getPhone().getZone() + "-" + query.getPhone().getPhone(), query.getSign());
+            return PbUser.UserSetPhoneQueryResponse.getDefaultInstance();
+        });
+        http.on("/user/info/phone/modify", (b, me, ex) -> {
+            PbUser.UserModifyPhoneQuery query = PbUser.UserModifyPhoneQuery.parseFrom(b);
+            if (!useSign(PbSign.Sign.parseFrom(query.getOld().getKey())).equals("phone:" + me.phone)) {
+                throw new Store.Refusal(401, "The old phone is not verified");
+            }
+            bindPhone(me, query.getNew().getZone() + "-" + query.getNew().getPhone(), PbSign.Sign.parseFrom(query.getNew().getKey()));
+            return PbUser.UserModifyPhoneQueryResponse.newBuilder().setN(1).build();
+        });
+        http.on("/user/info/email/set/v2", (b, me, ex) -> {
+            PbUser.UserLoginEmailCode code = PbUser.UserSetEmailV2Query.parseFrom(b).getEmail();
+            if (code.getCode().isEmpty() || !code.getCode().equals(emailCodes.get(code.getEmail()))) throw new Store.Refusal(400, "Wrong email code");
+            emailCodes.remove(code.getEmail());
+            bindEmail(me, code.getEmail());
+            return PbUser.UserSetEmailV2QueryResponse.getDefaultInstance();
+        });
+        http.on("/user/info/v2/email/modify", (b, me, ex) -> {
+            PbUserEx.UserModifyEmailV2Query query = PbUserEx.UserModifyEmailV2Query.parseFrom(b);
+            if (!useSign(query.getOld().getSign()).equals("email:" + of(me).email)) throw new Store.Refusal(401, "The old email is not verified");
+            if (!useSign(query.getNew().getSign()).equals("email:" + query.getNew().getEmail())) throw new Store.Refusal(401, "The new email is not verified");
+            bindEmail(me, query.getNew().getEmail());
+            return PbUserEx.UserModifyEmailV2QueryResponse.newBuilder().setN(1).build();
+        });
+        http.on("/user/info/email/phone/modify", (b, me, ex) -> {
+            // One contact changed on the proof of the other: PEM_PhoneByEmail sets the email on the phone's
+            // sign, PEM_EmailByPhone sets the phone ("zone-phone", with its own sign) on the email's.
+            PbUser.ModifyPhoneEmailMutualQuery query = PbUser.ModifyPhoneEmailMutualQuery.parseFrom(b);
+            boolean email = query.getT() == PbUser.PhoneEmailModify.PEM_PhoneByEmail;
+            if (!useSign(query.getSign()).equals(email ? "phone:" + me.phone : "email:" + of(me).email)) {
+                throw new Store.Refusal(401, "The " + (email ? "phone" : "email") + " is not verified");
+            }
+            if (email) bindEmail(me, query.getNumber());
+            else bindPhone(me, query.getNumber(), query.getPhoneSign());
+            return PbUser.ModifyPhoneEmailMutualQueryResponse.getDefaultInstance();
+        });
+        http.on("/user/account/UserEmailRestoreQuery", (b, me, ex) -> {
+            // A new email on the sign of the answered security questions.
+            PbUserEx.UserEmailRestoreQuery query = PbUserEx.UserEmailRestoreQuery.parseFrom(b);
+            if (!("uid:" + me.uid).equals(signs.remove(query.getSign().getR()))) throw new Store.Refusal(401, "Answer the security questions first");
+            if (!useSign(query.getNew().getSign()).equals("email:" + query.getNew().getEmail())) throw new Store.Refusal(401, "The new email is not verified");
+            bindEmail(me, query.getNew().getEmail());
+            return PbUserEx.UserEmailRestoreQueryResponse.newBuilder().setN(1).build();
+        });
         http.on("/user/destroy", (b, me, ex) -> {
             of(me).destroyed = true;
             me.token = null;
@@ -409,6 +462,21 @@ final class AccountApi {
         }
         device(of(account), query.getDevid(), query.getDevinfo());
         return PbUser.UserDeviceInfoAddQueryResponse.getDefaultInstance();
+    }
+
+    /** The phone ("zone-phone") of [sign], free or already this account's, becomes its phone. */
+    private void bindPhone(Store.Account me, String phone, PbSign.Sign sign) {
+        if (!store.usePhoneSign(sign).equals(phone)) throw new Store.Refusal(401, "The sign is for another phone");
+        for (Store.Account other : store.accounts.values()) {
+            if (other != me && other.phone.equals(phone)) throw new Store.Refusal(409, "This phone has an account already");
+        }
+        me.phone = phone;
+    }
+
+    private void bindEmail(Store.Account me, String email) {
+        Store.Account other = byEmail(email);
+        if (other != null && other != me) throw new Store.Refusal(409, "This email has an account already");
+        of(me).email = email;
     }
 
     /** Whether [sign] (used up) is of the account's own verified phone or email. */

@@ -173,7 +173,8 @@ final class HttpApi implements AutoCloseable {
         try {
             synchronized (store) {
                 Store.Account me = path.startsWith("/guest/") || path.startsWith("/v2/guest/") || path.startsWith("/sms/")
-                        || path.startsWith("/signature/") || path.startsWith("/email/") || path.startsWith("/appeal/")
+                        || path.startsWith("/signature/") || path.startsWith("/email/") || path.equals("/appeal/create")
+                        || path.equals("/appeal/list") || path.equals("/appeal/verify/sign")
                         || path.equals("/moment/ban/reason") || path.equals("/moment/security/question")
                         || path.equals("/moment/verify/security/question/captcha") || path.equals("/moment/get/user/info") ? null : caller(exchange.getRequestHeaders());
                 reply = handler.handle(body, me, exchange).toByteArray();

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Login devices (J18 list and remove, J7 a new device verified by SMS) and a ban with its appeal (J8). */
+/** Login devices (J18 list and remove, J7 a new device verified by SMS), email and phone binding (J15) and a ban with its appeal (J8). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class AccountDeviceBanLoginTest {
@@ -37,6 +37,7 @@ class AccountDeviceBanLoginTest {
     fun aNewDeviceIsVerifiedAndABannedAccountAppeals() {
         agreeToTheNotice()
         val phone = "13900000002"
+        val newPhone = "13900000012"
         val uid = PayKit.signUp(phone)
         LocalServer.backend.devices(uid, "tablet-1")
 
@@ -58,17 +59,27 @@ class AccountDeviceBanLoginTest {
         assertEquals(uid, PayKit.logInAgain(phone))
         assertEquals(listOf("tablet-1", DeviceUtils.getUniqueDeviceId()), LocalServer.backend.devices(uid, null))
 
+        // J15: an email is bound by its code; the phone changes on the codes of both phones, and the new one logs in.
+        val bind = PhoneEmailViewModule()
+        assertTrue(runBlocking { PhoneEmailRepository().obtainEmailCode("kim@example.org") }.successCode())
+        bind.bindByEmail("kim@example.org", checkNotNull(LocalServer.backend.lastEmailCode("kim@example.org")), null)
+        assertEquals(true, PayKit.await(bind.ldBindEmail, bind.errorLiveData))
+        val oldKey = runBlocking { PhoneEmailRepository().smsVerify(86, phone, smsCode(phone), false) }.body!!.key.toByteArray()
+        bind.modifyBindPhone(oldKey, phone, 86, newPhone, 86, smsCode(newPhone), 2)
+        assertEquals(true to 1L, PayKit.await(bind.ldModifyPhoneEmail, bind.errorLiveData))
+        assertEquals(uid, PayKit.logInAgain(newPhone))
+
         // J8: banned, the login answers 410; the ban reason shows and, after the phone's code, an appeal is filed.
         LocalServer.backend.ban(uid, "Spam", 86_400_000)
         val banned = RegisterLoginVM()
-        banned.phoneEmailLoginAndConnection(smsSign(phone), "86-$phone", 101)
+        banned.phoneEmailLoginAndConnection(smsSign(newPhone), "86-$newPhone", 101)
         PayKit.await(banned.ldLoginResult, banned.errorLiveData)
         assertEquals(410, banned.errorLiveData.value?.code)
         SpHoldHelper.appealTimeUser = uid
         val appeal = AccountAppealVM()
         appeal.obtainBanReason()
         assertEquals("Spam", PayKit.await(appeal.ldBanReason, appeal.errorLiveData)!!.reason)
-        appeal.verifyPhoneAndAppealLogin(phone, 86, smsCode(phone), 2)
+        appeal.verifyPhoneAndAppealLogin(newPhone, 86, smsCode(newPhone), 2)
         assertEquals(true, PayKit.await(appeal.ldAppealLogin, appeal.errorLiveData))
         appeal.appealCreate("Not spam", emptyList())
         assertEquals(true, PayKit.await(appeal.appealCreateLiveData, appeal.errorLiveData))
