@@ -53,6 +53,8 @@ final class AccountApi {
         /** UserPasswordSwitches bits of the lock and destroy passwords that are on. */
         long switches;
         boolean destroyed;
+        /** A phone check the account is due for (sent with each socket login until done), or null. */
+        PbUser.UserLoginStatusInfo phoneCheck;
         /** Security question id to the answer's hash, as the app sends it. */
         final Map<Long, String> answers = new LinkedHashMap<>();
     }
@@ -296,6 +298,14 @@ final class AccountApi {
             bindEmail(me, query.getNew().getEmail());
             return PbUserEx.UserEmailRestoreQueryResponse.newBuilder().setN(1).build();
         });
+        gateway.on(415, (me, body) -> {
+            // The due phone check is done by the key of an SMS code for the account's own phone.
+            if (!useSign(PbSign.Sign.parseFrom(PbUser.UserPhoneCheckOKQuery.parseFrom(body).getSign())).equals("phone:" + me.phone)) {
+                throw new Store.Refusal(401, "Not this account's phone");
+            }
+            of(me).phoneCheck = null;
+            return PbUser.UserPhoneCheckOKQueryResponse.getDefaultInstance();
+        });
         http.on("/user/destroy", (b, me, ex) -> {
             of(me).destroyed = true;
             me.token = null;
@@ -314,6 +324,12 @@ final class AccountApi {
 
     Security of(Store.Account account) {
         return security.computeIfAbsent(account.uid, k -> new Security());
+    }
+
+    /** What the socket login adds for [account]: the phone check it is due for. */
+    PbUser.UserLoginQueryResponse loginExtras(Store.Account account) {
+        PbUser.UserLoginStatusInfo check = of(account).phoneCheck;
+        return check == null ? PbUser.UserLoginQueryResponse.getDefaultInstance() : PbUser.UserLoginQueryResponse.newBuilder().setSi(check).build();
     }
 
     String lastEmailCode(String email) {

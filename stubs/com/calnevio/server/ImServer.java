@@ -86,6 +86,15 @@ public final class ImServer implements AutoCloseable {
         }
     }
 
+    /** A test's own call: the account [uid] is due for a phone check (PhoneCheckStatus [pcs], at [ptn], verified by [ptv]); false when it has none. */
+    public boolean phoneCheck(long uid, int pcs, long ptn, long ptv) {
+        synchronized (store) {
+            AccountApi.Security security = AccountApi.of(store).of(store.account(uid));
+            if (pcs > 0) security.phoneCheck = PbUser.UserLoginStatusInfo.newBuilder().setPcsValue(pcs).setPtn(ptn).setPtv(ptv).build();
+            return security.phoneCheck != null;
+        }
+    }
+
     /** The login device ids of the account [uid], first added first; a test may add one ([devid] not null). */
     public List<String> devices(long uid, String devid) {
         synchronized (store) {

@@ -11,14 +11,16 @@ import com.dorlarix.im.PbSign
 import com.dorlarix.im.PbTypes.SmsUsageType
 import com.dorlarix.im.PbUser
 import kotlinx.coroutines.runBlocking
+import com.calnevio.base.constants.Constants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Login devices (J18 list and remove, J7 a new device verified by SMS), email and phone binding (J15) and a ban with its appeal (J8). */
+/** Login devices (J18 list and remove, J7 a new device verified by SMS), email and phone binding (J15), a due phone check (J16) and a ban with its appeal (J8). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class AccountDeviceBanLoginTest {
@@ -68,6 +70,15 @@ class AccountDeviceBanLoginTest {
         bind.modifyBindPhone(oldKey, phone, 86, newPhone, 86, smsCode(newPhone), 2)
         assertEquals(true to 1L, PayKit.await(bind.ldModifyPhoneEmail, bind.errorLiveData))
         assertEquals(uid, PayKit.logInAgain(newPhone))
+
+        // J16: a phone check the server holds comes with the login; the key of the phone's SMS code clears it.
+        LocalServer.backend.phoneCheck(uid, PbUser.PhoneCheckStatus.PCS_Verify_VALUE, 0, 0)
+        assertEquals(uid, PayKit.logInAgain(newPhone))
+        PayKit.idleUntil(3000) { Constants.loginStatusInfo != null }
+        assertEquals(PbUser.PhoneCheckStatus.PCS_Verify, Constants.loginStatusInfo?.pcs)
+        AccountVerifyVM().accountVerifyPhoneCheck(newPhone, 86, smsCode(newPhone), false)
+        PayKit.idleUntil { !LocalServer.backend.phoneCheck(uid, 0, 0, 0) }
+        assertFalse(LocalServer.backend.phoneCheck(uid, 0, 0, 0))
 
         // J8: banned, the login answers 410; the ban reason shows and, after the phone's code, an appeal is filed.
         LocalServer.backend.ban(uid, "Spam", 86_400_000)
