@@ -12,6 +12,9 @@ import com.dorlarix.im.PbTypes.SmsUsageType
 import com.dorlarix.im.PbUser
 import kotlinx.coroutines.runBlocking
 import com.calnevio.base.constants.Constants
+import com.calnevio.socket.client.surface.ApiDelegate
+import com.calnevio.socket.client.surface.OnAutoLoginListener
+import com.google.protobuf.MessageLite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Login devices (J18 list and remove, J7 a new device verified by SMS), email and phone binding (J15), a due phone check (J16) and a ban with its appeal (J8). */
+/** Login devices (J18 list and remove, J7 a new device verified by SMS), email and phone binding (J15), a due phone check (J16), the switch's re-login (J9) and a ban with its appeal (J8). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class AccountDeviceBanLoginTest {
@@ -79,6 +82,21 @@ class AccountDeviceBanLoginTest {
         AccountVerifyVM().accountVerifyPhoneCheck(newPhone, 86, smsCode(newPhone), false)
         PayKit.idleUntil { !LocalServer.backend.phoneCheck(uid, 0, 0, 0) }
         assertFalse(LocalServer.backend.phoneCheck(uid, 0, 0, 0))
+
+        // J9: a re-login by the token (as the account switch makes) tells every login listener, though the switch's own removes itself.
+        var told = 0
+        val switcher = object : OnAutoLoginListener {
+            override fun onAutoLogin(state: Int, code: Long, error: String?, response: MessageLite?) { if (state == 2) ApiDelegate.removeAutoLoginListener(this) }
+        }
+        val other = object : OnAutoLoginListener {
+            override fun onAutoLogin(state: Int, code: Long, error: String?, response: MessageLite?) { if (state == 2 && code == 200L) told++ }
+        }
+        ApiDelegate.addAutoLoginListener(switcher)
+        ApiDelegate.addAutoLoginListener(other)
+        ApiDelegate.sendLoginPackage(ApiDelegate.loginPackage)
+        PayKit.idleUntil(5000) { told > 0 }
+        ApiDelegate.removeAutoLoginListener(other)
+        assertEquals(1, told)
 
         // J8: banned, the login answers 410; the ban reason shows and, after the phone's code, an appeal is filed.
         LocalServer.backend.ban(uid, "Spam", 86_400_000)
