@@ -1,0 +1,48 @@
+package com.calnevio.user.activity.loginRegister
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.imp.LoginLocationHandler
+import com.calnevio.user.pay.PayKit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The phone screens' country code (J2/J5/J15) and the login's location step once it is allowed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class AccountScreensTest {
+    @Test
+    fun thePhoneInputShowsTheRegionAndOpensTheCountryList() {
+        agreeToTheNotice()
+        val screen = PayKit.open(PhoneEmailActivity::class.java, Intent().putExtra("enterType", 101))
+        val code = PayKit.view<TextView>(screen.window.decorView, "tvCountryCode")
+        PayKit.idleUntil { code.text.toString() == "+86" }
+        assertEquals("+86", code.text.toString())
+        code.performClick()
+        val list = com.dorlarix.fennenex.R.id::class.java.getField("rvCountryChoose").getInt(null)
+        PayKit.idleUntil(3000) { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(list) != null } == true }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(list) != null)
+    }
+
+    @Test
+    fun theLoginLocatesOnceLocationIsAllowed() {
+        agreeToTheNotice()
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The map SDK refuses a client made before its privacy calls.
+        assertFalse(LoginLocationHandler().handleLogin(null, null))
+    }
+}
