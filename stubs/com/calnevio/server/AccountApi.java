@@ -53,6 +53,8 @@ final class AccountApi {
         /** UserPasswordSwitches bits of the lock and destroy passwords that are on. */
         long switches;
         boolean destroyed;
+        /** Months of inactivity after which the account is deleted (0: never). */
+        int destroyMonths;
         /** A phone check the account is due for (sent with each socket login until done), or null. */
         PbUser.UserLoginStatusInfo phoneCheck;
         /** Security question id to the answer's hash, as the app sends it. */
@@ -305,6 +307,65 @@ final class AccountApi {
             }
             of(me).phoneCheck = null;
             return PbUser.UserPhoneCheckOKQueryResponse.getDefaultInstance();
+        });
+        http.on("/user/info/phone/srpmodify", (b, me, ex) -> {
+            // A new phone (the key of its SMS code) on the login password's proof.
+            PbUserEx.UserModifyPhoneSrpQuery query = PbUserEx.UserModifyPhoneSrpQuery.parseFrom(b);
+            srp2(me, PbUser.UserLoginSrp2.newBuilder().setK(query.getSrp2().getK()).setCK(query.getSrp2().getCK()).build());
+            bindPhone(me, query.getPhone().getZone() + "-" + query.getPhone().getPhone(), PbSign.Sign.parseFrom(query.getPhone().getKey()));
+            return PbUserEx.UserModifyPhoneSrpQueryResponse.newBuilder().setN(1).build();
+        });
+        http.on("/user/modify/phone/passwd", (b, me, ex) -> {
+            // A new phone (its sign) on the sign of the password's proof; the key confirms the new phone.
+            PbUser.ModifyPhoneBypasswdQuery query = PbUser.ModifyPhoneBypasswdQuery.parseFrom(b);
+            if (!useSign(query.getSignatureSign()).equals("uid:" + me.uid)) throw new Store.Refusal(401, "Prove the password first");
+            String phone = query.getZone() + "-" + query.getPhone();
+            bindPhone(me, phone, query.getSign());
+            return PbUser.ModifyPhoneBypasswdQueryResponse.newBuilder().setKey(sign("phone:" + phone).toByteString()).build();
+        });
+        http.on("/appeal/user/frequent/device", (b, me, ex) -> {
+            // Frequent: the device of this session has been on the account's list for a week.
+            PbUser.UserDeviceInfo device = me.device == null ? null : of(me).devices.get(me.device.getDeviceId());
+            if (device == null || device.getCtm() > System.currentTimeMillis() - 7 * 86_400_000L) throw new Store.Refusal(403, "Not a frequent device");
+            return PbAppeal.UserFrequentlyDeviceQueryResponse.getDefaultInstance();
+        });
+        http.on("/appeal/user/can/replace", (b, me, ex) -> {
+            if ((me.vip & ((1L << 48) - 1)) <= System.currentTimeMillis()) throw new Store.Refusal(403, "Only a VIP replaces the phone this way");
+            return PbAppeal.AppealSvipReplacePhoneQueryResponse.getDefaultInstance();
+        });
+        http.on("/appeal/phone/status", (b, me, ex) -> PbAppeal.AppealPhoneStatusQueryResponse.getDefaultInstance());
+        http.on("/appeal/replace/phone", (b, me, ex) -> {
+            // With an unbinding card (coupon id) the new phone replaces the old at once; without, the request waits as an appeal.
+            PbAppeal.AppealReplacePhoneQuery query = PbAppeal.AppealReplacePhoneQuery.parseFrom(b);
+            if (!query.getPhone().equals(me.phone)) throw new Store.Refusal(400, "Not this account's phone");
+            if (query.getId() <= 0) {
+                if (!store.usePhoneSign(query.getSign()).equals(query.getNewPhone())) throw new Store.Refusal(401, "The sign is for another phone");
+                of(me).appeals.add(PbAppeal.AppealData.newBuilder().setCtm(System.currentTimeMillis())
+                        .setContent("Replace phone " + me.phone + " by " + query.getNewPhone()).build());
+                return PbAppeal.AppealReplacePhoneQueryResponse.getDefaultInstance();
+            }
+            PayState.Coupon card = PayState.of(store).coupons.get(query.getId());
+            if (card == null || card.uid != me.uid || card.used || card.removed || card.genre != com.dorlarix.im.PbPayment.CouponGenre.CG_UnBinding_Card
+                    || card.etm <= System.currentTimeMillis()) {
+                throw new Store.Refusal(403, "No usable unbinding card");
+            }
+            bindPhone(me, query.getNewPhone(), query.getSign());
+            card.used = true;
+            return PbAppeal.AppealReplacePhoneQueryResponse.getDefaultInstance();
+        });
+        http.on("/moment/register/device/verify", (b, me, ex) -> {
+            // The sign that this device is one of the account's.
+            String devid = PbBottle.MomentRegisterDeviceVerifyQuery.parseFrom(b).getDevid();
+            if (!of(me).devices.containsKey(devid)) throw new Store.Refusal(404, "Not one of this account's devices");
+            return PbBottle.MomentRegisterDeviceVerifyQueryResponse.newBuilder().setSignType(com.dorlarix.im.PbTypes.SingTypes.ST_Sign)
+                    .setSignatureSign(sign("device:" + me.uid + ":" + devid)).build();
+        });
+        http.on("/moment/auto/destroy", (b, me, ex) -> {
+            // Months of inactivity after which the account is deleted (0: never).
+            int month = PbMoment.MomentAutoDestroyQuery.parseFrom(b).getMonth();
+            if (month < 0) throw new Store.Refusal(400, "No such duration");
+            of(me).destroyMonths = month;
+            return PbMoment.MomentAutoDestroyQueryResponse.newBuilder().setMonth(month).build();
         });
         http.on("/user/destroy", (b, me, ex) -> {
             of(me).destroyed = true;

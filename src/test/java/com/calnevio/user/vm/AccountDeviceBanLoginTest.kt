@@ -43,6 +43,7 @@ class AccountDeviceBanLoginTest {
         agreeToTheNotice()
         val phone = "13900000002"
         val newPhone = "13900000012"
+        val cardPhone = "13900000022"
         val uid = PayKit.signUp(phone)
         LocalServer.backend.devices(uid, "tablet-1")
 
@@ -73,13 +74,17 @@ class AccountDeviceBanLoginTest {
         bind.modifyBindPhone(oldKey, phone, 86, newPhone, 86, smsCode(newPhone), 2)
         assertEquals(true to 1L, PayKit.await(bind.ldModifyPhoneEmail, bind.errorLiveData))
         assertEquals(uid, PayKit.logInAgain(newPhone))
+        // With an unbinding card the phone is replaced at once.
+        val replace = AccountVerifyVM()
+        replace.applyExchangePhone(newPhone, 86, cardPhone, 86, smsSign(cardPhone), LocalServer.backend.giveCoupon(uid, "unbinding"))
+        assertEquals(true, PayKit.await(replace.ldApplyExchangePhone, replace.errorLiveData))
 
         // J16: a phone check the server holds comes with the login; the key of the phone's SMS code clears it.
         LocalServer.backend.phoneCheck(uid, PbUser.PhoneCheckStatus.PCS_Verify_VALUE, 0, 0)
-        assertEquals(uid, PayKit.logInAgain(newPhone))
+        assertEquals(uid, PayKit.logInAgain(cardPhone))
         PayKit.idleUntil(3000) { Constants.loginStatusInfo != null }
         assertEquals(PbUser.PhoneCheckStatus.PCS_Verify, Constants.loginStatusInfo?.pcs)
-        AccountVerifyVM().accountVerifyPhoneCheck(newPhone, 86, smsCode(newPhone), false)
+        AccountVerifyVM().accountVerifyPhoneCheck(cardPhone, 86, smsCode(cardPhone), false)
         PayKit.idleUntil { !LocalServer.backend.phoneCheck(uid, 0, 0, 0) }
         assertFalse(LocalServer.backend.phoneCheck(uid, 0, 0, 0))
 
@@ -101,14 +106,14 @@ class AccountDeviceBanLoginTest {
         // J8: banned, the login answers 410; the ban reason shows and, after the phone's code, an appeal is filed.
         LocalServer.backend.ban(uid, "Spam", 86_400_000)
         val banned = RegisterLoginVM()
-        banned.phoneEmailLoginAndConnection(smsSign(newPhone), "86-$newPhone", 101)
+        banned.phoneEmailLoginAndConnection(smsSign(cardPhone), "86-$cardPhone", 101)
         PayKit.await(banned.ldLoginResult, banned.errorLiveData)
         assertEquals(410, banned.errorLiveData.value?.code)
         SpHoldHelper.appealTimeUser = uid
         val appeal = AccountAppealVM()
         appeal.obtainBanReason()
         assertEquals("Spam", PayKit.await(appeal.ldBanReason, appeal.errorLiveData)!!.reason)
-        appeal.verifyPhoneAndAppealLogin(newPhone, 86, smsCode(newPhone), 2)
+        appeal.verifyPhoneAndAppealLogin(cardPhone, 86, smsCode(cardPhone), 2)
         assertEquals(true, PayKit.await(appeal.ldAppealLogin, appeal.errorLiveData))
         appeal.appealCreate("Not spam", emptyList())
         assertEquals(true, PayKit.await(appeal.appealCreateLiveData, appeal.errorLiveData))

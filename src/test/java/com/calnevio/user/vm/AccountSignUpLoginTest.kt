@@ -116,6 +116,9 @@ class AccountSignUpLoginTest {
         ZipOutputStream(apk.outputStream()).use { it.putNextEntry(ZipEntry("classes.dex")); it.write(1) }
         pkg.checkPackage(apk.path)
         assertEquals(true, PayKit.await(pkg.checkShowLiveData))
+        val later = SecurityPrivacyVM()
+        later.destroyAccountTimeSet(3)
+        assertEquals(false to 3, PayKit.await(later.ldDesAccountTimeSet, later.errorLiveData))
         val destroy = SecurityPrivacyVM()
         destroy.destroyAccount(PbUser.UserDestroyModes.UDM_Normal)
         assertEquals(true, PayKit.await(destroy.ldDestroyAccount, destroy.errorLiveData))
