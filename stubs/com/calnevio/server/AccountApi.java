@@ -139,6 +139,8 @@ final class AccountApi {
         });
         http.on("/guest/srp/1", (b, me, ex) -> {
             PbUser.UserSrp1SignQuery query = PbUser.UserSrp1SignQuery.parseFrom(b);
+            // A banned user's password proof starts behind the captcha.
+            if (!"captcha".equals(signs.remove(query.getSignatureSign().getR()))) throw new Store.Refusal(401, "Pass the captcha first");
             return PbUser.UserSrp1SignQueryResponse.newBuilder()
                     .setR(srp1(uidHeader(ex), query.getSwitchValue(), query.getCA())).build();
         });
