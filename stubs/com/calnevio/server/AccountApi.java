@@ -1,11 +1,12 @@
 // Part of the replacement for the app's backend, which does not exist here: sign-in, account and
 // security requests. It keeps each account's email, login devices, ban and appeals, password
-// switches and deletion in memory, answers the phone and email checks, email codes and email
-// login, name sign-up (name and password record, behind the image captcha), the new-device check
-// (490 until a verified phone or email adds the device), the ban (410), its reason and appeals,
-// the password records and switches, and refuses the package check (406: this copy is on no
-// record). The captchas are sign-in services, not rebuilt: a plain stand-in serves a plain image
-// pair (or one image for the name sign-up) and accepts any answer with a one-time sign.
+// switches, security questions, due phone check and deletion in memory, and answers the phone
+// and email checks, email codes and email login, name sign-up (name and password record, behind
+// the image captcha), the new-device check (490 until a verified phone or email adds the device),
+// the ban (410), its reason and appeals, the password records, switches and resets, the security
+// questions, phone and email binding and changes, and refuses the package check (406: this copy
+// is on no record). The captchas are sign-in services, not rebuilt: a plain stand-in serves a
+// plain image pair (or one image for the name sign-up) and accepts any answer with a one-time sign.
 package com.calnevio.server;
 
 import com.calnevio.srp.sdk.RSPExKt;
@@ -121,8 +122,10 @@ final class AccountApi {
         http.on("/guest/login/device/add", (b, me, ex) -> addDevice(PbUser.UserDeviceInfoAddQuery.parseFrom(b)));
         http.on("/user/login/device/list", (b, me, ex) -> {
             PbUser.UserDeviceInfoListQueryResponse.Builder reply = PbUser.UserDeviceInfoListQueryResponse.newBuilder();
-            // A device first seen at a login gets its info from the socket login that followed.
-            of(me).devices.values().stream().skip(PbUser.UserDeviceInfoListQuery.parseFrom(b).getLimit().getSkip())
+            PbUser.UserDeviceInfoListQuery query = PbUser.UserDeviceInfoListQuery.parseFrom(b);
+            // A page of the query's limit; a device first seen at a login gets its info from the socket login that followed.
+            of(me).devices.values().stream().skip(query.getLimit().getSkip())
+                    .limit(query.getLimit().getCount() > 0 ? query.getLimit().getCount() : Long.MAX_VALUE)
                     .forEach(d -> reply.addData(d.getDevinfo().isEmpty() && me.device != null && me.device.getDeviceId().equals(d.getDevid())
                             ? d.toBuilder().setDevinfo(ByteString.copyFromUtf8(me.device.getDevice())).build() : d));
             return reply.build();

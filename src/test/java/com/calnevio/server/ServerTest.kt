@@ -27,7 +27,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit.SECONDS
 
 /**
- * ImServer with the project's own clients: two users sign up over HTTP, set a password and log in
+ * ImServer with the project's own clients: two users sign up over HTTP with a password and log in
  * with it by SRP, log in on the socket, and one sends the other a text message that comes back read.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,15 +104,15 @@ class ServerTest {
             PbUser.LoginWithSignQueryResponse.parser(), code = code).sign
     }
 
-    /** Signs up, logs in with the sign-up sign, sets the login password, then logs in with it. */
+    /** Signs up by name with the image captcha's key and the login password, logs in with the sign-up sign, then with the password. */
     private fun register(client: Client, password: String) {
-        val signUp = post("/guest/user/signup", PbUser.UserSignUpQuery.newBuilder().setType(PbUser.UserSignUpType.USUT_NameSrpSV).build(),
-            PbUser.UserSignUpQueryResponse.parser())
+        val key = (URL(server.httpUrl() + "/guest/captcha/create").openConnection() as HttpURLConnection).getHeaderField("Idkey")
+        val account = group.createClient("ci$password", password)
+        val signUp = post("/guest/user/signup", PbUser.UserSignUpQuery.newBuilder().setType(PbUser.UserSignUpType.USUT_NameSrpSV)
+            .setSignCaptcha(PbSign.Sign.newBuilder().setSign(PbSign.SignSign.newBuilder().setK(key).setS(ByteString.copyFromUtf8("a7k2"))))
+            .setName(password).setSrp(PbUser.SrpInfo.newBuilder().setI("ci$password").setS(ByteString.copyFrom(account.saltBytes))
+                .setV(ByteString.copyFrom(account.verifierBytes))).build(), PbUser.UserSignUpQueryResponse.parser())
         login(client, signUp.sign)
-        val account = group.createClient("ci${signUp.uid}", password)
-        post("/user/passwords/set", PbUser.UserPasswordsSetQuery.newBuilder().setSwitch(PbUser.UserPasswordSwitches.UPS_Login)
-            .setSrp(PbUser.SrpInfo.newBuilder().setI("ci${signUp.uid}").setS(ByteString.copyFrom(account.saltBytes))
-                .setV(ByteString.copyFrom(account.verifierBytes))).build(), PbUser.UserPasswordsSetQueryResponse.parser(), client)
         srpLogin(signUp.xid, "wrong $password", "401")
         login(client, srpLogin(signUp.xid, password)!!)
         assertEquals(signUp.uid, client.uid)
