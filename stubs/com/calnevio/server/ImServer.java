@@ -61,6 +61,58 @@ public final class ImServer implements AutoCloseable {
         }
     }
 
+    /** A test's own call: the account [uid] gets the phone ("zone-phone") and the email given (empty: none). */
+    public void bindPhoneEmail(long uid, String phone, String email) {
+        synchronized (store) {
+            Store.Account account = store.account(uid);
+            account.phone = phone;
+            AccountApi.of(store).of(account).email = email;
+        }
+    }
+
+    /** The email code sent last to [email] and not verified yet (null if none), as the user would read it. */
+    public String lastEmailCode(String email) {
+        synchronized (store) {
+            return AccountApi.of(store).lastEmailCode(email);
+        }
+    }
+
+    /** A test's own call: bans the account [uid] for [millis] with [reason]. */
+    public void ban(long uid, String reason, long millis) {
+        synchronized (store) {
+            AccountApi.Security security = AccountApi.of(store).of(store.account(uid));
+            security.banReason = reason;
+            security.banEnd = System.currentTimeMillis() + millis;
+        }
+    }
+
+    /** A test's own call: the account [uid] is due for a phone check (PhoneCheckStatus [pcs], at [ptn], verified by [ptv]); false when it has none. */
+    public boolean phoneCheck(long uid, int pcs, long ptn, long ptv) {
+        synchronized (store) {
+            AccountApi.Security security = AccountApi.of(store).of(store.account(uid));
+            if (pcs > 0) security.phoneCheck = PbUser.UserLoginStatusInfo.newBuilder().setPcsValue(pcs).setPtn(ptn).setPtv(ptv).build();
+            return security.phoneCheck != null;
+        }
+    }
+
+    /** The login device ids of the account [uid], first added first; a test may add one ([devid] not null). */
+    public List<String> devices(long uid, String devid) {
+        synchronized (store) {
+            AccountApi.Security security = AccountApi.of(store).of(store.account(uid));
+            if (devid != null) security.devices.put(devid, PbUser.UserDeviceInfo.newBuilder().setDevid(devid).build());
+            return new ArrayList<>(security.devices.keySet());
+        }
+    }
+
+    /** The appeals filed for the account [uid], their contents oldest first. */
+    public List<String> appeals(long uid) {
+        synchronized (store) {
+            List<String> list = new ArrayList<>();
+            for (var appeal : AccountApi.of(store).of(store.account(uid)).appeals) list.add(appeal.getContent());
+            return list;
+        }
+    }
+
     /** The messages and notices stored for [uid], oldest first. */
     public List<PbMsg.MsgMessageContent> messagesFor(long uid) {
         synchronized (store) {

@@ -57,6 +57,8 @@ final class Store {
         final Map<Long, String> labels = new LinkedHashMap<>();
         /** When the socket login and the sign-out (or lost connection) last happened. */
         long loginTm, logoutTm;
+        /** The device the last socket login named. */
+        PbUser.UserLoginDeviceInfo device;
         /** The device info and the location the client reported last. */
         PbUE.MobileInfo mobile;
         PbTypes.Location location;
@@ -130,6 +132,8 @@ final class Store {
     /** A request the server turns down: the result code and the reason, sent back to the client. */
     static final class Refusal extends RuntimeException {
         final int code;
+        /** An answer sent with the refusal (e.g. what a 490 login must verify), or null. */
+        com.google.protobuf.MessageLite body;
 
         Refusal(int code, String reason) {
             super(reason);

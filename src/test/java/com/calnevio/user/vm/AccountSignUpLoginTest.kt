@@ -1,0 +1,137 @@
+package com.calnevio.user.vm
+
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.http.LocalServer
+import com.calnevio.base.imgcode.SwipeVerificationCodeRepository
+import com.calnevio.base.repository.PhoneEmailCheckRepository
+import com.calnevio.user.pay.PayKit
+import com.dorlarix.im.PbBottle
+import com.dorlarix.im.PbTypes
+import com.dorlarix.im.PbUserEx
+import com.calnevio.user.proxy.SecurityConfigProxy
+import com.calnevio.user.repository.PhoneEmailRepository
+import com.dorlarix.fennenex.vm.CheckVM
+import com.dorlarix.im.PbUser
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** Sign-up and login (captcha, phone J2/J5, name J6, email J3), then the passwords (J10-J19), security questions (J12/J14), deletion (J20) and the package check, as their view models do them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class AccountSignUpLoginTest {
+    @Test
+    fun captchaPhoneNameAndEmailSignUpsLogIn() {
+        agreeToTheNotice()
+        // The slide captcha before an SMS: a plain image pair, any answer gives a sign.
+        val captcha = SwipeVerificationCodeRepository()
+        val image = runBlocking { captcha.getRandomVerifyImage("13800000001", 86, null, null, PbTypes.SlideImgType.SI_Byte, null) }!!
+        assertTrue("${image.code} ${image.error}", image.body!!.slideImg.bkgImgByte.size() > 0 && image.body!!.slideImg.cutoutImgByte.size() > 0)
+        assertTrue(runBlocking { captcha.verifySwipeImage("13800000001", 86, offsetX = 10f, expendTime = 900) }!!.body!!.hasSignatureSign())
+
+        // J5 phone: a free phone may sign up, the sign-up logs in, then the phone is taken.
+        val check = PhoneEmailCheckRepository()
+        assertEquals(1, runBlocking { check.phoneCheck("13800000001", 86, PbUserEx.PhoneCheckOperations.PCO_SignUp) }.body!!.flags and 1)
+        val uid = PayKit.signUp("13800000001")
+        assertEquals(uid, runBlocking { check.phoneCheck("13800000001", 86, PbUserEx.PhoneCheckOperations.PCO_Login) }.body!!.uid)
+        assertEquals(uid, PayKit.logInAgain("13800000001"))
+
+        // J6 name: the image captcha's key and answer, the name and the password; the password then logs in.
+        val name = NameRegisterVerifyVM()
+        name.obtainPicAuthCode()
+        val (key, png) = PayKit.await(name.ldPicAuthCode, name.errorLiveData)!!
+        assertTrue(key.isNotEmpty() && png!!.isNotEmpty())
+        name.register(key, "a7k2", "Neo", "neo-secret")
+        val account = checkNotNull(PayKit.await(name.ldRegister, name.errorLiveData)) { "${name.errorLiveData.value}" }
+        val login = RegisterLoginVM()
+        login.registerTcpListener()
+        login.pwdLoginAndConnection(account.xid, "neo-secret")
+        val user = checkNotNull(PayKit.await(login.ldLoginResult, login.errorLiveData)) { "${login.errorLiveData.value}" }.user
+        login.unregisterTcpListener()
+        assertEquals("Neo" to account.uid, user.name to user.uid)
+
+        // J3 email: the code sent to the bound email gives a sign that logs in.
+        LocalServer.backend.bindPhoneEmail(account.uid, "", "neo@example.org")
+        val email = PhoneEmailViewModule()
+        email.obtainLoginOrBindEmailCode("neo@example.org", 1)
+        PayKit.await(email.ldEmailCode, email.errorLiveData)
+        email.verifyEmailGetSign("neo@example.org", checkNotNull(LocalServer.backend.lastEmailCode("neo@example.org")), 0)
+        val sign = checkNotNull(PayKit.await(email.ldVerifyEmailGetSign, email.errorLiveData)) { "${email.errorLiveData.value}" }
+        val byEmail = RegisterLoginVM()
+        byEmail.registerTcpListener()
+        byEmail.phoneEmailLoginAndConnection(sign, "neo@example.org", 301)
+        assertEquals(account.uid, checkNotNull(PayKit.await(byEmail.ldLoginResult, byEmail.errorLiveData)) { "${byEmail.errorLiveData.value}" }.user.uid)
+        byEmail.unregisterTcpListener()
+
+        // J10-J13: the server says which passwords are set; a lock password is set (n = 1), turned off, the login one changed.
+        val config = SecurityConfigProxy()
+        assertTrue(runBlocking { config.obtainUserSecurityConfig() }.third!!.info.login)
+        val set = SecurityPrivacyVM()
+        set.setPwd("lock-secret", "status_unlock_pwd")
+        assertEquals(1L, PayKit.await(set.ldSetLoginUnlockDestroy, set.errorLiveData))
+        assertEquals(2L, runBlocking { config.obtainUserSecurityConfig() }.third!!.info.switches)
+        val off = SecurityPrivacyVM()
+        off.isOpenPwd("lock-secret", false, PbUser.UserPasswordSwitches.UPS_Lock)
+        assertEquals(true to false, PayKit.await(off.ldIsOpenPwd, off.errorLiveData))
+        assertEquals(0L, runBlocking { config.obtainUserSecurityConfig() }.third!!.info.switches)
+        val modify = SecurityPrivacyVM()
+        modify.modifyPwd("neo-secret", "neo-second", PbUser.UserPasswordSwitches.UPS_Login)
+        assertEquals(true, PayKit.await(modify.ldModifyPwd, modify.errorLiveData))
+
+        // J17/J19: a forgotten login password is reset by the email's code; the old one is then wrong.
+        assertTrue(runBlocking { PhoneEmailRepository().obtainEmailCode("neo@example.org") }.successCode())
+        val forgot = SecurityPrivacyVM()
+        forgot.forgetPwdByEmail("neo@example.org", checkNotNull(LocalServer.backend.lastEmailCode("neo@example.org")), "neo-third")
+        assertEquals(true, PayKit.await(forgot.ldForgetPwdSetSuc, forgot.errorLiveData))
+        assertEquals(-18002, passwordLogin(account.xid, "neo-second").second)
+        assertEquals(account.uid, passwordLogin(account.xid, "neo-third").first)
+
+        // J12/J14: security questions are set; a guest who answers them (after the captcha) sets a new login password.
+        val questions = SecurityQuestionVM()
+        questions.obtainSecurityQuestion(account.uid, false)
+        PayKit.await(questions.ldSecuQues, questions.errorLiveData)
+        val chosen = questions.otherQuestions.take(2).onEach { it.answer = "blue-${it.id}" }
+        questions.setUserQuestions(chosen, null, PbBottle.SecurityType.SecurityPhone)
+        assertEquals(true, PayKit.await(questions.ldSetSecuQues, questions.errorLiveData))
+        var answered: PbBottle.MomentVerifySecurityQuestionQueryResponse? = null
+        val slide = runBlocking { captcha.verifySwipeImage(uid = account.uid, offsetX = 10f, expendTime = 900) }!!.body!!.signatureSign
+        questions.verifySecuQues(chosen, slide, account.uid) { answered = it.first }
+        PayKit.idleUntil { answered != null }
+        questions.setUserUid(account.uid)
+        questions.modifyLoginPwdByQuestion("neo-fourth", answered!!.signatureSign, PbUser.UserPasswordSwitches.UPS_Login)
+        assertEquals(true to 1L, PayKit.await(questions.ldSetPwd, questions.errorLiveData))
+        assertEquals(account.uid, passwordLogin(account.xid, "neo-fourth").first)
+
+        // The package check is refused (406), so the app's check shows; J20: the deleted account no longer logs in.
+        val pkg = CheckVM()
+        val apk = File.createTempFile("app", ".apk").apply { deleteOnExit() }
+        ZipOutputStream(apk.outputStream()).use { it.putNextEntry(ZipEntry("classes.dex")); it.write(1) }
+        pkg.checkPackage(apk.path)
+        assertEquals(true, PayKit.await(pkg.checkShowLiveData))
+        val later = SecurityPrivacyVM()
+        later.destroyAccountTimeSet(3)
+        assertEquals(false to 3, PayKit.await(later.ldDesAccountTimeSet, later.errorLiveData))
+        val destroy = SecurityPrivacyVM()
+        destroy.destroyAccount(PbUser.UserDestroyModes.UDM_Normal)
+        assertEquals(true, PayKit.await(destroy.ldDestroyAccount, destroy.errorLiveData))
+        assertEquals(404, passwordLogin(account.xid, "neo-fourth").second)
+    }
+
+    /** The login page's password login: the uid, or the error code. */
+    private fun passwordLogin(xid: String, password: String): Pair<Long?, Int?> {
+        val vm = RegisterLoginVM()
+        vm.registerTcpListener()
+        vm.pwdLoginAndConnection(xid, password)
+        PayKit.await(vm.ldLoginResult, vm.errorLiveData)
+        vm.unregisterTcpListener()
+        return vm.ldLoginResult.value?.user?.uid to vm.errorLiveData.value?.code
+    }
+}
