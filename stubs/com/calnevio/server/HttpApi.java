@@ -12,7 +12,6 @@ import com.calnevio.srp.sdk.SRPGroup;
 import com.calnevio.srp.sdk.SRPServer;
 import com.dorlarix.im.PbChatGroup;
 import com.dorlarix.im.PbChum;
-import com.dorlarix.im.PbCollect;
 import com.dorlarix.im.PbEncrypt;
 import com.dorlarix.im.PbFriend;
 import com.dorlarix.im.PbGroup;
@@ -91,7 +90,6 @@ final class HttpApi implements AutoCloseable {
         handlers.put("/user/passwords/set", (b, me, ex) -> setPassword(me, PbUser.UserPasswordsSetQuery.parseFrom(b)));
         handlers.put("/user/info", (b, me, ex) -> userInfo(PbUser.UserInfoQuery.parseFrom(b)));
         handlers.put("/user/login/info/online", (b, me, ex) -> onlineInfos(PbUser.UserOnlineInfosQuery.parseFrom(b)));
-        handlers.put("/user/info/basic/modify", (b, me, ex) -> modifyInfo(me, PbUser.UserBasicInfoModifyQuery.parseFrom(b)));
         handlers.put("/user/ue/mobile/update", (b, me, ex) -> {
             me.mobile = PbUE.UEMobileInfoUpdateQuery.parseFrom(b).getInfo();
             return PbUE.UEMobileInfoUpdateQueryResponse.newBuilder().setN(1).build();
@@ -111,14 +109,13 @@ final class HttpApi implements AutoCloseable {
         handlers.put("/user/friend/FriendTagCreateQuery", (b, me, ex) -> createLabels(me, PbFriend.FriendTagCreateQuery.parseFrom(b)));
         handlers.put("/issue/chat/crypto/key", (b, me, ex) -> PbEncrypt.ChatRsaKeyQueryResponse.newBuilder()
                 .setKey(ByteString.copyFrom(store.chatLogKey.getPublic().getEncoded())).setVersion(1).build());
-        // Kinds the store keeps none of (chums, chat groups, circles, a collect password,
+        // Kinds the store keeps none of (chums, chat groups, circles,
         // announcements, hit notices): the empty answer is the true one.
         handlers.put("/moment/notice/list", (b, me, ex) -> PbMoment.MomentNoticeListQueryResponse.getDefaultInstance());
         handlers.put("/moment/hit/notify/list", (b, me, ex) -> PbHitNotify.HitNotifyQueryResponse.getDefaultInstance());
         handlers.put("/user/chum/query", (b, me, ex) -> PbChum.ChumStatusQueryResponse.getDefaultInstance());
         handlers.put("/user/chat/group", (b, me, ex) -> PbChatGroup.ChatGroupQueryResponse.getDefaultInstance());
         handlers.put("/circle/msg/nums", (b, me, ex) -> PbGroupCircle.GroupCircleMsgNumsQueryResponse.getDefaultInstance());
-        handlers.put("/user/collect/config", (b, me, ex) -> PbCollect.CollectConfigQueryResponse.getDefaultInstance());
         handlers.put("/user/group/create", (b, me, ex) -> createGroup(me, PbGroup.GroupCreateQuery.parseFrom(b)));
         handlers.put("/user/group/list", (b, me, ex) -> groupList(me, PbGroup.GroupListQuery.parseFrom(b)));
         handlers.put("/user/group/infos", (b, me, ex) -> groupInfos(PbGroup.GroupInfosQuery.parseFrom(b)));
@@ -129,6 +126,7 @@ final class HttpApi implements AutoCloseable {
         });
         new CircleApi(store, this);
         new PayApi(store, gateway, this);
+        new ProfileApi(store, gateway, this);
         http.start();
     }
 
@@ -301,22 +299,10 @@ final class HttpApi implements AutoCloseable {
             Store.Account account = store.accounts.get(uid);
             if (account != null && account.loginTm > 0) {
                 reply.addData(PbUser.UserOnlineInfo.newBuilder().setUid(uid).addInfo(PbUser.UserLoginMutiLoginInfo.newBuilder()
-                        .setTi(account.loginTm).setTo(account.logoutTm).setOs(18)));
+                        .setTi(account.loginTm).setTo(account.logoutTm).setOs(18)).setExtraInfo(account.extraInfo));
             }
         }
         return reply.build();
-    }
-
-    /** Each field given (the last value of its list) replaces the profile's; n counts them. */
-    private PbUser.UserBasicInfoModifyQueryResponse modifyInfo(Store.Account me, PbUser.UserBasicInfoModifyQuery query) {
-        int n = 0;
-        if (query.getAvatarCount() > 0) { me.avatar = query.getAvatar(query.getAvatarCount() - 1); n++; }
-        if (query.getNameCount() > 0) { me.name = query.getName(query.getNameCount() - 1); n++; }
-        if (query.getGenderCount() > 0) { me.gender = query.getGender(query.getGenderCount() - 1); n++; }
-        if (query.getBirthdayCount() > 0) { me.birthday = query.getBirthday(query.getBirthdayCount() - 1); n++; }
-        if (query.getSignatureCount() > 0) { me.signature = query.getSignature(query.getSignatureCount() - 1); n++; }
-        if (n > 0) me.mtm = System.currentTimeMillis();
-        return PbUser.UserBasicInfoModifyQueryResponse.newBuilder().setN(n).build();
     }
 
     /** A friend request to uid (renewed if sent before), with a notice 1537 to them. */
@@ -366,7 +352,10 @@ final class HttpApi implements AutoCloseable {
             long mtm = Math.max(friend.getValue(), account.mtm);
             if (mtm > query.getMtm()) {
                 reply.addData(PbFriend.FriendInfo.newBuilder().setFid(account.uid).setName(account.name)
-                        .setCtm(friend.getValue()).setMtm(mtm).setStatus(black ? 2 : 1));
+                        .setCtm(friend.getValue()).setMtm(mtm).setStatus(black ? 2 : 1)
+                        .setAbs(PbFriend.FriendABS.newBuilder().setPassword(me.friendAbs.getOrDefault(account.uid, "")).build().toByteString())
+                        .setAbi(me.friendAbi.getOrDefault(account.uid, 0L)).setBai(account.friendAbi.getOrDefault(me.uid, 0L))
+                        .setBas(PbFriend.FriendABS.newBuilder().setPassword(account.friendAbs.getOrDefault(me.uid, "")).build().toByteString()));
             }
         }
         return reply.build();

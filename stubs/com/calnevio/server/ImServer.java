@@ -127,6 +127,29 @@ public final class ImServer implements AutoCloseable {
         }
     }
 
+    /** A test's own call: makes [a] and [b] friends, as an accepted friend request would. */
+    public void befriend(long a, long b) {
+        synchronized (store) {
+            long now = System.currentTimeMillis();
+            store.account(a).friends.put(b, now);
+            store.account(b).friends.put(a, now);
+        }
+    }
+
+    /** The login QR code a web page at [ip] would show (a new web session, signed by the server). */
+    public byte[] webLoginQrCode(String ip) {
+        synchronized (store) {
+            return ProfileApi.of(store).webLoginQrCode(ip);
+        }
+    }
+
+    /** The uid the web page of that QR code is logged in as (0 for none). */
+    public long webLogin(byte[] qrCode) throws com.google.protobuf.InvalidProtocolBufferException {
+        synchronized (store) {
+            return ProfileApi.of(store).webLogin(qrCode);
+        }
+    }
+
     @Override
     public void close() throws IOException {
         http.close();

@@ -239,6 +239,7 @@ final class SocketGateway implements AutoCloseable {
     /** Stores a message for its receiver (each member of a group) and pushes it to those online. */
     private PbMsg.MsgMessageToQueryResponse send(Store.Account me, PbMsg.MsgMessageToQuery query) {
         byte[] mid;
+        PbMsg.MsgAutoReply reply = null;
         if (query.getIdt() == PbTypes.IdTypes.IT_Group) {
             Store.Group group = store.group(query.getTid());
             if (!group.members.contains(me.uid)) throw new Store.Refusal(403, "Not a member of group " + group.gid);
@@ -250,9 +251,11 @@ final class SocketGateway implements AutoCloseable {
             Store.Account to = store.account(query.getTid());
             mid = store.newMid(me.uid, to.uid, 1, 0);
             deliver(to.uid, query.getMsg(), mid);
+            reply = ProfileApi.autoReply(to);
         }
-        return PbMsg.MsgMessageToQueryResponse.newBuilder().setMid(ByteString.copyFrom(mid))
-                .setEncrypt(query.getEncrypt()).build();
+        PbMsg.MsgMessageToQueryResponse.Builder answer = PbMsg.MsgMessageToQueryResponse.newBuilder().setMid(ByteString.copyFrom(mid))
+                .setEncrypt(query.getEncrypt());
+        return reply == null ? answer.build() : answer.setReply(reply).build();
     }
 
     private void deliver(long to, PbMsg.MsgMessageContent message, byte[] mid) {

@@ -69,6 +69,15 @@ final class Store {
         /** The end-to-end key record uploaded last (its ver set here) and its unused one-time pre-keys. */
         PbMsg.MsgDRMsgKeysInfo keys;
         final List<PbMsg.MsgDRPreKeyInfo> preKeys = new ArrayList<>();
+        /** The profile's labels (a JSON array of names), its switch bits and its privacy bits (setsi). */
+        String tags = "";
+        long switches, privSets;
+        /** Status (a PbMsg.UserExtraInfo) and auto-reply, as the user set them. */
+        ByteString extraInfo = ByteString.EMPTY;
+        PbMsg.MsgAutoReply autoReply;
+        /** The password (abs) and cloaking (abi) I set on each friend. */
+        final Map<Long, String> friendAbs = new HashMap<>();
+        final Map<Long, Long> friendAbi = new HashMap<>();
 
         Account(long uid) {
             this.uid = uid;
@@ -78,7 +87,7 @@ final class Store {
         PbUser.UserInfo info() {
             return PbUser.UserInfo.newBuilder().setUid(uid).setXid(xid).setName(name).setAvatar(avatar)
                     .setGender(gender).setBirthday(birthday).setSignature(signature).setCtm(ctm).setMtm(mtm)
-                    .setVip(vip).setNxtm(nxtm).setOfficial(official).setInviter(inviter).build();
+                    .setVip(vip).setNxtm(nxtm).setOfficial(official).setInviter(inviter).setLabels(tags).setSwitches(switches).build();
         }
     }
 

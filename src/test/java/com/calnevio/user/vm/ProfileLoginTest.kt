@@ -1,0 +1,112 @@
+package com.calnevio.user.vm
+
+import android.graphics.Bitmap
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.http.BatRetrofitClient
+import com.calnevio.base.http.LocalServer
+import com.calnevio.base.http.repository.QrCodeRepository
+import com.calnevio.base.repository.UserSetRepository
+import com.calnevio.base.repository.VersionCheckRepository
+import com.calnevio.base.utils.share.ShareUtil
+import com.calnevio.base.viewmodel.UserTagsVM
+import com.calnevio.user.activity.verification.model.PeopleApproveViewModel
+import com.calnevio.user.pay.PayKit
+import com.blankj.utilcode.util.AppUtils
+import com.dorlarix.basic.bean.UserTagBean
+import com.dorlarix.basic.ext.toRequestBody
+import com.dorlarix.basic.utils.SpUserHelper
+import com.dorlarix.basic.bean.VersionEnum
+import com.dorlarix.basic.utils.VersionUpdateUtil
+import com.dorlarix.im.PbFriend
+import com.dorlarix.im.PbQrCode
+import com.dorlarix.im.PbUser
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** Profile and settings (J21-J24, J43) through the app's view models against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class ProfileLoginTest {
+    /** J22: a tag saves (n counts it) and shows among the hot tags; the QR card's code scans back to its user. */
+    @Test
+    fun tagsSaveAndTheQrCodeScansBackToItsUser() {
+        agreeToTheNotice()
+        val uid = PayKit.signUp("13800000301")
+        val tags = UserTagsVM()
+        tags.disposeUserTag(true, UserTagBean("Hiking"))
+        assertEquals(true, PayKit.await(tags.ldModifyUserTag, tags.errorLiveData))
+        assertEquals("[\"Hiking\"]", SpUserHelper.userTags)
+        tags.obtainRandomHotTags(true)
+        assertEquals(listOf(UserTagBean("Hiking", 1)), PayKit.await(tags.ldRandomTags, tags.errorLiveData))
+
+        var shown: PbQrCode.QrCodeUrlQueryResponse? = null
+        ShareUtil.obtainQrCodeText(1, uid) { shown = it.first }
+        PayKit.idleUntil { shown != null }
+        val scanned = runBlocking { QrCodeRepository().obtainQrSignResult(shown!!.data.toByteArray()) }.body!!.info
+        assertEquals(listOf(PbQrCode.QrCodeUrlTypes.QCUT_User, uid), listOf(scanned.t, scanned.id))
+        assertEquals(404, runBlocking { QrCodeRepository().obtainQrSignResult(ByteArray(16)) }.code)
+    }
+
+    /** J21: a wrong check digit fails, a right one verifies (official bit 2); cancelling needs a modify card. */
+    @Test
+    fun realNameVerifiesByTheIdNumberAndCancelsWithAModifyCard() {
+        agreeToTheNotice()
+        val uid = PayKit.signUp("13800000302")
+        val vm = PeopleApproveViewModel()
+        vm.authSfz("Li Lei", "110105194912310021", photo("f1"), photo("b1"))
+        assertEquals(null, PayKit.await(vm.vefLiveData, vm.errorLiveData))
+        val again = PeopleApproveViewModel()
+        again.authSfz("Li Lei", "11010519491231002X", photo("f2"), photo("b2"))
+        assertEquals(true, PayKit.await(again.vefLiveData, again.errorLiveData))
+        assertEquals("11010519491231002X", again.vefInfoLiveData.value!!.idcard)
+        assertTrue(SpUserHelper.isBit2Set())
+
+        val cancel = PeopleApproveViewModel()
+        cancel.cancelRealAuth(12345)
+        assertEquals(null, PayKit.await(cancel.ldCancelRealAuth, cancel.errorLiveData))
+        cancel.cancelRealAuth(LocalServer.backend.giveCoupon(uid, "modify"))
+        PayKit.idleUntil { cancel.ldCancelRealAuth.value == true }
+        assertFalse(SpUserHelper.isBit2Set())
+    }
+
+    /** J23, J24: privacy and switch bits are kept and read back; a friend's password needs a friend; J43 about. */
+    @Test
+    fun privacySwitchesFriendSecretAndAbout() {
+        agreeToTheNotice()
+        val other = PayKit.signUp("13800000303")
+        val uid = PayKit.signUp("13800000304")
+        val vm = UserInfoSettingVM()
+        vm.setUserPrivacy(PbUser.UserPrivSetsFlags.UPSF_NoReadStatus, true)
+        assertEquals(true, PayKit.await(vm.privacySetLiveData, vm.errorLiveData)!!.first)
+        assertEquals(2L, SpUserHelper.privacySet)
+        vm.toggleInviteGroup(true)
+        assertEquals(true, PayKit.await(vm.toggleInviteGroupLiveData, vm.errorLiveData))
+        val me = runBlocking { BatRetrofitClient.service.getUserInfo(PbUser.UserInfoQuery.newBuilder().addUids(uid).build().toRequestBody()) }
+        assertEquals(1L shl 36, me.body()!!.getData(0).switches)
+
+        assertEquals(404, runBlocking { UserSetRepository().userSetChatSecret(other, "1234") }.code)
+        LocalServer.backend.befriend(uid, other)
+        assertTrue(runBlocking { UserSetRepository().userSetChatSecret(other, "1234") }.success())
+        val friends = runBlocking { BatRetrofitClient.service.listFriends(PbFriend.FriendInfoListQuery.getDefaultInstance().toRequestBody()) }
+        assertEquals("1234", PbFriend.FriendABS.parseFrom(friends.body()!!.getData(0).abs).password)
+
+        val version = runBlocking { VersionCheckRepository().versionCheck() }.body!!
+        assertEquals(VersionEnum.BIG, VersionUpdateUtil.compareVersion(version.version, AppUtils.getAppVersionName()))
+        vm.fetchAdviceToken()
+        assertNotNull(PayKit.await(vm.tokenLiveData)?.takeIf { it.isNotEmpty() })
+    }
+
+    private fun photo(name: String) = File(RuntimeEnvironment.getApplication().filesDir, "$name.jpg").apply {
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+    }.absolutePath
+}
