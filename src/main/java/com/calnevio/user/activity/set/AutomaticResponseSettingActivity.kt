@@ -210,9 +210,9 @@ class AutomaticResponseSettingActivity : BaseMvvmActivity<ActivityAutomaticRespo
             text = ""
         }
         // A custom range takes priority. Without one, the period starts at the synced current time
-        // and the adapter's selectedDuration is used as the expiry as it is.
-        val expireTime = if (config.hasTimeRange()) config.expire else fixAdapter.selectedDuration
+        // and lasts the adapter's selectedDuration.
         val startTime = if (config.hasTimeRange()) config.start else ServerSync.currentSyncTime
+        val expireTime = if (config.hasTimeRange()) config.expire else startTime + fixAdapter.selectedDuration
         // Expiry is checked against the server-synced clock, and only when either switch is on. A
         // config with both switches off is saved even if its time has already passed.
         if ((statusOn || autoOn) && expireTime < ServerSync.currentSyncTime) {
