@@ -1,0 +1,50 @@
+package com.calnevio.user.vm
+
+import android.util.Base64
+import android.view.View
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.http.LocalServer
+import com.calnevio.base.utils.ScanUtils
+import com.calnevio.base.viewmodel.WebVM
+import com.calnevio.user.activity.web.WebLoginDisposeActivity
+import com.calnevio.user.pay.PayKit
+import com.dorlarix.basic.BatApplication
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The web login by QR code (J30) from the scan to the allow screen, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class WebQrLoginTest {
+    /** A web page's code scanned (signature checked with the server's key), allowed once, then logged out. */
+    @Test
+    fun webLoginByQrCodeIsAllowedOnceAndLoggedOut() {
+        agreeToTheNotice()
+        val uid = PayKit.signUp("13800000313")
+        val code = LocalServer.backend.webLoginQrCode("10.0.0.8")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
+        ScanUtils.disposeScanResult("https://web.example/login?sign=" + Base64.encodeToString(code, Base64.NO_WRAP or Base64.NO_PADDING))
+        PayKit.idleUntil { app.peekNextStartedActivity() != null }
+        BatApplication.setPrivacyAgreed(false)
+        val page = Robolectric.buildActivity(WebLoginDisposeActivity::class.java, app.nextStartedActivity).setup().get()
+        PayKit.view<View>(page.window.decorView, "btnLoginAllow").performClick()
+        PayKit.idleUntil { page.isFinishing }
+        assertEquals(uid, LocalServer.backend.webLogin(code))
+
+        val web = WebVM()
+        web.kickWebLogout()
+        assertEquals(true, PayKit.await(web.ldWebLogout, web.errorLiveData))
+        assertEquals(0L, LocalServer.backend.webLogin(code))
+        val again = WebVM()
+        again.kickWebLogout()
+        assertEquals(404, PayKit.await(again.errorLiveData)!!.code)
+    }
+}
