@@ -1,0 +1,67 @@
+package com.calnevio.user.vm
+
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.MessageContent
+import com.calnevio.base.bean.serialize.CollectionMsgBean
+import com.calnevio.base.message.task.CollectMessageTask
+import com.calnevio.user.pay.PayKit
+import com.calnevio.user.repository.CollectionRepository
+import com.dorlarix.im.PbCollect
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import kotlin.concurrent.thread
+
+/** Favourites (J31): collected texts are listed newest first, pinned first, found, deleted and locked by a password. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class FavouritesLoginTest {
+    @Test
+    fun collectedTextsAreListedPinnedSearchedDeletedAndLocked() {
+        agreeToTheNotice()
+        val uid = PayKit.signUp("13800000321")
+        for (text in listOf("first note", "second note")) {
+            val message = MessageContent(uid, null, ByteArray(24) { text.length.toByte() }, 1L, type = 1, textMsgContent = text)
+            thread { CollectMessageTask(message, memo = true).run() }.join()
+        }
+        assertEquals(listOf("second note", "first note"), texts(listed()))
+
+        val first = listed().last().collect
+        CollectionViewModel().collectTop(first.mid, first.id, false)
+        PayKit.idleUntil { texts(listed()).first() == "first note" }
+        assertEquals(listOf("first note", "second note"), texts(listed()))
+
+        val search = CollectionViewModel()
+        search.searchCollection("SECOND")
+        assertEquals(listOf("second note"), texts(PayKit.await(search.collectionLiveData)!!.second!!))
+        val delete = CollectionViewModel()
+        delete.delete(first.mid)
+        assertEquals(first.mid, PayKit.await(delete.delCollectLiveData, delete.errorLiveData))
+        assertEquals(listOf("second note"), texts(listed()))
+
+        val rep = CollectionRepository()
+        assertEquals(403, runBlocking { rep.switchCollectPwd(true) }.code)
+        assertTrue(runBlocking { rep.setCollectPwd("pwd-md5") }.success())
+        assertTrue(runBlocking { rep.switchCollectPwd(true) }.success())
+        assertTrue(runBlocking { rep.getPwdConfig() }.body!!.let { it.hasSetPwd && it.switch == PbCollect.CollectSwitch.CollectSwitchOn })
+        assertFalse(runBlocking { rep.verifyCollectPwd("wrong") }.body!!.pass)
+        assertTrue(runBlocking { rep.verifyCollectPwd("pwd-md5") }.body!!.pass)
+        assertEquals(403, runBlocking { rep.modifyCollectPwd("wrong", "new", null) }.code)
+    }
+
+    /** The favourites list as the favourites page loads it on a refresh. */
+    private fun listed(): List<CollectionMsgBean> {
+        val vm = CollectionViewModel()
+        vm.obtainCollectionList()
+        return PayKit.await(vm.collectionLiveData, vm.errorLiveData)!!.second.orEmpty()
+    }
+
+    private fun texts(list: List<CollectionMsgBean>) =
+        list.map { org.json.JSONObject(it.collect.details).getString("text") }
+}
