@@ -686,7 +686,7 @@ object UserHelper {
         if (!PushBusiness.isAnyPushSupported) {
             return
         }
-        PushBusiness.getPushToken()
+        PushBusiness.getInstance().register()
         // 上报推送
         PushTokenReporter.obtain().handleLogin(null, null)
     }
