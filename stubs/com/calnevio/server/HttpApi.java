@@ -104,7 +104,6 @@ final class HttpApi implements AutoCloseable {
         handlers.put("/user/friend/applylist", (b, me, ex) -> applyList(me, PbFriend.FriendApplyInfoListQuery.parseFrom(b)));
         handlers.put("/user/friend/applylist/v2", (b, me, ex) -> applyList(me, PbFriend.FriendApplyInfoListQuery.parseFrom(b)));
         handlers.put("/user/friend/add", (b, me, ex) -> addFriend(me, PbFriend.FriendAddQuery.parseFrom(b)));
-        handlers.put("/user/friend/list", (b, me, ex) -> friendList(me, PbFriend.FriendInfoListQuery.parseFrom(b)));
         handlers.put("/user/friend/modify/status", (b, me, ex) -> modifyFriendStatus(me, PbFriend.FriendModifyInfoStatusQuery.parseFrom(b)));
         handlers.put("/user/friend/applylistcount", (b, me, ex) -> applyCount(me, PbFriend.FriendApplyInfoListCountQuery.parseFrom(b)));
         handlers.put("/user/friend/FriendTagInfoListQuery", (b, me, ex) -> labels(me, PbFriend.FriendTagInfoListQuery.parseFrom(b)));
@@ -129,6 +128,7 @@ final class HttpApi implements AutoCloseable {
         });
         new CircleApi(store, this);
         new PayApi(store, gateway, this);
+        new FriendApi(store, this);
         http.start();
     }
 
@@ -332,14 +332,15 @@ final class HttpApi implements AutoCloseable {
         return PbFriend.FriendApplyQueryResponse.newBuilder().setOld(old != null).setN(mine.size()).build();
     }
 
+    /** The friend requests to me changed before mtm (any time for 0) and after lmtm, newest first, a page of the limit. */
     private PbFriend.FriendApplyInfoListQueryResponse applyList(Store.Account me, PbFriend.FriendApplyInfoListQuery query) {
         PbFriend.FriendApplyInfoListQueryResponse.Builder reply = PbFriend.FriendApplyInfoListQueryResponse.newBuilder();
-        for (Store.Apply apply : store.applies.getOrDefault(me.uid, Map.of()).values()) {
-            if (apply.mtm > query.getMtm()) {
-                reply.addData(PbFriend.FriendApplyInfo.newBuilder().setFid(apply.from).setCtm(apply.ctm)
-                        .setMtm(apply.mtm).setStatus(apply.status).setSm(apply.sm));
-            }
-        }
+        store.applies.getOrDefault(me.uid, Map.of()).values().stream()
+                .filter(a -> (query.getMtm() == 0 || a.mtm < query.getMtm()) && a.mtm > query.getLmtm())
+                .sorted((x, y) -> Long.compare(y.mtm, x.mtm)).skip(query.getLimit().getSkip())
+                .limit(query.getLimit().getCount() > 0 ? query.getLimit().getCount() : Long.MAX_VALUE)
+                .forEach(apply -> reply.addData(PbFriend.FriendApplyInfo.newBuilder().setFid(apply.from).setCtm(apply.ctm)
+                        .setMtm(apply.mtm).setStatus(apply.status).setSm(apply.sm)));
         return reply.build();
     }
 
@@ -355,21 +356,6 @@ final class HttpApi implements AutoCloseable {
             gateway.notice(me.uid, apply.from, 1538, PbFriend.FriendAddQueryEvent.getDefaultInstance());
         }
         return PbFriend.FriendAddQueryResponse.getDefaultInstance();
-    }
-
-    /** My friends, or with status FIS_Black the users I blocked, changed after mtm. */
-    private PbFriend.FriendInfoListQueryResponse friendList(Store.Account me, PbFriend.FriendInfoListQuery query) {
-        PbFriend.FriendInfoListQueryResponse.Builder reply = PbFriend.FriendInfoListQueryResponse.newBuilder();
-        boolean black = query.getStatus() == PbFriend.FriendInfoStatus.FIS_Black_VALUE;
-        for (Map.Entry<Long, Long> friend : (black ? me.blacks : me.friends).entrySet()) {
-            Store.Account account = store.account(friend.getKey());
-            long mtm = Math.max(friend.getValue(), account.mtm);
-            if (mtm > query.getMtm()) {
-                reply.addData(PbFriend.FriendInfo.newBuilder().setFid(account.uid).setName(account.name)
-                        .setCtm(friend.getValue()).setMtm(mtm).setStatus(black ? 2 : 1));
-            }
-        }
-        return reply.build();
     }
 
     /** FIS_Black blocks the users named, FIS_Friend unblocks them, FIS_Removed ends the friendships. */

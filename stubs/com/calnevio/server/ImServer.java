@@ -127,6 +127,23 @@ public final class ImServer implements AutoCloseable {
         }
     }
 
+    /** A test's own call: makes [a] and [b] friends, as an accepted request would. */
+    public void befriend(long a, long b) {
+        synchronized (store) {
+            long now = System.currentTimeMillis();
+            store.account(a).friends.put(b, now);
+            store.account(b).friends.put(a, now);
+        }
+    }
+
+    /** A test's own call: ends the friendship of [a] and [b], as a deletion by [b] would, with no notice to [a]. */
+    public void unfriend(long a, long b) {
+        synchronized (store) {
+            store.account(a).friends.remove(b);
+            store.account(b).friends.remove(a);
+        }
+    }
+
     @Override
     public void close() throws IOException {
         http.close();

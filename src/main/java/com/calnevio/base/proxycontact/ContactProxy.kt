@@ -1,5 +1,6 @@
 package com.calnevio.base.proxycontact
 
+import com.calnevio.base.broadcast.MsgUnreadCountBroadcaster
 import com.calnevio.base.cache.UserCache
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.GroupInfoTable
@@ -146,7 +147,9 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
 
     fun getFriendUnRedCount() {
         tryLogOnly { friendUnRedJob?.cancel() } // 更新好友申请 红点信息
-        friendUnRedJob = launchOnIoTryCatchPrintTrack(request = { friendRep.getFriendUnRedCount() })
+        friendUnRedJob = launchOnIoTryCatchPrintTrack(request = {
+            friendRep.getFriendUnRedCount().let { if (it.first) MsgUnreadCountBroadcaster.setFriendCount(it.second) }
+        })
     }
 
     // 获取圈子是否有新帖子
@@ -171,7 +174,7 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
     suspend fun resetFriends(frdList: List<UserTable>? = null) {
         // Cancels a pending login refresh so it cannot overwrite the table while this rewrite
         // runs.
-        resetFriendsJob?.cancel()
+        resetFriendsJob?.takeIf { it !== kotlin.coroutines.coroutineContext[Job] }?.cancel()
         val fxRespond = if (frdList != null && frdList.isNotEmpty()) {
              ArrayList<UserTable>().apply { addAll(frdList) }
         } else {
@@ -180,8 +183,7 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
         }
         // An empty list returns before the table is touched, so the stored friends are kept.
         if (fxRespond.size <= 0) {
-            switchIoThread {
-            }
+            switchIoThread { resetFriendsFinish(fxRespond) }
             return
         }
         // queryUserInfo writes each fetched info into the matching row of fxRespond, by uid.
@@ -193,7 +195,7 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
         for (element in fxRespond) {
             UserCache.putMemory(element.uid, element)
         }
-        switchIoThread { UserCache.updateMemorys(fxRespond) }
+        switchIoThread { UserCache.updateMemorys(fxRespond); resetFriendsFinish(fxRespond) }
     }
 
     fun checkFNumAndSave(fdbList: List<UserTable>) {

@@ -1,0 +1,77 @@
+package com.calnevio.conversation
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.Friends
+import com.calnevio.base.database.Dao
+import com.calnevio.base.work.model.FriendViewModel
+import com.calnevio.conversation.FriendsLogin.account
+import com.calnevio.conversation.FriendsLogin.idleUntil
+import com.calnevio.conversation.FriendsLogin.logIn
+import com.calnevio.conversation.FriendsLogin.waitFor
+import com.calnevio.conversation.ui.contacts.ContactFragment
+import com.calnevio.conversation.ui.contacts.adapter.ContactsAdapter
+import com.calnevio.conversation.ui.model.NotificationViewModel
+import com.calnevio.conversation.ui.model.UserGroupSearchViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Adding a friend (J25-J27): B, with no friends yet, sees the contacts' header rows; A finds B by
+ * ID and asks; at B's next login the request is counted on the header row, B accepts it in the
+ * request list, and A's next login lists B as a friend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class FriendRequestLoginTest {
+    @Test
+    fun aUserFoundByIdIsAskedAndAccepts() {
+        agreeToTheNotice()
+        val (a, b) = account("alice-pw1") to account("bob-pw-22")
+        logIn(b, "bob-pw-22")
+        assertEquals(listOf(1, 3, 6, 5, 4), contactRows().filter { it.isTop }.map { it.type })
+        val requests = NotificationViewModel()
+        requests.getApplyFriendListMain(true)
+        assertEquals(listOf<Long>(), waitFor(requests.mCenterLiveData).second.map { it.friendDb!!.fid })
+
+        logIn(a, "alice-pw1")
+        val search = UserGroupSearchViewModel()
+        search.searchMainImageVerify("u$b", true)
+        assertEquals(listOf(b), waitFor(search.userMainSearchLiveData)!!.mapNotNull { it.userData?.userDb?.uid })
+        val apply = FriendViewModel()
+        apply.applyFriendWithCaptcha(b, "Hi, it's Alice", 257, -1)
+        assertEquals(true, waitFor(apply.addFriendsLiveData))
+
+        logIn(b, "bob-pw-22")
+        val rows = contactRows()
+        idleUntil { rows.first().unreadCount == 1 }
+        assertEquals(1, rows.first().unreadCount)
+        val again = NotificationViewModel()
+        again.getApplyFriendListMain(true)
+        val list = waitFor(again.mCenterLiveData).second
+        assertEquals(listOf(a), list.map { it.friendDb!!.fid })
+        again.handleAddFriend(true, list, 0, list[0].userPb, list[0].friendDb)
+        waitFor(again.handleFriendLiveData)
+
+        logIn(a, "alice-pw1")
+        idleUntil { runBlocking { Dao.userDao!!.isFriend(b) } == true }
+        assertEquals(true, runBlocking { Dao.userDao!!.isFriend(b) })
+    }
+
+    /** The contacts tab's rows, once loaded. */
+    private fun contactRows(): List<Friends> {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = ContactFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val adapter = tab.requireView().findViewById<RecyclerView>(R.id.contactRv).adapter as ContactsAdapter
+        idleUntil { adapter.data.isNotEmpty() }
+        return adapter.data
+    }
+}

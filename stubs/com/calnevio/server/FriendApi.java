@@ -1,0 +1,191 @@
+// Part of the replacement for the app's backend, which does not exist here: friends and search. It
+// keeps each user's remark and labels for each friend, answers the friend list with them, finds
+// users (by uid, ID or name, phone, tag, or the place they reported) and groups (by gid, name or
+// label) among the server's own, recommends users and groups one has no tie to yet, and tells the
+// clean-up page which of one's friends still have one as a friend or have blocked one.
+package com.calnevio.server;
+
+import com.dorlarix.im.PbFriend;
+import com.dorlarix.im.PbGroup;
+import com.dorlarix.im.PbMoment;
+import com.dorlarix.im.PbTypes;
+import com.dorlarix.im.PbUser;
+import com.google.protobuf.ByteString;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.stream.Stream;
+
+final class FriendApi {
+    /** Rows a recommendation list holds at most. */
+    private static final int RECOMMENDED = 20;
+    /** Searches a user may make in a day before the client asks for an image captcha. */
+    private static final int SEARCHES_BEFORE_CAPTCHA = 200;
+    private static final long DAY = 24 * 60 * 60 * 1000L;
+
+    /** What one user keeps about one friend: the remark, the labels (FriendTagsMetaData) and when either changed. */
+    static final class Mine {
+        String name = "";
+        ByteString tags = ByteString.EMPTY;
+        long mtm;
+    }
+
+    private final Store store;
+    /** Uid to friend uid to what that user keeps about the friend. */
+    private final Map<Long, Map<Long, Mine>> mine = new HashMap<>();
+    /** Uid to the times of that user's searches in the last day. */
+    private final Map<Long, List<Long>> searches = new HashMap<>();
+
+    FriendApi(Store store, HttpApi http) {
+        this.store = store;
+        http.on("/user/friend/list", (b, me, ex) -> friendList(me, PbFriend.FriendInfoListQuery.parseFrom(b)));
+        http.on("/user/friend/setname", (b, me, ex) -> setName(me, PbFriend.FriendModifyNameQuery.parseFrom(b)));
+        http.on("/user/friend/FriendPriInfoSetQuery", (b, me, ex) -> setTags(me, PbFriend.FriendPriInfoSetQuery.parseFrom(b)));
+        http.on("/user/friend/status", (b, me, ex) -> status(me, PbFriend.FriendStatusQuery.parseFrom(b)));
+        http.on("/user/info/search", (b, me, ex) -> searchUsers(me, PbUser.UserSearchQuery.parseFrom(b)));
+        http.on("/user/group/search", (b, me, ex) -> searchGroups(me, PbGroup.GroupSearchQuery.parseFrom(b)));
+        http.on("/moment/user/group/recommend/list", (b, me, ex) ->
+                recommend(me, PbMoment.MomentUserGroupRecommendListQuery.parseFrom(b)));
+    }
+
+    private Mine mine(long uid, long fid) {
+        return mine.computeIfAbsent(uid, k -> new HashMap<>()).computeIfAbsent(fid, k -> new Mine());
+    }
+
+    /** My friends, or with status FIS_Black the users I blocked, changed after mtm, with my remark and labels. */
+    private PbFriend.FriendInfoListQueryResponse friendList(Store.Account me, PbFriend.FriendInfoListQuery query) {
+        PbFriend.FriendInfoListQueryResponse.Builder reply = PbFriend.FriendInfoListQueryResponse.newBuilder();
+        boolean black = query.getStatus() == PbFriend.FriendInfoStatus.FIS_Black_VALUE;
+        for (Map.Entry<Long, Long> friend : (black ? me.blacks : me.friends).entrySet()) {
+            Store.Account account = store.account(friend.getKey());
+            Mine kept = mine(me.uid, account.uid);
+            long mtm = Math.max(Math.max(friend.getValue(), account.mtm), kept.mtm);
+            if (mtm > query.getMtm()) {
+                reply.addData(PbFriend.FriendInfo.newBuilder().setFid(account.uid).setName(kept.name).setTags(kept.tags)
+                        .setCtm(friend.getValue()).setMtm(mtm).setStatus(black ? 2 : 1));
+            }
+        }
+        return reply.build();
+    }
+
+    /** The remark I give a friend. */
+    private PbFriend.FriendModifyNameQueryResponse setName(Store.Account me, PbFriend.FriendModifyNameQuery query) {
+        if (!me.friends.containsKey(query.getFid())) throw new Store.Refusal(404, "Not a friend: " + query.getFid());
+        Mine kept = mine(me.uid, query.getFid());
+        kept.name = query.getName();
+        kept.mtm = System.currentTimeMillis();
+        return PbFriend.FriendModifyNameQueryResponse.newBuilder().setN(1).build();
+    }
+
+    /** The labels I put on each friend named (users who are no friend of mine are passed over). */
+    private PbFriend.FriendPriInfoSetQueryResponse setTags(Store.Account me, PbFriend.FriendPriInfoSetQuery query) {
+        for (PbFriend.FriendTagsData data : query.getTagsList()) {
+            if (!me.friends.containsKey(data.getFid())) continue;
+            Mine kept = mine(me.uid, data.getFid());
+            kept.tags = data.getTags();
+            kept.mtm = System.currentTimeMillis();
+        }
+        return PbFriend.FriendPriInfoSetQueryResponse.getDefaultInstance();
+    }
+
+    /** Of the users named, those who have me as a friend (status 1) or have blocked me (status 2). */
+    private PbFriend.FriendStatusQueryResponse status(Store.Account me, PbFriend.FriendStatusQuery query) {
+        PbFriend.FriendStatusQueryResponse.Builder reply = PbFriend.FriendStatusQueryResponse.newBuilder();
+        for (long uid : query.getUidsList()) {
+            Store.Account other = store.accounts.get(uid);
+            if (other == null) continue;
+            if (other.blacks.containsKey(me.uid)) reply.addData(PbFriend.FriendInfo.newBuilder().setFid(uid).setStatus(2));
+            else if (other.friends.containsKey(me.uid)) reply.addData(PbFriend.FriendInfo.newBuilder().setFid(uid).setStatus(1));
+        }
+        return reply.build();
+    }
+
+    /**
+     * Users by the kind of text the client found: 1 a uid or an all-digit ID, 2 an ID or part of a
+     * name, 4 a phone, 16 a profile tag, 32 part of the place the user reported; a page of the limit.
+     */
+    private PbUser.UserSearchQueryResponse searchUsers(Store.Account me, PbUser.UserSearchQuery query) {
+        String txt = query.getTxt().trim();
+        if (txt.isEmpty()) throw new Store.Refusal(400, "Nothing to search for");
+        int left = searched(me, query.hasSign());
+        String lower = txt.toLowerCase(Locale.ROOT);
+        Predicate<Store.Account> match;
+        switch (query.getFlagValue()) {
+            case 1: match = a -> String.valueOf(a.uid).equals(txt) || a.xid.equals(txt); break;
+            case 2: match = a -> a.xid.equalsIgnoreCase(txt) || a.name.toLowerCase(Locale.ROOT).contains(lower); break;
+            case 4: match = a -> a.phone.equals(txt) || a.phone.endsWith("-" + txt); break;
+            case 16: match = a -> words(a.info().getLabels()).anyMatch(lower::equals); break;
+            case 32: match = a -> a.location != null && (a.location.getName() + " " + a.location.getAddr())
+                    .toLowerCase(Locale.ROOT).contains(lower); break;
+            default: match = a -> false;
+        }
+        PbUser.UserSearchQueryResponse.Builder reply = PbUser.UserSearchQueryResponse.newBuilder().setCaptchaN(left);
+        page(store.accounts.values().stream().filter(match), query.getLimit())
+                .forEach(a -> reply.addData(PbUser.UserSearchInfo.newBuilder().setUid(a.uid).setXid(a.xid).setName(a.name)
+                        .setPhone(query.getFlagValue() == 4 ? txt : "")));
+        return reply.build();
+    }
+
+    /** Groups by the kind of text: 1 a gid or all-digit ID, 2 an ID or part of the name, 4 a label; a page of the limit. */
+    private PbGroup.GroupSearchQueryResponse searchGroups(Store.Account me, PbGroup.GroupSearchQuery query) {
+        String txt = query.getTxt().trim();
+        if (txt.isEmpty()) throw new Store.Refusal(400, "Nothing to search for");
+        int left = searched(me, query.hasSign());
+        String lower = txt.toLowerCase(Locale.ROOT);
+        Predicate<PbGroup.GroupInfo> match;
+        switch (query.getFlagValue()) {
+            case 1: match = g -> String.valueOf(g.getGid()).equals(txt) || g.getXid().equals(txt); break;
+            case 2: match = g -> g.getXid().equalsIgnoreCase(txt) || g.getName().toLowerCase(Locale.ROOT).contains(lower); break;
+            case 4: match = g -> words(g.getLabels()).anyMatch(lower::equals); break;
+            default: match = g -> false;
+        }
+        PbGroup.GroupSearchQueryResponse.Builder reply = PbGroup.GroupSearchQueryResponse.newBuilder().setCaptchaN(left);
+        page(store.groups.values().stream().map(Store.Group::info).filter(match), query.getLimit())
+                .forEach(g -> reply.addData(PbGroup.GroupSearchInfo.newBuilder().setGid(g.getGid()).setName(g.getName())
+                        .setXid(g.getXid()).setIntro(g.getIntro()).addAllLabels(words(g.getLabels()).toList())));
+        return reply.build();
+    }
+
+    /** Type 2: groups I am not in; else users who are neither me nor my friends nor blocked by me. Newest first. */
+    private PbMoment.MomentUserGroupRecommendListQueryResponse recommend(Store.Account me, PbMoment.MomentUserGroupRecommendListQuery query) {
+        List<Long> ids = new ArrayList<>();
+        if (query.getTypeValue() == 2) {
+            for (Store.Group group : store.groups.values()) if (!group.members.contains(me.uid)) ids.add(0, group.gid);
+        } else {
+            for (Store.Account account : store.accounts.values()) {
+                if (account.uid != me.uid && !me.friends.containsKey(account.uid) && !me.blacks.containsKey(account.uid)) ids.add(0, account.uid);
+            }
+        }
+        PbMoment.MomentUserGroupRecommendListQueryResponse.Builder reply = PbMoment.MomentUserGroupRecommendListQueryResponse.newBuilder();
+        ids.stream().limit(RECOMMENDED).forEach(id -> reply.addData(PbMoment.MomentUserGroupRecommend.newBuilder().setId(id)));
+        return reply.build();
+    }
+
+    /**
+     * Counts a search of [me] (a search with a captcha sign starts the day's count again); the
+     * searches left before a captcha, or 492 when none are left.
+     */
+    private int searched(Store.Account me, boolean signed) {
+        long now = System.currentTimeMillis();
+        List<Long> times = searches.computeIfAbsent(me.uid, k -> new ArrayList<>());
+        if (signed) times.clear();
+        times.removeIf(t -> t < now - DAY);
+        if (times.size() >= SEARCHES_BEFORE_CAPTCHA) throw new Store.Refusal(492, "An image captcha is needed");
+        times.add(now);
+        return SEARCHES_BEFORE_CAPTCHA - times.size();
+    }
+
+    private static <T> Stream<T> page(Stream<T> found, PbTypes.SkipCountDesc limit) {
+        return found.skip(limit.getSkip()).limit(limit.getCount() > 0 ? limit.getCount() : Long.MAX_VALUE);
+    }
+
+    /** The lower-case words of a label list, as JSON ("[\"a\",\"b\"]") or separated by commas. */
+    private static Stream<String> words(String labels) {
+        return Arrays.stream(labels.toLowerCase(Locale.ROOT).split("[\\[\\]\",]+")).map(String::trim).filter(w -> !w.isEmpty());
+    }
+}
