@@ -10,6 +10,9 @@ import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.im.PbUser
 import com.google.protobuf.ByteString
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -44,9 +47,12 @@ object FriendsLogin {
     }
 
     /** Empties the local friends and fetches them again, as the contacts tab does when they are stale. */
-    fun refetchFriends() = runBlocking {
-        Dao.userDao!!.clearAllSuspend()
-        ContactProxy.resetFriends()
+    fun refetchFriends() {
+        val job = CoroutineScope(Dispatchers.IO).launch {
+            Dao.userDao!!.clearAllSuspend()
+            ContactProxy.resetFriends()
+        }
+        idleUntil { job.isCompleted }
     }
 
     fun <T> waitFor(data: LiveData<T>): T {
