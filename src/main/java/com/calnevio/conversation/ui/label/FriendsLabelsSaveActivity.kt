@@ -220,7 +220,7 @@ class FriendsLabelsSaveActivity: BaseMvvmActivity<ActivityFriendsLabelsSaveBindi
 
         mViewModel.errorLiveData.observe(this) {
             dismissLoadingDialog()
-            error(it)
+            showViewError(it)
         }
         mViewModel.labelsDelLiveData.observe(this) {
             dismissLoadingDialog()

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.FriendLabelsTable
 import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.database.kit.DbConverter
 import com.calnevio.base.paging.RequestConfig
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.viewmodel.BaseViewModel
@@ -523,7 +524,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
                     LogUtil.instance.logInfo("标签设置->500")
 
                 } else {
-                    contacts?.let {
+                    (contacts ?: labelsResp.body?.let { DbConverter.instance.tagsToLabels(it.dataList) })?.let {
                         // Clears the local labels before they are matched with the friends and
                         // re-inserted.
                         Dao.friendLabelsDao?.deleteAllLabels()
