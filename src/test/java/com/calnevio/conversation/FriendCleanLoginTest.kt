@@ -1,0 +1,30 @@
+package com.calnevio.conversation
+
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.http.LocalServer
+import com.calnevio.conversation.FriendsLogin.account
+import com.calnevio.conversation.FriendsLogin.friends
+import com.calnevio.conversation.FriendsLogin.refetchFriends
+import com.calnevio.conversation.FriendsLogin.waitFor
+import com.calnevio.conversation.ui.model.FriendsCleanViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Clean-up (J31): of A's friends, the one who ended the friendship is listed, the one who kept it is not. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class FriendCleanLoginTest {
+    @Test
+    fun theFriendWhoLeftIsListed() {
+        val (a, b) = friends()
+        LocalServer.backend.befriend(a, account("carol-pw3"))
+        refetchFriends()
+        LocalServer.backend.unfriend(a, b)
+        val vm = FriendsCleanViewModel()
+        vm.obtainRemoveSelfList(1)
+        assertEquals(listOf(b), waitFor(vm.mcleanUserListLiveData)!!.map { it.uDb.uid })
+    }
+}
