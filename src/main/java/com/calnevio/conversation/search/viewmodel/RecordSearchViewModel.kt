@@ -98,7 +98,7 @@ class RecordSearchViewModel : BaseViewModel() {
     fun searchRecords(
         recordType: Int,
         startTime: Long = 0,
-        endTime: Long = 0
+        endTime: Long = Long.MAX_VALUE
     ) {
         if (searchRunning) {
             cancelTasks()
