@@ -1,19 +1,24 @@
 package com.calnevio.conversation
 
 import com.calnevio.base.BatApplication2
+import com.calnevio.base.cache.UserCache
 import com.calnevio.base.http.LocalServer
 import com.calnevio.conversation.FriendsLogin.account
 import com.calnevio.conversation.FriendsLogin.friends
 import com.calnevio.conversation.FriendsLogin.refetchFriends
 import com.calnevio.conversation.FriendsLogin.waitFor
 import com.calnevio.conversation.ui.model.FriendsCleanViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Clean-up (J31): of A's friends, the one who ended the friendship is listed, the one who kept it is not. */
+/**
+ * Clean-up (J31): of A's friends, the one who ended the friendship is listed, the one who kept it
+ * is not; the friends' online states can be read from the main thread.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class FriendCleanLoginTest {
@@ -26,5 +31,7 @@ class FriendCleanLoginTest {
         val vm = FriendsCleanViewModel()
         vm.obtainRemoveSelfList(1)
         assertEquals(listOf(b), waitFor(vm.mcleanUserListLiveData)!!.map { it.uDb.uid })
+        // Online states, as a chat opening reads them on the main thread: only A has logged in.
+        assertEquals(setOf(a), runBlocking { UserCache.getOnlineInfo(listOf(a, b)) }.keys)
     }
 }

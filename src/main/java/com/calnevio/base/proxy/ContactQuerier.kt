@@ -512,7 +512,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
             if (body.dataCount <= 0) continue
 
             for (item in body.dataList) {
-                val userTable = Dao.userDao?.loadUserById(item.uid)?.apply {
+                val userTable = Dao.userDao?.getUserByIdAsync(item.uid)?.apply {
                     onlineFlag = item.flags
                     // Login and logout times come from the first info entry only.
                     val sources = item.infoList[0] as PbUser.UserLoginMutiLoginInfo
