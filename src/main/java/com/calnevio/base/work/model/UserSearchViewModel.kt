@@ -239,7 +239,7 @@ class UserSearchViewModel : BaseViewModel() {
             val searchConfig = SearchConfig(haveNext = false)
 
             val dataList = mUserSearchRep.searchUserInfoReturnList(
-                inputStr, 1, 1, 1, searchConfig, sign
+                inputStr, 1, 0, 1, searchConfig, sign
             )
             // The code is read from searchConfig after the call, so it reflects what the
             // repository set.

@@ -1,0 +1,45 @@
+package com.calnevio.conversation
+
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.http.LocalServer
+import com.calnevio.base.work.model.UserSearchViewModel
+import com.calnevio.conversation.FriendsLogin.account
+import com.calnevio.conversation.FriendsLogin.logIn
+import com.calnevio.conversation.FriendsLogin.waitFor
+import com.calnevio.conversation.ui.model.CreateGroupVM
+import com.calnevio.conversation.ui.model.UserGroupSearchViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Finding people and groups (J26): a user by the digits of the ID, a group by part of its name,
+ * and as recommended people the users one has no tie to yet (not oneself, not a friend).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class FriendSearchLoginTest {
+    @Test
+    fun usersAndGroupsAreFound() {
+        agreeToTheNotice()
+        val (a, b, c) = listOf("alice-pw1", "bob-pw-22", "carol-pw3").map { account(it) }
+        LocalServer.backend.befriend(a, c)
+        logIn(a, "alice-pw1")
+        val create = CreateGroupVM()
+        create.createGroupWithHeader(listOf(UserTable(uid = c, nickname = "Carol")), "Hikers", false, "", 0, "", "")
+        val gid = waitFor(create.ldCreateGroup).first.group.gid
+
+        val users = UserSearchViewModel()
+        users.searchUserByBid("$b")
+        assertEquals(b, waitFor(users.mSearchUserByIdLiveData).second)
+        val groups = UserGroupSearchViewModel()
+        groups.searchMainImageVerify("hike", false)
+        assertEquals(listOf(gid), waitFor(groups.userMainSearchLiveData)!!.mapNotNull { it.groupData?.groupDb?.gid })
+        users.queryUserRecommendList()
+        assertEquals(listOf(b), waitFor(users.mUserRecommendLiveData)!!.map { it.userData!!.userDb.uid })
+    }
+}
