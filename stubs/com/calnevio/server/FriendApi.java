@@ -46,6 +46,8 @@ final class FriendApi {
         http.on("/user/friend/list", (b, me, ex) -> friendList(me, PbFriend.FriendInfoListQuery.parseFrom(b)));
         http.on("/user/friend/setname", (b, me, ex) -> setName(me, PbFriend.FriendModifyNameQuery.parseFrom(b)));
         http.on("/user/friend/FriendPriInfoSetQuery", (b, me, ex) -> setTags(me, PbFriend.FriendPriInfoSetQuery.parseFrom(b)));
+        http.on("/user/friend/FriendTagUpdateQuery", (b, me, ex) -> renameLabel(me, PbFriend.FriendTagUpdateQuery.parseFrom(b)));
+        http.on("/user/friend/FriendTagRemoveQuery", (b, me, ex) -> removeLabel(me, PbFriend.FriendTagRemoveQuery.parseFrom(b)));
         http.on("/user/friend/status", (b, me, ex) -> status(me, PbFriend.FriendStatusQuery.parseFrom(b)));
         http.on("/user/info/search", (b, me, ex) -> searchUsers(me, PbUser.UserSearchQuery.parseFrom(b)));
         http.on("/user/group/search", (b, me, ex) -> searchGroups(me, PbGroup.GroupSearchQuery.parseFrom(b)));
@@ -91,6 +93,19 @@ final class FriendApi {
             kept.mtm = System.currentTimeMillis();
         }
         return PbFriend.FriendPriInfoSetQueryResponse.getDefaultInstance();
+    }
+
+    /** A new name (the last given) for one of my labels. */
+    private PbFriend.FriendTagUpdateQueryResponse renameLabel(Store.Account me, PbFriend.FriendTagUpdateQuery query) {
+        if (!me.labels.containsKey(query.getCtm()) || query.getNameCount() == 0) throw new Store.Refusal(404, "No such label: " + query.getCtm());
+        me.labels.put(query.getCtm(), query.getName(query.getNameCount() - 1));
+        return PbFriend.FriendTagUpdateQueryResponse.getDefaultInstance();
+    }
+
+    /** Deletes one of my labels (the client takes it off my friends with FriendPriInfoSetQuery). */
+    private PbFriend.FriendTagRemoveQueryResponse removeLabel(Store.Account me, PbFriend.FriendTagRemoveQuery query) {
+        if (me.labels.remove(query.getCtm()) == null) throw new Store.Refusal(404, "No such label: " + query.getCtm());
+        return PbFriend.FriendTagRemoveQueryResponse.getDefaultInstance();
     }
 
     /** Of the users named, those who have me as a friend (status 1) or have blocked me (status 2). */

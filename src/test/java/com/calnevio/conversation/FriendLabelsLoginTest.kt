@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Labels (J29): a label A makes with friend B is listed with B, as the labels page loads it from the server. */
+/** Labels (J29): a label A makes with friend B is listed with B, as the labels page loads it from the server, then renamed and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class FriendLabelsLoginTest {
@@ -26,7 +26,16 @@ class FriendLabelsLoginTest {
         refetchFriends()
         runBlocking { Dao.friendLabelsDao!!.deleteAllLabels() }
         vm.labelsPull(null)
-        assertEquals(listOf("Family" to listOf(b)),
-            waitFor(vm.labelsListLiveData)!!.map { it.labels to it.uids!!.uidList!!.map { u -> u.uid } })
+        val listed = waitFor(vm.labelsListLiveData)!!
+        assertEquals(listOf("Family" to listOf(b)), listed.map { it.labels to it.uids!!.uidList!!.map { u -> u.uid } })
+
+        val id = listed.single().lId
+        FriendsLabelsViewModel().apply { labelsUpdate("Family", "Kin", listOf(), id); waitFor(labelsCreateLiveData) }
+        assertEquals(listOf("Kin"), pulled().map { it.labels })
+        FriendsLabelsViewModel().apply { delFriendGroup(id); waitFor(labelsDelLiveData) }
+        assertEquals(listOf<String>(), pulled().map { it.labels })
     }
+
+    /** The labels as the labels page loads them. */
+    private fun pulled() = FriendsLabelsViewModel().run { labelsPull(null); waitFor(labelsListLiveData)!! }
 }
