@@ -189,5 +189,5 @@ interface UserDao : BaseDao<UserTable> {
     @WorkerThread
     fun queryMutedUserIds(): List<Long> = getMutedUserIds()
 
-    suspend fun queryAllUsers(): List<UserTable> = getAllSuspend()
+    suspend fun queryAllUsers(): List<UserTable> = getFriendsAsync()
 }

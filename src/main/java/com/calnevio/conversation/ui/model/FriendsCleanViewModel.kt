@@ -23,6 +23,7 @@ class FriendsCleanViewModel : ActiveViewModel() {
     // Groups all stored users by uid % 16 so each group is queried in one request
     private suspend fun obtainUidSectioning() {
         val uidDao = Dao.getUserDao() ?: return
+        sectionMap.clear()
         val allUserList = uidDao.queryAllUsers()
         if (allUserList == null) {
             return
