@@ -23,10 +23,10 @@ class FriendLabelsLoginTest {
         val vm = FriendsLabelsViewModel()
         vm.labelsCreate("Family", listOf(runBlocking { Dao.userDao!!.getUserByIdAsync(b) }!!))
         assertEquals(true, waitFor(vm.labelsCreateLiveData))
+        assertEquals(listOf("Family" to listOf(b)), pulled().map { it.labels to it.uids!!.uidList!!.map { u -> u.uid } })
         refetchFriends()
         runBlocking { Dao.friendLabelsDao!!.deleteAllLabels() }
-        vm.labelsPull(null)
-        val listed = waitFor(vm.labelsListLiveData)!!
+        val listed = pulled()
         assertEquals(listOf("Family" to listOf(b)), listed.map { it.labels to it.uids!!.uidList!!.map { u -> u.uid } })
 
         val id = listed.single().lId

@@ -483,6 +483,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
                             val label = FriendLabelsTable(labelId).apply { this.labels = labelsName }
                             label.uids = Uids(it.map { user -> Uid(user.uid) })
                             Dao.friendLabelsDao?.insertSuspend(label)
+                            Dao.userDao?.updateAllSuspend(it)
                             LogUtil.instance.logInfo("标签创建->成功")
                             postLiveDataValue(labelsCreateLiveData, true)
                         } else {
@@ -573,6 +574,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
                             val config = RequestConfig()
                             labelsSetByPage(config, deltaList)
                             if (config.isSuccess) {
+                                Dao.userDao?.updateAllSuspend(it)
                                 postLiveDataValue(labelsCreateLiveData, true)
                                 LogUtil.instance.logInfo("标签编辑->成功")
                             } else {
