@@ -202,6 +202,14 @@ public final class ImServer implements AutoCloseable {
         }
     }
 
+    /** A test's own call: ends the friendship of [a] and [b], as a deletion by [b] would, with no notice to [a]. */
+    public void unfriend(long a, long b) {
+        synchronized (store) {
+            store.account(a).friends.remove(b);
+            store.account(b).friends.remove(a);
+        }
+    }
+
     @Override
     public void close() throws IOException {
         http.close();

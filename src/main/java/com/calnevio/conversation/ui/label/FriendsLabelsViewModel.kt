@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.FriendLabelsTable
 import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.database.kit.DbConverter
 import com.calnevio.base.paging.RequestConfig
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.viewmodel.BaseViewModel
@@ -482,6 +483,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
                             val label = FriendLabelsTable(labelId).apply { this.labels = labelsName }
                             label.uids = Uids(it.map { user -> Uid(user.uid) })
                             Dao.friendLabelsDao?.insertSuspend(label)
+                            Dao.userDao?.updateAllSuspend(it)
                             LogUtil.instance.logInfo("标签创建->成功")
                             postLiveDataValue(labelsCreateLiveData, true)
                         } else {
@@ -523,7 +525,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
                     LogUtil.instance.logInfo("标签设置->500")
 
                 } else {
-                    contacts?.let {
+                    (contacts ?: labelsResp.body?.let { DbConverter.instance.tagsToLabels(it.dataList) })?.let {
                         // Clears the local labels before they are matched with the friends and
                         // re-inserted.
                         Dao.friendLabelsDao?.deleteAllLabels()
@@ -572,6 +574,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
                             val config = RequestConfig()
                             labelsSetByPage(config, deltaList)
                             if (config.isSuccess) {
+                                Dao.userDao?.updateAllSuspend(it)
                                 postLiveDataValue(labelsCreateLiveData, true)
                                 LogUtil.instance.logInfo("标签编辑->成功")
                             } else {
