@@ -221,7 +221,7 @@ internal class DefaultEmotionRecentlyPage(
         private fun onItemClick(holder: SimpleViewHolder, adapter: RecentlyAdapter) {
             val position = holder.absoluteAdapterPosition
             if (position < 0 || position >= adapter.items.size) return
-            adapter.listener.onEmotionLongClick(adapter.items[position])
+            adapter.listener.onEmotionClick(adapter.items[position])
             RecentlyEmotionTable.update(adapter.items[position].name)
         }
     }
@@ -263,7 +263,7 @@ internal class DefaultEmotionRecentlyPage(
         private fun onItemClick(holder: SimpleViewHolder, adapter: EmotionAdapter) {
             val position = holder.absoluteAdapterPosition
             if (position < 0 || position >= adapter.emotions.size) return
-            listener.onEmotionLongClick(emotions[position])
+            listener.onEmotionClick(emotions[position])
             // Use is recorded only when the recent section was enabled at construction.
             if (recentMode) {
                 RecentlyEmotionTable.update(emotions[position].name)

@@ -347,14 +347,9 @@ object UiUtil : AbsUiUtil() {
     @ColorInt
     fun parseColorInt(color: Int): Int = UserHelper.parseColor(color)
 
-    /** Opens the call screen for a new outgoing call to uid; callType 1 is video, 2 voice. */
+    /** Starts a new outgoing call to uid (the call manager opens its screen); callType 1 is video, 2 voice. */
     fun startP2pCall(uid: Long, callType: Int) {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/conversation/SingleCallActivity2")
-            .withParcelable(
-                "singleCallBean",
-                com.dorlarix.basic.bean.CallInitDataBean(java.util.UUID.randomUUID().toString(), uid, callType, true)
-            )
-            .navigation()
+        CallInitAction(uid, callType)()
     }
 
     fun makeSceneTransitionOptions(activity: Activity, view: View, transitionName: String): ActivityOptionsCompat {

@@ -30,7 +30,7 @@ import com.otaliastudios.cameraview.controls.Hdr
 import com.otaliastudios.cameraview.controls.Mode
 import com.otaliastudios.cameraview.controls.PictureFormat
 import com.otaliastudios.cameraview.controls.WhiteBalance
-import com.dorlarix.basic.bean.CameraResult
+import com.calnevio.base.bean.CameraResult
 import com.dorlarix.basic.constans.RTCConstants
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.singleClick
@@ -475,7 +475,7 @@ class CameraActivity : BaseMvvmActivity<ComponentCameraViewLayoutBinding>() {
                 showTakenState()
                 // Uses the file's real length, e.g. 14_850 ms gives 14, instead of the wall-clock
                 // estimate.
-                cameraResult?.duration = this.duration / 1000
+                cameraResult?.setDuration(this.duration / 1000)
                 binding.camera.isVisible = false
                 binding.camera.close()
                 it.start()

@@ -9,6 +9,7 @@ import com.calnevio.base.broadcast.MsgUnreadCountBroadcaster
 import com.calnevio.base.broadcast.NotificationUnmarshalReceiver
 import com.calnevio.base.intent.share.FileShareProcessReceiver
 import com.calnevio.base.view.act.BaseMvvmActivity
+import com.calnevio.conversation.manager.SingleCallManager
 import com.dorlarix.basic.AppManager
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.annotation.InjectVm
@@ -64,6 +65,8 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding>(),
 
     override fun initData() {
         applyOptionalTabs()
+        // The call manager takes the calls the socket starts, outgoing and incoming.
+        SingleCallManager.init()
         onTabSelected(currentTab)
         handleIntent(intent)
         // The package integrity check: a 406 answer posts checkShowLiveData.

@@ -19,7 +19,7 @@ import com.calnevio.conversation.view.components.conversation.ConversationInputL
 import com.calnevio.conversation.view.components.conversation.ExtraMenu
 import com.luck.picture.lib.basic.PictureSelector
 import com.dorlarix.basic.annotation.InjectVm
-import com.dorlarix.basic.bean.CameraResult
+import com.calnevio.base.bean.CameraResult
 import com.dorlarix.basic.bean.ErrorTip
 import com.dorlarix.basic.bean.ViewError
 import com.dorlarix.basic.bean.serialize.Appoint
@@ -160,12 +160,12 @@ class BatchMessageCreateActivity : BaseMvvmActivity<ActivityBulkAssistantCreateL
             val cameraResult = data?.getParcelableExtra<CameraResult>("CameraResult")
             cameraResult?.apply {
                 // A camera result without a file path is ignored.
-                val fileUrl = fileUrl ?: return
+                val fileUrl = getFileUrl() ?: return
                 // Type 1 is an image and 2 is a video. Any other type sends nothing.
-                if (1 == cameraResult.type) {
-                    sendImage(ImageExtra(fileUrl, Size(width, height), false))
-                } else if (2 == cameraResult.type) {
-                    sendVideo(VideoExtra(fileUrl, "", Size(width, height), duration, true))
+                if (1 == cameraResult.getType()) {
+                    sendImage(ImageExtra(fileUrl, Size(getWidth(), getHeight()), false))
+                } else if (2 == cameraResult.getType()) {
+                    sendVideo(VideoExtra(fileUrl, "", Size(getWidth(), getHeight()), getDuration(), true))
                 }
             }
         }

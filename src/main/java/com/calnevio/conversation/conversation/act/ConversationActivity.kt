@@ -9,6 +9,7 @@ import com.calnevio.base.bean.serialize.Appoint
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.conversation.conversation.frag.ConversationFragment
 import com.calnevio.conversation.databinding.ActivityConversationBinding
+import com.calnevio.conversation.view.components.conversation.ConversationMenuView
 import com.calnevio.conversation.view.components.conversation.ConversationTitleBar
 
 /**
@@ -75,6 +76,7 @@ abstract class ConversationActivity : BaseMvvmActivity<ActivityConversationBindi
     override fun initData() {
         if (!::conversation.isInitialized) return
         binding.inputLayout.setConversation(conversation.type, conversation.id, isAnonymousEnabled())
+        binding.inputLayout.setMenus(ConversationMenuView.createMenus(conversation.type, conversation.id, false))
         onConversationBound(conversation.id)
     }
 

@@ -165,7 +165,7 @@ import android.os.Parcelable
 import android.util.Size
 import android.view.ViewGroup
 import com.calnevio.base.bean.CameraResult
-import com.calnevio.base.bean.ShareLocation
+import com.dorlarix.basic.bean.ShareLocation
 import com.dorlarix.basic.bean.serialize.MetaCard
 import com.calnevio.base.model.bean.Contacts
 import com.dorlarix.basic.utils.FileFormatUtils
@@ -1902,10 +1902,10 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             }
             7 -> {
                 if (PermissionHelper.hasAllPermissions("STORAGE")) {
-                    resetListState()
+                    prepareSelectFiles()
                 } else {
-                    PermissionHelper.requestRecodeAudioPermission("", {
-                        resetListState()
+                    PermissionHelper.requestStoragePermission("", {
+                        prepareSelectFiles()
                     })
                 }
             }
@@ -2109,6 +2109,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             return
         }
         this.conversation = conversation
+        ConversationMessageProcessor.getInstance().addUiListener(conversation.type, conversation.id, this)
         ConversationMessageProcessor.getInstance().notification?.cancel(
             this.conversation.type,
             this.conversation.id
@@ -2156,7 +2157,9 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         // below.
         val qid1 = Qid.keyOf(this.conversation.type, this.conversation.id)
         texts.removeParseUrlCallback(qid1, this)
+        ConversationMessageProcessor.getInstance().removeUiListener(this.conversation.type, this.conversation.id, this)
         this.conversation = conversation
+        ConversationMessageProcessor.getInstance().addUiListener(conversation.type, conversation.id, this)
         // The looper may not be set up yet, so pending and playing audio are cleared only when it
         // exists.
         if (::audioAutoLooper.isInitialized) {
@@ -2958,6 +2961,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
             BubbleWrapperCache.removeBubbleListener(this)
             FileFetcher.removeEndListener(this)
             HtmlUtil.removeParseUrlCallback(Qid.keyOf(conversation.type, conversation.id), this)
+            ConversationMessageProcessor.getInstance().removeUiListener(conversation.type, conversation.id, this)
 
             dismissSelectableText()
             PhoneStatePermissionDialog.dismissDialog()

@@ -121,7 +121,7 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                 if (records.last().message.type == 8193 && records.last().message.textMsgContent == SpUserHelper.csHelpContent)
                     return@launchOnIoTryCatchPrintTrack
             }
-            if (records.last().message.type == 8194)
+            if (records.lastOrNull()?.message?.type == 8194)
                 return@launchOnIoTryCatchPrintTrack
             // The row key is read from the generated mid bytes, so key and mid of this local row
             // stay tied to each other.

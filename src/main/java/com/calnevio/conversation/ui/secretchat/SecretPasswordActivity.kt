@@ -161,7 +161,7 @@ class SecretPasswordActivity : BaseMvvmActivity<ActivitySecretCreateBinding>() {
         }
         //校验 是否一样
         if (binding.inputPsd.etStr != binding.inputPsdAgain.etStr) {
-            showToast(R.string.not_same_with_old)
+            showToast(R.string.pwd_not_same)
             return false
         }
         if (!binding.inputPsd.checkPasswordFormat()) {

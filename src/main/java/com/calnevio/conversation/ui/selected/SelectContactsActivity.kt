@@ -263,8 +263,8 @@ class SelectContactsActivity : SelectedBaseActivity() {
             adapter?.setPrivacyMode(it.isHelp && enterData.type == 28)
             total = it.count
             setGroupInfoTable(it.gpinfo)
-            // The member count fills the mention-all text only when that header is shown.
-            if (enterData.type == 10 && binding.itemGroup.isVisible) {
+            // The member count fills the mention-all text of the @ picker.
+            if (enterData.type == 10) {
                 binding.tvNotify.text = getString(R.string.mentioned_all_contains, it.count)
             }
             // Entry type 4 is never treated as ten-thousand. Otherwise this follows

@@ -100,11 +100,11 @@ class ConversationInputLayout @JvmOverloads constructor(context: Context, attrs:
         frameLayout = findViewById(R.id.frameLayout)
 
         inputMenuBar.setOnInputExtendLayoutStateListener(object : ConversationInputMenuBar.OnInputExtendLayoutStateListener {
-            override fun onEmotionPanelShown() {
+            override fun onEmotionPanelHidden() {
 
             }
 
-            override fun onEmotionPanelHidden() {
+            override fun onEmotionPanelShown() {
                 showRecordAudio(false)
                 showEmotionLayout(true)
                 showMenuLayout(false)

@@ -1,0 +1,137 @@
+package com.calnevio.conversation
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.CameraResult
+import com.calnevio.base.database.Dao
+import com.calnevio.base.http.LocalServer
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.conversation.conversation.act.SingleConversationActivity
+import com.calnevio.conversation.conversation.frag.ConversationFragment
+import com.calnevio.user.pay.PayKit
+import com.dorlarix.basic.BatApplication
+import com.dorlarix.basic.bean.LocationItem
+import com.dorlarix.basic.bean.ShareLocation
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * The 1:1 chat page (issue 22, J2-J7): a sent text turns sent, the "+" menu lists the chat's
+ * items, the camera's and the location page's results are
+ * sent, and the receiver quote-replies to a text from its long-press menu.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class, qualifiers = "w360dp-h1800dp")
+class ChatPageLoginTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aTextIsSentTheMenuWorksAndTheReceiverQuotesIt() {
+        agreeToTheNotice()
+        val bob = PayKit.signUp(BOB)
+        val alice = PayKit.signUp(ALICE)
+        val (page, chat) = openChat(bob)
+
+        // J2: the page listens to the sender, so its own text turns from sending (1) to sent (0).
+        send(page, "Hello Bob")
+        PayKit.idleUntil { chat.records.any { it.message.textMsgContent == "Hello Bob" && it.message.sendStatus == 0 } }
+        assertEquals(0, chat.records.last { it.message.textMsgContent == "Hello Bob" }.message.sendStatus)
+
+        // J3-J7: the "+" menu holds the chat's items.
+        page.findViewById<View>(R.id.btnExtra).performClick()
+        val menu = page.findViewById<ViewPager2>(R.id.pager).also { layOut(it) }
+        for (item in listOf(R.string.photo_album, R.string.location, R.string.talking, R.string.video)) {
+            assertTrue(texts(menu).toString(), app.getString(item) in texts(menu))
+        }
+
+        // J3, J6: the results as the camera and location pages build them are sent (image 2, location 5).
+        val photo = File(app.cacheDir, "photo.png").apply { writeBytes(PNG) }
+        chat.onActivityResult(117, Activity.RESULT_OK, Intent().putExtra("CameraResult", CameraResult(1, photo.path, 1, 1)))
+        chat.onActivityResult(107, 108, Intent().putExtra("intent_to_result_location",
+            ShareLocation(LocationItem("Cafe", 31.2, 121.4, "1 Road", "P", "C", "D", "000"), "")))
+        PayKit.idleUntil { types(bob).containsAll(listOf(2, 5)) }
+        assertTrue(types(bob).toString(), types(bob).containsAll(listOf(1, 2, 5)))
+
+        // J2 quote reply: B long-presses A's text, picks Reply and answers; A gets a reply (51).
+        assertEquals(bob, PayKit.logInAgain(BOB))
+        PayKit.idleUntil { runBlocking { Dao.conversationSingleDao?.queryRecentMessages(alice, 10) }.orEmpty().any { it.textContent == "Hello Bob" } }
+        val bobPage = openChat(alice).first
+        val list = bobPage.findViewById<View>(R.id.conversationList)
+        PayKit.idleUntil { "Hello Bob" in texts(list) }
+        var row: View? = checkNotNull(find(list, "Hello Bob")) { "no row in ${texts(list)}" }
+        while (row != null && !row.performLongClick()) row = row.parent as? View
+        PayKit.idleUntil(2_000) { false }
+        val popup = checkNotNull(shadowOf(app).latestPopupWindow).contentView
+        tap(checkNotNull(find(popup, app.getString(R.string.reply))) { "no Reply in ${texts(popup)}" })
+        send(bobPage, "Yes, hello")
+        PayKit.idleUntil { 51 in types(alice) }
+        assertTrue(types(alice).toString(), 51 in types(alice))
+    }
+
+    private fun openChat(uid: Long): Pair<Activity, ConversationFragment> {
+        while (shadowOf(app).nextStartedActivity != null) continue
+        BatApplication.setPrivacyAgreed(false)
+        ArouterUtils.openSingleChat(uid)
+        PayKit.idleUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null }
+        val page = Robolectric.buildActivity(SingleConversationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        PayKit.idleUntil(1_000) { false }
+        return page to (page as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().first()
+    }
+
+    private fun send(page: Activity, text: String) {
+        page.findViewById<EditText>(R.id.inputView).setText(text)
+        PayKit.idleUntil(900) { false }
+        page.findViewById<View>(R.id.btnSend).performClick()
+    }
+
+    private fun types(uid: Long) = LocalServer.backend.messagesFor(uid).map { it.mt and 0xFFFF }
+
+    private fun layOut(view: View) = repeat(2) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 720, 1600)
+        PayKit.idleUntil(200) { false }
+    }
+
+    private fun tap(view: View) {
+        var v = view
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        PayKit.idleUntil(800) { false }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private companion object {
+        const val ALICE = "13800000701"
+        const val BOB = "13800000702"
+        /** A 1x1 PNG. */
+        val PNG = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
+    }
+}
