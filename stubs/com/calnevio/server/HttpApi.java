@@ -10,8 +10,6 @@ package com.calnevio.server;
 import com.calnevio.srp.sdk.RSPExKt;
 import com.calnevio.srp.sdk.SRPGroup;
 import com.calnevio.srp.sdk.SRPServer;
-import com.dorlarix.im.PbChatGroup;
-import com.dorlarix.im.PbChum;
 import com.dorlarix.im.PbCollect;
 import com.dorlarix.im.PbEncrypt;
 import com.dorlarix.im.PbFriend;
@@ -111,12 +109,10 @@ final class HttpApi implements AutoCloseable {
         handlers.put("/user/friend/FriendTagCreateQuery", (b, me, ex) -> createLabels(me, PbFriend.FriendTagCreateQuery.parseFrom(b)));
         handlers.put("/issue/chat/crypto/key", (b, me, ex) -> PbEncrypt.ChatRsaKeyQueryResponse.newBuilder()
                 .setKey(ByteString.copyFrom(store.chatLogKey.getPublic().getEncoded())).setVersion(1).build());
-        // Kinds the store keeps none of (chums, chat groups, circles, a collect password,
+        // Kinds the store keeps none of (circles, a collect password,
         // announcements, hit notices): the empty answer is the true one.
         handlers.put("/moment/notice/list", (b, me, ex) -> PbMoment.MomentNoticeListQueryResponse.getDefaultInstance());
         handlers.put("/moment/hit/notify/list", (b, me, ex) -> PbHitNotify.HitNotifyQueryResponse.getDefaultInstance());
-        handlers.put("/user/chum/query", (b, me, ex) -> PbChum.ChumStatusQueryResponse.getDefaultInstance());
-        handlers.put("/user/chat/group", (b, me, ex) -> PbChatGroup.ChatGroupQueryResponse.getDefaultInstance());
         handlers.put("/circle/msg/nums", (b, me, ex) -> PbGroupCircle.GroupCircleMsgNumsQueryResponse.getDefaultInstance());
         handlers.put("/user/collect/config", (b, me, ex) -> PbCollect.CollectConfigQueryResponse.getDefaultInstance());
         handlers.put("/user/group/create", (b, me, ex) -> createGroup(me, PbGroup.GroupCreateQuery.parseFrom(b)));
@@ -129,6 +125,7 @@ final class HttpApi implements AutoCloseable {
         });
         new CircleApi(store, this);
         new PayApi(store, gateway, this);
+        new ChatApi(store, gateway, this);
         http.start();
     }
 
@@ -366,7 +363,7 @@ final class HttpApi implements AutoCloseable {
             long mtm = Math.max(friend.getValue(), account.mtm);
             if (mtm > query.getMtm()) {
                 reply.addData(PbFriend.FriendInfo.newBuilder().setFid(account.uid).setName(account.name)
-                        .setCtm(friend.getValue()).setMtm(mtm).setStatus(black ? 2 : 1));
+                        .setCtm(friend.getValue()).setMtm(mtm).setStatus(black ? 2 : 1).setFi(me.chums.contains(account.uid) ? 1 : 0));
             }
         }
         return reply.build();

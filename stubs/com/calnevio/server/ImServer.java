@@ -70,6 +70,15 @@ public final class ImServer implements AutoCloseable {
         }
     }
 
+    /** A test's own call: makes [a] and [b] friends, as an accepted friend request does. */
+    public void befriend(long a, long b) {
+        synchronized (store) {
+            long now = System.currentTimeMillis();
+            store.account(a).friends.put(b, now);
+            store.account(b).friends.put(a, now);
+        }
+    }
+
     /** The payment orders [uid] made (paid or not), oldest first. */
     public List<String> orders(long uid) {
         synchronized (store) {

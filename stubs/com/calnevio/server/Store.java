@@ -69,6 +69,9 @@ final class Store {
         /** The end-to-end key record uploaded last (its ver set here) and its unused one-time pre-keys. */
         PbMsg.MsgDRMsgKeysInfo keys;
         final List<PbMsg.MsgDRPreKeyInfo> preKeys = new ArrayList<>();
+        /** The secret chat password (null before it is set) and the secret friends. */
+        String chumPassword;
+        final Set<Long> chums = new LinkedHashSet<>();
 
         Account(long uid) {
             this.uid = uid;

@@ -1,0 +1,110 @@
+package com.calnevio.conversation
+
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.http.LocalServer
+import com.calnevio.base.http.repository.EmotionRepository
+import com.calnevio.base.http.repository.MessageGroupRepository
+import com.calnevio.base.message.ConversationMessageProcessor
+import com.calnevio.base.utils.UiUtil
+import com.calnevio.base.work.repository.FriendRepository
+import com.calnevio.conversation.conversation.impl.MessageSender
+import com.calnevio.conversation.conversation.impl.SendInfo
+import com.calnevio.conversation.conversation.impl.TextExtra
+import com.calnevio.conversation.conversation.viewmodel.BatchMessageCreateViewModel
+import com.calnevio.conversation.manager.SingleCallManager
+import com.calnevio.conversation.repositories.MessageStickyRepository
+import com.calnevio.conversation.ui.secretchat.repository.SecretRepository
+import com.calnevio.user.pay.PayKit
+import com.dorlarix.basic.utils.Qid
+import com.dorlarix.im.PbChatGroup
+import com.google.protobuf.ByteString
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.nio.ByteBuffer
+import kotlin.concurrent.thread
+
+/**
+ * The chat's server jobs (issue 18, J8-J15) through the app's own senders and repositories:
+ * call signalling and two-way recall reach the other user, the bulk assistant reaches each friend
+ * chosen, message groups, secret chat and favourite stickers are kept, and the customer service
+ * answers and takes a text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class ChatServerLoginTest {
+    @Test
+    fun theChatsServerJobs() {
+        agreeToTheNotice()
+        val bob = PayKit.signUp(BOB)
+        val carol = PayKit.signUp(CAROL)
+        PayKit.signUp(ALICE)
+        LocalServer.backend.befriend(bob, carol)
+
+        // J8: a voice call as the menu starts it (the main screen started the call manager): B gets the call (1025).
+        SingleCallManager.init()
+        UiUtil.instance.startP2pCall(bob, 2)
+        PayKit.idleUntil { 1025 in notices(bob) }
+        assertTrue(notices(bob).toString(), 1025 in notices(bob))
+
+        // J9: two-way recall of the chat with B (past the VIP dialog): B gets notice 517.
+        ConversationMessageProcessor.getInstance().bilateralRecall(Qid(1, bob), false)
+        PayKit.idleUntil { 517 in notices(bob) }
+        assertTrue(notices(bob).toString(), 517 in notices(bob))
+
+        // J15: the service account answers with its text and takes a text.
+        assertTrue(runBlocking { MessageStickyRepository().customerServerAutoMsg() }.body!!.cs.isNotEmpty())
+        thread { MessageSender.sendText(SendInfo(1, 200, 0), TextExtra("I need help", null)) }
+        PayKit.idleUntil { texts(200).isNotEmpty() }
+        assertEquals(1, texts(200).size)
+
+        // J11: B's bulk text reaches each friend chosen; a stranger is refused.
+        assertEquals(bob, PayKit.logInAgain(BOB))
+        val bulk = BatchMessageCreateViewModel()
+        bulk.addUsers(mapOf(carol to "Carol"))
+        bulk.sendText(TextExtra("Party at 8", null))
+        PayKit.idleUntil { texts(carol).isNotEmpty() }
+        assertEquals(1, texts(carol).size)
+        assertFalse(runBlocking { com.calnevio.base.http.repository.BatchMessageRepository().sendBatchMessage(listOf(200L), com.dorlarix.im.PbMsg.MsgMessageContent.getDefaultInstance()) }!!.successCode())
+
+        // J12: a message group with C's chat is listed; removing a group not there is refused.
+        val groups = MessageGroupRepository()
+        val chat = PbChatGroup.ChatTypeDetail.newBuilder().setCid(carol).setType(PbChatGroup.ChatType.CT_Single).build()
+        val id = runBlocking { groups.createMessageGroup("Friends", listOf(chat)) }.body!!.id
+        assertEquals(listOf(Triple(id, "Friends", listOf(carol))), runBlocking { groups.obtainMessageGroupList() }.body!!.cgList.map { Triple(it.id, it.name, it.ctdList.map { c -> c.cid }) })
+        assertEquals(404, runBlocking { groups.deleteMessageGroup(id + 100) }.code)
+
+        // J13: the secret chat password is set once, C becomes a secret friend, the status reads it back.
+        val secret = SecretRepository()
+        assertTrue(runBlocking { secret.secretCreate("abc12345") }.successCode())
+        assertEquals(409, runBlocking { secret.secretCreate("other123") }.code)
+        assertTrue(runBlocking { secret.secretUserAdd(listOf(carol)) }.successCode())
+        assertEquals("abc12345", runBlocking { FriendRepository().secretStatus() }.body!!.passwd)
+
+        // J14: a favourite sticker is listed, and gone once removed.
+        val stickers = EmotionRepository()
+        assertTrue(runBlocking { stickers.addEmotion("http://127.0.0.1/s.png", 10, 10) }.successCode())
+        assertEquals(listOf("http://127.0.0.1/s.png"), runBlocking { stickers.queryFavoriteList(0, 20) }.body!!.dataList.map { it.url })
+        assertTrue(runBlocking { stickers.removeEmotion(listOf("http://127.0.0.1/s.png")) }.successCode())
+        assertEquals(0, runBlocking { stickers.queryFavoriteList(0, 20) }.body!!.dataCount)
+    }
+
+    /** The codes of the notices (type 36) stored for [uid]. */
+    private fun notices(uid: Long) = LocalServer.backend.messagesFor(uid).filter { it.mt == 36 }.map { code(it.mm) }
+
+    private fun code(mm: ByteString) = if (mm.size() == 4) ByteBuffer.wrap(mm.toByteArray()).int else 0
+
+    private fun texts(uid: Long) = LocalServer.backend.messagesFor(uid).filter { (it.mt and 0xFFFF) == 1 }
+
+    private companion object {
+        const val ALICE = "13800000711"
+        const val BOB = "13800000712"
+        const val CAROL = "13800000713"
+    }
+}
