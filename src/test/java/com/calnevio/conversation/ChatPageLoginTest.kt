@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The 1:1 chat page (issue 22, J2-J7): a sent text turns sent, the "+" menu lists the chat's
+ * The 1:1 chat page (issue 22, J2-J7, J9): a sent text turns sent and can be kept as a favourite, the "+" menu lists the chat's
  * items, the camera's and the location page's results are
  * sent, and the receiver quote-replies to a text from its long-press menu.
  */
@@ -54,6 +54,11 @@ class ChatPageLoginTest {
         PayKit.idleUntil { chat.records.any { it.message.textMsgContent == "Hello Bob" && it.message.sendStatus == 0 } }
         assertEquals(0, chat.records.last { it.message.textMsgContent == "Hello Bob" }.message.sendStatus)
 
+        // J9: "Favorites" on the sent text asks the favourites server to keep it.
+        longPress(page, "Hello Bob")
+        tap(checkNotNull(find(checkNotNull(shadowOf(app).latestPopupWindow).contentView, app.getString(R.string.collection))))
+        PayKit.awaitRequest("/user/collect/message")
+
         // J3-J7: the "+" menu holds the chat's items.
         page.findViewById<View>(R.id.btnExtra).performClick()
         val menu = page.findViewById<ViewPager2>(R.id.pager).also { layOut(it) }
@@ -73,11 +78,7 @@ class ChatPageLoginTest {
         assertEquals(bob, PayKit.logInAgain(BOB))
         PayKit.idleUntil { runBlocking { Dao.conversationSingleDao?.queryRecentMessages(alice, 10) }.orEmpty().any { it.textContent == "Hello Bob" } }
         val bobPage = openChat(alice).first
-        val list = bobPage.findViewById<View>(R.id.conversationList)
-        PayKit.idleUntil { "Hello Bob" in texts(list) }
-        var row: View? = checkNotNull(find(list, "Hello Bob")) { "no row in ${texts(list)}" }
-        while (row != null && !row.performLongClick()) row = row.parent as? View
-        PayKit.idleUntil(2_000) { false }
+        longPress(bobPage, "Hello Bob")
         val popup = checkNotNull(shadowOf(app).latestPopupWindow).contentView
         tap(checkNotNull(find(popup, app.getString(R.string.reply))) { "no Reply in ${texts(popup)}" })
         send(bobPage, "Yes, hello")
@@ -93,6 +94,15 @@ class ChatPageLoginTest {
         val page = Robolectric.buildActivity(SingleConversationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         PayKit.idleUntil(1_000) { false }
         return page to (page as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().first()
+    }
+
+    /** Long-presses the row showing [text] in the chat list; the action menu pops up. */
+    private fun longPress(page: Activity, text: String) {
+        val list = page.findViewById<View>(R.id.conversationList)
+        PayKit.idleUntil { text in texts(list) }
+        var row: View? = checkNotNull(find(list, text)) { "no row in ${texts(list)}" }
+        while (row != null && !row.performLongClick()) row = row.parent as? View
+        PayKit.idleUntil(1_000) { false }
     }
 
     private fun send(page: Activity, text: String) {

@@ -33,7 +33,7 @@ import kotlin.concurrent.thread
 /**
  * The chat's server jobs (issue 18, J8-J15) through the app's own senders and repositories:
  * call signalling and two-way recall reach the other user, the bulk assistant reaches each friend
- * chosen, message groups, secret chat and favourite stickers are kept, and the customer service
+ * chosen, a group's sticky message, message groups, secret chat and favourite stickers are kept, and the customer service
  * answers and takes a text.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +72,15 @@ class ChatServerLoginTest {
         PayKit.idleUntil { texts(carol).isNotEmpty() }
         assertEquals(1, texts(carol).size)
         assertFalse(runBlocking { com.calnevio.base.http.repository.BatchMessageRepository().sendBatchMessage(listOf(200L), com.dorlarix.im.PbMsg.MsgMessageContent.getDefaultInstance()) }!!.successCode())
+
+        // J10: a sticky message in B's group with C is listed first; one not there is not deleted.
+        val create = com.calnevio.conversation.ui.model.CreateGroupVM()
+        create.createGroupWithHeader(listOf(com.calnevio.base.database.entity.UserTable(uid = carol, nickname = "Carol")), "Party", false, "", 0, "", "")
+        val gid = checkNotNull(PayKit.await(create.ldCreateGroup, create.errorLiveData)) { "no group" }.first.group.gid
+        val sticky = MessageStickyRepository()
+        assertTrue(runBlocking { sticky.addStickyMsg(gid, bob, "Meet at 8") }.successCode())
+        assertEquals(listOf("Meet at 8"), runBlocking { sticky.queryStickyMsgList(gid) }.body!!.dataList.map { it.content })
+        assertEquals(404, runBlocking { sticky.deleteStickyMsg(gid, 999) }.code)
 
         // J12: a message group with C's chat is listed; removing a group not there is refused.
         val groups = MessageGroupRepository()
