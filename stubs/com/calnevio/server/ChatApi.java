@@ -198,21 +198,27 @@ final class ChatApi {
         return PbNowTop.NewsTopUpdateQueryResponse.getDefaultInstance();
     }
 
-    /** One post of a note by the caller: its number in the note (cid), time, author and name set here. */
-    private PbRepost.HCPostInfo post(Store.Account me, PbRepost.HCPostInfo post, int cid) {
-        return post.toBuilder().setCid(cid).setCtm(System.currentTimeMillis()).setUid(me.uid).setName(me.name).build();
+    /**
+     * One post of a note: its number in the note (cid) and time set here; the caller's own post (no
+     * mid yet) gets the caller as author and a group message id, which the app's repost carries.
+     */
+    private PbRepost.HCPostInfo post(Store.Account me, long gid, PbRepost.HCPostInfo post, int cid) {
+        PbRepost.HCPostInfo.Builder info = post.toBuilder().setCid(cid).setCtm(System.currentTimeMillis());
+        if (post.getMid().isEmpty()) info.setUid(me.uid).setName(me.name).setMid(ByteString.copyFrom(store.newMid(me.uid, gid, 3, 0)));
+        return info.build();
     }
 
-    /** A group note (a new hid) with its first post and any further ones. */
+    /** A group note (a new hid): the posts quoted (the first first), then the caller's own. */
     private PbRepost.HCCreateQueryResponse createNote(Store.Account me, PbRepost.HCCreateQuery query) {
         memberGroup(me, query.getGid());
         ByteString hid = ByteString.copyFromUtf8(new BigInteger(1, store.randomBytes(12)).toString(16));
         List<PbRepost.HCPostInfo> posts = new ArrayList<>();
-        posts.add(post(me, query.getPost(), 1));
-        for (PbRepost.HCPostInfo each : query.getPostsList()) posts.add(post(me, each, posts.size() + 1));
+        for (PbRepost.HCPostInfo each : query.getPostsList()) posts.add(post(me, query.getGid(), each, posts.size() + 1));
+        PbRepost.HCPostInfo own = post(me, query.getGid(), query.getPost(), posts.size() + 1);
+        posts.add(own);
         notes.put(hid, posts);
-        return PbRepost.HCCreateQueryResponse.newBuilder().setHid(hid).setPost(posts.get(0))
-                .addAllPosts(posts.subList(1, posts.size())).build();
+        return PbRepost.HCCreateQueryResponse.newBuilder().setHid(hid).setPost(own)
+                .addAllPosts(posts.subList(0, posts.size() - 1)).build();
     }
 
     private List<PbRepost.HCPostInfo> note(Store.Account me, long gid, ByteString hid) {
@@ -225,7 +231,7 @@ final class ChatApi {
     /** A reply to a group note. */
     private PbRepost.HCPostQueryResponse postNote(Store.Account me, PbRepost.HCPostQuery query) {
         List<PbRepost.HCPostInfo> posts = note(me, query.getGid(), query.getHid());
-        PbRepost.HCPostInfo post = post(me, query.getPost(), posts.size() + 1);
+        PbRepost.HCPostInfo post = post(me, query.getGid(), query.getPost().toBuilder().clearMid().build(), posts.size() + 1);
         posts.add(post);
         return PbRepost.HCPostQueryResponse.newBuilder().setPost(post).build();
     }

@@ -33,7 +33,7 @@ import kotlin.concurrent.thread
 /**
  * The chat's server jobs (issue 18, J8-J15) through the app's own senders and repositories:
  * call signalling and two-way recall reach the other user, the bulk assistant reaches each friend
- * chosen, a group's sticky message, message groups, secret chat and favourite stickers are kept, and the customer service
+ * chosen, a group's sticky message and notes, message groups, secret chat and favourite stickers are kept, and the customer service
  * answers and takes a text.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +81,14 @@ class ChatServerLoginTest {
         assertTrue(runBlocking { sticky.addStickyMsg(gid, bob, "Meet at 8") }.successCode())
         assertEquals(listOf("Meet at 8"), runBlocking { sticky.queryStickyMsgList(gid) }.body!!.dataList.map { it.content })
         assertEquals(404, runBlocking { sticky.deleteStickyMsg(gid, 999) }.code)
+        // A group note on a quoted text, a reply to it, and its posts in order (/user/repost/*).
+        val notes = com.calnevio.base.http.repository.MessageRepository()
+        fun post(text: String) = com.dorlarix.im.PbRepost.HCPostInfo.newBuilder().setMt(1).setMc(ByteString.copyFromUtf8(text)).build()
+        var note: com.dorlarix.im.PbRepost.HCCreateQueryResponse? = null
+        thread { note = notes.queryCreatePost(gid, post("Me too"), listOf(post("Who comes?"))).body }.join()
+        assertEquals(24, note!!.post.mid.size())
+        thread { notes.queryGroupPost(gid, note!!.hid.toByteArray(), post("Count me in")) }.join()
+        assertEquals(listOf("Who comes?", "Me too", "Count me in"), runBlocking { notes.queryGroupNoteHistories(gid, note!!.hid.toByteArray(), 0, 0, 0, 20, false) }.body!!.postsList.map { it.mc.toStringUtf8() })
 
         // J12: a message group with C's chat is listed; removing a group not there is refused.
         val groups = MessageGroupRepository()
