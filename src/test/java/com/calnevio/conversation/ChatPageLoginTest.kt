@@ -33,9 +33,9 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The 1:1 chat page (issue 22, J2-J7, J9): a sent text turns sent and can be kept as a favourite, the "+" menu lists the chat's
- * items, the camera's and the location page's results are
- * sent, and the receiver quote-replies to a text from its long-press menu.
+ * The 1:1 chat page (issue 22, J2-J7, J9): a sent text turns sent and can be kept as a favourite,
+ * an emoji tap types the emoji, the "+" menu lists the chat's items, the camera's and the location
+ * page's results are sent, and the receiver quote-replies to a text from its long-press menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class, qualifiers = "w360dp-h1800dp")
@@ -53,6 +53,18 @@ class ChatPageLoginTest {
         send(page, "Hello Bob")
         PayKit.idleUntil { chat.records.any { it.message.textMsgContent == "Hello Bob" && it.message.sendStatus == 0 } }
         assertEquals(0, chat.records.last { it.message.textMsgContent == "Hello Bob" }.message.sendStatus)
+
+        // J2 emoji: the first tap on the emoji button shows the panel; tapping an emoji types it.
+        // (The emoji table and the sticker tabs' animations load at the app's module start, not run here.)
+        com.calnevio.emotion.tgs.tgslib.LottieLoader.init(app)
+        com.dorlarix.basic.emotion.EmotionData.loadDefaultsAsync()
+        PayKit.idleUntil { com.dorlarix.basic.emotion.EmotionData.emotionList.isNotEmpty() }
+        page.findViewById<View>(R.id.btnEmotion).performClick()
+        val panel = page.findViewById<View>(R.id.inputLayout).also { layOut(it) }
+        val grid = checkNotNull(all(panel).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.isShown && it.childCount > 3 && it.getChildAt(0) is com.dorlarix.basic.view.components.SquareImageView }) { "no emoji grid" }
+        grid.getChildAt(0).performClick()
+        assertTrue(page.findViewById<EditText>(R.id.inputView).text.toString(), page.findViewById<EditText>(R.id.inputView).text.startsWith("["))
+        page.findViewById<EditText>(R.id.inputView).setText("")
 
         // J9: "Favorites" on the sent text asks the favourites server to keep it.
         longPress(page, "Hello Bob")
@@ -131,6 +143,8 @@ class ChatPageLoginTest {
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
     private fun find(v: View, text: String): View? = when {
         v is TextView && v.text.toString() == text -> v
