@@ -25,7 +25,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.view.View
+import android.widget.EditText
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import java.nio.ByteBuffer
 import kotlin.concurrent.thread
@@ -97,7 +103,18 @@ class ChatServerLoginTest {
         assertEquals(listOf(Triple(id, "Friends", listOf(carol))), runBlocking { groups.obtainMessageGroupList() }.body!!.cgList.map { Triple(it.id, it.name, it.ctdList.map { c -> c.cid }) })
         assertEquals(404, runBlocking { groups.deleteMessageGroup(id + 100) }.code)
 
-        // J13: the secret chat password is set once, C becomes a secret friend, the status reads it back.
+        // J13: the create page refuses two different passwords as such; the password is set once,
+        // C becomes a secret friend, and the status reads it back.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
+        com.dorlarix.basic.BatApplication.setPrivacyAgreed(false)
+        com.calnevio.base.utils.ArouterUtils.openSecretPassword(true)
+        PayKit.idleUntil(5_000) { app.peekNextStartedActivity() != null }
+        val page = Robolectric.buildActivity(com.calnevio.conversation.ui.secretchat.SecretPasswordActivity::class.java, app.nextStartedActivity).setup().get()
+        page.findViewById<View>(R.id.inputPsd).findViewById<EditText>(R.id.inputEt).setText("abc12345")
+        page.findViewById<View>(R.id.inputPsdAgain).findViewById<EditText>(R.id.inputEt).setText("abc12399")
+        page.findViewById<View>(R.id.btnCreate).performClick()
+        assertEquals(listOf(page.getString(R.string.pwd_not_same)), texts(checkNotNull(ShadowToast.getLatestToast().view)))
         val secret = SecretRepository()
         assertTrue(runBlocking { secret.secretCreate("abc12345") }.successCode())
         assertEquals(409, runBlocking { secret.secretCreate("other123") }.code)
@@ -110,6 +127,12 @@ class ChatServerLoginTest {
         assertEquals(listOf("http://127.0.0.1/s.png"), runBlocking { stickers.queryFavoriteList(0, 20) }.body!!.dataList.map { it.url })
         assertTrue(runBlocking { stickers.removeEmotion(listOf("http://127.0.0.1/s.png")) }.successCode())
         assertEquals(0, runBlocking { stickers.queryFavoriteList(0, 20) }.body!!.dataCount)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The codes of the notices (type 36) stored for [uid]. */
