@@ -69,7 +69,7 @@ final class FriendApi {
             long mtm = Math.max(Math.max(friend.getValue(), account.mtm), kept.mtm);
             if (mtm > query.getMtm()) {
                 reply.addData(PbFriend.FriendInfo.newBuilder().setFid(account.uid).setName(kept.name).setTags(kept.tags)
-                        .setCtm(friend.getValue()).setMtm(mtm).setStatus(black ? 2 : 1)
+                        .setCtm(friend.getValue()).setMtm(mtm).setStatus(black ? 2 : 1).setFi(me.chums.contains(account.uid) ? 1 : 0)
                         .setAbs(PbFriend.FriendABS.newBuilder().setPassword(me.friendAbs.getOrDefault(account.uid, "")).build().toByteString())
                         .setAbi(me.friendAbi.getOrDefault(account.uid, 0L)).setBai(account.friendAbi.getOrDefault(me.uid, 0L))
                         .setBas(PbFriend.FriendABS.newBuilder().setPassword(account.friendAbs.getOrDefault(me.uid, "")).build().toByteString()));

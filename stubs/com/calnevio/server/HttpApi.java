@@ -10,12 +10,9 @@ package com.calnevio.server;
 import com.calnevio.srp.sdk.RSPExKt;
 import com.calnevio.srp.sdk.SRPGroup;
 import com.calnevio.srp.sdk.SRPServer;
-import com.dorlarix.im.PbChatGroup;
-import com.dorlarix.im.PbChum;
 import com.dorlarix.im.PbEncrypt;
 import com.dorlarix.im.PbFriend;
 import com.dorlarix.im.PbGroup;
-import com.dorlarix.im.PbGroupCircle;
 import com.dorlarix.im.PbHitNotify;
 import com.dorlarix.im.PbHttp;
 import com.dorlarix.im.PbMoment;
@@ -107,13 +104,9 @@ final class HttpApi implements AutoCloseable {
         handlers.put("/user/friend/FriendTagCreateQuery", (b, me, ex) -> createLabels(me, PbFriend.FriendTagCreateQuery.parseFrom(b)));
         handlers.put("/issue/chat/crypto/key", (b, me, ex) -> PbEncrypt.ChatRsaKeyQueryResponse.newBuilder()
                 .setKey(ByteString.copyFrom(store.chatLogKey.getPublic().getEncoded())).setVersion(1).build());
-        // Kinds the store keeps none of (chums, chat groups, circles,
-        // announcements, hit notices): the empty answer is the true one.
+        // Kinds the store keeps none of (announcements, hit notices): the empty answer is the true one.
         handlers.put("/moment/notice/list", (b, me, ex) -> PbMoment.MomentNoticeListQueryResponse.getDefaultInstance());
         handlers.put("/moment/hit/notify/list", (b, me, ex) -> PbHitNotify.HitNotifyQueryResponse.getDefaultInstance());
-        handlers.put("/user/chum/query", (b, me, ex) -> PbChum.ChumStatusQueryResponse.getDefaultInstance());
-        handlers.put("/user/chat/group", (b, me, ex) -> PbChatGroup.ChatGroupQueryResponse.getDefaultInstance());
-        handlers.put("/circle/msg/nums", (b, me, ex) -> PbGroupCircle.GroupCircleMsgNumsQueryResponse.getDefaultInstance());
         handlers.put("/user/group/create", (b, me, ex) -> createGroup(me, PbGroup.GroupCreateQuery.parseFrom(b)));
         handlers.put("/user/group/list", (b, me, ex) -> groupList(me, PbGroup.GroupListQuery.parseFrom(b)));
         handlers.put("/user/group/infos", (b, me, ex) -> groupInfos(PbGroup.GroupInfosQuery.parseFrom(b)));
@@ -124,6 +117,7 @@ final class HttpApi implements AutoCloseable {
         new PayApi(store, gateway, this);
         new ProfileApi(store, gateway, this);
         new FriendApi(store, this);
+        new ChatApi(store, gateway, this);
         http.start();
     }
 

@@ -80,6 +80,9 @@ final class Store {
         /** The password (abs) and cloaking (abi) I set on each friend. */
         final Map<Long, String> friendAbs = new HashMap<>();
         final Map<Long, Long> friendAbi = new HashMap<>();
+        /** The secret chat password (null before it is set) and the secret friends. */
+        String chumPassword;
+        final Set<Long> chums = new LinkedHashSet<>();
 
         Account(long uid) {
             this.uid = uid;
