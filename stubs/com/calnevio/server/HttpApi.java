@@ -129,6 +129,7 @@ final class HttpApi implements AutoCloseable {
         });
         new CircleApi(store, this);
         new PayApi(store, gateway, this);
+        new GroupApi(store, gateway, this);
         http.start();
     }
 
@@ -452,14 +453,13 @@ final class HttpApi implements AutoCloseable {
         return reply.build();
     }
 
-    /** My role in each group named: root for the owner, member for the other members, guest else; the gids of no group go into errs. */
+    /** My role in each group named (root, admin, member or guest); the gids of no group go into errs. */
     private PbGroup.GroupMyRolesQueryResponse myRoles(Store.Account me, PbGroup.GroupMyRolesQuery query) {
         PbGroup.GroupMyRolesQueryResponse.Builder reply = PbGroup.GroupMyRolesQueryResponse.newBuilder();
         for (long gid : query.getGidsList()) {
             Store.Group group = store.groups.get(gid);
             if (group == null) reply.addErrs(gid);
-            else reply.addRoles(PbGroup.GroupMyRole.newBuilder().setGid(gid).setRole(group.owner == me.uid ? PbTypes.GroupRoles.GR_Root
-                    : group.members.contains(me.uid) ? PbTypes.GroupRoles.GR_Member : PbTypes.GroupRoles.GR_Guest));
+            else reply.addRoles(PbGroup.GroupMyRole.newBuilder().setGid(gid).setRole(group.role(me.uid)));
         }
         return reply.build();
     }

@@ -4,6 +4,7 @@
 // are readable. Tests start and close it; main() runs it until the process ends.
 package com.calnevio.server;
 
+import com.dorlarix.im.PbMoment;
 import com.dorlarix.im.PbMsg;
 import com.dorlarix.im.PbUser;
 
@@ -124,6 +125,29 @@ public final class ImServer implements AutoCloseable {
     public double experience(long uid) {
         synchronized (store) {
             return PayState.of(store).member(uid).exp;
+        }
+    }
+
+    /** A test's own call, as the operators would: pushes a system news item from a new sender [name] to the users named; returns its id. */
+    public long publishNews(String name, String title, String content, List<Long> to) {
+        synchronized (store) {
+            return GroupApi.of(store).publish(name, title, content, to);
+        }
+    }
+
+    /** A test's own call, as the operators would: pushes an announcement to the users named. */
+    public void publishAnnouncement(String title, String content, List<Long> to) {
+        synchronized (store) {
+            GroupApi.of(store).publish(null, title, content, to);
+        }
+    }
+
+    /** The user and group reports [uid] made: each one's target and reason id. */
+    public List<long[]> reportsOf(long uid) {
+        synchronized (store) {
+            List<long[]> list = new ArrayList<>();
+            for (PbMoment.MomentUserReportQuery r : GroupApi.of(store).reportsOf(uid)) list.add(new long[] {r.getRid(), r.getCtype()});
+            return list;
         }
     }
 

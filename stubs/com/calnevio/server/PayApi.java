@@ -135,9 +135,10 @@ final class PayApi {
         });
         http.on("/user/xidgroup/pay", (b, me, ex) -> {
             PbXid.PayXidGroupQuery q = PbXid.PayXidGroupQuery.parseFrom(b);
-            ownGroup(me, q.getGid());
+            Store.Group group = ownGroup(me, q.getGid());
             long cost = applyCoupons(me, saleCost(PbTypes.IdTypes.IT_Group, q.getXid()), 1, q.getCouponsList());
             spendCoins(me, cost, q.getCouponsList());
+            group.xid = q.getXid();
             return PbXid.PayXidGroupQueryResponse.getDefaultInstance();
         });
         http.on("/moment/collect/xid", (b, me, ex) -> {

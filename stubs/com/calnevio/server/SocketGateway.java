@@ -255,7 +255,7 @@ final class SocketGateway implements AutoCloseable {
                 .setEncrypt(query.getEncrypt()).build();
     }
 
-    private void deliver(long to, PbMsg.MsgMessageContent message, byte[] mid) {
+    void deliver(long to, PbMsg.MsgMessageContent message, byte[] mid) {
         PbMsg.MsgMessageContent content = message.toBuilder().setMid(ByteString.copyFrom(mid)).build();
         store.messages.add(new Store.Stored(to, content));
         Connection connection = online.get(to);

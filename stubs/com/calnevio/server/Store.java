@@ -109,21 +109,41 @@ final class Store {
     }
 
     static final class Group {
-        final long gid, owner;
-        final String name, avatar;
+        final long gid;
+        long owner;
+        String name, avatar;
         final long ctm = System.currentTimeMillis();
         final Set<Long> members = new LinkedHashSet<>();
+        /** The admins (GroupApi); the owner is none of them. */
+        final Set<Long> admins = new LinkedHashSet<>();
+        /** The group's id as shown; a vanity id bought for the group replaces it. */
+        String xid;
+        /** Intro, tips (labels, a JSON array) and the join question with its answer. */
+        String intro = "", labels = "", problem = "", answer = "";
+        long mtm = ctm, silent, seti, jtv, anonymous;
+        int cap = 500, jt;
+        /** The group's location (a PbTypes.Location), empty for none. */
+        ByteString loc = ByteString.EMPTY;
 
         Group(long gid, long owner, String name, String avatar) {
             this.gid = gid;
             this.owner = owner;
             this.name = name;
             this.avatar = avatar;
+            this.xid = "g" + gid;
+        }
+
+        /** The role of [uid]: root for the owner, admin, member, or guest for a non-member. */
+        PbTypes.GroupRoles role(long uid) {
+            return owner == uid ? PbTypes.GroupRoles.GR_Root : admins.contains(uid) ? PbTypes.GroupRoles.GR_Admin
+                    : members.contains(uid) ? PbTypes.GroupRoles.GR_Member : PbTypes.GroupRoles.GR_Guest;
         }
 
         PbGroup.GroupInfo info() {
             return PbGroup.GroupInfo.newBuilder().setGid(gid).setName(name).setAvatar(avatar).setUid(owner)
-                    .setCtm(ctm).setMtm(ctm).build();
+                    .setCtm(ctm).setMtm(mtm).setXid(xid).setIntro(intro).setLabels(labels).setCap(cap).setJt(jt)
+                    .setJtv(jtv).setSilent(silent).setSeti(seti).setAnonymous(anonymous).setLoc(loc)
+                    .setDetail(PbGroup.ImGroupDetail.newBuilder().setProblem(problem)).build();
         }
     }
 

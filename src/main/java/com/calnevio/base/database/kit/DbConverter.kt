@@ -277,8 +277,8 @@ object DbConverter {
     }
     
     /**
-     * banEndTime is taken from silent. Alias, avatar and profile columns stay at their defaults
-     * here.
+     * banEndTime is taken from silent; the member's name in the group is its alias. Avatar and
+     * profile columns stay at their defaults here.
      */
     fun groupMemberInfoToTable(info: PbGroup.GroupMemberInfo): GroupMemberTable {
         return GroupMemberTable(
@@ -291,7 +291,8 @@ object DbConverter {
             score = info.score,
             juid = info.juid,
             banEndTime = info.silent,
-            showName = info.name
+            showName = info.name,
+            alias = info.name
         )
     }
     

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calnevio.base.constants.Router
 import com.calnevio.base.bean.RecordPayload
 import com.calnevio.base.imp.MsgApi
 import com.calnevio.base.imp.TopGetter
@@ -162,7 +164,14 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
     }
 
     override fun onItemClicked(view: RecordListItemView, record: RecordPayload) {
-        if (ConversationHelper.isGroupChat(record.type)) {
+        // The special rows: group notifications (type 4), announcements (5) and a system news sender (6).
+        if (record.type == 4) {
+            ArouterUtils.openGroupNotification()
+        } else if (record.type == 5) {
+            ARouter.getInstance().build(Router.ModuleConversation.Activity.SYSTEM_ANNOUNCEMENT_ACTIVITY).navigation()
+        } else if (record.type == 6) {
+            ARouter.getInstance().build(Router.ModuleConversation.Activity.SYSTEM_NEWS_ACTIVITY).withLong("conversation_id", record.id).navigation()
+        } else if (ConversationHelper.isGroupChat(record.type)) {
             ArouterUtils.openGroupChat(record.id)
         } else {
             ArouterUtils.openSingleChat(record.id)

@@ -398,9 +398,6 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                 showToast(R.string.group_detail_all_members_mail_list_update_tips)
             }
         }
-        findViewById<View>(R.id.itemBackground).singleClick {
-            ArouterUtils.instance.openVip()
-        }
         //会话置顶设置
         findViewById<ItemViewSwitch>(R.id.itemTop).setCheckedChangeListener { _, checked ->
             SimpleAsyncTask.instance.runFunctionWithOwner(

@@ -1,0 +1,61 @@
+package com.calnevio.conversation.group
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.http.LocalServer
+import com.calnevio.conversation.ui.model.CreateGroupVM
+import com.calnevio.user.vm.RegisterLoginVM
+import com.dorlarix.basic.utils.SrpUtil
+import com.dorlarix.im.PbUser
+import com.google.protobuf.ByteString
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The steps the group tests share: users with a password at the server log in by ID as the ID
+ * login page does (one at a time, as on one phone), the first creates a group with the others, and
+ * the main looper runs until a view model's result arrives.
+ */
+object GroupKit {
+    /** A user at the server with [password]: their xid and uid. */
+    fun account(password: String): Pair<String, Long> {
+        val (identity, salt, verifier) = SrpUtil.createSaltAndVerifier("", password)
+        val xid = LocalServer.backend.addAccount(PbUser.SrpInfo.newBuilder().setI(identity)
+            .setS(ByteString.copyFrom(salt)).setV(ByteString.copyFrom(verifier)).build())
+        return xid to xid.filter { it.isDigit() }.toLong()
+    }
+
+    /** Logs [user] (made with [password]) in, ending the session of the user before. */
+    fun logIn(user: Pair<String, Long>, password: String) {
+        val vm = RegisterLoginVM()
+        vm.registerTcpListener()
+        vm.pwdLoginAndConnection(user.first, password)
+        idleUntil { vm.ldLoginResult.value != null || vm.errorLiveData.value != null }
+        vm.unregisterTcpListener()
+        checkNotNull(vm.ldLoginResult.value) { "login failed: ${vm.errorLiveData.value}" }
+    }
+
+    /** The logged-in user creates group [name] with [members], as the create-group page does; its gid. */
+    fun createGroup(name: String, vararg members: Long): Long {
+        val create = CreateGroupVM()
+        create.createGroupWithHeader(members.map { UserTable(uid = it, nickname = "u$it") }, name, false, "", 0, "", "")
+        return checkNotNull(await(create.ldCreateGroup, create.errorLiveData)) { "no group: ${create.errorLiveData.value}" }.first.group.gid
+    }
+
+    /** The value [data] gets, or null when [error] gets one first. */
+    fun <T> await(data: LiveData<T>, error: LiveData<*>? = null): T? {
+        idleUntil { data.value != null || error?.value != null }
+        check(data.value != null || error?.value != null) { "no result" }
+        return data.value
+    }
+
+    /** Runs the main looper, its delayed tasks too, until [done] (30 s at most). */
+    fun idleUntil(millis: Long = 30_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.calnevio.conversation.group
+
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.conversation.group.GroupKit.account
+import com.calnevio.conversation.group.GroupKit.await
+import com.calnevio.conversation.group.GroupKit.createGroup
+import com.calnevio.conversation.group.GroupKit.logIn
+import com.calnevio.conversation.ui.model.GroupManagerViewModel
+import com.calnevio.conversation.ui.model.GroupMembersViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Group settings (J17): the owner renames the group; a member sets their alias, sees the new name
+ * and the members on the settings page, may not rename it, and leaves; the owner dismisses it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class GroupSettingsLoginTest {
+    @Test
+    fun theOwnerRenamesAMemberSeesItAndLeavesTheOwnerDismisses() {
+        agreeToTheNotice()
+        val a = account("alice-pw1"); val b = account("bob-pw-22"); val c = account("carl-pw-3")
+        logIn(a, "alice-pw1")
+        val gid = createGroup("Hiking club", b.second, c.second)
+        val owner = GroupMembersViewModel()
+        owner.setGroupInfoName(gid, "Hikers", "Hiking club")
+        assertEquals("Hikers", await(owner.gpmInfoLiveData, owner.errorLiveData)?.groupName)
+
+        logIn(b, "bob-pw-22")
+        val member = GroupMembersViewModel()
+        member.setGroupInfoName(gid, "Mine now", "Hikers")
+        assertEquals(403, await(member.gpmInfoLiveData, member.errorLiveData).let { member.errorLiveData.value?.code })
+        val alias = GroupMembersViewModel()
+        alias.setMyGroupAlias(gid, "Trail boss", "")
+        assertEquals("Trail boss", await(alias.ldGroupMyRemarksLiveData, alias.errorLiveData))
+        alias.getGroupDetailByCreate(gid)
+        val detail = checkNotNull(await(alias.groupDetailLiveData))
+        assertEquals(listOf("Hikers", "Trail boss", 3), listOf(detail.gpDb?.groupName, detail.myGpMDb?.showName, detail.memDbList?.size))
+        val leave = GroupManagerViewModel()
+        leave.exitGroup(gid, false)
+        assertEquals(0, await(leave.exitGroupLiveData)?.code)
+
+        logIn(a, "alice-pw1")
+        val again = GroupMembersViewModel()
+        again.getGroupDetailByCreate(gid)
+        assertEquals(listOf(a.second, c.second), await(again.groupDetailLiveData)?.memDbList?.map { it.userDb?.uid })
+        val dismiss = GroupManagerViewModel()
+        dismiss.exitGroup(gid, true)
+        assertEquals(0, await(dismiss.exitGroupLiveData)?.code)
+        val gone = GroupMembersViewModel()
+        gone.getGroupDetailByCreate(gid)
+        assertEquals(null, await(gone.groupDetailLiveData)?.gpDb)
+    }
+}
