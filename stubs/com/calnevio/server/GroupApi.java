@@ -202,7 +202,7 @@ final class GroupApi {
         http.on("/user/group/admin/silent", (b, me, ex) -> {
             PbGroup.GroupAdminSilentGroupQuery q = PbGroup.GroupAdminSilentGroupQuery.parseFrom(b);
             Store.Group g = manage(me, q.getGid(), false);
-            g.silent = q.getSilent() ? 1 : 0;
+            g.status = q.getSilent() ? g.status | 2 : g.status & ~2;
             g.mtm = System.currentTimeMillis();
             tell(g, me, 1290, q.toBuilder().setExecutor(role(g, me.uid)).build());
             return PbGroup.GroupAdminSilentGroupQueryResponse.getDefaultInstance();
@@ -471,7 +471,7 @@ final class GroupApi {
         return PbGroup.GroupRootTransferQueryResponse.getDefaultInstance();
     }
 
-    /** Mutes the members named until [silent] (0 lifts it); admins may mute only plain members. */
+    /** Mutes the members named for [silent] ms (0 lifts it); admins may mute only plain members. */
     private PbGroup.GroupAdminSilentUserQueryResponse silentUser(Store.Account me, PbGroup.GroupAdminSilentUserQuery q) {
         Store.Group g = manage(me, q.getGid(), false);
         List<PbTypes.IdName> mems = new ArrayList<>(q.getMemsList());
@@ -480,8 +480,8 @@ final class GroupApi {
             if (!g.members.contains(mem.getId())) throw new Store.Refusal(404, mem.getId() + " is not a member");
             if (g.role(mem.getId()).getNumber() >= g.role(me.uid).getNumber()) throw new Store.Refusal(403, "Cannot mute " + mem.getId());
             Member m = member(g, mem.getId());
-            m.silent = q.getSilent();
             m.mtm = System.currentTimeMillis();
+            m.silent = q.getSilent() == 0 ? 0 : m.mtm + q.getSilent();
         }
         tell(g, me, 1291, q.toBuilder().setExecutor(role(g, me.uid)).build());
         return PbGroup.GroupAdminSilentUserQueryResponse.getDefaultInstance();

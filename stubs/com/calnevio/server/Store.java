@@ -121,7 +121,8 @@ final class Store {
         /** Intro, tips (labels, a JSON array) and the join question with its answer. */
         String intro = "", labels = "", problem = "", answer = "";
         long mtm = ctm, silent, seti, jtv, anonymous;
-        int cap = 500, jt;
+        /** cap: the most members; status bit 2: all members muted. */
+        int cap = 500, jt, status;
         /** The group's location (a PbTypes.Location), empty for none. */
         ByteString loc = ByteString.EMPTY;
 
@@ -141,7 +142,7 @@ final class Store {
 
         PbGroup.GroupInfo info() {
             return PbGroup.GroupInfo.newBuilder().setGid(gid).setName(name).setAvatar(avatar).setUid(owner)
-                    .setCtm(ctm).setMtm(mtm).setXid(xid).setIntro(intro).setLabels(labels).setCap(cap).setJt(jt)
+                    .setCtm(ctm).setMtm(mtm).setXid(xid).setIntro(intro).setLabels(labels).setCap(cap).setJt(jt).setStatus(status)
                     .setJtv(jtv).setSilent(silent).setSeti(seti).setAnonymous(anonymous).setLoc(loc)
                     .setDetail(PbGroup.ImGroupDetail.newBuilder().setProblem(problem)).build();
         }

@@ -1,0 +1,60 @@
+package com.calnevio.conversation.group
+
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.conversation.group.GroupKit.account
+import com.calnevio.conversation.group.GroupKit.await
+import com.calnevio.conversation.group.GroupKit.createGroup
+import com.calnevio.conversation.group.GroupKit.logIn
+import com.calnevio.conversation.ui.model.GroupManagerViewModel
+import com.calnevio.conversation.ui.model.GroupMembersViewModel
+import com.dorlarix.im.PbTypes
+import com.dorlarix.im.PbTypes.GroupRoles
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Group administration (J18): the owner makes a member admin and mutes the group; the admin sees
+ * their role and the mute, mutes a plain member but not the owner; the owner hands the group on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class GroupAdminLoginTest {
+    @Test
+    fun anAdminMutesAMemberNotTheOwnerAndTheOwnerHandsTheGroupOn() {
+        agreeToTheNotice()
+        val a = account("alice-pw1"); val b = account("bob-pw-22"); val c = account("carl-pw-3")
+        logIn(a, "alice-pw1")
+        val gid = createGroup("Hiking club", b.second, c.second)
+        val admin = GroupManagerViewModel()
+        admin.groupAddManager(gid, idName(b.second))
+        assertEquals(true, await(admin.groupAddManagerLiveData)?.first)
+        admin.setGroupIsBannedSpeak(gid, true, 0)
+        await(admin.groupFindStyleLiveData, admin.errorLiveData)
+
+        logIn(b, "bob-pw-22")
+        val seen = GroupMembersViewModel()
+        seen.queryMyRole(gid)
+        assertEquals(GroupRoles.GR_Admin, await(seen.groupRoleLiveData))
+        seen.queryGroupInfo(gid)
+        assertEquals(2, await(seen.gpmInfoLiveData)!!.status and 2)
+        val mute = GroupManagerViewModel()
+        mute.setGroupMemberIsBanSpeak(idName(c.second), gid, 3_600_000L)
+        assertEquals(3_600_000L, await(mute.ldGroupMemberBanSpeak, mute.errorLiveData))
+        val refused = GroupManagerViewModel()
+        refused.setGroupMemberIsBanSpeak(idName(a.second), gid, 3_600_000L)
+        assertEquals(403, await(refused.ldGroupMemberBanSpeak, refused.errorLiveData).let { refused.errorLiveData.value?.code })
+
+        logIn(a, "alice-pw1")
+        val turn = GroupMembersViewModel()
+        turn.turnMemberToOther(gid, c.second, "u${c.second}")
+        assertEquals(true, await(turn.turnSuccessLiveData, turn.errorLiveData))
+        turn.queryMyRole(gid)
+        assertEquals(GroupRoles.GR_Member, await(turn.groupRoleLiveData))
+    }
+
+    private fun idName(uid: Long) = PbTypes.IdName.newBuilder().setId(uid).setName("u$uid").build()
+}
