@@ -38,8 +38,6 @@ import java.util.stream.Collectors;
 final class GroupApi {
     /** Member admin values as the client's GroupMemberType reads them. */
     private static final int ROOT = 15, ADMIN = 8, MEMBER = 4;
-    /** Join style of a new group: guests and members apply, admins and the owner add directly. */
-    private static final int DEFAULT_JT = 4386;
     private static final long WEEK = 7 * 24 * 60 * 60 * 1000L;
 
     /** One member's state in one group. */
@@ -487,14 +485,25 @@ final class GroupApi {
         return PbGroup.GroupAdminSilentUserQueryResponse.getDefaultInstance();
     }
 
+    /**
+     * The users removed from the group: those named (order GUDILO_Uids), or a page of those removed
+     * before tm (0: the newest), the newest of them, oldest first, as the client takes the first
+     * entry as the next page's cursor.
+     */
     private PbGroupEx.GroupUserDelInfoListQueryResponse leaveList(Store.Account me, PbGroupEx.GroupUserDelInfoListQuery q) {
-        manage(me, q.getGid(), false);
+        Store.Group g = store.group(q.getGid());
+        if (!g.members.contains(me.uid)) throw new Store.Refusal(403, "Not a member of the group");
+        long before = q.getTm() == 0 ? Long.MAX_VALUE : q.getTm();
+        List<Map.Entry<Long, Long>> list = removed.getOrDefault(g.gid, Map.of()).entrySet().stream()
+                .filter(e -> q.getOrder() == PbGroupEx.GroupUserDelInfoListOrders.GUDILO_Uids ? q.getUidsList().contains(e.getKey()) : e.getValue() < before)
+                .sorted(Map.Entry.<Long, Long>comparingByValue().reversed())
+                .limit(q.getLimit().getCount() > 0 ? q.getLimit().getCount() : Long.MAX_VALUE).collect(Collectors.toList());
         PbGroupEx.GroupUserDelInfoListQueryResponse.Builder reply = PbGroupEx.GroupUserDelInfoListQueryResponse.newBuilder();
-        removed.getOrDefault(q.getGid(), Map.of()).entrySet().stream()
-                .filter(e -> (q.getUid() == 0 || e.getKey() == q.getUid()) && (q.getUidsCount() == 0 || q.getUidsList().contains(e.getKey())))
-                .skip(q.getLimit().getSkip()).limit(q.getLimit().getCount() > 0 ? q.getLimit().getCount() : Long.MAX_VALUE)
-                .forEach(e -> reply.addData(PbGroupEx.GroupUserDelInfo.newBuilder().setGid(q.getGid()).setUid(e.getKey())
-                        .setName(store.account(e.getKey()).name).setCtm(e.getValue()).setMtm(e.getValue())));
+        for (int i = list.size() - 1; i >= 0; i--) {
+            Map.Entry<Long, Long> e = list.get(i);
+            reply.addData(PbGroupEx.GroupUserDelInfo.newBuilder().setGid(g.gid).setUid(e.getKey())
+                    .setName(store.account(e.getKey()).name).setCtm(e.getValue()).setMtm(e.getValue()));
+        }
         return reply.build();
     }
 
@@ -502,8 +511,11 @@ final class GroupApi {
 
     /** The join flag (GroupJoinFlags) the group's join style gives a user of [role]. */
     private static int joinFlag(Store.Group g, PbTypes.GroupRoles role) {
-        int flag = ((g.jt == 0 ? DEFAULT_JT : g.jt) >> role.getNumber()) & 0xF;
-        return flag;
+        return (g.jt >> role.getNumber()) & 0xF;
+    }
+
+    private void notRemoved(Store.Group g, long uid) {
+        if (removed.getOrDefault(g.gid, Map.of()).containsKey(uid)) throw new Store.Refusal(403, "You were removed from the group");
     }
 
     /** Adds the users named (or me) directly: a member whose role may, or me answering the question right. */
@@ -511,6 +523,7 @@ final class GroupApi {
         Store.Group g = store.group(q.getGid());
         List<PbTypes.IdName> mems = q.getMemsCount() > 0 ? q.getMemsList() : List.of(idName(me.uid));
         boolean self = mems.size() == 1 && mems.get(0).getId() == me.uid;
+        if (self) notRemoved(g, me.uid);
         PbTypes.GroupRoles role = g.role(me.uid);
         if (joinFlag(g, role) != PbGroup.GroupJoinFlags.GJF_Join_VALUE) throw new Store.Refusal(403, "The group's join style does not let you add members directly");
         if (self && role == PbTypes.GroupRoles.GR_Guest && !g.answer.isEmpty() && !g.answer.equals(q.getAnswer())) {
@@ -536,6 +549,7 @@ final class GroupApi {
         List<PbTypes.IdName> mems = q.getMemsCount() > 0 ? q.getMemsList() : List.of(idName(me.uid));
         boolean self = mems.size() == 1 && mems.get(0).getId() == me.uid;
         if (self ? g.members.contains(me.uid) : !g.members.contains(me.uid)) throw new Store.Refusal(400, self ? "Already a member" : "Not a member");
+        if (self) notRemoved(g, me.uid);
         if (joinFlag(g, g.role(me.uid)) == PbGroup.GroupJoinFlags.GJF_None_VALUE) throw new Store.Refusal(403, "The group takes no applications");
         PbGroup.GroupJoinApplyQueryResponse.Builder reply = PbGroup.GroupJoinApplyQueryResponse.newBuilder();
         PbGroup.GroupJoinApplyQueryEvent.Builder event = PbGroup.GroupJoinApplyQueryEvent.newBuilder().setGroup(g.info())

@@ -121,8 +121,9 @@ final class Store {
         /** Intro, tips (labels, a JSON array) and the join question with its answer. */
         String intro = "", labels = "", problem = "", answer = "";
         long mtm = ctm, silent, seti, jtv, anonymous;
-        /** cap: the most members; status bit 2: all members muted. */
-        int cap = 500, jt, status;
+        /** cap: the most members; jt: the join style, a join flag (GroupJoinFlags) in each role's four bits,
+         *  at first guests and members apply and admins add directly; status bit 2: all members muted. */
+        int cap = 500, jt = 4386, status;
         /** The group's location (a PbTypes.Location), empty for none. */
         ByteString loc = ByteString.EMPTY;
 
