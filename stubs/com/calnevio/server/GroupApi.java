@@ -53,15 +53,14 @@ final class GroupApi {
         }
     }
 
-    /** A request to join a group: of the user themself, or of a member for the users invited. */
+    /** A request to join a group: of the user themself, or of a member (the inviter) for the users invited. */
     static final class Application {
-        final long eid, gid, uid, inviter, ctm;
+        final long gid, uid, inviter, ctm;
         final String msg;
         long mtm;
         int status;
 
-        Application(long eid, long gid, long uid, long inviter, String msg, long ctm) {
-            this.eid = eid;
+        Application(long gid, long uid, long inviter, String msg, long ctm) {
             this.gid = gid;
             this.uid = uid;
             this.inviter = inviter;
@@ -87,7 +86,7 @@ final class GroupApi {
     private final Map<Long, Map<Long, Member>> rosters = new HashMap<>();
     /** Removed users of each group (the restricted list) and when they were removed. */
     private final Map<Long, Map<Long, Long>> removed = new HashMap<>();
-    private final Map<Long, Application> applications = new LinkedHashMap<>();
+    private final List<Application> applications = new ArrayList<>();
     private final Map<ByteString, Vote> votes = new LinkedHashMap<>();
     /** Each group's score freeze settings: switch, score, max and min. */
     private final Map<Long, long[]> freezes = new HashMap<>();
@@ -97,7 +96,7 @@ final class GroupApi {
     private final List<PbMoment.MomentUserReportQuery> reports = new ArrayList<>();
     private final List<Long> reporters = new ArrayList<>();
     private final Map<Long, PbNews.NewsInfo> news = new LinkedHashMap<>();
-    private long nextEid = 1, nextNid = 1001;
+    private long nextNid = 1001;
     /** The GroupApi serving each store, for ImServer's test hooks. */
     private static final Map<Store, GroupApi> BY_STORE = new java.util.WeakHashMap<>();
 
@@ -402,7 +401,7 @@ final class GroupApi {
         if (n == 0) throw new Store.Refusal(400, "Nothing to change");
         g.mtm = System.currentTimeMillis();
         tell(g, me, 1295, PbGroup.GroupModifyInfoQueryEvent.newBuilder().setGid(g.gid).setExecutor(role(g, me.uid))
-                .addAllName(q.getNameList()).addAllJt(q.getJtList()).addAllSilent(q.getSilentList()).addAllAnonymous(q.getAnonymousList()).build());
+                .addAllName(q.getNameList()).addAllJtValue(q.getJtValueList()).addAllSilent(q.getSilentList()).addAllAnonymous(q.getAnonymousList()).build());
         return PbGroup.GroupModifyInfoQueryResponse.newBuilder().setN(n).build();
     }
 
@@ -558,8 +557,8 @@ final class GroupApi {
         for (PbTypes.IdName mem : mems) {
             if (!store.accounts.containsKey(mem.getId())) { reply.addNonfound(mem); continue; }
             if (g.members.contains(mem.getId())) continue;
-            long eid = nextEid++;
-            applications.put(eid, new Application(eid, g.gid, mem.getId(), me.uid, q.getAnswer().isEmpty() ? q.getMsg() : q.getAnswer(), now++));
+            applications.removeIf(a -> a.gid == g.gid && a.uid == mem.getId() && a.status == 0);
+            applications.add(new Application(g.gid, mem.getId(), me.uid, q.getAnswer().isEmpty() ? q.getMsg() : q.getAnswer(), now++));
             event.addMems(idName(mem.getId()));
         }
         if (event.getMemsCount() > 0) {
@@ -574,38 +573,44 @@ final class GroupApi {
     private PbGroup.GroupJoinApplyListQueryResponse applyList(Store.Account me, PbGroup.GroupJoinApplyListQuery q) {
         manage(me, q.getGid(), false);
         long before = q.getCtms() == 0 ? Long.MAX_VALUE : q.getCtms();
-        List<Application> list = applications.values().stream().filter(a -> a.gid == q.getGid() && a.ctm < before)
+        List<Application> list = applications.stream().filter(a -> a.gid == q.getGid() && a.ctm < before)
                 .sorted(Comparator.comparingLong((Application a) -> a.ctm).reversed())
                 .limit(q.getLimit().getCount() > 0 ? q.getLimit().getCount() : Long.MAX_VALUE).collect(Collectors.toList());
         PbGroup.GroupJoinApplyListQueryResponse.Builder reply = PbGroup.GroupJoinApplyListQueryResponse.newBuilder();
         for (int i = list.size() - 1; i >= 0; i--) {
             Application a = list.get(i);
-            reply.addData(PbGroup.GroupJoinApplyInfo.newBuilder().setEid(a.eid).setGid(a.gid).setUid(a.uid).setMsg(a.msg)
+            reply.addData(PbGroup.GroupJoinApplyInfo.newBuilder().setEid(a.inviter).setGid(a.gid).setUid(a.uid).setMsg(a.msg)
                     .setCtms(a.ctm).setMtm(a.mtm).setStatus(a.status));
         }
         return reply.build();
     }
 
-    /** Agrees to or refuses application eid (GAS_ClearAll drops all the group's); the applicant is told, and joins when agreed. */
+    /**
+     * Agrees to or refuses the open applications of the users named (GAS_ClearAll drops all the
+     * group's); each applicant is told, and joins when agreed.
+     */
     private PbGroup.GroupJoinApplyReviewQueryResponse review(Store.Account me, PbGroup.GroupJoinApplyReviewQuery q) {
         Store.Group g = manage(me, q.getGid(), false);
         if (q.getStatus() == PbGroup.GroupApplyStatus.GAS_ClearAll) {
-            applications.values().removeIf(a -> a.gid == g.gid);
+            applications.removeIf(a -> a.gid == g.gid);
             return PbGroup.GroupJoinApplyReviewQueryResponse.newBuilder().setGroup(g.info()).build();
         }
-        Application a = applications.get(q.getEid());
-        if (a == null || a.gid != g.gid) throw new Store.Refusal(404, "No such application");
-        if (a.status != 0) throw new Store.Refusal(409, "The application was handled already");
+        Set<Long> uids = q.getMemsList().stream().map(PbTypes.IdName::getId).collect(Collectors.toSet());
+        List<Application> open = applications.stream().filter(a -> a.gid == g.gid && a.status == 0 && uids.contains(a.uid)).collect(Collectors.toList());
+        if (open.isEmpty()) throw new Store.Refusal(404, "No open application of these users");
         boolean agreed = q.getStatus() == PbGroup.GroupApplyStatus.GAS_Agreed;
-        a.status = q.getStatusValue();
-        a.mtm = System.currentTimeMillis();
-        PbTypes.IdName applicant = idName(a.uid);
-        if (agreed) {
-            add(g, a.uid, a.inviter);
-            tell(g, me, 1285, PbGroup.GroupJoinQueryEvent.newBuilder().setGroup(g.info()).setExecutor(role(g, me.uid)).addMems(applicant).build());
+        for (Application a : open) {
+            a.status = q.getStatusValue();
+            a.mtm = System.currentTimeMillis();
+            PbTypes.IdName applicant = idName(a.uid);
+            if (agreed && g.members.size() >= g.cap) throw new Store.Refusal(426, "The group is full");
+            if (agreed) {
+                add(g, a.uid, a.inviter);
+                tell(g, me, 1285, PbGroup.GroupJoinQueryEvent.newBuilder().setGroup(g.info()).setExecutor(role(g, me.uid)).addMems(applicant).build());
+            }
+            gateway.notice(me.uid, a.uid, 1284, PbGroup.GroupJoinApplyReviewQueryEvent.newBuilder().setGroup(g.info()).setExecutor(role(g, me.uid))
+                    .addMems(applicant).setStatus(agreed ? PbGroup.GroupApplyStatus.ApprovedStatus : PbGroup.GroupApplyStatus.RefusedStatus).build());
         }
-        gateway.notice(me.uid, a.uid, 1284, PbGroup.GroupJoinApplyReviewQueryEvent.newBuilder().setGroup(g.info()).setExecutor(role(g, me.uid))
-                .addMems(applicant).setStatus(agreed ? PbGroup.GroupApplyStatus.ApprovedStatus : PbGroup.GroupApplyStatus.RefusedStatus).build());
         return PbGroup.GroupJoinApplyReviewQueryResponse.newBuilder().setGroup(g.info()).build();
     }
 

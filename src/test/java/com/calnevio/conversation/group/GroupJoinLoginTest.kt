@@ -1,0 +1,75 @@
+package com.calnevio.conversation.group
+
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.serialize.GroupInfoEventType
+import com.calnevio.base.bean.serialize.UGP
+import com.calnevio.base.database.Dao
+import com.calnevio.base.work.model.group.GpApplyViewModel
+import com.calnevio.conversation.group.GroupKit.account
+import com.calnevio.conversation.group.GroupKit.await
+import com.calnevio.conversation.group.GroupKit.createGroup
+import com.calnevio.conversation.group.GroupKit.logIn
+import com.calnevio.conversation.ui.model.GroupManagerViewModel
+import com.calnevio.conversation.ui.model.GroupMembersViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Joining a group (J20): with a question to answer, a stranger joins by the right answer only and
+ * gets the group; with verification, another's application waits in the owner's list until the
+ * owner agrees, and the applicant is then a member.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class GroupJoinLoginTest {
+    @Test
+    fun aStrangerJoinsByAnswerAnotherByTheOwnersConsent() {
+        agreeToTheNotice()
+        val a = account("alice-pw1"); val b = account("bob-pw-22"); val d = account("dora-pw-4"); val e = account("emil-pw-5")
+        logIn(a, "alice-pw1")
+        val gid = createGroup("Hiking club", b.second)
+        joinStyle(UGP(gid, GroupInfoEventType.JTSTYLE, jt = 1052961, problem = "Highest peak?", answer = "Ridge"))
+
+        logIn(d, "dora-pw-4")
+        val wrong = GpApplyViewModel()
+        wrong.applyJoinGroup(gid, false, 1052961, 0, "Valley")
+        assertEquals(403, await(wrong.ldInviteInGroupSuc, wrong.errorLiveData).let { wrong.errorLiveData.value?.code })
+        val right = GpApplyViewModel()
+        right.applyJoinGroup(gid, false, 1052961, 0, "Ridge")
+        assertEquals(false, await(right.ldInviteInGroupSuc, right.errorLiveData)?.first)
+        assertEquals("Hiking club", runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) }?.groupName)
+
+        logIn(a, "alice-pw1")
+        joinStyle(UGP(gid, GroupInfoEventType.JTSTYLE, jt = 4386))
+        logIn(e, "emil-pw-5")
+        val apply = GpApplyViewModel()
+        apply.applyJoinGroup(gid, false, 4386, 0, "Let me in")
+        assertEquals(true, await(apply.ldInviteInGroupSuc, apply.errorLiveData)?.first)
+
+        logIn(a, "alice-pw1")
+        val review = GroupMembersViewModel()
+        review.getGroupApplyList(gid, true)
+        val waiting = checkNotNull(await(review.ldGroupApply)?.second)
+        assertEquals(listOf(e.second), waiting.map { it.uid })
+        review.agreeGroupApply(gid, waiting[0], 0)
+        await(review.ldDisposeGroupApply, review.errorLiveData)
+
+        logIn(e, "emil-pw-5")
+        val member = GroupMembersViewModel()
+        member.getGroupDetailByCreate(gid)
+        assertEquals(e.second to 4, await(member.groupDetailLiveData)?.myGpMDb?.memberId to member.groupDetailLiveData.value?.memDbList?.size)
+    }
+
+    /** The owner's join-style page saves [style]. */
+    private fun joinStyle(style: UGP) {
+        val vm = GroupManagerViewModel()
+        vm.setGroupInfoIntro(style)
+        val saved = await(vm.mGroupInfoSettingLiveData, vm.errorLiveData)
+        assertEquals("${vm.errorLiveData.value}", true, saved)
+    }
+}
