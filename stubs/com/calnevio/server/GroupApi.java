@@ -222,7 +222,7 @@ final class GroupApi {
         http.on("/user/group/search/count", (b, me, ex) -> {
             PbGroup.GroupSearchCountQueryResponse.Builder reply = PbGroup.GroupSearchCountQueryResponse.newBuilder();
             for (String txt : PbGroup.GroupSearchCountQuery.parseFrom(b).getTxtsList()) {
-                reply.addData(PbTypes.TextCount.newBuilder().setTxt(txt).setCnt(store.groups.values().stream().filter(g -> matches(g, txt)).count()));
+                reply.addData(PbTypes.TextCount.newBuilder().setTxt(txt).setCnt(store.groups.values().stream().filter(g -> matches(g, txt, 4)).count()));
             }
             return reply.build();
         });
@@ -614,16 +614,19 @@ final class GroupApi {
         return PbGroup.GroupJoinApplyReviewQueryResponse.newBuilder().setGroup(g.info()).build();
     }
 
-    private static boolean matches(Store.Group g, String txt) {
-        String t = txt.toLowerCase(Locale.ROOT);
-        return !t.isEmpty() && (g.xid.equalsIgnoreCase(txt) || g.name.toLowerCase(Locale.ROOT).contains(t)
-                || g.labels.toLowerCase(Locale.ROOT).contains(t) || g.intro.toLowerCase(Locale.ROOT).contains(t));
+    /** Whether [g] is found by [txt]: flag 1 by its id (or gid), 2 by a part of its name, 4 by one of its tips, 0 by any. */
+    private static boolean matches(Store.Group g, String txt, int flag) {
+        if (txt.isEmpty()) return false;
+        boolean any = flag == 0;
+        return (any || flag == 1) && (g.xid.equalsIgnoreCase(txt) || String.valueOf(g.gid).equals(txt))
+                || (any || flag == 2) && g.name.toLowerCase(Locale.ROOT).contains(txt.toLowerCase(Locale.ROOT))
+                || (any || flag == 4) && labels(g).stream().anyMatch(l -> l.equalsIgnoreCase(txt));
     }
 
-    /** Groups whose id is the text, or whose name, tips or intro hold it. */
+    /** Groups found by the text (see [matches]), a page of the query's limit. */
     private PbGroup.GroupSearchQueryResponse search(PbGroup.GroupSearchQuery q) {
         PbGroup.GroupSearchQueryResponse.Builder reply = PbGroup.GroupSearchQueryResponse.newBuilder();
-        store.groups.values().stream().filter(g -> matches(g, q.getTxt())).skip(q.getLimit().getSkip())
+        store.groups.values().stream().filter(g -> matches(g, q.getTxt(), q.getFlagValue())).skip(q.getLimit().getSkip())
                 .limit(q.getLimit().getCount() > 0 ? q.getLimit().getCount() : Long.MAX_VALUE)
                 .forEach(g -> reply.addData(PbGroup.GroupSearchInfo.newBuilder().setGid(g.gid).setName(g.name).setXid(g.xid)
                         .setIntro(g.intro).addAllLabels(labels(g))));
