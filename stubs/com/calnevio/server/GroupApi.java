@@ -235,6 +235,7 @@ final class GroupApi {
                 throw new Store.Refusal(403, "Only the vote's creator or an admin ends it");
             }
             v.content.setEtm(Math.min(v.content.getEtm(), System.currentTimeMillis()));
+            voteEvent(me, v, PbRepost.GroupVoteEventType.GVET_Finished);
             return PbAppeal.GroupVoteFinishedQueryResponse.getDefaultInstance();
         });
         http.on("/user/vote/info", (b, me, ex) -> {
@@ -675,7 +676,18 @@ final class GroupApi {
         v.choices.put(me.uid, new ArrayList<>(picked));
         v.times.put(me.uid, System.currentTimeMillis());
         v.content.setTotal(v.choices.size());
+        voteEvent(me, v, PbRepost.GroupVoteEventType.GVET_Vote);
         return PbAppeal.GroupVoteQueryResponse.newBuilder().setTotal(v.content.getTotal()).addAllItems(v.content.getItemsList()).build();
+    }
+
+    /** Tells the other members of the vote's group (notice 32786, its mid naming the group, as the client's vote listeners take it). */
+    private void voteEvent(Store.Account me, Vote v, PbRepost.GroupVoteEventType type) {
+        PbMsg.MsgMessageContent content = PbMsg.MsgMessageContent.newBuilder().setMt(36)
+                .setMm(ByteString.copyFrom(ByteBuffer.allocate(4).putInt(32786).array()))
+                .setMc(PbRepost.GroupVoteQueryEvent.newBuilder().setVote(v.content).setEt(type).build().toByteString()).build();
+        for (long uid : store.group(v.content.getGid()).members) {
+            if (uid != me.uid) gateway.deliver(uid, content, store.newMid(me.uid, v.content.getGid(), 3, 1));
+        }
     }
 
     // ---- activity and reports -----------------------------------------------------------------

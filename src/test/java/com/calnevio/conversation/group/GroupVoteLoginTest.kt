@@ -1,0 +1,65 @@
+package com.calnevio.conversation.group
+
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.database.Dao
+import com.calnevio.base.http.LocalServer
+import com.calnevio.conversation.conversation.impl.MessageSender
+import com.calnevio.conversation.conversation.impl.SendInfo
+import com.calnevio.conversation.group.GroupKit.account
+import com.calnevio.conversation.group.GroupKit.await
+import com.calnevio.conversation.group.GroupKit.createGroup
+import com.calnevio.conversation.group.GroupKit.idleUntil
+import com.calnevio.conversation.group.GroupKit.logIn
+import com.calnevio.conversation.ui.model.VoteVM
+import com.dorlarix.basic.utils.Qid
+import com.dorlarix.im.PbRepost.GroupVoteContent
+import com.dorlarix.im.PbRepost.GroupVoteItem
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import kotlin.concurrent.thread
+
+/**
+ * Group votes (J22): the owner starts a vote in the group chat; a member votes from the vote
+ * message, once only; another member sees the count and who chose the option.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class GroupVoteLoginTest {
+    @Test
+    fun aMemberVotesOnceAndAnotherSeesTheCountAndVoter() {
+        agreeToTheNotice()
+        val a = account("alice-pw1"); val b = account("bob-pw-22"); val c = account("carl-pw-3")
+        logIn(a, "alice-pw1")
+        val gid = createGroup("Hiking club", b.second, c.second)
+        val create = VoteVM()
+        val options = listOf("Ridge", "Lake").map { GroupVoteItem.newBuilder().setOption(it).build() }
+        create.createVote(gid, "Where to?", options, 1, System.currentTimeMillis() + 3_600_000, false, false)
+        val vote = GroupVoteContent.parseFrom(await(create.ldCreateVote, create.errorLiveData))
+        thread { MessageSender.sendGroupVote(SendInfo(3, gid, 0), vote) }
+        idleUntil { LocalServer.backend.messagesFor(b.second).any { (it.mt and 0xFFFF) == 55 } }
+
+        logIn(b, "bob-pw-22")
+        val chat = VoteVM()
+        idleUntil { runBlocking { Dao.conversationGroupDao?.getVotes(gid) }.orEmpty().isNotEmpty() }
+        chat.queryGroupAllVotes(Qid(3, gid))
+        await(chat.ldGroupAllVotes)
+        val payload = chat.allVotes.single().apply { message.selfVote = 1 }
+        chat.goVote(gid, payload)
+        assertEquals(listOf(1, 0), await(chat.ldGoVote, chat.errorLiveData)?.message?.voteContent?.itemsList?.map { it.nums })
+        val again = VoteVM()
+        again.goVote(gid, payload.apply { message.selfVote = 2 })
+        assertEquals(409, await(again.ldGoVote, again.errorLiveData).let { again.errorLiveData.value?.code })
+
+        logIn(c, "carl-pw-3")
+        val details = VoteVM()
+        details.obtainVoteInfoDetail(gid, vote.vid.toByteArray())
+        assertEquals(1L to listOf(1, 0), await(details.ldVoteDetail).let { it?.total to it?.itemsList?.map { i -> i.nums } })
+        details.voteCheckUserList(gid, vote.vid.toByteArray(), 0)
+        assertEquals(listOf(b.second), await(details.voteUsersLiveData)?.map { it.uDb.uid })
+    }
+}
