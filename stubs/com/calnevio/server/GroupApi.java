@@ -279,8 +279,9 @@ final class GroupApi {
             PbUserEx.UserOnlineRoughInfosQueryResponse.Builder reply = PbUserEx.UserOnlineRoughInfosQueryResponse.newBuilder();
             for (long uid : PbUserEx.UserOnlineRoughInfosQuery.parseFrom(b).getUidsList()) {
                 Store.Account a = store.accounts.get(uid);
-                if (a == null || a.loginTm == 0) continue;
-                long last = a.logoutTm > a.loginTm ? a.logoutTm : System.currentTimeMillis();
+                if (a == null) continue;
+                // Online now: 0 weeks; never logged in: counted from the sign-up.
+                long last = a.loginTm == 0 ? a.ctm : a.logoutTm > a.loginTm ? a.logoutTm : System.currentTimeMillis();
                 reply.addData(PbUserEx.UserOnlineRoughInfo.newBuilder().setUid(uid).setTi(a.loginTm).setTo(a.logoutTm)
                         .setWeeks((int) ((System.currentTimeMillis() - last) / WEEK)));
             }

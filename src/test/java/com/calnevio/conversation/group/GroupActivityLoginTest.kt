@@ -1,0 +1,54 @@
+package com.calnevio.conversation.group
+
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.http.LocalServer
+import com.calnevio.base.http.repository.GroupRepository
+import com.calnevio.conversation.conversation.impl.MessageSender
+import com.calnevio.conversation.conversation.impl.SendInfo
+import com.calnevio.conversation.conversation.impl.TextExtra
+import com.calnevio.conversation.group.GroupKit.account
+import com.calnevio.conversation.group.GroupKit.await
+import com.calnevio.conversation.group.GroupKit.createGroup
+import com.calnevio.conversation.group.GroupKit.idleUntil
+import com.calnevio.conversation.group.GroupKit.logIn
+import com.calnevio.conversation.ui.model.GroupActiveGradeVM
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import kotlin.concurrent.thread
+
+/**
+ * Group activity (J23): what members say in the group ranks them on the activity list and makes
+ * the group's activity value, as a third member sees them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class GroupActivityLoginTest {
+    @Test
+    fun theMembersMessagesRankThemAndMakeTheGroupsActivity() {
+        agreeToTheNotice()
+        val a = account("alice-pw1"); val b = account("bob-pw-22"); val c = account("carl-pw-3")
+        logIn(a, "alice-pw1")
+        val gid = createGroup("Hiking club", b.second, c.second)
+        say(gid, "Morning all", "Who's in for Sunday?", to = c.second, total = 2)
+        logIn(b, "bob-pw-22")
+        say(gid, "Me!", to = c.second, total = 3)
+
+        logIn(c, "carl-pw-3")
+        val rank = runBlocking { GroupRepository().groupActiveRankPaging(gid, 0) }
+        assertEquals(listOf(a.second to "2", b.second to "1", c.second to "0"), rank.map { it.uDb.uid to it.rightStr })
+        val grade = GroupActiveGradeVM()
+        grade.obtainGroupActiveValue(gid)
+        assertEquals(3, await(grade.ldGroupActiveValue, grade.errorLiveData))
+    }
+
+    /** The logged-in user sends [texts] to the group as the chat page does, until [to] holds [total] texts. */
+    private fun say(gid: Long, vararg texts: String, to: Long, total: Int) {
+        thread { texts.forEach { MessageSender.sendText(SendInfo(3, gid, 0), TextExtra(it, null)) } }
+        idleUntil { LocalServer.backend.messagesFor(to).count { (it.mt and 0xFFFF) == 1 } == total }
+    }
+}
