@@ -142,11 +142,11 @@ public final class ImServer implements AutoCloseable {
         }
     }
 
-    /** The user and group reports [uid] made: each one's target and reason id. */
+    /** The user and group reports [uid] made: each one's target, reason id and numbers of screenshots and chosen messages. */
     public List<long[]> reportsOf(long uid) {
         synchronized (store) {
             List<long[]> list = new ArrayList<>();
-            for (PbMoment.MomentUserReportQuery r : GroupApi.of(store).reportsOf(uid)) list.add(new long[] {r.getRid(), r.getCtype()});
+            for (PbMoment.MomentUserReportQuery r : GroupApi.of(store).reportsOf(uid)) list.add(new long[] {r.getRid(), r.getCtype(), r.getImagesCount(), r.getMsg().getMsgsCount()});
             return list;
         }
     }

@@ -1,0 +1,64 @@
+package com.calnevio.conversation.group
+
+import androidx.test.core.app.ApplicationProvider
+import android.content.Context
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.http.LocalServer
+import com.calnevio.conversation.conversation.impl.MessageSender
+import com.calnevio.conversation.conversation.impl.SendInfo
+import com.calnevio.conversation.conversation.impl.TextExtra
+import com.calnevio.conversation.group.GroupKit.account
+import com.calnevio.conversation.group.GroupKit.await
+import com.calnevio.conversation.group.GroupKit.createGroup
+import com.calnevio.conversation.group.GroupKit.idleUntil
+import com.calnevio.conversation.group.GroupKit.logIn
+import com.calnevio.conversation.ui.report.model.ReportViewModel
+import com.dorlarix.basic.utils.Qid
+import com.dorlarix.im.PbMoment.MomentUserReportType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+import kotlin.concurrent.thread
+
+/**
+ * Reports (J34): a member reports the group with a chosen message and the user who wrote it with a
+ * screenshot, each for a reason from the server's list; the same user cannot be reported twice.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class ReportLoginTest {
+    @Test
+    fun aMemberReportsTheGroupAndAUserOnce() {
+        agreeToTheNotice()
+        val a = account("alice-pw1"); val b = account("bob-pw-22")
+        logIn(a, "alice-pw1")
+        val gid = createGroup("Hiking club", b.second)
+        thread { MessageSender.sendText(SendInfo(3, gid, 0), TextExtra("Cheap coins here", null)) }
+        idleUntil { LocalServer.backend.messagesFor(b.second).any { (it.mt and 0xFFFF) == 1 } }
+
+        logIn(b, "bob-pw-22")
+        val group = ReportViewModel()
+        group.getReportReason(Qid(3, gid), -1)
+        assertEquals(true, await(group.reportReasonLiveData)?.second)
+        idleUntil { group.refreshLiveData.value.orEmpty().isNotEmpty().also { if (!it) group.refreshRecordList(Qid(3, gid)) } }
+        group.mReportChatHistorys.addAll(group.refreshLiveData.value!!.map { it.message })
+        group.commitReport(Qid(3, gid), "", "Spam in the group", 1, mutableListOf(), MomentUserReportType.G_TYPE, null)
+        assertEquals(true, await(group.reportLiveData, group.errorLiveData))
+
+        val shot = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "shot.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val user = ReportViewModel()
+        user.getReportReason(Qid(1, a.second), -1)
+        await(user.reportReasonLiveData)
+        user.commitReport(Qid(1, a.second), "", "Sells coins", 2, mutableListOf(shot.path), MomentUserReportType.U_TYPE, UserTable(uid = a.second))
+        assertEquals(true, await(user.reportLiveData, user.errorLiveData))
+        val twice = ReportViewModel()
+        twice.commitReport(Qid(1, a.second), "", "Again", 2, mutableListOf(), MomentUserReportType.U_TYPE, UserTable(uid = a.second))
+        assertEquals(409, await(twice.reportLiveData, twice.errorLiveData).let { twice.errorLiveData.value?.code })
+        assertEquals(listOf(listOf(gid, 1L, 0L, 1L), listOf(a.second, 2L, 1L, 0L)), LocalServer.backend.reportsOf(b.second).map { it.toList() })
+    }
+}
