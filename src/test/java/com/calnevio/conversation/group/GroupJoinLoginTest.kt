@@ -12,6 +12,7 @@ import com.calnevio.conversation.group.GroupKit.createGroup
 import com.calnevio.conversation.group.GroupKit.logIn
 import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
+import com.dorlarix.basic.utils.Qid
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,6 +53,8 @@ class GroupJoinLoginTest {
         assertEquals(true, await(apply.ldInviteInGroupSuc, apply.errorLiveData)?.first)
 
         logIn(a, "alice-pw1")
+        // the application's notice gives the chat list its group notifications row, which opens that page
+        assertEquals("com.calnevio.conversation.ui.notice.GroupNotificationActivity", GroupKit.openRow(Qid.calcChecksum(4, 6001)).component?.shortClassName)
         val review = GroupMembersViewModel()
         review.getGroupApplyList(gid, true)
         val waiting = checkNotNull(await(review.ldGroupApply)?.second)

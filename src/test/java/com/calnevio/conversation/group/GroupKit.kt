@@ -1,14 +1,23 @@
 package com.calnevio.conversation.group
 
+import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.calnevio.base.database.Dao
+import com.calnevio.base.database.entity.ConversationListTable
 import androidx.lifecycle.LiveData
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.conversation.conversation.frag.RecordFragment
 import com.calnevio.conversation.ui.model.CreateGroupVM
+import com.calnevio.conversation.view.components.historylist.RecordListItemView
 import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.im.PbUser
 import com.google.protobuf.ByteString
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -26,14 +35,18 @@ object GroupKit {
         return xid to xid.filter { it.isDigit() }.toLong()
     }
 
-    /** Logs [user] (made with [password]) in, ending the session of the user before. */
+    /** Logs [user] (made with [password]) in, ending the session of the user before; tried again while the socket reconnects. */
     fun logIn(user: Pair<String, Long>, password: String) {
-        val vm = RegisterLoginVM()
-        vm.registerTcpListener()
-        vm.pwdLoginAndConnection(user.first, password)
-        idleUntil { vm.ldLoginResult.value != null || vm.errorLiveData.value != null }
-        vm.unregisterTcpListener()
-        checkNotNull(vm.ldLoginResult.value) { "login failed: ${vm.errorLiveData.value}" }
+        repeat(3) { attempt ->
+            val vm = RegisterLoginVM()
+            vm.registerTcpListener()
+            vm.pwdLoginAndConnection(user.first, password)
+            idleUntil { vm.ldLoginResult.value != null || vm.errorLiveData.value != null }
+            vm.unregisterTcpListener()
+            if (vm.ldLoginResult.value != null) return
+            check(attempt < 2 && vm.errorLiveData.value?.code == 4001) { "login failed: ${vm.errorLiveData.value}" }
+            idleUntil(1500) { false }
+        }
     }
 
     /** The logged-in user creates group [name] with [members], as the create-group page does; its gid. */
@@ -48,6 +61,20 @@ object GroupKit {
         idleUntil { data.value != null || error?.value != null }
         check(data.value != null || error?.value != null) { "no result" }
         return data.value
+    }
+
+    /** The chat list's stored row of [qid], once it is there. */
+    fun row(qid: Long): ConversationListTable? {
+        idleUntil { runBlocking(Dispatchers.IO) { Dao.conversationListDao?.getConversationBlocking(qid) } != null }
+        return runBlocking(Dispatchers.IO) { Dao.conversationListDao?.getConversationBlocking(qid) }
+    }
+
+    /** Taps the chat list's row of [qid], as the chats tab does; the page it opens. */
+    fun openRow(qid: Long): Intent {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val record = checkNotNull(row(qid))
+        RecordFragment().onItemClicked(RecordListItemView(app), runBlocking(Dispatchers.IO) { record.toPayload(null) })
+        return shadowOf(app).nextStartedActivity
     }
 
     /** Runs the main looper, its delayed tasks too, until [done] (30 s at most). */
