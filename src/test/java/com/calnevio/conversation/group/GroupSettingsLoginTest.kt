@@ -1,22 +1,31 @@
 package com.calnevio.conversation.group
 
 import com.calnevio.base.BatApplication2
+import com.dorlarix.basic.BatApplication
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.conversation.group.GroupKit.account
 import com.calnevio.conversation.group.GroupKit.await
 import com.calnevio.conversation.group.GroupKit.createGroup
 import com.calnevio.conversation.group.GroupKit.logIn
+import android.content.Intent
+import android.view.View
+import com.calnevio.conversation.R
+import com.calnevio.conversation.ui.activity.ChatBackgroundActivity
+import com.calnevio.conversation.ui.group.ConversationGroupSettingActivity
 import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Group settings (J17): the owner renames the group; a member sets their alias, sees the new name
- * and the members on the settings page, may not rename it, and leaves; the owner dismisses it.
+ * and the members on the settings page, may not rename it, sets the chat background from it, and
+ * leaves; the owner dismisses it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -41,6 +50,13 @@ class GroupSettingsLoginTest {
         alias.getGroupDetailByCreate(gid)
         val detail = checkNotNull(await(alias.groupDetailLiveData))
         assertEquals(listOf("Hikers", "Trail boss", 3), listOf(detail.gpDb?.groupName, detail.myGpMDb?.showName, detail.memDbList?.size))
+        // the settings page's chat background row opens the background page for this group (the
+        // page opened as after the entry screen)
+        BatApplication.setPrivacyAgreed(false)
+        val page = Robolectric.buildActivity(ConversationGroupSettingActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        GroupKit.idleUntil(1000) { false }
+        page.findViewById<View>(R.id.itemBackground).performClick()
+        shadowOf(page).nextStartedActivity.let { assertEquals(ChatBackgroundActivity::class.java.name to gid, it.component?.className to it.getLongExtra("conversation_id", 0)) }
         val leave = GroupManagerViewModel()
         leave.exitGroup(gid, false)
         assertEquals(0, await(leave.exitGroupLiveData)?.code)
