@@ -118,6 +118,7 @@ final class HttpApi implements AutoCloseable {
         new ProfileApi(store, gateway, this);
         new FriendApi(store, this);
         new ChatApi(store, gateway, this);
+        new GroupApi(store, gateway, this);
         http.start();
     }
 
@@ -420,14 +421,13 @@ final class HttpApi implements AutoCloseable {
         return reply.build();
     }
 
-    /** My role in each group named: root for the owner, member for the other members, guest else; the gids of no group go into errs. */
+    /** My role in each group named (root, admin, member or guest); the gids of no group go into errs. */
     private PbGroup.GroupMyRolesQueryResponse myRoles(Store.Account me, PbGroup.GroupMyRolesQuery query) {
         PbGroup.GroupMyRolesQueryResponse.Builder reply = PbGroup.GroupMyRolesQueryResponse.newBuilder();
         for (long gid : query.getGidsList()) {
             Store.Group group = store.groups.get(gid);
             if (group == null) reply.addErrs(gid);
-            else reply.addRoles(PbGroup.GroupMyRole.newBuilder().setGid(gid).setRole(group.owner == me.uid ? PbTypes.GroupRoles.GR_Root
-                    : group.members.contains(me.uid) ? PbTypes.GroupRoles.GR_Member : PbTypes.GroupRoles.GR_Guest));
+            else reply.addRoles(PbGroup.GroupMyRole.newBuilder().setGid(gid).setRole(group.role(me.uid)));
         }
         return reply.build();
     }
