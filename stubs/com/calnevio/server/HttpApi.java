@@ -129,6 +129,7 @@ final class HttpApi implements AutoCloseable {
         });
         new CircleApi(store, this);
         new PayApi(store, gateway, this);
+        new MomentApi(store, this);
         http.start();
     }
 

@@ -436,7 +436,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
             if (body.dataCount <= 0) continue
 
             for (user in body.dataList) {
-                val userTable: UserTable? = Dao.userDao?.loadUserById(user.uid)
+                val userTable: UserTable? = Dao.userDao?.getUserByIdAsync(user.uid)
                 val item = if (userTable != null) {
                     DbConverter.updateUserFromInfo(userTable, user)
                     Dao.userDao?.updateSuspend(userTable)

@@ -2,6 +2,7 @@ package com.calnevio.base.database.mapper
 
 import com.calnevio.base.bean.MomentMyMsgEntry
 import com.calnevio.base.model.bean.serialize.SayHiBean
+import com.blankj.utilcode.util.GsonUtils
 import com.dorlarix.im.PbGeo
 import com.dorlarix.im.PbMoment
 
@@ -9,9 +10,13 @@ import com.dorlarix.im.PbMoment
  * Turns server messages of the moment inbox and say-hi lists into the app's beans.
  */
 object MsgEntityMapper {
-    /** One inbox message; fields the server entry does not carry keep their defaults. */
+    /**
+     * One inbox message; its path (the moment's content JSON) also names the moment (mid), the
+     * comment (cid), the kind (type), the moment's text (content) and whether I posted it (isAuthor).
+     */
     fun toMomentMsg(msg: PbMoment.MomentMyMsg): MomentMyMsgEntry =
-        MomentMyMsgEntry(path = msg.path, fid = msg.fid, ctm = msg.ctm, id = msg.id, mt = msg.mt)
+        (runCatching { GsonUtils.fromJson(msg.path, MomentMyMsgEntry::class.java) }.getOrNull() ?: MomentMyMsgEntry())
+            .copy(path = msg.path, fid = msg.fid, ctm = msg.ctm, id = msg.id, mt = msg.mt)
 
     /** Nearby say-hi entries, in server order. */
     fun toSayHiList(list: List<PbGeo.SayHiInfo>): List<SayHiBean> = list.map { SayHiBean().nearbyBean2SayHi(it) }
