@@ -74,6 +74,7 @@ import com.calnevio.base.database.entity.EmotionTable;
 import com.calnevio.base.database.entity.FriendLabelsTable;
 import com.calnevio.base.database.entity.FtsTable;
 import com.calnevio.base.database.entity.GooglePayTable;
+import com.calnevio.base.database.entity.BottleListTable;
 import com.calnevio.base.database.entity.GroupCircleInfoTable;
 import com.calnevio.base.database.entity.GroupHelperTable;
 import com.calnevio.base.database.entity.GroupInfoTable;
@@ -157,8 +158,9 @@ import org.jetbrains.annotations.NotNull;
                 CircleCollectTable.class,
                 NewestReceiveMsgTable.class,
                 GooglePayTable.class,
+                BottleListTable.class,
         },
-        version = 65,
+        version = 66,
         exportSchema = true
 )
 @TypeConverters({

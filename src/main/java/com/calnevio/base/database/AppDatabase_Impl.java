@@ -115,7 +115,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * This is the concrete database for schema version 65, with 47 tables and one DAO per table. Every
+ * This is the concrete database for schema version 66, with 48 tables and one DAO per table. Every
  * table name appears in createAllTables, dropAllTables, onValidateSchema, the invalidation tracker
  * list and clearAllTables. Adding, renaming or removing a table means changing all five places,
  * and also the version and the identity hash.
@@ -228,10 +228,10 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // 65 is the schema version. It must be raised whenever a table, column, index or default below
+    // 66 is the schema version. It must be raised whenever a table, column, index or default below
     // changes, and a migration to it must be supplied. Otherwise an existing file at an older
     // version cannot be opened unless the builder enables destructive fallback.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(65) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(66) {
       // This runs on a fresh file, and also after dropAllTables during a destructive migration. IF
       // NOT EXISTS makes each statement harmless when the table or index already exists. Each
       // index follows its table because CREATE INDEX needs the table to be there.
@@ -375,6 +375,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         // id is an INTEGER key and also carries a unique index that validation expects.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `hit_game_table` (`id` INTEGER NOT NULL, `lastTime` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_hit_game_table_id` ON `hit_game_table` (`id`)");
+        // The drift bottles of the list (thrown or picked), as BottleListDao keeps them.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `bottle_histories` (`bid` INTEGER NOT NULL, `isMe` INTEGER NOT NULL, `uid` INTEGER NOT NULL, `showName` TEXT NOT NULL, `showAvatar` TEXT NOT NULL, `lastMsg` TEXT NOT NULL, `msgType` INTEGER NOT NULL, `unReadNum` INTEGER NOT NULL, `rtm` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `bottle` TEXT, PRIMARY KEY(`bid`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_bottle_histories_bid` ON `bottle_histories` (`bid`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_bottle_histories_isMe` ON `bottle_histories` (`isMe`)");
         // Same pattern as hit_game_table: an INTEGER key plus a matching unique index. collection
         // may be NULL.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `app_static_table` (`id` INTEGER NOT NULL, `acl` INTEGER NOT NULL, `ctm` INTEGER NOT NULL, `collection` TEXT, PRIMARY KEY(`id`))");
@@ -395,7 +399,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // it and refuses to open the file when neither that hash nor the second one matches. The
         // fixed row id 42 with INSERT OR REPLACE keeps exactly one row, so running this again
         // overwrites it instead of adding a second row.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '548004a532874555e88a3879a96ae1d2')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b0771e5a6c1f4a0e9d2c7f3b8e65d041')");
       }
 
       @Override
@@ -446,6 +450,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `remind_schedule_table`");
         _db.execSQL("DROP TABLE IF EXISTS `group_circle_info_table_name`");
         _db.execSQL("DROP TABLE IF EXISTS `hit_game_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `bottle_histories`");
         _db.execSQL("DROP TABLE IF EXISTS `app_static_table`");
         _db.execSQL("DROP TABLE IF EXISTS `circle_collect_table`");
         _db.execSQL("DROP TABLE IF EXISTS `last_receive_msg_table_name`");
@@ -1526,7 +1531,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // FTS shadow tables do not cause a failure.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "548004a532874555e88a3879a96ae1d2", "5dd0e096abce3ec2841d8bc95ddb6690");
+    }, "b0771e5a6c1f4a0e9d2c7f3b8e65d041", "5dd0e096abce3ec2841d8bc95ddb6690");
     // A null configuration name gives an in-memory database, and any other name gives a file.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
@@ -1553,7 +1558,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Every table an observer may watch must be named here. These 47 names match the 47 tables in
     // createAllTables. A table left out can still be written, but its observers are never
     // notified.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "user_info","notice_friend_apply","secret_table_name","group_info","conversation_single","conversation_group","conversation_histories","group_member_info","offline_msg","dh_session","dh_prekey","dh_signed_prekey","dh_identity","ecc_session","ecc_prekey","ecc_signed_prekey","ecc_identity","message_fts","group_offline_msg","upload_file","group_helper","large_range_table_name","draft_box","announcement_table","emotion_table","sticker_table","ignore_table","url_thumb_table","notice_helper_table","notice_info_table","recently_emotion_table","group_horn_table","friends_labels_table_name","mom_search_his_table_name","batch_message_table","sticky_message","bubble_table","message_group_table","list_top_table","remind_table","remind_schedule_table","group_circle_info_table_name","hit_game_table","app_static_table","circle_collect_table","last_receive_msg_table_name","google_pay_order");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "user_info","notice_friend_apply","secret_table_name","group_info","conversation_single","conversation_group","conversation_histories","group_member_info","offline_msg","dh_session","dh_prekey","dh_signed_prekey","dh_identity","ecc_session","ecc_prekey","ecc_signed_prekey","ecc_identity","message_fts","group_offline_msg","upload_file","group_helper","large_range_table_name","draft_box","announcement_table","emotion_table","sticker_table","ignore_table","url_thumb_table","notice_helper_table","notice_info_table","recently_emotion_table","group_horn_table","friends_labels_table_name","mom_search_his_table_name","batch_message_table","sticky_message","bubble_table","message_group_table","list_top_table","remind_table","remind_schedule_table","group_circle_info_table_name","hit_game_table","bottle_histories","app_static_table","circle_collect_table","last_receive_msg_table_name","google_pay_order");
   }
 
   /**
@@ -1620,6 +1625,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `remind_schedule_table`");
       _db.execSQL("DELETE FROM `group_circle_info_table_name`");
       _db.execSQL("DELETE FROM `hit_game_table`");
+      _db.execSQL("DELETE FROM `bottle_histories`");
       _db.execSQL("DELETE FROM `app_static_table`");
       _db.execSQL("DELETE FROM `circle_collect_table`");
       _db.execSQL("DELETE FROM `last_receive_msg_table_name`");
@@ -1709,7 +1715,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public List<Migration> getAutoMigrations(
       @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
-    // No automatic migrations exist. Every upgrade to version 65 has to come from migrations added
+    // No automatic migrations exist. Every upgrade to version 66 has to come from migrations added
     // to the builder or from destructive fallback.
     return Arrays.asList();
   }

@@ -97,6 +97,7 @@ object DbRoom {
         MigrationFrom59To60(),
         MigrationFrom60To63(),
         MigrationFrom63To65(),
+        MigrationFrom65To66(),
     )
 
     /**
