@@ -1,0 +1,31 @@
+package com.calnevio.conversation.ui.welfare
+
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.conversation.ui.welfare.model.WelfareViewModel
+import com.calnevio.user.pay.PayKit
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+
+/** Welfare (J33): the page's sign-in count comes from /moment/times, one today until today is signed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class WelfareLoginTest {
+    @Test
+    fun todaysSignInIsCountedUntilItIsDone() {
+        agreeToTheNotice()
+        PayKit.signUp("13800000171")
+        val vm = WelfareViewModel()
+        vm.requestSignInfo()
+        PayKit.idleUntil { vm.leakSignLiveData.value != null || vm.errorLiveData.value != null }
+        assertEquals("info: ${vm.errorLiveData.value}", listOf(0, 1), vm.leakSignLiveData.value?.let { listOf(it.days, it.nums?.signInTimes) })
+        vm.leakSignLiveData.value = null
+        vm.requestSign(LocalDate.now().dayOfWeek.value, false)
+        PayKit.idleUntil { vm.leakSignLiveData.value != null || vm.errorLiveData.value != null }
+        assertEquals("sign: ${vm.errorLiveData.value}", 0, vm.leakSignLiveData.value?.nums?.signInTimes)
+    }
+}
