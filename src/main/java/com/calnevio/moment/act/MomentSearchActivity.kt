@@ -162,7 +162,7 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
                 R.id.fLayoutFill,
                 resultFragment!!,
                 resultFragment!!.javaClass.simpleName
-            ).commitAllowingStateLoss()
+            ).commitNowAllowingStateLoss()
 
         val args = Bundle()
         args.putBoolean("moment_search_tag_only_tag", false)

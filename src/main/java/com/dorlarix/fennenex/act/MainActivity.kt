@@ -1,6 +1,7 @@
 package com.dorlarix.fennenex.act
 
 import android.content.Intent
+import com.calnevio.base.utils.ScanUtils
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -80,6 +81,12 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding>(),
         super.onNewIntent(intent)
         setIntent(intent)
         handleIntent(intent)
+    }
+
+    /** The Discover tab's scan (request 13) comes back here, as the search screen's does. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 13 && data != null) ScanUtils.disposeScanResult(data.getStringExtra("SCAN_RESULT") ?: "")
     }
 
     /**

@@ -9,6 +9,7 @@ import com.calnevio.moment.act.CustomMomentTagActivity;
 import com.calnevio.moment.act.MomentHotTopicActivity;
 import com.calnevio.moment.act.MomentIndenActivity;
 import com.calnevio.moment.act.MomentIntroduceActivity;
+import com.calnevio.moment.act.MomentDetailActivity;
 import com.calnevio.moment.act.MomentLikeListActivity;
 import com.calnevio.moment.act.MomentMainActivity;
 import com.calnevio.moment.act.MomentMineActivity;
@@ -49,6 +50,7 @@ public class ARouter$$Group$$moment implements IRouteGroup {
     atlas.put("/moment/MomentHotTopicActivity", RouteMeta.build(RouteType.ACTIVITY, MomentHotTopicActivity.class, "/moment/momenthottopicactivity", "moment", null, -1, -2147483648));
     atlas.put("/moment/MomentIndenActivity", RouteMeta.build(RouteType.ACTIVITY, MomentIndenActivity.class, "/moment/momentindenactivity", "moment", null, -1, -2147483648));
     atlas.put("/moment/MomentIntroduceActivity", RouteMeta.build(RouteType.ACTIVITY, MomentIntroduceActivity.class, "/moment/momentintroduceactivity", "moment", null, -1, -2147483648));
+    atlas.put("/moment/MomentDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MomentDetailActivity.class, "/moment/momentdetailactivity", "moment", null, -1, -2147483648));
     atlas.put("/moment/MomentLikeListActivity", RouteMeta.build(RouteType.ACTIVITY, MomentLikeListActivity.class, "/moment/momentlikelistactivity", "moment", null, -1, -2147483648));
     atlas.put("/moment/MomentMainActivity", RouteMeta.build(RouteType.ACTIVITY, MomentMainActivity.class, "/moment/momentmainactivity", "moment", null, -1, -2147483648));
     atlas.put("/moment/MomentMineActivity", RouteMeta.build(RouteType.ACTIVITY, MomentMineActivity.class, "/moment/momentmineactivity", "moment", null, -1, -2147483648));

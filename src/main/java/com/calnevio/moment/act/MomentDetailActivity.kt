@@ -1,0 +1,120 @@
+package com.calnevio.moment.act
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.calnevio.base.bean.serialize.AppointUser
+import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.view.act.BaseMvvmActivity
+import com.calnevio.moment.R
+import com.calnevio.moment.adapter.MomentDetailAdapter
+import com.calnevio.moment.adapter.bean.CommentBean
+import com.calnevio.moment.components.MediaResource
+import com.calnevio.moment.components.MomentCommentInputView
+import com.calnevio.moment.components.MomentDetailContentView
+import com.calnevio.moment.vm.MomentDetailViewModel
+import com.dorlarix.basic.annotation.InjectVm
+
+/**
+ * A moment with its comments (openMomentDetail: "momentId", and "targetId" the comment to show
+ * first): like the moment or a comment, comment, reply, delete one's comment, open more replies.
+ */
+@Route(path = "/moment/MomentDetailActivity")
+class MomentDetailActivity : BaseMvvmActivity<ViewBinding>(), MomentDetailContentView.ContentClickListener,
+    MomentDetailAdapter.CommentClickListener, MomentCommentInputView.OnCommentListener {
+    @InjectVm
+    private lateinit var vm: MomentDetailViewModel
+    private val input: MomentCommentInputView get() = findViewById(R.id.commentInputView)
+    private val content by lazy { MomentDetailContentView(this) }
+    private val adapter by lazy { MomentDetailAdapter() }
+
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_moment_detail, null) }
+
+    override fun initView() {
+        vm.momentId = intent.getLongExtra("momentId", 0L)
+        vm.focusCommentId = intent.getLongExtra("targetId", 0L)
+        initTitleBar(findViewById(R.id.titleBar))
+        adapter.addHeaderView(content)
+        adapter.setOnCommentAdapterClickListener(this)
+        content.setOnContentClickListener(this)
+        input.setOnCommentListener(this)
+        findViewById<RecyclerView>(R.id.rvComment).apply { layoutManager = LinearLayoutManager(context); adapter = this@MomentDetailActivity.adapter }
+    }
+
+    override fun initData() {
+        super.initData()
+        vm.queryMomentInfo()
+    }
+
+    override fun initObservers() {
+        super.initObservers()
+        vm.momentInfoLiveData.observe(this) { info ->
+            val moment = info.moment ?: return@observe finish()
+            vm.momentDetail = info
+            content.setData(moment)
+            adapter.setList(info.comments)
+        }
+        vm.likeResultLiveData.observe(this) {
+            val moment = vm.momentDetail.moment ?: return@observe
+            if (!it.success) return@observe
+            if (it.isMoment) {
+                moment.isLike = it.isLiked
+                moment.likeCounts += if (it.isLiked) 1 else -1
+                content.setLikeState(it.isLiked)
+            } else adapter.data.indexOfFirst { c -> c.id == it.id }.takeIf { i -> i >= 0 }?.let { i ->
+                adapter.data[i].apply { isLiked = it.isLiked; likeCount += if (it.isLiked) 1 else -1 }
+                adapter.notifyLikeChanged(i, -1)
+            }
+        }
+        vm.commentResultLiveData.observe(this) {
+            val comment = it.comment ?: return@observe
+            if (it.pid == 0L) adapter.addData(0, comment)
+            else adapter.data.indexOfFirst { c -> c.id == it.pid }.takeIf { i -> i >= 0 }?.let { i ->
+                adapter.data[i].addReplies(0, listOf(comment)); adapter.notifyItemChanged(i + adapter.headerLayoutCount)
+            }
+            vm.momentDetail.moment?.let { m -> m.commentCounts += 1; content.updateCommentNumber(m.commentCounts) }
+        }
+        vm.commentsLiveData.observe(this) { (pid, list) ->
+            val i = adapter.data.indexOfFirst { it.id == pid }
+            if (i < 0) return@observe
+            adapter.data[i].apply { addReplies(subComments?.size ?: 0, list); isExpanded = true }
+            adapter.notifyItemChanged(i + adapter.headerLayoutCount)
+        }
+        vm.deleteCommentLiveData.observe(this) { (ok, id) -> if (ok) adapter.data.indexOfFirst { it.id == id }.takeIf { it >= 0 }?.let { adapter.removeAt(it) } }
+    }
+
+    // the moment
+    override fun onLikeClicked() { vm.momentDetail.moment?.let { vm.doLike(!it.isLike, true, it.id) } }
+    override fun onCommentClicked() = input.focusInput()
+    override fun onHeaderClicked() {}
+    override fun onAvatarClicked() { vm.momentDetail.moment?.let { ArouterUtils.openUserPage(it.uid, 545) } }
+    override fun onNameClicked() = onAvatarClicked()
+    override fun onHiClicked() {}
+    override fun onMediaClicked(media: MediaResource?, position: Int) {}
+
+    // its comments
+    override fun onAvatarClick(userId: Long, userDatabase: UserTable?) { ArouterUtils.openUserPage(userId, 545) }
+    override fun onLikeClick(comment: CommentBean) = vm.doLike(!comment.isLiked, false, comment.id)
+    override fun onSubLikeClick(parentComment: CommentBean, commentBean: CommentBean) = vm.likeSubComment(!commentBean.isLiked, parentComment, commentBean)
+    override fun onHiClick(comment: CommentBean) {}
+    override fun onSubHiClick(parentComment: CommentBean, subReplyItem: CommentBean) {}
+    override fun onDeleteClick(comment: CommentBean) = vm.deleteMomentComment(comment.id)
+    override fun onSubDeleteClick(parentComment: CommentBean, subReplyItem: CommentBean) = vm.deleteMomentSubComment(parentComment, subReplyItem)
+    override fun onCommentClick(comment: CommentBean, view: View) = input.setReplyTarget(comment)
+    override fun onSubReplyClick(parentComment: CommentBean, subReplyItem: CommentBean, view: View) = input.setReplyTarget(parentComment, subReplyItem)
+    override fun onExpandClick(comment: CommentBean, lastSubComment: CommentBean?) = vm.loadMoreComments(lastSubComment?.id ?: Long.MAX_VALUE, comment.id)
+
+    // the input
+    override fun onMentionLimitReached() {}
+    override fun submitComment(text: CharSequence?, appoints: MutableList<AppointUser>, anonymous: Boolean) {
+        val moment = vm.momentDetail.moment ?: return
+        vm.createMomentComment(moment.id, moment.uid, 0, text.toString(), false, appoints)
+    }
+    override fun submitReply(parent: CommentBean?, replyTo: CommentBean?, text: CharSequence?, appoints: MutableList<AppointUser>, anonymous: Boolean) {
+        val target = replyTo ?: parent ?: return submitComment(text, appoints, anonymous)
+        vm.createMomentComment(vm.momentId, target.userId, parent?.id ?: target.id, text.toString(), false, appoints, target.content)
+    }
+}

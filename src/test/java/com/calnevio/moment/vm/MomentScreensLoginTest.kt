@@ -1,0 +1,111 @@
+package com.calnevio.moment.vm
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.MomentTagBean
+import com.calnevio.base.http.LocalServer
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.moment.R
+import com.calnevio.moment.act.MomentDetailActivity
+import com.calnevio.moment.act.MomentSearchActivity
+import com.calnevio.moment.adapter.MomentDetailAdapter
+import com.calnevio.user.vm.RegisterLoginVM
+import com.dorlarix.basic.BatApplication
+import com.dorlarix.basic.utils.SrpUtil
+import com.dorlarix.fennenex.act.MainActivity
+import com.dorlarix.im.PbUser
+import com.google.protobuf.ByteString
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * Moment screens (issue 23, moments 3 and 7) and the Discover scan (issue 22): a moment's detail
+ * opens from its route with its comments and takes a new one; a search shows its result list
+ * (it crashed on a fragment not yet attached); the scan's result reaches the main screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class MomentScreensLoginTest {
+    private var moment = 0L
+
+    @Before
+    fun aMomentWithAComment() {
+        agreeToTheNotice()
+        val (identity, salt, verifier) = SrpUtil.createSaltAndVerifier("", "alice-pw1")
+        val xid = LocalServer.backend.addAccount(PbUser.SrpInfo.newBuilder().setI(identity)
+            .setS(ByteString.copyFrom(salt)).setV(ByteString.copyFrom(verifier)).build())
+        val login = RegisterLoginVM().apply { registerTcpListener(); pwdLoginAndConnection(xid, "alice-pw1") }
+        idleUntil { login.ldLoginResult.value != null || login.errorLiveData.value != null }
+        login.unregisterTcpListener()
+        val create = CreateMomentVM()
+        create.submitMoment("Alice", "Sunny ridge today", listOf(MomentTagBean(0, "hiking")))
+        idleUntil { create.createResultLiveData.value != null || create.errorLiveData.value != null }
+        val mine = MomentVM().apply { momentType = 4 }
+        mine.loadMoments(null)
+        idleUntil { mine.momentListLiveData.value != null || mine.errorLiveData.value != null }
+        moment = checkNotNull(mine.momentListLiveData.value) { "${mine.errorLiveData.value}" }.second.single().id
+        val detail = MomentDetailViewModel().apply { momentId = moment }
+        detail.createMomentComment(moment, 0, 0, "First!", false)
+        idleUntil { detail.commentResultLiveData.value != null }
+        BatApplication.setPrivacyAgreed(false) // as the splash page leaves it
+    }
+
+    @Test
+    fun theDetailTheSearchAndTheScanReachTheirResults() {
+        ArouterUtils.openMomentDetail(moment)
+        val started = checkNotNull(shadowOf(ApplicationProvider.getApplicationContext<BatApplication2>()).nextStartedActivity)
+        val page = Robolectric.buildActivity(MomentDetailActivity::class.java, started).setup().get()
+        val adapter = page.findViewById<RecyclerView>(R.id.rvComment).adapter as MomentDetailAdapter
+        idleUntil { adapter.data.isNotEmpty() }
+        assertEquals(listOf("First!"), adapter.data.map { it.content })
+        page.submitComment("Me too", mutableListOf(), false)
+        idleUntil { adapter.data.size == 2 }
+        assertEquals(listOf("Me too", "First!"), adapter.data.map { it.content })
+
+        val search = Robolectric.buildActivity(MomentSearchActivity::class.java).setup().get()
+        val input = firstEdit(search.findViewById(R.id.searchTitle))!!
+        input.setText("hiking")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = { search.supportFragmentManager.findFragmentByTag("TopicMomentFragment")?.view?.findViewById<RecyclerView>(R.id.topicMomentRv)?.adapter?.itemCount }
+        idleUntil { list() == 1 }
+        assertEquals(1, list())
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val result = Intent().putExtra("SCAN_RESULT", "https://www.mainsite.example/c?gId=123456&cId=777")
+        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+            .apply { isAccessible = true }.invoke(main, 13, Activity.RESULT_OK, result)
+        var opened: Intent? = null
+        idleUntil { shadowOf(main.application).nextStartedActivity?.also { opened = it }?.component?.className?.endsWith("GroupCircleDetailActivity") == true }
+        assertEquals(777L, opened?.getLongExtra("groupCircleId", 0))
+    }
+
+    private fun firstEdit(v: View): EditText? = when (v) {
+        is EditText -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { firstEdit(v.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+}
