@@ -4,15 +4,20 @@
 // the greetings sent through a moment, and each user's daily posts (and the ad videos that add
 // one), and answers the /moment/* requests of the moment screens from that state: the feed by
 // latest, hot, friends', mine, liked and commented by me, the detail, search by tag or text, and
-// the daily counts (/moment/times, with the welfare sign-ins of ScoreApi and the bottles of BottleApi).
+// the daily counts (/moment/times, with the welfare sign-ins of ScoreApi and the bottles of BottleApi),
+// and the signed address of Discover's partner rows (/moment/hide/config).
 package com.calnevio.server;
 
+import com.calnevio.socket.client.kit.MD5Helper;
 import com.dorlarix.im.PbBottle;
 import com.dorlarix.im.PbMoment;
+import com.dorlarix.im.PbNowTop;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.math.BigInteger;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -101,6 +106,8 @@ final class MomentApi {
     }
 
     private final Store store;
+    /** The key this server signs users for Discover's partner pages with. */
+    private final String partnerKey;
     private long nextId = 1;
     final Map<Long, Post> posts = new LinkedHashMap<>();
     private final Map<Long, Comment> comments = new LinkedHashMap<>();
@@ -112,6 +119,7 @@ final class MomentApi {
 
     MomentApi(Store store, HttpApi http) {
         this.store = store;
+        this.partnerKey = new BigInteger(1, store.randomBytes(16)).toString(16);
         new BottleApi(store, http, this);
         new GeoApi(store, http);
         http.on("/moment/list/v3", (b, me, ex) -> list(me, PbMoment.MomentListV3Query.parseFrom(b)));
@@ -187,6 +195,7 @@ final class MomentApi {
         });
         // operators' ad tags: none is set up here
         http.on("/moment/ad/tags", (b, me, ex) -> PbBottle.MomentAdTagsQueryResponse.getDefaultInstance());
+        http.on("/moment/hide/config", (b, me, ex) -> partnerPage(me, PbNowTop.HideConfigQuery.parseFrom(b)));
         http.on("/moment/times", (b, me, ex) -> times(me));
         http.on("/moment/video", (b, me, ex) -> {
             PbMoment.MomentVideoFlag flag = PbMoment.MomentVideoQuery.parseFrom(b).getVideoFlag();
@@ -223,6 +232,24 @@ final class MomentApi {
             call.setStatus(q.getStatus());
             return PbMoment.MomentCallDealQueryResponse.getDefaultInstance();
         });
+    }
+
+    /**
+     * A Discover row of hideconfig.json whose action is api://host/path: the partner's page there,
+     * with the user and the time signed by this server's key for the partner.
+     */
+    private PbNowTop.HideConfigQueryResponse partnerPage(Store.Account me, PbNowTop.HideConfigQuery q) {
+        String config = store.config.get("hideconfig.json");
+        JsonArray rows = config == null ? new JsonArray() : JsonParser.parseString(config).getAsJsonObject().getAsJsonArray("hide");
+        for (JsonElement row : rows == null ? new JsonArray() : rows) {
+            String action = row.getAsJsonObject().get("action").getAsString();
+            if (row.getAsJsonObject().get("ids").getAsLong() == q.getIds() && action.startsWith("api://")) {
+                String query = "openid=" + me.uid + "&sex=" + q.getSex() + "&time=" + q.getTime() + "&channel=" + q.getChannel();
+                return PbNowTop.HideConfigQueryResponse.newBuilder().setUrl("https://" + action.substring("api://".length())
+                        + "?" + query + "&sign=" + MD5Helper.md5(query + partnerKey, true)).build();
+            }
+        }
+        throw new Store.Refusal(404, "No partner page " + q.getIds());
     }
 
     long newId() {
