@@ -249,8 +249,10 @@ final class CouponApi {
                 me.name = q.getName();
                 me.mtm = System.currentTimeMillis();
                 break;
-            case CG_Recover:
             case CG_Exposure:
+                member.exposureTotal = (member.exposureLeft += MomentApi.EXPOSURES_A_CARD);
+                break;
+            case CG_Recover:
             case CG_UserRecommend:
                 break;
             default:

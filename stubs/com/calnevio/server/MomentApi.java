@@ -5,13 +5,15 @@
 // one), and answers the /moment/* requests of the moment screens from that state: the feed by
 // latest, hot, friends', mine, liked and commented by me, the detail, search by tag or text, and
 // the daily counts (/moment/times, with the welfare sign-ins of ScoreApi and the bottles of BottleApi),
-// and the signed address of Discover's partner rows (/moment/hide/config).
+// the users shown on the daily ranking by exposure cards, and the signed address of Discover's
+// partner rows (/moment/hide/config).
 package com.calnevio.server;
 
 import com.calnevio.socket.client.kit.MD5Helper;
 import com.dorlarix.im.PbBottle;
 import com.dorlarix.im.PbMoment;
 import com.dorlarix.im.PbNowTop;
+import com.dorlarix.im.PbSignIn;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,6 +37,8 @@ import java.util.stream.Stream;
 final class MomentApi {
     /** Moments a user may post a day, and the ad videos a day that add one each. */
     static final int POSTS_A_DAY = 3, POST_VIDEOS_A_DAY = 2;
+    /** Showings on others' daily ranking that one exposure card buys. */
+    static final int EXPOSURES_A_CARD = 20;
     /** Messages answered a page. */
     private static final int MSG_PAGE = 20, CALL_PAGE = 20, TAG_PAGE = 20, HOT_TAGS = 10;
 
@@ -195,6 +199,23 @@ final class MomentApi {
         });
         // operators' ad tags: none is set up here
         http.on("/moment/ad/tags", (b, me, ex) -> PbBottle.MomentAdTagsQueryResponse.getDefaultInstance());
+        // exposure cards: the showings of the users asked, and the next user shown (one showing each time)
+        http.on("/moment/user/exposure/times", (b, me, ex) -> {
+            PbSignIn.MomentUserExposureTimesQueryResponse.Builder reply = PbSignIn.MomentUserExposureTimesQueryResponse.newBuilder();
+            for (long uid : PbSignIn.MomentUserExposureTimesQuery.parseFrom(b).getUidsList()) {
+                PayState.Member member = PayState.of(store).member(uid);
+                if (member.exposureTotal > 0) reply.addData(PbSignIn.MomentUserExposureTimesEntry.newBuilder().setUid(uid)
+                        .setLeftTimes(member.exposureLeft).setTotalTimes(member.exposureTotal));
+            }
+            return reply.build();
+        });
+        http.on("/moment/user/exposure", (b, me, ex) -> {
+            PayState.Member shown = store.accounts.keySet().stream().filter(uid -> uid != me.uid).map(PayState.of(store)::member)
+                    .filter(m -> m.exposureLeft > 0).findFirst().orElse(null);
+            if (shown == null) return PbSignIn.MomentUserExposureQueryResponse.getDefaultInstance();
+            shown.exposureLeft--;
+            return PbSignIn.MomentUserExposureQueryResponse.newBuilder().setUid(shown.uid).build();
+        });
         http.on("/moment/hide/config", (b, me, ex) -> partnerPage(me, PbNowTop.HideConfigQuery.parseFrom(b)));
         http.on("/moment/times", (b, me, ex) -> times(me));
         http.on("/moment/video", (b, me, ex) -> {

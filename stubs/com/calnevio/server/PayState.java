@@ -63,6 +63,8 @@ final class PayState {
         LocalDate exchangeDay;
         double exchangedToday;
         int draws, extraDials;
+        /** Exposure on the daily ranking from exposure cards: showings bought and left (MomentApi shows them). */
+        int exposureTotal, exposureLeft;
         final Set<Long> claimedTimesPrizes = new HashSet<>();
         final List<long[]> prizes = new ArrayList<>();
         final List<String> prizeNames = new ArrayList<>();
