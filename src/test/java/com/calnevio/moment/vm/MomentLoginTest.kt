@@ -19,9 +19,10 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Moments 1-4 and 7: a user posts a moment with a tag and finds it under "mine"; another sees it in
- * the latest feed, likes it and comments on it, and finds it by its tag; the poster's detail then
- * counts the like and the comment and lists both, and the poster's comment messages tell of it.
+ * Moments 1-4, 6 and 7: a user posts a moment with a tag and finds it under "mine"; another sees
+ * it in the latest feed, likes it, comments on it, greets its poster through it and finds it by
+ * its tag; the poster's detail then counts the like and the comment and lists both, the greeting
+ * waits in the poster's say-hi list and is agreed to, and the comment messages tell of the comment.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -54,6 +55,10 @@ class MomentLoginTest {
         detail.createMomentComment(seen.id, alice, 0, "Wish I was there", false)
         idleUntil { detail.commentResultLiveData.value != null }
         assertEquals("Wish I was there", detail.commentResultLiveData.value?.comment?.content)
+        val hi = MomentVM()
+        hi.retryMomSayHi(alice, "Nice view!", seen.id, 0)
+        idleUntil { hi.sayHiSuccessLiveData.value != null || hi.errorLiveData.value != null }
+        assertEquals("greet: ${hi.errorLiveData.value}", true, hi.sayHiSuccessLiveData.value)
         val search = MomentVM().apply { momentType = 1; tag = "hiking" }
         search.loadMoments(null)
         idleUntil { search.momentListLiveData.value != null || search.errorLiveData.value != null }
@@ -67,6 +72,14 @@ class MomentLoginTest {
         assertEquals(listOf(1, 1), listOf(info.moment?.likeCounts, info.moment?.commentCounts))
         assertEquals(listOf(bob to "Wish I was there"), info.comments.map { it.userId to it.content })
         assertEquals(listOf(bob), info.likes.map { it.uid })
+        val calls = MomentVM()
+        calls.sayHiList(true)
+        idleUntil { calls.sayHiListLiveData.value != null }
+        val call = calls.sayHiListLiveData.value?.second?.single()
+        assertEquals(bob to "Nice view!", call?.cid to call?.content)
+        calls.sayHiDisposeAgree(call)
+        idleUntil { calls.sayHiCallLiveData.value != null || calls.errorLiveData.value != null }
+        assertEquals(PbMoment.MomentCallStatus.AGREE, calls.sayHiCallLiveData.value?.second)
         val told = MsgManagerViewModel()
         told.getManagerList(true, PbMoment.MomentMyMsgType.ComMsgType)
         idleUntil { told.managerListLiveData.value != null }
