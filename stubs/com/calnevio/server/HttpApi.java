@@ -119,6 +119,7 @@ final class HttpApi implements AutoCloseable {
         new FriendApi(store, this);
         new ChatApi(store, gateway, this);
         new GroupApi(store, gateway, this);
+        new MomentApi(store, this);
         http.start();
     }
 
