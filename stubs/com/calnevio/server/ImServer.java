@@ -189,15 +189,6 @@ public final class ImServer implements AutoCloseable {
         }
     }
 
-    /** A test's own call: makes [a] and [b] friends, as an accepted friend request would. */
-    public void befriend(long a, long b) {
-        synchronized (store) {
-            long now = System.currentTimeMillis();
-            store.account(a).friends.put(b, now);
-            store.account(b).friends.put(a, now);
-        }
-    }
-
     /** The login QR code a web page at [ip] would show (a new web session, signed by the server). */
     public byte[] webLoginQrCode(String ip) {
         synchronized (store) {
