@@ -12,7 +12,9 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.emotion.Emotion
 import com.calnevio.base.emotion.OnEmotionIconClickListener
 import com.calnevio.base.emotion.TgStickerPage
+import com.calnevio.base.bean.serialize.PictureBean
 import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.view.frag.ShowPicFragment
 import com.calnevio.base.utils.wordsfilter.SensitiveWordsFilter
 import com.calnevio.conversation.ui.adapter.BlackListAdapter
 import com.calnevio.conversation.ui.entity.BlackEntity
@@ -73,6 +75,16 @@ class ScreenLayoutsTest {
         assertTrue(PayKit.texts(list).contains("Ann"))
         PayKit.view<View>(list, "imgBtnDel").performClick()
         assertEquals(listOf(7L), lifted)
+    }
+
+    @Test
+    fun aNormalPictureShowsInThePhotoViewAloneSoSavingReadsIt() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val picture = ShowPicFragment().apply { setPictureBean(PictureBean("/none.png", 100, 100)) }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, picture).commitNow()
+        val root = host.window.decorView
+        assertEquals(View.VISIBLE, PayKit.view<View>(root, "ivPhoto").visibility)
+        assertEquals(View.GONE, PayKit.view<View>(root, "ivLongP").visibility)
     }
 
     /** A plain screen in the app's theme to hold a list, as the blacklist screen does. */
