@@ -55,6 +55,9 @@ final class HttpApi implements AutoCloseable {
     }
 
     private static final String BUCKET = "store";
+    /** Paths outside /guest/ that a banned or not yet logged-in user asks (AccountApi serves them). */
+    private static final java.util.Set<String> GUEST_PATHS = java.util.Set.of("/appeal/create", "/appeal/list", "/appeal/verify/sign",
+            "/moment/ban/reason", "/moment/security/question", "/moment/verify/security/question/captcha", "/moment/get/user/info");
     private final Store store;
     private final SocketGateway gateway;
     private final HttpServer http;
@@ -173,10 +176,8 @@ final class HttpApi implements AutoCloseable {
         try {
             synchronized (store) {
                 Store.Account me = path.startsWith("/guest/") || path.startsWith("/v2/guest/") || path.startsWith("/sms/")
-                        || path.startsWith("/signature/") || path.startsWith("/email/") || path.equals("/appeal/create")
-                        || path.equals("/appeal/list") || path.equals("/appeal/verify/sign")
-                        || path.equals("/moment/ban/reason") || path.equals("/moment/security/question")
-                        || path.equals("/moment/verify/security/question/captcha") || path.equals("/moment/get/user/info") ? null : caller(exchange.getRequestHeaders());
+                        || path.startsWith("/signature/") || path.startsWith("/email/") || GUEST_PATHS.contains(path)
+                        ? null : caller(exchange.getRequestHeaders());
                 reply = handler.handle(body, me, exchange).toByteArray();
             }
             exchange.getResponseHeaders().add("Code", "200");
