@@ -585,10 +585,13 @@ final class AccountApi {
         return PbUser.UserPasswordsRestoreQueryResponse.newBuilder().setN(1).build();
     }
 
-    /** Stores the SRP record of a password the account has not set yet (n = 1), which turns it on. */
+    /**
+     * Stores the SRP record of a password (n = 1), which turns it on; one set already is replaced
+     * only with the sign of the account's own verified phone or email.
+     */
     private PbUser.UserPasswordsSetQueryResponse setPassword(Store.Account me, PbUser.UserPasswordsSetQuery query) {
         int which = query.getSwitchValue();
-        if (me.srp.containsKey(which)) throw new Store.Refusal(403, "This password is set already");
+        if (me.srp.containsKey(which) && !ownSign(me, query.getSign())) throw new Store.Refusal(403, "This password is set already");
         if (query.getSrp().getV().isEmpty()) throw new Store.Refusal(400, "No verifier");
         me.srp.put(which, query.getSrp());
         if (which != PbUser.UserPasswordSwitches.UPS_Login_VALUE) of(me).switches |= which;
