@@ -421,9 +421,14 @@ final class ProfileApi {
         return text == null ? "" : text.getAsString();
     }
 
-    /** My favourites older than the mid cursor (0: the newest), pinned or not as asked, of one kind unless MT_None. */
+    /**
+     * My favourites older than the mid cursor (0: the newest), pinned or not as asked, of one kind
+     * unless MT_None; while locked, only with the password.
+     */
     private PbCollect.CollectListQueryResponse collectList(Store.Account me, PbCollect.CollectListQuery query) {
-        List<Collect> list = collects(me).list;
+        Collects mine = collects(me);
+        if (mine.locked && !mine.pwd.equals(query.getPwd())) throw new Store.Refusal(403, "Favourites are locked");
+        List<Collect> list = mine.list;
         PbCollect.CollectListQueryResponse.Builder reply = PbCollect.CollectListQueryResponse.newBuilder()
                 .setTotalSize(COLLECT_SPACE).setUsed(list.stream().mapToLong(c -> c.query.getMete().size()).sum());
         boolean top = query.getTop() == PbCollect.MsgTopFlag.CMTF_Top;
@@ -435,7 +440,7 @@ final class ProfileApi {
         return reply.build();
     }
 
-    /** Sets the lock password (once, or again with a sign), changes it (with the old one) or turns the lock on or off. */
+    /** Sets the lock password (once, or again with a sign; it locks), changes it (with the old one) or turns the lock on or off. */
     private PbCollect.CollectPwdSetQueryResponse collectPwd(Store.Account me, PbCollect.CollectPwdSetQuery query) {
         Collects mine = collects(me);
         switch (query.getType()) {
@@ -443,6 +448,7 @@ final class ProfileApi {
                 if (!mine.pwd.isEmpty() && !query.hasSign()) throw new Store.Refusal(409, "The password is set already");
                 if (query.getNewPwd().isEmpty()) throw new Store.Refusal(400, "No password");
                 mine.pwd = query.getNewPwd();
+                mine.locked = true;
                 break;
             case ModifyPwdType:
                 if (mine.pwd.isEmpty() || !mine.pwd.equals(query.getOldPwd())) throw new Store.Refusal(403, "Wrong password");

@@ -8,9 +8,9 @@ import com.calnevio.base.message.task.CollectMessageTask
 import com.calnevio.user.pay.PayKit
 import com.calnevio.user.repository.CollectionRepository
 import com.dorlarix.im.PbCollect
+import com.dorlarix.im.PbTypes
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,12 +47,22 @@ class FavouritesLoginTest {
 
         val rep = CollectionRepository()
         assertEquals(403, runBlocking { rep.switchCollectPwd(true) }.code)
-        assertTrue(runBlocking { rep.setCollectPwd("pwd-md5") }.success())
-        assertTrue(runBlocking { rep.switchCollectPwd(true) }.success())
+        val set = CollectPwdVM()
+        set.setPwd("123456")
+        assertEquals(true, PayKit.await(set.ldPwdSet, set.errorLiveData))
         assertTrue(runBlocking { rep.getPwdConfig() }.body!!.let { it.hasSetPwd && it.switch == PbCollect.CollectSwitch.CollectSwitchOn })
-        assertFalse(runBlocking { rep.verifyCollectPwd("wrong") }.body!!.pass)
-        assertTrue(runBlocking { rep.verifyCollectPwd("pwd-md5") }.body!!.pass)
+        assertEquals(403, runBlocking { rep.getCollectionList(0, PbTypes.MsgTypes.MT_None, 10, "", false) }.code)
+        assertEquals(false, verify("654321"))
+        assertEquals(true, verify("123456"))
+        assertEquals(listOf("second note"), texts(listed()))
         assertEquals(403, runBlocking { rep.modifyCollectPwd("wrong", "new", null) }.code)
+    }
+
+    /** The password check of the favourites lock screen; a pass lets the page list. */
+    private fun verify(pwd: String): Boolean? {
+        val vm = CollectPwdVM()
+        vm.verifyPwd(pwd)
+        return PayKit.await(vm.ldPwdVerify, vm.errorLiveData)
     }
 
     /** The favourites list as the favourites page loads it on a refresh. */
