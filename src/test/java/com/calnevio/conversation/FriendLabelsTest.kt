@@ -1,19 +1,29 @@
 package com.calnevio.conversation
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.work.repository.FriendRepository
+import com.calnevio.conversation.ui.label.FriendsLabelsSaveActivity
 import com.calnevio.conversation.ui.label.FriendsLabelsViewModel
+import com.dorlarix.basic.BatApplication
+import com.dorlarix.basic.annotation.VmInjector
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.dorlarix.im.PbFriend
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -72,5 +82,27 @@ class FriendLabelsTest {
             Triple(it.labels, it.uids?.uidList?.map { uid -> uid.uid }, it.unames)
         })
         assertEquals(true, runBlocking { Dao.userDao!!.isFriend(7) })
+    }
+
+    /** A rename the server refuses is told on the save screen, which stays open (the screen threw the error before). */
+    @Test
+    fun aRefusedRenameIsToldAndTheScreenStays() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        BatApplication.setPrivacyAgreed(false)
+        LocalServer.answer("/user/friend/FriendTagUpdateQuery", PbFriend.FriendTagUpdateQueryResponse.getDefaultInstance(), 404, "No such label")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FriendsLabelsSaveActivity::class.java)
+            .putExtra("labels_edit_id", 5001L).putExtra("labels_edit_name", "Family")
+        val page = Robolectric.buildActivity(FriendsLabelsSaveActivity::class.java, intent).setup().get()
+        page.findViewById<View>(R.id.inputView).findViewById<EditText>(R.id.inputEt).setText("Kin")
+        page.findViewById<GeneralTitleBar>(R.id.titleBar).getRightView().performClick()
+
+        LocalServer.takeRequest("/user/friend/FriendTagUpdateQuery")
+        val errors = VmInjector.getViewModel(FriendsLabelsViewModel::class.java).errorLiveData
+        val end = System.currentTimeMillis() + 10_000
+        while (errors.value == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(404, errors.value!!.code)
+        assertFalse(page.isFinishing)
     }
 }
