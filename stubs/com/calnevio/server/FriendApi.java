@@ -1,8 +1,10 @@
 // Part of the replacement for the app's backend, which does not exist here: friends and search. It
-// keeps each user's remark and labels for each friend, answers the friend list with them, finds
-// users (by uid, ID or name, phone, tag, or the place they reported) and groups (by gid, name or
-// label) among the server's own, recommends users and groups one has no tie to yet, and tells the
-// clean-up page which of one's friends still have one as a friend or have blocked one.
+// keeps each user's remark and labels for each friend, answers the friend list (and black list)
+// with them, renames and deletes friend labels, finds users (by uid, ID or name, phone, profile tag,
+// or the place they reported) and groups (by gid, name or label) among the server's own, counting
+// searches against a daily allowance before an image captcha, recommends users and groups one has
+// no tie to yet, and tells the clean-up page which of one's friends still have one as a friend or
+// have blocked one.
 package com.calnevio.server;
 
 import com.dorlarix.im.PbFriend;
