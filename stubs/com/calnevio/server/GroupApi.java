@@ -2,8 +2,9 @@
 // creation. It keeps each group's settings (in Store.Group: name, intro, tips, join style and
 // question, mute-all, flags, location, admins, owner), each member's alias, mute and join time, the
 // restricted (removed) list, join applications, votes, report reasons and reports, system news, and
-// answers the group settings, administration, member, joining, tips, search, vote, activity and
-// report requests from that state. Each change goes to the members as the notice (1281-1298, 772)
+// answers the group settings, administration (a capacity raised by the owner's group-capacity
+// card), member, member search, joining, tips, group search, vote, activity and report requests
+// from that state. Each change goes to the members as the notice (1281-1298, 772)
 // the client's EventProcessor reads; system news and announcements are pushed as the client's
 // ConversationDispatcher expects them (id type 4, sys 1).
 package com.calnevio.server;
@@ -137,6 +138,17 @@ final class GroupApi {
             }
             return reply.build();
         });
+        http.on("/user/group/member/search", (b, me, ex) -> {
+            String name = PbGroup.GroupMemberSearchQuery.parseFrom(b).getName().toLowerCase(Locale.ROOT);
+            Set<Long> uids = new LinkedHashSet<>();
+            for (Store.Group g : store.groups.values()) {
+                if (!g.members.contains(me.uid) || name.isEmpty()) continue;
+                for (long uid : g.members) {
+                    if ((member(g, uid).alias + "\n" + store.account(uid).name).toLowerCase(Locale.ROOT).contains(name)) uids.add(uid);
+                }
+            }
+            return PbGroup.GroupMemberSearchQueryResponse.newBuilder().addAllUids(uids).build();
+        });
         http.on("/user/group/admin/info/modify", (b, me, ex) -> modify(me, PbGroup.GroupModifyInfoQuery.parseFrom(b)));
         http.on("/user/group/admin/member/setname", (b, me, ex) -> setName(me, PbGroup.GroupModifyMemberNameQuery.parseFrom(b)));
         http.on("/user/group/member/leave", (b, me, ex) -> leave(me, PbGroup.GroupMemberLeaveQuery.parseFrom(b)));
@@ -173,6 +185,7 @@ final class GroupApi {
             g.mtm = System.currentTimeMillis();
             return PbGroup.GroupLocationApplyQueryResponse.newBuilder().setN(1).build();
         });
+        http.on("/user/group/upgrade/capacity", (b, me, ex) -> upgrade(me, PbGroup.GroupUpgradeCapacityQuery.parseFrom(b)));
         http.on("/user/group/leave/list", (b, me, ex) -> leaveList(me, PbGroupEx.GroupUserDelInfoListQuery.parseFrom(b)));
         http.on("/user/group/leave/modify", (b, me, ex) -> {
             PbGroupEx.GroupUserDelModifyQuery q = PbGroupEx.GroupUserDelModifyQuery.parseFrom(b);
@@ -468,6 +481,22 @@ final class GroupApi {
         tell(g, me, 1287, PbGroup.GroupRootTransferQueryEvent.newBuilder().setGid(g.gid).setMem(idName(to))
                 .setExecutor(PbTypes.GroupRole.newBuilder().setId(me.uid).setRole(PbTypes.GroupRoles.GR_Root)).build());
         return PbGroup.GroupRootTransferQueryResponse.getDefaultInstance();
+    }
+
+    /** Raises the group to [cap] members by spending a group-capacity card of the owner's that holds it. */
+    private PbGroup.GroupUpgradeCapacityQueryResponse upgrade(Store.Account me, PbGroup.GroupUpgradeCapacityQuery q) {
+        Store.Group g = manage(me, q.getGid(), true);
+        if (q.getCap() <= g.cap) throw new Store.Refusal(400, "The group holds " + g.cap + " already");
+        PayState state = PayState.of(store);
+        PayState.Coupon card = state.coupons.values().stream().filter(c -> c.uid == me.uid && !c.used && !c.removed
+                && c.genre == com.dorlarix.im.PbPayment.CouponGenre.CG_GroupCap && c.cap >= q.getCap()
+                && c.etm > System.currentTimeMillis() && c.gtm <= System.currentTimeMillis()).findFirst().orElse(null);
+        if (card == null) throw new Store.Refusal(402, "No group-capacity card for " + q.getCap() + " members");
+        card.used = true;
+        g.cap = q.getCap();
+        g.mtm = System.currentTimeMillis();
+        tell(g, me, 1286, PbGroup.GroupUpgradeCapacityQueryEvent.newBuilder().setGroup(g.info()).setExecutor(role(g, me.uid)).setCap(g.cap).build());
+        return PbGroup.GroupUpgradeCapacityQueryResponse.newBuilder().setGroup(g.info()).setN(1).build();
     }
 
     /** Mutes the members named for [silent] ms (0 lifts it); admins may mute only plain members. */

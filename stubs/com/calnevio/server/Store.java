@@ -123,7 +123,7 @@ final class Store {
         long mtm = ctm, silent, seti, jtv, anonymous;
         /** cap: the most members; jt: the join style, a join flag (GroupJoinFlags) in each role's four bits,
          *  at first guests and members apply and admins add directly; status bit 2: all members muted. */
-        int cap = 500, jt = 4386, status;
+        int cap = 200, jt = 4386, status;
         /** The group's location (a PbTypes.Location), empty for none. */
         ByteString loc = ByteString.EMPTY;
 

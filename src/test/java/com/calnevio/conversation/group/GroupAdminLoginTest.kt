@@ -2,6 +2,7 @@ package com.calnevio.conversation.group
 
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.http.LocalServer
 import com.calnevio.conversation.group.GroupKit.account
 import com.calnevio.conversation.group.GroupKit.await
 import com.calnevio.conversation.group.GroupKit.createGroup
@@ -18,7 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Group administration (J18): the owner makes a member admin and mutes the group; the admin sees
- * their role and the mute, mutes a plain member but not the owner; the owner hands the group on.
+ * their role and the mute, mutes a plain member but not the owner; the owner raises the group's
+ * capacity with a card (and not without one) and hands the group on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -49,6 +51,13 @@ class GroupAdminLoginTest {
         assertEquals(403, await(refused.ldGroupMemberBanSpeak, refused.errorLiveData).let { refused.errorLiveData.value?.code })
 
         logIn(a, "alice-pw1")
+        val noCard = GroupManagerViewModel()
+        noCard.upgradeGroup(gid, 500)
+        assertEquals(402, await(noCard.addGroupCapLiveData, noCard.errorLiveData).let { noCard.errorLiveData.value?.code })
+        LocalServer.backend.giveCoupon(a.second, "group_cap_500")
+        val upgrade = GroupManagerViewModel()
+        upgrade.upgradeGroup(gid, 500)
+        assertEquals(true, await(upgrade.addGroupCapLiveData, upgrade.errorLiveData))
         val turn = GroupMembersViewModel()
         turn.turnMemberToOther(gid, c.second, "u${c.second}")
         assertEquals(true, await(turn.turnSuccessLiveData, turn.errorLiveData))
