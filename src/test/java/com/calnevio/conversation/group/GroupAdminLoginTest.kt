@@ -1,6 +1,11 @@
 package com.calnevio.conversation.group
 
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
+import com.calnevio.conversation.R
+import com.calnevio.conversation.ui.selected.GroupTurnActivity
+import com.dorlarix.basic.BatApplication
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
 import com.calnevio.conversation.group.GroupKit.account
@@ -14,6 +19,7 @@ import com.dorlarix.im.PbTypes.GroupRoles
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -58,6 +64,12 @@ class GroupAdminLoginTest {
         val upgrade = GroupManagerViewModel()
         upgrade.upgradeGroup(gid, 500)
         assertEquals(true, await(upgrade.addGroupCapLiveData, upgrade.errorLiveData))
+        // the transfer page lists the members the group can go to
+        BatApplication.setPrivacyAgreed(false)
+        val page = Robolectric.buildActivity(GroupTurnActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.turnSrfRv)
+        GroupKit.idleUntil(10_000) { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, list.adapter?.itemCount)
         val turn = GroupMembersViewModel()
         turn.turnMemberToOther(gid, c.second, "u${c.second}")
         assertEquals(true, await(turn.turnSuccessLiveData, turn.errorLiveData))

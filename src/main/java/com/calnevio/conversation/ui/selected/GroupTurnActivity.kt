@@ -90,6 +90,7 @@ class GroupTurnActivity : BaseGpmProgressActivity<ActivityGroupTurnBinding>() {
     }
 
     override fun initData() {
+        super.initData()
         viewModel.obtainGroupMembersLocalOnly(groupId, true)
     }
 
