@@ -57,7 +57,7 @@ class GroupJoinLoginTest {
         assertEquals("com.calnevio.conversation.ui.notice.GroupNotificationActivity", GroupKit.openRow(Qid.calcChecksum(4, 6001)).component?.shortClassName)
         val review = GroupMembersViewModel()
         review.getGroupApplyList(gid, true)
-        val waiting = checkNotNull(await(review.ldGroupApply)?.second)
+        val waiting = checkNotNull(await(review.ldGroupApply)?.second) { "no applications: ${review.errorLiveData.value}" }
         assertEquals(listOf(e.second), waiting.map { it.uid })
         review.agreeGroupApply(gid, waiting[0], 0)
         await(review.ldDisposeGroupApply, review.errorLiveData)

@@ -72,7 +72,7 @@ object GroupKit {
     /** Taps the chat list's row of [qid], as the chats tab does; the page it opens. */
     fun openRow(qid: Long): Intent {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val record = checkNotNull(row(qid))
+        val record = checkNotNull(row(qid)) { "no chat-list row $qid" }
         RecordFragment().onItemClicked(RecordListItemView(app), runBlocking(Dispatchers.IO) { record.toPayload(null) })
         return shadowOf(app).nextStartedActivity
     }
