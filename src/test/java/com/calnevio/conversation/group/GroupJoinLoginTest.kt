@@ -50,7 +50,8 @@ class GroupJoinLoginTest {
         logIn(e, "emil-pw-5")
         val apply = GpApplyViewModel()
         apply.applyJoinGroup(gid, false, 4386, 0, "Let me in")
-        assertEquals(true, await(apply.ldInviteInGroupSuc, apply.errorLiveData)?.first)
+        val applied = await(apply.ldInviteInGroupSuc, apply.errorLiveData)
+        assertEquals("${apply.errorLiveData.value}", true, applied?.first)
 
         logIn(a, "alice-pw1")
         // the application's notice gives the chat list its group notifications row, which opens that page

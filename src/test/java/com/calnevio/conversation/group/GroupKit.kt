@@ -43,7 +43,8 @@ object GroupKit {
             vm.pwdLoginAndConnection(user.first, password)
             idleUntil { vm.ldLoginResult.value != null || vm.errorLiveData.value != null }
             vm.unregisterTcpListener()
-            if (vm.ldLoginResult.value != null) return
+            // the session's start (token, offline pull) settles before the test's first request
+            if (vm.ldLoginResult.value != null) return idleUntil(1000) { false }
             check(attempt < 2 && vm.errorLiveData.value?.code == 4001) { "login failed: ${vm.errorLiveData.value}" }
             idleUntil(1500) { false }
         }
