@@ -1,7 +1,13 @@
 package com.calnevio.conversation.group
 
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
+import com.calnevio.conversation.R
+import com.calnevio.conversation.ui.selected.GroupTurnActivity
+import com.dorlarix.basic.BatApplication
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.http.LocalServer
 import com.calnevio.conversation.group.GroupKit.account
 import com.calnevio.conversation.group.GroupKit.await
 import com.calnevio.conversation.group.GroupKit.createGroup
@@ -13,12 +19,14 @@ import com.dorlarix.im.PbTypes.GroupRoles
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * Group administration (J18): the owner makes a member admin and mutes the group; the admin sees
- * their role and the mute, mutes a plain member but not the owner; the owner hands the group on.
+ * their role and the mute, mutes a plain member but not the owner; the owner raises the group's
+ * capacity with a card (and not without one) and hands the group on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -49,6 +57,19 @@ class GroupAdminLoginTest {
         assertEquals(403, await(refused.ldGroupMemberBanSpeak, refused.errorLiveData).let { refused.errorLiveData.value?.code })
 
         logIn(a, "alice-pw1")
+        val noCard = GroupManagerViewModel()
+        noCard.upgradeGroup(gid, 500)
+        assertEquals(402, await(noCard.addGroupCapLiveData, noCard.errorLiveData).let { noCard.errorLiveData.value?.code })
+        LocalServer.backend.giveCoupon(a.second, "group_cap_500")
+        val upgrade = GroupManagerViewModel()
+        upgrade.upgradeGroup(gid, 500)
+        assertEquals(true, await(upgrade.addGroupCapLiveData, upgrade.errorLiveData))
+        // the transfer page lists the members the group can go to
+        BatApplication.setPrivacyAgreed(false)
+        val page = Robolectric.buildActivity(GroupTurnActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.turnSrfRv)
+        GroupKit.idleUntil(10_000) { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, list.adapter?.itemCount)
         val turn = GroupMembersViewModel()
         turn.turnMemberToOther(gid, c.second, "u${c.second}")
         assertEquals(true, await(turn.turnSuccessLiveData, turn.errorLiveData))

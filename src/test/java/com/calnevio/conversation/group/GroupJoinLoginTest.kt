@@ -50,14 +50,15 @@ class GroupJoinLoginTest {
         logIn(e, "emil-pw-5")
         val apply = GpApplyViewModel()
         apply.applyJoinGroup(gid, false, 4386, 0, "Let me in")
-        assertEquals(true, await(apply.ldInviteInGroupSuc, apply.errorLiveData)?.first)
+        val applied = await(apply.ldInviteInGroupSuc, apply.errorLiveData)
+        assertEquals("${apply.errorLiveData.value}", true, applied?.first)
 
         logIn(a, "alice-pw1")
         // the application's notice gives the chat list its group notifications row, which opens that page
         assertEquals("com.calnevio.conversation.ui.notice.GroupNotificationActivity", GroupKit.openRow(Qid.calcChecksum(4, 6001)).component?.shortClassName)
         val review = GroupMembersViewModel()
         review.getGroupApplyList(gid, true)
-        val waiting = checkNotNull(await(review.ldGroupApply)?.second)
+        val waiting = checkNotNull(await(review.ldGroupApply)?.second) { "no applications: ${review.errorLiveData.value}" }
         assertEquals(listOf(e.second), waiting.map { it.uid })
         review.agreeGroupApply(gid, waiting[0], 0)
         await(review.ldDisposeGroupApply, review.errorLiveData)

@@ -43,7 +43,8 @@ object GroupKit {
             vm.pwdLoginAndConnection(user.first, password)
             idleUntil { vm.ldLoginResult.value != null || vm.errorLiveData.value != null }
             vm.unregisterTcpListener()
-            if (vm.ldLoginResult.value != null) return
+            // the session's start (token, offline pull) settles before the test's first request
+            if (vm.ldLoginResult.value != null) return idleUntil(1000) { false }
             check(attempt < 2 && vm.errorLiveData.value?.code == 4001) { "login failed: ${vm.errorLiveData.value}" }
             idleUntil(1500) { false }
         }
@@ -72,7 +73,7 @@ object GroupKit {
     /** Taps the chat list's row of [qid], as the chats tab does; the page it opens. */
     fun openRow(qid: Long): Intent {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val record = checkNotNull(row(qid))
+        val record = checkNotNull(row(qid)) { "no chat-list row $qid" }
         RecordFragment().onItemClicked(RecordListItemView(app), runBlocking(Dispatchers.IO) { record.toPayload(null) })
         return shadowOf(app).nextStartedActivity
     }
