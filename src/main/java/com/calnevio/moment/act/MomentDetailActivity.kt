@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.calnevio.base.bean.serialize.AppointUser
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.utils.ArouterUtils
@@ -20,7 +21,8 @@ import com.dorlarix.basic.annotation.InjectVm
 
 /**
  * A moment with its comments (openMomentDetail: "momentId", and "targetId" the comment to show
- * first): like the moment or a comment, comment, reply, delete one's comment, open more replies.
+ * first): like the moment or a comment, comment, reply, delete one's comment, open more replies,
+ * greet the poster or a commenter.
  */
 @Route(path = "/moment/MomentDetailActivity")
 class MomentDetailActivity : BaseMvvmActivity<ViewBinding>(), MomentDetailContentView.ContentClickListener,
@@ -92,20 +94,26 @@ class MomentDetailActivity : BaseMvvmActivity<ViewBinding>(), MomentDetailConten
     override fun onHeaderClicked() {}
     override fun onAvatarClicked() { vm.momentDetail.moment?.let { ArouterUtils.openUserPage(it.uid, 545) } }
     override fun onNameClicked() = onAvatarClicked()
-    override fun onHiClicked() {}
+    override fun onHiClicked() { vm.momentDetail.moment?.let { greet(it.uid, 0) } }
     override fun onMediaClicked(media: MediaResource?, position: Int) {}
 
     // its comments
     override fun onAvatarClick(userId: Long, userDatabase: UserTable?) { ArouterUtils.openUserPage(userId, 545) }
     override fun onLikeClick(comment: CommentBean) = vm.doLike(!comment.isLiked, false, comment.id)
     override fun onSubLikeClick(parentComment: CommentBean, commentBean: CommentBean) = vm.likeSubComment(!commentBean.isLiked, parentComment, commentBean)
-    override fun onHiClick(comment: CommentBean) {}
-    override fun onSubHiClick(parentComment: CommentBean, subReplyItem: CommentBean) {}
+    override fun onHiClick(comment: CommentBean) = greet(comment.userId, comment.id)
+    override fun onSubHiClick(parentComment: CommentBean, subReplyItem: CommentBean) = greet(subReplyItem.userId, subReplyItem.id)
     override fun onDeleteClick(comment: CommentBean) = vm.deleteMomentComment(comment.id)
     override fun onSubDeleteClick(parentComment: CommentBean, subReplyItem: CommentBean) = vm.deleteMomentSubComment(parentComment, subReplyItem)
     override fun onCommentClick(comment: CommentBean, view: View) = input.setReplyTarget(comment)
     override fun onSubReplyClick(parentComment: CommentBean, subReplyItem: CommentBean, view: View) = input.setReplyTarget(parentComment, subReplyItem)
     override fun onExpandClick(comment: CommentBean, lastSubComment: CommentBean?) = vm.loadMoreComments(lastSubComment?.id ?: Long.MAX_VALUE, comment.id)
+
+    /** The greeting page for the poster (commentId 0) or a commenter, as the feed's greeting opens it. */
+    private fun greet(uid: Long, commentId: Long) {
+        ARouter.getInstance().build("/moment/SayHiActivity").withInt("say_hi_entertype", 0).withLong("say_hi_mom_id", vm.momentId)
+            .withLong("say_hi_comment_id", commentId).withLong("say_hi_tid", uid).navigation(this)
+    }
 
     // the input
     override fun onMentionLimitReached() {}
