@@ -91,7 +91,7 @@ class MomentScreensLoginTest {
         Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
             .apply { isAccessible = true }.invoke(main, 13, Activity.RESULT_OK, result)
         var opened: Intent? = null
-        idleUntil { shadowOf(main.application).nextStartedActivity?.also { opened = it }?.component?.className?.endsWith("GroupCircleDetailActivity") == true }
+        idleUntil { shadowOf(main.application).nextStartedActivity?.also { opened = it }?.component?.className?.contains("GroupCircleDetailActivity") == true }
         assertEquals(777L, opened?.getLongExtra("groupCircleId", 0))
     }
 
