@@ -374,13 +374,13 @@ final class MomentApi {
 
     /**
      * The feed: 1 latest, 3 friends' and 4 mine page by the id before offset (newest first); 2 hot
-     * (most liked and commented), 5 liked and 6 commented by me page by the offset. The latest and hot
-     * feeds keep the gender and distance (km) asked for.
+     * (most liked and commented), 5 liked and 6 commented by me page by the offset. The feed's three
+     * tabs (1-3) keep the gender and distance (km) its filter asks for.
      */
     private PbMoment.MomentListV3QueryResponse list(Store.Account me, PbMoment.MomentListV3Query q) {
         int type = q.getTypeValue();
         Stream<Post> all = posts.values().stream().filter(p -> visible(p, me));
-        if (type == 1 || type == 2) {
+        if (type <= 3) {
             all = all.filter(p -> q.getGender() == PbMoment.MomentGender.UN_USE_GENDER || p.q.getGender() == q.getGender())
                     .filter(p -> q.getDistance() <= 0 || p.q.getLatitude() == 0 && p.q.getLongitude() == 0
                             || km(q.getLatitude(), q.getLongitude(), p.q.getLatitude(), p.q.getLongitude()) <= q.getDistance());

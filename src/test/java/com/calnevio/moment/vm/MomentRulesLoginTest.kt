@@ -21,7 +21,7 @@ import java.time.Duration
 
 /**
  * The rules moments rest on, seen by a user who is not the poster's friend: a friends-only moment
- * stays out of the feed; one with comments and greetings turned off refuses both; another's moment
+ * stays out of the feed, as a moment does from a feed filtered by another gender; one with comments and greetings turned off refuses both; another's moment
  * cannot be deleted. And Discover's api:// row gets its partner page signed for the user (a row
  * that is not there is refused).
  */
@@ -43,6 +43,11 @@ class MomentRulesLoginTest {
         idleUntil { feed.momentListLiveData.value != null || feed.errorLiveData.value != null }
         val quiet = checkNotNull(feed.momentListLiveData.value) { "${feed.errorLiveData.value}" }.second.single()
         assertEquals(listOf("Quiet, please", true, true), listOf(quiet.content, quiet.isCannotComment, quiet.isCannotSayHi))
+        // The feed's filter: her moment was posted with no gender, so a women-only feed leaves it out.
+        val women = MomentVM().apply { momentType = 1; genderCode = 2 }
+        women.loadMoments(null)
+        idleUntil { women.momentListLiveData.value != null || women.errorLiveData.value != null }
+        assertEquals(emptyList<String>(), women.momentListLiveData.value?.second?.map { it.content })
         val comment = MomentDetailViewModel().apply { momentId = quiet.id }
         comment.createMomentComment(quiet.id, alice, 0, "But why?", false)
         idleUntil { comment.commentResultLiveData.value != null }
