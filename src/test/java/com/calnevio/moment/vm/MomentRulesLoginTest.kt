@@ -21,9 +21,9 @@ import java.time.Duration
 
 /**
  * The rules moments rest on, seen by a user who is not the poster's friend: a friends-only moment
- * stays out of the feed, as a moment does from a feed filtered by another gender; one with comments and greetings turned off refuses both; another's moment
- * cannot be deleted. And Discover's api:// row gets its partner page signed for the user (a row
- * that is not there is refused).
+ * stays out of the feed, and any moment out of a feed filtered by another gender; one with comments
+ * and greetings turned off refuses both; another's moment cannot be deleted. And Discover's api://
+ * row gets its partner page signed for the user (a row that is not there is refused).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
