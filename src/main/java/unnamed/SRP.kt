@@ -82,9 +82,10 @@ class SRP private constructor(
     fun createSaltValue(identity: String, password: String): SaltValue {
         val s_bytes = generateRandomBytes()
         val s = s_bytes.toPositiveBigInteger()
-        // x = H(salt | H(identity ":" password)). This must match computePrivateKey, so the client
-        // must later pass the UTF-8 bytes of the same password.
-        val x_bytes = digest(s_bytes, digest(
+        // x = H(salt | H(identity ":" password)), over the salt's bytes as stored (a leading zero
+        // byte dropped). This must match computePrivateKey, so the client must later pass the UTF-8
+        // bytes of the same password.
+        val x_bytes = digest(s.toUnsignedByteArray(), digest(
                 identity.toByteArray(Charsets.UTF_8),
                 ":".toByteArray(Charsets.UTF_8),
                 password.toByteArray(Charsets.UTF_8)))

@@ -10,9 +10,8 @@ import java.math.BigInteger
 class SRPTest {
 
     /** Registers "pw", then logs in with [password] against the project's SRP server. */
-    private fun login(password: String): Pair<BigInteger, BigInteger> {
+    private fun login(password: String, saltValue: SRP.SaltValue = SRP.createDefault().createSaltValue("alice", "pw")): Pair<BigInteger, BigInteger> {
         val srp = SRP.createDefault()
-        val saltValue = srp.createSaltValue("alice", "pw")
         val client = srp.createClient()
         val handshake = client.createHandshake()
         val server = SRPServer(SRPGroup(SRP.defaultModulus, SRP.defaultGenerator, "SHA-256"))
@@ -26,6 +25,15 @@ class SRPTest {
     @Test
     fun clientAndServerAgreeOnSessionKey() {
         val (clientKey, serverKey) = login("pw")
+        assertEquals(serverKey, clientKey)
+    }
+
+    /** A random salt starts with a zero byte one time in 256; it is stored without it. */
+    @Test
+    fun aSaltWithALeadingZeroByteStillLogsIn() {
+        val srp = SRP.createDefault()
+        val saltValue = generateSequence { srp.createSaltValue("alice", "pw") }.first { it.salt.size < 32 }
+        val (clientKey, serverKey) = login("pw", saltValue)
         assertEquals(serverKey, clientKey)
     }
 
