@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.conversation.R
 import com.calnevio.conversation.ui.selected.GroupTurnActivity
+import com.calnevio.conversation.ui.selected.limit.GroupSlientActivity
 import com.dorlarix.basic.BatApplication
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Group administration (J18): the owner makes a member admin and mutes the group; the admin sees
- * their role and the mute, mutes a plain member but not the owner; the owner raises the group's
+ * their role and the mute, mutes a plain member but not the owner, and finds him on the mute list; the owner raises the group's
  * capacity with a card (and not without one) and hands the group on.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +56,12 @@ class GroupAdminLoginTest {
         val refused = GroupManagerViewModel()
         refused.setGroupMemberIsBanSpeak(idName(a.second), gid, 3_600_000L)
         assertEquals(403, await(refused.ldGroupMemberBanSpeak, refused.errorLiveData).let { refused.errorLiveData.value?.code })
+        // the mute list shows the muted member
+        BatApplication.setPrivacyAgreed(false)
+        val mutedPage = Robolectric.buildActivity(GroupSlientActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        val muted = mutedPage.findViewById<RecyclerView>(R.id.activeRv)
+        GroupKit.idleUntil(10_000) { (muted.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, muted.adapter?.itemCount)
 
         logIn(a, "alice-pw1")
         val noCard = GroupManagerViewModel()
@@ -65,10 +72,9 @@ class GroupAdminLoginTest {
         upgrade.upgradeGroup(gid, 500)
         assertEquals(true, await(upgrade.addGroupCapLiveData, upgrade.errorLiveData))
         // the transfer page lists the members the group can go to
-        BatApplication.setPrivacyAgreed(false)
         val page = Robolectric.buildActivity(GroupTurnActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.turnSrfRv)
-        GroupKit.idleUntil(10_000) { (list.adapter?.itemCount ?: 0) > 0 }
+        GroupKit.idleUntil(10_000) { (list.adapter?.itemCount ?: 0) > 1 }
         assertEquals(2, list.adapter?.itemCount)
         val turn = GroupMembersViewModel()
         turn.turnMemberToOther(gid, c.second, "u${c.second}")

@@ -42,6 +42,7 @@ class GroupSlientActivity : BaseSelectedActivity() {
     }
 
     override fun initViews() {
+        super.initViews()
         gpMemViewModel.errorLiveData.observe(this) { error ->
             dismissLoadingDialog()
             showViewError(error)
