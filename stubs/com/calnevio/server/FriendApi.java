@@ -1,14 +1,12 @@
 // Part of the replacement for the app's backend, which does not exist here: friends and search. It
 // keeps each user's remark and labels for each friend, answers the friend list (and black list)
 // with them, renames and deletes friend labels, finds users (by uid, ID or name, phone, profile tag,
-// or the place they reported) and groups (by gid, name or label) among the server's own, counting
-// searches against a daily allowance before an image captcha, recommends users and groups one has
-// no tie to yet, and tells the clean-up page which of one's friends still have one as a friend or
-// have blocked one.
+// or the place they reported) among the server's own, counting searches against a daily allowance
+// before an image captcha, recommends users and groups one has no tie to yet, and tells the clean-up
+// page which of one's friends still have one as a friend or have blocked one.
 package com.calnevio.server;
 
 import com.dorlarix.im.PbFriend;
-import com.dorlarix.im.PbGroup;
 import com.dorlarix.im.PbMoment;
 import com.dorlarix.im.PbTypes;
 import com.dorlarix.im.PbUser;
@@ -52,7 +50,6 @@ final class FriendApi {
         http.on("/user/friend/FriendTagRemoveQuery", (b, me, ex) -> removeLabel(me, PbFriend.FriendTagRemoveQuery.parseFrom(b)));
         http.on("/user/friend/status", (b, me, ex) -> status(me, PbFriend.FriendStatusQuery.parseFrom(b)));
         http.on("/user/info/search", (b, me, ex) -> searchUsers(me, PbUser.UserSearchQuery.parseFrom(b)));
-        http.on("/user/group/search", (b, me, ex) -> searchGroups(me, PbGroup.GroupSearchQuery.parseFrom(b)));
         http.on("/moment/user/group/recommend/list", (b, me, ex) ->
                 recommend(me, PbMoment.MomentUserGroupRecommendListQuery.parseFrom(b)));
     }
@@ -148,26 +145,6 @@ final class FriendApi {
         page(store.accounts.values().stream().filter(match), query.getLimit())
                 .forEach(a -> reply.addData(PbUser.UserSearchInfo.newBuilder().setUid(a.uid).setXid(a.xid).setName(a.name)
                         .setPhone(query.getFlagValue() == 4 ? txt : "")));
-        return reply.build();
-    }
-
-    /** Groups by the kind of text: 1 a gid or all-digit ID, 2 an ID or part of the name, 4 a label; a page of the limit. */
-    private PbGroup.GroupSearchQueryResponse searchGroups(Store.Account me, PbGroup.GroupSearchQuery query) {
-        String txt = query.getTxt().trim();
-        if (txt.isEmpty()) throw new Store.Refusal(400, "Nothing to search for");
-        int left = searched(me, query.hasSign());
-        String lower = txt.toLowerCase(Locale.ROOT);
-        Predicate<PbGroup.GroupInfo> match;
-        switch (query.getFlagValue()) {
-            case 1: match = g -> String.valueOf(g.getGid()).equals(txt) || g.getXid().equals(txt); break;
-            case 2: match = g -> g.getXid().equalsIgnoreCase(txt) || g.getName().toLowerCase(Locale.ROOT).contains(lower); break;
-            case 4: match = g -> words(g.getLabels()).anyMatch(lower::equals); break;
-            default: match = g -> false;
-        }
-        PbGroup.GroupSearchQueryResponse.Builder reply = PbGroup.GroupSearchQueryResponse.newBuilder().setCaptchaN(left);
-        page(store.groups.values().stream().map(Store.Group::info).filter(match), query.getLimit())
-                .forEach(g -> reply.addData(PbGroup.GroupSearchInfo.newBuilder().setGid(g.getGid()).setName(g.getName())
-                        .setXid(g.getXid()).setIntro(g.getIntro()).addAllLabels(words(g.getLabels()).toList())));
         return reply.build();
     }
 
