@@ -180,7 +180,7 @@ final class AccountApi {
                 .setLogin(me.srp.containsKey(PbUser.UserPasswordSwitches.UPS_Login_VALUE))
                 .setLock(me.srp.containsKey(PbUser.UserPasswordSwitches.UPS_Lock_VALUE))
                 .setDestroy(me.srp.containsKey(PbUser.UserPasswordSwitches.UPS_Destroy_VALUE))
-                .setSwitches(of(me).switches)).build());
+                .setSwitches(of(me).switches).setSetsi(me.privSets)).build());
         http.on("/user/passwords/set", (b, me, ex) -> setPassword(me, PbUser.UserPasswordsSetQuery.parseFrom(b)));
         http.on("/user/srp/1", (b, me, ex) -> {
             PbUser.UserSrp1Query query = PbUser.UserSrp1Query.parseFrom(b);

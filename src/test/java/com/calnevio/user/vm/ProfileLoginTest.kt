@@ -12,6 +12,7 @@ import com.calnevio.base.utils.share.ShareUtil
 import com.calnevio.base.viewmodel.UserTagsVM
 import com.calnevio.user.activity.verification.model.PeopleApproveViewModel
 import com.calnevio.user.pay.PayKit
+import com.calnevio.user.proxy.SecurityConfigProxy
 import com.blankj.utilcode.util.AppUtils
 import com.dorlarix.basic.bean.UserTagBean
 import com.dorlarix.basic.ext.toRequestBody
@@ -88,6 +89,9 @@ class ProfileLoginTest {
         val vm = UserInfoSettingVM()
         vm.setUserPrivacy(PbUser.UserPrivSetsFlags.UPSF_NoReadStatus, true)
         assertEquals(true, PayKit.await(vm.privacySetLiveData, vm.errorLiveData)!!.first)
+        assertEquals(2L, SpUserHelper.privacySet)
+        SpUserHelper.privacySet = 0L
+        runBlocking { SecurityConfigProxy().obtainUserSecurityConfig() }
         assertEquals(2L, SpUserHelper.privacySet)
         vm.toggleInviteGroup(true)
         assertEquals(true, PayKit.await(vm.toggleInviteGroupLiveData, vm.errorLiveData))
