@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.calnevio.base.cache.UserCache
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
@@ -19,6 +20,7 @@ import com.calnevio.user.repository.PhoneEmailRepository
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.im.PbSign
 import com.dorlarix.im.PbTypes.SmsUsageType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +36,9 @@ import java.time.Duration
 import kotlin.concurrent.thread
 
 /**
- * Two users sign up by phone through the app's view models, one sends the other a text over the
- * socket from the chat page's sender, and the other sees it in the chat page.
+ * Two users sign up by phone through the app's view models and become friends, one sends the other
+ * a text over the socket from the chat page's sender, and the other gets it with its risk notice and
+ * sees it in the chat page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -52,11 +55,16 @@ class TwoUsersTextLoginTest {
         val captcha = PbSign.Sign.getDefaultInstance()
         val bob = logIn { it.phoneRegisterV245(BOB, 86, false, smsSign(BOB, SmsUsageType.SUT_Register), captcha) }
         val alice = logIn { it.phoneRegisterV245(ALICE, 86, false, smsSign(ALICE, SmsUsageType.SUT_Register), captcha) }
+        // They become friends; B's next login stores A as a friend, and A logs in again.
+        LocalServer.backend.befriend(bob, alice)
+        assertEquals(bob, logIn { it.phoneEmailLoginAndConnection(smsSign(BOB, SmsUsageType.SUT_Login), "86-$BOB", 101) })
+        idleUntil(30_000) { runBlocking(Dispatchers.IO) { UserCache.getUserSync(alice)?.isFriend } == true }
+        assertEquals(alice, logIn { it.phoneEmailLoginAndConnection(smsSign(ALICE, SmsUsageType.SUT_Login), "86-$ALICE", 101) })
 
         // A sends the text through the chat page's sender, off the main thread as the page's view
         // model does; it is stored in A's chat with B, encrypted for B with B's keys from the
         // server and sent as 513. The server holds it for B, who is not online.
-        val text = "Hello Bob"
+        val text = "Hello Bob, find me on Telegram"
         thread { MessageSender.sendText(SendInfo(1, bob, 0), TextExtra(text, null)) }
         idleUntil(30_000) { texts(bob).isNotEmpty() }
         assertEquals(text, lastFrom(bob)?.textContent)
@@ -66,8 +74,10 @@ class TwoUsersTextLoginTest {
         // "zone-phone"); the login starts the offline pull, and the pulled text is decrypted and
         // stored in B's chat with A.
         assertEquals(bob, logIn { it.phoneEmailLoginAndConnection(smsSign(BOB, SmsUsageType.SUT_Login), "86-$BOB", 101) })
-        idleUntil(30_000) { lastFrom(alice)?.textContent == text }
-        assertEquals(text, lastFrom(alice)?.textContent)
+        // They are friends, so the text is checked for risk words: its contact word adds
+        // the contact-risk notice (type 50001) after it.
+        idleUntil(30_000) { recent(alice).size == 2 }
+        assertEquals(listOf(50001 to null, 1 to text), recent(alice).map { it.type to it.textContent.takeIf { _ -> it.type == 1 } })
 
         // B opens the chat with A as the app does (after the splash page, which clears this flag),
         // and the chat page's list shows the text.
@@ -92,7 +102,10 @@ class TwoUsersTextLoginTest {
     private fun texts(uid: Long) = LocalServer.backend.messagesFor(uid).filter { (it.mt and 0xFFFF) == 1 }
 
     /** The newest message of the chat with [uid] in the logged-in user's database. */
-    private fun lastFrom(uid: Long) = runBlocking { Dao.conversationSingleDao?.queryRecentMessages(uid, 1) }?.firstOrNull()
+    private fun lastFrom(uid: Long) = recent(uid).firstOrNull()
+
+    /** The newest messages of the chat with [uid] in the logged-in user's database, newest first. */
+    private fun recent(uid: Long) = runBlocking { Dao.conversationSingleDao?.queryRecentMessages(uid, 5) }.orEmpty()
 
     /**
      * The phone verify page's steps: the SMS code (which SmsHelper requests once the image captcha
