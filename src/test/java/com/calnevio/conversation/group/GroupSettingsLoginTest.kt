@@ -9,9 +9,11 @@ import com.calnevio.conversation.group.GroupKit.createGroup
 import com.calnevio.conversation.group.GroupKit.logIn
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.conversation.R
 import com.calnevio.conversation.ui.activity.ChatBackgroundActivity
 import com.calnevio.conversation.ui.group.ConversationGroupSettingActivity
+import com.calnevio.conversation.ui.group.GroupMembersActivity
 import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
 import org.junit.Assert.assertEquals
@@ -24,8 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Group settings (J17): the owner renames the group; a member sets their alias, sees the new name
- * and the members on the settings page, may not rename it, sets the chat background from it, and
- * leaves; the owner dismisses it.
+ * and the members on the settings page, may not rename it, sets the chat background from it, opens
+ * the member list from it, and leaves; the owner dismisses it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -57,6 +59,14 @@ class GroupSettingsLoginTest {
         GroupKit.idleUntil(1000) { false }
         page.findViewById<View>(R.id.itemBackground).performClick()
         shadowOf(page).nextStartedActivity.let { assertEquals(ChatBackgroundActivity::class.java.name to gid, it.component?.className to it.getLongExtra("conversation_id", 0)) }
+        // and its members row opens the full member list
+        page.findViewById<View>(R.id.groupMembers).performClick()
+        GroupKit.idleUntil(1000) { false }
+        val opened = checkNotNull(shadowOf(page.application).nextStartedActivity)
+        assertEquals(GroupMembersActivity::class.java.name, opened.component?.className)
+        val list = Robolectric.buildActivity(GroupMembersActivity::class.java, opened).setup().get().findViewById<RecyclerView>(R.id.groupList)
+        GroupKit.idleUntil(10_000) { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, list.adapter?.itemCount)
         val leave = GroupManagerViewModel()
         leave.exitGroup(gid, false)
         assertEquals(0, await(leave.exitGroupLiveData)?.code)

@@ -297,8 +297,9 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
             }
         })
         findViewById<View>(R.id.groupMembers).singleClick {
-            // The full member page opens only once members have been loaded.
-            if (viewModel.groupMembersLiveData.value.isNullOrEmpty()) {
+            // The full member page opens only once members have been loaded (with the detail, or
+            // reloaded after a change).
+            if (viewModel.groupMembersLiveData.value.isNullOrEmpty() && viewModel.groupDetailLiveData.value?.memDbList.isNullOrEmpty()) {
                 return@singleClick
             }
             ArouterUtils.instance.openGroupMembers(
