@@ -15,6 +15,8 @@ import com.calnevio.base.emotion.TgStickerPage
 import com.calnevio.base.bean.serialize.PictureBean
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.view.frag.ShowPicFragment
+import com.calnevio.base.view.luck.RaffleBenefitsAdapter
+import com.calnevio.base.view.luck.RaffleBenefitsItemView
 import com.calnevio.base.utils.wordsfilter.SensitiveWordsFilter
 import com.calnevio.conversation.ui.adapter.BlackListAdapter
 import com.calnevio.conversation.ui.entity.BlackEntity
@@ -75,6 +77,20 @@ class ScreenLayoutsTest {
         assertTrue(PayKit.texts(list).contains("Ann"))
         PayKit.view<View>(list, "imgBtnDel").performClick()
         assertEquals(listOf(7L), lifted)
+    }
+
+    @Test
+    fun aRaffleBenefitRowIsTheItemViewItsAdapterBinds() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val events = object : RaffleBenefitsItemView.OnEvent {
+            override fun onReceive(benefits: RaffleBenefitsItemView.RaffleBenefits) {}
+            override fun onHelpClick(benefits: RaffleBenefitsItemView.RaffleBenefits) {}
+        }
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        list.adapter = RaffleBenefitsAdapter(host, mutableListOf(RaffleBenefitsItemView.RaffleBenefits("VIP card", 1, 3, 5, 1, true)), events)
+        host.setContentView(list)
+        PayKit.idleUntil { list.childCount > 0 }
+        assertTrue(PayKit.texts(list).toString(), PayKit.texts(list).contains("VIP card"))
     }
 
     @Test
