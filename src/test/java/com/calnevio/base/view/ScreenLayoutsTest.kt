@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,8 @@ import com.calnevio.base.emotion.TgStickerPage
 import com.calnevio.base.bean.serialize.PictureBean
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.view.frag.ShowPicFragment
+import com.calnevio.base.model.bean.serialize.MomentBean
+import com.calnevio.moment.adapter.MomentMorePicAdapter
 import com.calnevio.base.view.luck.RaffleBenefitsAdapter
 import com.calnevio.base.view.luck.RaffleBenefitsItemView
 import com.calnevio.base.utils.wordsfilter.SensitiveWordsFilter
@@ -91,6 +94,16 @@ class ScreenLayoutsTest {
         host.setContentView(list)
         PayKit.idleUntil { list.childCount > 0 }
         assertTrue(PayKit.texts(list).toString(), PayKit.texts(list).contains("VIP card"))
+    }
+
+    @Test
+    fun aMomentsPictureRowIsTheImageItsAdapterFills() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        list.adapter = MomentMorePicAdapter(mutableListOf(MomentBean.PicBean(), MomentBean.PicBean().apply { picPath = "/none.png" }))
+        host.setContentView(list)
+        PayKit.idleUntil { list.childCount > 1 }
+        assertTrue(list.getChildAt(1) is ImageView)
     }
 
     @Test
