@@ -10,6 +10,7 @@ import com.calnevio.base.repository.UserSetRepository
 import com.calnevio.base.repository.VersionCheckRepository
 import com.calnevio.base.utils.share.ShareUtil
 import com.calnevio.base.viewmodel.UserTagsVM
+import com.calnevio.user.activity.verification.PeopleApproveActivity
 import com.calnevio.user.activity.verification.model.PeopleApproveViewModel
 import com.calnevio.user.pay.PayKit
 import com.calnevio.user.proxy.SecurityConfigProxy
@@ -71,6 +72,11 @@ class ProfileLoginTest {
         assertEquals(true, PayKit.await(again.vefLiveData, again.errorLiveData))
         assertEquals("11010519491231002X", again.vefInfoLiveData.value!!.idcard)
         assertTrue(SpUserHelper.isBit2Set())
+        // the real-name page then shows the verified name and ID, with the cancel button
+        val page = PayKit.open(PeopleApproveActivity::class.java)
+        val cancelText = page.getString(com.calnevio.user.R.string.cancel_real_auth)
+        PayKit.idleUntil { cancelText in PayKit.texts(page.window.decorView) }
+        assertTrue(PayKit.texts(page.window.decorView).toString(), cancelText in PayKit.texts(page.window.decorView))
 
         val cancel = PeopleApproveViewModel()
         cancel.cancelRealAuth(12345)

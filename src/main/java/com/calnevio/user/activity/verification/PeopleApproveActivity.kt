@@ -143,6 +143,7 @@ class PeopleApproveActivity : BaseMvvmActivity<ActivityPeopleApproveBinding>() {
      * branches on it, so this must be set before initObservers runs.
      */
     override fun initView() {
+        binding.mStateView.retryResource = R.layout.state_people_approved
         binding.mStateView.showLoading()
         isVerified = SpUserHelper.instance.isBit2Set()
         // The title is shown only for already-verified users.
