@@ -1,7 +1,6 @@
 package com.dorlarix.fennenex.act
 
 import android.content.Intent
-import com.calnevio.base.utils.ScanUtils
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -9,6 +8,7 @@ import com.calnevio.advertising.listener.OnVideoDataObserver
 import com.calnevio.base.broadcast.MsgUnreadCountBroadcaster
 import com.calnevio.base.broadcast.NotificationUnmarshalReceiver
 import com.calnevio.base.intent.share.FileShareProcessReceiver
+import com.calnevio.base.utils.ScanUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.conversation.manager.SingleCallManager
 import com.dorlarix.basic.AppManager

@@ -1,8 +1,8 @@
 package com.calnevio.base.database.mapper
 
+import com.blankj.utilcode.util.GsonUtils
 import com.calnevio.base.bean.MomentMyMsgEntry
 import com.calnevio.base.model.bean.serialize.SayHiBean
-import com.blankj.utilcode.util.GsonUtils
 import com.dorlarix.im.PbGeo
 import com.dorlarix.im.PbMoment
 

@@ -6,8 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.calnevio.base.constants.Router
 import com.calnevio.base.bean.RecordPayload
+import com.calnevio.base.constants.Router
 import com.calnevio.base.imp.MsgApi
 import com.calnevio.base.imp.TopGetter
 import com.calnevio.base.message.MuteConfigGetter
