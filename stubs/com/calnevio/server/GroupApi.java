@@ -10,6 +10,7 @@
 package com.calnevio.server;
 
 import com.dorlarix.im.PbAppeal;
+import com.dorlarix.im.PbBottle;
 import com.dorlarix.im.PbGroup;
 import com.dorlarix.im.PbGroupCircle;
 import com.dorlarix.im.PbGroupEx;
@@ -312,6 +313,20 @@ final class GroupApi {
             return PbMoment.MomentReportExistsQueryResponse.newBuilder().setExists(reportIndex(me.uid, q.getRid(), q.getUtype()) >= 0).build();
         });
         http.on("/moment/user/report", (b, me, ex) -> report(me, PbMoment.MomentUserReportQuery.parseFrom(b)));
+        // A message reported from the chat's menu, and a reported picture (a message's or an avatar), kept with the reports.
+        http.on("/moment/group/content/report", (b, me, ex) -> {
+            PbBottle.MomentGroupContentReportQuery q = PbBottle.MomentGroupContentReportQuery.parseFrom(b);
+            keep(me, PbMoment.MomentUserReportQuery.newBuilder().setUtype(PbMoment.MomentUserReportType.G_TYPE)
+                    .setRid(q.getGid()).setContent(q.getContent()).build());
+            return PbBottle.MomentGroupContentReportQueryReponse.getDefaultInstance();
+        });
+        http.on("/moment/report/file", (b, me, ex) -> {
+            PbMoment.MomentReportFileQuery q = PbMoment.MomentReportFileQuery.parseFrom(b);
+            boolean group = q.getGid() > 0;
+            keep(me, PbMoment.MomentUserReportQuery.newBuilder().setUtype(group ? PbMoment.MomentUserReportType.G_TYPE
+                    : PbMoment.MomentUserReportType.U_TYPE).setRid(group ? q.getGid() : q.getUid()).addImages(q.getPath()).build());
+            return PbMoment.MomentReportFileQueryResponse.getDefaultInstance();
+        });
         http.on("/user/group/report", (b, me, ex) -> {
             long gid = PbGroupCircle.GroupReportQuery.parseFrom(b).getGid();
             return PbGroupCircle.GroupReportQueryResponse.newBuilder().setReport(reports.stream()
@@ -746,12 +761,20 @@ final class GroupApi {
         return -1;
     }
 
-    /** A report of a user or a group (once each), with its reason, text, screenshots and chosen messages. */
+    /**
+     * A report of a user or a group (once each), with its reason, text, screenshots and chosen messages; a report of
+     * their profile's items names them in its text and has no reason.
+     */
     private PbMoment.MomentUserReportQueryResponse report(Store.Account me, PbMoment.MomentUserReportQuery q) {
         if (q.getUtype() == PbMoment.MomentUserReportType.G_TYPE) store.group(q.getRid());
         else store.account(q.getRid());
+        if (q.getCtype() == 0 && !q.getContent().isEmpty()) return keep(me, q);
         if (q.getCtype() < 1 || q.getCtype() > reportReasons.size()) throw new Store.Refusal(400, "Choose a reason");
         if (reportIndex(me.uid, q.getRid(), q.getUtype()) >= 0) throw new Store.Refusal(409, "Reported already");
+        return keep(me, q);
+    }
+
+    private PbMoment.MomentUserReportQueryResponse keep(Store.Account me, PbMoment.MomentUserReportQuery q) {
         reports.add(q);
         reporters.add(me.uid);
         return PbMoment.MomentUserReportQueryResponse.newBuilder().setId(reports.size()).build();

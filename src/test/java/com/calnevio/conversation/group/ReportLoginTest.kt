@@ -6,6 +6,8 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.proxycontact.ContactProxy
+import com.calnevio.base.view.dialog.BottomReportInfoDialog.ReportTag
 import com.calnevio.conversation.conversation.impl.MessageSender
 import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.conversation.impl.TextExtra
@@ -27,7 +29,8 @@ import kotlin.concurrent.thread
 
 /**
  * Reports (J34): a member reports the group with a chosen message and the user who wrote it with a
- * screenshot, each for a reason from the server's list; the same user cannot be reported twice.
+ * screenshot, each for a reason from the server's list; the same user cannot be reported twice. A message reported
+ * from the chat's menu, and a user's avatar and name reported from the profile, are kept too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -60,5 +63,12 @@ class ReportLoginTest {
         twice.commitReport(Qid(1, a.second), "", "Again", 2, mutableListOf(), MomentUserReportType.U_TYPE, UserTable(uid = a.second))
         assertEquals(409, await(twice.reportLiveData, twice.errorLiveData).let { twice.errorLiveData.value?.code })
         assertEquals(listOf(listOf(gid, 1L, 0L, 1L), listOf(a.second, 2L, 1L, 0L)), LocalServer.backend.reportsOf(b.second).map { it.toList() })
+
+        // The chat menu's report of a message, and the report of a user's avatar and name from the profile.
+        MessageSender.instance.reportText(gid, a.second, "Cheap coins here")
+        ContactProxy.reportInfo(UserTable(uid = a.second, nickname = "Alice", avatar = "avatar/a.jpg"), listOf(ReportTag.AVATAR, ReportTag.NICKNAME))
+        idleUntil { LocalServer.backend.reportsOf(b.second).size == 5 }
+        assertEquals(setOf(listOf(gid, 0L, 0L, 0L), listOf(a.second, 0L, 1L, 0L), listOf(a.second, 0L, 0L, 0L)),
+            LocalServer.backend.reportsOf(b.second).drop(2).map { it.toList() }.toSet())
     }
 }

@@ -1,12 +1,12 @@
 package com.calnevio.base.http.repository
 
 import androidx.annotation.WorkerThread
-import com.calnevio.base.database.entity.GroupInfoTable
-import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.AppealRetrofitClient
 import com.calnevio.base.http.CouponRetrofitClient
 import com.calnevio.base.http.MomentRetrofitClient
 import com.calnevio.base.model.BaseRepository
+import com.calnevio.base.proxycontact.reportAvatarRequest
+import com.calnevio.base.proxycontact.reportInfoRequest
 import com.calnevio.base.view.dialog.BottomReportInfoDialog
 import com.calnevio.base.work.repository.FriendRepository
 import com.google.protobuf.ByteString
@@ -114,23 +114,14 @@ class ReportRepository : BaseRepository() {
     /**
      * 举报用户或群的资料（昵称、简介、标签、头像中所选的几项）；其他对象不处理
      */
-    suspend fun reportInfo(tags: List<BottomReportInfoDialog.ReportTag>, target: Any) {
-        val content = tags.joinToString(",") { it.name }
-        when (target) {
-            is UserTable -> FriendRepository().reportUserGroup(
-                target.uid, target.batId, content, reportType = PbMoment.MomentUserReportType.U_TYPE
-            )
-            is GroupInfoTable -> FriendRepository().reportUserGroup(
-                target.gid, target.xid, content, reportType = PbMoment.MomentUserReportType.G_TYPE
-            )
-        }
-    }
+    suspend fun reportInfo(tags: List<BottomReportInfoDialog.ReportTag>, target: Any) =
+        reportInfoRequest(tags, target, this, FriendRepository())
 
     /**
      * 举报用户或群的头像
      */
     suspend fun reportAvatar(target: Any?) {
         target ?: return
-        reportInfo(listOf(BottomReportInfoDialog.ReportTag.AVATAR), target)
+        reportAvatarRequest(target, this)
     }
 }
