@@ -6,8 +6,8 @@ import com.calnevio.base.http.LocalServer
 import com.calnevio.base.http.repository.EmotionRepository
 import com.calnevio.base.http.repository.MessageGroupRepository
 import com.calnevio.base.message.ConversationMessageProcessor
+import com.calnevio.base.proxycontact.ContactProxy
 import com.calnevio.base.utils.UiUtil
-import com.calnevio.base.work.repository.FriendRepository
 import com.calnevio.conversation.conversation.impl.MessageSender
 import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.conversation.impl.TextExtra
@@ -17,6 +17,7 @@ import com.calnevio.conversation.repositories.MessageStickyRepository
 import com.calnevio.conversation.ui.secretchat.repository.SecretRepository
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.utils.Qid
+import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.im.PbChatGroup
 import com.google.protobuf.ByteString
 import kotlinx.coroutines.runBlocking
@@ -39,8 +40,8 @@ import kotlin.concurrent.thread
 /**
  * The chat's server jobs (issue 18, J8-J15) through the app's own senders and repositories:
  * call signalling and two-way recall reach the other user, the bulk assistant reaches each friend
- * chosen, a group's sticky message and notes, message groups, secret chat and favourite stickers are kept, and the customer service
- * answers and takes a text.
+ * chosen, a group's sticky message and notes, message groups, secret chat (its password read back onto the device)
+ * and favourite stickers are kept, and the customer service answers and takes a text.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -119,7 +120,10 @@ class ChatServerLoginTest {
         assertTrue(runBlocking { secret.secretCreate("abc12345") }.successCode())
         assertEquals(409, runBlocking { secret.secretCreate("other123") }.code)
         assertTrue(runBlocking { secret.secretUserAdd(listOf(carol)) }.successCode())
-        assertEquals("abc12345", runBlocking { FriendRepository().secretStatus() }.body!!.passwd)
+        SpUserHelper.secretPsd = ""
+        ContactProxy.querySecretStatus()
+        PayKit.idleUntil(10_000) { SpUserHelper.secretPsd.isNotEmpty() }
+        assertEquals("abc12345", SpUserHelper.secretPsd)
 
         // J14: a favourite sticker is listed, and gone once removed.
         val stickers = EmotionRepository()

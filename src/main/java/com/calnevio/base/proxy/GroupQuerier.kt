@@ -107,7 +107,7 @@ object GroupQuerier : IGroupQuerier {
         withContext(Dispatchers.IO) {
             chunks.forEach { chunk ->
                 tasks.add(async {
-                    groupRep.obtainGroupMyRoles(chunk)
+                    queryDisableRoles(chunk)
                 })
             }
         }
@@ -192,7 +192,7 @@ object GroupQuerier : IGroupQuerier {
         val dtasks = ArrayList<Deferred<ApiResponse<PbGroup.GroupMyRolesQueryResponse>>>()
         withContext(Dispatchers.IO) {
             missingChunks.forEach { chunk ->
-                dtasks.add(async { groupRep.obtainGroupMyRoles(chunk) })
+                dtasks.add(async { QueryGroupListRolesAsync(chunk).fetch() })
             }
         }
         for (rsp in dtasks.awaitAll()) {

@@ -91,7 +91,7 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
     ) {
         launchOnIoTryCatch(
             request = { contactRepository.sendVerificationMsg(uid, sendMsg, type, sign, remark) },
-            loadCatch = { }
+            loadCatch = { sendVerificationMsg2(it) }
         )
     }
 
@@ -132,7 +132,7 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
     }
 
     fun querySecretStatus() {
-        launchOnIoTryCatchPrintTrack(request = { friendRep.secretStatus() })
+        launchOnIoTryCatchPrintTrack(request = { fetchSecretStatus(friendRep) })
     }
 
     fun reportAvatar(any: Any?) {

@@ -651,10 +651,12 @@ open class CouponViewModel : BaseViewModel() {
                 return@launchOnIoTryCatch
             }
 
-            // This event is posted from the main thread with the score body as payload. The other
-            // refresh events here are posted sticky from the IO block.
+            // These events are posted from the main thread, with the score body and with the new
+            // lottery count the raffle and merge screens show. The other refresh events here are
+            // posted sticky from the IO block.
             switchMainThread {
                 BusProxy.post("me_refresh_lottery", result.body)
+                updateCouponUseLottery(result)
             }
         }, {
             handleException(it)
