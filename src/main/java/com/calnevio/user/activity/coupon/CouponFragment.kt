@@ -416,7 +416,7 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
         tipsDialog = TipsDialog.BUILD.create(context).title(coupon.tips.getTitle()).message(coupon.tips.getMessage()).leftButtonRes(R.string.cancel)
             .rightButton(coupon.tips.getButtonText()) {
                 getOrCreateLoadingDialog()?.show()
-                vm.useCoupon(coupon, giftId)
+                UsedCouponSureAction(coupon, giftId, this@CouponFragment).invoke()
             }.build()
         tipsDialog?.show()
     }
@@ -544,7 +544,7 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
             }
             binding.btnBuy.singleClick(800L) {
                 it.context.startActivity(
-                    Intent(it.context, MergeCouponActivity::class.java).putExtra("couponType", couponType)
+                    Intent(it.context, MergeCouponActivity::class.java).putExtra("merge_coupon_type", couponType)
                 )
             }
         }
