@@ -22,6 +22,7 @@ import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.im.PbSign
 import kotlinx.coroutines.Job
+import org.json.JSONObject
 
 object ContactProxy : BaseProxy(), OnAutoLoginListener {
 
@@ -142,7 +143,14 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
     fun getGroupConfig() {
         // Cancels the previous request so only the latest one writes its result.
         tryLogOnly { groupConfigJob?.cancel() }
-        groupConfigJob = launchOnIoTryCatchPrintTrack(request = { contactRepository.getGroupNumConfig() })
+        groupConfigJob = launchOnIoTryCatchPrintTrack(request = {
+            // The group activity and game settings, each read by its own task.
+            val cs = contactRepository.getGroupNumConfig().takeIf { it.success() }
+                ?.body?.dataList?.firstOrNull()?.cs ?: return@launchOnIoTryCatchPrintTrack
+            val obj = JSONObject(cs)
+            tryLogOnly(GroupActiveConfigTask(obj))
+            tryLogOnly(GroupGameConfigTask(obj))
+        })
     }
 
     fun getFriendUnRedCount() {

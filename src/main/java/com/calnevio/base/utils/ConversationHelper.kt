@@ -96,6 +96,7 @@ import java.io.Serializable
 import java.util.Random
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
 
 /**
  * Stateless helpers plus three process-wide caches: ignored users, recommended encrypt types per
@@ -198,7 +199,7 @@ object ConversationHelper {
      * Only positive uids are loaded, and entries are only added. A null DAO loads nothing.
      */
     fun loadAllIgnoreUser() {
-        Dao.getIgnoreUserDao()?.queryAll()?.asSequence()?.filter { it.uid > 0L }?.forEach {
+        Dao.getIgnoreUserDao()?.queryAll()?.asSequence()?.filter { it.uid > 0L && IgnoreUserFilter(it) }?.forEach {
             setIgnoreUser(it.uid, true)
         }
     }
@@ -1764,10 +1765,11 @@ object ConversationHelper {
                 val meta = GsonUtils.fromJson(String(checkNotNull(raw)), NotificationMeta::class.java)
                 display = meta.toConversationContent()
             }
-            // Empty text gives "" and is not cached.
+            // The help message's title (its text when it has none); empty text gives "" and is not cached.
             8193 -> {
-                var result = ""
-                tryLogOrNull { result = text.orEmpty() }
+                val title = Ref.ObjectRef<String>().apply { element = "" }
+                tryLogOrNull(MessageTitleLoader(title, text))
+                val result = title.element.ifEmpty { text.orEmpty() }
                 return if (!result.isEmptyStr()) truncateContent(result, self) else display
             }
             8194 -> return truncateContent(UiUtil.instance.getString2(R.string.please_select_ques_type), self)

@@ -1,9 +1,12 @@
 package com.calnevio.conversation.group
 
+import android.content.Intent
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.http.repository.GroupRepository
+import com.calnevio.base.proxy.ServiceConfigProxy
 import com.calnevio.conversation.conversation.impl.MessageSender
 import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.conversation.impl.TextExtra
@@ -12,18 +15,22 @@ import com.calnevio.conversation.group.GroupKit.await
 import com.calnevio.conversation.group.GroupKit.createGroup
 import com.calnevio.conversation.group.GroupKit.idleUntil
 import com.calnevio.conversation.group.GroupKit.logIn
+import com.calnevio.conversation.ui.activity.GroupActiveGradeActivity
 import com.calnevio.conversation.ui.model.GroupActiveGradeVM
+import com.dorlarix.basic.BatApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
 /**
  * Group activity (J23): what members say in the group ranks them on the activity list and makes
- * the group's activity value, as a third member sees them.
+ * the group's activity value, as a third member sees them on the group's activity page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -44,6 +51,12 @@ class GroupActivityLoginTest {
         val grade = GroupActiveGradeVM()
         grade.obtainGroupActiveValue(gid)
         assertEquals(3, await(grade.ldGroupActiveValue, grade.errorLiveData))
+        // the group's activity page opens with the activity settings the server's config gives
+        idleUntil(10_000) { ServiceConfigProxy.groupActiveConfig != null }
+        val group = checkNotNull(runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) })
+        BatApplication.setPrivacyAgreed(false)
+        val page = Robolectric.buildActivity(GroupActiveGradeActivity::class.java, Intent().putExtra("groupDb", group)).setup().get()
+        assertFalse(page.isFinishing)
     }
 
     /** The logged-in user sends [texts] to the group as the chat page does, until [to] holds [total] texts. */

@@ -1,6 +1,8 @@
 package com.calnevio.conversation.group
 
 import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.conversation.R
@@ -15,19 +17,25 @@ import com.calnevio.conversation.group.GroupKit.createGroup
 import com.calnevio.conversation.group.GroupKit.logIn
 import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
+import com.calnevio.user.activity.coupon.CouponFragment
+import com.calnevio.user.activity.coupon.CouponRepository
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbTypes.GroupRoles
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Group administration (J18): the owner makes a member admin and mutes the group; the admin sees
- * their role and the mute, mutes a plain member but not the owner, and finds him on the mute list; the owner raises the group's
- * capacity with a card (and not without one) and hands the group on.
+ * their role and the mute, mutes a plain member but not the owner, finds him on the mute list and
+ * spends an unmute card in the group; the owner raises the group's capacity with a card (and not
+ * without one) and hands the group on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -62,6 +70,16 @@ class GroupAdminLoginTest {
         val muted = mutedPage.findViewById<RecyclerView>(R.id.activeRv)
         GroupKit.idleUntil(10_000) { (muted.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, muted.adapter?.itemCount)
+        // an unmute card, used from the coupon list opened for the group and confirmed, is spent there
+        val card = LocalServer.backend.giveCoupon(b.second, "undisable")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, CouponFragment.create(1, 6, gid)).commitNow()
+        GroupKit.idleUntil(10_000) { host.findViewById<View>(R.id.goUser) != null }
+        host.findViewById<View>(R.id.goUser).performClick()
+        GroupKit.idleUntil(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        GroupKit.idleUntil(10_000) { ShadowToast.getTextOfLatestToast() == host.getString(R.string.use_suc) }
+        assertEquals(409, runBlocking { CouponRepository().usedRelBan(card, gid) }.code)
 
         logIn(a, "alice-pw1")
         val noCard = GroupManagerViewModel()

@@ -1961,9 +1961,9 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
      */
     fun showRewardDialog(uDb: UserTable, groupMemBundle: GroupMemberBundle? = null) {
         val context = requireContext()
-        val rewardDialog = RewardDialog(context) { reward ->
-            viewModel().scoreGive(uDb.uid, reward.toLong(), conversation.id)
-        }
+        // A chosen amount is confirmed first; only a group chat sends its id as gid (0 in a private chat).
+        val gid = if (ConversationHelper.isGroupChat(conversation.type)) conversation.id else 0L
+        val rewardDialog = RewardDialog(context, ShowRewardDialogAction(groupMemBundle?.showName ?: "", uDb, this, gid))
         // The dialog is kept in a field so the fragment holds a reference to the one last shown.
         this.rewardDialog = rewardDialog
         rewardDialog.show()
@@ -2034,9 +2034,8 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     private var mLastActionTime: Long = 0
     private var mTipsDialog: com.dorlarix.basic.view.dialog.TipsDialog? = null
     private var mTipsDialog2: TipsDialog? = null
-    internal val scrollLayoutManager: ScrollLinearLayoutManager by lazy {
-        ScrollLinearLayoutManager(requireContext())
-    }
+    // The same manager as layoutManager, which the first commit's scrolling code uses.
+    internal val scrollLayoutManager: ScrollLinearLayoutManager get() = layoutManager
 
     /**
      * 收到消息通知后刷新对应消息
