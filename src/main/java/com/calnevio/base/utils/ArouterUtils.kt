@@ -1621,10 +1621,24 @@ object ArouterUtils : BaseProxy() {
         }
     }
 
-    /** jumpToAlbumActivity and gotoCamera under the names other callers use. */
-    fun jumpToAlbum(con: Activity, isSingle: Boolean) = jumpToAlbumActivity(con, isSingle)
+    /** The picture picker (result 188) for an avatar ([isHead]: a round crop) or a background, after the storage permission. */
+    fun jumpToAlbum(con: Activity, isHead: Boolean) {
+        if (!con.isFinishing && !con.isDestroyed) {
+            PermissionHelper.requestStoragePermission(
+                UiUtil.getString(R.string.read_cd_permission_hint),
+                JumpToAlbumActivityAction(con, isHead),
+                { AlbumPermissionDeniedHint(it.toMutableList()) },
+                { AlbumAlwaysPermissionDenied(con)(it.toMutableList()) },
+                false
+            )
+        }
+    }
 
-    fun openCameraScan(con: Activity, isFriendsScan: Boolean) = gotoCamera(con, isFriendsScan)
+    /** The picker's camera (result 909), after the camera permission. */
+    fun openCameraScan(con: Activity, isHead: Boolean) {
+        BasicConstants.mainFlag = false
+        ScanUtils.requestPermissionTakePhoto(con, GotoCameraAction(con, isHead))
+    }
 
     fun jumpToAlbumActivity(con: Activity, isSingle: Boolean) {
         // A finishing or destroyed activity is skipped. Denial does nothing, and the third

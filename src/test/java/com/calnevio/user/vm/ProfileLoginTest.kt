@@ -1,6 +1,10 @@
 package com.calnevio.user.vm
 
+import android.Manifest
 import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.BatRetrofitClient
@@ -10,6 +14,7 @@ import com.calnevio.base.repository.UserSetRepository
 import com.calnevio.base.repository.VersionCheckRepository
 import com.calnevio.base.utils.share.ShareUtil
 import com.calnevio.base.viewmodel.UserTagsVM
+import com.calnevio.user.activity.info.UserSettingActivity
 import com.calnevio.user.activity.verification.PeopleApproveActivity
 import com.calnevio.user.activity.verification.model.PeopleApproveViewModel
 import com.calnevio.user.pay.PayKit
@@ -32,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -39,7 +45,10 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ProfileLoginTest {
-    /** J22: a tag saves (n counts it) and shows among the hot tags; the QR card's code scans back to its user. */
+    /**
+     * J22: a tag saves (n counts it) and shows among the hot tags; the QR card's code scans back to its user; the
+     * avatar's album choice opens the picture picker.
+     */
     @Test
     fun tagsSaveAndTheQrCodeScansBackToItsUser() {
         agreeToTheNotice()
@@ -57,6 +66,23 @@ class ProfileLoginTest {
         val scanned = runBlocking { QrCodeRepository().obtainQrSignResult(shown!!.data.toByteArray()) }.body!!.info
         assertEquals(listOf(PbQrCode.QrCodeUrlTypes.QCUT_User, uid), listOf(scanned.t, scanned.id))
         assertEquals(404, runBlocking { QrCodeRepository().obtainQrSignResult(ByteArray(16)) }.code)
+
+        // The avatar's album choice, once storage may be read, opens the picture picker for the page's result.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val settings = PayKit.open(UserSettingActivity::class.java)
+        while (app.nextStartedActivity != null) continue
+        PayKit.view<View>(settings.window.decorView, "avatarView").performClick()
+        val sheet = PayKit.shownDialog().window!!.decorView
+        clickText(sheet, settings.getString(com.calnevio.user.R.string.photo_album))
+        PayKit.idleUntil(10_000) { app.peekNextStartedActivity() != null }
+        assertTrue(app.nextStartedActivity.component!!.className.startsWith("com.luck.picture"))
+    }
+
+    private fun clickText(view: View, text: String): Boolean = when {
+        view is TextView && view.text.toString() == text -> (generateSequence(view as View) { it.parent as? View }.first { it.hasOnClickListeners() || it.parent !is ViewGroup }).performClick()
+        view is ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
+        else -> false
     }
 
     /** J21: a wrong check digit fails, a right one verifies (official bit 2); cancelling needs a modify card. */
