@@ -36,7 +36,7 @@ class FriendRequestsTest {
         assertEquals(true, vm.mCenterLiveData.value!!.first)
     }
 
-    /** Accepting sends FAS_Added for the applicant; the row turns accepted and the applicant is stored as a friend. */
+    /** Accepting sends FAS_Added for the applicant; the row turns accepted and the applicant is stored as a friend, with his source. */
     @Test
     fun acceptingARequestMakesTheApplicantAFriend() {
         val (vm, list) = openNotificationCentre()
@@ -49,6 +49,9 @@ class FriendRequestsTest {
         assertEquals(0, waitFor(vm.handleFriendLiveData).first)
         assertEquals(2, list[0].friendDb!!.status)
         assertEquals(true, runBlocking { Dao.userDao!!.isFriend(7) })
+        // the friend's source, as the profile reads it: accepted, with the request's words
+        val source = PbFriend.FriendApplyStatementData.parseFrom(runBlocking { Dao.userDao!!.getUserByIdAsync(7) }!!.sm)
+        assertEquals(listOf(PbFriend.FriendApplyStatementDataTypes.FASDT_Accept, words.statement), listOf(source.t, source.sm.statement))
     }
 
     /** Opens the list as the screen does on start (a refresh), with one request from user 7 on the server. */

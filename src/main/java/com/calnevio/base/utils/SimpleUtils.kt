@@ -104,6 +104,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Random
 import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
 
 object SimpleUtils {
 
@@ -1682,14 +1683,12 @@ object SimpleUtils {
     return years > 30
   }
 
+  /** The statement [bs] with how the friend came ([type]), as the profile's source row reads it. */
   fun createSmData(bs: ByteArray?, type: PbFriend.FriendApplyStatementDataTypes): ByteArray? {
-    var result: ByteArray? = null
+    val result = Ref.ObjectRef<ByteArray>()
     // For null or unparseable bytes the result stays null.
-    tryLogOnly {
-      result =
-          PbFriend.FriendApplyStatement.parseFrom(bs).toBuilder().setDataType(type).build().toByteArray()
-    }
-    return result
+    tryLogOnly(CreateSmDataWithBytes(result, type, bs ?: return null))
+    return result.element
   }
 
   fun parseUrlParams(url: String): Map<String, String> {
