@@ -11,6 +11,10 @@ import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.utils.SpUserHelper
+import com.calnevio.base.utils.UserHelper
+import com.calnevio.socket.client.layer.ConnectSate
+import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.act.SingleConversationActivity
 import com.calnevio.conversation.conversation.impl.MessageSender
@@ -44,7 +48,7 @@ import kotlin.concurrent.thread
 @Config(application = BatApplication2::class)
 class TwoUsersTextLoginTest {
     /**
-     * B signs up, then A (the app drops B's socket and logs A in); A's text waits at the server in
+     * B signs up, then A (B logs out first); A's text waits at the server in
      * B's queue. B logs in again by phone, the offline pull hands B the text, and B's chat page
      * with A shows it.
      */
@@ -120,8 +124,17 @@ class TwoUsersTextLoginTest {
         return checkNotNull(vm.ldVerifyPhoneGetSign.value) { "no sign: ${vm.errorLiveData.value}" }
     }
 
-    /** Starts a login on a new view model, as a new login page does, and returns the uid the socket login gives. */
+    /**
+     * Logs the last user out as the settings page does, which closes that user's socket and stops
+     * its reconnects, then starts a login on a new view model, as the login page does, and returns
+     * the uid the socket login gives.
+     */
     private fun logIn(start: (RegisterLoginVM) -> Unit): Long {
+        if (SpUserHelper.uid != 0L) {
+            var loggedOut = false
+            UserHelper.logout(needGotoLogin = false) { loggedOut = true }
+            idleUntil(10_000) { loggedOut && ApiDelegate.getConnectState() == ConnectSate.DISCONNECTION }
+        }
         val vm = RegisterLoginVM()
         vm.registerTcpListener()
         start(vm)
