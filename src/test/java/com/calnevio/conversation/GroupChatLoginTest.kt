@@ -9,11 +9,15 @@ import com.calnevio.base.bean.serialize.GroupListExtra
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.utils.SpUserHelper
+import com.calnevio.base.utils.UserHelper
 import com.calnevio.conversation.conversation.impl.MessageSender
 import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.conversation.impl.TextExtra
 import com.calnevio.conversation.ui.model.CreateGroupVM
 import com.calnevio.conversation.ui.model.GroupListViewModel
+import com.calnevio.socket.client.layer.ConnectSate
+import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.user.repository.PhoneEmailRepository
 import com.calnevio.user.vm.PhoneEmailViewModule
 import com.calnevio.user.vm.RegisterLoginVM
@@ -39,9 +43,9 @@ import kotlin.concurrent.thread
 @Config(application = BatApplication2::class)
 class GroupChatLoginTest {
     /**
-     * B signs up, then A; A creates a group with B through the create-group view model, the my-groups
-     * list shows it under the groups A made, and A's text to the group waits at the server for B.
-     * B logs in again and the offline pull stores the text in B's group chat.
+     * B signs up, then A (B logs out first); A creates a group with B through the create-group view
+     * model, the my-groups list shows it under the groups A made, and A's text to the group waits at
+     * the server for B. B logs in again and the offline pull stores the text in B's group chat.
      */
     @Test
     fun aCreatesAGroupWithBAndSendsItAText() {
@@ -68,14 +72,15 @@ class GroupChatLoginTest {
         idleUntil(30_000) { LocalServer.backend.messagesFor(bob).any { (it.mt and 0xFFFF) == 1 } }
         assertEquals(1, LocalServer.backend.messagesFor(bob).count { (it.mt and 0xFFFF) == 1 })
 
-        // B logs in again by phone; the offline pull stores the text in B's group chat.
+        // B logs in again by phone; the offline pull stores the text in B's group chat, beside the
+        // group's notices (which may be newer).
         assertEquals(bob, logIn { it.phoneEmailLoginAndConnection(smsSign(BOB, SmsUsageType.SUT_Login), "86-$BOB", 101) })
-        idleUntil(30_000) { lastIn(gid)?.textContent == text }
-        assertEquals(text, lastIn(gid)?.textContent)
+        idleUntil(30_000) { textsIn(gid).isNotEmpty() }
+        assertEquals(listOf(text), textsIn(gid))
     }
 
-    /** The newest message of group [gid]'s chat in the logged-in user's database. */
-    private fun lastIn(gid: Long) = runBlocking { Dao.getConversationGroupDao()?.getLatestMessageAsync(gid) }
+    /** The texts (type 1) of group [gid]'s chat in the logged-in user's database, newest first. */
+    private fun textsIn(gid: Long) = runBlocking { Dao.getConversationGroupDao()?.getLatestPage(gid, 10) }.orEmpty().filter { it.type == 1 }.map { it.textContent }
 
     /** The phone verify page's steps: the SMS code, read here from the server, checked for a sign. */
     private fun smsSign(phone: String, usage: SmsUsageType): PbSign.Sign {
@@ -87,8 +92,16 @@ class GroupChatLoginTest {
         return checkNotNull(vm.ldVerifyPhoneGetSign.value) { "no sign: ${vm.errorLiveData.value}" }
     }
 
-    /** Starts a login on a new view model, as a new login page does, and returns the uid the socket login gives. */
+    /**
+     * Logs the last user out as the settings page does, then starts a login on a new view model, as
+     * the login page does, and returns the uid the socket login gives (as in TwoUsersTextLoginTest).
+     */
     private fun logIn(start: (RegisterLoginVM) -> Unit): Long {
+        if (SpUserHelper.uid != 0L) {
+            var loggedOut = false
+            UserHelper.logout(needGotoLogin = false) { loggedOut = true }
+            idleUntil(10_000) { loggedOut && ApiDelegate.getConnectState() == ConnectSate.DISCONNECTION }
+        }
         val vm = RegisterLoginVM()
         vm.registerTcpListener()
         start(vm)

@@ -48,9 +48,8 @@ import kotlin.concurrent.thread
 @Config(application = BatApplication2::class)
 class TwoUsersTextLoginTest {
     /**
-     * B signs up, then A (B logs out first); A's text waits at the server in
-     * B's queue. B logs in again by phone, the offline pull hands B the text, and B's chat page
-     * with A shows it.
+     * B signs up, then A (B logs out first); A's text waits at the server in B's queue. B logs in
+     * again by phone, the offline pull hands B the text, and B's chat page with A shows it.
      */
     @Test
     fun twoUsersSignUpByPhoneAndOneSendsTheOtherAText() {
