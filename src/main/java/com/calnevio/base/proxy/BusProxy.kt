@@ -12,7 +12,7 @@ object BusProxy {
 
     private val bus = com.dorlarix.basic.proxy.BusProxy
 
-    /** With isCompelMainThread each subscriber is called on its own thread. */
+    /** With isCompelMainThread each subscriber is called on the UI thread. */
     fun post(tag: String, data: Any? = null, isCompelMainThread: Boolean = false) {
         bus.post(tag, data, async = isCompelMainThread)
     }

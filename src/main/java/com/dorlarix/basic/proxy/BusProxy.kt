@@ -22,8 +22,9 @@ object BusProxy {
 
     /**
      * A listener matches when its key ends with the separator and tag. With async, each listener
-     * runs on its own new thread and is skipped if it has been removed by then. With isSticky the
-     * event is also kept, as [postSticky] does (Unit standing for null data).
+     * runs on the UI thread (posted there from another thread, and skipped if it has been removed
+     * by then). With isSticky the event is also kept, as [postSticky] does (Unit standing for null
+     * data).
      */
     fun post(tag: String, data: Any? = null, async: Boolean = false, isSticky: Boolean = false){
         if (isSticky) postSticky(tag, data ?: Unit)
@@ -31,7 +32,7 @@ object BusProxy {
         busMap.keys.forEach {
             if (it.endsWith(tagEnd)){
                 if (async) {
-                    UiUtil.runOnNewThread {
+                    UiUtil.runOnUiThread {
                         busMap[it]?.onEvent(tag, data)
                     }
                 }else{

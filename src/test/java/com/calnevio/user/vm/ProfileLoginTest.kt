@@ -2,6 +2,7 @@ package com.calnevio.user.vm
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +22,7 @@ import com.calnevio.user.pay.PayKit
 import com.calnevio.user.proxy.SecurityConfigProxy
 import com.blankj.utilcode.util.AppUtils
 import com.dorlarix.basic.bean.UserTagBean
+import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.ext.toRequestBody
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.bean.VersionEnum
@@ -90,6 +92,12 @@ class ProfileLoginTest {
     fun realNameVerifiesByTheIdNumberAndCancelsWithAModifyCard() {
         agreeToTheNotice()
         val uid = PayKit.signUp("13800000302")
+        // the account page's row hears of the verification on the UI thread
+        val onUiThread = mutableListOf<Boolean>()
+        val accountPage = object : BusProxy.OnBusEvent {
+            override fun onEvent(tag: String, data: Any?) { onUiThread += Looper.getMainLooper().isCurrentThread }
+        }
+        BusProxy.register(accountPage, "me_refresh_verified")
         val vm = PeopleApproveViewModel()
         vm.authSfz("Li Lei", "110105194912310021", photo("f1"), photo("b1"))
         assertEquals(null, PayKit.await(vm.vefLiveData, vm.errorLiveData))
@@ -98,6 +106,9 @@ class ProfileLoginTest {
         assertEquals(true, PayKit.await(again.vefLiveData, again.errorLiveData))
         assertEquals("11010519491231002X", again.vefInfoLiveData.value!!.idcard)
         assertTrue(SpUserHelper.isBit2Set())
+        PayKit.idleUntil { onUiThread.isNotEmpty() }
+        BusProxy.unregister(accountPage)
+        assertEquals(listOf(true), onUiThread)
         // the real-name page then shows the verified name and ID, with the cancel button
         val page = PayKit.open(PeopleApproveActivity::class.java)
         val cancelText = page.getString(com.calnevio.user.R.string.cancel_real_auth)
