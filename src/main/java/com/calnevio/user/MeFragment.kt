@@ -153,7 +153,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
         )
         SimpleUtils.showGenderAge(
             SpUserHelper.birthday,
-            SpUserHelper.gender,
+            SpUserHelper.getLowByte(),
             binding.tvGenderAge
         )
     }

@@ -509,8 +509,8 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
      */
     fun toggleInviteGroup(open: Boolean) {
         launchOnIoTryCatch({
-            // A single bit, 1 shl 36.
-            val pubSetType = 68719476736L
+            // A single bit, 1 shl 40.
+            val pubSetType = 1099511627776L
             // The request is sent with the inverse of open.
             val response = userSetRepository.userIsOpenSetPositive(pubSetType, !open)
             if (response.success()) {

@@ -123,7 +123,7 @@ class ProfileLoginTest {
         assertFalse(SpUserHelper.isBit2Set())
     }
 
-    /** J23, J24: privacy and switch bits are kept and read back; a friend's password needs a friend; J43 about. */
+    /** J22-J24: gender, privacy and switch bits are kept and read back; a friend's password needs a friend; J43 about. */
     @Test
     fun privacySwitchesFriendSecretAndAbout() {
         agreeToTheNotice()
@@ -132,14 +132,19 @@ class ProfileLoginTest {
         val vm = UserInfoSettingVM()
         vm.setUserPrivacy(PbUser.UserPrivSetsFlags.UPSF_NoReadStatus, true)
         assertEquals(true, PayKit.await(vm.privacySetLiveData, vm.errorLiveData)!!.first)
-        assertEquals(2L, SpUserHelper.privacySet)
+        assertEquals(4L, SpUserHelper.privacySet)
         SpUserHelper.privacySet = 0L
         runBlocking { SecurityConfigProxy().obtainUserSecurityConfig() }
-        assertEquals(2L, SpUserHelper.privacySet)
+        assertEquals(4L, SpUserHelper.privacySet)
         vm.toggleInviteGroup(true)
         assertEquals(true, PayKit.await(vm.toggleInviteGroupLiveData, vm.errorLiveData))
         val me = runBlocking { BatRetrofitClient.service.getUserInfo(PbUser.UserInfoQuery.newBuilder().addUids(uid).build().toRequestBody()) }
-        assertEquals(1L shl 36, me.body()!!.getData(0).switches)
+        assertEquals(1L shl 40, me.body()!!.getData(0).switches)
+        // the gender set reads back on the profile page
+        vm.setUserInfo(gender = 1)
+        assertEquals(true, PayKit.await(vm.userInfoSettingLiveData, vm.errorLiveData))
+        val profile = PayKit.open(UserSettingActivity::class.java)
+        assertTrue(profile.getString(com.calnevio.user.R.string.man) in PayKit.texts(profile.window.decorView))
 
         assertEquals(404, runBlocking { UserSetRepository().userSetChatSecret(other, "1234") }.code)
         LocalServer.backend.befriend(uid, other)

@@ -352,7 +352,7 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
             SpUserHelper.getUid()
         )
 
-        val sex = SpUserHelper.gender
+        val sex = SpUserHelper.getLowByte()
         // 1 and 2 are the only ids the picker offers. Any other stored value shows as not set.
         val genderRes = when (sex) {
             1 -> R.string.man

@@ -39,7 +39,7 @@ class PersonalDataPreviewActivity : BaseMvvmActivity<ActivityPersonalDataPreview
         binding.itemName.setContentOrNotSet(nickName)
 
         // 设置性别
-        val genderInt = SpUserHelper.gender
+        val genderInt = SpUserHelper.getLowByte()
         // Only 1 and 2 map to a gender; any other stored value, including the default, shows the
         // empty placeholder.
         val genderResId = when (genderInt) {
