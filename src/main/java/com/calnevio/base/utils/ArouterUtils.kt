@@ -315,9 +315,8 @@ object ArouterUtils : BaseProxy() {
 
     fun jumpSingleChatByBas(uid: Long) {
         launchOnIoTryCatchPrintTrack {
-            // Goes through jumpToSingleChat with secret true, so other activities are finished
-            // first.
-            jumpToSingleChat(uid, true)
+            // A friend with a password (bas) opens the password page first.
+            com.calnevio.base.utils.jumpSingleChatByBas(uid)
         }
     }
 
