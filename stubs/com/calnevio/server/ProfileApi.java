@@ -5,8 +5,8 @@
 // password and cloaking set on a friend, status and auto-reply (the reply goes back to whoever
 // sends the user a message while it is on), web logins by a QR code the server signs (a web page
 // is not rebuilt: ImServer.webLoginQrCode makes the code such a page would show), favourites with
-// their pin, search and lock password, the feedback token and the version check (answered from
-// the server's own latest version).
+// their pin, search, memo edits and lock password, the feedback token and the version check
+// (answered from the server's own latest version).
 package com.calnevio.server;
 
 import com.dorlarix.im.PbAppeal;
@@ -59,7 +59,7 @@ final class ProfileApi {
     static final class Collect {
         final long id, ctm = System.currentTimeMillis();
         final PbCollect.MessageCollectQuery query;
-        final String details;
+        String details;
         long top;
 
         Collect(long id, PbCollect.MessageCollectQuery query, String details) {
@@ -223,6 +223,14 @@ final class ProfileApi {
             if (mine.pwd.isEmpty()) throw new Store.Refusal(404, "No favourites password set");
             return PbCollect.CollectPwdVerifyQueryResponse.newBuilder()
                     .setPass(mine.pwd.equals(PbCollect.CollectPwdVerifyQuery.parseFrom(b).getPwd())).build();
+        });
+        http.on("/user/collect/memo/modify", (b, me, ex) -> {
+            PbCollect.CollectModifyMemoQuery query = PbCollect.CollectModifyMemoQuery.parseFrom(b);
+            Collect c = collect(me, query.getMid());
+            JsonObject details = JsonParser.parseString(c.details).getAsJsonObject();
+            details.addProperty("text", query.getTxt());
+            c.details = details.toString();
+            return PbCollect.CollectModifyMemoQueryResponse.getDefaultInstance();
         });
         // J43 about
         http.on("/moment/bugs/token", (b, me, ex) -> PbMoment.MomentGetBugTokenQueryResponse.newBuilder()

@@ -3,8 +3,11 @@ package com.calnevio.user.vm
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.MessageContent
+import com.calnevio.base.bean.serialize.CollectSerializable
 import com.calnevio.base.bean.serialize.CollectionMsgBean
 import com.calnevio.base.message.task.CollectMessageTask
+import com.calnevio.base.message.task.MemoAutoSaveTask
+import com.calnevio.base.view.collection.CollectionItemView
 import com.calnevio.user.pay.PayKit
 import com.calnevio.user.repository.CollectionRepository
 import com.dorlarix.im.PbCollect
@@ -15,10 +18,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** Favourites (J31): collected texts are listed newest first, pinned first, found, deleted and locked by a password. */
+/** Favourites (J31): collected texts are listed newest first, pinned first, found, deleted and locked by a password; memos show and keep their text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class FavouritesLoginTest {
@@ -56,6 +60,16 @@ class FavouritesLoginTest {
         assertEquals(true, verify("123456"))
         assertEquals(listOf("second note"), texts(listed()))
         assertEquals(403, runBlocking { rep.modifyCollectPwd("wrong", "new", null) }.code)
+
+        // a memo shows its text in the list, opens to it and keeps an edit
+        CollectionViewModel().addMemo("a memo")
+        PayKit.idleUntil { texts(listed()).size == 2 }
+        val memo = listed().first()
+        val row = CollectionItemView(RuntimeEnvironment.getApplication()).apply { bind(memo) }
+        assertTrue(PayKit.texts(row).toString(), "a memo" in PayKit.texts(row))
+        assertEquals("a memo", CollectSerializable.copyToProto(memo.collect).takeIf { it.isMemo }?.getDetailText())
+        thread { MemoAutoSaveTask(memo.collect.mid, memo.collect.id.toByteArray(), "an edited memo").run() }.join()
+        assertEquals(listOf("an edited memo", "second note"), texts(listed()))
     }
 
     /** The password check of the favourites lock screen; a pass lets the page list. */

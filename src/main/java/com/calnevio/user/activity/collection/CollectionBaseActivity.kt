@@ -60,7 +60,7 @@ abstract class CollectionBaseActivity<VB : ViewBinding> : BaseMvvmActivity<VB>()
                     this,
                     BigEditData(
                         9,
-                        cid = collect.id.toByteArray(), cMid = collect.mid, etStr = collect.details
+                        cid = collect.id.toByteArray(), cMid = collect.mid, etStr = collect.getDetailText()
                     )
                 )
                 return@setOnItemClickListener
