@@ -2,6 +2,7 @@ package com.calnevio.base
 
 import com.calnevio.base.annotation.VmInjector
 import com.calnevio.base.arouter.RouteRegister
+import com.calnevio.base.broadcast.NotificationUnmarshalReceiver
 import com.calnevio.base.database.DbRoom
 import com.calnevio.base.http.NCRHelper
 import com.calnevio.base.imp.ClientPackageProviderImp
@@ -12,6 +13,7 @@ import com.calnevio.base.imp.LoginLogicImp
 import com.calnevio.base.imp.LoginMessageHandler
 import com.calnevio.base.imp.LoginPhoneHandler
 import com.calnevio.base.imp.MsgApi
+import com.calnevio.base.imp.PushNotificationParserImp
 import com.calnevio.base.imp.PushTokenReporter
 import com.calnevio.base.utils.BasicInvokeRealize
 import com.calnevio.base.utils.CrashHandler
@@ -72,6 +74,8 @@ open class BatApplication2 : com.dorlarix.basic.BatApplication() {
 
     override fun initPush() {
         PushBusiness.getInstance().init(this, PushConfig(), PushTokenReporter.obtain())
+        PushBusiness.setNotificationParser(PushNotificationParserImp())
+        PushBusiness.setReceiverClass(NotificationUnmarshalReceiver::class.java)
     }
 
     override fun initStatistics() {

@@ -4,8 +4,13 @@ import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
+import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
+import com.calnevio.base.BatApplication2
 import com.calnevio.push.huawei.HuaweiNotificationLaunchActivity
+import com.dorlarix.im.PbMeta
+import com.dorlarix.im.PbTypes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -13,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class PushBusinessTest {
@@ -36,6 +43,21 @@ class PushBusinessTest {
 
         assertEquals(listOf(""), tokens)
         assertSame(config, business.pushConfig)
+    }
+
+    /** J45: the app's push setup reads a tapped chat notification and opens that chat through the start screen. */
+    @Test
+    @Config(application = BatApplication2::class)
+    fun aTappedChatNotificationOpensItsChat() {
+        val app = ApplicationProvider.getApplicationContext<BatApplication2>()
+        app.initPush()
+        val data = Base64.encodeToString(PbMeta.ApnsUserData.newBuilder().setIdt(PbTypes.IdTypes.IT_Uid).setFid(42).build().toByteArray(), Base64.DEFAULT)
+
+        Robolectric.buildActivity(HuaweiNotificationLaunchActivity::class.java, Intent().putExtra("data", data)).create()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(listOf(1L, 42L), listOf(opened.getIntExtra("conversation_type", 0).toLong(), opened.getLongExtra("conversation_id", 0)))
     }
 
     @Test
