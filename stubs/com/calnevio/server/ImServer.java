@@ -87,6 +87,11 @@ public final class ImServer implements AutoCloseable {
         }
     }
 
+    /** A test's own call, as the operators would: ends the session of [uid], telling it [msg]. */
+    public void kickOut(long uid, String msg) {
+        gateway.kickOut(uid, msg);
+    }
+
     /** A test's own call: the account [uid] is due for a phone check (PhoneCheckStatus [pcs], at [ptn], verified by [ptv]); false when it has none. */
     public boolean phoneCheck(long uid, int pcs, long ptn, long ptv) {
         synchronized (store) {

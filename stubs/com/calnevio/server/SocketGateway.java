@@ -3,9 +3,10 @@
 // answers ping (1), heartbeat (2), login (257), sign-out (305), the push token (309), the quiet
 // settings (310/311), messages (513), receipts (514), the offline query (515), group message
 // counts (529) and the end-to-end keys (561-564), and pushes new messages and notices (fid 513)
-// to logged-in users.
+// and an operator's kick-out (fid 1281) to logged-in users.
 package com.calnevio.server;
 
+import com.dorlarix.im.PbInternal;
 import com.dorlarix.im.PbMsg;
 import com.dorlarix.im.PbSys;
 import com.dorlarix.im.PbTypes;
@@ -274,6 +275,14 @@ final class SocketGateway implements AutoCloseable {
                 .setMm(ByteString.copyFrom(ByteBuffer.allocate(4).putInt(code).array()))
                 .setMc(body.toByteString()).build();
         deliver(to, content, store.newMid(from, to, 1, 1));
+    }
+
+    /** Pushes an operator's kick-out (fid 1281; disable -1 ends the session) with [msg] to [uid], if online. */
+    void kickOut(long uid, String msg) {
+        Connection connection = online.get(uid);
+        if (connection != null) {
+            connection.write(0, 0, 1281, 200, PbInternal.EqIiAdminKickoutQuery.newBuilder().setDisable(-1).setMsg(msg).build().toByteArray());
+        }
     }
 
     /** Records the receiver's receipt on its messages and tells each sender. */

@@ -27,6 +27,8 @@ internal class ConversationMessageObserver(
      */
     private val eventHandler: EventProcessor by lazy { EventProcessor() }
 
+    private val kickOut = KickOutDispatcher()
+
     override fun onMessage(type: Int, pack: Message.MessagePackage) {
         when (type) {
             5640 -> DispatcherSystemSimpleNotice().onMessageReceived(pack)
@@ -163,6 +165,11 @@ internal class ConversationMessageObserver(
         )
         // Conversation pushes (EqMsgMessageToEvent, fid 513) are sorted into the types above.
         subject.observable.addDispatcher(513, ConversationDispatcher(), false)
+        // An operator's kick-out or ban (EqIiAdminKickoutQuery, fid 1281) goes to type 16, and a
+        // login elsewhere (EqUserLoginQuery, fid 257) to type 15.
+        subject.observable.addObserver(kickOut, 16)
+        subject.observable.addDispatcher(1281, kickOut, false)
+        subject.observable.addDispatcher(257, RemoteLoginDispatcher(), false)
     }
 
     fun unregister() {
@@ -184,6 +191,7 @@ internal class ConversationMessageObserver(
 
             18, 19, 20, 12, 24, 22, 21
         )
+        subject.observable.removeObserver(kickOut, 16)
     }
 
 }

@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.DeviceUtils
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
+import com.calnevio.user.activity.set.SetActivity
 import com.calnevio.user.pay.PayKit
 import com.calnevio.user.repository.PhoneEmailRepository
 import com.dorlarix.basic.utils.SpHoldHelper
@@ -118,5 +119,17 @@ class AccountDeviceBanLoginTest {
         appeal.appealCreate("Not spam", emptyList())
         assertEquals(true, PayKit.await(appeal.appealCreateLiveData, appeal.errorLiveData))
         assertEquals(listOf("Not spam"), LocalServer.backend.appeals(uid))
+    }
+
+    /** An operator's kick-out, pushed over the socket, ends the session and tells its reason. */
+    @Test
+    fun anOperatorsKickOutEndsTheSessionWithItsReason() {
+        agreeToTheNotice()
+        val uid = PayKit.signUp("13900000032")
+        PayKit.open(SetActivity::class.java)
+        LocalServer.backend.kickOut(uid, "Signed out by the operator")
+        val dialog = PayKit.shownDialog().window!!.decorView
+        assertTrue(PayKit.texts(dialog).toString(), "Signed out by the operator" in PayKit.texts(dialog))
+        assertEquals(0L, ApiDelegate.getUid())
     }
 }
