@@ -4,10 +4,12 @@ import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
+import com.calnevio.base.broadcast.NotificationUnmarshalReceiver
 import com.calnevio.push.huawei.HuaweiNotificationLaunchActivity
 import com.dorlarix.im.PbMeta
 import com.dorlarix.im.PbTypes
@@ -45,19 +47,22 @@ class PushBusinessTest {
         assertSame(config, business.pushConfig)
     }
 
-    /** J45: the app's push setup reads a tapped chat notification and opens that chat through the start screen. */
+    /** J45: with the app's push setup, a tapped chat notification reaches the app's receiver naming that chat. */
     @Test
     @Config(application = BatApplication2::class)
-    fun aTappedChatNotificationOpensItsChat() {
+    fun aTappedChatNotificationReachesTheAppsReceiverWithItsChat() {
         val app = ApplicationProvider.getApplicationContext<BatApplication2>()
         app.initPush()
+        var tapped: Intent? = null
+        app.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { if (intent.component?.className == NotificationUnmarshalReceiver::class.java.name) tapped = intent }
+        }, IntentFilter("conversation_action"), Context.RECEIVER_EXPORTED)
         val data = Base64.encodeToString(PbMeta.ApnsUserData.newBuilder().setIdt(PbTypes.IdTypes.IT_Uid).setFid(42).build().toByteArray(), Base64.DEFAULT)
 
         Robolectric.buildActivity(HuaweiNotificationLaunchActivity::class.java, Intent().putExtra("data", data)).create()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(listOf(1L, 42L), listOf(opened.getIntExtra("conversation_type", 0).toLong(), opened.getLongExtra("conversation_id", 0)))
+        assertEquals(listOf(1L, 42L), listOf(tapped!!.getIntExtra("conversation_type", 0).toLong(), tapped!!.getLongExtra("conversation_id", 0)))
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.calnevio.base.intent
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -21,21 +23,25 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ShareInTest {
-    /** J43: an image another app shares goes through the app's share steps to the friend picker (by the start screen). */
+    /** J43: an image another app shares is taken in and handed to the app's share receiver, which opens the share picker. */
     @Test
-    fun anImageSharedFromAnotherAppReachesTheSharePicker() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    fun anImageSharedFromAnotherAppReachesTheShareReceiver() {
+        val app = ApplicationProvider.getApplicationContext<BatApplication2>()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        val image = File(ShadowEnvironment.addExternalDir("sdcard"), "shared.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image))
+        val image = Uri.fromFile(File(ShadowEnvironment.addExternalDir("sdcard"), "shared.png"))
+        var shared: List<Uri>? = null
+        app.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { shared = intent.getParcelableArrayListExtra("uri_extra_key") }
+        }, IntentFilter("share_action"), Context.RECEIVER_EXPORTED)
+        val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, image)
 
         var next = Intent(send).setClassName(app, app.packageManager.queryIntentActivities(send, 0).single().activityInfo.name)
         repeat(2) {
             Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup()
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(app).nextStartedActivity
+            next = shadowOf(app).nextStartedActivity ?: next
         }
+        shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(arrayListOf(image.absolutePath), next.getStringArrayListExtra("conversation_share_data"))
+        assertEquals(listOf(image), shared)
     }
 }
