@@ -2,6 +2,7 @@ package com.calnevio.user.vm
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +22,7 @@ import com.calnevio.user.pay.PayKit
 import com.calnevio.user.proxy.SecurityConfigProxy
 import com.blankj.utilcode.util.AppUtils
 import com.dorlarix.basic.bean.UserTagBean
+import com.dorlarix.basic.proxy.BusProxy
 import com.dorlarix.basic.ext.toRequestBody
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.bean.VersionEnum
@@ -90,6 +92,12 @@ class ProfileLoginTest {
     fun realNameVerifiesByTheIdNumberAndCancelsWithAModifyCard() {
         agreeToTheNotice()
         val uid = PayKit.signUp("13800000302")
+        // the account page's row hears of the verification on the UI thread
+        val onUiThread = mutableListOf<Boolean>()
+        val accountPage = object : BusProxy.OnBusEvent {
+            override fun onEvent(tag: String, data: Any?) { onUiThread += Looper.getMainLooper().isCurrentThread }
+        }
+        BusProxy.register(accountPage, "me_refresh_verified")
         val vm = PeopleApproveViewModel()
         vm.authSfz("Li Lei", "110105194912310021", photo("f1"), photo("b1"))
         assertEquals(null, PayKit.await(vm.vefLiveData, vm.errorLiveData))
@@ -98,6 +106,9 @@ class ProfileLoginTest {
         assertEquals(true, PayKit.await(again.vefLiveData, again.errorLiveData))
         assertEquals("11010519491231002X", again.vefInfoLiveData.value!!.idcard)
         assertTrue(SpUserHelper.isBit2Set())
+        PayKit.idleUntil { onUiThread.isNotEmpty() }
+        BusProxy.unregister(accountPage)
+        assertEquals(listOf(true), onUiThread)
         // the real-name page then shows the verified name and ID, with the cancel button
         val page = PayKit.open(PeopleApproveActivity::class.java)
         val cancelText = page.getString(com.calnevio.user.R.string.cancel_real_auth)
@@ -112,7 +123,7 @@ class ProfileLoginTest {
         assertFalse(SpUserHelper.isBit2Set())
     }
 
-    /** J23, J24: privacy and switch bits are kept and read back; a friend's password needs a friend; J43 about. */
+    /** J22-J24: gender, privacy and switch bits are kept and read back; a friend's password needs a friend; J43 about. */
     @Test
     fun privacySwitchesFriendSecretAndAbout() {
         agreeToTheNotice()
@@ -121,14 +132,19 @@ class ProfileLoginTest {
         val vm = UserInfoSettingVM()
         vm.setUserPrivacy(PbUser.UserPrivSetsFlags.UPSF_NoReadStatus, true)
         assertEquals(true, PayKit.await(vm.privacySetLiveData, vm.errorLiveData)!!.first)
-        assertEquals(2L, SpUserHelper.privacySet)
+        assertEquals(4L, SpUserHelper.privacySet)
         SpUserHelper.privacySet = 0L
         runBlocking { SecurityConfigProxy().obtainUserSecurityConfig() }
-        assertEquals(2L, SpUserHelper.privacySet)
+        assertEquals(4L, SpUserHelper.privacySet)
         vm.toggleInviteGroup(true)
         assertEquals(true, PayKit.await(vm.toggleInviteGroupLiveData, vm.errorLiveData))
         val me = runBlocking { BatRetrofitClient.service.getUserInfo(PbUser.UserInfoQuery.newBuilder().addUids(uid).build().toRequestBody()) }
-        assertEquals(1L shl 36, me.body()!!.getData(0).switches)
+        assertEquals(1L shl 40, me.body()!!.getData(0).switches)
+        // the gender set reads back on the profile page
+        vm.setUserInfo(gender = 1)
+        assertEquals(true, PayKit.await(vm.userInfoSettingLiveData, vm.errorLiveData))
+        val profile = PayKit.open(UserSettingActivity::class.java)
+        assertTrue(profile.getString(com.calnevio.user.R.string.man) in PayKit.texts(profile.window.decorView))
 
         assertEquals(404, runBlocking { UserSetRepository().userSetChatSecret(other, "1234") }.code)
         LocalServer.backend.befriend(uid, other)
