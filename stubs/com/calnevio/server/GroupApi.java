@@ -445,7 +445,7 @@ final class GroupApi {
         m.alias = q.getName();
         m.mtm = System.currentTimeMillis();
         tell(g, me, 1297, q.toBuilder().setMem(idName(uid)).setExecutor(role(g, me.uid)).build());
-        return PbGroup.GroupModifyMemberNameQueryResponse.getDefaultInstance();
+        return PbGroup.GroupModifyMemberNameQueryResponse.newBuilder().setN(1).build();
     }
 
     /** Leaving (the members named are only me) or removing members (the owner or an admin, never the owner). */

@@ -6,6 +6,7 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.GroupInfoTable
+import com.calnevio.base.database.entity.GroupMemberTable
 import com.calnevio.base.http.LocalServer
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
 import com.calnevio.socket.client.surface.ApiDelegate
@@ -32,6 +33,7 @@ class GroupSettingsTest {
         ApiDelegate.setUid(42L)
         SpUserHelper.uid = 42L
         runBlocking { Dao.groupInfoDao!!.insertSuspend(GroupInfoTable().apply { gid = 900; groupName = "Hiking" }) }
+        runBlocking { Dao.groupMemberInfoDao!!.insertSuspend(GroupMemberTable(groupId = 900, memberId = 42)) }
     }
 
     /** The new name goes to the server; the group as the server then gives it is stored and shown. */
@@ -48,15 +50,16 @@ class GroupSettingsTest {
         assertEquals("Hikers", runBlocking { Dao.groupInfoDao!!.loadGroupInfo(900) }!!.groupName)
     }
 
-    /** My alias goes to the server for me in this group, and the screen's alias row gets it. */
+    /** My alias goes to the server for me in this group, is stored, and the screen's alias row gets it. */
     @Test
     fun settingMyAliasSendsItAndShowsIt() {
-        LocalServer.answer("/user/group/admin/member/setname", PbGroup.GroupModifyMemberNameQueryResponse.getDefaultInstance())
+        LocalServer.answer("/user/group/admin/member/setname", PbGroup.GroupModifyMemberNameQueryResponse.newBuilder().setN(1).build())
         vm.setMyGroupAlias(900, "Trail boss", "")
 
         val query = PbGroup.GroupModifyMemberNameQuery.parseFrom(LocalServer.takeRequest("/user/group/admin/member/setname").body.readByteArray())
         assertEquals(listOf(900L, 42L, "Trail boss"), listOf(query.gid, query.mem.id, query.name))
-        assertEquals("Trail boss", waitFor(vm.ldGroupMyRemarksLiveData))
+        assertEquals("Trail boss", waitFor(vm.ldGroupMyRemarksInGroupLiveData))
+        assertEquals("Trail boss", runBlocking { Dao.groupMemberInfoDao!!.queryMember(900, 42) }!!.alias)
     }
 
     private fun <T> waitFor(data: LiveData<T>): T {

@@ -3,6 +3,7 @@ package com.calnevio.conversation.group
 import com.calnevio.base.BatApplication2
 import com.dorlarix.basic.BatApplication
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.database.Dao
 import com.calnevio.conversation.group.GroupKit.account
 import com.calnevio.conversation.group.GroupKit.await
 import com.calnevio.conversation.group.GroupKit.createGroup
@@ -16,6 +17,7 @@ import com.calnevio.conversation.ui.group.ConversationGroupSettingActivity
 import com.calnevio.conversation.ui.group.GroupMembersActivity
 import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,11 +48,15 @@ class GroupSettingsLoginTest {
         val member = GroupMembersViewModel()
         member.setGroupInfoName(gid, "Mine now", "Hikers")
         assertEquals(403, await(member.gpmInfoLiveData, member.errorLiveData).let { member.errorLiveData.value?.code })
+        // the settings page shows the group (its members stored), and the alias row's result reaches it
         val alias = GroupMembersViewModel()
-        alias.setMyGroupAlias(gid, "Trail boss", "")
-        assertEquals("Trail boss", await(alias.ldGroupMyRemarksLiveData, alias.errorLiveData))
         alias.getGroupDetailByCreate(gid)
-        val detail = checkNotNull(await(alias.groupDetailLiveData))
+        await(alias.groupDetailLiveData)
+        alias.setMyGroupAlias(gid, "Trail boss", "")
+        assertEquals("Trail boss", await(alias.ldGroupMyRemarksInGroupLiveData, alias.errorLiveData))
+        val reopened = GroupMembersViewModel()
+        reopened.getGroupDetailByCreate(gid)
+        val detail = checkNotNull(await(reopened.groupDetailLiveData))
         assertEquals(listOf("Hikers", "Trail boss", 3), listOf(detail.gpDb?.groupName, detail.myGpMDb?.showName, detail.memDbList?.size))
         // the settings page's chat background row opens the background page for this group (the
         // page opened as after the entry screen)
@@ -67,9 +73,11 @@ class GroupSettingsLoginTest {
         val list = Robolectric.buildActivity(GroupMembersActivity::class.java, opened).setup().get().findViewById<RecyclerView>(R.id.groupList)
         GroupKit.idleUntil(10_000) { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, list.adapter?.itemCount)
+        // leaving succeeds (null) and takes the group off the member's device
         val leave = GroupManagerViewModel()
         leave.exitGroup(gid, false)
-        assertEquals(0, await(leave.exitGroupLiveData)?.code)
+        GroupKit.idleUntil { runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) } == null }
+        assertEquals(listOf(null, null), listOf(leave.exitGroupLiveData.value, runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) }))
 
         logIn(a, "alice-pw1")
         val again = GroupMembersViewModel()
@@ -77,7 +85,8 @@ class GroupSettingsLoginTest {
         assertEquals(listOf(a.second, c.second), await(again.groupDetailLiveData)?.memDbList?.map { it.userDb?.uid })
         val dismiss = GroupManagerViewModel()
         dismiss.exitGroup(gid, true)
-        assertEquals(0, await(dismiss.exitGroupLiveData)?.code)
+        GroupKit.idleUntil { runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) } == null }
+        assertEquals(null, dismiss.exitGroupLiveData.value)
         val gone = GroupMembersViewModel()
         gone.getGroupDetailByCreate(gid)
         assertEquals(null, await(gone.groupDetailLiveData)?.gpDb)

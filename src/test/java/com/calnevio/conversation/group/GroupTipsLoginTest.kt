@@ -56,6 +56,6 @@ class GroupTipsLoginTest {
     private fun addTip(gid: Long, existing: List<GroupTipEntity>, tip: String) {
         val vm = GroupManagerViewModel()
         vm.setGroupLables(gid, existing, tip, true)
-        assertEquals(0, await(vm.mGroupLablesLiveData)?.first?.code)
+        assertEquals(200, await(vm.mGroupLablesLiveData)?.first?.code)
     }
 }

@@ -7,7 +7,6 @@ import com.calnevio.base.bean.serialize.UGP
 import com.calnevio.base.bean.serialize.UploadFileResponseBean
 import com.calnevio.base.cache.GroupCache
 import com.calnevio.base.database.entity.GroupInfoTable
-import com.dorlarix.basic.bean.ApiResponse
 import com.calnevio.base.http.repository.FileRepository
 import com.calnevio.base.http.repository.GroupRepository
 import com.calnevio.base.message.notification.NotificationHelper
@@ -38,11 +37,11 @@ import com.dorlarix.im.PbTypes
 
 class GroupManagerViewModel : BaseViewModel() {
 
-    val exitGroupLiveData by lazy { MutableLiveData<ViewError>() }
+    val exitGroupLiveData by lazy { MutableLiveData<ViewError?>() }
     val ldSwitchGroupMemberCount by lazy { MutableLiveData<Boolean>() }
 
     val groupRepository by lazy { GroupRepository() }
-    private val userRep by lazy { UserGroupSearchRepository() }
+    val userRep by lazy { UserGroupSearchRepository() }
     private val repFile by lazy { FileRepository() }
     val groupNoNameLiveData by lazy { MutableLiveData<Triple<Boolean, Boolean, ViewError>>() }
     val groupFindStyleLiveData by lazy { MutableLiveData<SetiEntity>() }
@@ -224,20 +223,7 @@ class GroupManagerViewModel : BaseViewModel() {
 
     fun setGroupLables(gid: Long, existList: List<GroupTipEntity>, lable: String, isAdd: Boolean) {
         launchOnIoTryCatch({
-
-            // For example, names "a" and "b" plus an added "c" give ["a","b","c"].
-            val labels = existList.map { it.tipName }.filter { it.isNotEmpty() }.toMutableList()
-            if (isAdd) {
-                labels.add(lable)
-            }
-            // updateGroupInfo returns a ViewError on failure and null on success; on success it
-            // also stores the labels locally (GroupDbHelper.saveGroupIntro).
-            val updateRes = groupRepository.updateGroupInfo(UGP(gid, GroupInfoEventType.LABLES, labesList = labels))
-            if (updateRes != null) {
-                mGroupLablesLiveData.postLiveDataValue(Triple(updateRes, isAdd, lable))
-                return@launchOnIoTryCatch
-            }
-            mGroupLablesLiveData.postLiveDataValue(Triple(ViewError(0, ""), isAdd, lable))
+            setGroupLables(isAdd, lable, existList.toMutableList(), gid)
         }, { e ->
             mGroupLablesLiveData.postLiveDataValue(Triple(ViewError(-91, e.toErrorMessage()), isAdd, lable))
         })
@@ -249,19 +235,17 @@ class GroupManagerViewModel : BaseViewModel() {
             if (res.success()) {
                 val group = (res.body as? PbGroup.GroupInfoQueryResponse)?.group
                 if (group != null) {
-                    mGroupInfoSettingLiveData.postLiveDataValue(true)
+                    // The pages read the group as stored, refreshed from the server here.
                     GroupDbHelper.updateGroupInfo(group)
+                    queryStoredGroupByGid(gid)
                 } else {
-                    mGroupInfoSettingLiveData.postLiveDataValue(false)
                     postViewError(ViewError(-91,"未查询到群信息"))
                 }
             } else {
-                mGroupInfoSettingLiveData.postLiveDataValue(false)
                 postViewError(ViewError(-91,res.error))
             }
         }, {
-            // Exceptions here go straight to errorLiveData with -19004, without updating
-            // mGroupInfoSettingLiveData.
+            // Exceptions here go straight to errorLiveData with -19004.
             errorLiveData.postLiveDataValue(ViewError(-19004, ""))
         })
     }
@@ -281,19 +265,9 @@ class GroupManagerViewModel : BaseViewModel() {
 
     fun exitGroup(gid: Long, isNormal: Boolean, isDelete: Boolean = false) {
         launchOnIoTryCatch({
-            // Deletion takes precedence. When isDelete is true, isNormal is not used.
-            // isNormal is the flag of showExitGroupDialog: true for the owner's dissolve.
-            val result = if (isDelete || isNormal) {
-                groupRepository.groupDismiss(gid).let { ApiResponse(it.code.toInt(), it.msg, it.data) }
-            } else {
-                groupRepository.leaveGroupMember(gid, listOf(PbTypes.IdName.newBuilder()
-                    .setId(SpUserHelper.instance.uid).setName(SpUserHelper.instance.nickname).build()))
-            }
-            if (result.success()) {
-                exitGroupLiveData.postLiveDataValue(ViewError(0, ""))
-            } else {
-                exitGroupLiveData.postLiveDataValue(ViewError(result.code, result.error))
-            }
+            // isNormal is the flag of showExitGroupDialog: true for the owner's dissolve. isDelete
+            // leaves a banned or dismissed group (dismissleave) and takes precedence.
+            exitGroup(isDelete, gid, isNormal)
         }, { e ->
             exitGroupLiveData.postLiveDataValue(ViewError(-91, e.toErrorMessage()))
 
@@ -651,16 +625,10 @@ class GroupManagerViewModel : BaseViewModel() {
         })
     }
 
-    fun getGroupDetailInfo(gid: Long, isInitPage: Boolean) {
+    /** The group's detail page: the group, the viewer's role, the admin count and the member count. */
+    fun getGroupDetailInfo(gid: Long, isForceId: Boolean) {
         launchOnIoTryCatch({
-            val result = groupRepository.obtainGroupInfo(gid, isInitPage)
-
-            if (result.success()) {
-                val re = (result.body as PbGroup.GroupInfoQueryResponse).group
-                groupInfoLiveData.postLiveDataValue(LiveGroupDetailBack(re))
-            } else {
-                groupInfoLiveData.postLiveDataValue(null)
-            }
+            queryGroupDetailInfo(gid, isForceId)
         }, { e ->
             handleError(e)
         })

@@ -71,8 +71,8 @@ class GroupMembersViewModel : BGMViewModel() {
     val rejectAllLiveData by lazy { MutableLiveData<Boolean>() }
     val clearAllLiveData by lazy { MutableLiveData<Boolean>() }
 
-    val ldGroupMyRemarksLiveData by lazy { MutableLiveData<String>() }
-    val ldGroupMyRemarksInGroupLiveData by lazy { MutableLiveData<String>() }
+    val ldGroupMyRemarksLiveData by lazy { MutableLiveData<String?>() }
+    val ldGroupMyRemarksInGroupLiveData by lazy { MutableLiveData<String?>() }
 
     val groupDetailLiveData by lazy { MutableLiveData<GroupDetail?>() }
     val groupMembersLiveData by lazy { MutableLiveData<List<GroupInfoMember>>() }
@@ -721,13 +721,7 @@ class GroupMembersViewModel : BGMViewModel() {
 
     fun setGroupNickName(gid: Long, newName: String, isMine: Boolean, uid: Long, targetUserOldName: String) {
         launchCatching({
-            // The alias is always sent when it changes. The live data is updated only when it is
-            // our own alias.
-            if (newName == targetUserOldName) return@launchCatching
-            val response = groupRepository.applyGroupRemarksName(gid, newName, false, uid, targetUserOldName)
-            if (checkResponse(response) && isMine) {
-                ldGroupMyRemarksInGroupLiveData postData newName
-            }
+            setGroupNickName(newName, targetUserOldName, gid, isMine, uid)
         }) {
             postError(-91, errorMessage(it))
         }
@@ -735,11 +729,7 @@ class GroupMembersViewModel : BGMViewModel() {
 
     fun setMyGroupAlias(gid: Long, newName: String, oldName: String) {
         launchCatching({
-            if (newName == oldName) return@launchCatching
-            val response = groupRepository.applyGroupRemarksName(gid, newName, true)
-            if (checkResponse(response)) {
-                ldGroupMyRemarksLiveData postData newName
-            }
+            setMyGroupAlias(newName, oldName, gid)
         }) {
             postError(-91, errorMessage(it))
         }

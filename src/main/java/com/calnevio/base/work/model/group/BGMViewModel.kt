@@ -34,7 +34,7 @@ import com.dorlarix.im.PbGroup
  *
  * */
 abstract class BGMViewModel : BaseViewModel() {
-    protected val groupRepository by lazy {
+    val groupRepository by lazy {
         GroupRepository()
     }
 

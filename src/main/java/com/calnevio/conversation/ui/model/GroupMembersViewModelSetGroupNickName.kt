@@ -15,10 +15,10 @@ suspend fun GroupMembersViewModel.setGroupNickName(
 ) {
     // An unchanged name sends no request and posts null.
     if (newName == targetUserOldName) {
-        return postLiveDataValue(groupMyRemarksLiveData, null)
+        return postLiveDataValue(ldGroupMyRemarksLiveData, null)
     }
     val response =
-        getGroupRepositoryOf().applyGroupRemarksName(
+        groupRepository.applyGroupRemarksName(
             gid,
             newName,
             isSelf,
@@ -30,7 +30,7 @@ suspend fun GroupMembersViewModel.setGroupNickName(
     if (response.success() && response.body?.n!! > 0L) {
         GroupDbHelper.updateGroupMemberName(gid, newName, isSelf, targetUserId)
         val nick = GroupDbHelper.getMyGroupMemberName(gid, isSelf, targetUserId)
-        return postLiveDataValue(groupMyRemarksLiveData, nick)
+        return postLiveDataValue(ldGroupMyRemarksLiveData, nick)
     }
     sendError(response.code, response.error)
 }

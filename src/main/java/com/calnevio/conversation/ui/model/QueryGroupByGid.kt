@@ -5,9 +5,10 @@ import com.dorlarix.basic.bean.ViewError
 import com.dorlarix.basic.utils.postLiveDataValue
 
 /**
- * A missing group row or DAO posts error -19004 instead of group data.
+ * The body of [GroupManagerViewModel.queryGroupByGid]: posts the stored group to the pages. A
+ * missing group row or DAO posts error -19004 instead of group data.
  */
-internal suspend fun GroupManagerViewModel.queryGroupByGid(gid: Long) {
+internal suspend fun GroupManagerViewModel.queryStoredGroupByGid(gid: Long) {
     val groupDb = Dao.getGroupInfoDao()?.loadGroupInfo(gid)
     if (groupDb == null) {
         postLiveDataValue(errorLiveData, ViewError(-19004))

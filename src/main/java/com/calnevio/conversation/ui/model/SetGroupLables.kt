@@ -35,17 +35,17 @@ internal suspend fun GroupManagerViewModel.setGroupLables(
         ll.add(lable)
     }
     val ugp = UGP(
-        id = gid,
-        t = GroupInfoEventType.LABLES,
-        l = ll
+        gid = gid,
+        type = GroupInfoEventType.LABLES,
+        labesList = ll
     )
     val error = groupRepository.updateGroupInfo(ugp)
     if (error != null) {
-        labelsLiveData.postLiveDataValue(Triple(error, isAdd, lable))
+        mGroupLablesLiveData.postLiveDataValue(Triple(error, isAdd, lable))
     }else {
         // Saved locally only after the server accepts; observers read code 200 as success.
         GroupDbHelper.instance.saveGroupIntro(ugp)
-        labelsLiveData.postLiveDataValue(Triple(ViewError(200), isAdd, lable))
+        mGroupLablesLiveData.postLiveDataValue(Triple(ViewError(200), isAdd, lable))
     }
 
 }

@@ -6,10 +6,10 @@ import com.calnevio.conversation.bean.LiveGroupDetailBack
 import com.dorlarix.basic.utils.postLiveDataValue
 import com.dorlarix.im.PbGroup
 
-suspend fun GroupManagerViewModel.getGroupDetailInfo(gid: Long, isForceId: Boolean) {
+suspend fun GroupManagerViewModel.queryGroupDetailInfo(gid: Long, isForceId: Boolean) {
     // Search by the given id and take the group id of the first result
     val gid2 = if (isForceId) {
-        val res = userGroupSearchRepositoryOf().obtainGroupUserSearch(1, 1, 1, gid.toString())
+        val res = userRep.obtainGroupUserSearch(1, 1, 1, gid.toString())
         if (res.success()) {
             val body1: PbGroup.GroupSearchQueryResponse = res.body!!
             // An empty search result is reported as an error with the search response's code.
@@ -27,7 +27,7 @@ suspend fun GroupManagerViewModel.getGroupDetailInfo(gid: Long, isForceId: Boole
         gid
     }
 
-    val res = groupRepositoryOf().obtainGroupInfo(gid2, true)
+    val res = groupRepository.obtainGroupInfo(gid2, true)
     if (res.success()) {
         val body1: PbGroup.GroupInfoQueryResponse = res.body!!
         if (body1.hasGroup()) {
@@ -41,10 +41,10 @@ suspend fun GroupManagerViewModel.getGroupDetailInfo(gid: Long, isForceId: Boole
             if (group1.status != 8
                 && !SimpleUtils.isTimeInValidRange(group1.disable)) {
 
-                val res2 = groupRepositoryOf().queryMyRole(gid2)
+                val res2 = groupRepository.queryMyRole(gid2)
                 // A missing role falls back to 0, and role 0 skips counting admins.
                 val role = res2.body?.roleValue ?: 0
-                val adminCount = if (role==0) null else countAdmins(gid2)
+                val adminCount = if (role==0) null else groupAdminRootNum(gid2)
                 postLiveDataValue(groupInfoLiveData, LiveGroupDetailBack(group1, role, adminCount, memberCount))
             }else {
                 postLiveDataValue(groupInfoLiveData, LiveGroupDetailBack(group1,null,null, memberCount))

@@ -13,7 +13,7 @@ suspend fun GroupManagerViewModel.exitGroup(isAlwaysDisableOrKill: Boolean, gid:
     // When set, this one request decides the outcome and the function returns, so isRoot is never
     // consulted.
     if (isAlwaysDisableOrKill) {
-        val res = groupRepositoryOf().obtainDismissLeave(gid)
+        val res = groupRepository.obtainDismissLeave(gid)
         if (res.success()) {
             GroupHelpUtils.exitGroupEvent(gid)
             // A null value on exitGroupLiveData signals success; failures post a ViewError
@@ -27,7 +27,7 @@ suspend fun GroupManagerViewModel.exitGroup(isAlwaysDisableOrKill: Boolean, gid:
 
     if (isRoot) {
         var kick = false
-        val res = groupRepositoryOf().groupDismiss(gid)
+        val res = groupRepository.groupDismiss(gid)
         if (res.code==200L) {
             // Success needs code 200 and n above zero; a missing body or n falls back to 0 and
             // counts as failure.
@@ -51,8 +51,8 @@ suspend fun GroupManagerViewModel.exitGroup(isAlwaysDisableOrKill: Boolean, gid:
         }
     }else {
         // A plain member leaves by removing the current user from the group
-        val res = groupRepositoryOf()
-            .removeGroupMembers(gid, listOf(PbTypes.IdName.newBuilder()
+        val res = groupRepository
+            .leaveGroupMember(gid, listOf(PbTypes.IdName.newBuilder()
                 .setId(SpUserHelper.userId)
                 .setName(SpUserHelper.nickname2).build()))
         if (res.success()) {

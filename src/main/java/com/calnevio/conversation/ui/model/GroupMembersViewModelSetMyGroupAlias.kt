@@ -13,15 +13,15 @@ suspend fun GroupMembersViewModel.setMyGroupAlias(
 ) {
     if (newName == oldName) {
         // An unchanged alias sends no request and posts null.
-        return postLiveDataValue(groupMyRemarksInGroupLiveData, null)
+        return postLiveDataValue(ldGroupMyRemarksInGroupLiveData, null)
     }
     val response =
-        getGroupRepositoryOf().applyGroupRemarksName(gid, newName, true)
+        groupRepository.applyGroupRemarksName(gid, newName, true)
     // Needs code 200 and a positive n before the local name is updated and reread.
     if (response.code == 200 && response.body != null && response.body?.n!! > 0L) {
         GroupDbHelper.updateGroupMemberName(gid, newName, true)
         val nick = GroupDbHelper.getMyGroupMemberName(gid, true)
-        return postLiveDataValue(groupMyRemarksInGroupLiveData, nick)
+        return postLiveDataValue(ldGroupMyRemarksInGroupLiveData, nick)
     }
     sendError(response.code, response.error)
 }
