@@ -424,6 +424,14 @@ class GroupInfoView @JvmOverloads constructor(
     /** The bound group's status is normal (1). */
     fun isNormalEnable(): Boolean = gpDb?.status == 1
 
+    /**
+     * The viewer's standing that the settings' member rows (alias, pinned message, group name)
+     * check with GroupMemberType.isMember: a member's (4) once the group is bound, which the
+     * settings page does for the group's members only, and root's (15), which the rows refuse,
+     * before. The rows themselves are shown by role.
+     */
+    val gpMemberAuth: Int get() = if (gpDb == null) 15 else 4
+
     companion object {
         /** Tells that the banned group's info can't be changed now. */
         fun showGroupInfoChangeAlert(activity: Activity, member: GroupMemberTable?, gid: Long) {

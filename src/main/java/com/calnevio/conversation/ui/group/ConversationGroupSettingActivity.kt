@@ -43,7 +43,6 @@ import com.calnevio.base.work.view.GroupInfoView
 import com.calnevio.base.work.view.state.StateView
 import com.calnevio.conversation.R
 import com.calnevio.conversation.ui.adapter.GroupInfoMemAdapter
-import com.calnevio.conversation.ui.group.utils.ArouterGroup
 import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
 import com.calnevio.utils.concurrent.SimpleAsyncTask
@@ -333,7 +332,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
             }
         }
         findViewById<View>(R.id.itemAlias).singleClick {
-            if (GroupMemberType.isMember(mAdapter.memberType)) {
+            if (GroupMemberType.isMember(findViewById<GroupInfoView>(R.id.infoView).gpMemberAuth)) {
                 // Type 4 (nickname) is also the request code; onActivityResult applies the result.
                 ArouterUtils.instance.openEditText(
                     this, EditEnter(4, findViewById<ItemViewSingle>(R.id.itemAlias).getRightText())
@@ -344,7 +343,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
 
         }
         findViewById<View>(R.id.itemMsgTop).singleClick {
-            if (GroupMemberType.isMember(mAdapter.memberType)) {
+            if (GroupMemberType.isMember(findViewById<GroupInfoView>(R.id.infoView).gpMemberAuth)) {
                 // Owner and admins may edit the pinned message.
                 ArouterUtils.instance.openGroupMessageTop(
                     groupId, !GroupMemberType.isMember(mAdapter.memberType),
@@ -356,7 +355,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
         }
         findViewById<View>(R.id.itemGroupName).singleClick {
             if (findViewById<GroupInfoView>(R.id.infoView).isGroupInfoEnable()) {
-                if (GroupMemberType.isMember(mAdapter.memberType)) {
+                if (GroupMemberType.isMember(findViewById<GroupInfoView>(R.id.infoView).gpMemberAuth)) {
                     // Type 3 (group name) is also the request code; onActivityResult applies the result.
                     ArouterUtils.instance.openEditText(
                         this, EditEnter(3, findViewById<ItemViewSingle>(R.id.itemGroupName).getRightText())
@@ -394,7 +393,8 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
         }
         findViewById<View>(R.id.itemManager).singleClick {
             if (findViewById<ItemViewSingle>(R.id.itemManager).isEnabled) {
-                ArouterGroup.navigateToManagerList(groupId)
+                // The owner's and admins' management page, opened with the viewer's role.
+                ArouterUtils.openManagementGroup(groupId, mAdapter.memberType)
             } else {
                 showToast(R.string.group_detail_all_members_mail_list_update_tips)
             }
