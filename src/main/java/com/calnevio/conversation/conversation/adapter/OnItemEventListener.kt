@@ -42,4 +42,8 @@ interface OnItemEventListener {
     fun onProblemKeyClick(payload: MessagePayload, clickKey: ProblemKey) {
 
     }
+
+    /** A vote row's "vote at once" and its details. */
+    fun onVoteClick(payload: MessagePayload) {}
+    fun onVoteDetailsClick(payload: MessagePayload) {}
 }

@@ -3329,8 +3329,8 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     open fun onGroupAnonymous(anonymousId: Long) {}
     open fun onIsolate(isolate: Boolean) {}
     open fun onReplyClick(payload: MessagePayload) {}
-    open fun onVoteClick(payload: MessagePayload) {}
-    open fun onVoteDetailsClick(payload: MessagePayload) {}
+    override fun onVoteClick(payload: MessagePayload) {}
+    override fun onVoteDetailsClick(payload: MessagePayload) {}
     open fun onOnVoipMsgReceiveOrRefresh(payload: MessagePayload) {}
     open fun onPayloadSelected(payload: MessagePayload) {}
     open fun onPayloadUpdated(payload: MessagePayload) {}

@@ -247,7 +247,7 @@ class VoteMsgHolder(
                                 // Checkable view always passes.
                                 if (currentTimeMillis - getLastClickTime(this) > 800L || this is Checkable) {
                                     setLastClickTime(this, currentTimeMillis)
-                                    onItemEventListener?.onMessageForward(payload)
+                                    onItemEventListener?.onVoteClick(payload)
                                 }
                             }
                         }
@@ -269,7 +269,7 @@ class VoteMsgHolder(
     }
 
     /**
-     * All attached routes report onMessageDelete. isSet controls whether the overlay is shown and
+     * All attached routes report onVoteDetailsClick. isSet controls whether the overlay is shown and
      * also clickable.
      */
     private fun setItemClick(data: MessagePayload, isSet: Boolean) {
@@ -282,7 +282,7 @@ class VoteMsgHolder(
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - getLastClickTime(this) > 800L || this is Checkable) {
                     setLastClickTime(this, currentTimeMillis)
-                    onItemEventListener?.onMessageDelete(data)
+                    onItemEventListener?.onVoteDetailsClick(data)
                 }
             }
         }
@@ -293,7 +293,7 @@ class VoteMsgHolder(
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - getLastClickTime(this) > 800L || this is Checkable) {
                     setLastClickTime(this, currentTimeMillis)
-                    onItemEventListener?.onMessageDelete(data)
+                    onItemEventListener?.onVoteDetailsClick(data)
                 }
             }
         }
@@ -305,7 +305,7 @@ class VoteMsgHolder(
                     val currentTimeMillis = System.currentTimeMillis()
                     if (currentTimeMillis - getLastClickTime(this) > 800L || this is Checkable) {
                         setLastClickTime(this, currentTimeMillis)
-                        onItemEventListener?.onMessageDelete(data)
+                        onItemEventListener?.onVoteDetailsClick(data)
                     }
                 }
             }
