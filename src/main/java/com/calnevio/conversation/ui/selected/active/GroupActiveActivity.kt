@@ -57,6 +57,7 @@ class GroupActiveActivity : BaseSelectedActivity() {
     }
 
     override fun initData() {
+        super.initData()
         page = 0
         mViewModel.queryGroupActiveRefresh(groupId, getListTipResId())
     }
