@@ -139,7 +139,7 @@ class ReportRecordViewModel : BaseViewModel() {
                 3 -> {
                     val list = ArrayList(
                         groupDao?.queryLatestPage(
-                            qid.checksum,
+                            qid.id,
                             20
                         ).orEmpty()
                     )
@@ -180,7 +180,7 @@ class ReportRecordViewModel : BaseViewModel() {
 
                 3 -> {
                     val result = groupDao?.getOlderPageExcludingSystem(
-                        qid.checksum,
+                        qid.id,
                         rid,
                         20
                     )?.toMutableList()
@@ -221,7 +221,7 @@ class ReportRecordViewModel : BaseViewModel() {
 
                     val result = groupDao
                         ?.getNewerPageExcludingSystem(
-                            qid.checksum,
+                            qid.id,
                             rid,
                             20
                         )?.toMutableList()
@@ -295,7 +295,7 @@ class ReportRecordViewModel : BaseViewModel() {
                 3 -> {
                     val upList = ArrayList(
                         groupDao?.getPageUpToHash(
-                            qid.checksum,
+                            qid.id,
                             hash,
                             20
                         ).orEmpty()
@@ -303,7 +303,7 @@ class ReportRecordViewModel : BaseViewModel() {
 
                     val downList = ArrayList(
                         groupDao?.getNewerPageExcludingSystem(
-                            qid.checksum,
+                            qid.id,
                             hash,
                             20
                         ).orEmpty()
