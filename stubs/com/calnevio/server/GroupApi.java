@@ -800,7 +800,7 @@ final class GroupApi {
             news.put(nid, PbNews.NewsInfo.newBuilder().setNid(nid).setName(name).setXid("n" + nid).setCtm(now).setMtm(now).build());
         }
         PbMoment.MomentBroadCast cast = PbMoment.MomentBroadCast.newBuilder().setNotice(PbMoment.MomentBroadCastNotice.newBuilder()
-                .setTitle(title).setContent(content).setName(name == null ? "" : name).setCreatedAt(now)).build();
+                .setType(PbMoment.MomentNoticeType.NOTICE_TEXT).setTitle(title).setContent(content).setName(name == null ? "" : name).setCreatedAt(now)).build();
         for (long uid : to) {
             PbMsg.MsgMessageContent message = PbMsg.MsgMessageContent.newBuilder().setSid((int) nid).setMt(1).setMc(cast.toByteString()).build();
             gateway.deliver(uid, message, store.newMid(nid, uid, 4, 1));

@@ -84,7 +84,7 @@ object RecordUpdater {
 
 
     @WorkerThread
-    fun loadAllPayloads(): List<RecordPayload> {
+    suspend fun loadAllPayloads(): List<RecordPayload> {
         val payloads = mutableListOf<RecordPayload>()
 
         // Empty owner or gid lists are skipped, so the IN-list query never runs empty.
@@ -132,6 +132,13 @@ object RecordUpdater {
             )
             Dao.conversationListDao?.insert(record)
             payloads.add(createPayloadByAnnouncement(table))
+        }
+
+        // System news entries: a conversation of type 6 for each news sender, with its latest notice
+        Dao.conversationListDao?.getAllConversationIds()?.takeIf { it.isNotEmpty() }?.let { qids ->
+            Dao.conversationListDao?.getConversationsByIds(qids)?.filter { it.type == 6 }?.forEach { row ->
+                Dao.newsRecordsDao?.findLatestByQidSync(row.qid)?.let { payloads.add(createPayloadByNews(it)) }
+            }
         }
 
         return payloads
