@@ -1,22 +1,32 @@
 package com.calnevio.conversation.group
 
+import android.content.Intent
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.serialize.GroupInfoEventType
 import com.calnevio.base.bean.serialize.UGP
 import com.calnevio.base.database.Dao
 import com.calnevio.base.work.model.group.GpApplyViewModel
+import com.calnevio.base.work.view.state.StateView
+import com.calnevio.conversation.R
+import com.calnevio.conversation.conversation.viewmodel.GroupNotificationViewModel
 import com.calnevio.conversation.group.GroupKit.account
 import com.calnevio.conversation.group.GroupKit.await
 import com.calnevio.conversation.group.GroupKit.createGroup
 import com.calnevio.conversation.group.GroupKit.logIn
 import com.calnevio.conversation.ui.model.GroupManagerViewModel
+import com.calnevio.conversation.ui.group.GroupJoinStyleActivity
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
+import com.dorlarix.basic.BatApplication
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.basic.utils.Qid
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -45,8 +55,15 @@ class GroupJoinLoginTest {
         assertEquals(false, await(right.ldInviteInGroupSuc, right.errorLiveData)?.first)
         assertEquals("Hiking club", runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) }?.groupName)
 
+        // the owner's join-style page: "verification" picked in the style group and saved
         logIn(a, "alice-pw1")
-        joinStyle(UGP(gid, GroupInfoEventType.JTSTYLE, jt = 4386))
+        BatApplication.setPrivacyAgreed(false)
+        val style = Robolectric.buildActivity(GroupJoinStyleActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        GroupKit.idleUntil(10_000) { style.findViewById<StateView>(R.id.stateView).state == StateView.STATE_CONTENT }
+        style.findViewById<RadioButton>(R.id.rbVef).performClick()
+        assertEquals(R.id.rbVef, style.findViewById<RadioGroup>(R.id.jtRg).checkedRadioButtonId)
+        style.findViewById<GeneralTitleBar>(R.id.titleBar).getRightView().performClick()
+        GroupKit.idleUntil(10_000) { style.isFinishing }
         logIn(e, "emil-pw-5")
         val apply = GpApplyViewModel()
         apply.applyJoinGroup(gid, false, 4386, 0, "Let me in")
@@ -56,6 +73,10 @@ class GroupJoinLoginTest {
         logIn(a, "alice-pw1")
         // the application's notice gives the chat list its group notifications row, which opens that page
         assertEquals("com.calnevio.conversation.ui.notice.GroupNotificationActivity", GroupKit.openRow(Qid.calcChecksum(4, 6001)).component?.shortClassName)
+        val notices = GroupNotificationViewModel()
+        notices.queryAllNotifications()
+        assertEquals(true, await(notices.refreshLiveData))
+        assertEquals(listOf(gid), notices.dataList.map { it.db.gid })
         val review = GroupMembersViewModel()
         review.getGroupApplyList(gid, true)
         val waiting = checkNotNull(await(review.ldGroupApply)?.second) { "no applications: ${review.errorLiveData.value}" }

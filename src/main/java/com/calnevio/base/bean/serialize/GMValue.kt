@@ -27,7 +27,17 @@ object GMValue {
     // 消息类型 -> 对应的转换类
     private val converterClasses: SparseArray<Class<out GmMeteConverter>> by lazy {
         SparseArray<Class<out GmMeteConverter>>().apply {
+            put(JOIN_APPLY, GMJoinApplyMeta::class.java)
+            put(JOIN_REVIEW, GMJoinApplyReviewMeta::class.java)
+            put(INVITE, GMInviteMeta::class.java)
+            put(INVITE_APPLY_REVIEW, GMInviteApplyReviewMeta::class.java)
             put(REMOVE, GMRemoveMeta::class.java)
+            put(DISMISS, GMDismissMeta::class.java)
+            put(VICINITY_CANCEL, GMCancelVicinityMeta::class.java)
+            put(ADD_ADMIN, GMAddAdminMeta::class.java)
+            put(REMOVE_ADMIN, GMRemoveAdminMeta::class.java)
+            put(INVITE_APPLY, GMInviteApplyMeta::class.java)
+            put(INVITE_PROBLEM, GmAtoBProblemMeta::class.java)
             put(TRANSFER, GMTransferMeta::class.java)
             put(VICINITY, GMVicinityMeta::class.java)
             put(VICINITY_APPLY, GMVicinityApplyMeta::class.java)
@@ -36,7 +46,7 @@ object GMValue {
     }
 
     /**
-     * Returns null for codes with no registered class, such as JOIN_APPLY or INVITE.
+     * Returns null for codes with no registered class, such as INVITE_REVIEW.
      */
     fun obtainConverterClassFor(value: Int): Class<out GmMeteConverter>? =
         converterClasses[value]
