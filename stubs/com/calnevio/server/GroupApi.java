@@ -1,10 +1,11 @@
 // Part of the replacement for the app's backend, which does not exist here: groups past their
 // creation. It keeps each group's settings (in Store.Group: name, intro, tips, join style and
 // question, mute-all, flags, location, admins, owner), each member's alias, mute and join time, the
-// restricted (removed) list, join applications, votes, report reasons and reports, system news, and
-// answers the group settings, administration (a capacity raised by the owner's group-capacity
-// card), member, member search, joining, tips, group search, vote, activity and report requests
-// from that state. Each change goes to the members as the notice (1281-1298, 772)
+// restricted (removed) list, join applications, votes, sign-ins, each user's groups taken off their
+// contacts' list, report reasons and reports, system news, and answers the group settings,
+// administration (a capacity raised by the owner's group-capacity card), member, member search,
+// joining, leaving a dismissed group, tips, group and nearby group search, vote, activity, sign-in
+// and report requests from that state; a muted member's message is refused (SocketGateway). Each change goes to the members as the notice (1281-1298, 772)
 // the client's EventProcessor reads; system news and announcements are pushed as the client's
 // ConversationDispatcher expects them (id type 4, sys 1).
 package com.calnevio.server;
@@ -92,6 +93,10 @@ final class GroupApi {
     private final Map<ByteString, Vote> votes = new LinkedHashMap<>();
     /** Each group's score freeze settings: switch, score, max and min. */
     private final Map<Long, long[]> freezes = new HashMap<>();
+    /** Each group's members' last sign-in time; a sign-in counts in the member's week activity. */
+    private final Map<Long, Map<Long, Long>> signs = new HashMap<>();
+    /** The groups each user took off their contacts' group list (shown as mini in their group list). */
+    private final Map<Long, Set<Long>> unlisted = new HashMap<>();
     private final List<String> reportReasons = List.of("Spam or advertising", "Pornography", "Fraud",
             "Abuse or harassment", "Illegal content", "Other");
     /** The reports received, by reporter: the target (uid or gid) and its kind (MomentUserReportType). */
@@ -331,6 +336,39 @@ final class GroupApi {
             long gid = PbGroupCircle.GroupReportQuery.parseFrom(b).getGid();
             return PbGroupCircle.GroupReportQueryResponse.newBuilder().setReport(reports.stream()
                     .filter(r -> r.getUtype() == PbMoment.MomentUserReportType.G_TYPE && r.getRid() == gid).count()).build();
+        });
+        // A member of a dismissed (or banned) group leaves it quietly: nothing is told to anyone.
+        http.on("/user/group/dismissleave", (b, me, ex) -> {
+            Store.Group g = store.groups.get(PbGroup.GroupDismissLeaveQuery.parseFrom(b).getGid());
+            if (g != null && g.owner != me.uid && g.members.remove(me.uid)) g.admins.remove(me.uid);
+            return PbGroup.GroupDismissLeaveQueryResponse.getDefaultInstance();
+        });
+        http.on("/user/group/mini/addlist", (b, me, ex) -> {
+            PbGroup.GroupMiniAddToListQuery q = PbGroup.GroupMiniAddToListQuery.parseFrom(b);
+            if (!store.group(q.getGid()).members.contains(me.uid)) throw new Store.Refusal(403, "Not a member of the group");
+            Set<Long> off = unlisted.computeIfAbsent(me.uid, k -> new LinkedHashSet<>());
+            if (q.getRemove()) off.add(q.getGid());
+            else off.remove(q.getGid());
+            return PbGroup.GroupMiniAddToListQueryResponse.newBuilder().setN(1).build();
+        });
+        // The groups with a location, nearest to the one asked about first.
+        http.on("/user/group/location/nearby", (b, me, ex) -> {
+            PbGroup.GroupLocationNearbyQuery q = PbGroup.GroupLocationNearbyQuery.parseFrom(b);
+            PbGroup.GroupLocationNearbyQueryResponse.Builder reply = PbGroup.GroupLocationNearbyQueryResponse.newBuilder();
+            store.groups.values().stream().filter(g -> !g.loc.isEmpty())
+                    .sorted(Comparator.comparingDouble(g -> distance(g.loc, q.getLoc())))
+                    .skip(q.getLimit().getSkip()).limit(q.getLimit().getCount() > 0 ? q.getLimit().getCount() : Long.MAX_VALUE)
+                    .forEach(g -> reply.addData(PbGroup.GroupLocationInfo.newBuilder().setGid(g.gid)));
+            return reply.build();
+        });
+        http.on("/moment/group/user/sign", (b, me, ex) -> {
+            Store.Group g = store.group(PbMoment.MomentGroupUserSignQuery.parseFrom(b).getGid());
+            if (!g.members.contains(me.uid)) throw new Store.Refusal(403, "Not a member of the group");
+            Map<Long, Long> group = signs.computeIfAbsent(g.gid, k -> new HashMap<>());
+            long now = System.currentTimeMillis(), day = 24 * 60 * 60 * 1000L;
+            if (group.getOrDefault(me.uid, 0L) / day == now / day) throw new Store.Refusal(409, "Signed in today already");
+            group.put(me.uid, now);
+            return PbMoment.MomentGroupUserSignQueryResponse.getDefaultInstance();
         });
         http.on("/user/news/infos", (b, me, ex) -> {
             PbNews.NewsInfosQueryResponse.Builder reply = PbNews.NewsInfosQueryResponse.newBuilder();
@@ -751,7 +789,32 @@ final class GroupApi {
             if (((first >> 14) & 0xFF) != 3 || (first & 8) != 0 || (buf.getLong(16) >> 4) != g.gid || (first >>> 22) < since) continue;
             score.computeIfPresent(buf.getLong(8) >> 4, (k, n) -> n + 1);
         }
+        signs.getOrDefault(g.gid, Map.of()).forEach((uid, tm) -> {
+            if (tm >= since) score.computeIfPresent(uid, (k, n) -> n + 1);
+        });
         return score;
+    }
+
+    /** When the mute of [uid] in [g] ends: 0 when they may speak, -1 while all plain members are muted. */
+    long mutedUntil(Store.Group g, long uid) {
+        long until = member(g, uid).silent;
+        if (until > System.currentTimeMillis()) return until;
+        return (g.status & 2) != 0 && g.role(uid) == PbTypes.GroupRoles.GR_Member ? -1 : 0;
+    }
+
+    /** Whether [uid] took group [gid] off their contacts' group list. */
+    boolean unlisted(long uid, long gid) {
+        return unlisted.getOrDefault(uid, Set.of()).contains(gid);
+    }
+
+    /** The distance between two locations in degrees, near enough to order groups by it. */
+    private static double distance(ByteString loc, PbTypes.Location to) {
+        try {
+            PbTypes.Location at = PbTypes.Location.parseFrom(loc);
+            return Math.hypot(at.getLatitude() - to.getLatitude(), (at.getLongitude() - to.getLongitude()) * Math.cos(Math.toRadians(to.getLatitude())));
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            return Double.MAX_VALUE;
+        }
     }
 
     private int reportIndex(long reporter, long rid, PbMoment.MomentUserReportType type) {

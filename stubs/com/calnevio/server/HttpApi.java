@@ -408,7 +408,7 @@ final class HttpApi implements AutoCloseable {
         store.groups.values().stream().filter(g -> g.gid > query.getGid() && g.members.contains(me.uid))
                 .skip(query.getLimit().getSkip())
                 .limit(query.getLimit().getCount() > 0 ? query.getLimit().getCount() : Long.MAX_VALUE)
-                .forEach(g -> reply.addData(PbGroup.GroupUserGroupInfo.newBuilder().setGid(g.gid)));
+                .forEach(g -> reply.addData(PbGroup.GroupUserGroupInfo.newBuilder().setGid(g.gid).setMini(GroupApi.of(store).unlisted(me.uid, g.gid))));
         return reply.build();
     }
 

@@ -136,7 +136,7 @@ final class SocketGateway implements AutoCloseable {
                         reply = handle(connection, fid, body);
                     } catch (Store.Refusal refusal) {
                         code = refusal.code;
-                        reply = null;
+                        reply = refusal.body;
                     } catch (InvalidProtocolBufferException e) {
                         code = 400;
                         reply = null;
@@ -244,6 +244,13 @@ final class SocketGateway implements AutoCloseable {
         if (query.getIdt() == PbTypes.IdTypes.IT_Group) {
             Store.Group group = store.group(query.getTid());
             if (!group.members.contains(me.uid)) throw new Store.Refusal(403, "Not a member of group " + group.gid);
+            long mutedUntil = GroupApi.of(store).mutedUntil(group, me.uid);
+            if (mutedUntil != 0) {
+                // 424 with the mute's flag (1) and its end in the answer's status, as the client reads it
+                Store.Refusal muted = new Store.Refusal(424, "Muted in group " + group.gid);
+                muted.body = PbMsg.MsgMessageToQueryResponse.newBuilder().setStatus(1L << 48 | Math.max(mutedUntil, 0)).build();
+                throw muted;
+            }
             mid = store.newMid(me.uid, group.gid, 3, 0);
             for (long member : group.members) {
                 if (member != me.uid) deliver(member, query.getMsg(), mid);

@@ -95,7 +95,6 @@ open class BatApplication2 : com.dorlarix.basic.BatApplication() {
                 .requester(MsgApi.instance)
                 .retryConfig(SocketRetryConfig(true, 3, 1))
                 .ignoreLoginApis(intArrayOf(257))
-                .requestSuccessCodeArray(longArrayOf(200L))
                 .sslConfig(SslConfig.newBuilder().build())
                 .appLifecycleUseInternal(true)
                 .build()

@@ -1,6 +1,9 @@
 package com.calnevio.conversation.group
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
@@ -10,6 +13,9 @@ import com.calnevio.base.proxy.ServiceConfigProxy
 import com.calnevio.conversation.conversation.impl.MessageSender
 import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.conversation.impl.TextExtra
+import com.calnevio.conversation.R
+import com.calnevio.conversation.repositories.GroupActiveRepository
+import com.calnevio.conversation.ui.GroupActiveListActivity
 import com.calnevio.conversation.group.GroupKit.account
 import com.calnevio.conversation.group.GroupKit.await
 import com.calnevio.conversation.group.GroupKit.createGroup
@@ -18,6 +24,7 @@ import com.calnevio.conversation.group.GroupKit.logIn
 import com.calnevio.conversation.ui.activity.GroupActiveGradeActivity
 import com.calnevio.conversation.ui.model.GroupActiveGradeVM
 import com.dorlarix.basic.BatApplication
+import com.dorlarix.im.PbMoment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +64,20 @@ class GroupActivityLoginTest {
         BatApplication.setPrivacyAgreed(false)
         val page = Robolectric.buildActivity(GroupActiveGradeActivity::class.java, Intent().putExtra("groupDb", group)).setup().get()
         assertFalse(page.isFinishing)
+        // the rank list page lists the members; its sign-in counts once a day in the signer's activity
+        val rankPage = Robolectric.buildActivity(GroupActiveListActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        idleUntil(10_000) { rankRows(rankPage) == 3 }
+        assertEquals(3, rankRows(rankPage))
+        rankPage.findViewById<View>(R.id.signView).performClick()
+        idleUntil(10_000) { runBlocking { GroupRepository().groupActiveRankPaging(gid, 0) }.any { it.uDb.uid == c.second && it.rightStr == "1" } }
+        assertEquals(409, runBlocking { GroupActiveRepository().groupSign(gid, PbMoment.MomentGroupSignType.MomentGroupSignType_UNKNOWN) }?.code)
+    }
+
+    /** The rows the rank page's list holds. */
+    private fun rankRows(page: GroupActiveListActivity): Int {
+        fun lists(view: View): List<RecyclerView> = if (view is RecyclerView) listOf(view)
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
+        return lists(page.findViewById(R.id.pagingListView)).sumOf { it.adapter?.itemCount ?: 0 }
     }
 
     /** The logged-in user sends [texts] to the group as the chat page does, until [to] holds [total] texts. */

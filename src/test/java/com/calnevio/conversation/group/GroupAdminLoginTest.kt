@@ -6,10 +6,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.conversation.R
+import com.calnevio.conversation.conversation.impl.MessageSender
+import com.calnevio.conversation.conversation.impl.SendInfo
+import com.calnevio.conversation.conversation.impl.TextExtra
 import com.calnevio.conversation.ui.selected.GroupTurnActivity
 import com.calnevio.conversation.ui.selected.limit.GroupSlientActivity
 import com.dorlarix.basic.BatApplication
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
 import com.calnevio.conversation.group.GroupKit.account
 import com.calnevio.conversation.group.GroupKit.await
@@ -30,11 +34,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import kotlin.concurrent.thread
 
 /**
  * Group administration (J18): the owner makes a member admin and mutes the group; the admin sees
  * their role and the mute, mutes a plain member but not the owner, finds him on the mute list and
- * spends an unmute card in the group; the owner raises the group's capacity with a card (and not
+ * spends an unmute card in the group, whose muted member then can't speak; the owner raises the group's capacity with a card (and not
  * without one) and hands the group on.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +85,12 @@ class GroupAdminLoginTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
         GroupKit.idleUntil(10_000) { ShadowToast.getTextOfLatestToast() == host.getString(R.string.use_suc) }
         assertEquals(409, runBlocking { CouponRepository().usedRelBan(card, gid) }.code)
+        // the muted member's text is refused: it stays unsent (2) on his device and reaches no one
+        logIn(c, "carl-pw-3")
+        thread { MessageSender.sendText(SendInfo(3, gid, 0), TextExtra("Let me speak", null)) }
+        val sent = { runBlocking { Dao.getConversationGroupDao()?.getLatestPage(gid, 10) }.orEmpty().filter { it.type == 1 }.map { it.sendStatus } }
+        GroupKit.idleUntil(10_000) { sent() == listOf(2) }
+        assertEquals(listOf(2) to 0, sent() to LocalServer.backend.messagesFor(a.second).count { (it.mt and 0xFFFF) == 1 })
 
         logIn(a, "alice-pw1")
         val noCard = GroupManagerViewModel()
