@@ -13,11 +13,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.conversation.R
 import com.calnevio.conversation.ui.activity.ChatBackgroundActivity
+import com.calnevio.conversation.ui.activity.ManagementGroupActivity
 import com.calnevio.conversation.ui.group.ConversationGroupSettingActivity
 import com.calnevio.conversation.ui.group.GroupMembersActivity
 import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
 import kotlinx.coroutines.runBlocking
+import com.dorlarix.basic.view.components.ItemViewSingle
+import com.dorlarix.im.PbTypes.GroupRoles
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +76,10 @@ class GroupSettingsLoginTest {
         val list = Robolectric.buildActivity(GroupMembersActivity::class.java, opened).setup().get().findViewById<RecyclerView>(R.id.groupList)
         GroupKit.idleUntil(10_000) { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, list.adapter?.itemCount)
+        // the group's detail page knows the member and the count (it offered them "Apply")
+        val info = GroupManagerViewModel()
+        info.getGroupDetailInfo(gid, false)
+        assertEquals(GroupRoles.GR_Member_VALUE to 3, await(info.groupInfoLiveData, info.errorLiveData).let { it?.role to it?.count })
         // leaving succeeds (null) and takes the group off the member's device
         val leave = GroupManagerViewModel()
         leave.exitGroup(gid, false)
@@ -83,6 +90,19 @@ class GroupSettingsLoginTest {
         val again = GroupMembersViewModel()
         again.getGroupDetailByCreate(gid)
         assertEquals(listOf(a.second, c.second), await(again.groupDetailLiveData)?.memDbList?.map { it.userDb?.uid })
+        // the owner's settings page: the pinned-message row opens its page (the row refused the
+        // owner), and the manager row the management page, which shows the group's find style
+        val ownerPage = Robolectric.buildActivity(ConversationGroupSettingActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        GroupKit.idleUntil(10_000) { ownerPage.findViewById<View>(R.id.itemMsgTop).isShown }
+        while (shadowOf(ownerPage.application).nextStartedActivity != null) continue
+        ownerPage.findViewById<View>(R.id.itemMsgTop).performClick()
+        assertEquals("com.calnevio.conversation.ui.group.GroupMessageTopActivity", shadowOf(ownerPage.application).nextStartedActivity?.component?.className)
+        ownerPage.findViewById<View>(R.id.itemManager).performClick()
+        val management = checkNotNull(shadowOf(ownerPage.application).nextStartedActivity)
+        assertEquals(ManagementGroupActivity::class.java.name to 15, management.component?.className to management.getIntExtra("group_see_member_admin", 0))
+        val hub = Robolectric.buildActivity(ManagementGroupActivity::class.java, management).setup().get()
+        GroupKit.idleUntil(10_000) { hub.findViewById<ItemViewSingle>(R.id.tvFindGroupStyle).getRightText().isNotEmpty() }
+        assertEquals(hub.getString(R.string.check_group_style_hint), hub.findViewById<ItemViewSingle>(R.id.tvFindGroupStyle).getRightText())
         val dismiss = GroupManagerViewModel()
         dismiss.exitGroup(gid, true)
         GroupKit.idleUntil { runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) } == null }

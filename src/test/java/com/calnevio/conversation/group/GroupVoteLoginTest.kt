@@ -1,6 +1,14 @@
 package com.calnevio.conversation.group
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
 import com.calnevio.base.BatApplication2
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.conversation.R
+import com.calnevio.conversation.conversation.act.GroupConversationActivity
+import com.dorlarix.basic.BatApplication
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
@@ -19,7 +27,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
@@ -44,13 +55,23 @@ class GroupVoteLoginTest {
         idleUntil { LocalServer.backend.messagesFor(b.second).any { (it.mt and 0xFFFF) == 55 } }
 
         logIn(b, "bob-pw-22")
-        val chat = VoteVM()
         idleUntil { runBlocking { Dao.conversationGroupDao?.getVotes(gid) }.orEmpty().isNotEmpty() }
+        // B votes from the vote row of the group chat: "Ridge" ticked, then "Vote at once"
+        BatApplication.setPrivacyAgreed(false)
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        while (started.nextStartedActivity != null) continue
+        ArouterUtils.openGroupChat(gid)
+        val page = Robolectric.buildActivity(GroupConversationActivity::class.java, started.nextStartedActivity).setup().get()
+        val voteNow = page.getString(R.string.vote_at_once)
+        idleUntil(10_000) { find(page.window.decorView) { it.text == voteNow } != null }
+        (find(page.window.decorView) { it.text == "Ridge" } as CheckBox).apply { isPressed = true; isChecked = true }
+        checkNotNull(find(page.window.decorView) { it.text == voteNow }).performClick()
+        // the row shows B's vote once the server took it; voting again is refused
+        idleUntil(10_000) { find(page.window.decorView) { it.text == voteNow } == null }
+        val chat = VoteVM()
         chat.queryGroupAllVotes(Qid(3, gid))
         await(chat.ldGroupAllVotes)
-        val payload = chat.allVotes.single().apply { message.selfVote = 1 }
-        chat.goVote(gid, payload)
-        assertEquals(listOf(1, 0), await(chat.ldGoVote, chat.errorLiveData)?.message?.voteContent?.itemsList?.map { it.nums })
+        val payload = chat.allVotes.single()
         val again = VoteVM()
         again.goVote(gid, payload.apply { message.selfVote = 2 })
         assertEquals(409, await(again.ldGoVote, again.errorLiveData).let { again.errorLiveData.value?.code })
@@ -61,5 +82,13 @@ class GroupVoteLoginTest {
         assertEquals(1L to listOf(1, 0), await(details.ldVoteDetail).let { it?.total to it?.itemsList?.map { i -> i.nums } })
         details.voteCheckUserList(gid, vote.vid.toByteArray(), 0)
         assertEquals(listOf(b.second), await(details.voteUsersLiveData)?.map { it.uDb.uid })
+    }
+
+    /** The first shown text view under [view] that [match] picks. */
+    private fun find(view: View, match: (TextView) -> Boolean): TextView? = when {
+        !view.isShown -> null
+        view is TextView && match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
     }
 }

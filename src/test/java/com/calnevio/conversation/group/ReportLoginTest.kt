@@ -16,6 +16,7 @@ import com.calnevio.conversation.group.GroupKit.await
 import com.calnevio.conversation.group.GroupKit.createGroup
 import com.calnevio.conversation.group.GroupKit.idleUntil
 import com.calnevio.conversation.group.GroupKit.logIn
+import com.calnevio.conversation.ui.report.model.ReportRecordViewModel
 import com.calnevio.conversation.ui.report.model.ReportViewModel
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.im.PbMoment.MomentUserReportType
@@ -50,6 +51,10 @@ class ReportLoginTest {
         assertEquals(true, await(group.reportReasonLiveData)?.second)
         idleUntil { group.refreshLiveData.value.orEmpty().isNotEmpty().also { if (!it) group.refreshRecordList(Qid(3, gid)) } }
         group.mReportChatHistorys.addAll(group.refreshLiveData.value!!.map { it.message })
+        // the chat-history picker lists the group's messages to choose from
+        val picker = ReportRecordViewModel()
+        picker.refreshFirstIn(Qid(3, gid))
+        assertEquals(listOf("Cheap coins here"), await(picker.refreshLiveData)?.filter { it.message.type == 1 }?.map { it.message.textMsgContent })
         group.commitReport(Qid(3, gid), "", "Spam in the group", 1, mutableListOf(), MomentUserReportType.G_TYPE, null)
         assertEquals(true, await(group.reportLiveData, group.errorLiveData))
 

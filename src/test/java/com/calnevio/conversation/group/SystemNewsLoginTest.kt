@@ -1,26 +1,34 @@
 package com.calnevio.conversation.group
 
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
+import com.calnevio.base.bean.RecordPayload
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
+import com.calnevio.conversation.R
+import com.calnevio.conversation.conversation.viewmodel.RecordListViewModel
 import com.calnevio.conversation.group.GroupKit.account
 import com.calnevio.conversation.group.GroupKit.idleUntil
 import com.calnevio.conversation.group.GroupKit.logIn
 import com.calnevio.conversation.group.GroupKit.openRow
 import com.calnevio.conversation.group.GroupKit.row
+import com.calnevio.conversation.ui.system.SystemAnnouncementActivity
+import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.utils.Qid
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * System news and announcements (J35): what the operators push reaches the user's chat list as a
- * news sender's row and the announcements row, the sender's info is fetched, and the rows open
- * the news and the announcement pages.
+ * news sender's row and the announcements row, the sender's info is fetched, the rows open
+ * the news and the announcement pages, and the chats tab and the announcement page show them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -40,5 +48,15 @@ class SystemNewsLoginTest {
         val opened = listOf(news, announcements).map { openRow(it).let { i -> i.component?.shortClassName to i.getLongExtra("conversation_id", 0) } }
         assertEquals(listOf("com.calnevio.conversation.ui.system.SystemNewsActivity" to nid,
             "com.calnevio.conversation.ui.system.SystemAnnouncementActivity" to 0L), opened)
+        // the chats tab lists the news sender's row, and the announcements page shows the notice as a text row
+        var rows: List<Pair<Qid, RecordPayload?>>? = null
+        RecordListViewModel().loadRecords { rows = it }
+        idleUntil { rows != null }
+        assertEquals("Welcome", rows!!.single { it.first == Qid(6, nid) }.second?.lastDisplay)
+        BatApplication.setPrivacyAgreed(false)
+        val page = Robolectric.buildActivity(SystemAnnouncementActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.contentList)
+        idleUntil(10_000) { list.childCount > 0 }
+        assertEquals("Maintenance", list.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 }
