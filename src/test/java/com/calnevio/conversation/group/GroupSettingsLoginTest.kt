@@ -15,12 +15,12 @@ import com.calnevio.conversation.R
 import com.calnevio.conversation.ui.activity.ChatBackgroundActivity
 import com.calnevio.conversation.ui.activity.ManagementGroupActivity
 import com.calnevio.conversation.ui.group.ConversationGroupSettingActivity
+import com.calnevio.conversation.ui.group.GroupApplyDetailActivity
 import com.calnevio.conversation.ui.group.GroupMembersActivity
 import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
 import kotlinx.coroutines.runBlocking
 import com.dorlarix.basic.view.components.ItemViewSingle
-import com.dorlarix.im.PbTypes.GroupRoles
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,10 +76,10 @@ class GroupSettingsLoginTest {
         val list = Robolectric.buildActivity(GroupMembersActivity::class.java, opened).setup().get().findViewById<RecyclerView>(R.id.groupList)
         GroupKit.idleUntil(10_000) { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, list.adapter?.itemCount)
-        // the group's detail page knows the member and the count (it offered them "Apply")
-        val info = GroupManagerViewModel()
-        info.getGroupDetailInfo(gid, false)
-        assertEquals(GroupRoles.GR_Member_VALUE to 3, await(info.groupInfoLiveData, info.errorLiveData).let { it?.role to it?.count })
+        // the group's detail page knows the member: it offers the chat, not "Apply"
+        val info = Robolectric.buildActivity(GroupApplyDetailActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        GroupKit.idleUntil(10_000) { info.findViewById<View>(R.id.viewBottomStyle).isShown }
+        assertEquals(true to false, info.findViewById<View>(R.id.tvSendMessage).isShown to info.findViewById<View>(R.id.btnApply).isShown)
         // leaving succeeds (null) and takes the group off the member's device
         val leave = GroupManagerViewModel()
         leave.exitGroup(gid, false)
