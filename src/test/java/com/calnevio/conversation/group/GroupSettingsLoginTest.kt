@@ -3,6 +3,7 @@ package com.calnevio.conversation.group
 import com.calnevio.base.BatApplication2
 import com.dorlarix.basic.BatApplication
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.database.Dao
 import com.calnevio.conversation.group.GroupKit.account
 import com.calnevio.conversation.group.GroupKit.await
 import com.calnevio.conversation.group.GroupKit.createGroup
@@ -12,10 +13,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.conversation.R
 import com.calnevio.conversation.ui.activity.ChatBackgroundActivity
+import com.calnevio.conversation.ui.activity.ManagementGroupActivity
 import com.calnevio.conversation.ui.group.ConversationGroupSettingActivity
+import com.calnevio.conversation.ui.group.GroupApplyDetailActivity
 import com.calnevio.conversation.ui.group.GroupMembersActivity
 import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
+import kotlinx.coroutines.runBlocking
+import com.dorlarix.basic.view.components.ItemViewSingle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,11 +51,15 @@ class GroupSettingsLoginTest {
         val member = GroupMembersViewModel()
         member.setGroupInfoName(gid, "Mine now", "Hikers")
         assertEquals(403, await(member.gpmInfoLiveData, member.errorLiveData).let { member.errorLiveData.value?.code })
+        // the settings page shows the group (its members stored), and the alias row's result reaches it
         val alias = GroupMembersViewModel()
-        alias.setMyGroupAlias(gid, "Trail boss", "")
-        assertEquals("Trail boss", await(alias.ldGroupMyRemarksLiveData, alias.errorLiveData))
         alias.getGroupDetailByCreate(gid)
-        val detail = checkNotNull(await(alias.groupDetailLiveData))
+        await(alias.groupDetailLiveData)
+        alias.setMyGroupAlias(gid, "Trail boss", "")
+        assertEquals("Trail boss", await(alias.ldGroupMyRemarksInGroupLiveData, alias.errorLiveData))
+        val reopened = GroupMembersViewModel()
+        reopened.getGroupDetailByCreate(gid)
+        val detail = checkNotNull(await(reopened.groupDetailLiveData))
         assertEquals(listOf("Hikers", "Trail boss", 3), listOf(detail.gpDb?.groupName, detail.myGpMDb?.showName, detail.memDbList?.size))
         // the settings page's chat background row opens the background page for this group (the
         // page opened as after the entry screen)
@@ -67,17 +76,37 @@ class GroupSettingsLoginTest {
         val list = Robolectric.buildActivity(GroupMembersActivity::class.java, opened).setup().get().findViewById<RecyclerView>(R.id.groupList)
         GroupKit.idleUntil(10_000) { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, list.adapter?.itemCount)
+        // the group's detail page knows the member: it offers the chat, not "Apply"
+        val info = Robolectric.buildActivity(GroupApplyDetailActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        GroupKit.idleUntil(10_000) { info.findViewById<View>(R.id.viewBottomStyle).isShown }
+        assertEquals(true to false, info.findViewById<View>(R.id.tvSendMessage).isShown to info.findViewById<View>(R.id.btnApply).isShown)
+        // leaving succeeds (null) and takes the group off the member's device
         val leave = GroupManagerViewModel()
         leave.exitGroup(gid, false)
-        assertEquals(0, await(leave.exitGroupLiveData)?.code)
+        GroupKit.idleUntil { runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) } == null }
+        assertEquals(listOf(null, null), listOf(leave.exitGroupLiveData.value, runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) }))
 
         logIn(a, "alice-pw1")
         val again = GroupMembersViewModel()
         again.getGroupDetailByCreate(gid)
         assertEquals(listOf(a.second, c.second), await(again.groupDetailLiveData)?.memDbList?.map { it.userDb?.uid })
+        // the owner's settings page: the pinned-message row opens its page (the row refused the
+        // owner), and the manager row the management page, which shows the group's find style
+        val ownerPage = Robolectric.buildActivity(ConversationGroupSettingActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        GroupKit.idleUntil(10_000) { ownerPage.findViewById<View>(R.id.itemMsgTop).isShown }
+        while (shadowOf(ownerPage.application).nextStartedActivity != null) continue
+        ownerPage.findViewById<View>(R.id.itemMsgTop).performClick()
+        assertEquals("com.calnevio.conversation.ui.group.GroupMessageTopActivity", shadowOf(ownerPage.application).nextStartedActivity?.component?.className)
+        ownerPage.findViewById<View>(R.id.itemManager).performClick()
+        val management = checkNotNull(shadowOf(ownerPage.application).nextStartedActivity)
+        assertEquals(ManagementGroupActivity::class.java.name to 15, management.component?.className to management.getIntExtra("group_see_member_admin", 0))
+        val hub = Robolectric.buildActivity(ManagementGroupActivity::class.java, management).setup().get()
+        GroupKit.idleUntil(10_000) { hub.findViewById<ItemViewSingle>(R.id.tvFindGroupStyle).getRightText().isNotEmpty() }
+        assertEquals(hub.getString(R.string.check_group_style_hint), hub.findViewById<ItemViewSingle>(R.id.tvFindGroupStyle).getRightText())
         val dismiss = GroupManagerViewModel()
         dismiss.exitGroup(gid, true)
-        assertEquals(0, await(dismiss.exitGroupLiveData)?.code)
+        GroupKit.idleUntil { runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) } == null }
+        assertEquals(null, dismiss.exitGroupLiveData.value)
         val gone = GroupMembersViewModel()
         gone.getGroupDetailByCreate(gid)
         assertEquals(null, await(gone.groupDetailLiveData)?.gpDb)
