@@ -3,10 +3,10 @@ package com.fennenex.lib_ganghood.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -37,10 +37,10 @@ public abstract class GhActivityConversationBinding extends ViewDataBinding {
   public final RecyclerView luckyRecyclerView;
 
   @NonNull
-  public final AppCompatTextView nightBtn;
+  public final Button nightBtn;
 
   @NonNull
-  public final AppCompatTextView removeBtn;
+  public final Button removeBtn;
 
   @NonNull
   public final FrameLayout mContainer;
@@ -54,8 +54,8 @@ public abstract class GhActivityConversationBinding extends ViewDataBinding {
       NInputLayout inputLayout,
       RecyclerView taskMessageList,
       RecyclerView luckyRecyclerView,
-      AppCompatTextView nightBtn,
-      AppCompatTextView removeBtn,
+      Button nightBtn,
+      Button removeBtn,
       FrameLayout mContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeTop = includeTop;

@@ -40,8 +40,8 @@ public class GhActivityConversationBindingImpl extends GhActivityConversationBin
             , (com.fennenex.lib_ganghood.widget.input.NInputLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+            , (android.widget.Button) bindings[6]
+            , (android.widget.Button) bindings[7]
             , (android.widget.FrameLayout) bindings[8]
             );
         ((View) bindings[0]).setTag(null);

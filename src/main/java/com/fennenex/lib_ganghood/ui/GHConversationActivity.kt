@@ -18,7 +18,6 @@ import com.calnevio.socket.direct.surface.NApiDelegate
 import com.calnevio.socket.direct.surface.NConnectListener
 import com.calnevio.socket.direct.surface.NConnectSate
 import com.calnevio.utils.expand.forbidAccessibility
-import com.calnevio.utils.expand.singleClick
 import com.fennenex.lib_ganghood.R
 import com.fennenex.lib_ganghood.UserConfig
 import com.fennenex.lib_ganghood.annotation.InjectVm
@@ -133,7 +132,8 @@ class GHConversationActivity :
             override fun requestFailed(message: String) {
             }
         })
-        viewMode.enterRoom(onSuccess = { _, _, _, _ ->
+        viewMode.enterRoom(onSuccess = { code, response, type, data ->
+            EnterRoomSucceedAction(code ?: 0L, response, type, data)
             if (finish) {
                 viewMode.executeBackpackRequests()
             }
@@ -161,7 +161,7 @@ class GHConversationActivity :
                 }
             }
             binding.conversationMode?.updateHeaderInfo()
-        }, { _, _, _, _ -> })
+        }, RoomUserListFailAction)
     }
 
 
@@ -339,23 +339,23 @@ class GHConversationActivity :
     private fun initView() {
         val roomName = binding.includeTop.findViewById<AppCompatTextView>(R.id.roomName)
         roomName.forbidAccessibility()
-        roomName.singleClick { }
+        roomName.setOnClickListener(OnlinePlayersClickListener(roomName, 800L))
 
         val roomStatus = binding.includeTop.findViewById<AppCompatTextView>(R.id.roomStatus)
         roomStatus.forbidAccessibility()
-        roomStatus.singleClick { }
+        roomStatus.setOnClickListener(OnlinePlayersSecondClickListener(roomStatus, 800L))
 
         val headImage = binding.includeTop.findViewById<AppCompatImageView>(R.id.home_head_image)
         headImage.forbidAccessibility()
-        headImage.singleClick { }
+        headImage.setOnClickListener(DeadCheckClickListener(headImage, 800L, headImage))
 
         val headImageRight = binding.includeTop.findViewById<AppCompatImageView>(R.id.home_head_image_right)
         headImageRight.forbidAccessibility()
-        headImageRight.singleClick { }
+        headImageRight.setOnClickListener(ExistGoodHoodClickListener(headImageRight, 800L))
 
         val musicImageRight = binding.includeTop.findViewById<AppCompatImageView>(R.id.home_music_image_right)
         musicImageRight.forbidAccessibility()
-        musicImageRight.singleClick { }
+        musicImageRight.setOnClickListener(MusicToggleClickListener(musicImageRight, 800L, musicImageRight, this))
 
         binding.taskMessageList.adapter = binding.conversationMode?.messageLuckyAdapter
         binding.taskMessageList.layoutManager = LinearLayoutManager(this)
@@ -363,10 +363,10 @@ class GHConversationActivity :
             AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_slide_right)
 
         binding.nightBtn.forbidAccessibility()
-        binding.nightBtn.singleClick { }
+        binding.nightBtn.setOnClickListener(ApplySkinClickListener(binding.nightBtn, 800L, this))
 
         binding.removeBtn.forbidAccessibility()
-        binding.removeBtn.singleClick { }
+        binding.removeBtn.setOnClickListener(ResetSkinClickListener(binding.removeBtn, 800L))
     }
 
     /**
@@ -850,11 +850,7 @@ class GHConversationActivity :
                     override fun requestFailed(message: String) {}
                 })
             } else {
-                NetApiGame.getInstance().useSkill(id, object : MsgResCallBack {
-                    override fun requestSuccess(res: Hall.msgRes) {}
-
-                    override fun requestFailed(message: String) {}
-                })
+                NetApiGame.getInstance().useSkill(id, FightClickCallback())
             }
         } else {
             val bundle = Bundle()
@@ -873,11 +869,7 @@ class GHConversationActivity :
     fun onTaskRewardSucceed(event: UpdateTaskRewardSucceedEvent) {
         NetApiGame.getInstance().missionInfo(
             event.missionFinishEventRes.missionid,
-            object : MsgResCallBack {
-                override fun requestSuccess(res: Hall.msgRes) {}
-
-                override fun requestFailed(message: String) {}
-            }
+            TaskRewardSucceedCallback()
         )
     }
 
@@ -1147,11 +1139,7 @@ class GHConversationActivity :
             NetApiGame.getInstance().selectNpcInfo(
                 user.id,
                 user.userType,
-                object : MsgResCallBack {
-                    override fun requestSuccess(res: Hall.msgRes) {}
-
-                    override fun requestFailed(message: String) {}
-                }
+                NpcClickCallback()
             )
         } else if (user.type == 2) {
             // 人物
@@ -1171,11 +1159,7 @@ class GHConversationActivity :
                     override fun requestFailed(message: String) {}
                 })
             } else {
-                NetApiGame.getInstance().roomAction(user.id, object : MsgResCallBack {
-                    override fun requestSuccess(res: Hall.msgRes) {}
-
-                    override fun requestFailed(message: String) {}
-                })
+                NetApiGame.getInstance().roomAction(user.id, NpcClickEmptyCallback())
             }
         }
     }
