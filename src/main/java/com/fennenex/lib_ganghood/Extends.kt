@@ -39,8 +39,12 @@ fun dpToPx(value: Number): Float = value.dpToPx()
 
 fun Number.toPx(): Float = dpToPx()
 
+/**
+ * The colour of a colour resource; 0, which the generated bindings pass for a colour attribute a
+ * layout leaves unset, resolves to no colour (transparent).
+ */
 @ColorInt
-fun Context.resolveColor(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
+fun Context.resolveColor(@ColorRes id: Int): Int = if (id == 0) 0 else ContextCompat.getColor(this, id)
 
 @JvmName("resolveColorOf")
 fun resolveColor(context: Context, @ColorRes id: Int): Int = context.resolveColor(id)
