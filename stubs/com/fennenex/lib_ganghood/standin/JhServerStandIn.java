@@ -1,11 +1,15 @@
 // Stand-in for the jh game servers (not part of this app): on 127.0.0.1 it answers the HTTP
-// login (/auth/thirdlogin) and game config (/jh/gamecfg.json), runs a WebSocket game server
-// that answers each Hall.msgReq with a Hall.msgRes of the same cmd, and a chat socket (frames as
-// com.calnevio.socket.direct writes them) that answers ping and the chat login and refuses the
-// rest. Tests start and stop it.
+// login (/auth/thirdlogin) and game config (/jh/gamecfg.json, which lists the asset pack jh.zip,
+// packed from the data folder's jh/), runs a WebSocket game server that answers each Hall.msgReq
+// with a Hall.msgRes of the same cmd (getconfig with the data file the request names), and a chat
+// socket (frames as com.calnevio.socket.direct writes them) that answers ping, the chat login,
+// room entry and leave, the room's roles, offline messages (none kept), and relays a chat message
+// to the room's other members; it refuses the rest. Tests start and stop it.
 package com.fennenex.lib_ganghood.standin;
 
 import com.calnevio.jh.Hall;
+import com.calnevio.jh.PbjhMsg;
+import com.calnevio.jh.PbjhScene;
 import com.calnevio.jh.PbjhSys;
 import com.calnevio.jh.PbjhUser;
 import com.sun.net.httpserver.HttpExchange;
@@ -20,11 +24,21 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class JhServerStandIn implements AutoCloseable {
     /** The user the game server logs in. */
@@ -44,6 +58,10 @@ public final class JhServerStandIn implements AutoCloseable {
     public final List<String> commands = new CopyOnWriteArrayList<>();
     /** Form bodies of the login requests received. */
     public final List<String> logins = new CopyOnWriteArrayList<>();
+    /** The config files (getconfig, by name) and the asset pack's folder: the project's root, or the jhserver.data setting. */
+    private static final Path DATA = Paths.get(System.getProperty("jhserver.data", "stubs/com/fennenex/lib_ganghood/standin/data"));
+    /** The room entry each chat connection made last, by its output. */
+    private final Map<DataOutputStream, PbjhScene.SceneEnterQuery> rooms = new ConcurrentHashMap<>();
 
     public JhServerStandIn() throws IOException {
         InetAddress local = InetAddress.getByName("127.0.0.1");
@@ -56,7 +74,9 @@ public final class JhServerStandIn implements AutoCloseable {
                     + game.getLocalPort() + "},\"token\":\"game-token\",\"isnew\":false,"
                     + "\"vc\":{\"code\":\"c\",\"imei\":\"i\",\"rstr\":\"r\",\"time\":1}}");
         });
-        http.createContext("/jh/gamecfg.json", exchange -> reply(exchange, "{\"url\":\"\",\"data\":[]}"));
+        http.createContext("/jh/gamecfg.json", exchange -> reply(exchange, "{\"url\":\"\",\"data\":[{\"name\":\"jh\",\"url\":\""
+                + httpUrl() + "jh.zip\",\"v\":\"1\"}]}"));
+        http.createContext("/jh.zip", this::assetPack);
         http.start();
         Thread acceptor = new Thread(this::acceptLoop, "jh-standin-game");
         acceptor.setDaemon(true);
@@ -82,6 +102,21 @@ public final class JhServerStandIn implements AutoCloseable {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** The asset pack: the files under the data folder's jh/, named from the data folder (jh/map/map_0.json). */
+    private void assetPack(HttpExchange exchange) throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes); Stream<Path> files = Files.walk(DATA.resolve("jh"))) {
+            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                zip.putNextEntry(new ZipEntry(DATA.relativize(f).toString().replace('\\', '/')));
+                zip.write(Files.readAllBytes(f));
+            }
+        }
+        exchange.sendResponseHeaders(200, bytes.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            bytes.writeTo(out);
         }
     }
 
@@ -140,22 +175,31 @@ public final class JhServerStandIn implements AutoCloseable {
     }
 
     /**
-     * The reply to one game request: login gives the user, itembag one item, buy an error code,
-     * others an empty body.
+     * The reply to one game request: login and getuser give the user, itembag one item, buy an
+     * error code, getconfig the content of the data file it names, others an empty body.
      */
-    private Hall.msgRes answer(Hall.msgReq req) {
+    private Hall.msgRes answer(Hall.msgReq req) throws IOException {
         commands.add(req.getCmd());
         Hall.msgRes.Builder res = Hall.msgRes.newBuilder().setCmd(req.getCmd());
         if ("login".equals(req.getCmd())) {
-            res.setLogin(Hall.loginRes.newBuilder().setUser(Hall.User.newBuilder()
-                    .setId(USER_ID).setNickname(NICKNAME).setLevel(1).setHp(100).setMaxhp(100)));
+            res.setLogin(Hall.loginRes.newBuilder().setUser(user()));
+        } else if ("getuser".equals(req.getCmd())) {
+            res.setGetuser(Hall.getuserRes.newBuilder().setUser(user()));
         } else if ("itembag".equals(req.getCmd())) {
             res.setItembag(Hall.itembagRes.newBuilder().setMaxcount(20)
                     .addItemlist(Hall.itemdata.newBuilder().setId(1).setName(ITEM_NAME).setCount(3)));
         } else if ("buy".equals(req.getCmd())) {
             res.setErrcode(Hall.errcode.newBuilder().setCode(1).setDes(BUY_REFUSED));
+        } else if ("getconfig".equals(req.getCmd())) {
+            res.setGetconfig(Hall.getconfigRes.newBuilder().setContent(Files.readString(DATA.resolve(req.getGetconfig().getCfgname() + ".json"))));
         }
         return res.build();
+    }
+
+    /** The user, in the sect and room "2" of the data folder's SectInfo.json. */
+    private static Hall.User user() {
+        return Hall.User.newBuilder().setId(USER_ID).setNickname(NICKNAME).setLevel(1).setHp(100).setMaxhp(100)
+                .setSectId(2).setChatId(2).build();
     }
 
     private static String readLine(InputStream in) throws IOException {
@@ -181,20 +225,46 @@ public final class JhServerStandIn implements AutoCloseable {
 
     /**
      * Answers each chat frame under its qid: ping and heartbeat, the login (the stand-in's user and
-     * a token), and 404 for the requests it does not serve.
+     * a token), room entry and leave (kept per connection), the roles that entered the room asked
+     * for, no offline messages, and a chat message (pushed under fid 513 to the other connections in
+     * the room it names, with a live-room mid of the sender and room); 404 for the rest.
      */
     private void serveChat(Socket socket) {
+        DataOutputStream out = null;
         try (Socket s = socket; DataInputStream in = new DataInputStream(s.getInputStream())) {
-            DataOutputStream out = new DataOutputStream(s.getOutputStream());
+            out = new DataOutputStream(s.getOutputStream());
             while (true) {
                 byte[] frame = new byte[in.readInt()];
                 in.readFully(frame);
-                java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(frame);
+                ByteBuffer header = ByteBuffer.wrap(frame);
                 int qid = header.getInt(6), fid = header.getInt(10);
+                byte[] query = Arrays.copyOfRange(frame, 18, frame.length);
                 chatRequests.add(fid);
                 byte[] body = new byte[0];
                 int code = 200;
-                if (fid == 1) {
+                DataOutputStream self = out;
+                if (fid == 64) {
+                    PbjhScene.SceneEnterQuery entry = PbjhScene.SceneEnterQuery.parseFrom(query);
+                    if (entry.getOpt() == PbjhScene.SceneEnterOpts.SEO_Enter) rooms.put(out, entry);
+                    else rooms.remove(out);
+                } else if (fid == 66) {
+                    long room = PbjhScene.SceneRolesListQuery.parseFrom(query).getId();
+                    PbjhScene.SceneRolesListQueryResponse.Builder roles = PbjhScene.SceneRolesListQueryResponse.newBuilder();
+                    rooms.values().stream().filter(e -> e.getId() == room).forEach(e -> roles.addRoles(e.getRole()));
+                    body = roles.build().toByteArray();
+                } else if (fid == 49) {
+                    PbjhMsg.MsgMessageToQuery msg = PbjhMsg.MsgMessageToQuery.parseFrom(query);
+                    PbjhScene.SceneEnterQuery sender = rooms.get(out);
+                    ByteBuffer mid = ByteBuffer.allocate(24).putLong((System.currentTimeMillis() & 0x3FFFFFFFFFFL) << 22
+                            | (long) (msg.getIdtValue() & 0xFF) << 14).putLong((sender == null ? 0 : sender.getRole().getUid()) << 4).putLong(msg.getTid() << 4);
+                    byte[] event = PbjhMsg.EqMsgMessageToEvent.newBuilder().setMsg(msg.getMsg().toBuilder()
+                            .setMid(com.google.protobuf.ByteString.copyFrom(mid.array()))).build().toByteArray();
+                    rooms.forEach((member, e) -> {
+                        if (member != self && e.getId() == msg.getTid()) write(member, 2, 0, 513, 200, event);
+                    });
+                } else if (fid == 70) {
+                    body = PbjhMsg.SceneMsgOfflineQueryResponse.getDefaultInstance().toByteArray();
+                } else if (fid == 1) {
                     body = PbjhSys.SysPingQueryResponse.getDefaultInstance().toByteArray();
                 } else if (fid == 48) {
                     body = PbjhUser.UserLoginQueryResponse.newBuilder().setToken("chat-token").setUser(PbjhUser.UserBasicInfo
@@ -202,19 +272,32 @@ public final class JhServerStandIn implements AutoCloseable {
                 } else if (fid != 2) {
                     code = 404;
                 }
+                write(out, 1, qid, fid, code, body);
+            }
+        } catch (IOException ignored) {
+            // The client went away.
+        } finally {
+            if (out != null) rooms.remove(out);
+        }
+    }
+
+    /** One frame: the 18-byte header (sign, version, type 1 for a reply, qid, fid, code) and the body. */
+    private static void write(DataOutputStream out, int type, int qid, int fid, int code, byte[] body) {
+        synchronized (out) {
+            try {
                 out.writeInt(18 + body.length);
                 out.writeShort(0x1615);
                 out.writeShort(1);
-                out.writeByte(1);
+                out.writeByte(type);
                 out.writeByte(0);
                 out.writeInt(qid);
                 out.writeInt(fid);
                 out.writeInt(code);
                 out.write(body);
                 out.flush();
+            } catch (IOException ignored) {
+                // That client went away.
             }
-        } catch (IOException ignored) {
-            // The client went away.
         }
     }
 

@@ -45,9 +45,9 @@ object DownloadUtil {
                     inputStream = response.body?.byteStream()
                     val displayName = url
                     total = response.body?.contentLength()!!
-                    var file = File(cacheDirPath, FileUtils.getFileName(url))
-                    // The folder for this URL is created first. The file named by FileUtils.getFileName(url)
-                    // is then created inside it.
+                    var file = File(cacheDirPath, FileUtils.getFileNameNoExtension(url))
+                    // The folder named by the URL's file name without its extension is created
+                    // first. The file named by FileUtils.getFileName(url) is then created inside it.
                     if (!file.mkdirs()) {
                         file.createNewFile()
                     }
