@@ -21,9 +21,9 @@ public class ItemOthersMessageTxtLayoutBindingImpl extends ItemOthersMessageTxtL
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.content_tv, 1);
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.head_view, 2);
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.life_tag_view, 3);
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.state_view, 4);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.headView, 2);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.mLifeTagView, 3);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.mStateView, 4);
         sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.time_tv, 5);
     }
 

@@ -1,0 +1,107 @@
+package com.fennenex.lib_ganghood.ui
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.calnevio.jh.PbjhMsg
+import com.calnevio.jh.PbjhScene
+import com.calnevio.jh.PbjhTypes
+import com.calnevio.jh.PbjhUser
+import com.calnevio.socket.direct.layer.NMessage
+import com.fennenex.lib_ganghood.AppConfig
+import com.fennenex.lib_ganghood.JhTestHost
+import com.fennenex.lib_ganghood.R
+import com.fennenex.lib_ganghood.UserConfig
+import com.fennenex.lib_ganghood.ui.dialog.dialogActivity.backpack.BackpackDialog
+import com.fennenex.lib_ganghood.ui.dialog.dialogActivity.info.MyInfoDialog
+import com.fennenex.lib_ganghood.ui.dialog.dialogActivity.kungFu.MyKungFuDialog
+import com.fennenex.lib_ganghood.utils.JhHelper
+import com.fennenex.lib_ganghood.widget.map.ConversationMapView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.DataOutputStream
+import java.net.Socket
+
+/**
+ * The hall, entered from the entry screen against the stand-in servers: it enters its room and
+ * counts the room's users, its top bar opens the online players and the sect page and toggles the
+ * music, a text another member sends comes into the room, the role, skill and bag panels open and
+ * the map shows its cell from the map asset the entry screen downloaded.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GHConversationActivityTest {
+
+    @After
+    fun tearDown() {
+        JhHelper.clearAll()
+    }
+
+    @Test
+    fun theHallEntersItsRoomAndRunsItsTopBarChatPanelsAndMap() {
+        JhTestHost.init()
+        AppConfig.environment.tcpHost = "127.0.0.1"
+        AppConfig.environment.tcpPort = JhTestHost.server.chatPort()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        Robolectric.buildActivity(SplashGangHoodActivity::class.java)
+            .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup()
+        JhTestHost.awaitMain { app.peekNextStartedActivity() != null }
+        val hall = Robolectric.buildActivity(GHConversationActivity::class.java, app.nextStartedActivity)
+            .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+
+        // The room's entry succeeded, so its users were asked for and counted.
+        JhTestHost.awaitMain { hall.findViewById<TextView>(R.id.roomStatus).text.startsWith("1") }
+        assertEquals("Sword Sect", hall.findViewById<TextView>(R.id.roomName).text.toString())
+        hall.findViewById<View>(R.id.roomName).performClick()
+        assertEquals(OnlinePlayersActivity::class.java.name, app.nextStartedActivity.component?.className)
+        hall.findViewById<View>(R.id.home_head_image).performClick()
+        assertEquals(SchoolDetailsActivity::class.java.name, app.nextStartedActivity.component?.className)
+        val music = UserConfig.music_open_or_close
+        hall.findViewById<View>(R.id.home_music_image_right).performClick()
+        assertNotEquals(music, UserConfig.music_open_or_close)
+
+        // Another member enters the room and says something; the user's own text shows too.
+        Socket("127.0.0.1", JhTestHost.server.chatPort()).use { member ->
+            val out = DataOutputStream(member.getOutputStream())
+            fun send(fid: Int, body: ByteArray) =
+                out.write(NMessage.encodePacket(body, NMessage.MessagePackage(0, fid, fid, 0, body).header))
+            send(64, PbjhScene.SceneEnterQuery.newBuilder().setOpt(PbjhScene.SceneEnterOpts.SEO_Enter).setId(UserConfig.roomId)
+                .setRole(PbjhUser.RoleInfo.newBuilder().setUid(8).setName("other")).build().toByteArray())
+            val text = PbjhMsg.MsgContentJh.newBuilder().setMt(PbjhMsg.MsgContentJhMts.MCJM_Txt).setTxt("well met")
+                .setRole(PbjhMsg.MsgContentJhRole.newBuilder().setUid(8).setName("other")).build()
+            send(49, PbjhMsg.MsgMessageToQuery.newBuilder().setIdt(PbjhTypes.IdTypes.IT_Live).setTid(UserConfig.roomId)
+                .setMsg(PbjhMsg.MsgMessageContent.newBuilder().setMt(18).setMc(text.toByteString())).build().toByteArray())
+            JhTestHost.awaitMain { texts(hall.window.decorView).any { it.endsWith("other：well met") } }
+        }
+        hall.findViewById<EditText>(R.id.inputView).setText("my own")
+        hall.findViewById<View>(R.id.btnSend).performClick()
+        JhTestHost.awaitMain { texts(hall.window.decorView).any { it.endsWith("my own") } }
+
+        hall.onMenuItemClick(0)
+        assertTrue(ShadowDialog.getLatestDialog() is MyInfoDialog)
+        hall.onMenuItemClick(2)
+        assertTrue(ShadowDialog.getLatestDialog() is MyKungFuDialog)
+        hall.onMenuItemClick(3)
+        assertTrue(ShadowDialog.getLatestDialog() is BackpackDialog)
+
+        hall.findViewById<View>(R.id.btnMap).performClick()
+        JhTestHost.awaitMain { hall.findViewById<ConversationMapView>(R.id.mapLayout)?.isShown == true }
+        assertTrue(texts(hall.findViewById(R.id.mapLayout)).toString(), texts(hall.findViewById(R.id.mapLayout)).any { it.startsWith("Gate") })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
