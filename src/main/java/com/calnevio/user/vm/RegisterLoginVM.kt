@@ -446,12 +446,12 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
     ) {
         // Cleared first, so the uid kept for the TCP step does not outlive a successful login.
         loginUid = 0
+        //标记SDK当前已登录 (before the handlers, as the auto login does: their socket requests need it)
+        ApiDelegate.setLogin(true)
         //分发登录回调处理类
         ApiDelegate.getLoginHandler(LoginPhoneHandler::class.java)?.handleLogin(entity, null)
         ApiDelegate.getLoginHandler(LoginLocationHandler::class.java)?.handleLogin(entity, null)
         ApiDelegate.getLoginHandler(LoginConfigHandler::class.java)?.handleLogin(entity, loginType)
-        //标记SDK当前已登录
-        ApiDelegate.setLogin(true)
         //记录用户UID和Token
         ApiDelegate.setUid(SpUserHelper.getUid())
         ApiDelegate.setToken(SpUserHelper.token)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnevio.base.bean.RecordPayload
 import com.calnevio.base.constants.Router
+import com.calnevio.base.database.FtsHelper
 import com.calnevio.base.imp.MsgApi
 import com.calnevio.base.imp.TopGetter
 import com.calnevio.base.message.MuteConfigGetter
@@ -137,12 +138,13 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
     override fun unreadCount(): Int = payloads.sumOf { it.unreadCount }
 
     /**
-     * The checked conversations leave the page and the conversation list.
+     * The checked conversations leave the page and the conversation list, with their messages (the
+     * list is rebuilt from the stored messages).
      */
     override fun deleteChecked() {
         val qids = payloads.filter { it.isChecked }.map { it.realQid }
         removeConversationList(qids, false)
-        lifecycleScope.launch { qids.forEach { RecordUpdater.deleteRecordByQid(it) } }
+        lifecycleScope.launch(Dispatchers.IO) { qids.forEach { RecordUpdater.deleteRecordByQid(it); FtsHelper.deleteConversation(it) } }
     }
 
     /**
@@ -222,6 +224,7 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
                     lifecycleScope.launch(Dispatchers.IO) {
                         RecordUpdater.deleteRecordByQid(qid)
                         RecordUpdater.removeRecordById(qid.checksum)
+                        FtsHelper.deleteConversation(qid)
                     }
                 }
             }
