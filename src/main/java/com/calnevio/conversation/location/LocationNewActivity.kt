@@ -21,6 +21,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
+import com.amap.api.services.core.ServiceSettings
 import com.amap.api.services.help.Inputtips
 import com.amap.api.services.help.InputtipsQuery
 import com.amap.api.services.help.Tip
@@ -326,6 +327,9 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
         // The center pin bounces 80 px up and back over 800 ms.
         bounceAnimator = ObjectAnimator.ofFloat(binding.centerPin, "translationY", 0f, -80f, 0f)
         bounceAnimator?.duration = 800
+        // The search SDK, like the location SDK (LocationPresenter), needs the privacy consent reported first.
+        ServiceSettings.updatePrivacyShow(this, true, true)
+        ServiceSettings.updatePrivacyAgree(this, true)
         // poiQuery is still null here. searchPoi sets the query before each search.
         poiSearch = PoiSearch(this, poiQuery)
     }
