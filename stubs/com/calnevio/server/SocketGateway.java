@@ -276,20 +276,26 @@ final class SocketGateway implements AutoCloseable {
         deliver(to, content, store.newMid(from, to, 1, 1));
     }
 
-    /** Records the receiver's receipt on its messages and tells each sender. */
+    /**
+     * Records the receiver's receipt on its messages and tells each sender; a sender's recall of
+     * its own message goes to each receiver of it instead.
+     */
     private PbMsg.MsgStatusReceiptQueryResponse receipt(Store.Account me, PbMsg.MsgStatusReceiptQuery query) {
+        boolean recall = query.getStatus() == PbMsg.MsgReceiptStatus.MRS_Recall;
         Set<Long> senders = new LinkedHashSet<>();
         for (ByteString mid : query.getMidsList()) {
             for (Store.Stored stored : store.messages) {
                 if (stored.to == me.uid && stored.content.getMid().equals(mid)) {
                     stored.status = Math.max(stored.status, query.getStatusValue());
                     senders.add(Store.midSender(mid));
+                } else if (recall && Store.midSender(mid) == me.uid && stored.content.getMid().equals(mid)) {
+                    senders.add(stored.to);
                 }
             }
         }
         if (senders.isEmpty()) throw new Store.Refusal(404, "No such message");
         PbMsg.MsgStatusReceiptQueryEvent event = PbMsg.MsgStatusReceiptQueryEvent.newBuilder()
-                .addAllMids(query.getMidsList()).setMidt(query.getMidt()).setStatus(query.getStatus()).build();
+                .addAllMids(query.getMidsList()).setMidt(query.getMidt()).setStatus(query.getStatus()).setUfs(query.getUfs()).build();
         for (long sender : senders) {
             if (sender != me.uid && store.accounts.containsKey(sender)) notice(me.uid, sender, 514, event);
         }

@@ -307,15 +307,16 @@ final class Store {
 
     /**
      * A new 24-byte message id as the client's IdUtils parses it: time, id type, a sequence and
-     * the sys bit in the first long, the sender in the second and the receiver in the third.
+     * the sys bit in the first long, the sender in the second and the receiver in the third. The
+     * sequence, which the client reads as the server id (0 for none), starts at 1 in each millisecond.
      */
     byte[] newMid(long fid, long tid, int idType, int sys) {
         long time = Math.max(System.currentTimeMillis(), lastMidTime);
         if (time == lastMidTime && ++midSeq > 0x3FF) {
             time = ++lastMidTime;
-            midSeq = 0;
+            midSeq = 1;
         } else if (time != lastMidTime) {
-            midSeq = 0;
+            midSeq = 1;
         }
         lastMidTime = time;
         long first = ((time & 0x3FFFFFFFFFFL) << 22) | ((idType & 0xFFL) << 14) | ((long) midSeq << 4) | ((sys & 1L) << 3);
