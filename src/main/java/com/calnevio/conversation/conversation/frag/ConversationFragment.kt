@@ -2656,9 +2656,9 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         val content = payload.message.noteMessageContent!!
         val latest = content.latest
         if (latest.isEmpty()) return
-        // The uid is parsed from the mid of the first entry in latest. The check above guarantees
-        // that entry exists.
-        val mid = IdUtils.parseMid(latest.first().mid).uid
+        // The group id is parsed from the mid of the first entry in latest (its receiver, as the
+        // merged record's note opens it). The check above guarantees that entry exists.
+        val mid = IdUtils.parseMid(latest.first().mid).tid
         // The group's flag is used when group info is known; otherwise help is true for any
         // non-temporary conversation.
         val help = getGroupInfo()?.isGroupMemberHelp() ?: !conversation.isTemporary
