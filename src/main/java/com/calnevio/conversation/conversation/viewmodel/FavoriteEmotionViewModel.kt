@@ -1,7 +1,7 @@
 package com.calnevio.conversation.conversation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.calnevio.base.bean.serialize.UploadFileResponseBean
+import com.calnevio.base.model.bean.serialize.UploadFileResponseBean
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.EmotionTable
 import com.calnevio.base.http.repository.EmotionRepository
