@@ -4,6 +4,7 @@ import android.os.Looper
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.RecordPayload
+import com.calnevio.conversation.conversation.frag.RecordFragment
 import com.calnevio.conversation.conversation.impl.MessageSender
 import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.conversation.viewmodel.RecordListViewModel
@@ -11,6 +12,7 @@ import com.calnevio.conversation.conversation.impl.TextExtra
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.dorlarix.basic.utils.Qid
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** The chats tab (J1): the chats stored for the user come back as the list's rows, each with its last message. */
+/** The chats tab (J1): the chats stored for the user come back as the list's rows, each with its last message, and a deleted one does not. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ChatListTest {
@@ -29,6 +31,27 @@ class ChatListTest {
         // A text written to user 7 on the chat page (stored before it goes out).
         thread { MessageSender.sendText(SendInfo(1, 7, 0), TextExtra("See you at six", null)) }.join()
 
+        // The chat with user 7 as the tab files it: its first row, the newest (the database may
+        // hold other tests' messages of the same user).
+        val row = rows().first { it.first == Qid(1, 7) }.second!!
+        assertEquals(listOf(1, 7L, "See you at six"), listOf(row.type, row.id, row.message?.textMsgContent))
+    }
+
+    @Test
+    fun aDeletedChatStaysOutOfTheList() {
+        agreeToTheNotice()
+        ApiDelegate.setUid(42L)
+        thread { MessageSender.sendText(SendInfo(1, 8, 0), TextExtra("Bye", null)) }.join()
+        val row = rows().first { it.first == Qid(1, 8) }
+        // The page's delete of a checked row, as its batch mode and its row menu do.
+        RecordFragment().apply { addConversation(row.first, row.second!!, false); setBatchCheckable(true); deleteChecked() }
+        val end = System.currentTimeMillis() + 10_000
+        while (rows().any { it.first == Qid(1, 8) } && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertTrue(rows().none { it.first == Qid(1, 8) })
+    }
+
+    /** The rows the chats tab loads. */
+    private fun rows(): List<Pair<Qid, RecordPayload?>> {
         var rows: List<Pair<Qid, RecordPayload?>>? = null
         RecordListViewModel().loadRecords { rows = it }
         val end = System.currentTimeMillis() + 10_000
@@ -36,9 +59,6 @@ class ChatListTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        // The chat with user 7 as the tab files it: its first row, the newest (the database may
-        // hold other tests' messages of the same user).
-        val row = rows!!.first { it.first == Qid(1, 7) }.second!!
-        assertEquals(listOf(1, 7L, "See you at six"), listOf(row.type, row.id, row.message?.textMsgContent))
+        return rows!!
     }
 }

@@ -5,13 +5,16 @@ import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.http.repository.EmotionRepository
 import com.calnevio.base.http.repository.MessageGroupRepository
+import com.calnevio.base.imp.MsgApi
 import com.calnevio.base.message.ConversationMessageProcessor
+import com.calnevio.base.message.MuteConfigGetter
 import com.calnevio.base.proxycontact.ContactProxy
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.conversation.conversation.impl.MessageSender
 import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.conversation.impl.TextExtra
 import com.calnevio.conversation.conversation.viewmodel.BatchMessageCreateViewModel
+import com.calnevio.conversation.conversation.viewmodel.FavoriteEmotionViewModel
 import com.calnevio.conversation.manager.SingleCallManager
 import com.calnevio.conversation.repositories.MessageStickyRepository
 import com.calnevio.conversation.ui.secretchat.repository.SecretRepository
@@ -19,6 +22,7 @@ import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.im.PbChatGroup
+import com.dorlarix.im.PbMsg
 import com.google.protobuf.ByteString
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,8 +42,8 @@ import java.nio.ByteBuffer
 import kotlin.concurrent.thread
 
 /**
- * The chat's server jobs (issue 18, J8-J15) through the app's own senders and repositories:
- * call signalling and two-way recall reach the other user, the bulk assistant reaches each friend
+ * The chat's server jobs (issue 18, J1, J8-J15) through the app's own senders and repositories:
+ * a chat's mute is read back at the next login, call signalling, recall and two-way recall reach the other user, the bulk assistant reaches each friend
  * chosen, a group's sticky message and notes, message groups, secret chat (its password read back onto the device)
  * and favourite stickers are kept, and the customer service answers and takes a text.
  */
@@ -51,8 +55,18 @@ class ChatServerLoginTest {
         agreeToTheNotice()
         val bob = PayKit.signUp(BOB)
         val carol = PayKit.signUp(CAROL)
-        PayKit.signUp(ALICE)
+        val alice = PayKit.signUp(ALICE)
         LocalServer.backend.befriend(bob, carol)
+
+        // J1: A mutes her chat with B from the chat list's menu; her next login reads it back.
+        var quiet: Long? = null
+        thread { quiet = runBlocking { MsgApi.api.setApnsQuietTarget(true, Qid(1, bob)) }.code }
+        PayKit.idleUntil { quiet != null }
+        assertEquals(200L, quiet)
+        MuteConfigGetter.clearConfigs()
+        assertEquals(alice, PayKit.logInAgain(ALICE))
+        PayKit.idleUntil(10_000) { MuteConfigGetter.isMutedById(Qid(1, bob).checksum) }
+        assertTrue(MuteConfigGetter.isMutedById(Qid(1, bob).checksum))
 
         // J8: a voice call as the menu starts it (the main screen started the call manager): B gets the call (1025).
         SingleCallManager.init()
@@ -79,6 +93,11 @@ class ChatServerLoginTest {
         PayKit.idleUntil { texts(carol).isNotEmpty() }
         assertEquals(1, texts(carol).size)
         assertFalse(runBlocking { com.calnevio.base.http.repository.BatchMessageRepository().sendBatchMessage(listOf(200L), com.dorlarix.im.PbMsg.MsgMessageContent.getDefaultInstance()) }!!.successCode())
+
+        // J9: B recalls that text from its long-press menu; C gets the recall (notice 514).
+        ConversationMessageProcessor.getInstance().receiptMsgStatus(1, carol, PbMsg.MsgReceiptStatus.MRS_Recall, texts(carol).last().mid.toByteArray())
+        PayKit.idleUntil { 514 in notices(carol) }
+        assertTrue(notices(carol).toString(), 514 in notices(carol))
 
         // J10: a sticky message in B's group with C is listed first; one not there is not deleted.
         val create = com.calnevio.conversation.ui.model.CreateGroupVM()
@@ -131,6 +150,10 @@ class ChatServerLoginTest {
         assertEquals(listOf("http://127.0.0.1/s.png"), runBlocking { stickers.queryFavoriteList(0, 20) }.body!!.dataList.map { it.url })
         assertTrue(runBlocking { stickers.removeEmotion(listOf("http://127.0.0.1/s.png")) }.successCode())
         assertEquals(0, runBlocking { stickers.queryFavoriteList(0, 20) }.body!!.dataCount)
+        // The sticker page's add: the picture is uploaded, then kept.
+        val add = FavoriteEmotionViewModel()
+        add.addEmotion(java.io.File(RuntimeEnvironment.getApplication().cacheDir, "s.png").apply { writeBytes(ByteArray(8)) }.path, 1, 1)
+        assertEquals(200, PayKit.await(add.addLiveData)!!.first.code)
     }
 
     private fun texts(v: View): List<String> = when (v) {

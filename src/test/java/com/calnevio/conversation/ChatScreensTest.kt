@@ -1,0 +1,110 @@
+package com.calnevio.conversation
+
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calnevio.base.BatApplication2
+import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.Contacts
+import com.calnevio.base.bean.MediaBundle
+import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.view.ScreenLayoutsTest
+import com.calnevio.conversation.camera.CameraActivity
+import com.calnevio.conversation.conversation.act.CreateGroupHornActivity
+import com.calnevio.conversation.conversation.act.FontSizeSettingActivity
+import com.calnevio.conversation.conversation.act.MediaPreviewActivity
+import com.calnevio.conversation.conversation.adapter.ForwardNew
+import com.calnevio.conversation.conversation.adapter.ForwardRecentAdapter
+import com.calnevio.conversation.conversation.adapter.OnForwardListSelectedListener
+import com.calnevio.conversation.conversation.adapter.OnSelectRemoveListener
+import com.calnevio.conversation.conversation.adapter.UserSelectedAdapter
+import com.calnevio.conversation.location.LocationNewActivity
+import com.calnevio.conversation.ui.activity.MessageGroupCreateActivity
+import com.calnevio.conversation.ui.adapter.MessageGroupCreateAdapter
+import com.calnevio.user.pay.PayKit
+import com.dorlarix.basic.view.components.GeneralTitleBar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** Chat screens (issue 31) as their layouts hold the views their code casts and shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BatApplication2::class)
+class ChatScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aReceivedPictureOpensInThePreview() {
+        val picture = File(app.cacheDir, "p.png").apply { writeBytes(ByteArray(8)) }
+        val bundle = MediaBundle(true, false, false, "", mediaRemotePath = "", mediaLocalPath = picture.path,
+            originalRemotePath = "", width = 40, height = 30, size = 8, conversationType = 1, conversationId = 7,
+            mid = ByteArray(24), midHashKey = 1, burn = 0)
+        val page = PayKit.open(MediaPreviewActivity::class.java, Intent(app, MediaPreviewActivity::class.java)
+            .putParcelableArrayListExtra("media_bundle", arrayListOf(bundle)).putExtra("is_conversation", false))
+        PayKit.idleUntil(5_000) { page.findViewById<View>(R.id.photoView) != null }
+        assertEquals(View.VISIBLE, PayKit.view<View>(page.window.decorView, "photoView").visibility)
+    }
+
+    @Test
+    fun theCameraAndLocationPagesOpen() {
+        // The camera view's library finds its task classes; the location page its search SDK's consent.
+        assertTrue(PayKit.open(CameraActivity::class.java).findViewById<View>(R.id.camera) != null)
+        assertTrue(PayKit.open(LocationNewActivity::class.java).findViewById<View>(R.id.mapView) != null)
+    }
+
+    @Test
+    fun aForwardRowIsPickedIntoTheChosenStrip() {
+        agreeToTheNotice()
+        val host = Robolectric.buildActivity(ScreenLayoutsTest.Host::class.java).setup().get()
+        val chosen = UserSelectedAdapter(host, mutableListOf(), object : OnSelectRemoveListener {
+            override fun onItemRemoved(type: Int, id: Long) {}
+        })
+        val picked = mutableListOf<Long>()
+        val recent = ForwardRecentAdapter(host, mutableListOf(ForwardNew(1, 7, UserTable(uid = 7, nickname = "Ann"))), chosen,
+            object : OnForwardListSelectedListener {
+                override fun onForwardSelectChanged(checked: Boolean, type: Int, id: Long) { if (checked) picked += id }
+                override fun getLimit() = 9
+            })
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); adapter = recent }
+        val strip = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host, RecyclerView.HORIZONTAL, false); adapter = chosen }
+        host.setContentView(LinearLayout(host).apply { orientation = LinearLayout.VERTICAL; addView(strip); addView(list) })
+        PayKit.idleUntil { list.childCount > 0 }
+        PayKit.view<View>(list, "itemRoot").performClick()
+        PayKit.idleUntil { strip.childCount > 0 }
+        assertEquals(listOf(7L), picked)
+        assertEquals(1, strip.childCount)
+    }
+
+    @Test
+    fun aMessageGroupRowShowsItsChatAndItsDeleteRemovesIt() {
+        agreeToTheNotice()
+        val host = Robolectric.buildActivity(ScreenLayoutsTest.Host::class.java).setup().get()
+        val removed = mutableListOf<Long>()
+        val adapter = MessageGroupCreateAdapter(host, mutableListOf(Contacts(name = "Ann").apply { id = 7 }), object : MessageGroupCreateAdapter.OnEvent {
+            override fun onContactRemoved(information: Contacts) { removed += information.id }
+            override fun onContactMoved(information: Contacts, fromPosition: Int) {}
+        }, false)
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(list)
+        PayKit.idleUntil { list.childCount > 0 }
+        PayKit.view<View>(list, "btnDelete").performClick()
+        assertEquals(listOf(7L), removed)
+    }
+
+    @Test
+    fun theSaveAndSendControlsShowInTheTitleBars() {
+        for (page in listOf(PayKit.open(CreateGroupHornActivity::class.java), PayKit.open(MessageGroupCreateActivity::class.java),
+                PayKit.open(FontSizeSettingActivity::class.java))) {
+            val right = page.findViewById<GeneralTitleBar>(R.id.titleBar).getRightView()
+            assertTrue(page.javaClass.simpleName, right.isShown && PayKit.texts(right).any { it.isNotEmpty() })
+        }
+    }
+}
