@@ -10,6 +10,7 @@ import com.calnevio.base.message.ConversationMessageProcessor
 import com.calnevio.base.message.MuteConfigGetter
 import com.calnevio.base.proxycontact.ContactProxy
 import com.calnevio.base.utils.UiUtil
+import com.calnevio.base.utils.UserHelper
 import com.calnevio.conversation.conversation.impl.MessageSender
 import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.conversation.impl.TextExtra
@@ -18,6 +19,8 @@ import com.calnevio.conversation.conversation.viewmodel.FavoriteEmotionViewModel
 import com.calnevio.conversation.manager.SingleCallManager
 import com.calnevio.conversation.repositories.MessageStickyRepository
 import com.calnevio.conversation.ui.secretchat.repository.SecretRepository
+import com.calnevio.socket.client.layer.ConnectSate
+import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.SpUserHelper
@@ -58,11 +61,15 @@ class ChatServerLoginTest {
         val alice = PayKit.signUp(ALICE)
         LocalServer.backend.befriend(bob, carol)
 
-        // J1: A mutes her chat with B from the chat list's menu; her next login reads it back.
+        // J1: A mutes her chat with B from the chat list's menu, logs out as the settings page does,
+        // and her next login reads the mute back.
         var quiet: Long? = null
         thread { quiet = runBlocking { MsgApi.api.setApnsQuietTarget(true, Qid(1, bob)) }.code }
         PayKit.idleUntil { quiet != null }
         assertEquals(200L, quiet)
+        var out = false
+        UserHelper.logout(needGotoLogin = false) { out = true }
+        PayKit.idleUntil { out && ApiDelegate.getConnectState() == ConnectSate.DISCONNECTION }
         MuteConfigGetter.clearConfigs()
         assertEquals(alice, PayKit.logInAgain(ALICE))
         PayKit.idleUntil(10_000) { MuteConfigGetter.isMutedById(Qid(1, bob).checksum) }
@@ -94,7 +101,8 @@ class ChatServerLoginTest {
         assertEquals(1, texts(carol).size)
         assertFalse(runBlocking { com.calnevio.base.http.repository.BatchMessageRepository().sendBatchMessage(listOf(200L), com.dorlarix.im.PbMsg.MsgMessageContent.getDefaultInstance()) }!!.successCode())
 
-        // J9: B recalls that text from its long-press menu; C gets the recall (notice 514).
+        // J9: B recalls that text from its long-press menu (once his offline pull is done); C gets the recall (notice 514).
+        PayKit.idleUntil { !ConversationMessageProcessor.getInstance().isReady() }
         ConversationMessageProcessor.getInstance().receiptMsgStatus(1, carol, PbMsg.MsgReceiptStatus.MRS_Recall, texts(carol).last().mid.toByteArray())
         PayKit.idleUntil { 514 in notices(carol) }
         assertTrue(notices(carol).toString(), 514 in notices(carol))
