@@ -2,6 +2,7 @@ package com.calnevio.base.view
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -29,6 +30,7 @@ import com.calnevio.conversation.ui.search.SearchMainActivity
 import com.calnevio.user.activity.set.ChooseStatusActivity
 import com.calnevio.user.activity.verification.PeopleApproveActivity
 import com.calnevio.user.pay.PayKit
+import com.dorlarix.basic.view.components.ItemViewSimple
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Screens of issue 16 as their layouts now hold what their code looks up. */
+/** Screens of issues 16 and 27 as their layouts now hold what their code looks up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ScreenLayoutsTest {
@@ -114,6 +116,15 @@ class ScreenLayoutsTest {
         val root = host.window.decorView
         assertEquals(View.VISIBLE, PayKit.view<View>(root, "ivPhoto").visibility)
         assertEquals(View.GONE, PayKit.view<View>(root, "ivLongP").visibility)
+    }
+
+    @Test
+    fun aRowsForegroundIsClearAtRestAndTintedWhenPressed() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val foreground = ItemViewSimple(host).foreground!!
+        assertEquals(0, (foreground.current as ColorDrawable).alpha)
+        foreground.state = intArrayOf(android.R.attr.state_pressed)
+        assertTrue((foreground.current as ColorDrawable).alpha in 1..127)
     }
 
     /** A plain screen in the app's theme to hold a list, as the blacklist screen does. */
