@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +32,24 @@ import com.calnevio.conversation.ui.search.SearchMainActivity
 import com.calnevio.user.activity.set.ChooseStatusActivity
 import com.calnevio.user.activity.verification.PeopleApproveActivity
 import com.calnevio.user.pay.PayKit
+import com.calnevio.base.bean.serialize.GroupApplyBean
+import com.calnevio.conversation.ui.activity.ManagementGroupActivity
+import com.calnevio.conversation.ui.adapter.GroupApplyListAdapter
+import com.calnevio.conversation.ui.group.ConversationGroupSettingActivity
+import com.calnevio.user.activity.AboutActivity
+import com.calnevio.user.activity.info.UserSettingActivity
+import com.calnevio.user.activity.permission.AdManagerActivity
+import com.calnevio.user.activity.permission.PersonalPermissionsActivity
+import com.calnevio.user.activity.set.AddMyWayActivity
+import com.calnevio.user.activity.set.ClearChatRecordActivity
+import com.calnevio.user.activity.set.NotificationSetActivity
+import com.calnevio.user.activity.set.SetAccountActivity
+import com.calnevio.user.activity.set.SetCommonActivity
+import com.calnevio.user.activity.set.SetMostSimpleActivity
+import com.calnevio.user.activity.set.SetSecurityActivity
+import com.calnevio.user.activity.shop.IntegralSetActivity
+import com.calnevio.user.activity.vip.VipPermissionSetActivity
+import com.calnevio.user.activity.web.WebLoginActivity
 import com.dorlarix.basic.view.components.ItemViewSimple
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,6 +145,44 @@ class ScreenLayoutsTest {
         assertEquals(0, (foreground.current as ColorDrawable).alpha)
         foreground.state = intArrayOf(android.R.attr.state_pressed)
         assertTrue((foreground.current as ColorDrawable).alpha in 1..127)
+    }
+
+    @Test
+    fun settingsAndGroupPagesTitleEachRowAndGiveItHeight() {
+        val group = Intent().putExtra("group_detail_gid", 6001L).putExtra("group_see_member_admin", 1)
+        listOf(SetCommonActivity::class.java, NotificationSetActivity::class.java, SetSecurityActivity::class.java,
+            SetAccountActivity::class.java, AddMyWayActivity::class.java, PersonalPermissionsActivity::class.java,
+            AboutActivity::class.java, SetMostSimpleActivity::class.java, ClearChatRecordActivity::class.java,
+            WebLoginActivity::class.java, AdManagerActivity::class.java, VipPermissionSetActivity::class.java,
+            IntegralSetActivity::class.java, UserSettingActivity::class.java, ManagementGroupActivity::class.java,
+            ConversationGroupSettingActivity::class.java).forEach { page ->
+            val root = PayKit.open(page, group.takeIf { page.name.contains("Group") }).window.decorView
+            val titles = root.findViewsById(com.dorlarix.fennenex.R.id.tvLeftTitle)
+                .map { it as TextView to generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.javaClass.simpleName.startsWith("ItemView") } }
+                .filter { (_, row) -> row.isShown }
+            assertTrue(page.simpleName, titles.isNotEmpty())
+            titles.forEach { (title, row) -> assertTrue("${page.simpleName} ${row.resources.getResourceEntryName(row.id)}", title.text.isNotEmpty() && row.height > 0) }
+        }
+    }
+
+    private fun View.findViewsById(id: Int): List<View> =
+        (if (this.id == id) listOf(this) else emptyList()) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findViewsById(id) } } ?: emptyList())
+
+    @Test
+    fun aGroupApplicationOffersItsAnswersUntilItIsHandled() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val adapter = GroupApplyListAdapter()
+        val answers = mutableListOf<Int>()
+        adapter.actionListener = { action, _, _ -> answers += action }
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(list)
+        adapter.setList(listOf(GroupApplyBean(uid = 7, applyUserName = "Ann"), GroupApplyBean(uid = 8, status = 4, applyUserName = "Bob")))
+        PayKit.idleUntil { list.childCount > 1 }
+        val waiting = list.getChildAt(0)
+        assertTrue(PayKit.texts(waiting).containsAll(listOf("Ann", host.getString(com.calnevio.user.R.string.agree))))
+        PayKit.view<View>(waiting, "tvAccept").performClick()
+        assertEquals(listOf(GroupApplyListAdapter.JOIN_GROUP_WITH_CONFIRM.toInt()), answers)
+        assertFalse(PayKit.view<View>(list.getChildAt(1), "tvAccept").isShown)
     }
 
     /** A plain screen in the app's theme to hold a list, as the blacklist screen does. */

@@ -72,6 +72,8 @@ class ProfileLoginTest {
         app.grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE)
         val settings = PayKit.open(UserSettingActivity::class.java)
         while (app.nextStartedActivity != null) continue
+        // The page draws its avatar area, with the avatar, above its rows.
+        assertTrue(listOf("avatarView", "ivAvatar", "itemNickname").all { PayKit.view<View>(settings.window.decorView, it).height > 0 })
         PayKit.view<View>(settings.window.decorView, "avatarView").performClick()
         val sheet = PayKit.shownDialog().window!!.decorView
         clickText(sheet, settings.getString(com.calnevio.user.R.string.photo_album))
