@@ -1,12 +1,15 @@
 package com.calnevio.user.vm
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.serialize.SelectedEnterData
 import com.calnevio.base.http.BatRetrofitClient
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.http.repository.QrCodeRepository
@@ -14,6 +17,8 @@ import com.calnevio.base.repository.UserSetRepository
 import com.calnevio.base.repository.VersionCheckRepository
 import com.calnevio.base.utils.share.ShareUtil
 import com.calnevio.base.viewmodel.UserTagsVM
+import com.calnevio.conversation.FriendsLogin
+import com.calnevio.conversation.ui.selected.SelectContactsActivity
 import com.calnevio.user.activity.info.UserSettingActivity
 import com.calnevio.user.activity.verification.PeopleApproveActivity
 import com.calnevio.user.activity.verification.model.PeopleApproveViewModel
@@ -114,7 +119,7 @@ class ProfileLoginTest {
         assertFalse(SpUserHelper.isBit2Set())
     }
 
-    /** J23, J24: privacy and switch bits are kept and read back; a friend's password needs a friend; J43 about. */
+    /** J23, J24: privacy and switch bits are kept and read back; a friend's password needs a friend, and the hidden-chats picker lists them; J43 about. */
     @Test
     fun privacySwitchesFriendSecretAndAbout() {
         agreeToTheNotice()
@@ -137,6 +142,14 @@ class ProfileLoginTest {
         assertTrue(runBlocking { UserSetRepository().userSetChatSecret(other, "1234") }.success())
         val friends = runBlocking { BatRetrofitClient.service.listFriends(PbFriend.FriendInfoListQuery.getDefaultInstance().toRequestBody()) }
         assertEquals("1234", PbFriend.FriendABS.parseFrom(friends.body()!!.getData(0).abs).password)
+        // J24's picker of hidden chats lists the friend on a list that has height.
+        FriendsLogin.refetchFriends()
+        val app = RuntimeEnvironment.getApplication()
+        val picker = PayKit.open(SelectContactsActivity::class.java,
+            Intent(app, SelectContactsActivity::class.java).putExtra("selected_enterData", SelectedEnterData(8)))
+        val list = PayKit.view<RecyclerView>(picker.window.decorView, "rvContacts")
+        PayKit.idleUntil { list.childCount > 0 }
+        assertTrue(list.childCount > 0 && list.getChildAt(0).height > 0)
 
         val version = runBlocking { VersionCheckRepository().versionCheck() }.body!!
         assertEquals(VersionEnum.BIG, VersionUpdateUtil.compareVersion(version.version, AppUtils.getAppVersionName()))
