@@ -7,6 +7,7 @@ import com.calnevio.base.bubble.BubbleRepository
 import com.calnevio.base.http.LocalServer
 import com.calnevio.user.BubbleUseController
 import com.calnevio.user.activity.bubble.BubbleShopActivity
+import com.calnevio.user.activity.coupon.CouponActivity
 import com.calnevio.user.activity.coupon.CouponRepository
 import com.calnevio.user.activity.coupon.CouponViewModel
 import com.calnevio.user.activity.pretty.InviterActivity
@@ -49,6 +50,10 @@ class InviteCouponBubbleLoginTest {
 
         // An exp coupon (given by the test's call) in the coupon list, used: 50 experience, once.
         val couponId = LocalServer.backend.giveCoupon(alice, "exp_50")
+        // The coupon page (Me > Coupons) lists it.
+        val list = PayKit.open(CouponActivity::class.java).window.decorView
+        PayKit.idleUntil { "50 exp" in PayKit.texts(list) }
+        assertTrue(PayKit.texts(list).toString(), "50 exp" in PayKit.texts(list))
         val coupons = CouponViewModel()
         coupons.initSearchState(1, 3)
         coupons.loadCouponList()
