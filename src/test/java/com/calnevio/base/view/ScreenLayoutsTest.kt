@@ -33,6 +33,7 @@ import com.calnevio.user.activity.set.ChooseStatusActivity
 import com.calnevio.user.activity.verification.PeopleApproveActivity
 import com.calnevio.user.pay.PayKit
 import com.calnevio.base.bean.serialize.GroupApplyBean
+import com.calnevio.base.view.dialog.RemindTimeDialog
 import com.calnevio.conversation.ui.activity.ManagementGroupActivity
 import com.calnevio.conversation.ui.adapter.GroupApplyListAdapter
 import com.calnevio.conversation.ui.group.ConversationGroupSettingActivity
@@ -51,6 +52,8 @@ import com.calnevio.user.activity.shop.IntegralSetActivity
 import com.calnevio.user.activity.vip.VipPermissionSetActivity
 import com.calnevio.user.activity.web.WebLoginActivity
 import com.dorlarix.basic.view.components.ItemViewSimple
+import com.dorlarix.basic.view.dialog.SilentTimeDialog
+import com.fennenex.lib_ganghood.databinding.DialogBubblePointLayoutBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -183,6 +186,33 @@ class ScreenLayoutsTest {
         PayKit.view<View>(waiting, "tvAccept").performClick()
         assertEquals(listOf(GroupApplyListAdapter.JOIN_GROUP_WITH_CONFIRM.toInt()), answers)
         assertFalse(PayKit.view<View>(list.getChildAt(1), "tvAccept").isShown)
+    }
+
+    @Test
+    fun theBubblePointTotalsStandInTheRowItsCodeFills() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val row = DialogBubblePointLayoutBinding.inflate(host.layoutInflater).ll1
+        listOf("time_tv", "tv_total_exp", "tv_total_sliver").forEach { PayKit.view<View>(row, it) }
+    }
+
+    @Test
+    fun theTimeDialogsButtonsShowTheirWords() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        var period: Pair<Long, Long>? = null
+        val silent = SilentTimeDialog(host) { start, end -> period = start to end }.apply { show() }
+        tapText(silent.window!!.decorView, host.getString(com.calnevio.user.R.string.sure))
+        assertNotNull(period)
+        val remind = RemindTimeDialog(host) {}.apply { show() }
+        tapText(remind.window!!.decorView, host.getString(com.calnevio.user.R.string.cancel))
+        assertFalse(remind.isShowing)
+    }
+
+    /** Taps the view of [root] that shows [text] and has a height. */
+    private fun tapText(root: View, text: String) {
+        PayKit.idleUntil(500) { false }
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.height > 0) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        checkNotNull(find(root)) { "no '$text' in ${PayKit.texts(root)}" }.performClick()
     }
 
     /** A plain screen in the app's theme to hold a list, as the blacklist screen does. */

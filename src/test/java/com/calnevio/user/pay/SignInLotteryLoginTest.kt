@@ -1,9 +1,11 @@
 package com.calnevio.user.pay
 
+import android.widget.TextView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.base.view.act.IntegralActivity
 import com.calnevio.base.viewmodel.LotteryVM
 import com.calnevio.conversation.ui.welfare.model.WelfareRepository
 import com.calnevio.user.vm.GradeVM
@@ -50,6 +52,11 @@ class SignInLotteryLoginTest {
         assertTrue(signed.successExt())
         assertEquals(today.number, signed.body!!.days and today.number)
         assertEquals(10, points())
+        // The points page shows them.
+        val page = PayKit.open(IntegralActivity::class.java)
+        val shown = PayKit.view<TextView>(page.window.decorView, "tvIntegral")
+        PayKit.idleUntil { "10" in shown.text }
+        assertTrue(shown.text.toString(), "10" in shown.text)
         // Once a day; and no day but today (a missed day needs a make-up chance, which needs a video).
         assertEquals(409, runBlocking { welfare.userSignIn(today) }.code)
         val other = if (today == PbSignIn.MomentSignWeekDay.Monday) PbSignIn.MomentSignWeekDay.Tuesday else PbSignIn.MomentSignWeekDay.Monday

@@ -16,9 +16,11 @@ import com.calnevio.base.http.repository.QrCodeRepository
 import com.calnevio.base.repository.UserSetRepository
 import com.calnevio.base.repository.VersionCheckRepository
 import com.calnevio.base.utils.share.ShareUtil
+import com.calnevio.base.view.dialog.ApkDownDialog
 import com.calnevio.base.viewmodel.UserTagsVM
 import com.calnevio.conversation.FriendsLogin
 import com.calnevio.conversation.ui.selected.SelectContactsActivity
+import com.calnevio.user.activity.AboutActivity
 import com.calnevio.user.activity.info.UserSettingActivity
 import com.calnevio.user.activity.verification.PeopleApproveActivity
 import com.calnevio.user.activity.verification.model.PeopleApproveViewModel
@@ -36,6 +38,7 @@ import com.dorlarix.im.PbUser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -119,7 +122,7 @@ class ProfileLoginTest {
         assertFalse(SpUserHelper.isBit2Set())
     }
 
-    /** J23, J24: privacy and switch bits are kept and read back; a friend's password needs a friend, and the hidden-chats picker lists them; J43 about. */
+    /** J23, J24: privacy and switch bits are kept and read back; a friend's password needs a friend, and the hidden-chats picker lists them; J43 about and its update. */
     @Test
     fun privacySwitchesFriendSecretAndAbout() {
         agreeToTheNotice()
@@ -153,6 +156,15 @@ class ProfileLoginTest {
 
         val version = runBlocking { VersionCheckRepository().versionCheck() }.body!!
         assertEquals(VersionEnum.BIG, VersionUpdateUtil.compareVersion(version.version, AppUtils.getAppVersionName()))
+        // About > Check for updates offers it, and its Update now starts the download.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val about = PayKit.open(AboutActivity::class.java)
+        PayKit.view<View>(about.window.decorView, "itemCheckUpdate").performClick()
+        val update = PayKit.view<TextView>(PayKit.shownDialog(ApkDownDialog::class.java).window!!.decorView, "btnUpdate")
+        val offered = update.text.toString()
+        update.performClick()
+        PayKit.idleUntil { update.text.toString() != offered }
+        assertNotEquals(offered, update.text.toString())
         vm.fetchAdviceToken()
         assertNotNull(PayKit.await(vm.tokenLiveData)?.takeIf { it.isNotEmpty() })
     }
