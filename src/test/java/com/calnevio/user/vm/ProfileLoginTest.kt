@@ -1,20 +1,27 @@
 package com.calnevio.user.vm
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.serialize.SelectedEnterData
 import com.calnevio.base.http.BatRetrofitClient
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.http.repository.QrCodeRepository
 import com.calnevio.base.repository.UserSetRepository
 import com.calnevio.base.repository.VersionCheckRepository
 import com.calnevio.base.utils.share.ShareUtil
+import com.calnevio.base.view.dialog.ApkDownDialog
 import com.calnevio.base.viewmodel.UserTagsVM
+import com.calnevio.conversation.FriendsLogin
+import com.calnevio.conversation.ui.selected.SelectContactsActivity
+import com.calnevio.user.activity.AboutActivity
 import com.calnevio.user.activity.info.UserSettingActivity
 import com.calnevio.user.activity.verification.PeopleApproveActivity
 import com.calnevio.user.activity.verification.model.PeopleApproveViewModel
@@ -33,6 +40,7 @@ import com.dorlarix.im.PbUser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,6 +82,8 @@ class ProfileLoginTest {
         app.grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE)
         val settings = PayKit.open(UserSettingActivity::class.java)
         while (app.nextStartedActivity != null) continue
+        // The page draws its avatar area, with the avatar, above its rows.
+        assertTrue(listOf("avatarView", "ivAvatar", "itemNickname").all { PayKit.view<View>(settings.window.decorView, it).height > 0 })
         PayKit.view<View>(settings.window.decorView, "avatarView").performClick()
         val sheet = PayKit.shownDialog().window!!.decorView
         clickText(sheet, settings.getString(com.calnevio.user.R.string.photo_album))
@@ -123,7 +133,7 @@ class ProfileLoginTest {
         assertFalse(SpUserHelper.isBit2Set())
     }
 
-    /** J22-J24: gender, privacy and switch bits are kept and read back; a friend's password needs a friend; J43 about. */
+    /** J22-J24: gender, privacy and switch bits are kept and read back; a friend's password needs a friend, and the hidden-chats picker lists them; J43 about and its update. */
     @Test
     fun privacySwitchesFriendSecretAndAbout() {
         agreeToTheNotice()
@@ -151,9 +161,26 @@ class ProfileLoginTest {
         assertTrue(runBlocking { UserSetRepository().userSetChatSecret(other, "1234") }.success())
         val friends = runBlocking { BatRetrofitClient.service.listFriends(PbFriend.FriendInfoListQuery.getDefaultInstance().toRequestBody()) }
         assertEquals("1234", PbFriend.FriendABS.parseFrom(friends.body()!!.getData(0).abs).password)
+        // J24's picker of hidden chats lists the friend on a list that has height.
+        FriendsLogin.refetchFriends()
+        val app = RuntimeEnvironment.getApplication()
+        val picker = PayKit.open(SelectContactsActivity::class.java,
+            Intent(app, SelectContactsActivity::class.java).putExtra("selected_enterData", SelectedEnterData(8)))
+        val list = PayKit.view<RecyclerView>(picker.window.decorView, "rvContacts")
+        PayKit.idleUntil { list.childCount > 0 }
+        assertTrue(list.childCount > 0 && list.getChildAt(0).height > 0)
 
         val version = runBlocking { VersionCheckRepository().versionCheck() }.body!!
         assertEquals(VersionEnum.BIG, VersionUpdateUtil.compareVersion(version.version, AppUtils.getAppVersionName()))
+        // About > Check for updates offers it, and its Update now starts the download.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val about = PayKit.open(AboutActivity::class.java)
+        PayKit.view<View>(about.window.decorView, "itemCheckUpdate").performClick()
+        val update = PayKit.view<TextView>(PayKit.shownDialog(ApkDownDialog::class.java).window!!.decorView, "btnUpdate")
+        val offered = update.text.toString()
+        update.performClick()
+        PayKit.idleUntil { update.text.toString() != offered }
+        assertNotEquals(offered, update.text.toString())
         vm.fetchAdviceToken()
         assertNotNull(PayKit.await(vm.tokenLiveData)?.takeIf { it.isNotEmpty() })
     }
