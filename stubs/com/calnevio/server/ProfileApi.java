@@ -345,6 +345,13 @@ final class ProfileApi {
                 .setSign(PbQrCode.QrCodeSign.newBuilder().setK(QR_KEY).setS(ByteString.copyFrom(sign(qc)))).build().toByteArray();
     }
 
+    /** The web pages logged in as [uid], as the socket login lists them (os 0: a web page). */
+    List<PbUser.UserLoginMutiLoginInfo> webLogins(long uid) {
+        List<PbUser.UserLoginMutiLoginInfo> list = new ArrayList<>();
+        for (WebSession s : webSessions.values()) if (s.uid == uid) list.add(PbUser.UserLoginMutiLoginInfo.getDefaultInstance());
+        return list;
+    }
+
     /** The uid logged in on the web page of that code, 0 for none. */
     long webLogin(byte[] qrCode) throws InvalidProtocolBufferException {
         WebSession session = webSessions.get(PbUser.UserWSQrCodeLoginQrCode.parseFrom(PbQrCode.QrCode.parseFrom(qrCode).getCode().getQc()).getKey());

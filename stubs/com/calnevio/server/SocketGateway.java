@@ -234,7 +234,8 @@ final class SocketGateway implements AutoCloseable {
         account.loginTm = System.currentTimeMillis();
         account.device = query.getDi();
         return PbUser.UserLoginQueryResponse.newBuilder().setUser(account.info())
-                .setTm(System.currentTimeMillis()).setToken(store.newToken(account)).mergeFrom(AccountApi.of(store).loginExtras(account)).build();
+                .setTm(System.currentTimeMillis()).setToken(store.newToken(account)).mergeFrom(AccountApi.of(store).loginExtras(account))
+                .addAllInfo(ProfileApi.of(store).webLogins(account.uid)).build();
     }
 
     /** Stores a message for its receiver (each member of a group) and pushes it to those online. */

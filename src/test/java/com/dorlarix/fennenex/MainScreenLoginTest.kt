@@ -4,9 +4,15 @@ import android.app.Activity
 import android.view.View
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.http.LocalServer
+import com.calnevio.base.viewmodel.QrCodeVM
+import com.calnevio.conversation.search.GlobalSearchActivity
+import com.calnevio.conversation.ui.activity.MessageGroupActivity
+import com.calnevio.user.activity.web.WebLoginDisposeActivity
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.view.navigation.MainBottomNavigationView
 import com.dorlarix.fennenex.act.MainActivity
+import com.dorlarix.im.PbQrCode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +23,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The main screen (issue 16): the tab bar sits at the bottom and the tab's content fills the rest;
- * the Me tab, once tapped, shows its labelled rows, and Settings opens a page of labelled rows.
+ * the Me tab, once tapped, shows its labelled rows, and Settings opens a page of labelled rows. The
+ * chats tab (issue 29): a web page logged in at the login shows its banner, which opens the page that
+ * logs it out; the search box opens the global search, "more" the message groups.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -26,6 +34,11 @@ class MainScreenLoginTest {
     fun tabsShowTheirContentAboveTheBar() {
         agreeToTheNotice()
         PayKit.signUp("13800000616")
+        // A web page logged in as the user before the next login (J30).
+        val web = QrCodeVM()
+        web.qrScanAllowLogin(PbQrCode.QrCode.parseFrom(LocalServer.backend.webLoginQrCode("10.0.0.9")))
+        assertEquals(true, PayKit.await(web.ldWebLoginResult, web.errorLiveData))
+        PayKit.logInAgain("13800000616")
         val main = PayKit.open(MainActivity::class.java)
         PayKit.idleUntil(2_000) { false }
         val root = main.window.decorView
@@ -47,5 +60,17 @@ class MainScreenLoginTest {
         assertEquals(listOf("Account", "General", "Notifications", "Privacy", "Security"),
             listOf("itemAccount", "itemCommon", "itemNotice", "itemPrivacy", "itemPrivacySecurity")
                 .map { PayKit.texts(PayKit.view(set.window.decorView, it)).first { t -> t.isNotEmpty() } })
+
+        // The chats tab: the web session's banner (shown), the search box and "more".
+        bar.findTabView(MainBottomNavigationView.TAB_HISTORY)!!.performClick()
+        PayKit.idleUntil(1_000) { false }
+        val app = shadowOf(main.application)
+        assertTrue(PayKit.view<View>(root, "stateView").isShown)
+        for ((name, page) in listOf("stateView" to WebLoginDisposeActivity::class.java,
+            "searchView" to GlobalSearchActivity::class.java, "categoryMore" to MessageGroupActivity::class.java)) {
+            while (app.nextStartedActivity != null) continue
+            PayKit.view<View>(root, name).performClick()
+            assertEquals(page.name, app.nextStartedActivity?.component?.className)
+        }
     }
 }

@@ -34,7 +34,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.protobuf.MessageLite
 import com.dorlarix.basic.annotation.InjectVm
 import com.dorlarix.basic.bean.WebOnlineBean
-import com.dorlarix.basic.ext.singleClick
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.ext.tryLogOrNull
 import com.dorlarix.basic.utils.Mid
@@ -697,15 +696,12 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         })
 
         // 搜索视图点击事件
-        binding.searchView.singleClick {
-        }
+        binding.searchView.setOnClickListener(RecordListSearchClickListener(binding.searchView, 800L, this))
 
-        binding.categoryMore?.singleClick {
-        }
+        binding.categoryMore?.let { it.setOnClickListener(RecordListMessageGroupClickListener(it, 800L)) }
 
         // 状态设备点击事件
-        binding.stateView.singleClick {
-        }
+        binding.stateView.setOnClickListener(RecordListStateClickListener(binding.stateView, 800L, this))
     }
 
     /**

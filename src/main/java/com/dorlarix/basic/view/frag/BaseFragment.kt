@@ -55,8 +55,8 @@ abstract class BaseFragment<T : ViewBinding> :Fragment(),UiFeatures{
     protected abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     // 安全访问binding，确保已经初始化
-    protected val binding: T
-        // Throws until onCreateView has assigned the binding.
+    val binding: T
+        // Throws until onCreateView has assigned the binding. Public: a screen's click listeners reach it.
         get() = if (::viewBinding.isInitialized) viewBinding else throw UninitializedPropertyAccessException("binding")
 
     // 检查binding是否已经初始化
