@@ -16,6 +16,8 @@ import com.calnevio.base.http.LocalServer
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.conversation.conversation.act.SingleConversationActivity
 import com.calnevio.conversation.conversation.frag.ConversationFragment
+import com.calnevio.conversation.ui.personal.ConversationFriendSettingActivity
+import com.calnevio.conversation.view.components.conversation.ConversationTitleBar
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.bean.LocationItem
@@ -34,8 +36,9 @@ import java.io.File
 
 /**
  * The 1:1 chat page (issue 22, J2-J7, J9): a sent text turns sent and can be kept as a favourite,
- * an emoji tap types the emoji, the "+" menu lists the chat's items, the camera's and the location
- * page's results are sent, and the receiver quote-replies to a text from its long-press menu.
+ * an emoji tap types the emoji, the "+" menu lists the chat's items, the title bar opens the chat's
+ * settings, the camera's and the location page's results are sent, and the receiver quote-replies
+ * to a text from its long-press menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class, qualifiers = "w360dp-h1800dp")
@@ -77,6 +80,11 @@ class ChatPageLoginTest {
         for (item in listOf(R.string.photo_album, R.string.location, R.string.talking, R.string.video)) {
             assertTrue(texts(menu).toString(), app.getString(item) in texts(menu))
         }
+
+        // J37's way in (issue 29): the title bar's right image opens the chat's settings.
+        while (shadowOf(app).nextStartedActivity != null) continue
+        page.findViewById<ConversationTitleBar>(R.id.titleBar).let { it.getChildAt(it.childCount - 1) }.performClick()
+        assertEquals(ConversationFriendSettingActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
 
         // J3, J6: the results as the camera and location pages build them are sent (image 2, location 5).
         val photo = File(app.cacheDir, "photo.png").apply { writeBytes(PNG) }

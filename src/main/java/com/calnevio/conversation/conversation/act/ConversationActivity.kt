@@ -87,12 +87,16 @@ abstract class ConversationActivity : BaseMvvmActivity<ActivityConversationBindi
     }
 
     /**
-     * Default bar: any action leaves the screen, cancel ends multi-select.
+     * Default bar: the right image (the settings action, or the menu a group chat shows as 1) opens
+     * the chat's settings, which the group fragment opens in onSettingClick and the single one in
+     * onBindRecords; any other action leaves the screen, cancel ends multi-select.
      */
     open fun setupTitleBarListener() {
         binding.titleBar.onTitleBarClickListener = object : ConversationTitleBar.OnTitleBarClickListener {
             override fun onTitleBarAction(actionId: Int) {
-                finish()
+                if (actionId == ConversationTitleBar.ACTION_SETTING || actionId == 1) {
+                    fragment?.run { onSettingClick(); onBindRecords() }
+                } else finish()
             }
 
             override fun onCancelClick() {

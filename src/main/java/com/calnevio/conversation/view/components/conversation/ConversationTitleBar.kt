@@ -29,7 +29,7 @@ class ConversationTitleBar @JvmOverloads constructor(
 
     companion object {
         const val ACTION_BACK = 0
-        /** The right image's default action: the secret chat settings. */
+        /** The right image's default action: the chat's settings. */
         const val ACTION_SETTING = 4098
         /** The secret tab reopens the secret conversation. */
         const val ACTION_SECRET = 4099
