@@ -7,7 +7,9 @@ import com.calnevio.conversation.group.GroupKit.account
 import com.calnevio.conversation.group.GroupKit.await
 import com.calnevio.conversation.group.GroupKit.createGroup
 import com.calnevio.conversation.group.GroupKit.logIn
-import android.content.Intent
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.conversation.conversation.act.GroupConversationActivity
+import com.calnevio.conversation.view.components.conversation.ConversationTitleBar
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.conversation.R
@@ -21,13 +23,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Group settings (J17): the owner renames the group; a member sets their alias, sees the new name
- * and the members on the settings page, may not rename it, sets the chat background from it, opens
- * the member list from it, and leaves; the owner dismisses it.
+ * and the members on the settings page, may not rename it, opens the settings page from the group
+ * chat, sets the chat background from it, opens the member list from it, and leaves; the owner
+ * dismisses it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -52,10 +56,16 @@ class GroupSettingsLoginTest {
         alias.getGroupDetailByCreate(gid)
         val detail = checkNotNull(await(alias.groupDetailLiveData))
         assertEquals(listOf("Hikers", "Trail boss", 3), listOf(detail.gpDb?.groupName, detail.myGpMDb?.showName, detail.memDbList?.size))
-        // the settings page's chat background row opens the background page for this group (the
-        // page opened as after the entry screen)
+        // the group chat's title bar opens the settings page (issue 29), whose chat background row
+        // opens the background page for this group (the pages opened as after the entry screen)
         BatApplication.setPrivacyAgreed(false)
-        val page = Robolectric.buildActivity(ConversationGroupSettingActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        ArouterUtils.openGroupChat(gid)
+        val chat = Robolectric.buildActivity(GroupConversationActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        GroupKit.idleUntil(1000) { false }
+        chat.findViewById<ConversationTitleBar>(R.id.titleBar).let { it.getChildAt(it.childCount - 1) }.performClick()
+        val settings = checkNotNull(shadowOf(chat.application).nextStartedActivity) { "the title bar opened nothing" }
+        assertEquals(ConversationGroupSettingActivity::class.java.name to gid, settings.component?.className to settings.getLongExtra("group_detail_gid", 0))
+        val page = Robolectric.buildActivity(ConversationGroupSettingActivity::class.java, settings).setup().get()
         GroupKit.idleUntil(1000) { false }
         page.findViewById<View>(R.id.itemBackground).performClick()
         shadowOf(page).nextStartedActivity.let { assertEquals(ChatBackgroundActivity::class.java.name to gid, it.component?.className to it.getLongExtra("conversation_id", 0)) }
