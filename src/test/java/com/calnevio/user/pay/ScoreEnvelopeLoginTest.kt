@@ -4,7 +4,13 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
+import androidx.fragment.app.FragmentActivity
+import com.calnevio.base.broadcast.setting.ConversationSettingBroadcaster
+import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.conversation.conversation.act.GroupConversationActivity
+import com.calnevio.conversation.conversation.dialog.EnvelopeOpenDialog
+import com.calnevio.conversation.conversation.frag.ConversationFragment
 import com.calnevio.conversation.ui.envelopes.model.EnvelopeViewModel
 import com.calnevio.conversation.ui.envelopes.repository.EnvelopeRepository
 import com.calnevio.conversation.ui.model.CreateGroupVM
@@ -15,11 +21,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Score envelopes (J32 of the groups): A sends the points of a sign-in as an envelope of two
- * random shares in a group with B; B opens one, once, and the points move from A to B.
+ * random shares in a group with B; B taps it in the group chat and opens one, once, and the points
+ * move from A to B.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -34,18 +43,28 @@ class ScoreEnvelopeLoginTest {
         create.createGroupWithHeader(listOf(UserTable(uid = bob, nickname = "Bob")), "Hikers", false, "", 0, "", "")
         val gid = checkNotNull(PayKit.await(create.ldCreateGroup, create.errorLiveData)) { "no group" }.first.group.gid
 
-        // The send page's request: 10 points in 2 random shares; the points leave A at once.
+        // The send page's request from the group chat: 10 points in 2 random shares; the points
+        // leave A at once, and the chat sends the envelope to the group.
+        openGroupChat(gid)
         val send = EnvelopeViewModel()
         send.rpSend(gid, 2, "Lucky draw", 10, 2, 0)
         val packet = checkNotNull(PayKit.await(send.rpSendLiveData, send.errorLiveData)) { "not sent: ${send.errorLiveData.value}" }
+        ConversationSettingBroadcaster.instance.notifyBackgroundPacketReceived(packet)
+        PayKit.idleUntil { LocalServer.backend.messagesFor(bob).any { (it.mt and 0xFFFF) == 54 } }
         assertEquals(0, LocalServer.backend.points(alice))
         // Nothing left to send: refused.
         val broke = EnvelopeViewModel()
         broke.rpSend(gid, 1, "", 5, 1, 0)
         assertEquals(402, checkNotNull(PayKit.await(broke.errorLiveData)).code)
 
-        // B opens it as the envelope dialog does: open (status 1), a share, then "opened already" (3).
+        // B taps it in the group chat (a tap on the row's content, issue 29): the envelope dialog opens.
         assertEquals(bob, PayKit.logInAgain(BOB))
+        val chat = openGroupChat(gid)
+        PayKit.idleUntil { chat.records.any { it.message.type == 54 } }
+        chat.onContentClick(chat.records.indexOfFirst { it.message.type == 54 })
+        PayKit.shownDialog(EnvelopeOpenDialog::class.java)
+
+        // B opens it as the envelope dialog does: open (status 1), a share, then "opened already" (3).
         val envelopes = EnvelopeRepository()
         assertEquals(1L, runBlocking { envelopes.rpStatus(packet.id) }.body!!.status)
         val share = runBlocking { envelopes.rpGet(packet.id, gid) }.body!!.score
@@ -56,6 +75,15 @@ class ScoreEnvelopeLoginTest {
         val detail = runBlocking { envelopes.rpDetail(packet.id) }.body!!
         assertEquals(listOf(bob to share), detail.recoedsList.map { it.uid to it.score })
         assertEquals(10 - share, detail.lastScore)
+    }
+
+    /** Group [gid]'s chat page, opened as the chat list's row opens it. */
+    private fun openGroupChat(gid: Long): ConversationFragment {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
+        ArouterUtils.openGroupChat(gid)
+        val page = PayKit.open(GroupConversationActivity::class.java, app.nextStartedActivity)
+        return (page as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().first()
     }
 
     private companion object {

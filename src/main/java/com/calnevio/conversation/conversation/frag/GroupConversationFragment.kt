@@ -933,7 +933,7 @@ class GroupConversationFragment : ConversationFragment(),
         }
     }
 
-    override fun onContentClick(position: Int) {
+    override fun onAvatarClick(position: Int) {
         if (!records.isIndexValidFor(position)) {
             return
         }
