@@ -304,7 +304,7 @@ final class HttpApi implements AutoCloseable {
         return reply.build();
     }
 
-    /** A friend request to uid (renewed if sent before), with a notice 1537 to them. */
+    /** A friend request to uid (renewed if sent before), with a notice 1537 to them; n 1: sent. */
     private PbFriend.FriendApplyQueryResponse applyFriend(Store.Account me, PbFriend.FriendApplyQuery query) {
         Store.Account to = store.account(query.getUid());
         if (to.uid == me.uid) throw new Store.Refusal(400, "Cannot befriend oneself");
@@ -314,7 +314,7 @@ final class HttpApi implements AutoCloseable {
         Map<Long, Store.Apply> mine = store.applies.computeIfAbsent(to.uid, k -> new HashMap<>());
         Store.Apply old = mine.put(me.uid, new Store.Apply(me.uid, query.getSm().toByteString()));
         gateway.notice(me.uid, to.uid, 1537, PbFriend.FriendApplyQueryEvent.getDefaultInstance());
-        return PbFriend.FriendApplyQueryResponse.newBuilder().setOld(old != null).setN(mine.size()).build();
+        return PbFriend.FriendApplyQueryResponse.newBuilder().setOld(old != null).setN(1).build();
     }
 
     /** The friend requests to me changed before mtm (any time for 0) and after lmtm, newest first, a page of the limit. */
