@@ -5,7 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.Friends
+import com.calnevio.base.broadcast.MsgUnreadCountBroadcaster
 import com.calnevio.base.database.Dao
+import com.calnevio.base.utils.UserHelper
 import com.calnevio.base.work.model.FriendViewModel
 import com.calnevio.conversation.FriendsLogin.account
 import com.calnevio.conversation.FriendsLogin.idleUntil
@@ -24,9 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Adding a friend (J25-J27): B, with no friends yet, sees the contacts' header rows; A finds B by
- * ID and asks; at B's next login the request is counted on the header row, B accepts it in the
- * request list, and A's next login lists B as a friend.
+ * Adding a friend (J25-J27): B, with no friends yet, sees the contacts' header rows; C asks B, then
+ * A finds B by ID and asks too; at B's next logins the requests are counted on the header row, B
+ * accepts A's in the request list, and A's next login lists B as a friend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -41,6 +43,13 @@ class FriendRequestLoginTest {
         requests.getApplyFriendListMain(true)
         assertEquals(listOf<Long>(), waitFor(requests.mCenterLiveData).second.map { it.friendDb!!.fid })
 
+        // C asks B first; A's request counts as sent too (B has two requests then).
+        val c = account("carol-pw3")
+        logIn(c, "carol-pw3")
+        val first = FriendViewModel()
+        first.applyFriendWithCaptcha(b, "Hi, it's Carol", 257, -1)
+        assertEquals(true, waitFor(first.addFriendsLiveData))
+        logOut()
         logIn(a, "alice-pw1")
         val search = UserGroupSearchViewModel()
         search.searchMainImageVerify("u$b", true)
@@ -51,18 +60,31 @@ class FriendRequestLoginTest {
 
         logIn(b, "bob-pw-22")
         val rows = contactRows()
-        idleUntil { rows.first().unreadCount == 1 }
-        assertEquals(1, rows.first().unreadCount)
+        idleUntil { rows.first().unreadCount == 2 }
+        assertEquals(2, rows.first().unreadCount)
+        // Logged out and in again from the login page, B is told the count again (issue 29).
+        logOut()
+        assertEquals(0, MsgUnreadCountBroadcaster.friendCount)
+        logIn(b, "bob-pw-22")
+        idleUntil { MsgUnreadCountBroadcaster.friendCount == 2 }
+        assertEquals(2, MsgUnreadCountBroadcaster.friendCount)
         val again = NotificationViewModel()
         again.getApplyFriendListMain(true)
         val list = waitFor(again.mCenterLiveData).second
-        assertEquals(listOf(a), list.map { it.friendDb!!.fid })
+        assertEquals(listOf(a, c), list.map { it.friendDb!!.fid })
         again.handleAddFriend(true, list, 0, list[0].userPb, list[0].friendDb)
         waitFor(again.handleFriendLiveData)
 
         logIn(a, "alice-pw1")
         idleUntil { runBlocking { Dao.userDao!!.isFriend(b) } == true }
         assertEquals(true, runBlocking { Dao.userDao!!.isFriend(b) })
+    }
+
+    /** Logs the user out as the settings page does. */
+    private fun logOut() {
+        var out = false
+        UserHelper.logout(needGotoLogin = false) { out = true }
+        idleUntil { out }
     }
 
     /** The contacts tab's rows, once loaded. */

@@ -358,6 +358,8 @@ object UserHelper {
         contactProxy.getScoreConfig()
         contactProxy.getBlackListMain()
         contactProxy.getAllFriendsLabels()
+        // The new-friends count, as the auto login's refresh asks it (a page login is no auto login).
+        contactProxy.getFriendUnRedCount()
         BubbleQueryer.syncBubbleData()
         MessageGroupQueryer.load()
     }
