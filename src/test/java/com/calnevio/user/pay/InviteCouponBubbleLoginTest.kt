@@ -9,24 +9,30 @@ import com.calnevio.user.BubbleUseController
 import com.calnevio.user.activity.bubble.BubbleShopActivity
 import com.calnevio.user.activity.coupon.CouponRepository
 import com.calnevio.user.activity.coupon.CouponViewModel
+import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.user.activity.pretty.InviterActivity
+import com.calnevio.user.activity.pretty.PrettyNumDetailActivity
+import com.dorlarix.basic.bean.PrettyNumEnterType
 import com.calnevio.user.dialog.BindInviterDialog
 import com.calnevio.user.vm.BubbleShopVM
 import com.calnevio.user.vm.PrettyNumVM
 import com.dorlarix.basic.utils.SpUserHelper
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The free paths of the shop: binding an inviter (J37) from the inviter page's button, once and
  * never oneself, which brings the inviter points and an invitee; using a coupon (J39), an exp
  * coupon, which adds its experience once; and using a free chat bubble (J42), while a VIP bubble
- * stays closed to a user without VIP.
+ * stays closed to a user without VIP; B's invitations show on a vanity ID's detail page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -75,6 +81,20 @@ class InviteCouponBubbleLoginTest {
         mine.queryMyInviteStatistics()
         assertEquals(1, checkNotNull(PayKit.await(mine.ldInviteCount, mine.errorLiveData)).invite)
         assertEquals(10, LocalServer.backend.points(bob))
+
+        // A vanity ID's detail page from the square (J35) shows B's invitations, asking them once
+        // or twice, not in a loop (issue 29).
+        val square = PrettyNumVM()
+        square.obtainPrettyNumConfig()
+        PayKit.await(square.configLiveData, square.errorLiveData)
+        val config = checkNotNull(square.config)
+        while (LocalServer.server.takeRequest(1, TimeUnit.MILLISECONDS) != null) continue
+        ArouterUtils.openPrettyNumDetail("1234567", config, config.listConfig.first(), PrettyNumEnterType.BUY, false)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        PayKit.open(PrettyNumDetailActivity::class.java, checkNotNull(app.nextStartedActivity))
+        PayKit.idleUntil(3_000) { false }
+        val asked = generateSequence { LocalServer.server.takeRequest(1, TimeUnit.MILLISECONDS) }.count { it.path == "/user/invitation/countcost" }
+        assertTrue("$asked", asked in 1..2)
     }
 
     /** The bind dialog's last step for [uid]: 0 when bound, else the refusal's code. */

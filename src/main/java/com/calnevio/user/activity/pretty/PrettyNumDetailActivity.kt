@@ -216,7 +216,6 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
                     inviteCount - exchangeCost,
                     needInviteCount - (inviteCount - exchangeCost)
                 )
-            vm.queryMyInviteStatistics()
         }
     }
 
