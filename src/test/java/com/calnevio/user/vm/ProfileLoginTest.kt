@@ -13,6 +13,7 @@ import com.calnevio.base.http.repository.QrCodeRepository
 import com.calnevio.base.repository.UserSetRepository
 import com.calnevio.base.repository.VersionCheckRepository
 import com.calnevio.base.utils.share.ShareUtil
+import com.calnevio.base.utils.wordsfilter.SensitiveWordsFilter
 import com.calnevio.base.viewmodel.UserTagsVM
 import com.calnevio.user.activity.info.UserSettingActivity
 import com.calnevio.user.activity.verification.PeopleApproveActivity
@@ -46,13 +47,16 @@ import java.io.File
 @Config(application = BatApplication2::class)
 class ProfileLoginTest {
     /**
-     * J22: a tag saves (n counts it) and shows among the hot tags; the QR card's code scans back to its user; the
-     * avatar's album choice opens the picture picker.
+     * J22: a first nickname is no sensitive word; a tag saves (n counts it) and shows among the hot tags; the QR
+     * card's code scans back to its user; the avatar's album choice opens the picture picker.
      */
     @Test
     fun tagsSaveAndTheQrCodeScansBackToItsUser() {
         agreeToTheNotice()
         val uid = PayKit.signUp("13800000301")
+        // The login loaded the word list the server's config names, so a first nickname passes (issue 33).
+        PayKit.idleUntil(2_000) { false }
+        assertFalse(SensitiveWordsFilter.getInstance().containsSensitive("Hiker", 2))
         val tags = UserTagsVM()
         tags.disposeUserTag(true, UserTagBean("Hiking"))
         assertEquals(true, PayKit.await(tags.ldModifyUserTag, tags.errorLiveData))
