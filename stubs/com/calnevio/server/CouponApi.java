@@ -17,10 +17,11 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.ToLongFunction;
 
 final class CouponApi {
-    /** VIP coupons merged into one SVIP coupon. */
-    static final int SVIP_MERGE = 2;
+    /** Months of VIP coupons merged into one SVIP coupon (the merge page's rule). */
+    static final int SVIP_MERGE_MONTHS = 12;
 
     private final Store store;
     private final PayState state;
@@ -138,7 +139,7 @@ final class CouponApi {
             for (PayState.Coupon coupon : open(me.uid, PbPayment.CouponGenre.CG_Vip)) {
                 JsonObject item = state.couponItem(coupon.cid);
                 if (item != null && PayState.num(item, "svip") == 0) {
-                    reply.addData(PbPayment.MerageVipCoupon.newBuilder().setId(coupon.id).setCid(coupon.cid).setT(coupon.etm));
+                    reply.addData(PbPayment.MerageVipCoupon.newBuilder().setId(coupon.id).setCid(coupon.cid).setT(months(item)));
                 }
             }
             return reply.build();
@@ -289,22 +290,62 @@ final class CouponApi {
         return reply.setD6Count(d[6]).setD7Count(d[7]).setD8Count(d[8]).setD9Count(d[9]).setD6Num(2).setD7Num(2).setD8Num(2).setD9Num(2).build();
     }
 
-    /** Merges SVIP_MERGE of [me]'s VIP coupons into one SVIP coupon; the other merges are not served. */
+    /** The months of VIP a VIP coupon kind gives, as the merge page counts them. */
+    private static long months(JsonObject item) {
+        return PayState.num(item, "vipDays") / 30;
+    }
+
+    /**
+     * The merge pages' request: with no type, VIP coupons of SVIP_MERGE_MONTHS months or more into
+     * one SVIP coupon; Score, exp coupons of one value into the next (2 of 500, 5 of 200 a 1000; 2
+     * of 100 a 200, 2 of 50 a 100, as the exp list tells); SplitScore, the exp coupons named into
+     * coupons of 50; Discount, discount coupons two into one of 10 less.
+     */
     private PbSignIn.MomentVipToSvipQueryResponse mergeVip(Store.Account me, PbSignIn.MomentVipToSvipQuery q) {
-        if (q.getType() != PbSignIn.MomentCouponJoinType.MomentCouponJoinType_UNKNOWN) throw new Store.Refusal(400, "This merge is not available");
-        if (q.getIdsCount() != SVIP_MERGE) throw new Store.Refusal(400, "Merging needs " + SVIP_MERGE + " VIP coupons");
+        switch (q.getType()) {
+            case Score:
+                int need = q.getScore() == 200 ? 5 : 2;
+                merge(me, PbPayment.CouponGenre.CG_Score, c -> (long) c.score, q.getScore(), need, "exp_" + (q.getScore() * need));
+                return PbSignIn.MomentVipToSvipQueryResponse.getDefaultInstance();
+            case Discount:
+                merge(me, PbPayment.CouponGenre.CG_None, c -> PayState.num(state.couponItem(c.cid), "discount"), q.getDiscount(), 2, "discount_" + (q.getDiscount() - 10));
+                return PbSignIn.MomentVipToSvipQueryResponse.getDefaultInstance();
+            case SplitScore:
+                for (long id : q.getIdsList()) {
+                    PayState.Coupon coupon = ofGenre(state.usable(me.uid, id), PbPayment.CouponGenre.CG_Score);
+                    coupon.used = true;
+                    for (long n = 0; n < coupon.score / 50; n++) state.giveCoupon(me.uid, "exp_50", "merge");
+                }
+                return PbSignIn.MomentVipToSvipQueryResponse.getDefaultInstance();
+            default:
+        }
         List<PayState.Coupon> coupons = new ArrayList<>();
+        long months = 0;
         for (long id : q.getIdsList()) {
             PayState.Coupon coupon = ofGenre(state.usable(me.uid, id), PbPayment.CouponGenre.CG_Vip);
             JsonObject item = state.couponItem(coupon.cid);
             if (item == null || PayState.num(item, "svip") > 0 || coupons.contains(coupon)) throw new Store.Refusal(400, "Not a VIP coupon to merge");
             coupons.add(coupon);
+            months += months(item);
         }
+        if (months < SVIP_MERGE_MONTHS) throw new Store.Refusal(400, "Merging needs " + SVIP_MERGE_MONTHS + " months of VIP coupons");
         for (PayState.Coupon coupon : coupons) coupon.used = true;
         PayState.Coupon svip = state.giveCoupon(me.uid, "svip_30d", "merge");
         PayState.Member member = state.member(me.uid);
         member.vipToSvipLog.add(new long[]{System.currentTimeMillis()});
         member.vipToSvipNames.add(PayState.str(state.couponItem(svip.cid), "name"));
         return PbSignIn.MomentVipToSvipQueryResponse.getDefaultInstance();
+    }
+
+    /** Merges [me]'s open coupons of [genre] worth [value], [need] into one coupon [target] each time; refused when fewer than [need] or no such target. */
+    private void merge(Store.Account me, PbPayment.CouponGenre genre, ToLongFunction<PayState.Coupon> worth, long value, int need, String target) {
+        if (state.couponItem(target) == null) throw new Store.Refusal(400, "Coupons of " + value + " do not merge");
+        List<PayState.Coupon> same = new ArrayList<>();
+        for (PayState.Coupon coupon : open(me.uid, genre)) if (worth.applyAsLong(coupon) == value) same.add(coupon);
+        if (same.size() < need) throw new Store.Refusal(400, "Merging needs " + need + " coupons of " + value);
+        for (int i = 0; i + need <= same.size(); i += need) {
+            for (PayState.Coupon coupon : same.subList(i, i + need)) coupon.used = true;
+            state.giveCoupon(me.uid, target, "merge");
+        }
     }
 }

@@ -9,6 +9,7 @@ import com.calnevio.user.BubbleUseController
 import com.calnevio.user.activity.bubble.BubbleShopActivity
 import com.calnevio.user.activity.coupon.CouponRepository
 import com.calnevio.user.activity.coupon.CouponViewModel
+import com.calnevio.user.activity.coupon.merge.MergeVipViewModel
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.user.activity.pretty.InviterActivity
 import com.calnevio.user.activity.pretty.PrettyNumDetailActivity
@@ -31,7 +32,8 @@ import org.robolectric.annotation.Config
 /**
  * The free paths of the shop: binding an inviter (J37) from the inviter page's button, once and
  * never oneself, which brings the inviter points and an invitee; using a coupon (J39), an exp
- * coupon, which adds its experience once; and using a free chat bubble (J42), while a VIP bubble
+ * coupon, which adds its experience once, and merging VIP, exp and discount coupons; and using a
+ * free chat bubble (J42), while a VIP bubble
  * stays closed to a user without VIP; B's invitations show on a vanity ID's detail page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,31 @@ class InviteCouponBubbleLoginTest {
         assertEquals(true, PayKit.await(coupons.expExchangeStatusData, coupons.errorLiveData))
         assertEquals(50.0, LocalServer.backend.experience(alice), 0.0)
         assertEquals(409, runBlocking { CouponRepository().useExp(couponId) }.code)
+
+        // A VIP coupon shows in the VIP coupon list; twelve of a month each merge into an SVIP coupon
+        // on the merge page; two exp coupons of 50 merge into one of 100 and two discount coupons
+        // of 90 into one of 80 on the rebate page (issue 33).
+        val vips = (1..12).map { LocalServer.backend.giveCoupon(alice, "vip_30d") }
+        val vipList = CouponViewModel()
+        vipList.initSearchState(1, 1)
+        vipList.loadCouponList()
+        val vipShown = checkNotNull(PayKit.await(vipList.couponListData, vipList.errorLiveData)).second
+        assertTrue(vipShown.isNotEmpty() && vips.containsAll(vipShown.map { it.coupon.userCoupon.id }))
+        val merge = MergeVipViewModel()
+        merge.obtainCanMergeVipCoupon()
+        val checked = checkNotNull(PayKit.await(merge.mergeCoupons, merge.errorLiveData)).filter { it.checked }
+        assertEquals(12, checked.sumOf { it.monthNum })
+        merge.mergeVipCoupon(checked.map { it.id })
+        assertEquals(true, PayKit.await(merge.mergeSuccess, merge.errorLiveData))
+        repeat(2) { LocalServer.backend.giveCoupon(alice, "exp_50"); LocalServer.backend.giveCoupon(alice, "discount_90") }
+        for ((type, coupon) in listOf(3 to 50, 0 to 9)) {
+            val rebate = MergeVipViewModel()
+            rebate.getRebateCouponList(type)
+            val row = checkNotNull(PayKit.await(rebate.mergeRebateLiveData, rebate.errorLiveData)).first { it.coupon == coupon }
+            assertTrue(row.isEnough())
+            rebate.mergeSplitDiscount(row)
+            assertEquals(row, PayKit.await(rebate.mergeDiscountLiveData, rebate.errorLiveData))
+        }
 
         // The bubble shop's free bubble through the app's bubble controller; the VIP one is refused.
         val shop = PayKit.open(BubbleShopActivity::class.java)
