@@ -441,7 +441,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
      * @param entity     登录返回数据
      * @param loginType  登录方式
      */
-    private suspend fun loginSuccessMustDo(
+    internal suspend fun loginSuccessMustDo(
         entity: PbUser.UserLoginQueryResponse, loginType: Int
     ) {
         // Cleared first, so the uid kept for the TCP step does not outlive a successful login.
@@ -539,7 +539,7 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
         }
     }
 
-    private fun obtainUserPwdData(
+    internal fun obtainUserPwdData(
         entity: PbUser.UserLoginQueryResponse, isRecovered: Int, loginType: Int
     ) {
         // Uid and token must be stored first, because loginSuccessMustDo reads them back through
@@ -549,8 +549,8 @@ class RegisterLoginVM : BaseViewModel(), TcpConnectListener {
         // If loginSuccessMustDo throws, the error handler runs it again from the start, so the
         // steps before the failure run twice.
         launchOnIoTryCatchWithDefaults({
-            loginSuccessMustDo(entity, loginType)
-            ldLoginResult.postValue(entity)
+            // The security config (isSetLoginPwd and the other flags) first, as ObtainUserPwdData does.
+            obtainUserPwdData(isRecovered, entity, loginType)
         }, {
             loginSuccessMustDo(entity, loginType)
             ldLoginResult.postValue(entity)

@@ -21,7 +21,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class PasswordLoginTest {
-    /** SRP steps 1 and 2 over HTTP give the sign and the IM address; the socket login with it stores the session's token. */
+    /**
+     * SRP steps 1 and 2 over HTTP give the sign and the IM address; the socket login with it stores the session's token
+     * and which passwords are set (so the logout asks for none).
+     */
     @Test
     fun passwordLoginBySrpLogsInOnTheSocketAndStoresTheToken() {
         agreeToTheNotice()
@@ -39,6 +42,7 @@ class PasswordLoginTest {
         assertTrue(login.token.isNotEmpty())
         assertEquals(login.token, SpUserHelper.token)
         assertTrue(ApiDelegate.isLoggedIn())
+        assertTrue(SpUserHelper.isSetLoginPwd)
     }
 
     private fun idleUntil(millis: Long, done: () -> Boolean) {

@@ -10,21 +10,17 @@ internal suspend fun RegisterLoginVM.obtainUserPwdData(
 ) {
     // At three or more, login finishes without the security config.
     if (requestCount >= 3) {
-        runLoginSuccessMustDo(data, tempLoginType)
-        loginResult.postValue(data)
+        loginSuccessMustDo(data, tempLoginType)
+        ldLoginResult.postValue(data)
         return
     }
-    val (boolean, code) = getSecurityConfigOf().obtainUserSecurityConfig()
+    val (boolean, code) = securityConfigProxy.obtainUserSecurityConfig()
     if (!boolean) {
         LogUtil.logDebug("this==  获取密码信息失败 requestCount=$requestCount  code=$code")
-        // Retries through handleLoginQuery with the count raised by one.
-        handleLoginQuery(
-            data = data,
-            requestCount = requestCount + 1,
-            tempLoginType = tempLoginType
-        )
+        // Retries through the view model's obtainUserPwdData with the count raised by one.
+        obtainUserPwdData(data, requestCount + 1, tempLoginType)
         return
     }
-    runLoginSuccessMustDo(data, tempLoginType)
-    loginResult.postValue(data)
+    loginSuccessMustDo(data, tempLoginType)
+    ldLoginResult.postValue(data)
 }
