@@ -54,6 +54,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.lorrinex.isis.Isis
 import com.dorlarix.basic.AppManager
 import com.dorlarix.basic.R
+import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.bean.NameColorBean
 import com.dorlarix.basic.bean.VipStatus
 import com.dorlarix.basic.bean.WebOnlineBean
@@ -330,6 +331,7 @@ object UserHelper {
     fun gotoLoginSelect() {
         // Clears the ban flag that checkPhoneVerify and finishActivitiesAndRelogin check.
         BanDialog.showingBan = false
+        VmInjector.clear()
         if (!ArouterUtils.handleLoginRedirect()) {
             LogUtil.logError( "this==b 跳转到登录选择页")
             ArouterUtils.openLoginChoose()

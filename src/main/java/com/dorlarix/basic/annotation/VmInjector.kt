@@ -31,6 +31,9 @@ object VmInjector {
 
     private var provider: ViewModelProvider? = null
 
+    /** The one store the provider reads, kept so that [clear] can clear it. */
+    private var store: ViewModelStore? = null
+
     fun init(application: Application) {
         appContext = application
         initialized = true
@@ -68,7 +71,18 @@ object VmInjector {
         // This factory can build AndroidViewModel subclasses taking the Application as well as
         // no-arg ViewModels.
         val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(appContext)
-        return ViewModelProvider(owner, factory).also { provider = it }
+        return ViewModelProvider(owner.viewModelStore.also { store = it }, factory).also { provider = it }
+    }
+
+    /**
+     * Clears the app-wide view models (each one's onCleared runs) and drops the provider, so the
+     * screens opened next get new ones, as a new process would. A logout calls it before the login
+     * screens open, so they do not show the last account's answers again.
+     */
+    fun clear() {
+        store?.clear()
+        store = null
+        provider = null
     }
 
     private fun injectFields(instance: Any) {

@@ -4,18 +4,22 @@ import android.os.Looper
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.utils.UserHelper
 import com.calnevio.socket.client.surface.ApiDelegate
+import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.im.PbUser
 import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** Log in with ID and password, as the login screen's view model does it against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +27,8 @@ import org.robolectric.annotation.Config
 class PasswordLoginTest {
     /**
      * SRP steps 1 and 2 over HTTP give the sign and the IM address; the socket login with it stores the session's token
-     * and which passwords are set (so the logout asks for none).
+     * and which passwords are set (so the logout asks for none). After a logout (J10) the login screen's view model is a
+     * new one with no earlier answer, and the password logs in again in the same process.
      */
     @Test
     fun passwordLoginBySrpLogsInOnTheSocketAndStoresTheToken() {
@@ -32,7 +37,7 @@ class PasswordLoginTest {
         val (identity, salt, verifier) = SrpUtil.createSaltAndVerifier("", "alice-secret")
         val xid = LocalServer.backend.addAccount(PbUser.SrpInfo.newBuilder().setI(identity)
             .setS(ByteString.copyFrom(salt)).setV(ByteString.copyFrom(verifier)).build())
-        val vm = RegisterLoginVM()
+        val vm = VmInjector.getViewModel(RegisterLoginVM::class.java)
         vm.registerTcpListener()
         vm.pwdLoginAndConnection(xid, "alice-secret")
 
@@ -43,12 +48,22 @@ class PasswordLoginTest {
         assertEquals(login.token, SpUserHelper.token)
         assertTrue(ApiDelegate.isLoggedIn())
         assertTrue(SpUserHelper.isSetLoginPwd)
+
+        vm.unregisterTcpListener()
+        UserHelper.logout()
+        idleUntil(10_000) { VmInjector.getViewModel(RegisterLoginVM::class.java) !== vm }
+        val again = VmInjector.getViewModel(RegisterLoginVM::class.java)
+        assertNull(again.ldLoginResult.value)
+        again.registerTcpListener()
+        again.pwdLoginAndConnection(xid, "alice-secret")
+        idleUntil(30_000) { again.ldLoginResult.value != null || again.errorLiveData.value != null }
+        assertEquals(xid, checkNotNull(again.ldLoginResult.value) { "login failed: ${again.errorLiveData.value}" }.user.xid)
     }
 
     private fun idleUntil(millis: Long, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }

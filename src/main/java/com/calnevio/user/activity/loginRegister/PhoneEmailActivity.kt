@@ -429,6 +429,8 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
 
     override fun onEvent(event: String, data: Any?) {
         if (event == "dispose_success_finish") {
+            // The verify screen posts it sticky; handled here, so later login screens keep open.
+            BusProxy.removeSticky(event)
             finish()
         }
     }

@@ -266,6 +266,8 @@ class PhoneEmailSaveActivity : BaseMvvmActivity<ActivityPhoneEmailRememberBindin
     override fun onEvent(tag: String, any: Any?) {
         when (tag) {
             "dispose_success_finish" -> {
+                // The verify screen posts it sticky; handled here, so later login screens keep open.
+                BusProxy.removeSticky(tag)
                 finish()
             }
         }

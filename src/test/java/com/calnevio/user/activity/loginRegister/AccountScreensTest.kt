@@ -10,6 +10,7 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.imp.LoginLocationHandler
 import com.calnevio.user.pay.PayKit
+import com.dorlarix.basic.proxy.BusProxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The phone screens' country code (J2/J5/J15) and the login's location step once it is allowed. */
+/** The phone screens' country code (J2/J5/J15), the login's finish event and its location step once it is allowed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class AccountScreensTest {
@@ -35,6 +36,16 @@ class AccountScreensTest {
         val list = com.dorlarix.fennenex.R.id::class.java.getField("rvCountryChoose").getInt(null)
         PayKit.idleUntil(3000) { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(list) != null } == true }
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(list) != null)
+    }
+
+    /** A phone login's sticky finish event (J2) closes the phone screen it came from, and no login screen opened later. */
+    @Test
+    fun theLoginsFinishEventClosesTheLoginScreensOnce() {
+        agreeToTheNotice()
+        val phone = PayKit.open(PhoneEmailActivity::class.java, Intent().putExtra("enterType", 101))
+        BusProxy.post("dispose_success_finish", isSticky = true)
+        assertTrue(phone.isFinishing)
+        assertFalse(PayKit.open(IdLoginActivity::class.java).isFinishing)
     }
 
     @Test
