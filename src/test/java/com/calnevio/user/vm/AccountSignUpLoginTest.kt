@@ -1,11 +1,17 @@
 package com.calnevio.user.vm
 
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.imgcode.SwipeVerificationCodeRepository
 import com.calnevio.base.repository.PhoneEmailCheckRepository
+import com.calnevio.user.activity.loginRegister.RegisterSuccessActivity
 import com.calnevio.user.pay.PayKit
+import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.im.PbBottle
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUserEx
@@ -19,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import java.util.zip.ZipEntry
@@ -51,12 +58,17 @@ class AccountSignUpLoginTest {
         assertTrue(key.isNotEmpty() && png!!.isNotEmpty())
         name.register(key, "a7k2", "Neo", "neo-secret")
         val account = checkNotNull(PayKit.await(name.ldRegister, name.errorLiveData)) { "${name.errorLiveData.value}" }
-        val login = RegisterLoginVM()
-        login.registerTcpListener()
-        login.pwdLoginAndConnection(account.xid, "neo-secret")
+        // The success page logs the new account in, and its Sure opens the main screen.
+        val ok = PayKit.open(RegisterSuccessActivity::class.java, Intent().putExtra("enterType", 200)
+            .putExtra("pwd", "neo-secret").putExtra("bean", account.toByteArray()))
+        val login = VmInjector.getViewModel(RegisterLoginVM::class.java)
         val user = checkNotNull(PayKit.await(login.ldLoginResult, login.errorLiveData)) { "${login.errorLiveData.value}" }.user
-        login.unregisterTcpListener()
         assertEquals("Neo" to account.uid, user.name to user.uid)
+        PayKit.view<View>(ok.window.decorView, "btnSure").performClick()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        PayKit.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("com.dorlarix.fennenex.act.MainActivity", shadowOf(app).nextStartedActivity?.component?.className)
+        ok.finish()
 
         // J3 email: the code sent to the bound email gives a sign that logs in.
         LocalServer.backend.bindPhoneEmail(account.uid, "", "neo@example.org")

@@ -49,18 +49,18 @@ class RegisterSuccessActivity : BaseMvvmActivity<ActivityRegisterSuccessBinding>
             // Checkable.
             if (currentTimeMillis - btnSure.getLastClickTime() > 800 || btnSure is Checkable) {
                 btnSure.setLastClickTime(currentTimeMillis)
-                // After registration, a login that already succeeded is retried. Otherwise login
-                // runs with shouldNavigate false, so success opens the main page.
+                // After a login that already succeeded, the recommend-list check opens the main
+                // page. Otherwise login runs with shouldNavigate false, so success opens it.
                 if (enterType == 200) {
                     if (loginSuccess) {
                         loadingDialog?.show()
-                        vm.retryLogin()
+                        vm.needRecommendList()
                     } else {
                         login(false)
                     }
                 } else {
                     loadingDialog?.show()
-                    vm.retryLogin()
+                    vm.needRecommendList()
                 }
             }
         }
@@ -126,6 +126,12 @@ class RegisterSuccessActivity : BaseMvvmActivity<ActivityRegisterSuccessBinding>
         } else {
             binding.tvBatId.text = SpUserHelper.batIdx
         }
+    }
+
+    override fun initObservers() {
+        super.initObservers()
+        // Paired with unregisterTcpListener in onDestroy; the name sign-up's login needs it.
+        vm.registerTcpListener()
     }
 
     override fun observeLiveData() {
