@@ -392,10 +392,17 @@ final class AccountApi {
         return security.computeIfAbsent(account.uid, k -> new Security());
     }
 
-    /** What the socket login adds for [account]: the phone check it is due for. */
+    /** What the socket login adds for [account]: its phone and email and the phone check it is due for; the device keeps its info. */
     PbUser.UserLoginQueryResponse loginExtras(Store.Account account) {
         PbUser.UserLoginStatusInfo check = of(account).phoneCheck;
-        return check == null ? PbUser.UserLoginQueryResponse.getDefaultInstance() : PbUser.UserLoginQueryResponse.newBuilder().setSi(check).build();
+        // The device of this socket login keeps its info, so the list shows it (and offers its removal) on the others.
+        if (account.device != null && of(account).devices.containsKey(account.device.getDeviceId())) {
+            device(of(account), account.device.getDeviceId(), ByteString.copyFromUtf8(account.device.getDevice()));
+        }
+        // The account's own phone and email, which the app stores as the last login's (the profile's info() has neither).
+        PbUser.UserLoginQueryResponse.Builder extras = PbUser.UserLoginQueryResponse.newBuilder()
+                .setUser(PbUser.UserInfo.newBuilder().setPhone(account.phone).setEmail(of(account).email));
+        return check == null ? extras.build() : extras.setSi(check).build();
     }
 
     String lastEmailCode(String email) {

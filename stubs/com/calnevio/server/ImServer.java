@@ -96,11 +96,12 @@ public final class ImServer implements AutoCloseable {
         }
     }
 
-    /** The login device ids of the account [uid], first added first; a test may add one ([devid] not null). */
+    /** The login device ids of the account [uid], first added first; a test may add one ([devid] not null, named as its model) as a login from it leaves it. */
     public List<String> devices(long uid, String devid) {
         synchronized (store) {
             AccountApi.Security security = AccountApi.of(store).of(store.account(uid));
-            if (devid != null) security.devices.put(devid, PbUser.UserDeviceInfo.newBuilder().setDevid(devid).build());
+            if (devid != null) security.devices.put(devid, PbUser.UserDeviceInfo.newBuilder().setDevid(devid)
+                    .setDevinfo(com.google.protobuf.ByteString.copyFromUtf8("{\"model\":\"" + devid + "\"}")).build());
             return new ArrayList<>(security.devices.keySet());
         }
     }

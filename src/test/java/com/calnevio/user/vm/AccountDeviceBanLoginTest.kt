@@ -51,6 +51,7 @@ class AccountDeviceBanLoginTest {
         val devices = DeviceManagerVM()
         devices.obtainDeviceList()
         val list = checkNotNull(PayKit.await(devices.getDeviceListLd(), devices.errorLiveData))
+        assertEquals(setOf(DeviceUtils.getUniqueDeviceId(), "tablet-1"), list.map { it.devid }.toSet())
         val mine = list.single { it.devid == DeviceUtils.getUniqueDeviceId() }
         devices.deleteOldDevice(mine)
         PayKit.await(devices.getDeleteOldDeviceLd(), devices.errorLiveData)

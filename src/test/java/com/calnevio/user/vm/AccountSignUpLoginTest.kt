@@ -12,6 +12,7 @@ import com.calnevio.base.repository.PhoneEmailCheckRepository
 import com.calnevio.user.activity.loginRegister.RegisterSuccessActivity
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.annotation.VmInjector
+import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.im.PbBottle
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUserEx
@@ -50,6 +51,9 @@ class AccountSignUpLoginTest {
         val uid = PayKit.signUp("13800000001")
         assertEquals(uid, runBlocking { check.phoneCheck("13800000001", 86, PbUserEx.PhoneCheckOperations.PCO_Login) }.body!!.uid)
         assertEquals(uid, PayKit.logInAgain("13800000001"))
+        // The login answer carries the phone, which the remembered phone login (J4) opens with.
+        PayKit.idleUntil(5000) { SpHoldHelper.lastLoginPhone.isNotEmpty() }
+        assertEquals("86-13800000001", SpHoldHelper.lastLoginPhone)
 
         // J6 name: the image captcha's key and answer, the name and the password; the password then logs in.
         val name = NameRegisterVerifyVM()
@@ -82,6 +86,8 @@ class AccountSignUpLoginTest {
         byEmail.phoneEmailLoginAndConnection(sign, "neo@example.org", 301)
         assertEquals(account.uid, checkNotNull(PayKit.await(byEmail.ldLoginResult, byEmail.errorLiveData)) { "${byEmail.errorLiveData.value}" }.user.uid)
         byEmail.unregisterTcpListener()
+        PayKit.idleUntil(5000) { SpHoldHelper.lastLoginEmail.isNotEmpty() }
+        assertEquals("neo@example.org", SpHoldHelper.lastLoginEmail)
 
         // J10-J13: the server says which passwords are set; a lock password is set (n = 1), turned off, the login one changed.
         val config = SecurityConfigProxy()
