@@ -3,9 +3,9 @@
 // switches, security questions, due phone check and deletion in memory, and answers the phone
 // and email checks, email codes and email login, name sign-up (name and password record, behind
 // the image captcha), the new-device check (490 until a verified phone or email adds the device),
-// the ban (410), its reason and appeals, the password records, switches and resets, the security
-// questions, phone and email binding and changes, and refuses the package check (406: this copy
-// is on no record). The captchas are sign-in services, not rebuilt: a plain stand-in serves a
+// the ban (410), its reason and appeals, a login by a method turned off (491), the password
+// records, switches and resets, the security questions, phone and email binding and changes,
+// and refuses the package check (406: this copy is on no record). The captchas are sign-in services, not rebuilt: a plain stand-in serves a
 // plain image pair (or one image for the name sign-up) and accepts any answer with a one-time sign.
 package com.calnevio.server;
 
@@ -518,6 +518,13 @@ final class AccountApi {
         if (sec.destroyed) throw new Store.Refusal(404, "The account was deleted");
         if (banned(sec)) {
             Store.Refusal refusal = new Store.Refusal(410, sec.banReason);
+            refusal.body = PbUser.LoginWithSignQueryResponse.newBuilder().setUid(account.uid).build();
+            throw refusal;
+        }
+        // A login method the user turned off in the login settings (switch bit 37 password, 38 phone, 40 email): 491.
+        int off = query.getSt() == PbUser.UserLoginSignTypes.ULST_UserPassword ? 37 : query.getSt() == PbUser.UserLoginSignTypes.ULST_UserPhone ? 38 : 40;
+        if ((account.switches & 1L << off) != 0) {
+            Store.Refusal refusal = new Store.Refusal(491, "This login method is turned off");
             refusal.body = PbUser.LoginWithSignQueryResponse.newBuilder().setUid(account.uid).build();
             throw refusal;
         }

@@ -104,6 +104,13 @@ class AccountSignUpLoginTest {
         modify.modifyPwd("neo-secret", "neo-second", PbUser.UserPasswordSwitches.UPS_Login)
         assertEquals(true, PayKit.await(modify.ldModifyPwd, modify.errorLiveData))
 
+        // J17: with password login turned off in the login settings, the login answers 491, which the login screens read.
+        val methods = UserInfoSettingVM()
+        methods.setUserIsOpenSetHighBit(32, false)
+        assertEquals(true to 32L, PayKit.await(methods.openUserSetLiveData, methods.errorLiveData))
+        assertEquals(491, passwordLogin(account.xid, "neo-second").second)
+        UserInfoSettingVM().run { setUserIsOpenSetHighBit(32, true); PayKit.await(openUserSetLiveData, errorLiveData) }
+
         // J17/J19: a forgotten login password is reset by the email's code; the old one is then wrong.
         assertTrue(runBlocking { PhoneEmailRepository().obtainEmailCode("neo@example.org") }.successCode())
         val forgot = SecurityPrivacyVM()
