@@ -5,8 +5,9 @@
 // the image captcha), the new-device check (490 until a verified phone or email adds the device),
 // the ban (410), its reason and appeals, a login by a method turned off (491), the password
 // records, switches and resets, the security questions, phone and email binding and changes,
-// and refuses the package check (406: this copy is on no record). The captchas are sign-in services, not rebuilt: a plain stand-in serves a
-// plain image pair (or one image for the name sign-up) and accepts any answer with a one-time sign.
+// and refuses the package check (406: this copy is on no record). The captchas are sign-in
+// services, not rebuilt: a plain stand-in serves a plain image pair (or one image for the name
+// sign-up) and accepts any answer with a one-time sign.
 package com.calnevio.server;
 
 import com.calnevio.srp.sdk.RSPExKt;
@@ -587,7 +588,10 @@ final class AccountApi {
         Map<Long, String> given = new HashMap<>();
         for (PbBottle.MomentSetSecurityQuestionAnswerEntry entry : query.getDataList()) given.put(entry.getId(), entry.getAnswer());
         Map<Long, String> answers = of(account).answers;
-        if (answers.isEmpty() || !answers.equals(given)) return PbBottle.MomentVerifySecurityQuestionQueryResponse.getDefaultInstance();
+        // The check asks two of the questions set (the app's dialog has two pickers): each given answer must be the one set.
+        if (given.size() < 2 || !given.entrySet().stream().allMatch(e -> e.getValue().equals(answers.get(e.getKey())))) {
+            return PbBottle.MomentVerifySecurityQuestionQueryResponse.getDefaultInstance();
+        }
         return PbBottle.MomentVerifySecurityQuestionQueryResponse.newBuilder().setOk(true).setSignatureSign(sign("uid:" + account.uid)).build();
     }
 

@@ -123,12 +123,13 @@ class AccountSignUpLoginTest {
         val questions = SecurityQuestionVM()
         questions.obtainSecurityQuestion(account.uid, false)
         PayKit.await(questions.ldSecuQues, questions.errorLiveData)
-        val chosen = questions.otherQuestions.take(2).onEach { it.answer = "blue-${it.id}" }
+        val chosen = questions.otherQuestions.take(3).onEach { it.answer = "blue-${it.id}" }
         questions.setUserQuestions(chosen, null, PbBottle.SecurityType.SecurityPhone)
         assertEquals(true, PayKit.await(questions.ldSetSecuQues, questions.errorLiveData))
         var answered: PbBottle.MomentVerifySecurityQuestionQueryResponse? = null
         val slide = runBlocking { captcha.verifySwipeImage(uid = account.uid, offsetX = 10f, expendTime = 900) }!!.body!!.signatureSign
-        questions.verifySecuQues(chosen, slide, account.uid) { answered = it.first }
+        // The check's dialog asks two of the three.
+        questions.verifySecuQues(chosen.drop(1), slide, account.uid) { answered = it.first }
         PayKit.idleUntil { answered != null }
         questions.setUserUid(account.uid)
         questions.modifyLoginPwdByQuestion("neo-fourth", answered!!.signatureSign, PbUser.UserPasswordSwitches.UPS_Login)
