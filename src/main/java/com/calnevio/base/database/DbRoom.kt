@@ -252,6 +252,11 @@ object DbRoom {
             .openHelperFactory(openHelperFactory)
             .addCallback(sqlCallback)
             .build()
+            // Opened here, under the lock the callers hold, so closeDatabase (which takes that lock)
+            // never meets an open half done on another thread: Room's close holds its close lock
+            // while it waits for the open helper, and the open waits for that lock in its
+            // invalidation setup, so neither went on (seen at a logout before an account switch).
+            .also { it.openHelper.writableDatabase }
     }
 
     private fun buildAccountDatabase(): DbAccount {

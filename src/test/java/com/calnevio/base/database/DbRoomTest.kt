@@ -6,6 +6,7 @@ import com.calnevio.base.database.entity.ConversationSingleTable
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +32,12 @@ class DbRoomTest {
     /**
      * A single-chat message saved in user 42's database comes back by its hash and in the
      * owner's recent page; saving the same hash again keeps the stored row (INSERT OR IGNORE).
+     * The database comes open (under DbRoom's lock), so a logout's close never meets an open half
+     * done on another thread (the two waited for each other).
      */
     @Test
     fun messageSavedAndReadBack() = runBlocking {
+        assertTrue(DbRoom.getDatabase(42L)!!.isOpen)
         val dao = DbRoom.getDatabase(42L)!!.conversationSingleDao()
         dao.insertSuspend(message("hello"))
         dao.insertSuspend(message("again"))
