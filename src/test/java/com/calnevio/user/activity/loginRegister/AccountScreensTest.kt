@@ -45,7 +45,10 @@ class AccountScreensTest {
         val phone = PayKit.open(PhoneEmailActivity::class.java, Intent().putExtra("enterType", 101))
         BusProxy.post("dispose_success_finish", isSticky = true)
         assertTrue(phone.isFinishing)
-        assertFalse(PayKit.open(IdLoginActivity::class.java).isFinishing)
+        val login = PayKit.open(IdLoginActivity::class.java)
+        assertFalse(login.isFinishing)
+        // Its links to the other logins show their names (J2, J3).
+        assertTrue(PayKit.texts(login.window.decorView).containsAll(listOf("Log in with phone", "Log in with email")))
     }
 
     @Test
