@@ -3,10 +3,11 @@
 // switches, security questions, due phone check and deletion in memory, and answers the phone
 // and email checks, email codes and email login, name sign-up (name and password record, behind
 // the image captcha), the new-device check (490 until a verified phone or email adds the device),
-// the ban (410), its reason and appeals, the password records, switches and resets, the security
-// questions, phone and email binding and changes, and refuses the package check (406: this copy
-// is on no record). The captchas are sign-in services, not rebuilt: a plain stand-in serves a
-// plain image pair (or one image for the name sign-up) and accepts any answer with a one-time sign.
+// the ban (410), its reason and appeals, a login by a method turned off (491), the password
+// records, switches and resets, the security questions, phone and email binding and changes,
+// and refuses the package check (406: this copy is on no record). The captchas are sign-in
+// services, not rebuilt: a plain stand-in serves a plain image pair (or one image for the name
+// sign-up) and accepts any answer with a one-time sign.
 package com.calnevio.server;
 
 import com.calnevio.srp.sdk.RSPExKt;
@@ -392,10 +393,17 @@ final class AccountApi {
         return security.computeIfAbsent(account.uid, k -> new Security());
     }
 
-    /** What the socket login adds for [account]: the phone check it is due for. */
+    /** What the socket login adds for [account]: its phone and email and the phone check it is due for; the device keeps its info. */
     PbUser.UserLoginQueryResponse loginExtras(Store.Account account) {
         PbUser.UserLoginStatusInfo check = of(account).phoneCheck;
-        return check == null ? PbUser.UserLoginQueryResponse.getDefaultInstance() : PbUser.UserLoginQueryResponse.newBuilder().setSi(check).build();
+        // The device of this socket login keeps its info, so the list shows it (and offers its removal) on the others.
+        if (account.device != null && of(account).devices.containsKey(account.device.getDeviceId())) {
+            device(of(account), account.device.getDeviceId(), ByteString.copyFromUtf8(account.device.getDevice()));
+        }
+        // The account's own phone and email, which the app stores as the last login's (the profile's info() has neither).
+        PbUser.UserLoginQueryResponse.Builder extras = PbUser.UserLoginQueryResponse.newBuilder()
+                .setUser(PbUser.UserInfo.newBuilder().setPhone(account.phone).setEmail(of(account).email));
+        return check == null ? extras.build() : extras.setSi(check).build();
     }
 
     String lastEmailCode(String email) {
@@ -514,6 +522,13 @@ final class AccountApi {
             refusal.body = PbUser.LoginWithSignQueryResponse.newBuilder().setUid(account.uid).build();
             throw refusal;
         }
+        // A login method the user turned off in the login settings (switch bit 37 password, 38 phone, 40 email): 491.
+        int off = query.getSt() == PbUser.UserLoginSignTypes.ULST_UserPassword ? 37 : query.getSt() == PbUser.UserLoginSignTypes.ULST_UserPhone ? 38 : 40;
+        if ((account.switches & 1L << off) != 0) {
+            Store.Refusal refusal = new Store.Refusal(491, "This login method is turned off");
+            refusal.body = PbUser.LoginWithSignQueryResponse.newBuilder().setUid(account.uid).build();
+            throw refusal;
+        }
         String devid = query.getDevice();
         if (!sec.devices.isEmpty() && !sec.devices.containsKey(devid)) {
             long switches = (account.phone.isEmpty() ? 0 : 1L << 39) | (sec.email.isEmpty() ? 0 : 1L << 41);
@@ -573,7 +588,10 @@ final class AccountApi {
         Map<Long, String> given = new HashMap<>();
         for (PbBottle.MomentSetSecurityQuestionAnswerEntry entry : query.getDataList()) given.put(entry.getId(), entry.getAnswer());
         Map<Long, String> answers = of(account).answers;
-        if (answers.isEmpty() || !answers.equals(given)) return PbBottle.MomentVerifySecurityQuestionQueryResponse.getDefaultInstance();
+        // The check asks two of the questions set (the app's dialog has two pickers): each given answer must be the one set.
+        if (given.size() < 2 || !given.entrySet().stream().allMatch(e -> e.getValue().equals(answers.get(e.getKey())))) {
+            return PbBottle.MomentVerifySecurityQuestionQueryResponse.getDefaultInstance();
+        }
         return PbBottle.MomentVerifySecurityQuestionQueryResponse.newBuilder().setOk(true).setSignatureSign(sign("uid:" + account.uid)).build();
     }
 

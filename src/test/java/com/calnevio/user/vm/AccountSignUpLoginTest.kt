@@ -1,11 +1,18 @@
 package com.calnevio.user.vm
 
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.imgcode.SwipeVerificationCodeRepository
 import com.calnevio.base.repository.PhoneEmailCheckRepository
+import com.calnevio.user.activity.loginRegister.RegisterSuccessActivity
 import com.calnevio.user.pay.PayKit
+import com.dorlarix.basic.annotation.VmInjector
+import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.im.PbBottle
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUserEx
@@ -19,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import java.util.zip.ZipEntry
@@ -43,6 +51,9 @@ class AccountSignUpLoginTest {
         val uid = PayKit.signUp("13800000001")
         assertEquals(uid, runBlocking { check.phoneCheck("13800000001", 86, PbUserEx.PhoneCheckOperations.PCO_Login) }.body!!.uid)
         assertEquals(uid, PayKit.logInAgain("13800000001"))
+        // The login answer carries the phone, which the remembered phone login (J4) opens with.
+        PayKit.idleUntil(5000) { SpHoldHelper.lastLoginPhone.isNotEmpty() }
+        assertEquals("86-13800000001", SpHoldHelper.lastLoginPhone)
 
         // J6 name: the image captcha's key and answer, the name and the password; the password then logs in.
         val name = NameRegisterVerifyVM()
@@ -51,12 +62,17 @@ class AccountSignUpLoginTest {
         assertTrue(key.isNotEmpty() && png!!.isNotEmpty())
         name.register(key, "a7k2", "Neo", "neo-secret")
         val account = checkNotNull(PayKit.await(name.ldRegister, name.errorLiveData)) { "${name.errorLiveData.value}" }
-        val login = RegisterLoginVM()
-        login.registerTcpListener()
-        login.pwdLoginAndConnection(account.xid, "neo-secret")
+        // The success page logs the new account in, and its Sure opens the main screen.
+        val ok = PayKit.open(RegisterSuccessActivity::class.java, Intent().putExtra("enterType", 200)
+            .putExtra("pwd", "neo-secret").putExtra("bean", account.toByteArray()))
+        val login = VmInjector.getViewModel(RegisterLoginVM::class.java)
         val user = checkNotNull(PayKit.await(login.ldLoginResult, login.errorLiveData)) { "${login.errorLiveData.value}" }.user
-        login.unregisterTcpListener()
         assertEquals("Neo" to account.uid, user.name to user.uid)
+        PayKit.view<View>(ok.window.decorView, "btnSure").performClick()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        PayKit.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("com.dorlarix.fennenex.act.MainActivity", shadowOf(app).nextStartedActivity?.component?.className)
+        ok.finish()
 
         // J3 email: the code sent to the bound email gives a sign that logs in.
         LocalServer.backend.bindPhoneEmail(account.uid, "", "neo@example.org")
@@ -70,6 +86,8 @@ class AccountSignUpLoginTest {
         byEmail.phoneEmailLoginAndConnection(sign, "neo@example.org", 301)
         assertEquals(account.uid, checkNotNull(PayKit.await(byEmail.ldLoginResult, byEmail.errorLiveData)) { "${byEmail.errorLiveData.value}" }.user.uid)
         byEmail.unregisterTcpListener()
+        PayKit.idleUntil(5000) { SpHoldHelper.lastLoginEmail.isNotEmpty() }
+        assertEquals("neo@example.org", SpHoldHelper.lastLoginEmail)
 
         // J10-J13: the server says which passwords are set; a lock password is set (n = 1), turned off, the login one changed.
         val config = SecurityConfigProxy()
@@ -86,6 +104,13 @@ class AccountSignUpLoginTest {
         modify.modifyPwd("neo-secret", "neo-second", PbUser.UserPasswordSwitches.UPS_Login)
         assertEquals(true, PayKit.await(modify.ldModifyPwd, modify.errorLiveData))
 
+        // J17: with password login turned off in the login settings, the login answers 491, which the login screens read.
+        val methods = UserInfoSettingVM()
+        methods.setUserIsOpenSetHighBit(32, false)
+        assertEquals(true to 32L, PayKit.await(methods.openUserSetLiveData, methods.errorLiveData))
+        assertEquals(491, passwordLogin(account.xid, "neo-second").second)
+        UserInfoSettingVM().run { setUserIsOpenSetHighBit(32, true); PayKit.await(openUserSetLiveData, errorLiveData) }
+
         // J17/J19: a forgotten login password is reset by the email's code; the old one is then wrong.
         assertTrue(runBlocking { PhoneEmailRepository().obtainEmailCode("neo@example.org") }.successCode())
         val forgot = SecurityPrivacyVM()
@@ -98,12 +123,13 @@ class AccountSignUpLoginTest {
         val questions = SecurityQuestionVM()
         questions.obtainSecurityQuestion(account.uid, false)
         PayKit.await(questions.ldSecuQues, questions.errorLiveData)
-        val chosen = questions.otherQuestions.take(2).onEach { it.answer = "blue-${it.id}" }
+        val chosen = questions.otherQuestions.take(3).onEach { it.answer = "blue-${it.id}" }
         questions.setUserQuestions(chosen, null, PbBottle.SecurityType.SecurityPhone)
         assertEquals(true, PayKit.await(questions.ldSetSecuQues, questions.errorLiveData))
         var answered: PbBottle.MomentVerifySecurityQuestionQueryResponse? = null
         val slide = runBlocking { captcha.verifySwipeImage(uid = account.uid, offsetX = 10f, expendTime = 900) }!!.body!!.signatureSign
-        questions.verifySecuQues(chosen, slide, account.uid) { answered = it.first }
+        // The check's dialog asks two of the three.
+        questions.verifySecuQues(chosen.drop(1), slide, account.uid) { answered = it.first }
         PayKit.idleUntil { answered != null }
         questions.setUserUid(account.uid)
         questions.modifyLoginPwdByQuestion("neo-fourth", answered!!.signatureSign, PbUser.UserPasswordSwitches.UPS_Login)
