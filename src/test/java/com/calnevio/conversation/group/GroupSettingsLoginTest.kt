@@ -11,6 +11,7 @@ import com.calnevio.conversation.group.GroupKit.logIn
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.conversation.conversation.act.GroupConversationActivity
 import com.calnevio.conversation.view.components.conversation.ConversationTitleBar
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.conversation.R
