@@ -402,13 +402,13 @@ final class HttpApi implements AutoCloseable {
         return reply.setGroup(info).build();
     }
 
-    /** My groups after the gid cursor, ascending, a page of the query's limit. */
+    /** My groups after the gid cursor, ascending, a page of the query's limit; each is a mini group. */
     private PbGroup.GroupListQueryResponse groupList(Store.Account me, PbGroup.GroupListQuery query) {
         PbGroup.GroupListQueryResponse.Builder reply = PbGroup.GroupListQueryResponse.newBuilder();
         store.groups.values().stream().filter(g -> g.gid > query.getGid() && g.members.contains(me.uid))
                 .skip(query.getLimit().getSkip())
                 .limit(query.getLimit().getCount() > 0 ? query.getLimit().getCount() : Long.MAX_VALUE)
-                .forEach(g -> reply.addData(PbGroup.GroupUserGroupInfo.newBuilder().setGid(g.gid)));
+                .forEach(g -> reply.addData(PbGroup.GroupUserGroupInfo.newBuilder().setGid(g.gid).setMini(true)));
         return reply.build();
     }
 

@@ -155,8 +155,9 @@ final class Store {
                     : members.contains(uid) ? PbTypes.GroupRoles.GR_Member : PbTypes.GroupRoles.GR_Guest;
         }
 
+        /** Genre 1: a mini group, whose messages go to each member's own queue (as SocketGateway serves them). */
         PbGroup.GroupInfo info() {
-            return PbGroup.GroupInfo.newBuilder().setGid(gid).setName(name).setAvatar(avatar).setUid(owner)
+            return PbGroup.GroupInfo.newBuilder().setGid(gid).setGenre(1).setName(name).setAvatar(avatar).setUid(owner)
                     .setCtm(ctm).setMtm(mtm).setXid(xid).setIntro(intro).setLabels(labels).setCap(cap).setJt(jt).setStatus(status)
                     .setJtv(jtv).setSilent(silent).setSeti(seti).setAnonymous(anonymous).setLoc(loc)
                     .setDetail(PbGroup.ImGroupDetail.newBuilder().setProblem(problem)).build();

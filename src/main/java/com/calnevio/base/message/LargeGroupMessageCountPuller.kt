@@ -95,10 +95,12 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
                 return
             }
 
-            // Entries with a gid of 0 or less are never queried.
+            // Entries with a gid of 0 or less, and mini groups (their messages come with the
+            // user's own offline messages), are never queried.
             val gidList = response.dataList.asSequence()
                 .filter { item -> item.gid > 0 }
-                .map { item -> item.gid }
+                .filter(NotMiniGroupFilter)
+                .map(GroupIdSelector)
                 .toList()
             if (gidList.isNotEmpty()) {
                 groupList.addAll(gidList)

@@ -3,6 +3,7 @@ package com.calnevio.conversation.circle
 import android.os.Looper
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.GroupCircleInfoTable
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
@@ -10,12 +11,14 @@ import com.calnevio.conversation.circle.vm.CircleAuditListVM
 import com.calnevio.conversation.circle.vm.CircleDynamicCreateVM
 import com.calnevio.conversation.circle.vm.GroupCircleListVM
 import com.calnevio.conversation.circle.vm.GroupCircleManagerViewModel
+import com.calnevio.conversation.circle.vm.GroupCircleTotalVM
 import com.calnevio.conversation.ui.model.CreateGroupVM
 import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.im.PbGroupCircle.CircleTopicType
 import com.dorlarix.im.PbUser
 import com.google.protobuf.ByteString
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,8 +51,16 @@ class CircleAuditLoginTest {
         settle { it.updateCircleSetting(gid, 1) }
         settle { it.setCircleInfo(gid, audit = true) }
 
-        // B posts; the post waits, and B's circle page finds it in audit.
+        // B's Circles page (Discover) lists the group's circle: B's groups, stored at login, are
+        // the mini groups it reads.
         logIn(bobXid, "bob-pw-22")
+        idleUntil { runBlocking { Dao.groupInfoDao?.getMiniGroups() }.orEmpty().isNotEmpty() }
+        val circles = GroupCircleTotalVM()
+        circles.obtainOpenedCircleList(false, true, false)
+        idleUntil { circles.circleListLiveData.value != null }
+        assertEquals(listOf(0L, gid), circles.circleListLiveData.value?.map { it.circle.gid })
+
+        // B posts; the post waits, and B's circle page finds it in audit.
         val post = CircleDynamicCreateVM().apply { groupId = gid }
         post.startCreateCircleWithSign("Trail is muddy", mutableListOf(), null, false, false, true, false, false)
         idleUntil { post.ldCircleCreate.value != null || post.errorLiveData.value != null }

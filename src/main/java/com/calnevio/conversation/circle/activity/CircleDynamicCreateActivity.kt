@@ -405,9 +405,9 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
         })
         vm.ldCircleCreate.observe(this, {
             dismissLoadingDialog()
-            // In topic mode, members posting to an audited circle get the pending-audit toast, and
-            // everyone else gets the success toast.
-            if (vm.isTopic()) {
+            // A circle or topic post: members posting to an audited circle get the pending-audit
+            // toast, everyone else the success toast, and the circle page reloads or shows its banner.
+            if (vm.isTopic() || vm.isCircle()) {
                 if (vm.circleInfoTable?.isAudit == true) {
                     if (isMember()) {
                         showToast(R.string.circle_post_in_audit)

@@ -1938,7 +1938,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 ArouterUtils.openCollect(Qid(conversation.type, conversation.id))
             }
             13 -> {
-                onLayoutChanged()
+                onResumeRecords()
             }
             14 -> {
                 ArouterUtils.openBatGameList()
