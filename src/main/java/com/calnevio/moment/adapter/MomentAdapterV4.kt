@@ -261,11 +261,11 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
         footerView.setOnFooterClickListener(
             object : MomentFooterView.FooterClickListener {
                 override fun onLikeClicked() {
-                    itemClickListener?.onCommentClick(item)
+                    itemClickListener?.onLikeClick(item)
                 }
 
                 override fun onCommentClicked() {
-                    itemClickListener?.onLikeClick(item)
+                    itemClickListener?.onCommentClick(item)
                 }
             },
         )

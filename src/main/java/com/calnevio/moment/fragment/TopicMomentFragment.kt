@@ -5,12 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnevio.base.model.bean.serialize.MomentBean
+import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.moment.MomentActionHelper
 import com.calnevio.moment.R
 import com.calnevio.moment.adapter.MomentAdapterV4
 import com.calnevio.moment.vm.MomentVM
@@ -48,6 +51,10 @@ open class TopicMomentFragment : Fragment() {
         arguments?.getString("momentTag")?.let { if (viewModel.tag.isEmpty()) viewModel.tag = it }
         val momentAdapter = MomentAdapterV4(type)
         adapter = momentAdapter
+        momentAdapter.setItemClickListener(RowClickListener())
+        // A like toggled or a moment deleted through the rows' buttons.
+        viewModel.momentLiveData.observe(viewLifecycleOwner) { momentAdapter.notifyItemChanged(momentAdapter.getItemPosition(it)) }
+        viewModel.accuseLiveData.observe(viewLifecycleOwner) { if (it.first == "deleteMoment") momentAdapter.remove(it.second) }
         view.findViewById<RecyclerView>(R.id.topicMomentRv).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = momentAdapter
@@ -93,6 +100,27 @@ open class TopicMomentFragment : Fragment() {
         viewModel.genderCode = sex
         viewModel.distanceRange = distance
         if (view != null) reload()
+    }
+
+    /** The rows' taps: a row or its comments open the moment, the footer likes, the say-hi button greets its poster (deletes in my moments). */
+    private inner class RowClickListener : MomentAdapterV4.ItemClickListener {
+        override fun onItemClick(data: MomentBean) = ArouterUtils.openMomentDetail(data.id)
+        override fun onSayHiClick(data: MomentBean) = MomentActionHelper().sendSayHi(requireActivity(), data)
+        override fun onDeleteClick(data: MomentBean) = viewModel.deleteMoment(data)
+        override fun onImageClick(data: MomentBean, position: Int) {
+            ARouter.getInstance().build("/moment/MomentPicVideoActivity").withParcelable("momentBean", data).withInt("picPosition", position).navigation(requireActivity())
+        }
+        override fun onVideoThumbClick(data: MomentBean) = onImageClick(data, 0)
+        override fun onCommentClick(data: MomentBean) = onItemClick(data)
+        override fun onLikeClick(data: MomentBean) = viewModel.momentIsLike(data)
+        override fun onUserIconClick(iv: ImageView, data: MomentBean) = ArouterUtils.openUserPage(data.uid, 545)
+        override fun onTagClick(tag: String) {
+            ARouter.getInstance().build("/moment/MomentHotTopicActivity").withString("moment_enter_type", tag).navigation(requireActivity())
+        }
+        override fun onMoreClick(iv: View, data: MomentBean) {}
+        override fun onShieldClick(data: MomentBean) {}
+        override fun onAdRoseClick(data: MomentBean) {}
+        override fun onAdDislikeClick(data: MomentBean) {}
     }
 
     fun setOnCountChangeListener(listener: (Long) -> Unit) {

@@ -47,7 +47,7 @@ class MomentLoginTest {
         feed.loadMoments(null)
         idleUntil { feed.momentListLiveData.value != null || feed.errorLiveData.value != null }
         val seen = checkNotNull(feed.momentListLiveData.value) { "no feed: ${feed.errorLiveData.value}" }.second.single()
-        assertEquals(listOf(alice, "Alice", "hiking"), listOf(seen.uid, seen.postName, seen.listTag.single()))
+        assertEquals(listOf(alice, "Alice", "hiking", 2), listOf(seen.uid, seen.postName, seen.listTag.single(), seen.status))
         feed.momentIsLike(seen)
         idleUntil { feed.momentLiveData.value != null || feed.errorLiveData.value != null }
         assertEquals(true to 1, seen.isLike to seen.likeCounts)
@@ -76,7 +76,7 @@ class MomentLoginTest {
         calls.sayHiList(true)
         idleUntil { calls.sayHiListLiveData.value != null }
         val call = calls.sayHiListLiveData.value?.second?.single()
-        assertEquals(bob to "Nice view!", call?.cid to call?.content)
+        assertEquals(Triple(bob, bob, "Nice view!"), Triple(call?.cid, call?.dbUser?.uid, call?.content))
         calls.sayHiDisposeAgree(call)
         idleUntil { calls.sayHiCallLiveData.value != null || calls.errorLiveData.value != null }
         assertEquals(PbMoment.MomentCallStatus.AGREE, calls.sayHiCallLiveData.value?.second)

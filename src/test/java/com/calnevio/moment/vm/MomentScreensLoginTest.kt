@@ -16,8 +16,10 @@ import com.calnevio.base.http.LocalServer
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.moment.R
 import com.calnevio.moment.act.MomentDetailActivity
+import com.calnevio.moment.act.MomentMainActivity
 import com.calnevio.moment.act.MomentSearchActivity
 import com.calnevio.moment.adapter.MomentDetailAdapter
+import com.calnevio.moment.fragment.TopicMomentFragment
 import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.utils.SrpUtil
@@ -68,6 +70,18 @@ class MomentScreensLoginTest {
 
     @Test
     fun theDetailTheSearchAndTheScanReachTheirResults() {
+        // The moments feed (Discover's row): a passed moment's row opens it, the search bar the search.
+        val app = shadowOf(ApplicationProvider.getApplicationContext<BatApplication2>())
+        val feed = Robolectric.buildActivity(MomentMainActivity::class.java).setup().get()
+        val rows = { feed.supportFragmentManager.fragments.filterIsInstance<TopicMomentFragment>()
+            .firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.topicMomentRv)?.takeIf { rv -> rv.childCount > 0 } } }
+        idleUntil { rows() != null }
+        while (app.nextStartedActivity != null) continue
+        rows()!!.getChildAt(0).performClick()
+        assertEquals(MomentDetailActivity::class.java.name, app.nextStartedActivity?.component?.className)
+        feed.findViewById<View>(R.id.searchView).performClick()
+        assertEquals(MomentSearchActivity::class.java.name, app.nextStartedActivity?.component?.className)
+
         ArouterUtils.openMomentDetail(moment)
         val started = checkNotNull(shadowOf(ApplicationProvider.getApplicationContext<BatApplication2>()).nextStartedActivity)
         val page = Robolectric.buildActivity(MomentDetailActivity::class.java, started).setup().get()

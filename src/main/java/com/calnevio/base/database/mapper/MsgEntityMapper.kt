@@ -2,6 +2,7 @@ package com.calnevio.base.database.mapper
 
 import com.blankj.utilcode.util.GsonUtils
 import com.calnevio.base.bean.MomentMyMsgEntry
+import com.calnevio.base.cache.UserCache
 import com.calnevio.base.model.bean.serialize.SayHiBean
 import com.dorlarix.im.PbGeo
 import com.dorlarix.im.PbMoment
@@ -18,9 +19,9 @@ object MsgEntityMapper {
         (runCatching { GsonUtils.fromJson(msg.path, MomentMyMsgEntry::class.java) }.getOrNull() ?: MomentMyMsgEntry())
             .copy(path = msg.path, fid = msg.fid, ctm = msg.ctm, id = msg.id, mt = msg.mt)
 
-    /** Nearby say-hi entries, in server order. */
-    fun toSayHiList(list: List<PbGeo.SayHiInfo>): List<SayHiBean> = list.map { SayHiBean().nearbyBean2SayHi(it) }
+    /** Nearby say-hi entries, in server order, each with its sender, fid (the rows show the sender's name and avatar). */
+    suspend fun toSayHiList(list: List<PbGeo.SayHiInfo>): List<SayHiBean> = list.map { SayHiBean(dbUser = UserCache.getUser(it.fid)).nearbyBean2SayHi(it) }
 
-    /** Moment say-hi (call) entries, in server order. */
-    fun toSayHiBeans(list: List<PbMoment.MomentCall>): List<SayHiBean> = list.map { SayHiBean().serviceBean2SayHi(it) }
+    /** Moment say-hi (call) entries, in server order, each with its sender, cid. */
+    suspend fun toSayHiBeans(list: List<PbMoment.MomentCall>): List<SayHiBean> = list.map { SayHiBean(dbUser = UserCache.getUser(it.cid)).serviceBean2SayHi(it) }
 }
