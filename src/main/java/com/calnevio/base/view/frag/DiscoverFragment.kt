@@ -314,9 +314,8 @@ class DiscoverFragment : BaseMvvmFragment(), View.OnClickListener, BusProxy.OnBu
             }//福利
             R.id.itemRanking -> ArouterUtils.openGradeRankingList()//存在感榜
             R.id.itemScoreRanking -> ArouterUtils.openScoreRanking()//积分榜
-            R.id.itemNearby -> {
-                //附近：不做处理
-            }
+            // People nearby: the location notice comes first, until the user asks for no more reminders.
+            R.id.itemNearby -> if (SpUserHelper.nearbyCanShow) showNearByPersonDialog() else ArouterUtils.openNearbyPerson()
             R.id.itemInviteWeal -> navigateTo("/user/InviteNewUserDataActivity")//邀请有惊喜
             R.id.itemBatGame -> ArouterUtils.openBatGameList()//休闲游戏
             R.id.itemSeeCircle -> {
