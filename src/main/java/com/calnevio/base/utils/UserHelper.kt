@@ -19,6 +19,7 @@ import com.calnevio.base.database.entity.AccountManageTable
 import com.calnevio.base.database.entity.HornCountTable
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.fetcher.FileFetcher
+import com.calnevio.base.http.NCRHelper
 import com.calnevio.base.http.repository.UserRepository
 import com.calnevio.base.http.repository.WebRepository
 import com.calnevio.base.imgcode.HttpImageCaptchaHelper
@@ -608,6 +609,7 @@ object UserHelper {
                 ContactProxy.unregisterAutoLoginListener()
                 RemindScheduler.resetScheduler()
                 SingleCallProxy.reset(true) // 关闭实时语音
+                NCRHelper.clearState(true) // the nearby rooms' socket, logged in as this user
                 HttpImageCaptchaHelper.clearTagCounts()
                 SpUserHelper.clearPreference()
                 MsgUnreadCountBroadcaster.getInstance().setMsgUnreadCount(0)

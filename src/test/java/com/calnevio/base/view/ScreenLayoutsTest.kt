@@ -21,6 +21,8 @@ import com.calnevio.moment.adapter.MomentMorePicAdapter
 import com.calnevio.base.view.luck.RaffleBenefitsAdapter
 import com.calnevio.base.view.luck.RaffleBenefitsItemView
 import com.calnevio.base.utils.wordsfilter.SensitiveWordsFilter
+import com.calnevio.base.bean.serialize.GUser
+import com.calnevio.conversation.nearbychat.view.NcMemberView
 import com.calnevio.conversation.ui.adapter.BlackListAdapter
 import com.calnevio.conversation.ui.entity.BlackEntity
 import com.calnevio.base.view.et.InputEtView
@@ -114,6 +116,16 @@ class ScreenLayoutsTest {
         val root = host.window.decorView
         assertEquals(View.VISIBLE, PayKit.view<View>(root, "ivPhoto").visibility)
         assertEquals(View.GONE, PayKit.view<View>(root, "ivLongP").visibility)
+    }
+
+    @Test
+    fun aNearbyRoomsMemberRowShowsItsTag() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val members = NcMemberView(host)
+        host.setContentView(members)
+        members.showMembers(listOf(GUser(UserTable(uid = 7, nickname = "Ann"), admin = 15)), 600)
+        PayKit.idleUntil { PayKit.texts(members).contains(host.getString(com.calnevio.base.R.string.nc_root_tag)) }
+        assertTrue(PayKit.texts(members).toString(), PayKit.texts(members).contains(host.getString(com.calnevio.base.R.string.nc_root_tag)))
     }
 
     /** A plain screen in the app's theme to hold a list, as the blacklist screen does. */
