@@ -483,10 +483,9 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 12 matches every openBottleInfoSetting call here. Only an OK result from
-        // that screen reveals the bottom bar and fetches the counts again.
+        // that screen goes on as a present identity: the bottom bar, the counts and the bottle list.
         if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
-            findViewById<Group>(R.id.gpBottom).visibility = View.VISIBLE
-            viewModel.obtainMomentTimes()
+            onNoticeResult(true)
         }
     }
 

@@ -1,14 +1,19 @@
 package com.calnevio.conversation.ui.driftbottle
 
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
+import com.calnevio.conversation.R
+import com.calnevio.conversation.ui.driftbottle.mebottle.DriftbottleNetFragment
 import com.calnevio.conversation.ui.driftbottle.model.BottleMsgViewModel
 import com.calnevio.conversation.ui.driftbottle.model.BottleSetViewModel
 import com.calnevio.conversation.ui.driftbottle.model.MyBottleViewModel
+import com.calnevio.user.pay.PayKit
 import com.calnevio.user.vm.RegisterLoginVM
+import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.im.PbBottle.BottleType
 import com.dorlarix.im.PbUser
@@ -65,6 +70,12 @@ class BottleLoginTest {
         mine.getBottleMsgAnswer(false, bid)
         idleUntil { mine.mBottleMsgAnswerListLiveData.value != null }
         assertEquals(listOf(Triple(bob, "Finder", "Right here!")), mine.mBottleMsgAnswerListLiveData.value?.second?.map { Triple(it.uid, it.nickName, it.answer) })
+        // A's bottle page (its notice agreed before) shows the list of A's bottles in its container.
+        SpHoldHelper.setTagIsReadNotice(true)
+        val page = PayKit.open(DriftbottleMainActivity::class.java)
+        val list = { page.supportFragmentManager.fragments.filterIsInstance<DriftbottleNetFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvBottle) }
+        idleUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list()?.adapter?.itemCount)
         repeat(2) {
             val more = BottleMsgViewModel()
             more.createBottle(BottleType.Text, "Bottle ${it + 2}")
