@@ -1,9 +1,12 @@
 package com.calnevio.user.vm
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
@@ -12,14 +15,17 @@ import com.calnevio.base.http.LocalServer
 import com.calnevio.base.http.repository.QrCodeRepository
 import com.calnevio.base.repository.UserSetRepository
 import com.calnevio.base.repository.VersionCheckRepository
+import com.calnevio.base.utils.ScanUtils
 import com.calnevio.base.utils.share.ShareUtil
 import com.calnevio.base.viewmodel.UserTagsVM
+import com.calnevio.user.activity.info.QrCodeActivity
 import com.calnevio.user.activity.info.UserSettingActivity
 import com.calnevio.user.activity.verification.PeopleApproveActivity
 import com.calnevio.user.activity.verification.model.PeopleApproveViewModel
 import com.calnevio.user.pay.PayKit
 import com.calnevio.user.proxy.SecurityConfigProxy
 import com.blankj.utilcode.util.AppUtils
+import com.king.zxing.util.CodeUtils
 import com.dorlarix.basic.bean.UserTagBean
 import com.dorlarix.basic.ext.toRequestBody
 import com.dorlarix.basic.utils.SpUserHelper
@@ -67,8 +73,20 @@ class ProfileLoginTest {
         assertEquals(listOf(PbQrCode.QrCodeUrlTypes.QCUT_User, uid), listOf(scanned.t, scanned.id))
         assertEquals(404, runBlocking { QrCodeRepository().obtainQrSignResult(ByteArray(16)) }.code)
 
-        // The avatar's album choice, once storage may be read, opens the picture picker for the page's result.
+        // The QR card page draws the share link of that code, which the scanner takes to the user's profile.
         val app = shadowOf(RuntimeEnvironment.getApplication())
+        val card = PayKit.open(QrCodeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), QrCodeActivity::class.java)
+            .putExtra("extra_type_qr_code", 1).putExtra("extra_type_qr_code_id", uid))
+        val image = PayKit.view<ImageView>(card.window.decorView, "qrCodeImage")
+        PayKit.idleUntil { image.drawable != null }
+        val picture = File(RuntimeEnvironment.getApplication().filesDir, "card.png")
+        picture.outputStream().use { (image.drawable as BitmapDrawable).bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        while (app.nextStartedActivity != null) continue
+        ScanUtils.disposeScanResult(CodeUtils.parseQRCode(picture.path))
+        PayKit.idleUntil(10_000) { app.peekNextStartedActivity() != null }
+        assertEquals(uid, app.nextStartedActivity.extras?.let { extras -> extras.keySet().firstNotNullOfOrNull { extras.get(it) as? Long } })
+
+        // The avatar's album choice, once storage may be read, opens the picture picker for the page's result.
         app.grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE)
         val settings = PayKit.open(UserSettingActivity::class.java)
         while (app.nextStartedActivity != null) continue

@@ -3,9 +3,11 @@ package com.calnevio.user.activity.info
 import android.util.Base64
 import androidx.core.util.Consumer
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.calnevio.base.constants.HttpConstant
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.share.ShareUtil
 import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.view.ShareView
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.user.R
@@ -29,9 +31,10 @@ class QrCodeActivity : BaseMvvmActivity<ActivityQrCodeBinding>(), Consumer<Pair<
     private var shareJob: Job? = null
 
     private fun showQrCode() {
-        // Builds a 133dp square bitmap from the Base64 text; a null bitmap only shows the retry
-        // toast.
-        val qrCodeBitmap = QrCodeUtil.createQrCode(qrContent, UiUtil.dpToPx(133f), 0)
+        // Builds a 133dp square bitmap of the share link carrying the Base64 text (as the share
+        // poster's code, which the scanner resolves by its s= part); a null bitmap only shows the
+        // retry toast.
+        val qrCodeBitmap = QrCodeUtil.createQrCode(QrCodeUtil.buildInviteUrl(qrContent, HttpConstant.shareUrl, SpUserHelper.uid), UiUtil.dpToPx(133f), 0)
         if (qrCodeBitmap != null) {
             binding.qrCodeImage.setImageBitmap(qrCodeBitmap)
             // The image is tappable only while a load has failed, so a shown code cannot trigger
