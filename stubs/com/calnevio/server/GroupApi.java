@@ -95,8 +95,6 @@ final class GroupApi {
     private final Map<Long, long[]> freezes = new HashMap<>();
     /** Each group's members' last sign-in time; a sign-in counts in the member's week activity. */
     private final Map<Long, Map<Long, Long>> signs = new HashMap<>();
-    /** The groups each user took off their contacts' group list (shown as mini in their group list). */
-    private final Map<Long, Set<Long>> unlisted = new HashMap<>();
     private final List<String> reportReasons = List.of("Spam or advertising", "Pornography", "Fraud",
             "Abuse or harassment", "Illegal content", "Other");
     /** The reports received, by reporter: the target (uid or gid) and its kind (MomentUserReportType). */
@@ -346,9 +344,6 @@ final class GroupApi {
         http.on("/user/group/mini/addlist", (b, me, ex) -> {
             PbGroup.GroupMiniAddToListQuery q = PbGroup.GroupMiniAddToListQuery.parseFrom(b);
             if (!store.group(q.getGid()).members.contains(me.uid)) throw new Store.Refusal(403, "Not a member of the group");
-            Set<Long> off = unlisted.computeIfAbsent(me.uid, k -> new LinkedHashSet<>());
-            if (q.getRemove()) off.add(q.getGid());
-            else off.remove(q.getGid());
             return PbGroup.GroupMiniAddToListQueryResponse.newBuilder().setN(1).build();
         });
         // The groups with a location, nearest to the one asked about first.
@@ -800,11 +795,6 @@ final class GroupApi {
         long until = member(g, uid).silent;
         if (until > System.currentTimeMillis()) return until;
         return (g.status & 2) != 0 && g.role(uid) == PbTypes.GroupRoles.GR_Member ? -1 : 0;
-    }
-
-    /** Whether [uid] took group [gid] off their contacts' group list. */
-    boolean unlisted(long uid, long gid) {
-        return unlisted.getOrDefault(uid, Set.of()).contains(gid);
     }
 
     /** The distance between two locations in degrees, near enough to order groups by it. */
