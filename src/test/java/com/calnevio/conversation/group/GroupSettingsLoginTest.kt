@@ -51,6 +51,10 @@ class GroupSettingsLoginTest {
         val owner = GroupMembersViewModel()
         owner.setGroupInfoName(gid, "Hikers", "Hiking club")
         assertEquals("Hikers", await(owner.gpmInfoLiveData, owner.errorLiveData)?.groupName)
+        // the owner's new group icon is uploaded and set
+        val icon = GroupManagerViewModel()
+        icon.setGroupAvatar(gid, java.io.File.createTempFile("icon", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }.path)
+        assertEquals(true, await(icon.mGroupInfoSettingLiveData, icon.errorLiveData))
 
         logIn(b, "bob-pw-22")
         val member = GroupMembersViewModel()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.calnevio.base.bean.serialize.GUser
 import com.calnevio.base.bean.serialize.GroupInfoEventType
 import com.calnevio.base.bean.serialize.UGP
-import com.calnevio.base.bean.serialize.UploadFileResponseBean
+import com.calnevio.base.model.bean.serialize.UploadFileResponseBean
 import com.calnevio.base.cache.GroupCache
 import com.calnevio.base.database.entity.GroupInfoTable
 import com.calnevio.base.http.repository.FileRepository
