@@ -522,8 +522,8 @@ final class AccountApi {
             refusal.body = PbUser.LoginWithSignQueryResponse.newBuilder().setUid(account.uid).build();
             throw refusal;
         }
-        // A login method the user turned off in the login settings (switch bit 37 password, 38 phone, 40 email): 491.
-        int off = query.getSt() == PbUser.UserLoginSignTypes.ULST_UserPassword ? 37 : query.getSt() == PbUser.UserLoginSignTypes.ULST_UserPhone ? 38 : 40;
+        // A login method the user turned off in the login settings (switch bit 37 password, 38 phone, 36 email): 491.
+        int off = query.getSt() == PbUser.UserLoginSignTypes.ULST_UserPassword ? 37 : query.getSt() == PbUser.UserLoginSignTypes.ULST_UserPhone ? 38 : 36;
         if ((account.switches & 1L << off) != 0) {
             Store.Refusal refusal = new Store.Refusal(491, "This login method is turned off");
             refusal.body = PbUser.LoginWithSignQueryResponse.newBuilder().setUid(account.uid).build();

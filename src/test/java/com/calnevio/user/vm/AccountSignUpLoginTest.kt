@@ -10,9 +10,12 @@ import com.calnevio.base.http.LocalServer
 import com.calnevio.base.imgcode.SwipeVerificationCodeRepository
 import com.calnevio.base.repository.PhoneEmailCheckRepository
 import com.calnevio.user.activity.loginRegister.RegisterSuccessActivity
+import com.calnevio.user.activity.set.LoginSetActivity
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.utils.SpHoldHelper
+import com.dorlarix.basic.utils.SpUserHelper
+import com.dorlarix.basic.view.components.ItemViewSwitch
 import com.dorlarix.im.PbBottle
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUserEx
@@ -25,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -110,6 +114,14 @@ class AccountSignUpLoginTest {
         assertEquals(true to 32L, PayKit.await(methods.openUserSetLiveData, methods.errorLiveData))
         assertEquals(491, passwordLogin(account.xid, "neo-second").second)
         UserInfoSettingVM().run { setUserIsOpenSetHighBit(32, true); PayKit.await(openUserSetLiveData, errorLiveData) }
+        // Email login turned off (bit 36) shows on the page's email switch, whose tap turns it on again (it flipped bit 40, the group-invite switch's).
+        UserInfoSettingVM().run { setUserIsOpenSetHighBit(16, false); PayKit.await(openUserSetLiveData, errorLiveData) }
+        val loginSet = Robolectric.buildActivity(LoginSetActivity::class.java).setup().get()
+        val emailSwitch = loginSet.findViewById<ItemViewSwitch>(com.calnevio.user.R.id.switchEmail)
+        assertTrue(emailSwitch.isChecked())
+        emailSwitch.performClick()
+        PayKit.idleUntil(10_000) { !emailSwitch.isChecked() }
+        assertEquals(0L, SpUserHelper.userPubSet.inv() and ((1L shl 36) or (1L shl 40)))
 
         // J17/J19: a forgotten login password is reset by the email's code; the old one is then wrong.
         assertTrue(runBlocking { PhoneEmailRepository().obtainEmailCode("neo@example.org") }.successCode())

@@ -132,7 +132,7 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
                         return@singleClick
                     }
                     //走验证码 - 打开
-                    pendingFlag = 256
+                    pendingFlag = 16
                     ArouterUtils.openPhoneVerify(
                         this@LoginSetActivity,
                         requestCode,
@@ -140,7 +140,7 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
                     )
 
                 } else {//关闭
-                    vm.setUserIsOpenSetHighBit(256, true)
+                    vm.setUserIsOpenSetHighBit(16, true)
                 }
             } else {//未绑定
                 TipsDialog.create(this@LoginSetActivity)
@@ -272,12 +272,12 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
         vm.openUserSetLiveData.observe(this) {
             dismissLoadingDialog()
             // A switch flips only after the server confirms success. it.second is the flag sent:
-            // 32, 64, 256, 128 or 512.
+            // 32, 64, 16, 128 or 512.
             if (it.first) {
                 when (it.second.toInt()) {
                     32 -> binding.switchPwd.setSwitch(!binding.switchPwd.isChecked())
                     64 -> binding.switchPhone.setSwitch(!binding.switchPhone.isChecked())
-                    256 -> binding.switchEmail.setSwitch(!binding.switchEmail.isChecked())
+                    16 -> binding.switchEmail.setSwitch(!binding.switchEmail.isChecked())
                     128 -> binding.switchPhoneCode.setSwitch(!binding.switchPhoneCode.isChecked())
                     512 -> binding.switchEmailCode.setSwitch(!binding.switchEmailCode.isChecked())
                     else -> {}
