@@ -71,6 +71,8 @@ class CreateGroupVM : BaseViewModel() {
                 }
                 subGroupMemberList.addAll(memberList)
                 GroupDbHelper.instance.saveGroupMember(group.gid, subGroupMemberList)
+                // the creator is the group's owner (15, as a transfer stores the new owner)
+                Dao.groupMemberInfoDao?.updateAdmin(group.gid, SpUserHelper.uid, 15)
             }
             //发送消息
             val createGroupMeta = CreateGroupMeta(
