@@ -19,6 +19,7 @@ import com.calnevio.user.dialog.BindInviterDialog
 import com.calnevio.user.vm.BubbleShopVM
 import com.calnevio.user.vm.PrettyNumVM
 import com.dorlarix.basic.utils.SpUserHelper
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -71,6 +72,18 @@ class InviteCouponBubbleLoginTest {
         assertEquals(true, PayKit.await(coupons.expExchangeStatusData, coupons.errorLiveData))
         assertEquals(50.0, LocalServer.backend.experience(alice), 0.0)
         assertEquals(409, runBlocking { CouponRepository().useExp(couponId) }.code)
+        // Each tab of the coupon page lists its own coupons, at each opening (its pages share the
+        // app-wide view model): Used the used exp coupon, then Unused the lottery coupon only.
+        LocalServer.backend.giveCoupon(alice, "lottery_1")
+        repeat(2) {
+            val tabs = PayKit.open(CouponActivity::class.java)
+            for ((tab, shown, notShown) in listOf(Triple(1, "50 exp", "One more lottery draw"), Triple(0, "One more lottery draw", "50 exp"))) {
+                PayKit.view<TabLayout>(tabs.window.decorView, "tab").getTabAt(tab)!!.select()
+                val texts = { tabs.supportFragmentManager.findFragmentByTag("f$tab")?.view?.let { PayKit.texts(it) }.orEmpty() }
+                PayKit.idleUntil(5_000) { shown in texts() && notShown !in texts() }
+                assertTrue("tab $tab: ${texts()}", shown in texts() && notShown !in texts())
+            }
+        }
 
         // A VIP coupon shows in the VIP coupon list; twelve of a month each merge into an SVIP coupon
         // on the merge page; two exp coupons of 50 merge into one of 100 and two discount coupons

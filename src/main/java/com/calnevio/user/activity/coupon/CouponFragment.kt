@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.util.Consumer
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import com.calnevio.base.bean.serialize.GroupListExtra
 import com.calnevio.base.bean.serialize.ScoreActiveBean
 import com.calnevio.base.constants.HttpConstant
@@ -276,8 +277,21 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
         // The loading state stays until the first list result replaces it with content or the
         // empty state.
         binding.stateView.showLoading()
-        vm.loadCouponList()
     }
+
+    override fun onResume() {
+        super.onResume()
+        // The view model is app-wide, one search and one list for every page and opening: the page
+        // in front sets its own search again and loads, as it takes no answers while behind.
+        if (::couponAdapter.isInitialized) {
+            vm.initSearchState(couponState, couponType)
+            vm.loadCouponList()
+        }
+    }
+
+    /** Only the page in front takes the view model's answers: not another page's, nor an earlier opening's. */
+    private fun <T> LiveData<T>.observeInFront(onChanged: (T) -> Unit) =
+        observe(this@CouponFragment) { if (isResumed) onChanged(it) }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -563,7 +577,7 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
     }
 
     override fun observeLiveData() {
-        vm.couponListData.observe(this) { dataBean ->
+        vm.couponListData.observeInFront { dataBean ->
             val global = dataBean.first
             val dataList = dataBean.second
             // The observer treats first == true as a load-more page that is appended, and false as
@@ -582,7 +596,7 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
             // the items already shown.
             if (dataList.isEmpty() && !global) binding.stateView.showEmpty() else binding.stateView.showContent()
         }
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             // Every error path hides the loading dialog shown by the use-coupon confirmations.
             dismissLoadingDialog()
             when (it.code) {
@@ -597,36 +611,36 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
                 else -> toastError(it)
             }
         }
-        vm.recallData.observe(this) {
+        vm.recallData.observeInFront {
             if (it.first) {
                 // A recalled coupon is updated in place by markNotUsed instead of being reloaded.
                 couponAdapter.markNotUsed(it.second)
             }
         }
-        vm.vipExchangeTimeData.observe(this) {
+        vm.vipExchangeTimeData.observeInFront {
             vm.loadCouponList()
             BusProxy.instance.post("coupon_count_refresh")
             toast(R.string.exchange_vip_success)
         }
-        vm.idExchangeStatusData.observe(this) {
+        vm.idExchangeStatusData.observeInFront {
             if (it) {
                 vm.loadCouponList()
                 BusProxy.instance.post("coupon_count_refresh")
             }
         }
-        vm.expUseTimeOverData.observe(this) {
+        vm.expUseTimeOverData.observeInFront {
             if (it.first) {
                 showToastMessage(String.format(UiUtil.instance.getString2(R.string.exp_max_hint), it.third))
             }
         }
-        vm.expExchangeStatusData.observe(this) {
+        vm.expExchangeStatusData.observeInFront {
             if (it) {
                 refreshCoupons()
                 BusProxy.instance.post("coupon_count_refresh")
                 BusProxy.instance.post("exp_refresh")
             }
         }
-        vm.relistUsedData.observe(this) {
+        vm.relistUsedData.observeInFront {
             if (it.first) {
                 toast(R.string.relist_success)
                 vm.loadCouponList()
@@ -635,7 +649,7 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
                 showToastMessage(it.second)
             }
         }
-        vm.exposureUsedData.observe(this) {
+        vm.exposureUsedData.observeInFront {
             if (it.first) {
                 toast(R.string.exposure_use_success)
                 vm.loadCouponList()
@@ -644,16 +658,16 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
                 showToastMessage(it.second)
             }
         }
-        vm.lotteryStatus.observe(this) {
+        vm.lotteryStatus.observeInFront {
             toast(R.string.use_suc)
             vm.loadCouponList()
         }
-        vm.deleteStatusData.observe(this) {
+        vm.deleteStatusData.observeInFront {
             if (it.second) {
                 couponAdapter.removeItem(it.first)
             }
         }
-        vm.clearStatusData.observe(this) {
+        vm.clearStatusData.observeInFront {
             if (it) {
                 // After a successful clear, the list is emptied locally without a reload, and the
                 // empty state is shown.
@@ -662,17 +676,17 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding>(), OnRefreshListe
             }
         }
         // The code is copied first so it can be pasted on the web page opened next.
-        vm.discountCodeData.observe(this) {
+        vm.discountCodeData.observeInFront {
             UiUtil.instance.copyToClipboard(requireContext(), it)
             UiUtil.instance.showToast(R.string.discount_code_obtain_to_clip_board)
             ArouterUtils.instance.openWebPage(HttpConstant.instance.payUrl)
         }
-        vm.ldNormalCarUse.observe(this) {
+        vm.ldNormalCarUse.observeInFront {
             vm.loadCouponList()
             BusProxy.instance.post("coupon_count_refresh")
             toast(R.string.use_suc)
         }
-        vm.relBanUsedData.observe(this) {
+        vm.relBanUsedData.observeInFront {
             dismissLoadingDialog()
             toast(R.string.use_suc)
             vm.loadCouponList()
