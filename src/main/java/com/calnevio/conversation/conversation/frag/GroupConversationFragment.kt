@@ -721,6 +721,9 @@ class GroupConversationFragment : ConversationFragment(),
     override fun onMessageReceived(payload: MessagePayload) {
     }
 
+    /** The offline pull stored this open chat's messages (it is left out of the chats' list): the latest page is read again. */
+    override fun onSessionStart() = reloadMessages()
+
     /**
      * 群匿名状态变化的回调
      * @param anonymousId 匿名 ID，0 表示未开启匿名
