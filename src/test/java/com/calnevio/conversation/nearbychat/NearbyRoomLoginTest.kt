@@ -1,6 +1,8 @@
 package com.calnevio.conversation.nearbychat
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.MessagePayload
@@ -9,10 +11,14 @@ import com.calnevio.base.http.NCRHelper
 import com.calnevio.base.imp.ncr.NCRLocationAndLoginListener
 import com.calnevio.base.imp.ncr.NCRLocationAndLoginManager
 import com.calnevio.base.utils.LocationPresenter
+import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.impl.TextExtra
+import com.calnevio.conversation.nearbychat.activity.NearbyChatRoomActivity
+import com.calnevio.conversation.nearbychat.activity.NearbyChatRoomListActivity
 import com.calnevio.conversation.nearbychat.model.NcManagerViewModel
 import com.calnevio.conversation.nearbychat.model.NearbyChatRoomListVM
 import com.calnevio.conversation.nearbychat.model.NearbyChatRoomVM
+import com.calnevio.user.pay.PayKit
 import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.im.PbGroupNB
@@ -29,8 +35,8 @@ import java.time.Duration
 
 /**
  * Nearby chat rooms (J42, socket job 5): a user logs in to the room socket the gateway names,
- * opens a room and says something in it; a second user near by finds the room, enters it and
- * reads the message in the room's pull.
+ * opens a room and says something in it; a second user near by finds the room, enters it from
+ * the room list page, sees its members and reads the message in the room's pull.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -56,22 +62,30 @@ class NearbyRoomLoginTest {
         idleUntil { said(room).isNotEmpty() }
 
         // B is on another phone near by: A's room socket goes, B logs in, finds the room in the
-        // list, enters it and the room's pull shows A's message.
+        // list page, taps its row, the room page shows both members and the room's pull A's message.
         NCRHelper.clearState(true)
         logIn(bobXid, "bob-pw-22")
         roomLogin()
         assertEquals(emptyList<String>(), rooms("Sport").map { it.name })
-        val list = NearbyChatRoomListVM()
-        val found = rooms("Food", list).single()
+        val found = rooms("Food").single()
         assertEquals("Riverside" to alice, found.name to found.owner.uid)
-        list.enterNcr(found)
-        idleUntil { list.enterNcrLiveData.value != null || list.errorLiveData.value != null }
-        assertEquals(2L, checkNotNull(list.enterNcrLiveData.value) { "not in: ${list.errorLiveData.value}" }.nMem)
+        val page = PayKit.open(NearbyChatRoomListActivity::class.java)
+        fun row() = page.findViewById<RecyclerView>(R.id.rvNearbyChatRoom)?.getChildAt(0)
+        idleUntil { row()?.findViewById<TextView>(R.id.tvDes)?.text == "Riverside" }
+        while (shadowOf(page.application).nextStartedActivity != null) continue
+        row()!!.performClick()
+        var opened: android.content.Intent? = null
+        idleUntil { shadowOf(page.application).nextStartedActivity?.also { opened = it } != null }
+        val roomPage = PayKit.open(NearbyChatRoomActivity::class.java, opened)
+        val members = roomPage.findViewById<RecyclerView>(R.id.ncMemberRv)
+        idleUntil { members.adapter?.itemCount == 2 }
+        assertEquals(2, members.adapter?.itemCount)
         assertEquals(listOf(alice to "Anyone for noodles?"), said(room))
     }
 
     /** The rooms near by under a label tab of the list page (a room shows under its own label only). */
-    private fun rooms(tab: String, list: NearbyChatRoomListVM = NearbyChatRoomListVM()): List<PbGroupNB.GroupNBInfo> {
+    private fun rooms(tab: String): List<PbGroupNB.GroupNBInfo> {
+        val list = NearbyChatRoomListVM()
         list.obtainNearbyRoomList(tab, PbGroupNB.LocationNB.newBuilder().setLatitude(here.latitude).setLongitude(here.longitude).build())
         idleUntil { list.ncrList.value != null || list.errorLiveData.value != null }
         return checkNotNull(list.ncrList.value) { "no rooms: ${list.errorLiveData.value}" }.map { it.groupInfo }
