@@ -20,8 +20,8 @@ public class ItemMsgRandomLayoutBindingImpl extends ItemMsgRandomLayoutBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.description_text, 1);
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.m_container_btn, 2);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.tv_desc, 1);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.mContainerBtn, 2);
     }
 
     public ItemMsgRandomLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

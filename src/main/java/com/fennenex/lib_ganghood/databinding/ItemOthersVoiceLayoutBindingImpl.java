@@ -20,12 +20,12 @@ public class ItemOthersVoiceLayoutBindingImpl extends ItemOthersVoiceLayoutBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.head_view, 1);
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.m_life_tag_view, 2);
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.m_state_view, 3);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.headView, 1);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.mLifeTagView, 2);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.mStateView, 3);
         sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.time_tv, 4);
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.cl_root, 5);
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.duration_tv, 6);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.clRoot, 5);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.durationTv, 6);
     }
 
     public ItemOthersVoiceLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

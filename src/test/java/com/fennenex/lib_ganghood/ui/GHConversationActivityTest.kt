@@ -37,7 +37,8 @@ import java.net.Socket
  * The hall, entered from the entry screen against the stand-in servers: it enters its room and
  * counts the room's users, its top bar opens the online players and the sect page and toggles the
  * music, a text another member sends comes into the room, the role, skill and bag panels open and
- * the map shows its cell from the map asset the entry screen downloaded.
+ * the map shows its cell from the map asset the entry screen downloaded; a member's voice row and an
+ * NPC's event row show.
  */
 @RunWith(RobolectricTestRunner::class)
 class GHConversationActivityTest {
@@ -82,6 +83,12 @@ class GHConversationActivityTest {
             send(49, PbjhMsg.MsgMessageToQuery.newBuilder().setIdt(PbjhTypes.IdTypes.IT_Live).setTid(UserConfig.roomId)
                 .setMsg(PbjhMsg.MsgMessageContent.newBuilder().setMt(18).setMc(text.toByteString())).build().toByteArray())
             JhTestHost.awaitMain { texts(hall.window.decorView).any { it.endsWith("other：well met") } }
+            val voice = PbjhMsg.MsgContentJh.newBuilder().setMt(PbjhMsg.MsgContentJhMts.MCJM_Voice).setRole(text.role)
+                .setVoice(PbjhMsg.MsgContentJhVoice.newBuilder().setDuration(12)).build()
+            send(49, PbjhMsg.MsgMessageToQuery.newBuilder().setIdt(PbjhTypes.IdTypes.IT_Live).setTid(UserConfig.roomId)
+                .setMsg(PbjhMsg.MsgMessageContent.newBuilder().setMt(18).setMc(voice.toByteString())).build().toByteArray())
+            // The row comes below the text row: the new-message tip scrolls to it.
+            JhTestHost.awaitMain { hall.findViewById<View>(R.id.newTips).performClick(); texts(hall.window.decorView).contains("other：12″") }
         }
         hall.findViewById<EditText>(R.id.inputView).setText("my own")
         hall.findViewById<View>(R.id.btnSend).performClick()
@@ -94,10 +101,16 @@ class GHConversationActivityTest {
         hall.onMenuItemClick(3)
         assertTrue(ShadowDialog.getLatestDialog() is BackpackDialog)
 
+        hall.onMapPersonClick(ConversationMapView.MapBlockPersonModel(1, 3, "npc", 0, "1"))
+        JhTestHost.awaitMain { hall.findViewById<View>(R.id.newTips).performClick()
+            views(hall.window.decorView).any { it.id == R.id.tv_desc && (it.parent.parent.parent as? View)?.id == R.id.chatRv } }
         hall.findViewById<View>(R.id.btnMap).performClick()
         JhTestHost.awaitMain { hall.findViewById<ConversationMapView>(R.id.mapLayout)?.isShown == true }
         assertTrue(texts(hall.findViewById(R.id.mapLayout)).toString(), texts(hall.findViewById(R.id.mapLayout)).any { it.startsWith("Gate") })
     }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
     private fun texts(view: View): List<String> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
