@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fennenex.lib_ganghood.BR;
 
 /**
- * item_recycle_official_chat_room has no binding expressions: it finds its views by id.
+ * Binds the row's Data item: its title, and its selected state in the colours Data gives.
  */
 public class ItemRecycleOfficialChatRoomBindingImpl extends ItemRecycleOfficialChatRoomBinding {
 
@@ -38,7 +38,7 @@ public class ItemRecycleOfficialChatRoomBindingImpl extends ItemRecycleOfficialC
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -55,8 +55,24 @@ public class ItemRecycleOfficialChatRoomBindingImpl extends ItemRecycleOfficialC
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = false;
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((com.fennenex.lib_ganghood.model.Data) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.fennenex.lib_ganghood.model.Data Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -71,8 +87,28 @@ public class ItemRecycleOfficialChatRoomBindingImpl extends ItemRecycleOfficialC
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String itemTitle = null;
+        int itemBackgroundColor = 0;
+        int itemTextColor = 0;
+        com.fennenex.lib_ganghood.model.Data item = mItem;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    // read item.title
+                    itemTitle = item.getTitle();
+                    // read item.backgroundColor
+                    itemBackgroundColor = item.getBackgroundColor();
+                    // read item.textColor
+                    itemTextColor = getColorFromResource(nameText, item.getTextColor());
+                }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemTitle);
+            this.nameText.setTextColor(itemTextColor);
+            com.fennenex.lib_ganghood.bindingExtendsTools.ExtendsViewBindingAdapter.applyBackground(this.nameText, itemBackgroundColor, 0, 0.0f, 10.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, false, 0.0f, 0.0f, false, 0, 0, null, 0, 0);
         }
     }
 

@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.fennenex.lib_ganghood.R;
+import com.fennenex.lib_ganghood.model.Data;
 
 /**
  * Binding of item_recycle_other_chat_room.
@@ -17,11 +19,16 @@ public abstract class ItemRecycleOtherChatRoomBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView nameText;
 
+  @Bindable
+  protected Data mItem;
+
   protected ItemRecycleOtherChatRoomBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nameText = nameText;
   }
+
+  public abstract void setItem(@Nullable Data item);
 
   @NonNull
   public static ItemRecycleOtherChatRoomBinding inflate(@NonNull LayoutInflater inflater) {

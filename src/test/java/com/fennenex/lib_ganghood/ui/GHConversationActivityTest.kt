@@ -37,8 +37,8 @@ import java.net.Socket
  * The hall, entered from the entry screen against the stand-in servers: it enters its room and
  * counts the room's users, its top bar opens the online players and the sect page and toggles the
  * music, a text another member sends comes into the room, the role, skill and bag panels open and
- * the map shows its cell from the map asset the entry screen downloaded; a member's voice row and an
- * NPC's event row show.
+ * the map shows its cell from the map asset the entry screen downloaded; the sect page's room switch
+ * lists the sects, a member's voice row and an NPC's event row show.
  */
 @RunWith(RobolectricTestRunner::class)
 class GHConversationActivityTest {
@@ -66,7 +66,12 @@ class GHConversationActivityTest {
         hall.findViewById<View>(R.id.roomName).performClick()
         assertEquals(OnlinePlayersActivity::class.java.name, app.nextStartedActivity.component?.className)
         hall.findViewById<View>(R.id.home_head_image).performClick()
-        assertEquals(SchoolDetailsActivity::class.java.name, app.nextStartedActivity.component?.className)
+        val sect = Robolectric.buildActivity(SchoolDetailsActivity::class.java, app.nextStartedActivity)
+            .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        JhTestHost.awaitMain { sect.findViewById<View>(R.id.view_change_chat_room).performClick(); app.peekNextStartedActivity() != null }
+        val rooms = Robolectric.buildActivity(ChooseAChatRoomActivity::class.java, app.nextStartedActivity)
+            .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        JhTestHost.awaitMain { texts(rooms.window.decorView).containsAll(listOf("Hall", "Sword Sect")) }
         val music = UserConfig.music_open_or_close
         hall.findViewById<View>(R.id.home_music_image_right).performClick()
         assertNotEquals(music, UserConfig.music_open_or_close)
