@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.emotion.Emotion
@@ -51,11 +52,13 @@ import com.calnevio.user.activity.set.SetCommonActivity
 import com.calnevio.user.activity.set.SetMostSimpleActivity
 import com.calnevio.user.activity.set.SetSecurityActivity
 import com.calnevio.user.activity.shop.IntegralSetActivity
+import com.calnevio.user.activity.vip.MyVipExCodeActivity
 import com.calnevio.user.activity.vip.VipPermissionSetActivity
 import com.calnevio.user.activity.web.WebLoginActivity
 import com.dorlarix.basic.view.components.ItemViewSimple
 import com.dorlarix.basic.view.dialog.SilentTimeDialog
 import com.fennenex.lib_ganghood.databinding.DialogBubblePointLayoutBinding
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -225,6 +228,13 @@ class ScreenLayoutsTest {
         members.showMembers(listOf(GUser(UserTable(uid = 7, nickname = "Ann"), admin = 15)), 600)
         PayKit.idleUntil { PayKit.texts(members).contains(host.getString(com.calnevio.base.R.string.nc_root_tag)) }
         assertTrue(PayKit.texts(members).toString(), PayKit.texts(members).contains(host.getString(com.calnevio.base.R.string.nc_root_tag)))
+    }
+
+    @Test
+    fun theVipExchangeCodesUsedPageIsReachedByItsTab() {
+        val page = PayKit.open(MyVipExCodeActivity::class.java)
+        page.findViewById<TabLayout>(com.calnevio.user.R.id.tab).getTabAt(1)!!.select()
+        assertEquals(1, page.findViewById<ViewPager2>(com.calnevio.user.R.id.vp).currentItem)
     }
 
     /** A plain screen in the app's theme to hold a list, as the blacklist screen does. */
