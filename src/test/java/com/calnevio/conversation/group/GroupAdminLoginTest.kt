@@ -54,6 +54,8 @@ class GroupAdminLoginTest {
         val admin = GroupManagerViewModel()
         admin.groupAddManager(gid, idName(b.second))
         assertEquals(true, await(admin.groupAddManagerLiveData)?.first)
+        // the owner's device stores the member's new role, as the member's page and lists read it
+        assertEquals(9, runBlocking { Dao.groupMemberInfoDao?.queryMember(gid, b.second) }?.admin)
         admin.setGroupIsBannedSpeak(gid, true, 0)
         await(admin.groupFindStyleLiveData, admin.errorLiveData)
 

@@ -345,6 +345,8 @@ class GroupManagerViewModel : BaseViewModel() {
             val result = groupRepository.obtainGroupAddManager(gid, member, isSupper)
             // On a false result nothing is posted from this block.
             if (!result.disposeSimpleResult(true)) return@launchOnIoTryCatch
+            // member type 10 is a super admin, 9 a regular admin
+            GroupDbHelper.updateGroupMemberType(gid, member.id, if (isSupper) 10 else 9)
             groupAddManagerLiveData.postLiveDataValue(Triple(true, isSupper, ViewError(0, "")))
         }, { e ->
             groupAddManagerLiveData.postLiveDataValue(Triple(false, isSupper, ViewError(-91, e.toErrorMessage())))
