@@ -1,5 +1,6 @@
 package com.calnevio.user.vm
 
+import android.content.Intent
 import android.util.Base64
 import android.view.View
 import com.calnevio.base.BatApplication2
@@ -10,7 +11,9 @@ import com.calnevio.base.viewmodel.WebVM
 import com.calnevio.user.activity.web.WebLoginDisposeActivity
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.BatApplication
+import com.dorlarix.basic.bean.WebOnlineBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +26,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class WebQrLoginTest {
-    /** A web page's code scanned (signature checked with the server's key), allowed once, then logged out. */
+    /** A web page's code scanned (signature checked with the server's key), allowed once, then logged out on the logout page. */
     @Test
     fun webLoginByQrCodeIsAllowedOnceAndLoggedOut() {
         agreeToTheNotice()
@@ -39,9 +42,13 @@ class WebQrLoginTest {
         PayKit.idleUntil { page.isFinishing }
         assertEquals(uid, LocalServer.backend.webLogin(code))
 
-        val web = WebVM()
-        web.kickWebLogout()
-        assertEquals(true, PayKit.await(web.ldWebLogout, web.errorLiveData))
+        // The logout page (the chats tab's banner) stays open after that allowed login, until its button logs the page out.
+        val out = Robolectric.buildActivity(WebLoginDisposeActivity::class.java, Intent().putExtra("bean", WebOnlineBean(true, "10.0.0.8"))).setup().get()
+        PayKit.idleUntil(500) { out.isFinishing }
+        assertFalse(out.isFinishing)
+        PayKit.view<View>(out.window.decorView, "btnLoginAllow").performClick()
+        PayKit.idleUntil { out.isFinishing }
+        assertEquals(300, shadowOf(out).resultCode)
         assertEquals(0L, LocalServer.backend.webLogin(code))
         val again = WebVM()
         again.kickWebLogout()

@@ -20,6 +20,8 @@ import com.dorlarix.im.PbUser
 class WebLoginDisposeActivity : BaseMvvmActivity<ActivityWebLoginDisposeBinding>() {
     private var qrCode: PbQrCode.QrCode? = null
     private var webBean: WebOnlineBean? = null
+    /** Set at this page's own request: the app-wide view models replay an earlier page's result. */
+    private var requested = false
 
     @InjectVm
     private lateinit var vm: QrCodeVM
@@ -68,17 +70,17 @@ class WebLoginDisposeActivity : BaseMvvmActivity<ActivityWebLoginDisposeBinding>
         super.initViews()
         //监听错误
         vm.errorLiveData.observe(this) {
-            handleQrError(it)
+            if (requested) handleQrError(it)
         }
         vmWeb.errorLiveData.observe(this) {
-            handleWebError(it)
+            if (requested) handleWebError(it)
         }
         //监听成功回调
         vm.ldWebLoginResult.observe(this) {
-            onLoginSuccess(it)
+            if (requested) onLoginSuccess(it)
         }
         vmWeb.ldWebLogout.observe(this) {
-            onLogoutSuccess(it)
+            if (requested) onLogoutSuccess(it)
         }
     }
 
@@ -116,6 +118,7 @@ class WebLoginDisposeActivity : BaseMvvmActivity<ActivityWebLoginDisposeBinding>
             finish()
         }
         binding.loginAllowButton.singleClick {
+            requested = true
             if (webBean != null) {
                 loadingDialog?.show()
                 vmWeb.kickWebLogout()
