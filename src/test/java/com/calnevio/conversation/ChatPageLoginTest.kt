@@ -15,6 +15,7 @@ import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.conversation.conversation.act.SingleConversationActivity
+import com.calnevio.conversation.conversation.act.SingleSecretConversationActivity
 import com.calnevio.conversation.conversation.frag.ConversationFragment
 import com.calnevio.conversation.ui.personal.ConversationFriendSettingActivity
 import com.calnevio.conversation.view.components.conversation.ConversationTitleBar
@@ -37,7 +38,7 @@ import java.io.File
 /**
  * The 1:1 chat page (issue 22, J2-J7, J9): a sent text turns sent and can be kept as a favourite,
  * an emoji tap types the emoji, the "+" menu lists the chat's items, the title bar opens the chat's
- * settings, the camera's and the location page's results are sent, and the receiver quote-replies
+ * settings (its secret tab the secret chat), the camera's and the location page's results are sent, and the receiver quote-replies
  * to a text from its long-press menu.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +86,10 @@ class ChatPageLoginTest {
         while (shadowOf(app).nextStartedActivity != null) continue
         page.findViewById<ConversationTitleBar>(R.id.titleBar).let { it.getChildAt(it.childCount - 1) }.performClick()
         assertEquals(ConversationFriendSettingActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        // Its secret tab opens the secret chat with the friend, and the chat stays open.
+        page.findViewById<ConversationTitleBar>(R.id.titleBar).onTitleBarClickListener!!.onTitleBarAction(ConversationTitleBar.ACTION_SECRET)
+        assertEquals(SingleSecretConversationActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(!page.isFinishing)
 
         // J3, J6: the results as the camera and location pages build them are sent (image 2, location 5).
         val photo = File(app.cacheDir, "photo.png").apply { writeBytes(PNG) }

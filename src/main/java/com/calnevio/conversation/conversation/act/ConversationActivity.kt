@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import com.calnevio.base.bean.Conversation
 import com.calnevio.base.bean.MessagePayload
 import com.calnevio.base.bean.serialize.Appoint
+import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.conversation.conversation.frag.ConversationFragment
 import com.calnevio.conversation.databinding.ActivityConversationBinding
@@ -89,13 +90,16 @@ abstract class ConversationActivity : BaseMvvmActivity<ActivityConversationBindi
     /**
      * Default bar: the right image (the settings action, or the menu a group chat shows as 1) opens
      * the chat's settings, which the group fragment opens in onSettingClick and the single one in
-     * onBindRecords; any other action leaves the screen, cancel ends multi-select.
+     * onBindRecords; the single chat's secret tab opens its secret chat, as the secret chat's own
+     * bar does; any other action leaves the screen, cancel ends multi-select.
      */
     open fun setupTitleBarListener() {
         binding.titleBar.onTitleBarClickListener = object : ConversationTitleBar.OnTitleBarClickListener {
             override fun onTitleBarAction(actionId: Int) {
                 if (actionId == ConversationTitleBar.ACTION_SETTING || actionId == 1) {
                     fragment?.run { onSettingClick(); onBindRecords() }
+                } else if (actionId == ConversationTitleBar.ACTION_SECRET) {
+                    ArouterUtils.openSingleSecretConversation(conversation)
                 } else finish()
             }
 
