@@ -3,13 +3,17 @@ package com.calnevio.user.vm
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.imgcode.SwipeVerificationCodeRepository
 import com.calnevio.base.repository.PhoneEmailCheckRepository
+import com.calnevio.conversation.ui.driftbottle.model.BottleMsgViewModel
+import com.calnevio.user.activity.loginRegister.AccountManageActivity
 import com.calnevio.user.activity.loginRegister.RegisterSuccessActivity
+import com.calnevio.user.adapter.AccountManageAdapter
 import com.calnevio.user.activity.set.LoginSetActivity
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.annotation.VmInjector
@@ -161,6 +165,23 @@ class AccountSignUpLoginTest {
         destroy.destroyAccount(PbUser.UserDestroyModes.UDM_Normal)
         assertEquals(true, PayKit.await(destroy.ldDestroyAccount, destroy.errorLiveData))
         assertEquals(404, passwordLogin(account.xid, "neo-fourth").second)
+    }
+
+    /** J9: a saved account tapped on the change-account page logs in, and the screens start again with new view models (not the last account's). */
+    @Test
+    fun anAccountSwitchLogsTheSavedAccountInWithNewViewModels() {
+        agreeToTheNotice()
+        val first = PayKit.signUp("13800000021")
+        PayKit.signUp("13800000022")
+        val bottles = VmInjector.getViewModel(BottleMsgViewModel::class.java)
+        val page = Robolectric.buildActivity(AccountManageActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(com.calnevio.user.R.id.rvAccount)
+        val accounts = list.adapter as AccountManageAdapter
+        PayKit.idleUntil { accounts.data.size == 2 }
+        accounts.getOnItemClickListener()!!.onItemClick(accounts, list, accounts.data.indexOfFirst { it.user.uid == first })
+        PayKit.idleUntil { VmInjector.getViewModel(BottleMsgViewModel::class.java) !== bottles }
+        assertEquals(first, SpUserHelper.uid)
+        assertTrue(VmInjector.getViewModel(BottleMsgViewModel::class.java) !== bottles)
     }
 
     /** The login page's password login: the uid, or the error code. */

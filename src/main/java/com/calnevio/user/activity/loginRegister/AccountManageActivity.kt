@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.protobuf.MessageLite
 import com.dorlarix.basic.annotation.InjectVm
+import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.bean.BottomPushDialogBean
 import com.dorlarix.basic.ext.forbidAccessibility
 import com.dorlarix.basic.ext.singleClick
@@ -100,6 +101,9 @@ class AccountManageActivity : BaseMvvmActivity<ActivityAccountManageBinding>() {
                                     CoroutineTaskHelper.instance.runMainThread {
                                         showToast(R.string.switch_success)
                                         loadingDialog?.dismiss()
+                                        // The screens start again for the next account with new
+                                        // view models, as after a logout.
+                                        VmInjector.clear()
                                         AppUtils.relaunchApp()
                                     }
                                 }
