@@ -38,7 +38,7 @@ import java.net.Socket
  * counts the room's users, its top bar opens the online players and the sect page and toggles the
  * music, a text another member sends comes into the room, the role, skill and bag panels open and
  * the map shows its cell from the map asset the entry screen downloaded; the sect page's room switch
- * lists the sects, a member's voice row and an NPC's event row show.
+ * lists the sects under its title, a member's voice row and an NPC's event row show.
  */
 @RunWith(RobolectricTestRunner::class)
 class GHConversationActivityTest {
@@ -71,7 +71,7 @@ class GHConversationActivityTest {
         JhTestHost.awaitMain { sect.findViewById<View>(R.id.view_change_chat_room).performClick(); app.peekNextStartedActivity() != null }
         val rooms = Robolectric.buildActivity(ChooseAChatRoomActivity::class.java, app.nextStartedActivity)
             .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
-        JhTestHost.awaitMain { texts(rooms.window.decorView).containsAll(listOf("Hall", "Sword Sect")) }
+        JhTestHost.awaitMain { texts(rooms.window.decorView).containsAll(listOf(rooms.getString(R.string.choose_a_chat_room), "Hall", "Sword Sect")) }
         val music = UserConfig.music_open_or_close
         hall.findViewById<View>(R.id.home_music_image_right).performClick()
         assertNotEquals(music, UserConfig.music_open_or_close)
