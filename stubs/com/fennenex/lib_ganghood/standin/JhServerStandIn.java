@@ -1,7 +1,8 @@
 // Stand-in for the jh game servers (not part of this app): on 127.0.0.1 it answers the HTTP
 // login (/auth/thirdlogin) and game config (/jh/gamecfg.json, which lists the asset pack jh.zip,
 // packed from the data folder's jh/), runs a WebSocket game server that answers each Hall.msgReq
-// with a Hall.msgRes of the same cmd (getconfig with the data file the request names), and a chat
+// with a Hall.msgRes of the same cmd (getconfig with the data file the request names, the map cell's
+// NPCs and an NPC's info from NpcInfo.json), and a chat
 // socket (frames as com.calnevio.socket.direct writes them) that answers ping, the chat login,
 // room entry and leave, the room's roles, offline messages (none kept), and relays a chat message
 // to the room's other members; it refuses the rest. Tests start and stop it.
@@ -12,6 +13,8 @@ import com.calnevio.jh.PbjhMsg;
 import com.calnevio.jh.PbjhScene;
 import com.calnevio.jh.PbjhSys;
 import com.calnevio.jh.PbjhUser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -176,7 +179,8 @@ public final class JhServerStandIn implements AutoCloseable {
 
     /**
      * The reply to one game request: login and getuser give the user, itembag one item, buy an
-     * error code, getconfig the content of the data file it names, others an empty body.
+     * error code, getconfig the content of the data file it names, usergetcurmapcell the NPCs of
+     * NpcInfo.json and selectnpcinfo the one it names, others an empty body.
      */
     private Hall.msgRes answer(Hall.msgReq req) throws IOException {
         commands.add(req.getCmd());
@@ -192,8 +196,22 @@ public final class JhServerStandIn implements AutoCloseable {
             res.setErrcode(Hall.errcode.newBuilder().setCode(1).setDes(BUY_REFUSED));
         } else if ("getconfig".equals(req.getCmd())) {
             res.setGetconfig(Hall.getconfigRes.newBuilder().setContent(Files.readString(DATA.resolve(req.getGetconfig().getCfgname() + ".json"))));
+        } else if ("usergetcurmapcell".equals(req.getCmd())) {
+            Hall.usergetcurmapcellRes.Builder cell = Hall.usergetcurmapcellRes.newBuilder();
+            npcs().asMap().forEach((id, npc) -> cell.addNpclist(Hall.npcinfo.newBuilder().setId(Integer.parseInt(id))
+                    .setName(npc.getAsJsonObject().get("name").getAsString()).setType(npc.getAsJsonObject().get("type").getAsString())));
+            res.setUsergetcurmapcell(cell);
+        } else if ("selectnpcinfo".equals(req.getCmd()) && npcs().has(String.valueOf(req.getSelectnpcinfo().getId()))) {
+            JsonObject npc = npcs().getAsJsonObject(String.valueOf(req.getSelectnpcinfo().getId()));
+            res.setSelectnpcinfo(Hall.selectnpcinfoRes.newBuilder().setId(req.getSelectnpcinfo().getId())
+                    .setName(npc.get("name").getAsString()).setType(npc.get("type").getAsString()).setDesMes(npc.get("desMes").getAsString()));
         }
         return res.build();
+    }
+
+    /** The NPCs of the data folder's NpcInfo.json, by id: each one's name, type and description. */
+    private static JsonObject npcs() throws IOException {
+        return JsonParser.parseString(Files.readString(DATA.resolve("NpcInfo.json"))).getAsJsonObject();
     }
 
     /** The user, in the sect and room "2" of the data folder's SectInfo.json. */

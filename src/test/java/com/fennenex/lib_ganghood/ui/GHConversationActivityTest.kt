@@ -38,7 +38,8 @@ import java.net.Socket
  * counts the room's users, its top bar opens the online players and the sect page and toggles the
  * music, a text another member sends comes into the room, the role, skill and bag panels open and
  * the map shows its cell from the map asset the entry screen downloaded; the sect page's room switch
- * lists the sects under its title, a member's voice row and an NPC's event row show.
+ * lists the sects under its title, a member's voice row shows, and the map lists the stand-in's NPC,
+ * whose row shows what the server says of it.
  */
 @RunWith(RobolectricTestRunner::class)
 class GHConversationActivityTest {
@@ -106,12 +107,15 @@ class GHConversationActivityTest {
         hall.onMenuItemClick(3)
         assertTrue(ShadowDialog.getLatestDialog() is BackpackDialog)
 
-        hall.onMapPersonClick(ConversationMapView.MapBlockPersonModel(1, 3, "npc", 0, "1"))
+        // The stand-in's NPC (its NpcInfo.json), tapped: its row says who it is and what it says.
+        hall.onMapPersonClick(ConversationMapView.MapBlockPersonModel(1, 3, "Innkeeper", 0, "1"))
         JhTestHost.awaitMain { hall.findViewById<View>(R.id.newTips).performClick()
-            views(hall.window.decorView).any { it.id == R.id.tv_desc && (it.parent.parent.parent as? View)?.id == R.id.chatRv } }
+            views(hall.window.decorView).any { it.id == R.id.tv_desc && (it.parent.parent.parent as? View)?.id == R.id.chatRv
+                && (it as TextView).text.toString() == "Innkeeper：The innkeeper wipes a cup and nods at you." } }
         hall.findViewById<View>(R.id.btnMap).performClick()
         JhTestHost.awaitMain { hall.findViewById<ConversationMapView>(R.id.mapLayout)?.isShown == true }
         assertTrue(texts(hall.findViewById(R.id.mapLayout)).toString(), texts(hall.findViewById(R.id.mapLayout)).any { it.startsWith("Gate") })
+        assertTrue(texts(hall.findViewById(R.id.mapLayout)).toString(), "Innkeeper" in texts(hall.findViewById(R.id.mapLayout)))
     }
 
     private fun views(view: View): List<View> =
