@@ -11,7 +11,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.CameraResult
-import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.conversation.conversation.act.SingleConversationActivity
@@ -22,7 +21,6 @@ import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.bean.LocationItem
 import com.dorlarix.basic.bean.ShareLocation
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,9 +93,10 @@ class ChatPageLoginTest {
         assertTrue(types(bob).toString(), types(bob).containsAll(listOf(1, 2, 5)))
 
         // J2 quote reply: B long-presses A's text, picks Reply and answers; A gets a reply (51).
+        // B opens the chat while the login's offline pull still runs: the pulled text comes into the page.
         assertEquals(bob, PayKit.logInAgain(BOB))
-        PayKit.idleUntil { runBlocking { Dao.conversationSingleDao?.queryRecentMessages(alice, 10) }.orEmpty().any { it.textContent == "Hello Bob" } }
-        val bobPage = openChat(alice).first
+        val (bobPage, bobChat) = openChat(alice)
+        PayKit.idleUntil { bobChat.records.any { it.message.textMsgContent == "Hello Bob" } }
         longPress(bobPage, "Hello Bob")
         val popup = checkNotNull(shadowOf(app).latestPopupWindow).contentView
         tap(checkNotNull(find(popup, app.getString(R.string.reply))) { "no Reply in ${texts(popup)}" })

@@ -604,6 +604,9 @@ class SingleConversationFragment(
         loadRecordByConversationExtra()
     }
 
+    /** The offline pull stored this open chat's messages (it is left out of the chats' list): the latest page is read again. */
+    override fun onSessionStart() = runOnMainThread { records.clear(); adapter.notifyDataSetChanged(); reloadMessages() }
+
     override fun onProblemKeyClick(payload: MessagePayload,clickKey:ProblemKey) {
         viewModel.sendCustomerServiceQuestion(clickKey)
     }
