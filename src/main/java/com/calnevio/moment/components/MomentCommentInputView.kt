@@ -435,7 +435,7 @@ class MomentCommentInputView @JvmOverloads constructor(
         }
 
         content = SensitiveWordsFilter.getInstance().replaceWords(content.toString(), 2, "*")
-        val commentContent = SimpleUtils.removeWhitespace(content.toString()).toString()
+        val commentContent = SimpleUtils.removeNewlines(content.toString()).toString()
        // The check uses the filtered and cleaned text, which must keep at least 2 characters.
        if (commentContent.length < 2) {
            UiUtil.showToastRes(R.string.moment_comment_content_length_too_short)

@@ -88,7 +88,10 @@ class MomentScreensLoginTest {
         val adapter = page.findViewById<RecyclerView>(R.id.rvComment).adapter as MomentDetailAdapter
         idleUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf("First!"), adapter.data.map { it.content })
-        page.submitComment("Me too", mutableListOf(), false)
+        // typed and sent as the comment bar sends it: the words keep their spaces
+        val bar = page.findViewById<View>(R.id.commentInputView)
+        bar.findViewById<EditText>(R.id.inputView).setText("Me too")
+        bar.findViewById<View>(R.id.btnSend).performClick()
         idleUntil { adapter.data.size == 2 }
         assertEquals(listOf("Me too", "First!"), adapter.data.map { it.content })
 
