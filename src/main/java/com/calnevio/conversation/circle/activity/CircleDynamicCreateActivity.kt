@@ -134,9 +134,9 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
 
     override fun initData() {
         super.initData()
-        // Circle info is fetched only in topic mode. circleInfoLiveData and the audit toast depend
-        // on it.
-        if (vm.isTopic()) {
+        // Circle info is fetched only in circle mode (the group's, by gid). circleInfoLiveData and
+        // the audit toast depend on it.
+        if (vm.isCircle()) {
             vm.getCircleInfo()
         }
     }
