@@ -15,11 +15,14 @@ import com.calnevio.user.activity.loginRegister.AccountManageActivity
 import com.calnevio.user.activity.loginRegister.RegisterSuccessActivity
 import com.calnevio.user.adapter.AccountManageAdapter
 import com.calnevio.user.activity.set.LoginSetActivity
+import com.calnevio.user.activity.set.SetLoginPwdActivity
+import com.calnevio.user.activity.set.UnlockDestroyPwdInputActivity
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.view.components.ItemViewSwitch
+import com.dorlarix.basic.view.components.VerifyEditView
 import com.dorlarix.im.PbBottle
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUserEx
@@ -29,6 +32,7 @@ import com.dorlarix.fennenex.vm.CheckVM
 import com.dorlarix.im.PbUser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -182,6 +186,25 @@ class AccountSignUpLoginTest {
         PayKit.idleUntil { VmInjector.getViewModel(BottleMsgViewModel::class.java) !== bottles }
         assertEquals(first, SpUserHelper.uid)
         assertTrue(VmInjector.getViewModel(BottleMsgViewModel::class.java) !== bottles)
+    }
+
+    /** J13/J19: the password screens take only their own request's answer, not one the app-wide view model kept from an earlier screen. */
+    @Test
+    fun passwordScreensWaitForTheirOwnRequest() {
+        agreeToTheNotice()
+        PayKit.signUp("13800000031")
+        val type = Intent().putExtra("extra_login_unlock_destroy_type", "type_unlock_set")
+        val set = PayKit.open(UnlockDestroyPwdInputActivity::class.java, type)
+        val pin = set.findViewById<VerifyEditView>(com.calnevio.user.R.id.passwordView)
+        pin.setText("135790")
+        PayKit.idleUntil(300) { false }
+        pin.setText("135790")
+        PayKit.idleUntil { set.isFinishing }
+        // The unlock screen opened again, and the login password's, stay open and set nothing.
+        val again = PayKit.open(UnlockDestroyPwdInputActivity::class.java, type)
+        val login = PayKit.open(SetLoginPwdActivity::class.java)
+        PayKit.idleUntil(500) { again.isFinishing || login.isFinishing }
+        assertFalse(again.isFinishing || login.isFinishing || SpUserHelper.isSetLoginPwd)
     }
 
     /** The login page's password login: the uid, or the error code. */

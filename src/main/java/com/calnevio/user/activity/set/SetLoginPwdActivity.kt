@@ -50,6 +50,9 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
      */
     private var newPwd = ""
 
+    /** Set at this screen's own request: the app-wide view model replays an earlier screen's result. */
+    private var requested = false
+
 
     override fun createBinding() = ActivitySetLoginPwdBinding.inflate(layoutInflater)
 
@@ -58,6 +61,7 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
         initTitleBar(binding.titleBar)
 
         fun onSubmitClick(v: View) {
+            requested = true
             val oldPwd = (binding.etOldPwd.text ?: "").toString().trim()
             newPwd = (binding.etNewPwd.text ?: "").toString().trim()
             val confirm = (binding.etNewPwdAgain.text ?: "").toString().trim()
@@ -138,6 +142,7 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
         super.observeLiveData()
         vm.run {
             errorLiveData.observe(this@SetLoginPwdActivity) {
+                if (!requested) return@observe
                 dismissLoadingDialog()
                 // Code -17001 shows the same message as the local three-day check. It covers the
                 // case where the server refuses when the local check passed or was skipped.
@@ -156,6 +161,7 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
                 }
             }
             ldModifyPwd.observe(this@SetLoginPwdActivity) {
+                if (!requested) return@observe
                 dismissLoadingDialog()
                 if (it) {
                     showToast(R.string.login_pwd_modify_success)
@@ -163,6 +169,7 @@ class SetLoginPwdActivity : BaseMvvmActivity<ActivitySetLoginPwdBinding>() {
                 }
             }
             ldSetLoginUnlockDestroy.observe(this@SetLoginPwdActivity) {
+                if (!requested) return@observe
                 dismissLoadingDialog()
                 // The flag is stored locally, so the next time this screen opens it is in change
                 // mode. The extra tells the caller the login password is now set.

@@ -52,6 +52,9 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
 
     private var signData: ByteArray? = null
 
+    /** Set at this screen's own request: the app-wide view model replays an earlier screen's result. */
+    private var requested = false
+
     override fun initEvent() {
         super.initEvent()
         binding.titleBar.setOnTitleBarClickListener(object :
@@ -169,6 +172,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
     override fun initViews() {
         super.initViews()
         vm.errorLiveData.observe(this) {
+            if (!requested) return@observe
             dismissLoadingDialog()
             // A 401 from any request is treated as a wrong password: the toast shows now, and all
             // input resets to step 1 after 150 ms. Other errors go to showViewError.
@@ -188,6 +192,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
         // Reports the type back to the caller, then opens SetUnlockPwdActivity with the entered
         // text before closing.
         vm.ldSetLoginUnlockDestroy.observe(this) {
+            if (!requested) return@observe
             dismissLoadingDialog()
             showResourceToast(R.string.setting_success)
             val intent = Intent()
@@ -205,6 +210,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
             finish()
         }
         vm.ldVerifyDestroyPwd.observe(this) {
+            if (!requested) return@observe
             dismissLoadingDialog()
             // "type_destroy_verify" returns its result to the caller and stays open on a wrong
             // password. Other types move on to SetUnlockPwdActivity only on true; false leaves the
@@ -233,6 +239,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
         }
 
         vm.ldVerifyUnlockPwd.observe(this) {
+            if (!requested) return@observe
             dismissLoadingDialog()
             // A false result only closes the loading dialog. A true result outside
             // "type_unlock_input" closes the screen.
@@ -247,6 +254,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
         }
 
         vm.ldModifyPwd.observe(this) {
+            if (!requested) return@observe
             dismissLoadingDialog()
             // A failed modify resets to step 1, so the old password has to be entered again.
             if (it) {
@@ -289,6 +297,7 @@ class UnlockDestroyPwdInputActivity : BaseMvvmActivity<ActivitySetPasswordInputB
             // entry triggers one step. The posted clears elsewhere set the text to empty, which
             // this check ignores.
             if (!TextUtils.isEmpty(text) && text.length == binding.passwordView.maxInputLength) {
+                requested = true
                 when (type) {
                     //验证
                     "type_unlock_input", "type_destroy_input" -> {
