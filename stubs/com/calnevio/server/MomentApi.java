@@ -471,8 +471,9 @@ final class MomentApi {
     }
 
     /**
-     * A message to [to] (not the sender itself): its path is the moment's content JSON with the
-     * comment's text, and the moment, comment, kind and whether [to] posted the moment, as the list reads them.
+     * A message to [to] (not the sender itself): its path is the moment's content JSON (its text) with the
+     * message's content (the comment's text, else the moment's), and the moment, comment, kind and whether
+     * [to] posted the moment, as the list reads them.
      */
     private void tell(long to, long from, PbMoment.MomentMyMsgType type, PbMoment.MomentMyMsgSource source, Post post, Comment comment) {
         if (to == from || !store.accounts.containsKey(to)) return;
@@ -482,9 +483,8 @@ final class MomentApi {
         } catch (RuntimeException e) {
             path = new JsonObject();
         }
-        if (comment != null) path.addProperty("text", comment.q.getContent());
-        else if (!path.has("text")) path.addProperty("text", post.q.getText());
-        path.addProperty("content", post.q.getText());
+        if (!path.has("text")) path.addProperty("text", post.q.getText());
+        path.addProperty("content", comment != null ? comment.q.getContent() : post.q.getText());
         path.addProperty("mid", post.id);
         path.addProperty("cid", comment == null ? 0 : comment.id);
         path.addProperty("type", source.name());

@@ -85,8 +85,9 @@ class MsgManagerViewModel : BaseViewModel() {
 
     //获取动态消息列表
     fun getManagerList(isRefresh: Boolean, type: MomentMyMsgType) {
-
-        launchOnUiTryCatch({
+        // Off the main thread: a sender not yet stored is loaded into the user table, which Room
+        // refuses on the main thread (the row then had no sender and stayed blank).
+        launchOnIoTryCatch({
 
             val response = momentRepo.getMyMsgList(type, getLastTime(isRefresh, type))
 
@@ -94,7 +95,7 @@ class MsgManagerViewModel : BaseViewModel() {
             // failed.
             if (response.success().not()) {
                 LiveDataUtils.post(managerListLiveData, isRefresh to null)
-                return@launchOnUiTryCatch
+                return@launchOnIoTryCatch
             }
             val body = response.body!!
             val dataList = body.dataList
@@ -140,7 +141,7 @@ class MsgManagerViewModel : BaseViewModel() {
 
     //获取打招呼列表
     fun getSayHiList(isRefresh: Boolean) {
-        launchOnUiTryCatch({
+        launchOnIoTryCatch({
             // A refresh resets to page 1. Otherwise the index grows by one before the request,
             // e.g. 1 → 2 on the first load-more.
             pageIndex = if (isRefresh) 1 else ++pageIndex
@@ -154,7 +155,7 @@ class MsgManagerViewModel : BaseViewModel() {
                     val dataList = sayHiInfoList.dataList
                     val sayHiList = MsgEntityMapper.toSayHiList(dataList)
                     LiveDataUtils.post(sayHiListLiveData, isRefresh to sayHiList)
-                    return@launchOnUiTryCatch
+                    return@launchOnIoTryCatch
                 }
             }
             LiveDataUtils.post(sayHiListLiveData, isRefresh to null)

@@ -83,7 +83,7 @@ class MomentLoginTest {
         val told = MsgManagerViewModel()
         told.getManagerList(true, PbMoment.MomentMyMsgType.ComMsgType)
         idleUntil { told.managerListLiveData.value != null }
-        assertEquals(listOf(Triple(bob, seen.id, "Wish I was there")), told.managerListLiveData.value?.second?.map { Triple(it.msg.fid, it.msg.mid, it.textContent) })
+        assertEquals(listOf(Triple(bob, seen.id, "Wish I was there")), told.managerListLiveData.value?.second?.map { Triple(it.msg.fid, it.msg.mid, it.msg.content) })
     }
 
     /** An account at the server with the given login password; its xid. */

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
@@ -14,10 +15,14 @@ import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.MomentTagBean
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.utils.UserHelper
+import com.calnevio.socket.client.layer.ConnectSate
+import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.moment.R
 import com.calnevio.moment.act.MomentDetailActivity
 import com.calnevio.moment.act.MomentMainActivity
 import com.calnevio.moment.act.MomentSearchActivity
+import com.calnevio.moment.act.msgmanager.MessageCommentActivity
 import com.calnevio.moment.adapter.MomentDetailAdapter
 import com.calnevio.moment.fragment.TopicMomentFragment
 import com.calnevio.user.vm.RegisterLoginVM
@@ -27,6 +32,7 @@ import com.dorlarix.fennenex.act.MainActivity
 import com.dorlarix.im.PbUser
 import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,22 +45,22 @@ import java.time.Duration
 /**
  * Moment screens (issue 23, moments 3 and 7) and the Discover scan (issue 22): a moment's detail
  * opens from its route with its comments and takes a new one; a search shows its result list
- * (it crashed on a fragment not yet attached); the scan's result reaches the main screen.
+ * (it crashed on a fragment not yet attached); the scan's result reaches the main screen; a comment
+ * message's row shows the comment (issue 34).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class MomentScreensLoginTest {
     private var moment = 0L
+    private var alice = ""
 
     @Before
     fun aMomentWithAComment() {
         agreeToTheNotice()
         val (identity, salt, verifier) = SrpUtil.createSaltAndVerifier("", "alice-pw1")
-        val xid = LocalServer.backend.addAccount(PbUser.SrpInfo.newBuilder().setI(identity)
+        alice = LocalServer.backend.addAccount(PbUser.SrpInfo.newBuilder().setI(identity)
             .setS(ByteString.copyFrom(salt)).setV(ByteString.copyFrom(verifier)).build())
-        val login = RegisterLoginVM().apply { registerTcpListener(); pwdLoginAndConnection(xid, "alice-pw1") }
-        idleUntil { login.ldLoginResult.value != null || login.errorLiveData.value != null }
-        login.unregisterTcpListener()
+        logIn(alice, "alice-pw1")
         val create = CreateMomentVM()
         create.submitMoment("Alice", "Sunny ridge today", listOf(MomentTagBean(0, "hiking")))
         idleUntil { create.createResultLiveData.value != null || create.errorLiveData.value != null }
@@ -66,6 +72,13 @@ class MomentScreensLoginTest {
         detail.createMomentComment(moment, 0, 0, "First!", false)
         idleUntil { detail.commentResultLiveData.value != null }
         BatApplication.setPrivacyAgreed(false) // as the splash page leaves it
+    }
+
+    @After
+    fun logOut() { // so that the next test's login starts from a closed socket
+        var out = false
+        UserHelper.logout(needGotoLogin = false) { out = true }
+        idleUntil { out && ApiDelegate.getConnectState() == ConnectSate.DISCONNECTION }
     }
 
     @Test
@@ -110,6 +123,31 @@ class MomentScreensLoginTest {
         var opened: Intent? = null
         idleUntil { shadowOf(main.application).nextStartedActivity?.also { opened = it }?.component?.className?.contains("GroupCircleDetailActivity") == true }
         assertEquals(777L, opened?.getLongExtra("groupCircleId", 0))
+    }
+
+    @Test
+    fun aCommentMessageShowsTheComment() {
+        // Another user, not yet known on this phone, comments on Alice's moment.
+        val (identity, salt, verifier) = SrpUtil.createSaltAndVerifier("", "bob-pw-22")
+        val bob = LocalServer.backend.addAccount(PbUser.SrpInfo.newBuilder().setI(identity)
+            .setS(ByteString.copyFrom(salt)).setV(ByteString.copyFrom(verifier)).build())
+        logIn(bob, "bob-pw-22")
+        val detail = MomentDetailViewModel().apply { momentId = moment }
+        detail.createMomentComment(moment, 0, 0, "Wish I was there", false)
+        idleUntil { detail.commentResultLiveData.value != null }
+        logIn(alice, "alice-pw1")
+        val page = Robolectric.buildActivity(MessageCommentActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.rvMessage)
+        val row = { list.getChildAt(0)?.findViewById<TextView>(R.id.tvContent)?.text?.toString().orEmpty() }
+        idleUntil { row().isNotEmpty() }
+        // the comment's words as the row shows them, without spaces (the row was blank: its sender was not loaded)
+        assertEquals("WishIwasthere", row())
+    }
+
+    private fun logIn(xid: String, password: String) {
+        val login = RegisterLoginVM().apply { registerTcpListener(); pwdLoginAndConnection(xid, password) }
+        idleUntil { login.ldLoginResult.value != null || login.errorLiveData.value != null }
+        login.unregisterTcpListener()
     }
 
     private fun firstEdit(v: View): EditText? = when (v) {
