@@ -394,7 +394,8 @@ class MomentVM : BaseViewModel() {
     }
 
     fun sayHiList(isRefresh: Boolean) {
-        launchOnUiTryCatch( {
+        // Off the main thread, as the greeters' lookup may load them into the user table.
+        launchOnIoTryCatch( {
             // A refresh restarts at page 1. Otherwise the page index goes up by one before the
             // request is sent.
             if (isRefresh) {
