@@ -65,7 +65,7 @@ class MomentDetailActivity : BaseMvvmActivity<ViewBinding>(), MomentDetailConten
             if (it.isMoment) {
                 moment.isLike = it.isLiked
                 moment.likeCounts += if (it.isLiked) 1 else -1
-                content.setLikeState(it.isLiked)
+                content.setLikeState(!it.isLiked) // the state before the tap, which toggleLike turns over
             } else adapter.data.indexOfFirst { c -> c.id == it.id }.takeIf { i -> i >= 0 }?.let { i ->
                 adapter.data[i].apply { isLiked = it.isLiked; likeCount += if (it.isLiked) 1 else -1 }
                 adapter.notifyLikeChanged(i, -1)

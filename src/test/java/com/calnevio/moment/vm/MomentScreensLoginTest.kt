@@ -15,6 +15,7 @@ import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.MomentTagBean
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UserHelper
 import com.calnevio.socket.client.layer.ConnectSate
 import com.calnevio.socket.client.surface.ApiDelegate
@@ -23,6 +24,8 @@ import com.calnevio.moment.act.MomentDetailActivity
 import com.calnevio.moment.act.MomentMainActivity
 import com.calnevio.moment.act.MomentSearchActivity
 import com.calnevio.moment.act.msgmanager.MessageCommentActivity
+import com.calnevio.moment.act.msgmanager.MessageStarActivity
+import com.calnevio.moment.adapter.MessageBaseAdapter
 import com.calnevio.moment.adapter.MomentDetailAdapter
 import com.calnevio.moment.fragment.TopicMomentFragment
 import com.calnevio.user.vm.RegisterLoginVM
@@ -46,7 +49,8 @@ import java.time.Duration
  * Moment screens (issue 23, moments 3 and 7) and the Discover scan (issue 22): a moment's detail
  * opens from its route with its comments and takes a new one; a search shows its result list
  * (it crashed on a fragment not yet attached); the scan's result reaches the main screen; a comment
- * message's row shows the comment (issue 34).
+ * message's row shows the comment; another user's like tap on the detail counts and reaches the
+ * poster's like messages (issue 34).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -143,6 +147,31 @@ class MomentScreensLoginTest {
         // the comment's words as the row shows them, without spaces (the row was blank: its sender was not loaded)
         assertEquals("WishIwasthere", row())
     }
+
+    @Test
+    fun aLikeTapOfAnotherUserShowsInThePostersLikeMessages() {
+        val (identity, salt, verifier) = SrpUtil.createSaltAndVerifier("", "bob-pw-22")
+        val bob = LocalServer.backend.addAccount(PbUser.SrpInfo.newBuilder().setI(identity)
+            .setS(ByteString.copyFrom(salt)).setV(ByteString.copyFrom(verifier)).build())
+        logIn(bob, "bob-pw-22")
+        val bobUid = SpUserHelper.uid
+        val detail = Intent(ApplicationProvider.getApplicationContext(), MomentDetailActivity::class.java).putExtra("momentId", moment)
+        val page = Robolectric.buildActivity(MomentDetailActivity::class.java, detail).setup().get()
+        val header = { (page.findViewById<RecyclerView>(R.id.rvComment).adapter as MomentDetailAdapter).headerLayout }
+        val label = { v: View -> allViews(v).filterIsInstance<TextView>().firstOrNull { it.text.toString() == page.getString(R.string.msg_star) } }
+        idleUntil { header()?.let(label) != null }
+        val like = header()?.let(label)!! // the moment's like label, as the footer shows it with no like yet
+        like.performClick()
+        idleUntil { like.text.toString() == "1" }
+        assertEquals("1", like.text.toString()) // counted on the page (it went the other way, back to 'Msg star')
+        logIn(alice, "alice-pw1")
+        val likes = Robolectric.buildActivity(MessageStarActivity::class.java).setup().get()
+        val rows = { (likes.findViewById<RecyclerView>(R.id.rvMessage).adapter as MessageBaseAdapter).data.map { it.msg.fid } }
+        idleUntil { rows() == listOf(bobUid) }
+        assertEquals(listOf(bobUid), rows())
+    }
+
+    private fun allViews(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else listOf(v)
 
     private fun logIn(xid: String, password: String) {
         val login = RegisterLoginVM().apply { registerTcpListener(); pwdLoginAndConnection(xid, password) }
