@@ -32,6 +32,7 @@ import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.fennenex.act.MainActivity
+import com.dorlarix.im.PbMoment
 import com.dorlarix.im.PbUser
 import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
@@ -50,7 +51,7 @@ import java.time.Duration
  * opens from its route with its comments and takes a new one; a search shows its result list
  * (it crashed on a fragment not yet attached); the scan's result reaches the main screen; a comment
  * message's row shows the comment; another user's like tap on the detail counts and reaches the
- * poster's like messages (issue 34).
+ * poster's like messages, which show no other page's list first (issue 34).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -164,9 +165,16 @@ class MomentScreensLoginTest {
         like.performClick()
         idleUntil { like.text.toString() == "1" }
         assertEquals("1", like.text.toString()) // counted on the page (it went the other way, back to 'Msg star')
+        val comment = MomentDetailViewModel().apply { momentId = moment; createMomentComment(moment, 0, 0, "Wish I was there", false) }
+        idleUntil { comment.commentResultLiveData.value != null }
         logIn(alice, "alice-pw1")
+        val comments = Robolectric.buildActivity(MessageCommentActivity::class.java).setup().get()
+        idleUntil { (comments.findViewById<RecyclerView>(R.id.rvMessage).adapter as MessageBaseAdapter).data.isNotEmpty() }
         val likes = Robolectric.buildActivity(MessageStarActivity::class.java).setup().get()
-        val rows = { (likes.findViewById<RecyclerView>(R.id.rvMessage).adapter as MessageBaseAdapter).data.map { it.msg.fid } }
+        val data = { (likes.findViewById<RecyclerView>(R.id.rvMessage).adapter as MessageBaseAdapter).data }
+        // from its first frame the like page lists no comment message (it showed the comment page's list again)
+        assertEquals(listOf<PbMoment.MomentMyMsgSource>(), data().map { it.msg.type }.filter { it != PbMoment.MomentMyMsgSource.FromMomZan })
+        val rows = { data().map { it.msg.fid } }
         idleUntil { rows() == listOf(bobUid) }
         assertEquals(listOf(bobUid), rows())
     }

@@ -102,7 +102,9 @@ abstract class MessageBaseActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshL
 
     override fun initObservers() {
         super.initObservers()
+        val replayed = mViewModel.managerListLiveData.value // the app-wide view model's last list, maybe another page's type
         mViewModel.managerListLiveData.observe(this, Observer {
+            if (it === replayed) return@Observer
             // Stops the refresh or load-more spinner before branching, so it also ends when the
             // page is null or empty; a null page counts as size 0.
             manSrf.run { CommonUtils.finishRefresh(this, it.first, it.second?.size ?: 0) }
