@@ -46,6 +46,8 @@ class InviteCouponBubbleLoginTest {
         agreeToTheNotice()
         val bob = PayKit.signUp(BOB)
         val alice = PayKit.signUp(ALICE)
+        // The login stores its user (inviter 0) off the main thread: Alice's is stored before the bind.
+        PayKit.idleUntil { SpUserHelper.phone == ALICE }
 
         // The inviter page's add button opens the bind dialog.
         val page = PayKit.open(InviterActivity::class.java)
