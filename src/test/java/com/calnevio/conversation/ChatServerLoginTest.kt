@@ -101,8 +101,9 @@ class ChatServerLoginTest {
         assertEquals(1, texts(carol).size)
         assertFalse(runBlocking { com.calnevio.base.http.repository.BatchMessageRepository().sendBatchMessage(listOf(200L), com.dorlarix.im.PbMsg.MsgMessageContent.getDefaultInstance()) }!!.successCode())
 
-        // J9: B recalls that text from its long-press menu (once his offline pull is done); C gets the recall (notice 514).
-        PayKit.idleUntil { !ConversationMessageProcessor.getInstance().isReady() }
+        // J9: B recalls that text from its long-press menu (once his offline pull is done: a recall
+        // sent during the pull is held and then dropped); C gets the recall (notice 514).
+        PayKit.idleUntil { ConversationMessageProcessor.getInstance().let { it.isInitialized() && !it.isReady() } }
         ConversationMessageProcessor.getInstance().receiptMsgStatus(1, carol, PbMsg.MsgReceiptStatus.MRS_Recall, texts(carol).last().mid.toByteArray())
         PayKit.idleUntil { 514 in notices(carol) }
         assertTrue(notices(carol).toString(), 514 in notices(carol))

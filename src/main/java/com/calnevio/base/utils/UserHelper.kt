@@ -609,7 +609,7 @@ object UserHelper {
                 Constants.collectConfig = null
                 resetSession(isSwitchAccount)
                 DbRoom.closeDatabaseOnUiThread()
-                ConversationMessageProcessor.getInstance().reset()
+                ConversationMessageProcessor.release()
                 ContactProxy.unregisterAutoLoginListener()
                 RemindScheduler.resetScheduler()
                 SingleCallProxy.reset(true) // 关闭实时语音
