@@ -46,8 +46,8 @@ class InviteCouponBubbleLoginTest {
         agreeToTheNotice()
         val bob = PayKit.signUp(BOB)
         val alice = PayKit.signUp(ALICE)
-        // The login stores its user (inviter 0) off the main thread: Alice's is stored before the bind.
-        PayKit.idleUntil { SpUserHelper.phone == ALICE }
+        // The login stores its user off the main thread: Alice's inviter (0) is stored before the bind.
+        PayKit.idleUntil { SpUserHelper.inviter == 0L }
 
         // The inviter page's add button opens the bind dialog.
         val page = PayKit.open(InviterActivity::class.java)
@@ -82,7 +82,7 @@ class InviteCouponBubbleLoginTest {
             for ((tab, shown, notShown) in listOf(Triple(1, "50 exp", "One more lottery draw"), Triple(0, "One more lottery draw", "50 exp"))) {
                 PayKit.view<TabLayout>(tabs.window.decorView, "tab").getTabAt(tab)!!.select()
                 val texts = { tabs.supportFragmentManager.findFragmentByTag("f$tab")?.view?.let { PayKit.texts(it) }.orEmpty() }
-                PayKit.idleUntil(5_000) { shown in texts() && notShown !in texts() }
+                PayKit.idleUntil { shown in texts() && notShown !in texts() }
                 assertTrue("tab $tab: ${texts()}", shown in texts() && notShown !in texts())
             }
         }

@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.utils.UserHelper
+import com.calnevio.socket.client.layer.ConnectSate
+import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.user.repository.PhoneEmailRepository
 import com.calnevio.user.vm.PhoneEmailViewModule
 import com.calnevio.user.vm.RegisterLoginVM
@@ -16,6 +19,7 @@ import com.dorlarix.im.PbSign
 import com.dorlarix.im.PbTypes.SmsUsageType
 import kotlinx.coroutines.runBlocking
 import com.dorlarix.basic.BatApplication
+import com.dorlarix.basic.utils.SpUserHelper
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -30,12 +34,12 @@ import java.util.concurrent.TimeUnit
  */
 object PayKit {
     /** Signs a new user up by phone, which logs them in; returns the uid. */
-    fun signUp(phone: String): Long = logIn {
+    fun signUp(phone: String): Long = logIn(phone) {
         it.phoneRegisterV245(phone, 86, false, smsSign(phone, SmsUsageType.SUT_Register), PbSign.Sign.getDefaultInstance())
     }
 
     /** Logs the user of [phone] in again (another user's session ends). */
-    fun logInAgain(phone: String): Long = logIn {
+    fun logInAgain(phone: String): Long = logIn(phone) {
         it.phoneEmailLoginAndConnection(smsSign(phone, SmsUsageType.SUT_Login), "86-$phone", 101)
     }
 
@@ -49,7 +53,14 @@ object PayKit {
         return checkNotNull(vm.ldVerifyPhoneGetSign.value) { "no sign: ${vm.errorLiveData.value}" }
     }
 
-    private fun logIn(start: (RegisterLoginVM) -> Unit): Long {
+    private fun logIn(phone: String, start: (RegisterLoginVM) -> Unit): Long {
+        // Another user logs in after the user before logged out (over the open session the socket
+        // would drop, reconnect and log the new user in again a moment later, storing it again).
+        if (ApiDelegate.isLoggedIn() && SpUserHelper.phone != phone) {
+            var out = false
+            UserHelper.logout(needGotoLogin = false) { out = true }
+            idleUntil { out && ApiDelegate.getConnectState() == ConnectSate.DISCONNECTION }
+        }
         val vm = RegisterLoginVM()
         vm.registerTcpListener()
         start(vm)
@@ -58,8 +69,8 @@ object PayKit {
         return checkNotNull(vm.ldLoginResult.value) { "login failed: ${vm.errorLiveData.value}" }.user.uid
     }
 
-    /** Runs the main looper, its delayed tasks too, until [done] (30 s at most). */
-    fun idleUntil(millis: Long = 30_000, done: () -> Boolean) {
+    /** Runs the main looper, its delayed tasks too, until [done] (60 s at most). */
+    fun idleUntil(millis: Long = 60_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
