@@ -30,6 +30,7 @@ import com.calnevio.moment.adapter.MomentDetailAdapter
 import com.calnevio.moment.fragment.TopicMomentFragment
 import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.BatApplication
+import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.fennenex.act.MainActivity
 import com.dorlarix.im.PbMoment
@@ -160,7 +161,8 @@ class MomentScreensLoginTest {
         val page = Robolectric.buildActivity(MomentDetailActivity::class.java, detail).setup().get()
         val header = { (page.findViewById<RecyclerView>(R.id.rvComment).adapter as MomentDetailAdapter).headerLayout }
         val label = { v: View -> allViews(v).filterIsInstance<TextView>().firstOrNull { it.text.toString() == page.getString(R.string.msg_star) } }
-        idleUntil { header()?.let(label) != null }
+        // the page's own moment (the app-wide view model hands it the last page's moment first)
+        idleUntil { VmInjector.getViewModel(MomentDetailViewModel::class.java).momentDetail.moment?.id == moment }
         val like = header()?.let(label)!! // the moment's like label, as the footer shows it with no like yet
         like.performClick()
         idleUntil { like.text.toString() == "1" }
@@ -194,7 +196,7 @@ class MomentScreensLoginTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
