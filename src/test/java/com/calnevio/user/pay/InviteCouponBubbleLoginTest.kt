@@ -1,5 +1,6 @@
 package com.calnevio.user.pay
 
+import android.content.Intent
 import android.view.View
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
@@ -14,10 +15,12 @@ import com.calnevio.user.activity.coupon.merge.MergeVipViewModel
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.user.activity.pretty.InviterActivity
 import com.calnevio.user.activity.pretty.PrettyNumDetailActivity
+import com.calnevio.user.activity.pretty.PrettyNumSquareActivity
 import com.dorlarix.basic.bean.PrettyNumEnterType
 import com.calnevio.user.dialog.BindInviterDialog
 import com.calnevio.user.vm.BubbleShopVM
 import com.calnevio.user.vm.PrettyNumVM
+import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.utils.SpUserHelper
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
@@ -26,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,7 +40,8 @@ import org.robolectric.annotation.Config
  * never oneself, which brings the inviter points and an invitee; using a coupon (J39), an exp
  * coupon, which adds its experience once, and merging VIP, exp and discount coupons; and using a
  * free chat bubble (J42), while a VIP bubble
- * stays closed to a user without VIP; B's invitations show on a vanity ID's detail page.
+ * stays closed to a user without VIP; B's invitations show on a vanity ID's detail page, and the
+ * vanity square under it opens no detail again on the detail's query.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -135,6 +140,10 @@ class InviteCouponBubbleLoginTest {
         square.obtainPrettyNumConfig()
         PayKit.await(square.configLiveData, square.errorLiveData)
         val config = checkNotNull(square.config)
+        // the square page stays under the detail page, stopped as Android stops it
+        val squarePage = Robolectric.buildActivity(PrettyNumSquareActivity::class.java, Intent().putExtra("enterType", PrettyNumEnterType.BUY)).setup().pause().stop()
+        var answered = false
+        VmInjector.getViewModel(PrettyNumVM::class.java).infoLiveData.observeForever { answered = true }
         while (LocalServer.server.takeRequest(1, TimeUnit.MILLISECONDS) != null) continue
         ArouterUtils.openPrettyNumDetail("1234567", config, config.listConfig.first(), PrettyNumEnterType.BUY, false)
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -142,6 +151,11 @@ class InviteCouponBubbleLoginTest {
         PayKit.idleUntil(3_000) { false }
         val asked = generateSequence { LocalServer.server.takeRequest(1, TimeUnit.MILLISECONDS) }.count { it.path == "/user/invitation/countcost" }
         assertTrue("$asked", asked in 1..2)
+        // Back on the square after the detail's own number query, no detail opens again (it took that answer as its search's).
+        PayKit.idleUntil { answered }
+        squarePage.restart().resume()
+        PayKit.idleUntil(1_000) { false }
+        assertEquals(null, app.nextStartedActivity)
     }
 
     /** The bind dialog's last step for [uid]: 0 when bound, else the refusal's code. */

@@ -10,8 +10,11 @@ import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.imgcode.SwipeVerificationCodeRepository
 import com.calnevio.base.repository.PhoneEmailCheckRepository
+import com.calnevio.base.view.VerificationCodeEditText
 import com.calnevio.conversation.ui.driftbottle.model.BottleMsgViewModel
+import com.calnevio.user.activity.accountVerify.PhoneEmailVerifyOnlyActivity
 import com.calnevio.user.activity.loginRegister.AccountManageActivity
+import com.calnevio.user.activity.loginRegister.PhoneEmailVerifyActivity
 import com.calnevio.user.activity.loginRegister.RegisterSuccessActivity
 import com.calnevio.user.adapter.AccountManageAdapter
 import com.calnevio.user.activity.set.LoginSetActivity
@@ -205,6 +208,30 @@ class AccountSignUpLoginTest {
         val login = PayKit.open(SetLoginPwdActivity::class.java)
         PayKit.idleUntil(500) { again.isFinishing || login.isFinishing }
         assertFalse(again.isFinishing || login.isFinishing || SpUserHelper.isSetLoginPwd)
+    }
+
+    /** J15/J17: the email bind's code screen and the verify screen take only their own request's answer, not the last login's or code check's that the app-wide view models kept. */
+    @Test
+    fun codeScreensWaitForTheirOwnRequest() {
+        agreeToTheNotice()
+        val phone = "13800000032"
+        PayKit.signUp(phone)
+        // A phone code login through the app-wide view models, as the login's code screen makes it.
+        assertTrue(runBlocking { PhoneEmailRepository().getPhoneCodeByAli(phone, 86, PbTypes.SmsUsageType.SUT_Login) }.successCode())
+        val check = VmInjector.getViewModel(PhoneEmailViewModule::class.java)
+        check.verifyPhoneGetSign(phone, 86, LocalServer.backend.lastSmsCode(86, phone)!!, 0L, 2, PbTypes.SmsUsageType.SUT_Login, false)
+        val login = VmInjector.getViewModel(RegisterLoginVM::class.java)
+        login.registerTcpListener()
+        login.phoneEmailLoginAndConnection(PayKit.await(check.ldVerifyPhoneGetSign, check.errorLiveData)!!, "86-$phone", 101)
+        PayKit.await(login.ldLoginResult, login.errorLiveData)
+        login.unregisterTcpListener()
+        val verify = PayKit.open(PhoneEmailVerifyOnlyActivity::class.java, Intent().putExtra("phone", phone).putExtra("zone", 86))
+        val bind = PayKit.open(PhoneEmailVerifyActivity::class.java, Intent().putExtra("enterType", 302).putExtra("verifyNum", "lee@example.org"))
+        PayKit.idleUntil { LocalServer.backend.lastEmailCode("lee@example.org") != null }
+        assertFalse(verify.isFinishing || bind.isFinishing) // both closed at once, the bind's opening the main screen
+        bind.findViewById<VerificationCodeEditText>(com.calnevio.user.R.id.inputCode).setText(LocalServer.backend.lastEmailCode("lee@example.org"))
+        PayKit.idleUntil { bind.isFinishing }
+        assertEquals("lee@example.org", SpUserHelper.email)
     }
 
     /** The login page's password login: the uid, or the error code. */

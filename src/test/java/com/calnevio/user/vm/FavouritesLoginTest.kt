@@ -8,8 +8,12 @@ import com.calnevio.base.bean.serialize.CollectionMsgBean
 import com.calnevio.base.message.task.CollectMessageTask
 import com.calnevio.base.message.task.MemoAutoSaveTask
 import com.calnevio.base.view.collection.CollectionItemView
+import com.calnevio.user.R
+import com.calnevio.user.activity.collection.CollectInputPwdActivity
 import com.calnevio.user.pay.PayKit
 import com.calnevio.user.repository.CollectionRepository
+import com.dorlarix.basic.annotation.VmInjector
+import com.dorlarix.basic.view.components.VerifyEditView
 import com.dorlarix.im.PbCollect
 import com.dorlarix.im.PbTypes
 import kotlinx.coroutines.runBlocking
@@ -19,10 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** Favourites (J31): collected texts are listed newest first, pinned first, found, deleted and locked by a password; memos show and keep their text. */
+/** Favourites (J31): collected texts are listed newest first, pinned first, found, deleted and locked by a password that the lock page, opened again, asks for; memos show and keep their text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class FavouritesLoginTest {
@@ -51,9 +56,14 @@ class FavouritesLoginTest {
 
         val rep = CollectionRepository()
         assertEquals(403, runBlocking { rep.switchCollectPwd(true) }.code)
-        val set = CollectPwdVM()
+        val set = VmInjector.getViewModel(CollectPwdVM::class.java) // the lock page's, app-wide
         set.setPwd("123456")
         assertEquals(true, PayKit.await(set.ldPwdSet, set.errorLiveData))
+        // favourites opened again ask for the password (the page took the set answer and closed)
+        val lock = PayKit.open(CollectInputPwdActivity::class.java)
+        lock.findViewById<VerifyEditView>(R.id.pwdView).setText("123456")
+        PayKit.idleUntil { lock.isFinishing }
+        assertEquals(false, shadowOf(lock).resultIntent?.getBooleanExtra("backClick", true))
         assertTrue(runBlocking { rep.getPwdConfig() }.body!!.let { it.hasSetPwd && it.switch == PbCollect.CollectSwitch.CollectSwitchOn })
         assertEquals(403, runBlocking { rep.getCollectionList(0, PbTypes.MsgTypes.MT_None, 10, "", false) }.code)
         assertEquals(false, verify("654321"))

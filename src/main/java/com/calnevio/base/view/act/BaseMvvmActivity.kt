@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.viewbinding.ViewBinding
 import com.calnevio.base.constants.Router
 import com.calnevio.base.utils.ArouterUtils
@@ -101,6 +103,13 @@ abstract class BaseMvvmActivity<T:ViewBinding> : BaseActivity<T>() {
             return activity.floatIcon
         }
     }
+
+    /**
+     * Only the screen in front takes the view model's answer: the view models are app-wide
+     * (VmInjector), so on opening or coming back a screen would get an earlier screen's last result.
+     */
+    protected fun <V> LiveData<V>.observeInFront(onChanged: (V) -> Unit) =
+        observe(this@BaseMvvmActivity) { if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) onChanged(it) }
 
     protected var tipsDialog: TipsDialog? = null
     var vipTipsDialog: TipsDialog? = null

@@ -102,19 +102,19 @@ class PhoneEmailVerifyOnlyActivity :
     }
 
     override fun observeLiveData() {
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             toastError(it)
         }
         //验证手机
-        vm.ldVerifyPhoneGetSign.observe(this) {
+        vm.ldVerifyPhoneGetSign.observeInFront {
             dismissLoadingDialog()
             setResult(RESULT_OK, Intent().putExtra("verify_sign",it.toByteArray()))
             finish()
         }
 
         //验证Email
-        vm.ldVerifyEmailGetSign.observe(this) {
+        vm.ldVerifyEmailGetSign.observeInFront {
             dismissLoadingDialog()
             setResult(RESULT_OK, Intent().putExtra("verify_sign",it.toByteArray()))
             finish()

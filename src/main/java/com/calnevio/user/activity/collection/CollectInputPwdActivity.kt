@@ -174,27 +174,27 @@ class CollectInputPwdActivity: BaseMvvmActivity<ActivityCollectInputPwdBinding>(
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             toastError(it)
             // Any error sends the current flow back to its first step, with the same collectType.
             refreshTitle(collectType, 1)
         }
 
-        vm.ldPwdSet.observe(this) {
+        vm.ldPwdSet.observeInFront {
             dismissLoadingDialog()
             toast(R.string.setting_success)
             finish()
         }
 
-        vm.ldPwdModify.observe(this) {
+        vm.ldPwdModify.observeInFront {
             dismissLoadingDialog()
             toast(R.string.modify_success)
             // backClick is true only when the change followed an SMS verification.
             finishWithResult(verifySign != null)
         }
 
-        vm.ldPwdVerify.observe(this) {
+        vm.ldPwdVerify.observeInFront {
             dismissLoadingDialog()
             if (it) {
                 // A verified password returns backClick false, which separates it from the

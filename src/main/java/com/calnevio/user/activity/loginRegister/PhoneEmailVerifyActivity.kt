@@ -345,15 +345,15 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
     // region vm监听
     override fun initViews() {
         super.initViews()
-        phoneEmailVm.errorLiveData.observe(this) {
+        phoneEmailVm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }
-        deviceManagerVm.errorLiveData.observe(this) {
+        deviceManagerVm.errorLiveData.observeInFront {
             loadingDialog?.dismiss()
             showViewError(it)
         }
-        registerLoginVm.errorLiveData.observe(this) {
+        registerLoginVm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             // These two codes get their own messages; everything else goes through the shared
             // error display.
@@ -364,7 +364,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
             }
         }
 
-        registerLoginVm.ldAccountBanData.observe(this) {
+        registerLoginVm.ldAccountBanData.observeInFront {
             dismissLoadingDialog()
             val type: String
             val code: Int
@@ -381,7 +381,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
         }
 
         // 保存数据
-        registerLoginVm.ldNeedNewDeviceVerifyPhone.observe(this) {
+        registerLoginVm.ldNeedNewDeviceVerifyPhone.observeInFront {
             val spUserHelper = SpUserHelper
             // The stored phone and zone are split from the login phone before the verify page
             // opens.
@@ -400,7 +400,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
         }
 
 
-        registerLoginVm.ldNeedNewDeviceVerifyEmail.observe(this) {
+        registerLoginVm.ldNeedNewDeviceVerifyEmail.observeInFront {
             val spUserHelper = SpUserHelper
             spUserHelper.email = registerLoginVm.email
             ArouterUtils.openPhoneVerify(
@@ -413,7 +413,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
         }
 
         // 邮箱验证码
-        phoneEmailVm.ldEmailCode.observe(this) {
+        phoneEmailVm.ldEmailCode.observeInFront {
             dismissLoadingDialog()
             // 200 means the email code was sent.
             if (it.first == 200) {
@@ -424,7 +424,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
             }
         }
 
-        registerLoginVm.ldLoginResult.observe(this) {
+        registerLoginVm.ldLoginResult.observeInFront {
             dismissLoadingDialog()
             LogUtils.d("当前uid登录跳到主页${SpUserHelper.getUid()}")
             val spUserHelper = SpUserHelper
@@ -453,7 +453,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
             finish()
         }
 
-        phoneEmailVm.ldBindPhone.observe(this) {
+        phoneEmailVm.ldBindPhone.observeInFront {
             dismissLoadingDialog()
             showToast(R.string.bind_success)
             BusProxy.post("dispose_success_finish", isSticky = true)
@@ -461,7 +461,7 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
             finish()
         }
 
-        phoneEmailVm.ldBindEmail.observe(this) {
+        phoneEmailVm.ldBindEmail.observeInFront {
             dismissLoadingDialog()
             SpUserHelper.email = verifyNum
             showToast(R.string.bind_success)
@@ -472,11 +472,11 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
         // Registration (100) needs the sign from the intent or onSignVerified and stops with a
         // toast without it. Login (101) sends the account as "zone-number", e.g. zone 86 and "123"
         // become "86-123". Other types do nothing here.
-        phoneEmailVm.ldVerifyPhoneGetSign.observe(this){
+        phoneEmailVm.ldVerifyPhoneGetSign.observeInFront {
             if (enterType == 100) {
                 if (sign == null) {
                     showToast(R.string.sign_is_empty)
-                    return@observe
+                    return@observeInFront
                 }
                 registerLoginVm.phoneRegisterV245(
                     verifyNum, zoneCode, needSetPwd,
@@ -486,14 +486,14 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
                 registerLoginVm.phoneEmailLoginAndConnection(it, "$zoneCode-$verifyNum", 101)
             }
         }
-        phoneEmailVm.ldVerifyEmailGetSign.observe(this){
+        phoneEmailVm.ldVerifyEmailGetSign.observeInFront {
             registerLoginVm.phoneEmailLoginAndConnection(
                 it,
                 verifyNum, 301
             )
         }
 
-        deviceManagerVm.getBindNewDeviceLd().observe(this) {
+        deviceManagerVm.getBindNewDeviceLd().observeInFront {
             // After a new-device bind, login is retried only for phone or email login with a
             // stored loginSign. Every other case gives up and closes the page.
             if (registerLoginVm.loginSign != null && (enterType == 101 || enterType == 301)) {

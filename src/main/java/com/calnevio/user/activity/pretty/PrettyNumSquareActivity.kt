@@ -112,7 +112,7 @@ class PrettyNumSquareActivity : BaseMvvmActivity<ActivityPrettyNumSquareBinding>
     override fun initViews() {
         super.initViews()
         vm.errorLiveData.observe(this, ::handleError)
-        vm.infoLiveData.observe(this, ::handleSquareItem)
+        vm.infoLiveData.observeInFront(::handleSquareItem)
         vm.configLiveData.observe(this, ::handleRefreshFlag)
         vm.numListLiveData.observe(this) { showNumList(it ?: emptyList()) }
         vmBalance.ldBalance.observe(this) {

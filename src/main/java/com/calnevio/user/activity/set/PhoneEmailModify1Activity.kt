@@ -256,11 +256,11 @@ class PhoneEmailModify1Activity : BaseMvvmActivity<ActivityPhoneNumModify1Bindin
     override fun initViews() {
         super.initViews()
         //失败回调
-        vmVerify.errorLiveData.observe(this){
+        vmVerify.errorLiveData.observeInFront {
             handleVerifyError(it)
         }
         //旧手机验证结果
-        vmVerify.ldSMSVerify.observe(this){
+        vmVerify.ldSMSVerify.observeInFront {
             navigateToModify2(it)
         }
     }
