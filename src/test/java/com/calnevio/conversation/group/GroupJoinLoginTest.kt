@@ -20,6 +20,7 @@ import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.calnevio.conversation.ui.group.GroupJoinStyleActivity
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
 import com.dorlarix.basic.BatApplication
+import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.basic.utils.Qid
 import kotlinx.coroutines.runBlocking
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Config
 /**
  * Joining a group (J20): with a question to answer, a stranger joins by the right answer only and
  * gets the group; with verification, another's application waits in the owner's list until the
- * owner agrees, and the applicant is then a member.
+ * owner agrees, and the applicant is then a member; the join-style page opened again saves its own style.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -60,6 +61,7 @@ class GroupJoinLoginTest {
         BatApplication.setPrivacyAgreed(false)
         val style = Robolectric.buildActivity(GroupJoinStyleActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
         GroupKit.idleUntil(10_000) { style.findViewById<StateView>(R.id.stateView).state == StateView.STATE_CONTENT }
+        assertEquals(false, style.isFinishing) // it took the first style's answer: "Set successfully" and closed
         style.findViewById<RadioButton>(R.id.rbVef).performClick()
         assertEquals(R.id.rbVef, style.findViewById<RadioGroup>(R.id.jtRg).checkedRadioButtonId)
         style.findViewById<GeneralTitleBar>(R.id.titleBar).getRightView().performClick()
@@ -92,7 +94,7 @@ class GroupJoinLoginTest {
 
     /** The owner's join-style page saves [style]. */
     private fun joinStyle(style: UGP) {
-        val vm = GroupManagerViewModel()
+        val vm = VmInjector.getViewModel(GroupManagerViewModel::class.java) // app-wide, as the page's
         vm.setGroupInfoIntro(style)
         val saved = await(vm.mGroupInfoSettingLiveData, vm.errorLiveData)
         assertEquals("${vm.errorLiveData.value}", true, saved)

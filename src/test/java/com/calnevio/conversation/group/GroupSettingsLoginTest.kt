@@ -2,6 +2,7 @@ package com.calnevio.conversation.group
 
 import com.calnevio.base.BatApplication2
 import com.dorlarix.basic.BatApplication
+import com.dorlarix.basic.annotation.VmInjector
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.conversation.group.GroupKit.account
@@ -36,8 +37,8 @@ import org.robolectric.annotation.Config
 /**
  * Group settings (J17): the owner renames the group; a member sets their alias, sees the new name
  * and the members on the settings page, may not rename it, opens the settings page from the group
- * chat, sets the chat background from it, opens the member list from it, and leaves; the owner
- * dismisses it.
+ * chat, sets the chat background from it, opens the member list from it, and leaves; the owner's
+ * settings page stays open after it and the owner dismisses the group.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -96,7 +97,7 @@ class GroupSettingsLoginTest {
         GroupKit.idleUntil(10_000) { info.findViewById<View>(R.id.viewBottomStyle).isShown }
         assertEquals(true to false, info.findViewById<View>(R.id.tvSendMessage).isShown to info.findViewById<View>(R.id.btnApply).isShown)
         // leaving succeeds (null) and takes the group off the member's device
-        val leave = GroupManagerViewModel()
+        val leave = VmInjector.getViewModel(GroupManagerViewModel::class.java) // the settings page's, app-wide
         leave.exitGroup(gid, false)
         GroupKit.idleUntil { runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) } == null }
         assertEquals(listOf(null, null), listOf(leave.exitGroupLiveData.value, runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) }))
@@ -109,6 +110,7 @@ class GroupSettingsLoginTest {
         // owner), and the manager row the management page, which shows the group's find style
         val ownerPage = Robolectric.buildActivity(ConversationGroupSettingActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
         GroupKit.idleUntil(10_000) { ownerPage.findViewById<View>(R.id.itemMsgTop).isShown }
+        assertEquals(false, ownerPage.isFinishing) // it took the member's leave as its own: "Done", every page closed
         while (shadowOf(ownerPage.application).nextStartedActivity != null) continue
         ownerPage.findViewById<View>(R.id.itemMsgTop).performClick()
         assertEquals("com.calnevio.conversation.ui.group.GroupMessageTopActivity", shadowOf(ownerPage.application).nextStartedActivity?.component?.className)

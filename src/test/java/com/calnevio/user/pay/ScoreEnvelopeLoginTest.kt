@@ -1,5 +1,6 @@
 package com.calnevio.user.pay
 
+import android.content.Intent
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.entity.UserTable
@@ -11,10 +12,12 @@ import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.conversation.conversation.act.GroupConversationActivity
 import com.calnevio.conversation.conversation.dialog.EnvelopeOpenDialog
 import com.calnevio.conversation.conversation.frag.ConversationFragment
+import com.calnevio.conversation.ui.envelopes.EnvelopesSendActivity
 import com.calnevio.conversation.ui.envelopes.model.EnvelopeViewModel
 import com.calnevio.conversation.ui.envelopes.repository.EnvelopeRepository
 import com.calnevio.conversation.ui.model.CreateGroupVM
 import com.calnevio.conversation.ui.welfare.model.WelfareRepository
+import com.dorlarix.basic.annotation.VmInjector
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +31,7 @@ import org.robolectric.annotation.Config
 /**
  * Score envelopes (J32 of the groups): A sends the points of a sign-in as an envelope of two
  * random shares in a group with B; B taps it in the group chat and opens one, once, and the points
- * move from A to B.
+ * move from A to B; the send page opened again sends nothing by itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -46,12 +49,14 @@ class ScoreEnvelopeLoginTest {
         // The send page's request from the group chat: 10 points in 2 random shares; the points
         // leave A at once, and the chat sends the envelope to the group.
         openGroupChat(gid)
-        val send = EnvelopeViewModel()
+        val send = VmInjector.getViewModel(EnvelopeViewModel::class.java) // the send page's, app-wide
         send.rpSend(gid, 2, "Lucky draw", 10, 2, 0)
         val packet = checkNotNull(PayKit.await(send.rpSendLiveData, send.errorLiveData)) { "not sent: ${send.errorLiveData.value}" }
         ConversationSettingBroadcaster.instance.notifyBackgroundPacketReceived(packet)
         PayKit.idleUntil { LocalServer.backend.messagesFor(bob).any { (it.mt and 0xFFFF) == 54 } }
         assertEquals(0, LocalServer.backend.points(alice))
+        // The send page opened again stays open (it took this envelope's answer, sent it to the group again and closed).
+        assertEquals(false, PayKit.open(EnvelopesSendActivity::class.java, Intent().putExtra("group_detail_gid", gid)).isFinishing)
         // Nothing left to send: refused.
         val broke = EnvelopeViewModel()
         broke.rpSend(gid, 1, "", 5, 1, 0)

@@ -3,7 +3,6 @@ package com.calnevio.conversation.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.avatar.AvatarCreatedListener
@@ -60,7 +59,7 @@ class GroupCreateActivity : BaseMvvmActivity<ActivityCreateGroupBinding>(), BusP
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.errorLiveData.observe(this, Observer {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             binding.titleBar.setRightClickable(true)
             // Code 412 gets a dedicated tip; other errors show the server text, or an empty string
@@ -70,8 +69,8 @@ class GroupCreateActivity : BaseMvvmActivity<ActivityCreateGroupBinding>(), BusP
             } else {
                 TipsUtils.showErrorTip(this, content = it.error ?: "")
             }
-        })
-        vm.ldCreateGroup.observe(this, Observer { (r, isCreated) ->
+        }
+        vm.ldCreateGroup.observeInFront { (r, isCreated) ->
             dismissLoadingDialog()
             r.let {
                 // A null group or gid 0 counts as failure, and nonmemsList explains why.
@@ -85,7 +84,7 @@ class GroupCreateActivity : BaseMvvmActivity<ActivityCreateGroupBinding>(), BusP
                     ArouterUtils.instance.openGroupConversation(this, it.group.gid, it.group.genre == 2)
                 }
             }
-        })
+        }
     }
 
     override fun initEvent() {

@@ -110,11 +110,11 @@ class EnvelopesSendActivity : BaseMvvmActivity<ActivityEnvelopersSendBinding>(
     }
 
     override fun initViews() {
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
-        viewModel.rpSendLiveData.observe(this) {
+        viewModel.rpSendLiveData.observeInFront {
             // Listeners are notified before the page closes.
             ConversationSettingBroadcaster.instance.notifyBackgroundPacketReceived(it)
             dismissLoadingDialog()

@@ -84,7 +84,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
             dismissLoadingDialog()
             showViewError(it)
         }
-        vmManager.errorLiveData.observe(this) {
+        vmManager.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }
@@ -121,7 +121,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
                 showViewError(it.third)
             }
         }
-        vmManager.exitGroupLiveData.observe(this) {
+        vmManager.exitGroupLiveData.observeInFront {
             dismissLoadingDialog()
             // A null result means the exit or dissolve succeeded; every activity is then closed.
             if (it == null) {

@@ -160,11 +160,11 @@ class GroupJoinStyleActivity : BaseMvvmActivity<ActivityJoinGroupStyleBinding>()
 
     override fun initViews() {
         super.initViews()
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }
-        viewModel.mGroupInfoSettingLiveData.observe(this) {
+        viewModel.mGroupInfoSettingLiveData.observeInFront {
             showToast(R.string.setting_success)
             dismissLoadingDialog()
             val result = Intent()

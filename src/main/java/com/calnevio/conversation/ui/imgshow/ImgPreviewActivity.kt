@@ -175,21 +175,21 @@ class ImgPreviewActivity : BaseMvvmActivity<ActivityImgPreviewBinding>() {
 
     override fun initViews() {
         super.initViews()
-        circleViewModel.errorLiveData.observe(this) {
+        circleViewModel.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }
         // A successful avatar update closes the screen. Errors only close the loading dialog and
         // keep the screen open.
-        viewModel.mGroupInfoSettingLiveData.observe(this) {
+        viewModel.mGroupInfoSettingLiveData.observeInFront {
             dismissLoadingDialog()
             finish()
         }
-        circleViewModel.circleInfoSettingLiveData.observe(this) {
+        circleViewModel.circleInfoSettingLiveData.observeInFront {
             dismissLoadingDialog()
             finish()
         }
