@@ -1,14 +1,21 @@
 package com.calnevio.conversation
 
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.FtsHelper
 import com.calnevio.base.database.entity.ConversationSingleTable
 import com.calnevio.base.database.entity.UserTable
+import com.calnevio.conversation.FriendsLogin.idleUntil
 import com.calnevio.conversation.FriendsLogin.waitFor
+import com.calnevio.conversation.search.RecordTimeSearchActivity
+import com.calnevio.conversation.search.multi.RecordSearchSimpleAdapter
 import com.calnevio.conversation.search.viewmodel.RecordSearchViewModel
 import com.calnevio.socket.client.surface.ApiDelegate
+import com.calnevio.user.pay.PayKit
+import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.utils.IdUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** A chat's history search (J37): a keyword finds the stored texts of that chat that hold it. */
+/** A chat's history search (J37): a keyword finds the stored texts of that chat that hold it; the date search after it lists the day's texts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class RecordSearchTest {
@@ -33,10 +40,18 @@ class RecordSearchTest {
                     owner = 7L, fromUid = 7L, toUid = 42L, mt = 1, type = 1, textContent = text, timestamp = System.currentTimeMillis()))
             }
         }.join()
-        val vm = RecordSearchViewModel().apply { anchorId = IdUtils.generateId(7L); searchPath = "picnic" }
+        // the keyword page's search, through the app-wide view model
+        val vm = VmInjector.getViewModel(RecordSearchViewModel::class.java).apply { anchorId = IdUtils.generateId(7L); searchPath = "picnic" }
         vm.searchRecords(1)
 
         assertEquals(true, waitFor(vm.searchResultLiveData))
         assertEquals(listOf("picnic at noon"), vm.searchResults.map { it.content })
+        // the date page opened next lists the day's texts (it searched with the keyword, and no keyword found none)
+        val now = System.currentTimeMillis()
+        val day = PayKit.open(RecordTimeSearchActivity::class.java, Intent().putExtra("conversation_qid", vm.anchorId)
+            .putExtra("conversation_record_date_start", now - 3_600_000).putExtra("conversation_record_date_end", now + 3_600_000))
+        val listed = { (day.findViewById<RecyclerView>(R.id.rvRecord).adapter as RecordSearchSimpleAdapter).data.map { it.content }.toSet() }
+        idleUntil { listed().size == 2 }
+        assertEquals(setOf("picnic at noon", "see you later"), listed())
     }
 }

@@ -242,6 +242,8 @@ class RecordTimeSearchActivity: BaseMvvmActivity<ActivityRecordTimeSearchBinding
     }
 
     override fun initObservers() {
+        // The search bar opens empty: the shared view model may still hold the keyword search's path.
+        viewModel.searchPath = ""
         viewModel.searchRecords(5, startTime, endTime)
     }
 }

@@ -143,7 +143,7 @@ class RecordSearchTask(
         // entity-table results.
         return tryLogOrNull {
             // The FTS lookup is scoped to this conversationId and the given time range.
-            val searchList = Dao.ftsDao?.searchByQidKeywordsAndTimeRange(conversationId, keywords, start, end) ?: emptyList()
+            val searchList = FtsHelper.searchFts(conversationId, keywords, start, end)
 
             val resultList = ArrayList<RecordSearchResult>()
 
