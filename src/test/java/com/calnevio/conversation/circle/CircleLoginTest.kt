@@ -1,21 +1,29 @@
 package com.calnevio.conversation.circle
 
+import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.conversation.R
+import com.calnevio.conversation.circle.activity.GroupCircleMainActivity
+import com.calnevio.conversation.circle.fragment.GroupCircleFragment
 import com.calnevio.conversation.circle.vm.CircleDynamicCreateVM
 import com.calnevio.conversation.circle.vm.GroupCircleDetailViewModel
 import com.calnevio.conversation.circle.vm.GroupCircleListVM
 import com.calnevio.conversation.circle.vm.GroupCircleManagerViewModel
 import com.calnevio.conversation.ui.model.CreateGroupVM
+import com.calnevio.user.pay.PayKit
 import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.im.PbGroupCircle.GroupCircleNoticeType
 import com.dorlarix.im.PbUser
 import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,9 +32,9 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Group circles (J38, J41): one member posts in the group's circle, another sees the post in the
- * circle's list, likes it and comments on it, and the poster finds both on the post and in the
- * circle messages.
+ * Group circles (J38, J41): one member posts in the group's circle and sees the post on the circle
+ * page, another sees the post in the circle's list, likes it and comments on it, and the poster
+ * finds both on the post and in the circle messages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -43,11 +51,20 @@ class CircleLoginTest {
         idleUntil { create.ldCreateGroup.value != null || create.errorLiveData.value != null }
         val gid = checkNotNull(create.ldCreateGroup.value) { "no group: ${create.errorLiveData.value}" }.first.group.gid
 
-        // A posts a text as the post page does (comments allowed, no sharing, not anonymous).
+        // A posts a text as the post page does (comments allowed, no sharing, not anonymous), and
+        // A's circle page, open before, shows it on a pull (its refresh took the ad path and ended
+        // there with no ad).
+        val page = PayKit.open(GroupCircleMainActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), GroupCircleMainActivity::class.java).putExtra("group_detail_gid", gid))
+        val all = { page.supportFragmentManager.fragments.filterIsInstance<GroupCircleFragment>().firstOrNull() }
+        idleUntil { all()?.isResumed == true }
         val post = CircleDynamicCreateVM().apply { groupId = gid }
         post.startCreateCircleWithSign("Sunny ridge today", mutableListOf(), null, false, false, true, false, false)
         idleUntil { post.ldCircleCreate.value != null || post.errorLiveData.value != null }
         assertEquals("post: ${post.errorLiveData.value}", true, post.ldCircleCreate.value)
+        all()!!.onRefresh()
+        val rows = { all()!!.view!!.findViewById<RecyclerView>(R.id.rvCircle).let { PayKit.texts(it) } }
+        idleUntil { "Sunny ridge today" in rows() }
+        assertTrue(rows().toString(), "Sunny ridge today" in rows())
 
         // B logs in; the circle page's list loads on first show and holds A's post.
         logIn(bobXid, "bob-pw-22")

@@ -723,7 +723,11 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
         return if (lastAd != null) dataCount - 1 - adapter!!.data.indexOf(lastAd) >= AdProxy.adPercent else true
     }
 
-    override fun onDataStreamAdReady() {}
+    override fun onDataStreamAdReady() {
+        // No ad to show: the refresh loads the list, as onAdEvent does.
+        if (adRequestEnabled)
+            getViewModel().loadList(true, false)
+    }
 
     override fun <T> onDataStreamAdLoaded(adList: List<T>) {
         // Only the refresh path renders here. Load-more renders straight from its own listener.

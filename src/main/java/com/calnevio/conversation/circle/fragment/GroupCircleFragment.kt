@@ -21,7 +21,9 @@ class GroupCircleFragment : CircleDynamicBaseFragment() {
     @InjectVm
     private lateinit var vm: GroupCircleListVM
 
-    override fun getViewModel(): CircleDynamicListBaseVM = vm
+    // The circle page's tabs share this app-wide view model, so a tab sets its own group and tag
+    // again each time it uses it (the tab created last had set them).
+    override fun getViewModel(): CircleDynamicListBaseVM = vm.also { takeArguments() }
 
     override fun onContentClick2(item: CircleDynamicBean) {
         ArouterUtils.openCircleDetail(item.gid, item.id, null, item, false, "_main", vm.rewardBalance, vm.score)
@@ -65,13 +67,17 @@ class GroupCircleFragment : CircleDynamicBaseFragment() {
     }
 
     override fun initView() {
+        takeArguments()
+        // The vm fields are set before the base setup runs.
+        super.initView()
+    }
+
+    private fun takeArguments() {
         // Keys must match putGroupArguments; a missing bundle yields 0 or "".
         vm.groupId = arguments?.getLong("group_detail_gid", 0) ?: 0
         vm.circleTag = arguments?.getString("CIRCLE_TAG_STR", "") ?: ""
         vm.userId = arguments?.getLong("CIRCLE_TAG_ID", 0) ?: 0
         vm.admin = arguments?.getInt("CIRCLE_MYSELF_ADMIN", 0) ?: 0
-        // The vm fields are set before the base setup runs.
-        super.initView()
     }
 
     override fun onCollectItem(item: CircleDynamicBean) {
