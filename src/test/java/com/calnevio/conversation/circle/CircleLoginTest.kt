@@ -6,10 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.CircleDetailExtra
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.conversation.R
+import com.calnevio.conversation.circle.activity.GroupCircleDetailActivity2
 import com.calnevio.conversation.circle.activity.GroupCircleMainActivity
+import com.calnevio.conversation.circle.adapter.GroupCircleCommentAdapter
 import com.calnevio.conversation.circle.fragment.GroupCircleFragment
 import com.calnevio.conversation.circle.vm.CircleDynamicCreateVM
 import com.calnevio.conversation.circle.vm.GroupCircleDetailViewModel
@@ -26,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -34,7 +39,7 @@ import java.time.Duration
 /**
  * Group circles (J38, J41): one member posts in the group's circle and sees the post on the circle
  * page, another sees the post in the circle's list, likes it and comments on it, and the poster
- * finds both on the post and in the circle messages.
+ * finds both on the post and in the circle messages, whose comment opens the post at the comment.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -101,6 +106,17 @@ class CircleLoginTest {
         idleUntil { messages.circleMsgsLiveData.value != null }
         assertEquals(listOf(GroupCircleNoticeType.ComCircleType_VALUE to bob, GroupCircleNoticeType.ZanCircleType_VALUE to bob),
             messages.circleMsgsLiveData.value?.second?.map { it.type to it.fUdb?.uid })
+        // The comment message's row opens the post at B's comment, a second time too (the page
+        // took the first opening's answer again and added its footer twice).
+        val said = messages.circleMsgsLiveData.value!!.second!!.first()
+        repeat(2) {
+            ArouterUtils.openCircleDetail(said.gid, said.cid, CircleDetailExtra(said.pid, said.ccid, bob), null, false, "cir_msg")
+            val detail = Robolectric.buildActivity(GroupCircleDetailActivity2::class.java, shadowOf(page.application).nextStartedActivity).setup()
+            val comments = detail.get().findViewById<RecyclerView>(R.id.rvDetail).adapter as GroupCircleCommentAdapter
+            idleUntil { comments.data.isNotEmpty() }
+            assertEquals(listOf("Wish I was there"), comments.data.map { it.content })
+            detail.pause().stop().destroy() // back on the messages
+        }
     }
 
     /** An account at the server with the given login password; its xid. */

@@ -898,7 +898,9 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
         }
         // A null result falls back to the normal first page. Otherwise, the target comment is
         // shown alone with a "see more" footer that removes itself and then loads the full list.
+        val replayed = viewModel.commentDetailLive.value // the app-wide view model's last comment, maybe another opening's
         viewModel.commentDetailLive.observe(this) {
+            if (it != null && it === replayed) return@observe
             if (it == null) {
                 viewModel.obtainCommentList(0L, Long.MAX_VALUE, null)
                 return@observe
