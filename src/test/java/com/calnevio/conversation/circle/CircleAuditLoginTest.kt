@@ -7,12 +7,15 @@ import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.GroupCircleInfoTable
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.conversation.R
+import com.calnevio.conversation.circle.activity.GroupCircleTotalActivity
 import com.calnevio.conversation.circle.vm.CircleAuditListVM
 import com.calnevio.conversation.circle.vm.CircleDynamicCreateVM
 import com.calnevio.conversation.circle.vm.GroupCircleListVM
 import com.calnevio.conversation.circle.vm.GroupCircleManagerViewModel
 import com.calnevio.conversation.circle.vm.GroupCircleTotalVM
 import com.calnevio.conversation.ui.model.CreateGroupVM
+import com.calnevio.user.pay.PayKit
 import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.im.PbGroupCircle.CircleTopicType
@@ -20,6 +23,7 @@ import com.dorlarix.im.PbUser
 import com.google.protobuf.ByteString
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,6 +63,9 @@ class CircleAuditLoginTest {
         circles.obtainOpenedCircleList(false, true, false)
         idleUntil { circles.circleListLiveData.value != null }
         assertEquals(listOf(0L, gid), circles.circleListLiveData.value?.map { it.circle.gid })
+        val total = PayKit.open(GroupCircleTotalActivity::class.java) // the page draws it (its list was 0 px)
+        idleUntil { "Hikers" in PayKit.texts(total.findViewById(R.id.rvCircleList)) }
+        assertTrue("Hikers" in PayKit.texts(total.findViewById(R.id.rvCircleList)))
 
         // B posts; the post waits, and B's circle page finds it in audit.
         val post = CircleDynamicCreateVM().apply { groupId = gid }
