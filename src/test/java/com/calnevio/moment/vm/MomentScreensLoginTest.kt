@@ -117,7 +117,7 @@ class MomentScreensLoginTest {
         val input = firstEdit(search.findViewById(R.id.searchTitle))!!
         input.setText("hiking")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val list = { search.supportFragmentManager.findFragmentByTag("TopicMomentFragment")?.view?.findViewById<RecyclerView>(R.id.topicMomentRv)?.adapter?.itemCount }
+        val list = { search.supportFragmentManager.findFragmentByTag("TopicMomentFragment")?.view?.findViewById<RecyclerView>(R.id.topicMomentRv)?.childCount } // rows drawn
         idleUntil { list() == 1 }
         assertEquals(1, list())
 
