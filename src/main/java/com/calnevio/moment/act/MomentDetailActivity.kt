@@ -53,7 +53,9 @@ class MomentDetailActivity : BaseMvvmActivity<ViewBinding>(), MomentDetailConten
 
     override fun initObservers() {
         super.initObservers()
+        val replayed = vm.momentInfoLiveData.value // the app-wide view model's last moment, maybe another opening's
         vm.momentInfoLiveData.observe(this) { info ->
+            if (info === replayed) return@observe
             val moment = info.moment ?: return@observe finish()
             vm.momentDetail = info
             content.setData(moment)
