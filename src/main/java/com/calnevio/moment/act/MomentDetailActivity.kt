@@ -77,15 +77,16 @@ class MomentDetailActivity : BaseMvvmActivity<ViewBinding>(), MomentDetailConten
             val comment = it.comment ?: return@observe
             if (it.pid == 0L) adapter.addData(0, comment)
             else adapter.data.indexOfFirst { c -> c.id == it.pid }.takeIf { i -> i >= 0 }?.let { i ->
-                adapter.data[i].addReplies(0, listOf(comment)); adapter.notifyItemChanged(i + adapter.headerLayoutCount)
+                adapter.data[i].addReplies(0, listOf(comment)); adapter.notifySubRepliesInserted(i + adapter.headerLayoutCount, 0, 1)
             }
             vm.momentDetail.moment?.let { m -> m.commentCounts += 1; content.updateCommentNumber(m.commentCounts) }
         }
         vm.commentsLiveData.observe(this) { (pid, list) ->
             val i = adapter.data.indexOfFirst { it.id == pid }
             if (i < 0) return@observe
-            adapter.data[i].apply { addReplies(subComments?.size ?: 0, list); isExpanded = true }
-            adapter.notifyItemChanged(i + adapter.headerLayoutCount)
+            val at = adapter.data[i].subComments?.size ?: 0
+            adapter.data[i].apply { addReplies(at, list); isExpanded = true }
+            adapter.notifySubRepliesInserted(i + adapter.headerLayoutCount, at, list.size)
         }
         vm.deleteCommentLiveData.observe(this) { (ok, id) -> if (ok) adapter.data.indexOfFirst { it.id == id }.takeIf { it >= 0 }?.let { adapter.removeAt(it) } }
     }

@@ -112,6 +112,16 @@ class MomentScreensLoginTest {
         bar.findViewById<View>(R.id.btnSend).performClick()
         idleUntil { adapter.data.size == 2 }
         assertEquals(listOf("Me too", "First!"), adapter.data.map { it.content })
+        // a reply to a comment (its row tapped, as the reply target) is drawn under it
+        val comments = page.findViewById<RecyclerView>(R.id.rvComment).apply { scrollToPosition(adapter.headerLayoutCount + 1) }
+        val first = { comments.findViewHolderForAdapterPosition(adapter.headerLayoutCount + 1)?.itemView }
+        idleUntil { first() != null }
+        first()!!.performClick()
+        bar.findViewById<EditText>(R.id.inputView).setText("Agreed")
+        bar.findViewById<View>(R.id.btnSend).performClick()
+        val replies = { first()?.findViewById<RecyclerView>(R.id.subList)?.let(::allViews).orEmpty().filterIsInstance<TextView>().map { it.text.toString() } }
+        idleUntil { "Agreed" in replies() }
+        assertEquals(true, "Agreed" in replies())
 
         val search = Robolectric.buildActivity(MomentSearchActivity::class.java).setup().get()
         val input = firstEdit(search.findViewById(R.id.searchTitle))!!
