@@ -33,7 +33,7 @@ import java.time.Duration
  * then empty for the second (404: nothing picked, the counts still come), and a day's throws run out.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BatApplication2::class)
+@Config(application = BatApplication2::class, qualifiers = "h800dp") // a phone's height: the page stacks all its parts
 class BottleLoginTest {
     @Test
     fun aBottleThrownIsPickedAndAnswered() {
@@ -74,8 +74,8 @@ class BottleLoginTest {
         SpHoldHelper.setTagIsReadNotice(true)
         val page = PayKit.open(DriftbottleMainActivity::class.java)
         val list = { page.supportFragmentManager.fragments.filterIsInstance<DriftbottleNetFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvBottle) }
-        idleUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(1, list()?.adapter?.itemCount)
+        idleUntil { (list()?.childCount ?: 0) > 0 }
+        assertEquals(1, list()?.childCount) // its row drawn: the count badges above took the list's height
         repeat(2) {
             val more = BottleMsgViewModel()
             more.createBottle(BottleType.Text, "Bottle ${it + 2}")
