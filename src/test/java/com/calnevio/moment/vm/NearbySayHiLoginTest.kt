@@ -1,11 +1,18 @@
 package com.calnevio.moment.vm
 
+import android.content.Intent
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.serialize.BigEditData
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.view.et.InputEtView
+import com.calnevio.conversation.ui.activity.EditSendActivity
+import com.calnevio.user.pay.PayKit
 import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.utils.SrpUtil
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.im.PbUser
 import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
@@ -19,7 +26,8 @@ import java.time.Duration
 /**
  * People nearby and say-hi (moments 5 and 8): two users show up near each other, one greets the
  * other from the nearby list (a second greeting before an answer is refused), and the other finds
- * the greeting in the say-hi list; once out of the nearby list, a user is no longer found.
+ * the greeting in the say-hi list; a message left for the list is kept; once out of the nearby
+ * list, a user is no longer found.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -42,6 +50,16 @@ class NearbySayHiLoginTest {
         again.nearbySayHiWithCaptcha(alice, "Hello again", "Park", "Main st", 22.5450, 114.0600)
         idleUntil { again.sayHiSuccessLiveData.value != null || again.errorLiveData.value != null }
         assertEquals(null, again.sayHiSuccessLiveData.value)
+        // B leaves a message for the nearby list on the page the nearby menu's 'Say hi' opens.
+        val edit = PayKit.open(EditSendActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), EditSendActivity::class.java)
+            .putExtra("common_enterData", BigEditData(2)))
+        PayKit.view<InputEtView>(edit.window.decorView, "inputView").setEtText("Fancy a walk?", false)
+        PayKit.view<GeneralTitleBar>(edit.window.decorView, "mTitleBar").getRightView().performClick()
+        idleUntil { edit.isFinishing }
+        assertEquals("Fancy a walk?", shadowOf(edit).resultIntent?.getStringExtra("edit_send_result_data"))
+        val left = NearbyViewModel().apply { getMyNearbyLeaveMsg() }
+        idleUntil { left.msgLiveData.value != null }
+        assertEquals("Fancy a walk?", left.msgLiveData.value)
         val exit = NearbyViewModel()
         exit.clearMyNearbyLocation()
         idleUntil { exit.successLiveData.value != null }

@@ -72,7 +72,7 @@ class NearbyRepository : UserApiRepository() {
     suspend fun setLeaveMessage(message: String,sign:PbSign.Sign?): ApiResponse<PbGeo.GeoUserLeaveMessageQueryResponse> {
         val body = PbGeo.GeoUserLeaveMessageQuery.newBuilder()
             .setMsg(message)
-            .setSign(sign)
+            .apply { sign?.let { setSign(it) } }
             .build()
         return executeCall { TextRetrofitClient.getService().leaveGeoMessage(body.toRequestBody()) }
     }

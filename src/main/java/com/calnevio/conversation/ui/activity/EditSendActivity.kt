@@ -11,6 +11,7 @@ import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.DialogUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.base.view.et.InputEtView
+import com.calnevio.base.work.model.NearbySetViewModel
 import com.calnevio.base.work.model.UserSettingViewModel
 import com.calnevio.conversation.R
 import com.calnevio.conversation.databinding.ActivityGroupIntroductionBinding
@@ -36,6 +37,10 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
     private lateinit var mMsgTopViewModel: GroupTopMsgViewModel
     @InjectVm
     private lateinit var mUserSettingViewModel: UserSettingViewModel
+    @InjectVm
+    private lateinit var mNearbySetViewModel: NearbySetViewModel
+    /** Set at this screen's own greeting request: the app-wide view model replays an earlier screen's result. */
+    private var leaveMsgRequested = false
     private var deleteTopDialog: TipsDialog? = null
     private var forwardLimitDialog: TipsDialog? = null
     private var bottomMenuDialog: BottomPushDialogV2? = null
@@ -161,6 +166,18 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
             showToast(R.string.operate_success)
             finish()
         }
+        mNearbySetViewModel.errorLiveData.observe(this) {
+            if (!leaveMsgRequested) return@observe
+            dismissLoadingDialog()
+            showError(it)
+        }
+        mNearbySetViewModel.mLeveMsgLiveData.observe(this) {
+            if (!leaveMsgRequested) return@observe
+            dismissLoadingDialog()
+            // The nearby page keeps the saved greeting from the result.
+            setResult(Activity.RESULT_OK, Intent().putExtra("edit_send_result_data", it))
+            finish()
+        }
         mUserSettingViewModel.deleteMemoLiveData.observe(this) {
             dismissLoadingDialog()
             showToast(R.string.delete_success)
@@ -214,6 +231,11 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
             5 -> {
                 loadingDialog?.show()
                 mMsgTopViewModel.addStickyMsg(model.id, inputResult, model.ownerId)
+            }
+            2 -> {
+                leaveMsgRequested = true
+                loadingDialog?.show()
+                mNearbySetViewModel.nearbyLeaveMsgSet(inputResult)
             }
         }
     }

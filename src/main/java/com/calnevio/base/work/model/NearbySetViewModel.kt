@@ -13,7 +13,7 @@ class NearbySetViewModel : BaseViewModel() {
     val mLeveMsgLiveData by lazy { MutableLiveData<String>() }
 
     fun nearbyLeaveMsgSet(msg: String, sign: PbSign.Sign? = null) {
-        launchOnIoTryCatchFinally(
+        launchOnIoTryCatchWithDefaults(
             block = {
                 val result = mNearbyRsp.setLeaveMessage(msg, sign)
                 if (result.success()) { //成功
@@ -26,8 +26,8 @@ class NearbySetViewModel : BaseViewModel() {
                     errorLiveData.setValueSafely(ViewError(result.code, result.error))
                 }
             },
-            error = { _, e ->
-                errorLiveData.setValueSafely(ViewError(-91, e.resolveErrorMessage()))
+            error = { e ->
+                errorLiveData.setValueSafely(ViewError(-91, e.toErrorMessage()))
             },
         )
     }
