@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -228,6 +229,22 @@ class ScreenLayoutsTest {
         members.showMembers(listOf(GUser(UserTable(uid = 7, nickname = "Ann"), admin = 15)), 600)
         PayKit.idleUntil { PayKit.texts(members).contains(host.getString(com.calnevio.base.R.string.nc_root_tag)) }
         assertTrue(PayKit.texts(members).toString(), PayKit.texts(members).contains(host.getString(com.calnevio.base.R.string.nc_root_tag)))
+    }
+
+    @Test
+    fun aNearbyRoomLabelIsChosenByATapOnItsText() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val labels = NearbyChatTabView(host)
+        host.setContentView(labels)
+        labels.setData(listOf("Food", "Sport"))
+        PayKit.idleUntil { labels.childCount == 2 }
+        val food = labels.getChildAt(0).findViewById<TextView>(com.calnevio.base.R.id.itemTag)
+        val at = IntArray(2).also { food.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            host.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + food.width / 2f, at[1] + food.height / 2f, 0))
+        }
+        PayKit.idleUntil { labels.getSelectedTab() == "Food" }
+        assertEquals("Food", labels.getSelectedTab())
     }
 
     @Test
