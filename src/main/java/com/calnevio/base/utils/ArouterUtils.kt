@@ -247,9 +247,9 @@ object ArouterUtils : BaseProxy() {
     fun openSingleChat(qid: Qid) = jumpToSingleChatById(qid.id)
     fun openFindPsdSettingWithSign(activity: Activity, sign: String, requestCode: Int, enterType: Int) =
         openFindPsdSetting(activity, sign, requestCode, enterType)
-    /** The phone check; its sign comes back to the caller under requestCode. */
+    /** The phone check; its sign comes back to the caller under requestCode (without isLogin, the code as entered, as verify_sign_co). */
     fun openVerify(activity: Activity, enterType: Int, requestCode: Int, isLogin: Boolean) =
-        openPhoneVerify(activity, requestCode, enterType = enterType)
+        openPhoneVerify(activity, requestCode, enterType = enterType, isNeedVerify = isLogin)
     fun openPrettyNumPage(enterType: String, configBean: PrettyNumConfigBean, enterTypeBuyExchange: PrettyNumEnterType) =
         openPrettyNumSquareDetail(enterType, configBean, enterTypeBuyExchange)
 

@@ -3,6 +3,7 @@ package com.calnevio.user.vm
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
@@ -11,6 +12,9 @@ import com.calnevio.base.http.LocalServer
 import com.calnevio.base.imgcode.SwipeVerificationCodeRepository
 import com.calnevio.base.repository.PhoneEmailCheckRepository
 import com.calnevio.conversation.ui.driftbottle.model.BottleMsgViewModel
+import com.calnevio.user.R
+import com.calnevio.user.activity.accountVerify.PhoneEmailVerifyOnlyActivity
+import com.calnevio.user.activity.findpsd.FindPsdGetCodeActivity
 import com.calnevio.user.activity.loginRegister.AccountManageActivity
 import com.calnevio.user.activity.loginRegister.RegisterSuccessActivity
 import com.calnevio.user.adapter.AccountManageAdapter
@@ -27,7 +31,6 @@ import com.dorlarix.im.PbBottle
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUserEx
 import com.calnevio.user.proxy.SecurityConfigProxy
-import com.calnevio.user.repository.PhoneEmailRepository
 import com.dorlarix.fennenex.vm.CheckVM
 import com.dorlarix.im.PbUser
 import kotlinx.coroutines.runBlocking
@@ -127,14 +130,27 @@ class AccountSignUpLoginTest {
         val loginSet = Robolectric.buildActivity(LoginSetActivity::class.java).setup().get()
         val emailSwitch = loginSet.findViewById<ItemViewSwitch>(com.calnevio.user.R.id.switchEmail)
         assertTrue(emailSwitch.isChecked())
+        // Each switch and the title bar have their words.
+        assertTrue(listOf(R.string.itemLoginSet, R.string.email_login, R.string.phone_login, R.string.itemLoginPwd, R.string.auth_phone)
+            .all { loginSet.getString(it) in PayKit.texts(loginSet.window.decorView) })
         emailSwitch.performClick()
         PayKit.idleUntil(10_000) { !emailSwitch.isChecked() }
         assertEquals(0L, SpUserHelper.userPubSet.inv() and ((1L shl 36) or (1L shl 40)))
 
-        // J17/J19: a forgotten login password is reset by the email's code; the old one is then wrong.
-        assertTrue(runBlocking { PhoneEmailRepository().obtainEmailCode("neo@example.org") }.successCode())
+        // J11/J19: a forgotten login password is reset by the email's code: the reset page's code screen sends it and hands
+        // the code entered on to the new password's page; the old password is then wrong.
+        val reset = PayKit.open(FindPsdGetCodeActivity::class.java, Intent().putExtra("enterType", 303))
+        PayKit.view<View>(reset.window.decorView, "btnGetCode").performClick()
+        val asked = checkNotNull(shadowOf(reset).nextStartedActivityForResult) { "no code screen" }
+        val codePage = PayKit.open(PhoneEmailVerifyOnlyActivity::class.java, asked.intent)
+        PayKit.idleUntil { LocalServer.backend.lastEmailCode("neo@example.org") != null }
+        val code = checkNotNull(LocalServer.backend.lastEmailCode("neo@example.org"))
+        PayKit.view<EditText>(codePage.window.decorView, "inputCode").setText(code)
+        PayKit.idleUntil { codePage.isFinishing }
+        shadowOf(reset).receiveResult(asked.intent, shadowOf(codePage).resultCode, shadowOf(codePage).resultIntent)
+        assertEquals(code, shadowOf(reset).nextStartedActivityForResult?.intent?.getStringExtra("verifyCode"))
         val forgot = SecurityPrivacyVM()
-        forgot.forgetPwdByEmail("neo@example.org", checkNotNull(LocalServer.backend.lastEmailCode("neo@example.org")), "neo-third")
+        forgot.forgetPwdByEmail("neo@example.org", code, "neo-third")
         assertEquals(true, PayKit.await(forgot.ldForgetPwdSetSuc, forgot.errorLiveData))
         assertEquals(-18002, passwordLogin(account.xid, "neo-second").second)
         assertEquals(account.uid, passwordLogin(account.xid, "neo-third").first)
