@@ -120,7 +120,7 @@ object UserHelper {
                 Constants.loginStatusInfo = null
                 if (phone.isValidPhone()) {
                     ArouterUtils.openPhoneEmail(102)
-                    // A valid phone goes to the phone/email page and skips account security.
+                    // Without a usable phone, binding a phone opens and account security is skipped.
                     return
                 }
                 ArouterUtils.openAccountSecurity(check)
@@ -413,7 +413,7 @@ object UserHelper {
             // 登录成功的时候插入该账号信息到数据库
             var type = 101
             // type defaults to 101. BAT login stores 201, email stores 301, and the provisional
-            // branch keeps 101. Any other login type becomes 201 only when the phone is valid.
+            // branch keeps 101. Any other login type becomes 201 only when the phone is no usable number.
             // Only the first three branches clear and replace the last-login record and set its
             // time.
             if (loginType == 201) {// bat登录

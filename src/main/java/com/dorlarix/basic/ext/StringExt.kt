@@ -53,5 +53,5 @@ fun isBlankString(text: String?): Boolean = text.isNullOrBlank()
 /** The first maxLength characters, or the whole text when it is shorter. */
 fun String.safeSubstring(maxLength: Int): String = take(maxLength)
 
-/** A stored phone ("+86-13800000000" or a bare number) that holds at least seven digits. */
-fun String?.isValidPhone(): Boolean = (this?.count { it.isDigit() } ?: 0) >= 7
+/** True when a stored phone ("+86-13800000000" or a bare number) is no usable number (fewer than seven digits), as its callers read it. */
+fun String?.isValidPhone(): Boolean = (this?.count { it.isDigit() } ?: 0) < 7

@@ -1,18 +1,20 @@
 package com.calnevio.user.vm
 
+import android.content.Intent
 import com.blankj.utilcode.util.DeviceUtils
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
+import com.calnevio.user.activity.accountVerify.AccountSecurityActivity
 import com.calnevio.user.activity.set.SetActivity
 import com.calnevio.user.pay.PayKit
 import com.calnevio.user.repository.PhoneEmailRepository
+import com.dorlarix.fennenex.act.MainActivity
 import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.im.PbSign
 import com.dorlarix.im.PbTypes.SmsUsageType
 import com.dorlarix.im.PbUser
 import kotlinx.coroutines.runBlocking
-import com.calnevio.base.constants.Constants
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.socket.client.surface.OnAutoLoginListener
 import com.google.protobuf.MessageLite
@@ -22,6 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Login devices (J18 list and remove, J7 a new device verified by SMS), email and phone binding (J15), a due phone check (J16), the switch's re-login (J9) and a ban with its appeal (J8). */
@@ -81,11 +85,19 @@ class AccountDeviceBanLoginTest {
         replace.applyExchangePhone(newPhone, 86, cardPhone, 86, smsSign(cardPhone), LocalServer.backend.giveCoupon(uid, "unbinding"))
         assertEquals(true, PayKit.await(replace.ldApplyExchangePhone, replace.errorLiveData))
 
-        // J16: a phone check the server holds comes with the login; the key of the phone's SMS code clears it.
+        // J16: a phone check the server holds comes with the login, over the main screen: it asks for the stored phone's
+        // check (the account security page), not for a phone to bind; the key of the phone's SMS code clears it.
         LocalServer.backend.phoneCheck(uid, PbUser.PhoneCheckStatus.PCS_Verify_VALUE, 0, 0)
+        val main = PayKit.open(MainActivity::class.java)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
         assertEquals(uid, PayKit.logInAgain(cardPhone))
-        PayKit.idleUntil(3000) { Constants.loginStatusInfo != null }
-        assertEquals(PbUser.PhoneCheckStatus.PCS_Verify, Constants.loginStatusInfo?.pcs)
+        val opened = mutableListOf<Intent>()
+        PayKit.idleUntil(10_000) { opened.addAll(generateSequence { app.nextStartedActivity }); opened.any { it.hasExtra("checkInfo") || it.hasExtra("enterType") } }
+        val check = opened.single { it.hasExtra("checkInfo") || it.hasExtra("enterType") }
+        assertEquals(AccountSecurityActivity::class.java.name, check.component?.className)
+        assertEquals(PbUser.PhoneCheckStatus.PCS_Verify, PbUser.UserLoginStatusInfo.parseFrom(check.getByteArrayExtra("checkInfo")).pcs)
+        main.finish()
         AccountVerifyVM().accountVerifyPhoneCheck(cardPhone, 86, smsCode(cardPhone), false)
         PayKit.idleUntil { !LocalServer.backend.phoneCheck(uid, 0, 0, 0) }
         assertFalse(LocalServer.backend.phoneCheck(uid, 0, 0, 0))
