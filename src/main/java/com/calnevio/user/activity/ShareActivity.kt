@@ -1,8 +1,10 @@
 package com.calnevio.user.activity
 
+import android.util.Base64
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.constants.HttpConstant
+import com.calnevio.base.utils.share.ShareUtil
 import com.calnevio.base.view.ShareView
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.user.R
@@ -50,8 +52,18 @@ class ShareActivity : BaseMvvmActivity<ActivityShareV2Binding>() {
             binding.tvGrade.text = UiUtil.getFormattedString(R.string.grade_num_def, score)
             binding.gradeView.setGrade(score)
         }
-        QrCodeUtil.createQrBitmap(QrCodeUtil.buildInviteUrl("", HttpConstant.shareUrl, guid), 133)?.let {
-            binding.imgQRCode.setImageBitmap(it)
+        // The code the server signs for the card (type 1 a user, 2 a group), drawn as QrCodeActivity draws it.
+        ShareUtil.obtainQrCodeText(if (isGroup) 2 else 1, guid) { rsp ->
+            val data = rsp?.first?.data
+            if (data == null) {
+                showViewError(rsp?.second)
+                return@obtainQrCodeText
+            }
+            val qrText = Base64.encodeToString(data.toByteArray(), Base64.DEFAULT)
+            binding.shareView.setShareQrCodeText(qrText)
+            QrCodeUtil.createQrBitmap(QrCodeUtil.buildInviteUrl(qrText, HttpConstant.shareUrl, SpUserHelper.uid), 133)?.let {
+                binding.imgQRCode.setImageBitmap(it)
+            }
         }
         binding.shareView.setShareData(
             guid, xid, name,

@@ -18,14 +18,17 @@ import com.calnevio.base.http.LocalServer
 import com.calnevio.base.http.repository.QrCodeRepository
 import com.calnevio.base.repository.UserSetRepository
 import com.calnevio.base.repository.VersionCheckRepository
+import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.ScanUtils
 import com.calnevio.base.utils.share.ShareUtil
 import com.calnevio.base.utils.wordsfilter.SensitiveWordsFilter
 import com.calnevio.base.view.dialog.ApkDownDialog
 import com.calnevio.base.viewmodel.UserTagsVM
 import com.calnevio.conversation.FriendsLogin
+import com.calnevio.conversation.conversation.act.SelectFriendActivity
 import com.calnevio.conversation.ui.selected.SelectContactsActivity
 import com.calnevio.user.activity.AboutActivity
+import com.calnevio.user.activity.ShareActivity
 import com.calnevio.user.activity.info.QrCodeActivity
 import com.calnevio.user.activity.info.UserSettingActivity
 import com.calnevio.user.activity.verification.PeopleApproveActivity
@@ -63,7 +66,7 @@ import java.io.File
 class ProfileLoginTest {
     /**
      * J22: a first nickname is no sensitive word; a tag saves (n counts it) and shows among the hot tags; the QR
-     * card's code scans back to its user; the avatar's album choice opens the picture picker.
+     * and share cards' codes scan back to its user; the avatar's album choice opens the picture picker.
      */
     @Test
     fun tagsSaveAndTheQrCodeScansBackToItsUser() {
@@ -86,18 +89,21 @@ class ProfileLoginTest {
         assertEquals(listOf(PbQrCode.QrCodeUrlTypes.QCUT_User, uid), listOf(scanned.t, scanned.id))
         assertEquals(404, runBlocking { QrCodeRepository().obtainQrSignResult(ByteArray(16)) }.code)
 
-        // The QR card page draws the share link of that code, which the scanner takes to the user's profile.
+        // The QR card page, and the share card of the About page, draw the share link of that code, which the scanner
+        // takes to the user's profile.
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val card = PayKit.open(QrCodeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), QrCodeActivity::class.java)
             .putExtra("extra_type_qr_code", 1).putExtra("extra_type_qr_code_id", uid))
-        val image = PayKit.view<ImageView>(card.window.decorView, "qrCodeImage")
-        PayKit.idleUntil { image.drawable != null }
-        val picture = File(RuntimeEnvironment.getApplication().filesDir, "card.png")
-        picture.outputStream().use { (image.drawable as BitmapDrawable).bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        while (app.nextStartedActivity != null) continue
-        ScanUtils.disposeScanResult(CodeUtils.parseQRCode(picture.path))
-        PayKit.idleUntil(10_000) { app.peekNextStartedActivity() != null }
-        assertEquals(uid, app.nextStartedActivity.extras?.let { extras -> extras.keySet().firstNotNullOfOrNull { extras.get(it) as? Long } })
+        for (image in listOf(PayKit.view<ImageView>(card.window.decorView, "qrCodeImage"),
+            PayKit.view(PayKit.open(ShareActivity::class.java).window.decorView, "imgQRCode"))) {
+            PayKit.idleUntil { image.drawable != null }
+            val picture = File(RuntimeEnvironment.getApplication().filesDir, "card.png")
+            picture.outputStream().use { (image.drawable as BitmapDrawable).bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            while (app.nextStartedActivity != null) continue
+            ScanUtils.disposeScanResult(CodeUtils.parseQRCode(picture.path))
+            PayKit.idleUntil(10_000) { app.peekNextStartedActivity() != null }
+            assertEquals(uid, app.nextStartedActivity.extras?.let { extras -> extras.keySet().firstNotNullOfOrNull { extras.get(it) as? Long } })
+        }
 
         // The avatar's album choice, once storage may be read, opens the picture picker for the page's result.
         app.grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE)
