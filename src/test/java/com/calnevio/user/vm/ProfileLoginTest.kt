@@ -160,7 +160,7 @@ class ProfileLoginTest {
         assertFalse(SpUserHelper.isBit2Set())
     }
 
-    /** J22-J24: gender, privacy and switch bits are kept and read back; a friend's password needs a friend, and the hidden-chats picker lists them; J43 about and its update. */
+    /** J22-J24: gender, privacy and switch bits are kept and read back; a friend's password needs a friend, and the hidden-chats picker lists them, as the share-in picker does; J43 about and its update. */
     @Test
     fun privacySwitchesFriendSecretAndAbout() {
         agreeToTheNotice()
@@ -196,6 +196,12 @@ class ProfileLoginTest {
         val list = PayKit.view<RecyclerView>(picker.window.decorView, "rvContacts")
         PayKit.idleUntil { list.childCount > 0 }
         assertTrue(list.childCount > 0 && list.getChildAt(0).height > 0)
+        // J43: so does the friend picker of a picture shared in from another app.
+        val share = PayKit.open(SelectFriendActivity::class.java, Intent(app, SelectFriendActivity::class.java)
+            .putExtra("conversation_id", ArouterUtils.SelectFriendsExtras(0, 1, false, IntArray(0), true, 114, true)))
+        val friendList = PayKit.view<RecyclerView>(share.window.decorView, "rvFriends")
+        PayKit.idleUntil { friendList.childCount > 0 }
+        assertTrue(friendList.childCount > 0 && friendList.getChildAt(0).height > 0)
 
         val version = runBlocking { VersionCheckRepository().versionCheck() }.body!!
         assertEquals(VersionEnum.BIG, VersionUpdateUtil.compareVersion(version.version, AppUtils.getAppVersionName()))
