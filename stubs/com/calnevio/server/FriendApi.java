@@ -67,11 +67,12 @@ final class FriendApi {
             Mine kept = mine(me.uid, account.uid);
             long mtm = Math.max(Math.max(friend.getValue(), account.mtm), kept.mtm);
             if (mtm > query.getMtm()) {
+                // The password and cloaking I set for this friend, in the a- and the b-fields (the app gates a chat by the b ones).
+                ByteString abs = PbFriend.FriendABS.newBuilder().setPassword(me.friendAbs.getOrDefault(account.uid, "")).build().toByteString();
+                long abi = me.friendAbi.getOrDefault(account.uid, 0L);
                 reply.addData(PbFriend.FriendInfo.newBuilder().setFid(account.uid).setName(kept.name).setTags(kept.tags)
                         .setCtm(friend.getValue()).setMtm(mtm).setStatus(black ? 2 : 1).setFi(me.chums.contains(account.uid) ? 1 : 0)
-                        .setAbs(PbFriend.FriendABS.newBuilder().setPassword(me.friendAbs.getOrDefault(account.uid, "")).build().toByteString())
-                        .setAbi(me.friendAbi.getOrDefault(account.uid, 0L)).setBai(account.friendAbi.getOrDefault(me.uid, 0L))
-                        .setBas(PbFriend.FriendABS.newBuilder().setPassword(account.friendAbs.getOrDefault(me.uid, "")).build().toByteString()));
+                        .setAbs(abs).setAbi(abi).setBai(abi).setBas(abs));
             }
         }
         return reply.build();

@@ -328,17 +328,17 @@ final class ProfileApi {
         return PbAppeal.CancelUserSfzQueryResponse.newBuilder().setOfficial(me.official).build();
     }
 
-    /** A friend's password (abs) or cloaking (abi) as I set it; with event, the friend's devices are told (notice 1542). */
+    /** A friend's password (abs) or cloaking (abi) as I set it; with event, my devices are told (notice 1542 with uid the friend). */
     private PbFriend.FriendInfoSetQueryResponse friendInfo(Store.Account me, SocketGateway gateway, PbFriend.FriendInfoSetQuery query) {
         if (!me.friends.containsKey(query.getFid())) throw new Store.Refusal(404, "Not a friend: " + query.getFid());
         if (query.getAbsCount() > 0) me.friendAbs.put(query.getFid(), query.getAbs(0).getPassword());
         else if (query.getAbiCount() > 0) me.friendAbi.put(query.getFid(), (long) query.getAbi(0));
         else throw new Store.Refusal(400, "Nothing to set");
         if (query.getEvent()) {
-            PbFriend.FriendInfoSetQueryEvent.Builder event = PbFriend.FriendInfoSetQueryEvent.newBuilder().setUid(me.uid)
+            PbFriend.FriendInfoSetQueryEvent.Builder event = PbFriend.FriendInfoSetQueryEvent.newBuilder().setUid(query.getFid())
                     .addAllAbs(query.getAbsList());
             for (int abi : query.getAbiList()) event.addAbi(abi);
-            gateway.notice(me.uid, query.getFid(), 1542, event.build());
+            gateway.notice(me.uid, me.uid, 1542, event.build());
         }
         return PbFriend.FriendInfoSetQueryResponse.newBuilder().setN(1).build();
     }

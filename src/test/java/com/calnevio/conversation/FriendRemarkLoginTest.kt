@@ -4,16 +4,12 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.database.Dao
 import com.calnevio.base.repository.UserSetRepository
 import com.calnevio.base.utils.ArouterUtils
-import com.calnevio.base.utils.UserHelper
 import com.calnevio.base.work.model.FriendViewModel
 import com.calnevio.conversation.FriendsLogin.account
 import com.calnevio.conversation.FriendsLogin.friends
 import com.calnevio.conversation.FriendsLogin.idleUntil
-import com.calnevio.conversation.FriendsLogin.logIn
 import com.calnevio.conversation.FriendsLogin.refetchFriends
 import com.calnevio.conversation.FriendsLogin.waitFor
-import com.calnevio.socket.client.layer.ConnectSate
-import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.user.activity.set.InputSecretActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,14 +23,14 @@ import org.robolectric.annotation.Config
 
 /**
  * A remark (J28): the name A gives friend B comes back with the friend list; one for a stranger is
- * refused. A password (J24) A gives B gates A's chat on B's device.
+ * refused. A password (J24) A gives B gates B's chat on A's device.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class FriendRemarkLoginTest {
     @Test
     fun aRemarkIsKeptOnTheServerAndAStrangerGetsNone() {
-        val (a, b) = friends()
+        val (_, b) = friends()
         val vm = FriendViewModel()
         vm.applyFriendRemarksName(b, "Bobby", null)
         idleUntil { runBlocking { Dao.userDao!!.getUserByIdAsync(b) }?.alias == "Bobby" }
@@ -44,16 +40,12 @@ class FriendRemarkLoginTest {
         vm.applyFriendRemarksName(account("carol-pw3"), "Carrie", null)
         assertEquals(404, waitFor(vm.errorLiveData).code)
 
-        // J24: the password A gives B keeps A's chat on B's device closed until it is typed
+        // J24: the password A gives B keeps B's chat on A's devices closed until it is typed
         assertTrue(runBlocking { UserSetRepository().userSetChatSecret(b, "1234") }.success())
-        var loggedOut = false
-        UserHelper.logout(needGotoLogin = false) { loggedOut = true }
-        idleUntil { loggedOut && ApiDelegate.getConnectState() == ConnectSate.DISCONNECTION }
-        logIn(b, "bob-pw-22")
-        idleUntil { runBlocking { Dao.userDao!!.getUserByIdAsync(a) }?.bas == "1234" }
+        idleUntil { runBlocking { Dao.userDao!!.getUserByIdAsync(b) }?.bas == "1234" }
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) continue
-        ArouterUtils.jumpSingleChatByBas(a)
+        ArouterUtils.jumpSingleChatByBas(b)
         idleUntil { app.peekNextStartedActivity() != null }
         val opened = app.nextStartedActivity
         assertEquals(InputSecretActivity::class.java.name to "1234", opened.component!!.className to opened.getStringExtra("SECRET_STR"))

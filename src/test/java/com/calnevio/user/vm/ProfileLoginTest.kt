@@ -187,7 +187,8 @@ class ProfileLoginTest {
         LocalServer.backend.befriend(uid, other)
         assertTrue(runBlocking { UserSetRepository().userSetChatSecret(other, "1234") }.success())
         val friends = runBlocking { BatRetrofitClient.service.listFriends(PbFriend.FriendInfoListQuery.getDefaultInstance().toRequestBody()) }
-        assertEquals("1234", PbFriend.FriendABS.parseFrom(friends.body()!!.getData(0).abs).password)
+        // The b-fields of a friend are my own settings for them (the app gates the chat by them).
+        assertEquals("1234", PbFriend.FriendABS.parseFrom(friends.body()!!.getData(0).bas).password)
         // J24's picker of hidden chats lists the friend on a list that has height.
         FriendsLogin.refetchFriends()
         val app = RuntimeEnvironment.getApplication()
