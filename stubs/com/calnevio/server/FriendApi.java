@@ -126,6 +126,7 @@ final class FriendApi {
     /**
      * Users by the kind of text the client found: 1 a uid or an all-digit ID, 2 an ID or part of a
      * name, 4 a phone, 16 a profile tag, 32 part of the place the user reported; a page of the limit.
+     * A user who turned that way off in "who can add me" is not found by it.
      */
     private PbUser.UserSearchQueryResponse searchUsers(Store.Account me, PbUser.UserSearchQuery query) {
         String txt = query.getTxt().trim();
@@ -134,10 +135,10 @@ final class FriendApi {
         String lower = txt.toLowerCase(Locale.ROOT);
         Predicate<Store.Account> match;
         switch (query.getFlagValue()) {
-            case 1: match = a -> String.valueOf(a.uid).equals(txt) || a.xid.equals(txt); break;
-            case 2: match = a -> a.xid.equalsIgnoreCase(txt) || a.name.toLowerCase(Locale.ROOT).contains(lower); break;
-            case 4: match = a -> a.phone.equals(txt) || a.phone.endsWith("-" + txt); break;
-            case 16: match = a -> words(a.info().getLabels()).anyMatch(lower::equals); break;
+            case 1: match = a -> open(a, 128) && (String.valueOf(a.uid).equals(txt) || a.xid.equals(txt)); break;
+            case 2: match = a -> open(a, 128) && a.xid.equalsIgnoreCase(txt) || open(a, 16) && a.name.toLowerCase(Locale.ROOT).contains(lower); break;
+            case 4: match = a -> open(a, 32) && (a.phone.equals(txt) || a.phone.endsWith("-" + txt)); break;
+            case 16: match = a -> open(a, 512) && words(a.info().getLabels()).anyMatch(lower::equals); break;
             case 32: match = a -> a.location != null && (a.location.getName() + " " + a.location.getAddr())
                     .toLowerCase(Locale.ROOT).contains(lower); break;
             default: match = a -> false;
@@ -147,6 +148,31 @@ final class FriendApi {
                 .forEach(a -> reply.addData(PbUser.UserSearchInfo.newBuilder().setUid(a.uid).setXid(a.xid).setName(a.name)
                         .setPhone(query.getFlagValue() == 4 ? txt : "")));
         return reply.build();
+    }
+
+    /** Whether [a] lets others find and add them by the way of [bit] ("who can add me": a set switch bit turns that way off). */
+    static boolean open(Store.Account a, long bit) {
+        return (a.switches & bit) == 0;
+    }
+
+    /** The "who can add me" bit (as the app writes it) of the way a friend request names (FriendApplyTypes), 0 for none. */
+    static long wayBit(PbFriend.FriendApplyTypes type) {
+        switch (type) {
+            case FAT_SearchXid: return 128;
+            case FAT_SearchName: return 16;
+            case FAT_SearchPhone: return 32;
+            case FAT_SearchEmail: return 64;
+            case FAT_SearchLabel: return 512;
+            case FAT_GroupUid: return 4;
+            case FAT_QrCode: return 1;
+            case FAT_SharedCard: case FAT_FriendSharedCard: return 2;
+            case FAT_FriendApplyScoreList: return 1024;
+            case FAT_FriendApplyCircle: return 8192;
+            case FAT_FriendApplyGame: return 16384;
+            case FAT_FriendApplyExposureCardRoom: return 65536;
+            case FAT_FriendApplyIp: return 262144;
+            default: return 0;
+        }
     }
 
     /** Type 2: groups I am not in; else users who are neither me nor my friends nor blocked by me. Newest first. */

@@ -304,13 +304,14 @@ final class HttpApi implements AutoCloseable {
         return reply.build();
     }
 
-    /** A friend request to uid (renewed if sent before), with a notice 1537 to them; n 1: sent. */
+    /** A friend request to uid (renewed if sent before, refused by a way they turned off), with a notice 1537 to them; n 1: sent. */
     private PbFriend.FriendApplyQueryResponse applyFriend(Store.Account me, PbFriend.FriendApplyQuery query) {
         Store.Account to = store.account(query.getUid());
         if (to.uid == me.uid) throw new Store.Refusal(400, "Cannot befriend oneself");
         if (me.friends.containsKey(to.uid)) {
             return PbFriend.FriendApplyQueryResponse.newBuilder().setStatus(PbFriend.FriendApplyStatus.FAS_Added_VALUE).build();
         }
+        if (!FriendApi.open(to, FriendApi.wayBit(query.getSm().getType()))) throw new Store.Refusal(403, "This user takes no requests this way");
         Map<Long, Store.Apply> mine = store.applies.computeIfAbsent(to.uid, k -> new HashMap<>());
         Store.Apply old = mine.put(me.uid, new Store.Apply(me.uid, query.getSm().toByteString()));
         gateway.notice(me.uid, to.uid, 1537, PbFriend.FriendApplyQueryEvent.getDefaultInstance());

@@ -4,12 +4,14 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.work.model.FriendViewModel
 import com.calnevio.base.work.model.UserSearchViewModel
 import com.calnevio.conversation.FriendsLogin.account
 import com.calnevio.conversation.FriendsLogin.logIn
 import com.calnevio.conversation.FriendsLogin.waitFor
 import com.calnevio.conversation.ui.model.CreateGroupVM
 import com.calnevio.conversation.ui.model.UserGroupSearchViewModel
+import com.calnevio.user.vm.UserInfoSettingVM
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Finding people and groups (J26): a user by the digits of the ID, a group by part of its name,
- * and as recommended people the users one has no tie to yet (not oneself, not a friend).
+ * and as recommended people the users one has no tie to yet (not oneself, not a friend); one who
+ * turned "by ID" off among the ways to be added (J23) is neither found nor asked by the ID.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -26,7 +29,12 @@ class FriendSearchLoginTest {
     @Test
     fun usersAndGroupsAreFound() {
         agreeToTheNotice()
-        val (a, b, c) = listOf("alice-pw1", "bob-pw-22", "carol-pw3").map { account(it) }
+        val (a, b, c, d) = listOf("alice-pw1", "bob-pw-22", "carol-pw3", "dora-pw-4").map { account(it) }
+        // J23: D turns "by ID" off among the ways others may add D.
+        logIn(d, "dora-pw-4")
+        val ways = UserInfoSettingVM()
+        ways.setUserIsOpenSet(128, false)
+        assertEquals(true to 128L, waitFor(ways.openUserSetLiveData))
         LocalServer.backend.befriend(a, c)
         logIn(a, "alice-pw1")
         val create = CreateGroupVM()
@@ -40,6 +48,13 @@ class FriendSearchLoginTest {
         groups.searchMainImageVerify("hike", false)
         assertEquals(listOf(gid), waitFor(groups.userMainSearchLiveData)!!.mapNotNull { it.groupData?.groupDb?.gid })
         users.queryUserRecommendList()
-        assertEquals(listOf(b), waitFor(users.mUserRecommendLiveData)!!.map { it.userData!!.userDb.uid })
+        assertEquals(listOf(d, b), waitFor(users.mUserRecommendLiveData)!!.map { it.userData!!.userDb.uid })
+        // D is not found by the ID, nor asked that way.
+        val byId = UserSearchViewModel()
+        byId.searchUserByBid("$d")
+        assertEquals(0L, waitFor(byId.mSearchUserByIdLiveData).second)
+        val ask = FriendViewModel()
+        ask.applyFriendWithCaptcha(d, "Hi, it's Alice", 257, -1)
+        assertEquals(403, waitFor(ask.errorLiveData).code)
     }
 }
