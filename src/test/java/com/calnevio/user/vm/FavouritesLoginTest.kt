@@ -1,13 +1,17 @@
 package com.calnevio.user.vm
 
+import android.content.Intent
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.MessageContent
+import com.calnevio.base.bean.serialize.BigEditData
 import com.calnevio.base.bean.serialize.CollectSerializable
 import com.calnevio.base.bean.serialize.CollectionMsgBean
 import com.calnevio.base.message.task.CollectMessageTask
 import com.calnevio.base.message.task.MemoAutoSaveTask
 import com.calnevio.base.view.collection.CollectionItemView
+import com.calnevio.base.view.et.InputEtView
+import com.calnevio.conversation.ui.activity.EditSendActivity
 import com.calnevio.user.pay.PayKit
 import com.calnevio.user.repository.CollectionRepository
 import com.dorlarix.im.PbCollect
@@ -67,7 +71,12 @@ class FavouritesLoginTest {
         val memo = listed().first()
         val row = CollectionItemView(RuntimeEnvironment.getApplication()).apply { bind(memo) }
         assertTrue(PayKit.texts(row).toString(), "a memo" in PayKit.texts(row))
-        assertEquals("a memo", CollectSerializable.copyToProto(memo.collect).takeIf { it.isMemo }?.getDetailText())
+        val proto = CollectSerializable.copyToProto(memo.collect)
+        assertEquals("a memo", proto.takeIf { it.isMemo }?.getDetailText())
+        // the memo page opened from the list (as the favourites page opens it) shows the text
+        val page = PayKit.open(EditSendActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditSendActivity::class.java)
+            .putExtra("common_enterData", BigEditData(9, cid = proto.id.toByteArray(), cMid = proto.mid, etStr = proto.getDetailText())))
+        assertEquals("a memo", PayKit.view<InputEtView>(page.window.decorView, "inputView").getEtStr())
         thread { MemoAutoSaveTask(memo.collect.mid, memo.collect.id.toByteArray(), "an edited memo").run() }.join()
         assertEquals(listOf("an edited memo", "second note"), texts(listed()))
     }

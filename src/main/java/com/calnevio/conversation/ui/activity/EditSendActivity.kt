@@ -109,9 +109,10 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
                 binding.inputView.setInputRegex("\\S+")
             }
             9 -> {
-                // Type 9 shows the memo text in a borderless field with a 250dp minimum height and
-                // no length limit.
-                binding.inputView.setEtText(model.memo, false)
+                // Type 9 keeps the memo text it opened with (filled in above; leaving saves only a
+                // change) and shows it in a borderless field with a 250dp minimum height and no
+                // length limit.
+                model.memo = model.etStr
                 binding.inputView.setTransparentBackground()
                 binding.inputView.setInputMinHeight(SizeUtils.dp2px(250f).toFloat())
                 binding.inputView.setUnlimited(true)
