@@ -439,7 +439,7 @@ final class GroupApi {
         return reply.build();
     }
 
-    /** The fields the query names (the last value of each list); the name and the avatar may be set by any member when no admin is needed. */
+    /** The fields the query names (the last value of each list, the name colour in the detail); the name and the avatar may be set by any member when no admin is needed. */
     private PbGroup.GroupModifyInfoQueryResponse modify(Store.Account me, PbGroup.GroupModifyInfoQuery q) {
         Store.Group g = manage(me, q.getGid(), false);
         int n = 0;
@@ -459,6 +459,7 @@ final class GroupApi {
             g.answer = q.getDetail().getAnswer();
             n++;
         }
+        if (q.getDetail().getNameColorFlag() != 0) { g.nameColor = q.getDetail().getNameColor(); g.nameColorFlag = q.getDetail().getNameColorFlag(); n++; }
         if (q.getAnonymousCount() > 0) { g.anonymous = q.getAnonymous(q.getAnonymousCount() - 1); n++; }
         if (q.getSilentCount() > 0) { g.silent = q.getSilent(q.getSilentCount() - 1); n++; }
         if (n == 0) throw new Store.Refusal(400, "Nothing to change");

@@ -138,6 +138,8 @@ final class Store {
         /** cap: the most members; jt: the join style, a join flag (GroupJoinFlags) in each role's four bits,
          *  at first guests and members apply and admins add directly; status bit 2: all members muted. */
         int cap = 200, jt = 4386, status;
+        /** The name colour and its flag (ImGroupDetail), 0 for none. */
+        int nameColor, nameColorFlag;
         /** The group's location (a PbTypes.Location), empty for none. */
         ByteString loc = ByteString.EMPTY;
 
@@ -160,7 +162,7 @@ final class Store {
             return PbGroup.GroupInfo.newBuilder().setGid(gid).setGenre(1).setName(name).setAvatar(avatar).setUid(owner)
                     .setCtm(ctm).setMtm(mtm).setXid(xid).setIntro(intro).setLabels(labels).setCap(cap).setJt(jt).setStatus(status)
                     .setJtv(jtv).setSilent(silent).setSeti(seti).setAnonymous(anonymous).setLoc(loc)
-                    .setDetail(PbGroup.ImGroupDetail.newBuilder().setProblem(problem)).build();
+                    .setDetail(PbGroup.ImGroupDetail.newBuilder().setProblem(problem).setNameColor(nameColor).setNameColorFlag(nameColorFlag)).build();
         }
     }
 

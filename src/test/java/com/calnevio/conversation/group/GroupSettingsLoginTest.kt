@@ -3,6 +3,8 @@ package com.calnevio.conversation.group
 import com.calnevio.base.BatApplication2
 import com.dorlarix.basic.BatApplication
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.serialize.GroupInfoEventType
+import com.calnevio.base.bean.serialize.UGP
 import com.calnevio.base.database.Dao
 import com.calnevio.conversation.group.GroupKit.account
 import com.calnevio.conversation.group.GroupKit.await
@@ -23,7 +25,10 @@ import com.calnevio.conversation.ui.group.GroupMembersActivity
 import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
 import kotlinx.coroutines.runBlocking
+import com.dorlarix.basic.bean.NameColorBean
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.basic.view.components.ItemViewSingle
+import com.calnevio.user.activity.ColorSelectActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Group settings (J17): the owner renames the group; a member sets their alias, sees the new name
+ * Group settings (J17): the owner renames the group and picks its name colour (J44); a member sets their alias, sees the new name
  * and the members on the settings page, may not rename it, opens the settings page from the group
  * chat, sets the chat background from it, opens the member list from it, and leaves; the owner
  * dismisses it.
@@ -55,6 +60,19 @@ class GroupSettingsLoginTest {
         val icon = GroupManagerViewModel()
         icon.setGroupAvatar(gid, java.io.File.createTempFile("icon", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }.path)
         assertEquals(true, await(icon.mGroupInfoSettingLiveData, icon.errorLiveData))
+        // the owner's name colour (J44): picked on the colour page, returned by its title bar's Finish, saved as the edit page does
+        BatApplication.setPrivacyAgreed(false)
+        val colours = Robolectric.buildActivity(ColorSelectActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        val rows = colours.findViewById<RecyclerView>(R.id.rvColor)
+        GroupKit.idleUntil(10_000) { rows.childCount > 1 }
+        rows.getChildAt(1).performClick()
+        val finish = colours.findViewById<GeneralTitleBar>(R.id.titleBar).getRightView()
+        assertEquals(true, finish.isShown)
+        finish.performClick()
+        val picked = checkNotNull(shadowOf(colours).resultIntent?.getParcelableExtra<NameColorBean>("select_color")) { "no colour returned" }
+        val colour = GroupManagerViewModel()
+        colour.setGroupInfoIntro(UGP(gid, GroupInfoEventType.NAME_COLOR, nameColor = picked.colorInt))
+        assertEquals("${colour.errorLiveData.value}", true, await(colour.mGroupInfoSettingLiveData, colour.errorLiveData))
 
         logIn(b, "bob-pw-22")
         val member = GroupMembersViewModel()
@@ -69,7 +87,7 @@ class GroupSettingsLoginTest {
         val reopened = GroupMembersViewModel()
         reopened.getGroupDetailByCreate(gid)
         val detail = checkNotNull(await(reopened.groupDetailLiveData))
-        assertEquals(listOf("Hikers", "Trail boss", 3), listOf(detail.gpDb?.groupName, detail.myGpMDb?.showName, detail.memDbList?.size))
+        assertEquals(listOf("Hikers", "Trail boss", 3, picked.colorInt), listOf(detail.gpDb?.groupName, detail.myGpMDb?.showName, detail.memDbList?.size, detail.gpDb?.nameColor))
         // the group chat's title bar opens the settings page (issue 29), whose chat background row
         // opens the background page for this group (the pages opened as after the entry screen)
         BatApplication.setPrivacyAgreed(false)
