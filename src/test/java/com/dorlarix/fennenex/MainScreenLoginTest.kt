@@ -54,6 +54,8 @@ class MainScreenLoginTest {
         val settings = PayKit.view<View>(root, "itemCommonSetting")
         assertTrue(settings.isShown && settings.height > 0)
         assertTrue(PayKit.texts(settings).contains(main.getString(R.string.itemCommonSetting)))
+        // The name and the avatar stand above the rows.
+        assertTrue(listOf("tvName", "ivAvatar").all { PayKit.view<View>(root, it).top < PayKit.view<View>(root, "itemAbout").top })
         settings.performClick()
         val next = checkNotNull(shadowOf(main.application).nextStartedActivity) { "Settings opened nothing" }
         val set = PayKit.open(Class.forName(next.component!!.className) as Class<Activity>, next)
