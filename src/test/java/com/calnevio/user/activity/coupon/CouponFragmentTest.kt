@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.utils.TipsContent
 import com.calnevio.user.R
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.im.PbPayment
@@ -49,6 +50,12 @@ class CouponFragmentTest {
             Thread.sleep(20)
         }
         assertTrue(texts(content).contains("Half price"))
+    }
+
+    /** Using an exp coupon asks with the coupon's name and its points, which the text had dropped (issue 42). */
+    @Test
+    fun usingAnExpCouponNamesItAndItsPoints() {
+        assertEquals("Use Exp card to get 12 exp?", TipsContent.Exp("Exp card", 12.9).getMessage())
     }
 
     /** A plain screen in the app's theme to hold the fragment, as the coupon screens' pagers do. */
