@@ -4,6 +4,10 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.bean.serialize.AddMemberMeta
+import com.calnevio.base.bean.serialize.ChangedGroupNameMeta
+import com.calnevio.base.bean.serialize.NotificationUser
+import com.calnevio.base.bean.serialize.RemoveMemberMeta
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.GroupInfoTable
 import com.calnevio.base.database.entity.GroupMemberTable
@@ -60,6 +64,19 @@ class GroupSettingsTest {
         assertEquals(listOf(900L, 42L, "Trail boss"), listOf(query.gid, query.mem.id, query.name))
         assertEquals("Trail boss", waitFor(vm.ldGroupMyRemarksInGroupLiveData))
         assertEquals("Trail boss", runBlocking { Dao.groupMemberInfoDao!!.queryMember(900, 42) }!!.alias)
+    }
+
+    /** The chat's notices of a rename, a new member and a removal read as sentences naming who did what (issue 42). */
+    @Test
+    fun theGroupsNoticesSayWhoDidWhat() {
+        val ann = NotificationUser(7, "Ann"); val bob = NotificationUser(8, "Bob")
+        val notices = listOf(
+            ChangedGroupNameMeta(900, ann, true, "Hikers").toNotificationString(),
+            AddMemberMeta(900, ann, 3, listOf(bob)).toNotificationSpannable().span.toString(),
+            RemoveMemberMeta(900, NotificationUser(42, "Me"), "", listOf(bob)).toNotificationSpannable().span.toString(),
+        ).map { it.replace(Regex("\\s+"), " ").trim() }
+        assertEquals(listOf("Group owner Ann changed the group name to Hikers", "Ann invited Bob to join the group",
+            "You made Bob leave the group"), notices)
     }
 
     private fun <T> waitFor(data: LiveData<T>): T {

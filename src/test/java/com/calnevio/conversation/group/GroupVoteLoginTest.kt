@@ -56,7 +56,7 @@ class GroupVoteLoginTest {
 
         logIn(b, "bob-pw-22")
         idleUntil { runBlocking { Dao.conversationGroupDao?.getVotes(gid) }.orEmpty().isNotEmpty() }
-        // B votes from the vote row of the group chat: "Ridge" ticked, then "Vote at once"
+        // B votes from the vote row of the group chat: "Ridge" ticked, then "Vote now"
         BatApplication.setPrivacyAgreed(false)
         val started = shadowOf(RuntimeEnvironment.getApplication())
         while (started.nextStartedActivity != null) continue
