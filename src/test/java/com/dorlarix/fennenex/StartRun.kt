@@ -50,6 +50,9 @@ class StartRun {
 
     @Test
     fun start() {
+        // Android creates the manifest's providers as the app starts, before any screen; Robolectric
+        // creates one when it is first asked for. The androidx.startup one starts ProcessLifecycleOwner.
+        app.contentResolver.acquireContentProviderClient("com.dorlarix.fennenex.androidx-startup")!!.close()
         // The HTTP address on 127.0.0.1 before any client is built, and the socket's service bound
         // as Android would bind it, before the notice's "agree" runs the network step.
         LocalServer.server

@@ -23,6 +23,10 @@ class NApiDelegate : NDelegate {
 
     companion object {
 
+        private val delegateManager: Manager<NApiDelegate> by lazy {
+            Manager<NApiDelegate>()
+        }
+
         private val lifecycleObserver = NAppLifecycleObserver()
 
         /**
@@ -40,10 +44,6 @@ class NApiDelegate : NDelegate {
          * The id used when none is given, the same default as NRequester's.
          */
         const val defaultClientId = 1
-
-        private val delegateManager: Manager<NApiDelegate> by lazy {
-            Manager<NApiDelegate>()
-        }
 
         /**
          * Throws IllegalArgumentException if no delegate was registered for clientId; it never
