@@ -341,7 +341,7 @@ class ConversationMessageProcessor :
     }
 
     override fun markRead(type: Int, id: Long) {
-        Dao.conversationListDao?.resetUnreadCountBlocking(Qid.calcChecksum(type, id))
+        coroutine.launchIo { Dao.conversationListDao?.resetUnreadCountBlocking(Qid.calcChecksum(type, id)) }
     }
 
     fun getVoIpListener(): VoIpServiceEventListener? {

@@ -1,22 +1,28 @@
 package com.calnevio.base.message
 
+import android.app.Activity
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.imp.TokenManager
 import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.UserHelper
 import com.calnevio.base.view.ScreenLayoutsTest
 import com.calnevio.conversation.FriendsLogin
+import com.calnevio.conversation.conversation.act.SingleConversationActivity
 import com.calnevio.socket.client.layer.ConnectSate
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.socket.client.surface.AppLifecycleObserver
+import com.dorlarix.basic.utils.Qid
+import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.im.PbMsg
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUser
 import com.google.protobuf.MessageLite
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,17 +39,17 @@ import java.nio.ByteBuffer
 /**
  * A friend's text that comes while the app is in the background shows a notification: the
  * manifest's startup provider starts ProcessLifecycleOwner, which tells the socket's lifecycle
- * observer that the app went to the background.
+ * observer that the app went to the background. Its tap opens the chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class BackgroundNoticeLoginTest {
     @Test
     fun aTextInTheBackgroundShowsANotification() {
-        agreeToTheNotice()
         // Android creates the manifest's providers as the app starts; Robolectric creates one when it is first asked for.
         val app = ApplicationProvider.getApplicationContext<BatApplication2>()
         app.contentResolver.acquireContentProviderClient("com.dorlarix.fennenex.androidx-startup")!!.close()
+        agreeToTheNotice()
         val (alice, bob) = FriendsLogin.account("alice-pw1") to FriendsLogin.account("bob-pw-22")
         LocalServer.backend.befriend(alice, bob)
         // B logs in and out on this device; B's phone then logs in with B's token.
@@ -71,6 +77,24 @@ class BackgroundNoticeLoginTest {
         val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
         FriendsLogin.idleUntil { notices.allNotifications.isNotEmpty() }
         assertEquals(1, notices.allNotifications.size)
+
+        // A taps it: the app comes up (through its start screens) with B's chat, read (issue 38).
+        val unread = { runBlocking { Dao.conversationListDao!!.getConversation(Qid.calcChecksum(1, bob)) }?.count }
+        assertEquals(1, unread())
+        SpHoldHelper.isShowAppGuide = true // the guide and notice are behind A, as agreeing saved them
+        SpHoldHelper.isShowProtocolNoticeDialog = true
+        notices.allNotifications.single().contentIntent.send()
+        val opened = mutableListOf<String>()
+        FriendsLogin.idleUntil {
+            shadowOf(app).nextStartedActivity?.let {
+                opened += it.component!!.className
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup()
+            }
+            SingleConversationActivity::class.java.name in opened && unread() == 0
+        }
+        assertTrue(opened.toString(), SingleConversationActivity::class.java.name in opened)
+        assertEquals(0, unread())
         phone.socket.close()
     }
 
