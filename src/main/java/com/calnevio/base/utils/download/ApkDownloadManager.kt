@@ -133,13 +133,14 @@ object ApkDownloadManager : FileFetcher.FileDownloadEndListener, LifecycleOwner 
         )
 
         // If no LiveData exists for fileId, neither progress nor the install action reaches the
-        // notification.
+        // notification. The message an earlier try left in it (its failure) is not this download's.
+        val earlier = FileFetcher.findLiveData(fileId)?.value
         FileFetcher
             .findLiveData(fileId)
             ?.observe(
                 this
             ) { downloadMessage: DownloadMessage ->
-                handleDownloadMessage(newVersionName, downloadMessage)
+                if (downloadMessage !== earlier) handleDownloadMessage(newVersionName, downloadMessage)
             }
     }
 
