@@ -20,7 +20,7 @@ open class CoroutineTask {
      */
     private val scope = CoroutineScope(SupervisorJob())
 
-    fun runMainThread(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(Dispatchers.Main, block = block)
+    fun runMainThread(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(Dispatchers.Main.immediate, block = block)
 
     fun runIoThread(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(Dispatchers.IO, block = block)
 

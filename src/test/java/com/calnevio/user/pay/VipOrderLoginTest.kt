@@ -76,6 +76,19 @@ class VipOrderLoginTest {
         val days = ((vip and 0xFFFFFFFFFFFFL) - System.currentTimeMillis()) / (24 * 3600 * 1000.0)
         assertTrue("$days", days in 29.9..30.0)
         assertFalse(LocalServer.backend.isPaid(coinOrder))
+
+        // Another Alipay order, paid (by the test) while the user is in Alipay: the app's own check
+        // finds it paid, the app takes the 30 more days and goes on, with no crash (issue 38).
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        pay("cLayoutAli", list.window!!.decorView)
+        PayKit.awaitRequest("/pay/order/prepay")
+        LocalServer.backend.markPaid(LocalServer.backend.orders(uid).last())
+        val vipDays = { ((SpUserHelper.vipExpireTime and 0xFFFFFFFFFFFFL) - System.currentTimeMillis()) / (24 * 3600 * 1000.0) }
+        PayKit.idleUntil { vipDays() > 59.9 }
+        PayKit.idleUntil(1_000) { false }
+        assertTrue("${vipDays()}", vipDays() in 59.9..60.0)
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     /** The list's pay button, then the payment dialog's channel [channel] and its pay button. */
