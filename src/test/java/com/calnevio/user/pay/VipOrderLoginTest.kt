@@ -5,12 +5,14 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.repository.PayRepository
 import com.calnevio.base.view.dialog.BuyServiceListDialog
+import com.calnevio.user.activity.coupon.CouponViewModel
 import com.calnevio.user.activity.vip.VipMainActivity
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.view.dialog.PaymentDialog
@@ -91,6 +93,23 @@ class VipOrderLoginTest {
         assertEquals(emptyList<Throwable>(), crashes)
     }
 
+    /** A VIP coupon used from the coupon list while the VIP page is open (J39): the page shows its VIP (issue 38). */
+    @Test
+    fun aVipCouponUsedWithTheVipPageOpenShowsOnThePage() {
+        agreeToTheNotice()
+        val uid = PayKit.signUp(COUPON_PHONE)
+        val status = PayKit.view<TextView>(PayKit.open(VipMainActivity::class.java).window.decorView, "tvVipStatus")
+        assertEquals("", status.text.toString())
+        LocalServer.backend.giveCoupon(uid, "vip_30d")
+        val coupons = CouponViewModel()
+        coupons.initSearchState(1, 1)
+        coupons.loadCouponList()
+        coupons.useCoupon(checkNotNull(PayKit.await(coupons.couponListData, coupons.errorLiveData)).second.single().coupon)
+        PayKit.idleUntil { status.text.isNotEmpty() || coupons.errorLiveData.value != null }
+        assertEquals(null, coupons.errorLiveData.value)
+        assertTrue(status.text.isNotEmpty())
+    }
+
     /** The list's pay button, then the payment dialog's channel [channel] and its pay button. */
     private fun pay(channel: String, list: View) {
         // The list's buttons take no second tap within 800 ms.
@@ -103,5 +122,6 @@ class VipOrderLoginTest {
 
     private companion object {
         const val PHONE = "13800000101"
+        const val COUPON_PHONE = "13800000108"
     }
 }

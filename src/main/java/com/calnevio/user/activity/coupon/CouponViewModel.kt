@@ -473,7 +473,7 @@ open class CouponViewModel : BaseViewModel() {
 
                 SpUserHelper.prettyExpireTime = body.xTm
                 SpUserHelper.batIdx = body.xid
-                BusProxy.post("me_refresh_pretty", isSticky = true)
+                BusProxy.post("me_refresh_pretty", async = true)
                 idExchangeStatus.postValue(true)
             } else {
                 errorLiveData.postValue(ViewError(response.code, response.error))
@@ -546,7 +546,7 @@ open class CouponViewModel : BaseViewModel() {
                 SpUserHelper.official = body.official
             }
 
-            BusProxy.post("me_refresh_vip", isSticky = true)
+            BusProxy.post("me_refresh_vip", async = true)
         }, {
             handleException(it)
         })
@@ -592,7 +592,7 @@ open class CouponViewModel : BaseViewModel() {
                 grade = ScoreGradeUtils.clampedScore(score)
                 UserCache.saveUser(uid, this)
             }
-            BusProxy.post("me_refresh_grade", isSticky = true)
+            BusProxy.post("me_refresh_grade", async = true)
         }, {
             handleException(it)
         })
@@ -618,7 +618,7 @@ open class CouponViewModel : BaseViewModel() {
                 prettyExpireTm = newTm
                 UserCache.saveUser(uid, this)
             }
-            BusProxy.post("me_refresh_pretty", isSticky = true)
+            BusProxy.post("me_refresh_pretty", async = true)
         }, {
             handleException(it)
         })
@@ -653,7 +653,7 @@ open class CouponViewModel : BaseViewModel() {
 
             // These events are posted from the main thread, with the score body and with the new
             // lottery count the raffle and merge screens show. The other refresh events here are
-            // posted sticky from the IO block.
+            // posted from the IO block, to their listeners on the main thread.
             switchMainThread {
                 BusProxy.post("me_refresh_lottery", result.body)
                 updateCouponUseLottery(result)
