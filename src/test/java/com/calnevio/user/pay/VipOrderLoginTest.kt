@@ -5,12 +5,14 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.repository.PayRepository
 import com.calnevio.base.view.dialog.BuyServiceListDialog
+import com.calnevio.user.activity.coupon.CouponViewModel
 import com.calnevio.user.activity.vip.VipMainActivity
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.view.dialog.PaymentDialog
@@ -76,6 +78,36 @@ class VipOrderLoginTest {
         val days = ((vip and 0xFFFFFFFFFFFFL) - System.currentTimeMillis()) / (24 * 3600 * 1000.0)
         assertTrue("$days", days in 29.9..30.0)
         assertFalse(LocalServer.backend.isPaid(coinOrder))
+
+        // Another Alipay order, paid (by the test) while the user is in Alipay: the app's own check
+        // finds it paid, the app takes the 30 more days and goes on, with no crash (issue 38).
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        pay("cLayoutAli", list.window!!.decorView)
+        PayKit.awaitRequest("/pay/order/prepay")
+        LocalServer.backend.markPaid(LocalServer.backend.orders(uid).last())
+        val vipDays = { ((SpUserHelper.vipExpireTime and 0xFFFFFFFFFFFFL) - System.currentTimeMillis()) / (24 * 3600 * 1000.0) }
+        PayKit.idleUntil { vipDays() > 59.9 }
+        PayKit.idleUntil(1_000) { false }
+        assertTrue("${vipDays()}", vipDays() in 59.9..60.0)
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    /** A VIP coupon used from the coupon list while the VIP page is open (J39): the page shows its VIP (issue 38). */
+    @Test
+    fun aVipCouponUsedWithTheVipPageOpenShowsOnThePage() {
+        agreeToTheNotice()
+        val uid = PayKit.signUp(COUPON_PHONE)
+        val status = PayKit.view<TextView>(PayKit.open(VipMainActivity::class.java).window.decorView, "tvVipStatus")
+        assertEquals("", status.text.toString())
+        LocalServer.backend.giveCoupon(uid, "vip_30d")
+        val coupons = CouponViewModel()
+        coupons.initSearchState(1, 1)
+        coupons.loadCouponList()
+        coupons.useCoupon(checkNotNull(PayKit.await(coupons.couponListData, coupons.errorLiveData)).second.single().coupon)
+        PayKit.idleUntil { status.text.isNotEmpty() || coupons.errorLiveData.value != null }
+        assertEquals(null, coupons.errorLiveData.value)
+        assertTrue(status.text.isNotEmpty())
     }
 
     /** The list's pay button, then the payment dialog's channel [channel] and its pay button. */
@@ -90,5 +122,6 @@ class VipOrderLoginTest {
 
     private companion object {
         const val PHONE = "13800000101"
+        const val COUPON_PHONE = "13800000108"
     }
 }
