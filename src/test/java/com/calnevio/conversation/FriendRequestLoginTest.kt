@@ -28,7 +28,8 @@ import org.robolectric.annotation.Config
 /**
  * Adding a friend (J25-J27): B, with no friends yet, sees the contacts' header rows; C asks B, then
  * A finds B by ID and asks too; at B's next logins the requests are counted on the header row, B
- * accepts A's in the request list, and A's next login lists B as a friend.
+ * accepts A's in the request list (shown accepted when the list is opened again), and A's next
+ * login lists B as a friend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -74,6 +75,10 @@ class FriendRequestLoginTest {
         assertEquals(listOf(a, c), list.map { it.friendDb!!.fid })
         again.handleAddFriend(true, list, 0, list[0].userPb, list[0].friendDb)
         waitFor(again.handleFriendLiveData)
+        // reopened, the list takes the server's status of the accepted request: 2, the accepted row
+        val reopened = NotificationViewModel()
+        reopened.getApplyFriendListMain(true)
+        assertEquals(2, waitFor(reopened.mCenterLiveData).second.single { it.friendDb!!.fid == a }.friendDb!!.status)
 
         logIn(a, "alice-pw1")
         idleUntil { runBlocking { Dao.userDao!!.isFriend(b) } == true }
