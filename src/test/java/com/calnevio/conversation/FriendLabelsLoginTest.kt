@@ -1,28 +1,42 @@
 package com.calnevio.conversation
 
+import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.database.Dao
 import com.calnevio.conversation.FriendsLogin.friends
+import com.calnevio.conversation.FriendsLogin.idleUntil
 import com.calnevio.conversation.FriendsLogin.refetchFriends
 import com.calnevio.conversation.FriendsLogin.waitFor
+import com.calnevio.conversation.ui.label.FriendsLabelsActivity
+import com.calnevio.conversation.ui.label.FriendsLabelsAdapter
 import com.calnevio.conversation.ui.label.FriendsLabelsViewModel
+import com.dorlarix.basic.BatApplication
+import com.dorlarix.basic.annotation.VmInjector
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Labels (J29): a label A makes with friend B is listed with B, as the labels page loads it from the server, then renamed and deleted. */
+/** Labels (J29): a label A makes with friend B is listed with B, on the open labels page and as the labels page loads it from the server, then renamed and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class FriendLabelsLoginTest {
     @Test
     fun aLabelIsListedWithItsMember() {
         val (_, b) = friends()
+        // the labels page, open (and loaded) while the label is made, lists it at once
+        BatApplication.setPrivacyAgreed(false)
+        val page = Robolectric.buildActivity(FriendsLabelsActivity::class.java).setup().get()
+        waitFor(VmInjector.getViewModel(FriendsLabelsViewModel::class.java).labelsListLiveData)
         val vm = FriendsLabelsViewModel()
         vm.labelsCreate("Family", listOf(runBlocking { Dao.userDao!!.getUserByIdAsync(b) }!!))
         assertEquals(true, waitFor(vm.labelsCreateLiveData))
+        val shown = (page.findViewById<RecyclerView>(R.id.labelsRv).adapter as FriendsLabelsAdapter).data
+        idleUntil { shown.isNotEmpty() }
+        assertEquals(listOf("Family"), shown.map { it.labels })
         assertEquals(listOf("Family" to listOf(b)), pulled().map { it.labels to it.uids!!.uidList!!.map { u -> u.uid } })
         refetchFriends()
         runBlocking { Dao.friendLabelsDao!!.deleteAllLabels() }

@@ -483,6 +483,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
                             val label = FriendLabelsTable(labelId).apply { this.labels = labelsName }
                             label.uids = Uids(it.map { user -> Uid(user.uid) })
                             Dao.friendLabelsDao?.insertSuspend(label)
+                            withContext(Dispatchers.Main) { labelsCreateNotify(label) }
                             Dao.userDao?.updateAllSuspend(it)
                             LogUtil.instance.logInfo("标签创建->成功")
                             postLiveDataValue(labelsCreateLiveData, true)
@@ -492,6 +493,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
                             val label = FriendLabelsTable(labelId).apply { this.labels = labelsName }
                             label.uids = Uids(it.map { user -> Uid(user.uid) })
                             Dao.friendLabelsDao?.insertSuspend(label)
+                            withContext(Dispatchers.Main) { labelsCreateNotify(label) }
                         }
 
                     } else {
@@ -499,12 +501,14 @@ class FriendsLabelsViewModel : BaseViewModel() {
                         postLiveDataValue(labelsCreateLiveData, true)
                         val labelTable = FriendLabelsTable(labelId).apply { this.labels = labelsName }
                         Dao.friendLabelsDao?.insertSuspend(labelTable)
+                        withContext(Dispatchers.Main) { labelsCreateNotify(labelTable) }
                     }
                 } ?: run {
                     LogUtil.instance.logInfo("标签创建500->无数据")
                     postLiveDataValue(labelsCreateLiveData, true)
                     val labelTable = FriendLabelsTable(labelId).apply { this.labels = labelsName }
                     Dao.friendLabelsDao?.insertSuspend(labelTable)
+                    withContext(Dispatchers.Main) { labelsCreateNotify(labelTable) }
                     return@launchOnIoTryCatchWithDefaults
                 }
             },

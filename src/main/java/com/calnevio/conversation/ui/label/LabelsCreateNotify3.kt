@@ -7,4 +7,4 @@ import com.calnevio.base.proxycontact.FriendsLabelsObservable
  * Sends operate = 1, unlike the delete notifiers, which send 2.
  */
 internal fun labelsCreateNotify(lDb: FriendLabelsTable) =
-    FriendsLabelsObservable.notifyLabelChanged(operate = 1, label = lDb)
+    FriendsLabelsObservable.notifyLabelChanged(1, lDb)
