@@ -3,12 +3,13 @@
 // tasks of the score config (score.a.2.1.8.json: each event's val, capped daily at its total) -
 // logging in on consecutive days, invitations, exp coupons - and from sign-ins. Points come from
 // sign-ins (SIGN_POINTS), invitations and lottery prizes, and are spent on score lotteries (the
-// group's cost per draw, data/lottery.json) and score envelopes, which move them to the group
-// members who open them. Also the rankings, the welfare page's sign-ins and daily tasks, and the
+// group's cost per draw, data/lottery.json), score envelopes, which move them to the group
+// members who open them, and rewards, which move them to the user rewarded. Also the rankings, the welfare page's sign-ins and daily tasks, and the
 // dial lotteries (a sign-in dial once all seven days of a week are signed).
 package com.calnevio.server;
 
 import com.dorlarix.im.PbBottle;
+import com.dorlarix.im.PbGroupCircle;
 import com.dorlarix.im.PbScorePacket;
 import com.dorlarix.im.PbSignIn;
 import com.dorlarix.im.PbTypes;
@@ -36,10 +37,12 @@ final class ScoreApi {
 
     private final Store store;
     private final PayState state;
+    private final SocketGateway gateway;
 
     ScoreApi(Store store, SocketGateway gateway, HttpApi http) {
         this.store = store;
         this.state = PayState.of(store);
+        this.gateway = gateway;
         // experience and its rankings
         http.on("/user/pub/info", (b, me, ex) -> {
             long uid = PbUserEx.UserPubInfoQuery.parseFrom(b).getUid();
@@ -192,6 +195,7 @@ final class ScoreApi {
                 .setStatus(packetStatus(me, packet(PbScorePacket.ScorePacketStatusQuery.parseFrom(b).getId()))).build());
         http.on("/circle/score/packet/get", (b, me, ex) -> grabPacket(me, PbScorePacket.ScorePacketGetQuery.parseFrom(b)));
         http.on("/circle/score/packet/detail", (b, me, ex) -> packetDetail(packet(PbScorePacket.ScorePacketDetailQuery.parseFrom(b).getId())));
+        http.on("/moment/score/user/giving", (b, me, ex) -> give(me, PbGroupCircle.UserScoreGivingQuery.parseFrom(b)));
     }
 
     /** The sign-in chances of [uid] as /moment/times hands them out: {sign_in_times, fill_sign_in_video_times}. */
@@ -498,6 +502,21 @@ final class ScoreApi {
         state.addPoints(state.member(me.uid), (int) share, "envelope", packet.gid);
         return PbScorePacket.ScorePacketGetQueryResponse.newBuilder().setScore(share)
                 .setStatus(packet.grabs.size() >= packet.num ? 2 : 1).build();
+    }
+
+    /** [me] rewards tid with num points, in group gid (0 in a single chat); the receiver (in a group, each member) is told with event 32779. */
+    private PbGroupCircle.UserScoreGivingQueryResponse give(Store.Account me, PbGroupCircle.UserScoreGivingQuery q) {
+        Store.Account to = store.account(q.getTid());
+        if (to.uid == me.uid) throw new Store.Refusal(400, "Cannot reward oneself");
+        if (q.getNum() <= 0 || q.getNum() > Integer.MAX_VALUE) throw new Store.Refusal(400, "No score");
+        List<Long> told = q.getGid() == 0 ? List.of(to.uid) : new ArrayList<>(store.group(q.getGid()).members);
+        if (q.getGid() != 0 && !(told.contains(me.uid) && told.contains(to.uid))) throw new Store.Refusal(403, "Not members of this group");
+        state.addPoints(state.member(me.uid), (int) -q.getNum(), "reward", to.uid);
+        state.addPoints(state.member(to.uid), (int) q.getNum(), "reward", me.uid);
+        PbGroupCircle.ScoreGivingEvent event = PbGroupCircle.ScoreGivingEvent.newBuilder().setGid(q.getGid()).setNum(q.getNum())
+                .setS(PbTypes.IdName.newBuilder().setId(me.uid).setName(me.name)).setT(PbTypes.IdName.newBuilder().setId(to.uid).setName(to.name)).build();
+        for (long uid : told) if (uid != me.uid) gateway.notice(me.uid, uid, 32779, event);
+        return PbGroupCircle.UserScoreGivingQueryResponse.getDefaultInstance();
     }
 
     private PbScorePacket.ScorePacketDetailQueryResponse packetDetail(PayState.Packet packet) {

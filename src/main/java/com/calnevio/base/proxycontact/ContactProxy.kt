@@ -120,7 +120,7 @@ object ContactProxy : BaseProxy(), OnAutoLoginListener {
     }
 
     fun getScoreConfig() {
-        launchOnIoTryCatchPrintTrack(request = { contactRepository.getScoreConfig() })
+        launchOnIoTryCatchPrintTrack(request = { fetchScoreConfig(contactRepository) })
     }
 
     // 举报信息

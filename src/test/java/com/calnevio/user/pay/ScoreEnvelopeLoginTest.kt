@@ -1,20 +1,26 @@
 package com.calnevio.user.pay
 
+import android.app.Activity
+import android.view.View
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
 import androidx.fragment.app.FragmentActivity
 import com.calnevio.base.broadcast.setting.ConversationSettingBroadcaster
+import com.calnevio.base.cache.UserCache
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.SimpleUtils
+import com.calnevio.base.view.dialog.RewardDialog
 import com.calnevio.conversation.conversation.act.GroupConversationActivity
+import com.calnevio.conversation.conversation.act.SingleConversationActivity
 import com.calnevio.conversation.conversation.dialog.EnvelopeOpenDialog
 import com.calnevio.conversation.conversation.frag.ConversationFragment
 import com.calnevio.conversation.ui.envelopes.model.EnvelopeViewModel
 import com.calnevio.conversation.ui.envelopes.repository.EnvelopeRepository
 import com.calnevio.conversation.ui.model.CreateGroupVM
 import com.calnevio.conversation.ui.welfare.model.WelfareRepository
+import com.dorlarix.basic.view.dialog.TipsDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,9 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Score envelopes (J32 of the groups): A sends the points of a sign-in as an envelope of two
- * random shares in a group with B; B taps it in the group chat and opens one, once, and the points
- * move from A to B.
+ * Score envelopes and rewards (J32 of the groups): A sends the points of a sign-in as an envelope
+ * of two random shares in a group with B; B taps it in the group chat and opens one, once, and the
+ * points move from A to B; B rewards A a point of them in their chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -75,14 +81,30 @@ class ScoreEnvelopeLoginTest {
         val detail = runBlocking { envelopes.rpDetail(packet.id) }.body!!
         assertEquals(listOf(bob to share), detail.recoedsList.map { it.uid to it.score })
         assertEquals(10 - share, detail.lastScore)
+
+        // B rewards A in their chat (the + menu's reward): the dialog's first option (a point of
+        // the score config), confirmed; the point moves to A, who is told.
+        val single = openChat(SingleConversationActivity::class.java) { ArouterUtils.jumpToSingleChat(alice, false) }
+        PayKit.idleUntil { UserCache.getCached(alice) != null }
+        single.onMenuClick(15)
+        val reward = PayKit.shownDialog(RewardDialog::class.java).window!!.decorView
+        PayKit.idleUntil { PayKit.texts(reward).any { it.endsWith("$share") } }
+        PayKit.view<View>(reward, "btnReward").performClick()
+        PayKit.view<View>(PayKit.shownDialog(TipsDialog::class.java).window!!.decorView, "confirm").performClick()
+        PayKit.idleUntil { LocalServer.backend.points(alice) == 1 }
+        assertEquals(listOf(1, share.toInt() - 1), listOf(LocalServer.backend.points(alice), LocalServer.backend.points(bob)))
+        assertTrue(LocalServer.backend.messagesFor(alice).isNotEmpty())
     }
 
     /** Group [gid]'s chat page, opened as the chat list's row opens it. */
-    private fun openGroupChat(gid: Long): ConversationFragment {
+    private fun openGroupChat(gid: Long) = openChat(GroupConversationActivity::class.java) { ArouterUtils.openGroupChat(gid) }
+
+    /** The chat page of [cls] that [open] starts. */
+    private fun openChat(cls: Class<out Activity>, open: () -> Unit): ConversationFragment {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) continue
-        ArouterUtils.openGroupChat(gid)
-        val page = PayKit.open(GroupConversationActivity::class.java, app.nextStartedActivity)
+        open()
+        val page = PayKit.open(cls, app.nextStartedActivity)
         return (page as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().first()
     }
 
