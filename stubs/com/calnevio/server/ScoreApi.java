@@ -129,8 +129,10 @@ final class ScoreApi {
         });
         http.on("/moment/user/sign", (b, me, ex) -> signIn(state.member(me.uid), PbSignIn.MomentUserSignInQuery.parseFrom(b).getWeekday()));
         http.on("/moment/daily/task/times", (b, me, ex) -> {
-            PayState.Member member = state.member(me.uid);
-            return PbSignIn.MomentDailyTaskTimesQueryResponse.newBuilder().setInitScore(SIGN_POINTS)
+            PayState.Member member = state.signWeek(state.member(me.uid));
+            // the app shows a signed day as initScore - 2 and each later day 2 more
+            boolean signed = (member.signDays & weekdayBit(PayState.today())) != 0;
+            return PbSignIn.MomentDailyTaskTimesQueryResponse.newBuilder().setInitScore(signPoints(member) + (signed ? 2 : 0))
                     .setGetScoreVideoTimes(videosToday(member)).build();
         });
         http.on("/moment/daily/task", (b, me, ex) -> PbSignIn.MomentDailyTaskListQueryResponse.newBuilder()
@@ -300,9 +302,16 @@ final class ScoreApi {
         return member.signDays == 0x7F && !member.weekDialDone ? PbSignIn.MomentDialStatus.HasDial_VALUE : 0;
     }
 
+    /** The points of today's sign-in: SIGN_POINTS, and 2 more for each day signed in a row before it this week. */
+    private static int signPoints(PayState.Member member) {
+        int points = SIGN_POINTS;
+        for (int bit = weekdayBit(PayState.today()) >> 1; (member.signDays & bit) != 0; bit >>= 1) points += 2;
+        return points;
+    }
+
     /**
      * Signs in on [weekday], which must be today (a missed day would need a make-up chance, which
-     * only reward videos give): SIGN_POINTS points and as much experience.
+     * only reward videos give): signPoints points and as much experience.
      */
     private PbSignIn.MomentUserSignInQueryResponse signIn(PayState.Member member, PbSignIn.MomentSignWeekDay weekday) {
         state.signWeek(member);
@@ -311,9 +320,10 @@ final class ScoreApi {
             throw new Store.Refusal(403, weekday.getNumber() > today ? "This day has not come yet" : "No make-up sign-in left");
         }
         if ((member.signDays & today) != 0) throw new Store.Refusal(409, "Signed in today already");
+        int points = signPoints(member);
         member.signDays |= today;
-        state.addPoints(member, SIGN_POINTS, "sign-in", 0);
-        state.addExp(member, PbUserEx.ScoreEids.ScoreSignInScore_VALUE, SIGN_POINTS);
+        state.addPoints(member, points, "sign-in", 0);
+        state.addExp(member, PbUserEx.ScoreEids.ScoreSignInScore_VALUE, points);
         return PbSignIn.MomentUserSignInQueryResponse.newBuilder().setDays(member.signDays).setDialValue(dial(member)).build();
     }
 
