@@ -40,7 +40,7 @@ import kotlin.concurrent.thread
  * Group administration (J18): the owner makes a member admin and mutes the group; the admin sees
  * their role and the mute, mutes a plain member but not the owner, finds him on the mute list and
  * spends an unmute card in the group, whose muted member then can't speak; the owner raises the group's capacity with a card (and not
- * without one) and hands the group on.
+ * without one), lists the group nearby and hands the group on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -102,6 +102,10 @@ class GroupAdminLoginTest {
         val upgrade = GroupManagerViewModel()
         upgrade.upgradeGroup(gid, 500)
         assertEquals(true, await(upgrade.addGroupCapLiveData, upgrade.errorLiveData))
+        // listing the group nearby is answered with n 1, which the location page reads as listed
+        val nearby = GroupManagerViewModel()
+        nearby.applayNearbyGroup(gid, 116.4, 39.9, "Hiking club", "Riverside park")
+        assertEquals(1, await(nearby.mApplayNearbyLiveData, nearby.errorLiveData))
         // the transfer page lists the members the group can go to
         val page = Robolectric.buildActivity(GroupTurnActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.turnSrfRv)

@@ -313,13 +313,8 @@ class GroupManagerViewModel : BaseViewModel() {
 
     fun applayNearbyGroup(gid: Long, lon: Double, lat: Double, gName: String, gAddress: String) {
         launchOnIoTryCatch({
-            val repository = groupRepository
-            val result = repository.obtainGroupNearbyApply(gid, lat, lon, gName, gAddress)
-            if (result.success()) {
-                mApplayNearbyLiveData.postLiveDataValue(result.code)
-            } else {
-                postViewError(ViewError(result.code, result.error))
-            }
+            // renames the group first when its name changed, then posts the reply's n (1 listed)
+            requestApplayNearbyGroup(gid, lat, lon, gName, gAddress)
         }
         , { e ->
             handleError(e)

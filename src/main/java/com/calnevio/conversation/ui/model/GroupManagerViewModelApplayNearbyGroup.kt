@@ -4,7 +4,7 @@ import com.calnevio.base.bean.serialize.GroupInfoEventType
 import com.calnevio.base.bean.serialize.UGP
 import com.calnevio.base.database.Dao
 
-suspend fun GroupManagerViewModel.applayNearbyGroup(gid: Long, lat: Double, lng: Double,
+suspend fun GroupManagerViewModel.requestApplayNearbyGroup(gid: Long, lat: Double, lng: Double,
                                                     gName: String, gAddress: String) {
     val localInfo = Dao.getGroupInfoDao()?.loadGroupInfo(gid)
     // Only a locally stored group whose name differs gets a name update first; an unknown gid goes
@@ -12,12 +12,12 @@ suspend fun GroupManagerViewModel.applayNearbyGroup(gid: Long, lat: Double, lng:
     if (localInfo!=null) {
         if (localInfo.groupName!=gName) {
             val ugp = UGP(gid,GroupInfoEventType.NAME,gName)
-            groupRepositoryOf().updateGroupInfo(ugp)
+            groupRepository.updateGroupInfo(ugp)
         }
     }
 
-    val res = groupRepositoryOf().obtainGroupNearbyApply(gid, lat, lng, gName, gAddress)
+    val res = groupRepository.obtainGroupNearbyApply(gid, lat, lng, gName, gAddress)
     if (disposeSimpleResult(res, true)) {
-        applayNearbyLiveData.postValue(res.body?.n?.toInt())
+        mApplayNearbyLiveData.postValue(res.body?.n?.toInt())
     }
 }
