@@ -22,6 +22,7 @@ import com.calnevio.conversation.group.GroupKit.createGroup
 import com.calnevio.conversation.group.GroupKit.idleUntil
 import com.calnevio.conversation.group.GroupKit.logIn
 import com.calnevio.conversation.ui.activity.GroupActiveGradeActivity
+import com.calnevio.conversation.ui.group.ConversationGroupSettingActivity
 import com.calnevio.conversation.ui.model.GroupActiveGradeVM
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.im.PbMoment
@@ -32,12 +33,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
 /**
  * Group activity (J23): what members say in the group ranks them on the activity list and makes
- * the group's activity value, as a third member sees them on the group's activity page.
+ * the group's activity value, as a third member sees them on the group's activity page and on the
+ * rank list the group's settings open.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -64,8 +67,14 @@ class GroupActivityLoginTest {
         BatApplication.setPrivacyAgreed(false)
         val page = Robolectric.buildActivity(GroupActiveGradeActivity::class.java, Intent().putExtra("groupDb", group)).setup().get()
         assertFalse(page.isFinishing)
-        // the rank list page lists the members; its sign-in counts once a day in the signer's activity
-        val rankPage = Robolectric.buildActivity(GroupActiveListActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        // the group settings' "Active members" row opens the rank list page, which lists the
+        // members; its sign-in counts once a day in the signer's activity
+        val settings = Robolectric.buildActivity(ConversationGroupSettingActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        while (shadowOf(settings.application).nextStartedActivity != null) continue
+        settings.findViewById<View>(R.id.tvActiveTab).performClick()
+        val opened = checkNotNull(shadowOf(settings.application).nextStartedActivity) { "the row opened nothing" }
+        assertEquals(GroupActiveListActivity::class.java.name to gid, opened.component?.className to opened.getLongExtra("group_detail_gid", 0))
+        val rankPage = Robolectric.buildActivity(GroupActiveListActivity::class.java, opened).setup().get()
         idleUntil(10_000) { rankRows(rankPage) == 3 }
         assertEquals(3, rankRows(rankPage))
         rankPage.findViewById<View>(R.id.signView).performClick()

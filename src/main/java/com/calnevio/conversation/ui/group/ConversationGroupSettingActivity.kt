@@ -45,6 +45,7 @@ import com.calnevio.conversation.R
 import com.calnevio.conversation.ui.adapter.GroupInfoMemAdapter
 import com.calnevio.conversation.ui.model.GroupManagerViewModel
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
+import com.calnevio.conversation.view.GroupMemberListView
 import com.calnevio.utils.concurrent.SimpleAsyncTask
 import com.blankj.utilcode.util.LogUtils
 import com.dorlarix.basic.bean.EditEnter
@@ -675,6 +676,15 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
         findViewById<RecyclerView>(R.id.ryMembers)
             .setGridLayoutManager(6)
             .setRecyclerAdapter(mAdapter)
+        // The members above take their taps from mAdapter; the "Active members" row opens the
+        // group's activity ranking.
+        findViewById<GroupMemberListView>(R.id.memListView).setOnMemberListener(object : GroupMemberListView.OnMemListener {
+            override fun onMemberClick(memberId: Long) {}
+            override fun onAddMember() {}
+            override fun onSeeAllClick() = ArouterUtils.instance.openGroupActiveList(groupId)
+            override fun onManageMembers() {}
+            override fun onHeaderClick() {}
+        })
     }
 
     /**
