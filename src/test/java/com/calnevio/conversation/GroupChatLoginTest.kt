@@ -1,6 +1,8 @@
 package com.calnevio.conversation
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.FirstNode
@@ -9,8 +11,11 @@ import com.calnevio.base.bean.serialize.GroupListExtra
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UserHelper
+import com.calnevio.conversation.conversation.act.GroupConversationActivity
+import com.calnevio.conversation.conversation.frag.RecordFragment
 import com.calnevio.conversation.conversation.impl.MessageSender
 import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.conversation.impl.TextExtra
@@ -21,6 +26,9 @@ import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.user.repository.PhoneEmailRepository
 import com.calnevio.user.vm.PhoneEmailViewModule
 import com.calnevio.user.vm.RegisterLoginVM
+import com.dorlarix.basic.BatApplication
+import com.dorlarix.basic.utils.Qid
+import com.dorlarix.fennenex.act.MainActivity
 import com.dorlarix.im.PbSign
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbTypes.SmsUsageType
@@ -29,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -37,7 +46,8 @@ import kotlin.concurrent.thread
 
 /**
  * Group chat over the socket (J16, J24, J10): a user signed up by phone creates a group with
- * another, finds it among the groups made by them, and sends the group a text the other gets.
+ * another (and their open chats tab lists it), finds it among the groups made by them, and sends
+ * the group a text the other gets.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -53,11 +63,19 @@ class GroupChatLoginTest {
         val captcha = PbSign.Sign.getDefaultInstance()
         val bob = logIn { it.phoneRegisterV245(BOB, 86, false, smsSign(BOB, SmsUsageType.SUT_Register), captcha) }
         logIn { it.phoneRegisterV245(ALICE, 86, false, smsSign(ALICE, SmsUsageType.SUT_Register), captcha) }
+        BatApplication.setPrivacyAgreed(false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         val create = CreateGroupVM()
         create.createGroupWithHeader(listOf(UserTable(uid = bob, nickname = "Bob")), "Hiking", false, "", 0, "", "")
         idleUntil(30_000) { create.ldCreateGroup.value != null || create.errorLiveData.value != null }
         val gid = checkNotNull(create.ldCreateGroup.value) { "no group: ${create.errorLiveData.value}" }.first.group.gid
+        // The create page opens the group's chat; A's open chats tab then lists the group.
+        ArouterUtils.openGroupChat(gid)
+        Robolectric.buildActivity(GroupConversationActivity::class.java, shadowOf(main.application).nextStartedActivity).setup()
+        val chats = fragments(main.supportFragmentManager).filterIsInstance<RecordFragment>().first()
+        idleUntil(10_000) { chats.getRecordPayload(Qid.create(3, gid)) != null }
+        assertEquals(gid, chats.getRecordPayload(Qid.create(3, gid))?.id)
 
         // The groups page's list: the first section holds the groups A made, with A as the owner.
         val groups = GroupListViewModel()
@@ -78,6 +96,8 @@ class GroupChatLoginTest {
         idleUntil(30_000) { textsIn(gid).isNotEmpty() }
         assertEquals(listOf(text), textsIn(gid))
     }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** The texts (type 1) of group [gid]'s chat in the logged-in user's database, newest first. */
     private fun textsIn(gid: Long) = runBlocking { Dao.getConversationGroupDao()?.getLatestPage(gid, 10) }.orEmpty().filter { it.type == 1 }.map { it.textContent }

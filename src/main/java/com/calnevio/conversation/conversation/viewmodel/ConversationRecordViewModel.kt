@@ -12,6 +12,7 @@ import com.calnevio.base.bean.serialize.toContainer
 import com.calnevio.base.cache.GroupMemberCache
 import com.calnevio.base.cache.UserCache
 import com.calnevio.base.database.Dao
+import com.calnevio.base.message.ConversationMessageProcessor
 import com.calnevio.base.message.upload.ConversationMediaUploader
 import com.calnevio.base.message.upload.MediaFileUploadListener
 import com.calnevio.base.message.upload.Upload
@@ -320,7 +321,10 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
                 // group, private nor special, so the callback still fires. The early returns for a
                 // missing dao or message leave the flag false, so a later call tries again.
                 conversationListed = true
+                // An open chats tab lists the new row, as it lists the chat a message starts.
+                val payload = table?.toPayload(null)
                 withContext(Dispatchers.Main) {
+                    payload?.let { ConversationMessageProcessor.getInstance().recordObservable.onRecordPayload(it) }
                     this@ConversationRecordViewModel.onConversationListEntryAdded()
                 }
             }
