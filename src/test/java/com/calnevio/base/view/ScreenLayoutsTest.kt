@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 import com.calnevio.base.BatApplication2
@@ -52,9 +53,12 @@ import com.calnevio.user.activity.set.SetCommonActivity
 import com.calnevio.user.activity.set.SetMostSimpleActivity
 import com.calnevio.user.activity.set.SetSecurityActivity
 import com.calnevio.user.activity.shop.IntegralSetActivity
+import com.calnevio.user.activity.shop.ShotCouponAdapter
 import com.calnevio.user.activity.vip.MyVipExCodeActivity
 import com.calnevio.user.activity.vip.VipPermissionSetActivity
 import com.calnevio.user.activity.web.WebLoginActivity
+import com.calnevio.user.view.CouponNumberView
+import com.calnevio.user.vm.BatShopViewModel
 import com.dorlarix.basic.view.components.ItemViewSimple
 import com.dorlarix.basic.view.dialog.SilentTimeDialog
 import com.fennenex.lib_ganghood.databinding.DialogBubblePointLayoutBinding
@@ -71,7 +75,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Screens of issues 16 and 27 as their layouts now hold what their code looks up. */
+/** Screens of issues 16, 27 and 41 as their layouts now hold what their code looks up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ScreenLayoutsTest {
@@ -218,6 +222,25 @@ class ScreenLayoutsTest {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.height > 0) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         checkNotNull(find(root)) { "no '$text' in ${PayKit.texts(root)}" }.performClick()
+    }
+
+    /** The shop's coupon grid (J38), as the shop page binds it: each card shows its coupon, and under the merge section's heading its tiles are tapped. */
+    @Test
+    fun theShopsCouponCardsShowAndItsMergeTilesAreTapped() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val coupons = BatShopViewModel().coupons
+        val tapped = mutableListOf<Int>()
+        val grid = RecyclerView(host).apply { layoutManager = StaggeredGridLayoutManager(4, RecyclerView.VERTICAL) }
+        grid.adapter = ShotCouponAdapter(host, coupons, 4, true) { tapped += it.type }
+        host.setContentView(grid)
+        PayKit.idleUntil { grid.childCount > 0 }
+        // laid out whole, as the shop's scrolling page lays it out
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 4000)
+        val cells = coupons.indices.map { grid.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf(coupons.size - 4), cells.indices.filter { cells[it] !is CouponNumberView })
+        cells.last().performClick()
+        assertEquals(listOf(1002), tapped)
     }
 
     @Test

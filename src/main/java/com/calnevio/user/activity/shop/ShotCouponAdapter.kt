@@ -88,7 +88,7 @@ class ShotCouponAdapter(
     override fun getItemCount() = if (expanded) items.size else collapsedCount
 
     override fun getItemViewType(position: Int): Int {
-        return if (items[position].title.isNotEmpty()) couponViewType else titleViewType
+        return if (items[position].title.isEmpty()) couponViewType else titleViewType
     }
 
     inner class CouponHolder(view: View) : RecyclerView.ViewHolder(view) {
