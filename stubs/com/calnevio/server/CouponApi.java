@@ -217,9 +217,9 @@ final class CouponApi {
 
     /**
      * Uses a card coupon: a grade card raises experience to its grade's, a vanity-id service card
-     * adds its days, lottery-times coupons add draws; the other cards (recommendation, exposure,
-     * group capacity, unban, relist) are spent on what their screens asked. Group cards need a
-     * group the user owns.
+     * adds its days, lottery-times coupons add draws, a group capacity card raises the group to its
+     * cap; the other cards (recommendation, exposure, unban, relist) are spent on what their screens
+     * asked. Group cards need a group the user owns.
      */
     private PbBottle.MomentCouponRecoverQueryResponse useCard(Store.Account me, PbBottle.MomentCouponRecoverQuery q) {
         PayState.Coupon coupon = state.usable(me.uid, q.getId());
@@ -240,7 +240,9 @@ final class CouponApi {
                 break;
             case CG_GroupCap:
             case CG_GroupRecommend:
-                if (store.group(q.getGid()).owner != me.uid) throw new Store.Refusal(403, "Only the group owner can do this");
+                Store.Group group = store.group(q.getGid());
+                if (group.owner != me.uid) throw new Store.Refusal(403, "Only the group owner can do this");
+                if (coupon.genre == PbPayment.CouponGenre.CG_GroupCap) group.cap = Math.max(group.cap, coupon.cap);
                 break;
             case CG_UnDisabled:
                 if (!store.group(q.getGid()).members.contains(me.uid)) throw new Store.Refusal(403, "Not a member of this group");

@@ -102,6 +102,12 @@ class GroupAdminLoginTest {
         val upgrade = GroupManagerViewModel()
         upgrade.upgradeGroup(gid, 500)
         assertEquals(true, await(upgrade.addGroupCapLiveData, upgrade.errorLiveData))
+        // a capacity card used on the group from the coupon list raises it to the card's 1000, as the capacity page reads it
+        val bigger = LocalServer.backend.giveCoupon(a.second, "group_cap_1000")
+        assertEquals(200, runBlocking { CouponRepository().usedNormalMore(bigger, gid) }.code)
+        val capacity = GroupManagerViewModel()
+        capacity.getGroupCapAndMemNum(gid)
+        assertEquals(1000, await(capacity.mGroupUpgradeShowLiveData)?.netCap)
         // listing the group nearby is answered with n 1, which the location page reads as listed
         val nearby = GroupManagerViewModel()
         nearby.applayNearbyGroup(gid, 116.4, 39.9, "Hiking club", "Riverside park")
