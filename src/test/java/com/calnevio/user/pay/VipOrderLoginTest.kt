@@ -5,13 +5,17 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.repository.PayRepository
 import com.calnevio.base.view.dialog.BuyServiceListDialog
+import com.calnevio.user.R
+import com.calnevio.user.activity.vip.VipCenterActivity
 import com.calnevio.user.activity.vip.VipMainActivity
+import com.calnevio.user.adapter.VipCenterAdapter
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.view.dialog.PaymentDialog
 import com.dorlarix.im.PbPay
@@ -30,6 +34,7 @@ import org.robolectric.annotation.Config
  * Buying VIP (J32) from the VIP page: the service list from the VIP product config, an order per
  * payment, and each ends unpaid at its payment step (coins: the balance, Alipay: the server's
  * order check). Only the test's own call pays an order, and only then does the check grant VIP.
+ * The VIP centre's SVIP row opens the same list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -76,6 +81,18 @@ class VipOrderLoginTest {
         val days = ((vip and 0xFFFFFFFFFFFFL) - System.currentTimeMillis()) / (24 * 3600 * 1000.0)
         assertTrue("$days", days in 29.9..30.0)
         assertFalse(LocalServer.backend.isPaid(coinOrder))
+
+        // The VIP centre's SVIP row opens the same VIP service list.
+        val centre = PayKit.open(VipCenterActivity::class.java)
+        val rows = PayKit.view<RecyclerView>(centre.window.decorView, "centerRv")
+        val centreRows = rows.adapter as VipCenterAdapter
+        PayKit.idleUntil { centreRows.data.isNotEmpty() }
+        val svip = centreRows.headerLayoutCount + centreRows.data.indexOfFirst { it.type == 11 }
+        rows.scrollToPosition(svip)
+        PayKit.idleUntil { rows.findViewHolderForAdapterPosition(svip) != null }
+        PayKit.view<View>(rows.findViewHolderForAdapterPosition(svip)!!.itemView, "btnBuyVip").performClick()
+        val svipList = PayKit.shownDialog(BuyServiceListDialog::class.java).window!!.decorView
+        assertEquals(centre.getString(R.string.bat_vip_service), PayKit.view<TextView>(svipList, "tvTitle").text.toString())
     }
 
     /** The list's pay button, then the payment dialog's channel [channel] and its pay button. */

@@ -58,10 +58,10 @@ class VipCenterActivity : BaseMvvmActivity<ActivityVipCenterBinding>() {
          when(it.type){
              11,12->{
 
-                 // Each click builds a new dialog and replaces the stored one; ssnType 12 maps to
-                 // service type 0 and 11 to 3, with category type fixed at 1.
-                 buyServiceDialog = BuyServiceListDialog.newBuilder(this)
-                     .setServiceType(if (it.type == 12) 0 else 3)
+                 // Each click builds a new dialog and replaces the stored one: the VIP service list
+                 // (type 1), with ssnType 12 (VIP) on its first product and 11 (SVIP) on its fourth.
+                 buyServiceDialog = BuyServiceListDialog.newBuilder(this).setServiceType(1)
+                     .setSelectedIndex(if (it.type == 12) 0 else 3)
                      .setBuyListener {
                          // The header refreshes only on a successful purchase.
                          if (it){
