@@ -21,9 +21,11 @@ import com.calnevio.conversation.conversation.adapter.OnForwardListSelectedListe
 import com.calnevio.conversation.conversation.adapter.OnSelectRemoveListener
 import com.calnevio.conversation.conversation.adapter.UserSelectedAdapter
 import com.calnevio.conversation.location.LocationNewActivity
+import com.calnevio.conversation.location.adapter.LocationNewAdapter
 import com.calnevio.conversation.ui.activity.MessageGroupCreateActivity
 import com.calnevio.conversation.ui.adapter.MessageGroupCreateAdapter
 import com.calnevio.user.pay.PayKit
+import com.dorlarix.basic.bean.LocationItem
 import com.dorlarix.basic.view.components.GeneralTitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,6 +83,22 @@ class ChatScreensTest {
         PayKit.idleUntil { strip.childCount > 0 }
         assertEquals(listOf(7L), picked)
         assertEquals(1, strip.childCount)
+    }
+
+    @Test
+    fun aPlaceFoundIsShownAndHandedOnToBeSent() {
+        // J6 (issue 44): the location page's rows; the first, selected, is what the page sends.
+        agreeToTheNotice()
+        val host = Robolectric.buildActivity(ScreenLayoutsTest.Host::class.java).setup().get()
+        val chosen = mutableListOf<LocationItem>()
+        val adapter = LocationNewAdapter(host).apply { setOnSelectedListener { chosen += it } }
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(list)
+        val place = LocationItem("Cafe", 31.2, 121.4, "1 Road", "P", "C", "D", "000")
+        adapter.setNewData(listOf(place))
+        PayKit.idleUntil { list.childCount > 0 }
+        assertEquals("Cafe", PayKit.view<android.widget.TextView>(list, "tv_title").text.toString())
+        assertEquals(listOf(place), chosen)
     }
 
     @Test
