@@ -2992,6 +2992,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         val instance = ConversationMessageProcessor.instance
         // Clears any system notification for this conversation once it is visible.
         instance.notification?.cancel(conversation.type, conversation.id)
+        onResume2()
     }
 
     override fun onCreateGroupNote(payload: MessagePayload, quote: Quote?) {
