@@ -15,6 +15,7 @@ import com.calnevio.conversation.group.GroupKit.logIn
 import com.calnevio.conversation.group.GroupKit.openRow
 import com.calnevio.conversation.group.GroupKit.row
 import com.calnevio.conversation.ui.system.SystemAnnouncementActivity
+import com.calnevio.conversation.ui.system.SystemNewsActivity
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.utils.Qid
 import kotlinx.coroutines.runBlocking
@@ -58,5 +59,10 @@ class SystemNewsLoginTest {
         val list = page.findViewById<RecyclerView>(R.id.contentList)
         idleUntil(10_000) { list.childCount > 0 }
         assertEquals("Maintenance", list.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
+        // the news page's title bar names the sender, its official badge in the theme's accent (issue 44)
+        val newsPage = Robolectric.buildActivity(SystemNewsActivity::class.java, openRow(news)).setup().get()
+        val bar = newsPage.findViewById<android.view.View>(R.id.titleBar)
+        idleUntil(10_000) { bar.findViewById<TextView>(R.id.tvTitle).text.isNotEmpty() }
+        assertEquals(android.view.View.VISIBLE, bar.findViewById<TextView>(R.id.icon).visibility)
     }
 }
