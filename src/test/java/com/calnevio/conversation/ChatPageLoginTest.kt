@@ -13,6 +13,7 @@ import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.CameraResult
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.conversation.conversation.act.ForwardActivity
 import com.calnevio.conversation.conversation.act.SingleConversationActivity
 import com.calnevio.conversation.conversation.act.SingleSecretConversationActivity
 import com.calnevio.conversation.conversation.frag.ConversationFragment
@@ -23,6 +24,7 @@ import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.bean.LocationItem
 import com.dorlarix.basic.bean.ShareLocation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +39,7 @@ import java.io.File
  * The 1:1 chat page (issue 22, J2-J7, J9): a sent text turns sent and can be kept as a favourite,
  * an emoji tap types the emoji, the "+" menu lists the chat's items, the title bar opens the chat's
  * settings (its secret tab the secret chat), the camera's and the location page's results are sent, and the receiver quote-replies
- * to a text from its long-press menu.
+ * to a text from its long-press menu; a forward screen starts with nobody picked (issue 44).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class, qualifiers = "w360dp-h1800dp")
@@ -108,6 +110,20 @@ class ChatPageLoginTest {
         send(bobPage, "Yes, hello")
         PayKit.idleUntil { 51 in types(alice) }
         assertTrue(types(alice).toString(), 51 in types(alice))
+
+        // J9 forward (issue 44): the friend picked on one forward screen is not ticked on the next.
+        fun forward(): Activity {
+            longPress(bobPage, "Hello Bob")
+            tap(checkNotNull(find(checkNotNull(shadowOf(app).latestPopupWindow).contentView, app.getString(R.string.forward))))
+            return Robolectric.buildActivity(ForwardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        }
+        val first = forward()
+        val rows = first.findViewById<View>(R.id.rvList)
+        PayKit.idleUntil { layOut(rows); all(rows).any { it is TextView && it.text == "Pretty" } }
+        tap(all(rows).first { it is TextView && it.text == "Pretty" })
+        assertTrue(first.findViewById<View>(R.id.rvSelected).visibility == View.VISIBLE)
+        first.finish()
+        assertFalse(forward().findViewById<View>(R.id.rvSelected).visibility == View.VISIBLE)
     }
 
     private fun openChat(uid: Long): Pair<Activity, ConversationFragment> {

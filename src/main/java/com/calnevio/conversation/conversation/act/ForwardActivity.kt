@@ -231,7 +231,9 @@ class ForwardActivity : BaseMvvmActivity<ActivityForwardLayoutBinding>(), BusPro
 
     override fun initData() {
         // Both adapters wrap the view model's lists directly. recentAdapter also holds
-        // selectedAdapter so that checking a row updates the selection.
+        // selectedAdapter so that checking a row updates the selection. The view model is
+        // app-wide: each forward starts with nobody picked.
+        viewModel.forwardList.clear()
         selectedAdapter = UserSelectedAdapter(
             this,
             viewModel.forwardList,
