@@ -39,7 +39,7 @@ import java.io.File
  * The 1:1 chat page (issue 22, J2-J7, J9): a sent text turns sent and can be kept as a favourite,
  * an emoji tap types the emoji, the "+" menu lists the chat's items, the title bar opens the chat's
  * settings (its secret tab the secret chat), the camera's and the location page's results are sent, and the receiver quote-replies
- * to a text from its long-press menu; a forward screen starts with nobody picked (issue 44).
+ * to a text from its long-press menu; a forward screen starts with nobody picked and multi-select ticks a second text (issue 44).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class, qualifiers = "w360dp-h1800dp")
@@ -124,6 +124,15 @@ class ChatPageLoginTest {
         assertTrue(first.findViewById<View>(R.id.rvSelected).visibility == View.VISIBLE)
         first.finish()
         assertFalse(forward().findViewById<View>(R.id.rvSelected).visibility == View.VISIBLE)
+
+        // J9 multi-select (issue 44): Multiple choice ticks that text, and a tap on another row's box ticks it too.
+        longPress(bobPage, "Hello Bob")
+        tap(checkNotNull(find(checkNotNull(shadowOf(app).latestPopupWindow).contentView, app.getString(R.string.multiple_choice))))
+        var row: View = checkNotNull(find(bobPage.findViewById(R.id.conversationList), "Yes, hello"))
+        while (row.findViewById<View>(R.id.checkbox) == null) row = row.parent as View
+        row.findViewById<View>(R.id.checkbox).performClick()
+        assertEquals(2, bobChat.records.count { it.isChecked })
+        bobChat.closeListCheckBox()
     }
 
     private fun openChat(uid: Long): Pair<Activity, ConversationFragment> {

@@ -178,8 +178,8 @@ class ConversationAdapter(
                 }
 
             }
-            // The status (send failed), select (checkbox) and read (burn) views are optional; only
-            // layouts that contain them get a listener.
+            // The status (send failed), select and read (burn) views are optional; only layouts that
+            // contain them get a listener. No row has a select view: its checkbox toggles itself.
             val statusView: View? = holder.sentFailed
             if (statusView != null) {
                 statusView.forbidAccessibility()
@@ -195,7 +195,7 @@ class ConversationAdapter(
                     itemEventListener?.onStatusClick(holder.absoluteAdapterPosition)
                 }
             }
-            val selectView: View? = holder.checkbox
+            val selectView: View? = null
             if (selectView != null) {
                 selectView.forbidAccessibility()
                 selectView.setOnClickListener { v ->
