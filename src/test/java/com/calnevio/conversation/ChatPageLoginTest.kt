@@ -12,6 +12,9 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.CameraResult
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.imp.TokenManager
+import com.calnevio.base.message.BackgroundNoticeLoginTest
+import com.calnevio.base.utils.ConversationHelper
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.conversation.conversation.act.ForwardActivity
 import com.calnevio.conversation.conversation.act.SingleConversationActivity
@@ -19,10 +22,14 @@ import com.calnevio.conversation.conversation.act.SingleSecretConversationActivi
 import com.calnevio.conversation.conversation.frag.ConversationFragment
 import com.calnevio.conversation.ui.personal.ConversationFriendSettingActivity
 import com.calnevio.conversation.view.components.conversation.ConversationTitleBar
+import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.bean.LocationItem
 import com.dorlarix.basic.bean.ShareLocation
+import com.dorlarix.im.PbMsg
+import com.dorlarix.im.PbTypes
+import com.dorlarix.im.PbUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,7 +46,8 @@ import java.io.File
  * The 1:1 chat page (issue 22, J2-J7, J9): a sent text turns sent and can be kept as a favourite,
  * an emoji tap types the emoji, the "+" menu lists the chat's items, the title bar opens the chat's
  * settings (its secret tab the secret chat), the camera's and the location page's results are sent, and the receiver quote-replies
- * to a text from its long-press menu; a forward screen starts with nobody picked and multi-select ticks a second text (issue 44).
+ * to a text from its long-press menu; a forward screen starts with nobody picked, multi-select ticks a second text, and a text
+ * reaches the open page live (issue 44).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class, qualifiers = "w360dp-h1800dp")
@@ -51,6 +59,7 @@ class ChatPageLoginTest {
         agreeToTheNotice()
         val bob = PayKit.signUp(BOB)
         val alice = PayKit.signUp(ALICE)
+        val aliceToken = ApiDelegate.getToken()
         val (page, chat) = openChat(bob)
 
         // J2: the page listens to the sender, so its own text turns from sending (1) to sent (0).
@@ -133,6 +142,18 @@ class ChatPageLoginTest {
         row.findViewById<View>(R.id.checkbox).performClick()
         assertEquals(2, bobChat.records.count { it.isChecked })
         bobChat.closeListCheckBox()
+
+        // J2 live (issue 44): A's phone writes into B's open chat; the text shows there.
+        val phone = BackgroundNoticeLoginTest.Phone()
+        val tm = System.currentTimeMillis()
+        assertEquals(200, phone.request(257, PbUser.UserLoginQuery.newBuilder().setTm(tm).setLt(PbTypes.UserLoginTypes.ULT_UidAutoCode)
+            .setUac(PbUser.UserLoginUidAutoCode.newBuilder().setUid(alice).setCode(TokenManager.buildImToken(tm, aliceToken))).build()))
+        assertEquals(200, phone.request(513, PbMsg.MsgMessageToQuery.newBuilder().setTid(bob).setIdtValue(1).setFlags(0x100)
+            .setEncrypt(PbMsg.MsgMessageEncryption.newBuilder().setEncryptionValue(0))
+            .setMsg(ConversationHelper.buildMessageContent(0, 1, "Are you there?".toByteArray()).build()).build()))
+        PayKit.idleUntil { bobChat.records.any { it.message.textMsgContent == "Are you there?" } }
+        assertTrue(bobChat.records.any { it.message.textMsgContent == "Are you there?" })
+        phone.socket.close()
     }
 
     private fun openChat(uid: Long): Pair<Activity, ConversationFragment> {

@@ -60,7 +60,7 @@ object OnlineMessageParser : CoroutineTask() {
         payloads: List<MessagePayload>
     ) {
         val listeners = iProxy.getUiListeners(qid.checksum)
-        listeners?.forEach { it.onMessagesAdded(*payloads.toTypedArray()) }
+        listeners?.forEach { it.onMessageReceived(*payloads.toTypedArray()) }
         // Listeners above always receive the payloads. Self-sent messages, or disabled notices,
         // stop only the notification and vibration below.
         if (selfSend || !SpHoldHelper.isAllowNotice()) return

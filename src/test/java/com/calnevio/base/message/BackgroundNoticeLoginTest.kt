@@ -75,7 +75,7 @@ class BackgroundNoticeLoginTest {
     }
 
     /** B's phone: the app's frames (length, header, body) on the server's socket port. */
-    private class Phone {
+    class Phone {
         val socket = Socket("127.0.0.1", LocalServer.backend.socketPort()).apply { soTimeout = 10_000 }
         val out = DataOutputStream(socket.getOutputStream())
         val input = DataInputStream(socket.getInputStream())
