@@ -273,7 +273,9 @@ final class SocketGateway implements AutoCloseable {
         store.messages.add(new Store.Stored(to, content));
         Connection connection = online.get(to);
         if (connection != null) {
-            connection.write(0, 0, 513, 200, PbMsg.EqMsgMessageToEvent.newBuilder().setMsg(content).build().toByteArray());
+            // a notice's event rides in the push's meta too, where the app's live path reads receipts and recalls
+            ByteString meta = content.getMt() == NOTICE_MT ? content.getMc() : ByteString.EMPTY;
+            connection.write(0, 0, 513, 200, PbMsg.EqMsgMessageToEvent.newBuilder().setMsg(content).setMeta(meta).build().toByteArray());
         }
     }
 
