@@ -2047,7 +2047,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         meta: NotificationContainer,
     ) {
         // An unknown message leaves the list unchanged.
-        val index = indexOfMessage(IdUtils.hash64(mid), isSelf)
+        val index = indexOfMessage(Mid.parse(mid).hash, isSelf)
         if (index == -1) {
             return
         }
