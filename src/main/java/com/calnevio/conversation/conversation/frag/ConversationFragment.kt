@@ -2047,7 +2047,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         meta: NotificationContainer,
     ) {
         // An unknown message leaves the list unchanged.
-        val index = indexOfMessage(IdUtils.hash64(mid), isSelf)
+        val index = indexOfMessage(Mid.parse(mid).hash, isSelf)
         if (index == -1) {
             return
         }
@@ -2992,6 +2992,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         val instance = ConversationMessageProcessor.instance
         // Clears any system notification for this conversation once it is visible.
         instance.notification?.cancel(conversation.type, conversation.id)
+        onResume2()
     }
 
     override fun onCreateGroupNote(payload: MessagePayload, quote: Quote?) {
