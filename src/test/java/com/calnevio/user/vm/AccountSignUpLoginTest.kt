@@ -33,6 +33,7 @@ import com.dorlarix.im.PbBottle
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUserEx
 import com.calnevio.user.proxy.SecurityConfigProxy
+import com.calnevio.user.repository.PhoneEmailRepository
 import com.dorlarix.fennenex.vm.CheckVM
 import com.dorlarix.im.PbUser
 import kotlinx.coroutines.runBlocking
