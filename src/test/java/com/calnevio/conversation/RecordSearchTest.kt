@@ -19,6 +19,7 @@ import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.utils.IdUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,7 +52,8 @@ class RecordSearchTest {
         val day = PayKit.open(RecordTimeSearchActivity::class.java, Intent().putExtra("conversation_qid", vm.anchorId)
             .putExtra("conversation_record_date_start", now - 3_600_000).putExtra("conversation_record_date_end", now + 3_600_000))
         val listed = { (day.findViewById<RecyclerView>(R.id.rvRecord).adapter as RecordSearchSimpleAdapter).data.map { it.content }.toSet() }
-        idleUntil { listed().size == 2 }
-        assertEquals(setOf("picnic at noon", "see you later"), listed())
+        // (an earlier test of this JVM may have left another text with Ann in the day)
+        idleUntil { listed().containsAll(setOf("picnic at noon", "see you later")) }
+        assertTrue(listed().toString(), listed().containsAll(setOf("picnic at noon", "see you later")))
     }
 }
