@@ -30,6 +30,9 @@ import com.dorlarix.basic.bean.ShareLocation
 import com.dorlarix.im.PbMsg
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUser
+import com.calnevio.base.cache.UserCache
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -126,10 +129,12 @@ class ChatPageLoginTest {
             tap(checkNotNull(find(checkNotNull(shadowOf(app).latestPopupWindow).contentView, app.getString(R.string.forward))))
             return Robolectric.buildActivity(ForwardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         }
+        // B's own row leads the forward list (the main screen the login opens, which this test skips, loads B's user).
+        runBlocking(Dispatchers.IO) { UserCache.getUser(bob) }
         val first = forward()
         val rows = first.findViewById<View>(R.id.rvList)
-        PayKit.idleUntil { layOut(rows); all(rows).any { it is TextView && it.text == "Pretty" } }
-        tap(all(rows).first { it is TextView && it.text == "Pretty" })
+        PayKit.idleUntil { layOut(rows); all(rows).any { it is TextView && it.text == app.getString(R.string.pretty) } }
+        tap(checkNotNull(all(rows).firstOrNull { it is TextView && it.text == app.getString(R.string.pretty) }) { "no vanity tag in ${texts(rows)}" })
         assertTrue(first.findViewById<View>(R.id.rvSelected).visibility == View.VISIBLE)
         first.finish()
         assertFalse(forward().findViewById<View>(R.id.rvSelected).visibility == View.VISIBLE)

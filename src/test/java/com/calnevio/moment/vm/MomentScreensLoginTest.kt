@@ -118,6 +118,9 @@ class MomentScreensLoginTest {
         val first = { comments.findViewHolderForAdapterPosition(adapter.headerLayoutCount + 1)?.itemView }
         idleUntil { first() != null }
         first()!!.performClick()
+        // the send button takes no second tap within 300 ms (a quiet machine got here sooner)
+        val sent = System.currentTimeMillis()
+        idleUntil { System.currentTimeMillis() - sent > 500 }
         bar.findViewById<EditText>(R.id.inputView).setText("Agreed")
         bar.findViewById<View>(R.id.btnSend).performClick()
         val replies = { first()?.findViewById<RecyclerView>(R.id.subList)?.let(::allViews).orEmpty().filterIsInstance<TextView>().map { it.text.toString() } }
