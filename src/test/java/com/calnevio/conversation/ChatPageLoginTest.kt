@@ -30,6 +30,7 @@ import com.dorlarix.basic.bean.ShareLocation
 import com.dorlarix.im.PbMsg
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUser
+import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,8 +47,8 @@ import java.io.File
  * The 1:1 chat page (issue 22, J2-J7, J9): a sent text turns sent and can be kept as a favourite,
  * an emoji tap types the emoji, the "+" menu lists the chat's items, the title bar opens the chat's
  * settings (its secret tab the secret chat), the camera's and the location page's results are sent, and the receiver quote-replies
- * to a text from its long-press menu; a forward screen starts with nobody picked, multi-select ticks a second text, and a text
- * reaches the open page live (issue 44).
+ * to a text from its long-press menu; a forward screen starts with nobody picked, multi-select ticks a second text, a text
+ * reaches the open page live, and a recall by either side turns the text into the recall notice there (issue 44).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class, qualifiers = "w360dp-h1800dp")
@@ -153,6 +154,19 @@ class ChatPageLoginTest {
             .setMsg(ConversationHelper.buildMessageContent(0, 1, "Are you there?".toByteArray()).build()).build()))
         PayKit.idleUntil { bobChat.records.any { it.message.textMsgContent == "Are you there?" } }
         assertTrue(bobChat.records.any { it.message.textMsgContent == "Are you there?" })
+
+        // J9 recall (issue 44): A's phone recalls that text and B's open chat shows the recall notice in its place;
+        // B recalls its own text from the menu and its row turns into the notice too.
+        val live = bobChat.records.last { it.message.textMsgContent == "Are you there?" }.message
+        assertEquals(200, phone.request(514, PbMsg.MsgStatusReceiptQuery.newBuilder().setUid(bob).setIdtValue(1).setUfs(1).setFlags(0x0A)
+            .setStatus(PbMsg.MsgReceiptStatus.MRS_Recall).setMidt(PbMsg.MsgReceiptMidTypes.MRMT_Mid).addMids(ByteString.copyFrom(live.mid)).build()))
+        PayKit.idleUntil { bobChat.records.any { it.message.key == live.key && it.message.type == 50003 } }
+        assertTrue(bobChat.records.any { it.message.key == live.key && it.message.type == 50003 })
+        val own = bobChat.records.last { it.message.textMsgContent == "Yes, hello" }.message
+        longPress(bobPage, "Yes, hello")
+        tap(checkNotNull(find(checkNotNull(shadowOf(app).latestPopupWindow).contentView, app.getString(R.string.recall))))
+        PayKit.idleUntil { bobChat.records.any { it.message.key == own.key && it.message.type == 50003 } }
+        assertTrue(bobChat.records.any { it.message.key == own.key && it.message.type == 50003 })
         phone.socket.close()
     }
 
