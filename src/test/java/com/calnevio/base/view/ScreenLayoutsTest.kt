@@ -35,6 +35,8 @@ import com.calnevio.base.view.et.InputEtView
 import com.calnevio.base.work.ui.AnimationGuideActivity
 import com.calnevio.conversation.ui.search.SearchMainActivity
 import com.calnevio.user.activity.set.ChooseStatusActivity
+import com.calnevio.user.activity.tags.UserTagsEditActivity
+import com.dorlarix.basic.bean.UserTagBean
 import com.calnevio.user.activity.verification.PeopleApproveActivity
 import com.calnevio.user.pay.PayKit
 import com.calnevio.base.bean.serialize.GroupApplyBean
@@ -99,6 +101,15 @@ class ScreenLayoutsTest {
         PayKit.view<View>(root, "btnCommit").performClick()
         PayKit.idleUntil(500) { false }
         assertEquals(approve.getString(com.calnevio.user.R.string.please_enter_a_valid_id_number),
+            PayKit.texts(ShadowToast.getLatestToast().view!!).firstOrNull() ?: ShadowToast.getTextOfLatestToast())
+
+        // A fourth tag is refused with the limit in the words (it was passed as the toast's duration).
+        val tags = PayKit.open(UserTagsEditActivity::class.java, Intent().putParcelableArrayListExtra("userTagList",
+            arrayListOf(UserTagBean("A"), UserTagBean("B"), UserTagBean("C"))))
+        PayKit.view<InputEtView>(tags.window.decorView, "inputView").setEtText("D", false)
+        PayKit.view<View>(tags.window.decorView, "tvAddTag").performClick()
+        PayKit.idleUntil(500) { false }
+        assertEquals(tags.getString(com.calnevio.user.R.string.user_tag_count_exceed_limit_def, 3),
             PayKit.texts(ShadowToast.getLatestToast().view!!).firstOrNull() ?: ShadowToast.getTextOfLatestToast())
     }
 

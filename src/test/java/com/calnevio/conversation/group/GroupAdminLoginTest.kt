@@ -77,6 +77,8 @@ class GroupAdminLoginTest {
         val muted = mutedPage.findViewById<RecyclerView>(R.id.activeRv)
         GroupKit.idleUntil(10_000) { (muted.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, muted.adapter?.itemCount)
+        // its title counts them (the count was passed to a title with no place for it)
+        assertEquals(true, com.calnevio.user.pay.PayKit.texts(mutedPage.window.decorView).contains("Muted members (1)"))
         // an unmute card, used from the coupon list opened for the group and confirmed, is spent there
         val card = LocalServer.backend.giveCoupon(b.second, "undisable")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -63,10 +63,10 @@ class UserTagsEditActivity : BaseMvvmActivity<ActivityUserTagEditBinding>() {
                     )
                 ) return@singleClick
                 if (vm.userTags.size >= 3) {
-                    showResourceToast(
-                        R.string.user_tag_count_exceed_limit_def, resources.getInteger(
+                    toast(
+                        getString(R.string.user_tag_count_exceed_limit_def, resources.getInteger(
                             R.integer.NORMAL_USER_TAG_LIMIT
-                        )
+                        ))
                     )
                     return@singleClick
                 }
