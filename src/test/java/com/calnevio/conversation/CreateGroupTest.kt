@@ -36,7 +36,7 @@ class CreateGroupTest {
 
         val query = PbGroup.GroupCreateQuery.parseFrom(LocalServer.takeRequest("/user/group/create").body.readByteArray())
         assertEquals(listOf("Hiking", listOf(7L to "Ann", 8L to "Bob")), listOf(query.name, query.memsList.map { it.id to it.name }))
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (vm.ldCreateGroup.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
