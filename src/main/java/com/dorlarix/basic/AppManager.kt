@@ -72,9 +72,11 @@ object AppManager : Application.ActivityLifecycleCallbacks {
         exemptActivity = clazz
     }
 
-    fun finishAll() = finishWhere { true }
+    /** Closes every screen but the main one, which the user is back on. */
+    fun finishAll() = finishAllExceptRoot()
 
-    fun finishAllActivity() = finishAll()
+    /** Closes every screen, the main one too. */
+    fun finishAllActivity() = finishWhere { true }
 
     fun finishAllExceptRoot() = finishWhere { it.javaClass.name != ROOT_ACTIVITY }
 
@@ -82,7 +84,7 @@ object AppManager : Application.ActivityLifecycleCallbacks {
         finishWhere { it.javaClass.name != ROOT_ACTIVITY && it.javaClass != exemptActivity }
 
     fun finishAllExceptPair(first: Class<*>, second: Class<*>) =
-        finishWhere { it.javaClass != first && it.javaClass != second }
+        finishWhere { it.javaClass.name != ROOT_ACTIVITY && it.javaClass != first && it.javaClass != second }
 
     fun finishActivities(vararg classes: Class<*>) = finishWhere { it.javaClass in classes }
 
@@ -91,13 +93,13 @@ object AppManager : Application.ActivityLifecycleCallbacks {
     /** Closes every screen and starts again from the entry activity, which leads to login. */
     fun reLogin() {
         val context = topActivity?.applicationContext ?: BatApplication.App
-        finishAll()
+        finishAllActivity()
         startEntryActivity(context)
     }
 
     /** Closes every screen and ends the process. */
     fun exitApp() {
-        finishAll()
+        finishAllActivity()
         Process.killProcess(Process.myPid())
     }
 

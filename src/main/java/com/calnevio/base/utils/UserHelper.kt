@@ -337,7 +337,7 @@ object UserHelper {
             LogUtil.logError( "this==b 跳转到登录选择页")
             ArouterUtils.openLoginChoose()
         }
-        // All activities are finished after the next page has been requested.
+        // The pages over the main screen are finished after the next page has been requested.
         AppManager.finishAll()
     }
 

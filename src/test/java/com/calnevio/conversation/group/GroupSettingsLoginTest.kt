@@ -13,6 +13,10 @@ import com.calnevio.conversation.group.GroupKit.createGroup
 import com.calnevio.conversation.group.GroupKit.logIn
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.conversation.conversation.act.GroupConversationActivity
+import com.calnevio.conversation.conversation.frag.RecordFragment
+import com.dorlarix.basic.utils.Qid
+import com.dorlarix.fennenex.act.MainActivity
+import kotlinx.coroutines.Dispatchers
 import com.calnevio.conversation.view.components.conversation.ConversationTitleBar
 import android.content.Intent
 import android.view.View
@@ -115,10 +119,18 @@ class GroupSettingsLoginTest {
         GroupKit.idleUntil(10_000) { info.findViewById<View>(R.id.viewBottomStyle).isShown }
         assertEquals(true to false, info.findViewById<View>(R.id.tvSendMessage).isShown to info.findViewById<View>(R.id.btnApply).isShown)
         // leaving succeeds (null) and takes the group off the member's device
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val chats = home.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<RecordFragment>().first()
+        GroupKit.idleUntil(10_000) { chats.getRecordPayload(Qid.create(3, gid)) != null }
         val leave = VmInjector.getViewModel(GroupManagerViewModel::class.java) // the settings page's, app-wide
         leave.exitGroup(gid, false)
         GroupKit.idleUntil { runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) } == null }
         assertEquals(listOf(null, null), listOf(leave.exitGroupLiveData.value, runBlocking { Dao.groupInfoDao!!.loadGroupInfo(gid) }))
+        // the pages over the main screen close, not it, and its chats tab drops the group's row and records (issue 54)
+        GroupKit.idleUntil(10_000) { chats.getRecordPayload(Qid.create(3, gid)) == null }
+        assertEquals(listOf(true, false, null, null), listOf(page.isFinishing, home.get().isFinishing, chats.getRecordPayload(Qid.create(3, gid)),
+            runBlocking(Dispatchers.IO) { Dao.conversationListDao?.getConversationBlocking(Qid.calcChecksum(3, gid)) }))
+        home.pause().stop().destroy()
 
         logIn(a, "alice-pw1")
         val again = GroupMembersViewModel()

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnevio.base.bean.RecordPayload
 import com.calnevio.base.constants.Router
+import com.calnevio.base.database.Dao
 import com.calnevio.base.database.FtsHelper
 import com.calnevio.base.imp.MsgApi
 import com.calnevio.base.imp.TopGetter
@@ -242,6 +243,21 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
     override fun onRecordData(mid: Qid, data: ByteArray, isPlay: Boolean) {}
     override fun onRecordPrepared(mid: Qid) {}
     override fun onRecordStopped() {}
-    override fun onRecordFinished(mid: Qid) {}
+
+    /**
+     * A group no longer stored (left, dismissed) leaves the page with its records, as the row menu's
+     * delete does; other conversations stay (closing a chat page finishes its record too).
+     */
+    override fun onRecordFinished(mid: Qid) {
+        if (!ConversationHelper.isGroupChat(mid.type)) return
+        lifecycleScope.launch(Dispatchers.IO) {
+            if (Dao.groupInfoDao?.getGroupInfo(mid.id) != null) return@launch
+            RecordUpdater.deleteRecordByQid(mid)
+            RecordUpdater.removeRecordById(mid.checksum)
+            FtsHelper.deleteConversation(mid)
+            withContext(Dispatchers.Main) { removeConversation(mid, false) }
+        }
+    }
+
     override fun onRecordSendResult(qid: Qid, ok: Boolean, duration: Long, mid: Mid?) {}
 }

@@ -124,7 +124,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
         }
         vmManager.exitGroupLiveData.observeInFront {
             dismissLoadingDialog()
-            // A null result means the exit or dissolve succeeded; every activity is then closed.
+            // A null result means the exit or dissolve succeeded; every page over the main screen is then closed.
             if (it == null) {
                 showToast(R.string.operate_success)
                 AppManager.instance.finishAll()

@@ -54,8 +54,8 @@ class GroupTurnActivity : BaseGpmProgressActivity<ActivityGroupTurnBinding>() {
                 // Other screens listening on this tag refresh their group info; the ROOT type
                 // marks that the owner changed.
                 BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(GroupInfoEventType.ROOT))
-                // After a successful transfer, every activity except these two is finished, this
-                // screen included, so the user lands back on the group screens.
+                // After a successful transfer, every page over the main screen but these two is
+                // finished, this screen included, so the user lands back on the group screens.
                 AppManager.finishAllExceptPair(
                     ConversationGroupSettingActivity::class.java,
                     GroupConversationActivity::class.java
