@@ -8,6 +8,7 @@ import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
 import com.calnevio.conversation.R
+import com.calnevio.conversation.conversation.frag.RecordFragment
 import com.calnevio.conversation.conversation.viewmodel.RecordListViewModel
 import com.calnevio.conversation.group.GroupKit.account
 import com.calnevio.conversation.group.GroupKit.idleUntil
@@ -18,6 +19,7 @@ import com.calnevio.conversation.ui.system.SystemAnnouncementActivity
 import com.calnevio.conversation.ui.system.SystemNewsActivity
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.utils.Qid
+import com.dorlarix.fennenex.act.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,7 +41,13 @@ class SystemNewsLoginTest {
         agreeToTheNotice()
         val a = account("alice-pw1")
         logIn(a, "alice-pw1")
+        BatApplication.setPrivacyAgreed(false)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val chats = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<RecordFragment>().first()
         val nid = LocalServer.backend.publishNews("Calnevio Team", "Welcome", "Glad you are here", listOf(a.second))
+        // the open chats tab lists the news sender's row as the news comes (issue 54)
+        idleUntil { chats.getRecordPayload(Qid(6, nid)) != null }
+        assertEquals("Welcome", chats.getRecordPayload(Qid(6, nid))?.lastDisplay)
         LocalServer.backend.publishAnnouncement("Maintenance", "Sunday 2:00-3:00", listOf(a.second))
         val news = Qid.calcChecksum(6, nid); val announcements = Qid.calcChecksum(5, 15)
         assertEquals(listOf("Welcome", "Maintenance"), listOf(news, announcements).map { row(it)?.lastMsgDisplay })
@@ -54,7 +62,6 @@ class SystemNewsLoginTest {
         RecordListViewModel().loadRecords { rows = it }
         idleUntil { rows != null }
         assertEquals("Welcome", rows!!.single { it.first == Qid(6, nid) }.second?.lastDisplay)
-        BatApplication.setPrivacyAgreed(false)
         val page = Robolectric.buildActivity(SystemAnnouncementActivity::class.java).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.contentList)
         idleUntil(10_000) { list.childCount > 0 }

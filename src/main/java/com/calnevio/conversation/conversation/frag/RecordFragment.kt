@@ -238,7 +238,15 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
 
     // The chats tab passes record changes on as the add/remove calls above.
     override fun onRecordReset() {}
-    override fun onRecordStateChanged(mid: Qid, isSend: Boolean) {}
+
+    /** The stored row of [mid] (a news sender's, a notice's) is handed over as a payload; a shown message stays on it. */
+    override fun onRecordStateChanged(mid: Qid, isSend: Boolean) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val payload = Dao.conversationListDao?.getConversationBlocking(mid.checksum)?.toPayload(null) ?: return@launch
+            withContext(Dispatchers.Main) { onRecordPayload(payload.apply { message = getRecordPayload(mid)?.message }) }
+        }
+    }
+
     override fun onAudioChunk(mid: Qid, data: ByteArray, sn: Int, isStop: Boolean) {}
     override fun onRecordData(mid: Qid, data: ByteArray, isPlay: Boolean) {}
     override fun onRecordPrepared(mid: Qid) {}
