@@ -12,6 +12,7 @@ import com.dorlarix.basic.BatApplication
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.bean.MessagePayload
 import com.calnevio.conversation.conversation.impl.MessageSender
 import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.group.GroupKit.account
@@ -51,8 +52,13 @@ class GroupVoteLoginTest {
         val options = listOf("Ridge", "Lake").map { GroupVoteItem.newBuilder().setOption(it).build() }
         create.createVote(gid, "Where to?", options, 1, System.currentTimeMillis() + 3_600_000, false, false)
         val vote = GroupVoteContent.parseFrom(await(create.ldCreateVote, create.errorLiveData))
-        thread { MessageSender.sendGroupVote(SendInfo(3, gid, 0), vote) }
+        var sent: MessagePayload? = null
+        thread { sent = MessageSender.sendGroupVote(SendInfo(3, gid, 0), vote) }
         idleUntil { LocalServer.backend.messagesFor(b.second).any { (it.mt and 0xFFFF) == 55 } }
+        // the owner votes "Lake" on the sent vote; its stored row keeps the vote (issue 54), as the reopened chat shows it
+        val own = VoteVM()
+        own.goVote(gid, checkNotNull(sent).apply { message.selfVote = 2 })
+        assertEquals(2L or (1L shl 56), await(own.ldGoVote, own.errorLiveData).let { runBlocking { Dao.conversationGroupDao?.getVotes(gid) }?.single()?.selfVote })
 
         logIn(b, "bob-pw-22")
         idleUntil { runBlocking { Dao.conversationGroupDao?.getVotes(gid) }.orEmpty().isNotEmpty() }
@@ -79,7 +85,7 @@ class GroupVoteLoginTest {
         logIn(c, "carl-pw-3")
         val details = VoteVM()
         details.obtainVoteInfoDetail(gid, vote.vid.toByteArray())
-        assertEquals(1L to listOf(1, 0), await(details.ldVoteDetail).let { it?.total to it?.itemsList?.map { i -> i.nums } })
+        assertEquals(2L to listOf(1, 1), await(details.ldVoteDetail).let { it?.total to it?.itemsList?.map { i -> i.nums } })
         details.voteCheckUserList(gid, vote.vid.toByteArray(), 0)
         assertEquals(listOf(b.second), await(details.voteUsersLiveData)?.map { it.uDb.uid })
     }

@@ -631,7 +631,7 @@ object MessageSender: Sender {
      */
     @WorkerThread
     fun sendGroupVote(info: SendInfo, vote: PbRepost.GroupVoteContent): MessagePayload =
-        sendContentMessage(info, 55, vote.toByteArray())
+        sendContentMessage(info, 55, vote.toByteArray(), vote.vid.toByteArray())
 
     /**
      * Sends an image or video whose media is already uploaded again as a new message, built from
@@ -649,15 +649,17 @@ object MessageSender: Sender {
         )
 
     /**
-     * Stores mc as the record's raw content and sends it at once, as sendStickers does.
+     * Stores mc as the record's raw content (a vote's with its [voteId], by which VoteVM updates it)
+     * and sends it at once, as sendStickers does.
      */
     @WorkerThread
-    private fun sendContentMessage(info: SendInfo, msgType: Int, mc: ByteArray): MessagePayload {
+    private fun sendContentMessage(info: SendInfo, msgType: Int, mc: ByteArray, voteId: ByteArray? = null): MessagePayload {
         val mid = IdUtils.newMid()
         val qid = Qid(info.sendType, info.messageId)
         val database = ConversationHelper.buildMessageRecord(qid, mid,
             msgType, info.burnDuration, info.anonymous).apply {
             messageContent = mc
+            this.voteId = voteId
             saveToFts()
         }
         val payload = MessagePayload.createFromQid(qid, database.toMessageContent(true))
