@@ -396,8 +396,8 @@ final class GroupApi {
                 .setSilent(m.silent).setCtm(m.ctm).setMtm(m.mtm).setJuid(m.juid).build();
     }
 
-    private static PbTypes.GroupRole role(Store.Group g, long uid) {
-        return PbTypes.GroupRole.newBuilder().setId(uid).setRole(g.role(uid)).build();
+    private PbTypes.GroupRole role(Store.Group g, long uid) {
+        return PbTypes.GroupRole.newBuilder().setId(uid).setName(store.account(uid).name).setRole(g.role(uid)).build();
     }
 
     private PbTypes.IdName idName(long uid) {
@@ -548,9 +548,10 @@ final class GroupApi {
         return PbGroup.GroupUpgradeCapacityQueryResponse.newBuilder().setGroup(g.info()).setN(1).build();
     }
 
-    /** Mutes the members named for [silent] ms (0 lifts it); admins may mute only plain members. */
+    /** Mutes the members named for [silent] ms (0 lifts it); admins may mute only plain members. The event carries the end time. */
     private PbGroup.GroupAdminSilentUserQueryResponse silentUser(Store.Account me, PbGroup.GroupAdminSilentUserQuery q) {
         Store.Group g = manage(me, q.getGid(), false);
+        long end = q.getSilent() == 0 ? 0 : System.currentTimeMillis() + q.getSilent();
         List<PbTypes.IdName> mems = new ArrayList<>(q.getMemsList());
         if (q.hasMem()) mems.add(q.getMem());
         for (PbTypes.IdName mem : mems) {
@@ -558,9 +559,9 @@ final class GroupApi {
             if (g.role(mem.getId()).getNumber() >= g.role(me.uid).getNumber()) throw new Store.Refusal(403, "Cannot mute " + mem.getId());
             Member m = member(g, mem.getId());
             m.mtm = System.currentTimeMillis();
-            m.silent = q.getSilent() == 0 ? 0 : m.mtm + q.getSilent();
+            m.silent = end;
         }
-        tell(g, me, 1291, q.toBuilder().setExecutor(role(g, me.uid)).build());
+        tell(g, me, 1291, q.toBuilder().setSilent(end).setExecutor(role(g, me.uid)).build());
         return PbGroup.GroupAdminSilentUserQueryResponse.getDefaultInstance();
     }
 

@@ -387,7 +387,7 @@ final class HttpApi implements AutoCloseable {
         return reply.build();
     }
 
-    /** A group of the caller and the existing users named; each member gets notice 1281. */
+    /** A group of the caller and the existing users named; each member gets notice 1281, from the creator, naming the invited. */
     private PbGroup.GroupCreateQueryResponse createGroup(Store.Account me, PbGroup.GroupCreateQuery query) {
         Store.Group group = store.createGroup(me.uid, query.getName(), query.getAvatar());
         group.members.add(me.uid);
@@ -397,8 +397,9 @@ final class HttpApi implements AutoCloseable {
             else reply.addNonmems(PbTypes.IdTagName.newBuilder().setId(member.getId()).setName(member.getName()));
         }
         PbGroup.GroupInfo info = group.info();
-        PbGroup.GroupCreateQueryEvent.Builder event = PbGroup.GroupCreateQueryEvent.newBuilder().setGroup(info);
-        for (long uid : group.members) event.addMems(PbTypes.IdName.newBuilder().setId(uid).setName(store.account(uid).name));
+        PbGroup.GroupCreateQueryEvent.Builder event = PbGroup.GroupCreateQueryEvent.newBuilder().setGroup(info)
+                .setExecutor(PbTypes.GroupRole.newBuilder().setId(me.uid).setName(me.name).setRole(PbTypes.GroupRoles.GR_Root));
+        for (long uid : group.members) if (uid != me.uid) event.addMems(PbTypes.IdName.newBuilder().setId(uid).setName(store.account(uid).name));
         for (long uid : group.members) if (uid != me.uid) gateway.notice(me.uid, uid, 1281, event.build());
         return reply.setGroup(info).build();
     }
