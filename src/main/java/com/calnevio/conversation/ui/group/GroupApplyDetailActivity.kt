@@ -173,7 +173,7 @@ class GroupApplyDetailActivity : BaseBottomDialogActivity<ActivityGroupFindDetai
             binding.stateView.showError()
         }
 
-        applyModel.errorLiveData.observe(this){
+        applyModel.errorLiveData.observeInFront {
             // Loading stops first on every error path, so the button can be pressed again.
             binding.btnApply.stopLoading()
             dismissLoadingDialog()
@@ -181,11 +181,11 @@ class GroupApplyDetailActivity : BaseBottomDialogActivity<ActivityGroupFindDetai
             // showError.
             if (it.code == 412) {
                 TipsUtils.showErrorTip(this,ErrorTip.APPLY_GROUP)
-                return@observe
+                return@observeInFront
             }
             if (it.code == 426) {
                 TipsUtils.showErrorTip(this,ErrorTip.APPLY_GROUP_FULL)
-                return@observe
+                return@observeInFront
             }
             showError(it)
         }
@@ -218,7 +218,7 @@ class GroupApplyDetailActivity : BaseBottomDialogActivity<ActivityGroupFindDetai
             }
         }
 
-        applyModel.ldInviteInGroupSuc.observe(this){
+        applyModel.ldInviteInGroupSuc.observeInFront {
             dismissLoadingDialog()
             // When first is true, the button keeps the waiting-for-approval text and is marked
             // complete. Otherwise loading stops and the group conversation opens.

@@ -195,7 +195,7 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
             dismissLoadingDialog()
             showViewError(it)
         }
-        viewModel.reportLiveData.observe(this) {
+        viewModel.reportLiveData.observeInFront {
             dismissLoadingDialog()
             // A false result leaves the screen open; only a true one shows a toast and finishes.
             if (it) {
