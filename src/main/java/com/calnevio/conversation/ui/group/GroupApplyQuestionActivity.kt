@@ -53,8 +53,7 @@ class GroupApplyQuestionActivity : BaseMvvmActivity<ActivityGroupApplyQuestionBi
     }
 
     override fun observeLiveData() {
-        applyModel.errorLiveData.observe(this)
-        {
+        applyModel.errorLiveData.observeInFront {
             dismissLoadingDialog();
             when (it.code) {
                 412 -> TipsUtils.showErrorTip(
@@ -69,7 +68,7 @@ class GroupApplyQuestionActivity : BaseMvvmActivity<ActivityGroupApplyQuestionBi
             }
         }
 
-        applyModel.ldInviteInGroupSuc.observe(this) {
+        applyModel.ldInviteInGroupSuc.observeInFront {
             dismissLoadingDialog()
             if (it.first) {
                 showToast(getString(R.string.group_success_waite_apply))
@@ -99,7 +98,7 @@ class GroupApplyQuestionActivity : BaseMvvmActivity<ActivityGroupApplyQuestionBi
             } ?: binding.stateView.showError()
         }
 
-        applyModel.answerFailLiveData.observe(this) {
+        applyModel.answerFailLiveData.observeInFront {
             // The notification state is posted only when a conversationId was passed. A failed
             // answer then closes this screen.
             if (it && conversationId > 0) {
