@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnevio.base.bean.RecordPayload
 import com.calnevio.base.constants.Router
+import com.calnevio.base.database.Dao
 import com.calnevio.base.database.FtsHelper
 import com.calnevio.base.imp.MsgApi
 import com.calnevio.base.imp.TopGetter
@@ -237,11 +238,34 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
 
     // The chats tab passes record changes on as the add/remove calls above.
     override fun onRecordReset() {}
-    override fun onRecordStateChanged(mid: Qid, isSend: Boolean) {}
+
+    /** The stored row of [mid] (a news sender's, a notice's) is handed over as a payload; a shown message stays on it. */
+    override fun onRecordStateChanged(mid: Qid, isSend: Boolean) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val payload = Dao.conversationListDao?.getConversationBlocking(mid.checksum)?.toPayload(null) ?: return@launch
+            withContext(Dispatchers.Main) { onRecordPayload(payload.apply { message = getRecordPayload(mid)?.message }) }
+        }
+    }
+
     override fun onAudioChunk(mid: Qid, data: ByteArray, sn: Int, isStop: Boolean) {}
     override fun onRecordData(mid: Qid, data: ByteArray, isPlay: Boolean) {}
     override fun onRecordPrepared(mid: Qid) {}
     override fun onRecordStopped() {}
-    override fun onRecordFinished(mid: Qid) {}
+
+    /**
+     * A group no longer stored (left, dismissed) leaves the page with its records, as the row menu's
+     * delete does; other conversations stay (closing a chat page finishes its record too).
+     */
+    override fun onRecordFinished(mid: Qid) {
+        if (!ConversationHelper.isGroupChat(mid.type)) return
+        lifecycleScope.launch(Dispatchers.IO) {
+            if (Dao.groupInfoDao?.getGroupInfo(mid.id) != null) return@launch
+            RecordUpdater.deleteRecordByQid(mid)
+            RecordUpdater.removeRecordById(mid.checksum)
+            FtsHelper.deleteConversation(mid)
+            withContext(Dispatchers.Main) { removeConversation(mid, false) }
+        }
+    }
+
     override fun onRecordSendResult(qid: Qid, ok: Boolean, duration: Long, mid: Mid?) {}
 }
