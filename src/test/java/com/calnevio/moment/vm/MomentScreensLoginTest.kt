@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +18,7 @@ import com.calnevio.base.http.LocalServer
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UserHelper
+import com.calnevio.base.view.wight.PrettyVipNameView
 import com.calnevio.socket.client.layer.ConnectSate
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.moment.R
@@ -26,6 +28,7 @@ import com.calnevio.moment.act.MomentSearchActivity
 import com.calnevio.moment.act.msgmanager.MessageCommentActivity
 import com.calnevio.moment.act.msgmanager.MessageStarActivity
 import com.calnevio.moment.adapter.MessageBaseAdapter
+import com.calnevio.moment.adapter.MomentAdapter
 import com.calnevio.moment.adapter.MomentDetailAdapter
 import com.calnevio.moment.fragment.TopicMomentFragment
 import com.calnevio.user.vm.RegisterLoginVM
@@ -52,7 +55,8 @@ import java.time.Duration
  * opens from its route with its comments and takes a new one; a search shows its result list
  * (it crashed on a fragment not yet attached); the scan's result reaches the main screen; a comment
  * message's row shows the comment; another user's like tap on the detail counts and reaches the
- * poster's like messages, which show no other page's list first (issue 34).
+ * poster's like messages, which show no other page's list first (issue 34); MomentAdapter makes a
+ * moment's row (issue 50: its vanity tag view took the row's id tvTag and threw).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -92,6 +96,15 @@ class MomentScreensLoginTest {
         // The moments feed (Discover's row): a passed moment's row opens it, the search bar the search.
         val app = shadowOf(ApplicationProvider.getApplicationContext<BatApplication2>())
         val feed = Robolectric.buildActivity(MomentMainActivity::class.java).setup().get()
+        // MomentAdapter's row (issue 50): its vanity tag view is the row's tvTag, the name the poster's.
+        val mine = MomentVM().apply { momentType = 4 }
+        mine.loadMoments(null)
+        idleUntil { mine.momentListLiveData.value != null }
+        val moments = MomentAdapter().apply { setList(mine.momentListLiveData.value!!.second) }
+        RecyclerView(feed).adapter = moments
+        val row = moments.createViewHolder(FrameLayout(feed), moments.getItemViewType(0)).also { moments.bindViewHolder(it, 0) }
+        assertEquals("Alice", row.getView<TextView>(R.id.tvUserName).text.toString())
+        assertEquals(PrettyVipNameView::class.java, row.getView<View>(R.id.tvTag).javaClass)
         val rows = { feed.supportFragmentManager.fragments.filterIsInstance<TopicMomentFragment>()
             .firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.topicMomentRv)?.takeIf { rv -> rv.childCount > 0 } } }
         idleUntil { rows() != null }

@@ -82,7 +82,9 @@ class PrettyVipNameView @JvmOverloads constructor(
         adminIconView = view.findViewById(R.id.icon)
         onlyIconView = view.findViewById(R.id.iconOnly)
         vefIconView = view.findViewById(R.id.iconVef)
-        tvTag = view.findViewById(R.id.tvTag)
+        // Searched from the inner layout: findViewById starts at the view itself, and the moment rows
+        // give this view the id tvTag (MomentAdapter looks it up by that id).
+        tvTag = getChildAt(0).findViewById(R.id.tvTag)
         context.obtainStyledAttributes(attrs, R.styleable.PrettyVipNameView).run {
             nameSize = getDimension(R.styleable.PrettyVipNameView_nameSize, spToPx(12).toFloat())
 
