@@ -191,10 +191,10 @@ final class FriendApi {
     }
 
     /**
-     * Counts a search of [me] (a search with a captcha sign starts the day's count again); the
-     * searches left before a captcha, or 492 when none are left.
+     * Counts a search of [me], for users or groups (a search with a captcha sign starts the day's
+     * count again); the searches left before a captcha, or 492 when none are left.
      */
-    private int searched(Store.Account me, boolean signed) {
+    int searched(Store.Account me, boolean signed) {
         long now = System.currentTimeMillis();
         List<Long> times = searches.computeIfAbsent(me.uid, k -> new ArrayList<>());
         if (signed) times.clear();

@@ -105,9 +105,13 @@ final class GroupApi {
     /** The GroupApi serving each store, for ImServer's test hooks. */
     private static final Map<Store, GroupApi> BY_STORE = new java.util.WeakHashMap<>();
 
-    GroupApi(Store store, SocketGateway gateway, HttpApi http) {
+    /** Counts group searches in the user's daily allowance, with the user searches. */
+    private final FriendApi friends;
+
+    GroupApi(Store store, SocketGateway gateway, HttpApi http, FriendApi friends) {
         this.store = store;
         this.gateway = gateway;
+        this.friends = friends;
         synchronized (BY_STORE) {
             BY_STORE.put(store, this);
         }
@@ -235,7 +239,7 @@ final class GroupApi {
         http.on("/user/group/apply/list", (b, me, ex) -> applyList(me, PbGroup.GroupJoinApplyListQuery.parseFrom(b)));
         http.on("/user/group/apply/review", (b, me, ex) -> review(me, PbGroup.GroupJoinApplyReviewQuery.parseFrom(b)));
         http.on("/user/group/apply/reject", (b, me, ex) -> PbGroup.UserGroupApplyRejectQueryResponse.getDefaultInstance());
-        http.on("/user/group/search", (b, me, ex) -> search(PbGroup.GroupSearchQuery.parseFrom(b)));
+        http.on("/user/group/search", (b, me, ex) -> search(me, PbGroup.GroupSearchQuery.parseFrom(b)));
         http.on("/user/group/search/count", (b, me, ex) -> {
             PbGroup.GroupSearchCountQueryResponse.Builder reply = PbGroup.GroupSearchCountQueryResponse.newBuilder();
             for (String txt : PbGroup.GroupSearchCountQuery.parseFrom(b).getTxtsList()) {
@@ -703,9 +707,9 @@ final class GroupApi {
                 || (any || flag == 4) && labels(g).stream().anyMatch(l -> l.equalsIgnoreCase(txt));
     }
 
-    /** Groups found by the text (see [matches]), a page of the query's limit. */
-    private PbGroup.GroupSearchQueryResponse search(PbGroup.GroupSearchQuery q) {
-        PbGroup.GroupSearchQueryResponse.Builder reply = PbGroup.GroupSearchQueryResponse.newBuilder();
+    /** Groups found by the text (see [matches]), a page of the query's limit, with the searches left before a captcha. */
+    private PbGroup.GroupSearchQueryResponse search(Store.Account me, PbGroup.GroupSearchQuery q) {
+        PbGroup.GroupSearchQueryResponse.Builder reply = PbGroup.GroupSearchQueryResponse.newBuilder().setCaptchaN(friends.searched(me, q.hasSign()));
         store.groups.values().stream().filter(g -> matches(g, q.getTxt(), q.getFlagValue())).skip(q.getLimit().getSkip())
                 .limit(q.getLimit().getCount() > 0 ? q.getLimit().getCount() : Long.MAX_VALUE)
                 .forEach(g -> reply.addData(PbGroup.GroupSearchInfo.newBuilder().setGid(g.gid).setName(g.name).setXid(g.xid)

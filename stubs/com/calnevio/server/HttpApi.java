@@ -119,9 +119,9 @@ final class HttpApi implements AutoCloseable {
         new AccountApi(store, gateway, this);
         new PayApi(store, gateway, this);
         new ProfileApi(store, gateway, this);
-        new FriendApi(store, this);
+        FriendApi friends = new FriendApi(store, this);
         new ChatApi(store, gateway, this);
-        new GroupApi(store, gateway, this);
+        new GroupApi(store, gateway, this, friends);
         new MomentApi(store, this);
         http.start();
     }
