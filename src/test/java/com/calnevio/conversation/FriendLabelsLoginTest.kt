@@ -1,5 +1,8 @@
 package com.calnevio.conversation
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.database.Dao
@@ -18,9 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Labels (J29): a label A makes with friend B is listed with B, on the open labels page and as the labels page loads it from the server, then renamed and deleted. */
+/** Labels (J29): a label A makes with friend B is listed with B, on the open labels page and as the labels page loads it from the server, then renamed and deleted, which the open page shows too. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class FriendLabelsLoginTest {
@@ -44,11 +49,25 @@ class FriendLabelsLoginTest {
         assertEquals(listOf("Family" to listOf(b)), listed.map { it.labels to it.uids!!.uidList!!.map { u -> u.uid } })
 
         val id = listed.single().lId
+        // the open page shows the rename, and the delete from its row's long-press menu
+        val rv = page.findViewById<RecyclerView>(R.id.labelsRv)
+        fun rows() = (rv.adapter as FriendsLabelsAdapter).data.map { it.labels }
         FriendsLabelsViewModel().apply { labelsUpdate("Family", "Kin", listOf(), id); waitFor(labelsCreateLiveData) }
+        idleUntil { rows() == listOf("Kin") }
+        assertEquals(listOf("Kin"), rows())
         assertEquals(listOf("Kin"), pulled().map { it.labels })
-        FriendsLabelsViewModel().apply { delFriendGroup(id); waitFor(labelsDelLiveData) }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        var menuItem: View = findText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "Delete")!!
+        while (!menuItem.hasOnClickListeners()) menuItem = menuItem.parent as View
+        menuItem.performClick()
+        waitFor(VmInjector.getViewModel(FriendsLabelsViewModel::class.java).labelsDelLiveData)
+        idleUntil { rows().isEmpty() }
+        assertEquals(listOf<String>(), rows())
         assertEquals(listOf<String>(), pulled().map { it.labels })
     }
+
+    private fun findText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
 
     /** The labels as the labels page loads them. */
     private fun pulled() = FriendsLabelsViewModel().run { labelsPull(null); waitFor(labelsListLiveData)!! }

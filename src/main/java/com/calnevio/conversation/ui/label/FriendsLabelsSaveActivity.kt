@@ -218,16 +218,16 @@ class FriendsLabelsSaveActivity: BaseMvvmActivity<ActivityFriendsLabelsSaveBindi
     override fun observeLiveData() {
         super.observeLiveData()
 
-        mViewModel.errorLiveData.observe(this) {
+        mViewModel.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }
-        mViewModel.labelsDelLiveData.observe(this) {
+        mViewModel.labelsDelLiveData.observeInFront {
             dismissLoadingDialog()
             finish()
         }
 
-        mViewModel.labelsCreateLiveData.observe(this) {
+        mViewModel.labelsCreateLiveData.observeInFront {
             dismissLoadingDialog()
             if(isCreateLabels){
                 finish()

@@ -384,6 +384,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
                     // Success is posted before the local rows are removed.
                     postLiveDataValue(labelsDelLiveData, true)
                     Dao.friendLabelsDao?.deleteSuspend(labelTable)
+                    withContext(Dispatchers.Main) { delFriendGroupNotify1(labelTable) }
                     return@launchOnIoTryCatchWithDefaults
                 }
 
@@ -410,6 +411,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
                     postLiveDataValue(labelsDelLiveData, true)
                     Dao.friendLabelsDao?.deleteSuspend(labelTable)
                     withContext(Dispatchers.Main){
+                        delFriendGroupNotify3(labelTable)
                         LogUtil.instance.logInfo("分组->删除成功")
                     }
                     // Persists the labels that buildLabelTagData rewrote on these same objects.
@@ -421,6 +423,7 @@ class FriendsLabelsViewModel : BaseViewModel() {
                     postLiveDataValue(labelsDelLiveData, true)
                     Dao.friendLabelsDao?.deleteSuspend(labelTable)
                     withContext(Dispatchers.Main){
+                        delFriendGroupNotify4(labelTable)
                         LogUtil.instance.logInfo("分组->仅本地删除")
                     }
                 }
@@ -562,6 +565,12 @@ class FriendsLabelsViewModel : BaseViewModel() {
                     postLiveDataValue(errorLiveData, ViewError(labelsResp.code, labelsResp.error))
 
                 } else {
+                    // The stored label takes the new name, and the open labels page is told.
+                    Dao.friendLabelsDao?.getLabelById(labelId)?.let {
+                        it.labels = newName
+                        Dao.friendLabelsDao?.updateSuspend(it)
+                        withContext(Dispatchers.Main) { labelsUpdateNotify2(it) }
+                    }
                     // With null contacts, a successful rename posts nothing to
                     // labelsCreateLiveData.
                     contacts?.let {

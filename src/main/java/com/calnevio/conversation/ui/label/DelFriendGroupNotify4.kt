@@ -7,4 +7,4 @@ import com.calnevio.base.proxycontact.FriendsLabelsObservable
  * Identical to delFriendGroupNotify1: operate = 2 with the given table.
  */
 internal fun delFriendGroupNotify4(table: FriendLabelsTable) =
-    FriendsLabelsObservable.notifyLabelChanged(operate = 2, label = table)
+    FriendsLabelsObservable.notifyLabelChanged(2, table)

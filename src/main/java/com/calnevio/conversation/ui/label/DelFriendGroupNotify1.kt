@@ -7,4 +7,4 @@ import com.calnevio.base.proxycontact.FriendsLabelsObservable
  * Sends operate = 2, the same code the other two delete notifiers send.
  */
 internal fun delFriendGroupNotify1(table: FriendLabelsTable) =
-    FriendsLabelsObservable.notifyLabelChanged(operate = 2, label = table)
+    FriendsLabelsObservable.notifyLabelChanged(2, table)
