@@ -13,6 +13,7 @@ import com.calnevio.user.activity.coupon.CouponRepository
 import com.calnevio.user.activity.coupon.CouponViewModel
 import com.calnevio.user.activity.coupon.merge.MergeVipViewModel
 import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.view.act.SelectCouponActivity
 import com.calnevio.user.activity.pretty.InviterActivity
 import com.calnevio.user.activity.pretty.PrettyNumDetailActivity
 import com.calnevio.user.activity.pretty.PrettyNumSquareActivity
@@ -22,6 +23,7 @@ import com.calnevio.user.vm.BubbleShopVM
 import com.calnevio.user.vm.PrettyNumVM
 import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.utils.SpUserHelper
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
@@ -38,7 +40,8 @@ import org.robolectric.annotation.Config
 /**
  * The free paths of the shop: binding an inviter (J37) from the inviter page's button, once and
  * never oneself, which brings the inviter points and an invitee; using a coupon (J39), an exp
- * coupon, which adds its experience once, and merging VIP, exp and discount coupons; and using a
+ * coupon, which adds its experience once, and merging VIP, exp and discount coupons; the chat's
+ * coupon picker, each tab with its own genre's coupons (J33); and using a
  * free chat bubble (J42), while a VIP bubble
  * stays closed to a user without VIP; B's invitations show on a vanity ID's detail page, and the
  * vanity square under it opens no detail again on the detail's query.
@@ -115,6 +118,15 @@ class InviteCouponBubbleLoginTest {
             assertTrue(row.isEnough())
             rebate.mergeSplitDiscount(row)
             assertEquals(row, PayKit.await(rebate.mergeDiscountLiveData, rebate.errorLiveData))
+        }
+        // The chat's coupon picker (J33): each tab lists its own genre's coupons, though the tabs share
+        // the app-wide CouponVM: the exp tab the 100 exp coupon, the lottery tab the draw coupon, the exp tab again.
+        val picker = PayKit.open(SelectCouponActivity::class.java)
+        for ((tab, shown, notShown) in listOf(Triple(3, "100 exp", "draw coupon"), Triple(8, "draw coupon", "100 exp"), Triple(3, "100 exp", "draw coupon"))) {
+            PayKit.view<ViewPager2>(picker.window.decorView, "viewPager").setCurrentItem(tab, false)
+            val texts = { picker.supportFragmentManager.findFragmentByTag("f$tab")?.view?.let { PayKit.texts(it) }.orEmpty().joinToString() }
+            PayKit.idleUntil { shown in texts() && notShown !in texts() }
+            assertTrue("tab $tab: ${texts()}", shown in texts() && notShown !in texts())
         }
 
         // The bubble shop's free bubble through the app's bubble controller; the VIP one is refused.

@@ -8,6 +8,7 @@ import android.widget.Checkable
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 
 import com.calnevio.base.databinding.FragmentSelectCouponBinding
 import com.calnevio.base.utils.ArouterUtils
@@ -114,10 +115,19 @@ class SelectCouponFragment : LazyBaseFragment<FragmentSelectCouponBinding>(),OnR
         }
     }
 
-    override fun initListener() {
-        binding.stateView.showLoading()
+    override fun onResume() {
+        // The view model is app-wide, one genre for every tab: the tab in front sets its own
+        // genre for its loads, and only it takes the view model's answers (observeInFront).
         // A missing genre becomes CG_None, which the empty-view button sends to the else branch.
         vm.genre = arguments?.getSerializable("genreType") as? CouponGenre ?: CouponGenre.CG_None
+        super.onResume()
+    }
+
+    private fun <T> LiveData<T>.observeInFront(onChanged: (T) -> Unit) =
+        observe(this@SelectCouponFragment) { if (isResumed) onChanged(it) }
+
+    override fun initListener() {
+        binding.stateView.showLoading()
         vm.allFlag = true
         binding.refreshLayout.apply {
             setupSmartRefresh(context)
@@ -128,14 +138,14 @@ class SelectCouponFragment : LazyBaseFragment<FragmentSelectCouponBinding>(),OnR
 
     override fun onPreInit() {
         super.onPreInit()
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             toastError(it)
             // Either request may have failed, so both the refresh and load-more indicators are
             // stopped.
             binding.refreshLayout.finishRefresh(false)
             binding.refreshLayout.finishLoadMore(false)
         }
-        vm.ldPayCoupon.observe(this) {pair->
+        vm.ldPayCoupon.observeInFront {pair->
             val isRefresh = pair.first
             val list = pair.second
             if (isRefresh) {

@@ -2571,6 +2571,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         viewModel().unreadPosition.observe(this) { onUnreadPositionChanged(it) }
         viewModel().noticeRecordLiveData.observe(this) { onItemChangedEvent(it) }
         viewModel().showLoadingLiveData.observe(this) { onHideLoading(it) }
+        viewModel().ldSendCouponFinish.observe(this) { onHideLoading(it) }
         viewModel().bottomState.observe(this) { onBottomStateChanged(it) }
         vmForward.forwardLiveData.observe(this) { onSendResult(it) }
     }
