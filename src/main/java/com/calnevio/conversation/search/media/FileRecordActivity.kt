@@ -117,8 +117,8 @@ class FileRecordActivity : BaseMvvmActivity<ActivityFileRecordLayoutBinding>(),
 
     override fun initViews() {
         super.initViews()
-        viewModel.searchResultLiveData.observe(this) { onLoadingStateChanged(it) }
-        viewModel.keywordsResultLiveData.observe(this) { onResultsUpdated(it) }
+        viewModel.searchResultLiveData.observeInFront { onLoadingStateChanged(it) }
+        viewModel.keywordsResultLiveData.observeInFront { onResultsUpdated(it) }
     }
 
     private fun onResultsUpdated(results: List<RecordSearchResult>?) {

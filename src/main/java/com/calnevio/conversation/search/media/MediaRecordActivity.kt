@@ -89,7 +89,7 @@ class MediaRecordActivity : BaseMvvmActivity<ActivityMediaRecordLayoutBinding>()
 
     override fun initViews() {
         super.initViews()
-        viewModel.searchResultLiveData.observe(this) { t ->
+        viewModel.searchResultLiveData.observeInFront { t ->
             onRecordsLoaded(t)
         }
 
