@@ -13,6 +13,7 @@ import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.conversation.R
 import com.calnevio.conversation.circle.activity.GroupCircleDetailActivity2
 import com.calnevio.conversation.circle.activity.GroupCircleMainActivity
+import com.calnevio.conversation.circle.activity.GroupCircleMessageActivity
 import com.calnevio.conversation.circle.adapter.GroupCircleCommentAdapter
 import com.calnevio.conversation.circle.fragment.GroupCircleFragment
 import com.calnevio.conversation.circle.vm.CircleDynamicCreateVM
@@ -39,7 +40,8 @@ import java.time.Duration
 /**
  * Group circles (J38, J41): one member posts in the group's circle and sees the post on the circle
  * page, another sees the post in the circle's list, likes it and comments on it, and the poster
- * finds both on the post and in the circle messages, whose comment opens the post at the comment.
+ * finds both on the post and in the circle messages, whose comment opens the post at the comment;
+ * the messages page reads a like and a reply as such.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -117,6 +119,22 @@ class CircleLoginTest {
             assertEquals(listOf("Wish I was there"), comments.data.map { it.content })
             detail.pause().stop().destroy() // back on the messages
         }
+        // The messages page reads B's like as a like; A replies under B's comment, and B's page
+        // reads it as a reply (the notice types' numbers are the page's: 2 a like, 3 a reply).
+        val mine = circleMessages("Wish I was there")
+        assertTrue(mine, "Liked your post" in mine && "Replied to your comment" !in mine)
+        again.createComment(again.commentListLive.value!!.single(), null, "Come next week")
+        idleUntil { again.commentCreateLive.value != null || again.errorLiveData.value != null }
+        logIn(bobXid, "bob-pw-22")
+        val bobs = circleMessages("Come next week")
+        assertTrue(bobs, "Replied to your comment" in bobs && "Liked your post" !in bobs)
+    }
+
+    /** The texts of the circle messages page (the Me tab's circle row opens it) once [shown] is among them. */
+    private fun circleMessages(shown: String): String {
+        val page = PayKit.open(GroupCircleMessageActivity::class.java)
+        idleUntil { shown in PayKit.texts(page.window.decorView) }
+        return PayKit.texts(page.window.decorView).joinToString(" | ").also { page.finish() }
     }
 
     /** An account at the server with the given login password; its xid. */
