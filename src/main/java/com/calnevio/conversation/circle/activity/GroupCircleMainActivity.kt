@@ -322,9 +322,11 @@ class GroupCircleMainActivity : BaseMvvmActivity<ActivityGroupCircleMainBinding>
 
     override fun initData() {
         setStatusBarColorForTheme(binding.titleBar, R.color.color_4470EB, R.color.color_4470EB)
-        // Missing extras fall back to group id 0 and role 0.
+        // Missing extras fall back to group id 0 and role 0. The callers send the group alone, so
+        // the page looks up its member's role (getUserAdmin) for Post and its choices.
         vm.groupId = intent.getLongExtra("group_detail_gid", 0)
         vm.admin = intent.getIntExtra("userRole", 0)
+        vm.getUserAdmin()
         // The loading dialog is dismissed by whichever of tagsLiveData or errorLiveData reports
         // first.
         loadingDialog?.show()

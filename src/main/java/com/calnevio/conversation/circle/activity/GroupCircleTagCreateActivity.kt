@@ -87,7 +87,7 @@ class GroupCircleTagCreateActivity : BaseMvvmActivity<ActivityGroupCircleTagCrea
             scheduleReset()
         }
 
-        vm.circleTagLiveData.observe(this) { tag ->
+        vm.circleTagLiveData.observeInFront { tag ->
             doneAnimal()
             // Listeners learn of the new tag right away, before the delayed finish runs.
             CircleObservable.notifyTagUpdated(tag)
