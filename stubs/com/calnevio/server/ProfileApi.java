@@ -196,6 +196,7 @@ final class ProfileApi {
                     .setSwitch(mine.locked ? PbCollect.CollectSwitch.CollectSwitchOn : PbCollect.CollectSwitch.CollectSwitchOff).build();
         });
         http.on("/user/collect/message", (b, me, ex) -> collect(me, PbCollect.MessageCollectQuery.parseFrom(b)));
+        http.on("/user/collect/circle", (b, me, ex) -> collect(me, PbCollect.MessageCollectQuery.parseFrom(b)));
         http.on("/user/collect/list", (b, me, ex) -> collectList(me, PbCollect.CollectListQuery.parseFrom(b)));
         http.on("/user/collect/search", (b, me, ex) -> {
             String value = PbCollect.CollectSearchQuery.parseFrom(b).getVal().toLowerCase();
@@ -411,6 +412,10 @@ final class ProfileApi {
         details.addProperty("nick", query.getNick());
         if (query.getMt() == PbTypes.MsgTypes.MT_Text || query.getMtValue() == 51) {
             details.addProperty("text", query.getMete().toString(StandardCharsets.UTF_8));
+        } else if (query.getMtValue() == 53) { // a circle post's text, as the circle content the list reads
+            JsonObject circle = new JsonObject();
+            circle.addProperty("text", query.getMete().toString(StandardCharsets.UTF_8));
+            details.addProperty("media", circle.toString());
         } else if (query.getMt() != PbTypes.MsgTypes.MT_Forward) {
             try {
                 PbMeta.MsgMetaContent meta = PbMeta.MsgMetaContent.parseFrom(query.getMete());

@@ -36,7 +36,8 @@ class CircleOperateView @JvmOverloads constructor(
     init {
         context.obtainStyledAttributes(attrs, R.styleable.CircleOperateView)
             ?.apply {
-                val isShowReward = getBoolean(R.styleable.CircleOperateView_cov_isShowReward, false)
+                // The reward shows unless a layout turns it off: every listener handles onGive.
+                val isShowReward = getBoolean(R.styleable.CircleOperateView_cov_isShowReward, true)
                 // chainStyle 会被读取，但不参与布局
                 getInt(R.styleable.CircleOperateView_cov_chainStyle, 1)
                 binding.tvGive.isVisible = isShowReward
