@@ -462,7 +462,10 @@ class MomentDetailViewModel : BaseViewModel() {
                 val response2 = response.body as PbMoment.MomentCommentDetailQueryResponse?
                 
                 response2?.let {
-                    CommentBean.fromEntry(it.data)
+                    // The commenter is looked up as queryCommentListAsync does for a page.
+                    CommentBean.fromEntry(it.data).apply {
+                        userInfo = ContactQuerier.queryUsersInfoUseCoroutine(false, longArrayOf(userId)).firstOrNull()
+                    }
                 }
             }
         } catch (e: Exception) {
