@@ -23,6 +23,7 @@ import com.calnevio.moment.vm.MomentVM;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -169,14 +170,16 @@ public final class SayHiActivity extends BaseMvvmActivity<ViewBinding> {
             throw null;
         }
         // Every emission is treated as success: the Boolean isn't read, and the screen closes
-        // after the toast.
-        momentVM.getSayHiSuccessLiveData().observe(this, new Observer<Boolean>() {
+        // after the toast. Only the page in front takes it: the view model hands a later page the
+        // last value.
+        observeInFront(momentVM.getSayHiSuccessLiveData(), new Function1<Boolean, Unit>() {
             @Override
-            public final void onChanged(Boolean it) {
+            public final Unit invoke(Boolean it) {
                 SayHiActivity.this.dismissLoadingDialog();
                 UiUtil.INSTANCE.showToastResource(SayHiActivity.this, R.string.say_hi_success);
                 SayHiActivity activity = SayHiActivity.this;
                 activity.finish();
+                return Unit.INSTANCE;
             }
         });
     }
