@@ -405,11 +405,14 @@ final class MomentApi {
         return reply.build();
     }
 
-    /** Moments with the tag, or whose text holds the word, newest or hottest first. */
+    /**
+     * Moments with the tag (bare, or as a moment's tag shows it: "# hiking"), or whose text holds
+     * the word, newest or hottest first.
+     */
     private PbMoment.MomentSearchListQueryResponse search(Store.Account me, PbMoment.MomentSearchListQuery q) {
-        String word = q.getTag().toLowerCase(Locale.ROOT);
+        String tag = q.getTag().startsWith("# ") ? q.getTag().substring(2) : q.getTag(), word = tag.toLowerCase(Locale.ROOT);
         List<Post> found = posts.values().stream().filter(p -> visible(p, me))
-                .filter(p -> p.q.getTagsList().contains(q.getTag()) || !word.isBlank() && p.q.getText().toLowerCase(Locale.ROOT).contains(word))
+                .filter(p -> p.q.getTagsList().contains(tag) || !word.isBlank() && p.q.getText().toLowerCase(Locale.ROOT).contains(word))
                 .sorted(Comparator.comparingLong((Post p) -> q.getLatestFirst() ? p.id : hotScore(p) * 1_000_000 + p.id).reversed())
                 .collect(Collectors.toList());
         PbMoment.MomentSearchListQueryResponse.Builder reply = PbMoment.MomentSearchListQueryResponse.newBuilder().setTotal(found.size());

@@ -158,7 +158,7 @@ class MomentSearchActivity : BaseMvvmActivity<ViewBinding>() {
     private fun showResultFragment(topic: String) {
         resultFragment = TopicMomentFragment()
         supportFragmentManager.beginTransaction()
-            .add(
+            .replace(
                 R.id.fLayoutFill,
                 resultFragment!!,
                 resultFragment!!.javaClass.simpleName
