@@ -48,6 +48,7 @@ data class BigEditData(
     fun getTitle(): Int {
         return when (type) {
             5 -> R.string.group_setting_msg_top
+            2 -> R.string.say_hi
             4 -> R.string.signature
             7 -> {
                 R.string.tag_intro
