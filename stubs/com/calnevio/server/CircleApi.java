@@ -2,10 +2,13 @@
 // each group's circle (name, avatar, intro, post permission, audit switch, tags), the posts of its
 // members with their comments, likes, rewards, pins and audit, the notices of comments and likes
 // to the users they concern, users' circle backgrounds, report reasons and reports, and answers
-// the /circle/* requests of the circle screens from that state (and /topic/list: no topics).
+// the /circle/* requests of the circle screens from that state; /topic/list lists the topics of
+// the data file topics.json.
 package com.calnevio.server;
 
 import com.dorlarix.im.PbGroupCircle;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.dorlarix.im.PbUserCircle;
 
 import java.util.ArrayList;
@@ -161,8 +164,18 @@ final class CircleApi {
             backgrounds.put(me.uid, PbGroupCircle.ModifyUserCircleInfoQuery.parseFrom(b).getAvatar());
             return PbGroupCircle.ModifyUserCircleInfoQueryResponse.getDefaultInstance();
         });
-        // Topics are set up by the service's operators; no request here makes one, so there are none.
-        http.on("/topic/list", (b, me, ex) -> PbGroupCircle.TopicListQueryResponse.getDefaultInstance());
+        // Topics are set up by the service's operators: the data file topics.json lists them.
+        http.on("/topic/list", (b, me, ex) -> topics());
+    }
+
+    private PbGroupCircle.TopicListQueryResponse topics() {
+        PbGroupCircle.TopicListQueryResponse.Builder reply = PbGroupCircle.TopicListQueryResponse.newBuilder();
+        for (JsonElement e : PayState.array(PayState.of(store).config("topics.json"), "topics")) {
+            JsonObject t = e.getAsJsonObject();
+            reply.addData(PbGroupCircle.Topic.newBuilder().setId(PayState.num(t, "id")).setName(PayState.str(t, "name"))
+                    .setType((int) PayState.num(t, "type")).setDesc(PayState.str(t, "desc")));
+        }
+        return reply.build();
     }
 
     /** The circle of an existing group, made (not opened) on first use. */

@@ -1,6 +1,9 @@
 package com.calnevio.conversation.circle
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
@@ -9,6 +12,8 @@ import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
 import com.calnevio.conversation.R
 import com.calnevio.conversation.circle.activity.GroupCircleTotalActivity
+import com.calnevio.conversation.circle.activity.TopicTagSelectListActivity
+import com.calnevio.conversation.circle.fragment.CircleTotalFragment
 import com.calnevio.conversation.circle.vm.CircleAuditListVM
 import com.calnevio.conversation.circle.vm.CircleDynamicCreateVM
 import com.calnevio.conversation.circle.vm.GroupCircleListVM
@@ -18,8 +23,10 @@ import com.calnevio.conversation.ui.model.CreateGroupVM
 import com.calnevio.user.pay.PayKit
 import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.utils.SrpUtil
+import com.dorlarix.im.PbGroupCircle
 import com.dorlarix.im.PbGroupCircle.CircleTopicType
 import com.dorlarix.im.PbUser
+import com.google.android.material.tabs.TabLayout
 import com.google.protobuf.ByteString
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,7 +40,8 @@ import java.time.Duration
 
 /**
  * Running a group's circle (J39): the owner opens posting to all members and has posts audited; a
- * member's post waits in the owner's audit list until the owner passes it into the circle.
+ * member's post waits in the owner's audit list until the owner passes it into the circle, and the
+ * Circles page (J40) shows it; a topic post's topic can be chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -83,6 +91,27 @@ class CircleAuditLoginTest {
         audit.reviewCircles(waiting.toMutableList(), true)
         idleUntil { audit.auditLiveData.value != null || audit.errorLiveData.value != null }
         assertEquals(listOf("Trail is muddy"), circle(gid))
+
+        // A's Circles page (J40): its posts part has the friends' and the groups' tab, and the
+        // groups' page shows the passed post as it opens, with no pull.
+        val discover = PayKit.open(GroupCircleTotalActivity::class.java).supportFragmentManager.fragments
+            .filterIsInstance<CircleTotalFragment>().single().requireView()
+        idleUntil { discover.findViewById<ViewPager2>(R.id.viewPager2).adapter != null }
+        val tabs = discover.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Friend", "Group"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
+        idleUntil { "Trail is muddy" in PayKit.texts(discover.findViewById(R.id.viewPager2)) }
+        assertTrue("Trail is muddy" in PayKit.texts(discover.findViewById(R.id.viewPager2)))
+
+        // A topic post's topic list (the post page's topic row opens it) offers the server's
+        // topics, and a tap chooses one.
+        val topics = PayKit.open(TopicTagSelectListActivity::class.java)
+        val rows = topics.findViewById<RecyclerView>(R.id.rvTopic)
+        idleUntil { "Hiking" in PayKit.texts(rows) }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Hiking" in PayKit.texts(it) }
+            .findViewById<View>(R.id.cLayoutItem).performClick()
+        val chosen = shadowOf(topics).resultIntent?.getByteArrayExtra("topicTagArray")
+        assertEquals("Hiking", chosen?.let { PbGroupCircle.Topic.parseFrom(it).name })
     }
 
     /** A circle setting made as the settings pages make it; it must be taken. */

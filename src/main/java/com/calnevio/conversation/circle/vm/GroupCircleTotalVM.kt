@@ -281,6 +281,6 @@ class GroupCircleTotalVM: CircleDynamicListBaseVM() {
     }
 
     override fun refreshList() {
-
+        loadList(true, false)
     }
 }
