@@ -92,6 +92,11 @@ public final class ImServer implements AutoCloseable {
         gateway.kickOut(uid, msg);
     }
 
+    /** A test's own call, as a lost network would: closes the connection of [uid], if online. */
+    public void dropConnection(long uid) throws IOException {
+        gateway.drop(uid);
+    }
+
     /** A test's own call: the account [uid] is due for a phone check (PhoneCheckStatus [pcs], at [ptn], verified by [ptv]); false when it has none. */
     public boolean phoneCheck(long uid, int pcs, long ptn, long ptv) {
         synchronized (store) {

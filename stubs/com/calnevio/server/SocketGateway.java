@@ -287,6 +287,12 @@ final class SocketGateway implements AutoCloseable {
         deliver(to, content, store.newMid(from, to, 1, 1));
     }
 
+    /** Closes the connection of [uid], if online; the app's socket sees it drop. */
+    void drop(long uid) throws IOException {
+        Connection connection = online.get(uid);
+        if (connection != null) connection.socket.close();
+    }
+
     /** Pushes an operator's kick-out (fid 1281; disable -1 ends the session) with [msg] to [uid], if online. */
     void kickOut(long uid, String msg) {
         Connection connection = online.get(uid);

@@ -2,12 +2,17 @@ package com.dorlarix.fennenex
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.message.ConversationMessageProcessor
 import com.calnevio.base.viewmodel.QrCodeVM
 import com.calnevio.conversation.search.GlobalSearchActivity
 import com.calnevio.conversation.ui.activity.MessageGroupActivity
+import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.user.activity.web.WebLoginDisposeActivity
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.view.navigation.MainBottomNavigationView
@@ -25,7 +30,8 @@ import org.robolectric.annotation.Config
  * The main screen (issue 16): the tab bar sits at the bottom and the tab's content fills the rest;
  * the Me tab, once tapped, shows its labelled rows, and Settings opens a page of labelled rows. The
  * chats tab (issue 29): a web page logged in at the login shows its banner, which opens the page that
- * logs it out; the search box opens the global search, "more" the message groups.
+ * logs it out; the search box opens the global search, "more" the message groups; after the socket
+ * drops and the app logs in again, the tab's title is "Chats" once the offline pull ends (issue 56).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -74,5 +80,23 @@ class MainScreenLoginTest {
             PayKit.view<View>(root, name).performClick()
             assertEquals(page.name, app.nextStartedActivity?.component?.className)
         }
+
+        // Issue 56: the server drops the connection; the app logs in again, and once the offline
+        // pull that follows ends, the tab's title says "Chats" again, not "Receiving messages".
+        val title = (main as FragmentActivity).supportFragmentManager
+            .findFragmentByTag(MainBottomNavigationView.TAB_HISTORY)!!.requireView().findViewById<View>(R.id.titleBar)
+        LocalServer.backend.dropConnection(ApiDelegate.getUid())
+        PayKit.idleUntil(10_000) { !ApiDelegate.isLoggedIn() }
+        val processor = ConversationMessageProcessor.getInstance()
+        val done = { main.getString(R.string.main_chat) in shown(title) && main.getString(R.string.message_receiving) !in shown(title) }
+        PayKit.idleUntil(60_000) { ApiDelegate.isLoggedIn() && processor.isInitialized() && !processor.isReady() && done() }
+        assertTrue(shown(title).toString(), done())
+    }
+
+    private fun shown(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -46,6 +46,10 @@ interface RecordObserver {
     @MainThread
     fun onRecordUpdated(qid: Qid, resetCount: Boolean) {}
 
+    /** The offline pull ended, with the conversations it brought (qidList); default no-op. */
+    @MainThread
+    fun onOfflinePullFinish(qidList: List<Qid>) {}
+
     @MainThread
     fun onRecordsDeleted2(qid: List<Qid>)
     @MainThread

@@ -100,6 +100,11 @@ internal class ConversationRecordObservable : RecordObservable {
         selectObserver(qid)?.onRecordUpdated(qid, resetCount)
     }
 
+    override fun onOfflinePullFinish(qidList: List<Qid>) {
+        ThreadUtils.instance.assertMainThread()
+        defaultObserver?.onOfflinePullFinish(qidList)
+    }
+
     override fun onAudioChunk(qid: Qid, data: ByteArray, length: Int, last: Boolean) {
         ThreadUtils.instance.assertMainThread()
         selectObserver(qid)?.onAudioChunk(qid, data, length, last)

@@ -206,7 +206,7 @@ class OfflineMessagePuller(iProcessor: ConversationMessageProcessor) : IOfflineM
     }
 
     private fun queryNewQids(puller: OfflineMessagePuller, qidList: List<Qid>) {
-        qidList.forEach { puller.messageProcessor.recordObservable.onRecordFinished(it) }
+        puller.messageProcessor.recordObservable.onOfflinePullFinish(qidList)
     }
 
     override fun hasPendingMessages(): Boolean {

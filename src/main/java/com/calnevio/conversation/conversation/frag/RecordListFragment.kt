@@ -1019,7 +1019,7 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         }
     }
 
-    fun onOfflinePullFinish(qidList: List<Qid>) {
+    override fun onOfflinePullFinish(qidList: List<Qid>) {
         ThreadUtils.assertMainThread()
 
         binding.titleBar?.setLoadingVisible(false)

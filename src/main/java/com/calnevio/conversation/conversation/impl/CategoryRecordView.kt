@@ -78,7 +78,7 @@ interface CategoryRecordView : CategoryView, RecordObserver {
      *
      * @param qidList List<Qid> 拉取到消息的会话
      */
-    fun onOfflinePullFinish(qidList: List<Qid>)
+    override fun onOfflinePullFinish(qidList: List<Qid>)
 
     /** 未读数通知 */
     interface OnUnreadCountBroadcast {
