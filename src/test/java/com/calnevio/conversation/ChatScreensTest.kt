@@ -26,14 +26,17 @@ import com.calnevio.conversation.ui.activity.MessageGroupCreateActivity
 import com.calnevio.conversation.ui.adapter.MessageGroupCreateAdapter
 import com.calnevio.user.pay.PayKit
 import com.dorlarix.basic.bean.LocationItem
+import com.dorlarix.basic.bean.ShareLocation
 import com.dorlarix.basic.view.components.GeneralTitleBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -86,19 +89,21 @@ class ChatScreensTest {
     }
 
     @Test
-    fun aPlaceFoundIsShownAndHandedOnToBeSent() {
-        // J6 (issue 44): the location page's rows; the first, selected, is what the page sends.
+    fun aPlaceFoundIsShownAndSentByItsSend() {
+        // J6 (issues 44, 57): the location page's rows; the first, selected, is sent only when its Send is tapped.
         agreeToTheNotice()
-        val host = Robolectric.buildActivity(ScreenLayoutsTest.Host::class.java).setup().get()
-        val chosen = mutableListOf<LocationItem>()
-        val adapter = LocationNewAdapter(host).apply { setOnSelectedListener { chosen += it } }
-        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
-        host.setContentView(list)
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val page = PayKit.open(LocationNewActivity::class.java)
+        val list = page.findViewById<RecyclerView>(R.id.locationRv)
         val place = LocationItem("Cafe", 31.2, 121.4, "1 Road", "P", "C", "D", "000")
-        adapter.setNewData(listOf(place))
+        (list.adapter as LocationNewAdapter).setNewData(listOf(place))
         PayKit.idleUntil { list.childCount > 0 }
         assertEquals("Cafe", PayKit.view<android.widget.TextView>(list, "tv_title").text.toString())
-        assertEquals(listOf(place), chosen)
+        assertFalse(page.isFinishing)
+        PayKit.view<View>(list, "btnSend").performClick()
+        PayKit.idleUntil { page.isFinishing }
+        assertEquals(108, shadowOf(page).resultCode)
+        assertEquals(place, shadowOf(page).resultIntent.getParcelableExtra<ShareLocation>("intent_to_result_location")?.item)
     }
 
     @Test

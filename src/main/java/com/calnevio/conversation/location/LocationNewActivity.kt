@@ -456,10 +456,10 @@ class LocationNewActivity : BaseActivity<ActivityLocationNewBinding>(), TextView
             moveToLocation(it.latitude, it.longitude)
         }
         mLocationAdapter.setOnSelectedListener {
-            confirmLocation(it)
+            moveToLocation(it.latitude, it.longitude)
         }
         mLocationAdapter.setLocationListener {
-            moveToLocation(it.latitude, it.longitude)
+            confirmLocation(it)
         }
         binding.recyclerView.apply {
             itemAnimator = null
