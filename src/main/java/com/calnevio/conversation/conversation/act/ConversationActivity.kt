@@ -91,7 +91,8 @@ abstract class ConversationActivity : BaseMvvmActivity<ActivityConversationBindi
      * Default bar: the right image (the settings action, or the menu a group chat shows as 1) opens
      * the chat's settings, which the group fragment opens in onSettingClick and the single one in
      * onBindRecords; the single chat's secret tab opens its secret chat, as the secret chat's own
-     * bar does; any other action leaves the screen, cancel ends multi-select.
+     * bar does; a group's speaker opens its broadcast list (onSpeakerClick); any other action
+     * leaves the screen, cancel ends multi-select.
      */
     open fun setupTitleBarListener() {
         binding.titleBar.onTitleBarClickListener = object : ConversationTitleBar.OnTitleBarClickListener {
@@ -100,6 +101,8 @@ abstract class ConversationActivity : BaseMvvmActivity<ActivityConversationBindi
                     fragment?.run { onSettingClick(); onBindRecords() }
                 } else if (actionId == ConversationTitleBar.ACTION_SECRET) {
                     ArouterUtils.openSingleSecretConversation(conversation)
+                } else if (actionId == ConversationTitleBar.ACTION_SPEAKER) {
+                    fragment?.onSpeakerClick()
                 } else finish()
             }
 

@@ -33,6 +33,8 @@ class ConversationTitleBar @JvmOverloads constructor(
         const val ACTION_SETTING = 4098
         /** The secret tab reopens the secret conversation. */
         const val ACTION_SECRET = 4099
+        /** The group's speaker: its broadcast list. */
+        const val ACTION_SPEAKER = 4100
     }
 
     var onTitleBarClickListener: OnTitleBarClickListener? = null
@@ -52,6 +54,10 @@ class ConversationTitleBar @JvmOverloads constructor(
         visibility = View.GONE
     }
     private val secretView = TextView(context).apply { visibility = View.GONE }
+    private val speakerView = ImageView(context).apply {
+        setImageResource(android.R.drawable.ic_lock_silent_mode_off)
+        visibility = View.GONE
+    }
     private val rightView = ImageView(context).apply { setImageResource(android.R.drawable.ic_menu_more) }
     private var menuAction = ACTION_SETTING
     private var secretUnread = 0
@@ -91,11 +97,13 @@ class ConversationTitleBar @JvmOverloads constructor(
         addView(titles, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply { marginStart = padding })
         addView(muteView)
         addView(secretView)
+        addView(speakerView)
         addView(rightView)
         backView.setOnClickListener { onTitleBarClickListener?.onTitleBarAction(ACTION_BACK) }
         cancelView.setOnClickListener { onTitleBarClickListener?.onCancelClick() }
         rightView.setOnClickListener { onTitleBarClickListener?.onTitleBarAction(menuAction) }
         secretView.setOnClickListener { onTitleBarClickListener?.onTitleBarAction(ACTION_SECRET) }
+        speakerView.setOnClickListener { onTitleBarClickListener?.onTitleBarAction(ACTION_SPEAKER) }
     }
 
     private fun refreshTitle() {
@@ -129,10 +137,11 @@ class ConversationTitleBar @JvmOverloads constructor(
         setSecretUnReadCount(secretUnread)
     }
 
-    /** Shows the right menu image; a tap reports [type] as the action. */
+    /** Shows the right menu image; a tap reports [type] as the action. A group's menu (1) has the speaker beside it. */
     fun showMenu(type: Int) {
         menuAction = type
         rightView.visibility = View.VISIBLE
+        speakerView.visibility = if (type == 1) View.VISIBLE else View.GONE
     }
 
     /** The title is the group name with its member count. */
