@@ -29,9 +29,12 @@ import java.util.List;
 import java.util.Map;
 
 final class ChatApi {
-    /** The customer service account's uid and its greeting, as /moment/new/customer/service hands it out. */
+    /**
+     * The customer service account's uid and its greeting, as /moment/new/customer/service hands it
+     * out: the JSON the service chat's greeting row reads (a title and its problem keys).
+     */
     static final long SERVICE_UID = 200;
-    private static final String SERVICE_TEXT = "Hello, this is customer service. Leave your question and we will answer soon.";
+    private static final String SERVICE_TEXT = "{\"title\":\"Hello, this is customer service. Leave your question and we will answer soon.\",\"problemkey\":[]}";
 
     private final Store store;
     private final SocketGateway gateway;

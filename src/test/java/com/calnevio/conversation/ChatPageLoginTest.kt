@@ -51,7 +51,8 @@ import java.io.File
  * an emoji tap types the emoji, the "+" menu lists the chat's items, the title bar opens the chat's
  * settings (its secret tab the secret chat), the camera's and the location page's results are sent, and the receiver quote-replies
  * to a text from its long-press menu; a forward screen starts with nobody picked, multi-select ticks a second text, a text
- * reaches the open page live, and a recall by either side turns the text into the recall notice there (issue 44).
+ * reaches the open page live, and a recall by either side turns the text into the recall notice there (issue 44);
+ * the customer service chat greets with its text (issue 57).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class, qualifiers = "w360dp-h1800dp")
@@ -173,6 +174,12 @@ class ChatPageLoginTest {
         PayKit.idleUntil { bobChat.records.any { it.message.key == own.key && it.message.type == 50003 } }
         assertTrue(bobChat.records.any { it.message.key == own.key && it.message.type == 50003 })
         phone.socket.close()
+
+        // J15 (issue 57): the customer service chat's greeting row shows the service's greeting.
+        val (service, serviceChat) = openChat(200)
+        PayKit.idleUntil(10_000) { serviceChat.records.any { it.message.type == 8193 } }
+        val list = service.findViewById<View>(R.id.conversationList).also { layOut(it) }
+        assertTrue(texts(list).toString(), texts(list).any { it.startsWith("Hello, this is customer service") })
     }
 
     private fun openChat(uid: Long): Pair<Activity, ConversationFragment> {
