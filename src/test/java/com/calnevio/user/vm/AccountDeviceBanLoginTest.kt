@@ -1,16 +1,22 @@
 package com.calnevio.user.vm
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import com.blankj.utilcode.util.DeviceUtils
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
+import com.calnevio.user.R
 import com.calnevio.user.activity.accountVerify.AccountSecurityActivity
+import com.calnevio.user.activity.set.PhoneEmailModify2Activity
 import com.calnevio.user.activity.set.SetActivity
 import com.calnevio.user.pay.PayKit
 import com.calnevio.user.repository.PhoneEmailRepository
 import com.dorlarix.fennenex.act.MainActivity
 import com.dorlarix.basic.utils.SpHoldHelper
+import com.dorlarix.basic.utils.SpUserHelper
+import com.dorlarix.basic.view.components.InputWithCheckView
 import com.dorlarix.im.PbSign
 import com.dorlarix.im.PbTypes.SmsUsageType
 import com.dorlarix.im.PbUser
@@ -28,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Login devices (J18 list and remove, J7 a new device verified by SMS), email and phone binding (J15), a due phone check (J16), the switch's re-login (J9) and a ban with its appeal (J8). */
+/** Login devices (J18 list and remove, J7 a new device verified by SMS), email and phone binding and the email change (J15), a due phone check (J16), the switch's re-login (J9) and a ban with its appeal (J8). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class AccountDeviceBanLoginTest {
@@ -76,6 +82,18 @@ class AccountDeviceBanLoginTest {
         assertTrue(runBlocking { PhoneEmailRepository().obtainEmailCode("kim@example.org") }.successCode())
         bind.bindByEmail("kim@example.org", checkNotNull(LocalServer.backend.lastEmailCode("kim@example.org")), null)
         assertEquals(true, PayKit.await(bind.ldBindEmail, bind.errorLiveData))
+        // The email changes on the change page, given the old email's sign, by the new email's code; the page then closes.
+        assertTrue(runBlocking { PhoneEmailRepository().obtainEmailCode("kim@example.org") }.successCode())
+        bind.verifyEmailGetSign("kim@example.org", checkNotNull(LocalServer.backend.lastEmailCode("kim@example.org")), 0)
+        val change = PayKit.open(PhoneEmailModify2Activity::class.java, Intent().putExtra("enterType", "exchange_email")
+            .putExtra("EmailModify2_oldSign", PayKit.await(bind.ldVerifyEmailGetSign, bind.errorLiveData)!!.toByteArray()))
+        change.findViewById<InputWithCheckView>(R.id.inputView).getEditView().setText("kit@example.org")
+        change.findViewById<View>(R.id.tvSendAuth).performClick()
+        PayKit.idleUntil { LocalServer.backend.lastEmailCode("kit@example.org") != null }
+        change.findViewById<EditText>(R.id.etAuth).setText(LocalServer.backend.lastEmailCode("kit@example.org"))
+        change.findViewById<View>(R.id.btnSure).performClick()
+        PayKit.idleUntil { change.isFinishing }
+        assertEquals(true to "kit@example.org", change.isFinishing to SpUserHelper.email)
         val oldKey = runBlocking { PhoneEmailRepository().smsVerify(86, phone, smsCode(phone), false) }.body!!.key.toByteArray()
         bind.modifyBindPhone(oldKey, phone, 86, newPhone, 86, smsCode(newPhone), 2)
         assertEquals(true to 1L, PayKit.await(bind.ldModifyPhoneEmail, bind.errorLiveData))

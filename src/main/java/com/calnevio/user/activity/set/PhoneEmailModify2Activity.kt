@@ -340,11 +340,11 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
         vm.ldSMSVerify.observe(this) {
             onVerifyKeyResult(it)
         }
-        vm.ldModifyPhoneEmail.observe(this) {
+        val onModified = { success: Boolean ->
             dismissLoadingDialog()
-            // Success is acted on only when first is true. newPhone and newEmail were set when
+            // Success is acted on only when it is true. newPhone and newEmail were set when
             // confirm was pressed, so the posted value is the one that was submitted.
-            if (it.first) {
+            if (success) {
                 showResourceToast(R.string.modify_success)
                 if (enterType == "exchange_phone") {
                     BusProxy.post("bind_modify_phone_success_notify_view", newPhone, true)
@@ -354,6 +354,9 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
                 finish()
             }
         }
+        // The phone change posts its result under ldModifyPhoneEmail, the email changes under ldBindEmail.
+        vm.ldModifyPhoneEmail.observeInFront { onModified(it.first) }
+        vm.ldBindEmail.observeInFront(onModified)
     }
 
     override fun createBinding(): ActivityPhoneNumModify2Binding {
