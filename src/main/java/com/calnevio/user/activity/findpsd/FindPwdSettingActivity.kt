@@ -70,10 +70,10 @@ class FindPwdSettingActivity : BaseMvvmActivity<ActivityFindPsdSettingBinding>()
 
     override fun initViews() {
         super.initViews()
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             handleError(it)
         }
-        vm.ldForgetPwdSetSuc.observe(this) {
+        vm.ldForgetPwdSetSuc.observeInFront {
             handleModifyResult(it)
         }
     }

@@ -115,7 +115,7 @@ class SetAccountActivity : BaseMvvmActivity<ActivitySetAccountBinding>(), BusPro
     override fun initViews() {
         super.initViews()
 
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             handleError(it)
         }
         vmAccountVerify.ldRegisterDeviceSign.observe(this, { sign ->
