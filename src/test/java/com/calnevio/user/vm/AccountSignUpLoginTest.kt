@@ -134,7 +134,7 @@ class AccountSignUpLoginTest {
         val emailSwitch = loginSet.findViewById<ItemViewSwitch>(com.calnevio.user.R.id.switchEmail)
         assertTrue(emailSwitch.isChecked())
         // Each switch and the title bar have their words.
-        assertTrue(listOf(R.string.itemLoginSet, R.string.email_login, R.string.phone_login, R.string.itemLoginPwd, R.string.auth_phone)
+        assertTrue(listOf(R.string.itemLoginSet, R.string.close_email_login, R.string.close_phone_login, R.string.close_pwd_login, R.string.auth_phone)
             .all { loginSet.getString(it) in PayKit.texts(loginSet.window.decorView) })
         emailSwitch.performClick()
         PayKit.idleUntil(10_000) { !emailSwitch.isChecked() }
