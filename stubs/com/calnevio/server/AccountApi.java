@@ -48,9 +48,9 @@ final class AccountApi {
         String email = "";
         /** Device id to its record; a login from a device not here answers 490 once the list has one. */
         final Map<String, PbUser.UserDeviceInfo> devices = new LinkedHashMap<>();
-        /** The ban's reason and end (0: not banned). */
+        /** The ban's reason, start and end (0: not banned). */
         String banReason = "";
-        long banEnd;
+        long banStart, banEnd;
         final List<PbAppeal.AppealData> appeals = new ArrayList<>();
         /** UserPasswordSwitches bits of the lock and destroy passwords that are on. */
         long switches;
@@ -138,7 +138,7 @@ final class AccountApi {
         http.on("/moment/ban/reason", (b, me, ex) -> {
             Store.Account account = store.account(PbMoment.MomentBanUserReasonQuery.parseFrom(b).getId());
             Security sec = of(account);
-            return PbMoment.MomentBanUserReasonQueryResponse.newBuilder().setReason(sec.banReason).setEtm(sec.banEnd)
+            return PbMoment.MomentBanUserReasonQueryResponse.newBuilder().setReason(sec.banReason).setStm(sec.banStart).setEtm(sec.banEnd)
                     .setXid(account.xid).setCanCommit(banned(sec)).setHasCommit(!sec.appeals.isEmpty()).build();
         });
         http.on("/guest/srp/1", (b, me, ex) -> {

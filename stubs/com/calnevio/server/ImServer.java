@@ -83,7 +83,8 @@ public final class ImServer implements AutoCloseable {
         synchronized (store) {
             AccountApi.Security security = AccountApi.of(store).of(store.account(uid));
             security.banReason = reason;
-            security.banEnd = System.currentTimeMillis() + millis;
+            security.banStart = System.currentTimeMillis();
+            security.banEnd = security.banStart + millis;
         }
     }
 
