@@ -176,7 +176,7 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
         } else if (ConversationHelper.isGroupChat(record.type)) {
             ArouterUtils.openGroupChat(record.id)
         } else {
-            ArouterUtils.openSingleChat(record.id)
+            ArouterUtils.jumpSingleChatByBas(record.id)
         }
     }
 
