@@ -119,8 +119,8 @@ class PagingListView @JvmOverloads constructor(
 
     private fun initAdapter() {
         // A refresh error whose message contains "492" shows the captcha and then refreshes. "403"
-        // only shows the frequent-request error with no captcha. Any other error shows the network
-        // error view.
+        // only shows the frequent-request error with no captcha, "200" (nothing found) the empty
+        // view. Any other error shows the network error view.
         loadStateListener = { loadState ->
             when (loadState.refresh) {
                 is LoadState.NotLoading -> {
@@ -144,6 +144,9 @@ class PagingListView @JvmOverloads constructor(
                         binding.stateView.showError(
                             UiUtil.instance.getString2(R.string.the_request_is_frequent)
                         )
+                    } else if (error.message == "200") {
+                        // The search sources answer an empty result as Error("200").
+                        binding.stateView.showEmpty()
                     } else {
                         binding.stateView.showNetError()
                     }

@@ -17,8 +17,8 @@ class SearchGroupPagingSource(private val searchRep: SearchRepository, private v
         return try {
             val data = searchRep.searchGroupWithRefreshDb(pageNumber, inputStr,exactMatch)
             val nextKey = if (data.first.isHaveNext) pageNumber + 1 else null
-            // A non-200 code or an empty list becomes an Error whose message is the code, so a
-            // search with no matches shows as a failure.
+            // A non-200 code or an empty list becomes an Error whose message is the code; a search
+            // with no matches ("200") shows PagingListView's empty view.
             if ((data.first.code != 200) || data.second.isNullOrEmpty()) {
                 LoadResult.Error(Error(data.first.code.toString()))
             } else {

@@ -520,9 +520,9 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
                     toggleInviteGroupLiveData.postValue(false)
                     postViewError(ViewError(-99, "n=${response.body!!.n}"))
                 } else {
-                    // Flips the cached bit only after the server confirms, with the same
-                    // opposite-state assumption as setUserIsOpenSet.
-                    SpUserHelper.userPubSet = SpUserHelper.userPubSet xor pubSetType
+                    // Sets the cached bit to the state asked for once the server confirms (clear
+                    // when open, as the page reads it inverted).
+                    SpUserHelper.userPubSet = if (open) SpUserHelper.userPubSet and pubSetType.inv() else SpUserHelper.userPubSet or pubSetType
                     toggleInviteGroupLiveData.postValue(true)
                 }
             } else {
@@ -548,7 +548,7 @@ class UserInfoSettingVM : DeviceBaseViewModule() {
                     toggleApplyGroupLiveData.postValue(false)
                     postViewError(ViewError(-99, "n=${response.body!!.n}"))
                 } else {
-                    SpUserHelper.userPubSet = SpUserHelper.userPubSet xor pubSetType
+                    SpUserHelper.userPubSet = if (open) SpUserHelper.userPubSet and pubSetType.inv() else SpUserHelper.userPubSet or pubSetType
                     toggleApplyGroupLiveData.postValue(true)
                 }
             } else {

@@ -73,13 +73,13 @@ class AddMyWayActivity : BaseMvvmActivity<ActivityAddMyWayBinding>(), CompoundBu
 
   override fun initViews() {
     super.initViews()
-    vm.errorLiveData.observe(this) {
+    vm.errorLiveData.observeInFront {
       dismissLoadingDialog()
       showViewError(it)
     }
     // The pair is (success, bit). On failure, the switch for that bit is flipped back to its
     // previous state.
-    vm.openUserSetLiveData.observe(this){
+    vm.openUserSetLiveData.observeInFront {
       dismissLoadingDialog()
       // 设置失败时把开关恢复原状
       if (!it.first) {

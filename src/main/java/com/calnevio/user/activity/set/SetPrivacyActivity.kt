@@ -121,15 +121,15 @@ class SetPrivacyActivity : BaseMvvmActivity<ActivityPrivacyBinding>() {
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.errorLiveData.observe(this) { error ->
+        vm.errorLiveData.observeInFront { error ->
             dismissAndShowError(error)
         }
-        vm.privacySetLiveData.observe(this) { triple: Pair<Boolean, PbUser.UserPrivSetsFlags?> ->
+        vm.privacySetLiveData.observeInFront { triple: Pair<Boolean, PbUser.UserPrivSetsFlags?> ->
             onPrivacyFlagsResult(
                 triple
             )
         }
-        vm.toggleInviteGroupLiveData.observe(this) {
+        vm.toggleInviteGroupLiveData.observeInFront {
             dismissLoadingDialog()
             if (!it) {
                 // A failed request flips the switch back to the state it had before the user's
@@ -145,7 +145,7 @@ class SetPrivacyActivity : BaseMvvmActivity<ActivityPrivacyBinding>() {
                 vm.toggleInviteGroupApplyMe(false)
             }
         }
-        vm.toggleApplyGroupLiveData.observe(this) {
+        vm.toggleApplyGroupLiveData.observeInFront {
             dismissLoadingDialog()
             if (!it) {
                 binding.joinApplyMeSwitch.setChecked(!binding.joinApplyMeSwitch.isChecked())
