@@ -184,7 +184,11 @@ final class ProfileApi {
             return PbSys.SysSignKeyQueryResponse.newBuilder()
                     .setKey(Base64.getEncoder().encodeToString(qrKey.getPublic().getEncoded())).build();
         });
-        gateway.on(263, (me, body) -> allowWebLogin(me, PbUser.UserWSQrCodeAllowLoginQuery.parseFrom(body)));
+        gateway.on(263, (me, body) -> {
+            PbUser.UserWSQrCodeAllowLoginQueryResponse reply = allowWebLogin(me, PbUser.UserWSQrCodeAllowLoginQuery.parseFrom(body));
+            if (reply.getN() == 1) gateway.loginAgain(me.uid);
+            return reply;
+        });
         gateway.on(306, (me, body) -> {
             if (!webSessions.values().removeIf(s -> s.uid == me.uid)) throw new Store.Refusal(404, "No web login");
             return PbUser.UserKickOutWebQueryResponse.getDefaultInstance();

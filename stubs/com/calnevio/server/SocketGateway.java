@@ -77,6 +77,8 @@ final class SocketGateway implements AutoCloseable {
         final Socket socket;
         final DataOutputStream out;
         long uid;
+        /** Set to end the session once the answer in hand is written (see loginAgain). */
+        volatile boolean loginAgain;
 
         Connection(Socket socket) throws IOException {
             this.socket = socket;
@@ -147,6 +149,10 @@ final class SocketGateway implements AutoCloseable {
                     }
                 }
                 connection.write(1, qid, fid, code, reply == null ? new byte[0] : reply.toByteArray());
+                if (connection.loginAgain) {
+                    online.remove(connection.uid, connection);
+                    socket.shutdownOutput();
+                }
             }
         } catch (IOException e) {
             drop(connection);
@@ -285,6 +291,15 @@ final class SocketGateway implements AutoCloseable {
                 .setMm(ByteString.copyFrom(ByteBuffer.allocate(4).putInt(code).array()))
                 .setMc(body.toByteString()).build();
         deliver(to, content, store.newMid(from, to, 1, 1));
+    }
+
+    /**
+     * Ends [uid]'s session once the answer being made is written: the app connects and logs in
+     * again, and that login's answer lists the web pages logged in meanwhile, where the app reads them.
+     */
+    void loginAgain(long uid) {
+        Connection connection = online.get(uid);
+        if (connection != null) connection.loginAgain = true;
     }
 
     /** Pushes an operator's kick-out (fid 1281; disable -1 ends the session) with [msg] to [uid], if online. */

@@ -24,8 +24,8 @@ import org.robolectric.annotation.Config
 /**
  * The main screen (issue 16): the tab bar sits at the bottom and the tab's content fills the rest;
  * the Me tab, once tapped, shows its labelled rows, and Settings opens a page of labelled rows. The
- * chats tab (issue 29): a web page logged in at the login shows its banner, which opens the page that
- * logs it out; the search box opens the global search, "more" the message groups.
+ * chats tab (issues 29, 51): a web page logged in while the app is online shows its banner, which opens
+ * the page that logs it out; the search box opens the global search, "more" the message groups.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -34,14 +34,14 @@ class MainScreenLoginTest {
     fun tabsShowTheirContentAboveTheBar() {
         agreeToTheNotice()
         PayKit.signUp("13800000616")
-        // A web page logged in as the user before the next login (J30).
-        val web = QrCodeVM()
-        web.qrScanAllowLogin(PbQrCode.QrCode.parseFrom(LocalServer.backend.webLoginQrCode("10.0.0.9")))
-        assertEquals(true, PayKit.await(web.ldWebLoginResult, web.errorLiveData))
-        PayKit.logInAgain("13800000616")
         val main = PayKit.open(MainActivity::class.java)
         PayKit.idleUntil(2_000) { false }
         val root = main.window.decorView
+        // A web page logged in as the user while the app is online (J30): the chats tab's banner shows it.
+        val web = QrCodeVM()
+        web.qrScanAllowLogin(PbQrCode.QrCode.parseFrom(LocalServer.backend.webLoginQrCode("10.0.0.9")))
+        assertEquals(true, PayKit.await(web.ldWebLoginResult, web.errorLiveData))
+        PayKit.idleUntil { PayKit.view<View>(root, "stateView").visibility == View.VISIBLE }
         val host = main.findViewById<View>(R.id.nav_host_fragment)
         val bar = main.findViewById<MainBottomNavigationView>(R.id.navigationView)
         assertTrue("content height ${host.height}, bar ${bar.height}", host.height > bar.height)

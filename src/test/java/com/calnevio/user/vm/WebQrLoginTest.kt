@@ -5,6 +5,7 @@ import android.util.Base64
 import android.view.View
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
+import com.calnevio.base.constants.Constants
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.utils.ScanUtils
 import com.calnevio.base.viewmodel.WebVM
@@ -41,6 +42,8 @@ class WebQrLoginTest {
         PayKit.view<View>(page.window.decorView, "btnLoginAllow").performClick()
         PayKit.idleUntil { page.isFinishing }
         assertEquals(uid, LocalServer.backend.webLogin(code))
+        // The app's session logs in again, and that login's answer lists the page (the chats tab's banner).
+        PayKit.idleUntil { Constants.webOnline.isOnline }
 
         // The logout page (the chats tab's banner) stays open after that allowed login, until its button logs the page out.
         val out = Robolectric.buildActivity(WebLoginDisposeActivity::class.java, Intent().putExtra("bean", WebOnlineBean(true, "10.0.0.8"))).setup().get()
