@@ -1,6 +1,7 @@
 package com.calnevio.user.activity.set
 
 import android.content.Intent
+import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.autores.AutoConfig
 import com.calnevio.base.autores.createExtraInfo
@@ -232,9 +233,16 @@ class AutomaticResponseSettingActivity : BaseMvvmActivity<ActivityAutomaticRespo
         timeDialog?.show(supportFragmentManager, "1")
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        // The time dialog can't be made again from saved state (it holds the confirm callback), so it
+        // closes before the state is saved; the page is stopped by then, where a plain dismiss throws.
+        timeDialog?.dismissAllowingStateLoss()
+        super.onSaveInstanceState(outState)
+    }
+
     override fun onDestroy() {
-        // Dismiss the dialog so it does not outlive the activity.
-        timeDialog?.dismiss()
+        // Dismiss the dialog so it does not outlive the activity (a stopped page has saved its state).
+        timeDialog?.dismissAllowingStateLoss()
         timeDialog = null
         super.onDestroy()
     }
