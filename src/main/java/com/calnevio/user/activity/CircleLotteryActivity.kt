@@ -93,7 +93,7 @@ class CircleLotteryActivity: BaseMvvmActivity<ActivityCircleLotteryBinding>(){
 
     override fun initViews() {
         super.initViews()
-        vm.errorLiveData.observe(this) { toastError(it) }
+        vm.errorLiveData.observeInFront { toastError(it) }
 
         vm.ldLotteryPrize.observe(this) {
             binding.lotteryView.setDatas(it.toMutableList())
@@ -106,7 +106,7 @@ class CircleLotteryActivity: BaseMvvmActivity<ActivityCircleLotteryBinding>(){
             binding.gotNotice.text  = it
         }
 
-        vm.ldLottery.observe(this){
+        vm.ldLottery.observeInFront {
             val result = it.second
             // A draw counts only when the flag is true and a prize came back. Otherwise the dial's
             // loading state is ended.

@@ -1,6 +1,5 @@
 package com.calnevio.user.activity.bubble
 
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -59,7 +58,7 @@ class BubbleShopActivity : BaseMvvmActivity<ActivityBubbleShopBinding>(),
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.bubbleList.observe(this, Observer(::onLoadMore))
+        vm.bubbleList.observeInFront(::onLoadMore)
         vm.errorLiveData.observe(this) { toastError(it) }
     }
 

@@ -289,7 +289,7 @@ class GradeRankingListActivity : BaseMvvmActivity<ActivityGradeRankingListBindin
                 }
             }
         }
-        vmStore.couponNumLiveData.observe(this) {
+        vmStore.couponNumLiveData.observeInFront {
             dismissLoadingDialog()                       //移除 加载菊花
             // A recover count above zero means the user already has a card.
             showRenewUpRankingDialog(it.recover > 0)

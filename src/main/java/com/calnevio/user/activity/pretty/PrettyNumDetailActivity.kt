@@ -744,7 +744,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
             onVmError(it)
         }
 
-        vmBalance.errorLiveData.observe(this) {
+        vmBalance.errorLiveData.observeInFront {
             onBalanceVmError(it)
         }
 

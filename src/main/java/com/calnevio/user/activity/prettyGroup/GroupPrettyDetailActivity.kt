@@ -229,7 +229,7 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
       toastError(it)
     }
 
-    vmBalance.errorLiveData.observe(this) {
+    vmBalance.errorLiveData.observeInFront {
       dismissLoadingDialog()
       toastError(it)
     }

@@ -118,7 +118,7 @@ class BalanceRechargeActivity : BaseMvvmActivity<ActivityBalanceRechargeBinding>
     override fun initViews() {
         super.initViews()
 
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }

@@ -179,12 +179,12 @@ class MergeCouponActivity : BaseMvvmActivity<ActivityMergeRebateBinding>(), BusP
 
 
     override fun initViews() {
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             toastError(it)
         }
 
-        vm.mergeRebateLiveData.observe(this) {
+        vm.mergeRebateLiveData.observeInFront {
             // A null or empty list shows the empty state instead of clearing the adapter.
             if (!it.isNullOrEmpty()) {
                 val list: List<Rebate> = it
@@ -197,7 +197,7 @@ class MergeCouponActivity : BaseMvvmActivity<ActivityMergeRebateBinding>(), BusP
 
         // After a merge, the rebate is kept for the end-of-animation dialog, the animation plays
         // and the list reloads.
-        vm.mergeDiscountLiveData.observe(this) { rebate ->
+        vm.mergeDiscountLiveData.observeInFront { rebate ->
             loadingDialog?.dismiss()
             selectedRebate = rebate
             showAnimateLayout()
