@@ -4,13 +4,15 @@
 // service help query (290). Over HTTP: a group's sticky messages (/moment/news/top/*), group notes
 // (/user/repost/*), the bulk assistant (/moment/group/msg/send, one message to each friend
 // chosen), message groups (/user/chat/group/*), secret chat (/user/chum/*), favourite stickers
-// (/user/sticker/favorite/*) and the customer service's text (/moment/new/customer/service). The
+// (/user/sticker/favorite/*), the customer service's text (/moment/new/customer/service) and a
+// third party's openid to its user (/issue/chat/third/openid). The
 // customer service account (uid 200) exists from the start and takes texts as any user does.
 package com.calnevio.server;
 
 import com.dorlarix.im.PbBottle;
 import com.dorlarix.im.PbChatGroup;
 import com.dorlarix.im.PbChum;
+import com.dorlarix.im.PbEncrypt;
 import com.dorlarix.im.PbMsg;
 import com.dorlarix.im.PbNowTop;
 import com.dorlarix.im.PbRepost;
@@ -88,6 +90,12 @@ final class ChatApi {
         gateway.on(290, (me, b) -> PbUser.UserCustomerServiceHelpQueryResponse.getDefaultInstance());
         http.on("/moment/new/customer/service", (b, me, ex) ->
                 PbNowTop.CustomerNewServiceJsonQueryResponse.newBuilder().setCs(SERVICE_TEXT).setVersion("1").build());
+        // A third party's openid of a user is the uid (as the partner pages are signed): a game's add-friend finds the user by it.
+        http.on("/issue/chat/third/openid", (b, me, ex) -> {
+            String openid = PbEncrypt.UserThirdOpenIdQuery.parseFrom(b).getOpenid();
+            if (!openid.matches("[0-9]{1,18}")) throw new Store.Refusal(404, "No user of openid " + openid);
+            return PbEncrypt.UserThirdOpenIdQueryResponse.newBuilder().setUid(store.account(Long.parseLong(openid)).uid).build();
+        });
         http.on("/moment/news/top/add", (b, me, ex) -> addSticky(me, PbNowTop.NewsTopAddQuery.parseFrom(b)));
         http.on("/moment/news/top/list", (b, me, ex) -> listStickies(me, PbNowTop.NewsTopListQuery.parseFrom(b)));
         http.on("/moment/news/top/del", (b, me, ex) -> delSticky(me, PbNowTop.NewsTopDelQuery.parseFrom(b)));
