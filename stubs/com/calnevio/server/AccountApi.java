@@ -356,7 +356,7 @@ final class AccountApi {
                 throw new Store.Refusal(403, "No usable unbinding card");
             }
             bindPhone(me, query.getNewPhone(), query.getSign());
-            card.used = true;
+            card.use();
             return PbAppeal.AppealReplacePhoneQueryResponse.getDefaultInstance();
         });
         http.on("/moment/register/device/verify", (b, me, ex) -> {

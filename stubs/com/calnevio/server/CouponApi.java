@@ -57,7 +57,7 @@ final class CouponApi {
             for (Store.Account account : store.accounts.values()) {
                 if (account.xid.equals(coupon.xid)) throw new Store.Refusal(409, "This number is taken");
             }
-            coupon.used = true;
+            coupon.use();
             me.xid = coupon.xid;
             state.addNxtm(me, 365);
             return PbPayment.NxCouponUseQueryResponse.newBuilder().setXTm(me.nxtm).setXid(me.xid).build();
@@ -66,7 +66,7 @@ final class CouponApi {
             PbPayment.GroupXidCouponUseQuery q = PbPayment.GroupXidCouponUseQuery.parseFrom(b);
             PayState.Coupon coupon = ofGenre(state.usable(me.uid, q.getId()), PbPayment.CouponGenre.CG_Nx_G);
             if (store.group(q.getGid()).owner != me.uid) throw new Store.Refusal(403, "Only the group owner can do this");
-            coupon.used = true;
+            coupon.use();
             return PbPayment.GroupXidCouponUseQueryResponse.newBuilder().setXid(coupon.xid)
                     .setXtm(System.currentTimeMillis() + 365 * PayState.DAY).build();
         });
@@ -76,7 +76,7 @@ final class CouponApi {
             PayState.Member member = state.member(me.uid);
             double today = PayState.today().equals(member.exchangeDay) ? member.exchangedToday : 0;
             if (today + coupon.score > ScoreApi.EXCHANGE_CAP) throw new Store.Refusal(429, "The exp you may exchange today is used up");
-            coupon.used = true;
+            coupon.use();
             member.exchangeDay = PayState.today();
             member.exchangedToday = today + coupon.score;
             member.exp += coupon.score;
@@ -85,7 +85,7 @@ final class CouponApi {
         });
         http.on("/user/cdkey/vip/exchange", (b, me, ex) -> {
             PayState.Coupon coupon = ofGenre(state.usable(me.uid, PbCdk.CdkVipExchangeQuery.parseFrom(b).getCdkey()), PbPayment.CouponGenre.CG_Vip);
-            coupon.used = true;
+            coupon.use();
             JsonObject item = state.couponItem(coupon.cid);
             state.addVip(me, item != null && PayState.num(item, "svip") > 0 ? 2 : 1, PayState.num(item, "vipDays"));
             return PbCdk.CdkVipExchangeQueryResponse.newBuilder().setCode(200).setMsg(PayState.str(item, "name"))
@@ -120,13 +120,16 @@ final class CouponApi {
             coupon.gtm = 0;
             return PbBottle.MomentUserCouponReverseQueryResponse.getDefaultInstance();
         });
-        // lottery-times coupons and what each gives; with an id, that coupon's chances are taken
+        // lottery-times coupons and what each gives; with an id, the draw-coupon page's exchange: one more coupon of
+        // that kind for as many of the user's draws (the count /moment/user/score gives, which the page shows) as it gives
         http.on("/moment/get/lottery/coupon", (b, me, ex) -> {
             long id = PbSignIn.MomentGetLotteryTimesQuery.parseFrom(b).getId();
             if (id != 0) {
                 PayState.Coupon coupon = ofGenre(state.usable(me.uid, id), PbPayment.CouponGenre.CG_LotteryTimes);
-                coupon.used = true;
-                state.member(me.uid).extraDials += Math.max(1, coupon.lotteryTimes);
+                PayState.Member member = state.member(me.uid);
+                if (member.draws < Math.max(1, coupon.lotteryTimes)) throw new Store.Refusal(403, "Not enough draws");
+                member.draws -= Math.max(1, coupon.lotteryTimes);
+                state.giveCoupon(me.uid, coupon.cid, "exchange");
             }
             PbSignIn.MomentGetLotteryTimesQueryResponse.Builder reply = PbSignIn.MomentGetLotteryTimesQueryResponse.newBuilder();
             for (PayState.Coupon coupon : open(me.uid, PbPayment.CouponGenre.CG_LotteryTimes)) {
@@ -261,7 +264,7 @@ final class CouponApi {
             default:
                 throw new Store.Refusal(400, "This coupon is not used this way");
         }
-        coupon.used = true;
+        coupon.use();
         return PbBottle.MomentCouponRecoverQueryResponse.newBuilder().setScore(member.exp).setNxtm(me.nxtm).setOfficial(me.official).build();
     }
 
@@ -315,7 +318,7 @@ final class CouponApi {
             case SplitScore:
                 for (long id : q.getIdsList()) {
                     PayState.Coupon coupon = ofGenre(state.usable(me.uid, id), PbPayment.CouponGenre.CG_Score);
-                    coupon.used = true;
+                    coupon.use();
                     for (long n = 0; n < coupon.score / 50; n++) state.giveCoupon(me.uid, "exp_50", "merge");
                 }
                 return PbSignIn.MomentVipToSvipQueryResponse.getDefaultInstance();
@@ -331,7 +334,7 @@ final class CouponApi {
             months += months(item);
         }
         if (months < SVIP_MERGE_MONTHS) throw new Store.Refusal(400, "Merging needs " + SVIP_MERGE_MONTHS + " months of VIP coupons");
-        for (PayState.Coupon coupon : coupons) coupon.used = true;
+        for (PayState.Coupon coupon : coupons) coupon.use();
         PayState.Coupon svip = state.giveCoupon(me.uid, "svip_30d", "merge");
         PayState.Member member = state.member(me.uid);
         member.vipToSvipLog.add(new long[]{System.currentTimeMillis()});
@@ -346,7 +349,7 @@ final class CouponApi {
         for (PayState.Coupon coupon : open(me.uid, genre)) if (worth.applyAsLong(coupon) == value) same.add(coupon);
         if (same.size() < need) throw new Store.Refusal(400, "Merging needs " + need + " coupons of " + value);
         for (int i = 0; i + need <= same.size(); i += need) {
-            for (PayState.Coupon coupon : same.subList(i, i + need)) coupon.used = true;
+            for (PayState.Coupon coupon : same.subList(i, i + need)) coupon.use();
             state.giveCoupon(me.uid, target, "merge");
         }
     }

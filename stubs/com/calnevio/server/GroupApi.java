@@ -541,7 +541,7 @@ final class GroupApi {
                 && c.genre == com.dorlarix.im.PbPayment.CouponGenre.CG_GroupCap && c.cap >= q.getCap()
                 && c.etm > System.currentTimeMillis() && c.gtm <= System.currentTimeMillis()).findFirst().orElse(null);
         if (card == null) throw new Store.Refusal(402, "No group-capacity card for " + q.getCap() + " members");
-        card.used = true;
+        card.use();
         g.cap = q.getCap();
         g.mtm = System.currentTimeMillis();
         tell(g, me, 1286, PbGroup.GroupUpgradeCapacityQueryEvent.newBuilder().setGroup(g.info()).setExecutor(role(g, me.uid)).setCap(g.cap).build());

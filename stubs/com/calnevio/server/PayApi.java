@@ -321,7 +321,7 @@ final class PayApi {
         PayState.Member member = state.member(me.uid);
         if (member.coins < amount) throw new Store.Refusal(402, "Not enough coins");
         member.coins -= amount;
-        for (PbPayment.CouponUserCoupon coupon : coupons) state.coupons.get(coupon.getId()).used = true;
+        for (PbPayment.CouponUserCoupon coupon : coupons) state.coupons.get(coupon.getId()).use();
     }
 
     private void checkRechargeLimit(Store.Account me, long fee) {

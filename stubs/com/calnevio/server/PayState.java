@@ -131,7 +131,8 @@ final class PayState {
         final String cid;
         final PbPayment.CouponGenre genre;
         final long ctm = System.currentTimeMillis();
-        final long etm;
+        /** The expiry, and once the coupon is used the time of its use (the Used list shows it). */
+        long etm;
         long gtm, giver;
         boolean used, removed;
         final String src;
@@ -146,6 +147,11 @@ final class PayState {
             this.genre = genre;
             this.etm = etm;
             this.src = src;
+        }
+
+        void use() {
+            used = true;
+            etm = System.currentTimeMillis();
         }
 
         PbPayment.CouponUserCoupon toPb() {
@@ -337,7 +343,7 @@ final class PayState {
         Member member = member(order.uid);
         for (long id : order.coupons) {
             Coupon coupon = coupons.get(id);
-            if (coupon != null) coupon.used = true;
+            if (coupon != null) coupon.use();
         }
         switch (order.kind) {
             case "coins":

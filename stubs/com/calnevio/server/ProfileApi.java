@@ -321,7 +321,7 @@ final class ProfileApi {
         if (!realNames.containsKey(me.uid)) throw new Store.Refusal(404, "No real name verified");
         PayState.Coupon card = PayState.of(store).usable(me.uid, query.getId());
         if (card.genre != PbPayment.CouponGenre.forNumber(5)) throw new Store.Refusal(400, "Not a modify card");
-        card.used = true;
+        card.use();
         realNames.remove(me.uid);
         me.official &= ~OFFICIAL_REAL_NAME;
         me.mtm = System.currentTimeMillis();
