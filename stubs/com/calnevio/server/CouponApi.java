@@ -1,8 +1,8 @@
 // Part of the replacement for the app's backend, which does not exist here: coupons. A coupon is
 // one of the kinds of data/coupons.json; users get them from the server's own events (lottery
 // prizes, paid cards, merges) or from ImServer.giveCoupon (tests). These paths list, count,
-// describe, use, recall and delete them; using one does what its kind says (experience, VIP or
-// vanity-id days, lottery chances), each coupon once and only before it expires.
+// describe, use, give, recall and delete them; using one does what its kind says (experience, VIP
+// or vanity-id days, lottery chances), each coupon once and only before it expires.
 package com.calnevio.server;
 
 import com.dorlarix.im.PbBottle;
@@ -108,6 +108,18 @@ final class CouponApi {
                 }
             }
             return PbBottle.MomentCouponRemoveQueryResponse.getDefaultInstance();
+        });
+        // a coupon given in a chat: to a friend (tidt 1) it becomes the friend's; to a group (tidt 3) the group holds it for its members
+        http.on("/moment/coupon/friend/V2", (b, me, ex) -> {
+            PbMoment.CouponItemToFriendQuery q = PbMoment.CouponItemToFriendQuery.parseFrom(b);
+            PayState.Coupon coupon = state.usable(me.uid, q.getId());
+            if (q.getTidt() == 1 && me.friends.containsKey(q.getTid())) coupon.uid = q.getTid();
+            else if (q.getTidt() == 3 && store.group(q.getTid()).members.contains(me.uid)) {
+                coupon.uid = 0;
+                coupon.gid = q.getTid();
+            } else throw new Store.Refusal(403, "Coupons go to a friend or to a group one is in");
+            coupon.giver = me.uid;
+            return PbMoment.CouponItemToFriendQueryResponse.getDefaultInstance();
         });
         // takes back a coupon given to a friend who has not received it yet
         http.on("/moment/user/coupon/reverse", (b, me, ex) -> {

@@ -124,7 +124,7 @@ final class PayState {
         }
     }
 
-    /** A coupon a user holds (or gave away, until the friend takes it). */
+    /** A coupon a user holds (or gave away, until the friend takes it; one given to a group has no holder but its gid). */
     static final class Coupon {
         final long id;
         long uid;
@@ -133,7 +133,7 @@ final class PayState {
         final long ctm = System.currentTimeMillis();
         /** The expiry, and once the coupon is used the time of its use (the Used list shows it). */
         long etm;
-        long gtm, giver;
+        long gtm, giver, gid;
         boolean used, removed;
         final String src;
         String xid = "";

@@ -121,7 +121,8 @@ object ArouterUtils : BaseProxy() {
     fun toSelectedEnter(context: Any?, enterData: SelectedEnterData) = openSelectContacts(context, enterData)
     fun openStatusChooser(activity: Activity, nowStatus: String) = openChooseStatus(activity, nowStatus)
     fun navigateToEdit(mContext: Activity? = null, enter: EditEnter) = openEditText(mContext, enter)
-    fun openCouponList() = openAllCoupon()
+    /** The discount merge page, which CouponFragment's "Merge discount" button opens too. */
+    fun openCouponList() = openMergeRebate(0)
     fun openCouponByType(type: Int) = openAllCoupon(type)
     fun toCouponPage(type: Int) = openAllCoupon(type)
     fun openUserCoupon(type: Int) = openAllCoupon(type)

@@ -2,6 +2,16 @@ package com.calnevio.user.pay
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.calnevio.base.bean.serialize.ShareContent
+import com.calnevio.base.view.dialog.BuyServiceListDialog
+import com.calnevio.conversation.conversation.impl.MessageSender
+import com.calnevio.conversation.conversation.impl.SendInfo
+import com.calnevio.user.activity.coupon.merge.MergeCouponActivity
+import com.calnevio.user.activity.shop.BatShopActivity
+import com.calnevio.user.vm.BatShopViewModel
+import com.dorlarix.im.PbPayment
+import kotlin.concurrent.thread
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bubble.BubbleRepository
@@ -41,7 +51,8 @@ import org.robolectric.annotation.Config
  * coupon, which adds its experience once, and merging VIP, exp and discount coupons; and using a
  * free chat bubble (J42), while a VIP bubble
  * stays closed to a user without VIP; B's invitations show on a vanity ID's detail page, and the
- * vanity square under it opens no detail again on the detail's query.
+ * vanity square under it opens no detail again on the detail's query. The shop's grade-card entry
+ * and merge-discount tile open their own pages (J38), and a coupon given in a chat becomes B's (J39).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -127,8 +138,37 @@ class InviteCouponBubbleLoginTest {
         assertEquals(11L, SpUserHelper.bubbleId)
         assertEquals(403, runBlocking { BubbleRepository().bubbleUse(21, "") }?.code)
 
+        // Issue 52: the shop's "Grade card" entry opens the grade cards' list, its merge-discount tile
+        // the discount merge page (as the coupon page's own buttons do).
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        val shopPage = PayKit.open(BatShopActivity::class.java).window.decorView
+        PayKit.view<View>(shopPage, "buyGradeCard").performClick()
+        val gradeCards = PayKit.shownDialog(BuyServiceListDialog::class.java)
+        assertTrue(PayKit.texts(gradeCards.window!!.decorView).toString(), "Buy grade card" in PayKit.texts(gradeCards.window!!.decorView))
+        gradeCards.dismiss()
+        PayKit.view<View>(shopPage, "couponExpanded").performClick()
+        val grid = PayKit.view<RecyclerView>(shopPage, "rvCoupon")
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 4000)
+        while (started.nextStartedActivity != null) continue
+        grid.findViewHolderForAdapterPosition(BatShopViewModel().coupons.indexOfFirst { it.type == 1000 })!!.itemView.performClick()
+        val mergePage = checkNotNull(started.nextStartedActivity)
+        assertEquals(MergeCouponActivity::class.java.name to 0, mergePage.component?.className to mergePage.getIntExtra("merge_coupon_type", -1))
+        // Issue 52: a coupon given in a chat to friend B (the send's coupon request, then its message) becomes B's.
+        LocalServer.backend.befriend(alice, bob)
+        val gift = LocalServer.backend.giveCoupon(alice, "exp_100")
+        val share = PbPayment.ShareCouponGift.newBuilder().setCoupon(PbPayment.CouponUserCoupon.newBuilder().setId(gift)).build()
+        var sent: Any? = null
+        thread { sent = MessageSender.sendShare(SendInfo(1, bob, 0), ShareContent(1, share.toByteArray())) ?: false }
+        PayKit.idleUntil { sent != null }
+        assertTrue("$sent", sent != null && sent != false)
+
         // B sees the invitee and got the invitation's points.
         assertEquals(bob, PayKit.logInAgain(BOB))
+        val bobs = CouponViewModel()
+        bobs.initSearchState(1, 3)
+        bobs.loadCouponList()
+        assertEquals(listOf(gift), checkNotNull(PayKit.await(bobs.couponListData, bobs.errorLiveData)).second.map { it.coupon.userCoupon.id })
         val mine = PrettyNumVM()
         mine.queryMyInviteStatistics()
         assertEquals(1, checkNotNull(PayKit.await(mine.ldInviteCount, mine.errorLiveData)).invite)

@@ -193,7 +193,7 @@ class BatShopActivity : BaseMvvmActivity<ActivityBatShopBinding>(), BusProxy.OnB
      */
     private fun handleCouponItem(itemBean: CouponItem) {
         // Some types map to other mergeRebate codes: 1001 opens code 3, while 7 and 1002 pass
-        // through. 1000 opens the full list, and any other type opens its own coupon page.
+        // through. 1000 opens the discount merge page, and any other type opens its own coupon page.
         when (itemBean.type) {
             1000 -> ArouterUtils.openCouponList()
             1001 -> ArouterUtils.openMergeRebate(3)
@@ -282,8 +282,8 @@ class BatShopActivity : BaseMvvmActivity<ActivityBatShopBinding>(), BusProxy.OnB
      */
     private fun showBuyGradeCard() {
         BuyServiceListDialog.newBuilder(this)
-            .setServiceType(0)
-            .setSelectedIndex(3)
+            .setServiceType(3)
+            .setSelectedIndex(0)
             .setBuyListener { success: Boolean ->
                 if (success) showToast(R.string.buy_success)
             }
