@@ -1,6 +1,8 @@
 package com.calnevio.user.pay
 
+import android.animation.ValueAnimator
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.bean.serialize.ShareContent
@@ -46,6 +48,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * The free paths of the shop: binding an inviter (J37) from the inviter page's button, once and
@@ -153,7 +157,15 @@ class InviteCouponBubbleLoginTest {
         // Issue 52: the shop's "Grade card" entry opens the grade cards' list, its merge-discount tile
         // the discount merge page (as the coupon page's own buttons do).
         val started = shadowOf(RuntimeEnvironment.getApplication())
-        val shopPage = PayKit.open(BatShopActivity::class.java).window.decorView
+        // The shop's more arrow bounces 999999 times (BatShopActivity.startBounceAnimation), and here each
+        // frame an animator asks for runs at once, so opening it would draw the bounce's 15 days: it opens
+        // with the frames paused, then animators end on their next frame (duration scale 0, animations off;
+        // not set before, as the activities' created callbacks of AndroidUtilCode turn a scale of 0 back to 1).
+        ShadowChoreographer.setPaused(true)
+        val shopPage = try { PayKit.open(BatShopActivity::class.java).window.decorView } finally { ShadowChoreographer.setPaused(false) }
+        ValueAnimator.setDurationScale(0f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        ValueAnimator.setDurationScale(1f)
         PayKit.view<View>(shopPage, "buyGradeCard").performClick()
         val gradeCards = PayKit.shownDialog(BuyServiceListDialog::class.java)
         assertTrue(PayKit.texts(gradeCards.window!!.decorView).toString(), "Buy grade card" in PayKit.texts(gradeCards.window!!.decorView))
