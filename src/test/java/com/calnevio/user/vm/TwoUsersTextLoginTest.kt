@@ -42,7 +42,7 @@ import kotlin.concurrent.thread
 /**
  * Two users sign up by phone through the app's view models and become friends, one sends the other
  * a text over the socket from the chat page's sender, and the other gets it with its risk notice and
- * sees it in the chat page.
+ * sees it in the chat page, whose input field keeps its height under the rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -92,6 +92,10 @@ class TwoUsersTextLoginTest {
         val list = page.findViewById<RecyclerView>(R.id.conversationList)
         idleUntil(10_000) { text in shownTexts(list) }
         assertTrue(shownTexts(list).toString(), text in shownTexts(list))
+        // Once the chat has rows, its input field keeps its height in the window (issue 62).
+        val input = page.findViewById<View>(R.id.inputView)
+        val at = IntArray(2).also { input.getLocationInWindow(it) }
+        assertTrue("input ${input.height} px at ${at[1]}", input.height > 0 && at[1] + input.height <= page.window.decorView.height)
     }
 
     /** The texts the views of [view] show. */
