@@ -24,6 +24,7 @@ import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.moment.R
 import com.calnevio.moment.act.MomentDetailActivity
 import com.calnevio.moment.act.MomentMainActivity
+import com.calnevio.moment.act.MomentPicVideoActivity
 import com.calnevio.moment.act.MomentSearchActivity
 import com.calnevio.moment.act.msgmanager.MessageCommentActivity
 import com.calnevio.moment.act.msgmanager.MessageStarActivity
@@ -56,7 +57,8 @@ import java.time.Duration
  * (it crashed on a fragment not yet attached); the scan's result reaches the main screen; a comment
  * message's row shows the comment; another user's like tap on the detail counts and reaches the
  * poster's like messages, which show no other page's list first (issue 34); MomentAdapter makes a
- * moment's row (issue 50: its vanity tag view took the row's id tvTag and threw).
+ * moment's row (issue 50: its vanity tag view took the row's id tvTag and threw); the moment's
+ * picture viewer opens (issue 66).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -105,6 +107,9 @@ class MomentScreensLoginTest {
         val row = moments.createViewHolder(FrameLayout(feed), moments.getItemViewType(0)).also { moments.bindViewHolder(it, 0) }
         assertEquals("Alice", row.getView<TextView>(R.id.tvUserName).text.toString())
         assertEquals(PrettyVipNameView::class.java, row.getView<View>(R.id.tvTag).javaClass)
+        // The viewer opens on the moment (its tvAge, a TextView, was cast to GenderAgeView and threw).
+        val viewer = Intent(feed, MomentPicVideoActivity::class.java).putExtra("momentBean", moments.data[0])
+        Robolectric.buildActivity(MomentPicVideoActivity::class.java, viewer).setup()
         val rows = { feed.supportFragmentManager.fragments.filterIsInstance<TopicMomentFragment>()
             .firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.topicMomentRv)?.takeIf { rv -> rv.childCount > 0 } } }
         idleUntil { rows() != null }
