@@ -3,7 +3,8 @@
 // members with their comments, likes, rewards, pins and audit, the notices of comments and likes
 // to the users they concern, users' circle backgrounds, report reasons and reports, and answers
 // the /circle/* requests of the circle screens from that state; /topic/list lists the topics of
-// the data file topics.json.
+// the data file topics.json, /topic/create posts under one (a post of no group, gid 0, seen by
+// all) and /topic/hot/list, /topic/latest/list list a topic's posts.
 package com.calnevio.server;
 
 import com.dorlarix.im.PbGroupCircle;
@@ -21,6 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
+import java.util.function.ToLongFunction;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -166,6 +168,42 @@ final class CircleApi {
         });
         // Topics are set up by the service's operators: the data file topics.json lists them.
         http.on("/topic/list", (b, me, ex) -> topics());
+        http.on("/topic/create", (b, me, ex) -> createTopicPost(me, PbGroupCircle.TopicCreateQuery.parseFrom(b)));
+        http.on("/topic/hot/list", (b, me, ex) -> {
+            PbGroupCircle.TopicHotListQuery query = PbGroupCircle.TopicHotListQuery.parseFrom(b);
+            List<Post> found = topicPosts(query.getTid(), p -> p.zans.size() + commentCount(p));
+            return PbGroupCircle.TopicHotListQueryResponse.newBuilder().setTotal(found.size())
+                    .addAllData(slice(found, query.getStart(), query.getLimit(), me)).build();
+        });
+        http.on("/topic/latest/list", (b, me, ex) -> {
+            PbGroupCircle.TopicLatestListQuery query = PbGroupCircle.TopicLatestListQuery.parseFrom(b);
+            List<Post> found = topicPosts(query.getTid(), p -> 0);
+            return PbGroupCircle.TopicLatestListQueryResponse.newBuilder().setTotal(found.size())
+                    .addAllData(slice(found, query.getStart(), query.getLimit(), me)).build();
+        });
+    }
+
+    /** A post under a topic of topics.json: it belongs to no group (gid 0) and everyone sees it. */
+    private PbGroupCircle.TopicCreateQueryResponse createTopicPost(Store.Account me, PbGroupCircle.TopicCreateQuery query) {
+        if (topics().getDataList().stream().noneMatch(t -> t.getId() == query.getTid()))
+            throw new Store.Refusal(404, "No such topic: " + query.getTid());
+        if (query.getContent().isEmpty()) throw new Store.Refusal(400, "No content");
+        Post post = new Post(nextPostId++, 0, me.uid, System.currentTimeMillis(), PbGroupCircle.GroupCircleCreateQuery.newBuilder()
+                .setTid(query.getTid()).setContent(query.getContent()).setText(query.getText()).setSeti((int) query.getSeti())
+                .setLk(PbGroupCircle.GroupCircleLk.GCK_All).build());
+        posts.put(post.id, post);
+        return PbGroupCircle.TopicCreateQueryResponse.getDefaultInstance();
+    }
+
+    /** The live posts of a topic, highest [order] first, then newest first. */
+    private List<Post> topicPosts(long tid, ToLongFunction<Post> order) {
+        return posts.values().stream().filter(p -> p.gid == 0 && p.tid == tid && !p.deleted)
+                .sorted(Comparator.comparingLong(order).thenComparingLong(p -> p.id).reversed()).collect(Collectors.toList());
+    }
+
+    /** The posts from index start, at most limit (all for 0), as the app reads them. */
+    private List<PbGroupCircle.GroupCircle> slice(List<Post> found, long start, long limit, Store.Account me) {
+        return found.stream().skip(start).limit(limit > 0 ? limit : Long.MAX_VALUE).map(p -> wire(p, me)).collect(Collectors.toList());
     }
 
     private PbGroupCircle.TopicListQueryResponse topics() {
