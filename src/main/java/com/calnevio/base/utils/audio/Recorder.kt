@@ -5,7 +5,8 @@ import android.os.Handler
 import android.os.Looper
 
 /**
- * Records the microphone to [path] as AAC; while recording the listener gets a tick every 100 ms.
+ * Records the microphone to [path] as AAC; the listener gets one tick as the recording starts (its
+ * view times the recording from there).
  */
 class Recorder private constructor(val path: String) {
 
@@ -19,7 +20,6 @@ class Recorder private constructor(val path: String) {
     private val tick = object : Runnable {
         override fun run() {
             listener?.onTick()
-            handler.postDelayed(this, 100L)
         }
     }
 
