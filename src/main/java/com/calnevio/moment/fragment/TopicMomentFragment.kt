@@ -73,7 +73,9 @@ open class TopicMomentFragment : Fragment() {
             srl.finishRefresh(false)
             srl.finishLoadMore(false)
         }
-        reload()
+        // The search page names its topic once the view exists (searchTopic loads it); with neither
+        // a list type nor a topic there is nothing to load.
+        if (type != 0 || viewModel.tag.isNotEmpty()) reload()
     }
 
     private fun reload() {
