@@ -187,7 +187,7 @@ class NearbyViewModel : BaseViewModel() {
         // 是否有更多的分页判断
         pageResult.hasMore = pageItems.size == 20
         // 获取其他用户
-        val userMap = UserCache.gets(uids)
+        val userMap = UserCache.gets(uids, false)
 
         pageItems.map {
             val my = it.locationInfo
