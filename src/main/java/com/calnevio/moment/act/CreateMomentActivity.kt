@@ -90,6 +90,10 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
     override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_create_moment, null) }
 
     override fun initView() {
+        // The app-wide view model still holds the last post's media; a new post starts with none.
+        viewModel.resetVideo()
+        viewModel.resetAudio()
+        viewModel.pictureList.clear()
         // The panel area is dimmed to 0.4 in dark mode.
         findViewById<FrameLayout>(R.id.frame)?.alpha = if (UiUtil.isDarkMode(this)) {
             0.4f

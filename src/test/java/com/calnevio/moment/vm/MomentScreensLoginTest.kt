@@ -22,6 +22,7 @@ import com.calnevio.base.view.wight.PrettyVipNameView
 import com.calnevio.socket.client.layer.ConnectSate
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.moment.R
+import com.calnevio.moment.act.CreateMomentActivity
 import com.calnevio.moment.act.MomentDetailActivity
 import com.calnevio.moment.act.MomentMainActivity
 import com.calnevio.moment.act.MomentPicVideoActivity
@@ -58,7 +59,7 @@ import java.time.Duration
  * message's row shows the comment; another user's like tap on the detail counts and reaches the
  * poster's like messages, which show no other page's list first (issue 34); MomentAdapter makes a
  * moment's row (issue 50: its vanity tag view took the row's id tvTag and threw); the moment's
- * picture viewer opens (issue 66).
+ * picture viewer opens, and a new publish page starts with no video (issue 66).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -110,6 +111,12 @@ class MomentScreensLoginTest {
         // The viewer opens on the moment (its tvAge, a TextView, was cast to GenderAgeView and threw).
         val viewer = Intent(feed, MomentPicVideoActivity::class.java).putExtra("momentBean", moments.data[0])
         Robolectric.buildActivity(MomentPicVideoActivity::class.java, viewer).setup()
+        // A publish page after one that chose a video starts with none (the app-wide view model kept it).
+        val publish = Robolectric.buildActivity(CreateMomentActivity::class.java).setup()
+        VmInjector.getViewModel(CreateMomentVM::class.java).videoPath = "clip.mp4" // as its video list sets it
+        publish.pause().stop().destroy()
+        Robolectric.buildActivity(CreateMomentActivity::class.java).setup()
+        assertEquals("", VmInjector.getViewModel(CreateMomentVM::class.java).videoPath)
         val rows = { feed.supportFragmentManager.fragments.filterIsInstance<TopicMomentFragment>()
             .firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.topicMomentRv)?.takeIf { rv -> rv.childCount > 0 } } }
         idleUntil { rows() != null }
