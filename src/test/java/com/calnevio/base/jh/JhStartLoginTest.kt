@@ -58,7 +58,9 @@ class JhStartLoginTest {
             // The game logged in with the token the host signed for the user, then at its game
             // and chat servers.
             assertTrue(game.logins.toString(), game.logins.single().contains("data=$uid."))
-            assertEquals(listOf("login", "itembag"), game.commands.take(2))
+            // The bag and the sect config go out together after the login, in either order.
+            assertEquals("login", game.commands.first())
+            assertTrue(game.commands.toString(), "itembag" in game.commands)
             assertTrue(game.chatRequests.toString(), 48 in game.chatRequests)
             page.destroy()
             GameWebSocketManager.getInstance().closeSocket()
