@@ -1,8 +1,12 @@
 package com.calnevio.base
 
+import android.app.Activity
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.calnevio.base.annotation.VmInjector
 import com.calnevio.base.arouter.RouteRegister
 import com.calnevio.base.broadcast.NotificationUnmarshalReceiver
+import com.calnevio.base.constants.Constants
 import com.calnevio.base.database.DbRoom
 import com.calnevio.base.http.NCRHelper
 import com.calnevio.base.imp.ClientPackageProviderImp
@@ -15,6 +19,7 @@ import com.calnevio.base.imp.LoginPhoneHandler
 import com.calnevio.base.imp.MsgApi
 import com.calnevio.base.imp.PushNotificationParserImp
 import com.calnevio.base.imp.PushTokenReporter
+import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.BasicInvokeRealize
 import com.calnevio.base.utils.CrashHandler
 import com.calnevio.base.utils.DynamicLogCollector
@@ -25,6 +30,8 @@ import com.calnevio.socket.client.layer.SocketRetryConfig
 import com.calnevio.socket.client.surface.LoginHandler
 import com.calnevio.socket.client.surface.SocketApi
 import com.calnevio.socket.client.surface.SocketClient
+import com.dorlarix.basic.constans.BasicConstants
+import com.dorlarix.basic.utils.SpUserHelper
 
 /**
  * The app's application: the init steps [com.dorlarix.basic.BatApplication] leaves to its
@@ -40,10 +47,26 @@ open class BatApplication2 : com.dorlarix.basic.BatApplication() {
         fun shouldBlockConversationJump(): Boolean = isAppActive()
     }
 
-    /** ARouter gets its route tables before the base's onCreate runs ARouter.init. */
+    /**
+     * ARouter gets its route tables before the base's onCreate runs ARouter.init. The app lock
+     * follows the app's front/back changes: going to the background records the time
+     * (Constants.userId2); coming back with the unlock password on shows the lock once the lock
+     * delay has passed (Constants.isSessionActive), unless the app left for its own outside trip
+     * (camera, pay, share: mainFlag off), which counts once.
+     */
     override fun onCreate() {
         RouteRegister.register()
         super.onCreate()
+        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
+            override fun onForeground(activity: Activity?) {
+                if (SpUserHelper.isOpenUnlockPwd && Constants.isSessionActive()) ArouterUtils.openFingerVerify()
+                BasicConstants.mainFlag = true
+            }
+
+            override fun onBackground(activity: Activity?) {
+                Constants.userId2 = System.currentTimeMillis()
+            }
+        })
     }
 
     /** Called once the protocol notice is agreed: the modules held back until then start now. */

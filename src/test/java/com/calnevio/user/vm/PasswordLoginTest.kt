@@ -1,11 +1,16 @@
 package com.calnevio.user.vm
 
+import android.app.Application
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.utils.UserHelper
 import com.calnevio.socket.client.surface.ApiDelegate
+import com.calnevio.user.activity.FingerVerifyActivity
+import com.calnevio.user.activity.set.LoginSetActivity
+import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.utils.SrpUtil
@@ -16,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,7 +34,8 @@ class PasswordLoginTest {
     /**
      * SRP steps 1 and 2 over HTTP give the sign and the IM address; the socket login with it stores the session's token
      * and which passwords are set (so the logout asks for none). After a logout (J10) the login screen's view model is a
-     * new one with no earlier answer, and the password logs in again in the same process.
+     * new one with no earlier answer, and the password logs in again in the same process. With an unlock password set,
+     * the app coming back from the background shows the lock page (J19).
      */
     @Test
     fun passwordLoginBySrpLogsInOnTheSocketAndStoresTheToken() {
@@ -58,6 +65,19 @@ class PasswordLoginTest {
         again.pwdLoginAndConnection(xid, "alice-secret")
         idleUntil(30_000) { again.ldLoginResult.value != null || again.errorLiveData.value != null }
         assertEquals(xid, checkNotNull(again.ldLoginResult.value) { "login failed: ${again.errorLiveData.value}" }.user.xid)
+
+        // J19: with an unlock password set, the app that comes back from the background after the lock delay shows the lock page
+        val lock = SecurityPrivacyVM()
+        lock.setPwd("135790", "status_unlock_pwd")
+        idleUntil(10_000) { lock.ldSetLoginUnlockDestroy.value != null || lock.errorLiveData.value != null }
+        BatApplication.setPrivacyAgreed(false)
+        val screen = Robolectric.buildActivity(LoginSetActivity::class.java).setup()
+        screen.pause().stop()
+        idleUntil(100) { false } // past the lock delay (10 ms unless one is chosen)
+        screen.restart().resume()
+        idleUntil(500) { false }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == FingerVerifyActivity::class.java.name })
     }
 
     private fun idleUntil(millis: Long, done: () -> Boolean) {
