@@ -102,6 +102,7 @@ final class HttpApi implements AutoCloseable {
         handlers.put("/user/friend/applylist/v2", (b, me, ex) -> applyList(me, PbFriend.FriendApplyInfoListQuery.parseFrom(b)));
         handlers.put("/user/friend/add", (b, me, ex) -> addFriend(me, PbFriend.FriendAddQuery.parseFrom(b)));
         handlers.put("/user/friend/modify/status", (b, me, ex) -> modifyFriendStatus(me, PbFriend.FriendModifyInfoStatusQuery.parseFrom(b)));
+        handlers.put("/user/friend/apply/reply", (b, me, ex) -> replyApply(me, PbFriend.FriendApplyReplyQuery.parseFrom(b)));
         handlers.put("/user/friend/applylistcount", (b, me, ex) -> applyCount(me, PbFriend.FriendApplyInfoListCountQuery.parseFrom(b)));
         handlers.put("/user/friend/FriendTagInfoListQuery", (b, me, ex) -> labels(me, PbFriend.FriendTagInfoListQuery.parseFrom(b)));
         handlers.put("/user/friend/FriendTagCreateQuery", (b, me, ex) -> createLabels(me, PbFriend.FriendTagCreateQuery.parseFrom(b)));
@@ -308,7 +309,7 @@ final class HttpApi implements AutoCloseable {
     private PbFriend.FriendApplyQueryResponse applyFriend(Store.Account me, PbFriend.FriendApplyQuery query) {
         Store.Account to = store.account(query.getUid());
         if (to.uid == me.uid) throw new Store.Refusal(400, "Cannot befriend oneself");
-        if (me.friends.containsKey(to.uid)) {
+        if (me.friends.containsKey(to.uid) && to.friends.containsKey(me.uid)) {
             return PbFriend.FriendApplyQueryResponse.newBuilder().setStatus(PbFriend.FriendApplyStatus.FAS_Added_VALUE).build();
         }
         if (!FriendApi.open(to, FriendApi.wayBit(query.getSm().getType()))) throw new Store.Refusal(403, "This user takes no requests this way");
@@ -330,6 +331,21 @@ final class HttpApi implements AutoCloseable {
         return reply.build();
     }
 
+    /**
+     * A reply on a friend request between me and tid (apply: on the request I sent tid, else on the
+     * one tid sent me): it joins the request's statement, and tid gets notice 32787.
+     */
+    private PbFriend.FriendApplyReplyQueryResponse replyApply(Store.Account me, PbFriend.FriendApplyReplyQuery query) throws InvalidProtocolBufferException {
+        Store.Apply apply = query.getApply() ? store.applies.getOrDefault(query.getTid(), Map.of()).get(me.uid)
+                : store.applies.getOrDefault(me.uid, Map.of()).get(query.getTid());
+        if (apply == null) throw new Store.Refusal(404, "No friend request between you and " + query.getTid());
+        apply.mtm = System.currentTimeMillis();
+        apply.sm = PbFriend.FriendApplyStatement.parseFrom(apply.sm).toBuilder().addReplies(PbFriend.FriendApplyReply.newBuilder()
+                .setTid(query.getTid()).setContent(query.getContent()).setFid(me.uid).setCtm(apply.mtm)).build().toByteString();
+        gateway.notice(me.uid, query.getTid(), 32787, PbFriend.FriendApplyReplyQueryEvent.getDefaultInstance());
+        return PbFriend.FriendApplyReplyQueryResponse.getDefaultInstance();
+    }
+
     /** Answers the request fid sent me: FAS_Added makes both friends and sends them notice 1538. */
     private PbFriend.FriendAddQueryResponse addFriend(Store.Account me, PbFriend.FriendAddQuery query) {
         Store.Apply apply = store.applies.getOrDefault(me.uid, Map.of()).get(query.getFid());
@@ -344,18 +360,15 @@ final class HttpApi implements AutoCloseable {
         return PbFriend.FriendAddQueryResponse.getDefaultInstance();
     }
 
-    /** FIS_Black blocks the users named, FIS_Friend unblocks them, FIS_Removed ends the friendships. */
+    /** FIS_Black blocks the users named, FIS_Friend unblocks them, FIS_Removed takes them off my friends (I stay theirs). */
     private PbFriend.FriendModifyInfoStatusQueryResponse modifyFriendStatus(Store.Account me, PbFriend.FriendModifyInfoStatusQuery query) {
         List<Long> fids = new ArrayList<>(query.getFidsList());
         if (query.getFid() != 0) fids.add(query.getFid());
         for (long fid : fids) {
-            Store.Account other = store.account(fid);
+            store.account(fid);
             if (query.getStatus() == PbFriend.FriendInfoStatus.FIS_Black) me.blacks.put(fid, System.currentTimeMillis());
             else if (query.getStatus() == PbFriend.FriendInfoStatus.FIS_Friend) me.blacks.remove(fid);
-            else if (query.getStatus() == PbFriend.FriendInfoStatus.FIS_Removed) {
-                me.friends.remove(fid);
-                other.friends.remove(me.uid);
-            }
+            else if (query.getStatus() == PbFriend.FriendInfoStatus.FIS_Removed) me.friends.remove(fid);
         }
         return PbFriend.FriendModifyInfoStatusQueryResponse.getDefaultInstance();
     }

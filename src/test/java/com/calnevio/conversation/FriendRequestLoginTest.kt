@@ -17,6 +17,7 @@ import com.calnevio.conversation.ui.contacts.ContactFragment
 import com.calnevio.conversation.ui.contacts.adapter.ContactsAdapter
 import com.calnevio.conversation.ui.model.NotificationViewModel
 import com.calnevio.conversation.ui.model.UserGroupSearchViewModel
+import com.dorlarix.im.PbFriend
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,8 +29,8 @@ import org.robolectric.annotation.Config
 /**
  * Adding a friend (J25-J27): B, with no friends yet, sees the contacts' header rows; C asks B, then
  * A finds B by ID and asks too; at B's next logins the requests are counted on the header row, B
- * accepts A's in the request list (shown accepted when the list is opened again), and A's next
- * login lists B as a friend.
+ * accepts A's in the request list and declines C's with a reason (shown accepted, and declined with
+ * the reply, when the list is opened again), and A's next login lists B as a friend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -75,10 +76,16 @@ class FriendRequestLoginTest {
         assertEquals(listOf(a, c), list.map { it.friendDb!!.fid })
         again.handleAddFriend(true, list, 0, list[0].userPb, list[0].friendDb)
         waitFor(again.handleFriendLiveData)
-        // reopened, the list takes the server's status of the accepted request: 2, the accepted row
+        // B declines C's request with a reason (J27), which the server keeps on the request
+        val decline = NotificationViewModel()
+        decline.handleAddFriend(false, list, 1, list[1].userPb, list[1].friendDb, refuseReason = "Sorry, who are you?")
+        waitFor(decline.handleFriendLiveData)
+        // reopened, the list takes the server's status of the accepted request: 2, the accepted row, and 4, the declined one, with its reply
         val reopened = NotificationViewModel()
         reopened.getApplyFriendListMain(true)
-        assertEquals(2, waitFor(reopened.mCenterLiveData).second.single { it.friendDb!!.fid == a }.friendDb!!.status)
+        val shown = waitFor(reopened.mCenterLiveData).second.associate { it.friendDb!!.fid to it.friendDb!! }
+        assertEquals(2, shown.getValue(a).status)
+        assertEquals(4 to listOf("Sorry, who are you?"), shown.getValue(c).let { it.status to PbFriend.FriendApplyStatement.parseFrom(it.sm).repliesList.map { r -> r.content } })
 
         logIn(a, "alice-pw1")
         idleUntil { runBlocking { Dao.userDao!!.isFriend(b) } == true }

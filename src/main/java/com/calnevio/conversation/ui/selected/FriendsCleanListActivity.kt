@@ -79,7 +79,7 @@ class FriendsCleanListActivity : BaseSelectedActivity() {
             showViewError(it)
         }
 
-        vm.mcleanUserListLiveData.observe(this) {
+        vm.mcleanUserListLiveData.observeInFront {
             setInitData(it, FriendsHelper.getFriendTypeStringRes(cleanType))
         }
 
