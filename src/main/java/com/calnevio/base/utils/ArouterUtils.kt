@@ -112,7 +112,8 @@ object ArouterUtils : BaseProxy() {
     fun openGroupCircleCreateTopic(topicId: Long) = openGroupCircleCreateByTopic(topicId)
     fun toTopicDetail(gid: Long, tag: String, tagId: Long) = jumpToCircleTagCenter(gid, tag, tagId)
     fun openTopicSelect(activity: Activity, selectId: Long, requestCode: Int) = openTopicSelectList(activity, selectId, requestCode)
-    fun jumpToSearch(activity: Activity, searchIcon: View, type: Int) = openDirectedSearch(activity, searchIcon, type)
+    /** The contact pages' search: their type (24 contacts, 25 secret contacts) is the local contact search's enter type. */
+    fun jumpToSearch(activity: Activity, searchIcon: View, type: Int) = openContactSearch(activity, searchIcon, code = type)
     fun startUserAdd(context: Context, keyword: String) = openAddFriendsSearch(context, inputStr = keyword)
     fun openSearchKeyByFriend(query: String) = openAddFriendsUserSearch(inputStr = query)
     fun openSearchKeyByGroup(query: String) = openAddFriendsGroupSearch(inputStr = query)
