@@ -7,9 +7,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.calnevio.advertising.listener.OnVideoDataObserver
 import com.calnevio.base.broadcast.MsgUnreadCountBroadcaster
 import com.calnevio.base.broadcast.NotificationUnmarshalReceiver
+import com.calnevio.base.constants.Constants
 import com.calnevio.base.intent.share.FileShareProcessReceiver
 import com.calnevio.base.utils.ScanUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
+import com.calnevio.conversation.conversation.frag.RecordListFragment
 import com.calnevio.conversation.manager.SingleCallManager
 import com.dorlarix.basic.AppManager
 import com.dorlarix.basic.BatApplication
@@ -86,10 +88,14 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding>(),
         handleIntent(intent)
     }
 
-    /** The Discover tab's scan (request 13) comes back here, as the search screen's does. */
+    /**
+     * The Discover tab's scan (request 13) comes back here, as the search screen's does; so does the
+     * Chats tab's web login page (request 1), whose logout (result 300) the web banner follows.
+     */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 13 && data != null) ScanUtils.disposeScanResult(data.getStringExtra("SCAN_RESULT") ?: "")
+        if (requestCode == 1 && resultCode == 300) (supportFragmentManager.findFragmentByTag(TAB_HISTORY) as? RecordListFragment)?.webIsOnline(Constants.webOnline)
     }
 
     /**
