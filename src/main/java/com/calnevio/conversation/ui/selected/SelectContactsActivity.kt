@@ -249,7 +249,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
                 binding.searchSlideView.isVisible = false
             })
         }
-        mGpApplyViewModel.pullUserLiveData.observe(this) {
+        mGpApplyViewModel.pullUserLiveData.observeInFront {
             dismissLoadingDialog()
             if (it) {
                 showToastRes(R.string.invite_suc_wait_apply)
@@ -272,7 +272,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
             val isTenThousand = if (getEnterType() == 4) false else getGroupInfoTable()?.isTenThousand == true
             bindRefreshLayout(binding.contactSrf, isTenThousand)
         }
-        viewModel.ldLetMemberOut.observe(this) {
+        viewModel.ldLetMemberOut.observeInFront {
             dismissLoadingDialog()
             showToastRes(R.string.remove_group_manager_success)
             BusProxy.post(
@@ -282,7 +282,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
             )
             finish()
         }
-        viewModel.groupAddManagerLiveData.observe(this) {
+        viewModel.groupAddManagerLiveData.observeInFront {
             dismissLoadingDialog()
             // Either flag counts as success. Otherwise the third value is expected to carry the
             // error.
@@ -297,7 +297,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
                 showViewError(it.third!!)
             }
         }
-        viewModel.pullSecretLiveData.observe(this) {
+        viewModel.pullSecretLiveData.observeInFront {
             dismissLoadingDialog()
             showToastRes(R.string.operate_success)
             finish()
@@ -305,7 +305,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
         viewModel.progressLiveData.observe(this) {
             addProgress(it)
         }
-        vmForward.shareSuccessLiveData.observe(this) {
+        vmForward.shareSuccessLiveData.observeInFront {
             if (it) {
                 showToastRes(R.string.share_success)
                 finish()
@@ -313,7 +313,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
                 showToastRes(R.string.share_fail)
             }
         }
-        viewModel.delFriendsLiveData.observe(this) {
+        viewModel.delFriendsLiveData.observeInFront {
             dismissLoadingDialog()
             // After deleting friends the screen stays open, clears the selection and reloads the
             // list.

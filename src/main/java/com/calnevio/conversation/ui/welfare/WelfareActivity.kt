@@ -252,11 +252,11 @@ class WelfareActivity : BaseMvvmActivity<ActivityWelfareBinding>(), OnRewardVide
             dismissLoadingDialog()
             showError(it)
         }
-        viewModel.leakSignLiveData.observe(this) {
+        viewModel.leakSignLiveData.observeInFront {
             dismissLoadingDialog()
             // Without dial status the whole update is skipped, so the counts stay stale and no
             // "exp_refresh" is posted.
-            val signStatus = it.dial ?: return@observe
+            val signStatus = it.dial ?: return@observeInFront
             showSignStatus(it.days, signStatus, it.initScore)
             it.nums?.apply {
                 // The counts are refreshed before handleSignState runs, because its checks read
