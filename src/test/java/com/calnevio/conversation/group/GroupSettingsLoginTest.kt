@@ -58,9 +58,16 @@ class GroupSettingsLoginTest {
         val a = account("alice-pw1"); val b = account("bob-pw-22"); val c = account("carl-pw-3")
         logIn(a, "alice-pw1")
         val gid = createGroup("Hiking club", b.second, c.second)
-        val owner = GroupMembersViewModel()
-        owner.setGroupInfoName(gid, "Hikers", "Hiking club")
-        assertEquals("Hikers", await(owner.gpmInfoLiveData, owner.errorLiveData)?.groupName)
+        // the owner's settings page renames the group: once saved, its name row shows the new name and its loading dialog goes
+        BatApplication.setPrivacyAgreed(false)
+        val named = Robolectric.buildActivity(ConversationGroupSettingActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        GroupKit.idleUntil(10_000) { named.findViewById<View>(R.id.itemMsgTop).isShown }
+        named.findViewById<View>(R.id.itemGroupName).performClick()
+        val edit = checkNotNull(shadowOf(named).nextStartedActivityForResult) { "the name row opened nothing" }
+        shadowOf(named).receiveResult(edit.intent, android.app.Activity.RESULT_OK, Intent().putExtra("ENTER_RESULT", "Hikers"))
+        val name = named.findViewById<com.calnevio.base.view.components.ItemViewSingle>(R.id.itemGroupName)
+        GroupKit.idleUntil(10_000) { name.getRightText() == "Hikers" }
+        assertEquals("Hikers" to false, name.getRightText() to (named.getLoadingDialog()?.isShowing == true))
         // the owner's new group icon is uploaded and set
         val icon = GroupManagerViewModel()
         icon.setGroupAvatar(gid, java.io.File.createTempFile("icon", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }.path)

@@ -710,10 +710,10 @@ class GroupMembersViewModel : BGMViewModel() {
         launchCatching({
             // An unchanged name returns without a request and without posting anything.
             if (newName == oldName) return@launchCatching
-            val response = groupRepository.obtainGroupAdminInfoModify(UGP(gid, GroupInfoEventType.NAME, name = newName))
-            if (checkResponse(response)) {
-                queryGroupInfoUpdateDb(gid)?.let { gpmInfoLiveData postData it }
-            }
+            // Stored and told to the group's observers (the settings page, the Chats tab's row) as the other changes are.
+            val error = groupRepository.updateGroupInfo(UGP(gid, GroupInfoEventType.NAME, name = newName))
+            if (error != null) postViewError(error)
+            else queryGroupInfoUpdateDb(gid)?.let { gpmInfoLiveData postData it }
         }) {
             handleError(it)
         }
