@@ -220,7 +220,7 @@ final class GroupApi {
         http.on("/user/group/admin/silent", (b, me, ex) -> {
             PbGroup.GroupAdminSilentGroupQuery q = PbGroup.GroupAdminSilentGroupQuery.parseFrom(b);
             Store.Group g = manage(me, q.getGid(), false);
-            g.status = q.getSilent() ? g.status | 2 : g.status & ~2;
+            g.seti = q.getSilent() ? g.seti | 2 : g.seti & ~2;
             g.mtm = System.currentTimeMillis();
             tell(g, me, 1290, q.toBuilder().setExecutor(role(g, me.uid)).build());
             return PbGroup.GroupAdminSilentGroupQueryResponse.getDefaultInstance();
@@ -800,7 +800,7 @@ final class GroupApi {
     long mutedUntil(Store.Group g, long uid) {
         long until = member(g, uid).silent;
         if (until > System.currentTimeMillis()) return until;
-        return (g.status & 2) != 0 && g.role(uid) == PbTypes.GroupRoles.GR_Member ? -1 : 0;
+        return (g.seti & 2) != 0 && g.role(uid) == PbTypes.GroupRoles.GR_Member ? -1 : 0;
     }
 
     /** The distance between two locations in degrees, near enough to order groups by it. */

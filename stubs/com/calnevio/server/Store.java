@@ -134,9 +134,10 @@ final class Store {
         String xid;
         /** Intro, tips (labels, a JSON array) and the join question with its answer. */
         String intro = "", labels = "", problem = "", answer = "";
+        /** seti: the group's switches (GroupInfoTable's bits), bit 2: all members muted. */
         long mtm = ctm, silent, seti, jtv, anonymous;
         /** cap: the most members; jt: the join style, a join flag (GroupJoinFlags) in each role's four bits,
-         *  at first guests and members apply and admins add directly; status bit 2: all members muted. */
+         *  at first guests and members apply and admins add directly. */
         int cap = 200, jt = 4386, status;
         /** The name colour and its flag (ImGroupDetail), 0 for none. */
         int nameColor, nameColorFlag;

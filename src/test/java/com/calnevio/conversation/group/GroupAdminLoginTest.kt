@@ -64,7 +64,8 @@ class GroupAdminLoginTest {
         seen.queryMyRole(gid)
         assertEquals(GroupRoles.GR_Admin, await(seen.groupRoleLiveData))
         seen.queryGroupInfo(gid)
-        assertEquals(2, await(seen.gpmInfoLiveData)!!.status and 2)
+        // the mute is in seti bit 2, where the mute page reads it; status 2 would read as "left the group"
+        assertEquals(true to 0, await(seen.gpmInfoLiveData)!!.let { it.isBanSpeak(true) to (it.status and 2) })
         val mute = GroupManagerViewModel()
         mute.setGroupMemberIsBanSpeak(idName(c.second), gid, 3_600_000L)
         assertEquals(3_600_000L, await(mute.ldGroupMemberBanSpeak, mute.errorLiveData))
