@@ -30,7 +30,8 @@ class MuteSettingViewModel : BaseViewModel() {
             val body = response.data as PbUser.UserApnsSetQuietQueryResponse?
             if (200L == response.code && body != null && body.n > 0L) {
                 //静默成功，写入缓存
-                MuteConfigGetter.setGroupMuteConfig(gid, state != 0)
+                // The group's level under its type-3 key, as the settings page and the chat read it.
+                MuteConfigGetter.setUserMuteConfig(gid, state)
                 //更新群数据库
                 Dao.groupInfoDao()?.updateMute(gid, state)
 
