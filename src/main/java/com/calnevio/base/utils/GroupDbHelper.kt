@@ -16,6 +16,7 @@ import com.calnevio.base.message.ConversationMessageProcessor
 import com.calnevio.base.proxy.group.GroupObservable
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.proxy.BusProxy
+import com.dorlarix.basic.utils.Qid
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.im.PbGroup
 import kotlinx.coroutines.Dispatchers
@@ -101,6 +102,8 @@ object GroupDbHelper {
                 BusProxy.post("bus_group_name_changed", ugp.name, true)
             }
             GroupObservable.notifyGroupInfoChanged(bean)
+            // The chats tab's row takes the stored group again, as after a new pretty number (GroupPrettyVM).
+            ConversationMessageProcessor.getInstance().recordObservable.onRecordStateChanged(Qid.createTypeThree(ugp.gid), false)
         }
     }
 

@@ -58,16 +58,22 @@ class GroupSettingsLoginTest {
         val a = account("alice-pw1"); val b = account("bob-pw-22"); val c = account("carl-pw-3")
         logIn(a, "alice-pw1")
         val gid = createGroup("Hiking club", b.second, c.second)
-        // the owner's settings page renames the group: once saved, its name row shows the new name and its loading dialog goes
+        // the owner's settings page renames the group: once saved, its name row shows the new name and its loading dialog goes,
+        // and the chats tab's row the new name
         BatApplication.setPrivacyAgreed(false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val chatsTab = main.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<RecordFragment>().first()
+        GroupKit.idleUntil(10_000) { chatsTab.getRecordPayload(Qid.create(3, gid)) != null }
         val named = Robolectric.buildActivity(ConversationGroupSettingActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
-        GroupKit.idleUntil(10_000) { named.findViewById<View>(R.id.itemMsgTop).isShown }
-        named.findViewById<View>(R.id.itemGroupName).performClick()
+        val name = named.findViewById<com.calnevio.base.view.components.ItemViewSingle>(R.id.itemGroupName)
+        GroupKit.idleUntil(10_000) { named.findViewById<View>(R.id.itemMsgTop).isShown && name.getRightText() == "Hiking club" }
+        name.performClick()
         val edit = checkNotNull(shadowOf(named).nextStartedActivityForResult) { "the name row opened nothing" }
         shadowOf(named).receiveResult(edit.intent, android.app.Activity.RESULT_OK, Intent().putExtra("ENTER_RESULT", "Hikers"))
-        val name = named.findViewById<com.calnevio.base.view.components.ItemViewSingle>(R.id.itemGroupName)
-        GroupKit.idleUntil(10_000) { name.getRightText() == "Hikers" }
-        assertEquals("Hikers" to false, name.getRightText() to (named.getLoadingDialog()?.isShowing == true))
+        val row = { chatsTab.getRecordPayload(Qid.create(3, gid))?.group?.groupName }
+        GroupKit.idleUntil(10_000) { name.getRightText() == "Hikers" && row() == "Hikers" }
+        assertEquals(listOf("Hikers", false, "Hikers"), listOf(name.getRightText(), named.getLoadingDialog()?.isShowing == true, row()))
+        main.pause().stop().destroy()
         // the owner's new group icon is uploaded and set
         val icon = GroupManagerViewModel()
         icon.setGroupAvatar(gid, java.io.File.createTempFile("icon", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }.path)

@@ -239,7 +239,7 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
     // The chats tab passes record changes on as the add/remove calls above.
     override fun onRecordReset() {}
 
-    /** The stored row of [mid] (a news sender's, a notice's) is handed over as a payload; a shown message stays on it. */
+    /** The stored row of [mid] (a news sender's, a notice's, a changed group's) is handed over as a payload; a shown message stays on it. */
     override fun onRecordStateChanged(mid: Qid, isSend: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
             val payload = Dao.conversationListDao?.getConversationBlocking(mid.checksum)?.toPayload(null) ?: return@launch
