@@ -91,8 +91,9 @@ class BlacklistActivity : BaseMvvmActivity<ActivityBlacklistBinding>(), FriendSe
     }
 
     private fun loadData(list: List<BlackEntity>?) {
-        // A null or empty list only switches the view state; the old rows stay in the adapter.
+        // A null or empty list empties the adapter too, so the last unblocked row goes.
         if (list.isNullOrEmpty()) {
+            adapter.setList(null)
             binding.stateView.showEmpty()
         } else {
             binding.stateView.showContent()
