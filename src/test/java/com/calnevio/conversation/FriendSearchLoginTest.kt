@@ -1,9 +1,12 @@
 package com.calnevio.conversation
 
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.view.ScreenLayoutsTest
 import com.calnevio.base.work.model.FriendViewModel
 import com.calnevio.base.work.model.UserSearchViewModel
 import com.calnevio.conversation.FriendsLogin.account
@@ -11,10 +14,12 @@ import com.calnevio.conversation.FriendsLogin.logIn
 import com.calnevio.conversation.FriendsLogin.waitFor
 import com.calnevio.conversation.ui.model.CreateGroupVM
 import com.calnevio.conversation.ui.model.UserGroupSearchViewModel
+import com.calnevio.conversation.ui.search.adapter.SearchMainAdapter
 import com.calnevio.user.vm.UserInfoSettingVM
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -46,7 +51,14 @@ class FriendSearchLoginTest {
         assertEquals(b, waitFor(users.mSearchUserByIdLiveData).second)
         val groups = UserGroupSearchViewModel()
         groups.searchMainImageVerify("hike", false)
-        assertEquals(listOf(gid), waitFor(groups.userMainSearchLiveData)!!.mapNotNull { it.groupData?.groupDb?.gid })
+        val found = waitFor(groups.userMainSearchLiveData)!!
+        assertEquals(listOf(gid), found.mapNotNull { it.groupData?.groupDb?.gid })
+        // J21: the search page's group row (item_paging_group, with the Join it sets) shows the group.
+        val host = Robolectric.buildActivity(ScreenLayoutsTest.Host::class.java).setup().get()
+        val rows = SearchMainAdapter().apply { setList(found) }
+        val at = found.indexOfFirst { it.groupData != null }
+        val row = rows.createViewHolder(FrameLayout(host), rows.getItemViewType(at)).also { rows.bindViewHolder(it, at) }
+        assertEquals(host.getString(R.string.bat_id_format2, found[at].groupData!!.groupDb.xid), row.getView<TextView>(R.id.tvId).text.toString())
         users.queryUserRecommendList()
         assertEquals(listOf(d, b), waitFor(users.mUserRecommendLiveData)!!.map { it.userData!!.userDb.uid })
         // D is not found by the ID, nor asked that way.
