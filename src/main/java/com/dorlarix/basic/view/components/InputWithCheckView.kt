@@ -66,8 +66,8 @@ class InputWithCheckView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.etInput.hint = typedArray.getString(R.styleable.InputWithCheckView_input_hint) ?: ""
         binding.lineBottom.visibility = if (!showBottomLine) View.GONE else View.VISIBLE
 
-        // The hint is set before this call so the e-mail branch adds its default hint only when
-        // the attribute gave none.
+        // The hint is set before this call so the e-mail and phone branches add their default hint
+        // only when the attribute gave none.
         setInputType(inputType)
         typedArray.recycle()
         initEvents()
@@ -229,6 +229,9 @@ class InputWithCheckView @JvmOverloads constructor(context: Context, attrs: Attr
                     UiUtil.instance.setMaxLength(binding.etInput, phoneNumMaxLength + 2)
                 }
                 binding.ivIcon.setTag(clearTag)
+                if (binding.etInput.hint.toString().isEmptyString()) {
+                    binding.etInput.hint = UiUtil.instance.getString2(R.string.please_input_phone)
+                }
                 canChooseZone = true
                 // When the lookup answers, the callback replaces countryRep and the label,
                 // including any zone chosen earlier.
