@@ -27,11 +27,12 @@ class MultiStateView @JvmOverloads constructor(
     private var state = ViewState.CONTENT
     private val stateViews = HashMap<ViewState, View>()
 
-    /** The layouts the attributes give for the empty, error and network-error states. */
+    /** The layouts the attributes give for the loading, empty, error and network-error states. */
     private val stateLayouts = HashMap<ViewState, Int>()
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.MultiStateView)
+        stateLayouts[ViewState.LOADING] = a.getResourceId(R.styleable.MultiStateView_msv_loadingView, R.layout.view_state_loading)
         stateLayouts[ViewState.EMPTY] = a.getResourceId(R.styleable.MultiStateView_msv_emptyView, R.layout.view_state_empty)
         stateLayouts[ViewState.ERROR] = a.getResourceId(R.styleable.MultiStateView_msv_errorView, R.layout.view_state_retry)
         stateLayouts[ViewState.NETERROR] = a.getResourceId(R.styleable.MultiStateView_msv_netErrorView, R.layout.view_state_retry)

@@ -120,9 +120,11 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
         setupTitleBar(findViewById<GeneralTitleBar>(R.id.bottleMainTitle)) {
             showReportDialog(type = BottomType.BOTTLESETTING)
         }
-        // The fished bottle is the status view's EMPTY layout (GETBOTTLE): made here so the page finds it later.
-        (findViewById<MultiStateView>(R.id.driftStatusView).findStateView(MultiStateView.ViewState.EMPTY, R.id.bottleNetView) as BottleNetView)
-            .setBottleHandleListener(object : BottleNetView.BottleHandleListener {
+        // The throw input (LOADING, THROWTV) and the fished bottle (EMPTY, GETBOTTLE) are the status
+        // view's state layouts: made here so that the page finds their views.
+        findViewById<MultiStateView>(R.id.driftStatusView).getView(MultiStateView.ViewState.LOADING)
+        findViewById<MultiStateView>(R.id.driftStatusView).getView(MultiStateView.ViewState.EMPTY)
+        findViewById<BottleNetView>(R.id.bottleNetView).setBottleHandleListener(object : BottleNetView.BottleHandleListener {
             override fun onBottleOpened(bottle: BottleGetEntity) {
                 // Nothing happens when the entity holds no bottle, and the screen keeps its
                 // current state.
