@@ -120,6 +120,10 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
         setupTitleBar(findViewById<GeneralTitleBar>(R.id.bottleMainTitle)) {
             showReportDialog(type = BottomType.BOTTLESETTING)
         }
+        // The throw input (LOADING, THROWTV) and the fished bottle (EMPTY, GETBOTTLE) are the status
+        // view's state layouts: made here so that the page finds their views.
+        findViewById<MultiStateView>(R.id.driftStatusView).getView(MultiStateView.ViewState.LOADING)
+        findViewById<MultiStateView>(R.id.driftStatusView).getView(MultiStateView.ViewState.EMPTY)
         findViewById<BottleNetView>(R.id.bottleNetView).setBottleHandleListener(object : BottleNetView.BottleHandleListener {
             override fun onBottleOpened(bottle: BottleGetEntity) {
                 // Nothing happens when the entity holds no bottle, and the screen keeps its
