@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
-import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorlarix.basic.R
 import com.dorlarix.basic.databinding.ItemMoreDialogLayoutBinding
@@ -23,7 +22,6 @@ class DialogItemView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var descriptionContent = ""
 
     init {
-        View.inflate(context, R.layout.item_more_dialog_layout, this)
         val rs = context.resources
         // Keeps every row at least dp_55 tall, even with the description hidden.
         minHeight = rs.getDimension(R.dimen.dp_55).toInt()
