@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.logOutFirst
 import com.calnevio.base.proxycontact.ContactProxy
 import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.utils.SrpUtil
@@ -28,6 +29,7 @@ object FriendsLogin {
 
     /** Logs in by ID and password as the ID login page does. */
     fun logIn(uid: Long, password: String) {
+        logOutFirst()
         val vm = RegisterLoginVM()
         vm.registerTcpListener()
         vm.pwdLoginAndConnection("u$uid", password)

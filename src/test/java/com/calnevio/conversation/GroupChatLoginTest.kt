@@ -11,9 +11,8 @@ import com.calnevio.base.bean.serialize.GroupListExtra
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.logOutFirst
 import com.calnevio.base.utils.ArouterUtils
-import com.calnevio.base.utils.SpUserHelper
-import com.calnevio.base.utils.UserHelper
 import com.calnevio.conversation.conversation.act.GroupConversationActivity
 import com.calnevio.conversation.conversation.frag.RecordFragment
 import com.calnevio.conversation.conversation.impl.MessageSender
@@ -21,8 +20,6 @@ import com.calnevio.conversation.conversation.impl.SendInfo
 import com.calnevio.conversation.conversation.impl.TextExtra
 import com.calnevio.conversation.ui.model.CreateGroupVM
 import com.calnevio.conversation.ui.model.GroupListViewModel
-import com.calnevio.socket.client.layer.ConnectSate
-import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.user.repository.PhoneEmailRepository
 import com.calnevio.user.vm.PhoneEmailViewModule
 import com.calnevio.user.vm.RegisterLoginVM
@@ -117,11 +114,7 @@ class GroupChatLoginTest {
      * the login page does, and returns the uid the socket login gives (as in TwoUsersTextLoginTest).
      */
     private fun logIn(start: (RegisterLoginVM) -> Unit): Long {
-        if (SpUserHelper.uid != 0L) {
-            var loggedOut = false
-            UserHelper.logout(needGotoLogin = false) { loggedOut = true }
-            idleUntil(10_000) { loggedOut && ApiDelegate.getConnectState() == ConnectSate.DISCONNECTION }
-        }
+        logOutFirst()
         val vm = RegisterLoginVM()
         vm.registerTcpListener()
         start(vm)

@@ -10,6 +10,7 @@ import com.calnevio.base.database.Dao
 import com.calnevio.base.database.entity.GroupCircleInfoTable
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.logOutFirst
 import com.calnevio.conversation.R
 import com.calnevio.conversation.circle.activity.GroupCircleTotalActivity
 import com.calnevio.conversation.circle.activity.TopicTagSelectListActivity
@@ -147,6 +148,7 @@ class CircleAuditLoginTest {
 
     /** Logs in by ID and password as the ID login page does; the uid the socket login gives. */
     private fun logIn(xid: String, password: String): Long {
+        logOutFirst()
         val vm = RegisterLoginVM()
         vm.registerTcpListener()
         vm.pwdLoginAndConnection(xid, password)

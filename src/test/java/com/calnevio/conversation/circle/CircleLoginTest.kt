@@ -9,6 +9,7 @@ import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.CircleDetailExtra
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.logOutFirst
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.conversation.R
 import com.calnevio.conversation.circle.activity.GroupCircleDetailActivity2
@@ -146,6 +147,7 @@ class CircleLoginTest {
 
     /** Logs in by ID and password as the ID login page does; the uid the socket login gives. */
     private fun logIn(xid: String, password: String): Long {
+        logOutFirst()
         val vm = RegisterLoginVM()
         vm.registerTcpListener()
         vm.pwdLoginAndConnection(xid, password)

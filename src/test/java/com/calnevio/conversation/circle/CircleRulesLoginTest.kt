@@ -5,6 +5,7 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.logOutFirst
 import com.calnevio.conversation.circle.vm.CircleDynamicCreateVM
 import com.calnevio.conversation.circle.vm.GroupCircleDetailViewModel
 import com.calnevio.conversation.circle.vm.GroupCircleManagerViewModel
@@ -123,6 +124,7 @@ class CircleRulesLoginTest {
 
     /** Logs in by ID and password as the ID login page does; the uid the socket login gives. */
     private fun logIn(xid: String, password: String): Long {
+        logOutFirst()
         val vm = RegisterLoginVM()
         vm.registerTcpListener()
         vm.pwdLoginAndConnection(xid, password)

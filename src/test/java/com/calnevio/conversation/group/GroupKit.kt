@@ -9,6 +9,7 @@ import com.calnevio.base.database.entity.ConversationListTable
 import androidx.lifecycle.LiveData
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.logOutFirst
 import com.calnevio.conversation.conversation.frag.RecordFragment
 import com.calnevio.conversation.ui.model.CreateGroupVM
 import com.calnevio.conversation.view.components.historylist.RecordListItemView
@@ -35,8 +36,9 @@ object GroupKit {
         return xid to xid.filter { it.isDigit() }.toLong()
     }
 
-    /** Logs [user] (made with [password]) in, ending the session of the user before; tried again while the socket reconnects. */
+    /** Logs [user] (made with [password]) in after the user before logged out; tried again while the socket reconnects. */
     fun logIn(user: Pair<String, Long>, password: String) {
+        logOutFirst()
         repeat(3) { attempt ->
             val vm = RegisterLoginVM()
             vm.registerTcpListener()

@@ -10,6 +10,7 @@ import com.calnevio.base.http.LocalServer
 import com.calnevio.base.http.NCRHelper
 import com.calnevio.base.imp.ncr.NCRLocationAndLoginListener
 import com.calnevio.base.imp.ncr.NCRLocationAndLoginManager
+import com.calnevio.base.logOutFirst
 import com.calnevio.base.utils.LocationPresenter
 import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.impl.TextExtra
@@ -132,6 +133,7 @@ class NearbyRoomLoginTest {
 
     /** Logs in by ID and password as the ID login page does; the uid the socket login gives. */
     private fun logIn(xid: String, password: String): Long {
+        logOutFirst()
         val vm = RegisterLoginVM()
         vm.registerTcpListener()
         vm.pwdLoginAndConnection(xid, password)

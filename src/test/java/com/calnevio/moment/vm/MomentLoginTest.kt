@@ -5,6 +5,7 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.MomentTagBean
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.logOutFirst
 import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.im.PbMoment
@@ -95,6 +96,7 @@ class MomentLoginTest {
 
     /** Logs in by ID and password as the ID login page does; the uid the socket login gives. */
     private fun logIn(xid: String, password: String): Long {
+        logOutFirst()
         val vm = RegisterLoginVM()
         vm.registerTcpListener()
         vm.pwdLoginAndConnection(xid, password)

@@ -4,6 +4,7 @@ import android.os.Looper
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.logOutFirst
 import com.calnevio.base.viewmodel.DiscoverVM
 import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.utils.SrpUtil
@@ -84,6 +85,7 @@ class MomentRulesLoginTest {
     }
 
     private fun logIn(xid: String, password: String): Long {
+        logOutFirst()
         val vm = RegisterLoginVM()
         vm.registerTcpListener()
         vm.pwdLoginAndConnection(xid, password)

@@ -15,6 +15,7 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.MomentTagBean
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.logOutFirst
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.utils.UserHelper
@@ -222,6 +223,7 @@ class MomentScreensLoginTest {
     private fun allViews(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else listOf(v)
 
     private fun logIn(xid: String, password: String) {
+        logOutFirst()
         val login = RegisterLoginVM().apply { registerTcpListener(); pwdLoginAndConnection(xid, password) }
         idleUntil { login.ldLoginResult.value != null || login.errorLiveData.value != null }
         login.unregisterTcpListener()

@@ -7,6 +7,7 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.serialize.BigEditData
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.logOutFirst
 import com.calnevio.base.view.et.InputEtView
 import com.calnevio.conversation.ui.activity.EditSendActivity
 import com.calnevio.user.pay.PayKit
@@ -89,6 +90,7 @@ class NearbySayHiLoginTest {
     }
 
     private fun logIn(xid: String, password: String): Long {
+        logOutFirst()
         val vm = RegisterLoginVM()
         vm.registerTcpListener()
         vm.pwdLoginAndConnection(xid, password)

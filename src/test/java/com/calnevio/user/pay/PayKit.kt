@@ -9,9 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.calnevio.base.http.LocalServer
-import com.calnevio.base.utils.UserHelper
-import com.calnevio.socket.client.layer.ConnectSate
-import com.calnevio.socket.client.surface.ApiDelegate
+import com.calnevio.base.logOutFirst
 import com.calnevio.user.repository.PhoneEmailRepository
 import com.calnevio.user.vm.PhoneEmailViewModule
 import com.calnevio.user.vm.RegisterLoginVM
@@ -19,7 +17,6 @@ import com.dorlarix.im.PbSign
 import com.dorlarix.im.PbTypes.SmsUsageType
 import kotlinx.coroutines.runBlocking
 import com.dorlarix.basic.BatApplication
-import com.dorlarix.basic.utils.SpUserHelper
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -54,13 +51,8 @@ object PayKit {
     }
 
     private fun logIn(phone: String, start: (RegisterLoginVM) -> Unit): Long {
-        // Another user logs in after the user before logged out (over the open session the socket
-        // would drop, reconnect and log the new user in again a moment later, storing it again).
-        if (ApiDelegate.isLoggedIn() && SpUserHelper.phone != phone) {
-            var out = false
-            UserHelper.logout(needGotoLogin = false) { out = true }
-            idleUntil { out && ApiDelegate.getConnectState() == ConnectSate.DISCONNECTION }
-        }
+        // A login comes after the user before logged out, as the app's login pages do.
+        logOutFirst()
         val vm = RegisterLoginVM()
         vm.registerTcpListener()
         start(vm)

@@ -10,6 +10,7 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.imgcode.SwipeVerificationCodeRepository
+import com.calnevio.base.logOutFirst
 import com.calnevio.base.repository.PhoneEmailCheckRepository
 import com.calnevio.base.view.VerificationCodeEditText
 import com.calnevio.conversation.ui.driftbottle.model.BottleMsgViewModel
@@ -81,6 +82,7 @@ class AccountSignUpLoginTest {
         name.register(key, "a7k2", "Neo", "neo-secret")
         val account = checkNotNull(PayKit.await(name.ldRegister, name.errorLiveData)) { "${name.errorLiveData.value}" }
         // The success page logs the new account in, and its Sure opens the main screen.
+        logOutFirst()
         val ok = PayKit.open(RegisterSuccessActivity::class.java, Intent().putExtra("enterType", 200)
             .putExtra("pwd", "neo-secret").putExtra("bean", account.toByteArray()))
         val login = VmInjector.getViewModel(RegisterLoginVM::class.java)
@@ -99,6 +101,7 @@ class AccountSignUpLoginTest {
         PayKit.await(email.ldEmailCode, email.errorLiveData)
         email.verifyEmailGetSign("neo@example.org", checkNotNull(LocalServer.backend.lastEmailCode("neo@example.org")), 0)
         val sign = checkNotNull(PayKit.await(email.ldVerifyEmailGetSign, email.errorLiveData)) { "${email.errorLiveData.value}" }
+        logOutFirst()
         val byEmail = RegisterLoginVM()
         byEmail.registerTcpListener()
         byEmail.phoneEmailLoginAndConnection(sign, "neo@example.org", 301)
@@ -236,6 +239,7 @@ class AccountSignUpLoginTest {
         assertTrue(runBlocking { PhoneEmailRepository().getPhoneCodeByAli(phone, 86, PbTypes.SmsUsageType.SUT_Login) }.successCode())
         val check = VmInjector.getViewModel(PhoneEmailViewModule::class.java)
         check.verifyPhoneGetSign(phone, 86, LocalServer.backend.lastSmsCode(86, phone)!!, 0L, 2, PbTypes.SmsUsageType.SUT_Login, false)
+        logOutFirst()
         val login = VmInjector.getViewModel(RegisterLoginVM::class.java)
         login.registerTcpListener()
         login.phoneEmailLoginAndConnection(PayKit.await(check.ldVerifyPhoneGetSign, check.errorLiveData)!!, "86-$phone", 101)

@@ -10,11 +10,8 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.logOutFirst
 import com.calnevio.base.utils.ArouterUtils
-import com.calnevio.base.utils.SpUserHelper
-import com.calnevio.base.utils.UserHelper
-import com.calnevio.socket.client.layer.ConnectSate
-import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.conversation.R
 import com.calnevio.conversation.conversation.act.SingleConversationActivity
 import com.calnevio.conversation.conversation.impl.MessageSender
@@ -133,11 +130,7 @@ class TwoUsersTextLoginTest {
      * the uid the socket login gives.
      */
     private fun logIn(start: (RegisterLoginVM) -> Unit): Long {
-        if (SpUserHelper.uid != 0L) {
-            var loggedOut = false
-            UserHelper.logout(needGotoLogin = false) { loggedOut = true }
-            idleUntil(10_000) { loggedOut && ApiDelegate.getConnectState() == ConnectSate.DISCONNECTION }
-        }
+        logOutFirst()
         val vm = RegisterLoginVM()
         vm.registerTcpListener()
         start(vm)

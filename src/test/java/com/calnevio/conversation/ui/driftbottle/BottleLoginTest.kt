@@ -6,6 +6,7 @@ import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.Dao
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.logOutFirst
 import com.calnevio.conversation.R
 import com.calnevio.conversation.ui.driftbottle.mebottle.DriftbottleNetFragment
 import com.calnevio.conversation.ui.driftbottle.model.BottleMsgViewModel
@@ -102,6 +103,7 @@ class BottleLoginTest {
     }
 
     private fun logIn(xid: String, password: String): Long {
+        logOutFirst()
         val vm = RegisterLoginVM()
         vm.registerTcpListener()
         vm.pwdLoginAndConnection(xid, password)
