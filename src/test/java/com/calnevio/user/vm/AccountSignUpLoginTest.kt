@@ -239,7 +239,6 @@ class AccountSignUpLoginTest {
         assertTrue(runBlocking { PhoneEmailRepository().getPhoneCodeByAli(phone, 86, PbTypes.SmsUsageType.SUT_Login) }.successCode())
         val check = VmInjector.getViewModel(PhoneEmailViewModule::class.java)
         check.verifyPhoneGetSign(phone, 86, LocalServer.backend.lastSmsCode(86, phone)!!, 0L, 2, PbTypes.SmsUsageType.SUT_Login, false)
-        logOutFirst()
         val login = VmInjector.getViewModel(RegisterLoginVM::class.java)
         login.registerTcpListener()
         login.phoneEmailLoginAndConnection(PayKit.await(check.ldVerifyPhoneGetSign, check.errorLiveData)!!, "86-$phone", 101)
