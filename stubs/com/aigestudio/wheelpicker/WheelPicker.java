@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -11,7 +12,8 @@ import java.util.List;
 
 /**
  * Stand-in for WheelPicker (not served): holds a list and a selected position, draws the
- * selected item's text centred, and tells its listener when the selection changes.
+ * selected item's text centred, and tells its listener when the selection changes; a vertical
+ * drag moves the selection by one item per two text heights.
  */
 public class WheelPicker extends View {
 
@@ -23,6 +25,8 @@ public class WheelPicker extends View {
     private List<?> data = new ArrayList<>();
     private int selectedPosition;
     private OnItemSelectedListener listener;
+    private float downY;
+    private int downPosition;
 
     public WheelPicker(Context context) {
         this(context, null);
@@ -57,6 +61,27 @@ public class WheelPicker extends View {
         selectedPosition = position;
         invalidate();
         if (listener != null) listener.onItemSelected(this, data.get(position), position);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (data.isEmpty()) return super.onTouchEvent(event);
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = event.getY();
+                downPosition = selectedPosition;
+                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+                return true;
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_UP:
+                // Dragging up brings the next items to the centre, as on a wheel.
+                int moved = Math.round((downY - event.getY()) / (2 * paint.getTextSize()));
+                int position = Math.max(0, Math.min(downPosition + moved, data.size() - 1));
+                if (position != selectedPosition) setSelectedItemPosition(position, false);
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
     }
 
     @Override

@@ -15,6 +15,11 @@ import java.util.List;
  * its neighbours; a vertical drag moves the selection by one item per item height.
  */
 public class PickerView extends View {
+    /** Told when a drag moves the selection. */
+    public interface OnSelectedListener {
+        void onSelected(PickerView pickerView, int selectedPosition);
+    }
+
     /** Rows shown: the selected item and one on each side. */
     private static final int ROWS = 3;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -28,6 +33,7 @@ public class PickerView extends View {
     private int centerColor = Color.BLACK;
     private float downY;
     private int downPosition;
+    private OnSelectedListener onSelectedListener;
 
     public PickerView(Context context) {
         super(context);
@@ -44,6 +50,10 @@ public class PickerView extends View {
 
     public int getSelectedPosition() {
         return selectedPosition;
+    }
+
+    public void setOnSelectedListener(OnSelectedListener listener) {
+        onSelectedListener = listener;
     }
 
     public void setDrawIndicator(boolean drawIndicator) {
@@ -95,6 +105,7 @@ public class PickerView extends View {
                 if (position != selectedPosition) {
                     selectedPosition = position;
                     invalidate();
+                    if (onSelectedListener != null) onSelectedListener.onSelected(this, position);
                 }
                 return true;
             default:

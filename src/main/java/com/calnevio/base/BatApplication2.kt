@@ -7,6 +7,7 @@ import com.calnevio.base.annotation.VmInjector
 import com.calnevio.base.arouter.RouteRegister
 import com.calnevio.base.broadcast.NotificationUnmarshalReceiver
 import com.calnevio.base.constants.Constants
+import com.calnevio.base.constants.Router
 import com.calnevio.base.database.DbRoom
 import com.calnevio.base.http.NCRHelper
 import com.calnevio.base.imp.ClientPackageProviderImp
@@ -45,6 +46,9 @@ open class BatApplication2 : com.dorlarix.basic.BatApplication() {
 
         /** Notification jumps into a conversation wait until the app was started through its entry screen. */
         fun shouldBlockConversationJump(): Boolean = isAppActive()
+
+        /** The lock is due but the splash is in front: the splash opens it over the screen it launches. */
+        var lockAfterLaunch = false
     }
 
     /**
@@ -52,14 +56,18 @@ open class BatApplication2 : com.dorlarix.basic.BatApplication() {
      * follows the app's front/back changes: going to the background records the time
      * (Constants.userId2); coming back with the unlock password on shows the lock once the lock
      * delay has passed (Constants.isSessionActive), unless the app left for its own outside trip
-     * (camera, pay, share: mainFlag off), which counts once.
+     * (camera, pay, share: mainFlag off), which counts once. At a start through the splash the
+     * lock waits for the screen the splash launches (the ad and the main screen would cover it).
      */
     override fun onCreate() {
         RouteRegister.register()
         super.onCreate()
         AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
             override fun onForeground(activity: Activity?) {
-                if (SpUserHelper.isOpenUnlockPwd && Constants.isSessionActive()) ArouterUtils.openFingerVerify()
+                if (SpUserHelper.isOpenUnlockPwd && Constants.isSessionActive()) {
+                    if (activity?.javaClass?.name == Router.getClassName("/app/SplashActivity") && !activity.isFinishing) lockAfterLaunch = true
+                    else ArouterUtils.openFingerVerify()
+                }
                 BasicConstants.mainFlag = true
             }
 

@@ -6,6 +6,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.app.AppCompatDelegate
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
+import com.calnevio.base.BatApplication2
 import com.calnevio.base.broadcast.NotificationUnmarshalReceiver
 import com.calnevio.base.intent.share.FileShareProcessReceiver
 import com.calnevio.base.utils.ArouterUtils
@@ -35,6 +36,7 @@ class SplashActivity : BaseMvvmActivity<ActivityAdOpenScreenBinding>(), BusProxy
         // takes the splash out of the task so back does not return here.
         processIntent()
         ArouterUtils.launchApp()
+        if (BatApplication2.lockAfterLaunch) ArouterUtils.openFingerVerify().also { BatApplication2.lockAfterLaunch = false }
         finish()
     }
 

@@ -12,7 +12,11 @@ import com.calnevio.user.activity.FingerVerifyActivity
 import com.calnevio.user.activity.set.LoginSetActivity
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.annotation.VmInjector
+import com.dorlarix.basic.utils.SpHoldHelper
 import com.dorlarix.basic.utils.SpUserHelper
+import com.dorlarix.fennenex.act.MainActivity
+import com.dorlarix.fennenex.act.OpenScreenAdActivity
+import com.dorlarix.fennenex.act.SplashActivity
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.im.PbUser
 import com.google.protobuf.ByteString
@@ -35,7 +39,7 @@ class PasswordLoginTest {
      * SRP steps 1 and 2 over HTTP give the sign and the IM address; the socket login with it stores the session's token
      * and which passwords are set (so the logout asks for none). After a logout (J10) the login screen's view model is a
      * new one with no earlier answer, and the password logs in again in the same process. With an unlock password set,
-     * the app coming back from the background shows the lock page (J19).
+     * the app coming back from the background shows the lock page (J19), also over the screens a start through the splash opens.
      */
     @Test
     fun passwordLoginBySrpLogsInOnTheSocketAndStoresTheToken() {
@@ -78,6 +82,17 @@ class PasswordLoginTest {
         idleUntil(500) { false }
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == FingerVerifyActivity::class.java.name })
+
+        // J19 at a start through the splash after the process ended: the lock comes over the ad and the main screen it launches
+        screen.pause().stop().destroy()
+        SpHoldHelper.isShowAppGuide = true
+        SpHoldHelper.isShowProtocolNoticeDialog = true
+        idleUntil(100) { false }
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        Robolectric.buildActivity(OpenScreenAdActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9)) // the ad's own time
+        assertEquals(FingerVerifyActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     private fun idleUntil(millis: Long, done: () -> Boolean) {

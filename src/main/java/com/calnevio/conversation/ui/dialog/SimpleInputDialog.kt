@@ -26,10 +26,6 @@ class SimpleInputDialog(
     private val maxLength: Int = 50,
     val callback: ((String) -> Unit)? = null
 ) : BaseDialog<DialogRefuseApplyBinding>(context)  {
-    override fun getHorizontalPaddingDp(): Int {
-        return 0
-    }
-
     override fun createBinding(): DialogRefuseApplyBinding {
         return DialogRefuseApplyBinding.inflate(layoutInflater)
     }
