@@ -88,9 +88,12 @@ class PasswordLoginTest {
         SpHoldHelper.isShowAppGuide = true
         SpHoldHelper.isShowProtocolNoticeDialog = true
         idleUntil(100) { false }
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        Robolectric.buildActivity(OpenScreenAdActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9)) // the ad's own time
+        shadowOf(app).clearNextStartedActivities()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val ad = Robolectric.buildActivity(OpenScreenAdActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        repeat(100) { if (!splash.get().isFinishing) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } // the ad ends itself
+        ad.pause().stop().destroy()
+        splash.pause().stop().destroy()
         assertEquals(FingerVerifyActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
