@@ -1034,6 +1034,8 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
         val result = mutableSetOf<Qid>()
         result.addAll(qidList)
 
+        // The pulled chats were stored meanwhile: they are loaded onto the tabs.
+        viewModel.loadRecords(::onRecordsReceived)
         val classification = viewModel.groupByCategory(result)
         for ((category, chunkList) in classification) {
             adapter[category]?.onOfflinePullFinish(chunkList)
