@@ -400,7 +400,7 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
         val entityId = Dao.getBatchMessageDao()?.insertAndGetId(batchMsgDbRow) ?: 0L
         batchMsgDbRow.id = entityId
 
-        BusProxy.post("send_event", batchMsgDbRow)
+        BusProxy.post("send_event", batchMsgDbRow, async = true)
         // record to db
         recordingConversation(db)
       } else {
