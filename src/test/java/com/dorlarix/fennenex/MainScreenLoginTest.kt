@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
  * chats tab (issues 29, 51): a web page logged in while the app is online shows its banner, which opens
  * the page that logs it out; the search box opens the global search, "more" the message groups; after
  * the socket drops and the app logs in again, the tab's title is "Chats" once the offline pull ends
- * (issue 56).
+ * (issue 56). The circle tab shows the circles' recommendations (issue 75).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -69,6 +69,14 @@ class MainScreenLoginTest {
         assertEquals(listOf("Account", "General", "Notifications", "Privacy", "Security"),
             listOf("itemAccount", "itemCommon", "itemNotice", "itemPrivacy", "itemPrivacySecurity")
                 .map { PayKit.texts(PayKit.view(set.window.decorView, it)).first { t -> t.isNotEmpty() } })
+
+        // Issue 75: the circle tab shows the recommended circles' page with its topic strip.
+        val circleTab = bar.findTabView(MainBottomNavigationView.TAB_RECOMMEND)!!
+        assertTrue(PayKit.texts(circleTab).contains(main.getString(R.string.group_circle)))
+        circleTab.performClick()
+        PayKit.idleUntil(1_000) { false }
+        val circles = (main as FragmentActivity).supportFragmentManager.findFragmentByTag(MainBottomNavigationView.TAB_RECOMMEND)!!.requireView()
+        assertTrue(circles.isShown && circles.height > 0 && PayKit.view<View>(circles, "circleTopicView").isShown)
 
         // The chats tab: the web session's banner (shown), the search box and "more".
         bar.findTabView(MainBottomNavigationView.TAB_HISTORY)!!.performClick()

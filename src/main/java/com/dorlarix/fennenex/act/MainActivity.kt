@@ -25,9 +25,11 @@ import com.dorlarix.basic.view.navigation.MainBottomNavigationView.Companion.TAB
 import com.dorlarix.basic.view.navigation.MainBottomNavigationView.Companion.TAB_DISCOVER
 import com.dorlarix.basic.view.navigation.MainBottomNavigationView.Companion.TAB_HISTORY
 import com.dorlarix.basic.view.navigation.MainBottomNavigationView.Companion.TAB_ME
+import com.dorlarix.basic.view.navigation.MainBottomNavigationView.Companion.TAB_RECOMMEND
 import com.dorlarix.basic.view.navigation.MainBottomNavigationView.Companion.TAB_SEE_VIDEO
 import com.dorlarix.fennenex.R
 import com.dorlarix.fennenex.databinding.ActivityMainBinding
+import com.dorlarix.fennenex.fragment.TabCircleRecomFragment
 import com.dorlarix.fennenex.vm.CheckVM
 
 /**
@@ -48,7 +50,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding>(),
     private var currentTab = TAB_HISTORY
 
     /** The tabs shown, in order; discover and see-video come and go with their switches. */
-    private val tabs = arrayListOf(TAB_HISTORY, TAB_CONTACT, TAB_DISCOVER, TAB_ME)
+    private val tabs = arrayListOf(TAB_HISTORY, TAB_CONTACT, TAB_RECOMMEND, TAB_DISCOVER, TAB_ME)
 
     private val tabRoutes = mapOf(
         TAB_HISTORY to "/conversation/RecordListFragment",
@@ -125,7 +127,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding>(),
     private fun applyOptionalTabs() {
         tabs.remove(TAB_DISCOVER)
         tabs.remove(TAB_SEE_VIDEO)
-        if (SpHoldHelper.tagIsOpenDiscover) tabs.add(2, TAB_DISCOVER)
+        if (SpHoldHelper.tagIsOpenDiscover) tabs.add(3, TAB_DISCOVER)
         if (SpHoldHelper.tagIsOpenSee && SpHoldHelper.serviceTaName.isNotEmpty()) tabs.add(tabs.size - 1, TAB_SEE_VIDEO)
         binding.navigationView.setTabs(tabs)
         if (currentTab !in tabs) onTabSelected(TAB_HISTORY)
@@ -159,6 +161,8 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding>(),
         OnVideoDataObserver.DefaultImpls.pickVideoFragment(object : OnVideoDataObserver {
             override fun loadAdError(code: Int, reason: String, data: Any?) {}
         })
+    } else if (tag == TAB_RECOMMEND) {
+        TabCircleRecomFragment()
     } else {
         ARouter.getInstance().build(tabRoutes.getValue(tag)).navigation() as Fragment
     }

@@ -49,13 +49,13 @@ class EmptyControlVideo @JvmOverloads constructor(
         // This registers ivThumb as the player's thumbnail, so it is shown inside
         // mThumbImageViewLayout.
         this.setThumbImageView(ivThumb)
-        // The first lambda handles a double tap and the second a single tap.
+        // The first lambda handles a single tap and the second a double tap.
         clickView.setOnSingleDoubleClick({
-            // 双击了
-            doubleClickListener?.onDoubleClick(this)
-        }, {
             // 单击了
             doubleClickListener?.onSingleClick(this)
+        }, {
+            // 双击了
+            doubleClickListener?.onDoubleClick(this)
         })
     }
 

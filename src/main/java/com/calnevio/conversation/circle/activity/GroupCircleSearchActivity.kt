@@ -68,11 +68,14 @@ class GroupCircleSearchActivity :
                 }
             })
 
-            // The swipe spinner follows only the refresh state. A failed refresh replaces the list
-            // with the empty state.
+            // The swipe spinner follows only the refresh state. A failed refresh or a search that
+            // ended with no rows shows the empty state; one with rows hides it.
             addLoadStateListener { load: CombinedLoadStates ->
                 binding.searchSrl.isRefreshing = load.refresh is LoadState.Loading
                 if (load.refresh is LoadState.Error) binding.stateView.showEmpty()
+                if (load.refresh is LoadState.NotLoading && (itemCount > 0 || load.append.endOfPaginationReached)) {
+                    if (itemCount == 0) binding.stateView.showEmpty() else binding.stateView.showContent()
+                }
             }
 
             // withLoadStateFooter wraps mAdapter together with the footer, so only this wrapper is

@@ -20,16 +20,12 @@ class SearchCircleSource(
             val result = viewModel.searchCircleSource(groupId, keyIndex, keyword) ?: emptyList()
             // Twenty or more results means more may follow; fewer ends paging.
             val nextKey = if (result.size >= 20) keyIndex + 1 else null
-            // An empty result becomes an error, not an empty page.
-            if (result.isEmpty()) {
-                LoadResult.Error(Error("暂无数据"))
-            } else {
-                LoadResult.Page(
-                    data = result,
-                    prevKey = if (keyIndex == 0) null else keyIndex - 1,
-                    nextKey = nextKey
-                )
-            }
+            // An empty result is an empty page, so a miss clears the previous rows.
+            LoadResult.Page(
+                data = result,
+                prevKey = if (keyIndex == 0) null else keyIndex - 1,
+                nextKey = nextKey
+            )
         } catch (e: Exception) {
             LoadResult.Error(e)
         }

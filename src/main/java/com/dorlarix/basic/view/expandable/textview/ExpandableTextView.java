@@ -8,7 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * A text that shows its first {@link #COLLAPSED_LINES} lines until expanded. With expanding
- * enabled a tap switches between the two states and tells the click listener the new one.
+ * enabled a tap switches between the two states and tells the click listener the new one; without,
+ * the text takes no tap, so it reaches the row.
  */
 public class ExpandableTextView extends AppCompatTextView {
 
@@ -39,6 +40,7 @@ public class ExpandableTextView extends AppCompatTextView {
                 listener.onClick(currStatus);
             }
         });
+        setClickable(false);
     }
 
     public void setContent(CharSequence content) {
@@ -47,6 +49,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public void setExpandEnabled(boolean enabled) {
         expandEnabled = enabled;
+        setClickable(enabled);
     }
 
     public void setExpandOrContractClickListener(OnExpandOrContractClickListener listener) {
