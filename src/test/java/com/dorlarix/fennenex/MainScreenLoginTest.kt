@@ -70,13 +70,13 @@ class MainScreenLoginTest {
             listOf("itemAccount", "itemCommon", "itemNotice", "itemPrivacy", "itemPrivacySecurity")
                 .map { PayKit.texts(PayKit.view(set.window.decorView, it)).first { t -> t.isNotEmpty() } })
 
-        // Issue 75: the circle tab shows the recommended circles' page with its topic strip.
+        // Issue 75: the circle tab shows the recommended circles (its list of posts).
         val circleTab = bar.findTabView(MainBottomNavigationView.TAB_RECOMMEND)!!
         assertTrue(PayKit.texts(circleTab).contains(main.getString(R.string.group_circle)))
         circleTab.performClick()
         PayKit.idleUntil(1_000) { false }
         val circles = (main as FragmentActivity).supportFragmentManager.findFragmentByTag(MainBottomNavigationView.TAB_RECOMMEND)!!.requireView()
-        assertTrue(circles.isShown && circles.height > 0 && PayKit.view<View>(circles, "circleTopicView").isShown)
+        assertTrue(circles.isShown && circles.height > 0 && PayKit.view<View>(circles, "rvCircle").isShown)
 
         // The chats tab: the web session's banner (shown), the search box and "more".
         bar.findTabView(MainBottomNavigationView.TAB_HISTORY)!!.performClick()
