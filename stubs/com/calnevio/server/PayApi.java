@@ -139,6 +139,7 @@ final class PayApi {
             long cost = applyCoupons(me, saleCost(PbTypes.IdTypes.IT_Group, q.getXid()), 1, q.getCouponsList());
             spendCoins(me, cost, q.getCouponsList());
             group.xid = q.getXid();
+            group.nxtm = Math.max(group.nxtm, System.currentTimeMillis()) + 365 * PayState.DAY;
             return PbXid.PayXidGroupQueryResponse.getDefaultInstance();
         });
         http.on("/moment/collect/xid", (b, me, ex) -> {

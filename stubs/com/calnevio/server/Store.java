@@ -132,6 +132,8 @@ final class Store {
         final Set<Long> admins = new LinkedHashSet<>();
         /** The group's id as shown; a vanity id bought for the group replaces it. */
         String xid;
+        /** When the vanity id bought for the group expires (GroupInfo.nxtm), 0 for none. */
+        long nxtm;
         /** Intro, tips (labels, a JSON array) and the join question with its answer. */
         String intro = "", labels = "", problem = "", answer = "";
         /** seti: the group's switches (GroupInfoTable's bits), bit 2: all members muted. */
@@ -162,7 +164,7 @@ final class Store {
         PbGroup.GroupInfo info() {
             return PbGroup.GroupInfo.newBuilder().setGid(gid).setGenre(1).setName(name).setAvatar(avatar).setUid(owner)
                     .setCtm(ctm).setMtm(mtm).setXid(xid).setIntro(intro).setLabels(labels).setCap(cap).setJt(jt).setStatus(status)
-                    .setJtv(jtv).setSilent(silent).setSeti(seti).setAnonymous(anonymous).setLoc(loc)
+                    .setJtv(jtv).setSilent(silent).setSeti(seti).setAnonymous(anonymous).setLoc(loc).setNxtm(nxtm)
                     .setDetail(PbGroup.ImGroupDetail.newBuilder().setProblem(problem).setNameColor(nameColor).setNameColorFlag(nameColorFlag)).build();
         }
     }
