@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
-import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.user.activity.coupon.merge.MergeSuccessDialog
 import com.calnevio.user.activity.coupon.merge.MergeVipCouponActivity
 import com.calnevio.user.activity.coupon.record.MergeRecordActivity
@@ -45,8 +44,10 @@ class ExchangeMergeLoginTest {
         square.obtainPrettyNumConfig()
         PayKit.await(square.configLiveData, square.errorLiveData)
         val config = checkNotNull(square.config)
-        ArouterUtils.openPrettyNumDetail("1000000", config, config.listConfig.first { it.grade == 2 }, PrettyNumEnterType.EXCHANGE, false)
-        val page = PayKit.open(PrettyNumDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).window.decorView
+        // The detail as the number square opens it (ArouterUtils.openPrettyNumDetail's extras).
+        val detail = android.content.Intent().putExtra("batId", "1000000").putExtra("configBean", config)
+            .putExtra("xchBean", config.listConfig.first { it.grade == 2 }).putExtra("enterType", PrettyNumEnterType.EXCHANGE)
+        val page = PayKit.open(PrettyNumDetailActivity::class.java, detail).window.decorView
         val hint = PayKit.view<TextView>(page, "tvNeedInviteCount")
         PayKit.idleUntil { "can claim" in hint.text }
         // The Exchange button, then the confirm dialog's Sure.
