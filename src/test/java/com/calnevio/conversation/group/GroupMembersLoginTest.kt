@@ -9,6 +9,17 @@ import com.calnevio.conversation.group.GroupKit.await
 import com.calnevio.conversation.group.GroupKit.createGroup
 import com.calnevio.conversation.group.GroupKit.logIn
 import com.calnevio.conversation.ui.model.GroupMembersViewModel
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.calnevio.conversation.R
+import com.calnevio.conversation.group.GroupKit.idleUntil
+import com.calnevio.conversation.ui.adapter.GroupInfoMemAdapter
+import com.calnevio.conversation.ui.group.ConversationGroupSettingActivity
+import com.calnevio.conversation.ui.personal.GroupSeeMemberActivity
+import com.calnevio.base.view.components.ItemViewSingle
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import com.dorlarix.im.PbTypes
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,9 +57,18 @@ class GroupMembersLoginTest {
         assertEquals(403, await(refused.ldLetMemberOut, refused.errorLiveData).let { refused.errorLiveData.value?.code })
 
         logIn(a, "alice-pw1")
+        // Carl's member page removes him while the owner's settings page stays open: its grid and count drop him (issue 73)
+        val settings = Robolectric.buildActivity(ConversationGroupSettingActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
+        val grid = { (settings.findViewById<RecyclerView>(R.id.ryMembers).adapter as GroupInfoMemAdapter).getAllMember().map { it.userDb?.uid } }
+        idleUntil(10_000) { grid().size == 3 }
+        val page = Robolectric.buildActivity(GroupSeeMemberActivity::class.java, Intent().putExtra("group_detail_gid", gid).putExtra("group_see_member_id", c.second)).setup().get()
+        idleUntil(10_000) { page.findViewById<View>(R.id.btnDel).isShown }
+        page.findViewById<View>(R.id.btnDel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        idleUntil(10_000) { grid().size == 2 }
+        assertEquals(listOf(true, listOf(a.second, b.second), settings.getString(R.string.see_group_all_mombers_def, 2)),
+            listOf(page.isFinishing, grid(), settings.findViewById<ItemViewSingle>(R.id.groupMembers).getRightText()))
         val remove = GroupMembersViewModel()
-        remove.letMemberOut(gid, listOf(idName(c.second)))
-        assertEquals(listOf(c.second), await(remove.ldLetMemberOut, remove.errorLiveData))
         remove.queryGroupBlackMember(gid)
         assertEquals(listOf(c.second), await(remove.userLiveData)?.map { it.uDb.uid })
 

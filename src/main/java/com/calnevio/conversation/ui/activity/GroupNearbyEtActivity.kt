@@ -64,7 +64,7 @@ class GroupNearbyEtActivity : EditGroupInfoBaseActivity<ActivityGroupNearbyEtBin
 
     override fun observeLiveData() {
         super.observeLiveData()
-        viewModel.mApplayNearbyLiveData.observe(this) { result ->
+        viewModel.mApplayNearbyLiveData.observeInFront { result ->
             dismissLoadingDialog()
             // 0 shows a message but keeps the screen open. 1 closes it. Any other value only
             // dismisses the loading dialog.

@@ -72,7 +72,7 @@ class ManagementGroupActivity : BaseMvvmActivity<ActivityManagementGroupBinding>
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             handleViewError(this, it)
         }
         vm.groupDbLiveData.observe(this) {
@@ -92,7 +92,7 @@ class ManagementGroupActivity : BaseMvvmActivity<ActivityManagementGroupBinding>
             binding.itemHintGroupCount.setChecked(it.isHideGroupMemberCount())
             groupInfo = it
         }
-        vm.groupFindStyleLiveData.observe(this) {
+        vm.groupFindStyleLiveData.observeInFront {
             dismissLoadingDialog()
             // The switch result carries a newer seti, which replaces the one from the group row.
             seti = it.seti
@@ -102,7 +102,7 @@ class ManagementGroupActivity : BaseMvvmActivity<ActivityManagementGroupBinding>
                 4 -> binding.tvNoName.setSwitch(it.ifOff)
             }
         }
-        vm.groupNoNameLiveData.observe(this) {
+        vm.groupNoNameLiveData.observeInFront {
             dismissLoadingDialog()
             // On success the switch shows the value sent; on failure it is set back to the
             // opposite value and the error is shown.

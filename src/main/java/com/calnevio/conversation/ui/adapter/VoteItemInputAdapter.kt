@@ -57,6 +57,7 @@ class VoteItemInputAdapter :
             et.removeTextChangedListener(et.tag as TextWatcher)
         }
         et.setText(item.inputStr)
+        et.hint = context.getString(R.string.item_def, index + 1)
         val watcher: TextWatcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 

@@ -38,7 +38,7 @@ abstract class EditGroupInfoBaseActivity<T : ViewBinding> : BaseMvvmActivity<T>(
 
     override fun observeLiveData() {
         super.observeLiveData()
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observeInFront {
             // Each write below shows the loading dialog first; a failure dismisses it here.
             dismissLoadingDialog()
             showError(it)

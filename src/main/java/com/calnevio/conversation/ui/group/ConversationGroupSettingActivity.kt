@@ -23,8 +23,8 @@ import com.calnevio.base.message.IdUtils
 import com.calnevio.base.message.MuteConfigGetter
 import com.calnevio.base.message.Qid
 import com.calnevio.base.message.TopGetter
-import com.calnevio.base.model.bean.serialize.GroupInfoEvent
-import com.calnevio.base.model.bean.serialize.GroupInfoEventType
+import com.calnevio.base.bean.serialize.GroupInfoEvent
+import com.calnevio.base.bean.serialize.GroupInfoEventType
 import com.calnevio.base.model.bean.serialize.GroupMemberType
 import com.calnevio.base.proxy.BusProxy
 import com.calnevio.base.proxy.group.GroupInfoObserver
@@ -560,7 +560,7 @@ class ConversationGroupSettingActivity : BaseDialogActivity<ViewBinding>(), BusP
 
                 when (data.eventType) {
                     GroupInfoEventType.ROOT -> {
-                        viewModel.handMemberByEvent(groupId, true)
+                        viewModel.getGroupDetailByCreate(groupId)
                     }
 
                     GroupInfoEventType.GP_UP -> {

@@ -55,7 +55,7 @@ class GroupMembersActivity : BaseGpmProgressActivity<ActivityGroupMembersBinding
                 }
                 // Paging restarts from 0 so the next load-more after this reload asks for page 1.
                 page = 0
-                viewModel.handMemberByEvent(groupId, isLoadMoreEnabled)
+                viewModel.obtainGroupMembersLocalOnly(groupId)
             }
         }
     }

@@ -261,19 +261,19 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
 
     override fun initViews() {
 
-        vmManager.errorLiveData.observe(this) {
+        vmManager.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
 
-        vmMember.errorLiveData.observe(this) {
+        vmMember.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
 
         // Other screens learn of the removal through this bus event with the removed ids, before
         // this screen closes.
-        vmMember.ldLetMemberOut.observe(this) {
+        vmMember.ldLetMemberOut.observeInFront {
             dismissLoadingDialog()
             showToast(R.string.remove_group_manager_success)
             BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(eventType = GroupInfoEventType.GPM_DEL,
@@ -281,7 +281,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
             finish()
         }
 
-        vmMember.ldGroupMyRemarksLiveData.observe(this) {
+        vmMember.ldGroupMyRemarksLiveData.observeInFront {
             dismissLoadingDialog()
             if (it != null) {
                 // An empty remark falls back to the nickname for display, but the bus event below
@@ -301,12 +301,12 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
             }
         }
 
-        vmSeeMember.errorLiveData.observe(this) {
+        vmSeeMember.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
 
-        vmSeeMember.memberInfoData.observe(this) {
+        vmSeeMember.memberInfoData.observeInFront {
 
             if (it != null) {
                 bindMemberInfo(it)
@@ -320,7 +320,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
             binding.itemCircle.showCircleList(it.second.toMutableList())
         }
 
-        vmManager.groupAddManagerLiveData.observe(this) {
+        vmManager.groupAddManagerLiveData.observeInFront {
             dismissLoadingDialog()
             if (it.first) {
                 BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(GroupInfoEventType.GPMM_ADD))
@@ -332,14 +332,14 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
 
         }
 
-        vmManager.ldGroupMemberBanSpeak.observe(this) {
+        vmManager.ldGroupMemberBanSpeak.observeInFront {
             dismissLoadingDialog()
             showBanSpeakTime(it)
         }
 
         // A successful blacklist also removes the member, so the same GPM_DEL event is posted with
         // memberId before closing.
-        vmSeeMember.addBlackLiveData.observe(this){
+        vmSeeMember.addBlackLiveData.observeInFront {
             dismissLoadingDialog()
             if (it) {
                 BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(eventType = GroupInfoEventType.GPM_DEL,
@@ -350,7 +350,7 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
             }
         }
 
-        vmManager.mGroupRemoveManagerLiveData.observe(this) {
+        vmManager.mGroupRemoveManagerLiveData.observeInFront {
             dismissLoadingDialog()
             BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(GroupInfoEventType.GPMM_DEL))
         }
