@@ -255,6 +255,7 @@ class SelectContactsActivity : SelectedBaseActivity() {
                 showToastRes(R.string.invite_suc_wait_apply)
             } else {
                 showToastRes(R.string.operate_success)
+                BusProxy.post("bus_tag_group_info_change", GroupInfoEvent(GroupInfoEventType.GPM_ADD))
             }
             finish()
         }
