@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.calnevio.base.bean.serialize.AppointUser
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.view.act.BaseMvvmActivity
 import com.calnevio.moment.R
 import com.calnevio.moment.adapter.MomentDetailAdapter
@@ -18,11 +19,13 @@ import com.calnevio.moment.components.MomentCommentInputView
 import com.calnevio.moment.components.MomentDetailContentView
 import com.calnevio.moment.vm.MomentDetailViewModel
 import com.dorlarix.basic.annotation.InjectVm
+import com.dorlarix.basic.view.components.GeneralTitleBar
 
 /**
  * A moment with its comments (openMomentDetail: "momentId", and "targetId" the comment to show
  * first): like the moment or a comment, comment, reply, delete one's comment, open more replies,
- * greet the poster or a commenter.
+ * greet the poster or a commenter, delete one's own moment (its header action) or report another's (the title bar's Report),
+ * open a picture in the viewer.
  */
 @Route(path = "/moment/MomentDetailActivity")
 class MomentDetailActivity : BaseMvvmActivity<ViewBinding>(), MomentDetailContentView.ContentClickListener,
@@ -38,7 +41,7 @@ class MomentDetailActivity : BaseMvvmActivity<ViewBinding>(), MomentDetailConten
     override fun initView() {
         vm.momentId = intent.getLongExtra("momentId", 0L)
         vm.focusCommentId = intent.getLongExtra("targetId", 0L)
-        initTitleBar(findViewById(R.id.titleBar))
+        initTitleBar(findViewById(R.id.titleBar), onRightClick = { vm.accuseMoment() })
         adapter.addHeaderView(content)
         adapter.setOnCommentAdapterClickListener(this)
         content.setOnContentClickListener(this)
@@ -59,6 +62,7 @@ class MomentDetailActivity : BaseMvvmActivity<ViewBinding>(), MomentDetailConten
             val moment = info.moment ?: return@observe finish()
             vm.momentDetail = info
             content.setData(moment)
+            if (moment.uid != SpUserHelper.uid) findViewById<GeneralTitleBar>(R.id.titleBar).apply { setRightText(R.string.accuse); setRightDisplay(GeneralTitleBar.DISPLAY_TEXT) }
             adapter.setList(info.comments)
         }
         vm.likeResultLiveData.observe(this) {
@@ -88,6 +92,8 @@ class MomentDetailActivity : BaseMvvmActivity<ViewBinding>(), MomentDetailConten
             adapter.data[i].apply { addReplies(at, list); isExpanded = true }
             adapter.notifySubRepliesInserted(i + adapter.headerLayoutCount, at, list.size)
         }
+        vm.deleteMomentLiveData.observeInFront { if (it) finish() }
+        vm.accuseLiveData.observeInFront { showToastRes(if (it) R.string.report_success else R.string.accuse_failed) }
         vm.deleteCommentLiveData.observe(this) { (ok, id) -> if (ok) adapter.data.indexOfFirst { it.id == id }.takeIf { it >= 0 }?.let { adapter.removeAt(it) } }
     }
 
@@ -97,8 +103,10 @@ class MomentDetailActivity : BaseMvvmActivity<ViewBinding>(), MomentDetailConten
     override fun onHeaderClicked() {}
     override fun onAvatarClicked() { vm.momentDetail.moment?.let { ArouterUtils.openUserPage(it.uid, 545) } }
     override fun onNameClicked() = onAvatarClicked()
-    override fun onHiClicked() { vm.momentDetail.moment?.let { greet(it.uid, 0) } }
-    override fun onMediaClicked(media: MediaResource?, position: Int) {}
+    override fun onHiClicked() { vm.momentDetail.moment?.let { if (it.uid == SpUserHelper.uid) vm.deleteMoment(it.id) else greet(it.uid, 0) } }
+    override fun onMediaClicked(media: MediaResource?, position: Int) {
+        vm.momentDetail.moment?.let { ARouter.getInstance().build("/moment/MomentPicVideoActivity").withParcelable("momentBean", it).withInt("picPosition", position).navigation(this) }
+    }
 
     // its comments
     override fun onAvatarClick(userId: Long, userDatabase: UserTable?) { ArouterUtils.openUserPage(userId, 545) }

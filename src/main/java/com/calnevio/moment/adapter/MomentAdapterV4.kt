@@ -194,13 +194,14 @@ class MomentAdapterV4(val momentType: Int) : BaseMultiItemQuickAdapter<MomentBea
     ) {
         val tagLayout = holder.getView<MomentTagLayout>(R.id.tagLayout)
         tagLayout.setTags(item.listTag, null)
-        tagLayout.setOnTagClickListener(
-            object : MomentTagLayout.OnTagClickListener {
-                override fun onTagClick(tag: String) {
-                    itemClickListener?.onTagClick(tag)
-                }
-            },
-        )
+        tagLayout.setOnTagClickListener(tagClickListener)
+    }
+
+    /** Held here: MomentTagLayout holds its listener only weakly. */
+    private val tagClickListener = object : MomentTagLayout.OnTagClickListener {
+        override fun onTagClick(tag: String) {
+            itemClickListener?.onTagClick(tag)
+        }
     }
 
     private fun bindContent(

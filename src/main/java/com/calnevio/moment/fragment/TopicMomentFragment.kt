@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnevio.base.model.bean.serialize.MomentBean
 import com.calnevio.base.utils.ArouterUtils
+import com.calnevio.base.utils.UiUtil
 import com.calnevio.moment.MomentActionHelper
 import com.calnevio.moment.R
 import com.calnevio.moment.adapter.MomentAdapterV4
@@ -52,9 +54,11 @@ open class TopicMomentFragment : Fragment() {
         val momentAdapter = MomentAdapterV4(type)
         adapter = momentAdapter
         momentAdapter.setItemClickListener(RowClickListener())
-        // A like toggled or a moment deleted through the rows' buttons.
+        // A like toggled, a moment deleted or reported through the rows' buttons.
         viewModel.momentLiveData.observe(viewLifecycleOwner) { momentAdapter.notifyItemChanged(momentAdapter.getItemPosition(it)) }
-        viewModel.accuseLiveData.observe(viewLifecycleOwner) { if (it.first == "deleteMoment") momentAdapter.remove(it.second) }
+        viewModel.accuseLiveData.observe(viewLifecycleOwner) {
+            if (it.first == "deleteMoment") momentAdapter.remove(it.second) else UiUtil.showToastRes(R.string.report_success)
+        }
         view.findViewById<RecyclerView>(R.id.topicMomentRv).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = momentAdapter
@@ -104,7 +108,7 @@ open class TopicMomentFragment : Fragment() {
         if (view != null) reload()
     }
 
-    /** The rows' taps: a row or its comments open the moment, the footer likes, the say-hi button greets its poster (deletes in my moments). */
+    /** The rows' taps: a row or its comments open the moment, the footer likes, the say-hi button greets its poster (deletes in my moments), more offers Report. */
     private inner class RowClickListener : MomentAdapterV4.ItemClickListener {
         override fun onItemClick(data: MomentBean) = ArouterUtils.openMomentDetail(data.id)
         override fun onSayHiClick(data: MomentBean) = MomentActionHelper().sendSayHi(requireActivity(), data)
@@ -119,7 +123,11 @@ open class TopicMomentFragment : Fragment() {
         override fun onTagClick(tag: String) {
             ARouter.getInstance().build("/moment/MomentHotTopicActivity").withString("moment_enter_type", tag).navigation(requireActivity())
         }
-        override fun onMoreClick(iv: View, data: MomentBean) {}
+        override fun onMoreClick(iv: View, data: MomentBean) = PopupMenu(iv.context, iv).run {
+            menu.add(R.string.accuse)
+            setOnMenuItemClickListener { viewModel.accuseMoment(data); true }
+            show()
+        }
         override fun onShieldClick(data: MomentBean) {}
         override fun onAdRoseClick(data: MomentBean) {}
         override fun onAdDislikeClick(data: MomentBean) {}

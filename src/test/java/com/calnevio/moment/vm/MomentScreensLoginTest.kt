@@ -37,6 +37,7 @@ import com.calnevio.user.vm.RegisterLoginVM
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.utils.SrpUtil
+import com.dorlarix.basic.view.components.GeneralTitleBar
 import com.dorlarix.fennenex.act.MainActivity
 import com.dorlarix.im.PbMoment
 import com.dorlarix.im.PbUser
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -59,7 +61,8 @@ import java.time.Duration
  * message's row shows the comment; another user's like tap on the detail counts and reaches the
  * poster's like messages, which show no other page's list first (issue 34); MomentAdapter makes a
  * moment's row (issue 50: its vanity tag view took the row's id tvTag and threw); the moment's
- * picture viewer opens, and a new publish page starts with no video (issue 66).
+ * picture viewer opens, and a new publish page starts with no video (issue 66); another user reports the
+ * moment from its page and its poster deletes it there (issue 75).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -217,6 +220,31 @@ class MomentScreensLoginTest {
         val rows = { data().map { it.msg.fid } }
         idleUntil { rows() == listOf(bobUid) }
         assertEquals(listOf(bobUid), rows())
+    }
+
+    @Test
+    fun anotherUserReportsTheMomentAndItsPosterDeletesItOnItsPage() {
+        val (identity, salt, verifier) = SrpUtil.createSaltAndVerifier("", "bob-pw-22")
+        logIn(LocalServer.backend.addAccount(PbUser.SrpInfo.newBuilder().setI(identity)
+            .setS(ByteString.copyFrom(salt)).setV(ByteString.copyFrom(verifier)).build()), "bob-pw-22")
+        val open = { Robolectric.buildActivity(MomentDetailActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
+            MomentDetailActivity::class.java).putExtra("momentId", moment)).setup().get() }
+        val bar = open().findViewById<GeneralTitleBar>(R.id.titleBar)
+        idleUntil { bar.getRightView().visibility == View.VISIBLE }
+        assertEquals("Report", bar.getRightTextView().text.toString()) // another's moment: the title bar's Report
+        bar.getRightView().performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("Report sent", ShadowToast.getLatestToast().view?.let(::allViews)?.filterIsInstance<TextView>()?.firstOrNull()?.text?.toString() ?: ShadowToast.getTextOfLatestToast())
+        logIn(alice, "alice-pw1")
+        val page = open()
+        val delete = { (page.findViewById<RecyclerView>(R.id.rvComment).adapter as MomentDetailAdapter).headerLayout?.let(::allViews)
+            ?.filterIsInstance<TextView>()?.firstOrNull { it.text.toString() == "Delete" } }
+        idleUntil { delete() != null }
+        delete()!!.performClick() // one's own moment: the header's Delete (it opened a greeting to oneself)
+        idleUntil { page.isFinishing }
+        val mine = MomentVM().apply { momentType = 4; loadMoments(null) }
+        idleUntil { mine.momentListLiveData.value != null }
+        assertEquals(listOf<Long>(), mine.momentListLiveData.value!!.second.map { it.id })
     }
 
     private fun allViews(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else listOf(v)
