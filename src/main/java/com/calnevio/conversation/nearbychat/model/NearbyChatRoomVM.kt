@@ -198,7 +198,7 @@ class NearbyChatRoomVM : ConversationRecordViewModel() {
         if (payload == null) {
             UiUtil.instance.showResourceToast(R.string.message_send_failure)
         } else {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 messageSentBroadcast?.onMessagesSent(payload)
             }
         }
