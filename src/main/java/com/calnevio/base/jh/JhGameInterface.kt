@@ -2,7 +2,7 @@ package com.calnevio.base.jh
 
 import com.calnevio.base.R
 import com.calnevio.base.http.ApiResponse
-import com.calnevio.base.http.ApiResponseNormal
+import com.dorlarix.basic.bean.ApiResponseNormal
 import com.calnevio.base.http.repository.FileRepository
 import com.calnevio.base.imp.MsgApi
 import com.calnevio.base.model.bean.serialize.UploadFileResponseBean

@@ -20,29 +20,28 @@ public class ItemGhRankPrestigeBindingImpl extends ItemGhRankPrestigeBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.root_layout, 1);
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.head_container, 2);
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.content_text, 3);
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.head_image, 4);
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.head_level_text, 5);
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.nickname_text, 6);
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.rank_text, 7);
-        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.title_and_blood_view, 8);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.view_ranking, 1);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.view_container_head, 2);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.view_head, 3);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.view_head_level, 4);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.view_title_and_blood, 5);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.view_nickname, 6);
+        sViewsWithIds.put(com.fennenex.lib_ganghood.R.id.view_content, 7);
     }
 
     public ItemGhRankPrestigeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ItemGhRankPrestigeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
-            , (com.fennenex.lib_ganghood.widget.LifeTagView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (com.fennenex.lib_ganghood.widget.LifeTagView) bindings[5]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

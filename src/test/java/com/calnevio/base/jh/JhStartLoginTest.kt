@@ -12,6 +12,7 @@ import com.fennenex.lib_ganghood.net.game.GameWebSocketManager
 import com.fennenex.lib_ganghood.standin.JhServerStandIn
 import com.fennenex.lib_ganghood.ui.GHConversationActivity
 import com.fennenex.lib_ganghood.ui.SplashGangHoodActivity
+import com.fennenex.lib_ganghood.ui.viewModel.UserInfoViewModel
 import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,12 +22,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 import java.time.Duration
 
 /**
  * The jh sub-app's start (its entrance in the floating menu): the host hands the game its server
  * settings and a token signed over the socket (260), and the game's entry screen logs in at the
- * game's servers and opens the hall.
+ * game's servers and opens the hall; a head picture the game asks the host to upload comes back as a path.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -62,6 +64,12 @@ class JhStartLoginTest {
             assertEquals("login", game.commands.first())
             assertTrue(game.commands.toString(), "itembag" in game.commands)
             assertTrue(game.chatRequests.toString(), 48 in game.chatRequests)
+            // A head picture goes up through the host's upload, whose answer gives the game its path.
+            val head = UserInfoViewModel()
+            head.setUserAvatar(File(ApplicationProvider.getApplicationContext<BatApplication2>().filesDir, "head.jpg")
+                .apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }.absolutePath)
+            idleUntil { head.upLoadLiveData.value != null }
+            assertTrue(head.upLoadLiveData.value.orEmpty().isNotEmpty())
             page.destroy()
             GameWebSocketManager.getInstance().closeSocket()
         }
