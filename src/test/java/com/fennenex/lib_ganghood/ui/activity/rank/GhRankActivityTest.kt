@@ -39,8 +39,8 @@ class GhRankActivityTest {
             pager.setCurrentItem(tab, false)
             lateinit var list: RecyclerView
             JhTestHost.awaitMain { views(pager).filterIsInstance<RecyclerView>().firstOrNull { adapterType.isInstance(it.adapter) }?.also { list = it } != null }
-            @Suppress("UNCHECKED_CAST")
-            (list.adapter as BaseQuickAdapter<Hall.rankuser, *>).setList(ranks)
+            val adapter = list.adapter as BaseQuickAdapter<Hall.rankuser, *>
+            adapter.setList(ranks)
             JhTestHost.awaitMain { list.childCount == 2 }
             assertTrue("list ${list.width}x${list.height}", list.height > 0)
             assertTrue(texts(list).toString(), texts(list).containsAll(listOf("first", "second", word)))
