@@ -319,14 +319,20 @@ final class HttpApi implements AutoCloseable {
         return PbFriend.FriendApplyQueryResponse.newBuilder().setOld(old != null).setN(1).build();
     }
 
-    /** The friend requests to me changed before mtm (any time for 0) and after lmtm, newest first, a page of the limit. */
+    /**
+     * The friend requests to me (fid: who asked) and from me (fid: minus whom I asked) changed before
+     * mtm (any time for 0) and after lmtm, newest first, a page of the limit.
+     */
     private PbFriend.FriendApplyInfoListQueryResponse applyList(Store.Account me, PbFriend.FriendApplyInfoListQuery query) {
         PbFriend.FriendApplyInfoListQueryResponse.Builder reply = PbFriend.FriendApplyInfoListQueryResponse.newBuilder();
-        store.applies.getOrDefault(me.uid, Map.of()).values().stream()
+        Map<Store.Apply, Long> fids = new HashMap<>();
+        store.applies.getOrDefault(me.uid, Map.of()).values().forEach(a -> fids.put(a, a.from));
+        store.applies.forEach((to, asked) -> { if (asked.containsKey(me.uid)) fids.put(asked.get(me.uid), -to); });
+        fids.keySet().stream()
                 .filter(a -> (query.getMtm() == 0 || a.mtm < query.getMtm()) && a.mtm > query.getLmtm())
                 .sorted((x, y) -> Long.compare(y.mtm, x.mtm)).skip(query.getLimit().getSkip())
                 .limit(query.getLimit().getCount() > 0 ? query.getLimit().getCount() : Long.MAX_VALUE)
-                .forEach(apply -> reply.addData(PbFriend.FriendApplyInfo.newBuilder().setFid(apply.from).setCtm(apply.ctm)
+                .forEach(apply -> reply.addData(PbFriend.FriendApplyInfo.newBuilder().setFid(fids.get(apply)).setCtm(apply.ctm)
                         .setMtm(apply.mtm).setStatus(apply.status).setSm(apply.sm)));
         return reply.build();
     }

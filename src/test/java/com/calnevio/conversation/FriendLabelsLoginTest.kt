@@ -1,6 +1,8 @@
 package com.calnevio.conversation
 
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import com.calnevio.conversation.FriendsLogin.waitFor
 import com.calnevio.conversation.ui.label.FriendsLabelsActivity
 import com.calnevio.conversation.ui.label.FriendsLabelsAdapter
 import com.calnevio.conversation.ui.label.FriendsLabelsViewModel
+import com.calnevio.conversation.ui.personal.FriendsLabelsInfoActivity
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.annotation.VmInjector
 import kotlinx.coroutines.runBlocking
@@ -64,6 +67,20 @@ class FriendLabelsLoginTest {
         idleUntil { rows().isEmpty() }
         assertEquals(listOf<String>(), rows())
         assertEquals(listOf<String>(), pulled().map { it.labels })
+    }
+
+    /** B's own labels page (profile -> More -> Labels): a typed label is saved, the page closes with it, and the server keeps it on B. */
+    @Test
+    fun aFriendsOwnLabelsSave() {
+        val (_, b) = friends()
+        val page = Robolectric.buildActivity(FriendsLabelsInfoActivity::class.java, Intent().putExtra("conversation_id", b)).setup().get()
+        idleUntil { page.findViewById<EditText>(R.id.labelsEt) != null }
+        page.findViewById<EditText>(R.id.labelsEt).setText("Family")
+        page.findViewById<View>(R.id.groupRight).performClick()
+        idleUntil { page.isFinishing }
+        assertEquals("Family", shadowOf(page).resultIntent?.getStringExtra("extra_data"))
+        refetchFriends()
+        assertEquals(listOf("Family" to listOf(b)), pulled().map { it.labels to it.uids!!.uidList!!.map { u -> u.uid } })
     }
 
     private fun findText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v

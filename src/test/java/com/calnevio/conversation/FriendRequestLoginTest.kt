@@ -86,6 +86,12 @@ class FriendRequestLoginTest {
         val shown = waitFor(reopened.mCenterLiveData).second.associate { it.friendDb!!.fid to it.friendDb!! }
         assertEquals(2, shown.getValue(a).status)
         assertEquals(4 to listOf("Sorry, who are you?"), shown.getValue(c).let { it.status to PbFriend.FriendApplyStatement.parseFrom(it.sm).repliesList.map { r -> r.content } })
+        // C, the applicant, has the refusal with its reason in their own list (J27)
+        logIn(c, "carol-pw3")
+        val mine = NotificationViewModel()
+        mine.getApplyFriendListMain(true)
+        val sent = waitFor(mine.mCenterLiveData).second.single().friendDb!!
+        assertEquals(Triple(-b, 4, listOf("Sorry, who are you?")), Triple(sent.fid, sent.status, PbFriend.FriendApplyStatement.parseFrom(sent.sm).repliesList.map { it.content }))
 
         logIn(a, "alice-pw1")
         idleUntil { runBlocking { Dao.userDao!!.isFriend(b) } == true }

@@ -353,7 +353,37 @@ class FriendsLabelsViewModel : BaseViewModel() {
     fun saveUserLabels(uid: Long, oldList: List<String>, newList: List<String>) {
         launchOnIoTryCatchWithDefaults(
             {
+                // Names with no label yet are made first; the friend then carries the ids of newList.
+                val labels = Dao.friendLabelsDao?.getAllLabels().orEmpty().toMutableList()
+                for (name in newList.filter { n -> labels.none { it.labels == n } }) {
+                    val labelsResp = labelsRep.labelsCreate(name)
+                    if (!labelsResp.success()) {
+                        postLiveDataValue(errorLiveData, ViewError(labelsResp.code, labelsResp.error))
+                        return@launchOnIoTryCatchWithDefaults
+                    }
+                    val label = FriendLabelsTable(labelsResp.body?.dataList?.firstOrNull()?.ctm ?: 0L).apply { this.labels = name }
+                    Dao.friendLabelsDao?.insertSuspend(label)
+                    labels.add(label)
+                    withContext(Dispatchers.Main) { labelsCreateNotify(label) }
+                }
+                val tags = FriendTagsMetaData.newBuilder()
+                    .addAllCtm(newList.mapNotNull { n -> labels.firstOrNull { it.labels == n }?.lId }).build()
+                val response = labelsRep.labelsSet(listOf(FriendTagsData.newBuilder().setFid(uid).setTags(tags.toByteString()).build()))
+                if (!response.success()) {
+                    postLiveDataValue(errorLiveData, ViewError(response.code, response.error))
+                    return@launchOnIoTryCatchWithDefaults
+                }
+                Dao.userDao?.getUserByUid(uid)?.let {
+                    it.labels = tags.toByteArray()
+                    Dao.userDao?.updateSuspend(it)
+                }
+                // The labels the friend joined or left get their members again.
+                val changed = symmetricDifferenceNames(oldList, newList).orEmpty()
+                    .mapNotNull { n -> labels.firstOrNull { it.labels == n } }
+                matchFriendsLabels(changed)
+                withContext(Dispatchers.Main) { changed.forEach { labelsUpdateNotify4(it) } }
                 LogUtil.instance.logInfo("总好友关联->标签新增成功")
+                postLiveDataValue(labelsSaveLiveData, true to newList.joinToString(","))
             },
             {
                 postLiveDataValue(errorLiveData, ViewError(-91, it.toErrorMessage()))

@@ -124,7 +124,7 @@ class FriendsLabelsInfoActivity : BaseMvvmActivity<ActivityFriendsLabelsInfoBind
                 showViewError(it)
             }
 
-            friendInfoLabelsListLiveData.observe(this@FriendsLabelsInfoActivity) {
+            friendInfoLabelsListLiveData.observeInFront {
                 if (it == null) {
                     binding.mStatusView.setViewState(MultiStateView.ViewState.EMPTY)
                 } else {
@@ -139,7 +139,7 @@ class FriendsLabelsInfoActivity : BaseMvvmActivity<ActivityFriendsLabelsInfoBind
                     }
 
                     //----所有标签----
-                    if (it.second.isNullOrEmpty()) return@observe
+                    if (it.second.isNullOrEmpty()) return@observeInFront
                     val labels = mutableListOf<LabelsSelect>()
                     it.second!!.forEach { labsInfo ->
                         labels.add(LabelsSelect(initLabels.firstOrNull { f -> f == labsInfo.labels } != null, labsInfo.labels))
@@ -147,7 +147,7 @@ class FriendsLabelsInfoActivity : BaseMvvmActivity<ActivityFriendsLabelsInfoBind
                     allLabelsAdapter.setList(labels)
                 }
             }
-            labelsSaveLiveData.observe(this@FriendsLabelsInfoActivity) {
+            labelsSaveLiveData.observeInFront {
                 dismissLoadingDialog()
                 // A false result closes the screen without setting RESULT_OK, so the caller gets
                 // no extra_data.

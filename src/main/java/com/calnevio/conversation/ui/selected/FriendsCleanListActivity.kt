@@ -85,7 +85,7 @@ class FriendsCleanListActivity : BaseSelectedActivity() {
 
         // Delete-all, single delete and search pick all end here, so the list and success message
         // update in one place.
-        mViewModel.delActiveLiveData.observe(this) {
+        mViewModel.delActiveLiveData.observeInFront {
             delData(
                 it,
                 FriendsHelper.getFriendTypeStringRes(cleanType),

@@ -66,12 +66,13 @@ class CollectionActivity : CollectionBaseActivity<ActivityCollectionBinding>(),
     override fun initViews() {
         vm.run {
             errorLiveData.observe(this@CollectionActivity) { showError(it) }
-            collectionLiveData.observe(this@CollectionActivity) {
+            collectionLiveData.observeInFront {
                 // A true first value replaces the list. A false one appends a page, and an empty
                 // page ends loading more.
                 if (it.first) {
                     binding.refreshLayout.finishRefresh()
                     if (it.second.isNullOrEmpty()) {
+                        mAdapter.setList(null)
                         binding.stateView.showEmpty()
                     } else {
                         binding.stateView.showContent()

@@ -60,8 +60,9 @@ class CollectionSearchActivity : CollectionBaseActivity<ActivityCollectionSearch
             showError(error)
         }
         // Only the list in the pair's second element is used; null or empty shows the empty state.
-        vm.collectionLiveData.observe(this) { collections ->
+        vm.collectionLiveData.observeInFront { collections ->
             if (collections.second.isNullOrEmpty()) {
+                mAdapter.setList(null)
                 binding.stateView.showEmpty()
             } else {
                 binding.stateView.showContent()

@@ -415,13 +415,9 @@ class PhoneEmailVerifyActivity : BaseMvvmActivity<ActivityPhoneRegisterVerifyBin
         // 邮箱验证码
         phoneEmailVm.ldEmailCode.observeInFront {
             dismissLoadingDialog()
-            // 200 means the email code was sent.
-            if (it.first == 200) {
-                showToast(R.string.send_verify_code_success)
-                binding.tvHint.visibility = View.VISIBLE
-            } else {
-                showToastMessage(getErrorMessage(it.first, it.second))
-            }
+            // Posted (send type, address) only once the code was sent; a failure comes as an error.
+            showToast(R.string.send_verify_code_success)
+            binding.tvHint.visibility = View.VISIBLE
         }
 
         registerLoginVm.ldLoginResult.observeInFront {

@@ -85,7 +85,7 @@ class AutomaticResponseSettingActivity : BaseMvvmActivity<ActivityAutomaticRespo
             binding.stateView.showContent()
             bindConfig(it)
         }
-        viewModel.infoSettingLiveData.observe(this) {
+        viewModel.infoSettingLiveData.observeInFront {
             dismissLoadingDialog()
             // Notifies listeners of the saved result before this screen closes.
             BusProxy.post("refresh_auto_reply", it)

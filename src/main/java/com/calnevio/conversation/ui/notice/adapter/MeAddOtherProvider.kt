@@ -62,8 +62,12 @@ class MeAddOtherProvider: BaseItemProvider<NotificationCenterEntity>(){
                     UiUtil.getString2(R.string.notify_friend_apply_from_me_span)
                 }
                 4 -> {
-                    helper.setVisible(R.id.tvState, false)
-                    UiUtil.getString2(R.string.me_add_friend_beingore)
+                    // The refusal, with the reason the other side gave (their last reply) when there is one.
+                    val reason = item.friendDb?.sm?.let { PbFriend.FriendApplyStatement.parseFrom(it) }
+                        ?.repliesList?.lastOrNull { it.fid != SpUserHelper.getUid() }?.content
+                    helper.setVisible(R.id.tvState, reason != null)
+                    helper.setText(R.id.tvState, UiUtil.getString2(R.string.me_add_friend_beingore))
+                    reason ?: UiUtil.getString2(R.string.me_add_friend_beingore)
                 }
                 else -> {
                     val text = UiUtil.getString2(R.string.waiting_for_validation)
