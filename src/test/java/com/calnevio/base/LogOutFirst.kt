@@ -15,7 +15,7 @@ import java.time.Duration
  * a closed socket and database, with no request of the account before still waiting.
  */
 fun logOutFirst() {
-    if (SpUserHelper.uid == 0L && !ApiDelegate.isLoggedIn()) return
+    if (SpUserHelper.uid == 0L && !ApiDelegate.isLoggedIn() && !ApiDelegate.isAutoLogin()) return
     var out = false
     UserHelper.logout(needGotoLogin = false) { out = true }
     idle(20_000) { out && ApiDelegate.getConnectState() == ConnectSate.DISCONNECTION }
