@@ -8,6 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.database.Dao
+import com.calnevio.base.utils.UserHelper
+import com.calnevio.socket.client.layer.ConnectSate
+import com.calnevio.socket.client.surface.ApiDelegate
 import com.calnevio.conversation.FriendsLogin.friends
 import com.calnevio.conversation.FriendsLogin.idleUntil
 import com.calnevio.conversation.FriendsLogin.refetchFriends
@@ -20,6 +23,7 @@ import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.annotation.VmInjector
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +36,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class FriendLabelsLoginTest {
+    @After
+    fun logOut() { // so that the next test's login starts from a closed socket
+        var out = false
+        UserHelper.logout(needGotoLogin = false) { out = true }
+        idleUntil { out && ApiDelegate.getConnectState() == ConnectSate.DISCONNECTION }
+    }
+
     @Test
     fun aLabelIsListedWithItsMember() {
         val (_, b) = friends()
@@ -73,6 +84,7 @@ class FriendLabelsLoginTest {
     @Test
     fun aFriendsOwnLabelsSave() {
         val (_, b) = friends()
+        BatApplication.setPrivacyAgreed(false) // else the page aborts its launch before showing anything
         val page = Robolectric.buildActivity(FriendsLabelsInfoActivity::class.java, Intent().putExtra("conversation_id", b)).setup().get()
         idleUntil { page.findViewById<EditText>(R.id.labelsEt) != null }
         page.findViewById<EditText>(R.id.labelsEt).setText("Family")
