@@ -1,6 +1,7 @@
 package com.calnevio.conversation.group
 
 import com.calnevio.base.BatApplication2
+import com.dorlarix.basic.BatApplication
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.work.model.group.GpApplyViewModel
@@ -58,6 +59,7 @@ class GroupMembersLoginTest {
 
         logIn(a, "alice-pw1")
         // Carl's member page removes him while the owner's settings page stays open: its grid and count drop him (issue 73)
+        BatApplication.setPrivacyAgreed(false)
         val settings = Robolectric.buildActivity(ConversationGroupSettingActivity::class.java, Intent().putExtra("group_detail_gid", gid)).setup().get()
         val grid = { (settings.findViewById<RecyclerView>(R.id.ryMembers).adapter as GroupInfoMemAdapter).getAllMember().map { it.userDb?.uid } }
         idleUntil(10_000) { grid().size == 3 }
