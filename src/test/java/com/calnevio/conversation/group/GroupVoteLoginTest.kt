@@ -55,6 +55,8 @@ class GroupVoteLoginTest {
         var sent: MessagePayload? = null
         thread { sent = MessageSender.sendGroupVote(SendInfo(3, gid, 0), vote) }
         idleUntil { LocalServer.backend.messagesFor(b.second).any { (it.mt and 0xFFFF) == 55 } }
+        // the send's answer stores the whole row again (its server mid): the vote waits for it, as a user sees the row sent
+        idleUntil { runBlocking { Dao.conversationGroupDao?.getVotes(gid) }?.singleOrNull()?.sendStatus == 0 }
         // the owner votes "Lake" on the sent vote; its stored row keeps the vote (issue 54), as the reopened chat shows it
         val own = VoteVM()
         own.goVote(gid, checkNotNull(sent).apply { message.selfVote = 2 })
