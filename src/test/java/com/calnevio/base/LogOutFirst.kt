@@ -1,12 +1,10 @@
 package com.calnevio.base
 
-import android.os.Looper
 import com.calnevio.base.utils.UserHelper
+import com.calnevio.conversation.group.GroupKit.idleUntil
 import com.calnevio.socket.client.layer.ConnectSate
 import com.calnevio.socket.client.surface.ApiDelegate
 import com.dorlarix.basic.utils.SpUserHelper
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Logs the account that is logged in out before another login, the way the app goes: its account
@@ -18,15 +16,7 @@ fun logOutFirst() {
     if (SpUserHelper.uid == 0L && !ApiDelegate.isLoggedIn() && !ApiDelegate.isAutoLogin()) return
     var out = false
     UserHelper.logout(needGotoLogin = false) { out = true }
-    idle(20_000) { out && ApiDelegate.getConnectState() == ConnectSate.DISCONNECTION }
+    idleUntil(20_000) { out && ApiDelegate.getConnectState() == ConnectSate.DISCONNECTION }
     check(out) { "no logout" }
-    idle(1000) { false }
-}
-
-private fun idle(millis: Long, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + millis
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(20)
-    }
+    idleUntil(1000) { false }
 }

@@ -8,9 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.database.Dao
-import com.calnevio.base.utils.UserHelper
-import com.calnevio.socket.client.layer.ConnectSate
-import com.calnevio.socket.client.surface.ApiDelegate
+import com.calnevio.base.logOutFirst
 import com.calnevio.conversation.FriendsLogin.friends
 import com.calnevio.conversation.FriendsLogin.idleUntil
 import com.calnevio.conversation.FriendsLogin.refetchFriends
@@ -37,11 +35,7 @@ import org.robolectric.annotation.Config
 @Config(application = BatApplication2::class)
 class FriendLabelsLoginTest {
     @After
-    fun logOut() { // so that the next test's login starts from a closed socket
-        var out = false
-        UserHelper.logout(needGotoLogin = false) { out = true }
-        idleUntil { out && ApiDelegate.getConnectState() == ConnectSate.DISCONNECTION }
-    }
+    fun logOut() = logOutFirst() // so that the next test's login starts from a closed socket
 
     @Test
     fun aLabelIsListedWithItsMember() {
