@@ -103,13 +103,12 @@ data class SRPGroup(
     fun createClient(username: String, password: String): Client {
         // A fresh random salt is drawn on each call, so repeated calls for one account give
         // different salts and verifiers.
-        val salt = randomBytes()
+        val salt = randomBytes().toUnsignedBigInteger()
         val inner = hashBytes(username.toByteArray(), ":".toByteArray(), password.toByteArray())
-        val xBytes = hashBytes(salt, inner)
+        // The salt is hashed as handed out (saltBytes: a leading zero byte dropped), as a login hashes it.
+        val xBytes = hashBytes(salt.toTrimmedUnsignedBytes(), inner)
         val verifierElement = powModulus(generator, xBytes.toUnsignedBigInteger())
-        // The salt is kept as an unsigned integer. saltBytes drops leading zero bytes, so it can
-        // be shorter than the 32 bytes hashed here.
-        return Client(salt.toUnsignedBigInteger(), verifierElement)
+        return Client(salt, verifierElement)
     }
 
     companion object {
