@@ -3,6 +3,7 @@ package com.calnevio.base.jh
 import android.content.Context
 import android.content.Intent
 import com.calnevio.base.BatApplication
+import com.calnevio.base.http.BatRetrofitClient
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
 import com.fennenex.lib_ganghood.AppConfig
 import com.fennenex.lib_ganghood.AppGangHood
@@ -42,6 +43,8 @@ object FloatHelper {
                 appKey = JH_APP_KEY
                 tcpHost = jhChatHost
                 tcpPort = jhChatPort
+                // The game's uploads go to the app's file server, so its oss:// paths resolve there.
+                ossHost = BatRetrofitClient.fileUrl + "/guest/stores/"
             }
             // Init runs on every click, before either screen starts.
             AppGangHood.init(application, onJhGameInterface)

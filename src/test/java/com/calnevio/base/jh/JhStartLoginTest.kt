@@ -13,7 +13,9 @@ import com.fennenex.lib_ganghood.standin.JhServerStandIn
 import com.fennenex.lib_ganghood.ui.GHConversationActivity
 import com.fennenex.lib_ganghood.ui.SplashGangHoodActivity
 import com.fennenex.lib_ganghood.ui.viewModel.UserInfoViewModel
+import com.fennenex.lib_ganghood.utils.FileApiUtils
 import com.google.protobuf.ByteString
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,12 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /**
  * The jh sub-app's start (its entrance in the floating menu): the host hands the game its server
  * settings and a token signed over the socket (260), and the game's entry screen logs in at the
- * game's servers and opens the hall; a head picture the game asks the host to upload comes back as a path.
+ * game's servers and opens the hall; a head picture the game asks the host to upload comes back as a path
+ * that resolves to the host's file server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -69,7 +73,8 @@ class JhStartLoginTest {
             head.setUserAvatar(File(ApplicationProvider.getApplicationContext<BatApplication2>().filesDir, "head.jpg")
                 .apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }.absolutePath)
             idleUntil { head.upLoadLiveData.value != null }
-            assertTrue(head.upLoadLiveData.value.orEmpty().isNotEmpty())
+            // The game resolves that oss:// path to the host's file server, which hands the picture back.
+            assertArrayEquals(byteArrayOf(-1, -40, -1, -39), URL(FileApiUtils.resolvePath(head.upLoadLiveData.value!!)).readBytes())
             page.destroy()
             GameWebSocketManager.getInstance().closeSocket()
         }
