@@ -116,7 +116,8 @@ class MyProfileDialog(
 
     private fun showUserInfo(user: Hall.User) {
         binding?.let {
-            it.headAvatar.loadImage(FileApiUtils.resolvePath(user.logo ?: ""), isCircle = true)
+            // A player with no logo shows the default icon.
+            it.headAvatar.loadImage(FileApiUtils.resolvePath(user.logo ?: "").ifEmpty { R.mipmap.gh_icon_user_default }, isCircle = true)
             // With a title, the name reads "[title] • nickname", e.g. "[A] • B". An empty title
             // shows just the nickname.
             it.nameText.text = if (user.strTitle.isNotEmpty())
