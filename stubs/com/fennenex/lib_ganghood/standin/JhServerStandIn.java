@@ -1,8 +1,8 @@
 // Stand-in for the jh game servers (not part of this app): on 127.0.0.1 it answers the HTTP
 // login (/auth/thirdlogin) and game config (/jh/gamecfg.json, which lists the asset pack jh.zip,
 // packed from the data folder's jh/), runs a WebSocket game server that answers each Hall.msgReq
-// with a Hall.msgRes of the same cmd (getconfig with the data file the request names, the map cell's
-// NPCs and an NPC's info from NpcInfo.json), and a chat
+// with a Hall.msgRes of the same cmd (getuser with the logo changeinfo last set, getconfig with the
+// data file the request names, the map cell's NPCs and an NPC's info from NpcInfo.json), and a chat
 // socket (frames as com.calnevio.socket.direct writes them) that answers ping, the chat login,
 // room entry and leave, the room's roles, offline messages (none kept), and relays a chat message
 // to the room's other members; it refuses the rest. Tests start and stop it.
@@ -61,6 +61,8 @@ public final class JhServerStandIn implements AutoCloseable {
     public final List<String> commands = new CopyOnWriteArrayList<>();
     /** Form bodies of the login requests received. */
     public final List<String> logins = new CopyOnWriteArrayList<>();
+    /** The user's logo, as changeinfo last set it. */
+    private volatile String logo = "";
     /** The config files (getconfig, by name) and the asset pack's folder: the project's root, or the jhserver.data setting. */
     private static final Path DATA = Paths.get(System.getProperty("jhserver.data", "stubs/com/fennenex/lib_ganghood/standin/data"));
     /** The room entry each chat connection made last, by its output. */
@@ -180,7 +182,8 @@ public final class JhServerStandIn implements AutoCloseable {
     /**
      * The reply to one game request: login and getuser give the user, itembag one item, buy an
      * error code, getconfig the content of the data file it names, usergetcurmapcell the NPCs of
-     * NpcInfo.json and selectnpcinfo the one it names, others an empty body.
+     * NpcInfo.json and selectnpcinfo the one it names, others (changeinfo keeps a logo it sets) an
+     * empty body.
      */
     private Hall.msgRes answer(Hall.msgReq req) throws IOException {
         commands.add(req.getCmd());
@@ -189,6 +192,8 @@ public final class JhServerStandIn implements AutoCloseable {
             res.setLogin(Hall.loginRes.newBuilder().setUser(user()));
         } else if ("getuser".equals(req.getCmd())) {
             res.setGetuser(Hall.getuserRes.newBuilder().setUser(user()));
+        } else if ("changeinfo".equals(req.getCmd()) && !req.getChangeinfo().getLogo().isEmpty()) {
+            logo = req.getChangeinfo().getLogo();
         } else if ("itembag".equals(req.getCmd())) {
             res.setItembag(Hall.itembagRes.newBuilder().setMaxcount(20)
                     .addItemlist(Hall.itemdata.newBuilder().setId(1).setName(ITEM_NAME).setCount(3)));
@@ -215,9 +220,9 @@ public final class JhServerStandIn implements AutoCloseable {
     }
 
     /** The user, in the sect and room "2" of the data folder's SectInfo.json. */
-    private static Hall.User user() {
+    private Hall.User user() {
         return Hall.User.newBuilder().setId(USER_ID).setNickname(NICKNAME).setLevel(1).setHp(100).setMaxhp(100)
-                .setSectId(2).setChatId(2).build();
+                .setSectId(2).setChatId(2).setLogo(logo).build();
     }
 
     private static String readLine(InputStream in) throws IOException {
