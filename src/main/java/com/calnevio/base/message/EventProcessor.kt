@@ -1175,6 +1175,8 @@ class EventProcessor {
         // the alias change without inserting anything.
         Dao.groupMemberInfoDao?.getMember(event.gid, event.mem.id)?.also {
             it.showName = event.name
+            // The row is written back whole: with the old alias it would undo the one setMyGroupAlias stores meanwhile.
+            it.alias = event.name
             Dao.groupMemberInfoDao?.updateSuspend(it)
         }
         // The group's own nickname field changes only when the renamed member is the signed-in
