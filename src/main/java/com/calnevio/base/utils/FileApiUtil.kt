@@ -1,6 +1,5 @@
 package com.calnevio.base.utils
 
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -784,15 +783,7 @@ object FileApiUtil {
                  if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fop)) {
                      fop.flush()
                      //第一种方式插入媒体库
-                     val values = ContentValues().apply {
-                         put(MediaStore.Images.Media.DATA, imageFile.absolutePath)
-                         put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-                     }
-                     // Registers the written file by its absolute path so the gallery can list it.
-                     context.contentResolver.insert(
-                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                         values
-                     )
+                     MediaSaveHelper.saveImageToGallery(context, imageFile.absolutePath)
                  }
              }
          } catch (e: IOException) {

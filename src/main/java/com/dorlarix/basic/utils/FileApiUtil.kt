@@ -2,7 +2,6 @@ package com.dorlarix.basic.utils
 
 import android.Manifest
 import android.annotation.SuppressLint
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -1001,13 +1000,7 @@ object FileApiUtil {
             if (isSuccess) {
                 fos.flush()
                 fos.close()
-                val contentValues = ContentValues()
-                contentValues.put(MediaStore.Images.Media.DATA, file.absolutePath)
-                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-                context.contentResolver.insert(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    contentValues
-                )
+                MediaSaveHelper.saveImage(context, file.absolutePath)
             }
         } catch (e: IOException) {
             e.printStackTrace()
