@@ -94,10 +94,16 @@ class ChatServerLoginTest {
 
         // J11: B's bulk text reaches each friend chosen; a stranger is refused.
         assertEquals(bob, PayKit.logInAgain(BOB))
-        val bulk = BatchMessageCreateViewModel()
+        val bulk = com.dorlarix.basic.annotation.VmInjector.getViewModel(BatchMessageCreateViewModel::class.java)
         bulk.addUsers(mapOf(carol to "Carol"))
         bulk.sendText(TextExtra("Party at 8", null))
         PayKit.idleUntil { texts(carol).isNotEmpty() }
+        assertEquals(1, texts(carol).size)
+        // A second bulk goes only to the friend picked for it (the page's view model is app-wide).
+        LocalServer.backend.befriend(bob, alice)
+        bulk.addUsers(mapOf(alice to "Alice"))
+        bulk.sendText(TextExtra("Bring a cake", null))
+        PayKit.idleUntil { texts(alice).isNotEmpty() }
         assertEquals(1, texts(carol).size)
         assertFalse(runBlocking { com.calnevio.base.http.repository.BatchMessageRepository().sendBatchMessage(listOf(200L), com.dorlarix.im.PbMsg.MsgMessageContent.getDefaultInstance()) }!!.successCode())
 

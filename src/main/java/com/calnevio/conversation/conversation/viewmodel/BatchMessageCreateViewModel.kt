@@ -120,6 +120,8 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
     )
 
   fun addUsers(list: Map<Long, String>) {
+    userNames.clear()
+    userIds.clear()
     userNames.putAll(list)
     userIds.addAll(userNames.keys)
   }
