@@ -4,7 +4,8 @@
 // to the users they concern, users' circle backgrounds, report reasons and reports, and answers
 // the /circle/* requests of the circle screens from that state; /topic/list lists the topics of
 // the data file topics.json, /topic/create posts under one (a post of no group, gid 0, seen by
-// all) and /topic/hot/list, /topic/latest/list list a topic's posts.
+// all) and /topic/hot/list, /topic/latest/list list a topic's posts; /circle/hot/list and
+// /circle/latest/list list the posts the caller sees, for the circle tab.
 package com.calnevio.server;
 
 import com.dorlarix.im.PbGroupCircle;
@@ -180,6 +181,21 @@ final class CircleApi {
             List<Post> found = topicPosts(query.getTid(), p -> 0);
             return PbGroupCircle.TopicLatestListQueryResponse.newBuilder().setTotal(found.size())
                     .addAllData(slice(found, query.getStart(), query.getLimit(), me)).build();
+        });
+        http.on("/circle/hot/list", (b, me, ex) -> {
+            PbGroupCircle.HotGroupCircleQuery query = PbGroupCircle.HotGroupCircleQuery.parseFrom(b);
+            List<Post> found = posts.values().stream().filter(p -> visible(p, me) && (query.getAmous() || p.amous == 0))
+                    .sorted(Comparator.comparingLong((Post p) -> p.zans.size() + commentCount(p)).thenComparingLong(p -> p.id).reversed())
+                    .collect(Collectors.toList());
+            return PbGroupCircle.HotGroupCircleQueryResponse.newBuilder()
+                    .addAllData(slice(found, query.getStart(), query.getLimit(), me)).build();
+        });
+        http.on("/circle/latest/list", (b, me, ex) -> {
+            PbGroupCircle.LatestGroupCircleQuery query = PbGroupCircle.LatestGroupCircleQuery.parseFrom(b);
+            List<Post> found = page(posts.values().stream().filter(p -> visible(p, me) && (query.getAmous() || p.amous == 0)),
+                    query.getAid(), 0).collect(Collectors.toList());
+            return PbGroupCircle.LatestGroupCircleQueryResponse.newBuilder().setMore(query.getLimit() > 0 && found.size() > query.getLimit())
+                    .addAllData(slice(found, 0, query.getLimit(), me)).build();
         });
     }
 

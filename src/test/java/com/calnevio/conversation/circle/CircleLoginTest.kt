@@ -18,6 +18,7 @@ import com.calnevio.conversation.circle.activity.GroupCircleMessageActivity
 import com.calnevio.conversation.circle.adapter.GroupCircleCommentAdapter
 import com.calnevio.conversation.circle.fragment.GroupCircleFragment
 import com.calnevio.conversation.circle.vm.CircleDynamicCreateVM
+import com.calnevio.conversation.circle.vm.CircleRecommendContentVM
 import com.calnevio.conversation.circle.vm.GroupCircleDetailViewModel
 import com.calnevio.conversation.circle.vm.GroupCircleListVM
 import com.calnevio.conversation.circle.vm.GroupCircleManagerViewModel
@@ -29,6 +30,7 @@ import com.dorlarix.im.PbGroupCircle.GroupCircleNoticeType
 import com.dorlarix.im.PbUser
 import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,11 +44,14 @@ import java.time.Duration
  * Group circles (J38, J41): one member posts in the group's circle and sees the post on the circle
  * page, another sees the post in the circle's list, likes it and comments on it, and the poster
  * finds both on the post and in the circle messages, whose comment opens the post at the comment;
- * the messages page reads a like and a reply as such.
+ * the messages page reads a like and a reply as such; the circle tab's first page (J40) lists a post.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class CircleLoginTest {
+    @After
+    fun logOut() = logOutFirst() // so that the next test's login starts from a closed socket
+
     @Test
     fun aPostOfOneMemberIsSeenLikedAndCommentedByAnother() {
         agreeToTheNotice()
@@ -129,6 +134,25 @@ class CircleLoginTest {
         logIn(bobXid, "bob-pw-22")
         val bobs = circleMessages("Come next week")
         assertTrue(bobs, "Replied to your comment" in bobs && "Liked your post" !in bobs)
+    }
+
+    /** The circle tab's first page (J40), loaded as the tab loads it on first show, lists a post of the user's circle. */
+    @Test
+    fun theCircleTabsFirstPageListsACirclePost() {
+        agreeToTheNotice()
+        val bob = account("bob-pw-22").filter { it.isDigit() }.toLong()
+        logIn(account("carol-pw3"), "carol-pw3")
+        val create = CreateGroupVM()
+        create.createGroupWithHeader(listOf(UserTable(uid = bob, nickname = "Bob")), "Walkers", false, "", 0, "", "")
+        idleUntil { create.ldCreateGroup.value != null || create.errorLiveData.value != null }
+        val post = CircleDynamicCreateVM().apply { groupId = checkNotNull(create.ldCreateGroup.value).first.group.gid }
+        post.startCreateCircleWithSign("Canal walk", mutableListOf(), null, false, false, true, false, false)
+        idleUntil { post.ldCircleCreate.value != null || post.errorLiveData.value != null }
+        val tab = CircleRecommendContentVM()
+        tab.refreshList()
+        idleUntil { tab.contentListLive.value != null || tab.errorLiveData.value != null }
+        val texts = checkNotNull(tab.contentListLive.value) { "no page: ${tab.errorLiveData.value}" }.second.map { it.text }
+        assertTrue(texts.toString(), "Canal walk" in texts)
     }
 
     /** The texts of the circle messages page (the Me tab's circle row opens it) once [shown] is among them. */

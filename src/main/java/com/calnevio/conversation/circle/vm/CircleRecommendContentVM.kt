@@ -32,6 +32,7 @@ class CircleRecommendContentVM : CircleDynamicListBaseVM() {
     }
 
     override fun refreshList() {
+        loadList(true, false)
     }
 
 

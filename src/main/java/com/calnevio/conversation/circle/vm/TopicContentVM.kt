@@ -70,7 +70,7 @@ class TopicContentVM : CircleDynamicListBaseVM() {
     }
 
     override fun refreshList() {
-
+        loadList(true, false)
     }
 
     private fun loadHot(isRefresh: Boolean, isLoadComment: Boolean) {
