@@ -89,10 +89,16 @@ class EventProcessor {
         const val TAG = "EventProcessor"
 
         /**
-         * 群投票事件: handed to the listeners of the group the mid names, on the main thread.
+         * 群投票事件: the stored rows of the vote take the event's vote (a finished vote leaves
+         * GroupVoteManager), so a chat opened later shows it; then it is handed to the listeners
+         * of the group the mid names, on the main thread.
          */
         fun handleGroupVote(content: ByteArray, mid: com.dorlarix.basic.utils.Mid) {
             val event = PbRepost.GroupVoteQueryEvent.parseFrom(content) ?: return
+            if (event.et == PbRepost.GroupVoteEventType.GVET_Finished) GroupVoteManager.instance.removeVote(event.vote.vid)
+            Dao.getConversationGroupDao()?.run {
+                updateAll(queryVotesIO(mid.tid, event.vote.vid.toByteArray(), Int.MAX_VALUE).onEach { it.msgContent = event.vote.toByteArray() })
+            }
             ThreadUtils.runOnUiThread {
                 ConversationMessageProcessor.getInstance().getGroupListeners(mid.tid)?.forEach { it.onGroupVoteQuery(event) }
             }

@@ -561,6 +561,15 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
             MessageParser.handleBilateralRecallQuery(content.mid.toByteArray(), recall)
             hasOfflineConversations[ConversationHelper.getMessageQidKey(mid)] = 1
 
+            // A vote's event: the batch's rows are stored first, so the vote's row takes it.
+        } else if (32786 == mi) {
+            synchronized(waitSaveGroupDbs) {
+                if (waitSaveGroupDbs.isNotEmpty()) {
+                    FtsHelper.insertGroupRowsIoThread(waitSaveGroupDbs)
+                    waitSaveGroupDbs.clear()
+                }
+            }
+            EventProcessor.handleGroupVote(content.mc.toByteArray(), mid)
             /**
              * 其他消息
              */
