@@ -48,7 +48,7 @@ class GroupTurnActivity : BaseGpmProgressActivity<ActivityGroupTurnBinding>() {
         viewModel.errorLiveData.observe(this) { info: ViewError ->
             showError(info)
         }
-        viewModel.turnSuccessLiveData.observe(this) {
+        viewModel.turnSuccessLiveData.observeInFront {
             if (it) {
                 showToast(resources.getString(R.string.turn_success))
                 // Other screens listening on this tag refresh their group info; the ROOT type
