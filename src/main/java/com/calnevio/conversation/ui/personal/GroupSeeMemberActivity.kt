@@ -334,7 +334,8 @@ class GroupSeeMemberActivity : BaseBottomDialogActivity<ActivityGroupSeeMemberBi
 
         vmManager.ldGroupMemberBanSpeak.observeInFront {
             dismissLoadingDialog()
-            showBanSpeakTime(it)
+            // The view model posts the period sent (0 lifts the mute); the row shows its end time.
+            showBanSpeakTime(if (it == 0L) 0L else ServerSync.instance.getServerTime() + it)
         }
 
         // A successful blacklist also removes the member, so the same GPM_DEL event is posted with
