@@ -62,7 +62,7 @@ class GroupTipActivity : BaseMvvmActivity<ActivityGroupTipBinding>(), GroupInfoO
                 binding.mStateView.showError()
             }
         }
-        viewModel.mGroupMeInLiveData.observe(this) {
+        viewModel.mGroupMeInLiveData.observeInFront {
             // The edit action is only ever made visible here, for root or admin roles; nothing
             // hides it again.
             if (it == PbTypes.GroupRoles.GR_Root || it == PbTypes.GroupRoles.GR_Admin) {
