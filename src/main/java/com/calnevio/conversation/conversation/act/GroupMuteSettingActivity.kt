@@ -75,16 +75,16 @@ class GroupMuteSettingActivity : BaseMvvmActivity<ActivityGroupMuteSettingLayout
     override  fun observeLiveData() {
         super.observeLiveData()
 
-        viewModel.settingLiveData.observe(this) {
+        viewModel.settingLiveData.observeInFront {
             dismissLoadingDialog()
             if(!it.first) {
                 showToast(R.string.setting_failed)
-                return@observe
+                return@observeInFront
             }
 
             // Results whose second part is not isTypeThree() are ignored, so the screen stays open
             // with no toast.
-            if (!it.second.isTypeThree()) return@observe
+            if (!it.second.isTypeThree()) return@observeInFront
 
             showToast(R.string.setting_success)
 
@@ -101,7 +101,7 @@ class GroupMuteSettingActivity : BaseMvvmActivity<ActivityGroupMuteSettingLayout
         }
 
         // A circle update finishes without setting a result, unlike the mute path above.
-        circleVm.circleInfoSettingLiveData.observe(this) {
+        circleVm.circleInfoSettingLiveData.observeInFront {
             showToast(R.string.setting_success)
             finish()
         }
