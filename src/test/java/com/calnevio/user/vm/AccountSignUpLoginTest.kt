@@ -12,6 +12,7 @@ import com.calnevio.base.http.LocalServer
 import com.calnevio.base.imgcode.SwipeVerificationCodeRepository
 import com.calnevio.base.logOutFirst
 import com.calnevio.base.repository.PhoneEmailCheckRepository
+import com.calnevio.base.utils.UserHelper
 import com.calnevio.base.view.VerificationCodeEditText
 import com.calnevio.conversation.ui.driftbottle.model.BottleMsgViewModel
 import com.calnevio.user.activity.accountVerify.PhoneEmailVerifyOnlyActivity
@@ -191,6 +192,12 @@ class AccountSignUpLoginTest {
         destroy.destroyAccount(PbUser.UserDestroyModes.UDM_Normal)
         assertEquals(true, PayKit.await(destroy.ldDestroyAccount, destroy.errorLiveData))
         assertEquals(404, passwordLogin(account.xid, "neo-fourth").second)
+        // The deletion page then logs out to the login choice. Left logged in, the app ended the session itself when the server
+        // refused its next auto-login, with a sign-out that can wait out its 8 s timeout: its login choice closed the next test's screens.
+        var out = false
+        UserHelper.logout(false) { out = true }
+        PayKit.idleUntil { out && VmInjector.getViewModel(RegisterLoginVM::class.java) !== login }
+        PayKit.idleUntil(1000) { false }
     }
 
     /** J9: a saved account tapped on the change-account page logs in, and the screens start again with new view models (not the last account's). */
