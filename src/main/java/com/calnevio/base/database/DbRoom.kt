@@ -169,12 +169,14 @@ object DbRoom {
 
     /**
      * A non-positive id returns null and leaves the open database alone. A different id closes the
-     * current database and builds a new one. The same id returns the cached instance.
+     * current database and builds a new one. The same id returns the cached instance. Checked and
+     * switched under the lock: two threads that both saw another id open each closed and built,
+     * and the second closed the first one's new database under its users.
      */
     fun getDatabase(databaseId: Long): AppDatabase? {
         if (databaseId <= 0L) return null
 
-        val db: AppDatabase? = if (database == null) {
+        val db: AppDatabase? = synchronized(lock) { if (database == null) {
             synchronized(lock) {
                 if (database == null) {
                     database = buildDatabase(databaseId)
@@ -193,7 +195,7 @@ object DbRoom {
             } else {
                 database
             }
-        }
+        } }
         return db
     }
 
