@@ -169,16 +169,12 @@ object DbRoom {
 
     /**
      * A non-positive id returns null and leaves the open database alone. A different id closes the
-     * current database and builds a new one. The same id returns the cached instance, without the
-     * lock (a transaction's DAO calls must not wait for a close). A build or a switch is checked
-     * again under the lock: two threads that both saw another id open each closed and built, and
-     * the second closed the first one's new database under its users.
+     * current database and builds a new one. The same id returns the cached instance.
      */
     fun getDatabase(databaseId: Long): AppDatabase? {
         if (databaseId <= 0L) return null
-        database?.let { if (lastOpenedId == databaseId) return it }
 
-        val db: AppDatabase? = synchronized(lock) { if (database == null) {
+        val db: AppDatabase? = if (database == null) {
             synchronized(lock) {
                 if (database == null) {
                     database = buildDatabase(databaseId)
@@ -197,7 +193,7 @@ object DbRoom {
             } else {
                 database
             }
-        } }
+        }
         return db
     }
 
