@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.logOutFirst
 import com.calnevio.user.activity.coupon.merge.MergeSuccessDialog
 import com.calnevio.user.activity.coupon.merge.MergeVipCouponActivity
 import com.calnevio.user.activity.coupon.record.MergeRecordActivity
@@ -14,6 +15,7 @@ import com.calnevio.user.vm.SecurityPrivacyVM
 import com.dorlarix.basic.bean.PrettyNumEnterType
 import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.view.dialog.TipsDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ExchangeMergeLoginTest {
+    @After
+    fun logOut() = logOutFirst() // so that the next test's login starts from a closed socket and database
+
     @Test
     fun aVanityIdIsExchangedForSevenInvitations() {
         agreeToTheNotice()

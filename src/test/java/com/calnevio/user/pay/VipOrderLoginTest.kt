@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.http.LocalServer
+import com.calnevio.base.logOutFirst
 import com.calnevio.base.repository.PayRepository
 import com.calnevio.base.view.dialog.BuyServiceListDialog
 import com.calnevio.user.activity.coupon.CouponViewModel
@@ -21,6 +22,7 @@ import com.dorlarix.basic.utils.SpUserHelper
 import com.dorlarix.basic.view.dialog.PaymentDialog
 import com.dorlarix.im.PbPay
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +42,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class VipOrderLoginTest {
+    @After
+    fun logOut() = logOutFirst() // so that the next test's login starts from a closed socket and database
+
     @Test
     fun vipIsOrderedFromItsPageAndStaysUnpaidUntilTheTestPaysIt() {
         agreeToTheNotice()

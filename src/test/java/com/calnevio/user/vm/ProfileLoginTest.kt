@@ -16,6 +16,7 @@ import com.calnevio.base.bean.serialize.SelectedEnterData
 import com.calnevio.base.http.BatRetrofitClient
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.http.repository.QrCodeRepository
+import com.calnevio.base.logOutFirst
 import com.calnevio.base.repository.UserSetRepository
 import com.calnevio.base.repository.VersionCheckRepository
 import com.calnevio.base.utils.ArouterUtils
@@ -47,6 +48,7 @@ import com.dorlarix.im.PbFriend
 import com.dorlarix.im.PbQrCode
 import com.dorlarix.im.PbUser
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -64,6 +66,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
 class ProfileLoginTest {
+    @After
+    fun logOut() = logOutFirst() // so that the next test's login starts from a closed socket and database
+
     /**
      * J22: a first nickname is no sensitive word; a tag saves (n counts it) and shows among the hot tags; the QR
      * and share cards' codes scan back to its user; the avatar's album choice opens the picture picker.
