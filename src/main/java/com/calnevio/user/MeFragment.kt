@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.util.Consumer
+import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.bean.serialize.ActivityConfigBean
 import com.calnevio.base.autores.AutoConfig
@@ -268,6 +269,13 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
         })
     }
 
+    /**
+     * Only the fragment in front takes the token: the view model is app-wide, and About's token
+     * (its feedback page) would otherwise open the activity page here on coming back.
+     */
+    private fun <T> LiveData<T>.observeInFront(onChanged: (T) -> Unit) =
+        observe(this@MeFragment) { if (isResumed) onChanged(it) }
+
     override fun onPostInit() {
         super.onPostInit()
         secuQuesVm.ldSecuQues.observe(
@@ -279,10 +287,9 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
             }
         }
 
-        userInfoVm.tokenLiveData.observe(this)
-        { token: String? ->
+        userInfoVm.tokenLiveData.observeInFront { token: String? ->
             getOrCreateLoadingDialog()?.dismiss()
-            if (isEmptyString(token)) return@observe
+            if (isEmptyString(token)) return@observeInFront
             // This uses the cached config only if its second value really is an Activity Config
             // Bean. Otherwise no page opens.
             val pair = ServiceConfigProxy.configFileMap[ActivityConfigBean::class.java]
@@ -293,7 +300,7 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
                     activityBean = any
                 }
             }
-            if (activityBean == null) return@observe
+            if (activityBean == null) return@observeInFront
             val activitiesUrl = if (activityBean.url != null)
                 activityBean.url else HttpConstant.rmdActivitiesUrl
             // With activities URL U, uid 42 and token t, this gives U?uid=42&token=t.

@@ -138,7 +138,7 @@ class AboutActivity : BaseMvvmActivity<ActivityAboutBinding>(), View.OnClickList
 
     override fun initViews() {
         super.initViews()
-        vm.tokenLiveData.observe(this) { openBugReport(it) }
+        vm.tokenLiveData.observeInFront { openBugReport(it) }
     }
 
     override fun onDestroy() {

@@ -125,7 +125,7 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
     override fun initViews() {
         super.initViews()
 
-        vm.errorLiveData.observe(this) { error ->
+        vm.errorLiveData.observeInFront { error ->
             dismissLoadingDialog()
             when (error.code) {
                 -18002, 401 -> {
@@ -156,17 +156,17 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
             }
         }
 
-        vmAppeal.errorLiveData.observe(this) { viewError ->
+        vmAppeal.errorLiveData.observeInFront { viewError ->
             dismissLoadingDialog()
             showError(viewError)
         }
 
-        vmDevice.errorLiveData.observe(this) { viewError ->
+        vmDevice.errorLiveData.observeInFront { viewError ->
             dismissLoadingDialog()
             showError(viewError)
         }
 
-        vm.ldNeedNewDeviceVerifyPhone.observe(this) {
+        vm.ldNeedNewDeviceVerifyPhone.observeInFront {
             // The stored phone and zone are split from the login phone before the verify screen
             // opens.
             val (phone, zone) = SpUserHelper.parsePhoneAndZone(vm.phone)
@@ -182,7 +182,7 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
             )
         }
 
-        vm.ldNeedNewDeviceVerifyEmail.observe(this) {
+        vm.ldNeedNewDeviceVerifyEmail.observeInFront {
             SpUserHelper.email = vm.email
             ArouterUtils.openPhoneVerify(
                 this,
@@ -203,7 +203,7 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
             finish()
         }
 
-        vm.ldAccountBanData.observe(this) {
+        vm.ldAccountBanData.observeInFront {
             dismissLoadingDialog()
             ArouterUtils.openAccountBanned(
                 RegisterLoginVM.getUid(), "pwd",
@@ -211,7 +211,7 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
             )
         }
 
-        vmAppeal.ldAppealLogin.observe(this) {
+        vmAppeal.ldAppealLogin.observeInFront {
             dismissLoadingDialog()
             ArouterUtils.openAccountBanned(
                 RegisterLoginVM.getUid(), "pwd",
@@ -220,7 +220,7 @@ class IdLoginSaveActivity : BaseMvvmActivity<ActivityIdLoginRememberBinding>(),
         }
 
         // Once the new device is bound, the same password login runs again with the current input.
-        vmDevice.getBindNewDeviceLd().observe(this) {
+        vmDevice.getBindNewDeviceLd().observeInFront {
             loginWithCredentials(SpHoldHelper.lastLoginIndex, binding.inputPwd.getInputContent())
         }
     }

@@ -46,12 +46,12 @@ class AccountAppealActivity: BaseReportActivity<ActivityAccountReportBinding>() 
 
     override fun observeLiveData() {
         mViewModel.run {
-            errorLiveData.observe(this@AccountAppealActivity) {
+            errorLiveData.observeInFront {
                 dismissLoadingDialog()
                 showError(it)
             }
 
-            appealCreateLiveData.observe(this@AccountAppealActivity) {
+            appealCreateLiveData.observeInFront {
                 dismissLoadingDialog()
                 // On false only the dialog closes, so the user can submit again.
                 if (it) {

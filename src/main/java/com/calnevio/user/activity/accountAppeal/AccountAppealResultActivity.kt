@@ -80,7 +80,7 @@ class AccountAppealResultActivity: BaseMvvmActivity<ActivityAccountAppealResultB
     override fun observeLiveData() {
         super.observeLiveData()
         vm.run {
-            errorLiveData.observe(this@AccountAppealResultActivity) {
+            errorLiveData.observeInFront {
                 binding.refreshLayout.finishLoadMore(false)
                 binding.refreshLayout.finishRefresh(false)
 

@@ -163,7 +163,7 @@ class AccountBannedActivity : BaseMvvmActivity<ActivityAccountBannedBinding>(), 
 
     override fun initViews() {
         super.initViews()
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             toastError(it)
         }
@@ -182,7 +182,7 @@ class AccountBannedActivity : BaseMvvmActivity<ActivityAccountBannedBinding>(), 
             binding.tvBannedReason.text = it.reason
         }
         // Emitted after a successful appeal login, so the flow continues from there.
-        vm.ldAppealLogin.observe(this) {
+        vm.ldAppealLogin.observeInFront {
             dismissLoadingDialog()
             onContinue()
         }

@@ -55,11 +55,11 @@ class AccountSecurityVerifyActivity : BaseMvvmActivity<ActivityAccountSecurityVe
     override fun observeLiveData() {
         super.observeLiveData()
 
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             toastError(it)
         }
-        vm.ldPhoneCheck.observe(this) {
+        vm.ldPhoneCheck.observeInFront {
             dismissLoadingDialog()
 
             // The payload must be a String, because the receiver drops anything else.

@@ -141,19 +141,19 @@ class ApplyModifyPhoneActivity : BaseMvvmActivity<ActivityApplyExchangePhoneBind
     }
 
     override fun initViews() {
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }
 
-        vmPhone.errorLiveData.observe(this) {
+        vmPhone.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }
 
         // The number check must pass before a code is sent. Sending happens here, not in the click
         // handler.
-        vmPhone.ldPhoneCheck.observe(this) {
+        vmPhone.ldPhoneCheck.observeInFront {
             dismissLoadingDialog()
             requestVerifyCode()
         }
@@ -161,12 +161,12 @@ class ApplyModifyPhoneActivity : BaseMvvmActivity<ActivityApplyExchangePhoneBind
         // The sign returned by verification immediately starts the change request. The loading
         // dialog shown on commit stays up until the change succeeds or either view model reports
         // an error.
-        vmPhone.ldVerifyPhoneGetSign.observe(this) {
+        vmPhone.ldVerifyPhoneGetSign.observeInFront {
             val phone = binding.etNewPhone.text.toString()
             vm.applyExchangePhone(oldPhone, oldZone, phone, zoneCode, it, coupon?.id ?: 0L)
         }
 
-        vm.ldApplyExchangePhone.observe(this) {
+        vm.ldApplyExchangePhone.observeInFront {
             dismissLoadingDialog()
             showToast(R.string.modify_success)
             // On success every activity except the root and exempt ones is closed.

@@ -73,12 +73,12 @@ class ChangePhoneStyleActivity : BaseMvvmActivity<ActivityChangePhoneStyleBindin
     private var coupon: PbPayment.CouponUserCoupon? = null
 
     override fun observeLiveData() {
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }
         // 为 true 时直接进入下一步，否则弹出购买服务弹窗
-        vm.needBuySvipToChangePhone.observe(this) {
+        vm.needBuySvipToChangePhone.observeInFront {
             dismissLoadingDialog()
             if (it) {
                 launchNextStep(258)

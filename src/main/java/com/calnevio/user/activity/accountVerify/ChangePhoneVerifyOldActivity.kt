@@ -45,12 +45,12 @@ class ChangePhoneVerifyOldActivity : BaseMvvmActivity<ActivityApplyOldPhoneBindi
     }
 
     override fun observeLiveData() {
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             // Closes the loading dialog on error too, or it would stay open.
             dismissLoadingDialog()
             showViewError(it)
         }
-        vm.isUserFrequentlyDevice.observe(this) {
+        vm.isUserFrequentlyDevice.observeInFront {
             dismissLoadingDialog()
             if (it) {
                 ArouterUtils.openChangePhone()

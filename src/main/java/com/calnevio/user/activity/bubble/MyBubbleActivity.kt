@@ -61,7 +61,7 @@ class MyBubbleActivity : BaseMvvmActivity<ActivityMyBubbleBinding>(),
         }
         vm.errorLiveData.observe(this) { toastError(it) }
         vm.myBubbleList.observe(this, Observer(::initRecyclerView))
-        vm.operationResult.observe(this, Observer(::onUsedResult))
+        vm.operationResult.observeInFront(::onUsedResult)
     }
 
     override fun initView() {

@@ -50,11 +50,11 @@ class CollectCircleDetailActivity : BaseMvvmActivity<ActivityCollectCircleDetail
     override fun createBinding() = ActivityCollectCircleDetailBinding.inflate(layoutInflater)
 
     override fun observeLiveData() {
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
-        vm.delCollectLiveData.observe(this) {
+        vm.delCollectLiveData.observeInFront {
             finish()
         }
     }

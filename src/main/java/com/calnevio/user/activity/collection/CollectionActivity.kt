@@ -65,7 +65,7 @@ class CollectionActivity : CollectionBaseActivity<ActivityCollectionBinding>(),
 
     override fun initViews() {
         vm.run {
-            errorLiveData.observe(this@CollectionActivity) { showError(it) }
+            errorLiveData.observeInFront { showError(it) }
             collectionLiveData.observeInFront {
                 // A true first value replaces the list. A false one appends a page, and an empty
                 // page ends loading more.
@@ -85,7 +85,7 @@ class CollectionActivity : CollectionBaseActivity<ActivityCollectionBinding>(),
                     binding.refreshLayout.finishLoadMore(300, true, false)
                 } else binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
-            errorLiveData.observe(this@CollectionActivity) {
+            errorLiveData.observeInFront {
                 // Code 40005 turns the switch on locally and sends the user back to the password
                 // screen.
                 if (it.code == 40005) {

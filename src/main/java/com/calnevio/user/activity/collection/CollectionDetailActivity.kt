@@ -93,7 +93,7 @@ class CollectionDetailActivity : BaseMvvmActivity<ActivityCollectDetailBinding>(
         vm.loadingState.observe(this) {
             if (it) detailLoadingDialog.show() else detailLoadingDialog.dismiss()
         }
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             // Error code 9090 only closes the loading dialog and shows nothing to the user; every
             // other error goes through showError.
             if (it.code == 9090) {
@@ -101,7 +101,7 @@ class CollectionDetailActivity : BaseMvvmActivity<ActivityCollectDetailBinding>(
             } else showError(it)
         }
         // A completed delete closes the screen.
-        vm.delCollectLiveData.observe(this) {
+        vm.delCollectLiveData.observeInFront {
             finish()
         }
     }

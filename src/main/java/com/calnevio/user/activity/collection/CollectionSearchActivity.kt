@@ -56,7 +56,7 @@ class CollectionSearchActivity : CollectionBaseActivity<ActivityCollectionSearch
     }
 
     override fun observeLiveData() {
-        vm.errorLiveData.observe(this) { error ->
+        vm.errorLiveData.observeInFront { error ->
             showError(error)
         }
         // Only the list in the pair's second element is used; null or empty shows the empty state.

@@ -31,17 +31,17 @@ class ForgetPwdInputActivity : BaseMvvmActivity<ActivityForgetPwdInputBinding>()
 
     override fun observeLiveData() {
         super.observeLiveData()
-        secuQuesVm.errorLiveData.observe(this) {
+        secuQuesVm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
         // A UID result leads straight into fetching its security question. The loading dialog
         // stays up until the question or an error arrives.
         secuQuesVm.ldUserUid
-            .observe(this) {
+            .observeInFront {
                 secuQuesVm.obtainSecurityQuestion(secuQuesVm.getUserUid(), false)
             }
-        secuQuesVm.ldSecuQues.observe(this) {
+        secuQuesVm.ldSecuQues.observeInFront {
             dismissLoadingDialog()
             showVerifyDialog()
         }

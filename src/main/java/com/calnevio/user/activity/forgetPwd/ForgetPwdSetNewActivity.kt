@@ -23,11 +23,11 @@ class ForgetPwdSetNewActivity : BaseMvvmActivity<ActivityForgetPwdSetNewBinding>
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
-        vm.ldSetPwd.observe(this) {
+        vm.ldSetPwd.observeInFront {
             dismissLoadingDialog()
             // first reports success. On failure, second is appended to the toast after "n=".
             if (it.first) {

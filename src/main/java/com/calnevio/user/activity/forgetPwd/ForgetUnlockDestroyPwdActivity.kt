@@ -6,7 +6,6 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
-import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.utils.SimpleUtils
 import com.calnevio.base.view.act.BaseMvvmActivity
@@ -193,13 +192,13 @@ class ForgetUnlockDestroyPwdActivity : BaseMvvmActivity<ActivityForgetUnlockDest
     override fun observeLiveData() {
         super.observeLiveData()
         // 错误返回
-        vm.errorLiveData.observe(this, Observer {
+        vm.errorLiveData.observeInFront {
             // Both the error path and the result path dismiss the loading dialog shown before the
             // request.
             dismissLoadingDialog()
             toastError(it)
-        })
-        vm.ldSetPwd.observe(this, Observer {
+        }
+        vm.ldSetPwd.observeInFront {
             dismissLoadingDialog()
             if (it.first) {
                 // 设置成功
@@ -209,7 +208,7 @@ class ForgetUnlockDestroyPwdActivity : BaseMvvmActivity<ActivityForgetUnlockDest
                 // 设置失败
                 showToastMessage(UiUtil.getString2(R.string.setting_failed) + it.second.toString())
             }
-        })
+        }
     }
 
     override fun createBinding(): ActivityForgetUnlockDestroyPwdBinding {

@@ -270,7 +270,7 @@ class GradeRankingListActivity : BaseMvvmActivity<ActivityGradeRankingListBindin
             dismissLoadingDialog()                       //移除 加载菊花
             initTabs()                        //初始化页面Tab
         }
-        vm.ldSwitchGradeRanking.observe(this) {
+        vm.ldSwitchGradeRanking.observeInFront {
             showToast(R.string.operate_success)
         }
         vm.ldUserGradeInfo.observe(this) {

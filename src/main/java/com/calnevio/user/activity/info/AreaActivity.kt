@@ -44,7 +44,7 @@ class AreaActivity : BaseMvvmActivity<ActivityAreaBinding>() {
     override fun observeLiveData() {
         super.observeLiveData()
         vm.run {
-            errorLiveData.observe(this@AreaActivity) { error ->
+            errorLiveData.observeInFront { error ->
                 showError(error)
             }
             // Location starts only after countries arrive, and it starts again on every new
@@ -54,7 +54,7 @@ class AreaActivity : BaseMvvmActivity<ActivityAreaBinding>() {
                 //获取出获取定位权限
                 startLocationAndPermissionCheck()
             }
-            ldSetArea.observe(this@AreaActivity) {
+            ldSetArea.observeInFront {
                 // first reports success, and second is shown in the failure toast.
                 if (it.first) {
                     setResult(

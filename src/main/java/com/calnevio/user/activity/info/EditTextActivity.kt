@@ -169,18 +169,18 @@ class EditTextActivity : BaseMvvmActivity<ActivityEditTextBinding>() {
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vmUser.errorLiveData.observe(this) { e: ViewError ->
+        vmUser.errorLiveData.observeInFront { e: ViewError ->
             dismissLoadingDialog()
             showViewError(e)
         }
-        vmUser.userInfoSettingLiveData.observe(this) {
+        vmUser.userInfoSettingLiveData.observeInFront {
             showToast(R.string.modify_success)
             dismissLoadingDialog()
             setResult(Activity.RESULT_OK)
             // Success closes both this screen and any open CouponActivity.
             AppManager.finishSpecified(EditTextActivity::class.java, CouponActivity::class.java)
         }
-        vmUser.saveSecretLiveData.observe(this) {
+        vmUser.saveSecretLiveData.observeInFront {
             dismissLoadingDialog()
             // Passes the filtered text, not the raw text that was saved.
             ARouter.getInstance().build("/user/ChatSecretDetailActivity")
@@ -188,10 +188,10 @@ class EditTextActivity : BaseMvvmActivity<ActivityEditTextBinding>() {
                 .navigation(this)
             finish()
         }
-        vmUser.canModifyByCardLiveData.observe(this) { bean ->
+        vmUser.canModifyByCardLiveData.observeInFront { bean ->
             showCanModifyByCardDialog(bean)
         }
-        vmUser.changeCurrentSecretLiveData.observe(this) {
+        vmUser.changeCurrentSecretLiveData.observeInFront {
             FriendSettingObservable.notifySecretChanged(it)
             finish()
         }

@@ -176,7 +176,7 @@ class UserSettingActivity : BaseMvvmActivity<ActivityUserSettingBinding>(), View
                 binding.itemArea.setLeftHint(it)
             }
         }
-        vm.canModifyByCardLiveData.observe(this) {
+        vm.canModifyByCardLiveData.observeInFront {
             showCanModifyByCardDialog(it)
         }
     }

@@ -120,21 +120,21 @@ class IdLoginActivity : BaseMvvmActivity<ActivityIdLoginBinding>() , KeyboardUti
 
     override fun initViews() {
         super.initViews()
-        vm.errorLiveData.observe(this) { viewerror: ViewError ->
+        vm.errorLiveData.observeInFront { viewerror: ViewError ->
             onLoginError(viewerror)
         }
 
-        vmAppeal.errorLiveData.observe(this) { viewerror: ViewError ->
+        vmAppeal.errorLiveData.observeInFront { viewerror: ViewError ->
             loadingDialog?.dismiss()
             showViewError(viewerror)
         }
 
-        vmDevice.errorLiveData.observe(this){viewerror: ViewError ->
+        vmDevice.errorLiveData.observeInFront {viewerror: ViewError ->
             loadingDialog?.dismiss()
             showViewError(viewerror)
         }
 
-        vm.ldNeedNewDeviceVerifyPhone.observe(this) {
+        vm.ldNeedNewDeviceVerifyPhone.observeInFront {
             // The stored phone is split into number and zone before the verify page opens.
             val formatPhoneZone = SpUserHelper.parsePhoneAndZone(vm.phone)
             SpUserHelper.phone = formatPhoneZone.first
@@ -151,7 +151,7 @@ class IdLoginActivity : BaseMvvmActivity<ActivityIdLoginBinding>() , KeyboardUti
             )
         }
 
-        vm.ldNeedNewDeviceVerifyEmail.observe(this) {
+        vm.ldNeedNewDeviceVerifyEmail.observeInFront {
             SpUserHelper.email = vm.email
             ArouterUtils.openPhoneVerify(
                 this,
@@ -166,20 +166,20 @@ class IdLoginActivity : BaseMvvmActivity<ActivityIdLoginBinding>() , KeyboardUti
             onLoginSuccess(it)
         }
 
-        vm.ldAccountBanData.observe(this) {
+        vm.ldAccountBanData.observeInFront {
             dismissLoadingDialog()
             // The entered password is passed on so the verify page does not ask for it again.
             ArouterUtils.openAccountBanned(RegisterLoginVM.getUid(), "pwd",
                 pwd = binding.inputViewPwd.getInputContent())
         }
 
-        vmAppeal.ldAppealLogin.observe(this) {
+        vmAppeal.ldAppealLogin.observeInFront {
             loadingDialog?.dismiss()
             ArouterUtils.openAccountBanned(RegisterLoginVM.getUid(), "pwd",
                 pwd = binding.inputViewPwd.getInputContent())
         }
 
-        vmDevice.getBindNewDeviceLd().observe(this){
+        vmDevice.getBindNewDeviceLd().observeInFront {
             submitLogin()
         }
     }

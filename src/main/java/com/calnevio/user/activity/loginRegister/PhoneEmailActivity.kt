@@ -50,15 +50,15 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.errorLiveData.observe(this) { onError(it) }
-        vm.ldPhoneCheck.observe(this) { onCheckResponse(it) }
+        vm.errorLiveData.observeInFront { onError(it) }
+        vm.ldPhoneCheck.observeInFront { onCheckResponse(it) }
 
         val emailLoginData = vm.ldEmailCheck
-        emailLoginData.observe(this) {
+        emailLoginData.observeInFront {
             dismissLoadingDialog()
             if (it.body == null) {
                 showToastMessage(getString(com.calnevio.user.R.string.unknow_error_def, it.code.toString()))
-                return@observe
+                return@observeInFront
             }
 
             // Email check results act only in email login mode (301); other modes just close the
@@ -73,7 +73,7 @@ class PhoneEmailActivity : BaseMvvmActivity<ActivityPhoneLoginRegisterBinding>()
         }
 
         val postData = vm.ldAccountBanData
-        postData.observe(this) {
+        postData.observeInFront {
             dismissLoadingDialog()
             // Codes 100–199 are phone modes and all others count as email, matching the ranges in
             // validateInput.

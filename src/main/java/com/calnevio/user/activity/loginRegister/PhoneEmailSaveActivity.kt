@@ -175,11 +175,11 @@ class PhoneEmailSaveActivity : BaseMvvmActivity<ActivityPhoneEmailRememberBindin
 
     override fun initViews() {
         super.initViews()
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             toastError(it)
         }
-        vm.ldAccountBanData.observe(this) {
+        vm.ldAccountBanData.observeInFront {
             dismissLoadingDialog()
             val pair: Pair<String, Int>
             val code: String
@@ -197,7 +197,7 @@ class PhoneEmailSaveActivity : BaseMvvmActivity<ActivityPhoneEmailRememberBindin
                 pair.first, pair.second
             )
         }
-        vm.ldEmailCheck.observe(this) {
+        vm.ldEmailCheck.observeInFront {
             dismissLoadingDialog()
             // A missing body is reported with the response code, whatever that code is.
             if (it.body == null) {
@@ -216,7 +216,7 @@ class PhoneEmailSaveActivity : BaseMvvmActivity<ActivityPhoneEmailRememberBindin
             }
         }
         //手机号码是否注册查询
-        vm.ldPhoneCheck.observe(this) {
+        vm.ldPhoneCheck.observeInFront {
             dismissLoadingDialog()
             if (it.body == null) {
                 showToastMessage(getString(R.string.unknow_error_def, it.code.toString()))

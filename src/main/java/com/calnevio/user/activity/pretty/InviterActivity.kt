@@ -53,10 +53,10 @@ class InviterActivity : BaseMvvmActivity<ActivityPrettyNumMyInviterBinding>() {
         }
 
         //查找用户
-        vm.ldUserInfo.observe(this) {
+        vm.ldUserInfo.observeInFront {
             if (it == null) {
                 toast(R.string.this_user_not_find)
-                return@observe
+                return@observeInFront
             }
             // The looked-up user is kept for onBind, but inviterId changes only after the bind
             // succeeds.

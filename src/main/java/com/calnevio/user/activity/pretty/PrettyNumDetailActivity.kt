@@ -760,15 +760,15 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
             onAttentionListLoaded(list)
         }
 
-        vm.ldIsAttentionPrettyNum.observe(this) { exists ->
+        vm.ldIsAttentionPrettyNum.observeInFront { exists ->
             onAttentionChanged(exists)
         }
 
-        vm.ldExchangeXid.observe(this) { success ->
+        vm.ldExchangeXid.observeInFront { success ->
             onExchangeResult(success == true)
         }
 
-        vm.ldWeChatOrderData.observe(this) { response ->
+        vm.ldWeChatOrderData.observeInFront { response ->
             if (response != null) onOrderResponse(response)
         }
 
@@ -776,7 +776,7 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
             onQueryBuyResult(success == true)
         }
 
-        vm.couponOrderLiveData.observe(this) {
+        vm.couponOrderLiveData.observeInFront {
             // Any previous handler is released before a new one is built, so only one payment
             // handler is held at a time. Unsupported payment terms leave it null and show a toast.
             dismissLoadingDialog()
@@ -793,17 +793,17 @@ class PrettyNumDetailActivity : BaseMvvmActivity<ActivityPrettyNumDetailBinding>
 
                 else -> {
                     showToast(R.string.data_error)
-                    return@observe
+                    return@observeInFront
                 }
             }
             paymentV235?.payPrepay(it.first.oid, it.second)
         }
-        vmBalance.ldBalanceBuyPretty.observe(this) {
+        vmBalance.ldBalanceBuyPretty.observeInFront {
             dismissLoadingDialog()
             // A balance purchase of the number counts as success as soon as this fires.
             showExchangeSucDialogAndView(batId)
         }
-        vmBalance.ldBalanceBuyPrettyCoupon.observe(this) {
+        vmBalance.ldBalanceBuyPrettyCoupon.observeInFront {
             dismissLoadingDialog()
             // A coupon bought with balance needs no id change, so the screen just closes.
             closeAfterSuccess()

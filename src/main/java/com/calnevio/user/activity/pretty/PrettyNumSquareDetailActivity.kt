@@ -211,7 +211,7 @@ class PrettyNumSquareDetailActivity : BaseMvvmActivity<ActivityPrettyNumSquareDe
             adapter.setNewInstance(it.toMutableList())
             firstLoad = false
         }
-        vm.infoLiveData.observe(this){
+        vm.infoLiveData.observeInFront {
             dismissLoadingDialog()
             // A result with a non-zero info id shows the failure notice. A null result or an id of
             // 0 opens the detail page.

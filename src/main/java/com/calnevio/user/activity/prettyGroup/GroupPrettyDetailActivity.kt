@@ -239,7 +239,7 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
       vm.obtainAttentionPrettyNumList(isNeedAll = true, isNeedGrade = false)
     }
 
-    vm.ldAttentionDispose.observe(this) {
+    vm.ldAttentionDispose.observeInFront {
       onAddAttention(it)
     }
 
@@ -254,7 +254,7 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
       refreshViewState()
     }
 
-    vm.ldPayOrder.observe(this) {
+    vm.ldPayOrder.observeInFront {
       dismissLoadingDialog()
 
       // Detach the previous payment before replacing it so its callbacks stop reaching this
@@ -269,13 +269,13 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
         PbPay.PaymentTerms.PT_WX -> {
           payment = PaymentWeChatV235(this, this)
         }
-        else -> return@observe
+        else -> return@observeInFront
       }
 
       payment?.payResultCheck(it.first.oid, it.second, null, null)
     }
 
-    vmBalance.ldBalanceBuyGroupPretty.observe(this) {
+    vmBalance.ldBalanceBuyGroupPretty.observeInFront {
       dismissLoadingDialog()
 
       onBuySuccess()

@@ -120,7 +120,7 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
             dismissLoadingDialog()
             toastError(it)
         }
-        vmLottery.errorLiveData.observe(this) {
+        vmLottery.errorLiveData.observeInFront {
             dismissLoadingDialog()
             toastError(it)
             // A combo draw makes the options unclickable, so a failed request has to make them
@@ -146,7 +146,7 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
             this.showGotPrizeList(it)
         }
         // 积分转盘（单抽）
-        vmLottery.ldScoreLottery.observe(this) {
+        vmLottery.ldScoreLottery.observeInFront {
             // 1 means success, -1 means the prize group has ended, and any other value is a
             // failure. A success without a prize is also treated as a failure.
             when (it.first) {
@@ -175,7 +175,7 @@ class ScoreLotteryActivity : BaseMvvmActivity<ActivityScoreLotteryBinding>() {
             }
         }
         // 积分转盘（连抽）
-        vmLottery.ldScoreLotteryCombo.observe(this) {
+        vmLottery.ldScoreLotteryCombo.observeInFront {
             when (it.first) {
                 1 -> {
                     val list = it.second

@@ -203,7 +203,7 @@ class ScoreRankingListActivity : BaseMvvmActivity<ViewBinding>() {
             dismissLoadingDialog()
             showError(it)
         }
-        vm.ldScoreSwitch.observe(this) {
+        vm.ldScoreSwitch.observeInFront {
             showToast(R.string.operate_success)
         }
     }

@@ -76,7 +76,7 @@ class ChatSecretActivity : BaseMvvmActivity<ActivitySetChatSecretBinding>(),
         }
         // The value is the adapter position to remove. Once the last row is gone, the EMPTY state
         // replaces the empty list.
-        mViewModel.secretDelAllLiveData.observe(this) {
+        mViewModel.secretDelAllLiveData.observeInFront {
             dismissLoadingDialog()
             mAdapter.removeAt(it)
             if (mAdapter.data.isNullOrEmpty()) {

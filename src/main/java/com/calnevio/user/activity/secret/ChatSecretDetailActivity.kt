@@ -108,29 +108,29 @@ class ChatSecretDetailActivity : BaseMvvmActivity<ActivityChatSecretDetailBindin
                 adapter.setUsers(it)
             }
         })
-        mViewModel.selectedMemberLiveData.observe(this, {
+        mViewModel.selectedMemberLiveData.observeInFront {
             ArouterUtils.openSelectContacts(this, SelectedEnterData(7, it))
-        })
-        mViewModel.chatSecretDelLiveData.observe(this, {
+        }
+        mViewModel.chatSecretDelLiveData.observeInFront {
             dismissLoadingDialog()
             adapter.removeUserAt(it)
             // The count is taken from the adapter after the change, so it is the new total, not
             // the size of the change.
             renderSelectedCount(adapter.getUserCount())
-        })
+        }
         mViewModel.chatSecretAddLiveData.observe(this, {
             dismissLoadingDialog()
             adapter.addUsers(it)
             renderSelectedCount(adapter.getUserCount())
             scrollToLastPosition()
         })
-        mViewModel.changeCurrentSecretLiveData.observe(this, {
+        mViewModel.changeCurrentSecretLiveData.observeInFront {
             dismissLoadingDialog()
             binding.tvChatSecretPwd.text = it
             // Keeping content in step with the changed secret means later add, delete and edit
             // calls use the new value, not the one from the intent.
             content = it
-        })
+        }
     }
 
     private fun renderSelectedCount(count: Int) {

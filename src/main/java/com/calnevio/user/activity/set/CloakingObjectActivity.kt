@@ -124,7 +124,7 @@ class CloakingObjectActivity: BaseMvvmActivity<ActivityCloakingObjectBinding>(),
             }
         }
 
-        mViewModel.invisibleMemberIdsLiveData.observe(this){
+        mViewModel.invisibleMemberIdsLiveData.observeInFront {
             ArouterUtils.openSelectContacts(this, SelectedEnterData(8, it))
         }
 
@@ -138,7 +138,7 @@ class CloakingObjectActivity: BaseMvvmActivity<ActivityCloakingObjectBinding>(),
             scrollToLastPosition()
         }
 
-        mViewModel.cloakingDelLiveData.observe(this){
+        mViewModel.cloakingDelLiveData.observeInFront {
             dismissLoadingDialog()
             adapter.removeUserAt(it)
             setSelectedCount(adapter.getUserCount())

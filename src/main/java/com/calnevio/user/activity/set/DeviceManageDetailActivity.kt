@@ -73,11 +73,11 @@ class DeviceManageDetailActivity : BaseMvvmActivity<ActivityDeviceManageDetailBi
     }
 
     override fun observeLiveData() {
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
-        vm.getDeleteOldDeviceLd().observe(this) {
+        vm.getDeleteOldDeviceLd().observeInFront {
             dismissLoadingDialog()
             // The deleted entry's devid goes back under UserDeviceInfo_deviceId before closing.
             setResult(

@@ -261,7 +261,7 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             toastError(it)
         }
@@ -269,7 +269,7 @@ class LoginSetActivity : BaseMvvmActivity<ActivityLoginSetBinding>() {
             dismissLoadingDialog()
             loadingDialog?.setCanceledOnTouchOutside(true)
         }
-        vm.openUserSetLiveData.observe(this) {
+        vm.openUserSetLiveData.observeInFront {
             dismissLoadingDialog()
             // A switch flips only after the server confirms success. it.second is the flag sent:
             // 32, 64, 16, 128 or 512.

@@ -55,11 +55,11 @@ class ModifyPhoneByLoginPwdSignActivity :
 
     override fun initViews() {
         super.initViews()
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             toastError(it)
         }
-        vm.ldPwdModifyPhone.observe(this) {
+        vm.ldPwdModifyPhone.observeInFront {
             dismissLoadingDialog()
             if (it) {
                 showToast(R.string.modify_success)

@@ -334,10 +334,10 @@ class PhoneEmailModify2Activity : BaseMvvmActivity<ActivityPhoneNumModify2Bindin
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             onVmError(it)
         }
-        vm.ldSMSVerify.observe(this) {
+        vm.ldSMSVerify.observeInFront {
             onVerifyKeyResult(it)
         }
         val onModified = { success: Boolean ->

@@ -57,11 +57,11 @@ class PhoneEmailModifyEachOtherBySignActivity : BaseMvvmActivity<ActivityPhoneEm
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
-        vm.ldModifyPhoneEmailEachOtherBySign.observe(this) {
+        vm.ldModifyPhoneEmailEachOtherBySign.observeInFront {
             dismissLoadingDialog()
             showToast(R.string.modify_success)
             finish()

@@ -70,7 +70,7 @@ class SecretKeyManagerActivity : BaseMvvmActivity<ActivitySecretKeyBinding>() {
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.ldChangeSecretKey.observe(this) {
+        vm.ldChangeSecretKey.observeInFront {
             dismissLoadingDialog()
             if (it) {
                 // The 10 s window is counted from the moment the change succeeds, not from the

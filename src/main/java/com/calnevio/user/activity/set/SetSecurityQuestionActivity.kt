@@ -98,7 +98,7 @@ class SetSecurityQuestionActivity : BaseMvvmActivity<ActivitySetSecurityQuestion
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }
@@ -112,7 +112,7 @@ class SetSecurityQuestionActivity : BaseMvvmActivity<ActivitySetSecurityQuestion
             binding.itemQues3.setNewList(vm.otherQuestions)
         }
 
-        vm.ldSetSecuQues.observe(this) {
+        vm.ldSetSecuQues.observeInFront {
             dismissLoadingDialog()
             showToast(R.string.setting_success)
             // The caller can check "set_secu_ques" in the result to see that saving succeeded.

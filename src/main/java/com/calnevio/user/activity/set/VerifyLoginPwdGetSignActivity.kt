@@ -47,11 +47,11 @@ class VerifyLoginPwdGetSignActivity : BaseMvvmActivity<ActivityVerifyLoginPwdBin
 
     override fun initViews() {
         super.initViews()
-        vmVerify.errorLiveData.observe(this) {
+        vmVerify.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }
-        vmVerify.ldPwdVerify.observe(this) {
+        vmVerify.ldPwdVerify.observeInFront {
             dismissLoadingDialog()
             // A null result keeps the screen open so the user can try again.
             if (it == null) {

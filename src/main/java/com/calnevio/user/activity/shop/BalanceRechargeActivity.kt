@@ -127,7 +127,7 @@ class BalanceRechargeActivity : BaseMvvmActivity<ActivityBalanceRechargeBinding>
             updateBalanceViews(it.first, it.second)
         }
 
-        vm.ldBalanceRecharge.observe(this) {//充值，获取支付返回值
+        vm.ldBalanceRecharge.observeInFront {//充值，获取支付返回值
             dismissLoadingDialog()
             // The previous payment is detached before it is replaced, so it no longer holds this
             // activity.

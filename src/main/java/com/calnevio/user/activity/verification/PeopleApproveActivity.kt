@@ -166,12 +166,12 @@ class PeopleApproveActivity : BaseMvvmActivity<ActivityPeopleApproveBinding>() {
     }
 
     override fun observeLiveData() {
-        viewModel.errorLiveData.observe(this, ::observeViewError)
-        vmCoupon.errorLiveData.observe(this, ::observeCouponError)
+        viewModel.errorLiveData.observeInFront(::observeViewError)
+        vmCoupon.errorLiveData.observeInFront(::observeCouponError)
         viewModel.vefInfoLiveData.observe(this, ::observeAuthInfo)
-        viewModel.vefLiveData.observe(this, ::observeSubmitResult)
-        viewModel.ldCancelRealAuth.observe(this, ::observeSubmitFinish)
-        vmCoupon.ldOneCoupon.observe(this, ::observeCouponResult)
+        viewModel.vefLiveData.observeInFront(::observeSubmitResult)
+        viewModel.ldCancelRealAuth.observeInFront(::observeSubmitFinish)
+        vmCoupon.ldOneCoupon.observeInFront(::observeCouponResult)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -105,19 +105,19 @@ class NameColorActivity : BaseMvvmActivity<ActivityNameColorBinding>() {
 
     override fun initViews() {
         super.initViews()
-        vm.errorLiveData.observe(this, {
+        vm.errorLiveData.observeInFront {
             toastError(it)
-        })
+        }
         // On success the new color is posted on "color_changed" before closing. On failure the
         // screen stays open so the user can submit again.
-        vm.ldSetNameColor.observe(this, {
+        vm.ldSetNameColor.observeInFront {
             if (it.first) {
                 BusProxy.post("color_changed", it.second)
                 finish()
             } else {
                 showToast(R.string.please_repeat)
             }
-        })
+        }
     }
 
     override fun onDestroy() {

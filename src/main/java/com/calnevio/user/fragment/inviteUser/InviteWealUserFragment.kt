@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
 import androidx.core.util.Consumer
+import androidx.lifecycle.LiveData
 import com.calnevio.base.bean.serialize.ActivityConfigBean
 import com.calnevio.base.constants.HttpConstant
 import com.calnevio.base.proxy.ServiceConfigProxy
@@ -193,9 +194,16 @@ class InviteWealUserFragment : BaseMvvmFragment<FragmentIntiveUserBinding>(), Co
         shareDialog?.get()?.show()
     }
 
+    /**
+     * Only the fragment in front takes a token: the view model is app-wide, and the token that
+     * About or the Me page asked for would otherwise open the activity page here as it opens.
+     */
+    private fun <T> LiveData<T>.observeInFront(onChanged: (T) -> Unit) =
+        observe(this@InviteWealUserFragment) { if (isResumed) onChanged(it) }
+
     override fun onPostInit() {
         super.onPostInit()
-        vm.tokenLiveData.observe(this) { token ->
+        vm.tokenLiveData.observeInFront { token ->
             dismissLoadingDialog()
             // A null or empty token opens nothing, but the loading dialog is still dismissed.
             token?.takeIf { it.isNotEmpty() }?.let {

@@ -138,7 +138,7 @@ class MergeVipCouponActivity :
             // checked state for the new list.
             updateCouponCount()
         }
-        vm.mergeSuccess.observe(this) {
+        vm.mergeSuccess.observeInFront {
             if(it){
                 //启动动画
                 showMergeAnimation()
