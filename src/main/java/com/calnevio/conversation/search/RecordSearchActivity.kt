@@ -317,10 +317,12 @@ class RecordSearchActivity: BaseMvvmActivity<ActivityRecordSearchBinding>() {
 
     override fun initViews() {
         super.initViews()
-        viewModel.searchResultLiveData.observe(this) {
+        // Only the answers that come while this page is in front are its own: the view model is
+        // app-wide, and the date page's or an earlier page's last answer is handed over at open.
+        viewModel.searchResultLiveData.observeInFront {
             // Results are applied only when recordType is 1; other record types are ignored here.
             if (1 != viewModel.recordType) {
-                return@observe
+                return@observeInFront
             }
             
             // A false value clears the list and hides the result area; true shows it. The loading

@@ -226,7 +226,8 @@ class RecordTimeSearchActivity: BaseMvvmActivity<ActivityRecordTimeSearchBinding
     }
 
     override fun observeLiveData() {
-        viewModel.searchResultLiveData.observe(this) {
+        // In front only: the keyword page's last answer, handed over at open, is not this page's.
+        viewModel.searchResultLiveData.observeInFront {
             dismissLoadingDialog()
 
             // True lists viewModel.searchResults. False empties the adapter and shows the empty
