@@ -256,7 +256,9 @@ class GlobalSearchActivity : BaseMvvmActivity<ActivityGlobalSearchBinding>() {
         super.initViews()
         // Every emission rebuilds the whole list. removeAllViews stops results of earlier searches
         // from stacking up.
-        viewModel.searchResultsLiveData.observe(this) {
+        // In front only: the view model is app-wide, so the page opened again would list the last
+        // search's results under its empty search bar.
+        viewModel.searchResultsLiveData.observeInFront {
             binding.loadingView?.visibility = View.GONE
             binding.refreshLayout?.visibility = View.VISIBLE
             binding.tvHint?.visibility = View.GONE

@@ -48,7 +48,9 @@ class RecordAudioActivity: BaseMvvmActivity <ActivityRecordAudioctivityBinding>(
     override fun initViews() {
         super.initViews()
 
-        vm.searchResultLiveData.observe(this) {
+        // In front only, as the media and file pages: the view model is app-wide, and the keyword
+        // page's last answer would list its records here.
+        vm.searchResultLiveData.observeInFront {
             // Closes the loading dialog opened before the search, on every emission.
             dismissLoadingDialog()
 

@@ -78,7 +78,8 @@ class BatGameListActivity : BaseMvvmActivity<ViewBinding>(), OnRefreshLoadMoreLi
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.errorLiveData.observe(this, ::onLoadError)
+        // In front only: the view model is app-wide, so the page opened again would toast the last error.
+        vm.errorLiveData.observeInFront(::onLoadError)
         vm.ldGameList.observe(this, ::onDataLoaded)
     }
 

@@ -101,7 +101,9 @@ class IntegralActivity : BaseMvvmActivity<ActivityIntegralBinding>(),
                 binding.llInOut.visibility = View.VISIBLE
                 binding.integralText.text = String.format(getString(R.string.current_inte), it)
             }
-            errorLiveData.observe(this@IntegralActivity) { e ->
+            // In front only: the view model is app-wide, so the page opened again would toast the
+            // last error.
+            errorLiveData.observeInFront { e ->
                 showError(e)
             }
         }

@@ -107,7 +107,9 @@ class PayCouponActivity : BaseMvvmActivity<ActivityPayCouponBinding>(), OnRefres
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.errorLiveData.observe(this){
+        // In front only: the view model is app-wide (the coupon picker's too), so this page would
+        // toast another page's last error as it opens.
+        vm.errorLiveData.observeInFront {
             showError(it)
             binding.refreshLayout.finishRefresh(false)
             binding.refreshLayout.finishLoadMore(false)

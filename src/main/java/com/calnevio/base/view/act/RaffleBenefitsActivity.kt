@@ -65,7 +65,9 @@ class RaffleBenefitsActivity : BaseMvvmActivity<ActivityRaffleBenefitsBinding>()
         vm.times.observe(this) {
             binding.timesText.text = getString(R.string.my_luck_draw_times).format(it)
         }
-        vm.drawn.observe(this) {
+        // In front only: the view model is app-wide, so the page opened again would toast the last
+        // draw and reload.
+        vm.drawn.observeInFront {
             // The loading dialog opened on confirm is dismissed for both outcomes. Only success
             // reloads the list, so prizes and draw count update after a draw.
             raffleLoadingDialog.dismiss()
@@ -74,7 +76,7 @@ class RaffleBenefitsActivity : BaseMvvmActivity<ActivityRaffleBenefitsBinding>()
                 vm.obtainRaffleList()
             }
         }
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             showError(it)
         }
     }

@@ -51,7 +51,8 @@ class ReceivedRaffleBenefitsActivity : BaseMvvmActivity<ActivityReceivedBenefits
             // hidden, pull-to-refresh is unreachable until the view is shown again.
             updateEmptyView(list.isEmpty() && !isLoadMore)
         }
-        vm.errorLiveData.observe(this) {
+        // In front only: the view model is app-wide, so the page opened again would toast the last error.
+        vm.errorLiveData.observeInFront {
             showError(it)
         }
     }

@@ -131,24 +131,26 @@ class AnimationGuideActivity : BaseMvvmActivity<DialogAnimationGuideBinding>() {
     }
 
     override fun observeLiveData() {
-        vm.errorLiveData.observe(this) {
+        // In front only: the view model is app-wide, and another group's guide would open the last
+        // group's circle or take its notice answer and close.
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
-        vm.circleOpenLiveData.observe(this) {
+        vm.circleOpenLiveData.observeInFront {
             //群主开启成功通知 全员
             val  listAppoint = arrayListOf(Appoint("", -1, false))
             CircleObservable.notifyAppointHint(listAppoint, "@${UiUtil.getString2(R.string.appoint_all)}  ${getString(R.string.open_circle_notify_root)}")
             ArouterUtils.openGroupCircleMain(groupId)
             finish()
         }
-        vm.noticeRootLiveData.observe(this) {
+        vm.noticeRootLiveData.observeInFront {
             dismissLoadingDialog()
             // A null value means the notice request failed. Otherwise the pair gives the name and
             // id used for the appoint hint.
             if (it == null) {
                 showToast(R.string.error_request)
-                return@observe
+                return@observeInFront
             }
 
             val  listAppoint = arrayListOf(Appoint(it.first, it.second, false))

@@ -56,10 +56,12 @@ abstract class BaseUserActivity<T : ViewBinding> : BaseBottomDialogActivity<T>()
     }
 
     override fun observeLiveData() {
-        friendViewModel.errorLiveData.observe(this, {
+        // In front only: the view model is app-wide, so a profile page would toast another page's
+        // last error as it opens.
+        friendViewModel.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
-        })
+        }
         friendViewModel.mUserInfoLiveData.observe(this, {
             onUserTableLoaded(it)
         })

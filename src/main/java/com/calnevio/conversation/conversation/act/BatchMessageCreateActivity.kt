@@ -95,8 +95,10 @@ class BatchMessageCreateActivity : BaseMvvmActivity<ActivityBulkAssistantCreateL
 
     override fun initViews() {
         super.initViews()
-        viewModel.errorLiveData.observe(this) { e: ViewError -> this.handleError(e) }
-        viewModel.status.observe(this) { this.handleSendState(it) }
+        // In front only: the view model is app-wide, and a new page would take the last send's
+        // success as its own and close.
+        viewModel.errorLiveData.observeInFront { e: ViewError -> this.handleError(e) }
+        viewModel.status.observeInFront { this.handleSendState(it) }
     }
 
     // 1: sending started, 3: sending finished

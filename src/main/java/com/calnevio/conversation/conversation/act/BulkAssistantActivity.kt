@@ -114,7 +114,8 @@ class BulkAssistantActivity : BaseMvvmActivity<ActivityBulkAssistantLayoutBindin
             progressDialog.dismiss()
             mAdapter.notifyItemChanged(it)
         }
-        vm.errorLiveData.observe(this) {
+        // In front only: the view model is app-wide, so the page opened again would toast the last error.
+        vm.errorLiveData.observeInFront {
             showError(it)
         }
     }

@@ -99,7 +99,9 @@ internal class FavoriteEmotionActivity : BaseMvvmActivity<ActivityFavoriteEmotio
                 binding.titleBar.setTitleText(UiUtil.instance.getString2(R.string.favorite_emotion_title))
             }
         })
-        viewModel.addLiveData.observe(this, {
+        // The add and remove answers in front only: the view model is app-wide, so the page opened
+        // again would add the last emotion once more or toast its failure.
+        viewModel.addLiveData.observeInFront {
             dismissLoadingDialog()
             // On 200 the returned emotion is prepended; it.second is asserted non-null only on
             // this path. On 500 the emotion was already added. Any other code shows a generic
@@ -120,15 +122,15 @@ internal class FavoriteEmotionActivity : BaseMvvmActivity<ActivityFavoriteEmotio
                     showToast(R.string.error_addfriends)
                 }
             }
-        })
-        viewModel.removeLiveData.observe(this, {
+        }
+        viewModel.removeLiveData.observeInFront {
             dismissLoadingDialog()
             if (it.first) {
                 adapter.removeEmotions(it.second)
             }
             // The change event is posted even when removal fails.
             BusProxy.instance.post("bus_emotion_changed", isSticky = true)
-        })
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -170,7 +170,9 @@ class ForwardActivity : BaseMvvmActivity<ActivityForwardLayoutBinding>(), BusPro
                 .refreshBar()
             recentAdapter.notifyDataSetChanged()
         }
-        viewModel.forwardLiveData.observe(this) {
+        // The forward and share answers are taken only in front: the view model is app-wide, and a
+        // new forward page would take the last one's answer as its own and close.
+        viewModel.forwardLiveData.observeInFront {
             binding.mStatusView.showContent()
             cancelDialog?.dismiss()
             // 1 means the forward continues in the background, and the screen closes only when the
@@ -201,7 +203,7 @@ class ForwardActivity : BaseMvvmActivity<ActivityForwardLayoutBinding>(), BusPro
             }
         }
 
-        viewModel.shareLiveData.observe(this) {
+        viewModel.shareLiveData.observeInFront {
             // 1 means sharing has started. Any other value ends it, dismisses the progress dialog
             // and closes the screen.
             if (it == 1) {

@@ -302,7 +302,8 @@ class GroupNoteDetailActivity: BaseMvvmActivity<ActivityGroupNoteDetailLayoutBin
                 }
             }
         }
-        viewModel.errorLiveData.observe(this) {
+        // In front only: the view model is app-wide, so the page opened again would toast the last error.
+        viewModel.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }

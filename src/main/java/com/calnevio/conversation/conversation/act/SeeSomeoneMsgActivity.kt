@@ -545,7 +545,9 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
 
     override fun initViews() {
         super.initViews()
-        vm.errorLiveData.observe(this) {
+        // The error and the pages in front only: the view model is app-wide, so the page opened for
+        // another member would list the last member's messages with its own.
+        vm.errorLiveData.observeInFront {
             binding.refreshLayout.setEnableRefresh(true)
             binding.refreshLayout.setEnableLoadMore(false)
             showViewError(it)
@@ -555,7 +557,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
         }
         // Every page reaches this observer, whether it comes from the initial load or from a pull
         // refresh.
-        vm.ldGroupMsg.observe(this) { msgList ->
+        vm.ldGroupMsg.observeInFront { msgList ->
             binding.refreshLayout.setEnableRefresh(true)
             // A page shorter than vm.pageSize takes the first branch. For example, with pageSize
             // 20, a page of 7 does.
@@ -566,7 +568,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
             }
             // An empty page leaves the list untouched.
             if (msgList.size == 0) {
-                return@observe
+                return@observeInFront
             }
             // The first page replaces the empty list and scrolls to its last item. Later pages are
             // inserted before the existing items, and only that range is notified. For example,

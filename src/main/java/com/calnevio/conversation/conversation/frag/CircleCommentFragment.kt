@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.calnevio.base.bean.CircleCommentBean
 import com.calnevio.base.bean.CircleCommentSecBean
@@ -300,9 +301,16 @@ class CircleCommentFragment :
         replySecBean = secBean
     }
 
+    /**
+     * The view model is app-wide (its host's): a panel made later would take the last circle's
+     * comments, new comment, like or deletion as its own; only the panel in front takes them.
+     */
+    private fun <T> LiveData<T>.observeInFront(onChanged: (T) -> Unit) =
+        observe(this@CircleCommentFragment) { if (isResumed) onChanged(it) }
+
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.commentListLive.observe(this) {
+        vm.commentListLive.observeInFront {
             // This handles both the first page and later pages. Results are always appended.
             binding.refreshLayout.finishLoadMore(true)
             dismissLoadingDialog()
@@ -314,11 +322,11 @@ class CircleCommentFragment :
             adapter.addData(it)
         }
 
-        vm.commentSecListLive.observe(this) {
+        vm.commentSecListLive.observeInFront {
             adapter.addSecComments(it.first, it.second)
         }
 
-        vm.circleCommentCreateLive.observe(this) {
+        vm.circleCommentCreateLive.observeInFront {
             callback?.onCommentChanged()
             dismissLoadingDialog()
             // A new top-level comment goes to the head of the list.
@@ -327,7 +335,7 @@ class CircleCommentFragment :
             hideEmojiAndInput()
         }
 
-        vm.commentCreateLive.observe(this) {
+        vm.commentCreateLive.observeInFront {
             callback?.onCommentChanged()
             dismissLoadingDialog()
             UiUtil.instance.hideSoftInput(binding.etComment)
@@ -339,7 +347,7 @@ class CircleCommentFragment :
 
         // Like toggles are mirrored locally. The reply is updated when present, otherwise the
         // top-level comment. Example: isLike true with likeCount 5 becomes false with 4.
-        vm.isLikeCommentLive.observe(this) {
+        vm.isLikeCommentLive.observeInFront {
             if (it.second != null) {
                 it.second?.let { secBean ->
                     if (secBean.isLike) {
@@ -363,7 +371,7 @@ class CircleCommentFragment :
             adapter.refreshComment(it.first, it.second)
 
         }
-        vm.deleteCommentLive.observe(this) {
+        vm.deleteCommentLive.observeInFront {
             callback?.onCommentChanged()
             adapter.removeSecComment(it.first, it.second)
             CircleObservable.instance.notifyDynamicFlagChanged(vm.circleBean2!!, false)

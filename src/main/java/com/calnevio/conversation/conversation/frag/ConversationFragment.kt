@@ -132,6 +132,7 @@ import com.dorlarix.basic.utils.MediaSelectorUtil
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.widget.Button
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.dorlarix.basic.bean.serialize.MetaFileInfo
 import com.calnevio.base.bean.serialize.ShareContent
@@ -2575,6 +2576,13 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         viewModel().bottomState.observe(this) { onBottomStateChanged(it) }
         vmForward.forwardLiveData.observe(this) { onSendResult(it) }
     }
+
+    /**
+     * Only the chat in front takes the answer: the view models are app-wide, so a chat opened next
+     * would get the last chat's answer as it opens.
+     */
+    protected fun <T> LiveData<T>.observeInFront(onChanged: (T) -> Unit) =
+        observe(this@ConversationFragment) { if (isResumed) onChanged(it) }
 
     fun isAdapterSelectable() = adapter.selectable
     override fun onFilePicked(path: String) {

@@ -144,27 +144,29 @@ class GroupConversationFragment : ConversationFragment(),
     @SuppressLint("NotifyDataSetChanged")
     override fun initObserver() {
         super.initObserver()
-        vmVote.errorLiveData.observe(this) {
+        // The vote errors, the removal and sticky answers in front only: another group's chat
+        // would toast the last one's failure or show its sticky message.
+        vmVote.errorLiveData.observeInFront {
             dismissLoadingDialog()
             toastError(it)
         }
         viewModel.setMessageSentBroadcast { onRecordsAdded(this, it) }
-        viewModel.kickOutLiveData.observe(this) {
+        viewModel.kickOutLiveData.observeInFront {
             if (!it) {
                 showToastRes(R.string.remove_failure)
             }
         }
-        viewModel.queryStickyMessageLiveData.observe(this) {
+        viewModel.queryStickyMessageLiveData.observeInFront {
             if (it == null) {
-                return@observe
+                return@observeInFront
             }
 
             binding.stickyLayout.show(conversation.id, it, isAdminOrRoot)
         }
-        viewModel.createStickyMessageLiveData.observe(this) {
+        viewModel.createStickyMessageLiveData.observeInFront {
             if (it == null) {
                 showToastRes(R.string.sticky_top_fail)
-                return@observe
+                return@observeInFront
             }
             binding.stickyLayout.show(conversation.id, it, isAdminOrRoot)
         }

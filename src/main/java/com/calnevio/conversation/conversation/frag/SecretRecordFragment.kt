@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.bean.RecordPayload
@@ -349,6 +350,13 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
         viewModel.onItemClicked(payload.realQid)
     }
 
+    /**
+     * The view model is app-wide: the list opened again would toast the last failed mute setting;
+     * only the list in front takes that answer.
+     */
+    private fun <T> LiveData<T>.observeInFront(onChanged: (T) -> Unit) =
+        observe(this@SecretRecordFragment) { if (isResumed) onChanged(it) }
+
     override fun observeLiveData() {
         super.observeLiveData()
         viewModel.payloadsLiveData.observe(this) {
@@ -361,7 +369,7 @@ class SecretRecordFragment : VisibleMvvmFragment<FragmentSecretChatBinding>(),
             }, 80L)
             updateStateView()
         }
-        viewModel.muteSettingLiveData.observe(this) {
+        viewModel.muteSettingLiveData.observeInFront {
             showResourceToast(R.string.errorCode_setFail)
         }
         viewModel.cleanPayloadsLiveData.observe(this) {

@@ -63,11 +63,12 @@ class SingleConversationFragment(
             titleBar?.setSecretUnReadCount(it)
         }
 
-        viewModel.billRecallNoticeLiveData.observe(this) {
+        // In front only: another chat opened next would show the last chat's recall request.
+        viewModel.billRecallNoticeLiveData.observeInFront {
             showBilateralRecallNoticeDialog(it)
         }
 
-        viewModel.noticeOpenBilRecallLiveData.observe(this) {
+        viewModel.noticeOpenBilRecallLiveData.observeInFront {
             showOpenBrRecallNoticeDialog(it)
 
         }

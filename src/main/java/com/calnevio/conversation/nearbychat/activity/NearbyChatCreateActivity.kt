@@ -35,13 +35,15 @@ class NearbyChatCreateActivity : BaseMvvmActivity<ViewBinding>() {
 
 
     override fun initObservers() {
-        viewModel.errorLiveData.observe(this) {
+        // In front only: the view model is app-wide (the room page's errors too), and a new create
+        // page would open the last created room and close.
+        viewModel.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
         // Success opens the created room and closes this screen, so a second create can't be sent
         // from here.
-        viewModel.nbCreateLiveData.observe(this) {
+        viewModel.nbCreateLiveData.observeInFront {
             dismissLoadingDialog()
             ArouterUtils.openNearbyChatRoom(it)
             finish()

@@ -359,8 +359,9 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
 
     override fun initObservers() {
         // Both view models route a 404 to the same room-missing dialog. Every other error goes to
-        // showError.
-        viewModel.errorLiveData.observe(this) { e: ViewError ->
+        // showError. The errors and the refused entry are taken only in front: the view models are
+        // app-wide, and the room list's last 404 or refused entry would close a room opened later.
+        viewModel.errorLiveData.observeInFront { e: ViewError ->
             dismissLoadingDialog()
             if (e.code == 404) {
                 dialogManager?.showNcr404Dialog()
@@ -368,7 +369,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
                 showError(e)
             }
         }
-        vm.errorLiveData.observe(this) { e: ViewError ->
+        vm.errorLiveData.observeInFront { e: ViewError ->
             dismissLoadingDialog()
             if (e.code == 404) {
                 dialogManager?.showNcr404Dialog()
@@ -398,7 +399,7 @@ class NearbyChatRoomActivity : BaseMvvmActivity<ViewBinding>(), NcObserver, NcNo
             fragment.releaseChat()
             viewModel.obtainUserOnline(nInfo)
         }
-        vm.enterNcrErrorLiveData.observe(this) {
+        vm.enterNcrErrorLiveData.observeInFront {
             dismissLoadingDialog()
             showToast(R.string.nc_not_enter_in)
             onNcInfoChanged(ncInfo)

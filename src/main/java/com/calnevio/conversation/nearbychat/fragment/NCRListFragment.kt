@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlarix.basic.annotation.InjectVm
@@ -67,9 +68,16 @@ class NCRListFragment : BaseMvvmFragment() {
     override fun initView() {
         vm.errorLiveData.observe(this) { onLoadError(it) }
         vm.ncrList.observe(this) { onRoomsLoaded(it) }
-        vm.enterNcrLiveData.observe(this) { onGroupInfoReceived(it) }
-        vm.enterNcrErrorLiveData.observe(this) { onEnterFailed(it) }
+        vm.enterNcrLiveData.observeInFront { onGroupInfoReceived(it) }
+        vm.enterNcrErrorLiveData.observeInFront { onEnterFailed(it) }
     }
+
+    /**
+     * The view model is app-wide: a tab made later, or the list opened again, would take the last
+     * entry's answer and open that room again; only the tab in front takes the answer to its tap.
+     */
+    private fun <T> LiveData<T>.observeInFront(onChanged: (T) -> Unit) =
+        observe(this@NCRListFragment) { if (isResumed) onChanged(it) }
 
 
     private fun onLoadError(e: ViewError) {
