@@ -339,8 +339,9 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
             dismissLoadingDialog()
             showError(errorEvent)
         })
-        // A null response leaves the screen open with a retry prompt; a non-null one closes it.
-        viewModel.createResultLiveData.observe(this, { response ->
+        // A null response leaves the screen open with a retry prompt; a non-null one closes it. Only
+        // the page in front takes it: the app-wide view model hands a later page the last answer.
+        viewModel.createResultLiveData.observeInFront { response ->
             dismissLoadingDialog()
             if (response != null) {
                 UiUtil.showToastResource(this, R.string.post_moment_success_wait_check)
@@ -348,7 +349,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
             } else {
                 UiUtil.showToastResource(this, R.string.please_repeat)
             }
-        })
+        }
     }
 
 

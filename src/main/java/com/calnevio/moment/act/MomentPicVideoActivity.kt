@@ -401,9 +401,11 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
             showError(errorEvent)
         })
         vm.accuseLiveData.observe(this, MomentStatusObserver)
-        vm.sayHiSuccessLiveData.observe(this, Observer<Boolean> {
+        // Only the page in front takes it: the greeting is sent from SayHiActivity, and the app-wide
+        // view model hands this page the last greeting's answer as it opens or comes back.
+        vm.sayHiSuccessLiveData.observeInFront {
             dismissLoadingDialog()
             UiUtil.showToastResource(this, R.string.say_hi_success)
-        })
+        }
     }
 }

@@ -205,7 +205,10 @@ class MomentSayHiListActivity : SayHiBaseActivity(), BroadcastManager.Listener {
             }
         }
 
-        vm.sayHiCallLiveData.observe(this) {
+        // Only the page in front takes it: the app-wide view model hands the list opened again its
+        // last answer, and coming back from a greeting's page that page's agree (always row 0),
+        // which onActivityResult applies to its own row.
+        vm.sayHiCallLiveData.observeInFront {
             dismissLoadingDialog()
             //刷新Item
             when (it.second) {

@@ -30,6 +30,8 @@ import com.calnevio.moment.vm.MomentVM;
 import com.dorlarix.im.PbMoment;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 
@@ -165,9 +167,11 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity<ViewBinding>
       });
       vm = this.momentVM;
 
-      vm.getSayHiCallLiveData().observe(this, new Observer<Pair<Integer, ? extends PbMoment.MomentCallStatus>>() {
+      // Only the page in front takes it: the app-wide view model hands a later greeting's page the
+      // last agree or ignore (here or on the list), which hid Agree and sent the greeting back agreed.
+      observeInFront(vm.getSayHiCallLiveData(), new Function1<Pair<Integer, ? extends PbMoment.MomentCallStatus>, Unit>() {
          @Override
-         public final void onChanged(Pair<Integer, ? extends PbMoment.MomentCallStatus> it) {
+         public final Unit invoke(Pair<Integer, ? extends PbMoment.MomentCallStatus> it) {
             // The Pair payload is not read; any reply counts as a completed agree.
             SayHiMomentInfoActivity.this.dismissLoadingDialog();
             AppCompatTextView agreeButton = (AppCompatTextView)SayHiMomentInfoActivity.this.findCachedView(R.id.btnAgree);
@@ -181,6 +185,7 @@ public final class SayHiMomentInfoActivity extends BaseMvvmActivity<ViewBinding>
 
             // Set again on every reply, so the caller always gets the bean in its latest state.
             SayHiMomentInfoActivity.this.setResult(111, (new Intent()).putExtra("bean", SayHiMomentInfoActivity.this.bean));
+            return Unit.INSTANCE;
          }
       });
       vm = this.momentVM;

@@ -2,6 +2,8 @@ package com.calnevio.conversation.circle
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
@@ -12,6 +14,7 @@ import com.calnevio.base.http.LocalServer
 import com.calnevio.base.logOutFirst
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.conversation.R
+import com.calnevio.conversation.circle.activity.CircleDynamicCreateActivity
 import com.calnevio.conversation.circle.activity.GroupCircleDetailActivity2
 import com.calnevio.conversation.circle.activity.GroupCircleMainActivity
 import com.calnevio.conversation.circle.activity.GroupCircleMessageActivity
@@ -25,11 +28,13 @@ import com.calnevio.conversation.circle.vm.GroupCircleManagerViewModel
 import com.calnevio.conversation.ui.model.CreateGroupVM
 import com.calnevio.user.pay.PayKit
 import com.calnevio.user.vm.RegisterLoginVM
+import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.im.PbGroupCircle.GroupCircleNoticeType
 import com.dorlarix.im.PbUser
 import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -153,6 +158,38 @@ class CircleLoginTest {
         idleUntil { tab.contentListLive.value != null || tab.errorLiveData.value != null }
         val texts = checkNotNull(tab.contentListLive.value) { "no page: ${tab.errorLiveData.value}" }.second.map { it.text }
         assertTrue(texts.toString(), "Canal walk" in texts)
+    }
+
+    /**
+     * Two posts in a row through the post page (J38): the second page stays open and its post
+     * reaches the server (it took the first post's answer from the app-wide view model, said
+     * 'Sent successfully' and closed as it opened, so nothing was posted).
+     */
+    @Test
+    fun aSecondPostPageSendsItsOwnPost() {
+        agreeToTheNotice()
+        val bob = account("bob-pw-22").filter { it.isDigit() }.toLong()
+        logIn(account("dana-pw-4"), "dana-pw-4")
+        val create = CreateGroupVM()
+        create.createGroupWithHeader(listOf(UserTable(uid = bob, nickname = "Bob")), "Riders", false, "", 0, "", "")
+        idleUntil { create.ldCreateGroup.value != null || create.errorLiveData.value != null }
+        val gid = checkNotNull(create.ldCreateGroup.value) { "no group: ${create.errorLiveData.value}" }.first.group.gid
+        for (text in listOf("First ride", "Second ride")) {
+            // The post page as the circle page's Post opens it (ArouterUtils.openGroupCircleCreate), for its owner.
+            val open = Intent(ApplicationProvider.getApplicationContext(), CircleDynamicCreateActivity::class.java)
+                .putExtra("gid", gid).putExtra("userRole", 15).putExtra("enterType", 0)
+            BatApplication.setPrivacyAgreed(false)
+            val page = Robolectric.buildActivity(CircleDynamicCreateActivity::class.java, open).setup()
+            assertFalse("the post page for '$text' closed as it opened", page.get().isFinishing)
+            page.get().findViewById<EditText>(R.id.etContent).setText(text)
+            page.get().findViewById<View>(R.id.tvPost).performClick()
+            idleUntil { page.get().isFinishing }
+            page.pause().stop().destroy() // back on the circle page
+        }
+        val list = GroupCircleListVM().apply { groupId = gid }
+        list.refreshList()
+        idleUntil { list.contentListLive.value != null || list.errorLiveData.value != null }
+        assertEquals(listOf("Second ride", "First ride"), list.contentListLive.value?.second?.map { it.text })
     }
 
     /** The texts of the circle messages page (the Me tab's circle row opens it) once [shown] is among them. */

@@ -403,7 +403,9 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
                 }
             }
         })
-        vm.ldCircleCreate.observe(this, {
+        // Only the page in front takes it: the app-wide view model hands a later post page the last
+        // post's answer, which closed it as it opened.
+        vm.ldCircleCreate.observeInFront {
             dismissLoadingDialog()
             // A circle or topic post: members posting to an audited circle get the pending-audit
             // toast, everyone else the success toast, and the circle page reloads or shows its banner.
@@ -423,7 +425,7 @@ class CircleDynamicCreateActivity : BaseMvvmActivity<ViewBinding>(), CircleInfoO
                 CircleObservable.notifyReset()
             }
             finish()
-        })
+        }
     }
 
     override fun initArguments(savedInstanceState: Bundle?) {

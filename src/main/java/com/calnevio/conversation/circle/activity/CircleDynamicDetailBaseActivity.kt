@@ -913,7 +913,9 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
                 viewModel.obtainCommentList(0L, Long.MAX_VALUE, null)
             }
         }
-        viewModel.circleCommentCreateLive.observe(this) {
+        // The answers to this page's own actions (comment, delete, pin, reward) are taken only in
+        // front: the app-wide view model hands a later detail page the last one.
+        viewModel.circleCommentCreateLive.observeInFront {
             operateView.setCommentCount(viewModel.circleBean2?.commentCount ?: 0)
             dismissLoadingDialog()
             isNeedAddHeaderTotalComment()
@@ -924,7 +926,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
 
             closeCommentInput()
         }
-        viewModel.commentCreateLive.observe(this) {
+        viewModel.commentCreateLive.observeInFront {
             operateView.setCommentCount(viewModel.circleBean2?.commentCount ?: 0)
             dismissLoadingDialog()
             UiUtil.hideSoftInput(binding.etComment)
@@ -959,7 +961,7 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
             operateView.setCollectIcon(it.isCollect)
         }
         // The activity finishes after keep-top or cancel succeeds.
-        viewModel.circleIsKeepTopLive.observe(this) {
+        viewModel.circleIsKeepTopLive.observeInFront {
             dismissLoadingDialog()
             CircleObservable.notifyDynamicStateChanged(viewModel.circleBean2!!, it)
             showToastMessage(if (it) R.string.keep_top_success else R.string.cancel_keep_top_success)
@@ -987,12 +989,12 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
             }
             adapter.refreshComment(it.first, it.second)
         }
-        viewModel.deleteCircleLiveData.observe(this) {
+        viewModel.deleteCircleLiveData.observeInFront {
             showToastMessage(R.string.delete_success)
             CircleObservable.notifyDynamicFlagChanged(it, true)
             finish()
         }
-        viewModel.deleteCommentLive.observe(this) {
+        viewModel.deleteCommentLive.observeInFront {
             operateView.setCommentCount(viewModel.circleBean2?.commentCount ?: 0)
             adapter.removeSecComment(it.first, it.second)
             val data = adapter.data
@@ -1010,10 +1012,10 @@ abstract class CircleDynamicDetailBaseActivity : BaseMvvmActivity<ActivityGroupC
                 binding.cLayoutComment.visibility = if (viewModel.circleBean2!!.canComment) View.VISIBLE else View.GONE
             }
         }
-        viewModel.circleRewardLiveData.observe(this) {
+        viewModel.circleRewardLiveData.observeInFront {
             dismissLoadingDialog()
             if (viewModel.circleBean2 == null) {
-                return@observe
+                return@observeInFront
             }
             // A null result counts as a failure. On success, the reward count goes up locally by
             // one.

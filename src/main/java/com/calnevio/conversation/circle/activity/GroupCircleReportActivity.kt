@@ -66,7 +66,9 @@ class GroupCircleReportActivity : BaseMvvmActivity<ActivityGroupCircleReportBind
             binding.stateView.showContent()
             mAdapter.setList(it)
         }
-        vm.circleReportLiveData.observe(this) {
+        // Only the page in front takes it: the app-wide view model hands a later report page the last
+        // report's answer.
+        vm.circleReportLiveData.observeInFront {
             dismissLoadingDialog()
             showToast(R.string.report_success)
             finish()

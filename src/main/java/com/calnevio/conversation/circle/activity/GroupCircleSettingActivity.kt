@@ -77,10 +77,12 @@ class GroupCircleSettingActivity : BaseMvvmActivity<ActivityGroupCircleSettingBi
         vm.circleInfoLiveData.observe(this, Observer {
             bindInfo(it?.first)
         })
-        vm.circleInfoSettingLiveData.observe(this, Observer {
+        // Only the page in front takes it: the app-wide view model hands it the last setting's answer,
+        // made on another page (the management page's audit switch, the avatar page).
+        vm.circleInfoSettingLiveData.observeInFront {
             dismissLoadingDialog()
             showToast(R.string.setting_success)
-        })
+        }
     }
 
     override fun createBinding(): ActivityGroupCircleSettingBinding {

@@ -85,7 +85,9 @@ class GroupCircleTagManagerActivity : BaseMvvmActivity<ActivityGroupCircleTagMan
             mAdapter.removeTagById(it)
             updateEmptyState()
         }
-        vm.tagSortLiveData.observe(this) {
+        // Only the page in front takes it: the app-wide view model hands the page opened again the
+        // last order's answer.
+        vm.tagSortLiveData.observeInFront {
             dismissLoadingDialog()
             if (it) {
                 showToastRes(R.string.operate_success)

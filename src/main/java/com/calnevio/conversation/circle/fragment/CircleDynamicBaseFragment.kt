@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.ColorInt
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -435,14 +436,16 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
             CircleObservable.notifyDynamicFlagChanged(it, false)
             CircleObservable.addObserver(this)
         }
-        getViewModel().ldCircleCollectDispose.observe(this) {
+        // The collect and reward answers are taken only by the list in front: the app-wide view
+        // model hands a list opened later (another tab, the circle opened again) the last answer.
+        getViewModel().ldCircleCollectDispose.observeInFront {
             dismissLoadingDialog()
             // An item not in this list, such as one already removed, still gets a success toast,
             // just without a row update.
             val index: Int = (adapter?.data?.indexOf(it) ?: -1)
             if (index < 0) {
                 showToast(R.string.operate_success)
-                return@observe
+                return@observeInFront
             }
             // The "collect" payload lets the adapter do a partial rebind of that row.
             adapter?.notifyItemChanged(index, "collect")
@@ -450,7 +453,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
         getViewModel().deleteCircleLiveData.observe(this) {
             adapter?.remove(it)
         }
-        getViewModel().circleRewardLiveData.observe(this) {
+        getViewModel().circleRewardLiveData.observeInFront {
             dismissLoadingDialog()
             // first is the success flag, second an optional error. With neither, a generic failure
             // toast is shown.
@@ -463,6 +466,9 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
             }
         }
     }
+
+    private fun <T> LiveData<T>.observeInFront(onChanged: (T) -> Unit) =
+        observe(this@CircleDynamicBaseFragment) { if (isResumed) onChanged(it) }
 
     override fun initListener() {
         super.initListener()

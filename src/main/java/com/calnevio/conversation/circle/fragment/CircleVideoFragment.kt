@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import com.calnevio.base.bean.CircleDynamicBean
 import com.calnevio.base.bean.serialize.SelectedEnterData
 import com.calnevio.base.constants.Constants
@@ -123,13 +124,15 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         vm.selfGroupInsideLiveData.observe(this) { (_, inside) ->
             this.inGroup = inside
         }
-        vm.ldCircleCollectDispose.observe(this) {
+        // The answers to this page's own actions (collect, pin, delete, reward) are taken only by the
+        // page in front: not by the pager's other pages, nor by a later video page.
+        vm.ldCircleCollectDispose.observeInFront {
             dismissLoadingDialog()
             binding.operateView.setCollectIcon(it.isCollect)
         }
         // The observed value is true when the post is now pinned. The state is broadcast so other
         // lists showing this post can update.
-        vm.circleIsKeepTopLive.observe(this) {
+        vm.circleIsKeepTopLive.observeInFront {
             dismissLoadingDialog()
             val circle = vm.obtainCircleBean()!!
             CircleObservable.instance.notifyDynamicStateChanged(circle, it)
@@ -138,17 +141,17 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
         vm.likeCircleLiveData.observe(this) { }
         // Ignored if no post is bound. Otherwise the change is broadcast and the host is asked to
         // drop this page.
-        vm.deleteCircleLiveData.observe(this) {
-            vm.obtainCircleBean() ?: return@observe
+        vm.deleteCircleLiveData.observeInFront {
+            vm.obtainCircleBean() ?: return@observeInFront
             showResourceToast(R.string.delete_success)
             CircleObservable.instance.notifyDynamicFlagChanged(it, true)
             callback?.onDeleted(vm.obtainCircleBean()!!)
         }
         // The pair is (success, error). On success the reward count is raised by one locally
         // rather than refetched. An error is handled, and anything else shows a generic failure.
-        vm.circleRewardLiveData.observe(this) {
+        vm.circleRewardLiveData.observeInFront {
             dismissLoadingDialog()
-            vm.obtainCircleBean() ?: return@observe
+            vm.obtainCircleBean() ?: return@observeInFront
             if (it?.first == true) {
                 // 打赏成功，打赏数加一
                 showResourceToast(R.string.reward_suc)
@@ -172,6 +175,9 @@ class CircleVideoFragment : BaseMvvmFragment<FragmentCircleVideoBinding>(), Circ
             }
         }
     }
+
+    private fun <T> LiveData<T>.observeInFront(onChanged: (T) -> Unit) =
+        observe(this@CircleVideoFragment) { if (isResumed) onChanged(it) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentCircleVideoBinding.inflate(layoutInflater)
 

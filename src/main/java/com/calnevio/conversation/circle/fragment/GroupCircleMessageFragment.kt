@@ -3,6 +3,7 @@ package com.calnevio.conversation.circle.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import com.calnevio.base.bean.CircleDetailExtra
 import com.calnevio.base.bean.CircleDynamicBean
 import com.calnevio.base.utils.ArouterUser
@@ -83,7 +84,9 @@ class GroupCircleMessageFragment :
         vm.errorLiveData.observe(this) {
             showError(it)
         }
-        vm.roleLiveData.observe(this) {
+        // Only the tab in front takes the role answer of its row's tap: the app-wide view model hands
+        // the other tabs and a messages page opened later the last one, which opened that detail.
+        vm.roleLiveData.observeInFront {
             // The dialog shown on item click is dismissed whatever the role turns out to be.
             dismissLoadingDialog()
             // Guests get a toast instead of the detail page.
@@ -120,6 +123,9 @@ class GroupCircleMessageFragment :
             }
         }
     }
+
+    private fun <T> LiveData<T>.observeInFront(onChanged: (T) -> Unit) =
+        observe(this@GroupCircleMessageFragment) { if (isResumed) onChanged(it) }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         vm.loadGroupCircleMsgs(true, page)

@@ -121,7 +121,9 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusProxy.OnBusEvent, AMapLocati
             dismissLoadingDialog()
             showError(error)
         })
-        userViewModel.resultLiveData.observe(this, { result ->
+        // Only the page in front takes it: the app-wide view model hands a later page the last
+        // accept's answer, whose limit prompt it showed as it opened.
+        userViewModel.resultLiveData.observeInFront { result ->
             dismissLoadingDialog()
             // Only a failed result with a reason triggers the limit handling. The flag tells it
             // whether the reason was OTHERLIMIT.
@@ -130,7 +132,7 @@ class NearbySayHiActivity : SayHiBaseActivity(), BusProxy.OnBusEvent, AMapLocati
                     showErrorTip(it == UserLimitStatus.OTHERLIMIT)
                 }
             }
-        })
+        }
         messageViewModel.errorLiveData.observe(this, { error ->
             dismissLoadingDialog()
             showError(error)

@@ -85,8 +85,9 @@ class PeopleNearbyActivity : BaseMvvmActivity<ViewBinding>(), AMapLocationListen
         }
         // Clearing my location is the only path here that shows the loading dialog, so it is
         // hidden on every result. On success, the tips dialog finishes the activity when its
-        // callback runs.
-        mViewModel.successLiveData.observe(this) { isSuccess ->
+        // callback runs. Only the page in front takes it: the app-wide view model hands a later
+        // nearby page the last clear's answer.
+        mViewModel.successLiveData.observeInFront { isSuccess ->
             dismissLoadingDialog()
             if (isSuccess) {
                 tipsDialog?.show()
