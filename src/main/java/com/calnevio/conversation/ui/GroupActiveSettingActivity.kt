@@ -130,12 +130,12 @@ class GroupActiveSettingActivity :
     }
 
     override fun observeLiveData() {
-        mViewModel.errorLiveData.observe(this) {
+        mViewModel.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
 
-        mViewModel.groupRewardCloseLiveData.observe(this) {
+        mViewModel.groupRewardCloseLiveData.observeInFront {
             dismissLoadingDialog()
             if (it.first) {
                 binding.groupDetail.isVisible = false
@@ -155,7 +155,7 @@ class GroupActiveSettingActivity :
                 binding.itemSwitch.setSwitch(!binding.itemSwitch.isChecked())
             }
         }
-        mViewModel.groupSignSettingLiveData.observe(this) {
+        mViewModel.groupSignSettingLiveData.observeInFront {
             dismissLoadingDialog()
             showToast(R.string.setting_success)
             finish()

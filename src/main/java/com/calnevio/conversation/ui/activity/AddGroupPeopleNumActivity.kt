@@ -140,7 +140,7 @@ class AddGroupPeopleNumActivity :
             // The nearby-group entry is shown only while the group has no nearby info.
             binding.tvNearbyGroup.visibility = if (!it) View.VISIBLE else View.GONE
         }
-        viewModel.addGroupCapLiveData.observe(this) {
+        viewModel.addGroupCapLiveData.observeInFront {
             // A false result does nothing here; the loading dialog is closed only on success or
             // through errorLiveData.
             if (it) {

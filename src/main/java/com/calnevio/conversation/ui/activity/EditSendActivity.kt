@@ -142,27 +142,27 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
 
     override fun initViews() {
         super.initViews()
-        mUserSettingViewModel.errorLiveData.observe(this) {
+        mUserSettingViewModel.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
-        mUserSettingViewModel.ldUserInfoSetting.observe(this) {
+        mUserSettingViewModel.ldUserInfoSetting.observeInFront {
             dismissLoadingDialog()
             // Stores the field's text as it is when the response arrives, not pendingContent.
             SpUserHelper.signature = binding.inputView.getEtStr()
             setResult(Activity.RESULT_OK)
             finish()
         }
-        mMsgTopViewModel.errorLiveData.observe(this) {
+        mMsgTopViewModel.errorLiveData.observeInFront {
             loadingDialog?.dismiss()
             showError(it)
         }
-        mMsgTopViewModel.msgTopLiveData.observe(this) {
+        mMsgTopViewModel.msgTopLiveData.observeInFront {
             loadingDialog?.dismiss()
             showToast(R.string.setting_success)
             finish()
         }
-        mMsgTopViewModel.clearMsgTopLiveData.observe(this) {
+        mMsgTopViewModel.clearMsgTopLiveData.observeInFront {
             loadingDialog?.dismiss()
             showToast(R.string.operate_success)
             finish()
@@ -179,7 +179,7 @@ class EditSendActivity : BaseMvvmActivity<ActivityGroupIntroductionBinding>() {
             setResult(Activity.RESULT_OK, Intent().putExtra("edit_send_result_data", it))
             finish()
         }
-        mUserSettingViewModel.deleteMemoLiveData.observe(this) {
+        mUserSettingViewModel.deleteMemoLiveData.observeInFront {
             dismissLoadingDialog()
             showToast(R.string.delete_success)
             // Tells collection observers which memo was removed so they can update.

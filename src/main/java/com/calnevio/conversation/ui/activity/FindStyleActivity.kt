@@ -51,11 +51,11 @@ class FindStyleActivity : BaseMvvmActivity<ActivityFindStyleBinding>() {
 
     override fun initViews() {
         super.initViews()
-        mViewModel.errorLiveData.observe(this){
+        mViewModel.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
-        mViewModel.groupFindStyleLiveData.observe(this){
+        mViewModel.groupFindStyleLiveData.observeInFront {
             dismissLoadingDialog()
             // Kept so every later submit sends the latest seti back.
             setiId = it.seti

@@ -210,15 +210,15 @@ class ForwardChatRecordActivity: BaseMvvmActivity<ViewBinding>() {
         super.initObservers()
         // Each result path dismisses the loading dialog that was shown before loadForward or
         // deleteCollectChatRecord.
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
-        vm.ldDisposeData.observe(this) {
+        vm.ldDisposeData.observeInFront {
             dismissLoadingDialog()
             adapter.setNewData(it)
         }
-        vm.ldDeleteCollect.observe(this) {delete_id->
+        vm.ldDeleteCollect.observeInFront {delete_id->
             //如果是删除收藏
             dismissLoadingDialog()
             val intent = Intent()

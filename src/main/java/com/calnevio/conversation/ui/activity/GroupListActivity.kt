@@ -226,7 +226,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
     override fun initViews() {
         super.initViews()
 
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }
@@ -247,7 +247,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
             }
         }
 
-        vm.exitGroupLiveData.observe(this) {
+        vm.exitGroupLiveData.observeInFront {
             showToast(R.string.delete_success)
             dismissLoadingDialog()
             try {
@@ -265,7 +265,7 @@ class GroupListActivity : BaseMvvmActivity<ActivityGroupListBinding>() {
             }
         }
 
-        vm.shareSuccessLiveData.observe(this) {
+        vm.shareSuccessLiveData.observeInFront {
             dismissLoadingDialog()
             if (it) {
                 showToast(R.string.share_success)

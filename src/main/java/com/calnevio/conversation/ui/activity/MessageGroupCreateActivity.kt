@@ -113,19 +113,19 @@ class MessageGroupCreateActivity : BaseMvvmActivity<ActivityMessageGroupCreateBi
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.errorLiveData.observe(this) { showError(it) }
-        vm.createSuccess.observe(this) {
+        vm.errorLiveData.observeInFront { showError(it) }
+        vm.createSuccess.observeInFront {
             if (it) {
                 // 292 reports a new group; edits and moves report 294 instead.
                 setResult(292)
                 finish()
             }
         }
-        vm.contactList.observe(this) {
+        vm.contactList.observeInFront {
             mAdapter.addContacts(it)
         }
         // Always closes the screen; 294 is set only when the save went through.
-        vm.updateSuccess.observe(this) {
+        vm.updateSuccess.observeInFront {
             if (it) {
                 setResult(294)
             }
@@ -133,14 +133,14 @@ class MessageGroupCreateActivity : BaseMvvmActivity<ActivityMessageGroupCreateBi
         }
         // A moved contact leaves this group, so it is dropped from the adapter and from the view
         // model's members, and the count hint is refreshed.
-        vm.moveMemberSuccess.observe(this) { (success, contact) ->
+        vm.moveMemberSuccess.observeInFront { (success, contact) ->
             if (success) {
                 setResult(294)
                 mAdapter.removeContact(contact)
                 removeContact(contact)
             }
         }
-        vm.hasName.observe(this) {
+        vm.hasName.observeInFront {
             if (it) showToast(R.string.change_name_isready)
         }
         vm.saveSuccess.observe(this) {

@@ -127,7 +127,7 @@ class SettingGroupManagerActivity : BaseMvvmActivity<ActivitySettingGroupManager
     }
 
     override fun observeLiveData() {
-        viewModel.mGroupRemoveManagerLiveData.observe(this, this::handleRemoveResult)
+        viewModel.mGroupRemoveManagerLiveData.observeInFront(this::handleRemoveResult)
         viewModel.errorLiveData.observe(this) { error ->
             dismissLoadingDialog()
             showViewError(error)

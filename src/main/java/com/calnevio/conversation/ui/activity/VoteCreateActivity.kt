@@ -245,12 +245,12 @@ class VoteCreateActivity : BaseMvvmActivity<ActivityVoteCreateBinding>() {
     override fun observeLiveData() {
         super.observeLiveData()
 
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }
 
-        vm.ldCreateVote.observe(this) {
+        vm.ldCreateVote.observeInFront {
             dismissLoadingDialog()
 
             // Callers must match this result code and the "VoteCreateMsg" extra to read the

@@ -87,11 +87,11 @@ class VoteDetailsActivity : BaseMvvmActivity<ActivityVoteDetailsBinding>() {
 
     override fun observeLiveData() {
         super.observeLiveData()
-        vmVote.errorLiveData.observe(this) {
+        vmVote.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showError(it)
         }
-        vmVote.ldVoteDetail.observe(this) {
+        vmVote.ldVoteDetail.observeInFront {
             dismissLoadingDialog()
             // The fetched detail replaces the vote parsed from the message, so later results and
             // dialogs send the server's copy.
@@ -115,7 +115,7 @@ class VoteDetailsActivity : BaseMvvmActivity<ActivityVoteDetailsBinding>() {
             }
             mVoteOptionsAdapter.setList(list)
         }
-        vmVote.ldCloseVote.observe(this) {
+        vmVote.ldCloseVote.observeInFront {
             finish()
         }
     }

@@ -74,11 +74,11 @@ class AddFriendsSendMsgActivity : BaseUserActivity<ActivityAddFriendsBinding>() 
     override fun observeLiveData() {
         super.observeLiveData()
         // On failure the page stays open, so the user can edit the message and send again.
-        friendViewModel.otherLimitLiveData.observe(this) {
+        friendViewModel.otherLimitLiveData.observeInFront {
             dismissLoadingDialog()
             showErrorTip(it)
         }
-        friendViewModel.addFriendsLiveData.observe(this) {
+        friendViewModel.addFriendsLiveData.observeInFront {
             dismissLoadingDialog()
             showToast(getString(R.string.str_success_send_apply))
             // The page closes only after a successful send.

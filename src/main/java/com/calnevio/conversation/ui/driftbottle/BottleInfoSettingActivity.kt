@@ -112,10 +112,10 @@ class BottleInfoSettingActivity : BaseBottomDialogActivity<ViewBinding>() {
 
     override fun initObservers() {
         super.initObservers()
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observeInFront {
             showViewError(it)
         }
-        viewModel.bottleIdentitySettingLiveData.observe(this) {
+        viewModel.bottleIdentitySettingLiveData.observeInFront {
             onSetInfoSuccess(it)
         }
     }

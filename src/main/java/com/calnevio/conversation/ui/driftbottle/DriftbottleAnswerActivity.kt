@@ -354,10 +354,10 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
             errorLiveData.observe(this@DriftbottleAnswerActivity) { err ->
                 showViewError(err)
             }
-            mAnswerLiveData.observe(this@DriftbottleAnswerActivity){
+            mAnswerLiveData.observeInFront {
                 onMessageSent(it)
             }
-            mBottleMsgAnswerListLiveData.observe(this@DriftbottleAnswerActivity){
+            mBottleMsgAnswerListLiveData.observeInFront {
                 onHistoryLoaded(it)
             }
         }

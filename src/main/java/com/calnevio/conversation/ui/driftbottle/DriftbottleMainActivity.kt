@@ -398,7 +398,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
                 showBottleCountDialog(it.first)
             }
         }
-        viewModel.bottleFromNetLiveData.observe(this) {
+        viewModel.bottleFromNetLiveData.observeInFront {
             if (it.second != null)
                 updateTimes(
                     throwNum = it.second!!.bottleCreateTimes.toInt(),
@@ -410,7 +410,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
             // counts stay in force.
             renderStateDelayed(DriftBottleState.GETBOTTLE, bottleData = it.first)
         }
-        viewModel.bottleCreateLiveData.observe(this) { result ->
+        viewModel.bottleCreateLiveData.observeInFront { result ->
             if (result.first) {
                 showToastRes(R.string.create_bottle_success)
                 if (result.second != null)
@@ -434,7 +434,7 @@ class DriftbottleMainActivity : BaseBottomDialogActivity<ViewBinding>(), OnRewar
             else
                 setTabsEnabled(false)
         }
-        viewModel.couponGetLiveData.observe(this) {
+        viewModel.couponGetLiveData.observeInFront {
             dismissLoadingDialog()
             if (it)
                 showToastRes(R.string.share_coupon_get_success)

@@ -99,12 +99,12 @@ class GroupMessageTopActivity : BaseMvvmActivity<ActivityGroupMessageTopBinding>
 
         // Both observers dismiss the loading dialog shown before deleteStickyMsg, so the spinner
         // ends on either error or success.
-        mMsgTopViewModel.errorLiveData.observe(this) {
+        mMsgTopViewModel.errorLiveData.observeInFront {
             loadingDialog?.dismiss()
             showViewError(it)
         }
 
-        mMsgTopViewModel.clearMsgTopLiveData.observe(this) {
+        mMsgTopViewModel.clearMsgTopLiveData.observeInFront {
             loadingDialog?.dismiss()
             showToast(R.string.operate_success)
             // The sticky message is gone after a successful delete, so the screen closes.

@@ -108,14 +108,14 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
      */
     override fun observeLiveData() {
         super.observeLiveData()
-        vm.errorLiveData.observe(this) {
+        vm.errorLiveData.observeInFront {
             dismissLoadingDialog()
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             showViewError(it)
         }
 
-        vm.rejectAllLiveData.observe(this) {
+        vm.rejectAllLiveData.observeInFront {
             dismissLoadingDialog()
             // On success the list is emptied locally instead of being fetched again.
             if (it) {
@@ -124,7 +124,7 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
                 binding.stateView.showEmpty()
             }
         }
-        vm.clearAllLiveData.observe(this) {
+        vm.clearAllLiveData.observeInFront {
             dismissLoadingDialog()
             if (it) {
                 binding.titleBar.setRightVisible(false)
@@ -166,12 +166,12 @@ class GroupApplyListActivity : BaseOperationDialogActivity<ActivityGroupApplyLis
             }
         }
 
-        vm.ldDisposeGroupApply.observe(this) {
+        vm.ldDisposeGroupApply.observeInFront {
             val size = mAdapter.data.size
             // it.third is the adapter position the request was made for. Positions outside the
             // current list are dropped, so the later lookup and removeAt cannot go out of range.
             if (it.third < 0 || it.third >= size) {
-                return@observe
+                return@observeInFront
             }
 
             // The helper state is stored on the IO dispatcher. Adapter and dialog changes are

@@ -159,7 +159,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
 
     override fun observeLiveData() {
         applyViewModel.run {
-            errorLiveData.observe(this@GroupNotificationActivity) {
+            errorLiveData.observeInFront {
                 dismissLoadingDialog()
                 // Code 412 gets its own error tip. Any other error shows the server message, or an
                 // empty string when there is none.
@@ -168,7 +168,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
                 } else TipsUtils.showErrorTip(this@GroupNotificationActivity, content = it.error ?: "")
 
             }
-            inviteMeToGroupIAgreeLiveData.observe(this@GroupNotificationActivity) {
+            inviteMeToGroupIAgreeLiveData.observeInFront {
                 dismissLoadingDialog()
                 // The returned index is range-checked because the list can change while the
                 // request is in flight.
@@ -187,12 +187,11 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
         }
 
         memberVM.run {
-            errorLiveData.observe(this@GroupNotificationActivity) {
+            errorLiveData.observeInFront {
                 dismissLoadingDialog()
                 showViewError(it)
             }
-            ldDisposeGroupApply.observe(
-                this@GroupNotificationActivity) {
+            ldDisposeGroupApply.observeInFront {
                 dismissLoadingDialog()
                 tryLogOnly {
                     // third is the row index. A true first stores HAVEBLACK; otherwise second is
@@ -228,7 +227,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
         }
 
         viewModel.run {
-            errorLiveData.observe(this@GroupNotificationActivity) {
+            errorLiveData.observeInFront {
                 dismissLoadingDialog()
                 showViewError(it)
             }
@@ -244,8 +243,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
                     }
                 }
             }
-            clearLiveData.observe(
-                this@GroupNotificationActivity) {
+            clearLiveData.observeInFront {
                 dismissLoadingDialog()
                 tryLogOnly {
                     if (it) {
@@ -254,7 +252,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
                     }
                 }
             }
-            rejectAllLiveData.observe(this@GroupNotificationActivity) {
+            rejectAllLiveData.observeInFront {
                 dismissLoadingDialog()
                 viewModel.launchOnIoTryCatchPrintTrack {
                     // A null or empty index list from reject-all changes nothing.
@@ -273,7 +271,7 @@ class GroupNotificationActivity : BaseMvvmActivity<ActivityGroupNotificationLayo
                 }
 
             }
-            ldSwitchMute.observe(this@GroupNotificationActivity) {
+            ldSwitchMute.observeInFront {
                 showToastRes(R.string.operate_success)
             }
         }

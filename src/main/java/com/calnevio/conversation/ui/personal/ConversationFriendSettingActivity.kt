@@ -181,7 +181,7 @@ class ConversationFriendSettingActivity :
         // first is whether the request worked and second is the value that was asked for. On
         // failure the switch is set to the opposite of the request, which puts it back where it
         // was.
-        friendViewModel.mUserQuietLiveData.observe(this){
+        friendViewModel.mUserQuietLiveData.observeInFront {
             dismissLoadingDialog()
             if (it.first){//设置成功
                 binding.itemMute.setSwitch(it.second)
@@ -189,7 +189,7 @@ class ConversationFriendSettingActivity :
                 binding.itemMute.setSwitch(!it.second)
             }
         }
-        friendViewModel.ldBilateralRecallSwitch.observe(this){
+        friendViewModel.ldBilateralRecallSwitch.observeInFront {
             dismissLoadingDialog()
             // A false result turns the switch off. A true result does not turn it on; it only
             // shows a toast that the friend has to agree first.

@@ -133,14 +133,14 @@ class PersonalStrangerActivity : BaseUserActivity<ActivityPersonalStrangerBindin
 
     override fun initViews() {
         super.initViews()
-        notifyVM.errorLiveData.observe(this) {
+        notifyVM.errorLiveData.observeInFront {
             dismissLoadingDialog()
             toastError(it)
         }
         circleVm.contentListLive.observe(this) {
             binding.itemCircle.showCircleList(it.second.toMutableList())
         }
-        notifyVM.ldReplyMsg.observe(this) {
+        notifyVM.ldReplyMsg.observeInFront {
             dismissLoadingDialog()
             // The reply dialog only opens when noticeEntity.friendDb is present, so a reply result
             // implies noticeEntity is set.

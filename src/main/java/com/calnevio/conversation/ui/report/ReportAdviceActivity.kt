@@ -37,11 +37,11 @@ class ReportAdviceActivity : BaseReportActivity<ActivityReportAdviceBinding>() {
      * toast and closes the screen.
      */
     override fun observeLiveData() {
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observeInFront {
             dismissLoadingDialog()
             showViewError(it)
         }
-        viewModel.adviceReportLiveData.observe(this) {
+        viewModel.adviceReportLiveData.observeInFront {
             dismissLoadingDialog()
             if (it) {
                 showToast(R.string.advice_commit_success)

@@ -44,10 +44,10 @@ class SearchUserByIdActivity : BaseMvvmActivity<ActivitySearchUserByIdBinding>()
 
         // Code 492 diverts to the image check instead of showing a result. Otherwise a qid above 0
         // counts as found, and zero or a negative value shows the empty state.
-        mSearchUserViewModel.mSearchUserByIdLiveData.observe(this) { (code, qid) ->
+        mSearchUserViewModel.mSearchUserByIdLiveData.observeInFront { (code, qid) ->
             if (code == 492) {
                 verifyImageCaptcha()
-                return@observe
+                return@observeInFront
             }
             if (qid > 0) {
                 ArouterUser.jumpUserInfoByCheckForceHindSendMsg(

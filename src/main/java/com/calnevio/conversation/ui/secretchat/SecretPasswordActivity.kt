@@ -64,13 +64,13 @@ class SecretPasswordActivity : BaseMvvmActivity<ActivitySecretCreateBinding>() {
 
     override fun observeLiveData() {
         // On error, the button's e is called 500 ms later.
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observeInFront {
             showViewError(it)
             delayStopLoading()
         }
         // The emitted boolean is passed to doneAnimal as isChangePsd. When it is true the screen
         // only finishes; when it is false, the secret main screen is also opened with false.
-        viewModel.secretPasswordLiveData.observe(this) {
+        viewModel.secretPasswordLiveData.observeInFront {
             showToast(R.string.operate_success)
             //延时加载动画
             doneAnimal(it)

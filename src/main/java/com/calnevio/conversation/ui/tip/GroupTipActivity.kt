@@ -59,6 +59,8 @@ class GroupTipActivity : BaseMvvmActivity<ActivityGroupTipBinding>(), GroupInfoO
                 // The list comes from viewModel.tipDatas, not from the emitted value.
                 mListAdapter.setList(viewModel.tipDatas)
             } else {
+                // (false, null): this group has no tags, so the rows of a list shown before go.
+                mListAdapter.setList(null)
                 binding.mStateView.showError()
             }
         }

@@ -121,7 +121,7 @@ class GroupTipEtActivity : BaseMvvmActivity<ActivityGroupTipEtBinding>() {
 
     override fun observeLiveData() {
         super.observeLiveData()
-        viewModel.mGroupLablesLiveData.observe(this) {
+        viewModel.mGroupLablesLiveData.observeInFront {
             if (it.first.code == 200) {
                 if (it.second) {
                     binding.mStateView.showContent()

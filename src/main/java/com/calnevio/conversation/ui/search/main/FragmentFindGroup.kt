@@ -3,6 +3,7 @@ package com.calnevio.conversation.ui.search.main
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calnevio.base.database.entity.GroupInfoTable
 import com.calnevio.base.utils.ArouterUtils
@@ -110,6 +111,13 @@ class FragmentFindGroup : BaseMvvmFragment<IncludeNearGroupBinding>() {
         }
     }
 
+    /**
+     * Only the tab in front takes the join answers: GpApplyViewModel is app-wide, so a new search
+     * page (or this one back from a group's detail page) would get another page's last join.
+     */
+    private fun <T> LiveData<T>.observeInFront(onChanged: (T) -> Unit) =
+        observe(this@FragmentFindGroup) { if (isResumed) onChanged(it) }
+
     override fun onPreInit() {
         mGpViewModel.errorLiveData.observe(this) {
             toastError(it)
@@ -125,7 +133,7 @@ class FragmentFindGroup : BaseMvvmFragment<IncludeNearGroupBinding>() {
             mAdapter.setList(it)
         }
 
-        applyModel.errorLiveData.observe(this) {
+        applyModel.errorLiveData.observeInFront {
             // The loading dialog is dismissed on both the error and the success path. Codes 412
             // and 426 get their own tips, and other codes get the generic error view.
             dismissLoadingDialog()
@@ -138,7 +146,7 @@ class FragmentFindGroup : BaseMvvmFragment<IncludeNearGroupBinding>() {
             }
         }
 
-        applyModel.ldInviteInGroupSuc.observe(this) {
+        applyModel.ldInviteInGroupSuc.observeInFront {
             dismissLoadingDialog()
             // If first is true, a toast says the application awaits approval. Otherwise the
             // conversation opens with second and third.

@@ -108,7 +108,7 @@ class GroupActiveActivity : BaseSelectedActivity() {
                 )
             })
         }
-        mViewModel.delActiveLiveData.observe(this) {
+        mViewModel.delActiveLiveData.observeInFront {
             dismissLoadingDialog()
             showToast(R.string.operate_success)
             adapter.removeByUids(it)

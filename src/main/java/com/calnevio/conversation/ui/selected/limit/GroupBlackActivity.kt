@@ -49,7 +49,7 @@ class GroupBlackActivity : BaseSelectedActivity(), BusProxy.OnBusEvent {
             dismissLoadingDialog()
             showViewError(error)
         }
-        viewModel.addUserToBlackLiveData.observe(this) { user ->
+        viewModel.addUserToBlackLiveData.observeInFront { user ->
             dismissLoadingDialog()
             showToast(getString(R.string.add_group_black_success, user.uDb.batId))
             // Switch to content because the list may have been empty before this add.
