@@ -457,7 +457,9 @@ final class HttpApi implements AutoCloseable {
 
     /**
      * Stores the one multipart file under each meta of the Files-Meta header (base64url
-     * UploadFileMetas); an append meta adds it to the file of its appendid.
+     * UploadFileMetas), as <name>_<total>.<type>: the md5 the app names the file by, its size and
+     * the type it sent (an oss path ending .bgf is unwrapped by the receiver); an append meta adds
+     * it to the file of its appendid, which the answer names for the next part.
      */
     private PbHttp.UploadFileQueryResponse upload(byte[] body, Store.Account me, HttpExchange exchange) throws InvalidProtocolBufferException {
         String meta = String.valueOf(exchange.getRequestHeaders().getFirst("Files-Meta")).replaceAll("\\s", "");
@@ -466,13 +468,14 @@ final class HttpApi implements AutoCloseable {
         PbHttp.UploadFileQueryResponse.Builder reply = PbHttp.UploadFileQueryResponse.newBuilder().setBucket(BUCKET)
                 .addAddrs("http://127.0.0.1:" + port());
         for (PbHttp.UploadFileMeta each : metas.getMetasList()) {
-            String id = each.getAppend() && !each.getAppendid().isEmpty() ? each.getAppendid()
-                    : new BigInteger(1, store.randomBytes(12)).toString(16);
-            byte[] old = each.getAppend() ? store.files.getOrDefault(BUCKET + "/" + id, new byte[0]) : new byte[0];
+            boolean append = each.getAppend() && !each.getAppendid().isEmpty();
+            String type = each.getType().replaceFirst("^\\.", "");
+            String id = append ? each.getAppendid() : each.getName() + "_" + each.getTotal() + (type.isEmpty() ? "" : "." + type);
+            byte[] old = append ? store.files.getOrDefault(BUCKET + "/" + id, new byte[0]) : new byte[0];
             byte[] joined = Arrays.copyOf(old, old.length + data.length);
             System.arraycopy(data, 0, joined, old.length, data.length);
             store.files.put(BUCKET + "/" + id, joined);
-            reply.addMetas(each.toBuilder().setId(id));
+            reply.addMetas(each.toBuilder().setId(id).setAppendid(each.getAppend() ? id : ""));
         }
         return reply.build();
     }

@@ -31,11 +31,15 @@ import com.dorlarix.im.PbMsg
 import com.dorlarix.im.PbTypes
 import com.dorlarix.im.PbUser
 import com.calnevio.base.cache.UserCache
+import com.calnevio.base.fetcher.FileFetcher
+import com.calnevio.base.fetcher.FileTask
+import com.calnevio.base.utils.FileApiUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +53,8 @@ import java.io.File
 /**
  * The 1:1 chat page (issue 22, J2-J7, J9): a sent text turns sent and can be kept as a favourite,
  * an emoji tap types the emoji, the "+" menu lists the chat's items, the title bar opens the chat's
- * settings (its secret tab the secret chat), the camera's and the location page's results are sent, and the receiver quote-replies
+ * settings (its secret tab the secret chat), the camera's and the location page's results are sent, the receiver's download of
+ * the picture decodes (issue 90), and the receiver quote-replies
  * to a text from its long-press menu; a forward screen starts with nobody picked, multi-select ticks a second text, a text
  * reaches the open page live, and a recall by either side turns the text into the recall notice there (issue 44);
  * the customer service chat greets with its text (issue 57).
@@ -118,6 +123,18 @@ class ChatPageLoginTest {
         assertEquals(bob, PayKit.logInAgain(BOB))
         val (bobPage, bobChat) = openChat(alice)
         PayKit.idleUntil { bobChat.records.any { it.message.textMsgContent == "Hello Bob" } }
+
+        // J3 received (issue 90): A's picture, downloaded as B's picture viewer downloads it, decodes.
+        val picture = bobChat.records.first { it.message.type == 2 }.message
+        val url = FileApiUtil.resolvePath(picture.mediaMeta!!.media!!.media)
+        var got: File? = null
+        FileFetcher.addEndListener(object : FileFetcher.FileDownloadEndListener {
+            override fun onFileDownloadEnded(boolean: Boolean, task: FileTask, file: File?) { got = file }
+        })
+        FileFetcher.submitTask(FileTask(1, alice, url, FileApiUtil.getFullFileName(url), picture.key))
+        PayKit.idleUntil { got != null }
+        assertNotNull(url, javax.imageio.ImageIO.read(got))
+
         longPress(bobPage, "Hello Bob")
         val popup = checkNotNull(shadowOf(app).latestPopupWindow).contentView
         tap(checkNotNull(find(popup, app.getString(R.string.reply))) { "no Reply in ${texts(popup)}" })
