@@ -3,8 +3,10 @@
 // members with their comments, likes, rewards, pins and audit, the notices of comments and likes
 // to the users they concern, users' circle backgrounds, report reasons and reports, and answers
 // the /circle/* requests of the circle screens from that state; /topic/list lists the topics of
-// the data file topics.json, /topic/create posts under one (a post of no group, gid 0, seen by
-// all) and /topic/hot/list, /topic/latest/list list a topic's posts; /circle/hot/list and
+// the data file topics.json, /topic/create posts under one (a post of no group, seen by all,
+// under the topic's gid: TOPIC with the topic's id, as CircleDynamicBean reads it; its likes,
+// comments and detail go by the /circle/ paths) and /topic/hot/list, /topic/latest/list and
+// /topic/hot/recommend list a topic's posts; /circle/hot/list and
 // /circle/latest/list list the posts the caller sees, for the circle tab.
 package com.calnevio.server;
 
@@ -33,6 +35,8 @@ final class CircleApi {
     /** Top-level comments answered for each post when the comments of several posts are asked for. */
     private static final int COMMENTS_PER_POST = 3;
     private static final long DAY = 24 * 60 * 60 * 1000L;
+    /** The bit a topic post's gid carries (gid ushr 55 == 1), over the topic's id. */
+    private static final long TOPIC = 1L << 55;
 
     /** One group's circle: its settings and tags. */
     static final class Circle {
@@ -182,6 +186,9 @@ final class CircleApi {
             return PbGroupCircle.TopicLatestListQueryResponse.newBuilder().setTotal(found.size())
                     .addAllData(slice(found, query.getStart(), query.getLimit(), me)).build();
         });
+        // A topic post's detail shows its topic's hot posts.
+        http.on("/topic/hot/recommend", (b, me, ex) -> PbGroupCircle.TopicRecommendListQueryResponse.newBuilder()
+                .addAllData(slice(topicPosts(PbGroupCircle.TopicRecommendListQuery.parseFrom(b).getTid(), p -> p.zans.size() + commentCount(p)), 0, 0, me)).build());
         http.on("/circle/hot/list", (b, me, ex) -> {
             PbGroupCircle.HotGroupCircleQuery query = PbGroupCircle.HotGroupCircleQuery.parseFrom(b);
             List<Post> found = posts.values().stream().filter(p -> visible(p, me) && (query.getAmous() || p.amous == 0))
@@ -199,12 +206,12 @@ final class CircleApi {
         });
     }
 
-    /** A post under a topic of topics.json: it belongs to no group (gid 0) and everyone sees it. */
+    /** A post under a topic of topics.json: it belongs to no group (gid TOPIC | tid) and everyone sees it. */
     private PbGroupCircle.TopicCreateQueryResponse createTopicPost(Store.Account me, PbGroupCircle.TopicCreateQuery query) {
         if (topics().getDataList().stream().noneMatch(t -> t.getId() == query.getTid()))
             throw new Store.Refusal(404, "No such topic: " + query.getTid());
         if (query.getContent().isEmpty()) throw new Store.Refusal(400, "No content");
-        Post post = new Post(nextPostId++, 0, me.uid, System.currentTimeMillis(), PbGroupCircle.GroupCircleCreateQuery.newBuilder()
+        Post post = new Post(nextPostId++, TOPIC | query.getTid(), me.uid, System.currentTimeMillis(), PbGroupCircle.GroupCircleCreateQuery.newBuilder()
                 .setTid(query.getTid()).setContent(query.getContent()).setText(query.getText()).setSeti((int) query.getSeti())
                 .setLk(PbGroupCircle.GroupCircleLk.GCK_All).build());
         posts.put(post.id, post);
@@ -213,7 +220,7 @@ final class CircleApi {
 
     /** The live posts of a topic, highest [order] first, then newest first. */
     private List<Post> topicPosts(long tid, ToLongFunction<Post> order) {
-        return posts.values().stream().filter(p -> p.gid == 0 && p.tid == tid && !p.deleted)
+        return posts.values().stream().filter(p -> p.gid == (TOPIC | tid) && !p.deleted)
                 .sorted(Comparator.comparingLong(order).thenComparingLong(p -> p.id).reversed()).collect(Collectors.toList());
     }
 
@@ -238,7 +245,9 @@ final class CircleApi {
         return circles.computeIfAbsent(gid, Circle::new);
     }
 
+    /** Whether uid takes part in gid's posts: a group's members, everyone in a topic's. */
     private boolean member(long gid, long uid) {
+        if (gid >>> 55 == 1) return true;
         Store.Group group = store.groups.get(gid);
         return group != null && group.members.contains(uid);
     }
