@@ -229,8 +229,10 @@ final class AccountApi {
         http.on("/moment/set/security/question", (b, me, ex) -> {
             PbBottle.MomentSetSecurityQuestionQuery query = PbBottle.MomentSetSecurityQuestionQuery.parseFrom(b);
             Security sec = of(me);
-            // Questions already set change only with the sign of the account's verified phone or email.
-            if (!sec.answers.isEmpty() && !ownSign(me, query.getSignatureSign())) throw new Store.Refusal(401, "Verify the phone or email first");
+            // Questions already set change only with the sign of their answers (/moment/verify/security/question)
+            // or of the account's verified phone or email.
+            boolean answered = ("uid:" + me.uid).equals(signs.get(query.getSignatureSign().getR())) && signs.remove(query.getSignatureSign().getR()) != null;
+            if (!sec.answers.isEmpty() && !answered && !ownSign(me, query.getSignatureSign())) throw new Store.Refusal(401, "Verify the phone or email first");
             if (query.getDataCount() == 0) throw new Store.Refusal(400, "No answers");
             sec.answers.clear();
             for (PbBottle.MomentSetSecurityQuestionAnswerEntry entry : query.getDataList()) {
