@@ -3,7 +3,7 @@
 // switches, security questions, due phone check and deletion in memory, and answers the phone
 // and email checks, email codes and email login, name sign-up (name and password record, behind
 // the image captcha), the new-device check (490 until a verified phone or email adds the device),
-// the ban (410), its reason and appeals, a login by a method turned off (491), the password
+// the ban (410), its reason and appeals, feedback from the login pages, a login by a method turned off (491), the password
 // records, switches and resets, the security questions, phone and email binding and changes,
 // and refuses the package check (406: this copy is on no record). The captchas are sign-in
 // services, not rebuilt: a plain stand-in serves a plain image pair (or one image for the name
@@ -74,6 +74,10 @@ final class AccountApi {
     private final Map<String, String> emailCodes = new HashMap<>();
     /** One-time signs of this side: r to what it vouches for ("captcha", "email:a@b", "uid:1"). */
     private final Map<Long, String> signs = new HashMap<>();
+    /** Feedback sent from the login pages (/appeal/issues/create), oldest first. */
+    final List<PbAppeal.AppealIssuesCreateQuery> issues = new ArrayList<>();
+    /** Tmp-Tokens that /appeal/issues/verify gave, to the Uid (the sender's device number) they were given for. */
+    private final Map<String, String> issueTokens = new HashMap<>();
     /** Image captcha keys handed out and not used yet. */
     private final Map<String, Boolean> captchaKeys = new HashMap<>();
     private final byte[] background = image(240, 120, new Color(0x9E9E9E)), piece = image(40, 40, new Color(0x1565C0));
@@ -176,6 +180,19 @@ final class AccountApi {
             of(uidHeader(ex)).appeals.stream().skip(query.getSkip()).limit(query.getLimit() > 0 ? query.getLimit() : Long.MAX_VALUE)
                     .forEach(reply::addData);
             return reply.build();
+        });
+        http.on("/appeal/issues/verify", (b, me, ex) -> {
+            // Feedback: a captcha's sign gives the sender a token for one report.
+            if (!"captcha".equals(signs.remove(PbAppeal.AppealIssuesVerifyQuery.parseFrom(b).getSign().getR()))) throw new Store.Refusal(401, "Pass the captcha first");
+            String token = new BigInteger(1, store.randomBytes(16)).toString(16);
+            issueTokens.put(token, String.valueOf(ex.getRequestHeaders().getFirst("Uid")));
+            return PbAppeal.AppealIssuesVerifyQueryResponse.newBuilder().setToken(token).build();
+        });
+        http.on("/appeal/issues/create", (b, me, ex) -> {
+            String uid = issueTokens.remove(String.valueOf(ex.getRequestHeaders().getFirst("Tmp-Token")));
+            if (uid == null || !uid.equals(ex.getRequestHeaders().getFirst("Uid"))) throw new Store.Refusal(401, "No feedback token");
+            issues.add(PbAppeal.AppealIssuesCreateQuery.parseFrom(b));
+            return PbAppeal.AppealIssuesCreateQueryResponse.getDefaultInstance();
         });
         http.on("/user/priv/info", (b, me, ex) -> PbUser.UserPrivQueryResponse.newBuilder().setInfo(PbUser.UserPrivInfo.newBuilder()
                 .setLogin(me.srp.containsKey(PbUser.UserPasswordSwitches.UPS_Login_VALUE))
