@@ -261,6 +261,7 @@ final class ProfileApi {
         if (query.getGenderCount() > 0) { me.gender = query.getGender(query.getGenderCount() - 1); n++; }
         if (query.getBirthdayCount() > 0) { me.birthday = query.getBirthday(query.getBirthdayCount() - 1); n++; }
         if (query.getSignatureCount() > 0) { me.signature = query.getSignature(query.getSignatureCount() - 1); n++; }
+        if (query.getSetsCount() > 0) { me.sets = query.getSets(query.getSetsCount() - 1); n++; }
         if (query.getLabelsCount() > 0) {
             JsonArray labels = new JsonArray();
             for (String label : query.getLabels(query.getLabelsCount() - 1).getLabelsList()) {

@@ -74,8 +74,8 @@ final class Store {
         /** The profile's labels (a JSON array of names), its switch bits and its privacy bits (setsi). */
         String tags = "";
         long switches, privSets;
-        /** Status (a PbMsg.UserExtraInfo) and auto-reply, as the user set them. */
-        ByteString extraInfo = ByteString.EMPTY;
+        /** Status (a PbMsg.UserExtraInfo) and auto-reply, as the user set them; the name colour (a PbUserEx.UserBasicSets). */
+        ByteString extraInfo = ByteString.EMPTY, sets = ByteString.EMPTY;
         PbMsg.MsgAutoReply autoReply;
         /** The password (abs) and cloaking (abi) I set on each friend. */
         final Map<Long, String> friendAbs = new HashMap<>();
@@ -92,7 +92,7 @@ final class Store {
         PbUser.UserInfo info() {
             return PbUser.UserInfo.newBuilder().setUid(uid).setXid(xid).setName(name).setAvatar(avatar)
                     .setGender(gender).setBirthday(birthday).setSignature(signature).setCtm(ctm).setMtm(mtm)
-                    .setVip(vip).setNxtm(nxtm).setOfficial(official).setInviter(inviter).setLabels(tags).setSwitches(switches).build();
+                    .setVip(vip).setNxtm(nxtm).setOfficial(official).setInviter(inviter).setLabels(tags).setSwitches(switches).setSets(sets).build();
         }
     }
 
