@@ -194,6 +194,16 @@ final class AccountApi {
             issues.add(PbAppeal.AppealIssuesCreateQuery.parseFrom(b));
             return PbAppeal.AppealIssuesCreateQueryResponse.getDefaultInstance();
         });
+        // Pictures of a feedback (the Uid's token from /appeal/issues/verify, left for create) and of a ban
+        // appeal (the token /appeal/verify/sign gave) are stored as /user/store/upload stores them.
+        http.on("/appeal/issue/upload", (b, me, ex) -> {
+            if (!String.valueOf(ex.getRequestHeaders().getFirst("Uid")).equals(issueTokens.get(String.valueOf(ex.getRequestHeaders().getFirst("Tmp-Token"))))) throw new Store.Refusal(401, "No feedback token");
+            return http.handler("/user/store/upload").handle(b, me, ex);
+        });
+        http.on("/appeal/upload", (b, me, ex) -> {
+            if (!uidHeader(ex).xid.equals(ex.getRequestHeaders().getFirst("Tmp-Token"))) throw new Store.Refusal(401, "No appeal token");
+            return http.handler("/user/store/upload").handle(b, me, ex);
+        });
         http.on("/user/priv/info", (b, me, ex) -> PbUser.UserPrivQueryResponse.newBuilder().setInfo(PbUser.UserPrivInfo.newBuilder()
                 .setLogin(me.srp.containsKey(PbUser.UserPasswordSwitches.UPS_Login_VALUE))
                 .setLock(me.srp.containsKey(PbUser.UserPasswordSwitches.UPS_Lock_VALUE))

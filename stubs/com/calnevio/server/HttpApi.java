@@ -53,7 +53,8 @@ final class HttpApi implements AutoCloseable {
     private static final String BUCKET = "store";
     /** Paths outside /guest/ that a banned or not yet logged-in user asks (AccountApi serves them). */
     private static final java.util.Set<String> GUEST_PATHS = java.util.Set.of("/appeal/create", "/appeal/list", "/appeal/verify/sign",
-            "/appeal/issues/verify", "/appeal/issues/create", "/moment/ban/reason", "/moment/security/question", "/moment/verify/security/question/captcha", "/moment/get/user/info");
+            "/appeal/issues/verify", "/appeal/issues/create", "/appeal/issue/upload", "/appeal/upload",
+            "/moment/ban/reason", "/moment/security/question", "/moment/verify/security/question/captcha", "/moment/get/user/info");
     private final Store store;
     private final SocketGateway gateway;
     private final HttpServer http;
