@@ -120,6 +120,8 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
     )
 
   fun addUsers(list: Map<Long, String>) {
+    // A page's users come first; the page before removed the listener as it was destroyed.
+    uploader.addUploadListener(this)
     userNames.clear()
     userIds.clear()
     userNames.putAll(list)
@@ -455,8 +457,8 @@ class BatchMessageCreateViewModel : BaseViewModel(), MediaFileUploadListener {
   }
 
   /**
-   * Undoes the registration made in init; without it the uploader keeps calling back into this
-   * instance.
+   * Undoes the registration made in init or addUsers; without it the uploader keeps calling back
+   * into this instance.
    */
   fun clear() {
     tryLogOnly {
