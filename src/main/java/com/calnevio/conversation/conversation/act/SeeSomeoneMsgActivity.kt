@@ -528,6 +528,7 @@ class SeeSomeoneMsgActivity : BaseMvvmActivity<ActivitySeeSomeoneMsgBinding>(), 
         // created.
         vm.groupId = intent.getLongExtra("se_som_msg_gid", 0)
         vm.someoneId = intent.getLongExtra("se_som_msg_uid", 0)
+        vm.startPage()
         if (vm.groupId <= 0 || vm.someoneId <= 0) {
             finish()
             return

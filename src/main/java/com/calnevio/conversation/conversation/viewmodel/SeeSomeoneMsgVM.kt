@@ -21,10 +21,9 @@ class SeeSomeoneMsgVM : BaseViewModel() {
     val pageSize = 100
     private var lastKey: Long = Long.MAX_VALUE
     /**
-     * Built lazily with groupId on first use, so groupId must be set before loadMessages runs, and
-     * later changes are ignored.
+     * Built with groupId by startPage, so groupId must be set before it runs.
      */
-    private val msgPresenter by lazy { GroupMessagePresenter(groupId) }
+    private lateinit var msgPresenter: GroupMessagePresenter
 
     val ldSomeoneName: MutableLiveData<String> by lazy {
         MutableLiveData()
@@ -32,6 +31,15 @@ class SeeSomeoneMsgVM : BaseViewModel() {
 
     val ldGroupMsg: MutableLiveData<List<MessagePayload>> by lazy {
         MutableLiveData()
+    }
+
+    /**
+     * The view model is app-wide: a page's first load reads back from the newest message, in its
+     * own group.
+     */
+    fun startPage() {
+        lastKey = Long.MAX_VALUE
+        msgPresenter = GroupMessagePresenter(groupId)
     }
 
     fun loadSomeoneName() {
