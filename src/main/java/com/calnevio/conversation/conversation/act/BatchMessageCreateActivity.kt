@@ -101,10 +101,10 @@ class BatchMessageCreateActivity : BaseMvvmActivity<ActivityBulkAssistantCreateL
         viewModel.status.observeInFront { this.handleSendState(it) }
     }
 
-    // 1: sending started, 3: sending finished
+    // 1: sending started, 2: compressing (a picked picture's 1 comes before the page is in front), 3: sending finished
     private fun handleSendState(it: Int?) {
         when (it) {
-            1 -> {
+            1, 2 -> {
                 progressDialog.show()
             }
             3 -> {
