@@ -286,6 +286,7 @@ public class NormalPopup<T extends BasePopup> extends BasePopup<T> {
             ? below + popupHeight <= metrics.heightPixels
             : location[1] - popupHeight < 0;
         int y = (showBelow ? below + offsetYIfBottom : location[1] - popupHeight + offsetYIfTop) + offsetY;
+        y = Math.max(0, Math.min(y, metrics.heightPixels - popupHeight));
         showAt(anchorView, x, y);
         return (T) this;
     }
