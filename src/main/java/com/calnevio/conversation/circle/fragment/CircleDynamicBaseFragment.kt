@@ -378,7 +378,7 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
                 adapter?.setList(it)
             }
         }
-        getViewModel().contentListLive.observe(this) {
+        contentListLive().observe(this) {
             if (adapter == null) return@observe
             dataLoaded = true
             // The Triple holds (is refresh, items, has more pages).
@@ -469,6 +469,9 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
 
     private fun <T> LiveData<T>.observeInFront(onChanged: (T) -> Unit) =
         observe(this@CircleDynamicBaseFragment) { if (isResumed) onChanged(it) }
+
+    // The list answers this list takes; a list whose view model serves several lists takes its own.
+    protected open fun contentListLive() = getViewModel().contentListLive
 
     override fun initListener() {
         super.initListener()

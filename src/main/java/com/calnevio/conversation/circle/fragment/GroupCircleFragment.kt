@@ -25,6 +25,8 @@ class GroupCircleFragment : CircleDynamicBaseFragment() {
     // again each time it uses it (the tab created last had set them).
     override fun getViewModel(): CircleDynamicListBaseVM = vm.also { takeArguments() }
 
+    override fun contentListLive() = vm.tagListLive(arguments?.getLong("CIRCLE_TAG_ID", 0) ?: 0)
+
     override fun onContentClick2(item: CircleDynamicBean) {
         ArouterUtils.openCircleDetail(item.gid, item.id, null, item, false, "_main", vm.rewardBalance, vm.score)
     }

@@ -16,10 +16,17 @@ class GroupCircleListVM : CircleDynamicListBaseVM() {
         MutableLiveData<Boolean>()
     }
 
+    // The circle page's tabs share this app-wide view model, so each tag's list answer has its own
+    // LiveData: a tab takes the answer to its own request, not the last tab's.
+    private val tagLists = HashMap<Long, MutableLiveData<Triple<Boolean, MutableList<CircleDynamicBean>, Boolean>>>()
+
+    fun tagListLive(tid: Long) = synchronized(tagLists) { tagLists.getOrPut(tid) { MutableLiveData() } }
+
     override fun loadList(isRefresh: Boolean, isLoadComment: Boolean) {
         // A positive userId switches to tag search, which pages by offset (0, then 20, 40 with
         // pageSize 20); otherwise paging goes by circle id downward from Long.MAX_VALUE.
-        val isTagSearch = userId > 0
+        val tid = userId
+        val isTagSearch = tid > 0
         if (isRefresh) {
             cursor = if (isTagSearch) 0 else Long.MAX_VALUE
         }
@@ -34,7 +41,7 @@ class GroupCircleListVM : CircleDynamicListBaseVM() {
                 topCircles.addAll(topResult.body!!.dataList)
             }
             val response = groupCircleMainRepo.getCircleList(
-                userId,
+                tid,
                 groupId,
                 cursor,
                 pageSize,
@@ -88,7 +95,7 @@ class GroupCircleListVM : CircleDynamicListBaseVM() {
                     Dao.getGroupCircleInfoDao()?.updateSuspend(it)
                 }
             }
-            contentListLive.postValue(Triple(isRefresh, filterCircles(circleDynamicBeanList), dataList.size >= pageSize))
+            tagListLive(tid).postValue(Triple(isRefresh, filterCircles(circleDynamicBeanList), dataList.size >= pageSize))
         }, {
             errorLiveData.postValue(ViewError(-10000, "${it.message}"))
         })
