@@ -25,8 +25,8 @@ public abstract class ItemMyInfoPropertyListLayoutBinding extends ViewDataBindin
   public final AppCompatTextView titleTv;
 
   /**
-   * The layout refers to this as the variable model. setVariable and notifyPropertyChanged use
-   * BR.model, not a propertyModel id.
+   * The layout refers to this as the variable item. setVariable and notifyPropertyChanged use
+   * BR.item (the variable BaseAdapter sets), not a propertyModel id.
    */
   @Bindable
   protected UserInfoPropertyModel propertyModel;

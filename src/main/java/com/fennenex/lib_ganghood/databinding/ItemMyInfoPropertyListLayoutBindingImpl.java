@@ -71,9 +71,9 @@ public class ItemMyInfoPropertyListLayoutBindingImpl extends ItemMyInfoPropertyL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.model is accepted. Any other id returns false and changes nothing. A value that
+        // Only BR.item is accepted. Any other id returns false and changes nothing. A value that
         // is not a UserInfoPropertyModel fails with ClassCastException.
-        if (BR.model == variableId) {
+        if (BR.item == variableId) {
             setPropertyModel((UserInfoPropertyModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ItemMyInfoPropertyListLayoutBindingImpl extends ItemMyInfoPropertyL
             // either sees it or leaves it for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

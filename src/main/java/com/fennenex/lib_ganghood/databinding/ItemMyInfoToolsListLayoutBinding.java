@@ -18,8 +18,8 @@ import com.fennenex.lib_ganghood.ui.dialog.model.UserInfoStateModel;
  */
 public abstract class ItemMyInfoToolsListLayoutBinding extends ViewDataBinding {
   /**
-   * The layout refers to this as the variable model, and setVariable accepts it only under
-   * BR.model.
+   * The layout refers to this as the variable item, and setVariable accepts it only under
+   * BR.item, the variable BaseAdapter sets.
    */
   @Bindable
   protected UserInfoStateModel stateModel;

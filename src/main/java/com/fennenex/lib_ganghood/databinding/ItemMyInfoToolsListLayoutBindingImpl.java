@@ -78,9 +78,9 @@ public class ItemMyInfoToolsListLayoutBindingImpl extends ItemMyInfoToolsListLay
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.model is accepted, and other ids return false. A value of the wrong type fails
+        // Only BR.item is accepted, and other ids return false. A value of the wrong type fails
         // with ClassCastException.
-        if (BR.model == variableId) {
+        if (BR.item == variableId) {
             setStateModel((UserInfoStateModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ItemMyInfoToolsListLayoutBindingImpl extends ItemMyInfoToolsListLay
             // leaves it for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
