@@ -40,6 +40,7 @@ final class ChatApi {
 
     private final Store store;
     private final SocketGateway gateway;
+    private final FriendApi friends;
     /** Each group's sticky messages, oldest first. */
     private final Map<Long, List<PbNowTop.NewsTop>> stickies = new HashMap<>();
     /** Group notes: the hid of each to its posts, the first one first. */
@@ -50,9 +51,10 @@ final class ChatApi {
     private final Map<Long, Map<String, PbSticker.StickerInfo>> stickers = new HashMap<>();
     private long nextId = 1;
 
-    ChatApi(Store store, SocketGateway gateway, HttpApi http) {
+    ChatApi(Store store, SocketGateway gateway, HttpApi http, FriendApi friends) {
         this.store = store;
         this.gateway = gateway;
+        this.friends = friends;
         Store.Account service = new Store.Account(SERVICE_UID);
         service.name = "Customer service";
         store.accounts.putIfAbsent(SERVICE_UID, service);
@@ -152,10 +154,23 @@ final class ChatApi {
                 .setMid(ByteString.copyFrom(store.newMid(me.uid, query.getId(), group ? 3 : 1, 1))).build();
     }
 
-    /** The two-way recall switch asked of (or answered to) the other user: notice 520 to them. */
+    /**
+     * The two-way recall switch asked of (or answered to) the other user: notice 520 to them. Turning
+     * it on (opt OK, no negotiation) reaches them as a request (negotiation Wait), which they agree to
+     * or refuse; their answer (opt and negotiation OK or Refuse) and a turning off (opt Refuse,
+     * negotiation Wait) go as sent. An agreement turns it on for both, a turning off off, in the
+     * flags of the friend list.
+     */
     private PbMsg.MsgBilateralRecallSwitchQueryResponse recallSwitch(Store.Account me, PbMsg.MsgBilateralRecallSwitchQuery query) {
+        PbMsg.MsgBilateralRecallSwitchNegotiationStatus opt = query.getOpt(), nego = query.getNego().getStatus();
+        boolean ask = opt == PbMsg.MsgBilateralRecallSwitchNegotiationStatus.MBRSBS_OK && nego == PbMsg.MsgBilateralRecallSwitchNegotiationStatus.MBRSBS_None;
+        if (opt == nego && opt == PbMsg.MsgBilateralRecallSwitchNegotiationStatus.MBRSBS_OK) friends.recallSwitch(me.uid, query.getId(), true);
+        if (opt == PbMsg.MsgBilateralRecallSwitchNegotiationStatus.MBRSBS_Refuse && nego == PbMsg.MsgBilateralRecallSwitchNegotiationStatus.MBRSBS_Wait) {
+            friends.recallSwitch(me.uid, query.getId(), false);
+        }
         gateway.notice(me.uid, store.account(query.getId()).uid, 520, PbMsg.MsgBilateralRecallSwitchQueryEvent.newBuilder()
-                .setId(me.uid).setOpt(query.getOpt()).setNego(query.getNego()).build());
+                .setId(me.uid).setOpt(query.getOpt()).setNego(!ask ? query.getNego() : query.getNego().toBuilder()
+                        .setStatus(PbMsg.MsgBilateralRecallSwitchNegotiationStatus.MBRSBS_Wait).build()).build());
         return PbMsg.MsgBilateralRecallSwitchQueryResponse.getDefaultInstance();
     }
 

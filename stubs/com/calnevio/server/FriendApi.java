@@ -28,10 +28,11 @@ final class FriendApi {
     private static final int SEARCHES_BEFORE_CAPTCHA = 200;
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
-    /** What one user keeps about one friend: the remark, the labels (FriendTagsMetaData) and when either changed. */
+    /** What one user keeps about one friend: the remark, the labels (FriendTagsMetaData), the flags (bit 0: two-way recall on) and when any changed. */
     static final class Mine {
         String name = "";
         ByteString tags = ByteString.EMPTY;
+        long flags;
         long mtm;
     }
 
@@ -54,6 +55,14 @@ final class FriendApi {
                 recommend(me, PbMoment.MomentUserGroupRecommendListQuery.parseFrom(b)));
     }
 
+    /** Two-way recall between [uid] and [fid] turned on (agreed) or off: bit 0 of the flags each has of the other. */
+    void recallSwitch(long uid, long fid, boolean on) {
+        for (Mine kept : List.of(mine(uid, fid), mine(fid, uid))) {
+            kept.flags = on ? kept.flags | 1 : kept.flags & ~1L;
+            kept.mtm = System.currentTimeMillis();
+        }
+    }
+
     private Mine mine(long uid, long fid) {
         return mine.computeIfAbsent(uid, k -> new HashMap<>()).computeIfAbsent(fid, k -> new Mine());
     }
@@ -72,7 +81,7 @@ final class FriendApi {
                 long abi = me.friendAbi.getOrDefault(account.uid, 0L);
                 reply.addData(PbFriend.FriendInfo.newBuilder().setFid(account.uid).setName(kept.name).setTags(kept.tags)
                         .setCtm(friend.getValue()).setMtm(mtm).setStatus(black ? 2 : 1).setFi(me.chums.contains(account.uid) ? 1 : 0)
-                        .setAbs(abs).setAbi(abi).setBai(abi).setBas(abs));
+                        .setAbs(abs).setAbi(abi).setBai(abi).setBas(abs).setFlags(kept.flags));
             }
         }
         return reply.build();

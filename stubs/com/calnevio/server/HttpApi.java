@@ -122,7 +122,7 @@ final class HttpApi implements AutoCloseable {
         new PayApi(store, gateway, this);
         new ProfileApi(store, gateway, this);
         FriendApi friends = new FriendApi(store, this);
-        new ChatApi(store, gateway, this);
+        new ChatApi(store, gateway, this, friends);
         new GroupApi(store, gateway, this, friends);
         new MomentApi(store, this);
         http.start();

@@ -17,9 +17,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun disposeBrRecallRequestOpen(payload: MessagePayload, isAgree: Boolean) {
-    // Throws if the message content is not a valid serialized negotiation message.
+    // The request's negotiation, as the parser kept it in the row's bilateralRecallKey.
     val negotiationMessage =
-        PbMsg.MsgBilateralRecallSwitchNegotiation.parseFrom(payload.message.originalContent)
+        PbMsg.MsgBilateralRecallSwitchNegotiation.parseFrom(payload.message.bilateralRecallKey ?: byteArrayOf())
     val response =
         MsgApi.instance.negotiateBilateralRecallSwitch(
             isAgree,
