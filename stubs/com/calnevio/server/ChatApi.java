@@ -188,14 +188,16 @@ final class ChatApi {
         return group;
     }
 
-    /** A sticky message in a group (a member's); the answer lists the group's stickies. */
+    /** A sticky message in a group (a member's); the answer lists the group's stickies, newest (this one) first. */
     private PbNowTop.NewsTopAddQueryResponse addSticky(Store.Account me, PbNowTop.NewsTopAddQuery query) {
         memberGroup(me, query.getGid());
         if (query.getContent().isEmpty()) throw new Store.Refusal(400, "Nothing to stick");
         List<PbNowTop.NewsTop> list = stickies.computeIfAbsent(query.getGid(), k -> new ArrayList<>());
         list.add(PbNowTop.NewsTop.newBuilder().setId(nextId++).setGid(query.getGid()).setUid(query.getUid() != 0 ? query.getUid() : me.uid)
                 .setContent(query.getContent()).setCtm(query.getCtm() != 0 ? query.getCtm() : System.currentTimeMillis()).build());
-        return PbNowTop.NewsTopAddQueryResponse.newBuilder().addAllData(list).build();
+        List<PbNowTop.NewsTop> newest = new ArrayList<>(list);
+        java.util.Collections.reverse(newest);
+        return PbNowTop.NewsTopAddQueryResponse.newBuilder().addAllData(newest).build();
     }
 
     /** A page (skip, limit; all for 0) of the group's stickies, newest first, with their total. */
