@@ -445,7 +445,11 @@ final class ScoreApi {
         return i < 0 ? "" : member.prizeNames.get(i);
     }
 
-    /** The reward for [wid] draws, once, when the user has drawn that many times: its VIP days. */
+    /**
+     * The reward for [wid] draws, once, when the user has drawn that many times: its VIP days, and
+     * for a tier's row (type_value 8 Gold, 9 Platinum, 10 Diamond) that honour tier (1-3) in bits
+     * 52-55, where the app reads it; a lower tier keeps the one the user has.
+     */
     private PbSignIn.MomentGetTimesPrizeQueryResponse timesPrize(Store.Account me, long wid) {
         JsonObject item = PayState.find(PayState.array(state.config("lottery.json"), "times"), "wid", String.valueOf(wid));
         if (item == null) throw new Store.Refusal(404, "No such reward");
@@ -453,7 +457,9 @@ final class ScoreApi {
         if (member.claimedTimesPrizes.contains(wid)) throw new Store.Refusal(409, "This reward is taken already");
         if (member.draws < PayState.num(item, "times")) throw new Store.Refusal(403, "Not enough draws");
         member.claimedTimesPrizes.add(wid);
+        long honour = Math.max((me.vip >> 52) & 0xF, List.of(8L, 9L, 10L).indexOf(PayState.num(item, "type_value")) + 1);
         state.addVip(me, 1, PayState.num(item, "days"));
+        me.vip |= honour << 52;
         return PbSignIn.MomentGetTimesPrizeQueryResponse.newBuilder().setVip(me.vip).build();
     }
 

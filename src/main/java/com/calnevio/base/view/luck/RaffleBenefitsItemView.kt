@@ -62,6 +62,8 @@ class RaffleBenefitsItemView @JvmOverloads constructor(
         receiveView.setTextColor(if (UiUtil.isDarkMode(context)) Color.BLACK else Color.WHITE)
         receiveView.setBackgroundResource(R.drawable.corners_gray_16dp)
         receiveView.text = UiUtil.getString2(R.string.receive)
+        // A row bound receivable before keeps no receive tap.
+        receiveView.setOnClickListener(null)
         nameView.setTextColor(UiUtil.getThemeColor(context,R.attr.subtitle_color))
     }
 
