@@ -531,8 +531,9 @@ final class PayApi {
         return PbBubble.BubbleUseQueryResponse.newBuilder().setMeta(bubbleMeta(q.getBid(), member.bubbles.getOrDefault(q.getBid(), 0L))).build();
     }
 
+    /** The bubble in use as the app keeps it: one with no expiry (etm 0, as bought) is valid with no end. */
     private PbMeta.MsgMetaBubble bubbleMeta(long id, long expire) {
         return PbMeta.MsgMetaBubble.newBuilder().setSign(ByteString.copyFrom(store.randomBytes(16)))
-                .setData(PbMeta.MsgMetaBubbleSignInfo.newBuilder().setId(id).setExpire(expire).build().toByteString()).build();
+                .setData(PbMeta.MsgMetaBubbleSignInfo.newBuilder().setId(id).setExpire(expire != 0 ? expire : Long.MAX_VALUE).build().toByteString()).build();
     }
 }
