@@ -162,9 +162,11 @@ class RaffleBenefitsViewModel : BaseViewModel() {
                 // Posted after every successful draw, whatever the prize.
                 BusProxy.post("coupon_count_refresh", null, true)
             } else {
+                mutableDrawn.postValueOnLive(false)
                 sendError(prizeResp.code, prizeResp.error)
             }
         }, {
+            mutableDrawn.postValueOnLive(false)
             postThrowable(it)
         })
     }

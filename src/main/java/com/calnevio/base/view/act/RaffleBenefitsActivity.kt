@@ -135,8 +135,7 @@ class RaffleBenefitsActivity : BaseMvvmActivity<ActivityRaffleBenefitsBinding>()
             .message(UiUtil.getString(R.string.sure_obtain_raffle).format(name))
             .leftButtonRes(R.string.cancel)
             .rightButtonRes(R.string.sure) {
-                // The loading dialog stays up until the drawn observer fires. If that never
-                // happens, it stays open.
+                // The loading dialog stays up until the drawn observer fires (a draw or a refusal).
                 raffleLoadingDialog.show()
                 vm.getRaffle(id)
             }
