@@ -135,8 +135,8 @@ class CircleAuditLoginTest {
     private fun circle(gid: Long): List<String> {
         val list = GroupCircleListVM().apply { groupId = gid }
         list.refreshList()
-        idleUntil { list.contentListLive.value != null || list.errorLiveData.value != null }
-        return checkNotNull(list.contentListLive.value) { "no list: ${list.errorLiveData.value}" }.second.map { it.text }
+        idleUntil { list.tagListLive(0).value != null || list.errorLiveData.value != null }
+        return checkNotNull(list.tagListLive(0).value) { "no list: ${list.errorLiveData.value}" }.second.map { it.text }
     }
 
     /** An account at the server with the given login password; its xid. */

@@ -88,8 +88,8 @@ class CircleLoginTest {
         logIn(bobXid, "bob-pw-22")
         val list = GroupCircleListVM().apply { groupId = gid }
         list.refreshList()
-        idleUntil { list.contentListLive.value != null || list.errorLiveData.value != null }
-        val seen = checkNotNull(list.contentListLive.value) { "no list: ${list.errorLiveData.value}" }.second.single()
+        idleUntil { list.tagListLive(0).value != null || list.errorLiveData.value != null }
+        val seen = checkNotNull(list.tagListLive(0).value) { "no list: ${list.errorLiveData.value}" }.second.single()
         assertEquals(alice to "Sunny ridge today", seen.uid to seen.text)
         assertEquals(0, seen.likeCount)
 
@@ -188,8 +188,8 @@ class CircleLoginTest {
         }
         val list = GroupCircleListVM().apply { groupId = gid }
         list.refreshList()
-        idleUntil { list.contentListLive.value != null || list.errorLiveData.value != null }
-        assertEquals(listOf("Second ride", "First ride"), list.contentListLive.value?.second?.map { it.text })
+        idleUntil { list.tagListLive(0).value != null || list.errorLiveData.value != null }
+        assertEquals(listOf("Second ride", "First ride"), list.tagListLive(0).value?.second?.map { it.text })
     }
 
     /** The texts of the circle messages page (the Me tab's circle row opens it) once [shown] is among them. */
