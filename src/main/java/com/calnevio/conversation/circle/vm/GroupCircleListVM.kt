@@ -17,8 +17,9 @@ class GroupCircleListVM : CircleDynamicListBaseVM() {
     }
 
     // The circle page's tabs share this app-wide view model, so each tag's list answer has its own
-    // LiveData: a tab takes the answer to its own request, not the last tab's.
+    // LiveData and cursor: a tab takes the answer to its own request, not the last tab's.
     private val tagLists = HashMap<Long, MutableLiveData<Triple<Boolean, MutableList<CircleDynamicBean>, Boolean>>>()
+    private val tagCursors = java.util.concurrent.ConcurrentHashMap<Long, Long>()
 
     fun tagListLive(tid: Long) = synchronized(tagLists) { tagLists.getOrPut(tid) { MutableLiveData() } }
 
@@ -29,7 +30,9 @@ class GroupCircleListVM : CircleDynamicListBaseVM() {
         val isTagSearch = tid > 0
         if (isRefresh) {
             cursor = if (isTagSearch) 0 else Long.MAX_VALUE
+            tagCursors[tid] = cursor
         }
+        val from = tagCursors[tid] ?: cursor
         launchOnIoTryCatchWithDefaults({
             val topCircles = arrayListOf<PbGroupCircle.GroupCircle>()
             if (isRefresh && !isTagSearch) {
@@ -43,7 +46,7 @@ class GroupCircleListVM : CircleDynamicListBaseVM() {
             val response = groupCircleMainRepo.getCircleList(
                 tid,
                 groupId,
-                cursor,
+                from,
                 pageSize,
                 searchKeyword,
                 hasMore,
@@ -86,7 +89,8 @@ class GroupCircleListVM : CircleDynamicListBaseVM() {
             // The cursor moves only on a full page; a shorter page marks the end and posts false
             // as the has-more flag.
             if (dataList.size >= pageSize) {
-                cursor = if (isTagSearch) cursor + dataList.size else dataList.last().id
+                cursor = if (isTagSearch) from + dataList.size else dataList.last().id
+                tagCursors[tid] = cursor
             }
             // The stored circle cache is cleared only after the fresh list has been built.
             if (isRefresh && !isTagSearch) {
