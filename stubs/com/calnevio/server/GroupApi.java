@@ -699,12 +699,12 @@ final class GroupApi {
         return PbGroup.GroupJoinApplyReviewQueryResponse.newBuilder().setGroup(g.info()).build();
     }
 
-    /** Whether [g] is found by [txt]: flag 1 by its id (or gid), 2 by a part of its name, 4 by one of its tips, 0 by any. */
+    /** Whether [g] is found by [txt]: flag 1 by its id (or gid), 2 by its id or a part of its name, 4 by one of its tips, 0 by any. */
     private static boolean matches(Store.Group g, String txt, int flag) {
         if (txt.isEmpty()) return false;
         boolean any = flag == 0;
         return (any || flag == 1) && (g.xid.equalsIgnoreCase(txt) || String.valueOf(g.gid).equals(txt))
-                || (any || flag == 2) && g.name.toLowerCase(Locale.ROOT).contains(txt.toLowerCase(Locale.ROOT))
+                || (any || flag == 2) && (g.xid.equalsIgnoreCase(txt) || g.name.toLowerCase(Locale.ROOT).contains(txt.toLowerCase(Locale.ROOT)))
                 || (any || flag == 4) && labels(g).stream().anyMatch(l -> l.equalsIgnoreCase(txt));
     }
 
