@@ -3376,13 +3376,15 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
 
     private var expireTipsDialog: TipsDialog? = null
 
+    /** Rows the app adds to this chat (notices, tips, auto-replies) go in as received ones. */
+    override fun onMessagesAdded(vararg messages: MessagePayload) = onMessageReceived(*messages)
+
     // Conversation-layer callbacks this screen takes no action on.
     override fun isInForeground(): Boolean = isShowingNow()
     override fun canSendMessage(): Boolean = true
     override fun onSessionStart() {}
     override fun onReconnected() {}
     override fun onBytesReceived(bytes: ByteArray) {}
-    override fun onMessagesAdded(vararg messages: MessagePayload) {}
     override fun onMessageSending(message: MessagePayload) {}
     override fun onMessageUpdated(messageId: Long, isSuccess: Boolean, payload: MessagePayload) {}
     override fun onMessageDeleted(messageId: Long) {}
