@@ -213,12 +213,12 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 			records.addAll(newPage)
 		} else {
 			val list = groupDao?.getFromHash(conversationId, appointConversationMid) ?: emptyList()
-			// The page before the mid is added first, so after the reverse the mid's own rows come
-			// before it.
+			// The mid's own rows go newest first ahead of the page before it, so after the reverse
+			// the page before the mid comes first and the rows run oldest first.
 			if (isBelowPageSize(list.size)) {
 				records.addAll(groupDao?.getPageBeforeHash(conversationId, appointConversationMid, 20) ?: emptyList())
 			}
-			records.addAll(list)
+			records.addAll(0, list.reversed())
 		}
 		records.reverse()
 

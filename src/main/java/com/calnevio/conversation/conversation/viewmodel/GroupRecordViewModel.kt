@@ -83,7 +83,7 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
                     refreshRecords()
                     return@launchOnIoTryCatch
                 }
-                val list = conversationGroupDao?.getPageBeforeHash(targetId, frontKey, 20) ?: arrayListOf()
+                val list = conversationGroupDao?.getPageBeforeHash(targetId, frontKey, 20)?.reversed() ?: arrayListOf()
                 if (list.isEmpty()) {
                     //已经没有更多数据了
                     if (records.isNotEmpty() && !isLastRecordSpecial) {
@@ -96,7 +96,6 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
                     return@launchOnIoTryCatch
                 }
                 val mts = arrayListOf<MessagePayload>()
-                list.reversed()
                 // Reminders are cleared for the key range spanned by the first and last rows of
                 // the query result.
                 RemindCompat.deleteRemindForRange(qid.checksum, list.first().key, list.last().key)
@@ -145,7 +144,7 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
                         val beforeList = conversationGroupDao?.getPageBeforeHash(targetId, targetHash, 20) ?: arrayListOf()
                         list.addAll(beforeList)
                     }
-                    list.addAll(afterList)
+                    list.addAll(0, afterList.reversed())
                 } else {
                     val latestList = conversationGroupDao?.getLatestPage(targetId, 20) ?: arrayListOf()
                     list.addAll(latestList)
@@ -157,7 +156,7 @@ class GroupRecordViewModel : ConversationRecordViewModel() {
                     return@launchOnIoTryCatch
                 }
                 val mts = arrayListOf<MessagePayload>()
-                list.reversed()
+                list.reverse()
                 RemindCompat.deleteRemindForRange(qid.checksum, list.first().key, list.last().key)
                 //检查用户信息
                 checkUpdateUserInfo(list)
