@@ -137,8 +137,8 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 		val result = arrayListOf<MessagePayload>()
 		val records = (groupDao?.getNewerPageForGid(conversationId, mid, 20)
 			?: arrayListOf()).toMutableList()
-		// The list is reversed in place, so the DAO result must be a mutable list.
-		records.reverse()
+		// No newer rows: nothing to add, and no range or pull to start from.
+		if (records.isEmpty()) return result
 		records.forEach {
 			result.add(convertToPayload(it))
 		}

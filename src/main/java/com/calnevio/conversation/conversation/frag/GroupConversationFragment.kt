@@ -685,7 +685,9 @@ class GroupConversationFragment : ConversationFragment(),
         // This is set before the load so that onRecordsScrolled does not start another one.
         loadingMore = true
         viewModel.launchOnIoTryCatchPrintTrack {
-            val fetch = viewModel.presenter.queryMessagesNotContainForMid(records.firstOrNull()?.message?.key ?: 0L)
+            // Rows newer than the newest shown, oldest first; the short-page tip stays at the head.
+            val fetch = viewModel.presenter.queryMessagesNotContainForMid(records.lastOrNull()?.message?.key ?: 0L)
+                .filter { it.message.type != 50002 }
             LogUtil.instance.logInfo("==> Load more. size:${fetch.size}")
             withContext(Dispatchers.Main) {
                 OnRefreshAppender(ArrayList(fetch), this@GroupConversationFragment, refreshLayout).run()
