@@ -193,12 +193,14 @@ class NearbyChatRoomFragment :
     }
 
     /**
-     * Replaces the whole list with the loaded history.
+     * Replaces the whole list with the loaded history; from then on the room's rows come to this
+     * page (releaseChat unregisters it until the history is back).
      */
     private fun onRecordsLoaded(records: List<MessagePayload>) {
         vm.records.clear()
         vm.records.addAll(records)
         adapter.notifyDataSetChanged()
+        NCRMessageProcessor.instance.addUiListener(vm.chatType, vm.targetId, this)
         scrollToBottomDelayed(isSmooth = false)
         callback.onDismiss()
     }
@@ -249,6 +251,8 @@ class NearbyChatRoomFragment :
     override fun onMessagesSent(vararg data: MessagePayload) = appendPayloads(*data)
 
     override fun onPayloadsSent(vararg data: MessagePayload) = appendPayloads(*data)
+
+    override fun onMessagesAdded(vararg messages: MessagePayload) = appendPayloads(*messages)
 
     override fun onMessageStatusChanged(
         hashKey: Long,
@@ -401,7 +405,6 @@ class NearbyChatRoomFragment :
     override fun onSessionStart() {}
     override fun onReconnected() {}
     override fun onBytesReceived(bytes: ByteArray) {}
-    override fun onMessagesAdded(vararg messages: MessagePayload) {}
     override fun onMessageSending(message: MessagePayload) {}
     override fun onMessageUpdated(messageId: Long, isSuccess: Boolean, payload: MessagePayload) {}
     override fun onMessageRead(messageId: Long) {}
