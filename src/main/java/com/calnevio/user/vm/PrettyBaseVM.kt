@@ -38,8 +38,8 @@ abstract class PrettyBaseVM : BaseViewModel() {
      */
     var offset :Int =0;var pageSize =18
     /**
-     * The shown code never clears this map. Each call of queryPrettyNumList adds to the same lists
-     * and posts every number collected so far.
+     * Each answer of queryPrettyNumList starts this map afresh, so it posts that answer's numbers
+     * only.
      */
     private val mapNumTotal : HashMap<String,MutableList<PbXid.XidInfo>> by lazy { HashMap()}
 
@@ -146,6 +146,7 @@ abstract class PrettyBaseVM : BaseViewModel() {
             )
             if (ris.code == 200) {
                 if (ris.body != null && (ris.body as PbXid.XidListSampleQueryResponse).xidsList !== null ) {
+                    mapNumTotal.clear()
                     (ris.body as PbXid.XidListSampleQueryResponse).xidsList.forEachIndexed { index, xidInfo ->
                         val grade = xidInfo.grade
                         val sort : Int = findSortByGrade(grade,config!!)

@@ -113,7 +113,7 @@ class PrettyNumSquareActivity : BaseMvvmActivity<ActivityPrettyNumSquareBinding>
         super.initViews()
         vm.errorLiveData.observe(this, ::handleError)
         vm.infoLiveData.observeInFront(::handleSquareItem)
-        vm.configLiveData.observe(this, ::handleRefreshFlag)
+        vm.configLiveData.observeInFront(::handleRefreshFlag)
         vm.numListLiveData.observe(this) { showNumList(it ?: emptyList()) }
         vmBalance.ldBalance.observe(this) {
             binding.groupBalance.visibility = View.VISIBLE
