@@ -2,6 +2,8 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -15,12 +17,14 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (not served): lays its content out as a FrameLayout and
- * keeps the refresh / load-more state and the listeners its callers set; it has no pull gesture
- * of its own.
+ * keeps the refresh / load-more state and the listeners its callers set. Its pull gesture: a drag
+ * of 60dp or more on past the content's edge (as the scroll boundary decider tells) starts a
+ * refresh at the top, a load-more at the bottom, when released; the content scrolls as usual.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
+    private OnMultiPurposeListener multiPurposeListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private RefreshHeader refreshHeader;
@@ -29,6 +33,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean loading;
     private boolean noMoreData;
     private ScrollBoundaryDecider scrollBoundaryDecider;
+    private float lastY;
+    private float pulled;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -83,9 +89,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return finishRefresh(true);
     }
 
+    /** A null noMoreData leaves the no-more-data state as it is, as in the library. */
     public SmartRefreshLayout finishRefresh(int delayed, boolean success, Boolean noMoreData) {
         refreshing = false;
-        this.noMoreData = Boolean.TRUE.equals(noMoreData);
+        if (noMoreData != null) {
+            this.noMoreData = noMoreData;
+        }
         return this;
     }
 
@@ -170,8 +179,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Told of each refresh and load-more besides the listeners set for them, as in the library. */
     public SmartRefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
-        return setOnRefreshLoadMoreListener(listener);
+        multiPurposeListener = listener;
+        return this;
     }
 
     /** Kept for the caller's sake; without a pull gesture nothing asks it. */
@@ -184,6 +195,67 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         refreshListener = listener;
         loadMoreListener = listener;
         return this;
+    }
+
+    /** The child that is neither the header nor the footer. */
+    private View content() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (!(child instanceof RefreshHeader) && !(child instanceof RefreshFooter)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Watches each drag (in this layout's own coordinates) without taking it from the content. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        float y = ev.getY();
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                pulled = 0;
+                break;
+            case MotionEvent.ACTION_MOVE: {
+                ScrollBoundaryDecider decider = scrollBoundaryDecider != null ? scrollBoundaryDecider
+                        : new com.scwang.smartrefresh.layout.impl.ScrollBoundaryDeciderAdapter();
+                float dy = y - lastY;
+                if (dy > 0 && (pulled > 0 || decider.canRefresh(content()))) {
+                    pulled += dy;
+                } else if (dy < 0 && (pulled < 0 || decider.canLoadMore(content()))) {
+                    pulled += dy;
+                } else if (dy != 0) {
+                    pulled = 0;
+                }
+                break;
+            }
+            case MotionEvent.ACTION_UP: {
+                float edge = 60 * getResources().getDisplayMetrics().density;
+                if (pulled >= edge && enableRefresh && !refreshing) {
+                    refreshing = true;
+                    if (refreshListener != null) {
+                        refreshListener.onRefresh(this);
+                    }
+                    if (multiPurposeListener != null) {
+                        multiPurposeListener.onRefresh(this);
+                    }
+                } else if (pulled <= -edge && enableLoadMore && !noMoreData) {
+                    if (loadMoreListener != null) {
+                        loadMoreListener.onLoadMore(this);
+                    }
+                    if (multiPurposeListener != null) {
+                        multiPurposeListener.onLoadMore(this);
+                    }
+                }
+                pulled = 0;
+                break;
+            }
+            case MotionEvent.ACTION_CANCEL:
+                pulled = 0;
+                break;
+        }
+        lastY = y;
+        return super.dispatchTouchEvent(ev);
     }
 
     /** The layout itself, as a ViewGroup. */
