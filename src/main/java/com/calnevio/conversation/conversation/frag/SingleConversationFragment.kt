@@ -376,6 +376,11 @@ class SingleConversationFragment(
 
     }
 
+    /** The pull at the list's top: here refreshRecords loads the page older than the oldest row shown. */
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        viewModel.refreshRecords()
+    }
+
     override fun getRecordList(): List<MessagePayload> {
         return viewModel.records
     }

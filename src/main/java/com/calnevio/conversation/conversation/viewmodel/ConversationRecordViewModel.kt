@@ -137,8 +137,8 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
             // Only this getter and isLastRecordSpecial lock records; the upload callbacks read the
             // list without the lock.
             if (records.isNotEmpty()) {
-                val payload = records.last()
-                // a trailing record of type 50002 is skipped
+                // records list oldest first: the oldest row shown, a leading record of type 50002 skipped
+                val payload = records.first()
                 if (payload.message.type != 50002) {
                     return payload.message.key
                 }
@@ -151,7 +151,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
     protected val isLastRecordSpecial: Boolean
         get() = synchronized(records) {
             // Empty records give false.
-            return if (records.isEmpty()) false else 50002 == records.last().message.type
+            return if (records.isEmpty()) false else 50002 == records.first().message.type
         }
 
     abstract fun refreshRecords()

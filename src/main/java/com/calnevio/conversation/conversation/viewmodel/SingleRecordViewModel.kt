@@ -168,10 +168,11 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
         launchOnIoTryCatch(
             tryBlock = {
                 val firstId = lastRecordId
+                // queryPageUpToHash includes its anchor, the oldest row already shown
                 val burnedMsgs: MutableList<ConversationSingleTable> =
                     getConversationMessageDao()?.queryPageUpToHash(
                         targetId,
-                        firstId,
+                        firstId - 1,
                         20
                     )?.toMutableList() ?: ArrayList<ConversationSingleTable>()
                 if (burnedMsgs.isEmpty()) {
