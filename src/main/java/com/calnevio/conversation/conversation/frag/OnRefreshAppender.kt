@@ -17,8 +17,8 @@ internal class OnRefreshAppender(
             fragment.records.addAll(payloads)
             fragment.adapter.notifyItemRangeInserted(fragment.records.size - payloads.lastIndex, payloads.size)
         }
-        fragment.choiceEnabled = payloads.size >= 20
-        refreshLayout.finishRefresh(0, true, !fragment.isSelectionMode())
+        // Newer rows say nothing of older ones: whether older rows remain (choiceEnabled, the footer's no-more) is left as the older page set it.
+        refreshLayout.finishRefresh(0, true, null)
         fragment.loadingMore = false
         // Fewer than 20 items marks the final page, so refresh is disabled and the new-message
         // hint hidden.
