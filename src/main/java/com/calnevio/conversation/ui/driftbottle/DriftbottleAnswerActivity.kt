@@ -195,6 +195,9 @@ class DriftbottleAnswerActivity: BaseBottomDialogActivity<ViewBinding>(){
                 return super.canLoadMore(content)
             }
 
+            override fun canLoadMore(content: View?): Boolean {
+                return super.canRefresh(content)
+            }
         })
         refreshLayout.setOnLoadMoreListener { refreshLayout ->
             onLoadMore(refreshLayout)
