@@ -208,8 +208,8 @@ class ReportChatHistorySelectedActivity:
             }
         }
 
-        // A page replaces the whole list. second enables load-more (onLoadMore, newer records) and
-        // third enables refresh (onRefresh, older records). When either is false, that direction
+        // A page replaces the whole list. second enables load-more (onLoadMore, older records) and
+        // third enables refresh (onRefresh, newer records). When either is false, that direction
         // is closed.
         viewModel.refreshSearchLiveData.observe(this) {
             if(it == null) return@observe
@@ -416,11 +416,11 @@ class ReportChatHistorySelectedActivity:
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.loadMore(qid)
+        viewModel.loadMoreDown(qid)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        viewModel.loadMoreDown(qid)
+        viewModel.loadMore(qid)
     }
 
     override fun onUploadStart() {
