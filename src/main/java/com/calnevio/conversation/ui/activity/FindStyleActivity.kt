@@ -84,7 +84,7 @@ class FindStyleActivity : BaseMvvmActivity<ActivityFindStyleBinding>() {
     }
 
     private val bottomDialog: BottomPushDialog by lazy {
-        DialogUtils.createDialogFromResIds(this, listOf(R.string.seti_group_id_or_lables, R.string.seti_group_id)) {
+        DialogUtils.createDialogFromResIds(this, listOf(R.string.seti_group_id, R.string.seti_group_id_or_lables)) {
             // The callback only runs after the dialog exists, so reading the lazy property here
             // does not re-enter its initializer.
             bottomDialog.dismiss()
