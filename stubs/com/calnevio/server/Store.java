@@ -130,7 +130,7 @@ final class Store {
         final Set<Long> members = new LinkedHashSet<>();
         /** The admins (GroupApi); the owner is none of them. */
         final Set<Long> admins = new LinkedHashSet<>();
-        /** The group's id as shown; a vanity id bought for the group replaces it. */
+        /** The group's id as shown, its digits (the app takes a group's ID as digits); a vanity id bought for the group replaces it. */
         String xid;
         /** When the vanity id bought for the group expires (GroupInfo.nxtm), 0 for none. */
         long nxtm;
@@ -151,7 +151,7 @@ final class Store {
             this.owner = owner;
             this.name = name;
             this.avatar = avatar;
-            this.xid = "g" + gid;
+            this.xid = String.valueOf(gid);
         }
 
         /** The role of [uid]: root for the owner, admin, member, or guest for a non-member. */
