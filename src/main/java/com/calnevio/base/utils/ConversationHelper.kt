@@ -909,7 +909,8 @@ object ConversationHelper {
     }
 
     /**
-     * The key is the hash of mid. Row type and mt are both 50001 with no encrypt type packed in.
+     * The key is time-ordered (timestamp and mid's hash), as a message row's. Row type and mt are
+     * both 50001 with no encrypt type packed in.
      */
     fun buildGroupNotificationTable(
         gid: Long,
@@ -918,7 +919,7 @@ object ConversationHelper {
         timestamp: Long,
         notificationIml: NotificationContainer,
     ): ConversationGroupTable {
-        val key = IdUtils.hash64(mid)
+        val key = IdUtils.packKey(mid, timestamp)
         return ConversationGroupTable(
             gid = gid,
             key = key,

@@ -630,7 +630,7 @@ abstract class ConversationRecordViewModel : BaseViewModel(), MediaFileUploadLis
                     uid = tid,
                     user = UserCache.getUserWithExpiry(tid),
                     mid = mid.original,
-                    key = IdUtils.hash64(mid.original),
+                    key = mid.hash,
                     time = database.timestamp,
                     type = 50001,
                     notification = data
