@@ -18,7 +18,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 /**
  * Stand-in for SmartRefreshLayout 1.x (not served): lays its content out as a FrameLayout and
  * keeps the refresh / load-more state and the listeners its callers set. Its pull gesture: a drag
- * of 60dp or more on past the content's edge (as the scroll boundary decider tells) starts a
+ * of 60dp or more on past the content's edge (as the scroll boundary decider tells, of the
+ * content's view under the finger) starts a
  * refresh at the top, a load-more at the bottom, when released; the content scrolls as usual.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
@@ -185,7 +186,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Kept for the caller's sake; without a pull gesture nothing asks it. */
+    /** Asked at each move of a drag whether the content is at its top or bottom. */
     public SmartRefreshLayout setScrollBoundaryDecider(ScrollBoundaryDecider decider) {
         scrollBoundaryDecider = decider;
         return this;
@@ -219,10 +220,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_MOVE: {
                 ScrollBoundaryDecider decider = scrollBoundaryDecider != null ? scrollBoundaryDecider
                         : new com.scwang.smartrefresh.layout.impl.ScrollBoundaryDeciderAdapter();
+                View content = content();
+                if (decider instanceof com.scwang.smartrefresh.layout.impl.ScrollBoundaryDeciderAdapter && content != null) {
+                    ((com.scwang.smartrefresh.layout.impl.ScrollBoundaryDeciderAdapter) decider).mActionEvent =
+                            new android.graphics.PointF(ev.getX() - content.getLeft(), y - content.getTop());
+                }
                 float dy = y - lastY;
-                if (dy > 0 && (pulled > 0 || decider.canRefresh(content()))) {
+                if (dy > 0 && (pulled > 0 || decider.canRefresh(content))) {
                     pulled += dy;
-                } else if (dy < 0 && (pulled < 0 || decider.canLoadMore(content()))) {
+                } else if (dy < 0 && (pulled < 0 || decider.canLoadMore(content))) {
                     pulled += dy;
                 } else if (dy != 0) {
                     pulled = 0;
