@@ -388,14 +388,14 @@ class MessageSendCallback(
                 listeners?.forEach {
                     it.onMessageSentStatus(200L, extra.localMid.hash, newMid, msgPayload)
                 }
-            } else {
-                messageProcessor.recordObservable.onRecordSendResult(
-                    extra.qid,
-                    true,
-                    extra.localMid.hash,
-                    newMid
-                )
             }
+            // The chats list follows the send too, whether a chat page shows it or not.
+            messageProcessor.recordObservable.onRecordSendResult(
+                extra.qid,
+                true,
+                extra.localMid.hash,
+                newMid
+            )
         }
     }
 

@@ -267,5 +267,16 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
         }
     }
 
-    override fun onRecordSendResult(qid: Qid, ok: Boolean, duration: Long, mid: Mid?) {}
+    /**
+     * One's own send, from an open chat or from none (a forward): the row and the stored list row
+     * take the chat's latest stored message, as the secret chats' list does, and the row moves by it.
+     */
+    override fun onRecordSendResult(qid: Qid, ok: Boolean, duration: Long, mid: Mid?) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val latest = (if (ConversationHelper.isGroupChat(qid.type)) Dao.conversationGroupDao?.getLatestMessageAsync(qid.id)?.toMessageContentWorkerThread()
+            else Dao.conversationSingleDao?.getLatestByOwnerSuspend(qid.id)?.toMessageContentWorkerThread()) ?: return@launch
+            val payload = Dao.conversationListDao?.getConversationBlocking(qid.checksum)?.toPayload(latest) ?: RecordUpdater.createRecordPayload(qid, latest)
+            withContext(Dispatchers.Main) { RecordUpdater.updateRecordAsync(null, payload); onRecordPayload(payload) }
+        }
+    }
 }

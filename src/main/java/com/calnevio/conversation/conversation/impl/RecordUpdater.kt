@@ -31,7 +31,7 @@ object RecordUpdater {
     val instance: RecordUpdater = this
 
     @WorkerThread
-    private fun createRecordPayload(qid: Qid, content: MessageContent): RecordPayload {
+    fun createRecordPayload(qid: Qid, content: MessageContent): RecordPayload {
         // Only id, checksum, type, timestamp and uid are set; other columns take the constructor
         // defaults.
         val table = ConversationListTable(
