@@ -111,7 +111,7 @@ class SystemNewsActivity : BaseMvvmActivity<ActivitySystemNewsLayoutBinding>(), 
                 binding.recordsList.scrollToPosition(adapter.data.size - 1)
             }
         }
-        viewModel.loadMoreLiveData.observe(this) {
+        viewModel.loadMoreLiveData.observeInFront {
             // Null means nothing more was loaded, so paging ends.
             if (it == null) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
