@@ -176,8 +176,9 @@ final class AccountApi {
         });
         http.on("/appeal/list", (b, me, ex) -> {
             PbAppeal.AppealListQuery query = PbAppeal.AppealListQuery.parseFrom(b);
-            PbAppeal.AppealListQueryResponse.Builder reply = PbAppeal.AppealListQueryResponse.newBuilder();
-            of(uidHeader(ex)).appeals.stream().skip(query.getSkip()).limit(query.getLimit() > 0 ? query.getLimit() : Long.MAX_VALUE)
+            Security sec = of(uidHeader(ex));
+            PbAppeal.AppealListQueryResponse.Builder reply = PbAppeal.AppealListQueryResponse.newBuilder().setFreeze(banned(sec));
+            sec.appeals.stream().skip(query.getSkip()).limit(query.getLimit() > 0 ? query.getLimit() : Long.MAX_VALUE)
                     .forEach(reply::addData);
             return reply.build();
         });
