@@ -29,11 +29,11 @@ class MergeRecordActivity : BaseMvvmActivity<ActivityMergeVipRecordBinding>(), O
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        vm.obtainRecord(true)
+        vm.obtainRecord(false)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        vm.obtainRecord(false)
+        vm.obtainRecord(true)
     }
 
     // #region Init View
@@ -65,9 +65,9 @@ class MergeRecordActivity : BaseMvvmActivity<ActivityMergeVipRecordBinding>(), O
             val dataList = it.second
 
             if (isLoadMore) {
-                binding.smRefresh.finishRefresh()
-            } else {
                 binding.smRefresh.finishLoadMore()
+            } else {
+                binding.smRefresh.finishRefresh()
             }
             // The empty view appears only when a first-page load returns nothing. An empty
             // load-more page leaves the rows already shown in place.
