@@ -170,6 +170,23 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
+    /**
+     * Starts a load-more, as a drag past the end would: the load-more listener is called. False,
+     * doing nothing, while loading already, with load-more disabled or no more data.
+     */
+    public boolean autoLoadMore() {
+        if (loading || !enableLoadMore || noMoreData) {
+            return false;
+        }
+        loading = true;
+        post(() -> {
+            if (loadMoreListener != null) {
+                loadMoreListener.onLoadMore(this);
+            }
+        });
+        return true;
+    }
+
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;

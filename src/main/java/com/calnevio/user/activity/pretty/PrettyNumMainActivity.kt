@@ -51,7 +51,7 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
         vm.queryMyInviter()
         vm.queryMyInviteStatistics()
         // 加载好友信息
-        binding.refreshLayout.autoRefresh()
+        binding.refreshLayout.autoLoadMore()
 
         val userBean = SpUserHelper
         binding.shareView.setShareData(
@@ -79,7 +79,7 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
 
         binding.refreshLayout.apply {
             setupSmartRefresh(this@PrettyNumMainActivity)
-            setEnableLoadMore(false)
+            setEnableRefresh(false)
             setOnRefreshLoadMoreListener(this@PrettyNumMainActivity)
         }
 
@@ -109,7 +109,7 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
         vm.ldMyInviter.observe(this) {
             if (it != null) updateRightTitle(it)
         }
-        vm.ldInviteList.observe(this) {
+        vm.ldInviteList.observeInFront {
             onInvitedFriendsLoaded(it)
         }
 
