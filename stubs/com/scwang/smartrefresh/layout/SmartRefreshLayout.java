@@ -119,7 +119,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Kept for the caller's sake, as are the four setters below; without a pull gesture nothing reads them. */
+    /** Kept for the caller's sake, as are the four setters below; the pull here reads none of them. */
     public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
         return this;
     }
