@@ -29,6 +29,8 @@ class GroupPrettyVM : PrettyBaseVM() {
      * payment.
      */
     val ldPayOrder: MutableLiveData<Pair<PbPay.UnifiedpayGroupXidQueryResponse, PbPay.PaymentTerms>> by lazy { MutableLiveData() }
+    /** The followed list pages by its own offset, so a number's detail leaves the numbers' paging (offset) where it was. */
+    private var attentionOffset = 0
 
     fun obtainPrettyNumConfig() {
         ServiceConfigProxy.obtainServiceConfig<GroupPrettyConfigBean>(fail = Consumer {
@@ -76,7 +78,7 @@ class GroupPrettyVM : PrettyBaseVM() {
 
     fun obtainAttentionPrettyNumList(isNeedAll: Boolean, isNeedGrade: Boolean) {
         launchOnIoTryCatch({
-            val response = repGroup.obtainAttentionGroupPrettyList(offset, pageSize)
+            val response = repGroup.obtainAttentionGroupPrettyList(attentionOffset, pageSize)
             if (response.code != 200) {
                 errorLiveData.postValue(ViewError(response.code, "${response.error}"))
                 return@launchOnIoTryCatch
@@ -87,13 +89,13 @@ class GroupPrettyVM : PrettyBaseVM() {
                     list.add(it.xid)
                 }
                 attentionIds.addAll(list)
-                // Fewer than a full page means this was the last page, so offset goes back to 0
+                // Fewer than a full page means this was the last page, so attentionOffset goes back to 0
                 // and the next call starts from the top. With pageSize 20, 13 ids reset offset to
                 // 0, while 20 ids move it forward by 20.
                 if (list.size in 0 until pageSize) {
-                    offset = 0
+                    attentionOffset = 0
                 } else if (list.size >= pageSize) {
-                    offset += pageSize
+                    attentionOffset += pageSize
                     if (isNeedAll) {
                         // When isNeedAll is set, pages are fetched one after another and
                         // attentionIds keeps growing. The LiveData and grade query run only after

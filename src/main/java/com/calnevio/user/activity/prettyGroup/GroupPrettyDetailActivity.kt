@@ -234,7 +234,7 @@ class GroupPrettyDetailActivity : BaseMvvmActivity<ActivityGroupPrettyDetailBind
       toastError(it)
     }
 
-    vm.configLiveData.observe(this) {
+    vm.configLiveData.observeInFront {
       vm.queryPrettyNumByXid(gxid)
       vm.obtainAttentionPrettyNumList(isNeedAll = true, isNeedGrade = false)
     }

@@ -123,7 +123,7 @@ class GroupPrettySquareActivity : BaseMvvmActivity<ActivityGroupPrettySquareBind
         }
         // The list is requested only after the config arrives, so the adapter already holds the
         // config when items are set.
-        vm.configLiveData.observe(this) {
+        vm.configLiveData.observeInFront {
             adapter.config = vm.config
             vm.buyPrettyNum()
         }

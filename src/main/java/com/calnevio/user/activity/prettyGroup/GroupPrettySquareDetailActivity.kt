@@ -110,7 +110,7 @@ class GroupPrettySquareDetailActivity : BaseMvvmActivity<ActivityGroupPrettySqua
         }
         // The list is loaded only once the config requested in initData arrives, so the first page
         // waits for it.
-        vm.configLiveData.observe(this) {
+        vm.configLiveData.observeInFront {
             loadPrettyList()
         }
 
