@@ -375,6 +375,7 @@ final class PayApi {
 
     private boolean taken(String xid) {
         for (Store.Account account : store.accounts.values()) if (account.xid.equals(xid)) return true;
+        for (Store.Group group : store.groups.values()) if (group.xid.equals(xid)) return true;
         return false;
     }
 
