@@ -119,14 +119,14 @@ class SingleConversationFragment(
      */
     private fun loadRecordByConversationExtra() {
         // A plain reload is used only when there is no target mid and at most 20 unread messages.
-        // Otherwise records are loaded around a mid, and locateMid takes priority over
-        // firstUnreadMid.
-        if(conversation.record<=0L
+        // Otherwise records are loaded around a mid, and the search target (appointRecord) takes
+        // priority over firstUnreadMid.
+        if(conversation.appointRecord<=0L
             &&conversation.unreadCount<=20){
             reloadMessages()
         }else{
-            val mid=if (conversation.record>0L)
-                conversation.record
+            val mid=if (conversation.appointRecord>0L)
+                conversation.appointRecord
             else
                 conversation.firstUnreadMid
             showLoading()
@@ -143,18 +143,19 @@ class SingleConversationFragment(
                             ||records.last().message.type==50002
                     binding.refreshLayout.setEnableLoadMore(!noMore)
                     binding.refreshLayout.finishLoadMore(0,true,noMore)
-                    if (conversation.record>0L){
+                    if (conversation.appointRecord>0L){
                         val index=records.indexOfFirst {
-                            it.message.key==conversation.record
+                            it.message.key==conversation.appointRecord
                         }
                         if (index>=0){
                             layoutManager.scrollToPositionWithOffset(index,0)
+                            holdAtFound=true
                             viewModel.records[index].isSearch=true
                             adapter.notifyItemChanged(index)
                         }
-                        // locateMid is used once and cleared even if the message was not found, so
-                        // a later load does not try to locate it again.
-                        conversation.record=0L
+                        // appointRecord is used once and cleared even if the message was not found,
+                        // so a later load does not try to locate it again.
+                        conversation.appointRecord=0L
                     }else if (conversation.unreadCount>20){
                         binding.tvUnreadTip?.visibility=View.VISIBLE
                         binding.tvUnreadTip?.text=UiUtil.getString(R.string.unread_msg_count,
@@ -374,6 +375,15 @@ class SingleConversationFragment(
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
 
+    }
+
+    /** Set when the found text is shown; the list's settling layouts then leave it in sight until the user scrolls. */
+    private var holdAtFound=false
+
+    override fun isScrollToEndEnabled()=!holdAtFound
+
+    override fun onRecordsScrolled(dy: Int) {
+        if (dy!=0) holdAtFound=false
     }
 
     /** The pull at the list's top: here refreshRecords loads the page older than the oldest row shown. */
@@ -600,12 +610,11 @@ class SingleConversationFragment(
     }
 
     override fun onRecordsCleared() {
-        // The view model receives the ids and locate mid before refreshRecords and the load that
-        // follows.
+        // The view model receives the ids and the search target before the load that follows,
+        // which alone fills the list (the latest page, or the page at the target).
         viewModel.targetId = conversation.id
         viewModel.chatType = conversation.type
-        viewModel.lastMessageId = conversation.record
-        viewModel.refreshRecords()
+        viewModel.lastMessageId = conversation.appointRecord
         viewModel.querySecretUnReadCount()
         loadRecordByConversationExtra()
     }

@@ -247,14 +247,15 @@ class SingleRecordViewModel : ConversationRecordViewModel() {
                 getConversationMessageDao()?.queryUnburnedByOwner(targetId)?.toMutableList()
                     ?: ArrayList<ConversationSingleTable>()
         }
-        localRecords.reverse()
+        // only the owner's page comes newest first; the rows from mid come oldest first already
+        if (mid <= 0) localRecords.reverse()
 
-        // 不足一页时向前补齐
+        // 不足一页时向前补齐: the page before mid (queryPageUpToHash includes its anchor)
         if (localRecords.size < 20 && mid > 0) {
             val res: List<ConversationSingleTable> = getConversationMessageDao()
                 ?.queryPageUpToHash(
                     targetId,
-                    lastRecordId,
+                    mid - 1,
                     20
                 )
                 ?: ArrayList<ConversationSingleTable>()
