@@ -3011,7 +3011,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
     @MainThread
     override fun onReceiptStatusChanged(isSelf: Boolean, mid: ByteArray, status: Int) {
         // -1 means the message is not in the loaded list, so no row is updated.
-        val index = lastIndexOfMessage(IdUtils.hash64(mid), isSelf)
+        val index = lastIndexOfMessage(IdUtils.composeId(mid), isSelf)
         if (index == -1) return
         if (!isSelf) {
             records[index].message.receiptStatus = status
