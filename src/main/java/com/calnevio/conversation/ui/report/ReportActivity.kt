@@ -147,6 +147,8 @@ class ReportActivity : BaseMvvmActivity<ActivityGroupReportBinding>(), BusProxy.
 
     override fun initData() {
         stateView.showLoading()
+        // The view model is app-wide: the messages chosen for an earlier report are not this one's.
+        viewModel.mReportChatHistorys.clear()
         // Without a qid extra the method stops here, so the loading state stays shown and the
         // screenshot adapter is never built.
         mQid = intent.getParcelableExtra("conversation_qid") ?: return

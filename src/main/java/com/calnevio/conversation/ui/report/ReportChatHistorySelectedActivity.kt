@@ -160,11 +160,11 @@ class ReportChatHistorySelectedActivity:
     }
 
     override fun observeLiveData() {
-        viewModel.refreshLiveData.observe(this) { list ->
+        viewModel.refreshLiveData.observeInFront { list ->
             if(list.isNullOrEmpty()) {
                 stateView.showEmpty()
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
-                return@observe
+                return@observeInFront
             }
 
             binding.refreshLayout.finishLoadMore()
@@ -187,10 +187,10 @@ class ReportChatHistorySelectedActivity:
             stateView.showContent()
         }
 
-        viewModel.loadMoreLiveData.observe(this) {list ->
+        viewModel.loadMoreLiveData.observeInFront {list ->
             if(list.isNullOrEmpty()) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
-                return@observe
+                return@observeInFront
             }
 
             // Older pages are prepended, so positions of records already shown shift by list.size.

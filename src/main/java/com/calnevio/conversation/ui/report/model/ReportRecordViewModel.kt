@@ -27,8 +27,8 @@ class ReportRecordViewModel : BaseViewModel() {
     private val groupDao get() = Dao.conversationGroupDao
 
     /**
-     * Only refreshFirstIn changes this, setting it to 100 for types 1 and 2; type 3 paging always
-     * asks for 20 rows.
+     * Only refreshFirstIn changes this, setting it to 100 for types 1 and 2 and to 20 for type 3,
+     * whose paging always asks for 20 rows.
      */
     var pageSize : Int = 20
         private set
@@ -66,7 +66,7 @@ class ReportRecordViewModel : BaseViewModel() {
 
     /**
      * Recipients that isServiceChat accepts are all read under the fixed hash 200L; every
-     * other conversation uses its own checksum.
+     * other 1:1 chat's rows are stored under the peer's uid.
      */
     private fun resolveRecordHash(qid: Qid): Long {
         return when {
@@ -74,7 +74,7 @@ class ReportRecordViewModel : BaseViewModel() {
                 200L
             }
 
-            else -> qid.checksum
+            else -> qid.id
         }
     }
 
@@ -137,6 +137,7 @@ class ReportRecordViewModel : BaseViewModel() {
                 }
 
                 3 -> {
+                    pageSize = 20
                     val list = ArrayList(
                         groupDao?.queryLatestPage(
                             qid.id,
