@@ -623,7 +623,8 @@ final class GroupApi {
                 event.addMems(idName(mem.getId()));
             }
         }
-        if (event.getMemsCount() > 0) tell(g, me, 1285, event.setGroup(g.info()).build());
+        // An inviter's own app writes its notice as it adds them (GpApplyViewModel): the event goes to the others.
+        if (event.getMemsCount() > 0) for (long uid : g.members) if (self || uid != me.uid) gateway.notice(me.uid, uid, 1285, event.setGroup(g.info()).build());
         return reply.setGroup(g.info()).build();
     }
 
