@@ -93,6 +93,7 @@ class PayCouponActivity : BaseMvvmActivity<ActivityPayCouponBinding>(), OnRefres
         binding.titleBar.setSubtitleText(getString(R.string.can_select_coupon_for, selectMax))
         // Starts in the same right-button state as an empty list until data arrives.
         binding.titleBar.setRightDisplay(2)
+        binding.titleBar.setRightText(getString(R.string.sure_count, 0))
         binding.titleBar.getRightTextView().run {
             setBackgroundResource(R.drawable.selector_corners_16_press_blue_blue)
             setPadding(
