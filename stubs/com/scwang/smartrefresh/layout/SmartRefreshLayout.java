@@ -20,7 +20,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * keeps the refresh / load-more state and the listeners its callers set. Its pull gesture: a drag
  * of 60dp or more on past the content's edge (as the scroll boundary decider tells, of the
  * content's view under the finger) starts a
- * refresh at the top, a load-more at the bottom, when released; the content scrolls as usual.
+ * refresh at the top, a load-more at the bottom (not while one is loading, as in the library), when
+ * released; the content scrolls as usual.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
@@ -262,7 +263,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                     if (multiPurposeListener != null) {
                         multiPurposeListener.onRefresh(this);
                     }
-                } else if (pulled <= -edge && enableLoadMore && !noMoreData) {
+                } else if (pulled <= -edge && enableLoadMore && !noMoreData && !loading) {
                     if (loadMoreListener != null) {
                         loadMoreListener.onLoadMore(this);
                     }

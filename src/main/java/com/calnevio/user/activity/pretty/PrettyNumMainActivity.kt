@@ -50,7 +50,8 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
         vm.obtainPrettyNumConfig()
         vm.queryMyInviter()
         vm.queryMyInviteStatistics()
-        // 加载好友信息
+        // 加载好友信息, from the first page: the app-wide view model keeps the offset between openings
+        vm.offset = 0
         binding.refreshLayout.autoLoadMore()
 
         val userBean = SpUserHelper
@@ -141,11 +142,11 @@ class PrettyNumMainActivity : BaseMvvmActivity<ActivityPrettyNumMainBinding>(),
 
             val inviteSize = beans.size
             if (invitedFriends.first) {
-                // 刷新
+                // 首页, started by the opening's autoLoadMore
                 if (inviteSize >= vm.pageSize) {
-                    binding.refreshLayout.finishRefresh(true)
+                    binding.refreshLayout.finishLoadMore(true)
                 } else {
-                    binding.refreshLayout.finishRefreshWithNoMoreData()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 // 加载更多
