@@ -170,8 +170,9 @@ class DirectedSearchActivity : BaseMvvmActivity<ActivityDirectedSearchBinding>()
     override fun initViews() {
         super.initViews()
         // The live data carries whether results are non-empty; an empty result clears the shared
-        // list so old rows disappear.
-        viewModel.searchResultLiveData.observe(this) { notEmpty ->
+        // list so old rows disappear. In front only: the view model is app-wide, so the page opened
+        // again would say an earlier search's "No data" over its own keywords' search.
+        viewModel.searchResultLiveData.observeInFront { notEmpty ->
             if (!notEmpty) {
                 viewModel.searchResults.clear()
                 binding.tvEmpty?.visibility = View.VISIBLE

@@ -102,15 +102,13 @@ class DirectedSearchViewModel : BaseViewModel() {
 
                 searchResults.clear()
                 searchResults.addAll(checkNotNull(searchFuture).get())
-            } else {
+            } else if (recordFuture != null) {
                 while (recordFuture != null
                         && !checkNotNull(recordFuture).isCancelled
-                        && !checkNotNull(recordFuture).isDone) {
-                    delay(50)
+                        && !checkNotNull(recordFuture).isDone) delay(50)
 
-                    searchResults.clear()
-                    searchResults.addAll(checkNotNull(recordFuture).get())
-                }
+                searchResults.clear()
+                searchResults.addAll(checkNotNull(recordFuture).get())
             }
 
             searching = false
