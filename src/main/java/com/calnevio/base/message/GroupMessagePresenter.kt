@@ -303,7 +303,8 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 				?: emptyList()
 			records.addAll(newPage)
 		} else {
-			records.addAll(groupDao?.getFromHash(conversationId, remindMid) ?: emptyList())
+			// The rows from the mid go newest first, so after the reverse they run oldest first.
+			records.addAll(groupDao?.getFromHash(conversationId, remindMid)?.reversed() ?: emptyList())
 		}
 		if (records.isEmpty()) {
 			result.add(0, buildTipMessage())

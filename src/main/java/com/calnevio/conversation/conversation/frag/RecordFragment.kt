@@ -6,7 +6,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calnevio.base.bean.Conversation
 import com.calnevio.base.bean.RecordPayload
+import com.calnevio.base.cache.UserCache
 import com.calnevio.base.constants.Router
 import com.calnevio.base.database.Dao
 import com.calnevio.base.database.FtsHelper
@@ -136,7 +138,7 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
 
     override fun getRecordPayload(qid: Qid): RecordPayload? = payloads.find { it.realQid == qid }
 
-    override fun unreadCount(): Int = payloads.sumOf { it.unreadCount }
+    override fun unreadCount(): Int = payloads.sumOf { it.count }
 
     /**
      * The checked conversations leave the page and the conversation list, with their messages (the
@@ -152,7 +154,7 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
      * Scrolls to the first conversation with unread messages; without one the list stays put.
      */
     override fun scrollToUnread() {
-        val index = payloads.indexOfFirst { it.unreadCount > 0 }
+        val index = payloads.indexOfFirst { it.count > 0 }
         if (index >= 0) binding.historyList.scrollToPosition(index)
     }
 
@@ -163,7 +165,7 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
 
     private fun onPayloadsChanged() {
         refreshList()
-        unreadCountListener?.onUnreadCountChanged(categoryName, payloads.sumOf { it.unreadCount }, 0)
+        unreadCountListener?.onUnreadCountChanged(categoryName, payloads.sumOf { it.count }, 0)
     }
 
     override fun onItemClicked(view: RecordListItemView, record: RecordPayload) {
@@ -174,10 +176,29 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
             ARouter.getInstance().build(Router.ModuleConversation.Activity.SYSTEM_ANNOUNCEMENT_ACTIVITY).navigation()
         } else if (record.type == 6) {
             ARouter.getInstance().build(Router.ModuleConversation.Activity.SYSTEM_NEWS_ACTIVITY).withLong("conversation_id", record.id).navigation()
-        } else if (ConversationHelper.isGroupChat(record.type)) {
-            ArouterUtils.openGroupChat(record.id)
         } else {
-            ArouterUtils.jumpSingleChatByBas(record.id)
+            // As the secret chats' list does: the row's count is cleared and the chat opened with it and the last read key.
+            val count = record.count
+            val lastReadKey = record.lastReadKey
+            val newLastReadKey = if (record.messageId > lastReadKey) record.messageId else lastReadKey
+            record.count = 0
+            record.atHash = 0L
+            record.lastReadKey = newLastReadKey
+            onPayloadsChanged()
+            lifecycleScope.launch {
+                val isGroup = ConversationHelper.isGroupChat(record.type)
+                val firstUnreadMid = withContext(Dispatchers.IO) {
+                    RecordUpdater.updateRecordState(record.realQid.checksum, newLastReadKey)
+                    // The first unread text: the count-th newest.
+                    if (isGroup) Dao.conversationGroupDao?.queryLatestPage(record.id, count)?.lastOrNull()?.key
+                    else Dao.conversationSingleDao?.queryRecentMessages(record.id, count)?.lastOrNull()?.key
+                } ?: 0L
+                val conversation = Conversation(if (isGroup) 3 else 1, record.id, count, lastReadRecord = lastReadKey, firstUnreadMid = firstUnreadMid)
+                val bas = if (isGroup) null else UserCache.fromDiskCache(record.id)?.bas
+                if (isGroup) ARouter.getInstance().build("/conversation/GroupConversationActivity").withParcelable("conversation", conversation).navigation()
+                else if (!bas.isNullOrBlank()) ArouterUtils.openInputSecret(conversation, bas)
+                else ArouterUtils.openConversation(conversation)
+            }
         }
     }
 

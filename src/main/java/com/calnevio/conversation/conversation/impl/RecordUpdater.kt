@@ -92,9 +92,9 @@ object RecordUpdater {
             Dao.conversationSingleDao?.queryByOwnerList(owners.toTypedArray())?.forEach { table ->
                 val qid = Qid.create(1, table.owner)
                 val content = table.toMessageContentWorkerThread()
-                // Each conversation is also inserted into the conversation list table as a side
-                // effect of building its payload.
-                payloads.add(createRecordPayload(qid, content))
+                // A conversation not yet in the conversation list table is inserted there as a side
+                // effect of building its payload; a stored one keeps its row (unread count, read key).
+                payloads.add(Dao.conversationListDao?.getConversationBlocking(qid.checksum)?.toPayload(content) ?: createRecordPayload(qid, content))
             }
         }
 
@@ -102,7 +102,7 @@ object RecordUpdater {
             Dao.conversationGroupDao?.getByGids(gids.toTypedArray())?.forEach { table ->
                 val qid = Qid.createTypeThree(table.gid)
                 val content = table.toMessageContentWorkerThread()
-                payloads.add(createRecordPayload(qid, content))
+                payloads.add(Dao.conversationListDao?.getConversationBlocking(qid.checksum)?.toPayload(content) ?: createRecordPayload(qid, content))
             }
         }
 
