@@ -1632,8 +1632,8 @@ class EventProcessor {
         // Throws IllegalStateException if iProxy is still null once a refresh is required.
         val safeProxy = checkNotNull(iProxy)
         val alive = safeProxy.canRecall(3, gid)
-        // When the conversation is not active, only the stored unread count rises and the
-        // list item is refreshed. No message is posted.
+        // When the conversation is not active, the stored unread count rises and the list item is
+        // refreshed; an open chat gets the notice as a message.
         if (!alive) {
             val qid = Qid.calcChecksum(3, gid)
             Dao.conversationListDao?.updateUnreadCountIncrease(qid)
@@ -1660,6 +1660,9 @@ class EventProcessor {
             )
             withContext(Dispatchers.Main) { processSaveMetaNotifyUiIgnorePostEvent(safeProxy, gid, message) }
         }
+        // Either way the group's Chats row shows the notice, as a received text's row does.
+        val payload = Dao.conversationListDao?.getConversationBlocking(Qid.calcChecksum(3, gid))?.toPayload(tb.toMessageContentWorkerThread())
+        withContext(Dispatchers.Main) { payload?.let { safeProxy.recordObservable.onRecordPayload(it) } }
     }
 
     private suspend fun updateOrInsertGroupDatabase(group: PbGroup.GroupInfo) {

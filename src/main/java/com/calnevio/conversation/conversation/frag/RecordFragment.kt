@@ -106,15 +106,14 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
 
     /**
      * A conversation already on the page is replaced; one that comes without a payload is only
-     * removed. With [move], pinned rows come first and the rest follow by last message time,
-     * newest first.
+     * removed. Pinned rows come first and the rest follow by last message time, newest first.
      */
     override fun addConversationList(list: List<Pair<Qid, RecordPayload?>>, move: Boolean) {
         for ((qid, record) in list) {
             payloads.removeAll { it.realQid == qid }
             record?.let { payloads.add(it) }
         }
-        if (move) payloads.sortWith(compareByDescending<RecordPayload> { it.isTop }.thenByDescending { it.lastTime })
+        payloads.sortWith(compareByDescending<RecordPayload> { it.isTop }.thenByDescending { it.lastTime })
         onPayloadsChanged()
     }
 

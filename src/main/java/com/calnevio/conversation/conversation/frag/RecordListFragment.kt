@@ -1114,7 +1114,9 @@ class RecordListFragment : VisibleMvvmFragment<FragmentRecordListBinding>(), Rec
             if (chunkList.isNotEmpty()) {
                 val content = arrayListOf<Pair<Qid, RecordPayload?>>().run {
                     for (qid in chunkList) {
-                        add(Pair(qid, findRecordPayload(qidList, qid)))
+                        val found = findRecordPayload(qidList, qid)
+                        // A row a message pushed while the list loaded is newer than the load: it stays.
+                        if ((found?.lastTime ?: Long.MAX_VALUE) >= (adapter[category]?.getRecordPayload(qid)?.lastTime ?: 0L)) add(Pair(qid, found))
                     }
 
                     toList()
