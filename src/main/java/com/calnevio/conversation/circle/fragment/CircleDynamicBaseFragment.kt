@@ -378,8 +378,10 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
                 adapter?.setList(it)
             }
         }
-        contentListLive().observe(this) {
-            if (adapter == null) return@observe
+        // Only the tab in front takes its list's answers: the app-wide list replays its last answer (an
+        // earlier opening's page) as a tab starts, which was appended to the new list before its refresh.
+        contentListLive().observeInFront {
+            if (adapter == null) return@observeInFront
             dataLoaded = true
             // The Triple holds (is refresh, items, has more pages).
             val isStaggeredGridLayout = binding.rvCircle.layoutManager is StaggeredGridLayoutManager
