@@ -36,8 +36,9 @@ class ChatsRowUnreadLoginTest {
         val bob = PayKit.signUp("13800001132")
         LocalServer.backend.befriend(bob, alice)
         PayKit.logInAgain("13800001132")
-        // Bob writes t1..t25 while Alice is logged out; her login pulls them.
+        // Bob writes t1..t25 while Alice is logged out, under the app's send limit (2 a second); her login pulls them.
         for (i in 1..25) {
+            PayKit.idleUntil(500) { false }
             thread { MessageSender.sendText(SendInfo(1, alice, 0), TextExtra("t$i", null)) }
             PayKit.idleUntil(10_000) { LocalServer.backend.messagesFor(alice).count { (it.mt and 0xFFFF) == 1 } == i }
         }
