@@ -259,6 +259,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                     refreshing = true;
                     if (refreshListener != null) {
                         refreshListener.onRefresh(this);
+                    } else {
+                        // As in the library: with no refresh listener, the refresh finishes after 3 s.
+                        postDelayed(this::finishRefresh, 3000);
                     }
                     if (multiPurposeListener != null) {
                         multiPurposeListener.onRefresh(this);
