@@ -2220,6 +2220,8 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                 requireView().findViewById<RecyclerView>(R.id.conversationList).scrollToPosition(records.size -1)
             }
         }
+        binding.tvUnreadTip.apply { prepareView(); setOnClickListener(RecordsDetachedClickListener(this, 800L, this@ConversationFragment)) }
+        binding.tvBottomTip.apply { prepareView(); setOnClickListener(EditRecordClickListener(this, 800L, this@ConversationFragment)) }
 
         requireView().findViewById<RecyclerView>(R.id.conversationList).addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

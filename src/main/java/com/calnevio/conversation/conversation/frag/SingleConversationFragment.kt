@@ -505,7 +505,7 @@ class SingleConversationFragment(
     }
 
     /**
-     * Only a backlog above 20 triggers the jump, and the counters are zeroed first so it happens
+     * Only a backlog above 20 triggers the jump, and the count is zeroed first so it happens
      * once. Example: with 250 records and the first unread at index 30, dis is 220, so the list
      * jumps instead of smooth-scrolling.
      */
@@ -513,7 +513,6 @@ class SingleConversationFragment(
         binding.tvUnreadTip?.visibility = View.GONE
         if (conversation.unreadCount <= 20) return
         conversation.unreadCount = 0
-        conversation.firstUnreadMid = 0L
         var index = if(conversation.firstUnreadMid>0L)
             records.indexOfFirst {
                 it.message.key ==conversation.firstUnreadMid
