@@ -408,7 +408,7 @@ final class HttpApi implements AutoCloseable {
     }
 
     /** A group of the caller and the existing users named; each member gets notice 1281, from the creator, naming the invited. */
-    private PbGroup.GroupCreateQueryResponse createGroup(Store.Account me, PbGroup.GroupCreateQuery query) {
+    PbGroup.GroupCreateQueryResponse createGroup(Store.Account me, PbGroup.GroupCreateQuery query) {
         Store.Group group = store.createGroup(me.uid, query.getName(), query.getAvatar());
         group.members.add(me.uid);
         PbGroup.GroupCreateQueryResponse.Builder reply = PbGroup.GroupCreateQueryResponse.newBuilder();

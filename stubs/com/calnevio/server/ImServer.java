@@ -4,8 +4,10 @@
 // are readable. Tests start and close it; main() runs it until the process ends.
 package com.calnevio.server;
 
+import com.dorlarix.im.PbGroup;
 import com.dorlarix.im.PbMoment;
 import com.dorlarix.im.PbMsg;
+import com.dorlarix.im.PbTypes;
 import com.dorlarix.im.PbUser;
 
 import java.io.IOException;
@@ -141,6 +143,15 @@ public final class ImServer implements AutoCloseable {
             long now = System.currentTimeMillis();
             store.account(a).friends.put(b, now);
             store.account(b).friends.put(a, now);
+        }
+    }
+
+    /** A test's own call, as [owner]'s app elsewhere would: makes group [name] of [owner] and [members]; returns its gid. */
+    public long createGroup(long owner, String name, List<Long> members) {
+        synchronized (store) {
+            PbGroup.GroupCreateQuery.Builder query = PbGroup.GroupCreateQuery.newBuilder().setName(name);
+            for (long uid : members) query.addMems(PbTypes.IdName.newBuilder().setId(uid).setName(store.account(uid).name));
+            return http.createGroup(store.account(owner), query.build()).getGroup().getGid();
         }
     }
 

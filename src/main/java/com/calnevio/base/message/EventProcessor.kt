@@ -599,6 +599,8 @@ class EventProcessor {
             }
         }
         notifyListRefreshItem(setAt, ui)
+        // The Chats tab takes the group's stored row.
+        withContext(Dispatchers.Main) { processGroupCreatedEvent(event) }
     }
 
     /**

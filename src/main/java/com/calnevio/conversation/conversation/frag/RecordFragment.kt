@@ -274,12 +274,20 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
 
     /**
      * A group no longer stored (left, dismissed) leaves the page with its records, as the row menu's
-     * delete does; other conversations stay (closing a chat page finishes its record too).
+     * delete does; a stored group not on the page (just made) joins it with its stored row and latest
+     * message; other conversations stay (closing a chat page finishes its record too).
      */
     override fun onRecordFinished(mid: Qid) {
         if (!ConversationHelper.isGroupChat(mid.type)) return
+        val shown = getRecordPayload(mid) != null
         lifecycleScope.launch(Dispatchers.IO) {
-            if (Dao.groupInfoDao?.getGroupInfo(mid.id) != null) return@launch
+            if (Dao.groupInfoDao?.getGroupInfo(mid.id) != null) {
+                if (shown) return@launch
+                val latest = Dao.conversationGroupDao?.getLatestMessageAsync(mid.id)?.toMessageContentWorkerThread()
+                val payload = Dao.conversationListDao?.getConversationBlocking(mid.checksum)?.toPayload(latest) ?: return@launch
+                withContext(Dispatchers.Main) { onRecordPayload(payload) }
+                return@launch
+            }
             RecordUpdater.deleteRecordByQid(mid)
             RecordUpdater.removeRecordById(mid.checksum)
             FtsHelper.deleteConversation(mid)
