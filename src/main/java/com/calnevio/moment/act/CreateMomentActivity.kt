@@ -90,10 +90,11 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
     override fun createBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_create_moment, null) }
 
     override fun initView() {
-        // The app-wide view model still holds the last post's media; a new post starts with none.
+        // The app-wide view model still holds the last post's media and mentions; a new post starts with none.
         viewModel.resetVideo()
         viewModel.resetAudio()
         viewModel.pictureList.clear()
+        viewModel.appointUsers.clear()
         // The panel area is dimmed to 0.4 in dark mode.
         findViewById<FrameLayout>(R.id.frame)?.alpha = if (UiUtil.isDarkMode(this)) {
             0.4f
@@ -110,7 +111,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
         registerKeyboardListener()
         showDefaultFragment()
         // The key must match the one checked in onEvent; it is unregistered in onDestroy.
-        BusProxy.register(this, "moment_appoint_select")
+        BusProxy.register(this, "select_contact_normal")
         restoreSelectedTags()
         findViewById<ImageView>(R.id.img_album).apply {
             setImageResource(R.mipmap.btn_posts_key_new)
@@ -767,7 +768,7 @@ class CreateMomentActivity : BaseMvvmActivity<ViewBinding>(), TopicComplexView.V
     }
 
     override fun onEvent(event: String, obj: Any?) {
-        if (event == "moment_appoint_select" && obj != null) {
+        if (event == "select_contact_normal" && obj != null) {
             val datas: List<UserTable> = obj as List<UserTable>
             // Ignores new picks once the limit is already reached.
             if (viewModel.appointUsers.size >= appointMaxCount) {
