@@ -7,7 +7,9 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnevio.base.bean.serialize.AppointUser
+import com.calnevio.base.bean.serialize.SelectedEnterData
 import com.calnevio.base.database.entity.UserTable
+import com.calnevio.base.proxy.BusProxy
 import com.calnevio.base.utils.ArouterUtils
 import com.calnevio.base.utils.SpUserHelper
 import com.calnevio.base.view.act.BaseMvvmActivity
@@ -29,7 +31,7 @@ import com.dorlarix.basic.view.components.GeneralTitleBar
  */
 @Route(path = "/moment/MomentDetailActivity")
 class MomentDetailActivity : BaseMvvmActivity<ViewBinding>(), MomentDetailContentView.ContentClickListener,
-    MomentDetailAdapter.CommentClickListener, MomentCommentInputView.OnCommentListener {
+    MomentDetailAdapter.CommentClickListener, MomentCommentInputView.OnCommentListener, BusProxy.OnBusEvent {
     @InjectVm
     private lateinit var vm: MomentDetailViewModel
     private val input: MomentCommentInputView get() = findViewById(R.id.commentInputView)
@@ -46,6 +48,7 @@ class MomentDetailActivity : BaseMvvmActivity<ViewBinding>(), MomentDetailConten
         adapter.setOnCommentAdapterClickListener(this)
         content.setOnContentClickListener(this)
         input.setOnCommentListener(this)
+        BusProxy.register(this, "select_contact_normal") // the picker's answer, as the publish page takes its mentions
         findViewById<RecyclerView>(R.id.rvComment).apply { layoutManager = LinearLayoutManager(context); adapter = this@MomentDetailActivity.adapter }
     }
 
@@ -127,7 +130,12 @@ class MomentDetailActivity : BaseMvvmActivity<ViewBinding>(), MomentDetailConten
     }
 
     // the input
-    override fun onMentionLimitReached() {}
+    // called below the limit of 5: the @ button or a typed "@" opens the publish page's picker
+    override fun onMentionLimitReached() { ArouterUtils.toSelectUser(this, SelectedEnterData(3, maxNum = 5)) }
+    override fun onEvent(tag: String, data: Any?) {
+        if (tag == "select_contact_normal" && data != null) input.addAppoints(*(data as List<UserTable>).map { AppointUser(it.nickname, it.uid) }.toTypedArray())
+    }
+    override fun onDestroy() { BusProxy.unregister(this); super.onDestroy() }
     override fun submitComment(text: CharSequence?, appoints: MutableList<AppointUser>, anonymous: Boolean) {
         val moment = vm.momentDetail.moment ?: return
         vm.createMomentComment(moment.id, moment.uid, 0, text.toString(), false, appoints)
