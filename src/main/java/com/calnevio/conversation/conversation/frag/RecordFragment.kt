@@ -215,7 +215,12 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
         removeConversation(record.realQid, false)
     }
 
-    override fun onBadgeClicked(record: RecordPayload) {}
+    /** As the secret chats' list does: a touch on the badge marks the chat read, on the row and in the stored list. */
+    override fun onBadgeClicked(record: RecordPayload) {
+        record.count = 0
+        onPayloadsChanged()
+        lifecycleScope.launch(Dispatchers.IO) { RecordUpdater.removeRecordById(record.realQid.checksum) }
+    }
 
     /**
      * The row's menu, as the secret chats' list has it: pin or unpin, mute or unmute, delete.
