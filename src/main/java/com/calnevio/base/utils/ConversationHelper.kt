@@ -1776,6 +1776,7 @@ object ConversationHelper {
             8194 -> return truncateContent(UiUtil.instance.getString2(R.string.please_select_ques_type), self)
             // Here self is the truncate flag: false keeps the full text.
             1, 10, 51 -> display = truncateContent(text, self, 200)
+            50004 -> display = UiUtil.instance.getString2(R.string.automatic_response_format).format(truncateContent(text, self, 200))
             2 -> display = UiUtil.instance.getString2(R.string.msg_pic)
             3 -> display = UiUtil.instance.getString2(R.string.msg_video)
             4 -> display = UiUtil.instance.getString2(R.string.msg_audio)
