@@ -600,7 +600,7 @@ class EventProcessor {
         }
         notifyListRefreshItem(setAt, ui)
         // The Chats tab takes the group's stored row.
-        withContext(Dispatchers.Main) { processGroupCreatedEvent(event) }
+        ThreadUtils.runOnUiThread { processGroupCreatedEvent(event) }
     }
 
     /**
