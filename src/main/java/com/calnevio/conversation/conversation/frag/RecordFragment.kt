@@ -279,15 +279,15 @@ class RecordFragment : VisibleMvvmFragment<FragmentRecordBinding>(), CategoryRec
 
     /**
      * A group no longer stored (left, dismissed) leaves the page with its records, as the row menu's
-     * delete does; a stored group not on the page (just made) joins it with its stored row and latest
-     * message; other conversations stay (closing a chat page finishes its record too).
+     * delete does; a stored group (just made, or its chat page closed) takes its stored row and latest
+     * message, and so does a 1:1 chat on the page, as after one's own send (texts that came while its
+     * chat page was open went only to that page); other conversations stay.
      */
     override fun onRecordFinished(mid: Qid) {
+        if (ConversationHelper.isPrivateChat(mid.type) && getRecordPayload(mid) != null) return onRecordSendResult(mid, true, 0L)
         if (!ConversationHelper.isGroupChat(mid.type)) return
-        val shown = getRecordPayload(mid) != null
         lifecycleScope.launch(Dispatchers.IO) {
             if (Dao.groupInfoDao?.getGroupInfo(mid.id) != null) {
-                if (shown) return@launch
                 val latest = Dao.conversationGroupDao?.getLatestMessageAsync(mid.id)?.toMessageContentWorkerThread()
                 val payload = Dao.conversationListDao?.getConversationBlocking(mid.checksum)?.toPayload(latest) ?: return@launch
                 withContext(Dispatchers.Main) { onRecordPayload(payload) }
