@@ -261,7 +261,8 @@ final class SocketGateway implements AutoCloseable {
             }
             mid = store.newMid(me.uid, group.gid, 3, 0);
             for (long member : group.members) {
-                if (member != me.uid) deliver(member, query.getMsg(), mid);
+                // the app sends no receipt for a group text it gets live: one written to a member online is not its offline message
+                if (member != me.uid) deliver(member, query.getMsg(), mid).status = online.containsKey(member) ? PbMsg.MsgReceiptStatus.MRS_Received_VALUE : 0;
             }
         } else {
             Store.Account to = store.account(query.getTid());
@@ -274,15 +275,18 @@ final class SocketGateway implements AutoCloseable {
         return reply == null ? answer.build() : answer.setReply(reply).build();
     }
 
-    void deliver(long to, PbMsg.MsgMessageContent message, byte[] mid) {
+    /** Stores a message for [to] and pushes it if [to] is online; returns the stored one. */
+    Store.Stored deliver(long to, PbMsg.MsgMessageContent message, byte[] mid) {
         PbMsg.MsgMessageContent content = message.toBuilder().setMid(ByteString.copyFrom(mid)).build();
-        store.messages.add(new Store.Stored(to, content));
+        Store.Stored stored = new Store.Stored(to, content);
+        store.messages.add(stored);
         Connection connection = online.get(to);
         if (connection != null) {
             // a notice's event rides in the push's meta too, where the app's live path reads receipts and recalls
             ByteString meta = content.getMt() == NOTICE_MT ? content.getMc() : ByteString.EMPTY;
             connection.write(0, 0, 513, 200, PbMsg.EqMsgMessageToEvent.newBuilder().setMsg(content).setMeta(meta).build().toByteArray());
         }
+        return stored;
     }
 
     /** Stores and pushes a notice from [from] to [to]: sys message type 36 whose mm is [code]. */
