@@ -2239,6 +2239,7 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
                         this@ConversationFragment.onRefresh(requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout))
                     }
                     onRecordsScrolled(dy)
+                    onSelectionChanged(dy)
                 }
             })
         // The auto-send button starts hidden even though it gets a click handler.

@@ -332,7 +332,7 @@ class SingleConversationFragment(
             if(r.message.key<=conversation.firstUnreadMid){
                 scrollIndex = 0
                 recordTimestamp = 0L
-                binding.tvBottomTip?.visibility = View.GONE
+                binding.tvUnreadTip?.visibility = View.GONE
             }
         }
 

@@ -117,7 +117,7 @@ class SingleSecretConversationFragment : ConversationFragment(), BurnExpireListe
             if(records[firstVisibleItemPos].message.key <= conversation.lastReadRecord){
                 scrollIndex = 0
                 recordTimestamp = 0
-                binding?.scrollNewMsg?.visibility = View.GONE
+                binding?.scrollUnread?.visibility = View.GONE
             }
 
         }
