@@ -2100,6 +2100,9 @@ abstract class ConversationFragment : VisibleMvvmFragment(),
         adapter = ConversationAdapter(requireContext(), Glide.with(this), viewModel().viewModelScope)
         adapter.setConversationAdapterItemListener(this)
         val conversationList = requireView().findViewById<RecyclerView>(R.id.conversationList)
+        // Rows still on the list when the page closes are recycled too, so recycle() drops their
+        // listeners; releaseRecycledViews in onDestroy reaches only the pool.
+        scrollLayoutManager.recycleChildrenOnDetach = true
         conversationList.layoutManager = scrollLayoutManager
         conversationList.adapter = adapter
         // The adapter and layout manager are attached before this check, so with no "conversation"
