@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.BatApplication2
 import com.calnevio.base.agreeToTheNotice
 import com.calnevio.base.bean.CircleDetailExtra
+import com.calnevio.base.bean.CircleDynamicBean
 import com.calnevio.base.database.entity.UserTable
 import com.calnevio.base.http.LocalServer
 import com.calnevio.base.logOutFirst
@@ -28,6 +29,8 @@ import com.calnevio.conversation.circle.vm.GroupCircleManagerViewModel
 import com.calnevio.conversation.ui.model.CreateGroupVM
 import com.calnevio.user.pay.PayKit
 import com.calnevio.user.vm.RegisterLoginVM
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.dorlarix.basic.BatApplication
 import com.dorlarix.basic.utils.SrpUtil
 import com.dorlarix.im.PbGroupCircle.GroupCircleNoticeType
@@ -190,6 +193,47 @@ class CircleLoginTest {
         list.refreshList()
         idleUntil { list.tagListLive(0).value != null || list.errorLiveData.value != null }
         assertEquals(listOf("Second ride", "First ride"), list.tagListLive(0).value?.second?.map { it.text })
+    }
+
+    /**
+     * A circle tab left while its next page loads (the page stopped, as a post opened from it
+     * stops it) lists its remaining posts when shown again and pages on to its end, none twice
+     * (it dropped the answer that came while not in front and kept "Loading..." for good).
+     */
+    @Test
+    fun aTabLeftWhileItsNextPageLoadsPagesOnWhenShownAgain() {
+        agreeToTheNotice()
+        val bob = account("bob-pw-22").filter { it.isDigit() }.toLong()
+        logIn(account("erin-pw-5"), "erin-pw-5")
+        val create = CreateGroupVM()
+        create.createGroupWithHeader(listOf(UserTable(uid = bob, nickname = "Bob")), "Rowers", false, "", 0, "", "")
+        idleUntil { create.ldCreateGroup.value != null || create.errorLiveData.value != null }
+        val gid = checkNotNull(create.ldCreateGroup.value) { "no group: ${create.errorLiveData.value}" }.first.group.gid
+        val posts = (1..11).map { "Row $it" }
+        for (text in posts) {
+            val post = CircleDynamicCreateVM().apply { groupId = gid }
+            post.startCreateCircleWithSign(text, mutableListOf(), null, false, false, true, false, false)
+            idleUntil { post.ldCircleCreate.value != null || post.errorLiveData.value != null }
+        }
+        BatApplication.setPrivacyAgreed(false)
+        val page = Robolectric.buildActivity(GroupCircleMainActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), GroupCircleMainActivity::class.java).putExtra("group_detail_gid", gid)).setup()
+        val all = { page.get().supportFragmentManager.fragments.filterIsInstance<GroupCircleFragment>().firstOrNull() }
+        val list = { all()?.view?.findViewById<RecyclerView>(R.id.rvCircle) }
+        val adapter = { list()?.adapter as? BaseQuickAdapter<*, *> }
+        val shown = { adapter()?.data?.map { (it as CircleDynamicBean).text } }
+        idleUntil { shown()?.size == 10 }
+        // The list is drawn to its end, which asks its next page, and the page is left at once.
+        list()!!.scrollToPosition(adapter()!!.itemCount - 1)
+        idleUntil { adapter()!!.loadMoreModule.isLoading }
+        page.pause().stop()
+        val vm = all()!!.getViewModel() as GroupCircleListVM
+        idleUntil { vm.tagListLive(0).value?.first == false }
+        page.restart().resume()
+        idleUntil { !adapter()!!.loadMoreModule.isLoading }
+        list()!!.scrollToPosition(adapter()!!.itemCount - 1)
+        idleUntil { adapter()!!.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+        assertEquals(posts.reversed(), shown())
     }
 
     /** The texts of the circle messages page (the Me tab's circle row opens it) once [shown] is among them. */

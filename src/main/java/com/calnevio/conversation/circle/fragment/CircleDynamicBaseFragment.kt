@@ -380,9 +380,9 @@ abstract class CircleDynamicBaseFragment : LazyBaseFragment<FragmentGroupCircleB
         }
         // Only the tab in front takes its list's answers: the app-wide list replays its last answer (an
         // earlier opening's page) as a tab starts, which was appended to the new list before its refresh.
-        // A tab left while its refresh was running refreshes again when shown.
+        // A tab left while its refresh or its next page was loading refreshes again when shown.
         contentListLive().observe(this) {
-            if (!isResumed) { if (binding.refreshLayout.isRefreshing) markNeedRefresh(); return@observe }
+            if (!isResumed) { if (binding.refreshLayout.isRefreshing || adapter?.loadMoreModule?.isLoading == true) markNeedRefresh(); return@observe }
             if (adapter == null) return@observe
             dataLoaded = true
             // The Triple holds (is refresh, items, has more pages).
