@@ -270,17 +270,16 @@ class MeFragment : BaseMvvmFragment<FragmentMeBinding>(), View.OnClickListener, 
     }
 
     /**
-     * Only the fragment in front takes the token: the view model is app-wide, and About's token
-     * (its feedback page) would otherwise open the activity page here on coming back.
+     * Only the fragment in front takes the token and the security questions: the view models are
+     * app-wide, and About's token (its feedback page) would otherwise open the activity page here on
+     * coming back, and the questions other pages ask for would show the prompt here.
      */
     private fun <T> LiveData<T>.observeInFront(onChanged: (T) -> Unit) =
         observe(this@MeFragment) { if (isResumed) onChanged(it) }
 
     override fun onPostInit() {
         super.onPostInit()
-        secuQuesVm.ldSecuQues.observe(
-            this
-        ) { _ ->
+        secuQuesVm.ldSecuQues.observeInFront { _ ->
             if (secuQuesVm.getMyQuestions().size == 0) {
                 SpUserHelper.securityNoticeMe = ServerSync.getServerTime()
                 NoticeSetSecurityQuestionDialog(requireActivity()).show()
