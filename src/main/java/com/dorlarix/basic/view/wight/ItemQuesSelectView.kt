@@ -174,6 +174,11 @@ class ItemQuesSelectView @JvmOverloads constructor(
                                 choice.isSelected = true
                                 binding.tvSelected.text = choice.content
                                 listener?.onItemSelected(choice)
+                                // The old pick is released so it shows in the list again, and
+                                // before the answer is cleared, so a listener of the clear counts
+                                // only the current picks; the new pick is then skipped on the
+                                // next open.
+                                selectedBean?.isSelected = false
 
                                 // With no earlier pick the id counts as 0L, so a first pick whose
                                 // id is 0 keeps the typed text.
@@ -182,9 +187,6 @@ class ItemQuesSelectView @JvmOverloads constructor(
                                     binding.etQuestion.setText("")
                                     selectedBean?.answer = ""
                                 }
-                                // The old pick is released so it shows in the list again; the new
-                                // pick is then skipped on the next open.
-                                selectedBean?.isSelected = false
                                 selectedBean = choice
                                 showOrHideSelectView()
                             }
