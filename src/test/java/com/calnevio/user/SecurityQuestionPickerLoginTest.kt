@@ -1,6 +1,7 @@
 package com.calnevio.user
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.calnevio.base.BatApplication2
@@ -12,6 +13,7 @@ import com.dorlarix.basic.annotation.VmInjector
 import com.dorlarix.basic.view.wight.ItemQuesSelectView
 import com.dorlarix.im.PbBottle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,8 @@ import org.robolectric.annotation.Config
  * Issue 129: on the question page a picker, opened by its "Selected" row, lists the questions one
  * under another; after a pick it shows the picked question and opens again without it, and a second
  * pick changes it and clears the typed answer.
+ * Issue 132: with three questions picked and answered the title bar's Save shows; another question
+ * on a picker clears its answer and hides Save until that answer is typed again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BatApplication2::class)
@@ -36,12 +40,12 @@ class SecurityQuestionPickerLoginTest {
         val questions = vm.otherQuestions.map { it.content }
         val picker = PayKit.view<ItemQuesSelectView>(page.window.decorView, "itemQues1")
         val selected = PayKit.view<TextView>(picker, "tvSelected")
-        val list = PayKit.view<ViewGroup>(picker, "lLayoutChoose")
 
         // Taps the picker's "Selected" row; the rows of its list, each laid out with a size under the one before.
-        fun openPicker(): List<TextView> {
-            selected.performClick()
+        fun openPicker(p: ItemQuesSelectView = picker): List<TextView> {
+            PayKit.view<TextView>(p, "tvSelected").performClick()
             PayKit.idleUntil(1_000) { false }
+            val list = PayKit.view<ViewGroup>(p, "lLayoutChoose")
             var bottom = 0
             return (0 until list.childCount).map { list.getChildAt(it) as TextView }.onEach { row ->
                 val at = IntArray(2).also { row.getLocationInWindow(it) }
@@ -65,5 +69,17 @@ class SecurityQuestionPickerLoginTest {
         pick(again[2])
         assertEquals(questions[3], selected.text.toString())
         assertEquals("the typed answer after another pick", "", picker.et.text.toString())
+
+        val pickers = listOf(picker) + listOf("itemQues2", "itemQues3").map { PayKit.view<ItemQuesSelectView>(page.window.decorView, it) }
+        val save = PayKit.view<View>(page.window.decorView, "groupRight")
+        pickers.drop(1).forEach { pick(openPicker(it)[0]) }
+        pickers.forEachIndexed { i, p -> p.et.setText("u2-$i") }
+        fun seen() = "Save ${PayKit.texts(save)} shown=${save.isShown}, the answers ${pickers.joinToString(" | ") { "'${it.et.text}'" }}"
+        assertTrue("three picked and answered: ${seen()}", save.isShown)
+        pick(openPicker(pickers[2])[0])
+        assertEquals("the third answer after another question", "", pickers[2].et.text.toString())
+        assertFalse("the third question changed: ${seen()}", save.isShown)
+        pickers[2].et.setText("u2-2")
+        assertTrue("the third answer typed again: ${seen()}", save.isShown)
     }
 }
