@@ -66,6 +66,7 @@ object HYAdLoader : AdLoader {
             if (timer == null) return@runIoThreadTryCatch
             if (lastResponseId == result?.id) {
                 CoroutineTaskHelper.switchMain {
+                    if (timer == null) return@switchMain
                     timer?.cancel()
                     timer = null
                     onAdObserver.onNoAd()
@@ -89,9 +90,10 @@ object HYAdLoader : AdLoader {
             } else {
                 // The timeout is stopped before showing the ad, so its onFinish cannot also call
                 // onNoAd.
-                timer?.cancel()
-                timer = null
                 CoroutineTaskHelper.switchMain {
+                    if (timer == null) return@switchMain
+                    timer?.cancel()
+                    timer = null
                     onAdObserver.onAdTypeSelected(6)
                     val mAdm = adm
                     val rootView = LayoutInflater.from(activity)
@@ -117,6 +119,7 @@ object HYAdLoader : AdLoader {
                             // Ticking stops once the activity is going away, so views of a dead
                             // screen are not updated.
                             if (activity.isDestroyed || activity.isFinishing) {
+                                sensorManagerHelper.unregister()
                                 cancel()
                                 return
                             }
@@ -187,6 +190,7 @@ object HYAdLoader : AdLoader {
         // Safe to assert here: the ad is only shown when result.ad.adm was non-null.
         val adm = response.ad!!.adm!!
         if (adm.clicktrackers.isNullOrEmpty()) {
+            observer.onNoAd()
             return
         }
         // A repeated click on the same response only ends the ad. The first click records its id,
