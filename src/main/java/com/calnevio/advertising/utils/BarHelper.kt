@@ -121,7 +121,7 @@ object BarHelper {
             try {
                 val cl = Class.forName("android.view.WindowInsets")
                 val method = cl.getMethod("getDisplayCutout")
-                val invoke = method.invoke(cl)
+                val invoke = method.invoke(activity?.window?.decorView?.rootWindowInsets)
                 isAndroidP = invoke != null
             } catch (e: Exception) {
                 e.printStackTrace()
