@@ -28,6 +28,7 @@ class AacAudioCodec(context: Context) : BaseAudioCodec(context) {
         44100,
         AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT
     )
+    @Volatile
     private var running = true
     /**
      * Kotlin runs property initializers in declaration order, so minBufferSize must stay above
@@ -43,6 +44,8 @@ class AacAudioCodec(context: Context) : BaseAudioCodec(context) {
         } catch (e: Exception) {
             Log.e(tag, e.message ?: "")
             mediaCodec.release()
+            audioRecord.release()
+            throw e
         }
     }
 
@@ -65,6 +68,8 @@ class AacAudioCodec(context: Context) : BaseAudioCodec(context) {
         } catch (e: Exception) {
             Log.w(tag, e.message ?: "")
             mediaCodec.release()
+            audioRecord.release()
+            throw e
         }
         return mediaCodec
     }
@@ -112,7 +117,7 @@ class AacAudioCodec(context: Context) : BaseAudioCodec(context) {
                 // Codec config buffers are not written, so the file holds only ADTS-framed audio
                 // frames.
                 if (bufferInfo.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG != MediaCodec.BUFFER_FLAG_CODEC_CONFIG) {
-                    val header = adtsHeader(bufferInfo.size - bufferInfo.offset)
+                    val header = adtsHeader(bufferInfo.size)
                     output.write(header)
                     val data = ByteArray(outputBuffer.remaining())
                     outputBuffer.get(data)
@@ -121,13 +126,39 @@ class AacAudioCodec(context: Context) : BaseAudioCodec(context) {
                 outputBuffer.clear()
                 mediaCodec.releaseOutputBuffer(outputBufferIndex, false)
             } else if (outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
-                // Only the local array is refreshed, so the caller's array is stale on the next
-                // call.
+                // Only the local array is refreshed; the caller passes the codec's current array on
+                // each call.
                 outputBuffers1 = mediaCodec.outputBuffers
             }
             outputBufferIndex = mediaCodec.dequeueOutputBuffer(bufferInfo, 0)
         }
 
+    }
+
+    /**
+     * Waits up to 10000 microseconds per buffer for the encoder's remaining output and writes it,
+     * until the end-of-stream buffer arrives or no more output comes.
+     */
+    private fun drainToEndOfStream(mediaCodec: MediaCodec, bufferInfo: MediaCodec.BufferInfo, output: OutputStream) {
+        var outputBuffers = mediaCodec.outputBuffers
+        while (true) {
+            val index = mediaCodec.dequeueOutputBuffer(bufferInfo, 10000)
+            if (index == MediaCodec.INFO_TRY_AGAIN_LATER) break
+            if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) outputBuffers = mediaCodec.outputBuffers
+            if (index < 0) continue
+            val outputBuffer = outputBuffers[index]
+            outputBuffer.position(bufferInfo.offset)
+            outputBuffer.limit(bufferInfo.offset + bufferInfo.size)
+            if (bufferInfo.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG == 0 && bufferInfo.size > 0) {
+                output.write(adtsHeader(bufferInfo.size))
+                val data = ByteArray(bufferInfo.size)
+                outputBuffer.get(data)
+                output.write(data)
+            }
+            outputBuffer.clear()
+            mediaCodec.releaseOutputBuffer(index, false)
+            if (bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) break
+        }
     }
 
     @WorkerThread
@@ -137,32 +168,35 @@ class AacAudioCodec(context: Context) : BaseAudioCodec(context) {
         recordListener: AudioCodec.OnRecordingResultListener
     ) {
         requestAudioFocus()
-        val outputFile = FileOutputStream(outputPath)
         val bufferInfo = MediaCodec.BufferInfo()
         val bs = ByteArray(minBufferSize)
         val inputBuffers = mediaCodec.inputBuffers
         val outputBuffers = mediaCodec.outputBuffers
+        val outputFile = FileOutputStream(outputPath)
         val stopwatch = Stopwatch(AacAudioCodec::class.java.simpleName)
         stopwatch.start()
+        var failureReported = false
         try {
             var duration1: Long = 0
             do {
                 try {
                     // Takes one snapshot, so the end-of-stream flag and the loop exit agree even
                     // if stop() flips running in between.
-                    val isRunning = running
+                    val isRunning = running && duration1 < duration * 1000
                     feedInput(audioRecord, bs, mediaCodec, inputBuffers, isRunning)
-                    drainOutput(mediaCodec, outputBuffers, bufferInfo, outputFile)
+                    drainOutput(mediaCodec, mediaCodec.outputBuffers, bufferInfo, outputFile)
                     if (!isRunning) {
+                        drainToEndOfStream(mediaCodec, bufferInfo, outputFile)
                         break
                     }
                     duration1 = stopwatch.getElapsed()
                 } catch (e: IOException) {
                     Log.w(tag, e.message ?: "")
                     recordListener.onResult(false, stopwatch.stopAndGetElapsed())
+                    failureReported = true
                     break
                 }
-            } while (duration1 < duration * 1000)
+            } while (true)
         } finally {
             mediaCodec.stop()
             audioRecord.stop()
@@ -173,7 +207,9 @@ class AacAudioCodec(context: Context) : BaseAudioCodec(context) {
             } catch (e: Exception) {
             }
             abandonAudioFocus()
-            recordListener.onResult(true, stopwatch.stopAndGetElapsed())
+            if (!failureReported) {
+                recordListener.onResult(true, stopwatch.stopAndGetElapsed())
+            }
         }
     }
 

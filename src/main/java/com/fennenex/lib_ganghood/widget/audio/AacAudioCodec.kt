@@ -51,6 +51,7 @@ class AacAudioCodec : BaseAudioCodec() {
     /**
      * Cleared by stop()/release(). The loop in start() reads it once per pass.
      */
+    @Volatile
     private var recording = true
     /**
      * Must stay below bufferSize: property initializers run in declaration order.
@@ -195,7 +196,7 @@ class AacAudioCodec : BaseAudioCodec() {
                 // rate and channels.
                 if (bufferInfo.flags and BUFFER_FLAG_CODEC_CONFIG != BUFFER_FLAG_CODEC_CONFIG) {
 
-                    val header = buildAdtsHeader(bufferInfo.size - bufferInfo.offset)
+                    val header = buildAdtsHeader(bufferInfo.size)
                     outDataStream.write(header)
                     val outData = ByteArray(outputBuffer.remaining())
 
@@ -238,6 +239,7 @@ class AacAudioCodec : BaseAudioCodec() {
         val codecInputBuffers = mediaCodec.inputBuffers  // Note: Array of buffers
         val codecOutputBuffers = mediaCodec.outputBuffers
         val stopwatch = Stopwatch(AacAudioCodec::class.java.simpleName)
+        var failureReported = false
 
         try {
             do {
@@ -245,7 +247,7 @@ class AacAudioCodec : BaseAudioCodec() {
                 // before returning.
                 val isRecording = recording
                 feedInput(audioRecord, audioData, mediaCodec, codecInputBuffers, isRecording)
-                drainOutput(mediaCodec, codecOutputBuffers, bufferInfo, outputStream)
+                drainOutput(mediaCodec, mediaCodec.outputBuffers, bufferInfo, outputStream)
                 if (!isRecording) {
                     return
                 }
@@ -253,6 +255,7 @@ class AacAudioCodec : BaseAudioCodec() {
         } catch (e: IOException) {
             LogUtil.logWtfException(e)
             recordListener.onResult(false, stopwatch.stop())
+            failureReported = true
         } finally {
             // Runs on every exit, including the early return. Codec and recorder are released, so
             // this instance cannot record again.
@@ -262,7 +265,9 @@ class AacAudioCodec : BaseAudioCodec() {
             audioRecord.release()
             outputStream.let { closeQuietly(it) }
             abandonFocus()
-            recordListener.onResult(true, stopwatch.stop())
+            if (!failureReported) {
+                recordListener.onResult(true, stopwatch.stop())
+            }
         }
     }
 
