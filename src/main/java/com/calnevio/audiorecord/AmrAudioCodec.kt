@@ -13,7 +13,7 @@ class AmrAudioCodec(context: Context) : BaseAudioCodec(context) {
     private val AMR_WB = 2
     private var recorder: MediaRecorder? = null
     private var resultListener: AudioCodec.OnRecordingResultListener? = null
-    private var recording = true
+    private var recording = false
     /**
      * Sets container, encoder and sample rate together. Any value other than AMR_NB or AMR_WB
      * leaves all three unset.
@@ -31,10 +31,11 @@ class AmrAudioCodec(context: Context) : BaseAudioCodec(context) {
     }
 
     override fun start(outputPath: String, duration: Int, recordListener: AudioCodec.OnRecordingResultListener) {
+        var mediaRecorder: MediaRecorder? = null
         try {
             resultListener = recordListener
             requestAudioFocus()
-            val mediaRecorder = MediaRecorder()
+            mediaRecorder = MediaRecorder()
             mediaRecorder.setOutputFile(outputPath)
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
             mediaRecorder.setAudioChannels(1)
@@ -47,7 +48,10 @@ class AmrAudioCodec(context: Context) : BaseAudioCodec(context) {
             stopwatch.start()
             mediaRecorder.start()
             recorder = mediaRecorder
+            recording = true
         } catch (e: Exception) {
+            recording = false
+            runCatching { mediaRecorder?.release() }
             // recorder is assigned only after start() succeeds, so here it is null or left over
             // from an earlier call.
             try {
@@ -70,16 +74,18 @@ class AmrAudioCodec(context: Context) : BaseAudioCodec(context) {
     override fun stop() {
         try {
             abandonAudioFocus()
-            // This guard makes the success result fire at most once, however many times stop() or
+            // This guard makes the result fire at most once, however many times stop() or
             // release() is called.
             if (recording) {
+                var stopped = true
                 try {
                     recorder?.stop()
                     recorder?.release()
                 } catch (e: Exception) {
+                    stopped = false
                 }
                 recording = false
-                resultListener?.onResult(true, stopwatch.stopAndGetElapsed())
+                resultListener?.onResult(stopped, stopwatch.stopAndGetElapsed())
             }
         } catch (e: Exception) {
             try {

@@ -37,12 +37,13 @@ class AmrAudioCodec : BaseAudioCodec() {
     }
 
     override fun start(outputPath: String, maxSeconds: Int, recordListener: AudioCodec.OnRecordingResultListener) {
+        var created: MediaRecorder? = null
         try {
             this.listener = recordListener
 
             requestFocus()
 
-            val recorder = MediaRecorder()
+            val recorder = MediaRecorder().also { created = it }
             recorder.setOutputFile(outputPath)
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
             recorder.setAudioChannels(1)
@@ -57,6 +58,8 @@ class AmrAudioCodec : BaseAudioCodec() {
             this.recorder = recorder
         } catch (e: Exception) {
             LogUtil.logException(e)
+            running = false
+            runSafely { created?.release() }
             runSafely {
                 recorder?.stop()
                 recorder?.release()
@@ -82,12 +85,13 @@ class AmrAudioCodec : BaseAudioCodec() {
             if (!running) {
                 return
             }
-            runSafely {
+            val stopped = runSafely {
                 recorder?.stop()
                 recorder?.release()
-            }
+                true
+            } == true
             running = false
-            listener?.onResult(true, stopwatch.stop())
+            listener?.onResult(stopped, stopwatch.stop())
         } catch (e: Exception) {
             LogUtil.logException(e)
             runSafely {
