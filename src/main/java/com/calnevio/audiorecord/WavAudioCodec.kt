@@ -74,11 +74,12 @@ class WavAudioCodec(private val context: Context) : BaseAudioCodec(context) {
             resultListener?.onResult(false, 0)
             return
         }
+        var pcmStream: FileOutputStream? = null
         kotlin.runCatching {
             checkNotNull(audioRecord)
             val bytesPerRead = bufferSize
             val scratchBuffer = ByteArray(bytesPerRead)
-            val pcmOutputStream = FileOutputStream(pcmPath, false)
+            val pcmOutputStream = FileOutputStream(pcmPath, false).also { pcmStream = it }
             var recordState = audioRecord.state
             Log.e(logTag, "writePcm: $recordState")
             // recordState is read only once. Only the duration check or an exception ends this
@@ -117,6 +118,13 @@ class WavAudioCodec(private val context: Context) : BaseAudioCodec(context) {
             }
         }.onFailure {
             Log.e(logTag, it.message ?: "")
+            runCatching { pcmStream?.close() }
+            runCatching {
+                audioRecord.stop()
+                audioRecord.release()
+            }
+            this.audioRecord = null
+            recording = false
             resultListener?.onResult(false, 0)
         }
     }
@@ -133,7 +141,7 @@ class WavAudioCodec(private val context: Context) : BaseAudioCodec(context) {
             val pathWave = PcmToWav.makePcmToWav(pcmPath, wavPath, true)
             // wavPath is replaced with the path returned by the conversion.
             wavPath = pathWave
-            resultListener?.onResult(true, wavDuration)
+            resultListener?.onResult(pathWave.isNotEmpty(), wavDuration)
         } else {
             resultListener?.onResult(true, wavDuration)
         }
@@ -156,6 +164,7 @@ class WavAudioCodec(private val context: Context) : BaseAudioCodec(context) {
         }
         context.mainLooper.thread
         requestAudioFocus()
+        recording = true
         audioRecord?.startRecording()
         stopwatch.start()
         writePcm()

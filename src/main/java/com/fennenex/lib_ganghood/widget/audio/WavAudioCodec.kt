@@ -128,9 +128,10 @@ class WavAudioCodec():BaseAudioCodec() {
             return
         }
 
+        var pcmStream: FileOutputStream? = null
         try {
             val data = ByteArray(bufferSize)
-            val os = FileOutputStream(pcmPath, false)
+            val os = FileOutputStream(pcmPath, false).also { pcmStream = it }
 
             val recordingState = audioRecord.state
             LogUtil.logInfo("writePcm: $recordingState")
@@ -164,6 +165,13 @@ class WavAudioCodec():BaseAudioCodec() {
             }
         } catch (e: Throwable) {
             LogUtil.logException(e)
+            runSafely { pcmStream?.close() }
+            runSafely {
+                audioRecord.stop()
+                audioRecord.release()
+            }
+            this.audioRecord = null
+            stopAllowed = false
             recordingResultListener?.onResult(false, 0)
         }
     }
