@@ -85,9 +85,9 @@ public final class MyCouponAdapter extends BaseQuickAdapter<CouponList, BaseView
                 // showed.
                 if (buyState != null) {
                     holder.setImageResource(R.id.imgMk, buyState == PbPayment.CouponGenre.CG_None ? R.mipmap.icon_mk_cou : R.mipmap.icon_mk_udhm);
-                    // CG_None shows a validity range starting at etm; other genres show the time
+                    // CG_None shows a validity range starting at ctm; other genres show the time
                     // of use.
-                    String buyTips = buyState == PbPayment.CouponGenre.CG_None ? formatValidity(item.getCoupon().getDetail() == null ? "" : item.getCoupon().getDetail(), item.getCoupon() == null ? 0 : item.getCoupon().getEtm()) : String.format(ResourceUtils.INSTANCE.getString(R.string.used_time), TimeUtils.millis2String(item.getCoupon().getEtm(), "yyyy.MM.dd HH:mm"));
+                    String buyTips = buyState == PbPayment.CouponGenre.CG_None ? formatValidity(item.getCoupon().getDetail() == null ? "" : item.getCoupon().getDetail(), item.getCoupon() == null ? 0 : item.getCoupon().getCtm()) : String.format(ResourceUtils.INSTANCE.getString(R.string.used_time), TimeUtils.millis2String(item.getCoupon().getEtm(), "yyyy.MM.dd HH:mm"));
                     holder.setText(R.id.tvTimes, buyTips);
                 }
             }
