@@ -39,7 +39,7 @@ class NameColorAdapter : BaseQuickAdapter<NameColorBean, BaseViewHolder>(R.layou
         // If parseColor rejects the built string, the theme text colour is used instead.
         val textColor = try {
             // 如果是纯黑色 000000，且处于深色模式，则强制设为白色 FFFFFF
-            val hexStr = item.colorInt.toString(16)
+            val hexStr = item.colorInt.toString(16).padStart(6, '0')
             val finalHex = if (hexStr == "000000" && UiUtil.isDarkMode(context)) "FFFFFF" else hexStr
             Color.parseColor("#$finalHex")
         } catch (e: Exception) {
