@@ -22,8 +22,8 @@ class CompositeAudioPlayer(private val context: Context) : IAudioPlayer, IAudioP
 
     /**
      * Replays every setting stored on this wrapper onto a replacement player, so it gets the same
-     * listener, routing flags, audio mode and source; the file is applied before the uri, so the
-     * uri is applied last when both are stored.
+     * listener, routing flags, audio mode and source; only the source set last is stored, so that
+     * one is applied.
      */
     private fun applySettings(target: IAudioPlayer) {
         // Registers this wrapper, not the outer listener, so errors from the replacement still
@@ -64,6 +64,7 @@ class CompositeAudioPlayer(private val context: Context) : IAudioPlayer, IAudioP
         when {
             shouldFallback -> {
                 val local = LocalAudioPlayer(context)
+                player.release()
                 player = local
                 fallbackSwitched = true
                 applySettings(local)
@@ -131,11 +132,13 @@ class CompositeAudioPlayer(private val context: Context) : IAudioPlayer, IAudioP
 
     override fun setFile(file: File) {
         this.file = file
+        this.uri = null
         player.setFile(file)
     }
 
     override fun setSource(uri: Uri) {
         this.uri = uri
+        this.file = null
         player.setSource(uri)
     }
 

@@ -32,6 +32,7 @@ class CompositeAudioPlayer(private val context: Context) : IAudioPlayer,
 
     override fun setSourceUri(uri: Uri) {
         sourceUri = uri
+        sourceFile = null
         delegate.setSourceUri(uri)
     }
 
@@ -42,6 +43,7 @@ class CompositeAudioPlayer(private val context: Context) : IAudioPlayer,
 
     override fun setSourceFile(file: File) {
         sourceFile = file
+        sourceUri = null
         delegate.setSourceFile(file)
     }
 
@@ -54,6 +56,7 @@ class CompositeAudioPlayer(private val context: Context) : IAudioPlayer,
         // Switch once to the other player implementation when the current one fails.
         if (code == 3 && !fallbackUsed && usingExo) {
             fallbackUsed = true
+            delegate.release()
             delegate = LocalAudioPlayer(context)
             // The replacement gets this object as its listener, so its later errors also pass
             // through onError here first.
@@ -75,8 +78,7 @@ class CompositeAudioPlayer(private val context: Context) : IAudioPlayer,
         player.setUseEarpiece(useEarpiece)
         player.setStreamType(streamType)
         // Settings are replayed before the source because setting a source prepares and starts
-        // playback at once. When both a file and a URI were given, the URI is applied last and
-        // wins.
+        // playback at once. Only the source given last is stored, so that one is applied.
         sourceFile?.let { player.setSourceFile(it) }
         sourceUri?.let { player.setSourceUri(it) }
     }

@@ -61,8 +61,8 @@ class CompositeAudioPlayer(private val context: Context) :
     }
 
     /**
-     * Listener and modes go on before the source, because setting a source starts playback. If
-     * both file and uri are stored, uri is applied last and wins.
+     * Listener and modes go on before the source, because setting a source starts playback. Only
+     * the source set last is stored, so that one is applied.
      */
     private fun applySettings(player: INAudioPlayer) {
         player.setAudioPlayerEventListener(this)
@@ -75,11 +75,13 @@ class CompositeAudioPlayer(private val context: Context) :
 
     override fun setSourceFile(file: File) {
         this.file = file
+        this.uri = null
         this.player.setSourceFile(file)
     }
 
     override fun setSource(uri: Uri) {
         this.uri = uri
+        this.file = null
         this.player.setSource(uri)
     }
 
@@ -128,6 +130,7 @@ class CompositeAudioPlayer(private val context: Context) :
         // including code 3, to the listener.
         if (3 == code && !fallbackUsed && useExo) {
             // 当前的ExoPlayer出错的时候，使用原本的播放器
+            player.release()
             player = LocalAudioPlayer(context)
             fallbackUsed = true
             // 复制设定
