@@ -26,6 +26,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
     private var player: SimpleExoPlayer? = null
     private var uri: Uri? = null
     private var fallbackRenderer: Boolean = false
+    private var autoplay: Boolean = false
     /**
      * This is the default renderer mode. It is restored by release after a fallback has switched
      * it.
@@ -85,7 +86,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     }
                     // A player prepared with playWhenReady false, as on the earpiece switch, gets
                     // its start events from seek instead.
-                    if (target.playWhenReady) {
+                    if (autoplay) {
                         stopwatch.start()
                         LogUtil.logDebug("==> 播放开始。")
                         eventListener?.onPlaybackStarted()
@@ -118,7 +119,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         override fun onPlayerError(error: PlaybackException) {
             // The fallback is tried only once. fallbackRenderer stays true until release, so a
             // second error reaches the else branch.
-            if (1 == error.errorCode
+            if (ExoPlaybackException.TYPE_RENDERER == (error as? ExoPlaybackException)?.type
                     && !fallbackRenderer
                     && uri != null) {
                 LogUtil.logDebug("==> EXO播放器出错， 切换Renderer模式。")
@@ -180,11 +181,13 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 )
                 .build()
         // 5. ExoPlayer builder
+        player?.release()
         val target = SimpleExoPlayer.Builder(context, rendererFactory)
                 .setLoadControl(loadControl)
                 .setUseLazyPreparation(true)
                 .build()
         target.playWhenReady = playWhenReady
+        autoplay = playWhenReady
         target.addListener(PlayerListener())
         target.setAudioAttributes(attributes, AudioManager.AUDIOFOCUS_GAIN == attributes.usage)
 
@@ -307,6 +310,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 // The position is taken before stop, and seek restores it on the new player. seek
                 // also starts playback and fires onPlaybackStarted.
                 val progress = target.currentPosition
+                val duration = target.duration
                 stop()
                 if (uri == null) {
                     LogUtil.logDebug("==> 播放设备切换， 停止播放。");
@@ -317,7 +321,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     startPlayback(checkNotNull(uri), false)
                     seek(progress)
                     // The timeout uses the duration of the player that was just stopped.
-                    wakeLock?.acquire(target.duration)
+                    wakeLock?.acquire(duration)
                 }
             } else if (targetType == AudioManager.STREAM_MUSIC && currentType != targetType
                     && stopwatch.elapsedTime > 500L) {

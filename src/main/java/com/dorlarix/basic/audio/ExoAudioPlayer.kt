@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
@@ -46,6 +47,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
     // 是否使用Fallback
     private var rendererFallback: Boolean = false
+    private var autoplay: Boolean = false
 
     // 渲染模式
     private var extensionRendererMode: Int =
@@ -124,6 +126,8 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         // The four loadControl limits (min buffer, max buffer, buffer before playback, buffer
         // after rebuffer) are all Int.MAX_VALUE ms, so no time limit caps how far ahead data is
         // loaded.
+        exoPlayer?.release()
+        autoplay = playWhenReady
         exoPlayer = SimpleExoPlayer.Builder(context, renderersFactory)
             .setLoadControl(loadControl)
             .setUseLazyPreparation(true)
@@ -203,7 +207,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     }
                     // A source prepared with playWhenReady false sends no start event here. seekTo
                     // sends it when playback actually begins.
-                    if (player.playWhenReady) {
+                    if (autoplay) {
                         stopwatch.start()
                         log.e("==> 播放开始。")
                         eventListener?.onStart()
@@ -232,10 +236,10 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
         @Override
         override fun onPlayerError(error: PlaybackException) {
-            // Only an error whose code is 1 gets a retry, and only once. rendererFallback stays
+            // Only a renderer error gets a retry, and only once. rendererFallback stays
             // true until release() resets it, so a second failure of this kind falls through to
             // the error path below.
-            if (1 == error.errorCode
+            if (ExoPlaybackException.TYPE_RENDERER == (error as? ExoPlaybackException)?.type
                 && !rendererFallback
                 && currentUri != null
             ) {
@@ -554,6 +558,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 ) {
                     // 听筒
                     val positionMS = p.currentPosition
+                    val duration = p.duration
                     stop()
                     // Without a cached uri the source cannot be rebuilt, so playback ends with
                     // onCompletion instead.
@@ -569,7 +574,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     prepareSource(checkNotNull(currentUri), false)
                     seekTo(positionMS)
                     // 重新获取唤醒锁
-                    wakeLock?.acquire(p.duration)
+                    wakeLock?.acquire(duration)
                 } else if (newAudioStream == AudioManager.STREAM_MUSIC
                     && currentAudioStream != newAudioStream
                     && stopwatch.elapsedTime > 500) {

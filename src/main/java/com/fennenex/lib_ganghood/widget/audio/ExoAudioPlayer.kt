@@ -29,6 +29,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
     private var exoPlayer: SimpleExoPlayer? = null
     private var currentUri: Uri? = null
     private var rendererFallback: Boolean = false
+    private var autoplay: Boolean = false
     /**
      * 这个字段决定Renderer的扩展模式
      *
@@ -95,6 +96,8 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
         // All four buffer thresholds are set to the maximum, so the player keeps loading the whole
         // source instead of stopping at a partial buffer.
+        exoPlayer?.release()
+        autoplay = playWhenReady
         exoPlayer = SimpleExoPlayer.Builder(context, renderersFactory)
                 .setLoadControl(loadControl)
                 // 在准备前延迟加载MediaSource
@@ -273,7 +276,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     }
 
                     exoPlayer?.apply {
-                        if (playWhenReady) {
+                        if (autoplay) {
                             stopwatch.start()
                             LogUtil.logDebug("==> 播放开始。")
 
@@ -376,6 +379,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 // The position is read before stop() because playUri builds a new player that
                 // starts at 0. seekAndPlay then resumes from this point.
                 val currentPosition = player.currentPosition
+                val duration = player.duration
                 stop()
                 // Without a stored Uri there is nothing to replay, so playback ends here.
                 if (null == currentUri) {
@@ -391,7 +395,7 @@ class ExoAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 playUri(checkNotNull(currentUri), false)
                 seekAndPlay(currentPosition)
 
-                wakeLock?.acquire(player.duration)
+                wakeLock?.acquire(duration)
                 return
             }
 
