@@ -104,6 +104,8 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         }
         // Headset and proximity events are ignored until the new player reports onPrepared.
         prepared = false
+        this.mediaPlayer?.release()
+        this.mediaPlayer = null
         val mediaPlayer = MediaPlayer()
         // 设置音频资源
         mediaPlayer.setDataSource(context, uri)
@@ -138,6 +140,10 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             }
             return
         }
+        if (!prepared) {
+            playWhenReady = true
+            return
+        }
         mediaPlayer.seekTo(mills.toInt())
         if (mediaPlayer.isPlaying) {
             return
@@ -145,6 +151,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         mediaPlayer.start()
         stopwatch.start()
         eventListener?.onPlaybackStarted()
+        sendProgressMessage()
     }
 
     override val progress: IAudioPlayer.Progress
@@ -201,7 +208,9 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         setVoiceCall(false)
         releaseWakeLock()
         unregisterProximitySensor()
-        mediaPlayer?.stop()
+        tryOrNull {
+            mediaPlayer?.stop()
+        }
     }
 
     override fun createSensorListener(): SensorEventListener {
@@ -314,7 +323,11 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     if (!prepared) {
                         return
                     }
-                    enableSpeaker()
+                    if (isOnlyEarpiece()) {
+                        enableEarpiece()
+                    } else {
+                        enableSpeaker()
+                    }
                     LogUtil.logInfo("拔出耳机。是否有有线耳机:" + isWiredHeadsetConnected())
                 }
                 1 -> {
@@ -371,6 +384,9 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                         // Moving away from the ear while on the earpiece stops playback instead of
                         // switching back to the speaker. Listeners see this as a normal end.
                         stop()
+                        stopwatch.stop()
+                        restoreAudioMode()
+                        removeProgressMessages()
                         eventListener?.onPlaybackEnded()
                     }
                 }

@@ -54,6 +54,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         }
         // Cleared before the new player is built; only PreparedListener sets it back to true.
         prepared2 = false
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer().also{
             it.setDataSource(context, uri)
             it.setOnPreparedListener(PreparedListener())
@@ -79,6 +80,10 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     startProgressUpdates()
                 }
             }else {
+                if (!prepared2) {
+                    this@LocalAudioPlayer.playWhenReady = true
+                    return
+                }
                 seekTo(position.toInt())
                 if(isPlaying) {
                     return
@@ -86,6 +91,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 start()
                 stopwatch.start()
                 eventListener?.onStart()
+                startProgressUpdates()
             }
         }
     }
@@ -143,7 +149,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         isBluetoothRouted = false
         releaseWakeLock()
         unregisterProximitySensor()
-        mediaPlayer?.apply { stop() }
+        tryOrNull { mediaPlayer?.stop() }
     }
 
     private fun useEarpiece() {
@@ -283,7 +289,7 @@ class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                     if (!prepared2) {
                         return
                     }
-                    useSpeaker()
+                    if (isUseEarpiece) useEarpiece() else useSpeaker()
                     logger.i("拔出耳机。是否有有线耳机:${isWiredHeadsetConnected}")
                 }
 

@@ -54,6 +54,8 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
 
             // Until onPrepared fires, seekAndPlay(0) only records playWhenReady.
             prepared = false
+            this.mediaPlayer?.release()
+            this.mediaPlayer = null
 
             val mediaPlayer = MediaPlayer()
             mediaPlayer.setDataSource(context, uri)
@@ -84,6 +86,8 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
             } else {
                 playWhenReady = true
             }
+        } else if (!prepared) {
+            playWhenReady = true
         } else {
             // seekTo takes an Int in ms, so 1500 seeks to 1.5 s. A value above Int.MAX_VALUE wraps
             // negative.
@@ -93,6 +97,7 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                 mp.start()
                 stopwatch.start()
                 eventListener?.onPlaybackStarted()
+                startProgressUpdates()
             }
         }
     }
@@ -147,7 +152,7 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
         unregisterProximitySensor()
 
         // Leaves the MediaPlayer allocated; release() frees it after calling stop().
-        mediaPlayer?.stop()
+        tryQuietly { mediaPlayer?.stop() }
     }
 
     override fun createSensorListener(): SensorEventListener = SensorListener()
@@ -217,7 +222,7 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                         // 拔出时为0，使用扬声器
                         0 -> {
                             if (!prepared) return
-                            useSpeaker()
+                            if (isOnlyEarpiece) useEarpiece() else useSpeaker()
                             LogUtil.logInfo("拔出耳机。是否有有线耳机:${isWiredHeadsetConnected}")
                         }
                         1 -> {
@@ -274,6 +279,9 @@ internal class LocalAudioPlayer(context: Context) : CoreAudioPlayer(context) {
                         LogUtil.logDebug("==> 播放设备切换， 停止播放。")
                         releaseWakeLock()
                         stop()
+                        stopwatch.stop()
+                        restoreAudioMode()
+                        stopProgressUpdates()
                         eventListener?.onPlaybackStopped()
                     }
                 }
