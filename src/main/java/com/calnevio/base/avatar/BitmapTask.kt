@@ -85,6 +85,8 @@ class BitmapTask(
                 TextAvatarHelper.instance.createAvatar(BatApplication.App, avatar, size)
             if (bitmap == null) bitmap = defaultIcon
             handler.addBitmap(index, bitmap)
+        } finally {
+            glideRequester.clear(future)
         }
     }
 }

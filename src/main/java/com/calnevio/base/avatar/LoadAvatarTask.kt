@@ -51,7 +51,7 @@ class LoadAvatarTask(private val builder: Builder) : Callable<Bitmap> {
                 if (cacheFile != null) {
                     BitmapCompressHelper.decodeSampledBitmap(FileApiUtil.getDecodedFile(cacheFile), size, size)
                 } else createTextAvatar()
-            } catch (e: Exception) { createTextAvatar() }
+            } catch (e: Exception) { createTextAvatar() } finally { Glide.with(context).clear(bitmap) }
         }
         // A conversation that is neither special, group nor private yields null.
         return null
