@@ -386,7 +386,7 @@ class Builder(context: Context) {
                 val avatar = Avatar(conversationId, user.showName, user.avatar, false)
                 val textBitmap: Bitmap? =
                     TextAvatarHelper.instance.createAvatar(getContext(), avatar, avatarSize)
-                if (user.avatar.hasContent() && null != textBitmap) {
+                if (user.avatar.hasContent().not() && null != textBitmap) {
                     withContext(Dispatchers.Main) { setBitmapIfTagged(textBitmap) }
                     return@runIoThread
                 }
