@@ -20,11 +20,16 @@ class LoadAvatarTask(private val builder: Builder) : Callable<Bitmap> {
     }
 
     private fun loadResourceBitmap(@DrawableRes resId: Int): Bitmap? {
+        val size = builder.getAvatarSize()
         val options = BitmapFactory.Options().apply {
-            outWidth = builder.getAvatarSize()
-            outHeight = builder.getAvatarSize()
+            inJustDecodeBounds = true
         }
         val context = builder.getContext() ?: return null
+        BitmapFactory.decodeResource(context.resources, resId, options)
+        var sample = 1
+        while (size > 0 && options.outWidth / (sample * 2) >= size && options.outHeight / (sample * 2) >= size) sample *= 2
+        options.inSampleSize = sample
+        options.inJustDecodeBounds = false
         return BitmapFactory.decodeResource(context.resources, resId, options)
     }
 
