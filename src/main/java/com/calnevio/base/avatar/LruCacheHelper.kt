@@ -84,15 +84,19 @@ object LruCacheHelper {
                 100000000
             )
 
-            // A miss returns null, and the caller then downloads the image.
-            val result = lruDiskCache.get(safeKey) ?: return null
             try {
-                val tempFile = result.getFile(0) ?: return null
+                // A miss returns null, and the caller then downloads the image.
+                val result = lruDiskCache.get(safeKey) ?: return null
+                try {
+                    val tempFile = result.getFile(0) ?: return null
 
-                BitmapCompressHelper.decodeSampledBitmap(tempFile, size, size)
-            } catch (e: Exception) {
-                LogUtil.logErrorThrowable(e)
-                null
+                    BitmapCompressHelper.decodeSampledBitmap(tempFile, size, size)
+                } catch (e: Exception) {
+                    LogUtil.logErrorThrowable(e)
+                    null
+                }
+            } finally {
+                lruDiskCache.close()
             }
         } catch (e: IOException) {
             // A directory that cannot be opened counts as a miss.
