@@ -37,8 +37,8 @@ object TextAvatarHelper {
     }
 
     private fun buildCacheKey(firstLetter: String, colorIndex: Int): String {
-        // The key depends only on the letter and the digit, so such avatars share one cached
-        // bitmap. For example, "A" with digit 3 hashes "text-A-3".
+        // The hash depends only on the letter and the digit; the caller appends the size.
+        // For example, "A" with digit 3 hashes "text-A-3".
         return EncryptUtils.encryptMD5ToString("text-$firstLetter-$colorIndex")
     }
 
@@ -90,7 +90,7 @@ object TextAvatarHelper {
         // the same background.
         val lastDigit = getLastDigitOf(avatar.id, false)
         val firstCharacter = getFirstCharacter(avatar.name.trim(), true)
-        val cacheKey = buildCacheKey(firstCharacter, lastDigit)
+        val cacheKey = buildCacheKey(firstCharacter, lastDigit) + "-" + bitmapSize
         val cachedBitmap = LruCacheHelper.getBitmap(cacheKey)
         if (cachedBitmap != null) return cachedBitmap
         val rawBitmap = drawTextOnBitmap(context, colorBackgroundArray[lastDigit], firstCharacter)
