@@ -43,7 +43,7 @@ class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
 
     /**
      * A Vector, so listeners can be added or removed while callbacks from background threads
-     * iterate it.
+     * iterate a copy of it.
      */
     private val listeners by lazy { Vector<MediaFileUploadListener>() }
     private val mediaWaiterList by lazy { ConcurrentHashMap<Long, BatchUpload>() }
@@ -96,7 +96,7 @@ class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
     override fun onFailure(mid: Long, uploadPack: UploadPack) {
         // A single failed pack fails the whole task. Its other packs are not counted further, and
         // the queue moves on.
-        uploadingMap.remove(mid)
+        uploadingMap.remove(mid) ?: return
         onUploadFailed(mid)
         dispatchNextQueued()
     }
@@ -328,7 +328,7 @@ class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
                 enqueueUpload(files, upload.mid)
             }
 
-            if (videoCompressQueue.isEmpty()) {
+            if (upload.isOriginal || videoCompressQueue.isEmpty()) {
                 return@runIoThread
             }
 
@@ -336,8 +336,8 @@ class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
             delay(2000)
 
             withContext(Dispatchers.Main) { // start next
-                // The next video is taken out of the queue at the moment it starts.
-                startCompressVideo(videoCompressQueue.removeAt(0))
+                // The next video stays at the head of the queue while it compresses.
+                startCompressVideo(videoCompressQueue[0])
             }
         }
     }
@@ -345,21 +345,21 @@ class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
     override fun onUploadStarted(mid: Long) {
         LogUtil.logVerbose("==> onStartCompress. mid:$mid")
 
-        listeners.forEach { it.onUploadStarted(mid) }
+        ArrayList(listeners).forEach { it.onUploadStarted(mid) }
     }
 
     @MainThread
     private fun failUpload(mid: Long) {
         // Unlike onUploadFailed, this runs no logging and no waiter check. It only notifies
         // listeners and drops the waiter.
-        listeners.forEach { it.onUploadFailed(mid) }
+        ArrayList(listeners).forEach { it.onUploadFailed(mid) }
         mediaWaiterList.remove(mid)
     }
 
     override fun onUploadFailed(mid: Long) {
         LogUtil.logError("==> onUploadFailure. mid:$mid")
         // Listeners are notified even when the mid is no longer a waiter.
-        listeners.forEach {
+        ArrayList(listeners).forEach {
             it.onUploadFailed(mid)
         }
         if (mediaWaiterList[mid] == null) {
@@ -370,7 +370,7 @@ class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
     }
 
     override fun onUploadSucceeded(mid: Long, files: List<UploadPack>) {
-        listeners.forEach { it.onUploadSucceeded(mid, files) }
+        ArrayList(listeners).forEach { it.onUploadSucceeded(mid, files) }
     }
 
     // Compress the picture, then upload the resulting files
@@ -405,13 +405,11 @@ class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
                                 bitmapOri.width, bitmapOri.height, matrix, true
                             )
                             bitmapOri.recycle()
-                            // The unrotated file is deleted once the rotated bitmap exists. The
-                            // rotated copy is saved to the picture directory.
-                            compressedPic.delete()
-
+                            // The rotated copy is saved to the picture directory. The unrotated
+                            // file is deleted once that save succeeds.
                             val batFile =
                                 FileApiUtil.saveBitmapToPictureDir(BatApplication.app, rotatedBitmap) ?: ""
-                            if (batFile.isEmptyString()) compressedPic else File(batFile)
+                            if (batFile.isEmptyString()) compressedPic else File(batFile).also { compressedPic.delete() }
                         } else {
                             compressedPic
                         }
@@ -483,7 +481,7 @@ class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
                         LogUtil.logInfo("==> 添加原图")
                     }
                 } catch (e: java.lang.Exception) {
-                    LogUtil.logError("==> File path:$upload.original")
+                    LogUtil.logError("==> File path:${upload.original}")
                     LogUtil.logDebugThrowable(e)
 
                     UiUtil.postTask {
@@ -509,6 +507,10 @@ class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
             // A false result is reported when there are no packs to send.
             onUploadProgress(mid, files.isNotEmpty())
         }
+        if (files.isEmpty()) {
+            onUploadFailed(mid)
+            return
+        }
         val totalSize = files.sumOf { it.size }
 
         // Create a new occupied progress
@@ -517,7 +519,7 @@ class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
         }
 
         // Read before the put below. Only the first task added to an idle uploader dispatches
-        // right away; later tasks start from onStart or onFailure.
+        // right away; later tasks start from onStart, onFailure or cancelUpload.
         val isGoUp = uploadingMap.isEmpty()
         // Save the loading progress or send it directly when there is no task
         uploadingMap.put(mid, process)
@@ -538,7 +540,7 @@ class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
             return
         }
 
-        listeners.forEach {
+        ArrayList(listeners).forEach {
             it.onUploadProgress(mid, isSuccessful)
         }
     }
@@ -554,8 +556,12 @@ class BatchMediaUploader : BatchMediaUpload, MediaFileUploadListener,
         // onStart.
         FileUploader.cancelUpload(mid)
 
-        uploadingMap.remove(mid)
+        val wasRunning = uploadingMap.remove(mid) != null && uploadQueue.none { it.midHash == mid }
+        uploadQueue.removeAll { it.midHash == mid }
         mediaWaiterList.remove(mid)
+        if (wasRunning) {
+            dispatchNextQueued()
+        }
     }
 
     private data class UploadProcess(
