@@ -24,9 +24,9 @@ class Friends(
     fun getShowName():String{
         // With no user, the shown name and pinyin target are empty.
         userTable ?: return ""
-        // Only an alias that is present but empty falls back to the nickname, then to batId when
+        // An alias that is missing or empty falls back to the nickname, then to batId when
         // the nickname is also empty.
-        return if (userTable?.alias?.isEmpty() == true) {
+        return if (userTable?.alias.isNullOrEmpty()) {
             userTable?.nickname.orEmpty().ifEmpty { userTable?.batId.orEmpty() }
         } else {
             userTable?.alias.orEmpty()
