@@ -285,6 +285,7 @@ data class MessageContent(
         if (displayContent != other.displayContent) return false
         if (remind != other.remind) return false
         if (welcomeIsSecret != other.welcomeIsSecret) return false
+        if (bilateralRecallStatus != other.bilateralRecallStatus) return false
         if (!bilateralRecallKey.contentEquals(other.bilateralRecallKey)) return false
         if (rpStatus != other.rpStatus) return false
         if (diceEnd != other.diceEnd) return false
