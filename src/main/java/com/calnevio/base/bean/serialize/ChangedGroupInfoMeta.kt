@@ -72,7 +72,7 @@ data class ChangedGroupInfoMeta(
         val managerName = if (isSelf(user.uid)) {
             UiUtil.instance.getString2(R.string.you_str)
         } else {
-            leveName
+            getManagerName(leveName, user)
         }
 
 
@@ -199,10 +199,10 @@ data class ChangedGroupInfoMeta(
         }
 
         if(location == null || isBlankText(location.name)) {
-            builder.append(UiUtil.instance.getString2(R.string.notify_changed_group_location_name_span))
-            builder.append(" ").append(info)
-        } else {
             builder.append(UiUtil.instance.getString2(R.string.notify_changed_group_location_span))
+        } else {
+            builder.append(UiUtil.instance.getString2(R.string.notify_changed_group_location_name_span))
+            builder.append(" ").append(location.name)
 
         }
 
