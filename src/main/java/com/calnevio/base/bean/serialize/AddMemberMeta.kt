@@ -70,9 +70,9 @@ data class AddMemberMeta(
                 return UiUtil.instance.getFormattedString(R.string.notify_join_group_def, user.getShowName(isIsolate(gid)))
             }
             val manager = getMemberName(level, user, gid)
-            // Level 3 gets the shorter template, and members are converted with 0 rather than gid.
+            // Level 3 gets the shorter template.
             if (3 == level) {
-                return UiUtil.instance.getFormattedString(R.string.notify_add_member_for_other, manager, convertUserToString(members, 0))
+                return UiUtil.instance.getFormattedString(R.string.notify_add_member_for_other, manager, convertUserToString(members, gid))
             } else {
                 return UiUtil.instance.getFormattedString(
                     R.string.notify_add_member_for_manager,

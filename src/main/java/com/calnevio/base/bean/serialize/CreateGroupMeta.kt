@@ -48,7 +48,7 @@ data class CreateGroupMeta(
         return UiUtil.getFormattedString(
             R.string.notify_create_group,
             creatorString,
-            convertUserToString(members, 0)
+            convertUserToString(members, gid)
         )
     }
 
