@@ -36,7 +36,12 @@ data class GmMeta(
 
         fun serializeUiFromJson(json: String): String {
             // Any failure along the chain yields an empty string.
-            return fromJson(json)?.run { unSerializeConverter()?.formatUiContent() } ?: ""
+            return try {
+                fromJson(json)?.run { unSerializeConverter()?.formatUiContent() } ?: ""
+            } catch (e: Exception) {
+                LogUtil.e(e)
+                ""
+            }
         }
     }
 }
