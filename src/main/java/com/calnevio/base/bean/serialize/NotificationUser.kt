@@ -64,7 +64,10 @@ data class NotificationUser(
         if (uid != other.uid) return false
         if (name != other.name) return false
         if (alias != other.alias) return false
-        if (scorePacket != other.scorePacket) return false
+        if (scorePacket != null) {
+            if (other.scorePacket == null) return false
+            if (!scorePacket.contentEquals(other.scorePacket)) return false
+        } else if (other.scorePacket != null) return false
         return true
     }
 
