@@ -286,7 +286,7 @@ object BubbleFileFetcher {
 
     // The status LiveData exists before the request starts, so observers can find it from queueing
     // onward.
-    if (!downloadStatusListeners.containsKey(task.key)) {
+    if (downloadStatusListeners[task.key]?.get() == null) {
       downloadStatusListeners[task.key] = SoftReference(MutableLiveData())
     }
 
@@ -356,6 +356,9 @@ object BubbleFileFetcher {
     // After the final ERROR is posted, the entry is dropped; the next enqueue creates a new
     // LiveData.
     downloadStatusListeners.remove(task.key)
+    // Dropping the task lets hasTask return false again, so the same bubble and side can be
+    // enqueued for a retry.
+    taskList.remove(task)
   }
 
   /**

@@ -162,7 +162,7 @@ object BubbleFileFetcher {
             return -1
         }
         // One LiveData per key, shared by the send and receive tasks of that key.
-        if (!downloadStatusListeners.containsKey(task.key)) {
+        if (downloadStatusListeners[task.key]?.get() == null) {
             downloadStatusListeners[task.key] = SoftReference(MutableLiveData())
         }
         val request = createRequest(task)
@@ -214,6 +214,7 @@ object BubbleFileFetcher {
         // The key's status entry is dropped, so the next startTask for this key creates a fresh
         // LiveData.
         downloadStatusListeners.remove(task.key)
+        taskList.remove(task)
     }
 
     /**
