@@ -128,7 +128,7 @@ class BubbleShopAdapter(private val list: MutableList<BubbleDatabaseWrapper>, pr
             list[selectedPosition].isUsed = true
             notifyItemChanged(selectedPosition)
         }
-        if (preSelected>= 0 && preSelected <= list.size - 1) {
+        if (preSelected>= 0 && preSelected <= list.size - 1 && preSelected != selectedPosition) {
             list[preSelected].isUsed = false
             notifyItemChanged(preSelected)
         }
