@@ -162,7 +162,10 @@ object BubbleWrapperCache : BubbleFileFetcher.BubbleDownloadEndListener {
                 )
                 // The key is added before enqueueing. A completion that arrives right away then
                 // still finds and removes it.
-                downloadingBubbles.add(sendKey)
+                synchronized(downloadingBubbles) {
+                    downloadingBubbles.add(sendKey)
+                    BubbleFileFetcher.addDownloadEndListener(this)
+                }
                 BubbleFileFetcher.enqueue(send)
             }
 
@@ -175,7 +178,10 @@ object BubbleWrapperCache : BubbleFileFetcher.BubbleDownloadEndListener {
                     bubble.remoteReceiveNinePatchPath,
                     BubbleFileFetcher.buildBubbleFileName(id, false), id, false
                 )
-                downloadingBubbles.add(receiveKey)
+                synchronized(downloadingBubbles) {
+                    downloadingBubbles.add(receiveKey)
+                    BubbleFileFetcher.addDownloadEndListener(this)
+                }
                 BubbleFileFetcher.enqueue(received)
             }
         }
@@ -422,9 +428,11 @@ object BubbleWrapperCache : BubbleFileFetcher.BubbleDownloadEndListener {
         // Must match the key built at enqueue time: task.key is the bubble id and task.url is the
         // remote path.
         val key = cacheKey(task.key, task.url)
-        downloadingBubbles.remove(key)
-        if (downloadingBubbles.isEmpty()) {
-            BubbleFileFetcher.removeDownloadEndListener(this)
+        synchronized(downloadingBubbles) {
+            downloadingBubbles.remove(key)
+            if (downloadingBubbles.isEmpty()) {
+                BubbleFileFetcher.removeDownloadEndListener(this)
+            }
         }
 
         // The key is removed even on failure, so the next request can try the download again.
