@@ -11,6 +11,7 @@ import com.calnevio.logger.LogUtil
 import com.calnevio.socket.client.kit.ServerSync
 import com.dorlarix.im.PbGroup
 import com.dorlarix.im.PbGroupCircle
+import com.dorlarix.im.PbTypes
 
 object CircleCache {
 
@@ -122,6 +123,6 @@ object CircleCache {
     }
 
     suspend fun isGroupOwner(gid: Long): Boolean {
-        return GroupQuerier.queryGroupCircleHaveNew(gid)
+        return repGroup.obtainGroupMyRolesSingle(gid) == PbTypes.GroupRoles.GR_Root
     }
 }
