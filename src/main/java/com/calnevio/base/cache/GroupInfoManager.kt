@@ -109,14 +109,18 @@ object GroupInfoManager {
         groupId: Long,
         time: Long,
     ) {
-        getGroupInfoTimes().put(
-            groupId,
-            time,
-        )
+        val times = getGroupInfoTimes()
+        synchronized(times) {
+            times.put(
+                groupId,
+                time,
+            )
+        }
     }
 
     private fun isInfoStale(groupId: Long): Boolean {
-        val time = getGroupInfoTimes()[groupId]
+        val times = getGroupInfoTimes()
+        val time = synchronized(times) { times[groupId] }
         return time == null || time == 0L || time >= 300000L
     }
 }
