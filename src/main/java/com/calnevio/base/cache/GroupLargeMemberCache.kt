@@ -90,7 +90,7 @@ object GroupLargeMemberCache {
             groups.valueIterator()
                 .asFlow()
                 .toList()
-                .filter { it.alias.contains(key) }
+                .filter { it.alias.contains(key) && it !in players }
                 .forEach { players.add(it) }
 
             // 200 is returned here whatever code the search response carried.
