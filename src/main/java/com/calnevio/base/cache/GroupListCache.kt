@@ -77,10 +77,10 @@ object GroupListCache {
         synchronized(cache) {
             val groupListTime = SpUserHelper.getLastGroupListTime2()
             if (groupListTime != 0L) {
-                val hours = TimeUtils.getTimeSpan(
-                    TimeUtils.getNowMills(), SpUserHelper.getLastGroupListTime2(), 60 * 60 * 1000
+                val span = TimeUtils.getTimeSpan(
+                    TimeUtils.getNowMills(), SpUserHelper.getLastGroupListTime2(), 1
                 )
-                return hours <= 2 && cache.isNotEmpty()
+                return span <= 2L * 60 * 60 * 1000 && cache.isNotEmpty()
             }
             return false
         }
