@@ -16,6 +16,7 @@ import com.calnevio.logger.LogUtil
 import com.calnevio.utils.concurrent.AsyncTaskExecutors
 import com.dorlarix.im.PbGroup
 import java.lang.ref.WeakReference
+import java.util.Collections
 
 object GroupMemberCache {
 
@@ -32,7 +33,7 @@ object GroupMemberCache {
     private val cache by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         LruCache<Long, LongSparseArray<GroupMemberBundle>>(100)
     }
-    private val queriedGroups by lazy { ArrayList<Long>() }
+    private val queriedGroups by lazy { Collections.synchronizedList(ArrayList<Long>()) }
     private val groupFeedbackList by lazy { ArrayList<WeakReference<GroupQueryFeedback>>() }
 
     fun addFeedback(feedback: GroupQueryFeedback) {
@@ -83,9 +84,8 @@ object GroupMemberCache {
         ContactQuerier.queryGroupMembers(groupId)
         queriedGroups.add(groupId)
         ContactQuerier.queryGroupMembers(groupId)
-        // Drops the group's cached bundles and its queried mark before the database is read again.
+        // The database is read again; the group's cached bundles and its queried mark are kept.
         // If there is still no row, the bundle built from group info is returned.
-        invalidate(groupId)
         //查询数据库
         val info = Dao.groupMemberInfoDao?.queryMember(groupId, uid) ?: return memberBundle
         memberBundle.applyMember(info)
