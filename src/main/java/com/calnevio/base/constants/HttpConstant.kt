@@ -63,7 +63,7 @@ object HttpConstant {
     val lotteryRulesUrl: String = "$baseUrl/lotteryRules/rules.html"        //  天天抽奖规则h5页面
 
     val rankingRuleUrl: String = "$baseUrl/realname/rankingitg.html"        //  排行规则h5页面
-    val invitationRuleUrl: String = "$baseUrl/Invitationrule/rule.html "        //  邀请函规则页
+    val invitationRuleUrl: String = "$baseUrl/Invitationrule/rule.html"        //  邀请函规则页
     /**
      * The query pins the page to Chinese and Android for every caller.
      */
