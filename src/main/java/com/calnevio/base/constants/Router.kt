@@ -3,6 +3,7 @@ package com.calnevio.base.constants
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dorlarix.basic.utils.AbsRouter
@@ -507,9 +508,13 @@ object Router : AbsRouter() {
      */
     fun getDestinationClass(target: String): Class<*>? {
         // The postcard is built from the raw path string. A misspelled or unregistered path is not
-        // rejected here, and its outcome shows up only in the destination read below.
+        // rejected here, and its outcome shows up only when the route is completed below.
         val postcard = ARouter.getInstance().build(target)
-        LogisticsCenter.completion(postcard)
+        try {
+            LogisticsCenter.completion(postcard)
+        } catch (e: NoRouteFoundException) {
+            return null
+        }
 
         // This may be null. The value is passed through unchanged, and getDestinationClassName
         // relies on that null to pick its fallback.

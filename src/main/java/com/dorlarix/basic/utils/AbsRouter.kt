@@ -3,6 +3,7 @@ package com.dorlarix.basic.utils
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -18,9 +19,13 @@ abstract class AbsRouter {
     }
 
     fun resolveClass(route: String): Class<*>? {
-        return ARouter.getInstance().build(route).apply {
-            LogisticsCenter.completion(this)
-        }.destination
+        return try {
+            ARouter.getInstance().build(route).apply {
+                LogisticsCenter.completion(this)
+            }.destination
+        } catch (e: NoRouteFoundException) {
+            null
+        }
     }
 
     fun resolveClassName(route: String): String = resolveClass(route)?.name.orEmpty()
