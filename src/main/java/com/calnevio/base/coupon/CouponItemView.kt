@@ -1,6 +1,7 @@
 package com.calnevio.base.coupon
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -45,6 +46,7 @@ class CouponItemView @JvmOverloads constructor(
     private lateinit var recallButton: AppCompatTextView
     private lateinit var deleteButton: AppCompatTextView
     private lateinit var desView: AppCompatTextView
+    private lateinit var desDefaultColors: ColorStateList
 
     private lateinit var couponStatus: CouponStatus
     private var index:Int = 0
@@ -83,6 +85,7 @@ class CouponItemView @JvmOverloads constructor(
     {
         useButton.visibility = View.GONE
         sendButton.visibility = View.GONE
+        deleteButton.visibility = View.GONE
 
         recallButton.visibility = View.VISIBLE
 
@@ -109,6 +112,7 @@ class CouponItemView @JvmOverloads constructor(
         sendButton.visibility = View.VISIBLE
 
         recallButton.visibility = View.GONE
+        deleteButton.visibility = View.GONE
 
         useButton.forbidAccessibility()
         useButton.setOnClickListener {
@@ -172,6 +176,7 @@ class CouponItemView @JvmOverloads constructor(
         recallButton = view.findViewById(R.id.goCancel)
         deleteButton = view.findViewById(R.id.goDelete)
         desView = view.findViewById(R.id.tvDes)
+        desDefaultColors = desView.textColors
     }
 
     private fun bindStatusStyle() {
@@ -182,6 +187,7 @@ class CouponItemView @JvmOverloads constructor(
         titleView.setTextColor(
             if (UiUtil.instance.isDarkMode(AppManager.lastActivity ?: context)) Color.WHITE else Color.BLACK
         )
+        desView.setTextColor(desDefaultColors)
     }
 
     private fun applyDisabledStyle() {
