@@ -174,7 +174,7 @@ object DbRoom {
     fun getDatabase(databaseId: Long): AppDatabase? {
         if (databaseId <= 0L) return null
 
-        val db: AppDatabase? = if (database == null) {
+        val db: AppDatabase? = synchronized(lock) { if (database == null) {
             synchronized(lock) {
                 if (database == null) {
                     database = buildDatabase(databaseId)
@@ -193,7 +193,7 @@ object DbRoom {
             } else {
                 database
             }
-        }
+        } }
         return db
     }
 
@@ -217,9 +217,9 @@ object DbRoom {
         synchronized(lock) {
             database?.close()
             database = null
+            // With the id reset, the next getDatabase takes the first-open path.
+            lastOpenedId = 0L
         }
-        // With the id reset, the next getDatabase takes the first-open path.
-        lastOpenedId = 0L
     }
 
     private fun initOnDatabaseOpened() {
