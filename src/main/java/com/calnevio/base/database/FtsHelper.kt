@@ -196,7 +196,7 @@ object FtsHelper {
      */
     suspend fun singleConversationDeleteRow(table: ConversationSingleTable) {
         Dao.conversationSingleDao?.deleteSuspend(table)
-        if (1 == table.type) {
+        if (1 == table.type || 51 == table.type) {
             Dao.ftsDao?.deleteByRowIdSuspend(table.key)
         }
     }
@@ -251,7 +251,7 @@ object FtsHelper {
     /** Delete a group conversation row and its FTS entry. */
     suspend fun groupConversationDeleteRow(table: ConversationGroupTable) {
         Dao.conversationGroupDao?.deleteSuspend(table)
-        if (1 == table.type) {
+        if (1 == table.type || 51 == table.type) {
             Dao.ftsDao?.deleteByRowIdSuspend(table.key)
         }
     }
