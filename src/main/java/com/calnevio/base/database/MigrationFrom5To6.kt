@@ -16,8 +16,11 @@ class MigrationFrom5To6 : Migration(5, 6) {
                     "NOT NULL, `gid` INTEGER NOT NULL, `uid` INTEGER NOT NULL, `meta` TEXT NOT " +
                     "NULL, `status` INTEGER NOT NULL)"
         )
-        // SELECT * is positional: group_helper's column order must match temp's, with uid sixth.
-        database.execSQL("INSERT INTO `temp` SELECT * FROM `group_helper`")
+        // Columns are copied by name, so group_helper's column order need not match temp's.
+        database.execSQL(
+            "INSERT INTO `temp` (`_id`, `mid`, `hash`, `time`, `gid`, `uid`, `meta`, `status`) " +
+                    "SELECT `_id`, `mid`, `hash`, `time`, `gid`, `uid`, `meta`, `status` FROM `group_helper`"
+        )
         database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_group_helper_hash_gid_uid` ON `temp` (`hash`,`gid`,`uid`)")
         // Dropping group_helper also removes its old hash_uid index.
         database.execSQL("DROP TABLE `group_helper`")
