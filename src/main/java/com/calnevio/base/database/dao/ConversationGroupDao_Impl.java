@@ -7290,6 +7290,7 @@ public final class ConversationGroupDao_Impl extends BaseDao_Impl<ConversationGr
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

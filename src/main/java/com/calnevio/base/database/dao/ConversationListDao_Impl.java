@@ -18,6 +18,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.calnevio.base.database.entity.ConversationListTable;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -1590,6 +1591,10 @@ public final class ConversationListDao_Impl extends BaseDao_Impl<ConversationLis
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
