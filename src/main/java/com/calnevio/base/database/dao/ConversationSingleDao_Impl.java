@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.calnevio.base.database.QuoteListConverter;
 import com.calnevio.base.database.entity.ConversationSingleTable;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -588,6 +589,10 @@ public final class ConversationSingleDao_Impl extends BaseDao_Impl<ConversationS
       return _result;
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
