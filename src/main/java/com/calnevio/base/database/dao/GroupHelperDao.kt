@@ -32,6 +32,7 @@ interface GroupHelperDao : BaseDao<GroupHelperTable> {
     @Query("SELECT * FROM group_helper ORDER BY _id DESC")
     fun fetchAll(): List<GroupHelperTable>
 
+    @Query("SELECT * FROM group_helper WHERE ds = :status ORDER BY _id DESC")
     suspend fun getByStatus(status: Int): List<GroupHelperTable>
 
     /**
