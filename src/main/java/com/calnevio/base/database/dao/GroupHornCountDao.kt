@@ -24,5 +24,6 @@ interface GroupHornCountDao : BaseDao<HornCountTable> {
     @WorkerThread
     fun incrementCount(uid: Long, timestamp: Long)
 
+    @Query("UPDATE group_horn_table SET count = 0, timestamp = :timestamp WHERE uid = :uid")
     suspend fun resetCount(uid: Long, timestamp: Long)
 }
