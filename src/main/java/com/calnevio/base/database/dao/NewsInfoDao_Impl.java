@@ -212,7 +212,7 @@ public final class NewsInfoDao_Impl extends BaseDao_Impl<NewsInfoTable> implemen
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<NewsInfoTable>() {
       @Override
       public NewsInfoTable call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           // Columns are looked up by name, so the column order of SELECT * does not matter. A
           // column absent from the table throws here.
