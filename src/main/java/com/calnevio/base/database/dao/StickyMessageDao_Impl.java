@@ -325,7 +325,7 @@ public final class StickyMessageDao_Impl extends BaseDao_Impl<StickyMessageTable
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           final Boolean _result;
           // Null has two meanings: no row with this id, or a NULL closed column. Callers cannot
