@@ -54,7 +54,7 @@ interface UserDao : BaseDao<UserTable> {
     fun getVip(uid: Long): Long?
 
     @WorkerThread
-    @Query("SELECT vip FROM user_info WHERE sets = :uid")
+    @Query("SELECT sets FROM user_info WHERE uid = :uid")
     fun getVipBySets(uid: Long): ByteArray?
 
     @WorkerThread

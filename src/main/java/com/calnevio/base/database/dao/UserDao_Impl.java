@@ -2834,7 +2834,7 @@ public final class UserDao_Impl extends BaseDao_Impl<UserTable> implements UserD
      */
     @Override
     public byte[] getVipBySets(long sets) {
-        final String _sql = "SELECT vip FROM user_info WHERE sets = ?";
+        final String _sql = "SELECT sets FROM user_info WHERE uid = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, sets);
