@@ -64,7 +64,7 @@ data class DraftTable(var id: Long,//roomId
                     // A name from the in-memory user cache wins over the name stored in the token.
                     // If both are empty, no span is set and the raw token shows.
                     var name = user?.showName
-                    if (name == null) {
+                    if (TextUtils.isEmpty(name)) {
                         name = appoint.name
                     }
                     if (!TextUtils.isEmpty(name)) {
