@@ -48,7 +48,7 @@ class EmoticonEditTextView @JvmOverloads constructor(
 
         super.setText(
             findEmoticons(
-                context, text, emoticonSize, useCache = useCache
+                context, text, if (emoticonSize == 0) textSize.toInt() else emoticonSize, useCache = useCache
             ), type
         )
     }

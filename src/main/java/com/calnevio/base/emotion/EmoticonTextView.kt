@@ -62,7 +62,7 @@ open class EmoticonTextView @JvmOverloads constructor(
             super.setText(text, type)
             return
         }
-        super.setText(findEmoticons(context, text, emoticonSize, useCache = useCache), type)
+        super.setText(findEmoticons(context, text, if (emoticonSize == 0) textSize.toInt() else emoticonSize, useCache = useCache), type)
     }
 
     override fun setUseCache(useCache: Boolean) {

@@ -50,7 +50,7 @@ class EmoticonTextView @JvmOverloads constructor(
         }
         super.setText(
             findEmoticons(
-                context, text, emoticonSize, useCache = useCache
+                context, text, if (emoticonSize == 0) textSize.toInt() else emoticonSize, useCache = useCache
             ), type
         )
     }
