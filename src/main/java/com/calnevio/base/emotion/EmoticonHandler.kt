@@ -60,7 +60,7 @@ internal object EmoticonHandler {
         // All three slots are overwritten by every matchEmoticon call, so reusing the array across
         // iterations is fine.
         val matchResult = IntArray(3)
-        val textValue = curText.toString()
+        var textValue = curText.toString()
 
         while (i < regionEnd) {
             val hasEmoticon = matchEmoticon(textValue, i, regionEnd, matchResult, useSystemDefault)
@@ -81,8 +81,10 @@ internal object EmoticonHandler {
                 if (emoticonSpan.getEmoticonDrawable() == null) {
                     // The drawable could not be loaded, so the match is replaced by a placeholder
                     curText.replace(i, i + length, "..")
+                    textValue = curText.toString()
                     // The replacement changes the text length, so the region end is recomputed.
-                    regionEnd = resolveEnd(curText, start, end)
+                    regionEnd += 2 - length
+                    length = 2
                 } else {
                     // With EXCLUSIVE_EXCLUSIVE, text typed at either edge does not join the span.
                     curText.setSpan(emoticonSpan, i, i + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

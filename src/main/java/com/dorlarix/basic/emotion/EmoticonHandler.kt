@@ -27,7 +27,7 @@ object EmoticonHandler {
             }
             // Holds the icon resource, the matched char count, and 1 when a bracketed key matched.
             val results = IntArray(3)
-            val value = toString()
+            var value = toString()
             var skip = 0
             var index = start
             while (index < end) {
@@ -44,7 +44,9 @@ object EmoticonHandler {
                         // Replacing the match with two dots changes the length, so end is
                         // recomputed: with length -1, a 5-char key shrinks end by 3.
                         replace(index, index + skip, "..")
-                        end = resolveEnd(this, start, length)
+                        value = toString()
+                        end += 2 - skip
+                        skip = 2
                     } else {
                         setSpan(span, index, index + skip, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }

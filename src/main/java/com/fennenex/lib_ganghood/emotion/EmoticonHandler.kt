@@ -35,7 +35,7 @@ object EmoticonHandler {
         }
 
         val data = IntArray(3)
-        val textString = text.toString()
+        var textString = text.toString()
 
         var i = index
         while (i < newLength) {
@@ -53,7 +53,9 @@ object EmoticonHandler {
                 // length, so the end is recomputed.
                 if (span.cachedDrawable == null) {
                     text.replace(i, i + data[1], "..")
-                    newLength = clampLength(text, index, length)
+                    textString = text.toString()
+                    newLength += 2 - data[1]
+                    data[1] = 2
                 } else {
                     text.setSpan(span, i, i + data[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
