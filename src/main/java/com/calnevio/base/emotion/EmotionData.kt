@@ -243,11 +243,15 @@ object EmotionData {
         buildSortedEmotions()
     }
 
+    // Set by loadDefaults once its list is complete; that list is not changed afterwards.
+    @Volatile
+    private var loadedEmotions: ArrayList<Emotion>? = null
+
     val emotions: ArrayList<Emotion>
         get() {
-            // Returns the shared list itself, not a copy. Changes made by loadDefaults, including
-            // on the executor thread, show through to anyone holding it.
-            return sortedEmotions
+            // Returns a shared list, not a copy. loadDefaults publishes a new, complete list rather
+            // than changing one that has already been handed out.
+            return loadedEmotions ?: sortedEmotions
         }
 
     val emoticonArray: Array<Emotion>
@@ -296,15 +300,15 @@ object EmotionData {
 
     // Fills the emotion list from the built-in matchers table and records the key length range
     private fun loadDefaults() {
-        // The lazy list is filled by buildSortedEmotions, and this method then empties and refills
-        // that same instance. Repeated calls therefore replace entries rather than append to them.
-        sortedEmotions.clear()
+        // The lazy list is filled by buildSortedEmotions. This method builds a separate list and
+        // publishes it when complete, so repeated calls replace entries rather than append to them.
+        val loaded = ArrayList<Emotion>()
         var maxKeyLength = 0
         var minKeyLength = 0
         // This warning is logged on every call, whatever the reason loadDefaults was reached.
         LogUtil.logWarning("==> Emotion json null or empty. using default config.")
         for (matcher in matchers) {
-            sortedEmotions.add(Emotion(matcher.value, matcher.key))
+            loaded.add(Emotion(matcher.value, matcher.key))
             maxKeyLength = maxOf(maxKeyLength, matcher.key.length)
             // minKeyLength starts at 0, so the first key seeds it; otherwise minOf would keep
             // returning 0. Over the built-in table this gives 4 for "[ok]".
@@ -313,6 +317,7 @@ object EmotionData {
         }
         this.maxKeyLength = maxKeyLength
         this.minKeyLength = minKeyLength
+        loadedEmotions = loaded
     }
 
     fun loadDefaultsAsync() {
@@ -340,7 +345,7 @@ object EmotionData {
     fun findEmotion(key: String): Emotion? {
         // A linear, exact, case-sensitive match on label. The first match wins, and null is
         // returned when nothing matches.
-        for (emotion in sortedEmotions) {
+        for (emotion in emotions) {
             if (emotion.name == key) {
                 return emotion
             }
