@@ -145,7 +145,7 @@ object EmotionUtils {
                 val resId = mapEntry.value
                 // Values that are not Strings are treated as drawable resource IDs. Other strings
                 // are treated as file paths.
-                if (resId !is String || resId.startsWith("http", true) || resId.startsWith("https", true)) {
+                if (resId !is String) {
                     val options = BitmapFactory.Options().apply {
                         // Reads only the image bounds, without allocating pixels.
                         inJustDecodeBounds = true
@@ -168,7 +168,7 @@ object EmotionUtils {
                 } else {
                     val file = File(resId)
                     if (!file.exists() || file.isDirectory) {
-                        return false
+                        continue
                     }
                     val uri = Uri.fromFile(file)
                     spannable.setSpan(
@@ -210,6 +210,20 @@ object EmotionUtils {
             val bracketText = matcher.group()
             for ((key, value) in EMOTION_MAP) {
                 if (key.matcher(bracketText).find()) {
+                    if (value is String) {
+                        val file = File(value)
+                        if (file.exists() && !file.isDirectory) {
+                            spannable.setSpan(
+                                CenterImageSpan(context, Uri.fromFile(file)),
+                                matcher.start(),
+                                matcher.end(),
+                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                            )
+                            emotionCount++
+                            canReplace = true
+                        }
+                        break
+                    }
                     // 取出真正的资源ID，计算大小
                     val options = BitmapFactory.Options().apply {
                         inJustDecodeBounds = true

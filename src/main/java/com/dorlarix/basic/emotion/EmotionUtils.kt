@@ -79,17 +79,12 @@ object EmotionUtils {
                 if (!canSet) {
                     continue
                 }
-                if (emotion is String && !emotion.startsWith(
-                        "http",
-                        true
-                    ) && !emotion.startsWith("https", true)
-                ) {
+                if (emotion is String) {
                     val path = emotion
                     val file = File(path)
-                    // A missing file stops all further replacement and returns false, even if
-                    // earlier spans were already set.
+                    // A missing file skips this match; the other matches are still replaced.
                     if (!file.exists() || file.isDirectory) {
-                        return false
+                        continue
                     }
                     val uri = Uri.fromFile(file)
                     spannable.setSpan(
@@ -142,6 +137,20 @@ object EmotionUtils {
                 // HashMap order is unspecified, so when several names occur in one token it is not
                 // fixed which one is used.
                 if (pattern.matcher(key).find()) {
+                    if (emotion is String) {
+                        val file = File(emotion)
+                        if (file.exists() && !file.isDirectory) {
+                            spannable.setSpan(
+                                CenterImageSpan(context, Uri.fromFile(file)),
+                                matcher.start(),
+                                matcher.end(),
+                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                            )
+                            replace = true
+                            count++
+                        }
+                        break
+                    }
                     val opt = BitmapFactory.Options()
                     opt.inJustDecodeBounds = true
                     BitmapFactory.decodeResource(context.resources, emotion as Int, opt)
