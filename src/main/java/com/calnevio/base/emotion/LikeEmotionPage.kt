@@ -3,6 +3,7 @@ package com.calnevio.base.emotion
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.ViewGroup
+import java.util.concurrent.atomic.AtomicBoolean
 import androidx.annotation.WorkerThread
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -63,10 +64,19 @@ class LikeEmotionPage(context: Context, private val listener: OnEmotionIconClick
     }
 
     private fun loadFavorites() {
-        // Every load restarts from the first page. The offset and the empty flag live in the
-        // companion, so all instances share them.
+        // Every load restarts from the first page; a load while another is paging is skipped.
+        // The offset and the empty flag live in the companion, so all instances share them.
+        if (!fetchingFavorites.compareAndSet(false, true)) {
+            return
+        }
         offset = 0
-        AsyncTaskExecutors.getUnboundedExecutor().execute { this.fetchFavoritePage() }
+        AsyncTaskExecutors.getUnboundedExecutor().execute {
+            try {
+                this.fetchFavoritePage()
+            } finally {
+                fetchingFavorites.set(false)
+            }
+        }
     }
 
     @WorkerThread
@@ -76,9 +86,9 @@ class LikeEmotionPage(context: Context, private val listener: OnEmotionIconClick
             if (response.success()) {
                 // A null body makes checkNotNull throw, which lands in the catch below.
                 val proto = checkNotNull(response.body)
-                // Any empty page sets the flag, including the page after exactly 200 favorites.
+                // Only an empty first page sets the flag.
                 // Later initialize() calls then skip the network fetch.
-                if (proto.dataCount == 0) {
+                if (proto.dataCount == 0 && offset == 0) {
                     favoriteListEmpty = true
                 }
                 val list = ArrayList<EmotionTable>()
@@ -211,5 +221,6 @@ class LikeEmotionPage(context: Context, private val listener: OnEmotionIconClick
          */
         private const val pageSize = 100
         private var offset = 0
+        private val fetchingFavorites = AtomicBoolean(false)
     }
 }
