@@ -186,6 +186,7 @@ class LikeEmotionPage(context: Context, private val listener: OnEmotionIconClick
                     }
                 }
             } else {
+                Glide.with(imageView).clear(imageView)
                 imageView.setImageDrawable(null)
             }
             imageView.setOnClickListener { view ->

@@ -31,6 +31,7 @@ class StickerAdapter(
         // Positions past the list are blank padding cells. Clearing the drawable stops a recycled
         // view from still showing an earlier sticker.
         if (position >= emotions.size) {
+            Glide.with(view).clear(view)
             view.setImageDrawable(null)
         } else {
             val emotion = emotions[position]
