@@ -38,9 +38,11 @@ class TgStickerPage(
 
     override fun showEmotionPanel() {
         emotions.clear()
+        adapter?.notifyDataSetChanged()
         updateState(1, true)
-        // The first block copies and unpacks the files. The second sets the state and refreshes
-        // the adapter.
+        val loaded = ArrayList<PicEmotion>()
+        // The first block copies and unpacks the files. The second fills the list, sets the state
+        // and refreshes the adapter.
         SimpleAsyncTask.instance.run({
             val count: Int
             var namePrefix = ""
@@ -88,14 +90,19 @@ class TgStickerPage(
                 val stickerFile = File(sticker)
                 if (stickerFile.exists() && stickerFile.canRead()) {
                     setLottieDrawable(emotion, stickerFile)
-                    emotions.add(emotion)
+                    loaded.add(emotion)
                     continue
                 }
 
                 // Copy the bundled asset out, then unpack it for the Lottie drawable
                 val buffer = ByteArray(4096)
                 var length: Int
-                val ims = context.assets.open(emotion.name)
+                val ims = try {
+                    context.assets.open(emotion.name)
+                } catch (e: Exception) {
+                    LogUtils.d("读取错误->$e")
+                    continue
+                }
                 val reader = InputStreamReader(ims)
                 var fos: FileOutputStream? = null
                 try {
@@ -128,9 +135,11 @@ class TgStickerPage(
                 val success = StickerUtils.ungzipFile(originalFile, stickerFile)
                 if (!success || !stickerFile.exists() || !stickerFile.canRead()) continue
                 setLottieDrawable(emotion, stickerFile)
-                emotions.add(emotion)
+                loaded.add(emotion)
             }
         }, {
+            emotions.clear()
+            emotions.addAll(loaded)
             updateState(8, true)
             adapter?.notifyDataSetChanged()
         })
