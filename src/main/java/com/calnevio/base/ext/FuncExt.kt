@@ -81,17 +81,17 @@ fun CharSequence.truncateCharSequence(limit: Int): CharSequence {
     if (limit < length) {
         var currentIndex = limit
         do {
-            val index = currentIndex++
+            val index = currentIndex--
             val number = tryOrNullLogged {
                 Character.offsetByCodePoints(this, 0, index)
             } ?: -1
 
-            if (number > limit) {
+            if (number in 0..limit) {
                 if (number <= this.length) {
                     return this.subSequence(0, number)
                 }
             }
-        } while (currentIndex < length)
+        } while (currentIndex > 0)
     }
     return subSequence(0, limit)
 }
@@ -108,17 +108,17 @@ fun String.truncateString(limit: Int): String {
     if (limit < length) {
         var currentIndex = limit
         do {
-            val index = currentIndex++
+            val index = currentIndex--
             val number = tryOrNull {
                 this.offsetByCodePoints(0, index)
             } ?: -1
 
-            if (number > limit) {
+            if (number in 0..limit) {
                 if (number <= this.length) {
                     return this.substring(0, number)
                 }
             }
-        } while (currentIndex < length)
+        } while (currentIndex > 0)
     }
     return substring(0, limit)
 }

@@ -72,11 +72,11 @@ fun String.substringFixEmotion(endIndex: Int): String {
     }
     val strLength = this.length
     var retSymbol: String= this.substring(0, endIndex)
-    for (i in endIndex until  strLength) {
-        // offsetByCodePoints throws past the last code point. That becomes -1, so the cut made
-        // before the loop is kept.
+    for (i in endIndex downTo 1) {
+        // offsetByCodePoints throws past the last code point. That becomes -1, so a smaller count
+        // is tried; the cut made before the loop is kept only when none fits.
         val codeEndIndex = tryOrNull { this.offsetByCodePoints(0, i) } ?: -1
-        if (codeEndIndex > endIndex && codeEndIndex <= this.length ) {
+        if (codeEndIndex in 0..endIndex) {
             retSymbol = this.substring(0, codeEndIndex)
             break
         }
