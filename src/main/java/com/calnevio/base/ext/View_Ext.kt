@@ -420,11 +420,8 @@ fun <T : View> T.setOnDoubleClick(block: (T) -> Unit) {
                 LogUtil.logDebug("==> 第一次点击")
                 return
             }
-            // The second click is the first to set lastTime2, even when it turns out too slow to
-            // count as a double.
-            if (lastTime2 == 0L) {
-                lastTime2 = currentTimeMillis
-            } else {
+            // lastTime2 is set only when a double click runs the block.
+            if (lastTime2 != 0L) {
                 // 判断当前时间与上一次双击的时间，间隔不超过1秒则视为太近，重新计时
                 val currentInterval = currentTimeMillis - lastTime2
                 if (currentInterval <= WAIT_TIME) {
