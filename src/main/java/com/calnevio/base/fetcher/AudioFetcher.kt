@@ -158,7 +158,8 @@ object AudioFetcher {
         val tempFetcher = ensureFetcher()
         // An enqueue failure is reported as a failed finish with no file.
         tempFetcher.enqueue(request, null) { _ ->
-            audioListeners.forEach { listener ->
+            taskList.remove(task)
+            copyAudioListeners().forEach { listener ->
                 listener.onDownloadFinished(false, task, null)
             }
         }
@@ -184,7 +185,7 @@ object AudioFetcher {
      * sharing a name share one file.
      */
     private fun buildLocalPath(url: String): String {
-        val onlyFileName = Uri.parse(url).lastPathSegment
+        val onlyFileName = Uri.parse(url).lastPathSegment?.let { File(it).name }?.takeUnless { it == "." || it == ".." }
         val filePath = "${FileApiUtil.getVoiceDir(BatApplication.getContext())}${onlyFileName}"
         return filePath
     }

@@ -144,7 +144,8 @@ object AudioFetcher {
     }
 
     private fun notifyDownloadFailed(task: AudioTask, it: Errors) {
-        audioListeners.forEach {
+        taskList.remove(task)
+        copyAudioListeners().forEach {
             it.onDownloadFinished(false, task, null)
         }
     }

@@ -118,6 +118,7 @@ object NAudioFetcher {
 
         fetcherInstance
             .enqueue(request, null) {
+                taskList.remove(task)
             }
     }
 
