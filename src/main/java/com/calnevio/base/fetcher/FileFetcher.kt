@@ -287,6 +287,7 @@ object FileFetcher {
         // The entry is removed, so a later findLiveData for this key returns null until the key is
         // submitted again.
         downloadStatusListeners.remove(task.key)
+        taskList.remove(task)
     }
 
     private fun findTaskByRequestId(requestId: Int): FileTask? {
