@@ -15,13 +15,24 @@ public class EmptyRecyclerView extends RecyclerView {
     private View emptyView;
 
     /**
-     * Only onChanged is overridden, so only full data-set change notifications refresh the empty
-     * view.
+     * Full data-set changes and item insertions and removals refresh the empty view.
      */
     private final AdapterDataObserver adapterObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
             super.onChanged();
+            updateEmptyView();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
+            updateEmptyView();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
             updateEmptyView();
         }
     };
@@ -66,6 +77,7 @@ public class EmptyRecyclerView extends RecyclerView {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(adapterObserver);
         }
+        updateEmptyView();
     }
 
     public void setEmptyView(View emptyView) {

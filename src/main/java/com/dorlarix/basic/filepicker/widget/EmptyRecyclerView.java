@@ -17,12 +17,22 @@ public class EmptyRecyclerView extends RecyclerView {
     private View emptyView;
 
     /**
-     * Only onChanged is overridden, so item-range notifications do not refresh the empty view.
+     * Full data-set changes and item insertions and removals refresh the empty view.
      */
     @NonNull
     private final AdapterDataObserver adapterDataObserver = new AdapterDataObserver() {
         @Override public void onChanged() {
             super.onChanged();
+            updateEmptyView();
+        }
+
+        @Override public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
+            updateEmptyView();
+        }
+
+        @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
             updateEmptyView();
         }
     };
