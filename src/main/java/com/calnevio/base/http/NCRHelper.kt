@@ -80,7 +80,7 @@ object NCRHelper {
      * list.
      */
     fun getMessages(ncrId: Long): MutableList<MessagePayload> =
-        messagesByNcrId[ncrId] ?: mutableListOf<MessagePayload>().also { messagesByNcrId[ncrId] = it }
+        messagesByNcrId.getOrPut(ncrId) { mutableListOf<MessagePayload>() }
 
 
     /**
