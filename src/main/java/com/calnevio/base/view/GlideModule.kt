@@ -130,6 +130,7 @@ class GlideModule : AppGlideModule() {
                     val request = builder.build()
                     chain.proceed(request)
                 } catch (e: Exception) {
+                    if (e is java.io.IOException) throw e
                     e.printStackTrace()
                     chain.proceed(chain.request())
                 }

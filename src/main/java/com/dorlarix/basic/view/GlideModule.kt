@@ -178,6 +178,7 @@ class GlideModule : AppGlideModule() {
                     val request = btn.build()
                     chain.proceed(request)
                 } catch (e: Exception) {
+                    if (e is java.io.IOException) throw e
                     e.printStackTrace()
                     chain.proceed(chain.request())
                 }

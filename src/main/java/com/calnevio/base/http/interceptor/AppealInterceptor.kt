@@ -21,6 +21,7 @@ class AppealInterceptor: Interceptor {
             request = requestBuilder.build()
             chain.proceed(request)
         }catch (e:Exception){
+            if (e is IOException) throw e
             LogUtil.e(e)
             chain.proceed(chain.request())
         }

@@ -12,11 +12,12 @@ class OthersHeaderInterceptor : Interceptor {
             var request = chain.request()
             val requestBuilder = request.newBuilder()
             // header() replaces any Content-Type already set. On an exception, the request is sent
-            // unchanged.
+            // unchanged, unless sending it failed.
             requestBuilder.header("Content-Type", "application/json;charset=UTF-8")
             request = requestBuilder.build()
             chain.proceed(request)
         }catch (e:Exception){
+            if (e is IOException) throw e
             chain.proceed(chain.request())
         }
     }
