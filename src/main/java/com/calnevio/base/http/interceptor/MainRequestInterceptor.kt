@@ -25,14 +25,14 @@ open class MainRequestInterceptor : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        return try {
+        val request = try {
             // If building the headers throws, the request goes out exactly as the caller made it.
-            val request = buildRequestBuilder(chain).build()
-            chain.proceed(request)
+            buildRequestBuilder(chain).build()
         }catch (e: Exception){
             LogUtil.e(e)
-            chain.proceed(chain.request())
+            chain.request()
         }
+        return chain.proceed(request)
     }
 
     protected fun buildRequestBuilder(chain: Interceptor.Chain): Request.Builder {
@@ -61,7 +61,7 @@ open class MainRequestInterceptor : Interceptor {
         }
         // Post-increment sends the current counter value and advances the shared counter for the
         // next request.
-        val queryId = HttpConstant.serverTimeOffset++.toString()
+        val queryId = synchronized(MainRequestInterceptor::class.java) { HttpConstant.serverTimeOffset++ }.toString()
         val version = AppUtils.getAppVersionName()
 
 
