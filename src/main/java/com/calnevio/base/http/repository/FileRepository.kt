@@ -130,9 +130,9 @@ class FileRepository : BaseRepository() {
                 fileAppeal
             )
         } else {
-            // Chunk count is the whole-chunk count plus one, e.g. 20971520 bytes gives 3 chunks:
+            // Chunk count is total divided by the chunk size, rounded up, e.g. 20971520 bytes gives 3 chunks:
             // 0–9437184, 9437184–18874368, 18874368–20971520.
-            val count = (total / 9437184L).toInt() + 1
+            val count = ((total + 9437184L - 1) / 9437184L).toInt()
             var pos: Long = 0
             var res: ApiResponseNormal<UploadFileResponseBean>? = null
             for (i in 1..count) {
