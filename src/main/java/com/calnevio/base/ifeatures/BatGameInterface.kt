@@ -141,11 +141,11 @@ class BatGameInterface(
     }
 
     fun callbackWithStatus(status: String, cb: String, param: String) {
-        runScript("$cb('$status','$param')")
+        runCallback(cb, status, param)
     }
 
     fun callbackWithData(data: String, cb: String, param: String) {
-        runScript("$cb('$data','$param')")
+        runCallback(cb, data, param)
     }
 
     fun callbackSafeArea(cb: String, width: Int, height: Int) {
@@ -153,7 +153,7 @@ class BatGameInterface(
             put("width", width)
             put("height", height)
         }
-        runScript("$cb('$data')")
+        runCallback(cb, data.toString())
     }
 
     fun callOnQuit() {
@@ -192,12 +192,16 @@ class BatGameInterface(
         }
     }
 
+    private fun runCallback(cb: String, vararg args: String) {
+        runScript(args.joinToString(",", "$cb(", ")") { JSONObject.quote(it) })
+    }
+
     private val repository_ by repository
 
     companion object {
 
         private fun evaluateJs(self: BatGameInterface, callBack: String) {
-            self.webView?.loadUrl("javascript:$callBack")
+            self.webView?.evaluateJavascript(callBack, null)
         }
 
         private fun obtainRepository(self: BatGameInterface): BatGameRepository =
