@@ -161,7 +161,8 @@ class ImageVerificationCodeHelper(
     }
 
     override fun onRefresh() {
-        // Refresh always requests by phone with the default sign type, even after sendUidCode.
-        sendPhoneCode(phone, zone)
+        // Refresh requests by uid after sendUidCode, otherwise by phone with the default sign type.
+        val uid = pendingUid
+        if (uid != null) sendUidCode(uid, signType) else sendPhoneCode(phone, zone)
     }
 }
