@@ -203,8 +203,8 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
         blockOrder: String,
         batId: String? = null
     ) {
-        // Unlike getSwipeImage, a returned response here never calls onRequestStarted. Only the
-        // thrown-failure branch below does, so onRequestFinished may go unpaired.
+        // As in getSwipeImage, onRequestStarted runs once a response or a thrown failure reaches
+        // the main thread.
         callback.onRequestFinished()
         CoroutineTaskHelper.instance.runIoThreadTryCatch(
             block = {
@@ -220,6 +220,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
                 )) {
                     is ApiResponse -> {
                         withContext(Dispatchers.Main) {
+                            callback.onRequestStarted()
                             if (200 != result.code) {
                                 callback.onError(
                                     SwipeVerificationError(
@@ -296,7 +297,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
         angel: Int,
         batId: String? = null
     ) {
-        // As in verifyDragImage, onRequestStarted is reached only when the request throws.
+        // As in verifyDragImage, onRequestStarted runs once a response or a thrown failure arrives.
         callback.onRequestFinished()
         CoroutineTaskHelper.instance.runIoThreadTryCatch(
             block = {
@@ -312,6 +313,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
                 )) {
                     is ApiResponse -> {
                         withContext(Dispatchers.Main) {
+                            callback.onRequestStarted()
                             if (200 != result.code) {
                                 callback.onError(
                                     SwipeVerificationError(
@@ -383,7 +385,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
         time: Long,
         batId: String? = null,
     ) {
-        // As in verifyDragImage, onRequestStarted is reached only when the request throws.
+        // As in verifyDragImage, onRequestStarted runs once a response or a thrown failure arrives.
         callback.onRequestFinished()
         CoroutineTaskHelper.instance.runIoThreadTryCatch(
             block = {
@@ -399,6 +401,7 @@ class SwipeVerificationCodeEngine(private val callback: SwipeImageCallback) {
                 )) {
                     is ApiResponse -> {
                         withContext(Dispatchers.Main) {
+                            callback.onRequestStarted()
                             // This runs for every ApiResponse, before any status check, so failed
                             // replies are logged too.
                             LogUtil.logVerbose("==> ${offsetX} ${time}")
