@@ -171,8 +171,9 @@ class SwipeVerificationCodeHelper(
         verifyType: PbImgSign.MachineVerifyType? = null
     ) {
         if (disabled) return
-        // Identifiers from an earlier start call are not cleared, so later verify calls also send
-        // them.
+        // Identifiers from an earlier start call are cleared, so later verify calls send only
+        // this one.
+        clearIdentifiers()
         this.uid = uid
         this.slideType = slideType
         // verifyMode is 0 for uid, 1 for email, 2 for phone and 3 for batId.
@@ -193,6 +194,7 @@ class SwipeVerificationCodeHelper(
         verifyType: PbImgSign.MachineVerifyType? = null
     ) {
         if (disabled) return
+        clearIdentifiers()
         this.email = email
         this.slideType = slideType
         this.verifyMode = 1
@@ -212,6 +214,7 @@ class SwipeVerificationCodeHelper(
         verifyType: PbImgSign.MachineVerifyType? = null
     ) {
         if (disabled) return
+        clearIdentifiers()
         this.batId = batId
         this.slideType = slideType
         this.verifyMode = 3
@@ -236,6 +239,7 @@ class SwipeVerificationCodeHelper(
         verifyType: PbImgSign.MachineVerifyType? = null
     ) {
         if (disabled) return
+        clearIdentifiers()
         this.phone = phone
         this.countryCode = countryCode
         this.slideType = slideType
@@ -256,6 +260,14 @@ class SwipeVerificationCodeHelper(
     private var uid: Long? = null
     private var batId: String? = null
     private var verifyMode: Int = 0
+
+    private fun clearIdentifiers() {
+        phone = null
+        countryCode = null
+        email = null
+        uid = null
+        batId = null
+    }
 
     private var slideType: PbTypes.SlideImgType = PbTypes.SlideImgType.SI_Byte
 
