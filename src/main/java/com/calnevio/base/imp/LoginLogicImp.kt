@@ -134,7 +134,7 @@ class LoginLogicImp : LoginLogic {
         })
         val listeners = ApiDelegate.autoLoginListeners
         synchronized(listeners) {
-            for (listener in listeners) {
+            for (listener in ArrayList(listeners)) {
                 listener.onAutoLogin(1, -1)
             }
         }
