@@ -634,7 +634,7 @@ class MsgApi private constructor() : Requester() {
         val msg = PbMsg.MsgVoipQuery.newBuilder()
             .setUid(uid)
             .setAckid(ackId)
-            .setInfo(info)
+            .also { if (info != null) it.info = info }
             .setVer(1)
             .build()
 
