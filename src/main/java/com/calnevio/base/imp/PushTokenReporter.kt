@@ -54,12 +54,14 @@ class PushTokenReporter private constructor() :
                 // Checks the token again because an earlier upload may have cleared it before this
                 // task ran.
                 if (pushToken.isEmpty()) return@runTask
-                val response = MsgApi.getInstance().setApnsToken(pushToken)
+                val token = pushToken
+                val response = MsgApi.getInstance().setApnsToken(token)
                 if (200L == response.code && null != response.data) {
                     LogUtil.instance.logWarn("==>push Post push token success... token=$pushToken")
-                    pushToken = ""
+                    if (pushToken == token) pushToken = ""
                     posting = false
                     retryCount = 0
+                    if (pushToken.isNotEmpty()) postPushTokenToServer()
                 } else {
                     posting = false
                     // Compares the count before this attempt was added
