@@ -63,17 +63,19 @@ object TopGetter {
     @MainThread
     fun setTop2(qid: Qid, isTop: Boolean) {
         // The cache changes right away. The database write is queued on the IO thread.
-        var db = topConfigList.find { it.qid == qid.checksum }
-        if (null == db) {
-            db = ConversationTopTable(qid.checksum, isTop)
-            topConfigList.add(db)
-            CoroutineTaskHelper.instance.runIoThread {
-                Dao.conversationTopDao?.insert2(db)
-            }
-        } else {
-            db.isTop = isTop
-            CoroutineTaskHelper.instance.runIoThread {
-                Dao.conversationTopDao?.updateTop(qid.checksum, isTop)
+        synchronized(topConfigList) {
+            var db = topConfigList.find { it.qid == qid.checksum }
+            if (null == db) {
+                db = ConversationTopTable(qid.checksum, isTop)
+                topConfigList.add(db)
+                CoroutineTaskHelper.instance.runIoThread {
+                    Dao.conversationTopDao?.insert2(db)
+                }
+            } else {
+                db.isTop = isTop
+                CoroutineTaskHelper.instance.runIoThread {
+                    Dao.conversationTopDao?.updateTop(qid.checksum, isTop)
+                }
             }
         }
     }
