@@ -34,6 +34,11 @@ class NCRAudioDownloadListenerImpl constructor(
     override fun onDownloadFinished(success: Boolean, task: AudioFetcher.AudioTask, file: File?) {
         val qi = IdUtils.decodeQid(task.qid)
         LogUtil.logInfo("==> onAudioDownLoadEnd. success:$success, task:$task, file:$file")
+        if (success && file != null) {
+            synchronized(doneCache) {
+                doneCache.put(task.key, file)
+            }
+        }
         // Listeners hear the result only while the decoded conversation is active; otherwise it is
         // only logged.
         if (messageProcessor.canRecall(qi.type, qi.id)) {
