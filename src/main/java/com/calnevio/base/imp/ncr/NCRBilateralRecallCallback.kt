@@ -44,8 +44,8 @@ class NCRBilateralRecallCallback constructor(
                 // becomes the meta's first field.
                 val mh = NCRMessageProcessor.getConversationProxy().getRoomLastSeq(tExtra.qid.id) == capa.uid
                 val meta = NCRRecallAllMessageMeta(mh, capa, null)
-                // Clears the cached message lists of every room, not only this one.
-                NCRHelper.messagesByNcrId.clear()
+                // Clears the cached message list of this room only.
+                NCRHelper.getMessages(tExtra.qid.id).clear()
                 return@runFunction MessageContent(
                     capa.uid,
                     null,
