@@ -62,7 +62,7 @@ object NCRLocationAndLoginManager : NCRLoginCallback, LocationPresenter.OnLocati
         // Duplicate listeners are ignored, so each listener is notified once per event.
         if (!listeners.contains(listener)) listeners.add(listener)
         tryOrNullLogged { NCRHelper.loginLogic.addLoginCallback(this) }
-        unregisterConnectStateListener()
+        registerConnectStateListener()
     }
 
     fun removeLocationLoginListener(listener: NCRLocationAndLoginListener) {
