@@ -106,7 +106,7 @@ class NCRLoginLogicImp : NLoginLogicBase(), NConnectListener {
                 api.isLoggedIn = false
                 api.isAuthorized = false
             }
-            callbacks.forEach {
+            synchronized(callbacks) { callbacks.toList() }.forEach {
                 it.onLoginError(code, errStr ?: "")
             }
         }
@@ -120,7 +120,7 @@ class NCRLoginLogicImp : NLoginLogicBase(), NConnectListener {
                 api.isAuthorized = true
             }
 
-            callbacks.forEach {
+            synchronized(callbacks) { callbacks.toList() }.forEach {
                 it.onLoginSuccess()
             }
         }
@@ -210,6 +210,7 @@ class NCRLoginLogicImp : NLoginLogicBase(), NConnectListener {
         // arguments.
         this@NCRLoginLogicImp.groupType = groupType
         this@NCRLoginLogicImp.topicInfo = topicInfo
+        connectFailCount = 0
         CoroutineTaskHelper.runIoThreadTryCatch(onError = {
             onLoginFailed(-10000, "${it.message}")
         }, block = {
@@ -292,7 +293,8 @@ class NCRLoginLogicImp : NLoginLogicBase(), NConnectListener {
         when (state) {
             NConnectSate.ADDRESS_FAILURE -> onLoginFailed(-9997, "")
             NConnectSate.DISCONNECTION -> {
-                // connectFailCount grows on each CONNECTING and resets on CONNECTED. After 5
+                // connectFailCount grows on each CONNECTING and resets on CONNECTED and on each new
+                // login. After 5
                 // connecting attempts without success, the next DISCONNECTION fails the login.
                 if (connectFailCount >= 5) {
                     onLoginFailed(-9998, "")
