@@ -63,7 +63,7 @@ class NCRRequester private constructor() : NRequester(789557456) {
             }
 
             override fun onError(errorCode: Long, msg: String, extra: Any?, data: ByteArray?) {
-                pingPongListener.pongResponse(true, errorCode, msg)
+                pingPongListener.pongResponse(false, errorCode, msg)
             }
         }
         post(callback, 1, pingQuery) { mp, respCode, errCode, extra ->
