@@ -215,10 +215,11 @@ class FileShareProcessReceiver : BroadcastReceiver() {
                 val outputFile =
                     "${context.cacheDir.absolutePath}/${name}"
                 file = File(outputFile)
-                val fos = FileOutputStream(file)
-                FileUtils.copy(inputStream, fos)
-                fos.close()
-                inputStream.close()
+                inputStream.use { input ->
+                    FileOutputStream(file).use { fos ->
+                        FileUtils.copy(input, fos)
+                    }
+                }
             }
         }
         return file
