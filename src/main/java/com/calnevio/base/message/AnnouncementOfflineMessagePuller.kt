@@ -59,6 +59,7 @@ class AnnouncementOfflineMessagePuller(pullListener: OnOfflineMessagePullListene
             }
         }, {
             // 获取失败
+            pulling = false
             // 主线程回调
             withContext(Dispatchers.Main){
                 listener.onPullStateChanged(false)
