@@ -241,7 +241,7 @@ class ConversationDatabase(
         val sortTime = Dao.conversationListDao?.querySortTime(qid.checksum) ?: 0L
 
         // A null draft, or a null draft dao, becomes the empty string.
-        val draft = tryLogOrKeep("") { Dao.draftDao?.getDraft(type, qid.id) } ?: ""
+        val draft = tryLogOrKeep("") { Dao.draftDao?.getDraft(qid.type, qid.id) } ?: ""
         // Without a supplied content this calls toMessageContent with checkSend false. That can
         // persist a stalled own send as status 2 and rewrites displayContent.
         val content = contentNullable ?: toMessageContent(false, false)
