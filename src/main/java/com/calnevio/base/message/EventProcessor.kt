@@ -581,9 +581,8 @@ class EventProcessor {
 
         //////////////////////////////更新消息列表////////////////////////////////////////////////
         val qid = Qid.calcChecksum(3, event.group.gid)
-        // The unread count is raised before the insert, under the same qid. Key type 3 matches the
+        // The unread count is raised after the insert, under the same qid. Key type 3 matches the
         // idType of the row built below.
-        Dao.conversationListDao()?.growUnreadNumber(qid)
         val conversation = ConversationListTable(
             event.group.gid,
             qid,
@@ -591,6 +590,7 @@ class EventProcessor {
             lastTimestamp = Mid.fromBytes(msg.mid.toByteArray()).time
         )
         Dao.conversationListDao()?.insert(conversation)
+        Dao.conversationListDao()?.growUnreadNumber(qid)
 
         // Only the debug log depends on setAt. notyGroupSettingQuery runs for every setAt.
         if (MODE_NOTIFY == setAt) {
@@ -1149,6 +1149,7 @@ class EventProcessor {
             // 更新当前群禁言状态到缓存
             Dao.groupDao()?.getGroupById(objectId)?.let {
                 it.silent = silentId
+                Dao.groupDao()?.updateSuspend(it)
                 GroupCache.putInMemory(objectId, it)
             }
             // Read back from the cache after the update; falls back to false when the group is not
