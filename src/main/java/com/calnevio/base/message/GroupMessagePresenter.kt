@@ -104,6 +104,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 		val result = arrayListOf<MessagePayload>()
 		val records = groupDao?.getFromHashPage(conversationId, mid, 20)?.toMutableList()
 			?: arrayListOf()
+		if (records.isEmpty()) return result
 
 		records.forEach {
 			result.add(convertToPayload(it))
@@ -263,7 +264,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 		if (isBelowPageSize(list.size)) {
 			records.addAll(groupDao?.getPageBeforeHash(conversationId, remindMid, 20) ?: emptyList())
 		}
-		records.addAll(list)
+		records.addAll(0, list.reversed())
 		records.reverse()
 		if (records.isEmpty()) {
 			result.add(0, buildTipMessage())
@@ -371,6 +372,10 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 		val messages = arrayListOf<MessagePayload>()
 		val records = (groupDao?.getLatestPage(conversationId, 20)
 			?: arrayListOf()).toMutableList()
+		if (records.isEmpty()) {
+			messages.add(buildTipMessage())
+			return messages
+		}
 
 		records.reverse()
 		records.forEach {
@@ -462,6 +467,10 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 		val messages = arrayListOf<MessagePayload>()
 
 		val records = (groupDao?.getLatestPage(conversationId, 20) ?: arrayListOf()).toMutableList()
+		if (records.isEmpty()) {
+			messages.add(buildTipMessage())
+			return RecordFeedback(messages, false, null, null)
+		}
 		records.reverse()
 
 		records.forEach {
@@ -483,7 +492,7 @@ class GroupMessagePresenter(private val conversationId: Long) : CoroutineTask() 
 			// asc：down
 			requirePositivePuller().pullByMid(records.last().mid)
 			// desc：up
-			requireReversePuller().pullByMid(records.last().mid, data)
+			requireReversePuller().pullByMid(records.first().mid, data)
 			return RecordFeedback(messages, false, null, data)
 		}
 	}
