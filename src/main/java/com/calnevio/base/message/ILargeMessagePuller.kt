@@ -337,7 +337,11 @@ abstract class ILargeMessagePuller(
                 val mt = IdUtils.decodeMt(msg.mt)
                 // System messages are handled one by one and add no entity to the batch.
                 if (1L == mid.sys) {
-                    processSystemMessage(msg, mid, mt)
+                    try {
+                        processSystemMessage(msg, mid, mt)
+                    } catch (e: Exception) {
+                        LogUtil.logErrorThrowable(e)
+                    }
                 } else {
                     if (48 == mt.msgType &&
                         4 == msg.mm.size()
