@@ -75,6 +75,8 @@ object IdUtils {
     fun composeId(mid: ByteArray, time: Long = 0): Long {
         val tmpTime = if (time > 0) {
             time
+        } else if (isValidMidSize(mid.size)) {
+            readLong(mid, 0) shr 22 and 4398046511103L
         } else {
             IdUtils.parseMid(mid).time
         }
