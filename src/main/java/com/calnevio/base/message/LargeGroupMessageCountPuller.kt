@@ -44,7 +44,9 @@ import kotlinx.coroutines.Job
  */
 internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineMessagePullListener) :
     IOfflineMessagePuller {
+    @Volatile
     private var pulling = false
+    private var offlineProcessStarted = false
     private var pullJob: Job? = null
     private val groupPageSize = 800
     private val msgBatchLimit = 15
@@ -63,8 +65,8 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
 
     @Synchronized
     override fun startPull() {
-        // Only one pull runs at a time. The flag is cleared when the group list is empty or after
-        // offline processing ends.
+        // Only one pull runs at a time. The flag is cleared when the group list is empty, the account
+        // has switched, or after offline processing ends.
         if (pulling) {
             return
         }
@@ -121,6 +123,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
     private suspend fun prepareQueryOfflineMsgCount(groupList: MutableList<Long>, uid: Long) {
         if (uid != ConversationHelper.getSelfUid()) {
             //账号已切换
+            pulling = false
             return
         }
         // With no groups there is nothing to count. The listener still gets an empty list so the
@@ -134,11 +137,16 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
             return
         }
         val pullList = mutableListOf<PbMsg.MsgGroupMsgCount>()
+        offlineProcessStarted = false
         try {
             startPulling(pullList, groupList, uid)
         } catch (e: Exception) {
             LogUtil.logErrorThrowable(e)
-            processOfflineMessage(pullList, uid)
+            if (offlineProcessStarted) {
+                pulling = false
+            } else {
+                processOfflineMessage(pullList, uid)
+            }
         }
     }
 
@@ -155,6 +163,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
         for (gid in gidList) {
             if (uid != ConversationHelper.getSelfUid()) {
                 //账号已切换
+                pulling = false
                 return
             }
             Dao.getGroupInfoDao()?.updateMini(gid, false)
@@ -200,10 +209,12 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
         list: List<PbMsg.MsgGroupMsgCount>,
         uid: Long
     ) {
+        offlineProcessStarted = true
         val countMap = LongSparseArray<Int>()
         for (item in list) {
             if (uid != ConversationHelper.getSelfUid()) {
                 //账号已切换
+                pulling = false
                 return
             }
             try {
@@ -226,6 +237,7 @@ internal class LargeGroupMessageCountPuller(private val pullListener: OnOfflineM
                 }
                 if (uid != ConversationHelper.getSelfUid()) {
                     //账号已切换
+                    pulling = false
                     return
                 }
                 when {
