@@ -186,10 +186,11 @@ object MessageParser {
                 messageDb.atCollection = Appoint.forCollection(meta?.atsList)
                 messageDb.quoteList =
                     QuoteList(arrayListOf(Quote.fromReplyContent(extent.reply)))
-                remindHash = (meta?.atsList?.find { ConversationHelper.isSelf(it.id) || it.id == -1L }
+                val quoteFromSelf = ConversationHelper.isSelf(mid.fid)
+                remindHash = if (quoteFromSelf) 0L else (meta?.atsList?.find { ConversationHelper.isSelf(it.id) || it.id == -1L }
                     ?.let { mid.hash } ?: 0L)
                 onlyRemindMe =
-                    meta?.atsList?.find { ConversationHelper.isSelf(it.id) } != null
+                    !quoteFromSelf && meta?.atsList?.find { ConversationHelper.isSelf(it.id) } != null
                 messageDb.messageContent = msg.mc.toByteArray()
             }
 
