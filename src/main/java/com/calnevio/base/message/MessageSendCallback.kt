@@ -430,8 +430,8 @@ class MessageSendCallback(
             qid = qid,
             key = mid.hash,
             mid = mid.original,
-            toUid = qid.id,
-            fromUid = ApiDelegate.getUid(),
+            toUid = ApiDelegate.getUid(),
+            fromUid = qid.id,
             mt = ConversationHelper.buildMt(qid, 1).id,
             type = 50004,
             timestamp = mid.time
@@ -456,7 +456,7 @@ class MessageSendCallback(
                 payload.isMute = MuteConfigGetter.isMutedById(target.id)
                 payload.lastDisplay = autoContent
                 payload.user = UserCache.getUserSync(target.id)
-                payload.lastTime = mid.time + 1
+                payload.lastTime = mid.time
                 payload.lastFromId = target.id
 
                 ThreadUtils.runOnUiThread {
