@@ -39,7 +39,7 @@ object NewestReceiveMsgHelper {
         if (!shouldRecord(type, mid, flag)) {
             return
         }
-        getMap()[mid.fid] = mid.time
+        if ((getMap()[mid.fid] ?: 0L) < mid.time) getMap()[mid.fid] = mid.time
         // The stored row only moves forward: it is updated when the new time is later, and
         // inserted when no row exists for the sender.
         Dao.newestReceiveMsgDao?.getByUidBlocking(mid.fid)?.let {
