@@ -194,7 +194,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
                     }
                 }
 
-                if (!ConversationHelper.isSelf(msgId.fid) ||
+                if (!ConversationHelper.isSelf(msgId.fid) &&
                     !ConversationHelper.isBothSelf(msgId.fid, msgId.tid)) {
                     addOfflineCount(Qid.keyOf(msgId.idType, targetId))
                 }
@@ -479,10 +479,11 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
              * 拒收群消息
              */
         } else if (32774 == mi) {
-            if (!ConversationMessageProcessor.getInstance().secretManager.decryptMessage(msg).result) {
+            val decryptedContent = ConversationMessageProcessor.getInstance().secretManager.decryptMessage(msg)
+            if (!decryptedContent.result) {
                 return null
             }
-            GroupHelpUtils.handleFriendRejectedGroup(msg, msg.mc.toByteArray())
+            GroupHelpUtils.handleFriendRejectedGroup(msg, decryptedContent.content.mc.toByteArray())
             null
         } else {
             null
@@ -559,7 +560,7 @@ class NormalOfflineMessagePuller(private val pullListener: OnOfflineMessagePullL
             }
             val recall = PbMsg.MsgBilateralRecallQueryEvent.parseFrom(content.mc) ?: return
             MessageParser.handleBilateralRecallQuery(content.mid.toByteArray(), recall)
-            hasOfflineConversations[ConversationHelper.getMessageQidKey(mid)] = 1
+            hasOfflineConversations.putIfAbsent(ConversationHelper.getMessageQidKey(mid), 1)
 
             // A vote's event: the batch's rows are stored first, so the vote's row takes it.
         } else if (32786 == mi) {
