@@ -163,9 +163,10 @@ object OnlineMessageParser : CoroutineTask() {
             // A missing peer starts a user query, but the record below is still built with a null
             // peer.
             if (null == peerUser) ContactQuerier.enqueueUserInfos(qid.isTypeTwo(), true, ConversationHelper.getDisplayUid(mid))
-            // first() requires messageList to be non-empty. Only that first entry shapes the
-            // record payload.
-            val recordPayload = messageList.first().toRecordPayload(null, peerUser, appointHash, onlyRemindMe)
+            // The first entry of messageList, or of hookedMessageList when messageList is empty,
+            // shapes the record payload.
+            val firstMessage = messageList.firstOrNull() ?: hookedMessageList.firstOrNull() ?: return
+            val recordPayload = firstMessage.toRecordPayload(null, peerUser, appointHash, onlyRemindMe)
             // A zero count from someone else bumps the stored unread count and shows 1 in the
             // payload.
             if (0 == recordPayload.count && !isConversation && !isSelfSend)
