@@ -82,7 +82,7 @@ class PositivePuller(
                 val hash64End = hash64(range.end)
                 // Finds a gap after this entry that mid falls into, then saves the span from this
                 // entry's end to the next entry's start.
-                if (hash64End >= hash64 && index < ranges.size - 1) {
+                if (hash64End < hash64 && index < ranges.size - 1) {
                     //右区间
                     val sub = ranges[index + 1]
                     val subHashStart = hash64(sub.start)
@@ -91,7 +91,7 @@ class PositivePuller(
                     //匹配
                     val end = LargeRangeTable.Range(range.end, sub.start)
                     //插入新区间
-                    ranges.add(index, end)
+                    ranges.add(index + 1, end)
                     //更新表
                     dao?.update(rangeTable)
                     return end
