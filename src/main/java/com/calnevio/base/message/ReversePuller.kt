@@ -82,7 +82,7 @@ class ReversePuller(
                     if (rangeStart >= localMid && i > 0) {
                         val preRange = ranges[i - 1]
                         val preRangeEnd = IdUtils.hash64(preRange.end)
-                        if (localMid + 1 <= preRangeEnd && preRangeEnd < rangeStart) {
+                        if (preRangeEnd < localMid && preRangeEnd < rangeStart) {
                             val newRange = Range(preRange.end, range.start)
                             ranges.add(i, newRange)
                             // The list is changed in place, so updating r persists the new range.
