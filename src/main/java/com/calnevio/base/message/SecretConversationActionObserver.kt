@@ -55,6 +55,7 @@ class SecretConversationActionObserver : BroadcastReceiver(), LifecycleObserver,
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        if (context != null) this.context = context
         when (intent?.action) {
             Intent.ACTION_SCREEN_ON, Intent.ACTION_SCREEN_OFF -> checkToHome()
         }
@@ -75,7 +76,7 @@ class SecretConversationActionObserver : BroadcastReceiver(), LifecycleObserver,
     fun onDestroy() {
         // Requires context to be assigned and this receiver registered with it; Android throws
         // IllegalArgumentException when unregistering an unregistered receiver.
-        context.unregisterReceiver(this)
+        if (::context.isInitialized) context.unregisterReceiver(this)
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_START)
