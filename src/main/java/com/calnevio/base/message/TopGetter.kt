@@ -86,10 +86,10 @@ object TopGetter {
     @MainThread
     fun updateTop(qid: Qid, isTop: Boolean) {
         // The cache changes at once, but the database write runs later in a coroutine.
-        val value = topConfigList.firstOrNull { it.qid == qid.obtainKey() }
+        val value = synchronized(topConfigList) { topConfigList.firstOrNull { it.qid == qid.obtainKey() } }
         if (value == null) {
             val db = ConversationTopTable(qid.obtainKey(), isTop)
-            topConfigList += db
+            synchronized(topConfigList) { topConfigList += db }
             CoroutineTaskHelper.launch {
                 Dao.topDao()?.insertBlocking(db)
             }
