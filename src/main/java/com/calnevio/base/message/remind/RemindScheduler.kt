@@ -26,12 +26,14 @@ import com.calnevio.base.schedule.Scheduler
 import com.dorlarix.basic.utils.Mid
 import com.dorlarix.basic.utils.Qid
 import java.util.ArrayList
+import java.util.Collections
 import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object RemindScheduler : OnScheduleExpireListener {
 
+    @Volatile
     private var schedulerInstance: IScheduler? = null
 
     /**
@@ -41,19 +43,24 @@ object RemindScheduler : OnScheduleExpireListener {
      */
     private val scheduler: IScheduler
         get() {
-            if (schedulerInstance == null) {
+            var current = schedulerInstance
+            if (current == null) {
                 synchronized(this) {
-                    if (schedulerInstance == null) {
+                    current = schedulerInstance
+                    if (current == null) {
                         val created = Scheduler.create()
-                        schedulerInstance = created
                         created.setOnTaskExpireListener(this)
+                        schedulerInstance = created
+                        current = created
                     }
                 }
             }
-            return schedulerInstance!!
+            return current!!
         }
 
-    private val tasks: MutableList<RemindSchedule> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { mutableListOf() }
+    private val tasks: MutableList<RemindSchedule> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        Collections.synchronizedList(mutableListOf<RemindSchedule>())
+    }
 
     // 最多支持10个
     fun canAddMore(): Boolean = tasks.size < 10
