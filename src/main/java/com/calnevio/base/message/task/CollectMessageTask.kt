@@ -24,10 +24,10 @@ class CollectMessageTask(
         try {
             message.mediaMeta?.media?.let { media ->
                 if (media.media.startsWith(FileApiUtil.fileUrl + "/guest/stores/")) {
-                    media.media.replace(FileApiUtil.fileUrl + "/guest/stores/", "oss://")
+                    media.media = media.media.replace(FileApiUtil.fileUrl + "/guest/stores/", "oss://")
                 }
                 if (media.thumb.startsWith(FileApiUtil.fileUrl + "/guest/stores/")) {
-                    media.thumb.replace(FileApiUtil.fileUrl + "/guest/stores/", "oss://")
+                    media.thumb = media.thumb.replace(FileApiUtil.fileUrl + "/guest/stores/", "oss://")
                 }
             }
 
