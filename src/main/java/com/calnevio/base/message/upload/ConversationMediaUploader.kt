@@ -669,6 +669,7 @@ object ConversationMediaUploader : MediaUpload,
             success: Boolean
         ) {
             LogUtil.instance.logVerbose("==> onCompressResult. mid:$mid, isSuccessful:$success")
+            if (!success) progressBus.remove(mid)
             var state: Int
             state = if (success) {
                 5
