@@ -34,6 +34,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.io.File
 import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
 
 object FileUploader {
     const val MAX_SHEET_SIZE = 1024 * 1024 * 10.toLong()
@@ -41,7 +42,7 @@ object FileUploader {
     private const val SRC_FILE_STORE_URL = "/user/store/upload"
 
     private val coroutineTask by lazy { CoroutineTaskHelper.createTask() }
-    private val uploadingFiles : MutableMap<String, UploadBundle> by lazy { HashMap() }
+    private val uploadingFiles : MutableMap<String, UploadBundle> by lazy { ConcurrentHashMap() }
     private val uploadingTasks : LongSparseArray<UploadJob<UploadFileQueryResponse>> by lazy { LongSparseArray() }
     private var listener : UploadListener? = null
 
@@ -145,7 +146,7 @@ object FileUploader {
                        uploadingFiles.remove(uploadPack.filePath)
                    }
                     deleteUploadRecord(md5)
-                    uploadingTasks.remove(unique)
+                    synchronized(uploadingTasks) { uploadingTasks.remove(unique) }
                     break
                 } else {
                     // appendId, id and address from this reply are sent with every later sheet,
@@ -300,7 +301,7 @@ object FileUploader {
             val filePart = MultipartBody.Part.createFormData(fileMeta.name, fileMeta.md5, fileRequestBody)
             val uploadFileCall = BatRetrofitClient.service.uploadFileForUnique(ownerAddr, base64Params, filePart)
             // Storing the call lets cancelUpload abort the HTTP request as well as the coroutine.
-            uploadingTasks[unique]?.apply {
+            synchronized(uploadingTasks) { uploadingTasks[unique] }?.apply {
                 call = uploadFileCall
             }
             uploadFileCall.enqueue(callback)
@@ -333,9 +334,10 @@ object FileUploader {
             LogUtil.e(it)
             withContext(Dispatchers.Main){
                 listener?.onFailure(mid, uploadPack)
+                uploadingFiles.remove(uploadPack.filePath)
             }
         })
-        uploadingTasks.put(mid, UploadJob(job))
+        synchronized(uploadingTasks) { uploadingTasks.put(mid, UploadJob(job)) }
     }
 
 
@@ -343,7 +345,7 @@ object FileUploader {
         withContext(Dispatchers.Main) {
             listener?.onFailure(unique, uploadPack)
             uploadingFiles.remove(uploadPack.filePath)
-            uploadingTasks.remove(unique)
+            synchronized(uploadingTasks) { uploadingTasks.remove(unique) }
         }
     }
 
@@ -354,11 +356,12 @@ object FileUploader {
 
     fun cancelUpload(unique: Long){
         tryLogOnly {
-            uploadingTasks[unique]?.apply {
+            synchronized(uploadingTasks) { uploadingTasks[unique] }?.apply {
                 coroutineJob.cancel()
                 call?.cancel()
             }
-            uploadingTasks.remove(unique)
+            synchronized(uploadingTasks) { uploadingTasks.remove(unique) }
+            uploadingFiles.values.removeAll { it.unique == unique }
         }
     }
 
@@ -366,12 +369,15 @@ object FileUploader {
     fun cancel() {
         tryLogOnly {
             uploadingFiles.clear()
-            uploadingTasks.forEach { _, value ->
-                tryLogOnly {
-                    value.coroutineJob.cancel()
+            synchronized(uploadingTasks) {
+                uploadingTasks.forEach { _, value ->
+                    tryLogOnly {
+                        value.coroutineJob.cancel()
+                        value.call?.cancel()
+                    }
                 }
+                uploadingTasks.clear()
             }
-            uploadingTasks.clear()
         }
     }
 }
