@@ -126,6 +126,7 @@ class UploadTask(
             sheetQueue.clear()
         }
         var startCursor = (startSheetIndex - 1) * chunkSize
+        serverPos = startCursor
         for (index in startSheetIndex..sheetCount) {
             // Only the last sheet ends at fileLength, and every other sheet ends on a chunkSize
             // boundary.
@@ -376,6 +377,7 @@ class UploadTask(
             }
 
             override fun onFailure(call: Call<UploadFileQueryResponse>, t: Throwable) {
+                if (call.isCanceled) return
                 LogUtil.logException(t)
                 callback.invoke(
                     SheetResponse(
