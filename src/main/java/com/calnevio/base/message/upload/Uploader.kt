@@ -60,7 +60,9 @@ class Uploader(private val uploadListener: UploadTask.OnUploadTaskListener) {
             }
             return
         }
-        uploadingTasks.add(uploadTask)
+        synchronized(uploadQueue) {
+            uploadingTasks.add(uploadTask)
+        }
         /**
          * Tasks run one at a time: the next is polled only from this completion callback.
          */
@@ -72,7 +74,9 @@ class Uploader(private val uploadListener: UploadTask.OnUploadTaskListener) {
                 task: UploadTask?
             ) {
                 task?.run {
-                    uploadingTasks.remove(this)
+                    synchronized(uploadQueue) {
+                        uploadingTasks.remove(this)
+                    }
                 }
 
                 uploadListener.onCompleted(isOk, id, upload)
@@ -107,6 +111,9 @@ class Uploader(private val uploadListener: UploadTask.OnUploadTaskListener) {
                         }
                 }
             }
+            uploadingTasks.toList().forEach { task ->
+                if (task.taskId == unique) task.cancel()
+            }
         }
     }
 
@@ -121,6 +128,7 @@ class Uploader(private val uploadListener: UploadTask.OnUploadTaskListener) {
                     }
                 }
             }
+            uploadingTasks.toList().forEach { task -> task.cancel() }
         }
     }
 
@@ -156,6 +164,7 @@ class Uploader(private val uploadListener: UploadTask.OnUploadTaskListener) {
         uploadExecutors.execute {
             synchronized(this) {
                 if (running) return@execute
+                running = true
             }
             processQueue()
         }
