@@ -5,6 +5,7 @@ import com.calnevio.logger.LogUtil
 import com.dorlarix.basic.ext.tryLogOnly
 import com.dorlarix.basic.utils.Logg
 import io.microshow.rxffmpeg.FFmpeg
+import kotlin.coroutines.cancellation.CancellationException
 
 class FFmpegProcessor {
     companion object {
@@ -72,6 +73,8 @@ class FFmpegProcessor {
         val command = buildCommand(input, output, resNumber, width, height)
         return try {
             FFmpeg.executeCmd(command, taskId).ok
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logg.error("视频压缩异常 ${e.message}")
             false
