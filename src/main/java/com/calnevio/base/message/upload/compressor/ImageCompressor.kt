@@ -51,7 +51,7 @@ class ImageCompressor : MediaCompressor {
             // On failure the original file goes out as the COMPRESS pack, so the caller still gets
             // a main image. isOriginal is not checked on this path.
             if (compressFile == null || !FileApiUtil.isValidFile(compressFile)) {
-                LogUtil.logError("==> 文件压缩失败！File path:" + upload + ".original")
+                LogUtil.logError("==> 文件压缩失败！File path:" + upload.original)
                 result += UploadPack(FileDataType.COMPRESS, originalFile.absolutePath, originalFile.length(), upload.usageType)
                 return result
             }
@@ -63,12 +63,12 @@ class ImageCompressor : MediaCompressor {
                 matrix.setRotate(upload.rotationAngle.toFloat(), target.width / 2f, target.height / 2f)
                 val rotationBitmap = Bitmap.createBitmap(target, 0, 0, target.width, target.height, matrix, true)
                 target.recycle()
-                // The unrotated compressed file is deleted before the rotated copy is written. If
-                // saving yields no path, compressFile still names the deleted file.
-                compressFile.delete()
+                // The unrotated compressed file is deleted only after the rotated copy is written. If
+                // saving yields no path, compressFile keeps the unrotated compressed file.
 
                 val rotationFilePath = FileApiUtil.saveBitmapToPictureDir(BatApplication.app, rotationBitmap) ?: ""
                 if (!rotationFilePath.isBlankString()) {// 如果为空则使用之前的压缩图地址
+                    compressFile.delete()
                     compressFile = File(rotationFilePath)
                 }
             }
@@ -84,7 +84,7 @@ class ImageCompressor : MediaCompressor {
             }
             result
         } catch (e: Exception) {
-            LogUtil.logError("==> File path:" + upload + ".original")
+            LogUtil.logError("==> File path:" + upload.original)
             LogUtil.logDebugThrowable(e)
             result
         }
