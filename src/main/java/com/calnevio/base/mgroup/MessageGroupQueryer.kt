@@ -24,8 +24,8 @@ object MessageGroupQueryer {
         // With 3 groups the order values are 3, 2, 1; the last group gets 1, never 0.
         for (idx in groups.indices) {
             val group = groups[idx]
-            if (!existingIds.contains(group.id)) {
-                existing.firstOrNull { it.id == group.id }?.let { orphan ->
+            if (idx == 0) {
+                existing.filter { stored -> groups.none { it.id == stored.id } }.forEach { orphan ->
                     Dao.getMessageGroupDao()?.deleteSuspend(orphan)
                 }
             }
@@ -70,7 +70,7 @@ object MessageGroupQueryer {
             }
 
             // A manual load clears every stored group before inserting, so groups dropped on the
-            // server disappear; an auto-load keeps existing rows.
+            // server disappear; an auto-load keeps existing rows and removes only those dropped on the server.
             if (!isAutoLoad) {
                 Dao.getMessageGroupDao()?.deleteAll()
             }
