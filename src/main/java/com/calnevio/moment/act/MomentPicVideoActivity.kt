@@ -84,7 +84,7 @@ class MomentPicVideoActivity : BaseMvvmActivity<ViewBinding>() {
             } else {
                 findViewById<TextView>(R.id.tvLocation).text = getString(
                     R.string.distans_default,
-                    moment!!.distance.toString()
+                    (moment!!.distance / 1000).toString()
                 )
             }
         }

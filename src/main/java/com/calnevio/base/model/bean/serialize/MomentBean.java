@@ -283,7 +283,7 @@ public class MomentBean implements MultiItemEntity, Parcelable {
 
     /**
      * A distance below 0 (the initial -1, before calDistance or setDistance) shows the unknown
-     * text. Exactly 0 shows "0.1Km". Anything else is appended as a float, so 2.5 gives "2.5Km".
+     * text. Exactly 0 shows "0.1Km". Anything else is meters shown in km, so 2500 gives "2.5Km".
      */
     public String getDistanceStr() {
         float distance = this.distance;
@@ -293,7 +293,7 @@ public class MomentBean implements MultiItemEntity, Parcelable {
         if (distance == 0) {
             return "0.1Km";
         }
-        return this.distance + "Km";
+        return this.distance / 1000 + "Km";
     }
 
     public int getGender() {
