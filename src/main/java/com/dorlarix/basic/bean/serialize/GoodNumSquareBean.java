@@ -17,7 +17,7 @@ public class GoodNumSquareBean {
     private String typeName;
 
     /**
-     * Xchs is a non-static inner class, so each instance is tied to an enclosing
+     * Xchs is a static nested class, so an instance needs no enclosing
      * PrettyNumConfigBean.
      */
     private PrettyNumConfigBean.Xchs xchs;

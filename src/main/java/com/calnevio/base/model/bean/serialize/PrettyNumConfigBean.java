@@ -36,7 +36,7 @@ public class PrettyNumConfigBean implements Parcelable {
         this.version = version;
     }
 
-    public class Xchs implements Serializable{
+    public static class Xchs implements Serializable{
 
         private int cap;
         @SerializedName("cost")
