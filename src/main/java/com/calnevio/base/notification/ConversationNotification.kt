@@ -84,7 +84,7 @@ internal class ConversationNotification : INotification
         }
         builder.setWhen(System.currentTimeMillis())
         builder.priority =
-                if (version >= Build.VERSION_CODES.N) NotificationManager.IMPORTANCE_HIGH else NotificationCompat.PRIORITY_MAX
+                NotificationCompat.PRIORITY_MAX
         // 允许全屏显示
         builder.setFullScreenIntent(null, true)
         builder.setVibrate(vibratePattern)
@@ -378,7 +378,7 @@ internal class ConversationNotification : INotification
                 )
             }
             PendingIntent.getActivity(
-                BatApplication.getApplication(), 0, inner, flag
+                BatApplication.getApplication(), notificationId(conversationType, conversationId), inner, flag
             )
         }
         // The posted text is the app name plus a fixed group-chat or single-chat string, not the
