@@ -66,7 +66,7 @@ internal class DownNotification : INotification
         }
         builder.setWhen(System.currentTimeMillis())
         builder.priority =
-                if (version >= Build.VERSION_CODES.N) NotificationManager.IMPORTANCE_LOW else NotificationCompat.PRIORITY_LOW
+                NotificationCompat.PRIORITY_LOW
         // 允许全屏显示
         builder.setFullScreenIntent(null, true)
         builder.setLights(Color.BLUE, 1000, 1000)
@@ -105,6 +105,7 @@ internal class DownNotification : INotification
             createChannels(manager)
         }
         val builder = NotificationCompat.Builder(context, channelId)
+        builder.setSmallIcon(smallIconRes)
 
         return builder.build()
     }
