@@ -94,7 +94,7 @@ internal class SystemNotification : INotification {
         }
         builder.setWhen(System.currentTimeMillis())
         // 设置通知优先级
-        builder.setPriority((if (version >= Build.VERSION_CODES.N) NotificationManager.IMPORTANCE_HIGH else NotificationCompat.PRIORITY_MAX))
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
         // 全屏显示进入前台
         builder.setFullScreenIntent(null, true)
         builder.setVibrate(vibratePattern)
