@@ -6,6 +6,7 @@ import android.widget.Checkable
 
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 
 import com.calnevio.base.ext.forbidAccessibility
 import com.calnevio.base.ext.getLastClickTime
@@ -49,7 +50,10 @@ abstract class BasePagingDataAdapter<T : Any>(val callback:DiffUtil.ItemCallback
                     // The time is stored only for accepted taps. Ignored taps do not extend the
                     // 800 ms window.
                     itemView.setLastClickTime(triggerTime)
-                    itemListener?.onItemClick(position, itemView)
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        itemListener?.onItemClick(currentPosition, itemView)
+                    }
                 }
             }
         }
