@@ -206,6 +206,7 @@ class GooglePayment {
                         LogUtil.instance.logError(logTag + " 自动订单恢复结果 " + GsonUtils.toJson(billingResult))
                         CoroutineTaskHelper.instance.runIoThread {
                             recoverConsumedOrder(table, listNeedService)
+                            recoverOrderToGoogle(listNeedGoogle, listNeedService, listGoogleFail)
                         }
                     }
 
@@ -214,6 +215,7 @@ class GooglePayment {
                     BillingResponseCode.ITEM_NOT_OWNED -> {
                         CoroutineTaskHelper.instance.runIoThread {
                             removeNotOwnedOrder(table)
+                            recoverOrderToGoogle(listNeedGoogle, listNeedService, listGoogleFail)
                         }
                     }
 
@@ -355,7 +357,9 @@ class GooglePayment {
             val dao = Dao.googlePayDao
             val list = dao?.getPendingOrders()
             if (list.isNullOrEmpty()) {
-                listener?.onLoadingChanged(true)
+                CoroutineTaskHelper.instance.runMainThread {
+                    listener?.onLoadingChanged(true)
+                }
             } else {
                 val listNeedGoogle = ArrayList<GooglePayTable>()
                 val listNeedService = ArrayList<GooglePayTable>()
@@ -370,8 +374,11 @@ class GooglePayment {
                 }
                 recoverOrderToGoogle(listNeedGoogle, listNeedService, ArrayList<GooglePayTable>())
             }
-        }) { _ ->
-            listener?.onQueryCompleted()
+        }) { e ->
+            CoroutineTaskHelper.instance.switchMain {
+                showRecoverError(e)
+                listener?.onLoadingChanged(false)
+            }
         }
     }
 
