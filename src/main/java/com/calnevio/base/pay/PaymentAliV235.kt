@@ -25,7 +25,7 @@ class PaymentAliV235(activity: Activity, listener: PaymentV235.PaymentListener?)
             // If the screen is gone, the result is dropped and attachActivity clears the listener,
             // activity and dialog, so no callback is delivered.
             if (activity==null || activity?.isFinishing ?: true || activity?.isDestroyed ?: true) {//界面已销毁时
-                attachActivity(activity!!)
+                attachActivity(activity)
                 return@runIoThreadTryCatch
             }
             // A false return means the listener has already been told the outcome.
