@@ -1,10 +1,12 @@
 package com.calnevio.base.pay
 
 import android.app.Activity
+import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Bundle
 import com.calnevio.base.repository.PayRepository
 import com.calnevio.utils.coroutine.CoroutineTaskHelper
 import com.dorlarix.basic.bean.ViewError
@@ -26,16 +28,39 @@ class PaymentWeChatV2 : Payment {
     }
     private var orderId: String = ""
 
+    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {
+            if (a === activity) releaseReceiver()
+        }
+    }
+
+    private fun releaseReceiver() {
+        val receiver = wxPayResultReceiver ?: return
+        activity?.let {
+            it.unregisterReceiver(receiver)
+            it.application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+        }
+        wxPayResultReceiver = null
+    }
+
     override fun addListener(
         activity: Activity,
         listener: Payment.PayResultListener?
     ): PaymentWeChatV2 {
+        releaseReceiver()
         this.activity = activity
         this.payResultListener = listener
         wxPayResultReceiver = WXPayResultBroadcast()
         val filter = IntentFilter()
         filter.addAction("wx_broadcast_action")
         activity.registerReceiver(wxPayResultReceiver, filter)
+        activity.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
         return this
     }
 
