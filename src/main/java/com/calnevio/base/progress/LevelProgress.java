@@ -23,8 +23,8 @@ public class LevelProgress extends BaseProgress {
     @Override
     public void drawProgress(Canvas canvas) {
         Rect bounds = getBounds();
-        int left = bounds.width() / 2  - drawable.getMinimumWidth() / 2;
-        int top = bounds.height() / 2 - drawable.getMinimumHeight() / 2;
+        int left = bounds.left + bounds.width() / 2  - drawable.getMinimumWidth() / 2;
+        int top = bounds.top + bounds.height() / 2 - drawable.getMinimumHeight() / 2;
         int right = left + drawable.getMinimumWidth();
         int bottom = top + drawable.getMinimumHeight();
         
