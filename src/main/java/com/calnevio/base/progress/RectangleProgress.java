@@ -59,14 +59,14 @@ public class RectangleProgress extends BaseProgress {
     }
 
     /**
-     * The progress end is (width - width/5) * fraction + width/10, with width/5 as integer
+     * The progress end is bounds.left + (width - width/5) * fraction + width/10, with width/5 as integer
      * division. For width 200 at 50% that is 160 * 0.5 + 20 = 100.
      */
     private void drawProgressBar(Canvas canvas, Rect bounds) {
         paint.setColor(progressColor);
         //进度
         RectF rect = new RectF(bounds.left + bounds.width() / 10f, bounds.centerY() - strokeHalfHeight,
-                (float) ((bounds.width() - bounds.width() / 5) * ((double) progress / max)) + bounds.width() / 10f,
+                bounds.left + (float) ((bounds.width() - bounds.width() / 5) * ((double) progress / max)) + bounds.width() / 10f,
                 bounds.centerY() + strokeHalfHeight);
         // Rounded corners with radius 10, drawn over the square-cornered background.
         canvas.drawRoundRect(rect, 10, 10, paint);
@@ -87,7 +87,7 @@ public class RectangleProgress extends BaseProgress {
             String text = (int) ((double) progress / max * 100) + "%";
 
             // The text starts 15 px to the right of the progress end.
-            float drawPositionX = (float) ((bounds.width() - bounds.width() / 5) * ((double) progress / max)) + bounds.width() / 10f + 15f;
+            float drawPositionX = bounds.left + (float) ((bounds.width() - bounds.width() / 5) * ((double) progress / max)) + bounds.width() / 10f + 15f;
             float drawPositionY = centerLineY;
             // Any position other than CENTER or BOTTOM moves the text up, as TOP does.
             if (position != POSITION_CENTER) {
@@ -102,7 +102,7 @@ public class RectangleProgress extends BaseProgress {
             canvas.drawText(text, drawPositionX, drawPositionY, getTextPaint());
         } else {
             // The bitmap's left edge sits exactly at the progress end.
-            float drawPositionX = (float) ((bounds.width() - bounds.width() / 5) * ((double) progress / max)) + bounds.width() / 10f;
+            float drawPositionX = bounds.left + (float) ((bounds.width() - bounds.width() / 5) * ((double) progress / max)) + bounds.width() / 10f;
             float drawPositionY;
             if (position == POSITION_CENTER) {
                 drawPositionY = bounds.centerY() - bitmap.getHeight() / 2f;
