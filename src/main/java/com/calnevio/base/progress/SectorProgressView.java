@@ -70,7 +70,8 @@ public class SectorProgressView extends View {
      * keep those names. It repeats until stopRotation is called.
      */
     public void startRotation(int durationOneCircle, TimeInterpolator interpolator) {
-        animator = ObjectAnimator.ofFloat(this, "startAngle", getStartAngle(), getStartAngle() + 360);
+        stopRotation();
+        animator = ObjectAnimator.ofFloat(this, "startAngle", getStartAngle() - 270, getStartAngle() - 270 + 360);
         if (interpolator != null) {
             animator.setInterpolator(interpolator);
         }
