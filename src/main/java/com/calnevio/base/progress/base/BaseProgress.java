@@ -46,8 +46,8 @@ public abstract class BaseProgress extends Drawable {
         if (imageView == null || imageView.getDrawable() == null) return;
         if (imageView.getDrawable().getClass().equals(LayerDrawable.class)) {
             LayerDrawable layerDrawable = (LayerDrawable) imageView.getDrawable();
-            if (layerDrawable.getNumberOfLayers() == 2 && layerDrawable.getDrawable(1).getClass()
-                .isAssignableFrom(BaseProgress.class) && !layerDrawable.getDrawable(1)
+            if (layerDrawable.getNumberOfLayers() == 2 && BaseProgress.class
+                .isAssignableFrom(layerDrawable.getDrawable(1).getClass()) && !layerDrawable.getDrawable(1)
                 .equals(this)) {
                 layerDrawable.getDrawable(1).setLevel(0);
                 ((BaseProgress) layerDrawable.getDrawable(1)).setImageView(null);
