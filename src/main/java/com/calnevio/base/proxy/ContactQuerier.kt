@@ -27,6 +27,7 @@ import com.dorlarix.im.PbNews
 import com.dorlarix.im.PbUser
 import com.dorlarix.im.PbUserEx
 import java.net.SocketTimeoutException
+import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +60,7 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
     /**
      * Ids of group requests in flight, so enqueueGroups does not start a second request for them.
      */
-    private val requestingGroup by lazy { mutableListOf<Long>() }
+    private val requestingGroup by lazy { Collections.synchronizedList(mutableListOf<Long>()) }
 
     /**
      * Page size for the first member page and every following one in queryGroupMembers.
@@ -92,10 +93,10 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
             updates.chunked(50).forEach {
                 queryUsers(refresh, it)
             }
-            // The in-flight list is cleared before the flush; otherwise queryUserInfo would filter
-            // out the queued ids as still requesting.
+            // This run's ids leave the in-flight list before the flush; otherwise queryUserInfo
+            // would filter out the queued ids as still requesting.
             synchronized(userRequestQueue) {
-                requestingUsers.clear()
+                uids.forEach { requestingUsers.remove(it) }
             }
             // Each run flushes the queue again. The loop ends once every entry has been removed,
             // either by success or by exhausting its retries.
@@ -138,13 +139,13 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
                 }
             } catch (e: SocketTimeoutException) {
                 LogUtil.logInfo("==> QUERY USERS INFO TIME OUT.")
-                for (entry in userRequestQueue.entries) {
-                    bumpUserRetry(entry.key)
+                for (s in uids) {
+                    bumpUserRetry(s)
                 }
             } catch (e: Exception) {
                 LogUtil.logWarnThrowable(e)
-                for (entry in userRequestQueue.entries) {
-                    bumpUserRetry(entry.key)
+                for (s in uids) {
+                    bumpUserRetry(s)
                 }
             }
         }
@@ -515,9 +516,11 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
                 val userTable = Dao.userDao?.getUserByIdAsync(item.uid)?.apply {
                     onlineFlag = item.flags
                     // Login and logout times come from the first info entry only.
-                    val sources = item.infoList[0] as PbUser.UserLoginMutiLoginInfo
-                    loginInTime = sources.ti
-                    loginOutTime = sources.to
+                    val sources = item.infoList.firstOrNull() as PbUser.UserLoginMutiLoginInfo?
+                    if (sources != null) {
+                        loginInTime = sources.ti
+                        loginOutTime = sources.to
+                    }
                     info = item.extraInfo.toByteArray()
                 }
 
@@ -659,13 +662,17 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
     }
 
     /**
-     * Pages through all members, then replaces every stored member of the group with the fetched
-     * list.
+     * Pages through all members, then, if every page was read, replaces every stored member of
+     * the group with the fetched list.
      */
     suspend fun queryGroupMembers(gid: Long) {
         val entities: MutableList<GroupMemberTable> = mutableListOf()
         val list = mutableListOf<PbGroup.GroupMemberInfo>()
-        queryGroupAllMembers(gid, memberOffset, pageSize, list)
+        try {
+            queryGroupAllMembers(gid, memberOffset, pageSize, list)
+        } catch (e: Exception) {
+            return
+        }
         if (list.isNotEmpty()) {
             for (member in list) {
                 val groupMemberTable = DbConverter.groupMemberInfoToTable(member)
@@ -699,14 +706,14 @@ object ContactQuerier : IContactQuerier, OnAutoLoginListener {
                 list.addAll(body.dataList)
                 val hasNext = body.dataCount == pageSize
                 if (hasNext) {
-                    memberOffset += pageSize
-                    queryGroupAllMembers(gid, memberOffset, this.pageSize, list, isRefresh)
+                    queryGroupAllMembers(gid, offset + pageSize, this.pageSize, list, isRefresh)
                 }
                 // Runs at every recursion level as it unwinds, leaving memberOffset at 0.
                 memberOffset = 0
-            }
+            } else throw IllegalStateException("member page code ${response.code}")
         } catch (e: Exception) {
             LogUtil.e(e)
+            throw e
         }
     }
 
