@@ -27,7 +27,7 @@ object NcObservable {
     var shutDown = false
 
     private fun dispatchUserGroupSync( user:GroupNBUserInfo, group:GroupNBInfo){
-        for (observer in mNcObservable) {
+        for (observer in mNcObservable.toTypedArray()) {
             observer?: continue
             observer.onUserGroupEvent(user,group)
         }
@@ -35,84 +35,84 @@ object NcObservable {
 
 
     private fun dispatchUserGroupChange( user:GroupNBUserInfo, group:GroupNBInfo){
-        for (observer in mNcObservable) {
+        for (observer in mNcObservable.toTypedArray()) {
             observer?: continue
             observer.onUserGroupChanged(user,group)
         }
     }
 
     private fun dispatchUidNum(uid: Long, num: Long){
-        for (observer in mNcObservable) {
+        for (observer in mNcObservable.toTypedArray()) {
             observer?: continue
             observer.onUidNumChanged(uid,num)
         }
     }
 
     private fun dispatchGatewayNotice(notice: GroupNBGatewayNotice?) {
-        for (observer in mNcNoticeObservable) {
+        for (observer in mNcNoticeObservable.toTypedArray()) {
             observer?: continue
             observer.onGroupNotice(notice)
         }
     }
 
     private fun dispatchQid(qid: Qid, gid:Long) {
-        for (observer in mNcObservable) {
+        for (observer in mNcObservable.toTypedArray()) {
             observer ?: continue
             observer.onQidChanged(qid,gid)
         }
     }
 
     private fun dispatchUserOpt(user: GroupNBUserInfo, opt: Int){
-        for (observer in mNcObservable) {
+        for (observer in mNcObservable.toTypedArray()) {
             observer?: continue
             observer.onUserOptChanged(user,opt)
         }
     }
 
     private fun dispatchUid(uid: Long){
-        for (observer in mNcObservable) {
+        for (observer in mNcObservable.toTypedArray()) {
             observer?: continue
             observer.onUidChanged(uid)
         }
     }
 
     private fun dispatchGroupInfo(nInfo: GroupNBInfo){
-        for (observer in mNcObservable) {
+        for (observer in mNcObservable.toTypedArray()) {
             observer?: continue
             observer.onGroupChanged(nInfo)
         }
     }
 
     private fun dispatchOwnerChange(oldOwner: GroupNBUserInfo, nInfo: GroupNBInfo){
-        for (observer in mNcObservable) {
+        for (observer in mNcObservable.toTypedArray()) {
             observer?: continue
             observer.onOwnerChanged(oldOwner,nInfo)
         }
     }
 
     private fun dispatchNcInfo(ncInfo: GroupNBInfo){
-        for (observer in mNcObservable) {
+        for (observer in mNcObservable.toTypedArray()) {
             observer?: continue
             observer.onNcInfoChanged(ncInfo)
         }
     }
 
     private fun dispatchShowDialog(showDialog: Boolean){
-        for (observer in mNcObservable) {
+        for (observer in mNcObservable.toTypedArray()) {
             observer?: continue
             observer.onShowDialogChanged(showDialog)
         }
     }
 
     private fun dispatchInfo(info: GroupNBInfo){
-        for (observer in mNcObservable) {
+        for (observer in mNcObservable.toTypedArray()) {
             observer?: continue
             observer.onGroupInfo(info)
         }
     }
 
     private fun dispatchUids(uids: List<Long>){
-        for (observer in mNcObservable) {
+        for (observer in mNcObservable.toTypedArray()) {
             observer?: continue
             observer.onUidsChanged(uids)
         }

@@ -30,21 +30,21 @@ object GroupObservable {
      */
     fun notifyGroupInfoChanged(info: GroupInfoTable) {
         // Observers are called by index on the caller's thread; null entries are skipped.
-        val list: List<GroupInfoObserver?> = groupInfoObservers
+        val list: List<GroupInfoObserver?> = groupInfoObservers.toList()
         for (i in list.indices) {
             list[i]?.onGroupInfoChanged(info)
         }
     }
 
     fun notifyBlockChanged(block: Boolean) {
-        val list: List<GroupInfoObserver?> = groupInfoObservers
+        val list: List<GroupInfoObserver?> = groupInfoObservers.toList()
         for (i in list.indices) {
             list[i]?.onBlockChanged(block)
         }
     }
 
     fun notifyMessage(msg: String, groupId: Long, memberId: Long) {
-        val list: List<GroupInfoObserver?> = groupInfoObservers
+        val list: List<GroupInfoObserver?> = groupInfoObservers.toList()
         for (i in list.indices) {
             list[i]?.onMessage(msg, groupId, memberId)
         }
