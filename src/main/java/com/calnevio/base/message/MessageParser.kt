@@ -197,7 +197,7 @@ object MessageParser {
             // 音视频通话
             9 == safeType -> {
                 val voip = PbMeta.UDMsgVoipCalledEvent.parseFrom(msg.mc)
-                messageDb.voipType = voip?.mediatypes ?: 2
+                messageDb.voipType = voip?.mediatypes?.takeIf { it != 0 } ?: 2
                 messageDb.voipStatus = 101
             }
 

@@ -176,7 +176,7 @@ object SingleCallProxy {
                 currentPeerId = bean.toUid
                 val event = PbMsg.MsgMsgVoipEvent.parseFrom(bean.contentMc)
                 // The media type defaults to 2 when the event carries none.
-                val mediatypes = event.query?.info?.mediatypes ?: 2
+                val mediatypes = event.query?.info?.mediatypes?.takeIf { it != 0 } ?: 2
                 val makeCall = buildCallTable(bean.callId, event.uid, ApiDelegate.getUid(), 100, mediatypes, event)
                 refreshVoipToUi(event.uid, makeCall)
             }

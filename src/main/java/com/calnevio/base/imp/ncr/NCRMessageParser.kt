@@ -249,7 +249,7 @@ object NCRMessageParser {
             // up within 65 seconds before this message. For example, timestamp 1,000,000 searches
             // from 935,000. If one is found, this record takes over its hash and mid.
             val event = PbMeta.UDMsgVoipCalledEvent.parseFrom(msg.mc)
-            conversation.voipType = event?.mediatypes ?: 2
+            conversation.voipType = event?.mediatypes?.takeIf { it != 0 } ?: 2
             conversation.voipStatus = 101
             // 查找当前的呼叫语音
             val dao = Dao.getSingleConversationDao()
