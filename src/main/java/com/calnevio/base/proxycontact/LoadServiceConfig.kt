@@ -17,7 +17,7 @@ import com.dorlarix.basic.utils.ad.AdProxy
 import com.dorlarix.im.PbSys
 
 /**
- * Fetches the named service config, parses it and hands the result (as [GroupAddLimit])
+ * Fetches the named service config, parses it and hands the parsed result
  * to [success], or an error to [fail], on the main thread.
  */
 suspend fun loadServiceConfig(
@@ -42,7 +42,7 @@ suspend fun loadServiceConfig(
                                     getCs(),
                                     object : TypeToken<List<AdConfigBeanItem>>() {}.type
                                 )
-                            val data = adConfigs!! as GroupAddLimit
+                            val data = adConfigs!!
                             if (null != success) {
                                 UiUtil.runOnMainThread { success.accept(data) }
                             }
@@ -55,7 +55,7 @@ suspend fun loadServiceConfig(
                         )
                         // The percent list is applied to AdProxy before success is notified.
                         AdProxy.applyAdPercentConfig(list)
-                        val data = list as GroupAddLimit
+                        val data = list
                         if (null != success) {
                             UiUtil.runOnMainThread { success.accept(data) }
                         }
