@@ -32,26 +32,26 @@ object FriendSettingObservable {
 
     fun notifyStatusChanged(ban: Boolean, state: PbFriend.FriendInfoStatus) {
         // The range is fixed when the loop starts; observers added meanwhile miss this event.
-        for (i in mFriendSetObservable.indices) {
-            mFriendSetObservable[i]?.onStatusChanged(ban, state)
+        for (observer in mFriendSetObservable.toTypedArray()) {
+            observer.onStatusChanged(ban, state)
         }
     }
 
     fun notifyAliasChanged(alias: CharSequence, aliasBytes: ByteArray?) {
-        for (i in mFriendSetObservable.indices) {
-            mFriendSetObservable[i]?.onAliasChanged(alias, aliasBytes)
+        for (observer in mFriendSetObservable.toTypedArray()) {
+            observer.onAliasChanged(alias, aliasBytes)
         }
     }
 
     fun notifyLabelChanged(label: String) {
-        for (i in mFriendSetObservable.indices) {
-            mFriendSetObservable[i]?.onLabelChanged(label)
+        for (observer in mFriendSetObservable.toTypedArray()) {
+            observer.onLabelChanged(label)
         }
     }
 
     fun notifySecretChanged(secret: String) {
-        for (i in mFriendSetObservable.indices) {
-            mFriendSetObservable[i]?.onSecretChanged(secret)
+        for (observer in mFriendSetObservable.toTypedArray()) {
+            observer.onSecretChanged(secret)
         }
     }
 }

@@ -30,8 +30,8 @@ object UserOnlineObservable {
      * Every observer receives the same list instance.
      */
     fun notifyUserListChanged(userList: List<UserTable>) {
-        for (i in mObservable.indices) {
-            mObservable[i]?.onUsersOnline(userList)
+        for (observer in mObservable.toTypedArray()) {
+            observer.onUsersOnline(userList)
         }
     }
 }
