@@ -23,8 +23,8 @@ object SecretObservable {
     }
 
     fun notifyUsersChanged(users: List<UserTable>) {
-        for (i in mSecretObservable.indices) {
-            mSecretObservable[i]?.onUsersSecretUpdated(users)
+        for (observer in mSecretObservable.toTypedArray()) {
+            observer?.onUsersSecretUpdated(users)
         }
     }
 
@@ -33,8 +33,8 @@ object SecretObservable {
      * callbacks.
      */
     fun notifyUserChanged(udb: UserTable) {
-        for (i in mSecretObservable.indices) {
-            mSecretObservable[i]?.onUserSecretUpdated(udb)
+        for (observer in mSecretObservable.toTypedArray()) {
+            observer?.onUserSecretUpdated(udb)
         }
     }
 }
