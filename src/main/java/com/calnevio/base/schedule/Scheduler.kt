@@ -80,10 +80,12 @@ class Scheduler : IScheduler, ISchedule.OnTaskListener {
      * Runs on the Timer thread; the task leaves the list before the listener sees it.
      */
     override fun onExpired(schedule: IScheduleTask) {
-        if (timeouts.contains(schedule)) {
+        val removed = synchronized(timeouts) {
             timeouts.remove(schedule)
         }
-        expireListener?.onExpire(schedule.schedule)
+        if (removed) {
+            expireListener?.onExpire(schedule.schedule)
+        }
     }
 
     // Cancels every pending task and reports each one to the expire listener.
