@@ -46,9 +46,8 @@ public class ContentObserverListenerManager implements IListenerManager {
     private void queryLatestScreenshot(final Uri contentUri) {
         Cursor cursor = null;
         try {
-            // The limit is appended to the sort order, so only the newest row by date added comes
-            // back.
-            cursor = context.getContentResolver().query(contentUri, PROJECTION, null, null, Media.DATE_ADDED + " desc limit 1");
+            // Rows are sorted newest first by date added, so the first row is the latest one.
+            cursor = context.getContentResolver().query(contentUri, PROJECTION, null, null, Media.DATE_ADDED + " desc");
             if (cursor == null) {
                 return;
             }

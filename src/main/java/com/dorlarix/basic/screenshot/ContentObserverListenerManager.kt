@@ -55,7 +55,7 @@ class ContentObserverListenerManager(private val context: Context) : IListenerMa
                 projection,
                 null,
                 null,
-                MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 20"
+                MediaStore.Images.ImageColumns.DATE_ADDED + " desc"
             )
             if (cursor == null) {
                 return
@@ -63,7 +63,7 @@ class ContentObserverListenerManager(private val context: Context) : IListenerMa
             var path: String
             var dateTaken: Long
             val currentTimeMillis = System.currentTimeMillis()
-            while (cursor.moveToNext()) {
+            while (cursor.position < 19 && cursor.moveToNext()) {
                 val dataIndex: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
                 val dateIndex: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_TAKEN)
                 path = cursor.getString(dataIndex)
