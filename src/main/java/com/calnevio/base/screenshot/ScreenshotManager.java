@@ -157,9 +157,9 @@ public class ScreenshotManager {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     Bitmap bitmap = BitmapFactory.decodeFile(absolutePath, options);
-                    if (bitmap != null) {
-                        int width = bitmap.getWidth();
-                        int height = bitmap.getHeight();
+                    if (bitmap != null || options.outWidth != -1) {
+                        int width = options.outWidth;
+                        int height = options.outHeight;
                         if (width <= MIN_SIZE || height <= MIN_SIZE || width > UiUtil.INSTANCE.getScreenWidth(BatApplication.Companion.getInstance())) {
                             return;
                         }
@@ -194,12 +194,16 @@ public class ScreenshotManager {
                 if (elapsed > 0 && elapsed < 3000) {
                     return;
                 }
-                // The next report is timed from this one.
-                stopwatch.start();
-
                 // lastPath is set only after every check passes, so a rejected file can be
                 // reconsidered on a later event.
-                lastPath = absolutePath;
+                synchronized (ScreenshotManager.this) {
+                    if (absolutePath.equals(lastPath)) {
+                        return;
+                    }
+                    lastPath = absolutePath;
+                }
+                // The next report is timed from this one.
+                stopwatch.start();
                 // The listener runs on the UI thread, while detection runs on the source's own
                 // thread.
                 UiUtil.INSTANCE.runOnUiThread(() -> notifyListener(absolutePath));

@@ -138,9 +138,9 @@ class ScreenshotManager(context: Context) {
                 val options = BitmapFactory.Options()
                 options.inJustDecodeBounds = true
                 val srcBitmap = BitmapFactory.decodeFile(absolutePath, options)
-                if (srcBitmap != null) {
-                    val width = srcBitmap.width
-                    val height = srcBitmap.height
+                if (srcBitmap != null || options.outWidth != -1) {
+                    val width = options.outWidth
+                    val height = options.outHeight
                     // Measures compare.
                     if (width <= 50 || height <= 50 || width > ScreenUtils.getScreenWidth()) return
                 }
