@@ -141,11 +141,11 @@ class ConversationSecreterManager : ISecreterManager {
     override fun queryUserSessionAsync(@Secret secret: Int, uid: Long) {
         synchronized(querySessionList) {
             if (querySessionList.contains(uid)) return
+            querySessionList.add(uid)
         }
         CoroutineTaskHelper.launch {
-            querySessionList.add(uid)
             querySession(secret, uid)
-            querySessionList.remove(uid)
+            synchronized(querySessionList) { querySessionList.remove(uid) }
         }
     }
 
