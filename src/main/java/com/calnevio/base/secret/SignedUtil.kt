@@ -84,7 +84,7 @@ object SignedUtil {
         val signature =
             Curve.calculateSignature(identityKeyPair.privateKey, signedKeyPair.publicKey.serialize())
         //生成签名ID并取服务器时间
-        val id = Random(10 * 1024).nextInt()
+        val id = Random.nextInt(10 * 1024)
         // Server time is used rather than the device clock, so the record's timestamp follows the
         // server.
         val onLineTime = ServerSync.getServerTime()
