@@ -1455,7 +1455,10 @@ object ArouterUtils : BaseProxy() {
 
     fun shareCouponGift(coupon: PbPayment.CouponUserCoupon?, detail: PbPayment.CouponItemDetail?) {
         val bytes =
-            PbPayment.ShareCouponGift.newBuilder().setCoupon(coupon).setDetail(detail).build()
+            PbPayment.ShareCouponGift.newBuilder().apply {
+                coupon?.let { setCoupon(it) }
+                detail?.let { setDetail(it) }
+            }.build()
                 .toByteArray()
         // Group targets are offered unless the coupon's genre is CG_UnBinding_Card. A null coupon
         // also leaves them offered. The payload travels as ShareContent type 1.
