@@ -136,7 +136,8 @@ object BarHelper {
             try {
                 val wic = Class.forName("android.view.WindowInsets")
                 val getInsetsMethod = wic.getMethod("getDisplayCutout")
-                return getInsetsMethod.invoke(wic) != null
+                val insets = activity?.window?.decorView?.rootWindowInsets ?: return false
+                return getInsetsMethod.invoke(insets) != null
             } catch (e: Exception) {
                 e.printStackTrace()
             }
