@@ -188,8 +188,7 @@ object ConversationHelper {
      */
     fun setIgnoreUser(uid: Long, add: Boolean) {
         if (add) {
-            if (ignoreUserList.contains(uid)) return
-            ignoreUserList.add(uid)
+            ignoreUserList.addIfAbsent(uid)
         } else {
             ignoreUserList.remove(uid)
         }
@@ -998,7 +997,7 @@ object ConversationHelper {
             val toUser = NotificationUser(tid.id, tid.name, receipt)
             ScoreGiveMeta(type, fromUser, toUser, score).convertMeta()
         }
-        val qid = if (isSelf(sid.id)) Qid(type, tid.id) else Qid(type, sid.id)
+        val qid = if (isGroupChat(type)) Qid(type, gid) else if (isSelf(sid.id)) Qid(type, tid.id) else Qid(type, sid.id)
         return ConversationDatabase(
             qid, mid.hash, mid.original, sid.id, tid.id, 50001, IdUtils.packMt(0, 50001),
             timestamp = mid.time,
@@ -1254,7 +1253,10 @@ object ConversationHelper {
         var groupInfo: GroupInfoTable? = null
         val isNoNameChat = when {
             !checkAnonymous -> false
-            anonymous -> true
+            anonymous -> {
+                groupInfo = GroupCache.getOrFetch(gid)
+                true
+            }
             else -> {
                 groupInfo = GroupCache.getOrFetch(gid)
                 groupInfo?.isNoNameChat() ?: false
