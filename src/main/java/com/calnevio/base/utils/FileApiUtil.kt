@@ -277,7 +277,7 @@ object FileApiUtil {
         // The extension is taken after the last dot and lowercased, e.g. "b.Tar.GZ" -> "gz". A
         // trailing dot or no dot gives "".
         val dotIndex = path.lastIndexOf(".")
-        return if (dotIndex == -1 || dotIndex == path.length - 1) {
+        return if (dotIndex == -1 || dotIndex == path.length - 1 || dotIndex < path.lastIndexOf(File.separatorChar)) {
             ""
         } else {
             path.substring(dotIndex + 1).lowercase(Locale.getDefault())
@@ -312,7 +312,7 @@ object FileApiUtil {
      */
     fun getMd5FileName(path: String, ext: Boolean = true): String {
         val indexOf = path.lastIndexOf(".")
-        val suffix = if (indexOf != -1) {
+        val suffix = if (indexOf != -1 && indexOf > path.lastIndexOf(File.separatorChar)) {
             path.substring(indexOf)
         } else {
             ""
@@ -519,12 +519,16 @@ object FileApiUtil {
     }
 
     /**
-     * The bytes are the decoded text re-encoded, so a read failure yields an empty array.
+     * A read failure is logged and yields an empty array.
      */
     @WorkerThread
     fun readAsset(context: Context, assetName: String): ByteArray {
-        val text = readAssetAsString(context, assetName)
-        return text.toByteArray()
+        return try {
+            context.resources.assets.open(assetName).use { it.readBytes() }
+        } catch (e: Exception) {
+            LogUtil.logException(e)
+            ByteArray(0)
+        }
     }
 
     /**
@@ -558,12 +562,12 @@ object FileApiUtil {
      * @return 新建的文件，创建失败时为null
      */
     fun createImageFile(context: Context?): File? {
-        // The random part uses a fixed seed, so it is the same number on every call. Names differ
-        // only by the second, and a same-second name replaces the earlier file. createNewFile may
+        // The random part differs per call, so same-second names rarely repeat; a repeated name
+        // replaces the earlier file. createNewFile may
         // still throw IOException.
         val targetContext = context ?: BatApplication.getInstance()
         val fileName = "Image_" + SimpleDateFormat(
-            "yyyyMMdd_HHmmss_" + abs(Random(Int.MAX_VALUE).nextInt()), Locale.getDefault()
+            "yyyyMMdd_HHmmss_" + abs(Random.nextInt()), Locale.getDefault()
         ).format(Date()) + ".jpg"
         val file = File(getPictureDir(targetContext) + fileName)
         if (file.exists()) {
@@ -615,7 +619,7 @@ object FileApiUtil {
     fun createVideoFile(context: Context?): File? {
         val targetContext = context ?: BatApplication.getInstance()
         val fileName = "Video_" + SimpleDateFormat(
-            "yyyyMMdd_HHmmss_" + abs(Random(Int.MAX_VALUE).nextInt()), Locale.getDefault()
+            "yyyyMMdd_HHmmss_" + abs(Random.nextInt()), Locale.getDefault()
         ).format(Date()) + ".mp4"
         val file = File(getVideoDir(targetContext) + fileName)
         if (file.exists()) {
@@ -788,6 +792,7 @@ object FileApiUtil {
              }
          } catch (e: IOException) {
              e.printStackTrace()
+             return null
          }
          //第二种方式发送广播更新媒体库
          context.sendBroadcast(
@@ -796,7 +801,7 @@ object FileApiUtil {
                  Uri.parse("file://$bookFileName")
              )
          )
-         // The scan broadcast and the returned path do not depend on whether the write succeeded.
+         // The scan broadcast and the returned path do not depend on whether compress reported success.
          return bookFileName
     }
 

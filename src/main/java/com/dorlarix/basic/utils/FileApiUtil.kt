@@ -97,7 +97,7 @@ object FileApiUtil {
         // dot gives "".
         val fileExtIndex = path.lastIndexOf(".")
         var fileExt = ""
-        if (fileExtIndex != -1) {
+        if (fileExtIndex != -1 && fileExtIndex > path.lastIndexOf(File.separatorChar)) {
             if (fileExtIndex != path.length - 1)
                 fileExt = path.substring(fileExtIndex + 1)
         }
@@ -870,7 +870,7 @@ object FileApiUtil {
     fun createImageFile(context: Context?): File? {
         val ctx = context ?: BatApplication.getInstance()
         val timeStamp = SimpleDateFormat(
-            "yyyyMMdd_HHmmss_" + abs(Random(Int.MAX_VALUE).nextInt()),
+            "yyyyMMdd_HHmmss_" + abs(Random.nextInt()),
             Locale.getDefault()
         ).format(Date())
         val mediaFileName = "Image_$timeStamp.jpg"
@@ -893,7 +893,7 @@ object FileApiUtil {
     fun createVideoFile(context: Context?): File? {
         val ctx = context ?: BatApplication.getInstance()
         val timeStamp = SimpleDateFormat(
-            "yyyyMMdd_HHmmss_" + abs(Random(Int.MAX_VALUE).nextInt()),
+            "yyyyMMdd_HHmmss_" + abs(Random.nextInt()),
             Locale.getDefault()
         ).format(Date())
         val mediaFileName = "Video_$timeStamp.mp4"
