@@ -38,5 +38,6 @@ class ForwardChatRecordShowListener(private val tvShow: TextView, private val fi
 
     override fun onComplete(download: Download) {
         tvShow.setText(R.string.loading_wait)
+        onStart(download)
     }
 }
