@@ -220,29 +220,29 @@ object GroupDbHelper {
     /**
      * 根据权限类型和开关状态，更新权限位掩码
      * @param permissionType 权限类型
-     * @param isOn true: 开启方式（位或），false: 关闭方式（异或）
+     * @param isOn true: 开启方式（位或），false: 关闭方式（清除该位）
      * @param currentBitmask 当前的权限位掩码
      * @return 更新后的权限位掩码，如果 permissionType 无效则返回 0
      */
     fun updatePermissionBits(permissionType: Int, isOn: Boolean, currentBitmask: Long): Long {
         // Bits: type 0 is 16, 1 is 8, 2 is 4, 3 is 2, 5 is 32. On uses OR, so 0 with type 2 gives
-        // 4. Off uses XOR, so 20 with type 0 gives 4. Any other type, including 4, returns 0.
+        // 4. Off clears the bit, so 20 with type 0 gives 4. Any other type, including 4, returns 0.
         return when (permissionType) {
             0 -> {
-                if (isOn) currentBitmask or 16 else currentBitmask xor 16
+                if (isOn) currentBitmask or 16 else currentBitmask and 16L.inv()
             }
             1 -> {
-                if (isOn) currentBitmask or 8 else currentBitmask xor 8
+                if (isOn) currentBitmask or 8 else currentBitmask and 8L.inv()
 
             }
             2 -> {
-                if (isOn) currentBitmask or 4L else currentBitmask xor 4L
+                if (isOn) currentBitmask or 4L else currentBitmask and 4L.inv()
             }
             3 -> {
-                if (isOn) currentBitmask or 2L else currentBitmask xor 2L
+                if (isOn) currentBitmask or 2L else currentBitmask and 2L.inv()
             }
             5 -> {
-                if (isOn) currentBitmask or 32 else currentBitmask xor 32
+                if (isOn) currentBitmask or 32 else currentBitmask and 32L.inv()
             }
             else -> 0L
         }
