@@ -515,7 +515,7 @@ object GroupHelpUtils {
             val mDrawable = ContextCompat.getDrawable(context, R.drawable.icon_batid_background)
             // A missing drawable, or one that is not a GradientDrawable, ends in the catch and
             // returns null.
-            val drawable = mDrawable as GradientDrawable
+            val drawable = mDrawable?.mutate() as GradientDrawable
             drawable.setColor(batId)
             // An alpha of 30 out of 255 keeps the fill at about 12% opacity.
             drawable.alpha = 30
@@ -605,7 +605,7 @@ object GroupHelpUtils {
 
         try {
             val mDrawable = ContextCompat.getDrawable(context, R.drawable.icon_group_background_red)
-            val drawable = mDrawable as GradientDrawable
+            val drawable = mDrawable?.mutate() as GradientDrawable
             // The stroke is 1 dp wide in the given color; the fill from the drawable resource is
             // left as it is.
             drawable.setStroke(UiUtil.instance.dp2px(1.0f), batId)
@@ -647,6 +647,7 @@ object GroupHelpUtils {
                         if (longValue.gid == keywordValue) {
                             // 如果群 id 相等，则删除该群
                             iterator.remove()
+                            break
                         }
                     }
                 }
