@@ -159,7 +159,7 @@ object GroupSilentHelper {
     }
 
     //获取昨天
-    val yesterday = TimeUtils.getMillisByNow(-1L, 86400000)
+    val yesterday = currentTime - 86400000L
 
     //获取昨天是本月第几天
     val currentDayInMonthOld = TimeUtils.millis2String(yesterday, TimeUtils.getSafeDateFormat("dd")).toLong()
