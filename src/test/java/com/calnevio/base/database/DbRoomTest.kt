@@ -3,7 +3,11 @@ package com.calnevio.base.database
 import androidx.test.core.app.ApplicationProvider
 import com.calnevio.base.database.entity.AccountManageTable
 import com.calnevio.base.database.entity.ConversationSingleTable
+import com.calnevio.base.database.entity.UserTable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -46,6 +50,18 @@ class DbRoomTest {
         assertEquals("hello", stored?.textContent)
         assertEquals(listOf(1001L), dao.queryRecentMessages(7L, 10).map { it.key })
         assertNull(DbRoom.getDatabase(0L))
+    }
+
+    /**
+     * A stored user's vip sets are read back by its uid, as a group member without group info
+     * shows them.
+     */
+    @Test
+    fun vipSetsReadByUid() = runBlocking {
+        val dao = DbRoom.getDatabase(42L)!!.userDao()
+        dao.insertSuspend(UserTable(uid = 7L, vip = 3L, sets = byteArrayOf(5, 6)))
+
+        assertArrayEquals(byteArrayOf(5, 6), withContext(Dispatchers.IO) { dao.getVipBySets(7L) })
     }
 
     /**
