@@ -17,6 +17,9 @@ import com.calnevio.conversation.ui.activity.EditSendActivity
 import com.calnevio.user.pay.PayKit
 import com.calnevio.user.repository.CollectionRepository
 import com.dorlarix.basic.annotation.VmInjector
+import com.dorlarix.basic.bean.serialize.MediaMeta
+import com.dorlarix.basic.bean.serialize.MetaMediaInfo
+import com.dorlarix.basic.utils.FileApiUtil
 import com.dorlarix.basic.view.components.VerifyEditView
 import com.dorlarix.im.PbCollect
 import com.dorlarix.im.PbTypes
@@ -89,6 +92,20 @@ class FavouritesLoginTest {
         assertEquals("a memo", PayKit.view<InputEtView>(page.window.decorView, "inputView").getEtStr())
         thread { MemoAutoSaveTask(memo.collect.mid, memo.collect.id.toByteArray(), "an edited memo").run() }.join()
         assertEquals(listOf("an edited memo", "second note"), texts(listed()))
+    }
+
+    /** A collected picture keeps its store link (oss://), not the full address of the file server. */
+    @Test
+    fun collectedPictureKeepsItsStoreLink() {
+        agreeToTheNotice()
+        val uid = PayKit.signUp("13800000322")
+        val link = FileApiUtil.fileUrl + "/guest/stores/a.jpg"
+        val message = MessageContent(uid, null, ByteArray(24) { 2 }, 2L, type = 2,
+            mediaMeta = MediaMeta(media = MetaMediaInfo(thumb = link, media = link)))
+        thread { CollectMessageTask(message).run() }.join()
+        val details = org.json.JSONObject(listed().single().collect.details)
+        assertEquals("oss://a.jpg", details.getString("media"))
+        assertEquals("oss://a.jpg", details.getString("thumb"))
     }
 
     /** The password check of the favourites lock screen; a pass lets the page list. */
