@@ -26,4 +26,15 @@ class FileApiUtilTest {
         assertEquals("png", restored.extension)
         assertArrayEquals(picture.readBytes(), restored.readBytes())
     }
+
+    /** Two pictures taken within the same second get their own files; the first keeps its bytes. */
+    @Test
+    fun secondImageFileKeepsTheFirstPicture() {
+        val context = ApplicationProvider.getApplicationContext<BatApplication2>()
+        val first = FileApiUtil.createImageFile(context)!!.apply { writeBytes(ByteArray(16) { it.toByte() }) }
+        val second = FileApiUtil.createImageFile(context)!!
+
+        assertNotEquals(first, second)
+        assertEquals(16L, first.length())
+    }
 }
