@@ -52,6 +52,32 @@ class CouponFragmentTest {
         assertTrue(texts(content).contains("Half price"))
     }
 
+    /** An unused coupon offers use and send, but no delete: the row's delete button was left showing. */
+    @Test
+    fun anUnusedCouponOffersNoDelete() {
+        BatApplication.setPrivacyAgreed(false)
+        val coupon = PbPayment.CouponUserCoupon.newBuilder().setId(6).setCid("c2").setEtm(Long.MAX_VALUE / 2)
+            .setDetail("""{"etm":0,"src":"","xid":"","grade":0,"score":0}""")
+        LocalServer.answer("/user/payment/user/coupon/list", PbPayment.CouponUserCouponListQueryResponse.newBuilder().addData(coupon).build())
+        val detail = PbPayment.CouponItemDetail.newBuilder().setName("Free week").setDiscount(50)
+        LocalServer.answer("/user/payment/coupon/detail", PbPayment.CouponItemInfoQueryResponse.newBuilder()
+            .addData(PbPayment.CouponItemInfo.newBuilder().setCid("c2").setDetail(detail)).build())
+
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, CouponFragment.create(1, 0, 0L)).commitNow()
+        LocalServer.takeRequest("/user/payment/user/coupon/list")
+        LocalServer.takeRequest("/user/payment/coupon/detail")
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val end = System.currentTimeMillis() + 10_000
+        while (shownTexts(content).none { it == "Free week" } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(shownTexts(content).contains("Free week"))
+        assertTrue(shownTexts(content).none { it == "Delete" })
+    }
+
     /** Using an exp coupon asks with the coupon's name and its points, which the text had dropped (issue 42). */
     @Test
     fun usingAnExpCouponNamesItAndItsPoints() {
@@ -64,6 +90,13 @@ class CouponFragmentTest {
             setTheme(R.style.AppLightTheme)
             super.onCreate(savedInstanceState)
         }
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun texts(view: View): List<String> = when (view) {
