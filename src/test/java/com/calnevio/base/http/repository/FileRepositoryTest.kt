@@ -35,4 +35,23 @@ class FileRepositoryTest {
         assertTrue(request.body.readUtf8().contains("picture"))
         assertEquals("oss://b/f1", result.body!!.realPath)
     }
+
+    @Test
+    fun aFileOfExactlyTwoChunksGoesUpInTwoChunks() = runBlocking {
+        val chunk = 9437184L
+        val addr = "127.0.0.1:${LocalServer.server.port}"
+        LocalServer.answer("/user/store/upload", PbHttp.UploadFileQueryResponse.newBuilder().setBucket("b").addAddrs(addr)
+            .addMetas(PbHttp.UploadFileMeta.newBuilder().setId("f1").setAppendid("a1")).build())
+        LocalServer.answer("/user/store/upload", PbHttp.UploadFileQueryResponse.newBuilder().setBucket("b").addAddrs(addr)
+            .addMetas(PbHttp.UploadFileMeta.newBuilder().setId("f2").setAppendid("a1")).build())
+        val result = FileRepository().uploadBytes(ByteArray((2 * chunk).toInt()), "bin", PbHttp.FileUsages.FU_Avatar)!!
+
+        LocalServer.takeRequest("/user/store/upload")
+        val metas = PbHttp.UploadFileMetas.parseFrom(Base64.decode(
+            LocalServer.takeRequest("/user/store/upload").getHeader("Files-Meta"), Base64.URL_SAFE or Base64.NO_WRAP))
+        assertEquals(chunk, metas.getMetas(0).pos)
+        assertEquals(chunk, metas.getMetas(0).size)
+        // The second chunk ends the file, so its answer is the one the caller gets.
+        assertEquals("oss://b/f2", result.body!!.realPath)
+    }
 }
