@@ -45,6 +45,18 @@ class EventProcessorTest {
         runBlocking(Dispatchers.IO) { receiveGroupEvents() }
     }
 
+    /** Another user's new group is listed with one unread: its creation notice. */
+    @Test
+    fun groupCreatedByAnotherUserShowsOneUnread() {
+        SpHoldHelper.isShowProtocolNoticeDialog = true
+        ApplicationProvider.getApplicationContext<BatApplication2>().onPrivacyAgreed()
+        ApiDelegate.setUid(42L)
+        runBlocking(Dispatchers.IO) {
+            EventProcessor().processMessage(groupCreated(9003L, 7L), EventProcessor.MODE_SILENT, null)
+            assertEquals(1, Dao.conversationListDao()!!.getConversation(Qid.calcChecksum(3, 9003L))?.count)
+        }
+    }
+
     private suspend fun receiveGroupEvents() {
         val processor = EventProcessor()
 
