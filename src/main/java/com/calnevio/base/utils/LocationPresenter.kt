@@ -16,7 +16,7 @@ import java.util.TimerTask
  * result is a Location, or null on failure, timeout, denied permission or missing context.
  */
 class LocationPresenter(private var context: Context?) : AMapLocationListener {
-    private val clientOption = AMapLocationClientOption()
+    private val clientOption by lazy { createOption() }
     private var listener: OnLocationListener? = null
     private var client: AMapLocationClient? = null
     private var timeoutTask: TimerTask? = null
@@ -74,7 +74,7 @@ class LocationPresenter(private var context: Context?) : AMapLocationListener {
             AMapLocationClient.updatePrivacyShow(context, true, true)
             AMapLocationClient.updatePrivacyAgree(context, true)
             client = AMapLocationClient(checkNotNull(context)).apply {
-                setLocationOption(createOption())
+                setLocationOption(clientOption)
                 setLocationListener(this@LocationPresenter)
             }
         }
@@ -134,7 +134,12 @@ class LocationPresenter(private var context: Context?) : AMapLocationListener {
         }
         // Stops first so that continuous mode yields only this fix. Stopping also cancels the
         // pending timeout, so the listener is not called a second time with null.
-        stopLocation()
+        synchronized(this) {
+            if (stopped) {
+                return
+            }
+            stopLocation()
+        }
         // Only error code 0 counts as success. Any other code reports null.
         if (aMapLocation.errorCode == 0) {
             val location = Location(aMapLocation.latitude,
@@ -170,8 +175,14 @@ class LocationPresenter(private var context: Context?) : AMapLocationListener {
         override fun run() {
             // The null result is posted to the single thread, while stopping happens on the timer
             // thread.
+            val presenter = presenterRef.get() ?: return
+            synchronized(presenter) {
+                if (presenter.stopped) {
+                    return
+                }
+                presenter.stopLocation()
+            }
             UiUtil.instance.runOnSingleThread(this@TimeoutTask::onTimeout)
-            presenterRef.get()?.stopLocation()
         }
 
     }

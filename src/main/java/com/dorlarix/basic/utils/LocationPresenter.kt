@@ -16,7 +16,7 @@ import java.util.TimerTask
  * optional timer reports null if no fix arrives.
  */
 class LocationPresenter constructor(private var context: Context?) : AMapLocationListener {
-    private val clientOption: AMapLocationClientOption = AMapLocationClientOption()
+    private val clientOption: AMapLocationClientOption by lazy { buildClientOption() }
 
     private var locationClient: AMapLocationClient? = null
 
@@ -68,7 +68,7 @@ class LocationPresenter constructor(private var context: Context?) : AMapLocatio
                 AMapLocationClient.updatePrivacyShow(context, true, true)
                 AMapLocationClient.updatePrivacyAgree(context, true)
                 locationClient = AMapLocationClient(checkNotNull(context)).apply {
-                    this.setLocationOption(buildClientOption())
+                    this.setLocationOption(clientOption)
                     this.setLocationListener(this@LocationPresenter)
                 }
             }
@@ -126,7 +126,12 @@ class LocationPresenter constructor(private var context: Context?) : AMapLocatio
         aMapLocation ?: return
         // Stopping first turns the continuous client into one result per request and cancels the
         // timeout.
-        stopLocation()
+        synchronized(this) {
+            if (stopped) {
+                return
+            }
+            stopLocation()
+        }
         // An errorCode of 0 means success; any other code reports null.
         if (aMapLocation.errorCode == 0) {
             //可在其中解析amapLocation获取相应内容。
@@ -184,10 +189,16 @@ class LocationPresenter constructor(private var context: Context?) : AMapLocatio
         override fun run() {
             // Runs on the Timer thread: the null result is delivered on the UI thread, while
             // stopLocation runs here.
+            val presenter = presenterRef.get() ?: return
+            synchronized(presenter) {
+                if (presenter.stopped) {
+                    return
+                }
+                presenter.stopLocation()
+            }
             UiUtil.postTask {
                 presenterRef.get()?.listener?.onLocationResult(null)
             }
-            presenterRef.get()?.stopLocation()
         }
     }
 }
