@@ -180,17 +180,17 @@ object MapUtil {
      */
     fun openBaiduMapNavigation(context: Context, slat: Double, slon: Double,
                                sname: String?, dlat: Double, dlon: Double, dname: String?) {
-        var baidu: DoubleArray = gcjToBd09Coords(dlat, dlon)
+        var baidu: DoubleArray = gcjToBd09Coords(dlon, dlat)
         val dstlatlng = StringBuilder()
-        dstlatlng.append(baidu[0]).append(",").append(baidu[1])
+        dstlatlng.append(baidu[1]).append(",").append(baidu[0])
         val url = StringBuilder()
         url.append("baidumap://map/direction?")
                 .append("mode=driving&")
         // As in the other route methods, a start latitude of 0.0 leaves out the origin.
         if (slat != 0.0) {
-            baidu = gcjToBd09Coords(slat, slon)
+            baidu = gcjToBd09Coords(slon, slat)
             val srclatlng = StringBuilder()
-            srclatlng.append(baidu[0]).append(",").append(baidu[1])
+            srclatlng.append(baidu[1]).append(",").append(baidu[0])
             url.append("origin=")
                     .append("latlng:").append(srclatlng.toString()).append("|name:").append(sname)
         }

@@ -19,8 +19,8 @@ object MapUtil {
      * longitude.
      */
     private fun offsetCoordinate(sourceLat: Double, sourceLng: Double): DoubleArray {
-        val x = sourceLat
-        val y = sourceLng
+        val x = sourceLng
+        val y = sourceLat
         val sq = sqrt(x * x + y * y) + 0.000020 * sin(y * (52.35987755982988))
         val at = atan2(y, x) + 0.000003 * cos(x * (52.35987755982988))
         val lat = 0.0060 + sq * sin(at)
@@ -98,17 +98,17 @@ object MapUtil {
             val oldLatitude = oldCoordInfo[1]
             val oldlongitude = oldCoordInfo[0]
             sbUrl.append("origin=latlng:")
-                .append(oldlongitude)
-                .append(",")
                 .append(oldLatitude)
+                .append(",")
+                .append(oldlongitude)
                 .append("|name:")
                 .append(oldName)
         }
         // A null name is appended as the text null.
         sbUrl.append("&destination=latlng:")
-            .append(newLongitude)
-            .append(",")
             .append(newLatitude)
+            .append(",")
+            .append(newLongitude)
             .append("|name:")
             .append(newName)
         val intent = Intent(Intent.ACTION_VIEW)
