@@ -67,9 +67,20 @@ public class MediaSaveHelper {
         mmr.setDataSource(newName);
         // extractMetadata returns null when a key is absent, and parseInt then throws
         // NumberFormatException.
-        int width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        int height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        int duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        int width;
+        int height;
+        int duration;
+        try {
+            width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
         long date = System.currentTimeMillis();
 
@@ -117,8 +128,9 @@ public class MediaSaveHelper {
         try (OutputStream os = contentResolver.openOutputStream(uri, "rw")) {
             Sink sink = Okio.sink(os);
 
-            Source source = Okio.source(new File(newName));
-            Okio.buffer(source).readAll(sink);
+            try (Source source = Okio.source(new File(newName))) {
+                Okio.buffer(source).readAll(sink);
+            }
             // The pending flag is cleared only after every byte has been written.
             contentValues.put(MediaStore.Images.Media.IS_PENDING, 0);
             contentResolver.update(uri, contentValues, null, null);

@@ -58,12 +58,22 @@ public class MediaSaveHelper {
     public static Uri saveVideo(Context context, String fileName){
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
         retr.setDataSource(fileName);
-        String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);// 视频高度
-        String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);// 视频宽度
+        String height;
+        String width;
+        String duration;
+        try {
+            height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);// 视频高度
+            width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);// 视频宽度
+            duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION); // 播放时长单位为毫秒
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         int videoHeight = Integer.parseInt(height);
         int videoWidth = Integer.parseInt(width);
-
-        String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION); // 播放时长单位为毫秒
         int youtubeContentDuration = Integer.parseInt(duration);
 
 
@@ -107,8 +117,9 @@ public class MediaSaveHelper {
         try (OutputStream os = resolver.openOutputStream(uri, "rw")) {
             Sink sink = Okio.sink(os);
             //读取文件复制到相册中
-            BufferedSource source = Okio.buffer(Okio.source(new File(fileName)));
-            source.readAll(sink);
+            try (BufferedSource source = Okio.buffer(Okio.source(new File(fileName)))) {
+                source.readAll(sink);
+            }
             // IS_PENDING is cleared only after the copy finishes; an IOException skips this
             // update.
             values.put(MediaStore.MediaColumns.IS_PENDING, 0);
