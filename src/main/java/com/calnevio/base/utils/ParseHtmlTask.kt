@@ -22,7 +22,7 @@ private class ParseHtmlTask(
         }
 
         return try {
-            HtmlUtil.loadHtmlThumb(url)
+            HtmlUtil.loadHtmlThumb(trim)
         } catch (e: Exception) {
             LogUtil.e(e)
             HtmlUtil.HtmlThumb(trim, "", "", "")
