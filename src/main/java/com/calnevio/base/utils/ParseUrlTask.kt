@@ -19,7 +19,7 @@ internal class ParseUrlTask(
             HtmlUtil.saveThumb(thumb)
             return HtmlUtil.UrlQueryResult(query, thumb)
         }finally {
-            HtmlUtil.runningNow.remove(query.url)
+            HtmlUtil.runningNow.remove(newUrl)
         }
         return HtmlUtil.UrlQueryResult(query, thumb)
     }
