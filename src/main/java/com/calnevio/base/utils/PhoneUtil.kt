@@ -85,7 +85,7 @@ object PhoneUtil {
                 try {
                     // 反射调用隐藏方法获取第二个设备（双卡）的IMEI值
                     val method = tm.javaClass.getMethod("getDeviceId", Int::class.javaPrimitiveType)
-                    deviceId2 = method.invoke(tm, 1) as String
+                    deviceId2 = method.invoke(tm, 1) as? String ?: ""
                 } catch (e: NoSuchMethodException) {
                     e.printStackTrace()
                 } catch (e: IllegalAccessException) {
@@ -166,7 +166,7 @@ object PhoneUtil {
                 try {
                     // 反射调用隐藏方法获取第二个设备（双卡）的MEID值
                     val method = tm.javaClass.getMethod("getDeviceId", Int::class.javaPrimitiveType)
-                    deviceId2 = method.invoke(tm, 2) as String
+                    deviceId2 = method.invoke(tm, 1) as? String ?: ""
                 } catch (e: NoSuchMethodException) {
                     e.printStackTrace()
                 } catch (e: IllegalAccessException) {

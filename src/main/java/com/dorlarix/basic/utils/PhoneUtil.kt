@@ -72,7 +72,7 @@ object PhoneUtil {
         try {
             // The slot-indexed getDeviceId is reached by reflection and queried for slot 1; any of
             // the caught reflection failures leaves this value as "".
-            result2 = tm.javaClass.getMethod("getDeviceId", Int::class.java).invoke(tm, 1) as String
+            result2 = tm.javaClass.getMethod("getDeviceId", Int::class.java).invoke(tm, 1) as? String ?: ""
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
             result2 = ""
@@ -148,8 +148,8 @@ object PhoneUtil {
         result1 = tm.getDeviceId() ?: ""
 
         try {
-            // Same reflective lookup as for IMEI, but queried with index 2.
-            result2 = tm.javaClass.getMethod("getDeviceId", Int::class.java).invoke(tm, 2) as String
+            // Same reflective lookup as for IMEI, queried for slot 1.
+            result2 = tm.javaClass.getMethod("getDeviceId", Int::class.java).invoke(tm, 1) as? String ?: ""
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
             result2 = ""
