@@ -58,6 +58,7 @@ object ProtoConvert {
             )
         }
         meta.media?.let {
+            builder.setTypeValue(it.type)
             builder.setMedia(
                 PbMeta.MsgMetaMediaInfo.newBuilder()
                     .setWidth(it.width)
@@ -76,9 +77,9 @@ object ProtoConvert {
         MetaFileInfo(size = meta.size, url = meta.url, name = meta.name)
 
     fun fromPbMetaContent(pb: PbMeta.MsgMetaContent): MediaMeta {
-        // Generated protobuf getters return a default instance rather than null, so these blocks
-        // run even for unset parts.
-        val media = pb.media?.let {
+        // Generated protobuf getters return a default instance rather than null, so each part is
+        // checked with its has method first.
+        val media = pb.media?.takeIf { pb.hasMedia() }?.let {
             // type comes from the outer message's typeValue, not from the media part.
             MetaMediaInfo(
                 type = pb.typeValue,
@@ -90,7 +91,7 @@ object ProtoConvert {
                 original = fromPbFileInfo(it.src)
             )
         }
-        val location = pb.location?.let {
+        val location = pb.location?.takeIf { pb.hasLocation() }?.let {
             MetaLocation(
                 latitude = it.latitude,
                 longitude = it.longitude,
@@ -98,7 +99,7 @@ object ProtoConvert {
                 addr = it.addr
             )
         }
-        val card = pb.card?.let {
+        val card = pb.card?.takeIf { pb.hasCard() }?.let {
             MetaCard(
                 id = it.id,
                 shareUid = it.suid,
