@@ -372,8 +372,9 @@ object SimpleUtils {
           if (blurRadius >= 0) {
             builder.apply(
                 RequestOptions()
-                    .transform(RoundCornerCenterCropTransform(UiUtil.instance.dpToPx(roundDp.toFloat())))
-                    .transform(BlurTransformation(blurRadius, 3))).into(iv)
+                    .transform(
+                        BlurTransformation(blurRadius, 3),
+                        RoundCornerCenterCropTransform(UiUtil.instance.dpToPx(roundDp.toFloat())))).into(iv)
           } else {
             builder.apply(
                 RequestOptions()
@@ -425,7 +426,13 @@ object SimpleUtils {
           options.override(viewWidth, viewHeight)
         }
         if (blurRadius >= 0) {
-          options.transform(BlurTransformation(blurRadius, 3))
+          if (roundDp > 0) {
+            options.transform(
+                BlurTransformation(blurRadius, 3),
+                RoundCornerCenterCropTransform(ui.dpToPx(roundDp.toFloat())))
+          } else {
+            options.transform(BlurTransformation(blurRadius, 3))
+          }
         }
         builder.withOptions(options)
         builder.fromPath(FileApiUtil.resolveAvatarUrl(url)).into(iv, object : OnImageReadyListener {
@@ -1335,7 +1342,7 @@ object SimpleUtils {
       for (i in 1..l - 2) {
         sb.append("*")
       }
-      sb.append(t).toString()
+      if (l > 1) sb.append(t).toString() else sb.toString()
     } catch (e: Exception) {
       account
     }
@@ -1914,7 +1921,7 @@ object SimpleUtils {
     // Spaces are removed first and at least 7 digits are needed. Zone 86 requires a leading '1'
     // and exactly 11 characters.
     return !s.isEmptyText() && s.length >= 7 &&
-        (phoneZone != 86 || phone.startsWith("1") && s.length == 11)
+        (phoneZone != 86 || s.startsWith("1") && s.length == 11)
   }
 
   fun checkPhoneFormat(phone: String, phoneZone: Int): Boolean {
@@ -1999,7 +2006,7 @@ object SimpleUtils {
     if (count < 10000) {
       return count.toString()
     }
-    return String.format("%.1f", count)
+    return String.format("%.1f", count.toDouble())
   }
 
   fun focusEditText(activity: Activity, editText: EditText) {
