@@ -54,8 +54,8 @@ object SortUtils {
     private fun compareAnnouncementTime(o1: AnnouncementTable, o2: AnnouncementTable): Int {
         val date1 = TimeUtils.millis2Date(o1.time)
         val date2 = TimeUtils.millis2Date(o2.time)
-        // Returns 1 only when o1 is strictly later, otherwise -1. Equal times never compare as 0.
-        return if (date2.before(date1)) 1 else -1
+        // Returns a positive value when o1 is later, a negative value when earlier, and 0 for equal times.
+        return date1.compareTo(date2)
     }
 
     /**
@@ -69,7 +69,7 @@ object SortUtils {
     private fun compareNewsRecordTime(o1: NewsRecordsTable, o2: NewsRecordsTable): Int {
         val date1 = TimeUtils.millis2Date(o1.createTime)
         val date2 = TimeUtils.millis2Date(o2.createTime)
-        return if (date2.before(date1)) 1 else -1
+        return date1.compareTo(date2)
     }
 
     /**
@@ -83,6 +83,6 @@ object SortUtils {
     private fun compareUserCtm(o1: GUser, o2: GUser): Int {
         val date1 = TimeUtils.millis2Date(o1.ctm)
         val date2 = TimeUtils.millis2Date(o2.ctm)
-        return if (date2.before(date1)) 1 else -1
+        return date1.compareTo(date2)
     }
 }
