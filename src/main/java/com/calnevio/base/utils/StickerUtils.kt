@@ -165,19 +165,22 @@ object StickerUtils {
     @Throws(IOException::class)
     fun copyStream(sourceFile: InputStream, file: File?, maxLen: Int): Boolean {
         val fos = FileOutputStream(file)
-        val buf = ByteArray(4096)
-        var len: Int
-        var sum = 0
-        while (sourceFile.read(buf).also { len = it } > 0) {
-            Thread.yield()
-            fos.write(buf, 0, len)
-            sum += len
-            // The cut happens at buffer granularity, so it can overshoot. With maxLen 5000, two
-            // full 4096-byte reads write 8192 bytes before stopping.
-            if (maxLen in 1..sum) break
+        try {
+            val buf = ByteArray(4096)
+            var len: Int
+            var sum = 0
+            while (sourceFile.read(buf).also { len = it } > 0) {
+                Thread.yield()
+                fos.write(buf, 0, len)
+                sum += len
+                // The cut happens at buffer granularity, so it can overshoot. With maxLen 5000, two
+                // full 4096-byte reads write 8192 bytes before stopping.
+                if (maxLen in 1..sum) break
+            }
+            fos.fd.sync()
+        } finally {
+            fos.close()
         }
-        fos.fd.sync()
-        fos.close()
         // Always returns true; failures surface only as exceptions.
         return true
     }
@@ -187,8 +190,11 @@ object StickerUtils {
             val gis = GZIPInputStream(FileInputStream(gzipFile))
             // Caps the output at about 2 MiB (2 * 1024 * 1024). A longer stream is truncated, and
             // the result is still true.
-            copyStream(gis, unGzipFile, 2097152)
-            gis.close()
+            try {
+                copyStream(gis, unGzipFile, 2097152)
+            } finally {
+                gis.close()
+            }
         } catch (e: ZipException) {
             Log.e("StickerUtils", Log.getStackTraceString(e))
             return false

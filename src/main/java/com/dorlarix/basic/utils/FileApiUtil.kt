@@ -752,21 +752,24 @@ object FileApiUtil {
     @Throws(IOException::class)
     fun copyStream(sourceFile: InputStream, outputFile: File?, limit: Int): Boolean {
         val fos = FileOutputStream(outputFile)
-        val buf = ByteArray(4096)
-        var count = 0
-        do {
-            val read = sourceFile.read(buf)
-            if (read <= 0) {
-                break
-            }
-            Thread.yield()
-            fos.write(buf, 0, read)
-            count += read
-        } while (limit !in 1..count)
-        // Forces the written bytes to the device before close, so the file is complete on disk
-        // when true is returned.
-        fos.fd.sync()
-        fos.close()
+        try {
+            val buf = ByteArray(4096)
+            var count = 0
+            do {
+                val read = sourceFile.read(buf)
+                if (read <= 0) {
+                    break
+                }
+                Thread.yield()
+                fos.write(buf, 0, read)
+                count += read
+            } while (limit !in 1..count)
+            // Forces the written bytes to the device before close, so the file is complete on disk
+            // when true is returned.
+            fos.fd.sync()
+        } finally {
+            fos.close()
+        }
         return true
     }
 
@@ -1167,8 +1170,11 @@ object FileApiUtil {
             val zipInputStream = GZIPInputStream(zipFile)
             // Output stops at 2 * 1024 * 1024 = 2,097,152 bytes, plus at most one partial buffer.
             // Longer content is cut off and true is still returned.
-            copyStream(zipInputStream, unGzipFile, 2 * 1024 * 1024)
-            zipInputStream.close()
+            try {
+                copyStream(zipInputStream, unGzipFile, 2 * 1024 * 1024)
+            } finally {
+                zipInputStream.close()
+            }
             return true
         } catch (e: ZipException) {
             Log.e("StickerUtils", Log.getStackTraceString(e))
