@@ -64,12 +64,12 @@ object TipsUtils {
         // "300-500".
         val applyConfig = localConfig?.user
 
-        if (list != null) {
+        if (!list.isNullOrEmpty()) {
             span.append(
                 n.getFormattedString(
                     R.string.apply_group_limit_grade_more,
                     list.last().grade_max,
-                    applyConfig?.countsMax?.first() ?: 0
+                    applyConfig?.countsMax?.firstOrNull() ?: 0
                 )
             ).append("\n")
         }
