@@ -133,7 +133,9 @@ object TopicZip {
 
         File(cachePath).listFiles()?.forEach {
             list.add(it.absolutePath)
-            FileUtils.move(it.absolutePath, cachePath)
+            if (it.isDirectory) {
+                it.listFiles()?.forEach { f -> FileUtils.move(f.absolutePath, File(cachePath, f.name).absolutePath) }
+            }
         }
     }
 

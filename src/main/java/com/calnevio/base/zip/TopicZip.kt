@@ -132,8 +132,9 @@ object TopicZip {
         ZipUtils.unzipFile(zipPath, cachePath)
         FileUtils.delete(zipPath)
         val files = File(cachePath).listFiles() ?: return
-        files.map { it.absolutePath }
-            .forEach { FileUtils.move(it, cachePath) }
+        files.filter { it.isDirectory }
+            .flatMap { it.listFiles()?.toList() ?: emptyList() }
+            .forEach { FileUtils.move(it.absolutePath, File(cachePath, it.name).absolutePath) }
     }
 
     /**
