@@ -76,6 +76,8 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 
 import java.lang.ref.WeakReference
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 import java.util.regex.Pattern
 
 import kotlin.math.max
@@ -104,6 +106,7 @@ object UiUtil : AbsUiUtil() {
     private var densityDpi: Int = 0
     private var statusBarHeight: Int = 0
     private var navigationBarHeight: Int = 0
+    private val cachedExecutor: ExecutorService by lazy { Executors.newCachedThreadPool() }
 
     fun getAppPackageName(): String {
         return appContext.packageName
@@ -279,7 +282,7 @@ object UiUtil : AbsUiUtil() {
 
     fun runOnCachedThread(task: Runnable) {
 
-        ThreadUtils.runOnUiThreadBlocking(task)
+        cachedExecutor.execute(task)
 
     }
 
@@ -417,7 +420,7 @@ object UiUtil : AbsUiUtil() {
 
         // Only values given as resource references resolve; a literal string in XML has resource
         // id 0 and yields default.
-        if (id == 0) {
+        if (!typedArray.hasValue(id)) {
 
             return default
 
