@@ -73,6 +73,7 @@ object VideoUtil {
         // is not reloaded into it.
         val r = retriever ?: MediaMetadataRetriever().apply { setDataSource(videoPath) }
         val duration = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        if (retriever == null) r.release()
 
         return if (duration.isNullOrEmpty()) {
             0
@@ -92,7 +93,9 @@ object VideoUtil {
         val r = retriever ?: MediaMetadataRetriever().apply { setDataSource(videoPath) }
         // frameTime is in microseconds, so the default of 1 takes the very start. OPTION_CLOSEST
         // may return a non-key frame.
-        return r.getFrameAtTime(frameTime, MediaMetadataRetriever.OPTION_CLOSEST)
+        val frame = r.getFrameAtTime(frameTime, MediaMetadataRetriever.OPTION_CLOSEST)
+        if (retriever == null) r.release()
+        return frame
     }
 
     /** 获取指定时间帧的封面 */
@@ -131,6 +134,7 @@ object VideoUtil {
         // Size(1080, 1920).
         if (width != 0 && height != 0) {
             val rotation = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION) ?: "90"
+            if (retriever == null) r.release()
             return if ("90" == rotation || "270" == rotation) {
                 Size(Math.min(width, height), Math.max(width, height))
             } else {
@@ -138,6 +142,7 @@ object VideoUtil {
             }
         }
 
+        if (retriever == null) r.release()
         return Size(0, 0)
     }
 
@@ -156,7 +161,9 @@ object VideoUtil {
         }
 
         val r = retriever ?: MediaMetadataRetriever().apply { setDataSource(videoPath) }
-        val frame = r.getFrameAtTime(frameTime, MediaMetadataRetriever.OPTION_CLOSEST) ?: return null
+        val frame = r.getFrameAtTime(frameTime, MediaMetadataRetriever.OPTION_CLOSEST)
+        if (retriever == null) r.release()
+        if (frame == null) return null
 
         val thumbPath = FileApiUtil.saveBitmapToPictureDir(BatApplication.instance, frame) ?: ""
         // An empty saved path means the save failed, so no Thumb is made.

@@ -63,6 +63,7 @@ object VideoUtil {
             }
         }
         val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        if (retriever == null) mmr.release()
         if (duration.isNullOrEmpty()) {
             return 0
         }
@@ -86,7 +87,9 @@ object VideoUtil {
         }
         // timeUs is in microseconds. The default of 1 asks for the frame nearest the start, and
         // OPTION_CLOSEST may return a frame that is not a key frame.
-        return mmr.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST)
+        val frame = mmr.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST)
+        if (retriever == null) mmr.release()
+        return frame
     }
 
     fun getVideoThumbPath(
@@ -113,11 +116,13 @@ object VideoUtil {
             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
         // Returns 0x0 when either dimension is missing.
         if (width == 0 || height == 0) {
+            if (retriever == null) mmr.release()
             return Size(0, 0)
         }
         // A missing rotation is treated as 90. For 90 or 270 the shorter side is reported as
         // width; for example, 1920x1080 rotated 90 gives 1080x1920.
         val degrees = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION) ?: "90"
+        if (retriever == null) mmr.release()
         return if (degrees == "90" || degrees == "270"){
             Size(min(width, height), max(width, height))
         }else {
