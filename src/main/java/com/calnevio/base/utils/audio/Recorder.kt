@@ -29,7 +29,7 @@ class Recorder private constructor(val path: String) {
 
     /** Prepares and starts the recording; false, with nothing recording, when that fails. */
     fun isReady(): Boolean = try {
-        mediaRecorder = MediaRecorder().apply {
+        MediaRecorder().also { mediaRecorder = it }.apply {
             setAudioSource(MediaRecorder.AudioSource.MIC)
             setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
