@@ -85,9 +85,9 @@ object BubbleQueryer : BubbleFileFetcher.BubbleDownloadEndListener {
                 val pid = b.id
                 val categoryName = b.name
                 for (item in b.dataList) {
-                    // A detail that fails to parse throws and ends the whole sync in the error
-                    // handler; rows inserted before it stay, and synced stays false.
-                    val detailInfo = GsonUtils.fromJson(item.detail, BubbleDetail::class.java)
+                    // A detail that parses to null is skipped; one that fails to parse throws and
+                    // ends the whole sync in the error handler, and synced stays false.
+                    val detailInfo = GsonUtils.fromJson(item.detail, BubbleDetail::class.java) ?: continue
                     // Local file paths are copied from the existing row with the same id, so a
                     // resync keeps files already downloaded instead of clearing their paths.
                     val lBubbleTable = BubbleTable(
@@ -107,12 +107,12 @@ object BubbleQueryer : BubbleFileFetcher.BubbleDownloadEndListener {
                         price = item.price
                     )
                     Dao.bubbleDao()?.insertBubble(lBubbleTable)
-                    // The remote path was just copied from the detail, so in practice a download
-                    // is queued here only when no local receive file is recorded.
-                    if (lBubbleTable.remoteReceiveNinePatchPath != detailInfo.androidLeft || lBubbleTable.localReceiveNinePatchPath.isEmpty()) {
+                    // A download is queued when the stored remote path changed or no local file is
+                    // recorded.
+                    if (local?.find { it.id == item.id }?.remoteReceiveNinePatchPath != detailInfo.androidLeft || lBubbleTable.localReceiveNinePatchPath.isEmpty()) {
                         enqueueBubbleFile(false, lBubbleTable, detailInfo.androidLeft)
                     }
-                    if (lBubbleTable.remoteSendNinePatchPath != detailInfo.androidRight || lBubbleTable.localSendNinePatchPath.isEmpty()) {
+                    if (local?.find { it.id == item.id }?.remoteSendNinePatchPath != detailInfo.androidRight || lBubbleTable.localSendNinePatchPath.isEmpty()) {
                         enqueueBubbleFile(true, lBubbleTable, detailInfo.androidRight)
                     }
                 }

@@ -127,7 +127,7 @@ object BubbleQueryer : BubbleDownloadEndListener{
                                                         val price = bubble.price
                                                         // 扩展数据
                                                         val detailData = bubble.detail
-                                                        val detail = GsonUtils.fromJson(detailData, BubbleDetail::class.java)
+                                                        val detail = GsonUtils.fromJson(detailData, BubbleDetail::class.java) ?: continue
                                                         // 查询本地数据，保存原有的path
                                                         val sendPath = remoteBubbleQueries?.find { it.id == id }?.localSendNinePatchPath ?: ""
                                                         val receivePath = remoteBubbleQueries?.find { it.id == id }?.localReceiveNinePatchPath ?: ""
@@ -152,7 +152,7 @@ object BubbleQueryer : BubbleDownloadEndListener{
                                                         // 主表数据
                                                         Dao.bubbleDao?.insertBubble(bubbleLocal)
                                                         // 如果远程路径与本地路径不一致，则需要下载
-                                                        if(bubbleLocal.remoteReceiveNinePatchPath != detail.androidLeft
+                                                        if(remoteBubbleQueries?.find { it.id == id }?.remoteReceiveNinePatchPath != detail.androidLeft
                                                                 || bubbleLocal.localReceiveNinePatchPath.isEmpty()
                                                         ) {
                                                                 // Receive side uses isSend false with the left
@@ -163,7 +163,7 @@ object BubbleQueryer : BubbleDownloadEndListener{
                                                         // An empty local path always queues a download, so a
                                                         // file that failed before is fetched again on the
                                                         // next sync.
-                                                        if(bubbleLocal.remoteSendNinePatchPath != detail.androidRight
+                                                        if(remoteBubbleQueries?.find { it.id == id }?.remoteSendNinePatchPath != detail.androidRight
                                                                 || bubbleLocal.localSendNinePatchPath.isEmpty()
                                                         ) {
                                                                 enqueueDownload(true, bubbleLocal, detail.androidRight)
@@ -172,6 +172,8 @@ object BubbleQueryer : BubbleDownloadEndListener{
                                         }
                                         dataSynced = true
                                 }
-                        }, { _, _ -> })
+                        }, { _, e ->
+                                LogUtils.i("-->BubbleQueryer -> bubble sync is exception $e")
+                        })
         }
 }
