@@ -135,7 +135,7 @@ class BubbleShopAdapter(
                 bubbles[index].isUsed = true
                 notifyItemChanged(index)
             }
-            if (it in bubbles.indices) {
+            if (it in bubbles.indices && it != index) {
                 bubbles[it].isUsed = false
                 notifyItemChanged(it)
             }
