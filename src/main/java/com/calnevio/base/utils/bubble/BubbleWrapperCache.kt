@@ -67,6 +67,7 @@ object BubbleWrapperCache: BubbleFileFetcher.BubbleDownloadEndListener {
         val fileName = BubbleFileFetcher.buildBubbleFileName(bubbleId, isSend)
         val task = BubbleFileTask(remotePath, fileName, bubbleId, isSend)
         downloadingBubbles.add(key)
+        BubbleFileFetcher.addListener(this)
         BubbleFileFetcher.startTask(task)
     }
 
@@ -79,9 +80,12 @@ object BubbleWrapperCache: BubbleFileFetcher.BubbleDownloadEndListener {
     override fun onDownloadEnd(success: Boolean, task: BubbleFileTask, file: File?) {
         val key = buildDownloadKey(task.key, task.url)
         downloadingBubbles.remove(key)
-        // The fetcher listener is detached once no download is pending; downloadMissingPatches
-        // attaches it again before queueing.
-        if(downloadingBubbles.isEmpty()) BubbleFileFetcher.removeListener(this)
+        // The fetcher listener is detached once no download is pending; queueDownload attaches it
+        // again after recording its key, and it is re-attached here if a key arrived meanwhile.
+        if(downloadingBubbles.isEmpty()) {
+            BubbleFileFetcher.removeListener(this)
+            if (downloadingBubbles.isNotEmpty()) BubbleFileFetcher.addListener(this)
+        }
         if (!success || file == null) return
         // If the wrapper has been evicted from the LRU cache meanwhile, the downloaded path is not
         // recorded and no listener is told.
