@@ -1,5 +1,6 @@
 package com.calnevio.base.utils.dialog
 
+import android.app.Activity
 import com.calnevio.base.utils.DialogUtils
 import com.calnevio.base.utils.UiUtil
 import com.calnevio.base.utils.UserHelper
@@ -17,6 +18,15 @@ import kotlin.LazyThreadSafetyMode
  */
 class BanDialog private constructor() {
     private var dialog: TipsDialog? = null
+    private var hostRef: WeakReference<out Activity?>? = null
+
+    private fun dropDeadDialog() {
+        val host = hostRef?.get()
+        if (dialog != null && (host == null || host.isFinishing || host.isDestroyed)) {
+            dialog = null
+            hostRef = null
+        }
+    }
 
     fun showDialog(timestamp: Long?, reason: String) {
         showingBan = true
@@ -28,8 +38,9 @@ class BanDialog private constructor() {
 
     /** 封禁 */
     private fun showBanDialog(timestamp: Long?, reason: String) {
-        // An existing dialog is reused, so a later call with another reason still shows the first
-        // message.
+        // An existing dialog is reused while its activity is alive, so a later call with another
+        // reason still shows the first message.
+        dropDeadDialog()
         if (dialog == null) {
             val activityRef = WeakReference(AppManager.topActivity)
             if (activityRef.get() == null) {
@@ -40,6 +51,7 @@ class BanDialog private constructor() {
                 showingBan = false
                 return
             }
+            hostRef = activityRef
             dialog =
                 DialogUtils.createAccountBannedDurationDialog(
                     activity = activityRef.get()!!,
@@ -64,6 +76,7 @@ class BanDialog private constructor() {
      * shows anyway. The default of 5 gives about 3 s. Zero or less shows at once.
      */
     fun showKickoutDialog(reason: String, retryCount: Int = 5) {
+        dropDeadDialog()
         if (dialog?.isShowing == true) {
             return
         }
@@ -82,6 +95,7 @@ class BanDialog private constructor() {
                     showingBan = false
                     return
                 }
+                hostRef = activityRef
                 dialog =
                     TipsDialog.BUILD
                         .create(activityRef.get()!!)
