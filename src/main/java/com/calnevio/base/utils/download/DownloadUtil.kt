@@ -31,33 +31,44 @@ object DownloadUtil {
             .setNamespace("DownloadUtil")
             .build()
 
+    private val fetcher by lazy { Fetcher.getInstance(buildConfiguration()) }
+
     fun startSimpleDownload(url: String, file: String, listener: OnDownloadListener) {
-        val singleFetcher = Fetcher.getInstance(buildConfiguration())
-        singleFetcher.addListener(
-            object : AbstractFetcherListener() {
-                override fun onError(download: Download, error: Errors, throwable: Throwable?) {
-                    listener.onError(download, error, throwable)
-                }
-
-                override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
-                    listener.onProgress(download)
-                }
-
-                override fun onStart(download: Download) {
-                    listener.onStart(download)
-                }
-
-                override fun onCompleted(download: Download) {
-                    listener.onComplete(download)
-                }
-            }
-        )
+        val singleFetcher = fetcher
         // The URL goes through resolveAvatarUrl and is sent with the signed headers of the local uid. An
         // enqueue failure reaches the listener through notifyError.
+        val request = FeatureUtil.createFetcherRequest(FileApiUtil.resolveAvatarUrl(url), file, SpUserHelper.uid)
+        val fetcherListener = object : AbstractFetcherListener() {
+            override fun onError(download: Download, error: Errors, throwable: Throwable?) {
+                if (download.id != request.id) return
+                singleFetcher.removeListener(this)
+                listener.onError(download, error, throwable)
+            }
+
+            override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
+                if (download.id != request.id) return
+                listener.onProgress(download)
+            }
+
+            override fun onStart(download: Download) {
+                if (download.id != request.id) return
+                listener.onStart(download)
+            }
+
+            override fun onCompleted(download: Download) {
+                if (download.id != request.id) return
+                singleFetcher.removeListener(this)
+                listener.onComplete(download)
+            }
+        }
+        singleFetcher.addListener(fetcherListener)
         singleFetcher.enqueue(
-            FeatureUtil.createFetcherRequest(FileApiUtil.resolveAvatarUrl(url), file, SpUserHelper.uid),
+            request,
             null,
-        ) { errors -> notifyError(listener, errors) }
+        ) { errors ->
+            singleFetcher.removeListener(fetcherListener)
+            notifyError(listener, errors)
+        }
     }
 
     /**
