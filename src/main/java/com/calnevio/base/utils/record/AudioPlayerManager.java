@@ -67,6 +67,7 @@ public class AudioPlayerManager {
 
     public static void playFromPath(String path, MediaPlayer.OnCompletionListener completionListener) {
         AudioPlayerManager.completionListener = completionListener;
+        paused = false;
         currentPath = path;
         if (mediaPlayer != null) {
             mediaPlayer.reset();
@@ -86,10 +87,15 @@ public class AudioPlayerManager {
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            if (completionListener != null) {
+                completionListener.onCompletion(mediaPlayer);
+            }
         }
     }
 
     public static void playFromUri(Context context, Uri uri) {
+        completionListener = null;
+        paused = false;
         if (mediaPlayer != null) {
             mediaPlayer.reset();
         } else {
@@ -98,6 +104,7 @@ public class AudioPlayerManager {
         }
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setDataSource(context, uri);
             mediaPlayer.prepare();
             mediaPlayer.start();
