@@ -100,7 +100,7 @@ public class AudioRecorderManager {
         if (recording && recorder != null) {
             // getMaxAmplitude is 0..32767, and integer division applies. Example: maxLevel 7 with
             // amplitude 16384 gives 7*16384/32767 = 3, plus 1 = 4.
-            return 1 + (maxLevel * recorder.getMaxAmplitude() / 32767); // 将振幅转换为1~maxLevel范围
+            return Math.min(maxLevel, 1 + (maxLevel * recorder.getMaxAmplitude() / 32767)); // 将振幅转换为1~maxLevel范围
         }
         return 1;
     }
@@ -132,6 +132,9 @@ public class AudioRecorderManager {
             outputPath = file.getAbsolutePath();
 
             // 初始化录音器
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = new MediaRecorder();
             // 设置输出文件路径
             recorder.setOutputFile(file.getAbsolutePath());
@@ -178,9 +181,12 @@ public class AudioRecorderManager {
             if (recorder != null) {
                 // stop throws if recording never started or captured no data. That exception is
                 // swallowed here, and the recording flag is left as is.
-                recorder.stop();
-                recorder.release();
-                recorder = null;
+                try {
+                    recorder.stop();
+                } finally {
+                    recorder.release();
+                    recorder = null;
+                }
             }
         } catch (Exception ignored) {
         }
